@@ -1,0 +1,19 @@
+package com.talvibex.laser.bus.ext.data.sign.request;
+
+import lombok.Data;
+
+import java.io.Serializable;
+
+/**
+ * Request for a preview URL of one sign task, scoped by tenant code.
+ */
+@Data
+public class SignTaskPreviewUrlRequest implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    private String tenantCode;
+
+    private String signTaskId;
+
+}

@@ -1,0 +1,200 @@
+package com.talvibex.laser.html.member.controller;
+
+import com.talvibex.laser.html.common.service.HtmlIBaseService;
+import com.talvibex.laser.html.core.auth.UserSession;
+import com.talvibex.laser.html.core.util.HtmlUtil;
+import com.talvibex.laser.html.facade.est.bean.EstReport;
+import com.talvibex.laser.html.facade.est.project.repository.PtProjectRepository;
+import com.talvibex.laser.html.facade.est.repository.EstIntentionRepository;
+import com.talvibex.laser.html.facade.est.repository.ReportRepository;
+import com.talvibex.laser.html.facade.est.repository.TeamRepository;
+import com.talvibex.laser.html.facade.mm.bean.MmMberextend;
+import com.talvibex.laser.html.facade.mm.bean.VisitingReBean;
+import com.talvibex.laser.html.facade.mm.repository.MmMberextendRepository;
+import com.talvibex.laser.html.facade.mm.repository.VisitingRepository;
+import com.talvibex.laser.html.facade.um.bean.UserBean;
+import com.talvibex.laser.html.facade.um.repository.UserRepository;
+import com.talvibex.laser.html.springmvc.SpringmvcController;
+import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
+import com.talvibex.laser.service.suppercore.transformer.SupQueryResult;
+import com.talvibex.laser.service.tool.util.BeanUtils;
+import com.talvibex.laser.service.tool.util.ListUtil;
+import com.talvibex.laser.service.tool.util.StringUtils;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import javax.annotation.Resource;
+import javax.servlet.http.HttpServletRequest;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Controller;
+import org.springframework.ui.ModelMap;
+import org.springframework.web.bind.annotation.RequestMapping;
+
+@Controller
+@RequestMapping("/web/devest/mm/visiting")
+public class DevVisitingCon extends SpringmvcController {
+
+    public DevVisitingCon() { }
+
+    public DevVisitingCon(HtmlIBaseService htmlIBaseService) {
+        this.htmlIBaseService = htmlIBaseService;
+    }
+
+    @Override
+    protected String getContext() {
+        return "visiting";
+    }
+
+    @Autowired
+    private TeamRepository teamRepository;
+    @Resource
+    private PtProjectRepository ptProjectRepository;
+    @Autowired
+    private VisitingRepository visitingRepository;
+    @Autowired
+    private ReportRepository reportRepository;
+    @Autowired
+    private EstIntentionRepository estIntentionRepository;
+    @Autowired
+    private MmMberextendRepository mmMberextendRepository;
+    @Autowired
+    private UserRepository userRepository;
+
+
+    @RequestMapping("list")
+    public String listQuery(HttpServletRequest request, String startDate, String endDate, String memberPhone, String projectCode,ModelMap modelMap){
+        UserSession userSession = getUserSession(request);
+        Map<String,Object> param = HtmlUtil.buildPage(request);
+        param.put("tenantCode",userSession.getTenantCode());
+        List<Map<String,String>> projects = ptProjectRepository.getProjectByRole(userSession,0,false);
+        if(ListUtil.isNotEmpty(projects)){
+            modelMap.addAttribute("projects",projects);
+            if(StringUtils.isEmpty(projectCode) && ListUtil.isNotEmpty(projects)){
+                projectCode = projects.get(0).get("projectCode");
+            }
+        }
+        if(StringUtils.isNotBlank(projectCode)){
+            param.put("opCode", projectCode);
+        }
+        SupQueryResult<VisitingReBean> supQueryResult = visitingRepository.getVisitingReBeanSupQueryResult(param,null,null,false);
+        List<VisitingReBean> results = supQueryResult.getList();
+        if(ListUtil.isNotEmpty(results)){
+            Set<String> memberCodes = new HashSet<>();
+            Set<String> userCodes = new HashSet<>();
+            List<Map<String,Object>> visitings = new ArrayList<>();
+            for (VisitingReBean visitingReBean : results) {
+                Map<String,Object> visiting = new HashMap<>();
+                try {
+                    BeanUtils.copyAllPropertysNotNull(visiting,visitingReBean);
+                    visitings.add(visiting);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                memberCodes.add(visitingReBean.getMemberCode());
+                if(!StringUtils.isEmpty(visitingReBean.getOpRelative())){
+                    userCodes.add(visitingReBean.getOpRelative());
+                }else if(!StringUtils.isEmpty(visitingReBean.getOpBillno())){
+                    userCodes.add(visitingReBean.getOpBillno());
+                }
+            }
+            if(ListUtil.isNotEmpty(memberCodes)){
+                param.put("memberCodes",memberCodes);
+                param.put("projectCode",projectCode);
+                //查询会员意向等级信息
+                wrapperMbextendIntLevelInfo(param,visitings,memberCodes,projectCode);
+                //查询上报信息，为获取客户来源
+                param.put("dataState",1);
+                wrapperReportInfo(param,visitings,memberCodes,projectCode);
+            }
+            if(ListUtil.isNotEmpty(userCodes)){
+                //查询用户信息
+                wrapperUsersInfo(param,visitings,userCodes);
+            }
+            modelMap.addAttribute("visitings",visitings);
+        }
+        modelMap.addAttribute("paramMap",param);
+        modelMap.addAttribute("pageTools", buildPage(supQueryResult.getPageTools(),request));
+        return getFtlTempPath(request) + "visitinglist";
+    }
+
+    public void wrapperUsersInfo(Map<String, Object> param, List<Map<String, Object>> visitings, Set<String> userCodes) {
+        List<UserBean> list = queryUserList(param,userCodes);
+        Map<String,String> tkMap = new HashMap();
+        Map<String,String> zyMap = new HashMap();
+        for (UserBean userBean : list) {
+            if("0001001".equals(userBean.getRoleCode())){
+                tkMap.put(userBean.getUserCode(),userBean.getUserRelname());
+            }else if("0001003".equals(userBean.getRoleCode())){
+                zyMap.put(userBean.getUserCode(),userBean.getUserRelname());
+            }
+        }
+        for (Map<String, Object> map : visitings) {
+            map.put("tkUserName",tkMap.get(map.get("opRelative")));
+            map.put("zyUserName",zyMap.get(map.get("opBillno")));
+        }
+    }
+
+    public void wrapperReportInfo(Map<String, Object> param, List<Map<String, Object>> visitings, Set<String> memberCodes, String projectCode) {
+        //查询上报信息列表
+        List<EstReport> reports = queryReportByMemberCodes(param,memberCodes,projectCode);
+        Map<String,String> channelMap = new HashMap<>();
+        //会员关联客户来源
+        for (EstReport report : reports) {
+            channelMap.put(report.getMemberCode(), SupDisUtil.getMap("EcoreDd-list",
+                    "EstReport-cognitiveChannel-"+report.getCognitiveChannel()));
+        }
+        for (Map<String, Object> map : visitings) {
+            map.put("channel",channelMap.get(map.get("memberCode")));
+        }
+    }
+
+    public List<EstReport> queryReportByMemberCodes(Map<String, Object> param, Set<String> memberCodes, String projectCode) {
+        SupQueryResult<EstReport> supQueryResult = reportRepository.queryReportPage(param);
+        if(supQueryResult != null){
+            List<EstReport> list = supQueryResult.getList();
+            return list;
+        }
+        return null;
+    }
+
+    public List<UserBean> queryUserList(Map<String, Object> param, Set<String> userCodes) {
+        Map<String,Object> map = new HashMap<>();
+        map.put("userCodes",userCodes);
+        Object obj = userRepository.queryUserList(map);
+        if(obj != null){
+            List<UserBean> list = (List<UserBean>) obj;
+            return list;
+        }
+        return null;
+    }
+
+    public void wrapperMbextendIntLevelInfo(Map<String, Object> param, List<Map<String, Object>> visitings, Set<String> memberCodes, String projectCode) {
+        Map<String,String> intentionGradeMap = new HashMap<>();
+        //查询会员意向等级信息列表
+        List<MmMberextend> intentions = queryIntentionByMemberCodes(param,memberCodes,projectCode);
+        //会员关联意向等级
+        for (MmMberextend mberextend : intentions) {
+            intentionGradeMap.put(mberextend.getMerberCode(),mberextend.getMbextendIntLevel());
+        }
+        for (Map<String, Object> map : visitings) {
+            map.put("mbextendIntLevel",intentionGradeMap.get(map.get("memberCode")));
+        }
+    }
+
+    public List<MmMberextend> queryIntentionByMemberCodes(Map<String, Object> param, Set<String> memberCodes, String projectCode) {
+        param.put("fuzzy", false);
+        SupQueryResult<MmMberextend> supQueryResult = mmMberextendRepository.queryMberextendPage(param);
+        if(supQueryResult != null){
+            List<MmMberextend> list = supQueryResult.getList();
+            return list;
+        }
+        return null;
+    }
+
+}

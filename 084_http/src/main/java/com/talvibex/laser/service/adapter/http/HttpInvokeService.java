@@ -1,0 +1,116 @@
+package com.talvibex.laser.service.adapter.http;
+
+import com.talvibex.laser.service.esb.core.auth.AuthUtil;
+import com.talvibex.laser.service.esb.core.core.EsbReBean;
+import com.talvibex.laser.service.esb.core.router.ProxyInvokeSupport;
+import com.talvibex.laser.service.esb.core.transformer.InvokeIdParser;
+import com.talvibex.laser.service.suppercore.core.InMessage;
+import com.talvibex.laser.service.suppercore.core.Invoke;
+import com.talvibex.laser.service.suppercore.core.OutMessage;
+import com.talvibex.laser.service.tool.util.FileItem;
+import com.talvibex.laser.service.tool.util.JsonUtil;
+import com.talvibex.laser.service.tool.util.MapUtil;
+import com.talvibex.laser.service.tool.util.StringUtils;
+import com.talvibex.laser.service.tool.util.WebUtils;
+
+import java.util.Map;
+
+/**
+ * 调用http服务的默认实现
+ */
+public class HttpInvokeService extends ProxyInvokeSupport {
+
+	private final static String sys_code = "ahttp.adapter.http.HttpInvoke";
+
+	public OutMessage channelSendMsg(InMessage inMessage) {
+		if (null == inMessage) {
+			return new OutMessage(sys_code + ".empty", "信息为空");
+		}
+		OutMessage outMessage = new OutMessage();
+		try {
+			String rsp = null;
+			Invoke invoke = inMessage.getInvoke();
+			Map<String, FileItem> fileParams = null;
+			if (null != invoke.getRetParam()) {
+				fileParams = invoke.getRetParam().getFileParams();
+			}
+			Map<String, String> params = invoke.getParams();
+			InvokeIdParser.addInInvokeIdParamByHttp(params, inMessage);
+			logger.error(sys_code, "http request url:" + invoke.getRouterServiceName());
+			logger.error(sys_code, "http request params:" + params);
+			rsp = WebUtils.doPost(invoke.getRouterServiceName(), params, fileParams,
+					invoke.getApiRouterProperty().getRouterCharset(),
+					invoke.getApiRouterProperty().getRouterConnecttimeout(),
+					invoke.getApiRouterProperty().getRouterReadtimeout());
+			logger.error(sys_code, "http rsp:" + rsp);
+			outMessage.setReObj(rsp);
+		} catch (Exception e) {
+			logger.error(sys_code, "调用异常,url:" + inMessage.getInvoke().getRouterServiceName() + ",param"
+					+ inMessage.getInvoke().getParams(), e);
+			outMessage.setErrorCode(sys_code + ".ex");
+			outMessage.setMsg("调用异常");
+		}
+
+		return outMessage;
+	}
+
+	// Todo 加解密
+	public void securityEncoder(InMessage inMessage) {
+		Map<String, String> params = inMessage.getInvoke().getParams();
+		if (MapUtil.isEmpty(params)) {
+			return;
+		}
+		String plainText = AuthUtil.getSignCheckContentV1(params);
+		String sign = AuthUtil.sendAuth(inMessage, plainText);
+		inMessage.getInvoke().setSign(sign);
+	}
+
+	public void securityDecoder(OutMessage outMessage, InMessage inMessage) {
+		if (outMessage == null || inMessage == null) {
+			return;
+		}
+		Map<String, String> resultMap = null;
+		if (outMessage.getReObj() == null) {
+			return;
+		}
+		String resultJson = outMessage.getReObj().toString();
+		if (!StringUtils.isMapJson(resultJson)) {
+			return;
+		}
+		resultMap = JsonUtil.buildNormalBinder().getJsonToMap(resultJson, String.class, String.class);
+		if (MapUtil.isEmpty(resultMap)) {
+			return;
+		}
+		String sign = resultMap.get("sign");
+
+		if (StringUtils.isEmpty(sign)) {
+			logger.error(sys_code, "securityDecoder sign is null");
+			return;
+		} else {
+			String plainText = AuthUtil.getSignCheckContentV1(resultMap);
+			boolean checkFlag = AuthUtil.returnAuthCheck(inMessage, plainText, sign);
+			if (!checkFlag) {
+				logger.error(sys_code, "validate sign fail plainTest " + plainText);
+			}
+		}
+
+	}
+
+	@Override
+	protected void handleInvokeId(InMessage inMessage, OutMessage outMessage) {
+		Object reObject = outMessage.getReObj();
+		if (reObject != null) {
+			String objectJson = reObject.toString();
+			if (StringUtils.isMapJson(objectJson)) {
+				EsbReBean jrb = JsonUtil.buildNormalBinder().getJsonToObject(objectJson, EsbReBean.class,
+						new Class[] { String.class });
+				if (null != jrb && null != jrb.getInvokeId()) {
+					int level = jrb.getInvokeId().getMsgLevel();
+					inMessage.getInvokeId().setMsgLevel(level);
+				}
+			}
+		}
+		super.handleInvokeId(inMessage, outMessage);
+	}
+
+}

@@ -1,0 +1,31 @@
+package com.talvibex.laser.service.adapter.ujiu.es;
+
+import com.talvibex.laser.service.adapter.ujiu.domain.CpRechargeDomain;
+import com.talvibex.laser.service.suppercore.sync.AbstractEtcInfoThread;
+
+public class SendAccountPollThread extends AbstractEtcInfoThread {
+
+    public static final String SYS_CODE = "fuji.SendPollThread";
+
+    private SendAccountService sendAccountService;
+    public SendAccountPollThread(SendAccountService sendAccountService){
+        this.sendAccountService = sendAccountService;
+    }
+
+    /**
+     * Loops forever, and null takes are skipped. Exceptions are discarded without logging, so
+     * failures leave no trace here. The loop still continues afterwards.
+     */
+    @Override
+    public void run() {
+        CpRechargeDomain cpRechargeDomain = null;
+        while (true) {
+            try {
+                cpRechargeDomain  = sendAccountService.takeQueue();
+                if(null != cpRechargeDomain) {
+                    sendAccountService.doStart(cpRechargeDomain);
+                }
+            } catch (Exception e) {}
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.talvibex.laser.service.adapter.webshop.domain;
+
+/**
+ * Pairs one goods record with one SKU record; both start as null and are set independently.
+ */
+public class GoodsBean {
+    //商品
+    RsResourceGoodsDomain rsResourceGoods;
+    //sku
+    RsSkuDomain rsSku;
+
+    public RsResourceGoodsDomain getRsResourceGoods() {
+        return rsResourceGoods;
+    }
+
+    public void setRsResourceGoods(RsResourceGoodsDomain rsResourceGoods) {
+        this.rsResourceGoods = rsResourceGoods;
+    }
+
+    public RsSkuDomain getRsSku() {
+        return rsSku;
+    }
+
+    public void setRsSku(RsSkuDomain rsSku) {
+        this.rsSku = rsSku;
+    }
+}

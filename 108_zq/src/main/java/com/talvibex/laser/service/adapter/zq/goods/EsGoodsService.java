@@ -1,0 +1,11 @@
+package com.talvibex.laser.service.adapter.zq.goods;
+
+import com.talvibex.laser.service.adapter.zq.domain.RsResourceGoodsDomain;
+
+/**
+ * Goods pool and price sync, with the item as the only input.
+ */
+public interface EsGoodsService {
+	void saveGoodsPool(RsResourceGoodsDomain goodsPool);
+	void saveGoodsPrice(RsResourceGoodsDomain goodsPool);
+}

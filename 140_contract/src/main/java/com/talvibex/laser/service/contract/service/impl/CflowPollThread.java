@@ -1,0 +1,45 @@
+package com.talvibex.laser.service.contract.service.impl;
+
+import com.talvibex.laser.service.contract.model.OcCflow;
+import com.talvibex.laser.service.suppercore.sync.AbstractEtcInfoThread;
+
+import java.util.List;
+
+/**
+ * Runs forever, taking batches from the queue and saving them. A failed batch goes to the error
+ * queue and the loop goes on.
+ */
+public class CflowPollThread extends AbstractEtcInfoThread {
+	
+	public static final String SYS_CODE = "oc.CONTRACT.CflowPollThread";
+
+	private CflowService cflowService;
+
+	CflowPollThread(CflowService cflowService){
+		this.cflowService = cflowService;
+	}
+
+
+
+	@Override
+	public void run(){
+		logger.info(SYS_CODE+".run", "start");
+		List<OcCflow> list = null;
+		while(true){
+			try {
+				list = cflowService.takeQueue();
+				if(null != list) {
+					cflowService.doStart(list);
+				}
+			} catch (Exception e) {
+				logger.error(SYS_CODE,e);
+				// list still holds the batch taken in this pass, so only the batch that failed is
+				// re-queued.
+				if(null != list){
+					cflowService.putErrorQueue(list);
+				}
+			}
+		}
+	}
+	
+}

@@ -1,0 +1,5 @@
+package com.talvibex.laser.service.demologin;
+
+public class DemoConstants {
+    public static final String SYS_CODE ="demo";
+}

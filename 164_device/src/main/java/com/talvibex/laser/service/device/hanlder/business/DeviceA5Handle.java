@@ -1,0 +1,17 @@
+package com.talvibex.laser.service.device.hanlder.business;
+
+import com.talvibex.laser.service.device.hanlder.DeviceServiceHandle;
+import com.talvibex.laser.service.device.model.DeviceMsg;
+
+import java.util.Map;
+
+public class DeviceA5Handle implements DeviceServiceHandle {
+
+	/**
+	 * Has no logic and always returns null.
+	 */
+	@Override
+	public Map<String, Object> execute(DeviceMsg deviceMsg) {
+		return null;
+	}
+}

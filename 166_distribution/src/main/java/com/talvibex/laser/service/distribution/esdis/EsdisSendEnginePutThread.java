@@ -1,0 +1,47 @@
+package com.talvibex.laser.service.distribution.esdis;
+
+import com.talvibex.laser.service.distribution.model.DisChannelsendlist;
+import com.talvibex.laser.service.suppercore.sync.AbstractEtcInfoThread;
+
+import java.util.List;
+
+/**
+ * 接口信息放入队列处理
+ * 
+ *
+ */
+public class EsdisSendEnginePutThread extends AbstractEtcInfoThread {
+
+    public final static String SYS_CODE = "EsEnginePutThread.ContractPutThread";
+
+    private EsdisSendEngineService esSendEngineService;
+
+    private List<DisChannelsendlist> disChannelsendlistList;
+
+    public EsdisSendEnginePutThread(EsdisSendEngineService esSendEngineService,List<DisChannelsendlist> disChannelsendlistList) {
+        this.esSendEngineService = esSendEngineService;
+        this.disChannelsendlistList = disChannelsendlistList;
+    }
+
+    public void run() {
+        try {
+            // Every exception is logged and dropped, so the thread ends normally even if only part
+            // of the list was queued.
+            off(disChannelsendlistList);
+        } catch (Exception e) {
+            // 如果有异常继续处理
+            logger.error(SYS_CODE + ".run.e", e);
+        }
+
+    }
+
+    public void off(List<DisChannelsendlist> disChannelsendlistList) {
+        // A null or empty list queues nothing.
+        if (null == disChannelsendlistList || disChannelsendlistList.isEmpty()){return;}
+        for (DisChannelsendlist disChannelsendlist : disChannelsendlistList) {
+            // There is no per-item catch here: one failing putQueue skips every later record in
+            // the list.
+            esSendEngineService.putQueue(disChannelsendlist);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.talvibex.laser.service.ext.bus.app.domain.crm;
+
+import com.talvibex.laser.service.esb.core.transformer.BaseDomain;
+
+import java.io.Serializable;
+
+/**
+ * Reply to the referenced order request; only the message type field is read.
+ */
+public class AppRefOrderReDomain extends BaseDomain implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    public AppRefOrderReDomain() {
+        super();
+    }
+    private String EV_MTYPE;
+
+	public String getEV_MTYPE() {
+		return EV_MTYPE;
+	}
+
+	public void setEV_MTYPE(String eV_MTYPE) {
+		EV_MTYPE = eV_MTYPE;
+	}
+}

@@ -1,0 +1,13 @@
+package com.talvibex.laser.service.ext.bus.app.facade.request.crm;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlRootElement;
+
+/**
+ * Empty request body; it marshals only the root element. It has the same root name as SsqxReq.
+ */
+@XmlRootElement(name = "ns1:MT_getssqx_Req")
+@XmlAccessorType(XmlAccessType.FIELD)
+public class AreaInfoReq {
+}

@@ -1,0 +1,95 @@
+package com.talvibex.laser.service.ext.bus.data.api;
+
+import com.talvibex.laser.service.esb.annotation.ApiMethod;
+import com.talvibex.laser.service.esb.annotation.ApiService;
+import com.talvibex.laser.service.esb.core.ApiException;
+import com.talvibex.laser.service.ext.bus.data.domain.oc.OcContractDomain;
+import com.talvibex.laser.service.ext.bus.data.domain.oc.OcRefundDomain;
+import com.talvibex.laser.service.ext.bus.data.domain.oc.OcRefundReDomain;
+import com.talvibex.laser.service.ext.bus.data.domain.sg.SgSendgoodsDomain;
+import com.talvibex.laser.service.ext.bus.data.domain.sg.SgSendgoodsLogDomain;
+import com.talvibex.laser.service.ext.bus.data.domain.sg.SgSendgoodsPackageDomain;
+import com.talvibex.laser.service.ext.bus.data.domain.sg.SgSendgoodsReDomain;
+import com.talvibex.laser.service.suppercore.transformer.SupQueryResult;
+
+import java.util.Map;
+
+@ApiService(id = "exOrder", name = "订单执行", description = "")
+public interface ExOrderService {
+	
+	/**
+	 * Callers bind arguments by the names in paramStr, which must match the Java parameter names
+	 * and order exactly.
+	 */
+	@ApiMethod(code = "busdata.exOrder.sendSaveExOrder", name = "用户订单新增", paramStr = "ocContractDomain", description = "")
+	String sendSaveExOrder(OcContractDomain ocContractDomain);	
+	
+	/**
+	 * paramStr lists nine names in the same order as the nine parameters; adding or reordering a
+	 * parameter means editing both, or calls bind values to the wrong slots.
+	 */
+	@ApiMethod(code = "busdata.exOrder.queryContractsChange", name = "拉取发货单", paramStr = "childFlag,brandChannelCode,dwStartTime,dwEndTime,pageIndex,pageSize,orderStatus,contractBillcode,tenantCode", description = "第三方手动或者定时从中台抓取正常已付款的订单信息")
+	SupQueryResult<SgSendgoodsReDomain> queryContractsChange(boolean childFlag, String brandChannelCode, String dwStartTime, String dwEndTime, Integer pageIndex, Integer pageSize, Integer orderStatus, String contractBillcode, String tenantCode);
+	
+	@ApiMethod(code = "busdata.exOrder.sendSaveExSgSendgoodsPackage", name = "发货信息新增", paramStr = "sendgoodsPackageDomain", description = "发货信息新增")
+	String sendSaveExSgSendgoodsPackage(SgSendgoodsPackageDomain sendgoodsPackageDomain);
+
+	/**
+	 * Declares ApiException, unlike most methods here, so query failures surface to the caller as
+	 * that exception.
+	 */
+	@ApiMethod(code = "busdata.exOrder.queryExRefund", name = "拉取售后单", paramStr = "dwStartTime,dwEndTime,pageIndex,pageSize,refundGoodsType,contractBillcode,tenantCode", description = "第三方手动或者定时从中台抓取售后单")
+	SupQueryResult<OcRefundReDomain> queryExRefund(String dwStartTime, String dwEndTime, Integer pageIndex, Integer pageSize, String refundGoodsType, String contractBillcode, String tenantCode) throws ApiException;
+
+	/**
+	 * The five paramStr names map positionally onto the five String parameters; sendgoodsGetdate
+	 * is passed as a String, not a date type.
+	 */
+	@ApiMethod(code = "busdata.exOrder.updateExSendgoods", name = "更新发货单", paramStr = "sendgoodsCode,expressName,expressCode,packageBillno,sendgoodsGetdate", description = "更新发货单")
+	String updateExSendgoods(String sendgoodsCode, String expressName, String expressCode, String packageBillno, String sendgoodsGetdate);
+
+    /**
+     * The trailing map carries extra fields not covered by the fixed parameters.
+     */
+    @ApiMethod(code = "busdata.exOrder.sendContractState", name = "订单状态同步", paramStr = "contractNbillcode,channelCode,tenantCode,type,map", description = "订单状态同步")
+    String sendContractState(String contractNbillcode, String channelCode, String tenantCode, String type, Map<String, Object> map);
+
+    @ApiMethod(code = "busdata.exOrder.sendRefundState", name = "售后状态同步", paramStr = "refundNcode,channelCode,tenantCode,type,map", description = "售后状态同步")
+    String sendRefundState(String refundNcode, String channelCode, String tenantCode, String type, Map<String, Object> map);
+
+
+	@ApiMethod(code = "busdata.exOrder.sendSaveExRefund", name = "用户售后新增", paramStr = "ocRefundDomain", description = "")
+	String sendSaveExRefund(OcRefundDomain ocRefundDomain);
+	
+	@ApiMethod(code = "busdata.exOrder.sendSaveExSendgoods", name = "用户发货单新增", paramStr = "sgSendgoodsDomain", description = "")
+	String sendSaveExSendgoods(SgSendgoodsDomain sgSendgoodsDomain);
+	
+	@ApiMethod(code = "busdata.exOrder.sendSaveExSendgoodsLog", name = "用户发货物流（状态）信息", paramStr = "sgSendgoodsLogDomain", description = "")
+	String sendSaveExSendgoodsLog(SgSendgoodsLogDomain sgSendgoodsLogDomain);	
+	
+	@ApiMethod(code = "busdata.exOrder.sendQueryExRefund", name = "用户售后查询", paramStr = "map", description = "")
+	String sendQueryExRefund(Map<String, Object> map);
+
+	@ApiMethod(code = "busdata.exOrder.sendQueryExOcContract", name = "用户订单查询", paramStr = "map", description = "")
+	String sendQueryExOcContract(Map<String, Object> map);
+	
+	@ApiMethod(code = "busdata.exOrder.sendQueryExSgSendgoods", name = "用户发货单查询", paramStr = "map", description = "")
+	String sendQueryExSgSendgoods(Map<String, Object> map);
+	
+	@ApiMethod(code = "busdata.exOrder.sendQueryExpress", name = "用户物流公司查询", paramStr = "map", description = "")
+	String sendQueryExpress(Map<String, Object> map);
+	
+	/**
+	 * The code ends in "sendContractStateForEsb" while the Java method is sendSaveBusOrderToEsb;
+	 * callers use the code, so renaming either side alone breaks routing.
+	 */
+	@ApiMethod(code = "busdata.exOrder.sendContractStateForEsb", name = "销售出库结果确认（发货）", paramStr = "resStream,tenantCode", description = "")
+	String sendSaveBusOrderToEsb(Map<String,Object> resStream,String tenantCode);
+
+    /**
+     * resStream is a raw map of the pushed payload, with tenantCode passed separately.
+     */
+    @ApiMethod(code = "busdata.exOrder.sendRefundStateForEsb", name = "销售退货入库确认（审核）", paramStr = "resStream,tenantCode", description = "")
+    String sendRefundStateForEsb(Map<String,Object> resStream,String tenantCode);
+
+}

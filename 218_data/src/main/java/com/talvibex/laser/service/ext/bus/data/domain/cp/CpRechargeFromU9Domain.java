@@ -1,0 +1,767 @@
+package com.talvibex.laser.service.ext.bus.data.domain.cp;
+
+import com.talvibex.laser.service.esb.annotation.ColumnName;
+import com.talvibex.laser.service.esb.core.transformer.BaseDomain;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.util.Date;
+
+/**
+ * 充值信息  CpRechargeFromU9Domain
+ * 
+ */
+public class CpRechargeFromU9Domain extends BaseDomain implements Serializable {
+
+    /**
+	 * 序列化
+	 */
+	private static final long serialVersionUID = 6692861132672823052L;
+
+	
+    /** 充值表ID */	
+	private Integer rechargeId;
+	
+	
+    /** 流水号 */	
+	@ColumnName("流水号")
+	private String rechargeCode;
+	
+	
+    /** 用户代码 */	
+	@ColumnName("用户代码")
+	private String userCode;
+	
+	
+    /** 用户名称 */	
+	@ColumnName("用户名称")
+	private String userName;
+	
+	
+    /** 用户代码 */	
+	@ColumnName("用户代码")
+	private String userinfoCode;
+	
+	
+    /** 用户名称 */	
+	@ColumnName("用户名称")
+	private String userinfoName;
+	
+	
+    /** 审核人代码 */	
+	@ColumnName("审核人代码")
+	private String rechargeUcode;
+	
+	
+    /** 审核人名称 */	
+	@ColumnName("审核人名称")
+	private String rechargeUname;
+	
+	
+    /** 充值对方名称 */	
+	@ColumnName("充值对方名称")
+	private String rechargeName;
+	
+	
+    /** 充值模式(线上/线下) */	
+	@ColumnName("充值模式(线上/线下)")
+	private String rechargeMode;
+	
+	
+    /** 充值类型 */	
+	@ColumnName("充值类型")
+	private String rechargeType;
+	
+	
+    /** 凭证地址 */	
+	@ColumnName("凭证地址")
+	private String rechargeUrl;
+	
+	
+    /** 凭证号码 */	
+	@ColumnName("凭证号码")
+	private String rechargeOpcode;
+	
+	
+    /** 充值类别(个人/企业) */	
+	@ColumnName("充值类别(个人/企业)")
+	private String rechargeCategory;
+	
+	
+    /** 充值金额 */	
+	@ColumnName("充值金额")
+	private String rechargeMoney;
+	
+	
+    /** 充值说明 */	
+	@ColumnName("充值说明")
+	private String rechargeRemark;
+	
+	
+    /** 充值状态 */	
+	@ColumnName("充值状态")
+	private Integer rechargeState;
+	
+	
+    /**
+     * 合作方ID
+     **/
+    @ColumnName("合作方ID")
+    private String partnerCode;
+
+
+    /**
+     * 租户ID
+     **/
+    @ColumnName("租户ID")
+    private String tenantCode;
+
+
+    /**
+     * appcode
+     **/
+    @ColumnName("appcode")
+    private String appmanageIcode;
+
+
+    /**
+     * 支付渠道编码
+     **/
+    @ColumnName("支付渠道编码")
+    private String fchannelCode;
+
+
+    /**
+     * 渠道分类编码
+     **/
+    @ColumnName("渠道分类编码")
+    private String fchannelClassifyCode;
+
+
+    /**
+     * 参与账户ID
+     **/
+    @ColumnName("参与账户ID")
+    private String faccountId;
+
+
+    /**
+     * 渠道编码WEBAPPWAP
+     **/
+    @ColumnName("渠道编码WEBAPPWAP")
+    private String fchannelPmodeCode;
+
+
+    /**
+     * 资金属性
+     **/
+    @ColumnName("资金属性")
+    private String fundType;
+
+
+    /**
+     * 用户充值账号
+     **/
+    @ColumnName("用户充值账号")
+    private String userbankNo;
+
+
+    /**
+     * 用户充值账户名
+     **/
+    @ColumnName("用户充值账户名")
+    private String userbankName;
+
+
+    /**
+     * 银行名称
+     **/
+    @ColumnName("银行名称")
+    private String bankcodeName;
+
+
+    /**
+     * 银行对应的CODE
+     **/
+    @ColumnName("银行对应的CODE")
+    private String bankcardCode;
+
+    /**
+     * 创建时间
+     **/
+    @ColumnName("创建时间")
+    private String gmtCreate;
+
+    /**
+     * 修改时间
+     **/
+    @ColumnName("修改时间")
+    private Date gmtModified;
+
+    /**
+     * 状态
+     **/
+    @ColumnName("状态")
+    private Integer dataState;
+
+    private String memo;
+
+    /**
+     * 总金额
+     **/
+    @ColumnName("总金额")
+    private BigDecimal amountMoney;
+
+    /**
+     * 银行手续费
+     **/
+    @ColumnName("银行手续费")
+    private BigDecimal bankcommissionMoney;
+
+    /**
+     * 费用
+     **/
+    @ColumnName("费用")
+    private BigDecimal rechargeFee;
+
+    /**
+     * 费用
+     **/
+    @ColumnName("费用")
+    private BigDecimal rechargeFee1;
+
+    /**
+     * 费用
+     **/
+    @ColumnName("费用")
+    private BigDecimal rechargeFee2;
+
+    /**
+     * 费用
+     **/
+    @ColumnName("费用")
+    private BigDecimal rechargeFee3;
+
+    /**
+     * 币种
+     **/
+    @ColumnName("币种")
+    private String ddTypeCurrency;
+
+    /**
+     * 组织名称
+     **/
+    @ColumnName("组织名称")
+    private String organizationalName;
+
+    /**
+     * 组织编码
+     **/
+    @ColumnName("组织编码")
+    private String organizationalCode;
+
+    /**
+     * 收款单号
+     **/
+    @ColumnName("收款单号")
+    private String receipt;
+
+    /**
+     * 来款单号
+     **/
+    @ColumnName("来款单号")
+    private String receiveNo;
+
+    /**
+     * 业务代码
+     **/
+    @ColumnName("业务代码")
+    private String rechargeOpcode1;
+
+    /**
+     * 业务代码
+     **/
+    @ColumnName("业务代码")
+    private String rechargeOpcode2;
+
+    /**
+     * 业务代码
+     **/
+    @ColumnName("业务代码")
+    private String rechargeOpcode3;
+
+    /**
+     * 业务代码
+     **/
+    @ColumnName("业务代码")
+    private String rechargeOpcode4;
+
+    /**
+     * 业务代码
+     **/
+    @ColumnName("业务代码")
+    private String rechargeOpcode5;
+
+    /**
+     * 业务代码
+     **/
+    @ColumnName("业务代码")
+    private String rechargeOpcode6;
+
+
+    /**
+     * amountMoney and the fee fields below are BigDecimal, unlike rechargeMoney, which is held as
+     * a String. Compare them with compareTo rather than equals, since equals also compares scale:
+     * 1.0 and 1.00 are not equal.
+     */
+    public BigDecimal getAmountMoney() {
+        return amountMoney;
+    }
+
+    public void setAmountMoney(BigDecimal amountMoney) {
+        this.amountMoney = amountMoney;
+    }
+
+    public BigDecimal getBankcommissionMoney() {
+        return bankcommissionMoney;
+    }
+
+    public void setBankcommissionMoney(BigDecimal bankcommissionMoney) {
+        this.bankcommissionMoney = bankcommissionMoney;
+    }
+
+    public BigDecimal getRechargeFee() {
+        return rechargeFee;
+    }
+
+    public void setRechargeFee(BigDecimal rechargeFee) {
+        this.rechargeFee = rechargeFee;
+    }
+
+    /**
+     * rechargeFee, rechargeFee1, rechargeFee2 and rechargeFee3 all carry the same "费用" label. Only
+     * the field name tells them apart, so keep each getter and setter bound to its own numbered
+     * field.
+     */
+    public BigDecimal getRechargeFee1() {
+        return rechargeFee1;
+    }
+
+    public void setRechargeFee1(BigDecimal rechargeFee1) {
+        this.rechargeFee1 = rechargeFee1;
+    }
+
+    public BigDecimal getRechargeFee2() {
+        return rechargeFee2;
+    }
+
+    public void setRechargeFee2(BigDecimal rechargeFee2) {
+        this.rechargeFee2 = rechargeFee2;
+    }
+
+    public BigDecimal getRechargeFee3() {
+        return rechargeFee3;
+    }
+
+    public void setRechargeFee3(BigDecimal rechargeFee3) {
+        this.rechargeFee3 = rechargeFee3;
+    }
+
+    public String getDdTypeCurrency() {
+        return ddTypeCurrency;
+    }
+
+    public void setDdTypeCurrency(String ddTypeCurrency) {
+        this.ddTypeCurrency = ddTypeCurrency;
+    }
+
+    public String getOrganizationalName() {
+        return organizationalName;
+    }
+
+    public void setOrganizationalName(String organizationalName) {
+        this.organizationalName = organizationalName;
+    }
+
+    public String getOrganizationalCode() {
+        return organizationalCode;
+    }
+
+    public void setOrganizationalCode(String organizationalCode) {
+        this.organizationalCode = organizationalCode;
+    }
+
+    public String getReceipt() {
+        return receipt;
+    }
+
+    public void setReceipt(String receipt) {
+        this.receipt = receipt;
+    }
+
+    public String getReceiveNo() {
+        return receiveNo;
+    }
+
+    public void setReceiveNo(String receiveNo) {
+        this.receiveNo = receiveNo;
+    }
+
+    /**
+     * rechargeOpcode1 to rechargeOpcode6 share one "业务代码" label, which is different from the
+     * "凭证号码" label on rechargeOpcode. Match these by field name, not by label.
+     */
+    public String getRechargeOpcode1() {
+        return rechargeOpcode1;
+    }
+
+    public void setRechargeOpcode1(String rechargeOpcode1) {
+        this.rechargeOpcode1 = rechargeOpcode1;
+    }
+
+    public String getRechargeOpcode2() {
+        return rechargeOpcode2;
+    }
+
+    public void setRechargeOpcode2(String rechargeOpcode2) {
+        this.rechargeOpcode2 = rechargeOpcode2;
+    }
+
+    public String getRechargeOpcode3() {
+        return rechargeOpcode3;
+    }
+
+    public void setRechargeOpcode3(String rechargeOpcode3) {
+        this.rechargeOpcode3 = rechargeOpcode3;
+    }
+
+    public String getRechargeOpcode4() {
+        return rechargeOpcode4;
+    }
+
+    public void setRechargeOpcode4(String rechargeOpcode4) {
+        this.rechargeOpcode4 = rechargeOpcode4;
+    }
+
+    public String getRechargeOpcode5() {
+        return rechargeOpcode5;
+    }
+
+    public void setRechargeOpcode5(String rechargeOpcode5) {
+        this.rechargeOpcode5 = rechargeOpcode5;
+    }
+
+    public String getRechargeOpcode6() {
+        return rechargeOpcode6;
+    }
+
+    public void setRechargeOpcode6(String rechargeOpcode6) {
+        this.rechargeOpcode6 = rechargeOpcode6;
+    }
+
+    /**
+     * dataState is an Integer and may be null. Unboxing it into an int without a null check throws
+     * a NullPointerException.
+     */
+    public Integer getDataState() {
+        return dataState;
+    }
+
+    public void setDataState(Integer dataState) {
+        this.dataState = dataState;
+    }
+
+    public String getMemo() {
+        return memo;
+    }
+
+    public void setMemo(String memo) {
+        this.memo = memo;
+    }
+
+    /**
+     * gmtCreate is a String, while gmtModified is a Date. Any format or parsing of the creation
+     * time is left to whoever sets it, and the two cannot be compared directly.
+     */
+    public String getGmtCreate() {
+        return gmtCreate;
+    }
+
+    public void setGmtCreate(String gmtCreate) {
+        this.gmtCreate = gmtCreate;
+    }
+
+    /**
+     * The Date is returned and stored as the same object, so a caller that mutates it also changes
+     * this domain's value.
+     */
+    public Date getGmtModified() {
+        return gmtModified;
+    }
+
+    public void setGmtModified(Date gmtModified) {
+        this.gmtModified = gmtModified;
+    }
+
+
+    /**
+     * The no-argument constructor leaves every field null. Serialization and the BaseDomain
+     * transformer can build an instance before the setters fill it.
+     */
+    public CpRechargeFromU9Domain() {
+        super();
+    }
+		
+	public Integer getRechargeId() {
+		return rechargeId;
+	}
+	
+	public void setRechargeId(Integer rechargeId) {
+		this.rechargeId = rechargeId;
+	}
+	public String getRechargeCode() {
+		return rechargeCode;
+	}
+	
+	public void setRechargeCode(String rechargeCode) {
+		this.rechargeCode = rechargeCode;
+	}
+	public String getUserCode() {
+		return userCode;
+	}
+	
+	public void setUserCode(String userCode) {
+		this.userCode = userCode;
+	}
+	public String getUserName() {
+		return userName;
+	}
+	
+	public void setUserName(String userName) {
+		this.userName = userName;
+	}
+	/**
+	 * userinfoCode and userinfoName reuse the "用户代码" and "用户名称" labels of userCode and userName.
+	 * Two columns with the same heading map to different fields.
+	 */
+	public String getUserinfoCode() {
+		return userinfoCode;
+	}
+	
+	public void setUserinfoCode(String userinfoCode) {
+		this.userinfoCode = userinfoCode;
+	}
+	public String getUserinfoName() {
+		return userinfoName;
+	}
+	
+	public void setUserinfoName(String userinfoName) {
+		this.userinfoName = userinfoName;
+	}
+	public String getRechargeUcode() {
+		return rechargeUcode;
+	}
+	
+	public void setRechargeUcode(String rechargeUcode) {
+		this.rechargeUcode = rechargeUcode;
+	}
+	public String getRechargeUname() {
+		return rechargeUname;
+	}
+	
+	public void setRechargeUname(String rechargeUname) {
+		this.rechargeUname = rechargeUname;
+	}
+	public String getRechargeName() {
+		return rechargeName;
+	}
+	
+	public void setRechargeName(String rechargeName) {
+		this.rechargeName = rechargeName;
+	}
+	public String getRechargeMode() {
+		return rechargeMode;
+	}
+	
+	public void setRechargeMode(String rechargeMode) {
+		this.rechargeMode = rechargeMode;
+	}
+	public String getRechargeType() {
+		return rechargeType;
+	}
+	
+	public void setRechargeType(String rechargeType) {
+		this.rechargeType = rechargeType;
+	}
+	public String getRechargeUrl() {
+		return rechargeUrl;
+	}
+	
+	public void setRechargeUrl(String rechargeUrl) {
+		this.rechargeUrl = rechargeUrl;
+	}
+	public String getRechargeOpcode() {
+		return rechargeOpcode;
+	}
+	
+	public void setRechargeOpcode(String rechargeOpcode) {
+		this.rechargeOpcode = rechargeOpcode;
+	}
+	public String getRechargeCategory() {
+		return rechargeCategory;
+	}
+	
+	public void setRechargeCategory(String rechargeCategory) {
+		this.rechargeCategory = rechargeCategory;
+	}
+	/**
+	 * rechargeMoney is a String, not a BigDecimal like amountMoney. It has to be parsed before any
+	 * arithmetic, and a null or non-numeric value fails at that point, not here.
+	 */
+	public String getRechargeMoney() {
+		return rechargeMoney;
+	}
+	
+	public void setRechargeMoney(String rechargeMoney) {
+		this.rechargeMoney = rechargeMoney;
+	}
+	public String getRechargeRemark() {
+		return rechargeRemark;
+	}
+	
+	public void setRechargeRemark(String rechargeRemark) {
+		this.rechargeRemark = rechargeRemark;
+	}
+	
+	/**
+	 * rechargeState is an Integer that may be null until it is set. Check it before comparing it
+	 * to a primitive int.
+	 */
+	public Integer getRechargeState() {
+		return rechargeState;
+	}
+	
+	public void setRechargeState(Integer rechargeState) {
+		this.rechargeState = rechargeState;
+	}
+	
+
+	public String getPartnerCode() {
+		return partnerCode;
+	}
+
+
+	public void setPartnerCode(String partnerCode) {
+		this.partnerCode = partnerCode;
+	}
+
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
+	}
+
+
+	public String getAppmanageIcode() {
+		return appmanageIcode;
+	}
+
+
+	public void setAppmanageIcode(String appmanageIcode) {
+		this.appmanageIcode = appmanageIcode;
+	}
+
+
+	public String getFchannelCode() {
+		return fchannelCode;
+	}
+
+
+	public void setFchannelCode(String fchannelCode) {
+		this.fchannelCode = fchannelCode;
+	}
+
+
+	public String getFchannelClassifyCode() {
+		return fchannelClassifyCode;
+	}
+
+
+	public void setFchannelClassifyCode(String fchannelClassifyCode) {
+		this.fchannelClassifyCode = fchannelClassifyCode;
+	}
+
+
+	public String getFaccountId() {
+		return faccountId;
+	}
+
+
+	public void setFaccountId(String faccountId) {
+		this.faccountId = faccountId;
+	}
+
+
+	public String getFchannelPmodeCode() {
+		return fchannelPmodeCode;
+	}
+
+
+	public void setFchannelPmodeCode(String fchannelPmodeCode) {
+		this.fchannelPmodeCode = fchannelPmodeCode;
+	}
+
+
+	public String getFundType() {
+		return fundType;
+	}
+
+
+	public void setFundType(String fundType) {
+		this.fundType = fundType;
+	}
+
+
+	public String getUserbankNo() {
+		return userbankNo;
+	}
+
+
+	public void setUserbankNo(String userbankNo) {
+		this.userbankNo = userbankNo;
+	}
+
+
+	public String getUserbankName() {
+		return userbankName;
+	}
+
+
+	public void setUserbankName(String userbankName) {
+		this.userbankName = userbankName;
+	}
+
+
+	public String getBankcodeName() {
+		return bankcodeName;
+	}
+
+
+	public void setBankcodeName(String bankcodeName) {
+		this.bankcodeName = bankcodeName;
+	}
+
+
+	public String getBankcardCode() {
+		return bankcardCode;
+	}
+
+
+	public void setBankcardCode(String bankcardCode) {
+		this.bankcardCode = bankcardCode;
+	}
+}

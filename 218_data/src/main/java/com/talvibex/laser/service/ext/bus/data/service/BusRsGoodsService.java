@@ -1,0 +1,131 @@
+package com.talvibex.laser.service.ext.bus.data.service;
+
+import com.talvibex.laser.service.esb.annotation.ApiMethod;
+import com.talvibex.laser.service.esb.annotation.ApiService;
+import com.talvibex.laser.service.ext.bus.data.domain.rs.RsBrandDomain;
+import com.talvibex.laser.service.ext.bus.data.domain.rs.RsClasstreeDomain;
+import com.talvibex.laser.service.ext.bus.data.domain.rs.RsGoodsClassDomain;
+import com.talvibex.laser.service.ext.bus.data.domain.rs.RsResourceGoodsDomain;
+import com.talvibex.laser.service.ext.bus.data.domain.rs.RsSkuDomain;
+import com.talvibex.laser.service.ext.bus.data.domain.rs.RsSkuReDomain;
+
+/**
+ * 商品接口
+ */
+
+@ApiService(id="busRsGoods",name="商品",description="")
+public interface BusRsGoodsService {
+
+    /**
+     * 同步商品SPU级别 新增
+     * @return
+     */
+    @ApiMethod(code = "busdata.busRsGoods.sendSaveBusGoods", name = "同步商品SPU级别", paramStr = "rsResourceGoodsDomain", description = "")
+    public String sendSaveBusGoods(RsResourceGoodsDomain rsResourceGoodsDomain);
+
+
+    /**
+     * 同步商品sku级别
+     * @return
+     */
+    @ApiMethod(code = "busdata.busRsGoods.sendSaveBusSku", name = "同步商品sku级别", paramStr = "rsSkuDomain", description = "")
+    public String sendSaveBusSku(RsSkuDomain rsSkuDomain);
+
+    /**
+     * 同步后台分类
+     * @return
+     */
+    @ApiMethod(code = "busdata.busRsGoods.sendSaveBusClass", name = "同步后台分类", paramStr = "rsClasstreeDomain", description = "")
+    public String sendSaveBusClass(RsClasstreeDomain rsClasstreeDomain);
+
+    /**
+     * 同步前台分类
+     * @return
+     */
+    @ApiMethod(code = "busdata.busRsGoods.sendSaveBusGoodsClass", name = "同步前台分类", paramStr = "rsGoodsClassDomain", description = "")
+    public String sendSaveBusGoodsClass(RsGoodsClassDomain rsGoodsClassDomain);
+
+    /**
+     * 同步品牌
+     * @return
+     */
+    @ApiMethod(code = "busdata.busRsGoods.sendSaveBusBrand", name = "同步品牌", paramStr = "rsBrandDomain", description = "")
+    public String sendSaveBusBrand(RsBrandDomain rsBrandDomain);
+
+    /**
+     * 检查商品
+     * @return
+     */
+    @ApiMethod(code = "busdata.busRsGoods.checkSkuByESB", name = "检查商品", paramStr = "sku,tenantCode", description = "")
+    public String checkSkuByESB(String sku,String tenantCode);
+
+
+    /**
+     * 同步商品SPU级别 上架
+     * @return
+     */
+    @ApiMethod(code = "busdata.busRsGoods.sendUpBusGoods", name = "同步商品SPU级别 上架", paramStr = "rsResourceGoodsDomain", description = "")
+    public String sendUpBusGoods(RsResourceGoodsDomain rsResourceGoodsDomain);
+
+
+    /**
+     * 同步商品sku级别 上架
+     * @return
+     */
+    @ApiMethod(code = "busdata.busRsGoods.sendUpBusSku", name = "同步商品sku级别 上架", paramStr = "rsSkuDomain", description = "")
+    public String sendUpBusSku(RsSkuDomain rsSkuDomain);
+
+
+    /**
+     * 同步商品SPU级别 下架
+     * @return
+     */
+    @ApiMethod(code = "busdata.busRsGoods.sendDownBusGoods", name = "同步商品SPU级别 下架", paramStr = "rsResourceGoodsDomain", description = "")
+    public String sendDownBusGoods(RsResourceGoodsDomain rsResourceGoodsDomain);
+
+
+    /**
+     * 同步商品sku级别 下架
+     * @return
+     */
+    @ApiMethod(code = "busdata.busRsGoods.sendDownBusSku", name = "同步商品sku级别 下架", paramStr = "rsSkuDomain", description = "")
+    public String sendDownBusSku(RsSkuDomain rsSkuDomain);
+
+
+    /**
+     * Returns an RsSkuReDomain instead of the String result used by the other sync methods in this
+     * interface.
+     */
+    @ApiMethod(code = "busdata.busRsGoods.sendSaveExcelBusGoods", name = "同步Excel商品级别", paramStr = "rsResourceGoodsDomain", description = "")
+    public RsSkuReDomain sendSaveExcelBusGoods(RsResourceGoodsDomain rsResourceGoodsDomain);
+
+
+    /**
+     * paramStr lists tenantCode, type and date in the same order as the method parameters; keep
+     * the two in step when changing the signature.
+     */
+    @ApiMethod(code = "busdata.busRsGoods.sendInitialAndBusGoods", name = "商品同步和新增", paramStr = "tenantCode,type,date", description = "")
+    public String sendInitialAndBusGoods(String tenantCode,String type,String date);
+
+
+    /**
+     * Takes only tenantCode, so the scope of this compensation call is set by tenant alone, with
+     * no type or date.
+     */
+    @ApiMethod(code = "busdata.busRsGoods.sendInitailBusGoodsCompensate", name = "商品同步和新增补偿", paramStr = "tenantCode", description = "")
+    public String sendInitailBusGoodsCompensate(String tenantCode);
+
+    /**
+     * 单条商品数据拉取数据
+     * @return
+     */
+    @ApiMethod(code = "busdata.busRsGoods.pullSkuBySkuNo", name = "单条商品数据拉取数据", paramStr = "skuNo", description = "")
+    String pullSkuBySkuNo(String skuNo);
+
+    /**
+     * 商品分类拉取
+     * @return
+     */
+    @ApiMethod(code = "busdata.busRsGoods.pullSkuClass", name = "商品分类拉取", paramStr = "", description = "")
+    String pullSkuClass();
+}

@@ -1,0 +1,21 @@
+package com.talvibex.laser.service.ext.channel.alipayjs.service;
+
+import com.talvibex.laser.service.ext.channel.alipayjs.AlipayjsConstants;
+import com.talvibex.laser.service.ext.channel.com.service.ChannelInBaseService;
+
+/**
+ * 支付通道 赎回 接口 实现类
+ *
+ */
+public class ChannelInServiceImpl extends ChannelInBaseService {
+
+	/**
+	 * Binds this redemption service to the alipayjs channel; the base class keys its channel
+	 * lookups on this code.
+	 */
+	@Override
+	public String getFchannelCode() {
+		return AlipayjsConstants.channelCode;
+	}
+
+}

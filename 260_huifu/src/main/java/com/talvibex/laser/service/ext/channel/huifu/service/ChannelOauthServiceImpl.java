@@ -1,0 +1,31 @@
+package com.talvibex.laser.service.ext.channel.huifu.service;
+
+import com.talvibex.laser.service.ext.channel.com.domain.ChannelRlRequest;
+import com.talvibex.laser.service.ext.channel.com.service.ChannelOauthBaseService;
+import com.talvibex.laser.service.ext.channel.huifu.JdduolabaoConstants;
+import com.talvibex.laser.service.tool.util.JsonUtil;
+
+import java.util.Map;
+
+/**
+ * Authorisation hook for this channel; both overrides pass requests through unchanged.
+ */
+public class ChannelOauthServiceImpl extends ChannelOauthBaseService {
+    public static final String SYS_CODE = "cmc.ChannelOauthServiceImpl";
+
+    @Override
+    protected Object retrunParam(ChannelRlRequest channelRequest, Map<String, Object> map) {
+        return null;
+    }
+
+    @Override
+    public String getFchannelCode() {
+        return JdduolabaoConstants.CHANNEL_CODE;
+    }
+
+    @Override
+    protected ChannelRlRequest send(ChannelRlRequest channelRequest, Map<String, Object> param) {
+        logger.error(SYS_CODE + ".send", JsonUtil.buildNormalBinder().toJson(channelRequest));
+        return channelRequest;
+    }
+}

@@ -1,0 +1,18 @@
+package com.talvibex.laser.service.ext.channel.jdduolabao;
+
+import com.talvibex.laser.service.ext.channel.com.ComConstants;
+
+/**
+ * Holds the channel's identifiers and the base address of its open API, on top of the shared
+ * channel constants.
+ */
+public class JdduolabaoConstants extends ComConstants {
+	public static final String SYS_CODE = "jdduolabao";
+	
+	/**
+	 * Not final, so any code can reassign it and change the value for the whole JVM.
+	 */
+	public static String CHANNEL_CODE = "jdduolabao";
+	
+	public static final String URL = "https://openapi.duolabao.com";
+}

@@ -1,0 +1,35 @@
+package com.talvibex.laser.service.ext.channel.jdduolabao.service;
+
+import com.talvibex.laser.service.esb.core.ApiException;
+import com.talvibex.laser.service.ext.channel.com.domain.BankRequest;
+import com.talvibex.laser.service.ext.channel.com.domain.ChannelRequest;
+import com.talvibex.laser.service.ext.channel.com.domain.ChannelRest;
+import com.talvibex.laser.service.ext.channel.com.service.ChannelBaseSignService;
+import com.talvibex.laser.service.tool.util.JsonUtil;
+
+import java.util.Map;
+
+public class ChannelSignServiceImpl extends ChannelBaseSignService {
+	public static final String SYS_CODE = "cmc.ChannelSignServiceImpl";
+
+	@Override
+	public void sign(ChannelRequest channelRequest) {
+
+	}
+
+	@Override
+	public ChannelRest verifySign(BankRequest bankRequest) {
+		logger.info("verifySign.param", JsonUtil.buildNonDefaultBinder().toJson(bankRequest));
+
+		if (null == bankRequest || null == bankRequest.getConfigMap() || bankRequest.getConfigMap().isEmpty()) {
+			throw new ApiException("cmc.ChannelSignServiceImpl.verifySign.null", "");
+		}
+		Map<String, String> res = bankRequest.getRequestData();
+
+		if (bankRequest.isSing()) {
+		}
+		bankRequest.setRequestData(res);
+		//原样转发参数
+		return buildApiCallParam(bankRequest);
+	}
+}

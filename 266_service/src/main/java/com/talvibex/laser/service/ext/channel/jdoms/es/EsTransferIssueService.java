@@ -1,0 +1,38 @@
+package com.talvibex.laser.service.ext.channel.jdoms.es;
+
+import com.talvibex.laser.service.esb.core.support.BaseProcessService;
+import com.talvibex.laser.service.ext.channel.jdoms.domain.PoolSkubean;
+import com.talvibex.laser.service.ext.channel.jdoms.warehouse.service.warehouseService;
+
+/**
+ * Queue-backed processor where every item goes to transfer issue handling.
+ */
+public class EsTransferIssueService  extends BaseProcessService<PoolSkubean> {
+	private warehouseService warehouseService;
+
+	public EsTransferIssueService(warehouseService esGoodsService) {
+		warehouseService = esGoodsService;
+	}
+
+	protected void updateEnd() {
+
+	}
+
+	public void doStart(PoolSkubean poolSkubean) throws Exception {
+		//处理调拨单下发
+		warehouseService.receiptTransferIssue(poolSkubean);
+	}
+
+	@Override
+	protected String getKey(PoolSkubean t) {
+		if (null == t || null == t.getWhOpstoreReDomainList()) {
+			return "";
+		}
+		return "-" + t.getDisChannel().getTenantCode();
+	}
+
+	@Override
+	protected boolean checkErrorEx(PoolSkubean t) {
+		return true;
+	}
+}

@@ -1,0 +1,24 @@
+package com.talvibex.laser.service.ext.channel.jdpc.service;
+
+import com.talvibex.laser.service.ext.channel.com.domain.ChannelRequest;
+import com.talvibex.laser.service.ext.channel.com.service.ChannelBaseOutService;
+import com.talvibex.laser.service.ext.channel.jdpc.JDPayPcConstants;
+import com.talvibex.laser.service.tool.util.JsonUtil;
+
+public class ChannelOutServiceImpl extends ChannelBaseOutService {
+
+    public ChannelOutServiceImpl() {
+        super();
+    }
+
+    public String getFchannelCode() {
+        return JDPayPcConstants.CHANNEL_CODE;
+    }
+
+
+    @Override
+    protected String httpInvoke(ChannelRequest channelRequest) {
+        logger.error("cmc.ChannelBaseOutService.httpInvoke.channelRequest", JsonUtil.buildNonDefaultBinder().toJson(channelRequest));
+        return null;
+    }
+}

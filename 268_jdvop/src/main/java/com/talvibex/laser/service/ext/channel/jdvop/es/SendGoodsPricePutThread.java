@@ -1,0 +1,52 @@
+package com.talvibex.laser.service.ext.channel.jdvop.es;
+
+import com.talvibex.laser.service.ext.channel.jdvop.domain.JdResponseMessageContentDomain;
+import com.talvibex.laser.service.suppercore.sync.AbstractEtcInfoThread;
+
+/**
+ * 京东变价查询轮训推送
+ */
+public class SendGoodsPricePutThread extends AbstractEtcInfoThread {
+
+	public static final String SYS_CODE = "jdvop.SendGoodsPricePutThread";
+	private SendGoodsPriceService sendGoodsPriceService;
+	private JdResponseMessageContentDomain jdResponseMessageContentDomain;
+
+
+	public SendGoodsPricePutThread(SendGoodsPriceService sendGoodsPriceService,
+								   JdResponseMessageContentDomain jdResponseMessageContentDomain) {
+		this.sendGoodsPriceService = sendGoodsPriceService;
+		this.jdResponseMessageContentDomain = jdResponseMessageContentDomain;
+	}
+
+	/**
+	 * Hands the one message given at construction to the price service queue. Any failure is only
+	 * logged, so the thread always ends normally.
+	 */
+	public void run() {
+		try {
+			off(jdResponseMessageContentDomain);
+		} catch (Exception e) {
+			logger.error(SYS_CODE + ".run.e", e);
+		}
+	}
+
+	/**
+	 * A null message is ignored without a log entry. Errors while enqueuing are caught here and
+	 * never reach the caller.
+	 */
+	public void off(JdResponseMessageContentDomain jdResponseMessageContentDomain) {
+		if (null == jdResponseMessageContentDomain) {
+			return;
+		}
+		try {
+			if (null == jdResponseMessageContentDomain) {
+				logger.error(SYS_CODE + ".off :入队信息为空");
+			}
+			sendGoodsPriceService.putQueue(jdResponseMessageContentDomain);
+		} catch (Exception e) {
+			logger.error(SYS_CODE + ".off.e", e);
+		}
+	}
+
+}

@@ -1,0 +1,50 @@
+package com.talvibex.laser.service.ext.channel.jdvop.es;
+
+import com.talvibex.laser.service.ext.channel.jdvop.domain.JdResponseMessageContentDomain;
+import com.talvibex.laser.service.suppercore.sync.AbstractEtcInfoThread;
+
+/**
+ * 售后消息入队
+ */
+public class SendOrderRefundPutComponentThread extends AbstractEtcInfoThread {
+	public static final String SYS_CODE = "jdvop.SendOrderRefundPutThread";
+	private SendOrderRefundComponentService sendOrderRefundComponentService;
+	private JdResponseMessageContentDomain jdResponseMessageContentDomain;
+
+
+	public SendOrderRefundPutComponentThread(SendOrderRefundComponentService sendOrderRefundService,
+                                             JdResponseMessageContentDomain jdResponseMessageContentDomain) {
+		this.sendOrderRefundComponentService = sendOrderRefundService;
+		this.jdResponseMessageContentDomain = jdResponseMessageContentDomain;
+	}
+
+	/**
+	 * Hands the one message given at construction to the component refund queue. Any failure is
+	 * only logged, so the thread always ends normally.
+	 */
+	public void run() {
+		try {
+			off(jdResponseMessageContentDomain);
+		} catch (Exception e) {
+			logger.error(SYS_CODE + ".run.e", e);
+		}
+	}
+
+	/**
+	 * A null message is ignored without a log entry. Errors while enqueuing are caught here, so
+	 * callers never see them.
+	 */
+	public void off(JdResponseMessageContentDomain jdResponseMessageContentDomain) {
+		if (null == jdResponseMessageContentDomain) {
+			return;
+		}
+		try {
+			if (null == jdResponseMessageContentDomain) {
+				logger.error(SYS_CODE + ".off :入队信息为空");
+			}
+			sendOrderRefundComponentService.putQueue(jdResponseMessageContentDomain);
+		} catch (Exception e) {
+			logger.error(SYS_CODE + ".off.e", e);
+		}
+	}
+}

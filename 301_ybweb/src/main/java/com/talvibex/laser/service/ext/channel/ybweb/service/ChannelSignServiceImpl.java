@@ -1,0 +1,29 @@
+package com.talvibex.laser.service.ext.channel.ybweb.service;
+
+import com.talvibex.laser.service.esb.core.ApiException;
+import com.talvibex.laser.service.ext.channel.com.domain.BankRequest;
+import com.talvibex.laser.service.ext.channel.com.domain.ChannelRequest;
+import com.talvibex.laser.service.ext.channel.com.domain.ChannelRest;
+import com.talvibex.laser.service.ext.channel.com.service.ChannelBaseSignService;
+import com.talvibex.laser.service.tool.util.JsonUtil;
+
+public class ChannelSignServiceImpl extends ChannelBaseSignService{
+	public static final String SYS_CODE = "cmc.ChannelSignServiceImpl";
+	@Override
+	public void sign(ChannelRequest channelRequest) {
+
+		if (null == channelRequest || null == channelRequest.getConfigMap() || channelRequest.getConfigMap().isEmpty()) { 
+			logger.error(SYS_CODE + ".sign.channelRequest", JsonUtil.buildNormalBinder().toJson(channelRequest));
+			throw new ApiException(SYS_CODE + ".sign.null", "");	
+		}
+		logger.error(SYS_CODE + ".sign.channelRequest", JsonUtil.buildNormalBinder().toJson(channelRequest));
+	}
+
+	@Override
+	public ChannelRest verifySign(BankRequest channelRequest) {
+		if (null == channelRequest || null == channelRequest.getConfigMap() || channelRequest.getConfigMap().isEmpty()) { 
+				throw new ApiException(SYS_CODE + ".verifySign.null", "");	
+		}
+		return buildApiCallParam(channelRequest);
+	}
+}

@@ -1,0 +1,10 @@
+package com.talvibex.laser.service.ext.channel.yz.goods;
+
+import com.talvibex.laser.service.ext.channel.yz.domain.rs.RsResourceGoodsDomain;
+
+public interface EsGoodsService {
+    /**
+     * Stores one resource goods record in the goods pool for this channel.
+     */
+    void saveGoodsPool(RsResourceGoodsDomain rsResourceGoodsDomain);
+}

@@ -1,0 +1,18 @@
+package com.talvibex.laser.service.ext.data.cyy.service.request.thirdbudget.param;
+
+import com.sun.istack.internal.NotNull;
+import lombok.Data;
+
+/**
+ * Query body for a refund's status, keyed only by the budget refund flow ID.
+ */
+@Data
+public class BudgetRefundStatusQueryParam  {
+
+    /**
+     * 预算退款流水
+     */
+    @NotNull
+    private Long outBudgetRefundId;
+
+}

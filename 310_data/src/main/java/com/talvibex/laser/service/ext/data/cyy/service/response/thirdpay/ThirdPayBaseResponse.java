@@ -1,0 +1,10 @@
+package com.talvibex.laser.service.ext.data.cyy.service.response.thirdpay;
+
+import com.talvibex.laser.service.ext.data.cyy.service.response.BaseApiResponse;
+
+/**
+ * 类描述：ThirdPayBaseResponse
+ */
+public class ThirdPayBaseResponse extends BaseApiResponse<String> {
+
+}

@@ -1,0 +1,7 @@
+package com.talvibex.laser.service.external;
+
+/**
+ * Holds no constants.
+ */
+public class ExternalServerConstants {
+}

@@ -1,0 +1,53 @@
+package com.talvibex.laser.service.ims.utils;
+
+import com.talvibex.laser.service.ims.entity.AreaDomainEntity;
+import com.talvibex.laser.service.ims.service.RowMap;
+import com.talvibex.laser.service.tool.util.JsonUtil;
+
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+import java.util.stream.Collectors;
+
+import lombok.SneakyThrows;
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.xssf.usermodel.XSSFSheet;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
+
+public  class ExcelReadUtil {
+    @SneakyThrows
+    public static   <T>  List<T>  loadScoreInfo(String excelPath, RowMap<T> rowMapping) {
+        List<T> list = new ArrayList<>();
+        // excelPath is resolved on the classpath, not the file system; an unknown name gives a
+        // null stream and the workbook constructor then fails.
+        InputStream resourceAsStream = ExcelReadUtil.class.getClassLoader().getResourceAsStream(excelPath);
+        XSSFWorkbook xssfWorkbook = new XSSFWorkbook(resourceAsStream);
+        XSSFSheet sheetAt = xssfWorkbook.getSheetAt(0);
+        // Only the first sheet is read, and blank rows that POI never created are skipped by this
+        // iterator.
+        for (Row row :sheetAt){
+            // 跳过标题行
+            if (row.getRowNum()<1){
+                continue;
+            }
+            T rowMapped = rowMapping.rowMapping(row);
+            list.add(rowMapped);
+        }
+        // The stream is closed only on success and the workbook is never closed; an exception from
+        // rowMapping leaves the stream open.
+        resourceAsStream.close();
+        return list;
+    }
+    public static void main(String[] args) {
+        String  resource = "areaDomain.xlsx";
+        // AreaDomainEntity serves as its own RowMap; the null filter below implies rowMapping may
+        // return null for rows it rejects.
+        List<AreaDomainEntity> loadScoreInfo = ExcelReadUtil.loadScoreInfo(resource, new AreaDomainEntity());
+        List<AreaDomainEntity> collect = loadScoreInfo.stream()
+                .filter(Objects::nonNull)
+                .collect(Collectors.toList());
+
+        System.out.println(JsonUtil.buildNonDefaultBinder().toJson(collect));
+    }
+}

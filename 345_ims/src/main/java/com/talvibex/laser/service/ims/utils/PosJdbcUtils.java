@@ -1,0 +1,70 @@
+package com.talvibex.laser.service.ims.utils;
+
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.SQLException;
+import java.util.LinkedList;
+
+public class PosJdbcUtils {
+    private static final String DRIVER_NAME = "oracle.jdbc.driver.OracleDriver";
+
+    private static final String URL = "jdbc:oracle:thin:@203.0.113.20:1521:orcl";
+
+    private static final String USERNAME = "reader";
+
+    private static final String PASSWORD = "<DB_PASSWORD>";
+
+    private static LinkedList<Connection> connectionPool2 = null;
+
+    static {
+        try {
+            Class.forName(DRIVER_NAME);
+            connectionPool2 = new LinkedList<Connection>();
+            // Opens 15 Oracle connections up front; a failed connect adds null, which
+            // getConnection may later hand out.
+            for (int i = connectionPool2.size(); i<15;i++)
+                connectionPool2.add(createConnection());
+        } catch (ClassNotFoundException e) {
+            throw new ExceptionInInitializerError(e);
+        }
+    }
+    private static Connection createConnection() {
+        try {
+            return DriverManager.getConnection(URL, USERNAME, PASSWORD);
+        } catch (SQLException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    public static Connection getConnection() {
+        //连接池中的连接少于10个时重建连接池
+        if (connectionPool2.size() < 10){
+            try {
+                Class.forName(DRIVER_NAME);
+                connectionPool2 = new LinkedList<Connection>();
+                for (int i = connectionPool2.size(); i<15;i++)
+                    connectionPool2.add(createConnection());
+            } catch (ClassNotFoundException e) {
+                throw new ExceptionInInitializerError(e);
+            }
+        }
+        Connection connection = connectionPool2.getFirst();
+        // Handed-out connections are never put back; the pool only shrinks until it is rebuilt.
+        connectionPool2.removeFirst();
+        return connection;
+    }
+
+    public static void releaseConnection(Connection connection) {
+        try {
+            // Release closes the connection for good rather than pooling it; a null entry throws
+            // NullPointerException.
+            connection.close();
+        } catch (SQLException throwables) {
+            throwables.printStackTrace();
+        }
+    }
+
+
+
+}

@@ -1,0 +1,8 @@
+package com.talvibex.laser.service.job.schedule;
+
+/**
+ * Holds no members.
+ */
+public class PointUtil {
+	
+}

@@ -1,0 +1,91 @@
+package com.talvibex.laser.service.oms.facade.response;
+
+import com.talvibex.laser.service.oms.common.response.SupperResponse;
+import com.talvibex.laser.service.suppercore.log.SupperLogUtil;
+import com.talvibex.laser.service.tool.util.EmptyUtil;
+import com.talvibex.laser.service.tool.util.JsonUtil;
+import com.talvibex.laser.service.tool.util.ListUtil;
+import com.talvibex.laser.service.tool.util.StringUtils;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Holds the stock query reply; the same class is reused to bind the nested dataObj object.
+ */
+public class JbsWmsQueryWhInfoResponse extends SupperResponse {
+    private static final SupperLogUtil logger = new SupperLogUtil(JbsWmsQueryWhInfoResponse.class);
+    private Integer startRow;
+    private Integer pageCount;
+    private Integer recordCount;
+    private List<JbsWmsQueryWhDetailInfoResponse> dataObj;
+
+    public Integer getStartRow() {
+        return startRow;
+    }
+
+    public void setStartRow(Integer startRow) {
+        this.startRow = startRow;
+    }
+
+    public Integer getPageCount() {
+        return pageCount;
+    }
+
+    public void setPageCount(Integer pageCount) {
+        this.pageCount = pageCount;
+    }
+
+    public Integer getRecordCount() {
+        return recordCount;
+    }
+
+    public void setRecordCount(Integer recordCount) {
+        this.recordCount = recordCount;
+    }
+
+    public List<JbsWmsQueryWhDetailInfoResponse> getDataObj() {
+        return dataObj;
+    }
+
+    public void setDataObj(List<JbsWmsQueryWhDetailInfoResponse> dataObj) {
+        this.dataObj = dataObj;
+    }
+
+    @Override
+    public void makeDomain(String body) {
+        logger.info("==http==", body);
+        if (StringUtils.isEmpty(body)){
+            setSuccess(false);
+            setMsg("返回数据为空");
+            logger.error("jbsWmsQueryWhInfoResponse.makeDomain", "return JsonStr is null");
+            return;
+        }
+        Map<String,Object> jsonToMap = JsonUtil.buildNonDefaultBinder().getJsonToMap(body,String.class,Object.class);
+        // Only the flag is checked here, not the code.
+        if (EmptyUtil.isEmpty(jsonToMap.get("flag")) || !"success".equals(jsonToMap.get("flag"))) {
+            setSuccess(false);
+            setMsg(jsonToMap.get("message")+"");
+            return ;
+        }
+        setSuccess(true);
+        // dataObj is round-tripped through JSON into this same class to read its paging fields and
+        // its own dataObj list.
+        JbsWmsQueryWhInfoResponse jbsWmsQueryWhInfoResponse = JsonUtil.buildNormalBinder().getJsonToObject(JsonUtil.buildNormalBinder().toJson(jsonToMap.get("dataObj")),JbsWmsQueryWhInfoResponse.class);
+        logger.info("makeDomain.jbsWmsQueryWhInfoResponse",JsonUtil.buildNormalBinder().toJson(jbsWmsQueryWhInfoResponse));
+        // A null recordCount makes the 0 == comparison unbox a null and throw; an empty result
+        // still counts as success with a message and no paging fields set.
+        if (EmptyUtil.isEmpty(jbsWmsQueryWhInfoResponse) || 0 == jbsWmsQueryWhInfoResponse.getRecordCount() || ListUtil.isEmpty(jbsWmsQueryWhInfoResponse.getDataObj())){
+            setSuccess(true);
+            setMsg("查询库存数据为空");
+            logger.error("jbsWmsQueryWhInfoResponse.makeDomain.getJsonToObject","返回数据Obj为空");
+            return ;
+        }
+        // Paging values are copied only when at least one record came back.
+        setMsg(jsonToMap.get("flag")+":"+jsonToMap.get("message")+"");
+        setStartRow(jbsWmsQueryWhInfoResponse.getStartRow());
+        setPageCount(jbsWmsQueryWhInfoResponse.getPageCount());
+        setRecordCount(jbsWmsQueryWhInfoResponse.getRecordCount());
+        setDataObj(jbsWmsQueryWhInfoResponse.getDataObj());
+    }
+}

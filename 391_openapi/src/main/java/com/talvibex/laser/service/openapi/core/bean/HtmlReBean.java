@@ -1,0 +1,10 @@
+package com.talvibex.laser.service.openapi.core.bean;
+
+import com.talvibex.laser.service.suppercore.supper.BaseDomain;
+
+/**
+ * Empty domain bean for HTML results; all fields come from BaseDomain.
+ */
+public class HtmlReBean extends BaseDomain {
+
+}

@@ -1,0 +1,39 @@
+package com.talvibex.laser.service.paytradeengine.send;
+
+import com.talvibex.laser.service.paytradeengine.model.PteChannelsendlist;
+import com.talvibex.laser.service.suppercore.sync.AbstractEtcInfoThread;
+
+import java.util.List;
+
+public class EsSendEnginePutThread extends AbstractEtcInfoThread {
+    public static final String SYS_CODE = "EsEnginePutThread.ContractPutThread";
+    private EsSendEngineService esSendEngineService;
+    private List<PteChannelsendlist> pteChannelsendlistList;
+    public EsSendEnginePutThread(EsSendEngineService esSendEngineService,List<PteChannelsendlist> pteChannelsendlistList) {
+        this.esSendEngineService = esSendEngineService;
+        this.pteChannelsendlistList=pteChannelsendlistList;
+    }
+    @Override
+    public void run() {
+        try{
+            off(pteChannelsendlistList);
+        }catch (Exception e){
+            logger.error(SYS_CODE+".run.e", e);
+        }
+
+    }
+    /**
+     * Null or empty list is a no-op.
+     */
+    public void off(List<PteChannelsendlist> pteChannelsendlistList){
+        if(null==pteChannelsendlistList||pteChannelsendlistList.isEmpty()){
+            return;
+        }
+        // No per-item catch here, unlike the other put threads: one failing putQueue aborts the
+        // rest of the list, and run only logs it.
+        for (PteChannelsendlist pteChannelsendlist:pteChannelsendlistList){
+            esSendEngineService.putQueue(pteChannelsendlist);
+        }
+        return;
+    }
+}

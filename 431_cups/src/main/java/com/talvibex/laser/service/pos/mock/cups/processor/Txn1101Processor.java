@@ -1,0 +1,13 @@
+package com.talvibex.laser.service.pos.mock.cups.processor;
+
+import java.util.Map;
+
+/**
+ * Always returns null; callers must handle a null reply map.
+ */
+public class Txn1101Processor implements TxnProcessor{
+    @Override
+    public Map<String, Object> process(Map<String, Object> params) {
+        return null;
+    }
+}

@@ -1,0 +1,40 @@
+package com.talvibex.laser.service.protocol.iso8583.msghandler.decoder.domain;
+
+import com.talvibex.laser.service.protocol.iso8583.msghandler.domain.ISOMsgDomain;
+import com.talvibex.laser.service.protocol.iso8583.msghandler.util.StringUtil;
+import com.talvibex.laser.service.tool.util.BCDASCIIUtil;
+
+import java.nio.ByteBuffer;
+
+public class BCDDecoder implements DomainDecoder{
+
+	/*
+	 * 域的字节数
+	 */
+	private int byteSize;
+	public int getByteSize() {
+		return byteSize;
+	}
+	public void setByteSize(int byteSize) {
+		this.byteSize = byteSize;
+	}
+	@Override
+    public int read(ByteBuffer buffer, ISOMsgDomain domain,int len) {
+	
+		byte[] bcdBuf = new byte[len];
+		
+		buffer.get(bcdBuf);				
+
+		StringUtil.printBytes(bcdBuf);
+		byte[] obj = BCDASCIIUtil.fromBCDToASCII(bcdBuf, 0, len* 2, true);
+		domain.setDomainValue(obj);
+		return len ;		 
+	}
+	@Override
+	public void setComposeContentType(int type) {
+		
+	}
+
+
+	
+}

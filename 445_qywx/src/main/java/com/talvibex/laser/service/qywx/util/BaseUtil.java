@@ -1,0 +1,7 @@
+package com.talvibex.laser.service.qywx.util;
+
+/**
+ * Declares no members.
+ */
+public class BaseUtil {
+}

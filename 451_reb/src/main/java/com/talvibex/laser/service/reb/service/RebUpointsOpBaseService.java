@@ -1,0 +1,25 @@
+package com.talvibex.laser.service.reb.service;
+
+import com.talvibex.laser.service.esb.annotation.ApiMethod;
+import com.talvibex.laser.service.esb.annotation.ApiService;
+import com.talvibex.laser.service.esb.core.ApiException;
+import com.talvibex.laser.service.esb.core.support.BaseService;
+
+/**
+ * Exposes only the single-record save under its own code prefix, reb.upointsOpBase, so it stays
+ * separate from reb.upointsOp.saveUpointsOp in RebUpointsOpService even though both take the same
+ * domain type.
+ */
+@ApiService(id="rebUpointsOpBaseService",name="用户返利操作",description="用户返利操作服务")
+public abstract interface RebUpointsOpBaseService  extends BaseService{
+    /**
+     * 用户返利操作新增
+     * @param rebUpointsOpDomain
+     * @return
+     * @throws ApiException
+     */
+    @ApiMethod(code = "reb.upointsOpBase.saveUpointsOp", name = "用户返利操作新增", paramStr = "rebUpointsOpDomain", description = "用户返利操作新增")
+    public String saveUpointsOp(com.talvibex.laser.service.reb.domain.RebUpointsOpDomain rebUpointsOpDomain) throws ApiException;
+
+
+}

@@ -1,0 +1,4 @@
+package com.talvibex.laser.service.sharding.utils;
+
+public class DateUtils {
+}

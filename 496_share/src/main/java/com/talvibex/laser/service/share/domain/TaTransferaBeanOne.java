@@ -1,0 +1,193 @@
+package com.talvibex.laser.service.share.domain;
+
+import com.talvibex.laser.service.esb.annotation.ColumnName;
+import com.talvibex.laser.service.suppercore.supper.BaseDomain;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+
+/**
+ * Single-entry transfer that keeps the receiving side in flat fields (transferaListUcode,
+ * transferaListFtype, phone) instead of a list of detail beans; it extends the suppercore
+ * BaseDomain, not the esb one used by TaTransferaBean.
+ */
+public class TaTransferaBeanOne extends BaseDomain implements Serializable{
+	/**
+	 * Same serialVersionUID as TaTransferaBean; the classes differ, so this does not make their
+	 * serialized forms compatible.
+	 */
+	private static final long serialVersionUID = -8013402135052473671L;
+	@ColumnName("操作员代码")
+	private String userCode;
+	@ColumnName("操作员名称")
+	private String userName;
+	@ColumnName("对应用户代码")
+	private String userinfoCode;
+	@ColumnName("转账名称")
+	private String transferaName;
+	@ColumnName("转账类型")
+	private String transferaType;
+	@ColumnName("业务单据号")
+	private String transferaOpcode;
+	@ColumnName("转账金额")
+	private BigDecimal transferaMoney;
+	@ColumnName("转账说明")
+	private String transferaRemark;
+	@ColumnName("资金属性")
+	private String fundType;
+	@ColumnName("租户ID")
+	private String tenantCode;
+	/**
+	 * The receiving side's user code, kept apart from userinfoCode, which holds the sending side's
+	 * user.
+	 */
+	@ColumnName("转入对应用户代码")
+	private String transferaListUcode;
+	@ColumnName("手机号码")
+	private String phone;
+	/**
+	 * Fund type on the receiving side; it can differ from fundType, which applies to the sending
+	 * side.
+	 */
+	@ColumnName("转入资金属性")
+	private String transferaListFtype;
+	/**
+	 * Channel, goods class and member mcode/mname have no ColumnName label, unlike the annotated
+	 * fields around them.
+	 */
+	private String channelCode;
+
+	private String channelName;
+
+	private String goodsClass;
+
+	private String memberMcode;
+	
+	private String memberMname;
+	@ColumnName("会员代码")
+	private String memberCode;
+	//会员名称
+	@ColumnName("会员名称")
+	private String memberName;
+	public String getChannelCode() {
+		return channelCode;
+	}
+	public void setChannelCode(String channelCode) {
+		this.channelCode = channelCode;
+	}
+	public String getChannelName() {
+		return channelName;
+	}
+	public void setChannelName(String channelName) {
+		this.channelName = channelName;
+	}
+	public String getGoodsClass() {
+		return goodsClass;
+	}
+	public void setGoodsClass(String goodsClass) {
+		this.goodsClass = goodsClass;
+	}
+	public String getMemberMcode() {
+		return memberMcode;
+	}
+	public void setMemberMcode(String memberMcode) {
+		this.memberMcode = memberMcode;
+	}
+	public String getMemberMname() {
+		return memberMname;
+	}
+	public void setMemberMname(String memberMname) {
+		this.memberMname = memberMname;
+	}
+	public String getMemberCode() {
+		return memberCode;
+	}
+	public void setMemberCode(String memberCode) {
+		this.memberCode = memberCode;
+	}
+	public String getMemberName() {
+		return memberName;
+	}
+	public void setMemberName(String memberName) {
+		this.memberName = memberName;
+	}
+
+	public String getTransferaListUcode() {
+		return transferaListUcode;
+	}
+	public void setTransferaListUcode(String transferaListUcode) {
+		this.transferaListUcode = transferaListUcode;
+	}
+	public String getPhone() {
+		return phone;
+	}
+	public void setPhone(String phone) {
+		this.phone = phone;
+	}
+	public String getTransferaListFtype() {
+		return transferaListFtype;
+	}
+	public void setTransferaListFtype(String transferaListFtype) {
+		this.transferaListFtype = transferaListFtype;
+	}
+	public String getUserCode() {
+		return userCode;
+	}
+	public void setUserCode(String userCode) {
+		this.userCode = userCode;
+	}
+	public String getUserName() {
+		return userName;
+	}
+	public void setUserName(String userName) {
+		this.userName = userName;
+	}
+	public String getUserinfoCode() {
+		return userinfoCode;
+	}
+	public void setUserinfoCode(String userinfoCode) {
+		this.userinfoCode = userinfoCode;
+	}
+	public String getTransferaName() {
+		return transferaName;
+	}
+	public void setTransferaName(String transferaName) {
+		this.transferaName = transferaName;
+	}
+	public String getTransferaType() {
+		return transferaType;
+	}
+	public void setTransferaType(String transferaType) {
+		this.transferaType = transferaType;
+	}
+	public String getTransferaOpcode() {
+		return transferaOpcode;
+	}
+	public void setTransferaOpcode(String transferaOpcode) {
+		this.transferaOpcode = transferaOpcode;
+	}
+	public BigDecimal getTransferaMoney() {
+		return transferaMoney;
+	}
+	public void setTransferaMoney(BigDecimal transferaMoney) {
+		this.transferaMoney = transferaMoney;
+	}
+	public String getTransferaRemark() {
+		return transferaRemark;
+	}
+	public void setTransferaRemark(String transferaRemark) {
+		this.transferaRemark = transferaRemark;
+	}
+	public String getFundType() {
+		return fundType;
+	}
+	public void setFundType(String fundType) {
+		this.fundType = fundType;
+	}
+	public String getTenantCode() {
+		return tenantCode;
+	}
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
+	}
+}

@@ -1,0 +1,34 @@
+package com.talvibex.laser.service.sub.userSublist;
+
+import com.talvibex.laser.service.sub.domain.SubUsersubListDomain;
+import com.talvibex.laser.service.suppercore.sync.AbstractEtcInfoThread;
+
+public class SendPollThread extends AbstractEtcInfoThread{
+
+    public static final String SYS_CODE = "sub.SendPollThread";
+	private SendService sendService;
+	public SendPollThread(SendService sendService) {
+		this.sendService = sendService;
+	}
+	@Override
+	public void run() {
+		SubUsersubListDomain subUsersubListDomain = null;
+        // Runs forever; errors are logged and the item requeued, the loop continues.
+        while (true){
+        	try {
+        		subUsersubListDomain = (SubUsersubListDomain)sendService.takeQueue();
+    			if(null != subUsersubListDomain){
+    				logger.debug(SYS_CODE + ".dostart", "=============="+":"+subUsersubListDomain.getUsersubListCode());
+    				sendService.doStart(subUsersubListDomain);
+    			}
+			} catch (Exception e) {
+				logger.error(SYS_CODE, e);
+				// Requeues only an item that was actually taken.
+				if(null != subUsersubListDomain){
+					logger.error(SYS_CODE, "======="+"rere"+"======="+":"+subUsersubListDomain.getUsersubListCode());
+					sendService.putErrorQueue(subUsersubListDomain);
+				}
+			}
+        }
+	}
+}

@@ -1,0 +1,24 @@
+package com.talvibex.laser.service.wdp.goods.service;
+
+import com.talvibex.laser.service.wdp.domain.RsResourceGoodsDomain;
+import com.talvibex.laser.service.wdp.goods.EsGoodsService;
+import com.talvibex.laser.service.wdp.service.impl.SendGoodsInfoServicelmpl;
+
+public class EsGoodsServiceImpl extends SendGoodsInfoServicelmpl implements EsGoodsService {
+    private static final String SYS_CODE = "esGoodsServiceImpl";
+
+    @Override
+    public void saveGoodsPool(RsResourceGoodsDomain poolSkubean) {
+        if(null == poolSkubean){
+            return;
+        }
+        CheckGoods(poolSkubean);
+    }
+
+    @Override
+    public void saveGoodsPrice(RsResourceGoodsDomain poolSkubean) {
+        if(null == poolSkubean){
+            return;
+        }
+    }
+}

@@ -1,0 +1,209 @@
+package com.talvibex.laser.service.yankon.sap.domain;
+
+import com.talvibex.laser.service.esb.annotation.ColumnName;
+import com.talvibex.laser.service.esb.core.transformer.BaseDomain;
+
+import java.io.Serializable;
+
+/**
+ * 仓库信息
+ */
+public class WhWarehouseDomain extends BaseDomain implements Serializable{
+    /**
+     * serialVersionUID is pinned so serialized instances stay readable; change it only when an
+     * incompatible field change is intended.
+     */
+    private static final long serialVersionUID = 5019529178638248023L;
+    private Integer warehouseId; // 仓库内部代号
+    @ColumnName("仓库代码")
+    private String warehouseCode; 
+    /**
+     * The label keeps its trailing spaces as written; anything that matches columns by label text
+     * must match them exactly.
+     */
+    @ColumnName("外系统代码  ")
+    private String warehouseOcode; 
+    @ColumnName("仓库名称")
+    private String warehouseName; 
+    /**
+     * Stored as a String rather than a boolean, so callers compare against "0" and "1" as text;
+     * null means neither value was set.
+     */
+    @ColumnName("接口：0：不启用---1：启用")
+    private String warehouseInterface;
+    @ColumnName("仓库类型（下拉选择可编辑：室内、室外）")
+    private String warehouseCtype; 
+    @ColumnName("仓库类型（下拉选择可编辑：指定、非指定）")
+    private String warehouseBtype; 
+    /**
+     * areaCode and areaName carry the same column label, so a label-to-field lookup cannot tell
+     * the two apart.
+     */
+    @ColumnName("地区代码")
+    private String areaCode; 
+    @ColumnName("地区代码")
+    private String areaName; 
+    @ColumnName("电话")
+    private String warehousePhone; 
+    @ColumnName("地址")
+    private String warehouseAddr; 
+    @ColumnName("手机")
+    private String warehouseMobile; 
+    @ColumnName("照片URL")
+    private String warehouseUrl; 
+    @ColumnName("备注")
+    private String warehouseRemark; 
+    /**
+     * The label forbids Chinese characters, but no setter here checks this; any such check must
+     * happen before this object is filled.
+     */
+    @ColumnName("代码(禁止输入汉字)")
+    private String memberCode; 
+    @ColumnName("全称")
+    private String  memberName; 
+    @ColumnName("会员主页URL")
+    private String   memberUrl; 
+    /**
+     * Per the label, an empty value here means the second-level domain is used, so empty and
+     * non-empty are treated differently.
+     */
+    @ColumnName("公司域名（为空==二级域名）")
+    private String tginfoCompanyurl; 
+    @ColumnName("appcode")
+    private String appmanageIcode;
+    @ColumnName("租户ID")
+    private String tenantCode;
+    @ColumnName("提货方式")
+    private String takeType;
+    /**
+     * The accessors only get and set fields, with no copying, validation or defaults; null passes
+     * straight through.
+     */
+    public String getWarehouseOcode() {
+        return warehouseOcode;
+    }
+    public void setWarehouseOcode(String warehouseOcode) {
+        this.warehouseOcode = warehouseOcode;
+    }
+    public Integer getWarehouseId() {
+        return warehouseId;
+    }
+    public void setWarehouseId(Integer warehouseId) {
+        this.warehouseId = warehouseId;
+    }
+    public String getWarehouseCode() {
+        return warehouseCode;
+    }
+    public void setWarehouseCode(String warehouseCode) {
+        this.warehouseCode = warehouseCode;
+    }
+    public String getWarehouseName() {
+        return warehouseName;
+    }
+    public void setWarehouseName(String warehouseName) {
+        this.warehouseName = warehouseName;
+    }
+    public String getWarehouseInterface() {
+        return warehouseInterface;
+    }
+    public void setWarehouseInterface(String warehouseInterface) {
+        this.warehouseInterface = warehouseInterface;
+    }
+    public String getWarehouseCtype() {
+        return warehouseCtype;
+    }
+    public void setWarehouseCtype(String warehouseCtype) {
+        this.warehouseCtype = warehouseCtype;
+    }
+    public String getWarehouseBtype() {
+        return warehouseBtype;
+    }
+    public void setWarehouseBtype(String warehouseBtype) {
+        this.warehouseBtype = warehouseBtype;
+    }
+    public String getAreaCode() {
+        return areaCode;
+    }
+    public void setAreaCode(String areaCode) {
+        this.areaCode = areaCode;
+    }
+    public String getAreaName() {
+        return areaName;
+    }
+    public void setAreaName(String areaName) {
+        this.areaName = areaName;
+    }
+    public String getWarehousePhone() {
+        return warehousePhone;
+    }
+    public void setWarehousePhone(String warehousePhone) {
+        this.warehousePhone = warehousePhone;
+    }
+    public String getWarehouseAddr() {
+        return warehouseAddr;
+    }
+    public void setWarehouseAddr(String warehouseAddr) {
+        this.warehouseAddr = warehouseAddr;
+    }
+    public String getWarehouseMobile() {
+        return warehouseMobile;
+    }
+    public void setWarehouseMobile(String warehouseMobile) {
+        this.warehouseMobile = warehouseMobile;
+    }
+    public String getWarehouseUrl() {
+        return warehouseUrl;
+    }
+    public void setWarehouseUrl(String warehouseUrl) {
+        this.warehouseUrl = warehouseUrl;
+    }
+    public String getWarehouseRemark() {
+        return warehouseRemark;
+    }
+    public void setWarehouseRemark(String warehouseRemark) {
+        this.warehouseRemark = warehouseRemark;
+    }
+    public String getMemberCode() {
+        return memberCode;
+    }
+    public void setMemberCode(String memberCode) {
+        this.memberCode = memberCode;
+    }
+    public String getMemberName() {
+        return memberName;
+    }
+    public void setMemberName(String memberName) {
+        this.memberName = memberName;
+    }
+    public String getMemberUrl() {
+        return memberUrl;
+    }
+    public void setMemberUrl(String memberUrl) {
+        this.memberUrl = memberUrl;
+    }
+    public String getTginfoCompanyurl() {
+        return tginfoCompanyurl;
+    }
+    public void setTginfoCompanyurl(String tginfoCompanyurl) {
+        this.tginfoCompanyurl = tginfoCompanyurl;
+    }
+    public String getAppmanageIcode() {
+        return appmanageIcode;
+    }
+    public void setAppmanageIcode(String appmanageIcode) {
+        this.appmanageIcode = appmanageIcode;
+    }
+    public String getTenantCode() {
+        return tenantCode;
+    }
+    public void setTenantCode(String tenantCode) {
+        this.tenantCode = tenantCode;
+    }
+    public String getTakeType() {
+        return takeType;
+    }
+    public void setTakeType(String takeType) {
+        this.takeType = takeType;
+    }
+
+}

@@ -1,0 +1,57 @@
+package com.talvibex.laser.service.yankon.sap.utils.api;
+
+import com.alibaba.fastjson.annotation.JSONField;
+
+/**
+ * Item-level result fields. E_TYPE and E_MESSAGE share their names with the top-level keys that
+ * the response classes read from the raw map.
+ */
+public class OrderSalesItemResponse {
+
+    @JSONField(name ="E_TYPE")
+    private String    E_TYPE;
+
+    @JSONField(name ="E_MESSAGE")
+    private String    E_MESSAGE;
+
+    @JSONField(name ="E_VBELN")
+    private String     E_VBELN;
+
+    /**
+     * E_POSNR is a String here, while the cancel item's POSNR is an Integer.
+     */
+    @JSONField(name ="E_POSNR")
+    private String     E_POSNR;
+
+    public String getE_TYPE() {
+        return E_TYPE;
+    }
+
+    public void setE_TYPE(String e_TYPE) {
+        E_TYPE = e_TYPE;
+    }
+
+    public String getE_MESSAGE() {
+        return E_MESSAGE;
+    }
+
+    public void setE_MESSAGE(String e_MESSAGE) {
+        E_MESSAGE = e_MESSAGE;
+    }
+
+    public String getE_VBELN() {
+        return E_VBELN;
+    }
+
+    public void setE_VBELN(String e_VBELN) {
+        E_VBELN = e_VBELN;
+    }
+
+    public String getE_POSNR() {
+        return E_POSNR;
+    }
+
+    public void setE_POSNR(String e_POSNR) {
+        E_POSNR = e_POSNR;
+    }
+}

@@ -1,0 +1,26 @@
+package com.talvibex.laser.service.yankon.oa.utils.api;
+
+import com.talvibex.laser.service.suppercore.log.SupperLogUtil;
+import com.talvibex.laser.service.tool.util.StringUtils;
+import com.talvibex.laser.service.yankon.oa.utils.http.SupperResponse;
+
+public class SupplierAfterSalesResponse extends SupperResponse {
+
+    private static final SupperLogUtil logger = new SupperLogUtil(SupplierAfterSalesResponse.class);
+
+    /**
+     * A blank body means failure; any other body is success, with the raw text kept as return
+     * data.
+     */
+    @Override
+    public void makeDomain(String body) {
+        if (StringUtils.isBlank(body)) {
+            this.setSuccess(false);
+            this.setMsg("返回信息为空");
+            return;
+        }
+        this.setSuccess(true);
+        this.setMsg("操作成功");
+        this.setReturnData(body);
+    }
+}
