@@ -151,6 +151,10 @@ public class OkHttpUtil {
         return null;
     }
 
+    public static String httpPostJson(String url, Map<String, String> httpParam) {
+        return httpPostJson(url, httpParam, null, "UTF-8", 60, 60);
+    }
+
     public static String httpPostJson(String url, Map<String, String> httpParam, String ctype, String charset, int connectTimeout, int readTimeout) {
         if (StringUtils.isBlank(url)) {
             return null;

@@ -1,5 +1,6 @@
 package com.talvibex.laser.service.esb.cache;
 
+import com.talvibex.laser.service.adapter.http.OkHttpUtil;
 import com.talvibex.laser.service.suppercore.log.SupperLogUtil;
 import com.talvibex.laser.service.tool.util.JsonUtil;
 import com.talvibex.laser.service.tool.util.MapUtil;

@@ -8,6 +8,7 @@ import com.talvibex.laser.service.esb.core.log.OpenLogUtil;
 import com.talvibex.laser.service.esb.core.spring.SpringApplicationContextUtil;
 import com.talvibex.laser.service.suppercore.point.RegeditUtil;
 import com.talvibex.laser.service.suppercore.point.ServletMain;
+import com.talvibex.laser.service.suppercore.spring.SupSpringApplicationContextUtil;
 import com.talvibex.laser.service.tool.util.StringUtils;
 
 import java.io.File;
@@ -55,7 +56,7 @@ FtpServerInt {
 			if(StringUtils.isBlank(url)){
 				url = "127.0.0.1";
 			}
-			url = RegeditUtil.replaceServiceUrl(ServletMain.getAppKey(), url);
+			url = SupSpringApplicationContextUtil.getBean(RegeditUtil.class).replaceServiceUrl(ServletMain.getAppKey(), url);
 			factory.setServerAddress(url);
 
 			//设置SSL证书位置

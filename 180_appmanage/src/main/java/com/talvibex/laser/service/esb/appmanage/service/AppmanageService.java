@@ -3,6 +3,7 @@ package com.talvibex.laser.service.esb.appmanage.service;
 import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
 import com.talvibex.laser.service.esb.appmanage.domain.AmAppmanageDomain;
+import com.talvibex.laser.service.esb.appmanage.domain.DisChannelDomain;
 import com.talvibex.laser.service.esb.appmanage.model.AmAppmanage;
 import com.talvibex.laser.service.esb.core.ApiException;
 import com.talvibex.laser.service.esb.core.support.BaseService;
@@ -157,4 +158,10 @@ public interface AppmanageService extends BaseService {
 	 */
 	@ApiMethod(code = "am.appmanage.getAppmanageByExtappcode", name = "根据Extappcode获取", paramStr = "map", description = "根据Extappcode获取")
 	AmAppmanage getAppmanageByExtappcode(Map<String, Object> param)  throws ApiException;
+
+	/**
+	 * 分销渠道开通应用：为渠道生成应用（appKey、secretKey），返回 state 与 appKey
+	 */
+	@ApiMethod(code = "am.appmanage.saveAppmanageByDis", name = "分销渠道开通应用", paramStr = "disChannelDomain", description = "分销渠道开通应用")
+	Map<String, String> saveAppmanageByDis(DisChannelDomain disChannelDomain) throws ApiException;
 }

@@ -11,6 +11,7 @@ import com.talvibex.laser.service.esb.mq.web.JmsQueryServiceImpl;
 import com.talvibex.laser.service.esb.mq.web.LocalBrokerFacade;
 import com.talvibex.laser.service.suppercore.point.RegeditUtil;
 import com.talvibex.laser.service.suppercore.point.ServletMain;
+import com.talvibex.laser.service.suppercore.spring.SupSpringApplicationContextUtil;
 import com.talvibex.laser.service.tool.util.BeanUtils;
 import com.talvibex.laser.service.tool.util.JsonUtil;
 import com.talvibex.laser.service.tool.util.StringUtils;
@@ -112,7 +113,7 @@ public class JmsServer extends BaseServiceImpl implements MqServerInt {
 			try {
 				// The URL is rewritten for this application before createBroker or makeConnector
 				// binds to it.
-				brokerBean.setBrokerUrl(RegeditUtil.replaceServiceUrl(ServletMain.getAppKey(), brokerBean.getBrokerUrl()));
+				brokerBean.setBrokerUrl(SupSpringApplicationContextUtil.getBean(RegeditUtil.class).replaceServiceUrl(ServletMain.getAppKey(), brokerBean.getBrokerUrl()));
 				BrokerService broker=createBroker(brokerBean);
 				// Without an XML config, the broker is built from the bean's fields instead.
 				if (null==broker) {

@@ -1,5 +1,6 @@
 package com.talvibex.laser.service.esb.core.support;
 
+import com.talvibex.laser.service.eqc.domain.EqcTaskDomain;
 import com.talvibex.laser.service.esb.core.router.InternalRouter;
 import com.talvibex.laser.service.esb.core.spring.SpringApplicationContextUtil;
 import com.talvibex.laser.service.suppercore.point.ServletMain;

@@ -83,7 +83,6 @@ public class FeignHttpController extends FeignSupper implements HttpFeign {
 		return HttpUtil.writeRetrn(proxyContext);
 	}
 
-	@Override
 	public OutMessage execute(InMessage inMessage) {
 		if (null == inMessage) {
 			this.logger.error("FeignHttpController.inMessage");

@@ -37,7 +37,6 @@ public class InFeignHttpController extends InFeignSupper implements HttpFeign {
 	 * Path values are copied into request attributes, which InFeignUtil.execute later moves into
 	 * the parameter map ahead of query parameters of the same name.
 	 */
-	@Override
 	@RequestMapping(value = "/http/post/{apiCode}/{tenantCode}",method= {  RequestMethod.POST})
 	public void executeUrl( HttpServletRequest request, HttpServletResponse response,
 			@PathVariable("apiCode")String apiCode,
@@ -62,7 +61,6 @@ public class InFeignHttpController extends InFeignSupper implements HttpFeign {
 	 * Same as the short route, but version, charset and app_id come from the path rather than
 	 * being fixed.
 	 */
-	@Override
     @RequestMapping(value = "/http/post/{apiCode}/{version}/{tenantCode}/{charset}/{app_id}",method= {  RequestMethod.POST})
     public void executeUrl( HttpServletRequest request, HttpServletResponse response,
     		@PathVariable("apiCode")String apiCode,
@@ -88,7 +86,6 @@ public class InFeignHttpController extends InFeignSupper implements HttpFeign {
 	 * The body is parsed only to find a name to log; dispatch itself still reads everything from
 	 * the request.
 	 */
-	@Override
 	@RequestMapping(value = "/http/post",method= {  RequestMethod.POST})
 	public void execute(HttpServletRequest request, HttpServletResponse response,
 			@RequestBody(required = false) String resStream

@@ -1,0 +1,129 @@
+package com.talvibex.laser.boot;
+
+import com.talvibex.laser.service.esb.annotation.ApiMethod;
+import com.talvibex.laser.service.esb.core.auth.RouteRule;
+import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
+import com.talvibex.laser.service.suppercore.log.SupperLogUtil;
+import com.talvibex.laser.service.suppercore.router.ApiProperty;
+import com.talvibex.laser.service.suppercore.router.ApiRouterProperty;
+import com.talvibex.laser.service.suppercore.transformer.ApiParam;
+import com.talvibex.laser.service.tool.util.JsonUtil;
+import com.talvibex.laser.service.tool.util.StringUtils;
+import com.talvibex.laser.service.tool.util.TokenUtil;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.springframework.beans.factory.SmartInitializingSingleton;
+
+/**
+ * Fills the api catalog that the router reads from the cache, from the {@code @ApiService} /
+ * {@code @ApiMethod} annotations of the registered services, in the shapes the appmanage service
+ * writes: "EcoreAppapi-pro" (code-version -> ApiProperty), "EcoreAppapiRouter-pro"
+ * (code-version-dire -> ApiRouterProperty, served in process by springImpl) and the phase-0 rule
+ * of "AmRouteRule-phase" that runs fillingRouteValidator. Runs once all singletons exist, before
+ * the web server takes requests; entries that the appmanage tables loaded are not overwritten.
+ */
+public class ApiCatalogLoader implements SmartInitializingSingleton {
+
+	private static final SupperLogUtil logger = new SupperLogUtil(ApiCatalogLoader.class);
+
+	public static final String API_KEY = "EcoreAppapi-pro";
+	public static final String ROUTER_KEY = "EcoreAppapiRouter-pro";
+	public static final String PHASE_KEY = "AmRouteRule-phase";
+	/** the router directions of the entry points: 0 in process, 1 http, 2 feign, 3 test */
+	private static final String[] ROUTER_DIRES = { "0", "1", "2", "3" };
+
+	@Override
+	public void afterSingletonsInstantiated() {
+		Map<String, String> apis = new HashMap<String, String>();
+		Map<String, String> routers = new HashMap<String, String>();
+		for (Map.Entry<String, Class<?>> service : ApiServiceRegistrar.getServices().entrySet()) {
+			for (Method method : service.getValue().getMethods()) {
+				ApiMethod apiMethod = method.getAnnotation(ApiMethod.class);
+				if (null == apiMethod)
+					continue;
+				String key = TokenUtil.genToken(apiMethod.code(), apiMethod.version());
+				apis.put(key, JsonUtil.buildNormalBinder().toJson(makeApi(service.getValue(), method, apiMethod)));
+				for (String dire : ROUTER_DIRES) {
+					routers.put(TokenUtil.genToken(key, dire),
+							JsonUtil.buildNormalBinder().toJson(makeRouter(service.getKey(), method, apiMethod, dire)));
+				}
+			}
+		}
+		putAbsent(API_KEY, apis);
+		putAbsent(ROUTER_KEY, routers);
+		loadPhaseRule();
+		logger.info("ApiCatalogLoader.loaded", apis.size() + " apis");
+	}
+
+	private void putAbsent(String cacheKey, Map<String, String> entries) {
+		for (Map.Entry<String, String> e : entries.entrySet()) {
+			if (StringUtils.isBlank(DisUtil.getRemotMap(cacheKey, e.getKey())))
+				DisUtil.setMapVer(cacheKey, e.getKey(), e.getValue());
+		}
+	}
+
+	/** Adds the phase-0 rule for every direction ("-0-") unless the rule tables already hold one. */
+	private void loadPhaseRule() {
+		Map<String, List<RouteRule>> phaseMap = DisUtil.getMapByListJson(PHASE_KEY, String.class, RouteRule.class);
+		if (null == phaseMap)
+			phaseMap = new HashMap<String, List<RouteRule>>();
+		List<RouteRule> rules = phaseMap.get("-0-");
+		if (null == rules)
+			rules = new ArrayList<RouteRule>();
+		for (RouteRule rule : rules) {
+			if ("fillingRouteValidator".equals(rule.getBeanId()))
+				return;
+		}
+		RouteRule rule = new RouteRule();
+		rule.setBeanId("fillingRouteValidator");
+		rule.setPhase("0");
+		rule.setPriority(100);
+		rule.setFinish("0");
+		rules.add(rule);
+		phaseMap.put("-0-", rules);
+		DisUtil.setVer(PHASE_KEY, JsonUtil.buildNormalBinder().toJson(phaseMap));
+	}
+
+	static ApiProperty makeApi(Class<?> api, Method method, ApiMethod apiMethod) {
+		ApiProperty apiProperty = new ApiProperty();
+		apiProperty.setAppapiCode(apiMethod.code());
+		apiProperty.setAppapiVersion(apiMethod.version());
+		apiProperty.setAppapiName(apiMethod.name());
+		apiProperty.setAppapiRemark(apiMethod.description());
+		apiProperty.setDataState(1);
+		List<ApiParam> params = new ArrayList<ApiParam>();
+		String[] names = StringUtils.isBlank(apiMethod.paramStr()) ? new String[0] : apiMethod.paramStr().split(",");
+		Class<?>[] types = method.getParameterTypes();
+		for (int i = 0; i < types.length && i < names.length; i++) {
+			ApiParam param = new ApiParam();
+			param.setAppapiCode(apiMethod.code());
+			param.setAppapiVersion(apiMethod.version());
+			param.setParamName(names[i].trim());
+			param.setParamClassname(types[i].getName());
+			param.setParamType(method.getGenericParameterTypes()[i].getTypeName());
+			// parameters named in paramStr are passed by every caller
+			param.setParamInput(1);
+			param.setParamSort(i);
+			params.add(param);
+		}
+		apiProperty.setApiParamList(params);
+		return apiProperty;
+	}
+
+	static ApiRouterProperty makeRouter(String serviceId, Method method, ApiMethod apiMethod, String dire) {
+		ApiRouterProperty router = new ApiRouterProperty();
+		router.setAppapiCode(apiMethod.code());
+		router.setAppapiVersion(apiMethod.version());
+		router.setRouterDire(Integer.valueOf(dire));
+		router.setRouterType("SPRING");
+		router.setRouterServiceid("springImpl");
+		router.setRouterServicename(serviceId);
+		router.setRouterMethodname(method.getName());
+		return router;
+	}
+}

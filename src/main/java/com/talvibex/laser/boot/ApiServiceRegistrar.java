@@ -1,0 +1,87 @@
+package com.talvibex.laser.boot;
+
+import com.talvibex.laser.service.esb.annotation.ApiService;
+import com.talvibex.laser.service.suppercore.log.SupperLogUtil;
+
+import java.lang.reflect.Modifier;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import org.springframework.beans.BeansException;
+import org.springframework.beans.factory.config.AutowireCapableBeanFactory;
+import org.springframework.beans.factory.config.BeanDefinition;
+import org.springframework.beans.factory.config.ConfigurableListableBeanFactory;
+import org.springframework.beans.factory.support.BeanDefinitionRegistry;
+import org.springframework.beans.factory.support.BeanDefinitionRegistryPostProcessor;
+import org.springframework.beans.factory.support.GenericBeanDefinition;
+import org.springframework.context.annotation.ClassPathScanningCandidateComponentProvider;
+import org.springframework.util.ClassUtils;
+
+/**
+ * Registers every built implementation of an {@code @ApiService} interface as a bean named by the
+ * service id, autowired by name (its setXxxMapper / setXxxService setters), as the platform's
+ * Spring XML did. The registered services are kept for {@link ApiCatalogLoader}.
+ */
+public class ApiServiceRegistrar implements BeanDefinitionRegistryPostProcessor {
+
+	private static final SupperLogUtil logger = new SupperLogUtil(ApiServiceRegistrar.class);
+
+	/** service id -> the @ApiService interface, in registration order */
+	private static final Map<String, Class<?>> services = new LinkedHashMap<String, Class<?>>();
+
+	private String basePackage = "com.talvibex.laser.service";
+
+	public static Map<String, Class<?>> getServices() {
+		return services;
+	}
+
+	public void setBasePackage(String basePackage) {
+		this.basePackage = basePackage;
+	}
+
+	@Override
+	public void postProcessBeanDefinitionRegistry(BeanDefinitionRegistry registry) throws BeansException {
+		ClassPathScanningCandidateComponentProvider scanner = new ClassPathScanningCandidateComponentProvider(false);
+		scanner.addIncludeFilter((reader, factory) -> reader.getClassMetadata().isConcrete());
+		ClassLoader cl = ClassUtils.getDefaultClassLoader();
+		for (BeanDefinition candidate : scanner.findCandidateComponents(basePackage)) {
+			Class<?> cls;
+			try {
+				cls = ClassUtils.forName(candidate.getBeanClassName(), cl);
+			} catch (Throwable e) {
+				continue;
+			}
+			if (cls.isInterface() || Modifier.isAbstract(cls.getModifiers()) || !Modifier.isPublic(cls.getModifiers()))
+				continue;
+			Class<?> api = findApiInterface(cls);
+			if (null == api)
+				continue;
+			String id = api.getAnnotation(ApiService.class).id();
+			if (registry.containsBeanDefinition(id)) {
+				logger.info("ApiServiceRegistrar.duplicate", id + "=" + cls.getName());
+				continue;
+			}
+			GenericBeanDefinition definition = new GenericBeanDefinition();
+			definition.setBeanClass(cls);
+			definition.setAutowireMode(AutowireCapableBeanFactory.AUTOWIRE_BY_NAME);
+			registry.registerBeanDefinition(id, definition);
+			services.put(id, api);
+		}
+		logger.info("ApiServiceRegistrar.registered", services.size());
+	}
+
+	/** The first interface of the class or its super classes that carries @ApiService. */
+	static Class<?> findApiInterface(Class<?> cls) {
+		for (Class<?> c = cls; null != c && Object.class != c; c = c.getSuperclass()) {
+			for (Class<?> i : ClassUtils.getAllInterfacesForClassAsSet(c)) {
+				if (i.isAnnotationPresent(ApiService.class))
+					return i;
+			}
+		}
+		return null;
+	}
+
+	@Override
+	public void postProcessBeanFactory(ConfigurableListableBeanFactory beanFactory) throws BeansException {
+	}
+}

@@ -1,0 +1,159 @@
+package com.talvibex.laser.service.esb.appmanage.domain;
+
+import com.talvibex.laser.service.esb.core.transformer.BaseDomain;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * 权限（菜单）（入参）
+ */
+public class AmPermissionDomainBean extends BaseDomain implements Serializable {
+
+	private static final long serialVersionUID = 2130969211883658498L;
+
+	private Integer permissionId;
+	private String permissionCode;
+	private String appmanageIcode;
+	private String permissionName;
+	private String permissionParentCode;
+	private Integer permissionSort;
+	private Integer permissionType;
+	private Integer permissionMenuShow;
+	private String permissionJspath;
+	private String permissionAction;
+	private Integer permissionMenuType;
+	private Integer permissionOrder;
+	private String permissionRemark;
+	private Integer permissionFeeFlag;
+	private String tenantCode;
+	private List<AmPermissionListDomainBean> permisslist;
+
+	public Integer getPermissionId() {
+		return permissionId;
+	}
+
+	public void setPermissionId(Integer permissionId) {
+		this.permissionId = permissionId;
+	}
+
+	public String getPermissionCode() {
+		return permissionCode;
+	}
+
+	public void setPermissionCode(String permissionCode) {
+		this.permissionCode = permissionCode;
+	}
+
+	public String getAppmanageIcode() {
+		return appmanageIcode;
+	}
+
+	public void setAppmanageIcode(String appmanageIcode) {
+		this.appmanageIcode = appmanageIcode;
+	}
+
+	public String getPermissionName() {
+		return permissionName;
+	}
+
+	public void setPermissionName(String permissionName) {
+		this.permissionName = permissionName;
+	}
+
+	public String getPermissionParentCode() {
+		return permissionParentCode;
+	}
+
+	public void setPermissionParentCode(String permissionParentCode) {
+		this.permissionParentCode = permissionParentCode;
+	}
+
+	public Integer getPermissionSort() {
+		return permissionSort;
+	}
+
+	public void setPermissionSort(Integer permissionSort) {
+		this.permissionSort = permissionSort;
+	}
+
+	public Integer getPermissionType() {
+		return permissionType;
+	}
+
+	public void setPermissionType(Integer permissionType) {
+		this.permissionType = permissionType;
+	}
+
+	public Integer getPermissionMenuShow() {
+		return permissionMenuShow;
+	}
+
+	public void setPermissionMenuShow(Integer permissionMenuShow) {
+		this.permissionMenuShow = permissionMenuShow;
+	}
+
+	public String getPermissionJspath() {
+		return permissionJspath;
+	}
+
+	public void setPermissionJspath(String permissionJspath) {
+		this.permissionJspath = permissionJspath;
+	}
+
+	public String getPermissionAction() {
+		return permissionAction;
+	}
+
+	public void setPermissionAction(String permissionAction) {
+		this.permissionAction = permissionAction;
+	}
+
+	public Integer getPermissionMenuType() {
+		return permissionMenuType;
+	}
+
+	public void setPermissionMenuType(Integer permissionMenuType) {
+		this.permissionMenuType = permissionMenuType;
+	}
+
+	public Integer getPermissionOrder() {
+		return permissionOrder;
+	}
+
+	public void setPermissionOrder(Integer permissionOrder) {
+		this.permissionOrder = permissionOrder;
+	}
+
+	public String getPermissionRemark() {
+		return permissionRemark;
+	}
+
+	public void setPermissionRemark(String permissionRemark) {
+		this.permissionRemark = permissionRemark;
+	}
+
+	public Integer getPermissionFeeFlag() {
+		return permissionFeeFlag;
+	}
+
+	public void setPermissionFeeFlag(Integer permissionFeeFlag) {
+		this.permissionFeeFlag = permissionFeeFlag;
+	}
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
+	}
+
+	public List<AmPermissionListDomainBean> getPermisslist() {
+		return permisslist;
+	}
+
+	public void setPermisslist(List<AmPermissionListDomainBean> permisslist) {
+		this.permisslist = permisslist;
+	}
+}

@@ -1,0 +1,19 @@
+package com.talvibex.laser.service.tool.codec;
+
+/**
+ * Base64 decoding (standard and URL-safe alphabets; line breaks and other characters outside
+ * the alphabet are skipped), by commons-codec.
+ */
+public class Base64 {
+
+	private Base64() {
+	}
+
+	/** Decodes Base64 bytes; null gives null. */
+	public static byte[] decodeBase64(byte[] base64Data) {
+		if (null == base64Data) {
+			return null;
+		}
+		return org.apache.commons.codec.binary.Base64.decodeBase64(base64Data);
+	}
+}

@@ -1,0 +1,40 @@
+package com.talvibex.laser.service.tool.util;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * Date formatting and parsing with a pattern (SimpleDateFormat syntax, local time zone).
+ */
+public class DateUtil {
+
+	private DateUtil() {
+	}
+
+	/**
+	 * Formats the date with the pattern, e.g. "yyyy-MM-dd HH:mm:ss"; null for a null date or
+	 * pattern.
+	 */
+	public static String getDateString(Date date, String pattern) {
+		if (null == date || null == pattern) {
+			return null;
+		}
+		return new SimpleDateFormat(pattern).format(date);
+	}
+
+	/**
+	 * Parses the text with the pattern into a date; null for blank text or text that does not
+	 * fit the pattern.
+	 */
+	public static Date getDateToString(String text, String pattern) {
+		if (StringUtils.isBlank(text) || null == pattern) {
+			return null;
+		}
+		try {
+			return new SimpleDateFormat(pattern).parse(text.trim());
+		} catch (ParseException e) {
+			return null;
+		}
+	}
+}

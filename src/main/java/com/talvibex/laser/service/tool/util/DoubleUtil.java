@@ -1,0 +1,22 @@
+package com.talvibex.laser.service.tool.util;
+
+import java.util.regex.Pattern;
+
+/**
+ * Number helpers.
+ */
+public class DoubleUtil {
+
+	private static final Pattern NUMBER = Pattern.compile("[-+]?(\\d+(\\.\\d*)?|\\.\\d+)");
+
+	private DoubleUtil() {
+	}
+
+	/** True when the text is a decimal number such as "12", "-3.5" or ".5"; false for blank text. */
+	public static boolean isNumber(String str) {
+		if (StringUtils.isBlank(str)) {
+			return false;
+		}
+		return NUMBER.matcher(str.trim()).matches();
+	}
+}

@@ -1,0 +1,43 @@
+package com.talvibex.laser.service.tool.util;
+
+import java.io.Serializable;
+
+/**
+ * A file carried by a request message (file parameters of a multipart call): its name, content
+ * type and bytes.
+ */
+public class FileItem implements Serializable {
+
+	private static final long serialVersionUID = -1563265938727432081L;
+
+	private String fileName;
+	private String mimeType;
+	private byte[] content;
+
+	public FileItem() {
+	}
+
+	public String getFileName() {
+		return fileName;
+	}
+
+	public void setFileName(String fileName) {
+		this.fileName = fileName;
+	}
+
+	public String getMimeType() {
+		return mimeType;
+	}
+
+	public void setMimeType(String mimeType) {
+		this.mimeType = mimeType;
+	}
+
+	public byte[] getContent() {
+		return content;
+	}
+
+	public void setContent(byte[] content) {
+		this.content = content;
+	}
+}

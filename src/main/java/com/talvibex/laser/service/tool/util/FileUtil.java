@@ -1,0 +1,45 @@
+package com.talvibex.laser.service.tool.util;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/**
+ * File helpers.
+ */
+public class FileUtil {
+
+	private static final Logger logger = LoggerFactory.getLogger(FileUtil.class);
+
+	private FileUtil() {
+	}
+
+	/**
+	 * Writes the text into the file (replacing its content, creating missing parent folders) in
+	 * the charset, UTF-8 when blank. Returns the number of bytes written, or -1 when the file or
+	 * text is null or the write fails (logged).
+	 */
+	public static int writeFile(File file, String content, String charset) {
+		if (null == file || null == content) {
+			return -1;
+		}
+		Charset cs = StringUtils.isBlank(charset) ? StandardCharsets.UTF_8 : Charset.forName(charset.trim());
+		byte[] bytes = content.getBytes(cs);
+		try {
+			File parent = file.getAbsoluteFile().getParentFile();
+			if (null != parent && !parent.exists()) {
+				parent.mkdirs();
+			}
+			Files.write(file.toPath(), bytes);
+			return bytes.length;
+		} catch (IOException e) {
+			logger.error("FileUtil.writeFile " + file, e);
+			return -1;
+		}
+	}
+}

@@ -1,0 +1,48 @@
+package com.talvibex.laser.service.tool.util;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Null-safe map helpers, and helpers for maps of lists (one list per key).
+ */
+public class MapUtil {
+
+	private MapUtil() {
+	}
+
+	public static boolean isEmpty(Map<?, ?> map) {
+		return null == map || map.isEmpty();
+	}
+
+	public static boolean isNotEmpty(Map<?, ?> map) {
+		return !isEmpty(map);
+	}
+
+	/** The value under the key, or null when the map is null. */
+	public static <K, V> V get(Map<K, V> map, Object key) {
+		if (null == map) {
+			return null;
+		}
+		return map.get(key);
+	}
+
+	/**
+	 * The list held under the key; an empty list is created and stored first when there is none,
+	 * so adding to the returned list changes the map.
+	 */
+	public static <K, V> List<V> getList(Map<K, List<V>> map, K key) {
+		List<V> list = map.get(key);
+		if (null == list) {
+			list = new ArrayList<V>();
+			map.put(key, list);
+		}
+		return list;
+	}
+
+	/** Appends the value to the list held under the key (creating the list when needed). */
+	public static <K, V> void put(Map<K, List<V>> map, K key, V value) {
+		getList(map, key).add(value);
+	}
+}

@@ -1,0 +1,41 @@
+package com.talvibex.laser.service.tool.util;
+
+/**
+ * Text checks of the platform (blank means null, empty or only whitespace).
+ */
+public class StringUtils {
+
+	private StringUtils() {
+	}
+
+	public static boolean isBlank(String str) {
+		return org.apache.commons.lang3.StringUtils.isBlank(str);
+	}
+
+	public static boolean isNotBlank(String str) {
+		return !isBlank(str);
+	}
+
+	/** True for null or "" only. */
+	public static boolean isEmpty(String str) {
+		return null == str || str.isEmpty();
+	}
+
+	/** True when any of the texts is blank (or none is given). */
+	public static boolean isBlankLoop(String... strs) {
+		if (null == strs || strs.length == 0) {
+			return true;
+		}
+		for (String str : strs) {
+			if (isBlank(str)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/** The text, or the default when the text is blank. */
+	public static String defaultIfBlank(String str, String defaultStr) {
+		return isBlank(str) ? defaultStr : str;
+	}
+}

@@ -1,0 +1,117 @@
+package com.talvibex.laser.service.tool.util;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+
+/**
+ * Plain HTTP calls (java.net), UTF-8.
+ */
+public class WebUtils {
+
+	private static final String DEFAULT_CHARSET = "UTF-8";
+	/** Connect timeout of {@link #doGet(String, Map)}, ms. */
+	private static final int DEFAULT_CONNECT_TIMEOUT = 3000;
+	/** Read timeout of {@link #doGet(String, Map)}, ms. */
+	private static final int DEFAULT_READ_TIMEOUT = 15000;
+
+	private WebUtils() {
+	}
+
+	/**
+	 * GET with the default timeouts; see {@link #doGet(String, Map, int, int)}.
+	 */
+	public static String doGet(String url, Map<String, String> params) throws IOException {
+		return doGet(url, params, DEFAULT_CONNECT_TIMEOUT, DEFAULT_READ_TIMEOUT);
+	}
+
+	/**
+	 * GET of the url with the params (URL-encoded, appended to the url's query; may be null) and
+	 * the timeouts in ms. Returns the body as text in the response's charset (UTF-8 when not
+	 * given); throws IOException on connection failure or an HTTP status of 400 and above (the
+	 * message holds the status and the error body).
+	 */
+	public static String doGet(String url, Map<String, String> params, int connectTimeout, int readTimeout)
+			throws IOException {
+		String query = buildQuery(params);
+		String fullUrl = url;
+		if (StringUtils.isNotBlank(query)) {
+			fullUrl = url + (url.indexOf('?') >= 0 ? (url.endsWith("?") || url.endsWith("&") ? "" : "&") : "?") + query;
+		}
+		HttpURLConnection conn = (HttpURLConnection) new URL(fullUrl).openConnection();
+		try {
+			conn.setRequestMethod("GET");
+			conn.setConnectTimeout(connectTimeout);
+			conn.setReadTimeout(readTimeout);
+			conn.setDoInput(true);
+			conn.setRequestProperty("Accept", "text/plain,application/json,application/xml,text/html,*/*");
+			conn.setRequestProperty("Accept-Charset", DEFAULT_CHARSET);
+			int status = conn.getResponseCode();
+			String charset = getResponseCharset(conn.getContentType());
+			if (status >= 400) {
+				InputStream es = conn.getErrorStream();
+				String error = null == es ? "" : read(es, charset);
+				throw new IOException("HTTP " + status + " " + conn.getResponseMessage() + " from " + url
+						+ (error.isEmpty() ? "" : ": " + error));
+			}
+			return read(conn.getInputStream(), charset);
+		} finally {
+			conn.disconnect();
+		}
+	}
+
+	/** The params as "k1=v1&k2=v2", keys and values URL-encoded in UTF-8; null values are left out. */
+	private static String buildQuery(Map<String, String> params) throws IOException {
+		if (null == params || params.isEmpty()) {
+			return null;
+		}
+		StringBuilder query = new StringBuilder();
+		for (Map.Entry<String, String> entry : params.entrySet()) {
+			if (StringUtils.isEmpty(entry.getKey()) || null == entry.getValue()) {
+				continue;
+			}
+			if (query.length() > 0) {
+				query.append('&');
+			}
+			query.append(URLEncoder.encode(entry.getKey(), DEFAULT_CHARSET)).append('=')
+					.append(URLEncoder.encode(entry.getValue(), DEFAULT_CHARSET));
+		}
+		return query.toString();
+	}
+
+	private static String getResponseCharset(String contentType) {
+		if (StringUtils.isNotBlank(contentType)) {
+			for (String param : contentType.split(";")) {
+				param = param.trim();
+				if (param.toLowerCase().startsWith("charset=")) {
+					String cs = param.substring("charset=".length()).trim().replace("\"", "");
+					if (StringUtils.isNotBlank(cs)) {
+						return cs;
+					}
+				}
+			}
+		}
+		return DEFAULT_CHARSET;
+	}
+
+	private static String read(InputStream in, String charset) throws IOException {
+		try (InputStream is = in) {
+			ByteArrayOutputStream out = new ByteArrayOutputStream();
+			byte[] buf = new byte[4096];
+			int n;
+			while ((n = is.read(buf)) > 0) {
+				out.write(buf, 0, n);
+			}
+			try {
+				return out.toString(charset);
+			} catch (java.io.UnsupportedEncodingException e) {
+				return new String(out.toByteArray(), StandardCharsets.UTF_8);
+			}
+		}
+	}
+}
