@@ -69,7 +69,10 @@ public class ApiCatalogLoader implements SmartInitializingSingleton {
 
 	/** Adds the phase-0 rule for every direction ("-0-") unless the rule tables already hold one. */
 	private void loadPhaseRule() {
-		Map<String, List<RouteRule>> phaseMap = DisUtil.getMapByListJson(PHASE_KEY, String.class, RouteRule.class);
+		// read from Redis itself: a read through the cache's local copy would keep that copy for
+		// the router's first lookup
+		Map<String, List<RouteRule>> phaseMap = JsonUtil.buildNormalBinder()
+				.getJsonToMapByList(DisUtil.getRemot(PHASE_KEY), String.class, RouteRule.class);
 		if (null == phaseMap)
 			phaseMap = new HashMap<String, List<RouteRule>>();
 		List<RouteRule> rules = phaseMap.get("-0-");

@@ -10,31 +10,14 @@ import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.boot.test.context.SpringBootTest;
-import org.springframework.boot.test.web.client.TestRestTemplate;
-
-import com.fasterxml.jackson.databind.ObjectMapper;
 
 /**
- * Calls through the HTTP entry /laserEr/http/post of the started application, on Redis.
+ * The router's own path and error paths, through /laserEr/http/post.
  */
-@SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT)
-class RouterHttpTest {
-
-	@Autowired
-	private TestRestTemplate rest;
+class RouterHttpTest extends RouterCall {
 
 	@Autowired
 	private MqServerInt mqServerInt;
-
-	private String post(String query) {
-		return rest.postForObject("/laserEr/http/post?version=1.0&" + query, null, String.class);
-	}
-
-	@SuppressWarnings("unchecked")
-	private Map<String, Object> error(String body) throws Exception {
-		return (Map<String, Object>) new ObjectMapper().readValue(body, Map.class).get("error_response");
-	}
 
 	@Test
 	void routedCallReachesTheServiceAndAnswers() throws Exception {
@@ -45,20 +28,20 @@ class RouterHttpTest {
 		broker.setUseJmx(true);
 		assertTrue(mqServerInt.start(broker));
 
-		String body = post("method=mq.mq.queryAllBrokerName");
+		String body = call("mq.mq.queryAllBrokerName");
 		assertTrue(body.contains("\"routerTest\""), body);
-		assertEquals("[]", post("method=mq.mq.queryQueues&brokerName=routerTest"));
+		assertEquals("[]", call("mq.mq.queryQueues", "brokerName", "routerTest"));
 	}
 
 	@Test
 	void unknownApiCodeIsAnError() throws Exception {
-		Map<String, Object> error = error(post("method=mq.mq.noSuchCode"));
+		Map<String, Object> error = error(call("mq.mq.noSuchCode"));
 		assertEquals("ecore.ESB.CORE.fillingRouteValidator.api", error.get("errorCode"));
 	}
 
 	@Test
 	void missingRequiredParameterIsAnError() throws Exception {
-		Map<String, Object> error = error(post("method=mq.mq.queryQueues"));
+		Map<String, Object> error = error(call("mq.mq.queryQueues"));
 		assertEquals("ecore.ESB.CORE.transUtil.param", error.get("errorCode"));
 		assertEquals("brokerName is not passed", error.get("msg"));
 	}
@@ -66,7 +49,7 @@ class RouterHttpTest {
 	@Test
 	void serviceExceptionBecomesSubCode() throws Exception {
 		// MqServiceImpl.saveMcMqserver checks the bean before it stores anything
-		Map<String, Object> error = error(post("method=mc.channel.saveMcMqserver&mcMqserverDomainBean={}"));
-		assertTrue(String.valueOf(error.get("subCode")).endsWith(".saveMcMqserver.check"), error.toString());
+		Map<String, Object> error = error(call("mc.channel.saveMcMqserver", "mcMqserverDomainBean", "{}"));
+		assertEquals("mc.ESB.CHANNEL.MqServiceImpl.saveMcMqserver.check", error.get("subCode"));
 	}
 }

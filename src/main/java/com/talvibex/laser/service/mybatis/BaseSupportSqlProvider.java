@@ -9,7 +9,7 @@ import org.apache.ibatis.builder.annotation.ProviderContext;
 /**
  * Builds BaseSupportDao's statements for the mapper that runs them. A mapper's table is its model
  * (the class selectByPrimaryKey / getByCode returns, or dao.XxxMapper's model.Xxx) in snake_case,
- * its id the model's first property ending in "Id", as in the tables under db/.
+ * its id the model's property "id", else its first property ending in "Id", as in the tables under db/.
  */
 public class BaseSupportSqlProvider {
 
@@ -35,6 +35,12 @@ public class BaseSupportSqlProvider {
 	}
 
 	static String idOf(Class<?> model) {
+		for (Class<?> c = model; null != c && Object.class != c; c = c.getSuperclass()) {
+			for (Field f : c.getDeclaredFields()) {
+				if (!Modifier.isStatic(f.getModifiers()) && f.getName().equals("id"))
+					return "id";
+			}
+		}
 		for (Class<?> c = model; null != c && Object.class != c; c = c.getSuperclass()) {
 			for (Field f : c.getDeclaredFields()) {
 				if (!Modifier.isStatic(f.getModifiers()) && f.getName().endsWith("Id"))

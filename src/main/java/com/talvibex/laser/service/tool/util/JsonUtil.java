@@ -55,6 +55,7 @@ public class JsonUtil {
 	private static final JsonUtil NORMAL_BINDER = new JsonUtil(Include.ALWAYS);
 	private static final JsonUtil NON_NULL_BINDER = new JsonUtil(Include.NON_NULL);
 	private static final JsonUtil NON_DEFAULT_BINDER = new JsonUtil(Include.NON_DEFAULT);
+	private static final JsonUtil NON_EMPTY_BINDER = new JsonUtil(Include.NON_EMPTY);
 
 	private final ObjectMapper mapper;
 
@@ -88,6 +89,11 @@ public class JsonUtil {
 	/** Binder that leaves properties holding their default value (null, 0, false, empty) out. */
 	public static JsonUtil buildNonDefaultBinder() {
 		return NON_DEFAULT_BINDER;
+	}
+
+	/** Binder that leaves null and empty properties ("", empty collections and maps) out. */
+	public static JsonUtil buildNonEmptyBinder() {
+		return NON_EMPTY_BINDER;
 	}
 
 	/** Binder that keeps all properties; the same as {@link #buildNormalBinder()}. */

@@ -16,6 +16,11 @@ public class StringUtils {
 		return !isBlank(str);
 	}
 
+	/** True when both are null or both hold the same text. */
+	public static boolean equals(String str1, String str2) {
+		return null == str1 ? null == str2 : str1.equals(str2);
+	}
+
 	/** True for null or "" only. */
 	public static boolean isEmpty(String str) {
 		return null == str || str.isEmpty();

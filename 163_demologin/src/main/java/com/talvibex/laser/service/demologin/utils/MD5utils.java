@@ -28,7 +28,7 @@ public class MD5utils {
     public static String string2MD5(String inStr) {
         MessageDigest md5 = null;
         try {
-            md5 = MessageDigest.getInstance("");
+            md5 = MessageDigest.getInstance("MD5");
         } catch (NoSuchAlgorithmException e) {
             throw new RuntimeException("");
 

@@ -294,6 +294,9 @@ public class SpringBootRedisUtil implements RedisCache{
     private void delMap(String key) {
     	// delMap receives the unprefixed key; each mirror key is rebuilt from it and then goes
     	// through del, which prefixes it once.
+    	if (org.springframework.data.redis.connection.DataType.HASH != redisTemplate.type(setKeyIndex(key))) {
+    		return;
+    	}
     	Map<Object, Object> entries = redisTemplate.opsForHash().entries(setKeyIndex(key));
         if (entries == null || entries.size() == 0) {
             // no need to deserialize

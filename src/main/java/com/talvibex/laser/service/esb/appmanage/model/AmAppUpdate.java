@@ -24,6 +24,8 @@ public class AmAppUpdate {
 	private Date gmtModified;
 	private String memo;
 	private Integer dataState;
+	/** 升级文件实例代码 (updateInstanceCodeByPrimaryKey) */
+	private String instanceCode;
 
 	public Integer getAppupdateId() {
 		return appupdateId;
@@ -159,5 +161,13 @@ public class AmAppUpdate {
 
 	public void setDataState(Integer dataState) {
 		this.dataState = dataState;
+	}
+
+	public String getInstanceCode() {
+		return instanceCode;
+	}
+
+	public void setInstanceCode(String instanceCode) {
+		this.instanceCode = instanceCode;
 	}
 }

@@ -257,7 +257,7 @@ public class AdaptationServiceImpl extends BaseServiceImpl implements Adaptation
 		// Only records whose dataState is 1 are published to the cache.
 		parammap.put("dataState", 1);
 		List<ApAdaptation> apAdaptationiList = this.queryAdaptation(parammap);
-		String key = "ApAdaptation-list";
+		String key = "EcoreAdaptation-list";
 		// A null list, whether from an empty result or a swallowed query error, deletes the cache
 		// key instead of keeping stale data.
 		if(null != apAdaptationiList &&!apAdaptationiList.isEmpty()){

@@ -90,10 +90,8 @@ public class BugServiceImpl extends BaseServiceImpl implements BugService {
             return;
         }
         try{
-        	// The bug id is taken from insert()'s return value; saveBug calls toString() on it, so
-        	// a null return makes saveBug throw a NullPointerException after the row is already
-        	// stored.
-        	qaBug.setBugId(qaBugMapper.insert(qaBug));
+        	// insert() returns the row count; the generated bug id is set on qaBug by the mapper.
+        	qaBugMapper.insert(qaBug);
 	    } catch (Exception e) {
 	        e.printStackTrace();
 	        throw new SupperApiException(SYS_CODE+".saveBugMode.ex");

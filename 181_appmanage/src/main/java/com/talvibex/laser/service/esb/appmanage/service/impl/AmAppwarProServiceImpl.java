@@ -1,5 +1,6 @@
 package com.talvibex.laser.service.esb.appmanage.service.impl;
 
+import com.talvibex.laser.service.esb.appmanage.dao.AmAppwarJarMapper;
 import com.talvibex.laser.service.esb.appmanage.dao.AmAppwarProMapper;
 import com.talvibex.laser.service.esb.appmanage.domain.AmAppwarProDomain;
 import com.talvibex.laser.service.esb.appmanage.domain.AmAppwarProReDomain;
@@ -25,6 +26,10 @@ public class AmAppwarProServiceImpl extends BaseServiceImpl implements AmAppwarP
     private AmAppwarProMapper amAppwarProMapper;
     public void setAmAppwarProMapper(AmAppwarProMapper amAppwarProMapper) {
         this.amAppwarProMapper = amAppwarProMapper;
+    }
+    private AmAppwarJarMapper amAppwarJarMapper;
+    public void setAmAppwarJarMapper(AmAppwarJarMapper amAppwarJarMapper) {
+        this.amAppwarJarMapper = amAppwarJarMapper;
     }
 
     /**
@@ -451,6 +456,6 @@ public class AmAppwarProServiceImpl extends BaseServiceImpl implements AmAppwarP
 
 	@Override
 	public AmAppwarJar getAppwarJarByManagerICode(Map<String, Object> paraMap){
-		return getAppwarJarByManagerICode(paraMap);
+		return amAppwarJarMapper.getByManagerICode(paraMap);
 	}
 }
