@@ -42,4 +42,26 @@ public class FileUtil {
 			return -1;
 		}
 	}
+
+	/**
+	 * As {@link #writeFile(File, String, String)}; with append the text is added at the end of the
+	 * file instead of replacing its content.
+	 */
+	public static int writeFile(File file, String content, String charset, boolean append) {
+		if (!append || null == file || !file.exists()) {
+			return writeFile(file, content, charset);
+		}
+		if (null == content) {
+			return -1;
+		}
+		Charset cs = StringUtils.isBlank(charset) ? StandardCharsets.UTF_8 : Charset.forName(charset.trim());
+		byte[] bytes = content.getBytes(cs);
+		try {
+			Files.write(file.toPath(), bytes, java.nio.file.StandardOpenOption.APPEND);
+			return bytes.length;
+		} catch (IOException e) {
+			logger.error("FileUtil.writeFile " + file, e);
+			return -1;
+		}
+	}
 }

@@ -1,5 +1,8 @@
 package com.talvibex.laser.service.plugin.control;
 
+import com.talvibex.laser.service.mpermis.domain.MpMpermissionDomainBean;
+import com.talvibex.laser.service.mpermis.domain.MpMpermissionListDomainBean;
+import com.talvibex.laser.service.mpermis.model.MpMmenu;
 import com.talvibex.laser.service.plugin.ControlCode;
 import com.talvibex.laser.service.plugin.ControlConfig;
 import com.talvibex.laser.service.tool.util.BeanUtils;

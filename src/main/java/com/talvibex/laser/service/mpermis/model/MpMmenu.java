@@ -1,0 +1,128 @@
+package com.talvibex.laser.service.mpermis.model;
+
+/**
+ * 菜单（mp_mmenu）：the members the menu rows of the page generator (ControlSql, 410_plugin) set;
+ * the mpermis service (384_mpermis) holds the rest.
+ */
+public class MpMmenu {
+
+	private String menuCode;
+
+	private String appmanageIcode;
+
+	private String menuAction;
+
+	private String menuJspath;
+
+	private Integer menuShow;
+
+	private String menuName;
+
+	private String permissionCode;
+
+	private String menuParentCode;
+
+	private String menuDefaultClass;
+
+	private Integer menuOrder;
+
+	private Integer dataState;
+
+	private String tenantCode;
+
+	public String getMenuCode() {
+		return menuCode;
+	}
+
+	public void setMenuCode(String menuCode) {
+		this.menuCode = menuCode;
+	}
+
+	public String getAppmanageIcode() {
+		return appmanageIcode;
+	}
+
+	public void setAppmanageIcode(String appmanageIcode) {
+		this.appmanageIcode = appmanageIcode;
+	}
+
+	public String getMenuAction() {
+		return menuAction;
+	}
+
+	public void setMenuAction(String menuAction) {
+		this.menuAction = menuAction;
+	}
+
+	public String getMenuJspath() {
+		return menuJspath;
+	}
+
+	public void setMenuJspath(String menuJspath) {
+		this.menuJspath = menuJspath;
+	}
+
+	public Integer getMenuShow() {
+		return menuShow;
+	}
+
+	public void setMenuShow(Integer menuShow) {
+		this.menuShow = menuShow;
+	}
+
+	public String getMenuName() {
+		return menuName;
+	}
+
+	public void setMenuName(String menuName) {
+		this.menuName = menuName;
+	}
+
+	public String getPermissionCode() {
+		return permissionCode;
+	}
+
+	public void setPermissionCode(String permissionCode) {
+		this.permissionCode = permissionCode;
+	}
+
+	public String getMenuParentCode() {
+		return menuParentCode;
+	}
+
+	public void setMenuParentCode(String menuParentCode) {
+		this.menuParentCode = menuParentCode;
+	}
+
+	public String getMenuDefaultClass() {
+		return menuDefaultClass;
+	}
+
+	public void setMenuDefaultClass(String menuDefaultClass) {
+		this.menuDefaultClass = menuDefaultClass;
+	}
+
+	public Integer getMenuOrder() {
+		return menuOrder;
+	}
+
+	public void setMenuOrder(Integer menuOrder) {
+		this.menuOrder = menuOrder;
+	}
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
+	}
+}
