@@ -265,4 +265,19 @@ public class BeanUtils {
 		}
 		return field.trySetAccessible() ? field : null;
 	}
+
+	/**
+	 * The field of that name declared by the class or one of its superclasses; null when there is
+	 * none.
+	 */
+	public static Field getDeclaredField(Class<?> clazz, String propertyName) {
+		for (Class<?> c = clazz; c != null && c != Object.class; c = c.getSuperclass()) {
+			try {
+				return c.getDeclaredField(propertyName);
+			} catch (NoSuchFieldException e) {
+				// look in the superclass
+			}
+		}
+		return null;
+	}
 }

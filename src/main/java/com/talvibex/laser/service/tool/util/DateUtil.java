@@ -37,4 +37,12 @@ public class DateUtil {
 			return null;
 		}
 	}
+
+	/**
+	 * The calendar's time cut down to the field (e.g. Calendar.HOUR_OF_DAY: the start of that
+	 * hour).
+	 */
+	public static Date roundDate(java.util.Calendar cal, int field) {
+		return org.apache.commons.lang3.time.DateUtils.truncate(cal, field).getTime();
+	}
 }

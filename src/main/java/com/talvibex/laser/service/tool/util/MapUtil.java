@@ -1,6 +1,7 @@
 package com.talvibex.laser.service.tool.util;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -44,5 +45,18 @@ public class MapUtil {
 	/** Appends the value to the list held under the key (creating the list when needed). */
 	public static <K, V> void put(Map<K, List<V>> map, K key, V value) {
 		getList(map, key).add(value);
+	}
+
+	/**
+	 * The map held under the key; an empty map is created and stored first when there is none, so
+	 * changing the returned map changes the outer one.
+	 */
+	public static <K, K2, V> Map<K2, V> getSubMap(Map<K, Map<K2, V>> map, K key) {
+		Map<K2, V> sub = map.get(key);
+		if (null == sub) {
+			sub = new HashMap<K2, V>();
+			map.put(key, sub);
+		}
+		return sub;
 	}
 }

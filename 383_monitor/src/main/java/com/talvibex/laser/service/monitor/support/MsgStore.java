@@ -32,5 +32,5 @@ public class MsgStore {
 	/**
 	 * 内存消息队列-预警处理队列
 	 */
-	public static final BlockingQueue<Map.Entry<Point, ProcessorContext>> warnQueue = new LinkedBlockingQueue<Map.Entry<Point, ProcessorContext>>(10000);
+	public static final BlockingQueue<Entry<Point, ProcessorContext>> warnQueue = new LinkedBlockingQueue<Entry<Point, ProcessorContext>>(10000);
 }

@@ -93,8 +93,9 @@ public class DisUtil {
 		return getDisCache().getConcMapJson(key, keyclazz, valueclazz);
 	}
 
-	public static <T> Object getObject(String key, TypeReference<T> typeReference) {
-		return getDisCache().getObject(key, typeReference);
+	@SuppressWarnings("unchecked")
+	public static <T> T getObject(String key, TypeReference<T> typeReference) {
+		return (T) getDisCache().getObject(key, typeReference);
 	}
 
 	public static void del(String key) {
