@@ -9,4 +9,9 @@ import com.talvibex.laser.service.suppercore.core.ProxyMessage;
 public interface ExceptionHandler {
 
 	void handle(ProxyMessage inMessage, OutMessage outMessage);
+
+	/**
+	 * ErrorApiException.exceptionSave value that has the handler keep the failed call's input.
+	 */
+	String EXCEPTION_MSG_SAVE = "1";
 }

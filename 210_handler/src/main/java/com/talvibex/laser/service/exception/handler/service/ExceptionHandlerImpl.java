@@ -177,10 +177,10 @@ public class ExceptionHandlerImpl extends BaseServiceImpl implements ExceptionHa
 		emhExceptionMsgDomain.put("exceptionMsgBody", body);
 		
 		// The domain is sent as a JSON string nested inside the param map, not as a nested map.
-		paramMap.put("emhExceptionMsgDomain", JsonUtil.buildNormalBinder().toJson(emhExceptionMsgDomain));
+		paramMap.put("emExceptionMsgDomain", JsonUtil.buildNormalBinder().toJson(emhExceptionMsgDomain));
 		
 		// This is a synchronous internal call, so the error response waits for the save to finish.
-		OutMessage reOutMessage = getInternalRouter().inInvokeOutMessage("emh.exception.saveExceptionMsg", "1.0", "0", paramMap);
+		OutMessage reOutMessage = getInternalRouter().inInvokeOutMessage("em.exception.saveExceptionMsg", "1.0", "0", paramMap);
 		if(!"OK".equals(reOutMessage.getOpErrorType())){
 			return false;
 		}

@@ -7,6 +7,7 @@ import com.talvibex.laser.service.esb.core.transformer.PageTools;
 import com.talvibex.laser.service.esb.core.transformer.QueryResult;
 import com.talvibex.laser.service.suppercore.SupperApiException;
 import com.talvibex.laser.service.suppercore.supper.SupBaseServiceImpl;
+import com.talvibex.laser.service.suppercore.transformer.SupQueryResult;
 import com.talvibex.laser.service.tool.util.BeanUtils;
 import com.talvibex.laser.service.tool.util.DateUtil;
 import com.talvibex.laser.service.tool.util.JsonUtil;
@@ -380,10 +381,10 @@ public class BaseServiceImpl extends SupBaseServiceImpl implements BaseService {
 	 * @param <T>      泛型
 	 * @return QueryResult
 	 */
-	public <T> QueryResult<T> getQueryResutl(String apiCode, Map<String, Object> paramMap, Class<T> cls) {
+	public <T> SupQueryResult<T> getQueryResutl(String apiCode, Map<String, Object> paramMap, Class<T> cls) {
 		String json = this.internalInvoke(apiCode, paramMap);
 		if (StringUtils.isNotBlank(json)) {
-			QueryResult queryResult = (QueryResult) JsonUtil.buildNormalBinder().getJsonToObject(json, QueryResult.class);
+			SupQueryResult queryResult = (SupQueryResult) JsonUtil.buildNormalBinder().getJsonToObject(json, SupQueryResult.class);
 			List<T> list = JsonUtil.buildNormalBinder().getJsonToList(JsonUtil.buildNormalBinder().toJson(queryResult.getList()), cls);
 			queryResult.setList(list);
 			return queryResult;

@@ -1,0 +1,88 @@
+-- 357_log, 358_log, 359_service: 操作日志 (logService), 客户端异常操作 (logErrorLogService), 路由日志 (logRouterlogService); loaded at every start, re-runnable
+
+-- 操作日志 (model LogLog)
+CREATE TABLE IF NOT EXISTS log_log (
+  log_id INT NOT NULL AUTO_INCREMENT,
+  log_code VARCHAR(255) NULL,
+  appmanage_icode VARCHAR(255) NULL,
+  user_code VARCHAR(255) NULL,
+  log_model VARCHAR(255) NULL,
+  log_type VARCHAR(255) NULL,
+  log_permis_name VARCHAR(255) NULL,
+  log_permis_code VARCHAR(255) NULL,
+  log_permislist_code VARCHAR(255) NULL,
+  log_permislist_name VARCHAR(255) NULL,
+  log_billno VARCHAR(255) NULL,
+  log_ip VARCHAR(255) NULL,
+  log_hostname VARCHAR(255) NULL,
+  log_useragent VARCHAR(255) NULL,
+  log_servername VARCHAR(255) NULL,
+  user_name VARCHAR(255) NULL,
+  channel_code VARCHAR(255) NULL,
+  channel_name VARCHAR(255) NULL,
+  proapp_code VARCHAR(255) NULL,
+  goods_class VARCHAR(255) NULL,
+  member_code VARCHAR(255) NULL,
+  member_name VARCHAR(255) NULL,
+  member_mcode VARCHAR(255) NULL,
+  member_mname VARCHAR(255) NULL,
+  log_message TEXT NULL,
+  tenant_code VARCHAR(255) NULL,
+  gmt_create DATETIME NULL,
+  gmt_modified DATETIME NULL,
+  memo TEXT NULL,
+  data_state INT NULL,
+  PRIMARY KEY (log_id)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+-- 客户端异常操作 (model LogErrorLog)
+CREATE TABLE IF NOT EXISTS log_error_log (
+  log_error_id INT NOT NULL AUTO_INCREMENT,
+  log_error_code VARCHAR(255) NULL,
+  appmanage_icode VARCHAR(255) NULL,
+  user_code VARCHAR(255) NULL,
+  user_name VARCHAR(255) NULL,
+  client_type VARCHAR(255) NULL,
+  client_execute_method VARCHAR(255) NULL,
+  error_type VARCHAR(255) NULL,
+  client_machine_model VARCHAR(255) NULL,
+  cleant_system_version VARCHAR(255) NULL,
+  app_version VARCHAR(255) NULL,
+  tenant_code VARCHAR(255) NULL,
+  error_log_message TEXT NULL,
+  gmt_create DATETIME NULL,
+  gmt_modified DATETIME NULL,
+  memo TEXT NULL,
+  data_state INT NULL,
+  PRIMARY KEY (log_error_id)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+-- 路由日志 (model LogRouterlog)
+CREATE TABLE IF NOT EXISTS log_routerlog (
+  routerlog_id INT NOT NULL AUTO_INCREMENT,
+  routerlog_code VARCHAR(255) NULL,
+  routerlog_name VARCHAR(255) NULL,
+  appmanage_icode VARCHAR(255) NULL,
+  appwar_appkey VARCHAR(255) NULL,
+  appmanage_oicode VARCHAR(255) NULL,
+  appwar_oappkey VARCHAR(255) NULL,
+  appmanage_ticode VARCHAR(255) NULL,
+  appwar_tappkey VARCHAR(255) NULL,
+  route_dire VARCHAR(255) NULL,
+  appapi_code VARCHAR(255) NULL,
+  appapi_version VARCHAR(255) NULL,
+  router_type VARCHAR(255) NULL,
+  routerlog_mesid VARCHAR(255) NULL,
+  routerlog_mespid VARCHAR(255) NULL,
+  routerlog_type VARCHAR(255) NULL,
+  routerlog_returnstate VARCHAR(255) NULL,
+  routerlog_returnstates VARCHAR(255) NULL,
+  tenant_code VARCHAR(255) NULL,
+  routerlog_message TEXT NULL,
+  routerlog_return TEXT NULL,
+  gmt_create DATETIME NULL,
+  gmt_modified DATETIME NULL,
+  memo TEXT NULL,
+  data_state INT NULL,
+  PRIMARY KEY (routerlog_id)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
