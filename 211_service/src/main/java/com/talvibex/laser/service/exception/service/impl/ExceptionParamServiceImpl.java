@@ -234,8 +234,8 @@ public class ExceptionParamServiceImpl extends BaseServiceImpl implements Except
     public void updateExceptionParamState(Integer exceptionParamId, Integer dataState,Integer oldDataState) throws ApiException {
         this.updateStateExceptionParamModel(exceptionParamId, dataState, oldDataState);
         // Runs after the database update; the row is read back by id so the cache holds its stored
-        // state. The value passed to decide add or remove is the oldDataState argument.
-        refreshCache(getExceptionParam(exceptionParamId), oldDataState);
+        // state. The value passed to decide add or remove is the new dataState.
+        refreshCache(getExceptionParam(exceptionParamId), dataState);
         return ;
     }
     @Override

@@ -218,8 +218,8 @@ public class ExceptionServiceImpl extends BaseServiceImpl implements ExceptionSe
     public void updateExceptionState(Integer exceptionId, Integer dataState,Integer olddataState) throws ApiException {
         this.updateStateExceptionModel(exceptionId, dataState, olddataState);
         // The cache is refreshed from the row read back after the update. Add or remove is decided
-        // by the olddataState argument.
-        refreshCache(getException(exceptionId), olddataState);
+        // by the new dataState.
+        refreshCache(getException(exceptionId), dataState);
         return ;
     }
     @Override
