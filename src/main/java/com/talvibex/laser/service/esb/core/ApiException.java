@@ -33,4 +33,12 @@ public class ApiException extends SupperApiException {
 	public ApiException(Throwable cause) {
 		super(cause);
 	}
+
+	/**
+	 * A code, a message and further details (e.g. the text of the failure): the details follow
+	 * the message, each after a comma.
+	 */
+	public ApiException(String errCode, String errMsg, Object... args) {
+		super(errCode, null == args || args.length == 0 ? errMsg : errMsg + "," + org.apache.commons.lang3.StringUtils.join(args, ","));
+	}
 }

@@ -43,4 +43,13 @@ public class StringUtils {
 	public static String defaultIfBlank(String str, String defaultStr) {
 		return isBlank(str) ? defaultStr : str;
 	}
+
+	/** The text padded on the left with the character up to the length; longer text stays as it is. */
+	public static String fillLeft(String str, char ch, int len) {
+		StringBuilder sb = new StringBuilder();
+		for (int i = null == str ? 0 : str.length(); i < len; i++) {
+			sb.append(ch);
+		}
+		return sb.append(null == str ? "" : str).toString();
+	}
 }

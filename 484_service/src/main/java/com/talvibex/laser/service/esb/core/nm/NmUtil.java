@@ -155,4 +155,21 @@ public class NmUtil {
 		long s2 = System.currentTimeMillis();
 		System.err.println(s2-s1);
 	}
+
+	/**
+	 * The rule with its tokens replaced as in getRelRule(tenantCode, rule), then each key of the
+	 * map that stands in the rule replaced by its value (the caller's own fields, e.g. userinfoCode).
+	 */
+	public static String getRelRule(String tenantCode, String rule, java.util.Map<String, String> map) {
+		String rule1 = getRelRule(tenantCode, rule);
+		if (null == map) {
+			return rule1;
+		}
+		for (java.util.Map.Entry<String, String> entry : map.entrySet()) {
+			if (null != entry.getKey() && null != entry.getValue() && rule1.indexOf(entry.getKey()) >= 0) {
+				rule1 = rule1.replace(entry.getKey(), entry.getValue());
+			}
+		}
+		return rule1;
+	}
 }
