@@ -12,6 +12,6 @@ CREATE TABLE IF NOT EXISTS nm_no (
   no_cache VARCHAR(255) NULL,
   no_cache_num INT NULL,
   tenant_code VARCHAR(255) NULL,
-  data_state INT NULL,
+  data_state INT NULL DEFAULT 0,
   PRIMARY KEY (no_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;

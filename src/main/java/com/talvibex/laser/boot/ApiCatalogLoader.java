@@ -37,6 +37,15 @@ public class ApiCatalogLoader implements SmartInitializingSingleton {
 	/** the router directions of the entry points: 0 in process, 1 http, 2 feign, 3 test */
 	private static final String[] ROUTER_DIRES = { "0", "1", "2", "3" };
 
+	/** "code.param" of the parameters that callers may leave out (setting laser.api.optional-params) */
+	private static java.util.Set<String> optionalParams = new java.util.HashSet<String>();
+
+	public void setOptionalParams(String optionalParams) {
+		ApiCatalogLoader.optionalParams = new java.util.HashSet<String>();
+		for (String name : StringUtils.isBlank(optionalParams) ? new String[0] : optionalParams.split(","))
+			ApiCatalogLoader.optionalParams.add(name.trim());
+	}
+
 	@Override
 	public void afterSingletonsInstantiated() {
 		Map<String, String> apis = new HashMap<String, String>();
@@ -109,8 +118,9 @@ public class ApiCatalogLoader implements SmartInitializingSingleton {
 			param.setParamName(names[i].trim());
 			param.setParamClassname(types[i].getName());
 			param.setParamType(method.getGenericParameterTypes()[i].getTypeName());
-			// parameters named in paramStr are passed by every caller
-			param.setParamInput(1);
+			// parameters named in paramStr are passed by every caller, except those the setting
+			// laser.api.optional-params names (code.param)
+			param.setParamInput(optionalParams.contains(apiMethod.code() + "." + names[i].trim()) ? 0 : 1);
 			param.setParamSort(i);
 			params.add(param);
 		}
