@@ -126,7 +126,7 @@ public interface NmNoService extends BaseService {
      * Clears the cached numbers of a single definition; this is what SendService runs for each
      * queued item.
      */
-    @ApiMethod(code = "nm.no.clearNocache", description = "清除前一天的编码缓存", name = "清除前一天的编码缓存", paramStr = "")
+    @ApiMethod(code = "nm.no.clearNocache", description = "清除前一天的编码缓存", name = "清除前一天的编码缓存", paramStr = "nmNo")
     public  void clearNocache(NmNo nmNo);
 
 
