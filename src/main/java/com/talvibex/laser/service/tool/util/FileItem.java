@@ -40,4 +40,10 @@ public class FileItem implements Serializable {
 	public void setContent(byte[] content) {
 		this.content = content;
 	}
+
+	/** A file of the given name and bytes (322_file PgUtils). */
+	public FileItem(String fileName, byte[] content) {
+		this.fileName = fileName;
+		this.content = content;
+	}
 }

@@ -43,4 +43,9 @@ public class StringUtils {
 	public static String defaultIfBlank(String str, String defaultStr) {
 		return isBlank(str) ? defaultStr : str;
 	}
+
+	/** A value of any type (322_file passes an Integer): blank when null or its text is blank. */
+	public static boolean isBlank(Object obj) {
+		return null == obj || isBlank(obj.toString());
+	}
 }

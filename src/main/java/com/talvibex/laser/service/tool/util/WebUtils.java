@@ -114,4 +114,72 @@ public class WebUtils {
 			}
 		}
 	}
+
+	/**
+	 * Multipart POST (322_file PgUtils): the params as form fields, the fileParams as file parts
+	 * (each FileItem's name and bytes), the timeouts in ms; protocol is the TLS protocol of an
+	 * https url (null: the default). Returns the body as text; throws IOException on connection
+	 * failure or an HTTP status of 400 and above.
+	 */
+	public static String doPost(String url, Map<String, String> params, Map<String, FileItem> fileParams,
+			int connectTimeout, int readTimeout, String protocol) throws IOException {
+		String boundary = "----laser" + System.currentTimeMillis();
+		HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+		try {
+			if (conn instanceof javax.net.ssl.HttpsURLConnection && StringUtils.isNotBlank(protocol)) {
+				try {
+					javax.net.ssl.SSLContext ctx = javax.net.ssl.SSLContext.getInstance(protocol);
+					ctx.init(null, null, null);
+					((javax.net.ssl.HttpsURLConnection) conn).setSSLSocketFactory(ctx.getSocketFactory());
+				} catch (java.security.GeneralSecurityException e) {
+					throw new IOException(e);
+				}
+			}
+			conn.setRequestMethod("POST");
+			conn.setConnectTimeout(connectTimeout);
+			conn.setReadTimeout(readTimeout);
+			conn.setDoInput(true);
+			conn.setDoOutput(true);
+			conn.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
+			try (java.io.OutputStream out = conn.getOutputStream()) {
+				if (null != params) {
+					for (Map.Entry<String, String> entry : params.entrySet()) {
+						if (StringUtils.isEmpty(entry.getKey()) || null == entry.getValue()) {
+							continue;
+						}
+						out.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + entry.getKey()
+								+ "\"\r\n\r\n" + entry.getValue() + "\r\n").getBytes(DEFAULT_CHARSET));
+					}
+				}
+				if (null != fileParams) {
+					for (Map.Entry<String, FileItem> entry : fileParams.entrySet()) {
+						FileItem item = entry.getValue();
+						if (null == item) {
+							continue;
+						}
+						String mime = StringUtils.isBlank(item.getMimeType()) ? "application/octet-stream" : item.getMimeType();
+						out.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + entry.getKey()
+								+ "\"; filename=\"" + item.getFileName() + "\"\r\nContent-Type: " + mime + "\r\n\r\n")
+										.getBytes(DEFAULT_CHARSET));
+						if (null != item.getContent()) {
+							out.write(item.getContent());
+						}
+						out.write("\r\n".getBytes(DEFAULT_CHARSET));
+					}
+				}
+				out.write(("--" + boundary + "--\r\n").getBytes(DEFAULT_CHARSET));
+			}
+			int status = conn.getResponseCode();
+			String charset = getResponseCharset(conn.getContentType());
+			if (status >= 400) {
+				InputStream es = conn.getErrorStream();
+				String error = null == es ? "" : read(es, charset);
+				throw new IOException("HTTP " + status + " " + conn.getResponseMessage() + " from " + url
+						+ (error.isEmpty() ? "" : ": " + error));
+			}
+			return read(conn.getInputStream(), charset);
+		} finally {
+			conn.disconnect();
+		}
+	}
 }

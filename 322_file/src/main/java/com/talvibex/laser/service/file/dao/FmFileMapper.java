@@ -30,6 +30,8 @@ public interface FmFileMapper extends BaseSupportDao{
 
     FmFile selectByPrimaryKey(Integer fileId);
 
+    FmFile selectByCode(String code);
+
 
     int updateByPrimaryKey(FmFile record);
 }

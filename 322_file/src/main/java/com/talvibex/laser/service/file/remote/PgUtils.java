@@ -6,6 +6,7 @@ import com.talvibex.laser.service.tool.util.FileItem;
 import com.talvibex.laser.service.tool.util.JsonUtil;
 import com.talvibex.laser.service.tool.util.MapUtil;
 import com.talvibex.laser.service.tool.util.StringUtils;
+import com.talvibex.laser.service.tool.util.WebUtils;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;

@@ -69,4 +69,14 @@ public class FileBean implements Serializable {
 		this.bytes = bytes;
 	}
 
+	/** 外系统文件代码（远程渠道上传后返回的 fileId，322_file PgUtils） */
+	private String filelistOcode;
+
+	public String getFilelistOcode() {
+		return filelistOcode;
+	}
+
+	public void setFilelistOcode(String filelistOcode) {
+		this.filelistOcode = filelistOcode;
+	}
 }
