@@ -52,4 +52,9 @@ public class StringUtils {
 		}
 		return sb.append(null == str ? "" : str).toString();
 	}
+
+	/** A value of any type (322_file passes an Integer): blank when null or its text is blank. */
+	public static boolean isBlank(Object obj) {
+		return null == obj || isBlank(obj.toString());
+	}
 }
