@@ -2,6 +2,7 @@ package com.talvibex.laser.service.tool.util;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 
 /**
@@ -36,5 +37,18 @@ public class DateUtil {
 		} catch (ParseException e) {
 			return null;
 		}
+	}
+
+	/**
+	 * The date moved by the given minutes (negative: back); null for a null date or minutes.
+	 */
+	public static Date addMinutes(Date date, Integer minutes) {
+		if (null == date || null == minutes) {
+			return null;
+		}
+		Calendar calendar = Calendar.getInstance();
+		calendar.setTime(date);
+		calendar.add(Calendar.MINUTE, minutes);
+		return calendar.getTime();
 	}
 }

@@ -46,4 +46,10 @@ public interface RdRandomListMapper extends BaseSupportDao {
      * in and not against the database clock.
      */
     int deleteInvalidRandomBatch(Date systemTime);
+
+    /**
+     * Removes the codes of one business type, host and app key; a non-empty randomlistRandom
+     * removes only that code.
+     */
+    int deleteByBustypeHost(Map<String, Object> map);
 }

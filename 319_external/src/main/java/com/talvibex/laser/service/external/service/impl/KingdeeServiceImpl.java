@@ -178,7 +178,7 @@ public class KingdeeServiceImpl extends BaseServiceImpl implements KingdeeServic
 		// The session cookie from login is sent with each call.
 		header.put("Cookie", cookie);
 		String result = HttpUtil.httpPost(url, header, content);
-		List<ArrayList<Object>> rows = (List<ArrayList<Object>>) JsonUtil.buildNormalBinder().getJsonToList(result, ArrayList.class);
+		List<ArrayList<Object>> rows = (List<ArrayList<Object>>) (List) JsonUtil.buildNormalBinder().getJsonToList(result, ArrayList.class);
 		return ResultUtil.success(rows);
 	}
 }

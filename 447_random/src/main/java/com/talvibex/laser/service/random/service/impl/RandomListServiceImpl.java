@@ -344,11 +344,11 @@ public class RandomListServiceImpl extends BaseServiceImpl implements RandomList
         Map<String, Object> mnsMap = new ConcurrentHashMap<>();
         mnsMap.put("mnslistSubject", "");
         mnsMap.put("mnslistSource", "0");
-        mnsMap.put("mnslistBusType", randomConfig.getMnsconfigBusType());
-        mnsMap.put("mnslistBusName", randomConfig.getMnsconfigBusName());
+        mnsMap.put("mnslistBusType", randomConfig.getMnsconfigBustype());
+        mnsMap.put("mnslistBusName", randomConfig.getMnsconfigBusname());
         // randomconfigTime goes into the message as the "time" parameter, the same number of
         // minutes used for the expiry in saveRandom.
-        mnsMap.put("mnslistExp", getMnslistExp(host, random, randomConfig.getMnsconfigBusType(),
+        mnsMap.put("mnslistExp", getMnslistExp(host, random, randomConfig.getMnsconfigBustype(),
                 String.valueOf(randomConfig.getRandomconfigTime()),appName));
 
         Map<String, Object> sendMap = new ConcurrentHashMap<>();
@@ -429,7 +429,7 @@ public class RandomListServiceImpl extends BaseServiceImpl implements RandomList
         // The code is saved before the message is sent, so a code that reaches the receiver can
         // already be checked. A failed save throws ApiException out of createRandom.
         saveRandom(randomConfig, randomCode, host, app.getAppmanageAppkey());
-        String mnsconfigBusType = randomConfig.getMnsconfigBusType();
+        String mnsconfigBusType = randomConfig.getMnsconfigBustype();
         // A message is sent only when the config names a message business type. Otherwise the code
         // is only stored.
         if (StringUtils.isNotBlank(mnsconfigBusType)) {
@@ -484,8 +484,8 @@ public class RandomListServiceImpl extends BaseServiceImpl implements RandomList
         RdRandomList rdRandomList = new RdRandomList();
         rdRandomList.setRandomlistBustype(randomConfig.getRandomconfigBustype());
         rdRandomList.setRandomlistBusname(randomConfig.getRandomconfigBusname());
-        rdRandomList.setMnsconfigBusType(randomConfig.getMnsconfigBusType());
-        rdRandomList.setMnsconfigBusName(randomConfig.getMnsconfigBusName());
+        rdRandomList.setMnsconfigBustype(randomConfig.getMnsconfigBustype());
+        rdRandomList.setMnsconfigBusname(randomConfig.getMnsconfigBusname());
         rdRandomList.setAppmanageAppkey(appKey);
         // An expiry is set only when the valid flag is exactly 0. It is the database time plus
         // randomconfigTime minutes, for example 10:00 plus 5 gives 10:05. If getSysDate failed, it
@@ -592,7 +592,7 @@ public class RandomListServiceImpl extends BaseServiceImpl implements RandomList
      */
     private void deleteInvalidRandomBatch() {
         try {
-            this.rdRandomListMapper.deleteInvalidRandomBatch();
+            this.rdRandomListMapper.deleteInvalidRandomBatch(new Date());
         } catch (Exception e) {
             throw new ApiException("rd.RANDOM.RandomListServiceImpl.deleteRandomListModel.ex", e);
         }

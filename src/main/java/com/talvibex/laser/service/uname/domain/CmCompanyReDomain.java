@@ -1,0 +1,31 @@
+package com.talvibex.laser.service.uname.domain;
+
+import java.io.Serializable;
+import java.util.Date;
+
+/**
+ * A company name record as answered: the domain with its times.
+ */
+public class CmCompanyReDomain extends CmCompanyDomain implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private Date gmtCreate;
+	private Date gmtModified;
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+}

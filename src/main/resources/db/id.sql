@@ -1,0 +1,86 @@
+-- 343_id: initial loads of orders, users and marketing records, each pushed on to its api; loaded at every start, re-runnable
+
+-- 初始化订单 (model IdIdorder)
+CREATE TABLE IF NOT EXISTS id_idorder (
+  idorder_id INT NOT NULL AUTO_INCREMENT,
+  idorder_code VARCHAR(255) NULL,
+  idorder_name VARCHAR(255) NULL,
+  idorder_type VARCHAR(255) NULL,
+  idorder_api VARCHAR(255) NULL,
+  idorder_api2 VARCHAR(255) NULL,
+  idorder_api3 VARCHAR(255) NULL,
+  idorder_api1 VARCHAR(255) NULL,
+  data_flag1 VARCHAR(255) NULL,
+  data_flag3 VARCHAR(255) NULL,
+  data_flag2 VARCHAR(255) NULL,
+  data_flag VARCHAR(255) NULL,
+  idorder_opcode VARCHAR(255) NULL,
+  idorder_opname VARCHAR(255) NULL,
+  member_code VARCHAR(255) NULL,
+  member_name VARCHAR(255) NULL,
+  opuser_code VARCHAR(255) NULL,
+  opuser_name VARCHAR(255) NULL,
+  gmt_create DATETIME NULL,
+  gmt_modified DATETIME NULL,
+  memo VARCHAR(255) NULL,
+  data_state INT NULL,
+  tenant_code VARCHAR(255) NULL,
+  data_param1 TEXT NULL,
+  data_com1 TEXT NULL,
+  data_param3 TEXT NULL,
+  data_com3 TEXT NULL,
+  data_param2 TEXT NULL,
+  data_com2 TEXT NULL,
+  data_param TEXT NULL,
+  data_com TEXT NULL,
+  idorder_oldtxt TEXT NULL,
+  idorder_newtxt TEXT NULL,
+  PRIMARY KEY (idorder_id),
+  KEY idx_id_idorder_code (tenant_code, idorder_code)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+-- 初始化用户 (model IdIduser)
+CREATE TABLE IF NOT EXISTS id_iduser (
+  iduser_id INT NOT NULL AUTO_INCREMENT,
+  iduser_code VARCHAR(255) NULL,
+  iduser_name VARCHAR(255) NULL,
+  iduser_type VARCHAR(255) NULL,
+  iduser_api VARCHAR(255) NULL,
+  data_flag VARCHAR(255) NULL,
+  data_param TEXT NULL,
+  data_com TEXT NULL,
+  iduser_oldtxt TEXT NULL,
+  iduser_newtxt TEXT NULL,
+  member_code VARCHAR(255) NULL,
+  member_name VARCHAR(255) NULL,
+  gmt_create DATETIME NULL,
+  gmt_modified DATETIME NULL,
+  memo VARCHAR(255) NULL,
+  data_state INT NULL,
+  tenant_code VARCHAR(255) NULL,
+  PRIMARY KEY (iduser_id),
+  KEY idx_id_iduser_code (tenant_code, iduser_code)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+-- 初始营销 (model IdIdpm)
+CREATE TABLE IF NOT EXISTS id_idpm (
+  idpm_id INT NOT NULL AUTO_INCREMENT,
+  idpm_code VARCHAR(255) NULL,
+  idpm_name VARCHAR(255) NULL,
+  idpm_type VARCHAR(255) NULL,
+  idpm_api VARCHAR(255) NULL,
+  data_flag VARCHAR(255) NULL,
+  data_param TEXT NULL,
+  data_com TEXT NULL,
+  idpm_oldtxt TEXT NULL,
+  idpm_newtxt TEXT NULL,
+  member_code VARCHAR(255) NULL,
+  member_name VARCHAR(255) NULL,
+  gmt_create DATETIME NULL,
+  gmt_modified DATETIME NULL,
+  memo VARCHAR(255) NULL,
+  data_state INT NULL,
+  tenant_code VARCHAR(255) NULL,
+  PRIMARY KEY (idpm_id),
+  KEY idx_id_idpm_code (tenant_code, idpm_code)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
