@@ -23,8 +23,9 @@ import org.springframework.beans.factory.SmartInitializingSingleton;
  * Fills the api catalog that the router reads from the cache, from the {@code @ApiService} /
  * {@code @ApiMethod} annotations of the registered services, in the shapes the appmanage service
  * writes: "EcoreAppapi-pro" (code-version -> ApiProperty), "EcoreAppapiRouter-pro"
- * (code-version-dire -> ApiRouterProperty, served in process by springImpl) and the phase-0 rule
- * of "AmRouteRule-phase" that runs fillingRouteValidator. Runs once all singletons exist, before
+ * (code-version-dire -> ApiRouterProperty, served in process by springImpl) and the phase-0
+ * rules of "AmRouteRule-phase" that run fillingRouteValidator, then modelRouteValidator (470_matching).
+ * Runs once all singletons exist, before
  * the web server takes requests; entries that the appmanage tables loaded are not overwritten.
  */
 public class ApiCatalogLoader implements SmartInitializingSingleton {
@@ -67,7 +68,7 @@ public class ApiCatalogLoader implements SmartInitializingSingleton {
 		}
 	}
 
-	/** Adds the phase-0 rule for every direction ("-0-") unless the rule tables already hold one. */
+	/** Adds the phase-0 rules for every direction ("-0-") unless the rule tables already hold them. */
 	private void loadPhaseRule() {
 		// read from Redis itself: a read through the cache's local copy would keep that copy for
 		// the router's first lookup
@@ -78,18 +79,27 @@ public class ApiCatalogLoader implements SmartInitializingSingleton {
 		List<RouteRule> rules = phaseMap.get("-0-");
 		if (null == rules)
 			rules = new ArrayList<RouteRule>();
-		for (RouteRule rule : rules) {
-			if ("fillingRouteValidator".equals(rule.getBeanId()))
-				return;
-		}
-		RouteRule rule = new RouteRule();
-		rule.setBeanId("fillingRouteValidator");
-		rule.setPhase("0");
-		rule.setPriority(100);
-		rule.setFinish("0");
-		rules.add(rule);
+		boolean added = addRule(rules, "fillingRouteValidator", 100);
+		// 470_matching: model routing of product apis runs after the route is filled
+		added = addRule(rules, "modelRouteValidator", 90) || added;
+		if (!added)
+			return;
 		phaseMap.put("-0-", rules);
 		DisUtil.setVer(PHASE_KEY, JsonUtil.buildNormalBinder().toJson(phaseMap));
+	}
+
+	private boolean addRule(List<RouteRule> rules, String beanId, int priority) {
+		for (RouteRule rule : rules) {
+			if (beanId.equals(rule.getBeanId()))
+				return false;
+		}
+		RouteRule rule = new RouteRule();
+		rule.setBeanId(beanId);
+		rule.setPhase("0");
+		rule.setPriority(priority);
+		rule.setFinish("0");
+		rules.add(rule);
+		return true;
 	}
 
 	static ApiProperty makeApi(Class<?> api, Method method, ApiMethod apiMethod) {

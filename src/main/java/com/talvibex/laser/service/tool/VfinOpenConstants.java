@@ -40,4 +40,7 @@ public class VfinOpenConstants {
 
 	private VfinOpenConstants() {
 	}
+
+	/** ApiProperty.appapiCalltype of a product api: one that route matching (ModelRouteValidator) sends to the app of the product whose model values match the request; 0 (the default) is an ordinary api. */
+	public static final Integer APPAPI_CALLTYPE_PRODUCT = 1;
 }

@@ -72,4 +72,15 @@ public class AppModelAppValue implements Serializable {
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
 	}
+
+	/** second value of a range (upper bound), read by route matching's BetweenValueCheck */
+	private String paramValue2;
+
+	public String getParamValue2() {
+		return paramValue2;
+	}
+
+	public void setParamValue2(String paramValue2) {
+		this.paramValue2 = paramValue2;
+	}
 }

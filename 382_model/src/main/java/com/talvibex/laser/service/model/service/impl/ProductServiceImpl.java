@@ -326,7 +326,7 @@ public class ProductServiceImpl extends BaseServiceImpl implements ProductServic
 				result = true;
 			}
 		}else if("0".equals(getType)){
-			ApiProperty apiProperty = (ApiProperty) LocalCache.getApiMap().get(appapiCode);
+			ApiProperty apiProperty = LocalCache.getApiMap(appapiCode);
 			if(apiProperty == null){
 				return false;
 			}
