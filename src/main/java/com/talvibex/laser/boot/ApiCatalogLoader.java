@@ -4,6 +4,7 @@ import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.core.auth.RouteRule;
 import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
 import com.talvibex.laser.service.suppercore.log.SupperLogUtil;
+import com.talvibex.laser.service.suppercore.point.ServletMain;
 import com.talvibex.laser.service.suppercore.router.ApiProperty;
 import com.talvibex.laser.service.suppercore.router.ApiRouterProperty;
 import com.talvibex.laser.service.suppercore.transformer.ApiParam;
@@ -24,7 +25,8 @@ import org.springframework.beans.factory.SmartInitializingSingleton;
  * {@code @ApiMethod} annotations of the registered services, in the shapes the appmanage service
  * writes: "EcoreAppapi-pro" (code-version -> ApiProperty), "EcoreAppapiRouter-pro"
  * (code-version-dire -> ApiRouterProperty, served in process by springImpl) and the phase-0
- * rules of "AmRouteRule-phase" that run fillingRouteValidator, then modelRouteValidator (470_matching).
+ * rules of "AmRouteRule-phase" that run fillingRouteValidator and, for this application's apis,
+ * modelRouteValidator (470_matching).
  * Runs once all singletons exist, before
  * the web server takes requests; entries that the appmanage tables loaded are not overwritten.
  */
@@ -68,7 +70,10 @@ public class ApiCatalogLoader implements SmartInitializingSingleton {
 		}
 	}
 
-	/** Adds the phase-0 rules for every direction ("-0-") unless the rule tables already hold them. */
+	/**
+	 * Adds the phase-0 rules unless the rule tables already hold them: fillingRouteValidator for
+	 * every direction ("-0-"), modelRouteValidator for this application's apis.
+	 */
 	private void loadPhaseRule() {
 		// read from Redis itself: a read through the cache's local copy would keep that copy for
 		// the router's first lookup
@@ -80,11 +85,20 @@ public class ApiCatalogLoader implements SmartInitializingSingleton {
 		if (null == rules)
 			rules = new ArrayList<RouteRule>();
 		boolean added = addRule(rules, "fillingRouteValidator", 100);
-		// 470_matching: model routing of product apis runs after the route is filled
-		added = addRule(rules, "modelRouteValidator", 90) || added;
+		phaseMap.put("-0-", rules);
+		// 470_matching: model routing, after the route is filled, for the apis of this application
+		// (key "<appmanageIcode>-0-"), which are registered with their application; the annotation
+		// catalog's apis carry none, and the validator reads the target application of every call
+		String appKey = ServletMain.getAppName() + "-0-";
+		List<RouteRule> appRules = phaseMap.get(appKey);
+		if (null == appRules)
+			appRules = new ArrayList<RouteRule>();
+		if (addRule(appRules, "modelRouteValidator", 90)) {
+			phaseMap.put(appKey, appRules);
+			added = true;
+		}
 		if (!added)
 			return;
-		phaseMap.put("-0-", rules);
 		DisUtil.setVer(PHASE_KEY, JsonUtil.buildNormalBinder().toJson(phaseMap));
 	}
 
