@@ -72,4 +72,51 @@ public class ApiparamAllot implements Serializable {
 	public void setDataState(Integer dataState) {
 		this.dataState = dataState;
 	}
+
+	// members the security part (487) uses to key its cache
+	private String userCode;
+	private String appmanageAppkey;
+	private String conType;
+	private String paramVerifyCode;
+	private Integer allotUtype;
+
+	public String getUserCode() {
+		return userCode;
+	}
+
+	public void setUserCode(String userCode) {
+		this.userCode = userCode;
+	}
+
+	public String getAppmanageAppkey() {
+		return appmanageAppkey;
+	}
+
+	public void setAppmanageAppkey(String appmanageAppkey) {
+		this.appmanageAppkey = appmanageAppkey;
+	}
+
+	public String getConType() {
+		return conType;
+	}
+
+	public void setConType(String conType) {
+		this.conType = conType;
+	}
+
+	public String getParamVerifyCode() {
+		return paramVerifyCode;
+	}
+
+	public void setParamVerifyCode(String paramVerifyCode) {
+		this.paramVerifyCode = paramVerifyCode;
+	}
+
+	public Integer getAllotUtype() {
+		return allotUtype;
+	}
+
+	public void setAllotUtype(Integer allotUtype) {
+		this.allotUtype = allotUtype;
+	}
 }

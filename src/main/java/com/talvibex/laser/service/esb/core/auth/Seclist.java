@@ -72,4 +72,51 @@ public class Seclist implements Serializable {
 	public void setDataState(Integer dataState) {
 		this.dataState = dataState;
 	}
+
+	// members the security part (487) uses to key its cache
+	private Integer seclistOtype;
+	private String seclistOcode;
+	private Integer seclistUtype;
+	private String seclistProxy;
+	private String seclistDire;
+
+	public Integer getSeclistOtype() {
+		return seclistOtype;
+	}
+
+	public void setSeclistOtype(Integer seclistOtype) {
+		this.seclistOtype = seclistOtype;
+	}
+
+	public String getSeclistOcode() {
+		return seclistOcode;
+	}
+
+	public void setSeclistOcode(String seclistOcode) {
+		this.seclistOcode = seclistOcode;
+	}
+
+	public Integer getSeclistUtype() {
+		return seclistUtype;
+	}
+
+	public void setSeclistUtype(Integer seclistUtype) {
+		this.seclistUtype = seclistUtype;
+	}
+
+	public String getSeclistProxy() {
+		return seclistProxy;
+	}
+
+	public void setSeclistProxy(String seclistProxy) {
+		this.seclistProxy = seclistProxy;
+	}
+
+	public String getSeclistDire() {
+		return seclistDire;
+	}
+
+	public void setSeclistDire(String seclistDire) {
+		this.seclistDire = seclistDire;
+	}
 }
