@@ -57,4 +57,9 @@ public class StringUtils {
 	public static boolean isBlank(Object obj) {
 		return null == obj || isBlank(obj.toString());
 	}
+
+	/** True when the text is only Unicode digits ("12"); null, "" and "12x3" are not. */
+	public static boolean isNumeric(String str) {
+		return org.apache.commons.lang3.StringUtils.isNumeric(str);
+	}
 }

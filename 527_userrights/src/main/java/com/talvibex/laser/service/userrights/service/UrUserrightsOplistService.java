@@ -158,4 +158,7 @@ public interface UrUserrightsOplistService extends BaseService {
     @ApiMethod(code = "ur.userrightsOplist.updateUserrightsOplistStateByOpCode", name = "用户权益触发流水状态更新", paramStr = "tenantCode,urUserrightsOplistCode", description = "用户权益触发流水状态更新")
     String sendUserrightsOplistStateByOpCode(String tenantCode, String urUserrightsOplistCode) throws ApiException;
 
+    /** Saves the trigger and answers the saved record (ur.UrUserrightsBaseServiceImpl). */
+    UrUserrightsOplist saveUserrightsOplistRe(UrUserrightsOplistDomain urUserrightsOplistDomain) throws ApiException;
+
 }

@@ -6,6 +6,7 @@ import com.talvibex.laser.service.esb.core.ApiException;
 import com.talvibex.laser.service.esb.core.support.BaseService;
 import com.talvibex.laser.service.esb.core.transformer.QueryResult;
 import com.talvibex.laser.service.userrights.domain.RsSkuDomain;
+import com.talvibex.laser.service.userrights.domain.UmUserinfoDomain;
 import com.talvibex.laser.service.userrights.domain.UrDiscountPriceResDomain;
 import com.talvibex.laser.service.userrights.domain.UrOrderDomain;
 import com.talvibex.laser.service.userrights.domain.UrOrderUserDomain;
@@ -13,6 +14,7 @@ import com.talvibex.laser.service.userrights.domain.UrReOrderDomain;
 import com.talvibex.laser.service.userrights.domain.UrUserrightsDomain;
 import com.talvibex.laser.service.userrights.domain.UrUserrightsGoodsDomain;
 import com.talvibex.laser.service.userrights.domain.UrUserrightsListDomain;
+import com.talvibex.laser.service.userrights.domain.UrUserrightsOplistDomain;
 import com.talvibex.laser.service.userrights.model.UlLevelList;
 import com.talvibex.laser.service.userrights.model.UrUserrights;
 import com.talvibex.laser.service.userrights.model.UrUserrightsGoods;
@@ -335,5 +337,8 @@ public interface UrUserrightsService  extends BaseService{
      */
     @ApiMethod(code = "ur.userrule.saveUrByDefault", name = "默认权益", paramStr = "ulLevelListList", description = "默认权益")
     String saveUrByDefault(List<UlLevelList> ulLevelListList) throws ApiException;
+
+    /** The trigger record of the first active right whose conditions the member meets, or null (ur.UrUserrightsBaseServiceImpl). */
+    UrUserrightsOplistDomain queryUserinfo(UmUserinfoDomain umUserinfoDomain);
 
 }

@@ -632,7 +632,7 @@ public class UrUserrightsOplistServiceImpl extends BaseServiceImpl implements Ur
 	 * The send service is created once, lazily, under a static lock and shared by every instance
 	 * of this class; the first call also starts 5 poll threads.
 	 */
-	public SendService getSendService() {
+	public static SendService getSendService() {
 		synchronized (sendlock){
 			if (null == sendService){
 				// The service is built around the bean looked up from the Spring context rather
@@ -692,5 +692,12 @@ public class UrUserrightsOplistServiceImpl extends BaseServiceImpl implements Ur
 			// and skips the cursor reset.
 			throw new ApiException(SYS_CODE+".loadDb.an.e", e);
 		}
+	}
+
+	@Override
+	public UrUserrightsOplist saveUserrightsOplistRe(UrUserrightsOplistDomain urUserrightsOplistDomain) throws ApiException {
+		UrUserrightsOplist urUserrightsOplist = createUrUserrightsOplist(urUserrightsOplistDomain);
+		saveUserrightsOplistModel(urUserrightsOplist);
+		return urUserrightsOplist;
 	}
 }

@@ -1,0 +1,19 @@
+package com.talvibex.laser.service.userrights.domain;
+
+import java.io.Serializable;
+import java.util.Date;
+import lombok.Data;
+
+/**
+ * A UrUserrights record as answered: the domain with its times.
+ */
+@Data
+public class UrUserrightsReDomain extends UrUserrightsDomain implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private Date gmtCreate;
+	private Date gmtModified;
+	private String memo;
+	private Integer dataState;
+}

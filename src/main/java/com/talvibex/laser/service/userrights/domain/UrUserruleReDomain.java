@@ -1,0 +1,17 @@
+package com.talvibex.laser.service.userrights.domain;
+
+import java.io.Serializable;
+import java.util.Date;
+import lombok.Data;
+
+/**
+ * A UrUserrule record as answered: the domain with its times.
+ */
+@Data
+public class UrUserruleReDomain extends UrUserruleDomain implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private Date gmtCreate;
+	private Date gmtModified;
+}
