@@ -11,6 +11,7 @@ import com.talvibex.laser.service.esb.core.router.InternalRouterImpl;
 import com.talvibex.laser.service.esb.core.spring.Local;
 import com.talvibex.laser.service.suppercore.SupperApiException;
 import com.talvibex.laser.service.suppercore.SupperSysException;
+import com.talvibex.laser.service.suppercore.core.InMessage;
 import com.talvibex.laser.service.suppercore.core.InvokeId;
 import com.talvibex.laser.service.suppercore.core.OutMessage;
 import com.talvibex.laser.service.suppercore.core.ProxyMessage;
@@ -91,9 +92,17 @@ public abstract class RequestReplyExchangeSupport  extends AbstractEndpoint impl
 					outMessage.setErrorCode(sys_code + ".sendProxyMessage.null");
 				}
 				if (!outMessage.isError()) {
+					// push: the id of this call (buildInvokeId) and its request event; pop: its response event
+					InvokeId invokeId = buildInvokeId(proxyContext);
+					if (null != invokeId) {
+						proxyMessage.setInvokeId(invokeId);
+						eventSenderProxy.sendRequest(invokeId.peek(), InMessage.make(proxyMessage), false);
+					}
 					// exchange replaces outMessage, so the context is updated to carry the new
 					// reply to writeMessage.
 					outMessage = exchange(proxyMessage);
+					if (null != invokeId)
+						eventSenderProxy.sendResponse(invokeId.pop(), InMessage.make(proxyMessage), outMessage, false);
 					proxyContext.setOutMessage(outMessage);
 				}
 			}
