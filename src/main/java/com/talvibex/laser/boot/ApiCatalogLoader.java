@@ -4,6 +4,7 @@ import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.core.auth.RouteRule;
 import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
 import com.talvibex.laser.service.suppercore.log.SupperLogUtil;
+import com.talvibex.laser.service.suppercore.point.ServletMain;
 import com.talvibex.laser.service.suppercore.router.ApiProperty;
 import com.talvibex.laser.service.suppercore.router.ApiRouterProperty;
 import com.talvibex.laser.service.suppercore.transformer.ApiParam;
@@ -23,8 +24,10 @@ import org.springframework.beans.factory.SmartInitializingSingleton;
  * Fills the api catalog that the router reads from the cache, from the {@code @ApiService} /
  * {@code @ApiMethod} annotations of the registered services, in the shapes the appmanage service
  * writes: "EcoreAppapi-pro" (code-version -> ApiProperty), "EcoreAppapiRouter-pro"
- * (code-version-dire -> ApiRouterProperty, served in process by springImpl) and the phase-0 rule
- * of "AmRouteRule-phase" that runs fillingRouteValidator. Runs once all singletons exist, before
+ * (code-version-dire -> ApiRouterProperty, served in process by springImpl) and the phase-0
+ * rules of "AmRouteRule-phase" that run fillingRouteValidator and, for this application's apis,
+ * modelRouteValidator (470_matching).
+ * Runs once all singletons exist, before
  * the web server takes requests; entries that the appmanage tables loaded are not overwritten.
  */
 public class ApiCatalogLoader implements SmartInitializingSingleton {
@@ -36,6 +39,15 @@ public class ApiCatalogLoader implements SmartInitializingSingleton {
 	public static final String PHASE_KEY = "AmRouteRule-phase";
 	/** the router directions of the entry points: 0 in process, 1 http, 2 feign, 3 test */
 	private static final String[] ROUTER_DIRES = { "0", "1", "2", "3" };
+
+	/** "code.param" of the parameters that callers may leave out (setting laser.api.optional-params) */
+	private static java.util.Set<String> optionalParams = new java.util.HashSet<String>();
+
+	public void setOptionalParams(String optionalParams) {
+		ApiCatalogLoader.optionalParams = new java.util.HashSet<String>();
+		for (String name : StringUtils.isBlank(optionalParams) ? new String[0] : optionalParams.split(","))
+			ApiCatalogLoader.optionalParams.add(name.trim());
+	}
 
 	@Override
 	public void afterSingletonsInstantiated() {
@@ -67,7 +79,10 @@ public class ApiCatalogLoader implements SmartInitializingSingleton {
 		}
 	}
 
-	/** Adds the phase-0 rule for every direction ("-0-") unless the rule tables already hold one. */
+	/**
+	 * Adds the phase-0 rules unless the rule tables already hold them: fillingRouteValidator for
+	 * every direction ("-0-"), modelRouteValidator for this application's apis.
+	 */
 	private void loadPhaseRule() {
 		// read from Redis itself: a read through the cache's local copy would keep that copy for
 		// the router's first lookup
@@ -78,18 +93,36 @@ public class ApiCatalogLoader implements SmartInitializingSingleton {
 		List<RouteRule> rules = phaseMap.get("-0-");
 		if (null == rules)
 			rules = new ArrayList<RouteRule>();
+		boolean added = addRule(rules, "fillingRouteValidator", 100);
+		phaseMap.put("-0-", rules);
+		// 470_matching: model routing, after the route is filled, for the apis of this application
+		// (key "<appmanageIcode>-0-"), which are registered with their application; the annotation
+		// catalog's apis carry none, and the validator reads the target application of every call
+		String appKey = ServletMain.getAppName() + "-0-";
+		List<RouteRule> appRules = phaseMap.get(appKey);
+		if (null == appRules)
+			appRules = new ArrayList<RouteRule>();
+		if (addRule(appRules, "modelRouteValidator", 90)) {
+			phaseMap.put(appKey, appRules);
+			added = true;
+		}
+		if (!added)
+			return;
+		DisUtil.setVer(PHASE_KEY, JsonUtil.buildNormalBinder().toJson(phaseMap));
+	}
+
+	private boolean addRule(List<RouteRule> rules, String beanId, int priority) {
 		for (RouteRule rule : rules) {
-			if ("fillingRouteValidator".equals(rule.getBeanId()))
-				return;
+			if (beanId.equals(rule.getBeanId()))
+				return false;
 		}
 		RouteRule rule = new RouteRule();
-		rule.setBeanId("fillingRouteValidator");
+		rule.setBeanId(beanId);
 		rule.setPhase("0");
-		rule.setPriority(100);
+		rule.setPriority(priority);
 		rule.setFinish("0");
 		rules.add(rule);
-		phaseMap.put("-0-", rules);
-		DisUtil.setVer(PHASE_KEY, JsonUtil.buildNormalBinder().toJson(phaseMap));
+		return true;
 	}
 
 	static ApiProperty makeApi(Class<?> api, Method method, ApiMethod apiMethod) {
@@ -109,8 +142,9 @@ public class ApiCatalogLoader implements SmartInitializingSingleton {
 			param.setParamName(names[i].trim());
 			param.setParamClassname(types[i].getName());
 			param.setParamType(method.getGenericParameterTypes()[i].getTypeName());
-			// parameters named in paramStr are passed by every caller
-			param.setParamInput(1);
+			// parameters named in paramStr are passed by every caller, except those the setting
+			// laser.api.optional-params names (code.param)
+			param.setParamInput(optionalParams.contains(apiMethod.code() + "." + names[i].trim()) ? 0 : 1);
 			param.setParamSort(i);
 			params.add(param);
 		}

@@ -76,12 +76,12 @@ public class OutMessage implements Serializable {
 
 	/**
 	 * The text written to the client. On an error: {"error_response":{"errorCode":..,"msg":..,
-	 * "subCode":..,"subMsg":..}}. Otherwise the result: a String as it is, any other object as
-	 * JSON, nothing as "".
+	 * "subCode":..,"subMsg":..}}, unless the exception handler put a reply in its place. Otherwise
+	 * the result: a String as it is, any other object as JSON, nothing as "".
 	 */
 	@JsonIgnore
 	public String getBody() {
-		if (!isSuccess()) {
+		if (!isSuccess() && null == reObj) {
 			Map<String, Object> error = new LinkedHashMap<String, Object>();
 			error.put("errorCode", errorCode);
 			error.put("msg", msg);
