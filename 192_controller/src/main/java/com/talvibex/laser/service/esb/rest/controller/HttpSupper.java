@@ -90,7 +90,7 @@ public class HttpSupper extends RequestReplyExchangeSupport {
 	 * @api
 	 */
 	protected InvokeId buildInvokeId(ProxyContext proxyContext) {
-		return super.buildInvokeId(proxyContext);
+		return null;
 	}
 	
 	
