@@ -1,5 +1,8 @@
 package com.talvibex.laser.service.tool.util;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 
 /**
@@ -13,5 +16,29 @@ public class DateUtils {
 	/** Formats the date with the pattern; null for a null date or pattern. */
 	public static String getDateString(Date date, String pattern) {
 		return DateUtil.getDateString(date, pattern);
+	}
+
+	/** The date moved by the given number of days (negative: back); null for a null date. */
+	public static Date addDays(Date date, Integer days) {
+		if (null == date || null == days) {
+			return date;
+		}
+		Calendar cal = Calendar.getInstance();
+		cal.setTime(date);
+		cal.add(Calendar.DAY_OF_MONTH, days);
+		return cal.getTime();
+	}
+
+	/** Parses the text with the pattern. */
+	public static Date parseDate(String text, String pattern) throws ParseException {
+		return new SimpleDateFormat(pattern).parse(text);
+	}
+
+	/** Formats the date with the pattern; a null date cannot be formatted. */
+	public static String parseDateToString(Date date, String pattern) throws ParseException {
+		if (null == date) {
+			throw new ParseException("date is null", 0);
+		}
+		return new SimpleDateFormat(pattern).format(date);
 	}
 }

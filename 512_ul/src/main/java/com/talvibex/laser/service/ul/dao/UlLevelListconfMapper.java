@@ -19,7 +19,7 @@ public interface UlLevelListconfMapper extends BaseSupportDao {
 
   List<UlLevelListconf> query(Map<String, Object> paramMap);
 
-  int count(Map<String, Object> paramMap);
+  Integer count(Map<String, Object> paramMap);
 
   int updateStateByCode(Map<String, Object> paramMap);
 

@@ -280,4 +280,9 @@ public interface UlLevelUllistService extends BaseService {
      */
     @ApiMethod(code = "ul.ulLevelUllist.saveUlLevelDefault", name = "等级默认", paramStr = "umUserinfo,umUser,optype", description = "等级默认")
     String saveUlLevelDefault(UmUserinfoDomain umUserinfo, UmUserDomain umUser, String optype);
+    @ApiMethod(code = "ul.ulLevelUllist.getUlLevelUpointsByMemberToStr", name = "根据Member获取用户成长值表(无则默认)", paramStr = "map", description = "根据Member获取用户成长值表(无则默认)")
+    UlLevelUpoints getUlLevelUpointsByMemberToStr(Map<String,Object> map) throws ApiException;
+
+    @ApiMethod(code = "ul.ulLevelUllist.updateDisUlLevelUpointsByUserInfo", name = "分销用户等级修改", paramStr = "ulLevelUpointsDomain", description = "分销用户等级修改")
+    String updateDisUlLevelUpointsByUserInfo(UlLevelUpointsDomain ulLevelUpointsDomain) throws ApiException;
 }

@@ -153,8 +153,9 @@ public class DisUtil {
 	/**
 	 * One hash field read as keyclazz.
 	 */
-	public static <T> Object getMapJson(String key, String field, Class<T> keyclazz) {
-		return getDisCache().getMapJson(key, field, keyclazz);
+	@SuppressWarnings("unchecked")
+	public static <T> T getMapJson(String key, String field, Class<T> keyclazz) {
+		return (T) getDisCache().getMapJson(key, field, keyclazz);
 	}
 
 	public static Map<?, ?> getMapMapJson(String key, String field, Class<?> keyclazz, Class<?> valueclazz) {

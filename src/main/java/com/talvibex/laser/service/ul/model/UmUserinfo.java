@@ -1,0 +1,150 @@
+package com.talvibex.laser.service.ul.model;
+
+import com.talvibex.laser.service.ul.domain.UmUserinfoQua;
+import java.io.Serializable;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * 用户信息（用户服务 um 的 um_userinfo），等级服务收到的会员信息。
+ */
+public class UmUserinfo implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private Integer userinfoId;
+	private String userinfoCode;
+	private String userinfoCompname;
+	private String userinfoQuality;
+	private String userinfoParentCode;
+	private String userinfoParentName;
+	private String userinfoCoid;
+	private String userinfoCorp;
+	private String companyCode;
+	private String tenantCode;
+	private List<UmUserinfoQua> umUserinfoQuaList;
+	private Date gmtCreate;
+	private Date gmtModified;
+	private String memo;
+	private Integer dataState;
+
+	public Integer getUserinfoId() {
+		return userinfoId;
+	}
+
+	public void setUserinfoId(Integer userinfoId) {
+		this.userinfoId = userinfoId;
+	}
+
+	public String getUserinfoCode() {
+		return userinfoCode;
+	}
+
+	public void setUserinfoCode(String userinfoCode) {
+		this.userinfoCode = userinfoCode;
+	}
+
+	public String getUserinfoCompname() {
+		return userinfoCompname;
+	}
+
+	public void setUserinfoCompname(String userinfoCompname) {
+		this.userinfoCompname = userinfoCompname;
+	}
+
+	public String getUserinfoQuality() {
+		return userinfoQuality;
+	}
+
+	public void setUserinfoQuality(String userinfoQuality) {
+		this.userinfoQuality = userinfoQuality;
+	}
+
+	public String getUserinfoParentCode() {
+		return userinfoParentCode;
+	}
+
+	public void setUserinfoParentCode(String userinfoParentCode) {
+		this.userinfoParentCode = userinfoParentCode;
+	}
+
+	public String getUserinfoParentName() {
+		return userinfoParentName;
+	}
+
+	public void setUserinfoParentName(String userinfoParentName) {
+		this.userinfoParentName = userinfoParentName;
+	}
+
+	public String getUserinfoCoid() {
+		return userinfoCoid;
+	}
+
+	public void setUserinfoCoid(String userinfoCoid) {
+		this.userinfoCoid = userinfoCoid;
+	}
+
+	public String getUserinfoCorp() {
+		return userinfoCorp;
+	}
+
+	public void setUserinfoCorp(String userinfoCorp) {
+		this.userinfoCorp = userinfoCorp;
+	}
+
+	public String getCompanyCode() {
+		return companyCode;
+	}
+
+	public void setCompanyCode(String companyCode) {
+		this.companyCode = companyCode;
+	}
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
+	}
+
+	public List<UmUserinfoQua> getUmUserinfoQuaList() {
+		return umUserinfoQuaList;
+	}
+
+	public void setUmUserinfoQuaList(List<UmUserinfoQua> umUserinfoQuaList) {
+		this.umUserinfoQuaList = umUserinfoQuaList;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
+	}
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+}
