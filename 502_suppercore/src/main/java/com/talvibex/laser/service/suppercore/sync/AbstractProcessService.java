@@ -95,6 +95,16 @@ public abstract class AbstractProcessService<T> {
 	 */
 	private Map<String,Integer> errorkeyMap = new ConcurrentHashMap<String, Integer>();
 	/**
+	 * 同步锁
+	 * Object metux
+	 */
+	private Object metux = new Object();
+	/**
+	 * 错误队列的同步锁
+	 * Object errorQueueLock
+	 */
+	private Object errorQueueLock = new Object();
+	/**
 	 * 错误线程池作为，错误执行队列的取出与存入
 	 * ThreadPoolExecutor errorExecutor
 	 */
@@ -111,16 +121,6 @@ public abstract class AbstractProcessService<T> {
 																					this.execute(new ErrorRecycler());
 																				}
 																			};
-	/**
-	 * 同步锁
-	 * Object metux
-	 */
-	private Object metux = new Object();
-	/**
-	 * 错误队列的同步锁
-	 * Object errorQueueLock
-	 */
-	private Object errorQueueLock = new Object();
 	/**
 	 * 执行线程池，数据的错误处理
 	 * class ErrorRecycler implements Runnable
