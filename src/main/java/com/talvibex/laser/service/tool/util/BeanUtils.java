@@ -280,4 +280,22 @@ public class BeanUtils {
 		}
 		return null;
 	}
+
+	/**
+	 * The value at a dotted path ("a.b.c"): each step is read with forceGetProperty from the
+	 * value of the step before; null as soon as a step is missing.
+	 */
+	public static Object newForceGetProperty(Object object, String propertyPath) {
+		if (null == object || null == propertyPath) {
+			return null;
+		}
+		Object value = object;
+		for (String name : propertyPath.split("\\.")) {
+			value = forceGetProperty(value, name);
+			if (null == value) {
+				return null;
+			}
+		}
+		return value;
+	}
 }

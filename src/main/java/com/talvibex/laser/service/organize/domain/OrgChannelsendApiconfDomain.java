@@ -1,0 +1,65 @@
+package com.talvibex.laser.service.organize.domain;
+
+import com.talvibex.laser.service.esb.core.transformer.BaseDomain;
+import java.io.Serializable;
+
+public class OrgChannelsendApiconfDomain extends BaseDomain implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private Integer channelsendApiconfId;
+	private String channelsendApiconfCode;
+	private String tenantCode;
+	private String channelsendApiconfTerm;
+	private String channelsendApiconfType;
+	private String channelsendApiconfOp;
+
+	public Integer getChannelsendApiconfId() {
+		return channelsendApiconfId;
+	}
+
+	public void setChannelsendApiconfId(Integer channelsendApiconfId) {
+		this.channelsendApiconfId = channelsendApiconfId;
+	}
+
+	public String getChannelsendApiconfCode() {
+		return channelsendApiconfCode;
+	}
+
+	public void setChannelsendApiconfCode(String channelsendApiconfCode) {
+		this.channelsendApiconfCode = channelsendApiconfCode;
+	}
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
+	}
+
+	public String getChannelsendApiconfTerm() {
+		return channelsendApiconfTerm;
+	}
+
+	public void setChannelsendApiconfTerm(String channelsendApiconfTerm) {
+		this.channelsendApiconfTerm = channelsendApiconfTerm;
+	}
+
+	public String getChannelsendApiconfType() {
+		return channelsendApiconfType;
+	}
+
+	public void setChannelsendApiconfType(String channelsendApiconfType) {
+		this.channelsendApiconfType = channelsendApiconfType;
+	}
+
+	public String getChannelsendApiconfOp() {
+		return channelsendApiconfOp;
+	}
+
+	public void setChannelsendApiconfOp(String channelsendApiconfOp) {
+		this.channelsendApiconfOp = channelsendApiconfOp;
+	}
+
+}

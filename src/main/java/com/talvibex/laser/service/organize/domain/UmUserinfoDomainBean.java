@@ -1,0 +1,28 @@
+package com.talvibex.laser.service.organize.domain;
+
+import java.io.Serializable;
+
+public class UmUserinfoDomainBean implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private String roleCode;
+	private String userinfoQuality;
+
+	public String getRoleCode() {
+		return roleCode;
+	}
+
+	public void setRoleCode(String roleCode) {
+		this.roleCode = roleCode;
+	}
+
+	public String getUserinfoQuality() {
+		return userinfoQuality;
+	}
+
+	public void setUserinfoQuality(String userinfoQuality) {
+		this.userinfoQuality = userinfoQuality;
+	}
+
+}

@@ -1,0 +1,80 @@
+package com.talvibex.laser.service.organize.model;
+
+import java.util.Date;
+
+public class OrgEmployeeau {
+
+	private Integer employeeauId;
+	private String employeeauCode;
+	private String tenantCode;
+	private Integer dataState;
+	private Date gmtCreate;
+	private Date gmtModified;
+	private String memo;
+	private String companyCode;
+
+	public Integer getEmployeeauId() {
+		return employeeauId;
+	}
+
+	public void setEmployeeauId(Integer employeeauId) {
+		this.employeeauId = employeeauId;
+	}
+
+	public String getEmployeeauCode() {
+		return employeeauCode;
+	}
+
+	public void setEmployeeauCode(String employeeauCode) {
+		this.employeeauCode = employeeauCode;
+	}
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
+	}
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
+	}
+
+	public String getCompanyCode() {
+		return companyCode;
+	}
+
+	public void setCompanyCode(String companyCode) {
+		this.companyCode = companyCode;
+	}
+
+}
