@@ -8,12 +8,28 @@ public class OrgCompanyReDomain extends OrgCompanyDomain implements Serializable
 
 	private static final long serialVersionUID = 1L;
 
+	private List<OrgDepartReDomain> orgDepartReDomainList;
+	private List<OrgEmployeeReDomain> orgEmployeeReDomainList;
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
 	private String memo;
-	private List<OrgDepartReDomain> orgDepartReDomainList;
-	private List<OrgEmployeeReDomain> orgEmployeeReDomainList;
+
+	public List<OrgDepartReDomain> getOrgDepartReDomainList() {
+		return orgDepartReDomainList;
+	}
+
+	public void setOrgDepartReDomainList(List<OrgDepartReDomain> orgDepartReDomainList) {
+		this.orgDepartReDomainList = orgDepartReDomainList;
+	}
+
+	public List<OrgEmployeeReDomain> getOrgEmployeeReDomainList() {
+		return orgEmployeeReDomainList;
+	}
+
+	public void setOrgEmployeeReDomainList(List<OrgEmployeeReDomain> orgEmployeeReDomainList) {
+		this.orgEmployeeReDomainList = orgEmployeeReDomainList;
+	}
 
 	public Integer getDataState() {
 		return dataState;
@@ -45,22 +61,6 @@ public class OrgCompanyReDomain extends OrgCompanyDomain implements Serializable
 
 	public void setMemo(String memo) {
 		this.memo = memo;
-	}
-
-	public List<OrgDepartReDomain> getOrgDepartReDomainList() {
-		return orgDepartReDomainList;
-	}
-
-	public void setOrgDepartReDomainList(List<OrgDepartReDomain> orgDepartReDomainList) {
-		this.orgDepartReDomainList = orgDepartReDomainList;
-	}
-
-	public List<OrgEmployeeReDomain> getOrgEmployeeReDomainList() {
-		return orgEmployeeReDomainList;
-	}
-
-	public void setOrgEmployeeReDomainList(List<OrgEmployeeReDomain> orgEmployeeReDomainList) {
-		this.orgEmployeeReDomainList = orgEmployeeReDomainList;
 	}
 
 }

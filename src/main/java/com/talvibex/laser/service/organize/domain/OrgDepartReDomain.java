@@ -8,12 +8,28 @@ public class OrgDepartReDomain extends OrgDepartDomain implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
+	private List<OrgDepartempReDomain> orgDepartempReDomainList;
+	private List<OrgDepartReDomain> chileOrgDepartReDomainList;
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
 	private String memo;
-	private List<OrgDepartempReDomain> orgDepartempReDomainList;
-	private List<OrgDepartReDomain> chileOrgDepartReDomainList;
+
+	public List<OrgDepartempReDomain> getOrgDepartempReDomainList() {
+		return orgDepartempReDomainList;
+	}
+
+	public void setOrgDepartempReDomainList(List<OrgDepartempReDomain> orgDepartempReDomainList) {
+		this.orgDepartempReDomainList = orgDepartempReDomainList;
+	}
+
+	public List<OrgDepartReDomain> getChileOrgDepartReDomainList() {
+		return chileOrgDepartReDomainList;
+	}
+
+	public void setChileOrgDepartReDomainList(List<OrgDepartReDomain> chileOrgDepartReDomainList) {
+		this.chileOrgDepartReDomainList = chileOrgDepartReDomainList;
+	}
 
 	public Integer getDataState() {
 		return dataState;
@@ -45,22 +61,6 @@ public class OrgDepartReDomain extends OrgDepartDomain implements Serializable {
 
 	public void setMemo(String memo) {
 		this.memo = memo;
-	}
-
-	public List<OrgDepartempReDomain> getOrgDepartempReDomainList() {
-		return orgDepartempReDomainList;
-	}
-
-	public void setOrgDepartempReDomainList(List<OrgDepartempReDomain> orgDepartempReDomainList) {
-		this.orgDepartempReDomainList = orgDepartempReDomainList;
-	}
-
-	public List<OrgDepartReDomain> getChileOrgDepartReDomainList() {
-		return chileOrgDepartReDomainList;
-	}
-
-	public void setChileOrgDepartReDomainList(List<OrgDepartReDomain> chileOrgDepartReDomainList) {
-		this.chileOrgDepartReDomainList = chileOrgDepartReDomainList;
 	}
 
 }

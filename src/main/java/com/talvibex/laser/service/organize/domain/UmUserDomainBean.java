@@ -37,8 +37,8 @@ public class UmUserDomainBean extends BaseDomain implements Serializable {
 	private String userRelname;
 	private String userCacode;
 	private Integer userId;
-	private Integer dataState;
 	private String userName;
+	private Integer dataState;
 
 	public String getUserPhone() {
 		return userPhone;
@@ -280,20 +280,20 @@ public class UmUserDomainBean extends BaseDomain implements Serializable {
 		this.userId = userId;
 	}
 
-	public Integer getDataState() {
-		return dataState;
-	}
-
-	public void setDataState(Integer dataState) {
-		this.dataState = dataState;
-	}
-
 	public String getUserName() {
 		return userName;
 	}
 
 	public void setUserName(String userName) {
 		this.userName = userName;
+	}
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
 	}
 
 }

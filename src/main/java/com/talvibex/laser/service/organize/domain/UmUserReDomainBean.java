@@ -7,37 +7,13 @@ public class UmUserReDomainBean extends UmUserDomainBean implements Serializable
 
 	private static final long serialVersionUID = 1L;
 
-	private Date gmtCreate;
-	private Date gmtModified;
-	private String memo;
 	private String userNickname;
 	private String userCode;
 	private String companyAddress;
 	private String userTel;
-
-	public Date getGmtCreate() {
-		return gmtCreate;
-	}
-
-	public void setGmtCreate(Date gmtCreate) {
-		this.gmtCreate = gmtCreate;
-	}
-
-	public Date getGmtModified() {
-		return gmtModified;
-	}
-
-	public void setGmtModified(Date gmtModified) {
-		this.gmtModified = gmtModified;
-	}
-
-	public String getMemo() {
-		return memo;
-	}
-
-	public void setMemo(String memo) {
-		this.memo = memo;
-	}
+	private Date gmtCreate;
+	private Date gmtModified;
+	private String memo;
 
 	public String getUserNickname() {
 		return userNickname;
@@ -69,6 +45,30 @@ public class UmUserReDomainBean extends UmUserDomainBean implements Serializable
 
 	public void setUserTel(String userTel) {
 		this.userTel = userTel;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
 	}
 
 }

@@ -7,10 +7,6 @@ public class OrgChannelsend {
 	private Integer channelsendId;
 	private String channelsendCode;
 	private String tenantCode;
-	private Integer dataState;
-	private Date gmtCreate;
-	private Date gmtModified;
-	private String memo;
 	private String channelsendOpcode;
 	private String channelsendType;
 	private String channelsendDir;
@@ -20,6 +16,10 @@ public class OrgChannelsend {
 	private String channelsendOpcode1;
 	private String channelsendOpcode2;
 	private String channelsendOpremark;
+	private Integer dataState;
+	private Date gmtCreate;
+	private Date gmtModified;
+	private String memo;
 
 	public Integer getChannelsendId() {
 		return channelsendId;
@@ -43,38 +43,6 @@ public class OrgChannelsend {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
-	}
-
-	public Integer getDataState() {
-		return dataState;
-	}
-
-	public void setDataState(Integer dataState) {
-		this.dataState = dataState;
-	}
-
-	public Date getGmtCreate() {
-		return gmtCreate;
-	}
-
-	public void setGmtCreate(Date gmtCreate) {
-		this.gmtCreate = gmtCreate;
-	}
-
-	public Date getGmtModified() {
-		return gmtModified;
-	}
-
-	public void setGmtModified(Date gmtModified) {
-		this.gmtModified = gmtModified;
-	}
-
-	public String getMemo() {
-		return memo;
-	}
-
-	public void setMemo(String memo) {
-		this.memo = memo;
 	}
 
 	public String getChannelsendOpcode() {
@@ -147,6 +115,38 @@ public class OrgChannelsend {
 
 	public void setChannelsendOpremark(String channelsendOpremark) {
 		this.channelsendOpremark = channelsendOpremark;
+	}
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
 	}
 
 }

@@ -7,13 +7,13 @@ public class OrgChannelsendApi {
 	private Integer channelsendApiId;
 	private String channelsendApiCode;
 	private String tenantCode;
+	private String channelsendApiApicode;
+	private String dataFlag;
+	private String channelsendApiType;
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
 	private String memo;
-	private String channelsendApiApicode;
-	private String dataFlag;
-	private String channelsendApiType;
 
 	public Integer getChannelsendApiId() {
 		return channelsendApiId;
@@ -37,6 +37,30 @@ public class OrgChannelsendApi {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
+	}
+
+	public String getChannelsendApiApicode() {
+		return channelsendApiApicode;
+	}
+
+	public void setChannelsendApiApicode(String channelsendApiApicode) {
+		this.channelsendApiApicode = channelsendApiApicode;
+	}
+
+	public String getDataFlag() {
+		return dataFlag;
+	}
+
+	public void setDataFlag(String dataFlag) {
+		this.dataFlag = dataFlag;
+	}
+
+	public String getChannelsendApiType() {
+		return channelsendApiType;
+	}
+
+	public void setChannelsendApiType(String channelsendApiType) {
+		this.channelsendApiType = channelsendApiType;
 	}
 
 	public Integer getDataState() {
@@ -69,30 +93,6 @@ public class OrgChannelsendApi {
 
 	public void setMemo(String memo) {
 		this.memo = memo;
-	}
-
-	public String getChannelsendApiApicode() {
-		return channelsendApiApicode;
-	}
-
-	public void setChannelsendApiApicode(String channelsendApiApicode) {
-		this.channelsendApiApicode = channelsendApiApicode;
-	}
-
-	public String getDataFlag() {
-		return dataFlag;
-	}
-
-	public void setDataFlag(String dataFlag) {
-		this.dataFlag = dataFlag;
-	}
-
-	public String getChannelsendApiType() {
-		return channelsendApiType;
-	}
-
-	public void setChannelsendApiType(String channelsendApiType) {
-		this.channelsendApiType = channelsendApiType;
 	}
 
 }

@@ -7,13 +7,13 @@ public class OrgChannelsendApiconf {
 	private Integer channelsendApiconfId;
 	private String channelsendApiconfCode;
 	private String tenantCode;
+	private String channelsendApiconfTerm;
+	private String channelsendApiconfType;
+	private String channelsendApiconfOp;
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
 	private String memo;
-	private String channelsendApiconfTerm;
-	private String channelsendApiconfType;
-	private String channelsendApiconfOp;
 
 	public Integer getChannelsendApiconfId() {
 		return channelsendApiconfId;
@@ -37,6 +37,30 @@ public class OrgChannelsendApiconf {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
+	}
+
+	public String getChannelsendApiconfTerm() {
+		return channelsendApiconfTerm;
+	}
+
+	public void setChannelsendApiconfTerm(String channelsendApiconfTerm) {
+		this.channelsendApiconfTerm = channelsendApiconfTerm;
+	}
+
+	public String getChannelsendApiconfType() {
+		return channelsendApiconfType;
+	}
+
+	public void setChannelsendApiconfType(String channelsendApiconfType) {
+		this.channelsendApiconfType = channelsendApiconfType;
+	}
+
+	public String getChannelsendApiconfOp() {
+		return channelsendApiconfOp;
+	}
+
+	public void setChannelsendApiconfOp(String channelsendApiconfOp) {
+		this.channelsendApiconfOp = channelsendApiconfOp;
 	}
 
 	public Integer getDataState() {
@@ -69,30 +93,6 @@ public class OrgChannelsendApiconf {
 
 	public void setMemo(String memo) {
 		this.memo = memo;
-	}
-
-	public String getChannelsendApiconfTerm() {
-		return channelsendApiconfTerm;
-	}
-
-	public void setChannelsendApiconfTerm(String channelsendApiconfTerm) {
-		this.channelsendApiconfTerm = channelsendApiconfTerm;
-	}
-
-	public String getChannelsendApiconfType() {
-		return channelsendApiconfType;
-	}
-
-	public void setChannelsendApiconfType(String channelsendApiconfType) {
-		this.channelsendApiconfType = channelsendApiconfType;
-	}
-
-	public String getChannelsendApiconfOp() {
-		return channelsendApiconfOp;
-	}
-
-	public void setChannelsendApiconfOp(String channelsendApiconfOp) {
-		this.channelsendApiconfOp = channelsendApiconfOp;
 	}
 
 }

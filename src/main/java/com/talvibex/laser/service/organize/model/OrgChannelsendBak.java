@@ -7,10 +7,6 @@ public class OrgChannelsendBak {
 	private Integer channelsendBakId;
 	private String channelsendBakCode;
 	private String tenantCode;
-	private Integer dataState;
-	private Date gmtCreate;
-	private Date gmtModified;
-	private String memo;
 	private String channelsendCode;
 	private String channelsendOpcode;
 	private String channelsendType;
@@ -21,6 +17,10 @@ public class OrgChannelsendBak {
 	private String channelsendOpcode1;
 	private String channelsendOpcode2;
 	private String channelsendOpremark;
+	private Integer dataState;
+	private Date gmtCreate;
+	private Date gmtModified;
+	private String memo;
 
 	public Integer getChannelsendBakId() {
 		return channelsendBakId;
@@ -44,38 +44,6 @@ public class OrgChannelsendBak {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
-	}
-
-	public Integer getDataState() {
-		return dataState;
-	}
-
-	public void setDataState(Integer dataState) {
-		this.dataState = dataState;
-	}
-
-	public Date getGmtCreate() {
-		return gmtCreate;
-	}
-
-	public void setGmtCreate(Date gmtCreate) {
-		this.gmtCreate = gmtCreate;
-	}
-
-	public Date getGmtModified() {
-		return gmtModified;
-	}
-
-	public void setGmtModified(Date gmtModified) {
-		this.gmtModified = gmtModified;
-	}
-
-	public String getMemo() {
-		return memo;
-	}
-
-	public void setMemo(String memo) {
-		this.memo = memo;
 	}
 
 	public String getChannelsendCode() {
@@ -156,6 +124,38 @@ public class OrgChannelsendBak {
 
 	public void setChannelsendOpremark(String channelsendOpremark) {
 		this.channelsendOpremark = channelsendOpremark;
+	}
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
 	}
 
 }

@@ -7,12 +7,12 @@ public class OrgDepartdealer {
 	private Integer departdealerId;
 	private String departdealerCode;
 	private String tenantCode;
+	private String departCode;
+	private String dealerCode;
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
 	private String memo;
-	private String departCode;
-	private String dealerCode;
 
 	public Integer getDepartdealerId() {
 		return departdealerId;
@@ -36,6 +36,22 @@ public class OrgDepartdealer {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
+	}
+
+	public String getDepartCode() {
+		return departCode;
+	}
+
+	public void setDepartCode(String departCode) {
+		this.departCode = departCode;
+	}
+
+	public String getDealerCode() {
+		return dealerCode;
+	}
+
+	public void setDealerCode(String dealerCode) {
+		this.dealerCode = dealerCode;
 	}
 
 	public Integer getDataState() {
@@ -68,22 +84,6 @@ public class OrgDepartdealer {
 
 	public void setMemo(String memo) {
 		this.memo = memo;
-	}
-
-	public String getDepartCode() {
-		return departCode;
-	}
-
-	public void setDepartCode(String departCode) {
-		this.departCode = departCode;
-	}
-
-	public String getDealerCode() {
-		return dealerCode;
-	}
-
-	public void setDealerCode(String dealerCode) {
-		this.dealerCode = dealerCode;
 	}
 
 }

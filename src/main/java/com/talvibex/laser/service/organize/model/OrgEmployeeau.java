@@ -7,11 +7,11 @@ public class OrgEmployeeau {
 	private Integer employeeauId;
 	private String employeeauCode;
 	private String tenantCode;
+	private String companyCode;
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
 	private String memo;
-	private String companyCode;
 
 	public Integer getEmployeeauId() {
 		return employeeauId;
@@ -35,6 +35,14 @@ public class OrgEmployeeau {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
+	}
+
+	public String getCompanyCode() {
+		return companyCode;
+	}
+
+	public void setCompanyCode(String companyCode) {
+		this.companyCode = companyCode;
 	}
 
 	public Integer getDataState() {
@@ -67,14 +75,6 @@ public class OrgEmployeeau {
 
 	public void setMemo(String memo) {
 		this.memo = memo;
-	}
-
-	public String getCompanyCode() {
-		return companyCode;
-	}
-
-	public void setCompanyCode(String companyCode) {
-		this.companyCode = companyCode;
 	}
 
 }

@@ -7,10 +7,6 @@ public class OrgPosition {
 	private Integer positionId;
 	private String positionCode;
 	private String tenantCode;
-	private Integer dataState;
-	private Date gmtCreate;
-	private Date gmtModified;
-	private String memo;
 	private String roleCode;
 	private String positionType;
 	private String positionName;
@@ -18,6 +14,10 @@ public class OrgPosition {
 	private String channelCode;
 	private String channelName;
 	private String companyName;
+	private Integer dataState;
+	private Date gmtCreate;
+	private Date gmtModified;
+	private String memo;
 
 	public Integer getPositionId() {
 		return positionId;
@@ -41,38 +41,6 @@ public class OrgPosition {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
-	}
-
-	public Integer getDataState() {
-		return dataState;
-	}
-
-	public void setDataState(Integer dataState) {
-		this.dataState = dataState;
-	}
-
-	public Date getGmtCreate() {
-		return gmtCreate;
-	}
-
-	public void setGmtCreate(Date gmtCreate) {
-		this.gmtCreate = gmtCreate;
-	}
-
-	public Date getGmtModified() {
-		return gmtModified;
-	}
-
-	public void setGmtModified(Date gmtModified) {
-		this.gmtModified = gmtModified;
-	}
-
-	public String getMemo() {
-		return memo;
-	}
-
-	public void setMemo(String memo) {
-		this.memo = memo;
 	}
 
 	public String getRoleCode() {
@@ -129,6 +97,38 @@ public class OrgPosition {
 
 	public void setCompanyName(String companyName) {
 		this.companyName = companyName;
+	}
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
 	}
 
 }
