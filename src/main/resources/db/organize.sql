@@ -47,6 +47,7 @@ CREATE TABLE IF NOT EXISTS org_channelsend_apiconf (
   channelsend_apiconf_term VARCHAR(255) NULL,
   channelsend_apiconf_type VARCHAR(255) NULL,
   channelsend_apiconf_op VARCHAR(255) NULL,
+  channelsend_api_code VARCHAR(255) NULL,
   data_state INT NULL,
   gmt_create DATETIME NULL,
   gmt_modified DATETIME NULL,

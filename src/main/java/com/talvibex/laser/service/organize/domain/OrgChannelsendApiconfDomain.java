@@ -13,6 +13,7 @@ public class OrgChannelsendApiconfDomain extends BaseDomain implements Serializa
 	private String channelsendApiconfTerm;
 	private String channelsendApiconfType;
 	private String channelsendApiconfOp;
+	private String channelsendApiCode;
 
 	public Integer getChannelsendApiconfId() {
 		return channelsendApiconfId;
@@ -60,6 +61,14 @@ public class OrgChannelsendApiconfDomain extends BaseDomain implements Serializa
 
 	public void setChannelsendApiconfOp(String channelsendApiconfOp) {
 		this.channelsendApiconfOp = channelsendApiconfOp;
+	}
+
+	public String getChannelsendApiCode() {
+		return channelsendApiCode;
+	}
+
+	public void setChannelsendApiCode(String channelsendApiCode) {
+		this.channelsendApiCode = channelsendApiCode;
 	}
 
 }

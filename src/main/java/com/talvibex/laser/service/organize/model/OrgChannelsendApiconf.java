@@ -10,6 +10,7 @@ public class OrgChannelsendApiconf {
 	private String channelsendApiconfTerm;
 	private String channelsendApiconfType;
 	private String channelsendApiconfOp;
+	private String channelsendApiCode;
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
@@ -61,6 +62,14 @@ public class OrgChannelsendApiconf {
 
 	public void setChannelsendApiconfOp(String channelsendApiconfOp) {
 		this.channelsendApiconfOp = channelsendApiconfOp;
+	}
+
+	public String getChannelsendApiCode() {
+		return channelsendApiCode;
+	}
+
+	public void setChannelsendApiCode(String channelsendApiCode) {
+		this.channelsendApiCode = channelsendApiCode;
 	}
 
 	public Integer getDataState() {
