@@ -3,6 +3,9 @@ package com.talvibex.laser.service.organize.domain;
 import com.talvibex.laser.service.esb.core.transformer.BaseDomain;
 import java.io.Serializable;
 
+/**
+ * 渠道信息推送Api的请求 bean（api 参数）。
+ */
 public class OrgChannelsendApiDomain extends BaseDomain implements Serializable {
 
 	private static final long serialVersionUID = 1L;

@@ -3,6 +3,9 @@ package com.talvibex.laser.service.organize.domain;
 import java.io.Serializable;
 import java.util.Date;
 
+/**
+ * 渠道信息推送Api查询结果：OrgChannelsendApiDomain 加上状态、时间与备注。
+ */
 public class OrgChannelsendApiReDomain extends OrgChannelsendApiDomain implements Serializable {
 
 	private static final long serialVersionUID = 1L;

@@ -3,6 +3,9 @@ package com.talvibex.laser.service.organize.domain;
 import java.io.Serializable;
 import java.util.Date;
 
+/**
+ * 渠道信息推送Api条件查询结果：OrgChannelsendApiconfDomain 加上状态、时间与备注。
+ */
 public class OrgChannelsendApiconfReDomain extends OrgChannelsendApiconfDomain implements Serializable {
 
 	private static final long serialVersionUID = 1L;

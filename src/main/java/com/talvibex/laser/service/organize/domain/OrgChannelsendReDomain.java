@@ -3,6 +3,9 @@ package com.talvibex.laser.service.organize.domain;
 import java.io.Serializable;
 import java.util.Date;
 
+/**
+ * 渠道信息推送查询结果：OrgChannelsendDomain 加上状态、时间与备注。
+ */
 public class OrgChannelsendReDomain extends OrgChannelsendDomain implements Serializable {
 
 	private static final long serialVersionUID = 1L;

@@ -4,6 +4,9 @@ import java.io.Serializable;
 import java.util.Date;
 import java.util.List;
 
+/**
+ * 公司查询结果：OrgCompanyDomain 加上状态、时间与备注。
+ */
 public class OrgCompanyReDomain extends OrgCompanyDomain implements Serializable {
 
 	private static final long serialVersionUID = 1L;

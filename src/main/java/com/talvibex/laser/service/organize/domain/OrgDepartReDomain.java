@@ -4,6 +4,9 @@ import java.io.Serializable;
 import java.util.Date;
 import java.util.List;
 
+/**
+ * 部门查询结果：OrgDepartDomain 加上状态、时间与备注。
+ */
 public class OrgDepartReDomain extends OrgDepartDomain implements Serializable {
 
 	private static final long serialVersionUID = 1L;

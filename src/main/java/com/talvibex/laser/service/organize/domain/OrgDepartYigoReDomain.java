@@ -3,6 +3,9 @@ package com.talvibex.laser.service.organize.domain;
 import java.io.Serializable;
 import java.util.Date;
 
+/**
+ * 部门(Yigo)查询结果：OrgDepartYigoDomain 加上状态、时间与备注。
+ */
 public class OrgDepartYigoReDomain extends OrgDepartYigoDomain implements Serializable {
 
 	private static final long serialVersionUID = 1L;

@@ -3,6 +3,9 @@ package com.talvibex.laser.service.organize.domain;
 import java.io.Serializable;
 import java.util.Date;
 
+/**
+ * 部门经销商查询结果：OrgDepartdealerDomain 加上状态、时间与备注。
+ */
 public class OrgDepartdealerReDomain extends OrgDepartdealerDomain implements Serializable {
 
 	private static final long serialVersionUID = 1L;

@@ -3,6 +3,9 @@ package com.talvibex.laser.service.organize.domain;
 import java.io.Serializable;
 import java.util.Date;
 
+/**
+ * 部门人员查询结果：OrgDepartempDomain 加上状态、时间与备注。
+ */
 public class OrgDepartempReDomain extends OrgDepartempDomain implements Serializable {
 
 	private static final long serialVersionUID = 1L;

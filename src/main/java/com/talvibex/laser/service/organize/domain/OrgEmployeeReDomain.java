@@ -3,6 +3,9 @@ package com.talvibex.laser.service.organize.domain;
 import java.io.Serializable;
 import java.util.Date;
 
+/**
+ * 人员查询结果：OrgEmployeeDomain 加上状态、时间与备注。
+ */
 public class OrgEmployeeReDomain extends OrgEmployeeDomain implements Serializable {
 
 	private static final long serialVersionUID = 1L;

@@ -3,6 +3,9 @@ package com.talvibex.laser.service.organize.domain;
 import java.io.Serializable;
 import java.util.Date;
 
+/**
+ * 人员授权查询结果：OrgEmployeeauDomain 加上状态、时间与备注。
+ */
 public class OrgEmployeeauReDomain extends OrgEmployeeauDomain implements Serializable {
 
 	private static final long serialVersionUID = 1L;

@@ -4,6 +4,9 @@ import com.talvibex.laser.service.esb.core.transformer.BaseDomain;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * 组的请求 bean（api 参数）。
+ */
 public class OrgGroupDomain extends BaseDomain implements Serializable {
 
 	private static final long serialVersionUID = 1L;

@@ -3,6 +3,9 @@ package com.talvibex.laser.service.organize.domain;
 import com.talvibex.laser.service.esb.core.transformer.BaseDomain;
 import java.io.Serializable;
 
+/**
+ * 组人员的请求 bean（api 参数）。
+ */
 public class OrgGroupempDomain extends BaseDomain implements Serializable {
 
 	private static final long serialVersionUID = 1L;

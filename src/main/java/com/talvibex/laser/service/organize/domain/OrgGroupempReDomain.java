@@ -3,6 +3,9 @@ package com.talvibex.laser.service.organize.domain;
 import java.io.Serializable;
 import java.util.Date;
 
+/**
+ * 组人员查询结果：OrgGroupempDomain 加上状态、时间与备注。
+ */
 public class OrgGroupempReDomain extends OrgGroupempDomain implements Serializable {
 
 	private static final long serialVersionUID = 1L;

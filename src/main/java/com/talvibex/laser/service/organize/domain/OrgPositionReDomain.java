@@ -3,6 +3,9 @@ package com.talvibex.laser.service.organize.domain;
 import java.io.Serializable;
 import java.util.Date;
 
+/**
+ * 岗位查询结果：OrgPositionDomain 加上状态、时间与备注。
+ */
 public class OrgPositionReDomain extends OrgPositionDomain implements Serializable {
 
 	private static final long serialVersionUID = 1L;

@@ -2,6 +2,9 @@ package com.talvibex.laser.service.organize.domain;
 
 import java.io.Serializable;
 
+/**
+ * 员工与其公司、部门（按用户代码查员工的答回）。
+ */
 public class OrgUserBean implements Serializable {
 
 	private static final long serialVersionUID = 1L;

@@ -3,6 +3,9 @@ package com.talvibex.laser.service.organize.domain;
 import com.talvibex.laser.service.esb.core.transformer.BaseDomain;
 import java.io.Serializable;
 
+/**
+ * 发给用户服务（um.user.*）的用户：组织数据推送时由公司、部门、人员、组填写。
+ */
 public class UmUserDomainBean extends BaseDomain implements Serializable {
 
 	private static final long serialVersionUID = 1L;

@@ -3,6 +3,9 @@ package com.talvibex.laser.service.organize.domain;
 import java.io.Serializable;
 import java.util.Date;
 
+/**
+ * 用户服务的用户（保存公司、部门、人员、组时传入）。
+ */
 public class UmUserReDomainBean extends UmUserDomainBean implements Serializable {
 
 	private static final long serialVersionUID = 1L;

@@ -2,6 +2,9 @@ package com.talvibex.laser.service.organize.domain;
 
 import java.io.Serializable;
 
+/**
+ * 用户服务（um.userbase.queryUserinfoList）答回的用户信息。
+ */
 public class UmUserinfo implements Serializable {
 
 	private static final long serialVersionUID = 1L;

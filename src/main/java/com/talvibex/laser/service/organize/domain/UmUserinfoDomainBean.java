@@ -2,6 +2,9 @@ package com.talvibex.laser.service.organize.domain;
 
 import java.io.Serializable;
 
+/**
+ * 发给用户服务的用户信息（人员的角色与资质）。
+ */
 public class UmUserinfoDomainBean implements Serializable {
 
 	private static final long serialVersionUID = 1L;

@@ -2,6 +2,9 @@ package com.talvibex.laser.service.organize.domain;
 
 import java.io.Serializable;
 
+/**
+ * 用户服务的用户信息（保存公司、部门、人员、组时传入）。
+ */
 public class UmUserinfoReDomainBean implements Serializable {
 
 	private static final long serialVersionUID = 1L;

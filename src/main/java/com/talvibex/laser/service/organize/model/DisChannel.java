@@ -1,5 +1,8 @@
 package com.talvibex.laser.service.organize.model;
 
+/**
+ * 渠道（缓存 DisChannel-channelCode 中的 JSON）：推送到用户服务时读取其会员。
+ */
 public class DisChannel {
 
 	private String channelCode;

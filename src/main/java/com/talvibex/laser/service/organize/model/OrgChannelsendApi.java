@@ -2,6 +2,9 @@ package com.talvibex.laser.service.organize.model;
 
 import java.util.Date;
 
+/**
+ * 渠道信息推送Api（org_channelsend_api），按租户与代码查找。
+ */
 public class OrgChannelsendApi {
 
 	private Integer channelsendApiId;

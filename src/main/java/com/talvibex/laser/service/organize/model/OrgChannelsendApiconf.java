@@ -2,6 +2,9 @@ package com.talvibex.laser.service.organize.model;
 
 import java.util.Date;
 
+/**
+ * 渠道信息推送Api条件（org_channelsend_apiconf），按租户与代码查找。
+ */
 public class OrgChannelsendApiconf {
 
 	private Integer channelsendApiconfId;

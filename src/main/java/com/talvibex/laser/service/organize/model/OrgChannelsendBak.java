@@ -2,6 +2,9 @@ package com.talvibex.laser.service.organize.model;
 
 import java.util.Date;
 
+/**
+ * 渠道信息推送(备份)（org_channelsend_bak），按租户与代码查找。
+ */
 public class OrgChannelsendBak {
 
 	private Integer channelsendBakId;

@@ -2,6 +2,9 @@ package com.talvibex.laser.service.organize.model;
 
 import java.util.Date;
 
+/**
+ * 公司（org_company），按租户与代码查找。
+ */
 public class OrgCompany {
 
 	private Integer companyId;

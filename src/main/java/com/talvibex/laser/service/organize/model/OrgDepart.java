@@ -2,6 +2,9 @@ package com.talvibex.laser.service.organize.model;
 
 import java.util.Date;
 
+/**
+ * 部门（org_depart），按租户与代码查找。
+ */
 public class OrgDepart {
 
 	private Integer departId;

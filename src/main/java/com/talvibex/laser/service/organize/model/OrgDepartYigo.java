@@ -2,6 +2,9 @@ package com.talvibex.laser.service.organize.model;
 
 import java.util.Date;
 
+/**
+ * 部门(Yigo)（org_depart_yigo），按租户与代码查找。
+ */
 public class OrgDepartYigo {
 
 	private Integer departId;

@@ -2,6 +2,9 @@ package com.talvibex.laser.service.organize.model;
 
 import java.util.Date;
 
+/**
+ * 部门经销商（org_departdealer），按租户与代码查找。
+ */
 public class OrgDepartdealer {
 
 	private Integer departdealerId;

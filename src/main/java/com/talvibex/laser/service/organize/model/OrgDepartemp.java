@@ -2,6 +2,9 @@ package com.talvibex.laser.service.organize.model;
 
 import java.util.Date;
 
+/**
+ * 部门人员（org_departemp），按租户与代码查找。
+ */
 public class OrgDepartemp {
 
 	private Integer departempId;

@@ -2,6 +2,9 @@ package com.talvibex.laser.service.organize.model;
 
 import java.util.Date;
 
+/**
+ * 人员（org_employee），按租户与代码查找。
+ */
 public class OrgEmployee {
 
 	private Integer employeeId;

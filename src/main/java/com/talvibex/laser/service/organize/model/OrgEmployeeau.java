@@ -2,6 +2,9 @@ package com.talvibex.laser.service.organize.model;
 
 import java.util.Date;
 
+/**
+ * 人员授权（org_employeeau），按租户与代码查找。
+ */
 public class OrgEmployeeau {
 
 	private Integer employeeauId;

@@ -2,6 +2,9 @@ package com.talvibex.laser.service.organize.model;
 
 import java.util.Date;
 
+/**
+ * 组（org_group），按租户与代码查找。
+ */
 public class OrgGroup {
 
 	private Integer groupId;

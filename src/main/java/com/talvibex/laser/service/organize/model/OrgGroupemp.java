@@ -2,6 +2,9 @@ package com.talvibex.laser.service.organize.model;
 
 import java.util.Date;
 
+/**
+ * 组人员（org_groupemp），按租户与代码查找。
+ */
 public class OrgGroupemp {
 
 	private Integer groupempId;

@@ -2,6 +2,9 @@ package com.talvibex.laser.service.organize.model;
 
 import java.util.Date;
 
+/**
+ * 岗位（org_position），按租户与代码查找。
+ */
 public class OrgPosition {
 
 	private Integer positionId;
