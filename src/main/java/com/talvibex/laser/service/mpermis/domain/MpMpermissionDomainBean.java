@@ -121,4 +121,36 @@ public class MpMpermissionDomainBean extends BaseDomain implements Serializable 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
 	}
+
+	// the members the mpermis service (384_mpermis) uses as well
+
+	private Integer permissionId;
+
+	private String memo;
+
+	private java.util.List<MpMpermissionListDomainBean> mpermisslist;
+
+	public Integer getPermissionId() {
+		return permissionId;
+	}
+
+	public void setPermissionId(Integer permissionId) {
+		this.permissionId = permissionId;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
+	}
+
+	public java.util.List<MpMpermissionListDomainBean> getMpermisslist() {
+		return mpermisslist;
+	}
+
+	public void setMpermisslist(java.util.List<MpMpermissionListDomainBean> mpermisslist) {
+		this.mpermisslist = mpermisslist;
+	}
 }

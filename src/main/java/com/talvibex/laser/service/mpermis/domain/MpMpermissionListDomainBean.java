@@ -111,4 +111,26 @@ public class MpMpermissionListDomainBean extends BaseDomain implements Serializa
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
 	}
+
+	// the members the mpermis service (384_mpermis) uses as well
+
+	private Integer permissionListId;
+
+	private String memo;
+
+	public Integer getPermissionListId() {
+		return permissionListId;
+	}
+
+	public void setPermissionListId(Integer permissionListId) {
+		this.permissionListId = permissionListId;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
+	}
 }

@@ -125,4 +125,106 @@ public class MpMmenu {
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
 	}
+
+	// the members the mpermis service (384_mpermis) uses as well
+
+	private Integer menuId;
+
+	private String memo;
+
+	private java.util.Date gmtCreate;
+
+	private java.util.Date gmtModified;
+
+	public Integer getMenuId() {
+		return menuId;
+	}
+
+	public void setMenuId(Integer menuId) {
+		this.menuId = menuId;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
+	}
+
+	public java.util.Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(java.util.Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public java.util.Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(java.util.Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+
+	private String menuType;
+
+	private String menuSelectClass;
+
+	private String menuTarget;
+
+	private String menuIndexCode;
+
+	private String menuDetailsCode;
+
+	private String menuRemark;
+
+	public String getMenuType() {
+		return menuType;
+	}
+
+	public void setMenuType(String menuType) {
+		this.menuType = menuType;
+	}
+
+	public String getMenuSelectClass() {
+		return menuSelectClass;
+	}
+
+	public void setMenuSelectClass(String menuSelectClass) {
+		this.menuSelectClass = menuSelectClass;
+	}
+
+	public String getMenuTarget() {
+		return menuTarget;
+	}
+
+	public void setMenuTarget(String menuTarget) {
+		this.menuTarget = menuTarget;
+	}
+
+	public String getMenuIndexCode() {
+		return menuIndexCode;
+	}
+
+	public void setMenuIndexCode(String menuIndexCode) {
+		this.menuIndexCode = menuIndexCode;
+	}
+
+	public String getMenuDetailsCode() {
+		return menuDetailsCode;
+	}
+
+	public void setMenuDetailsCode(String menuDetailsCode) {
+		this.menuDetailsCode = menuDetailsCode;
+	}
+
+	public String getMenuRemark() {
+		return menuRemark;
+	}
+
+	public void setMenuRemark(String menuRemark) {
+		this.menuRemark = menuRemark;
+	}
 }
