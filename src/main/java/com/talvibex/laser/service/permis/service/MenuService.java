@@ -23,13 +23,13 @@ public interface MenuService extends BaseService {
 	@ApiMethod(code = "up.permis.getMenu", name = "根据ID获取菜单", paramStr = "menuId", description = "")
 	UpMenu getMenu(Integer menuId);
 
-	@ApiMethod(code = "up.permis.getUpMenuByCode", name = "根据代码获取菜单", paramStr = "Map<String,map", description = "")
+	@ApiMethod(code = "up.permis.getUpMenuByCode", name = "根据代码获取菜单", paramStr = "map", description = "")
 	UpMenu getUpMenuByCode(Map<String, Object> map);
 
 	@ApiMethod(code = "up.permis.updateMenu", name = "菜单修改", paramStr = "upMenu", description = "")
 	void updateMenu(UpMenuDomainBean upMenu) throws ApiException;
 
-	@ApiMethod(code = "up.permis.queryUpMenu", name = "查询菜单", paramStr = "Map<String,map", description = "")
+	@ApiMethod(code = "up.permis.queryUpMenu", name = "查询菜单", paramStr = "map", description = "")
 	List<UpMenu> queryUpMenu(Map<String, Object> map);
 
 	@ApiMethod(code = "up.permis.queryMenuLoad", name = "菜单加载缓存", paramStr = "", description = "")
@@ -38,7 +38,7 @@ public interface MenuService extends BaseService {
 	@ApiMethod(code = "up.permis.deleteMenu", name = "根据ID删除菜单", paramStr = "menuId", description = "")
 	void deleteMenu(Integer menuId);
 
-	@ApiMethod(code = "up.permis.queryUpMenuPage", name = "分页查询菜单", paramStr = "Map<String,map", description = "")
+	@ApiMethod(code = "up.permis.queryUpMenuPage", name = "分页查询菜单", paramStr = "map", description = "")
 	QueryResult<UpMenu> queryUpMenuPage(Map<String, Object> map);
 
 	@ApiMethod(code = "up.permis.queryUpMenuTree", name = "查询菜单树", paramStr = "tenantCode,menuParentCode", description = "")
@@ -53,18 +53,18 @@ public interface MenuService extends BaseService {
 	@ApiMethod(code = "up.permis.updateMenuRelease", name = "菜单发布", paramStr = "menuId", description = "")
 	void updateMenuRelease(Integer menuId);
 
-	@ApiMethod(code = "up.permis.updateMenuReleaseByCode", name = "根据代码发布菜单", paramStr = "Map<String,map", description = "")
+	@ApiMethod(code = "up.permis.updateMenuReleaseByCode", name = "根据代码发布菜单", paramStr = "map", description = "")
 	void updateMenuReleaseByCode(Map<String, Object> map);
 
 	@ApiMethod(code = "up.permis.queryUpMenuByCode", name = "根据代码查询菜单", paramStr = "tenantCode,menuCodeList", description = "")
 	List<UpMenu> queryUpMenuByCode(String tenantCode, List<String> menuCodeList);
 
-	@ApiMethod(code = "up.permis.updateMenuReleaseAll", name = "发布全部菜单", paramStr = "Map<String,map", description = "")
+	@ApiMethod(code = "up.permis.updateMenuReleaseAll", name = "发布全部菜单", paramStr = "map", description = "")
 	String updateMenuReleaseAll(Map<String, Object> map);
 
-	@ApiMethod(code = "up.permis.queryUpMenuTreeByMap", name = "查询菜单树", paramStr = "Map<String,map", description = "")
+	@ApiMethod(code = "up.permis.queryUpMenuTreeByMap", name = "查询菜单树", paramStr = "map", description = "")
 	List<UpMenuDomainBean> queryUpMenuTreeByMap(Map<String, Object> map);
 
-	@ApiMethod(code = "up.permis.queryMenuCodeByUrlMap", name = "查询菜单的父", paramStr = "Map<String,map", description = "")
+	@ApiMethod(code = "up.permis.queryMenuCodeByUrlMap", name = "查询菜单的父", paramStr = "map", description = "")
 	Map<String, String> queryMenuCodeByUrlMap(Map<String, Object> map);
 }

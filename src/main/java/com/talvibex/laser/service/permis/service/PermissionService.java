@@ -28,7 +28,7 @@ public interface PermissionService extends BaseService {
 	@ApiMethod(code = "up.permis.updatePermission", name = "权限修改", paramStr = "upPermissionDomainBean", description = "")
 	void updatePermission(UpPermissionDomainBean upPermissionDomainBean) throws ApiException;
 
-	@ApiMethod(code = "up.permis.queryUpPermission", name = "查询权限", paramStr = "Map<String,map", description = "")
+	@ApiMethod(code = "up.permis.queryUpPermission", name = "查询权限", paramStr = "map", description = "")
 	List<UpPermission> queryUpPermission(Map<String, Object> map);
 
 	@ApiMethod(code = "up.permis.deletePermission", name = "根据ID删除权限", paramStr = "permissionId", description = "")
@@ -43,16 +43,16 @@ public interface PermissionService extends BaseService {
 	@ApiMethod(code = "up.permis.updatePermissionList", name = "权限明细修改", paramStr = "upPermissionList", description = "")
 	void updatePermissionList(UpPermissionListDomainBean upPermissionList) throws ApiException;
 
-	@ApiMethod(code = "up.permis.queryUpPermissionList", name = "查询权限明细", paramStr = "Map<String,map", description = "")
+	@ApiMethod(code = "up.permis.queryUpPermissionList", name = "查询权限明细", paramStr = "map", description = "")
 	List<UpPermissionList> queryUpPermissionList(Map<String, Object> map);
 
 	@ApiMethod(code = "up.permis.deletePermissionList", name = "根据ID删除权限明细", paramStr = "permissionListId", description = "")
 	void deletePermissionList(Integer permissionListId);
 
-	@ApiMethod(code = "up.permis.queryUpPermissionPage", name = "分页查询权限", paramStr = "Map<String,map", description = "")
+	@ApiMethod(code = "up.permis.queryUpPermissionPage", name = "分页查询权限", paramStr = "map", description = "")
 	QueryResult<UpPermission> queryUpPermissionPage(Map<String, Object> map);
 
-	@ApiMethod(code = "up.permis.queryUpPermissionListPage", name = "分页查询权限明细", paramStr = "Map<String,map", description = "")
+	@ApiMethod(code = "up.permis.queryUpPermissionListPage", name = "分页查询权限明细", paramStr = "map", description = "")
 	QueryResult<UpPermissionList> queryUpPermissionListPage(Map<String, Object> map);
 
 	@ApiMethod(code = "up.permis.queryLocalCache", name = "权限加载缓存", paramStr = "", description = "")

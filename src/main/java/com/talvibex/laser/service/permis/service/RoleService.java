@@ -27,10 +27,10 @@ public interface RoleService extends BaseService {
 	@ApiMethod(code = "up.permis.updateRole", name = "角色修改", paramStr = "upRoleDomainBean", description = "")
 	void updateRole(UpRoleDomainBean upRoleDomainBean) throws ApiException;
 
-	@ApiMethod(code = "up.permis.queryUpRoleList", name = "分页查询角色", paramStr = "Map<String,map", description = "")
+	@ApiMethod(code = "up.permis.queryUpRoleList", name = "分页查询角色", paramStr = "map", description = "")
 	QueryResult<UpRole> queryUpRoleList(Map<String, Object> map);
 
-	@ApiMethod(code = "up.permis.queryUpRoleInfo", name = "查询角色", paramStr = "Map<String,map", description = "")
+	@ApiMethod(code = "up.permis.queryUpRoleInfo", name = "查询角色", paramStr = "map", description = "")
 	List<UpRole> queryUpRoleInfo(Map<String, Object> map);
 
 	@ApiMethod(code = "up.permis.deleteRole", name = "根据ID删除角色", paramStr = "roleId", description = "")

@@ -23,10 +23,10 @@ public interface UpOpdataListService extends BaseService {
 	@ApiMethod(code = "up.upOpdataList.saveOpdataListBatch", name = "批量新增数据权限明细", paramStr = "upOpdataListDomainList", description = "")
 	String saveOpdataListBatch(List<UpOpdataListDomain> upOpdataListDomainList) throws ApiException;
 
-	@ApiMethod(code = "up.upOpdataList.updateOpdataListState", name = "数据权限明细状态更新ID", paramStr = "opdataListId,dataState,oldDataState,Map<String,map", description = "")
+	@ApiMethod(code = "up.upOpdataList.updateOpdataListState", name = "数据权限明细状态更新ID", paramStr = "opdataListId,dataState,oldDataState,map", description = "")
 	void updateOpdataListState(Integer opdataListId, Integer dataState, Integer oldDataState, Map<String, Object> map) throws ApiException;
 
-	@ApiMethod(code = "up.upOpdataList.updateOpdataListStateByCode", name = "数据权限明细状态更新代码", paramStr = "tenantCode,opdataListCode,dataState,oldDataState,Map<String,map", description = "")
+	@ApiMethod(code = "up.upOpdataList.updateOpdataListStateByCode", name = "数据权限明细状态更新代码", paramStr = "tenantCode,opdataListCode,dataState,oldDataState,map", description = "")
 	void updateOpdataListStateByCode(String tenantCode, String opdataListCode, Integer dataState, Integer oldDataState, Map<String, Object> map) throws ApiException;
 
 	@ApiMethod(code = "up.upOpdataList.updateOpdataList", name = "修改数据权限明细", paramStr = "upOpdataListDomain", description = "")
@@ -38,7 +38,7 @@ public interface UpOpdataListService extends BaseService {
 	@ApiMethod(code = "up.upOpdataList.deleteOpdataList", name = "根据ID删除数据权限明细", paramStr = "opdataListId", description = "")
 	void deleteOpdataList(Integer opdataListId) throws ApiException;
 
-	@ApiMethod(code = "up.upOpdataList.queryOpdataListPage", name = "分页查询数据权限明细", paramStr = "Map<String,map", description = "")
+	@ApiMethod(code = "up.upOpdataList.queryOpdataListPage", name = "分页查询数据权限明细", paramStr = "map", description = "")
 	QueryResult<UpOpdataList> queryOpdataListPage(Map<String, Object> map);
 
 	@ApiMethod(code = "up.upOpdataList.getOpdataListByCode", name = "根据code取数据权限明细", paramStr = "tenantCode,opdataListCode", description = "")

@@ -158,9 +158,8 @@ public class MopPermissionServiceImpl extends BaseServiceImpl implements MopPerm
 		MpMopPermission roleMod = null;
 		for (MpMopPermission mod : muserPermisList) {
 			if (null != roleMap) {
-				// The lookup uses the permission code against a map keyed by menu code. roleMod is
-				// never reset, so a row with no match keeps the previous row's role entry.
-				roleMod = roleMap.get(mod.getPermissionCode());
+				// roleMod is never reset, so a row with no match keeps the previous row's role entry.
+				roleMod = roleMap.get(mod.getMenuCode());
 			}
 			if (null == mod.getOpPermissionState()) {
 				mod.setOpPermissionState(MpermisConstants.MUSER_STATE_ROLE);
