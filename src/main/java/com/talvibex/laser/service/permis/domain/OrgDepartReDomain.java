@@ -4,7 +4,7 @@ import com.talvibex.laser.service.esb.core.transformer.BaseDomain;
 import java.io.Serializable;
 
 /**
- * 部门（org.depart.* 的返回）
+ * 部门：the rows org.depart.queryDepartPage / queryDepartByPcode answer (UpOpdataServiceImpl).
  */
 public class OrgDepartReDomain extends BaseDomain implements Serializable {
 

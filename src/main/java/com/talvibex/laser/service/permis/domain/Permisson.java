@@ -4,7 +4,8 @@ import com.talvibex.laser.service.esb.core.transformer.BaseDomain;
 import java.io.Serializable;
 
 /**
- * 权限（缓存中的权限项）
+ * 权限（缓存中的权限项）：an UpPermission read back from the "UpPermission-permission" cache
+ * (PermissionServiceImpl.queryLocalCache) by OpPermissionServiceImpl.makeChildren.
  */
 public class Permisson extends BaseDomain implements Serializable {
 

@@ -4,7 +4,7 @@ import com.talvibex.laser.service.esb.core.transformer.BaseDomain;
 import java.io.Serializable;
 
 /**
- * 角色功能关联
+ * 角色功能关联：the rows tm.rolePermission.queryRolePermissionPage answers (RoleServiceImpl).
  */
 public class TmRolePermissionDomain extends BaseDomain implements Serializable {
 
