@@ -26,23 +26,23 @@ public interface VerJoblistService extends BaseService{
 	public String saveJoblist(VerJoblistDomain verJoblistDomain) throws ApiException;
 
     /**
-     * The list is raw-typed; its elements are expected to be VerJoblistDomain.
+     * Its elements are VerJoblistDomain.
      */
     @ApiMethod(code = "ve.verjoblist.saveJoblistBatch", name = "版本管理列表批量新增", paramStr = "verJoblistDomainList", description = "版本管理列表批量新增")
-    public String saveJoblistBatch(List verJoblistDomainList) throws ApiException;
+    public String saveJoblistBatch(List<VerJoblistDomain> verJoblistDomainList) throws ApiException;
     
     /**
      * State change by id; oldDataState is the state the caller expects the record to be in now,
      * and jobParam carries extra parameters.
      */
     @ApiMethod(code = "ve.verjoblist.updateJoblistState", name = "版本管理列表状态更新ID", paramStr = "jobId,dataState,oldDataState,map", description = "版本管理列表状态更新ID")
-	public void updateJoblistState(Integer jobId, Integer dataState, Integer oldDataState, Map jobParam) throws ApiException;
+	public void updateJoblistState(Integer jobId, Integer dataState, Integer oldDataState, Map<String, Object> jobParam) throws ApiException;
 	
 	/**
 	 * Same state change, with the record found by tenantCode and jobName instead of by id.
 	 */
 	@ApiMethod(code = "ve.verjoblist.updateJoblistStateByCode", name = "版本管理列表状态更新CODE", paramStr = "tenantCode,jobName,dataState,oldDataState,map", description = "版本管理列表状态更新CODE")
-	public void updateJoblistStateByCode(String tenantCode, String jobName, Integer dataState, Integer oldDataState, Map jobParam) throws ApiException;
+	public void updateJoblistStateByCode(String tenantCode, String jobName, Integer dataState, Integer oldDataState, Map<String, Object> jobParam) throws ApiException;
 
 	@ApiMethod(code = "ve.verjoblist.updateJoblist", name = "版本管理列表修改", paramStr = "verJoblistDomain", description = "版本管理列表修改")
 	public void updateJoblist(VerJoblistDomain verJoblistDomain) throws ApiException;
@@ -61,7 +61,7 @@ public interface VerJoblistService extends BaseService{
 	 * names when renaming.
 	 */
 	@ApiMethod(code = "ve.verjoblist.queryJoblistPage", name = "版本管理列表分页查询", paramStr = "map", description = "版本管理列表分页查询")
-	public QueryResult queryJoblistModelPage(Map map);
+	public QueryResult queryJoblistModelPage(Map<String, Object> map);
 	
 	/**
 	 * tenantCode and jobName together identify the record, as the mapper does with jobId and

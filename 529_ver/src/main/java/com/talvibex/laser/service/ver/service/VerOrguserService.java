@@ -29,20 +29,20 @@ public interface VerOrguserService extends BaseService{
      * The list is raw-typed; its elements are expected to be VerOrguserDomain.
      */
     @ApiMethod(code = "ve.verorguser.saveOrguserBatch", name = "组织列表批量新增", paramStr = "verOrguserDomainList", description = "组织列表批量新增")
-    public String saveOrguserBatch(List verOrguserDomainList) throws ApiException;
+    public String saveOrguserBatch(List<VerOrguserDomain> verOrguserDomainList) throws ApiException;
     
     /**
      * State change by id; oldDataState is the state the caller expects, and jobParam carries extra
      * parameters.
      */
     @ApiMethod(code = "ve.verorguser.updateOrguserState", name = "组织列表状态更新ID", paramStr = "orgId,dataState,oldDataState,map", description = "组织列表状态更新ID")
-	public void updateOrguserState(Integer orgId, Integer dataState, Integer oldDataState, Map jobParam) throws ApiException;
+	public void updateOrguserState(Integer orgId, Integer dataState, Integer oldDataState, Map<String, Object> jobParam) throws ApiException;
 	
 	/**
 	 * Same state change, with the organization found by tenantCode and orgName.
 	 */
 	@ApiMethod(code = "ve.verorguser.updateOrguserStateByCode", name = "组织列表状态更新CODE", paramStr = "tenantCode,orgName,dataState,oldDataState,map", description = "组织列表状态更新CODE")
-	public void updateOrguserStateByCode(String tenantCode, String orgName, Integer dataState, Integer oldDataState, Map jobParam) throws ApiException;
+	public void updateOrguserStateByCode(String tenantCode, String orgName, Integer dataState, Integer oldDataState, Map<String, Object> jobParam) throws ApiException;
 
 	@ApiMethod(code = "ve.verorguser.updateOrguser", name = "组织列表修改", paramStr = "verOrguserDomain", description = "组织列表修改")
 	public void updateOrguser(VerOrguserDomain verOrguserDomain) throws ApiException;
@@ -60,7 +60,7 @@ public interface VerOrguserService extends BaseService{
 	 * The map carries the filter and paging conditions passed on to the query.
 	 */
 	@ApiMethod(code = "ve.verorguser.queryOrguserPage", name = "组织列表分页查询", paramStr = "map", description = "组织列表分页查询")
-	public QueryResult queryOrguserPage(Map map);
+	public QueryResult queryOrguserPage(Map<String, Object> map);
 	
 	/**
 	 * tenantCode and orgName together identify one organization.

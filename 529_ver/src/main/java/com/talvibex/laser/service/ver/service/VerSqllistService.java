@@ -35,13 +35,13 @@ public interface VerSqllistService extends BaseService {
      * 版本升级sql历史记录状态更新ID
      */
     @ApiMethod(code ="ve.versqllist.updateSqllistState" ,name ="版本升级sql历史记录状态更新ID" ,paramStr ="sqlId,dataState,oldDataState,map",description ="版本升级sql历史记录状态更新ID")
-    void updateSqllistState(Integer sqlId,Integer dataState, Integer oldDataState, Map paramMap) throws ApiException;
+    void updateSqllistState(Integer sqlId,Integer dataState, Integer oldDataState, Map<String, Object> paramMap) throws ApiException;
 
     /**
      * 版本升级sql历史记录状态更新CODE
      */
     @ApiMethod(code ="ve.versqllist.updateSqllistStateByCode" ,name ="版本升级sql历史记录状态更新CODE" ,paramStr ="tenantCode,versionName,dataState,oldDataState,map",description ="版本升级sql历史记录状态更新CODE")
-    void updateSqllistStateByCode(String tenantCode,String versionName,Integer dataState, Integer oldDataState, Map paramMap) throws ApiException;
+    void updateSqllistStateByCode(String tenantCode,String versionName,Integer dataState, Integer oldDataState, Map<String, Object> paramMap) throws ApiException;
 
     /**
      * 版本升级sql历史记录修改
@@ -67,7 +67,7 @@ public interface VerSqllistService extends BaseService {
      * 版本升级sql历史记录分页查询
      */
     @ApiMethod(code ="ve.versqllist.querySqllistPage" ,name ="版本升级sql历史记录分页查询" ,paramStr ="map",description ="版本升级sql历史记录分页查询")
-    QueryResult querySqllistPage(Map map);
+    QueryResult querySqllistPage(Map<String, Object> map);
     
 
 	/**

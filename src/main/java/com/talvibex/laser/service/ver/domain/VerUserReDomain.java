@@ -1,0 +1,31 @@
+package com.talvibex.laser.service.ver.domain;
+
+import java.io.Serializable;
+import java.util.Date;
+
+/**
+ * VerUserDomain as returned by queries: adds the times.
+ */
+public class VerUserReDomain extends VerUserDomain implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private Date gmtCreate;
+	private Date gmtModified;
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+}
