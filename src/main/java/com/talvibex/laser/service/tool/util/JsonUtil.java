@@ -324,4 +324,13 @@ public class JsonUtil {
 			}
 		}
 	}
+
+	/** Reads a JSON array into a collection of the given class whose items are of the element class (373_merbermanage). */
+	@SuppressWarnings({ "rawtypes", "unchecked" })
+	public <T> List<T> getList(String json, Class<? extends java.util.Collection> collectionClazz, Class<T> clazz) {
+		if (isBlank(json) || null == collectionClazz || null == clazz) {
+			return null;
+		}
+		return (List<T>) read(json, types().constructCollectionType((Class) collectionClazz, wrap(clazz)));
+	}
 }
