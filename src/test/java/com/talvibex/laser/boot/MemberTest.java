@@ -1,7 +1,6 @@
 package com.talvibex.laser.boot;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -237,6 +236,6 @@ class MemberTest extends RouterCall {
 		}
 		List<Map<String, Object>> left = list(call("mm.merber.listMberextendResourceByCode", "map", key));
 		assertEquals(Arrays.asList("new", "keep"), Arrays.asList(left.get(0).get("resourceCode"), left.get(1).get("resourceCode")));
-		assertFalse(call("mm.merber.saveMberextendResource", "map", key).isEmpty());
+		assertEquals("mbextendResource is bank", subMsg(call("mm.merber.saveMberextendResource", "map", key)));
 	}
 }
