@@ -324,4 +324,11 @@ public class JsonUtil {
 			}
 		}
 	}
+
+	/**
+	 * The object written as JSON, as {@link #toJson(Object)}.
+	 */
+	public String jsonObject(Object object) {
+		return toJson(object);
+	}
 }

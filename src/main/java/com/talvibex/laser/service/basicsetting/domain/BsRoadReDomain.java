@@ -1,0 +1,49 @@
+package com.talvibex.laser.service.basicsetting.domain;
+
+import java.io.Serializable;
+import java.util.Date;
+
+/**
+ * 查询返回的街道信息：加上审计字段。
+ */
+public class BsRoadReDomain extends BsRoadDomain implements Serializable {
+
+	private static final long serialVersionUID = 6226331175992778521L;
+
+	private Date gmtCreate;
+	private Date gmtModified;
+	private String memo;
+	private Integer dataState;
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
+	}
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+}
