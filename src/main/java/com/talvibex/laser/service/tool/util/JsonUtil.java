@@ -332,5 +332,10 @@ public class JsonUtil {
 			return null;
 		}
 		return (List<T>) read(json, types().constructCollectionType((Class) collectionClazz, wrap(clazz)));
+	/**
+	 * The object written as JSON, as {@link #toJson(Object)}.
+	 */
+	public String jsonObject(Object object) {
+		return toJson(object);
 	}
 }
