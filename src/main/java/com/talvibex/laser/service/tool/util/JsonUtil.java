@@ -332,6 +332,8 @@ public class JsonUtil {
 			return null;
 		}
 		return (List<T>) read(json, types().constructCollectionType((Class) collectionClazz, wrap(clazz)));
+	}
+
 	/**
 	 * The object written as JSON, as {@link #toJson(Object)}.
 	 */
