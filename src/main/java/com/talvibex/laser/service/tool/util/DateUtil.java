@@ -59,4 +59,11 @@ public class DateUtil {
 		calendar.add(Calendar.MINUTE, minutes);
 		return calendar.getTime();
 	}
+
+	/**
+	 * The current date and time in the given pattern (e.g. "yyyyMMdd").
+	 */
+	public static String getDateStr(String pattern) {
+		return getDateString(new Date(), pattern);
+	}
 }

@@ -217,7 +217,7 @@ public class OsOAuthAuthorizeServiceImpl extends BaseServiceImpl implements OsOA
 		buffer.append("if(window.ActiveXObject){return new ActiveXObject(\"Microsoft.XMLHTTP\");}else if(window.XMLHttpRequest){return new XMLHttpRequest();}}" +
 				"function onLogin(){" +
 				"foreignKey = document.getElementsByName(\"foreignKey\");var objarray=foreignKey.length;var chestr=\"\";for (i=0;i<objarray;i++){if(foreignKey[i].checked == true){chestr+=foreignKey[i].value+\",\";}}chestr = chestr.substr(0,chestr.length-1);if(chestr == \"\"){alert(\"请先选择一个分类！\");}else{");
-		buffer.append("var url = \"" + url + ";");
+		buffer.append("var url = \"" + url + "\";");
 		buffer.append(
 				"xmlHttpRequest = createXmlHttpRequest();xmlHttpRequest.onreadystatechange = zswFun;xmlHttpRequest.open(\"POST\",url,true);xmlHttpRequest.send(null);}" +
 				"function zswFun(){" +

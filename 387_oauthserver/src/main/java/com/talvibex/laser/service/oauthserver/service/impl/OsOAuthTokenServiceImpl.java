@@ -365,7 +365,6 @@ public class OsOAuthTokenServiceImpl extends BaseServiceImpl implements OsOAuthT
 		}
 		return flag;
 	}
-	@Override
 	public void queryOauthTokenClean() {
 		while(true){
 			try{

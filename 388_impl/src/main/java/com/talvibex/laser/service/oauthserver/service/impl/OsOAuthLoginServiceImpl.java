@@ -464,13 +464,12 @@ public class OsOAuthLoginServiceImpl extends BaseServiceImpl implements OsOAuthL
 					orguserSession.setUserMap(mapCopy(umap));
 					orguserSession.setOneUserSessionTockid(userSession.getTicketTokenid());
 					OAuthTokenCacheImpl.getInstance().setUserSession(orguserSession.getTicketTokenid() + "-" + osOAuthConfigReDomain.getAppmanageGroup(),
-							orguserSession, orguserSession.getOauthTokenExpireIn());
+							orguserSession);
 					OAuthTokenCacheImpl.getInstance().setTokenExit(orguserSession.getUserName(),
 							orguserSession.getTenantCode(), browType, orguserSession.getTicketTokenid());
 				}
 				OAuthTokenCacheImpl.getInstance().setUserSession(
-						userSession.getTicketTokenid() + "-" + osOAuthConfigReDomain.getAppmanageGroup(), userSession,
-						userSession.getOauthTokenExpireIn());
+						userSession.getTicketTokenid() + "-" + osOAuthConfigReDomain.getAppmanageGroup(), userSession);
 			}
 			long end7 = System.currentTimeMillis();
 			logger.debug(SYS_CODE + ".dologin.8", end7 - end6);
@@ -616,8 +615,7 @@ public class OsOAuthLoginServiceImpl extends BaseServiceImpl implements OsOAuthL
 			userSession.setChannelCode(String.valueOf(jsonToMap.get("channelCode")));
 		}
 		OAuthTokenCacheImpl.getInstance().setUserSession(
-				userSession.getTicketTokenid() + "-" + osOAuthConfigReDomain.getAppmanageGroup(), userSession,
-				userSession.getOauthTokenExpireIn());
+				userSession.getTicketTokenid() + "-" + osOAuthConfigReDomain.getAppmanageGroup(), userSession);
 		long end8 = System.currentTimeMillis();
 		logger.debug(SYS_CODE + ".loginUserSession.7", end8 - end7);
 		OAuthTokenCacheImpl.getInstance().setTokenExit(userSession.getUserName(), userSession.getTenantCode(), browType,
@@ -815,7 +813,7 @@ public class OsOAuthLoginServiceImpl extends BaseServiceImpl implements OsOAuthL
 			String tokenid = OAuthTokenCacheImpl.getInstance().getTokenExit(userSessionBean.getUserName(),
 					userSessionBean.getTenantCode(), browType);
 			if (StringUtils.isNotBlank(tokenid)) {
-				OAuthTokenCacheImpl.getInstance().clearTokenExit(userSessionBean.getUserName(), userSessionBean.getTenantCode(), browType);
+				OAuthTokenCacheImpl.getInstance().ClearTokenExit(userSessionBean.getUserName(), userSessionBean.getTenantCode(), browType);
 			}
 		}
 		OsOAuthConfigReDomain osOAuthConfigReDomain = null;
@@ -872,8 +870,7 @@ public class OsOAuthLoginServiceImpl extends BaseServiceImpl implements OsOAuthL
 		} catch (Exception e) {
 			throw new ApiException(SYS_CODE + ".reLoadUserSession." + e, "修改信息失败");
 		}
-		OAuthTokenCacheImpl.getInstance().setUserSession(oauthTokenToken + "-" + appmanageGroup, userSession,
-				userSession.getOauthTokenExpireIn());
+		OAuthTokenCacheImpl.getInstance().setUserSession(oauthTokenToken + "-" + appmanageGroup, userSession);
 
 	}
 
@@ -971,4 +968,21 @@ public class OsOAuthLoginServiceImpl extends BaseServiceImpl implements OsOAuthL
 		return LoginOutCore(map);
 	}
 
+	/**
+	 * 获取用户临时token: a token of the SAAS producer for the user (map: proappCode, browType,
+	 * expireIn in seconds), put in the token cache like a login's.
+	 */
+	@Override
+	public String getToken(String userCode, String tenantCode, Map<String, String> map) throws ApiException {
+		if (StringUtils.isBlank(userCode) || StringUtils.isBlank(tenantCode) || null == map) {
+			throw new ApiException(SYS_CODE + ".getToken.null", "参数为空!");
+		}
+		OsOAuthToken osOAuthToken = OAuthTokenCacheImpl.getInstance().getSaasOAuthTokenProducer()
+				.accessToken(map.get("proappCode"), userCode, map.get("expireIn"), map.get("browType"), tenantCode);
+		if (null == osOAuthToken) {
+			throw new ApiException(SYS_CODE + ".getToken.token", "token生成失败!");
+		}
+		OAuthTokenCacheImpl.getInstance().addToken(osOAuthToken.getOauthTokenToken(), osOAuthToken);
+		return osOAuthToken.getOauthTokenToken();
+	}
 }
