@@ -280,4 +280,11 @@ public class BeanUtils {
 		}
 		return null;
 	}
+
+	/**
+	 * The value of the property as {@link #forceGetProperty(Object, String)} reads it.
+	 */
+	public static Object newForceGetProperty(Object object, String propertyName) {
+		return forceGetProperty(object, propertyName);
+	}
 }

@@ -59,4 +59,11 @@ public class DateUtil {
 		calendar.add(Calendar.MINUTE, minutes);
 		return calendar.getTime();
 	}
+
+	/**
+	 * The day of the date as "yyyy-MM-dd".
+	 */
+	public static String parseDate(Date date) {
+		return getDateString(date, "yyyy-MM-dd");
+	}
 }

@@ -14,4 +14,12 @@ public class DateUtils {
 	public static String getDateString(Date date, String pattern) {
 		return DateUtil.getDateString(date, pattern);
 	}
+
+	/**
+	 * Compares two times: positive when the second is after the first, 0 when equal, negative
+	 * when before.
+	 */
+	public static int compareDate(Date date1, Date date2) {
+		return date2.compareTo(date1);
+	}
 }

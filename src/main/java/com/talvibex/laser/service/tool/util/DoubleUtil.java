@@ -19,4 +19,11 @@ public class DoubleUtil {
 		}
 		return NUMBER.matcher(str.trim()).matches();
 	}
+
+	/**
+	 * True for no value or zero (a coordinate that was not given).
+	 */
+	public static boolean isBlank(Double value) {
+		return null == value || value.doubleValue() == 0;
+	}
 }

@@ -50,4 +50,6 @@ public interface UmUserinfoSignMapper extends BaseSupportDao {
 	 * Name kept as declared; the map carries the ocode and the fields to change.
 	 */
 	int UserinfoSignBuyOcode(Map<String, Object> updateMap);
+
+    int updateUserinfoSignByCode(Map<String, Object> map);
 }

@@ -50,4 +50,6 @@ public interface UmUserinfoSignsealMapper extends BaseSupportDao {
 	 * Works on sign seal rows selected through the ocode in the map.
 	 */
 	int userinfoSignsealBuyOcode(Map<String, Object> param);
+
+    int updateUserinfoSignsealByCode(Map<String, Object> map);
 }

@@ -47,4 +47,6 @@ public interface UmUserinfoSignsealtraMapper extends BaseSupportDao {
 	 * Works on rows selected through the ocode in the map.
 	 */
 	int userinfoSignsealtraBuyOcode(Map<String, Object> param);
+
+    int updateUserinfoSignsealtraByCode(Map<String, Object> map);
 }

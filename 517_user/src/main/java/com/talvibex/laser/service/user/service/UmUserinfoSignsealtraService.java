@@ -144,4 +144,7 @@ public interface UmUserinfoSignsealtraService extends BaseService {
      */
     @ApiMethod(code = "um.umUserinfoSignsealtra.userinfoSignsealtraBuyOcode", name = "用户签章印章授权经办", paramStr = "map", description = "用户签章印章授权经办")
     void userinfoSignsealtraBuyOcode(Map<String,Object> paramMap)throws ApiException ;
+
+    @ApiMethod(code = "um.umUserinfoSignsealtra.updateUserinfoSignsealtraByCode", name = "签章印章授权信息修改", paramStr = "map", description = "签章印章授权信息修改")
+    void updateUserinfoSignsealtraByCode(Map<String, Object> paramMap) throws ApiException;
 }

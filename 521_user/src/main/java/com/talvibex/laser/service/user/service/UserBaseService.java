@@ -19,6 +19,7 @@ import com.talvibex.laser.service.user.model.UmUserinfo;
 import com.talvibex.laser.service.user.model.UmUserinfoDataModel;
 import com.talvibex.laser.service.user.model.UmUserinfoblak;
 import com.talvibex.laser.service.user.model.UmUsersend;
+import com.talvibex.laser.service.user.domain.PmRegisterUserBean;
 
 import java.util.List;
 import java.util.Map;
@@ -1054,4 +1055,8 @@ public interface UserBaseService extends BaseService {
 	@ApiMethod(code = "um.userbase.queryXiangYuUserinfo", name = "香芋用户信息裂变分页查询", paramStr = "map", description = "用户信息分页查询")
 	QueryResult<Map> queryXiangYuUserinfo(Map<String, Object> params);
 
+	/**
+	 * Sends a registered user to the promotion service, which grants the register gifts.
+	 */
+	void saveInvokePmActivity(PmRegisterUserBean pmRegisterUserBean);
 }

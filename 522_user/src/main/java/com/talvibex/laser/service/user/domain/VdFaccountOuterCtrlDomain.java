@@ -157,5 +157,54 @@ public class VdFaccountOuterCtrlDomain extends BaseDomain implements Serializabl
 		// depend on this value.
 		this.tenantCode = tenantCode == null ? null : tenantCode.trim();
 	}
-    
+
+    private String channelCode;
+
+    private String channelName;
+
+    private String memberMcode;
+
+    private String memberMname;
+
+    public String getChannelCode() {
+        return channelCode;
+    }
+
+    public void setChannelCode(String channelCode) {
+        this.channelCode = channelCode;
+    }
+
+    public String getChannelName() {
+        return channelName;
+    }
+
+    public void setChannelName(String channelName) {
+        this.channelName = channelName;
+    }
+
+    public String getMemberMcode() {
+        return memberMcode;
+    }
+
+    public void setMemberMcode(String memberMcode) {
+        this.memberMcode = memberMcode;
+    }
+
+    public String getMemberMname() {
+        return memberMname;
+    }
+
+    public void setMemberMname(String memberMname) {
+        this.memberMname = memberMname;
+    }
+
+    private String goodsClass;
+
+    public String getGoodsClass() {
+        return goodsClass;
+    }
+
+    public void setGoodsClass(String goodsClass) {
+        this.goodsClass = goodsClass;
+    }
 }

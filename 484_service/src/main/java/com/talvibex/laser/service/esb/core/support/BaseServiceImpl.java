@@ -484,4 +484,6 @@ public class BaseServiceImpl extends SupBaseServiceImpl implements BaseService {
 
 	}
 
+	/** prefix of the services' SYS_CODE */
+	public static final String SYS_CODE = "service";
 }

@@ -551,4 +551,18 @@ public class UmUserinfoSignsealtraServiceImpl extends BaseServiceImpl implements
 		
 	}
 
+	/**
+	 * Passes the map (the authorisation's code and tenant and the new operator) to the mapper.
+	 */
+	@Override
+	public void userinfoSignsealtraBuyOcode(Map<String, Object> paramMap) throws ApiException {
+		if (null == paramMap) {
+			return;
+		}
+		try {
+			this.umUserinfoSignsealtraMapper.userinfoSignsealtraBuyOcode(paramMap);
+		} catch (Exception e) {
+			throw new ApiException("um.USER.UmUserinfoSignsealtraServiceImpl.userinfoSignsealtraBuyOcode.ex" + paramMap);
+		}
+	}
 }

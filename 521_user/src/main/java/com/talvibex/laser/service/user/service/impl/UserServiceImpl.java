@@ -1654,7 +1654,7 @@ public class UserServiceImpl extends BaseServiceImpl implements UserService {
         Map<String,Object> paramMap = new HashMap<String,Object>();
         paramMap.put("userinfoQuality","store");
         paramMap.put("tenantCode","2022071500000001");
-        SupQueryResult<UmUserinfoReDomainBean> umUserinfoReDomainBeans = queryUserinfoPage(paramMap);
+        QueryResult<UmUserinfoReDomainBean> umUserinfoReDomainBeans = queryUserinfoPage(paramMap);
         logger.info("autoAdd.data 定时任务执行中",JsonUtil.buildNormalBinder().toJson(umUserinfoReDomainBeans));
         // Each store user gets one attribute row, of type 10086, that records the previous month's
         // range as start and end strings.

@@ -1,0 +1,91 @@
+package com.talvibex.laser.service.user.domain;
+
+import com.talvibex.laser.service.esb.core.transformer.BaseDomain;
+import java.io.Serializable;
+
+public class UmRelationDomain extends BaseDomain implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private String appmanageIcode;
+	private String relationBillno;
+	private String relationBillno2;
+	private Integer relationId;
+	private String relationType;
+	private String roleCode;
+	private String tenantCode;
+	private String userCode;
+	private String userName;
+
+	public String getAppmanageIcode() {
+		return appmanageIcode;
+	}
+
+	public void setAppmanageIcode(String appmanageIcode) {
+		this.appmanageIcode = appmanageIcode;
+	}
+
+	public String getRelationBillno() {
+		return relationBillno;
+	}
+
+	public void setRelationBillno(String relationBillno) {
+		this.relationBillno = relationBillno;
+	}
+
+	public String getRelationBillno2() {
+		return relationBillno2;
+	}
+
+	public void setRelationBillno2(String relationBillno2) {
+		this.relationBillno2 = relationBillno2;
+	}
+
+	public Integer getRelationId() {
+		return relationId;
+	}
+
+	public void setRelationId(Integer relationId) {
+		this.relationId = relationId;
+	}
+
+	public String getRelationType() {
+		return relationType;
+	}
+
+	public void setRelationType(String relationType) {
+		this.relationType = relationType;
+	}
+
+	public String getRoleCode() {
+		return roleCode;
+	}
+
+	public void setRoleCode(String roleCode) {
+		this.roleCode = roleCode;
+	}
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
+	}
+
+	public String getUserCode() {
+		return userCode;
+	}
+
+	public void setUserCode(String userCode) {
+		this.userCode = userCode;
+	}
+
+	public String getUserName() {
+		return userName;
+	}
+
+	public void setUserName(String userName) {
+		this.userName = userName;
+	}
+}

@@ -1,0 +1,9 @@
+package com.talvibex.laser.service.user.domain;
+
+import java.io.Serializable;
+
+public class UmUserinfoSignsealtraReDomain extends UmUserinfoSignsealtraDomain implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+}

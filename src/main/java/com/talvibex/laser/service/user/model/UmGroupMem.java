@@ -1,0 +1,60 @@
+package com.talvibex.laser.service.user.model;
+
+import java.util.Date;
+
+public class UmGroupMem {
+	private Integer dataState;
+	private Date gmtCreate;
+	private Date gmtModified;
+	private String groupMemCode;
+	private String memberScode;
+	private String tenantCode;
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+
+	public String getGroupMemCode() {
+		return groupMemCode;
+	}
+
+	public void setGroupMemCode(String groupMemCode) {
+		this.groupMemCode = groupMemCode;
+	}
+
+	public String getMemberScode() {
+		return memberScode;
+	}
+
+	public void setMemberScode(String memberScode) {
+		this.memberScode = memberScode;
+	}
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
+	}
+}

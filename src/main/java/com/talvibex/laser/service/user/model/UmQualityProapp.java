@@ -1,0 +1,78 @@
+package com.talvibex.laser.service.user.model;
+
+import java.util.Date;
+
+public class UmQualityProapp {
+	private Integer dataState;
+	private Date gmtCreate;
+	private Date gmtModified;
+	private String proappCode;
+	private String qualityCode;
+	private String qualityProappCode;
+	private String qualityProappTginfo;
+	private String tenantCode;
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+
+	public String getProappCode() {
+		return proappCode;
+	}
+
+	public void setProappCode(String proappCode) {
+		this.proappCode = proappCode;
+	}
+
+	public String getQualityCode() {
+		return qualityCode;
+	}
+
+	public void setQualityCode(String qualityCode) {
+		this.qualityCode = qualityCode;
+	}
+
+	public String getQualityProappCode() {
+		return qualityProappCode;
+	}
+
+	public void setQualityProappCode(String qualityProappCode) {
+		this.qualityProappCode = qualityProappCode;
+	}
+
+	public String getQualityProappTginfo() {
+		return qualityProappTginfo;
+	}
+
+	public void setQualityProappTginfo(String qualityProappTginfo) {
+		this.qualityProappTginfo = qualityProappTginfo;
+	}
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
+	}
+}

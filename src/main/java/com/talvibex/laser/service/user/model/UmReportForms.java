@@ -1,0 +1,51 @@
+package com.talvibex.laser.service.user.model;
+
+import java.util.Date;
+
+public class UmReportForms {
+	private Integer dataState;
+	private Date gmtCreate;
+	private Date gmtModified;
+	private String sheetCode;
+	private String tenantCode;
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+
+	public String getSheetCode() {
+		return sheetCode;
+	}
+
+	public void setSheetCode(String sheetCode) {
+		this.sheetCode = sheetCode;
+	}
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
+	}
+}

@@ -1,0 +1,5 @@
+package com.talvibex.laser.service.user.model;
+
+
+public class UmUserinfoDataModel {
+}

@@ -1,0 +1,60 @@
+package com.talvibex.laser.service.user.model;
+
+import java.util.Date;
+
+public class UmUsersendApi {
+	private Integer dataState;
+	private Date gmtCreate;
+	private Date gmtModified;
+	private String tenantCode;
+	private String usersendApiApicode;
+	private String usersendApiCode;
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
+	}
+
+	public String getUsersendApiApicode() {
+		return usersendApiApicode;
+	}
+
+	public void setUsersendApiApicode(String usersendApiApicode) {
+		this.usersendApiApicode = usersendApiApicode;
+	}
+
+	public String getUsersendApiCode() {
+		return usersendApiCode;
+	}
+
+	public void setUsersendApiCode(String usersendApiCode) {
+		this.usersendApiCode = usersendApiCode;
+	}
+}

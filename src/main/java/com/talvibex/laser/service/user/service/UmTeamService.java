@@ -1,0 +1,95 @@
+package com.talvibex.laser.service.user.service;
+
+import com.talvibex.laser.service.esb.annotation.ApiMethod;
+import com.talvibex.laser.service.esb.annotation.ApiService;
+import com.talvibex.laser.service.esb.core.ApiException;
+import com.talvibex.laser.service.esb.core.support.BaseService;
+import com.talvibex.laser.service.esb.core.transformer.QueryResult;
+import com.talvibex.laser.service.user.domain.UmTeamDomain;
+import com.talvibex.laser.service.user.model.UmGroup;
+import com.talvibex.laser.service.user.model.UmTeam;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Api of Team: the public methods of UmTeamServiceImpl, each an api code um.team.&lt;method&gt;.
+ */
+@ApiService(id = "umTeamService", name = "umTeamService", description = "umTeamService")
+public interface UmTeamService extends BaseService {
+
+	@ApiMethod(code = "um.team.getTeamModelByCode", name = "getTeamModelByCode", paramStr = "map", description = "getTeamModelByCode")
+	UmTeam getTeamModelByCode(Map<String, Object> map) throws ApiException;
+
+	@ApiMethod(code = "um.team.delTeamModelByCode", name = "delTeamModelByCode", paramStr = "map", description = "delTeamModelByCode")
+	void delTeamModelByCode(Map<String, Object> map) throws ApiException;
+
+	@ApiMethod(code = "um.team.saveTeam", name = "saveTeam", paramStr = "umTeamDomain", description = "saveTeam")
+	String saveTeam(UmTeamDomain umTeamDomain) throws ApiException;
+
+	@ApiMethod(code = "um.team.updateTeamState", name = "updateTeamState", paramStr = "teamId,dataState,oldDataState", description = "updateTeamState")
+	void updateTeamState(Integer teamId,Integer dataState,Integer oldDataState) throws ApiException;
+
+	@ApiMethod(code = "um.team.updateTeam", name = "updateTeam", paramStr = "umTeamDomain", description = "updateTeam")
+	void updateTeam(UmTeamDomain umTeamDomain) throws ApiException;
+
+	@ApiMethod(code = "um.team.getTeam", name = "getTeam", paramStr = "teamId", description = "getTeam")
+	UmTeam getTeam(Integer teamId) throws ApiException;
+
+	@ApiMethod(code = "um.team.deleteTeam", name = "deleteTeam", paramStr = "teamId", description = "deleteTeam")
+	void deleteTeam(Integer teamId) throws ApiException;
+
+	@ApiMethod(code = "um.team.queryTeamPage", name = "queryTeamPage", paramStr = "parammap", description = "queryTeamPage")
+	QueryResult<UmTeam> queryTeamPage(Map<String, Object> parammap) throws ApiException;
+
+	@ApiMethod(code = "um.team.getTeamByCode", name = "getTeamByCode", paramStr = "map", description = "getTeamByCode")
+	UmTeam getTeamByCode(Map<String, Object> map) throws ApiException;
+
+	@ApiMethod(code = "um.team.delTeamByCode", name = "delTeamByCode", paramStr = "map", description = "delTeamByCode")
+	void delTeamByCode(Map<String, Object> map) throws ApiException;
+
+	@ApiMethod(code = "um.team.queryTeamTypeInfo", name = "queryTeamTypeInfo", paramStr = "map", description = "queryTeamTypeInfo")
+	List<Map<String, Object>> queryTeamTypeInfo(Map<String, Object> map) throws ApiException;
+
+	@ApiMethod(code = "um.team.queryTeamConditionPage", name = "queryTeamConditionPage", paramStr = "map", description = "queryTeamConditionPage")
+	Map<String, Object> queryTeamConditionPage(Map<String, Object> map) throws ApiException;
+
+	@ApiMethod(code = "um.team.queryMyTeamGroup", name = "queryMyTeamGroup", paramStr = "map", description = "queryMyTeamGroup")
+	Map<String, Object> queryMyTeamGroup(Map<String, Object> map) throws ApiException;
+
+	@ApiMethod(code = "um.team.queryTeamAllPerson", name = "queryTeamAllPerson", paramStr = "map", description = "queryTeamAllPerson")
+	Map<String,Object> queryTeamAllPerson(Map<String,Object> map) throws ApiException;
+
+	@ApiMethod(code = "um.team.queryTeamsPersons", name = "queryTeamsPersons", paramStr = "map", description = "queryTeamsPersons")
+	List<Map<String,Object>> queryTeamsPersons(Map<String, Object> map) throws ApiException;
+
+	@ApiMethod(code = "um.team.queryTeamByUser", name = "queryTeamByUser", paramStr = "map", description = "queryTeamByUser")
+	List<Map<String, Object>> queryTeamByUser(Map<String, Object> map) throws ApiException;
+
+	@ApiMethod(code = "um.team.queryTeamAndMember", name = "queryTeamAndMember", paramStr = "map", description = "queryTeamAndMember")
+	List<Map<String, Object>> queryTeamAndMember(Map<String, Object> map) throws ApiException;
+
+	@ApiMethod(code = "um.team.getTeamCodeByPhone", name = "getTeamCodeByPhone", paramStr = "map", description = "getTeamCodeByPhone")
+	String getTeamCodeByPhone(Map<String, Object> map) throws ApiException;
+
+	@ApiMethod(code = "um.team.saveInitTeam", name = "saveInitTeam", paramStr = "umTeamDomain", description = "saveInitTeam")
+	UmTeam saveInitTeam(UmTeamDomain umTeamDomain) throws ApiException;
+
+	@ApiMethod(code = "um.team.getUserCodeByTeamCode", name = "getUserCodeByTeamCode", paramStr = "parameters", description = "getUserCodeByTeamCode")
+	List<String> getUserCodeByTeamCode(Map<String, Object> parameters) throws ApiException;
+
+	@ApiMethod(code = "um.team.getSonTeamCodeByTeamCode", name = "getSonTeamCodeByTeamCode", paramStr = "map", description = "getSonTeamCodeByTeamCode")
+	List<String> getSonTeamCodeByTeamCode(Map<String, Object> map) throws ApiException;
+
+	@ApiMethod(code = "um.team.getSonUserCodeByTeamCode", name = "getSonUserCodeByTeamCode", paramStr = "map", description = "getSonUserCodeByTeamCode")
+	List<String> getSonUserCodeByTeamCode(Map<String, Object> map) throws ApiException;
+
+	@ApiMethod(code = "um.team.querySonTeamsByTeamCode", name = "querySonTeamsByTeamCode", paramStr = "map", description = "querySonTeamsByTeamCode")
+	List<Map<String, Object>> querySonTeamsByTeamCode(Map<String, Object> map) throws ApiException;
+
+	@ApiMethod(code = "um.team.queryPersonTeamByParam", name = "queryPersonTeamByParam", paramStr = "map", description = "queryPersonTeamByParam")
+	List<Map<String, Object>> queryPersonTeamByParam(Map<String,Object> map) throws ApiException;
+}
