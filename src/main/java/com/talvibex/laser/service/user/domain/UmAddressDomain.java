@@ -2,20 +2,28 @@ package com.talvibex.laser.service.user.domain;
 
 import com.talvibex.laser.service.esb.core.transformer.BaseDomain;
 import java.io.Serializable;
+import java.util.Date;
 
 public class UmAddressDomain extends BaseDomain implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
 	private String addressAttribute;
+	private String addressCode;
+	private String addressDefault;
 	private String addressDetail;
 	private Integer addressId;
 	private String addressMap;
 	private String addressMember;
 	private String addressPhone;
 	private String addressTel;
+	private String appmanageIcode;
 	private String areaCode;
 	private String cityCode;
+	private Integer dataState;
+	private Date gmtCreate;
+	private Date gmtModified;
+	private String memo;
 	private String provinceCode;
 	private String tenantCode;
 	private String userCode;
@@ -26,6 +34,22 @@ public class UmAddressDomain extends BaseDomain implements Serializable {
 
 	public void setAddressAttribute(String addressAttribute) {
 		this.addressAttribute = addressAttribute;
+	}
+
+	public String getAddressCode() {
+		return addressCode;
+	}
+
+	public void setAddressCode(String addressCode) {
+		this.addressCode = addressCode;
+	}
+
+	public String getAddressDefault() {
+		return addressDefault;
+	}
+
+	public void setAddressDefault(String addressDefault) {
+		this.addressDefault = addressDefault;
 	}
 
 	public String getAddressDetail() {
@@ -76,6 +100,14 @@ public class UmAddressDomain extends BaseDomain implements Serializable {
 		this.addressTel = addressTel;
 	}
 
+	public String getAppmanageIcode() {
+		return appmanageIcode;
+	}
+
+	public void setAppmanageIcode(String appmanageIcode) {
+		this.appmanageIcode = appmanageIcode;
+	}
+
 	public String getAreaCode() {
 		return areaCode;
 	}
@@ -90,6 +122,38 @@ public class UmAddressDomain extends BaseDomain implements Serializable {
 
 	public void setCityCode(String cityCode) {
 		this.cityCode = cityCode;
+	}
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
 	}
 
 	public String getProvinceCode() {

@@ -2,13 +2,36 @@ package com.talvibex.laser.service.user.domain;
 
 import com.talvibex.laser.service.esb.core.transformer.BaseDomain;
 import java.io.Serializable;
+import java.util.Date;
 
 public class UmContactinfoDomain extends BaseDomain implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
+	private String appmanageIcode;
+	private String contactinfoCode;
 	private Integer contactinfoId;
+	private Integer dataState;
+	private Date gmtCreate;
+	private Date gmtModified;
+	private String memo;
 	private String tenantCode;
+
+	public String getAppmanageIcode() {
+		return appmanageIcode;
+	}
+
+	public void setAppmanageIcode(String appmanageIcode) {
+		this.appmanageIcode = appmanageIcode;
+	}
+
+	public String getContactinfoCode() {
+		return contactinfoCode;
+	}
+
+	public void setContactinfoCode(String contactinfoCode) {
+		this.contactinfoCode = contactinfoCode;
+	}
 
 	public Integer getContactinfoId() {
 		return contactinfoId;
@@ -16,6 +39,38 @@ public class UmContactinfoDomain extends BaseDomain implements Serializable {
 
 	public void setContactinfoId(Integer contactinfoId) {
 		this.contactinfoId = contactinfoId;
+	}
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
 	}
 
 	public String getTenantCode() {

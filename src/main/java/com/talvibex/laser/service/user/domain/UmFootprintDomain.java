@@ -2,13 +2,44 @@ package com.talvibex.laser.service.user.domain;
 
 import com.talvibex.laser.service.esb.core.transformer.BaseDomain;
 import java.io.Serializable;
+import java.util.Date;
 
 public class UmFootprintDomain extends BaseDomain implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
+	private String appmanageIcode;
+	private Integer dataState;
+	private String footprintCode;
 	private Integer footprintId;
+	private Date gmtCreate;
+	private Date gmtModified;
+	private String memo;
 	private String tenantCode;
+
+	public String getAppmanageIcode() {
+		return appmanageIcode;
+	}
+
+	public void setAppmanageIcode(String appmanageIcode) {
+		this.appmanageIcode = appmanageIcode;
+	}
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public String getFootprintCode() {
+		return footprintCode;
+	}
+
+	public void setFootprintCode(String footprintCode) {
+		this.footprintCode = footprintCode;
+	}
 
 	public Integer getFootprintId() {
 		return footprintId;
@@ -16,6 +47,30 @@ public class UmFootprintDomain extends BaseDomain implements Serializable {
 
 	public void setFootprintId(Integer footprintId) {
 		this.footprintId = footprintId;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
 	}
 
 	public String getTenantCode() {

@@ -2,14 +2,64 @@ package com.talvibex.laser.service.user.domain;
 
 import com.talvibex.laser.service.esb.core.transformer.BaseDomain;
 import java.io.Serializable;
+import java.util.Date;
 
 public class UmMemauDomain extends BaseDomain implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
+	private String appmanageIcode;
+	private Integer dataState;
+	private Date gmtCreate;
+	private Date gmtModified;
+	private String memauCode;
 	private Integer memauId;
+	private String memauName;
 	private String memauType;
+	private String memberSname;
+	private String memo;
 	private String tenantCode;
+	private String userCode;
+
+	public String getAppmanageIcode() {
+		return appmanageIcode;
+	}
+
+	public void setAppmanageIcode(String appmanageIcode) {
+		this.appmanageIcode = appmanageIcode;
+	}
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+
+	public String getMemauCode() {
+		return memauCode;
+	}
+
+	public void setMemauCode(String memauCode) {
+		this.memauCode = memauCode;
+	}
 
 	public Integer getMemauId() {
 		return memauId;
@@ -17,6 +67,14 @@ public class UmMemauDomain extends BaseDomain implements Serializable {
 
 	public void setMemauId(Integer memauId) {
 		this.memauId = memauId;
+	}
+
+	public String getMemauName() {
+		return memauName;
+	}
+
+	public void setMemauName(String memauName) {
+		this.memauName = memauName;
 	}
 
 	public String getMemauType() {
@@ -27,11 +85,35 @@ public class UmMemauDomain extends BaseDomain implements Serializable {
 		this.memauType = memauType;
 	}
 
+	public String getMemberSname() {
+		return memberSname;
+	}
+
+	public void setMemberSname(String memberSname) {
+		this.memberSname = memberSname;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
+	}
+
 	public String getTenantCode() {
 		return tenantCode;
 	}
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
+	}
+
+	public String getUserCode() {
+		return userCode;
+	}
+
+	public void setUserCode(String userCode) {
+		this.userCode = userCode;
 	}
 }

@@ -2,15 +2,63 @@ package com.talvibex.laser.service.user.domain;
 
 import com.talvibex.laser.service.esb.core.transformer.BaseDomain;
 import java.io.Serializable;
+import java.util.Date;
 
 public class UmQualityProappDomain extends BaseDomain implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
+	private String appmanageIcode;
+	private Integer dataState;
+	private Date gmtCreate;
+	private Date gmtModified;
+	private String memo;
 	private String proappCode;
 	private String qualityCode;
+	private String qualityProappCode;
 	private Integer qualityProappId;
+	private String qualityProappTginfo;
 	private String tenantCode;
+
+	public String getAppmanageIcode() {
+		return appmanageIcode;
+	}
+
+	public void setAppmanageIcode(String appmanageIcode) {
+		this.appmanageIcode = appmanageIcode;
+	}
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
+	}
 
 	public String getProappCode() {
 		return proappCode;
@@ -28,12 +76,28 @@ public class UmQualityProappDomain extends BaseDomain implements Serializable {
 		this.qualityCode = qualityCode;
 	}
 
+	public String getQualityProappCode() {
+		return qualityProappCode;
+	}
+
+	public void setQualityProappCode(String qualityProappCode) {
+		this.qualityProappCode = qualityProappCode;
+	}
+
 	public Integer getQualityProappId() {
 		return qualityProappId;
 	}
 
 	public void setQualityProappId(Integer qualityProappId) {
 		this.qualityProappId = qualityProappId;
+	}
+
+	public String getQualityProappTginfo() {
+		return qualityProappTginfo;
+	}
+
+	public void setQualityProappTginfo(String qualityProappTginfo) {
+		this.qualityProappTginfo = qualityProappTginfo;
 	}
 
 	public String getTenantCode() {

@@ -2,13 +2,86 @@ package com.talvibex.laser.service.user.domain;
 
 import com.talvibex.laser.service.esb.core.transformer.BaseDomain;
 import java.io.Serializable;
+import java.util.Date;
 
 public class UmQualityQtypeSkuDomain extends BaseDomain implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
+	private String appmanageIcode;
+	private Integer dataState;
+	private Date gmtCreate;
+	private Date gmtModified;
+	private String memo;
+	private String qualityQtypeSkuCode;
+	private Integer qualityQtypeSkuId;
+	private String qualityQtypeskuCode;
 	private Integer qualityQtypeskuId;
 	private String tenantCode;
+
+	public String getAppmanageIcode() {
+		return appmanageIcode;
+	}
+
+	public void setAppmanageIcode(String appmanageIcode) {
+		this.appmanageIcode = appmanageIcode;
+	}
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
+	}
+
+	public String getQualityQtypeSkuCode() {
+		return qualityQtypeSkuCode;
+	}
+
+	public void setQualityQtypeSkuCode(String qualityQtypeSkuCode) {
+		this.qualityQtypeSkuCode = qualityQtypeSkuCode;
+	}
+
+	public Integer getQualityQtypeSkuId() {
+		return qualityQtypeSkuId;
+	}
+
+	public void setQualityQtypeSkuId(Integer qualityQtypeSkuId) {
+		this.qualityQtypeSkuId = qualityQtypeSkuId;
+	}
+
+	public String getQualityQtypeskuCode() {
+		return qualityQtypeskuCode;
+	}
+
+	public void setQualityQtypeskuCode(String qualityQtypeskuCode) {
+		this.qualityQtypeskuCode = qualityQtypeskuCode;
+	}
 
 	public Integer getQualityQtypeskuId() {
 		return qualityQtypeskuId;

@@ -2,14 +2,20 @@ package com.talvibex.laser.service.user.domain;
 
 import com.talvibex.laser.service.esb.core.transformer.BaseDomain;
 import java.io.Serializable;
+import java.util.Date;
 
 public class UmRelationDomain extends BaseDomain implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
 	private String appmanageIcode;
+	private Integer dataState;
+	private Date gmtCreate;
+	private Date gmtModified;
+	private String memo;
 	private String relationBillno;
 	private String relationBillno2;
+	private String relationCode;
 	private Integer relationId;
 	private String relationType;
 	private String roleCode;
@@ -23,6 +29,38 @@ public class UmRelationDomain extends BaseDomain implements Serializable {
 
 	public void setAppmanageIcode(String appmanageIcode) {
 		this.appmanageIcode = appmanageIcode;
+	}
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
 	}
 
 	public String getRelationBillno() {
@@ -39,6 +77,14 @@ public class UmRelationDomain extends BaseDomain implements Serializable {
 
 	public void setRelationBillno2(String relationBillno2) {
 		this.relationBillno2 = relationBillno2;
+	}
+
+	public String getRelationCode() {
+		return relationCode;
+	}
+
+	public void setRelationCode(String relationCode) {
+		this.relationCode = relationCode;
 	}
 
 	public Integer getRelationId() {

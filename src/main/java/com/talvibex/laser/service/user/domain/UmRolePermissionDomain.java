@@ -2,13 +2,70 @@ package com.talvibex.laser.service.user.domain;
 
 import com.talvibex.laser.service.esb.core.transformer.BaseDomain;
 import java.io.Serializable;
+import java.util.Date;
 
 public class UmRolePermissionDomain extends BaseDomain implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
+	private String appmanageIcode;
+	private Integer dataState;
+	private Date gmtCreate;
+	private Date gmtModified;
+	private String memo;
+	private String permissionCode;
 	private Integer permissionId;
+	private String rolePermissionCode;
+	private Integer rolePermissionId;
 	private String tenantCode;
+
+	public String getAppmanageIcode() {
+		return appmanageIcode;
+	}
+
+	public void setAppmanageIcode(String appmanageIcode) {
+		this.appmanageIcode = appmanageIcode;
+	}
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
+	}
+
+	public String getPermissionCode() {
+		return permissionCode;
+	}
+
+	public void setPermissionCode(String permissionCode) {
+		this.permissionCode = permissionCode;
+	}
 
 	public Integer getPermissionId() {
 		return permissionId;
@@ -16,6 +73,22 @@ public class UmRolePermissionDomain extends BaseDomain implements Serializable {
 
 	public void setPermissionId(Integer permissionId) {
 		this.permissionId = permissionId;
+	}
+
+	public String getRolePermissionCode() {
+		return rolePermissionCode;
+	}
+
+	public void setRolePermissionCode(String rolePermissionCode) {
+		this.rolePermissionCode = rolePermissionCode;
+	}
+
+	public Integer getRolePermissionId() {
+		return rolePermissionId;
+	}
+
+	public void setRolePermissionId(Integer rolePermissionId) {
+		this.rolePermissionId = rolePermissionId;
 	}
 
 	public String getTenantCode() {

@@ -2,6 +2,7 @@ package com.talvibex.laser.service.user.domain;
 
 import com.talvibex.laser.service.esb.core.transformer.BaseDomain;
 import java.io.Serializable;
+import java.util.Date;
 
 public class UmTeamDomain extends BaseDomain implements Serializable {
 
@@ -9,7 +10,12 @@ public class UmTeamDomain extends BaseDomain implements Serializable {
 
 	private String appmanageIcode;
 	private String companyCode;
+	private Integer dataState;
+	private Date gmtCreate;
+	private Date gmtModified;
+	private String memo;
 	private String roleCode;
+	private String teamCode;
 	private Integer teamId;
 	private String teamName;
 	private String tenantCode;
@@ -32,12 +38,52 @@ public class UmTeamDomain extends BaseDomain implements Serializable {
 		this.companyCode = companyCode;
 	}
 
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
+	}
+
 	public String getRoleCode() {
 		return roleCode;
 	}
 
 	public void setRoleCode(String roleCode) {
 		this.roleCode = roleCode;
+	}
+
+	public String getTeamCode() {
+		return teamCode;
+	}
+
+	public void setTeamCode(String teamCode) {
+		this.teamCode = teamCode;
 	}
 
 	public Integer getTeamId() {

@@ -8,10 +8,15 @@ public class UmUserDomainBean implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
+	private String appmanageIcode;
 	private String companyAddress;
 	private String companyCode;
+	private Integer dataState;
 	private Integer demoFlag;
 	private String departCode;
+	private Date gmtCreate;
+	private Date gmtModified;
+	private Date gmtValid;
 	private String memo;
 	private String partnerCode;
 	private String roleCode;
@@ -24,14 +29,18 @@ public class UmUserDomainBean implements Serializable {
 	private String userCode;
 	private String userEmial;
 	private Integer userId;
+	private String userImgurl;
 	private String userName;
 	private String userNickname;
 	private String userOcode;
 	private String userOpenid;
+	private String userPaywd;
 	private String userPcode;
 	private String userPhone;
 	private String userPwsswd;
+	private String userQq;
 	private String userRelname;
+	private String userSex;
 	private Integer userType;
 	private String userUnionid;
 	private String userinfoCert1No;
@@ -56,6 +65,8 @@ public class UmUserDomainBean implements Serializable {
 	private Date userinfoEdate;
 	private String userinfoEmail;
 	private String userinfoInvite;
+	private Date userinfoLoginf;
+	private Date userinfoLoginl;
 	private String userinfoOcode;
 	private String userinfoParentCode;
 	private String userinfoParentName;
@@ -64,6 +75,14 @@ public class UmUserDomainBean implements Serializable {
 	private String userinfoRemark;
 	private Integer userinfoType;
 	private String webSiteUrl;
+
+	public String getAppmanageIcode() {
+		return appmanageIcode;
+	}
+
+	public void setAppmanageIcode(String appmanageIcode) {
+		this.appmanageIcode = appmanageIcode;
+	}
 
 	public String getCompanyAddress() {
 		return companyAddress;
@@ -81,6 +100,14 @@ public class UmUserDomainBean implements Serializable {
 		this.companyCode = companyCode;
 	}
 
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
 	public Integer getDemoFlag() {
 		return demoFlag;
 	}
@@ -95,6 +122,30 @@ public class UmUserDomainBean implements Serializable {
 
 	public void setDepartCode(String departCode) {
 		this.departCode = departCode;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+
+	public Date getGmtValid() {
+		return gmtValid;
+	}
+
+	public void setGmtValid(Date gmtValid) {
+		this.gmtValid = gmtValid;
 	}
 
 	public String getMemo() {
@@ -193,6 +244,14 @@ public class UmUserDomainBean implements Serializable {
 		this.userId = userId;
 	}
 
+	public String getUserImgurl() {
+		return userImgurl;
+	}
+
+	public void setUserImgurl(String userImgurl) {
+		this.userImgurl = userImgurl;
+	}
+
 	public String getUserName() {
 		return userName;
 	}
@@ -225,6 +284,14 @@ public class UmUserDomainBean implements Serializable {
 		this.userOpenid = userOpenid;
 	}
 
+	public String getUserPaywd() {
+		return userPaywd;
+	}
+
+	public void setUserPaywd(String userPaywd) {
+		this.userPaywd = userPaywd;
+	}
+
 	public String getUserPcode() {
 		return userPcode;
 	}
@@ -249,12 +316,28 @@ public class UmUserDomainBean implements Serializable {
 		this.userPwsswd = userPwsswd;
 	}
 
+	public String getUserQq() {
+		return userQq;
+	}
+
+	public void setUserQq(String userQq) {
+		this.userQq = userQq;
+	}
+
 	public String getUserRelname() {
 		return userRelname;
 	}
 
 	public void setUserRelname(String userRelname) {
 		this.userRelname = userRelname;
+	}
+
+	public String getUserSex() {
+		return userSex;
+	}
+
+	public void setUserSex(String userSex) {
+		this.userSex = userSex;
 	}
 
 	public Integer getUserType() {
@@ -447,6 +530,22 @@ public class UmUserDomainBean implements Serializable {
 
 	public void setUserinfoInvite(String userinfoInvite) {
 		this.userinfoInvite = userinfoInvite;
+	}
+
+	public Date getUserinfoLoginf() {
+		return userinfoLoginf;
+	}
+
+	public void setUserinfoLoginf(Date userinfoLoginf) {
+		this.userinfoLoginf = userinfoLoginf;
+	}
+
+	public Date getUserinfoLoginl() {
+		return userinfoLoginl;
+	}
+
+	public void setUserinfoLoginl(Date userinfoLoginl) {
+		this.userinfoLoginl = userinfoLoginl;
 	}
 
 	public String getUserinfoOcode() {

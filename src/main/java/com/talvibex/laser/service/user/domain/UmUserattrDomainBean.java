@@ -7,15 +7,62 @@ public class UmUserattrDomainBean implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
+	private String appmanageIcode;
+	private Integer dataState;
+	private Date gmtCreate;
+	private Date gmtModified;
+	private String memo;
 	private String tenantCode;
 	private String userCode;
 	private String userattrCode;
+	private Date userattrEdate;
 	private Integer userattrId;
 	private String userattrName;
 	private String userattrPath;
+	private String userattrRemark;
 	private Date userattrSdate;
 	private Integer userattrType;
 	private String userattrUrl;
+
+	public String getAppmanageIcode() {
+		return appmanageIcode;
+	}
+
+	public void setAppmanageIcode(String appmanageIcode) {
+		this.appmanageIcode = appmanageIcode;
+	}
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
+	}
 
 	public String getTenantCode() {
 		return tenantCode;
@@ -41,6 +88,14 @@ public class UmUserattrDomainBean implements Serializable {
 		this.userattrCode = userattrCode;
 	}
 
+	public Date getUserattrEdate() {
+		return userattrEdate;
+	}
+
+	public void setUserattrEdate(Date userattrEdate) {
+		this.userattrEdate = userattrEdate;
+	}
+
 	public Integer getUserattrId() {
 		return userattrId;
 	}
@@ -63,6 +118,14 @@ public class UmUserattrDomainBean implements Serializable {
 
 	public void setUserattrPath(String userattrPath) {
 		this.userattrPath = userattrPath;
+	}
+
+	public String getUserattrRemark() {
+		return userattrRemark;
+	}
+
+	public void setUserattrRemark(String userattrRemark) {
+		this.userattrRemark = userattrRemark;
 	}
 
 	public Date getUserattrSdate() {

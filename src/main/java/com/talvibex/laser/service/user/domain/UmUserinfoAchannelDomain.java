@@ -2,22 +2,40 @@ package com.talvibex.laser.service.user.domain;
 
 import com.talvibex.laser.service.esb.core.transformer.BaseDomain;
 import java.io.Serializable;
+import java.util.Date;
 
 public class UmUserinfoAchannelDomain extends BaseDomain implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
+	private String appmanageIcode;
 	private String channelCode;
+	private String channelName;
+	private Integer dataState;
+	private Date gmtCreate;
+	private Date gmtModified;
 	private String memberMcode;
+	private String memo;
+	private String mschannelCode;
 	private String qualityCode;
 	private String qualityQtypeCode;
+	private String qualityQtypeName;
 	private String tenantCode;
 	private String userinfoAchannelCode;
 	private Integer userinfoAchannelId;
 	private Integer userinfoBtate;
 	private String userinfoCode;
 	private String userinfoCompname;
+	private Date userinfoLoginf;
 	private Integer userinfoOtate;
+
+	public String getAppmanageIcode() {
+		return appmanageIcode;
+	}
+
+	public void setAppmanageIcode(String appmanageIcode) {
+		this.appmanageIcode = appmanageIcode;
+	}
 
 	public String getChannelCode() {
 		return channelCode;
@@ -27,12 +45,60 @@ public class UmUserinfoAchannelDomain extends BaseDomain implements Serializable
 		this.channelCode = channelCode;
 	}
 
+	public String getChannelName() {
+		return channelName;
+	}
+
+	public void setChannelName(String channelName) {
+		this.channelName = channelName;
+	}
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+
 	public String getMemberMcode() {
 		return memberMcode;
 	}
 
 	public void setMemberMcode(String memberMcode) {
 		this.memberMcode = memberMcode;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
+	}
+
+	public String getMschannelCode() {
+		return mschannelCode;
+	}
+
+	public void setMschannelCode(String mschannelCode) {
+		this.mschannelCode = mschannelCode;
 	}
 
 	public String getQualityCode() {
@@ -49,6 +115,14 @@ public class UmUserinfoAchannelDomain extends BaseDomain implements Serializable
 
 	public void setQualityQtypeCode(String qualityQtypeCode) {
 		this.qualityQtypeCode = qualityQtypeCode;
+	}
+
+	public String getQualityQtypeName() {
+		return qualityQtypeName;
+	}
+
+	public void setQualityQtypeName(String qualityQtypeName) {
+		this.qualityQtypeName = qualityQtypeName;
 	}
 
 	public String getTenantCode() {
@@ -97,6 +171,14 @@ public class UmUserinfoAchannelDomain extends BaseDomain implements Serializable
 
 	public void setUserinfoCompname(String userinfoCompname) {
 		this.userinfoCompname = userinfoCompname;
+	}
+
+	public Date getUserinfoLoginf() {
+		return userinfoLoginf;
+	}
+
+	public void setUserinfoLoginf(Date userinfoLoginf) {
+		this.userinfoLoginf = userinfoLoginf;
 	}
 
 	public Integer getUserinfoOtate() {

@@ -1,12 +1,14 @@
 package com.talvibex.laser.service.user.domain;
 
 import java.io.Serializable;
+import java.util.Date;
 import java.util.List;
 
 public class UmUserinfoDomainBean implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
+	private String appmanageIcode;
 	private String areaCode;
 	private String areaName;
 	private String cityCode;
@@ -16,15 +18,30 @@ public class UmUserinfoDomainBean implements Serializable {
 	private String companyShortname;
 	private Integer companyType;
 	private Integer dataState;
+	private String departCode;
+	private String employeeCode;
+	private String fax;
+	private Date gmtCreate;
+	private Date gmtModified;
+	private String memberMcode;
+	private String memo;
+	private String mschannelCode;
+	private String mschannelName;
+	private String partnerCode;
+	private Integer partnerType;
 	private String provinceCode;
 	private String provinceName;
+	private String qualityQtypeCode;
+	private String qualityQtypeName;
 	private String roleCode;
 	private String tenantCode;
 	private List<UmUconfigDomain> umUconfigDomainList;
 	private List<UmUserinfoQuaDomain> umUserinfoQuaDomainList;
+	private String userCode;
 	private String userName;
 	private String userPwsswd;
 	private String userRelName;
+	private Integer userinfoBtate;
 	private String userinfoCacode;
 	private String userinfoCert1No;
 	private String userinfoCert1Url;
@@ -32,21 +49,47 @@ public class UmUserinfoDomainBean implements Serializable {
 	private String userinfoCert2Url;
 	private String userinfoCertNo;
 	private String userinfoCertUrl;
+	private String userinfoChannelcode;
+	private String userinfoChannelname;
 	private String userinfoCode;
+	private String userinfoCoid;
 	private String userinfoCompname;
+	private String userinfoCon;
 	private String userinfoConPhone;
 	private String userinfoCorp;
 	private Integer userinfoDataState;
 	private String userinfoDiscode;
+	private String userinfoDisname;
+	private Date userinfoEdate;
+	private String userinfoEmail;
 	private Integer userinfoFeestatus;
 	private Integer userinfoId;
 	private String userinfoInvite;
+	private Date userinfoLoginf;
+	private Date userinfoLoginl;
+	private String userinfoOcode;
+	private String userinfoOpcode1;
+	private String userinfoOpcode2;
+	private Integer userinfoOrder;
 	private String userinfoParentCode;
 	private String userinfoParentName;
 	private String userinfoPhone;
 	private String userinfoQuality;
+	private String userinfoRemark;
+	private Integer userinfoState;
 	private String userinfoTaun;
+	private String userinfoTel;
 	private Integer userinfoType;
+	private String userinfoUcode;
+	private String webSiteUrl;
+
+	public String getAppmanageIcode() {
+		return appmanageIcode;
+	}
+
+	public void setAppmanageIcode(String appmanageIcode) {
+		this.appmanageIcode = appmanageIcode;
+	}
 
 	public String getAreaCode() {
 		return areaCode;
@@ -120,6 +163,94 @@ public class UmUserinfoDomainBean implements Serializable {
 		this.dataState = dataState;
 	}
 
+	public String getDepartCode() {
+		return departCode;
+	}
+
+	public void setDepartCode(String departCode) {
+		this.departCode = departCode;
+	}
+
+	public String getEmployeeCode() {
+		return employeeCode;
+	}
+
+	public void setEmployeeCode(String employeeCode) {
+		this.employeeCode = employeeCode;
+	}
+
+	public String getFax() {
+		return fax;
+	}
+
+	public void setFax(String fax) {
+		this.fax = fax;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+
+	public String getMemberMcode() {
+		return memberMcode;
+	}
+
+	public void setMemberMcode(String memberMcode) {
+		this.memberMcode = memberMcode;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
+	}
+
+	public String getMschannelCode() {
+		return mschannelCode;
+	}
+
+	public void setMschannelCode(String mschannelCode) {
+		this.mschannelCode = mschannelCode;
+	}
+
+	public String getMschannelName() {
+		return mschannelName;
+	}
+
+	public void setMschannelName(String mschannelName) {
+		this.mschannelName = mschannelName;
+	}
+
+	public String getPartnerCode() {
+		return partnerCode;
+	}
+
+	public void setPartnerCode(String partnerCode) {
+		this.partnerCode = partnerCode;
+	}
+
+	public Integer getPartnerType() {
+		return partnerType;
+	}
+
+	public void setPartnerType(Integer partnerType) {
+		this.partnerType = partnerType;
+	}
+
 	public String getProvinceCode() {
 		return provinceCode;
 	}
@@ -134,6 +265,22 @@ public class UmUserinfoDomainBean implements Serializable {
 
 	public void setProvinceName(String provinceName) {
 		this.provinceName = provinceName;
+	}
+
+	public String getQualityQtypeCode() {
+		return qualityQtypeCode;
+	}
+
+	public void setQualityQtypeCode(String qualityQtypeCode) {
+		this.qualityQtypeCode = qualityQtypeCode;
+	}
+
+	public String getQualityQtypeName() {
+		return qualityQtypeName;
+	}
+
+	public void setQualityQtypeName(String qualityQtypeName) {
+		this.qualityQtypeName = qualityQtypeName;
 	}
 
 	public String getRoleCode() {
@@ -168,6 +315,14 @@ public class UmUserinfoDomainBean implements Serializable {
 		this.umUserinfoQuaDomainList = umUserinfoQuaDomainList;
 	}
 
+	public String getUserCode() {
+		return userCode;
+	}
+
+	public void setUserCode(String userCode) {
+		this.userCode = userCode;
+	}
+
 	public String getUserName() {
 		return userName;
 	}
@@ -190,6 +345,14 @@ public class UmUserinfoDomainBean implements Serializable {
 
 	public void setUserRelName(String userRelName) {
 		this.userRelName = userRelName;
+	}
+
+	public Integer getUserinfoBtate() {
+		return userinfoBtate;
+	}
+
+	public void setUserinfoBtate(Integer userinfoBtate) {
+		this.userinfoBtate = userinfoBtate;
 	}
 
 	public String getUserinfoCacode() {
@@ -248,6 +411,22 @@ public class UmUserinfoDomainBean implements Serializable {
 		this.userinfoCertUrl = userinfoCertUrl;
 	}
 
+	public String getUserinfoChannelcode() {
+		return userinfoChannelcode;
+	}
+
+	public void setUserinfoChannelcode(String userinfoChannelcode) {
+		this.userinfoChannelcode = userinfoChannelcode;
+	}
+
+	public String getUserinfoChannelname() {
+		return userinfoChannelname;
+	}
+
+	public void setUserinfoChannelname(String userinfoChannelname) {
+		this.userinfoChannelname = userinfoChannelname;
+	}
+
 	public String getUserinfoCode() {
 		return userinfoCode;
 	}
@@ -256,12 +435,28 @@ public class UmUserinfoDomainBean implements Serializable {
 		this.userinfoCode = userinfoCode;
 	}
 
+	public String getUserinfoCoid() {
+		return userinfoCoid;
+	}
+
+	public void setUserinfoCoid(String userinfoCoid) {
+		this.userinfoCoid = userinfoCoid;
+	}
+
 	public String getUserinfoCompname() {
 		return userinfoCompname;
 	}
 
 	public void setUserinfoCompname(String userinfoCompname) {
 		this.userinfoCompname = userinfoCompname;
+	}
+
+	public String getUserinfoCon() {
+		return userinfoCon;
+	}
+
+	public void setUserinfoCon(String userinfoCon) {
+		this.userinfoCon = userinfoCon;
 	}
 
 	public String getUserinfoConPhone() {
@@ -296,6 +491,30 @@ public class UmUserinfoDomainBean implements Serializable {
 		this.userinfoDiscode = userinfoDiscode;
 	}
 
+	public String getUserinfoDisname() {
+		return userinfoDisname;
+	}
+
+	public void setUserinfoDisname(String userinfoDisname) {
+		this.userinfoDisname = userinfoDisname;
+	}
+
+	public Date getUserinfoEdate() {
+		return userinfoEdate;
+	}
+
+	public void setUserinfoEdate(Date userinfoEdate) {
+		this.userinfoEdate = userinfoEdate;
+	}
+
+	public String getUserinfoEmail() {
+		return userinfoEmail;
+	}
+
+	public void setUserinfoEmail(String userinfoEmail) {
+		this.userinfoEmail = userinfoEmail;
+	}
+
 	public Integer getUserinfoFeestatus() {
 		return userinfoFeestatus;
 	}
@@ -318,6 +537,54 @@ public class UmUserinfoDomainBean implements Serializable {
 
 	public void setUserinfoInvite(String userinfoInvite) {
 		this.userinfoInvite = userinfoInvite;
+	}
+
+	public Date getUserinfoLoginf() {
+		return userinfoLoginf;
+	}
+
+	public void setUserinfoLoginf(Date userinfoLoginf) {
+		this.userinfoLoginf = userinfoLoginf;
+	}
+
+	public Date getUserinfoLoginl() {
+		return userinfoLoginl;
+	}
+
+	public void setUserinfoLoginl(Date userinfoLoginl) {
+		this.userinfoLoginl = userinfoLoginl;
+	}
+
+	public String getUserinfoOcode() {
+		return userinfoOcode;
+	}
+
+	public void setUserinfoOcode(String userinfoOcode) {
+		this.userinfoOcode = userinfoOcode;
+	}
+
+	public String getUserinfoOpcode1() {
+		return userinfoOpcode1;
+	}
+
+	public void setUserinfoOpcode1(String userinfoOpcode1) {
+		this.userinfoOpcode1 = userinfoOpcode1;
+	}
+
+	public String getUserinfoOpcode2() {
+		return userinfoOpcode2;
+	}
+
+	public void setUserinfoOpcode2(String userinfoOpcode2) {
+		this.userinfoOpcode2 = userinfoOpcode2;
+	}
+
+	public Integer getUserinfoOrder() {
+		return userinfoOrder;
+	}
+
+	public void setUserinfoOrder(Integer userinfoOrder) {
+		this.userinfoOrder = userinfoOrder;
 	}
 
 	public String getUserinfoParentCode() {
@@ -352,6 +619,22 @@ public class UmUserinfoDomainBean implements Serializable {
 		this.userinfoQuality = userinfoQuality;
 	}
 
+	public String getUserinfoRemark() {
+		return userinfoRemark;
+	}
+
+	public void setUserinfoRemark(String userinfoRemark) {
+		this.userinfoRemark = userinfoRemark;
+	}
+
+	public Integer getUserinfoState() {
+		return userinfoState;
+	}
+
+	public void setUserinfoState(Integer userinfoState) {
+		this.userinfoState = userinfoState;
+	}
+
 	public String getUserinfoTaun() {
 		return userinfoTaun;
 	}
@@ -360,11 +643,35 @@ public class UmUserinfoDomainBean implements Serializable {
 		this.userinfoTaun = userinfoTaun;
 	}
 
+	public String getUserinfoTel() {
+		return userinfoTel;
+	}
+
+	public void setUserinfoTel(String userinfoTel) {
+		this.userinfoTel = userinfoTel;
+	}
+
 	public Integer getUserinfoType() {
 		return userinfoType;
 	}
 
 	public void setUserinfoType(Integer userinfoType) {
 		this.userinfoType = userinfoType;
+	}
+
+	public String getUserinfoUcode() {
+		return userinfoUcode;
+	}
+
+	public void setUserinfoUcode(String userinfoUcode) {
+		this.userinfoUcode = userinfoUcode;
+	}
+
+	public String getWebSiteUrl() {
+		return webSiteUrl;
+	}
+
+	public void setWebSiteUrl(String webSiteUrl) {
+		this.webSiteUrl = webSiteUrl;
 	}
 }

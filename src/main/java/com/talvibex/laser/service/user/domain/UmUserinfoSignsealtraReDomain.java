@@ -1,9 +1,154 @@
 package com.talvibex.laser.service.user.domain;
 
 import java.io.Serializable;
+import java.util.Date;
 
 public class UmUserinfoSignsealtraReDomain extends UmUserinfoSignsealtraDomain implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
+	private String appmanageIcode;
+	private Integer dataState;
+	private Date gmtCreate;
+	private Date gmtModified;
+	private String memo;
+	private String tenantCode;
+	private String userinfoSignsealtraCode;
+	private Integer userinfoSignsealtraId;
+	private String userinfoSignsealtraOcode;
+	private String userinfoSignsealtraOcode1;
+	private String userinfoSignsealtraTidno;
+	private String userinfoSignsealtraTidtype;
+	private String userinfoSignsealtraTidurl;
+	private String userinfoSignsealtraTidurl1;
+	private String userinfoSignsealtraTname;
+	private String userinfoSignsealtraTphone;
+
+	public String getAppmanageIcode() {
+		return appmanageIcode;
+	}
+
+	public void setAppmanageIcode(String appmanageIcode) {
+		this.appmanageIcode = appmanageIcode;
+	}
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
+	}
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
+	}
+
+	public String getUserinfoSignsealtraCode() {
+		return userinfoSignsealtraCode;
+	}
+
+	public void setUserinfoSignsealtraCode(String userinfoSignsealtraCode) {
+		this.userinfoSignsealtraCode = userinfoSignsealtraCode;
+	}
+
+	public Integer getUserinfoSignsealtraId() {
+		return userinfoSignsealtraId;
+	}
+
+	public void setUserinfoSignsealtraId(Integer userinfoSignsealtraId) {
+		this.userinfoSignsealtraId = userinfoSignsealtraId;
+	}
+
+	public String getUserinfoSignsealtraOcode() {
+		return userinfoSignsealtraOcode;
+	}
+
+	public void setUserinfoSignsealtraOcode(String userinfoSignsealtraOcode) {
+		this.userinfoSignsealtraOcode = userinfoSignsealtraOcode;
+	}
+
+	public String getUserinfoSignsealtraOcode1() {
+		return userinfoSignsealtraOcode1;
+	}
+
+	public void setUserinfoSignsealtraOcode1(String userinfoSignsealtraOcode1) {
+		this.userinfoSignsealtraOcode1 = userinfoSignsealtraOcode1;
+	}
+
+	public String getUserinfoSignsealtraTidno() {
+		return userinfoSignsealtraTidno;
+	}
+
+	public void setUserinfoSignsealtraTidno(String userinfoSignsealtraTidno) {
+		this.userinfoSignsealtraTidno = userinfoSignsealtraTidno;
+	}
+
+	public String getUserinfoSignsealtraTidtype() {
+		return userinfoSignsealtraTidtype;
+	}
+
+	public void setUserinfoSignsealtraTidtype(String userinfoSignsealtraTidtype) {
+		this.userinfoSignsealtraTidtype = userinfoSignsealtraTidtype;
+	}
+
+	public String getUserinfoSignsealtraTidurl() {
+		return userinfoSignsealtraTidurl;
+	}
+
+	public void setUserinfoSignsealtraTidurl(String userinfoSignsealtraTidurl) {
+		this.userinfoSignsealtraTidurl = userinfoSignsealtraTidurl;
+	}
+
+	public String getUserinfoSignsealtraTidurl1() {
+		return userinfoSignsealtraTidurl1;
+	}
+
+	public void setUserinfoSignsealtraTidurl1(String userinfoSignsealtraTidurl1) {
+		this.userinfoSignsealtraTidurl1 = userinfoSignsealtraTidurl1;
+	}
+
+	public String getUserinfoSignsealtraTname() {
+		return userinfoSignsealtraTname;
+	}
+
+	public void setUserinfoSignsealtraTname(String userinfoSignsealtraTname) {
+		this.userinfoSignsealtraTname = userinfoSignsealtraTname;
+	}
+
+	public String getUserinfoSignsealtraTphone() {
+		return userinfoSignsealtraTphone;
+	}
+
+	public void setUserinfoSignsealtraTphone(String userinfoSignsealtraTphone) {
+		this.userinfoSignsealtraTphone = userinfoSignsealtraTphone;
+	}
 }

@@ -2,13 +2,61 @@ package com.talvibex.laser.service.user.domain;
 
 import com.talvibex.laser.service.esb.core.transformer.BaseDomain;
 import java.io.Serializable;
+import java.util.Date;
 
 public class UmUsersendApiDomain extends BaseDomain implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
+	private String appmanageIcode;
+	private Integer dataState;
+	private Date gmtCreate;
+	private Date gmtModified;
+	private String memo;
 	private String tenantCode;
+	private String usersendApiApicode;
+	private String usersendApiCode;
 	private Integer usersendApiId;
+
+	public String getAppmanageIcode() {
+		return appmanageIcode;
+	}
+
+	public void setAppmanageIcode(String appmanageIcode) {
+		this.appmanageIcode = appmanageIcode;
+	}
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
+	}
 
 	public String getTenantCode() {
 		return tenantCode;
@@ -16,6 +64,22 @@ public class UmUsersendApiDomain extends BaseDomain implements Serializable {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
+	}
+
+	public String getUsersendApiApicode() {
+		return usersendApiApicode;
+	}
+
+	public void setUsersendApiApicode(String usersendApiApicode) {
+		this.usersendApiApicode = usersendApiApicode;
+	}
+
+	public String getUsersendApiCode() {
+		return usersendApiCode;
+	}
+
+	public void setUsersendApiCode(String usersendApiCode) {
+		this.usersendApiCode = usersendApiCode;
 	}
 
 	public Integer getUsersendApiId() {

@@ -2,17 +2,64 @@ package com.talvibex.laser.service.user.domain;
 
 import com.talvibex.laser.service.esb.core.transformer.BaseDomain;
 import java.io.Serializable;
+import java.util.Date;
 
 public class UmUsersendDomain extends BaseDomain implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
+	private String appmanageIcode;
+	private Integer dataState;
+	private Date gmtCreate;
+	private Date gmtModified;
+	private String memo;
 	private String tenantCode;
 	private String userinfoCode;
 	private Integer userinfoType;
+	private String usersendCode;
 	private String usersendData;
 	private Integer usersendId;
 	private String usersendType;
+
+	public String getAppmanageIcode() {
+		return appmanageIcode;
+	}
+
+	public void setAppmanageIcode(String appmanageIcode) {
+		this.appmanageIcode = appmanageIcode;
+	}
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
+	}
 
 	public String getTenantCode() {
 		return tenantCode;
@@ -36,6 +83,14 @@ public class UmUsersendDomain extends BaseDomain implements Serializable {
 
 	public void setUserinfoType(Integer userinfoType) {
 		this.userinfoType = userinfoType;
+	}
+
+	public String getUsersendCode() {
+		return usersendCode;
+	}
+
+	public void setUsersendCode(String usersendCode) {
+		this.usersendCode = usersendCode;
 	}
 
 	public String getUsersendData() {

@@ -2,15 +2,55 @@ package com.talvibex.laser.service.user.domain;
 
 import com.talvibex.laser.service.esb.core.transformer.BaseDomain;
 import java.io.Serializable;
+import java.util.Date;
 
 public class UmUsersendListDomain extends BaseDomain implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
+	private String appmanageIcode;
+	private Integer dataState;
+	private Date gmtCreate;
+	private Date gmtModified;
 	private String memo;
 	private String tenantCode;
+	private String userinfoCode;
 	private String usersendApiApicode;
+	private String usersendListCode;
 	private Integer usersendListId;
+	private String usersendType;
+
+	public String getAppmanageIcode() {
+		return appmanageIcode;
+	}
+
+	public void setAppmanageIcode(String appmanageIcode) {
+		this.appmanageIcode = appmanageIcode;
+	}
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
 
 	public String getMemo() {
 		return memo;
@@ -28,6 +68,14 @@ public class UmUsersendListDomain extends BaseDomain implements Serializable {
 		this.tenantCode = tenantCode;
 	}
 
+	public String getUserinfoCode() {
+		return userinfoCode;
+	}
+
+	public void setUserinfoCode(String userinfoCode) {
+		this.userinfoCode = userinfoCode;
+	}
+
 	public String getUsersendApiApicode() {
 		return usersendApiApicode;
 	}
@@ -36,11 +84,27 @@ public class UmUsersendListDomain extends BaseDomain implements Serializable {
 		this.usersendApiApicode = usersendApiApicode;
 	}
 
+	public String getUsersendListCode() {
+		return usersendListCode;
+	}
+
+	public void setUsersendListCode(String usersendListCode) {
+		this.usersendListCode = usersendListCode;
+	}
+
 	public Integer getUsersendListId() {
 		return usersendListId;
 	}
 
 	public void setUsersendListId(Integer usersendListId) {
 		this.usersendListId = usersendListId;
+	}
+
+	public String getUsersendType() {
+		return usersendType;
+	}
+
+	public void setUsersendType(String usersendType) {
+		this.usersendType = usersendType;
 	}
 }

@@ -1,7 +1,9 @@
 package com.talvibex.laser.service.user.model;
 
+import java.util.Date;
 
 public class OrgCompany {
+	private String appmanageIcode;
 	private String companyAddress;
 	private String companyCode;
 	private String companyContacts;
@@ -13,7 +15,22 @@ public class OrgCompany {
 	private String companyPname;
 	private String companyShortname;
 	private Integer companyType;
+	private Integer dataState;
+	private Date gmtCreate;
+	private Date gmtModified;
+	private String memo;
+	private String orgCompanyCode;
+	private Integer orgCompanyId;
+	private String tenantCode;
 	private String userinfoCode;
+
+	public String getAppmanageIcode() {
+		return appmanageIcode;
+	}
+
+	public void setAppmanageIcode(String appmanageIcode) {
+		this.appmanageIcode = appmanageIcode;
+	}
 
 	public String getCompanyAddress() {
 		return companyAddress;
@@ -101,6 +118,62 @@ public class OrgCompany {
 
 	public void setCompanyType(Integer companyType) {
 		this.companyType = companyType;
+	}
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
+	}
+
+	public String getOrgCompanyCode() {
+		return orgCompanyCode;
+	}
+
+	public void setOrgCompanyCode(String orgCompanyCode) {
+		this.orgCompanyCode = orgCompanyCode;
+	}
+
+	public Integer getOrgCompanyId() {
+		return orgCompanyId;
+	}
+
+	public void setOrgCompanyId(Integer orgCompanyId) {
+		this.orgCompanyId = orgCompanyId;
+	}
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
 	}
 
 	public String getUserinfoCode() {

@@ -3,13 +3,33 @@ package com.talvibex.laser.service.user.model;
 import java.util.Date;
 
 public class UmAddress {
+	private String addressAttribute;
 	private String addressCode;
 	private String addressDefault;
+	private String addressDetail;
+	private Integer addressId;
+	private String addressMap;
+	private String addressMember;
+	private String addressPhone;
+	private String addressTel;
+	private String appmanageIcode;
+	private String areaCode;
+	private String cityCode;
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
+	private String memo;
+	private String provinceCode;
 	private String tenantCode;
 	private String userCode;
+
+	public String getAddressAttribute() {
+		return addressAttribute;
+	}
+
+	public void setAddressAttribute(String addressAttribute) {
+		this.addressAttribute = addressAttribute;
+	}
 
 	public String getAddressCode() {
 		return addressCode;
@@ -25,6 +45,78 @@ public class UmAddress {
 
 	public void setAddressDefault(String addressDefault) {
 		this.addressDefault = addressDefault;
+	}
+
+	public String getAddressDetail() {
+		return addressDetail;
+	}
+
+	public void setAddressDetail(String addressDetail) {
+		this.addressDetail = addressDetail;
+	}
+
+	public Integer getAddressId() {
+		return addressId;
+	}
+
+	public void setAddressId(Integer addressId) {
+		this.addressId = addressId;
+	}
+
+	public String getAddressMap() {
+		return addressMap;
+	}
+
+	public void setAddressMap(String addressMap) {
+		this.addressMap = addressMap;
+	}
+
+	public String getAddressMember() {
+		return addressMember;
+	}
+
+	public void setAddressMember(String addressMember) {
+		this.addressMember = addressMember;
+	}
+
+	public String getAddressPhone() {
+		return addressPhone;
+	}
+
+	public void setAddressPhone(String addressPhone) {
+		this.addressPhone = addressPhone;
+	}
+
+	public String getAddressTel() {
+		return addressTel;
+	}
+
+	public void setAddressTel(String addressTel) {
+		this.addressTel = addressTel;
+	}
+
+	public String getAppmanageIcode() {
+		return appmanageIcode;
+	}
+
+	public void setAppmanageIcode(String appmanageIcode) {
+		this.appmanageIcode = appmanageIcode;
+	}
+
+	public String getAreaCode() {
+		return areaCode;
+	}
+
+	public void setAreaCode(String areaCode) {
+		this.areaCode = areaCode;
+	}
+
+	public String getCityCode() {
+		return cityCode;
+	}
+
+	public void setCityCode(String cityCode) {
+		this.cityCode = cityCode;
 	}
 
 	public Integer getDataState() {
@@ -49,6 +141,22 @@ public class UmAddress {
 
 	public void setGmtModified(Date gmtModified) {
 		this.gmtModified = gmtModified;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
+	}
+
+	public String getProvinceCode() {
+		return provinceCode;
+	}
+
+	public void setProvinceCode(String provinceCode) {
+		this.provinceCode = provinceCode;
 	}
 
 	public String getTenantCode() {

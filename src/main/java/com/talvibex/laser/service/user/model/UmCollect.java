@@ -3,10 +3,22 @@ package com.talvibex.laser.service.user.model;
 import java.util.Date;
 
 public class UmCollect {
+	private String appmanageIcode;
 	private String collectCode;
+	private Integer collectId;
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
+	private String memo;
+	private String tenantCode;
+
+	public String getAppmanageIcode() {
+		return appmanageIcode;
+	}
+
+	public void setAppmanageIcode(String appmanageIcode) {
+		this.appmanageIcode = appmanageIcode;
+	}
 
 	public String getCollectCode() {
 		return collectCode;
@@ -14,6 +26,14 @@ public class UmCollect {
 
 	public void setCollectCode(String collectCode) {
 		this.collectCode = collectCode;
+	}
+
+	public Integer getCollectId() {
+		return collectId;
+	}
+
+	public void setCollectId(Integer collectId) {
+		this.collectId = collectId;
 	}
 
 	public Integer getDataState() {
@@ -38,5 +58,21 @@ public class UmCollect {
 
 	public void setGmtModified(Date gmtModified) {
 		this.gmtModified = gmtModified;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
+	}
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
 	}
 }

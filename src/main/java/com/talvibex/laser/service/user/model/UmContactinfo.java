@@ -3,11 +3,22 @@ package com.talvibex.laser.service.user.model;
 import java.util.Date;
 
 public class UmContactinfo {
+	private String appmanageIcode;
 	private String contactinfoCode;
+	private Integer contactinfoId;
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
+	private String memo;
 	private String tenantCode;
+
+	public String getAppmanageIcode() {
+		return appmanageIcode;
+	}
+
+	public void setAppmanageIcode(String appmanageIcode) {
+		this.appmanageIcode = appmanageIcode;
+	}
 
 	public String getContactinfoCode() {
 		return contactinfoCode;
@@ -15,6 +26,14 @@ public class UmContactinfo {
 
 	public void setContactinfoCode(String contactinfoCode) {
 		this.contactinfoCode = contactinfoCode;
+	}
+
+	public Integer getContactinfoId() {
+		return contactinfoId;
+	}
+
+	public void setContactinfoId(Integer contactinfoId) {
+		this.contactinfoId = contactinfoId;
 	}
 
 	public Integer getDataState() {
@@ -39,6 +58,14 @@ public class UmContactinfo {
 
 	public void setGmtModified(Date gmtModified) {
 		this.gmtModified = gmtModified;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
 	}
 
 	public String getTenantCode() {

@@ -3,11 +3,22 @@ package com.talvibex.laser.service.user.model;
 import java.util.Date;
 
 public class UmDepartment {
+	private String appmanageIcode;
 	private Integer dataState;
 	private String departmentCode;
+	private Integer departmentId;
 	private Date gmtCreate;
 	private Date gmtModified;
+	private String memo;
 	private String tenantCode;
+
+	public String getAppmanageIcode() {
+		return appmanageIcode;
+	}
+
+	public void setAppmanageIcode(String appmanageIcode) {
+		this.appmanageIcode = appmanageIcode;
+	}
 
 	public Integer getDataState() {
 		return dataState;
@@ -25,6 +36,14 @@ public class UmDepartment {
 		this.departmentCode = departmentCode;
 	}
 
+	public Integer getDepartmentId() {
+		return departmentId;
+	}
+
+	public void setDepartmentId(Integer departmentId) {
+		this.departmentId = departmentId;
+	}
+
 	public Date getGmtCreate() {
 		return gmtCreate;
 	}
@@ -39,6 +58,14 @@ public class UmDepartment {
 
 	public void setGmtModified(Date gmtModified) {
 		this.gmtModified = gmtModified;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
 	}
 
 	public String getTenantCode() {

@@ -3,10 +3,22 @@ package com.talvibex.laser.service.user.model;
 import java.util.Date;
 
 public class UmExtend {
+	private String appmanageIcode;
 	private Integer dataState;
 	private String extendCode;
+	private Integer extendId;
 	private Date gmtCreate;
 	private Date gmtModified;
+	private String memo;
+	private String tenantCode;
+
+	public String getAppmanageIcode() {
+		return appmanageIcode;
+	}
+
+	public void setAppmanageIcode(String appmanageIcode) {
+		this.appmanageIcode = appmanageIcode;
+	}
 
 	public Integer getDataState() {
 		return dataState;
@@ -24,6 +36,14 @@ public class UmExtend {
 		this.extendCode = extendCode;
 	}
 
+	public Integer getExtendId() {
+		return extendId;
+	}
+
+	public void setExtendId(Integer extendId) {
+		this.extendId = extendId;
+	}
+
 	public Date getGmtCreate() {
 		return gmtCreate;
 	}
@@ -38,5 +58,21 @@ public class UmExtend {
 
 	public void setGmtModified(Date gmtModified) {
 		this.gmtModified = gmtModified;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
+	}
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
 	}
 }

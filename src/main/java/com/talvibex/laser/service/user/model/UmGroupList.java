@@ -3,14 +3,25 @@ package com.talvibex.laser.service.user.model;
 import java.util.Date;
 
 public class UmGroupList {
+	private String appmanageIcode;
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
 	private String groupCode;
 	private String groupListCode;
+	private Integer groupListId;
 	private String groupName;
+	private String memo;
 	private String tenantCode;
 	private String userinfoCode;
+
+	public String getAppmanageIcode() {
+		return appmanageIcode;
+	}
+
+	public void setAppmanageIcode(String appmanageIcode) {
+		this.appmanageIcode = appmanageIcode;
+	}
 
 	public Integer getDataState() {
 		return dataState;
@@ -52,12 +63,28 @@ public class UmGroupList {
 		this.groupListCode = groupListCode;
 	}
 
+	public Integer getGroupListId() {
+		return groupListId;
+	}
+
+	public void setGroupListId(Integer groupListId) {
+		this.groupListId = groupListId;
+	}
+
 	public String getGroupName() {
 		return groupName;
 	}
 
 	public void setGroupName(String groupName) {
 		this.groupName = groupName;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
 	}
 
 	public String getTenantCode() {

@@ -3,12 +3,23 @@ package com.talvibex.laser.service.user.model;
 import java.util.Date;
 
 public class UmGroupMem {
+	private String appmanageIcode;
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
 	private String groupMemCode;
+	private Integer groupMemId;
 	private String memberScode;
+	private String memo;
 	private String tenantCode;
+
+	public String getAppmanageIcode() {
+		return appmanageIcode;
+	}
+
+	public void setAppmanageIcode(String appmanageIcode) {
+		this.appmanageIcode = appmanageIcode;
+	}
 
 	public Integer getDataState() {
 		return dataState;
@@ -42,12 +53,28 @@ public class UmGroupMem {
 		this.groupMemCode = groupMemCode;
 	}
 
+	public Integer getGroupMemId() {
+		return groupMemId;
+	}
+
+	public void setGroupMemId(Integer groupMemId) {
+		this.groupMemId = groupMemId;
+	}
+
 	public String getMemberScode() {
 		return memberScode;
 	}
 
 	public void setMemberScode(String memberScode) {
 		this.memberScode = memberScode;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
 	}
 
 	public String getTenantCode() {

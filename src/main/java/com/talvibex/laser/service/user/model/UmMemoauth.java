@@ -3,11 +3,22 @@ package com.talvibex.laser.service.user.model;
 import java.util.Date;
 
 public class UmMemoauth {
+	private String appmanageIcode;
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
+	private String memo;
 	private String memoauthCode;
+	private Integer memoauthId;
 	private String tenantCode;
+
+	public String getAppmanageIcode() {
+		return appmanageIcode;
+	}
+
+	public void setAppmanageIcode(String appmanageIcode) {
+		this.appmanageIcode = appmanageIcode;
+	}
 
 	public Integer getDataState() {
 		return dataState;
@@ -33,12 +44,28 @@ public class UmMemoauth {
 		this.gmtModified = gmtModified;
 	}
 
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
+	}
+
 	public String getMemoauthCode() {
 		return memoauthCode;
 	}
 
 	public void setMemoauthCode(String memoauthCode) {
 		this.memoauthCode = memoauthCode;
+	}
+
+	public Integer getMemoauthId() {
+		return memoauthId;
+	}
+
+	public void setMemoauthId(Integer memoauthId) {
+		this.memoauthId = memoauthId;
 	}
 
 	public String getTenantCode() {

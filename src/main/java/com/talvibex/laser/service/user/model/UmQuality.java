@@ -3,11 +3,23 @@ package com.talvibex.laser.service.user.model;
 import java.util.Date;
 
 public class UmQuality {
+	private String appmanageIcode;
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
+	private String memo;
 	private String qualityCode;
+	private Integer qualityId;
 	private String qualityRole;
+	private String tenantCode;
+
+	public String getAppmanageIcode() {
+		return appmanageIcode;
+	}
+
+	public void setAppmanageIcode(String appmanageIcode) {
+		this.appmanageIcode = appmanageIcode;
+	}
 
 	public Integer getDataState() {
 		return dataState;
@@ -33,6 +45,14 @@ public class UmQuality {
 		this.gmtModified = gmtModified;
 	}
 
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
+	}
+
 	public String getQualityCode() {
 		return qualityCode;
 	}
@@ -41,11 +61,27 @@ public class UmQuality {
 		this.qualityCode = qualityCode;
 	}
 
+	public Integer getQualityId() {
+		return qualityId;
+	}
+
+	public void setQualityId(Integer qualityId) {
+		this.qualityId = qualityId;
+	}
+
 	public String getQualityRole() {
 		return qualityRole;
 	}
 
 	public void setQualityRole(String qualityRole) {
 		this.qualityRole = qualityRole;
+	}
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
 	}
 }

@@ -3,14 +3,25 @@ package com.talvibex.laser.service.user.model;
 import java.util.Date;
 
 public class UmQualityProapp {
+	private String appmanageIcode;
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
+	private String memo;
 	private String proappCode;
 	private String qualityCode;
 	private String qualityProappCode;
+	private Integer qualityProappId;
 	private String qualityProappTginfo;
 	private String tenantCode;
+
+	public String getAppmanageIcode() {
+		return appmanageIcode;
+	}
+
+	public void setAppmanageIcode(String appmanageIcode) {
+		this.appmanageIcode = appmanageIcode;
+	}
 
 	public Integer getDataState() {
 		return dataState;
@@ -36,6 +47,14 @@ public class UmQualityProapp {
 		this.gmtModified = gmtModified;
 	}
 
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
+	}
+
 	public String getProappCode() {
 		return proappCode;
 	}
@@ -58,6 +77,14 @@ public class UmQualityProapp {
 
 	public void setQualityProappCode(String qualityProappCode) {
 		this.qualityProappCode = qualityProappCode;
+	}
+
+	public Integer getQualityProappId() {
+		return qualityProappId;
+	}
+
+	public void setQualityProappId(Integer qualityProappId) {
+		this.qualityProappId = qualityProappId;
 	}
 
 	public String getQualityProappTginfo() {

@@ -3,12 +3,23 @@ package com.talvibex.laser.service.user.model;
 import java.util.Date;
 
 public class UmQualityQtype {
+	private String appmanageIcode;
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
+	private String memo;
 	private String qtypeQtypeName;
 	private String qualityQtypeCode;
+	private Integer qualityQtypeId;
 	private String tenantCode;
+
+	public String getAppmanageIcode() {
+		return appmanageIcode;
+	}
+
+	public void setAppmanageIcode(String appmanageIcode) {
+		this.appmanageIcode = appmanageIcode;
+	}
 
 	public Integer getDataState() {
 		return dataState;
@@ -34,6 +45,14 @@ public class UmQualityQtype {
 		this.gmtModified = gmtModified;
 	}
 
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
+	}
+
 	public String getQtypeQtypeName() {
 		return qtypeQtypeName;
 	}
@@ -48,6 +67,14 @@ public class UmQualityQtype {
 
 	public void setQualityQtypeCode(String qualityQtypeCode) {
 		this.qualityQtypeCode = qualityQtypeCode;
+	}
+
+	public Integer getQualityQtypeId() {
+		return qualityQtypeId;
+	}
+
+	public void setQualityQtypeId(Integer qualityQtypeId) {
+		this.qualityQtypeId = qualityQtypeId;
 	}
 
 	public String getTenantCode() {

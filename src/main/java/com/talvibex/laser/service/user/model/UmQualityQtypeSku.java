@@ -3,11 +3,24 @@ package com.talvibex.laser.service.user.model;
 import java.util.Date;
 
 public class UmQualityQtypeSku {
+	private String appmanageIcode;
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
+	private String memo;
+	private String qualityQtypeSkuCode;
+	private Integer qualityQtypeSkuId;
 	private String qualityQtypeskuCode;
+	private Integer qualityQtypeskuId;
 	private String tenantCode;
+
+	public String getAppmanageIcode() {
+		return appmanageIcode;
+	}
+
+	public void setAppmanageIcode(String appmanageIcode) {
+		this.appmanageIcode = appmanageIcode;
+	}
 
 	public Integer getDataState() {
 		return dataState;
@@ -33,12 +46,44 @@ public class UmQualityQtypeSku {
 		this.gmtModified = gmtModified;
 	}
 
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
+	}
+
+	public String getQualityQtypeSkuCode() {
+		return qualityQtypeSkuCode;
+	}
+
+	public void setQualityQtypeSkuCode(String qualityQtypeSkuCode) {
+		this.qualityQtypeSkuCode = qualityQtypeSkuCode;
+	}
+
+	public Integer getQualityQtypeSkuId() {
+		return qualityQtypeSkuId;
+	}
+
+	public void setQualityQtypeSkuId(Integer qualityQtypeSkuId) {
+		this.qualityQtypeSkuId = qualityQtypeSkuId;
+	}
+
 	public String getQualityQtypeskuCode() {
 		return qualityQtypeskuCode;
 	}
 
 	public void setQualityQtypeskuCode(String qualityQtypeskuCode) {
 		this.qualityQtypeskuCode = qualityQtypeskuCode;
+	}
+
+	public Integer getQualityQtypeskuId() {
+		return qualityQtypeskuId;
+	}
+
+	public void setQualityQtypeskuId(Integer qualityQtypeskuId) {
+		this.qualityQtypeskuId = qualityQtypeskuId;
 	}
 
 	public String getTenantCode() {

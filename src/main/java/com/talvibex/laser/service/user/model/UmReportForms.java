@@ -3,11 +3,23 @@ package com.talvibex.laser.service.user.model;
 import java.util.Date;
 
 public class UmReportForms {
+	private String appmanageIcode;
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
+	private String memo;
+	private String reportFormsCode;
+	private Integer reportFormsId;
 	private String sheetCode;
 	private String tenantCode;
+
+	public String getAppmanageIcode() {
+		return appmanageIcode;
+	}
+
+	public void setAppmanageIcode(String appmanageIcode) {
+		this.appmanageIcode = appmanageIcode;
+	}
 
 	public Integer getDataState() {
 		return dataState;
@@ -31,6 +43,30 @@ public class UmReportForms {
 
 	public void setGmtModified(Date gmtModified) {
 		this.gmtModified = gmtModified;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
+	}
+
+	public String getReportFormsCode() {
+		return reportFormsCode;
+	}
+
+	public void setReportFormsCode(String reportFormsCode) {
+		this.reportFormsCode = reportFormsCode;
+	}
+
+	public Integer getReportFormsId() {
+		return reportFormsId;
+	}
+
+	public void setReportFormsId(Integer reportFormsId) {
+		this.reportFormsId = reportFormsId;
 	}
 
 	public String getSheetCode() {

@@ -3,12 +3,35 @@ package com.talvibex.laser.service.user.model;
 import java.util.Date;
 
 public class UmTeam {
+	private String appmanageIcode;
+	private String companyCode;
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
+	private String memo;
+	private String roleCode;
 	private String teamCode;
+	private Integer teamId;
 	private String teamName;
+	private String tenantCode;
 	private String userCode;
+	private String userName;
+
+	public String getAppmanageIcode() {
+		return appmanageIcode;
+	}
+
+	public void setAppmanageIcode(String appmanageIcode) {
+		this.appmanageIcode = appmanageIcode;
+	}
+
+	public String getCompanyCode() {
+		return companyCode;
+	}
+
+	public void setCompanyCode(String companyCode) {
+		this.companyCode = companyCode;
+	}
 
 	public Integer getDataState() {
 		return dataState;
@@ -34,12 +57,36 @@ public class UmTeam {
 		this.gmtModified = gmtModified;
 	}
 
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
+	}
+
+	public String getRoleCode() {
+		return roleCode;
+	}
+
+	public void setRoleCode(String roleCode) {
+		this.roleCode = roleCode;
+	}
+
 	public String getTeamCode() {
 		return teamCode;
 	}
 
 	public void setTeamCode(String teamCode) {
 		this.teamCode = teamCode;
+	}
+
+	public Integer getTeamId() {
+		return teamId;
+	}
+
+	public void setTeamId(Integer teamId) {
+		this.teamId = teamId;
 	}
 
 	public String getTeamName() {
@@ -50,11 +97,27 @@ public class UmTeam {
 		this.teamName = teamName;
 	}
 
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
+	}
+
 	public String getUserCode() {
 		return userCode;
 	}
 
 	public void setUserCode(String userCode) {
 		this.userCode = userCode;
+	}
+
+	public String getUserName() {
+		return userName;
+	}
+
+	public void setUserName(String userName) {
+		this.userName = userName;
 	}
 }

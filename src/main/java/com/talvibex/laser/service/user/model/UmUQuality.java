@@ -3,12 +3,26 @@ package com.talvibex.laser.service.user.model;
 import java.util.Date;
 
 public class UmUQuality {
+	private String appmanageIcode;
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
+	private String memo;
+	private String qualityQtypeCode;
 	private String qualityQtypeName;
 	private String tenantCode;
+	private String uQualityCode;
+	private Integer uQualityId;
 	private String uqualityCode;
+	private Integer uqualityId;
+
+	public String getAppmanageIcode() {
+		return appmanageIcode;
+	}
+
+	public void setAppmanageIcode(String appmanageIcode) {
+		this.appmanageIcode = appmanageIcode;
+	}
 
 	public Integer getDataState() {
 		return dataState;
@@ -34,6 +48,22 @@ public class UmUQuality {
 		this.gmtModified = gmtModified;
 	}
 
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
+	}
+
+	public String getQualityQtypeCode() {
+		return qualityQtypeCode;
+	}
+
+	public void setQualityQtypeCode(String qualityQtypeCode) {
+		this.qualityQtypeCode = qualityQtypeCode;
+	}
+
 	public String getQualityQtypeName() {
 		return qualityQtypeName;
 	}
@@ -50,11 +80,35 @@ public class UmUQuality {
 		this.tenantCode = tenantCode;
 	}
 
+	public String getUQualityCode() {
+		return uQualityCode;
+	}
+
+	public void setUQualityCode(String uQualityCode) {
+		this.uQualityCode = uQualityCode;
+	}
+
+	public Integer getUQualityId() {
+		return uQualityId;
+	}
+
+	public void setUQualityId(Integer uQualityId) {
+		this.uQualityId = uQualityId;
+	}
+
 	public String getUqualityCode() {
 		return uqualityCode;
 	}
 
 	public void setUqualityCode(String uqualityCode) {
 		this.uqualityCode = uqualityCode;
+	}
+
+	public Integer getUqualityId() {
+		return uqualityId;
+	}
+
+	public void setUqualityId(Integer uqualityId) {
+		this.uqualityId = uqualityId;
 	}
 }

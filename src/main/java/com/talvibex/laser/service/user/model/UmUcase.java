@@ -3,11 +3,22 @@ package com.talvibex.laser.service.user.model;
 import java.util.Date;
 
 public class UmUcase {
+	private String appmanageIcode;
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
+	private String memo;
 	private String tenantCode;
 	private String ucaseCode;
+	private Integer ucaseId;
+
+	public String getAppmanageIcode() {
+		return appmanageIcode;
+	}
+
+	public void setAppmanageIcode(String appmanageIcode) {
+		this.appmanageIcode = appmanageIcode;
+	}
 
 	public Integer getDataState() {
 		return dataState;
@@ -33,6 +44,14 @@ public class UmUcase {
 		this.gmtModified = gmtModified;
 	}
 
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
+	}
+
 	public String getTenantCode() {
 		return tenantCode;
 	}
@@ -47,5 +66,13 @@ public class UmUcase {
 
 	public void setUcaseCode(String ucaseCode) {
 		this.ucaseCode = ucaseCode;
+	}
+
+	public Integer getUcaseId() {
+		return ucaseId;
+	}
+
+	public void setUcaseId(Integer ucaseId) {
+		this.ucaseId = ucaseId;
 	}
 }

@@ -3,12 +3,15 @@ package com.talvibex.laser.service.user.model;
 import java.util.Date;
 
 public class UmUconfig {
+	private String appmanageIcode;
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
 	private String goodsClass;
+	private String memo;
 	private String tenantCode;
 	private String uconfigCode;
+	private Integer uconfigId;
 	private String uconfigLvalue;
 	private String uconfigSort;
 	private String uconfigType;
@@ -16,6 +19,15 @@ public class UmUconfig {
 	private String uconfigValue1;
 	private String uconfigValue2;
 	private String userinfoCode;
+	private String userinfoQuality;
+
+	public String getAppmanageIcode() {
+		return appmanageIcode;
+	}
+
+	public void setAppmanageIcode(String appmanageIcode) {
+		this.appmanageIcode = appmanageIcode;
+	}
 
 	public Integer getDataState() {
 		return dataState;
@@ -49,6 +61,14 @@ public class UmUconfig {
 		this.goodsClass = goodsClass;
 	}
 
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
+	}
+
 	public String getTenantCode() {
 		return tenantCode;
 	}
@@ -63,6 +83,14 @@ public class UmUconfig {
 
 	public void setUconfigCode(String uconfigCode) {
 		this.uconfigCode = uconfigCode;
+	}
+
+	public Integer getUconfigId() {
+		return uconfigId;
+	}
+
+	public void setUconfigId(Integer uconfigId) {
+		this.uconfigId = uconfigId;
 	}
 
 	public String getUconfigLvalue() {
@@ -119,5 +147,13 @@ public class UmUconfig {
 
 	public void setUserinfoCode(String userinfoCode) {
 		this.userinfoCode = userinfoCode;
+	}
+
+	public String getUserinfoQuality() {
+		return userinfoQuality;
+	}
+
+	public void setUserinfoQuality(String userinfoQuality) {
+		this.userinfoQuality = userinfoQuality;
 	}
 }

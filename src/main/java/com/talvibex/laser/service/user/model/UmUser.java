@@ -29,6 +29,30 @@ public class UmUser {
 	private Date userinfoLoginf;
 	private Date userinfoLoginl;
 	private String userinfoQuality;
+	private String userBirthday;
+	private String userTel;
+	private String userMsg;
+	private String userImgpath;
+	private Integer demoFlag;
+	private String userinfoParentCode;
+	private String userinfoChannelcode;
+	private String userinfoChannelname;
+	private String proappCode;
+	private String employeeCode;
+	private Boolean agentFlag;
+	private String companyCode;
+	private String qualityQtypeCode;
+	private String qualityQtypeName;
+	private String userinfoSort;
+	private String userinfoDischannelcode;
+	private String userinfoDischannelname;
+	private String departCode;
+	private String departName;
+	private String employeeName;
+	private String userinfoScope;
+	private Date gmtModified;
+	private String memo;
+	private String appmanageIcode;
 
 	public Integer getDataState() {
 		return dataState;
@@ -236,5 +260,197 @@ public class UmUser {
 
 	public void setUserinfoQuality(String userinfoQuality) {
 		this.userinfoQuality = userinfoQuality;
+	}
+
+	public String getUserBirthday() {
+		return userBirthday;
+	}
+
+	public void setUserBirthday(String userBirthday) {
+		this.userBirthday = userBirthday;
+	}
+
+	public String getUserTel() {
+		return userTel;
+	}
+
+	public void setUserTel(String userTel) {
+		this.userTel = userTel;
+	}
+
+	public String getUserMsg() {
+		return userMsg;
+	}
+
+	public void setUserMsg(String userMsg) {
+		this.userMsg = userMsg;
+	}
+
+	public String getUserImgpath() {
+		return userImgpath;
+	}
+
+	public void setUserImgpath(String userImgpath) {
+		this.userImgpath = userImgpath;
+	}
+
+	public Integer getDemoFlag() {
+		return demoFlag;
+	}
+
+	public void setDemoFlag(Integer demoFlag) {
+		this.demoFlag = demoFlag;
+	}
+
+	public String getUserinfoParentCode() {
+		return userinfoParentCode;
+	}
+
+	public void setUserinfoParentCode(String userinfoParentCode) {
+		this.userinfoParentCode = userinfoParentCode;
+	}
+
+	public String getUserinfoChannelcode() {
+		return userinfoChannelcode;
+	}
+
+	public void setUserinfoChannelcode(String userinfoChannelcode) {
+		this.userinfoChannelcode = userinfoChannelcode;
+	}
+
+	public String getUserinfoChannelname() {
+		return userinfoChannelname;
+	}
+
+	public void setUserinfoChannelname(String userinfoChannelname) {
+		this.userinfoChannelname = userinfoChannelname;
+	}
+
+	public String getProappCode() {
+		return proappCode;
+	}
+
+	public void setProappCode(String proappCode) {
+		this.proappCode = proappCode;
+	}
+
+	public String getEmployeeCode() {
+		return employeeCode;
+	}
+
+	public void setEmployeeCode(String employeeCode) {
+		this.employeeCode = employeeCode;
+	}
+
+	public Boolean getAgentFlag() {
+		return agentFlag;
+	}
+
+	public void setAgentFlag(Boolean agentFlag) {
+		this.agentFlag = agentFlag;
+	}
+
+	public String getCompanyCode() {
+		return companyCode;
+	}
+
+	public void setCompanyCode(String companyCode) {
+		this.companyCode = companyCode;
+	}
+
+	public String getQualityQtypeCode() {
+		return qualityQtypeCode;
+	}
+
+	public void setQualityQtypeCode(String qualityQtypeCode) {
+		this.qualityQtypeCode = qualityQtypeCode;
+	}
+
+	public String getQualityQtypeName() {
+		return qualityQtypeName;
+	}
+
+	public void setQualityQtypeName(String qualityQtypeName) {
+		this.qualityQtypeName = qualityQtypeName;
+	}
+
+	public String getUserinfoSort() {
+		return userinfoSort;
+	}
+
+	public void setUserinfoSort(String userinfoSort) {
+		this.userinfoSort = userinfoSort;
+	}
+
+	public String getUserinfoDischannelcode() {
+		return userinfoDischannelcode;
+	}
+
+	public void setUserinfoDischannelcode(String userinfoDischannelcode) {
+		this.userinfoDischannelcode = userinfoDischannelcode;
+	}
+
+	public String getUserinfoDischannelname() {
+		return userinfoDischannelname;
+	}
+
+	public void setUserinfoDischannelname(String userinfoDischannelname) {
+		this.userinfoDischannelname = userinfoDischannelname;
+	}
+
+	public String getDepartCode() {
+		return departCode;
+	}
+
+	public void setDepartCode(String departCode) {
+		this.departCode = departCode;
+	}
+
+	public String getDepartName() {
+		return departName;
+	}
+
+	public void setDepartName(String departName) {
+		this.departName = departName;
+	}
+
+	public String getEmployeeName() {
+		return employeeName;
+	}
+
+	public void setEmployeeName(String employeeName) {
+		this.employeeName = employeeName;
+	}
+
+	public String getUserinfoScope() {
+		return userinfoScope;
+	}
+
+	public void setUserinfoScope(String userinfoScope) {
+		this.userinfoScope = userinfoScope;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
+	}
+
+	public String getAppmanageIcode() {
+		return appmanageIcode;
+	}
+
+	public void setAppmanageIcode(String appmanageIcode) {
+		this.appmanageIcode = appmanageIcode;
 	}
 }

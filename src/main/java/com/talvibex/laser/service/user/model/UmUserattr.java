@@ -3,16 +3,30 @@ package com.talvibex.laser.service.user.model;
 import java.util.Date;
 
 public class UmUserattr {
+	private String appmanageIcode;
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
 	private String memo;
+	private String tenantCode;
+	private String userCode;
 	private String userattrCode;
 	private Date userattrEdate;
 	private Integer userattrId;
+	private String userattrName;
+	private String userattrPath;
 	private String userattrRemark;
+	private Date userattrSdate;
 	private Integer userattrType;
 	private String userattrUrl;
+
+	public String getAppmanageIcode() {
+		return appmanageIcode;
+	}
+
+	public void setAppmanageIcode(String appmanageIcode) {
+		this.appmanageIcode = appmanageIcode;
+	}
 
 	public Integer getDataState() {
 		return dataState;
@@ -46,6 +60,22 @@ public class UmUserattr {
 		this.memo = memo;
 	}
 
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
+	}
+
+	public String getUserCode() {
+		return userCode;
+	}
+
+	public void setUserCode(String userCode) {
+		this.userCode = userCode;
+	}
+
 	public String getUserattrCode() {
 		return userattrCode;
 	}
@@ -70,12 +100,36 @@ public class UmUserattr {
 		this.userattrId = userattrId;
 	}
 
+	public String getUserattrName() {
+		return userattrName;
+	}
+
+	public void setUserattrName(String userattrName) {
+		this.userattrName = userattrName;
+	}
+
+	public String getUserattrPath() {
+		return userattrPath;
+	}
+
+	public void setUserattrPath(String userattrPath) {
+		this.userattrPath = userattrPath;
+	}
+
 	public String getUserattrRemark() {
 		return userattrRemark;
 	}
 
 	public void setUserattrRemark(String userattrRemark) {
 		this.userattrRemark = userattrRemark;
+	}
+
+	public Date getUserattrSdate() {
+		return userattrSdate;
+	}
+
+	public void setUserattrSdate(Date userattrSdate) {
+		this.userattrSdate = userattrSdate;
 	}
 
 	public Integer getUserattrType() {

@@ -4,20 +4,29 @@ import java.util.Date;
 import java.util.List;
 
 public class UmUserinfo {
+	private String appmanageIcode;
 	private String areaCode;
+	private String areaName;
+	private String cityCode;
+	private String cityName;
 	private String companyAddress;
 	private String companyCode;
 	private String companyShortname;
 	private Integer companyType;
 	private Integer dataState;
 	private String departCode;
+	private String employeeCode;
 	private String fax;
 	private Date gmtCreate;
 	private Date gmtModified;
 	private String memberMcode;
 	private String memo;
+	private String mschannelCode;
+	private String mschannelName;
 	private String partnerCode;
 	private Integer partnerType;
+	private String provinceCode;
+	private String provinceName;
 	private String qualityQtypeCode;
 	private String qualityQtypeName;
 	private String roleCode;
@@ -26,7 +35,11 @@ public class UmUserinfo {
 	private List<UmUserinfoQua> umUserinfoQuaDomainList;
 	private List<UmUserinfoapplyQua> umUserinfoapplyQuaList;
 	private String userCode;
+	private String userName;
+	private String userPwsswd;
+	private String userRelName;
 	private Integer userinfoBtate;
+	private String userinfoCacode;
 	private String userinfoCert1No;
 	private String userinfoCert1Url;
 	private String userinfoCert2No;
@@ -41,24 +54,39 @@ public class UmUserinfo {
 	private String userinfoCon;
 	private String userinfoConPhone;
 	private String userinfoCorp;
+	private Integer userinfoDataState;
 	private String userinfoDiscode;
 	private String userinfoDisname;
 	private Date userinfoEdate;
+	private String userinfoEmail;
+	private Integer userinfoFeestatus;
 	private Integer userinfoId;
+	private String userinfoInvite;
 	private Date userinfoLoginf;
 	private Date userinfoLoginl;
 	private String userinfoOcode;
 	private String userinfoOpcode1;
+	private String userinfoOpcode2;
 	private Integer userinfoOrder;
 	private String userinfoParentCode;
 	private String userinfoParentName;
 	private String userinfoPhone;
 	private String userinfoQuality;
+	private String userinfoRemark;
 	private Integer userinfoState;
 	private String userinfoTaun;
+	private String userinfoTel;
 	private Integer userinfoType;
 	private String userinfoUcode;
 	private String webSiteUrl;
+
+	public String getAppmanageIcode() {
+		return appmanageIcode;
+	}
+
+	public void setAppmanageIcode(String appmanageIcode) {
+		this.appmanageIcode = appmanageIcode;
+	}
 
 	public String getAreaCode() {
 		return areaCode;
@@ -66,6 +94,30 @@ public class UmUserinfo {
 
 	public void setAreaCode(String areaCode) {
 		this.areaCode = areaCode;
+	}
+
+	public String getAreaName() {
+		return areaName;
+	}
+
+	public void setAreaName(String areaName) {
+		this.areaName = areaName;
+	}
+
+	public String getCityCode() {
+		return cityCode;
+	}
+
+	public void setCityCode(String cityCode) {
+		this.cityCode = cityCode;
+	}
+
+	public String getCityName() {
+		return cityName;
+	}
+
+	public void setCityName(String cityName) {
+		this.cityName = cityName;
 	}
 
 	public String getCompanyAddress() {
@@ -116,6 +168,14 @@ public class UmUserinfo {
 		this.departCode = departCode;
 	}
 
+	public String getEmployeeCode() {
+		return employeeCode;
+	}
+
+	public void setEmployeeCode(String employeeCode) {
+		this.employeeCode = employeeCode;
+	}
+
 	public String getFax() {
 		return fax;
 	}
@@ -156,6 +216,22 @@ public class UmUserinfo {
 		this.memo = memo;
 	}
 
+	public String getMschannelCode() {
+		return mschannelCode;
+	}
+
+	public void setMschannelCode(String mschannelCode) {
+		this.mschannelCode = mschannelCode;
+	}
+
+	public String getMschannelName() {
+		return mschannelName;
+	}
+
+	public void setMschannelName(String mschannelName) {
+		this.mschannelName = mschannelName;
+	}
+
 	public String getPartnerCode() {
 		return partnerCode;
 	}
@@ -170,6 +246,22 @@ public class UmUserinfo {
 
 	public void setPartnerType(Integer partnerType) {
 		this.partnerType = partnerType;
+	}
+
+	public String getProvinceCode() {
+		return provinceCode;
+	}
+
+	public void setProvinceCode(String provinceCode) {
+		this.provinceCode = provinceCode;
+	}
+
+	public String getProvinceName() {
+		return provinceName;
+	}
+
+	public void setProvinceName(String provinceName) {
+		this.provinceName = provinceName;
 	}
 
 	public String getQualityQtypeCode() {
@@ -236,12 +328,44 @@ public class UmUserinfo {
 		this.userCode = userCode;
 	}
 
+	public String getUserName() {
+		return userName;
+	}
+
+	public void setUserName(String userName) {
+		this.userName = userName;
+	}
+
+	public String getUserPwsswd() {
+		return userPwsswd;
+	}
+
+	public void setUserPwsswd(String userPwsswd) {
+		this.userPwsswd = userPwsswd;
+	}
+
+	public String getUserRelName() {
+		return userRelName;
+	}
+
+	public void setUserRelName(String userRelName) {
+		this.userRelName = userRelName;
+	}
+
 	public Integer getUserinfoBtate() {
 		return userinfoBtate;
 	}
 
 	public void setUserinfoBtate(Integer userinfoBtate) {
 		this.userinfoBtate = userinfoBtate;
+	}
+
+	public String getUserinfoCacode() {
+		return userinfoCacode;
+	}
+
+	public void setUserinfoCacode(String userinfoCacode) {
+		this.userinfoCacode = userinfoCacode;
 	}
 
 	public String getUserinfoCert1No() {
@@ -356,6 +480,14 @@ public class UmUserinfo {
 		this.userinfoCorp = userinfoCorp;
 	}
 
+	public Integer getUserinfoDataState() {
+		return userinfoDataState;
+	}
+
+	public void setUserinfoDataState(Integer userinfoDataState) {
+		this.userinfoDataState = userinfoDataState;
+	}
+
 	public String getUserinfoDiscode() {
 		return userinfoDiscode;
 	}
@@ -380,12 +512,36 @@ public class UmUserinfo {
 		this.userinfoEdate = userinfoEdate;
 	}
 
+	public String getUserinfoEmail() {
+		return userinfoEmail;
+	}
+
+	public void setUserinfoEmail(String userinfoEmail) {
+		this.userinfoEmail = userinfoEmail;
+	}
+
+	public Integer getUserinfoFeestatus() {
+		return userinfoFeestatus;
+	}
+
+	public void setUserinfoFeestatus(Integer userinfoFeestatus) {
+		this.userinfoFeestatus = userinfoFeestatus;
+	}
+
 	public Integer getUserinfoId() {
 		return userinfoId;
 	}
 
 	public void setUserinfoId(Integer userinfoId) {
 		this.userinfoId = userinfoId;
+	}
+
+	public String getUserinfoInvite() {
+		return userinfoInvite;
+	}
+
+	public void setUserinfoInvite(String userinfoInvite) {
+		this.userinfoInvite = userinfoInvite;
 	}
 
 	public Date getUserinfoLoginf() {
@@ -418,6 +574,14 @@ public class UmUserinfo {
 
 	public void setUserinfoOpcode1(String userinfoOpcode1) {
 		this.userinfoOpcode1 = userinfoOpcode1;
+	}
+
+	public String getUserinfoOpcode2() {
+		return userinfoOpcode2;
+	}
+
+	public void setUserinfoOpcode2(String userinfoOpcode2) {
+		this.userinfoOpcode2 = userinfoOpcode2;
 	}
 
 	public Integer getUserinfoOrder() {
@@ -460,6 +624,14 @@ public class UmUserinfo {
 		this.userinfoQuality = userinfoQuality;
 	}
 
+	public String getUserinfoRemark() {
+		return userinfoRemark;
+	}
+
+	public void setUserinfoRemark(String userinfoRemark) {
+		this.userinfoRemark = userinfoRemark;
+	}
+
 	public Integer getUserinfoState() {
 		return userinfoState;
 	}
@@ -474,6 +646,14 @@ public class UmUserinfo {
 
 	public void setUserinfoTaun(String userinfoTaun) {
 		this.userinfoTaun = userinfoTaun;
+	}
+
+	public String getUserinfoTel() {
+		return userinfoTel;
+	}
+
+	public void setUserinfoTel(String userinfoTel) {
+		this.userinfoTel = userinfoTel;
 	}
 
 	public Integer getUserinfoType() {

@@ -3,18 +3,34 @@ package com.talvibex.laser.service.user.model;
 import java.util.Date;
 
 public class UmUserinfoAchannel {
+	private String appmanageIcode;
 	private String channelCode;
 	private String channelName;
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
+	private String memberMcode;
+	private String memo;
 	private String mschannelCode;
+	private String qualityCode;
 	private String qualityQtypeCode;
 	private String qualityQtypeName;
 	private String tenantCode;
 	private String userinfoAchannelCode;
+	private Integer userinfoAchannelId;
+	private Integer userinfoBtate;
 	private String userinfoCode;
+	private String userinfoCompname;
 	private Date userinfoLoginf;
+	private Integer userinfoOtate;
+
+	public String getAppmanageIcode() {
+		return appmanageIcode;
+	}
+
+	public void setAppmanageIcode(String appmanageIcode) {
+		this.appmanageIcode = appmanageIcode;
+	}
 
 	public String getChannelCode() {
 		return channelCode;
@@ -56,12 +72,36 @@ public class UmUserinfoAchannel {
 		this.gmtModified = gmtModified;
 	}
 
+	public String getMemberMcode() {
+		return memberMcode;
+	}
+
+	public void setMemberMcode(String memberMcode) {
+		this.memberMcode = memberMcode;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
+	}
+
 	public String getMschannelCode() {
 		return mschannelCode;
 	}
 
 	public void setMschannelCode(String mschannelCode) {
 		this.mschannelCode = mschannelCode;
+	}
+
+	public String getQualityCode() {
+		return qualityCode;
+	}
+
+	public void setQualityCode(String qualityCode) {
+		this.qualityCode = qualityCode;
 	}
 
 	public String getQualityQtypeCode() {
@@ -96,6 +136,22 @@ public class UmUserinfoAchannel {
 		this.userinfoAchannelCode = userinfoAchannelCode;
 	}
 
+	public Integer getUserinfoAchannelId() {
+		return userinfoAchannelId;
+	}
+
+	public void setUserinfoAchannelId(Integer userinfoAchannelId) {
+		this.userinfoAchannelId = userinfoAchannelId;
+	}
+
+	public Integer getUserinfoBtate() {
+		return userinfoBtate;
+	}
+
+	public void setUserinfoBtate(Integer userinfoBtate) {
+		this.userinfoBtate = userinfoBtate;
+	}
+
 	public String getUserinfoCode() {
 		return userinfoCode;
 	}
@@ -104,11 +160,27 @@ public class UmUserinfoAchannel {
 		this.userinfoCode = userinfoCode;
 	}
 
+	public String getUserinfoCompname() {
+		return userinfoCompname;
+	}
+
+	public void setUserinfoCompname(String userinfoCompname) {
+		this.userinfoCompname = userinfoCompname;
+	}
+
 	public Date getUserinfoLoginf() {
 		return userinfoLoginf;
 	}
 
 	public void setUserinfoLoginf(Date userinfoLoginf) {
 		this.userinfoLoginf = userinfoLoginf;
+	}
+
+	public Integer getUserinfoOtate() {
+		return userinfoOtate;
+	}
+
+	public void setUserinfoOtate(Integer userinfoOtate) {
+		this.userinfoOtate = userinfoOtate;
 	}
 }

@@ -3,12 +3,23 @@ package com.talvibex.laser.service.user.model;
 import java.util.Date;
 
 public class UmUserinfoBank {
+	private String appmanageIcode;
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
+	private String memo;
 	private String tenantCode;
 	private String userinfoBankCode;
+	private Integer userinfoBankId;
 	private String userinfoCode;
+
+	public String getAppmanageIcode() {
+		return appmanageIcode;
+	}
+
+	public void setAppmanageIcode(String appmanageIcode) {
+		this.appmanageIcode = appmanageIcode;
+	}
 
 	public Integer getDataState() {
 		return dataState;
@@ -34,6 +45,14 @@ public class UmUserinfoBank {
 		this.gmtModified = gmtModified;
 	}
 
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
+	}
+
 	public String getTenantCode() {
 		return tenantCode;
 	}
@@ -48,6 +67,14 @@ public class UmUserinfoBank {
 
 	public void setUserinfoBankCode(String userinfoBankCode) {
 		this.userinfoBankCode = userinfoBankCode;
+	}
+
+	public Integer getUserinfoBankId() {
+		return userinfoBankId;
+	}
+
+	public void setUserinfoBankId(Integer userinfoBankId) {
+		this.userinfoBankId = userinfoBankId;
 	}
 
 	public String getUserinfoCode() {

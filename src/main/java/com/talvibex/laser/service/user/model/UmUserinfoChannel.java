@@ -3,15 +3,26 @@ package com.talvibex.laser.service.user.model;
 import java.util.Date;
 
 public class UmUserinfoChannel {
+	private String appmanageIcode;
 	private String channelCode;
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
+	private String memo;
 	private String tenantCode;
 	private String userinfoChannelCode;
+	private Integer userinfoChannelId;
 	private String userinfoChannelKey;
 	private String userinfoChannelVaule;
 	private String userinfoCode;
+
+	public String getAppmanageIcode() {
+		return appmanageIcode;
+	}
+
+	public void setAppmanageIcode(String appmanageIcode) {
+		this.appmanageIcode = appmanageIcode;
+	}
 
 	public String getChannelCode() {
 		return channelCode;
@@ -45,6 +56,14 @@ public class UmUserinfoChannel {
 		this.gmtModified = gmtModified;
 	}
 
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
+	}
+
 	public String getTenantCode() {
 		return tenantCode;
 	}
@@ -59,6 +78,14 @@ public class UmUserinfoChannel {
 
 	public void setUserinfoChannelCode(String userinfoChannelCode) {
 		this.userinfoChannelCode = userinfoChannelCode;
+	}
+
+	public Integer getUserinfoChannelId() {
+		return userinfoChannelId;
+	}
+
+	public void setUserinfoChannelId(Integer userinfoChannelId) {
+		this.userinfoChannelId = userinfoChannelId;
 	}
 
 	public String getUserinfoChannelKey() {

@@ -3,11 +3,14 @@ package com.talvibex.laser.service.user.model;
 import java.util.Date;
 
 public class UmUserinfoSign {
+	private String appmanageIcode;
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
+	private String memo;
 	private String tenantCode;
 	private String userinfoSignCode;
+	private Integer userinfoSignId;
 	private String userinfoSignIdno;
 	private String userinfoSignIdtype;
 	private String userinfoSignIdurl;
@@ -21,6 +24,14 @@ public class UmUserinfoSign {
 	private String userinfoSignTname;
 	private String userinfoSignTphone;
 	private String userinfoSignType;
+
+	public String getAppmanageIcode() {
+		return appmanageIcode;
+	}
+
+	public void setAppmanageIcode(String appmanageIcode) {
+		this.appmanageIcode = appmanageIcode;
+	}
 
 	public Integer getDataState() {
 		return dataState;
@@ -46,6 +57,14 @@ public class UmUserinfoSign {
 		this.gmtModified = gmtModified;
 	}
 
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
+	}
+
 	public String getTenantCode() {
 		return tenantCode;
 	}
@@ -60,6 +79,14 @@ public class UmUserinfoSign {
 
 	public void setUserinfoSignCode(String userinfoSignCode) {
 		this.userinfoSignCode = userinfoSignCode;
+	}
+
+	public Integer getUserinfoSignId() {
+		return userinfoSignId;
+	}
+
+	public void setUserinfoSignId(Integer userinfoSignId) {
+		this.userinfoSignId = userinfoSignId;
 	}
 
 	public String getUserinfoSignIdno() {

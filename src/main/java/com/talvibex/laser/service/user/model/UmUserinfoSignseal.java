@@ -3,19 +3,30 @@ package com.talvibex.laser.service.user.model;
 import java.util.Date;
 
 public class UmUserinfoSignseal {
+	private String appmanageIcode;
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
+	private String memo;
 	private String tenantCode;
 	private String userinfoCompname;
 	private String userinfoSignsealCode;
 	private String userinfoSignsealGtype;
+	private Integer userinfoSignsealId;
 	private String userinfoSignsealName;
 	private String userinfoSignsealOcode;
 	private String userinfoSignsealParam;
 	private String userinfoSignsealParam1;
 	private String userinfoSignsealRemark1;
 	private String userinfoSignsealType;
+
+	public String getAppmanageIcode() {
+		return appmanageIcode;
+	}
+
+	public void setAppmanageIcode(String appmanageIcode) {
+		this.appmanageIcode = appmanageIcode;
+	}
 
 	public Integer getDataState() {
 		return dataState;
@@ -39,6 +50,14 @@ public class UmUserinfoSignseal {
 
 	public void setGmtModified(Date gmtModified) {
 		this.gmtModified = gmtModified;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
 	}
 
 	public String getTenantCode() {
@@ -71,6 +90,14 @@ public class UmUserinfoSignseal {
 
 	public void setUserinfoSignsealGtype(String userinfoSignsealGtype) {
 		this.userinfoSignsealGtype = userinfoSignsealGtype;
+	}
+
+	public Integer getUserinfoSignsealId() {
+		return userinfoSignsealId;
+	}
+
+	public void setUserinfoSignsealId(Integer userinfoSignsealId) {
+		this.userinfoSignsealId = userinfoSignsealId;
 	}
 
 	public String getUserinfoSignsealName() {

@@ -3,11 +3,14 @@ package com.talvibex.laser.service.user.model;
 import java.util.Date;
 
 public class UmUserinfoSignsealtra {
+	private String appmanageIcode;
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
+	private String memo;
 	private String tenantCode;
 	private String userinfoSignsealtraCode;
+	private Integer userinfoSignsealtraId;
 	private String userinfoSignsealtraOcode;
 	private String userinfoSignsealtraOcode1;
 	private String userinfoSignsealtraTidno;
@@ -16,6 +19,14 @@ public class UmUserinfoSignsealtra {
 	private String userinfoSignsealtraTidurl1;
 	private String userinfoSignsealtraTname;
 	private String userinfoSignsealtraTphone;
+
+	public String getAppmanageIcode() {
+		return appmanageIcode;
+	}
+
+	public void setAppmanageIcode(String appmanageIcode) {
+		this.appmanageIcode = appmanageIcode;
+	}
 
 	public Integer getDataState() {
 		return dataState;
@@ -41,6 +52,14 @@ public class UmUserinfoSignsealtra {
 		this.gmtModified = gmtModified;
 	}
 
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
+	}
+
 	public String getTenantCode() {
 		return tenantCode;
 	}
@@ -55,6 +74,14 @@ public class UmUserinfoSignsealtra {
 
 	public void setUserinfoSignsealtraCode(String userinfoSignsealtraCode) {
 		this.userinfoSignsealtraCode = userinfoSignsealtraCode;
+	}
+
+	public Integer getUserinfoSignsealtraId() {
+		return userinfoSignsealtraId;
+	}
+
+	public void setUserinfoSignsealtraId(Integer userinfoSignsealtraId) {
+		this.userinfoSignsealtraId = userinfoSignsealtraId;
 	}
 
 	public String getUserinfoSignsealtraOcode() {

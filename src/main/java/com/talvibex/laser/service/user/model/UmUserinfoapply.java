@@ -5,6 +5,7 @@ import java.util.List;
 
 public class UmUserinfoapply {
 	private String addressDetail;
+	private String appmanageIcode;
 	private String areaCode;
 	private String areaName;
 	private String cityCode;
@@ -12,6 +13,7 @@ public class UmUserinfoapply {
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
+	private String memo;
 	private String provinceCode;
 	private String provinceName;
 	private String qualityCode;
@@ -34,6 +36,7 @@ public class UmUserinfoapply {
 	private Integer userinfoType;
 	private String userinfoapplyCode;
 	private Integer userinfoapplyId;
+	private String userinfoapplyRemark;
 	private Integer userinfoapplyType;
 
 	public String getAddressDetail() {
@@ -42,6 +45,14 @@ public class UmUserinfoapply {
 
 	public void setAddressDetail(String addressDetail) {
 		this.addressDetail = addressDetail;
+	}
+
+	public String getAppmanageIcode() {
+		return appmanageIcode;
+	}
+
+	public void setAppmanageIcode(String appmanageIcode) {
+		this.appmanageIcode = appmanageIcode;
 	}
 
 	public String getAreaCode() {
@@ -98,6 +109,14 @@ public class UmUserinfoapply {
 
 	public void setGmtModified(Date gmtModified) {
 		this.gmtModified = gmtModified;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
 	}
 
 	public String getProvinceCode() {
@@ -274,6 +293,14 @@ public class UmUserinfoapply {
 
 	public void setUserinfoapplyId(Integer userinfoapplyId) {
 		this.userinfoapplyId = userinfoapplyId;
+	}
+
+	public String getUserinfoapplyRemark() {
+		return userinfoapplyRemark;
+	}
+
+	public void setUserinfoapplyRemark(String userinfoapplyRemark) {
+		this.userinfoapplyRemark = userinfoapplyRemark;
 	}
 
 	public Integer getUserinfoapplyType() {

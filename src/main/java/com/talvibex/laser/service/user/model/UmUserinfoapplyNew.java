@@ -3,11 +3,13 @@ package com.talvibex.laser.service.user.model;
 import java.util.Date;
 
 public class UmUserinfoapplyNew {
+	private String appmanageIcode;
 	private Integer companyType;
 	private Integer dataState;
 	private String fax;
 	private Date gmtCreate;
 	private Date gmtModified;
+	private String memo;
 	private String partnerCode;
 	private Integer partnerType;
 	private String tenantCode;
@@ -25,7 +27,16 @@ public class UmUserinfoapplyNew {
 	private Integer userinfoType;
 	private String userinfoUcode;
 	private String userinfoapplyNewCode;
+	private Integer userinfoapplyNewId;
 	private String webSiteUrl;
+
+	public String getAppmanageIcode() {
+		return appmanageIcode;
+	}
+
+	public void setAppmanageIcode(String appmanageIcode) {
+		this.appmanageIcode = appmanageIcode;
+	}
 
 	public Integer getCompanyType() {
 		return companyType;
@@ -65,6 +76,14 @@ public class UmUserinfoapplyNew {
 
 	public void setGmtModified(Date gmtModified) {
 		this.gmtModified = gmtModified;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
 	}
 
 	public String getPartnerCode() {
@@ -201,6 +220,14 @@ public class UmUserinfoapplyNew {
 
 	public void setUserinfoapplyNewCode(String userinfoapplyNewCode) {
 		this.userinfoapplyNewCode = userinfoapplyNewCode;
+	}
+
+	public Integer getUserinfoapplyNewId() {
+		return userinfoapplyNewId;
+	}
+
+	public void setUserinfoapplyNewId(Integer userinfoapplyNewId) {
+		this.userinfoapplyNewId = userinfoapplyNewId;
 	}
 
 	public String getWebSiteUrl() {

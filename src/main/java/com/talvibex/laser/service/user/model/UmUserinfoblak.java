@@ -3,16 +3,26 @@ package com.talvibex.laser.service.user.model;
 import java.util.Date;
 
 public class UmUserinfoblak {
+	private String appmanageIcode;
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
 	private String memberScode;
+	private String memo;
 	private String tenantCode;
 	private String userinfoCode;
 	private String userinfoblakCode;
 	private Date userinfoblakEdate;
 	private Integer userinfoblakId;
 	private String userinfoblakType;
+
+	public String getAppmanageIcode() {
+		return appmanageIcode;
+	}
+
+	public void setAppmanageIcode(String appmanageIcode) {
+		this.appmanageIcode = appmanageIcode;
+	}
 
 	public Integer getDataState() {
 		return dataState;
@@ -44,6 +54,14 @@ public class UmUserinfoblak {
 
 	public void setMemberScode(String memberScode) {
 		this.memberScode = memberScode;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
 	}
 
 	public String getTenantCode() {

@@ -3,14 +3,26 @@ package com.talvibex.laser.service.user.model;
 import java.util.Date;
 
 public class UmUsersend {
+	private String appmanageIcode;
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
+	private String memo;
 	private String tenantCode;
 	private String userinfoCode;
+	private Integer userinfoType;
 	private String usersendCode;
 	private String usersendData;
+	private Integer usersendId;
 	private String usersendType;
+
+	public String getAppmanageIcode() {
+		return appmanageIcode;
+	}
+
+	public void setAppmanageIcode(String appmanageIcode) {
+		this.appmanageIcode = appmanageIcode;
+	}
 
 	public Integer getDataState() {
 		return dataState;
@@ -36,6 +48,14 @@ public class UmUsersend {
 		this.gmtModified = gmtModified;
 	}
 
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
+	}
+
 	public String getTenantCode() {
 		return tenantCode;
 	}
@@ -52,6 +72,14 @@ public class UmUsersend {
 		this.userinfoCode = userinfoCode;
 	}
 
+	public Integer getUserinfoType() {
+		return userinfoType;
+	}
+
+	public void setUserinfoType(Integer userinfoType) {
+		this.userinfoType = userinfoType;
+	}
+
 	public String getUsersendCode() {
 		return usersendCode;
 	}
@@ -66,6 +94,14 @@ public class UmUsersend {
 
 	public void setUsersendData(String usersendData) {
 		this.usersendData = usersendData;
+	}
+
+	public Integer getUsersendId() {
+		return usersendId;
+	}
+
+	public void setUsersendId(Integer usersendId) {
+		this.usersendId = usersendId;
 	}
 
 	public String getUsersendType() {

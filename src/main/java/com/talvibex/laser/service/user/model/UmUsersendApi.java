@@ -3,12 +3,23 @@ package com.talvibex.laser.service.user.model;
 import java.util.Date;
 
 public class UmUsersendApi {
+	private String appmanageIcode;
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
+	private String memo;
 	private String tenantCode;
 	private String usersendApiApicode;
 	private String usersendApiCode;
+	private Integer usersendApiId;
+
+	public String getAppmanageIcode() {
+		return appmanageIcode;
+	}
+
+	public void setAppmanageIcode(String appmanageIcode) {
+		this.appmanageIcode = appmanageIcode;
+	}
 
 	public Integer getDataState() {
 		return dataState;
@@ -34,6 +45,14 @@ public class UmUsersendApi {
 		this.gmtModified = gmtModified;
 	}
 
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
+	}
+
 	public String getTenantCode() {
 		return tenantCode;
 	}
@@ -56,5 +75,13 @@ public class UmUsersendApi {
 
 	public void setUsersendApiCode(String usersendApiCode) {
 		this.usersendApiCode = usersendApiCode;
+	}
+
+	public Integer getUsersendApiId() {
+		return usersendApiId;
+	}
+
+	public void setUsersendApiId(Integer usersendApiId) {
+		this.usersendApiId = usersendApiId;
 	}
 }

@@ -3,13 +3,25 @@ package com.talvibex.laser.service.user.model;
 import java.util.Date;
 
 public class UmUsersendApiconf {
+	private String appmanageIcode;
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
+	private String memo;
+	private String tenantCode;
 	private String usersendApiconfCode;
+	private Integer usersendApiconfId;
 	private String usersendApiconfOp;
 	private String usersendApiconfTerm;
 	private String usersendApiconfType;
+
+	public String getAppmanageIcode() {
+		return appmanageIcode;
+	}
+
+	public void setAppmanageIcode(String appmanageIcode) {
+		this.appmanageIcode = appmanageIcode;
+	}
 
 	public Integer getDataState() {
 		return dataState;
@@ -35,12 +47,36 @@ public class UmUsersendApiconf {
 		this.gmtModified = gmtModified;
 	}
 
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
+	}
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
+	}
+
 	public String getUsersendApiconfCode() {
 		return usersendApiconfCode;
 	}
 
 	public void setUsersendApiconfCode(String usersendApiconfCode) {
 		this.usersendApiconfCode = usersendApiconfCode;
+	}
+
+	public Integer getUsersendApiconfId() {
+		return usersendApiconfId;
+	}
+
+	public void setUsersendApiconfId(Integer usersendApiconfId) {
+		this.usersendApiconfId = usersendApiconfId;
 	}
 
 	public String getUsersendApiconfOp() {

@@ -3,12 +3,24 @@ package com.talvibex.laser.service.user.model;
 import java.util.Date;
 
 public class UmUsersendBak {
+	private String appmanageIcode;
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
+	private String memo;
 	private String tenantCode;
+	private String userinfoCode;
 	private String usersendBakCode;
+	private Integer usersendBakId;
 	private String usersendCode;
+
+	public String getAppmanageIcode() {
+		return appmanageIcode;
+	}
+
+	public void setAppmanageIcode(String appmanageIcode) {
+		this.appmanageIcode = appmanageIcode;
+	}
 
 	public Integer getDataState() {
 		return dataState;
@@ -34,6 +46,14 @@ public class UmUsersendBak {
 		this.gmtModified = gmtModified;
 	}
 
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
+	}
+
 	public String getTenantCode() {
 		return tenantCode;
 	}
@@ -42,12 +62,28 @@ public class UmUsersendBak {
 		this.tenantCode = tenantCode;
 	}
 
+	public String getUserinfoCode() {
+		return userinfoCode;
+	}
+
+	public void setUserinfoCode(String userinfoCode) {
+		this.userinfoCode = userinfoCode;
+	}
+
 	public String getUsersendBakCode() {
 		return usersendBakCode;
 	}
 
 	public void setUsersendBakCode(String usersendBakCode) {
 		this.usersendBakCode = usersendBakCode;
+	}
+
+	public Integer getUsersendBakId() {
+		return usersendBakId;
+	}
+
+	public void setUsersendBakId(Integer usersendBakId) {
+		this.usersendBakId = usersendBakId;
 	}
 
 	public String getUsersendCode() {

@@ -3,6 +3,7 @@ package com.talvibex.laser.service.user.model;
 import java.util.Date;
 
 public class UmUsersendList {
+	private String appmanageIcode;
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
@@ -11,7 +12,16 @@ public class UmUsersendList {
 	private String userinfoCode;
 	private String usersendApiApicode;
 	private String usersendListCode;
+	private Integer usersendListId;
 	private String usersendType;
+
+	public String getAppmanageIcode() {
+		return appmanageIcode;
+	}
+
+	public void setAppmanageIcode(String appmanageIcode) {
+		this.appmanageIcode = appmanageIcode;
+	}
 
 	public Integer getDataState() {
 		return dataState;
@@ -75,6 +85,14 @@ public class UmUsersendList {
 
 	public void setUsersendListCode(String usersendListCode) {
 		this.usersendListCode = usersendListCode;
+	}
+
+	public Integer getUsersendListId() {
+		return usersendListId;
+	}
+
+	public void setUsersendListId(Integer usersendListId) {
+		this.usersendListId = usersendListId;
 	}
 
 	public String getUsersendType() {

@@ -3,11 +3,22 @@ package com.talvibex.laser.service.user.model;
 import java.util.Date;
 
 public class UmUsersendListbak {
+	private String appmanageIcode;
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
+	private String memo;
 	private String tenantCode;
 	private String usersendListbakCode;
+	private Integer usersendListbakId;
+
+	public String getAppmanageIcode() {
+		return appmanageIcode;
+	}
+
+	public void setAppmanageIcode(String appmanageIcode) {
+		this.appmanageIcode = appmanageIcode;
+	}
 
 	public Integer getDataState() {
 		return dataState;
@@ -33,6 +44,14 @@ public class UmUsersendListbak {
 		this.gmtModified = gmtModified;
 	}
 
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
+	}
+
 	public String getTenantCode() {
 		return tenantCode;
 	}
@@ -47,5 +66,13 @@ public class UmUsersendListbak {
 
 	public void setUsersendListbakCode(String usersendListbakCode) {
 		this.usersendListbakCode = usersendListbakCode;
+	}
+
+	public Integer getUsersendListbakId() {
+		return usersendListbakId;
+	}
+
+	public void setUsersendListbakId(Integer usersendListbakId) {
+		this.usersendListbakId = usersendListbakId;
 	}
 }
