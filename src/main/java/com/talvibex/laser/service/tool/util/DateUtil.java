@@ -66,4 +66,11 @@ public class DateUtil {
 	public static String getDateStr(String pattern) {
 		return getDateString(new Date(), pattern);
 	}
+
+	/**
+	 * The day of the date as "yyyy-MM-dd".
+	 */
+	public static String parseDate(Date date) {
+		return getDateString(date, "yyyy-MM-dd");
+	}
 }

@@ -1,0 +1,105 @@
+package com.talvibex.laser.service.user.model;
+
+import java.util.Date;
+
+public class UmQualityProapp {
+	private String appmanageIcode;
+	private Integer dataState;
+	private Date gmtCreate;
+	private Date gmtModified;
+	private String memo;
+	private String proappCode;
+	private String qualityCode;
+	private String qualityProappCode;
+	private Integer qualityProappId;
+	private String qualityProappTginfo;
+	private String tenantCode;
+
+	public String getAppmanageIcode() {
+		return appmanageIcode;
+	}
+
+	public void setAppmanageIcode(String appmanageIcode) {
+		this.appmanageIcode = appmanageIcode;
+	}
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
+	}
+
+	public String getProappCode() {
+		return proappCode;
+	}
+
+	public void setProappCode(String proappCode) {
+		this.proappCode = proappCode;
+	}
+
+	public String getQualityCode() {
+		return qualityCode;
+	}
+
+	public void setQualityCode(String qualityCode) {
+		this.qualityCode = qualityCode;
+	}
+
+	public String getQualityProappCode() {
+		return qualityProappCode;
+	}
+
+	public void setQualityProappCode(String qualityProappCode) {
+		this.qualityProappCode = qualityProappCode;
+	}
+
+	public Integer getQualityProappId() {
+		return qualityProappId;
+	}
+
+	public void setQualityProappId(Integer qualityProappId) {
+		this.qualityProappId = qualityProappId;
+	}
+
+	public String getQualityProappTginfo() {
+		return qualityProappTginfo;
+	}
+
+	public void setQualityProappTginfo(String qualityProappTginfo) {
+		this.qualityProappTginfo = qualityProappTginfo;
+	}
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
+	}
+}

@@ -1,0 +1,78 @@
+package com.talvibex.laser.service.user.model;
+
+import java.util.Date;
+
+public class UmUsersendListbak {
+	private String appmanageIcode;
+	private Integer dataState;
+	private Date gmtCreate;
+	private Date gmtModified;
+	private String memo;
+	private String tenantCode;
+	private String usersendListbakCode;
+	private Integer usersendListbakId;
+
+	public String getAppmanageIcode() {
+		return appmanageIcode;
+	}
+
+	public void setAppmanageIcode(String appmanageIcode) {
+		this.appmanageIcode = appmanageIcode;
+	}
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
+	}
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
+	}
+
+	public String getUsersendListbakCode() {
+		return usersendListbakCode;
+	}
+
+	public void setUsersendListbakCode(String usersendListbakCode) {
+		this.usersendListbakCode = usersendListbakCode;
+	}
+
+	public Integer getUsersendListbakId() {
+		return usersendListbakId;
+	}
+
+	public void setUsersendListbakId(Integer usersendListbakId) {
+		this.usersendListbakId = usersendListbakId;
+	}
+}
