@@ -138,14 +138,33 @@ class OAuthTest extends RouterCall {
 				"url", "/cb", "clientId", app, "browType", "pc", "tenantCode", tenant));
 	}
 
-	@Test
-	void loginNeedsTheProductsConfig() throws Exception {
-		Map<String, Object> s = map(call("os.oauthserver.validateLogin", "userName", "ann", "userPasswd", "pw", "browType", "pc",
+	private Map<String, Object> login(String user, String password) throws Exception {
+		return map(call("os.oauthserver.validateLogin", "userName", user, "userPasswd", password, "browType", "pc",
 				"appmanageIcode", app, "tenantCode", tenant));
-		assertEquals(false, s.get("flag"));
-		assertEquals("未找到配置", s.get("msg"));
-		assertEquals("browType is not passed", error(call("os.oauthserver.validateLogin", "userName", "ann", "userPasswd", "pw",
+	}
+
+	/**
+	 * The login asks the config's login api (the users, um.user.queryUmuserCheck) for the name and
+	 * password, then checks the user's quality may use the product.
+	 */
+	@Test
+	void loginChecksConfigUserPasswordAndQuality() throws Exception {
+		String user = "ann" + System.nanoTime();
+		assertEquals("未找到配置", map(call("os.oauthserver.validateLogin", "userName", user, "userPasswd", "secret1", "browType", "pc",
+				"appmanageIcode", "none", "tenantCode", tenant)).get("msg"));
+		assertEquals("browType is not passed", error(call("os.oauthserver.validateLogin", "userName", user, "userPasswd", "pw",
 				"appmanageIcode", app, "tenantCode", tenant)).get("msg"));
+
+		config();
+		call("um.user.saveUmuserAll", "umUserDomainBean", bean("tenantCode", tenant, "userName", user, "userPwsswd", "secret1", "userRelname", "Ann"));
+		Map<String, Object> wrong = login(user, "secret2");
+		assertEquals(false, wrong.get("flag"));
+		assertEquals("用户名或者密码不匹配！", wrong.get("msg"));
+		assertEquals("用户名或者密码不匹配！", login("nobody" + System.nanoTime(), "secret1").get("msg"));
+		// the right password, but no quality of the tenant is bound to the product
+		Map<String, Object> quality = login(user, "secret1");
+		assertEquals(false, quality.get("flag"));
+		assertEquals("quality", quality.get("action"));
 	}
 
 	@Test
