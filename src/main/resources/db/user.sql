@@ -236,17 +236,15 @@ CREATE TABLE IF NOT EXISTS um_quality_qtype (
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
 CREATE TABLE IF NOT EXISTS um_quality_qtype_sku (
-  quality_qtype_sku_id INT NOT NULL AUTO_INCREMENT,
+  quality_qtypesku_id INT NOT NULL AUTO_INCREMENT,
   appmanage_icode TEXT DEFAULT NULL,
   data_state INT DEFAULT NULL,
   gmt_create DATETIME DEFAULT NULL,
   gmt_modified DATETIME DEFAULT NULL,
   memo TEXT DEFAULT NULL,
-  quality_qtype_sku_code VARCHAR(100) DEFAULT NULL,
   quality_qtypesku_code VARCHAR(100) DEFAULT NULL,
-  quality_qtypesku_id INT DEFAULT NULL,
   tenant_code VARCHAR(100) DEFAULT NULL,
-  PRIMARY KEY (quality_qtype_sku_id)
+  PRIMARY KEY (quality_qtypesku_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
 CREATE TABLE IF NOT EXISTS um_relation (
@@ -338,7 +336,7 @@ CREATE TABLE IF NOT EXISTS um_team (
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
 CREATE TABLE IF NOT EXISTS um_uquality (
-  u_quality_id INT NOT NULL AUTO_INCREMENT,
+  uquality_id INT NOT NULL AUTO_INCREMENT,
   appmanage_icode TEXT DEFAULT NULL,
   data_state INT DEFAULT NULL,
   gmt_create DATETIME DEFAULT NULL,
@@ -347,10 +345,8 @@ CREATE TABLE IF NOT EXISTS um_uquality (
   quality_qtype_code VARCHAR(100) DEFAULT NULL,
   quality_qtype_name VARCHAR(100) DEFAULT NULL,
   tenant_code VARCHAR(100) DEFAULT NULL,
-  u_quality_code VARCHAR(100) DEFAULT NULL,
   uquality_code VARCHAR(100) DEFAULT NULL,
-  uquality_id INT DEFAULT NULL,
-  PRIMARY KEY (u_quality_id)
+  PRIMARY KEY (uquality_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
 CREATE TABLE IF NOT EXISTS um_ucase (
@@ -388,15 +384,31 @@ CREATE TABLE IF NOT EXISTS um_uconfig (
 
 CREATE TABLE IF NOT EXISTS um_user (
   user_id INT NOT NULL AUTO_INCREMENT,
+  agent_flag TINYINT(1) DEFAULT NULL,
+  appmanage_icode TEXT DEFAULT NULL,
+  company_code VARCHAR(100) DEFAULT NULL,
   data_state INT DEFAULT NULL,
+  demo_flag INT DEFAULT NULL,
+  depart_code VARCHAR(100) DEFAULT NULL,
+  depart_name VARCHAR(100) DEFAULT NULL,
+  employee_code VARCHAR(100) DEFAULT NULL,
+  employee_name VARCHAR(100) DEFAULT NULL,
   gmt_create DATETIME DEFAULT NULL,
+  gmt_modified DATETIME DEFAULT NULL,
   gmt_valid DATETIME DEFAULT NULL,
+  memo TEXT DEFAULT NULL,
+  proapp_code VARCHAR(100) DEFAULT NULL,
+  quality_qtype_code VARCHAR(100) DEFAULT NULL,
+  quality_qtype_name VARCHAR(100) DEFAULT NULL,
   role_code VARCHAR(100) DEFAULT NULL,
   tenant_code VARCHAR(100) DEFAULT NULL,
+  user_birthday TEXT DEFAULT NULL,
   user_cacode TEXT DEFAULT NULL,
   user_code VARCHAR(100) DEFAULT NULL,
   user_emial TEXT DEFAULT NULL,
+  user_imgpath TEXT DEFAULT NULL,
   user_imgurl TEXT DEFAULT NULL,
+  user_msg TEXT DEFAULT NULL,
   user_name VARCHAR(100) DEFAULT NULL,
   user_nickname TEXT DEFAULT NULL,
   user_ocode TEXT DEFAULT NULL,
@@ -408,35 +420,19 @@ CREATE TABLE IF NOT EXISTS um_user (
   user_qq TEXT DEFAULT NULL,
   user_relname TEXT DEFAULT NULL,
   user_sex TEXT DEFAULT NULL,
+  user_tel TEXT DEFAULT NULL,
   user_type INT DEFAULT NULL,
   user_unionid TEXT DEFAULT NULL,
-  userinfo_loginf DATETIME DEFAULT NULL,
-  userinfo_loginl DATETIME DEFAULT NULL,
-  userinfo_quality TEXT DEFAULT NULL,
-  user_birthday TEXT DEFAULT NULL,
-  user_tel TEXT DEFAULT NULL,
-  user_msg TEXT DEFAULT NULL,
-  user_imgpath TEXT DEFAULT NULL,
-  demo_flag INT DEFAULT NULL,
-  userinfo_parent_code VARCHAR(100) DEFAULT NULL,
   userinfo_channelcode TEXT DEFAULT NULL,
   userinfo_channelname TEXT DEFAULT NULL,
-  proapp_code VARCHAR(100) DEFAULT NULL,
-  employee_code VARCHAR(100) DEFAULT NULL,
-  agent_flag TINYINT(1) DEFAULT NULL,
-  company_code VARCHAR(100) DEFAULT NULL,
-  quality_qtype_code VARCHAR(100) DEFAULT NULL,
-  quality_qtype_name VARCHAR(100) DEFAULT NULL,
-  userinfo_sort TEXT DEFAULT NULL,
   userinfo_dischannelcode TEXT DEFAULT NULL,
   userinfo_dischannelname TEXT DEFAULT NULL,
-  depart_code VARCHAR(100) DEFAULT NULL,
-  depart_name VARCHAR(100) DEFAULT NULL,
-  employee_name VARCHAR(100) DEFAULT NULL,
+  userinfo_loginf DATETIME DEFAULT NULL,
+  userinfo_loginl DATETIME DEFAULT NULL,
+  userinfo_parent_code VARCHAR(100) DEFAULT NULL,
+  userinfo_quality TEXT DEFAULT NULL,
   userinfo_scope TEXT DEFAULT NULL,
-  gmt_modified DATETIME DEFAULT NULL,
-  memo TEXT DEFAULT NULL,
-  appmanage_icode TEXT DEFAULT NULL,
+  userinfo_sort TEXT DEFAULT NULL,
   PRIMARY KEY (user_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 

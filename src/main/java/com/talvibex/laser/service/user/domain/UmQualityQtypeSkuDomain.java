@@ -13,8 +13,6 @@ public class UmQualityQtypeSkuDomain extends BaseDomain implements Serializable 
 	private Date gmtCreate;
 	private Date gmtModified;
 	private String memo;
-	private String qualityQtypeSkuCode;
-	private Integer qualityQtypeSkuId;
 	private String qualityQtypeskuCode;
 	private Integer qualityQtypeskuId;
 	private String tenantCode;
@@ -57,22 +55,6 @@ public class UmQualityQtypeSkuDomain extends BaseDomain implements Serializable 
 
 	public void setMemo(String memo) {
 		this.memo = memo;
-	}
-
-	public String getQualityQtypeSkuCode() {
-		return qualityQtypeSkuCode;
-	}
-
-	public void setQualityQtypeSkuCode(String qualityQtypeSkuCode) {
-		this.qualityQtypeSkuCode = qualityQtypeSkuCode;
-	}
-
-	public Integer getQualityQtypeSkuId() {
-		return qualityQtypeSkuId;
-	}
-
-	public void setQualityQtypeSkuId(Integer qualityQtypeSkuId) {
-		this.qualityQtypeSkuId = qualityQtypeSkuId;
 	}
 
 	public String getQualityQtypeskuCode() {

@@ -16,8 +16,6 @@ public class UmUQualityDomain extends BaseDomain implements Serializable {
 	private String qualityQtypeCode;
 	private String qualityQtypeName;
 	private String tenantCode;
-	private String uQualityCode;
-	private Integer uQualityId;
 	private String uqualityCode;
 	private Integer uqualityId;
 
@@ -83,22 +81,6 @@ public class UmUQualityDomain extends BaseDomain implements Serializable {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
-	}
-
-	public String getUQualityCode() {
-		return uQualityCode;
-	}
-
-	public void setUQualityCode(String uQualityCode) {
-		this.uQualityCode = uQualityCode;
-	}
-
-	public Integer getUQualityId() {
-		return uQualityId;
-	}
-
-	public void setUQualityId(Integer uQualityId) {
-		this.uQualityId = uQualityId;
 	}
 
 	public String getUqualityCode() {

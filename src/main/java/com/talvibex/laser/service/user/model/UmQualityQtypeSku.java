@@ -8,8 +8,6 @@ public class UmQualityQtypeSku {
 	private Date gmtCreate;
 	private Date gmtModified;
 	private String memo;
-	private String qualityQtypeSkuCode;
-	private Integer qualityQtypeSkuId;
 	private String qualityQtypeskuCode;
 	private Integer qualityQtypeskuId;
 	private String tenantCode;
@@ -52,22 +50,6 @@ public class UmQualityQtypeSku {
 
 	public void setMemo(String memo) {
 		this.memo = memo;
-	}
-
-	public String getQualityQtypeSkuCode() {
-		return qualityQtypeSkuCode;
-	}
-
-	public void setQualityQtypeSkuCode(String qualityQtypeSkuCode) {
-		this.qualityQtypeSkuCode = qualityQtypeSkuCode;
-	}
-
-	public Integer getQualityQtypeSkuId() {
-		return qualityQtypeSkuId;
-	}
-
-	public void setQualityQtypeSkuId(Integer qualityQtypeSkuId) {
-		this.qualityQtypeSkuId = qualityQtypeSkuId;
 	}
 
 	public String getQualityQtypeskuCode() {

@@ -11,8 +11,6 @@ public class UmUQuality {
 	private String qualityQtypeCode;
 	private String qualityQtypeName;
 	private String tenantCode;
-	private String uQualityCode;
-	private Integer uQualityId;
 	private String uqualityCode;
 	private Integer uqualityId;
 
@@ -78,22 +76,6 @@ public class UmUQuality {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
-	}
-
-	public String getUQualityCode() {
-		return uQualityCode;
-	}
-
-	public void setUQualityCode(String uQualityCode) {
-		this.uQualityCode = uQualityCode;
-	}
-
-	public Integer getUQualityId() {
-		return uQualityId;
-	}
-
-	public void setUQualityId(Integer uQualityId) {
-		this.uQualityId = uQualityId;
 	}
 
 	public String getUqualityCode() {

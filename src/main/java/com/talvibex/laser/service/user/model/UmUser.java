@@ -3,16 +3,32 @@ package com.talvibex.laser.service.user.model;
 import java.util.Date;
 
 public class UmUser {
+	private Boolean agentFlag;
+	private String appmanageIcode;
+	private String companyCode;
 	private Integer dataState;
+	private Integer demoFlag;
+	private String departCode;
+	private String departName;
+	private String employeeCode;
+	private String employeeName;
 	private Date gmtCreate;
+	private Date gmtModified;
 	private Date gmtValid;
+	private String memo;
+	private String proappCode;
+	private String qualityQtypeCode;
+	private String qualityQtypeName;
 	private String roleCode;
 	private String tenantCode;
+	private String userBirthday;
 	private String userCacode;
 	private String userCode;
 	private String userEmial;
 	private Integer userId;
+	private String userImgpath;
 	private String userImgurl;
+	private String userMsg;
 	private String userName;
 	private String userNickname;
 	private String userOcode;
@@ -24,35 +40,43 @@ public class UmUser {
 	private String userQq;
 	private String userRelname;
 	private String userSex;
+	private String userTel;
 	private Integer userType;
 	private String userUnionid;
-	private Date userinfoLoginf;
-	private Date userinfoLoginl;
-	private String userinfoQuality;
-	private String userBirthday;
-	private String userTel;
-	private String userMsg;
-	private String userImgpath;
-	private Integer demoFlag;
-	private String userinfoParentCode;
 	private String userinfoChannelcode;
 	private String userinfoChannelname;
-	private String proappCode;
-	private String employeeCode;
-	private Boolean agentFlag;
-	private String companyCode;
-	private String qualityQtypeCode;
-	private String qualityQtypeName;
-	private String userinfoSort;
 	private String userinfoDischannelcode;
 	private String userinfoDischannelname;
-	private String departCode;
-	private String departName;
-	private String employeeName;
+	private Date userinfoLoginf;
+	private Date userinfoLoginl;
+	private String userinfoParentCode;
+	private String userinfoQuality;
 	private String userinfoScope;
-	private Date gmtModified;
-	private String memo;
-	private String appmanageIcode;
+	private String userinfoSort;
+
+	public Boolean getAgentFlag() {
+		return agentFlag;
+	}
+
+	public void setAgentFlag(Boolean agentFlag) {
+		this.agentFlag = agentFlag;
+	}
+
+	public String getAppmanageIcode() {
+		return appmanageIcode;
+	}
+
+	public void setAppmanageIcode(String appmanageIcode) {
+		this.appmanageIcode = appmanageIcode;
+	}
+
+	public String getCompanyCode() {
+		return companyCode;
+	}
+
+	public void setCompanyCode(String companyCode) {
+		this.companyCode = companyCode;
+	}
 
 	public Integer getDataState() {
 		return dataState;
@@ -60,6 +84,46 @@ public class UmUser {
 
 	public void setDataState(Integer dataState) {
 		this.dataState = dataState;
+	}
+
+	public Integer getDemoFlag() {
+		return demoFlag;
+	}
+
+	public void setDemoFlag(Integer demoFlag) {
+		this.demoFlag = demoFlag;
+	}
+
+	public String getDepartCode() {
+		return departCode;
+	}
+
+	public void setDepartCode(String departCode) {
+		this.departCode = departCode;
+	}
+
+	public String getDepartName() {
+		return departName;
+	}
+
+	public void setDepartName(String departName) {
+		this.departName = departName;
+	}
+
+	public String getEmployeeCode() {
+		return employeeCode;
+	}
+
+	public void setEmployeeCode(String employeeCode) {
+		this.employeeCode = employeeCode;
+	}
+
+	public String getEmployeeName() {
+		return employeeName;
+	}
+
+	public void setEmployeeName(String employeeName) {
+		this.employeeName = employeeName;
 	}
 
 	public Date getGmtCreate() {
@@ -70,12 +134,52 @@ public class UmUser {
 		this.gmtCreate = gmtCreate;
 	}
 
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+
 	public Date getGmtValid() {
 		return gmtValid;
 	}
 
 	public void setGmtValid(Date gmtValid) {
 		this.gmtValid = gmtValid;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
+	}
+
+	public String getProappCode() {
+		return proappCode;
+	}
+
+	public void setProappCode(String proappCode) {
+		this.proappCode = proappCode;
+	}
+
+	public String getQualityQtypeCode() {
+		return qualityQtypeCode;
+	}
+
+	public void setQualityQtypeCode(String qualityQtypeCode) {
+		this.qualityQtypeCode = qualityQtypeCode;
+	}
+
+	public String getQualityQtypeName() {
+		return qualityQtypeName;
+	}
+
+	public void setQualityQtypeName(String qualityQtypeName) {
+		this.qualityQtypeName = qualityQtypeName;
 	}
 
 	public String getRoleCode() {
@@ -92,6 +196,14 @@ public class UmUser {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
+	}
+
+	public String getUserBirthday() {
+		return userBirthday;
+	}
+
+	public void setUserBirthday(String userBirthday) {
+		this.userBirthday = userBirthday;
 	}
 
 	public String getUserCacode() {
@@ -126,12 +238,28 @@ public class UmUser {
 		this.userId = userId;
 	}
 
+	public String getUserImgpath() {
+		return userImgpath;
+	}
+
+	public void setUserImgpath(String userImgpath) {
+		this.userImgpath = userImgpath;
+	}
+
 	public String getUserImgurl() {
 		return userImgurl;
 	}
 
 	public void setUserImgurl(String userImgurl) {
 		this.userImgurl = userImgurl;
+	}
+
+	public String getUserMsg() {
+		return userMsg;
+	}
+
+	public void setUserMsg(String userMsg) {
+		this.userMsg = userMsg;
 	}
 
 	public String getUserName() {
@@ -222,6 +350,14 @@ public class UmUser {
 		this.userSex = userSex;
 	}
 
+	public String getUserTel() {
+		return userTel;
+	}
+
+	public void setUserTel(String userTel) {
+		this.userTel = userTel;
+	}
+
 	public Integer getUserType() {
 		return userType;
 	}
@@ -236,78 +372,6 @@ public class UmUser {
 
 	public void setUserUnionid(String userUnionid) {
 		this.userUnionid = userUnionid;
-	}
-
-	public Date getUserinfoLoginf() {
-		return userinfoLoginf;
-	}
-
-	public void setUserinfoLoginf(Date userinfoLoginf) {
-		this.userinfoLoginf = userinfoLoginf;
-	}
-
-	public Date getUserinfoLoginl() {
-		return userinfoLoginl;
-	}
-
-	public void setUserinfoLoginl(Date userinfoLoginl) {
-		this.userinfoLoginl = userinfoLoginl;
-	}
-
-	public String getUserinfoQuality() {
-		return userinfoQuality;
-	}
-
-	public void setUserinfoQuality(String userinfoQuality) {
-		this.userinfoQuality = userinfoQuality;
-	}
-
-	public String getUserBirthday() {
-		return userBirthday;
-	}
-
-	public void setUserBirthday(String userBirthday) {
-		this.userBirthday = userBirthday;
-	}
-
-	public String getUserTel() {
-		return userTel;
-	}
-
-	public void setUserTel(String userTel) {
-		this.userTel = userTel;
-	}
-
-	public String getUserMsg() {
-		return userMsg;
-	}
-
-	public void setUserMsg(String userMsg) {
-		this.userMsg = userMsg;
-	}
-
-	public String getUserImgpath() {
-		return userImgpath;
-	}
-
-	public void setUserImgpath(String userImgpath) {
-		this.userImgpath = userImgpath;
-	}
-
-	public Integer getDemoFlag() {
-		return demoFlag;
-	}
-
-	public void setDemoFlag(Integer demoFlag) {
-		this.demoFlag = demoFlag;
-	}
-
-	public String getUserinfoParentCode() {
-		return userinfoParentCode;
-	}
-
-	public void setUserinfoParentCode(String userinfoParentCode) {
-		this.userinfoParentCode = userinfoParentCode;
 	}
 
 	public String getUserinfoChannelcode() {
@@ -326,62 +390,6 @@ public class UmUser {
 		this.userinfoChannelname = userinfoChannelname;
 	}
 
-	public String getProappCode() {
-		return proappCode;
-	}
-
-	public void setProappCode(String proappCode) {
-		this.proappCode = proappCode;
-	}
-
-	public String getEmployeeCode() {
-		return employeeCode;
-	}
-
-	public void setEmployeeCode(String employeeCode) {
-		this.employeeCode = employeeCode;
-	}
-
-	public Boolean getAgentFlag() {
-		return agentFlag;
-	}
-
-	public void setAgentFlag(Boolean agentFlag) {
-		this.agentFlag = agentFlag;
-	}
-
-	public String getCompanyCode() {
-		return companyCode;
-	}
-
-	public void setCompanyCode(String companyCode) {
-		this.companyCode = companyCode;
-	}
-
-	public String getQualityQtypeCode() {
-		return qualityQtypeCode;
-	}
-
-	public void setQualityQtypeCode(String qualityQtypeCode) {
-		this.qualityQtypeCode = qualityQtypeCode;
-	}
-
-	public String getQualityQtypeName() {
-		return qualityQtypeName;
-	}
-
-	public void setQualityQtypeName(String qualityQtypeName) {
-		this.qualityQtypeName = qualityQtypeName;
-	}
-
-	public String getUserinfoSort() {
-		return userinfoSort;
-	}
-
-	public void setUserinfoSort(String userinfoSort) {
-		this.userinfoSort = userinfoSort;
-	}
-
 	public String getUserinfoDischannelcode() {
 		return userinfoDischannelcode;
 	}
@@ -398,28 +406,36 @@ public class UmUser {
 		this.userinfoDischannelname = userinfoDischannelname;
 	}
 
-	public String getDepartCode() {
-		return departCode;
+	public Date getUserinfoLoginf() {
+		return userinfoLoginf;
 	}
 
-	public void setDepartCode(String departCode) {
-		this.departCode = departCode;
+	public void setUserinfoLoginf(Date userinfoLoginf) {
+		this.userinfoLoginf = userinfoLoginf;
 	}
 
-	public String getDepartName() {
-		return departName;
+	public Date getUserinfoLoginl() {
+		return userinfoLoginl;
 	}
 
-	public void setDepartName(String departName) {
-		this.departName = departName;
+	public void setUserinfoLoginl(Date userinfoLoginl) {
+		this.userinfoLoginl = userinfoLoginl;
 	}
 
-	public String getEmployeeName() {
-		return employeeName;
+	public String getUserinfoParentCode() {
+		return userinfoParentCode;
 	}
 
-	public void setEmployeeName(String employeeName) {
-		this.employeeName = employeeName;
+	public void setUserinfoParentCode(String userinfoParentCode) {
+		this.userinfoParentCode = userinfoParentCode;
+	}
+
+	public String getUserinfoQuality() {
+		return userinfoQuality;
+	}
+
+	public void setUserinfoQuality(String userinfoQuality) {
+		this.userinfoQuality = userinfoQuality;
 	}
 
 	public String getUserinfoScope() {
@@ -430,27 +446,11 @@ public class UmUser {
 		this.userinfoScope = userinfoScope;
 	}
 
-	public Date getGmtModified() {
-		return gmtModified;
+	public String getUserinfoSort() {
+		return userinfoSort;
 	}
 
-	public void setGmtModified(Date gmtModified) {
-		this.gmtModified = gmtModified;
-	}
-
-	public String getMemo() {
-		return memo;
-	}
-
-	public void setMemo(String memo) {
-		this.memo = memo;
-	}
-
-	public String getAppmanageIcode() {
-		return appmanageIcode;
-	}
-
-	public void setAppmanageIcode(String appmanageIcode) {
-		this.appmanageIcode = appmanageIcode;
+	public void setUserinfoSort(String userinfoSort) {
+		this.userinfoSort = userinfoSort;
 	}
 }
