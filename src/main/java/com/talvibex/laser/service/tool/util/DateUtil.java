@@ -59,4 +59,18 @@ public class DateUtil {
 		calendar.add(Calendar.MINUTE, minutes);
 		return calendar.getTime();
 	}
+
+	/**
+	 * The current date and time in the given pattern (e.g. "yyyyMMdd").
+	 */
+	public static String getDateStr(String pattern) {
+		return getDateString(new Date(), pattern);
+	}
+
+	/**
+	 * The day of the date as "yyyy-MM-dd".
+	 */
+	public static String parseDate(Date date) {
+		return getDateString(date, "yyyy-MM-dd");
+	}
 }

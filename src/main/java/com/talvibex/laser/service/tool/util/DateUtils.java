@@ -41,4 +41,12 @@ public class DateUtils {
 		}
 		return new SimpleDateFormat(pattern).format(date);
 	}
+
+	/**
+	 * Compares two times: positive when the second is after the first, 0 when equal, negative
+	 * when before.
+	 */
+	public static int compareDate(Date date1, Date date2) {
+		return date2.compareTo(date1);
+	}
 }
