@@ -14,4 +14,15 @@ public class DateUtils {
 	public static String getDateString(Date date, String pattern) {
 		return DateUtil.getDateString(date, pattern);
 	}
+
+	/** The date moved by the given number of days (negative: back); null for a null date. */
+	public static Date addDays(Date date, int days) {
+		if (null == date) {
+			return null;
+		}
+		java.util.Calendar calendar = java.util.Calendar.getInstance();
+		calendar.setTime(date);
+		calendar.add(java.util.Calendar.DAY_OF_MONTH, days);
+		return calendar.getTime();
+	}
 }

@@ -44,4 +44,30 @@ public class ScriptUtil {
 			throw new IllegalArgumentException("script error: " + e.getMessage(), e);
 		}
 	}
+
+	/**
+	 * Evaluates the script with the default engine, each entry of the map bound as a variable of
+	 * the script, and returns the text of its result; null when the result is null. Throws as
+	 * evel(script, engineName) does.
+	 */
+	public static Object evel(String script, java.util.Map<String, Object> params) {
+		if (null == script) {
+			return null;
+		}
+		ScriptEngine engine = MANAGER.getEngineByName(DEFAULT_ENGINE);
+		if (null == engine) {
+			throw new IllegalStateException("no script engine named " + DEFAULT_ENGINE + " on the classpath");
+		}
+		javax.script.Bindings bindings = engine.createBindings();
+		if (null != params) {
+			bindings.putAll(params);
+		}
+		try {
+			Object result = engine.eval(script, bindings);
+			return null == result ? null : result.toString();
+		} catch (ScriptException e) {
+			logger.error("ScriptUtil.evel " + DEFAULT_ENGINE + ": " + script, e);
+			throw new IllegalArgumentException("script error: " + e.getMessage(), e);
+		}
+	}
 }

@@ -1,0 +1,83 @@
+package com.talvibex.laser.service.tenantmanag.domain;
+
+import com.talvibex.laser.service.suppercore.supper.BaseDomain;
+import java.io.Serializable;
+import java.util.Date;
+
+public class TmSceneDepDomain extends BaseDomain {
+
+	private static final long serialVersionUID = 301164624627722571L;
+
+	private Integer sceneDepId;
+	private String sceneDepCode;
+	private Integer dataState;
+	private Date gmtCreate;
+	private Date gmtModified;
+	private String sceneDepScene;
+	private String tenantCode;
+	private String memo;
+
+	public Integer getSceneDepId() {
+		return sceneDepId;
+	}
+
+	public void setSceneDepId(Integer sceneDepId) {
+		this.sceneDepId = sceneDepId;
+	}
+
+	public String getSceneDepCode() {
+		return sceneDepCode;
+	}
+
+	public void setSceneDepCode(String sceneDepCode) {
+		this.sceneDepCode = sceneDepCode;
+	}
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+
+	public String getSceneDepScene() {
+		return sceneDepScene;
+	}
+
+	public void setSceneDepScene(String sceneDepScene) {
+		this.sceneDepScene = sceneDepScene;
+	}
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
+	}
+}
