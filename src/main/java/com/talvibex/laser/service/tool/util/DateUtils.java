@@ -25,4 +25,14 @@ public class DateUtils {
 		calendar.add(java.util.Calendar.DAY_OF_MONTH, days);
 		return calendar.getTime();
 	}
+
+	/** The text read with the pattern; null for a null or unreadable text. */
+	public static Date getDateToString(String text, String pattern) {
+		return DateUtil.getDateToString(text, pattern);
+	}
+
+	/** 1 when the first date is later than the second, 0 when equal, -1 when earlier. */
+	public static int compareDate(Date first, Date second) {
+		return Long.compare(first.getTime(), second.getTime());
+	}
 }
