@@ -190,6 +190,8 @@ CREATE TABLE IF NOT EXISTS tm_scene_api (
   gmt_modified DATETIME NULL,
   tenant_code VARCHAR(255) NULL,
   memo TEXT NULL,
+  scene_code VARCHAR(255) NULL,
+  scene_api_order INT NULL,
   PRIMARY KEY (scene_api_id)
 ) DEFAULT CHARSET=utf8mb4;
 
@@ -202,6 +204,8 @@ CREATE TABLE IF NOT EXISTS tm_scene_dep (
   scene_dep_scene TEXT NULL,
   tenant_code VARCHAR(255) NULL,
   memo TEXT NULL,
+  scene_code VARCHAR(255) NULL,
+  scene_dep_type VARCHAR(255) NULL,
   PRIMARY KEY (scene_dep_id)
 ) DEFAULT CHARSET=utf8mb4;
 
@@ -416,6 +420,7 @@ CREATE TABLE IF NOT EXISTS tm_tmscene_api (
   tenant_code VARCHAR(255) NULL,
   tmscene_code VARCHAR(255) NULL,
   memo TEXT NULL,
+  scene_api_order INT NULL,
   PRIMARY KEY (tmscene_api_id)
 ) DEFAULT CHARSET=utf8mb4;
 

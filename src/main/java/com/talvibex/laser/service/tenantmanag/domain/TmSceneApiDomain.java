@@ -27,6 +27,8 @@ public class TmSceneApiDomain extends BaseDomain {
 	private Date gmtModified;
 	private String tenantCode;
 	private String memo;
+	private String sceneCode;
+	private Integer sceneApiOrder;
 
 	public Integer getSceneApiId() {
 		return sceneApiId;
@@ -178,5 +180,21 @@ public class TmSceneApiDomain extends BaseDomain {
 
 	public void setMemo(String memo) {
 		this.memo = memo;
+	}
+
+	public String getSceneCode() {
+		return sceneCode;
+	}
+
+	public void setSceneCode(String sceneCode) {
+		this.sceneCode = sceneCode;
+	}
+
+	public Integer getSceneApiOrder() {
+		return sceneApiOrder;
+	}
+
+	public void setSceneApiOrder(Integer sceneApiOrder) {
+		this.sceneApiOrder = sceneApiOrder;
 	}
 }

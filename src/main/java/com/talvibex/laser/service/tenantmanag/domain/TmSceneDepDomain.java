@@ -16,6 +16,8 @@ public class TmSceneDepDomain extends BaseDomain {
 	private String sceneDepScene;
 	private String tenantCode;
 	private String memo;
+	private String sceneCode;
+	private String sceneDepType;
 
 	public Integer getSceneDepId() {
 		return sceneDepId;
@@ -79,5 +81,21 @@ public class TmSceneDepDomain extends BaseDomain {
 
 	public void setMemo(String memo) {
 		this.memo = memo;
+	}
+
+	public String getSceneCode() {
+		return sceneCode;
+	}
+
+	public void setSceneCode(String sceneCode) {
+		this.sceneCode = sceneCode;
+	}
+
+	public String getSceneDepType() {
+		return sceneDepType;
+	}
+
+	public void setSceneDepType(String sceneDepType) {
+		this.sceneDepType = sceneDepType;
 	}
 }

@@ -18,6 +18,7 @@ public class TmTmsceneApiDomain extends BaseDomain {
 	private String tenantCode;
 	private String tmsceneCode;
 	private String memo;
+	private Integer sceneApiOrder;
 
 	public Integer getTmsceneApiId() {
 		return tmsceneApiId;
@@ -97,5 +98,13 @@ public class TmTmsceneApiDomain extends BaseDomain {
 
 	public void setMemo(String memo) {
 		this.memo = memo;
+	}
+
+	public Integer getSceneApiOrder() {
+		return sceneApiOrder;
+	}
+
+	public void setSceneApiOrder(Integer sceneApiOrder) {
+		this.sceneApiOrder = sceneApiOrder;
 	}
 }

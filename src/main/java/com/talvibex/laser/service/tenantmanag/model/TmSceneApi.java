@@ -26,6 +26,8 @@ public class TmSceneApi implements Serializable {
 	private Date gmtModified;
 	private String tenantCode;
 	private String memo;
+	private String sceneCode;
+	private Integer sceneApiOrder;
 
 	public Integer getSceneApiId() {
 		return sceneApiId;
@@ -177,5 +179,21 @@ public class TmSceneApi implements Serializable {
 
 	public void setMemo(String memo) {
 		this.memo = memo;
+	}
+
+	public String getSceneCode() {
+		return sceneCode;
+	}
+
+	public void setSceneCode(String sceneCode) {
+		this.sceneCode = sceneCode;
+	}
+
+	public Integer getSceneApiOrder() {
+		return sceneApiOrder;
+	}
+
+	public void setSceneApiOrder(Integer sceneApiOrder) {
+		this.sceneApiOrder = sceneApiOrder;
 	}
 }

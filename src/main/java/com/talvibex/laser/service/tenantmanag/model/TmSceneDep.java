@@ -15,6 +15,8 @@ public class TmSceneDep implements Serializable {
 	private String sceneDepScene;
 	private String tenantCode;
 	private String memo;
+	private String sceneCode;
+	private String sceneDepType;
 
 	public Integer getSceneDepId() {
 		return sceneDepId;
@@ -78,5 +80,21 @@ public class TmSceneDep implements Serializable {
 
 	public void setMemo(String memo) {
 		this.memo = memo;
+	}
+
+	public String getSceneCode() {
+		return sceneCode;
+	}
+
+	public void setSceneCode(String sceneCode) {
+		this.sceneCode = sceneCode;
+	}
+
+	public String getSceneDepType() {
+		return sceneDepType;
+	}
+
+	public void setSceneDepType(String sceneDepType) {
+		this.sceneDepType = sceneDepType;
 	}
 }

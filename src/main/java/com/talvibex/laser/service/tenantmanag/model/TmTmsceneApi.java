@@ -17,6 +17,7 @@ public class TmTmsceneApi implements Serializable {
 	private String tenantCode;
 	private String tmsceneCode;
 	private String memo;
+	private Integer sceneApiOrder;
 
 	public Integer getTmsceneApiId() {
 		return tmsceneApiId;
@@ -96,5 +97,13 @@ public class TmTmsceneApi implements Serializable {
 
 	public void setMemo(String memo) {
 		this.memo = memo;
+	}
+
+	public Integer getSceneApiOrder() {
+		return sceneApiOrder;
+	}
+
+	public void setSceneApiOrder(Integer sceneApiOrder) {
+		this.sceneApiOrder = sceneApiOrder;
 	}
 }
