@@ -102,6 +102,32 @@ class TenantTest extends RouterCall {
 		assertEquals(0, tmscene.get("disableState"));
 	}
 
+	/**
+	 * Opening a tenant scene through the tenant base service queues the scene's api steps on the
+	 * engine's poll threads: a "mock" step succeeds without a call (state 1); a step calling a
+	 * service not built yet gets "api is not found" and fails (state 2).
+	 */
+	@Test
+	void tenantSceneStepsRunOnTheEngine() throws Exception {
+		String tenant = tenant("Steps owner");
+		call("tm.scene.saveScene", "tmSceneDomain", bean("tenantCode", tenant, "sceneCode", "0010",
+				"sceneName", "Open mall", "sceneType", "op", "sceneroleCode", "mall", "sceneDeposit", "0"));
+		call("tm.scene.saveSceneApi", "tmSceneApiDomain", bean("tenantCode", tenant, "sceneCode", "0010",
+				"sceneApiOrder", 1, "dataCalltype", "API", "dataCallurl", "mock"));
+		call("tm.scene.saveSceneApi", "tmSceneApiDomain", bean("tenantCode", tenant, "sceneCode", "0010",
+				"sceneApiOrder", 2, "dataCalltype", "API", "dataCallurl", "um.user.sendOpenUserinfo"));
+		call("tm.tenantbase.sendSaveTmscene", "tmTmsceneDomain", bean("tenantCode", tenant, "tmsceneTenant", tenant, "sceneCode", "0010"));
+
+		Map<Object, Object> states = new HashMap<Object, Object>();
+		for (int i = 0; i < 40 && !(states.containsValue(1) && states.containsValue(2)); i++) {
+			Thread.sleep(500);
+			for (Map<String, Object> step : rows("tm.Tmscene.queryTmsceneApiPage", "tenantCode", tenant))
+				states.put(step.get("sceneApiOrder"), step.get("dataState"));
+		}
+		assertEquals(1, states.get(1));
+		assertEquals(2, states.get(2));
+	}
+
 	// --- rules and error paths
 
 	@Test
