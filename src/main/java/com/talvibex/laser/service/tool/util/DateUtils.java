@@ -49,4 +49,9 @@ public class DateUtils {
 	public static int compareDate(Date date1, Date date2) {
 		return date2.compareTo(date1);
 	}
+
+	/** The text read with the pattern; null for a null or unreadable text. */
+	public static Date getDateToString(String text, String pattern) {
+		return DateUtil.getDateToString(text, pattern);
+	}
 }
