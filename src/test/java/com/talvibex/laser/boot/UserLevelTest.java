@@ -182,10 +182,9 @@ class UserLevelTest extends RouterCall {
 		assertEquals("error", clear("M3", "SignIn", "same"));
 		assertEquals("error", call("ul.levelClearBase.sendLevelClear", "ulLevelClearDomain", bean("tenantCode", tenant,
 				"memberCode", "M3", "memberMcode", "all", "levelType", "0", "levelRuleApi", "SignIn", "levelClearOpcode", "x")));
-		// without the member's company the user service (um, not built yet) is asked
-		assertTrue(String.valueOf(error(call("ul.levelClearBase.sendLevelClear", "ulLevelClearDomain", bean("tenantCode", tenant,
-				"memberCode", "M3", "levelType", "0", "levelUserqua", "buy", "levelRuleApi", "SignIn", "levelClearOpcode", "y")))
-				.get("subMsg")).contains("api is not found:um.user.getUserinfoByUserCode"));
+		// without the member's company the user service is asked for it: an unknown member has none
+		assertEquals("error", call("ul.levelClearBase.sendLevelClear", "ulLevelClearDomain", bean("tenantCode", tenant,
+				"memberCode", "M3", "levelType", "0", "levelUserqua", "buy", "levelRuleApi", "SignIn", "levelClearOpcode", "y")));
 	}
 
 	// --- label rules
