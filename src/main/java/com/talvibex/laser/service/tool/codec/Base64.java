@@ -16,4 +16,12 @@ public class Base64 {
 		}
 		return org.apache.commons.codec.binary.Base64.decodeBase64(base64Data);
 	}
+
+	/** Encodes bytes as Base64 bytes (no line breaks); null gives null. */
+	public static byte[] encodeBase64(byte[] binaryData) {
+		if (null == binaryData) {
+			return null;
+		}
+		return org.apache.commons.codec.binary.Base64.encodeBase64(binaryData);
+	}
 }

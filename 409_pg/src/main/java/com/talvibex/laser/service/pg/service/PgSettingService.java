@@ -6,7 +6,7 @@ import com.talvibex.laser.service.esb.core.ApiException;
 import com.talvibex.laser.service.esb.core.support.BaseService;
 import com.talvibex.laser.service.esb.core.transformer.QueryResult;
 import com.talvibex.laser.service.pg.domain.PgSettingDomain;
-import com.talvibex.laser.service.pg.domain.UmUserDomainBean;
+import com.talvibex.laser.service.organize.domain.UmUserDomainBean;
 import com.talvibex.laser.service.pg.model.PgSetting;
 
 import java.util.List;

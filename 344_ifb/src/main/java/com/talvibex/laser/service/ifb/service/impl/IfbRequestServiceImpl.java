@@ -20,7 +20,7 @@ import com.talvibex.laser.service.ifb.model.IfbRequestFile;
 import com.talvibex.laser.service.ifb.service.IfbApprovalService;
 import com.talvibex.laser.service.ifb.service.IfbRequestFileService;
 import com.talvibex.laser.service.ifb.service.IfbRequestService;
-import com.talvibex.laser.service.suppercore.file.FileBean;
+import com.talvibex.laser.service.esb.core.file.FileBean;
 import com.talvibex.laser.service.tool.codec.Base64;
 import com.talvibex.laser.service.tool.util.BeanUtils;
 import com.talvibex.laser.service.tool.util.EmptyUtil;

@@ -4,11 +4,11 @@ import com.talvibex.laser.service.esb.core.ApiException;
 import com.talvibex.laser.service.esb.core.support.BaseServiceImpl;
 import com.talvibex.laser.service.esb.core.transformer.PageTools;
 import com.talvibex.laser.service.esb.core.transformer.QueryResult;
-import com.talvibex.laser.service.pg.dao.IfbRequestFileMapper;
-import com.talvibex.laser.service.pg.domain.IfbRequestFileDomain;
-import com.talvibex.laser.service.pg.domain.IfbRequestFileReDomain;
-import com.talvibex.laser.service.pg.model.IfbRequestFile;
-import com.talvibex.laser.service.pg.service.IfbRequestFileService;
+import com.talvibex.laser.service.ifb.dao.IfbRequestFileMapper;
+import com.talvibex.laser.service.ifb.domain.IfbRequestFileDomain;
+import com.talvibex.laser.service.ifb.domain.IfbRequestFileReDomain;
+import com.talvibex.laser.service.ifb.model.IfbRequestFile;
+import com.talvibex.laser.service.ifb.service.IfbRequestFileService;
 import com.talvibex.laser.service.tool.util.BeanUtils;
 import com.talvibex.laser.service.tool.util.StringUtils;
 
