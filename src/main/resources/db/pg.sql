@@ -386,6 +386,22 @@ CREATE TABLE IF NOT EXISTS pg_product_price_cdl (
   PRIMARY KEY (id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
+-- PgSetting
+CREATE TABLE IF NOT EXISTS pg_setting (
+  setting_id INT NOT NULL AUTO_INCREMENT,
+  setting_code VARCHAR(255) NULL,
+  setting_akdb VARCHAR(255) NULL,
+  setting_order_rule VARCHAR(255) NULL,
+  setting_profit_rate DECIMAL(18,4) NULL,
+  setting_pspnf VARCHAR(255) NULL,
+  tenant_code VARCHAR(255) NULL,
+  gmt_create DATETIME NULL,
+  gmt_modified DATETIME NULL,
+  memo VARCHAR(255) NULL,
+  data_state INT NULL,
+  PRIMARY KEY (setting_id)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
 -- PgProductStockCdl
 CREATE TABLE IF NOT EXISTS pg_product_stock_cdl (
   id INT NOT NULL AUTO_INCREMENT,

@@ -5,7 +5,7 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 
 /**
- * Transfer bean of PgSetting as the api codes take it; a condition carries the one it was made under (order rule, profit rate, the Pspnf switch).
+ * Transfer bean of PgSetting as the api codes take it.
  */
 public class PgSettingDomain extends BaseDomain implements Serializable {
 
