@@ -13,12 +13,19 @@ public class PgGgoodsDomain extends BaseDomain implements Serializable {
 
 	private Integer ggoodsId;
 	private String ggoodsCode;
+	private String brandName;
+	private String classtreeName;
+	private String goodsName;
 	private String groupCode;
+	private String labelCode;
 	private BigDecimal labelInsideprice;
+	private BigDecimal labelJdprice;
 	private String labelNature;
+	private BigDecimal labelPrefprice;
 	private BigDecimal labelSize;
 	private String labelSizeUnit;
 	private BigDecimal pricesetNprice;
+	private String skuCode;
 	private String tenantCode;
 
 	public Integer getGgoodsId() {
@@ -37,12 +44,44 @@ public class PgGgoodsDomain extends BaseDomain implements Serializable {
 		this.ggoodsCode = ggoodsCode;
 	}
 
+	public String getBrandName() {
+		return brandName;
+	}
+
+	public void setBrandName(String brandName) {
+		this.brandName = brandName;
+	}
+
+	public String getClasstreeName() {
+		return classtreeName;
+	}
+
+	public void setClasstreeName(String classtreeName) {
+		this.classtreeName = classtreeName;
+	}
+
+	public String getGoodsName() {
+		return goodsName;
+	}
+
+	public void setGoodsName(String goodsName) {
+		this.goodsName = goodsName;
+	}
+
 	public String getGroupCode() {
 		return groupCode;
 	}
 
 	public void setGroupCode(String groupCode) {
 		this.groupCode = groupCode;
+	}
+
+	public String getLabelCode() {
+		return labelCode;
+	}
+
+	public void setLabelCode(String labelCode) {
+		this.labelCode = labelCode;
 	}
 
 	public BigDecimal getLabelInsideprice() {
@@ -53,12 +92,28 @@ public class PgGgoodsDomain extends BaseDomain implements Serializable {
 		this.labelInsideprice = labelInsideprice;
 	}
 
+	public BigDecimal getLabelJdprice() {
+		return labelJdprice;
+	}
+
+	public void setLabelJdprice(BigDecimal labelJdprice) {
+		this.labelJdprice = labelJdprice;
+	}
+
 	public String getLabelNature() {
 		return labelNature;
 	}
 
 	public void setLabelNature(String labelNature) {
 		this.labelNature = labelNature;
+	}
+
+	public BigDecimal getLabelPrefprice() {
+		return labelPrefprice;
+	}
+
+	public void setLabelPrefprice(BigDecimal labelPrefprice) {
+		this.labelPrefprice = labelPrefprice;
 	}
 
 	public BigDecimal getLabelSize() {
@@ -83,6 +138,14 @@ public class PgGgoodsDomain extends BaseDomain implements Serializable {
 
 	public void setPricesetNprice(BigDecimal pricesetNprice) {
 		this.pricesetNprice = pricesetNprice;
+	}
+
+	public String getSkuCode() {
+		return skuCode;
+	}
+
+	public void setSkuCode(String skuCode) {
+		this.skuCode = skuCode;
 	}
 
 	public String getTenantCode() {
