@@ -62,4 +62,17 @@ public class StringUtils {
 	public static boolean isNumeric(String str) {
 		return org.apache.commons.lang3.StringUtils.isNumeric(str);
 	}
+
+	/** True when every given text is not blank; isNotBlankLoop("a", " ") is false. */
+	public static boolean isNotBlankLoop(String... strs) {
+		if (null == strs) {
+			return false;
+		}
+		for (String str : strs) {
+			if (isBlank(str)) {
+				return false;
+			}
+		}
+		return true;
+	}
 }

@@ -1,5 +1,6 @@
 package com.talvibex.laser.service.mns.dao;
 
+import com.talvibex.laser.service.esb.core.ApiException;
 import com.talvibex.laser.service.mns.model.MnsMnsblist;
 import com.talvibex.laser.service.mybatis.BaseSupportDao;
 
@@ -33,4 +34,6 @@ public interface MnsMnsblistMapper extends BaseSupportDao{
     int updateByPrimaryKeyWithBLOBs(MnsMnsblist record);
 
     int updateByPrimaryKey(MnsMnsblist record);
+
+    int updateMnsblistOcode(Map<String, Object> paraMap) throws ApiException;
 }

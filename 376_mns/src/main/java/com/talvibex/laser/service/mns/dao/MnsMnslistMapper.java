@@ -40,4 +40,10 @@ public interface MnsMnslistMapper extends BaseSupportDao{
 
     //删除短信信息by流水
 	int deleteByCode(Map<String, Object> paraMap);
+
+    int delByCode(Map<String, Object> paraMap);
+
+    int updateStateByCode(Map<String, Object> paraMap);
+
+    int updateMnslistFail(Map<String, Object> paraMap);
 }

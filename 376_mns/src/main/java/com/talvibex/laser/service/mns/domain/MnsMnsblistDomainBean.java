@@ -17,6 +17,12 @@ public class MnsMnsblistDomainBean extends BaseDomain implements Serializable {
 	 * No ColumnName label, so this id is not described alongside the other fields.
 	 */
 	private Integer mnsblistId;
+	private String dataTenant;
+	private String dataTenantname;
+	private String memberCode;
+	private String memberName;
+	private String mnslistPhone;
+	private String memo;
     
 	@ColumnName("流水")
     private String mnslistCode; //短信主表流水
@@ -190,4 +196,52 @@ public class MnsMnsblistDomainBean extends BaseDomain implements Serializable {
 		this.tenantCode = tenantCode == null ? null : tenantCode.trim();
 	}
 
+
+	public String getDataTenant() {
+		return dataTenant;
+	}
+
+	public void setDataTenant(String dataTenant) {
+		this.dataTenant = dataTenant;
+	}
+
+	public String getDataTenantname() {
+		return dataTenantname;
+	}
+
+	public void setDataTenantname(String dataTenantname) {
+		this.dataTenantname = dataTenantname;
+	}
+
+	public String getMemberCode() {
+		return memberCode;
+	}
+
+	public void setMemberCode(String memberCode) {
+		this.memberCode = memberCode;
+	}
+
+	public String getMemberName() {
+		return memberName;
+	}
+
+	public void setMemberName(String memberName) {
+		this.memberName = memberName;
+	}
+
+	public String getMnslistPhone() {
+		return mnslistPhone;
+	}
+
+	public void setMnslistPhone(String mnslistPhone) {
+		this.mnslistPhone = mnslistPhone;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
+	}
 }

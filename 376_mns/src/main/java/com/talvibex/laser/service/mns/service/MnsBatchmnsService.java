@@ -94,4 +94,10 @@ public interface MnsBatchmnsService extends BaseService {
 	public void releaseBatchmns(Integer batchmnsId) throws ApiException;
 
 
+	/**
+	 * 描述：活动报名通知（按随机码配置的业务类型发短信）
+	 */
+	@ApiMethod(code = "mns.MnsBatchmns.releasephones", name = "活动报名通知", paramStr = "phones,randomconfigBustype,tenantCode,questtempName", description = "活动报名通知")
+	public void releasephones(String phones, String randomconfigBustype, String tenantCode, String questtempName) throws ApiException;
+
 }

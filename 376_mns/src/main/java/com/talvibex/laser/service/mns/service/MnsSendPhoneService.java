@@ -3,6 +3,7 @@ package com.talvibex.laser.service.mns.service;
 import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
 import com.talvibex.laser.service.esb.core.support.BaseService;
+import com.talvibex.laser.service.mns.domain.MnsMnsblistDomainBean;
 import com.talvibex.laser.service.mns.model.MnsMnsconfig;
 
 import java.util.List;
@@ -19,5 +20,5 @@ public interface MnsSendPhoneService extends  BaseService{
    * @param mnsconfig 消息配置表
    */
   @ApiMethod(code="mns.mns.saveSendMsg",name="短信发送",paramStr="mnsList,mnsconfig",description="短信发送")
-  public void saveSendMsg(List<Map<String,String>> list , MnsMnsconfig mnsconfig);
+  public List<MnsMnsblistDomainBean> saveSendMsg(List<Map<String,String>> list , MnsMnsconfig mnsconfig);
 }

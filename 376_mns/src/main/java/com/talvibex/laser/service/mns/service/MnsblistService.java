@@ -60,4 +60,10 @@ public interface MnsblistService extends BaseService {
      */
     @ApiMethod(code = "mns.mns.queryMnsblistPage", name = "已发送消息分页查询", paramStr = "map",description = "已发送消息分页查询")
     QueryResult<MnsMnsblist> queryMnsblistPage(Map<String,Object> map);
+
+    @ApiMethod(code = "mns.mns.updateMnsblistOcode", name = "回写发送方消息编号", paramStr = "mnslistCode,mnsblistOCode,tenantCode",description = "回写发送方消息编号")
+    void updateMnsblistOcode(String mnslistCode, String mnsblistOCode, String tenantCode) throws ApiException;
+
+    @ApiMethod(code = "mns.mns.autosendMns", name = "自动发送消息", paramStr = "",description = "自动发送消息")
+    void autosendMns() throws ApiException;
 }

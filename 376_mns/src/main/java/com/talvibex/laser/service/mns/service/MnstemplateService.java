@@ -76,4 +76,9 @@ public interface MnstemplateService extends BaseService {
      */
     @ApiMethod(code = "mns.mns.getMnstemplateContent", name = "获取消息内容", paramStr = "mnstemplateCode,map", description = "获取消息内容")
     String getMnstemplateContent(String mnstemplateCode,Map<String, Object> map);
+
+    /**
+     * 根据模板代码与租户取消息模板（进程内调用，不作为api）
+     */
+    MnsMnstemplate getMnstemplate(String mnstemplateCode, String tenantCode);
 }

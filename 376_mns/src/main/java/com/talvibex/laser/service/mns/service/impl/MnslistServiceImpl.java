@@ -12,6 +12,7 @@ import com.talvibex.laser.service.mns.dao.MnsMnslistMapper;
 import com.talvibex.laser.service.mns.domain.MnsMnsblistDomainBean;
 import com.talvibex.laser.service.mns.domain.MnsMnsblistReDomainBean;
 import com.talvibex.laser.service.mns.domain.MnsMnslistDomainBean;
+import com.talvibex.laser.service.mns.domain.OcContractDomain;
 import com.talvibex.laser.service.mns.domain.UmUserDomain;
 import com.talvibex.laser.service.mns.domain.UmUserinfo;
 import com.talvibex.laser.service.mns.domain.UpmUpointsList;
@@ -767,7 +768,7 @@ public class MnslistServiceImpl extends BaseServiceImpl  implements MnslistServi
 		if(mapExp==null){
 			return null;
 		}
-		List<Map<String, String>> auserList = (List<Map<String, String>>)JsonUtil.buildNonDefaultBinder().
+		List<Map<String, String>> auserList = (List<Map<String, String>>) (List)JsonUtil.buildNonDefaultBinder().
 				getJsonToList(mapExp.get("receiverList"),Map.class);
 
 		// Channel code "0006" gets the raw receiver list back, without rendering or parameter
@@ -1179,9 +1180,9 @@ public class MnslistServiceImpl extends BaseServiceImpl  implements MnslistServi
 		try {
 			// templateParam is JSON whose "TemplateParam" entry is itself a JSON string. Both
 			// levels are parsed, and a parse failure returns "数据错误".
-			Map<String, String> map=(Map<String, String>) JsonUtil.buildNormalBinder().getJsonToMap(templateParam, String.class, Object.class);
+			Map<String, String> map=(Map<String, String>) (Map) JsonUtil.buildNormalBinder().getJsonToMap(templateParam, String.class, Object.class);
 			String paramMap=map.get("TemplateParam");
-			param=(Map<String, String>) JsonUtil.buildNormalBinder().getJsonToMap(paramMap, String.class, Object.class);
+			param=(Map<String, String>) (Map) JsonUtil.buildNormalBinder().getJsonToMap(paramMap, String.class, Object.class);
 		} catch (Exception e) {
 			logger.error("mns.MNS.MnslistServiceImplsaveSendPlus.map", "templateParam:"+templateParam);
 			return "数据错误";
@@ -1491,7 +1492,7 @@ public class MnslistServiceImpl extends BaseServiceImpl  implements MnslistServi
 			if (mapExp == null) {
 				continue;
 			}
-			List<Map<String, String>> receiverList = (List<Map<String, String>>) JsonUtil.buildNonDefaultBinder().
+			List<Map<String, String>> receiverList = (List<Map<String, String>>) (List) JsonUtil.buildNonDefaultBinder().
 					getJsonToList(mapExp.get("receiverList"),Map.class);
 			for (Map<String, String> receiverMap : receiverList) {
 				String telphone = receiverMap.get("telphone");
@@ -1539,7 +1540,7 @@ public class MnslistServiceImpl extends BaseServiceImpl  implements MnslistServi
 				logger.error( "mns.MNS.MnslistServiceImplsendEmailBatch.mapExp");
 				continue;
 			}
-			List<Map<String, String>> receiverList = (List<Map<String, String>>) JsonUtil.buildNonDefaultBinder().
+			List<Map<String, String>> receiverList = (List<Map<String, String>>) (List) JsonUtil.buildNonDefaultBinder().
 					getJsonToList(mapExp.get("receiverList"),Map.class);
 			Map<String, String> random = (Map<String, String>)JsonUtil.buildNonDefaultBinder().getJsonToMap(mapExp.get("paramMap"), String.class, String.class);
 
@@ -1573,9 +1574,9 @@ public class MnslistServiceImpl extends BaseServiceImpl  implements MnslistServi
 	 * Both exp and its paramMap must parse, because map and maps are used without null checks.
 	 */
 	public void cackmail(MnsMnslistDomainBean mnsMnslistDomainBean) {
-		Map<String, String> map=(Map<String, String>)JsonUtil.buildNormalBinder().getJsonToMap(mnsMnslistDomainBean.getMnslistExp(), String.class, Object.class);
+		Map<String, String> map=(Map<String, String>) (Map)JsonUtil.buildNormalBinder().getJsonToMap(mnsMnslistDomainBean.getMnslistExp(), String.class, Object.class);
 		String param=map.get("paramMap");
-		Map<String, String> maps=(Map<String, String>)JsonUtil.buildNormalBinder().getJsonToMap(param, String.class, Object.class);
+		Map<String, String> maps=(Map<String, String>) (Map)JsonUtil.buildNormalBinder().getJsonToMap(param, String.class, Object.class);
 		mnsMnslistDomainBean.setMnslistSubject(maps.get("title"));
 		mnsMnslistDomainBean.setMnslistContent(maps.get("content"));
 		logger.error("mns.MNS.MnslistServiceImplcackmail.mnsMnslistDomainBean",JsonUtil.buildNormalBinder().toJson(mnsMnslistDomainBean));
@@ -2051,6 +2052,37 @@ public class MnslistServiceImpl extends BaseServiceImpl  implements MnslistServi
 		logger.error(SYS_CODE + ".sendTestForJsonNotice","============================================mnsMnslistDomainBean->"+JsonUtil.buildNonEmptyBinder().toJson(mnsMnslistDomainBean)+"============================================");
 		//发送
 		sendMnslist(mnsMnslistDomainBean);
+		return "success";
+	}
+
+	/**
+	 * 订单支付完成发送站内信：给买家（memberBcode）一条业务类型 "order" 的站内信，由 sendMnslist 按该业务类型的消息配置发送。
+	 */
+	@Override
+	public String sendUserOrderNotice(OcContractDomain ocContractDomain) {
+		if (ocContractDomain == null) {
+			return "ocContractDomain入参为空！";
+		}
+		MnsMnslistDomainBean mnslistDomainBean = new MnsMnslistDomainBean();
+		mnslistDomainBean.setMnslistSource(0);
+		mnslistDomainBean.setMnschannelType(3);
+		mnslistDomainBean.setMnslistBustype("order");
+		mnslistDomainBean.setMnslistBusname("订单支付完成");
+		mnslistDomainBean.setMemberCode(ocContractDomain.getMemberBcode());
+		mnslistDomainBean.setTenantCode(ocContractDomain.getTenantCode());
+		mnslistDomainBean.setMnslistPush(0);
+		Map<String, Object> peopleMap = new HashMap<>();
+		peopleMap.put("name", ocContractDomain.getMemberBname());
+		peopleMap.put("code", ocContractDomain.getMemberBcode());
+		Map<String, Object> paramMap = new HashMap<>();
+		paramMap.put("contractBillcode", ocContractDomain.getContractBillcode());
+		Map<String, Object> expMap = new HashMap<>();
+		expMap.put("imsgSuserCode", "sys");
+		expMap.put("imsgSuserName", "sys");
+		expMap.put("receiverList", JsonUtil.buildNonDefaultBinder().toJson(Arrays.asList(peopleMap)));
+		expMap.put("paramMap", JsonUtil.buildNonDefaultBinder().toJson(paramMap));
+		mnslistDomainBean.setMnslistExp(JsonUtil.buildNonDefaultBinder().toJson(expMap));
+		sendMnslist(mnslistDomainBean);
 		return "success";
 	}
 }

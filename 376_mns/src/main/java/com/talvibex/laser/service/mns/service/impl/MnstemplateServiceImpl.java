@@ -294,4 +294,9 @@ public class MnstemplateServiceImpl extends BaseServiceImpl implements Mnstempla
 	        }
 	        return null;
 	    }
+
+	    @Override
+	    public MnsMnstemplate getMnstemplate(String mnstemplateCode, String tenantCode) {
+	        return getMnsMnstemplate(getQueryParamMap("mnstemplateCode,tenantCode", new Object[]{mnstemplateCode, tenantCode}));
+	    }
 }

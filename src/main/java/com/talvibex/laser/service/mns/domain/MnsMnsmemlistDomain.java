@@ -1,0 +1,176 @@
+package com.talvibex.laser.service.mns.domain;
+
+import com.talvibex.laser.service.esb.core.transformer.BaseDomain;
+import java.io.Serializable;
+import java.math.BigDecimal;
+
+/**
+ * 会员消息明细（mns_mnsmemlist）的传入对象。
+ */
+public class MnsMnsmemlistDomain extends BaseDomain implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private String tenantCode;
+	private Integer mnsmemlistId;
+	private String mnsmemlistType;
+	private Integer mnsmemlistState;
+	private Integer mnschannelType;
+	private String mnsfeeCode;
+	private String mnsfeeType;
+	private String mnsfeeName;
+	private String mnsfeeCyc;
+	private Integer mnsmemlistNum;
+	private String mnslistCode;
+	private String mnsmemfeeDes;
+	private String memberCode;
+	private String memberName;
+	private String userCode;
+	private String userName;
+	private String dataTenant;
+	private BigDecimal mnsfeePrice;
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
+	}
+
+	public Integer getMnsmemlistId() {
+		return mnsmemlistId;
+	}
+
+	public void setMnsmemlistId(Integer mnsmemlistId) {
+		this.mnsmemlistId = mnsmemlistId;
+	}
+
+	public String getMnsmemlistType() {
+		return mnsmemlistType;
+	}
+
+	public void setMnsmemlistType(String mnsmemlistType) {
+		this.mnsmemlistType = mnsmemlistType;
+	}
+
+	public Integer getMnsmemlistState() {
+		return mnsmemlistState;
+	}
+
+	public void setMnsmemlistState(Integer mnsmemlistState) {
+		this.mnsmemlistState = mnsmemlistState;
+	}
+
+	public Integer getMnschannelType() {
+		return mnschannelType;
+	}
+
+	public void setMnschannelType(Integer mnschannelType) {
+		this.mnschannelType = mnschannelType;
+	}
+
+	public String getMnsfeeCode() {
+		return mnsfeeCode;
+	}
+
+	public void setMnsfeeCode(String mnsfeeCode) {
+		this.mnsfeeCode = mnsfeeCode;
+	}
+
+	public String getMnsfeeType() {
+		return mnsfeeType;
+	}
+
+	public void setMnsfeeType(String mnsfeeType) {
+		this.mnsfeeType = mnsfeeType;
+	}
+
+	public String getMnsfeeName() {
+		return mnsfeeName;
+	}
+
+	public void setMnsfeeName(String mnsfeeName) {
+		this.mnsfeeName = mnsfeeName;
+	}
+
+	public String getMnsfeeCyc() {
+		return mnsfeeCyc;
+	}
+
+	public void setMnsfeeCyc(String mnsfeeCyc) {
+		this.mnsfeeCyc = mnsfeeCyc;
+	}
+
+	public Integer getMnsmemlistNum() {
+		return mnsmemlistNum;
+	}
+
+	public void setMnsmemlistNum(Integer mnsmemlistNum) {
+		this.mnsmemlistNum = mnsmemlistNum;
+	}
+
+	public String getMnslistCode() {
+		return mnslistCode;
+	}
+
+	public void setMnslistCode(String mnslistCode) {
+		this.mnslistCode = mnslistCode;
+	}
+
+	public String getMnsmemfeeDes() {
+		return mnsmemfeeDes;
+	}
+
+	public void setMnsmemfeeDes(String mnsmemfeeDes) {
+		this.mnsmemfeeDes = mnsmemfeeDes;
+	}
+
+	public String getMemberCode() {
+		return memberCode;
+	}
+
+	public void setMemberCode(String memberCode) {
+		this.memberCode = memberCode;
+	}
+
+	public String getMemberName() {
+		return memberName;
+	}
+
+	public void setMemberName(String memberName) {
+		this.memberName = memberName;
+	}
+
+	public String getUserCode() {
+		return userCode;
+	}
+
+	public void setUserCode(String userCode) {
+		this.userCode = userCode;
+	}
+
+	public String getUserName() {
+		return userName;
+	}
+
+	public void setUserName(String userName) {
+		this.userName = userName;
+	}
+
+	public String getDataTenant() {
+		return dataTenant;
+	}
+
+	public void setDataTenant(String dataTenant) {
+		this.dataTenant = dataTenant;
+	}
+
+	public BigDecimal getMnsfeePrice() {
+		return mnsfeePrice;
+	}
+
+	public void setMnsfeePrice(BigDecimal mnsfeePrice) {
+		this.mnsfeePrice = mnsfeePrice;
+	}
+}

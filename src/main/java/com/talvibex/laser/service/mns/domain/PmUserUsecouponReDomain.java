@@ -1,0 +1,13 @@
+package com.talvibex.laser.service.mns.domain;
+
+import com.talvibex.laser.service.esb.core.transformer.BaseDomain;
+import java.io.Serializable;
+
+/**
+ * PmUserUsecouponReDomain
+ */
+public class PmUserUsecouponReDomain extends BaseDomain implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+}

@@ -1,0 +1,8 @@
+package com.talvibex.laser.service.mns.model;
+
+/**
+ * SubUsersub
+ */
+public class SubUsersub {
+
+}
