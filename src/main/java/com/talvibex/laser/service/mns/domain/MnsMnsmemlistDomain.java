@@ -29,6 +29,8 @@ public class MnsMnsmemlistDomain extends BaseDomain implements Serializable {
 	private String userName;
 	private String dataTenant;
 	private BigDecimal mnsfeePrice;
+	private String mnsmemlistCode;
+	private String dataTenantname;
 
 	public String getTenantCode() {
 		return tenantCode;
@@ -172,5 +174,21 @@ public class MnsMnsmemlistDomain extends BaseDomain implements Serializable {
 
 	public void setMnsfeePrice(BigDecimal mnsfeePrice) {
 		this.mnsfeePrice = mnsfeePrice;
+	}
+
+	public String getMnsmemlistCode() {
+		return mnsmemlistCode;
+	}
+
+	public void setMnsmemlistCode(String mnsmemlistCode) {
+		this.mnsmemlistCode = mnsmemlistCode;
+	}
+
+	public String getDataTenantname() {
+		return dataTenantname;
+	}
+
+	public void setDataTenantname(String dataTenantname) {
+		this.dataTenantname = dataTenantname;
 	}
 }

@@ -21,6 +21,7 @@ public class MnsBatchmns {
 	private String mnslistBustype;
 	private String memberCode;
 	private String dataTenant;
+	private Integer batchmnsId;
 
 	public String getTenantCode() {
 		return tenantCode;
@@ -132,5 +133,13 @@ public class MnsBatchmns {
 
 	public void setDataTenant(String dataTenant) {
 		this.dataTenant = dataTenant;
+	}
+
+	public Integer getBatchmnsId() {
+		return batchmnsId;
+	}
+
+	public void setBatchmnsId(Integer batchmnsId) {
+		this.batchmnsId = batchmnsId;
 	}
 }

@@ -27,6 +27,12 @@ public class MnsMnsblist {
 	private Date gmtModified;
 	private String memo;
 	private Integer dataState;
+	private String mnslistOcode;
+	private String dataTenant;
+	private String dataTenantname;
+	private String memberCode;
+	private String memberName;
+	private String mnslistPhone;
 
 	public Integer getMnsblistId() {
 		return mnsblistId;
@@ -186,5 +192,53 @@ public class MnsMnsblist {
 
 	public void setDataState(Integer dataState) {
 		this.dataState = dataState;
+	}
+
+	public String getMnslistOcode() {
+		return mnslistOcode;
+	}
+
+	public void setMnslistOcode(String mnslistOcode) {
+		this.mnslistOcode = mnslistOcode;
+	}
+
+	public String getDataTenant() {
+		return dataTenant;
+	}
+
+	public void setDataTenant(String dataTenant) {
+		this.dataTenant = dataTenant;
+	}
+
+	public String getDataTenantname() {
+		return dataTenantname;
+	}
+
+	public void setDataTenantname(String dataTenantname) {
+		this.dataTenantname = dataTenantname;
+	}
+
+	public String getMemberCode() {
+		return memberCode;
+	}
+
+	public void setMemberCode(String memberCode) {
+		this.memberCode = memberCode;
+	}
+
+	public String getMemberName() {
+		return memberName;
+	}
+
+	public void setMemberName(String memberName) {
+		this.memberName = memberName;
+	}
+
+	public String getMnslistPhone() {
+		return mnslistPhone;
+	}
+
+	public void setMnslistPhone(String mnslistPhone) {
+		this.mnslistPhone = mnslistPhone;
 	}
 }

@@ -28,6 +28,7 @@ public class MnsMnsmemfee {
 	private String memberName;
 	private String dataTenant;
 	private String dataTenantname;
+	private String mnsmemfeeDes;
 
 	public String getTenantCode() {
 		return tenantCode;
@@ -187,5 +188,13 @@ public class MnsMnsmemfee {
 
 	public void setDataTenantname(String dataTenantname) {
 		this.dataTenantname = dataTenantname;
+	}
+
+	public String getMnsmemfeeDes() {
+		return mnsmemfeeDes;
+	}
+
+	public void setMnsmemfeeDes(String mnsmemfeeDes) {
+		this.mnsmemfeeDes = mnsmemfeeDes;
 	}
 }

@@ -26,6 +26,12 @@ public class MnsMnsmemlist {
 	private String memberCode;
 	private String memberName;
 	private String dataTenantname;
+	private Integer mnsmemlistId;
+	private Integer mnsmemlistState;
+	private Integer mnschannelType;
+	private String mnsmemfeeDes;
+	private String userCode;
+	private String userName;
 
 	public String getTenantCode() {
 		return tenantCode;
@@ -169,5 +175,53 @@ public class MnsMnsmemlist {
 
 	public void setDataTenantname(String dataTenantname) {
 		this.dataTenantname = dataTenantname;
+	}
+
+	public Integer getMnsmemlistId() {
+		return mnsmemlistId;
+	}
+
+	public void setMnsmemlistId(Integer mnsmemlistId) {
+		this.mnsmemlistId = mnsmemlistId;
+	}
+
+	public Integer getMnsmemlistState() {
+		return mnsmemlistState;
+	}
+
+	public void setMnsmemlistState(Integer mnsmemlistState) {
+		this.mnsmemlistState = mnsmemlistState;
+	}
+
+	public Integer getMnschannelType() {
+		return mnschannelType;
+	}
+
+	public void setMnschannelType(Integer mnschannelType) {
+		this.mnschannelType = mnschannelType;
+	}
+
+	public String getMnsmemfeeDes() {
+		return mnsmemfeeDes;
+	}
+
+	public void setMnsmemfeeDes(String mnsmemfeeDes) {
+		this.mnsmemfeeDes = mnsmemfeeDes;
+	}
+
+	public String getUserCode() {
+		return userCode;
+	}
+
+	public void setUserCode(String userCode) {
+		this.userCode = userCode;
+	}
+
+	public String getUserName() {
+		return userName;
+	}
+
+	public void setUserName(String userName) {
+		this.userName = userName;
 	}
 }

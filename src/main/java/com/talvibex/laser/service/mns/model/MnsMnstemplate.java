@@ -23,6 +23,8 @@ public class MnsMnstemplate {
 	private String mnstemplatePrekey;
 	private String mnstemplatePubkey;
 	private String mnstemplateOcode;
+	private Integer mnstemplateId;
+	private Integer mnschannelType;
 
 	public String getTenantCode() {
 		return tenantCode;
@@ -150,5 +152,21 @@ public class MnsMnstemplate {
 
 	public void setMnstemplateOcode(String mnstemplateOcode) {
 		this.mnstemplateOcode = mnstemplateOcode;
+	}
+
+	public Integer getMnstemplateId() {
+		return mnstemplateId;
+	}
+
+	public void setMnstemplateId(Integer mnstemplateId) {
+		this.mnstemplateId = mnstemplateId;
+	}
+
+	public Integer getMnschannelType() {
+		return mnschannelType;
+	}
+
+	public void setMnschannelType(Integer mnschannelType) {
+		this.mnschannelType = mnschannelType;
 	}
 }
