@@ -43,4 +43,7 @@ public class VfinOpenConstants {
 
 	/** ApiProperty.appapiCalltype of a product api: one that route matching (ModelRouteValidator) sends to the app of the product whose model values match the request; 0 (the default) is an ordinary api. */
 	public static final Integer APPAPI_CALLTYPE_PRODUCT = 1;
+
+	/** Name of the one template a string is loaded under to be rendered by FreeMarker. */
+	public static final String FREEMAKER_STR_KEY = "freemakerStrKey";
 }

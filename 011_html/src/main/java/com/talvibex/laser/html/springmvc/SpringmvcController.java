@@ -273,7 +273,7 @@ public abstract class SpringmvcController extends SupController {
 		Map<String, Object> map = new HashMap<String, Object>();
 		map.put("appmanageIcodes", appCodeList);
 		pmap.putParamToJson("map", map);
-		List<AmAppmanage> list = htmlIBaseService.senReList(pmap, AmAppmanage.class);
+		List<AmAppmanage> list = (List<AmAppmanage>) htmlIBaseService.senReList(pmap, AmAppmanage.class);
 		return list;
 	}
 
@@ -312,7 +312,7 @@ public abstract class SpringmvcController extends SupController {
 		pmap.putParam("host", phone);
 		pmap.putParam("app_id", ServletMain.getAppName());
 		pmap.putParam("tenantCode", tenantCode);
-		Map<String, Object> result = htmlIBaseService.sendMes(pmap, Map.class);
+		Map<String, Object> result = (Map<String, Object>) htmlIBaseService.sendMes(pmap, Map.class);
 		if((Boolean)result.get("flag")){
 			return new HtmlJsonReBean(result);
 		}else{
@@ -328,7 +328,7 @@ public abstract class SpringmvcController extends SupController {
 		pmap_verCode.putParam("random", verCode);
 		pmap_verCode.putParam("app_id", ServletMain.getAppName());
 		pmap_verCode.putParam("tenantCode", tenantCode);
-		Map<String, Object> result_code = htmlIBaseService.senReObject(pmap_verCode, Map.class);
+		Map<String, Object> result_code = (Map<String, Object>) htmlIBaseService.senReObject(pmap_verCode, Map.class);
 		return (boolean) result_code.get("flag");
 	}
 	

@@ -1,0 +1,58 @@
+package com.talvibex.laser.html.core.util;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.servlet.http.HttpServletRequest;
+
+/**
+ * Request parameters as the query maps the services take.
+ */
+public class HtmlUtil {
+
+	/** page size of a paged query when the request gives no "rows" */
+	public static final String DEFAULT_ROWS = "30";
+
+	/**
+	 * A request's parameter map (name to values) as name to value: one value as it stands, several
+	 * joined with ","; blank values are left out, so they filter nothing.
+	 */
+	public static Map<String, Object> tranMap(Map<String, String[]> parameterMap) {
+		Map<String, Object> map = new HashMap<String, Object>();
+		if (null == parameterMap) {
+			return map;
+		}
+		for (Map.Entry<String, String[]> entry : parameterMap.entrySet()) {
+			String[] values = entry.getValue();
+			if (null == values || values.length == 0) {
+				continue;
+			}
+			String value = values.length == 1 ? values[0] : String.join(",", values);
+			if (null == value || value.trim().isEmpty()) {
+				continue;
+			}
+			map.put(entry.getKey(), value);
+		}
+		return map;
+	}
+
+	/** the request's parameters, see {@link #tranMap(Map)} */
+	public static Map<String, Object> getParameterMap(HttpServletRequest request) {
+		return tranMap(request.getParameterMap());
+	}
+
+	/**
+	 * The request's parameters for a paged query: "page" (from 1) and "rows" always set, defaults 1
+	 * and {@link #DEFAULT_ROWS}.
+	 */
+	public static Map<String, Object> buildPageMap(HttpServletRequest request) {
+		Map<String, Object> map = getParameterMap(request);
+		if (!map.containsKey("page")) {
+			map.put("page", "1");
+		}
+		if (!map.containsKey("rows")) {
+			map.put("rows", DEFAULT_ROWS);
+		}
+		return map;
+	}
+}

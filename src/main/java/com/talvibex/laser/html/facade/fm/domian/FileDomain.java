@@ -1,0 +1,20 @@
+package com.talvibex.laser.html.facade.fm.domian;
+
+/**
+ * A saved file as the file service answers it, with the path the page shows it under.
+ */
+public class FileDomain extends com.talvibex.laser.service.file.model.FmFile {
+
+	private static final long serialVersionUID = 70807744782062978L;
+
+	/** the file's address: fileUrl/fileCode.fileCtype, set by the page */
+	private String rootPath;
+
+	public String getRootPath() {
+		return rootPath;
+	}
+
+	public void setRootPath(String rootPath) {
+		this.rootPath = rootPath;
+	}
+}

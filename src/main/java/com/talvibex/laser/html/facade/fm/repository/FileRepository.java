@@ -1,0 +1,102 @@
+package com.talvibex.laser.html.facade.fm.repository;
+
+import com.talvibex.laser.html.facade.fm.domian.FmFchannelDomainBean;
+import com.talvibex.laser.html.facade.fm.domian.FileDomain;
+import com.talvibex.laser.service.file.model.FmFchannel;
+import com.talvibex.laser.service.suppercore.SupperSysException;
+import com.talvibex.laser.service.file.domain.FmFileDomainBean;
+import com.talvibex.laser.service.esb.core.file.FileBean;
+import com.talvibex.laser.html.common.send.PostParamMap;
+import com.talvibex.laser.html.common.send.SupperFacade;
+import com.talvibex.laser.html.core.bean.HtmlJsonReBean;
+import com.talvibex.laser.service.suppercore.transformer.SupQueryResult;
+
+import java.util.Map;
+import java.util.Collections;
+import java.io.IOException;
+
+import org.springframework.web.multipart.MultipartFile;
+import org.springframework.stereotype.Repository;
+
+/**
+ * Files and file channels (fm.file.*): each method sends its api code through HtmlIBaseService.
+ */
+@Repository
+public class FileRepository extends SupperFacade {
+
+	public HtmlJsonReBean saveFchannel(FmFchannelDomainBean fmFchannelDomainBean) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("fm.file.saveFchannel");
+		pmap.putParamToJson("fmFchannelDomainBean", fmFchannelDomainBean);
+		return htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	public HtmlJsonReBean updateFchannel(FmFchannelDomainBean fmFchannelDomainBean) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("fm.file.updateFchannel");
+		pmap.putParamToJson("fmFchannelDomainBean", fmFchannelDomainBean);
+		return htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	public HtmlJsonReBean deleteFchannel(Integer fchannelId) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("fm.file.deleteFchannel");
+		pmap.putParam("fchannelId", fchannelId);
+		return htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	public HtmlJsonReBean updateFchannelState(String fchannelId, String dataState, String oldDataState) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("fm.file.updateFchannelState");
+		pmap.putParam("fchannelId", Integer.valueOf(fchannelId));
+		pmap.putParam("dataState", Integer.valueOf(dataState));
+		pmap.putParam("oldDataState", Integer.valueOf(oldDataState));
+		return htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	public FmFchannel getFchannel(Integer fchannelId) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("fm.file.getFchannel");
+		pmap.putParam("fchannelId", fchannelId);
+		return (FmFchannel) htmlIBaseService.senReObject(pmap, FmFchannel.class);
+	}
+
+	public SupQueryResult<FmFchannel> queryFchannelPage(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("fm.file.queryFchannelPage");
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.sendReSupObject(pmap, FmFchannel.class);
+	}
+
+	/**
+	 * Uploads the file through the file service (fm.file.saveFile): fileSort and tenantCode file
+	 * it, relationCode is its owner; the saved file, or null when the service refused it.
+	 */
+	public FileDomain saveFile(MultipartFile file, String tenantCode, String fileSort, String relationCode, String fileRemark) {
+		FmFileDomainBean fmFileDomainBean = new FmFileDomainBean();
+		fmFileDomainBean.setTenantCode(tenantCode);
+		fmFileDomainBean.setFileSort(fileSort);
+		fmFileDomainBean.setFileOwner(relationCode);
+		fmFileDomainBean.setFileRemark(fileRemark);
+		FileBean fileBean = new FileBean();
+		try {
+			fileBean.setBytes(file.getBytes());
+		} catch (IOException e) {
+			return null;
+		}
+		String originalFilename = file.getOriginalFilename();
+		fileBean.setName(file.getName());
+		fileBean.setOriginalFilename(originalFilename);
+		fileBean.setContentType(file.getContentType());
+		fileBean.setSize(file.getSize());
+		if (null != originalFilename && originalFilename.lastIndexOf(".") >= 0) {
+			fileBean.setFileType(originalFilename.substring(originalFilename.lastIndexOf(".") + 1));
+		}
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("fm.file.saveFile");
+		pmap.putParamToJson("fmFileDomainBean", fmFileDomainBean);
+		pmap.putParamToJson("fileBeanList", Collections.singletonList(fileBean));
+		try {
+			return (FileDomain) htmlIBaseService.senReObject(pmap, FileDomain.class);
+		} catch (SupperSysException e) {
+			return null;
+		}
+	}
+
+	public FileDomain saveFile(MultipartFile file, String tenantCode, String fileSort) {
+		return saveFile(file, tenantCode, fileSort, null, null);
+	}
+}
