@@ -28,7 +28,7 @@ import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilde
 
 /**
  * The web pages (011_html, 019_common, 056_uper) and the admin pages of the built services: bugs
- * (016), flag settings (023), file channels (030), applications (015). The pages' permissions are
+ * (016), flag settings (023), file channels (030), applications (015), roles (010). The pages' permissions are
  * saved through the router (up.permis.*) and loaded by 056's /testReload/mp/mpercache/loadPer.json;
  * a signed-in user is the UserSession the login stores in the HttpSession.
  */
@@ -49,7 +49,7 @@ class WebTest extends RouterCall {
 			DisUtil.setMap("synctimer", key, "-1");
 		call("up.permis.savePermission", "upPermissionDomainBean",
 				bean("permissionCode", tag, "permissionName", "admin pages", "appmanageIcode", "laser", "tenantCode", "00000000"));
-		for (String action : new String[] { "/web/qa/bug/*", "/web/dd/falgSetting/*", "/web/fm/fchannel/*", "/web/am/appmanage/*" })
+		for (String action : new String[] { "/web/qa/bug/*", "/web/dd/falgSetting/*", "/web/fm/fchannel/*", "/web/am/appmanage/*", "/web/up/role/*" })
 			call("up.permis.savePermissionList", "upPermissionListDomainBean",
 					bean("permissionCode", tag, "permissionListName", action, "permissionListAction", action,
 							"permissionListMethod", "*", "permissionListSort", 1, "appmanageIcode", "laser", "tenantCode", "00000000"));
@@ -169,6 +169,22 @@ class WebTest extends RouterCall {
 		ok(send("/web/am/appmanage/stateSave.json", "appmanageId", id, "dataState", "1", "oldDataState", "0"));
 		ok(send("/web/am/appmanage/delSave.json", "appmanageId", id));
 		assertEquals(1, rows(send("/web/am/appmanage/listQuery.json", "tenantCode", tag)).size());
+	}
+
+	@Test
+	void rolesSavedListedAndDeleted() throws Exception {
+		assertTrue(page("/web/up/role/list").getContentAsString().contains("roles"));
+		ok(send("/web/up/role/addSave.json", "tenantCode", tag, "roleName", "Editors"));
+		ok(send("/web/up/role/addSave.json", "tenantCode", tag, "roleName", "Readers"));
+		List<Map<String, Object>> roles = rows(send("/web/up/role/listQuery.json", "tenantCode", tag));
+		assertEquals(2, roles.size());
+		String id = String.valueOf(roles.get(0).get("roleId"));
+		ok(send("/web/up/role/editSave.json", "roleId", id, "tenantCode", tag, "roleName", "Writers"));
+		assertTrue(page("/web/up/role/view?roleId=" + id).getContentAsString().contains("Writers"));
+		ok(send("/web/up/role/delSave.json", "roleId", id));
+		assertEquals(1, rows(send("/web/up/role/listQuery.json", "tenantCode", tag)).size());
+		// a role without its name is refused by the service
+		assertEquals("error", send("/web/up/role/addSave.json", "tenantCode", tag).get("errorCode"));
 	}
 
 	// ---- permission checks of the pages ----
