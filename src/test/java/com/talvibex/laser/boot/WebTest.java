@@ -49,7 +49,7 @@ class WebTest extends RouterCall {
 			DisUtil.setMap("synctimer", key, "-1");
 		call("up.permis.savePermission", "upPermissionDomainBean",
 				bean("permissionCode", tag, "permissionName", "admin pages", "appmanageIcode", "laser", "tenantCode", "00000000"));
-		for (String action : new String[] { "/web/qa/bug/*", "/web/dd/falgSetting/*", "/web/fm/fchannel/*", "/web/am/appmanage/*", "/web/up/role/*" })
+		for (String action : new String[] { "/web/qa/bug/*", "/web/dd/falgSetting/*", "/web/fm/fchannel/*", "/web/am/appmanage/*", "/web/up/role/*", "/web/common/dd/*" })
 			call("up.permis.savePermissionList", "upPermissionListDomainBean",
 					bean("permissionCode", tag, "permissionListName", action, "permissionListAction", action,
 							"permissionListMethod", "*", "permissionListSort", 1, "appmanageIcode", "laser", "tenantCode", "00000000"));
@@ -136,6 +136,8 @@ class WebTest extends RouterCall {
 		ok(send("/web/dd/falgSetting/addSave.json", "tenantCode", tag, "flagSettingCode", "siteColor", "flagSettingType", "site", "flagSettingInfo", "blue"));
 		List<Map<String, Object>> settings = rows(send("/web/dd/falgSetting/listQuery.json", "tenantCode", tag));
 		assertEquals(2, settings.size());
+		// 011's common handler lists the settings of a code and type
+		assertTrue(String.valueOf(send("/web/common/dd/getSysParamDdFalgList.json", "code", "siteName", "type", "site").get("dataObj")).contains(tag));
 		String id = String.valueOf(settings.get(0).get("flagSettingId"));
 		ok(send("/web/dd/falgSetting/editSave.json", "flagSettingId", id, "tenantCode", tag, "flagSettingCode", "siteColor", "flagSettingInfo", "green"));
 		assertTrue(page("/web/dd/falgSetting/view?flagSettingId=" + id).getContentAsString().contains("green"));

@@ -61,4 +61,12 @@ public class DdFalgSettingRepository extends SupperFacade {
 		pmap.putParamToJson("map", map);
 		return htmlIBaseService.sendReSupObject(pmap, DdFalgSettingReBean.class);
 	}
+
+	/** the setting of flagSettingCode and tenantCode in the map, as its table's columns (dd.falgSetting.getFalgSettingByCode) */
+	@SuppressWarnings("unchecked")
+	public Map<String, Object> getFalgSetting(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("dd.falgSetting.getFalgSettingByCode");
+		pmap.putParamToJson("map", map);
+		return (Map<String, Object>) htmlIBaseService.senReObject(pmap, Map.class);
+	}
 }

@@ -1,0 +1,25 @@
+package com.talvibex.laser.html.facade.bm.repository;
+
+import com.talvibex.laser.html.common.send.SupperFacade;
+import com.talvibex.laser.html.facade.bm.bean.SfDd;
+import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
+
+import java.util.Collections;
+import java.util.List;
+
+import org.springframework.stereotype.Repository;
+
+/**
+ * The data dictionary as the pages read it: the lists the data dictionary service keeps in the
+ * cache "EcoreDd-list-list" under table-column.
+ */
+@Repository
+public class DdRepository extends SupperFacade {
+
+	/** the entries of table-column, empty when the cache holds none */
+	@SuppressWarnings("unchecked")
+	public List<SfDd> getDisList(String key) {
+		List<SfDd> list = (List<SfDd>) SupDisUtil.getMapListJson("EcoreDd-list-list", key, SfDd.class);
+		return null == list ? Collections.<SfDd>emptyList() : list;
+	}
+}
