@@ -43,4 +43,7 @@ public class VfinOpenConstants {
 
 	/** ApiProperty.appapiCalltype of a product api: one that route matching (ModelRouteValidator) sends to the app of the product whose model values match the request; 0 (the default) is an ordinary api. */
 	public static final Integer APPAPI_CALLTYPE_PRODUCT = 1;
+
+	/** The name a FreeMarker template given as text is registered and read under (347_imsg, 376_mns: StringTemplateLoader). */
+	public static final String FREEMAKER_STR_KEY = "freemakerStrKey";
 }

@@ -62,4 +62,13 @@ public class StringUtils {
 	public static boolean isNumeric(String str) {
 		return org.apache.commons.lang3.StringUtils.isNumeric(str);
 	}
+
+	/** True when the text, trimmed, is a JSON object ("{...}"), as 356_job reads error answers; null is not. */
+	public static boolean isMapJson(String str) {
+		if (isBlank(str)) {
+			return false;
+		}
+		String s = str.trim();
+		return s.startsWith("{") && s.endsWith("}");
+	}
 }

@@ -182,4 +182,37 @@ public class WebUtils {
 			conn.disconnect();
 		}
 	}
+
+	/**
+	 * Form POST (356_job's scheduled calls): the params URL-encoded as the body
+	 * (application/x-www-form-urlencoded; may be null), the timeouts in ms. Returns the body as text;
+	 * throws IOException on connection failure or an HTTP status of 400 and above.
+	 */
+	public static String doPost(String url, Map<String, String> params, int connectTimeout, int readTimeout)
+			throws IOException {
+		String query = buildQuery(params);
+		byte[] body = null == query ? new byte[0] : query.getBytes(DEFAULT_CHARSET);
+		HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+		try {
+			conn.setRequestMethod("POST");
+			conn.setConnectTimeout(connectTimeout);
+			conn.setReadTimeout(readTimeout);
+			conn.setDoInput(true);
+			conn.setDoOutput(true);
+			conn.setRequestProperty("Accept", "text/plain,application/json,application/xml,text/html,*/*");
+			conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded;charset=" + DEFAULT_CHARSET);
+			conn.getOutputStream().write(body);
+			int status = conn.getResponseCode();
+			String charset = getResponseCharset(conn.getContentType());
+			if (status >= 400) {
+				InputStream es = conn.getErrorStream();
+				String error = null == es ? "" : read(es, charset);
+				throw new IOException("HTTP " + status + " " + conn.getResponseMessage() + " from " + url
+						+ (error.isEmpty() ? "" : ": " + error));
+			}
+			return read(conn.getInputStream(), charset);
+		} finally {
+			conn.disconnect();
+		}
+	}
 }

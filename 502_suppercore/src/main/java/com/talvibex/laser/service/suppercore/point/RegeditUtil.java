@@ -414,4 +414,36 @@ public class RegeditUtil {
 		RegeditBean regeditBean = (RegeditBean) JsonUtil.buildNormalBinder().getJsonToObject(js, RegeditBean.class);
 		return regeditBean;
 	}
+
+	/**
+	 * Fills a url template ("http://{appIp}:{appPort}/{contextPath}/...", 356_job's schedule urls)
+	 * with the registration of the application key (the "EcoreAppmanage-lineInfo" cache, or this
+	 * application's own one), as replaceServiceUrl does for a service's instances. A blank template
+	 * gives "", an unknown key or a template without placeholders is returned as it is.
+	 */
+	public static String replaceUrl(String appmanageKey, String tpl) {
+		if (StringUtils.isBlank(tpl)) {
+			return "";
+		}
+		if (StringUtils.isBlank(appmanageKey) || tpl.indexOf("{") < 0) {
+			return tpl;
+		}
+		RegeditBean regeditBean = null;
+		if (null != ServletMain.regeditBean && appmanageKey.equals(ServletMain.regeditBean.getAppkey())) {
+			regeditBean = ServletMain.regeditBean;
+		}
+		if (null == regeditBean) {
+			String js = SupDisUtil.getRemotMap(VFOAPPMANAGE_LINEINFO, appmanageKey);
+			if (StringUtils.isNotBlank(js)) {
+				regeditBean = (RegeditBean) JsonUtil.buildNormalBinder().getJsonToObject(js, RegeditBean.class);
+			}
+		}
+		if (null == regeditBean) {
+			return tpl;
+		}
+		tpl = tpl.replace("{appIp}", (null == regeditBean.getAppVirIp()) ? regeditBean.getAppIp() : regeditBean.getAppVirIp());
+		tpl = tpl.replace("{appPort}", regeditBean.getAppPort());
+		tpl = tpl.replace("{contextPath}/", (StringUtils.isNotBlank(regeditBean.getContextPath()) ? regeditBean.getContextPath() + "/" : ""));
+		return tpl;
+	}
 }
