@@ -35,6 +35,10 @@ public class ImsgServiceImpl extends BaseServiceImpl implements ImsgService {
 	public void setImsgImsgMapper(ImsgImsgMapper imsgImsgMapper) {
 		this.imsgImsgMapper = imsgImsgMapper;
 	}
+
+	public void setImsgtemplateService(ImsgtemplateService imsgtemplateService) {
+		this.imsgtemplateService = imsgtemplateService;
+	}
 	/**
 	 * Returns null when the database time query fails, so callers may store a null creation time.
 	 */
