@@ -75,4 +75,13 @@ public class StringUtils {
 		}
 		return true;
 	}
+
+	/** True when the text, trimmed, is a JSON object ("{...}"), as 356_job reads error answers; null is not. */
+	public static boolean isMapJson(String str) {
+		if (isBlank(str)) {
+			return false;
+		}
+		String s = str.trim();
+		return s.startsWith("{") && s.endsWith("}");
+	}
 }
