@@ -298,4 +298,12 @@ public class BeanUtils {
 		}
 		return value;
 	}
+
+	/**
+	 * Copies the properties of source (those its class and its superclasses implement) onto
+	 * target, as {@link #copyAllPropertys(Object, Object)}.
+	 */
+	public static void copyImplPropertys(Object target, Object source) {
+		copy(target, source, false);
+	}
 }

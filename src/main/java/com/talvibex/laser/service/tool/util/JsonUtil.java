@@ -324,4 +324,15 @@ public class JsonUtil {
 			}
 		}
 	}
+
+	/**
+	 * The object as a JSON tree of maps, lists and plain values (as toJson would write it), for
+	 * storing as a nested object; null for null.
+	 */
+	public Object jsonObject(Object object) {
+		if (null == object) {
+			return null;
+		}
+		return mapper.convertValue(object, Object.class);
+	}
 }

@@ -59,4 +59,14 @@ public class MapUtil {
 		}
 		return sub;
 	}
+
+	/**
+	 * A new map with the same entries (a shallow copy); null for null.
+	 */
+	public static <K, V> Map<K, V> clone(Map<K, V> map) {
+		if (null == map) {
+			return null;
+		}
+		return new java.util.HashMap<K, V>(map);
+	}
 }

@@ -182,4 +182,13 @@ public class WebUtils {
 			conn.disconnect();
 		}
 	}
+
+	/**
+	 * POST of the params as form fields (multipart, no files), with the timeouts in ms; protocol
+	 * as in {@link #doPost(String, Map, Map, int, int, String)}.
+	 */
+	public static String doPost(String url, Map<String, String> params, int connectTimeout, int readTimeout,
+			String protocol) throws IOException {
+		return doPost(url, params, null, connectTimeout, readTimeout, protocol);
+	}
 }

@@ -345,4 +345,14 @@ public class RsDisListDomain extends BaseDomain implements Serializable {
     public void setAppmanageIcode(String appmanageIcode) {
         this.appmanageIcode = appmanageIcode;
     }
+
+	private String redata;
+
+	public String getRedata() {
+		return redata;
+	}
+
+	public void setRedata(String redata) {
+		this.redata = redata;
+	}
 }

@@ -127,4 +127,6 @@ public interface RsBrandauService extends BaseService {
     @ApiMethod(code = "rs.brandau.deleteBrandauByCode", name = "根据code删除品牌申请", paramStr = "tenantCode,brandauCode", description = "根据code删除品牌申请")
     void deleteBrandauByCode(String tenantCode, String brandauCode) throws ApiException;
 
+
+    List<RsSenddata> updateBrandauState(Integer brandauId, Integer dataState, Integer oldDataState, String memo) throws ApiException;
 }

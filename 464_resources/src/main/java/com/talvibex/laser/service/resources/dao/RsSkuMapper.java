@@ -137,4 +137,8 @@ public interface RsSkuMapper extends BaseSupportDao {
      * Unlike the goods version this returns void, so the number of rows changed cannot be checked.
      */
     void updateFreightTemCode(Map<String, Object> param);
+
+    List<String> querySkuNoByRsSku(Map<String, Object> para);
+
+    List<String> querySkuByRule(Map<String, Object> para);
 }

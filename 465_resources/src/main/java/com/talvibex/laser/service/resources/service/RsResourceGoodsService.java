@@ -1414,4 +1414,6 @@ public interface RsResourceGoodsService extends BaseService {
     @ApiMethod(code="rs.resourceGoods.getBusinessTypeByGoodsCode", name="查询businessType", paramStr="goodsCodeCollectStr", description="查询businessType")
     List<RsResourceGoods> getBusinessTypeByGoodsCode(String goodsCodeCollectStr);
    
+
+    RsResourceGoods saveResourceGoodsRe(RsResourceGoodsDomain rsResourceGoodsDomain, List<com.talvibex.laser.service.resources.domain.RsSenddataDomain> skuSenddataList) throws ApiException;
 }

@@ -1,0 +1,23 @@
+package com.talvibex.laser.service.resources.domain;
+
+import com.talvibex.laser.service.esb.core.transformer.BaseDomain;
+
+import java.io.Serializable;
+
+/**
+ * Resources' own copy of the bean its callers fill and read.
+ */
+public class PmCheckBean extends BaseDomain implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private UserBean userBean;
+
+	public UserBean getUserBean() {
+		return userBean;
+	}
+
+	public void setUserBean(UserBean userBean) {
+		this.userBean = userBean;
+	}
+}

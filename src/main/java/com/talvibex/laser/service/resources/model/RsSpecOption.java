@@ -1,0 +1,10 @@
+package com.talvibex.laser.service.resources.model;
+
+import java.math.BigDecimal;
+import java.util.Date;
+
+/**
+ * One row of the table rs_spec_option; properties are its columns.
+ */
+public class RsSpecOption {
+}
