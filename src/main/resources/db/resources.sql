@@ -321,3 +321,70 @@ CREATE TABLE IF NOT EXISTS rs_sku (
   PRIMARY KEY (sku_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
+-- 商品价格 (model RsGoodsPrice)
+CREATE TABLE IF NOT EXISTS rs_goods_price (
+  data_state INT NULL,
+  gmt_create DATETIME NULL,
+  gmt_modified DATETIME NULL,
+  goods_price_code VARCHAR(255) NULL,
+  tenant_code VARCHAR(255) NULL,
+  goods_price_id INT NOT NULL AUTO_INCREMENT,
+  goods_no VARCHAR(255) NULL,
+  goods_code VARCHAR(255) NULL,
+  member_code VARCHAR(255) NULL,
+  member_name VARCHAR(255) NULL,
+  channel_code VARCHAR(255) NULL,
+  channel_name VARCHAR(255) NULL,
+  goods_price_type VARCHAR(255) NULL,
+  sku_code VARCHAR(255) NULL,
+  sku_no VARCHAR(255) NULL,
+  PRIMARY KEY (goods_price_id)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+-- 商品店铺分类 (model RsGoodsShop)
+CREATE TABLE IF NOT EXISTS rs_goods_shop (
+  data_state INT NULL,
+  gmt_create DATETIME NULL,
+  gmt_modified DATETIME NULL,
+  goods_shop_code VARCHAR(255) NULL,
+  tenant_code VARCHAR(255) NULL,
+  goods_code VARCHAR(255) NULL,
+  goods_no VARCHAR(255) NULL,
+  member_code VARCHAR(255) NULL,
+  member_name VARCHAR(255) NULL,
+  channel_code VARCHAR(255) NULL,
+  channel_name VARCHAR(255) NULL,
+  goods_shop_id INT NOT NULL AUTO_INCREMENT,
+  goods_shop_type VARCHAR(255) NULL,
+  goods_class_code VARCHAR(255) NULL,
+  goods_class_name VARCHAR(255) NULL,
+  appmanage_icode VARCHAR(255) NULL,
+  goods_shop_no INT NULL,
+  sku_code VARCHAR(255) NULL,
+  sku_no VARCHAR(255) NULL,
+  PRIMARY KEY (goods_shop_id)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+-- 商品购买限制 (model RsGoodsBuy)
+CREATE TABLE IF NOT EXISTS rs_goods_buy (
+  data_state INT NULL,
+  goods_buy_type VARCHAR(255) NULL,
+  gmt_create DATETIME NULL,
+  gmt_modified DATETIME NULL,
+  goods_buy_code VARCHAR(255) NULL,
+  tenant_code VARCHAR(255) NULL,
+  goods_buy_id INT NOT NULL AUTO_INCREMENT,
+  goods_no VARCHAR(255) NULL,
+  goods_code VARCHAR(255) NULL,
+  member_code VARCHAR(255) NULL,
+  member_name VARCHAR(255) NULL,
+  channel_code VARCHAR(255) NULL,
+  channel_name VARCHAR(255) NULL,
+  goods_class VARCHAR(255) NULL,
+  sku_code VARCHAR(255) NULL,
+  member_bcode VARCHAR(255) NULL,
+  member_bname VARCHAR(255) NULL,
+  sku_no VARCHAR(255) NULL,
+  PRIMARY KEY (goods_buy_id)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+

@@ -140,4 +140,14 @@ public class RsGoodsBuyDomain extends BaseDomain implements Serializable {
 	public void setMemberBname(String memberBname) {
 		this.memberBname = memberBname;
 	}
+
+	private String skuNo;
+
+	public String getSkuNo() {
+		return skuNo;
+	}
+
+	public void setSkuNo(String skuNo) {
+		this.skuNo = skuNo;
+	}
 }

@@ -120,4 +120,14 @@ public class RsGoodsPriceDomain extends BaseDomain implements Serializable {
 	public void setGoodsPriceId(Integer goodsPriceId) {
 		this.goodsPriceId = goodsPriceId;
 	}
+
+	private String skuNo;
+
+	public String getSkuNo() {
+		return skuNo;
+	}
+
+	public void setSkuNo(String skuNo) {
+		this.skuNo = skuNo;
+	}
 }

@@ -160,4 +160,14 @@ public class RsGoodsShopDomain extends BaseDomain implements Serializable {
 	public void setSkuCode(String skuCode) {
 		this.skuCode = skuCode;
 	}
+
+	private String skuNo;
+
+	public String getSkuNo() {
+		return skuNo;
+	}
+
+	public void setSkuNo(String skuNo) {
+		this.skuNo = skuNo;
+	}
 }
