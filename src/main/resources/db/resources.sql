@@ -388,3 +388,136 @@ CREATE TABLE IF NOT EXISTS rs_goods_buy (
   PRIMARY KEY (goods_buy_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
+-- 商品分类树 (model RsClasstree)
+CREATE TABLE IF NOT EXISTS rs_classtree (
+  classtree_name VARCHAR(255) NULL,
+  classtree_parentcode VARCHAR(255) NULL,
+  classtree_code VARCHAR(255) NULL,
+  data_state INT NULL,
+  gmt_create DATETIME NULL,
+  gmt_modified DATETIME NULL,
+  tenant_code VARCHAR(255) NULL,
+  classtree_no VARCHAR(255) NULL,
+  channel_code VARCHAR(255) NULL,
+  member_code VARCHAR(255) NULL,
+  appmanage_icode VARCHAR(255) NULL,
+  classtree_id INT NOT NULL AUTO_INCREMENT,
+  classtree_oldno VARCHAR(255) NULL,
+  classtree_eocode VARCHAR(255) NULL,
+  PRIMARY KEY (classtree_id)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+-- 计量单位 (model RsUnit)
+CREATE TABLE IF NOT EXISTS rs_unit (
+  data_state INT NULL,
+  gmt_create DATETIME NULL,
+  unit_code VARCHAR(255) NULL,
+  tenant_code VARCHAR(255) NULL,
+  gmt_modified DATETIME NULL,
+  unit_id INT NOT NULL AUTO_INCREMENT,
+  PRIMARY KEY (unit_id)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+-- 商品属性 (model RsProperties)
+CREATE TABLE IF NOT EXISTS rs_properties (
+  properties_id INT NOT NULL AUTO_INCREMENT,
+  properties_code VARCHAR(255) NULL,
+  properties_name VARCHAR(255) NULL,
+  pntree_code VARCHAR(255) NULL,
+  properties_type VARCHAR(255) NULL,
+  appmanage_icode VARCHAR(255) NULL,
+  tenant_code VARCHAR(255) NULL,
+  channel_code VARCHAR(255) NULL,
+  channel_name VARCHAR(255) NULL,
+  price_can_be_change INT NULL,
+  data_state INT NULL,
+  gmt_create DATETIME NULL,
+  gmt_modified DATETIME NULL,
+  PRIMARY KEY (properties_id)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+-- 商品属性选项 (model RsPropertiesOption)
+CREATE TABLE IF NOT EXISTS rs_properties_option (
+  properties_option_id INT NOT NULL AUTO_INCREMENT,
+  properties_option_code VARCHAR(255) NULL,
+  properties_option_name VARCHAR(255) NULL,
+  properties_code VARCHAR(255) NULL,
+  appmanage_icode VARCHAR(255) NULL,
+  tenant_code VARCHAR(255) NULL,
+  properties_value VARCHAR(255) NULL,
+  product_mix VARCHAR(255) NULL,
+  supplier_price VARCHAR(255) NULL,
+  channel VARCHAR(255) NULL,
+  item_type VARCHAR(255) NULL,
+  fixed_value DECIMAL(20,6) NULL,
+  fixed_price DECIMAL(20,6) NULL,
+  priceset_nprice DECIMAL(20,6) NULL,
+  priceset_makeprice DECIMAL(20,6) NULL,
+  priceset_baseprice DECIMAL(20,6) NULL,
+  priceset_twoprice DECIMAL(20,6) NULL,
+  price_unit VARCHAR(255) NULL,
+  max_num DECIMAL(20,6) NULL,
+  min_num DECIMAL(20,6) NULL,
+  file_name VARCHAR(255) NULL,
+  file_url VARCHAR(255) NULL,
+  is_product_mix INT NULL,
+  is_parent INT NULL,
+  userinfo_code VARCHAR(255) NULL,
+  userinfo_name VARCHAR(255) NULL,
+  option_sort VARCHAR(255) NULL,
+  is_option_sort VARCHAR(255) NULL,
+  is_rel_color VARCHAR(255) NULL,
+  is_required INT NULL,
+  color_conf VARCHAR(255) NULL,
+  channel_price_conf VARCHAR(255) NULL,
+  product_mix_conf VARCHAR(255) NULL,
+  data_state INT NULL,
+  gmt_create DATETIME NULL,
+  gmt_modified DATETIME NULL,
+  PRIMARY KEY (properties_option_id)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+-- 商品流水 (model RsFlowdata)
+CREATE TABLE IF NOT EXISTS rs_flowdata (
+  data_state INT NULL,
+  gmt_create DATETIME NULL,
+  gmt_modified DATETIME NULL,
+  tenant_code VARCHAR(255) NULL,
+  fd_code VARCHAR(255) NULL,
+  senddata_code VARCHAR(255) NULL,
+  channelsend_api_apicode VARCHAR(255) NULL,
+  fd_bizcodestr VARCHAR(255) NULL,
+  fd_bizcode VARCHAR(255) NULL,
+  fd_biztype VARCHAR(255) NULL,
+  esrequest_type VARCHAR(255) NULL,
+  channel_code VARCHAR(255) NULL,
+  member_code VARCHAR(255) NULL,
+  channelsend_api_code VARCHAR(255) NULL,
+  fd_state INT NULL,
+  appmanage_icode VARCHAR(255) NULL,
+  fd_id INT NOT NULL AUTO_INCREMENT,
+  PRIMARY KEY (fd_id)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+-- 已处理的商品流水 (model RsFlowdataFinish)
+CREATE TABLE IF NOT EXISTS rs_flowdata_finish (
+  data_state INT NULL,
+  gmt_create DATETIME NULL,
+  gmt_modified DATETIME NULL,
+  tenant_code VARCHAR(255) NULL,
+  fd_code VARCHAR(255) NULL,
+  senddata_code VARCHAR(255) NULL,
+  channelsend_api_apicode VARCHAR(255) NULL,
+  fd_bizcodestr VARCHAR(255) NULL,
+  fd_bizcode VARCHAR(255) NULL,
+  fd_biztype VARCHAR(255) NULL,
+  esrequest_type VARCHAR(255) NULL,
+  channel_code VARCHAR(255) NULL,
+  member_code VARCHAR(255) NULL,
+  channelsend_api_code VARCHAR(255) NULL,
+  fd_state INT NULL,
+  appmanage_icode VARCHAR(255) NULL,
+  fd_id INT NOT NULL AUTO_INCREMENT,
+  PRIMARY KEY (fd_id)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+

@@ -127,4 +127,24 @@ public class RsClasstree {
 	public void setClasstreeId(Integer classtreeId) {
 		this.classtreeId = classtreeId;
 	}
+
+	private String classtreeOldno;
+
+	public String getClasstreeOldno() {
+		return classtreeOldno;
+	}
+
+	public void setClasstreeOldno(String classtreeOldno) {
+		this.classtreeOldno = classtreeOldno;
+	}
+
+	private String classtreeEocode;
+
+	public String getClasstreeEocode() {
+		return classtreeEocode;
+	}
+
+	public void setClasstreeEocode(String classtreeEocode) {
+		this.classtreeEocode = classtreeEocode;
+	}
 }

@@ -167,4 +167,14 @@ public class RsFlowdata {
 	public void setAppmanageIcode(String appmanageIcode) {
 		this.appmanageIcode = appmanageIcode;
 	}
+
+	private Integer fdId;
+
+	public Integer getFdId() {
+		return fdId;
+	}
+
+	public void setFdId(Integer fdId) {
+		this.fdId = fdId;
+	}
 }

@@ -1,20 +1,8 @@
 package com.talvibex.laser.service.resources.model;
 
-import java.math.BigDecimal;
-import java.util.Date;
-
 /**
- * One row of the table rs_flowdata_finish; properties are its columns.
+ * One row of the table rs_flowdata_finish: a flow data row copied there once it is handled (same
+ * columns as rs_flowdata).
  */
-public class RsFlowdataFinish {
-
-	private Integer fdId;
-
-	public Integer getFdId() {
-		return fdId;
-	}
-
-	public void setFdId(Integer fdId) {
-		this.fdId = fdId;
-	}
+public class RsFlowdataFinish extends RsFlowdata {
 }

@@ -57,4 +57,14 @@ public class RsUnit {
 	public void setGmtModified(Date gmtModified) {
 		this.gmtModified = gmtModified;
 	}
+
+	private Integer unitId;
+
+	public Integer getUnitId() {
+		return unitId;
+	}
+
+	public void setUnitId(Integer unitId) {
+		this.unitId = unitId;
+	}
 }
