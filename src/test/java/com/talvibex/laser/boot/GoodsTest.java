@@ -148,6 +148,27 @@ class GoodsTest extends RouterCall {
 	}
 
 	@Test
+	void stockKindsMoveTheirCounts() throws Exception {
+		String t = tenant();
+		Map<String, Object> cup = saveGoods(t, "G1", "Tea cup");
+		String s1 = call("rs.sku.saveSku", "rsSkuDomain", sku(t, cup, "S1", 6, "12.5"));
+		BigDecimal supply = new BigDecimal(String.valueOf(sku(t, s1).get("goodsSupplynum")));
+
+		// an order locks: available down, locked up
+		call("rs.sku.updateSkuStock", "map", map("tenantCode", t, "skuCode", s1, "goodsNum", 2, "type", "0"));
+		Map<String, Object> s = sku(t, s1);
+		assertEquals(0, supply.subtract(new BigDecimal("2")).compareTo(new BigDecimal(String.valueOf(s.get("goodsSupplynum")))));
+		assertEquals(0, new BigDecimal("2").compareTo(new BigDecimal(String.valueOf(s.get("goodsOrdnum")))));
+
+		// the payment takes the locked stock
+		Map<String, Object> paid = map("tenantCode", t, "skuCode", s1, "goodsCode", cup.get("goodsCode"), "goodsNum", 2, "type", "1");
+		assertEquals("", call("rs.sku.updateSkuStockBatch", "newResourceGoodsList", Arrays.asList(paid)));
+		s = sku(t, s1);
+		assertEquals(0, BigDecimal.ZERO.compareTo(new BigDecimal(String.valueOf(s.get("goodsOrdnum")))));
+		assertEquals(0, new BigDecimal("4").compareTo(new BigDecimal(String.valueOf(s.get("goodsNum")))));
+	}
+
+	@Test
 	void requiredFieldsAreChecked() throws Exception {
 		String t = tenant();
 		Map<String, Object> noShop = goods(t, "G9", "Tea cup");
