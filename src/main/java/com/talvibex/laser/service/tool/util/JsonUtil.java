@@ -102,11 +102,27 @@ public class JsonUtil {
 	}
 
 	/**
-	 * Reads a JSON object into a map of texts (numbers and booleans become their text); null for
-	 * blank or unreadable text.
+	 * Reads a JSON object into a map of texts (numbers and booleans become their text, nested
+	 * objects and arrays their JSON text, as 375_miniprogramservice reads a platform answer); null
+	 * for blank or unreadable text.
 	 */
 	public static Map<String, String> getJsonToMap(String json) {
-		return NORMAL_BINDER.getJsonToMap(json, String.class, String.class);
+		Map<String, String> map = NORMAL_BINDER.getJsonToMap(json, String.class, String.class);
+		if (null != map || isBlank(json)) {
+			return map;
+		}
+		Map<String, Object> values = NORMAL_BINDER.getJsonToMap(json, String.class, Object.class);
+		if (null == values) {
+			return null;
+		}
+		map = new LinkedHashMap<String, String>();
+		for (Map.Entry<String, Object> entry : values.entrySet()) {
+			Object value = entry.getValue();
+			map.put(entry.getKey(), null == value ? null
+					: (value instanceof Map || value instanceof java.util.Collection) ? NORMAL_BINDER.toJson(value)
+							: String.valueOf(value));
+		}
+		return map;
 	}
 
 	/**

@@ -182,4 +182,51 @@ public class WebUtils {
 			conn.disconnect();
 		}
 	}
+
+	/**
+	 * POST of the params as a JSON body (375_miniprogramservice), the headers (may be null) added to
+	 * the request, the timeouts in ms. Returns the body as text; throws IOException on connection
+	 * failure or an HTTP status of 400 and above.
+	 */
+	public static String doPostJson(String url, Map<String, ?> params, int connectTimeout, int readTimeout,
+			Map<String, String> headers) throws IOException {
+		HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+		try {
+			conn.setRequestMethod("POST");
+			conn.setConnectTimeout(connectTimeout);
+			conn.setReadTimeout(readTimeout);
+			conn.setDoInput(true);
+			conn.setDoOutput(true);
+			conn.setRequestProperty("Content-Type", "application/json;charset=" + DEFAULT_CHARSET);
+			if (null != headers) {
+				for (Map.Entry<String, String> entry : headers.entrySet()) {
+					conn.setRequestProperty(entry.getKey(), entry.getValue());
+				}
+			}
+			String body = null == params ? "{}" : JsonUtil.buildNormalBinder().toJson(params);
+			try (java.io.OutputStream out = conn.getOutputStream()) {
+				out.write(body.getBytes(DEFAULT_CHARSET));
+			}
+			int status = conn.getResponseCode();
+			String charset = getResponseCharset(conn.getContentType());
+			if (status >= 400) {
+				InputStream es = conn.getErrorStream();
+				String error = null == es ? "" : read(es, charset);
+				throw new IOException("HTTP " + status + " " + conn.getResponseMessage() + " from " + url
+						+ (error.isEmpty() ? "" : ": " + error));
+			}
+			return read(conn.getInputStream(), charset);
+		} finally {
+			conn.disconnect();
+		}
+	}
+
+	/**
+	 * POST of the params as a JSON body (445_qywx), the timeouts in ms; see
+	 * {@link #doPostJson(String, Map, int, int, Map)}.
+	 */
+	public static String doPostByJson(String url, Map<String, ?> params, int connectTimeout, int readTimeout)
+			throws IOException {
+		return doPostJson(url, params, connectTimeout, readTimeout, null);
+	}
 }

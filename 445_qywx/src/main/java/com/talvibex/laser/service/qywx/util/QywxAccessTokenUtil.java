@@ -1,5 +1,6 @@
 package com.talvibex.laser.service.qywx.util;
 
+import com.talvibex.laser.service.qywx.QywxAddress;
 import com.talvibex.laser.service.qywx.model.QywxAccessTokenResponse;
 import com.talvibex.laser.service.tool.util.JsonUtil;
 import com.talvibex.laser.service.tool.util.WebUtils;
@@ -19,7 +20,7 @@ public class QywxAccessTokenUtil {
      * agentId is not sent.
      */
     public static String getAccessToken(String corpId, String corpSecret, int agentId) throws IOException {
-        String accessTokenUrl = "https://qyapi.weixin.qq.com/cgi-bin/gettoken?";
+        String accessTokenUrl = QywxAddress.qyapiUrl + "/cgi-bin/gettoken?";
         Map<String, String> params = new HashMap<String, String>(2);
         params.put("corpid", corpId);
         params.put("corpsecret", corpSecret);

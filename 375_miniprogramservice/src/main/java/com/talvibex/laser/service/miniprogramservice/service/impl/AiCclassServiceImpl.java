@@ -1,6 +1,7 @@
 package com.talvibex.laser.service.miniprogramservice.service.impl;
 
 import com.talvibex.laser.service.esb.core.ApiException;
+import com.talvibex.laser.service.miniprogramservice.MiniProgramAddress;
 import com.talvibex.laser.service.esb.core.support.BaseServiceImpl;
 import com.talvibex.laser.service.esb.core.transformer.PageTools;
 import com.talvibex.laser.service.esb.core.transformer.QueryResult;
@@ -29,6 +30,10 @@ public class AiCclassServiceImpl extends BaseServiceImpl implements AiCclassServ
     private AiCclassMapper aiCclassMapper;
     private AiChannelSendService aiChannelSendService;
 
+    public void setAiChannelSendService(AiChannelSendService aiChannelSendService) {
+        this.aiChannelSendService = aiChannelSendService;
+    }
+
     /**
      * This returns null if the database time cannot be read. Callers then store null timestamps
      * instead of failing.
@@ -47,7 +52,7 @@ public class AiCclassServiceImpl extends BaseServiceImpl implements AiCclassServ
         if(StringUtils.isBlank(token)){
             throw new ApiException(SYS_CODE+".getCategory.null", "param is null");
         }
-        String url = "https://api.weixin.qq.com/wxa/get_category?access_token="+ token;
+        String url = MiniProgramAddress.weixinApiUrl + "/wxa/get_category?access_token="+ token;
         // Unlike the other calls, a blank reply is not checked here and can reach the caller as
         // "".
         String json = microMessengerGetInformation(url);
@@ -65,7 +70,7 @@ public class AiCclassServiceImpl extends BaseServiceImpl implements AiCclassServ
         if(StringUtils.isBlank(token) || StringUtils.isBlank(strParam)){
             throw new ApiException(SYS_CODE+".modifycategory.null", "param is null");
         }
-        String url = "https://api.weixin.qq.com/cgi-bin/wxopen/modifycategory?access_token="+ token;
+        String url = MiniProgramAddress.weixinApiUrl + "/cgi-bin/wxopen/modifycategory?access_token="+ token;
         // The body is built the same way as for addcategory.
         String json = microMessengerAddCclassToWX(url,strParam);
         if(StringUtils.isBlank(json)){
@@ -86,7 +91,7 @@ public class AiCclassServiceImpl extends BaseServiceImpl implements AiCclassServ
         if(StringUtils.isBlank(token) || StringUtils.isBlank(first) || StringUtils.isBlank(second)){
             throw new ApiException(SYS_CODE+".delCclassToWX.null", "param is null");
         }
-        String url = "https://api.weixin.qq.com/cgi-bin/wxopen/deletecategory?access_token="+ token;
+        String url = MiniProgramAddress.weixinApiUrl + "/cgi-bin/wxopen/deletecategory?access_token="+ token;
         String json = microMessengerDelCclassToWX(url,first,second);
         if(StringUtils.isBlank(json)){
             throw new ApiException(SYS_CODE+".delCclassToWX.null", "数据为空");
@@ -126,7 +131,7 @@ public class AiCclassServiceImpl extends BaseServiceImpl implements AiCclassServ
         if(StringUtils.isBlank(token) || StringUtils.isBlank(strParam)){
             throw new ApiException(SYS_CODE+".addCclassToWX.null", "param is null");
         }
-        String url = "https://api.weixin.qq.com/cgi-bin/wxopen/addcategory?access_token="+ token;
+        String url = MiniProgramAddress.weixinApiUrl + "/cgi-bin/wxopen/addcategory?access_token="+ token;
         String json = microMessengerAddCclassToWX(url, strParam);
         if(StringUtils.isBlank(json)){
             throw new ApiException(SYS_CODE+".addCclassToWX.null", "数据为空");
@@ -155,7 +160,7 @@ public class AiCclassServiceImpl extends BaseServiceImpl implements AiCclassServ
         if(StringUtils.isBlank(token) || StringUtils.isBlank(signature)){
             throw new ApiException(SYS_CODE+".updateFunctionRecommend.null", "param is null");
         }
-        String url = "https://api.weixin.qq.com/cgi-bin/account/modifysignature?access_token="+ token;
+        String url = MiniProgramAddress.weixinApiUrl + "/cgi-bin/account/modifysignature?access_token="+ token;
         String json = microMessengerUpdateFunctionRecommend(url,signature);
         if(StringUtils.isBlank(json)){
             throw new ApiException(SYS_CODE+".updateFunctionRecommend.null", "数据为空");
@@ -182,7 +187,7 @@ public class AiCclassServiceImpl extends BaseServiceImpl implements AiCclassServ
             || StringUtils.isBlank(license)){
             throw new ApiException(SYS_CODE+".setName.null", "param is null");
         }
-        String url = "https://api.weixin.qq.com/wxa/setnickname?access_token="+ token;
+        String url = MiniProgramAddress.weixinApiUrl + "/wxa/setnickname?access_token="+ token;
         String json = microMessengerSetName(url,nick_name,id_card,license,naming_other_stuff_1,naming_other_stuff_2,naming_other_stuff_3,naming_other_stuff_4,naming_other_stuff_5);
         if(StringUtils.isBlank(json)){
             throw new ApiException(SYS_CODE+".setName.null", "数据为空");
@@ -240,7 +245,7 @@ public class AiCclassServiceImpl extends BaseServiceImpl implements AiCclassServ
         if(StringUtils.isBlank(token) || StringUtils.isBlank(action)){
             throw new ApiException(SYS_CODE+".setBusinessHttp.null", "param is null");
         }
-        String url = "https://api.weixin.qq.com/wxa/setwebviewdomain?access_token="+ token;
+        String url = MiniProgramAddress.weixinApiUrl + "/wxa/setwebviewdomain?access_token="+ token;
         // webviewdomain is not checked and can be null, for example for the get action.
         String json = microMessengerSetBusinessHttp(url,action,webviewdomain);
         if(StringUtils.isBlank(json)){
@@ -269,7 +274,7 @@ public class AiCclassServiceImpl extends BaseServiceImpl implements AiCclassServ
         if(StringUtils.isBlank(token) || StringUtils.isBlank(action)){
             throw new ApiException(SYS_CODE+".setServiceHttp.null", "param is null");
         }
-        String url = "https://api.weixin.qq.com/wxa/modify_domain?access_token="+ token;
+        String url = MiniProgramAddress.weixinApiUrl + "/wxa/modify_domain?access_token="+ token;
         String json = microMessengerSetServiceHttp(url,action,requestdomain,wsrequestdomain,uploaddomain,downloaddomain);
         if(StringUtils.isBlank(json)){
             throw new ApiException(SYS_CODE+".setServiceHttp.null", "数据为空");
@@ -299,7 +304,7 @@ public class AiCclassServiceImpl extends BaseServiceImpl implements AiCclassServ
             throw new ApiException(SYS_CODE+".getCanDoCclass.null", "token is null");
         }
         AiCclassDomain aiCclassDomain = new AiCclassDomain();
-        String url = "https://api.weixin.qq.com/cgi-bin/wxopen/getallcategories?access_token="+ token;
+        String url = MiniProgramAddress.weixinApiUrl + "/cgi-bin/wxopen/getallcategories?access_token="+ token;
         String json = microMessengerGetInformation(url);
         if(StringUtils.isBlank(json)){
             throw new ApiException(SYS_CODE+".getCanDoCclass.null", "数据为空");
@@ -325,7 +330,7 @@ public class AiCclassServiceImpl extends BaseServiceImpl implements AiCclassServ
         }
         // A nested category array with no entries is treated as a failure, the same as a missing
         // one.
-        List<Map<String, String>> aiCclasses = (List<Map<String, String>>) JsonUtil.buildNormalBinder().getJsonToList(list, Map.class);
+        List<Map<String, String>> aiCclasses = (List<Map<String, String>>) (List) JsonUtil.buildNormalBinder().getJsonToList(list, Map.class);
         if (aiCclasses == null || aiCclasses.size() <= 0){
             throw new ApiException(SYS_CODE+".getCanDoCclass.null", "获取可设置的所有类目失败aiCclasses");
         }
@@ -368,7 +373,7 @@ public class AiCclassServiceImpl extends BaseServiceImpl implements AiCclassServ
         if(StringUtils.isBlank(token)){
             throw new ApiException(SYS_CODE+".getSetedCclass.null", "param is null");
         }
-        String url = "https://api.weixin.qq.com/cgi-bin/wxopen/getcategory?access_token="+ token;
+        String url = MiniProgramAddress.weixinApiUrl + "/cgi-bin/wxopen/getcategory?access_token="+ token;
         // The result is returned unchecked and can be "" when the call fails.
         String json = microMessengerGetSetedCclass(url);
         return json;

@@ -21,6 +21,10 @@ public class AiChannelSendBaseServiceImpl extends BaseServiceImpl implements AiC
 
     private AiChannelSendService aiChannelSendService;
 
+    public void setAiChannelSendService(AiChannelSendService aiChannelSendService) {
+        this.aiChannelSendService = aiChannelSendService;
+    }
+
     @Override
     public void sendSaveChannelSend(AiChannelSend aiChannelSend) {
         // The put step runs only after the save returns. An exception from the save skips the put.

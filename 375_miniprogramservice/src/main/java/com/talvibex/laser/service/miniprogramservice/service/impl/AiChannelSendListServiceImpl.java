@@ -586,10 +586,10 @@ public class AiChannelSendListServiceImpl extends BaseServiceImpl implements AiC
     	// but only reads the field.
     	synchronized (lock) {
 			if(null ==esSendEngineService ){
-				// The engine is built from the Spring beans "orgChannelsendListService" and
+				// The engine is built from the Spring beans "aiChannelSendListService" and
 				// "internalRouter", looked up by name. Both must be registered before the first
 				// call.
-				esSendEngineService =new EsSendEngineService((AiChannelSendListService) SpringApplicationContextUtil.getBean("orgChannelsendListService"),(InternalRouter) SpringApplicationContextUtil.getBean("internalRouter"));
+				esSendEngineService =new EsSendEngineService((AiChannelSendListService) SpringApplicationContextUtil.getBean("aiChannelSendListService"),(InternalRouter) SpringApplicationContextUtil.getBean("internalRouter"));
 				// Exactly 80 poll threads are attached, once per engine. They are never added
 				// again because this block runs only while the field is null.
 				for(int i=0;i<80;i++){

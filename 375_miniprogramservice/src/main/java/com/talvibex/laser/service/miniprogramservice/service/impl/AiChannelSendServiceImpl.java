@@ -57,6 +57,22 @@ public class AiChannelSendServiceImpl  extends BaseServiceImpl implements AiChan
         this.aiChannelSendMapper = aiChannelSendMapper;
     }
 
+    public void setAiChannelSendBakMapper(AiChannelSendBakMapper aiChannelSendBakMapper) {
+        this.aiChannelSendBakMapper = aiChannelSendBakMapper;
+    }
+
+    public void setAiChannelSendApiService(AiChannelSendApiService aiChannelSendApiService) {
+        this.aiChannelSendApiService = aiChannelSendApiService;
+    }
+
+    public void setAiChannelSendApiConfService(AiChannelSendApiConfService aiChannelSendApiConfService) {
+        this.aiChannelSendApiConfService = aiChannelSendApiConfService;
+    }
+
+    public void setAiChannelSendListService(AiChannelSendListService aiChannelSendListService) {
+        this.aiChannelSendListService = aiChannelSendListService;
+    }
+
     /**
      * Returns null when the database time cannot be read. Callers then write null gmtCreate and
      * gmtModified values.

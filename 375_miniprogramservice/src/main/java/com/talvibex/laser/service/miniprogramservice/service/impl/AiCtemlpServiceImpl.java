@@ -1,6 +1,7 @@
 package com.talvibex.laser.service.miniprogramservice.service.impl;
 
 import com.talvibex.laser.service.esb.core.ApiException;
+import com.talvibex.laser.service.miniprogramservice.MiniProgramAddress;
 import com.talvibex.laser.service.esb.core.support.BaseServiceImpl;
 import com.talvibex.laser.service.esb.core.transformer.PageTools;
 import com.talvibex.laser.service.esb.core.transformer.QueryResult;
@@ -38,7 +39,7 @@ public class AiCtemlpServiceImpl extends BaseServiceImpl implements AiCtemlpServ
             throw new ApiException(SYS_CODE + ".deletetemplate.null", "param is null");
         }
 
-        String url = "https://api.weixin.qq.com/wxa/deletetemplate?access_token="+token;
+        String url = MiniProgramAddress.weixinApiUrl + "/wxa/deletetemplate?access_token="+token;
         String json = microMessengerDeletetemplate(url, template_id);
         return json;
 
@@ -72,7 +73,7 @@ public class AiCtemlpServiceImpl extends BaseServiceImpl implements AiCtemlpServ
             throw new ApiException(SYS_CODE + ".gettemplatelist.null", "param is null");
         }
 
-        String url = "https://api.weixin.qq.com/wxa/gettemplatelist?access_token="+token;
+        String url = MiniProgramAddress.weixinApiUrl + "/wxa/gettemplatelist?access_token="+token;
 
         // strip any double quotes carried over from the token value
         url = url.replace("\"", "");
@@ -89,7 +90,7 @@ public class AiCtemlpServiceImpl extends BaseServiceImpl implements AiCtemlpServ
      * prints the raw response.
      */
     public static void main(String[]args){
-        String url = "https://api.weixin.qq.com/wxa/gettemplatelist?access_token=ACCESS_TOKEN_PLACEHOLDER";
+        String url = MiniProgramAddress.weixinApiUrl + "/wxa/gettemplatelist?access_token=ACCESS_TOKEN_PLACEHOLDER";
 
         Map<String, Object> map = new HashMap<String, Object>();
 
@@ -111,7 +112,7 @@ public class AiCtemlpServiceImpl extends BaseServiceImpl implements AiCtemlpServ
             throw new ApiException(SYS_CODE + ".addtotemplate.null", "param is null");
         }
 
-        String url = "https://api.weixin.qq.com/wxa/addtotemplate?access_token="+token;
+        String url = MiniProgramAddress.weixinApiUrl + "/wxa/addtotemplate?access_token="+token;
         String json = microMessengerAddtotemplate(url, draft_id);
         return json;
     }
@@ -143,7 +144,7 @@ public class AiCtemlpServiceImpl extends BaseServiceImpl implements AiCtemlpServ
             throw new ApiException(SYS_CODE + ".gettemplatedraftlist.null", "param is null");
         }
 
-        String url = "https://api.weixin.qq.com/wxa/gettemplatedraftlist?access_token="+token;
+        String url = MiniProgramAddress.weixinApiUrl + "/wxa/gettemplatedraftlist?access_token="+token;
         String json = microMessengerGetInformation(url);
         return json;
     }

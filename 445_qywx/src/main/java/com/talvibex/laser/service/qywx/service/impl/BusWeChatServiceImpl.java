@@ -1,6 +1,7 @@
 package com.talvibex.laser.service.qywx.service.impl;
 
 import com.talvibex.laser.service.esb.core.support.BaseServiceImpl;
+import com.talvibex.laser.service.qywx.QywxAddress;
 import com.talvibex.laser.service.qywx.domin.MscMschannelDomain;
 import com.talvibex.laser.service.qywx.domin.OrgDepart;
 import com.talvibex.laser.service.qywx.domin.OrgDepartDomain;
@@ -27,7 +28,7 @@ public class BusWeChatServiceImpl  extends BaseServiceImpl implements BusWeChatS
         // The payload is logged before any request is made, so it is recorded even when the token
         // lookup fails.
         logger.error("推送数据进入" + JsonUtil.buildNonDefaultBinder().toJson(paramMap));
-        String createDepartmentUrl = "https://qyapi.weixin.qq.com/cgi-bin/department/create?access_token=ACCESS_TOKEN";
+        String createDepartmentUrl = QywxAddress.qyapiUrl + "/cgi-bin/department/create?access_token=ACCESS_TOKEN";
 
         String accessToken = QywxAccessTokenUtil.getAccessToken("YOUR_CORP_ID", "YOUR_CORP_SECRET", 1);
 
@@ -42,7 +43,7 @@ public class BusWeChatServiceImpl  extends BaseServiceImpl implements BusWeChatS
      * Same steps as createDepartment against the update endpoint, but the payload is not logged.
      */
     public String updateDepartment(Map<String, Object> params) throws IOException {
-        String updateDepartmentUrl = "https://qyapi.weixin.qq.com/cgi-bin/department/update?access_token=ACCESS_TOKEN";
+        String updateDepartmentUrl = QywxAddress.qyapiUrl + "/cgi-bin/department/update?access_token=ACCESS_TOKEN";
         String accessToken = QywxAccessTokenUtil.getAccessToken("YOUR_CORP_ID", "YOUR_CORP_SECRET", 1);
         updateDepartmentUrl = updateDepartmentUrl.replace("ACCESS_TOKEN", accessToken);
         String result = WebUtils.doPostByJson(updateDepartmentUrl, params, 1000, 1000);

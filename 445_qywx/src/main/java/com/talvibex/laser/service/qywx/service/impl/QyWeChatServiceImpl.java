@@ -4,6 +4,7 @@ import com.talvibex.laser.service.esb.core.ApiException;
 import com.talvibex.laser.service.esb.core.support.BaseServiceImpl;
 import com.talvibex.laser.service.esb.core.transformer.QueryResult;
 import com.talvibex.laser.service.qywx.QywxApiCodeEnums;
+import com.talvibex.laser.service.qywx.QywxAddress;
 import com.talvibex.laser.service.qywx.domin.MscMschannel;
 import com.talvibex.laser.service.qywx.domin.OrgDepart;
 import com.talvibex.laser.service.qywx.domin.OrgDepartemp;
@@ -62,7 +63,7 @@ public class QyWeChatServiceImpl extends BaseServiceImpl implements QyWeChatServ
     public String createDepartment(Map<String,Object> paramMap) throws IOException {
 
         logger.error("推送数据进入"+ JsonUtil.buildNonDefaultBinder().toJson(paramMap));
-        String createDepartmentUrl = "https://qyapi.weixin.qq.com/cgi-bin/department/create?access_token=ACCESS_TOKEN";
+        String createDepartmentUrl = QywxAddress.qyapiUrl + "/cgi-bin/department/create?access_token=ACCESS_TOKEN";
         // Every remote call fetches the access token with the same corp id, secret and flag 1.
         String accessToken = QywxAccessTokenUtil.getAccessToken("YOUR_CORP_ID", "YOUR_CORP_SECRET", 1);
         createDepartmentUrl = createDepartmentUrl.replace("ACCESS_TOKEN",accessToken);
@@ -79,7 +80,7 @@ public class QyWeChatServiceImpl extends BaseServiceImpl implements QyWeChatServ
      */
     @Override
     public String updateDepartment(Map<String,Object> params) throws IOException {
-        String updateDepartmentUrl = "https://qyapi.weixin.qq.com/cgi-bin/department/update?access_token=ACCESS_TOKEN";
+        String updateDepartmentUrl = QywxAddress.qyapiUrl + "/cgi-bin/department/update?access_token=ACCESS_TOKEN";
         String accessToken = QywxAccessTokenUtil.getAccessToken("YOUR_CORP_ID", "YOUR_CORP_SECRET", 1);
         updateDepartmentUrl = updateDepartmentUrl.replace("ACCESS_TOKEN",accessToken);
         String result = WebUtils.doPostByJson(updateDepartmentUrl,params,1000,1000);
@@ -94,7 +95,7 @@ public class QyWeChatServiceImpl extends BaseServiceImpl implements QyWeChatServ
      */
     @Override
     public String deleteDepartment(Map<String,Object> params) throws IOException {
-        String deleteDepartmentUrl = "https://qyapi.weixin.qq.com/cgi-bin/department/delete?access_token=ACCESS_TOKEN&id=ID";
+        String deleteDepartmentUrl = QywxAddress.qyapiUrl + "/cgi-bin/department/delete?access_token=ACCESS_TOKEN&id=ID";
         // The id must be an Integer in the map; any other type throws ClassCastException.
         Integer id = (Integer)params.get("id");
         // A missing id is only logged and the request is still sent.
@@ -118,7 +119,7 @@ public class QyWeChatServiceImpl extends BaseServiceImpl implements QyWeChatServ
      */
     @Override
     public String createTag(Map<String,Object> params) throws IOException {
-        String createTagUrl = "https://qyapi.weixin.qq.com/cgi-bin/tag/create?access_token=ACCESS_TOKEN";
+        String createTagUrl = QywxAddress.qyapiUrl + "/cgi-bin/tag/create?access_token=ACCESS_TOKEN";
         String accessToken = QywxAccessTokenUtil.getAccessToken("YOUR_CORP_ID", "YOUR_CORP_SECRET", 1);
         createTagUrl = createTagUrl.replace("ACCESS_TOKEN",accessToken);
         String result = WebUtils.doPostByJson(createTagUrl,params,1000,1000);
@@ -133,7 +134,7 @@ public class QyWeChatServiceImpl extends BaseServiceImpl implements QyWeChatServ
      */
     @Override
     public String updateTag(Map<String,Object> params) throws IOException {
-        String updateTagUrl = "https://qyapi.weixin.qq.com/cgi-bin/tag/update?access_token=ACCESS_TOKEN";
+        String updateTagUrl = QywxAddress.qyapiUrl + "/cgi-bin/tag/update?access_token=ACCESS_TOKEN";
         String accessToken = QywxAccessTokenUtil.getAccessToken("YOUR_CORP_ID", "YOUR_CORP_SECRET", 1);
         updateTagUrl = updateTagUrl.replace("ACCESS_TOKEN",accessToken);
         String result = WebUtils.doPostByJson(updateTagUrl,params,1000,1000);
@@ -148,7 +149,7 @@ public class QyWeChatServiceImpl extends BaseServiceImpl implements QyWeChatServ
      */
     @Override
     public String deleteTag(Map<String,Object> params) throws IOException {
-        String deleteDepartmentUrl = "https://qyapi.weixin.qq.com/cgi-bin/tag/delete?access_token=ACCESS_TOKEN&tagid=TAGID";
+        String deleteDepartmentUrl = QywxAddress.qyapiUrl + "/cgi-bin/tag/delete?access_token=ACCESS_TOKEN&tagid=TAGID";
         // tagid must be stored as an Integer; other types throw ClassCastException.
         Integer tagid = (Integer)params.get("tagid");
         if (null == tagid) {
@@ -171,7 +172,7 @@ public class QyWeChatServiceImpl extends BaseServiceImpl implements QyWeChatServ
      */
     @Override
     public String addTagUser(Map<String,Object> params) throws IOException {
-        String addTagUserUrl = "https://qyapi.weixin.qq.com/cgi-bin/tag/addtagusers?access_token=ACCESS_TOKEN";
+        String addTagUserUrl = QywxAddress.qyapiUrl + "/cgi-bin/tag/addtagusers?access_token=ACCESS_TOKEN";
         String accessToken = QywxAccessTokenUtil.getAccessToken("YOUR_CORP_ID", "YOUR_CORP_SECRET", 1);
         addTagUserUrl = addTagUserUrl.replace("ACCESS_TOKEN",accessToken);
         String result = WebUtils.doPostByJson(addTagUserUrl,params,1000,1000);
@@ -186,7 +187,7 @@ public class QyWeChatServiceImpl extends BaseServiceImpl implements QyWeChatServ
      */
     @Override
     public String deleteTagUser(Map<String,Object> params) throws IOException {
-        String deleteTagUserUrl = "https://qyapi.weixin.qq.com/cgi-bin/tag/deltagusers?access_token=ACCESS_TOKEN";
+        String deleteTagUserUrl = QywxAddress.qyapiUrl + "/cgi-bin/tag/deltagusers?access_token=ACCESS_TOKEN";
         String accessToken = QywxAccessTokenUtil.getAccessToken("YOUR_CORP_ID", "YOUR_CORP_SECRET", 1);
         deleteTagUserUrl = deleteTagUserUrl.replace("ACCESS_TOKEN",accessToken);
         String result = WebUtils.doPostByJson(deleteTagUserUrl,params,1000,1000);
@@ -201,7 +202,7 @@ public class QyWeChatServiceImpl extends BaseServiceImpl implements QyWeChatServ
      */
     @Override
     public String createUser(Map<String,Object> params) throws IOException {
-        String createUserUrl = "https://qyapi.weixin.qq.com/cgi-bin/user/create?access_token=ACCESS_TOKEN";
+        String createUserUrl = QywxAddress.qyapiUrl + "/cgi-bin/user/create?access_token=ACCESS_TOKEN";
         String accessToken = QywxAccessTokenUtil.getAccessToken("YOUR_CORP_ID", "YOUR_CORP_SECRET", 1);
         createUserUrl = createUserUrl.replace("ACCESS_TOKEN", accessToken);
         String result = WebUtils.doPostByJson(createUserUrl, params, 1000, 1000);
@@ -216,7 +217,7 @@ public class QyWeChatServiceImpl extends BaseServiceImpl implements QyWeChatServ
      */
     @Override
     public String updateUser(Map<String,Object> params) throws IOException {
-        String updateUserUrl = "https://qyapi.weixin.qq.com/cgi-bin/user/update?access_token=ACCESS_TOKEN";
+        String updateUserUrl = QywxAddress.qyapiUrl + "/cgi-bin/user/update?access_token=ACCESS_TOKEN";
         String accessToken = QywxAccessTokenUtil.getAccessToken("YOUR_CORP_ID", "YOUR_CORP_SECRET", 1);
         updateUserUrl = updateUserUrl.replace("ACCESS_TOKEN", accessToken);
         String result = WebUtils.doPostByJson(updateUserUrl, params, 1000, 1000);
@@ -231,7 +232,7 @@ public class QyWeChatServiceImpl extends BaseServiceImpl implements QyWeChatServ
      */
     @Override
     public String deleteUser(Map<String,Object> params) throws IOException {
-        String deleteUserUrl = "https://qyapi.weixin.qq.com/cgi-bin/user/delete?access_token=ACCESS_TOKEN&userid=USERID";
+        String deleteUserUrl = QywxAddress.qyapiUrl + "/cgi-bin/user/delete?access_token=ACCESS_TOKEN&userid=USERID";
         // userid must be a String; a null userid makes replace throw NullPointerException.
         String userid = (String)params.get("userid");
         if (StringUtils.isEmpty(userid)) {
@@ -251,7 +252,7 @@ public class QyWeChatServiceImpl extends BaseServiceImpl implements QyWeChatServ
      * @throws IOException
      */
     public String queryDepartment(Map<String,Object> params) throws IOException {
-        String queryUrl = "https://qyapi.weixin.qq.com/cgi-bin/department/list?access_token=ACCESS_TOKEN";
+        String queryUrl = QywxAddress.qyapiUrl + "/cgi-bin/department/list?access_token=ACCESS_TOKEN";
         String accessToken = QywxAccessTokenUtil.getAccessToken("YOUR_CORP_ID", "YOUR_CORP_SECRET", 1);
         queryUrl = queryUrl.replace("ACCESS_TOKEN", accessToken);
         String result = WebUtils.doGet(queryUrl,null);
@@ -1090,7 +1091,7 @@ public class QyWeChatServiceImpl extends BaseServiceImpl implements QyWeChatServ
         headers.setContentType(MediaType.APPLICATION_JSON);
         HttpEntity<Map> httpEntity = new HttpEntity<>(map, headers);
         //调用POST请求
-        ResponseEntity<Object> exchange = restTemplate.postForEntity("https://qyapi.weixin.qq.com/cgi-bin/user/getuserinfo?access_token=" + accessToken + "&code=" + code, httpEntity, Object.class);
+        ResponseEntity<Object> exchange = restTemplate.postForEntity(QywxAddress.qyapiUrl + "/cgi-bin/user/getuserinfo?access_token=" + accessToken + "&code=" + code, httpEntity, Object.class);
         return (Map<String, Object>) exchange.getBody();
     }
 
@@ -1129,7 +1130,7 @@ public class QyWeChatServiceImpl extends BaseServiceImpl implements QyWeChatServ
         headers.setContentType(MediaType.APPLICATION_FORM_URLENCODED);
         HttpEntity<MultiValueMap> httpEntity = new HttpEntity<>(map, headers);
         //调用POST请求
-        ResponseEntity<Object> exchange = restTemplate.postForEntity("https://qyapi.weixin.qq.com/cgi-bin/user/getuserdetail?access_token="+accessToken, httpEntity, Object.class);
+        ResponseEntity<Object> exchange = restTemplate.postForEntity(QywxAddress.qyapiUrl + "/cgi-bin/user/getuserdetail?access_token="+accessToken, httpEntity, Object.class);
         return (Map<String, Object>) exchange.getBody();
     }
 }

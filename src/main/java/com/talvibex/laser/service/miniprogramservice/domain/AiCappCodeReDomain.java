@@ -1,0 +1,40 @@
+package com.talvibex.laser.service.miniprogramservice.domain;
+
+import java.io.Serializable;
+import java.util.Date;
+
+/**
+ * 小程序代码的查询结果：AiCappCodeDomain 加上状态与时间。
+ */
+public class AiCappCodeReDomain extends AiCappCodeDomain implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private Integer dataState;
+	private Date gmtCreate;
+	private Date gmtModified;
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+}
