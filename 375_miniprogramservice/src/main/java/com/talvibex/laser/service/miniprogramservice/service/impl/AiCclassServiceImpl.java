@@ -30,6 +30,10 @@ public class AiCclassServiceImpl extends BaseServiceImpl implements AiCclassServ
     private AiCclassMapper aiCclassMapper;
     private AiChannelSendService aiChannelSendService;
 
+    public void setAiCclassMapper(AiCclassMapper aiCclassMapper) {
+        this.aiCclassMapper = aiCclassMapper;
+    }
+
     public void setAiChannelSendService(AiChannelSendService aiChannelSendService) {
         this.aiChannelSendService = aiChannelSendService;
     }
