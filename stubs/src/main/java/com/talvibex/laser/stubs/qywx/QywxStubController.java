@@ -143,7 +143,7 @@ public class QywxStubController {
 			if (!invalid.isEmpty()) {
 				out.put("invalidlist", String.join("|", invalid.stream().map(String::valueOf).toArray(String[]::new)));
 			}
-			return answer(0, invalid.isEmpty() ? "ok" : "all list invalid", out);
+			return answer(0, invalid.size() < list(in.get("userlist")).size() ? "ok" : "all list invalid", out);
 		}
 		case "/user/create": {
 			String userid = null == in.get("userid") ? null : String.valueOf(in.get("userid"));
