@@ -54,4 +54,9 @@ public class DateUtils {
 	public static Date getDateToString(String text, String pattern) {
 		return DateUtil.getDateToString(text, pattern);
 	}
+
+	/** The current date and time in the given pattern (as DateUtil.getDateStr). */
+	public static String getDateStr(String pattern) {
+		return DateUtil.getDateStr(pattern);
+	}
 }

@@ -59,4 +59,29 @@ public class MapUtil {
 		}
 		return sub;
 	}
+
+	/** The properties of a bean (its class's and its superclasses' fields, static ones left out) that hold a value, by name. */
+	public static Map<String, Object> castMapByObject(Object obj) {
+		Map<String, Object> map = new java.util.HashMap<String, Object>();
+		if (null == obj) {
+			return map;
+		}
+		for (Class<?> c = obj.getClass(); null != c && Object.class != c; c = c.getSuperclass()) {
+			for (java.lang.reflect.Field f : c.getDeclaredFields()) {
+				if (java.lang.reflect.Modifier.isStatic(f.getModifiers()) || map.containsKey(f.getName())) {
+					continue;
+				}
+				try {
+					f.setAccessible(true);
+					Object v = f.get(obj);
+					if (null != v) {
+						map.put(f.getName(), v);
+					}
+				} catch (IllegalAccessException | RuntimeException e) {
+					// a field that can't be read is left out
+				}
+			}
+		}
+		return map;
+	}
 }

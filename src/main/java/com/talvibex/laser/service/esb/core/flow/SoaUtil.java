@@ -23,4 +23,9 @@ public class SoaUtil extends SoaProyUtil {
 	public String absInvoikeSpringScript(ConUtil conUtil, String functionStr) {
 		return "";
 	}
+
+	/** The check of a condition (a ConUtil JSON) on map: "" for a blank condition, else the script's answer. */
+	public static String checkReturn(String con, Map<String, Object> map) {
+		return soaUtil.checkabsReturn(con, map);
+	}
 }

@@ -114,4 +114,42 @@ public class UddiUtil {
 			throw new SupperSysException(SYS_CODE + ".invokeUrl.http", url, e);
 		}
 	}
+
+	/**
+	 * The call an InvokeParamUtil describes. "SPRING" is a call inside this program: its address is
+	 * an api code, called through the internal router as "API" is; other types as invokeUrl above.
+	 */
+	public static Object invokeUrl(InvokeParamUtil invokeParamUtil) {
+		String calltype = invokeParamUtil.getDataType();
+		if (SoaProyUtil.FLOW_DATASENDTYPE_SPRING.equals(calltype)) {
+			calltype = SoaProyUtil.FLOW_DATASENDTYPE_API;
+		}
+		return invokeUrl(calltype, invokeParamUtil.getDataUrl(), invokeParamUtil.getDataParam(), null);
+	}
+
+	/**
+	 * Whether an answer of invokeUrl tells success: an OutMessage must be a success, and the answer's
+	 * text (an OutMessage's reObj as JSON, bytes read in charset, default UTF-8) must hold the success
+	 * flag sueccs; a blank flag asks only the first.
+	 */
+	public static boolean checkSucess(Object reObject, String sueccs, String charset) {
+		if (null == reObject) {
+			return false;
+		}
+		String text;
+		if (reObject instanceof com.talvibex.laser.service.suppercore.core.OutMessage) {
+			com.talvibex.laser.service.suppercore.core.OutMessage outMessage = (com.talvibex.laser.service.suppercore.core.OutMessage) reObject;
+			if (!outMessage.isSuccess()) {
+				return false;
+			}
+			Object reObj = outMessage.getReObj();
+			text = null == reObj ? "" : (reObj instanceof String ? (String) reObj : JsonUtil.buildNormalBinder().toJson(reObj));
+		} else if (reObject instanceof byte[]) {
+			text = new String((byte[]) reObject, StringUtils.isBlank(charset) ? StandardCharsets.UTF_8
+					: java.nio.charset.Charset.forName(charset));
+		} else {
+			text = reObject.toString();
+		}
+		return StringUtils.isBlank(sueccs) || text.contains(sueccs);
+	}
 }

@@ -201,7 +201,7 @@ public class WFApproveServiceImpl extends BaseServiceImpl implements WFApproveSe
         map.put("oldDataBillstate2", oldDataState2);
         int i = 0;
         try {
-        	i = wfWFApproveMapper.updateStateByPrimaryKey(map);
+        	i = wfWFApproveMapper.updateDataBillstateByPrimaryKey(map);
         } catch (Exception e) {
             throw new ApiException(SYS_CODE + ".updateDataBillstateApproveModel.ex");
         }
