@@ -1,0 +1,47 @@
+package com.talvibex.laser.service.activiti.engine;
+
+import com.talvibex.laser.service.activiti.model.ActChannelsendList;
+import com.talvibex.laser.service.suppercore.sync.AbstractEtcInfoThread;
+
+/**
+ * 渠道发送清单 消费端
+ */
+
+public class EsSendEnginePollThread extends AbstractEtcInfoThread {
+	public static final String SYS_CODE = "EsEnginePollThread.PatmentPollThread";
+
+	private EsSendEngineService esSendEngineService;
+
+
+
+	public EsSendEnginePollThread(EsSendEngineService esSendEngineService){
+		this.esSendEngineService = esSendEngineService;
+	}
+
+	/**
+	 * Loops forever, so one thread stays bound to the queue for the life of the process.
+	 */
+	public void run() {
+
+		// Declared outside the loop, so after a failed take the catch can see the item from the
+		// previous pass and put it on the error queue again.
+		ActChannelsendList resChannelsendlist = null;
+		while(true){
+			try {
+				resChannelsendlist = esSendEngineService.takeQueue();
+				if(null != resChannelsendlist){
+					logger.debug(SYS_CODE+".dostart", "==============:" + resChannelsendlist.getChannelsendlistCode());
+					esSendEngineService.doStart(resChannelsendlist);
+				}
+			} catch(Exception e) {
+	            // A failure is logged and the item re-queued; the loop goes on, so one bad item
+	            // never stops the thread.
+	            logger.error(SYS_CODE, e);
+	            if(null != resChannelsendlist) {
+	            	logger.error(SYS_CODE, "=======rere=======:" + resChannelsendlist.getChannelsendlistCode());
+	            	esSendEngineService.putErrorQueue(resChannelsendlist);
+	            }
+			}
+		}
+	}
+}
