@@ -1,0 +1,113 @@
+package com.talvibex.laser.service.task.domain;
+
+import com.talvibex.laser.service.esb.core.transformer.BaseDomain;
+import java.io.Serializable;
+import java.util.Date;
+
+/**
+ * 任务成员 (input of the task member jobs; the properties of TkTaskMm).
+ */
+public class TkTaskMmDomain extends BaseDomain implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private Integer tmmId;
+	private String tmmCode;
+	private String taskCode;
+	private String userCode;
+	private String userName;
+	private String tokerNum;
+	private String memo;
+	private Integer dataState;
+	private Date gmtCreate;
+	private Date gmtModified;
+	private String tenantCode;
+
+	public Integer getTmmId() {
+		return tmmId;
+	}
+
+	public void setTmmId(Integer tmmId) {
+		this.tmmId = tmmId;
+	}
+
+	public String getTmmCode() {
+		return tmmCode;
+	}
+
+	public void setTmmCode(String tmmCode) {
+		this.tmmCode = tmmCode;
+	}
+
+	public String getTaskCode() {
+		return taskCode;
+	}
+
+	public void setTaskCode(String taskCode) {
+		this.taskCode = taskCode;
+	}
+
+	public String getUserCode() {
+		return userCode;
+	}
+
+	public void setUserCode(String userCode) {
+		this.userCode = userCode;
+	}
+
+	public String getUserName() {
+		return userName;
+	}
+
+	public void setUserName(String userName) {
+		this.userName = userName;
+	}
+
+	public String getTokerNum() {
+		return tokerNum;
+	}
+
+	public void setTokerNum(String tokerNum) {
+		this.tokerNum = tokerNum;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
+	}
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
+	}
+}
