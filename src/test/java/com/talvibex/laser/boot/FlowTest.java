@@ -189,9 +189,10 @@ class FlowTest extends RouterCall {
 	// ---- 505_impl: tasks
 
 	/**
-	 * A task and its members are saved together; one whose start time has come runs at once; the
-	 * members' customer counts add up in the task's report number; a running task is not deleted
-	 * with its members, one not started is.
+	 * A task and its members are saved together; one whose start time has come runs at once (a
+	 * member's progress counts his tasks by state); each customer a member wins counts one, and the
+	 * members' counts add up in the task's report number; a running task is not deleted with its
+	 * members, one not started is.
 	 */
 	@Test
 	void taskWithMembers() throws Exception {
@@ -205,12 +206,16 @@ class FlowTest extends RouterCall {
 		Map<String, Object> later = rows("tk.task.queryTaskPage", "tenantCode", tenant, "taskTitle", "Roadshow").get(0);
 		assertEquals(1, running.get("dataState"));
 		assertEquals(0, later.get("dataState"));
+		Map<?, ?> progress = (Map<?, ?>) ((List<?>) read(call("tk.task.queryTaskStateCount", "map",
+				bean("userCode", "u1", "tenantCode", tenant)))).get(0);
+		assertEquals(1, ((Number) progress.get("dataState0")).intValue());
+		assertEquals(1, ((Number) progress.get("dataState1")).intValue());
 
 		String code = (String) running.get("taskCode");
-		call("tk.task.updateTokerNum", "map", bean("taskCode", code, "userCode", "u1", "tenantCode", tenant, "tokerNum", "5"));
-		call("tk.task.updateTokerNum", "map", bean("taskCode", code, "userCode", "u2", "tenantCode", tenant, "tokerNum", "3"));
+		for (String user : Arrays.asList("u1", "u2", "u1"))
+			call("tk.task.updateTokerNum", "map", bean("taskCode", code, "userCode", user));
 		Map<String, Object> task = map(call("tk.task.getTaskAndMm", "taskId", running.get("taskId")));
-		assertEquals(8, task.get("taskReportnum"));
+		assertEquals(3, task.get("taskReportnum"));
 		assertEquals(2, ((List<?>) task.get("taskMmLists")).size());
 
 		assertEquals("tk.TASK.TkTaskServiceImpl.deleteTaskAndMmModel.ex", error(call("tk.task.delTaskByCode", "map",
@@ -227,6 +232,6 @@ class FlowTest extends RouterCall {
 		assertEquals("tk.TASK.TkTaskServiceImpl.saveTaskAndMm.checkTask", err.get("subCode"));
 		assertEquals("任务名为空;任务开始时间为空;任务结束时间为空;任务成员为空;", err.get("subMsg"));
 		assertEquals("已拓客人数更新失败", error(call("tk.task.updateTokerNum", "map",
-				bean("taskCode", "none" + run, "userCode", "u1", "tokerNum", "1"))).get("subMsg"));
+				bean("taskCode", "none" + run, "userCode", "u1"))).get("subMsg"));
 	}
 }

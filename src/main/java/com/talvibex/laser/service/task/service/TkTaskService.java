@@ -65,7 +65,7 @@ public interface TkTaskService extends BaseService {
 	@ApiMethod(code = "tk.task.queryTaskStateCount", name = "任务状态统计", paramStr = "map", description = "任务状态统计")
 	public List<Map<String, Object>> queryTaskStateCount(Map<String, Object> map);
 
-	@ApiMethod(code = "tk.task.getTasksAddrByCodes", name = "根据code获取任务地点", paramStr = "taskCodes", description = "根据code获取任务地点")
+	@ApiMethod(code = "tk.task.getTasksAddrByCodes", name = "根据code获取任务地点", paramStr = "list", description = "根据code获取任务地点")
 	public Map<String, String> getTasksAddrByCodes(List<String> taskCodes);
 
 	@ApiMethod(code = "tk.task.autoFlushStatusForUpdate", name = "任务状态刷新", paramStr = "", description = "任务状态刷新")
