@@ -73,4 +73,18 @@ public class DateUtil {
 	public static String parseDate(Date date) {
 		return getDateString(date, "yyyy-MM-dd");
 	}
+
+	/**
+	 * The date and time as "yyyy-MM-dd HH:mm:ss".
+	 */
+	public static String parseDateTime(Date date) {
+		return getDateString(date, "yyyy-MM-dd HH:mm:ss");
+	}
+
+	/**
+	 * The text read as a date with the pattern; null when it does not fit.
+	 */
+	public static Date isDate(String text, String pattern) {
+		return getDateToString(text, pattern);
+	}
 }

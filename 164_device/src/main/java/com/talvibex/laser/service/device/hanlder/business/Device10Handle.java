@@ -1,7 +1,7 @@
 package com.talvibex.laser.service.device.hanlder.business;
 
 import com.talvibex.laser.service.device.constant.DeviceHandleEnum;
-import com.talvibex.laser.service.device.domain.DownloadFileDomainBean;
+import com.talvibex.laser.service.file.domain.DownloadFileDomainBean;
 import com.talvibex.laser.service.device.hanlder.DeviceServiceHandle;
 import com.talvibex.laser.service.device.hanlder.DeviceServiceSupport;
 import com.talvibex.laser.service.device.model.DeviceMsg;

@@ -1,0 +1,47 @@
+package com.talvibex.laser.service.suppercore.mns.support;
+
+import com.talvibex.laser.service.tool.util.JsonUtil;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Builds the message map (the properties of MnsMnslistDomainBean) that callers hand to
+ * "mns.mns.saveSendMnslist" as mnsMnslistDomainBean: an app push (channel type 3) sent at once
+ * (mnslistPush 0), addressed to one user's alias, its content the caller's content map as JSON.
+ */
+public class PushMsgSupport {
+
+	/** push channel type of the mns service (types 2 and 3 are push-style) */
+	public static final String PUSH_CHANNEL_TYPE = "3";
+
+	/**
+	 * A push from the system ("sys") to the user acceptCode.
+	 */
+	public static Map<String, Object> pushAlisasNotificationBySystem(String acceptCode, String acceptName, String subject,
+			String businessType, String tenantCode, Map<String, String> contentMap, String sendDate) {
+		Map<String, Object> mnsMap = new HashMap<String, Object>();
+		mnsMap.put("mnschannelType", PUSH_CHANNEL_TYPE);
+		mnsMap.put("mnslistSubject", subject);
+		mnsMap.put("mnslistContent", JsonUtil.buildNonDefaultBinder().toJson(contentMap));
+		mnsMap.put("mnslistBustype", businessType);
+		mnsMap.put("mnslistSource", 0);
+		mnsMap.put("mnslistPush", 0);
+		mnsMap.put("mnslistSenddate", sendDate);
+		mnsMap.put("tenantCode", tenantCode);
+		mnsMap.put("memberCode", "sys");
+		mnsMap.put("memberName", "sys");
+		Map<String, Object> exp = new HashMap<String, Object>();
+		exp.put("pushType", "0");
+		List<Map<String, String>> receiverList = new ArrayList<Map<String, String>>();
+		Map<String, String> receiver = new HashMap<String, String>();
+		receiver.put("code", acceptCode);
+		receiver.put("name", acceptName);
+		receiverList.add(receiver);
+		exp.put("receiverList", JsonUtil.buildNonDefaultBinder().toJson(receiverList));
+		mnsMap.put("mnslistExp", JsonUtil.buildNonDefaultBinder().toJson(exp));
+		return mnsMap;
+	}
+}
