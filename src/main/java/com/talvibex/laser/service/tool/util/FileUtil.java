@@ -64,4 +64,22 @@ public class FileUtil {
 			return -1;
 		}
 	}
+
+	/**
+	 * The whole file read as text in the charset; null when it cannot be read.
+	 */
+	public static String readFile(File file, String charset) {
+		try {
+			return new String(java.nio.file.Files.readAllBytes(file.toPath()), charset);
+		} catch (IOException e) {
+			return null;
+		}
+	}
+
+	/**
+	 * Makes the directory with its missing parents.
+	 */
+	public static boolean makeDir(File dir) {
+		return dir.mkdirs();
+	}
 }
