@@ -63,4 +63,14 @@ public class DdEntity implements Serializable {
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
 	}
+
+	private String ddRemark;
+
+	public String getDdRemark() {
+		return ddRemark;
+	}
+
+	public void setDdRemark(String ddRemark) {
+		this.ddRemark = ddRemark;
+	}
 }
