@@ -38,7 +38,7 @@ class OAuthTest extends RouterCall {
 	 */
 	@BeforeEach
 	void readTokensFromRedis() {
-		for (String key : List.of("OsOauthToken-pro", "UserSession_key", "TokenLogin_pk")) {
+		for (String key : List.of("OsOauthToken-pro", "UserSession_key", "TokenLogin_pk", "UmQualityProapp-list")) {
 			DisUtil.setMap("synctimer", key, "-1");
 			((DisCacheImpl) DisUtil.getDisCache()).getTimeValueMap().remove(key);
 		}
@@ -165,6 +165,22 @@ class OAuthTest extends RouterCall {
 		Map<String, Object> quality = login(user, "secret1");
 		assertEquals(false, quality.get("flag"));
 		assertEquals("quality", quality.get("action"));
+
+		// bound to the product and given a role, the login keeps the session; its token checks until logout
+		call("um.qualityProapp.saveQualityProapp", "umQualityProappDomain", bean("tenantCode", tenant, "qualityCode", "buy",
+				"proappCode", app, "qualityProappCode", "Q" + app, "dataState", 1));
+		call("um.qualityProapp.queryQualityProappLoadCache");
+		String role = call("up.permis.saveRole", "upRoleDomainBean", bean("roleName", "Admin", "tenantCode", tenant));
+		call("um.user.saveUmuserAll", "umUserDomainBean", bean("tenantCode", tenant, "userName", "b" + user, "userPwsswd", "secret1",
+				"userRelname", "Ben", "roleCode", role));
+		Map<String, Object> ok = login("b" + user, "secret1");
+		assertEquals(true, ok.get("flag"));
+		String token = (String) ok.get("ticketTokenid");
+		assertNotNull(token);
+		assertEquals("b" + user, validate(token).get("userName"));
+		assertEquals(true, map(call("os.oauthserver.LoginOut", "oauthTokenToken", token, "browType", "pc", "appmanageIcode", app,
+				"tenantCode", tenant)).get("flag"));
+		assertEquals(false, validate(token).get("flag"));
 	}
 
 	@Test

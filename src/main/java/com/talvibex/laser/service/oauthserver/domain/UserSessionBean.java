@@ -49,7 +49,9 @@ public class UserSessionBean implements Serializable {
 	private String loginIndexUrl;
 	private String noperurl;
 	private String noresurl;
-	private Map<String,String> map;
+	/** the answer of the config's permission api (appmanageAppkeyMp): permission values, and with the
+	 *  roles' api also "role" (the role bean) and "permis" (a map), so its values are not all strings */
+	private Map<String,?> map;
 	private Map<String,Object> extensions;
 	private Map<String,String> opver;
 	private String userver;
@@ -368,11 +370,11 @@ public class UserSessionBean implements Serializable {
 		this.noresurl = noresurl;
 	}
 
-	public Map<String,String> getMap() {
+	public Map<String,?> getMap() {
 		return map;
 	}
 
-	public void setMap(Map<String,String> map) {
+	public void setMap(Map<String,?> map) {
 		this.map = map;
 	}
 
