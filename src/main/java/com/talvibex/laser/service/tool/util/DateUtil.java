@@ -73,4 +73,24 @@ public class DateUtil {
 	public static String parseDate(Date date) {
 		return getDateString(date, "yyyy-MM-dd");
 	}
+
+	/**
+	 * True when the first date is later than the second; false when either is null.
+	 */
+	public static boolean checkMax(Date date1, Date date2) {
+		if (date1 == null || date2 == null) {
+			return false;
+		}
+		return date1.after(date2);
+	}
+
+	/**
+	 * The date so many days later, as text in the pattern.
+	 */
+	public static String getAfterDate(Date date, int days, String pattern) {
+		Calendar calendar = Calendar.getInstance();
+		calendar.setTime(date);
+		calendar.add(Calendar.DAY_OF_MONTH, days);
+		return getDateString(calendar.getTime(), pattern);
+	}
 }

@@ -54,4 +54,27 @@ public class DateUtils {
 	public static Date getDateToString(String text, String pattern) {
 		return DateUtil.getDateToString(text, pattern);
 	}
+
+	/**
+	 * Whole days from start to end (negative when end is earlier).
+	 */
+	public static long getBetweenDays(Date start, Date end) {
+		return (end.getTime() - start.getTime()) / (24L * 60 * 60 * 1000);
+	}
+
+	/**
+	 * The date as yyyy-MM-dd text.
+	 */
+	public static String parseDate(Date date) {
+		return getDateString(date, "yyyy-MM-dd");
+	}
+
+	/**
+	 * A calendar set to the date.
+	 */
+	public static Calendar getCalendar(Date date) {
+		Calendar calendar = Calendar.getInstance();
+		calendar.setTime(date);
+		return calendar;
+	}
 }

@@ -59,4 +59,18 @@ public class MapUtil {
 		}
 		return sub;
 	}
+
+	/**
+	 * The value under key as a Boolean: a Boolean as is, anything else by its text; null when absent.
+	 */
+	public static Boolean getBoolean(Map<String, Object> map, String key) {
+		if (map == null || map.get(key) == null) {
+			return null;
+		}
+		Object value = map.get(key);
+		if (value instanceof Boolean) {
+			return (Boolean) value;
+		}
+		return Boolean.valueOf(String.valueOf(value));
+	}
 }
