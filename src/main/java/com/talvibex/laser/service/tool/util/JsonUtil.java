@@ -147,8 +147,9 @@ public class JsonUtil {
 		return read(json, mapper.getTypeFactory().constructType(typeReference));
 	}
 
-	/** Reads a JSON array into a list of the class. */
-	public <T> List<T> getJsonToList(String json, Class<T> clazz) {
+	/** Reads a JSON array into a list of the class (a plain List, as callers cast it to the list type they need). */
+	@SuppressWarnings("rawtypes")
+	public List getJsonToList(String json, Class<?> clazz) {
 		if (isBlank(json) || null == clazz) {
 			return null;
 		}

@@ -1,0 +1,162 @@
+package com.talvibex.laser.service.project.domain;
+
+import com.talvibex.laser.service.esb.core.transformer.BaseDomain;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * ProProjectDomain: as the project service's callers pass it.
+ */
+public class ProProjectDomain extends BaseDomain implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private Date gmtCreate;
+	private Date gmtModified;
+	private String memo;
+	private Integer dataState;
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
+	}
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+	private String companyCode;
+	private String projectOcode;
+	private String tenantCode;
+	private List<ProProjectValueDomain> proProjectValueDomainList;
+	private List<ProProjectSpecDomain> proProjectSpecDomainList;
+	private List<ProProjectFileDomain> proProjectFileDomainList;
+	private Integer projectId;
+
+	public String getCompanyCode() {
+		return companyCode;
+	}
+
+	public void setCompanyCode(String companyCode) {
+		this.companyCode = companyCode;
+	}
+
+	public String getProjectOcode() {
+		return projectOcode;
+	}
+
+	public void setProjectOcode(String projectOcode) {
+		this.projectOcode = projectOcode;
+	}
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
+	}
+
+	public List<ProProjectValueDomain> getProProjectValueDomainList() {
+		return proProjectValueDomainList;
+	}
+
+	public void setProProjectValueDomainList(List<ProProjectValueDomain> proProjectValueDomainList) {
+		this.proProjectValueDomainList = proProjectValueDomainList;
+	}
+
+	public List<ProProjectSpecDomain> getProProjectSpecDomainList() {
+		return proProjectSpecDomainList;
+	}
+
+	public void setProProjectSpecDomainList(List<ProProjectSpecDomain> proProjectSpecDomainList) {
+		this.proProjectSpecDomainList = proProjectSpecDomainList;
+	}
+
+	public List<ProProjectFileDomain> getProProjectFileDomainList() {
+		return proProjectFileDomainList;
+	}
+
+	public void setProProjectFileDomainList(List<ProProjectFileDomain> proProjectFileDomainList) {
+		this.proProjectFileDomainList = proProjectFileDomainList;
+	}
+
+	public Integer getProjectId() {
+		return projectId;
+	}
+
+	public void setProjectId(Integer projectId) {
+		this.projectId = projectId;
+	}
+	private String projectCode;
+	private String appmanageIcode;
+	private String employeeCode;
+	private String employeeName;
+	private String projectName;
+
+	public String getProjectCode() {
+		return projectCode;
+	}
+
+	public void setProjectCode(String projectCode) {
+		this.projectCode = projectCode;
+	}
+
+	public String getAppmanageIcode() {
+		return appmanageIcode;
+	}
+
+	public void setAppmanageIcode(String appmanageIcode) {
+		this.appmanageIcode = appmanageIcode;
+	}
+
+	public String getEmployeeCode() {
+		return employeeCode;
+	}
+
+	public void setEmployeeCode(String employeeCode) {
+		this.employeeCode = employeeCode;
+	}
+
+	public String getEmployeeName() {
+		return employeeName;
+	}
+
+	public void setEmployeeName(String employeeName) {
+		this.employeeName = employeeName;
+	}
+
+	public String getProjectName() {
+		return projectName;
+	}
+
+	public void setProjectName(String projectName) {
+		this.projectName = projectName;
+	}
+}

@@ -1,0 +1,79 @@
+package com.talvibex.laser.service.project.model;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * ProProinfo: row of the project service's table (properties of ProProinfoDomain plus the row's own dates, memo and state).
+ */
+public class ProProinfo implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private Date gmtCreate;
+	private Date gmtModified;
+	private String memo;
+	private Integer dataState;
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
+	}
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+	private String proinfoCode;
+	private String tenantCode;
+
+	public String getProinfoCode() {
+		return proinfoCode;
+	}
+
+	public void setProinfoCode(String proinfoCode) {
+		this.proinfoCode = proinfoCode;
+	}
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
+	}
+	private Integer proinfoId;
+
+	public Integer getProinfoId() {
+		return proinfoId;
+	}
+
+	public void setProinfoId(Integer proinfoId) {
+		this.proinfoId = proinfoId;
+	}
+}
