@@ -85,6 +85,7 @@ CREATE TABLE IF NOT EXISTS pro_project (
   project_name VARCHAR(255) NULL,
   company_code VARCHAR(255) NULL,
   project_ocode VARCHAR(255) NULL,
+  project_state INT NULL,
   PRIMARY KEY (project_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
@@ -167,6 +168,7 @@ CREATE TABLE IF NOT EXISTS pt_elevator_bad (
   gmt_modified DATETIME NULL,
   memo TEXT NULL,
   data_state INT NULL,
+  project_name VARCHAR(255) NULL,
   PRIMARY KEY (elevator_bad_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
@@ -214,6 +216,7 @@ CREATE TABLE IF NOT EXISTS pt_elevator (
   gmt_modified DATETIME NULL,
   memo TEXT NULL,
   data_state INT NULL,
+  project_name VARCHAR(255) NULL,
   PRIMARY KEY (elevator_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
@@ -232,6 +235,8 @@ CREATE TABLE IF NOT EXISTS pt_elevator_warn (
   gmt_modified DATETIME NULL,
   memo TEXT NULL,
   data_state INT NULL,
+  project_code VARCHAR(255) NULL,
+  project_name VARCHAR(255) NULL,
   PRIMARY KEY (elevator_warn_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
@@ -248,6 +253,8 @@ CREATE TABLE IF NOT EXISTS pt_floor (
   floor_name VARCHAR(255) NULL,
   unit_name VARCHAR(255) NULL,
   unit_code VARCHAR(255) NULL,
+  project_code VARCHAR(255) NULL,
+  project_name VARCHAR(255) NULL,
   PRIMARY KEY (floor_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
@@ -278,6 +285,8 @@ CREATE TABLE IF NOT EXISTS pt_house (
   total_area VARCHAR(255) NULL,
   unit_code VARCHAR(255) NULL,
   unit_name VARCHAR(255) NULL,
+  project_code VARCHAR(255) NULL,
+  project_name VARCHAR(255) NULL,
   PRIMARY KEY (house_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
@@ -289,6 +298,11 @@ CREATE TABLE IF NOT EXISTS pt_project_cp (
   memo TEXT NULL,
   data_state INT NULL,
   cp_code VARCHAR(255) NULL,
+  tenant_code VARCHAR(255) NULL,
+  project_code VARCHAR(255) NULL,
+  project_name VARCHAR(255) NULL,
+  company_code VARCHAR(255) NULL,
+  company_name VARCHAR(255) NULL,
   PRIMARY KEY (cp_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
@@ -301,6 +315,7 @@ CREATE TABLE IF NOT EXISTS pt_project (
   data_state INT NULL,
   project_code VARCHAR(255) NULL,
   project_name VARCHAR(255) NULL,
+  tenant_code VARCHAR(255) NULL,
   PRIMARY KEY (project_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
@@ -334,6 +349,8 @@ CREATE TABLE IF NOT EXISTS pt_project_relation (
   gmt_modified DATETIME NULL,
   memo TEXT NULL,
   data_state INT NULL,
+  project_code VARCHAR(255) NULL,
+  project_name VARCHAR(255) NULL,
   PRIMARY KEY (relation_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
@@ -345,6 +362,12 @@ CREATE TABLE IF NOT EXISTS pt_project_st (
   memo TEXT NULL,
   data_state INT NULL,
   st_code VARCHAR(255) NULL,
+  tenant_code VARCHAR(255) NULL,
+  project_code VARCHAR(255) NULL,
+  project_name VARCHAR(255) NULL,
+  user_code VARCHAR(255) NULL,
+  user_name VARCHAR(255) NULL,
+  team_code VARCHAR(255) NULL,
   PRIMARY KEY (st_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
@@ -380,6 +403,8 @@ CREATE TABLE IF NOT EXISTS pt_unit (
   unit_name VARCHAR(255) NULL,
   building_name VARCHAR(255) NULL,
   tenant_code VARCHAR(255) NULL,
+  project_code VARCHAR(255) NULL,
+  project_name VARCHAR(255) NULL,
   PRIMARY KEY (unit_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
@@ -397,5 +422,7 @@ CREATE TABLE IF NOT EXISTS pt_warner (
   gmt_modified DATETIME NULL,
   memo TEXT NULL,
   data_state INT NULL,
+  project_code VARCHAR(255) NULL,
+  project_name VARCHAR(255) NULL,
   PRIMARY KEY (warner_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;

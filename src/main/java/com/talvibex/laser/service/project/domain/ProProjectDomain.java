@@ -159,4 +159,13 @@ public class ProProjectDomain extends BaseDomain implements Serializable {
 	public void setProjectName(String projectName) {
 		this.projectName = projectName;
 	}
+	private Integer projectState;
+
+	public Integer getProjectState() {
+		return projectState;
+	}
+
+	public void setProjectState(Integer projectState) {
+		this.projectState = projectState;
+	}
 }

@@ -114,4 +114,22 @@ public class PtFloorDomain extends BaseDomain implements Serializable {
 	public void setFloorCode(String floorCode) {
 		this.floorCode = floorCode;
 	}
+	private String projectCode;
+	private String projectName;
+
+	public String getProjectCode() {
+		return projectCode;
+	}
+
+	public void setProjectCode(String projectCode) {
+		this.projectCode = projectCode;
+	}
+
+	public String getProjectName() {
+		return projectName;
+	}
+
+	public void setProjectName(String projectName) {
+		this.projectName = projectName;
+	}
 }

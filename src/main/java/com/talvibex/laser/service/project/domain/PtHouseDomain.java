@@ -240,4 +240,22 @@ public class PtHouseDomain extends BaseDomain implements Serializable {
 	public void setUnitName(String unitName) {
 		this.unitName = unitName;
 	}
+	private String projectCode;
+	private String projectName;
+
+	public String getProjectCode() {
+		return projectCode;
+	}
+
+	public void setProjectCode(String projectCode) {
+		this.projectCode = projectCode;
+	}
+
+	public String getProjectName() {
+		return projectName;
+	}
+
+	public void setProjectName(String projectName) {
+		this.projectName = projectName;
+	}
 }

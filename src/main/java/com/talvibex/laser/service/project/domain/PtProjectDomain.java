@@ -78,4 +78,13 @@ public class PtProjectDomain extends BaseDomain implements Serializable {
 	public void setProjectName(String projectName) {
 		this.projectName = projectName;
 	}
+	private String tenantCode;
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
+	}
 }

@@ -130,4 +130,13 @@ public class ProProject implements Serializable {
 	public void setProjectOcode(String projectOcode) {
 		this.projectOcode = projectOcode;
 	}
+	private Integer projectState;
+
+	public Integer getProjectState() {
+		return projectState;
+	}
+
+	public void setProjectState(Integer projectState) {
+		this.projectState = projectState;
+	}
 }

@@ -391,4 +391,13 @@ public class PtElevator implements Serializable {
 	public void setDataState(Integer dataState) {
 		this.dataState = dataState;
 	}
+	private String projectName;
+
+	public String getProjectName() {
+		return projectName;
+	}
+
+	public void setProjectName(String projectName) {
+		this.projectName = projectName;
+	}
 }

@@ -157,4 +157,13 @@ public class PtElevatorBad implements Serializable {
 	public void setDataState(Integer dataState) {
 		this.dataState = dataState;
 	}
+	private String projectName;
+
+	public String getProjectName() {
+		return projectName;
+	}
+
+	public void setProjectName(String projectName) {
+		this.projectName = projectName;
+	}
 }

@@ -112,4 +112,22 @@ public class PtFloor implements Serializable {
 	public void setUnitCode(String unitCode) {
 		this.unitCode = unitCode;
 	}
+	private String projectCode;
+	private String projectName;
+
+	public String getProjectCode() {
+		return projectCode;
+	}
+
+	public void setProjectCode(String projectCode) {
+		this.projectCode = projectCode;
+	}
+
+	public String getProjectName() {
+		return projectName;
+	}
+
+	public void setProjectName(String projectName) {
+		this.projectName = projectName;
+	}
 }

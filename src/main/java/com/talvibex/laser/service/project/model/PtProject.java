@@ -76,4 +76,13 @@ public class PtProject implements Serializable {
 	public void setProjectId(Integer projectId) {
 		this.projectId = projectId;
 	}
+	private String tenantCode;
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
+	}
 }

@@ -265,4 +265,22 @@ public class PtProjectRelation implements Serializable {
 	public void setDataState(Integer dataState) {
 		this.dataState = dataState;
 	}
+	private String projectCode;
+	private String projectName;
+
+	public String getProjectCode() {
+		return projectCode;
+	}
+
+	public void setProjectCode(String projectCode) {
+		this.projectCode = projectCode;
+	}
+
+	public String getProjectName() {
+		return projectName;
+	}
+
+	public void setProjectName(String projectName) {
+		this.projectName = projectName;
+	}
 }
