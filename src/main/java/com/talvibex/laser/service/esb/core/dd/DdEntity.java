@@ -1,24 +1,28 @@
 package com.talvibex.laser.service.esb.core.dd;
 
 import java.io.Serializable;
-import java.math.BigDecimal;
-import java.util.Date;
-import java.util.List;
-import java.util.Map;
 
 /**
- * DdEntity: one data dictionary entry as the dictionary load caches it (EcoreDd-list-list-entity: table-column -> JSON list of entries).
+ * One dictionary entry as the cache keeps it (see DdTransUtil).
  */
 public class DdEntity implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
+	private Integer ddId;
 	private String ddTable;
 	private String ddColumn;
 	private String ddCode;
 	private String ddValue;
-	private String ddRemark;
 	private String tenantCode;
+
+	public Integer getDdId() {
+		return ddId;
+	}
+
+	public void setDdId(Integer ddId) {
+		this.ddId = ddId;
+	}
 
 	public String getDdTable() {
 		return ddTable;
@@ -52,19 +56,21 @@ public class DdEntity implements Serializable {
 		this.ddValue = ddValue;
 	}
 
-	public String getDdRemark() {
-		return ddRemark;
-	}
-
-	public void setDdRemark(String ddRemark) {
-		this.ddRemark = ddRemark;
-	}
-
 	public String getTenantCode() {
 		return tenantCode;
 	}
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
+	}
+
+	private String ddRemark;
+
+	public String getDdRemark() {
+		return ddRemark;
+	}
+
+	public void setDdRemark(String ddRemark) {
+		this.ddRemark = ddRemark;
 	}
 }
