@@ -7,7 +7,7 @@ import com.talvibex.laser.service.exdate.common.enums.ApiCodeEnums;
 import com.talvibex.laser.service.exdate.common.enums.ResultEnums;
 import com.talvibex.laser.service.exdate.common.enums.UrlEnums;
 import com.talvibex.laser.service.exdate.domain.RsBrandRelationDomain;
-import com.talvibex.laser.service.exdate.domain.UmUserinfoDomainBean;
+import com.talvibex.laser.service.user.domain.UmUserinfoDomainBean;
 import com.talvibex.laser.service.exdate.facade.http.Httpfacade;
 import com.talvibex.laser.service.exdate.facade.request.ItembrandRequest;
 import com.talvibex.laser.service.exdate.facade.response.ItembrandResponse;

@@ -10,7 +10,7 @@ import com.talvibex.laser.service.exdate.domain.DisChannel;
 import com.talvibex.laser.service.exdate.domain.RsClasstreeDomain;
 import com.talvibex.laser.service.exdate.domain.RsGoodsClassDomain;
 import com.talvibex.laser.service.exdate.domain.RsPntreeDomain;
-import com.talvibex.laser.service.exdate.domain.UmUserinfoDomainBean;
+import com.talvibex.laser.service.user.domain.UmUserinfoDomainBean;
 import com.talvibex.laser.service.exdate.facade.http.Httpfacade;
 import com.talvibex.laser.service.exdate.facade.request.RsClassTreeRequest;
 import com.talvibex.laser.service.exdate.facade.request.RsGoodsClassRequest;

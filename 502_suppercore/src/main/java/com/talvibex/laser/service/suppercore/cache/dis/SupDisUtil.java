@@ -176,8 +176,8 @@ public class SupDisUtil {
      * Three arguments read one field of a hash; the three-argument getMapJson above, with two
      * Class arguments, reads the whole key instead.
      */
-    public static final <T> Object getMapJson(String key, String field,Class<T> keyclazz) {
-        return getDisCache().getMapJson(key, field, keyclazz);
+    public static final <T> T getMapJson(String key, String field,Class<T> keyclazz) {
+        return (T) getDisCache().getMapJson(key, field, keyclazz);
     }
    
 	@SuppressWarnings("unchecked")
