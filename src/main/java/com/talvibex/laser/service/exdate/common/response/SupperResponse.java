@@ -10,6 +10,12 @@ public abstract class SupperResponse {
 
 	private String msg;
 
+	/** the answer's own status code, where it carries one */
+	private Integer code;
+
+	/** the answer's data part as text, where it carries one */
+	private String returnData;
+
 	public boolean getSuccess() {
 		return success;
 	}
@@ -24,6 +30,22 @@ public abstract class SupperResponse {
 
 	public void setMsg(String msg) {
 		this.msg = msg;
+	}
+
+	public Integer getCode() {
+		return code;
+	}
+
+	public void setCode(Integer code) {
+		this.code = code;
+	}
+
+	public String getReturnData() {
+		return returnData;
+	}
+
+	public void setReturnData(String returnData) {
+		this.returnData = returnData;
 	}
 
 	public abstract void makeDomain(String body);
