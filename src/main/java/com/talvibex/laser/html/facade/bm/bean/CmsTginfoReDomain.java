@@ -1,0 +1,39 @@
+package com.talvibex.laser.html.facade.bm.bean;
+
+import java.io.Serializable;
+
+/**
+ * A shop's site information as the cache "cms_tginfo_cache_all" keeps it; the login page reads its logo.
+ */
+public class CmsTginfoReDomain implements Serializable {
+
+	private static final long serialVersionUID = 2086441394557839302L;
+
+	private String tginfoCode;
+	private String tginfoLogo;
+	private String tenantCode;
+
+	public String getTginfoCode() {
+		return tginfoCode;
+	}
+
+	public void setTginfoCode(String tginfoCode) {
+		this.tginfoCode = tginfoCode;
+	}
+
+	public String getTginfoLogo() {
+		return tginfoLogo;
+	}
+
+	public void setTginfoLogo(String tginfoLogo) {
+		this.tginfoLogo = tginfoLogo;
+	}
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
+	}
+}

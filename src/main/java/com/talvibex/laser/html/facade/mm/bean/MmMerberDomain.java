@@ -1,0 +1,47 @@
+package com.talvibex.laser.html.facade.mm.bean;
+
+/**
+ * A member as the registration page sends it (mm.merber.saveMerber): the fields of
+ * html.core.auth.MmMerberDomain and the phone, pay password, role and company name.
+ */
+public class MmMerberDomain extends com.talvibex.laser.html.core.auth.MmMerberDomain {
+
+	private static final long serialVersionUID = -1395404716011233583L;
+
+	private String merberPhone;
+	private String paypw;
+	private String roleCode;
+	private String merberCompname;
+
+	public String getMerberPhone() {
+		return merberPhone;
+	}
+
+	public void setMerberPhone(String merberPhone) {
+		this.merberPhone = merberPhone;
+	}
+
+	public String getPaypw() {
+		return paypw;
+	}
+
+	public void setPaypw(String paypw) {
+		this.paypw = paypw;
+	}
+
+	public String getRoleCode() {
+		return roleCode;
+	}
+
+	public void setRoleCode(String roleCode) {
+		this.roleCode = roleCode;
+	}
+
+	public String getMerberCompname() {
+		return merberCompname;
+	}
+
+	public void setMerberCompname(String merberCompname) {
+		this.merberCompname = merberCompname;
+	}
+}

@@ -1,0 +1,68 @@
+package com.talvibex.laser.html.facade.mm.repository;
+
+import com.talvibex.laser.html.common.send.PostParamMap;
+import com.talvibex.laser.html.common.send.SupperFacade;
+import com.talvibex.laser.html.core.bean.HtmlJsonReBean;
+import com.talvibex.laser.html.facade.mm.bean.MmMbuser;
+import com.talvibex.laser.html.facade.mm.bean.MmMerberDomain;
+import com.talvibex.laser.service.suppercore.SupperSysException;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.springframework.stereotype.Repository;
+
+/**
+ * Members and their operator accounts as the login pages use them (mm.merber.*): each method
+ * sends its api code through HtmlIBaseService.
+ */
+@Repository
+public class MmUserRepository extends SupperFacade {
+
+	public MmMbuser getMbuserByPhone(String mbuserPhone, String tenantCode) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("mm.merber.getMbuserByUserPhone");
+		pmap.putParam("mbuserPhone", mbuserPhone);
+		pmap.putParam("tenantCode", tenantCode);
+		return (MmMbuser) htmlIBaseService.senReObject(pmap, MmMbuser.class);
+	}
+
+	public MmMbuser getMmMbuser(String userCode, String tenantCode) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("mm.merber.getMbuserByCode");
+		Map<String, Object> map = new HashMap<String, Object>();
+		map.put("userCode", userCode);
+		map.put("tenantCode", tenantCode);
+		pmap.putParamToJson("map", map);
+		return (MmMbuser) htmlIBaseService.senReObject(pmap, MmMbuser.class);
+	}
+
+	public HtmlJsonReBean updatePasawordById(Integer mbuserId, String mbuserPwsswd) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("mm.merber.updatePasawordById");
+		pmap.putParam("mbuserId", mbuserId);
+		pmap.putParam("mbuserPwsswd", mbuserPwsswd);
+		return htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	@SuppressWarnings("unchecked")
+	public List<MmMbuser> checkUserName(String account, String tenantCode) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("mm.merber.queryMbuser");
+		pmap.putParam("account", account);
+		pmap.putParam("tenantCode", tenantCode);
+		return (List<MmMbuser>) htmlIBaseService.senReList(pmap, MmMbuser.class);
+	}
+
+	/** the new member's code, or null when the save was refused */
+	public String registMerberCode(MmMerberDomain mmMerberDomain) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("mm.merber.saveMerber");
+		pmap.putParamToJson("mmMerberDomain", mmMerberDomain);
+		try {
+			String json = htmlIBaseService.sendMesReJson(pmap);
+			if (null != json && json.length() > 1 && json.startsWith("\"") && json.endsWith("\"")) {
+				json = json.substring(1, json.length() - 1);
+			}
+			return json;
+		} catch (SupperSysException e) {
+			return null;
+		}
+	}
+}
