@@ -1,0 +1,8 @@
+<!DOCTYPE html>
+<html>
+<head><meta charset="UTF-8"><title>mpermissionlist: edit</title></head>
+<body>
+<h1>mpermissionlist: edit</h1>
+<form action="editSave.json" method="post"><p><button type="submit">save</button></p></form>
+</body>
+</html>

@@ -1,0 +1,8 @@
+<!DOCTYPE html>
+<html>
+<head><meta charset="UTF-8"><title>oAuthConfigList: add</title></head>
+<body>
+<h1>oAuthConfigList: add</h1>
+<form action="addSave.json" method="post"><p><button type="submit">save</button></p></form>
+</body>
+</html>
