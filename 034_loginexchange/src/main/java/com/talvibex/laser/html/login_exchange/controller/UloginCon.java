@@ -688,7 +688,7 @@ public class UloginCon extends SpringmvcController {
 		pmap_verCode.putParam("businessType", businessType);  
 		pmap_verCode.putParam("host", host);
 		pmap_verCode.putParam("random", verCode);
-		pmap_verCode.putParam("app_id", ServletMain.getAppName());
+		pmap_verCode.putParam("proappCode", ServletMain.getAppName());
 		pmap_verCode.putParam("tenantCode", tenantCode);
 		Map<String, Object> result_code = (Map<String, Object>) htmlIBaseService.senReObject(pmap_verCode, Map.class);
 		return (boolean) result_code.get("flag");
