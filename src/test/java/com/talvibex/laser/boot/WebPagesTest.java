@@ -26,7 +26,8 @@ import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilde
 
 /**
  * The pages of the logged-in user that wait for their repositories: the address pages of
- * 034_loginexchange (/web/mi/address, /web/mi/h5address, on um.address.*). A signed-in user is the
+ * 034_loginexchange (/web/mi/address, /web/mi/h5address, on um.address.*) and 055_ulogin's user info
+ * page (/web/mi/uinfo, on um.user.*). A signed-in user is the
  * UserSession the login stores in the HttpSession.
  */
 @AutoConfigureMockMvc
@@ -45,7 +46,7 @@ class WebPagesTest extends RouterCall {
 			DisUtil.setMap("synctimer", key, "-1");
 		call("up.permis.savePermission", "upPermissionDomainBean",
 				bean("permissionCode", tag, "permissionName", "user pages", "appmanageIcode", "laser", "tenantCode", "00000000"));
-		for (String action : new String[] { "/web/mi/address/*", "/web/mi/h5address/*" })
+		for (String action : new String[] { "/web/mi/address/*", "/web/mi/h5address/*", "/web/mi/uinfo/*" })
 			call("up.permis.savePermissionList", "upPermissionListDomainBean",
 					bean("permissionCode", tag, "permissionListName", action, "permissionListAction", action,
 							"permissionListMethod", "*", "permissionListSort", 1, "appmanageIcode", "laser", "tenantCode", "00000000"));
@@ -105,5 +106,23 @@ class WebPagesTest extends RouterCall {
 		Map<String, Object> address = (Map<String, Object>) send("/web/mi/address/getAddress.json", session, "addressCode", code).get("dataObj");
 		assertEquals(tag, address.get("userCode"));
 		assertEquals("操作失败", send("/web/mi/address/getAddress.json", signIn("other" + tag), "addressCode", code).get("msg"));
+	}
+
+	@Test
+	void userChangesPasswordOnlyWithTheOldOne() throws Exception {
+		String name = "u" + tag;
+		@SuppressWarnings("unchecked")
+		Map<String, Object> user = (Map<String, Object>) read(call("um.user.saveUmuserAll", "umUserDomainBean",
+				bean("tenantCode", "00000000", "userName", name, "userPwsswd", "secret1", "userRelname", "Ann")));
+		MockHttpSession own = signIn(String.valueOf(user.get("userCode")));
+		UserSession session = (UserSession) own.getAttribute(SpringMVCInterceptor.SESSION_KEY);
+		session.setUserName(name);
+		session.setUserId(((Number) user.get("userId")).intValue());
+		assertTrue(mvc.perform(request(false, "/web/mi/uinfo/updatepwd", own)).andReturn().getResponse()
+				.getContentAsString(StandardCharsets.UTF_8).contains("uinfo: updatepwd"));
+		assertEquals("原密码错误!", send("/web/mi/uinfo/updatepwd.json", own, "opassword", "secret2", "password", "secret3").get("msg"));
+		Map<String, Object> changed = send("/web/mi/uinfo/updatepwd.json", own, "opassword", "secret1", "password", "secret3");
+		assertEquals(true, changed.get("success"), String.valueOf(changed));
+		assertEquals("原密码错误!", send("/web/mi/uinfo/updatepwd.json", own, "opassword", "secret1", "password", "secret4").get("msg"));
 	}
 }

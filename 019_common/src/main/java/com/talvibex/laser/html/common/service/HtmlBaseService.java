@@ -89,13 +89,13 @@ public class HtmlBaseService extends HtmlServiceImpl implements HtmlIBaseService
 
 	}
 
-	public Object sendMes(PostParamMap<String, Object> pmap, Class sz) {
+	public <T> T sendMes(PostParamMap<String, Object> pmap, Class sz) {
 		OutMessage om = send(pmap);
 		// The reply object is assumed to be a JSON string; any other type fails the cast.
 		if (null != om && null != om.getReObj()) {
 			Object ob = JsonUtil.buildNormalBinder().getJsonToObject((String) om.getReObj(), sz);
 
-			return ob;
+			return (T) ob;
 		} else {
 			return null;
 		}
@@ -145,14 +145,14 @@ public class HtmlBaseService extends HtmlServiceImpl implements HtmlIBaseService
 
 
 	@Override
-	public Object senReList(PostParamMap<String, Object> pmap, Class sz) {
+	public <T> T senReList(PostParamMap<String, Object> pmap, Class sz) {
 		String json = sendMesReJson(pmap);
 		if(StringUtils.isNotBlank(json)){
 			List list = (List) JsonUtil.buildNormalBinder().getJsonToList(json, sz);
-			return list;
+			return (T) list;
 		}else{
 			// An empty reply yields an immutable empty list, never null.
-			return Collections.emptyList();
+			return (T) Collections.emptyList();
 		}
 		
 	}

@@ -22,7 +22,7 @@ public interface HtmlIBaseService extends SupBaseService {
 	/**
 	 * Deserializes the JSON reply into sz; null when there is no reply.
 	 */
-	public Object sendMes(PostParamMap<String,Object> pmap,Class sz);
+	public <T> T sendMes(PostParamMap<String,Object> pmap,Class sz);
 	
 	/**
 	 * Raw JSON reply, or null when absent.
@@ -32,7 +32,7 @@ public interface HtmlIBaseService extends SupBaseService {
 	public <T> Object senBySupRq(PostParamMap<String,Object> pmap,T type);
 
 
-	public Object senReList(PostParamMap<String, Object> pmap, Class sz);
+	public <T> T senReList(PostParamMap<String, Object> pmap, Class sz);
 
 	/**
 	 * Typed form of senReList; an empty reply gives an empty list.

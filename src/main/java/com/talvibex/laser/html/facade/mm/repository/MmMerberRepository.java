@@ -3,6 +3,7 @@ package com.talvibex.laser.html.facade.mm.repository;
 import com.talvibex.laser.html.common.send.PostParamMap;
 import com.talvibex.laser.html.common.send.SupperFacade;
 import com.talvibex.laser.html.core.bean.HtmlJsonReBean;
+import com.talvibex.laser.html.facade.mm.domain.MmMbuserDomain;
 
 import org.springframework.stereotype.Repository;
 
@@ -18,5 +19,11 @@ public class MmMerberRepository extends SupperFacade {
 		pmap.putParam("mbuserId", mbuserId);
 		pmap.putParam("mbuserPwsswd", mbuserPwsswd);
 		return htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	public MmMbuserDomain getMbuser(Integer mbuserId) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("mm.merber.getMbuser");
+		pmap.putParam("mbuserId", mbuserId);
+		return (MmMbuserDomain) htmlIBaseService.senReObject(pmap, MmMbuserDomain.class);
 	}
 }
