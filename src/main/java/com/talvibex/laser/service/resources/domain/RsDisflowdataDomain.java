@@ -1,5 +1,7 @@
 package com.talvibex.laser.service.resources.domain;
 
+import java.util.Date;
+
 import com.talvibex.laser.service.esb.core.transformer.BaseDomain;
 
 import java.io.Serializable;
@@ -29,5 +31,159 @@ public class RsDisflowdataDomain extends BaseDomain implements Serializable {
 
 	public void setChannelCode(String channelCode) {
 		this.channelCode = channelCode;
+	}
+
+	private Integer disflowdataId;
+	private String disflowdataCode;
+	private String fdCode;
+	private String senddataCode;
+	private String channelsendApiApicode;
+	private String fdBizcode;
+	private String fdBiztype;
+	private String esrequestType;
+	private String memberCode;
+	private String channelsendApiCode;
+	private Integer fdState;
+	private String appmanageIcode;
+	private String tenantCode;
+	private Integer dataState;
+	private Date gmtCreate;
+	private Date gmtModified;
+	private String memo;
+
+	public Integer getDisflowdataId() {
+		return disflowdataId;
+	}
+
+	public void setDisflowdataId(Integer disflowdataId) {
+		this.disflowdataId = disflowdataId;
+	}
+
+	public String getDisflowdataCode() {
+		return disflowdataCode;
+	}
+
+	public void setDisflowdataCode(String disflowdataCode) {
+		this.disflowdataCode = disflowdataCode;
+	}
+
+	public String getFdCode() {
+		return fdCode;
+	}
+
+	public void setFdCode(String fdCode) {
+		this.fdCode = fdCode;
+	}
+
+	public String getSenddataCode() {
+		return senddataCode;
+	}
+
+	public void setSenddataCode(String senddataCode) {
+		this.senddataCode = senddataCode;
+	}
+
+	public String getChannelsendApiApicode() {
+		return channelsendApiApicode;
+	}
+
+	public void setChannelsendApiApicode(String channelsendApiApicode) {
+		this.channelsendApiApicode = channelsendApiApicode;
+	}
+
+	public String getFdBizcode() {
+		return fdBizcode;
+	}
+
+	public void setFdBizcode(String fdBizcode) {
+		this.fdBizcode = fdBizcode;
+	}
+
+	public String getFdBiztype() {
+		return fdBiztype;
+	}
+
+	public void setFdBiztype(String fdBiztype) {
+		this.fdBiztype = fdBiztype;
+	}
+
+	public String getEsrequestType() {
+		return esrequestType;
+	}
+
+	public void setEsrequestType(String esrequestType) {
+		this.esrequestType = esrequestType;
+	}
+
+	public String getMemberCode() {
+		return memberCode;
+	}
+
+	public void setMemberCode(String memberCode) {
+		this.memberCode = memberCode;
+	}
+
+	public String getChannelsendApiCode() {
+		return channelsendApiCode;
+	}
+
+	public void setChannelsendApiCode(String channelsendApiCode) {
+		this.channelsendApiCode = channelsendApiCode;
+	}
+
+	public Integer getFdState() {
+		return fdState;
+	}
+
+	public void setFdState(Integer fdState) {
+		this.fdState = fdState;
+	}
+
+	public String getAppmanageIcode() {
+		return appmanageIcode;
+	}
+
+	public void setAppmanageIcode(String appmanageIcode) {
+		this.appmanageIcode = appmanageIcode;
+	}
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
+	}
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
 	}
 }

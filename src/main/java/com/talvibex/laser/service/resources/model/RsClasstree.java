@@ -147,4 +147,14 @@ public class RsClasstree {
 	public void setClasstreeEocode(String classtreeEocode) {
 		this.classtreeEocode = classtreeEocode;
 	}
+
+	private java.util.List<RsClasstree> childList;
+
+	public java.util.List<RsClasstree> getChildList() {
+		return childList;
+	}
+
+	public void setChildList(java.util.List<RsClasstree> childList) {
+		this.childList = childList;
+	}
 }

@@ -161,4 +161,68 @@ public class RsDisList {
 		this.appmanageIcode = appmanageIcode;
 	}
 
+
+	private Date disListDate;
+	private Date disListEditdate;
+	private Date disListEsdate;
+	private Integer dataState;
+	private Date gmtCreate;
+	private Date gmtModified;
+	private String memo;
+
+	public Date getDisListDate() {
+		return disListDate;
+	}
+
+	public void setDisListDate(Date disListDate) {
+		this.disListDate = disListDate;
+	}
+
+	public Date getDisListEditdate() {
+		return disListEditdate;
+	}
+
+	public void setDisListEditdate(Date disListEditdate) {
+		this.disListEditdate = disListEditdate;
+	}
+
+	public Date getDisListEsdate() {
+		return disListEsdate;
+	}
+
+	public void setDisListEsdate(Date disListEsdate) {
+		this.disListEsdate = disListEsdate;
+	}
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
+	}
 }

@@ -17,4 +17,6 @@ public interface RsPropertiesValueService extends BaseService {
 	void savePropertiesValueList(List<RsPropertiesValueDomain> propertiesValueList) throws ApiException;
 
 	QueryResult<RsPropertiesValue> queryPropertiesValuePage(Map<String, Object> map);
+
+	List<Map<String, String>> queryPropertiesByGoods(String tenantCode, String goodsCode);
 }

@@ -340,4 +340,23 @@ public class RsChannelskuPrice {
         // stored the same way.
         this.tenantCode = tenantCode == null ? null : tenantCode.trim();
     }
+
+	private String druleCode;
+	private Integer druleSort;
+
+	public String getDruleCode() {
+		return druleCode;
+	}
+
+	public void setDruleCode(String druleCode) {
+		this.druleCode = druleCode;
+	}
+
+	public Integer getDruleSort() {
+		return druleSort;
+	}
+
+	public void setDruleSort(Integer druleSort) {
+		this.druleSort = druleSort;
+	}
 }

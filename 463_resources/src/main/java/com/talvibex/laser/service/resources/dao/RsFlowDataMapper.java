@@ -1,19 +1,19 @@
 package com.talvibex.laser.service.resources.dao;
 
 import com.talvibex.laser.service.mybatis.BaseSupportDao;
-import com.talvibex.laser.service.resources.model.RsFlowData;
-import com.talvibex.laser.service.resources.model.RsFlowDataFinish;
+import com.talvibex.laser.service.resources.model.RsFlowdata;
+import com.talvibex.laser.service.resources.model.RsFlowdataFinish;
 
 import java.util.List;
 import java.util.Map;
 
 /**
- * Mapper for RsFlowData rows, also able to insert RsFlowDataFinish records; other data access
+ * Mapper for RsFlowdata rows, also able to insert RsFlowdataFinish records; other data access
  * comes from BaseSupportDao.
  */
 public interface RsFlowDataMapper extends BaseSupportDao {
 
-    RsFlowData selectByPrimaryKey(Integer dataId);
+    RsFlowdata selectByPrimaryKey(Integer dataId);
 
     int deleteByPrimaryKey(Integer dataId);
 
@@ -23,18 +23,18 @@ public interface RsFlowDataMapper extends BaseSupportDao {
      */
     int deleteByCode(String tenantCode, String code);
 
-    int insertFLowData(RsFlowData bo);
+    int insertFLowData(RsFlowdata bo);
 
 
 
 
-    void insertBatch(List<RsFlowData> boList);
+    void insertBatch(List<RsFlowdata> boList);
 
-    int insertFLowDataFinish(RsFlowDataFinish bo);
-
-
+    int insertFLowDataFinish(RsFlowdataFinish bo);
 
 
-    List<RsFlowData> query(Map<String, Object> param);
+
+
+    List<RsFlowdata> query(Map<String, Object> param);
 
 }

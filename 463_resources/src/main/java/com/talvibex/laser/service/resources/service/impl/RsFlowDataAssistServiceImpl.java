@@ -12,10 +12,13 @@ import com.talvibex.laser.service.resources.domain.RsResourceGoodsReDomain;
 import com.talvibex.laser.service.resources.domain.RsSkuDomain;
 import com.talvibex.laser.service.resources.model.RsClasstree;
 import com.talvibex.laser.service.resources.model.RsGoodsClass;
+import com.talvibex.laser.service.resources.model.RsGoodsRtag;
 import com.talvibex.laser.service.resources.model.RsPropertiesOption;
+import com.talvibex.laser.service.resources.model.RsResourceGoods;
 import com.talvibex.laser.service.resources.service.RsClasstreeService;
 import com.talvibex.laser.service.resources.service.RsFlowDataAssistService;
 import com.talvibex.laser.service.resources.service.RsGoodsClassService;
+import com.talvibex.laser.service.resources.service.RsGoodsRtagService;
 import com.talvibex.laser.service.resources.service.RsPropertiesService;
 import com.talvibex.laser.service.resources.service.RsPropertiesValueService;
 import com.talvibex.laser.service.resources.service.RsResourceGoodsService;
@@ -364,4 +367,30 @@ public class RsFlowDataAssistServiceImpl extends BaseServiceImpl implements RsFl
 		}
 		resourceGoodsService.updateDisCannelSkuState(map);
 	}
+	@Override
+	public RsResourceGoodsReDomain getResourceGoodsByCodeNewAssist(Map<String, Object> map) {
+		if(null == resourceGoodsService){
+			resourceGoodsService = (RsResourceGoodsService)ApplicationContextUtil.getService("rsResourceGoodsService");
+		}
+		return resourceGoodsService.getResourceGoodsByCode(map);
+	}
+
+	@Override
+	public List<RsResourceGoods> queryResourceGoodsByCodeAssist(Map<String, Object> map) {
+		if(null == resourceGoodsService){
+			resourceGoodsService = (RsResourceGoodsService)ApplicationContextUtil.getService("rsResourceGoodsService");
+		}
+		return resourceGoodsService.queryResourceGoodsReModePage(map);
+	}
+
+	@Override
+	public List<RsGoodsRtag> queryGoodsRtagByCodeAssist(Map<String, Object> map) {
+		if(null == rsGoodsRtagService){
+			rsGoodsRtagService = (RsGoodsRtagService)ApplicationContextUtil.getService("rsGoodsRtagService");
+		}
+		QueryResult<RsGoodsRtag> queryResult = rsGoodsRtagService.queryGoodsRtagPage(map);
+		return null == queryResult ? null : queryResult.getList();
+	}
+
+	private RsGoodsRtagService rsGoodsRtagService;
 }
