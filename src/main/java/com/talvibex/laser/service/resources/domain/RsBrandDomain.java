@@ -100,4 +100,14 @@ public class RsBrandDomain extends BaseDomain implements Serializable {
 	public void setBrandOldno(String brandOldno) {
 		this.brandOldno = brandOldno;
 	}
+
+	private String brandName;
+
+	public String getBrandName() {
+		return brandName;
+	}
+
+	public void setBrandName(String brandName) {
+		this.brandName = brandName;
+	}
 }

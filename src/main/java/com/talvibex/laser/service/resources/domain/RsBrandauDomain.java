@@ -10,4 +10,32 @@ import java.io.Serializable;
 public class RsBrandauDomain extends BaseDomain implements Serializable {
 
 	private static final long serialVersionUID = 1L;
+
+	private String brandName;
+	private String tenantCode;
+	private Integer brandauId;
+
+	public String getBrandName() {
+		return brandName;
+	}
+
+	public void setBrandName(String brandName) {
+		this.brandName = brandName;
+	}
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
+	}
+
+	public Integer getBrandauId() {
+		return brandauId;
+	}
+
+	public void setBrandauId(Integer brandauId) {
+		this.brandauId = brandauId;
+	}
 }

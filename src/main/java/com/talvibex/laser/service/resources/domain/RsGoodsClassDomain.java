@@ -1,5 +1,7 @@
 package com.talvibex.laser.service.resources.domain;
 
+import java.util.List;
+
 import com.talvibex.laser.service.esb.core.transformer.BaseDomain;
 
 import java.io.Serializable;
@@ -99,5 +101,69 @@ public class RsGoodsClassDomain extends BaseDomain implements Serializable {
 
 	public void setGoodsClassOldno(String goodsClassOldno) {
 		this.goodsClassOldno = goodsClassOldno;
+	}
+
+	private List<RsGoodsClassconfDomain> rsGoodsClassconfDomainList;
+	private String goodsClassName;
+	private Integer goodsClassOrder;
+	private String goodsClassHide;
+	private String goodsClassClinet;
+	private String goodsClassLogo;
+	private String appmanageIcode;
+
+	public List<RsGoodsClassconfDomain> getRsGoodsClassconfDomainList() {
+		return rsGoodsClassconfDomainList;
+	}
+
+	public void setRsGoodsClassconfDomainList(List<RsGoodsClassconfDomain> rsGoodsClassconfDomainList) {
+		this.rsGoodsClassconfDomainList = rsGoodsClassconfDomainList;
+	}
+
+	public String getGoodsClassName() {
+		return goodsClassName;
+	}
+
+	public void setGoodsClassName(String goodsClassName) {
+		this.goodsClassName = goodsClassName;
+	}
+
+	public Integer getGoodsClassOrder() {
+		return goodsClassOrder;
+	}
+
+	public void setGoodsClassOrder(Integer goodsClassOrder) {
+		this.goodsClassOrder = goodsClassOrder;
+	}
+
+	public String getGoodsClassHide() {
+		return goodsClassHide;
+	}
+
+	public void setGoodsClassHide(String goodsClassHide) {
+		this.goodsClassHide = goodsClassHide;
+	}
+
+	public String getGoodsClassClinet() {
+		return goodsClassClinet;
+	}
+
+	public void setGoodsClassClinet(String goodsClassClinet) {
+		this.goodsClassClinet = goodsClassClinet;
+	}
+
+	public String getGoodsClassLogo() {
+		return goodsClassLogo;
+	}
+
+	public void setGoodsClassLogo(String goodsClassLogo) {
+		this.goodsClassLogo = goodsClassLogo;
+	}
+
+	public String getAppmanageIcode() {
+		return appmanageIcode;
+	}
+
+	public void setAppmanageIcode(String appmanageIcode) {
+		this.appmanageIcode = appmanageIcode;
 	}
 }

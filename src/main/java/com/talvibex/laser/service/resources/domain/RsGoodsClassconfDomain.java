@@ -10,4 +10,51 @@ import java.io.Serializable;
 public class RsGoodsClassconfDomain extends BaseDomain implements Serializable {
 
 	private static final long serialVersionUID = 1L;
+
+	private String goodsClassCode;
+	private String tenantCode;
+	private String memberCode;
+	private Integer goodsClassconfId;
+
+	public String getGoodsClassCode() {
+		return goodsClassCode;
+	}
+
+	public void setGoodsClassCode(String goodsClassCode) {
+		this.goodsClassCode = goodsClassCode;
+	}
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
+	}
+
+	public String getMemberCode() {
+		return memberCode;
+	}
+
+	public void setMemberCode(String memberCode) {
+		this.memberCode = memberCode;
+	}
+
+	public Integer getGoodsClassconfId() {
+		return goodsClassconfId;
+	}
+
+	public void setGoodsClassconfId(Integer goodsClassconfId) {
+		this.goodsClassconfId = goodsClassconfId;
+	}
+
+	private String memberName;
+
+	public String getMemberName() {
+		return memberName;
+	}
+
+	public void setMemberName(String memberName) {
+		this.memberName = memberName;
+	}
 }

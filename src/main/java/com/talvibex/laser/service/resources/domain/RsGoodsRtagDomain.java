@@ -10,4 +10,41 @@ import java.io.Serializable;
 public class RsGoodsRtagDomain extends BaseDomain implements Serializable {
 
 	private static final long serialVersionUID = 1L;
+
+	private String tenantCode;
+	private Integer goodsRtagId;
+	private String goodsCode;
+	private String rtagCode;
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
+	}
+
+	public Integer getGoodsRtagId() {
+		return goodsRtagId;
+	}
+
+	public void setGoodsRtagId(Integer goodsRtagId) {
+		this.goodsRtagId = goodsRtagId;
+	}
+
+	public String getGoodsCode() {
+		return goodsCode;
+	}
+
+	public void setGoodsCode(String goodsCode) {
+		this.goodsCode = goodsCode;
+	}
+
+	public String getRtagCode() {
+		return rtagCode;
+	}
+
+	public void setRtagCode(String rtagCode) {
+		this.rtagCode = rtagCode;
+	}
 }

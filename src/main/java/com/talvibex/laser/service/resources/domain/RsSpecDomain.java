@@ -10,4 +10,68 @@ import java.io.Serializable;
 public class RsSpecDomain extends BaseDomain implements Serializable {
 
 	private static final long serialVersionUID = 1L;
+
+	private String tenantCode;
+	private String specGroupCode;
+	private String specName;
+	private Integer specId;
+	private String channelCode;
+	private String memberCode;
+	private String memberName;
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
+	}
+
+	public String getSpecGroupCode() {
+		return specGroupCode;
+	}
+
+	public void setSpecGroupCode(String specGroupCode) {
+		this.specGroupCode = specGroupCode;
+	}
+
+	public String getSpecName() {
+		return specName;
+	}
+
+	public void setSpecName(String specName) {
+		this.specName = specName;
+	}
+
+	public Integer getSpecId() {
+		return specId;
+	}
+
+	public void setSpecId(Integer specId) {
+		this.specId = specId;
+	}
+
+	public String getChannelCode() {
+		return channelCode;
+	}
+
+	public void setChannelCode(String channelCode) {
+		this.channelCode = channelCode;
+	}
+
+	public String getMemberCode() {
+		return memberCode;
+	}
+
+	public void setMemberCode(String memberCode) {
+		this.memberCode = memberCode;
+	}
+
+	public String getMemberName() {
+		return memberName;
+	}
+
+	public void setMemberName(String memberName) {
+		this.memberName = memberName;
+	}
 }

@@ -10,4 +10,68 @@ import java.io.Serializable;
 public class RsSpecGroupDomain extends BaseDomain implements Serializable {
 
 	private static final long serialVersionUID = 1L;
+
+	private String tenantCode;
+	private Integer specGroupId;
+	private String specGroupCode;
+	private String pntreeCode;
+	private String channelCode;
+	private String memberCode;
+	private String memberName;
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
+	}
+
+	public Integer getSpecGroupId() {
+		return specGroupId;
+	}
+
+	public void setSpecGroupId(Integer specGroupId) {
+		this.specGroupId = specGroupId;
+	}
+
+	public String getSpecGroupCode() {
+		return specGroupCode;
+	}
+
+	public void setSpecGroupCode(String specGroupCode) {
+		this.specGroupCode = specGroupCode;
+	}
+
+	public String getPntreeCode() {
+		return pntreeCode;
+	}
+
+	public void setPntreeCode(String pntreeCode) {
+		this.pntreeCode = pntreeCode;
+	}
+
+	public String getChannelCode() {
+		return channelCode;
+	}
+
+	public void setChannelCode(String channelCode) {
+		this.channelCode = channelCode;
+	}
+
+	public String getMemberCode() {
+		return memberCode;
+	}
+
+	public void setMemberCode(String memberCode) {
+		this.memberCode = memberCode;
+	}
+
+	public String getMemberName() {
+		return memberName;
+	}
+
+	public void setMemberName(String memberName) {
+		this.memberName = memberName;
+	}
 }

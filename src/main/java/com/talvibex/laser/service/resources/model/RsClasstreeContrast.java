@@ -25,6 +25,9 @@ public class RsClasstreeContrast {
 	private String memberName;
 	private String appmanageIcode;
 	private String tenantCode;
+	private Integer dataState;
+	private Date gmtCreate;
+	private Date gmtModified;
 
 	public Integer getClasstreeContrastId() {
 		return classtreeContrastId;
@@ -170,4 +173,27 @@ public class RsClasstreeContrast {
 		this.tenantCode = tenantCode;
 	}
 
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
 }

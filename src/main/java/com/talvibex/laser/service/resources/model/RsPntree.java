@@ -2,6 +2,7 @@ package com.talvibex.laser.service.resources.model;
 
 import java.math.BigDecimal;
 import java.util.Date;
+import java.util.List;
 
 /**
  * One row of the table rs_pntree; properties are its columns.
@@ -23,6 +24,10 @@ public class RsPntree {
 	private String channelName;
 	private String brandCodeStr;
 	private String specGroupCodeStr;
+	private Integer dataState;
+	private Date gmtCreate;
+	private Date gmtModified;
+	private List<RsPntree> children;
 
 	public Integer getPntreeId() {
 		return pntreeId;
@@ -152,4 +157,35 @@ public class RsPntree {
 		this.specGroupCodeStr = specGroupCodeStr;
 	}
 
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+
+	public List<RsPntree> getChildren() {
+		return children;
+	}
+
+	public void setChildren(List<RsPntree> children) {
+		this.children = children;
+	}
 }

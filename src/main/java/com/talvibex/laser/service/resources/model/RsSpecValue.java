@@ -21,6 +21,9 @@ public class RsSpecValue {
 	private String tenantCode;
 	private String specOptionNum;
 	private String specOptionNum1;
+	private Integer dataState;
+	private Date gmtCreate;
+	private Date gmtModified;
 
 	public Integer getSpecValueId() {
 		return specValueId;
@@ -134,4 +137,27 @@ public class RsSpecValue {
 		this.specOptionNum1 = specOptionNum1;
 	}
 
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
 }

@@ -16,6 +16,9 @@ public class RsSpu {
 	private String appmanageIcode;
 	private String tenantCode;
 	private Integer dataOpbillstate;
+	private Integer dataState;
+	private Date gmtCreate;
+	private Date gmtModified;
 
 	public Integer getSpuId() {
 		return spuId;
@@ -89,4 +92,27 @@ public class RsSpu {
 		this.dataOpbillstate = dataOpbillstate;
 	}
 
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
 }

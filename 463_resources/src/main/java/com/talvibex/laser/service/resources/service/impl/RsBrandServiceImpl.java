@@ -704,4 +704,35 @@ public class RsBrandServiceImpl extends BaseServiceImpl implements RsBrandServic
         return rsSenddataList;
     }
 
+    /**
+     * Channel form of saveBrandInit (the interface declares it): copies the template tenant's brands
+     * of the channel that goodClass names into the caller's tenant and channel.
+     */
+    @Override
+    public void saveBrandByChannelInit(Map<String, Object> param) throws ApiException {
+        String tenantCode = String.valueOf(param.get("tenantCode"));
+        String channelCode = String.valueOf(param.get("channelCode"));
+        String goodClass = String.valueOf(param.get("goodClass"));
+        if (StringUtils.isBlank(tenantCode) || StringUtils.isBlank(channelCode)) {
+            return;
+        }
+        Map<String, Object> map = new HashMap<>();
+        map.put("tenantCode", "00000000");
+        map.put("channelCode", com.talvibex.laser.service.resources.enums.ChannelCodeEnum.getChannelCode(goodClass));
+        QueryResult<RsBrand> rsBrandQueryResult = queryBrandPage(map);
+        if (null == rsBrandQueryResult || ListUtil.isEmpty(rsBrandQueryResult.getList())) {
+            return;
+        }
+        RsBrandDomain rsBrandDomain = null;
+        for (RsBrand rsBrand : rsBrandQueryResult.getList()) {
+            if (null != getBrandByCode(getQueryMapParam("brandCode,tenantCode", new Object[]{rsBrand.getBrandCode(), tenantCode}))) {
+                continue;
+            }
+            rsBrandDomain = makeRsBrandDomain(rsBrand);
+            rsBrandDomain.setBrandId(null);
+            rsBrandDomain.setTenantCode(tenantCode);
+            rsBrandDomain.setChannelCode(channelCode);
+            saveBrand(rsBrandDomain);
+        }
+    }
 }

@@ -462,4 +462,11 @@ public class RsBrandauServiceImpl extends BaseServiceImpl  implements RsBrandauS
         this.delBrandauModelByCode(map);
     }
 
+    /**
+     * The interface's form with the member code; the state change is the one above.
+     */
+    @Override
+    public List<RsSenddata> updateBrandauState(Integer brandauId, Integer dataState, Integer oldDataState, String memo, String memberCode) throws ApiException {
+        return updateBrandauState(brandauId, dataState, oldDataState, memo);
+    }
 }

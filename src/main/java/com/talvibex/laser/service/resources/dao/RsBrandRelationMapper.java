@@ -1,0 +1,14 @@
+package com.talvibex.laser.service.resources.dao;
+
+import com.talvibex.laser.service.mybatis.BaseSupportDao;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * MyBatis mapper; statements in mapper/resources/RsBrandRelationMapper.xml.
+ */
+public interface RsBrandRelationMapper extends BaseSupportDao {
+
+	int deleteBrandRelationByPntreeCode(String pntreeCode);
+}

@@ -1,0 +1,11 @@
+package com.talvibex.laser.service.resources.domain;
+
+import java.io.Serializable;
+
+/**
+ * What the service answers for one row: the bean of RsSensitDomain with the row's values.
+ */
+public class RsSensitReDomain extends RsSensitDomain implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+}
