@@ -1,0 +1,67 @@
+package com.talvibex.laser.boot;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * Goods specs (458-468_resources, group "specs, classes, trees, properties, brands") through the
+ * router. Saves of brands, brand applications and goods classes also record their change through
+ * rsSenddataBaseService (send data group), not built yet, so they are not tested here. Every test
+ * works in a tenant of its own, so runs on the same database don't meet.
+ */
+class GoodsSpecTest extends RouterCall {
+
+	private static String tenant() {
+		return "GS" + System.nanoTime();
+	}
+
+	private static Map<String, Object> map(Object... kv) {
+		Map<String, Object> m = new HashMap<String, Object>();
+		for (int i = 0; i + 1 < kv.length; i += 2)
+			m.put(String.valueOf(kv[i]), kv[i + 1]);
+		return m;
+	}
+
+	@SuppressWarnings("unchecked")
+	private List<Map<String, Object>> list(String code, Map<String, Object> map) throws Exception {
+		return (List<Map<String, Object>>) ((Map<String, Object>) read(call(code, "map", map))).get("list");
+	}
+
+	@SuppressWarnings("unchecked")
+	private Map<String, Object> get(String code, Map<String, Object> map) throws Exception {
+		return (Map<String, Object>) read(call(code, "map", map));
+	}
+
+	@Test
+	void specsAreSavedListedGotChangedAndDeleted() throws Exception {
+		String t = tenant();
+		String group = call("rs.spec.saveSpecGroup", "rsSpecGroupDomain", map("tenantCode", t, "specGroupName", "Size"));
+		assertTrue(group.length() > 0);
+		String red = call("rs.spec.saveSpec", "rsSpecDomain", map("tenantCode", t, "specGroupCode", group, "specName", "Large"));
+		call("rs.spec.saveSpec", "rsSpecDomain", map("tenantCode", t, "specGroupCode", group, "specName", "Small"));
+
+		assertEquals(2, list("rs.spec.querySpecPage", map("tenantCode", t, "specGroupCode", group)).size());
+		Map<String, Object> large = get("rs.spec.getSpecByCode", map("tenantCode", t, "specCode", red));
+		assertEquals("Large", large.get("specName"));
+		assertEquals(0, large.get("dataState"));
+
+		call("rs.spec.updateSpecState", "specId", large.get("specId"), "dataState", "1", "oldDataState", "0");
+		assertEquals(1, get("rs.spec.getSpecByCode", map("tenantCode", t, "specCode", red)).get("dataState"));
+		call("rs.spec.deleteSpec", "specId", large.get("specId"));
+		assertEquals(1, list("rs.spec.querySpecPage", map("tenantCode", t)).size());
+	}
+
+	@Test
+	void aSpecWithoutNameOrGroupIsRefused() throws Exception {
+		Map<String, Object> err = error(call("rs.spec.saveSpec", "rsSpecDomain", map("tenantCode", tenant())));
+		assertNotNull(err);
+		assertTrue(String.valueOf(err).contains("saveSpec"), String.valueOf(err));
+	}
+}
