@@ -82,4 +82,32 @@ public class DateUtils {
 		calendar.setTime(date);
 		return calendar;
 	}
+
+	/**
+	 * The date moved by the days, as text of the pattern (as DateUtil.getAfterDate).
+	 */
+	public static String getAfterDate(Date date, int days, String pattern) {
+		return DateUtil.getAfterDate(date, days, pattern);
+	}
+
+	/**
+	 * Hour of the day, 0-23.
+	 */
+	public static int getHour(Date date) {
+		return getCalendar(date).get(Calendar.HOUR_OF_DAY);
+	}
+
+	/**
+	 * Day of the week as Calendar counts it: 1 Sunday ... 7 Saturday.
+	 */
+	public static int getWeek(Date date) {
+		return getCalendar(date).get(Calendar.DAY_OF_WEEK);
+	}
+
+	/**
+	 * Day of the month, 1-31.
+	 */
+	public static int getMonthDay(Date date) {
+		return getCalendar(date).get(Calendar.DAY_OF_MONTH);
+	}
 }

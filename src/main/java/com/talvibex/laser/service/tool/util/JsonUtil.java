@@ -357,4 +357,14 @@ public class JsonUtil {
 	public String jsonObject(Object object) {
 		return toJson(object);
 	}
+
+	/** Binder that leaves properties holding their default value out; the same as {@link #buildNonDefaultBinder()}. */
+	public static JsonUtil getNotDefJsonUtil() {
+		return NON_DEFAULT_BINDER;
+	}
+
+	/** Reads a JSON object into a map that keeps the order of its keys. */
+	public <K, V> Map<K, V> getJsonToLinkedMap(String json, Class<K> keyClazz, Class<V> valueClazz) {
+		return getJsonToMap(json, keyClazz, valueClazz);
+	}
 }

@@ -220,4 +220,9 @@ public interface CmsNoticeService extends BaseService {
      */
     @ApiMethod(code = "cms.notice.queryNoticePageList", name = "获取公告信息", paramStr = "map,tenantCode,noticeType", description = "公告分页查询")
     List<CmsNoticeDomain> queryNoticePageList(Map<String, Object> paramMap, String tenantCode, String noticeType);
+    /**
+     * 按渠道修改公告状态
+     */
+    @ApiMethod(code = "cms.notice.updateNoticeDataState", name = "按渠道修改公告状态", paramStr = "tenantCode,channelCode", description = "按渠道修改公告状态")
+    void updateNoticeDataState(String tenantCode, String channelCode);
 }

@@ -2,24 +2,24 @@ package com.talvibex.laser.service.producestaticfile.engine;
 
 import com.talvibex.laser.service.esb.core.support.BaseProcessService;
 import com.talvibex.laser.service.producestaticfile.model.PfsHtmlcont;
-import com.talvibex.laser.service.producestaticfile.service.PfsHtmlcontService;
+import com.talvibex.laser.service.producestaticfile.service.PfsbaseService;
 
 /**
- * Queue worker for PfsHtmlcont items; each item is handed to the injected PfsHtmlcontService, so
+ * Queue worker for PfsHtmlcont items; each item is handed to the injected PfsbaseService, so
  * that service must be set before the first item is processed.
  */
 public class HtmlcontService extends BaseProcessService<PfsHtmlcont> {
-    private PfsHtmlcontService pfsHtmlcontService;
+    private PfsbaseService pfsHtmlcontService;
 
-    public PfsHtmlcontService getPfsHtmlcontService() {
+    public PfsbaseService getPfsHtmlcontService() {
         return pfsHtmlcontService;
     }
 
-    public void setPfsHtmlcontService(PfsHtmlcontService pfsHtmlcontService) {
+    public void setPfsHtmlcontService(PfsbaseService pfsHtmlcontService) {
         this.pfsHtmlcontService = pfsHtmlcontService;
     }
 
-    public HtmlcontService(PfsHtmlcontService pfsHtmlcontService) {
+    public HtmlcontService(PfsbaseService pfsHtmlcontService) {
         this.pfsHtmlcontService = pfsHtmlcontService;
     }
 

@@ -302,4 +302,14 @@ public class PfsMmodel {
     public void setMmodelHtmlconf(String mmodelHtmlconf) {
         this.mmodelHtmlconf = mmodelHtmlconf == null ? null : mmodelHtmlconf.trim();
     }
+
+    private String channelCode;
+
+    public String getChannelCode() {
+        return channelCode;
+    }
+
+    public void setChannelCode(String channelCode) {
+        this.channelCode = channelCode;
+    }
 }

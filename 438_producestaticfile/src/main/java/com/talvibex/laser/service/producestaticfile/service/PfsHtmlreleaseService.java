@@ -170,6 +170,6 @@ public interface PfsHtmlreleaseService extends BaseService {
 	 * Shares its display name with saveHtmlreleaseList but is reached through a separate API code.
 	 */
 	@ApiMethod(code = "pfs.htmlrelease.sendHtmlreleaseList", name = "批量发布队列新增", paramStr = "pfsHtmlreleaseDomainList", description = "批量发布队列新增")
-	public String sendHtmlreleaseList(List<PfsHtmlreleaseDomain> pfsHtmlreleaseDomainList) throws ApiException;
+	public List<PfsHtmlrelease> sendHtmlreleaseList(List<PfsHtmlreleaseDomain> pfsHtmlreleaseDomainList) throws ApiException;
 
 }

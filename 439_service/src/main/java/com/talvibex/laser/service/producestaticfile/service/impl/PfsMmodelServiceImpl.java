@@ -14,7 +14,7 @@ import com.talvibex.laser.service.producestaticfile.domain.PfsModelDomain;
 import com.talvibex.laser.service.producestaticfile.domain.PfsModelTagDomain;
 import com.talvibex.laser.service.producestaticfile.domain.PfsModelTagReDomain;
 import com.talvibex.laser.service.producestaticfile.domain.PfsModelTagvalueDomain;
-import com.talvibex.laser.service.producestaticfile.enums.ChannelCodeEnum;
+import com.talvibex.laser.service.resources.enums.ChannelCodeEnum;
 import com.talvibex.laser.service.producestaticfile.model.PfsHtmltag;
 import com.talvibex.laser.service.producestaticfile.model.PfsMmodel;
 import com.talvibex.laser.service.producestaticfile.model.PfsModel;

@@ -1,0 +1,20 @@
+package com.talvibex.laser.service.portal.domain;
+
+import com.talvibex.laser.service.esb.core.transformer.BaseDomain;
+import java.io.Serializable;
+import java.util.List;
+
+public class OcShoppingpackgeDomain extends BaseDomain implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private List<OcShoppingGoodsDomain> shoppingGoodsList;
+
+	public List<OcShoppingGoodsDomain> getShoppingGoodsList() {
+		return shoppingGoodsList;
+	}
+
+	public void setShoppingGoodsList(List<OcShoppingGoodsDomain> shoppingGoodsList) {
+		this.shoppingGoodsList = shoppingGoodsList;
+	}
+}

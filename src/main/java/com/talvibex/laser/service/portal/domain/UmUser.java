@@ -1,0 +1,6 @@
+package com.talvibex.laser.service.portal.domain;
+
+
+public class UmUser {
+
+}

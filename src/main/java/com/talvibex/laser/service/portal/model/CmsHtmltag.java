@@ -1,0 +1,88 @@
+package com.talvibex.laser.service.portal.model;
+
+import java.util.Date;
+
+public class CmsHtmltag {
+
+	private Integer dataState;
+	private Date gmtCreate;
+	private Date gmtModified;
+	private String htmltagCode;
+	private String htmltagDataconf;
+	private Integer htmltagType;
+	private String htmltagCom;
+	private String htmltagModel;
+	private Integer htmltagId;
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+
+	public String getHtmltagCode() {
+		return htmltagCode;
+	}
+
+	public void setHtmltagCode(String htmltagCode) {
+		this.htmltagCode = htmltagCode;
+	}
+
+	public String getHtmltagDataconf() {
+		return htmltagDataconf;
+	}
+
+	public void setHtmltagDataconf(String htmltagDataconf) {
+		this.htmltagDataconf = htmltagDataconf;
+	}
+
+	public Integer getHtmltagType() {
+		return htmltagType;
+	}
+
+	public void setHtmltagType(Integer htmltagType) {
+		this.htmltagType = htmltagType;
+	}
+
+	public String getHtmltagCom() {
+		return htmltagCom;
+	}
+
+	public void setHtmltagCom(String htmltagCom) {
+		this.htmltagCom = htmltagCom;
+	}
+
+	public String getHtmltagModel() {
+		return htmltagModel;
+	}
+
+	public void setHtmltagModel(String htmltagModel) {
+		this.htmltagModel = htmltagModel;
+	}
+
+	public Integer getHtmltagId() {
+		return htmltagId;
+	}
+
+	public void setHtmltagId(Integer htmltagId) {
+		this.htmltagId = htmltagId;
+	}
+}

@@ -1,0 +1,79 @@
+package com.talvibex.laser.service.portal.model;
+
+import java.util.Date;
+
+public class CmsModel {
+
+	private Integer dataState;
+	private Date gmtCreate;
+	private Date gmtModified;
+	private String modelCode;
+	private String modelHtmlconf;
+	private String modelConfig;
+	private String tenantCode;
+	private Integer modelId;
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+
+	public String getModelCode() {
+		return modelCode;
+	}
+
+	public void setModelCode(String modelCode) {
+		this.modelCode = modelCode;
+	}
+
+	public String getModelHtmlconf() {
+		return modelHtmlconf;
+	}
+
+	public void setModelHtmlconf(String modelHtmlconf) {
+		this.modelHtmlconf = modelHtmlconf;
+	}
+
+	public String getModelConfig() {
+		return modelConfig;
+	}
+
+	public void setModelConfig(String modelConfig) {
+		this.modelConfig = modelConfig;
+	}
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
+	}
+
+	public Integer getModelId() {
+		return modelId;
+	}
+
+	public void setModelId(Integer modelId) {
+		this.modelId = modelId;
+	}
+}

@@ -1,0 +1,6 @@
+package com.talvibex.laser.service.producestaticfile.domain;
+
+
+public class TmProappEnv {
+
+}
