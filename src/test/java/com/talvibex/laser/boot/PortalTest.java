@@ -1,0 +1,77 @@
+package com.talvibex.laser.boot;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * 421-423_portal (cms.*) and 438_producestaticfile, 439_service (pfs.*) through the router: documents
+ * and static-page models are saved, read and listed; the checks the saves make refuse an empty
+ * required field. Every test works in a tenant of its own.
+ */
+class PortalTest extends RouterCall {
+
+	private final String tenant = "P" + System.nanoTime();
+
+	private static Map<String, Object> bean(Object... kv) {
+		Map<String, Object> m = new HashMap<String, Object>();
+		for (int i = 0; i + 1 < kv.length; i += 2)
+			m.put((String) kv[i], kv[i + 1]);
+		return m;
+	}
+
+	@SuppressWarnings("unchecked")
+	private List<Map<String, Object>> list(String body) throws Exception {
+		Object o = read(body);
+		return (List<Map<String, Object>>) (o instanceof Map ? ((Map<String, Object>) o).get("list") : o);
+	}
+
+	@SuppressWarnings("unchecked")
+	private Map<String, Object> map(String body) throws Exception {
+		return (Map<String, Object>) read(body);
+	}
+
+	/** cms.doclist: two documents saved under one menu, listed and read back by code. */
+	@Test
+	void documentsAreSavedListedAndReadByCode() throws Exception {
+		for (String t : new String[] { "first", "second" })
+			call("cms.doclist.saveDoclist", "cmsDoclistDomainBean",
+					bean("tginfoMenuCode", "M1", "doclistTitle", t, "doclistCode", tenant + t, "tenantCode", tenant));
+		List<Map<String, Object>> docs = list(call("cms.doclist.queryDoclistPage", "map", bean("tenantCode", tenant)));
+		assertEquals(2, docs.size());
+		Map<String, Object> doc = map(call("cms.doclist.getDoclistByCode", "map",
+				bean("tenantCode", tenant, "doclistCode", tenant + "first")));
+		assertEquals("first", doc.get("doclistTitle"));
+		assertEquals(0, doc.get("dataState"));
+	}
+
+	/** the document check: a document without its menu code is refused */
+	@Test
+	void documentWithoutMenuCodeIsRefused() throws Exception {
+		String body = call("cms.doclist.saveDoclist", "cmsDoclistDomainBean", bean("doclistTitle", "x", "tenantCode", tenant));
+		assertNotNull(error(body), body);
+		assertTrue(list(call("cms.doclist.queryDoclistPage", "map", bean("tenantCode", tenant))).isEmpty());
+	}
+
+	/** pfs.mmodel: two static-page models saved and listed for their tenant */
+	@Test
+	void staticPageModelsAreSavedAndListed() throws Exception {
+		for (String n : new String[] { "home", "goods" })
+			call("pfs.mmodel.saveMmodel", "pfsMmodelDomain", bean("mmodelName", n, "tenantCode", tenant, "channelCode", "C1"));
+		List<Map<String, Object>> models = list(call("pfs.mmodel.queryMmodelPage", "map", bean("tenantCode", tenant)));
+		assertEquals(2, models.size());
+	}
+
+	/** the model check: a model without its tenant is refused */
+	@Test
+	void staticPageModelWithoutTenantIsRefused() throws Exception {
+		String body = call("pfs.mmodel.saveMmodel", "pfsMmodelDomain", bean("mmodelName", "x"));
+		assertNotNull(error(body), body);
+	}
+}
