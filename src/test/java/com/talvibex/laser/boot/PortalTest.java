@@ -55,23 +55,27 @@ class PortalTest extends RouterCall {
 	@Test
 	void documentWithoutMenuCodeIsRefused() throws Exception {
 		String body = call("cms.doclist.saveDoclist", "cmsDoclistDomainBean", bean("doclistTitle", "x", "tenantCode", tenant));
-		assertNotNull(error(body), body);
+		assertEquals("菜单代码为空;", error(body).get("subMsg"), body);
 		assertTrue(list(call("cms.doclist.queryDoclistPage", "map", bean("tenantCode", tenant))).isEmpty());
 	}
 
-	/** pfs.mmodel: two static-page models saved and listed for their tenant */
+	/** pfs.mmodel: two page models saved under one member model and listed; each gets a code */
 	@Test
 	void staticPageModelsAreSavedAndListed() throws Exception {
-		for (String n : new String[] { "home", "goods" })
-			call("pfs.mmodel.saveMmodel", "pfsMmodelDomain", bean("mmodelName", n, "tenantCode", tenant, "channelCode", "C1"));
-		List<Map<String, Object>> models = list(call("pfs.mmodel.queryMmodelPage", "map", bean("tenantCode", tenant)));
+		for (int i = 0; i < 2; i++)
+			assertTrue(call("pfs.mmodel.saveModel", "pfsModelDomain", bean("mmodelCode", "MM1", "tenantCode", tenant)).length() > 0);
+		List<Map<String, Object>> models = list(call("pfs.mmodel.queryModelPage", "map", bean("tenantCode", tenant, "mmodelCode", "MM1")));
 		assertEquals(2, models.size());
+		assertNotNull(models.get(0).get("modelCode"));
 	}
 
-	/** the model check: a model without its tenant is refused */
+	/** the model checks: a page model without its member model is refused, and a member model whose
+	 * channel has no model in use is refused */
 	@Test
-	void staticPageModelWithoutTenantIsRefused() throws Exception {
-		String body = call("pfs.mmodel.saveMmodel", "pfsMmodelDomain", bean("mmodelName", "x"));
+	void staticPageModelChecks() throws Exception {
+		String body = call("pfs.mmodel.saveModel", "pfsModelDomain", bean("tenantCode", tenant));
+		assertEquals("MmodelCode为空;", error(body).get("subMsg"), body);
+		body = call("pfs.mmodel.saveMmodel", "pfsMmodelDomain", bean("mmodelName", "home", "tenantCode", tenant, "channelCode", "C1"));
 		assertNotNull(error(body), body);
 	}
 }
