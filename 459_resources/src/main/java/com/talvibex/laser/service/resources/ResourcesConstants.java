@@ -434,4 +434,10 @@ public class ResourcesConstants {
 		System.out.println(goodsDoain.getIsDel());
    }
 
+	/** 合同维保状态: 1 approved (in force), 2 rejected, 4 in approval (RsContractMtServiceImpl) */
+	public static final Integer MT_DATA_STATE_1 = 1;
+
+	public static final Integer MT_DATA_STATE_2 = 2;
+
+	public static final Integer MT_DATA_STATE_4 = 4;
 }

@@ -8,4 +8,13 @@ import java.util.Date;
  */
 public class RsGoodsFile {
 
+	private String goodsFileUrl;
+
+	public String getGoodsFileUrl() {
+		return goodsFileUrl;
+	}
+
+	public void setGoodsFileUrl(String goodsFileUrl) {
+		this.goodsFileUrl = goodsFileUrl;
+	}
 }

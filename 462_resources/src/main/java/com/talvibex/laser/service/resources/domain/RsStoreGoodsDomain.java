@@ -223,4 +223,15 @@ public class RsStoreGoodsDomain extends  BaseDomain implements Serializable{
     
     
     
+
+    /** the store SKUs of the goods (RsStoreGoodsServiceImpl saves them with it) */
+    private java.util.List<RsStoreSkuDomain> stockSkulist;
+
+    public java.util.List<RsStoreSkuDomain> getStockSkulist() {
+        return stockSkulist;
+    }
+
+    public void setStockSkulist(java.util.List<RsStoreSkuDomain> stockSkulist) {
+        this.stockSkulist = stockSkulist;
+    }
 }

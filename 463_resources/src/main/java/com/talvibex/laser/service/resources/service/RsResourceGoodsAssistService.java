@@ -3,7 +3,7 @@ package com.talvibex.laser.service.resources.service;
 import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
 import com.talvibex.laser.service.esb.core.support.BaseService;
-import com.talvibex.laser.service.resources.model.RsResourceGoods;
+import com.talvibex.laser.service.resources.domain.RsResourceGoodsReDomain;
 
 import java.util.Map;
 
@@ -19,6 +19,6 @@ public interface RsResourceGoodsAssistService extends BaseService {
 	 * It therefore needs whatever keys that lookup reads.
 	 */
 	@ApiMethod(code = "rs.resourceGoods.getResourceGoodsByCodeAssist", name = "根据code获取商品资源", paramStr = "map", description = "根据code获取商品资源")
-	RsResourceGoods getResourceGoodsByCodeAssist(Map<String, Object> map);
+	RsResourceGoodsReDomain getResourceGoodsByCodeAssist(Map<String, Object> map);
 	
 }

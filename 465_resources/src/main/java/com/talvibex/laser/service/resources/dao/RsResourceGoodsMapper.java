@@ -194,4 +194,6 @@ public interface RsResourceGoodsMapper extends BaseSupportDao{
 	 * @return
 	 */
 	List<RsResourceGoods> selectBusinessTypeByGoodsCode(String goodsCode);
+
+    int updateFreightTemCode(Map<String, Object> mapParam);
 }

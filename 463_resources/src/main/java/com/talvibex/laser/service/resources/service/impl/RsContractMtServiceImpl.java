@@ -6,7 +6,7 @@ import com.talvibex.laser.service.esb.core.transformer.PageTools;
 import com.talvibex.laser.service.esb.core.transformer.QueryResult;
 import com.talvibex.laser.service.resources.ResourcesConstants;
 import com.talvibex.laser.service.resources.dao.RsContractMtMapper;
-import com.talvibex.laser.service.resources.domain.ActCommonDomain;
+import com.talvibex.laser.service.project.domain.ActCommonDomain;
 import com.talvibex.laser.service.resources.domain.RsContractMtDomain;
 import com.talvibex.laser.service.resources.domain.RsContractMtReDomain;
 import com.talvibex.laser.service.resources.model.RsContractMt;

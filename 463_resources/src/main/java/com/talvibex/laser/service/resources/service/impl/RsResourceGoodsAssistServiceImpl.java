@@ -2,7 +2,7 @@ package com.talvibex.laser.service.resources.service.impl;
 
 import com.talvibex.laser.service.esb.core.spring.ApplicationContextUtil;
 import com.talvibex.laser.service.esb.core.support.BaseServiceImpl;
-import com.talvibex.laser.service.resources.model.RsResourceGoods;
+import com.talvibex.laser.service.resources.domain.RsResourceGoodsReDomain;
 import com.talvibex.laser.service.resources.service.RsResourceGoodsAssistService;
 import com.talvibex.laser.service.resources.service.RsResourceGoodsService;
 
@@ -23,7 +23,7 @@ public class RsResourceGoodsAssistServiceImpl extends BaseServiceImpl implements
 
 
 	@Override
-	public RsResourceGoods getResourceGoodsByCodeAssist(Map<String, Object> map) {
+	public RsResourceGoodsReDomain getResourceGoodsByCodeAssist(Map<String, Object> map) {
 		// If no service was injected through the setter, it is fetched from the Spring context by
 		// name on first use. Later calls then reuse the cached reference.
 		if (null == resourceGoodsService) {
