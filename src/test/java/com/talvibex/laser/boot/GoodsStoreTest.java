@@ -1,0 +1,119 @@
+package com.talvibex.laser.boot;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * User SKU numbers, rankings, store goods and SKUs, SKU arrival notices and the goods-new jobs
+ * (458-469 resources: rs.userSkuno.*, rs.ranking.*, rs.skuRanking.*, rs.rsStoreGoods.*,
+ * rs.storeSku.*, rs.RsOrdsku.*, rs.resourceNew.*) through the router. Every test works in a tenant
+ * of its own, so runs on the same database don't meet.
+ */
+class GoodsStoreTest extends RouterCall {
+
+	private static String tenant() {
+		return "GS" + System.nanoTime();
+	}
+
+	private static Map<String, Object> map(Object... kv) {
+		Map<String, Object> m = new HashMap<String, Object>();
+		for (int i = 0; i + 1 < kv.length; i += 2)
+			m.put(String.valueOf(kv[i]), kv[i + 1]);
+		return m;
+	}
+
+	@SuppressWarnings("unchecked")
+	private List<Map<String, Object>> list(String code, Map<String, Object> map) throws Exception {
+		return (List<Map<String, Object>>) ((Map<String, Object>) read(call(code, "map", map))).get("list");
+	}
+
+	@SuppressWarnings("unchecked")
+	private Map<String, Object> row(String body) throws Exception {
+		return (Map<String, Object>) read(body);
+	}
+
+	@Test
+	void userSkunoSavedListedUpdatedDeleted() throws Exception {
+		String t = tenant();
+		String code1 = call("rs.userSkuno.saveUserSkuno", "rsUserSkunoDomain",
+				map("tenantCode", t, "memberCode", "M1", "skuNo", "S1", "userSkuNo", "U-S1"));
+		call("rs.userSkuno.saveUserSkuno", "rsUserSkunoDomain",
+				map("tenantCode", t, "memberCode", "M1", "skuNo", "S2", "userSkuNo", "U-S2"));
+		assertEquals(2, list("rs.userSkuno.queryUserSkunoPage", map("tenantCode", t)).size());
+		Map<String, Object> one = row(call("rs.userSkuno.getUserSkunoByCode", "tenantCode", t, "userSkunoCode", code1));
+		assertEquals("U-S1", one.get("userSkuNo"));
+		one.put("userSkuNo", "U-S1b");
+		assertEquals("", call("rs.userSkuno.updateUserSkuno", "rsUserSkunoDomain", one));
+		assertEquals("U-S1b", row(call("rs.userSkuno.getUserSkuno", "userSkunoId", one.get("userSkunoId"))).get("userSkuNo"));
+		call("rs.userSkuno.deleteUserSkunoByCode", "tenantCode", t, "userSkunoCode", code1);
+		assertEquals(1, list("rs.userSkuno.queryUserSkunoPage", map("tenantCode", t)).size());
+	}
+
+	@Test
+	void rankingAndSkuRankingSavedAndStateChanged() throws Exception {
+		String t = tenant();
+		String code = call("rs.ranking.saveRanking", "rsRankingDomain", map("tenantCode", t, "rankingName", "Top ten"));
+		Map<String, Object> r = row(call("rs.ranking.getRankingByCode", "tenantCode", t, "rankingCode", code));
+		assertEquals("Top ten", r.get("rankingName"));
+		call("rs.ranking.updateRankingStateByCode", "tenantCode", t, "rankingCode", code, "dataState", "2",
+				"oldDataState", String.valueOf(r.get("dataState")), "map", map());
+		assertEquals(2, row(call("rs.ranking.getRankingByCode", "tenantCode", t, "rankingCode", code)).get("dataState"));
+
+		call("rs.skuRanking.saveSkuRankingBatch", "rsSkuRankingDomainList", Arrays.asList(
+				map("tenantCode", t, "skuCode", "K1", "skuName", "one"), map("tenantCode", t, "skuCode", "K2", "skuName", "two")));
+		assertEquals(2, list("rs.skuRanking.querySkuRankingPage", map("tenantCode", t)).size());
+		assertEquals("two", row(call("rs.skuRanking.getSkuRankingByCode", "tenantCode", t, "skuCode", "K2")).get("skuName"));
+	}
+
+	@Test
+	void storeGoodsSavedWithItsSkus() throws Exception {
+		String t = tenant();
+		String code = call("rs.rsStoreGoods.saveStoreGoods", "rsStoreGoodsDomain", map("tenantCode", t, "goodsName", "Desk",
+				"stockSkulist", Arrays.asList(map("tenantCode", t, "skuNo", "D1"), map("tenantCode", t, "skuNo", "D2"))));
+		assertNotNull(row(call("rs.rsStoreGoods.getStoreGoodsByCode", "map", map("tenantCode", t, "storeGoodsCode", code))));
+		List<Map<String, Object>> skus = list("rs.rsStoreGoods.queryStoreSkuPage", map("tenantCode", t));
+		assertEquals(2, skus.size());
+		assertEquals(code, skus.get(0).get("storeGoodsCode"));
+
+		String skuCode = call("rs.storeSku.saveStoreSku", "rsStoreSkuDomain", map("tenantCode", t, "skuNo", "D3"));
+		assertEquals("D3", row(call("rs.storeSku.getStoreSkuByCode", "tenantCode", t, "storeSkuCode", skuCode)).get("skuNo"));
+	}
+
+	@Test
+	void arrivalNoticesSavedAndSent() throws Exception {
+		String t = tenant();
+		call("rs.RsOrdsku.saveOrdskuBatch", "rsOrdskuDomainList", Arrays.asList(
+				map("tenantCode", t, "goodsNo", "G1", "skuNo", "G1-1", "memberCode", "M1"),
+				map("tenantCode", t, "goodsNo", "G2", "skuNo", "G2-1", "memberCode", "M1")));
+		assertEquals(2, list("rs.RsOrdsku.queryOrdskuPage", map("tenantCode", t)).size());
+		assertEquals("G1", row(call("rs.RsOrdsku.getOrdskuBySkuNoAndMemCode", "map",
+				map("tenantCode", t, "skuNo", "G1-1", "memberCode", "M1"))).get("goodsNo"));
+	}
+
+	@Test
+	void goodsNewSetsFreightTemplateOfGoodsAndSkus() throws Exception {
+		String t = tenant();
+		Map<String, Object> g = map("tenantCode", t, "goodsNo", "N1", "goodsName", "Lamp", "spuCode", "SPU-N1",
+				"memberCode", "M1", "channelCode", "C1", "goodsType", "00");
+		assertEquals("", call("rs.resourceGoods.saveGoods", "goodsList", Arrays.asList(g)));
+		String goodsCode = (String) list("rs.resourceGoods.queryResourceGoodsPage", map("tenantCode", t)).get(0).get("goodsCode");
+		assertEquals("", call("rs.resourceNew.updateFreightTemCode", "goodsCodeStr", goodsCode, "freightTemCode", "FT1", "tenantCode", t));
+		assertEquals("FT1", list("rs.resourceGoods.queryResourceGoodsPage", map("tenantCode", t)).get(0).get("freightTemCode"));
+	}
+
+	@Test
+	void requiredFieldsAreChecked() throws Exception {
+		assertTrue(String.valueOf(error(call("rs.userSkuno.saveUserSkuno", "rsUserSkunoDomain", map("skuNo", "S1")))).contains("TenantCode为空"));
+		assertTrue(String.valueOf(error(call("rs.ranking.saveRanking", "rsRankingDomain", map("rankingName", "x")))).contains("TenantCode为空"));
+		assertTrue(String.valueOf(error(call("rs.resourceNew.updateSkuPrice", "skuPriceList", Arrays.asList(), "tenantCode", "T")))
+				.contains("updateSkuPrice"));
+	}
+}
