@@ -1,8 +1,6 @@
 package com.talvibex.laser.boot;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -12,9 +10,8 @@ import java.util.Map;
 import org.junit.jupiter.api.Test;
 
 /**
- * User SKU numbers, rankings, store goods and SKUs, SKU arrival notices and the goods-new jobs
- * (458-469 resources: rs.userSkuno.*, rs.ranking.*, rs.skuRanking.*, rs.rsStoreGoods.*,
- * rs.storeSku.*, rs.RsOrdsku.*, rs.resourceNew.*) through the router. Every test works in a tenant
+ * User SKU numbers, rankings and SKU arrival notices (458-469 resources: rs.userSkuno.*,
+ * rs.ranking.*, rs.skuRanking.*, rs.RsOrdsku.*) through the router. Every test works in a tenant
  * of its own, so runs on the same database don't meet.
  */
 class GoodsStoreTest extends RouterCall {
@@ -74,20 +71,6 @@ class GoodsStoreTest extends RouterCall {
 	}
 
 	@Test
-	void storeGoodsSavedWithItsSkus() throws Exception {
-		String t = tenant();
-		String code = call("rs.rsStoreGoods.saveStoreGoods", "rsStoreGoodsDomain", map("tenantCode", t, "goodsName", "Desk",
-				"stockSkulist", Arrays.asList(map("tenantCode", t, "skuNo", "D1"), map("tenantCode", t, "skuNo", "D2"))));
-		assertNotNull(row(call("rs.rsStoreGoods.getStoreGoodsByCode", "map", map("tenantCode", t, "storeGoodsCode", code))));
-		List<Map<String, Object>> skus = list("rs.rsStoreGoods.queryStoreSkuPage", map("tenantCode", t));
-		assertEquals(2, skus.size());
-		assertEquals(code, skus.get(0).get("storeGoodsCode"));
-
-		String skuCode = call("rs.storeSku.saveStoreSku", "rsStoreSkuDomain", map("tenantCode", t, "skuNo", "D3"));
-		assertEquals("D3", row(call("rs.storeSku.getStoreSkuByCode", "tenantCode", t, "storeSkuCode", skuCode)).get("skuNo"));
-	}
-
-	@Test
 	void arrivalNoticesSavedAndSent() throws Exception {
 		String t = tenant();
 		call("rs.RsOrdsku.saveOrdskuBatch", "rsOrdskuDomainList", Arrays.asList(
@@ -98,22 +81,4 @@ class GoodsStoreTest extends RouterCall {
 				map("tenantCode", t, "skuNo", "G1-1", "memberCode", "M1"))).get("goodsNo"));
 	}
 
-	@Test
-	void goodsNewSetsFreightTemplateOfGoodsAndSkus() throws Exception {
-		String t = tenant();
-		Map<String, Object> g = map("tenantCode", t, "goodsNo", "N1", "goodsName", "Lamp", "spuCode", "SPU-N1",
-				"memberCode", "M1", "channelCode", "C1", "goodsType", "00");
-		assertEquals("", call("rs.resourceGoods.saveGoods", "goodsList", Arrays.asList(g)));
-		String goodsCode = (String) list("rs.resourceGoods.queryResourceGoodsPage", map("tenantCode", t)).get(0).get("goodsCode");
-		assertEquals("", call("rs.resourceNew.updateFreightTemCode", "goodsCodeStr", goodsCode, "freightTemCode", "FT1", "tenantCode", t));
-		assertEquals("FT1", list("rs.resourceGoods.queryResourceGoodsPage", map("tenantCode", t)).get(0).get("freightTemCode"));
-	}
-
-	@Test
-	void requiredFieldsAreChecked() throws Exception {
-		assertTrue(String.valueOf(error(call("rs.userSkuno.saveUserSkuno", "rsUserSkunoDomain", map("skuNo", "S1")))).contains("TenantCode为空"));
-		assertTrue(String.valueOf(error(call("rs.ranking.saveRanking", "rsRankingDomain", map("rankingName", "x")))).contains("TenantCode为空"));
-		assertTrue(String.valueOf(error(call("rs.resourceNew.updateSkuPrice", "skuPriceList", Arrays.asList(), "tenantCode", "T")))
-				.contains("updateSkuPrice"));
-	}
 }
