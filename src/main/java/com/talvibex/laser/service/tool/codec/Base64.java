@@ -6,7 +6,7 @@ package com.talvibex.laser.service.tool.codec;
  */
 public class Base64 {
 
-	private Base64() {
+	public Base64() {
 	}
 
 	/** Decodes Base64 bytes; null gives null. */
@@ -23,5 +23,13 @@ public class Base64 {
 			return null;
 		}
 		return org.apache.commons.codec.binary.Base64.encodeBase64(binaryData);
+	}
+
+	/** Encodes bytes as a Base64 string (no line breaks); null gives null. */
+	public static String encodeBase64String(byte[] binaryData) {
+		if (null == binaryData) {
+			return null;
+		}
+		return org.apache.commons.codec.binary.Base64.encodeBase64String(binaryData);
 	}
 }

@@ -1,5 +1,7 @@
 package com.talvibex.laser.service.searchengine.entities;
 
+import com.talvibex.laser.service.resources.domain.RsPropertiesValueDomain;
+import com.talvibex.laser.service.resources.domain.RsSpecValueDomain;
 import com.talvibex.laser.service.suppercore.supper.BaseDomain;
 
 import java.io.Serializable;

@@ -52,7 +52,12 @@ public class StoreDomain extends BaseDomain implements Serializable{
 	public void setStoreObj(Object storeObj) {
 		this.storeObj = storeObj;
 	}
-	
-	
-
+	// routing of the document (its parent's id), blank for none
+	private String parent;
+	public String getParent() {
+		return parent;
+	}
+	public void setParent(String parent) {
+		this.parent = parent;
+	}
 }

@@ -4,6 +4,7 @@ import com.talvibex.laser.service.esb.core.ApiException;
 import com.talvibex.laser.service.esb.core.support.BaseServiceImpl;
 import com.talvibex.laser.service.searchengine.domain.SearchParamDomain;
 import com.talvibex.laser.service.searchengine.domain.SkuSearchRespDomain;
+import com.talvibex.laser.service.searchengine.service.ESConnection;
 import com.talvibex.laser.service.searchengine.service.SearchService;
 
 import javax.annotation.Resource;
