@@ -8,6 +8,8 @@ import java.nio.file.Paths;
 import java.util.Collection;
 import java.util.Collections;
 
+import org.apache.logging.log4j.LogManager;
+import org.apache.logging.log4j.core.impl.Log4jContextFactory;
 import org.elasticsearch.common.settings.Settings;
 import org.elasticsearch.env.Environment;
 import org.elasticsearch.node.InternalSettingsPreparer;
@@ -20,7 +22,7 @@ import org.elasticsearch.transport.Netty4Plugin;
  * 7.13.4 node with the netty4 HTTP transport, bound to the settings search.node.host and
  * search.node.port (the address elasticsearch.url names), its data under search.node.home. New
  * indices get one shard and no replica (a single node), so writes that wait for all shard copies
- * complete. Started by its bean in applicationContext.xml when search.node.enabled is true.
+ * complete. The node's own log goes through log4j-core (errors on the console). Started by its bean in applicationContext.xml when search.node.enabled is true.
  */
 public class SearchNode {
 
@@ -47,6 +49,11 @@ public class SearchNode {
 		if (!enabled) {
 			logger.info("SearchNode.start", "disabled");
 			return;
+		}
+		// The node sets logger levels through log4j-core (slow logs of every index), which needs log4j-core's
+		// context behind log4j-api; the program's own logging stays on Logback through SLF4J
+		if (!(LogManager.getFactory() instanceof Log4jContextFactory)) {
+			LogManager.setFactory(new Log4jContextFactory());
 		}
 		// Netty may already be set up by other clients of this program (Redis)
 		System.setProperty("es.set.netty.runtime.available.processors", "false");
