@@ -55,6 +55,9 @@ public class SearchNode {
 		if (!(LogManager.getFactory() instanceof Log4jContextFactory)) {
 			LogManager.setFactory(new Log4jContextFactory());
 		}
+		// the node's internal assertions are for Elasticsearch's own test suite (one fails on cgroup v2
+		// machines when a test runner turns assertions on)
+		SearchNode.class.getClassLoader().setPackageAssertionStatus("org.elasticsearch", false);
 		// Netty may already be set up by other clients of this program (Redis)
 		System.setProperty("es.set.netty.runtime.available.processors", "false");
 		Path homePath = Paths.get(home).toAbsolutePath();
