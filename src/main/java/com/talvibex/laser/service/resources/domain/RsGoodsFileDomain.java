@@ -1,5 +1,7 @@
 package com.talvibex.laser.service.resources.domain;
 
+import java.util.Date;
+
 import com.talvibex.laser.service.esb.core.transformer.BaseDomain;
 
 import java.io.Serializable;
@@ -109,5 +111,69 @@ public class RsGoodsFileDomain extends BaseDomain implements Serializable {
 
 	public void setSkuCode(String skuCode) {
 		this.skuCode = skuCode;
+	}
+
+	private Integer goodsFileSort;
+	private String goodsFileType;
+	private String goodsFilesortName;
+	private Integer dataState;
+	private Date gmtCreate;
+	private Date gmtModified;
+	private String memo;
+
+	public Integer getGoodsFileSort() {
+		return goodsFileSort;
+	}
+
+	public void setGoodsFileSort(Integer goodsFileSort) {
+		this.goodsFileSort = goodsFileSort;
+	}
+
+	public String getGoodsFileType() {
+		return goodsFileType;
+	}
+
+	public void setGoodsFileType(String goodsFileType) {
+		this.goodsFileType = goodsFileType;
+	}
+
+	public String getGoodsFilesortName() {
+		return goodsFilesortName;
+	}
+
+	public void setGoodsFilesortName(String goodsFilesortName) {
+		this.goodsFilesortName = goodsFilesortName;
+	}
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
 	}
 }

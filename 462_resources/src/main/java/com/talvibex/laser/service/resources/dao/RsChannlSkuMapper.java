@@ -52,4 +52,6 @@ public interface RsChannlSkuMapper extends BaseSupportDao {
     
     int updateByPrimaryKey(RsChannlSku record);
 
+    List<String> querySkuByRule(Map<String, Object> paraMap);
+
 }
