@@ -23,7 +23,6 @@ CREATE TABLE IF NOT EXISTS rs_channelgoods_buy (
   sku_no VARCHAR(255) NULL,
   channl_goods_code VARCHAR(255) NULL,
   channl_sku_code VARCHAR(255) NULL,
-  memo VARCHAR(255) NULL,
   PRIMARY KEY (channelgoods_buy_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
@@ -48,7 +47,7 @@ CREATE TABLE IF NOT EXISTS rs_channelgoods_file (
   data_state INT NULL,
   gmt_create DATETIME NULL,
   gmt_modified DATETIME NULL,
-  memo VARCHAR(255) NULL,
+  channelgoods_filesort_name VARCHAR(255) NULL,
   PRIMARY KEY (channelgoods_file_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
@@ -141,7 +140,6 @@ CREATE TABLE IF NOT EXISTS rs_channelgoods_shop (
   sku_code VARCHAR(255) NULL,
   sku_no VARCHAR(255) NULL,
   channl_goods_code VARCHAR(255) NULL,
-  memo VARCHAR(255) NULL,
   PRIMARY KEY (channelgoods_shop_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
@@ -162,7 +160,6 @@ CREATE TABLE IF NOT EXISTS rs_channelgoods_wh (
   data_state INT NULL,
   gmt_create DATETIME NULL,
   gmt_modified DATETIME NULL,
-  memo VARCHAR(255) NULL,
   PRIMARY KEY (channelgoods_wh_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
@@ -207,7 +204,6 @@ CREATE TABLE IF NOT EXISTS rs_channelsku_num (
   data_state INT NULL,
   gmt_create DATETIME NULL,
   gmt_modified DATETIME NULL,
-  memo VARCHAR(255) NULL,
   PRIMARY KEY (channelsku_num_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
@@ -229,7 +225,6 @@ CREATE TABLE IF NOT EXISTS rs_channelsku_numsku (
   data_state INT NULL,
   gmt_create DATETIME NULL,
   gmt_modified DATETIME NULL,
-  memo VARCHAR(255) NULL,
   PRIMARY KEY (channelsku_numsku_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
@@ -305,7 +300,6 @@ CREATE TABLE IF NOT EXISTS rs_channelsku_pricelist (
   data_state INT NULL,
   gmt_create DATETIME NULL,
   gmt_modified DATETIME NULL,
-  memo VARCHAR(255) NULL,
   PRIMARY KEY (channelsku_pricelist_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
@@ -327,7 +321,6 @@ CREATE TABLE IF NOT EXISTS rs_channelsku_pricesku (
   data_state INT NULL,
   gmt_create DATETIME NULL,
   gmt_modified DATETIME NULL,
-  memo VARCHAR(255) NULL,
   PRIMARY KEY (channelsku_pricesku_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
@@ -349,7 +342,6 @@ CREATE TABLE IF NOT EXISTS rs_channelsku_rem (
   data_state INT NULL,
   gmt_create DATETIME NULL,
   gmt_modified DATETIME NULL,
-  memo VARCHAR(255) NULL,
   PRIMARY KEY (channelsku_rem_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
@@ -468,7 +460,6 @@ CREATE TABLE IF NOT EXISTS rs_channl_sku (
   data_state INT NULL,
   gmt_create DATETIME NULL,
   gmt_modified DATETIME NULL,
-  memo VARCHAR(255) NULL,
   PRIMARY KEY (channl_sku_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
@@ -487,7 +478,6 @@ CREATE TABLE IF NOT EXISTS rs_device_info (
   data_state INT NULL,
   gmt_create DATETIME NULL,
   gmt_modified DATETIME NULL,
-  memo VARCHAR(255) NULL,
   tenant_code VARCHAR(255) NULL,
   PRIMARY KEY (device_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
@@ -518,7 +508,6 @@ CREATE TABLE IF NOT EXISTS rs_goods_channel_syn (
   data_state INT NULL,
   gmt_create DATETIME NULL,
   gmt_modified DATETIME NULL,
-  memo VARCHAR(255) NULL,
   PRIMARY KEY (syn_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
@@ -540,7 +529,6 @@ CREATE TABLE IF NOT EXISTS rs_goods_file (
   data_state INT NULL,
   gmt_create DATETIME NULL,
   gmt_modified DATETIME NULL,
-  memo VARCHAR(255) NULL,
   PRIMARY KEY (goods_file_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
@@ -613,7 +601,6 @@ CREATE TABLE IF NOT EXISTS rs_goods_rel (
   craft VARCHAR(255) NULL,
   gmt_create DATETIME NULL,
   gmt_modified DATETIME NULL,
-  memo VARCHAR(255) NULL,
   PRIMARY KEY (goods_rel_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
@@ -639,7 +626,6 @@ CREATE TABLE IF NOT EXISTS rs_goods_syn (
   data_state INT NULL,
   gmt_create DATETIME NULL,
   gmt_modified DATETIME NULL,
-  memo VARCHAR(255) NULL,
   tenant_code VARCHAR(255) NULL,
   PRIMARY KEY (syn_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
@@ -660,7 +646,6 @@ CREATE TABLE IF NOT EXISTS rs_goods_wh (
   data_state INT NULL,
   gmt_create DATETIME NULL,
   gmt_modified DATETIME NULL,
-  memo VARCHAR(255) NULL,
   PRIMARY KEY (goods_wh_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
@@ -731,7 +716,6 @@ CREATE TABLE IF NOT EXISTS rs_opstore (
   data_state INT NULL,
   gmt_create DATETIME NULL,
   gmt_modified DATETIME NULL,
-  memo VARCHAR(255) NULL,
   PRIMARY KEY (opstore_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
@@ -816,7 +800,6 @@ CREATE TABLE IF NOT EXISTS rs_opstore_goods (
   data_state INT NULL,
   gmt_create DATETIME NULL,
   gmt_modified DATETIME NULL,
-  memo VARCHAR(255) NULL,
   PRIMARY KEY (opstore_goods_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
@@ -889,6 +872,5 @@ CREATE TABLE IF NOT EXISTS rs_opstore_sku (
   data_state INT NULL,
   gmt_create DATETIME NULL,
   gmt_modified DATETIME NULL,
-  memo VARCHAR(255) NULL,
   PRIMARY KEY (opstore_sku_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;

@@ -30,7 +30,6 @@ public class RsChannelgoodsBuyDomain extends BaseDomain implements Serializable 
 	private String skuNo;
 	private String channlGoodsCode;
 	private String channlSkuCode;
-	private String memo;
 
 	public Integer getDataState() {
 		return dataState;
@@ -192,11 +191,4 @@ public class RsChannelgoodsBuyDomain extends BaseDomain implements Serializable 
 		this.channlSkuCode = channlSkuCode;
 	}
 
-	public String getMemo() {
-		return memo;
-	}
-
-	public void setMemo(String memo) {
-		this.memo = memo;
-	}
 }

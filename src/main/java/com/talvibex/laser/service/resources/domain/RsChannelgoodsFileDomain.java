@@ -32,7 +32,6 @@ public class RsChannelgoodsFileDomain extends BaseDomain implements Serializable
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
-	private String memo;
 
 	public String getChannelgoodsFileUrl() {
 		return channelgoodsFileUrl;
@@ -186,11 +185,13 @@ public class RsChannelgoodsFileDomain extends BaseDomain implements Serializable
 		this.gmtModified = gmtModified;
 	}
 
-	public String getMemo() {
-		return memo;
+	private String channelgoodsFilesortName;
+
+	public String getChannelgoodsFilesortName() {
+		return channelgoodsFilesortName;
 	}
 
-	public void setMemo(String memo) {
-		this.memo = memo;
+	public void setChannelgoodsFilesortName(String channelgoodsFilesortName) {
+		this.channelgoodsFilesortName = channelgoodsFilesortName;
 	}
 }

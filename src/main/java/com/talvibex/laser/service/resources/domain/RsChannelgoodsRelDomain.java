@@ -73,7 +73,6 @@ public class RsChannelgoodsRelDomain extends BaseDomain implements Serializable 
 	private String dataPicpath;
 	private Date gmtCreate;
 	private Date gmtModified;
-	private String memo;
 	private Integer dataState;
 	private String appmanageIcode;
 	private String tenantCode;
@@ -542,14 +541,6 @@ public class RsChannelgoodsRelDomain extends BaseDomain implements Serializable 
 		this.gmtModified = gmtModified;
 	}
 
-	public String getMemo() {
-		return memo;
-	}
-
-	public void setMemo(String memo) {
-		this.memo = memo;
-	}
-
 	public Integer getDataState() {
 		return dataState;
 	}
@@ -572,5 +563,15 @@ public class RsChannelgoodsRelDomain extends BaseDomain implements Serializable 
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
+	}
+
+	private String memo;
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
 	}
 }

@@ -33,7 +33,6 @@ public class RsChannelgoodsShopDomain extends BaseDomain implements Serializable
 	private String skuCode;
 	private String skuNo;
 	private String channlGoodsCode;
-	private String memo;
 
 	public Integer getDataState() {
 		return dataState;
@@ -195,11 +194,4 @@ public class RsChannelgoodsShopDomain extends BaseDomain implements Serializable
 		this.channlGoodsCode = channlGoodsCode;
 	}
 
-	public String getMemo() {
-		return memo;
-	}
-
-	public void setMemo(String memo) {
-		this.memo = memo;
-	}
 }

@@ -28,7 +28,6 @@ public class RsChannelgoodsWhDomain extends BaseDomain implements Serializable {
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
-	private String memo;
 
 	public String getGoodsNo() {
 		return goodsNo;
@@ -150,11 +149,4 @@ public class RsChannelgoodsWhDomain extends BaseDomain implements Serializable {
 		this.gmtModified = gmtModified;
 	}
 
-	public String getMemo() {
-		return memo;
-	}
-
-	public void setMemo(String memo) {
-		this.memo = memo;
-	}
 }

@@ -29,7 +29,6 @@ public class RsChannelskuNumskuDomain extends BaseDomain implements Serializable
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
-	private String memo;
 
 	public Integer getChannelskuNumskuId() {
 		return channelskuNumskuId;
@@ -159,11 +158,4 @@ public class RsChannelskuNumskuDomain extends BaseDomain implements Serializable
 		this.gmtModified = gmtModified;
 	}
 
-	public String getMemo() {
-		return memo;
-	}
-
-	public void setMemo(String memo) {
-		this.memo = memo;
-	}
 }

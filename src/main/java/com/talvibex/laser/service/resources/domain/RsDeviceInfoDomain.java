@@ -24,7 +24,6 @@ public class RsDeviceInfoDomain extends BaseDomain implements Serializable {
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
-	private String memo;
 	private String tenantCode;
 
 	public Integer getDeviceId() {
@@ -129,14 +128,6 @@ public class RsDeviceInfoDomain extends BaseDomain implements Serializable {
 
 	public void setGmtModified(Date gmtModified) {
 		this.gmtModified = gmtModified;
-	}
-
-	public String getMemo() {
-		return memo;
-	}
-
-	public void setMemo(String memo) {
-		this.memo = memo;
 	}
 
 	public String getTenantCode() {

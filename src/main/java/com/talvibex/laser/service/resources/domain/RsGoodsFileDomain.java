@@ -119,7 +119,6 @@ public class RsGoodsFileDomain extends BaseDomain implements Serializable {
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
-	private String memo;
 
 	public Integer getGoodsFileSort() {
 		return goodsFileSort;
@@ -169,11 +168,4 @@ public class RsGoodsFileDomain extends BaseDomain implements Serializable {
 		this.gmtModified = gmtModified;
 	}
 
-	public String getMemo() {
-		return memo;
-	}
-
-	public void setMemo(String memo) {
-		this.memo = memo;
-	}
 }

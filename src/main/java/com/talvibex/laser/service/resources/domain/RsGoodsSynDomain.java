@@ -30,7 +30,6 @@ public class RsGoodsSynDomain extends BaseDomain implements Serializable {
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
-	private String memo;
 	private String tenantCode;
 
 	public Integer getSynId() {
@@ -191,14 +190,6 @@ public class RsGoodsSynDomain extends BaseDomain implements Serializable {
 
 	public void setGmtModified(Date gmtModified) {
 		this.gmtModified = gmtModified;
-	}
-
-	public String getMemo() {
-		return memo;
-	}
-
-	public void setMemo(String memo) {
-		this.memo = memo;
 	}
 
 	public String getTenantCode() {

@@ -126,7 +126,6 @@ public class RsGoodsWhDomain extends BaseDomain implements Serializable {
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
-	private String memo;
 
 	public Integer getDataState() {
 		return dataState;
@@ -152,11 +151,4 @@ public class RsGoodsWhDomain extends BaseDomain implements Serializable {
 		this.gmtModified = gmtModified;
 	}
 
-	public String getMemo() {
-		return memo;
-	}
-
-	public void setMemo(String memo) {
-		this.memo = memo;
-	}
 }

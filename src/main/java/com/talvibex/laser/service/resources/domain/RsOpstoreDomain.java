@@ -76,7 +76,6 @@ public class RsOpstoreDomain extends BaseDomain implements Serializable {
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
-	private String memo;
 
 	public Integer getOpstoreId() {
 		return opstoreId;
@@ -598,11 +597,4 @@ public class RsOpstoreDomain extends BaseDomain implements Serializable {
 		this.gmtModified = gmtModified;
 	}
 
-	public String getMemo() {
-		return memo;
-	}
-
-	public void setMemo(String memo) {
-		this.memo = memo;
-	}
 }

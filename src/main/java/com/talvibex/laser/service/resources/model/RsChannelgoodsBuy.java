@@ -26,7 +26,6 @@ public class RsChannelgoodsBuy {
 	private String skuNo;
 	private String channlGoodsCode;
 	private String channlSkuCode;
-	private String memo;
 
 	public Integer getDataState() {
 		return dataState;
@@ -188,11 +187,4 @@ public class RsChannelgoodsBuy {
 		this.channlSkuCode = channlSkuCode;
 	}
 
-	public String getMemo() {
-		return memo;
-	}
-
-	public void setMemo(String memo) {
-		this.memo = memo;
-	}
 }

@@ -27,7 +27,6 @@ public class RsChannelgoodsFile {
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
-	private String memo;
 
 	public String getChannelgoodsFileUrl() {
 		return channelgoodsFileUrl;
@@ -181,11 +180,13 @@ public class RsChannelgoodsFile {
 		this.gmtModified = gmtModified;
 	}
 
-	public String getMemo() {
-		return memo;
+	private String channelgoodsFilesortName;
+
+	public String getChannelgoodsFilesortName() {
+		return channelgoodsFilesortName;
 	}
 
-	public void setMemo(String memo) {
-		this.memo = memo;
+	public void setChannelgoodsFilesortName(String channelgoodsFilesortName) {
+		this.channelgoodsFilesortName = channelgoodsFilesortName;
 	}
 }

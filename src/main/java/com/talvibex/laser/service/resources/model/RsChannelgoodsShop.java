@@ -28,7 +28,6 @@ public class RsChannelgoodsShop {
 	private String skuCode;
 	private String skuNo;
 	private String channlGoodsCode;
-	private String memo;
 
 	public Integer getDataState() {
 		return dataState;
@@ -190,11 +189,4 @@ public class RsChannelgoodsShop {
 		this.channlGoodsCode = channlGoodsCode;
 	}
 
-	public String getMemo() {
-		return memo;
-	}
-
-	public void setMemo(String memo) {
-		this.memo = memo;
-	}
 }

@@ -23,7 +23,6 @@ public class RsChannelgoodsWh {
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
-	private String memo;
 
 	public String getGoodsNo() {
 		return goodsNo;
@@ -145,11 +144,4 @@ public class RsChannelgoodsWh {
 		this.gmtModified = gmtModified;
 	}
 
-	public String getMemo() {
-		return memo;
-	}
-
-	public void setMemo(String memo) {
-		this.memo = memo;
-	}
 }

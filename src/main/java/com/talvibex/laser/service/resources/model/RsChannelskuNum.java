@@ -335,7 +335,6 @@ public class RsChannelskuNum {
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
-	private String memo;
 
 	public Integer getDataState() {
 		return dataState;
@@ -361,11 +360,4 @@ public class RsChannelskuNum {
 		this.gmtModified = gmtModified;
 	}
 
-	public String getMemo() {
-		return memo;
-	}
-
-	public void setMemo(String memo) {
-		this.memo = memo;
-	}
 }

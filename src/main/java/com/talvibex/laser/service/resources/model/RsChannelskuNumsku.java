@@ -24,7 +24,6 @@ public class RsChannelskuNumsku {
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
-	private String memo;
 
 	public Integer getChannelskuNumskuId() {
 		return channelskuNumskuId;
@@ -154,11 +153,4 @@ public class RsChannelskuNumsku {
 		this.gmtModified = gmtModified;
 	}
 
-	public String getMemo() {
-		return memo;
-	}
-
-	public void setMemo(String memo) {
-		this.memo = memo;
-	}
 }

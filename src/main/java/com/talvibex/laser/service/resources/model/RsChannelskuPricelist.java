@@ -290,7 +290,6 @@ public class RsChannelskuPricelist {
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
-	private String memo;
 
 	public Integer getDataState() {
 		return dataState;
@@ -316,11 +315,4 @@ public class RsChannelskuPricelist {
 		this.gmtModified = gmtModified;
 	}
 
-	public String getMemo() {
-		return memo;
-	}
-
-	public void setMemo(String memo) {
-		this.memo = memo;
-	}
 }

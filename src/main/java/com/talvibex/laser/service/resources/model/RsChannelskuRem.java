@@ -128,7 +128,6 @@ public class RsChannelskuRem {
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
-	private String memo;
 
 	public Integer getDataState() {
 		return dataState;
@@ -154,11 +153,4 @@ public class RsChannelskuRem {
 		this.gmtModified = gmtModified;
 	}
 
-	public String getMemo() {
-		return memo;
-	}
-
-	public void setMemo(String memo) {
-		this.memo = memo;
-	}
 }

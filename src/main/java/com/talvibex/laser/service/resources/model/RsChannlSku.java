@@ -434,7 +434,6 @@ public class RsChannlSku {
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
-	private String memo;
 
 	public Integer getDataState() {
 		return dataState;
@@ -460,11 +459,4 @@ public class RsChannlSku {
 		this.gmtModified = gmtModified;
 	}
 
-	public String getMemo() {
-		return memo;
-	}
-
-	public void setMemo(String memo) {
-		this.memo = memo;
-	}
 }

@@ -20,7 +20,6 @@ public class RsDeviceInfo {
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
-	private String memo;
 	private String tenantCode;
 
 	public Integer getDeviceId() {
@@ -125,14 +124,6 @@ public class RsDeviceInfo {
 
 	public void setGmtModified(Date gmtModified) {
 		this.gmtModified = gmtModified;
-	}
-
-	public String getMemo() {
-		return memo;
-	}
-
-	public void setMemo(String memo) {
-		this.memo = memo;
 	}
 
 	public String getTenantCode() {

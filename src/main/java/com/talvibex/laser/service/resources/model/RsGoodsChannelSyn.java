@@ -30,7 +30,6 @@ public class RsGoodsChannelSyn {
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
-	private String memo;
 
 	public Integer getSynId() {
 		return synId;
@@ -224,11 +223,4 @@ public class RsGoodsChannelSyn {
 		this.gmtModified = gmtModified;
 	}
 
-	public String getMemo() {
-		return memo;
-	}
-
-	public void setMemo(String memo) {
-		this.memo = memo;
-	}
 }

@@ -24,7 +24,6 @@ public class RsGoodsFile {
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
-	private String memo;
 
 	public String getGoodsFileUrl() {
 		return goodsFileUrl;
@@ -154,11 +153,4 @@ public class RsGoodsFile {
 		this.gmtModified = gmtModified;
 	}
 
-	public String getMemo() {
-		return memo;
-	}
-
-	public void setMemo(String memo) {
-		this.memo = memo;
-	}
 }

@@ -595,7 +595,6 @@ public class RsGoodsRel {
 
 	private Date gmtCreate;
 	private Date gmtModified;
-	private String memo;
 
 	public Date getGmtCreate() {
 		return gmtCreate;
@@ -613,11 +612,4 @@ public class RsGoodsRel {
 		this.gmtModified = gmtModified;
 	}
 
-	public String getMemo() {
-		return memo;
-	}
-
-	public void setMemo(String memo) {
-		this.memo = memo;
-	}
 }

@@ -26,7 +26,6 @@ public class RsGoodsSyn {
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
-	private String memo;
 	private String tenantCode;
 
 	public Integer getSynId() {
@@ -187,14 +186,6 @@ public class RsGoodsSyn {
 
 	public void setGmtModified(Date gmtModified) {
 		this.gmtModified = gmtModified;
-	}
-
-	public String getMemo() {
-		return memo;
-	}
-
-	public void setMemo(String memo) {
-		this.memo = memo;
 	}
 
 	public String getTenantCode() {

@@ -22,7 +22,6 @@ public class RsGoodsWh {
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
-	private String memo;
 
 	public String getGoodsNo() {
 		return goodsNo;
@@ -136,11 +135,4 @@ public class RsGoodsWh {
 		this.gmtModified = gmtModified;
 	}
 
-	public String getMemo() {
-		return memo;
-	}
-
-	public void setMemo(String memo) {
-		this.memo = memo;
-	}
 }

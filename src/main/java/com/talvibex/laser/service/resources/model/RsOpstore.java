@@ -72,7 +72,6 @@ public class RsOpstore {
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
-	private String memo;
 
 	public Integer getOpstoreId() {
 		return opstoreId;
@@ -594,11 +593,4 @@ public class RsOpstore {
 		this.gmtModified = gmtModified;
 	}
 
-	public String getMemo() {
-		return memo;
-	}
-
-	public void setMemo(String memo) {
-		this.memo = memo;
-	}
 }

@@ -86,7 +86,6 @@ public class RsOpstoreGoods {
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
-	private String memo;
 
 	public Integer getOpstoreGoodsId() {
 		return opstoreGoodsId;
@@ -720,11 +719,4 @@ public class RsOpstoreGoods {
 		this.gmtModified = gmtModified;
 	}
 
-	public String getMemo() {
-		return memo;
-	}
-
-	public void setMemo(String memo) {
-		this.memo = memo;
-	}
 }

@@ -74,7 +74,6 @@ public class RsOpstoreSku {
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
-	private String memo;
 
 	public Integer getOpstoreSkuId() {
 		return opstoreSkuId;
@@ -612,11 +611,4 @@ public class RsOpstoreSku {
 		this.gmtModified = gmtModified;
 	}
 
-	public String getMemo() {
-		return memo;
-	}
-
-	public void setMemo(String memo) {
-		this.memo = memo;
-	}
 }
