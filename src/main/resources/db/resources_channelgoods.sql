@@ -47,7 +47,6 @@ CREATE TABLE IF NOT EXISTS rs_channelgoods_file (
   data_state INT NULL,
   gmt_create DATETIME NULL,
   gmt_modified DATETIME NULL,
-  channelgoods_filesort_name VARCHAR(255) NULL,
   PRIMARY KEY (channelgoods_file_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 

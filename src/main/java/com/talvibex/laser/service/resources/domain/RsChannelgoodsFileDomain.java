@@ -184,14 +184,4 @@ public class RsChannelgoodsFileDomain extends BaseDomain implements Serializable
 	public void setGmtModified(Date gmtModified) {
 		this.gmtModified = gmtModified;
 	}
-
-	private String channelgoodsFilesortName;
-
-	public String getChannelgoodsFilesortName() {
-		return channelgoodsFilesortName;
-	}
-
-	public void setChannelgoodsFilesortName(String channelgoodsFilesortName) {
-		this.channelgoodsFilesortName = channelgoodsFilesortName;
-	}
 }

@@ -179,14 +179,4 @@ public class RsChannelgoodsFile {
 	public void setGmtModified(Date gmtModified) {
 		this.gmtModified = gmtModified;
 	}
-
-	private String channelgoodsFilesortName;
-
-	public String getChannelgoodsFilesortName() {
-		return channelgoodsFilesortName;
-	}
-
-	public void setChannelgoodsFilesortName(String channelgoodsFilesortName) {
-		this.channelgoodsFilesortName = channelgoodsFilesortName;
-	}
 }
