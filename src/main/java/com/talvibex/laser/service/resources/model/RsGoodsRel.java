@@ -593,4 +593,23 @@ public class RsGoodsRel {
 		this.craft = craft;
 	}
 
+	private Date gmtCreate;
+	private Date gmtModified;
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+
 }
