@@ -21,4 +21,6 @@ public interface RsFlowdataMapper extends BaseSupportDao {
 	int insertBatch(List<RsFlowdata> list);
 
 	List<RsFlowdata> query(Map<String, Object> map);
+
+	int updateStateByCode(Map<String, Object> map);
 }

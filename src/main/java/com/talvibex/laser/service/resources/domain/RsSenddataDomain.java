@@ -1,5 +1,6 @@
 package com.talvibex.laser.service.resources.domain;
 
+import java.util.Date;
 import com.talvibex.laser.service.esb.core.transformer.BaseDomain;
 
 import java.io.Serializable;
@@ -129,5 +130,55 @@ public class RsSenddataDomain extends BaseDomain implements Serializable {
 
 	public void setSenddataParentcode(String senddataParentcode) {
 		this.senddataParentcode = senddataParentcode;
+	}
+
+	private Integer senddataId;
+
+	private Integer dataState;
+
+	private Date gmtCreate;
+
+	private Date gmtModified;
+
+	private String memo;
+
+	public Integer getSenddataId() {
+		return senddataId;
+	}
+
+	public void setSenddataId(Integer senddataId) {
+		this.senddataId = senddataId;
+	}
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
 	}
 }

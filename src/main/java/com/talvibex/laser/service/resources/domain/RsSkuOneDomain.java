@@ -1,8 +1,10 @@
 package com.talvibex.laser.service.resources.domain;
 
+import java.util.Date;
 import com.talvibex.laser.service.esb.core.transformer.BaseDomain;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * Resources' own copy of the bean its callers fill and read.
@@ -79,5 +81,85 @@ public class RsSkuOneDomain extends BaseDomain implements Serializable {
 
 	public void setSkuNo(String skuNo) {
 		this.skuNo = skuNo;
+	}
+
+	private Integer skuOneId;
+
+	private String skuOneCode;
+
+	private Integer dataState;
+
+	private Date gmtCreate;
+
+	private Date gmtModified;
+
+	private String memo;
+
+	private String memberCode;
+
+	public Integer getSkuOneId() {
+		return skuOneId;
+	}
+
+	public void setSkuOneId(Integer skuOneId) {
+		this.skuOneId = skuOneId;
+	}
+
+	public String getSkuOneCode() {
+		return skuOneCode;
+	}
+
+	public void setSkuOneCode(String skuOneCode) {
+		this.skuOneCode = skuOneCode;
+	}
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
+	}
+
+	public String getMemberCode() {
+		return memberCode;
+	}
+
+	public void setMemberCode(String memberCode) {
+		this.memberCode = memberCode;
+	}
+
+	private List<RsSkuOnelistDomain> rsSkuOnelistDomainList;
+
+	public List<RsSkuOnelistDomain> getRsSkuOnelistDomainList() {
+		return rsSkuOnelistDomainList;
+	}
+
+	public void setRsSkuOnelistDomainList(List<RsSkuOnelistDomain> rsSkuOnelistDomainList) {
+		this.rsSkuOnelistDomainList = rsSkuOnelistDomainList;
 	}
 }

@@ -77,4 +77,74 @@ public class RsChannelsendApi {
 	public void setDataFlag(String dataFlag) {
 		this.dataFlag = dataFlag;
 	}
+
+	private Integer channelsendApiId;
+
+	private String channelsendApiCode;
+
+	private String tenantCode;
+
+	private Integer dataState;
+
+	private Date gmtCreate;
+
+	private Date gmtModified;
+
+	private String memo;
+
+	public Integer getChannelsendApiId() {
+		return channelsendApiId;
+	}
+
+	public void setChannelsendApiId(Integer channelsendApiId) {
+		this.channelsendApiId = channelsendApiId;
+	}
+
+	public String getChannelsendApiCode() {
+		return channelsendApiCode;
+	}
+
+	public void setChannelsendApiCode(String channelsendApiCode) {
+		this.channelsendApiCode = channelsendApiCode;
+	}
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
+	}
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
+	}
 }

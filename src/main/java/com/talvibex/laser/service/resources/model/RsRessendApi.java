@@ -37,4 +37,74 @@ public class RsRessendApi {
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
 	}
+
+	private Integer ressendApiId;
+
+	private Integer dataState;
+
+	private Date gmtCreate;
+
+	private Date gmtModified;
+
+	private String memo;
+
+	private String ressendApiName;
+
+	private String ressendApiType;
+
+	public Integer getRessendApiId() {
+		return ressendApiId;
+	}
+
+	public void setRessendApiId(Integer ressendApiId) {
+		this.ressendApiId = ressendApiId;
+	}
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
+	}
+
+	public String getRessendApiName() {
+		return ressendApiName;
+	}
+
+	public void setRessendApiName(String ressendApiName) {
+		this.ressendApiName = ressendApiName;
+	}
+
+	public String getRessendApiType() {
+		return ressendApiType;
+	}
+
+	public void setRessendApiType(String ressendApiType) {
+		this.ressendApiType = ressendApiType;
+	}
 }

@@ -82,4 +82,9 @@ public class DateUtils {
 		calendar.setTime(date);
 		return calendar;
 	}
+
+	/** The date moved by the given number of minutes (negative: back); null for a null date. */
+	public static Date addMinutes(Date date, int minutes) {
+		return DateUtil.addMinutes(date, minutes);
+	}
 }

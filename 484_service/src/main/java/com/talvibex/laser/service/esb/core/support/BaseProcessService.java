@@ -55,4 +55,11 @@ public abstract class BaseProcessService<T> extends AbstractProcessService<T> {
 	public String getErrorKey(T t) {
 		return this.getClass().getName();
 	}
+
+	/**
+	 * The work done for one item taken from the queue; each queue service overrides it (its poll
+	 * threads call it on the service itself).
+	 */
+	public void doStart(T t) throws Exception {
+	}
 }
