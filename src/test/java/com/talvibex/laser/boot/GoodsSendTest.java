@@ -1,0 +1,100 @@
+package com.talvibex.laser.boot;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * Goods send data and logs (458-468_resources: rs.senddataBase, rs.senddata, rs.skuOne,
+ * rs.channelsendApi) through the router: goods put on and off sale and deleted leave their send
+ * data, send data saved and got by code, SKU one-prices and channel send apis saved. Every test
+ * works in a tenant of its own.
+ */
+class GoodsSendTest extends RouterCall {
+
+	private static String tenant() {
+		return "GS" + System.nanoTime();
+	}
+
+	private static Map<String, Object> map(Object... kv) {
+		Map<String, Object> m = new HashMap<String, Object>();
+		for (int i = 0; i + 1 < kv.length; i += 2)
+			m.put(String.valueOf(kv[i]), kv[i + 1]);
+		return m;
+	}
+
+	@SuppressWarnings("unchecked")
+	private List<Map<String, Object>> list(String code, Map<String, Object> map) throws Exception {
+		return (List<Map<String, Object>>) ((Map<String, Object>) read(call(code, "map", map))).get("list");
+	}
+
+	private Map<String, Object> saveGoods(String tenant, String no) throws Exception {
+		Map<String, Object> g = map("tenantCode", tenant, "goodsNo", no, "goodsName", "Tea cup", "spuCode", "SPU-" + no,
+				"memberCode", "M1", "memberName", "Shop one", "channelCode", "C1", "goodsType", "00");
+		assertEquals("", call("rs.resourceGoods.saveGoods", "goodsList", Arrays.asList(g)));
+		return list("rs.resourceGoods.queryResourceGoodsPage", map("tenantCode", tenant, "goodsNo", no)).get(0);
+	}
+
+	@SuppressWarnings("unchecked")
+	private Object goodsState(String tenant, Object goodsCode) throws Exception {
+		return ((Map<String, Object>) read(call("rs.resourceGoods.getResourceGoodsByCodeStr", "goodsCode", goodsCode,
+				"tenantCode", tenant))).get("dataState");
+	}
+
+	@Test
+	void goodsGoOnAndOffSaleAndAreDeleted() throws Exception {
+		String t = tenant();
+		Map<String, Object> cup = saveGoods(t, "G1");
+		List<Object> ids = Arrays.asList(cup.get("goodsId"));
+
+		assertFalse(call("rs.resourceGoods.updateShelveGoods", "goodsIds", ids).contains("error_response"));
+		assertEquals(2, goodsState(t, cup.get("goodsCode")));
+		assertFalse(call("rs.resourceGoods.updateSoldOutGoods", "goodsIds", ids).contains("error_response"));
+		assertEquals(0, goodsState(t, cup.get("goodsCode")));
+
+		assertFalse(call("rs.resourceGoods.deleteGoodsById", "goodsId", cup.get("goodsId")).contains("error_response"));
+		assertTrue(list("rs.resourceGoods.queryResourceGoodsPage", map("tenantCode", t)).isEmpty());
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void sendDataIsSavedAndGotByCode() throws Exception {
+		String t = tenant();
+		String code = call("rs.senddata.saveSenddata", "rsSenddataDomain",
+				map("tenantCode", t, "fdBiztype", "RsResourceGoods", "fdBizcode", "G1", "channelCode", "C1"));
+		Map<String, Object> got = (Map<String, Object>) read(call("rs.senddata.getSenddataByCode", "tenantCode", t, "senddataCode", code));
+		assertEquals("G1", got.get("fdBizcode"));
+		assertEquals(0, got.get("dataState"));
+		assertEquals(1, list("rs.senddata.querySenddataPage", map("tenantCode", t)).size());
+
+		// a record under a parent waits (state 1) until the parent is sent
+		String child = call("rs.senddata.saveSenddata", "rsSenddataDomain", map("tenantCode", t, "fdBizcode", "G2", "senddataParentcode", code));
+		assertEquals(1, ((Map<String, Object>) read(call("rs.senddata.getSenddataByCode", "tenantCode", t, "senddataCode", child))).get("dataState"));
+	}
+
+	@Test
+	void requiredTenantIsChecked() throws Exception {
+		assertEquals("TenantCode为空;", error(call("rs.senddata.saveSenddata", "rsSenddataDomain", map("fdBizcode", "G1"))).get("subMsg"));
+		assertEquals("TenantCode为空;", error(call("rs.skuOne.saveSkuOne", "rsSkuOneDomain", map("skuNo", "S1"))).get("subMsg"));
+	}
+
+	@Test
+	void skuOnePricesAndChannelSendApisAreSaved() throws Exception {
+		String t = tenant();
+		call("rs.skuOne.saveSkuOne", "rsSkuOneDomain", map("tenantCode", t, "skuNo", "S1", "goodsNo", "G1", "channelCode", "C1"));
+		assertEquals(1, list("rs.skuOne.querySkuOnePage", map("tenantCode", t)).size());
+
+		call("rs.channelsendApi.saveChannelsendApi", "rsChannelsendApiDomain",
+				map("tenantCode", t, "channelsendApiType", "RsResourceGoods", "channelsendApiApicode", "rs.demo.send"));
+		List<Map<String, Object>> apis = list("rs.channelsendApi.queryChannelsendApiPage", map("tenantCode", t, "channelsendApiType", "RsResourceGoods"));
+		assertEquals(1, apis.size());
+		assertEquals("rs.demo.send", apis.get(0).get("channelsendApiApicode"));
+	}
+}
