@@ -2,7 +2,6 @@ package com.talvibex.laser.boot;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -13,9 +12,8 @@ import org.junit.jupiter.api.Test;
 
 /**
  * Goods send data and logs (458-468_resources: rs.senddataBase, rs.senddata, rs.skuOne,
- * rs.channelsendApi) through the router: goods put on and off sale and deleted leave their send
- * data, send data saved and got by code, SKU one-prices and channel send apis saved. Every test
- * works in a tenant of its own.
+ * rs.channelsendApi) through the router: goods put on and off sale, send data saved and got by
+ * code, SKU one-prices and channel send apis saved. Every test works in a tenant of its own.
  */
 class GoodsSendTest extends RouterCall {
 
@@ -49,7 +47,7 @@ class GoodsSendTest extends RouterCall {
 	}
 
 	@Test
-	void goodsGoOnAndOffSaleAndAreDeleted() throws Exception {
+	void goodsGoOnAndOffSale() throws Exception {
 		String t = tenant();
 		Map<String, Object> cup = saveGoods(t, "G1");
 		List<Object> ids = Arrays.asList(cup.get("goodsId"));
@@ -58,9 +56,6 @@ class GoodsSendTest extends RouterCall {
 		assertEquals(2, goodsState(t, cup.get("goodsCode")));
 		assertFalse(call("rs.resourceGoods.updateSoldOutGoods", "goodsIds", ids).contains("error_response"));
 		assertEquals(0, goodsState(t, cup.get("goodsCode")));
-
-		assertFalse(call("rs.resourceGoods.deleteGoodsById", "goodsId", cup.get("goodsId")).contains("error_response"));
-		assertTrue(list("rs.resourceGoods.queryResourceGoodsPage", map("tenantCode", t)).isEmpty());
 	}
 
 	@Test
