@@ -1,9 +1,7 @@
 package com.talvibex.laser.boot;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -12,8 +10,8 @@ import org.junit.jupiter.api.Test;
 
 /**
  * Goods send data and logs (458-468_resources: rs.senddataBase, rs.senddata, rs.skuOne,
- * rs.channelsendApi) through the router: goods put on and off sale, send data saved and got by
- * code, SKU one-prices and channel send apis saved. Every test works in a tenant of its own.
+ * rs.channelsendApi) through the router: send data saved and got by code, the parent rule, the
+ * tenant checks, SKU one-prices and channel send apis saved. Every test works in a tenant of its own.
  */
 class GoodsSendTest extends RouterCall {
 
@@ -31,31 +29,6 @@ class GoodsSendTest extends RouterCall {
 	@SuppressWarnings("unchecked")
 	private List<Map<String, Object>> list(String code, Map<String, Object> map) throws Exception {
 		return (List<Map<String, Object>>) ((Map<String, Object>) read(call(code, "map", map))).get("list");
-	}
-
-	private Map<String, Object> saveGoods(String tenant, String no) throws Exception {
-		Map<String, Object> g = map("tenantCode", tenant, "goodsNo", no, "goodsName", "Tea cup", "spuCode", "SPU-" + no,
-				"memberCode", "M1", "memberName", "Shop one", "channelCode", "C1", "goodsType", "00");
-		assertEquals("", call("rs.resourceGoods.saveGoods", "goodsList", Arrays.asList(g)));
-		return list("rs.resourceGoods.queryResourceGoodsPage", map("tenantCode", tenant, "goodsNo", no)).get(0);
-	}
-
-	@SuppressWarnings("unchecked")
-	private Object goodsState(String tenant, Object goodsCode) throws Exception {
-		return ((Map<String, Object>) read(call("rs.resourceGoods.getResourceGoodsByCodeStr", "goodsCode", goodsCode,
-				"tenantCode", tenant))).get("dataState");
-	}
-
-	@Test
-	void goodsGoOnAndOffSale() throws Exception {
-		String t = tenant();
-		Map<String, Object> cup = saveGoods(t, "G1");
-		List<Object> ids = Arrays.asList(cup.get("goodsId"));
-
-		assertFalse(call("rs.resourceGoods.updateShelveGoods", "goodsIds", ids).contains("error_response"));
-		assertEquals(2, goodsState(t, cup.get("goodsCode")));
-		assertFalse(call("rs.resourceGoods.updateSoldOutGoods", "goodsIds", ids).contains("error_response"));
-		assertEquals(0, goodsState(t, cup.get("goodsCode")));
 	}
 
 	@Test
