@@ -1,7 +1,6 @@
 package com.talvibex.laser.service.resources.model;
 
 import java.util.Date;
-
 /**
  * One row of the table rs_senddata_log; properties are its columns.
  */
@@ -10,6 +9,16 @@ public class RsSenddataLog {
 	private Integer senddataLogId;
 
 	private String senddataLogCode;
+
+	private String tenantCode;
+
+	private Integer dataState;
+
+	private Date gmtCreate;
+
+	private Date gmtModified;
+
+	private String memo;
 
 	private String senddataType;
 
@@ -53,15 +62,7 @@ public class RsSenddataLog {
 
 	private String memberName;
 
-	private String tenantCode;
-
 	private String fdBizcodestr;
-
-	private Integer dataState;
-
-	private Date gmtCreate;
-
-	private Date gmtModified;
 
 	public Integer getSenddataLogId() {
 		return senddataLogId;
@@ -77,6 +78,46 @@ public class RsSenddataLog {
 
 	public void setSenddataLogCode(String senddataLogCode) {
 		this.senddataLogCode = senddataLogCode;
+	}
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
+	}
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
 	}
 
 	public String getSenddataType() {
@@ -247,43 +288,11 @@ public class RsSenddataLog {
 		this.memberName = memberName;
 	}
 
-	public String getTenantCode() {
-		return tenantCode;
-	}
-
-	public void setTenantCode(String tenantCode) {
-		this.tenantCode = tenantCode;
-	}
-
 	public String getFdBizcodestr() {
 		return fdBizcodestr;
 	}
 
 	public void setFdBizcodestr(String fdBizcodestr) {
 		this.fdBizcodestr = fdBizcodestr;
-	}
-
-	public Integer getDataState() {
-		return dataState;
-	}
-
-	public void setDataState(Integer dataState) {
-		this.dataState = dataState;
-	}
-
-	public Date getGmtCreate() {
-		return gmtCreate;
-	}
-
-	public void setGmtCreate(Date gmtCreate) {
-		this.gmtCreate = gmtCreate;
-	}
-
-	public Date getGmtModified() {
-		return gmtModified;
-	}
-
-	public void setGmtModified(Date gmtModified) {
-		this.gmtModified = gmtModified;
 	}
 }

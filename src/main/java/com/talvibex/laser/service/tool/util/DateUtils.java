@@ -110,4 +110,9 @@ public class DateUtils {
 	public static int getMonthDay(Date date) {
 		return getCalendar(date).get(Calendar.DAY_OF_MONTH);
 	}
+
+	/** The date moved by the given number of minutes (negative: back); null for a null date. */
+	public static Date addMinutes(Date date, int minutes) {
+		return DateUtil.addMinutes(date, minutes);
+	}
 }
