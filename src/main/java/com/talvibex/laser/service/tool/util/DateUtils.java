@@ -82,4 +82,13 @@ public class DateUtils {
 		calendar.setTime(date);
 		return calendar;
 	}
+
+	/**
+	 * The date written with the pattern and read back with it: the parts the pattern leaves out
+	 * (or sets as literal text, "yyyy-MM-dd 00:00:00") are dropped; null for a null date or
+	 * unreadable result.
+	 */
+	public static Date dateToDate(Date date, String pattern) {
+		return getDateToString(getDateString(date, pattern), pattern);
+	}
 }

@@ -29,4 +29,5 @@ public interface GtGiftSendMapper extends BaseSupportDao{
       * state alone.
       */
      int updateVerifyStateByPrimaryKey(Map<String,Object> paramBean);
+     int updateStateByMap(Map<String, Object> paramMap);
 }

@@ -37,4 +37,10 @@ public interface GtGiftUserMapper extends BaseSupportDao{
       * Takes no filter and returns every gift user row that this query selects.
       */
      List<GtGiftUser> queryVaildGiftUser();
+     int updateByCode(GtGiftUser model);
+     int updateTimeByCode(GtGiftUser model);
+     int updateAmtByPrimaryKeyLock(GtGiftUser model);
+     int updateGiftUserRuleByGiftCode(Map<String, Object> paramMap);
+     int updateStateByUserCode(Map<String, Object> paramMap);
+     GtGiftUser selectForUpdate(Map<String, Object> paramMap);
 }

@@ -471,5 +471,13 @@ public class GtGiftSendDomain extends BaseDomain implements Serializable {
         this.tenantCode = tenantCode;
     }
 
+	private String memo;
 
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
+	}
 }

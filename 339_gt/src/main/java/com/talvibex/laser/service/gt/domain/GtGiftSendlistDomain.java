@@ -211,6 +211,23 @@ public class GtGiftSendlistDomain extends BaseDomain implements Serializable {
 			this.tenantCode = tenantCode;
 		}
 
+	private Integer dataState;
 
+	public Integer getDataState() {
+		return dataState;
+	}
 
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	private String memo;
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
+	}
 }

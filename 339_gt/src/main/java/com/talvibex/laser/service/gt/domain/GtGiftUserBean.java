@@ -287,5 +287,14 @@ public class GtGiftUserBean extends BaseDomain implements Serializable{
 		public void setGiftSnum(String giftSnum) {
 			this.giftSnum = giftSnum;
 		}
-		
+
+	private String giftSendlistCode;
+
+	public String getGiftSendlistCode() {
+		return giftSendlistCode;
+	}
+
+	public void setGiftSendlistCode(String giftSendlistCode) {
+		this.giftSendlistCode = giftSendlistCode;
+	}
 }

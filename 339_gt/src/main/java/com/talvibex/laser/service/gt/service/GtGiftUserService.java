@@ -7,6 +7,7 @@ import com.talvibex.laser.service.esb.core.support.BaseService;
 import com.talvibex.laser.service.esb.core.transformer.QueryResult;
 import com.talvibex.laser.service.gt.domain.BuyGiftBean;
 import com.talvibex.laser.service.gt.domain.GtGiftUserDomain;
+import com.talvibex.laser.service.gt.domain.OcContractReDomain;
 import com.talvibex.laser.service.gt.domain.ReceiveGiftUserDomain;
 import com.talvibex.laser.service.gt.model.GtGiftUser;
 
@@ -172,4 +173,16 @@ public interface GtGiftUserService extends BaseService {
      */
     @ApiMethod(code = "gt.gtgiftuser.updateScontractDataState", name = "刷新买家合同状态定时任务", paramStr = "", description = "刷新买家合同状态定时任务")
     void updateScontractDataState();
+
+    @ApiMethod(code = "gt.gtgiftuser.updateGiftUserTimePlusCallBack", name = "合同回调延长我的礼包时间", paramStr = "ocContractDomain", description = "合同回调延长我的礼包时间")
+    String updateGiftUserTimePlusCallBack(OcContractReDomain ocContractDomain) throws ApiException;
+
+    @ApiMethod(code = "gt.gtgiftuser.updateGiftUserRule", name = "按礼包更新我的礼包规则", paramStr = "map", description = "按礼包更新我的礼包规则")
+    void updateGiftUserRule(Map<String, Object> map);
+
+    @ApiMethod(code = "gt.gtgiftuser.updateGiftUserCallBackCombination", name = "合同回调领取我的礼包(组合)", paramStr = "ocContractDomain", description = "合同回调领取我的礼包(组合)")
+    String updateGiftUserCallBackCombination(OcContractReDomain ocContractDomain);
+
+    @ApiMethod(code = "gt.gtgiftuser.updateGiftUserCallBackCombinationBackOff", name = "合同回调回退我的礼包(组合)", paramStr = "ocContractDomain", description = "合同回调回退我的礼包(组合)")
+    String updateGiftUserCallBackCombinationBackOff(OcContractReDomain ocContractDomain);
 }

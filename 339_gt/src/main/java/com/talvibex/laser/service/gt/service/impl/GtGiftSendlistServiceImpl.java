@@ -406,4 +406,32 @@ gtGiftSendlist.setGiftSendlistCode(createUUIDString());
         delGiftSendlistModelByCode(map);
     }
 
+    /**
+     * As updateGiftSendlistStateByCode; the map's entries (memo ...) go with the state update.
+     */
+    @Override
+    public void updateGiftSendlistStateByMap(String tenantCode, String giftSendlistCode, Integer dataState, Integer oldDataState,
+                                      Map<String, Object> paramMap) throws ApiException {
+        if (StringUtils.isBlank(giftSendlistCode) || null == dataState) {
+            return;
+        }
+        Map<String, Object> map = new HashMap<String, Object>();
+        if (null != paramMap) {
+            map.putAll(paramMap);
+        }
+        map.put("tenantCode", tenantCode);
+        map.put("giftSendlistCode", giftSendlistCode);
+        map.put("dataState", dataState);
+        map.put("oldDataState", oldDataState);
+        int num = 0;
+        try {
+            num = gtGiftSendlistMapper.updateStateByCode(map);
+        } catch (Exception e) {
+            throw new ApiException(SYS_CODE + ".updateGiftSendlistStateByMap.ex", e);
+        }
+        if (num <= 0) {
+            throw new ApiException(SYS_CODE + ".updateGiftSendlistStateByMap.null");
+        }
+    }
+
 }

@@ -1,0 +1,77 @@
+package com.talvibex.laser.service.goodsex.domain;
+
+import com.talvibex.laser.service.esb.core.transformer.BaseDomain;
+import java.io.Serializable;
+import java.util.Date;
+
+/**
+ * Bean passed through the router; its properties are those its callers get and set.
+ */
+public class GeGextempDomain extends BaseDomain implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private Integer dataState;
+	private Date gmtCreate;
+	private Date gmtModified;
+	private String gextempCode;
+	private String tenantCode;
+	private Integer gextempId;
+	private String memo;
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+
+	public String getGextempCode() {
+		return gextempCode;
+	}
+
+	public void setGextempCode(String gextempCode) {
+		this.gextempCode = gextempCode;
+	}
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
+	}
+
+	public Integer getGextempId() {
+		return gextempId;
+	}
+
+	public void setGextempId(Integer gextempId) {
+		this.gextempId = gextempId;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
+	}
+}

@@ -1,0 +1,77 @@
+package com.talvibex.laser.service.goodsex.domain;
+
+import com.talvibex.laser.service.esb.core.transformer.BaseDomain;
+import java.io.Serializable;
+import java.util.Date;
+
+/**
+ * Bean passed through the router; its properties are those its callers get and set.
+ */
+public class GeGextempRuleDomain extends BaseDomain implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private Integer dataState;
+	private Date gmtCreate;
+	private Date gmtModified;
+	private String gextempRuleCode;
+	private String tenantCode;
+	private Integer gextempRuleId;
+	private String memo;
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+
+	public String getGextempRuleCode() {
+		return gextempRuleCode;
+	}
+
+	public void setGextempRuleCode(String gextempRuleCode) {
+		this.gextempRuleCode = gextempRuleCode;
+	}
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
+	}
+
+	public Integer getGextempRuleId() {
+		return gextempRuleId;
+	}
+
+	public void setGextempRuleId(Integer gextempRuleId) {
+		this.gextempRuleId = gextempRuleId;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
+	}
+}

@@ -1,0 +1,73 @@
+package com.talvibex.laser.service.goodsex.model;
+
+import java.util.Date;
+
+/**
+ * Row of table ge_gextemp_opfile: the properties the goodsex service reads and writes.
+ */
+public class GeGextempOpfile {
+
+	private Integer dataState;
+	private Date gmtCreate;
+	private Date gmtModified;
+	private String gextempOpfileCode;
+	private String tenantCode;
+	private Integer gextempOpfileId;
+	private String memo;
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+
+	public String getGextempOpfileCode() {
+		return gextempOpfileCode;
+	}
+
+	public void setGextempOpfileCode(String gextempOpfileCode) {
+		this.gextempOpfileCode = gextempOpfileCode;
+	}
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
+	}
+
+	public Integer getGextempOpfileId() {
+		return gextempOpfileId;
+	}
+
+	public void setGextempOpfileId(Integer gextempOpfileId) {
+		this.gextempOpfileId = gextempOpfileId;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
+	}
+}

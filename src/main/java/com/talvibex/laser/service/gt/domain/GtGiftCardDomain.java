@@ -1,0 +1,77 @@
+package com.talvibex.laser.service.gt.domain;
+
+import com.talvibex.laser.service.esb.core.transformer.BaseDomain;
+import java.io.Serializable;
+import java.util.Date;
+
+/**
+ * Bean passed through the router; its properties are those its callers get and set.
+ */
+public class GtGiftCardDomain extends BaseDomain implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private Integer dataState;
+	private Date gmtCreate;
+	private Date gmtModified;
+	private String giftCardCode;
+	private String tenantCode;
+	private Integer giftCardId;
+	private String memo;
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+
+	public String getGiftCardCode() {
+		return giftCardCode;
+	}
+
+	public void setGiftCardCode(String giftCardCode) {
+		this.giftCardCode = giftCardCode;
+	}
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
+	}
+
+	public Integer getGiftCardId() {
+		return giftCardId;
+	}
+
+	public void setGiftCardId(Integer giftCardId) {
+		this.giftCardId = giftCardId;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
+	}
+}
