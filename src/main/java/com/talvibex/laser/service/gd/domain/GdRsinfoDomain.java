@@ -35,6 +35,7 @@ public class GdRsinfoDomain extends BaseDomain implements Serializable {
 	private String pntreeName;
 	private String channelCode;
 	private String channelName;
+	private Integer goodsSort;
 	private List<GdRsinfoFileDomain> gdRsinfoFileDomainList;
 	private Integer rsinfoId;
 	private String memo;
@@ -205,6 +206,14 @@ public class GdRsinfoDomain extends BaseDomain implements Serializable {
 
 	public void setChannelName(String channelName) {
 		this.channelName = channelName;
+	}
+
+	public Integer getGoodsSort() {
+		return goodsSort;
+	}
+
+	public void setGoodsSort(Integer goodsSort) {
+		this.goodsSort = goodsSort;
 	}
 
 	public List<GdRsinfoFileDomain> getGdRsinfoFileDomainList() {

@@ -17,8 +17,6 @@ public class GdRsinfoFileLogDomain extends BaseDomain implements Serializable {
 	private String rsinfoLogCode;
 	private String tenantCode;
 	private Integer rsinfoLogId;
-	private Integer rsinfoFileLogId;
-	private String rsinfoFileLogCode;
 	private String memo;
 
 	public Integer getDataState() {
@@ -67,22 +65,6 @@ public class GdRsinfoFileLogDomain extends BaseDomain implements Serializable {
 
 	public void setRsinfoLogId(Integer rsinfoLogId) {
 		this.rsinfoLogId = rsinfoLogId;
-	}
-
-	public Integer getRsinfoFileLogId() {
-		return rsinfoFileLogId;
-	}
-
-	public void setRsinfoFileLogId(Integer rsinfoFileLogId) {
-		this.rsinfoFileLogId = rsinfoFileLogId;
-	}
-
-	public String getRsinfoFileLogCode() {
-		return rsinfoFileLogCode;
-	}
-
-	public void setRsinfoFileLogCode(String rsinfoFileLogCode) {
-		this.rsinfoFileLogCode = rsinfoFileLogCode;
 	}
 
 	public String getMemo() {

@@ -33,8 +33,6 @@ public class GdRsinfoPriceLogDomain extends BaseDomain implements Serializable {
 	private BigDecimal rsinfoNprice;
 	private BigDecimal rsinfoOldNprice;
 	private Integer rsinfoLogId;
-	private Integer rsinfoPriceLogId;
-	private String rsinfoPriceLogCode;
 	private String memo;
 
 	public String getPntreeCode() {
@@ -203,22 +201,6 @@ public class GdRsinfoPriceLogDomain extends BaseDomain implements Serializable {
 
 	public void setRsinfoLogId(Integer rsinfoLogId) {
 		this.rsinfoLogId = rsinfoLogId;
-	}
-
-	public Integer getRsinfoPriceLogId() {
-		return rsinfoPriceLogId;
-	}
-
-	public void setRsinfoPriceLogId(Integer rsinfoPriceLogId) {
-		this.rsinfoPriceLogId = rsinfoPriceLogId;
-	}
-
-	public String getRsinfoPriceLogCode() {
-		return rsinfoPriceLogCode;
-	}
-
-	public void setRsinfoPriceLogCode(String rsinfoPriceLogCode) {
-		this.rsinfoPriceLogCode = rsinfoPriceLogCode;
 	}
 
 	public String getMemo() {

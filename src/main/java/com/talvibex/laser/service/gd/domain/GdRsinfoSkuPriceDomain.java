@@ -2,6 +2,7 @@ package com.talvibex.laser.service.gd.domain;
 
 import com.talvibex.laser.service.esb.core.transformer.BaseDomain;
 import java.io.Serializable;
+import java.math.BigDecimal;
 import java.util.Date;
 
 /**
@@ -16,6 +17,10 @@ public class GdRsinfoSkuPriceDomain extends BaseDomain implements Serializable {
 	private Date gmtModified;
 	private String rsinfoSkuPriceCode;
 	private String tenantCode;
+	private String rsinfoSkuCode;
+	private String channelCode;
+	private BigDecimal price;
+	private Date dataDate;
 	private Integer rsinfoSkuPriceId;
 	private String memo;
 
@@ -57,6 +62,38 @@ public class GdRsinfoSkuPriceDomain extends BaseDomain implements Serializable {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
+	}
+
+	public String getRsinfoSkuCode() {
+		return rsinfoSkuCode;
+	}
+
+	public void setRsinfoSkuCode(String rsinfoSkuCode) {
+		this.rsinfoSkuCode = rsinfoSkuCode;
+	}
+
+	public String getChannelCode() {
+		return channelCode;
+	}
+
+	public void setChannelCode(String channelCode) {
+		this.channelCode = channelCode;
+	}
+
+	public BigDecimal getPrice() {
+		return price;
+	}
+
+	public void setPrice(BigDecimal price) {
+		this.price = price;
+	}
+
+	public Date getDataDate() {
+		return dataDate;
+	}
+
+	public void setDataDate(Date dataDate) {
+		this.dataDate = dataDate;
 	}
 
 	public Integer getRsinfoSkuPriceId() {

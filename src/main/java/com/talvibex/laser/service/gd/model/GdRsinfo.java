@@ -30,6 +30,7 @@ public class GdRsinfo {
 	private String pntreeName;
 	private String channelCode;
 	private String channelName;
+	private Integer goodsSort;
 	private Integer rsinfoId;
 	private String memo;
 
@@ -199,6 +200,14 @@ public class GdRsinfo {
 
 	public void setChannelName(String channelName) {
 		this.channelName = channelName;
+	}
+
+	public Integer getGoodsSort() {
+		return goodsSort;
+	}
+
+	public void setGoodsSort(Integer goodsSort) {
+		this.goodsSort = goodsSort;
 	}
 
 	public Integer getRsinfoId() {

@@ -13,8 +13,6 @@ public class GdRsinfoFileLog {
 	private String rsinfoLogCode;
 	private String tenantCode;
 	private Integer rsinfoLogId;
-	private Integer rsinfoFileLogId;
-	private String rsinfoFileLogCode;
 	private String memo;
 
 	public Integer getDataState() {
@@ -63,22 +61,6 @@ public class GdRsinfoFileLog {
 
 	public void setRsinfoLogId(Integer rsinfoLogId) {
 		this.rsinfoLogId = rsinfoLogId;
-	}
-
-	public Integer getRsinfoFileLogId() {
-		return rsinfoFileLogId;
-	}
-
-	public void setRsinfoFileLogId(Integer rsinfoFileLogId) {
-		this.rsinfoFileLogId = rsinfoFileLogId;
-	}
-
-	public String getRsinfoFileLogCode() {
-		return rsinfoFileLogCode;
-	}
-
-	public void setRsinfoFileLogCode(String rsinfoFileLogCode) {
-		this.rsinfoFileLogCode = rsinfoFileLogCode;
 	}
 
 	public String getMemo() {

@@ -21,10 +21,8 @@ public class GdRsinfoPriceChangeCity {
 	private String cityCode;
 	private String cityName;
 	private Date gmtModified;
-	private Integer rsinfoPriceChangeCityId;
-	private String rsinfoPriceChangeCityCode;
-	private String memo;
 	private Integer rsinfoCityId;
+	private String memo;
 	private String classtreeName;
 	private String rsinfoCityRdd1;
 	private String rsinfoCityRdd2;
@@ -143,20 +141,12 @@ public class GdRsinfoPriceChangeCity {
 		this.gmtModified = gmtModified;
 	}
 
-	public Integer getRsinfoPriceChangeCityId() {
-		return rsinfoPriceChangeCityId;
+	public Integer getRsinfoCityId() {
+		return rsinfoCityId;
 	}
 
-	public void setRsinfoPriceChangeCityId(Integer rsinfoPriceChangeCityId) {
-		this.rsinfoPriceChangeCityId = rsinfoPriceChangeCityId;
-	}
-
-	public String getRsinfoPriceChangeCityCode() {
-		return rsinfoPriceChangeCityCode;
-	}
-
-	public void setRsinfoPriceChangeCityCode(String rsinfoPriceChangeCityCode) {
-		this.rsinfoPriceChangeCityCode = rsinfoPriceChangeCityCode;
+	public void setRsinfoCityId(Integer rsinfoCityId) {
+		this.rsinfoCityId = rsinfoCityId;
 	}
 
 	public String getMemo() {
@@ -165,14 +155,6 @@ public class GdRsinfoPriceChangeCity {
 
 	public void setMemo(String memo) {
 		this.memo = memo;
-	}
-
-	public Integer getRsinfoCityId() {
-		return rsinfoCityId;
-	}
-
-	public void setRsinfoCityId(Integer rsinfoCityId) {
-		this.rsinfoCityId = rsinfoCityId;
 	}
 
 	public String getClasstreeName() {

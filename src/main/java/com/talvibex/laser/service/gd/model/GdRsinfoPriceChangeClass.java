@@ -18,10 +18,8 @@ public class GdRsinfoPriceChangeClass {
 	private String classtreeName;
 	private String channelCode;
 	private Date gmtModified;
-	private Integer rsinfoPriceChangeClassId;
-	private String rsinfoPriceChangeClassCode;
-	private String memo;
 	private Integer rsinfoClassId;
+	private String memo;
 	private String rsinfoCityRdd1;
 	private String rsinfoCityRdd2;
 	private String rsinfoCityRdd3;
@@ -115,20 +113,12 @@ public class GdRsinfoPriceChangeClass {
 		this.gmtModified = gmtModified;
 	}
 
-	public Integer getRsinfoPriceChangeClassId() {
-		return rsinfoPriceChangeClassId;
+	public Integer getRsinfoClassId() {
+		return rsinfoClassId;
 	}
 
-	public void setRsinfoPriceChangeClassId(Integer rsinfoPriceChangeClassId) {
-		this.rsinfoPriceChangeClassId = rsinfoPriceChangeClassId;
-	}
-
-	public String getRsinfoPriceChangeClassCode() {
-		return rsinfoPriceChangeClassCode;
-	}
-
-	public void setRsinfoPriceChangeClassCode(String rsinfoPriceChangeClassCode) {
-		this.rsinfoPriceChangeClassCode = rsinfoPriceChangeClassCode;
+	public void setRsinfoClassId(Integer rsinfoClassId) {
+		this.rsinfoClassId = rsinfoClassId;
 	}
 
 	public String getMemo() {
@@ -137,14 +127,6 @@ public class GdRsinfoPriceChangeClass {
 
 	public void setMemo(String memo) {
 		this.memo = memo;
-	}
-
-	public Integer getRsinfoClassId() {
-		return rsinfoClassId;
-	}
-
-	public void setRsinfoClassId(Integer rsinfoClassId) {
-		this.rsinfoClassId = rsinfoClassId;
 	}
 
 	public String getRsinfoCityRdd1() {

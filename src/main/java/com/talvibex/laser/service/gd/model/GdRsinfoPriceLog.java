@@ -29,8 +29,6 @@ public class GdRsinfoPriceLog {
 	private BigDecimal rsinfoNprice;
 	private BigDecimal rsinfoOldNprice;
 	private Integer rsinfoLogId;
-	private Integer rsinfoPriceLogId;
-	private String rsinfoPriceLogCode;
 	private String memo;
 
 	public String getPntreeCode() {
@@ -199,22 +197,6 @@ public class GdRsinfoPriceLog {
 
 	public void setRsinfoLogId(Integer rsinfoLogId) {
 		this.rsinfoLogId = rsinfoLogId;
-	}
-
-	public Integer getRsinfoPriceLogId() {
-		return rsinfoPriceLogId;
-	}
-
-	public void setRsinfoPriceLogId(Integer rsinfoPriceLogId) {
-		this.rsinfoPriceLogId = rsinfoPriceLogId;
-	}
-
-	public String getRsinfoPriceLogCode() {
-		return rsinfoPriceLogCode;
-	}
-
-	public void setRsinfoPriceLogCode(String rsinfoPriceLogCode) {
-		this.rsinfoPriceLogCode = rsinfoPriceLogCode;
 	}
 
 	public String getMemo() {

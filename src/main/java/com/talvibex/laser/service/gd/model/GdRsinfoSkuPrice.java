@@ -1,5 +1,6 @@
 package com.talvibex.laser.service.gd.model;
 
+import java.math.BigDecimal;
 import java.util.Date;
 
 /**
@@ -12,6 +13,10 @@ public class GdRsinfoSkuPrice {
 	private Date gmtModified;
 	private String rsinfoSkuPriceCode;
 	private String tenantCode;
+	private String rsinfoSkuCode;
+	private String channelCode;
+	private BigDecimal price;
+	private Date dataDate;
 	private Integer rsinfoSkuPriceId;
 	private String memo;
 
@@ -53,6 +58,38 @@ public class GdRsinfoSkuPrice {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
+	}
+
+	public String getRsinfoSkuCode() {
+		return rsinfoSkuCode;
+	}
+
+	public void setRsinfoSkuCode(String rsinfoSkuCode) {
+		this.rsinfoSkuCode = rsinfoSkuCode;
+	}
+
+	public String getChannelCode() {
+		return channelCode;
+	}
+
+	public void setChannelCode(String channelCode) {
+		this.channelCode = channelCode;
+	}
+
+	public BigDecimal getPrice() {
+		return price;
+	}
+
+	public void setPrice(BigDecimal price) {
+		this.price = price;
+	}
+
+	public Date getDataDate() {
+		return dataDate;
+	}
+
+	public void setDataDate(Date dataDate) {
+		this.dataDate = dataDate;
 	}
 
 	public Integer getRsinfoSkuPriceId() {

@@ -2,6 +2,7 @@ package com.talvibex.laser.service.gq.domain;
 
 import com.talvibex.laser.service.esb.core.transformer.BaseDomain;
 import java.io.Serializable;
+import java.math.BigDecimal;
 import java.util.Date;
 
 /**
@@ -16,6 +17,7 @@ public class GqGqutoDomain extends BaseDomain implements Serializable {
 	private Date gmtModified;
 	private String gqutoCode;
 	private String tenantCode;
+	private BigDecimal gqutoLnum;
 	private Integer gqutoId;
 	private String memo;
 
@@ -57,6 +59,14 @@ public class GqGqutoDomain extends BaseDomain implements Serializable {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
+	}
+
+	public BigDecimal getGqutoLnum() {
+		return gqutoLnum;
+	}
+
+	public void setGqutoLnum(BigDecimal gqutoLnum) {
+		this.gqutoLnum = gqutoLnum;
 	}
 
 	public Integer getGqutoId() {

@@ -1,5 +1,6 @@
 package com.talvibex.laser.service.gq.model;
 
+import java.math.BigDecimal;
 import java.util.Date;
 
 /**
@@ -12,6 +13,7 @@ public class GqGquto {
 	private Date gmtModified;
 	private String gqutoCode;
 	private String tenantCode;
+	private BigDecimal gqutoLnum;
 	private Integer gqutoId;
 	private String memo;
 
@@ -53,6 +55,14 @@ public class GqGquto {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
+	}
+
+	public BigDecimal getGqutoLnum() {
+		return gqutoLnum;
+	}
+
+	public void setGqutoLnum(BigDecimal gqutoLnum) {
+		this.gqutoLnum = gqutoLnum;
 	}
 
 	public Integer getGqutoId() {
