@@ -65,12 +65,13 @@ class GiftCardTest extends RouterCall {
 			call("gd.gdRsinfoSkuPrice.savesinfoSkuPrice", "gdRsinfoSkuPriceDomain", map("tenantCode", t,
 					"rsinfoSkuCode", s[0], "channelCode", "CH", "price", new BigDecimal(s[3]), "dataDate", "2026-12-01 00:00:00"));
 		}
-		call("gd.gdRsinfoSkuPrice.staticPriceChangeJob", "tenantCode", t, "channelCode", "CH", "startDate", "",
-				"endDate", "", "oneDate", "2026-12-01");
+		call("gd.gdRsinfoSkuPrice.staticPriceChangeJob", "tenantCode", t, "channelCode", "CH", "startDate", "2026-12-01 00:00:00",
+				"endDate", "2026-12-01 23:59:59", "oneDate", "2026-12-01");
 		List<Map<String, Object>> cities = list("gd.rsinfoPriceChangeCity.queryRsinfoPriceChangeCityPage", map("tenantCode", t));
 		assertEquals(2, cities.size());
 		List<Map<String, Object>> classes = list("gd.rsinfoPriceChangeClass.queryRsinfoPriceChangeClassPage", map("tenantCode", t));
-		assertFalse(classes.isEmpty());
+		assertEquals(1, classes.size());
+		assertEquals(0, new BigDecimal("10").compareTo(new BigDecimal(String.valueOf(classes.get(0).get("price")))));
 	}
 
 	@Test
