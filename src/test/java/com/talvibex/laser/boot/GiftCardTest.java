@@ -70,8 +70,10 @@ class GiftCardTest extends RouterCall {
 		List<Map<String, Object>> cities = list("gd.rsinfoPriceChangeCity.queryRsinfoPriceChangeCityPage", map("tenantCode", t));
 		assertEquals(2, cities.size());
 		List<Map<String, Object>> classes = list("gd.rsinfoPriceChangeClass.queryRsinfoPriceChangeClassPage", map("tenantCode", t));
-		assertEquals(1, classes.size());
-		assertEquals(0, new BigDecimal("10").compareTo(new BigDecimal(String.valueOf(classes.get(0).get("price")))));
+		// one row for all classes together and one for the class: both average 12 and 8
+		assertEquals(2, classes.size());
+		for (Map<String, Object> c : classes)
+			assertEquals(0, new BigDecimal("10").compareTo(new BigDecimal(String.valueOf(c.get("price")))), c.toString());
 	}
 
 	@Test
