@@ -10,6 +10,8 @@ import com.talvibex.laser.service.esb.core.transformer.QueryResult;
 
 import java.util.List;
 import java.util.Map;
+import com.talvibex.laser.service.contract.model.SpScontractGoods;
+import java.math.BigDecimal;
 
 /**
  * Exposed on the service bus as "ocContractGoodsService"; callers bind to each ApiMethod code, so
@@ -111,4 +113,19 @@ public interface OcContractGoodsService extends BaseService{
     @ApiMethod(code="oc.contractGoods.deletecontractGoodsByCode",name="根据code删除订单商品",paramStr="tenantCode,contractGoodsCode",description="根据code删除订单商品")
     public void deletecontractGoodsByCode(String tenantCode, String contractGoodsCode)throws ApiException;
 
+
+
+	/**
+	 * 查询需要导出的项目订单商品及销售订单商品统计数据
+	 * @param map
+	 */
+	@ApiMethod(code ="oc.contractGoods.exportSpContractGoodsWithOcGoods", name ="查询需要导出的项目订单商品及销售订单商品统计数据", paramStr = "map", description = "查询需要导出的项目订单商品及销售订单商品统计数据")
+    List<SpScontractGoods> exportSpContractGoodsWithOcGoods(Map<String, Object> map);
+    
+    /**
+     * Returns the not yet sent quantity as a BigDecimal so fractional amounts are kept; the filter
+     * is given only through the map.
+     */
+    @ApiMethod(code = "oc.contractGoods.queryContractGoodsBusinessNum", name = "查询商品未发货数量", paramStr = "map", description = "查询商品未发货数量")
+    BigDecimal queryContractGoodsBusinessNum(Map<String, Object> paramMap)throws ApiException;
 }

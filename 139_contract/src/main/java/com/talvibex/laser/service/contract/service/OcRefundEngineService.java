@@ -223,4 +223,8 @@ public interface OcRefundEngineService  extends BaseService {
 	 */
 	@ApiMethod(code = "oc.refundEngine.saveOcRefundByContractNbillcode", name = "根据contractNbillcode生成退单", paramStr = "ocRefundDomain", description = "根据contractNbillcode生成退单")
 	public String saveOcRefundByContractNbillcode(OcRefundDomain ocRefundDomain);
+
+
+	@ApiMethod(code = "oc.refundEngine.sendsaveRefund", name = "异步退单新增", paramStr = "ocRefundDomain", description = "")
+	Map<String, String> sendsaveRefund(OcRefundDomain ocRefundDomain) throws ApiException;
 }

@@ -14,6 +14,8 @@ import com.talvibex.laser.service.esb.core.transformer.QueryResult;
 
 import java.util.List;
 import java.util.Map;
+import com.talvibex.laser.service.contract.domain.UmUser;
+import com.talvibex.laser.service.contract.domain.UmUserinfo;
 
 /**
  * 常购清单接口
@@ -211,4 +213,12 @@ public interface OcRegularService extends BaseService {
 	 */
 	@ApiMethod(code = "oc.regular.deleteRegularGoodsByMemberCodeAndSkuCode", name = "根据登录用户和skuCode删除对应商品", paramStr = "memberCode,skuCode", description = "根据登录用户和skuCode删除对应商品")
     void deleteRegularGoodsByMemberCodeAndSkuCode(String memberCode, String skuCode) throws ApiException;
+
+	
+	
+	/**
+	 * optype is passed as a plain String alongside the two user objects.
+	 */
+	@ApiMethod(code = "oc.regular.saveRegularByuser", name = "常购清单新增", paramStr = "umUserinfo,umUser,optype", description = "常购清单新增")
+	public String saveRegularByuser(UmUserinfo umUserinfo,UmUser umUser,String optype) throws ApiException;
 }

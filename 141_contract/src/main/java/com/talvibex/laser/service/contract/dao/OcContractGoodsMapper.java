@@ -8,6 +8,7 @@ import com.talvibex.laser.service.mybatis.BaseSupportDao;
 import java.math.BigDecimal;
 import java.util.List;
 import java.util.Map;
+import com.talvibex.laser.service.contract.model.OrderReport;
 
 /**
  * MyBatis mapper for contract goods rows; map-based methods read their filters from the keys the
@@ -102,4 +103,7 @@ public interface OcContractGoodsMapper extends BaseSupportDao {
      * May return null when no rows match, so unbox with care.
      */
     BigDecimal contractGoodsBusinessNum(Map<String, Object> paraMap);
+
+
+	    List<OrderReport> queryOrderReport(Map<String, Object> map);
 }

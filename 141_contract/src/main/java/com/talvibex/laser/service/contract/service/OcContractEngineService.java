@@ -636,5 +636,26 @@ public interface OcContractEngineService extends BaseService{
      */
     @ApiMethod(code = "oc.contractEngine.sendSaveSplitContractU9", name = "拆单", paramStr = "ocContractDomain", description = "拆单")
     public String sendSaveSplitContractU9(OcContractDomain ocContractDomain) throws ApiException;
+
     
+    /**
+     * The API code is saveContracPay, but the Java method is sendContracPay. Callers use the code.
+     */
+    @ApiMethod(code = "oc.contractEngine.saveContracPay", name = "支付回调", paramStr = "contractBillcode,tenantCode,ptradeSeqno,dataState", description = "支付回调")
+    String sendContracPay(String ocContractBillcode,String tenantCode,String ptradeSeqno,Integer dataState);
+
+	@ApiMethod(code = "oc.contractEngine.sendAgglomerationEnd", name = "团购结束后执行操作", paramStr = "pmUserCouponList", description = "团购结束后执行操作")
+	void sendAgglomerationEnd(List<PmUserCoupon> pmUserCouponList);
+
+	/**
+	 * dataState is typed as Object here and in sendSaveReceivingGoods and sendComplete, so any
+	 * value type can be bound.
+	 */
+	@ApiMethod(code = "oc.contractEngine.sendSavePayBack", name = "支付时间超时", paramStr = "dataState", description = "支付时间超时")
+	void sendSavePayBack(Object dataState);
+	@ApiMethod(code = "oc.contractEngine.sendSaveReceivingGoods", name = "自动收货", paramStr = "dataState", description = "自动收货")
+	void sendSaveReceivingGoods(Object dataState);
+
+	@ApiMethod(code = "oc.contractEngine.sendComplete", name = "签收后完成", paramStr = "dataState", description = "签收后完成")
+	void sendComplete(Object dataState);
 }

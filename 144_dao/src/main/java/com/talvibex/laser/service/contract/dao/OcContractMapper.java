@@ -15,6 +15,10 @@ import java.util.List;
 import java.util.Map;
 
 import org.apache.ibatis.annotations.Param;
+import com.talvibex.laser.service.contract.domain.PerformanceStatisticsDomain;
+import com.talvibex.laser.service.contract.domain.ContractReportGoods;
+import com.talvibex.laser.service.contract.domain.ContractReportGoodsBean;
+import com.talvibex.laser.service.contract.domain.ContractReportGoodsDomain;
 
 /**
  * Mapper for contract headers. Most methods take a loose map of filter or update values, so key
@@ -222,4 +226,41 @@ public interface OcContractMapper extends BaseSupportDao{
 		
 		List<Map<String, Object>> getCountByType(Map<String, Object> map);
 		public Map<String, Object> queryShsettlListMoney(Map<String, Object> param);
+
+
+	int updateContractInmoney(Map<String, Object> paramMap);
+
+	int updateContractBbillcode(Map<String, Object> queryParams);
+    
+    /**
+     * Returns only record ids for the same kind of filter map, so callers can page or batch
+     * without loading full rows.
+     */
+    List<Integer> queryId(Map<String, Object> param);
+    
+    Map<String,Object> querytotalContractSumMoney(Map<String, Object> map);
+
+    List<String> querytotalContractSumBuyer(Map<String, Object> map);
+
+	List<Map<String, Object>> queryUserContractGoodsNum(Map<String,Object> param);
+
+	List<Map<String, Object>> queryUserContractGoods(Map<String, Object> param);
+
+	/**
+	 * Feeds the per-salesperson performance export; result columns must map onto
+	 * PerformanceStatisticsDomain property names.
+	 */
+	List<PerformanceStatisticsDomain> PerformanceStatistics(Map<String, Object> paramMap);
+
+    List<ContractReportGoodsDomain> queryContractReportGoodsDomain(Map<String,Object> paraMap);
+
+    List<ContractReportGoods> queryContractReportGoods(Map<String,Object> paraMap);
+
+    List<ContractReportGoodsBean> queryContractReportGoodsBean(Map<String,Object> paraMap);
+
+    List<ContractReportGoodsDomain> queryContractReportContractInmoneyDomain(Map<String,Object> paraMap);
+
+    int updateContractByBilcode(Map<String, Object> paraMap);
+
+    int updateOrderU9No(Map<String, Object> paraMap);
 }

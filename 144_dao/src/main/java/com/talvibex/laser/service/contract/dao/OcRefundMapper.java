@@ -82,4 +82,14 @@ public interface OcRefundMapper extends BaseSupportDao{
 	    
 	    public int countOcChannelReportSonCG(Map<String, Object> map);
 
-	}
+
+    /**
+     * Limited count, separate from count; the two may use different filters.
+     */
+    int countLimit(Map<String, Object> paraMap);
+
+    /**
+     * Counts grouped by type, one map per group.
+     */
+    List<Map<String, Object>> getCountByType(Map<String, Object> paraMap);
+}

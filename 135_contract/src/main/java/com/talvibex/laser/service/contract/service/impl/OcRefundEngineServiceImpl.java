@@ -1379,4 +1379,50 @@ public class OcRefundEngineServiceImpl extends BaseServiceImpl implements OcRefu
 		return ocRefundFileDomainList;
 	}
 
+
+
+	/**
+	 * 从订单传递数据到售后单数据
+	 */
+	private OcRefundDomain getOcRefundDomain (OcContractDomain ocContractDomain){
+		OcRefundDomain ocRefundDomain =  new OcRefundDomain();
+		//订单数据直接传递
+		try {
+			// If the order copy fails, no refund is built and the caller returns error.
+			BeanUtils.copyAllPropertys(ocRefundDomain,ocContractDomain);
+		}catch (Exception e){
+			this.logger.error(SYS_CODE + ".getOcRefundDomain.ex" + JsonUtil.buildNormalBinder().toJson(ocContractDomain),e);
+			return null;
+		}
+		//售后单特殊处理 售后金额等
+		ocRefundDomain.setRefundMoney(ocContractDomain.getDataBmoney());
+		//售后单业务分类
+		ocRefundDomain.setRefundType("B03");
+		//售后用户类型
+		ocRefundDomain.setRefundUsertype("0");
+		//售后单合同状态
+		ocRefundDomain.setContractState(2);
+		//商品明细
+		List <OcContractGoodsDomain> goodsList = ocContractDomain.getGoodsList();
+		List <OcRefundGoodsDomain> ocRefundGoodsDomainList = new ArrayList<>();
+		if(ListUtil.isNotEmpty(goodsList)){
+			for (OcContractGoodsDomain ocContractGoodsDomain : goodsList) {
+				OcRefundGoodsDomain ocRefundGoodsDomain = new OcRefundGoodsDomain();
+				try {
+					// A failed copy of one goods line is only logged; the line is still added with
+					// the quantity and weight set below.
+					BeanUtils.copyAllPropertys(ocRefundGoodsDomain,ocContractGoodsDomain);
+				}catch (Exception e){
+					this.logger.error(SYS_CODE + ".getOcRefundDomain.ex1" + JsonUtil.buildNormalBinder().toJson(ocContractDomain),e);
+				}
+                //商品明细特殊处理
+				ocRefundGoodsDomain.setRefundGoodsNum(ocContractGoodsDomain.getGoodsCamount());
+				ocRefundGoodsDomain.setRefundGoodsWeight(ocContractGoodsDomain.getGoodsWeight());
+				ocRefundGoodsDomainList.add(ocRefundGoodsDomain);
+			}
+
+		}
+		ocRefundDomain.setOcRefundGoodsDomainList(ocRefundGoodsDomainList);
+		return ocRefundDomain;
+	}
 }

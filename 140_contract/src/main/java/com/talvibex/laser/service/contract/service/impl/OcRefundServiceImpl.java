@@ -56,6 +56,35 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.talvibex.laser.service.contract.dao.OcRefundproMapper;
+import com.talvibex.laser.service.contract.domain.ReTypeBean;
+import com.talvibex.laser.service.contract.model.OcContract;
+import com.talvibex.laser.service.tool.util.DoubleUtil;
+import com.talvibex.laser.service.contract.domain.OcRecflowReDomain;
+import com.talvibex.laser.service.contract.domain.OcRefundGoodsCallBean;
+import com.talvibex.laser.service.contract.domain.OcRefundSettlDomain;
+import com.talvibex.laser.service.contract.model.OcRefundSettl;
+import com.talvibex.laser.service.tool.util.EmptyUtil;
+import java.util.Arrays;
+import com.talvibex.laser.service.contract.domain.PtePtradeReDomain;
+import com.talvibex.laser.service.contract.domain.ShShsettlListReDomain;
+import com.talvibex.laser.service.contract.domain.UmUserinfoQuaReDomain;
+import com.alibaba.fastjson.JSONObject;
+import com.talvibex.laser.service.contract.domain.OcReorderDomain;
+import com.talvibex.laser.service.contract.domain.TaTransferaBean;
+import com.talvibex.laser.service.contract.domain.TaTransferaListBean;
+import com.talvibex.laser.service.contract.domain.VdFaccountInfo;
+import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
+import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
+import com.talvibex.laser.service.contract.domain.OcRefundproDomain;
+import com.talvibex.laser.service.contract.domain.OcRefundproReDomain;
+import com.talvibex.laser.service.contract.model.OcRefundpro;
+import com.talvibex.laser.service.contract.domain.MnsMnslistDomainBean;
+import com.talvibex.laser.service.contract.domain.OcRefundGoodsAuBean;
+import com.talvibex.laser.service.contract.domain.RebUpointsClearDomain;
+import com.talvibex.laser.service.contract.domain.RebUpointsDomain;
+import com.talvibex.laser.service.contract.domain.RebUpointsReDomain;
+import com.talvibex.laser.service.contract.domain.UmUserinfoDomain;
 
 public class OcRefundServiceImpl extends BaseServiceImpl implements OcRefundService {
 	public static final String SYS_CODE = "oc.CONTRACT.OcRefundServiceImpl";
@@ -1634,4 +1663,1992 @@ public class OcRefundServiceImpl extends BaseServiceImpl implements OcRefundServ
 		ocRefundCtrlService.updateRefundCtrlCflow(ocRefundCtrlCflowDomain);
 		
 	}
+
+    private OcRefundproMapper ocRefundproMapper;
+    public void setOcRefundproMapper(OcRefundproMapper ocRefundproMapper) {
+        this.ocRefundproMapper = ocRefundproMapper;
+    }  
+    /**
+     * Same field checks and zero-filling as checkRefund, but with no amount reconciliation. msg
+     * only ever reports a blank tenant code or refund type.
+     */
+    private String getcheckRefund(OcRefundDomain ocRefundDomain) {
+    	String msg = "";
+    	if (StringUtils.isBlank(ocRefundDomain.getTenantCode())) {
+    		msg += "TenantCode为空;";
+    	}
+    	if (StringUtils.isBlank(ocRefundDomain.getRefundType())) {
+    		msg += "RefundType为空;";
+    	}
+    	if (ListUtil.isNotEmpty(ocRefundDomain.getOcRefundGoodsDomainList())){
+    		BigDecimal sumRefunmoney = BigDecimal.ZERO;
+    		for(OcRefundGoodsDomain ocRefundGoodsDomain : ocRefundDomain.getOcRefundGoodsDomainList()){
+    			if(null == ocRefundGoodsDomain.getRefundGoodsAmt()){
+    				ocRefundGoodsDomain.setRefundGoodsAmt(BigDecimal.ZERO);
+    			}
+    			if("0".equals(ocRefundGoodsDomain.getContractGoodsGtype())){
+    				sumRefunmoney = sumRefunmoney.add(ocRefundGoodsDomain.getRefundGoodsAmt());
+    			}
+    		}
+    		
+    		if(null == ocRefundDomain.getRefundMoney()){
+    			ocRefundDomain.setRefundMoney(BigDecimal.ZERO);
+    		}
+    	}
+    	
+    	return msg;
+    }
+    
+    private List<OcRefund> queryRefundModelPageAndGoods(Map<String, Object> parammap) {
+        List<OcRefund> ocRefundList = null;
+        try {
+            ocRefundList = this.ocRefundMapper.queryAndGoods(parammap);
+        } catch (Exception e) {
+            this.logger.error(SYS_CODE+".queryRefundModelPageAndGoods", e);
+            return null;
+        }
+        return ocRefundList;
+    }
+    private int countRefundByGoods(Map<String, Object> map) {
+        int count = 0;
+        try {
+       	 count =ocRefundMapper.countRefundByGoods(map);
+        } catch (Exception e) {
+             this.logger.error(SYS_CODE+".countRefundByGoods", e);
+            return count;
+        }
+        return count;
+    }
+    /**
+     * Updates one refund goods row from oldDataState to dataState; blank codes or a null dataState
+     * make it a silent no-op, while zero rows updated counts as failure and throws with the
+     * parameters.
+     */
+    private void updateStateRefundGoodsByCodeModel(String refundGoodsCode, String tenantCode, Integer dataState, Integer oldDataState, Map<String, Object> extmap) throws ApiException {
+        if (StringUtils.isBlank(refundGoodsCode) || StringUtils.isBlank(tenantCode) || null == dataState) {
+            return;
+        }
+        Map<String, Object> map = new HashMap<String, Object>();
+        map.put("refundGoodsCode", refundGoodsCode);
+        map.put("tenantCode", tenantCode);
+        map.put("dataState", dataState);
+        map.put("oldDataState", oldDataState);
+        // Extra fields are merged last, so an extmap key such as dataState overrides the value set
+        // above.
+        if (MapUtil.isNotEmpty(extmap)) {
+            map.putAll(extmap);
+        }
+        int i = 0;
+        try {
+            i = ocRefundGoodsMapper.updateStateByCode(map);
+        } catch (Exception e) {
+            throw new ApiException("oc.CONTRACT.OcRefundServiceImpl.updateStateRefundGoodsByCodeModel.ex", e);
+        }
+        if (i <= 0) {
+            throw new ApiException("oc.CONTRACT.OcRefundServiceImpl.updateStateRefundGoodsByCodeModel.null", map.toString());
+        }
+    }
+
+    /**
+     * Same contract as updateStateRefundGoodsByCodeModel but runs the mapper's updateStateAuByCode
+     * statement.
+     */
+    private void updateStateAuByCodeModel(String refundGoodsCode, String tenantCode, Integer dataState, Integer oldDataState, Map<String, Object> extmap) throws ApiException {
+        if (StringUtils.isBlank(refundGoodsCode) || StringUtils.isBlank(tenantCode) || null == dataState) {
+            return;
+        }
+        Map<String, Object> map = new HashMap<String, Object>();
+        map.put("refundGoodsCode", refundGoodsCode);
+        map.put("tenantCode", tenantCode);
+        map.put("dataState", dataState);
+        map.put("oldDataState", oldDataState);
+        if (MapUtil.isNotEmpty(extmap)) {
+            map.putAll(extmap);
+        }
+        int i = 0;
+        try {
+            i = ocRefundGoodsMapper.updateStateAuByCode(map);
+        } catch (Exception e) {
+            throw new ApiException("oc.CONTRACT.OcRefundServiceImpl.updateStateAuByCodeModel.ex", e);
+        }
+        if (i <= 0) {
+            throw new ApiException("oc.CONTRACT.OcRefundServiceImpl.updateStateAuByCodeModel.null", map.toString());
+        }
+    }
+
+    /**
+     * A null bean is ignored; a bean that matches no row throws, so callers learn the update did
+     * not apply.
+     */
+    private void updateContractGoodsCallModel(OcRefundGoodsCallBean ocRefundGoodsCallBean) throws ApiException {
+        if (null == ocRefundGoodsCallBean) {
+            return;
+        }
+        int i = 0;
+        try {
+            i = ocRefundGoodsMapper.updateContractGoodsCall(ocRefundGoodsCallBean);
+        } catch (Exception e) {
+            throw new ApiException("oc.CONTRACT.OcRefundServiceImpl.updateContractGoodsCallModel.ex", e);
+        }
+        if (i <= 0) {
+            throw new ApiException("oc.CONTRACT.OcRefundServiceImpl.updateContractGoodsCallModel.null");
+        }
+    }
+
+    /**
+     * Blank arguments are only logged and skipped rather than thrown, unlike the state updates
+     * above.
+     */
+    private void updateRefundNcodeByCode(String refundCode, String refundNcode, String tenantCode) throws ApiException {
+        if (StringUtils.isBlank(refundCode) || StringUtils.isBlank(refundNcode) || StringUtils.isBlank(tenantCode)) {
+            logger.error("oc.CONTRACT.OcRefundServiceImpl.updateStateRefundNcode", refundCode + "=" +
+                refundNcode + "=" + tenantCode);
+            return;
+        }
+        Map<String, Object> map = new HashMap<String, Object>();
+        map.put("refundCode", refundCode);
+        map.put("refundNcode", refundNcode);
+        map.put("tenantCode", tenantCode);
+        int i = 0;
+        try {
+            i = ocRefundMapper.updateStateRefundNcode(map);
+        } catch (Exception e) {
+            throw new ApiException("oc.CONTRACT.OcRefundServiceImpl.updateStateRefundGoodsModel.ex", e);
+        }
+        if (i <= 0) {
+            throw new ApiException("oc.CONTRACT.OcRefundServiceImpl.updateStateRefundGoodsModel.null", map.toString());
+        }
+    }
+
+    @Override
+    public List<OcRefund> saveBatchRefundRe(List<OcRefundDomain> ocRefundDomainList) throws ApiException {
+        if (ListUtil.isEmpty(ocRefundDomainList)) {
+            return null;
+        }
+        List<OcRefund> ocRefundList = new ArrayList<OcRefund>();
+        // Refunds whose save returns null are left out, so the result can be shorter than the
+        // input list.
+        for (OcRefundDomain ocRefundDomain : ocRefundDomainList) {
+            OcRefund ocRefund = saveRefundModle(ocRefundDomain);
+            if (null != ocRefund) {
+                ocRefundList.add(ocRefund);
+            }
+        }
+        return ocRefundList;
+    }
+
+    /**
+     * Refund settings live as JSON in the flow record's memo; no flow record or a blank memo both
+     * give null.
+     */
+    private ReTypeBean getReSetting(String refundType, String tenantCode, String appmanageIcode, String goodsClass, String channelCode){
+        ReTypeBean typeBean =null;
+        OcRecflowReDomain ocRecflowReDomain = getOcRecflowReDomain(refundType,tenantCode,appmanageIcode,goodsClass,channelCode);
+        if(null == ocRecflowReDomain){
+            return null;
+        }
+        String memo = ocRecflowReDomain.getMemo();
+        if(StringUtils.isNotBlank(memo)){
+            typeBean = (ReTypeBean) JsonUtil.buildNormalBinder().getJsonToObject(memo,ReTypeBean.class);
+        }
+        return typeBean;
+    }
+
+    /**
+     * Unlike makeFileDomain, this returns an empty list, not null, when no settlement rows exist;
+     * copy failures drop the row silently.
+     */
+    private List<OcRefundSettlDomain> makeSettlDomain(Map<String, Object> map) {
+        if (MapUtil.isEmpty(map)) {
+            return null;
+        }
+        List<OcRefundSettlDomain> ocRefundSettlDomains = new ArrayList<OcRefundSettlDomain>();
+        QueryResult<OcRefundSettl> ocRefundSettlQueryResult = ocRefundSettlService.queryRefundSettlPage(map);
+        if (ListUtil.isNotEmpty(ocRefundSettlQueryResult.getList())) {
+            for (OcRefundSettl ocRefundGoods : ocRefundSettlQueryResult.getList()) {
+                OcRefundSettlDomain ocRefundSettlDomain = new OcRefundSettlDomain();
+                try {
+                    BeanUtils.copyAllPropertys(ocRefundSettlDomain, ocRefundGoods);
+                    ocRefundSettlDomains.add(ocRefundSettlDomain);
+                } catch (Exception e) {
+                }
+            }
+        }
+        return ocRefundSettlDomains;
+    }
+
+    /**
+     * Builds a refund for the by-goods listing. Its goods list is either filtered by warehouse or
+     * is the single refund goods named by memo. Returns null if the refund is null or its
+     * properties cannot be copied.
+     */
+    private OcRefundReDomain makeOcRefundGoodsDomain(OcRefund ocRefund, Map<String, Object> map) {
+        if (null == ocRefund) {
+            return null;
+        }
+        OcRefundReDomain ocRefundReDomain = new OcRefundReDomain();
+        try {
+            BeanUtils.copyAllPropertys(ocRefundReDomain, ocRefund);
+        } catch (Exception e) {
+            this.logger.error("oc.CONTRACT.OcRefundServiceImpl.makeOcRefundDomain.e", e);
+            return null;
+        }
+        // The warehouse-filtered goods query runs only when both detailedFlg and warehouseCode are
+        // non-empty. If either is missing, the goods come from the id kept in memo instead.
+        if (!EmptyUtil.isEmpty(map.get("detailedFlg"))&&!EmptyUtil.isEmpty(map.get("warehouseCode"))){
+            Map<String, Object> queryGoodsMap=new HashMap<>();
+            queryGoodsMap.put("refundCode", ocRefund.getRefundCode());
+            queryGoodsMap.put("tenantCode", ocRefund.getTenantCode());
+            queryGoodsMap.put("warehouseCode", map.get("warehouseCode"));
+            ocRefundReDomain.setOcRefundGoodsList(queryRefundGoodsModelPage(queryGoodsMap));
+        }else {
+            // the memo field carries the refund goods id here
+            ocRefundReDomain.setOcRefundGoodsList(Arrays.asList(getRefundGoods(Integer.valueOf(ocRefund.getMemo()))));
+        }
+
+        return ocRefundReDomain;
+    }
+
+    @Override
+    public QueryResult<OcRefundReDomain> queryRefundReDomainPageByGoods(Map<String, Object> map) {
+        // Uses the by-goods count, so the paging total matches the by-goods listing below.
+        int count = countRefundByGoods(map);
+        List<OcRefundReDomain> ocRefundList  =new ArrayList<>();
+        if(count > 0){
+            ocRefundList = queryRefundReDomainAndGoodsPage(map);
+        }
+        QueryResult<OcRefundReDomain> queryResult = new QueryResult<>();
+        PageTools pageTools = new PageTools();
+        pageTools.setRecordCount(count);
+        queryResult.setPageTools(pageTools);
+        queryResult.setList(ocRefundList);
+        return queryResult;
+
+    }
+
+    private List<OcRefundReDomain> queryRefundReDomainAndGoodsPage(Map<String, Object> map) {
+        List<OcRefund> ocRefundList = queryRefundModelPageAndGoods(map);
+        return makeOcRefundAndGoodsReDomainList(ocRefundList, map);
+    }
+
+    /**
+     * Returns null for an empty input. Each refund is built with the same map, so the warehouse
+     * filter applies to all of them.
+     */
+    private List<OcRefundReDomain> makeOcRefundAndGoodsReDomainList(List<OcRefund> ocRefundList, Map<String, Object> map) {
+        if (ListUtil.isEmpty(ocRefundList)) {
+            return null;
+        }
+        List<OcRefundReDomain> refundReDomainList = new ArrayList<OcRefundReDomain>();
+        for (OcRefund ocRefund : ocRefundList) {
+            OcRefundReDomain ocRefundReDomain= makeOcRefundGoodsDomain(ocRefund,map);
+            refundReDomainList.add(ocRefundReDomain);
+        }
+        return refundReDomainList;
+
+    }
+
+
+    @Override
+    public void updateRefundNcode(String refundCode, String refundNcode, String tenantCode)
+            throws ApiException {
+        updateRefundNcodeByCode(refundCode, refundNcode, tenantCode);
+    };
+
+
+    @Override
+    public String updatePayExt(String refundCode, String type, String tenantCode) throws ApiException {
+        if (StringUtils.isBlank(refundCode)||StringUtils.isBlank(tenantCode)) {
+            return "error";
+        }
+        Map<String, Object> map=getQueryMapParam("refundCode,tenantCode", new Object[]{refundCode,tenantCode});//格式化参数
+        OcRefund ocRefund =getRefundModelByCode(map);
+        if (null==ocRefund) {
+            throw new ApiException("oc.CONTRACT.OcRefundServiceImpl.updatePay.ocRefund", map.toString());
+        }
+        Map<String, Object> parMap=getQueryMapParam("contractBillcode,tenantCode", new Object[]{ocRefund.getContractBillcode(),tenantCode});//格式化参数
+        OcContractReDomain contractByCode=ocContractService.getContractByCode(parMap);
+        if (null==contractByCode) {
+            return "error";
+        }
+        if(null==contractByCode.getRefundMoney()){
+            contractByCode.setRefundMoney(BigDecimal.ZERO);
+        }
+
+        contractByCode.setRefundMoney(ocRefund.getRefundMoney());
+        ocContractService.updateContractRefundMoney(contractByCode);
+
+        PtradeBackBean ptradeBackBean=new PtradeBackBean();
+        ptradeBackBean.setAcquireSeqno_new(ocRefund.getRefundCode());
+        ptradeBackBean.setAcquireSeqno(ocRefund.getContractBbillcode());
+        ptradeBackBean.setBusinessOrder(ocRefund.getContractBillcode());
+        ptradeBackBean.setBusinessOrderno(ocRefund.getContractBbillcode());
+        ptradeBackBean.setPtradeSeqno(ocRefund.getPtradeSeqno());
+        ptradeBackBean.setTenantCode(ocRefund.getTenantCode());
+        ptradeBackBean.setOrderAmount(ocRefund.getRefundMoney());
+
+        ptradeBackBean.setPtradpdeCode("PAYMENTBACK");
+        ptradeBackBean.setPaymentNotifyurl("oc.refundEngine.sendSaveRefundPay");
+        ptradeBackBean.setBackAmountType(type);
+        //添加拓展信息
+        String error =makeExtension(tenantCode ,ocRefund,ptradeBackBean);
+        if(error!=null){
+            return error;
+        }
+
+
+        Map<String, Object> paramMap = new HashMap<String, Object>();//格式化参数
+        paramMap.put("ptradeBackBean", JsonUtil.buildNormalBinder().toJson(ptradeBackBean));
+        String ptePtradeInfoCode = internalInvoke("pte.ptrade.saveParticipantByPtradeBack", paramMap);
+        if(StringUtils.isBlank(ptePtradeInfoCode)){
+            return "error";
+        }
+
+
+        return "success";
+    }
+
+    private String makeExtension(String tenantCode ,OcRefund ocRefund,PtradeBackBean ptradeBackBean){
+        //查询原支付订单并获取其中拓展字段 并添加拓展
+        Map<String, Object> mapPte = new HashMap<String, Object>();
+        Map<String, Object> pmap = new HashMap<String, Object>();
+        mapPte.put("ptradeSeqno", ptradeBackBean.getPtradeSeqno());
+        mapPte.put("tenantCode", ptradeBackBean.getTenantCode());
+        pmap.put("map", JsonUtil.buildNormalBinder().toJson(mapPte));
+        String ptePtradeStr = internalInvoke("pte.ptrade.getPtradeByCode", pmap);
+
+        if (StringUtils.isBlank(ptePtradeStr)) {
+            logger.error("oc.CONTRACT.OcRefundServiceImpl.makeExtension.ptePtrade", pmap.toString());
+            return "error";
+        }
+        PtePtradeReDomain ptradeReDomain=(PtePtradeReDomain) JsonUtil.buildNormalBinder().getJsonToObject(ptePtradeStr,PtePtradeReDomain.class);
+        if (null==ptradeReDomain) {
+            logger.error("oc.CONTRACT.OcRefundServiceImpl.makeExtension.ptradeReDomain", ptePtradeStr);
+            return "error";
+        }
+        String extension=ptradeReDomain.getExtension();
+        if (StringUtils.isBlank(extension)) {
+            logger.error("oc.CONTRACT.OcRefundServiceImpl.makeExtension.ptradeReDomain", JsonUtil.getNotDefJsonUtil().toJson(ptradeReDomain));
+            return "error";
+        }
+
+        HashMap<String ,Object> extensionMap=(HashMap)JsonUtil.buildNormalBinder().getJsonToObject(extension, HashMap.class);
+        logger.error("oc.CONTRACT.OcRefundServiceImpl.makeExtension.extensionMap",extensionMap);
+        if(MapUtil.isEmpty(extensionMap)){
+            logger.error("oc.CONTRACT.OcRefundServiceImpl.makeExtension.extensionMap", JsonUtil.getNotDefJsonUtil().toJson(extension));
+            return "error";
+        }
+
+        if(null==extensionMap.get("shList")){
+            return  null;
+        }
+
+
+        //查询合同的结算明细
+        Map<String, Object> shparam= new HashMap<String ,Object>();
+        Map<String, Object> shparamp= new HashMap<String ,Object>();
+        shparam.put("tenantCode",tenantCode);
+        shparam.put("shsettlOplistOp",ocRefund.getContractBillcode());
+        shparam.put("dataState",2);
+        shparamp.put("map",JsonUtil.buildNormalBinder().toJson(shparam));
+        String queryShsettlListPageStr = internalInvoke("sh.shsettlOplist.queryShsettlListPage", shparamp);
+
+        if(StringUtils.isNotBlank(queryShsettlListPageStr)){
+            //返回结果集不为空
+            QueryResult jsonToObject = (QueryResult)JsonUtil.buildNormalBinder().getJsonToObject(queryShsettlListPageStr,QueryResult.class);
+             List<ShShsettlListReDomain> shsettlListReDomainList = (List<ShShsettlListReDomain>) JsonUtil.buildNormalBinder().getJsonToList(JsonUtil.buildNormalBinder().toJson(jsonToObject.getList()),ShShsettlListReDomain.class);
+             if(null!=jsonToObject && ListUtil.isNotEmpty(shsettlListReDomainList)){
+
+                 //处理拓展字段
+                 List<Map<String, Object>> list = new ArrayList<>();
+                 for (ShShsettlListReDomain shShsettlListReDomain : shsettlListReDomainList) {
+                     Map<String, Object> shMap = new HashMap<>();
+                     //查询明细会员的资质信息
+                     Map<String, Object> paramQua= new HashMap<String ,Object>();
+                     Map<String, Object> parampQua= new HashMap<String ,Object>();
+                     paramQua.put("tenantCode",tenantCode);
+                     paramQua.put("userinfoCode",shShsettlListReDomain.getMemberBcode());
+                     paramQua.put("userinfoQuaKey","jdduolabao");
+                     paramQua.put("userinfoQuaVaule","customerNum");
+                     parampQua.put("map",JsonUtil.buildNormalBinder().toJson(paramQua));
+
+                     String queryUserinfoQuaPageStr = internalInvoke("um.userinfoQua.queryUserinfoQuaPage", parampQua);
+                     if(StringUtils.isNotBlank(queryUserinfoQuaPageStr)){
+                         QueryResult jsonToObjectQua = (QueryResult)JsonUtil.buildNormalBinder().getJsonToObject(queryUserinfoQuaPageStr,QueryResult.class);
+                         List<UmUserinfoQuaReDomain> userinfoQuaReDomainList = (List<UmUserinfoQuaReDomain>) JsonUtil.buildNormalBinder().getJsonToList(JsonUtil.buildNormalBinder().toJson(jsonToObjectQua.getList()),UmUserinfoQuaReDomain.class);
+                         if(null!=jsonToObjectQua &&  ListUtil.isNotEmpty(userinfoQuaReDomainList)){
+                             for (UmUserinfoQuaReDomain umUserinfoQuaReDomain : userinfoQuaReDomainList) {
+                                 shMap.put(umUserinfoQuaReDomain.getUserinfoQuaVaule(), umUserinfoQuaReDomain.getUserinfoQuaVaule1());
+                             }
+                         }
+
+                         shMap.put("shsettlListAmt",shShsettlListReDomain.getShsettlListAmt());
+                         list.add(shMap);
+                     }
+                 }
+
+                 extensionMap.put("shList",JsonUtil.buildNormalBinder().toJson(list));
+
+                 //处理拓展字段
+                 logger.error("oc.CONTRACT.OcRefundServiceImpl.makeExtension.extension",JsonUtil.buildNormalBinder().toJson(extensionMap));
+                 ptradeBackBean.setExtension(JsonUtil.buildNormalBinder().toJson(extensionMap));
+             }
+        }
+
+
+
+            return null;
+    }
+
+
+    /**
+     * 退款单发送支付中心进行支付（back为false）
+     *
+     * @param ocRefundDomain
+     */
+    @Override
+    public String updateSendRefundPayByCrp(OcRefundDomain ocRefundDomain) {
+        if (null == ocRefundDomain || StringUtils.isBlank(ocRefundDomain.getRefundType())) {
+            return null;
+        }
+
+        return updateSendRefundByCrp(ocRefundDomain, false);
+    }
+
+
+    /**
+     * 退款单发送支付中心进行支付（back为true）
+     *
+     * @param ocRefundDomain
+     */
+    @Override
+    public String updateSendRefundBackByCrp(OcRefundDomain ocRefundDomain) {
+        if (null == ocRefundDomain || StringUtils.isBlank(ocRefundDomain.getRefundType())) {
+            return null;
+        }
+
+        return updateSendRefundByCrp(ocRefundDomain, true);
+    }
+
+
+    /**
+     * 根据退款单中的CRP结算记录，发起退款转账
+     *
+     * @param ocRefundDomain
+     * @param back
+     * @return
+     */
+    public String updateSendRefundByCrp(OcRefundDomain ocRefundDomain, boolean back) {
+        if (null == ocRefundDomain) {
+            return null;
+        }
+        // An empty settlement list counts as nothing to refund, so it returns "success", not
+        // "error".
+        if (ListUtil.isEmpty(ocRefundDomain.getOcRefundSettlDomainList())) {
+            logger.error("oc.CONTRACT.OcRefundServiceImpl.updateSendRefundByCrp.ocRefundDomain", JsonUtil.buildNormalBinder().toJson(ocRefundDomain));
+            return "success";
+        }
+        // 需要判断 里面是否有CRP的金额
+        OcRefundSettlDomain vdOcRefundSettlDomain = null;
+        for (OcRefundSettlDomain ocRefundSettlDomain : ocRefundDomain.getOcRefundSettlDomainList()) {
+            // Only the first CRP record is used. Any later CRP records in the list are ignored.
+            if ("CRP".equals(ocRefundSettlDomain.getContractSettlBlance())) {
+                vdOcRefundSettlDomain = ocRefundSettlDomain;
+                break;
+            }
+        }
+        if (null == vdOcRefundSettlDomain) {
+            logger.error("oc.CONTRACT.OcRefundServiceImpl.updateSendRefundByCrp.vdOcRefundSettlDomain", JsonUtil.buildNormalBinder().toJson(ocRefundDomain));
+            return "success";
+        }
+        boolean flag =true;
+        String payType = vdOcRefundSettlDomain.getContractSettlOpno();
+        // 计算是否已退款过
+        if(StringUtils.isNotBlank(vdOcRefundSettlDomain.getContractSettlOpemo())){
+            // Opemo holds the amount already refunded for this record, so what is left to send is
+            // Pmoney minus Opemo. For example, Pmoney 100 and Opemo 30 leave 70. The domain object
+            // itself is changed, so a caller that reuses it sees the reduced amount.
+            BigDecimal opMoney = new BigDecimal(vdOcRefundSettlDomain.getContractSettlOpemo());
+            // Opemo must parse as a decimal here, or the BigDecimal constructor throws
+            // NumberFormatException.
+            vdOcRefundSettlDomain.setContractSettlPmoney(vdOcRefundSettlDomain.getContractSettlPmoney().subtract(opMoney));
+        }
+        // A remaining amount of zero or less means this record is already fully refunded. It
+        // returns "success" so the caller treats it as done rather than retrying.
+        if(vdOcRefundSettlDomain.getContractSettlPmoney().compareTo(BigDecimal.ZERO)<=0){
+            logger.error("oc.CONTRACT.OcRefundServiceImpl.contractSettlPmoney", JsonUtil.buildNormalBinder().toJson(vdOcRefundSettlDomain));
+            return "success";
+        }
+        // 发起CRP转账
+        TaTransferaBean taTransferaBean = new TaTransferaBean();
+        taTransferaBean.setTenantCode(ocRefundDomain.getTenantCode());
+        taTransferaBean.setTransferaMoney(vdOcRefundSettlDomain.getContractSettlPmoney());
+        taTransferaBean.setTransferaName(payType +"="+ ocRefundDomain.getContractBillcode());
+        taTransferaBean.setTransferaRemark("[" + ocRefundDomain.getContractBillcode() + "]"+payType);
+        // Every refund transfer built here uses type "25", and its line uses Ftype "01". The VD
+        // path below uses the same values.
+        taTransferaBean.setTransferaType("25");
+        taTransferaBean.setTransferaOpcode(vdOcRefundSettlDomain.getContractSettlBillcode());
+        // flag is fixed to true, so the transfer header always carries memberCode and the single
+        // line always carries memberBcode.
+        if(flag){
+            taTransferaBean.setUserinfoCode(ocRefundDomain.getMemberCode());
+        }else{
+            taTransferaBean.setUserinfoCode(ocRefundDomain.getMemberBcode());
+        }
+        List<TaTransferaListBean> taTransferaListBeanList = new ArrayList<TaTransferaListBean>();
+        taTransferaBean.setTaTransferaListBeanList(taTransferaListBeanList);
+        TaTransferaListBean taTransferaListBean = new TaTransferaListBean();
+        if(flag){
+            taTransferaListBean.setTransferaListUcode(ocRefundDomain.getMemberBcode());
+        }else{
+            taTransferaListBean.setTransferaListUcode(ocRefundDomain.getMemberCode());
+        }
+        taTransferaListBean.setTransferaListMoney(vdOcRefundSettlDomain.getContractSettlPmoney());
+        taTransferaListBean.setTransferaListRemark("[" + ocRefundDomain.getContractBillcode() + "]20");
+        taTransferaListBean.setTransferaListFtype("01");
+        taTransferaListBeanList.add(taTransferaListBean);
+        if(saveTaTransfera(taTransferaBean)){
+            return "success";
+        }
+        return "error";
+    }
+
+    /**
+     * 根据退款单中的VD结算记录，逐条发起退款转账
+     *
+     * @param ocRefundDomain
+     * @return
+     */
+    @Override
+    public String updateSendRefundPayByVd(OcRefundDomain ocRefundDomain) {
+        logger.info("oc.CONTRACT.OcRefundServiceImpl.updateSendRefundPayByVd.action", "退款开始");
+        if (null == ocRefundDomain || ListUtil.isEmpty(ocRefundDomain.getOcRefundSettlDomainList())) {
+            return "error";
+        }
+        logger.info("oc.CONTRACT.OcRefundServiceImpl.updateSendRefundPayByVd.action开始", "退款开始"+ JSONObject.toJSONString(ocRefundDomain));
+        // 需要判断 里面是否有VD的金额
+        List<OcRefundSettlDomain> settlList = ocRefundDomain.getOcRefundSettlDomainList();
+        // The fund type is read from the Opemo of the first settlement record, whatever its Blance
+        // is.
+        String fundType = settlList.get(0).getContractSettlOpemo();
+        // Refund types F89 and FO89 ignore that value and always fall back to the default fund
+        // type "01".
+        if("F89".equals(ocRefundDomain.getRefundType())||"FO89".equals(ocRefundDomain.getRefundType()) ){
+            fundType = null;
+        }
+        if (StringUtils.isBlank(fundType)) {
+            fundType = "01";
+        }
+
+        // 支付到外币账户
+        String type = ocRefundDomain.getMemberBcode().substring(0, 1);
+        // The VD payout needs an outer account of this type. If the lookup finds none, the whole
+        // refund is rejected before any transfer is sent.
+        VdFaccountInfo vdFaccountInfo = getOuterFaccount(ocRefundDomain.getMemberBcode(),type + fundType, ocRefundDomain.getTenantCode());
+        if (null == vdFaccountInfo) {
+            logger.error("oc.CONTRACT.OcRefundServiceImpl.updateSendRefundPayByVd.vdFaccountInfo", "===memberGcode==" + ocRefundDomain.getMemberBcode()
+                    + "====faccountType===" + type + fundType);
+            return "error";
+        }
+
+        boolean flag =true;
+        String payType = "";
+        for(OcRefundSettlDomain ocContractSettl : settlList){
+            if (!"VD".equals(ocContractSettl.getContractSettlBlance())) {
+                continue;
+            }
+            // 更新退单金额按照退的金额  考虑多次退单，不能直接判断是否有值
+            payType = ocContractSettl.getContractSettlOpno();
+            // Opemo is subtracted first because a refund may be sent more than once. Only the part
+            // not yet refunded is transferred.
+            if(StringUtils.isNotBlank(ocContractSettl.getContractSettlOpemo())){
+                BigDecimal opMoney = new BigDecimal(ocContractSettl.getContractSettlOpemo());
+                ocContractSettl.setContractSettlPmoney(ocContractSettl.getContractSettlPmoney().subtract(opMoney));
+            }
+            // Returning here ends the loop. Any VD records after the first exhausted one are not
+            // sent in this call.
+            if(ocContractSettl.getContractSettlPmoney().compareTo(BigDecimal.ZERO)<=0){
+                logger.error("oc.CONTRACT.OcRefundServiceImpl.contractSettlPmoney", JsonUtil.buildNormalBinder().toJson(ocContractSettl));
+                return "success";
+            }
+            // payType was just read from this same record, so this check always passes.
+            if(payType.equals(ocContractSettl.getContractSettlOpno())){
+                // 发起转账
+                TaTransferaBean taTransferaBean = new TaTransferaBean();
+                taTransferaBean.setTenantCode(ocRefundDomain.getTenantCode());
+                taTransferaBean.setTransferaMoney(ocContractSettl.getContractSettlPmoney());
+                taTransferaBean.setTransferaName(payType +"="+ ocRefundDomain.getContractBillcode());
+                taTransferaBean.setTransferaRemark("[" + ocRefundDomain.getContractBillcode() + "]"+payType);
+                taTransferaBean.setTransferaType("25");
+                taTransferaBean.setTransferaOpcode(ocContractSettl.getContractSettlBillcode());
+                if(flag){
+                    taTransferaBean.setUserinfoCode(ocRefundDomain.getMemberCode());
+                }else{
+                    taTransferaBean.setUserinfoCode(ocRefundDomain.getMemberBcode());
+                }
+                List<TaTransferaListBean> taTransferaListBeanList = new ArrayList<TaTransferaListBean>();
+                taTransferaBean.setTaTransferaListBeanList(taTransferaListBeanList);
+                TaTransferaListBean taTransferaListBean = new TaTransferaListBean();
+                if(flag){
+                    taTransferaListBean.setTransferaListUcode(ocRefundDomain.getMemberBcode());
+                }else{
+                    taTransferaListBean.setTransferaListUcode(ocRefundDomain.getMemberCode());
+                }
+                taTransferaListBean.setTransferaListMoney(ocContractSettl.getContractSettlPmoney());
+                taTransferaListBean.setTransferaListRemark("[" + ocRefundDomain.getContractBillcode() + "]20");
+                taTransferaListBean.setTransferaListFtype("01");
+                taTransferaListBeanList.add(taTransferaListBean);
+                // Each VD record becomes its own transfer. The first failure returns "error", but
+                // transfers already saved for earlier records stay saved.
+                if(saveTaTransfera(taTransferaBean)){
+                    continue;
+                }else{
+                    return "error";
+                }
+            }
+
+
+
+        }
+
+        return "success";
+
+    }
+
+    /** 将退款单中VD与CRP的结算金额退回CRP，并按返回的剩余金额更新结算记录
+     *
+     * @param ocRefundDomain
+     * @return
+     */
+    @Override
+    public String updateSendRefundRepaymentByCrp(OcRefundDomain ocRefundDomain) {
+        if (null == ocRefundDomain) {
+            logger.error("oc.CONTRACT.OcRefundServiceImpl.updateSendRefundRepaymentByCrp.ocRefundDomain", JsonUtil.buildNormalBinder().toJson(ocRefundDomain));
+            return "error";
+        }
+        if (ListUtil.isEmpty(ocRefundDomain.getOcRefundSettlDomainList())) {
+            logger.error("oc.CONTRACT.OcRefundServiceImpl.updateSendRefundRepaymentByCrp.ocRefundSettlDomainList", JsonUtil.buildNormalBinder().toJson(ocRefundDomain));
+            return "success";
+        }
+        // 需要判断 里面是否有VD的金额
+        List<OcRefundSettlDomain> settlList = ocRefundDomain.getOcRefundSettlDomainList();
+        String fundType = settlList.get(0).getContractSettlOpemo();
+        if (StringUtils.isBlank(fundType)) {
+            fundType = "01";
+        }
+        // 支付到外币账户
+        String type = ocRefundDomain.getMemberBcode().substring(0, 1);
+        VdFaccountInfo vdFaccountInfo = getOuterFaccount(ocRefundDomain.getMemberBcode(), type + fundType, ocRefundDomain.getTenantCode());
+        if (null == vdFaccountInfo) {
+            logger.error("oc.CONTRACT.OcRefundServiceImpl.updateSendRefundRepaymentByCrp.vdFaccountInfo", "===memberGcode==" + ocRefundDomain.getMemberBcode()
+                    + "====faccountType===" + type + fundType);
+            return "error";
+        }
+        // decimal is the combined Pmoney of all VD and CRP records. This whole sum is asked back
+        // from CRP in one call.
+        BigDecimal decimal = BigDecimal.ZERO;
+        List<OcRefundSettlDomain> settlDomains = new ArrayList<>();
+        for(OcRefundSettlDomain ocContractSettl : settlList){
+            if ("VD".equals(ocContractSettl.getContractSettlBlance())) {
+                decimal = decimal.add(ocContractSettl.getContractSettlPmoney());
+                settlDomains.add(ocContractSettl);
+            }
+            if ("CRP".equals(ocContractSettl.getContractSettlBlance())) {
+                decimal = decimal.add(ocContractSettl.getContractSettlPmoney());
+                settlDomains.add(ocContractSettl);
+            }
+        }
+        // A zero total or no VD/CRP records means nothing to return, and that is treated as
+        // success.
+        if (decimal.compareTo(BigDecimal.ZERO) <= 0 || ListUtil.isEmpty(settlDomains)) {
+            logger.error("oc.CONTRACT.OcRefundServiceImpl.updateSendRefundRepaymentByCrp.crpMap", "memberBcode:" + ocRefundDomain.getMemberBcode() + "refundCode:" + ocRefundDomain.getRefundCode());
+            return "success";
+        }
+        // makeCrp can give three kinds of result. Blank means the call failed. The literal
+        // "success" means there is nothing to apply. Anything else is the remaining amount that
+        // was not returned, as a decimal string.
+        String remaMoneyStr = makeCrp(ocRefundDomain,decimal);
+        if(StringUtils.isBlank(remaMoneyStr)){
+            logger.error("oc.CONTRACT.OcRefundServiceImpl.updateSendRefundRepaymentByCrp.remaMoneyStr.error", "memberBcode:" + ocRefundDomain.getMemberBcode() + "refundCode:" + ocRefundDomain.getRefundCode());
+            return "error";
+        }
+        if("success".equals(remaMoneyStr)){
+            logger.error("oc.CONTRACT.OcRefundServiceImpl.updateSendRefundRepaymentByCrp.remaMoneyStr.success", "memberBcode:" + ocRefundDomain.getMemberBcode() + "refundCode:" + ocRefundDomain.getRefundCode()+"remaMoneyStr"+remaMoneyStr);
+            return "success";
+        }
+        logger.error("oc.CONTRACT.OcRefundServiceImpl.updateSendRefundRepaymentByCrp.remaMoneyStr",remaMoneyStr);
+        BigDecimal remaMoney = new BigDecimal(remaMoneyStr);
+        // Zero remaining means the full total was returned, so every record is marked fully
+        // processed by setting Opemo to its Pmoney.
+        if(remaMoney.compareTo(BigDecimal.ZERO)==0){
+            for(OcRefundSettlDomain settlDomain:settlDomains){
+                settlDomain.setContractSettlOpemo(settlDomain.getContractSettlPmoney().toString());
+                ocRefundSettlService.updateRefundSettl(settlDomain);
+            }
+        }else{
+            // Remaining equal to the total means nothing was returned, so no record changes.
+            if(remaMoney.compareTo(decimal)==0){
+                logger.error("oc.CONTRACT.OcRefundServiceImpl.updateSendRefundRepaymentByCrp.decimal", "memberBcode:" + ocRefundDomain.getMemberBcode() + "refundCode:" + ocRefundDomain.getRefundCode());
+                return "success";
+            }else if(remaMoney.compareTo(decimal)<0){
+                // 按剩余金额依次更新各结算记录的已处理金额
+                BigDecimal pMony = remaMoney;
+                for(OcRefundSettlDomain settlDomain:settlDomains){
+                    if(settlDomain.getContractSettlPmoney().compareTo(pMony)>0){
+                        settlDomain.setContractSettlOpemo(settlDomain.getContractSettlPmoney().subtract(pMony).toString());
+                        pMony= BigDecimal.ZERO;
+                        ocRefundSettlService.updateRefundSettl(settlDomain);
+                    }else if(settlDomain.getContractSettlPmoney().compareTo(pMony)==0){
+                        pMony= BigDecimal.ZERO;
+                    }
+                    else{
+                        pMony = pMony.subtract(settlDomain.getContractSettlPmoney());
+                    }
+                    logger.error("oc.CONTRACT.OcRefundServiceImpl.updateSendRefundRepaymentByCrp.settlDomains", "memberBcode:" + ocRefundDomain.getMemberBcode() + "refundCode:" + ocRefundDomain.getRefundCode()+"pMony"+pMony);
+                    if(pMony.compareTo(BigDecimal.ZERO)<=0){
+                    }
+                }
+            }
+        }
+        return "success";
+    }
+
+
+    /**
+     * This asks CRP to take back the given amount from the member's recharges. The sort order uses
+     * recharges with the earliest end first, with RECHARGE_ID breaking ties. A null domain or an
+     * empty amount returns null, which the caller treats as an error.
+     */
+    private String makeCrp(OcRefundDomain ocRefundDomain,BigDecimal decimal){
+        if (null == ocRefundDomain||EmptyUtil.isEmpty(decimal)) {
+            logger.error("oc.CONTRACT.OcRefundServiceImpl.makeCrp");
+            return null;
+        }
+        Map<String, Object> crpMap = new HashMap<>();
+        crpMap.put("userinfoCode", ocRefundDomain.getMemberBcode());
+        crpMap.put("refundType", "dms");
+        crpMap.put("VdCrpMoney", decimal);
+        crpMap.put("refundCode", ocRefundDomain.getRefundCode());
+        crpMap.put("tenantCode", ocRefundDomain.getTenantCode());
+        crpMap.put("rechargeType", "0");
+        crpMap.put("rechargeName10", "3");
+        crpMap.put("rechargeState", 3);
+        crpMap.put("rechargeSort", "3");
+        crpMap.put("order", true);
+        crpMap.put("orderStr", "RECHARGE_END  asc, RECHARGE_ID asc");
+        Map<String, Object> sendMap = new HashMap<>();
+        // The CRP service receives the map as one JSON string under the key "map", not as separate
+        // parameters.
+        sendMap.put("map", JsonUtil.buildNonDefaultBinder().toJson(crpMap));
+        String reMoney = internalInvoke("crp.crpRecharge.updateBmoneyCrpTobeReturn", sendMap);
+        return reMoney;
+    }
+
+    /**
+     * Only the first matching outer account is used, and null means none was found.
+     */
+    private VdFaccountInfo getOuterFaccount(String merchantCode, String faccountType, String tenantCode) {
+        Map<String, Object> pmap = new HashMap<String, Object>();
+        pmap.put("merchantCode", merchantCode);
+        pmap.put("faccountType", faccountType);
+        pmap.put("tenantCode", tenantCode);
+        List<VdFaccountInfo> list = (List<VdFaccountInfo>) readObj("vd.faccount.queryOuterFaccount", pmap, "list",
+                new Object[]{VdFaccountInfo.class});
+        if (ListUtil.isEmpty(list)) {
+            return null;
+        }
+        return list.get(0);
+    }
+
+    private String apiCode = "crp.urechargeBase.sendSaveUrechargelistBase";
+    private String crpApiCode = "crp.urechargeBase.sendSaveUrechargelistBaseToMake";
+
+
+
+    /**
+     * 保存转账信息1条
+     *
+     * @param taTransferaBean
+     * @return
+     */
+    private boolean saveTaTransfera(TaTransferaBean taTransferaBean) {
+        if (null == taTransferaBean) {
+            return false;
+        }
+        Map<String, Object> pmap = new HashMap<String, Object>();
+        pmap.put("taTransferaBean", JsonUtil.buildNormalBinder().toJson(taTransferaBean));
+        String str = internalInvoke("ta.taTransfera.saveTransferaBeanOne", pmap);
+        // The transfer service reply is read as an OcReorderDomain. Only a parsed, non-error reply
+        // counts as saved.
+        OcReorderDomain ocReorderDomain = (OcReorderDomain) JsonUtil.buildNormalBinder().getJsonToObject(str, OcReorderDomain.class);
+        if (null == ocReorderDomain || ocReorderDomain.isError()) {
+            logger.error("oc.CONTRACT.OcRefundServiceImpl.saveTaTransfera.str",str);
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * 查询售后总额
+     */
+    @Override
+    public Map<String, Object> queryOcRefundSum(Map<String, Object> map) throws ApiException {
+        Map<String, Object> resMap = null;
+        try {
+            resMap = ocRefundMapper.countRefundData(map);
+            return resMap;
+        } catch (Exception e) {
+            // This shares its error code with the count query, so the code alone does not tell the
+            // two failures apart.
+            throw new ApiException("oc.CONTRACT.OcRefundServiceImpl.queryOcRefundCount.ex", e);
+        }
+
+    }
+
+    @Override
+    public void sendupdateContract(OcRefundReDomain ocRefundDomain) {
+        if (null == ocRefundDomain) {
+            logger.error("oc.CONTRACT.OcRefundServiceImpl.sendOcRefund", "param is null");
+            return;
+        }
+
+        // The contract moves to state -1 with no old-state guard, since oldDataState is passed as
+        // null.
+        ocContractService.updateContractStateByCode(getQueryParamMap("contractBillcode,dataState,tenantCode,oldDataState",
+                new Object[] { ocRefundDomain.getContractBillcode(), -1, ocRefundDomain.getTenantCode(), null }));
+    }
+
+    private void updateModelLockByCode(String tenantCode, String refundCode) throws ApiException {
+        if (StringUtils.isBlank(refundCode) || StringUtils.isBlank(tenantCode)) {
+            return;
+        }
+
+        Map<String, Object> map = new HashMap<String, Object>();
+        map.put("refundCode", refundCode);
+        map.put("tenantCode", tenantCode);
+        int i = 0;
+        try {
+            i = ocRefundMapper.updateLockByCode(map);
+        } catch (Exception e) {
+            throw new ApiException("oc.CONTRACT.OcRefundServiceImpl.updateModelLockByCode.ex", e);
+        }
+        // The lock update must affect at least one row; blank codes instead return without any
+        // change.
+        if (i <= 0) {
+            throw new ApiException("oc.CONTRACT.OcRefundServiceImpl.updateModelLockByCode.null", "params=" + map);
+        }
+    }
+
+    @Override
+    public void updateRefundLockByCode(String refundCode, String tenantCode) throws ApiException {
+        // Argument order differs from the private method, which takes the tenant first.
+        updateModelLockByCode(tenantCode, refundCode);
+    }
+
+    @Override
+    public QueryResult<OcRefundReDomain> ocAllDataTotal(Map<String, Object> map) {
+        if (MapUtil.isEmpty(map)) {
+            logger.error("oc.CONTRACT.OcRefundServiceImpl.ocAllDataTotal", "param is null");
+            return null;
+        }
+
+        List<OcRefundReDomain> ocRefundReDomainList = new ArrayList<OcRefundReDomain>();
+        // This reads the mapper directly without paging, so every row matching the map is loaded
+        // and then enriched one by one.
+        List<OcRefund> ocRefundList = ocRefundMapper.query(map);
+        if (ListUtil.isEmpty(ocRefundList)) {
+            logger.error("oc.CONTRACT.OcRefundServiceImpl.ocAllDataTotal.ocRefundList", map.toString());
+            return null;
+        }
+
+        OcRefundReDomain refundReDomain = null;
+        for (OcRefund ocRefund : ocRefundList) {
+            refundReDomain = new OcRefundReDomain();
+            try {
+                // A copy failure is ignored and leaves a partly filled domain in the result.
+                BeanUtils.copyAllPropertys(refundReDomain, ocRefund);
+            } catch (Exception e) {
+            }
+            // 查询商品信息
+            queryOcRefundGoods(ocRefund, refundReDomain);
+            ocRefundReDomainList.add(refundReDomain);
+        }
+        QueryResult queryResult = new QueryResult();
+        queryResult.setList(ocRefundReDomainList);
+        // The total equals the size of this list, because no paging is applied.
+        queryResult.setTotal(ocRefundReDomainList.size());
+
+        return queryResult;
+    }
+
+    private void queryOcRefundGoods(OcRefund ocRefund, OcRefundReDomain refundReDomain) {
+        if (null == ocRefund) {
+            throw new ApiException("param is null");
+        }
+        // Blank tenant or refund code throws instead of skipping, so one bad row aborts the whole
+        // ocAllDataTotal call.
+        if (StringUtils.isBlank(ocRefund.getTenantCode()) || StringUtils.isBlank(ocRefund.getRefundCode()) || EmptyUtil.isEmpty(refundReDomain)) {
+            throw new ApiException("param is null");
+        }
+        Map<String, Object> paramsMap = new HashMap<String, Object>();
+
+        Map<String, Object> sendMap = new HashMap<String, Object>();
+        paramsMap.put("refundCode", ocRefund.getRefundCode());
+        paramsMap.put("tenantCode", ocRefund.getTenantCode());
+        sendMap.put("map", JsonUtil.buildNormalBinder().toJson(paramsMap));
+        // Goods come through the internal router call rather than the local goods mapper.
+        QueryResult<OcRefundGoodsDomain> queryrefundGoodsResult = getQueryResutl("oc.refund.queryRefundGoodsPage", sendMap, OcRefundGoodsDomain.class);
+
+        refundReDomain.setRefundGoodsList(queryrefundGoodsResult.getList());
+    }
+
+    private void queryOctractInfo(OcRefund ocRefund, OcRefundReDomain refundReDomain) {
+
+        if (null == ocRefund) {
+            throw new ApiException("param is null");
+        }
+        if (StringUtils.isBlank(ocRefund.getTenantCode()) || StringUtils.isBlank(ocRefund.getContractBillcode()) || EmptyUtil.isEmpty(refundReDomain)) {
+            throw new ApiException("param is null");
+        }
+        Map<String, Object> paramsMap = new HashMap<String, Object>();
+        paramsMap.put("tenantCode", ocRefund.getTenantCode());
+        paramsMap.put("contractBillcode", ocRefund.getContractBillcode());
+        Map<String, Object> sendMap = new HashMap<String, Object>();
+        sendMap.put("map", JsonUtil.buildNormalBinder().toJson(paramsMap));
+        QueryResult<OcContractReDomain> queryResutl = getQueryResutl("oc.contract.queryContractPage", sendMap, OcContractReDomain.class);
+        // Only the first matching contract is attached; if none is found, the domain is left
+        // without one.
+        if (null != queryResutl && ListUtil.isNotEmpty(queryResutl.getList())) {
+            refundReDomain.setOcContractReDomain(queryResutl.getList().get(0));
+        }
+    }
+
+    public List<OcRefundGoodsDomain> changeDomain(List<OcRefundGoods> goodsList) {
+        // An empty or null input gives null rather than an empty list.
+        if (ListUtil.isEmpty(goodsList)) {
+            return null;
+        }
+        List<OcRefundGoodsDomain> goodsDomainList = new ArrayList<OcRefundGoodsDomain>();
+        for (OcRefundGoods ocRefundGoods : goodsList) {
+            OcRefundGoodsDomain goodsDomain = new OcRefundGoodsDomain();
+            try {
+                BeanUtils.copyAllPropertys(goodsDomain, ocRefundGoods);
+                goodsDomainList.add(goodsDomain);
+            } catch (Exception e) {
+                logger.error("oc.CONTRACT.OcRefundServiceImpl.queryContractGoodsDomainList.foreach.ex", e);
+            }
+        }
+        return goodsDomainList;
+
+    }
+
+    @Override
+    public void saveExSendGoods(List<OcRefundGoodsDomain> ocRefundGoodsDomainList) throws ApiException {
+        if (ListUtil.isEmpty(ocRefundGoodsDomainList)) {
+            throw new ApiException("oc.CONTRACT.OcRefundServiceImpl.saveExSendGoods.null");
+        }
+        Map<String, String> sgSendgoodsGoodsMap = new HashMap<String, String>();
+        for (OcRefundGoodsDomain ocRefundGoodsDomain : ocRefundGoodsDomainList) {
+            // Old codes are collected even for type -1 rows that are skipped below; a repeated old
+            // code is kept once, with the last tenant seen.
+            if (StringUtils.isNotBlank(ocRefundGoodsDomain.getRefundGoodsOldcode())) {
+                sgSendgoodsGoodsMap.put(ocRefundGoodsDomain.getRefundGoodsOldcode(), ocRefundGoodsDomain.getTenantCode());
+            }
+            // 类型为-1的退货商品不保存
+            if ("-1".equals(ocRefundGoodsDomain.getRefundGoodsType())) {
+                continue;
+            }
+            saveRefundGoods(ocRefundGoodsDomain);
+        }
+        // After saving, each referenced original goods row is moved from type 0 to 1; if one is
+        // not in type 0, the update throws after the new rows are already saved.
+        if (MapUtil.isNotEmpty(sgSendgoodsGoodsMap)) {
+            for (String key : sgSendgoodsGoodsMap.keySet()) {
+                updateRefundGoodsTypeModel(
+                        getQueryMapParam("refundGoodsType,refundGoodsCode,tenantCode,oldRefundGoodsType", new Object[] { 1, key, sgSendgoodsGoodsMap.get(key), 0 }));
+            }
+        }
+    }
+
+    private void updateRefundGoodsTypeModel(Map<String, Object> map) throws ApiException {
+        if (MapUtil.isEmpty(map)) {
+            return;
+        }
+        int i = 0;
+        try {
+            i = ocRefundGoodsMapper.updateTypeByCode(map);
+        } catch (Exception e) {
+            throw new ApiException("oc.CONTRACT.OcRefundServiceImpl.updateRefundGoodsTypeModel.ex", e);
+        }
+        if (i <= 0) {
+            throw new ApiException("oc.CONTRACT.OcRefundServiceImpl.updateRefundGoodsTypeModel.i", map.toString());
+        }
+
+    }
+
+    public static String getOrderSetting(String tenantCode, String flagSettingType, String flagSettingCode) {
+        if (StringUtils.isBlank(tenantCode) || StringUtils.isBlank(flagSettingType) || StringUtils.isBlank(flagSettingCode)) {
+            return null;
+        }
+        // The cache field is tenant, type and code joined by hyphens, for example T1-order-auto.
+        String field = tenantCode.concat("-").concat(flagSettingType).concat("-").concat(flagSettingCode);
+        return SupDisUtil.getMap("DdFalgSetting-key", field);
+    }
+
+	@Override
+	public String updateTickOrder(String refundCode, String contractBillcode, String questtempCode, String questuserCode,
+			String tenantCode) throws ApiException {
+		logger.error("oc.CONTRACT.OcRefundServiceImplupdateTickOrder.params", refundCode+"-"+contractBillcode+"-"+questtempCode+"-"+questuserCode+"-"+tenantCode);
+		// Every argument is required; a blank one returns "fail" without touching the database, so
+		// callers must check the returned string rather than expect an exception.
+		if (StringUtils.isBlank(refundCode) || StringUtils.isBlank(contractBillcode) || StringUtils.isBlank(questtempCode) || StringUtils.isBlank(questuserCode) || StringUtils.isBlank(tenantCode)) {
+			logger.error("oc.CONTRACT.OcRefundServiceImplupdateTickOrder.param", "param is null" );
+			return "fail";
+		}
+		OcRefundReDomain dbRefund = getRefundByCode(new HashMap<String, Object>() {
+			{
+				put("refundCode", refundCode);
+				put("tenantCode", tenantCode);
+			}
+		});
+		if (null == dbRefund) {
+			logger.error("oc.CONTRACT.OcRefundServiceImplupdateTickOrder.getRefundByCode", refundCode+"-"+tenantCode );
+			return "fail";
+		}
+		OcContractReDomain dbContract = ocContractService.getContractByCode(new HashMap<String, Object>() {
+			{
+				put("contractBillcode", contractBillcode);
+				put("tenantCode", tenantCode);
+			}
+		});
+		if (null == dbContract) {
+			logger.error("oc.CONTRACT.OcRefundServiceImplupdateTickOrder.getContractByCode", contractBillcode+"-"+tenantCode );
+			return "fail";
+		}
+		// The contract's amount is overwritten with the refund money, and the contract is saved
+		// before the refund, so the refund receives the contract's data state as it stands after
+		// the update.
+		dbContract.setContractAmoney(dbRefund.getRefundMoney());
+		ocContractService.updateContract(dbContract);
+		dbRefund.setContractState(dbContract.getDataState());
+		updateRefund(dbRefund);
+		return "success";
+	}
+	
+	@Override
+	public void updateRefundGoodsNum( Map<String,Object> map){
+		// A null map is skipped silently; mapper failures are wrapped in ApiException so the
+		// caller's transaction can roll back.
+		if (null == map){
+			return ;
+		}
+
+		try {
+			ocRefundGoodsMapper.updateRefundGoodsNum(map );
+		} catch (Exception e) {
+			throw new ApiException("oc.CONTRACT.OcRefundServiceImpl.updateRefundGoodsNum.ex",e);
+		}
+
+	}
+
+	@Override
+	public void updateRefundGoodsActualNum( Map<String,Object> map){
+		if (null == map){
+			return ;
+		}
+
+		try {
+			ocRefundGoodsMapper.updateRefundGoodsActualNum(map );
+		} catch (Exception e) {
+			// This error code names updateRefundGoodsNum although the call is
+			// updateRefundGoodsActualNum, so the log cannot tell the two apart.
+			throw new ApiException("oc.CONTRACT.OcRefundServiceImpl.updateRefundGoodsNum.ex",e);
+		}
+
+	}
+	
+	@Override
+	public void updateRefundNew( Map<String, Object> map) {
+		if( null == map)
+			return;
+		try {
+			ocRefundMapper.updateRefundNew(map);
+		} catch (Exception e) {
+			throw new ApiException("oc.CONTRACT.OcRefundServiceImpl.updateRefundNew.ex", e);
+		}
+	}
+	
+	@Override
+	public String createdRefundOrder(OcContractReDomain ocContractReDomain) throws ApiException {
+		if (null == ocContractReDomain) {
+			logger.error("oc.CONTRACT.OcRefundServiceImplcreatedRefundOrder.param", "param is null");
+			throw new ApiException("createdRefundOrder.param is null");
+		}
+		// checkContract returns null when the contract passes, and it also fills the passed domain
+		// from the stored contract, so the refund built below uses stored values wherever the
+		// stored field is not null.
+		String checkStr = checkContract(ocContractReDomain);
+		logger.error("oc.CONTRACT.OcRefundServiceImplcreatedRefundOrder.checkContract", JsonUtil.buildNormalBinder().toJson(ocContractReDomain) + "-" + checkStr);
+		if (StringUtils.isNotBlank(checkStr)) {
+			logger.error("oc.CONTRACT.OcRefundServiceImplcreatedRefundOrder.check", ocContractReDomain.getContractBillcode() + checkStr );
+			throw new ApiException("createdRefundOrder.check" + checkStr);
+		}
+		OcRefundDomain ocRefundDomain = new OcRefundDomain();
+		assRefundDomain(ocRefundDomain, ocContractReDomain);
+		logger.error("oc.CONTRACT.OcRefundServiceImplcreatedRefundOrder.ocRefundDomain", JsonUtil.buildNormalBinder().toJson(ocRefundDomain));
+		Map<String, Object> saveMap = new HashMap<String, Object>() {
+			{
+				put("ocRefundDomain", JsonUtil.buildNormalBinder().toJson(ocRefundDomain));
+			}
+		};
+		// The refund is not stored here: it is serialized to JSON and handed to
+		// oc.refundEngine.sendSaveRefund, so "success" means only that the request was sent.
+		internalInvoke("oc.refundEngine.sendSaveRefund", saveMap);
+		return "success";
+	}
+	
+	private void assRefundDomain(OcRefundDomain ocRefundDomain, OcContractReDomain ocContractReDomain) {
+        // An empty goods list is rejected here as well as in checkContract, so this method can
+        // also be called without that check.
+        if (null == ocRefundDomain || null == ocContractReDomain || ListUtil.isEmpty(ocContractReDomain.getGoodsList())) {
+            logger.error("oc.CONTRACT.OcRefundServiceImpl.assRefundDomain", "param is null");
+            throw new ApiException("assRefundDomain.null");
+        }
+        try {
+        	// The bulk copy runs first, so the explicit setters below override any field of the
+        	// same name copied from the contract.
+        	BeanUtils.copyAllPropertys(ocRefundDomain, ocContractReDomain);
+        	ocRefundDomain.setContractState(ocContractReDomain.getDataState());
+        	// The refund money is the contract's dataBmoney, and each goods line below refunds its
+        	// full goodsNum and contractGoodsMoney, so the whole order is refunded.
+        	ocRefundDomain.setRefundMoney(ocContractReDomain.getDataBmoney());
+        	ocRefundDomain.setRefundType("XH01");
+        	ocRefundDomain.setContractType("XH01");
+        	ocRefundDomain.setContractState(ocContractReDomain.getDataState());
+        	ocRefundDomain.setRefundNcode(ocContractReDomain.getContractNbillcode());
+        	ocRefundDomain.setContractState(ocContractReDomain.getDataState());
+        	// A new refund code is drawn for each call; every goods line gets this same code,
+        	// which links the lines to their refund.
+        	String refundCode = getNo(null, OcRefund.class.getSimpleName(), "refundCode", ocContractReDomain.getTenantCode());
+        	ocRefundDomain.setRefundCode(refundCode);
+        	List<OcContractGoodsDomain>	goodsList = ocContractReDomain.getGoodsList();
+        	List<OcRefundGoodsDomain> ocRefundGoodsDomains = new ArrayList<>();
+        	for (OcContractGoodsDomain ocContractGoodsDomain : goodsList) {
+        		OcRefundGoodsDomain ocRefundGoodsDomain = new OcRefundGoodsDomain();
+        		BeanUtils.copyAllPropertys(ocRefundGoodsDomain, ocContractGoodsDomain);
+        		ocRefundGoodsDomain.setRefundCode(refundCode);
+        		ocRefundGoodsDomain.setRefundGoodsNum(ocContractGoodsDomain.getGoodsNum());
+        		ocRefundGoodsDomain.setRefundGoodsAmt(ocContractGoodsDomain.getContractGoodsMoney());
+        		ocRefundGoodsDomains.add(ocRefundGoodsDomain);
+        	}
+        	ocRefundDomain.setOcRefundGoodsDomainList(ocRefundGoodsDomains);
+        } catch (Exception e) {
+            logger.error("oc.CONTRACT.OcRefundServiceImpl.assRefundDomain.e",  e.toString(), e);
+            throw new ApiException("assRefundDomain.e");
+        }
+    }
+	
+	private String checkContract(OcContractReDomain ocContractReDomain) {
+        if (null == ocContractReDomain) {
+            logger.error("oc.CONTRACT.OcRefundServiceImplcheckContract.param", "param is null");
+            return "param is null";
+        }
+        if (StringUtils.isBlank(ocContractReDomain.getContractBillcode())) {
+            logger.error("oc.CONTRACT.OcRefundServiceImplcheckContract.param", "contractBillcode is null");
+            return "订单号为空";
+        }
+        if (StringUtils.isBlank(ocContractReDomain.getTenantCode())) {
+            logger.error("oc.CONTRACT.OcRefundServiceImplcheckContract.param", "tenantCode is null");
+            return "商户号为空";
+        }
+        if (ListUtil.isEmpty(ocContractReDomain.getGoodsList())) {
+            logger.error("oc.CONTRACT.OcRefundServiceImplcheckContract.param", "goodsList is null");
+            return "订单商品列表为空";
+        }
+        // A refund counts as a duplicate when one matches the tenant, memberGname and refundNcode;
+        // refundNcode is taken from the contract's contractNbillcode, the same value
+        // assRefundDomain writes into new refunds.
+        Map<String, Object> queryRefundMap =  new HashMap<String, Object>(){{
+        	put("tenantCode", ocContractReDomain.getTenantCode());
+        	put("memberGname", ocContractReDomain.getMemberGname());
+        	put("refundNcode", ocContractReDomain.getContractNbillcode());
+        }};
+        QueryResult<OcRefund> ocRefundQueryResult =  queryRefundPage(queryRefundMap);
+        // Any match at all blocks the new refund; the query is not narrowed by state.
+        if (null != ocRefundQueryResult &&  ListUtil.isNotEmpty(ocRefundQueryResult.getList())) {
+            return "退单已存在";
+        }
+        Map<String, Object> paramMap = new HashMap<String, Object>() {
+			{
+				put("contractBillcode", ocContractReDomain.getContractBillcode());
+				put("tenantCode", ocContractReDomain.getTenantCode());
+			}
+		};
+		Map<String, Object> sendMap = new HashMap<String, Object>() {
+			{
+				put("map", JsonUtil.buildNormalBinder().toJson(paramMap));
+			}
+		};
+		// Only the first matching contract is used, so the code and tenant pair is expected to
+		// identify a single contract.
+		QueryResult<OcContractReDomain> queryResutl = getQueryResutl("oc.contract.queryContractPageReDomain", sendMap, OcContractReDomain.class);
+        if (null == queryResutl || ListUtil.isEmpty(queryResutl.getList())) {
+            logger.error("oc.CONTRACT.OcRefundServiceImplcheckContract.queryResutl.null", JsonUtil.buildNormalBinder().toJson(sendMap));
+            return "获取订单信息为空";
+        }
+        OcContractReDomain dbOcContractDomain = queryResutl.getList().get(0);
+        try {
+        	// Only non-null stored fields overwrite the request. A failed copy is logged and
+        	// ignored, so the check still passes and the refund is built from the request values.
+        	BeanUtils.copyAllPropertysNotNull(ocContractReDomain, dbOcContractDomain);
+ 		} catch (Exception e) {
+            logger.error("oc.CONTRACT.OcRefundServiceImplcheckContract.copyAllPropertys.e", e.toString(), e);
+ 		}
+		return null;
+	}
+	
+	/**
+	 * Returns "" when the record is valid. Only tenantCode is required, and each problem adds a
+	 * message ending in ';'.
+	 */
+	private String checkrefundpro( OcRefundproDomain ocRefundproDomain) {
+        if (null == ocRefundproDomain) {
+            return "参数为空";
+        }
+        String msg = "";
+        if (StringUtils.isBlank(ocRefundproDomain.getTenantCode())) {
+            msg += "TenantCode为空;";
+        }
+        return msg;
+    }
+
+    private void setrefundproDefault( OcRefundpro ocRefundpro) {
+        if (null == ocRefundpro) {
+            return;
+        }
+        // Defaults apply only to missing values, except gmtModified, which is always set to the
+        // current system date.
+        if (null == ocRefundpro.getDataState()) {
+        	ocRefundpro.setDataState(0);
+        }
+        Date date = getSysDate();
+        if (null == ocRefundpro.getGmtCreate()) {
+            ocRefundpro.setGmtCreate(date);
+        }
+        ocRefundpro.setGmtModified(date);
+        // A billcode is generated only when none was given, so a caller-supplied code is kept as
+        // is.
+        if(StringUtils.isBlank(ocRefundpro.getContractproBillcode())){
+        	ocRefundpro.setContractproBillcode(getNo(null, "OcRefundpro", "ocRefundpro", ocRefundpro.getTenantCode()));
+        }
+    }
+    
+    /**
+     * Returns 0 when the query fails, so a caller cannot tell "no rows" from an error.
+     */
+    private int getrefundproMaxCode(){
+    	int code=0;
+		try {
+			 code = ocRefundproMapper.getMaxCode();
+		} catch (Exception e) {
+			this.logger.error("oc.CONTRACT.OcRefundServiceImpl.getrefundproMaxCode", e);
+		}
+		return code;
+    }
+
+    private void setrefundproUpdataDefault( OcRefundpro ocRefundpro) {
+        if (null == ocRefundpro) {
+            return;
+        }
+        ocRefundpro.setGmtModified(getSysDate());
+    }
+
+    private void saverefundproModel(OcRefundpro ocRefundpro) throws ApiException {
+        if (null == ocRefundpro) {
+            return;
+        }
+        try{
+            ocRefundproMapper.insert(ocRefundpro);
+        }catch (Exception e) {
+            throw new ApiException("oc.CONTRACT.OcRefundServiceImpl.saverefundproModel.ex", e);
+        }
+    }
+
+    private void saverefundproBatchModel(List<OcRefundpro> ocRefundproList) throws ApiException {
+        if (null == ocRefundproList || ocRefundproList.isEmpty()) {
+            return ;
+        }
+        try {
+            ocRefundproMapper.insertBatch(ocRefundproList);
+        }catch (Exception e) {
+            throw new ApiException("oc.CONTRACT.OcRefundServiceImpl.saverefundproBatchModel.ex", e);
+        }
+    }
+
+    private OcRefundpro getrefundproModelById(Integer contractproId) {
+        if (null == contractproId) {
+            return null;
+        }
+        OcRefundpro ocRefundpro = null;
+        try {
+            ocRefundpro = ocRefundproMapper.selectByPrimaryKey(contractproId);
+        } catch (Exception e) {
+            this.logger.error("oc.CONTRACT.OcRefundServiceImpl.getrefundproModelById", e);
+            return null;
+        }
+        return ocRefundpro;
+    }
+
+    private OcRefundpro getrefundproModelByCode(Map<String, Object> map) {
+        if (null == map || map.isEmpty()) {
+            return null;
+        }
+        OcRefundpro ocRefundpro = null;
+        try {
+            ocRefundpro = ocRefundproMapper.getByCode(map);
+        } catch (Exception e) {
+            this.logger.error("oc.CONTRACT.OcRefundServiceImpl.getrefundproModelByCode", e);
+            return null;
+        }
+        return ocRefundpro;
+    }
+
+    private void delrefundproModelByCode(Map<String, Object> map) {
+        if (null == map || map.isEmpty()) {
+            return;
+        }
+        int num = 0;
+        try {
+            num = ocRefundproMapper.delByCode(map);
+        } catch (Exception e) {
+            throw new ApiException("oc.CONTRACT.OcRefundServiceImpl.delrefundproModelByCode.ex", e);
+        }
+        // Exactly one row must be affected. Zero rows means no match and more than one means the
+        // key is not unique; both raise ApiException.
+        if (1 != num) {
+            throw new ApiException("oc.CONTRACT.OcRefundServiceImpl.delrefundproModelByCode.num");
+        }
+    }
+
+    private void deleterefundproModel(Integer contractproId) throws ApiException {
+        if (null == contractproId) {
+            return;
+        }
+        int num = 0;
+        try {
+            num = ocRefundproMapper.deleteByPrimaryKey(contractproId);
+        }catch (Exception e) {
+            throw new ApiException("oc.CONTRACT.OcRefundServiceImpl.deleterefundproModel.ex", e);
+        }
+        if (1 != num) {
+            throw new ApiException("oc.CONTRACT.OcRefundServiceImpl.deleterefundproModel.num");
+        }
+    }
+
+    private void updaterefundproModel( OcRefundpro ocRefundpro) throws ApiException {
+        if (null == ocRefundpro) {
+            return;
+        }
+        int num = 0;
+        try {
+            num = ocRefundproMapper.updateByPrimaryKey(ocRefundpro);
+        }catch (Exception e) {
+            throw new ApiException("oc.CONTRACT.OcRefundServiceImpl.updaterefundproModel.ex", e);
+        }
+        if (1 != num) {
+            throw new ApiException("oc.CONTRACT.OcRefundServiceImpl.updaterefundproModel.num");
+        }
+    }
+
+    private void updateStaterefundproModel(Integer contractproId, Integer dataState, Integer oldDataState, Map<String, Object> expmap) throws ApiException {
+        if (null == contractproId || null == dataState) {
+            return;
+        }
+        Map<String, Object> map = new HashMap<String, Object>();
+        map.put("contractproId", contractproId);
+        map.put("dataState", dataState);
+        map.put("oldDataState", oldDataState);
+        // Extra fields from expmap are added last, so a key such as dataState in expmap replaces
+        // the value set above.
+        if (null != expmap && !expmap.isEmpty()) {
+            map.putAll(expmap);
+        }
+        int num = 0;
+        try {
+            num = ocRefundproMapper.updateStateByPrimaryKey(map);
+        }catch (Exception e) {
+            throw new ApiException("oc.CONTRACT.OcRefundServiceImpl.updateStaterefundproModel.ex", e);
+        }
+        // Unlike the delete and update helpers, any positive count is accepted here. Zero rows
+        // usually means the row was not in oldDataState, so a concurrent state change surfaces as
+        // an exception.
+        if (num <= 0) {
+            throw new ApiException("oc.CONTRACT.OcRefundServiceImpl.updateStaterefundproModel.null");
+        }
+    }
+
+    private void updateStaterefundproModelByCode( String tenantCode, String contractproBillcode, Integer dataState, Integer oldDataState, Map<String, Object> expmap) throws ApiException {
+        if (StringUtils.isBlank(contractproBillcode) || null == dataState) {
+            return;
+        }
+        Map<String, Object> map = new HashMap<String, Object>();
+        map.put("tenantCode", tenantCode);
+        map.put("contractproBillcode", contractproBillcode);
+        map.put("dataState", dataState);
+        map.put("oldDataState", oldDataState);
+        if (null != expmap && !expmap.isEmpty()) {
+            map.putAll(expmap);
+        }
+        int num = 0;
+        try {
+            num = ocRefundproMapper.updateStateByCode(map);
+        }catch (Exception e) {
+            throw new ApiException("oc.CONTRACT.OcRefundServiceImpl.updateStaterefundproModelByCode.ex", e);
+        }
+        if (num <= 0) {
+            throw new ApiException("oc.CONTRACT.OcRefundServiceImpl.updateStaterefundproModelByCode.null");
+        }
+    }
+
+    /**
+     * When an existing record is passed, it is updated in place with the domain's properties. A
+     * failed copy returns null, so the caller will fail on the next use of the result.
+     */
+    private OcRefundpro makerefundpro(OcRefundproDomain ocRefundproDomain, OcRefundpro ocRefundpro) {
+        if (null == ocRefundproDomain) {
+            return null;
+        }
+        if (null == ocRefundpro) {
+        	ocRefundpro = new OcRefundpro();
+        }
+        try {
+            BeanUtils.copyAllPropertys(ocRefundpro, ocRefundproDomain);
+        } catch (Exception e) {
+            this.logger.error("oc.CONTRACT.OcRefundServiceImpl.makerefundpro", e);
+            return null;
+        }
+        return ocRefundpro;
+    }
+
+    private OcRefundproReDomain makeOcRefundproReDomain(OcRefundpro ocRefundpro) {
+        if (null == ocRefundpro) {
+            return null;
+        }
+        OcRefundproReDomain ocRefundproReDomain = new OcRefundproReDomain();
+        try {
+            BeanUtils.copyAllPropertys(ocRefundproReDomain, ocRefundpro);
+        } catch (Exception e) {
+            this.logger.error("oc.CONTRACT.OcRefundServiceImpl.makeOcRefundproReDomain", e);
+            return null;
+        }
+        return ocRefundproReDomain;
+    }
+
+    /**
+     * Returns null, not an empty list, when the query fails.
+     */
+    private List<OcRefundpro> queryrefundproModelPage(Map<String, Object> parammap) {
+        List<OcRefundpro> list = null;
+        try {
+            list = ocRefundproMapper.query(parammap);
+        } catch (Exception e) {
+            this.logger.error("oc.CONTRACT.OcRefundServiceImpl.queryrefundproModel", e);
+        }
+        return list;
+    }
+
+    private int countrefundpro(Map<String, Object> map) {
+    	int count = 0;
+		try {
+			count = ocRefundproMapper.count(map);
+        } catch (Exception e) {
+            this.logger.error("oc.CONTRACT.OcRefundServiceImpl.countrefundpro", e);
+        }
+		return count;
+	}
+
+    private OcRefundpro createOcRefundpro(OcRefundproDomain ocRefundproDomain) {
+		String msg = checkrefundpro(ocRefundproDomain);
+		if (StringUtils.isNotBlank(msg)) {
+			throw new ApiException("oc.CONTRACT.OcRefundServiceImpl.saverefundpro.checkrefundpro", msg);
+		}
+		OcRefundpro ocRefundpro = makerefundpro(ocRefundproDomain, null);
+		// setrefundproDefault must run after the copy so that defaults fill only fields the domain
+		// left empty.
+		setrefundproDefault(ocRefundpro);
+		return ocRefundpro;
+	}
+
+	@Override
+	public String saverefundpro(OcRefundproDomain ocRefundproDomain) throws ApiException {
+		OcRefundpro ocRefundpro = createOcRefundpro(ocRefundproDomain);
+		saverefundproModel(ocRefundpro);
+		return ocRefundpro.getContractproBillcode();
+	}
+
+	@Override
+	public String saverefundproBatch(List<OcRefundproDomain> ocRefundproDomainList) throws ApiException {
+		if (null == ocRefundproDomainList || ocRefundproDomainList.isEmpty()) {
+            return null;
+        }
+        List<OcRefundpro> ocRefundproList = new ArrayList<OcRefundpro>();
+        // Only the billcode of the last record is returned; the others are generated but not
+        // reported. Every record is validated before any insert, so one invalid domain means
+        // nothing is inserted.
+        String code = "";
+        for (OcRefundproDomain ocRefundproDomain : ocRefundproDomainList) {
+        	OcRefundpro ocRefundpro = createOcRefundpro(ocRefundproDomain);
+        	code = ocRefundpro.getContractproBillcode();
+        	ocRefundproList.add(ocRefundpro);
+        }
+        // All records are written in one batch insert, and a failure fails the whole batch.
+        saverefundproBatchModel(ocRefundproList);
+		return code;
+	}
+
+	@Override
+	public void updaterefundproState(Integer contractproId, Integer dataState, Integer oldDataState, Map<String, Object> map) throws ApiException {
+		if (null == contractproId) {
+            return;
+        }
+        updateStaterefundproModel(contractproId, dataState, oldDataState, map);
+	}
+
+	@Override
+	public void updaterefundproStateByCode(String tenantCode, String contractproBillcode, Integer dataState, Integer oldDataState, Map<String, Object> map)
+			throws ApiException {
+		// A blank tenantCode is ignored here, though the helper below would accept it.
+		if (StringUtils.isBlank(contractproBillcode) || StringUtils.isBlank(tenantCode)) {
+            return;
+        }
+        updateStaterefundproModelByCode(tenantCode, contractproBillcode, dataState, oldDataState, map);
+	}
+
+	@Override
+	public void updaterefundpro(OcRefundproDomain ocRefundproDomain) throws ApiException {
+		String msg = checkrefundpro(ocRefundproDomain);
+		if (StringUtils.isNotBlank(msg)) {
+			throw new ApiException("oc.CONTRACT.OcRefundServiceImpl.updaterefundpro.checkrefundpro", msg);
+		}
+		// The current row is loaded first so that fields the domain leaves out keep their stored
+		// values.
+		OcRefundpro oldOcRefundpro = getrefundproModelById(ocRefundproDomain.getContractproId());
+		if (null == oldOcRefundpro) {
+			throw new ApiException("oc.CONTRACT.OcRefundServiceImpl.updaterefundpro.null", "数据为空");
+		}
+		OcRefundpro ocRefundpro = makerefundpro(ocRefundproDomain, oldOcRefundpro);
+		// Only gmtModified is refreshed; gmtCreate and the billcode come from the stored row
+		// unless the domain carries them.
+		setrefundproUpdataDefault(ocRefundpro);
+		updaterefundproModel(ocRefundpro);
+	}
+
+    //根据ID查询
+    @Override
+    public OcRefundpro getrefundpro(Integer contractproId){
+        // A null id yields null instead of a lookup.
+        if(null == contractproId){
+            return null;
+        }
+
+        return getrefundproModelById(contractproId);
+
+    }
+    //根据ID删除
+    @Override
+    public void deleterefundpro(Integer contractproId) throws ApiException {
+        if(null == contractproId){
+            return;
+        }
+        deleterefundproModel(contractproId);
+    }
+
+
+    //分页查询
+    @Override
+    public QueryResult<OcRefundpro> queryrefundproPage(Map<String, Object> map){
+        List<OcRefundpro> ocRefundproList = queryrefundproModelPage(map);
+        QueryResult<OcRefundpro> queryResult = new QueryResult<>();
+        PageTools pageTools = new PageTools();
+        // The count uses the same map as the page query, so paging filters must match both.
+        pageTools.setRecordCount(countrefundpro(map));
+        queryResult.setPageTools(pageTools);
+        queryResult.setList(ocRefundproList);
+        return queryResult;
+    }
+
+
+    //根据编号查询
+    @Override
+    public OcRefundpro getrefundproByCode(String tenantCode, String contractproBillcode) throws ApiException{
+        // Either key blank yields null, since the code lookup is scoped by tenant.
+        if (StringUtils.isBlank(contractproBillcode)  || StringUtils.isBlank(tenantCode)) {
+            return null;
+        }
+        Map<String, Object> map = new HashMap<String, Object>();
+        map.put("tenantCode", tenantCode);
+        map.put("contractproBillcode", contractproBillcode);
+        return getrefundproModelByCode(map);
+    }
+
+    //根据编号删除
+    @Override
+    public void deleterefundproByCode(String tenantCode, String contractproBillcode) throws ApiException{
+        // Blank keys make this a silent no-op, so nothing is deleted without the tenant.
+        if (StringUtils.isBlank(contractproBillcode)  || StringUtils.isBlank(tenantCode)) {
+            return ;
+        }
+        Map<String, Object> map = new HashMap<String, Object>();
+        map.put("tenantCode", tenantCode);
+        map.put("contractproBillcode", contractproBillcode);
+        delrefundproModelByCode(map);
+    }
+
+
+    @Override
+    public void updateRefundGoodsCall(List<OcRefundGoodsCallBean> ocRefundGoodsCallBeanList){
+        if (ListUtil.isEmpty(ocRefundGoodsCallBeanList)) {
+            return ;
+        }
+        for (OcRefundGoodsCallBean ocRefundGoodsCallBean : ocRefundGoodsCallBeanList) {
+            // Every entry must carry a refund code, a goods code and a tenant; one bad entry
+            // throws partway, after earlier entries were already updated.
+            if (StringUtils.isBlank(ocRefundGoodsCallBean.getRefundCode()) || StringUtils.isBlank(ocRefundGoodsCallBean.getRefundGoodsCode()) || StringUtils.isBlank(ocRefundGoodsCallBean.getTenantCode())) {
+                throw new ApiException("oc.CONTRACT.OcRefundServiceImpl.updateRefundGoodsCall.null", "数据为空");
+            }
+            updateContractGoodsCallModel(ocRefundGoodsCallBean);
+
+        }
+
+    }
+
+    //根据编号修改
+    @Override
+    public void updateRefundGoodsStateByCode(List<OcRefundGoodsAuBean> ocRefundGoodsAuBeanList) throws ApiException{
+        if (ListUtil.isEmpty(ocRefundGoodsAuBeanList)) {
+            return ;
+        }
+        for (OcRefundGoodsAuBean ocRefundGoodsAuBean : ocRefundGoodsAuBeanList) {
+            // Same rule as above: entries before a failing one stay updated.
+            if(StringUtils.isBlank(ocRefundGoodsAuBean.getRefundCode())   || StringUtils.isBlank(ocRefundGoodsAuBean.getRefundGoodsCode()) || StringUtils.isBlank(ocRefundGoodsAuBean.getTenantCode()) ){
+                throw new ApiException("oc.CONTRACT.OcRefundServiceImpl.updateRefundGoodsStateByCode.null", "数据为空");
+            }
+
+            if (MapUtil.isNotEmpty(ocRefundGoodsAuBean.getMap())) {
+                // The cast assumes "refundGoodsType" is present and an Integer; if the key is
+                // absent, unboxing the null throws a NullPointerException. Type 4 forces the new
+                // state to 2 whatever the caller sent.
+                if(4 == (Integer)ocRefundGoodsAuBean.getMap().get("refundGoodsType")){
+                    ocRefundGoodsAuBean.setDataState(2);
+
+                    //需要时发送拒绝通知
+                    if(ocRefundGoodsAuBean.getMap().containsKey("sendMnsList")){
+                        sendMnsList(ocRefundGoodsAuBean);
+                    }
+                }
+
+            }
+            // The update is conditional on the old state, so a row that has moved on is left
+            // unchanged.
+            updateStateAuByCodeModel(ocRefundGoodsAuBean.getRefundGoodsCode(), ocRefundGoodsAuBean.getTenantCode(), ocRefundGoodsAuBean.getDataState(), ocRefundGoodsAuBean.getOldDataState(), ocRefundGoodsAuBean.getMap());
+        }
+
+    }
+
+    /**
+     * Builds and queues a rejection notice for the member of one refund goods item. It reads
+     * "refundGoodsAremark" from the bean's map, so callers must set a map.
+     */
+    private void sendMnsList(OcRefundGoodsAuBean ocRefundGoodsAuBean) {
+
+        OcRefundGoods ocRefundGoods =  getRefundGoodsModelByCode(new HashMap<String, Object>(){{
+            put("refundGoodsCode", ocRefundGoodsAuBean.getRefundGoodsCode());
+            put("tenantCode", ocRefundGoodsAuBean.getTenantCode());
+        }});
+
+        // A missing goods row fails the whole call rather than skipping the notice.
+        if(null == ocRefundGoods){
+            throw new ApiException("oc.CONTRACT.OcRefundServiceImpl.updateRefundGoodsStateByCode.ocRefundGoods", "数据为空");
+        }
+
+        MnsMnslistDomainBean mnslistDomainBean  = new MnsMnslistDomainBean();
+        mnslistDomainBean.setMnslistSubject("售后理赔拒绝通知");
+        mnslistDomainBean.setMnslistPush(0);
+        mnslistDomainBean.setMnslistContent("售后理赔拒绝通知");
+        mnslistDomainBean.setMnslistPushdate(getSysDate());
+        HashMap<String, String> mnsListExp = new HashMap<>();
+        List<HashMap<String, Object>> receiverList = new ArrayList<>();
+        // A single receiver: the member code of the goods row, matched by the dealer quality
+        // attribute.
+        receiverList.add(new HashMap<String, Object>() {{
+            put("name", "理赔用户");
+            put("code", ocRefundGoods.getMemberBcode());
+            put("key", "userinfoQuality");
+            put("value", "dealer");
+        }});
+
+        Map<String,Object> paramMap = new HashMap<String, Object>(){{
+            put("title","售后理赔拒绝通知");
+            // The message text embeds the refund code, the goods name and the rejection remark; a
+            // missing remark is written as "null".
+            put("content","理赔单号为（" + ocRefundGoods.getRefundCode() + "）的（" + ocRefundGoods.getGoodsName() + "）商品，被拒绝 拒绝原因为：" + ocRefundGoodsAuBean.getMap().get("refundGoodsAremark"));
+            put("url1",null);
+            put("url",null);
+            put("refundGoodsId", ocRefundGoods.getRefundGoodsId());
+        }};
+        mnsListExp.put("receiverList",JsonUtil.buildNormalBinder().toJson(receiverList));
+        mnsListExp.put("paramMap",JsonUtil.buildNormalBinder().toJson(paramMap));
+        mnslistDomainBean.setMnslistSource(1);
+        mnslistDomainBean.setMnschannelType(3);
+        mnslistDomainBean.setMnslistBustype("smail");
+        mnslistDomainBean.setMnslistBusname("售后理赔拒绝通知");
+        mnslistDomainBean.setTenantCode(ocRefundGoods.getTenantCode());
+        mnslistDomainBean.setMnslistExp(JsonUtil.buildNormalBinder().toJson(mnsListExp));
+        Map<String,Object> pmap = new HashMap<String, Object>();
+        // The bean is sent as a JSON string, and its exp field is itself a JSON string of JSON
+        // strings, so the receiver must decode on three levels.
+        pmap.put("mnsMnslistDomainBean",JsonUtil.buildNormalBinder().toJson(mnslistDomainBean));
+        logger.error("sendMnsList.",JsonUtil.buildNormalBinder().toJson(mnslistDomainBean));
+        internalInvoke("mns.mns.saveSendMnslist", pmap);
+
+    }
+
+    private String rebApiCode = "reb.upointsClearBase.sendUpointsClearToContract";
+    /**
+     *
+     * 调用积分服务处理退单积分
+     */
+    @Override
+    public String updateSendRefundBackByReb(OcRefundDomain ocRefundDomain) {
+        if(null  == ocRefundDomain){
+            logger.error("oc.CONTRACT.OcRefundServiceImpl.updateSendRefundBackByReb.ocContract");
+            return "error";
+        }
+        if (ListUtil.isEmpty(ocRefundDomain.getOcRefundSettlDomainList())) {
+            logger.error("oc.CONTRACT.OcRefundServiceImpl.updateSendRefundBackByReb.ocRefundSettlDomainList");
+            return "error";
+        }
+        // Only the first settlement with balance "REB" is used; any later REB entries are ignored.
+        OcRefundSettlDomain vdOcRefundSettlDomain = null ;
+        for (OcRefundSettlDomain ocRefundSettlDomain : ocRefundDomain.getOcRefundSettlDomainList()) {
+            if (("REB").equals(ocRefundSettlDomain.getContractSettlBlance())) {
+                vdOcRefundSettlDomain = ocRefundSettlDomain;
+                break;
+            }
+        }
+        if (null != vdOcRefundSettlDomain) {
+            RebUpointsClearDomain rebUpointsClearDomain = new RebUpointsClearDomain();
+            // Refund types other than FO89 and F89 leave the direction unset.
+            if(("FO89").equals(ocRefundDomain.getRefundType())){
+                rebUpointsClearDomain.setUpointsClearDirection("9");
+            }else if (("F89").equals(ocRefundDomain.getRefundType())) {
+                rebUpointsClearDomain.setUpointsClearDirection("10");
+            }
+            rebUpointsClearDomain.setUpointsClearOpcode(ocRefundDomain.getContractBillcode());
+            rebUpointsClearDomain.setTenantCode(ocRefundDomain.getTenantCode());
+            rebUpointsClearDomain.setUpointsClearOpcode1(ocRefundDomain.getRefundCode());
+            rebUpointsClearDomain.setUpointsClearNum(vdOcRefundSettlDomain.getContractSettlPmoney());
+            rebUpointsClearDomain.setUpointsClearOpcode4(vdOcRefundSettlDomain.getContractSettlOpemo());
+            rebUpointsClearDomain.setMemberCode(ocRefundDomain.getMemberBcode());
+            rebUpointsClearDomain.setMemberName(ocRefundDomain.getMemberBname());
+            Map<String, Object> pmap = new HashMap<String, Object>();
+            pmap.put("rebUpointsClearDomain", JsonUtil.buildNormalBinder().toJson(rebUpointsClearDomain));
+            String str = internalInvoke(rebApiCode, pmap);
+            // Any reply other than exactly "success" is treated as failure, including null.
+            if(!"success".equals(str)){
+                logger.error("oc.CONTRACT.OcRefundServiceImpl.updateSendRefundBackByReb.vdOcRefundSettlDomain.str",JsonUtil.buildNormalBinder().toJson(pmap)+str);
+                return "error";
+            }
+        }else{
+            logger.error("oc.CONTRACT.OcRefundServiceImpl.updateSendRefundBackByReb.vdOcRefundSettlDomain",JsonUtil.buildNormalBinder().toJson(ocRefundDomain));
+            return "error";
+        }
+
+        return "success";
+    }
+
+    @Override
+    public String updateRefundGoodsCallByRefund(OcRefundDomain ocRefundDomain) {
+
+        // Failures of the inputs return "error", but invalid items inside the loop throw; updates
+        // already made for earlier items may remain, depending on the surrounding transaction.
+        if (null == ocRefundDomain || ListUtil.isEmpty(ocRefundDomain.getOcRefundGoodsDomainList())) {
+            logger.error("oc.CONTRACT.OcRefundServiceImpl.updateRefundGoodsCallByRefund.ocRefundDomain",null);
+            return "error";
+        }
+        if (StringUtils.isBlank(ocRefundDomain.getRefundOcode())) {
+            logger.error("oc.CONTRACT.OcRefundServiceImpl.updateRefundGoodsCallByRefund.ocRefundDomain.getRefundOcode",null);
+
+            return "error";
+        }
+        int i = 0;
+
+
+        BigDecimal callMoney = BigDecimal.ZERO;
+        String oaCode  ="";
+        for (OcRefundGoodsDomain ocRefundGoodsDomain : ocRefundDomain.getOcRefundGoodsDomainList()) {
+            i++;
+
+            if (StringUtils.isBlank(ocRefundGoodsDomain.getRefundGoodsOcode()) || StringUtils.isBlank(ocRefundGoodsDomain.getTenantCode()) ) {
+                throw new ApiException("oc.CONTRACT.OcRefundServiceImpl.updateRefundGoodsCallByRefund.null", "数据为空");
+            }
+            // The lookup uses the refund goods code, but the validation above and the update below
+            // use the Ocode field, so both values must be present for the item to pass.
+            OcRefundGoods refundGoodsModelByCode = getRefundGoodsModelByCode(new HashMap<String, Object>() {{
+                put("refundGoodsCode", ocRefundGoodsDomain.getRefundGoodsCode());
+                put("tenantCode", ocRefundGoodsDomain.getTenantCode());
+            }});
+
+            if(null == refundGoodsModelByCode){
+                throw new ApiException("oc.CONTRACT.OcRefundServiceImpl.updateRefundGoodsCallByRefund.getRefundGoodsModelByCode", "数据为空");
+            }
+            OcRefundGoodsCallBean ocRefundGoodsCallBean = makeOcRefundGoodsCallBean(ocRefundGoodsDomain);
+
+            if(null == ocRefundGoodsCallBean){
+                throw new ApiException("oc.CONTRACT.OcRefundServiceImpl.updateRefundGoodsCallByRefund.makeOcRefundGoodsCallBean", "数据为空");
+            }
+            ocRefundGoodsCallBean.setRefundGoodsCode(ocRefundGoodsDomain.getRefundGoodsOcode());
+            ocRefundGoodsCallBean.setRefundCode(ocRefundDomain.getRefundOcode());
+            ocRefundGoodsCallBean.setDataState(refundGoodsModelByCode.getDataState());
+            // The update uses 1 as the expected previous state, so it only applies to a row still
+            // in that state.
+            ocRefundGoodsCallBean.setOldDataState(1);
+            updateContractGoodsCallModel(ocRefundGoodsCallBean);
+
+            //查询是否还有处理中的商品，没有则更新退单状态
+            QueryResult<OcRefundGoods>qlist  = queryRefundGoodsPage(getQueryMapParam(
+                    "dataStateStr,refundCode,tenantCode",
+                    new Object[]{"0,1", ocRefundDomain.getRefundOcode(),ocRefundGoodsDomain.getTenantCode()}));
+
+
+            logger.error("oc.CONTRACT.OcRefundServiceImpl.updateRefundGoodsCallByRefund.ocRefundDomain.qlist",JsonUtil.buildNormalBinder().toJson(qlist));
+            if(null == qlist || ListUtil.isEmpty(qlist.getList())){
+                updateRefundStateByCodes(ocRefundDomain.getRefundOcode()
+                        , 3, 2, ocRefundGoodsDomain.getTenantCode(),null);
+            }
+
+            // The per-item status is read before this method's own update, so 2 and 3 reflect the
+            // decision already recorded for the goods item, not the call update.
+            if(refundGoodsModelByCode.getDataState() == 2 ){
+                // Only type 1 items with a positive box price add to the points credited; several
+                // items sum, e.g. 30.00 plus 20.50 gives 50.50, and the OA code of the last
+                // qualifying item wins.
+                if(null != ocRefundGoodsDomain.getContractGoodsBoxprice() && ocRefundGoodsDomain.getContractGoodsBoxprice().compareTo(BigDecimal.ZERO) >0
+                        && ocRefundGoodsDomain.getRefundGoodsType() ==1 ){
+                    callMoney =  callMoney.add(ocRefundGoodsDomain.getContractGoodsBoxprice());
+                    oaCode = ocRefundGoodsDomain.getRefundGoodsEmail();
+                }
+
+            }else if (refundGoodsModelByCode.getDataState() == 3){
+                OcRefundGoodsAuBean ocRefundGoodsAuBean = new OcRefundGoodsAuBean();
+                ocRefundGoodsAuBean.setRefundGoodsCode(ocRefundGoodsDomain.getRefundGoodsOcode());
+                ocRefundGoodsAuBean.setTenantCode(ocRefundGoodsDomain.getTenantCode());
+                ocRefundGoodsAuBean.setMap(new HashMap<String,Object>(){
+                    {
+                        put("refundGoodsAremark", ocRefundGoodsDomain.getRefundGoodsAremark());
+                    }
+                });
+                // State 3 items trigger the rejection notice, taking the remark from the incoming
+                // item.
+                sendMnsList(ocRefundGoodsAuBean);
+            }
+
+
+
+        }
+
+
+        // Points are credited once per refund after the loop, covering the sum of all qualifying
+        // items; nothing is sent when the sum is zero.
+        if(callMoney.compareTo(BigDecimal.ZERO) >0){
+
+
+            Map<String, Object> userQueryMap = new HashMap<>();
+            userQueryMap.put("userinfoCode", ocRefundDomain.getMemberBcode());
+            Map<String, Object> userMap = new HashMap<>();
+            userMap.put("map", JsonUtil.buildNonNullBinder().toJson(userQueryMap));
+
+            QueryResult<UmUserinfoDomain> userReuslt = getQueryResutl("um.user.queryUserinfoPage", userMap,
+                    UmUserinfoDomain.class);
+
+            if (EmptyUtil.isEmpty(userReuslt) || ListUtil.isEmpty(userReuslt.getList())) {
+                logger.error("oc.CONTRACT.OcRefundServiceImpl.updateRefundGoodsCallByRefund.ocRefundDomain.UmUserinfoDomain","用户不存在");
+                return "error";
+            }
+            // Only the first matching user is used.
+            UmUserinfoDomain userinfoDomain = userReuslt.getList().get(0);
+
+            String userinfoCode = userinfoDomain.getUserinfoCode();
+            String userinfoCompname  =userinfoDomain.getUserinfoCompname();
+            String userinfoChannelname= userinfoDomain.getUserinfoChannelname();
+            String userinfoChannelcode = userinfoDomain.getUserinfoChannelcode();
+
+
+            Map<String, Object> queryUpointsMap = new HashMap<>();
+            queryUpointsMap.put("memberCode", userinfoCode);
+            Map<String, Object> sendMap = new HashMap<>();
+            sendMap.put("map", JsonUtil.buildNormalBinder().toJson(queryUpointsMap));
+            QueryResult<RebUpointsReDomain> rebUpointsQueryResult = getQueryResutl("reb.upoints.queryUpointsPage", sendMap,
+                    RebUpointsReDomain.class);
+
+            // 初始化积分记录
+            if (EmptyUtil.isEmpty(rebUpointsQueryResult) || ListUtil.isEmpty(rebUpointsQueryResult.getList())) {
+                RebUpointsDomain rebUpointsDomain = new RebUpointsReDomain();
+                rebUpointsDomain.setMemberCode(userinfoCode);
+                rebUpointsDomain.setMemberName(userinfoCompname);
+                rebUpointsDomain.setUpointsType("1");
+                rebUpointsDomain.setUpointsNum(BigDecimal.ZERO);
+                rebUpointsDomain.setTenantCode(ocRefundDomain.getTenantCode());
+                rebUpointsDomain.setMemberMcode(userinfoDomain.getUserinfoPhone());
+                rebUpointsDomain.setMemberMname("");
+                rebUpointsDomain.setChannelCode(userinfoChannelcode);
+                rebUpointsDomain.setChannelName(userinfoChannelname);
+                rebUpointsDomain.setPointsDatacode(userinfoDomain.getDepartCode());
+                rebUpointsDomain.setPointsDataname(userinfoDomain.getDepartName());
+                HashMap<String, Object> rebUpointsDomainHashMap = new HashMap<>();
+                rebUpointsDomainHashMap.put("rebUpointsDomain", JsonUtil.buildNormalBinder().toJson(rebUpointsDomain));
+                internalInvoke("reb.upoints.saveUpoints", rebUpointsDomainHashMap);
+            }
+
+            // 积分清单，保存清单
+            RebUpointsClearDomain rebUpointsClearDomain = new RebUpointsClearDomain();
+            // Direction "0" with the "理赔折价" mark records a claim discount credit, as opposed to
+            // the "9" and "10" reversal directions used for refund settlements.
+            rebUpointsClearDomain.setUpointsClearDirection("0");
+            rebUpointsClearDomain.setUpointsClearOpcode(oaCode);
+            rebUpointsClearDomain.setTenantCode(ocRefundDomain.getTenantCode());
+            rebUpointsClearDomain.setUpointsClearNum(callMoney);
+            rebUpointsClearDomain.setMemberCode(ocRefundDomain.getMemberBcode());
+            rebUpointsClearDomain.setMemberName(ocRefundDomain.getMemberBname());
+            rebUpointsClearDomain.setUpointsClearOpmark("理赔折价");
+            Map<String, Object> pmap = new HashMap<String, Object>();
+            pmap.put("rebUpointsClearDomain", JsonUtil.buildNormalBinder().toJson(rebUpointsClearDomain));
+            internalInvoke("reb.upointsClear.saveSendUpointsClearToOcode", pmap);
+
+        }
+
+
+        return  "success";
+    }
+
+    /**
+     * Copies matching properties from the domain into a fresh call bean. A copy failure is logged
+     * and returns null, which the caller turns into an exception.
+     */
+    private OcRefundGoodsCallBean makeOcRefundGoodsCallBean(OcRefundGoodsDomain ocRefundGoodsDomain){
+        if (null == ocRefundGoodsDomain) {
+            return null;
+        }
+        OcRefundGoodsCallBean ocRefundGoodsCallBean = new OcRefundGoodsCallBean();
+        try {
+            BeanUtils.copyAllPropertys(ocRefundGoodsCallBean, ocRefundGoodsDomain);
+            return ocRefundGoodsCallBean;
+        } catch (Exception e) {
+            logger.error("oc.CONTRACT.OcRefundServiceImpl.makeOcRefundGoodsCallBean",e);
+        }
+
+        return null;
+
+    }
 }

@@ -62,6 +62,9 @@ import java.util.Map;
 import java.util.Set;
 
 import org.springframework.util.CollectionUtils;
+import com.talvibex.laser.service.contract.enumc.CtrlUStartCon;
+import com.talvibex.laser.service.contract.model.OcCflowPprocess;
+import com.talvibex.laser.service.esb.core.support.BaseServiceImpl;
 
 
 public class OcContractFlowEngineServiceImpl extends OcContractSupperServiceImpl  implements OcContractFlowEngineService{
@@ -1841,6 +1844,271 @@ public class OcContractFlowEngineServiceImpl extends OcContractSupperServiceImpl
 		return processBean ;
 	}
 
+	
+	/**
+	 * 生成流程过程
+	 * @param ocContractDomain
+	 * @param ocCflowReDomain
+	 * @param cflowNodeStart
+	 * @return
+	 */
+	private List<OcCflowPprocessDomain> createCflowPprocessList(OcContractDomain ocContractDomain,OcCflowReDomain ocCflowReDomain,String cflowNodeStart){
+		//没有合同，直接返回
+        if (null == ocContractDomain) 
+            return null;
+        
+        if (null == ocCflowReDomain || null == ocCflowReDomain.getNodeReList() || ocCflowReDomain.getNodeReList().isEmpty()) {
+        	logger.error(SYS_CODE + ".createCflowPprocessList.null");
+            return null;
+        }
+        List<OcCflowNodeReDomain> nodeReList = ocCflowReDomain.getNodeReList();
+        if (ListUtil.isEmpty(nodeReList)) {
+        }
+        // This map becomes rmap for makeNodeToPprocess and carries only the data state string of
+        // the contract.
+        Map<String, Object> map = new HashMap<String, Object>();
+        map.put(defDataStr, ocContractDomain.getDataStatestr());
+        return makeNodeToPprocess(ocContractDomain, cflowNodeStart, nodeReList,map);
+	}
+	
+	/**
+	 * Turns the candidate nodes into saved process records and runs their start callbacks. Returns
+	 * null for an empty node list and may return an empty list when no node passes.
+	 */
+	private List<OcCflowPprocessDomain> makeNodeToPprocess(OcContractDomain ocContractDomain,String cflowNodeStart,List<OcCflowNodeReDomain> nodeReList,Map<String, Object> rmap){
+        
+        if (null == nodeReList || nodeReList.isEmpty()) {
+        	logger.error(SYS_CODE + ".makeNodeToPprocess.nodeReList", "end===" + ocContractDomain.getContractBillcode());
+            return null;
+        }
+            
+        Map<String, Object> conMap=makeMap(ocContractDomain, cflowNodeStart,rmap);
+        
+        List<OcCflowPprocessDomain> pprocessList = new ArrayList<OcCflowPprocessDomain>();
+        // 当前步骤序号
+        int index = 99;
+        int nowIndex = 0;
+        OcCflowNodeReDomain endOcCflowNodeReDomain = null;
+        // mapStr is taken before rmap is filled in below, so the stored process condition holds
+        // only the caller's rmap, or null when none was given, never the contract or default pay
+        // money.
+        String mapStr = null;
+        if (null != rmap) {
+        	mapStr = JsonUtil.buildNormalBinder().toJson(rmap);
+		}
+        // A null rmap is replaced here so the contract and pay money can be added; the caller's
+        // own map is changed in place when one is given.
+        if(null==rmap){
+        	rmap = new HashMap<String, Object>();
+        	rmap.put(conmap_key_paymoney, ocContractDomain.getDataBmoney());
+        }
+        rmap.put(conmap_key_contract, ocContractDomain);
+        
+        for (OcCflowNodeReDomain ocCflowNodeReDomain : nodeReList) {
+        	//处理结束节点
+        	if (ocCflowNodeReDomain.getCflowNodeNextcode().equals( ocCflowNodeReDomain.getCflowCode() ) && StringUtils.isBlank( ocCflowNodeReDomain.getCflowPserviceCode()) ) {
+            	if (StringUtils.isNotBlank(ocCflowNodeReDomain.getCflowNodeStart()) && ocCflowNodeReDomain.getCflowNodeStart().equals(cflowNodeStart)) {
+            		endOcCflowNodeReDomain = ocCflowNodeReDomain;
+				}
+            	continue;
+            }
+        	//判断参数
+        	if(!excetuCon(conMap, ocCflowNodeReDomain)){
+        		logger.error(SYS_CODE + ".makeNodeToPprocess.excetuCon", ocCflowNodeReDomain.getCflowNodeCode() + "=" + ocCflowNodeReDomain.getCflowNodeCondition() + ";" + conMap.get("rmap") + "===" + ocContractDomain.getContractBillcode());
+        		continue;
+        	}
+        	
+           // A blank index is written back into the node as "0", so the shared node object is
+           // changed for later calls too. A non-numeric index makes Integer.valueOf throw.
+           if (StringUtils.isBlank(ocCflowNodeReDomain.getCflowNodeIndex())) {
+        	   ocCflowNodeReDomain.setCflowNodeIndex("0");
+           }
+        	nowIndex=Integer.valueOf(ocCflowNodeReDomain.getCflowNodeIndex());
+            //序号，一层只能是一个序号
+            if (nowIndex>index && nowIndex != EXECUTE_INDEX) {
+            	logger.error(SYS_CODE + ".makeNodeToPprocess.index", ocCflowNodeReDomain.getCflowNodeCode() + "===" + ocContractDomain.getContractBillcode());
+            	continue;
+			}
+            if (StringUtils.isNotBlank(ocCflowNodeReDomain.getCflowPserviceCode())) {
+            	OcCflowPserviceReDomain ocCflowPserviceReDomain = getPservice(ocCflowNodeReDomain.getCflowPserviceCode(), ocCflowNodeReDomain.getTenantCode());
+            	// A missing service is an error only for nodes pointing back to their own flow;
+            	// getPservice already throws when no entry is found for the tenant or "00000000",
+            	// and returns null only for blank codes.
+            	if (null == ocCflowPserviceReDomain && ocCflowNodeReDomain.getCflowCode().equals( ocCflowNodeReDomain.getCflowNodeNextcode())) {
+    				throw new ApiException(SYS_CODE + ".makeNodeToPprocess.noservice", "null===" + ocContractDomain.getContractBillcode());
+    			}
+            	if (!excetuConJs(conMap, ocCflowPserviceReDomain.getCflowPserviceItemCn())) {
+            		logger.error(SYS_CODE + ".makeNodeToPprocess.excetuConJs", ocCflowNodeReDomain.getCflowNodeCode()+";"+ocCflowPserviceReDomain.getCflowPserviceItemCn() + "===" + ocContractDomain.getContractBillcode()+"conMap"+JsonUtil.buildNormalBinder().toJson(conMap));
+	            	continue;
+				}
+			}
+            //创建节点
+            OcCflowPprocessDomain ocCflowPprocessDomain = createProcess(ocCflowNodeReDomain, ocContractDomain, false, rmap);
+            if (null != ocCflowPprocessDomain) {
+            	ocCflowPprocessDomain.setCflowPprocessCon(mapStr);
+            	//回调参数
+            	if (StringUtils.isNotBlank(ocCflowNodeReDomain.getCflowNodeScallparam())) {
+            		Map<String, Object> callmap=(Map<String, Object>) JsonUtil.buildNormalBinder().getJsonToMap(ocCflowNodeReDomain.getCflowNodeScallparam(), String.class, Object.class);
+            		if (MapUtil.isNotEmpty(callmap) && callmap.containsKey("callDataState")) {
+            			ocContractDomain.setCallDataState((String)callmap.get("callDataState"));
+					}
+				}
+            	pprocessList.add(ocCflowPprocessDomain);
+			}
+            // The index is updated even when the node was added, so the next node is compared with
+            // this one, not with the first node taken.
+            if (nowIndex != EXECUTE_INDEX) {
+            	index=nowIndex;
+			}
+        }
+        
+        // The end node is used only when no other node passed; this is how a flow finishes.
+        if (pprocessList.isEmpty() && null!= endOcCflowNodeReDomain) {
+        	OcCflowPprocessDomain ocCflowPprocessDomain = createProcess(endOcCflowNodeReDomain, ocContractDomain, true, rmap);
+        	if (null != ocCflowPprocessDomain) {
+        		ocCflowPprocessDomain.setCflowPprocessCon(mapStr);
+            }
+        	pprocessList.add(ocCflowPprocessDomain);
+		}
+        
+        // Processes are saved before their start callbacks run. If a callback fails the method
+        // throws after the batch save.
+        saveBatchCflowPprocess(pprocessList, rmap);
+        
+		return pprocessList;
+	}
 
 	
+	private OcCflowPprocessDomain createProcess(OcCflowNodeReDomain ocCflowNodeReDomain,OcContractDomain ocContractDomain,boolean endFlag,Map<String, Object> rmap){
+		
+		OcCflowPprocessDomain ocCflowPprocessDomain=createPprocessDomain(ocCflowNodeReDomain, ocContractDomain, endFlag, rmap);
+		if (null == ocCflowPprocessDomain) {
+			throw new ApiException(SYS_CODE + ".createProcess.pprocess", "null");
+		}
+		return ocCflowPprocessDomain;
+	}
+	
+	/**
+	 * Returns null when there is no node or contract, or when the contract has no control sequence
+	 * number and none can be found. In that case the number is loaded once and set on the contract
+	 * for later nodes.
+	 */
+	private OcCflowPprocessDomain createPprocessDomain(OcCflowNodeReDomain ocCflowNodeReDomain,OcContractDomain ocContractDomain,boolean endFlag,Map<String, Object> rmap){
+		if (null == ocCflowNodeReDomain || null == ocContractDomain) {
+			return null;
+		}
+		OcCflowPprocessDomain ocCflowPprocessDomain = new OcCflowPprocessDomain();
+		// Each process gets a new UUID code.
+		ocCflowPprocessDomain.setCflowPprocessCode(createUUIDString());
+		ocCflowPprocessDomain.setCflowCode(ocCflowNodeReDomain.getCflowCode());
+		ocCflowPprocessDomain.setCflowNodeCode(ocCflowNodeReDomain.getCflowNodeCode());
+		ocCflowPprocessDomain.setCflowName(ocCflowNodeReDomain.getCflowNodeName());
+		if (MapUtil.isNotEmpty(rmap)) {
+			ocCflowPprocessDomain.setUserCode((String)rmap.get("userCode"));
+			ocCflowPprocessDomain.setUserName((String)rmap.get("userName"));
+		}
+		ocCflowPprocessDomain.setCflowPprocessTime(new Date());
+		ocCflowPprocessDomain.setCflowPserviceCode(ocCflowNodeReDomain.getCflowPserviceCode());
+		ocCflowPprocessDomain.setContractBbillcode(ocContractDomain.getContractBbillcode());
+		ocCflowPprocessDomain.setContractBillcode(ocContractDomain.getContractBillcode());
+		if (StringUtils.isBlank(ocContractDomain.getContractCtrlSeqno())) {
+
+			OcContractCtrl ocContractCtrl = ocContractCtrlService.getContractCtrlByBillCode(ocContractDomain.getContractBillcode(), ocContractDomain.getTenantCode());
+	    	if (null == ocContractCtrl) {
+	    		logger.error(SYS_CODE+".createPprocessDomain.null", ocContractDomain.getContractBillcode()+"="+ocContractDomain.getTenantCode());
+	    		return null;
+			}
+	    	ocContractDomain.setContractCtrlSeqno(ocContractCtrl.getContractCtrlSeqno());
+		}
+		ocCflowPprocessDomain.setContractCtrlSeqno(ocContractDomain.getContractCtrlSeqno());
+		ocCflowPprocessDomain.setTenantCode(ocContractDomain.getTenantCode());
+		ocCflowPprocessDomain.setEndFlag(endFlag);
+		ocCflowPprocessDomain.setOcContractDomain(ocContractDomain);
+		ocCflowPprocessDomain.setOcCflowNodeReDomain(ocCflowNodeReDomain);
+		
+		return ocCflowPprocessDomain;
+	}
+	
+	/**
+	 * Looks up the flow in cache map "ocProtCflow", from the most specific key to the least. The
+	 * order is type-app-channel, then type-app, then type-channel, then type alone. At each level
+	 * the tenant key is tried first, then the shared "00000000" key. Returns null when the
+	 * contract type or tenant is blank, or when nothing matches.
+	 */
+	private OcCflowReDomain getOcCflowReDomain(String dicPaypdCode, String proappCode,String channelCode, String tenantCode) {
+        if (StringUtils.isBlank(dicPaypdCode) || StringUtils.isBlank(tenantCode)) 
+        	return null;
+
+        OcCflowReDomain ocCflowReDomain = null;
+        // Example: type C, app A, channel H, tenant T tries "C-A-H-T", "C-A-H-00000000", "C-A-T",
+        // "C-A-00000000", "C-H-T", "C-H-00000000", then the fallback below.
+        if (StringUtils.isNotBlank(proappCode) && StringUtils.isNotBlank(channelCode)) {
+            String key = dicPaypdCode + "-" + proappCode +"-"+channelCode;
+            ocCflowReDomain = (OcCflowReDomain) DisUtil.getMapJson("ocProtCflow", key + "-" + tenantCode, OcCflowReDomain.class);
+            if (null == ocCflowReDomain) 
+            	ocCflowReDomain = (OcCflowReDomain) DisUtil.getMapJson("ocProtCflow", key + "-" + "00000000", OcCflowReDomain.class);
+            if (null == ocCflowReDomain) {
+                key = dicPaypdCode + "-" + proappCode;
+                ocCflowReDomain = (OcCflowReDomain) DisUtil.getMapJson("ocProtCflow", key + "-" + tenantCode, OcCflowReDomain.class);
+                if (null == ocCflowReDomain) 
+                    ocCflowReDomain = (OcCflowReDomain) DisUtil.getMapJson("ocProtCflow", key + "-" + "00000000", OcCflowReDomain.class);
+            }
+            if (null == ocCflowReDomain) {
+                key = dicPaypdCode + "-" + channelCode;
+                ocCflowReDomain = (OcCflowReDomain) DisUtil.getMapJson("ocProtCflow", key + "-" + tenantCode,  OcCflowReDomain.class);
+                if (null == ocCflowReDomain)          
+                    ocCflowReDomain = (OcCflowReDomain) DisUtil.getMapJson("ocProtCflow", key +  "-" + "00000000", OcCflowReDomain.class);
+            }
+        } else if (StringUtils.isNotBlank(proappCode)) {
+            String key = dicPaypdCode + "-" + proappCode;
+            ocCflowReDomain = (OcCflowReDomain) DisUtil.getMapJson("ocProtCflow", key + "-" + tenantCode, OcCflowReDomain.class);
+            if (null == ocCflowReDomain) 
+            	ocCflowReDomain = (OcCflowReDomain) DisUtil.getMapJson("ocProtCflow", key + "-" + "00000000", OcCflowReDomain.class);    
+        } else if (StringUtils.isNotBlank(channelCode)) {
+        	String key = dicPaypdCode + "-" + channelCode;
+        	ocCflowReDomain = (OcCflowReDomain) DisUtil.getMapJson("ocProtCflow", key + "-" + tenantCode,  OcCflowReDomain.class);
+            if (null == ocCflowReDomain) 
+            	ocCflowReDomain = (OcCflowReDomain) DisUtil.getMapJson("ocProtCflow", key + "-" + "00000000",  OcCflowReDomain.class);
+        }
+        
+        // Final fallback by contract type only. A miss is logged, not thrown; the caller decides
+        // what to do.
+        if (null == ocCflowReDomain){
+        	ocCflowReDomain = (OcCflowReDomain) DisUtil.getMapJson("ocProtCflow", dicPaypdCode + "-" + tenantCode, OcCflowReDomain.class);
+        	if (null == ocCflowReDomain) 
+        		ocCflowReDomain =(OcCflowReDomain) DisUtil.getMapJson("ocProtCflow", dicPaypdCode + "-" + "00000000", OcCflowReDomain.class);
+        	if (null == ocCflowReDomain) 
+        		logger.error(SYS_CODE + ".saveContractEngineStart.noflow", "【"+ dicPaypdCode + "】:【" + tenantCode + "】无流程配置");
+        }
+        return ocCflowReDomain;
+    }
+	
+	/**
+	 * @param cflowNodeCode
+	 * 流程节点查询
+	 * @return
+	 */
+	private OcCflowNodeReDomain getOcCflowNode(String cflowNodeCode, String tenantCode) {
+        OcCflowNodeReDomain ocCflowNodeReDomain = (OcCflowNodeReDomain) DisUtil.getMapJson("ocProtCflowNode",cflowNodeCode + "-" + tenantCode, OcCflowNodeReDomain.class);
+        if (null == ocCflowNodeReDomain) {
+        	ocCflowNodeReDomain = (OcCflowNodeReDomain) DisUtil.getMapJson("ocProtCflowNode", cflowNodeCode + "-" + "00000000", OcCflowNodeReDomain.class);
+        }
+        if (null == ocCflowNodeReDomain) {
+            throw new ApiException(SYS_CODE + ".getOcCflowNodeDomain.ocCflowNodeStr", cflowNodeCode + "-" + tenantCode);
+        }
+        return ocCflowNodeReDomain;
+    }
+	
+	public static void main1(String[] args) {
+		String conStr = "var json = eval('(' + rmap + ')');if('8'==json.dataStatestr){return 'ok';} else {return 'error';}";
+		 Map<String, Object> conMap = new HashMap<String, Object>();
+		 Map<String, Object> conMap1 = new HashMap<String, Object>();
+		 conMap1.put("dataStatestr", "8");
+		 conMap.put("rmap", JsonUtil.buildNormalBinder().toJson(conMap1));
+		 String res= (String) ScriptUtil.evel(conStr, conMap);
+		 if (!"ok".equals(res)) {
+			 System.out.println("===1");
+		 }
+		System.out.println("===2"+res);
+	}
 }

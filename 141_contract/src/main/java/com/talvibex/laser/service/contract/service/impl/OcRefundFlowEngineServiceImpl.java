@@ -42,6 +42,8 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.talvibex.laser.service.contract.domain.OcCflowReDomain;
+import com.talvibex.laser.service.esb.core.support.BaseServiceImpl;
 
 /**
  * 日志退货流程节点执行业务
@@ -1309,5 +1311,92 @@ public class OcRefundFlowEngineServiceImpl extends OcRefundSupperServiceImpl
 	public List<OcRecflowPprocessDomain> updateSend(List<GoodsSendNumBean> goodsSendNumBeanList) {
 		ocRefundService.updateSend(goodsSendNumBeanList);
 		return null;
+	}
+
+
+	/**
+	 * 获得流程配置
+	 *
+	 * @param dicPaypdCode
+	 * @param tenantCode
+	 * @param proappCode
+	 * @param channelCode
+	 * @return
+	 */
+	private OcRecflowReDomain getOcRecflowReDomain(String dicPaypdCode, String tenantCode, String proappCode,
+			String channelCode) {
+		// Without a refund type and tenant no cache key can be formed, so the caller sees null and
+		// reports a missing flow.
+		if (StringUtils.isBlank(dicPaypdCode) || StringUtils.isBlank(tenantCode)) {
+			logger.error(SYS_CODE + ".getOcRecflowReDomain.noflow",
+					"====dicPaypdCode===" + dicPaypdCode + "====tenantCode====" + tenantCode);
+			return null;
+		}
+		// 三位一体执行
+		if (StringUtils.isNotBlank(proappCode) && StringUtils.isNotBlank(channelCode)) {
+			// Lookup goes from the most specific key to the least: type-appcode-channel, then
+			// type-appcode, then type-channel, then type alone, and each key is tried for the
+			// tenant first and then for the shared tenant "00000000".
+			String key = dicPaypdCode + "-" + proappCode + "-" + channelCode;
+			// This lookup deserializes as OcCflowReDomain while the others use OcRecflowReDomain;
+			// the cast to OcRecflowReDomain depends on that type relationship.
+			OcRecflowReDomain ocRecflowReDomain = (OcRecflowReDomain) DisUtil.getMapJson("ocProtRecflow", key+"-"+tenantCode, OcCflowReDomain.class);
+			if(null==ocRecflowReDomain){
+				ocRecflowReDomain = (OcRecflowReDomain) DisUtil.getMapJson("ocProtRecflow", key+"-"+"00000000", OcRecflowReDomain.class);
+			}
+			if (null == ocRecflowReDomain) {
+				key = dicPaypdCode + "-" + proappCode;
+				ocRecflowReDomain = (OcRecflowReDomain) DisUtil.getMapJson("ocProtRecflow", key+"-"+tenantCode, OcRecflowReDomain.class);
+				if(null==ocRecflowReDomain){
+					ocRecflowReDomain = (OcRecflowReDomain) DisUtil.getMapJson("ocProtRecflow", key+"-"+"00000000", OcRecflowReDomain.class);
+				}
+			}
+			
+			if (null == ocRecflowReDomain) {
+				key = dicPaypdCode + "-" + channelCode;
+				ocRecflowReDomain = (OcRecflowReDomain) DisUtil.getMapJson("ocProtRecflow", key+"-"+tenantCode, OcRecflowReDomain.class);
+				if(null==ocRecflowReDomain){
+					ocRecflowReDomain = (OcRecflowReDomain) DisUtil.getMapJson("ocProtRecflow", key+"-"+"00000000", OcRecflowReDomain.class);
+				}
+			}
+		} else if (StringUtils.isNotBlank(proappCode)) {
+			String key = dicPaypdCode + "-" + proappCode;
+			OcRecflowReDomain ocRecflowReDomain = (OcRecflowReDomain) DisUtil.getMapJson("ocProtRecflow", key+"-"+tenantCode, OcRecflowReDomain.class);
+			if(null==ocRecflowReDomain){
+				ocRecflowReDomain = (OcRecflowReDomain) DisUtil.getMapJson("ocProtRecflow", key+"-"+"00000000", OcRecflowReDomain.class);
+			}
+		} else if (StringUtils.isNotBlank(channelCode)) {
+			String key = dicPaypdCode + "-" + channelCode;
+			OcRecflowReDomain ocRecflowReDomain = (OcRecflowReDomain) DisUtil.getMapJson("ocProtRecflow", key+"-"+tenantCode, OcRecflowReDomain.class);
+			if(null==ocRecflowReDomain){
+				ocRecflowReDomain = (OcRecflowReDomain) DisUtil.getMapJson("ocProtRecflow", key+"-"+"00000000", OcRecflowReDomain.class);
+			}
+		}
+		// This assignment runs after every branch above and replaces any flow they found, so in
+		// practice only the type-tenant and type-"00000000" keys decide the result.
+		OcRecflowReDomain ocRecflowReDomain = (OcRecflowReDomain) DisUtil.getMapJson("ocProtRecflow", dicPaypdCode+"-"+tenantCode, OcRecflowReDomain.class);
+		if(null==ocRecflowReDomain){
+			ocRecflowReDomain = (OcRecflowReDomain) DisUtil.getMapJson("ocProtRecflow", dicPaypdCode+"-"+"00000000", OcRecflowReDomain.class);
+		}
+		if (null == ocRecflowReDomain) {
+			logger.error(SYS_CODE + ".saveRefundEngineStart.noflow",
+					"【" + dicPaypdCode + "】:【" + tenantCode + "】无流程配置");
+		}
+		return ocRecflowReDomain;
+	}
+
+	/**
+	 * Unlike the list lookup, a missing single node is an error, so callers never receive null
+	 * from here.
+	 */
+	private OcRecflowNodeReDomain getOcRecflowNode(String cflowNodeCode,String tenantCode) {
+		OcRecflowNodeReDomain ocRecflowNodeReDomain = (OcRecflowNodeReDomain) DisUtil.getMapJson("ocProtRecflowNode", cflowNodeCode+"-"+tenantCode, OcRecflowNodeReDomain.class);
+		if(null==ocRecflowNodeReDomain){
+			ocRecflowNodeReDomain = (OcRecflowNodeReDomain) DisUtil.getMapJson("ocProtRecflowNode", cflowNodeCode+"-"+"00000000", OcRecflowNodeReDomain.class);
+		}
+		if (null == ocRecflowNodeReDomain) {
+			throw new ApiException(SYS_CODE + ".getOcRecflowNodeDomain.ocRecflowNodeStr", cflowNodeCode + "-" + tenantCode);
+		}
+		return ocRecflowNodeReDomain;
 	}
 }

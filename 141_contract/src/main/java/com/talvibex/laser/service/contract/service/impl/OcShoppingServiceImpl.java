@@ -46,6 +46,9 @@ import java.util.Map;
 
 import org.apache.commons.collections.CollectionUtils;
 import org.jsoup.helper.StringUtil;
+import com.talvibex.laser.service.esb.core.support.BaseServiceImpl;
+import java.util.Arrays;
+import java.util.stream.Collectors;
 
 /**
  *  购物车服务
@@ -2235,4 +2238,97 @@ public class OcShoppingServiceImpl extends OcCacheBaseImpl implements OcShopping
         }
         deleteShoppingModel(shoppingId);
     }
+
+
+	public void deleteShoppingGoodsBatchByIds(List<Integer> idList){
+		OcShoppingGoods ocShoppingGoods = getShoppingGoodsModelById(idList.get(0));
+		if(null == ocShoppingGoods){
+			return ;
+		}
+        Map<String, Object> map = new HashMap<String, Object>();
+		map.put("shoppingCode", ocShoppingGoods.getShoppingCode());
+		map.put("tenantCode", ocShoppingGoods.getTenantCode());
+		List<OcShoppingGoods> gooldsAllList = queryShoppingGoodsModelPage(map); //所有商品
+		if(ListUtil.isEmpty(gooldsAllList)){
+			return ;
+		}
+		//取差集
+		List<Integer> idListSub = gooldsAllList.stream().filter(p -> !idList.contains(p.getShoppingGoodsId())).map(p -> p.getShoppingGoodsId()).collect(Collectors.toList());
+		if(ListUtil.isEmpty(idListSub)){
+			delShoppingByCode(map);
+			return ;
+		}
+		//取包装代码
+		List<String> packgeCodeList = gooldsAllList.stream().map(p -> p.getShoppingpackgeCode()).collect(Collectors.toList());
+		for (String packgeCode : packgeCodeList) {
+			map.put("shoppingpackgeCode", packgeCode);
+			gooldsAllList = queryShoppingGoodsModelPage(map); //当前包装下所有商品
+			//取差集
+			idListSub = gooldsAllList.stream().filter(p -> packgeCode.contains(p.getShoppingpackgeCode())).filter(p -> !idList.contains(p.getShoppingGoodsId())).map(p -> p.getShoppingGoodsId()).collect(Collectors.toList());
+			
+			BigDecimal amount = ocShoppingGoods.getGoodsCamount();
+			if (null == amount) {
+				amount =BigDecimal.ZERO ;
+			}
+			BigDecimal weight = ocShoppingGoods.getGoodsCweight();
+			if (null == weight) {
+				weight =BigDecimal.ZERO ;
+			}
+			BigDecimal addmoney =amount.multiply(ocShoppingGoods.getPricesetNprice());
+			BigDecimal addrefrice = amount.multiply(ocShoppingGoods.getPricesetRefrice());
+			updateCmountShopping(ocShoppingGoods.getShoppingCode(), ocShoppingGoods.getTenantCode(), amount, weight,addrefrice,addmoney);
+			
+			if(ListUtil.isEmpty(idListSub)){
+				ocShoppingpackgeService.deleteshoppingpackgeByCode(ocShoppingGoods.getTenantCode(),ocShoppingGoods.getShoppingpackgeCode());
+				deleteShoppingGoodsModelByshoppingpackgeCode(ocShoppingGoods.getTenantCode(),ocShoppingGoods.getShoppingpackgeCode());
+			}else{
+				ocShoppingpackgeService.updateCmount(ocShoppingGoods.getShoppingpackgeCode(), ocShoppingGoods.getTenantCode(), amount, weight,addrefrice,addmoney);
+				deleteShoppingGoodsModelBatchbyIds(ocShoppingGoods.getTenantCode(),idListSub);				
+			}
+
+		}
+
+	}
+	
+	public Integer deleteShoppingGoodsModelBatchbyIds(String tenantCode,List<Integer> idListSub) {
+		int i = 0;
+		if (CollectionUtils.isEmpty(idListSub) || StringUtils.isBlank(tenantCode)) {
+			logger.error(SYS_CODE+".deleteShoppingGoodsModelBatchbyIds", "参数为空！idListSub="+JSON.toJSONString(idListSub)+",tenantCode="+tenantCode);
+			return i;
+		}
+		try {
+			Map paramMap = new HashMap<>();
+			paramMap.put("list", idListSub);
+			paramMap.put("tenantCode", tenantCode);
+			i = ocShoppingGoodsMapper.delByIds(paramMap);
+		} catch (Exception e) {
+			throw new ApiException(SYS_CODE+".deleteShoppingGoodsModelBatchbyIds.ex", e);
+		}
+		return i;
+	}
+	
+	public Integer deleteShoppingGoodsModelByshoppingpackgeCode(String tenantCode,String shoppingpackgeCode) {
+		int i = 0;
+		if (StringUtils.isBlank(shoppingpackgeCode) || StringUtils.isBlank(tenantCode)) {
+			logger.error(SYS_CODE+".deleteShoppingGoodsModelByshoppingpackgeCode", "参数为空！shoppingpackgeCode="+shoppingpackgeCode+",tenantCode="+tenantCode);
+			return i;
+		}
+		try {
+			Map<String, Object> paramMap = new HashMap<String, Object>();
+			paramMap.put("tenantCode", tenantCode);
+			paramMap.put("shoppingpackgeCode", shoppingpackgeCode);
+			i = ocShoppingGoodsMapper.delByPackageCode(paramMap);
+		} catch (Exception e) {
+			throw new ApiException(SYS_CODE+".deleteShoppingGoodsModelByshoppingpackgeCode.ex", e);
+		}
+		return i;
+	}
+	
+	public static void main(String[] args) {
+		 List<Integer> list01 = Arrays.asList(11111, 22222, 33333);
+		 List<Integer> list02 = Arrays.asList(11111, 44444, 55555);
+
+		 List<Integer> result = list01.stream().filter(id -> !list02.contains(id)).collect(Collectors.toList());
+		 result.stream().forEach((id) -> System.out.print(id + " "));
+	}
 }

@@ -1,0 +1,46 @@
+package com.talvibex.laser.service.contract.domain;
+
+import com.talvibex.laser.service.esb.core.transformer.BaseDomain;
+import java.util.List;
+
+/**
+ * Bean of the contract service; the properties its callers get and set.
+ */
+public class ContractDivDomain extends BaseDomain {
+	private String contractBillcode;
+	private List<Object> contractGoodsDivBeanList;
+	private List<Object> ocContractSettlDomainList;
+	private String tenantCode;
+
+	public String getContractBillcode() {
+		return contractBillcode;
+	}
+
+	public void setContractBillcode(String contractBillcode) {
+		this.contractBillcode = contractBillcode;
+	}
+
+	public List<Object> getContractGoodsDivBeanList() {
+		return contractGoodsDivBeanList;
+	}
+
+	public void setContractGoodsDivBeanList(List<Object> contractGoodsDivBeanList) {
+		this.contractGoodsDivBeanList = contractGoodsDivBeanList;
+	}
+
+	public List<Object> getOcContractSettlDomainList() {
+		return ocContractSettlDomainList;
+	}
+
+	public void setOcContractSettlDomainList(List<Object> ocContractSettlDomainList) {
+		this.ocContractSettlDomainList = ocContractSettlDomainList;
+	}
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
+	}
+}

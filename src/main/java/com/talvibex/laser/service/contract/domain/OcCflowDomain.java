@@ -1,0 +1,74 @@
+package com.talvibex.laser.service.contract.domain;
+
+import com.talvibex.laser.service.esb.core.transformer.BaseDomain;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Bean of the contract service; the properties its callers get and set.
+ */
+public class OcCflowDomain extends BaseDomain {
+	private String cflowCode;
+	private Integer cflowId;
+	private Integer dataState;
+	private Date gmtCreate;
+	private Date gmtModified;
+	private List<Object> ocCflowNodeList;
+	private String tenantCode;
+
+	public String getCflowCode() {
+		return cflowCode;
+	}
+
+	public void setCflowCode(String cflowCode) {
+		this.cflowCode = cflowCode;
+	}
+
+	public Integer getCflowId() {
+		return cflowId;
+	}
+
+	public void setCflowId(Integer cflowId) {
+		this.cflowId = cflowId;
+	}
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+
+	public List<Object> getOcCflowNodeList() {
+		return ocCflowNodeList;
+	}
+
+	public void setOcCflowNodeList(List<Object> ocCflowNodeList) {
+		this.ocCflowNodeList = ocCflowNodeList;
+	}
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
+	}
+}

@@ -1,0 +1,137 @@
+package com.talvibex.laser.service.contract.domain;
+
+import com.talvibex.laser.service.esb.core.transformer.BaseDomain;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Bean of the contract service; the properties its callers get and set.
+ */
+public class OcContractEditDomain extends BaseDomain {
+	private String contractBillcode;
+	private String contractEditCode;
+	private Integer contractEditId;
+	private String contractEditPro;
+	private String contractEditTb;
+	private String contractEditTbno;
+	private String contractEditValue;
+	private String contractEditValue1;
+	private List<Object> contractEditsettlDomainList;
+	private Integer dataState;
+	private Date gmtCreate;
+	private Date gmtModified;
+	private List<Object> ocContractEditgoodsDomainList;
+	private String tenantCode;
+
+	public String getContractBillcode() {
+		return contractBillcode;
+	}
+
+	public void setContractBillcode(String contractBillcode) {
+		this.contractBillcode = contractBillcode;
+	}
+
+	public String getContractEditCode() {
+		return contractEditCode;
+	}
+
+	public void setContractEditCode(String contractEditCode) {
+		this.contractEditCode = contractEditCode;
+	}
+
+	public Integer getContractEditId() {
+		return contractEditId;
+	}
+
+	public void setContractEditId(Integer contractEditId) {
+		this.contractEditId = contractEditId;
+	}
+
+	public String getContractEditPro() {
+		return contractEditPro;
+	}
+
+	public void setContractEditPro(String contractEditPro) {
+		this.contractEditPro = contractEditPro;
+	}
+
+	public String getContractEditTb() {
+		return contractEditTb;
+	}
+
+	public void setContractEditTb(String contractEditTb) {
+		this.contractEditTb = contractEditTb;
+	}
+
+	public String getContractEditTbno() {
+		return contractEditTbno;
+	}
+
+	public void setContractEditTbno(String contractEditTbno) {
+		this.contractEditTbno = contractEditTbno;
+	}
+
+	public String getContractEditValue() {
+		return contractEditValue;
+	}
+
+	public void setContractEditValue(String contractEditValue) {
+		this.contractEditValue = contractEditValue;
+	}
+
+	public String getContractEditValue1() {
+		return contractEditValue1;
+	}
+
+	public void setContractEditValue1(String contractEditValue1) {
+		this.contractEditValue1 = contractEditValue1;
+	}
+
+	public List<Object> getContractEditsettlDomainList() {
+		return contractEditsettlDomainList;
+	}
+
+	public void setContractEditsettlDomainList(List<Object> contractEditsettlDomainList) {
+		this.contractEditsettlDomainList = contractEditsettlDomainList;
+	}
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+
+	public List<Object> getOcContractEditgoodsDomainList() {
+		return ocContractEditgoodsDomainList;
+	}
+
+	public void setOcContractEditgoodsDomainList(List<Object> ocContractEditgoodsDomainList) {
+		this.ocContractEditgoodsDomainList = ocContractEditgoodsDomainList;
+	}
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
+	}
+}

@@ -1,0 +1,52 @@
+package com.talvibex.laser.service.contract.domain;
+
+/**
+ * Bean of the contract service; the properties its callers get and set.
+ */
+public class OcRefundGoodsCallBean {
+	private Integer dataState;
+	private Integer oldDataState;
+	private String refundCode;
+	private String refundGoodsCode;
+	private String tenantCode;
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public Integer getOldDataState() {
+		return oldDataState;
+	}
+
+	public void setOldDataState(Integer oldDataState) {
+		this.oldDataState = oldDataState;
+	}
+
+	public String getRefundCode() {
+		return refundCode;
+	}
+
+	public void setRefundCode(String refundCode) {
+		this.refundCode = refundCode;
+	}
+
+	public String getRefundGoodsCode() {
+		return refundGoodsCode;
+	}
+
+	public void setRefundGoodsCode(String refundGoodsCode) {
+		this.refundGoodsCode = refundGoodsCode;
+	}
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
+	}
+}

@@ -1,0 +1,165 @@
+package com.talvibex.laser.service.contract.domain;
+
+import com.talvibex.laser.service.esb.core.transformer.BaseDomain;
+import java.math.BigDecimal;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Bean of the contract service; the properties its callers get and set.
+ */
+public class OcShoppingpackgeDomain extends BaseDomain {
+	private Integer dataState;
+	private Date gmtCreate;
+	private Date gmtModified;
+	private BigDecimal goodsMoney;
+	private BigDecimal goodsNum;
+	private BigDecimal goodsWeight;
+	private String mapKey;
+	private BigDecimal pricesetRefrice;
+	private String shoppingCode;
+	private List<Object> shoppingGoodsList;
+	private String shoppingpackgeCode;
+	private Integer shoppingpackgeId;
+	private BigDecimal sumMoney;
+	private BigDecimal sumNum;
+	private BigDecimal sumRefMoney;
+	private BigDecimal sumWeight;
+	private String tenantCode;
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+
+	public BigDecimal getGoodsMoney() {
+		return goodsMoney;
+	}
+
+	public void setGoodsMoney(BigDecimal goodsMoney) {
+		this.goodsMoney = goodsMoney;
+	}
+
+	public BigDecimal getGoodsNum() {
+		return goodsNum;
+	}
+
+	public void setGoodsNum(BigDecimal goodsNum) {
+		this.goodsNum = goodsNum;
+	}
+
+	public BigDecimal getGoodsWeight() {
+		return goodsWeight;
+	}
+
+	public void setGoodsWeight(BigDecimal goodsWeight) {
+		this.goodsWeight = goodsWeight;
+	}
+
+	public String getMapKey() {
+		return mapKey;
+	}
+
+	public void setMapKey(String mapKey) {
+		this.mapKey = mapKey;
+	}
+
+	public BigDecimal getPricesetRefrice() {
+		return pricesetRefrice;
+	}
+
+	public void setPricesetRefrice(BigDecimal pricesetRefrice) {
+		this.pricesetRefrice = pricesetRefrice;
+	}
+
+	public String getShoppingCode() {
+		return shoppingCode;
+	}
+
+	public void setShoppingCode(String shoppingCode) {
+		this.shoppingCode = shoppingCode;
+	}
+
+	public List<Object> getShoppingGoodsList() {
+		return shoppingGoodsList;
+	}
+
+	public void setShoppingGoodsList(List<Object> shoppingGoodsList) {
+		this.shoppingGoodsList = shoppingGoodsList;
+	}
+
+	public String getShoppingpackgeCode() {
+		return shoppingpackgeCode;
+	}
+
+	public void setShoppingpackgeCode(String shoppingpackgeCode) {
+		this.shoppingpackgeCode = shoppingpackgeCode;
+	}
+
+	public Integer getShoppingpackgeId() {
+		return shoppingpackgeId;
+	}
+
+	public void setShoppingpackgeId(Integer shoppingpackgeId) {
+		this.shoppingpackgeId = shoppingpackgeId;
+	}
+
+	public BigDecimal getSumMoney() {
+		return sumMoney;
+	}
+
+	public void setSumMoney(BigDecimal sumMoney) {
+		this.sumMoney = sumMoney;
+	}
+
+	public BigDecimal getSumNum() {
+		return sumNum;
+	}
+
+	public void setSumNum(BigDecimal sumNum) {
+		this.sumNum = sumNum;
+	}
+
+	public BigDecimal getSumRefMoney() {
+		return sumRefMoney;
+	}
+
+	public void setSumRefMoney(BigDecimal sumRefMoney) {
+		this.sumRefMoney = sumRefMoney;
+	}
+
+	public BigDecimal getSumWeight() {
+		return sumWeight;
+	}
+
+	public void setSumWeight(BigDecimal sumWeight) {
+		this.sumWeight = sumWeight;
+	}
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
+	}
+}

@@ -1,0 +1,63 @@
+package com.talvibex.laser.service.contract.model;
+
+import java.util.Date;
+
+/**
+ * Bean of the contract service; the properties its callers get and set.
+ */
+public class OcContractEditgoods {
+	private String contractEditgoodsBillcode;
+	private Integer contractEditgoodsId;
+	private Integer dataState;
+	private Date gmtCreate;
+	private Date gmtModified;
+	private String tenantCode;
+
+	public String getContractEditgoodsBillcode() {
+		return contractEditgoodsBillcode;
+	}
+
+	public void setContractEditgoodsBillcode(String contractEditgoodsBillcode) {
+		this.contractEditgoodsBillcode = contractEditgoodsBillcode;
+	}
+
+	public Integer getContractEditgoodsId() {
+		return contractEditgoodsId;
+	}
+
+	public void setContractEditgoodsId(Integer contractEditgoodsId) {
+		this.contractEditgoodsId = contractEditgoodsId;
+	}
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
+	}
+}

@@ -1,0 +1,82 @@
+package com.talvibex.laser.service.contract.model;
+
+import java.math.BigDecimal;
+import java.util.Date;
+
+/**
+ * Bean of the contract service; the properties its callers get and set.
+ */
+public class OcRegular {
+	private Integer dataState;
+	private Date gmtCreate;
+	private Date gmtModified;
+	private String memberName;
+	private String regularCode;
+	private Integer regularId;
+	private BigDecimal regularNum;
+	private String regularRule;
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+
+	public String getMemberName() {
+		return memberName;
+	}
+
+	public void setMemberName(String memberName) {
+		this.memberName = memberName;
+	}
+
+	public String getRegularCode() {
+		return regularCode;
+	}
+
+	public void setRegularCode(String regularCode) {
+		this.regularCode = regularCode;
+	}
+
+	public Integer getRegularId() {
+		return regularId;
+	}
+
+	public void setRegularId(Integer regularId) {
+		this.regularId = regularId;
+	}
+
+	public BigDecimal getRegularNum() {
+		return regularNum;
+	}
+
+	public void setRegularNum(BigDecimal regularNum) {
+		this.regularNum = regularNum;
+	}
+
+	public String getRegularRule() {
+		return regularRule;
+	}
+
+	public void setRegularRule(String regularRule) {
+		this.regularRule = regularRule;
+	}
+}

@@ -1,0 +1,72 @@
+package com.talvibex.laser.service.contract.model;
+
+import java.util.Date;
+
+/**
+ * Bean of the contract service; the properties its callers get and set.
+ */
+public class OcSendcontractApiconf {
+	private Integer dataState;
+	private Date gmtCreate;
+	private Date gmtModified;
+	private String sendcontractApiconfCode;
+	private String sendcontractApiconfOp;
+	private String sendcontractApiconfTerm;
+	private Integer sendcontractApiconfType;
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+
+	public String getSendcontractApiconfCode() {
+		return sendcontractApiconfCode;
+	}
+
+	public void setSendcontractApiconfCode(String sendcontractApiconfCode) {
+		this.sendcontractApiconfCode = sendcontractApiconfCode;
+	}
+
+	public String getSendcontractApiconfOp() {
+		return sendcontractApiconfOp;
+	}
+
+	public void setSendcontractApiconfOp(String sendcontractApiconfOp) {
+		this.sendcontractApiconfOp = sendcontractApiconfOp;
+	}
+
+	public String getSendcontractApiconfTerm() {
+		return sendcontractApiconfTerm;
+	}
+
+	public void setSendcontractApiconfTerm(String sendcontractApiconfTerm) {
+		this.sendcontractApiconfTerm = sendcontractApiconfTerm;
+	}
+
+	public Integer getSendcontractApiconfType() {
+		return sendcontractApiconfType;
+	}
+
+	public void setSendcontractApiconfType(Integer sendcontractApiconfType) {
+		this.sendcontractApiconfType = sendcontractApiconfType;
+	}
+}
