@@ -22,4 +22,7 @@ public interface OcCflowPprocessMapper extends BaseSupportDao {
 	int updateByPrimaryKeySelective(OcCflowPprocess record);
 
 	int updateByPrimaryKey(OcCflowPprocess record);
+	List<OcCflowPprocess> queryD(Map<String,Object> p0);
+	List<OcCflowPprocess> selectContractime(Map<String,Object> p0);
+	int updateStateByCode(Map<String,Object> p0);
 }

@@ -22,4 +22,6 @@ public interface OcContractCtrlMapper extends BaseSupportDao {
 	int updateByPrimaryKeySelective(OcContractCtrl record);
 
 	int updateByPrimaryKey(OcContractCtrl record);
+	int updateExByCode(Map<String,Object> p0);
+	int updateUStateByBillCode(Map<String,Object> p0);
 }

@@ -22,4 +22,5 @@ public interface OcContractEditMapper extends BaseSupportDao {
 	int updateByPrimaryKeySelective(OcContractEdit record);
 
 	int updateByPrimaryKey(OcContractEdit record);
+	int updateStateByCode(Map<String,Object> p0);
 }

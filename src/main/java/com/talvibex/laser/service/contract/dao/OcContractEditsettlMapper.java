@@ -22,4 +22,5 @@ public interface OcContractEditsettlMapper extends BaseSupportDao {
 	int updateByPrimaryKeySelective(OcContractEditsettl record);
 
 	int updateByPrimaryKey(OcContractEditsettl record);
+	int updateStateByCode(Map<String,Object> p0);
 }

@@ -22,4 +22,5 @@ public interface OcContractPmGoodsMapper extends BaseSupportDao {
 	int updateByPrimaryKeySelective(OcContractPmGoods record);
 
 	int updateByPrimaryKey(OcContractPmGoods record);
+	int updateStateByCode(Map<String,Object> p0);
 }

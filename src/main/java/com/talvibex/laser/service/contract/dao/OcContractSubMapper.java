@@ -22,4 +22,7 @@ public interface OcContractSubMapper extends BaseSupportDao {
 	int updateByPrimaryKeySelective(OcContractSub record);
 
 	int updateByPrimaryKey(OcContractSub record);
+	int updatePate(Map<String,Object> p0);
+	int updatePay(Map<String,Object> p0);
+	int updateStateByCode(Map<String,Object> p0);
 }

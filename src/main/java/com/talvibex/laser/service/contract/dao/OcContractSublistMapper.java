@@ -22,4 +22,5 @@ public interface OcContractSublistMapper extends BaseSupportDao {
 	int updateByPrimaryKeySelective(OcContractSublist record);
 
 	int updateByPrimaryKey(OcContractSublist record);
+	int updateStateByCode(Map<String,Object> p0);
 }

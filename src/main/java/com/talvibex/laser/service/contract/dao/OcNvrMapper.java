@@ -22,4 +22,5 @@ public interface OcNvrMapper extends BaseSupportDao {
 	int updateByPrimaryKeySelective(OcNvr record);
 
 	int updateByPrimaryKey(OcNvr record);
+	int updateStateByCode(Map<String,Object> p0);
 }

@@ -1,5 +1,7 @@
 package com.talvibex.laser.service.contract.dao;
 
+import com.talvibex.laser.service.contract.domain.GoodsSumDomain;
+import com.talvibex.laser.service.contract.domain.PackageExpressDomain;
 import com.talvibex.laser.service.contract.model.OcPackage;
 import com.talvibex.laser.service.mybatis.BaseSupportDao;
 
@@ -22,4 +24,6 @@ public interface OcPackageMapper extends BaseSupportDao {
 	int updateByPrimaryKeySelective(OcPackage record);
 
 	int updateByPrimaryKey(OcPackage record);
+	int updateExpressStateByCode(PackageExpressDomain p0);
+	int updatePackageSumByCode(GoodsSumDomain p0);
 }

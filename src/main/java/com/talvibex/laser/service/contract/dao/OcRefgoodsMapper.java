@@ -22,4 +22,5 @@ public interface OcRefgoodsMapper extends BaseSupportDao {
 	int updateByPrimaryKeySelective(OcRefgoods record);
 
 	int updateByPrimaryKey(OcRefgoods record);
+	int updateStateByCode(Map<String,Object> p0);
 }

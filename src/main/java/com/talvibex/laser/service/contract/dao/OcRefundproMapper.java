@@ -22,4 +22,5 @@ public interface OcRefundproMapper extends BaseSupportDao {
 	int updateByPrimaryKeySelective(OcRefundpro record);
 
 	int updateByPrimaryKey(OcRefundpro record);
+	int updateStateByCode(Map<String,Object> p0);
 }

@@ -22,4 +22,6 @@ public interface OcShoppingMapper extends BaseSupportDao {
 	int updateByPrimaryKeySelective(OcShopping record);
 
 	int updateByPrimaryKey(OcShopping record);
+	int updateCamountByPrimaryKey(Map<String,Object> p0);
+	int updateShoppingByShoCode(Map<String,Object> p0);
 }

@@ -22,4 +22,7 @@ public interface OcShoppingpackgeMapper extends BaseSupportDao {
 	int updateByPrimaryKeySelective(OcShoppingpackge record);
 
 	int updateByPrimaryKey(OcShoppingpackge record);
+	int deleteByShoppingCode(Map<String,Object> p0);
+	int updateCamountByPrimaryKey(Map<String,Object> p0);
+	int updateStateByCode(Map<String,Object> p0);
 }

@@ -22,4 +22,5 @@ public interface OcShopsetMapper extends BaseSupportDao {
 	int updateByPrimaryKeySelective(OcShopset record);
 
 	int updateByPrimaryKey(OcShopset record);
+	int updateStateByCode(Map<String,Object> p0);
 }

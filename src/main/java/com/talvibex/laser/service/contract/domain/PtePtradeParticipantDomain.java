@@ -1,15 +1,19 @@
 package com.talvibex.laser.service.contract.domain;
 
 import com.talvibex.laser.service.esb.core.transformer.BaseDomain;
+import java.math.BigDecimal;
 
 /**
  * Bean of the contract service; the properties its callers get and set.
  */
 public class PtePtradeParticipantDomain extends BaseDomain {
 	private String dicActorCode;
+	private String faccountId;
 	private String fchannelClassifyCode;
 	private String fchannelCode;
 	private String fundType;
+	private BigDecimal orderAmount;
+	private Integer tenantCode;
 
 	public String getDicActorCode() {
 		return dicActorCode;
@@ -17,6 +21,14 @@ public class PtePtradeParticipantDomain extends BaseDomain {
 
 	public void setDicActorCode(String dicActorCode) {
 		this.dicActorCode = dicActorCode;
+	}
+
+	public String getFaccountId() {
+		return faccountId;
+	}
+
+	public void setFaccountId(String faccountId) {
+		this.faccountId = faccountId;
 	}
 
 	public String getFchannelClassifyCode() {
@@ -41,5 +53,21 @@ public class PtePtradeParticipantDomain extends BaseDomain {
 
 	public void setFundType(String fundType) {
 		this.fundType = fundType;
+	}
+
+	public BigDecimal getOrderAmount() {
+		return orderAmount;
+	}
+
+	public void setOrderAmount(BigDecimal orderAmount) {
+		this.orderAmount = orderAmount;
+	}
+
+	public Integer getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(Integer tenantCode) {
+		this.tenantCode = tenantCode;
 	}
 }

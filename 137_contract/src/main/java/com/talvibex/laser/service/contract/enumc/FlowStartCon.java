@@ -12,7 +12,10 @@ public enum FlowStartCon {
 	AP("AP", "处理中"),
 	AB("AB","回退"),
 	ED("ED","修改"),
-	AE("AE","失败中回退");
+	AE("AE","失败中回退"),
+	EE("EE","EE"),
+	BL("BL","BL"),
+	MSG("MSG","MSG");
 	
 	private String code;
 	private String name;

@@ -8,7 +8,8 @@ public enum ContractSettlType {
 
 	VD("VD", "账户", "0"), CAS("CAS", "现金", "0"), PAY("PAY", "支付", "0"), INT("INT", "积分", "3"),
 	COP("COP", "优惠卷", "3"),PM("PM", "活动", "3"),SUB("SUB", "分次", "4"),UR("UR", "权益", "5"),CRP("CRP", "信保", "0"),
-	OP("OP", "运营优惠", "3");
+	OP("OP", "运营优惠", "3"),
+	PMS("PMS", "PMS", "3"), BPM("BPM", "BPM", "3"), BCOP("BCOP", "BCOP", "3");
 	
 	private String code;
 	private String name;
