@@ -9,7 +9,7 @@ import java.util.List;
 public class ContractDivDomain extends BaseDomain {
 	private String contractBillcode;
 	private List<Object> contractGoodsDivBeanList;
-	private List<Object> ocContractSettlDomainList;
+	private List<OcContractSettlDomain> ocContractSettlDomainList;
 	private String tenantCode;
 
 	public String getContractBillcode() {
@@ -28,11 +28,11 @@ public class ContractDivDomain extends BaseDomain {
 		this.contractGoodsDivBeanList = contractGoodsDivBeanList;
 	}
 
-	public List<Object> getOcContractSettlDomainList() {
+	public List<OcContractSettlDomain> getOcContractSettlDomainList() {
 		return ocContractSettlDomainList;
 	}
 
-	public void setOcContractSettlDomainList(List<Object> ocContractSettlDomainList) {
+	public void setOcContractSettlDomainList(List<OcContractSettlDomain> ocContractSettlDomainList) {
 		this.ocContractSettlDomainList = ocContractSettlDomainList;
 	}
 

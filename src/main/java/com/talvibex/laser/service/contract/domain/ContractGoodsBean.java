@@ -1,13 +1,14 @@
 package com.talvibex.laser.service.contract.domain;
 
 import java.util.List;
+import java.util.Map;
 
 /**
  * Bean of the contract service; the properties its callers get and set.
  */
 public class ContractGoodsBean {
 	private String contractBillcode;
-	private List<Object> mapList;
+	private List<Map<String,Object>> mapList;
 	private String tenantCode;
 
 	public String getContractBillcode() {
@@ -18,11 +19,11 @@ public class ContractGoodsBean {
 		this.contractBillcode = contractBillcode;
 	}
 
-	public List<Object> getMapList() {
+	public List<Map<String,Object>> getMapList() {
 		return mapList;
 	}
 
-	public void setMapList(List<Object> mapList) {
+	public void setMapList(List<Map<String,Object>> mapList) {
 		this.mapList = mapList;
 	}
 

@@ -7,25 +7,25 @@ import java.util.List;
  * Bean of the contract service; the properties its callers get and set.
  */
 public class GoodsPromotionInfo {
-	private Integer activityId;
-	private Integer activityType;
+	private String activityId;
+	private String activityType;
 	private String couponNo;
 	private BigDecimal discountAmount;
 	private List<Object> giftGoodsInfoList;
 
-	public Integer getActivityId() {
+	public String getActivityId() {
 		return activityId;
 	}
 
-	public void setActivityId(Integer activityId) {
+	public void setActivityId(String activityId) {
 		this.activityId = activityId;
 	}
 
-	public Integer getActivityType() {
+	public String getActivityType() {
 		return activityType;
 	}
 
-	public void setActivityType(Integer activityType) {
+	public void setActivityType(String activityType) {
 		this.activityType = activityType;
 	}
 

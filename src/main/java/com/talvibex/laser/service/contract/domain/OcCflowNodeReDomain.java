@@ -1,13 +1,14 @@
 package com.talvibex.laser.service.contract.domain;
 
 import java.util.List;
+import java.util.Map;
 
 /**
  * Bean of the contract service; the properties its callers get and set.
  */
 public class OcCflowNodeReDomain extends OcCflowNodeDomain {
 	private List<OcCflowNodeReDomain> children;
-	private String map;
+	private Map<?,?> map;
 
 	public List<OcCflowNodeReDomain> getChildren() {
 		return children;
@@ -17,11 +18,11 @@ public class OcCflowNodeReDomain extends OcCflowNodeDomain {
 		this.children = children;
 	}
 
-	public String getMap() {
+	public Map<?,?> getMap() {
 		return map;
 	}
 
-	public void setMap(String map) {
+	public void setMap(Map<?,?> map) {
 		this.map = map;
 	}
 }

@@ -26,7 +26,7 @@ public class OcCflowPprocessDomain extends BaseDomain {
 	private Date gmtCreate;
 	private Date gmtModified;
 	private String memo;
-	private String ocCflowNodeReDomain;
+	private OcCflowNodeReDomain ocCflowNodeReDomain;
 	private OcContractReDomain ocContractDomain;
 	private Integer oldDataState;
 	private String tenantCode;
@@ -185,11 +185,11 @@ public class OcCflowPprocessDomain extends BaseDomain {
 		this.memo = memo;
 	}
 
-	public String getOcCflowNodeReDomain() {
+	public OcCflowNodeReDomain getOcCflowNodeReDomain() {
 		return ocCflowNodeReDomain;
 	}
 
-	public void setOcCflowNodeReDomain(String ocCflowNodeReDomain) {
+	public void setOcCflowNodeReDomain(OcCflowNodeReDomain ocCflowNodeReDomain) {
 		this.ocCflowNodeReDomain = ocCflowNodeReDomain;
 	}
 

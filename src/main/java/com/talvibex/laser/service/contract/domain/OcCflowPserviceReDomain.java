@@ -8,7 +8,7 @@ public class OcCflowPserviceReDomain extends OcCflowPserviceDomain {
 	private String dataCalltype;
 	private String dataCallurl;
 	private String dataCom;
-	private Integer dataFlag;
+	private String dataFlag;
 	private String dataParam;
 
 	public String getCflowPserviceItemCn() {
@@ -43,11 +43,11 @@ public class OcCflowPserviceReDomain extends OcCflowPserviceDomain {
 		this.dataCom = dataCom;
 	}
 
-	public Integer getDataFlag() {
+	public String getDataFlag() {
 		return dataFlag;
 	}
 
-	public void setDataFlag(Integer dataFlag) {
+	public void setDataFlag(String dataFlag) {
 		this.dataFlag = dataFlag;
 	}
 

@@ -16,11 +16,11 @@ public class OcContractEditDomain extends BaseDomain {
 	private String contractEditTbno;
 	private String contractEditValue;
 	private String contractEditValue1;
-	private List<Object> contractEditsettlDomainList;
+	private List<OcContractEditsettlDomain> contractEditsettlDomainList;
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
-	private List<Object> ocContractEditgoodsDomainList;
+	private List<OcContractEditgoodsDomain> ocContractEditgoodsDomainList;
 	private String tenantCode;
 
 	public String getContractBillcode() {
@@ -87,11 +87,11 @@ public class OcContractEditDomain extends BaseDomain {
 		this.contractEditValue1 = contractEditValue1;
 	}
 
-	public List<Object> getContractEditsettlDomainList() {
+	public List<OcContractEditsettlDomain> getContractEditsettlDomainList() {
 		return contractEditsettlDomainList;
 	}
 
-	public void setContractEditsettlDomainList(List<Object> contractEditsettlDomainList) {
+	public void setContractEditsettlDomainList(List<OcContractEditsettlDomain> contractEditsettlDomainList) {
 		this.contractEditsettlDomainList = contractEditsettlDomainList;
 	}
 
@@ -119,11 +119,11 @@ public class OcContractEditDomain extends BaseDomain {
 		this.gmtModified = gmtModified;
 	}
 
-	public List<Object> getOcContractEditgoodsDomainList() {
+	public List<OcContractEditgoodsDomain> getOcContractEditgoodsDomainList() {
 		return ocContractEditgoodsDomainList;
 	}
 
-	public void setOcContractEditgoodsDomainList(List<Object> ocContractEditgoodsDomainList) {
+	public void setOcContractEditgoodsDomainList(List<OcContractEditgoodsDomain> ocContractEditgoodsDomainList) {
 		this.ocContractEditgoodsDomainList = ocContractEditgoodsDomainList;
 	}
 

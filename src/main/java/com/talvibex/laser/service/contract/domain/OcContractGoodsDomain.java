@@ -35,7 +35,7 @@ public class OcContractGoodsDomain extends BaseDomain {
 	private BigDecimal contractGoodsInmoney;
 	private BigDecimal contractGoodsMoney;
 	private BigDecimal contractGoodsOknum;
-	private String contractGoodsOknum1;
+	private BigDecimal contractGoodsOknum1;
 	private BigDecimal contractGoodsOkweight;
 	private String contractGoodsOldcode;
 	private BigDecimal contractGoodsOprice;
@@ -47,12 +47,12 @@ public class OcContractGoodsDomain extends BaseDomain {
 	private String contractGoodsPefprice;
 	private BigDecimal contractGoodsPrice;
 	private BigDecimal contractGoodsRefnum;
-	private String contractGoodsRefnum1;
+	private BigDecimal contractGoodsRefnum1;
 	private BigDecimal contractGoodsRefweight;
 	private String contractGoodsRemark;
 	private BigDecimal contractGoodsRemoney;
 	private BigDecimal contractGoodsSendnum;
-	private String contractGoodsSendnum1;
+	private BigDecimal contractGoodsSendnum1;
 	private BigDecimal contractGoodsSendweight;
 	private Integer contractGoodsType;
 	private String contractGoodsValue;
@@ -111,7 +111,7 @@ public class OcContractGoodsDomain extends BaseDomain {
 	private BigDecimal goodsSupplyweight;
 	private BigDecimal goodsTopnum;
 	private BigDecimal goodsTopweight;
-	private Integer goodsType;
+	private String goodsType;
 	private String goodsUnitstr;
 	private BigDecimal goodsWeight;
 	private String goodsWeightstr;
@@ -148,10 +148,10 @@ public class OcContractGoodsDomain extends BaseDomain {
 	private BigDecimal pricesetInsideprice;
 	private BigDecimal pricesetMakeprice;
 	private BigDecimal pricesetNprice;
-	private String pricesetNprice1;
+	private BigDecimal pricesetNprice1;
 	private BigDecimal pricesetPrefprice;
 	private BigDecimal pricesetRefrice;
-	private Integer pricesetType;
+	private String pricesetType;
 	private String productareaName;
 	private Integer refundFlag;
 	private String skuBarcode;
@@ -374,11 +374,11 @@ public class OcContractGoodsDomain extends BaseDomain {
 		this.contractGoodsOknum = contractGoodsOknum;
 	}
 
-	public String getContractGoodsOknum1() {
+	public BigDecimal getContractGoodsOknum1() {
 		return contractGoodsOknum1;
 	}
 
-	public void setContractGoodsOknum1(String contractGoodsOknum1) {
+	public void setContractGoodsOknum1(BigDecimal contractGoodsOknum1) {
 		this.contractGoodsOknum1 = contractGoodsOknum1;
 	}
 
@@ -470,11 +470,11 @@ public class OcContractGoodsDomain extends BaseDomain {
 		this.contractGoodsRefnum = contractGoodsRefnum;
 	}
 
-	public String getContractGoodsRefnum1() {
+	public BigDecimal getContractGoodsRefnum1() {
 		return contractGoodsRefnum1;
 	}
 
-	public void setContractGoodsRefnum1(String contractGoodsRefnum1) {
+	public void setContractGoodsRefnum1(BigDecimal contractGoodsRefnum1) {
 		this.contractGoodsRefnum1 = contractGoodsRefnum1;
 	}
 
@@ -510,11 +510,11 @@ public class OcContractGoodsDomain extends BaseDomain {
 		this.contractGoodsSendnum = contractGoodsSendnum;
 	}
 
-	public String getContractGoodsSendnum1() {
+	public BigDecimal getContractGoodsSendnum1() {
 		return contractGoodsSendnum1;
 	}
 
-	public void setContractGoodsSendnum1(String contractGoodsSendnum1) {
+	public void setContractGoodsSendnum1(BigDecimal contractGoodsSendnum1) {
 		this.contractGoodsSendnum1 = contractGoodsSendnum1;
 	}
 
@@ -982,11 +982,11 @@ public class OcContractGoodsDomain extends BaseDomain {
 		this.goodsTopweight = goodsTopweight;
 	}
 
-	public Integer getGoodsType() {
+	public String getGoodsType() {
 		return goodsType;
 	}
 
-	public void setGoodsType(Integer goodsType) {
+	public void setGoodsType(String goodsType) {
 		this.goodsType = goodsType;
 	}
 
@@ -1278,11 +1278,11 @@ public class OcContractGoodsDomain extends BaseDomain {
 		this.pricesetNprice = pricesetNprice;
 	}
 
-	public String getPricesetNprice1() {
+	public BigDecimal getPricesetNprice1() {
 		return pricesetNprice1;
 	}
 
-	public void setPricesetNprice1(String pricesetNprice1) {
+	public void setPricesetNprice1(BigDecimal pricesetNprice1) {
 		this.pricesetNprice1 = pricesetNprice1;
 	}
 
@@ -1302,11 +1302,11 @@ public class OcContractGoodsDomain extends BaseDomain {
 		this.pricesetRefrice = pricesetRefrice;
 	}
 
-	public Integer getPricesetType() {
+	public String getPricesetType() {
 		return pricesetType;
 	}
 
-	public void setPricesetType(Integer pricesetType) {
+	public void setPricesetType(String pricesetType) {
 		this.pricesetType = pricesetType;
 	}
 

@@ -13,8 +13,8 @@ public class OcRecflowPprocessDomain extends BaseDomain {
 	private Boolean endFlag;
 	private Date gmtCreate;
 	private Date gmtModified;
-	private String ocRecflowNodeReDomain;
-	private OcRefundReDomain ocRefundDomain;
+	private OcRecflowNodeReDomain ocRecflowNodeReDomain;
+	private OcRefundDomain ocRefundDomain;
 	private Integer oldDataState;
 	private String recflowCode;
 	private String recflowName;
@@ -78,19 +78,19 @@ public class OcRecflowPprocessDomain extends BaseDomain {
 		this.gmtModified = gmtModified;
 	}
 
-	public String getOcRecflowNodeReDomain() {
+	public OcRecflowNodeReDomain getOcRecflowNodeReDomain() {
 		return ocRecflowNodeReDomain;
 	}
 
-	public void setOcRecflowNodeReDomain(String ocRecflowNodeReDomain) {
+	public void setOcRecflowNodeReDomain(OcRecflowNodeReDomain ocRecflowNodeReDomain) {
 		this.ocRecflowNodeReDomain = ocRecflowNodeReDomain;
 	}
 
-	public OcRefundReDomain getOcRefundDomain() {
+	public OcRefundDomain getOcRefundDomain() {
 		return ocRefundDomain;
 	}
 
-	public void setOcRefundDomain(OcRefundReDomain ocRefundDomain) {
+	public void setOcRefundDomain(OcRefundDomain ocRefundDomain) {
 		this.ocRefundDomain = ocRefundDomain;
 	}
 

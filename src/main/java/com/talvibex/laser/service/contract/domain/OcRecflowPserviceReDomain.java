@@ -7,7 +7,7 @@ public class OcRecflowPserviceReDomain extends OcRecflowPserviceDomain {
 	private String dataCalltype;
 	private String dataCallurl;
 	private String dataCom;
-	private Integer dataFlag;
+	private String dataFlag;
 	private String dataParam;
 	private String recflowPserviceItemCn;
 
@@ -35,11 +35,11 @@ public class OcRecflowPserviceReDomain extends OcRecflowPserviceDomain {
 		this.dataCom = dataCom;
 	}
 
-	public Integer getDataFlag() {
+	public String getDataFlag() {
 		return dataFlag;
 	}
 
-	public void setDataFlag(Integer dataFlag) {
+	public void setDataFlag(String dataFlag) {
 		this.dataFlag = dataFlag;
 	}
 

@@ -2,13 +2,14 @@ package com.talvibex.laser.service.contract.domain;
 
 import com.talvibex.laser.service.esb.core.transformer.BaseDomain;
 import java.math.BigDecimal;
+import java.util.Map;
 
 /**
  * Bean of the contract service; the properties its callers get and set.
  */
 public class OcRefundCtrlCflowDomain extends BaseDomain {
 	private Integer dataState;
-	private String map;
+	private Map<?,?> map;
 	private Integer oldDataState;
 	private String recflowCode;
 	private String recflowNodeCode;
@@ -25,11 +26,11 @@ public class OcRefundCtrlCflowDomain extends BaseDomain {
 		this.dataState = dataState;
 	}
 
-	public String getMap() {
+	public Map<?,?> getMap() {
 		return map;
 	}
 
-	public void setMap(String map) {
+	public void setMap(Map<?,?> map) {
 		this.map = map;
 	}
 

@@ -63,7 +63,7 @@ public class OcRefundDomain extends BaseDomain {
 	private String merchantNote;
 	private List<OcRefundFileDomain> ocRefundFileDomainList;
 	private List<OcRefundGoodsDomain> ocRefundGoodsDomainList;
-	private List<Object> ocRefundSettlDomainList;
+	private List<OcRefundSettlDomain> ocRefundSettlDomainList;
 	private String packageBillno;
 	private String packageCode;
 	private String packageMode;
@@ -545,11 +545,11 @@ public class OcRefundDomain extends BaseDomain {
 		this.ocRefundGoodsDomainList = ocRefundGoodsDomainList;
 	}
 
-	public List<Object> getOcRefundSettlDomainList() {
+	public List<OcRefundSettlDomain> getOcRefundSettlDomainList() {
 		return ocRefundSettlDomainList;
 	}
 
-	public void setOcRefundSettlDomainList(List<Object> ocRefundSettlDomainList) {
+	public void setOcRefundSettlDomainList(List<OcRefundSettlDomain> ocRefundSettlDomainList) {
 		this.ocRefundSettlDomainList = ocRefundSettlDomainList;
 	}
 

@@ -1,11 +1,13 @@
 package com.talvibex.laser.service.contract.domain;
 
+import java.util.Map;
+
 /**
  * Bean of the contract service; the properties its callers get and set.
  */
 public class OcRefundGoodsAuBean {
 	private Integer dataState;
-	private String map;
+	private Map<?,?> map;
 	private Integer oldDataState;
 	private String refundCode;
 	private String refundGoodsCode;
@@ -20,11 +22,11 @@ public class OcRefundGoodsAuBean {
 		this.dataState = dataState;
 	}
 
-	public String getMap() {
+	public Map<?,?> getMap() {
 		return map;
 	}
 
-	public void setMap(String map) {
+	public void setMap(Map<?,?> map) {
 		this.map = map;
 	}
 

@@ -14,8 +14,8 @@ public class OcRefundGoodsDomain extends BaseDomain {
 	private String contractGoodsCode;
 	private String contractGoodsGtype;
 	private BigDecimal contractGoodsPefmoney;
-	private String contractGoodsRefnum1;
-	private String contractGoodsSendnum1;
+	private BigDecimal contractGoodsRefnum1;
+	private BigDecimal contractGoodsSendnum1;
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
@@ -89,19 +89,19 @@ public class OcRefundGoodsDomain extends BaseDomain {
 		this.contractGoodsPefmoney = contractGoodsPefmoney;
 	}
 
-	public String getContractGoodsRefnum1() {
+	public BigDecimal getContractGoodsRefnum1() {
 		return contractGoodsRefnum1;
 	}
 
-	public void setContractGoodsRefnum1(String contractGoodsRefnum1) {
+	public void setContractGoodsRefnum1(BigDecimal contractGoodsRefnum1) {
 		this.contractGoodsRefnum1 = contractGoodsRefnum1;
 	}
 
-	public String getContractGoodsSendnum1() {
+	public BigDecimal getContractGoodsSendnum1() {
 		return contractGoodsSendnum1;
 	}
 
-	public void setContractGoodsSendnum1(String contractGoodsSendnum1) {
+	public void setContractGoodsSendnum1(BigDecimal contractGoodsSendnum1) {
 		this.contractGoodsSendnum1 = contractGoodsSendnum1;
 	}
 

@@ -1,6 +1,7 @@
 package com.talvibex.laser.service.contract.domain;
 
 import com.talvibex.laser.service.contract.model.OcRefundFile;
+import com.talvibex.laser.service.contract.model.OcRefundGoods;
 import java.util.List;
 
 /**
@@ -11,7 +12,7 @@ public class OcRefundReDomain extends OcRefundDomain {
 	private OcContractReDomain ocContractReDomain;
 	private List<OcContractproDomain> ocContractproDomainList;
 	private List<OcRefundFile> ocRefundFileList;
-	private List<Object> ocRefundGoodsList;
+	private List<OcRefundGoods> ocRefundGoodsList;
 	private List<OcRefundGoodsDomain> refundGoodsList;
 
 	public List<OcContractGoodsDomain> getGoodsList() {
@@ -46,11 +47,11 @@ public class OcRefundReDomain extends OcRefundDomain {
 		this.ocRefundFileList = ocRefundFileList;
 	}
 
-	public List<Object> getOcRefundGoodsList() {
+	public List<OcRefundGoods> getOcRefundGoodsList() {
 		return ocRefundGoodsList;
 	}
 
-	public void setOcRefundGoodsList(List<Object> ocRefundGoodsList) {
+	public void setOcRefundGoodsList(List<OcRefundGoods> ocRefundGoodsList) {
 		this.ocRefundGoodsList = ocRefundGoodsList;
 	}
 

@@ -19,7 +19,7 @@ public class OcRegularGoodsDomain extends BaseDomain {
 	private String regularGoodsCode;
 	private Integer regularGoodsId;
 	private Integer regularGoodsNum;
-	private String regularGoodsSnunm;
+	private BigDecimal regularGoodsSnunm;
 	private String skuCode;
 	private String skuName;
 	private String skuNo;
@@ -114,11 +114,11 @@ public class OcRegularGoodsDomain extends BaseDomain {
 		this.regularGoodsNum = regularGoodsNum;
 	}
 
-	public String getRegularGoodsSnunm() {
+	public BigDecimal getRegularGoodsSnunm() {
 		return regularGoodsSnunm;
 	}
 
-	public void setRegularGoodsSnunm(String regularGoodsSnunm) {
+	public void setRegularGoodsSnunm(BigDecimal regularGoodsSnunm) {
 		this.regularGoodsSnunm = regularGoodsSnunm;
 	}
 

@@ -27,7 +27,7 @@ public class OcRegularGoodsReDomain extends OcRegularGoodsDomain {
 	private String goodsProperty;
 	private String goodsRemark;
 	private String goodsSpec;
-	private Integer goodsType;
+	private String goodsType;
 	private BigDecimal goodsWeight;
 	private String memberName;
 	private String memo;
@@ -208,11 +208,11 @@ public class OcRegularGoodsReDomain extends OcRegularGoodsDomain {
 		this.goodsSpec = goodsSpec;
 	}
 
-	public Integer getGoodsType() {
+	public String getGoodsType() {
 		return goodsType;
 	}
 
-	public void setGoodsType(Integer goodsType) {
+	public void setGoodsType(String goodsType) {
 		this.goodsType = goodsType;
 	}
 

@@ -14,7 +14,7 @@ public class OcSendcontractApiconfDomain extends BaseDomain {
 	private Integer sendcontractApiconfId;
 	private String sendcontractApiconfOp;
 	private String sendcontractApiconfTerm;
-	private Integer sendcontractApiconfType;
+	private String sendcontractApiconfType;
 	private String tenantCode;
 
 	public Integer getDataState() {
@@ -73,11 +73,11 @@ public class OcSendcontractApiconfDomain extends BaseDomain {
 		this.sendcontractApiconfTerm = sendcontractApiconfTerm;
 	}
 
-	public Integer getSendcontractApiconfType() {
+	public String getSendcontractApiconfType() {
 		return sendcontractApiconfType;
 	}
 
-	public void setSendcontractApiconfType(Integer sendcontractApiconfType) {
+	public void setSendcontractApiconfType(String sendcontractApiconfType) {
 		this.sendcontractApiconfType = sendcontractApiconfType;
 	}
 

@@ -24,8 +24,8 @@ public class OcShoppingDomain extends BaseDomain {
 	private Date shoppingDate;
 	private Integer shoppingId;
 	private String shoppingRemark;
-	private Integer shoppingType;
-	private List<Object> shoppingpackageList;
+	private String shoppingType;
+	private List<OcShoppingpackgeDomain> shoppingpackageList;
 	private String tenantCode;
 
 	public Integer getDataState() {
@@ -148,19 +148,19 @@ public class OcShoppingDomain extends BaseDomain {
 		this.shoppingRemark = shoppingRemark;
 	}
 
-	public Integer getShoppingType() {
+	public String getShoppingType() {
 		return shoppingType;
 	}
 
-	public void setShoppingType(Integer shoppingType) {
+	public void setShoppingType(String shoppingType) {
 		this.shoppingType = shoppingType;
 	}
 
-	public List<Object> getShoppingpackageList() {
+	public List<OcShoppingpackgeDomain> getShoppingpackageList() {
 		return shoppingpackageList;
 	}
 
-	public void setShoppingpackageList(List<Object> shoppingpackageList) {
+	public void setShoppingpackageList(List<OcShoppingpackgeDomain> shoppingpackageList) {
 		this.shoppingpackageList = shoppingpackageList;
 	}
 

@@ -22,7 +22,7 @@ public class OcShoppingGoodsDomain extends BaseDomain {
 	private String goodsSpec2;
 	private String goodsSpec3;
 	private String goodsSpec4;
-	private Integer goodsType;
+	private String goodsType;
 	private String memberBcode;
 	private String memberCode;
 	private BigDecimal pricesetNprice;
@@ -31,7 +31,7 @@ public class OcShoppingGoodsDomain extends BaseDomain {
 	private String shoppingGoodsCheck;
 	private String shoppingGoodsCode;
 	private Integer shoppingGoodsId;
-	private Integer shoppingType;
+	private String shoppingType;
 	private String shoppingpackgeCode;
 	private String skuCode;
 	private String tenantCode;
@@ -149,11 +149,11 @@ public class OcShoppingGoodsDomain extends BaseDomain {
 		this.goodsSpec4 = goodsSpec4;
 	}
 
-	public Integer getGoodsType() {
+	public String getGoodsType() {
 		return goodsType;
 	}
 
-	public void setGoodsType(Integer goodsType) {
+	public void setGoodsType(String goodsType) {
 		this.goodsType = goodsType;
 	}
 
@@ -221,11 +221,11 @@ public class OcShoppingGoodsDomain extends BaseDomain {
 		this.shoppingGoodsId = shoppingGoodsId;
 	}
 
-	public Integer getShoppingType() {
+	public String getShoppingType() {
 		return shoppingType;
 	}
 
-	public void setShoppingType(Integer shoppingType) {
+	public void setShoppingType(String shoppingType) {
 		this.shoppingType = shoppingType;
 	}
 

@@ -18,7 +18,7 @@ public class OcShoppingpackgeDomain extends BaseDomain {
 	private String mapKey;
 	private BigDecimal pricesetRefrice;
 	private String shoppingCode;
-	private List<Object> shoppingGoodsList;
+	private List<OcShoppingGoodsDomain> shoppingGoodsList;
 	private String shoppingpackgeCode;
 	private Integer shoppingpackgeId;
 	private BigDecimal sumMoney;
@@ -99,11 +99,11 @@ public class OcShoppingpackgeDomain extends BaseDomain {
 		this.shoppingCode = shoppingCode;
 	}
 
-	public List<Object> getShoppingGoodsList() {
+	public List<OcShoppingGoodsDomain> getShoppingGoodsList() {
 		return shoppingGoodsList;
 	}
 
-	public void setShoppingGoodsList(List<Object> shoppingGoodsList) {
+	public void setShoppingGoodsList(List<OcShoppingGoodsDomain> shoppingGoodsList) {
 		this.shoppingGoodsList = shoppingGoodsList;
 	}
 

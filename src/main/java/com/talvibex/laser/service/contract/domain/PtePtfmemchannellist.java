@@ -1,17 +1,19 @@
 package com.talvibex.laser.service.contract.domain;
 
+import java.math.BigDecimal;
+
 /**
  * Bean of the contract service; the properties its callers get and set.
  */
 public class PtePtfmemchannellist {
-	private String fchannelPay;
+	private BigDecimal fchannelPay;
 	private String ptfmemchannellistValue;
 
-	public String getFchannelPay() {
+	public BigDecimal getFchannelPay() {
 		return fchannelPay;
 	}
 
-	public void setFchannelPay(String fchannelPay) {
+	public void setFchannelPay(BigDecimal fchannelPay) {
 		this.fchannelPay = fchannelPay;
 	}
 

@@ -13,7 +13,7 @@ public class PtePtradeParticipantDomain extends BaseDomain {
 	private String fchannelCode;
 	private String fundType;
 	private BigDecimal orderAmount;
-	private Integer tenantCode;
+	private String tenantCode;
 
 	public String getDicActorCode() {
 		return dicActorCode;
@@ -63,11 +63,11 @@ public class PtePtradeParticipantDomain extends BaseDomain {
 		this.orderAmount = orderAmount;
 	}
 
-	public Integer getTenantCode() {
+	public String getTenantCode() {
 		return tenantCode;
 	}
 
-	public void setTenantCode(Integer tenantCode) {
+	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
 	}
 }

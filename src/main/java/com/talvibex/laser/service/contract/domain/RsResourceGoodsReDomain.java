@@ -61,7 +61,7 @@ public class RsResourceGoodsReDomain extends BaseDomain {
 	private BigDecimal goodsSupplyweight;
 	private BigDecimal goodsTopnum;
 	private BigDecimal goodsTopweight;
-	private Integer goodsType;
+	private String goodsType;
 	private BigDecimal goodsWeight;
 	private String memberCcode;
 	private String memberCname;
@@ -85,7 +85,7 @@ public class RsResourceGoodsReDomain extends BaseDomain {
 	private BigDecimal pricesetNprice;
 	private BigDecimal pricesetPrefprice;
 	private BigDecimal pricesetRefrice;
-	private Integer pricesetType;
+	private String pricesetType;
 	private String productareaName;
 	private String skuNo;
 	private String spuCode;
@@ -525,11 +525,11 @@ public class RsResourceGoodsReDomain extends BaseDomain {
 		this.goodsTopweight = goodsTopweight;
 	}
 
-	public Integer getGoodsType() {
+	public String getGoodsType() {
 		return goodsType;
 	}
 
-	public void setGoodsType(Integer goodsType) {
+	public void setGoodsType(String goodsType) {
 		this.goodsType = goodsType;
 	}
 
@@ -717,11 +717,11 @@ public class RsResourceGoodsReDomain extends BaseDomain {
 		this.pricesetRefrice = pricesetRefrice;
 	}
 
-	public Integer getPricesetType() {
+	public String getPricesetType() {
 		return pricesetType;
 	}
 
-	public void setPricesetType(Integer pricesetType) {
+	public void setPricesetType(String pricesetType) {
 		this.pricesetType = pricesetType;
 	}
 

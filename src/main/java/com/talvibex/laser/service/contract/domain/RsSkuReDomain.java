@@ -39,7 +39,7 @@ public class RsSkuReDomain extends RsSkuDomain {
 	private BigDecimal goodsSupplyweight;
 	private BigDecimal goodsTopnum;
 	private BigDecimal goodsTopweight;
-	private Integer goodsType;
+	private String goodsType;
 	private BigDecimal goodsWeight;
 	private String memberBcode;
 	private String memberBname;
@@ -330,11 +330,11 @@ public class RsSkuReDomain extends RsSkuDomain {
 		this.goodsTopweight = goodsTopweight;
 	}
 
-	public Integer getGoodsType() {
+	public String getGoodsType() {
 		return goodsType;
 	}
 
-	public void setGoodsType(Integer goodsType) {
+	public void setGoodsType(String goodsType) {
 		this.goodsType = goodsType;
 	}
 

@@ -9,7 +9,7 @@ import java.util.List;
 public class SgSendgoodsRuleReDomain extends BaseDomain {
 	private String adaptationCode;
 	private String sendgoodsRuleOr;
-	private List<Object> sgSendgoodsRuleconfDomainList;
+	private List<SgSendgoodsRuleconfDomain> sgSendgoodsRuleconfDomainList;
 	private String tenantCode;
 
 	public String getAdaptationCode() {
@@ -28,11 +28,11 @@ public class SgSendgoodsRuleReDomain extends BaseDomain {
 		this.sendgoodsRuleOr = sendgoodsRuleOr;
 	}
 
-	public List<Object> getSgSendgoodsRuleconfDomainList() {
+	public List<SgSendgoodsRuleconfDomain> getSgSendgoodsRuleconfDomainList() {
 		return sgSendgoodsRuleconfDomainList;
 	}
 
-	public void setSgSendgoodsRuleconfDomainList(List<Object> sgSendgoodsRuleconfDomainList) {
+	public void setSgSendgoodsRuleconfDomainList(List<SgSendgoodsRuleconfDomain> sgSendgoodsRuleconfDomainList) {
 		this.sgSendgoodsRuleconfDomainList = sgSendgoodsRuleconfDomainList;
 	}
 

@@ -1,13 +1,11 @@
 package com.talvibex.laser.service.contract.domain;
 
-import java.math.BigDecimal;
-
 /**
  * Bean of the contract service; the properties its callers get and set.
  */
 public class TypeBean {
 	private String blance;
-	private BigDecimal checkmoney;
+	private String checkmoney;
 	private String coppay;
 	private String ecconf;
 	private Integer ecflag;
@@ -32,11 +30,11 @@ public class TypeBean {
 		this.blance = blance;
 	}
 
-	public BigDecimal getCheckmoney() {
+	public String getCheckmoney() {
 		return checkmoney;
 	}
 
-	public void setCheckmoney(BigDecimal checkmoney) {
+	public void setCheckmoney(String checkmoney) {
 		this.checkmoney = checkmoney;
 	}
 

@@ -33,7 +33,7 @@ public class OcContractGoods {
 	private BigDecimal contractGoodsInmoney;
 	private BigDecimal contractGoodsMoney;
 	private BigDecimal contractGoodsOknum;
-	private String contractGoodsOknum1;
+	private BigDecimal contractGoodsOknum1;
 	private BigDecimal contractGoodsOkweight;
 	private String contractGoodsOldcode;
 	private BigDecimal contractGoodsOprice;
@@ -45,12 +45,12 @@ public class OcContractGoods {
 	private String contractGoodsPefprice;
 	private BigDecimal contractGoodsPrice;
 	private BigDecimal contractGoodsRefnum;
-	private String contractGoodsRefnum1;
+	private BigDecimal contractGoodsRefnum1;
 	private BigDecimal contractGoodsRefweight;
 	private String contractGoodsRemark;
 	private BigDecimal contractGoodsRemoney;
 	private BigDecimal contractGoodsSendnum;
-	private String contractGoodsSendnum1;
+	private BigDecimal contractGoodsSendnum1;
 	private BigDecimal contractGoodsSendweight;
 	private Integer contractGoodsType;
 	private String contractGoodsValue;
@@ -108,7 +108,7 @@ public class OcContractGoods {
 	private BigDecimal goodsSupplyweight;
 	private BigDecimal goodsTopnum;
 	private BigDecimal goodsTopweight;
-	private Integer goodsType;
+	private String goodsType;
 	private String goodsUnitstr;
 	private BigDecimal goodsWeight;
 	private String goodsWeightstr;
@@ -144,10 +144,10 @@ public class OcContractGoods {
 	private BigDecimal pricesetInsideprice;
 	private BigDecimal pricesetMakeprice;
 	private BigDecimal pricesetNprice;
-	private String pricesetNprice1;
+	private BigDecimal pricesetNprice1;
 	private BigDecimal pricesetPrefprice;
 	private BigDecimal pricesetRefrice;
-	private Integer pricesetType;
+	private String pricesetType;
 	private String productareaName;
 	private Integer refundFlag;
 	private String skuBarcode;
@@ -370,11 +370,11 @@ public class OcContractGoods {
 		this.contractGoodsOknum = contractGoodsOknum;
 	}
 
-	public String getContractGoodsOknum1() {
+	public BigDecimal getContractGoodsOknum1() {
 		return contractGoodsOknum1;
 	}
 
-	public void setContractGoodsOknum1(String contractGoodsOknum1) {
+	public void setContractGoodsOknum1(BigDecimal contractGoodsOknum1) {
 		this.contractGoodsOknum1 = contractGoodsOknum1;
 	}
 
@@ -466,11 +466,11 @@ public class OcContractGoods {
 		this.contractGoodsRefnum = contractGoodsRefnum;
 	}
 
-	public String getContractGoodsRefnum1() {
+	public BigDecimal getContractGoodsRefnum1() {
 		return contractGoodsRefnum1;
 	}
 
-	public void setContractGoodsRefnum1(String contractGoodsRefnum1) {
+	public void setContractGoodsRefnum1(BigDecimal contractGoodsRefnum1) {
 		this.contractGoodsRefnum1 = contractGoodsRefnum1;
 	}
 
@@ -506,11 +506,11 @@ public class OcContractGoods {
 		this.contractGoodsSendnum = contractGoodsSendnum;
 	}
 
-	public String getContractGoodsSendnum1() {
+	public BigDecimal getContractGoodsSendnum1() {
 		return contractGoodsSendnum1;
 	}
 
-	public void setContractGoodsSendnum1(String contractGoodsSendnum1) {
+	public void setContractGoodsSendnum1(BigDecimal contractGoodsSendnum1) {
 		this.contractGoodsSendnum1 = contractGoodsSendnum1;
 	}
 
@@ -970,11 +970,11 @@ public class OcContractGoods {
 		this.goodsTopweight = goodsTopweight;
 	}
 
-	public Integer getGoodsType() {
+	public String getGoodsType() {
 		return goodsType;
 	}
 
-	public void setGoodsType(Integer goodsType) {
+	public void setGoodsType(String goodsType) {
 		this.goodsType = goodsType;
 	}
 
@@ -1258,11 +1258,11 @@ public class OcContractGoods {
 		this.pricesetNprice = pricesetNprice;
 	}
 
-	public String getPricesetNprice1() {
+	public BigDecimal getPricesetNprice1() {
 		return pricesetNprice1;
 	}
 
-	public void setPricesetNprice1(String pricesetNprice1) {
+	public void setPricesetNprice1(BigDecimal pricesetNprice1) {
 		this.pricesetNprice1 = pricesetNprice1;
 	}
 
@@ -1282,11 +1282,11 @@ public class OcContractGoods {
 		this.pricesetRefrice = pricesetRefrice;
 	}
 
-	public Integer getPricesetType() {
+	public String getPricesetType() {
 		return pricesetType;
 	}
 
-	public void setPricesetType(Integer pricesetType) {
+	public void setPricesetType(String pricesetType) {
 		this.pricesetType = pricesetType;
 	}
 

@@ -29,10 +29,10 @@ public class OcContractPmGoods {
 	private String contractGoodsPefprice;
 	private BigDecimal contractGoodsPrice;
 	private BigDecimal contractGoodsRefnum;
-	private String contractGoodsRefnum1;
+	private BigDecimal contractGoodsRefnum1;
 	private BigDecimal contractGoodsRefweight;
 	private BigDecimal contractGoodsSendnum;
-	private String contractGoodsSendnum1;
+	private BigDecimal contractGoodsSendnum1;
 	private BigDecimal contractGoodsSendweight;
 	private Integer contractGoodsType;
 	private String contractPmgoodsBillcode;
@@ -63,7 +63,7 @@ public class OcContractPmGoods {
 	private String goodsOldcode;
 	private String goodsPro;
 	private String goodsShowname;
-	private Integer goodsType;
+	private String goodsType;
 	private String goodsUnitstr;
 	private String goodsWeightstr;
 	private String memberBcode;
@@ -78,7 +78,7 @@ public class OcContractPmGoods {
 	private String partsnameNumunit1;
 	private BigDecimal pricesetAllprice;
 	private BigDecimal pricesetNprice;
-	private String pricesetNprice1;
+	private BigDecimal pricesetNprice1;
 	private BigDecimal pricesetRefrice;
 	private String skuBarcode;
 	private String skuCode;
@@ -264,11 +264,11 @@ public class OcContractPmGoods {
 		this.contractGoodsRefnum = contractGoodsRefnum;
 	}
 
-	public String getContractGoodsRefnum1() {
+	public BigDecimal getContractGoodsRefnum1() {
 		return contractGoodsRefnum1;
 	}
 
-	public void setContractGoodsRefnum1(String contractGoodsRefnum1) {
+	public void setContractGoodsRefnum1(BigDecimal contractGoodsRefnum1) {
 		this.contractGoodsRefnum1 = contractGoodsRefnum1;
 	}
 
@@ -288,11 +288,11 @@ public class OcContractPmGoods {
 		this.contractGoodsSendnum = contractGoodsSendnum;
 	}
 
-	public String getContractGoodsSendnum1() {
+	public BigDecimal getContractGoodsSendnum1() {
 		return contractGoodsSendnum1;
 	}
 
-	public void setContractGoodsSendnum1(String contractGoodsSendnum1) {
+	public void setContractGoodsSendnum1(BigDecimal contractGoodsSendnum1) {
 		this.contractGoodsSendnum1 = contractGoodsSendnum1;
 	}
 
@@ -536,11 +536,11 @@ public class OcContractPmGoods {
 		this.goodsShowname = goodsShowname;
 	}
 
-	public Integer getGoodsType() {
+	public String getGoodsType() {
 		return goodsType;
 	}
 
-	public void setGoodsType(Integer goodsType) {
+	public void setGoodsType(String goodsType) {
 		this.goodsType = goodsType;
 	}
 
@@ -656,11 +656,11 @@ public class OcContractPmGoods {
 		this.pricesetNprice = pricesetNprice;
 	}
 
-	public String getPricesetNprice1() {
+	public BigDecimal getPricesetNprice1() {
 		return pricesetNprice1;
 	}
 
-	public void setPricesetNprice1(String pricesetNprice1) {
+	public void setPricesetNprice1(BigDecimal pricesetNprice1) {
 		this.pricesetNprice1 = pricesetNprice1;
 	}
 

@@ -9,8 +9,8 @@ import java.util.Date;
 public class OcRefundGoods {
 	private String contractBillcode;
 	private String contractGoodsCode;
-	private String contractGoodsRefnum1;
-	private String contractGoodsSendnum1;
+	private BigDecimal contractGoodsRefnum1;
+	private BigDecimal contractGoodsSendnum1;
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
@@ -44,19 +44,19 @@ public class OcRefundGoods {
 		this.contractGoodsCode = contractGoodsCode;
 	}
 
-	public String getContractGoodsRefnum1() {
+	public BigDecimal getContractGoodsRefnum1() {
 		return contractGoodsRefnum1;
 	}
 
-	public void setContractGoodsRefnum1(String contractGoodsRefnum1) {
+	public void setContractGoodsRefnum1(BigDecimal contractGoodsRefnum1) {
 		this.contractGoodsRefnum1 = contractGoodsRefnum1;
 	}
 
-	public String getContractGoodsSendnum1() {
+	public BigDecimal getContractGoodsSendnum1() {
 		return contractGoodsSendnum1;
 	}
 
-	public void setContractGoodsSendnum1(String contractGoodsSendnum1) {
+	public void setContractGoodsSendnum1(BigDecimal contractGoodsSendnum1) {
 		this.contractGoodsSendnum1 = contractGoodsSendnum1;
 	}
 

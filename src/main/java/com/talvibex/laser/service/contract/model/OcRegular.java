@@ -1,6 +1,5 @@
 package com.talvibex.laser.service.contract.model;
 
-import java.math.BigDecimal;
 import java.util.Date;
 
 /**
@@ -13,7 +12,7 @@ public class OcRegular {
 	private String memberName;
 	private String regularCode;
 	private Integer regularId;
-	private BigDecimal regularNum;
+	private Integer regularNum;
 	private String regularRule;
 
 	public Integer getDataState() {
@@ -64,11 +63,11 @@ public class OcRegular {
 		this.regularId = regularId;
 	}
 
-	public BigDecimal getRegularNum() {
+	public Integer getRegularNum() {
 		return regularNum;
 	}
 
-	public void setRegularNum(BigDecimal regularNum) {
+	public void setRegularNum(Integer regularNum) {
 		this.regularNum = regularNum;
 	}
 

@@ -17,7 +17,7 @@ public class OcRegularGoods {
 	private BigDecimal regularGoodsAmt;
 	private String regularGoodsCode;
 	private Integer regularGoodsNum;
-	private String regularGoodsSnunm;
+	private BigDecimal regularGoodsSnunm;
 	private String skuCode;
 	private String skuName;
 	private String skuNo;
@@ -104,11 +104,11 @@ public class OcRegularGoods {
 		this.regularGoodsNum = regularGoodsNum;
 	}
 
-	public String getRegularGoodsSnunm() {
+	public BigDecimal getRegularGoodsSnunm() {
 		return regularGoodsSnunm;
 	}
 
-	public void setRegularGoodsSnunm(String regularGoodsSnunm) {
+	public void setRegularGoodsSnunm(BigDecimal regularGoodsSnunm) {
 		this.regularGoodsSnunm = regularGoodsSnunm;
 	}
 

@@ -12,7 +12,7 @@ public class OcSendcontractApiconf {
 	private String sendcontractApiconfCode;
 	private String sendcontractApiconfOp;
 	private String sendcontractApiconfTerm;
-	private Integer sendcontractApiconfType;
+	private String sendcontractApiconfType;
 
 	public Integer getDataState() {
 		return dataState;
@@ -62,11 +62,11 @@ public class OcSendcontractApiconf {
 		this.sendcontractApiconfTerm = sendcontractApiconfTerm;
 	}
 
-	public Integer getSendcontractApiconfType() {
+	public String getSendcontractApiconfType() {
 		return sendcontractApiconfType;
 	}
 
-	public void setSendcontractApiconfType(Integer sendcontractApiconfType) {
+	public void setSendcontractApiconfType(String sendcontractApiconfType) {
 		this.sendcontractApiconfType = sendcontractApiconfType;
 	}
 }

@@ -18,7 +18,7 @@ public class OcShopping {
 	private String shoppingCode;
 	private BigDecimal shoppingCweight;
 	private Date shoppingDate;
-	private Integer shoppingType;
+	private String shoppingType;
 	private String tenantCode;
 
 	public Integer getDataState() {
@@ -109,11 +109,11 @@ public class OcShopping {
 		this.shoppingDate = shoppingDate;
 	}
 
-	public Integer getShoppingType() {
+	public String getShoppingType() {
 		return shoppingType;
 	}
 
-	public void setShoppingType(Integer shoppingType) {
+	public void setShoppingType(String shoppingType) {
 		this.shoppingType = shoppingType;
 	}
 

@@ -16,7 +16,7 @@ public class OcShoppingGoods {
 	private BigDecimal goodsCweight;
 	private String goodsProperty3;
 	private String goodsSpec4;
-	private Integer goodsType;
+	private String goodsType;
 	private String memberBcode;
 	private String memberCode;
 	private BigDecimal pricesetNprice;
@@ -101,11 +101,11 @@ public class OcShoppingGoods {
 		this.goodsSpec4 = goodsSpec4;
 	}
 
-	public Integer getGoodsType() {
+	public String getGoodsType() {
 		return goodsType;
 	}
 
-	public void setGoodsType(Integer goodsType) {
+	public void setGoodsType(String goodsType) {
 		this.goodsType = goodsType;
 	}
 

@@ -30,7 +30,7 @@ public class PtePtradeDomain {
 	private List<PtePtradeInfoDomain> ptePtradeInfoDomainList;
 	private PtradeBean ptradeBean;
 	private String ptradeType;
-	private Integer tenantCode;
+	private String tenantCode;
 
 	public String getAcquireSeqno() {
 		return acquireSeqno;
@@ -216,11 +216,11 @@ public class PtePtradeDomain {
 		this.ptradeType = ptradeType;
 	}
 
-	public Integer getTenantCode() {
+	public String getTenantCode() {
 		return tenantCode;
 	}
 
-	public void setTenantCode(Integer tenantCode) {
+	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
 	}
 }

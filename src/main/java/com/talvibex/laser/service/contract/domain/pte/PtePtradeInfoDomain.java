@@ -18,7 +18,7 @@ public class PtePtradeInfoDomain {
 	private BigDecimal orderOamount;
 	private String partnerCode;
 	private String paymentMemo;
-	private Integer tenantCode;
+	private String tenantCode;
 
 	public String getBusinessOrder() {
 		return businessOrder;
@@ -116,11 +116,11 @@ public class PtePtradeInfoDomain {
 		this.paymentMemo = paymentMemo;
 	}
 
-	public Integer getTenantCode() {
+	public String getTenantCode() {
 		return tenantCode;
 	}
 
-	public void setTenantCode(Integer tenantCode) {
+	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
 	}
 }

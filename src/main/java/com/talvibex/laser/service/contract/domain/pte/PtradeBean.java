@@ -10,7 +10,7 @@ public class PtradeBean {
 	private String fchannelMode;
 	private String fchannelPmodeCode;
 	private List<PtePtradeParticipantDomain> partList;
-	private Integer tenantCode;
+	private String tenantCode;
 
 	public String getFchannelMode() {
 		return fchannelMode;
@@ -36,11 +36,11 @@ public class PtradeBean {
 		this.partList = partList;
 	}
 
-	public Integer getTenantCode() {
+	public String getTenantCode() {
 		return tenantCode;
 	}
 
-	public void setTenantCode(Integer tenantCode) {
+	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
 	}
 }

@@ -20,7 +20,7 @@ public class TaTransferaDomain {
 	private String memberMname;
 	private String memberName;
 	private List<TaTransferaListDomain> taTransferaListDomainList;
-	private Integer tenantCode;
+	private String tenantCode;
 	private String transferaCategory;
 	private String transferaCode;
 	private String transferaMode;
@@ -135,11 +135,11 @@ public class TaTransferaDomain {
 		this.taTransferaListDomainList = taTransferaListDomainList;
 	}
 
-	public Integer getTenantCode() {
+	public String getTenantCode() {
 		return tenantCode;
 	}
 
-	public void setTenantCode(Integer tenantCode) {
+	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
 	}
 

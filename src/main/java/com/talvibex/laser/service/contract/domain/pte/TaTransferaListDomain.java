@@ -6,7 +6,7 @@ import java.math.BigDecimal;
  * Bean of the contract service; the properties its callers get and set.
  */
 public class TaTransferaListDomain {
-	private Integer tenantCode;
+	private String tenantCode;
 	private String transferaCode;
 	private String transferaListCategory;
 	private String transferaListFtype;
@@ -17,11 +17,11 @@ public class TaTransferaListDomain {
 	private String userinfoCode;
 	private String userinfoName;
 
-	public Integer getTenantCode() {
+	public String getTenantCode() {
 		return tenantCode;
 	}
 
-	public void setTenantCode(Integer tenantCode) {
+	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
 	}
 
