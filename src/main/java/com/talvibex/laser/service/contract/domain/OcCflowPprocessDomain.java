@@ -232,4 +232,8 @@ public class OcCflowPprocessDomain extends BaseDomain {
 	public void setUserName(String userName) {
 		this.userName = userName;
 	}
+
+	public boolean isEndFlag() {
+		return Boolean.TRUE.equals(endFlag);
+	}
 }

@@ -1413,4 +1413,8 @@ public class OcContractGoodsDomain extends BaseDomain {
 	public void setWarehouseName(String warehouseName) {
 		this.warehouseName = warehouseName;
 	}
+
+	public boolean isFlashSaleGoodsFlag() {
+		return Boolean.TRUE.equals(flashSaleGoodsFlag);
+	}
 }

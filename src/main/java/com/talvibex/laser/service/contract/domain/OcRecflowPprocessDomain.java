@@ -205,4 +205,8 @@ public class OcRecflowPprocessDomain extends BaseDomain {
 	public void setUserName(String userName) {
 		this.userName = userName;
 	}
+
+	public boolean isEndFlag() {
+		return Boolean.TRUE.equals(endFlag);
+	}
 }

@@ -42,4 +42,16 @@ public class OcReorderDomain extends BaseDomain {
 	public void setSuccess(Boolean success) {
 		this.success = success;
 	}
+
+	public boolean isError() {
+		return Boolean.TRUE.equals(error);
+	}
+
+	public boolean isSuccess() {
+		return Boolean.TRUE.equals(success);
+	}
+
+	public boolean isCe() {
+		return Boolean.TRUE.equals(ce);
+	}
 }

@@ -241,4 +241,20 @@ public class SgGoodsNumDomain extends BaseDomain {
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
 	}
+
+	public boolean isSpecFlag() {
+		return Boolean.TRUE.equals(specFlag);
+	}
+
+	public boolean isSendNumFlag() {
+		return Boolean.TRUE.equals(sendNumFlag);
+	}
+
+	public boolean isContractFlag() {
+		return Boolean.TRUE.equals(contractFlag);
+	}
+
+	public boolean isContractSgFlag() {
+		return Boolean.TRUE.equals(contractSgFlag);
+	}
 }

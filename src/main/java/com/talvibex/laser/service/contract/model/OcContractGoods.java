@@ -1393,4 +1393,8 @@ public class OcContractGoods {
 	public void setWarehouseName(String warehouseName) {
 		this.warehouseName = warehouseName;
 	}
+
+	public boolean isFlashSaleGoodsFlag() {
+		return Boolean.TRUE.equals(flashSaleGoodsFlag);
+	}
 }

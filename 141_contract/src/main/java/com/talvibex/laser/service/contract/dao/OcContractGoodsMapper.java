@@ -106,4 +106,12 @@ public interface OcContractGoodsMapper extends BaseSupportDao {
 
 
 	    List<OrderReport> queryOrderReport(Map<String, Object> map);
+
+	int updateRefByCodeFlag(Map<String, Object> map);
+
+	int updateRefByCodeRe(Map<String, Object> map);
+
+	BigDecimal querySumMoneyOfIncrement(Map<String, Object> map);
+
+	List<Map<String, Object>> querySumMoneyOfIncome(Map<String, Object> map);
 }

@@ -263,4 +263,8 @@ public interface OcContractMapper extends BaseSupportDao{
     int updateContractByBilcode(Map<String, Object> paraMap);
 
     int updateOrderU9No(Map<String, Object> paraMap);
+
+	List<Map<String, Object>> querySumMoneyAndWeight(Map<String, Object> map);
+
+	List<Map<String, Object>> querySumWeight();
 }
