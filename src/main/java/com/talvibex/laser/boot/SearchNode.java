@@ -36,7 +36,9 @@ public class SearchNode {
 	private String clusterName = "laser-search";
 	private int processors = 2;
 
-	private Node node;
+	/** One node a JVM: a second context of the program in the same JVM (the tests' web contexts) uses it. */
+	private static Node node;
+	private static int users;
 
 	/** A node that also loads plugins found on the class path (the netty4 transport). */
 	static class ClasspathPluginNode extends Node {
@@ -50,6 +52,17 @@ public class SearchNode {
 			logger.info("SearchNode.start", "disabled");
 			return;
 		}
+		synchronized (SearchNode.class) {
+			if (null != node) {
+				users++;
+				return;
+			}
+			startNode();
+			users = 1;
+		}
+	}
+
+	private void startNode() throws Exception {
 		// The node sets logger levels through log4j-core (slow logs of every index), which needs log4j-core's
 		// context behind log4j-api; the program's own logging stays on Logback through SLF4J
 		if (!(LogManager.getFactory() instanceof Log4jContextFactory)) {
@@ -92,7 +105,10 @@ public class SearchNode {
 	}
 
 	public void close() throws Exception {
-		if (null != node) {
+		synchronized (SearchNode.class) {
+			if (null == node || --users > 0) {
+				return;
+			}
 			node.close();
 			node = null;
 		}

@@ -59,11 +59,14 @@ class ExdateTest extends RouterCall {
 	}
 
 	@Test
-	void brandsStopAtTheBrandServiceNotBuilt() throws Exception {
+	void brandsAreMirroredIntoTheBrandService() throws Exception {
 		String tenant = tenant("EXBR");
 		platformUser(tenant);
-		Map<String, Object> error = error(call("cmc.dmsbrand.getGoodsBrandInfo", "tenantCode", tenant, "brandName", "Little"));
-		assertEquals("api is not found:rs.brand.queryBrandPage-1.0", error.get("subMsg"));
+		assertEquals("success", call("cmc.dmsbrand.getGoodsBrandInfo", "tenantCode", tenant, "brandName", "Little"));
+		Map<String, Object> query = new LinkedHashMap<String, Object>();
+		query.put("tenantCode", tenant);
+		String page = call("rs.brand.queryBrandPage", "map", query);
+		assertTrue(page.contains("Little Tree"), page);
 	}
 
 	@Test

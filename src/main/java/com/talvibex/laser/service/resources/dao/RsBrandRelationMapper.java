@@ -1,5 +1,6 @@
 package com.talvibex.laser.service.resources.dao;
 
+import com.talvibex.laser.service.resources.model.RsBrandRelation;
 import com.talvibex.laser.service.mybatis.BaseSupportDao;
 
 import java.util.List;
@@ -11,4 +12,6 @@ import java.util.Map;
 public interface RsBrandRelationMapper extends BaseSupportDao {
 
 	int deleteBrandRelationByPntreeCode(String pntreeCode);
+
+	int insert(RsBrandRelation record);
 }

@@ -13,7 +13,7 @@ public enum ApiCodeEnums {
 	queryBrandPage("rs.brand.queryBrandPage"),
 	saveBrand("rs.brand.saveBrand"),
 	updateBrand("rs.brand.updateBrand"),
-	saveBrandRelation("bs.brandRelation.saveBrandRelation"),
+	saveBrandRelation("rs.brandRelation.saveBrandRelation"),
 	queryClasstreePage("rs.rsClasstree.queryClasstreePage"),
 	saveClasstree("rs.rsClasstree.saveClasstree"),
 	updateClasstree("rs.rsClasstree.updateClasstree"),
