@@ -8,6 +8,18 @@ import java.util.Date;
  */
 public class RsDiscgoods {
 
+	private Integer discgoodsId;
+
+	private String discgoodsCode;
+
+	private String goodsNextcode;
+
+	private Integer dataState;
+
+	private Date gmtCreate;
+
+	private Date gmtModified;
+
 	private String goodsOldcode;
 
 	private String tenantCode;
@@ -76,5 +88,53 @@ public class RsDiscgoods {
 
 	public void setGoodsType(String goodsType) {
 		this.goodsType = goodsType;
+	}
+
+	public Integer getDiscgoodsId() {
+		return discgoodsId;
+	}
+
+	public void setDiscgoodsId(Integer discgoodsId) {
+		this.discgoodsId = discgoodsId;
+	}
+
+	public String getDiscgoodsCode() {
+		return discgoodsCode;
+	}
+
+	public void setDiscgoodsCode(String discgoodsCode) {
+		this.discgoodsCode = discgoodsCode;
+	}
+
+	public String getGoodsNextcode() {
+		return goodsNextcode;
+	}
+
+	public void setGoodsNextcode(String goodsNextcode) {
+		this.goodsNextcode = goodsNextcode;
+	}
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
 	}
 }
