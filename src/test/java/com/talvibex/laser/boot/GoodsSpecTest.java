@@ -12,9 +12,8 @@ import org.junit.jupiter.api.Test;
 
 /**
  * Goods specs (458-468_resources, group "specs, classes, trees, properties, brands") through the
- * router. Saves of brands, brand applications and goods classes also record their change through
- * rsSenddataBaseService (send data group), not built yet, so they are not tested here. Every test
- * works in a tenant of its own, so runs on the same database don't meet.
+ * router; brands and goods classes record their changes as send data. Every test works in a tenant of
+ * its own, so runs on the same database don't meet.
  */
 class GoodsSpecTest extends RouterCall {
 
@@ -63,5 +62,25 @@ class GoodsSpecTest extends RouterCall {
 		Map<String, Object> err = error(call("rs.spec.saveSpec", "rsSpecDomain", map("tenantCode", tenant())));
 		assertNotNull(err);
 		assertTrue(String.valueOf(err).contains("saveSpec"), String.valueOf(err));
+	}
+
+	@Test
+	void brandsAndGoodsClassesAreSavedListedAndDeleted() throws Exception {
+		String t = tenant();
+		call("rs.brand.saveBrand", "rsBrandDomain", map("tenantCode", t, "brandName", "Acme"));
+		call("rs.brand.saveBrand", "rsBrandDomain", map("tenantCode", t, "brandName", "Bolt"));
+		List<Map<String, Object>> brands = list("rs.brand.queryBrandPage", map("tenantCode", t));
+		assertEquals(2, brands.size());
+		assertNotNull(brands.get(0).get("brandCode"));
+		call("rs.brand.deleteBrand", "brandId", brands.get(0).get("brandId"));
+		assertEquals(1, list("rs.brand.queryBrandPage", map("tenantCode", t)).size());
+		// a brand that is gone can't be deleted again
+		assertEquals("rs.RsBrandServiceImpl.deleteBrand.null", error(call("rs.brand.deleteBrand", "brandId", brands.get(0).get("brandId"))).get("subCode"));
+
+		call("rs.goodsClass.saveGoodsClass", "rsGoodsClassDomain", map("tenantCode", t, "goodsClassName", "Cups"));
+		List<Map<String, Object>> classes = list("rs.goodsClass.queryGoodsClassPage", map("tenantCode", t));
+		assertEquals(1, classes.size());
+		call("rs.goodsClass.deleteGoodsClass", "goodsClassId", classes.get(0).get("goodsClassId"));
+		assertTrue(list("rs.goodsClass.queryGoodsClassPage", map("tenantCode", t)).isEmpty());
 	}
 }

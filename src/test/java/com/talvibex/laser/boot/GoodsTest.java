@@ -184,4 +184,22 @@ class GoodsTest extends RouterCall {
 		Map<String, Object> edit = map("tenantCode", t, "skuCode", "X", "goodsNum", 1);
 		assertEquals("goodsCode为空;", error(call("rs.sku.updateSkuEditOne", "editSkuDomain", edit)).get("subMsg"));
 	}
+
+	@Test
+	void goodsAreDeletedWithTheirSourceGoodsRecords() throws Exception {
+		String t = tenant();
+		Map<String, Object> cup = saveGoods(t, "G1", "Tea cup");
+		saveGoods(t, "G2", "Tea pot");
+		// the record of the goods' source (its old code, channel, shop and type)
+		call("rs.discgoods.saveDiscgoods", "rsDiscgoodsDomain", map("tenantCode", t, "goodsOldcode", cup.get("goodsOldcode"),
+				"goodsNextcode", cup.get("goodsCode"), "channelCode", "C1", "memberCode", "M1", "goodsType", "00"));
+		assertEquals(1, list("rs.discgoods.queryDiscgoodsPage", map("tenantCode", t)).size());
+
+		assertEquals("", call("rs.resourceGoods.deleteResourceGoods", "goodsId", cup.get("goodsId")));
+		List<Map<String, Object>> left = list("rs.resourceGoods.queryResourceGoodsPage", map("tenantCode", t));
+		assertEquals(1, left.size());
+		assertEquals("G2", left.get(0).get("goodsNo"));
+		assertTrue(list("rs.discgoods.queryDiscgoodsPage", map("tenantCode", t)).isEmpty());
+	}
+
 }
