@@ -202,4 +202,13 @@ class GoodsTest extends RouterCall {
 		assertTrue(list("rs.discgoods.queryDiscgoodsPage", map("tenantCode", t)).isEmpty());
 	}
 
+	@Test
+	void goodsWithSkusGoOnShelf() throws Exception {
+		String t = tenant();
+		Map<String, Object> cup = saveGoods(t, "G1", "Tea cup");
+		String s1 = call("rs.sku.saveSku", "rsSkuDomain", sku(t, cup, "S1", 6, "12.5"));
+		call("rs.resourceGoods.updateShelveGoods", "goodsIds", Arrays.asList(cup.get("goodsId")));
+		assertEquals(2, list("rs.resourceGoods.queryResourceGoodsPage", map("tenantCode", t)).get(0).get("dataState"));
+		assertEquals(1, sku(t, s1).get("dataOpbillstate"));
+	}
 }
