@@ -8,7 +8,7 @@ import java.util.List;
  */
 public class ContractDivDomain extends BaseDomain {
 	private String contractBillcode;
-	private List<Object> contractGoodsDivBeanList;
+	private List<ContractGoodsDivBean> contractGoodsDivBeanList;
 	private List<OcContractSettlDomain> ocContractSettlDomainList;
 	private String tenantCode;
 
@@ -20,11 +20,11 @@ public class ContractDivDomain extends BaseDomain {
 		this.contractBillcode = contractBillcode;
 	}
 
-	public List<Object> getContractGoodsDivBeanList() {
+	public List<ContractGoodsDivBean> getContractGoodsDivBeanList() {
 		return contractGoodsDivBeanList;
 	}
 
-	public void setContractGoodsDivBeanList(List<Object> contractGoodsDivBeanList) {
+	public void setContractGoodsDivBeanList(List<ContractGoodsDivBean> contractGoodsDivBeanList) {
 		this.contractGoodsDivBeanList = contractGoodsDivBeanList;
 	}
 

@@ -9,7 +9,7 @@ import java.util.List;
 public class GoodsInfo {
 	private BigDecimal goodsNum;
 	private BigDecimal goodsPrice;
-	private List<Object> goodsPromotionInfoList;
+	private List<GoodsPromotionInfo> goodsPromotionInfoList;
 	private String skuNo;
 
 	public BigDecimal getGoodsNum() {
@@ -28,11 +28,11 @@ public class GoodsInfo {
 		this.goodsPrice = goodsPrice;
 	}
 
-	public List<Object> getGoodsPromotionInfoList() {
+	public List<GoodsPromotionInfo> getGoodsPromotionInfoList() {
 		return goodsPromotionInfoList;
 	}
 
-	public void setGoodsPromotionInfoList(List<Object> goodsPromotionInfoList) {
+	public void setGoodsPromotionInfoList(List<GoodsPromotionInfo> goodsPromotionInfoList) {
 		this.goodsPromotionInfoList = goodsPromotionInfoList;
 	}
 

@@ -11,7 +11,7 @@ public class GoodsPromotionInfo {
 	private String activityType;
 	private String couponNo;
 	private BigDecimal discountAmount;
-	private List<Object> giftGoodsInfoList;
+	private List<GiftGoodsInfo> giftGoodsInfoList;
 
 	public String getActivityId() {
 		return activityId;
@@ -45,11 +45,11 @@ public class GoodsPromotionInfo {
 		this.discountAmount = discountAmount;
 	}
 
-	public List<Object> getGiftGoodsInfoList() {
+	public List<GiftGoodsInfo> getGiftGoodsInfoList() {
 		return giftGoodsInfoList;
 	}
 
-	public void setGiftGoodsInfoList(List<Object> giftGoodsInfoList) {
+	public void setGiftGoodsInfoList(List<GiftGoodsInfo> giftGoodsInfoList) {
 		this.giftGoodsInfoList = giftGoodsInfoList;
 	}
 }

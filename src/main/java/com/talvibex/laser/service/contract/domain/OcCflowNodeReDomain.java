@@ -8,7 +8,7 @@ import java.util.Map;
  */
 public class OcCflowNodeReDomain extends OcCflowNodeDomain {
 	private List<OcCflowNodeReDomain> children;
-	private Map<?,?> map;
+	private Map<String, MnNode> map;
 
 	public List<OcCflowNodeReDomain> getChildren() {
 		return children;
@@ -18,11 +18,11 @@ public class OcCflowNodeReDomain extends OcCflowNodeDomain {
 		this.children = children;
 	}
 
-	public Map<?,?> getMap() {
+	public Map<String, MnNode> getMap() {
 		return map;
 	}
 
-	public void setMap(Map<?,?> map) {
+	public void setMap(Map<String, MnNode> map) {
 		this.map = map;
 	}
 }

@@ -9,7 +9,7 @@ import java.util.Map;
  */
 public class OcRefundCtrlCflowDomain extends BaseDomain {
 	private Integer dataState;
-	private Map<?,?> map;
+	private Map<String, String> map;
 	private Integer oldDataState;
 	private String recflowCode;
 	private String recflowNodeCode;
@@ -26,11 +26,11 @@ public class OcRefundCtrlCflowDomain extends BaseDomain {
 		this.dataState = dataState;
 	}
 
-	public Map<?,?> getMap() {
+	public Map<String, String> getMap() {
 		return map;
 	}
 
-	public void setMap(Map<?,?> map) {
+	public void setMap(Map<String, String> map) {
 		this.map = map;
 	}
 

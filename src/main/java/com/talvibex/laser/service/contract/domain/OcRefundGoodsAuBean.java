@@ -7,7 +7,7 @@ import java.util.Map;
  */
 public class OcRefundGoodsAuBean {
 	private Integer dataState;
-	private Map<?,?> map;
+	private Map<String, Object> map;
 	private Integer oldDataState;
 	private String refundCode;
 	private String refundGoodsCode;
@@ -22,11 +22,11 @@ public class OcRefundGoodsAuBean {
 		this.dataState = dataState;
 	}
 
-	public Map<?,?> getMap() {
+	public Map<String, Object> getMap() {
 		return map;
 	}
 
-	public void setMap(Map<?,?> map) {
+	public void setMap(Map<String, Object> map) {
 		this.map = map;
 	}
 

@@ -12,7 +12,7 @@ public class OcSettlDomain extends BaseDomain {
 	private Date gmtCreate;
 	private Date gmtModified;
 	private String settlCode;
-	private List<Object> settlDomainList;
+	private List<OcSettlListDomain> settlDomainList;
 	private Integer settlId;
 
 	public Integer getDataState() {
@@ -47,11 +47,11 @@ public class OcSettlDomain extends BaseDomain {
 		this.settlCode = settlCode;
 	}
 
-	public List<Object> getSettlDomainList() {
+	public List<OcSettlListDomain> getSettlDomainList() {
 		return settlDomainList;
 	}
 
-	public void setSettlDomainList(List<Object> settlDomainList) {
+	public void setSettlDomainList(List<OcSettlListDomain> settlDomainList) {
 		this.settlDomainList = settlDomainList;
 	}
 

@@ -12,7 +12,7 @@ public class PmContractGoodsDomain extends BaseDomain {
 	private String contractGoodsGtype;
 	private BigDecimal contractGoodsMoney;
 	private BigDecimal contractGoodsPrice;
-	private List<Object> ocContractPmGoodsDomainList;
+	private List<OcContractPmGoodsDomain> ocContractPmGoodsDomainList;
 	private String skuCode;
 
 	public String getContractBillcode() {
@@ -47,11 +47,11 @@ public class PmContractGoodsDomain extends BaseDomain {
 		this.contractGoodsPrice = contractGoodsPrice;
 	}
 
-	public List<Object> getOcContractPmGoodsDomainList() {
+	public List<OcContractPmGoodsDomain> getOcContractPmGoodsDomainList() {
 		return ocContractPmGoodsDomainList;
 	}
 
-	public void setOcContractPmGoodsDomainList(List<Object> ocContractPmGoodsDomainList) {
+	public void setOcContractPmGoodsDomainList(List<OcContractPmGoodsDomain> ocContractPmGoodsDomainList) {
 		this.ocContractPmGoodsDomainList = ocContractPmGoodsDomainList;
 	}
 

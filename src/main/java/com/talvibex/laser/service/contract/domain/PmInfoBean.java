@@ -8,7 +8,7 @@ import java.util.List;
 public class PmInfoBean {
 	private Integer flag;
 	private String msg;
-	private List<Object> pmContractGoodsDomainList;
+	private List<PmContractGoodsDomain> pmContractGoodsDomainList;
 
 	public Integer getFlag() {
 		return flag;
@@ -26,11 +26,11 @@ public class PmInfoBean {
 		this.msg = msg;
 	}
 
-	public List<Object> getPmContractGoodsDomainList() {
+	public List<PmContractGoodsDomain> getPmContractGoodsDomainList() {
 		return pmContractGoodsDomainList;
 	}
 
-	public void setPmContractGoodsDomainList(List<Object> pmContractGoodsDomainList) {
+	public void setPmContractGoodsDomainList(List<PmContractGoodsDomain> pmContractGoodsDomainList) {
 		this.pmContractGoodsDomainList = pmContractGoodsDomainList;
 	}
 }

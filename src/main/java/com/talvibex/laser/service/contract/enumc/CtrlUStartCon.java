@@ -1,22 +1,22 @@
 package com.talvibex.laser.service.contract.enumc;
 
 /**
- * Control update states (contract and refund controls); each code is the same as its constant name.
+ * Control update states (contract and refund controls, Integer ustate): CS succeeded, CE failed.
  */
 public enum CtrlUStartCon {
 
-	CE("CE", "CE"),
-	CS("CS", "CS");
+	CE(2, "CE"),
+	CS(1, "CS");
 
-	private String code;
+	private Integer code;
 	private String name;
 
-	private CtrlUStartCon(String code, String name) {
+	private CtrlUStartCon(Integer code, String name) {
 		this.code = code;
 		this.name = name;
 	}
 
-	public String getCode() {
+	public Integer getCode() {
 		return code;
 	}
 

@@ -1,25 +1,27 @@
 package com.talvibex.laser.service.contract.enumc;
 
 /**
- * Flow process (pprocess) states; each code is the same as its constant name, as in FlowStartCon.
+ * Flow process (pprocess) data states; the callers keep them in Integer dataState. AN is 0, the state
+ * new steps are saved with and loadDb reads by default; the others are distinct numbers in the
+ * order of FlowStartCon.
  */
 public enum PprocessStartCon {
 
-	AN("AN", "AN"),
-	BL("BL", "BL"),
-	CE("CE", "CE"),
-	CS("CS", "CS"),
-	EE("EE", "EE");
+	AN(0, "AN"),
+	BL(4, "BL"),
+	CE(2, "CE"),
+	CS(1, "CS"),
+	EE(3, "EE");
 
-	private String code;
+	private Integer code;
 	private String name;
 
-	private PprocessStartCon(String code, String name) {
+	private PprocessStartCon(Integer code, String name) {
 		this.code = code;
 		this.name = name;
 	}
 
-	public String getCode() {
+	public Integer getCode() {
 		return code;
 	}
 

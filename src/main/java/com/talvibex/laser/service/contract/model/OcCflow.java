@@ -12,7 +12,7 @@ public class OcCflow {
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
-	private List<Object> ocCflowNodeList;
+	private List<OcCflowNode> ocCflowNodeList;
 	private String tenantCode;
 
 	public String getCflowCode() {
@@ -55,11 +55,11 @@ public class OcCflow {
 		this.gmtModified = gmtModified;
 	}
 
-	public List<Object> getOcCflowNodeList() {
+	public List<OcCflowNode> getOcCflowNodeList() {
 		return ocCflowNodeList;
 	}
 
-	public void setOcCflowNodeList(List<Object> ocCflowNodeList) {
+	public void setOcCflowNodeList(List<OcCflowNode> ocCflowNodeList) {
 		this.ocCflowNodeList = ocCflowNodeList;
 	}
 

@@ -10,7 +10,7 @@ public class OcRecflow {
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
-	private List<Object> ocRecflowNodeList;
+	private List<OcRecflowNode> ocRecflowNodeList;
 	private String recflowCode;
 	private Integer recflowId;
 	private String tenantCode;
@@ -39,11 +39,11 @@ public class OcRecflow {
 		this.gmtModified = gmtModified;
 	}
 
-	public List<Object> getOcRecflowNodeList() {
+	public List<OcRecflowNode> getOcRecflowNodeList() {
 		return ocRecflowNodeList;
 	}
 
-	public void setOcRecflowNodeList(List<Object> ocRecflowNodeList) {
+	public void setOcRecflowNodeList(List<OcRecflowNode> ocRecflowNodeList) {
 		this.ocRecflowNodeList = ocRecflowNodeList;
 	}
 

@@ -29,6 +29,8 @@ import com.talvibex.laser.service.esb.core.support.BaseService;
 import com.talvibex.laser.service.esb.core.transformer.QueryResult;
 
 import java.math.BigDecimal;
+import com.talvibex.laser.service.contract.domain.ContractDivDomain;
+import com.talvibex.laser.service.contract.domain.PerformanceStatisticsDomain;
 import java.util.List;
 import java.util.Map;
 
@@ -57,7 +59,7 @@ public interface OcContractService  extends BaseService {
 	 * 批量保存 订单
 	 */
 	@ApiMethod(code = "oc.contract.saveBatchContract", name = "订单批量新增", paramStr = "ocContractDomainList", description = "")
-	public String saveBatchContract(List<OcContractDomain> ocContractDomainList) throws ApiException;
+	public List<OcContract> saveBatchContract(List<OcContractDomain> ocContractDomainList) throws ApiException;
 
 	/**
 	 * Asynchronous counterpart of saveContract. It returns a String instead of the saved
@@ -521,7 +523,7 @@ public interface OcContractService  extends BaseService {
 	 */
 	
 	@ApiMethod(code = "oc.contract.updateContractPtradeSeqno", name = "更新订单支付流水号", paramStr = "map", description = "更新订单支付流水号")
-	public void updateContractPtradeSeqno(Map<String, String> cmap);
+	public String updateContractPtradeSeqno(Map<String, String> cmap);
 	/**
 	 * 更新订单支付流水号新接口
 	 */
@@ -1299,4 +1301,16 @@ public interface OcContractService  extends BaseService {
 	@ApiMethod(code = "oc.contract.updateContractInmoney", name = "开票金额", paramStr = "contractBbillcode,amount_invoice,tenantCode", description = "")
 	public void updateContractInmoney(String contractBbillcode,BigDecimal amount_invoice, String tenantCode);
 
+	List<Map<String, Object>> queryUserContractGoodsNum(Map<String, Object> map);
+	List<Map<String, Object>> queryUserContractGoods(Map<String, Object> map);
+	String saveContractDiv(ContractDivDomain contractDivDomain);
+	int querytotalContractSumBuyer(Map<String, Object> map);
+	Map<String, Object> querytotalContractSumBuyerNum(Map<String, Object> map);
+	QueryResult<PerformanceStatisticsDomain> PerformanceStatistics(Map<String, Object> map);
+	void updateContractFlowState(OcContractCtrlCflowDomain ocContractCtrlCflowDomain) throws ApiException;
+	void updateContractEcflagstate(String contractBillcode, String tenantCode, String contractEcurl, Integer dataState, Integer oldDataState) throws ApiException;
+	BigDecimal querySumMoneyOfContracts(Map<String, Object> map) throws ApiException;
+	BigDecimal querySumMoneyOfIncrement(Map<String, Object> map) throws ApiException;
+	Map<String, Object> querySumMoneyOfIncome(Map<String, Object> map) throws ApiException;
+	Map<String, Object> querySumMoneyAndWeight(Map<String, Object> map);
 }

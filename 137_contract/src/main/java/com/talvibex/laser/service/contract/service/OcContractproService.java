@@ -131,4 +131,6 @@ public interface OcContractproService extends BaseService{
     @ApiMethod(code="oc.contractpro.createContractPro",name="保存订单附属属性",paramStr="map",description="保存订单附属属性")
     public String createContractPro(Map<String, Object> paramsMap);
 
+	List<String> getContractBillcodeByContractpro(Map<String, Object> map);
+	List<String> intersectionContractBillcodeData(Map<String, Object> map, List<String> contractBillcodeList);
 }

@@ -9,6 +9,7 @@ import com.talvibex.laser.service.esb.annotation.ApiService;
 import com.talvibex.laser.service.esb.core.ApiException;
 import com.talvibex.laser.service.esb.core.support.BaseService;
 
+import com.talvibex.laser.service.contract.domain.GoodsSendNumBean;
 import java.util.List;
 import java.util.Map;
 
@@ -69,4 +70,8 @@ public interface OcRefundFlowEngineService  extends BaseService {
     @ApiMethod(code = "oc.refundFlowEngine.updateRefundGoodsState", name = "退款商品状态更新", paramStr = "ocRefundGoodsAuBeanList", description = "")
     List<OcRecflowPprocessDomain> updateRefundGoodsStateByCode(List<OcRefundGoodsAuBean> ocRefundGoodsAuBeanList) throws ApiException;
     
+
+	List<OcRecflowPprocessDomain> saveRefundOk(String refundCode, String tenantCode, Map<String, Object> map);
+	List<OcRecflowPprocessDomain> updateSendok(List<GoodsSendNumBean> goodsSendNumBeanList);
+	List<OcRecflowPprocessDomain> updateSend(List<GoodsSendNumBean> goodsSendNumBeanList);
 }

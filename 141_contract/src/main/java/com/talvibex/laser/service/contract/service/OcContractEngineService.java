@@ -209,7 +209,7 @@ public interface OcContractEngineService extends BaseService{
      * @param shoppingGoodsIdList 购物车删除
      */
     @ApiMethod(code = "oc.contractEngine.sendBatchContractByDel", name = "异步批量下单并删除购物车" ,paramStr = "ocContractDomainList,shoppingGoodsIdList" ,description = "批量下单并删除购物车")
-    public Map<String, Object> sendBatchContractByDel(List<OcContractDomain> ocContractDomainList,List<Integer> shoppingGoodsIdList);
+    public String sendBatchContractByDel(List<OcContractDomain> ocContractDomainList,List<Integer> shoppingGoodsIdList);
     
     /**
      * Confirms an offline payment for one settlement.
@@ -644,8 +644,6 @@ public interface OcContractEngineService extends BaseService{
     @ApiMethod(code = "oc.contractEngine.saveContracPay", name = "支付回调", paramStr = "contractBillcode,tenantCode,ptradeSeqno,dataState", description = "支付回调")
     String sendContracPay(String ocContractBillcode,String tenantCode,String ptradeSeqno,Integer dataState);
 
-	@ApiMethod(code = "oc.contractEngine.sendAgglomerationEnd", name = "团购结束后执行操作", paramStr = "pmUserCouponList", description = "团购结束后执行操作")
-	void sendAgglomerationEnd(List<PmUserCoupon> pmUserCouponList);
 
 	/**
 	 * dataState is typed as Object here and in sendSaveReceivingGoods and sendComplete, so any
@@ -658,4 +656,7 @@ public interface OcContractEngineService extends BaseService{
 
 	@ApiMethod(code = "oc.contractEngine.sendComplete", name = "签收后完成", paramStr = "dataState", description = "签收后完成")
 	void sendComplete(Object dataState);
+
+	void queryAppointPprocessExceptionLoadDb(String cflowNodeCode,String tenantCode,String rows);
+	void sendAgglomerationEndDG(List<PmUserCoupon> pmUserCouponList);
 }

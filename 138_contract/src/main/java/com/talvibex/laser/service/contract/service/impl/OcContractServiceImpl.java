@@ -12511,22 +12511,6 @@ public class OcContractServiceImpl extends OcContractSupperServiceImpl implement
 		return "success";
 	}
 
-	public static void main1(String args[]){
-		BigDecimal countVal = new BigDecimal("1.0");
-		BigDecimal countVal1 = new BigDecimal("1.2");
-		String addrStr="0.300-0.500";
-		String[] split = addrStr.split("-");
-		List<OcContractGoods> list1=new ArrayList<>();
-		List<OcContractGoods> list2=new ArrayList<>();
-		OcContractGoods ocContractGoods =new OcContractGoods();
-		ocContractGoods.setTenantCode("9999999");
-		list2.add(ocContractGoods);
-		OcContractGoods ocContractGoods1 =new OcContractGoods();
-		ocContractGoods1.setTenantCode("2323232");
-		list1.add(ocContractGoods1);
-		list1.addAll(list2);
-	}
-
     /**
      * "success" means a channel row matched the map; otherwise the send is marked with print flag
      * 8 via the send-goods service and "error" is returned.

@@ -2315,15 +2315,6 @@ public class OcContractEngineServiceImpl extends BaseServiceImpl implements OcCo
 		}
 	}
 	
-	@Override
-	public String sendupdateRefundStateById(Integer refundId, Integer dataState, Integer oldDataState, Map<String, Object> map) {
-		OcSendcontractData ocSendcontractData = ocRefundService.updateRefundState(refundId, dataState, oldDataState);
-		if (null == ocSendcontractData) {
-			return null;
-		}
-		OcSendcontractDataServiceImpl.getEsEngineService().putQueue(ocSendcontractData);
-		return ocSendcontractData.getSendcontractDataOpcode();
-	}
 
 	/**
 	 * 方法实现说明 定时任务：成功的合同推进下一步，其余回退
