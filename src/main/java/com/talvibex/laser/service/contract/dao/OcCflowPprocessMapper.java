@@ -23,6 +23,6 @@ public interface OcCflowPprocessMapper extends BaseSupportDao {
 
 	int updateByPrimaryKey(OcCflowPprocess record);
 	List<OcCflowPprocess> queryD(Map<String,Object> p0);
-	List<OcCflowPprocess> selectContractime(Map<String,Object> p0);
+	OcCflowPprocess selectContractime(Map<String,Object> p0);
 	int updateStateByCode(Map<String,Object> p0);
 }

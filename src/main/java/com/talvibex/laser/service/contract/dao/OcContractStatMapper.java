@@ -22,7 +22,7 @@ public interface OcContractStatMapper extends BaseSupportDao {
 	int updateByPrimaryKeySelective(OcContractStat record);
 
 	int updateByPrimaryKey(OcContractStat record);
-	OcContractStat statContract(Map<String,Object> p0);
-	OcContractStat statContractGoodsInfo(Map<String,Object> p0);
+	List<OcContractStat> statContract(Map<String,Object> p0);
+	List<OcContractStat> statContractGoodsInfo(Map<String,Object> p0);
 	int countPurchaseGeContractNum(Map<String,Object> p0);
 }

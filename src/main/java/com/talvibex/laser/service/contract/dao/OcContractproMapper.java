@@ -22,6 +22,6 @@ public interface OcContractproMapper extends BaseSupportDao {
 	int updateByPrimaryKeySelective(OcContractpro record);
 
 	int updateByPrimaryKey(OcContractpro record);
-	OcContractpro getContractBillcode(Map<String,Object> p0);
+	List<String> getContractBillcode(Map<String,Object> p0);
 	int updateStateByCode(Map<String,Object> p0);
 }

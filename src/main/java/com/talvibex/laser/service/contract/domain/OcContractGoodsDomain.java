@@ -22,7 +22,7 @@ public class OcContractGoodsDomain extends BaseDomain {
 	private String classtreeShopcode;
 	private String classtreeShopname;
 	private String contractBillcode;
-	private String contractGoodsAppraise;
+	private Integer contractGoodsAppraise;
 	private BigDecimal contractGoodsArefnum;
 	private BigDecimal contractGoodsArefweight;
 	private BigDecimal contractGoodsAremoney;
@@ -270,11 +270,11 @@ public class OcContractGoodsDomain extends BaseDomain {
 		this.contractBillcode = contractBillcode;
 	}
 
-	public String getContractGoodsAppraise() {
+	public Integer getContractGoodsAppraise() {
 		return contractGoodsAppraise;
 	}
 
-	public void setContractGoodsAppraise(String contractGoodsAppraise) {
+	public void setContractGoodsAppraise(Integer contractGoodsAppraise) {
 		this.contractGoodsAppraise = contractGoodsAppraise;
 	}
 

@@ -28,7 +28,7 @@ public class OcShoppingGoodsDomain extends BaseDomain {
 	private BigDecimal pricesetNprice;
 	private BigDecimal pricesetRefrice;
 	private String shoppingCode;
-	private String shoppingGoodsCheck;
+	private Integer shoppingGoodsCheck;
 	private String shoppingGoodsCode;
 	private Integer shoppingGoodsId;
 	private String shoppingType;
@@ -197,11 +197,11 @@ public class OcShoppingGoodsDomain extends BaseDomain {
 		this.shoppingCode = shoppingCode;
 	}
 
-	public String getShoppingGoodsCheck() {
+	public Integer getShoppingGoodsCheck() {
 		return shoppingGoodsCheck;
 	}
 
-	public void setShoppingGoodsCheck(String shoppingGoodsCheck) {
+	public void setShoppingGoodsCheck(Integer shoppingGoodsCheck) {
 		this.shoppingGoodsCheck = shoppingGoodsCheck;
 	}
 

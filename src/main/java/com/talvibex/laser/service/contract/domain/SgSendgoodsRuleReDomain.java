@@ -8,7 +8,7 @@ import java.util.List;
  */
 public class SgSendgoodsRuleReDomain extends BaseDomain {
 	private String adaptationCode;
-	private String sendgoodsRuleOr;
+	private Integer sendgoodsRuleOr;
 	private List<SgSendgoodsRuleconfDomain> sgSendgoodsRuleconfDomainList;
 	private String tenantCode;
 
@@ -20,11 +20,11 @@ public class SgSendgoodsRuleReDomain extends BaseDomain {
 		this.adaptationCode = adaptationCode;
 	}
 
-	public String getSendgoodsRuleOr() {
+	public Integer getSendgoodsRuleOr() {
 		return sendgoodsRuleOr;
 	}
 
-	public void setSendgoodsRuleOr(String sendgoodsRuleOr) {
+	public void setSendgoodsRuleOr(Integer sendgoodsRuleOr) {
 		this.sendgoodsRuleOr = sendgoodsRuleOr;
 	}
 

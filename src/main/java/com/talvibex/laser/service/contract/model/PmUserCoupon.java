@@ -4,15 +4,15 @@ package com.talvibex.laser.service.contract.model;
  * Bean of the contract service; the properties its callers get and set.
  */
 public class PmUserCoupon {
-	private String couponOnceNumsod;
+	private Integer couponOnceNumsod;
 	private String tenantCode;
 	private String usercouponOcode;
 
-	public String getCouponOnceNumsod() {
+	public Integer getCouponOnceNumsod() {
 		return couponOnceNumsod;
 	}
 
-	public void setCouponOnceNumsod(String couponOnceNumsod) {
+	public void setCouponOnceNumsod(Integer couponOnceNumsod) {
 		this.couponOnceNumsod = couponOnceNumsod;
 	}
 

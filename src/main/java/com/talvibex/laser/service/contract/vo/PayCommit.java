@@ -33,4 +33,14 @@ public class PayCommit {
 	public void setOrderAmount(BigDecimal orderAmount) {
 		this.orderAmount = orderAmount;
 	}
+
+	private String faccountId;
+
+	public String getFaccountId() {
+		return faccountId;
+	}
+
+	public void setFaccountId(String faccountId) {
+		this.faccountId = faccountId;
+	}
 }

@@ -6,14 +6,14 @@ import java.util.List;
  * Bean of the contract service; the properties its callers get and set.
  */
 public class PayInfo {
-	private List<Object> payChannelList;
+	private List<PayChannel> payChannelList;
 	private String ptradeSeqno;
 
-	public List<Object> getPayChannelList() {
+	public List<PayChannel> getPayChannelList() {
 		return payChannelList;
 	}
 
-	public void setPayChannelList(List<Object> payChannelList) {
+	public void setPayChannelList(List<PayChannel> payChannelList) {
 		this.payChannelList = payChannelList;
 	}
 

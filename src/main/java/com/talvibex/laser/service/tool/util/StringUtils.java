@@ -84,4 +84,9 @@ public class StringUtils {
 		String s = str.trim();
 		return s.startsWith("{") && s.endsWith("}");
 	}
+
+	/** True when any of the texts is blank (as isBlankLoop). */
+	public static boolean hasBlank(String... strs) {
+		return isBlankLoop(strs);
+	}
 }

@@ -12,6 +12,7 @@ import javax.annotation.Resource;
 
 import org.apache.commons.collections.CollectionUtils;
 import org.springframework.data.redis.connection.RedisStringCommands;
+import org.springframework.data.redis.core.RedisCallback;
 import org.springframework.data.redis.core.RedisTemplate;
 import org.springframework.data.redis.core.types.Expiration;
 import org.springframework.data.redis.serializer.RedisSerializer;
@@ -66,7 +67,7 @@ public class RedisUtils {
             final RedisSerializer valueSerializer = this.redisTemplate.getValueSerializer();
             // The callback must return null; executePipelined collects the replies of the queued
             // commands itself.
-            this.redisTemplate.executePipelined(redisConnection -> {
+            this.redisTemplate.executePipelined((RedisCallback<Object>) redisConnection -> {
                 // Each entry is written as a single serialized value with a fixed 21600-second
                 // (6-hour) expiry; UPSERT overwrites any existing value. A null key or a null
                 // serialized value throws, and the exception is swallowed.
@@ -83,7 +84,7 @@ public class RedisUtils {
         try {
             final RedisSerializer keySerializer = this.redisTemplate.getKeySerializer();
             final RedisSerializer valueSerializer = this.redisTemplate.getValueSerializer();
-            this.redisTemplate.executePipelined(redisConnection -> {
+            this.redisTemplate.executePipelined((RedisCallback<Object>) redisConnection -> {
                 redisConnection.set(Objects.requireNonNull(keySerializer.serialize(key)),
                         Objects.requireNonNull(valueSerializer.serialize(dataMap)), Expiration.seconds(21600), RedisStringCommands.SetOption.UPSERT);
                 return null;
@@ -99,7 +100,7 @@ public class RedisUtils {
      */
     public List<Object> getByPipeLine(final List<String> keys) {
         try {
-        	final List<Object> returnList=redisTemplate.executePipelined(redisConnection -> {
+        	final List<Object> returnList=redisTemplate.executePipelined((RedisCallback<Object>) redisConnection -> {
                 for (final String key : keys) {
                     redisConnection.get(key.getBytes(StandardCharsets.UTF_8));
                 }

@@ -227,4 +227,6 @@ public interface OcRefundEngineService  extends BaseService {
 
 	@ApiMethod(code = "oc.refundEngine.sendsaveRefund", name = "异步退单新增", paramStr = "ocRefundDomain", description = "")
 	Map<String, String> sendsaveRefund(OcRefundDomain ocRefundDomain) throws ApiException;
+
+	String sendSaveOrderRefundDG(OcContractDomain ocContractDomain) throws ApiException;
 }

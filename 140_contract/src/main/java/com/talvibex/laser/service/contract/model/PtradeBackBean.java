@@ -168,4 +168,14 @@ public class PtradeBackBean implements Serializable{
     public void setRefundOrderno(String refundOrderno) {
         this.refundOrderno = refundOrderno;
     }
+
+	private String extension;
+
+	public String getExtension() {
+		return extension;
+	}
+
+	public void setExtension(String extension) {
+		this.extension = extension;
+	}
 }

@@ -63,4 +63,8 @@ public interface OcShoppingGoodsMapper extends BaseSupportDao {
      * Sort order update by primary key.
      */
     int updateSortByPrimaryKey(Map<String,Object> paraMap);
+
+    int delByIds(Map<String,Object> paraMap);
+
+    int delByPackageCode(Map<String,Object> paraMap);
 }

@@ -356,11 +356,4 @@ public interface OcShoppingService  extends BaseService {
     @ApiMethod(code = "oc.shopping.deleteShoppingById", name = "根据ID删除购物车", paramStr = "shoppingId", description = "")
     public void deleteShoppingById(Integer shoppingId)throws ApiException;
 
-	
-    
-    /**
-     * Quantity and weight are BigDecimal, so fractional amounts can pass through this interface.
-     */
-    @ApiMethod(code="oc.shopping.updateShoppingGoodsNum",name="修改购物车数量",paramStr="shoppingGoodsId,goodsNum,goodWeight",description="")
-    void updateShoppingGoodsNum(Integer shoppingGoodsId, BigDecimal goodsNum, BigDecimal goodWeight) throws ApiException;
 }

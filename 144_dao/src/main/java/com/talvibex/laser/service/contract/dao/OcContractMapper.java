@@ -9,6 +9,7 @@ import com.talvibex.laser.service.contract.model.OrderReport;
 import com.talvibex.laser.service.contract.model.OrderReportSon;
 import com.talvibex.laser.service.mybatis.BaseSupportDao;
 
+import java.math.BigDecimal;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -267,4 +268,8 @@ public interface OcContractMapper extends BaseSupportDao{
 	List<Map<String, Object>> querySumMoneyAndWeight(Map<String, Object> map);
 
 	List<Map<String, Object>> querySumWeight();
+
+	Map<String, Object> querySumNew(Map<String, Object> map);
+
+	BigDecimal querySumMoneyOfContracts(Map<String, Object> map);
 }

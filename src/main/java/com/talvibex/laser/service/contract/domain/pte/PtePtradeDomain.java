@@ -223,4 +223,14 @@ public class PtePtradeDomain {
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
 	}
+
+	private String ptradpdeCode;
+
+	public String getPtradpdeCode() {
+		return ptradpdeCode;
+	}
+
+	public void setPtradpdeCode(String ptradpdeCode) {
+		this.ptradpdeCode = ptradpdeCode;
+	}
 }

@@ -214,4 +214,14 @@ public class TaTransferaDomain {
 	public void setUserinfoName(String userinfoName) {
 		this.userinfoName = userinfoName;
 	}
+
+	private String transferaOpcode;
+
+	public String getTransferaOpcode() {
+		return transferaOpcode;
+	}
+
+	public void setTransferaOpcode(String transferaOpcode) {
+		this.transferaOpcode = transferaOpcode;
+	}
 }

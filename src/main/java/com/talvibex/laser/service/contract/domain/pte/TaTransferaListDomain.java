@@ -96,4 +96,14 @@ public class TaTransferaListDomain {
 	public void setUserinfoName(String userinfoName) {
 		this.userinfoName = userinfoName;
 	}
+
+	private String phone;
+
+	public String getPhone() {
+		return phone;
+	}
+
+	public void setPhone(String phone) {
+		this.phone = phone;
+	}
 }

@@ -229,7 +229,7 @@ public class OcContractEngineServiceImpl extends BaseServiceImpl implements OcCo
 	
 	@Override
 	public void sendContractNext(String contractBillcode, String tenantCode, Map<String, Object> map) {
-		List<OcCflowPprocessDomain> pprocessList = ocContractFlowEngineService.saveContractNext(contractBillcode, tenantCode, map);
+		List<OcCflowPprocessDomain> pprocessList = pprocessList(ocContractFlowEngineService.saveContractNext(contractBillcode, tenantCode, map));
 		if (null != pprocessList && !pprocessList.isEmpty()){
 			getPprocessService().addPutPool(new PprocessPutThread(getPprocessService(),
 					(OcContractService) SpringApplicationContextUtil.getBean("ocContractService"), pprocessList));
@@ -265,7 +265,7 @@ public class OcContractEngineServiceImpl extends BaseServiceImpl implements OcCo
 			return "error";
 		}
 		if (null!=dataState&&dataState == 3){
-			List<OcCflowPprocessDomain> pprocessList = ocContractFlowEngineService.saveContractBatchNext(contractBbillcode, tenantCode,null);
+			List<OcCflowPprocessDomain> pprocessList = pprocessList(ocContractFlowEngineService.saveContractBatchNext(contractBbillcode, tenantCode,null));
 			if (null != pprocessList && !pprocessList.isEmpty()){
 				getPprocessService().addPutPool(new PprocessPutThread(getPprocessService(),
 						(OcContractService) SpringApplicationContextUtil.getBean("ocContractService"), pprocessList));
@@ -281,7 +281,7 @@ public class OcContractEngineServiceImpl extends BaseServiceImpl implements OcCo
 		if (StringUtils.isBlank(contractBillcode) || StringUtils.isBlank(tenantCode)) {
 			return ; 
 		}
-		List<OcCflowPprocessDomain> pprocessList = ocContractFlowEngineService.saveContractBack(contractBillcode, tenantCode, map);
+		List<OcCflowPprocessDomain> pprocessList = pprocessList(ocContractFlowEngineService.saveContractBack(contractBillcode, tenantCode, map));
 		if (null != pprocessList && !pprocessList.isEmpty()){
 			getPprocessService().addPutPool(new PprocessPutThread(getPprocessService(),
 					(OcContractService) SpringApplicationContextUtil.getBean("ocContractService"), pprocessList));
@@ -294,7 +294,7 @@ public class OcContractEngineServiceImpl extends BaseServiceImpl implements OcCo
 		if (null == ocContractDomain) {
 			return;
 		}
-		List<OcCflowPprocessDomain> pprocessList = ocContractFlowEngineService.updateContractNext(ocContractDomain, nextflag);
+		List<OcCflowPprocessDomain> pprocessList = pprocessList(ocContractFlowEngineService.updateContractNext(ocContractDomain, nextflag));
 		if (null != pprocessList && !pprocessList.isEmpty()){
 			getPprocessService().addPutPool(new PprocessPutThread(getPprocessService(),
 					(OcContractService) SpringApplicationContextUtil.getBean("ocContractService"), pprocessList));
@@ -627,7 +627,7 @@ public class OcContractEngineServiceImpl extends BaseServiceImpl implements OcCo
 	
 	@Override
 	public void sendFlowNode(OcCflowPprocessDomain ocCflowPprocessDomain){ 
-		List<OcCflowPprocessDomain> pprocessList = ocContractFlowEngineService.saveFlowNode(ocCflowPprocessDomain);
+		List<OcCflowPprocessDomain> pprocessList = pprocessList(ocContractFlowEngineService.saveFlowNode(ocCflowPprocessDomain));
 		if (null != pprocessList && !pprocessList.isEmpty()){
 			getPprocessService().addPutPool(new PprocessPutThread(getPprocessService(),
 					(OcContractService) SpringApplicationContextUtil.getBean("ocContractService"), pprocessList));
@@ -694,7 +694,7 @@ public class OcContractEngineServiceImpl extends BaseServiceImpl implements OcCo
 
 	@Override
 	public Map<String, String> sendsaveContract(OcContractDomain ocContractDomain) throws ApiException {
-		String code=ocContractService.saveContract(ocContractDomain);
+		String code=ocContractService.saveContract(ocContractDomain).getContractBillcode();
 		List<OcContractDomain> ocContractDomainList=new ArrayList<OcContractDomain>();
 		ocContractDomainList.add(ocContractDomain);
 		OcContractServiceImpl.getContractService().addPutPool(new ContractDomainPutThread(OcContractServiceImpl.getContractService(),ocContractDomainList));
@@ -944,7 +944,7 @@ public class OcContractEngineServiceImpl extends BaseServiceImpl implements OcCo
 		if (null == ocContractSettlDomain) {
 			return;
 		}
-		List<OcCflowPprocessDomain> pprocessList = ocContractFlowEngineService.saveOffPayOk(ocContractSettlDomain);
+		List<OcCflowPprocessDomain> pprocessList = pprocessList(ocContractFlowEngineService.saveOffPayOk(ocContractSettlDomain));
 		if (null != pprocessList && !pprocessList.isEmpty()){
 			getPprocessService().addPutPool(new PprocessPutThread(getPprocessService(),
 					(OcContractService) SpringApplicationContextUtil.getBean("ocContractService"), pprocessList));
@@ -958,7 +958,7 @@ public class OcContractEngineServiceImpl extends BaseServiceImpl implements OcCo
 			return;
 		}
 		
-		List<OcCflowPprocessDomain> pprocessList = ocContractFlowEngineService.saveOffPayOkBatch(ocContractSettlDomainList);
+		List<OcCflowPprocessDomain> pprocessList = pprocessList(ocContractFlowEngineService.saveOffPayOkBatch(ocContractSettlDomainList));
 		if (null != pprocessList && !pprocessList.isEmpty()){
 			getPprocessService().addPutPool(new PprocessPutThread(getPprocessService(),
 					(OcContractService) SpringApplicationContextUtil.getBean("ocContractService"), pprocessList));
@@ -1356,7 +1356,7 @@ public class OcContractEngineServiceImpl extends BaseServiceImpl implements OcCo
 		if(ListUtil.isEmpty(goodsSendNumBeanList)){
 			return null;
 		}
-		List<OcCflowPprocessDomain> pprocessList = ocContractFlowEngineService.updateTopNum(goodsSendNumBeanList);
+		List<OcCflowPprocessDomain> pprocessList = pprocessList(ocContractFlowEngineService.updateTopNum(goodsSendNumBeanList));
 		if (null != pprocessList && !pprocessList.isEmpty()){
 			getPprocessService().addPutPool(new PprocessPutThread(getPprocessService(),
 					(OcContractService) SpringApplicationContextUtil.getBean("ocContractService"), pprocessList));
@@ -1369,7 +1369,7 @@ public class OcContractEngineServiceImpl extends BaseServiceImpl implements OcCo
 		if(ListUtil.isEmpty(ocContractGoodsDomainList)){
 			return "success";
 		}
-		List<OcCflowPprocessDomain> pprocessList = ocContractFlowEngineService.sendFina(ocContractGoodsDomainList);
+		List<OcCflowPprocessDomain> pprocessList = pprocessList(ocContractFlowEngineService.sendFina(ocContractGoodsDomainList));
 		if (null != pprocessList && !pprocessList.isEmpty()){
 			getPprocessService().addPutPool(new PprocessPutThread(getPprocessService(),
 					(OcContractService) SpringApplicationContextUtil.getBean("ocContractService"), pprocessList));
@@ -1492,7 +1492,7 @@ public class OcContractEngineServiceImpl extends BaseServiceImpl implements OcCo
 		}
 		
 		
-		List<OcCflowPprocessDomain> pprocessList = ocContractFlowEngineService.saveContractBatchNext(ocContractDomain.getContractBillcode(), ocContractDomain.getTenantCode(),null);
+		List<OcCflowPprocessDomain> pprocessList = pprocessList(ocContractFlowEngineService.saveContractBatchNext(ocContractDomain.getContractBillcode(), ocContractDomain.getTenantCode(),null));
 		if (null != pprocessList && !pprocessList.isEmpty()){
 			getPprocessService().addPutPool(new PprocessPutThread(getPprocessService(),
 					(OcContractService) SpringApplicationContextUtil.getBean("ocContractService"), pprocessList));
@@ -1722,7 +1722,7 @@ public class OcContractEngineServiceImpl extends BaseServiceImpl implements OcCo
      */
     @Override
     public void sendContractEdit(String contractBillcode, String tenantCode, Map<String, Object> map) {
-        List<OcCflowPprocessDomain> pprocessList = ocContractFlowEngineService.saveContractEdit(contractBillcode, tenantCode, map);
+        List<OcCflowPprocessDomain> pprocessList = pprocessList(ocContractFlowEngineService.saveContractEdit(contractBillcode, tenantCode, map));
         if (null == pprocessList || pprocessList.isEmpty()) {
             // This logs under the sendContractNext key, so edit failures appear under the
             // next-step error code.
@@ -2711,7 +2711,7 @@ public class OcContractEngineServiceImpl extends BaseServiceImpl implements OcCo
             logger.info("oc.CONTRACT.OcContractEngineServiceImpl.sendUpdateTopNumNoRefund.goodsSendNumBeanList", "goodsSendNumBeanList is null");
             return "success";
         }
-        List<OcCflowPprocessDomain> pprocessList = ocContractFlowEngineService.updateTopNumNoRefund(goodsSendNumBeanList);
+        List<OcCflowPprocessDomain> pprocessList = pprocessList(ocContractFlowEngineService.updateTopNumNoRefund(goodsSendNumBeanList));
         if(null != pprocessList && !pprocessList.isEmpty()){
             getPprocessService().addPutPool(new PprocessPutThread(getPprocessService(),(OcContractService)SpringApplicationContextUtil.getBean("ocContractService"),pprocessList));
         }
@@ -6765,4 +6765,12 @@ public class OcContractEngineServiceImpl extends BaseServiceImpl implements OcCo
         }
 
     }
+
+	/**
+	 * The steps a flow engine call produced: the flow engine returns them inside a ProcessBean
+	 * (null when the chain stops).
+	 */
+	private static List<OcCflowPprocessDomain> pprocessList(ProcessBean processBean) {
+		return null == processBean ? null : processBean.getOcCflowPprocessDomainList();
+	}
 }

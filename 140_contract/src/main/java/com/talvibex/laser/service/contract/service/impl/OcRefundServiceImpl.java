@@ -86,7 +86,7 @@ import com.talvibex.laser.service.contract.domain.RebUpointsDomain;
 import com.talvibex.laser.service.contract.domain.RebUpointsReDomain;
 import com.talvibex.laser.service.contract.domain.UmUserinfoDomain;
 
-public class OcRefundServiceImpl extends BaseServiceImpl implements OcRefundService {
+public class OcRefundServiceImpl extends OcRefundSupperServiceImpl implements OcRefundService {
 	public static final String SYS_CODE = "oc.CONTRACT.OcRefundServiceImpl";
 
 	private static RefundService refundService;
@@ -1401,7 +1401,7 @@ public class OcRefundServiceImpl extends BaseServiceImpl implements OcRefundServ
 	   * @param tenantCode
 	   * @param mapStr
 	   */
-	private void updateRefundStateByCodes(String refundCode,Integer dataState, Integer oldDataState,String tenantCode,Map<String, String> mapStr) {
+	public void updateRefundStateByCodes(String refundCode,Integer dataState, Integer oldDataState,String tenantCode,Map<String, String> mapStr) {
 		Map<String, Object> map = new HashMap<String, Object>();
 		map.put("refundCode", refundCode);
 		map.put("dataState", dataState);

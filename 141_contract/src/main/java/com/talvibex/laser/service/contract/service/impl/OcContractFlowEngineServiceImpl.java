@@ -862,7 +862,7 @@ public class OcContractFlowEngineServiceImpl extends OcContractSupperServiceImpl
         if(null==ocContractEditDomain){
             return null ;
         }
-        ocContractService.updateContractEdit(ocContractEditDomain);
+        ocContractEditService.updateContractEdit(ocContractEditDomain);
         return saveContract(FlowStartCon.AN.getCode(), ocContractEditDomain.getContractBillcode(), ocContractEditDomain.getTenantCode(),map);
     }
 

@@ -1340,7 +1340,7 @@ public class OcRefundFlowEngineServiceImpl extends OcRefundSupperServiceImpl
 			String key = dicPaypdCode + "-" + proappCode + "-" + channelCode;
 			// This lookup deserializes as OcCflowReDomain while the others use OcRecflowReDomain;
 			// the cast to OcRecflowReDomain depends on that type relationship.
-			OcRecflowReDomain ocRecflowReDomain = (OcRecflowReDomain) DisUtil.getMapJson("ocProtRecflow", key+"-"+tenantCode, OcCflowReDomain.class);
+			OcRecflowReDomain ocRecflowReDomain = (OcRecflowReDomain) DisUtil.getMapJson("ocProtRecflow", key+"-"+tenantCode, OcRecflowReDomain.class);
 			if(null==ocRecflowReDomain){
 				ocRecflowReDomain = (OcRecflowReDomain) DisUtil.getMapJson("ocProtRecflow", key+"-"+"00000000", OcRecflowReDomain.class);
 			}
