@@ -229,4 +229,7 @@ public interface OcRefundEngineService  extends BaseService {
 	Map<String, String> sendsaveRefund(OcRefundDomain ocRefundDomain) throws ApiException;
 
 	String sendSaveOrderRefundDG(OcContractDomain ocContractDomain) throws ApiException;
+
+	@ApiMethod(code = "oc.refundEngine.sendOcRefundJob", name = "退单调度执行", paramStr = "ocRefund,notRefundType", description = "退单调度执行")
+	void sendOcRefundJob(OcRefund ocRefund, String notRefundType);
 }

@@ -108,4 +108,9 @@ public interface OcRegularGoodsMapper extends BaseSupportDao {
 	 * Removes every goods row of one member, not a single sku.
 	 */
 	int deleteByMemberCode(@Param("memberCode") String memberCode);
+
+	/**
+	 * The same statement with memberCode (and tenantCode) in a map, as OcRegularServiceImpl passes them.
+	 */
+	int deleteByMemberCode(Map<String, Object> map);
 }

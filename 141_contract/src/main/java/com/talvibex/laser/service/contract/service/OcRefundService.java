@@ -613,4 +613,6 @@ public interface OcRefundService extends BaseService {
 	 */
 	@ApiMethod(code = "oc.refund.getCountByType", name = "获取发货单状态数量", paramStr = "map", description = "")
 	public List<Map<String, Object>> getCountByType(Map<String, Object> map);
+
+	String updatePayExt(String refundCode, String type, String tenantCode) throws ApiException;
 }

@@ -54,4 +54,12 @@ public class BeanRepository {
 	public CacheService getCacheService() {
 		return cacheService;
 	}
+
+	/**
+	 * The repository of the region kept in memory ("MEM", as the callers ask); the size argument
+	 * is not needed by the in-memory store.
+	 */
+	public static BeanRepository newInstance(String region, String cacheType, int size) {
+		return newInstance(region);
+	}
 }

@@ -26,6 +26,7 @@ import com.talvibex.laser.service.contract.model.OcRefund;
 import com.talvibex.laser.service.contract.model.OcRefundFile;
 import com.talvibex.laser.service.contract.model.OcRefundGoods;
 import com.talvibex.laser.service.contract.model.OcSendcontractData;
+import com.talvibex.laser.service.contract.enumc.PprocessStartCon;
 import com.talvibex.laser.service.contract.refundes.PprocessModelPutThread;
 import com.talvibex.laser.service.contract.refundes.PprocessPollThread;
 import com.talvibex.laser.service.contract.refundes.PprocessPutThread;
@@ -935,7 +936,7 @@ public class OcRefundEngineServiceImpl extends BaseServiceImpl implements OcRefu
 		map.put("dataState", ContractConstants.CONTRACT_RULE_DATE);
 		Map invokeMap =new HashMap();
 		invokeMap.put("map", JsonUtil.buildNonNullBinder().toJson(map));
-		SupQueryResult<SgSendgoodsRuleReDomain> supQueryResult=this.sendReSupObject("sg.sgSendgoodsRule.querySendgoodsRuleReDomainPage", invokeMap, SgSendgoodsRuleReDomain.class);
+		QueryResult<SgSendgoodsRuleReDomain> supQueryResult=this.sendReSupObject("sg.sgSendgoodsRule.querySendgoodsRuleReDomainPage", invokeMap, SgSendgoodsRuleReDomain.class);
 		if(null==supQueryResult||ListUtil.isEmpty(supQueryResult.getList())){
 			logger.error(SYS_CODE+"sendSaveSplitRefund.paramMap",invokeMap.toString());
 			return "error";
@@ -1424,5 +1425,45 @@ public class OcRefundEngineServiceImpl extends BaseServiceImpl implements OcRefu
 		}
 		ocRefundDomain.setOcRefundGoodsDomainList(ocRefundGoodsDomainList);
 		return ocRefundDomain;
+	}
+
+	/**
+	 * Queues one page of refund process steps in the EE (exception) state, oldest first, as the
+	 * contract engine does for contract steps; it does not loop over further pages.
+	 */
+	@Override
+	public void queryPprocessExceptionLoadDb() {
+		Map<String, Object> map = new HashMap<String, Object>();
+		map.put("dataState", PprocessStartCon.EE.getCode());
+		map.put("order", true);
+		map.put("orderStr", "GMT_CREATE asc");
+		map.put("startRow", 0);
+		map.put("rows", getPprocessService().getPage());
+		QueryResult<OcRecflowPprocess> result = ocRecflowPprocessService.queryRecflowPprocessPage(map);
+		if (null != result && null != result.getRows() && !result.getRows().isEmpty()) {
+			getPprocessService().addPutPool(new PprocessModelPutThread(getPprocessService(),
+					(OcRefundService) SpringApplicationContextUtil.getBean("ocRefundService"), result.getRows()));
+		}
+	}
+
+	/**
+	 * The refund job of RefundCommitService, as sendContractJob for contracts: refunds of the
+	 * excluded type are left untouched, the others are moved to their next step with their current
+	 * dataState; exceptions are swallowed so the job carries on.
+	 */
+	@Override
+	public void sendOcRefundJob(OcRefund ocRefund, String notRefundType) {
+		if (null == ocRefund) {
+			return;
+		}
+		if (StringUtils.isNotBlank(notRefundType) && notRefundType.equals(ocRefund.getRefundType())) {
+			return;
+		}
+		try {
+			Map<String, Object> map = new HashMap<String, Object>();
+			map.put("dataState", ocRefund.getDataState());
+			sendRefundNext(ocRefund.getRefundCode(), ocRefund.getTenantCode(), map);
+		} catch (Exception e) {
+		}
 	}
 }

@@ -687,7 +687,8 @@ public class OcContractEngineServiceImpl extends BaseServiceImpl implements OcCo
 
 	@Override
 	public String sendBatchSaveContract(List<OcContractDomain> ocContractDomainList) throws ApiException {
-		String code=ocContractService.saveBatchContract(ocContractDomainList);
+		List<OcContract> saved=ocContractService.saveBatchContract(ocContractDomainList);
+		String code=ListUtil.isEmpty(saved)?null:saved.get(0).getContractBbillcode();
 		OcContractServiceImpl.getContractService().addPutPool(new ContractDomainPutThread(OcContractServiceImpl.getContractService(),ocContractDomainList));
 		return code;
 	}
@@ -3330,7 +3331,12 @@ public class OcContractEngineServiceImpl extends BaseServiceImpl implements OcCo
 			taTransferaListBeanList.add(taTransferaListBean);
 			// A failed transfer marks the row state 3 and the loop goes on, so the method still
 			// returns "success". The caller learns of failures only through the settlement states.
-			boolean bol=saveTaTransfera(taTransferaBean);
+			boolean bol=true;
+			try {
+				saveTaTransfera(taTransferaBean);
+			} catch (ApiException e) {
+				bol=false;
+			}
 			if(bol){
 				ocContractService.updateContractSettlState(ocContractSettl.getContractSettlId(), 2, ocContractSettl.getDataState());
 			}else{

@@ -3651,4 +3651,20 @@ public class OcRefundServiceImpl extends OcRefundSupperServiceImpl implements Oc
         return null;
 
     }
+
+	/**
+	 * oc.refund.updateRefundTwo: the same update as updateRefund, for an OcRefundReDomain.
+	 */
+	@Override
+	public void updateRefundTwo(OcRefundReDomain ocRefundReDomain) throws ApiException {
+		updateRefund(ocRefundReDomain);
+	}
+
+	/**
+	 * oc.refund.getCountByType: one map per row of the mapper's count.
+	 */
+	@Override
+	public List<Map<String, Object>> getCountByType(Map<String, Object> map) {
+		return ocRefundMapper.getCountByType(map);
+	}
 }
