@@ -1313,4 +1313,5 @@ public interface OcContractService  extends BaseService {
 	BigDecimal querySumMoneyOfIncrement(Map<String, Object> map) throws ApiException;
 	Map<String, Object> querySumMoneyOfIncome(Map<String, Object> map) throws ApiException;
 	Map<String, Object> querySumMoneyAndWeight(Map<String, Object> map);
+	void updateontractSettlPmoneyByCode(Map<String, Object> map);
 }

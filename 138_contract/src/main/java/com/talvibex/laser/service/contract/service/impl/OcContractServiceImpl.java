@@ -13479,4 +13479,25 @@ public class OcContractServiceImpl extends OcContractSupperServiceImpl implement
             System.out.println("====");
         }
     }
+
+	/**
+	 * Sets the goods and paid money of one settlement line, found by contractSettlBillcode and
+	 * tenantCode in the map (the sub-bill merge of OcContractSubServiceImpl); exactly one line must
+	 * change, as in updateContractSettlRmoneyModelByCode.
+	 */
+	@Override
+	public void updateontractSettlPmoneyByCode(Map<String, Object> map) {
+		if (null == map || map.isEmpty()) {
+			return;
+		}
+		int i = 0;
+		try {
+			i = ocContractSettlMapper.updateontractSettlPmoney(map);
+		} catch (Exception e) {
+			throw new ApiException("oc.CONTRACT.OcContractServiceImpl.updateontractSettlPmoneyByCode.ex", e);
+		}
+		if (1 != i) {
+			throw new ApiException("oc.CONTRACT.OcContractServiceImpl.updateontractSettlPmoneyByCode.num" + map);
+		}
+	}
 }

@@ -12,6 +12,7 @@ import com.talvibex.laser.service.contract.domain.OcRefundDomain;
 import com.talvibex.laser.service.contract.domain.OcRefundFileDomain;
 import com.talvibex.laser.service.contract.domain.OcRefundGoodsDomain;
 import com.talvibex.laser.service.contract.domain.OcRefundPmGoodsDomain;
+import com.talvibex.laser.service.contract.domain.GoodsSendNumBean;
 import com.talvibex.laser.service.contract.domain.OcRefundReDomain;
 import com.talvibex.laser.service.contract.domain.OcSendcontractDataDomain;
 import com.talvibex.laser.service.contract.engine.RefundPollThread;
@@ -3666,5 +3667,42 @@ public class OcRefundServiceImpl extends OcRefundSupperServiceImpl implements Oc
 	@Override
 	public List<Map<String, Object>> getCountByType(Map<String, Object> map) {
 		return ocRefundMapper.getCountByType(map);
+	}
+
+	/**
+	 * oc.refund.updateBlendPay: mixed-payment refunds take the refund handling of updatePay, with
+	 * the same refundCode, type and tenantCode (as the interface tells).
+	 */
+	@Override
+	public String updateBlendPay(String refundCode, String type, String tenantCode) throws ApiException {
+		return updatePay(refundCode, type, tenantCode);
+	}
+
+	/**
+	 * oc.refund.sendUpdateSendok: writes the actually sent quantity of each line back onto its
+	 * refund goods line (bill code = refund code, goods code = refund goods code); it does not move
+	 * the flow (the refund flow engine calls it that way).
+	 */
+	@Override
+	public void updateSendok(List<GoodsSendNumBean> goodsSendNumBeanList) {
+		if (ListUtil.isEmpty(goodsSendNumBeanList)) {
+			return;
+		}
+		for (GoodsSendNumBean goodsSendNumBean : goodsSendNumBeanList) {
+			Map<String, Object> map = new HashMap<String, Object>();
+			map.put("refundCode", goodsSendNumBean.getContractBillcode());
+			map.put("refundGoodsCode", goodsSendNumBean.getContractGoodsCode());
+			map.put("tenantCode", goodsSendNumBean.getTenantCode());
+			map.put("contractGoodsSendnum1", goodsSendNumBean.getContractGoodsSendnum());
+			ocRefundGoodsMapper.updateRefundGoodsSendNum1(map);
+		}
+	}
+
+	/**
+	 * oc.refund.sendUpdateSend: the send quantity write-back, the same line update as updateSendok.
+	 */
+	@Override
+	public void updateSend(List<GoodsSendNumBean> goodsSendNumBeanList) {
+		updateSendok(goodsSendNumBeanList);
 	}
 }
