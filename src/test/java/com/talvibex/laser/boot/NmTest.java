@@ -113,9 +113,9 @@ class NmTest extends RouterCall {
 		String blank = call("hdbrpa.order.synchronousOrder", "orderJsonStr",
 				"[{\"contractBillcode\":\"B1\",\"contractNbillcode\":\"\"}]");
 		assertEquals("商城订单号/外部订单号为空！", error(blank).get("subMsg"), blank);
-		// the order service (oc.contract) is not built yet
+		// the order service (oc.contract) has no order B1
 		String sync = call("hdbrpa.order.synchronousOrder", "orderJsonStr",
 				"[{\"contractBillcode\":\"B1\",\"contractNbillcode\":\"N1\"}]");
-		assertTrue(String.valueOf(error(sync).get("subMsg")).contains("oc.contract.getContractModelByCodes"), sync);
+		assertEquals("商城订单号不存在！", error(sync).get("subMsg"), sync);
 	}
 }

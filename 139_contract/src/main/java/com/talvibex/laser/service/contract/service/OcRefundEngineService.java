@@ -227,4 +227,9 @@ public interface OcRefundEngineService  extends BaseService {
 
 	@ApiMethod(code = "oc.refundEngine.sendsaveRefund", name = "异步退单新增", paramStr = "ocRefundDomain", description = "")
 	Map<String, String> sendsaveRefund(OcRefundDomain ocRefundDomain) throws ApiException;
+
+	String sendSaveOrderRefundDG(OcContractDomain ocContractDomain) throws ApiException;
+
+	@ApiMethod(code = "oc.refundEngine.sendOcRefundJob", name = "退单调度执行", paramStr = "ocRefund,notRefundType", description = "退单调度执行")
+	void sendOcRefundJob(OcRefund ocRefund, String notRefundType);
 }

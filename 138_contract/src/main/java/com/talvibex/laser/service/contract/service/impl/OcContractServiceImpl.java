@@ -12511,22 +12511,6 @@ public class OcContractServiceImpl extends OcContractSupperServiceImpl implement
 		return "success";
 	}
 
-	public static void main1(String args[]){
-		BigDecimal countVal = new BigDecimal("1.0");
-		BigDecimal countVal1 = new BigDecimal("1.2");
-		String addrStr="0.300-0.500";
-		String[] split = addrStr.split("-");
-		List<OcContractGoods> list1=new ArrayList<>();
-		List<OcContractGoods> list2=new ArrayList<>();
-		OcContractGoods ocContractGoods =new OcContractGoods();
-		ocContractGoods.setTenantCode("9999999");
-		list2.add(ocContractGoods);
-		OcContractGoods ocContractGoods1 =new OcContractGoods();
-		ocContractGoods1.setTenantCode("2323232");
-		list1.add(ocContractGoods1);
-		list1.addAll(list2);
-	}
-
     /**
      * "success" means a channel row matched the map; otherwise the send is marked with print flag
      * 8 via the send-goods service and "error" is returned.
@@ -13495,4 +13479,25 @@ public class OcContractServiceImpl extends OcContractSupperServiceImpl implement
             System.out.println("====");
         }
     }
+
+	/**
+	 * Sets the goods and paid money of one settlement line, found by contractSettlBillcode and
+	 * tenantCode in the map (the sub-bill merge of OcContractSubServiceImpl); exactly one line must
+	 * change, as in updateContractSettlRmoneyModelByCode.
+	 */
+	@Override
+	public void updateontractSettlPmoneyByCode(Map<String, Object> map) {
+		if (null == map || map.isEmpty()) {
+			return;
+		}
+		int i = 0;
+		try {
+			i = ocContractSettlMapper.updateontractSettlPmoney(map);
+		} catch (Exception e) {
+			throw new ApiException("oc.CONTRACT.OcContractServiceImpl.updateontractSettlPmoneyByCode.ex", e);
+		}
+		if (1 != i) {
+			throw new ApiException("oc.CONTRACT.OcContractServiceImpl.updateontractSettlPmoneyByCode.num" + map);
+		}
+	}
 }

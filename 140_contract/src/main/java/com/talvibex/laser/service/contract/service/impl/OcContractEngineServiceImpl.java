@@ -229,7 +229,7 @@ public class OcContractEngineServiceImpl extends BaseServiceImpl implements OcCo
 	
 	@Override
 	public void sendContractNext(String contractBillcode, String tenantCode, Map<String, Object> map) {
-		List<OcCflowPprocessDomain> pprocessList = ocContractFlowEngineService.saveContractNext(contractBillcode, tenantCode, map);
+		List<OcCflowPprocessDomain> pprocessList = pprocessList(ocContractFlowEngineService.saveContractNext(contractBillcode, tenantCode, map));
 		if (null != pprocessList && !pprocessList.isEmpty()){
 			getPprocessService().addPutPool(new PprocessPutThread(getPprocessService(),
 					(OcContractService) SpringApplicationContextUtil.getBean("ocContractService"), pprocessList));
@@ -265,7 +265,7 @@ public class OcContractEngineServiceImpl extends BaseServiceImpl implements OcCo
 			return "error";
 		}
 		if (null!=dataState&&dataState == 3){
-			List<OcCflowPprocessDomain> pprocessList = ocContractFlowEngineService.saveContractBatchNext(contractBbillcode, tenantCode,null);
+			List<OcCflowPprocessDomain> pprocessList = pprocessList(ocContractFlowEngineService.saveContractBatchNext(contractBbillcode, tenantCode,null));
 			if (null != pprocessList && !pprocessList.isEmpty()){
 				getPprocessService().addPutPool(new PprocessPutThread(getPprocessService(),
 						(OcContractService) SpringApplicationContextUtil.getBean("ocContractService"), pprocessList));
@@ -281,7 +281,7 @@ public class OcContractEngineServiceImpl extends BaseServiceImpl implements OcCo
 		if (StringUtils.isBlank(contractBillcode) || StringUtils.isBlank(tenantCode)) {
 			return ; 
 		}
-		List<OcCflowPprocessDomain> pprocessList = ocContractFlowEngineService.saveContractBack(contractBillcode, tenantCode, map);
+		List<OcCflowPprocessDomain> pprocessList = pprocessList(ocContractFlowEngineService.saveContractBack(contractBillcode, tenantCode, map));
 		if (null != pprocessList && !pprocessList.isEmpty()){
 			getPprocessService().addPutPool(new PprocessPutThread(getPprocessService(),
 					(OcContractService) SpringApplicationContextUtil.getBean("ocContractService"), pprocessList));
@@ -294,7 +294,7 @@ public class OcContractEngineServiceImpl extends BaseServiceImpl implements OcCo
 		if (null == ocContractDomain) {
 			return;
 		}
-		List<OcCflowPprocessDomain> pprocessList = ocContractFlowEngineService.updateContractNext(ocContractDomain, nextflag);
+		List<OcCflowPprocessDomain> pprocessList = pprocessList(ocContractFlowEngineService.updateContractNext(ocContractDomain, nextflag));
 		if (null != pprocessList && !pprocessList.isEmpty()){
 			getPprocessService().addPutPool(new PprocessPutThread(getPprocessService(),
 					(OcContractService) SpringApplicationContextUtil.getBean("ocContractService"), pprocessList));
@@ -627,7 +627,7 @@ public class OcContractEngineServiceImpl extends BaseServiceImpl implements OcCo
 	
 	@Override
 	public void sendFlowNode(OcCflowPprocessDomain ocCflowPprocessDomain){ 
-		List<OcCflowPprocessDomain> pprocessList = ocContractFlowEngineService.saveFlowNode(ocCflowPprocessDomain);
+		List<OcCflowPprocessDomain> pprocessList = pprocessList(ocContractFlowEngineService.saveFlowNode(ocCflowPprocessDomain));
 		if (null != pprocessList && !pprocessList.isEmpty()){
 			getPprocessService().addPutPool(new PprocessPutThread(getPprocessService(),
 					(OcContractService) SpringApplicationContextUtil.getBean("ocContractService"), pprocessList));
@@ -687,14 +687,15 @@ public class OcContractEngineServiceImpl extends BaseServiceImpl implements OcCo
 
 	@Override
 	public String sendBatchSaveContract(List<OcContractDomain> ocContractDomainList) throws ApiException {
-		String code=ocContractService.saveBatchContract(ocContractDomainList);
+		List<OcContract> saved=ocContractService.saveBatchContract(ocContractDomainList);
+		String code=ListUtil.isEmpty(saved)?null:saved.get(0).getContractBbillcode();
 		OcContractServiceImpl.getContractService().addPutPool(new ContractDomainPutThread(OcContractServiceImpl.getContractService(),ocContractDomainList));
 		return code;
 	}
 
 	@Override
 	public Map<String, String> sendsaveContract(OcContractDomain ocContractDomain) throws ApiException {
-		String code=ocContractService.saveContract(ocContractDomain);
+		String code=ocContractService.saveContract(ocContractDomain).getContractBillcode();
 		List<OcContractDomain> ocContractDomainList=new ArrayList<OcContractDomain>();
 		ocContractDomainList.add(ocContractDomain);
 		OcContractServiceImpl.getContractService().addPutPool(new ContractDomainPutThread(OcContractServiceImpl.getContractService(),ocContractDomainList));
@@ -944,7 +945,7 @@ public class OcContractEngineServiceImpl extends BaseServiceImpl implements OcCo
 		if (null == ocContractSettlDomain) {
 			return;
 		}
-		List<OcCflowPprocessDomain> pprocessList = ocContractFlowEngineService.saveOffPayOk(ocContractSettlDomain);
+		List<OcCflowPprocessDomain> pprocessList = pprocessList(ocContractFlowEngineService.saveOffPayOk(ocContractSettlDomain));
 		if (null != pprocessList && !pprocessList.isEmpty()){
 			getPprocessService().addPutPool(new PprocessPutThread(getPprocessService(),
 					(OcContractService) SpringApplicationContextUtil.getBean("ocContractService"), pprocessList));
@@ -958,7 +959,7 @@ public class OcContractEngineServiceImpl extends BaseServiceImpl implements OcCo
 			return;
 		}
 		
-		List<OcCflowPprocessDomain> pprocessList = ocContractFlowEngineService.saveOffPayOkBatch(ocContractSettlDomainList);
+		List<OcCflowPprocessDomain> pprocessList = pprocessList(ocContractFlowEngineService.saveOffPayOkBatch(ocContractSettlDomainList));
 		if (null != pprocessList && !pprocessList.isEmpty()){
 			getPprocessService().addPutPool(new PprocessPutThread(getPprocessService(),
 					(OcContractService) SpringApplicationContextUtil.getBean("ocContractService"), pprocessList));
@@ -1356,7 +1357,7 @@ public class OcContractEngineServiceImpl extends BaseServiceImpl implements OcCo
 		if(ListUtil.isEmpty(goodsSendNumBeanList)){
 			return null;
 		}
-		List<OcCflowPprocessDomain> pprocessList = ocContractFlowEngineService.updateTopNum(goodsSendNumBeanList);
+		List<OcCflowPprocessDomain> pprocessList = pprocessList(ocContractFlowEngineService.updateTopNum(goodsSendNumBeanList));
 		if (null != pprocessList && !pprocessList.isEmpty()){
 			getPprocessService().addPutPool(new PprocessPutThread(getPprocessService(),
 					(OcContractService) SpringApplicationContextUtil.getBean("ocContractService"), pprocessList));
@@ -1369,7 +1370,7 @@ public class OcContractEngineServiceImpl extends BaseServiceImpl implements OcCo
 		if(ListUtil.isEmpty(ocContractGoodsDomainList)){
 			return "success";
 		}
-		List<OcCflowPprocessDomain> pprocessList = ocContractFlowEngineService.sendFina(ocContractGoodsDomainList);
+		List<OcCflowPprocessDomain> pprocessList = pprocessList(ocContractFlowEngineService.sendFina(ocContractGoodsDomainList));
 		if (null != pprocessList && !pprocessList.isEmpty()){
 			getPprocessService().addPutPool(new PprocessPutThread(getPprocessService(),
 					(OcContractService) SpringApplicationContextUtil.getBean("ocContractService"), pprocessList));
@@ -1492,7 +1493,7 @@ public class OcContractEngineServiceImpl extends BaseServiceImpl implements OcCo
 		}
 		
 		
-		List<OcCflowPprocessDomain> pprocessList = ocContractFlowEngineService.saveContractBatchNext(ocContractDomain.getContractBillcode(), ocContractDomain.getTenantCode(),null);
+		List<OcCflowPprocessDomain> pprocessList = pprocessList(ocContractFlowEngineService.saveContractBatchNext(ocContractDomain.getContractBillcode(), ocContractDomain.getTenantCode(),null));
 		if (null != pprocessList && !pprocessList.isEmpty()){
 			getPprocessService().addPutPool(new PprocessPutThread(getPprocessService(),
 					(OcContractService) SpringApplicationContextUtil.getBean("ocContractService"), pprocessList));
@@ -1722,7 +1723,7 @@ public class OcContractEngineServiceImpl extends BaseServiceImpl implements OcCo
      */
     @Override
     public void sendContractEdit(String contractBillcode, String tenantCode, Map<String, Object> map) {
-        List<OcCflowPprocessDomain> pprocessList = ocContractFlowEngineService.saveContractEdit(contractBillcode, tenantCode, map);
+        List<OcCflowPprocessDomain> pprocessList = pprocessList(ocContractFlowEngineService.saveContractEdit(contractBillcode, tenantCode, map));
         if (null == pprocessList || pprocessList.isEmpty()) {
             // This logs under the sendContractNext key, so edit failures appear under the
             // next-step error code.
@@ -2315,15 +2316,6 @@ public class OcContractEngineServiceImpl extends BaseServiceImpl implements OcCo
 		}
 	}
 	
-	@Override
-	public String sendupdateRefundStateById(Integer refundId, Integer dataState, Integer oldDataState, Map<String, Object> map) {
-		OcSendcontractData ocSendcontractData = ocRefundService.updateRefundState(refundId, dataState, oldDataState);
-		if (null == ocSendcontractData) {
-			return null;
-		}
-		OcSendcontractDataServiceImpl.getEsEngineService().putQueue(ocSendcontractData);
-		return ocSendcontractData.getSendcontractDataOpcode();
-	}
 
 	/**
 	 * 方法实现说明 定时任务：成功的合同推进下一步，其余回退
@@ -2720,7 +2712,7 @@ public class OcContractEngineServiceImpl extends BaseServiceImpl implements OcCo
             logger.info("oc.CONTRACT.OcContractEngineServiceImpl.sendUpdateTopNumNoRefund.goodsSendNumBeanList", "goodsSendNumBeanList is null");
             return "success";
         }
-        List<OcCflowPprocessDomain> pprocessList = ocContractFlowEngineService.updateTopNumNoRefund(goodsSendNumBeanList);
+        List<OcCflowPprocessDomain> pprocessList = pprocessList(ocContractFlowEngineService.updateTopNumNoRefund(goodsSendNumBeanList));
         if(null != pprocessList && !pprocessList.isEmpty()){
             getPprocessService().addPutPool(new PprocessPutThread(getPprocessService(),(OcContractService)SpringApplicationContextUtil.getBean("ocContractService"),pprocessList));
         }
@@ -3339,7 +3331,12 @@ public class OcContractEngineServiceImpl extends BaseServiceImpl implements OcCo
 			taTransferaListBeanList.add(taTransferaListBean);
 			// A failed transfer marks the row state 3 and the loop goes on, so the method still
 			// returns "success". The caller learns of failures only through the settlement states.
-			boolean bol=saveTaTransfera(taTransferaBean);
+			boolean bol=true;
+			try {
+				saveTaTransfera(taTransferaBean);
+			} catch (ApiException e) {
+				bol=false;
+			}
 			if(bol){
 				ocContractService.updateContractSettlState(ocContractSettl.getContractSettlId(), 2, ocContractSettl.getDataState());
 			}else{
@@ -6774,4 +6771,12 @@ public class OcContractEngineServiceImpl extends BaseServiceImpl implements OcCo
         }
 
     }
+
+	/**
+	 * The steps a flow engine call produced: the flow engine returns them inside a ProcessBean
+	 * (null when the chain stops).
+	 */
+	private static List<OcCflowPprocessDomain> pprocessList(ProcessBean processBean) {
+		return null == processBean ? null : processBean.getOcCflowPprocessDomainList();
+	}
 }
