@@ -124,4 +124,19 @@ public class DateUtils {
 	public static Date dateToDate(Date date, String pattern) {
 		return getDateToString(getDateString(date, pattern), pattern);
 	}
+
+	/**
+	 * A time in milliseconds as text of the pattern (368_service).
+	 */
+	public static String getDateOfString(long time, String pattern) {
+		return getDateString(new Date(time), pattern);
+	}
+
+	/**
+	 * A date given as text of the pattern moved by the days, as text of the same pattern
+	 * (368_service).
+	 */
+	public static String getAfterDate(String date, int days, String pattern) {
+		return getAfterDate(getDateToString(date, pattern), days, pattern);
+	}
 }

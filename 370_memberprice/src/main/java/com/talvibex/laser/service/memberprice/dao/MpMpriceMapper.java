@@ -53,6 +53,10 @@ public interface MpMpriceMapper extends BaseSupportDao{
      */
     int countDate(Map<String, Object> paraMap);
 
+    List<MpMprice> queryDistinct(Map<String, Object> paraMap);
+
+    int countDistinct(Map<String, Object> paraMap);
+
 	MpMprice getByName(Map<String, Object> paraMap);
 	
 	/**

@@ -1,0 +1,77 @@
+package com.talvibex.laser.service.memberprice.domain;
+
+import com.talvibex.laser.service.esb.core.transformer.BaseDomain;
+import java.io.Serializable;
+
+/**
+ * MpMpriceMemDomain
+ */
+public class MpMpriceMemDomain extends BaseDomain implements Serializable {
+
+	private static final long serialVersionUID = 899635748618673541L;
+
+	private Integer mpriceMemId;
+	private String mpriceMemCode;
+	private String mpriceCode;
+	private String mpriceMemType;
+	private String mpriceMemValue;
+	private String mpriceMemValuename;
+	private String tenantCode;
+
+	public Integer getMpriceMemId() {
+		return mpriceMemId;
+	}
+
+	public void setMpriceMemId(Integer mpriceMemId) {
+		this.mpriceMemId = mpriceMemId;
+	}
+
+	public String getMpriceMemCode() {
+		return mpriceMemCode;
+	}
+
+	public void setMpriceMemCode(String mpriceMemCode) {
+		this.mpriceMemCode = mpriceMemCode;
+	}
+
+	public String getMpriceCode() {
+		return mpriceCode;
+	}
+
+	public void setMpriceCode(String mpriceCode) {
+		this.mpriceCode = mpriceCode;
+	}
+
+	public String getMpriceMemType() {
+		return mpriceMemType;
+	}
+
+	public void setMpriceMemType(String mpriceMemType) {
+		this.mpriceMemType = mpriceMemType;
+	}
+
+	public String getMpriceMemValue() {
+		return mpriceMemValue;
+	}
+
+	public void setMpriceMemValue(String mpriceMemValue) {
+		this.mpriceMemValue = mpriceMemValue;
+	}
+
+	public String getMpriceMemValuename() {
+		return mpriceMemValuename;
+	}
+
+	public void setMpriceMemValuename(String mpriceMemValuename) {
+		this.mpriceMemValuename = mpriceMemValuename;
+	}
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
+	}
+
+}
