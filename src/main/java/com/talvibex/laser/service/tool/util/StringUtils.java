@@ -89,4 +89,9 @@ public class StringUtils {
 	public static boolean hasBlank(String... strs) {
 		return isBlankLoop(strs);
 	}
+
+	/** True unless null or "". */
+	public static boolean isNotEmpty(String str) {
+		return !isEmpty(str);
+	}
 }

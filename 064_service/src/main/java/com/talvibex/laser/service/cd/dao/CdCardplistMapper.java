@@ -19,6 +19,8 @@ public interface CdCardplistMapper extends BaseSupportDao {
 
     List<CdCardplist> query(Map<String, Object> param);
 
+    List<CdCardplist> queryCardplistPhone(Map<String, Object> param);
+
     int count(Map<String, Object> param);
 
     /**

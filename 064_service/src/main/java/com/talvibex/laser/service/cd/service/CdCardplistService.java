@@ -2,6 +2,7 @@ package com.talvibex.laser.service.cd.service;
 
 import com.talvibex.laser.service.cd.domain.CdCardplistData;
 import com.talvibex.laser.service.cd.domain.CdCardplistDomain;
+import com.talvibex.laser.service.cd.model.CdCardp;
 import com.talvibex.laser.service.cd.model.CdCardplist;
 import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
@@ -205,5 +206,21 @@ public interface CdCardplistService extends BaseService {
      */
     @ApiMethod(code = "cd.cdCardplist.saveCdUrl", name = "生成卡券二维码", paramStr = "cdCardplist", description = "生成卡券二维码")
     void saveCdUrl(CdCardplist cdCardplist);
+
+    /**
+     * 
+     * 卡密绑定手机号列表分页查询
+     * @param map
+     * @return
+     */
+    @ApiMethod(code = "cd.cdCardplist.queryCardplistPhone", name = "卡密绑定手机号列表分页查询", paramStr = "map", description = "卡密列表分页查询")
+    public QueryResult<CdCardplist> queryCardplistPhone(Map<String, Object> map);
+    /**
+     * 
+     * 更新卡券有效期
+     * @param cardpCode 卡密对象
+     */
+    @ApiMethod(code = "cd.cdCardplist.updateCdTime", name = "加載卡券有效期", paramStr = "cdCardp", description = "根据cardpCode删除卡密列表")
+    public void updateCdTime(CdCardp cardpCode )throws ApiException;
 
 }

@@ -7,6 +7,8 @@ import com.talvibex.laser.service.cd.domain.CdCardplistDomain;
 import com.talvibex.laser.service.cd.domain.CdCardplistReDomain;
 import com.talvibex.laser.service.cd.domain.FmFile;
 import com.talvibex.laser.service.cd.domain.FmFileDomainBean;
+import com.talvibex.laser.service.cd.es.BatchLoadPollThread;
+import com.talvibex.laser.service.cd.es.BatchLoadService;
 import com.talvibex.laser.service.cd.model.CdCardp;
 import com.talvibex.laser.service.cd.model.CdCardplist;
 import com.talvibex.laser.service.cd.send.SendPollThread;
@@ -838,4 +840,57 @@ public class CdCardplistImpl extends BaseServiceImpl implements CdCardplistServi
 		return cardpQRCodeBase64Str;
 	}
 
+	private static BatchLoadService batchLoadService;
+
+	@Override
+	public QueryResult<CdCardplist> queryCardplistPhone(Map<String, Object> map) {
+		QueryResult<CdCardplist> queryResult = new QueryResult<CdCardplist>();
+		List<CdCardplist> cdCardplistList = this.cdCardplistMapper.queryCardplistPhone(map);
+		
+		PageTools pageTools = new PageTools();
+		pageTools.setRecordCount(this.countCardplist(map));
+		queryResult.setPageTools(pageTools);
+		queryResult.setList(cdCardplistList);
+		return queryResult;
+	}
+
+	@Override
+	public void updateCdTime(CdCardp cdCardp) throws ApiException {
+		if(null == cdCardp){
+			return;
+		}
+		Date cardpStart = cdCardp.getCardpStart();
+		Date cardpEnd = cdCardp.getCardpEnd();
+
+		// 按起止时间同步卡的状态,状态未变则不更新
+		if(DateUtils.compareDate(new Date(), cardpStart) == 1 ){
+			if(4 == cdCardp.getDataState())
+				return;  
+			getCdCardpCardService().updateCardpState(cdCardp.getCardpId(),4,cdCardp.getDataState());
+			return;
+		}else if(DateUtils.compareDate(cardpEnd, new Date()) == 1){ 
+			if(2 == cdCardp.getDataState())
+				return;
+			getCdCardpCardService().updateCardpState(cdCardp.getCardpId(),2,cdCardp.getDataState());
+			return;
+		}else if(DateUtils.compareDate(new Date(), cardpEnd) == 1 && DateUtils.compareDate(cardpStart, new Date()) == 1){
+			if(1 == cdCardp.getDataState())
+				return;
+			getCdCardpCardService().updateCardpState(cdCardp.getCardpId(),1,cdCardp.getDataState());
+			return;
+		}
+	}
+	
+    private static Object Loadlock = new Object();
+    public BatchLoadService getBatchLoadService(){
+    	synchronized(Loadlock){
+    		if(null == batchLoadService){
+    			batchLoadService = new BatchLoadService((CdCardplistService)SpringApplicationContextUtil.getBean("cdCardplistService"));
+    			for (int i = 0; i < 10; i++) {
+    				batchLoadService.addPollPool(new BatchLoadPollThread(batchLoadService));
+    			}
+    		}
+    		return batchLoadService;
+    	}
+    }
 }
