@@ -12,7 +12,7 @@ import java.util.List;
  *
  * @Description：选品标签
  */
-@ApiService(id = "pgLabelService", name = "选品标签", description = "选品标签服务")
+@ApiService(id = "pgCdlLabelService", name = "选品标签", description = "选品标签服务")
 public interface PgCdlLabelService extends BaseService {
 
     /**
