@@ -83,7 +83,7 @@ CREATE TABLE IF NOT EXISTS cd_cardplist (
 	channel_code VARCHAR(128) NULL,
 	activate_state INT NULL,
 	enable_state INT NULL,
-	state_type INT NULL,
+	state_type INT NULL DEFAULT 0,
 	cardplist_urlstate VARCHAR(128) NULL,
 	cardplist_url TEXT NULL,
 	gmt_create DATETIME NULL,
