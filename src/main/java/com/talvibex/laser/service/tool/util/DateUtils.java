@@ -124,4 +124,17 @@ public class DateUtils {
 	public static Date dateToDate(Date date, String pattern) {
 		return getDateToString(getDateString(date, pattern), pattern);
 	}
+
+	/** The first moment of the next day (the next midnight after the date); null for a null date. */
+	public static Date getEndOfDay(Date date) {
+		if (null == date)
+			return null;
+		Calendar c = getCalendar(date);
+		c.set(Calendar.HOUR_OF_DAY, 0);
+		c.set(Calendar.MINUTE, 0);
+		c.set(Calendar.SECOND, 0);
+		c.set(Calendar.MILLISECOND, 0);
+		c.add(Calendar.DAY_OF_MONTH, 1);
+		return c.getTime();
+	}
 }

@@ -108,4 +108,15 @@ public class MapUtil {
 		}
 		return Boolean.valueOf(String.valueOf(value));
 	}
+
+	/** The properties of a bean that hold a value, by name, as text (castMapByObject's values by String.valueOf; dates as yyyy-MM-dd HH:mm:ss). */
+	public static Map<String, String> castMap(Object obj) {
+		Map<String, String> map = new java.util.HashMap<String, String>();
+		for (Map.Entry<String, Object> e : castMapByObject(obj).entrySet()) {
+			Object v = e.getValue();
+			map.put(e.getKey(), v instanceof java.util.Date
+					? new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format((java.util.Date) v) : String.valueOf(v));
+		}
+		return map;
+	}
 }

@@ -1,6 +1,6 @@
 package com.talvibex.laser.service.contract.groovy;
 
-import com.talvibex.laser.service.contract.domain.DdFalgSettingDomain;
+import com.talvibex.laser.service.datadictionary.domain.DdFalgSettingDomain;
 import com.talvibex.laser.service.contract.domain.OcContractGoodsDomain;
 import com.talvibex.laser.service.contract.domain.OcContractReDomain;
 import com.talvibex.laser.service.contract.domain.OcContractSettlDomain;

@@ -173,7 +173,7 @@ public class ApprovalServiceBiz{
         // same thing to both.
         List<OcApprovalInstance> list=instanceMapper.query(map);
 
-        QueryResult<OcApprovalInstance> queryResult=new QueryResult<>();
+        SupQueryResult<OcApprovalInstance> queryResult = new SupQueryResult<>();
         PageTools pageTools=new PageTools();
         pageTools.setRecordCount(instanceMapper.count(map));
         queryResult.setPageTools(pageTools);

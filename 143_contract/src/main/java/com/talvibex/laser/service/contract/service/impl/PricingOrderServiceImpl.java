@@ -72,7 +72,7 @@ public class PricingOrderServiceImpl extends BaseServiceImpl implements PricingO
     public SupQueryResult<PriceSheet> list(Map<String, Object> param) throws Exception {
         // 查主表数据
         List<PriceSheet> list = priceSheetMapper.query(param);
-        QueryResult<PriceSheet> queryResult = new QueryResult<>();
+        SupQueryResult<PriceSheet> queryResult = new SupQueryResult<>();
         PageTools pageTools = new PageTools();
         pageTools.setRecordCount(priceSheetMapper.count(param));
         queryResult.setPageTools(pageTools);

@@ -87,7 +87,7 @@ public class ProjectReportServiceImpl extends BaseServiceImpl implements Project
     }
 
     private SupQueryResult<ProjectReport> wrapResult(List<ProjectReport> reports, int total) {
-        QueryResult<ProjectReport> qr = new QueryResult<>();
+        SupQueryResult<ProjectReport> qr = new SupQueryResult<>();
         PageTools pt = new PageTools();
         pt.setRecordCount(total);
         qr.setPageTools(pt);

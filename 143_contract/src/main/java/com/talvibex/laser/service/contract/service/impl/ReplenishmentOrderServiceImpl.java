@@ -92,7 +92,7 @@ public class ReplenishmentOrderServiceImpl extends BaseServiceImpl implements Re
     @Override
     public SupQueryResult<ReplenishmentOrder> queryReplenishmentOrderPage(Map<String, Object> param) throws Exception {
         List<ReplenishmentOrder> list = replenishmentOrderMapper.query(param);
-        QueryResult<ReplenishmentOrder> queryResult = new QueryResult<>();
+        SupQueryResult<ReplenishmentOrder> queryResult = new SupQueryResult<>();
         PageTools pageTools = new PageTools();
         pageTools.setRecordCount(replenishmentOrderMapper.count(param));
         queryResult.setPageTools(pageTools);

@@ -217,4 +217,12 @@ public class DisUtil {
 	public static void setExpire(String key, int expires) {
 		getDisCache().setExpire(key, expires);
 	}
+
+	/** Adds delta to the counter under key in the shared store (Redis INCRBY, through the
+	 * "redisTemplate" bean of the cache) and returns the new value; a missing key starts at 0. */
+	public static Long incr(String key, Long delta) {
+		org.springframework.data.redis.core.StringRedisTemplate template = (org.springframework.data.redis.core.StringRedisTemplate) com.talvibex.laser.service.esb.core.spring.SpringApplicationContextUtil
+				.getBean("redisTemplate");
+		return template.opsForValue().increment(key, null == delta ? 1L : delta);
+	}
 }

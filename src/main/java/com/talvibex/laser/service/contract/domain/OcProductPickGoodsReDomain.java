@@ -1,0 +1,7 @@
+package com.talvibex.laser.service.contract.domain;
+
+/**
+ * Bean of the contract service; the properties its callers get and set.
+ */
+public class OcProductPickGoodsReDomain extends OcProductPickGoodsDomain {
+}
