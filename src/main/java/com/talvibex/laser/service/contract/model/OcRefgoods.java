@@ -11,6 +11,7 @@ public class OcRefgoods {
 	private Date gmtModified;
 	private String refgoodsCode;
 	private String tenantCode;
+	private Integer refgoodsId;
 
 	public Integer getDataState() {
 		return dataState;
@@ -50,5 +51,13 @@ public class OcRefgoods {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
+	}
+
+	public Integer getRefgoodsId() {
+		return refgoodsId;
+	}
+
+	public void setRefgoodsId(Integer refgoodsId) {
+		this.refgoodsId = refgoodsId;
 	}
 }

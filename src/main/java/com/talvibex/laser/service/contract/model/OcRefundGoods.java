@@ -27,6 +27,24 @@ public class OcRefundGoods {
 	private BigDecimal refundGoodsWeight;
 	private String tenantCode;
 	private String warehouseCode;
+	private BigDecimal contractGoodsBoxprice;
+	private String contractGoodsGtype;
+	private BigDecimal contractGoodsPefmoney;
+	private BigDecimal goodsNum;
+	private BigDecimal goodsWeight;
+	private String memberCcode;
+	private String memberCode;
+	private String packageCode;
+	private String packageName;
+	private String refundGoodsAremark;
+	private String refundGoodsArrdess;
+	private String refundGoodsEmail;
+	private String refundGoodsMem;
+	private String refundGoodsOcode;
+	private String refundGoodsOldcode;
+	private String refundGoodsPhone;
+	private BigDecimal refundGoodsPrice;
+	private String skuNo;
 
 	public String getContractBillcode() {
 		return contractBillcode;
@@ -186,5 +204,149 @@ public class OcRefundGoods {
 
 	public void setWarehouseCode(String warehouseCode) {
 		this.warehouseCode = warehouseCode;
+	}
+
+	public BigDecimal getContractGoodsBoxprice() {
+		return contractGoodsBoxprice;
+	}
+
+	public void setContractGoodsBoxprice(BigDecimal contractGoodsBoxprice) {
+		this.contractGoodsBoxprice = contractGoodsBoxprice;
+	}
+
+	public String getContractGoodsGtype() {
+		return contractGoodsGtype;
+	}
+
+	public void setContractGoodsGtype(String contractGoodsGtype) {
+		this.contractGoodsGtype = contractGoodsGtype;
+	}
+
+	public BigDecimal getContractGoodsPefmoney() {
+		return contractGoodsPefmoney;
+	}
+
+	public void setContractGoodsPefmoney(BigDecimal contractGoodsPefmoney) {
+		this.contractGoodsPefmoney = contractGoodsPefmoney;
+	}
+
+	public BigDecimal getGoodsNum() {
+		return goodsNum;
+	}
+
+	public void setGoodsNum(BigDecimal goodsNum) {
+		this.goodsNum = goodsNum;
+	}
+
+	public BigDecimal getGoodsWeight() {
+		return goodsWeight;
+	}
+
+	public void setGoodsWeight(BigDecimal goodsWeight) {
+		this.goodsWeight = goodsWeight;
+	}
+
+	public String getMemberCcode() {
+		return memberCcode;
+	}
+
+	public void setMemberCcode(String memberCcode) {
+		this.memberCcode = memberCcode;
+	}
+
+	public String getMemberCode() {
+		return memberCode;
+	}
+
+	public void setMemberCode(String memberCode) {
+		this.memberCode = memberCode;
+	}
+
+	public String getPackageCode() {
+		return packageCode;
+	}
+
+	public void setPackageCode(String packageCode) {
+		this.packageCode = packageCode;
+	}
+
+	public String getPackageName() {
+		return packageName;
+	}
+
+	public void setPackageName(String packageName) {
+		this.packageName = packageName;
+	}
+
+	public String getRefundGoodsAremark() {
+		return refundGoodsAremark;
+	}
+
+	public void setRefundGoodsAremark(String refundGoodsAremark) {
+		this.refundGoodsAremark = refundGoodsAremark;
+	}
+
+	public String getRefundGoodsArrdess() {
+		return refundGoodsArrdess;
+	}
+
+	public void setRefundGoodsArrdess(String refundGoodsArrdess) {
+		this.refundGoodsArrdess = refundGoodsArrdess;
+	}
+
+	public String getRefundGoodsEmail() {
+		return refundGoodsEmail;
+	}
+
+	public void setRefundGoodsEmail(String refundGoodsEmail) {
+		this.refundGoodsEmail = refundGoodsEmail;
+	}
+
+	public String getRefundGoodsMem() {
+		return refundGoodsMem;
+	}
+
+	public void setRefundGoodsMem(String refundGoodsMem) {
+		this.refundGoodsMem = refundGoodsMem;
+	}
+
+	public String getRefundGoodsOcode() {
+		return refundGoodsOcode;
+	}
+
+	public void setRefundGoodsOcode(String refundGoodsOcode) {
+		this.refundGoodsOcode = refundGoodsOcode;
+	}
+
+	public String getRefundGoodsOldcode() {
+		return refundGoodsOldcode;
+	}
+
+	public void setRefundGoodsOldcode(String refundGoodsOldcode) {
+		this.refundGoodsOldcode = refundGoodsOldcode;
+	}
+
+	public String getRefundGoodsPhone() {
+		return refundGoodsPhone;
+	}
+
+	public void setRefundGoodsPhone(String refundGoodsPhone) {
+		this.refundGoodsPhone = refundGoodsPhone;
+	}
+
+	public BigDecimal getRefundGoodsPrice() {
+		return refundGoodsPrice;
+	}
+
+	public void setRefundGoodsPrice(BigDecimal refundGoodsPrice) {
+		this.refundGoodsPrice = refundGoodsPrice;
+	}
+
+	public String getSkuNo() {
+		return skuNo;
+	}
+
+	public void setSkuNo(String skuNo) {
+		this.skuNo = skuNo;
 	}
 }

@@ -11,6 +11,7 @@ public class OcRefundpro {
 	private Date gmtCreate;
 	private Date gmtModified;
 	private String tenantCode;
+	private Integer contractproId;
 
 	public String getContractproBillcode() {
 		return contractproBillcode;
@@ -50,5 +51,13 @@ public class OcRefundpro {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
+	}
+
+	public Integer getContractproId() {
+		return contractproId;
+	}
+
+	public void setContractproId(Integer contractproId) {
+		this.contractproId = contractproId;
 	}
 }
