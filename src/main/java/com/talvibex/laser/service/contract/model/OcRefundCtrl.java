@@ -16,6 +16,9 @@ public class OcRefundCtrl {
 	private String refundCtrlSeqno;
 	private Integer refundCtrlUstate;
 	private String tenantCode;
+	private String contractBbillcode;
+	private String contractBillcode;
+	private Integer refundCtrlId;
 
 	public Integer getDataState() {
 		return dataState;
@@ -95,5 +98,29 @@ public class OcRefundCtrl {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
+	}
+
+	public String getContractBbillcode() {
+		return contractBbillcode;
+	}
+
+	public void setContractBbillcode(String contractBbillcode) {
+		this.contractBbillcode = contractBbillcode;
+	}
+
+	public String getContractBillcode() {
+		return contractBillcode;
+	}
+
+	public void setContractBillcode(String contractBillcode) {
+		this.contractBillcode = contractBillcode;
+	}
+
+	public Integer getRefundCtrlId() {
+		return refundCtrlId;
+	}
+
+	public void setRefundCtrlId(Integer refundCtrlId) {
+		this.refundCtrlId = refundCtrlId;
 	}
 }

@@ -10,6 +10,10 @@ public class OcRefundFile {
 	private Date gmtCreate;
 	private Date gmtModified;
 	private String refundFileCode;
+	private String contractBillcode;
+	private String refundCode;
+	private Integer refundFileId;
+	private String tenantCode;
 
 	public Integer getDataState() {
 		return dataState;
@@ -41,5 +45,37 @@ public class OcRefundFile {
 
 	public void setRefundFileCode(String refundFileCode) {
 		this.refundFileCode = refundFileCode;
+	}
+
+	public String getContractBillcode() {
+		return contractBillcode;
+	}
+
+	public void setContractBillcode(String contractBillcode) {
+		this.contractBillcode = contractBillcode;
+	}
+
+	public String getRefundCode() {
+		return refundCode;
+	}
+
+	public void setRefundCode(String refundCode) {
+		this.refundCode = refundCode;
+	}
+
+	public Integer getRefundFileId() {
+		return refundFileId;
+	}
+
+	public void setRefundFileId(Integer refundFileId) {
+		this.refundFileId = refundFileId;
+	}
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
 	}
 }

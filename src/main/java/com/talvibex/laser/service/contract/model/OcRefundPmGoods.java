@@ -11,6 +11,11 @@ public class OcRefundPmGoods {
 	private Date gmtModified;
 	private String refundPmgoodsBillcode;
 	private String tenantCode;
+	private String contractBillcode;
+	private String contractGoodsCode;
+	private String refundBillcode;
+	private String refundGoodsCode;
+	private Integer refundPmgoodsId;
 
 	public Integer getDataState() {
 		return dataState;
@@ -50,5 +55,45 @@ public class OcRefundPmGoods {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
+	}
+
+	public String getContractBillcode() {
+		return contractBillcode;
+	}
+
+	public void setContractBillcode(String contractBillcode) {
+		this.contractBillcode = contractBillcode;
+	}
+
+	public String getContractGoodsCode() {
+		return contractGoodsCode;
+	}
+
+	public void setContractGoodsCode(String contractGoodsCode) {
+		this.contractGoodsCode = contractGoodsCode;
+	}
+
+	public String getRefundBillcode() {
+		return refundBillcode;
+	}
+
+	public void setRefundBillcode(String refundBillcode) {
+		this.refundBillcode = refundBillcode;
+	}
+
+	public String getRefundGoodsCode() {
+		return refundGoodsCode;
+	}
+
+	public void setRefundGoodsCode(String refundGoodsCode) {
+		this.refundGoodsCode = refundGoodsCode;
+	}
+
+	public Integer getRefundPmgoodsId() {
+		return refundPmgoodsId;
+	}
+
+	public void setRefundPmgoodsId(Integer refundPmgoodsId) {
+		this.refundPmgoodsId = refundPmgoodsId;
 	}
 }
