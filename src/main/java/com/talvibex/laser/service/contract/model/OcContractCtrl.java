@@ -6,6 +6,9 @@ import java.util.Date;
  * Bean of the contract service; the properties its callers get and set.
  */
 public class OcContractCtrl {
+	private String contractBbillcode;
+	private Integer contractCtrlId;
+
 	private String cflowCode;
 	private String cflowNodeCode;
 	private String contractBillcode;
@@ -77,5 +80,21 @@ public class OcContractCtrl {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
+	}
+
+	public String getContractBbillcode() {
+		return contractBbillcode;
+	}
+
+	public void setContractBbillcode(String contractBbillcode) {
+		this.contractBbillcode = contractBbillcode;
+	}
+
+	public Integer getContractCtrlId() {
+		return contractCtrlId;
+	}
+
+	public void setContractCtrlId(Integer contractCtrlId) {
+		this.contractCtrlId = contractCtrlId;
 	}
 }

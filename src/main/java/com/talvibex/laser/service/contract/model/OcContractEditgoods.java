@@ -6,6 +6,9 @@ import java.util.Date;
  * Bean of the contract service; the properties its callers get and set.
  */
 public class OcContractEditgoods {
+	private String contractBillcode;
+	private String contractEditCode;
+
 	private String contractEditgoodsBillcode;
 	private Integer contractEditgoodsId;
 	private Integer dataState;
@@ -59,5 +62,21 @@ public class OcContractEditgoods {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
+	}
+
+	public String getContractBillcode() {
+		return contractBillcode;
+	}
+
+	public void setContractBillcode(String contractBillcode) {
+		this.contractBillcode = contractBillcode;
+	}
+
+	public String getContractEditCode() {
+		return contractEditCode;
+	}
+
+	public void setContractEditCode(String contractEditCode) {
+		this.contractEditCode = contractEditCode;
 	}
 }

@@ -7,6 +7,8 @@ import java.util.Date;
  * Bean of the contract service; the properties its callers get and set.
  */
 public class OcContractGoods {
+	private Integer contractState;
+
 	private BigDecimal applyRebmoney;
 	private String appmanageIcode;
 	private String areaCode;
@@ -1396,5 +1398,13 @@ public class OcContractGoods {
 
 	public boolean isFlashSaleGoodsFlag() {
 		return Boolean.TRUE.equals(flashSaleGoodsFlag);
+	}
+
+	public Integer getContractState() {
+		return contractState;
+	}
+
+	public void setContractState(Integer contractState) {
+		this.contractState = contractState;
 	}
 }

@@ -6,6 +6,9 @@ import java.util.Date;
  * Bean of the contract service; the properties its callers get and set.
  */
 public class OcContractGoodsHistory {
+	private Integer contractGoodsHistoryId;
+	private Integer contractGoodsId;
+
 	private String contractBillcode;
 	private String contractGoodsCode;
 	private Integer dataState;
@@ -59,5 +62,21 @@ public class OcContractGoodsHistory {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
+	}
+
+	public Integer getContractGoodsHistoryId() {
+		return contractGoodsHistoryId;
+	}
+
+	public void setContractGoodsHistoryId(Integer contractGoodsHistoryId) {
+		this.contractGoodsHistoryId = contractGoodsHistoryId;
+	}
+
+	public Integer getContractGoodsId() {
+		return contractGoodsId;
+	}
+
+	public void setContractGoodsId(Integer contractGoodsId) {
+		this.contractGoodsId = contractGoodsId;
 	}
 }

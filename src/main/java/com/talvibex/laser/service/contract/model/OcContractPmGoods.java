@@ -7,6 +7,8 @@ import java.util.Date;
  * Bean of the contract service; the properties its callers get and set.
  */
 public class OcContractPmGoods {
+	private Integer contractPmGoodsId;
+
 	private String appmanageIcode;
 	private String brandCode;
 	private String brandName;
@@ -726,5 +728,13 @@ public class OcContractPmGoods {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
+	}
+
+	public Integer getContractPmGoodsId() {
+		return contractPmGoodsId;
+	}
+
+	public void setContractPmGoodsId(Integer contractPmGoodsId) {
+		this.contractPmGoodsId = contractPmGoodsId;
 	}
 }

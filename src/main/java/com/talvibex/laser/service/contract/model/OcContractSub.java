@@ -7,6 +7,8 @@ import java.util.Date;
  * Bean of the contract service; the properties its callers get and set.
  */
 public class OcContractSub {
+	private Integer contractSubId;
+
 	private String contractBillcode;
 	private String contractSubCode;
 	private BigDecimal contractSubGmoney;
@@ -87,5 +89,13 @@ public class OcContractSub {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
+	}
+
+	public Integer getContractSubId() {
+		return contractSubId;
+	}
+
+	public void setContractSubId(Integer contractSubId) {
+		this.contractSubId = contractSubId;
 	}
 }

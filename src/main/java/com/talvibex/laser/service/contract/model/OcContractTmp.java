@@ -6,6 +6,8 @@ import java.util.Date;
  * Bean of the contract service; the properties its callers get and set.
  */
 public class OcContractTmp {
+	private Integer contractTmpId;
+
 	private Integer contractId;
 	private Date gmtCreate;
 	private String memberBcode;
@@ -41,5 +43,13 @@ public class OcContractTmp {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
+	}
+
+	public Integer getContractTmpId() {
+		return contractTmpId;
+	}
+
+	public void setContractTmpId(Integer contractTmpId) {
+		this.contractTmpId = contractTmpId;
 	}
 }

@@ -6,6 +6,8 @@ import java.util.Date;
  * Bean of the contract service; the properties its callers get and set.
  */
 public class OcDicSetting {
+	private Integer dicSettingId;
+
 	private Integer dataState;
 	private String dicSettingCode;
 	private String dicSettingInfo;
@@ -68,5 +70,13 @@ public class OcDicSetting {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
+	}
+
+	public Integer getDicSettingId() {
+		return dicSettingId;
+	}
+
+	public void setDicSettingId(Integer dicSettingId) {
+		this.dicSettingId = dicSettingId;
 	}
 }

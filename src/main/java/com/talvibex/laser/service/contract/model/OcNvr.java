@@ -6,6 +6,8 @@ import java.util.Date;
  * Bean of the contract service; the properties its callers get and set.
  */
 public class OcNvr {
+	private Integer nvrId;
+
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
@@ -50,5 +52,13 @@ public class OcNvr {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
+	}
+
+	public Integer getNvrId() {
+		return nvrId;
+	}
+
+	public void setNvrId(Integer nvrId) {
+		this.nvrId = nvrId;
 	}
 }

@@ -6,6 +6,11 @@ import java.util.Date;
  * Bean of the contract service; the properties its callers get and set.
  */
 public class OcRegular {
+	private String channelCode;
+	private String custrelCode;
+	private String memberCode;
+	private String tenantCode;
+
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
@@ -77,5 +82,37 @@ public class OcRegular {
 
 	public void setRegularRule(String regularRule) {
 		this.regularRule = regularRule;
+	}
+
+	public String getChannelCode() {
+		return channelCode;
+	}
+
+	public void setChannelCode(String channelCode) {
+		this.channelCode = channelCode;
+	}
+
+	public String getCustrelCode() {
+		return custrelCode;
+	}
+
+	public void setCustrelCode(String custrelCode) {
+		this.custrelCode = custrelCode;
+	}
+
+	public String getMemberCode() {
+		return memberCode;
+	}
+
+	public void setMemberCode(String memberCode) {
+		this.memberCode = memberCode;
+	}
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
 	}
 }

@@ -7,6 +7,8 @@ import java.util.Date;
  * Bean of the contract service; the properties its callers get and set.
  */
 public class OcRegularGoods {
+	private Integer regularGoodsId;
+
 	private String channelCode;
 	private Integer dataState;
 	private Date gmtCreate;
@@ -150,5 +152,13 @@ public class OcRegularGoods {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
+	}
+
+	public Integer getRegularGoodsId() {
+		return regularGoodsId;
+	}
+
+	public void setRegularGoodsId(Integer regularGoodsId) {
+		this.regularGoodsId = regularGoodsId;
 	}
 }

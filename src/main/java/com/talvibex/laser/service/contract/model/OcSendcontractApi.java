@@ -6,6 +6,8 @@ import java.util.Date;
  * Bean of the contract service; the properties its callers get and set.
  */
 public class OcSendcontractApi {
+	private Integer sendcontractApiId;
+
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
@@ -59,5 +61,13 @@ public class OcSendcontractApi {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
+	}
+
+	public Integer getSendcontractApiId() {
+		return sendcontractApiId;
+	}
+
+	public void setSendcontractApiId(Integer sendcontractApiId) {
+		this.sendcontractApiId = sendcontractApiId;
 	}
 }

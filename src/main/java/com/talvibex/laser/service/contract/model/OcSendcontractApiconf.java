@@ -6,6 +6,9 @@ import java.util.Date;
  * Bean of the contract service; the properties its callers get and set.
  */
 public class OcSendcontractApiconf {
+	private Integer sendcontractApiconfId;
+	private String tenantCode;
+
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
@@ -68,5 +71,21 @@ public class OcSendcontractApiconf {
 
 	public void setSendcontractApiconfType(String sendcontractApiconfType) {
 		this.sendcontractApiconfType = sendcontractApiconfType;
+	}
+
+	public Integer getSendcontractApiconfId() {
+		return sendcontractApiconfId;
+	}
+
+	public void setSendcontractApiconfId(Integer sendcontractApiconfId) {
+		this.sendcontractApiconfId = sendcontractApiconfId;
+	}
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
 	}
 }

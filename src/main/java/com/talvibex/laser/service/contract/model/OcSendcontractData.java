@@ -6,6 +6,14 @@ import java.util.Date;
  * Bean of the contract service; the properties its callers get and set.
  */
 public class OcSendcontractData {
+	private String appmanageIcode;
+	private String memberBname;
+	private String memberCcode;
+	private String memberCname;
+	private String memberCode;
+	private String memberName;
+	private Integer sendcontractDataId;
+
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
@@ -77,5 +85,61 @@ public class OcSendcontractData {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
+	}
+
+	public String getAppmanageIcode() {
+		return appmanageIcode;
+	}
+
+	public void setAppmanageIcode(String appmanageIcode) {
+		this.appmanageIcode = appmanageIcode;
+	}
+
+	public String getMemberBname() {
+		return memberBname;
+	}
+
+	public void setMemberBname(String memberBname) {
+		this.memberBname = memberBname;
+	}
+
+	public String getMemberCcode() {
+		return memberCcode;
+	}
+
+	public void setMemberCcode(String memberCcode) {
+		this.memberCcode = memberCcode;
+	}
+
+	public String getMemberCname() {
+		return memberCname;
+	}
+
+	public void setMemberCname(String memberCname) {
+		this.memberCname = memberCname;
+	}
+
+	public String getMemberCode() {
+		return memberCode;
+	}
+
+	public void setMemberCode(String memberCode) {
+		this.memberCode = memberCode;
+	}
+
+	public String getMemberName() {
+		return memberName;
+	}
+
+	public void setMemberName(String memberName) {
+		this.memberName = memberName;
+	}
+
+	public Integer getSendcontractDataId() {
+		return sendcontractDataId;
+	}
+
+	public void setSendcontractDataId(Integer sendcontractDataId) {
+		this.sendcontractDataId = sendcontractDataId;
 	}
 }

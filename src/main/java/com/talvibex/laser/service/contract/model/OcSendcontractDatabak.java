@@ -6,6 +6,8 @@ import java.util.Date;
  * Bean of the contract service; the properties its callers get and set.
  */
 public class OcSendcontractDatabak {
+	private Integer sendcontractDatabakId;
+
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
@@ -59,5 +61,13 @@ public class OcSendcontractDatabak {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
+	}
+
+	public Integer getSendcontractDatabakId() {
+		return sendcontractDatabakId;
+	}
+
+	public void setSendcontractDatabakId(Integer sendcontractDatabakId) {
+		this.sendcontractDatabakId = sendcontractDatabakId;
 	}
 }

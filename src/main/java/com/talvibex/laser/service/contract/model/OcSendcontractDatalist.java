@@ -6,6 +6,8 @@ import java.util.Date;
  * Bean of the contract service; the properties its callers get and set.
  */
 public class OcSendcontractDatalist {
+	private Integer sendcontractDatalistId;
+
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
@@ -77,5 +79,13 @@ public class OcSendcontractDatalist {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
+	}
+
+	public Integer getSendcontractDatalistId() {
+		return sendcontractDatalistId;
+	}
+
+	public void setSendcontractDatalistId(Integer sendcontractDatalistId) {
+		this.sendcontractDatalistId = sendcontractDatalistId;
 	}
 }

@@ -6,6 +6,8 @@ import java.util.Date;
  * Bean of the contract service; the properties its callers get and set.
  */
 public class OcSendcontractDatalistbak {
+	private Integer sendcontractDatalistbakId;
+
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
@@ -50,5 +52,13 @@ public class OcSendcontractDatalistbak {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
+	}
+
+	public Integer getSendcontractDatalistbakId() {
+		return sendcontractDatalistbakId;
+	}
+
+	public void setSendcontractDatalistbakId(Integer sendcontractDatalistbakId) {
+		this.sendcontractDatalistbakId = sendcontractDatalistbakId;
 	}
 }

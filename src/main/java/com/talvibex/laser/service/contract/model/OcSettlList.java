@@ -6,6 +6,8 @@ import java.util.Date;
  * Bean of the contract service; the properties its callers get and set.
  */
 public class OcSettlList {
+	private String settlCode;
+
 	private String contractBillcode;
 	private Integer dataState;
 	private Date gmtCreate;
@@ -59,5 +61,13 @@ public class OcSettlList {
 
 	public void setSettlListId(Integer settlListId) {
 		this.settlListId = settlListId;
+	}
+
+	public String getSettlCode() {
+		return settlCode;
+	}
+
+	public void setSettlCode(String settlCode) {
+		this.settlCode = settlCode;
 	}
 }

@@ -7,6 +7,11 @@ import java.util.Date;
  * Bean of the contract service; the properties its callers get and set.
  */
 public class OcShopping {
+	private BigDecimal goodsPmoney;
+	private String scontractPmode;
+	private Integer shoppingId;
+	private String shoppingRemark;
+
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
@@ -123,5 +128,37 @@ public class OcShopping {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
+	}
+
+	public BigDecimal getGoodsPmoney() {
+		return goodsPmoney;
+	}
+
+	public void setGoodsPmoney(BigDecimal goodsPmoney) {
+		this.goodsPmoney = goodsPmoney;
+	}
+
+	public String getScontractPmode() {
+		return scontractPmode;
+	}
+
+	public void setScontractPmode(String scontractPmode) {
+		this.scontractPmode = scontractPmode;
+	}
+
+	public Integer getShoppingId() {
+		return shoppingId;
+	}
+
+	public void setShoppingId(Integer shoppingId) {
+		this.shoppingId = shoppingId;
+	}
+
+	public String getShoppingRemark() {
+		return shoppingRemark;
+	}
+
+	public void setShoppingRemark(String shoppingRemark) {
+		this.shoppingRemark = shoppingRemark;
 	}
 }

@@ -7,6 +7,14 @@ import java.util.Date;
  * Bean of the contract service; the properties its callers get and set.
  */
 public class OcShoppingGoods {
+	private String goodsCode;
+	private String goodsContract;
+	private String goodsProperty2;
+	private String goodsSpec2;
+	private String goodsSpec3;
+	private Integer shoppingGoodsCheck;
+	private String shoppingType;
+
 	private String channelCode;
 	private String contractGoodsGtype;
 	private Integer dataState;
@@ -195,5 +203,61 @@ public class OcShoppingGoods {
 
 	public void setUserCode(String userCode) {
 		this.userCode = userCode;
+	}
+
+	public String getGoodsCode() {
+		return goodsCode;
+	}
+
+	public void setGoodsCode(String goodsCode) {
+		this.goodsCode = goodsCode;
+	}
+
+	public String getGoodsContract() {
+		return goodsContract;
+	}
+
+	public void setGoodsContract(String goodsContract) {
+		this.goodsContract = goodsContract;
+	}
+
+	public String getGoodsProperty2() {
+		return goodsProperty2;
+	}
+
+	public void setGoodsProperty2(String goodsProperty2) {
+		this.goodsProperty2 = goodsProperty2;
+	}
+
+	public String getGoodsSpec2() {
+		return goodsSpec2;
+	}
+
+	public void setGoodsSpec2(String goodsSpec2) {
+		this.goodsSpec2 = goodsSpec2;
+	}
+
+	public String getGoodsSpec3() {
+		return goodsSpec3;
+	}
+
+	public void setGoodsSpec3(String goodsSpec3) {
+		this.goodsSpec3 = goodsSpec3;
+	}
+
+	public Integer getShoppingGoodsCheck() {
+		return shoppingGoodsCheck;
+	}
+
+	public void setShoppingGoodsCheck(Integer shoppingGoodsCheck) {
+		this.shoppingGoodsCheck = shoppingGoodsCheck;
+	}
+
+	public String getShoppingType() {
+		return shoppingType;
+	}
+
+	public void setShoppingType(String shoppingType) {
+		this.shoppingType = shoppingType;
 	}
 }

@@ -7,6 +7,13 @@ import java.util.Date;
  * Bean of the contract service; the properties its callers get and set.
  */
 public class OcShoppingpackge {
+	private String shoppingCode;
+	private Integer shoppingpackgeId;
+	private BigDecimal sumMoney;
+	private BigDecimal sumNum;
+	private BigDecimal sumRefMoney;
+	private BigDecimal sumWeight;
+
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
@@ -96,5 +103,53 @@ public class OcShoppingpackge {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
+	}
+
+	public String getShoppingCode() {
+		return shoppingCode;
+	}
+
+	public void setShoppingCode(String shoppingCode) {
+		this.shoppingCode = shoppingCode;
+	}
+
+	public Integer getShoppingpackgeId() {
+		return shoppingpackgeId;
+	}
+
+	public void setShoppingpackgeId(Integer shoppingpackgeId) {
+		this.shoppingpackgeId = shoppingpackgeId;
+	}
+
+	public BigDecimal getSumMoney() {
+		return sumMoney;
+	}
+
+	public void setSumMoney(BigDecimal sumMoney) {
+		this.sumMoney = sumMoney;
+	}
+
+	public BigDecimal getSumNum() {
+		return sumNum;
+	}
+
+	public void setSumNum(BigDecimal sumNum) {
+		this.sumNum = sumNum;
+	}
+
+	public BigDecimal getSumRefMoney() {
+		return sumRefMoney;
+	}
+
+	public void setSumRefMoney(BigDecimal sumRefMoney) {
+		this.sumRefMoney = sumRefMoney;
+	}
+
+	public BigDecimal getSumWeight() {
+		return sumWeight;
+	}
+
+	public void setSumWeight(BigDecimal sumWeight) {
+		this.sumWeight = sumWeight;
 	}
 }

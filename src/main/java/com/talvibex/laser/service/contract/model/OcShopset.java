@@ -6,6 +6,8 @@ import java.util.Date;
  * Bean of the contract service; the properties its callers get and set.
  */
 public class OcShopset {
+	private Integer shopsetId;
+
 	private String cflowPserviceCode;
 	private Integer dataState;
 	private Date gmtCreate;
@@ -77,5 +79,13 @@ public class OcShopset {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
+	}
+
+	public Integer getShopsetId() {
+		return shopsetId;
+	}
+
+	public void setShopsetId(Integer shopsetId) {
+		this.shopsetId = shopsetId;
 	}
 }
