@@ -3,6 +3,11 @@
 
 -- model OcCflow
 CREATE TABLE IF NOT EXISTS oc_cflow (
+  channel_code VARCHAR(100) NULL,
+  dic_paypd_code VARCHAR(100) NULL,
+  goods_class VARCHAR(255) NULL,
+  memo TEXT NULL,
+  proapp_code VARCHAR(100) NULL,
   cflow_code VARCHAR(100) NULL,
   cflow_id INT NOT NULL AUTO_INCREMENT,
   data_state INT NULL,
@@ -62,6 +67,12 @@ CREATE TABLE IF NOT EXISTS oc_cflow_pprocess (
 
 -- model OcCflowPservice
 CREATE TABLE IF NOT EXISTS oc_cflow_pservice (
+  cflow_pservice_item_cn VARCHAR(255) NULL,
+  data_calltype VARCHAR(255) NULL,
+  data_callurl TEXT NULL,
+  data_com VARCHAR(255) NULL,
+  data_flag VARCHAR(255) NULL,
+  data_param TEXT NULL,
   cflow_pservice_code VARCHAR(100) NULL,
   cflow_pservice_id INT NOT NULL AUTO_INCREMENT,
   data_state INT NULL,

@@ -8,6 +8,12 @@ import java.util.List;
  * Bean of the contract service; the properties its callers get and set.
  */
 public class OcCflowDomain extends BaseDomain {
+	private String channelCode;
+	private String dicPaypdCode;
+	private String goodsClass;
+	private String memo;
+	private String proappCode;
+
 	private String cflowCode;
 	private Integer cflowId;
 	private Integer dataState;
@@ -70,5 +76,45 @@ public class OcCflowDomain extends BaseDomain {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
+	}
+
+	public String getChannelCode() {
+		return channelCode;
+	}
+
+	public void setChannelCode(String channelCode) {
+		this.channelCode = channelCode;
+	}
+
+	public String getDicPaypdCode() {
+		return dicPaypdCode;
+	}
+
+	public void setDicPaypdCode(String dicPaypdCode) {
+		this.dicPaypdCode = dicPaypdCode;
+	}
+
+	public String getGoodsClass() {
+		return goodsClass;
+	}
+
+	public void setGoodsClass(String goodsClass) {
+		this.goodsClass = goodsClass;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
+	}
+
+	public String getProappCode() {
+		return proappCode;
+	}
+
+	public void setProappCode(String proappCode) {
+		this.proappCode = proappCode;
 	}
 }

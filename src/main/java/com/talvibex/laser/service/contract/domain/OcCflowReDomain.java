@@ -6,44 +6,7 @@ import java.util.List;
  * Bean of the contract service; the properties its callers get and set.
  */
 public class OcCflowReDomain extends OcCflowDomain {
-	private String channelCode;
-	private String dicPaypdCode;
-	private String goodsClass;
-	private String memo;
 	private List<OcCflowNodeReDomain> nodeReList;
-	private String proappCode;
-
-	public String getChannelCode() {
-		return channelCode;
-	}
-
-	public void setChannelCode(String channelCode) {
-		this.channelCode = channelCode;
-	}
-
-	public String getDicPaypdCode() {
-		return dicPaypdCode;
-	}
-
-	public void setDicPaypdCode(String dicPaypdCode) {
-		this.dicPaypdCode = dicPaypdCode;
-	}
-
-	public String getGoodsClass() {
-		return goodsClass;
-	}
-
-	public void setGoodsClass(String goodsClass) {
-		this.goodsClass = goodsClass;
-	}
-
-	public String getMemo() {
-		return memo;
-	}
-
-	public void setMemo(String memo) {
-		this.memo = memo;
-	}
 
 	public List<OcCflowNodeReDomain> getNodeReList() {
 		return nodeReList;
@@ -53,11 +16,4 @@ public class OcCflowReDomain extends OcCflowDomain {
 		this.nodeReList = nodeReList;
 	}
 
-	public String getProappCode() {
-		return proappCode;
-	}
-
-	public void setProappCode(String proappCode) {
-		this.proappCode = proappCode;
-	}
 }
