@@ -588,10 +588,6 @@ public class OcContractGoods {
 		this.dataState = dataState;
 	}
 
-	public Boolean getFlashSaleGoodsFlag() {
-		return flashSaleGoodsFlag;
-	}
-
 	public void setFlashSaleGoodsFlag(Boolean flashSaleGoodsFlag) {
 		this.flashSaleGoodsFlag = flashSaleGoodsFlag;
 	}
