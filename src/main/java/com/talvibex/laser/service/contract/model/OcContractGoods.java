@@ -7,6 +7,8 @@ import java.util.Date;
  * Bean of the contract service; the properties its callers get and set.
  */
 public class OcContractGoods {
+	private Integer contractState;
+
 	private BigDecimal applyRebmoney;
 	private String appmanageIcode;
 	private String areaCode;
@@ -584,10 +586,6 @@ public class OcContractGoods {
 
 	public void setDataState(Integer dataState) {
 		this.dataState = dataState;
-	}
-
-	public Boolean getFlashSaleGoodsFlag() {
-		return flashSaleGoodsFlag;
 	}
 
 	public void setFlashSaleGoodsFlag(Boolean flashSaleGoodsFlag) {
@@ -1396,5 +1394,13 @@ public class OcContractGoods {
 
 	public boolean isFlashSaleGoodsFlag() {
 		return Boolean.TRUE.equals(flashSaleGoodsFlag);
+	}
+
+	public Integer getContractState() {
+		return contractState;
+	}
+
+	public void setContractState(Integer contractState) {
+		this.contractState = contractState;
 	}
 }
