@@ -1,0 +1,139 @@
+package com.talvibex.laser.boot;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * The contract core (135-141_contract, 144_dao, 145_engine) through the router: orders with their goods
+ * lines, the flow engine moving an order along its flow's nodes, shopping carts. Every test uses a
+ * tenant of its own, with its own flow, so runs on the same database don't meet.
+ */
+class ContractTest extends RouterCall {
+
+	private final String tenant = "T" + System.nanoTime();
+
+	private static Map<String, Object> bean(Object... kv) {
+		Map<String, Object> m = new HashMap<String, Object>();
+		for (int i = 0; i + 1 < kv.length; i += 2)
+			m.put((String) kv[i], kv[i + 1]);
+		return m;
+	}
+
+	@SuppressWarnings("unchecked")
+	private Map<String, Object> map(String body) throws Exception {
+		return (Map<String, Object>) read(body);
+	}
+
+	/** a node of the flow F of this tenant; its start script sets the order's state from..to */
+	private void node(String code, String parent, String next, String start, String service, int from, int to) {
+		call("oc.cflow.saveCflowNode", "ocCflowNodeDomain", bean("cflowCode", "F", "cflowNodeCode", code, "cflowNodeName", code,
+				"cflowNodeParentcode", parent, "cflowNodeNextcode", next, "cflowNodeStart", start, "cflowNodeIndex", "1",
+				"cflowPserviceCode", service, "cflowNodeScallcon", "'ok'",
+				"cflowNodeScallparam", json(bean("dataState", to, "oldDataState", from)), "tenantCode", tenant, "dataState", 1));
+	}
+
+	/** the flow of order type 00: submitted (0->1) and waiting for payment (1->2) on their own, paid (2->3) on a business step, done (3->4) */
+	private void flow() {
+		call("oc.cflow.saveCflow", "ocCflowDomain", bean("cflowCode", "F", "dicPaypdCode", "00", "tenantCode", tenant, "dataState", 1));
+		node("N1", "F", "N1", "AU", "mock-submit", 0, 1);
+		node("N2", "N1", "N2", "CS", "mock-check", 1, 2);
+		node("N3", "N2", "N3", "AN", "mock-pay", 2, 3);
+		node("E", "N3", "F", "CS", null, 3, 4);
+		call("oc.cflow.queryCflowCache");
+	}
+
+	private Map<String, Object> goods(String code, int num, int price) {
+		return bean("tenantCode", tenant, "memberCode", "M1", "goodsCode", code, "skuCode", code, "goodsName", code,
+				"goodsNum", num, "contractGoodsPrice", price, "contractGoodsMoney", num * price, "contractGoodsInmoney", num * price,
+				"contractGoodsType", 0);
+	}
+
+	private Map<String, Object> order(String buyer) {
+		List<Map<String, Object>> lines = Arrays.asList(goods("G1", 2, 10), goods("G2", 1, 5));
+		return bean("tenantCode", tenant, "memberCode", "M1", "memberBcode", buyer, "channelCode", "C1", "contractType", "00",
+				"goodsMoney", 25, "contractInmoney", 25, "packageList",
+				Arrays.asList(bean("tenantCode", tenant, "goodsMoney", 25, "goodsInmoney", 25, "contractGoodsList", lines)));
+	}
+
+	private Map<String, Object> contract(String billcode) throws Exception {
+		return map(call("oc.contract.getContractByCode", "map", bean("contractBillcode", billcode, "tenantCode", tenant)));
+	}
+
+	/** waits for the engine's threads to bring the order to the state */
+	private Map<String, Object> await(String billcode, int state) throws Exception {
+		Map<String, Object> c = contract(billcode);
+		for (int i = 0; i < 100 && !Integer.valueOf(state).equals(c.get("dataState")); i++) {
+			Thread.sleep(200);
+			c = contract(billcode);
+		}
+		return c;
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void anOrderWithTwoGoodsLinesGoesAlongItsFlow() throws Exception {
+		flow();
+		String billcode = (String) map(call("oc.contractEngine.sendsaveContract", "ocContractDomain", order("B1"))).get("code");
+		call("oc.contract.saveContract", "ocContractDomain", order("B2"));
+
+		// the nodes that run by themselves: submitted, then waiting for payment
+		Map<String, Object> c = await(billcode, 2);
+		assertEquals(2, c.get("dataState"));
+		List<Object> lines = new ArrayList<Object>();
+		for (Map<String, Object> p : (List<Map<String, Object>>) c.get("packageList"))
+			lines.addAll((List<Object>) p.get("contractGoodsList"));
+		assertEquals(2, lines.size());
+
+		Map<String, Object> page = map(call("oc.contract.queryContractPage", "map", bean("tenantCode", tenant, "memberBcode", "B1")));
+		assertEquals(1, ((List<Object>) page.get("list")).size());
+
+		// the business step: paid, and the end node closes the order
+		call("oc.contractEngine.sendContractNext", "contractBillcode", billcode, "tenantCode", tenant, "map", "{}");
+		assertEquals(4, await(billcode, 4).get("dataState"));
+	}
+
+	@Test
+	void aStateChangeOffTheFlowIsRefused() throws Exception {
+		flow();
+		String billcode = (String) map(call("oc.contractEngine.sendsaveContract", "ocContractDomain", order("B1"))).get("code");
+		Map<String, Object> c = await(billcode, 2);
+		// the order is at 2: a change that expects it at 0 finds no row
+		Map<String, Object> e = error(call("oc.contract.updateContractState", "contractId", String.valueOf(c.get("contractId")),
+				"dataState", "9", "oldDataState", "0"));
+		assertEquals("oc.CONTRACT.OcContractServiceImpl.updateStateContractModel.null", e.get("subCode"));
+		assertEquals(2, contract(billcode).get("dataState"));
+		// a next step of an order that does not exist
+		e = error(call("oc.contractEngine.sendContractNext", "contractBillcode", "NONE", "tenantCode", tenant, "map", "{}"));
+		assertEquals("oc.CONTRACT.OcContractFlowEngineServiceImpl.saveContract.ocContractDomain", e.get("subCode"));
+	}
+
+	@Test
+	void anOrderWithoutTenantIsRefused() throws Exception {
+		Map<String, Object> e = error(call("oc.contract.saveContract", "ocContractDomain", bean("memberBcode", "B1", "contractType", "00")));
+		assertEquals("oc.CONTRACT.OcContractServiceImpl.saveContract.checkContract", e.get("subCode"));
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void theCartKeepsGoodsButNotTheSellersOwn() throws Exception {
+		for (String sku : new String[] { "S1", "S2" })
+			call("oc.shopping.saveShoppingGoods", "ocShoppingGoodsDomain", bean("tenantCode", tenant, "memberCode", "M1",
+					"memberBcode", "B1", "channelCode", "C1", "skuCode", sku, "goodsCode", sku, "goodsCamount", 2, "pricesetNprice", 10));
+		Map<String, Object> page = map(call("oc.shopping.queryShoppingGoodsPage", "map", bean("tenantCode", tenant, "memberBcode", "B1")));
+		assertEquals(2, ((List<Object>) page.get("list")).size());
+
+		Map<String, Object> e = error(call("oc.shopping.saveShoppingGoods", "ocShoppingGoodsDomain",
+				bean("tenantCode", tenant, "memberCode", "M1", "memberBcode", "M1", "skuCode", "S3")));
+		assertEquals("oc.CONTRACT.OcShoppingServiceImpl.insertShoppingGoods.check.buyMember", e.get("subCode"));
+		assertTrue(((List<Object>) map(call("oc.shopping.queryShoppingGoodsPage", "map",
+				bean("tenantCode", tenant, "memberBcode", "M1"))).get("list")).isEmpty());
+	}
+}
