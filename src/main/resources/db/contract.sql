@@ -161,15 +161,14 @@ CREATE TABLE IF NOT EXISTS oc_contract_editsettl (
 
 -- model OcContractGoodsHistory
 CREATE TABLE IF NOT EXISTS oc_contract_goods_history (
-  contract_goods_history_id INT NOT NULL AUTO_INCREMENT,
-  contract_goods_id INT NULL,
+  contract_goods_id INT NOT NULL AUTO_INCREMENT,
   contract_billcode VARCHAR(100) NULL,
   contract_goods_code VARCHAR(100) NULL,
   data_state INT NULL,
   gmt_create DATETIME NULL,
   gmt_modified DATETIME NULL,
   tenant_code VARCHAR(100) NULL,
-  PRIMARY KEY (contract_goods_history_id)
+  PRIMARY KEY (contract_goods_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
 -- model OcContractGoods
@@ -568,8 +567,7 @@ CREATE TABLE IF NOT EXISTS oc_contract (
 
 -- model OcContractOwner
 CREATE TABLE IF NOT EXISTS oc_contract_owner (
-  contract_owner_id INT NOT NULL AUTO_INCREMENT,
-  owner_id INT NULL,
+  owner_id INT NOT NULL AUTO_INCREMENT,
   user_name VARCHAR(255) NULL,
   contract_rate DECIMAL(24,6) NULL,
   contract_billcode VARCHAR(100) NULL,
@@ -587,12 +585,11 @@ CREATE TABLE IF NOT EXISTS oc_contract_owner (
   gmt_modified DATETIME NULL,
   owner_code VARCHAR(100) NULL,
   tenant_code VARCHAR(100) NULL,
-  PRIMARY KEY (contract_owner_id)
+  PRIMARY KEY (owner_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
 -- model OcContractPmGoods
 CREATE TABLE IF NOT EXISTS oc_contract_pm_goods (
-  contract_pm_goods_id INT NOT NULL AUTO_INCREMENT,
   appmanage_icode VARCHAR(100) NULL,
   brand_code VARCHAR(100) NULL,
   brand_name TEXT NULL,
@@ -622,7 +619,7 @@ CREATE TABLE IF NOT EXISTS oc_contract_pm_goods (
   contract_goods_sendweight DECIMAL(24,6) NULL,
   contract_goods_type INT NULL,
   contract_pmgoods_billcode VARCHAR(100) NULL,
-  contract_pmgoods_id INT NULL,
+  contract_pmgoods_id INT NOT NULL AUTO_INCREMENT,
   contract_pmgoods_pmoney DECIMAL(24,6) NULL,
   contract_pmgoods_repmoney DECIMAL(24,6) NULL,
   contract_pmode TEXT NULL,
@@ -673,7 +670,7 @@ CREATE TABLE IF NOT EXISTS oc_contract_pm_goods (
   sku_oldcode VARCHAR(100) NULL,
   spu_code VARCHAR(100) NULL,
   tenant_code VARCHAR(100) NULL,
-  PRIMARY KEY (contract_pm_goods_id)
+  PRIMARY KEY (contract_pmgoods_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
 -- model OcContractSettings

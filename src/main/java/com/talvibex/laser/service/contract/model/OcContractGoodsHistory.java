@@ -6,7 +6,6 @@ import java.util.Date;
  * Bean of the contract service; the properties its callers get and set.
  */
 public class OcContractGoodsHistory {
-	private Integer contractGoodsHistoryId;
 	private Integer contractGoodsId;
 
 	private String contractBillcode;
@@ -62,14 +61,6 @@ public class OcContractGoodsHistory {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
-	}
-
-	public Integer getContractGoodsHistoryId() {
-		return contractGoodsHistoryId;
-	}
-
-	public void setContractGoodsHistoryId(Integer contractGoodsHistoryId) {
-		this.contractGoodsHistoryId = contractGoodsHistoryId;
 	}
 
 	public Integer getContractGoodsId() {

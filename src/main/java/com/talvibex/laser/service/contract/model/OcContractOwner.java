@@ -8,7 +8,6 @@ import java.util.Date;
  * Bean of the contract service; the properties its callers get and set.
  */
 public class OcContractOwner {
-	private Integer contractOwnerId;
 	private Integer ownerId;
 	private String userName;
 	private BigDecimal contractRate;
@@ -59,14 +58,6 @@ public class OcContractOwner {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
-	}
-
-	public Integer getContractOwnerId() {
-		return contractOwnerId;
-	}
-
-	public void setContractOwnerId(Integer contractOwnerId) {
-		this.contractOwnerId = contractOwnerId;
 	}
 
 	public Integer getOwnerId() {

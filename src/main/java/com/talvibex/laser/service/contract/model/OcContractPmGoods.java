@@ -7,7 +7,6 @@ import java.util.Date;
  * Bean of the contract service; the properties its callers get and set.
  */
 public class OcContractPmGoods {
-	private Integer contractPmGoodsId;
 
 	private String appmanageIcode;
 	private String brandCode;
@@ -730,11 +729,4 @@ public class OcContractPmGoods {
 		this.tenantCode = tenantCode;
 	}
 
-	public Integer getContractPmGoodsId() {
-		return contractPmGoodsId;
-	}
-
-	public void setContractPmGoodsId(Integer contractPmGoodsId) {
-		this.contractPmGoodsId = contractPmGoodsId;
-	}
 }
