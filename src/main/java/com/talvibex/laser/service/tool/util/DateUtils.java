@@ -124,4 +124,42 @@ public class DateUtils {
 	public static Date dateToDate(Date date, String pattern) {
 		return getDateToString(getDateString(date, pattern), pattern);
 	}
+
+	/**
+	 * 124_cdp: the date of a "yyyy-MM-dd" text (leading part of a longer one); null when it is no date.
+	 */
+	public static Date isDate(String text) {
+		if (null == text || text.length() < 10) {
+			return null;
+		}
+		return getDateToString(text.substring(0, 10), "yyyy-MM-dd");
+	}
+
+	/**
+	 * 124_cdp: the month (1-12) of a date.
+	 */
+	public static int getMonth(Date date) {
+		return getCalendar(date).get(Calendar.MONTH) + 1;
+	}
+
+	/**
+	 * 124_cdp: the month (1-12) of a "yyyy-MM-dd..." text.
+	 */
+	public static int getMonth(String text) {
+		return getMonth(isDate(text));
+	}
+
+	/**
+	 * 124_cdp: the day of the month of a date.
+	 */
+	public static int getDay(Date date) {
+		return getCalendar(date).get(Calendar.DAY_OF_MONTH);
+	}
+
+	/**
+	 * 124_cdp: compares two date texts read in one pattern, as compareDate (0 when equal).
+	 */
+	public static int compareDateStr(String text1, String text2, String pattern) {
+		return compareDate(getDateToString(text1, pattern), getDateToString(text2, pattern));
+	}
 }

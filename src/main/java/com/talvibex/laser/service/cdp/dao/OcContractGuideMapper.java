@@ -1,0 +1,71 @@
+package com.talvibex.laser.service.cdp.dao;
+
+import com.talvibex.laser.service.cdp.domain.ActivityDomian;
+import com.talvibex.laser.service.cdp.domain.GoodsDomian;
+import com.talvibex.laser.service.cdp.domain.ImsgListDomian;
+import com.talvibex.laser.service.cdp.domain.MessageDomian;
+import com.talvibex.laser.service.cdp.domain.UserDetailsDomian;
+import com.talvibex.laser.service.cdp.domain.UserinfoDomian;
+import com.talvibex.laser.service.cdp.model.OcContractGuide;
+import com.talvibex.laser.service.mybatis.BaseSupportDao;
+import org.apache.ibatis.annotations.Param;
+
+import java.math.BigDecimal;
+import java.util.List;
+import java.util.Map;
+
+public interface OcContractGuideMapper extends BaseSupportDao {
+
+	List<OcContractGuide> query(Map<String, Object> map);
+	void update(Map<String, Object> map);
+	String queryOrder(Map<String, Object> map);
+	void updateRefundOdd(Map<String, Object> map);
+	String queryRefundOdd(Map<String, Object> map);
+	String queryOpenId(Map<String, Object> map);
+	void updateChargeBack(Map<String, Object> map);
+	String queryTwoOpenId(Map<String, Object> map);
+	String querySphOpenId(Map<String, Object> map);
+	String querySphOrderBlank(Map<String, Object> map);
+	String querySecret(Map<String, Object> map);
+	List<MessageDomian> queryMessage(Map<String, Object> map);
+	String queryMessageOpenId(Map<String, Object> map);
+	void insertOpenId(Map<String, Object> map);
+	String queryRefundOpenId(Map<String, Object> map);
+	String queryPhoneOpenId(Map<String, Object> map);
+	List<ActivityDomian> queryActivity(Map<String, Object> map);
+	List<ActivityDomian> queryOpenIdList(Map<String, Object> map);
+	String queryOrderMessage(Map<String, Object> map);
+	String queryPhone(Map<String, Object> map);
+	int queryUserActivityNum(Map<String, Object> map);
+	String queryUserinfoCode(Map<String, Object> map);
+	List<GoodsDomian> queryGoodsList(Map<String, Object> map);
+	List<GoodsDomian> queryOrderGoodsList(Map<String, Object> map);
+	String queryImsgNum(Map<String, Object> map);
+	void insertImsgNum(Map<String, Object> map);
+	void updateImsgNum(Map<String, Object> map);
+	UserDetailsDomian queryUserDetails(Map<String, Object> map);
+	List<UserDetailsDomian> queryUserlevel(Map<String, Object> map);
+	UserDetailsDomian queryUserDisCode(Map<String, Object> map);
+	UserDetailsDomian queryUserinfoDisCode(Map<String, Object> map);
+	UserDetailsDomian queryUserStoreCode(Map<String, Object> map);
+	UserDetailsDomian queryUmDisCode(Map<String, Object> map);
+	String queryUserDisName(Map<String, Object> map);
+	String queryStoreCode(Map<String, Object> map);
+	String queryUserBirthday(Map<String, Object> map);
+	String queryUserCode(Map<String, Object> map);
+	String queryUserPhone(Map<String, Object> map);
+	int queryPhoneNum(Map<String, Object> map);
+	void updateUserName(Map<String, Object> map);
+	void updateUserPhone(Map<String, Object> map);
+	void updateUserSex(Map<String, Object> map);
+	void updateUserBirthday(Map<String, Object> map);
+	void updateStoreCode(Map<String, Object> map);
+	void updateUmDisCode(Map<String, Object> map);
+	void updateCdpUserinfo(Map<String, Object> map);
+	void updateCdpPersonality(Map<String, Object> map);
+	void insertImsgList(Map<String, Object> map);
+	List<ImsgListDomian> queryImsgList(Map<String, Object> map);
+	int queryImsgListNum(Map<String, Object> map);
+	UserinfoDomian queryUserList(Map<String, Object> map);
+	String queryUserinfoCodePhone(Map<String, Object> map);
+}

@@ -1,0 +1,14 @@
+package com.talvibex.laser.service.cdp.dao.pm;
+
+import com.talvibex.laser.service.cdp.model.pm.PmPromotionDis;
+import com.talvibex.laser.service.mybatis.BaseSupportDao;
+import org.apache.ibatis.annotations.Param;
+
+import java.math.BigDecimal;
+import java.util.List;
+import java.util.Map;
+
+public interface PmPromotionDisMapper extends BaseSupportDao {
+
+	List<PmPromotionDis> query(Map<String, Object> map);
+}

@@ -1,0 +1,4 @@
+package com.talvibex.laser.service.cdp.domain;
+
+public class CdpGroupMemberDomain {
+}

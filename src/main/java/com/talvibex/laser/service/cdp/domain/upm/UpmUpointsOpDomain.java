@@ -1,0 +1,4 @@
+package com.talvibex.laser.service.cdp.domain.upm;
+
+public class UpmUpointsOpDomain {
+}

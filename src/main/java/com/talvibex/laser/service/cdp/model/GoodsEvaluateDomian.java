@@ -1,0 +1,4 @@
+package com.talvibex.laser.service.cdp.model;
+
+public class GoodsEvaluateDomian {
+}
