@@ -1,5 +1,8 @@
 package com.talvibex.laser.boot;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import org.springframework.beans.factory.config.BeanDefinition;
 import org.springframework.beans.factory.support.BeanDefinitionRegistry;
 import org.springframework.context.annotation.AnnotationBeanNameGenerator;
@@ -11,8 +14,18 @@ import org.springframework.context.annotation.AnnotationBeanNameGenerator;
  */
 public class MapperBeanNameGenerator extends AnnotationBeanNameGenerator {
 
+	/** mappers always named by their full interface name (their users take them by type) */
+	private Set<String> fullNamed = new HashSet<String>();
+
+	public void setFullNamed(Set<String> fullNamed) {
+		this.fullNamed = fullNamed;
+	}
+
 	@Override
 	public String generateBeanName(BeanDefinition definition, BeanDefinitionRegistry registry) {
+		if (fullNamed.contains(definition.getBeanClassName())) {
+			return definition.getBeanClassName();
+		}
 		String name = super.generateBeanName(definition, registry);
 		if (registry.containsBeanDefinition(name)) {
 			return definition.getBeanClassName();

@@ -30,4 +30,49 @@ public class UpmpointsdisDisDomain {
 	public void setDataState(Integer dataState) {
 		this.dataState = dataState;
 	}
+	private Integer upmpointsdisId;
+
+	public Integer getUpmpointsdisId() {
+		return upmpointsdisId;
+	}
+
+	public void setUpmpointsdisId(Integer upmpointsdisId) {
+		this.upmpointsdisId = upmpointsdisId;
+	}
+	private String pointsRuleconfCode;
+
+	public String getPointsRuleconfCode() {
+		return pointsRuleconfCode;
+	}
+
+	public void setPointsRuleconfCode(String pointsRuleconfCode) {
+		this.pointsRuleconfCode = pointsRuleconfCode;
+	}
+	private String channelCode;
+
+	public String getChannelCode() {
+		return channelCode;
+	}
+
+	public void setChannelCode(String channelCode) {
+		this.channelCode = channelCode;
+	}
+	private String channelName;
+
+	public String getChannelName() {
+		return channelName;
+	}
+
+	public void setChannelName(String channelName) {
+		this.channelName = channelName;
+	}
+	private String tenantCode;
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
+	}
 }

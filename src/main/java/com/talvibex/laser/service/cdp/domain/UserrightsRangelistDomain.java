@@ -30,4 +30,58 @@ public class UserrightsRangelistDomain {
 	public void setDataState(Integer dataState) {
 		this.dataState = dataState;
 	}
+	private Integer userrightsRangelistId;
+
+	public Integer getUserrightsRangelistId() {
+		return userrightsRangelistId;
+	}
+
+	public void setUserrightsRangelistId(Integer userrightsRangelistId) {
+		this.userrightsRangelistId = userrightsRangelistId;
+	}
+	private String userrightsCode;
+
+	public String getUserrightsCode() {
+		return userrightsCode;
+	}
+
+	public void setUserrightsCode(String userrightsCode) {
+		this.userrightsCode = userrightsCode;
+	}
+	private String rangeType;
+
+	public String getRangeType() {
+		return rangeType;
+	}
+
+	public void setRangeType(String rangeType) {
+		this.rangeType = rangeType;
+	}
+	private String rangeCode;
+
+	public String getRangeCode() {
+		return rangeCode;
+	}
+
+	public void setRangeCode(String rangeCode) {
+		this.rangeCode = rangeCode;
+	}
+	private String rangeName;
+
+	public String getRangeName() {
+		return rangeName;
+	}
+
+	public void setRangeName(String rangeName) {
+		this.rangeName = rangeName;
+	}
+	private String tenantCode;
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
+	}
 }

@@ -19,4 +19,31 @@ public class PtePtrade {
 	public void setDataState(Integer dataState) {
 		this.dataState = dataState;
 	}
+	private Integer ptradeId;
+
+	public Integer getPtradeId() {
+		return ptradeId;
+	}
+
+	public void setPtradeId(Integer ptradeId) {
+		this.ptradeId = ptradeId;
+	}
+	private String ptradeSeqno;
+
+	public String getPtradeSeqno() {
+		return ptradeSeqno;
+	}
+
+	public void setPtradeSeqno(String ptradeSeqno) {
+		this.ptradeSeqno = ptradeSeqno;
+	}
+	private String tenantCode;
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
+	}
 }

@@ -64,4 +64,22 @@ public class UmBrand {
 	public void setStoreName(String storeName) {
 		this.storeName = storeName;
 	}
+	private Integer brandId;
+
+	public Integer getBrandId() {
+		return brandId;
+	}
+
+	public void setBrandId(Integer brandId) {
+		this.brandId = brandId;
+	}
+	private String tenantCode;
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
+	}
 }
