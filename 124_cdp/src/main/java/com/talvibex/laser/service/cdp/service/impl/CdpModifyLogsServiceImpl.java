@@ -19,6 +19,10 @@ import java.util.Map;
 
 /**
  * 描述: 修改日志逻辑层
+ * Turns the differences between two user records into CdpModifyLogs entries. The class keeps no
+ * state of its own. Each call builds its entries only from its two arguments, the type it is given
+ * and the current time.
+ * CDP 画像修改记录
  */
 public class CdpModifyLogsServiceImpl extends BaseServiceImpl implements CdpModifyLogsService {
 
