@@ -305,4 +305,8 @@ public class PromotionConstants {
 	public final static String PROMOTION_WHOLE_0="0";
 	public final static String PROMOTION_WHOLE_1="1";
 	
+
+	// 412-420_pm: the state PmDistributeServiceImpl (415) gives a distributed coupon that was 0
+	// (415's coupon states: 0 awaiting activation, 1 ready to use)
+	public static final Integer USERCOUPON_DATA_STATE = 1;
 }

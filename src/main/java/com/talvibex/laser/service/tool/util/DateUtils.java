@@ -124,4 +124,42 @@ public class DateUtils {
 	public static Date dateToDate(Date date, String pattern) {
 		return getDateToString(getDateString(date, pattern), pattern);
 	}
+
+	// 412-420_pm
+	/** The text read with the first of the patterns that fits; ParseException when none does. */
+	public static Date parseDate(String text, String... patterns) throws ParseException {
+		ParseException last = null;
+		for (String pattern : patterns) {
+			try {
+				SimpleDateFormat format = new SimpleDateFormat(pattern);
+				format.setLenient(false);
+				return format.parse(text);
+			} catch (ParseException e) {
+				last = e;
+			}
+		}
+		throw null == last ? new ParseException(text, 0) : last;
+	}
+
+	/** 00:00:00.000 of the date's day. */
+	public static Date getStartOfDay(Date date) {
+		Calendar c = Calendar.getInstance();
+		c.setTime(date);
+		c.set(Calendar.HOUR_OF_DAY, 0);
+		c.set(Calendar.MINUTE, 0);
+		c.set(Calendar.SECOND, 0);
+		c.set(Calendar.MILLISECOND, 0);
+		return c.getTime();
+	}
+
+	/** 23:59:59.999 of the date's day. */
+	public static Date getEndOfDay(Date date) {
+		Calendar c = Calendar.getInstance();
+		c.setTime(date);
+		c.set(Calendar.HOUR_OF_DAY, 23);
+		c.set(Calendar.MINUTE, 59);
+		c.set(Calendar.SECOND, 59);
+		c.set(Calendar.MILLISECOND, 999);
+		return c.getTime();
+	}
 }

@@ -271,4 +271,37 @@ public class WebUtils {
 			throws IOException {
 		return doPostJson(url, params, connectTimeout, readTimeout, null);
 	}
+
+	// 412-420_pm (PmBiddingInformationServiceImpl)
+	/** JSON POST without extra headers; see {@link #doPostJson(String, Map, int, int, Map)}. */
+	public static String doPostJson(String url, Map<String, ?> params, int connectTimeout, int readTimeout)
+			throws IOException {
+		return doPostJson(url, params, connectTimeout, readTimeout, null);
+	}
+
+	/** Form POST sent with the given User-Agent; otherwise as {@link #doPost(String, Map, int, int)}. */
+	public static String doPostY(String url, Map<String, String> params, int connectTimeout, int readTimeout,
+			String userAgent) throws IOException {
+		String query = buildQuery(params);
+		byte[] body = null == query ? new byte[0] : query.getBytes(DEFAULT_CHARSET);
+		HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+		try {
+			conn.setRequestMethod("POST");
+			conn.setConnectTimeout(connectTimeout);
+			conn.setReadTimeout(readTimeout);
+			conn.setDoInput(true);
+			conn.setDoOutput(true);
+			conn.setRequestProperty("User-Agent", userAgent);
+			conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded;charset=" + DEFAULT_CHARSET);
+			conn.getOutputStream().write(body);
+			int status = conn.getResponseCode();
+			String charset = getResponseCharset(conn.getContentType());
+			if (status >= 400) {
+				throw new IOException("HTTP " + status + " " + conn.getResponseMessage() + " from " + url);
+			}
+			return read(conn.getInputStream(), charset);
+		} finally {
+			conn.disconnect();
+		}
+	}
 }

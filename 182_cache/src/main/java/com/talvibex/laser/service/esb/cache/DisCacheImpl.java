@@ -852,4 +852,20 @@ public class DisCacheImpl implements DisCache {
 		return springBootRedisUtil.setnx(key, value, expires);
 	}
 
+	// 412-420_pm: counters and plain values
+	public Double incr(String key, double delta) {
+		return springBootRedisUtil.incr(key, delta);
+	}
+
+	public Long incr(String key, Long delta) {
+		return springBootRedisUtil.incr(key, delta);
+	}
+
+	public void setObject(String key, Object value) {
+		springBootRedisUtil.setObject(key, value);
+	}
+
+	public Object getObject(String key) {
+		return springBootRedisUtil.getObject(key);
+	}
 }

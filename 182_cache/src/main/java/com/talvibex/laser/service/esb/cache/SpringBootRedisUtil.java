@@ -789,4 +789,44 @@ public class SpringBootRedisUtil implements RedisCache{
 		 addVersion(key);
 		
 	}
+
+    // 412-420_pm: counters and plain values the promotion service keeps (PmPromotionServiceImpl)
+    public Double incr(String key, double delta) {
+        key = setKeyIndex(key);
+        try {
+            return redisTemplate.opsForValue().increment(key, delta);
+        } catch (Exception e) {
+            logger.error(SYS_CODE + ".incr", key, e);
+            return null;
+        }
+    }
+
+    public Long incr(String key, Long delta) {
+        key = setKeyIndex(key);
+        try {
+            return redisTemplate.opsForValue().increment(key, delta);
+        } catch (Exception e) {
+            logger.error(SYS_CODE + ".incr", key, e);
+            return null;
+        }
+    }
+
+    public void setObject(String key, Object value) {
+        key = setKeyIndex(key);
+        try {
+            redisTemplate.opsForValue().set(key, value.toString());
+        } catch (Exception e) {
+            logger.error(SYS_CODE + ".setObject", key, e);
+        }
+    }
+
+    public Object getObject(String key) {
+        key = setKeyIndex(key);
+        try {
+            return redisTemplate.opsForValue().get(key);
+        } catch (Exception e) {
+            logger.error(SYS_CODE + ".getObject", key, e);
+            return null;
+        }
+    }
 }

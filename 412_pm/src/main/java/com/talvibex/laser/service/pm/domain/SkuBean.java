@@ -354,6 +354,24 @@ public class SkuBean extends BaseDomain implements Serializable {
 	public void setGoodsNo(String goodsNo) {
 		this.goodsNo = goodsNo;
 	}
-    
-    
+
+	private String discountCode;
+
+	public String getDiscountCode() {
+		return discountCode;
+	}
+
+	public void setDiscountCode(String discountCode) {
+		this.discountCode = discountCode;
+	}
+
+	private String usercouponOcode2;
+
+	public String getUsercouponOcode2() {
+		return usercouponOcode2;
+	}
+
+	public void setUsercouponOcode2(String usercouponOcode2) {
+		this.usercouponOcode2 = usercouponOcode2;
+	}
 }

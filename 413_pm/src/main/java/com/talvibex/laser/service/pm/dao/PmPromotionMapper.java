@@ -2,6 +2,7 @@ package com.talvibex.laser.service.pm.dao;
 
 import com.talvibex.laser.service.mybatis.BaseSupportDao;
 import com.talvibex.laser.service.pm.model.PmPromotion;
+import com.talvibex.laser.service.pm.domain.PmPromotionReDomain;
 import com.talvibex.laser.service.pm.model.PromotionReport;
 
 import java.util.List;
@@ -222,4 +223,6 @@ public interface PmPromotionMapper extends BaseSupportDao {
      * @return
      */
     int updatePromotionShowStateById(Map<String, Object> param);
+
+	List<PmPromotionReDomain> queryDealerPromotionPage(Map<String,Object> map);
 }

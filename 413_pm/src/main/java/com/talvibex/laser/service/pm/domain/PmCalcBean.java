@@ -396,6 +396,68 @@ public class PmCalcBean extends BaseDomain implements Serializable{
 	public void setDisTopMoney(BigDecimal disTopMoney) {
 		this.disTopMoney = disTopMoney;
 	}
-    
-	
+
+	private List<PmContractGoodsDomain> pmContractGoodsDomainList;
+
+	public List<PmContractGoodsDomain> getPmContractGoodsDomainList() {
+		return pmContractGoodsDomainList;
+	}
+
+	public void setPmContractGoodsDomainList(List<PmContractGoodsDomain> pmContractGoodsDomainList) {
+		this.pmContractGoodsDomainList = pmContractGoodsDomainList;
+	}
+
+	private Boolean giftFlag;
+
+	public Boolean getGiftFlag() {
+		return giftFlag;
+	}
+
+	public void setGiftFlag(Boolean giftFlag) {
+		this.giftFlag = giftFlag;
+	}
+
+	private BigDecimal sumPmMoney;
+
+	public BigDecimal getSumPmMoney() {
+		return sumPmMoney;
+	}
+
+	public void setSumPmMoney(BigDecimal sumPmMoney) {
+		this.sumPmMoney = sumPmMoney;
+	}
+
+	private PmPromotionInDomain pmPromotionInDomain;
+
+	public PmPromotionInDomain getPmPromotionInDomain() {
+		return pmPromotionInDomain;
+	}
+
+	public void setPmPromotionInDomain(PmPromotionInDomain pmPromotionInDomain) {
+		this.pmPromotionInDomain = pmPromotionInDomain;
+	}
+
+	private Boolean residualCostFlag;
+
+	public Boolean getResidualCostFlag() {
+		return residualCostFlag;
+	}
+
+	public void setResidualCostFlag(Boolean residualCostFlag) {
+		this.residualCostFlag = residualCostFlag;
+	}
+
+	private BigDecimal residualCost;
+
+	public BigDecimal getResidualCost() {
+		return residualCost;
+	}
+
+	public void setResidualCost(BigDecimal residualCost) {
+		this.residualCost = residualCost;
+	}
+
+	public boolean isResidualCostFlag() {
+		return Boolean.TRUE.equals(residualCostFlag);
+	}
 }

@@ -595,4 +595,7 @@ public interface PmPromotionService extends BaseService {
 	 */
 	@ApiMethod(code = "pm.PmPromotion.updateDealerPmPromotionStop", name = "到期自动关闭C端优惠活动",paramStr = "tenantCode,pbCode", description = "到期自动关闭C端优惠活动")
 	public String updateDealerPmPromotionStop(String tenantCode,String pbCode) throws ApiException;
+
+	void updateSendNumPromotionModel(String tenantCode, String promotionCode,int couponsend);
+
 }

@@ -554,4 +554,144 @@ public class PmPromotionDomain extends BaseDomain implements Serializable {
     public void setSendtype(Integer sendtype) {
         this.sendtype = sendtype;
     }
+
+	private Integer dataState;
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	private String userCode;
+
+	public String getUserCode() {
+		return userCode;
+	}
+
+	public void setUserCode(String userCode) {
+		this.userCode = userCode;
+	}
+
+	private String userName;
+
+	public String getUserName() {
+		return userName;
+	}
+
+	public void setUserName(String userName) {
+		this.userName = userName;
+	}
+
+	private String channelCode;
+
+	public String getChannelCode() {
+		return channelCode;
+	}
+
+	public void setChannelCode(String channelCode) {
+		this.channelCode = channelCode;
+	}
+
+	private List<PmPromotionDisDomain> pmPromotionDisList;
+
+	public List<PmPromotionDisDomain> getPmPromotionDisList() {
+		return pmPromotionDisList;
+	}
+
+	public void setPmPromotionDisList(List<PmPromotionDisDomain> pmPromotionDisList) {
+		this.pmPromotionDisList = pmPromotionDisList;
+	}
+
+	private List<PmPromotionMemDomain> pmPromotionMemList;
+
+	public List<PmPromotionMemDomain> getPmPromotionMemList() {
+		return pmPromotionMemList;
+	}
+
+	public void setPmPromotionMemList(List<PmPromotionMemDomain> pmPromotionMemList) {
+		this.pmPromotionMemList = pmPromotionMemList;
+	}
+
+	private List<PmPromotionSupDomain> pmPromotionSupList;
+
+	public List<PmPromotionSupDomain> getPmPromotionSupList() {
+		return pmPromotionSupList;
+	}
+
+	public void setPmPromotionSupList(List<PmPromotionSupDomain> pmPromotionSupList) {
+		this.pmPromotionSupList = pmPromotionSupList;
+	}
+
+	private List<PmPromotionProDomain> pmPromotionProDomainList;
+
+	public List<PmPromotionProDomain> getPmPromotionProDomainList() {
+		return pmPromotionProDomainList;
+	}
+
+	public void setPmPromotionProDomainList(List<PmPromotionProDomain> pmPromotionProDomainList) {
+		this.pmPromotionProDomainList = pmPromotionProDomainList;
+	}
+
+	private PmRsgiftDomain pmRsgiftDomain;
+
+	public PmRsgiftDomain getPmRsgiftDomain() {
+		return pmRsgiftDomain;
+	}
+
+	public void setPmRsgiftDomain(PmRsgiftDomain pmRsgiftDomain) {
+		this.pmRsgiftDomain = pmRsgiftDomain;
+	}
+
+	private Integer promotionOrgin;
+
+	public Integer getPromotionOrgin() {
+		return promotionOrgin;
+	}
+
+	public void setPromotionOrgin(Integer promotionOrgin) {
+		this.promotionOrgin = promotionOrgin;
+	}
+
+	private String promotionType;
+
+	public String getPromotionType() {
+		return promotionType;
+	}
+
+	public void setPromotionType(String promotionType) {
+		this.promotionType = promotionType;
+	}
+
+	private List<PmPromotionSavgDomain> pmPromotionSavgDomainList;
+
+	public List<PmPromotionSavgDomain> getPmPromotionSavgDomainList() {
+		return pmPromotionSavgDomainList;
+	}
+
+	public void setPmPromotionSavgDomainList(List<PmPromotionSavgDomain> pmPromotionSavgDomainList) {
+		this.pmPromotionSavgDomainList = pmPromotionSavgDomainList;
+	}
+
+	private List<PmPromotionRangelistDomain> delPmPromotionRangeList;
+
+	public List<PmPromotionRangelistDomain> getDelPmPromotionRangeList() {
+		return delPmPromotionRangeList;
+	}
+
+	public void setDelPmPromotionRangeList(List<PmPromotionRangelistDomain> delPmPromotionRangeList) {
+		this.delPmPromotionRangeList = delPmPromotionRangeList;
+	}
+
+	private String goodsClass;
+
+	public String getGoodsClass() {
+		return goodsClass;
+	}
+
+	public void setGoodsClass(String goodsClass) {
+		this.goodsClass = goodsClass;
+	}
 }

@@ -152,5 +152,13 @@ public class PmPromotionTerminalDomain extends BaseDomain implements Serializabl
 		this.tenantCode = tenantCode;
 	}
 
+	private String channelCode;
 
+	public String getChannelCode() {
+		return channelCode;
+	}
+
+	public void setChannelCode(String channelCode) {
+		this.channelCode = channelCode;
+	}
 }

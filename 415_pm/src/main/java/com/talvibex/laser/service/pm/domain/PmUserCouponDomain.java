@@ -4,6 +4,7 @@ import com.talvibex.laser.service.esb.annotation.ColumnName;
 import com.talvibex.laser.service.esb.core.transformer.BaseDomain;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 import java.util.Date;
 
 /**
@@ -42,7 +43,7 @@ public class PmUserCouponDomain extends BaseDomain implements Serializable {
 	private Integer couponOddamount;
 	/** 优惠券数量 */ 	
 	@ColumnName("优惠券数量")
-	private Integer couponAmount;
+	private BigDecimal couponAmount;
 	/** 优惠券开始 */ 	
 	@ColumnName("优惠券开始")
 	private Date couponStart;
@@ -185,14 +186,14 @@ public class PmUserCouponDomain extends BaseDomain implements Serializable {
 	/**
 	 * 取得优惠券数量
 	 */
-	public Integer getCouponAmount() {
+	public BigDecimal getCouponAmount() {
 		// Returns the total count as stored. It may be null if it was never set.
 		return couponAmount;
 	}	
 	/**
 	 * 设置优惠券数量
 	 */
-	public void setCouponAmount(Integer couponAmount) {
+	public void setCouponAmount(BigDecimal couponAmount) {
 		// Stored as given. Setting the amount does not reset or adjust the remaining count.
 		this.couponAmount = couponAmount;
 	}
@@ -320,5 +321,243 @@ public class PmUserCouponDomain extends BaseDomain implements Serializable {
 		this.contractBillcode = contractBillcode;
 	}
 
+	private String usercouponOcode;
 
+	public String getUsercouponOcode() {
+		return usercouponOcode;
+	}
+
+	public void setUsercouponOcode(String usercouponOcode) {
+		this.usercouponOcode = usercouponOcode;
+	}
+
+	private String usercouponOrgin;
+
+	public String getUsercouponOrgin() {
+		return usercouponOrgin;
+	}
+
+	public void setUsercouponOrgin(String usercouponOrgin) {
+		this.usercouponOrgin = usercouponOrgin;
+	}
+
+	private String pbName;
+
+	public String getPbName() {
+		return pbName;
+	}
+
+	public void setPbName(String pbName) {
+		this.pbName = pbName;
+	}
+
+	private String pbLogo;
+
+	public String getPbLogo() {
+		return pbLogo;
+	}
+
+	public void setPbLogo(String pbLogo) {
+		this.pbLogo = pbLogo;
+	}
+
+	private Integer promotionDis;
+
+	public Integer getPromotionDis() {
+		return promotionDis;
+	}
+
+	public void setPromotionDis(Integer promotionDis) {
+		this.promotionDis = promotionDis;
+	}
+
+	private String promotionDisstr;
+
+	public String getPromotionDisstr() {
+		return promotionDisstr;
+	}
+
+	public void setPromotionDisstr(String promotionDisstr) {
+		this.promotionDisstr = promotionDisstr;
+	}
+
+	private String userCode;
+
+	public String getUserCode() {
+		return userCode;
+	}
+
+	public void setUserCode(String userCode) {
+		this.userCode = userCode;
+	}
+
+	private String userName;
+
+	public String getUserName() {
+		return userName;
+	}
+
+	public void setUserName(String userName) {
+		this.userName = userName;
+	}
+
+	private String proappCode;
+
+	public String getProappCode() {
+		return proappCode;
+	}
+
+	public void setProappCode(String proappCode) {
+		this.proappCode = proappCode;
+	}
+
+	private Integer discType;
+
+	public Integer getDiscType() {
+		return discType;
+	}
+
+	public void setDiscType(Integer discType) {
+		this.discType = discType;
+	}
+
+	private BigDecimal discAmount;
+
+	public BigDecimal getDiscAmount() {
+		return discAmount;
+	}
+
+	public void setDiscAmount(BigDecimal discAmount) {
+		this.discAmount = discAmount;
+	}
+
+	private String discName;
+
+	public String getDiscName() {
+		return discName;
+	}
+
+	public void setDiscName(String discName) {
+		this.discName = discName;
+	}
+
+	private BigDecimal discStart;
+
+	public BigDecimal getDiscStart() {
+		return discStart;
+	}
+
+	public void setDiscStart(BigDecimal discStart) {
+		this.discStart = discStart;
+	}
+
+	private BigDecimal discEnd;
+
+	public BigDecimal getDiscEnd() {
+		return discEnd;
+	}
+
+	public void setDiscEnd(BigDecimal discEnd) {
+		this.discEnd = discEnd;
+	}
+
+	private String channelCode;
+
+	public String getChannelCode() {
+		return channelCode;
+	}
+
+	public void setChannelCode(String channelCode) {
+		this.channelCode = channelCode;
+	}
+
+	private String channelName;
+
+	public String getChannelName() {
+		return channelName;
+	}
+
+	public void setChannelName(String channelName) {
+		this.channelName = channelName;
+	}
+
+	private String drawCouponPlayCouponCode;
+
+	public String getDrawCouponPlayCouponCode() {
+		return drawCouponPlayCouponCode;
+	}
+
+	public void setDrawCouponPlayCouponCode(String drawCouponPlayCouponCode) {
+		this.drawCouponPlayCouponCode = drawCouponPlayCouponCode;
+	}
+
+	private Integer promotionOrgin;
+
+	public Integer getPromotionOrgin() {
+		return promotionOrgin;
+	}
+
+	public void setPromotionOrgin(Integer promotionOrgin) {
+		this.promotionOrgin = promotionOrgin;
+	}
+
+	private Integer couponType;
+
+	public Integer getCouponType() {
+		return couponType;
+	}
+
+	public void setCouponType(Integer couponType) {
+		this.couponType = couponType;
+	}
+
+	private String goodsClass;
+
+	public String getGoodsClass() {
+		return goodsClass;
+	}
+
+	public void setGoodsClass(String goodsClass) {
+		this.goodsClass = goodsClass;
+	}
+
+	private String promotionRemark;
+
+	public String getPromotionRemark() {
+		return promotionRemark;
+	}
+
+	public void setPromotionRemark(String promotionRemark) {
+		this.promotionRemark = promotionRemark;
+	}
+
+	private Integer rangeType;
+
+	public Integer getRangeType() {
+		return rangeType;
+	}
+
+	public void setRangeType(Integer rangeType) {
+		this.rangeType = rangeType;
+	}
+
+	private String memberMcode;
+
+	public String getMemberMcode() {
+		return memberMcode;
+	}
+
+	public void setMemberMcode(String memberMcode) {
+		this.memberMcode = memberMcode;
+	}
+
+	private String memberMname;
+
+	public String getMemberMname() {
+		return memberMname;
+	}
+
+	public void setMemberMname(String memberMname) {
+		this.memberMname = memberMname;
+	}
 }

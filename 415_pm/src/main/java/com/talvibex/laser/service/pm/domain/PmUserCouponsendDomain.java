@@ -832,5 +832,14 @@ public class PmUserCouponsendDomain extends BaseDomain implements Serializable{
 	public void setPmPromotionInDomain(PmPromotionInDomain pmPromotionInDomain) {
 		this.pmPromotionInDomain = pmPromotionInDomain;
 	}
-	
+
+	private Integer dataState;
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
 }

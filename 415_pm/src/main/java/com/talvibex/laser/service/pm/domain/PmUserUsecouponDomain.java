@@ -306,5 +306,13 @@ public class PmUserUsecouponDomain extends BaseDomain implements Serializable {
 		this.memberBcode = memberBcode;
 	}
 
+	private String pbName;
 
+	public String getPbName() {
+		return pbName;
+	}
+
+	public void setPbName(String pbName) {
+		this.pbName = pbName;
+	}
 }

@@ -124,4 +124,9 @@ public interface PmPromotionBaseService extends BaseService {
     @ApiMethod(code = "pm.PmPromotionBase.updatePromotionBasePriority", name = "更新营销的优先级", paramStr = "pbId,priority,tenantCode", description = "更新营销的优先级")
     int updatePromotionBasePriority(Integer pbId,Integer priority,String tenantCode);
 
+	void loadPromotionBaseCache();
+
+	void savePromotionBaseInit(String tenantCode);
+
+
 }

@@ -125,4 +125,6 @@ public interface PmPromotionCouponService extends BaseService {
     @ApiMethod(code = "pm.PmPromotionCoupon.deletePromotionCouponByPromotionCode", name = "根据promotionCode删除营销用户优惠券", paramStr = "tenantCode,promotionCode", description = "根据promotionCode删除营销用户优惠券")
     void deletePromotionCouponByPromotionCode(String tenantCode, String promotionCode) throws ApiException;
 
+	int getCount(Map<String, Object> map) throws ApiException;
+
 }

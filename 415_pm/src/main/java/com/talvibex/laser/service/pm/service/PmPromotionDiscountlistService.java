@@ -115,4 +115,9 @@ public interface PmPromotionDiscountlistService extends BaseService {
     @ApiMethod(code = "pm.PmPromotionDiscountlist.deletePromotionDiscountlistByCode", name = "根据营销code删除营销优惠", paramStr = "tenantCode,promotionCode", description = "根据code删除营销优惠")
     void deletePromotionDiscountlistByCode(String tenantCode, String promotionCode) throws ApiException;
 
+	void updateAmountByPmCodeAndDisCode(Map<String, Object> map) throws ApiException;
+
+	void updateAmountByPmCodeDisCode(String promotionCode, String tenantCode) throws ApiException;
+
+
 }

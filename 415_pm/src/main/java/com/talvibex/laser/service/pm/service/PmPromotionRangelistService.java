@@ -133,5 +133,9 @@ public interface PmPromotionRangelistService extends BaseService {
     @ApiMethod(code = "pm.PmPromotionRangelist.updateStateByRangeCode", name = "更新营销商品状态", paramStr = "tenantCode,promotionCode,rangeCode,dataState", description = "更新营销商品状态")
     void updateStateByRangeCode(String tenantCode, String promotionCode,String rangeCode,Integer dataState);
 
+	void updateRangeNum(Integer pprlId, String tenantCode, String skuNo, String promotionCode, int num) throws ApiException;
+
+	void updateRecoveryRangeNum(Integer pprlId, String tenantCode, String skuNo, String promotionCode, int num) throws ApiException;
+
 
 }

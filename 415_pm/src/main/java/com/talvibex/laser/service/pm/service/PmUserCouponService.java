@@ -189,4 +189,14 @@ public interface PmUserCouponService extends BaseService {
      */
     @ApiMethod(code = "pm.PmUserCoupon.queryCouponSoonBeOverdue", name = "优惠卷即将过期查询", paramStr = "tenantCode", description = "优惠卷即将过期查询")
     void queryCouponSoonBeOverdue(String tenantCode) throws ApiException;
+
+    // 412-420_pm: members the 420 implementation holds and 419's queues call (as in 418's copy)
+    @ApiMethod(code = "pm.PmUserCoupon.queryUsercouponCache", name = "加载优惠券缓存", paramStr = "", description = "加载优惠券缓存")
+    public void queryUsercouponCache();
+
+    @ApiMethod(code = "pm.PmUserCoupon.saveUserCouponTime", name = "过期作废", paramStr = "pmUserCoupon", description = "过期作废")
+    public void saveUserCouponTime(PmUserCoupon pmUserCoupon) throws ApiException;
+
+    @ApiMethod(code = "pm.PmUserCoupon.updateUserCouponTimeBatch", name = "过期作废（批次）", paramStr = "pmUserCouponList", description = "过期作废(批次)")
+    public void updateUserCouponTimeBatch(List<PmUserCoupon> pmUserCouponList) throws ApiException;
 }

@@ -1,5 +1,6 @@
 package com.talvibex.laser.service.pm.service;
 
+import java.math.BigDecimal;
 import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
 import com.talvibex.laser.service.esb.core.ApiException;
@@ -8,6 +9,7 @@ import com.talvibex.laser.service.esb.core.transformer.QueryResult;
 import com.talvibex.laser.service.pm.domain.PmUserCouponsendDomain;
 import com.talvibex.laser.service.pm.model.PmChannelsend;
 import com.talvibex.laser.service.pm.model.PmUserCouponsend;
+import com.talvibex.laser.service.pm.domain.PmChannelsendDomain;
 
 import java.util.List;
 import java.util.Map;
@@ -114,4 +116,10 @@ public interface PmUserCouponsendService extends BaseService {
     @ApiMethod(code = "pm.pmUserCouponsend.queryPmGroupUsageStatistics", name = "用户优惠券分组流水统计", paramStr = "map", description = "用户优惠券分组流水统计")
     List<  Map<String,Object>> queryPmGroupUsageStatistics(Map<String, Object> map);
 
+    // 412-420_pm: forms PmChannelsendBaseServiceImpl calls
+    @ApiMethod(code = "pm.pmUserCouponsend.saveuserPmCouponsendBatch", name = "用户优惠券流水批量新增", paramStr = "pmUserCouponsendDomainList", description = "用户优惠券流水批量新增")
+    List<PmChannelsendDomain> saveuserPmCouponsendBatch(List<PmUserCouponsendDomain> pmUserCouponsendDomainList) throws ApiException;
+
+    @ApiMethod(code = "pm.pmUserCouponsend.saveuserPmCouponBackBatch", name = "用户优惠券流水批量退回", paramStr = "pmUserCouponsendList", description = "用户优惠券流水批量退回")
+    List<PmChannelsendDomain> saveuserPmCouponBackBatch(List<PmUserCouponsend> pmUserCouponsendList) throws ApiException;
 }

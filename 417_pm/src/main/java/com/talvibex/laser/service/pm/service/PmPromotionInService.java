@@ -1,5 +1,6 @@
 package com.talvibex.laser.service.pm.service;
 
+import java.math.BigDecimal;
 import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
 import com.talvibex.laser.service.esb.core.ApiException;
@@ -178,5 +179,7 @@ public interface PmPromotionInService extends BaseService {
     @ApiMethod(code = "pm.PmPromotionIn.getPromotionInByPromotionCode", name = "根据promotionCode获取生效营销列表", paramStr = "tenantCode,promotionCode", description = "根据promotionCode获取生效营销列表")
     PmPromotionIn getPromotionInByPromotionCode(String tenantCode, String promotionCode) throws ApiException;
 
-
+	// 412-420_pm: as in 419's copy; PmPromotionServiceImpl.updateSendNumAndAmt calls it
+	@ApiMethod(code = "pm.PmPromotionIn.updateSendNumAndAmt", name = "发放优惠卷", paramStr = "tenantCode,promotionCode,num,usercouponAmt", description = "发放优惠卷")
+	public void updateSendNumAndAmt(String tenantCode,String promotionCode,int num,BigDecimal usercouponAmt) throws ApiException;
 }

@@ -68,4 +68,7 @@ public interface PmPromotionInMapper extends BaseSupportDao {
 	int updateCancelNump(Map<String, Object> params);
 
 	int updateUseNum(Map<String, Object> params);
+
+	// 412-420_pm: PmPromotionInServiceImpl.updateSendNumAndAmt
+	int updateSendNumAndAmt(Map<String, Object> map);
 }

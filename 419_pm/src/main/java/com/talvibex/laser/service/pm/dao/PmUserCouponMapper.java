@@ -58,4 +58,6 @@ public interface PmUserCouponMapper extends BaseSupportDao{
      * Returns the number of rows updated.
      */
     int updateSendNump(Map<String, Object> params);
+
+	List<PmUserCoupon> queryCount(Map<String,Object> map);
 }

@@ -128,4 +128,13 @@ public interface DisCache {
 	Set<String> smembers(String key);
 
 	void setExpire(String key, int expires);
+
+	// 412-420_pm: counters and plain values
+	Double incr(String key, double delta);
+
+	Long incr(String key, Long delta);
+
+	void setObject(String key, Object value);
+
+	Object getObject(String key);
 }

@@ -938,7 +938,7 @@ public class PmPromotionServiceImpl extends PmCacheBaseImpl implements PmPromoti
 	public BatchCouponService getBatchCouponService() {
 		synchronized (lock) {
 			if (null == batchCouponService) {
-				batchCouponService = new BatchCouponService((PmChannelsendBaseService) SpringApplicationContextUtil.getBean("pmChannelsendBaseService"));
+				batchCouponService = new BatchCouponService((PmPromotionService) SpringApplicationContextUtil.getBean("pmPromotionService"));
 				for(int i=0;i<10;i++){
 					batchCouponService.addPollPool(new BatchCouponPollThread(batchCouponService));
 				}

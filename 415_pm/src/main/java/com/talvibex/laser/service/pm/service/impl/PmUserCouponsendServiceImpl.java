@@ -665,4 +665,47 @@ public class PmUserCouponsendServiceImpl extends BaseServiceImpl implements PmUs
 
         return pmChannelsendList;
     }
+
+    // 412-420_pm: the batch save returning the channel sends as domains (PmChannelsendBaseServiceImpl)
+    @Override
+    public List<PmChannelsendDomain> saveuserPmCouponsendBatch(List<PmUserCouponsendDomain> pmUserCouponsendDomainList) throws ApiException {
+        List<PmChannelsend> pmChannelsendList = saveuserCouponsendBatch(pmUserCouponsendDomainList);
+        List<PmChannelsendDomain> relist = new ArrayList<>();
+        if (null == pmChannelsendList) {
+            return relist;
+        }
+        for (PmChannelsend pmChannelsend : pmChannelsendList) {
+            PmChannelsendDomain pmChannelsendDomain = new PmChannelsendDomain();
+            try {
+                BeanUtils.copyAllPropertys(pmChannelsendDomain, pmChannelsend);
+            } catch (Exception e) {
+                throw new ApiException(SYS_CODE + ".saveuserPmCouponsendBatch.copy", e);
+            }
+            relist.add(pmChannelsendDomain);
+        }
+        return relist;
+    }
+
+    // 412-420_pm: sends the given coupon records back - one record each with data state -1, which the
+    // cache counters above count down (saveuserCouponsendBatch)
+    @Override
+    public List<PmChannelsendDomain> saveuserPmCouponBackBatch(List<PmUserCouponsend> pmUserCouponsendList) throws ApiException {
+        List<PmUserCouponsendDomain> domainList = new ArrayList<>();
+        if (null == pmUserCouponsendList) {
+            return new ArrayList<>();
+        }
+        for (PmUserCouponsend pmUserCouponsend : pmUserCouponsendList) {
+            PmUserCouponsendDomain pmUserCouponsendDomain = new PmUserCouponsendDomain();
+            try {
+                BeanUtils.copyAllPropertys(pmUserCouponsendDomain, pmUserCouponsend);
+            } catch (Exception e) {
+                throw new ApiException(SYS_CODE + ".saveuserPmCouponBackBatch.copy", e);
+            }
+            pmUserCouponsendDomain.setUserCouponsendId(null);
+            pmUserCouponsendDomain.setUserCouponsendCode(null);
+            pmUserCouponsendDomain.setDataState(-1);
+            domainList.add(pmUserCouponsendDomain);
+        }
+        return saveuserPmCouponsendBatch(domainList);
+    }
 }

@@ -7,6 +7,7 @@ import com.talvibex.laser.service.esb.core.transformer.QueryResult;
 import com.talvibex.laser.service.pm.dao.PmUserUsecouponMapper;
 import com.talvibex.laser.service.pm.domain.PmUserUsecouponDomain;
 import com.talvibex.laser.service.pm.domain.PmUserUsecouponReDomain;
+import com.talvibex.laser.service.pm.model.PmChannelsend;
 import com.talvibex.laser.service.pm.model.PmUserUsecoupon;
 import com.talvibex.laser.service.pm.service.PmUserUsecouponService;
 import com.talvibex.laser.service.tool.util.BeanUtils;
@@ -393,5 +394,13 @@ public class PmUserUsecouponServiceImpl extends BaseServiceImpl implements PmUse
     	paramMap.put("tenantCode", tenantCode);
     	paramMap.put("userusecouponCode", userusecouponCode);
     	delUserUsecouponModelByCode(paramMap);
+    }
+
+    // 412-420_pm: PmUserUsecouponService declares this (pm.PmUserUsecoupon.updateUsecouponByUserInfoCode) and
+    // PmChannelsendBaseServiceImpl.sendUpdateUsecouponByUserInfoCode calls it, but no part holds its body and the
+    // use-coupon records carry no user-info code: it refuses rather than guess what to update.
+    @Override
+    public List<PmChannelsend> updateUsecouponByUserInfoCode(String tenantCode, String userInfoCode) throws ApiException {
+        throw new ApiException("pm.PmUserUsecouponServiceImpl.updateUsecouponByUserInfoCode", "not in the built parts");
     }
 }

@@ -1,5 +1,6 @@
 package com.talvibex.laser.service.pm.service.impl;
 
+import java.math.BigDecimal;
 import com.talvibex.laser.service.esb.core.ApiException;
 import com.talvibex.laser.service.esb.core.support.BaseServiceImpl;
 import com.talvibex.laser.service.esb.core.transformer.PageTools;
@@ -650,6 +651,29 @@ public class PmPromotionInServiceImpl extends BaseServiceImpl implements PmPromo
         }
         if (rows <= 0) {
             throw new ApiException("pm.PmPromotionInServiceImpl.updateUseNumsod.null", "修改失败");
+        }
+    }
+
+    // 412-420_pm: issued count (couponOnceNumd) and issued amount (promotionPuamt) of the promotion in one update;
+    // zero rows is "已发放完", as updateSendNumPromotionModel reports it
+    @Override
+    public void updateSendNumAndAmt(String tenantCode, String promotionCode, int num, BigDecimal usercouponAmt) throws ApiException {
+        if (StringUtils.isBlank(promotionCode) || StringUtils.isBlank(tenantCode)) {
+            return;
+        }
+        Map<String, Object> map = new HashMap<String, Object>();
+        map.put("tenantCode", tenantCode);
+        map.put("promotionCode", promotionCode);
+        map.put("couponOnceNumd", num);
+        map.put("usercouponAmt", null == usercouponAmt ? BigDecimal.ZERO : usercouponAmt);
+        int rows = 0;
+        try {
+            rows = this.pmPromotionInMapper.updateSendNumAndAmt(map);
+        } catch (Exception e) {
+            throw new ApiException("pm.PmPromotionInServiceImpl.updateSendNumAndAmt.ex", e);
+        }
+        if (rows <= 0) {
+            throw new ApiException("pm.PmPromotionInServiceImpl.updateSendNumAndAmt.null", "已发放完");
         }
     }
 }

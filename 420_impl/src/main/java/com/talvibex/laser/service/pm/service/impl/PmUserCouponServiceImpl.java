@@ -567,7 +567,7 @@ public class PmUserCouponServiceImpl extends BaseServiceImpl implements PmUserCo
                     PromotionConstants.USERCOUPON_DATA_STATE_1,PromotionConstants.USERCOUPON_DATA_STATE_0);
 
             //修改已使用数量
-            getPmPromotionService().updateUseNumsod(orderCallBackBean.getTenantCode(),orderCallBackBean.getPromotionCode(),1,null);
+            getPmPromotionService().updateUseNumsod(orderCallBackBean.getTenantCode(),orderCallBackBean.getPromotionCode(),1);
         }
         return "SUCCESS";
     }
@@ -750,7 +750,7 @@ public class PmUserCouponServiceImpl extends BaseServiceImpl implements PmUserCo
                     PromotionConstants.USERCOUPON_DATA_STATE_0,PromotionConstants.USERCOUPON_DATA_STATE_1);
 
             //修改已使用数量
-            getPmPromotionService().updateCancelNumsod(orderCallBackBean.getTenantCode(),orderCallBackBean.getPromotionCode(),1,null);
+            getPmPromotionService().updateCancelNumsod(orderCallBackBean.getTenantCode(),orderCallBackBean.getPromotionCode(),1);
         }
         return "SUCCESS";
     }
@@ -846,4 +846,14 @@ public class PmUserCouponServiceImpl extends BaseServiceImpl implements PmUserCo
         System.out.println(JsonUtil.buildNormalBinder().toJson(getTimeMap()));
     }
 
+    // 412-420_pm: the batch form of saveUserCouponTime (418's interface declares it; UpdateUserConDataStateService calls it)
+    @Override
+    public void updateUserCouponTimeBatch(List<PmUserCoupon> pmUserCouponList) throws ApiException {
+        if (null == pmUserCouponList) {
+            return;
+        }
+        for (PmUserCoupon pmUserCoupon : pmUserCouponList) {
+            saveUserCouponTime(pmUserCoupon);
+        }
+    }
 }

@@ -65,8 +65,9 @@ public class DisUtil {
 		return getDisCache().getListByMapJson(key, clazz);
 	}
 
-	public static Object getObjectJson(String key, Class clazz) {
-		return getDisCache().getObjectJson(key, clazz);
+	@SuppressWarnings("unchecked")
+	public static <T> T getObjectJson(String key, Class<T> clazz) {
+		return (T) getDisCache().getObjectJson(key, clazz);
 	}
 
 	public static Map getMapByListJson(String key, Class keyclazz, Class valueclazz) {
@@ -216,5 +217,22 @@ public class DisUtil {
 
 	public static void setExpire(String key, int expires) {
 		getDisCache().setExpire(key, expires);
+	}
+
+	// 412-420_pm: counters and plain values the promotion service keeps
+	public static Double incr(String key, double delta) {
+		return getDisCache().incr(key, delta);
+	}
+
+	public static Long incr(String key, Long delta) {
+		return getDisCache().incr(key, delta);
+	}
+
+	public static void setObject(String key, Object value) {
+		getDisCache().setObject(key, value);
+	}
+
+	public static Object getObject(String key) {
+		return getDisCache().getObject(key);
 	}
 }

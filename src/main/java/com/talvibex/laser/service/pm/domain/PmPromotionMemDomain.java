@@ -1,0 +1,109 @@
+package com.talvibex.laser.service.pm.domain;
+
+import com.talvibex.laser.service.esb.core.transformer.BaseDomain;
+import java.util.Date;
+
+/**
+ * Bean of the promotion service; the properties its callers get and set.
+ */
+public class PmPromotionMemDomain extends BaseDomain {
+	private String appmanageIcode;
+	private Integer dataState;
+	private Date gmtCreate;
+	private Date gmtModified;
+	private String memberCode;
+	private String memberName;
+	private String ppmemCode;
+	private Integer ppmemId;
+	private String ppmemMemcode;
+	private String promotionCode;
+	private String tenantCode;
+
+	public String getAppmanageIcode() {
+		return appmanageIcode;
+	}
+
+	public void setAppmanageIcode(String appmanageIcode) {
+		this.appmanageIcode = appmanageIcode;
+	}
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+
+	public String getMemberCode() {
+		return memberCode;
+	}
+
+	public void setMemberCode(String memberCode) {
+		this.memberCode = memberCode;
+	}
+
+	public String getMemberName() {
+		return memberName;
+	}
+
+	public void setMemberName(String memberName) {
+		this.memberName = memberName;
+	}
+
+	public String getPpmemCode() {
+		return ppmemCode;
+	}
+
+	public void setPpmemCode(String ppmemCode) {
+		this.ppmemCode = ppmemCode;
+	}
+
+	public Integer getPpmemId() {
+		return ppmemId;
+	}
+
+	public void setPpmemId(Integer ppmemId) {
+		this.ppmemId = ppmemId;
+	}
+
+	public String getPpmemMemcode() {
+		return ppmemMemcode;
+	}
+
+	public void setPpmemMemcode(String ppmemMemcode) {
+		this.ppmemMemcode = ppmemMemcode;
+	}
+
+	public String getPromotionCode() {
+		return promotionCode;
+	}
+
+	public void setPromotionCode(String promotionCode) {
+		this.promotionCode = promotionCode;
+	}
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
+	}
+}

@@ -1,0 +1,8 @@
+package com.talvibex.laser.service.pm.domain;
+
+/**
+ * Bean of the promotion service; the properties its callers get and set.
+ */
+public class PmRsgiftReDomain extends PmRsgiftDomain {
+
+}

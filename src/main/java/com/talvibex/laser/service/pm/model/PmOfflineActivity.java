@@ -1,0 +1,63 @@
+package com.talvibex.laser.service.pm.model;
+
+import java.util.Date;
+
+/**
+ * Bean of the promotion service; the properties its callers get and set.
+ */
+public class PmOfflineActivity {
+	private Integer dataState;
+	private Date gmtCreate;
+	private Date gmtModified;
+	private String offlineActivityCode;
+	private Integer offlineActivityId;
+	private String tenantCode;
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+
+	public String getOfflineActivityCode() {
+		return offlineActivityCode;
+	}
+
+	public void setOfflineActivityCode(String offlineActivityCode) {
+		this.offlineActivityCode = offlineActivityCode;
+	}
+
+	public Integer getOfflineActivityId() {
+		return offlineActivityId;
+	}
+
+	public void setOfflineActivityId(Integer offlineActivityId) {
+		this.offlineActivityId = offlineActivityId;
+	}
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
+	}
+}

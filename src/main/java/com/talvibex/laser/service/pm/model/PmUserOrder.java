@@ -1,0 +1,63 @@
+package com.talvibex.laser.service.pm.model;
+
+import java.util.Date;
+
+/**
+ * Bean of the promotion service; the properties its callers get and set.
+ */
+public class PmUserOrder {
+	private Integer dataState;
+	private Date gmtCreate;
+	private Date gmtModified;
+	private String tenantCode;
+	private String userorderCode;
+	private Integer userorderId;
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
+	}
+
+	public String getUserorderCode() {
+		return userorderCode;
+	}
+
+	public void setUserorderCode(String userorderCode) {
+		this.userorderCode = userorderCode;
+	}
+
+	public Integer getUserorderId() {
+		return userorderId;
+	}
+
+	public void setUserorderId(Integer userorderId) {
+		this.userorderId = userorderId;
+	}
+}

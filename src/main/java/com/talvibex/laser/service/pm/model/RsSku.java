@@ -1,0 +1,43 @@
+package com.talvibex.laser.service.pm.model;
+
+/**
+ * Bean of the promotion service; the properties its callers get and set.
+ */
+public class RsSku {
+	private String goodsCode;
+	private String goodsName;
+	private Integer skuId;
+	private String tenantCode;
+
+	public String getGoodsCode() {
+		return goodsCode;
+	}
+
+	public void setGoodsCode(String goodsCode) {
+		this.goodsCode = goodsCode;
+	}
+
+	public String getGoodsName() {
+		return goodsName;
+	}
+
+	public void setGoodsName(String goodsName) {
+		this.goodsName = goodsName;
+	}
+
+	public Integer getSkuId() {
+		return skuId;
+	}
+
+	public void setSkuId(Integer skuId) {
+		this.skuId = skuId;
+	}
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
+	}
+}
