@@ -1,0 +1,107 @@
+package com.talvibex.laser.boot;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * Promotions (412-419_pm, 420_impl) through the router: a promotion saved with its rule and goods,
+ * listed, read, moved through its states; promotion type; the promotion task cancel records; the
+ * engine's look-up for a sku. Each test works in a tenant of its own.
+ */
+class PromotionTest extends RouterCall {
+
+	private final String tenant = "TPM" + System.nanoTime();
+
+	private static Map<String, Object> bean(Object... kv) {
+		Map<String, Object> m = new HashMap<String, Object>();
+		for (int i = 0; i + 1 < kv.length; i += 2)
+			m.put((String) kv[i], kv[i + 1]);
+		return m;
+	}
+
+	@SuppressWarnings("unchecked")
+	private Map<String, Object> map(String body) throws Exception {
+		return (Map<String, Object>) read(body);
+	}
+
+	/** saves a promotion "100 off 10" on sku S1 of goods G1; its code */
+	@SuppressWarnings("unchecked")
+	private String savePromotion() throws Exception {
+		String body = call("pm.PmPromotion.savePromotion", "pmPromotionDomain", bean("tenantCode", tenant,
+				"promotionName", "100-10", "pbCode", "0001",
+				"pmPromotionDiscountList", Arrays.asList(bean("discStart", 100, "discAmount", 10, "tenantCode", tenant)),
+				"pmPromotionRangeList", Arrays.asList(bean("rangeType", "0", "skuCode", "S1", "goodsCode", "G1", "tenantCode", tenant))));
+		List<Object> sends = (List<Object>) read(body);
+		assertEquals(1, sends.size(), body);
+		// the channel send record of the new promotion names it
+		return (String) ((Map<String, Object>) sends.get(0)).get("channelsendOpcode");
+	}
+
+	private Map<String, Object> promotion(String code) throws Exception {
+		return map(call("pm.PmPromotion.getPromotionByCode", "tenantCode", tenant, "promotionCode", code));
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void promotionIsSavedWithItsRuleAndGoodsAndListed() throws Exception {
+		String code = savePromotion();
+		Map<String, Object> p = promotion(code);
+		assertEquals(-3, p.get("dataState"), "a new promotion waits in state -3");
+		List<Map<String, Object>> discounts = (List<Map<String, Object>>) p.get("pmPromotionDiscountList");
+		assertEquals(1, discounts.size());
+		assertEquals(10.0, ((Number) discounts.get(0).get("discAmount")).doubleValue());
+		List<Map<String, Object>> ranges = (List<Map<String, Object>>) p.get("pmPromotionRangeList");
+		assertEquals("S1", ranges.get(0).get("skuCode"));
+		Map<String, Object> page = map(call("pm.PmPromotion.queryPromotionPage", "map", bean("tenantCode", tenant)));
+		assertEquals(1, ((List<Object>) page.get("list")).size());
+	}
+
+	@Test
+	void promotionStartsAndStopsOnlyFromTheStateItIsIn() throws Exception {
+		String code = savePromotion();
+		call("pm.PmPromotion.updatePromotionStateByCode", "tenantCode", tenant, "promotionCode", code, "dataState", "1", "oldDataState", "-3");
+		assertEquals(1, promotion(code).get("dataState"));
+		call("pm.PmPromotion.updatePromotionStateByCode", "tenantCode", tenant, "promotionCode", code, "dataState", "2", "oldDataState", "1");
+		assertEquals(2, promotion(code).get("dataState"));
+		// a second stop finds no promotion in state 1
+		Map<String, Object> e = error(call("pm.PmPromotion.updatePromotionStateByCode", "tenantCode", tenant, "promotionCode", code,
+				"dataState", "2", "oldDataState", "1"));
+		assertEquals("pm.PmPromotionServiceImpl.updateStatePromotionModelByCode.null", e.get("subCode"));
+	}
+
+	@Test
+	void saveWithoutTenantIsRefused() throws Exception {
+		Map<String, Object> e = error(call("pm.PmPromotion.savePromotion", "pmPromotionDomain", bean("promotionName", "x")));
+		assertEquals("pm.PmPromotionServiceImpl.savePromotion.checkPromotion", e.get("subCode"));
+		e = error(call("pm.PmPtask.cancel.savePtaskCancel", "pmPtaskDomain", bean("promotionCode", "P1")));
+		assertEquals("pm.PmPtaskCancelServiceImpl.savePtaskCancel.checkPtaskCancel", e.get("subCode"));
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void promotionTypeAndTaskCancelAreStoredAndListed() throws Exception {
+		assertEquals("PT1", call("pm.PmPromotionType.savePromotionType", "pmPromotionTypeDomain",
+				bean("tenantCode", tenant, "promotionTypeCode", "PT1")));
+		Map<String, Object> types = map(call("pm.PmPromotionType.queryPromotionTypePage", "map", bean("tenantCode", tenant)));
+		assertEquals(1, ((List<Object>) types.get("list")).size());
+		String cancel = call("pm.PmPtask.cancel.savePtaskCancel", "pmPtaskDomain", bean("tenantCode", tenant, "promotionCode", "P1"));
+		assertFalse(cancel.isEmpty() || cancel.contains("error_response"), cancel);
+		Map<String, Object> cancels = map(call("pm.PmPtask.cancel.queryPtaskCancelPage", "map", bean("tenantCode", tenant)));
+		assertEquals(1, ((List<Object>) cancels.get("list")).size());
+	}
+
+	@Test
+	void engineFindsNoPromotionForAGoodsWithoutOne() throws Exception {
+		String body = call("pm.pmPromotionEngine.queryPromotionPmBySku", "skuBean",
+				bean("tenantCode", tenant, "skuCode", "NONE", "goodsCode", "NONE"));
+		assertTrue(body.isEmpty() || "[]".equals(body) || "null".equals(body), body);
+	}
+}
