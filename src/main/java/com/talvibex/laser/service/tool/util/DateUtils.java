@@ -140,19 +140,6 @@ public class DateUtils {
 		return getAfterDate(getDateToString(date, pattern), days, pattern);
 	}
 
-	/** The first moment of the next day (the next midnight after the date); null for a null date. */
-	public static Date getEndOfDay(Date date) {
-		if (null == date)
-			return null;
-		Calendar c = getCalendar(date);
-		c.set(Calendar.HOUR_OF_DAY, 0);
-		c.set(Calendar.MINUTE, 0);
-		c.set(Calendar.SECOND, 0);
-		c.set(Calendar.MILLISECOND, 0);
-		c.add(Calendar.DAY_OF_MONTH, 1);
-		return c.getTime();
-	}
-
 	/**
 	 * 124_cdp: the date of a "yyyy-MM-dd" text (leading part of a longer one); null when it is no date.
 	 */
@@ -189,5 +176,43 @@ public class DateUtils {
 	 */
 	public static int compareDateStr(String text1, String text2, String pattern) {
 		return compareDate(getDateToString(text1, pattern), getDateToString(text2, pattern));
+	}
+
+	// 412-420_pm
+	/** The text read with the first of the patterns that fits; ParseException when none does. */
+	public static Date parseDate(String text, String... patterns) throws ParseException {
+		ParseException last = null;
+		for (String pattern : patterns) {
+			try {
+				SimpleDateFormat format = new SimpleDateFormat(pattern);
+				format.setLenient(false);
+				return format.parse(text);
+			} catch (ParseException e) {
+				last = e;
+			}
+		}
+		throw null == last ? new ParseException(text, 0) : last;
+	}
+
+	/** 00:00:00.000 of the date's day. */
+	public static Date getStartOfDay(Date date) {
+		Calendar c = Calendar.getInstance();
+		c.setTime(date);
+		c.set(Calendar.HOUR_OF_DAY, 0);
+		c.set(Calendar.MINUTE, 0);
+		c.set(Calendar.SECOND, 0);
+		c.set(Calendar.MILLISECOND, 0);
+		return c.getTime();
+	}
+
+	/** 23:59:59.999 of the date's day. */
+	public static Date getEndOfDay(Date date) {
+		Calendar c = Calendar.getInstance();
+		c.setTime(date);
+		c.set(Calendar.HOUR_OF_DAY, 23);
+		c.set(Calendar.MINUTE, 59);
+		c.set(Calendar.SECOND, 59);
+		c.set(Calendar.MILLISECOND, 999);
+		return c.getTime();
 	}
 }

@@ -65,8 +65,9 @@ public class DisUtil {
 		return getDisCache().getListByMapJson(key, clazz);
 	}
 
-	public static Object getObjectJson(String key, Class clazz) {
-		return getDisCache().getObjectJson(key, clazz);
+	@SuppressWarnings("unchecked")
+	public static <T> T getObjectJson(String key, Class<T> clazz) {
+		return (T) getDisCache().getObjectJson(key, clazz);
 	}
 
 	public static Map getMapByListJson(String key, Class keyclazz, Class valueclazz) {
@@ -218,11 +219,20 @@ public class DisUtil {
 		getDisCache().setExpire(key, expires);
 	}
 
-	/** Adds delta to the counter under key in the shared store (Redis INCRBY, through the
-	 * "redisTemplate" bean of the cache) and returns the new value; a missing key starts at 0. */
+	// 412-420_pm: counters and plain values the promotion service keeps
+	public static Double incr(String key, double delta) {
+		return getDisCache().incr(key, delta);
+	}
+
 	public static Long incr(String key, Long delta) {
-		org.springframework.data.redis.core.StringRedisTemplate template = (org.springframework.data.redis.core.StringRedisTemplate) com.talvibex.laser.service.esb.core.spring.SpringApplicationContextUtil
-				.getBean("redisTemplate");
-		return template.opsForValue().increment(key, null == delta ? 1L : delta);
+		return getDisCache().incr(key, delta);
+	}
+
+	public static void setObject(String key, Object value) {
+		getDisCache().setObject(key, value);
+	}
+
+	public static Object getObject(String key) {
+		return getDisCache().getObject(key);
 	}
 }
