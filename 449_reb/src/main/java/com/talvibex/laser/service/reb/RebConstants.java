@@ -146,4 +146,12 @@ public class RebConstants {
      * Application type codes: "1" for put, "2" for write-off.
      */
     public final static String REB_APPLY_TYPE_WRITE_OFF = "2";
+//退款
+	/**
+	 * CLEAR is 19 and ENTRY is 18, out of order on purpose of value, so match by the constant,
+	 * never by position.
+	 */
+	public static final String   DIRECTION_CLEAR="19"; //清算
+	public static final String   DIRECTION_ENTRY="18";											//类型
+    public static final String	REBPOINTSUSERTYPE = "RebPointsuser-type";
 }

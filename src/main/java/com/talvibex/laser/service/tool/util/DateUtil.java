@@ -107,4 +107,31 @@ public class DateUtil {
 		calendar.add(Calendar.DAY_OF_MONTH, days);
 		return getDateString(calendar.getTime(), pattern);
 	}
+
+	/**
+	 * Year of the date, e.g. 2026.
+	 */
+	public static int getYear(Date date) {
+		Calendar cal = Calendar.getInstance();
+		cal.setTime(date);
+		return cal.get(Calendar.YEAR);
+	}
+
+	/**
+	 * Month of the date, 1 (January) to 12.
+	 */
+	public static int getMonth(Date date) {
+		Calendar cal = Calendar.getInstance();
+		cal.setTime(date);
+		return cal.get(Calendar.MONTH) + 1;
+	}
+
+	/**
+	 * Day of the month of the date, 1 to 31.
+	 */
+	public static int getDay(Date date) {
+		Calendar cal = Calendar.getInstance();
+		cal.setTime(date);
+		return cal.get(Calendar.DAY_OF_MONTH);
+	}
 }

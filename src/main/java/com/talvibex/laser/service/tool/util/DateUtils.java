@@ -139,4 +139,50 @@ public class DateUtils {
 	public static String getAfterDate(String date, int days, String pattern) {
 		return getAfterDate(getDateToString(date, pattern), days, pattern);
 	}
+
+	/**
+	 * Year of the date, e.g. 2026.
+	 */
+	public static int getYear(Date date) {
+		Calendar cal = Calendar.getInstance();
+		cal.setTime(date);
+		return cal.get(Calendar.YEAR);
+	}
+
+	/**
+	 * Month of the date, 1 (January) to 12.
+	 */
+	public static int getMonth(Date date) {
+		Calendar cal = Calendar.getInstance();
+		cal.setTime(date);
+		return cal.get(Calendar.MONTH) + 1;
+	}
+
+	/**
+	 * Day of the month of the date, 1 to 31.
+	 */
+	public static int getDay(Date date) {
+		Calendar cal = Calendar.getInstance();
+		cal.setTime(date);
+		return cal.get(Calendar.DAY_OF_MONTH);
+	}
+
+	/**
+	 * The date moved by the given number of months.
+	 */
+	public static Date addMonths(Date date, int months) {
+		Calendar cal = Calendar.getInstance();
+		cal.setTime(date);
+		cal.add(Calendar.MONTH, months);
+		return cal.getTime();
+	}
+
+	/**
+	 * Last day of the current month as yyyy-MM-dd.
+	 */
+	public static String lastDate() {
+		Calendar cal = Calendar.getInstance();
+		cal.set(Calendar.DAY_OF_MONTH, cal.getActualMaximum(Calendar.DAY_OF_MONTH));
+		return new SimpleDateFormat("yyyy-MM-dd").format(cal.getTime());
+	}
 }

@@ -524,4 +524,27 @@ public class RebUpointsDomain extends BaseDomain implements Serializable {
 	public void setExtendField6(String extendField6) {
 		this.extendField6 = extendField6;
 	}
+
+    
+    /**
+     * Opening amount held alongside the current upointsNum; nothing here derives one from the
+     * other.
+     */
+    private BigDecimal beginUpointsNum;
+
+
+
+	
+    
+    public BigDecimal getBeginUpointsNum() {
+	    return beginUpointsNum;
+    }
+
+
+
+	
+    
+    public void setBeginUpointsNum(BigDecimal beginUpointsNum) {
+	    this.beginUpointsNum = beginUpointsNum;
+    }
 }

@@ -79,4 +79,10 @@ public interface RebUpointsMapper extends BaseSupportDao {
      * Applies a quantity adjustment to a grant row.
      */
     int updateNumByAdjustment(Map<String, Object> map);
+
+
+    /**
+     * Returns the number of rows changed.
+     */
+    int updateExtraQuotaByMemberCode(Map<String, Object> paramMap);
 }

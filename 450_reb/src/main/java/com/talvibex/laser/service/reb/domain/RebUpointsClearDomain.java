@@ -973,4 +973,23 @@ public class RebUpointsClearDomain extends BaseDomain implements Serializable {
         this.userinfoCode = userinfoCode;
     }
 
+	private java.util.Date gmtCreate;
+
+	private BigDecimal balanceAmount;
+
+	public java.util.Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(java.util.Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public BigDecimal getBalanceAmount() {
+		return balanceAmount;
+	}
+
+	public void setBalanceAmount(BigDecimal balanceAmount) {
+		this.balanceAmount = balanceAmount;
+	}
 }

@@ -1,5 +1,7 @@
 package com.talvibex.laser.service.reb.service;
 
+import com.talvibex.laser.service.reb.domain.RebMemjobListDomain;
+
 import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
 import com.talvibex.laser.service.esb.core.ApiException;
@@ -36,7 +38,7 @@ public abstract interface RebUpointsOpService extends BaseService {
 	 * @throws ApiException
 	 */
 	@ApiMethod(code = "reb.upointsOp.saveUpointsOp", name = "用户返利操作新增", paramStr = "rebUpointsOpDomain", description = "用户返利操作新增")
-	public String saveUpointsOp(com.talvibex.laser.service.reb.domain.RebUpointsOpDomain rebUpointsOpDomain) throws ApiException;
+	public List<RebChannelsend> saveUpointsOp(com.talvibex.laser.service.reb.domain.RebUpointsOpDomain rebUpointsOpDomain) throws ApiException;
 
 	/**
 	 * 用户返利操作批量新增
@@ -46,7 +48,7 @@ public abstract interface RebUpointsOpService extends BaseService {
 	 * @throws ApiException
 	 */
 	@ApiMethod(code = "reb.upointsOp.saveUpointsOpBatch", name = "用户返利操作批量新增", paramStr = "rebUpointsOpDomainList", description = "用户返利操作批量新增")
-	public String saveUpointsOpBatch(List<com.talvibex.laser.service.reb.domain.RebUpointsOpDomain> rebUpointsOpDomainList) throws ApiException;
+	public List<RebChannelsend> saveUpointsOpBatch(List<com.talvibex.laser.service.reb.domain.RebUpointsOpDomain> rebUpointsOpDomainList) throws ApiException;
 
 	/**
 	 * 用户返利操作状态更新ID
@@ -58,7 +60,7 @@ public abstract interface RebUpointsOpService extends BaseService {
 	 * @throws ApiException
 	 */
 	@ApiMethod(code = "reb.upointsOp.updateUpointsOpState", name = "用户返利操作状态更新ID", paramStr = "upointsOpId,dataState,oldDataState,map", description = "用户返利操作状态更新ID")
-	public void updateUpointsOpState(Integer upointsOpId, Integer dataState, Integer oldDataState, Map<String, Object> map) throws ApiException;
+	public List<RebChannelsend> updateUpointsOpState(Integer upointsOpId, Integer dataState, Integer oldDataState, Map<String, Object> map) throws ApiException;
 
 	/**
 	 * 用户返利操作状态更新CODE
@@ -71,7 +73,7 @@ public abstract interface RebUpointsOpService extends BaseService {
 	 * @throws ApiException
 	 */
 	@ApiMethod(code = "reb.upointsOp.updateUpointsOpStateByCode", name = "用户返利操作状态更新CODE", paramStr = "tenantCode,upointsOpCode,dataState,oldDataState,map", description = "用户返利操作状态更新CODE")
-	public void updateUpointsOpStateByCode(String tenantCode, String upointsOpCode, Integer dataState, Integer oldDataState, Map<String, Object> map) throws ApiException;
+	public List<RebChannelsend> updateUpointsOpStateByCode(String tenantCode, String upointsOpCode, Integer dataState, Integer oldDataState, Map<String, Object> map) throws ApiException;
 
 	/**
 	 * 用户返利操作修改
@@ -80,7 +82,7 @@ public abstract interface RebUpointsOpService extends BaseService {
 	 * @throws ApiException
 	 */
 	@ApiMethod(code = "reb.upointsOp.updateUpointsOp", name = "用户返利操作修改", paramStr = "rebUpointsOpDomain", description = "用户返利操作修改")
-	public void updateUpointsOp(com.talvibex.laser.service.reb.domain.RebUpointsOpDomain rebUpointsOpDomain) throws ApiException;
+	public List<RebChannelsend> updateUpointsOp(com.talvibex.laser.service.reb.domain.RebUpointsOpDomain rebUpointsOpDomain) throws ApiException;
 
 	/**
 	 * 根据ID获取用户返利操作
@@ -96,7 +98,7 @@ public abstract interface RebUpointsOpService extends BaseService {
 	 * @throws ApiException
 	 */
 	@ApiMethod(code = "reb.upointsOp.deleteUpointsOp", name = "根据ID删除用户返利操作", paramStr = "upointsOpId", description = "根据ID删除用户返利操作")
-	public void deleteUpointsOp(Integer upointsOpId) throws ApiException;
+	public List<RebChannelsend> deleteUpointsOp(Integer upointsOpId) throws ApiException;
 	/**
 	 * 用户返利操作分页查询方法
 	 * 
@@ -125,7 +127,7 @@ public abstract interface RebUpointsOpService extends BaseService {
 	 * @throws ApiException
 	 */
 	@ApiMethod(code = "reb.upointsOp.deleteUpointsOpByCode", name = "根据code删除用户返利操作", paramStr = "tenantCode,upointsOpCode", description = "根据code删除用户返利操作")
-	public void deleteUpointsOpByCode(String tenantCode, String upointsOpCode) throws ApiException;
+	public List<RebChannelsend> deleteUpointsOpByCode(String tenantCode, String upointsOpCode) throws ApiException;
 	/**
 	 * 用户返利操作新增
 	 * @param rebUpointsOpDomain
@@ -134,4 +136,10 @@ public abstract interface RebUpointsOpService extends BaseService {
 	 */
 	@ApiMethod(code = "reb.upointsOp.saveSendUpointsOp", name = "用户返利操作新增", paramStr = "rebUpointsOpDomain", description = "用户返利操作新增")
 	public List<RebChannelsend> saveSendUpointsOp(RebUpointsOpDomain rebUpointsOpDomain) throws ApiException;
+
+	List<RebChannelsend> saveSendUpointsOpToPoints(RebUpointsOpDomain rebUpointsOpDomain) throws ApiException;
+	List<RebChannelsend> saveSendUpointsOpToPointsNew(RebUpointsOpDomain rebUpointsOpDomain) throws ApiException;
+	List<RebChannelsend> saveSendUpointsOpByMemjob(RebMemjobListDomain rebMemjobListDomain) throws ApiException;
+	List<RebChannelsend> saveUpointsOpAudit(Integer upointsOpId, Integer dataState, Integer oldDataState, Map<String, Object> expmap) throws ApiException;
+
 }

@@ -367,4 +367,8 @@ public interface RebPointsService extends BaseService{
      */
     @ApiMethod(code = "reb.points.getPointsGoodsRebMoney", name = "计算商品可使用返利金额", paramStr = "ocShoppingReDomainList", description = "计算商品可使用返利金额")
 	public List<OcShoppingReDomain> getPointsGoodsRebMoney(List<OcShoppingReDomain> ocShoppingReDomainList)throws ApiException;
+
+	String loadRebPointsStateJob(String tenantCode, String type) throws ApiException;
+	String loadRebPointsJob(String tenantCode, String type) throws ApiException;
+	String CalculateRebPointsData(List<RebPointsDomain> rebPointsDomainList) throws ApiException;
 }

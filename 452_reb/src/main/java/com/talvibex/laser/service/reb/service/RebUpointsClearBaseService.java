@@ -128,4 +128,13 @@ public interface RebUpointsClearBaseService extends BaseService {
     @ApiMethod(code = "reb.upointsClearBase.sendUpointsClearToFy", name = "费用核销返利新增", paramStr = "rebPointsDomain", description = "费用核销返利新增")
     String sendUpointsClearToFy(RebPointsDomain rebPointsDomain) throws ApiException;
 
+    /**待结算返利结算
+     * reb.upointsClearBase.sendUpointsClearToPoints
+     * @param rebUpointsClear
+     * @throws ApiException
+     */
+    @ApiMethod(code = "reb.upointsClearBase.sendUpointsClearToPoints", name = "待结算返利结算", paramStr = "rebUpointsClear", description = "待结算返利结算")
+    public String sendUpointsClearToPoints(RebUpointsClear rebUpointsClear)throws ApiException;
+
+	void loadRebClearBase(String tenantCode) throws ApiException;
 }

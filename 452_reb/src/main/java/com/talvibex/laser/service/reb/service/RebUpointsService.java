@@ -15,6 +15,8 @@ import com.talvibex.laser.service.reb.model.RebUpointsList;
 import java.math.BigDecimal;
 import java.util.List;
 import java.util.Map;
+import com.talvibex.laser.service.reb.domain.OcContractDomain;
+import com.talvibex.laser.service.reb.domain.OcRefundDomain;
 
 /**
  * 用户返利管理
@@ -240,4 +242,30 @@ public interface RebUpointsService extends BaseService {
     @ApiMethod(code = "reb.upoints.saveUpointsListToFy", name = "费用核销返利新增", paramStr = "rebUpointsClearDomain", description = "费用核销返利新增")
     public String saveUpointsListToFy(RebUpointsClearDomain rebUpointsClearDomain) throws ApiException;
 
+    @ApiMethod(code = "reb.upoints.saveUpointsListToAdjustment", name = "返利流水账户", paramStr = "rebUpointsClearDomain", description = "返利流水账户")
+	public String saveUpointsListToAdjustment(RebUpointsClearDomain rebUpointsClearDomain) throws ApiException;
+    /**
+     * paramStr "rebUpoints" matches the parameter name. Unlike the other saveUpointsListTo*
+     * methods, this one returns nothing.
+     */
+    @ApiMethod(code = "reb.upoints.saveUpointsListToReconciliation", name = "用户对账", paramStr = "rebUpoints", description = "返利流水账户")
+   	public void saveUpointsListToReconciliation(RebUpoints rebUpoints) throws ApiException;
+    @ApiMethod(code = "reb.upoints.saveUpointsListToOcContractDomain", name = "订单商品积分使用流水", paramStr = "ocContractDomain", description = "订单商品积分使用流水")
+	public String saveUpointsListToOcContractDomain(OcContractDomain ocContractDomain) throws ApiException;
+    @ApiMethod(code = "reb.upoints.saveUpointsListToRefund", name = "退单商品积分使用流水", paramStr = "ocRefundDomain", description = "退单商品积分使用流水")
+	public String saveUpointsListToRefund(OcRefundDomain ocRefundDomain) throws ApiException;
+    /**
+     * This shares its display name with saveUpointsListToOcContractDomain. Only the code, which
+     * contains "Cannel", separates the two endpoints.
+     */
+    @ApiMethod(code = "reb.upoints.saveUpointsListToCannelOcContractDomain", name = "订单商品积分使用流水", paramStr = "ocContractDomain", description = "订单商品积分使用流水")
+	public String saveUpointsListToCannelOcContractDomain(OcContractDomain ocContractDomain) throws ApiException;
+    /**
+     * This takes the same map-based paging input as queryUpointsPage and is published under its
+     * own code, so both stay callable.
+     */
+    @ApiMethod(code = "reb.upoints.queryUpointsNewPage",name="用户返利分页查询",paramStr="map",description="用户返利分页查询")
+	public QueryResult<RebUpoints> queryUpointsNewPage(Map<String, Object> paramMap);
+
+	RebUpointsList saveUpointsListModel(RebUpointsListDomain rebUpointsListDomain) throws ApiException;
 }

@@ -1,5 +1,7 @@
 package com.talvibex.laser.service.reb.service;
 
+import com.talvibex.laser.service.reb.domain.SgSendgoodsDomain;
+
 import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
 import com.talvibex.laser.service.esb.core.ApiException;
@@ -148,7 +150,7 @@ public interface RebUpointsClearService extends BaseService{
      * @throws ApiException
      */
     @ApiMethod(code = "reb.upointsClear.saveSendUpointsClearToContract", name = "订单返利扣除", paramStr = "rebUpointsClearDomain", description = "订单返利扣除")
-    public String saveSendUpointsClearToContract(RebUpointsClearDomain rebUpointsClearDomain) throws ApiException;
+    public List<RebChannelsend> saveSendUpointsClearToContract(RebUpointsClearDomain rebUpointsClearDomain) throws ApiException;
     
     
     /**
@@ -168,4 +170,12 @@ public interface RebUpointsClearService extends BaseService{
      */
     @ApiMethod(code = "reb.upointsClear.saveUpointsClearBatchNew", name = "批量待结算返利新增New", paramStr = "rebUpointsClearDomainList", description = "批量待结算返利新增New")
     public String saveUpointsClearBatchNew(List<RebUpointsClearDomain> rebUpointsClearDomainList)throws ApiException;
+
+	String reUpointsClear(String tenantCode, Integer dataState) throws ApiException;
+	List<RebChannelsend> saveSendUpointsClearToPointsList(RebUpointsClear rebUpointsClear) throws ApiException;
+	List<RebChannelsend> saveSendUpointsClearByRatio(RebUpointsClearDomain rebUpointsClearDomain) throws ApiException;
+	List<RebChannelsend> saveSendUpointsClearToFy(RebUpointsClearDomain rebUpointsClearDomain) throws ApiException;
+	String sendUpointsClearToSendgoods(SgSendgoodsDomain sgSendgoodsDomain) throws ApiException;
+	String updateSendUpointsClearToAdjustment(RebUpointsClearDomain rebUpointsClearDomain) throws ApiException;
+	String updateSendUpointsClearToAccountEntry(RebUpointsClear rebUpointsClear) throws ApiException;
 }

@@ -130,4 +130,7 @@ public interface UpmPointsService extends BaseService {
      */
     @ApiMethod(code = "upm.points.savePointsInit", name = "积分设置规则初始化", paramStr = "tenantCode", description = "")
     public void savePointsInit(String tenantCode) throws ApiException;;
+
+	void updatePointsUstart(String tenantCode, String pointsCode, Integer pointsUstart, Integer oldPointsUstart) throws ApiException;
+	void updatePointsStart(String tenantCode, String pointsCode, Integer pointsStart, Integer oldPointsStart) throws ApiException;
 }

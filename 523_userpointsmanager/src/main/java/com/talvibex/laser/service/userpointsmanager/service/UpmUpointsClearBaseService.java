@@ -56,4 +56,13 @@ public interface UpmUpointsClearBaseService extends BaseService{
      */
     @ApiMethod(code = "upm.upointsClearBase.sendUserUpm", name = "用户推送积分结算", paramStr = "umUserinfo,umUser,optype", description = "注册有礼推送")
     public String sendUserUpm(UmUserinfo umUserinfo, UmUser umUser, String optype) throws ApiException;
+
+    
+    /**
+     * 同步待结算积分新增
+     */
+    @ApiMethod(code = "upm.upointsClearBase.sendUpointsClearOneRF", name = "同步待结算积分新增(青禾)", paramStr = "upmUpointsClearDomain", description = "异步待结算积分新增")
+    String sendUpointsClearOneRF(UpmUpointsClearDomain upmUpointsClearDomain) throws ApiException ;
+
+	void sendUpdateEdate();
 }

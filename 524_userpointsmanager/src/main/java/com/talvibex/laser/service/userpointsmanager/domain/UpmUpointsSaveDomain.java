@@ -5,6 +5,7 @@ import com.talvibex.laser.service.esb.core.transformer.BaseDomain;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.util.Date;
 
 /**
  * Input for saving one points ledger entry; the direction here uses the debit and credit codes 1
@@ -293,7 +294,45 @@ public class UpmUpointsSaveDomain extends BaseDomain implements Serializable {
 	public void setNegative(String negative) {
 		this.negative = negative;
 	}
-	
-	
 
+    @ColumnName("业务方")
+    private String upointsListOpmem;
+
+    public String getUpointsListOpmem() {
+        return upointsListOpmem;
+    }
+
+    public void setUpointsListOpmem(String upointsListOpmem) {
+        this.upointsListOpmem = upointsListOpmem;
+    }
+
+	private Date upointsListEdate;
+
+	private String channelCode;
+
+	private BigDecimal upointsListUnum;
+
+	public Date getUpointsListEdate() {
+		return upointsListEdate;
+	}
+
+	public void setUpointsListEdate(Date upointsListEdate) {
+		this.upointsListEdate = upointsListEdate;
+	}
+
+	public String getChannelCode() {
+		return channelCode;
+	}
+
+	public void setChannelCode(String channelCode) {
+		this.channelCode = channelCode;
+	}
+
+	public BigDecimal getUpointsListUnum() {
+		return upointsListUnum;
+	}
+
+	public void setUpointsListUnum(BigDecimal upointsListUnum) {
+		this.upointsListUnum = upointsListUnum;
+	}
 }

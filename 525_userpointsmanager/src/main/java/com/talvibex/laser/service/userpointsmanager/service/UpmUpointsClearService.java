@@ -59,7 +59,7 @@ public interface UpmUpointsClearService extends BaseService {
 	 * @throws ApiException ex
 	 */
 	@ApiMethod(code="upm.upointsClear.savesendUpointsClearOneDis",name="同步待结算积分新增",paramStr="upmUpointsClearDomain",description="异步待结算积分新增")
-	public void savesendUpointsClearOneDis(UpmUpointsClearDomain upmUpointsClearDomain)throws ApiException;
+	public List<UpmChannelsend> savesendUpointsClearOneDis(UpmUpointsClearDomain upmUpointsClearDomain)throws ApiException;
 
 
 	/**
@@ -171,6 +171,5 @@ public interface UpmUpointsClearService extends BaseService {
      */
     @ApiMethod(code="upm.upointsClear.loadUpointsClearProcess",name="积分结算启动",paramStr="",description="")
 	public  void  loadUpointsClearProcess();
-	
-	
+
 }

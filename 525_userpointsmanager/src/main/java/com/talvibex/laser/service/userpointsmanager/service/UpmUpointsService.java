@@ -270,4 +270,8 @@ public interface UpmUpointsService extends BaseService {
      */
      @ApiMethod(code = "upm.upoints.getUpointsByUser", name = "获取用户积分", paramStr = "map", description = "获取用户积分")
 	UpmUpoints getUpointsByUser(Map<String, Object> map) throws ApiException;
+
+	Map<String, Object> deductibleUpmOrder(BigDecimal goodsPmoney, String tenantCode, String userPcode, String upointsType, String memberMcode);
+	void updateEdate();
+	void updateEdate1(UpmUpointsList upmUpointsList);
 }

@@ -42,6 +42,9 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.talvibex.laser.service.reb.domain.RebUpointsOpDomain;
+import com.talvibex.laser.service.reb.model.RebUpointsOp;
+import com.talvibex.laser.service.reb.service.RebUpointsOpService;
 
 public class RebUpointsServiceImpl extends BaseServiceImpl implements RebUpointsService {
     private static final String SYS_CODE = "reb.RebUpointsServiceImpl";
@@ -703,7 +706,7 @@ public class RebUpointsServiceImpl extends BaseServiceImpl implements RebUpoints
     /**
      * Saves a ledger row and returns the stored row itself, not just its code.
      */
-    private RebUpointsList saveUpointsListModel(RebUpointsListDomain rebUpointsListDomain) throws ApiException {
+    public RebUpointsList saveUpointsListModel(RebUpointsListDomain rebUpointsListDomain) throws ApiException {
         RebUpointsList rebUpointsList = createRebUpointsList(rebUpointsListDomain);
         saveUpointsListModel(rebUpointsList);
         return rebUpointsList;
@@ -1733,5 +1736,186 @@ public class RebUpointsServiceImpl extends BaseServiceImpl implements RebUpoints
 			saveUpointsListBatch(rebUpointsListDomainList);
 		}
 		return "success";
+	}
+
+    private RebUpointsOpService rebUpointsOpService;
+    public void setRebUpointsOpService(RebUpointsOpService rebUpointsOpService) {
+        this.rebUpointsOpService = rebUpointsOpService;
+    }
+    private String checkUpointsOp(RebUpointsOp reb) {
+        String rString = "";
+        if (null == reb) {
+            return "参数为空";
+        }
+        if (StringUtils.isBlank(reb.getTenantCode())) {
+            rString += "TenantCode为空;";
+        }
+        return rString;
+    }
+    private String checkUpointsOp(RebUpointsOpDomain reb) {
+        String rString = "";
+        if (null == reb) {
+            return "参数为空";
+        }
+        if (StringUtils.isBlank(reb.getTenantCode())) {
+            rString += "TenantCode为空;";
+        }
+        return rString;
+    }
+	//创建个人积分对象UpointsDomain
+	private RebUpointsDomain makeUmUpointsDomain(RebUpointsOpDomain rebUpointsOpDomain) {
+		if(null  == rebUpointsOpDomain){
+			return null;
+		}
+		RebUpointsDomain rebUpointsDomain = new RebUpointsDomain();
+		rebUpointsDomain.setUpointsLnum(BigDecimal.ZERO);
+		rebUpointsDomain.setUpointsNum(rebUpointsOpDomain.getUpointsOpNum());
+		rebUpointsDomain.setUpointsOnum(BigDecimal.ZERO);
+		rebUpointsDomain.setMemberCode(rebUpointsOpDomain.getMemberCode());
+		rebUpointsDomain.setMemberName(rebUpointsOpDomain.getMemberName());
+		rebUpointsDomain.setTenantCode(rebUpointsOpDomain.getTenantCode());
+		rebUpointsDomain.setUpointsType(rebUpointsOpDomain.getUpointsType());
+		rebUpointsDomain.setMemberMcode(rebUpointsOpDomain.getMemberMcode());
+		rebUpointsDomain.setChannelCode(rebUpointsOpDomain.getChannelCode());
+		rebUpointsDomain.setChannelName(rebUpointsOpDomain.getChannelName());
+		return rebUpointsDomain;
+	}
+
+	/**
+	 * Applies an operation record: it creates or credits the member's account for the type,
+	 * member, tenant and channel. It then marks the operation with dataState 9 and writes a
+	 * direction-0 ledger row.
+	 */
+	@Override
+	public RebUpoints saveUpointsByOp(
+			RebUpointsOpDomain rebUpointsOpDomain) throws ApiException {
+		if(null == rebUpointsOpDomain){
+			this.logger.error(SYS_CODE+".saveUpointsByOp.rebUpointsOp",rebUpointsOpDomain);
+            return null;
+		}
+		// A null amount is treated as zero so the add below cannot fail. The operation and ledger
+		// row are still written.
+		if(null == rebUpointsOpDomain.getUpointsOpNum()){
+			rebUpointsOpDomain.setUpointsOpNum(BigDecimal.ZERO);
+		}
+		Map<String, Object> map = new HashMap<String, Object>();
+        map.put("upointsType", rebUpointsOpDomain.getUpointsType());
+        map.put("memberCode", rebUpointsOpDomain.getMemberCode());
+        map.put("tenantCode", rebUpointsOpDomain.getTenantCode());
+        map.put("channelCode", rebUpointsOpDomain.getChannelCode());
+        List<RebUpoints> UpointsList = this.queryUpointsModelPage(map);
+        RebUpointsDomain rebUpointsDomain = null;
+        RebUpoints rebUpoints = new RebUpoints();
+        BigDecimal bfMoney = BigDecimal.ZERO;
+        if(null == UpointsList || ListUtil.isEmpty(UpointsList)){
+        	rebUpointsDomain = makeUmUpointsDomain(rebUpointsOpDomain);
+        	String upointscode = this.saveUpoints(rebUpointsDomain);
+        	rebUpointsDomain.setUpointsCode(upointscode);
+        	try {
+				BeanUtils.copyAllPropertys(rebUpoints, rebUpointsDomain);
+			} catch (Exception e) {
+				this.logger.error(SYS_CODE+".saveUpointsByOp.getUpointsOpType", e);
+	            return null;
+			}
+        }else{
+        	rebUpoints = UpointsList.get(0);
+        	bfMoney = rebUpoints.getUpointsNum();
+        	// The credited amount is added to the loaded balance, and the row is written through a
+        	// by-id update that must touch exactly one row.
+        	rebUpoints.setUpointsNum(rebUpoints.getUpointsNum().add(rebUpointsOpDomain.getUpointsOpNum()));
+        	this.updateUpointsModel(rebUpoints);
+        }
+        // The op is marked only after the balance change, so a failed balance update leaves the op
+        // state unchanged.
+        rebUpointsOpDomain.setDataState(9);
+        this.rebUpointsOpService.updateUpointsOp(rebUpointsOpDomain);
+		//保存积分列表
+		RebUpointsListDomain rebUpointsListDomain = new RebUpointsListDomain();
+		try {
+			BeanUtils.copyAllPropertys(rebUpointsListDomain, rebUpointsOpDomain);
+		} catch (Exception e) {
+			this.logger.error(SYS_CODE+".saveUpointsByOp.getUpointsOpType", e);
+		}
+		rebUpointsListDomain.setUpointsListDirection("0");
+		rebUpointsListDomain.setUpointsListNum(rebUpointsOpDomain.getUpointsOpNum());
+		// For a new account bfMoney is zero, so the ledger row shows 0 → opNum. For an existing
+		// one it shows, for example, 40 → 40 + opNum.
+		rebUpointsListDomain.setUpointsBfnum(bfMoney);
+		rebUpointsListDomain.setUpointsAfnum(bfMoney.add(rebUpointsOpDomain.getUpointsOpNum()));
+		rebUpointsListDomain.setUpointsListOpcode(rebUpointsOpDomain.getUpointsOpCode());
+		this.saveUpointsListModel(rebUpointsListDomain);
+        return rebUpoints;
+	}
+
+	/**
+	 * Credits points of type "2". It creates the account when none exists, with the amount as its
+	 * opening balance; otherwise it adds the amount as a delta. In both cases it writes a ledger
+	 * row with before and after balances.
+	 */
+	@Override
+	public String saveUpointsListToFy(
+			RebUpointsClearDomain rebUpointsClearDomain) throws ApiException {
+		if(null == rebUpointsClearDomain){
+			logger.error(SYS_CODE+".saveUpointsListToFy","rebUpointsClearDomain is null");
+			return null;
+		}
+		BigDecimal num = rebUpointsClearDomain.getUpointsClearNum();
+		if(num == null || num.compareTo(BigDecimal.ZERO) < 0){
+        	logger.error(SYS_CODE+".saveUpointsListToFy.rebUpointsClearDomain", num);
+        	return null;
+        }
+        Map<String, Object> userMap = new HashMap<String, Object>();
+        userMap.put("tenantCode", rebUpointsClearDomain.getTenantCode());
+		userMap.put("memberCode", rebUpointsClearDomain.getMemberCode());
+		userMap.put("channelCode", rebUpointsClearDomain.getChannelCode());
+		// The lookup is fixed to type "2", but a newly created account takes its type from the
+		// request. A request carrying another type therefore will not match this lookup next time.
+		userMap.put("upointsType", "2");
+		QueryResult<RebUpoints> upointsQueryResult = this.queryUpointsPage(userMap);
+		// bfMoney stays zero for a new account, so the ledger row shows 0 → num.
+		BigDecimal bfMoney = BigDecimal.ZERO;
+		if(null == upointsQueryResult || ListUtil.isEmpty(upointsQueryResult.getList())){
+			RebUpointsDomain rebUpointsDomain = new RebUpointsDomain();
+	        rebUpointsDomain.setUpointsLnum(BigDecimal.ZERO);
+	        rebUpointsDomain.setUpointsNum(num);
+	        rebUpointsDomain.setUpointsOnum(BigDecimal.ZERO);
+	        rebUpointsDomain.setMemberCode(rebUpointsClearDomain.getMemberCode());
+	        rebUpointsDomain.setMemberName(rebUpointsClearDomain.getMemberName());
+	        rebUpointsDomain.setTenantCode(rebUpointsClearDomain.getTenantCode());
+	        rebUpointsDomain.setUpointsType(rebUpointsClearDomain.getUpointsType());
+	        rebUpointsDomain.setMemberMcode(rebUpointsClearDomain.getMemberMcode());
+	        rebUpointsDomain.setChannelCode(rebUpointsClearDomain.getChannelCode());
+	        rebUpointsDomain.setChannelName(rebUpointsClearDomain.getChannelName());
+	        rebUpointsDomain.setTenantCode(rebUpointsClearDomain.getTenantCode());
+	        this.saveUpoints(rebUpointsDomain);
+		}else{
+			RebUpoints rebUpoints = upointsQueryResult.getList().get(0);
+			bfMoney = rebUpoints.getUpointsNum();
+	        userMap.put("upointsCode", rebUpoints.getUpointsCode());
+	        userMap.put("upointsNum",num);
+	        userMap.put("type", "1");
+	        this.updateNumByCodeAndModified(userMap);
+		}
+		//保存积分列表
+		RebUpointsListDomain rebUpointsListDomain = new RebUpointsListDomain();
+		try {
+			BeanUtils.copyAllPropertys(rebUpointsListDomain, rebUpointsClearDomain);
+			rebUpointsListDomain.setUpointsListDirection(rebUpointsClearDomain.getUpointsClearDirection());
+			rebUpointsListDomain.setUpointsType(rebUpointsClearDomain.getUpointsType());
+			rebUpointsListDomain.setUpointsBfnum(bfMoney);
+			BigDecimal afnum = bfMoney.add(num);
+			rebUpointsListDomain.setUpointsAfnum(afnum);
+			rebUpointsListDomain.setUpointsListNum(rebUpointsClearDomain.getUpointsClearNum());
+			rebUpointsListDomain.setMemberName(rebUpointsClearDomain.getMemberName());
+			rebUpointsListDomain.setPointsRuleCode(rebUpointsClearDomain.getUpointsClearOpcode());
+			rebUpointsListDomain.setUpointsListOpcode1(rebUpointsClearDomain.getMemberName());
+			rebUpointsListDomain.setUpointsListOpcode(rebUpointsClearDomain.getUpointsClearOpcode());
+			rebUpointsListDomain.setChannelCode(rebUpointsClearDomain.getChannelCode());
+			rebUpointsListDomain.setChannelName(rebUpointsClearDomain.getChannelName());
+		} catch (Exception e) {
+			logger.error(SYS_CODE+".saveUpointsListToContract.copy", e);
+			return null;
+		}
+		return  this.saveUpointsList(rebUpointsListDomain);	
 	}
 }

@@ -65,6 +65,8 @@ import java.util.stream.Collectors;
 
 import org.apache.commons.collections.CollectionUtils;
 import org.springframework.beans.factory.annotation.Autowired;
+import com.talvibex.laser.service.reb.domain.OcContractDomain;
+import com.talvibex.laser.service.tool.util.MapUtil;
 
 /**
  * 规则主 服务实现类
@@ -1681,7 +1683,7 @@ public class RebPointsServiceImpl extends BaseServiceImpl implements RebPointsSe
                 pointsGoodsParam.put("tenantCode",ocShoppingGoodsDomain.getTenantCode());
                 pointsGoodsParam.put("channelCode",ocShoppingGoodsDomain.getChannelCode());
                 pointsGoodsParam.put("pointsCode",rebPoints.getPointsCode());
-                SupQueryResult<RebPointsGoods> rebPointsGoodsReDomainSupQueryResult = rebPointsGoodsService.queryPointsGoodsPage(pointsGoodsParam);
+                QueryResult<RebPointsGoods> rebPointsGoodsReDomainSupQueryResult = rebPointsGoodsService.queryPointsGoodsPage(pointsGoodsParam);
 
                 Map<String, RebPointsGoods> rebPointsGoodsMap = null;
                 if(null!=rebPointsGoodsReDomainSupQueryResult&& ListUtil.isNotEmpty(rebPointsGoodsReDomainSupQueryResult.getList())){
@@ -2704,4 +2706,86 @@ public class RebPointsServiceImpl extends BaseServiceImpl implements RebPointsSe
 
     }
 
+
+    /**
+     * The method is synchronized, so two state runs in the same instance cannot interleave. It
+     * refreshes the cache only when at least one matching rule exists. It returns "params" for
+     * blank input and "success" in every other case.
+     */
+    @Override
+    public synchronized String loadRebPointsStateJob(String tenantCode, String type) throws ApiException {
+        if(StringUtils.isBlankLoop(new String[]{tenantCode, type})){
+            logger.error("reb.RebPointsServiceImpl.loadRebPointsStateJob.param", "params is null");
+            return "params";
+        }
+        // 1.查询所有的启用 和 完成中 初始化的 积分规则信息
+        String dataStateStr = RebConstants.UPOINT_STATE_1 + "," + RebConstants.UPOINT_STATE_4 + ","+ RebConstants.UPOINT_STATE_5;
+        Map<String, Object> queryParamMap = getQueryParamMap("tenantCode,fundType,dataStateStr",
+                new Object[]{tenantCode,type,dataStateStr});
+        QueryResult<RebPoints> rebPointsQueryResult = queryPointsPage(queryParamMap);
+        if(null== rebPointsQueryResult || ListUtil.isEmpty(rebPointsQueryResult.getList())){
+            return "success";
+        }
+        // 2.循环判断当前日期在积分规则周期内的信息处理
+        checkUpointTimeLine(rebPointsQueryResult.getList());
+        // Rebuilds the rule cache after state changes, so it reflects the new active states.
+        queryPointsCache();
+        return "success";
+    }
+
+    @Override
+    public String loadRebPointsJob(String tenantCode, String type) throws ApiException {
+        if(StringUtils.isBlankLoop(new String[]{tenantCode, type})){
+            logger.error("reb.RebPointsServiceImpl.loadUpointsJob.param", "params is null");
+            return "params";
+        }
+        Date date = new Date();
+        // 1.获取当前为几号，
+        int day = DateUtils.getDay(date);
+        // 2.获取对应周期规则的信息，其中日期单位如果是月，就直接按照天来查询
+        String dataStateStr = RebConstants.UPOINT_STATE_1 + "," + RebConstants.UPOINT_STATE_5;
+        // Selects only rules whose pointsDatenum equals today's day of month. A rule configured
+        // for day 31 therefore never runs in shorter months.
+        Map<String, Object> paramsMap = getQueryParamMap("tenantCode,dataStateStr,fundType,pointsDatenum", new Object[]{tenantCode,dataStateStr,type,day});
+        logger.info("reb.RebPointsServiceImpl.loadUpointsJob.param", JsonUtil.buildNormalBinder().toJson(paramsMap));
+        QueryResult<RebPoints> rebPointsQueryResult = queryPointsPage(paramsMap);
+        if(null== rebPointsQueryResult || ListUtil.isEmpty(rebPointsQueryResult.getList())){
+            logger.error("reb.RebPointsServiceImpl.loadUpointsJob.query", JsonUtil.buildNormalBinder().toJson(paramsMap));
+            return "query";
+        }
+        logger.info("reb.RebPointsServiceImpl.loadUpointsJob.size", rebPointsQueryResult.getList().size());
+        List<RebPointsDomain> rebPointsDomainList = assRebPointsDomainConvert(rebPointsQueryResult.getList());
+        // 3.计算返利信息
+        return CalculateRebPointsData(rebPointsDomainList);
+    }
+
+    @Override
+    public String CalculateRebPointsData(List<RebPointsDomain> rebPointsDomainList) throws ApiException {
+        // 1.判断数据是否存在
+        if (ListUtil.isEmpty(rebPointsDomainList)) {
+            logger.error("reb.RebPointsServiceImpl.CalculateRebPointsData.params", "params is null");
+            return "CalculateRebPointsData.params";
+        }
+        // 2.初始化最终数据，基于最终数据进行真实的数据存储
+        List<RebUpointsClearDomain> resultList = new ArrayList<>();
+        // 3.对日期进行条件过滤，并补全对应的商品和人群规则信息
+        List<RebPointsDomain> assRebDataList = assRebPointsDomain(rebPointsDomainList.stream().filter(rpd -> checkPointsCondit(rpd))
+                .collect(Collectors.toList()));
+        // 3.根据日期类型对数据进行拆分
+        Map<String, List<RebPointsDomain>> rebPonitCollectMap = assRebDataList.stream()
+                .collect(Collectors.groupingBy(rpd -> rpd.getPointsDatetype()));
+        // 4.进行单独计算组合的数据信息
+        rebPonitCollectMap.forEach((k, v) -> {
+            List<RebUpointsClearDomain> rebUpointsClearDomainList = handleCalculateRebPoints(k, v);
+            if(ListUtil.isNotEmpty(rebUpointsClearDomainList)){
+                resultList.addAll(rebUpointsClearDomainList);
+            }
+        });
+        if (ListUtil.isEmpty(resultList)) {
+            // If no rule produced any clearing record, the method throws instead of saving an
+            // empty batch.
+            throw new ApiException("CalculateRebPointsData.resultList");
+        }
+        return rebUpointsClearService.saveUpointsClearBatchNew(resultList);
+    }
 }

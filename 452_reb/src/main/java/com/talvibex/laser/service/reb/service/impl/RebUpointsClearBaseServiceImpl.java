@@ -34,6 +34,13 @@ import java.util.List;
 import java.util.Map;
 
 import org.springframework.beans.factory.annotation.Autowired;
+import com.talvibex.laser.service.esb.core.router.InternalRouter;
+import com.talvibex.laser.service.esb.core.spring.SpringApplicationContextUtil;
+import com.talvibex.laser.service.reb.es.RebClearEsSendEnginePollThread;
+import com.talvibex.laser.service.reb.es.RebClearEsSendEnginePutThread;
+import com.talvibex.laser.service.reb.es.RebClearEsSendEngineService;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 /**
  * 积分使用发送Service 实现
@@ -522,6 +529,88 @@ public class RebUpointsClearBaseServiceImpl extends BaseServiceImpl implements R
 		logger.debug(SYS_CODE + ".createMaxBillNumber.res", result);
 		return result;
 	}
+
+
+	@Override
+	public String sendUpointsClearToPoints(RebUpointsClear rebUpointsClear) throws ApiException {
+		// 清算同步
+		List<RebChannelsend> rebUpointsList = rebUpointsClearService.saveSendUpointsClearToPoints(rebUpointsClear);
+
+		// Only a null list means failure here. An empty list is still queued and reported as
+		// "success", unlike in sendUpointsClear.
+		if (null == rebUpointsList) {
+			return "error";
+		} else if (null != rebUpointsList) {
+
+			// The result is copied into a fresh list before it is handed to the send thread.
+			List<RebChannelsend> channelsendArrayList = new ArrayList<RebChannelsend>();
+			channelsendArrayList.addAll(rebUpointsList);
+			RebChannelsendServiceImpl.getSendService().addPutPool(
+					new RebChannelSendPutThread(RebChannelsendServiceImpl.getSendService(), channelsendArrayList));
+
+		}
+		return "success";
+	}
+	@Override
+	public void loadRebClearBase(String tenantCode) throws ApiException {
+        loadDb(tenantCode);
+	}
+
+
+	private void loadDb(String tenantCode) {
+		try {
+			Map<String, Object> map = new HashMap<String, Object>();
+			map.put("tenantCode", tenantCode);
+			// Selects rows with data state 0 and direction "18", ordered, up to today's date.
+			map.put("dataState", 0);
+			map.put("order", true);
+			map.put("upointsClearDirection", "18");
+			//传入设定当天之前需要更新的查询日期
+			Date date = new Date();
+			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+			String dateStr = sdf.format(date);
+			map.put("upointsClearDateQend", dateStr);
+			logger.info(SYS_CODE+".updateBmoneyCrpToReturn.map", JsonUtil.buildNonNullBinder().toJson(map));
+			QueryResult<RebUpointsClear> result = null;
+			result = rebUpointsClearService.queryUpointsClearPage(map);
+			// Nothing to queue when the query returns null, no page info or no rows; this is a
+			// quiet return, not an error.
+			if (result == null || result.getPageTools() == null || ListUtil.isEmpty(result.getRows())) {
+				return;
+			}
+			// Only the rows of the single page returned are handed to the engine; rows past that
+			// page are not queued by this call.
+			getEsSendEngineService().addPutPool(new RebClearEsSendEnginePutThread(getEsSendEngineService(), result.getRows()));
+		} catch (Exception e) {
+			// Any failure, including one thrown while building the engine, is rethrown as
+			// ApiException with the cause kept.
+			throw new ApiException(SYS_CODE + ".loadDb.an.e", e);
+		}
+	}
+
 	
 
+	private static Object lock = new Object();
+
+	private static RebClearEsSendEngineService esSendEngineService;
+
+
+	/**
+	 * Lazily builds one engine shared by every instance. The lock makes the null check and
+	 * construction atomic, so concurrent first callers never create two engines or start two sets
+	 * of poll threads.
+	 */
+	public static RebClearEsSendEngineService getEsSendEngineService() {
+		synchronized (lock) {
+			if (null == esSendEngineService) {
+				esSendEngineService = new RebClearEsSendEngineService((InternalRouter) SpringApplicationContextUtil.getBean("internalRouter"));
+				// Exactly 100 poll threads are registered, once, when the engine is first created;
+				// later calls return the same engine without adding threads.
+				for (int i = 0; i < 100; i++) {
+					esSendEngineService.addPollPool(new RebClearEsSendEnginePollThread(esSendEngineService));
+				}
+			}
+			return esSendEngineService;
+		}
+	}
 }

@@ -44,6 +44,17 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.stream.Collectors;
+import com.talvibex.laser.service.reb.domain.RebMemjobListDomain;
+import com.talvibex.laser.service.reb.domain.RebMemjobListconfDomain;
+import com.talvibex.laser.service.reb.domain.RebMemjobReDomain;
+import com.talvibex.laser.service.reb.domain.RsClasstreeDomain;
+import com.talvibex.laser.service.reb.domain.SgSendgoodsDomain;
+import com.talvibex.laser.service.reb.domain.SgSendgoodsGoodsDomain;
+import com.talvibex.laser.service.reb.model.RebMemjobList;
+import com.talvibex.laser.service.reb.service.RebMemjobListService;
+import com.talvibex.laser.service.reb.service.RebMemjobService;
+import com.talvibex.laser.service.tool.util.EmptyUtil;
+import com.talvibex.laser.service.tool.util.MapUtil;
 
 /**
  * 用户返利积分清零 服务实现类
@@ -1375,4 +1386,407 @@ public class RebUpointsClearServiceImpl extends BaseServiceImpl implements RebUp
         }
         return "success";
     }
+
+
+    public RebMemjobListService getRebMemjobListService() {
+        return rebMemjobListService;
+    }
+
+    public void setRebMemjobListService(RebMemjobListService rebMemjobListService) {
+        this.rebMemjobListService = rebMemjobListService;
+    }
+
+    private RebMemjobListService rebMemjobListService;
+
+    public RebMemjobService getRebMemjobService() {
+        return rebMemjobService;
+    }
+
+    public void setRebMemjobService(RebMemjobService rebMemjobService) {
+        this.rebMemjobService = rebMemjobService;
+    }
+
+    private RebMemjobService rebMemjobService;
+
+    @Override
+    public List<RebChannelsend> saveSendUpointsClearToPoints(RebUpointsClear rebUpointsClear) throws ApiException {
+        if(null==rebUpointsClear){
+            throw new ApiException(SYS_CODE + ".sendUpointsClearToPoints.null");
+        }
+        // A null list from missing cache config is still wrapped in the list, so
+        // buidChannelsendUpointsList would dereference it.
+        RebUpointsList upointsList=saveUpointsClearReList(rebUpointsClear);
+        List<RebUpointsList> upointsLists=new ArrayList<RebUpointsList>();
+        upointsLists.add(upointsList);
+        return buidChannelsendUpointsList(upointsLists,"insert");
+    }
+    private RebUpointsListDomain makeUpoints(RebUpointsClear rebUpointsClear,RebPointsRule rebPointsRule, RebPoints rebPoints){
+    	if(null==rebPointsRule||null==rebPoints||null==rebUpointsClear){
+    		logger.error(SYS_CODE + ".rebUpointsSaveDomain.rebUpointsClear",JsonUtil.buildNormalBinder().toJson(rebUpointsClear));
+    		logger.error(SYS_CODE + ".rebUpointsSaveDomain.rebPointsRule",JsonUtil.buildNormalBinder().toJson(rebPointsRule));
+    		logger.error(SYS_CODE + ".rebUpointsSaveDomain.rebPoints",JsonUtil.buildNormalBinder().toJson(rebPoints));
+            return null;
+        }
+        RebUpointsListDomain rebUpointsListDomain=new RebUpointsListDomain();
+        try {
+            BeanUtils.copyAllPropertys(rebUpointsListDomain, rebUpointsClear);
+        } catch (Exception e) {
+            this.logger.error(SYS_CODE + ".makeUpoints.e", e);
+            return null;
+        }
+        if(null==rebPointsRule.getPointsRuleRatio()){
+        	rebPointsRule.setPointsRuleRatio(new BigDecimal(100));
+        }
+        rebUpointsListDomain.setPointsRuleCode(rebPointsRule.getPointsRuleCode());
+        rebUpointsListDomain.setPointsRuleName(rebPointsRule.getPointsRuleName());
+        rebUpointsListDomain.setUpointsListDirection(rebUpointsClear.getUpointsClearDirection());
+        // Ratio is a percentage: listed points = ratio/100 x clear num, for example ratio 150 and
+        // num 20 gives 30. divide without a scale throws ArithmeticException for ratios whose /100
+        // result does not terminate; it never does for /100. A null ratio is set to 100 on the
+        // shared rule object, which means a 1:1 conversion.
+        rebUpointsListDomain.setUpointsListNum(rebPointsRule.getPointsRuleRatio().divide(new BigDecimal(100)).multiply(rebUpointsClear.getUpointsClearNum()));
+        rebUpointsListDomain.setUpointsListOpcode(rebUpointsClear.getUpointsClearOpcode());
+        rebUpointsListDomain.setUpointsListOpmark(rebUpointsClear.getUpointsClearOpmark());
+        rebUpointsListDomain.setUpointsListRemark(rebUpointsClear.getUpointsClearRemark());
+        
+        return rebUpointsListDomain;
+    }
+    /**
+     * 根据发货商品累加会员任务额度
+     *
+     * @param sgSendgoodsDomain
+     * @return
+     */
+	@Override
+	public String sendUpointsClearToSendgoods(SgSendgoodsDomain sgSendgoodsDomain) throws ApiException {
+        logger.error(SYS_CODE + ".sendUpointsClearToSendgoods" , JsonUtil.buildNormalBinder().toJson(sgSendgoodsDomain));
+		if(null == sgSendgoodsDomain){
+            logger.error(SYS_CODE + ".sendUpointsClearToSendgoods" , "sgSendgoodsDomain is null");
+            return "error";
+        }
+
+        Map<String,Object> map = new HashMap<String,Object>();
+        map.put("tenantCode",sgSendgoodsDomain.getTenantCode());
+        map.put("memberCode",sgSendgoodsDomain.getMemberBcode());
+        map.put("channelCode",sgSendgoodsDomain.getChannelCode());
+        // Both date bounds use the current moment, so only a job whose date range covers now is
+        // matched; queryRebMemjobRePage keeps only the first result.
+        map.put("memjobStartdateQend", new Date());
+        map.put("memjobEstartdateQstart", new Date());
+        RebMemjobReDomain rebMemjobReDomain =queryRebMemjobRePage(map);
+
+        // No active job for this member and channel counts as success, not error, so the caller
+        // will not retry.
+        if(null==rebMemjobReDomain){
+            logger.error(SYS_CODE + ".sendUpointsClearToSendgoods.map" + sgSendgoodsDomain.getSendgoodsCode(), map);
+            return "success";
+        }
+              // Everything from here on runs inside one catch-all. An exception partway through
+              // leaves the memjob lists already updated in place and returns "error" rather than
+              // throwing, so callers cannot tell a partial update from none.
+              try {
+                  Map<String,BigDecimal> classtreeCodeNumMapStr = new HashMap<String,BigDecimal>();
+                  Map<String,BigDecimal> classtreeCodeNumMap = new HashMap<String,BigDecimal>();
+                  RebUpointsClearDomain rebUpointsClearDomain = new RebUpointsClearDomain();
+                  BigDecimal total = BigDecimal.ZERO;
+                  Map<String,List<SgSendgoodsGoodsDomain>> contractGoodsDomainListMap = new HashMap<String,List<SgSendgoodsGoodsDomain>>();
+
+                  for (SgSendgoodsGoodsDomain ocContractGoodsDomain : sgSendgoodsDomain.getSgSendgoodsGoodsDomainList()) {
+                      // Lines with gtype "1", and lines whose value1 is not exactly "yes", add
+                      // nothing. getContractGoodsGtype() is dereferenced, so a null gtype throws
+                      // and the whole call returns "error".
+                      if(ocContractGoodsDomain.getContractGoodsGtype().equals("1")||!"yes".equals(ocContractGoodsDomain.getContractGoodsValue1())) {
+                          continue;
+                      }
+                      // Line amount is price times sent quantity, for example 12.50 x 4 = 50.00.
+                      // It is added both to the per-class map and to the running total, so total
+                      // equals the sum of every kept line.
+                      BigDecimal quarterAmount = ocContractGoodsDomain.getContractGoodsPrice().multiply(ocContractGoodsDomain.getSendgoodsGoodsCamount());
+                      BigDecimal bigDecimal = classtreeCodeNumMap.get(ocContractGoodsDomain.getClasstreeCode());
+                      if(null == bigDecimal) {
+                          bigDecimal = BigDecimal.ZERO;
+                      }
+                      classtreeCodeNumMap.put(ocContractGoodsDomain.getClasstreeCode(),bigDecimal.add(quarterAmount));
+                      total = total.add(quarterAmount);
+                  }
+                  // Each line's class code is climbed two levels: first to its parent, then the
+                  // total is filed under that parent's parent code. If either lookup returns null,
+                  // the amount is left out of classtreeCodeNumMapStr without any log.
+                  for(String key:classtreeCodeNumMap.keySet()) {
+                      RsClasstreeDomain rsClasstreeByCode = getRsClasstreeByCode(key,sgSendgoodsDomain.getTenantCode());
+                      if(null!=rsClasstreeByCode){
+                          rsClasstreeByCode =getRsClasstreeByCode(rsClasstreeByCode.getClasstreeParentcode(),sgSendgoodsDomain.getTenantCode());
+                          if(null!=rsClasstreeByCode){
+                              BigDecimal bigDecimal = classtreeCodeNumMapStr.get(rsClasstreeByCode.getClasstreeParentcode());
+                              if(null == bigDecimal) {
+                                  bigDecimal = BigDecimal.ZERO;
+                              }
+                              classtreeCodeNumMapStr.put(rsClasstreeByCode.getClasstreeParentcode(),bigDecimal.add(classtreeCodeNumMap.get(key)));
+                          }
+                      }
+                  }
+
+                  Calendar calendar = Calendar.getInstance();  //得到日历
+                  int month = calendar.get(Calendar.MONTH);//获取月份
+                  // Calendar.MONTH is zero-based, so months 0-2 give quarter 1 and months 9-11
+                  // give quarter 4; for example month 4 (May) gives 4/3+1 = 2.
+                  int quarter = (month / 3) + 1;
+
+                  HashMap<String,Object> map1 = new HashMap<String,Object>();
+                  map1.put("memjobCode",rebMemjobReDomain.getMemjobCode());
+                  map1.put("tenantCode",rebMemjobReDomain.getTenantCode());
+                  QueryResult<RebMemjobList> rebMemjobListQueryResult = rebMemjobListService.queryMemjobListPage(map1);
+                  if(ListUtil.isEmpty(rebMemjobListQueryResult.getList())){
+                      logger.error(SYS_CODE + ".sendUpointsClearToSendgoods.rebMemjobListDomainList"+sgSendgoodsDomain.getSendgoodsCode(),map1);
+                      return "success";
+                  }
+                  for (RebMemjobList memjobList : rebMemjobListQueryResult.getList()) {
+                    	// Datatype "1" entries get the full sendgoods total added to their limit
+                    	// on every call. A repeated call for the same sendgoods adds it again,
+                    	// since nothing here records that it was already counted.
+                    	if(memjobList.getMemjobListDatatype().equals("1")) {
+                            RebMemjobListDomain rebMemjobListDomain = new RebMemjobListDomain();
+                            try {
+                                BeanUtils.copyAllPropertys(rebMemjobListDomain, memjobList);
+                            } catch (Exception e) {
+                                logger.error(".updateMemjobListNum.e", e);
+                            }
+                            BigDecimal memjobListLimit = rebMemjobListDomain.getMemjobListLimit();
+                            if(null == memjobListLimit){
+                                memjobListLimit = BigDecimal.ZERO;
+                            }
+                            // A null limit is treated as zero before adding, for example null +
+                            // 50.00 = 50.00. If the property copy above failed, the copy is only
+                            // logged and the update still runs with whatever fields were copied.
+                            rebMemjobListDomain.setMemjobListLimit(memjobListLimit.add(total));
+                            rebMemjobListService.updateMemjobList(rebMemjobListDomain);
+                        }
+                        // Datatype "2" entries get the total only when their numeric
+                        // memjobDatatype equals the current quarter; Integer.parseInt throws
+                        // NumberFormatException on a non-numeric value, and the outer catch then
+                        // turns that into "error" after earlier entries have already been updated.
+                        if(memjobList.getMemjobListDatatype().equals("2")&&Integer.parseInt(memjobList.getMemjobDatatype())==quarter) {
+                            RebMemjobListDomain rebMemjobListDomain = new RebMemjobListDomain();
+                            try {
+                                BeanUtils.copyAllPropertys(rebMemjobListDomain, memjobList);
+                            } catch (Exception e) {
+                                logger.error(".updateMemjobListNum.e", e);
+                            }
+                            BigDecimal memjobListLimit = rebMemjobListDomain.getMemjobListLimit();
+                            if(null == memjobListLimit){
+                                memjobListLimit = BigDecimal.ZERO;
+                            }
+                            rebMemjobListDomain.setMemjobListLimit(memjobListLimit.add(total));
+                            rebMemjobListService.updateMemjobList(rebMemjobListDomain);
+                        }
+                        // Datatype "3" entries match by memjobDatatype used as a class code from
+                        // classtreeCodeNumMapStr, so only the grandparent-level sums built above
+                        // can ever be added here.
+                        if(memjobList.getMemjobListDatatype().equals("3")&&null!=classtreeCodeNumMapStr.get(memjobList.getMemjobDatatype())) {
+                            RebMemjobListDomain rebMemjobListDomain = new RebMemjobListDomain();
+                            try {
+                                BeanUtils.copyAllPropertys(rebMemjobListDomain, memjobList);
+                            } catch (Exception e) {
+                                logger.error(".updateMemjobListNum.e", e);
+                            }
+                            BigDecimal memjobListLimit = rebMemjobListDomain.getMemjobListLimit();
+                            if(null == memjobListLimit){
+                                memjobListLimit = BigDecimal.ZERO;
+                            }
+                            rebMemjobListDomain.setMemjobListLimit(memjobListLimit.add(classtreeCodeNumMapStr.get(memjobList.getMemjobDatatype())));
+                            rebMemjobListService.updateMemjobList(rebMemjobListDomain);
+                        }
+                    }
+
+            } catch (Exception e) {
+                logger.error(SYS_CODE + ".sendUpointsClearToSendgoods" , JsonUtil.buildNormalBinder().toJson(sgSendgoodsDomain));
+                logger.error(SYS_CODE + ".sendUpointsClearToSendgoods.rebMemjobListDomainList.Exception",e);
+                return "error";
+            }
+		return "success";
+	}
+    /**
+     * Returns only the first job found and packs its list conditions into memo as JSON. Each key
+     * is "goodsType-term" (term defaults to "="), and each value is a pipe-wrapped list, for
+     * example two skuNo ops A and B give "skuNo-=" -> "|A|B|". This format is what checkCodeStr
+     * searches.
+     */
+    public RebMemjobReDomain queryRebMemjobRePage(Map<String, Object> map){
+        RebMemjobReDomain rebMemjobReDomain=null;
+        QueryResult<RebMemjobReDomain> rebMemjobReDomainQueryResult = rebMemjobService.queryMemjobReDomainPage(map);
+        if(ListUtil.isNotEmpty(rebMemjobReDomainQueryResult.getList())){
+            rebMemjobReDomain = rebMemjobReDomainQueryResult.getList().get(0);
+            List<RebMemjobListconfDomain> rebMemjobListconfDomainList = rebMemjobReDomain.getRebMemjobListconfDomainList();
+            if (ListUtil.isNotEmpty(rebMemjobListconfDomainList)){
+                String codeStr = "";
+                Map<String,String> rmap  = new HashMap<String,String>();
+                String key = "";
+                for(RebMemjobListconfDomain rebMemjobListconfDomain:rebMemjobListconfDomainList){
+                    if(StringUtils.isBlank(rebMemjobListconfDomain.getMemjobGoodsTerm())){
+                        rebMemjobListconfDomain.setMemjobGoodsTerm("=");
+                    }
+                    key = rebMemjobListconfDomain.getMemjobGoodsType()+"-"+rebMemjobListconfDomain.getMemjobGoodsTerm();
+                    codeStr = rmap.get(key);
+                    if(StringUtils.isBlank(codeStr)){
+                        codeStr = "|";
+                    }
+                    codeStr = codeStr + rebMemjobListconfDomain.getMemjobGoodsOp()+"|";
+                    rmap.put(key,codeStr);
+                }
+                    rebMemjobReDomain.setMemo(JsonUtil.buildNormalBinder().toJson(rmap));
+            }
+        }
+        return rebMemjobReDomain;
+    }
+    //校验是否在需要的范围
+    private boolean checkCodeStr(SgSendgoodsGoodsDomain sgSendgoodsGoodsDomain, RebMemjobReDomain rebMemjobReDomain){
+        if (null != sgSendgoodsGoodsDomain &&null != rebMemjobReDomain ){
+            Map<String, Object> map = JsonUtil.buildNonDefaultBinder().getJsonToMap(rebMemjobReDomain.getMemo(), String.class, Object.class);
+            if (MapUtil.isEmpty(map)) {
+                logger.error("reb.RebUpointsClearServiceImpl.checkCodeStr.mapnull");
+                return false;
+            }
+            boolean falg = false;
+            String skuNo = String.valueOf(map.get("skuNo-="));
+            String goodsWeightstr = String.valueOf(map.get("goodsWeightstr-="));
+            String goodsPro = String.valueOf(map.get("goodsPro-="));
+            // Matching is by substring of "|value|", so a whole value is needed and partial codes
+            // do not match. A missing map key becomes the text "null" via String.valueOf, which
+            // matches nothing real. Any one of sku, shop class or goodsPro matching is enough.
+            if (skuNo.indexOf("|" + sgSendgoodsGoodsDomain.getSkuNo() + "|") < 0 && goodsWeightstr.indexOf("|" + sgSendgoodsGoodsDomain.getClasstreeShopcode() + "|") < 0 && goodsPro.indexOf("|" + sgSendgoodsGoodsDomain.getGoodsPro() + "|") < 0 ) {
+                return falg;
+            }
+            logger.debug("reb.RebUpointsClearServiceImpl.checkCodeStr.chek.3",map);
+            falg = true;
+            return falg;
+        }
+        logger.info("reb.RebUpointsClearServiceImpl.checkPm.checkCodeStr.isnull");
+        return false;
+    }
+
+    public static void main1(String[] args) {
+        SgSendgoodsGoodsDomain ocContractGoodsDomain = new SgSendgoodsGoodsDomain();
+        System.out.println(JsonUtil.buildNormalBinder().toJson(ocContractGoodsDomain));
+    }
+
+	@Override
+	public String updateSendUpointsClearToAdjustment(RebUpointsClearDomain rebUpointsClearDomain) throws ApiException {
+		if(null==rebUpointsClearDomain){
+            logger.error(SYS_CODE + ".saveSendUpointsClearToContract.rebUpointsClearDomain", "rebUpointsClearDomain is null");
+            return null;
+        }
+        return updateRebUpointUserAdjustment(rebUpointsClearDomain);
+	}
+    private String updateRebUpointUserAdjustment(RebUpointsClearDomain rebUpointsClearDomain) throws ApiException{
+        logger.error(SYS_CODE + ".savesendUpointsClear.rebUpointsClearDomain", JsonUtil.buildNormalBinder().toJson(rebUpointsClearDomain));
+        Map<String, Object> map=new HashMap<String, Object>();
+         if(StringUtils.isBlank(rebUpointsClearDomain.getMemberCode())) {
+             logger.error(SYS_CODE + ".makeRebUpointUser", "memberCode is null");
+             return null;
+         }
+        String code=rebUpointsService.saveUpointsListToAdjustment(rebUpointsClearDomain);
+        if(StringUtils.isBlank(code)){
+            logger.error(SYS_CODE + ".savesendUpointsClear.code", JsonUtil.buildNormalBinder().toJson(rebUpointsClearDomain));
+            return null;
+        }
+
+        return "success";
+    }
+	@Override
+	public String updateSendUpointsClearToAccountEntry(RebUpointsClear rebUpointsClear)
+			throws ApiException {
+        if(null==rebUpointsClear){
+            logger.error(SYS_CODE + ".saveSendUpointsClearToContract.rebUpointsClear", "rebUpointsClear is null");
+            return null;
+        }
+        return updateRebUpointUserAccountEntry(rebUpointsClear);
+	}
+    private String updateRebUpointUserAccountEntry(RebUpointsClear rebUpointsClear) throws ApiException{
+        logger.error(SYS_CODE + ".savesendUpointsClear.rebUpointsClear", JsonUtil.buildNormalBinder().toJson(rebUpointsClear));
+        Map<String, Object> map=new HashMap<String, Object>();
+         if(null==rebUpointsClear.getUpointsClearId()){
+        	 logger.error(SYS_CODE + ".makeRebUpointUser.UpointsClearId", JsonUtil.buildNormalBinder().toJson(rebUpointsClear));
+             return null;
+         }
+         if(EmptyUtil.isEmpty(rebUpointsClear.getUpointsClearNum())){
+        	 logger.error(SYS_CODE + ".makeRebUpointUser.UpointsClearId", JsonUtil.buildNormalBinder().toJson(rebUpointsClear));
+             return null;
+         }
+
+         // Only direction "18" is accepted for account entry; any other value returns null before
+         // any state change.
+         if(!"18".equals(rebUpointsClear.getUpointsClearDirection())){
+        	 logger.error(SYS_CODE + ".makeRebUpointUser.UpointsClearId", JsonUtil.buildNormalBinder().toJson(rebUpointsClear));
+             return null;
+         }
+         if(StringUtils.isBlank(rebUpointsClear.getMemberCode())) {
+             logger.error(SYS_CODE + ".makeRebUpointUser.UpointsClearId", JsonUtil.buildNormalBinder().toJson(rebUpointsClear));
+             return null;
+         }
+         if(StringUtils.isBlank(rebUpointsClear.getChannelCode())) {
+             logger.error(SYS_CODE + ".makeRebUpointUser.UpointsClearId", JsonUtil.buildNormalBinder().toJson(rebUpointsClear));
+             return null;
+         }
+         if(StringUtils.isBlank(rebUpointsClear.getTenantCode())) {
+             logger.error(SYS_CODE + ".makeRebUpointUser.UpointsClearId", JsonUtil.buildNormalBinder().toJson(rebUpointsClear));
+             return null;
+         }
+         RebUpointsClear oldRebUpointsClear = this.getUpointsClear(rebUpointsClear.getUpointsClearId());
+            // Requires the stored row to be in state 0. Unboxing getDataState() throws if it is
+            // null.
+            if(null==oldRebUpointsClear||0!=oldRebUpointsClear.getDataState()) {
+                logger.error(SYS_CODE + ".makeRebUpointUser.dataState", JsonUtil.buildNormalBinder().toJson(oldRebUpointsClear));
+                return null;
+            }
+        // Claims the row (0 to 1) before posting so a second call fails the state check above. If
+        // posting then returns blank, the row is left at 1 and cannot be retried through this
+        // method.
+        this.updateUpointsClearState(rebUpointsClear.getUpointsClearId(), 1, 0, null);
+        RebUpointsClearDomain rebUpointsClearDomain=new RebUpointsClearDomain();
+        try {
+            BeanUtils.copyAllPropertysNotNull(rebUpointsClearDomain, rebUpointsClear);
+        }catch (Exception e){
+            logger.error(SYS_CODE + ".makeRebUpointUser.copyAllPropertysNotNull", JsonUtil.buildNormalBinder().toJson(rebUpointsClear));
+            return null;
+        }
+        String code=rebUpointsService.saveUpointsListToAdjustment(rebUpointsClearDomain);
+        if(StringUtils.isBlank(code)){
+            logger.error(SYS_CODE + ".savesendUpointsClear.code", JsonUtil.buildNormalBinder().toJson(rebUpointsClearDomain));
+            return null;
+        }
+        // Final step 1 to 2 marks the entry as posted.
+        this.updateUpointsClearState(rebUpointsClearDomain.getUpointsClearId(), 2, 1, null);
+        return "success";
+    }
+	public static void main(String[] args) {
+        Calendar c = Calendar.getInstance();
+        /**
+         * 获得该天是第几季度的方法
+         */
+            int month = c.get(Calendar.MONTH);
+            int quarter = (month / 3) + 1;
+            if(Integer.parseInt("2") == quarter){
+                System.out.println(quarter);
+            }
+
+        }
+	
+	/**
+	 * Remote lookup with a JSON-encoded "map" parameter; blank code or tenant gives null, which
+	 * callers treat as an unknown class.
+	 */
+	protected RsClasstreeDomain getRsClasstreeByCode(String classtreeCode, String tenantCode) {
+		if (StringUtils.isBlank(classtreeCode) || StringUtils.isBlank(tenantCode)) {
+			logger.error(SYS_CODE + ".getRsClasstreeByCode.null");
+			return null;
+		}
+		Map<String, Object> param = new HashMap<String, Object>();
+		param.put("classtreeCode", classtreeCode);
+		param.put("tenantCode", tenantCode);
+		Map<String, Object> paramMap = new HashMap<String, Object>();
+		paramMap.put("map", JsonUtil.buildNormalBinder().toJson(param));
+		RsClasstreeDomain rsClasstreeDomain = (RsClasstreeDomain) getForObject("rs.rsClasstree.getClasstreeByCode",
+				RsClasstreeDomain.class, paramMap);
+		return rsClasstreeDomain;
+	}
 }

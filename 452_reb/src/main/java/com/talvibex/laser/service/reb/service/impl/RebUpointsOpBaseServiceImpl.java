@@ -15,6 +15,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.talvibex.laser.service.reb.domain.OcContractGoodsDomain;
+import com.talvibex.laser.service.reb.domain.OcContractReDomain;
+import com.talvibex.laser.service.tool.util.JsonUtil;
 
 /**
  * 余额返利，返利发放单
@@ -156,6 +159,5 @@ public class RebUpointsOpBaseServiceImpl extends BaseServiceImpl implements RebU
 	        	}
 	        	return "success"; 
 	}
-    
-    
+
 }

@@ -30,6 +30,12 @@ import java.util.List;
 import java.util.Map;
 
 import org.springframework.beans.factory.annotation.Autowired;
+import com.talvibex.laser.service.reb.dao.RebPointsRuleMapper;
+import com.talvibex.laser.service.reb.domain.RebUpointsListDomain;
+import com.talvibex.laser.service.reb.model.RebPointsRule;
+import java.util.Arrays;
+import java.util.Objects;
+import org.springframework.util.CollectionUtils;
 
 public class RebUpointsOpServiceImpl extends BaseServiceImpl implements RebUpointsOpService {
     private static final String SYS_CODE = "reb.RebUpointsOpServiceImpl";
@@ -805,4 +811,126 @@ public class RebUpointsOpServiceImpl extends BaseServiceImpl implements RebUpoin
         pmChannelsendList = this.rebChannelsendService.saveSendRebChannelsendBatch(disChannelsendDomainList);
         return pmChannelsendList;
     }
+	/**
+	 * 积分规则mapper
+	 */
+	private RebPointsRuleMapper rebPointsRuleMapper;
+
+	public void setRebPointsRuleMapper(RebPointsRuleMapper rebPointsRuleMapper){this.rebPointsRuleMapper=rebPointsRuleMapper;}
+
+	/**
+	 * 添加重点积分明细
+	 * @param rebUpointsOp
+	 */
+	private void addRebUpointsList(RebUpointsOp rebUpointsOp){
+		// Writes one detail row per affected member: type "0" or "2" writes a credit row for
+		// memberCode, type "1" or "2" writes a debit row for upointsListExcode, so a transfer
+		// produces two rows that share one op code.
+		Map<String, Object> rebUpointsMap = new HashMap<>();
+		rebUpointsMap.put("tenantCode",rebUpointsOp.getTenantCode());
+		Map<String, Object> rebPointsRuleMap = new HashMap<>();
+		// The rule is looked up by a fixed code and is required for both branches; if it is
+		// missing the whole call fails before any detail row is written.
+		rebPointsRuleMap.put("pointsRuleCode","0000003");
+		RebPointsRule rebPointsRule = rebPointsRuleMapper.getByCode(rebPointsRuleMap);
+		if (Objects.isNull(rebPointsRule)){
+			throw new ApiException(SYS_CODE + ".addRebUpointsList", "未找到指定规则");
+		}
+		// Only the first account row returned for the member is used; the query result must be
+		// non-empty or the call throws.
+		if (Arrays.asList("0","2").contains(rebUpointsOp.getUpointsOpType())){
+			rebUpointsMap.put("memberCode",rebUpointsOp.getMemberCode());
+			QueryResult<RebUpoints> rebUpointsQueryResult = rebUpointsService.queryUpointsPage(rebUpointsMap);
+			if (Objects.isNull(rebUpointsQueryResult) || CollectionUtils.isEmpty(rebUpointsQueryResult.getList())) {
+				throw new ApiException(SYS_CODE + ".addRebUpointsList", "未指导指定广告投放额度");
+			}
+			RebUpoints rebUpoints = rebUpointsQueryResult.getList().get(0);
+			// A null current amount is treated as zero so the after-value sum below cannot throw;
+			// for example null plus an op num of 30 records 30.
+			if (Objects.isNull(rebUpoints.getUpointsNum())){
+				rebUpoints.setUpointsNum(BigDecimal.ZERO);
+			}
+			// 创建重点积分明细消费明细对象
+			RebUpointsListDomain rebUpointsListDomain = new RebUpointsListDomain();
+			rebUpointsListDomain.setUpointsType("1");
+			rebUpointsListDomain.setMemberCode(rebUpointsOp.getMemberCode());
+
+			//规则设置
+			rebUpointsListDomain.setPointsRuleCode(rebPointsRule.getPointsRuleCode());
+			rebUpointsListDomain.setPointsRuleName(rebPointsRule.getPointsRuleName());
+			rebUpointsListDomain.setPointsRuleApi(rebPointsRule.getPointsRuleApi());
+
+			// 变动前数据
+			rebUpointsListDomain.setUpointsBflnum(rebUpoints.getUpointsLnum());//变动前历史消耗数量
+			rebUpointsListDomain.setUpointsBfnum(rebUpoints.getUpointsNum());//变动前消耗数量
+			rebUpointsListDomain.setUpointsBfonum(rebUpoints.getUpointsOnum());//变动前在途消耗数量
+			//操作单
+			rebUpointsListDomain.setUpointsListOpcode(rebUpointsOp.getUpointsOpCode());
+			rebUpointsListDomain.setUpointsListDirection("13");
+			rebUpointsListDomain.setUpointsListNum(rebUpointsOp.getUpointsOpNum());
+			rebUpointsListDomain.setUpointsListOpmark("13");
+
+			// 变动后数据
+			rebUpointsListDomain.setUpointsAflnum(rebUpoints.getUpointsLnum());//变动后历史消耗数量
+			// Only the current amount moves; the history and in-transit amounts are copied
+			// unchanged into both before and after fields. Example: current 100 plus op num 30
+			// gives an after-value of 100 + 30 = 130.
+			rebUpointsListDomain.setUpointsAfnum(rebUpoints.getUpointsNum().add(rebUpointsOp.getUpointsOpNum()));//变动后消耗数量
+			rebUpointsListDomain.setUpointsAfonum(rebUpoints.getUpointsOnum());//变动后在途消耗数量
+
+			rebUpointsListDomain.setTenantCode(rebUpointsOp.getTenantCode());
+			// This overwrites the direction "13" set above, so the saved row carries "0" while the
+			// opmark keeps "13".
+			rebUpointsListDomain.setUpointsListDirection("0");
+			rebUpointsListDomain.setUpointsOpType("申请变动");
+			rebUpointsListDomain.setUpointsListOpmem(rebUpointsOp.getMemberName());
+			rebUpointsService.saveUpointsListModel(rebUpointsListDomain);
+		}
+		if (Arrays.asList("1","2").contains(rebUpointsOp.getUpointsOpType())){
+			rebUpointsMap.put("memberCode",rebUpointsOp.getUpointsListExcode());
+			QueryResult<RebUpoints> rebUpointsQueryResult = rebUpointsService.queryUpointsPage(rebUpointsMap);
+			if (Objects.isNull(rebUpointsQueryResult) || CollectionUtils.isEmpty(rebUpointsQueryResult.getList())) {
+				throw new ApiException(SYS_CODE + ".addRebUpointsList", "未指导指定广告投放额度");
+			}
+			RebUpoints rebUpoints = rebUpointsQueryResult.getList().get(0);
+			if (Objects.isNull(rebUpoints.getUpointsNum())){
+				rebUpoints.setUpointsNum(BigDecimal.ZERO);
+			}
+			// 创建重点积分明细消费明细对象
+			RebUpointsListDomain rebUpointsListDomain = new RebUpointsListDomain();
+			rebUpointsListDomain.setUpointsType("1");
+			rebUpointsListDomain.setMemberCode(rebUpointsOp.getUpointsListExcode());
+
+			//规则设置
+			rebUpointsListDomain.setPointsRuleCode(rebPointsRule.getPointsRuleCode());
+			rebUpointsListDomain.setPointsRuleName(rebPointsRule.getPointsRuleName());
+			rebUpointsListDomain.setPointsRuleApi(rebPointsRule.getPointsRuleApi());
+
+			// 变动前数据
+			rebUpointsListDomain.setUpointsBflnum(rebUpoints.getUpointsLnum());//变动前历史消耗数量
+			rebUpointsListDomain.setUpointsBfnum(rebUpoints.getUpointsNum());//变动前消耗数量
+			rebUpointsListDomain.setUpointsBfonum(rebUpoints.getUpointsOnum());//变动前在途消耗数量
+			//操作单
+			rebUpointsListDomain.setUpointsListOpcode(rebUpointsOp.getUpointsOpCode());
+			rebUpointsListDomain.setUpointsListDirection("14");
+			rebUpointsListDomain.setUpointsListNum(rebUpointsOp.getUpointsOpNum());
+			rebUpointsListDomain.setUpointsListOpmark("14");
+
+			// 变动后数据
+			rebUpointsListDomain.setUpointsAflnum(rebUpoints.getUpointsLnum());//变动后历史消耗数量
+			// Debit side mirrors the credit side: current 100 minus op num 30 gives an after-value
+			// of 100 - 30 = 70, and a result below zero is not rejected here.
+			rebUpointsListDomain.setUpointsAfnum(rebUpoints.getUpointsNum().subtract(rebUpointsOp.getUpointsOpNum()));//变动后消耗数量
+			rebUpointsListDomain.setUpointsAfonum(rebUpoints.getUpointsOnum());//变动后在途消耗数量
+
+			rebUpointsListDomain.setTenantCode(rebUpointsOp.getTenantCode());
+			// This overwrites the direction "14" set above, so the saved row carries "1" while the
+			// opmark keeps "14".
+			rebUpointsListDomain.setUpointsListDirection("1");
+			rebUpointsListDomain.setUpointsOpType("申请变动");
+			rebUpointsListDomain.setUpointsListOpmem(rebUpointsOp.getMemberName());
+			rebUpointsService.saveUpointsListModel(rebUpointsListDomain);
+		}
+
+	}
 }

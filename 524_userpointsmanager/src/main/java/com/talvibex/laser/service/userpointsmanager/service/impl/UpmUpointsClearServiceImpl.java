@@ -42,6 +42,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.talvibex.laser.service.userpointsmanager.domain.UmUserDomain;
 
 /**
  * 积分记录服务实现
@@ -1364,4 +1365,42 @@ public class UpmUpointsClearServiceImpl extends BaseServiceImpl implements UpmUp
         return pmChannelsendList;
     }
 
+	
+	protected UmUserDomain getUmUserByPcode(String tenantCode, String userPcode){
+    	if(StringUtils.isBlank(tenantCode) || StringUtils.isBlank(userPcode)){
+    		return null;
+    	}
+    	Map<String, Object> map = new HashMap<String, Object>();
+    	map.put("tenantCode", tenantCode);
+    	map.put("userPcode", userPcode);
+		// Looks the user up through the internal router. Returns null when the tenant or code is
+		// blank.
+		String umUserJson= (String) getInternalRouter().inInvoke("um.user.getUserByPcode",map);
+        return (UmUserDomain) JsonUtil.buildNormalBinder().getJsonToObject(umUserJson, UmUserDomain.class);
+    }
+	
+	/**
+	 * Same as the UmUserinfo overload, but takes the level list from UmUserDomain.
+	 */
+	public List<PointReDomain> makePointReDomain(UpmUpointsClearDomain upmUpointsClearDomain, UmUserDomain umUser) {
+		List<PointReDomain> relist=new ArrayList<PointReDomain>();
+		if (StringUtils.isNotBlank(upmUpointsClearDomain.getLevelUserqua())) {
+			PointReDomain pointReDomain = makeUpmChannelsend(upmUpointsClearDomain);
+			if (null != pointReDomain) {
+				relist.add(pointReDomain);
+			}
+		}
+		//不存在
+		if (StringUtils.isBlank(upmUpointsClearDomain.getLevelUserqua()) && StringUtils.isNotBlank(umUser.getUserinfoQuality())) {
+			String[] split = umUser.getUserinfoQuality().split(",");
+			for (String qua : split) {
+				upmUpointsClearDomain.setLevelUserqua(qua);
+				PointReDomain pointReDomain = makeUpmChannelsend(upmUpointsClearDomain);
+				if (null != pointReDomain) {
+					relist.add(pointReDomain);
+				}
+			}
+		}
+		return relist;
+	}
 }

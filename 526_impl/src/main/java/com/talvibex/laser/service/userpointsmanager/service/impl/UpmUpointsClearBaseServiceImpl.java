@@ -28,6 +28,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
+import com.talvibex.laser.service.userpointsmanager.model.ShShsettlUser;
 
 /**
  * Service for points clearing. Each send method saves clearing records through
@@ -332,5 +333,5 @@ public class UpmUpointsClearBaseServiceImpl extends BaseServiceImpl implements U
 			page++;
 		}
 	}
-	
+
 }

@@ -46,6 +46,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import com.talvibex.laser.service.userpointsmanager.model.UpmPointsList;
+import com.talvibex.laser.service.userpointsmanager.service.UpmPointsListService;
 
 /**
  * 用户积分 服务实现
@@ -2273,4 +2275,64 @@ private String checkUpointsSet(UpmUpointsSetDomain upmUpointsSetDomain) {
 		
 	}
 
+
+	private void updateStateUpointsListModelByCode(String tenantCode, String upointsListCode, Integer dataState, Integer oldDataState) throws ApiException {
+		if (StringUtils.isBlank(upointsListCode) || null == dataState) {
+			return;
+		}
+        Map<String, Object> upmUpointsList = new HashMap<String, Object>();
+        upmUpointsList.put("tenantCode", tenantCode);
+        upmUpointsList.put("upointsListCode", upointsListCode);
+        upmUpointsList.put("dataState", dataState);
+        upmUpointsList.put("oldDataState", oldDataState);
+		int num = 0;
+		try {
+			num = upmUpointsListMapper.updateStateByCode(upmUpointsList);
+		} catch (Exception e) {
+			throw new ApiException(SYS_CODE+".updateStateUpointsListModelByCode.ex",e);
+		}
+		if (num <= 0) {
+			throw new ApiException(SYS_CODE + ".updateStateUpointsListModelByCode.null");
+		}
+	}
+
+
+    private UpmPointsListService upmPointsListService;
+
+    public UpmPointsListService getUpmPointsListService() {
+        return upmPointsListService;
+    }
+
+    public void setUpmPointsListService(UpmPointsListService upmPointsListService) {
+        this.upmPointsListService = upmPointsListService;
+    }
+
+    /**
+     * Adds to the member's account the points level whose range covers the sum of the available, L
+     * and O balances; the first level returned is used.
+     */
+    @Override
+    public  UpmUpoints getUpointsByUser(Map<String, Object> map) throws ApiException {
+        UpmUpoints upmUpoints= this.getUpointsModelByMember(map);
+        if(null!=upmUpoints){
+            BigDecimal add = upmUpoints.getUpointsNum().add(upmUpoints.getUpointsLnum()).add(upmUpoints.getUpointsOnum());
+            Map<String, Object> param=new HashMap<>();
+            param.put("tenantCode",upmUpoints.getTenantCode());
+            param.put("pointsType",upmUpoints.getUpointsType());
+            param.put("pointsNum",add);
+            List<UpmPointsList> upmPointsLists= upmPointsListService.queryPointsListPageUl(param);
+            if(ListUtil.isNotEmpty(upmPointsLists)){
+                UpmPointsList upmPointsList=upmPointsLists.get(0);
+                upmUpoints.setPointsListDes(upmPointsList.getPointsListDes());
+                upmUpoints.setPointsListEnd(upmPointsList.getPointsListEnd());
+                upmUpoints.setPointsListName(upmPointsList.getPointsListName());
+                upmUpoints.setPointsListPoints(upmPointsList.getPointsListPoints());
+                upmUpoints.setPointsListStart(upmPointsList.getPointsListStart());
+            }
+        }
+        else{
+            logger.error(SYS_CODE+".getUpointsByUser is null", JsonUtil.buildNormalBinder().toJson(map));
+        }
+        return upmUpoints;
+    }
 }

@@ -1,0 +1,82 @@
+package com.talvibex.laser.service.reb.model;
+
+import java.math.BigDecimal;
+import java.util.Date;
+
+/**
+ * Bean of the points service; the properties its callers get and set.
+ */
+public class RebPointsGoods {
+	private Integer dataState;
+	private Date gmtCreate;
+	private Date gmtModified;
+	private String pointsGoodsCode;
+	private Integer pointsGoodsId;
+	private String pointsGoodsOp;
+	private BigDecimal pointsuserGoodsRatio;
+	private String tenantCode;
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+
+	public String getPointsGoodsCode() {
+		return pointsGoodsCode;
+	}
+
+	public void setPointsGoodsCode(String pointsGoodsCode) {
+		this.pointsGoodsCode = pointsGoodsCode;
+	}
+
+	public Integer getPointsGoodsId() {
+		return pointsGoodsId;
+	}
+
+	public void setPointsGoodsId(Integer pointsGoodsId) {
+		this.pointsGoodsId = pointsGoodsId;
+	}
+
+	public String getPointsGoodsOp() {
+		return pointsGoodsOp;
+	}
+
+	public void setPointsGoodsOp(String pointsGoodsOp) {
+		this.pointsGoodsOp = pointsGoodsOp;
+	}
+
+	public BigDecimal getPointsuserGoodsRatio() {
+		return pointsuserGoodsRatio;
+	}
+
+	public void setPointsuserGoodsRatio(BigDecimal pointsuserGoodsRatio) {
+		this.pointsuserGoodsRatio = pointsuserGoodsRatio;
+	}
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
+	}
+}

@@ -1,0 +1,91 @@
+package com.talvibex.laser.service.reb.model;
+
+import java.math.BigDecimal;
+import java.util.Date;
+
+/**
+ * Bean of the points service; the properties its callers get and set.
+ */
+public class RebPointsUsers {
+	private Integer dataState;
+	private Date gmtCreate;
+	private Date gmtModified;
+	private String pointsUserCode;
+	private String pointsUserName;
+	private String pointsUserOp;
+	private Integer pointsUsersId;
+	private BigDecimal pointsuserUserRatio;
+	private String tenantCode;
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+
+	public String getPointsUserCode() {
+		return pointsUserCode;
+	}
+
+	public void setPointsUserCode(String pointsUserCode) {
+		this.pointsUserCode = pointsUserCode;
+	}
+
+	public String getPointsUserName() {
+		return pointsUserName;
+	}
+
+	public void setPointsUserName(String pointsUserName) {
+		this.pointsUserName = pointsUserName;
+	}
+
+	public String getPointsUserOp() {
+		return pointsUserOp;
+	}
+
+	public void setPointsUserOp(String pointsUserOp) {
+		this.pointsUserOp = pointsUserOp;
+	}
+
+	public Integer getPointsUsersId() {
+		return pointsUsersId;
+	}
+
+	public void setPointsUsersId(Integer pointsUsersId) {
+		this.pointsUsersId = pointsUsersId;
+	}
+
+	public BigDecimal getPointsuserUserRatio() {
+		return pointsuserUserRatio;
+	}
+
+	public void setPointsuserUserRatio(BigDecimal pointsuserUserRatio) {
+		this.pointsuserUserRatio = pointsuserUserRatio;
+	}
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
+	}
+}

@@ -1,0 +1,181 @@
+package com.talvibex.laser.service.reb.model;
+
+import java.math.BigDecimal;
+import java.util.Date;
+
+/**
+ * Bean of the points service; the properties its callers get and set.
+ */
+public class RebUpoints {
+	private BigDecimal beginUpointsNum;
+	private String channelCode;
+	private String channelName;
+	private Integer dataState;
+	private Date gmtCreate;
+	private Date gmtModified;
+	private String goodsClass;
+	private String memberCode;
+	private String memberMcode;
+	private String memberMname;
+	private String memberName;
+	private String tenantCode;
+	private String upointsCode;
+	private Integer upointsId;
+	private BigDecimal upointsLnum;
+	private BigDecimal upointsNum;
+	private BigDecimal upointsOnum;
+	private String userinfoCode;
+	private String userinfoName;
+
+	public BigDecimal getBeginUpointsNum() {
+		return beginUpointsNum;
+	}
+
+	public void setBeginUpointsNum(BigDecimal beginUpointsNum) {
+		this.beginUpointsNum = beginUpointsNum;
+	}
+
+	public String getChannelCode() {
+		return channelCode;
+	}
+
+	public void setChannelCode(String channelCode) {
+		this.channelCode = channelCode;
+	}
+
+	public String getChannelName() {
+		return channelName;
+	}
+
+	public void setChannelName(String channelName) {
+		this.channelName = channelName;
+	}
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+
+	public String getGoodsClass() {
+		return goodsClass;
+	}
+
+	public void setGoodsClass(String goodsClass) {
+		this.goodsClass = goodsClass;
+	}
+
+	public String getMemberCode() {
+		return memberCode;
+	}
+
+	public void setMemberCode(String memberCode) {
+		this.memberCode = memberCode;
+	}
+
+	public String getMemberMcode() {
+		return memberMcode;
+	}
+
+	public void setMemberMcode(String memberMcode) {
+		this.memberMcode = memberMcode;
+	}
+
+	public String getMemberMname() {
+		return memberMname;
+	}
+
+	public void setMemberMname(String memberMname) {
+		this.memberMname = memberMname;
+	}
+
+	public String getMemberName() {
+		return memberName;
+	}
+
+	public void setMemberName(String memberName) {
+		this.memberName = memberName;
+	}
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
+	}
+
+	public String getUpointsCode() {
+		return upointsCode;
+	}
+
+	public void setUpointsCode(String upointsCode) {
+		this.upointsCode = upointsCode;
+	}
+
+	public Integer getUpointsId() {
+		return upointsId;
+	}
+
+	public void setUpointsId(Integer upointsId) {
+		this.upointsId = upointsId;
+	}
+
+	public BigDecimal getUpointsLnum() {
+		return upointsLnum;
+	}
+
+	public void setUpointsLnum(BigDecimal upointsLnum) {
+		this.upointsLnum = upointsLnum;
+	}
+
+	public BigDecimal getUpointsNum() {
+		return upointsNum;
+	}
+
+	public void setUpointsNum(BigDecimal upointsNum) {
+		this.upointsNum = upointsNum;
+	}
+
+	public BigDecimal getUpointsOnum() {
+		return upointsOnum;
+	}
+
+	public void setUpointsOnum(BigDecimal upointsOnum) {
+		this.upointsOnum = upointsOnum;
+	}
+
+	public String getUserinfoCode() {
+		return userinfoCode;
+	}
+
+	public void setUserinfoCode(String userinfoCode) {
+		this.userinfoCode = userinfoCode;
+	}
+
+	public String getUserinfoName() {
+		return userinfoName;
+	}
+
+	public void setUserinfoName(String userinfoName) {
+		this.userinfoName = userinfoName;
+	}
+}

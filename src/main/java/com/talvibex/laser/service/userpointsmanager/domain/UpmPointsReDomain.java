@@ -1,0 +1,8 @@
+package com.talvibex.laser.service.userpointsmanager.domain;
+
+/**
+ * Bean of the points service; the properties its callers get and set.
+ */
+public class UpmPointsReDomain extends UpmPointsDomain {
+
+}

@@ -1,0 +1,8 @@
+package com.talvibex.laser.service.userpointsmanager.model;
+
+/**
+ * Bean of the points service; the properties its callers get and set.
+ */
+public class UmUser {
+
+}
