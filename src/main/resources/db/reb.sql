@@ -47,6 +47,7 @@ CREATE TABLE IF NOT EXISTS reb_ad_apply_cancel_resp (
   create_name VARCHAR(255) NULL,
   update_name VARCHAR(255) NULL,
   gmt_modified DATETIME NULL,
+  memo TEXT NULL,
   PRIMARY KEY (ad_cancel_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
@@ -65,6 +66,7 @@ CREATE TABLE IF NOT EXISTS reb_ad_apply (
   tenant_code VARCHAR(255) NULL,
   to_verify_amount DECIMAL(18,4) NULL,
   verified_amount DECIMAL(18,4) NULL,
+  memo TEXT NULL,
   PRIMARY KEY (ad_apply_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
@@ -129,6 +131,7 @@ CREATE TABLE IF NOT EXISTS reb_channelsend_list_bak (
   gmt_create DATETIME NULL,
   gmt_modified DATETIME NULL,
   tenant_code VARCHAR(255) NULL,
+  memo TEXT NULL,
   PRIMARY KEY (channelsend_list_bak_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
@@ -143,6 +146,7 @@ CREATE TABLE IF NOT EXISTS reb_channelsend_list (
   gmt_create DATETIME NULL,
   gmt_modified DATETIME NULL,
   tenant_code VARCHAR(255) NULL,
+  memo TEXT NULL,
   PRIMARY KEY (channelsend_list_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
@@ -178,6 +182,7 @@ CREATE TABLE IF NOT EXISTS reb_memjob_list (
   memjob_list_exlimit DECIMAL(18,4) NULL,
   memjob_list_id INT NOT NULL AUTO_INCREMENT,
   tenant_code VARCHAR(255) NULL,
+  memo TEXT NULL,
   PRIMARY KEY (memjob_list_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
@@ -189,6 +194,7 @@ CREATE TABLE IF NOT EXISTS reb_memjob_listconf (
   memjob_listconf_code VARCHAR(255) NULL,
   memjob_listconf_id INT NOT NULL AUTO_INCREMENT,
   tenant_code VARCHAR(255) NULL,
+  memo TEXT NULL,
   PRIMARY KEY (memjob_listconf_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
@@ -201,6 +207,7 @@ CREATE TABLE IF NOT EXISTS reb_memjob (
   memjob_code VARCHAR(255) NULL,
   memjob_id INT NOT NULL AUTO_INCREMENT,
   tenant_code VARCHAR(255) NULL,
+  memo TEXT NULL,
   PRIMARY KEY (memjob_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
@@ -212,6 +219,7 @@ CREATE TABLE IF NOT EXISTS reb_points_conf (
   points_code VARCHAR(255) NULL,
   points_conf_id INT NOT NULL AUTO_INCREMENT,
   tenant_code VARCHAR(255) NULL,
+  memo TEXT NULL,
   PRIMARY KEY (points_conf_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
@@ -225,6 +233,7 @@ CREATE TABLE IF NOT EXISTS reb_points_goods (
   points_goods_op VARCHAR(255) NULL,
   pointsuser_goods_ratio DECIMAL(18,4) NULL,
   tenant_code VARCHAR(255) NULL,
+  memo TEXT NULL,
   PRIMARY KEY (points_goods_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
@@ -246,6 +255,7 @@ CREATE TABLE IF NOT EXISTS reb_points (
   points_ustart VARCHAR(255) NULL,
   tenant_code VARCHAR(255) NULL,
   upoints_type VARCHAR(255) NULL,
+  memo TEXT NULL,
   PRIMARY KEY (points_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
@@ -263,6 +273,7 @@ CREATE TABLE IF NOT EXISTS reb_points_rule (
   points_rule_ratio DECIMAL(18,4) NULL,
   tenant_code VARCHAR(255) NULL,
   upoints_type VARCHAR(255) NULL,
+  memo TEXT NULL,
   PRIMARY KEY (points_rule_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
@@ -277,6 +288,7 @@ CREATE TABLE IF NOT EXISTS reb_points_users (
   points_users_id INT NOT NULL AUTO_INCREMENT,
   pointsuser_user_ratio DECIMAL(18,4) NULL,
   tenant_code VARCHAR(255) NULL,
+  memo TEXT NULL,
   PRIMARY KEY (points_users_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
@@ -288,6 +300,7 @@ CREATE TABLE IF NOT EXISTS reb_pointsuser_conf (
   pointsuser_conf_code VARCHAR(255) NULL,
   pointsuser_conf_id INT NOT NULL AUTO_INCREMENT,
   tenant_code VARCHAR(255) NULL,
+  memo TEXT NULL,
   PRIMARY KEY (pointsuser_conf_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
@@ -302,6 +315,7 @@ CREATE TABLE IF NOT EXISTS reb_pointsuser_goods (
   pointsuser_goods_ratio DECIMAL(18,4) NULL,
   pointsuser_goods_type VARCHAR(255) NULL,
   tenant_code VARCHAR(255) NULL,
+  memo TEXT NULL,
   PRIMARY KEY (pointsuser_goods_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
@@ -316,6 +330,7 @@ CREATE TABLE IF NOT EXISTS reb_pointsuser (
   pointsuser_code VARCHAR(255) NULL,
   pointsuser_id INT NOT NULL AUTO_INCREMENT,
   tenant_code VARCHAR(255) NULL,
+  memo TEXT NULL,
   PRIMARY KEY (pointsuser_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
@@ -327,6 +342,7 @@ CREATE TABLE IF NOT EXISTS reb_pointsuser_uconf (
   pointsuser_uconf_code VARCHAR(255) NULL,
   pointsuser_uconf_id INT NOT NULL AUTO_INCREMENT,
   tenant_code VARCHAR(255) NULL,
+  memo TEXT NULL,
   PRIMARY KEY (pointsuser_uconf_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
@@ -348,6 +364,7 @@ CREATE TABLE IF NOT EXISTS reb_upoints_clear (
   upoints_clear_opmark VARCHAR(255) NULL,
   upoints_clear_remark VARCHAR(255) NULL,
   upoints_type VARCHAR(255) NULL,
+  memo TEXT NULL,
   PRIMARY KEY (upoints_clear_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
@@ -363,6 +380,7 @@ CREATE TABLE IF NOT EXISTS reb_upoints_cleargoods (
   tenant_code VARCHAR(255) NULL,
   upoints_cleargoods_code VARCHAR(255) NULL,
   upoints_cleargoods_id INT NOT NULL AUTO_INCREMENT,
+  memo TEXT NULL,
   PRIMARY KEY (upoints_cleargoods_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
@@ -431,6 +449,7 @@ CREATE TABLE IF NOT EXISTS reb_upoints (
   upoints_onum DECIMAL(18,4) NULL,
   userinfo_code VARCHAR(255) NULL,
   userinfo_name VARCHAR(255) NULL,
+  memo TEXT NULL,
   PRIMARY KEY (upoints_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
@@ -457,6 +476,7 @@ CREATE TABLE IF NOT EXISTS reb_upoints_op (
   upoints_op_num DECIMAL(18,4) NULL,
   upoints_op_type VARCHAR(255) NULL,
   upoints_type VARCHAR(255) NULL,
+  memo TEXT NULL,
   PRIMARY KEY (upoints_op_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
@@ -473,5 +493,6 @@ CREATE TABLE IF NOT EXISTS review_process_domian (
   tenant_code VARCHAR(255) NULL,
   data_state INT NULL,
   gmt_modified DATETIME NULL,
+  memo TEXT NULL,
   PRIMARY KEY (review_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;

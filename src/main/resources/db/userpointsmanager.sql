@@ -61,6 +61,7 @@ CREATE TABLE IF NOT EXISTS upm_channelsend_list_bak (
   gmt_create DATETIME NULL,
   gmt_modified DATETIME NULL,
   tenant_code VARCHAR(255) NULL,
+  memo TEXT NULL,
   PRIMARY KEY (channelsend_list_bak_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
@@ -75,6 +76,7 @@ CREATE TABLE IF NOT EXISTS upm_channelsend_list (
   gmt_create DATETIME NULL,
   gmt_modified DATETIME NULL,
   tenant_code VARCHAR(255) NULL,
+  memo TEXT NULL,
   PRIMARY KEY (channelsend_list_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
@@ -146,6 +148,7 @@ CREATE TABLE IF NOT EXISTS upm_points (
   points_ustart VARCHAR(255) NULL,
   tenant_code VARCHAR(255) NULL,
   upoints_type VARCHAR(255) NULL,
+  memo TEXT NULL,
   PRIMARY KEY (points_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
@@ -166,6 +169,7 @@ CREATE TABLE IF NOT EXISTS upm_points_rule (
   points_rule_ratio DECIMAL(18,4) NULL,
   tenant_code VARCHAR(255) NULL,
   upoints_type VARCHAR(255) NULL,
+  memo TEXT NULL,
   PRIMARY KEY (points_rule_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
@@ -234,6 +238,7 @@ CREATE TABLE IF NOT EXISTS upm_upoints_goods (
   tenant_code VARCHAR(255) NULL,
   upoints_goods_code VARCHAR(255) NULL,
   upoints_goods_id INT NOT NULL AUTO_INCREMENT,
+  memo TEXT NULL,
   PRIMARY KEY (upoints_goods_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
@@ -259,6 +264,7 @@ CREATE TABLE IF NOT EXISTS upm_upoints_list (
   upoints_list_opmark VARCHAR(255) NULL,
   upoints_list_unum DECIMAL(18,4) NULL,
   upoints_type VARCHAR(255) NULL,
+  memo TEXT NULL,
   PRIMARY KEY (upoints_list_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
@@ -284,6 +290,7 @@ CREATE TABLE IF NOT EXISTS upm_upoints (
   upoints_num DECIMAL(18,4) NULL,
   upoints_onum DECIMAL(18,4) NULL,
   upoints_type VARCHAR(255) NULL,
+  memo TEXT NULL,
   PRIMARY KEY (upoints_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
@@ -303,6 +310,7 @@ CREATE TABLE IF NOT EXISTS upm_upoints_op (
   upoints_op_remark VARCHAR(255) NULL,
   upoints_op_type VARCHAR(255) NULL,
   upoints_type VARCHAR(255) NULL,
+  memo TEXT NULL,
   PRIMARY KEY (upoints_op_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
@@ -319,5 +327,6 @@ CREATE TABLE IF NOT EXISTS upm_upoints_set (
   upoints_set_num DECIMAL(18,4) NULL,
   upoints_set_state INT NULL,
   tenant_code VARCHAR(255) NULL,
+  memo TEXT NULL,
   PRIMARY KEY (upoints_set_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
