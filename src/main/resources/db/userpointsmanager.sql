@@ -55,11 +55,23 @@ CREATE TABLE IF NOT EXISTS upm_channelsend_bak (
 
 -- UpmChannelsendListBakMapper
 CREATE TABLE IF NOT EXISTS upm_channelsend_list_bak (
+  channel_code VARCHAR(255) NULL,
+  channelsend_api_apicode VARCHAR(255) NULL,
+  channelsend_code VARCHAR(255) NULL,
+  channelsend_dir VARCHAR(255) NULL,
   channelsend_list_bak_id INT NOT NULL AUTO_INCREMENT,
+  channelsend_opcode VARCHAR(255) NULL,
+  channelsend_opcode1 VARCHAR(255) NULL,
+  channelsend_opcode2 VARCHAR(255) NULL,
+  channelsend_opremark VARCHAR(255) NULL,
+  channelsend_txt TEXT NULL,
+  channelsend_type VARCHAR(255) NULL,
   channelsendlist_code VARCHAR(255) NULL,
+  channelsendlistbak_id INT NULL,
   data_state INT NULL,
   gmt_create DATETIME NULL,
   gmt_modified DATETIME NULL,
+  member_code VARCHAR(255) NULL,
   tenant_code VARCHAR(255) NULL,
   memo TEXT NULL,
   PRIMARY KEY (channelsend_list_bak_id)
@@ -67,16 +79,25 @@ CREATE TABLE IF NOT EXISTS upm_channelsend_list_bak (
 
 -- UpmChannelsendListMapper
 CREATE TABLE IF NOT EXISTS upm_channelsend_list (
+  channel_code VARCHAR(255) NULL,
   channelsend_api_apicode VARCHAR(255) NULL,
+  channelsend_code VARCHAR(255) NULL,
+  channelsend_dir VARCHAR(255) NULL,
   channelsend_list_id INT NOT NULL AUTO_INCREMENT,
+  channelsend_opcode VARCHAR(255) NULL,
+  channelsend_opcode1 VARCHAR(255) NULL,
+  channelsend_opcode2 VARCHAR(255) NULL,
+  channelsend_opremark VARCHAR(255) NULL,
   channelsend_txt TEXT NULL,
   channelsend_type VARCHAR(255) NULL,
   channelsendlist_code VARCHAR(255) NULL,
+  channelsendlist_id INT NULL,
   data_state INT NULL,
   gmt_create DATETIME NULL,
   gmt_modified DATETIME NULL,
-  tenant_code VARCHAR(255) NULL,
+  member_code VARCHAR(255) NULL,
   memo TEXT NULL,
+  tenant_code VARCHAR(255) NULL,
   PRIMARY KEY (channelsend_list_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
@@ -133,11 +154,15 @@ CREATE TABLE IF NOT EXISTS upm_points_list (
 
 -- UpmPointsMapper
 CREATE TABLE IF NOT EXISTS upm_points (
+  channel_code VARCHAR(255) NULL,
+  channel_name VARCHAR(255) NULL,
   data_state INT NULL,
   gmt_create DATETIME NULL,
   gmt_modified DATETIME NULL,
+  goods_class VARCHAR(255) NULL,
   level_userqua VARCHAR(255) NULL,
   member_mcode VARCHAR(255) NULL,
+  member_mname VARCHAR(255) NULL,
   points_code VARCHAR(255) NULL,
   points_datatype VARCHAR(255) NULL,
   points_datenum INT NULL,
@@ -154,13 +179,17 @@ CREATE TABLE IF NOT EXISTS upm_points (
 
 -- UpmPointsRuleMapper
 CREATE TABLE IF NOT EXISTS upm_points_rule (
+  channel_code VARCHAR(255) NULL,
+  channel_name VARCHAR(255) NULL,
   data_state INT NULL,
   fund_outtype VARCHAR(255) NULL,
   fund_type VARCHAR(255) NULL,
   gmt_create DATETIME NULL,
   gmt_modified DATETIME NULL,
+  goods_class VARCHAR(255) NULL,
   level_userqua VARCHAR(255) NULL,
   member_mcode VARCHAR(255) NULL,
+  member_mname VARCHAR(255) NULL,
   points_rule_api VARCHAR(255) NULL,
   points_rule_code VARCHAR(255) NULL,
   points_rule_id INT NOT NULL AUTO_INCREMENT,
@@ -232,9 +261,17 @@ CREATE TABLE IF NOT EXISTS upm_upoints_clear (
 
 -- UpmUpointsGoodsMapper
 CREATE TABLE IF NOT EXISTS upm_upoints_goods (
+  contract_goods_price DECIMAL(18,4) NULL,
+  contract_goods_refnum DECIMAL(18,4) NULL,
   data_state INT NULL,
   gmt_create DATETIME NULL,
   gmt_modified DATETIME NULL,
+  goods_code VARCHAR(255) NULL,
+  goods_num DECIMAL(18,4) NULL,
+  goods_type VARCHAR(255) NULL,
+  priceset_nprice DECIMAL(18,4) NULL,
+  priceset_refrice DECIMAL(18,4) NULL,
+  refund_flag INT NULL,
   tenant_code VARCHAR(255) NULL,
   upoints_goods_code VARCHAR(255) NULL,
   upoints_goods_id INT NOT NULL AUTO_INCREMENT,
@@ -253,6 +290,12 @@ CREATE TABLE IF NOT EXISTS upm_upoints_list (
   member_mcode VARCHAR(255) NULL,
   points_rule_api VARCHAR(255) NULL,
   tenant_code VARCHAR(255) NULL,
+  upoints_aflnum DECIMAL(18,4) NULL,
+  upoints_afnum DECIMAL(18,4) NULL,
+  upoints_afonum DECIMAL(18,4) NULL,
+  upoints_bflnum DECIMAL(18,4) NULL,
+  upoints_bfnum DECIMAL(18,4) NULL,
+  upoints_bfonum DECIMAL(18,4) NULL,
   upoints_list_code VARCHAR(255) NULL,
   upoints_list_direction VARCHAR(255) NULL,
   upoints_list_edate DATETIME NULL,
@@ -270,6 +313,7 @@ CREATE TABLE IF NOT EXISTS upm_upoints_list (
 
 -- UpmUpointsMapper
 CREATE TABLE IF NOT EXISTS upm_upoints (
+  channel_code VARCHAR(255) NULL,
   data_state INT NULL,
   gmt_create DATETIME NULL,
   gmt_modified DATETIME NULL,
@@ -278,6 +322,8 @@ CREATE TABLE IF NOT EXISTS upm_upoints (
   member_mcode VARCHAR(255) NULL,
   member_mname VARCHAR(255) NULL,
   member_name VARCHAR(255) NULL,
+  points_datacode VARCHAR(255) NULL,
+  points_datatype VARCHAR(255) NULL,
   points_list_des VARCHAR(255) NULL,
   points_list_end INT NULL,
   points_list_name VARCHAR(255) NULL,

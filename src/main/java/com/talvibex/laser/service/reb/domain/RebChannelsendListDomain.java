@@ -11,6 +11,7 @@ public class RebChannelsendListDomain extends BaseDomain {
 	private String channelsendApiApicode;
 	private String channelsendCode;
 	private String channelsendDir;
+	private Integer channelsendListId;
 	private String channelsendOpcode;
 	private String channelsendOpcode1;
 	private String channelsendOpcode2;
@@ -24,7 +25,6 @@ public class RebChannelsendListDomain extends BaseDomain {
 	private Date gmtModified;
 	private String memberCode;
 	private String tenantCode;
-	private Integer channelsendListId;
 
 	public String getChannelCode() {
 		return channelCode;
@@ -56,6 +56,14 @@ public class RebChannelsendListDomain extends BaseDomain {
 
 	public void setChannelsendDir(String channelsendDir) {
 		this.channelsendDir = channelsendDir;
+	}
+
+	public Integer getChannelsendListId() {
+		return channelsendListId;
+	}
+
+	public void setChannelsendListId(Integer channelsendListId) {
+		this.channelsendListId = channelsendListId;
 	}
 
 	public String getChannelsendOpcode() {
@@ -160,13 +168,5 @@ public class RebChannelsendListDomain extends BaseDomain {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
-	}
-
-	public Integer getChannelsendListId() {
-		return channelsendListId;
-	}
-
-	public void setChannelsendListId(Integer channelsendListId) {
-		this.channelsendListId = channelsendListId;
 	}
 }

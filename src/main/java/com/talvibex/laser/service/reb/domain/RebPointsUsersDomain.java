@@ -16,9 +16,9 @@ public class RebPointsUsersDomain extends BaseDomain {
 	private String pointsUserName;
 	private String pointsUserOp;
 	private String pointsUserOp1;
+	private Integer pointsUsersId;
 	private BigDecimal pointsuserUserRatio;
 	private String tenantCode;
-	private Integer pointsUsersId;
 
 	public Integer getDataState() {
 		return dataState;
@@ -84,6 +84,14 @@ public class RebPointsUsersDomain extends BaseDomain {
 		this.pointsUserOp1 = pointsUserOp1;
 	}
 
+	public Integer getPointsUsersId() {
+		return pointsUsersId;
+	}
+
+	public void setPointsUsersId(Integer pointsUsersId) {
+		this.pointsUsersId = pointsUsersId;
+	}
+
 	public BigDecimal getPointsuserUserRatio() {
 		return pointsuserUserRatio;
 	}
@@ -98,13 +106,5 @@ public class RebPointsUsersDomain extends BaseDomain {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
-	}
-
-	public Integer getPointsUsersId() {
-		return pointsUsersId;
-	}
-
-	public void setPointsUsersId(Integer pointsUsersId) {
-		this.pointsUsersId = pointsUsersId;
 	}
 }

@@ -6,15 +6,32 @@ import java.util.Date;
  * Bean of the points service; the properties its callers get and set.
  */
 public class RebChannelsendList {
+	private String channelCode;
 	private String channelsendApiApicode;
+	private String channelsendCode;
+	private String channelsendDir;
 	private Integer channelsendListId;
+	private String channelsendOpcode;
+	private String channelsendOpcode1;
+	private String channelsendOpcode2;
+	private String channelsendOpremark;
 	private String channelsendTxt;
 	private String channelsendType;
 	private String channelsendlistCode;
+	private Integer channelsendlistId;
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
+	private String memberCode;
 	private String tenantCode;
+
+	public String getChannelCode() {
+		return channelCode;
+	}
+
+	public void setChannelCode(String channelCode) {
+		this.channelCode = channelCode;
+	}
 
 	public String getChannelsendApiApicode() {
 		return channelsendApiApicode;
@@ -24,12 +41,60 @@ public class RebChannelsendList {
 		this.channelsendApiApicode = channelsendApiApicode;
 	}
 
+	public String getChannelsendCode() {
+		return channelsendCode;
+	}
+
+	public void setChannelsendCode(String channelsendCode) {
+		this.channelsendCode = channelsendCode;
+	}
+
+	public String getChannelsendDir() {
+		return channelsendDir;
+	}
+
+	public void setChannelsendDir(String channelsendDir) {
+		this.channelsendDir = channelsendDir;
+	}
+
 	public Integer getChannelsendListId() {
 		return channelsendListId;
 	}
 
 	public void setChannelsendListId(Integer channelsendListId) {
 		this.channelsendListId = channelsendListId;
+	}
+
+	public String getChannelsendOpcode() {
+		return channelsendOpcode;
+	}
+
+	public void setChannelsendOpcode(String channelsendOpcode) {
+		this.channelsendOpcode = channelsendOpcode;
+	}
+
+	public String getChannelsendOpcode1() {
+		return channelsendOpcode1;
+	}
+
+	public void setChannelsendOpcode1(String channelsendOpcode1) {
+		this.channelsendOpcode1 = channelsendOpcode1;
+	}
+
+	public String getChannelsendOpcode2() {
+		return channelsendOpcode2;
+	}
+
+	public void setChannelsendOpcode2(String channelsendOpcode2) {
+		this.channelsendOpcode2 = channelsendOpcode2;
+	}
+
+	public String getChannelsendOpremark() {
+		return channelsendOpremark;
+	}
+
+	public void setChannelsendOpremark(String channelsendOpremark) {
+		this.channelsendOpremark = channelsendOpremark;
 	}
 
 	public String getChannelsendTxt() {
@@ -56,6 +121,14 @@ public class RebChannelsendList {
 		this.channelsendlistCode = channelsendlistCode;
 	}
 
+	public Integer getChannelsendlistId() {
+		return channelsendlistId;
+	}
+
+	public void setChannelsendlistId(Integer channelsendlistId) {
+		this.channelsendlistId = channelsendlistId;
+	}
+
 	public Integer getDataState() {
 		return dataState;
 	}
@@ -78,6 +151,14 @@ public class RebChannelsendList {
 
 	public void setGmtModified(Date gmtModified) {
 		this.gmtModified = gmtModified;
+	}
+
+	public String getMemberCode() {
+		return memberCode;
+	}
+
+	public void setMemberCode(String memberCode) {
+		this.memberCode = memberCode;
 	}
 
 	public String getTenantCode() {

@@ -9,6 +9,9 @@ public class RebMemjobListconf {
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
+	private String memjobGoodsOp;
+	private String memjobGoodsTerm;
+	private String memjobGoodsType;
 	private String memjobListconfCode;
 	private Integer memjobListconfId;
 	private String tenantCode;
@@ -35,6 +38,30 @@ public class RebMemjobListconf {
 
 	public void setGmtModified(Date gmtModified) {
 		this.gmtModified = gmtModified;
+	}
+
+	public String getMemjobGoodsOp() {
+		return memjobGoodsOp;
+	}
+
+	public void setMemjobGoodsOp(String memjobGoodsOp) {
+		this.memjobGoodsOp = memjobGoodsOp;
+	}
+
+	public String getMemjobGoodsTerm() {
+		return memjobGoodsTerm;
+	}
+
+	public void setMemjobGoodsTerm(String memjobGoodsTerm) {
+		this.memjobGoodsTerm = memjobGoodsTerm;
+	}
+
+	public String getMemjobGoodsType() {
+		return memjobGoodsType;
+	}
+
+	public void setMemjobGoodsType(String memjobGoodsType) {
+		this.memjobGoodsType = memjobGoodsType;
 	}
 
 	public String getMemjobListconfCode() {

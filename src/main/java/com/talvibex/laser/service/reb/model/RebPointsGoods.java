@@ -13,6 +13,10 @@ public class RebPointsGoods {
 	private String pointsGoodsCode;
 	private Integer pointsGoodsId;
 	private String pointsGoodsOp;
+	private String pointsGoodsOp1;
+	private String pointsGoodsOp2;
+	private String pointsGoodsOp3;
+	private String pointsGoodsTerm;
 	private BigDecimal pointsuserGoodsRatio;
 	private String tenantCode;
 
@@ -62,6 +66,38 @@ public class RebPointsGoods {
 
 	public void setPointsGoodsOp(String pointsGoodsOp) {
 		this.pointsGoodsOp = pointsGoodsOp;
+	}
+
+	public String getPointsGoodsOp1() {
+		return pointsGoodsOp1;
+	}
+
+	public void setPointsGoodsOp1(String pointsGoodsOp1) {
+		this.pointsGoodsOp1 = pointsGoodsOp1;
+	}
+
+	public String getPointsGoodsOp2() {
+		return pointsGoodsOp2;
+	}
+
+	public void setPointsGoodsOp2(String pointsGoodsOp2) {
+		this.pointsGoodsOp2 = pointsGoodsOp2;
+	}
+
+	public String getPointsGoodsOp3() {
+		return pointsGoodsOp3;
+	}
+
+	public void setPointsGoodsOp3(String pointsGoodsOp3) {
+		this.pointsGoodsOp3 = pointsGoodsOp3;
+	}
+
+	public String getPointsGoodsTerm() {
+		return pointsGoodsTerm;
+	}
+
+	public void setPointsGoodsTerm(String pointsGoodsTerm) {
+		this.pointsGoodsTerm = pointsGoodsTerm;
 	}
 
 	public BigDecimal getPointsuserGoodsRatio() {

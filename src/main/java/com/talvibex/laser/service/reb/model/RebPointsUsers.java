@@ -11,8 +11,10 @@ public class RebPointsUsers {
 	private Date gmtCreate;
 	private Date gmtModified;
 	private String pointsUserCode;
+	private Integer pointsUserId;
 	private String pointsUserName;
 	private String pointsUserOp;
+	private String pointsUserOp1;
 	private Integer pointsUsersId;
 	private BigDecimal pointsuserUserRatio;
 	private String tenantCode;
@@ -49,6 +51,14 @@ public class RebPointsUsers {
 		this.pointsUserCode = pointsUserCode;
 	}
 
+	public Integer getPointsUserId() {
+		return pointsUserId;
+	}
+
+	public void setPointsUserId(Integer pointsUserId) {
+		this.pointsUserId = pointsUserId;
+	}
+
 	public String getPointsUserName() {
 		return pointsUserName;
 	}
@@ -63,6 +73,14 @@ public class RebPointsUsers {
 
 	public void setPointsUserOp(String pointsUserOp) {
 		this.pointsUserOp = pointsUserOp;
+	}
+
+	public String getPointsUserOp1() {
+		return pointsUserOp1;
+	}
+
+	public void setPointsUserOp1(String pointsUserOp1) {
+		this.pointsUserOp1 = pointsUserOp1;
 	}
 
 	public Integer getPointsUsersId() {

@@ -8,13 +8,27 @@ import java.util.Date;
  */
 public class RebUpointsCleargoods {
 	private BigDecimal balanceAmount;
+	private BigDecimal balanceAmount1;
+	private String brandCode;
+	private String brandName;
 	private String classtreeCode;
+	private String classtreeName;
+	private String contractBillcode;
 	private BigDecimal contractGoodsMoney;
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
+	private String goodsCode;
+	private String goodsName;
+	private String goodsNo;
+	private String goodsSpec;
+	private String memberBcode;
+	private String memberBname;
+	private String skuCode;
+	private String skuName;
 	private String skuNo;
 	private String tenantCode;
+	private String upointsClearCode;
 	private String upointsCleargoodsCode;
 	private Integer upointsCleargoodsId;
 
@@ -26,12 +40,52 @@ public class RebUpointsCleargoods {
 		this.balanceAmount = balanceAmount;
 	}
 
+	public BigDecimal getBalanceAmount1() {
+		return balanceAmount1;
+	}
+
+	public void setBalanceAmount1(BigDecimal balanceAmount1) {
+		this.balanceAmount1 = balanceAmount1;
+	}
+
+	public String getBrandCode() {
+		return brandCode;
+	}
+
+	public void setBrandCode(String brandCode) {
+		this.brandCode = brandCode;
+	}
+
+	public String getBrandName() {
+		return brandName;
+	}
+
+	public void setBrandName(String brandName) {
+		this.brandName = brandName;
+	}
+
 	public String getClasstreeCode() {
 		return classtreeCode;
 	}
 
 	public void setClasstreeCode(String classtreeCode) {
 		this.classtreeCode = classtreeCode;
+	}
+
+	public String getClasstreeName() {
+		return classtreeName;
+	}
+
+	public void setClasstreeName(String classtreeName) {
+		this.classtreeName = classtreeName;
+	}
+
+	public String getContractBillcode() {
+		return contractBillcode;
+	}
+
+	public void setContractBillcode(String contractBillcode) {
+		this.contractBillcode = contractBillcode;
 	}
 
 	public BigDecimal getContractGoodsMoney() {
@@ -66,6 +120,70 @@ public class RebUpointsCleargoods {
 		this.gmtModified = gmtModified;
 	}
 
+	public String getGoodsCode() {
+		return goodsCode;
+	}
+
+	public void setGoodsCode(String goodsCode) {
+		this.goodsCode = goodsCode;
+	}
+
+	public String getGoodsName() {
+		return goodsName;
+	}
+
+	public void setGoodsName(String goodsName) {
+		this.goodsName = goodsName;
+	}
+
+	public String getGoodsNo() {
+		return goodsNo;
+	}
+
+	public void setGoodsNo(String goodsNo) {
+		this.goodsNo = goodsNo;
+	}
+
+	public String getGoodsSpec() {
+		return goodsSpec;
+	}
+
+	public void setGoodsSpec(String goodsSpec) {
+		this.goodsSpec = goodsSpec;
+	}
+
+	public String getMemberBcode() {
+		return memberBcode;
+	}
+
+	public void setMemberBcode(String memberBcode) {
+		this.memberBcode = memberBcode;
+	}
+
+	public String getMemberBname() {
+		return memberBname;
+	}
+
+	public void setMemberBname(String memberBname) {
+		this.memberBname = memberBname;
+	}
+
+	public String getSkuCode() {
+		return skuCode;
+	}
+
+	public void setSkuCode(String skuCode) {
+		this.skuCode = skuCode;
+	}
+
+	public String getSkuName() {
+		return skuName;
+	}
+
+	public void setSkuName(String skuName) {
+		this.skuName = skuName;
+	}
+
 	public String getSkuNo() {
 		return skuNo;
 	}
@@ -80,6 +198,14 @@ public class RebUpointsCleargoods {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
+	}
+
+	public String getUpointsClearCode() {
+		return upointsClearCode;
+	}
+
+	public void setUpointsClearCode(String upointsClearCode) {
+		this.upointsClearCode = upointsClearCode;
 	}
 
 	public String getUpointsCleargoodsCode() {

@@ -11,6 +11,7 @@ public class UpmChannelsendListBakDomain extends BaseDomain {
 	private String channelsendApiApicode;
 	private String channelsendCode;
 	private String channelsendDir;
+	private Integer channelsendListBakId;
 	private String channelsendOpcode;
 	private String channelsendOpcode1;
 	private String channelsendOpcode2;
@@ -24,7 +25,6 @@ public class UpmChannelsendListBakDomain extends BaseDomain {
 	private Date gmtModified;
 	private String memberCode;
 	private String tenantCode;
-	private Integer channelsendListBakId;
 
 	public String getChannelCode() {
 		return channelCode;
@@ -56,6 +56,14 @@ public class UpmChannelsendListBakDomain extends BaseDomain {
 
 	public void setChannelsendDir(String channelsendDir) {
 		this.channelsendDir = channelsendDir;
+	}
+
+	public Integer getChannelsendListBakId() {
+		return channelsendListBakId;
+	}
+
+	public void setChannelsendListBakId(Integer channelsendListBakId) {
+		this.channelsendListBakId = channelsendListBakId;
 	}
 
 	public String getChannelsendOpcode() {
@@ -160,13 +168,5 @@ public class UpmChannelsendListBakDomain extends BaseDomain {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
-	}
-
-	public Integer getChannelsendListBakId() {
-		return channelsendListBakId;
-	}
-
-	public void setChannelsendListBakId(Integer channelsendListBakId) {
-		this.channelsendListBakId = channelsendListBakId;
 	}
 }

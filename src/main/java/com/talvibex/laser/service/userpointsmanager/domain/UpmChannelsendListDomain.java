@@ -11,6 +11,7 @@ public class UpmChannelsendListDomain extends BaseDomain {
 	private String channelsendApiApicode;
 	private String channelsendCode;
 	private String channelsendDir;
+	private Integer channelsendListId;
 	private String channelsendOpcode;
 	private String channelsendOpcode1;
 	private String channelsendOpcode2;
@@ -24,7 +25,7 @@ public class UpmChannelsendListDomain extends BaseDomain {
 	private Date gmtModified;
 	private String memberCode;
 	private String tenantCode;
-	private Integer channelsendListId;
+	private String memo;
 
 	public String getChannelCode() {
 		return channelCode;
@@ -56,6 +57,14 @@ public class UpmChannelsendListDomain extends BaseDomain {
 
 	public void setChannelsendDir(String channelsendDir) {
 		this.channelsendDir = channelsendDir;
+	}
+
+	public Integer getChannelsendListId() {
+		return channelsendListId;
+	}
+
+	public void setChannelsendListId(Integer channelsendListId) {
+		this.channelsendListId = channelsendListId;
 	}
 
 	public String getChannelsendOpcode() {
@@ -162,11 +171,11 @@ public class UpmChannelsendListDomain extends BaseDomain {
 		this.tenantCode = tenantCode;
 	}
 
-	public Integer getChannelsendListId() {
-		return channelsendListId;
+	public String getMemo() {
+		return memo;
 	}
 
-	public void setChannelsendListId(Integer channelsendListId) {
-		this.channelsendListId = channelsendListId;
+	public void setMemo(String memo) {
+		this.memo = memo;
 	}
 }

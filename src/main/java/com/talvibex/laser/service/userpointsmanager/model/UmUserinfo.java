@@ -6,6 +6,7 @@ package com.talvibex.laser.service.userpointsmanager.model;
 public class UmUserinfo {
 	private String tenantCode;
 	private String userinfoCode;
+	private String userinfoCompname;
 	private String userinfoParentCode;
 	private String userinfoParentName;
 	private String userinfoPhone;
@@ -25,6 +26,14 @@ public class UmUserinfo {
 
 	public void setUserinfoCode(String userinfoCode) {
 		this.userinfoCode = userinfoCode;
+	}
+
+	public String getUserinfoCompname() {
+		return userinfoCompname;
+	}
+
+	public void setUserinfoCompname(String userinfoCompname) {
+		this.userinfoCompname = userinfoCompname;
 	}
 
 	public String getUserinfoParentCode() {

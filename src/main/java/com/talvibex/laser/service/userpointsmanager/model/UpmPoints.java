@@ -7,11 +7,15 @@ import java.util.Date;
  * Bean of the points service; the properties its callers get and set.
  */
 public class UpmPoints {
+	private String channelCode;
+	private String channelName;
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
+	private String goodsClass;
 	private String levelUserqua;
 	private String memberMcode;
+	private String memberMname;
 	private String pointsCode;
 	private String pointsDatatype;
 	private Integer pointsDatenum;
@@ -22,6 +26,22 @@ public class UpmPoints {
 	private String pointsUstart;
 	private String tenantCode;
 	private String upointsType;
+
+	public String getChannelCode() {
+		return channelCode;
+	}
+
+	public void setChannelCode(String channelCode) {
+		this.channelCode = channelCode;
+	}
+
+	public String getChannelName() {
+		return channelName;
+	}
+
+	public void setChannelName(String channelName) {
+		this.channelName = channelName;
+	}
 
 	public Integer getDataState() {
 		return dataState;
@@ -47,6 +67,14 @@ public class UpmPoints {
 		this.gmtModified = gmtModified;
 	}
 
+	public String getGoodsClass() {
+		return goodsClass;
+	}
+
+	public void setGoodsClass(String goodsClass) {
+		this.goodsClass = goodsClass;
+	}
+
 	public String getLevelUserqua() {
 		return levelUserqua;
 	}
@@ -61,6 +89,14 @@ public class UpmPoints {
 
 	public void setMemberMcode(String memberMcode) {
 		this.memberMcode = memberMcode;
+	}
+
+	public String getMemberMname() {
+		return memberMname;
+	}
+
+	public void setMemberMname(String memberMname) {
+		this.memberMname = memberMname;
 	}
 
 	public String getPointsCode() {

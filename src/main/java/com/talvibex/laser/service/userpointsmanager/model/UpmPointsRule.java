@@ -7,13 +7,17 @@ import java.util.Date;
  * Bean of the points service; the properties its callers get and set.
  */
 public class UpmPointsRule {
+	private String channelCode;
+	private String channelName;
 	private Integer dataState;
 	private String fundOuttype;
 	private String fundType;
 	private Date gmtCreate;
 	private Date gmtModified;
+	private String goodsClass;
 	private String levelUserqua;
 	private String memberMcode;
+	private String memberMname;
 	private String pointsRuleApi;
 	private String pointsRuleCode;
 	private Integer pointsRuleId;
@@ -22,6 +26,22 @@ public class UpmPointsRule {
 	private BigDecimal pointsRuleRatio;
 	private String tenantCode;
 	private String upointsType;
+
+	public String getChannelCode() {
+		return channelCode;
+	}
+
+	public void setChannelCode(String channelCode) {
+		this.channelCode = channelCode;
+	}
+
+	public String getChannelName() {
+		return channelName;
+	}
+
+	public void setChannelName(String channelName) {
+		this.channelName = channelName;
+	}
 
 	public Integer getDataState() {
 		return dataState;
@@ -63,6 +83,14 @@ public class UpmPointsRule {
 		this.gmtModified = gmtModified;
 	}
 
+	public String getGoodsClass() {
+		return goodsClass;
+	}
+
+	public void setGoodsClass(String goodsClass) {
+		this.goodsClass = goodsClass;
+	}
+
 	public String getLevelUserqua() {
 		return levelUserqua;
 	}
@@ -77,6 +105,14 @@ public class UpmPointsRule {
 
 	public void setMemberMcode(String memberMcode) {
 		this.memberMcode = memberMcode;
+	}
+
+	public String getMemberMname() {
+		return memberMname;
+	}
+
+	public void setMemberMname(String memberMname) {
+		this.memberMname = memberMname;
 	}
 
 	public String getPointsRuleApi() {

@@ -7,6 +7,7 @@ import java.util.Date;
  * Bean of the points service; the properties its callers get and set.
  */
 public class UpmUpoints {
+	private String channelCode;
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
@@ -15,6 +16,8 @@ public class UpmUpoints {
 	private String memberMcode;
 	private String memberMname;
 	private String memberName;
+	private String pointsDatacode;
+	private String pointsDatatype;
 	private String pointsListDes;
 	private Integer pointsListEnd;
 	private String pointsListName;
@@ -27,6 +30,14 @@ public class UpmUpoints {
 	private BigDecimal upointsNum;
 	private BigDecimal upointsOnum;
 	private String upointsType;
+
+	public String getChannelCode() {
+		return channelCode;
+	}
+
+	public void setChannelCode(String channelCode) {
+		this.channelCode = channelCode;
+	}
 
 	public Integer getDataState() {
 		return dataState;
@@ -90,6 +101,22 @@ public class UpmUpoints {
 
 	public void setMemberName(String memberName) {
 		this.memberName = memberName;
+	}
+
+	public String getPointsDatacode() {
+		return pointsDatacode;
+	}
+
+	public void setPointsDatacode(String pointsDatacode) {
+		this.pointsDatacode = pointsDatacode;
+	}
+
+	public String getPointsDatatype() {
+		return pointsDatatype;
+	}
+
+	public void setPointsDatatype(String pointsDatatype) {
+		this.pointsDatatype = pointsDatatype;
 	}
 
 	public String getPointsListDes() {

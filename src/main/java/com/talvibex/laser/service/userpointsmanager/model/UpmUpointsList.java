@@ -16,6 +16,12 @@ public class UpmUpointsList {
 	private String memberMcode;
 	private String pointsRuleApi;
 	private String tenantCode;
+	private BigDecimal upointsAflnum;
+	private BigDecimal upointsAfnum;
+	private BigDecimal upointsAfonum;
+	private BigDecimal upointsBflnum;
+	private BigDecimal upointsBfnum;
+	private BigDecimal upointsBfonum;
 	private String upointsListCode;
 	private String upointsListDirection;
 	private Date upointsListEdate;
@@ -98,6 +104,54 @@ public class UpmUpointsList {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
+	}
+
+	public BigDecimal getUpointsAflnum() {
+		return upointsAflnum;
+	}
+
+	public void setUpointsAflnum(BigDecimal upointsAflnum) {
+		this.upointsAflnum = upointsAflnum;
+	}
+
+	public BigDecimal getUpointsAfnum() {
+		return upointsAfnum;
+	}
+
+	public void setUpointsAfnum(BigDecimal upointsAfnum) {
+		this.upointsAfnum = upointsAfnum;
+	}
+
+	public BigDecimal getUpointsAfonum() {
+		return upointsAfonum;
+	}
+
+	public void setUpointsAfonum(BigDecimal upointsAfonum) {
+		this.upointsAfonum = upointsAfonum;
+	}
+
+	public BigDecimal getUpointsBflnum() {
+		return upointsBflnum;
+	}
+
+	public void setUpointsBflnum(BigDecimal upointsBflnum) {
+		this.upointsBflnum = upointsBflnum;
+	}
+
+	public BigDecimal getUpointsBfnum() {
+		return upointsBfnum;
+	}
+
+	public void setUpointsBfnum(BigDecimal upointsBfnum) {
+		this.upointsBfnum = upointsBfnum;
+	}
+
+	public BigDecimal getUpointsBfonum() {
+		return upointsBfonum;
+	}
+
+	public void setUpointsBfonum(BigDecimal upointsBfonum) {
+		this.upointsBfonum = upointsBfonum;
 	}
 
 	public String getUpointsListCode() {
