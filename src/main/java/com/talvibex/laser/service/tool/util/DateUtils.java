@@ -215,4 +215,32 @@ public class DateUtils {
 		c.set(Calendar.MILLISECOND, 999);
 		return c.getTime();
 	}
+
+	/**
+	 * Year of the date, e.g. 2026.
+	 */
+	public static int getYear(Date date) {
+		Calendar cal = Calendar.getInstance();
+		cal.setTime(date);
+		return cal.get(Calendar.YEAR);
+	}
+
+	/**
+	 * The date moved by the given number of months.
+	 */
+	public static Date addMonths(Date date, int months) {
+		Calendar cal = Calendar.getInstance();
+		cal.setTime(date);
+		cal.add(Calendar.MONTH, months);
+		return cal.getTime();
+	}
+
+	/**
+	 * Last day of the current month as yyyy-MM-dd.
+	 */
+	public static String lastDate() {
+		Calendar cal = Calendar.getInstance();
+		cal.set(Calendar.DAY_OF_MONTH, cal.getActualMaximum(Calendar.DAY_OF_MONTH));
+		return new SimpleDateFormat("yyyy-MM-dd").format(cal.getTime());
+	}
 }
