@@ -3,6 +3,8 @@ package com.talvibex.laser.service.virtualdepositor.dao;
 import com.talvibex.laser.service.mybatis.BaseSupportDao;
 import com.talvibex.laser.service.virtualdepositor.model.VdFaccountOuter;
 
+import com.talvibex.laser.service.virtualdepositor.domain.VdFaccountAikang;
+
 import java.util.List;
 import java.util.Map;
 
@@ -169,6 +171,9 @@ public interface VdFaccountOuterMapper extends BaseSupportDao {
      */
     String queryBalanceExpirationGtDate();
 
+	int updateLockByPrimaryCode(Map<String, Object> param);
 
+	List<VdFaccountAikang> queryAikangFaccountInfoPage(Map<String, Object> map);
 
+	int countAikangFaccountOuter(Map<String, Object> map);
 }

@@ -133,4 +133,10 @@ public interface VdFaccountOuterSubsetMapper extends BaseSupportDao {
 	* @throws
 	*/
 	int updateByPrimaryCode(Map<String, Object> param);
+
+	int updateFaccountOuterSubset(Map<String, Object> map);
+
+	VdFaccountOuterSubset getLockByPrimaryCode(Map<String, Object> param);
+
+	int lockDataByCode(Map<String, Object> map);
 }

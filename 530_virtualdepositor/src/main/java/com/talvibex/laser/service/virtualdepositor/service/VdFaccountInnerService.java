@@ -64,7 +64,7 @@ public interface VdFaccountInnerService extends BaseService,VdFaccountAbstractSe
      * @param tenantCode
      * @return
      */
-    @ApiMethod(code = "vd.faccountInner.getFaccountInner", name = "根据账户号获取信息", paramStr = "faccountInnerNo,tenantCode", description = "")
+    @ApiMethod(code = "vd.faccountInner.getFaccountInnerByNo", name = "根据账户号获取信息", paramStr = "faccountInnerNo,tenantCode", description = "")
     VdFaccountInnerReDomain getFaccountInnerByNo( String faccountInnerNo, String tenantCode);
     /**
      * 根据ID删除内部账户

@@ -63,7 +63,7 @@ public interface VdFaccountOuterService extends VdFaccountAbstractService {
      * @param merchantNo
      * @return
      */
-    @ApiMethod(code = "vd.faccountOuter.getFaccountOuter", name = "根据账户号获取信息", paramStr = "faccountOuterNo,tenantCode", description = "")
+    @ApiMethod(code = "vd.faccountOuter.getFaccountOuterByNo", name = "根据账户号获取信息", paramStr = "faccountOuterNo,tenantCode", description = "")
     VdFaccountOuterReDomain getFaccountOuterByNo(String merchantNo,String tenantCode);
 
     /**

@@ -1,0 +1,9 @@
+package com.talvibex.laser.service.transferaccounts.domain;
+
+/**
+ * Bean of the transferaccounts service; the properties its callers get and set.
+ */
+public class TaTransferaListReDomain extends TaTransferaListDomain {
+
+
+}

@@ -1,0 +1,147 @@
+package com.talvibex.laser.service.virtualdepositor.domain;
+
+import com.talvibex.laser.service.esb.core.transformer.BaseDomain;
+import java.math.BigDecimal;
+import java.util.Date;
+
+/**
+ * Bean of the virtualdepositor service; the properties its callers get and set.
+ */
+public class VdFaccountInnerDomain extends BaseDomain {
+
+	private String currencyCode;
+	private Integer dataState;
+	private BigDecimal faccountAmount;
+	private Integer faccountInnerId;
+	private String faccountInnerName;
+	private String faccountInnerNo;
+	private String faccountName;
+	private String faccountNo;
+	private BigDecimal faccountPortion;
+	private BigDecimal faccountPrice;
+	private String faccountTitileCode;
+	private String faccountType;
+	private Date gmtCreate;
+	private Date gmtModified;
+	private String tenantCode;
+
+	public String getCurrencyCode() {
+		return currencyCode;
+	}
+
+	public void setCurrencyCode(String currencyCode) {
+		this.currencyCode = currencyCode;
+	}
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public BigDecimal getFaccountAmount() {
+		return faccountAmount;
+	}
+
+	public void setFaccountAmount(BigDecimal faccountAmount) {
+		this.faccountAmount = faccountAmount;
+	}
+
+	public Integer getFaccountInnerId() {
+		return faccountInnerId;
+	}
+
+	public void setFaccountInnerId(Integer faccountInnerId) {
+		this.faccountInnerId = faccountInnerId;
+	}
+
+	public String getFaccountInnerName() {
+		return faccountInnerName;
+	}
+
+	public void setFaccountInnerName(String faccountInnerName) {
+		this.faccountInnerName = faccountInnerName;
+	}
+
+	public String getFaccountInnerNo() {
+		return faccountInnerNo;
+	}
+
+	public void setFaccountInnerNo(String faccountInnerNo) {
+		this.faccountInnerNo = faccountInnerNo;
+	}
+
+	public String getFaccountName() {
+		return faccountName;
+	}
+
+	public void setFaccountName(String faccountName) {
+		this.faccountName = faccountName;
+	}
+
+	public String getFaccountNo() {
+		return faccountNo;
+	}
+
+	public void setFaccountNo(String faccountNo) {
+		this.faccountNo = faccountNo;
+	}
+
+	public BigDecimal getFaccountPortion() {
+		return faccountPortion;
+	}
+
+	public void setFaccountPortion(BigDecimal faccountPortion) {
+		this.faccountPortion = faccountPortion;
+	}
+
+	public BigDecimal getFaccountPrice() {
+		return faccountPrice;
+	}
+
+	public void setFaccountPrice(BigDecimal faccountPrice) {
+		this.faccountPrice = faccountPrice;
+	}
+
+	public String getFaccountTitileCode() {
+		return faccountTitileCode;
+	}
+
+	public void setFaccountTitileCode(String faccountTitileCode) {
+		this.faccountTitileCode = faccountTitileCode;
+	}
+
+	public String getFaccountType() {
+		return faccountType;
+	}
+
+	public void setFaccountType(String faccountType) {
+		this.faccountType = faccountType;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
+	}
+}

@@ -1,0 +1,9 @@
+package com.talvibex.laser.service.virtualdepositor.domain;
+
+/**
+ * Bean of the virtualdepositor service; the properties its callers get and set.
+ */
+public class VdFaccountOuterSubsetReDomain extends VdFaccountOuterSubsetDomain {
+
+
+}

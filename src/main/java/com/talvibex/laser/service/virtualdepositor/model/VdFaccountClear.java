@@ -1,0 +1,103 @@
+package com.talvibex.laser.service.virtualdepositor.model;
+
+import java.io.Serializable;
+import java.util.Date;
+
+/**
+ * Bean of the virtualdepositor service; the properties its callers get and set.
+ */
+public class VdFaccountClear implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private String cflowPprocessCode;
+	private String clearOrderSeqno;
+	private Integer dataState;
+	private Integer faccountClearId;
+	private String faccountClearSeqno;
+	private Integer faccountClearState;
+	private String faccountId;
+	private Date gmtCreate;
+	private Date gmtModified;
+	private String tenantCode;
+
+	public String getCflowPprocessCode() {
+		return cflowPprocessCode;
+	}
+
+	public void setCflowPprocessCode(String cflowPprocessCode) {
+		this.cflowPprocessCode = cflowPprocessCode;
+	}
+
+	public String getClearOrderSeqno() {
+		return clearOrderSeqno;
+	}
+
+	public void setClearOrderSeqno(String clearOrderSeqno) {
+		this.clearOrderSeqno = clearOrderSeqno;
+	}
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public Integer getFaccountClearId() {
+		return faccountClearId;
+	}
+
+	public void setFaccountClearId(Integer faccountClearId) {
+		this.faccountClearId = faccountClearId;
+	}
+
+	public String getFaccountClearSeqno() {
+		return faccountClearSeqno;
+	}
+
+	public void setFaccountClearSeqno(String faccountClearSeqno) {
+		this.faccountClearSeqno = faccountClearSeqno;
+	}
+
+	public Integer getFaccountClearState() {
+		return faccountClearState;
+	}
+
+	public void setFaccountClearState(Integer faccountClearState) {
+		this.faccountClearState = faccountClearState;
+	}
+
+	public String getFaccountId() {
+		return faccountId;
+	}
+
+	public void setFaccountId(String faccountId) {
+		this.faccountId = faccountId;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
+	}
+}

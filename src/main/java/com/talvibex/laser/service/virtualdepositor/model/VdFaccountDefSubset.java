@@ -1,0 +1,49 @@
+package com.talvibex.laser.service.virtualdepositor.model;
+
+import java.io.Serializable;
+import java.util.Date;
+
+/**
+ * Bean of the virtualdepositor service; the properties its callers get and set.
+ */
+public class VdFaccountDefSubset implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private Integer dataState;
+	private Integer faccountDefSubsetId;
+	private Date gmtCreate;
+	private Date gmtModified;
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public Integer getFaccountDefSubsetId() {
+		return faccountDefSubsetId;
+	}
+
+	public void setFaccountDefSubsetId(Integer faccountDefSubsetId) {
+		this.faccountDefSubsetId = faccountDefSubsetId;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+}
