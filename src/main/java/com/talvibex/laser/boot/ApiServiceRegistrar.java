@@ -83,5 +83,21 @@ public class ApiServiceRegistrar implements BeanDefinitionRegistryPostProcessor 
 
 	@Override
 	public void postProcessBeanFactory(ConfigurableListableBeanFactory beanFactory) throws BeansException {
+		// 530/531, 457: a mapper whose short name another package's mapper took first
+		// (MapperBeanNameGenerator) goes by its full interface name: a service's setter of that
+		// mapper type gets it by that name instead of the short one
+		for (String id : services.keySet()) {
+			BeanDefinition definition = beanFactory.getBeanDefinition(id);
+			Class<?> cls = ((GenericBeanDefinition) definition).getBeanClass();
+			for (java.beans.PropertyDescriptor pd : org.springframework.beans.BeanUtils.getPropertyDescriptors(cls)) {
+				Class<?> type = pd.getPropertyType();
+				if (null == pd.getWriteMethod() || null == type || !type.isInterface()
+						|| !beanFactory.containsBeanDefinition(type.getName())
+						|| definition.getPropertyValues().contains(pd.getName()))
+					continue;
+				definition.getPropertyValues().add(pd.getName(),
+						new org.springframework.beans.factory.config.RuntimeBeanReference(type.getName()));
+			}
+		}
 	}
 }

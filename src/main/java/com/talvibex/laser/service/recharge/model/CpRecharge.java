@@ -38,12 +38,14 @@ public class CpRecharge implements Serializable {
 	private Date receiveModified;
 	private String receiveNo;
 	private String rechargeCategory;
+	private String rechargeChannel;
 	private String rechargeCode;
 	private BigDecimal rechargeFee;
 	private BigDecimal rechargeFee1;
 	private BigDecimal rechargeFee2;
 	private BigDecimal rechargeFee3;
 	private Integer rechargeId;
+	private String rechargeMethod;
 	private String rechargeMode;
 	private BigDecimal rechargeMoney;
 	private String rechargeName;
@@ -70,8 +72,10 @@ public class CpRecharge implements Serializable {
 	private String userName;
 	private String userbankName;
 	private String userbankNo;
+	private String usercode;
 	private String userinfoCode;
 	private String userinfoName;
+	private String username;
 
 	public BigDecimal getAmountMoney() {
 		return amountMoney;
@@ -289,6 +293,14 @@ public class CpRecharge implements Serializable {
 		this.rechargeCategory = rechargeCategory;
 	}
 
+	public String getRechargeChannel() {
+		return rechargeChannel;
+	}
+
+	public void setRechargeChannel(String rechargeChannel) {
+		this.rechargeChannel = rechargeChannel;
+	}
+
 	public String getRechargeCode() {
 		return rechargeCode;
 	}
@@ -335,6 +347,14 @@ public class CpRecharge implements Serializable {
 
 	public void setRechargeId(Integer rechargeId) {
 		this.rechargeId = rechargeId;
+	}
+
+	public String getRechargeMethod() {
+		return rechargeMethod;
+	}
+
+	public void setRechargeMethod(String rechargeMethod) {
+		this.rechargeMethod = rechargeMethod;
 	}
 
 	public String getRechargeMode() {
@@ -545,6 +565,14 @@ public class CpRecharge implements Serializable {
 		this.userbankNo = userbankNo;
 	}
 
+	public String getUsercode() {
+		return usercode;
+	}
+
+	public void setUsercode(String usercode) {
+		this.usercode = usercode;
+	}
+
 	public String getUserinfoCode() {
 		return userinfoCode;
 	}
@@ -559,5 +587,13 @@ public class CpRecharge implements Serializable {
 
 	public void setUserinfoName(String userinfoName) {
 		this.userinfoName = userinfoName;
+	}
+
+	public String getUsername() {
+		return username;
+	}
+
+	public void setUsername(String username) {
+		this.username = username;
 	}
 }

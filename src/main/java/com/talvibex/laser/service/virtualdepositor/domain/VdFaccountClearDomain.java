@@ -1,6 +1,7 @@
 package com.talvibex.laser.service.virtualdepositor.domain;
 
 import com.talvibex.laser.service.esb.core.transformer.BaseDomain;
+import java.math.BigDecimal;
 import java.util.Date;
 
 /**
@@ -15,8 +16,15 @@ public class VdFaccountClearDomain extends BaseDomain {
 	private String faccountClearSeqno;
 	private Integer faccountClearState;
 	private String faccountId;
+	private String fchannelClassifyCode;
+	private String fundType;
 	private Date gmtCreate;
 	private Date gmtModified;
+	private BigDecimal orderAmount;
+	private String orderCurrency;
+	private String orderDc;
+	private BigDecimal orderPortion;
+	private BigDecimal orderPrice;
 	private String tenantCode;
 
 	public String getCflowPprocessCode() {
@@ -75,6 +83,22 @@ public class VdFaccountClearDomain extends BaseDomain {
 		this.faccountId = faccountId;
 	}
 
+	public String getFchannelClassifyCode() {
+		return fchannelClassifyCode;
+	}
+
+	public void setFchannelClassifyCode(String fchannelClassifyCode) {
+		this.fchannelClassifyCode = fchannelClassifyCode;
+	}
+
+	public String getFundType() {
+		return fundType;
+	}
+
+	public void setFundType(String fundType) {
+		this.fundType = fundType;
+	}
+
 	public Date getGmtCreate() {
 		return gmtCreate;
 	}
@@ -89,6 +113,46 @@ public class VdFaccountClearDomain extends BaseDomain {
 
 	public void setGmtModified(Date gmtModified) {
 		this.gmtModified = gmtModified;
+	}
+
+	public BigDecimal getOrderAmount() {
+		return orderAmount;
+	}
+
+	public void setOrderAmount(BigDecimal orderAmount) {
+		this.orderAmount = orderAmount;
+	}
+
+	public String getOrderCurrency() {
+		return orderCurrency;
+	}
+
+	public void setOrderCurrency(String orderCurrency) {
+		this.orderCurrency = orderCurrency;
+	}
+
+	public String getOrderDc() {
+		return orderDc;
+	}
+
+	public void setOrderDc(String orderDc) {
+		this.orderDc = orderDc;
+	}
+
+	public BigDecimal getOrderPortion() {
+		return orderPortion;
+	}
+
+	public void setOrderPortion(BigDecimal orderPortion) {
+		this.orderPortion = orderPortion;
+	}
+
+	public BigDecimal getOrderPrice() {
+		return orderPrice;
+	}
+
+	public void setOrderPrice(BigDecimal orderPrice) {
+		this.orderPrice = orderPrice;
 	}
 
 	public String getTenantCode() {

@@ -15,6 +15,8 @@ public class VdFaccountDoDomain extends BaseDomain {
 	private BigDecimal orderAmount;
 	private String orderCurrency;
 	private String orderDc;
+	private BigDecimal orderPortion;
+	private BigDecimal orderPrice;
 	private String tenantCode;
 
 	public String getClearOrderSeqno() {
@@ -71,6 +73,22 @@ public class VdFaccountDoDomain extends BaseDomain {
 
 	public void setOrderDc(String orderDc) {
 		this.orderDc = orderDc;
+	}
+
+	public BigDecimal getOrderPortion() {
+		return orderPortion;
+	}
+
+	public void setOrderPortion(BigDecimal orderPortion) {
+		this.orderPortion = orderPortion;
+	}
+
+	public BigDecimal getOrderPrice() {
+		return orderPrice;
+	}
+
+	public void setOrderPrice(BigDecimal orderPrice) {
+		this.orderPrice = orderPrice;
 	}
 
 	public String getTenantCode() {

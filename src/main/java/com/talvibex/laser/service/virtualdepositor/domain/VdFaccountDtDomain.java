@@ -9,6 +9,7 @@ import java.util.Date;
  */
 public class VdFaccountDtDomain extends BaseDomain {
 
+	private String clearOrderSeqno;
 	private Boolean cont;
 	private String currencyAfdirection;
 	private String currencyBfdirection;
@@ -20,12 +21,28 @@ public class VdFaccountDtDomain extends BaseDomain {
 	private BigDecimal faccountBfportion;
 	private BigDecimal faccountBfprice;
 	private String faccountDtOsqeno;
+	private String faccountId;
 	private String faccountName;
 	private String faccountNo;
 	private String faccountTitileCode;
 	private String faccountingDate;
+	private String fchannelClassifyCode;
+	private String fundType;
 	private Date gmtCreate;
+	private BigDecimal orderAmount;
+	private String orderCurrency;
+	private String orderDc;
+	private BigDecimal orderPortion;
+	private BigDecimal orderPrice;
 	private String tenantCode;
+
+	public String getClearOrderSeqno() {
+		return clearOrderSeqno;
+	}
+
+	public void setClearOrderSeqno(String clearOrderSeqno) {
+		this.clearOrderSeqno = clearOrderSeqno;
+	}
 
 	public Boolean getCont() {
 		return cont;
@@ -115,6 +132,14 @@ public class VdFaccountDtDomain extends BaseDomain {
 		this.faccountDtOsqeno = faccountDtOsqeno;
 	}
 
+	public String getFaccountId() {
+		return faccountId;
+	}
+
+	public void setFaccountId(String faccountId) {
+		this.faccountId = faccountId;
+	}
+
 	public String getFaccountName() {
 		return faccountName;
 	}
@@ -147,12 +172,68 @@ public class VdFaccountDtDomain extends BaseDomain {
 		this.faccountingDate = faccountingDate;
 	}
 
+	public String getFchannelClassifyCode() {
+		return fchannelClassifyCode;
+	}
+
+	public void setFchannelClassifyCode(String fchannelClassifyCode) {
+		this.fchannelClassifyCode = fchannelClassifyCode;
+	}
+
+	public String getFundType() {
+		return fundType;
+	}
+
+	public void setFundType(String fundType) {
+		this.fundType = fundType;
+	}
+
 	public Date getGmtCreate() {
 		return gmtCreate;
 	}
 
 	public void setGmtCreate(Date gmtCreate) {
 		this.gmtCreate = gmtCreate;
+	}
+
+	public BigDecimal getOrderAmount() {
+		return orderAmount;
+	}
+
+	public void setOrderAmount(BigDecimal orderAmount) {
+		this.orderAmount = orderAmount;
+	}
+
+	public String getOrderCurrency() {
+		return orderCurrency;
+	}
+
+	public void setOrderCurrency(String orderCurrency) {
+		this.orderCurrency = orderCurrency;
+	}
+
+	public String getOrderDc() {
+		return orderDc;
+	}
+
+	public void setOrderDc(String orderDc) {
+		this.orderDc = orderDc;
+	}
+
+	public BigDecimal getOrderPortion() {
+		return orderPortion;
+	}
+
+	public void setOrderPortion(BigDecimal orderPortion) {
+		this.orderPortion = orderPortion;
+	}
+
+	public BigDecimal getOrderPrice() {
+		return orderPrice;
+	}
+
+	public void setOrderPrice(BigDecimal orderPrice) {
+		this.orderPrice = orderPrice;
 	}
 
 	public String getTenantCode() {

@@ -10,8 +10,10 @@ import java.util.Date;
 public class VdFaccountInnerDomain extends BaseDomain {
 
 	private String currencyCode;
+	private String currencyDirection;
 	private Integer dataState;
 	private BigDecimal faccountAmount;
+	private String faccountDirection;
 	private Integer faccountInnerId;
 	private String faccountInnerName;
 	private String faccountInnerNo;
@@ -33,6 +35,14 @@ public class VdFaccountInnerDomain extends BaseDomain {
 		this.currencyCode = currencyCode;
 	}
 
+	public String getCurrencyDirection() {
+		return currencyDirection;
+	}
+
+	public void setCurrencyDirection(String currencyDirection) {
+		this.currencyDirection = currencyDirection;
+	}
+
 	public Integer getDataState() {
 		return dataState;
 	}
@@ -47,6 +57,14 @@ public class VdFaccountInnerDomain extends BaseDomain {
 
 	public void setFaccountAmount(BigDecimal faccountAmount) {
 		this.faccountAmount = faccountAmount;
+	}
+
+	public String getFaccountDirection() {
+		return faccountDirection;
+	}
+
+	public void setFaccountDirection(String faccountDirection) {
+		this.faccountDirection = faccountDirection;
 	}
 
 	public Integer getFaccountInnerId() {

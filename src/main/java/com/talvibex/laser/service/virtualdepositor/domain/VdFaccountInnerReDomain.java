@@ -7,25 +7,7 @@ import java.util.List;
  */
 public class VdFaccountInnerReDomain extends VdFaccountInnerDomain {
 
-	private String currencyDirection;
-	private String faccountDirection;
 	private List<VdFaccountInnerSubsetReDomain> subsetReList;
-
-	public String getCurrencyDirection() {
-		return currencyDirection;
-	}
-
-	public void setCurrencyDirection(String currencyDirection) {
-		this.currencyDirection = currencyDirection;
-	}
-
-	public String getFaccountDirection() {
-		return faccountDirection;
-	}
-
-	public void setFaccountDirection(String faccountDirection) {
-		this.faccountDirection = faccountDirection;
-	}
 
 	public List<VdFaccountInnerSubsetReDomain> getSubsetReList() {
 		return subsetReList;

@@ -1,6 +1,7 @@
 package com.talvibex.laser.service.virtualdepositor.model;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 import java.util.Date;
 
 /**
@@ -17,8 +18,15 @@ public class VdFaccountClear implements Serializable {
 	private String faccountClearSeqno;
 	private Integer faccountClearState;
 	private String faccountId;
+	private String fchannelClassifyCode;
+	private String fundType;
 	private Date gmtCreate;
 	private Date gmtModified;
+	private BigDecimal orderAmount;
+	private String orderCurrency;
+	private String orderDc;
+	private BigDecimal orderPortion;
+	private BigDecimal orderPrice;
 	private String tenantCode;
 
 	public String getCflowPprocessCode() {
@@ -77,6 +85,22 @@ public class VdFaccountClear implements Serializable {
 		this.faccountId = faccountId;
 	}
 
+	public String getFchannelClassifyCode() {
+		return fchannelClassifyCode;
+	}
+
+	public void setFchannelClassifyCode(String fchannelClassifyCode) {
+		this.fchannelClassifyCode = fchannelClassifyCode;
+	}
+
+	public String getFundType() {
+		return fundType;
+	}
+
+	public void setFundType(String fundType) {
+		this.fundType = fundType;
+	}
+
 	public Date getGmtCreate() {
 		return gmtCreate;
 	}
@@ -91,6 +115,46 @@ public class VdFaccountClear implements Serializable {
 
 	public void setGmtModified(Date gmtModified) {
 		this.gmtModified = gmtModified;
+	}
+
+	public BigDecimal getOrderAmount() {
+		return orderAmount;
+	}
+
+	public void setOrderAmount(BigDecimal orderAmount) {
+		this.orderAmount = orderAmount;
+	}
+
+	public String getOrderCurrency() {
+		return orderCurrency;
+	}
+
+	public void setOrderCurrency(String orderCurrency) {
+		this.orderCurrency = orderCurrency;
+	}
+
+	public String getOrderDc() {
+		return orderDc;
+	}
+
+	public void setOrderDc(String orderDc) {
+		this.orderDc = orderDc;
+	}
+
+	public BigDecimal getOrderPortion() {
+		return orderPortion;
+	}
+
+	public void setOrderPortion(BigDecimal orderPortion) {
+		this.orderPortion = orderPortion;
+	}
+
+	public BigDecimal getOrderPrice() {
+		return orderPrice;
+	}
+
+	public void setOrderPrice(BigDecimal orderPrice) {
+		this.orderPrice = orderPrice;
 	}
 
 	public String getTenantCode() {

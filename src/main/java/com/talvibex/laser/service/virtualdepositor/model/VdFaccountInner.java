@@ -12,8 +12,10 @@ public class VdFaccountInner implements Serializable {
 	private static final long serialVersionUID = 1L;
 
 	private String currencyCode;
+	private String currencyDirection;
 	private Integer dataState;
 	private BigDecimal faccountAmount;
+	private String faccountDirection;
 	private Integer faccountInnerId;
 	private String faccountInnerName;
 	private String faccountInnerNo;
@@ -35,6 +37,14 @@ public class VdFaccountInner implements Serializable {
 		this.currencyCode = currencyCode;
 	}
 
+	public String getCurrencyDirection() {
+		return currencyDirection;
+	}
+
+	public void setCurrencyDirection(String currencyDirection) {
+		this.currencyDirection = currencyDirection;
+	}
+
 	public Integer getDataState() {
 		return dataState;
 	}
@@ -49,6 +59,14 @@ public class VdFaccountInner implements Serializable {
 
 	public void setFaccountAmount(BigDecimal faccountAmount) {
 		this.faccountAmount = faccountAmount;
+	}
+
+	public String getFaccountDirection() {
+		return faccountDirection;
+	}
+
+	public void setFaccountDirection(String faccountDirection) {
+		this.faccountDirection = faccountDirection;
 	}
 
 	public Integer getFaccountInnerId() {
