@@ -5,6 +5,7 @@ import com.talvibex.laser.service.esb.annotation.ApiService;
 import com.talvibex.laser.service.esb.core.ApiException;
 import com.talvibex.laser.service.esb.core.support.BaseService;
 import com.talvibex.laser.service.esb.core.transformer.QueryResult;
+import com.talvibex.laser.service.virtualdepositor.domain.VdFaccountDtDomain;
 import com.talvibex.laser.service.virtualdepositor.domain.VdFaccountInnerDomain;
 import com.talvibex.laser.service.virtualdepositor.domain.VdFaccountInnerDtDomain;
 import com.talvibex.laser.service.virtualdepositor.domain.VdFaccountInnerInfo;
@@ -233,4 +234,11 @@ public interface VdFaccountInnerService extends BaseService,VdFaccountAbstractSe
 	 */
 	@ApiMethod(code = "vd.faccountInner.saveFaccountInnerInit", name = "初始化", paramStr = "tenantCode", description = "")
 	void saveFaccountInnerInit(String tanantCode)throws ApiException;
+
+    /**
+     * 流水记录 (the clearing posts each detail here, code vd.<type apicode>.saveFaccountDtOne)
+     * @param vdFaccountDtDomain
+     */
+    @ApiMethod(code = "vd.faccountInner.saveFaccountDtOne", name = "流水新增", paramStr = "vdFaccountDtDomain", description = "")
+    void saveFaccountDtOne(VdFaccountDtDomain vdFaccountDtDomain) throws ApiException;
 }

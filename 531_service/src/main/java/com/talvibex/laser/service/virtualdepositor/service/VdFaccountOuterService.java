@@ -7,6 +7,7 @@ import com.talvibex.laser.service.esb.core.transformer.QueryResult;
 import com.talvibex.laser.service.virtualdepositor.domain.VdFaccountAikang;
 import com.talvibex.laser.service.virtualdepositor.domain.VdFaccountDomain;
 import com.talvibex.laser.service.virtualdepositor.domain.VdFaccountInfo;
+import com.talvibex.laser.service.virtualdepositor.domain.VdFaccountDtDomain;
 import com.talvibex.laser.service.virtualdepositor.domain.VdFaccountOuterDomain;
 import com.talvibex.laser.service.virtualdepositor.domain.VdFaccountOuterDtDomain;
 import com.talvibex.laser.service.virtualdepositor.domain.VdFaccountOuterReDomain;
@@ -331,4 +332,11 @@ public interface VdFaccountOuterService extends VdFaccountAbstractService {
      */
     @ApiMethod(code = "vd.faccountOuter.saveFaccountOuterAk", name = "外部账户新增(爱康)", paramStr = "vdFaccountDomainList", description = "外部账户新增(爱康)")
     void saveFaccountOuterAk(List<VdFaccountDomain> vdFaccountDomainList) throws ApiException;
+
+    /**
+     * 流水记录 (the clearing posts each detail here, code vd.<type apicode>.saveFaccountDtOne)
+     * @param vdFaccountDtDomain
+     */
+    @ApiMethod(code = "vd.faccountOuter.saveFaccountDtOne", name = "流水新增", paramStr = "vdFaccountDtDomain", description = "")
+    void saveFaccountDtOne(VdFaccountDtDomain vdFaccountDtDomain) throws ApiException;
 }
