@@ -924,45 +924,6 @@ CREATE TABLE IF NOT EXISTS oc_recflow_pservice (
   PRIMARY KEY (recflow_pservice_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
--- model OcRegularGoods
-CREATE TABLE IF NOT EXISTS oc_regular_goods (
-  regular_goods_id INT NOT NULL AUTO_INCREMENT,
-  channel_code VARCHAR(100) NULL,
-  data_state INT NULL,
-  gmt_create DATETIME NULL,
-  gmt_modified DATETIME NULL,
-  goods_name VARCHAR(255) NULL,
-  member_code VARCHAR(100) NULL,
-  regular_code VARCHAR(100) NULL,
-  regular_goods_amt DECIMAL(24,6) NULL,
-  regular_goods_code VARCHAR(100) NULL,
-  regular_goods_num INT NULL,
-  regular_goods_snunm DECIMAL(24,6) NULL,
-  sku_code VARCHAR(100) NULL,
-  sku_name VARCHAR(255) NULL,
-  sku_no VARCHAR(100) NULL,
-  sku_showno VARCHAR(100) NULL,
-  tenant_code VARCHAR(100) NULL,
-  PRIMARY KEY (regular_goods_id)
-) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
-
--- model OcRegular
-CREATE TABLE IF NOT EXISTS oc_regular (
-  channel_code VARCHAR(100) NULL,
-  custrel_code VARCHAR(100) NULL,
-  member_code VARCHAR(100) NULL,
-  tenant_code VARCHAR(100) NULL,
-  data_state INT NULL,
-  gmt_create DATETIME NULL,
-  gmt_modified DATETIME NULL,
-  member_name VARCHAR(255) NULL,
-  regular_code VARCHAR(100) NULL,
-  regular_id INT NOT NULL AUTO_INCREMENT,
-  regular_num INT NULL,
-  regular_rule VARCHAR(255) NULL,
-  PRIMARY KEY (regular_id)
-) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
-
 -- model OcSendcontractApi
 CREATE TABLE IF NOT EXISTS oc_sendcontract_api (
   sendcontract_api_id INT NOT NULL AUTO_INCREMENT,
