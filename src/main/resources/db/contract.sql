@@ -867,6 +867,10 @@ CREATE TABLE IF NOT EXISTS oc_package (
 
 -- model OcRecflow
 CREATE TABLE IF NOT EXISTS oc_recflow (
+  channel_code VARCHAR(100) NULL,
+  dic_paypd_code VARCHAR(100) NULL,
+  memo TEXT NULL,
+  proapp_code VARCHAR(100) NULL,
   data_state INT NULL,
   gmt_create DATETIME NULL,
   gmt_modified DATETIME NULL,
@@ -878,6 +882,16 @@ CREATE TABLE IF NOT EXISTS oc_recflow (
 
 -- model OcRecflowNode
 CREATE TABLE IF NOT EXISTS oc_recflow_node (
+  recflow_node_callcon TEXT NULL,
+  recflow_node_callparam TEXT NULL,
+  recflow_node_condition TEXT NULL,
+  recflow_node_index VARCHAR(100) NULL,
+  recflow_node_name VARCHAR(100) NULL,
+  recflow_node_nextcode VARCHAR(100) NULL,
+  recflow_node_scallcon TEXT NULL,
+  recflow_node_scallparam TEXT NULL,
+  recflow_node_start VARCHAR(100) NULL,
+  recflow_pservice_code VARCHAR(100) NULL,
   data_state INT NULL,
   gmt_create DATETIME NULL,
   gmt_modified DATETIME NULL,
@@ -915,6 +929,12 @@ CREATE TABLE IF NOT EXISTS oc_recflow_pprocess (
 
 -- model OcRecflowPservice
 CREATE TABLE IF NOT EXISTS oc_recflow_pservice (
+  data_calltype VARCHAR(100) NULL,
+  data_callurl TEXT NULL,
+  data_com VARCHAR(100) NULL,
+  data_flag VARCHAR(100) NULL,
+  data_param TEXT NULL,
+  recflow_pservice_item_cn TEXT NULL,
   data_state INT NULL,
   gmt_create DATETIME NULL,
   gmt_modified DATETIME NULL,

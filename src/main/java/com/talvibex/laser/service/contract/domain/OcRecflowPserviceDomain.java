@@ -7,6 +7,13 @@ import java.util.Date;
  * Bean of the contract service; the properties its callers get and set.
  */
 public class OcRecflowPserviceDomain extends BaseDomain {
+	private String dataCalltype;
+	private String dataCallurl;
+	private String dataCom;
+	private String dataFlag;
+	private String dataParam;
+	private String recflowPserviceItemCn;
+
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
@@ -60,5 +67,53 @@ public class OcRecflowPserviceDomain extends BaseDomain {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
+	}
+
+	public String getDataCalltype() {
+		return dataCalltype;
+	}
+
+	public void setDataCalltype(String dataCalltype) {
+		this.dataCalltype = dataCalltype;
+	}
+
+	public String getDataCallurl() {
+		return dataCallurl;
+	}
+
+	public void setDataCallurl(String dataCallurl) {
+		this.dataCallurl = dataCallurl;
+	}
+
+	public String getDataCom() {
+		return dataCom;
+	}
+
+	public void setDataCom(String dataCom) {
+		this.dataCom = dataCom;
+	}
+
+	public String getDataFlag() {
+		return dataFlag;
+	}
+
+	public void setDataFlag(String dataFlag) {
+		this.dataFlag = dataFlag;
+	}
+
+	public String getDataParam() {
+		return dataParam;
+	}
+
+	public void setDataParam(String dataParam) {
+		this.dataParam = dataParam;
+	}
+
+	public String getRecflowPserviceItemCn() {
+		return recflowPserviceItemCn;
+	}
+
+	public void setRecflowPserviceItemCn(String recflowPserviceItemCn) {
+		this.recflowPserviceItemCn = recflowPserviceItemCn;
 	}
 }

@@ -7,6 +7,11 @@ import java.util.List;
  * Bean of the contract service; the properties its callers get and set.
  */
 public class OcRecflow {
+	private String channelCode;
+	private String dicPaypdCode;
+	private String memo;
+	private String proappCode;
+
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
@@ -69,5 +74,37 @@ public class OcRecflow {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
+	}
+
+	public String getChannelCode() {
+		return channelCode;
+	}
+
+	public void setChannelCode(String channelCode) {
+		this.channelCode = channelCode;
+	}
+
+	public String getDicPaypdCode() {
+		return dicPaypdCode;
+	}
+
+	public void setDicPaypdCode(String dicPaypdCode) {
+		this.dicPaypdCode = dicPaypdCode;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
+	}
+
+	public String getProappCode() {
+		return proappCode;
+	}
+
+	public void setProappCode(String proappCode) {
+		this.proappCode = proappCode;
 	}
 }

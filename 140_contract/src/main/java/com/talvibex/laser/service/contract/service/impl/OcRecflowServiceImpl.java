@@ -714,7 +714,7 @@ public class OcRecflowServiceImpl extends BaseServiceImpl implements OcRecflowSe
         List<OcRecflowNodeReDomain> nodeParentList = null;
         for (OcRecflowNode ocRecflowNode:nodeList) {
             // 加入节点数据缓存
-            nodekey = ocRecflowNode.getRecflowNodeCode() + "-" + ocRecflowNode.getTenantCode();
+            nodekey = ocRecflowNode.getRecflowCode() + "-" + ocRecflowNode.getRecflowNodeCode() + "-" + ocRecflowNode.getTenantCode();
             nodemap.put(nodekey,JsonUtil.buildNormalBinder().toJson(ocRecflowNode));
             // 父级缓存
             parkey = ocRecflowNode.getRecflowCode() + "-" + ocRecflowNode.getRecflowNodeParentcode() + "-" + ocRecflowNode.getTenantCode();
