@@ -55,7 +55,14 @@ public class UddiUtil {
 			if (null == internalRouter) {
 				throw new SupperSysException(SYS_CODE + ".invokeUrl.router", "internalRouter is null");
 			}
-			return internalRouter.inInvokeOutMessage(url.trim(), "1.0", "0", paramMap);
+			// the router reads each parameter as the text a form field holds: objects and lists as JSON
+			Map<String, Object> textMap = new HashMap<String, Object>();
+			for (Map.Entry<String, Object> e : paramMap.entrySet()) {
+				Object v = e.getValue();
+				textMap.put(e.getKey(), null == v || v instanceof String || v instanceof Number || v instanceof Boolean ? v
+						: JsonUtil.buildNormalBinder().toJson(v));
+			}
+			return internalRouter.inInvokeOutMessage(url.trim(), "1.0", "0", textMap);
 		}
 		if (SoaProyUtil.FLOW_DATASENDTYPE_HTTP.equals(calltype)) {
 			return post(url.trim(), paramMap, headers);
