@@ -107,4 +107,23 @@ public class DateUtil {
 		calendar.add(Calendar.DAY_OF_MONTH, days);
 		return getDateString(calendar.getTime(), pattern);
 	}
+
+	// 501_sub: day of month, day of week and whole days between two dates (subscription sending times)
+	public static int getDay(Date date) {
+		java.util.Calendar c = java.util.Calendar.getInstance();
+		c.setTime(date);
+		return c.get(java.util.Calendar.DAY_OF_MONTH);
+	}
+
+	/** day of the week, Monday 1 ... Sunday 7 */
+	public static int getWeek(Date date) {
+		java.util.Calendar c = java.util.Calendar.getInstance();
+		c.setTime(date);
+		int w = c.get(java.util.Calendar.DAY_OF_WEEK) - 1;
+		return w == 0 ? 7 : w;
+	}
+
+	public static int getBetweenDays(Date start, Date end) {
+		return (int) ((end.getTime() - start.getTime()) / (24L * 60 * 60 * 1000));
+	}
 }

@@ -84,4 +84,6 @@ public interface ShShsettlListMapper extends BaseSupportDao{
 	 * @return: ShShsettlList
 	 */
 	ShShsettlList queryShsettlListMoney(Map<String, Object> maps);
+
+	int updateStatusByCode(Map<String, Object> maps);
 }

@@ -359,4 +359,6 @@ public interface ShShsettlOplistService extends BaseService {
      */
     @ApiMethod(code = "sh.shsettlOplist.updateShsettlListStateCache", name = "修改状态", paramStr = "tenantCode,dataState,oldDataState,shsettlType", description = "修改状态")
     void updateShsettlListStateCache(String tenantCode, Integer dataState, Integer oldDataState, String shsettlType) throws ApiException;
+
+    void updateShsettlListStatusByCode(String tenantCode, String shsettlListCode, Integer status);
 }

@@ -167,4 +167,10 @@ public interface ShShsettlUserService extends BaseService{
      */
     @ApiMethod(code = "sh.shsettlUser.loadSendShsettlUserLogProcess", name = "修改临时锁定用户", paramStr = "", description = "修改临时锁定用户")
     void loadSendShsettlUserLogProcess() throws ApiException;
+
+    String saveShsettlUserByUserInfoCode(String userinfoCode, String userCode, String tenantCode);
+
+    String sendSaveShsettlUser(com.talvibex.laser.service.share.model.UmUserinfo umUserinfo, com.talvibex.laser.service.share.model.UmUser umUser, String optype) throws ApiException;
+
+    int queryShsettlUserCount(Map<String, Object> param);
 }

@@ -2674,4 +2674,15 @@ public class ShShsettlOplistServiceImpl extends BaseServiceImpl implements ShShs
         }
 	}
 
+	/**
+	 * Sets the withdrawal status (status) of a settlement list, found by tenant and code.
+	 */
+	@Override
+	public void updateShsettlListStatusByCode(String tenantCode, String shsettlListCode, Integer status) {
+		Map<String, Object> map = new HashMap<String, Object>();
+		map.put("tenantCode", tenantCode);
+		map.put("shsettlListCode", shsettlListCode);
+		map.put("status", status);
+		shShsettlListMapper.updateStatusByCode(map);
+	}
 }

@@ -1000,4 +1000,12 @@ public class ShShsettlUserServiceImpl extends BaseServiceImpl implements ShShset
         List<ShShsettlUser> result=shShsettlUserMapper.countNewUserNum(param);
         return result == null ? 0 : result.size();
     }
+
+    /**
+     * The new user sync: the same as saveUserInfo.
+     */
+    @Override
+    public String saveShUserInfo(UmUserinfoDomain umUserinfo, UmUserDomain umUser, String optype) {
+        return saveUserInfo(umUserinfo, umUser, optype);
+    }
 }

@@ -20,7 +20,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.jboss.netty.util.internal.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class SubStoolServiceImpl extends BaseServiceImpl implements SubStoolService {
     private static final String SYS_CODE = "sub.SubStoolServiceImpl";

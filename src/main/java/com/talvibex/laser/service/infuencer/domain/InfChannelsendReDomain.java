@@ -1,0 +1,8 @@
+package com.talvibex.laser.service.infuencer.domain;
+
+/**
+ * Bean of the infuencer service; the properties its callers get and set.
+ */
+public class InfChannelsendReDomain extends InfChannelsendDomain {
+
+}

@@ -1,0 +1,10 @@
+package com.talvibex.laser.service.share.domain;
+
+import com.talvibex.laser.service.esb.core.transformer.BaseDomain;
+
+/**
+ * Bean of the share service; the properties its callers get and set.
+ */
+public class OcRefundDomain extends BaseDomain {
+
+}

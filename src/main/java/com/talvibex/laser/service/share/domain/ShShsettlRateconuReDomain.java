@@ -1,0 +1,8 @@
+package com.talvibex.laser.service.share.domain;
+
+/**
+ * Bean of the share service; the properties its callers get and set.
+ */
+public class ShShsettlRateconuReDomain extends ShShsettlRateconuDomain {
+
+}
