@@ -12,6 +12,13 @@ CREATE TABLE IF NOT EXISTS sub_channelsend_api (
   gmt_modified DATETIME NULL,
   memo VARCHAR(255) NULL,
   tenant_code VARCHAR(255) NULL,
+  channelsend_api_name VARCHAR(255) NULL,
+  member_code VARCHAR(255) NULL,
+  member_name VARCHAR(255) NULL,
+  data_calltype VARCHAR(255) NULL,
+  data_callver VARCHAR(255) NULL,
+  data_param TEXT NULL,
+  data_com VARCHAR(255) NULL,
   PRIMARY KEY (channelsend_api_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
@@ -28,6 +35,9 @@ CREATE TABLE IF NOT EXISTS sub_channelsend_apiconf (
   gmt_modified DATETIME NULL,
   memo VARCHAR(255) NULL,
   tenant_code VARCHAR(255) NULL,
+  channelsend_apiconf_name VARCHAR(255) NULL,
+  member_code VARCHAR(255) NULL,
+  member_name VARCHAR(255) NULL,
   PRIMARY KEY (channelsend_apiconf_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
@@ -136,6 +146,17 @@ CREATE TABLE IF NOT EXISTS sub_stitle (
   stitle_sort INT NULL,
   stitle_type INT NULL,
   tenant_code VARCHAR(255) NULL,
+  stitle_remark VARCHAR(255) NULL,
+  stitle_title VARCHAR(255) NULL,
+  member_mcode VARCHAR(255) NULL,
+  member_mname VARCHAR(255) NULL,
+  member_code VARCHAR(255) NULL,
+  member_name VARCHAR(255) NULL,
+  data_calltype VARCHAR(255) NULL,
+  data_callver VARCHAR(255) NULL,
+  data_flag VARCHAR(255) NULL,
+  data_param TEXT NULL,
+  data_com VARCHAR(255) NULL,
   PRIMARY KEY (stitle_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
@@ -243,16 +264,4 @@ CREATE TABLE IF NOT EXISTS sun_channelsend (
   memo VARCHAR(255) NULL,
   tenant_code VARCHAR(255) NULL,
   PRIMARY KEY (channelsend_id)
-) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
-
--- the recruits the sub service counts (rec.recruit.queryCountByState1); the recruit parts own the full table
-CREATE TABLE IF NOT EXISTS rec_recruit (
-  recruit_id INT NOT NULL AUTO_INCREMENT,
-  recruit_code VARCHAR(255) NULL,
-  recruit_type VARCHAR(255) NULL,
-  data_state INT NULL,
-  tenant_code VARCHAR(255) NULL,
-  gmt_create DATETIME NULL,
-  gmt_modified DATETIME NULL,
-  PRIMARY KEY (recruit_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;

@@ -16,6 +16,13 @@ public class SubChannelsendApi {
 	private Date gmtModified;
 	private String memo;
 	private String tenantCode;
+	private String channelsendApiName;
+	private String memberCode;
+	private String memberName;
+	private String dataCalltype;
+	private String dataCallver;
+	private String dataParam;
+	private String dataCom;
 
 	public String getChannelsendApiApicode() {
 		return channelsendApiApicode;
@@ -95,5 +102,61 @@ public class SubChannelsendApi {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
+	}
+
+	public String getChannelsendApiName() {
+		return channelsendApiName;
+	}
+
+	public void setChannelsendApiName(String channelsendApiName) {
+		this.channelsendApiName = channelsendApiName;
+	}
+
+	public String getMemberCode() {
+		return memberCode;
+	}
+
+	public void setMemberCode(String memberCode) {
+		this.memberCode = memberCode;
+	}
+
+	public String getMemberName() {
+		return memberName;
+	}
+
+	public void setMemberName(String memberName) {
+		this.memberName = memberName;
+	}
+
+	public String getDataCalltype() {
+		return dataCalltype;
+	}
+
+	public void setDataCalltype(String dataCalltype) {
+		this.dataCalltype = dataCalltype;
+	}
+
+	public String getDataCallver() {
+		return dataCallver;
+	}
+
+	public void setDataCallver(String dataCallver) {
+		this.dataCallver = dataCallver;
+	}
+
+	public String getDataParam() {
+		return dataParam;
+	}
+
+	public void setDataParam(String dataParam) {
+		this.dataParam = dataParam;
+	}
+
+	public String getDataCom() {
+		return dataCom;
+	}
+
+	public void setDataCom(String dataCom) {
+		this.dataCom = dataCom;
 	}
 }

@@ -17,6 +17,9 @@ public class SubChannelsendApiconf {
 	private Date gmtModified;
 	private String memo;
 	private String tenantCode;
+	private String channelsendApiconfName;
+	private String memberCode;
+	private String memberName;
 
 	public String getChannelsendApiCode() {
 		return channelsendApiCode;
@@ -104,5 +107,29 @@ public class SubChannelsendApiconf {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
+	}
+
+	public String getChannelsendApiconfName() {
+		return channelsendApiconfName;
+	}
+
+	public void setChannelsendApiconfName(String channelsendApiconfName) {
+		this.channelsendApiconfName = channelsendApiconfName;
+	}
+
+	public String getMemberCode() {
+		return memberCode;
+	}
+
+	public void setMemberCode(String memberCode) {
+		this.memberCode = memberCode;
+	}
+
+	public String getMemberName() {
+		return memberName;
+	}
+
+	public void setMemberName(String memberName) {
+		this.memberName = memberName;
 	}
 }

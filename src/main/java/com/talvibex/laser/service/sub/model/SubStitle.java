@@ -17,6 +17,17 @@ public class SubStitle {
 	private Integer stitleSort;
 	private Integer stitleType;
 	private String tenantCode;
+	private String stitleRemark;
+	private String stitleTitle;
+	private String memberMcode;
+	private String memberMname;
+	private String memberCode;
+	private String memberName;
+	private String dataCalltype;
+	private String dataCallver;
+	private String dataFlag;
+	private String dataParam;
+	private String dataCom;
 
 	public String getDataCallurl() {
 		return dataCallurl;
@@ -104,5 +115,93 @@ public class SubStitle {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
+	}
+
+	public String getStitleRemark() {
+		return stitleRemark;
+	}
+
+	public void setStitleRemark(String stitleRemark) {
+		this.stitleRemark = stitleRemark;
+	}
+
+	public String getStitleTitle() {
+		return stitleTitle;
+	}
+
+	public void setStitleTitle(String stitleTitle) {
+		this.stitleTitle = stitleTitle;
+	}
+
+	public String getMemberMcode() {
+		return memberMcode;
+	}
+
+	public void setMemberMcode(String memberMcode) {
+		this.memberMcode = memberMcode;
+	}
+
+	public String getMemberMname() {
+		return memberMname;
+	}
+
+	public void setMemberMname(String memberMname) {
+		this.memberMname = memberMname;
+	}
+
+	public String getMemberCode() {
+		return memberCode;
+	}
+
+	public void setMemberCode(String memberCode) {
+		this.memberCode = memberCode;
+	}
+
+	public String getMemberName() {
+		return memberName;
+	}
+
+	public void setMemberName(String memberName) {
+		this.memberName = memberName;
+	}
+
+	public String getDataCalltype() {
+		return dataCalltype;
+	}
+
+	public void setDataCalltype(String dataCalltype) {
+		this.dataCalltype = dataCalltype;
+	}
+
+	public String getDataCallver() {
+		return dataCallver;
+	}
+
+	public void setDataCallver(String dataCallver) {
+		this.dataCallver = dataCallver;
+	}
+
+	public String getDataFlag() {
+		return dataFlag;
+	}
+
+	public void setDataFlag(String dataFlag) {
+		this.dataFlag = dataFlag;
+	}
+
+	public String getDataParam() {
+		return dataParam;
+	}
+
+	public void setDataParam(String dataParam) {
+		this.dataParam = dataParam;
+	}
+
+	public String getDataCom() {
+		return dataCom;
+	}
+
+	public void setDataCom(String dataCom) {
+		this.dataCom = dataCom;
 	}
 }
