@@ -82,7 +82,6 @@ CREATE TABLE IF NOT EXISTS sh_channelsend_list (
   channelsend_api_apicode VARCHAR(255) NULL,
   channelsend_code VARCHAR(255) NULL,
   channelsend_dir VARCHAR(255) NULL,
-  channelsend_list_code VARCHAR(255) NULL,
   channelsend_opcode VARCHAR(255) NULL,
   channelsend_opcode1 VARCHAR(255) NULL,
   channelsend_opcode2 VARCHAR(255) NULL,

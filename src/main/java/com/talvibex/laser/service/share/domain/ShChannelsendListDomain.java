@@ -11,7 +11,6 @@ public class ShChannelsendListDomain extends BaseDomain {
 	private String channelsendApiApicode;
 	private String channelsendCode;
 	private String channelsendDir;
-	private String channelsendListCode;
 	private String channelsendOpcode;
 	private String channelsendOpcode1;
 	private String channelsendOpcode2;
@@ -57,14 +56,6 @@ public class ShChannelsendListDomain extends BaseDomain {
 
 	public void setChannelsendDir(String channelsendDir) {
 		this.channelsendDir = channelsendDir;
-	}
-
-	public String getChannelsendListCode() {
-		return channelsendListCode;
-	}
-
-	public void setChannelsendListCode(String channelsendListCode) {
-		this.channelsendListCode = channelsendListCode;
 	}
 
 	public String getChannelsendOpcode() {

@@ -10,7 +10,6 @@ public class ShChannelsendList {
 	private String channelsendApiApicode;
 	private String channelsendCode;
 	private String channelsendDir;
-	private String channelsendListCode;
 	private String channelsendOpcode;
 	private String channelsendOpcode1;
 	private String channelsendOpcode2;
@@ -56,14 +55,6 @@ public class ShChannelsendList {
 
 	public void setChannelsendDir(String channelsendDir) {
 		this.channelsendDir = channelsendDir;
-	}
-
-	public String getChannelsendListCode() {
-		return channelsendListCode;
-	}
-
-	public void setChannelsendListCode(String channelsendListCode) {
-		this.channelsendListCode = channelsendListCode;
 	}
 
 	public String getChannelsendOpcode() {

@@ -9,20 +9,20 @@ public class SubChannelsendApi {
 	private String channelsendApiApicode;
 	private String channelsendApiCode;
 	private Integer channelsendApiId;
+	private String channelsendApiName;
 	private String channelsendApiType;
+	private String dataCalltype;
+	private String dataCallver;
+	private String dataCom;
 	private String dataFlag;
+	private String dataParam;
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
-	private String memo;
-	private String tenantCode;
-	private String channelsendApiName;
 	private String memberCode;
 	private String memberName;
-	private String dataCalltype;
-	private String dataCallver;
-	private String dataParam;
-	private String dataCom;
+	private String memo;
+	private String tenantCode;
 
 	public String getChannelsendApiApicode() {
 		return channelsendApiApicode;
@@ -48,6 +48,14 @@ public class SubChannelsendApi {
 		this.channelsendApiId = channelsendApiId;
 	}
 
+	public String getChannelsendApiName() {
+		return channelsendApiName;
+	}
+
+	public void setChannelsendApiName(String channelsendApiName) {
+		this.channelsendApiName = channelsendApiName;
+	}
+
 	public String getChannelsendApiType() {
 		return channelsendApiType;
 	}
@@ -56,12 +64,44 @@ public class SubChannelsendApi {
 		this.channelsendApiType = channelsendApiType;
 	}
 
+	public String getDataCalltype() {
+		return dataCalltype;
+	}
+
+	public void setDataCalltype(String dataCalltype) {
+		this.dataCalltype = dataCalltype;
+	}
+
+	public String getDataCallver() {
+		return dataCallver;
+	}
+
+	public void setDataCallver(String dataCallver) {
+		this.dataCallver = dataCallver;
+	}
+
+	public String getDataCom() {
+		return dataCom;
+	}
+
+	public void setDataCom(String dataCom) {
+		this.dataCom = dataCom;
+	}
+
 	public String getDataFlag() {
 		return dataFlag;
 	}
 
 	public void setDataFlag(String dataFlag) {
 		this.dataFlag = dataFlag;
+	}
+
+	public String getDataParam() {
+		return dataParam;
+	}
+
+	public void setDataParam(String dataParam) {
+		this.dataParam = dataParam;
 	}
 
 	public Integer getDataState() {
@@ -88,30 +128,6 @@ public class SubChannelsendApi {
 		this.gmtModified = gmtModified;
 	}
 
-	public String getMemo() {
-		return memo;
-	}
-
-	public void setMemo(String memo) {
-		this.memo = memo;
-	}
-
-	public String getTenantCode() {
-		return tenantCode;
-	}
-
-	public void setTenantCode(String tenantCode) {
-		this.tenantCode = tenantCode;
-	}
-
-	public String getChannelsendApiName() {
-		return channelsendApiName;
-	}
-
-	public void setChannelsendApiName(String channelsendApiName) {
-		this.channelsendApiName = channelsendApiName;
-	}
-
 	public String getMemberCode() {
 		return memberCode;
 	}
@@ -128,35 +144,19 @@ public class SubChannelsendApi {
 		this.memberName = memberName;
 	}
 
-	public String getDataCalltype() {
-		return dataCalltype;
+	public String getMemo() {
+		return memo;
 	}
 
-	public void setDataCalltype(String dataCalltype) {
-		this.dataCalltype = dataCalltype;
+	public void setMemo(String memo) {
+		this.memo = memo;
 	}
 
-	public String getDataCallver() {
-		return dataCallver;
+	public String getTenantCode() {
+		return tenantCode;
 	}
 
-	public void setDataCallver(String dataCallver) {
-		this.dataCallver = dataCallver;
-	}
-
-	public String getDataParam() {
-		return dataParam;
-	}
-
-	public void setDataParam(String dataParam) {
-		this.dataParam = dataParam;
-	}
-
-	public String getDataCom() {
-		return dataCom;
-	}
-
-	public void setDataCom(String dataCom) {
-		this.dataCom = dataCom;
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
 	}
 }

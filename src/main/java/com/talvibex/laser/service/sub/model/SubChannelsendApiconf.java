@@ -9,17 +9,17 @@ public class SubChannelsendApiconf {
 	private String channelsendApiCode;
 	private String channelsendApiconfCode;
 	private Integer channelsendApiconfId;
+	private String channelsendApiconfName;
 	private String channelsendApiconfOp;
 	private String channelsendApiconfTerm;
 	private String channelsendApiconfType;
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
-	private String memo;
-	private String tenantCode;
-	private String channelsendApiconfName;
 	private String memberCode;
 	private String memberName;
+	private String memo;
+	private String tenantCode;
 
 	public String getChannelsendApiCode() {
 		return channelsendApiCode;
@@ -43,6 +43,14 @@ public class SubChannelsendApiconf {
 
 	public void setChannelsendApiconfId(Integer channelsendApiconfId) {
 		this.channelsendApiconfId = channelsendApiconfId;
+	}
+
+	public String getChannelsendApiconfName() {
+		return channelsendApiconfName;
+	}
+
+	public void setChannelsendApiconfName(String channelsendApiconfName) {
+		this.channelsendApiconfName = channelsendApiconfName;
 	}
 
 	public String getChannelsendApiconfOp() {
@@ -93,30 +101,6 @@ public class SubChannelsendApiconf {
 		this.gmtModified = gmtModified;
 	}
 
-	public String getMemo() {
-		return memo;
-	}
-
-	public void setMemo(String memo) {
-		this.memo = memo;
-	}
-
-	public String getTenantCode() {
-		return tenantCode;
-	}
-
-	public void setTenantCode(String tenantCode) {
-		this.tenantCode = tenantCode;
-	}
-
-	public String getChannelsendApiconfName() {
-		return channelsendApiconfName;
-	}
-
-	public void setChannelsendApiconfName(String channelsendApiconfName) {
-		this.channelsendApiconfName = channelsendApiconfName;
-	}
-
 	public String getMemberCode() {
 		return memberCode;
 	}
@@ -131,5 +115,21 @@ public class SubChannelsendApiconf {
 
 	public void setMemberName(String memberName) {
 		this.memberName = memberName;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
+	}
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
 	}
 }
