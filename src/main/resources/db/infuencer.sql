@@ -141,6 +141,7 @@ CREATE TABLE IF NOT EXISTS inf_infuencer_goods (
   infuencer_goods_ecode VARCHAR(255) NULL,
   infuencer_goods_ecode1 VARCHAR(255) NULL,
   infuencer_goods_id INT NOT NULL AUTO_INCREMENT,
+  memo VARCHAR(255) NULL,
   tenant_code VARCHAR(255) NULL,
   PRIMARY KEY (infuencer_goods_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
@@ -164,6 +165,7 @@ CREATE TABLE IF NOT EXISTS inf_infuencer (
   infuencer_url1 VARCHAR(255) NULL,
   member_mcode VARCHAR(255) NULL,
   member_mname VARCHAR(255) NULL,
+  memo VARCHAR(255) NULL,
   tenant_code VARCHAR(255) NULL,
   PRIMARY KEY (infuencer_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;

@@ -25,6 +25,7 @@ public class InfInfuencerDomain extends BaseDomain {
 	private String memberMcode;
 	private String memberMname;
 	private String tenantCode;
+	private String memo;
 
 	public String getChannelCode() {
 		return channelCode;
@@ -168,5 +169,13 @@ public class InfInfuencerDomain extends BaseDomain {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
 	}
 }

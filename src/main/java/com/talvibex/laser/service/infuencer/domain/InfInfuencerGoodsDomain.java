@@ -16,6 +16,7 @@ public class InfInfuencerGoodsDomain extends BaseDomain {
 	private String infuencerGoodsEcode1;
 	private Integer infuencerGoodsId;
 	private String tenantCode;
+	private String memo;
 
 	public String getChannelCode() {
 		return channelCode;
@@ -87,5 +88,13 @@ public class InfInfuencerGoodsDomain extends BaseDomain {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
 	}
 }

@@ -23,6 +23,7 @@ public class InfInfuencer {
 	private String infuencerUrl1;
 	private String memberMcode;
 	private String memberMname;
+	private String memo;
 	private String tenantCode;
 
 	public String getChannelCode() {
@@ -159,6 +160,14 @@ public class InfInfuencer {
 
 	public void setMemberMname(String memberMname) {
 		this.memberMname = memberMname;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
 	}
 
 	public String getTenantCode() {

@@ -14,6 +14,7 @@ public class InfInfuencerGoods {
 	private String infuencerGoodsEcode;
 	private String infuencerGoodsEcode1;
 	private Integer infuencerGoodsId;
+	private String memo;
 	private String tenantCode;
 
 	public String getChannelCode() {
@@ -78,6 +79,14 @@ public class InfInfuencerGoods {
 
 	public void setInfuencerGoodsId(Integer infuencerGoodsId) {
 		this.infuencerGoodsId = infuencerGoodsId;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
 	}
 
 	public String getTenantCode() {
