@@ -134,4 +134,17 @@ public class DateUtil {
 		cal.setTime(date);
 		return cal.get(Calendar.DAY_OF_MONTH);
 	}
+
+	// 501_sub: day of week and whole days between two dates (subscription sending times)
+	/** day of the week, Monday 1 ... Sunday 7 */
+	public static int getWeek(Date date) {
+		java.util.Calendar c = java.util.Calendar.getInstance();
+		c.setTime(date);
+		int w = c.get(java.util.Calendar.DAY_OF_WEEK) - 1;
+		return w == 0 ? 7 : w;
+	}
+
+	public static int getBetweenDays(Date start, Date end) {
+		return (int) ((end.getTime() - start.getTime()) / (24L * 60 * 60 * 1000));
+	}
 }
