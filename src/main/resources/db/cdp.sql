@@ -495,3 +495,74 @@ CREATE TABLE IF NOT EXISTS cdp_imsg_list (
   date DATETIME NULL,
   PRIMARY KEY (imsg_list_id)
 ) DEFAULT CHARSET=utf8mb4;
+
+-- 124_cdp: payments of POS orders (zyCdp.contract.query)
+CREATE TABLE IF NOT EXISTS oc_contract_pay_detail (
+  pay_detail_id INT NOT NULL AUTO_INCREMENT,
+  contract_billcode VARCHAR(255) NULL,
+  refund_code VARCHAR(255) NULL,
+  pay_money DECIMAL(24,6) NULL,
+  payway_id INT NULL,
+  payway_name VARCHAR(255) NULL,
+  card_id VARCHAR(255) NULL,
+  card_type INT NULL,
+  discount_rate DECIMAL(24,6) NULL,
+  data_status INT NULL,
+  gmt_create VARCHAR(32) NULL,
+  gmt_modified VARCHAR(32) NULL,
+  PRIMARY KEY (pay_detail_id)
+) DEFAULT CHARSET=utf8mb4;
+
+-- 124_cdp: member groups and their members (zyCdp.group.*)
+CREATE TABLE IF NOT EXISTS cdp_group (
+  group_id INT NOT NULL AUTO_INCREMENT,
+  group_name VARCHAR(255) NULL,
+  group_remark VARCHAR(255) NULL,
+  data_state INT NULL,
+  tenant_code VARCHAR(255) NULL,
+  gmt_create DATETIME NULL,
+  PRIMARY KEY (group_id)
+) DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE IF NOT EXISTS cdp_group_member (
+  group_member_id INT NOT NULL AUTO_INCREMENT,
+  group_id INT NULL,
+  userinfo_code VARCHAR(255) NULL,
+  tenant_code VARCHAR(255) NULL,
+  PRIMARY KEY (group_member_id)
+) DEFAULT CHARSET=utf8mb4;
+
+-- 124_cdp: goods, their comments (parent_id: the comment a reply answers) and likes (zyCdp.goods.*)
+CREATE TABLE IF NOT EXISTS cdp_goods (
+  goods_id INT NOT NULL AUTO_INCREMENT,
+  spu VARCHAR(255) NULL,
+  skc VARCHAR(255) NULL,
+  article_name VARCHAR(255) NULL,
+  img_path VARCHAR(500) NULL,
+  list_price DECIMAL(24,6) NULL,
+  classify_code VARCHAR(255) NULL,
+  tenant_code VARCHAR(255) NULL,
+  PRIMARY KEY (goods_id)
+) DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE IF NOT EXISTS cdp_goods_evaluate (
+  evaluate_id INT NOT NULL AUTO_INCREMENT,
+  prdct_code VARCHAR(255) NULL,
+  parent_id INT NULL,
+  userinfo_code VARCHAR(255) NULL,
+  user_name VARCHAR(255) NULL,
+  comment_name TEXT NULL,
+  grade VARCHAR(32) NULL,
+  tenant_code VARCHAR(255) NULL,
+  gmt_create DATETIME NULL,
+  PRIMARY KEY (evaluate_id)
+) DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE IF NOT EXISTS cdp_goods_evaluate_like (
+  like_id INT NOT NULL AUTO_INCREMENT,
+  evaluate_id INT NULL,
+  userinfo_code VARCHAR(255) NULL,
+  like_state VARCHAR(8) NULL,
+  gmt_create DATETIME NULL,
+  PRIMARY KEY (like_id)
+) DEFAULT CHARSET=utf8mb4;

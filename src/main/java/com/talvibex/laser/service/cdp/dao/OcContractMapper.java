@@ -1,5 +1,6 @@
 package com.talvibex.laser.service.cdp.dao;
 
+import com.talvibex.laser.service.cdp.domain.CdpContractDomain;
 import com.talvibex.laser.service.cdp.domain.OcContractDomain;
 import com.talvibex.laser.service.cdp.domain.OcRefundReDomain;
 import com.talvibex.laser.service.cdp.domain.oc.OcContract;
@@ -17,4 +18,7 @@ public interface OcContractMapper extends BaseSupportDao {
 	int updateRefundByPrimaryKeySelective(OcRefundReDomain record);
 	String queryContractDateByParam(Map<String, Object> map);
 	List<String> queryContractBillCodeList();
+	/** a member's orders with their guide, a page (zyCdp.contract.queryUserContractPage) */
+	List<CdpContractDomain> queryUserContract(Map<String, Object> map);
+	long countUserContract(Map<String, Object> map);
 }
