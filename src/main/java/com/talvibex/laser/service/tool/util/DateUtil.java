@@ -107,4 +107,21 @@ public class DateUtil {
 		calendar.add(Calendar.DAY_OF_MONTH, days);
 		return getDateString(calendar.getTime(), pattern);
 	}
+
+	/**
+	 * The date text moved by num units of the Calendar field, as text in the pattern.
+	 */
+	public static String getAfterCalendarType(String date, Integer num, int calendarType, String pattern) {
+		java.util.Calendar calendar = java.util.Calendar.getInstance();
+		calendar.setTime(getDateToString(date, pattern));
+		calendar.add(calendarType, num);
+		return getDateString(calendar.getTime(), pattern);
+	}
+
+	/**
+	 * Whole days from start to end (negative when end is earlier).
+	 */
+	public static long getBetweenDays(Date start, Date end) {
+		return DateUtils.getBetweenDays(start, end);
+	}
 }

@@ -152,4 +152,11 @@ public class DateUtils {
 		c.add(Calendar.DAY_OF_MONTH, 1);
 		return c.getTime();
 	}
+
+	/**
+	 * The day the given number of days before the date, as text in the pattern.
+	 */
+	public static String getDayInPast(Date date, int days, String pattern) {
+		return getDateString(addDays(date, -days), pattern);
+	}
 }

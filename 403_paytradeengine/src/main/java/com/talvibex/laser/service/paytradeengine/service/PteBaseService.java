@@ -170,4 +170,14 @@ public interface PteBaseService extends BaseService {
      */
     @ApiMethod(code = "pte.ptradeBase.sendOccontractCommissionCancel", name = "订单分佣取消", paramStr = "ocRefundDomain", description = "订单分佣")
     public String sendOccontractCommissionCancel(OcRefundDomain ocRefundDomain) throws ApiException;
+
+
+	@ApiMethod(code = "pte.ptradeBase.updateOrderConfirm", name = "订单结算", paramStr = "ocContractDomain", description = "订单结算")
+	public String updateOrderConfirm(OcContractReDomain ocContractDomain) throws ApiException;
+
+	@ApiMethod(code = "pte.ptradeBase.updateOrderCancel", name = "订单结算取消", paramStr = "ocContractDomain", description = "订单结算")
+	public String updateOrderCancel(OcContractReDomain ocContractDomain) throws ApiException;
+
+	@ApiMethod(code = "pte.ptradeBase.updateRefundCancel", name = "售后结算取消", paramStr = "ocRefundDomain", description = "售后结算取消")
+	String updateRefundCancel(OcRefundDomain ocRefundDomain) throws ApiException;
 }

@@ -19,7 +19,7 @@ public interface PteBalanceopPmgoodslistMapper extends BaseSupportDao {
 
     List<PteBalanceopPmgoodslist> query(Map<String, Object> params);
 
-    int count(Map<String, Object> params);
+    Integer count(Map<String, Object> params);
 
     int updateStateByCode(Map<String, Object> params);
 

@@ -1,5 +1,7 @@
 package com.talvibex.laser.service.paytradeengine.domain;
 
+import java.util.List;
+
 import com.talvibex.laser.service.esb.annotation.ColumnName;
 import com.talvibex.laser.service.esb.core.transformer.BaseDomain;
 
@@ -668,4 +670,14 @@ public class PteBalancelistDomain extends BaseDomain implements Serializable {
     public void setBalanceDate(String balanceDate) {
         this.balanceDate = balanceDate;
     }
+
+	private List<PteBalancelistOpDomain> pteBalancelistOpDomainList;
+
+	public List<PteBalancelistOpDomain> getPteBalancelistOpDomainList() {
+		return pteBalancelistOpDomainList;
+	}
+
+	public void setPteBalancelistOpDomainList(List<PteBalancelistOpDomain> pteBalancelistOpDomainList) {
+		this.pteBalancelistOpDomainList = pteBalancelistOpDomainList;
+	}
 }

@@ -559,4 +559,74 @@ public class PteBalanceopDomain extends BaseDomain implements Serializable {
 	public void setBalanceopExtension(String balanceopExtension) {
 		this.balanceopExtension = balanceopExtension;
 	}
+
+	private String refundOrderCode;
+
+	public String getRefundOrderCode() {
+		return refundOrderCode;
+	}
+
+	public void setRefundOrderCode(String refundOrderCode) {
+		this.refundOrderCode = refundOrderCode;
+	}
+
+	private BigDecimal orderDviAmt;
+
+	public BigDecimal getOrderDviAmt() {
+		return orderDviAmt;
+	}
+
+	public void setOrderDviAmt(BigDecimal orderDviAmt) {
+		this.orderDviAmt = orderDviAmt;
+	}
+
+	private BigDecimal goodsPmoney;
+
+	public BigDecimal getGoodsPmoney() {
+		return goodsPmoney;
+	}
+
+	public void setGoodsPmoney(BigDecimal goodsPmoney) {
+		this.goodsPmoney = goodsPmoney;
+	}
+
+	private String msChannelName;
+
+	public String getMsChannelName() {
+		return msChannelName;
+	}
+
+	public void setMsChannelName(String msChannelName) {
+		this.msChannelName = msChannelName;
+	}
+
+	private String userName;
+
+	public String getUserName() {
+		return userName;
+	}
+
+	public void setUserName(String userName) {
+		this.userName = userName;
+	}
+
+	private String userCode;
+
+	public String getUserCode() {
+		return userCode;
+	}
+
+	public void setUserCode(String userCode) {
+		this.userCode = userCode;
+	}
+
+	private Integer dataState;
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
 }

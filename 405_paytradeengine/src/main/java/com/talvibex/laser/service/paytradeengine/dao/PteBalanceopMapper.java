@@ -46,4 +46,5 @@ public interface PteBalanceopMapper extends BaseSupportDao {
 
     int updateByPrimaryKey(PteBalanceop record);
 
+    PteBalanceop queryStatistics(Map<String, Object> paramMap);
 }

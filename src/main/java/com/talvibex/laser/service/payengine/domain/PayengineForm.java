@@ -1,0 +1,25 @@
+package com.talvibex.laser.service.payengine.domain;
+
+import com.talvibex.laser.service.paytradeengine.sdomain.ChannelRestForm;
+import java.util.Map;
+
+public class PayengineForm {
+    private Map<String, Object> callmap;
+    private ChannelRestForm channelRestForm;
+
+    public Map<String, Object> getCallmap() {
+        return callmap;
+    }
+
+    public void setCallmap(Map<String, Object> callmap) {
+        this.callmap = callmap;
+    }
+
+    public ChannelRestForm getChannelRestForm() {
+        return channelRestForm;
+    }
+
+    public void setChannelRestForm(ChannelRestForm channelRestForm) {
+        this.channelRestForm = channelRestForm;
+    }
+}

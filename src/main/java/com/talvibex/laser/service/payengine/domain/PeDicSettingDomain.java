@@ -1,0 +1,4 @@
+package com.talvibex.laser.service.payengine.domain;
+
+public class PeDicSettingDomain {
+}

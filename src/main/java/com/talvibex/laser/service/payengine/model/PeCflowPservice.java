@@ -1,0 +1,60 @@
+package com.talvibex.laser.service.payengine.model;
+
+import java.util.Date;
+
+public class PeCflowPservice {
+    private Integer dataState;
+    private Date gmtCreate;
+    private Date gmtModified;
+    private String cflowPserviceCode;
+    private String tenantCode;
+    private Integer cflowPserviceId;
+
+    public Integer getDataState() {
+        return dataState;
+    }
+
+    public void setDataState(Integer dataState) {
+        this.dataState = dataState;
+    }
+
+    public Date getGmtCreate() {
+        return gmtCreate;
+    }
+
+    public void setGmtCreate(Date gmtCreate) {
+        this.gmtCreate = gmtCreate;
+    }
+
+    public Date getGmtModified() {
+        return gmtModified;
+    }
+
+    public void setGmtModified(Date gmtModified) {
+        this.gmtModified = gmtModified;
+    }
+
+    public String getCflowPserviceCode() {
+        return cflowPserviceCode;
+    }
+
+    public void setCflowPserviceCode(String cflowPserviceCode) {
+        this.cflowPserviceCode = cflowPserviceCode;
+    }
+
+    public String getTenantCode() {
+        return tenantCode;
+    }
+
+    public void setTenantCode(String tenantCode) {
+        this.tenantCode = tenantCode;
+    }
+
+    public Integer getCflowPserviceId() {
+        return cflowPserviceId;
+    }
+
+    public void setCflowPserviceId(Integer cflowPserviceId) {
+        this.cflowPserviceId = cflowPserviceId;
+    }
+}

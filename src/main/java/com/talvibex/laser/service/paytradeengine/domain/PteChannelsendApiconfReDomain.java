@@ -1,0 +1,4 @@
+package com.talvibex.laser.service.paytradeengine.domain;
+
+public class PteChannelsendApiconfReDomain extends PteChannelsendApiconfDomain {
+}

@@ -1,0 +1,96 @@
+package com.talvibex.laser.service.paytradeengine.domain;
+
+import java.util.Date;
+
+public class PteChannelsendDomain {
+    private String channelsendType;
+    private String channelsendTxt;
+    private String channelsendDir;
+    private String ptradeSeqno;
+    private String tenantCode;
+    private Integer channelsendId;
+    private Integer dataState;
+    private Date gmtCreate;
+    private Date gmtModified;
+    private String channelsendCode;
+
+    public String getChannelsendType() {
+        return channelsendType;
+    }
+
+    public void setChannelsendType(String channelsendType) {
+        this.channelsendType = channelsendType;
+    }
+
+    public String getChannelsendTxt() {
+        return channelsendTxt;
+    }
+
+    public void setChannelsendTxt(String channelsendTxt) {
+        this.channelsendTxt = channelsendTxt;
+    }
+
+    public String getChannelsendDir() {
+        return channelsendDir;
+    }
+
+    public void setChannelsendDir(String channelsendDir) {
+        this.channelsendDir = channelsendDir;
+    }
+
+    public String getPtradeSeqno() {
+        return ptradeSeqno;
+    }
+
+    public void setPtradeSeqno(String ptradeSeqno) {
+        this.ptradeSeqno = ptradeSeqno;
+    }
+
+    public String getTenantCode() {
+        return tenantCode;
+    }
+
+    public void setTenantCode(String tenantCode) {
+        this.tenantCode = tenantCode;
+    }
+
+    public Integer getChannelsendId() {
+        return channelsendId;
+    }
+
+    public void setChannelsendId(Integer channelsendId) {
+        this.channelsendId = channelsendId;
+    }
+
+    public Integer getDataState() {
+        return dataState;
+    }
+
+    public void setDataState(Integer dataState) {
+        this.dataState = dataState;
+    }
+
+    public Date getGmtCreate() {
+        return gmtCreate;
+    }
+
+    public void setGmtCreate(Date gmtCreate) {
+        this.gmtCreate = gmtCreate;
+    }
+
+    public Date getGmtModified() {
+        return gmtModified;
+    }
+
+    public void setGmtModified(Date gmtModified) {
+        this.gmtModified = gmtModified;
+    }
+
+    public String getChannelsendCode() {
+        return channelsendCode;
+    }
+
+    public void setChannelsendCode(String channelsendCode) {
+        this.channelsendCode = channelsendCode;
+    }
+}

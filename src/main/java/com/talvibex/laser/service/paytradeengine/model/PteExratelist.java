@@ -1,0 +1,60 @@
+package com.talvibex.laser.service.paytradeengine.model;
+
+import java.util.Date;
+
+public class PteExratelist {
+    private Integer dataState;
+    private Date gmtCreate;
+    private Date gmtModified;
+    private String exratelistCode;
+    private String tenantCode;
+    private Integer exratelistId;
+
+    public Integer getDataState() {
+        return dataState;
+    }
+
+    public void setDataState(Integer dataState) {
+        this.dataState = dataState;
+    }
+
+    public Date getGmtCreate() {
+        return gmtCreate;
+    }
+
+    public void setGmtCreate(Date gmtCreate) {
+        this.gmtCreate = gmtCreate;
+    }
+
+    public Date getGmtModified() {
+        return gmtModified;
+    }
+
+    public void setGmtModified(Date gmtModified) {
+        this.gmtModified = gmtModified;
+    }
+
+    public String getExratelistCode() {
+        return exratelistCode;
+    }
+
+    public void setExratelistCode(String exratelistCode) {
+        this.exratelistCode = exratelistCode;
+    }
+
+    public String getTenantCode() {
+        return tenantCode;
+    }
+
+    public void setTenantCode(String tenantCode) {
+        this.tenantCode = tenantCode;
+    }
+
+    public Integer getExratelistId() {
+        return exratelistId;
+    }
+
+    public void setExratelistId(Integer exratelistId) {
+        this.exratelistId = exratelistId;
+    }
+}
