@@ -147,4 +147,14 @@ public class DateUtil {
 	public static int getBetweenDays(Date start, Date end) {
 		return (int) ((end.getTime() - start.getTime()) / (24L * 60 * 60 * 1000));
 	}
+
+	/**
+	 * The date text moved by num units of the Calendar field, as text in the pattern.
+	 */
+	public static String getAfterCalendarType(String date, Integer num, int calendarType, String pattern) {
+		java.util.Calendar calendar = java.util.Calendar.getInstance();
+		calendar.setTime(getDateToString(date, pattern));
+		calendar.add(calendarType, num);
+		return getDateString(calendar.getTime(), pattern);
+	}
 }

@@ -243,4 +243,11 @@ public class DateUtils {
 		cal.set(Calendar.DAY_OF_MONTH, cal.getActualMaximum(Calendar.DAY_OF_MONTH));
 		return new SimpleDateFormat("yyyy-MM-dd").format(cal.getTime());
 	}
+
+	/**
+	 * The day the given number of days before the date, as text in the pattern.
+	 */
+	public static String getDayInPast(Date date, int days, String pattern) {
+		return getDateString(addDays(date, -days), pattern);
+	}
 }
