@@ -1138,3 +1138,20 @@ CREATE TABLE IF NOT EXISTS oc_shopset (
   tenant_code VARCHAR(100) NULL,
   PRIMARY KEY (shopset_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+-- issue 13: order statistics lines (OcContractStat)
+CREATE TABLE IF NOT EXISTS oc_contract_stat (
+  contract_stat_id INT NOT NULL AUTO_INCREMENT,
+  tenant_code VARCHAR(100) NULL,
+  member_bcode VARCHAR(100) NULL,
+  member_bname VARCHAR(200) NULL,
+  goods_code VARCHAR(100) NULL,
+  goods_name VARCHAR(200) NULL,
+  contract_num INT NULL,
+  contract_money DECIMAL(20,4) NULL,
+  goods_num DECIMAL(20,4) NULL,
+  data_state INT NULL,
+  gmt_create DATETIME NULL,
+  gmt_modified DATETIME NULL,
+  PRIMARY KEY (contract_stat_id)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;

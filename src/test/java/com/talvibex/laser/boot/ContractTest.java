@@ -116,6 +116,19 @@ class ContractTest extends RouterCall {
 	}
 
 	@Test
+	void theMoneyReportSumsTheOrdersOfTheTenant() throws Exception {
+		flow();
+		String b1 = (String) map(call("oc.contractEngine.sendsaveContract", "ocContractDomain", order("B1"))).get("code");
+		String b2 = (String) map(call("oc.contractEngine.sendsaveContract", "ocContractDomain", order("B2"))).get("code");
+		java.math.BigDecimal m1 = new java.math.BigDecimal(String.valueOf(await(b1, 2).get("contractInmoney")));
+		java.math.BigDecimal m2 = new java.math.BigDecimal(String.valueOf(await(b2, 2).get("contractInmoney")));
+		Map<String, Object> sum = map(call("oc.contract.getCountMoneyNew", "map", bean("tenantCode", tenant)));
+		assertEquals(2, ((Number) sum.get("num")).intValue());
+		assertTrue(m1.signum() > 0);
+		assertEquals(0, m1.add(m2).compareTo(new java.math.BigDecimal(String.valueOf(sum.get("contractInmoney")))));
+	}
+
+	@Test
 	void anOrderWithoutTenantIsRefused() throws Exception {
 		Map<String, Object> e = error(call("oc.contract.saveContract", "ocContractDomain", bean("memberBcode", "B1", "contractType", "00")));
 		assertEquals("oc.CONTRACT.OcContractServiceImpl.saveContract.checkContract", e.get("subCode"));
