@@ -12,6 +12,9 @@ import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 
+import com.talvibex.laser.service.esb.cache.DisCacheImpl;
+import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
+
 /**
  * Points (523-526 userpointsmanager: upm.*) and rebates (449-453 reb: reb.*) through the router. Every
  * test works in a tenant of its own, so runs on the same database don't meet.
@@ -117,5 +120,63 @@ class PointsTest extends RouterCall {
 		assertEquals("JL1", list("reb.memjobList.queryMemjobListPage", "tenantCode", tenant).get(0).get("memjobListCode"));
 		assertEquals("D1", list("reb.adApply.queryRebAdApplyPage", "tenantCode", tenant).get(0).get("dealerCode"));
 		assertEquals("ecore.ESB.CORE.transUtil.param", error(call("reb.memjob.saveMemjob")).get("errorCode"));
+	}
+
+	/**
+	 * The clear reads the points setting, its rule and rule confs from the cache, whose local copy follows
+	 * Redis every 5 minutes unless the key's "synctimer" setting says -1 (always read Redis): the test sets it.
+	 */
+	private static void freshCache(String... keys) {
+		for (String key : keys) {
+			DisUtil.setMap("synctimer", key, "-1");
+			((DisCacheImpl) DisUtil.getDisCache()).getTimeValueMap().remove(key);
+		}
+	}
+
+	@Test
+	void pointsClearSettlesByTheRuleRatioOnce() throws Exception {
+		freshCache("UpmPoints-type", "UpmPointsRule-api", "UpmPointsRuleConf-api");
+		// setting and rule enter the cache when enabled (state 1), the rule confs on every save
+		call("upm.points.savePoints", "upmPointsDomain", bean("tenantCode", tenant, "pointsCode", "P1", "upointsType", "0",
+				"memberMcode", "all", "levelUserqua", "buy", "pointsStart", "0"));
+		call("upm.points.updatePointsStateByCode", "tenantCode", tenant, "pointsCode", "P1", "dataState", "1", "oldDataState", "0");
+		call("upm.pointsRule.savePointsRule", "upmPointsRuleDomain", bean("tenantCode", tenant, "pointsRuleCode", "R1",
+				"pointsRuleName", "order", "pointsRuleApi", "oc.contract.saveContract", "upointsType", "0",
+				"memberMcode", "all", "levelUserqua", "buy", "pointsRuleRatio", 50));
+		call("upm.pointsRule.updatePointsRuleStateByCode", "tenantCode", tenant, "pointsRuleCode", "R1", "dataState", "1", "oldDataState", "0");
+		call("upm.pointsRuleconf.savePointsRuleconf", "upmPointsRuleconfDomain", bean("tenantCode", tenant,
+				"pointsRuleCode", "R1", "pointsRuleconfCode", "RC1", "levelUserqua", "buy", "pointsRuleconfKey", "levelUserqua",
+				"pointsRuleconfValue", "buy", "pointsRuleconfStart", 0, "pointsRuleconfEnd", 100, "pointsRuleconfRatio", 0.05));
+		assertTrue(DisUtil.getMap("UpmPointsRuleConf-api", "R1-buy-" + tenant).contains("RC1"));
+
+		String code = call("upm.upointsClear.saveUpointsClear", "upmUpointsClearDomain", bean("tenantCode", tenant,
+				"upointsType", "0", "memberCode", "M1", "memberName", "M1", "memberMcode", "all", "levelUserqua", "buy",
+				"pointsRuleApi", "oc.contract.saveContract", "upointsClearDirection", "0", "upointsClearNum", 200,
+				"upointsClearOpcode", "C1"));
+		String clear = call("upm.upointsClear.getUpointsClearByCode", "tenantCode", tenant, "upointsClearCode", code);
+		call("upm.upointsClear.saveUpointsClearToPoints", "upmUpointsClear", clear);
+		// rule ratio 50 of 200
+		assertEquals(0, new BigDecimal("100").compareTo(balance("M1")));
+		// settled: the clear left state 0, a second settle is refused and the balance stays
+		assertEquals("upm.UpmUpointsClearServiceImpl.updateStateUpointsClearModelByCode.null",
+				error(call("upm.upointsClear.saveUpointsClearToPoints", "upmUpointsClear", clear)).get("subCode"));
+		assertEquals(0, new BigDecimal("100").compareTo(balance("M1")));
+	}
+
+	@Test
+	void rebateWriteOffApprovedOnceFromItsState() throws Exception {
+		assertEquals("WO1", call("reb.adApply.cancel.saveRebAdApplyCancel", "rebAdApplyCancelDomain", bean("tenantCode", tenant,
+				"adApplyCode", "WO1", "toverifyAmount", 100)));
+		Map<String, Object> saved = list("reb.adApply.cancel.queryRebAdApplyCancelPage", "tenantCode", tenant).get(0);
+		assertEquals(1, saved.get("dataState"));
+		Map<String, Object> review = bean("tenantCode", tenant, "adCancelId", saved.get("adCancelId"), "dataState", 2,
+				"oldDataState", 1, "reviewName", "lead", "reviewCode", "U1", "reviewRemark", "ok");
+		call("reb.adApply.cancel.updateRebAdCancelStateByCode", "rebAdReviewReq", review, "map", "{}");
+		assertEquals(2, list("reb.adApply.cancel.queryRebAdApplyCancelPage", "tenantCode", tenant).get(0).get("dataState"));
+		// no longer waiting for approval: approving again is refused
+		assertEquals("reb.RebAdApplyCancelServiceImpl.updateStateAdCancelModelByCode.null",
+				error(call("reb.adApply.cancel.updateRebAdCancelStateByCode", "rebAdReviewReq", review, "map", "{}")).get("subCode"));
+		assertEquals("reb.RebAdApplyCancelServiceImpl.rebAdApplyCancelDomain.checkAdApply",
+				error(call("reb.adApply.cancel.saveRebAdApplyCancel", "rebAdApplyCancelDomain", bean("adApplyCode", "WO2"))).get("subCode"));
 	}
 }

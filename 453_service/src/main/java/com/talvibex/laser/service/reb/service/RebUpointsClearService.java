@@ -177,5 +177,6 @@ public interface RebUpointsClearService extends BaseService{
 	List<RebChannelsend> saveSendUpointsClearToFy(RebUpointsClearDomain rebUpointsClearDomain) throws ApiException;
 	String sendUpointsClearToSendgoods(SgSendgoodsDomain sgSendgoodsDomain) throws ApiException;
 	String updateSendUpointsClearToAdjustment(RebUpointsClearDomain rebUpointsClearDomain) throws ApiException;
+	@ApiMethod(code = "reb.upointsClear.updateSendUpointsClearToAccountEntry", name = "待结算返利入账", paramStr = "rebUpointsClear", description = "待结算返利入账")
 	String updateSendUpointsClearToAccountEntry(RebUpointsClear rebUpointsClear) throws ApiException;
 }
