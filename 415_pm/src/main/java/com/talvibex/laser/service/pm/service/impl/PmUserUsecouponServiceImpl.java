@@ -396,11 +396,27 @@ public class PmUserUsecouponServiceImpl extends BaseServiceImpl implements PmUse
     	delUserUsecouponModelByCode(paramMap);
     }
 
-    // 412-420_pm: PmUserUsecouponService declares this (pm.PmUserUsecoupon.updateUsecouponByUserInfoCode) and
-    // PmChannelsendBaseServiceImpl.sendUpdateUsecouponByUserInfoCode calls it, but no part holds its body and the
-    // use-coupon records carry no user-info code: it refuses rather than guess what to update.
+    // 412-420_pm: the body no part holds, from its name ("update the participation state by user code"), its
+    // mapper and its caller (PmChannelsendBaseServiceImpl.sendUpdateUsecouponByUserInfoCode queues what comes
+    // back): the user's use-coupon rows (member_bcode = user-info code, as the saves set it) still in the new
+    // state 0 are moved to state 1. This service makes no channel sends, so the list it gives back is empty.
     @Override
     public List<PmChannelsend> updateUsecouponByUserInfoCode(String tenantCode, String userInfoCode) throws ApiException {
-        throw new ApiException("pm.PmUserUsecouponServiceImpl.updateUsecouponByUserInfoCode", "not in the built parts");
+        List<PmChannelsend> pmChannelsendList = new ArrayList<PmChannelsend>();
+        if (StringUtils.isBlank(tenantCode) || StringUtils.isBlank(userInfoCode)) {
+            throw new ApiException(SYS_CODE + ".updateUsecouponByUserInfoCode.param");
+        }
+        Map<String, Object> paramMap = new HashMap<String, Object>();
+        paramMap.put("tenantCode", tenantCode);
+        paramMap.put("memberBcode", userInfoCode);
+        paramMap.put("dataState", 0);
+        List<PmUserUsecoupon> pmUserUsecouponList = queryUserUsecouponModelPage(paramMap);
+        if (null == pmUserUsecouponList) {
+            return pmChannelsendList;
+        }
+        for (PmUserUsecoupon pmUserUsecoupon : pmUserUsecouponList) {
+            updateStateUserUsecouponModel(pmUserUsecoupon.getUserusecouponId(), 1, 0);
+        }
+        return pmChannelsendList;
     }
 }
