@@ -1101,6 +1101,7 @@ CREATE TABLE IF NOT EXISTS pm_ptask (
   promotion_orgin INT NULL,
   promotion_type VARCHAR(255) NULL,
   ptask_code VARCHAR(255) NULL,
+  ptask_edate DATETIME NULL,
   ptask_id INT NOT NULL AUTO_INCREMENT,
   tenant_code VARCHAR(255) NULL,
   PRIMARY KEY (ptask_id)

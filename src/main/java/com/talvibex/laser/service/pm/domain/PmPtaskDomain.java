@@ -13,6 +13,8 @@ public class PmPtaskDomain extends BaseDomain {
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
+	/** the task's end (ptask_edate): published tasks past it go to verification (updatePtaskStateByTime) */
+	private Date ptaskEdate;
 	private String pbCode;
 	private List<PmPtaskConfigDomain> pmPtaskConfigDomainList;
 	private List<PmPtaskDiscountDomain> pmPtaskDiscountDomainList;
@@ -151,5 +153,13 @@ public class PmPtaskDomain extends BaseDomain {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
+	}
+
+	public Date getPtaskEdate() {
+		return ptaskEdate;
+	}
+
+	public void setPtaskEdate(Date ptaskEdate) {
+		this.ptaskEdate = ptaskEdate;
 	}
 }

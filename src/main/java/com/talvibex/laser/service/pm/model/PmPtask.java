@@ -15,6 +15,8 @@ public class PmPtask {
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
+	/** the task's end (ptask_edate): published tasks past it go to verification (updatePtaskStateByTime) */
+	private Date ptaskEdate;
 	private String pbCode;
 	private List<PmPtaskConfigDomain> pmPtaskConfigDomainList;
 	private List<PmPtaskDiscountDomain> pmPtaskDiscountDomainList;
@@ -153,5 +155,13 @@ public class PmPtask {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
+	}
+
+	public Date getPtaskEdate() {
+		return ptaskEdate;
+	}
+
+	public void setPtaskEdate(Date ptaskEdate) {
+		this.ptaskEdate = ptaskEdate;
 	}
 }
