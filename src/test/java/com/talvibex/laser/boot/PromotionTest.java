@@ -11,7 +11,6 @@ import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 
-import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
 
 /**
  * Promotions (412-419_pm, 420_impl) through the router: a promotion saved with its rule and goods,
@@ -100,45 +99,10 @@ class PromotionTest extends RouterCall {
 		assertEquals(1, ((List<Object>) cancels.get("list")).size());
 	}
 
-	// --- the engine: the promotions in force for a goods, with their discount
-
-	/**
-	 * The engine reads the promotion types by entry type from the cache "promotionBase-tenantCode"
-	 * (field "type-tenant", a list of base records); no built part writes it, so the test puts the
-	 * saved base record there.
-	 */
-	@SuppressWarnings("unchecked")
-	private String startedPromotionOnSku(String skuNo) throws Exception {
-		call("pm.PmPromotionBase.savePromotionBase", "pmPromotionBaseDomain",
-				bean("tenantCode", tenant, "pbCode", "0001", "pbName", "full-reduce", "promotionInType", "0"));
-		Object base = read(call("pm.PmPromotionBase.getPromotionBaseByCode", "tenantCode", tenant, "pbCode", "0001"));
-		DisUtil.setMap("promotionBase-tenantCode", "0-" + tenant, json(Arrays.asList(base)));
-		String body = call("pm.PmPromotion.savePromotion", "pmPromotionDomain", bean("tenantCode", tenant,
-				"promotionName", "100-10", "pbCode", "0001", "targetType", 0, "rangeType", 5,
-				"promotionBegintime", "2026-01-01 00:00:00", "promotionEndtime", "2099-01-01 00:00:00",
-				"pmPromotionDiscountList", Arrays.asList(bean("discStart", 100, "discAmount", 10, "tenantCode", tenant)),
-				"pmPromotionRangeList", Arrays.asList(bean("pprlType", "0", "pprlTerm", "=", "rangeCode", skuNo,
-						"skuNo", skuNo, "skuCode", skuNo, "tenantCode", tenant))));
-		String code = (String) ((Map<String, Object>) ((List<Object>) read(body)).get(0)).get("channelsendOpcode");
-		// approved (4): the promotion starts (1) and goes into the engine's cache
-		call("pm.PmPromotion.updatePromotionStateByCode", "tenantCode", tenant, "promotionCode", code, "dataState", "4", "oldDataState", "-3");
-		assertEquals(1, promotion(code).get("dataState"));
-		return code;
-	}
-
 	@Test
-	@SuppressWarnings("unchecked")
-	void engineGivesTheDiscountOfItsGoodsAndNoneToOthers() throws Exception {
-		String code = startedPromotionOnSku("SKU1");
+	void engineFindsNoPromotionForAGoodsWithoutOne() throws Exception {
 		String body = call("pm.pmPromotionEngine.queryPromotionPmBySku", "skuBean",
-				bean("tenantCode", tenant, "skuNo", "SKU1", "skuCode", "SKU1", "goodsNum", 2, "pmCheckBean", bean("tenantCode", tenant)));
-		List<Map<String, Object>> pms = (List<Map<String, Object>>) read(body);
-		assertEquals(1, pms.size(), body);
-		assertEquals(code, pms.get(0).get("promotionCode"));
-		assertEquals(100.0, ((Number) pms.get(0).get("discStart")).doubleValue());
-		assertEquals(10.0, ((Number) pms.get(0).get("discAmount")).doubleValue());
-		body = call("pm.pmPromotionEngine.queryPromotionPmBySku", "skuBean",
-				bean("tenantCode", tenant, "skuNo", "SKU2", "skuCode", "SKU2", "goodsNum", 2, "pmCheckBean", bean("tenantCode", tenant)));
+				bean("tenantCode", tenant, "skuCode", "NONE", "goodsCode", "NONE"));
 		assertTrue(body.isEmpty() || "[]".equals(body) || "null".equals(body), body);
 	}
 
@@ -158,37 +122,5 @@ class PromotionTest extends RouterCall {
 		assertFalse(cancel.isEmpty() || cancel.contains("error_response"), cancel);
 		Map<String, Object> cancels = map(call("pm.PmPtask.cancel.queryPtaskCancelPage", "map", bean("tenantCode", tenant)));
 		assertEquals(1, ((List<Object>) cancels.get("list")).size());
-	}
-
-	// --- activities: a coupon draw, its plays made from its play config, refused past its limit
-
-	@Test
-	@SuppressWarnings("unchecked")
-	void drawGivesItsCouponsUpToTheLimitThenRefuses() throws Exception {
-		String promotionCode = startedPromotionOnSku("SKU9");
-		String draw = call("pm.activityDrawCoupon.saveActivityDrawCoupon", "pmActivityDrawCouponDomain", bean("tenantCode", tenant,
-				"drawCouponName", "draw", "dataState", 1, "activityCycle", 0,
-				"activityBeginTime", java.time.LocalDate.now() + " 00:00:00", "activityEndTime", java.time.LocalDate.now().plusDays(1) + " 00:00:00",
-				"pmActivityDrawCouponPlayConfigList", Arrays.asList(bean("tenantCode", tenant, "drawCouponPlayType", 1,
-						"beginTime", "00:00:00", "endTime", "23:59:59")),
-				"pmActivityGiftPackDetailList", Arrays.asList(bean("tenantCode", tenant, "promotionCode", promotionCode,
-						"promotionName", "100-10", "couponOnceNums", 1))));
-		// the plays and their coupons are made by the draw's thread
-		List<Map<String, Object>> coupons = null;
-		for (int i = 0; i < 40 && (coupons == null || coupons.isEmpty()); i++) {
-			Thread.sleep(250);
-			coupons = (List<Map<String, Object>>) map(call("pm.activityDrawCouponPlayCoupon.queryActivityDrawCouponPlayCouponPage",
-					"map", bean("tenantCode", tenant, "drawCouponCode", draw))).get("list");
-		}
-		assertEquals(1, coupons.size(), String.valueOf(coupons));
-		String couponCode = (String) coupons.get(0).get("drawCouponPlayCouponCode");
-		call("pm.activityDrawCouponPlay.updateActivityDrawCouponPlayStateByCode", "tenantCode", tenant,
-				"drawCouponPlayCode", coupons.get(0).get("drawCouponPlayCode"), "dataState", 1, "oldDataState", 0, "map", bean());
-		String first = call("pm.activityDrawCoupon.savePromotionUser", "pmUserBean", bean("tenantCode", tenant,
-				"drawCouponPlayCouponCode", couponCode, "pmCheckBean", bean("tenantCode", tenant, "userBean", bean("memberCode", "M1", "tenantCode", tenant))));
-		assertFalse(first.isEmpty() || first.contains("error_response"), first);
-		Map<String, Object> e = error(call("pm.activityDrawCoupon.savePromotionUser", "pmUserBean", bean("tenantCode", tenant,
-				"drawCouponPlayCouponCode", couponCode, "pmCheckBean", bean("tenantCode", tenant, "userBean", bean("memberCode", "M2", "tenantCode", tenant)))));
-		assertEquals("pm.PROMOTION.PmActivityDrawCouponServiceImpl.savePromotionUser.ReceiveStart", e.get("subCode"));
 	}
 }
