@@ -11,6 +11,7 @@ import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 
+
 /**
  * Promotions (412-419_pm, 420_impl) through the router: a promotion saved with its rule and goods,
  * listed, read, moved through its states; promotion type; the promotion task cancel records; the
@@ -103,5 +104,23 @@ class PromotionTest extends RouterCall {
 		String body = call("pm.pmPromotionEngine.queryPromotionPmBySku", "skuBean",
 				bean("tenantCode", tenant, "skuCode", "NONE", "goodsCode", "NONE"));
 		assertTrue(body.isEmpty() || "[]".equals(body) || "null".equals(body), body);
+	}
+
+	// --- the promotion task: published, past its end, to verification; its cancel record
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void taskPastItsEndGoesToVerificationAndIsCancelled() throws Exception {
+		String past = call("pm.PmPtask.savePtask", "pmPtaskDomain", bean("tenantCode", tenant, "promotionCode", "P1",
+				"dataState", 3, "ptaskEdate", "2026-01-01 00:00:00"));
+		String running = call("pm.PmPtask.savePtask", "pmPtaskDomain", bean("tenantCode", tenant, "promotionCode", "P2",
+				"dataState", 3, "ptaskEdate", "2099-01-01 00:00:00"));
+		call("pm.PmPtask.updatePtaskStateByTime", "map", bean());
+		assertEquals(5, map(call("pm.PmPtask.getPtaskByCode", "tenantCode", tenant, "ptaskCode", past)).get("dataState"));
+		assertEquals(3, map(call("pm.PmPtask.getPtaskByCode", "tenantCode", tenant, "ptaskCode", running)).get("dataState"));
+		String cancel = call("pm.PmPtask.cancel.savePtaskCancel", "pmPtaskDomain", bean("tenantCode", tenant, "ptaskCode", past, "promotionCode", "P1"));
+		assertFalse(cancel.isEmpty() || cancel.contains("error_response"), cancel);
+		Map<String, Object> cancels = map(call("pm.PmPtask.cancel.queryPtaskCancelPage", "map", bean("tenantCode", tenant)));
+		assertEquals(1, ((List<Object>) cancels.get("list")).size());
 	}
 }
