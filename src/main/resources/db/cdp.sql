@@ -566,3 +566,18 @@ CREATE TABLE IF NOT EXISTS cdp_goods_evaluate_like (
   gmt_create DATETIME NULL,
   PRIMARY KEY (like_id)
 ) DEFAULT CHARSET=utf8mb4;
+
+-- the points log the cdp points pages read (UpmpointsMapper); the points service is not built
+CREATE TABLE IF NOT EXISTS upm_points_log (
+  points_log_id INT NOT NULL AUTO_INCREMENT,
+  member_code VARCHAR(255) NULL,
+  member_mcode VARCHAR(255) NULL,
+  member_mname VARCHAR(255) NULL,
+  contract_code VARCHAR(255) NULL,
+  points_log_dire VARCHAR(255) NULL,
+  points_log_num DECIMAL(24,6) NULL,
+  points_now DECIMAL(24,6) NULL,
+  tenant_code VARCHAR(255) NULL,
+  gmt_create DATETIME NULL,
+  PRIMARY KEY (points_log_id)
+) DEFAULT CHARSET=utf8mb4;
