@@ -223,6 +223,13 @@ CREATE TABLE IF NOT EXISTS cdp_user_info_dist (
   md_code VARCHAR(255) NULL,
   channel_code VARCHAR(255) NULL,
   tenant_code VARCHAR(255) NULL,
+  -- the guide link the member centre writes (CdpUserInfoDistMapper.xgdg5/6/7)
+  dist_code VARCHAR(255) NULL,
+  member_code VARCHAR(255) NULL,
+  member_name VARCHAR(255) NULL,
+  userinfo_coded VARCHAR(255) NULL,
+  gmt_create DATETIME NULL,
+  gmt_modified DATETIME NULL,
   PRIMARY KEY (dist_id)
 ) DEFAULT CHARSET=utf8mb4;
 
