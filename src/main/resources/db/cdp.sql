@@ -588,3 +588,18 @@ CREATE TABLE IF NOT EXISTS upm_points_log (
   gmt_create DATETIME NULL,
   PRIMARY KEY (points_log_id)
 ) DEFAULT CHARSET=utf8mb4;
+
+-- coupon gifts between members (PmCdpPromotionDisTempMapper Subgift*): the coupon (usercoupon_code of
+-- pm_user_coupon), the receiving member (userinfo_code), the giving member (userinfo_code1), the phone
+-- it was given to while no member has it (data_state 4)
+CREATE TABLE IF NOT EXISTS cdp_coupon_subgift (
+  subgift_id INT NOT NULL AUTO_INCREMENT,
+  usercoupon_code VARCHAR(255) NULL,
+  user_phone VARCHAR(255) NULL,
+  userinfo_code VARCHAR(255) NULL,
+  userinfo_code1 VARCHAR(255) NULL,
+  user_name VARCHAR(255) NULL,
+  data_state INT NULL,
+  gmt_create DATETIME NULL,
+  PRIMARY KEY (subgift_id)
+) DEFAULT CHARSET=utf8mb4;
