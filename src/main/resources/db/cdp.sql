@@ -441,6 +441,9 @@ CREATE TABLE IF NOT EXISTS cdp_user_info_txtend (
   userstore_code TEXT NULL,
   opstore TEXT NULL,
   opstore_name TEXT NULL,
+  -- the day the birthday was last changed and the day the level was reached (OcContractGuideMapper)
+  birthday_xgrq TEXT NULL,
+  level_date TEXT NULL,
   PRIMARY KEY (txtend_id)
 ) DEFAULT CHARSET=utf8mb4;
 
@@ -602,4 +605,13 @@ CREATE TABLE IF NOT EXISTS cdp_coupon_subgift (
   data_state INT NULL,
   gmt_create DATETIME NULL,
   PRIMARY KEY (subgift_id)
+) DEFAULT CHARSET=utf8mb4;
+
+-- the mini program's appid and secret per channel (OcContractGuideMapper.querySecret)
+CREATE TABLE IF NOT EXISTS cdp_app_secret (
+  secret_id INT NOT NULL AUTO_INCREMENT,
+  channel_code VARCHAR(255) NULL,
+  appid VARCHAR(255) NULL,
+  secret VARCHAR(255) NULL,
+  PRIMARY KEY (secret_id)
 ) DEFAULT CHARSET=utf8mb4;
