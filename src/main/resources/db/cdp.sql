@@ -223,6 +223,13 @@ CREATE TABLE IF NOT EXISTS cdp_user_info_dist (
   md_code VARCHAR(255) NULL,
   channel_code VARCHAR(255) NULL,
   tenant_code VARCHAR(255) NULL,
+  -- the guide link the member centre writes (CdpUserInfoDistMapper.xgdg5/6/7)
+  dist_code VARCHAR(255) NULL,
+  member_code VARCHAR(255) NULL,
+  member_name VARCHAR(255) NULL,
+  userinfo_coded VARCHAR(255) NULL,
+  gmt_create DATETIME NULL,
+  gmt_modified DATETIME NULL,
   PRIMARY KEY (dist_id)
 ) DEFAULT CHARSET=utf8mb4;
 
@@ -434,6 +441,9 @@ CREATE TABLE IF NOT EXISTS cdp_user_info_txtend (
   userstore_code TEXT NULL,
   opstore TEXT NULL,
   opstore_name TEXT NULL,
+  -- the day the birthday was last changed and the day the level was reached (OcContractGuideMapper)
+  birthday_xgrq TEXT NULL,
+  level_date TEXT NULL,
   PRIMARY KEY (txtend_id)
 ) DEFAULT CHARSET=utf8mb4;
 
@@ -565,4 +575,43 @@ CREATE TABLE IF NOT EXISTS cdp_goods_evaluate_like (
   like_state VARCHAR(8) NULL,
   gmt_create DATETIME NULL,
   PRIMARY KEY (like_id)
+) DEFAULT CHARSET=utf8mb4;
+
+-- the points log the cdp points pages read (UpmpointsMapper); the points service is not built
+CREATE TABLE IF NOT EXISTS upm_points_log (
+  points_log_id INT NOT NULL AUTO_INCREMENT,
+  member_code VARCHAR(255) NULL,
+  member_mcode VARCHAR(255) NULL,
+  member_mname VARCHAR(255) NULL,
+  contract_code VARCHAR(255) NULL,
+  points_log_dire VARCHAR(255) NULL,
+  points_log_num DECIMAL(24,6) NULL,
+  points_now DECIMAL(24,6) NULL,
+  tenant_code VARCHAR(255) NULL,
+  gmt_create DATETIME NULL,
+  PRIMARY KEY (points_log_id)
+) DEFAULT CHARSET=utf8mb4;
+
+-- coupon gifts between members (PmCdpPromotionDisTempMapper Subgift*): the coupon (usercoupon_code of
+-- pm_user_coupon), the receiving member (userinfo_code), the giving member (userinfo_code1), the phone
+-- it was given to while no member has it (data_state 4)
+CREATE TABLE IF NOT EXISTS cdp_coupon_subgift (
+  subgift_id INT NOT NULL AUTO_INCREMENT,
+  usercoupon_code VARCHAR(255) NULL,
+  user_phone VARCHAR(255) NULL,
+  userinfo_code VARCHAR(255) NULL,
+  userinfo_code1 VARCHAR(255) NULL,
+  user_name VARCHAR(255) NULL,
+  data_state INT NULL,
+  gmt_create DATETIME NULL,
+  PRIMARY KEY (subgift_id)
+) DEFAULT CHARSET=utf8mb4;
+
+-- the mini program's appid and secret per channel (OcContractGuideMapper.querySecret)
+CREATE TABLE IF NOT EXISTS cdp_app_secret (
+  secret_id INT NOT NULL AUTO_INCREMENT,
+  channel_code VARCHAR(255) NULL,
+  appid VARCHAR(255) NULL,
+  secret VARCHAR(255) NULL,
+  PRIMARY KEY (secret_id)
 ) DEFAULT CHARSET=utf8mb4;
