@@ -199,7 +199,7 @@ CREATE TABLE IF NOT EXISTS sh_shsettl (
   shsettl_rate1 DECIMAL(20,4) NULL,
   shsettl_rate2 DECIMAL(20,4) NULL,
   shsettl_rtype VARCHAR(255) NULL,
-  shsettl_shtype INT NULL,
+  shsettl_shtype VARCHAR(255) NULL,
   shsettl_sort INT NULL,
   shsettl_start VARCHAR(255) NULL,
   shsettl_stype VARCHAR(255) NULL,

@@ -23,7 +23,7 @@ public class ShShsettlDomain extends BaseDomain {
 	private BigDecimal shsettlRate1;
 	private BigDecimal shsettlRate2;
 	private String shsettlRtype;
-	private Integer shsettlShtype;
+	private String shsettlShtype;
 	private Integer shsettlSort;
 	private String shsettlStart;
 	private String shsettlStype;
@@ -156,11 +156,11 @@ public class ShShsettlDomain extends BaseDomain {
 		this.shsettlRtype = shsettlRtype;
 	}
 
-	public Integer getShsettlShtype() {
+	public String getShsettlShtype() {
 		return shsettlShtype;
 	}
 
-	public void setShsettlShtype(Integer shsettlShtype) {
+	public void setShsettlShtype(String shsettlShtype) {
 		this.shsettlShtype = shsettlShtype;
 	}
 

@@ -9,6 +9,8 @@ public class UmUserinfoReDomainBean {
 	private List<UmUserinfoQuaDomain> umUserinfoQuaDomainList;
 	private String userinfoCode;
 	private String userinfoCompname;
+	private String userinfoQuality;
+	private String tenantCode;
 
 	public List<UmUserinfoQuaDomain> getUmUserinfoQuaDomainList() {
 		return umUserinfoQuaDomainList;
@@ -32,5 +34,21 @@ public class UmUserinfoReDomainBean {
 
 	public void setUserinfoCompname(String userinfoCompname) {
 		this.userinfoCompname = userinfoCompname;
+	}
+
+	public String getUserinfoQuality() {
+		return userinfoQuality;
+	}
+
+	public void setUserinfoQuality(String userinfoQuality) {
+		this.userinfoQuality = userinfoQuality;
+	}
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
 	}
 }

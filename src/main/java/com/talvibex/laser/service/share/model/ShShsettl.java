@@ -22,7 +22,7 @@ public class ShShsettl {
 	private BigDecimal shsettlRate1;
 	private BigDecimal shsettlRate2;
 	private String shsettlRtype;
-	private Integer shsettlShtype;
+	private String shsettlShtype;
 	private Integer shsettlSort;
 	private String shsettlStart;
 	private String shsettlStype;
@@ -155,11 +155,11 @@ public class ShShsettl {
 		this.shsettlRtype = shsettlRtype;
 	}
 
-	public Integer getShsettlShtype() {
+	public String getShsettlShtype() {
 		return shsettlShtype;
 	}
 
-	public void setShsettlShtype(Integer shsettlShtype) {
+	public void setShsettlShtype(String shsettlShtype) {
 		this.shsettlShtype = shsettlShtype;
 	}
 

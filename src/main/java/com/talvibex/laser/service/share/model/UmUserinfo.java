@@ -20,6 +20,7 @@ public class UmUserinfo {
 	private String userinfoParentCode;
 	private String userinfoParentName;
 	private String userinfoPhone;
+	private String userinfoQuality;
 
 	public String getAppmanageIcode() {
 		return appmanageIcode;
@@ -131,5 +132,13 @@ public class UmUserinfo {
 
 	public void setUserinfoPhone(String userinfoPhone) {
 		this.userinfoPhone = userinfoPhone;
+	}
+
+	public String getUserinfoQuality() {
+		return userinfoQuality;
+	}
+
+	public void setUserinfoQuality(String userinfoQuality) {
+		this.userinfoQuality = userinfoQuality;
 	}
 }

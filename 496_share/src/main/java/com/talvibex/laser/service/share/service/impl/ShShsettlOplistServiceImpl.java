@@ -1103,7 +1103,7 @@ public class ShShsettlOplistServiceImpl extends BaseServiceImpl implements ShShs
             reuserSession.setMerberCompname(umUserinfo.getUserinfoCompname());
         } catch (Exception e) {
         }
-        String umUserInfoQuaStr = (String) getInternalRouter().inInvoke("um.userinfoQua.queryUserinfo", inmap);
+        String umUserInfoQuaStr = (String) getInternalRouter().inInvoke("um.userinfoQua.queryUserinfo", getQueryParamMap("map", new Object[]{JsonUtil.buildNormalBinder().toJson(inmap)}));
         List<UmUserinfoQua> quaList = JsonUtil.buildNonNullBinder().getJsonToList(umUserInfoQuaStr,UmUserinfoQua.class);
         if (null != umUserinfo) {
             umUserinfo.setUmUserinfoQuaDomainList(quaList);
