@@ -11,6 +11,8 @@ import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 
+import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
+
 
 /**
  * Promotions (412-419_pm, 420_impl) through the router: a promotion saved with its rule and goods,
@@ -99,10 +101,38 @@ class PromotionTest extends RouterCall {
 		assertEquals(1, ((List<Object>) cancels.get("list")).size());
 	}
 
+	/**
+	 * The engine reads the promotion types by entry type from the cache "promotionBase-tenantCode"
+	 * (field "type-tenant", a list of base records); no built part writes it (the start-up loader
+	 * fills "pm-promotion-base", one record per pbCode-tenant), so the test puts the saved base there.
+	 */
 	@Test
-	void engineFindsNoPromotionForAGoodsWithoutOne() throws Exception {
-		String body = call("pm.pmPromotionEngine.queryPromotionPmBySku", "skuBean",
-				bean("tenantCode", tenant, "skuCode", "NONE", "goodsCode", "NONE"));
+	@SuppressWarnings("unchecked")
+	void engineGivesTheDiscountToItsSkuOnly() throws Exception {
+		call("pm.PmPromotionBase.savePromotionBase", "pmPromotionBaseDomain",
+				bean("tenantCode", tenant, "pbCode", "0001", "pbName", "full-reduce", "promotionInType", "0"));
+		Object base = read(call("pm.PmPromotionBase.getPromotionBaseByCode", "tenantCode", tenant, "pbCode", "0001"));
+		DisUtil.setMap("promotionBase-tenantCode", "0-" + tenant, json(Arrays.asList(base)));
+		String body = call("pm.PmPromotion.savePromotion", "pmPromotionDomain", bean("tenantCode", tenant,
+				"promotionName", "100-10", "pbCode", "0001", "targetType", 0, "rangeType", 5, "promotionMem", 0,
+				"promotionBegintime", "2026-01-01 00:00:00", "promotionEndtime", "2099-01-01 00:00:00",
+				"pmPromotionDiscountList", Arrays.asList(bean("discStart", 100, "discAmount", 10, "tenantCode", tenant)),
+				"pmPromotionRangeList", Arrays.asList(bean("pprlType", "0", "pprlTerm", "=", "rangeCode", "SKU1",
+						"skuNo", "SKU1", "skuCode", "SKU1", "tenantCode", tenant))));
+		String code = (String) ((Map<String, Object>) ((List<Object>) read(body)).get(0)).get("channelsendOpcode");
+		// approved (4): the promotion starts (1) and goes into the engine's cache
+		call("pm.PmPromotion.updatePromotionStateByCode", "tenantCode", tenant, "promotionCode", code, "dataState", "4", "oldDataState", "-3");
+		assertEquals(1, promotion(code).get("dataState"));
+		body = call("pm.pmPromotionEngine.queryPromotionPmBySku", "skuBean",
+				bean("tenantCode", tenant, "skuNo", "SKU1", "skuCode", "SKU1", "goodsNum", 2, "pmCheckBean", bean("tenantCode", tenant)));
+		Object pms = read(body);
+		assertTrue(pms instanceof List && ((List<Object>) pms).size() == 1, body);
+		Map<String, Object> pm = (Map<String, Object>) ((List<Object>) pms).get(0);
+		assertEquals(code, pm.get("promotionCode"));
+		assertEquals(100.0, ((Number) pm.get("discStart")).doubleValue());
+		assertEquals(10.0, ((Number) pm.get("discAmount")).doubleValue());
+		body = call("pm.pmPromotionEngine.queryPromotionPmBySku", "skuBean",
+				bean("tenantCode", tenant, "skuNo", "SKU2", "skuCode", "SKU2", "goodsNum", 2, "pmCheckBean", bean("tenantCode", tenant)));
 		assertTrue(body.isEmpty() || "[]".equals(body) || "null".equals(body), body);
 	}
 

@@ -694,4 +694,15 @@ public class PmPromotionDomain extends BaseDomain implements Serializable {
 	public void setGoodsClass(String goodsClass) {
 		this.goodsClass = goodsClass;
 	}
+
+	/** 1: the promotion is bound to its member list (pmPromotionMemList); callers send 0 otherwise */
+	private Integer promotionMem;
+
+	public Integer getPromotionMem() {
+		return promotionMem;
+	}
+
+	public void setPromotionMem(Integer promotionMem) {
+		this.promotionMem = promotionMem;
+	}
 }
