@@ -112,9 +112,11 @@ class AccountTest extends RouterCall {
 		assertEquals(1, list("pa.payment.queryPaymentPage", "tenantCode", tenant).size());
 		assertEquals("PA.PaPaymentServiceImpl.savePayment.checkPayment", error(call("pa.payment.savePayment",
 				"paPaymentDomain", map("tenantCode", tenant, "merchantCode", "M1"))).get("subCode"));
-		// the pay trade engine (402-405) is not built
-		assertTrue(String.valueOf(error(call("pa.payment.savePyamentToPte", "paPaymentDomain", map("tenantCode", tenant,
-				"opuserCode", "U2", "merchantCode", "M2", "orderAmount", 12))).get("subMsg")).contains("pte.ptrade.savePtrade"));
+		// the payment reaches the pay trade engine, whose check wants a partner code that 398's payment
+		// domain does not carry
+		assertEquals("pte.PtePtradeServiceImpl.savePtrade.checkPtrade", error(call("pa.payment.savePyamentToPte",
+				"paPaymentDomain", map("tenantCode", tenant, "opuserCode", "U2", "merchantCode", "M2", "orderAmount", 12)))
+				.get("subCode"));
 	}
 
 	@Test

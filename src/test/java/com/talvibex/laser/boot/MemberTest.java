@@ -1,6 +1,7 @@
 package com.talvibex.laser.boot;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -207,9 +208,9 @@ class MemberTest extends RouterCall {
 			Thread.sleep(100);
 			state = map(call("mm.merber.getMerberByCode", "map", bean("merberCode", code, "tenantCode", tenant))).get("merberState");
 		}
-		// the poll thread took the member (state 1, opening); the account service (vd.faccount) is not built
+		// the poll thread took the member (state 1, opening) and handed it to the account service (vd.faccount)
 		assertEquals(1, state);
-		assertTrue(call("vd.faccount.saveOpenFaccoun", "vdFaccountOuterCtrlDomain", "{}").contains("api is not found"));
+		assertFalse(call("vd.faccount.saveOpenFaccoun", "vdFaccountOuterCtrlDomain", "{}").contains("api is not found"));
 	}
 
 	@Test
