@@ -11,7 +11,6 @@ import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 
-import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
 
 
 /**
@@ -101,18 +100,12 @@ class PromotionTest extends RouterCall {
 		assertEquals(1, ((List<Object>) cancels.get("list")).size());
 	}
 
-	/**
-	 * The engine reads the promotion types by entry type from the cache "promotionBase-tenantCode"
-	 * (field "type-tenant", a list of base records); no built part writes it (the start-up loader
-	 * fills "pm-promotion-base", one record per pbCode-tenant), so the test puts the saved base there.
-	 */
+	/** The saved base reaches the engine through the cache of the bases by entry type. */
 	@Test
 	@SuppressWarnings("unchecked")
 	void engineGivesTheDiscountToItsSkuOnly() throws Exception {
 		call("pm.PmPromotionBase.savePromotionBase", "pmPromotionBaseDomain",
 				bean("tenantCode", tenant, "pbCode", "0001", "pbName", "full-reduce", "promotionInType", "0"));
-		Object base = read(call("pm.PmPromotionBase.getPromotionBaseByCode", "tenantCode", tenant, "pbCode", "0001"));
-		DisUtil.setMap("promotionBase-tenantCode", "0-" + tenant, json(Arrays.asList(base)));
 		String body = call("pm.PmPromotion.savePromotion", "pmPromotionDomain", bean("tenantCode", tenant,
 				"promotionName", "100-10", "pbCode", "0001", "targetType", 0, "rangeType", 5, "promotionMem", 0,
 				"promotionBegintime", "2026-01-01 00:00:00", "promotionEndtime", "2099-01-01 00:00:00",

@@ -505,6 +505,7 @@ public class PmPromotionBaseServiceImpl extends BaseServiceImpl implements PmPro
         // "pm-promotion-base". deleteCache and updateCache must build the key the same way.
         String key = pmPromotionBase.getPbCode() + "-" + pmPromotionBase.getTenantCode();
         DisUtil.delMap(cacheKey, new String[]{key});
+        updateInTypeCache(pmPromotionBase);
     }
 
     private void updateCache(PmPromotionBase pmPromotionBase) {
@@ -513,6 +514,26 @@ public class PmPromotionBaseServiceImpl extends BaseServiceImpl implements PmPro
         }
         String key = pmPromotionBase.getPbCode() + "-" + pmPromotionBase.getTenantCode();
         DisUtil.setMap(cacheKey, key, JsonUtil.buildNormalBinder().toJson(pmPromotionBase));
+        updateInTypeCache(pmPromotionBase);
+    }
+
+    private String inTypeCacheKey = "promotionBase-tenantCode";
+
+    /**
+     * The promotion engine reads the bases of one entry type as a list, field
+     * "promotionInType-tenantCode" of "promotionBase-tenantCode".
+     */
+    private void updateInTypeCache(PmPromotionBase pmPromotionBase) {
+        Map<String, Object> param = new HashMap<String, Object>();
+        param.put("tenantCode", pmPromotionBase.getTenantCode());
+        param.put("promotionInType", pmPromotionBase.getPromotionInType());
+        List<PmPromotionBase> list = queryPromotionBaseModelPage(param);
+        String key = pmPromotionBase.getPromotionInType() + "-" + pmPromotionBase.getTenantCode();
+        if (ListUtil.isEmpty(list)) {
+            DisUtil.delMap(inTypeCacheKey, new String[]{key});
+            return;
+        }
+        DisUtil.setMap(inTypeCacheKey, key, JsonUtil.buildNormalBinder().toJson(list));
     }
 
     @Override
