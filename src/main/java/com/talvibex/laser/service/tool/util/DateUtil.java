@@ -157,4 +157,17 @@ public class DateUtil {
 		calendar.add(calendarType, num);
 		return getDateString(calendar.getTime(), pattern);
 	}
+
+	// 117_impl: a date text given in one of the usual forms, as text in the pattern
+	/** the date text (yyyy-MM-dd HH:mm:ss, yyyy-MM-dd, yyyyMMdd or the pattern itself) as text in the pattern; null when it is none of them */
+	public static String getDateString(String text, String pattern) {
+		for (String p : new String[] { "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd", "yyyyMMdd", pattern }) {
+			if (null == p || null == text || text.trim().length() != p.replace("'", "").length())
+				continue;
+			Date date = getDateToString(text.trim(), p);
+			if (null != date)
+				return getDateString(date, pattern);
+		}
+		return null;
+	}
 }

@@ -250,4 +250,25 @@ public class DateUtils {
 	public static String getDayInPast(Date date, int days, String pattern) {
 		return getDateString(addDays(date, -days), pattern);
 	}
+
+	// 117_impl: whether two dates fall on the same calendar day
+	public static boolean isSameDay(Date date1, Date date2) {
+		if (null == date1 || null == date2)
+			throw new IllegalArgumentException("The date must not be null");
+		Calendar c1 = Calendar.getInstance();
+		c1.setTime(date1);
+		Calendar c2 = Calendar.getInstance();
+		c2.setTime(date2);
+		return c1.get(Calendar.ERA) == c2.get(Calendar.ERA) && c1.get(Calendar.YEAR) == c2.get(Calendar.YEAR)
+				&& c1.get(Calendar.DAY_OF_YEAR) == c2.get(Calendar.DAY_OF_YEAR);
+	}
+
+	// 325_impl, 326_impl: a date text read with the pattern, given again in the first of the other patterns
+	/** the text read with the pattern and written with formats[0]; the text unchanged when it does not read */
+	public static String changeDateStrformat(String date, String pattern, String[] formats) {
+		Date d = getDateToString(date, pattern);
+		if (null == d || null == formats || formats.length == 0)
+			return date;
+		return getDateString(d, formats[0]);
+	}
 }

@@ -247,4 +247,15 @@ public class VdFaccountDtDomain extends BaseDomain {
 	public boolean isCont() {
 		return Boolean.TRUE.equals(cont);
 	}
+
+	// 325_impl: the range of the detail's finance title (inner or outer account)
+	private String faccountTitleRange;
+
+	public String getFaccountTitleRange() {
+		return faccountTitleRange;
+	}
+
+	public void setFaccountTitleRange(String faccountTitleRange) {
+		this.faccountTitleRange = faccountTitleRange;
+	}
 }

@@ -569,4 +569,25 @@ public class PtePtradeDomain extends BaseDomain implements Serializable   {
 	public void setBusinessType(String businessType) {
 		this.businessType = businessType;
 	}
+
+	// 132_impl's recharge sends the recharge's channel with the trade
+	private String channelCode;
+
+	private String channelName;
+
+	public String getChannelCode() {
+		return channelCode;
+	}
+
+	public void setChannelCode(String channelCode) {
+		this.channelCode = channelCode;
+	}
+
+	public String getChannelName() {
+		return channelName;
+	}
+
+	public void setChannelName(String channelName) {
+		this.channelName = channelName;
+	}
 }

@@ -9,7 +9,7 @@ import com.talvibex.laser.service.financetitile.dao.FtFinanceTitileDailyMapper;
 import com.talvibex.laser.service.financetitile.dao.FtFinanceTitileMapper;
 import com.talvibex.laser.service.financetitile.domain.FtFinanceTitileDailyDomain;
 import com.talvibex.laser.service.financetitile.domain.FtFinanceTitileDomain;
-import com.talvibex.laser.service.financetitile.domain.VdFaccountDtDomain;
+import com.talvibex.laser.service.virtualdepositor.domain.VdFaccountDtDomain;
 import com.talvibex.laser.service.financetitile.model.FtFinanceTitile;
 import com.talvibex.laser.service.financetitile.model.FtFinanceTitileDaily;
 import com.talvibex.laser.service.financetitile.service.BaseFtFinanceTitileService;

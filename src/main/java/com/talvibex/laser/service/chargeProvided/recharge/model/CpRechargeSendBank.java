@@ -1,0 +1,72 @@
+package com.talvibex.laser.service.chargeProvided.recharge.model;
+
+import java.util.Date;
+
+/**
+ * One row of table cp_recharge_send_bank; the properties its service reads and writes.
+ */
+public class CpRechargeSendBank {
+	private String channelsendBakCode;
+	private Integer channelsendBakId;
+	private Integer dataState;
+	private Date gmtCreate;
+	private Date gmtModified;
+	private String memo;
+	private String tenantCode;
+
+	public String getChannelsendBakCode() {
+		return channelsendBakCode;
+	}
+
+	public void setChannelsendBakCode(String channelsendBakCode) {
+		this.channelsendBakCode = channelsendBakCode;
+	}
+
+	public Integer getChannelsendBakId() {
+		return channelsendBakId;
+	}
+
+	public void setChannelsendBakId(Integer channelsendBakId) {
+		this.channelsendBakId = channelsendBakId;
+	}
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
+	}
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
+	}
+}
