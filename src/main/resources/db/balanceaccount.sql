@@ -11,6 +11,7 @@ CREATE TABLE IF NOT EXISTS ba_balancea_clear (
 	clear_order_seqno VARCHAR(128) NULL,
 	data_state INT NULL,
 	dic_pay_type VARCHAR(128) NULL,
+	fchannel_classify_code VARCHAR(128) NULL,
 	gmt_create DATETIME NULL,
 	gmt_modified DATETIME NULL,
 	memo TEXT NULL,

@@ -180,6 +180,11 @@ CREATE TABLE IF NOT EXISTS cp_recharge_send_api (
 CREATE TABLE IF NOT EXISTS cp_recharge_send_bank (
 	channelsend_bak_code VARCHAR(128) NULL,
 	channelsend_bak_id INT NOT NULL AUTO_INCREMENT,
+	channelsend_code VARCHAR(128) NULL,
+	channelsend_dir VARCHAR(128) NULL,
+	channelsend_opcode VARCHAR(128) NULL,
+	channelsend_txt TEXT NULL,
+	channelsend_type VARCHAR(128) NULL,
 	data_state INT NULL,
 	gmt_create DATETIME NULL,
 	gmt_modified DATETIME NULL,

@@ -18,6 +18,7 @@ public class BaBalanceaClearDomain extends BaseDomain implements Serializable {
 	private String balanceaClearType;
 	private String clearOrderSeqno;
 	private String dicPayType;
+	private String fchannelClassifyCode;
 	private BigDecimal orderAmount;
 	private String orderBankseq;
 	private String tenantCode;
@@ -84,6 +85,14 @@ public class BaBalanceaClearDomain extends BaseDomain implements Serializable {
 
 	public void setDicPayType(String dicPayType) {
 		this.dicPayType = dicPayType;
+	}
+
+	public String getFchannelClassifyCode() {
+		return fchannelClassifyCode;
+	}
+
+	public void setFchannelClassifyCode(String fchannelClassifyCode) {
+		this.fchannelClassifyCode = fchannelClassifyCode;
 	}
 
 	public BigDecimal getOrderAmount() {

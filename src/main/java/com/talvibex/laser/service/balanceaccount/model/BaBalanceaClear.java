@@ -16,6 +16,7 @@ public class BaBalanceaClear {
 	private String clearOrderSeqno;
 	private Integer dataState;
 	private String dicPayType;
+	private String fchannelClassifyCode;
 	private Date gmtCreate;
 	private Date gmtModified;
 	private String memo;
@@ -93,6 +94,14 @@ public class BaBalanceaClear {
 
 	public void setDicPayType(String dicPayType) {
 		this.dicPayType = dicPayType;
+	}
+
+	public String getFchannelClassifyCode() {
+		return fchannelClassifyCode;
+	}
+
+	public void setFchannelClassifyCode(String fchannelClassifyCode) {
+		this.fchannelClassifyCode = fchannelClassifyCode;
 	}
 
 	public Date getGmtCreate() {

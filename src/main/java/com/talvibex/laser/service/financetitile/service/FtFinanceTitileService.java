@@ -38,7 +38,7 @@ public interface FtFinanceTitileService extends BaseService {
 	@ApiMethod(code = "ft.financeTitile.deleteFinanceTitile", name = "根据ID删除科目", paramStr = "financeTitileId", description = "根据ID删除科目")
 	public void deleteFinanceTitile(Integer financeTitileId) throws ApiException;
 
-	@ApiMethod(code = "ft.financeTitile.queryFinanceTitilePage", name = "科目分页查询", paramStr = "Map<String,map", description = "科目分页查询")
+	@ApiMethod(code = "ft.financeTitile.queryFinanceTitilePage", name = "科目分页查询", paramStr = "map", description = "科目分页查询")
 	public QueryResult<FtFinanceTitile> queryFinanceTitilePage(Map<String, Object> map);
 
 	@ApiMethod(code = "ft.financeTitile.saveFinanceTitileDaily", name = "科目日记录新增", paramStr = "ftFinanceTitileDailyDomain", description = "科目日记录新增")
@@ -56,7 +56,7 @@ public interface FtFinanceTitileService extends BaseService {
 	@ApiMethod(code = "ft.financeTitile.deleteFinanceTitileDaily", name = "根据ID删除科目日记录", paramStr = "financeTitileDailyId", description = "根据ID删除科目日记录")
 	public void deleteFinanceTitileDaily(Integer financeTitileDailyId) throws ApiException;
 
-	@ApiMethod(code = "ft.financeTitile.queryFinanceTitileDailyPage", name = "科目日记录分页查询", paramStr = "Map<String,map", description = "科目日记录分页查询")
+	@ApiMethod(code = "ft.financeTitile.queryFinanceTitileDailyPage", name = "科目日记录分页查询", paramStr = "map", description = "科目日记录分页查询")
 	public QueryResult<FtFinanceTitileDaily> queryFinanceTitileDailyPage(Map<String, Object> map);
 
 	@ApiMethod(code = "ft.financeTitile.saveTitileDaily", name = "按账户明细记科目日记录", paramStr = "vdFaccountDtDomain", description = "按账户明细记科目日记录")

@@ -11,6 +11,11 @@ public class CpRechargeSendBankDomain extends BaseDomain implements Serializable
 
 	private String channelsendBakCode;
 	private Integer channelsendBakId;
+	private String channelsendCode;
+	private String channelsendDir;
+	private String channelsendOpcode;
+	private String channelsendTxt;
+	private String channelsendType;
 	private String tenantCode;
 
 	public String getChannelsendBakCode() {
@@ -27,6 +32,46 @@ public class CpRechargeSendBankDomain extends BaseDomain implements Serializable
 
 	public void setChannelsendBakId(Integer channelsendBakId) {
 		this.channelsendBakId = channelsendBakId;
+	}
+
+	public String getChannelsendCode() {
+		return channelsendCode;
+	}
+
+	public void setChannelsendCode(String channelsendCode) {
+		this.channelsendCode = channelsendCode;
+	}
+
+	public String getChannelsendDir() {
+		return channelsendDir;
+	}
+
+	public void setChannelsendDir(String channelsendDir) {
+		this.channelsendDir = channelsendDir;
+	}
+
+	public String getChannelsendOpcode() {
+		return channelsendOpcode;
+	}
+
+	public void setChannelsendOpcode(String channelsendOpcode) {
+		this.channelsendOpcode = channelsendOpcode;
+	}
+
+	public String getChannelsendTxt() {
+		return channelsendTxt;
+	}
+
+	public void setChannelsendTxt(String channelsendTxt) {
+		this.channelsendTxt = channelsendTxt;
+	}
+
+	public String getChannelsendType() {
+		return channelsendType;
+	}
+
+	public void setChannelsendType(String channelsendType) {
+		this.channelsendType = channelsendType;
 	}
 
 	public String getTenantCode() {

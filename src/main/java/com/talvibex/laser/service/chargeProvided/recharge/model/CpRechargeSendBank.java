@@ -8,6 +8,11 @@ import java.util.Date;
 public class CpRechargeSendBank {
 	private String channelsendBakCode;
 	private Integer channelsendBakId;
+	private String channelsendCode;
+	private String channelsendDir;
+	private String channelsendOpcode;
+	private String channelsendTxt;
+	private String channelsendType;
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
@@ -28,6 +33,46 @@ public class CpRechargeSendBank {
 
 	public void setChannelsendBakId(Integer channelsendBakId) {
 		this.channelsendBakId = channelsendBakId;
+	}
+
+	public String getChannelsendCode() {
+		return channelsendCode;
+	}
+
+	public void setChannelsendCode(String channelsendCode) {
+		this.channelsendCode = channelsendCode;
+	}
+
+	public String getChannelsendDir() {
+		return channelsendDir;
+	}
+
+	public void setChannelsendDir(String channelsendDir) {
+		this.channelsendDir = channelsendDir;
+	}
+
+	public String getChannelsendOpcode() {
+		return channelsendOpcode;
+	}
+
+	public void setChannelsendOpcode(String channelsendOpcode) {
+		this.channelsendOpcode = channelsendOpcode;
+	}
+
+	public String getChannelsendTxt() {
+		return channelsendTxt;
+	}
+
+	public void setChannelsendTxt(String channelsendTxt) {
+		this.channelsendTxt = channelsendTxt;
+	}
+
+	public String getChannelsendType() {
+		return channelsendType;
+	}
+
+	public void setChannelsendType(String channelsendType) {
+		this.channelsendType = channelsendType;
 	}
 
 	public Integer getDataState() {
