@@ -619,7 +619,7 @@ public class BaBalanceaFileServiceImpl extends BaseServiceImpl implements BaBala
      */
     @Override
     public BaBalanceaFile getBalanceaFileByUnique(String tenantCode, String fchannelCode, Date billDate) {
-        assert StringUtils.hasBlank(new String[]{tenantCode, fchannelCode}) || billDate == null;
+        assert !(StringUtils.hasBlank(new String[]{tenantCode, fchannelCode}) || billDate == null);
         if (StringUtils.hasBlank(new String[]{tenantCode, fchannelCode}) || billDate == null) {
             return null;
         }

@@ -464,7 +464,7 @@ public class FtFinanceTitileServiceImpl extends BaseFtFinanceTitileService imple
 	@Override
 	public FtFinanceTitile getFinanceTitileByCode(String financeTitileCode, String tenantCode) {
 		// The assert is checked only when the JVM runs with -ea.
-		assert StringUtils.hasBlank(financeTitileCode,tenantCode);
+		assert !StringUtils.hasBlank(financeTitileCode,tenantCode);
 		FtFinanceTitile ftFinanceTitile = null;
 		try {
 			Map<String, Object> query = getQueryMapParam("financeTitileCode,tenantCode", financeTitileCode, tenantCode);
