@@ -9,7 +9,7 @@ import com.talvibex.laser.service.financetitile.dao.FtFinanceTitileDailyMapper;
 import com.talvibex.laser.service.financetitile.dao.FtFinanceTitileMapper;
 import com.talvibex.laser.service.financetitile.domain.FtFinanceTitileDailyDomain;
 import com.talvibex.laser.service.financetitile.domain.FtFinanceTitileDomain;
-import com.talvibex.laser.service.financetitile.domain.VdFaccountDtDomain;
+import com.talvibex.laser.service.virtualdepositor.domain.VdFaccountDtDomain;
 import com.talvibex.laser.service.financetitile.model.FtFinanceTitile;
 import com.talvibex.laser.service.financetitile.model.FtFinanceTitileDaily;
 import com.talvibex.laser.service.financetitile.service.BaseFtFinanceTitileService;
@@ -464,7 +464,7 @@ public class FtFinanceTitileServiceImpl extends BaseFtFinanceTitileService imple
 	@Override
 	public FtFinanceTitile getFinanceTitileByCode(String financeTitileCode, String tenantCode) {
 		// The assert is checked only when the JVM runs with -ea.
-		assert StringUtils.hasBlank(financeTitileCode,tenantCode);
+		assert !StringUtils.hasBlank(financeTitileCode,tenantCode);
 		FtFinanceTitile ftFinanceTitile = null;
 		try {
 			Map<String, Object> query = getQueryMapParam("financeTitileCode,tenantCode", financeTitileCode, tenantCode);
