@@ -87,4 +87,7 @@ public interface WhUserwhService extends BaseService{
      @ApiMethod(code = "wh.WhUserwh.saveOrUpdateUserwhBatch", name = "用户关联仓库同步库存批量新增或修改", paramStr = "whUserwhDomainList", description = "用户关联仓库同步库存批量新增")
      void saveOrUpdateUserwhBatch(List<WhUserwhDomain> whUserwhDomainList) throws ApiException;
 
+     void queryMpriceLoadCache();
+
+     void queryWhUserwhLoadCache();
 }

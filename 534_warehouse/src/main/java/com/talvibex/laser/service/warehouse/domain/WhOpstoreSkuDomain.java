@@ -814,4 +814,14 @@ public class WhOpstoreSkuDomain  extends BaseDomain implements Serializable {
     public void setPricesetCurrency(String pricesetCurrency) {
         this.pricesetCurrency = pricesetCurrency;
     }
+
+    private String goodsWeightstr;
+
+    public String getGoodsWeightstr() {
+        return goodsWeightstr;
+    }
+
+    public void setGoodsWeightstr(String goodsWeightstr) {
+        this.goodsWeightstr = goodsWeightstr;
+    }
 }

@@ -115,5 +115,5 @@ public interface WhUserwhConfService extends BaseService{
     public void updateUserwhConfStateByCode(String tenantCode, String userwhConfCode, Integer dataState, Integer oldDataState,
 			Map<String, Object> paramMap) throws ApiException;
 
-
+    void deleteUserwhConfByUserwhCode(String tenantCode, String userwhCode) throws ApiException;
 }

@@ -11,7 +11,7 @@ import com.talvibex.laser.service.tool.util.ListUtil;
 import com.talvibex.laser.service.tool.util.MapUtil;
 import com.talvibex.laser.service.tool.util.StringUtils;
 import com.talvibex.laser.service.warehouse.WhStoreConstants;
-import com.talvibex.laser.service.warehouse.dao.WhUserWhMapper;
+import com.talvibex.laser.service.warehouse.dao.WhUserwhMapper;
 import com.talvibex.laser.service.warehouse.domain.WhUserwhConfDomain;
 import com.talvibex.laser.service.warehouse.domain.WhUserwhDomain;
 import com.talvibex.laser.service.warehouse.domain.WhUserwhMemDomain;
@@ -37,14 +37,14 @@ public class WhUserwhServiceImpl extends BaseServiceImpl implements WhUserwhServ
 
 	private static final String SYS_CODE = "wh.WhUserwhServiceImpl";
 
-	private WhUserWhMapper whUserwhMapper;
+	private WhUserwhMapper whUserwhMapper;
 	
 	
 	private WhUserwhConfService whUserwhConfService;
 	
 	private WhUserwhMemService whUserwhMemService;
 
-	public void setWhUserwhMapper(WhUserWhMapper whUserwhMapper) {
+	public void setWhUserwhMapper(WhUserwhMapper whUserwhMapper) {
 		this.whUserwhMapper = whUserwhMapper;
 	}
 

@@ -1,0 +1,92 @@
+package com.talvibex.laser.service.warehouse.model;
+
+import java.io.Serializable;
+import java.util.Date;
+
+/** Model of a WhChannelsendApi row (table wh_channelsend_api). */
+public class WhChannelsendApi implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private String channelsendApiApicode;
+	private Integer channelsendApiType;
+	private String channelsendApiCode;
+	private String tenantCode;
+	private Integer dataState;
+	private Date gmtCreate;
+	private Date gmtModified;
+	private Integer channelsendApiId;
+	private String memo;
+
+	public String getChannelsendApiApicode() {
+		return channelsendApiApicode;
+	}
+
+	public void setChannelsendApiApicode(String channelsendApiApicode) {
+		this.channelsendApiApicode = channelsendApiApicode;
+	}
+
+	public Integer getChannelsendApiType() {
+		return channelsendApiType;
+	}
+
+	public void setChannelsendApiType(Integer channelsendApiType) {
+		this.channelsendApiType = channelsendApiType;
+	}
+
+	public String getChannelsendApiCode() {
+		return channelsendApiCode;
+	}
+
+	public void setChannelsendApiCode(String channelsendApiCode) {
+		this.channelsendApiCode = channelsendApiCode;
+	}
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
+	}
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+
+	public Integer getChannelsendApiId() {
+		return channelsendApiId;
+	}
+
+	public void setChannelsendApiId(Integer channelsendApiId) {
+		this.channelsendApiId = channelsendApiId;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
+	}
+}
