@@ -342,10 +342,10 @@ public class BaseServiceImpl extends SupBaseServiceImpl implements BaseService {
 		return obj;
 	}
 
-	public QueryResult sendReSupObject(String apiCode, Map<String, Object> paramMap, Class cls) {
+	public SupQueryResult sendReSupObject(String apiCode, Map<String, Object> paramMap, Class cls) {
 		String json = this.internalInvoke(apiCode, paramMap);
 		if (StringUtils.isNotBlank(json)) {
-			QueryResult queryResult = (QueryResult) JsonUtil.buildNormalBinder().getJsonToObject(json, QueryResult.class);
+			SupQueryResult queryResult = (SupQueryResult) JsonUtil.buildNormalBinder().getJsonToObject(json, SupQueryResult.class);
 			// The list is serialized and parsed again so its elements become cls instead of
 			// generic maps.
 			List list = (List) JsonUtil.buildNormalBinder().getJsonToList(JsonUtil.buildNormalBinder().toJson(queryResult.getList()), cls);

@@ -127,4 +127,27 @@ public class HttpFormfacade extends SupperFacade {
 	public HttpFormfacade(String host) {
 		super(host);
 	}
+
+    private String insideOrderNo;
+
+    private String outsideOrderNo;
+
+    public HttpFormfacade() {
+    }
+
+    public String getInsideOrderNo() {
+        return insideOrderNo;
+    }
+
+    public void setInsideOrderNo(String insideOrderNo) {
+        this.insideOrderNo = insideOrderNo;
+    }
+
+    public String getOutsideOrderNo() {
+        return outsideOrderNo;
+    }
+
+    public void setOutsideOrderNo(String outsideOrderNo) {
+        this.outsideOrderNo = outsideOrderNo;
+    }
 }
