@@ -59,6 +59,8 @@ public class ApiCatalogLoader implements SmartInitializingSingleton {
 				if (null == apiMethod)
 					continue;
 				String key = TokenUtil.genToken(apiMethod.code(), apiMethod.version());
+				if (apis.containsKey(key))
+					continue; // 354_jindie: a code of a service registered under a qualified id stays the first one's
 				apis.put(key, JsonUtil.buildNormalBinder().toJson(makeApi(service.getValue(), method, apiMethod)));
 				for (String dire : ROUTER_DIRES) {
 					routers.put(TokenUtil.genToken(key, dire),

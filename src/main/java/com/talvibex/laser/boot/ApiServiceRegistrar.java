@@ -58,8 +58,13 @@ public class ApiServiceRegistrar implements BeanDefinitionRegistryPostProcessor 
 				continue;
 			String id = api.getAnnotation(ApiService.class).id();
 			if (registry.containsBeanDefinition(id)) {
-				logger.info("ApiServiceRegistrar.duplicate", id + "=" + cls.getName());
-				continue;
+				// 354_jindie: another service's interface under an id already taken (its kingdeeService
+				// beside 319_external's) goes by its package's name before the id, so its codes are served
+				id = qualifiedId(registry, id, api);
+				if (null == id) {
+					logger.info("ApiServiceRegistrar.duplicate", api.getAnnotation(ApiService.class).id() + "=" + cls.getName());
+					continue;
+				}
 			}
 			GenericBeanDefinition definition = new GenericBeanDefinition();
 			definition.setBeanClass(cls);
@@ -99,5 +104,14 @@ public class ApiServiceRegistrar implements BeanDefinitionRegistryPostProcessor 
 						new org.springframework.beans.factory.config.RuntimeBeanReference(type.getName()));
 			}
 		}
+	}
+
+	/** 354_jindie: "<service package>.<id>" for an api interface other than the service already under id; null otherwise. */
+	private static String qualifiedId(BeanDefinitionRegistry registry, String id, Class<?> api) {
+		if (!services.containsKey(id) || api.equals(services.get(id)))
+			return null;
+		String pkg = api.getPackage().getName().replaceFirst("^com\\.talvibex\\.laser\\.service\\.", "");
+		String qualified = pkg.split("\\.")[0] + "." + id;
+		return registry.containsBeanDefinition(qualified) ? null : qualified;
 	}
 }

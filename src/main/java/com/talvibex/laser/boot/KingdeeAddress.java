@@ -27,6 +27,8 @@ public class KingdeeAddress implements ApplicationListener<WebServerInitializedE
 		String url = environment.getProperty("kingdee.k3cloud.url");
 		if (StringUtils.isNotBlank(url)) {
 			K3CloundConfig.url = url;
+			// 354_jindie: its Kingdee bridge's own copy of the ERP configuration
+			com.talvibex.laser.service.jindie.util.K3CloundConfig.url = url;
 		}
 	}
 }

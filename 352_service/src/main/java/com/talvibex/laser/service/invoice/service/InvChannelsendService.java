@@ -232,7 +232,7 @@ public interface InvChannelsendService extends BaseService {
 	 * send failures can reach the caller as a checked exception, unlike autoSend below.
 	 */
 	@ApiMethod(code = "tk.channelsend.saveSendTkChannelsend", name = "发送数据", paramStr = "invChannelsend", description = "发送数据")
-	public List<InvChannelsendlist> saveSendTkChannelsend(InvChannelsend invChannelsend)
+	public List<InvChannelsendlist> saveSendChannelsend(InvChannelsend invChannelsend)
 			throws ApiException;
 
 	/**

@@ -1,7 +1,7 @@
 package com.talvibex.laser.service.jindie.util;
 
-import com.talvibex.laser.service.jindie.enums.ResultEnum;
-import com.talvibex.laser.service.jindie.model.ResultVo;
+import com.talvibex.laser.service.external.enums.ResultEnum;
+import com.talvibex.laser.service.external.model.ResultVo;
 
 /**
  * @desc: Http请求返回的最外层对象

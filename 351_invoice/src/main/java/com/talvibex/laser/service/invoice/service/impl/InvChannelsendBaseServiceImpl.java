@@ -392,4 +392,16 @@ public class InvChannelsendBaseServiceImpl extends BaseServiceImpl implements In
         }
         return sum;
     }
+
+    /**
+     * The state change of a repeated application (InvInvlistService.updateInvlistStateAgainApply),
+     * its channel sends queued as sendUpdateInvlistState queues them.
+     */
+    @Override
+    public void sendEditInvlistState(Integer invlistId, Integer dataState, Integer oldDataState, Map<String, Object> map) throws ApiException {
+        List<InvChannelsend> invChannelsends = invInvlistService.updateInvlistStateAgainApply(invlistId, dataState, oldDataState, map);
+        if (ListUtil.isNotEmpty(invChannelsends)) {
+            InvChannelsendServiceImpl.getSendService().addPutPool(new SendPutThread(InvChannelsendServiceImpl.getSendService(), invChannelsends));
+        }
+    }
 }

@@ -1160,5 +1160,39 @@ public class InvInvlistServiceImpl extends BaseServiceImpl implements InvInvlist
 		}
 
 	}
-    
+
+    /**
+     * A repeated invoice application: the same state change as updateInvlistState (the
+     * interface gives it its own code), so the channel sends it yields are the same.
+     */
+    @Override
+    public List<InvChannelsend> updateInvlistStateAgainApply(Integer invlistId, Integer dataState, Integer oldDataState,
+                                     Map<String, Object> map) throws ApiException {
+        return updateInvlistState(invlistId, dataState, oldDataState, map);
+    }
+
+    /**
+     * saveInvlist without the upstream invoicing state (the interface: 不更新发货单状态): the
+     * header and goods rows are saved and the channel sends built the same way.
+     */
+    @Override
+    public List<InvChannelsend> saveInvlistOnly(InvInvlistDomain invInvlistDomain) throws ApiException {
+        InvInvlist invInvlist = createInvInvlist(invInvlistDomain);
+        saveInvlistModel(invInvlist);
+        if (ListUtil.isNotEmpty(invInvlistDomain.getInvInvlistGoodsDomainList())) {
+            List<InvInvlistGoodsDomain> invInvlistGoodsDomainList = new ArrayList<InvInvlistGoodsDomain>();
+            for (InvInvlistGoodsDomain invInvlistGoodsDomain : invInvlistDomain.getInvInvlistGoodsDomainList()) {
+                invInvlistGoodsDomain.setInvlistCode(invInvlist.getInvlistCode());
+                if(StringUtils.isBlank(invInvlistGoodsDomain.getInvlistOpcode())){
+                	invInvlistGoodsDomain.setInvlistOpcode(invInvlistDomain.getInvlistOpcode());
+                }
+                invInvlistGoodsDomain.setInvlistBatchcode(invInvlist.getInvlistBatchcode());
+                invInvlistGoodsDomainList.add(invInvlistGoodsDomain);
+            }
+            this.invInvlistGoodsService.saveInvlistGoodsBatch(invInvlistGoodsDomainList);
+        }
+        List<InvInvlistDomain> list = new ArrayList<InvInvlistDomain>();
+        list.add(invInvlistDomain);
+        return  buidPmChannelsend(list, "insert");
+    }
 }

@@ -1,0 +1,8 @@
+package com.talvibex.laser.service.financialvoucher.domain;
+
+/**
+ * Bean of the financial voucher service; the properties its callers get and set.
+ */
+public class FvSendgoodsDataReDomain extends FvSendgoodsDataDomain {
+
+}
