@@ -2,14 +2,15 @@
 
 -- model LtLtInfoUser
 CREATE TABLE IF NOT EXISTS lt_lt_info_user (
-  appmanage_icode VARCHAR(255) NOT NULL AUTO_INCREMENT,
+  appmanage_icode VARCHAR(255) NULL,
   data_state INT NULL,
   gmt_create DATETIME NULL,
   gmt_modified DATETIME NULL,
+  lt_info_user_id INT NOT NULL AUTO_INCREMENT,
   ltinfo_code VARCHAR(255) NULL,
   memo TEXT NULL,
   tenant_code VARCHAR(255) NULL,
-  PRIMARY KEY (appmanage_icode)
+  PRIMARY KEY (lt_info_user_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
 -- model LtLtinfoGoods

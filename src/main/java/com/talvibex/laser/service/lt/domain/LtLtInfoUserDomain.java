@@ -14,6 +14,7 @@ public class LtLtInfoUserDomain extends BaseDomain {
 	private String ltinfoCode;
 	private String memo;
 	private String tenantCode;
+	private Integer ltInfoUserId;
 
 	public String getAppmanageIcode() {
 		return appmanageIcode;
@@ -69,5 +70,13 @@ public class LtLtInfoUserDomain extends BaseDomain {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
+	}
+
+	public Integer getLtInfoUserId() {
+		return ltInfoUserId;
+	}
+
+	public void setLtInfoUserId(Integer ltInfoUserId) {
+		this.ltInfoUserId = ltInfoUserId;
 	}
 }

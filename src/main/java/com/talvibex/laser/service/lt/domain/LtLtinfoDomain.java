@@ -15,12 +15,12 @@ public class LtLtinfoDomain extends BaseDomain {
 	private List<LtLtInfoUserDomain> ltLtInfoUserDomainList;
 	private List<LtLtinfoGoodsDomain> ltLtinfoGoodsDomainList;
 	private String ltinfoCode;
+	private Date ltinfoEnd;
 	private Integer ltinfoId;
+	private Date ltinfoStart;
 	private String memberCode;
 	private String memo;
 	private String tenantCode;
-	private Date ltinfoEnd;
-	private Date ltinfoStart;
 
 	public String getAppmanageIcode() {
 		return appmanageIcode;
@@ -78,12 +78,28 @@ public class LtLtinfoDomain extends BaseDomain {
 		this.ltinfoCode = ltinfoCode;
 	}
 
+	public Date getLtinfoEnd() {
+		return ltinfoEnd;
+	}
+
+	public void setLtinfoEnd(Date ltinfoEnd) {
+		this.ltinfoEnd = ltinfoEnd;
+	}
+
 	public Integer getLtinfoId() {
 		return ltinfoId;
 	}
 
 	public void setLtinfoId(Integer ltinfoId) {
 		this.ltinfoId = ltinfoId;
+	}
+
+	public Date getLtinfoStart() {
+		return ltinfoStart;
+	}
+
+	public void setLtinfoStart(Date ltinfoStart) {
+		this.ltinfoStart = ltinfoStart;
 	}
 
 	public String getMemberCode() {
@@ -108,21 +124,5 @@ public class LtLtinfoDomain extends BaseDomain {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
-	}
-
-	public Date getLtinfoEnd() {
-		return ltinfoEnd;
-	}
-
-	public void setLtinfoEnd(Date ltinfoEnd) {
-		this.ltinfoEnd = ltinfoEnd;
-	}
-
-	public Date getLtinfoStart() {
-		return ltinfoStart;
-	}
-
-	public void setLtinfoStart(Date ltinfoStart) {
-		this.ltinfoStart = ltinfoStart;
 	}
 }

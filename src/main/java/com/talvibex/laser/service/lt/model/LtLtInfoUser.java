@@ -10,6 +10,7 @@ public class LtLtInfoUser {
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
+	private Integer ltInfoUserId;
 	private String ltinfoCode;
 	private String memo;
 	private String tenantCode;
@@ -44,6 +45,14 @@ public class LtLtInfoUser {
 
 	public void setGmtModified(Date gmtModified) {
 		this.gmtModified = gmtModified;
+	}
+
+	public Integer getLtInfoUserId() {
+		return ltInfoUserId;
+	}
+
+	public void setLtInfoUserId(Integer ltInfoUserId) {
+		this.ltInfoUserId = ltInfoUserId;
 	}
 
 	public String getLtinfoCode() {
