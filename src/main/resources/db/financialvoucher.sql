@@ -9,6 +9,7 @@ CREATE TABLE IF NOT EXISTS fv_sendgoods_api (
   memo TEXT NULL,
   sendgoods_api_code VARCHAR(255) NULL,
   sendgoods_api_id INT NOT NULL AUTO_INCREMENT,
+  sendgoods_data_type VARCHAR(255) NULL,
   tenant_code VARCHAR(255) NULL,
   PRIMARY KEY (sendgoods_api_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
@@ -24,6 +25,7 @@ CREATE TABLE IF NOT EXISTS fv_sendgoods_apiconf (
   sendgoods_apiconf_op VARCHAR(255) NULL,
   sendgoods_apiconf_term VARCHAR(255) NULL,
   sendgoods_apiconf_type VARCHAR(255) NULL,
+  sendgoods_data_id_api_code VARCHAR(255) NULL,
   tenant_code VARCHAR(255) NULL,
   PRIMARY KEY (sendgoods_apiconf_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;

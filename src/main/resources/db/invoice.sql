@@ -5,6 +5,7 @@ CREATE TABLE IF NOT EXISTS inv_channelsend_api (
   channelsend_api_apicode VARCHAR(255) NULL,
   channelsend_api_code VARCHAR(255) NULL,
   channelsend_api_id INT NOT NULL AUTO_INCREMENT,
+  channelsend_type VARCHAR(255) NULL,
   data_state INT NULL,
   gmt_create DATETIME NULL,
   gmt_modified DATETIME NULL,
@@ -15,6 +16,7 @@ CREATE TABLE IF NOT EXISTS inv_channelsend_api (
 
 -- model InvChannelsendApiconf
 CREATE TABLE IF NOT EXISTS inv_channelsend_apiconf (
+  channelsend_api_code VARCHAR(255) NULL,
   channelsend_apiconf_code VARCHAR(255) NULL,
   channelsend_apiconf_id INT NOT NULL AUTO_INCREMENT,
   channelsend_apiconf_op VARCHAR(255) NULL,
@@ -191,6 +193,7 @@ CREATE TABLE IF NOT EXISTS inv_invsend_apiconf (
   data_state INT NULL,
   gmt_create DATETIME NULL,
   gmt_modified DATETIME NULL,
+  invsend_apicode VARCHAR(255) NULL,
   invsend_apiconf_code VARCHAR(255) NULL,
   invsend_apiconf_id INT NOT NULL AUTO_INCREMENT,
   invsend_apiconf_op VARCHAR(255) NULL,

@@ -15,6 +15,7 @@ public class FvSendgoodsApiDomain extends BaseDomain {
 	private String sendgoodsApiCode;
 	private Integer sendgoodsApiId;
 	private String tenantCode;
+	private String sendgoodsDataType;
 
 	public String getDataApicode() {
 		return dataApicode;
@@ -78,5 +79,13 @@ public class FvSendgoodsApiDomain extends BaseDomain {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
+	}
+
+	public String getSendgoodsDataType() {
+		return sendgoodsDataType;
+	}
+
+	public void setSendgoodsDataType(String sendgoodsDataType) {
+		this.sendgoodsDataType = sendgoodsDataType;
 	}
 }

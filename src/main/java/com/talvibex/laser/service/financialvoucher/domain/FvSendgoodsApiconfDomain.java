@@ -17,6 +17,7 @@ public class FvSendgoodsApiconfDomain extends BaseDomain {
 	private String sendgoodsApiconfTerm;
 	private String sendgoodsApiconfType;
 	private String tenantCode;
+	private String sendgoodsDataIdApiCode;
 
 	public Integer getDataState() {
 		return dataState;
@@ -96,5 +97,13 @@ public class FvSendgoodsApiconfDomain extends BaseDomain {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
+	}
+
+	public String getSendgoodsDataIdApiCode() {
+		return sendgoodsDataIdApiCode;
+	}
+
+	public void setSendgoodsDataIdApiCode(String sendgoodsDataIdApiCode) {
+		this.sendgoodsDataIdApiCode = sendgoodsDataIdApiCode;
 	}
 }

@@ -13,6 +13,7 @@ public class FvSendgoodsApi {
 	private String memo;
 	private String sendgoodsApiCode;
 	private Integer sendgoodsApiId;
+	private String sendgoodsDataType;
 	private String tenantCode;
 
 	public String getDataApicode() {
@@ -69,6 +70,14 @@ public class FvSendgoodsApi {
 
 	public void setSendgoodsApiId(Integer sendgoodsApiId) {
 		this.sendgoodsApiId = sendgoodsApiId;
+	}
+
+	public String getSendgoodsDataType() {
+		return sendgoodsDataType;
+	}
+
+	public void setSendgoodsDataType(String sendgoodsDataType) {
+		this.sendgoodsDataType = sendgoodsDataType;
 	}
 
 	public String getTenantCode() {

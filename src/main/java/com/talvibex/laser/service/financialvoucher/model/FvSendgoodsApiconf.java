@@ -15,6 +15,7 @@ public class FvSendgoodsApiconf {
 	private String sendgoodsApiconfOp;
 	private String sendgoodsApiconfTerm;
 	private String sendgoodsApiconfType;
+	private String sendgoodsDataIdApiCode;
 	private String tenantCode;
 
 	public Integer getDataState() {
@@ -87,6 +88,14 @@ public class FvSendgoodsApiconf {
 
 	public void setSendgoodsApiconfType(String sendgoodsApiconfType) {
 		this.sendgoodsApiconfType = sendgoodsApiconfType;
+	}
+
+	public String getSendgoodsDataIdApiCode() {
+		return sendgoodsDataIdApiCode;
+	}
+
+	public void setSendgoodsDataIdApiCode(String sendgoodsDataIdApiCode) {
+		this.sendgoodsDataIdApiCode = sendgoodsDataIdApiCode;
 	}
 
 	public String getTenantCode() {

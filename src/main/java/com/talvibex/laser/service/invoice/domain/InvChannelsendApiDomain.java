@@ -15,6 +15,7 @@ public class InvChannelsendApiDomain extends BaseDomain {
 	private Date gmtModified;
 	private String memo;
 	private String tenantCode;
+	private String channelsendType;
 
 	public String getChannelsendApiApicode() {
 		return channelsendApiApicode;
@@ -78,5 +79,13 @@ public class InvChannelsendApiDomain extends BaseDomain {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
+	}
+
+	public String getChannelsendType() {
+		return channelsendType;
+	}
+
+	public void setChannelsendType(String channelsendType) {
+		this.channelsendType = channelsendType;
 	}
 }

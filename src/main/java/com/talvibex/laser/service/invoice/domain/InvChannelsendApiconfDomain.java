@@ -17,6 +17,7 @@ public class InvChannelsendApiconfDomain extends BaseDomain {
 	private Date gmtModified;
 	private String memo;
 	private String tenantCode;
+	private String channelsendApiCode;
 
 	public String getChannelsendApiconfCode() {
 		return channelsendApiconfCode;
@@ -96,5 +97,13 @@ public class InvChannelsendApiconfDomain extends BaseDomain {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
+	}
+
+	public String getChannelsendApiCode() {
+		return channelsendApiCode;
+	}
+
+	public void setChannelsendApiCode(String channelsendApiCode) {
+		this.channelsendApiCode = channelsendApiCode;
 	}
 }

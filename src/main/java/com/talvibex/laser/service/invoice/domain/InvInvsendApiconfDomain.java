@@ -16,6 +16,7 @@ public class InvInvsendApiconfDomain extends BaseDomain {
 	private String invsendApiconfType;
 	private String memo;
 	private String tenantCode;
+	private String invsendApicode;
 
 	public Integer getDataState() {
 		return dataState;
@@ -87,5 +88,13 @@ public class InvInvsendApiconfDomain extends BaseDomain {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
+	}
+
+	public String getInvsendApicode() {
+		return invsendApicode;
+	}
+
+	public void setInvsendApicode(String invsendApicode) {
+		this.invsendApicode = invsendApicode;
 	}
 }

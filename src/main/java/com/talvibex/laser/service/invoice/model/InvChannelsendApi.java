@@ -9,6 +9,7 @@ public class InvChannelsendApi {
 	private String channelsendApiApicode;
 	private String channelsendApiCode;
 	private Integer channelsendApiId;
+	private String channelsendType;
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
@@ -37,6 +38,14 @@ public class InvChannelsendApi {
 
 	public void setChannelsendApiId(Integer channelsendApiId) {
 		this.channelsendApiId = channelsendApiId;
+	}
+
+	public String getChannelsendType() {
+		return channelsendType;
+	}
+
+	public void setChannelsendType(String channelsendType) {
+		this.channelsendType = channelsendType;
 	}
 
 	public Integer getDataState() {

@@ -6,6 +6,7 @@ import java.util.Date;
  * Bean of the invoice service; the properties its callers get and set.
  */
 public class InvChannelsendApiconf {
+	private String channelsendApiCode;
 	private String channelsendApiconfCode;
 	private Integer channelsendApiconfId;
 	private String channelsendApiconfOp;
@@ -16,6 +17,14 @@ public class InvChannelsendApiconf {
 	private Date gmtModified;
 	private String memo;
 	private String tenantCode;
+
+	public String getChannelsendApiCode() {
+		return channelsendApiCode;
+	}
+
+	public void setChannelsendApiCode(String channelsendApiCode) {
+		this.channelsendApiCode = channelsendApiCode;
+	}
 
 	public String getChannelsendApiconfCode() {
 		return channelsendApiconfCode;

@@ -9,6 +9,7 @@ public class InvInvsendApiconf {
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
+	private String invsendApicode;
 	private String invsendApiconfCode;
 	private Integer invsendApiconfId;
 	private String invsendApiconfOp;
@@ -38,6 +39,14 @@ public class InvInvsendApiconf {
 
 	public void setGmtModified(Date gmtModified) {
 		this.gmtModified = gmtModified;
+	}
+
+	public String getInvsendApicode() {
+		return invsendApicode;
+	}
+
+	public void setInvsendApicode(String invsendApicode) {
+		this.invsendApicode = invsendApicode;
 	}
 
 	public String getInvsendApiconfCode() {

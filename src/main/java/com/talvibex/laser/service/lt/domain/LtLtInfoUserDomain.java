@@ -11,10 +11,10 @@ public class LtLtInfoUserDomain extends BaseDomain {
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
+	private Integer ltInfoUserId;
 	private String ltinfoCode;
 	private String memo;
 	private String tenantCode;
-	private Integer ltInfoUserId;
 
 	public String getAppmanageIcode() {
 		return appmanageIcode;
@@ -48,6 +48,14 @@ public class LtLtInfoUserDomain extends BaseDomain {
 		this.gmtModified = gmtModified;
 	}
 
+	public Integer getLtInfoUserId() {
+		return ltInfoUserId;
+	}
+
+	public void setLtInfoUserId(Integer ltInfoUserId) {
+		this.ltInfoUserId = ltInfoUserId;
+	}
+
 	public String getLtinfoCode() {
 		return ltinfoCode;
 	}
@@ -70,13 +78,5 @@ public class LtLtInfoUserDomain extends BaseDomain {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
-	}
-
-	public Integer getLtInfoUserId() {
-		return ltInfoUserId;
-	}
-
-	public void setLtInfoUserId(Integer ltInfoUserId) {
-		this.ltInfoUserId = ltInfoUserId;
 	}
 }
