@@ -121,8 +121,10 @@ class AccountTest extends RouterCall {
 
 	@Test
 	void rechargesWithdrawalsAndTransfers() throws Exception {
-		call("cp.recharge.saveRecharge", "cpRechargeDomain", map("tenantCode", tenant, "usercode", "M1", "rechargeMoney", 50));
-		call("cp.withdraw.saveWithdraw", "cpWithdrawDomain", map("tenantCode", tenant, "usercode", "M1", "username", "M1"));
+		call("cp.recharge.saveRecharge", "cpRechargeDomain", map("tenantCode", tenant, "usercode", "M1", "userCode", "M1",
+				"rechargeMoney", 50, "fchannelCode", "BAL", "faccountId", "F1"));
+		call("cp.withdraw.saveWithdraw", "cpWithdrawDomain", map("tenantCode", tenant, "usercode", "M1", "username", "M1",
+				"userCode", "M1", "faccountId", "F1", "userbankNo", "6222", "fchannelPmodeCode", "BAL", "withdrawMoney", 20));
 		assertEquals(1, list("cp.recharge.queryRechargePage", "tenantCode", tenant).size());
 		assertEquals(1, list("cp.withdraw.queryWithdrawPage", "tenantCode", tenant).size());
 		assertFalse(call("ta.taTransfera.saveTransfera", "taTransferaDomain", map("tenantCode", tenant, "faccountId", "F1",
