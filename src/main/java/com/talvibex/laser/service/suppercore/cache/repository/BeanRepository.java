@@ -62,4 +62,15 @@ public class BeanRepository {
 	public static BeanRepository newInstance(String region, String cacheType, int size) {
 		return newInstance(region);
 	}
+
+	/**
+	 * The repository of the region of the given cache type: "DIS" keeps its beans in the distributed
+	 * cache under the name, any other type in memory.
+	 */
+	public static BeanRepository newInstance(String region, String cacheType, String name) {
+		if (!"DIS".equals(cacheType)) {
+			return newInstance(region);
+		}
+		return REPOSITORIES.computeIfAbsent(cacheType + "-" + region, r -> new BeanRepository(region, new DisCacheService(name)));
+	}
 }

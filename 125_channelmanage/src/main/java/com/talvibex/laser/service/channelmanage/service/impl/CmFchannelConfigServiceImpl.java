@@ -4,7 +4,7 @@ import com.talvibex.laser.service.channelmanage.dao.CmFchannelBankMapper;
 import com.talvibex.laser.service.channelmanage.dao.CmFchannelConfigMapper;
 import com.talvibex.laser.service.channelmanage.domain.CmFchannelBankDomain;
 import com.talvibex.laser.service.channelmanage.domain.CmFchannelConfigDomain;
-import com.talvibex.laser.service.channelmanage.domain.TmProappEnvDomain;
+import com.talvibex.laser.service.tenantmanag.domain.TmProappEnvDomain;
 import com.talvibex.laser.service.channelmanage.model.CmFchannelBank;
 import com.talvibex.laser.service.channelmanage.model.CmFchannelConfig;
 import com.talvibex.laser.service.channelmanage.service.CmFchannelBankService;

@@ -1,0 +1,103 @@
+package com.talvibex.laser.service.channelmanage.model;
+
+import java.io.Serializable;
+import java.util.Date;
+
+/**
+ * CmFchannelApiparam: the properties its callers get and set.
+ */
+public class CmFchannelApiparam implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private Integer dataState;
+	private Date gmtCreate;
+	private Date gmtModified;
+	private String fchannelApiparamCode;
+	private String fchannelCode;
+	private String channelApiCode;
+	private String fchannelApiparamType;
+	private String tenantCode;
+	private Integer fchannelApiparamId;
+	private String memo;
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+
+	public String getFchannelApiparamCode() {
+		return fchannelApiparamCode;
+	}
+
+	public void setFchannelApiparamCode(String fchannelApiparamCode) {
+		this.fchannelApiparamCode = fchannelApiparamCode;
+	}
+
+	public String getFchannelCode() {
+		return fchannelCode;
+	}
+
+	public void setFchannelCode(String fchannelCode) {
+		this.fchannelCode = fchannelCode;
+	}
+
+	public String getChannelApiCode() {
+		return channelApiCode;
+	}
+
+	public void setChannelApiCode(String channelApiCode) {
+		this.channelApiCode = channelApiCode;
+	}
+
+	public String getFchannelApiparamType() {
+		return fchannelApiparamType;
+	}
+
+	public void setFchannelApiparamType(String fchannelApiparamType) {
+		this.fchannelApiparamType = fchannelApiparamType;
+	}
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
+	}
+
+	public Integer getFchannelApiparamId() {
+		return fchannelApiparamId;
+	}
+
+	public void setFchannelApiparamId(Integer fchannelApiparamId) {
+		this.fchannelApiparamId = fchannelApiparamId;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
+	}
+}

@@ -1,0 +1,76 @@
+package com.talvibex.laser.service.channelmanage.model;
+
+import java.io.Serializable;
+import java.util.Date;
+
+/**
+ * CmFchannelBack: the properties its callers get and set.
+ */
+public class CmFchannelBack implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private Integer dataState;
+	private Date gmtCreate;
+	private Date gmtModified;
+	private String fchannelBankCode;
+	private Integer fchannelBankId;
+	private String tenantCode;
+	private String memo;
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+
+	public String getFchannelBankCode() {
+		return fchannelBankCode;
+	}
+
+	public void setFchannelBankCode(String fchannelBankCode) {
+		this.fchannelBankCode = fchannelBankCode;
+	}
+
+	public Integer getFchannelBankId() {
+		return fchannelBankId;
+	}
+
+	public void setFchannelBankId(Integer fchannelBankId) {
+		this.fchannelBankId = fchannelBankId;
+	}
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
+	}
+}

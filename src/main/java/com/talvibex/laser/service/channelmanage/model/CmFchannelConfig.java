@@ -1,0 +1,112 @@
+package com.talvibex.laser.service.channelmanage.model;
+
+import java.io.Serializable;
+import java.util.Date;
+
+/**
+ * CmFchannelConfig: the properties its callers get and set.
+ */
+public class CmFchannelConfig implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private Integer dataState;
+	private Date gmtCreate;
+	private Date gmtModified;
+	private String fchannelConfigCode;
+	private String fchannelCode;
+	private String fchannelConfigScope;
+	private String tenantCode;
+	private String fchannelConfigKey;
+	private String fchannelConfigValue;
+	private Integer fchannelConfigId;
+	private String memo;
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+
+	public String getFchannelConfigCode() {
+		return fchannelConfigCode;
+	}
+
+	public void setFchannelConfigCode(String fchannelConfigCode) {
+		this.fchannelConfigCode = fchannelConfigCode;
+	}
+
+	public String getFchannelCode() {
+		return fchannelCode;
+	}
+
+	public void setFchannelCode(String fchannelCode) {
+		this.fchannelCode = fchannelCode;
+	}
+
+	public String getFchannelConfigScope() {
+		return fchannelConfigScope;
+	}
+
+	public void setFchannelConfigScope(String fchannelConfigScope) {
+		this.fchannelConfigScope = fchannelConfigScope;
+	}
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
+	}
+
+	public String getFchannelConfigKey() {
+		return fchannelConfigKey;
+	}
+
+	public void setFchannelConfigKey(String fchannelConfigKey) {
+		this.fchannelConfigKey = fchannelConfigKey;
+	}
+
+	public String getFchannelConfigValue() {
+		return fchannelConfigValue;
+	}
+
+	public void setFchannelConfigValue(String fchannelConfigValue) {
+		this.fchannelConfigValue = fchannelConfigValue;
+	}
+
+	public Integer getFchannelConfigId() {
+		return fchannelConfigId;
+	}
+
+	public void setFchannelConfigId(Integer fchannelConfigId) {
+		this.fchannelConfigId = fchannelConfigId;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
+	}
+}
