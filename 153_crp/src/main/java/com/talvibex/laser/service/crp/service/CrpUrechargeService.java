@@ -3,7 +3,7 @@ package com.talvibex.laser.service.crp.service;
 import com.talvibex.laser.service.crp.domain.CrpUrechargeDomain;
 import com.talvibex.laser.service.crp.domain.CrpUrechargeReDomain;
 import com.talvibex.laser.service.crp.domain.CrpUrechargelistDomain;
-import com.talvibex.laser.service.crp.domain.UmUserinfoDomain;
+import com.talvibex.laser.service.user.domain.UmUserinfoDomain;
 import com.talvibex.laser.service.crp.model.CrpChannelsend;
 import com.talvibex.laser.service.crp.model.CrpUrecharge;
 import com.talvibex.laser.service.esb.annotation.ApiMethod;

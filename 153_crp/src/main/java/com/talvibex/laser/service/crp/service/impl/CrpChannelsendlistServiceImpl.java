@@ -1,7 +1,7 @@
 package com.talvibex.laser.service.crp.service.impl;
 
 import com.talvibex.laser.service.crp.dao.CrpChannelsendlistMapper;
-import com.talvibex.laser.service.crp.domain.ActCommonDomain;
+import com.talvibex.laser.service.contract.domain.ActCommonDomain;
 import com.talvibex.laser.service.crp.domain.CrpChannelsendlistDomain;
 import com.talvibex.laser.service.crp.domain.CrpChannelsendlistReDomain;
 import com.talvibex.laser.service.crp.domain.CrpChannelsendlistbakDomain;

@@ -6,7 +6,7 @@ import com.talvibex.laser.service.crp.domain.CrpUrechargeDomain;
 import com.talvibex.laser.service.crp.domain.CrpUrechargeReDomain;
 import com.talvibex.laser.service.crp.domain.CrpUrechargelistDomain;
 import com.talvibex.laser.service.crp.domain.SgSendgoodsReDomain;
-import com.talvibex.laser.service.crp.domain.UmUserinfoDomain;
+import com.talvibex.laser.service.user.domain.UmUserinfoDomain;
 import com.talvibex.laser.service.crp.enums.URechargeListTypeEnum;
 import com.talvibex.laser.service.crp.es.SendPollThread;
 import com.talvibex.laser.service.crp.es.SendPutThread;
