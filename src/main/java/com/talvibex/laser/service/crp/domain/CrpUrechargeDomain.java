@@ -60,6 +60,7 @@ public class CrpUrechargeDomain extends BaseDomain implements Serializable {
 	private Date rechargeStart;
 	private Date rechargeEnd;
 	private String memberCode;
+	private String crechargeType;
 
 	public Integer getUrechargeId() {
 		return urechargeId;
@@ -443,5 +444,13 @@ public class CrpUrechargeDomain extends BaseDomain implements Serializable {
 
 	public void setMemberCode(String memberCode) {
 		this.memberCode = memberCode;
+	}
+
+	public String getCrechargeType() {
+		return crechargeType;
+	}
+
+	public void setCrechargeType(String crechargeType) {
+		this.crechargeType = crechargeType;
 	}
 }

@@ -22,6 +22,7 @@ public class CrpChannelsend implements Serializable {
 	private Date gmtModified;
 	private String memberCode;
 	private String tenantCode;
+	private String memo;
 
 	public String getChannelCode() {
 		return channelCode;
@@ -117,5 +118,13 @@ public class CrpChannelsend implements Serializable {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
 	}
 }

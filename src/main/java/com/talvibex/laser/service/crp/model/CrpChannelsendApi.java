@@ -17,6 +17,7 @@ public class CrpChannelsendApi implements Serializable {
 	private Date gmtCreate;
 	private Date gmtModified;
 	private String tenantCode;
+	private String memo;
 
 	public String getChannelsendApiApicode() {
 		return channelsendApiApicode;
@@ -72,5 +73,13 @@ public class CrpChannelsendApi implements Serializable {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
 	}
 }

@@ -19,6 +19,7 @@ public class CrpChannelsendApiconf implements Serializable {
 	private Date gmtCreate;
 	private Date gmtModified;
 	private String tenantCode;
+	private String memo;
 
 	public String getChannelsendApiconfCode() {
 		return channelsendApiconfCode;
@@ -90,5 +91,13 @@ public class CrpChannelsendApiconf implements Serializable {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
 	}
 }

@@ -67,6 +67,7 @@ public class CrpUrecharge implements Serializable {
 	private String memberName;
 	private String channelCode;
 	private String channelName;
+	private String crechargeType;
 
 	public Integer getUrechargeId() {
 		return urechargeId;
@@ -514,5 +515,13 @@ public class CrpUrecharge implements Serializable {
 
 	public void setChannelName(String channelName) {
 		this.channelName = channelName;
+	}
+
+	public String getCrechargeType() {
+		return crechargeType;
+	}
+
+	public void setCrechargeType(String crechargeType) {
+		this.crechargeType = crechargeType;
 	}
 }

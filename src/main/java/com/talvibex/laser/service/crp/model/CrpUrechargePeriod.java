@@ -15,6 +15,8 @@ public class CrpUrechargePeriod implements Serializable {
 	private Date gmtModified;
 	private String urechargePeriodCode;
 	private String tenantCode;
+	private String memo;
+	private Integer urechargePeriodId;
 
 	public Integer getDataState() {
 		return dataState;
@@ -54,5 +56,21 @@ public class CrpUrechargePeriod implements Serializable {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
+	}
+
+	public Integer getUrechargePeriodId() {
+		return urechargePeriodId;
+	}
+
+	public void setUrechargePeriodId(Integer urechargePeriodId) {
+		this.urechargePeriodId = urechargePeriodId;
 	}
 }

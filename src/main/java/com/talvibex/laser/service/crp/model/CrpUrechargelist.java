@@ -71,6 +71,7 @@ public class CrpUrechargelist implements Serializable {
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
+	private String memo;
 
 	public Integer getUrechargelistId() {
 		return urechargelistId;
@@ -550,5 +551,13 @@ public class CrpUrechargelist implements Serializable {
 
 	public void setGmtModified(Date gmtModified) {
 		this.gmtModified = gmtModified;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
 	}
 }

@@ -2,6 +2,7 @@ package com.talvibex.laser.service.crp.model;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.util.Date;
 
 /**
  * OcContractSettl: the properties its callers get and set.
@@ -11,6 +12,11 @@ public class OcContractSettl implements Serializable {
 	private static final long serialVersionUID = 1L;
 
 	private BigDecimal contractSettlGmoney;
+	private String tenantCode;
+	private Integer dataState;
+	private Date gmtCreate;
+	private Date gmtModified;
+	private String memo;
 
 	public BigDecimal getContractSettlGmoney() {
 		return contractSettlGmoney;
@@ -18,5 +24,45 @@ public class OcContractSettl implements Serializable {
 
 	public void setContractSettlGmoney(BigDecimal contractSettlGmoney) {
 		this.contractSettlGmoney = contractSettlGmoney;
+	}
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
+	}
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
 	}
 }

@@ -2,6 +2,7 @@ package com.talvibex.laser.service.crp.model;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.util.Date;
 
 /**
  * SgSendgoods: the properties its callers get and set.
@@ -12,6 +13,11 @@ public class SgSendgoods implements Serializable {
 
 	private BigDecimal dataBmoney;
 	private String sendgoodsCode;
+	private String tenantCode;
+	private Integer dataState;
+	private Date gmtCreate;
+	private Date gmtModified;
+	private String memo;
 
 	public BigDecimal getDataBmoney() {
 		return dataBmoney;
@@ -27,5 +33,45 @@ public class SgSendgoods implements Serializable {
 
 	public void setSendgoodsCode(String sendgoodsCode) {
 		this.sendgoodsCode = sendgoodsCode;
+	}
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
+	}
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
 	}
 }

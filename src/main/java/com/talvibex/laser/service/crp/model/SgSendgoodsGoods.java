@@ -2,6 +2,7 @@ package com.talvibex.laser.service.crp.model;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.util.Date;
 
 /**
  * SgSendgoodsGoods: the properties its callers get and set.
@@ -17,6 +18,10 @@ public class SgSendgoodsGoods implements Serializable {
 	private BigDecimal goodsWeight;
 	private String contractBillcode;
 	private String sendgoodsCode;
+	private Integer dataState;
+	private Date gmtCreate;
+	private Date gmtModified;
+	private String memo;
 
 	public String getContractGoodsCode() {
 		return contractGoodsCode;
@@ -72,5 +77,37 @@ public class SgSendgoodsGoods implements Serializable {
 
 	public void setSendgoodsCode(String sendgoodsCode) {
 		this.sendgoodsCode = sendgoodsCode;
+	}
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
 	}
 }

@@ -2,6 +2,7 @@ package com.talvibex.laser.service.crp.model;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.util.Date;
 
 /**
  * VdFaccountInfo: the properties its callers get and set.
@@ -14,6 +15,10 @@ public class VdFaccountInfo implements Serializable {
 	private String tenantCode;
 	private String merchantCode;
 	private String faccountOuterNo;
+	private Integer dataState;
+	private Date gmtCreate;
+	private Date gmtModified;
+	private String memo;
 
 	public BigDecimal getFaccountAmount() {
 		return faccountAmount;
@@ -45,5 +50,37 @@ public class VdFaccountInfo implements Serializable {
 
 	public void setFaccountOuterNo(String faccountOuterNo) {
 		this.faccountOuterNo = faccountOuterNo;
+	}
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
 	}
 }

@@ -18,6 +18,9 @@ public class VdFaccountOuterDt implements Serializable {
 	private String orderDc;
 	private String businessOrderno;
 	private String paymentOrderMemo;
+	private String tenantCode;
+	private Integer dataState;
+	private String memo;
 
 	public BigDecimal getOrderAmount() {
 		return orderAmount;
@@ -73,5 +76,29 @@ public class VdFaccountOuterDt implements Serializable {
 
 	public void setPaymentOrderMemo(String paymentOrderMemo) {
 		this.paymentOrderMemo = paymentOrderMemo;
+	}
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
+	}
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
 	}
 }
