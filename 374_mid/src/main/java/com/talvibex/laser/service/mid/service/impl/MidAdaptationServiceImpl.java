@@ -47,7 +47,7 @@ import com.talvibex.laser.service.mid.service.MidShopdeService;
 import com.talvibex.laser.service.mid.service.MidSkuService;
 import com.talvibex.laser.service.mid.service.MidUpointsService;
 import com.talvibex.laser.service.mid.service.MidUserService;
-import com.talvibex.laser.service.mid.utils.DmUtil;
+import com.talvibex.laser.bus.ext.data.wangdian.utils.DmUtil;
 import com.talvibex.laser.service.tool.util.BeanUtils;
 import com.talvibex.laser.service.tool.util.JsonUtil;
 import com.talvibex.laser.service.tool.util.ListUtil;

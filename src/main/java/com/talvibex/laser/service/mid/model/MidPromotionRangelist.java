@@ -1,0 +1,293 @@
+package com.talvibex.laser.service.mid.model;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.util.Date;
+
+/**
+ * MidPromotionRangelist: the properties its callers get and set.
+ */
+public class MidPromotionRangelist implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private Integer pprlId;
+	private String pprlCode;
+	private String promotionCode;
+	private String rangeCode;
+	private Integer discountAmount;
+	private BigDecimal discountAmount1;
+	private BigDecimal discountAmount2;
+	private BigDecimal discountAmount3;
+	private BigDecimal discountAmount4;
+	private String channelCode;
+	private String channelName;
+	private String classtreeCode;
+	private String classtreeShopcode;
+	private String classtreeName;
+	private String classtreeShopname;
+	private String goodsCode;
+	private String skuCode;
+	private String goodsNo;
+	private String skuNo;
+	private String memberCode;
+	private String memberName;
+	private String tenantCode;
+	private String appmanageIcode;
+	private Integer pprlType;
+	private Integer couponOnceNums;
+	private Integer couponOnceUnum;
+	private String pprlTerm;
+	private Integer dataState;
+	private Date gmtCreate;
+	private Date gmtModified;
+	private String memo;
+
+	public Integer getPprlId() {
+		return pprlId;
+	}
+
+	public void setPprlId(Integer pprlId) {
+		this.pprlId = pprlId;
+	}
+
+	public String getPprlCode() {
+		return pprlCode;
+	}
+
+	public void setPprlCode(String pprlCode) {
+		this.pprlCode = pprlCode;
+	}
+
+	public String getPromotionCode() {
+		return promotionCode;
+	}
+
+	public void setPromotionCode(String promotionCode) {
+		this.promotionCode = promotionCode;
+	}
+
+	public String getRangeCode() {
+		return rangeCode;
+	}
+
+	public void setRangeCode(String rangeCode) {
+		this.rangeCode = rangeCode;
+	}
+
+	public Integer getDiscountAmount() {
+		return discountAmount;
+	}
+
+	public void setDiscountAmount(Integer discountAmount) {
+		this.discountAmount = discountAmount;
+	}
+
+	public BigDecimal getDiscountAmount1() {
+		return discountAmount1;
+	}
+
+	public void setDiscountAmount1(BigDecimal discountAmount1) {
+		this.discountAmount1 = discountAmount1;
+	}
+
+	public BigDecimal getDiscountAmount2() {
+		return discountAmount2;
+	}
+
+	public void setDiscountAmount2(BigDecimal discountAmount2) {
+		this.discountAmount2 = discountAmount2;
+	}
+
+	public BigDecimal getDiscountAmount3() {
+		return discountAmount3;
+	}
+
+	public void setDiscountAmount3(BigDecimal discountAmount3) {
+		this.discountAmount3 = discountAmount3;
+	}
+
+	public BigDecimal getDiscountAmount4() {
+		return discountAmount4;
+	}
+
+	public void setDiscountAmount4(BigDecimal discountAmount4) {
+		this.discountAmount4 = discountAmount4;
+	}
+
+	public String getChannelCode() {
+		return channelCode;
+	}
+
+	public void setChannelCode(String channelCode) {
+		this.channelCode = channelCode;
+	}
+
+	public String getChannelName() {
+		return channelName;
+	}
+
+	public void setChannelName(String channelName) {
+		this.channelName = channelName;
+	}
+
+	public String getClasstreeCode() {
+		return classtreeCode;
+	}
+
+	public void setClasstreeCode(String classtreeCode) {
+		this.classtreeCode = classtreeCode;
+	}
+
+	public String getClasstreeShopcode() {
+		return classtreeShopcode;
+	}
+
+	public void setClasstreeShopcode(String classtreeShopcode) {
+		this.classtreeShopcode = classtreeShopcode;
+	}
+
+	public String getClasstreeName() {
+		return classtreeName;
+	}
+
+	public void setClasstreeName(String classtreeName) {
+		this.classtreeName = classtreeName;
+	}
+
+	public String getClasstreeShopname() {
+		return classtreeShopname;
+	}
+
+	public void setClasstreeShopname(String classtreeShopname) {
+		this.classtreeShopname = classtreeShopname;
+	}
+
+	public String getGoodsCode() {
+		return goodsCode;
+	}
+
+	public void setGoodsCode(String goodsCode) {
+		this.goodsCode = goodsCode;
+	}
+
+	public String getSkuCode() {
+		return skuCode;
+	}
+
+	public void setSkuCode(String skuCode) {
+		this.skuCode = skuCode;
+	}
+
+	public String getGoodsNo() {
+		return goodsNo;
+	}
+
+	public void setGoodsNo(String goodsNo) {
+		this.goodsNo = goodsNo;
+	}
+
+	public String getSkuNo() {
+		return skuNo;
+	}
+
+	public void setSkuNo(String skuNo) {
+		this.skuNo = skuNo;
+	}
+
+	public String getMemberCode() {
+		return memberCode;
+	}
+
+	public void setMemberCode(String memberCode) {
+		this.memberCode = memberCode;
+	}
+
+	public String getMemberName() {
+		return memberName;
+	}
+
+	public void setMemberName(String memberName) {
+		this.memberName = memberName;
+	}
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
+	}
+
+	public String getAppmanageIcode() {
+		return appmanageIcode;
+	}
+
+	public void setAppmanageIcode(String appmanageIcode) {
+		this.appmanageIcode = appmanageIcode;
+	}
+
+	public Integer getPprlType() {
+		return pprlType;
+	}
+
+	public void setPprlType(Integer pprlType) {
+		this.pprlType = pprlType;
+	}
+
+	public Integer getCouponOnceNums() {
+		return couponOnceNums;
+	}
+
+	public void setCouponOnceNums(Integer couponOnceNums) {
+		this.couponOnceNums = couponOnceNums;
+	}
+
+	public Integer getCouponOnceUnum() {
+		return couponOnceUnum;
+	}
+
+	public void setCouponOnceUnum(Integer couponOnceUnum) {
+		this.couponOnceUnum = couponOnceUnum;
+	}
+
+	public String getPprlTerm() {
+		return pprlTerm;
+	}
+
+	public void setPprlTerm(String pprlTerm) {
+		this.pprlTerm = pprlTerm;
+	}
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
+	}
+}
