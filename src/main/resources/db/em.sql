@@ -5,7 +5,7 @@ CREATE TABLE IF NOT EXISTS em_channel_send (
   channelsend_dir VARCHAR(191) NULL,
   channelsend_opcode VARCHAR(191) NULL,
   channelsend_txt VARCHAR(191) NULL,
-  channelsend_type INT NULL,
+  channelsend_type VARCHAR(191) NULL,
   data_state INT NULL,
   gmt_create DATETIME NULL,
   gmt_modified DATETIME NULL,

@@ -16,7 +16,7 @@ public class CrpChannelsend implements Serializable {
 	private Integer channelsendId;
 	private String channelsendOpcode;
 	private String channelsendTxt;
-	private Integer channelsendType;
+	private String channelsendType;
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
@@ -72,11 +72,11 @@ public class CrpChannelsend implements Serializable {
 		this.channelsendTxt = channelsendTxt;
 	}
 
-	public Integer getChannelsendType() {
+	public String getChannelsendType() {
 		return channelsendType;
 	}
 
-	public void setChannelsendType(Integer channelsendType) {
+	public void setChannelsendType(String channelsendType) {
 		this.channelsendType = channelsendType;
 	}
 
