@@ -2,9 +2,9 @@ package com.talvibex.laser.service.crp.service.impl;
 
 import com.talvibex.laser.service.crp.CrpConstants;
 import com.talvibex.laser.service.crp.domain.CrpRechargeDomain;
-import com.talvibex.laser.service.crp.engine.EsSendEnginePollThread;
-import com.talvibex.laser.service.crp.engine.EsSendEnginePutThread;
-import com.talvibex.laser.service.crp.engine.EsSendEngineService;
+import com.talvibex.laser.service.crp.es.EsSendEnginePollThread;
+import com.talvibex.laser.service.crp.es.EsSendEnginePutThread;
+import com.talvibex.laser.service.crp.es.EsSendEngineService;
 import com.talvibex.laser.service.crp.model.CrpRecharge;
 import com.talvibex.laser.service.crp.service.CrpChannelsendBaseService;
 import com.talvibex.laser.service.crp.service.CrpRechargeBaseService;
