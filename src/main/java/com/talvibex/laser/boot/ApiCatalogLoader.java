@@ -59,7 +59,7 @@ public class ApiCatalogLoader implements SmartInitializingSingleton {
 				if (null == apiMethod)
 					continue;
 				String key = TokenUtil.genToken(apiMethod.code(), apiMethod.version());
-				if (apis.containsKey(key))
+				if (apis.containsKey(key) && service.getKey().contains("."))
 					continue; // 354_jindie: a code of a service registered under a qualified id stays the first one's
 				apis.put(key, JsonUtil.buildNormalBinder().toJson(makeApi(service.getValue(), method, apiMethod)));
 				for (String dire : ROUTER_DIRES) {
