@@ -146,4 +146,39 @@ class PromotionTest extends RouterCall {
 		Map<String, Object> cancels = map(call("pm.PmPtask.cancel.queryPtaskCancelPage", "map", bean("tenantCode", tenant)));
 		assertEquals(1, ((List<Object>) cancels.get("list")).size());
 	}
+
+	// --- coupon draws: the plays made from a saved draw, one coupon a member while they last
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void drawMakesItsPlayAndEachMemberDrawsOnceWhileCouponsLast() throws Exception {
+		// plays and their coupons take the code's default tenant, and the draw reads the promotion there
+		String t = "2020021100000063", pb = "D" + System.nanoTime() % 100000000;
+		call("pm.PmPromotionBase.savePromotionBase", "pmPromotionBaseDomain", bean("tenantCode", t, "pbCode", pb, "pbName", "coupon", "promotionInType", "1"));
+		String body = call("pm.PmPromotion.savePromotion", "pmPromotionDomain", bean("tenantCode", t, "promotionName", "draw",
+				"pbCode", pb, "effectiveTimeType", 1, "pmPromotionDiscountList", Arrays.asList(bean("discStart", 100, "discAmount", 10, "tenantCode", t))));
+		String promotion = (String) ((Map<String, Object>) ((List<Object>) read(body)).get(0)).get("channelsendOpcode");
+		long now = System.currentTimeMillis();
+		String draw = call("pm.activityDrawCoupon.saveActivityDrawCoupon", "pmActivityDrawCouponDomain", bean("tenantCode", t,
+				"drawCouponName", "draw", "drawType", 0, "activityCycle", 0, "activityBeginTime", now, "activityEndTime", now + 86400000L,
+				"pmActivityDrawCouponPlayConfigList", Arrays.asList(bean("tenantCode", t, "beginTime", "00:00:00", "endTime", "23:59:59", "drawCouponPlayType", 0)),
+				"pmActivityGiftPackDetailList", Arrays.asList(bean("tenantCode", t, "promotionCode", promotion, "couponOnceNums", 1, "rangeType", 0))));
+		List<Map<String, Object>> coupons = null;
+		for (int i = 0; i < 50 && (null == coupons || coupons.isEmpty()); i++) {
+			Thread.sleep(200);
+			coupons = (List<Map<String, Object>>) map(call("pm.activityDrawCouponPlayCoupon.queryActivityDrawCouponPlayCouponPage", "map",
+					bean("drawCouponCode", draw))).get("list");
+		}
+		assertEquals(1, coupons.size(), "one day, one play config, one coupon of the gift pack");
+		String playCoupon = (String) coupons.get(0).get("drawCouponPlayCouponCode");
+		String m1 = "M1" + promotion;
+		assertFalse(call("pm.activityDrawCoupon.savePromotionUser", "pmUserBean", user(t, playCoupon, m1)).contains("error_response"));
+		assertTrue(call("pm.activityDrawCoupon.savePromotionUser", "pmUserBean", user(t, playCoupon, m1)).contains("已领取"));
+		assertTrue(call("pm.activityDrawCoupon.savePromotionUser", "pmUserBean", user(t, playCoupon, "M2" + promotion)).contains("已领完"));
+	}
+
+	private static Map<String, Object> user(String t, String playCoupon, String member) {
+		return bean("tenantCode", t, "drawCouponPlayCouponCode", playCoupon, "pmCheckBean",
+				bean("tenantCode", t, "channelCode", "C1", "userBean", bean("memberCode", member, "userCode", "U" + member)));
+	}
 }

@@ -705,4 +705,36 @@ public class PmPromotionDomain extends BaseDomain implements Serializable {
 	public void setPromotionMem(Integer promotionMem) {
 		this.promotionMem = promotionMem;
 	}
+
+	/** how long a coupon drawn, given or distributed from the promotion is valid: 0 a hundred years,
+	 * 1/2/3/4 one, two, three, six months, 5 effectiveTimeNum days (effectiveTimeUnit 0) or months */
+	private Integer effectiveTimeType;
+
+	private Integer effectiveTimeNum;
+
+	private Integer effectiveTimeUnit;
+
+	public Integer getEffectiveTimeType() {
+		return effectiveTimeType;
+	}
+
+	public void setEffectiveTimeType(Integer effectiveTimeType) {
+		this.effectiveTimeType = effectiveTimeType;
+	}
+
+	public Integer getEffectiveTimeNum() {
+		return effectiveTimeNum;
+	}
+
+	public void setEffectiveTimeNum(Integer effectiveTimeNum) {
+		this.effectiveTimeNum = effectiveTimeNum;
+	}
+
+	public Integer getEffectiveTimeUnit() {
+		return effectiveTimeUnit;
+	}
+
+	public void setEffectiveTimeUnit(Integer effectiveTimeUnit) {
+		this.effectiveTimeUnit = effectiveTimeUnit;
+	}
 }
