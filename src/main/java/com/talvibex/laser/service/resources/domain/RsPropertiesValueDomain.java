@@ -80,4 +80,35 @@ public class RsPropertiesValueDomain extends BaseDomain implements Serializable 
 	public void setPriceCanBeChange(Integer priceCanBeChange) {
 		this.priceCanBeChange = priceCanBeChange;
 	}
+
+	/** 345_ims: the property, the value's type and the value of a goods the data sync saves */
+	private String propertiesCode;
+
+	private String propertiesValueType;
+
+	private String propertiesValueValue;
+
+	public String getPropertiesCode() {
+		return propertiesCode;
+	}
+
+	public void setPropertiesCode(String propertiesCode) {
+		this.propertiesCode = propertiesCode;
+	}
+
+	public String getPropertiesValueType() {
+		return propertiesValueType;
+	}
+
+	public void setPropertiesValueType(String propertiesValueType) {
+		this.propertiesValueType = propertiesValueType;
+	}
+
+	public String getPropertiesValueValue() {
+		return propertiesValueValue;
+	}
+
+	public void setPropertiesValueValue(String propertiesValueValue) {
+		this.propertiesValueValue = propertiesValueValue;
+	}
 }

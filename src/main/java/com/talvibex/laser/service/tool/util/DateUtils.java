@@ -29,6 +29,17 @@ public class DateUtils {
 		return cal.getTime();
 	}
 
+	/** The date moved by the given number of seconds (negative: back); null for a null date. */
+	public static Date addSeconds(Date date, int seconds) {
+		if (null == date) {
+			return date;
+		}
+		Calendar cal = Calendar.getInstance();
+		cal.setTime(date);
+		cal.add(Calendar.SECOND, seconds);
+		return cal.getTime();
+	}
+
 	/** Parses the text with the pattern. */
 	public static Date parseDate(String text, String pattern) throws ParseException {
 		return new SimpleDateFormat(pattern).parse(text);

@@ -1,5 +1,8 @@
 package com.talvibex.laser.service.ims.domain;
 
+import com.talvibex.laser.service.resources.model.RsResourceGoods;
+import com.talvibex.laser.service.resources.model.RsSku;
+
 /**
  * Pairs one resource goods with one of its SKUs. Both fields start null and are package-visible,
  * so other classes in this package can set them directly.

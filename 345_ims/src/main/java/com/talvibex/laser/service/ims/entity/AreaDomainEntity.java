@@ -10,7 +10,7 @@ import lombok.Data;
 import org.apache.poi.ss.usermodel.Row;
 
 @Data
-public class AreaDomainEntity implements RowMap {
+public class AreaDomainEntity implements RowMap<AreaDomainEntity> {
 
     private String regionalSalesId;
     private String regionalSalesName;
@@ -18,7 +18,7 @@ public class AreaDomainEntity implements RowMap {
     private String states;
 
     @Override
-    public Object rowMapping(ResultSet rs) throws SQLException {
+    public AreaDomainEntity rowMapping(ResultSet rs) throws SQLException {
         return null;
     }
 

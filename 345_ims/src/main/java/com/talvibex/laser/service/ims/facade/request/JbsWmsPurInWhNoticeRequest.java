@@ -3,7 +3,7 @@ package com.talvibex.laser.service.ims.facade.request;
 import com.talvibex.laser.service.esb.annotation.ColumnName;
 import com.talvibex.laser.service.esb.core.ApiException;
 import com.talvibex.laser.service.ims.common.request.SupperRequest;
-import com.talvibex.laser.service.ims.domain.WhOpstoreGoodsOpDomain;
+import com.talvibex.laser.service.wms.domain.WhOpstoreGoodsOpDomain;
 import com.talvibex.laser.service.ims.facade.response.JbsWmsPurInWhNoticeResponse;
 
 import java.math.BigDecimal;

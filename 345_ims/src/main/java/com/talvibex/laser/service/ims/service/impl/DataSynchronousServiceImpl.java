@@ -5,9 +5,9 @@ import com.talvibex.laser.service.ims.common.enums.LancyWithB2cMapEnum;
 import com.talvibex.laser.service.ims.dao.UmUserinfoMapper;
 import com.talvibex.laser.service.ims.domain.RsGoodsClassDomain;
 import com.talvibex.laser.service.ims.domain.RsGoodsClassReDomain;
-import com.talvibex.laser.service.ims.domain.RsPropertiesDomain;
+import com.talvibex.laser.service.resources.domain.RsPropertiesDomain;
 import com.talvibex.laser.service.ims.domain.RsPropertiesReDomain;
-import com.talvibex.laser.service.ims.domain.RsResourceGoodsReDomain;
+import com.talvibex.laser.service.resources.domain.RsResourceGoodsReDomain;
 import com.talvibex.laser.service.ims.entity.AreaEntity;
 import com.talvibex.laser.service.ims.entity.ImsEntity;
 import com.talvibex.laser.service.ims.sap.entity.JsonEntity;
@@ -47,12 +47,12 @@ import com.talvibex.laser.service.ims.domain.RsSpecOptionDomain;
 import com.talvibex.laser.service.ims.entity.AreaDomainEntity;
 import com.talvibex.laser.service.ims.entity.SalesmanEntity;
 import com.talvibex.laser.service.ims.entity.StoreEntity;
-import com.talvibex.laser.service.ims.model.UmBrand;
+import com.talvibex.laser.service.cdp.model.UmBrand;
 import com.talvibex.laser.service.ims.sap.entity.Mvgr1Entity;
 import com.talvibex.laser.service.ims.utils.ExcelReadUtil;
 import com.talvibex.laser.service.ims.utils.MySqlJDBCUtil;
 import java.util.Optional;
-import com.talvibex.laser.service.ims.domain.RsPntreeDomain;
+import com.talvibex.laser.service.resources.domain.RsPntreeDomain;
 import com.talvibex.laser.service.ims.domain.RsPntreeReDomain;
 import com.talvibex.laser.service.ims.sap.entity.ColorEntity;
 import com.talvibex.laser.service.ims.sap.entity.SizeEntity;
@@ -65,27 +65,27 @@ import com.talvibex.laser.service.ims.sap.entity.MclsEntity;
 import com.talvibex.laser.service.ims.sap.entity.SclsEntity;
 import java.util.Arrays;
 import com.talvibex.laser.service.esb.core.transformer.QueryResult;
-import com.talvibex.laser.service.ims.domain.RsPropertiesValueDomain;
-import com.talvibex.laser.service.ims.domain.RsSkuDomain;
-import com.talvibex.laser.service.ims.domain.RsSpecValueDomain;
+import com.talvibex.laser.service.resources.domain.RsPropertiesValueDomain;
+import com.talvibex.laser.service.resources.domain.RsSkuDomain;
+import com.talvibex.laser.service.resources.domain.RsSpecValueDomain;
 import com.talvibex.laser.service.ims.sap.entity.PldzEntity;
 import com.talvibex.laser.service.ims.sap.entity.UnitEntity;
 import java.math.BigDecimal;
 import com.talvibex.laser.service.ims.common.enums.BrandEnumOne;
 import com.talvibex.laser.service.ims.common.enums.BrandEnumThree;
-import com.talvibex.laser.service.ims.domain.OrgCompanyDomain;
-import com.talvibex.laser.service.ims.domain.OrgDepartReDomain;
-import com.talvibex.laser.service.ims.domain.RsResourceGoodsDomain;
+import com.talvibex.laser.service.organize.domain.OrgCompanyDomain;
+import com.talvibex.laser.service.organize.domain.OrgDepartReDomain;
+import com.talvibex.laser.service.resources.domain.RsResourceGoodsDomain;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Function;
 import java.util.function.Predicate;
 import com.google.common.collect.ImmutableMap;
 import com.talvibex.laser.service.ims.domain.UmUserDomainBean;
-import com.talvibex.laser.service.ims.domain.UmUserinfoDomainBean;
+import com.talvibex.laser.service.user.domain.UmUserinfoDomainBean;
 import com.talvibex.laser.service.ims.domain.UmUserinfoReDomainBean;
 import com.talvibex.laser.service.ims.entity.CityEntity;
 import com.talvibex.laser.service.ims.common.enums.BrandEnumFour;
-import com.talvibex.laser.service.ims.domain.ShShsettlUserDomain;
+import com.talvibex.laser.service.share.domain.ShShsettlUserDomain;
 import com.talvibex.laser.service.ims.domain.UmUserinfo;
 import com.talvibex.laser.service.ims.domain.UmUserinfoChannel;
 import com.talvibex.laser.service.ims.domain.UmUserinfoChannelDomain;
@@ -2896,7 +2896,6 @@ public class DataSynchronousServiceImpl extends BaseServiceImpl implements DataS
     }
 
 
-    @Override
     @SneakyThrows
     public void salesmanDataSynchronous(List<SalesmanEntity> salesmanEntities) {
         // An empty or null input list aborts the whole run before any lookup. @SneakyThrows lets
@@ -3195,7 +3194,6 @@ public class DataSynchronousServiceImpl extends BaseServiceImpl implements DataS
         }
     }
 
-    @Override
     @SneakyThrows
     public Boolean salesmanDataSynchronous1(List<SalesmanEntity> salesmanEntities) {
         // An empty or null batch is rejected rather than returning true.
@@ -3448,7 +3446,6 @@ public class DataSynchronousServiceImpl extends BaseServiceImpl implements DataS
 
     }
 
-    @Override
     public List<UmUserinfoReDomainBean> queryUserinfoPage(String userinfoQuality) {
         try {
             Map<String, Object> map = new HashMap<>();
@@ -3465,7 +3462,6 @@ public class DataSynchronousServiceImpl extends BaseServiceImpl implements DataS
         }
     }
 
-    @Override
     public List<UmUserinfoChannel> queryUserinfoChannelList() {
         try {
             int rows = 500;
@@ -3520,7 +3516,6 @@ public class DataSynchronousServiceImpl extends BaseServiceImpl implements DataS
         return getQueryResutl("um.umUserinfoChannel.queryUserinfoChannelPage", pmap, UmUserinfoChannel.class);
     }
 
-    @Override
     public List<UmUserinfoChannel> queryUserinfoChannelList(Map<String, Object> map) {
         try {
             Map<String, Object> pmap = new HashMap<>();
@@ -3537,7 +3532,6 @@ public class DataSynchronousServiceImpl extends BaseServiceImpl implements DataS
         }
     }
 
-    @Override
     public List<UmUserinfoQuaDomain> queryUserinfoQuaRe() {
         try {
             int rows = 5000;
@@ -3571,7 +3565,6 @@ public class DataSynchronousServiceImpl extends BaseServiceImpl implements DataS
         }
     }
 
-    @Override
     public UmUserDomainBean structureUserData(SalesmanEntity salesmanEntity, DisChannelDomain disChannelDomain) {
         UmUserDomainBean umUserDomainBean = new UmUserDomainBean();
         umUserDomainBean.setUserRelname(salesmanEntity.getName());//真实姓名
@@ -3592,7 +3585,6 @@ public class DataSynchronousServiceImpl extends BaseServiceImpl implements DataS
     }
 
 
-    @Override
     public List<UmUserinfoQuaDomain> structureUserInfoQua(SalesmanEntity salesmanEntity, String userinfoChannelCode) {
         // getByValue must find a match for the brand value. If it returns null, the getCode call
         // throws NullPointerException before any row is built.
@@ -3628,7 +3620,6 @@ public class DataSynchronousServiceImpl extends BaseServiceImpl implements DataS
         return Arrays.asList(umUserinfoQuaDomain1, umUserinfoQuaDomain2);
     }
 
-    @Override
     public UmUserinfoChannelDomain structureUserChannel(SalesmanEntity salesmanEntity, String userinfoCode, DisChannelDomain disChannelDomain) {
         try {
             // This has the same requirement as structureUserInfoQua: the brand value must resolve
@@ -3649,7 +3640,6 @@ public class DataSynchronousServiceImpl extends BaseServiceImpl implements DataS
         }
 }
 
-    @Override
     public ShShsettlUserDomain structureUserShsettl(SalesmanEntity salesmanEntity, String userinfoCode) {
         ShShsettlUserDomain shShsettlUserDomain = new ShShsettlUserDomain();
         shShsettlUserDomain.setTenantCode("2022012800000001");
@@ -3666,7 +3656,6 @@ public class DataSynchronousServiceImpl extends BaseServiceImpl implements DataS
 
     }
 
-    @Override
     public String saveUser(UmUserDomainBean umUserDomainBean) {
         try {
             Map<String, Object> pmap = new HashMap<>();
@@ -3691,7 +3680,6 @@ public class DataSynchronousServiceImpl extends BaseServiceImpl implements DataS
     }
 
 
-    @Override
     public void updateUserinfoByUserinfoCode(UmUserinfoDomainBean umUserinfoDomainBean) {
         Map<String, Object> pmap = new HashMap<>();
         pmap.put("umUserinfoDomainBean", JsonUtil.buildNormalBinder().toJson(umUserinfoDomainBean));
@@ -3700,7 +3688,6 @@ public class DataSynchronousServiceImpl extends BaseServiceImpl implements DataS
         getInternalRouter().inInvoke("um.user.updateUserinfoByUserinfoCode", pmap);
     }
 
-    @Override
     public String saveUserinfoChannel(UmUserinfoChannelDomain umUserinfoChannelDomain) {
         Map<String, Object> pmap = new HashMap<>();
         pmap.put("umUserinfoChannelDomain", JsonUtil.buildNormalBinder().toJson(umUserinfoChannelDomain));
@@ -3710,7 +3697,6 @@ public class DataSynchronousServiceImpl extends BaseServiceImpl implements DataS
         return getInternalRouter().inInvoke("um.umUserinfoChannel.saveUserinfoChannel", pmap).toString();
     }
 
-    @Override
     public void updateUserinfoChannelStateByCode(String userinfoChannelCode) {
         // One map serves as both the parameters and the source of its own "map" entry. The JSON is
         // built before "map" is added, so it holds only the four fields.
@@ -3727,7 +3713,6 @@ public class DataSynchronousServiceImpl extends BaseServiceImpl implements DataS
     }
 
 
-    @Override
     public String saveUserinfoQuaBatch(List<UmUserinfoQuaDomain> umUserinfoQuaDomainList) {
         Map<String, Object> pmap = new HashMap<>();
         pmap.put("umUserinfoQuaDomainList", JsonUtil.buildNormalBinder().toJson(umUserinfoQuaDomainList));
@@ -3746,7 +3731,6 @@ public class DataSynchronousServiceImpl extends BaseServiceImpl implements DataS
         getInternalRouter().inInvoke("um.userinfoQua.updateUserinfoQua", pmap);
     }
 
-    @Override
     public String saveShsettlUser(ShShsettlUserDomain shShsettlUserDomain) {
         try {
             Map<String, Object> pmap = new HashMap<>();
@@ -3762,7 +3746,6 @@ public class DataSynchronousServiceImpl extends BaseServiceImpl implements DataS
         }
     }
 
-    @Override
     public List<UmUserDomainBean> queryUserPage() {
         try {
             Map<String, Object> map = new HashMap<>();
@@ -3779,7 +3762,6 @@ public class DataSynchronousServiceImpl extends BaseServiceImpl implements DataS
         }
     }
 
-    @Override
     public UmUserDomainBean getUserByUserPhone(String userPhone) {
         Map<String, Object> pmap = new HashMap<>();
         pmap.put("userPhone",userPhone);
@@ -3791,7 +3773,6 @@ public class DataSynchronousServiceImpl extends BaseServiceImpl implements DataS
         return object == null ? null : (UmUserDomainBean) object;
     }
 
-    @Override
     public UmUserinfo getUserInfoByPhone(String userInfoPhone) {
         Map<String, Object> pmap = new HashMap<>();
         pmap.put("userinfoPhone",userInfoPhone);
@@ -3812,7 +3793,6 @@ public class DataSynchronousServiceImpl extends BaseServiceImpl implements DataS
         return umUserinfo;
     }
 
-    @Override
     public void updateUserinfoState(Integer userinfoId) {
         Map<String,Object> pmap = new HashMap<>();
         pmap.put("userinfoId",userinfoId);
@@ -4205,5 +4185,13 @@ public class DataSynchronousServiceImpl extends BaseServiceImpl implements DataS
             cdpRoleCode = "cdp003";
         }
         return cdpRoleCode;
+    }
+
+    /**
+     * Throws any exception unchecked (the jobs above end in "throw rethrow$(e)").
+     */
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable t) throws T {
+        throw (T) t;
     }
 }
