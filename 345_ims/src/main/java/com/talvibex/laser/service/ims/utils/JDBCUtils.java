@@ -6,10 +6,10 @@ import java.sql.SQLException;
 import java.util.LinkedList;
 
 public class JDBCUtils {
-    private static final String DRIVER_NAME = "org.postgresql.Driver";
-    private static final String URL = "jdbc:postgresql://203.0.113.10:5432/ims";
-    private static final String USERNAME = "imsreader";
-    private static final String PASSWORD = "<DB_PASSWORD>";
+    private static final String DRIVER_NAME = ImsSettings.get("ims.goods.jdbc.driver");
+    private static final String URL = ImsSettings.get("ims.goods.jdbc.url");
+    private static final String USERNAME = ImsSettings.get("ims.goods.jdbc.username");
+    private static final String PASSWORD = ImsSettings.get("ims.goods.jdbc.password");
 
     private static LinkedList<Connection> connectionPool = null;
 

@@ -6,13 +6,13 @@ import java.sql.SQLException;
 import java.util.LinkedList;
 
 public class PosJdbcUtils {
-    private static final String DRIVER_NAME = "oracle.jdbc.driver.OracleDriver";
+    private static final String DRIVER_NAME = ImsSettings.get("ims.pos.jdbc.driver");
 
-    private static final String URL = "jdbc:oracle:thin:@203.0.113.20:1521:orcl";
+    private static final String URL = ImsSettings.get("ims.pos.jdbc.url");
 
-    private static final String USERNAME = "reader";
+    private static final String USERNAME = ImsSettings.get("ims.pos.jdbc.username");
 
-    private static final String PASSWORD = "<DB_PASSWORD>";
+    private static final String PASSWORD = ImsSettings.get("ims.pos.jdbc.password");
 
     private static LinkedList<Connection> connectionPool2 = null;
 
