@@ -66,6 +66,11 @@ class ImsTest extends RouterCall {
 
 	/** a sale O<t><n> of goods K<t> at store code <store>, of the POS return state statusret */
 	private void sale(String t, String n, String store, int statusret) {
+		sale(t, n, store, statusret, null);
+	}
+
+	/** the same, bought by the member of card vip (none: null) */
+	private void sale(String t, String n, String store, int statusret, Integer vip) {
 		Map<String, Object> alias = map("no", "K" + t + "01", "attribute", map("value2_code", "02"));
 		String body = json(map("docno", "O" + t + n, "billdate", today("yyyyMMdd"), "statusret", statusret, "tot_amt_list", "100",
 				"tot_amt_actual", "100", "store", map("code", store),
@@ -74,7 +79,7 @@ class ImsTest extends RouterCall {
 				"payitem", Arrays.asList(map("c_payway_id", 64, "payamount", "100", "card", map("id", 7, "discount", "90")),
 						map("c_payway_id", 27, "payamount", "10")),
 				"itempay", Arrays.asList(map("m_retailitem_id", 1, "c_payway_id", 27, "payamount", "100", "productAlias", alias)),
-				"emps", Arrays.asList(map("emp", map("no", "G" + t), "discount", "1"))));
+				"emps", Arrays.asList(map("emp", map("no", "G" + t), "discount", "1")), "vip", null == vip ? null : map("cardno", vip)));
 		org.springframework.http.HttpHeaders h = new org.springframework.http.HttpHeaders();
 		h.setContentType(org.springframework.http.MediaType.APPLICATION_JSON);
 		assertTrue(Integer.parseInt(rest.postForObject("/stubs/pos/retail/put", new org.springframework.http.HttpEntity<>(body, h), String.class)) > 0);
@@ -115,6 +120,20 @@ class ImsTest extends RouterCall {
 		syncToday();
 		for (String n : Arrays.asList("X", "R", "U"))
 			assertEquals(0, rows(call("zyCdp.contract.query", "map", map("contractBillcode", "O" + t + n))).size());
+	}
+
+	@Test
+	void memberBuyingGetsOnePointsAccountAtTheBrand() throws Exception {
+		String t = store();
+		int card = (int) (System.nanoTime() % 1000000000);
+		jdbc.update("INSERT INTO um_userinfo (userinfo_code, userinfo_compname, userinfo_quality, userinfo_ocode, tenant_code) VALUES (?, 'Buyer', 'buy', ?, ?)",
+				"B" + t, String.valueOf(card), "T" + t);
+		sale(t, "M1", "S" + t, 1, card);
+		sale(t, "M2", "S" + t, 1, card);
+		syncToday();
+		assertEquals("B" + t, jdbc.queryForObject("SELECT member_bcode FROM oc_contract WHERE contract_billcode = ?", String.class, "O" + t + "M1"));
+		assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM upm_upoints WHERE member_code = ? AND member_mcode = ? AND upoints_type = '0'",
+				Integer.class, "B" + t, "M" + t));
 	}
 
 	@Test
