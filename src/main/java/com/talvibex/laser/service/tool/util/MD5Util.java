@@ -45,4 +45,14 @@ public class MD5Util {
 		String salt = saltMd5.substring(0, 16);
 		return saltMd5.equalsIgnoreCase(salt + MD5(text + salt));
 	}
+
+	/**
+	 * The MD5 digest of the UTF-8 bytes of the text, as 32 lower-case hex digits; null for null.
+	 */
+	public static String generate32md5(String text) {
+		if (null == text) {
+			return null;
+		}
+		return DigestUtils.md5Hex(text.getBytes(StandardCharsets.UTF_8));
+	}
 }

@@ -114,4 +114,6 @@ public interface WlFreightExpgoodsService extends BaseService {
      */
     @ApiMethod(code = "wl.freight.deleteFreightExpgoodsByCode", name = "根据code删除物流费用商品范围", paramStr = "tenantCode,freightExpgoodsCode", description = "根据code删除物流费用商品范围")
     void deleteFreightExpgoodsByCode(String tenantCode, String freightExpgoodsCode) throws ApiException;
+
+    void deleteFreightExpgoodsByExtCode(String tenantCode, String freightExpCode) throws ApiException;
 }

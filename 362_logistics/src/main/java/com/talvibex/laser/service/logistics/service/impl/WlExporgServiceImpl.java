@@ -1700,7 +1700,7 @@ public class WlExporgServiceImpl extends BaseServiceImpl implements WlExporgServ
 	                // The two numbers are the connect and read timeouts in milliseconds (1 s and
 	                // 10 s). On IOException, expressinfo stays "" and that empty string is
 	                // returned to the caller.
-	                expressinfo = WebUtils.doPost("https://poll.kuaidi100.com/poll/query.do", pas, 1000, 10000);
+	                expressinfo = WebUtils.doPost(DisUtil.getMap("DdFalgSetting-key", "00000000-wl-kuaidi100Url") + "/poll/query.do", pas, 1000, 10000);
 	            } catch (IOException e) {
 	                logger.error(SYS_CODE + ".queryExpInfoByPhone.e", e);
 	            }
@@ -1773,7 +1773,7 @@ public class WlExporgServiceImpl extends BaseServiceImpl implements WlExporgServ
 			logger.error(SYS_CODE+".insertExpInfo.pas",JsonUtil.buildNormalBinder().toJson(pas));
 
 			try {
-				expressinfo = WebUtils.doPost("https://poll.kuaidi100.com/poll/query.do", pas, 1000, 10000);
+				expressinfo = WebUtils.doPost(DisUtil.getMap("DdFalgSetting-key", "00000000-wl-kuaidi100Url") + "/poll/query.do", pas, 1000, 10000);
 			} catch (IOException e) {
 				e.printStackTrace();
 			}

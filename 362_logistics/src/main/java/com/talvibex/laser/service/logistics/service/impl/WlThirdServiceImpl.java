@@ -88,7 +88,7 @@ public class WlThirdServiceImpl extends BaseServiceImpl implements WlThirdServic
 			wlTraceService.updateTraceMap(wlTrace.getTraceId(), LogisticsConstants.TRACE_DATA_STATE_0, map);
 			orderTraces(wlTrace.getTraceId(), wlTrace.getExpressCode(), order.getLogisticCode(), wlTrace.getTenantCode());
 		}else{
-			logger.error(SYS_CODE+".sendTraceToThird", KdniaoResponseCodeEnum.valueOf(resultCode).getMsg());
+			logger.error(SYS_CODE+".sendTraceToThird", KdniaoResponseCodeEnum.valueOf("CODE_" + resultCode).getMsg());
 		}
 
 	}

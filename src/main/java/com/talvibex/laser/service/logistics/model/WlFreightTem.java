@@ -1,0 +1,170 @@
+package com.talvibex.laser.service.logistics.model;
+
+import java.util.Date;
+
+/** A row of table wl_freight_tem. */
+public class WlFreightTem {
+
+	private Integer freightTemId;
+	private String freightTemCode;
+	private String freightTemName;
+	private String freightTemType;
+	private String freightTemRemark;
+	private String channelCode;
+	private String channelName;
+	private String memberCode;
+	private String memberName;
+	private String memberMcode;
+	private String memberMname;
+	private String goodsClass;
+	private String appmanageIcode;
+	private String tenantCode;
+	private Integer dataState;
+	private Date gmtCreate;
+	private Date gmtModified;
+	private String memo;
+
+	public Integer getFreightTemId() {
+		return freightTemId;
+	}
+
+	public void setFreightTemId(Integer freightTemId) {
+		this.freightTemId = freightTemId;
+	}
+
+	public String getFreightTemCode() {
+		return freightTemCode;
+	}
+
+	public void setFreightTemCode(String freightTemCode) {
+		this.freightTemCode = freightTemCode == null ? null : freightTemCode.trim();
+	}
+
+	public String getFreightTemName() {
+		return freightTemName;
+	}
+
+	public void setFreightTemName(String freightTemName) {
+		this.freightTemName = freightTemName == null ? null : freightTemName.trim();
+	}
+
+	public String getFreightTemType() {
+		return freightTemType;
+	}
+
+	public void setFreightTemType(String freightTemType) {
+		this.freightTemType = freightTemType == null ? null : freightTemType.trim();
+	}
+
+	public String getFreightTemRemark() {
+		return freightTemRemark;
+	}
+
+	public void setFreightTemRemark(String freightTemRemark) {
+		this.freightTemRemark = freightTemRemark == null ? null : freightTemRemark.trim();
+	}
+
+	public String getChannelCode() {
+		return channelCode;
+	}
+
+	public void setChannelCode(String channelCode) {
+		this.channelCode = channelCode == null ? null : channelCode.trim();
+	}
+
+	public String getChannelName() {
+		return channelName;
+	}
+
+	public void setChannelName(String channelName) {
+		this.channelName = channelName == null ? null : channelName.trim();
+	}
+
+	public String getMemberCode() {
+		return memberCode;
+	}
+
+	public void setMemberCode(String memberCode) {
+		this.memberCode = memberCode == null ? null : memberCode.trim();
+	}
+
+	public String getMemberName() {
+		return memberName;
+	}
+
+	public void setMemberName(String memberName) {
+		this.memberName = memberName == null ? null : memberName.trim();
+	}
+
+	public String getMemberMcode() {
+		return memberMcode;
+	}
+
+	public void setMemberMcode(String memberMcode) {
+		this.memberMcode = memberMcode == null ? null : memberMcode.trim();
+	}
+
+	public String getMemberMname() {
+		return memberMname;
+	}
+
+	public void setMemberMname(String memberMname) {
+		this.memberMname = memberMname == null ? null : memberMname.trim();
+	}
+
+	public String getGoodsClass() {
+		return goodsClass;
+	}
+
+	public void setGoodsClass(String goodsClass) {
+		this.goodsClass = goodsClass == null ? null : goodsClass.trim();
+	}
+
+	public String getAppmanageIcode() {
+		return appmanageIcode;
+	}
+
+	public void setAppmanageIcode(String appmanageIcode) {
+		this.appmanageIcode = appmanageIcode == null ? null : appmanageIcode.trim();
+	}
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode == null ? null : tenantCode.trim();
+	}
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo == null ? null : memo.trim();
+	}
+}
