@@ -4,7 +4,7 @@ CREATE TABLE IF NOT EXISTS em_channel_send (
   channelsend_code VARCHAR(191) NULL,
   channelsend_dir VARCHAR(191) NULL,
   channelsend_opcode VARCHAR(191) NULL,
-  channelsend_txt VARCHAR(191) NULL,
+  channelsend_txt TEXT NULL,
   channelsend_type VARCHAR(191) NULL,
   data_state INT NULL,
   gmt_create DATETIME NULL,
@@ -59,7 +59,7 @@ CREATE TABLE IF NOT EXISTS em_channel_send_bak (
   data_state INT NULL,
   gmt_create DATETIME NULL,
   gmt_modified DATETIME NULL,
-  channelsend_txt VARCHAR(191) NULL,
+  channelsend_txt TEXT NULL,
   PRIMARY KEY (channelsend_bak_id)
 );
 
@@ -78,7 +78,7 @@ CREATE TABLE IF NOT EXISTS em_channel_send_list (
   gmt_create DATETIME NULL,
   gmt_modified DATETIME NULL,
   channelsend_dir VARCHAR(191) NULL,
-  channelsend_txt VARCHAR(191) NULL,
+  channelsend_txt TEXT NULL,
   PRIMARY KEY (channelsendlist_id)
 );
 
@@ -97,6 +97,12 @@ CREATE TABLE IF NOT EXISTS em_channel_send_list_bak (
   gmt_create DATETIME NULL,
   gmt_modified DATETIME NULL,
   channelsend_dir VARCHAR(191) NULL,
-  channelsend_txt VARCHAR(191) NULL,
+  channelsend_txt TEXT NULL,
   PRIMARY KEY (channelsendlistbak_id)
 );
+
+-- the send's text is the JSON of the object sent (e.g. 362_logistics' express): tables made before hold it as TEXT too
+ALTER TABLE em_channel_send MODIFY channelsend_txt TEXT NULL;
+ALTER TABLE em_channel_send_bak MODIFY channelsend_txt TEXT NULL;
+ALTER TABLE em_channel_send_list MODIFY channelsend_txt TEXT NULL;
+ALTER TABLE em_channel_send_list_bak MODIFY channelsend_txt TEXT NULL;

@@ -379,6 +379,7 @@ CREATE TABLE IF NOT EXISTS wl_trace (
   trace_r_areaname VARCHAR(255) NULL,
   trace_r_address VARCHAR(255) NULL,
   trace_remark VARCHAR(255) NULL,
+  trace_state INT NULL,
   channel_code VARCHAR(255) NULL,
   channel_name VARCHAR(255) NULL,
   member_code VARCHAR(255) NULL,

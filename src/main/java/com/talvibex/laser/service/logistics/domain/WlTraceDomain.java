@@ -40,6 +40,7 @@ public class WlTraceDomain extends BaseDomain implements Serializable {
 	private String traceRAreaname;
 	private String traceRAddress;
 	private String traceRemark;
+	private Integer traceState;
 	private String channelCode;
 	private String channelName;
 	private String memberCode;
@@ -378,5 +379,12 @@ public class WlTraceDomain extends BaseDomain implements Serializable {
 
 	public void setMemo(String memo) {
 		this.memo = memo;
+	}
+	public Integer getTraceState() {
+		return traceState;
+	}
+
+	public void setTraceState(Integer traceState) {
+		this.traceState = traceState;
 	}
 }

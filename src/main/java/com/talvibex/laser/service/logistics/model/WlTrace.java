@@ -35,6 +35,7 @@ public class WlTrace {
 	private String traceRAreaname;
 	private String traceRAddress;
 	private String traceRemark;
+	private Integer traceState;
 	private String channelCode;
 	private String channelName;
 	private String memberCode;
@@ -391,5 +392,12 @@ public class WlTrace {
 
 	public void setMemo(String memo) {
 		this.memo = memo == null ? null : memo.trim();
+	}
+	public Integer getTraceState() {
+		return traceState;
+	}
+
+	public void setTraceState(Integer traceState) {
+		this.traceState = traceState;
 	}
 }
