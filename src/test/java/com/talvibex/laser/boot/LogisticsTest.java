@@ -161,6 +161,9 @@ class LogisticsTest extends RouterCall {
 				"traceSProvincecode", "33", "traceSProvincename", "ZJ", "traceSCitycode", "3301", "traceSCityname", "HZ",
 				"traceSAreaname", "BJ", "traceSAddress", "r2", "traceGoods", "[{\"GoodsName\":\"cup\"}]");
 		call("wl.trace.saveTrace", "wlTraceDomain", trace);
+		Thread.sleep(500);
+		// the queue may take the trace before its insert is committed: the job for traces still in state 0
+		call("wl.trace.loadSendTraces");
 		Map<String, Object> saved = null;
 		for (int i = 0; i < 50 && (null == saved || !Integer.valueOf(2).equals(saved.get("dataState"))); i++) {
 			Thread.sleep(200);

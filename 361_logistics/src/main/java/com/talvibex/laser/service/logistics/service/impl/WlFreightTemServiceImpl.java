@@ -66,6 +66,11 @@ import com.talvibex.laser.service.tool.util.DateUtils;
 import org.apache.commons.collections.CollectionUtils;
 import java.util.Calendar;
 
+/**
+ * Freight template service. It also holds helpers for the expall, expgoods, exptag and expdis rows
+ * that hang off a freight expense code, all scoped by tenant code. It selects the freight templates
+ * that apply to a cart line or user and builds per-SKU freight results from weight ranges.
+ */
 public class WlFreightTemServiceImpl extends BaseServiceImpl implements WlFreightTemService {
     private static final String SYS_CODE = "wl.LOGISTICS.WlFreightTemServiceImpl";
 
