@@ -170,4 +170,15 @@ public class DateUtil {
 		}
 		return null;
 	}
+
+	// 165_distribution: the order and statement pulls stop when their time window is empty
+	/** end minus start, in days (with the part of a day; yyyy-MM-dd HH:mm:ss or yyyy-MM-dd texts); 0 when either is not a date */
+	public static double getDiffDay(String start, String end) {
+		Date s = null == getDateString(start, "yyyy-MM-dd HH:mm:ss") ? null : getDateToString(getDateString(start, "yyyy-MM-dd HH:mm:ss"), "yyyy-MM-dd HH:mm:ss");
+		Date e = null == getDateString(end, "yyyy-MM-dd HH:mm:ss") ? null : getDateToString(getDateString(end, "yyyy-MM-dd HH:mm:ss"), "yyyy-MM-dd HH:mm:ss");
+		if (null == s || null == e) {
+			return 0;
+		}
+		return (e.getTime() - s.getTime()) / (24d * 60 * 60 * 1000);
+	}
 }

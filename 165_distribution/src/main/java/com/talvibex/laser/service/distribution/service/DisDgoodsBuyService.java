@@ -106,4 +106,17 @@ public interface DisDgoodsBuyService extends BaseService{
 	 */
 	@ApiMethod(code = "dis.contract.deleteDgoodsBuyByCode", name = "根据code删除渠道指定商家", paramStr = "tenantCode,disDgoodsBuycode", description = "根据code删除渠道指定商家")
 	public void deleteDgoodsBuyByCode( String tenantCode,String disDgoodsBuycode)throws ApiException;
+
+	// issue 19: the cache methods 168's DisDgoodsBuyServiceImpl implements
+	@ApiMethod(code = "dis.dgoodsBuy.queryLoadCache", name = "渠道指定商家加载缓存", paramStr = "tenantCode", description = "渠道指定商家加载缓存")
+	public void queryLoadCache(String tenantCode);
+
+	@ApiMethod(code = "dis.dgoodsBuy.queryChannelLoadCache", name = "渠道指定商家按渠道加载缓存", paramStr = "channelCode,tenantCode", description = "渠道指定商家按渠道加载缓存")
+	public void queryChannelLoadCache(String channelCode, String tenantCode);
+
+	@ApiMethod(code = "dis.dgoodsBuy.queryChannelDelCache", name = "渠道指定商家按渠道删除缓存", paramStr = "channelCode,tenantCode", description = "渠道指定商家按渠道删除缓存")
+	public void queryChannelDelCache(String channelCode, String tenantCode);
+
+	@ApiMethod(code = "dis.dgoodsBuy.queryChannelCodeCache", name = "渠道指定商家的渠道", paramStr = "map,tenantCode", description = "渠道指定商家的渠道")
+	public List<String> queryChannelCodeCache(Map<String, Object> map, String tenantCode);
 }

@@ -24,6 +24,9 @@ public interface DisDpriceConfMapper extends BaseSupportDao {
 
     int updateStateByPrimaryKey(Map<String, Object> params);
 
+    // issue 19: DisDpriceConfServiceImpl's reset of the settings of an order BOM
+    int updateStateByOrderBom(Map<String, Object> params);
+
     DisDpriceConf getByCode(Map<String, Object> params);
 
     int delByCode(Map<String, Object> params);

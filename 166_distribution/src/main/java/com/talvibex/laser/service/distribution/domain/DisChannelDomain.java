@@ -1,5 +1,7 @@
 package com.talvibex.laser.service.distribution.domain;
 
+import java.util.List;
+
 import com.talvibex.laser.service.esb.annotation.ColumnName;
 import com.talvibex.laser.service.esb.core.transformer.BaseDomain;
 
@@ -186,8 +188,131 @@ public class DisChannelDomain extends BaseDomain implements Serializable{
 		this.tenantCode = tenantCode;
 	}
 
-	
-	
-	
-	
+	// members its callers use (issue 19)
+	private String channelCcode;
+	private String channelGoodstype;
+	private String channelMcode;
+	private String channelMemcode;
+	private String channelMemname;
+	private String channelPcode;
+	private String channelPname;
+	private Integer channelVer;
+	private String channeltempCode;
+	private String dgoodsBm;
+	private String dgoodsCl;
+	private List<DisDgoodsDomain> disDgoodsDomainList;
+	private String goodsClass;
+	private String webSiteUrl;
+
+	public String getChannelCcode() {
+		return channelCcode;
+	}
+
+	public void setChannelCcode(String channelCcode) {
+		this.channelCcode = channelCcode;
+	}
+
+	public String getChannelGoodstype() {
+		return channelGoodstype;
+	}
+
+	public void setChannelGoodstype(String channelGoodstype) {
+		this.channelGoodstype = channelGoodstype;
+	}
+
+	public String getChannelMcode() {
+		return channelMcode;
+	}
+
+	public void setChannelMcode(String channelMcode) {
+		this.channelMcode = channelMcode;
+	}
+
+	public String getChannelMemcode() {
+		return channelMemcode;
+	}
+
+	public void setChannelMemcode(String channelMemcode) {
+		this.channelMemcode = channelMemcode;
+	}
+
+	public String getChannelMemname() {
+		return channelMemname;
+	}
+
+	public void setChannelMemname(String channelMemname) {
+		this.channelMemname = channelMemname;
+	}
+
+	public String getChannelPcode() {
+		return channelPcode;
+	}
+
+	public void setChannelPcode(String channelPcode) {
+		this.channelPcode = channelPcode;
+	}
+
+	public String getChannelPname() {
+		return channelPname;
+	}
+
+	public void setChannelPname(String channelPname) {
+		this.channelPname = channelPname;
+	}
+
+	public Integer getChannelVer() {
+		return channelVer;
+	}
+
+	public void setChannelVer(Integer channelVer) {
+		this.channelVer = channelVer;
+	}
+
+	public String getChanneltempCode() {
+		return channeltempCode;
+	}
+
+	public void setChanneltempCode(String channeltempCode) {
+		this.channeltempCode = channeltempCode;
+	}
+
+	public String getDgoodsBm() {
+		return dgoodsBm;
+	}
+
+	public void setDgoodsBm(String dgoodsBm) {
+		this.dgoodsBm = dgoodsBm;
+	}
+
+	public String getDgoodsCl() {
+		return dgoodsCl;
+	}
+
+	public void setDgoodsCl(String dgoodsCl) {
+		this.dgoodsCl = dgoodsCl;
+	}
+
+	public List<DisDgoodsDomain> getDisDgoodsDomainList() {
+		return disDgoodsDomainList;
+	}
+
+	public void setDisDgoodsDomainList(List<DisDgoodsDomain> disDgoodsDomainList) {
+		this.disDgoodsDomainList = disDgoodsDomainList;
+	}
+
+	public String getGoodsClass() {
+		return goodsClass;
+	}
+
+	public void setGoodsClass(String goodsClass) {
+		this.goodsClass = goodsClass;
+	}
+
+	public String getWebSiteUrl() {
+		return webSiteUrl;
+	}
+
+	public void setWebSiteUrl(String webSiteUrl) {
+		this.webSiteUrl = webSiteUrl;
+	}
 }

@@ -165,6 +165,14 @@ public class DisDgoodsScopelistDomain extends BaseDomain implements Serializable
 		this.tenantCode = tenantCode;
 	}
 
-	
-	
+	// members its callers use (issue 19)
+	private Integer dgoodsScopelistState;
+
+	public Integer getDgoodsScopelistState() {
+		return dgoodsScopelistState;
+	}
+
+	public void setDgoodsScopelistState(Integer dgoodsScopelistState) {
+		this.dgoodsScopelistState = dgoodsScopelistState;
+	}
 }

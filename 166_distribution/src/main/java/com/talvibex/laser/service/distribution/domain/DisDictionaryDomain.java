@@ -114,4 +114,14 @@ public class DisDictionaryDomain extends BaseDomain implements Serializable{
 		this.tenantCode = tenantCode;
 	}
 
+	// members its callers use (issue 19)
+	private String dictionaryType;
+
+	public String getDictionaryType() {
+		return dictionaryType;
+	}
+
+	public void setDictionaryType(String dictionaryType) {
+		this.dictionaryType = dictionaryType;
+	}
 }

@@ -1548,7 +1548,7 @@ public class DisChannelsendBaseServiceImpl extends BaseServiceImpl implements Di
 
 
 
-	public SupQueryResult<DisDgoodsScopelistbak> fetchDataByPage(int pageNumber, int pageSize, DisDgoodsScopelist disDgoodsScopelist)  throws Exception{
+	public QueryResult<DisDgoodsScopelistbak> fetchDataByPage(int pageNumber, int pageSize, DisDgoodsScopelist disDgoodsScopelist)  throws Exception{
 		Map<String, Object> psMap=new HashMap<>();
 		psMap.put("dgoodsScopelistType","skuNo");
 		psMap.put("dgoodsType","insert");

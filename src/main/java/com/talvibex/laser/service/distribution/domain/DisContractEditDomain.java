@@ -1,0 +1,64 @@
+package com.talvibex.laser.service.distribution.domain;
+
+import com.talvibex.laser.service.esb.core.transformer.BaseDomain;
+import java.util.Date;
+
+/**
+ * Bean of the distribution service; the properties its callers get and set.
+ */
+public class DisContractEditDomain extends BaseDomain {
+	private String contractEditCode;
+	private Integer contractEditId;
+	private Integer dataState;
+	private Date gmtCreate;
+	private Date gmtModified;
+	private String tenantCode;
+
+	public String getContractEditCode() {
+		return contractEditCode;
+	}
+
+	public void setContractEditCode(String contractEditCode) {
+		this.contractEditCode = contractEditCode;
+	}
+
+	public Integer getContractEditId() {
+		return contractEditId;
+	}
+
+	public void setContractEditId(Integer contractEditId) {
+		this.contractEditId = contractEditId;
+	}
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
+	}
+}

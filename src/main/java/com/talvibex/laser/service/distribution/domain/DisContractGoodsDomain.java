@@ -1,0 +1,281 @@
+package com.talvibex.laser.service.distribution.domain;
+
+import com.talvibex.laser.service.esb.core.transformer.BaseDomain;
+import java.math.BigDecimal;
+import java.util.Date;
+
+/**
+ * Bean of the distribution service; the properties its callers get and set.
+ */
+public class DisContractGoodsDomain extends BaseDomain {
+	private String channelCode;
+	private String contractBillcode;
+	private String contractGoodsCode;
+	private String contractGoodsGtype;
+	private Integer contractGoodsId;
+	private BigDecimal contractGoodsRefnum;
+	private Integer dataState;
+	private Date gmtCreate;
+	private Date gmtModified;
+	private BigDecimal goodsCamount;
+	private String goodsCode;
+	private BigDecimal goodsCweight;
+	private String goodsEocode;
+	private String goodsName;
+	private BigDecimal goodsNum;
+	private String goodsShowname;
+	private BigDecimal goodsWeight;
+	private String memberBcode;
+	private String memberBname;
+	private String memberCcode;
+	private String memberCname;
+	private String memberCode;
+	private String memberName;
+	private String packageCode;
+	private BigDecimal pricesetNprice;
+	private Integer refundFlag;
+	private String skuCode;
+	private String skuEocode;
+	private String skuNo;
+	private String tenantCode;
+
+	public String getChannelCode() {
+		return channelCode;
+	}
+
+	public void setChannelCode(String channelCode) {
+		this.channelCode = channelCode;
+	}
+
+	public String getContractBillcode() {
+		return contractBillcode;
+	}
+
+	public void setContractBillcode(String contractBillcode) {
+		this.contractBillcode = contractBillcode;
+	}
+
+	public String getContractGoodsCode() {
+		return contractGoodsCode;
+	}
+
+	public void setContractGoodsCode(String contractGoodsCode) {
+		this.contractGoodsCode = contractGoodsCode;
+	}
+
+	public String getContractGoodsGtype() {
+		return contractGoodsGtype;
+	}
+
+	public void setContractGoodsGtype(String contractGoodsGtype) {
+		this.contractGoodsGtype = contractGoodsGtype;
+	}
+
+	public Integer getContractGoodsId() {
+		return contractGoodsId;
+	}
+
+	public void setContractGoodsId(Integer contractGoodsId) {
+		this.contractGoodsId = contractGoodsId;
+	}
+
+	public BigDecimal getContractGoodsRefnum() {
+		return contractGoodsRefnum;
+	}
+
+	public void setContractGoodsRefnum(BigDecimal contractGoodsRefnum) {
+		this.contractGoodsRefnum = contractGoodsRefnum;
+	}
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+
+	public BigDecimal getGoodsCamount() {
+		return goodsCamount;
+	}
+
+	public void setGoodsCamount(BigDecimal goodsCamount) {
+		this.goodsCamount = goodsCamount;
+	}
+
+	public String getGoodsCode() {
+		return goodsCode;
+	}
+
+	public void setGoodsCode(String goodsCode) {
+		this.goodsCode = goodsCode;
+	}
+
+	public BigDecimal getGoodsCweight() {
+		return goodsCweight;
+	}
+
+	public void setGoodsCweight(BigDecimal goodsCweight) {
+		this.goodsCweight = goodsCweight;
+	}
+
+	public String getGoodsEocode() {
+		return goodsEocode;
+	}
+
+	public void setGoodsEocode(String goodsEocode) {
+		this.goodsEocode = goodsEocode;
+	}
+
+	public String getGoodsName() {
+		return goodsName;
+	}
+
+	public void setGoodsName(String goodsName) {
+		this.goodsName = goodsName;
+	}
+
+	public BigDecimal getGoodsNum() {
+		return goodsNum;
+	}
+
+	public void setGoodsNum(BigDecimal goodsNum) {
+		this.goodsNum = goodsNum;
+	}
+
+	public String getGoodsShowname() {
+		return goodsShowname;
+	}
+
+	public void setGoodsShowname(String goodsShowname) {
+		this.goodsShowname = goodsShowname;
+	}
+
+	public BigDecimal getGoodsWeight() {
+		return goodsWeight;
+	}
+
+	public void setGoodsWeight(BigDecimal goodsWeight) {
+		this.goodsWeight = goodsWeight;
+	}
+
+	public String getMemberBcode() {
+		return memberBcode;
+	}
+
+	public void setMemberBcode(String memberBcode) {
+		this.memberBcode = memberBcode;
+	}
+
+	public String getMemberBname() {
+		return memberBname;
+	}
+
+	public void setMemberBname(String memberBname) {
+		this.memberBname = memberBname;
+	}
+
+	public String getMemberCcode() {
+		return memberCcode;
+	}
+
+	public void setMemberCcode(String memberCcode) {
+		this.memberCcode = memberCcode;
+	}
+
+	public String getMemberCname() {
+		return memberCname;
+	}
+
+	public void setMemberCname(String memberCname) {
+		this.memberCname = memberCname;
+	}
+
+	public String getMemberCode() {
+		return memberCode;
+	}
+
+	public void setMemberCode(String memberCode) {
+		this.memberCode = memberCode;
+	}
+
+	public String getMemberName() {
+		return memberName;
+	}
+
+	public void setMemberName(String memberName) {
+		this.memberName = memberName;
+	}
+
+	public String getPackageCode() {
+		return packageCode;
+	}
+
+	public void setPackageCode(String packageCode) {
+		this.packageCode = packageCode;
+	}
+
+	public BigDecimal getPricesetNprice() {
+		return pricesetNprice;
+	}
+
+	public void setPricesetNprice(BigDecimal pricesetNprice) {
+		this.pricesetNprice = pricesetNprice;
+	}
+
+	public Integer getRefundFlag() {
+		return refundFlag;
+	}
+
+	public void setRefundFlag(Integer refundFlag) {
+		this.refundFlag = refundFlag;
+	}
+
+	public String getSkuCode() {
+		return skuCode;
+	}
+
+	public void setSkuCode(String skuCode) {
+		this.skuCode = skuCode;
+	}
+
+	public String getSkuEocode() {
+		return skuEocode;
+	}
+
+	public void setSkuEocode(String skuEocode) {
+		this.skuEocode = skuEocode;
+	}
+
+	public String getSkuNo() {
+		return skuNo;
+	}
+
+	public void setSkuNo(String skuNo) {
+		this.skuNo = skuNo;
+	}
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
+	}
+}

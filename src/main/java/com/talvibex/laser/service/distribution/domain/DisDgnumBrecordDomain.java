@@ -1,0 +1,64 @@
+package com.talvibex.laser.service.distribution.domain;
+
+import com.talvibex.laser.service.esb.core.transformer.BaseDomain;
+import java.util.Date;
+
+/**
+ * Bean of the distribution service; the properties its callers get and set.
+ */
+public class DisDgnumBrecordDomain extends BaseDomain {
+	private Integer dataState;
+	private String dgnumBrecordCode;
+	private Integer dgnumBrecordId;
+	private Date gmtCreate;
+	private Date gmtModified;
+	private String tenantCode;
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public String getDgnumBrecordCode() {
+		return dgnumBrecordCode;
+	}
+
+	public void setDgnumBrecordCode(String dgnumBrecordCode) {
+		this.dgnumBrecordCode = dgnumBrecordCode;
+	}
+
+	public Integer getDgnumBrecordId() {
+		return dgnumBrecordId;
+	}
+
+	public void setDgnumBrecordId(Integer dgnumBrecordId) {
+		this.dgnumBrecordId = dgnumBrecordId;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
+	}
+}

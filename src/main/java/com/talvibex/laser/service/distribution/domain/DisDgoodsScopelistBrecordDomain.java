@@ -1,0 +1,64 @@
+package com.talvibex.laser.service.distribution.domain;
+
+import com.talvibex.laser.service.esb.core.transformer.BaseDomain;
+import java.util.Date;
+
+/**
+ * Bean of the distribution service; the properties its callers get and set.
+ */
+public class DisDgoodsScopelistBrecordDomain extends BaseDomain {
+	private Integer dataState;
+	private String dgsBrecordCode;
+	private Integer dgsBrecordId;
+	private Date gmtCreate;
+	private Date gmtModified;
+	private String tenantCode;
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public String getDgsBrecordCode() {
+		return dgsBrecordCode;
+	}
+
+	public void setDgsBrecordCode(String dgsBrecordCode) {
+		this.dgsBrecordCode = dgsBrecordCode;
+	}
+
+	public Integer getDgsBrecordId() {
+		return dgsBrecordId;
+	}
+
+	public void setDgsBrecordId(Integer dgsBrecordId) {
+		this.dgsBrecordId = dgsBrecordId;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
+	}
+}

@@ -1,0 +1,199 @@
+package com.talvibex.laser.service.distribution.domain;
+
+import com.talvibex.laser.service.esb.core.transformer.BaseDomain;
+import java.util.Date;
+
+/**
+ * Bean of the distribution service; the properties its callers get and set.
+ */
+public class DisDgoodsScopelistbakDomain extends BaseDomain {
+	private String channelCode;
+	private String channelName;
+	private String channelSort;
+	private String channelType;
+	private Integer dataState;
+	private String dgoodsCode;
+	private String dgoodsScopelistDes;
+	private String dgoodsScopelistTerm;
+	private String dgoodsScopelistType;
+	private String dgoodsScopelistValue;
+	private String dgoodsScopelistValuen;
+	private String dgoodsScopelistbakCode;
+	private Integer dgoodsScopelistbakId;
+	private String dgoodsType;
+	private Date gmtCreate;
+	private Date gmtModified;
+	private String memberCode;
+	private String memberMcode;
+	private String memberMname;
+	private String memberName;
+	private String tenantCode;
+
+	public String getChannelCode() {
+		return channelCode;
+	}
+
+	public void setChannelCode(String channelCode) {
+		this.channelCode = channelCode;
+	}
+
+	public String getChannelName() {
+		return channelName;
+	}
+
+	public void setChannelName(String channelName) {
+		this.channelName = channelName;
+	}
+
+	public String getChannelSort() {
+		return channelSort;
+	}
+
+	public void setChannelSort(String channelSort) {
+		this.channelSort = channelSort;
+	}
+
+	public String getChannelType() {
+		return channelType;
+	}
+
+	public void setChannelType(String channelType) {
+		this.channelType = channelType;
+	}
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public String getDgoodsCode() {
+		return dgoodsCode;
+	}
+
+	public void setDgoodsCode(String dgoodsCode) {
+		this.dgoodsCode = dgoodsCode;
+	}
+
+	public String getDgoodsScopelistDes() {
+		return dgoodsScopelistDes;
+	}
+
+	public void setDgoodsScopelistDes(String dgoodsScopelistDes) {
+		this.dgoodsScopelistDes = dgoodsScopelistDes;
+	}
+
+	public String getDgoodsScopelistTerm() {
+		return dgoodsScopelistTerm;
+	}
+
+	public void setDgoodsScopelistTerm(String dgoodsScopelistTerm) {
+		this.dgoodsScopelistTerm = dgoodsScopelistTerm;
+	}
+
+	public String getDgoodsScopelistType() {
+		return dgoodsScopelistType;
+	}
+
+	public void setDgoodsScopelistType(String dgoodsScopelistType) {
+		this.dgoodsScopelistType = dgoodsScopelistType;
+	}
+
+	public String getDgoodsScopelistValue() {
+		return dgoodsScopelistValue;
+	}
+
+	public void setDgoodsScopelistValue(String dgoodsScopelistValue) {
+		this.dgoodsScopelistValue = dgoodsScopelistValue;
+	}
+
+	public String getDgoodsScopelistValuen() {
+		return dgoodsScopelistValuen;
+	}
+
+	public void setDgoodsScopelistValuen(String dgoodsScopelistValuen) {
+		this.dgoodsScopelistValuen = dgoodsScopelistValuen;
+	}
+
+	public String getDgoodsScopelistbakCode() {
+		return dgoodsScopelistbakCode;
+	}
+
+	public void setDgoodsScopelistbakCode(String dgoodsScopelistbakCode) {
+		this.dgoodsScopelistbakCode = dgoodsScopelistbakCode;
+	}
+
+	public Integer getDgoodsScopelistbakId() {
+		return dgoodsScopelistbakId;
+	}
+
+	public void setDgoodsScopelistbakId(Integer dgoodsScopelistbakId) {
+		this.dgoodsScopelistbakId = dgoodsScopelistbakId;
+	}
+
+	public String getDgoodsType() {
+		return dgoodsType;
+	}
+
+	public void setDgoodsType(String dgoodsType) {
+		this.dgoodsType = dgoodsType;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+
+	public String getMemberCode() {
+		return memberCode;
+	}
+
+	public void setMemberCode(String memberCode) {
+		this.memberCode = memberCode;
+	}
+
+	public String getMemberMcode() {
+		return memberMcode;
+	}
+
+	public void setMemberMcode(String memberMcode) {
+		this.memberMcode = memberMcode;
+	}
+
+	public String getMemberMname() {
+		return memberMname;
+	}
+
+	public void setMemberMname(String memberMname) {
+		this.memberMname = memberMname;
+	}
+
+	public String getMemberName() {
+		return memberName;
+	}
+
+	public void setMemberName(String memberName) {
+		this.memberName = memberName;
+	}
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
+	}
+}

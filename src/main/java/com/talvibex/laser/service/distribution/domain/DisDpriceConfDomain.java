@@ -1,0 +1,164 @@
+package com.talvibex.laser.service.distribution.domain;
+
+import com.talvibex.laser.service.esb.core.transformer.BaseDomain;
+import java.math.BigDecimal;
+import java.util.Date;
+
+/**
+ * Bean of the distribution service; the properties its callers get and set.
+ */
+public class DisDpriceConfDomain extends BaseDomain {
+	private Integer dataState;
+	private String dpriceCode;
+	private String dpriceConfCode;
+	private String dpriceConfDes;
+	private Integer dpriceConfId;
+	private BigDecimal dpriceConfPrice;
+	private String dpriceConfPro;
+	private String dpriceConfTerm;
+	private String dpriceConfType;
+	private String dpriceConfValue;
+	private String dpriceConfValuen;
+	private String dpriceConfValuename;
+	private String dpriceConfValueno;
+	private Date gmtCreate;
+	private Date gmtModified;
+	private String memo;
+	private String tenantCode;
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public String getDpriceCode() {
+		return dpriceCode;
+	}
+
+	public void setDpriceCode(String dpriceCode) {
+		this.dpriceCode = dpriceCode;
+	}
+
+	public String getDpriceConfCode() {
+		return dpriceConfCode;
+	}
+
+	public void setDpriceConfCode(String dpriceConfCode) {
+		this.dpriceConfCode = dpriceConfCode;
+	}
+
+	public String getDpriceConfDes() {
+		return dpriceConfDes;
+	}
+
+	public void setDpriceConfDes(String dpriceConfDes) {
+		this.dpriceConfDes = dpriceConfDes;
+	}
+
+	public Integer getDpriceConfId() {
+		return dpriceConfId;
+	}
+
+	public void setDpriceConfId(Integer dpriceConfId) {
+		this.dpriceConfId = dpriceConfId;
+	}
+
+	public BigDecimal getDpriceConfPrice() {
+		return dpriceConfPrice;
+	}
+
+	public void setDpriceConfPrice(BigDecimal dpriceConfPrice) {
+		this.dpriceConfPrice = dpriceConfPrice;
+	}
+
+	public String getDpriceConfPro() {
+		return dpriceConfPro;
+	}
+
+	public void setDpriceConfPro(String dpriceConfPro) {
+		this.dpriceConfPro = dpriceConfPro;
+	}
+
+	public String getDpriceConfTerm() {
+		return dpriceConfTerm;
+	}
+
+	public void setDpriceConfTerm(String dpriceConfTerm) {
+		this.dpriceConfTerm = dpriceConfTerm;
+	}
+
+	public String getDpriceConfType() {
+		return dpriceConfType;
+	}
+
+	public void setDpriceConfType(String dpriceConfType) {
+		this.dpriceConfType = dpriceConfType;
+	}
+
+	public String getDpriceConfValue() {
+		return dpriceConfValue;
+	}
+
+	public void setDpriceConfValue(String dpriceConfValue) {
+		this.dpriceConfValue = dpriceConfValue;
+	}
+
+	public String getDpriceConfValuen() {
+		return dpriceConfValuen;
+	}
+
+	public void setDpriceConfValuen(String dpriceConfValuen) {
+		this.dpriceConfValuen = dpriceConfValuen;
+	}
+
+	public String getDpriceConfValuename() {
+		return dpriceConfValuename;
+	}
+
+	public void setDpriceConfValuename(String dpriceConfValuename) {
+		this.dpriceConfValuename = dpriceConfValuename;
+	}
+
+	public String getDpriceConfValueno() {
+		return dpriceConfValueno;
+	}
+
+	public void setDpriceConfValueno(String dpriceConfValueno) {
+		this.dpriceConfValueno = dpriceConfValueno;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
+	}
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
+	}
+}

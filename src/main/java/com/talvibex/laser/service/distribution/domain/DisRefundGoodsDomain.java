@@ -1,0 +1,173 @@
+package com.talvibex.laser.service.distribution.domain;
+
+import com.talvibex.laser.service.esb.core.transformer.BaseDomain;
+import java.math.BigDecimal;
+import java.util.Date;
+
+/**
+ * Bean of the distribution service; the properties its callers get and set.
+ */
+public class DisRefundGoodsDomain extends BaseDomain {
+	private String contractBillcode;
+	private String contractGoodsGtype;
+	private Integer dataState;
+	private Date gmtCreate;
+	private Date gmtModified;
+	private BigDecimal goodsCamount;
+	private BigDecimal goodsCweight;
+	private String goodsEocode;
+	private BigDecimal goodsNum;
+	private BigDecimal goodsWeight;
+	private BigDecimal pricesetNprice;
+	private String refundCode;
+	private String refundGoodsCode;
+	private Integer refundGoodsId;
+	private String skuCode;
+	private String skuEocode;
+	private String skuNo;
+	private String tenantCode;
+
+	public String getContractBillcode() {
+		return contractBillcode;
+	}
+
+	public void setContractBillcode(String contractBillcode) {
+		this.contractBillcode = contractBillcode;
+	}
+
+	public String getContractGoodsGtype() {
+		return contractGoodsGtype;
+	}
+
+	public void setContractGoodsGtype(String contractGoodsGtype) {
+		this.contractGoodsGtype = contractGoodsGtype;
+	}
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+
+	public BigDecimal getGoodsCamount() {
+		return goodsCamount;
+	}
+
+	public void setGoodsCamount(BigDecimal goodsCamount) {
+		this.goodsCamount = goodsCamount;
+	}
+
+	public BigDecimal getGoodsCweight() {
+		return goodsCweight;
+	}
+
+	public void setGoodsCweight(BigDecimal goodsCweight) {
+		this.goodsCweight = goodsCweight;
+	}
+
+	public String getGoodsEocode() {
+		return goodsEocode;
+	}
+
+	public void setGoodsEocode(String goodsEocode) {
+		this.goodsEocode = goodsEocode;
+	}
+
+	public BigDecimal getGoodsNum() {
+		return goodsNum;
+	}
+
+	public void setGoodsNum(BigDecimal goodsNum) {
+		this.goodsNum = goodsNum;
+	}
+
+	public BigDecimal getGoodsWeight() {
+		return goodsWeight;
+	}
+
+	public void setGoodsWeight(BigDecimal goodsWeight) {
+		this.goodsWeight = goodsWeight;
+	}
+
+	public BigDecimal getPricesetNprice() {
+		return pricesetNprice;
+	}
+
+	public void setPricesetNprice(BigDecimal pricesetNprice) {
+		this.pricesetNprice = pricesetNprice;
+	}
+
+	public String getRefundCode() {
+		return refundCode;
+	}
+
+	public void setRefundCode(String refundCode) {
+		this.refundCode = refundCode;
+	}
+
+	public String getRefundGoodsCode() {
+		return refundGoodsCode;
+	}
+
+	public void setRefundGoodsCode(String refundGoodsCode) {
+		this.refundGoodsCode = refundGoodsCode;
+	}
+
+	public Integer getRefundGoodsId() {
+		return refundGoodsId;
+	}
+
+	public void setRefundGoodsId(Integer refundGoodsId) {
+		this.refundGoodsId = refundGoodsId;
+	}
+
+	public String getSkuCode() {
+		return skuCode;
+	}
+
+	public void setSkuCode(String skuCode) {
+		this.skuCode = skuCode;
+	}
+
+	public String getSkuEocode() {
+		return skuEocode;
+	}
+
+	public void setSkuEocode(String skuEocode) {
+		this.skuEocode = skuEocode;
+	}
+
+	public String getSkuNo() {
+		return skuNo;
+	}
+
+	public void setSkuNo(String skuNo) {
+		this.skuNo = skuNo;
+	}
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
+	}
+}

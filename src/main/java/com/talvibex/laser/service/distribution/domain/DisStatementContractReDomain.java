@@ -1,0 +1,7 @@
+package com.talvibex.laser.service.distribution.domain;
+
+/**
+ * Bean of the distribution service; the properties its callers get and set.
+ */
+public class DisStatementContractReDomain extends DisStatementContractDomain {
+}

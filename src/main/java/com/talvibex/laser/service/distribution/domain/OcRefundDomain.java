@@ -1,0 +1,72 @@
+package com.talvibex.laser.service.distribution.domain;
+
+import com.talvibex.laser.service.esb.core.transformer.BaseDomain;
+
+/**
+ * Bean of the distribution service; the properties its callers get and set.
+ */
+public class OcRefundDomain extends BaseDomain {
+	private String channelCode;
+	private String contractNbbillcode;
+	private String memberCcode;
+	private String memberCode;
+	private String refundCode;
+	private String refundOcode;
+	private String refundUsertype;
+
+	public String getChannelCode() {
+		return channelCode;
+	}
+
+	public void setChannelCode(String channelCode) {
+		this.channelCode = channelCode;
+	}
+
+	public String getContractNbbillcode() {
+		return contractNbbillcode;
+	}
+
+	public void setContractNbbillcode(String contractNbbillcode) {
+		this.contractNbbillcode = contractNbbillcode;
+	}
+
+	public String getMemberCcode() {
+		return memberCcode;
+	}
+
+	public void setMemberCcode(String memberCcode) {
+		this.memberCcode = memberCcode;
+	}
+
+	public String getMemberCode() {
+		return memberCode;
+	}
+
+	public void setMemberCode(String memberCode) {
+		this.memberCode = memberCode;
+	}
+
+	public String getRefundCode() {
+		return refundCode;
+	}
+
+	public void setRefundCode(String refundCode) {
+		this.refundCode = refundCode;
+	}
+
+	public String getRefundOcode() {
+		return refundOcode;
+	}
+
+	public void setRefundOcode(String refundOcode) {
+		this.refundOcode = refundOcode;
+	}
+
+	public String getRefundUsertype() {
+		return refundUsertype;
+	}
+
+	public void setRefundUsertype(String refundUsertype) {
+		this.refundUsertype = refundUsertype;
+	}
+}

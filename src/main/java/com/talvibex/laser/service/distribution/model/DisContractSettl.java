@@ -1,0 +1,72 @@
+package com.talvibex.laser.service.distribution.model;
+
+import java.util.Date;
+
+/**
+ * Bean of the distribution service; the properties its callers get and set.
+ */
+public class DisContractSettl {
+	private String contractBillcode;
+	private String contractSettlBillcode;
+	private Integer contractSettlId;
+	private Integer dataState;
+	private Date gmtCreate;
+	private Date gmtModified;
+	private String tenantCode;
+
+	public String getContractBillcode() {
+		return contractBillcode;
+	}
+
+	public void setContractBillcode(String contractBillcode) {
+		this.contractBillcode = contractBillcode;
+	}
+
+	public String getContractSettlBillcode() {
+		return contractSettlBillcode;
+	}
+
+	public void setContractSettlBillcode(String contractSettlBillcode) {
+		this.contractSettlBillcode = contractSettlBillcode;
+	}
+
+	public Integer getContractSettlId() {
+		return contractSettlId;
+	}
+
+	public void setContractSettlId(Integer contractSettlId) {
+		this.contractSettlId = contractSettlId;
+	}
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
+	}
+}

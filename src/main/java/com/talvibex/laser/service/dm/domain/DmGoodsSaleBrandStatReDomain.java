@@ -1,0 +1,7 @@
+package com.talvibex.laser.service.dm.domain;
+
+/**
+ * Bean of the statistics (dm) service; the properties its callers get and set.
+ */
+public class DmGoodsSaleBrandStatReDomain extends DmGoodsSaleBrandStatDomain {
+}
