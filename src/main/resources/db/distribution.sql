@@ -216,13 +216,17 @@ CREATE TABLE IF NOT EXISTS dis_channel_config (
 
 -- model DisChannelPlist
 CREATE TABLE IF NOT EXISTS dis_channel_plist (
-  channel_plist_id INT NOT NULL AUTO_INCREMENT,
   channel_code VARCHAR(255) NULL,
   channel_name VARCHAR(255) NULL,
   channel_pcode VARCHAR(255) NULL,
+  channel_plist_code VARCHAR(255) NULL,
+  channel_plist_id INT NOT NULL AUTO_INCREMENT,
   channel_pname VARCHAR(255) NULL,
   channel_sort VARCHAR(255) NULL,
   channel_type VARCHAR(255) NULL,
+  data_state INT NULL,
+  gmt_create DATETIME NULL,
+  gmt_modified DATETIME NULL,
   tenant_code VARCHAR(255) NULL,
   PRIMARY KEY (channel_plist_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;

@@ -1,5 +1,7 @@
 package com.talvibex.laser.service.distribution.model;
 
+import java.util.Date;
+
 /**
  * Bean of the distribution service; the properties its callers get and set.
  */
@@ -7,9 +9,14 @@ public class DisChannelPlist {
 	private String channelCode;
 	private String channelName;
 	private String channelPcode;
+	private String channelPlistCode;
+	private Integer channelPlistId;
 	private String channelPname;
 	private String channelSort;
 	private String channelType;
+	private Integer dataState;
+	private Date gmtCreate;
+	private Date gmtModified;
 	private String tenantCode;
 
 	public String getChannelCode() {
@@ -36,6 +43,22 @@ public class DisChannelPlist {
 		this.channelPcode = channelPcode;
 	}
 
+	public String getChannelPlistCode() {
+		return channelPlistCode;
+	}
+
+	public void setChannelPlistCode(String channelPlistCode) {
+		this.channelPlistCode = channelPlistCode;
+	}
+
+	public Integer getChannelPlistId() {
+		return channelPlistId;
+	}
+
+	public void setChannelPlistId(Integer channelPlistId) {
+		this.channelPlistId = channelPlistId;
+	}
+
 	public String getChannelPname() {
 		return channelPname;
 	}
@@ -58,6 +81,30 @@ public class DisChannelPlist {
 
 	public void setChannelType(String channelType) {
 		this.channelType = channelType;
+	}
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
 	}
 
 	public String getTenantCode() {
