@@ -259,9 +259,13 @@ CREATE TABLE IF NOT EXISTS dis_channelsend_apiconf (
 
 -- model DisChannelsendBak
 CREATE TABLE IF NOT EXISTS dis_channelsend_bak (
+  channel_code VARCHAR(255) NULL,
   channelsend_bak_code VARCHAR(255) NULL,
   channelsend_bak_id INT NOT NULL AUTO_INCREMENT,
   channelsend_code VARCHAR(255) NULL,
+  channelsend_dir VARCHAR(255) NULL,
+  channelsend_txt TEXT NULL,
+  channelsend_type VARCHAR(255) NULL,
   data_state INT NULL,
   gmt_create DATETIME NULL,
   gmt_modified DATETIME NULL,
@@ -303,11 +307,17 @@ CREATE TABLE IF NOT EXISTS dis_channelsendlist (
 
 -- model DisChannelsendlistbak
 CREATE TABLE IF NOT EXISTS dis_channelsendlistbak (
+  channel_code VARCHAR(255) NULL,
+  channelsend_api_apicode VARCHAR(255) NULL,
+  channelsend_dir VARCHAR(255) NULL,
+  channelsend_txt TEXT NULL,
+  channelsend_type VARCHAR(255) NULL,
   channelsendlist_code VARCHAR(255) NULL,
   channelsendlistbak_id INT NOT NULL AUTO_INCREMENT,
   data_state INT NULL,
   gmt_create DATETIME NULL,
   gmt_modified DATETIME NULL,
+  member_code VARCHAR(255) NULL,
   tenant_code VARCHAR(255) NULL,
   PRIMARY KEY (channelsendlistbak_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
@@ -705,6 +715,8 @@ CREATE TABLE IF NOT EXISTS dis_dgoods_scopelistbak (
   dgoods_scopelist_type VARCHAR(255) NULL,
   dgoods_scopelist_value TEXT NULL,
   dgoods_scopelist_valuen VARCHAR(255) NULL,
+  dgoods_scopelist_valuename VARCHAR(255) NULL,
+  dgoods_scopelist_valueno VARCHAR(255) NULL,
   dgoods_scopelistbak_code VARCHAR(255) NULL,
   dgoods_scopelistbak_id INT NOT NULL AUTO_INCREMENT,
   dgoods_type VARCHAR(255) NULL,
@@ -857,10 +869,22 @@ CREATE TABLE IF NOT EXISTS dis_dprice_conf (
 -- model DisDpriceConfbak
 CREATE TABLE IF NOT EXISTS dis_dprice_confbak (
   data_state INT NULL,
+  dprice_code VARCHAR(255) NULL,
+  dprice_conf_code VARCHAR(255) NULL,
+  dprice_conf_des TEXT NULL,
+  dprice_conf_price DECIMAL(20,4) NULL,
+  dprice_conf_pro VARCHAR(255) NULL,
+  dprice_conf_term VARCHAR(255) NULL,
+  dprice_conf_type VARCHAR(255) NULL,
+  dprice_conf_value TEXT NULL,
+  dprice_conf_valuen VARCHAR(255) NULL,
+  dprice_conf_valuename VARCHAR(255) NULL,
+  dprice_conf_valueno VARCHAR(255) NULL,
   dprice_confbak_code VARCHAR(255) NULL,
   dprice_confbak_id INT NOT NULL AUTO_INCREMENT,
   gmt_create DATETIME NULL,
   gmt_modified DATETIME NULL,
+  memo VARCHAR(255) NULL,
   tenant_code VARCHAR(255) NULL,
   PRIMARY KEY (dprice_confbak_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;

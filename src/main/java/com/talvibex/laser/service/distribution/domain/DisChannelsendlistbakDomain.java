@@ -7,12 +7,58 @@ import java.util.Date;
  * Bean of the distribution service; the properties its callers get and set.
  */
 public class DisChannelsendlistbakDomain extends BaseDomain {
+	private String channelCode;
+	private String channelsendApiApicode;
+	private String channelsendDir;
+	private String channelsendTxt;
+	private String channelsendType;
 	private String channelsendlistCode;
 	private Integer channelsendlistbakId;
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
+	private String memberCode;
 	private String tenantCode;
+
+	public String getChannelCode() {
+		return channelCode;
+	}
+
+	public void setChannelCode(String channelCode) {
+		this.channelCode = channelCode;
+	}
+
+	public String getChannelsendApiApicode() {
+		return channelsendApiApicode;
+	}
+
+	public void setChannelsendApiApicode(String channelsendApiApicode) {
+		this.channelsendApiApicode = channelsendApiApicode;
+	}
+
+	public String getChannelsendDir() {
+		return channelsendDir;
+	}
+
+	public void setChannelsendDir(String channelsendDir) {
+		this.channelsendDir = channelsendDir;
+	}
+
+	public String getChannelsendTxt() {
+		return channelsendTxt;
+	}
+
+	public void setChannelsendTxt(String channelsendTxt) {
+		this.channelsendTxt = channelsendTxt;
+	}
+
+	public String getChannelsendType() {
+		return channelsendType;
+	}
+
+	public void setChannelsendType(String channelsendType) {
+		this.channelsendType = channelsendType;
+	}
 
 	public String getChannelsendlistCode() {
 		return channelsendlistCode;
@@ -52,6 +98,14 @@ public class DisChannelsendlistbakDomain extends BaseDomain {
 
 	public void setGmtModified(Date gmtModified) {
 		this.gmtModified = gmtModified;
+	}
+
+	public String getMemberCode() {
+		return memberCode;
+	}
+
+	public void setMemberCode(String memberCode) {
+		this.memberCode = memberCode;
 	}
 
 	public String getTenantCode() {

@@ -18,6 +18,8 @@ public class DisDgoodsScopelistbakDomain extends BaseDomain {
 	private String dgoodsScopelistType;
 	private String dgoodsScopelistValue;
 	private String dgoodsScopelistValuen;
+	private String dgoodsScopelistValuename;
+	private String dgoodsScopelistValueno;
 	private String dgoodsScopelistbakCode;
 	private Integer dgoodsScopelistbakId;
 	private String dgoodsType;
@@ -115,6 +117,22 @@ public class DisDgoodsScopelistbakDomain extends BaseDomain {
 
 	public void setDgoodsScopelistValuen(String dgoodsScopelistValuen) {
 		this.dgoodsScopelistValuen = dgoodsScopelistValuen;
+	}
+
+	public String getDgoodsScopelistValuename() {
+		return dgoodsScopelistValuename;
+	}
+
+	public void setDgoodsScopelistValuename(String dgoodsScopelistValuename) {
+		this.dgoodsScopelistValuename = dgoodsScopelistValuename;
+	}
+
+	public String getDgoodsScopelistValueno() {
+		return dgoodsScopelistValueno;
+	}
+
+	public void setDgoodsScopelistValueno(String dgoodsScopelistValueno) {
+		this.dgoodsScopelistValueno = dgoodsScopelistValueno;
 	}
 
 	public String getDgoodsScopelistbakCode() {

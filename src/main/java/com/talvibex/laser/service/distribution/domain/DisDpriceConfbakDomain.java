@@ -1,6 +1,7 @@
 package com.talvibex.laser.service.distribution.domain;
 
 import com.talvibex.laser.service.esb.core.transformer.BaseDomain;
+import java.math.BigDecimal;
 import java.util.Date;
 
 /**
@@ -8,10 +9,22 @@ import java.util.Date;
  */
 public class DisDpriceConfbakDomain extends BaseDomain {
 	private Integer dataState;
+	private String dpriceCode;
+	private String dpriceConfCode;
+	private String dpriceConfDes;
+	private BigDecimal dpriceConfPrice;
+	private String dpriceConfPro;
+	private String dpriceConfTerm;
+	private String dpriceConfType;
+	private String dpriceConfValue;
+	private String dpriceConfValuen;
+	private String dpriceConfValuename;
+	private String dpriceConfValueno;
 	private String dpriceConfbakCode;
 	private Integer dpriceConfbakId;
 	private Date gmtCreate;
 	private Date gmtModified;
+	private String memo;
 	private String tenantCode;
 
 	public Integer getDataState() {
@@ -20,6 +33,94 @@ public class DisDpriceConfbakDomain extends BaseDomain {
 
 	public void setDataState(Integer dataState) {
 		this.dataState = dataState;
+	}
+
+	public String getDpriceCode() {
+		return dpriceCode;
+	}
+
+	public void setDpriceCode(String dpriceCode) {
+		this.dpriceCode = dpriceCode;
+	}
+
+	public String getDpriceConfCode() {
+		return dpriceConfCode;
+	}
+
+	public void setDpriceConfCode(String dpriceConfCode) {
+		this.dpriceConfCode = dpriceConfCode;
+	}
+
+	public String getDpriceConfDes() {
+		return dpriceConfDes;
+	}
+
+	public void setDpriceConfDes(String dpriceConfDes) {
+		this.dpriceConfDes = dpriceConfDes;
+	}
+
+	public BigDecimal getDpriceConfPrice() {
+		return dpriceConfPrice;
+	}
+
+	public void setDpriceConfPrice(BigDecimal dpriceConfPrice) {
+		this.dpriceConfPrice = dpriceConfPrice;
+	}
+
+	public String getDpriceConfPro() {
+		return dpriceConfPro;
+	}
+
+	public void setDpriceConfPro(String dpriceConfPro) {
+		this.dpriceConfPro = dpriceConfPro;
+	}
+
+	public String getDpriceConfTerm() {
+		return dpriceConfTerm;
+	}
+
+	public void setDpriceConfTerm(String dpriceConfTerm) {
+		this.dpriceConfTerm = dpriceConfTerm;
+	}
+
+	public String getDpriceConfType() {
+		return dpriceConfType;
+	}
+
+	public void setDpriceConfType(String dpriceConfType) {
+		this.dpriceConfType = dpriceConfType;
+	}
+
+	public String getDpriceConfValue() {
+		return dpriceConfValue;
+	}
+
+	public void setDpriceConfValue(String dpriceConfValue) {
+		this.dpriceConfValue = dpriceConfValue;
+	}
+
+	public String getDpriceConfValuen() {
+		return dpriceConfValuen;
+	}
+
+	public void setDpriceConfValuen(String dpriceConfValuen) {
+		this.dpriceConfValuen = dpriceConfValuen;
+	}
+
+	public String getDpriceConfValuename() {
+		return dpriceConfValuename;
+	}
+
+	public void setDpriceConfValuename(String dpriceConfValuename) {
+		this.dpriceConfValuename = dpriceConfValuename;
+	}
+
+	public String getDpriceConfValueno() {
+		return dpriceConfValueno;
+	}
+
+	public void setDpriceConfValueno(String dpriceConfValueno) {
+		this.dpriceConfValueno = dpriceConfValueno;
 	}
 
 	public String getDpriceConfbakCode() {
@@ -52,6 +153,14 @@ public class DisDpriceConfbakDomain extends BaseDomain {
 
 	public void setGmtModified(Date gmtModified) {
 		this.gmtModified = gmtModified;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
 	}
 
 	public String getTenantCode() {

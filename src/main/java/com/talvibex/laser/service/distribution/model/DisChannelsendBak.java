@@ -6,13 +6,25 @@ import java.util.Date;
  * Bean of the distribution service; the properties its callers get and set.
  */
 public class DisChannelsendBak {
+	private String channelCode;
 	private String channelsendBakCode;
 	private Integer channelsendBakId;
 	private String channelsendCode;
+	private String channelsendDir;
+	private String channelsendTxt;
+	private String channelsendType;
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
 	private String tenantCode;
+
+	public String getChannelCode() {
+		return channelCode;
+	}
+
+	public void setChannelCode(String channelCode) {
+		this.channelCode = channelCode;
+	}
 
 	public String getChannelsendBakCode() {
 		return channelsendBakCode;
@@ -36,6 +48,30 @@ public class DisChannelsendBak {
 
 	public void setChannelsendCode(String channelsendCode) {
 		this.channelsendCode = channelsendCode;
+	}
+
+	public String getChannelsendDir() {
+		return channelsendDir;
+	}
+
+	public void setChannelsendDir(String channelsendDir) {
+		this.channelsendDir = channelsendDir;
+	}
+
+	public String getChannelsendTxt() {
+		return channelsendTxt;
+	}
+
+	public void setChannelsendTxt(String channelsendTxt) {
+		this.channelsendTxt = channelsendTxt;
+	}
+
+	public String getChannelsendType() {
+		return channelsendType;
+	}
+
+	public void setChannelsendType(String channelsendType) {
+		this.channelsendType = channelsendType;
 	}
 
 	public Integer getDataState() {

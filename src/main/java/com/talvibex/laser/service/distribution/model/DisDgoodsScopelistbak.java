@@ -17,6 +17,8 @@ public class DisDgoodsScopelistbak {
 	private String dgoodsScopelistType;
 	private String dgoodsScopelistValue;
 	private String dgoodsScopelistValuen;
+	private String dgoodsScopelistValuename;
+	private String dgoodsScopelistValueno;
 	private String dgoodsScopelistbakCode;
 	private Integer dgoodsScopelistbakId;
 	private String dgoodsType;
@@ -114,6 +116,22 @@ public class DisDgoodsScopelistbak {
 
 	public void setDgoodsScopelistValuen(String dgoodsScopelistValuen) {
 		this.dgoodsScopelistValuen = dgoodsScopelistValuen;
+	}
+
+	public String getDgoodsScopelistValuename() {
+		return dgoodsScopelistValuename;
+	}
+
+	public void setDgoodsScopelistValuename(String dgoodsScopelistValuename) {
+		this.dgoodsScopelistValuename = dgoodsScopelistValuename;
+	}
+
+	public String getDgoodsScopelistValueno() {
+		return dgoodsScopelistValueno;
+	}
+
+	public void setDgoodsScopelistValueno(String dgoodsScopelistValueno) {
+		this.dgoodsScopelistValueno = dgoodsScopelistValueno;
 	}
 
 	public String getDgoodsScopelistbakCode() {
