@@ -10,6 +10,7 @@ CREATE TABLE IF NOT EXISTS dis_channel (
   channel_memcode VARCHAR(255) NULL,
   channel_memname VARCHAR(255) NULL,
   channel_name VARCHAR(255) NULL,
+  channel_opcode VARCHAR(255) NULL,
   channel_pcode VARCHAR(255) NULL,
   channel_pname VARCHAR(255) NULL,
   channel_sort VARCHAR(255) NULL,
@@ -236,6 +237,7 @@ CREATE TABLE IF NOT EXISTS dis_channelsend_api (
   channelsend_api_apicode VARCHAR(255) NULL,
   channelsend_api_code VARCHAR(255) NULL,
   channelsend_api_id INT NOT NULL AUTO_INCREMENT,
+  channelsend_api_type VARCHAR(255) NULL,
   data_state INT NULL,
   gmt_create DATETIME NULL,
   gmt_modified DATETIME NULL,
@@ -548,6 +550,7 @@ CREATE TABLE IF NOT EXISTS dis_contractlog (
 CREATE TABLE IF NOT EXISTS dis_contractpro (
   contract_billcode VARCHAR(255) NULL,
   contractpro_billcode VARCHAR(255) NULL,
+  contractpro_code VARCHAR(255) NULL,
   contractpro_id INT NOT NULL AUTO_INCREMENT,
   data_state INT NULL,
   gmt_create DATETIME NULL,
@@ -986,8 +989,11 @@ CREATE TABLE IF NOT EXISTS dis_package (
   member_cname VARCHAR(255) NULL,
   member_code VARCHAR(255) NULL,
   member_name VARCHAR(255) NULL,
+  package_billno VARCHAR(255) NULL,
   package_code VARCHAR(255) NULL,
   package_id INT NOT NULL AUTO_INCREMENT,
+  package_mode VARCHAR(255) NULL,
+  package_name VARCHAR(255) NULL,
   tenant_code VARCHAR(255) NULL,
   warehouse_code VARCHAR(255) NULL,
   warehouse_name VARCHAR(255) NULL,
@@ -1042,6 +1048,7 @@ CREATE TABLE IF NOT EXISTS dis_refund (
   package_mode VARCHAR(255) NULL,
   package_name VARCHAR(255) NULL,
   refund_code VARCHAR(255) NULL,
+  refund_flag INT NULL,
   refund_id INT NOT NULL AUTO_INCREMENT,
   refund_money DECIMAL(20,4) NULL,
   refund_ncode VARCHAR(255) NULL,
@@ -1183,9 +1190,13 @@ CREATE TABLE IF NOT EXISTS dis_status (
 
 -- model DisDgnumBrecord
 CREATE TABLE IF NOT EXISTS dis_dgnum_brecord (
+  batch_code VARCHAR(255) NULL,
+  channel_code VARCHAR(255) NULL,
   data_state INT NULL,
   dgnum_brecord_code VARCHAR(255) NULL,
   dgnum_brecord_id INT NOT NULL AUTO_INCREMENT,
+  dgnum_brecord_state INT NULL,
+  dgnum_code VARCHAR(255) NULL,
   gmt_create DATETIME NULL,
   gmt_modified DATETIME NULL,
   tenant_code VARCHAR(255) NULL,
@@ -1194,9 +1205,13 @@ CREATE TABLE IF NOT EXISTS dis_dgnum_brecord (
 
 -- model DisDgnumListBrecord
 CREATE TABLE IF NOT EXISTS dis_dgnum_list_brecord (
+  batch_code VARCHAR(255) NULL,
+  channel_code VARCHAR(255) NULL,
   data_state INT NULL,
+  dgnum_code VARCHAR(255) NULL,
   dgnum_list_brecord_code VARCHAR(255) NULL,
   dgnum_list_brecord_id INT NOT NULL AUTO_INCREMENT,
+  dgnum_list_brecord_state INT NULL,
   gmt_create DATETIME NULL,
   gmt_modified DATETIME NULL,
   tenant_code VARCHAR(255) NULL,
@@ -1205,9 +1220,12 @@ CREATE TABLE IF NOT EXISTS dis_dgnum_list_brecord (
 
 -- model DisDgoodsScopelistBrecord
 CREATE TABLE IF NOT EXISTS dis_dgoods_scopelist_brecord (
+  batch_code VARCHAR(255) NULL,
+  channel_code VARCHAR(255) NULL,
   data_state INT NULL,
   dgs_brecord_code VARCHAR(255) NULL,
   dgs_brecord_id INT NOT NULL AUTO_INCREMENT,
+  dgs_brecord_state INT NULL,
   gmt_create DATETIME NULL,
   gmt_modified DATETIME NULL,
   tenant_code VARCHAR(255) NULL,
@@ -1216,9 +1234,13 @@ CREATE TABLE IF NOT EXISTS dis_dgoods_scopelist_brecord (
 
 -- model DisDpriceBrecord
 CREATE TABLE IF NOT EXISTS dis_dprice_brecord (
+  batch_code VARCHAR(255) NULL,
+  channel_code VARCHAR(255) NULL,
   data_state INT NULL,
   dprice_brecord_code VARCHAR(255) NULL,
   dprice_brecord_id INT NOT NULL AUTO_INCREMENT,
+  dprice_brecord_state INT NULL,
+  dprice_code VARCHAR(255) NULL,
   gmt_create DATETIME NULL,
   gmt_modified DATETIME NULL,
   tenant_code VARCHAR(255) NULL,
@@ -1227,9 +1249,13 @@ CREATE TABLE IF NOT EXISTS dis_dprice_brecord (
 
 -- model DisDpriceConfBrecord
 CREATE TABLE IF NOT EXISTS dis_dprice_conf_brecord (
+  batch_code VARCHAR(255) NULL,
+  channel_code VARCHAR(255) NULL,
   data_state INT NULL,
+  dprice_code VARCHAR(255) NULL,
   dprice_conf_brecord_code VARCHAR(255) NULL,
   dprice_conf_brecord_id INT NOT NULL AUTO_INCREMENT,
+  dprice_conf_brecord_state INT NULL,
   gmt_create DATETIME NULL,
   gmt_modified DATETIME NULL,
   tenant_code VARCHAR(255) NULL,

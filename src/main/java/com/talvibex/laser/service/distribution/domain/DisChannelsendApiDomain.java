@@ -10,6 +10,7 @@ public class DisChannelsendApiDomain extends BaseDomain {
 	private String channelsendApiApicode;
 	private String channelsendApiCode;
 	private Integer channelsendApiId;
+	private String channelsendApiType;
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
@@ -37,6 +38,14 @@ public class DisChannelsendApiDomain extends BaseDomain {
 
 	public void setChannelsendApiId(Integer channelsendApiId) {
 		this.channelsendApiId = channelsendApiId;
+	}
+
+	public String getChannelsendApiType() {
+		return channelsendApiType;
+	}
+
+	public void setChannelsendApiType(String channelsendApiType) {
+		this.channelsendApiType = channelsendApiType;
 	}
 
 	public Integer getDataState() {

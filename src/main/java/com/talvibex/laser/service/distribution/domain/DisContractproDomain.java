@@ -9,6 +9,7 @@ import java.util.Date;
 public class DisContractproDomain extends BaseDomain {
 	private String contractBillcode;
 	private String contractproBillcode;
+	private String contractproCode;
 	private Integer contractproId;
 	private Integer dataState;
 	private Date gmtCreate;
@@ -29,6 +30,14 @@ public class DisContractproDomain extends BaseDomain {
 
 	public void setContractproBillcode(String contractproBillcode) {
 		this.contractproBillcode = contractproBillcode;
+	}
+
+	public String getContractproCode() {
+		return contractproCode;
+	}
+
+	public void setContractproCode(String contractproCode) {
+		this.contractproCode = contractproCode;
 	}
 
 	public Integer getContractproId() {

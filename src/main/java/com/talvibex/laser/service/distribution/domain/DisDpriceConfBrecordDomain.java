@@ -7,12 +7,32 @@ import java.util.Date;
  * Bean of the distribution service; the properties its callers get and set.
  */
 public class DisDpriceConfBrecordDomain extends BaseDomain {
+	private String batchCode;
+	private String channelCode;
 	private Integer dataState;
+	private String dpriceCode;
 	private String dpriceConfBrecordCode;
 	private Integer dpriceConfBrecordId;
+	private Integer dpriceConfBrecordState;
 	private Date gmtCreate;
 	private Date gmtModified;
 	private String tenantCode;
+
+	public String getBatchCode() {
+		return batchCode;
+	}
+
+	public void setBatchCode(String batchCode) {
+		this.batchCode = batchCode;
+	}
+
+	public String getChannelCode() {
+		return channelCode;
+	}
+
+	public void setChannelCode(String channelCode) {
+		this.channelCode = channelCode;
+	}
 
 	public Integer getDataState() {
 		return dataState;
@@ -20,6 +40,14 @@ public class DisDpriceConfBrecordDomain extends BaseDomain {
 
 	public void setDataState(Integer dataState) {
 		this.dataState = dataState;
+	}
+
+	public String getDpriceCode() {
+		return dpriceCode;
+	}
+
+	public void setDpriceCode(String dpriceCode) {
+		this.dpriceCode = dpriceCode;
 	}
 
 	public String getDpriceConfBrecordCode() {
@@ -36,6 +64,14 @@ public class DisDpriceConfBrecordDomain extends BaseDomain {
 
 	public void setDpriceConfBrecordId(Integer dpriceConfBrecordId) {
 		this.dpriceConfBrecordId = dpriceConfBrecordId;
+	}
+
+	public Integer getDpriceConfBrecordState() {
+		return dpriceConfBrecordState;
+	}
+
+	public void setDpriceConfBrecordState(Integer dpriceConfBrecordState) {
+		this.dpriceConfBrecordState = dpriceConfBrecordState;
 	}
 
 	public Date getGmtCreate() {

@@ -28,8 +28,11 @@ public class DisPackageDomain extends BaseDomain {
 	private String memberCname;
 	private String memberCode;
 	private String memberName;
+	private String packageBillno;
 	private String packageCode;
 	private Integer packageId;
+	private String packageMode;
+	private String packageName;
 	private String tenantCode;
 	private String warehouseCode;
 	private String warehouseName;
@@ -186,6 +189,14 @@ public class DisPackageDomain extends BaseDomain {
 		this.memberName = memberName;
 	}
 
+	public String getPackageBillno() {
+		return packageBillno;
+	}
+
+	public void setPackageBillno(String packageBillno) {
+		this.packageBillno = packageBillno;
+	}
+
 	public String getPackageCode() {
 		return packageCode;
 	}
@@ -200,6 +211,22 @@ public class DisPackageDomain extends BaseDomain {
 
 	public void setPackageId(Integer packageId) {
 		this.packageId = packageId;
+	}
+
+	public String getPackageMode() {
+		return packageMode;
+	}
+
+	public void setPackageMode(String packageMode) {
+		this.packageMode = packageMode;
+	}
+
+	public String getPackageName() {
+		return packageName;
+	}
+
+	public void setPackageName(String packageName) {
+		this.packageName = packageName;
 	}
 
 	public String getTenantCode() {

@@ -21,6 +21,7 @@ public class DisRefundDomain extends BaseDomain {
 	private String packageMode;
 	private String packageName;
 	private String refundCode;
+	private Integer refundFlag;
 	private Integer refundId;
 	private BigDecimal refundMoney;
 	private String refundNcode;
@@ -122,6 +123,14 @@ public class DisRefundDomain extends BaseDomain {
 
 	public void setRefundCode(String refundCode) {
 		this.refundCode = refundCode;
+	}
+
+	public Integer getRefundFlag() {
+		return refundFlag;
+	}
+
+	public void setRefundFlag(Integer refundFlag) {
+		this.refundFlag = refundFlag;
 	}
 
 	public Integer getRefundId() {

@@ -15,6 +15,7 @@ public class DisChannel {
 	private String channelMemcode;
 	private String channelMemname;
 	private String channelName;
+	private String channelOpcode;
 	private String channelPcode;
 	private String channelPname;
 	private String channelSort;
@@ -102,6 +103,14 @@ public class DisChannel {
 
 	public void setChannelName(String channelName) {
 		this.channelName = channelName;
+	}
+
+	public String getChannelOpcode() {
+		return channelOpcode;
+	}
+
+	public void setChannelOpcode(String channelOpcode) {
+		this.channelOpcode = channelOpcode;
 	}
 
 	public String getChannelPcode() {

@@ -9,6 +9,7 @@ public class DisChannelsendApi {
 	private String channelsendApiApicode;
 	private String channelsendApiCode;
 	private Integer channelsendApiId;
+	private String channelsendApiType;
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
@@ -36,6 +37,14 @@ public class DisChannelsendApi {
 
 	public void setChannelsendApiId(Integer channelsendApiId) {
 		this.channelsendApiId = channelsendApiId;
+	}
+
+	public String getChannelsendApiType() {
+		return channelsendApiType;
+	}
+
+	public void setChannelsendApiType(String channelsendApiType) {
+		this.channelsendApiType = channelsendApiType;
 	}
 
 	public Integer getDataState() {

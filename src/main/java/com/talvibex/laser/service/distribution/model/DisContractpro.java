@@ -8,6 +8,7 @@ import java.util.Date;
 public class DisContractpro {
 	private String contractBillcode;
 	private String contractproBillcode;
+	private String contractproCode;
 	private Integer contractproId;
 	private Integer dataState;
 	private Date gmtCreate;
@@ -28,6 +29,14 @@ public class DisContractpro {
 
 	public void setContractproBillcode(String contractproBillcode) {
 		this.contractproBillcode = contractproBillcode;
+	}
+
+	public String getContractproCode() {
+		return contractproCode;
+	}
+
+	public void setContractproCode(String contractproCode) {
+		this.contractproCode = contractproCode;
 	}
 
 	public Integer getContractproId() {

@@ -6,12 +6,32 @@ import java.util.Date;
  * Bean of the distribution service; the properties its callers get and set.
  */
 public class DisDgnumBrecord {
+	private String batchCode;
+	private String channelCode;
 	private Integer dataState;
 	private String dgnumBrecordCode;
 	private Integer dgnumBrecordId;
+	private Integer dgnumBrecordState;
+	private String dgnumCode;
 	private Date gmtCreate;
 	private Date gmtModified;
 	private String tenantCode;
+
+	public String getBatchCode() {
+		return batchCode;
+	}
+
+	public void setBatchCode(String batchCode) {
+		this.batchCode = batchCode;
+	}
+
+	public String getChannelCode() {
+		return channelCode;
+	}
+
+	public void setChannelCode(String channelCode) {
+		this.channelCode = channelCode;
+	}
 
 	public Integer getDataState() {
 		return dataState;
@@ -35,6 +55,22 @@ public class DisDgnumBrecord {
 
 	public void setDgnumBrecordId(Integer dgnumBrecordId) {
 		this.dgnumBrecordId = dgnumBrecordId;
+	}
+
+	public Integer getDgnumBrecordState() {
+		return dgnumBrecordState;
+	}
+
+	public void setDgnumBrecordState(Integer dgnumBrecordState) {
+		this.dgnumBrecordState = dgnumBrecordState;
+	}
+
+	public String getDgnumCode() {
+		return dgnumCode;
+	}
+
+	public void setDgnumCode(String dgnumCode) {
+		this.dgnumCode = dgnumCode;
 	}
 
 	public Date getGmtCreate() {

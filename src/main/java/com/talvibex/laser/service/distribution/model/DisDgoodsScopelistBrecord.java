@@ -6,12 +6,31 @@ import java.util.Date;
  * Bean of the distribution service; the properties its callers get and set.
  */
 public class DisDgoodsScopelistBrecord {
+	private String batchCode;
+	private String channelCode;
 	private Integer dataState;
 	private String dgsBrecordCode;
 	private Integer dgsBrecordId;
+	private Integer dgsBrecordState;
 	private Date gmtCreate;
 	private Date gmtModified;
 	private String tenantCode;
+
+	public String getBatchCode() {
+		return batchCode;
+	}
+
+	public void setBatchCode(String batchCode) {
+		this.batchCode = batchCode;
+	}
+
+	public String getChannelCode() {
+		return channelCode;
+	}
+
+	public void setChannelCode(String channelCode) {
+		this.channelCode = channelCode;
+	}
 
 	public Integer getDataState() {
 		return dataState;
@@ -35,6 +54,14 @@ public class DisDgoodsScopelistBrecord {
 
 	public void setDgsBrecordId(Integer dgsBrecordId) {
 		this.dgsBrecordId = dgsBrecordId;
+	}
+
+	public Integer getDgsBrecordState() {
+		return dgsBrecordState;
+	}
+
+	public void setDgsBrecordState(Integer dgsBrecordState) {
+		this.dgsBrecordState = dgsBrecordState;
 	}
 
 	public Date getGmtCreate() {

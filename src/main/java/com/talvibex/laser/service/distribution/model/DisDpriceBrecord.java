@@ -6,12 +6,32 @@ import java.util.Date;
  * Bean of the distribution service; the properties its callers get and set.
  */
 public class DisDpriceBrecord {
+	private String batchCode;
+	private String channelCode;
 	private Integer dataState;
 	private String dpriceBrecordCode;
 	private Integer dpriceBrecordId;
+	private Integer dpriceBrecordState;
+	private String dpriceCode;
 	private Date gmtCreate;
 	private Date gmtModified;
 	private String tenantCode;
+
+	public String getBatchCode() {
+		return batchCode;
+	}
+
+	public void setBatchCode(String batchCode) {
+		this.batchCode = batchCode;
+	}
+
+	public String getChannelCode() {
+		return channelCode;
+	}
+
+	public void setChannelCode(String channelCode) {
+		this.channelCode = channelCode;
+	}
 
 	public Integer getDataState() {
 		return dataState;
@@ -35,6 +55,22 @@ public class DisDpriceBrecord {
 
 	public void setDpriceBrecordId(Integer dpriceBrecordId) {
 		this.dpriceBrecordId = dpriceBrecordId;
+	}
+
+	public Integer getDpriceBrecordState() {
+		return dpriceBrecordState;
+	}
+
+	public void setDpriceBrecordState(Integer dpriceBrecordState) {
+		this.dpriceBrecordState = dpriceBrecordState;
+	}
+
+	public String getDpriceCode() {
+		return dpriceCode;
+	}
+
+	public void setDpriceCode(String dpriceCode) {
+		this.dpriceCode = dpriceCode;
 	}
 
 	public Date getGmtCreate() {

@@ -27,8 +27,11 @@ public class DisPackage {
 	private String memberCname;
 	private String memberCode;
 	private String memberName;
+	private String packageBillno;
 	private String packageCode;
 	private Integer packageId;
+	private String packageMode;
+	private String packageName;
 	private String tenantCode;
 	private String warehouseCode;
 	private String warehouseName;
@@ -185,6 +188,14 @@ public class DisPackage {
 		this.memberName = memberName;
 	}
 
+	public String getPackageBillno() {
+		return packageBillno;
+	}
+
+	public void setPackageBillno(String packageBillno) {
+		this.packageBillno = packageBillno;
+	}
+
 	public String getPackageCode() {
 		return packageCode;
 	}
@@ -199,6 +210,22 @@ public class DisPackage {
 
 	public void setPackageId(Integer packageId) {
 		this.packageId = packageId;
+	}
+
+	public String getPackageMode() {
+		return packageMode;
+	}
+
+	public void setPackageMode(String packageMode) {
+		this.packageMode = packageMode;
+	}
+
+	public String getPackageName() {
+		return packageName;
+	}
+
+	public void setPackageName(String packageName) {
+		this.packageName = packageName;
 	}
 
 	public String getTenantCode() {

@@ -20,6 +20,7 @@ public class DisRefund {
 	private String packageMode;
 	private String packageName;
 	private String refundCode;
+	private Integer refundFlag;
 	private Integer refundId;
 	private BigDecimal refundMoney;
 	private String refundNcode;
@@ -121,6 +122,14 @@ public class DisRefund {
 
 	public void setRefundCode(String refundCode) {
 		this.refundCode = refundCode;
+	}
+
+	public Integer getRefundFlag() {
+		return refundFlag;
+	}
+
+	public void setRefundFlag(Integer refundFlag) {
+		this.refundFlag = refundFlag;
 	}
 
 	public Integer getRefundId() {
