@@ -6,26 +6,6 @@ CREATE TABLE IF NOT EXISTS cdp_open_api_url (
   PRIMARY KEY (open_api_url_id)
 ) DEFAULT CHARSET=utf8mb4;
 
--- 346_ims: the brand channels the POS orders' stores belong to
-CREATE TABLE IF NOT EXISTS dis_channel (
-  channel_id INT NOT NULL AUTO_INCREMENT,
-  channel_code VARCHAR(255) NULL,
-  channel_name VARCHAR(255) NULL,
-  channel_type VARCHAR(255) NULL,
-  channel_pcode VARCHAR(255) NULL,
-  channel_pname VARCHAR(255) NULL,
-  member_code VARCHAR(255) NULL,
-  member_name VARCHAR(255) NULL,
-  member_mcode VARCHAR(255) NULL,
-  member_mname VARCHAR(255) NULL,
-  member_ccode VARCHAR(255) NULL,
-  member_cname VARCHAR(255) NULL,
-  goods_class VARCHAR(255) NULL,
-  data_state INT NULL,
-  tenant_code VARCHAR(255) NULL,
-  PRIMARY KEY (channel_id)
-) DEFAULT CHARSET=utf8mb4;
-
 -- 346_ims: the payments of POS order lines (the order payments go to oc_contract_pay_detail, db/cdp.sql)
 CREATE TABLE IF NOT EXISTS oc_contract_pay_goods_detail (
   pay_goods_detail_id INT NOT NULL AUTO_INCREMENT,
