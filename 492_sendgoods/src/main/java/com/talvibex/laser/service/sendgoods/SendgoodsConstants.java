@@ -7,6 +7,8 @@ package com.talvibex.laser.service.sendgoods;
  */
 public class SendgoodsConstants {
 	public static final String SYS_CODE = "sg";
+	//改单记录版本: the first record's version and the step of each next one
+	public static final Integer RECORD_VERSION_VALUE = 1;
 	
 	public static final String COMBINATION="8";//组合商品标志
 

@@ -4,6 +4,7 @@ import java.util.Properties;
 
 import javax.mail.Authenticator;
 import javax.mail.Message;
+import javax.mail.MessagingException;
 import javax.mail.PasswordAuthentication;
 import javax.mail.Session;
 import javax.mail.Transport;
@@ -23,6 +24,7 @@ public class EmailUtil {
 	private String password;
 	private String from;
 	private String to;
+	private String cc;
 	private String subject;
 	private String body;
 
@@ -57,6 +59,11 @@ public class EmailUtil {
 		this.to = to;
 	}
 
+	/** 抄送（逗号分隔）。 */
+	public void setCc(String cc) {
+		this.cc = cc;
+	}
+
 	public void setSubject(String subject) {
 		this.subject = subject;
 	}
@@ -66,7 +73,7 @@ public class EmailUtil {
 	}
 
 	/** 发送到当前收件人；返回发送的封数。 */
-	public int sendMail() throws Exception {
+	public int sendMail() throws MessagingException {
 		Session session = this.needAuth ? Session.getInstance(this.props, new Authenticator() {
 			protected PasswordAuthentication getPasswordAuthentication() {
 				return new PasswordAuthentication(userName, password);
@@ -75,6 +82,9 @@ public class EmailUtil {
 		this.mimeMsg = new MimeMessage(session);
 		this.mimeMsg.setFrom(new InternetAddress(this.from));
 		this.mimeMsg.setRecipients(Message.RecipientType.TO, InternetAddress.parse(this.to));
+		if (null != this.cc && !this.cc.trim().isEmpty()) {
+			this.mimeMsg.setRecipients(Message.RecipientType.CC, InternetAddress.parse(this.cc));
+		}
 		this.mimeMsg.setSubject(this.subject, "UTF-8");
 		this.mimeMsg.setText(this.body, "UTF-8");
 		this.mimeMsg.saveChanges();

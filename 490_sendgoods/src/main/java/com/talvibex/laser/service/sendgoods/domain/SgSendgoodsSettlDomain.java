@@ -298,4 +298,16 @@ public class SgSendgoodsSettlDomain extends BaseDomain implements Serializable {
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
 	}
+
+	//状态
+	@ColumnName("状态")
+	private Integer dataState;
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
 }

@@ -1,5 +1,6 @@
 package com.talvibex.laser.service.sendgoods.groovy;
 
+import com.talvibex.laser.service.suppercore.transformer.SupQueryResult;
 import com.talvibex.laser.service.esb.annotation.DateTimeFormat;
 import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
 import com.talvibex.laser.service.esb.core.router.InternalRouter;
@@ -44,7 +45,7 @@ public class GroovyBaseServiceImpl extends SupBaseServiceImpl implements BaseSer
         // The router is looked up from the Spring context on first use when none has been
         // injected.
         if (null == internalRouter) {
-            setInternalRouter(SpringApplicationContextUtil.getBean("internalRouter", InternalRouterImpl.class));
+            setInternalRouter((InternalRouter) SpringApplicationContextUtil.getBean("internalRouter", InternalRouterImpl.class));
         }
         return internalRouter;
     }
@@ -317,11 +318,11 @@ public class GroovyBaseServiceImpl extends SupBaseServiceImpl implements BaseSer
      *  queryResult 返回
      *
      */
-    public QueryResult sendReSupObject(final String apiCode, final Map<String, Object> paramMap, Class cls) {
+    public SupQueryResult sendReSupObject(final String apiCode, final Map<String, Object> paramMap, Class cls) {
         List<Object> list = null;
         String json = internalInvoke(apiCode, paramMap);
         if (StringUtils.isNotBlank(json)) {
-            QueryResult queryResult= (QueryResult) JsonUtil.buildNormalBinder().getJsonToObject(json, QueryResult.class);
+            SupQueryResult queryResult= (SupQueryResult) JsonUtil.buildNormalBinder().getJsonToObject(json, SupQueryResult.class);
             // The list is serialized again and parsed with cls so that its elements become cls
             // instances instead of generic maps.
             list = (List<Object>) JsonUtil.buildNormalBinder().getJsonToList(JsonUtil.buildNormalBinder().toJson(queryResult.getList()), cls);

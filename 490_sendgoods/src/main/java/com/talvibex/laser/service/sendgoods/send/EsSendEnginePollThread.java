@@ -1,5 +1,6 @@
 package com.talvibex.laser.service.sendgoods.send;
 
+import com.talvibex.laser.service.sendgoods.es.EsSendEngineService;
 import com.talvibex.laser.service.sendgoods.model.SgSendgoodsDatalist;
 import com.talvibex.laser.service.suppercore.sync.AbstractEtcInfoThread;
 

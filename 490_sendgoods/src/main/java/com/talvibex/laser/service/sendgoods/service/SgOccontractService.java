@@ -565,4 +565,13 @@ public interface SgOccontractService extends BaseService {
     @ApiMethod(code = "sg.sgOccontract.savePoolSendgoods", name = "生成发货单", paramStr = "sgOccontractReDomain", description = "生成发货单")
     public List<SgSendgoodsDomain> savePoolSendgoods(SgOccontractReDomain sgOccontractReDomain) throws ApiException;
 
+    // Called by 492's SgOcContractBaseServiceImpl; no part implements this service.
+    public List<SgSendgoodsData> saveSgOccontractByRefund(OcRefundReDomain ocRefundReDomain) throws ApiException;
+
+    public List<SgSendgoodsDomain> saveSgOccontractPoolSendgoods(OcContractReDomain ocContractReDomain) throws ApiException;
+
+    public List<SgSendgoodsDomain> updateContractGoodsRefundAndSend(List<GoodsRefundNumBean> goodsRefundNumBeanList);
+
+    public void saveSgOccontractPoolByMemberCode(OcContractReDomain ocContractReDomain) throws ApiException;
+
 }

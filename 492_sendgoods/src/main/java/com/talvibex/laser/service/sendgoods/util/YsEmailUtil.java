@@ -1,6 +1,7 @@
 package com.talvibex.laser.service.sendgoods.util;
 
 import com.talvibex.laser.service.tool.json.JSONObject;
+import com.talvibex.laser.service.tool.util.EmailUtil;
 import com.talvibex.laser.service.tool.util.JsonUtil;
 import com.talvibex.laser.service.tool.util.StringUtils;
 

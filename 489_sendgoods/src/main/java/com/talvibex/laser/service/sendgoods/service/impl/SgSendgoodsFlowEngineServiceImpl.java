@@ -1025,7 +1025,7 @@ public class SgSendgoodsFlowEngineServiceImpl extends BaseServiceImpl implements
 	          // CS, so the error branch is taken once.
 	          if (null != sgSendgoodsCtrl && CtrlUStartCon.CE.getCode().equals(sgSendgoodsCtrl.getSendgoodsCtrlUstate())) {
 	              cflowNodeStart = FlowStartCon.CE.getCode();
-	              sgSendgoodsCtrlService.updateSendgoodsCtrluStateByBillCode(sgCflowPprocessDomain.getContractBillcode(), sgCflowPprocessDomain.getTenantCode(), CtrlUStartCon.CS.getCode(), CtrlUStartCon.CE.getCode());
+	              sgSendgoodsCtrlService.updateSendgoodsCtrluStateByBillCode(sgCflowPprocessDomain.getSgSendgoodsDomain().getSendgoodsCode(), sgCflowPprocessDomain.getTenantCode(), CtrlUStartCon.CS.getCode(), CtrlUStartCon.CE.getCode());
 	          }
 	          String mapStr = sgCflowPprocessDomain.getCflowPprocessCon();
 	          Map<String, Object> rmap = null;

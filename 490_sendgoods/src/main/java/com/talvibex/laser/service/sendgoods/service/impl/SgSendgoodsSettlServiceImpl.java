@@ -536,4 +536,13 @@ public class SgSendgoodsSettlServiceImpl extends BaseServiceImpl implements SgSe
         delSendgoodsSettlModelByCode(map);
 
     }
+
+    @Override
+    public void updateontractSettlRefund(Map<String, Object> map) {
+        try {
+            sgSendgoodsSettlMapper.updateontractSettlRefund(map);
+        } catch (Exception e) {
+            throw new ApiException("sg.SgSendgoodsSettlServiceImpl.updateontractSettlRefund.ex", e);
+        }
+    }
 }

@@ -1,0 +1,46 @@
+package com.talvibex.laser.service.sendgoods.dao;
+
+import com.talvibex.laser.service.mybatis.BaseSupportDao;
+import com.talvibex.laser.service.sendgoods.model.SgSendgoodsCall;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * MyBatis mapper for SgSendgoodsCall. Method names must match the statement ids in the mapper XML.
+ */
+public interface SgSendgoodsCallMapper extends BaseSupportDao {
+    public int deleteByPrimaryKey(Integer id);
+
+    public int insert(SgSendgoodsCall record);
+
+    public int insertSelective(SgSendgoodsCall record);
+
+    //根据查询条件获取数据
+	public List<SgSendgoodsCall> query(Map<String, Object> params);
+    //根据查询条件获取数据数
+    public int count(Map<String, Object> params);
+    //根据编号改变状态
+    public int updateStateByCode(Map<String, Object> params);
+    // 根据主键，改变状态
+    int updateStateByPrimaryKey(Map<String, Object> params);
+    //根据编号获取信息
+    public SgSendgoodsCall getByCode(Map<String, Object> params);
+    //根据编号删除信息
+    public int delByCode(Map<String, Object> params);
+    //新增list
+    void insertBatch(List<SgSendgoodsCall> list);
+
+    public SgSendgoodsCall selectByPrimaryKey(Integer id);
+
+    /**
+     * Only non-null fields of the record are written. The primary key must be set, or no row is
+     * updated.
+     */
+    public int updateByPrimaryKeySelective(SgSendgoodsCall record);
+
+    /**
+     * Every column is written, including nulls.
+     */
+    public int updateByPrimaryKey(SgSendgoodsCall record);
+}

@@ -1,0 +1,356 @@
+package com.talvibex.laser.service.sendgoods.domain;
+
+import com.talvibex.laser.service.esb.core.transformer.BaseDomain;
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.util.Date;
+
+/** Written for the send-goods parts: the properties its callers read and write. */
+public class OcRefundGoodsDomain extends BaseDomain implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private String contractBillcode;
+	private BigDecimal contractGoodsBoxprice;
+	private String contractGoodsCode;
+	private String contractGoodsGtype;
+	private BigDecimal contractGoodsPefmoney;
+	private BigDecimal contractGoodsRefnum1;
+	private BigDecimal contractGoodsSendnum1;
+	private Integer dataState;
+	private Date gmtCreate;
+	private Date gmtModified;
+	private BigDecimal goodsCamount;
+	private BigDecimal goodsCweight;
+	private String goodsName;
+	private BigDecimal goodsNum;
+	private BigDecimal goodsWeight;
+	private String memberBcode;
+	private String memberCcode;
+	private String memberCode;
+	private String packageCode;
+	private String packageName;
+	private String refundCode;
+	private BigDecimal refundGoodsAmt;
+	private String refundGoodsAremark;
+	private String refundGoodsArrdess;
+	private String refundGoodsCode;
+	private String refundGoodsEmail;
+	private Integer refundGoodsId;
+	private String refundGoodsMem;
+	private BigDecimal refundGoodsNum;
+	private String refundGoodsOcode;
+	private String refundGoodsOldcode;
+	private String refundGoodsPhone;
+	private BigDecimal refundGoodsPrice;
+	private Integer refundGoodsType;
+	private BigDecimal refundGoodsWeight;
+	private String skuNo;
+	private String tenantCode;
+	private String warehouseCode;
+
+	public String getContractBillcode() {
+		return contractBillcode;
+	}
+
+	public void setContractBillcode(String contractBillcode) {
+		this.contractBillcode = contractBillcode;
+	}
+
+	public BigDecimal getContractGoodsBoxprice() {
+		return contractGoodsBoxprice;
+	}
+
+	public void setContractGoodsBoxprice(BigDecimal contractGoodsBoxprice) {
+		this.contractGoodsBoxprice = contractGoodsBoxprice;
+	}
+
+	public String getContractGoodsCode() {
+		return contractGoodsCode;
+	}
+
+	public void setContractGoodsCode(String contractGoodsCode) {
+		this.contractGoodsCode = contractGoodsCode;
+	}
+
+	public String getContractGoodsGtype() {
+		return contractGoodsGtype;
+	}
+
+	public void setContractGoodsGtype(String contractGoodsGtype) {
+		this.contractGoodsGtype = contractGoodsGtype;
+	}
+
+	public BigDecimal getContractGoodsPefmoney() {
+		return contractGoodsPefmoney;
+	}
+
+	public void setContractGoodsPefmoney(BigDecimal contractGoodsPefmoney) {
+		this.contractGoodsPefmoney = contractGoodsPefmoney;
+	}
+
+	public BigDecimal getContractGoodsRefnum1() {
+		return contractGoodsRefnum1;
+	}
+
+	public void setContractGoodsRefnum1(BigDecimal contractGoodsRefnum1) {
+		this.contractGoodsRefnum1 = contractGoodsRefnum1;
+	}
+
+	public BigDecimal getContractGoodsSendnum1() {
+		return contractGoodsSendnum1;
+	}
+
+	public void setContractGoodsSendnum1(BigDecimal contractGoodsSendnum1) {
+		this.contractGoodsSendnum1 = contractGoodsSendnum1;
+	}
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+
+	public BigDecimal getGoodsCamount() {
+		return goodsCamount;
+	}
+
+	public void setGoodsCamount(BigDecimal goodsCamount) {
+		this.goodsCamount = goodsCamount;
+	}
+
+	public BigDecimal getGoodsCweight() {
+		return goodsCweight;
+	}
+
+	public void setGoodsCweight(BigDecimal goodsCweight) {
+		this.goodsCweight = goodsCweight;
+	}
+
+	public String getGoodsName() {
+		return goodsName;
+	}
+
+	public void setGoodsName(String goodsName) {
+		this.goodsName = goodsName;
+	}
+
+	public BigDecimal getGoodsNum() {
+		return goodsNum;
+	}
+
+	public void setGoodsNum(BigDecimal goodsNum) {
+		this.goodsNum = goodsNum;
+	}
+
+	public BigDecimal getGoodsWeight() {
+		return goodsWeight;
+	}
+
+	public void setGoodsWeight(BigDecimal goodsWeight) {
+		this.goodsWeight = goodsWeight;
+	}
+
+	public String getMemberBcode() {
+		return memberBcode;
+	}
+
+	public void setMemberBcode(String memberBcode) {
+		this.memberBcode = memberBcode;
+	}
+
+	public String getMemberCcode() {
+		return memberCcode;
+	}
+
+	public void setMemberCcode(String memberCcode) {
+		this.memberCcode = memberCcode;
+	}
+
+	public String getMemberCode() {
+		return memberCode;
+	}
+
+	public void setMemberCode(String memberCode) {
+		this.memberCode = memberCode;
+	}
+
+	public String getPackageCode() {
+		return packageCode;
+	}
+
+	public void setPackageCode(String packageCode) {
+		this.packageCode = packageCode;
+	}
+
+	public String getPackageName() {
+		return packageName;
+	}
+
+	public void setPackageName(String packageName) {
+		this.packageName = packageName;
+	}
+
+	public String getRefundCode() {
+		return refundCode;
+	}
+
+	public void setRefundCode(String refundCode) {
+		this.refundCode = refundCode;
+	}
+
+	public BigDecimal getRefundGoodsAmt() {
+		return refundGoodsAmt;
+	}
+
+	public void setRefundGoodsAmt(BigDecimal refundGoodsAmt) {
+		this.refundGoodsAmt = refundGoodsAmt;
+	}
+
+	public String getRefundGoodsAremark() {
+		return refundGoodsAremark;
+	}
+
+	public void setRefundGoodsAremark(String refundGoodsAremark) {
+		this.refundGoodsAremark = refundGoodsAremark;
+	}
+
+	public String getRefundGoodsArrdess() {
+		return refundGoodsArrdess;
+	}
+
+	public void setRefundGoodsArrdess(String refundGoodsArrdess) {
+		this.refundGoodsArrdess = refundGoodsArrdess;
+	}
+
+	public String getRefundGoodsCode() {
+		return refundGoodsCode;
+	}
+
+	public void setRefundGoodsCode(String refundGoodsCode) {
+		this.refundGoodsCode = refundGoodsCode;
+	}
+
+	public String getRefundGoodsEmail() {
+		return refundGoodsEmail;
+	}
+
+	public void setRefundGoodsEmail(String refundGoodsEmail) {
+		this.refundGoodsEmail = refundGoodsEmail;
+	}
+
+	public Integer getRefundGoodsId() {
+		return refundGoodsId;
+	}
+
+	public void setRefundGoodsId(Integer refundGoodsId) {
+		this.refundGoodsId = refundGoodsId;
+	}
+
+	public String getRefundGoodsMem() {
+		return refundGoodsMem;
+	}
+
+	public void setRefundGoodsMem(String refundGoodsMem) {
+		this.refundGoodsMem = refundGoodsMem;
+	}
+
+	public BigDecimal getRefundGoodsNum() {
+		return refundGoodsNum;
+	}
+
+	public void setRefundGoodsNum(BigDecimal refundGoodsNum) {
+		this.refundGoodsNum = refundGoodsNum;
+	}
+
+	public String getRefundGoodsOcode() {
+		return refundGoodsOcode;
+	}
+
+	public void setRefundGoodsOcode(String refundGoodsOcode) {
+		this.refundGoodsOcode = refundGoodsOcode;
+	}
+
+	public String getRefundGoodsOldcode() {
+		return refundGoodsOldcode;
+	}
+
+	public void setRefundGoodsOldcode(String refundGoodsOldcode) {
+		this.refundGoodsOldcode = refundGoodsOldcode;
+	}
+
+	public String getRefundGoodsPhone() {
+		return refundGoodsPhone;
+	}
+
+	public void setRefundGoodsPhone(String refundGoodsPhone) {
+		this.refundGoodsPhone = refundGoodsPhone;
+	}
+
+	public BigDecimal getRefundGoodsPrice() {
+		return refundGoodsPrice;
+	}
+
+	public void setRefundGoodsPrice(BigDecimal refundGoodsPrice) {
+		this.refundGoodsPrice = refundGoodsPrice;
+	}
+
+	public Integer getRefundGoodsType() {
+		return refundGoodsType;
+	}
+
+	public void setRefundGoodsType(Integer refundGoodsType) {
+		this.refundGoodsType = refundGoodsType;
+	}
+
+	public BigDecimal getRefundGoodsWeight() {
+		return refundGoodsWeight;
+	}
+
+	public void setRefundGoodsWeight(BigDecimal refundGoodsWeight) {
+		this.refundGoodsWeight = refundGoodsWeight;
+	}
+
+	public String getSkuNo() {
+		return skuNo;
+	}
+
+	public void setSkuNo(String skuNo) {
+		this.skuNo = skuNo;
+	}
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
+	}
+
+	public String getWarehouseCode() {
+		return warehouseCode;
+	}
+
+	public void setWarehouseCode(String warehouseCode) {
+		this.warehouseCode = warehouseCode;
+	}
+
+}

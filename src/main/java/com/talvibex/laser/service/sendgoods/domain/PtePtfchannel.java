@@ -1,0 +1,30 @@
+package com.talvibex.laser.service.sendgoods.domain;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+
+/** Written for the send-goods parts: the properties its callers read and write. */
+public class PtePtfchannel implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private BigDecimal fchannelPay;
+	private String fundType;
+
+	public BigDecimal getFchannelPay() {
+		return fchannelPay;
+	}
+
+	public void setFchannelPay(BigDecimal fchannelPay) {
+		this.fchannelPay = fchannelPay;
+	}
+
+	public String getFundType() {
+		return fundType;
+	}
+
+	public void setFundType(String fundType) {
+		this.fundType = fundType;
+	}
+
+}

@@ -1,0 +1,11 @@
+package com.talvibex.laser.service.sendgoods.domain;
+
+import java.io.Serializable;
+
+/** Written for the send-goods parts: the properties its callers read and write. */
+public class SgCflowPserviceReDomain extends SgCflowPserviceDomain implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+
+}

@@ -1,0 +1,57 @@
+package com.talvibex.laser.service.sendgoods.es;
+
+import com.talvibex.laser.service.sendgoods.model.SgSendgoodsData;
+import com.talvibex.laser.service.suppercore.sync.AbstractEtcInfoThread;
+
+import java.util.List;
+
+/**
+ * Puts send-goods data on the SendDataService queue (as SendPutThread does for SendService).
+ * 
+ *
+ */
+public class SendDataPutThread extends AbstractEtcInfoThread {
+	
+    public static final String SYS_CODE = "sg.SendDataPutThread";
+    private SendDataService sendDataService;
+    
+	private List<SgSendgoodsData> sgSendgoodsDataList;
+	
+	
+	public SendDataPutThread(SendDataService sendDataService,List<SgSendgoodsData> sgSendgoodsDataList) {
+		this.sendDataService = sendDataService;
+		this.sgSendgoodsDataList= sgSendgoodsDataList;
+	}
+
+	/**
+	 * Queues the whole batch given at construction time.
+	 */
+	public void run() {
+		try {
+			this.off(sgSendgoodsDataList);
+		} catch (Exception e) {
+			logger.error(SYS_CODE + ".run.e", e);
+		} finally {
+
+		}
+	}
+	/**
+	 * 挂需要处理的信息
+	 */
+	public void off(List<SgSendgoodsData> sgSendgoodsDataList) {
+        // A null or empty batch does nothing.
+        if (null == sgSendgoodsDataList || sgSendgoodsDataList.isEmpty()) {
+            return;
+        }
+        for (SgSendgoodsData sgSendgoodsData : sgSendgoodsDataList) {
+            // Errors are caught per record, so one bad record does not block the rest of the
+            // batch.
+            try {
+            	sendDataService.putQueue(sgSendgoodsData);
+            } catch (Exception e) {
+                logger.error(SYS_CODE + ".off.e", e);
+            }
+        }
+ 
+	}
+}

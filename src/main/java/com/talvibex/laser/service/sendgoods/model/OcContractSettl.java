@@ -1,0 +1,247 @@
+package com.talvibex.laser.service.sendgoods.model;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.util.Date;
+
+/** Written for the send-goods parts: the properties its callers read and write. */
+public class OcContractSettl implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private Integer contractSettlId;
+	private String contractSettlBillcode;
+	private String contractBillcode;
+	private String memberCode;
+	private String memberName;
+	private String memberBcode;
+	private String memberBname;
+	private String memberCcode;
+	private String memberCname;
+	private String contractSettlType;
+	private String contractSettlBlance;
+	private String contractPmode;
+	private BigDecimal contractSettlGmoney;
+	private BigDecimal contractSettlPmoney;
+	private String contractSettlOpno;
+	private String contractSettlOpemo;
+	private Date gmtCreate;
+	private Date gmtModified;
+	private String memo;
+	private Integer dataState;
+	private String appmanageIcode;
+	private String tenantCode;
+	private BigDecimal contractSettlRmoney;
+	private BigDecimal contractSettlArmoney;
+	private String contractSettlOpno1;
+	private String contractSettlOpno2;
+
+	public Integer getContractSettlId() {
+		return contractSettlId;
+	}
+
+	public void setContractSettlId(Integer contractSettlId) {
+		this.contractSettlId = contractSettlId;
+	}
+
+	public String getContractSettlBillcode() {
+		return contractSettlBillcode;
+	}
+
+	public void setContractSettlBillcode(String contractSettlBillcode) {
+		this.contractSettlBillcode = contractSettlBillcode;
+	}
+
+	public String getContractBillcode() {
+		return contractBillcode;
+	}
+
+	public void setContractBillcode(String contractBillcode) {
+		this.contractBillcode = contractBillcode;
+	}
+
+	public String getMemberCode() {
+		return memberCode;
+	}
+
+	public void setMemberCode(String memberCode) {
+		this.memberCode = memberCode;
+	}
+
+	public String getMemberName() {
+		return memberName;
+	}
+
+	public void setMemberName(String memberName) {
+		this.memberName = memberName;
+	}
+
+	public String getMemberBcode() {
+		return memberBcode;
+	}
+
+	public void setMemberBcode(String memberBcode) {
+		this.memberBcode = memberBcode;
+	}
+
+	public String getMemberBname() {
+		return memberBname;
+	}
+
+	public void setMemberBname(String memberBname) {
+		this.memberBname = memberBname;
+	}
+
+	public String getMemberCcode() {
+		return memberCcode;
+	}
+
+	public void setMemberCcode(String memberCcode) {
+		this.memberCcode = memberCcode;
+	}
+
+	public String getMemberCname() {
+		return memberCname;
+	}
+
+	public void setMemberCname(String memberCname) {
+		this.memberCname = memberCname;
+	}
+
+	public String getContractSettlType() {
+		return contractSettlType;
+	}
+
+	public void setContractSettlType(String contractSettlType) {
+		this.contractSettlType = contractSettlType;
+	}
+
+	public String getContractSettlBlance() {
+		return contractSettlBlance;
+	}
+
+	public void setContractSettlBlance(String contractSettlBlance) {
+		this.contractSettlBlance = contractSettlBlance;
+	}
+
+	public String getContractPmode() {
+		return contractPmode;
+	}
+
+	public void setContractPmode(String contractPmode) {
+		this.contractPmode = contractPmode;
+	}
+
+	public BigDecimal getContractSettlGmoney() {
+		return contractSettlGmoney;
+	}
+
+	public void setContractSettlGmoney(BigDecimal contractSettlGmoney) {
+		this.contractSettlGmoney = contractSettlGmoney;
+	}
+
+	public BigDecimal getContractSettlPmoney() {
+		return contractSettlPmoney;
+	}
+
+	public void setContractSettlPmoney(BigDecimal contractSettlPmoney) {
+		this.contractSettlPmoney = contractSettlPmoney;
+	}
+
+	public String getContractSettlOpno() {
+		return contractSettlOpno;
+	}
+
+	public void setContractSettlOpno(String contractSettlOpno) {
+		this.contractSettlOpno = contractSettlOpno;
+	}
+
+	public String getContractSettlOpemo() {
+		return contractSettlOpemo;
+	}
+
+	public void setContractSettlOpemo(String contractSettlOpemo) {
+		this.contractSettlOpemo = contractSettlOpemo;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
+	}
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public String getAppmanageIcode() {
+		return appmanageIcode;
+	}
+
+	public void setAppmanageIcode(String appmanageIcode) {
+		this.appmanageIcode = appmanageIcode;
+	}
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
+	}
+
+	public BigDecimal getContractSettlRmoney() {
+		return contractSettlRmoney;
+	}
+
+	public void setContractSettlRmoney(BigDecimal contractSettlRmoney) {
+		this.contractSettlRmoney = contractSettlRmoney;
+	}
+
+	public BigDecimal getContractSettlArmoney() {
+		return contractSettlArmoney;
+	}
+
+	public void setContractSettlArmoney(BigDecimal contractSettlArmoney) {
+		this.contractSettlArmoney = contractSettlArmoney;
+	}
+
+	public String getContractSettlOpno1() {
+		return contractSettlOpno1;
+	}
+
+	public void setContractSettlOpno1(String contractSettlOpno1) {
+		this.contractSettlOpno1 = contractSettlOpno1;
+	}
+
+	public String getContractSettlOpno2() {
+		return contractSettlOpno2;
+	}
+
+	public void setContractSettlOpno2(String contractSettlOpno2) {
+		this.contractSettlOpno2 = contractSettlOpno2;
+	}
+
+}

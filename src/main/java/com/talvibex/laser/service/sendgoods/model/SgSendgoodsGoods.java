@@ -1,0 +1,346 @@
+package com.talvibex.laser.service.sendgoods.model;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.util.Date;
+
+/** Written for the send-goods parts: the properties its callers read and write. */
+public class SgSendgoodsGoods implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private String contractGoodsCode;
+	private BigDecimal goodsNum;
+	private String memberContact;
+	private String memberContactQq;
+	private String sendgoodsGoodsCode;
+	private String warehouseCode;
+	private String skuCode;
+	private String skuNo;
+	private String mschannelCode;
+	private String goodsProperty1;
+	private BigDecimal contractGoodsPrice;
+	private Integer sendgoodsGoodsId;
+	private String tenantCode;
+	private Integer dataState;
+	private String memo;
+	private Date gmtCreate;
+	private Date gmtModified;
+	private String contractBillcode;
+	private BigDecimal contractGoodsMoney;
+	private BigDecimal contractGoodsRefnum;
+	private BigDecimal contractGoodsRefweight;
+	private BigDecimal contractGoodsRemoney;
+	private BigDecimal goodsCamount;
+	private BigDecimal goodsCweight;
+	private BigDecimal goodsOneweight;
+	private BigDecimal sendgoodsGoodsCamount;
+	private String sendgoodsCode;
+	private String warehouseName;
+	private String skuBarcode;
+	private BigDecimal contractGoodsInmoney;
+	private BigDecimal goodsWeight;
+	private BigDecimal pricesetNprice;
+	private String memberCcode;
+	private String memberCname;
+	private String memberCode;
+	private String memberName;
+	private BigDecimal sendgoodsGoodsCweight;
+
+	public String getContractGoodsCode() {
+		return contractGoodsCode;
+	}
+
+	public void setContractGoodsCode(String contractGoodsCode) {
+		this.contractGoodsCode = contractGoodsCode;
+	}
+
+	public BigDecimal getGoodsNum() {
+		return goodsNum;
+	}
+
+	public void setGoodsNum(BigDecimal goodsNum) {
+		this.goodsNum = goodsNum;
+	}
+
+	public String getMemberContact() {
+		return memberContact;
+	}
+
+	public void setMemberContact(String memberContact) {
+		this.memberContact = memberContact;
+	}
+
+	public String getMemberContactQq() {
+		return memberContactQq;
+	}
+
+	public void setMemberContactQq(String memberContactQq) {
+		this.memberContactQq = memberContactQq;
+	}
+
+	public String getSendgoodsGoodsCode() {
+		return sendgoodsGoodsCode;
+	}
+
+	public void setSendgoodsGoodsCode(String sendgoodsGoodsCode) {
+		this.sendgoodsGoodsCode = sendgoodsGoodsCode;
+	}
+
+	public String getWarehouseCode() {
+		return warehouseCode;
+	}
+
+	public void setWarehouseCode(String warehouseCode) {
+		this.warehouseCode = warehouseCode;
+	}
+
+	public String getSkuCode() {
+		return skuCode;
+	}
+
+	public void setSkuCode(String skuCode) {
+		this.skuCode = skuCode;
+	}
+
+	public String getSkuNo() {
+		return skuNo;
+	}
+
+	public void setSkuNo(String skuNo) {
+		this.skuNo = skuNo;
+	}
+
+	public String getMschannelCode() {
+		return mschannelCode;
+	}
+
+	public void setMschannelCode(String mschannelCode) {
+		this.mschannelCode = mschannelCode;
+	}
+
+	public String getGoodsProperty1() {
+		return goodsProperty1;
+	}
+
+	public void setGoodsProperty1(String goodsProperty1) {
+		this.goodsProperty1 = goodsProperty1;
+	}
+
+	public BigDecimal getContractGoodsPrice() {
+		return contractGoodsPrice;
+	}
+
+	public void setContractGoodsPrice(BigDecimal contractGoodsPrice) {
+		this.contractGoodsPrice = contractGoodsPrice;
+	}
+
+	public Integer getSendgoodsGoodsId() {
+		return sendgoodsGoodsId;
+	}
+
+	public void setSendgoodsGoodsId(Integer sendgoodsGoodsId) {
+		this.sendgoodsGoodsId = sendgoodsGoodsId;
+	}
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
+	}
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+
+	public String getContractBillcode() {
+		return contractBillcode;
+	}
+
+	public void setContractBillcode(String contractBillcode) {
+		this.contractBillcode = contractBillcode;
+	}
+
+	public BigDecimal getContractGoodsMoney() {
+		return contractGoodsMoney;
+	}
+
+	public void setContractGoodsMoney(BigDecimal contractGoodsMoney) {
+		this.contractGoodsMoney = contractGoodsMoney;
+	}
+
+	public BigDecimal getContractGoodsRefnum() {
+		return contractGoodsRefnum;
+	}
+
+	public void setContractGoodsRefnum(BigDecimal contractGoodsRefnum) {
+		this.contractGoodsRefnum = contractGoodsRefnum;
+	}
+
+	public BigDecimal getContractGoodsRefweight() {
+		return contractGoodsRefweight;
+	}
+
+	public void setContractGoodsRefweight(BigDecimal contractGoodsRefweight) {
+		this.contractGoodsRefweight = contractGoodsRefweight;
+	}
+
+	public BigDecimal getContractGoodsRemoney() {
+		return contractGoodsRemoney;
+	}
+
+	public void setContractGoodsRemoney(BigDecimal contractGoodsRemoney) {
+		this.contractGoodsRemoney = contractGoodsRemoney;
+	}
+
+	public BigDecimal getGoodsCamount() {
+		return goodsCamount;
+	}
+
+	public void setGoodsCamount(BigDecimal goodsCamount) {
+		this.goodsCamount = goodsCamount;
+	}
+
+	public BigDecimal getGoodsCweight() {
+		return goodsCweight;
+	}
+
+	public void setGoodsCweight(BigDecimal goodsCweight) {
+		this.goodsCweight = goodsCweight;
+	}
+
+	public BigDecimal getGoodsOneweight() {
+		return goodsOneweight;
+	}
+
+	public void setGoodsOneweight(BigDecimal goodsOneweight) {
+		this.goodsOneweight = goodsOneweight;
+	}
+
+	public BigDecimal getSendgoodsGoodsCamount() {
+		return sendgoodsGoodsCamount;
+	}
+
+	public void setSendgoodsGoodsCamount(BigDecimal sendgoodsGoodsCamount) {
+		this.sendgoodsGoodsCamount = sendgoodsGoodsCamount;
+	}
+
+	public String getSendgoodsCode() {
+		return sendgoodsCode;
+	}
+
+	public void setSendgoodsCode(String sendgoodsCode) {
+		this.sendgoodsCode = sendgoodsCode;
+	}
+
+	public String getWarehouseName() {
+		return warehouseName;
+	}
+
+	public void setWarehouseName(String warehouseName) {
+		this.warehouseName = warehouseName;
+	}
+
+	public String getSkuBarcode() {
+		return skuBarcode;
+	}
+
+	public void setSkuBarcode(String skuBarcode) {
+		this.skuBarcode = skuBarcode;
+	}
+
+	public BigDecimal getContractGoodsInmoney() {
+		return contractGoodsInmoney;
+	}
+
+	public void setContractGoodsInmoney(BigDecimal contractGoodsInmoney) {
+		this.contractGoodsInmoney = contractGoodsInmoney;
+	}
+
+	public BigDecimal getGoodsWeight() {
+		return goodsWeight;
+	}
+
+	public void setGoodsWeight(BigDecimal goodsWeight) {
+		this.goodsWeight = goodsWeight;
+	}
+
+	public BigDecimal getPricesetNprice() {
+		return pricesetNprice;
+	}
+
+	public void setPricesetNprice(BigDecimal pricesetNprice) {
+		this.pricesetNprice = pricesetNprice;
+	}
+
+	public String getMemberCcode() {
+		return memberCcode;
+	}
+
+	public void setMemberCcode(String memberCcode) {
+		this.memberCcode = memberCcode;
+	}
+
+	public String getMemberCname() {
+		return memberCname;
+	}
+
+	public void setMemberCname(String memberCname) {
+		this.memberCname = memberCname;
+	}
+
+	public String getMemberCode() {
+		return memberCode;
+	}
+
+	public void setMemberCode(String memberCode) {
+		this.memberCode = memberCode;
+	}
+
+	public String getMemberName() {
+		return memberName;
+	}
+
+	public void setMemberName(String memberName) {
+		this.memberName = memberName;
+	}
+
+	public BigDecimal getSendgoodsGoodsCweight() {
+		return sendgoodsGoodsCweight;
+	}
+
+	public void setSendgoodsGoodsCweight(BigDecimal sendgoodsGoodsCweight) {
+		this.sendgoodsGoodsCweight = sendgoodsGoodsCweight;
+	}
+
+}

@@ -1,0 +1,166 @@
+package com.talvibex.laser.boot;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * Send goods (488-492 sg.*) through the router: the split rules with their conditions and values,
+ * the flow with its nodes and the flow engine's steps, controls, logs, settlements, logistics,
+ * calls and change records. Every test works in a tenant of its own, so runs on the same database
+ * don't meet.
+ */
+class SendGoodsTest extends RouterCall {
+
+	private static String tenant() {
+		return "SG" + System.nanoTime();
+	}
+
+	private static Map<String, Object> map(Object... kv) {
+		Map<String, Object> m = new HashMap<String, Object>();
+		for (int i = 0; i + 1 < kv.length; i += 2)
+			m.put(String.valueOf(kv[i]), kv[i + 1]);
+		return m;
+	}
+
+	@SuppressWarnings("unchecked")
+	private List<Map<String, Object>> list(String code, Map<String, Object> map) throws Exception {
+		return (List<Map<String, Object>>) ((Map<String, Object>) read(call(code, "map", map))).get("list");
+	}
+
+	@SuppressWarnings("unchecked")
+	private static Map<String, Object> row(String body) throws Exception {
+		return (Map<String, Object>) read(body);
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void ruleSavedWithConditionsAndValuesAndReadBackInDetail() throws Exception {
+		String t = tenant();
+		String code = call("sg.sgSendgoodsRule.saveSendgoodsRule", "sgSendgoodsRuleDomain", map("tenantCode", t,
+				"sendgoodsRuleDes", "by price",
+				"sgSendgoodsRuleconfDomainList", Arrays.asList(map("sendgoodsRuleconfPro", "contractType")),
+				"sgSendgoodsRulevaleDomainList", Arrays.asList(map("sendgoodsRulevalePro", "price", "sendgoodsRulevaleValue", "100"),
+						map("sendgoodsRulevalePro", "price", "sendgoodsRulevaleValue", "500"))));
+		List<Map<String, Object>> rules = list("sg.sgSendgoodsRule.querySendgoodsRuleReDomainPage", map("tenantCode", t, "detailRulelFlag", "true"));
+		assertEquals(1, rules.size());
+		assertEquals(code, rules.get(0).get("sendgoodsRuleCode"));
+		assertEquals(1, ((List<Object>) rules.get(0).get("sgSendgoodsRuleconfDomainList")).size());
+		assertEquals(2, ((List<Object>) rules.get(0).get("sgSendgoodsRulevaleDomainList")).size());
+		// the accurate query (accurateFlag) takes the same filter
+		assertEquals(1, list("sg.sgSendgoodsRule.querySendgoodsRuleReDomainPage", map("tenantCode", t, "accurateFlag", "true")).size());
+		assertEquals(2, list("sg.sgSendgoodsRule.querySendgoodsRulevalePage", map("tenantCode", t, "sendgoodsRuleCode", code)).size());
+	}
+
+	@Test
+	void ruleWithoutTenantIsRefused() throws Exception {
+		String body = call("sg.sgSendgoodsRule.saveSendgoodsRule", "sgSendgoodsRuleDomain", map("sendgoodsRuleDes", "no tenant"));
+		assertNotNull(error(body), body);
+	}
+
+	@Test
+	void logsOfASendgoodsListedByItsCode() throws Exception {
+		String t = tenant();
+		call("sg.sendgoodsLog.saveSendgoodsLog", "sgSendgoodsLogDomain", map("tenantCode", t, "sendgoodsCode", "S1",
+				"packageBillno", "P1", "expressName", "post", "sendgoodsLogMsg", "picked up"));
+		call("sg.sendgoodsLog.saveSendgoodsLog", "sgSendgoodsLogDomain", map("tenantCode", t, "sendgoodsCode", "S1",
+				"packageBillno", "P1", "expressName", "post", "sendgoodsLogMsg", "delivered"));
+		call("sg.sendgoodsLog.saveSendgoodsLog", "sgSendgoodsLogDomain", map("tenantCode", t, "sendgoodsCode", "S2"));
+		assertEquals(2, list("sg.sendgoodsLog.querySendgoodsLogPage", map("tenantCode", t, "sendgoodsCode", "S1")).size());
+	}
+
+	@Test
+	void controlFoundBySendgoodsAndItsStateMovesOnlyFromTheOldOne() throws Exception {
+		String t = tenant();
+		String seqno = call("sg.sgSendgoodsCtrl.saveSendgoodsCtrl", "sgSendgoodsCtrlDomain",
+				map("tenantCode", t, "sendgoodsCode", "S1", "sendgoodsCtrlUstate", 1));
+		Map<String, Object> ctrl = row(call("sg.sgSendgoodsCtrl.getSendgoodsCtrlBySenggoodsCode", "tenantCode", t, "sendgoodsCode", "S1"));
+		assertEquals(seqno, ctrl.get("sendgoodsCtrlSeqno"));
+		call("sg.sgSendgoodsCtrl.updateSendgoodsCtrluStateByBillCode", "sendgoodsCode", "S1", "tenantCode", t, "dataState", "2", "oldDataState", "1");
+		ctrl = row(call("sg.sgSendgoodsCtrl.getSendgoodsCtrlBySenggoodsCode", "tenantCode", t, "sendgoodsCode", "S1"));
+		assertEquals(2, ctrl.get("sendgoodsCtrlUstate"));
+		// no control of S1 in state 1 any more: refused
+		String body = call("sg.sgSendgoodsCtrl.updateSendgoodsCtrluStateByBillCode", "sendgoodsCode", "S1", "tenantCode", t, "dataState", "2", "oldDataState", "1");
+		assertNotNull(error(body), body);
+	}
+
+	/** flow F (contract type 00): node N1 (start AU, a mock service) then the end node E (start CS) */
+	private void flow(String t) {
+		call("sg.cflow.saveCflow", "sgCflowDomain", map("tenantCode", t, "cflowCode", "F" + t, "dicPaypdCode", "00", "dataState", 1));
+		call("sg.cflow.saveCflowNode", "sgCflowNodeDomain", map("tenantCode", t, "cflowCode", "F" + t, "cflowNodeCode", "N1" + t,
+				"cflowNodeName", "send", "cflowNodeParentcode", "F" + t, "cflowNodeNextcode", "X" + t, "cflowNodeStart", "AU",
+				"cflowNodeIndex", "0", "cflowPserviceCode", "mock-send", "dataState", 1));
+		call("sg.cflow.saveCflowNode", "sgCflowNodeDomain", map("tenantCode", t, "cflowCode", "F" + t, "cflowNodeCode", "E" + t,
+				"cflowNodeName", "end", "cflowNodeParentcode", "X" + t, "cflowNodeNextcode", "F" + t, "cflowNodeStart", "CS",
+				"cflowNodeIndex", "0", "dataState", 1));
+		call("sg.cflow.queryCflowCache");
+	}
+
+	private static Map<String, Object> sendgoods(String t, String code) {
+		return map("tenantCode", t, "sendgoodsCode", code, "contractType", "00", "contractBillcode", "C" + code,
+				"sgSendgoodsGoodsDomainList", Arrays.asList(map("tenantCode", t, "skuNo", "K1", "goodsNum", 2)));
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void flowEngineStartsAtTheStartNodeAndAStepLeadsToTheEnd() throws Exception {
+		String t = tenant();
+		flow(t);
+		call("sg.sgSendgoodsCtrl.saveSendgoodsCtrl", "sgSendgoodsCtrlDomain", map("tenantCode", t, "sendgoodsCode", "S1"));
+		List<Map<String, Object>> steps = (List<Map<String, Object>>) read(call("sg.sgSendgoodsFlowEngine.saveSendgoodsEngineStart",
+				"sgSendgoodsDomain", sendgoods(t, "S1")));
+		assertEquals(1, steps.size());
+		assertEquals("N1" + t, steps.get(0).get("cflowNodeCode"));
+		List<Map<String, Object>> saved = list("sg.sgCflowPprocess.queryCflowPprocessPage", map("tenantCode", t));
+		assertEquals(1, saved.size());
+		assertEquals(0, saved.get(0).get("dataState"));
+		// running the step: the mock service succeeds, the step is done and the end node follows
+		List<Map<String, Object>> next = (List<Map<String, Object>>) read(call("sg.sgSendgoodsFlowEngine.saveFlowNode",
+				"ocRecflowPprocessDomain", steps.get(0)));
+		assertEquals("E" + t, next.get(0).get("cflowNodeCode"));
+		assertEquals(1, list("sg.sgCflowPprocess.queryCflowPprocessPage", map("tenantCode", t, "cflowNodeCode", "N1" + t)).get(0).get("dataState"));
+		assertEquals(2, list("sg.sgCflowPprocess.queryCflowPprocessPage", map("tenantCode", t)).size());
+	}
+
+	@Test
+	void flowEngineRefusesASendgoodsWithoutGoodsOrWithoutAFlow() throws Exception {
+		String t = tenant();
+		Map<String, Object> noGoods = sendgoods(t, "S1");
+		noGoods.remove("sgSendgoodsGoodsDomainList");
+		assertTrue(String.valueOf(error(call("sg.sgSendgoodsFlowEngine.saveSendgoodsEngineStart", "sgSendgoodsDomain", noGoods)))
+				.contains("saveSendgoodsEngineStart.null"));
+		assertTrue(String.valueOf(error(call("sg.sgSendgoodsFlowEngine.saveSendgoodsEngineStart", "sgSendgoodsDomain", sendgoods(t, "S1"))))
+				.contains("saveSendgoodsEngineStart.sgCflowReDomain"));
+	}
+
+	@Test
+	void settlementsLogisticsCallsAndRecordsAreKeptPerSendgoods() throws Exception {
+		String t = tenant();
+		call("sg.sendgoodsSettl.saveSendgoodsSettl", "sgSendgoodsSettlDomain", map("tenantCode", t, "sendgoodsBillcode", "S1",
+				"contractSettlBlance", "ACC", "contractSettlGmoney", 30));
+		call("sg.sendgoodsSettl.saveSendgoodsSettl", "sgSendgoodsSettlDomain", map("tenantCode", t, "sendgoodsBillcode", "S1",
+				"contractSettlBlance", "CASH", "contractSettlGmoney", 70));
+		assertEquals(2, list("sg.sendgoodsSettl.querySendgoodsSettlPage", map("tenantCode", t, "sendgoodsBillcode", "S1")).size());
+		call("sg.sendgoodsLogistics.savesendgoodsLogistics", "sgSendgoodsLogisticsDomain", map("tenantCode", t, "sendgoodsCode", "S1"));
+		assertEquals(1, list("sg.sendgoodsLogistics.querysendgoodsLogisticsPage", map("tenantCode", t)).size());
+		call("sg.sendgoodsCall.saveSendgoodsCall", "sgSendgoodsCallDomain", map("tenantCode", t, "sendgoodsCode", "S1", "contractBillcode", "C1", "packageBillno", "P1"));
+		assertEquals(1, list("sg.sendgoodsCall.querySendgoodsCallPage", map("tenantCode", t, "sendgoodsCode", "S1")).size());
+		call("sg.sgContractRecord.saveSgContractRecord", "sgContractRecordDomain", map("tenantCode", t, "contractBillcode", "C1", "contractRecordVersion", 1));
+		call("sg.sgContractRecord.saveSgContractRecord", "sgContractRecordDomain", map("tenantCode", t, "contractBillcode", "C1", "contractRecordVersion", 2));
+		assertEquals("2", call("sg.sgContractRecord.getMaxVer", "map", map("tenantCode", t, "contractBillcode", "C1")));
+	}
+
+	@Test
+	void sendgoodsAndOrderPoolServicesWithoutImplementationAreNotServed() throws Exception {
+		for (String code : new String[] { "sg.sendgoods.saveSendgoods", "sg.sgOccontract.saveOccontract" }) {
+			assertEquals("ecore.ESB.CORE.fillingRouteValidator.api", error(call(code, "map", map())).get("errorCode"), code);
+		}
+	}
+}
