@@ -130,6 +130,25 @@ class SendGoodsTest extends RouterCall {
 	}
 
 	@Test
+	@SuppressWarnings("unchecked")
+	void aControlMarkedFailedSendsTheNextStepDownTheFailureBranchOnce() throws Exception {
+		String t = tenant();
+		flow(t);
+		call("sg.cflow.saveCflowNode", "sgCflowNodeDomain", map("tenantCode", t, "cflowCode", "F" + t, "cflowNodeCode", "R" + t,
+				"cflowNodeName", "failed", "cflowNodeParentcode", "X" + t, "cflowNodeNextcode", "F" + t, "cflowNodeStart", "CE",
+				"cflowNodeIndex", "0", "dataState", 1));
+		call("sg.cflow.queryCflowCache");
+		call("sg.sgSendgoodsCtrl.saveSendgoodsCtrl", "sgSendgoodsCtrlDomain", map("tenantCode", t, "sendgoodsCode", "S1", "sendgoodsCtrlUstate", 2));
+		List<Map<String, Object>> steps = (List<Map<String, Object>>) read(call("sg.sgSendgoodsFlowEngine.saveSendgoodsEngineStart",
+				"sgSendgoodsDomain", sendgoods(t, "S1")));
+		List<Map<String, Object>> next = (List<Map<String, Object>>) read(call("sg.sgSendgoodsFlowEngine.saveFlowNode",
+				"ocRecflowPprocessDomain", steps.get(0)));
+		assertEquals("R" + t, next.get(0).get("cflowNodeCode"));
+		// the control is set back to succeeded (1)
+		assertEquals(1, row(call("sg.sgSendgoodsCtrl.getSendgoodsCtrlBySenggoodsCode", "tenantCode", t, "sendgoodsCode", "S1")).get("sendgoodsCtrlUstate"));
+	}
+
+	@Test
 	void flowEngineRefusesASendgoodsWithoutGoodsOrWithoutAFlow() throws Exception {
 		String t = tenant();
 		Map<String, Object> noGoods = sendgoods(t, "S1");
