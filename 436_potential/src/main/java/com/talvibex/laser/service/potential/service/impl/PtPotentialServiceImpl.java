@@ -659,7 +659,7 @@ public class PtPotentialServiceImpl extends BaseServiceImpl implements PtPotenti
         ptPotentialDomain.setPotentialCreateType(oldPtPotential.getPotentialCreateType());
         ptPotentialDomain.setPotentialSourceType(oldPtPotential.getPotentialSourceType());
         ptPotentialDomain.setUserCode(oldPtPotential.getUserCode());
-        ptPotentialDomain.setUserCode(oldPtPotential.getUserName());
+        ptPotentialDomain.setUserName(oldPtPotential.getUserName());
         ptPotentialDomain.setGoodsClass(oldPtPotential.getGoodsClass());
         ptPotentialDomain.initFeature(oldPtPotential.getPotentialFeature());
         setFeature(ptPotentialDomain);

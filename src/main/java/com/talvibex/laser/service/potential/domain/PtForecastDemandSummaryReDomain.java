@@ -1,0 +1,67 @@
+package com.talvibex.laser.service.potential.domain;
+
+import java.util.List;
+import java.util.Date;
+import java.io.Serializable;
+
+/** A PtForecastDemandSummary with what a query answers besides. */
+public class PtForecastDemandSummaryReDomain extends PtForecastDemandSummaryDomain implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private List<PtForecastDemandMaterialReDomain> materialList;
+	private List<PtForecastDemandUserReDomain> userList;
+
+	private Integer dataState;
+	private Date gmtCreate;
+	private Date gmtModified;
+	private String memo;
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
+	}
+
+	public List<PtForecastDemandMaterialReDomain> getMaterialList() {
+		return materialList;
+	}
+
+	public void setMaterialList(List<PtForecastDemandMaterialReDomain> materialList) {
+		this.materialList = materialList;
+	}
+
+	public List<PtForecastDemandUserReDomain> getUserList() {
+		return userList;
+	}
+
+	public void setUserList(List<PtForecastDemandUserReDomain> userList) {
+		this.userList = userList;
+	}
+}

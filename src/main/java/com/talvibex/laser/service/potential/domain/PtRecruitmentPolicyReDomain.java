@@ -1,0 +1,58 @@
+package com.talvibex.laser.service.potential.domain;
+
+import java.util.List;
+import java.util.Date;
+import java.io.Serializable;
+
+/** A PtRecruitmentPolicy with what a query answers besides. */
+public class PtRecruitmentPolicyReDomain extends PtRecruitmentPolicyDomain implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private List<PotentialFeePromotionDomain> potentialFeePromotionList;
+
+	private Integer dataState;
+	private Date gmtCreate;
+	private Date gmtModified;
+	private String memo;
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
+	}
+
+	public List<PotentialFeePromotionDomain> getPotentialFeePromotionList() {
+		return potentialFeePromotionList;
+	}
+
+	public void setPotentialFeePromotionList(List<PotentialFeePromotionDomain> potentialFeePromotionList) {
+		this.potentialFeePromotionList = potentialFeePromotionList;
+	}
+}
