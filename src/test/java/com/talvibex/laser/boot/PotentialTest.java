@@ -217,4 +217,38 @@ class PotentialTest extends RouterCall {
 		assertEquals(1, one.get("potentialCustomerStatus"));
 		assertEquals(Arrays.asList("a.pdf"), one.get("attachList"));
 	}
+
+	@Test
+	void opContractSavedWithItsZonesAndTasks() throws Exception {
+		String t = uid("PT");
+		Map<String, Object> c = map("tenantCode", t, "channelCode", "C1", "opcontractType", 1, "opcontractSignType", 1,
+				"userinfoCode", "U1", "userinfoName", "Dealer", "userinfoType", 2, "opcontractChannelType", 1, "opcontractYear", 2026,
+				"opcontractNature", 1, "contractZoneList", Arrays.asList(map("tenantCode", t, "channelCode", "C1")),
+				"contractTaskList", Arrays.asList(map("tenantCode", t, "channelCode", "C1", "opcontractTkKind", 1, "opcontractTkType", 1)));
+		assertEquals("合同名称 为空", subMsg(call("pt.PtOpContract.savePtOpContract", "ptOpContractDomain", c)));
+		c.put("opcontractName", "Deal");
+		String code = call("pt.PtOpContract.savePtOpContract", "ptOpContractDomain", c);
+		assertEquals(1, list("pt.PtOpContract.queryPtOpContractPage", "map", map("tenantCode", t)).get(0).get("opcontractStatus"));
+		assertEquals(code, list("pt.PtOpContractZone.queryPtOpContractZonePage", "map", map("tenantCode", t)).get(0).get("opcontractCode"));
+		assertEquals(code, list("pt.PtOpContractTask.queryPtOpContractTaskPage", "map", map("tenantCode", t)).get(0).get("opcontractCode"));
+	}
+
+	@Test
+	void recruitmentPoliciesStartAndExpireByTheirDates() throws Exception {
+		String t = uid("PT");
+		LocalDate d = LocalDate.now();
+		String[][] spans = { { d.minusMonths(2).toString(), d.minusMonths(1).toString() }, { d.minusDays(1).toString(), d.plusDays(1).toString() },
+				{ d.plusMonths(1).toString(), d.plusMonths(2).toString() } };
+		for (String[] s : spans)
+			call("pt.PtRecruitmentPolicy.savePtRecruitmentPolicy", "ptRecruitmentPolicyReDomain", map("tenantCode", t, "channelCode", "C1",
+					"recruitmentPolicyName", s[0], "recruitmentPolicyStart", s[0] + " 00:00:00", "recruitmentPolicyEnd", s[1] + " 00:00:00",
+					"potentialFeePromotionList", Arrays.asList(map("potentialFee", 1000, "giftFee", 100))));
+		call("pt.PtRecruitmentPolicy.updatePtRecruitmentPolicyAutoStatus");
+		Map<Object, Object> status = new HashMap<Object, Object>();
+		for (Map<String, Object> r : list("pt.PtRecruitmentPolicy.queryPtRecruitmentPolicyPage", "map", map("tenantCode", t)))
+			status.put(r.get("recruitmentPolicyName"), r.get("enableStatus"));
+		assertEquals(2, status.get(spans[0][0]));
+		assertEquals(1, status.get(spans[1][0]));
+		assertNull(status.get(spans[2][0]));
+	}
 }
