@@ -11,11 +11,13 @@ public class MarginTransferPaymentRel {
 
     /** 主键ID */
     private Long id;
+
+    /** 金额 */
     private BigDecimal amount;
 
+    /** 支付流水号 */
     private String payNo;
 
+    /** 转货款记录ID */
     private Long transferId;
-
-
 }

@@ -9,31 +9,43 @@ import lombok.Data;
  */
 @Data
 public class MarginTransferRecord {
-    private String marginNo;
 
-    private String marginType;
-
-    private Long projectId;
-
-    private String projectName;
-
-    private String customerCode;
-
-    private String customerName;
-
-    private Date createdAt;
-
-    private String status;
-
-    private String transferNo;
-
+    /** 主键ID */
     private Long id;
 
+    /** 保证金单号 */
+    private String marginNo;
+
+    /** 保证金类型 */
+    private String marginType;
+
+    /** 项目ID */
+    private Long projectId;
+
+    /** 项目名称 */
+    private String projectName;
+
+    /** 客户编码 */
+    private String customerCode;
+
+    /** 客户名称 */
+    private String customerName;
+
+    /** 创建时间 */
+    private Date createdAt;
+
+    /** 状态 */
+    private String status;
+
+    /** 转货款单号 */
+    private String transferNo;
+
+    /** 申请时间 */
     private Date applyTime;
 
+    /** 创建人 */
     private String createdBy;
 
+    /** 已付金额 */
     private BigDecimal amountPaid;
-
-
 }

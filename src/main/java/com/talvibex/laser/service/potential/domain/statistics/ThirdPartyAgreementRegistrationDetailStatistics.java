@@ -1,11 +1,13 @@
 package com.talvibex.laser.service.potential.domain.statistics;
 
-import lombok.Data;
+import java.io.Serializable;
 
 /**
- * 合同统计行。
+ * 合同统计行 of PtOpContractStatisticsService / PtOpContractStatisticsMapper; no part implements that
+ * service, so no caller reads its fields yet.
  */
-@Data
-public class ThirdPartyAgreementRegistrationDetailStatistics {
+public class ThirdPartyAgreementRegistrationDetailStatistics implements Serializable {
+
+	private static final long serialVersionUID = 1L;
 
 }
