@@ -96,6 +96,16 @@ public class ApiServiceRegistrar implements BeanDefinitionRegistryPostProcessor 
 			Class<?> cls = ((GenericBeanDefinition) definition).getBeanClass();
 			for (java.beans.PropertyDescriptor pd : org.springframework.beans.BeanUtils.getPropertyDescriptors(cls)) {
 				Class<?> type = pd.getPropertyType();
+				// 150/151: a setter of a service whose id another package's service took first gets the
+				// service of its own interface, registered under "<package>.<id>"
+				// (none built: the setter is left unset)
+				if (null != pd.getWriteMethod() && null != type && services.containsKey(pd.getName())
+						&& !type.isAssignableFrom(((GenericBeanDefinition) beanFactory.getBeanDefinition(pd.getName())).getBeanClass()) && !definition.getPropertyValues().contains(pd.getName())) {
+					String own = idOf(type);
+					definition.getPropertyValues().add(pd.getName(),
+							null == own ? null : new org.springframework.beans.factory.config.RuntimeBeanReference(own));
+					continue;
+				}
 				if (null == pd.getWriteMethod() || null == type || !type.isInterface()
 						|| !beanFactory.containsBeanDefinition(type.getName())
 						|| definition.getPropertyValues().contains(pd.getName()))
@@ -104,6 +114,15 @@ public class ApiServiceRegistrar implements BeanDefinitionRegistryPostProcessor 
 						new org.springframework.beans.factory.config.RuntimeBeanReference(type.getName()));
 			}
 		}
+	}
+
+	/** the id the service of this @ApiService interface is registered under; null if none */
+	private static String idOf(Class<?> api) {
+		for (Map.Entry<String, Class<?>> e : services.entrySet()) {
+			if (e.getValue().equals(api))
+				return e.getKey();
+		}
+		return null;
 	}
 
 	/** 354_jindie: "<service package>.<id>" for an api interface other than the service already under id; null otherwise. */

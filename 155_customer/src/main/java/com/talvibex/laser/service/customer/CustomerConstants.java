@@ -36,4 +36,7 @@ public class CustomerConstants {
 	 */
 	public static final String RULE_CON_OR					     = "or";                        //分配规则-或
 	public static final String RULE_CON_AND					     = "and";                       //分配规则-且
+
+	public static final Integer LABEL_TYPE_2					 = 2;                           //标签类型-主标签
+	public static final Integer LABEL_TYPE_3					 = 3;                           //标签类型-标签属性
 }

@@ -1,0 +1,67 @@
+package com.talvibex.laser.service.cls.domain;
+
+import com.talvibex.laser.service.esb.core.transformer.BaseDomain;
+import java.io.Serializable;
+import java.util.Date;
+
+/**
+ * Bean of the claims service; the properties its callers get and set.
+ */
+public class ClsChannelsendApiconfDomain extends BaseDomain implements Serializable {
+	private static final long serialVersionUID = 1L;
+	private String channelsendApiconfCode;
+	private String tenantCode;
+	private Integer dataState;
+	private Date gmtCreate;
+	private Date gmtModified;
+	private Integer channelsendApiconfId;
+
+	public String getChannelsendApiconfCode() {
+		return channelsendApiconfCode;
+	}
+
+	public void setChannelsendApiconfCode(String channelsendApiconfCode) {
+		this.channelsendApiconfCode = channelsendApiconfCode;
+	}
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
+	}
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+
+	public Integer getChannelsendApiconfId() {
+		return channelsendApiconfId;
+	}
+
+	public void setChannelsendApiconfId(Integer channelsendApiconfId) {
+		this.channelsendApiconfId = channelsendApiconfId;
+	}
+
+}

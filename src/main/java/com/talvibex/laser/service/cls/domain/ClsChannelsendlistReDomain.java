@@ -1,0 +1,8 @@
+package com.talvibex.laser.service.cls.domain;
+
+/**
+ * Bean of the claims service; the properties its callers get and set.
+ */
+public class ClsChannelsendlistReDomain extends ClsChannelsendlistDomain {
+
+}

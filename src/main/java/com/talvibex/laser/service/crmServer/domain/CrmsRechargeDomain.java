@@ -1,0 +1,67 @@
+package com.talvibex.laser.service.crmServer.domain;
+
+import com.talvibex.laser.service.esb.core.transformer.BaseDomain;
+import java.io.Serializable;
+import java.util.Date;
+
+/**
+ * Bean of the CRM server service; the properties its callers get and set.
+ */
+public class CrmsRechargeDomain extends BaseDomain implements Serializable {
+	private static final long serialVersionUID = 1L;
+	private String tenantCode;
+	private Integer dataState;
+	private Date gmtCreate;
+	private Date gmtModified;
+	private String rechargeCode;
+	private Integer rechargeId;
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
+	}
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+
+	public String getRechargeCode() {
+		return rechargeCode;
+	}
+
+	public void setRechargeCode(String rechargeCode) {
+		this.rechargeCode = rechargeCode;
+	}
+
+	public Integer getRechargeId() {
+		return rechargeId;
+	}
+
+	public void setRechargeId(Integer rechargeId) {
+		this.rechargeId = rechargeId;
+	}
+
+}

@@ -1,0 +1,130 @@
+package com.talvibex.laser.service.crms.domain;
+
+import com.talvibex.laser.service.esb.core.transformer.BaseDomain;
+import java.io.Serializable;
+import java.util.Date;
+
+/**
+ * Bean of the CRM service; the properties its callers get and set.
+ */
+public class CrmsChannelSendBakDomain extends BaseDomain implements Serializable {
+	private static final long serialVersionUID = 1L;
+	private Integer channelsendBakId;
+	private String channelsendBakCode;
+	private String channelsendCode;
+	private String channelsendOpcode;
+	private Integer channelsendState;
+	private String channelsendType;
+	private String channelsendDir;
+	private String memo;
+	private String tenantCode;
+	private Integer dataState;
+	private Date gmtCreate;
+	private Date gmtModified;
+	private String channelsendTxt;
+
+	public Integer getChannelsendBakId() {
+		return channelsendBakId;
+	}
+
+	public void setChannelsendBakId(Integer channelsendBakId) {
+		this.channelsendBakId = channelsendBakId;
+	}
+
+	public String getChannelsendBakCode() {
+		return channelsendBakCode;
+	}
+
+	public void setChannelsendBakCode(String channelsendBakCode) {
+		this.channelsendBakCode = channelsendBakCode;
+	}
+
+	public String getChannelsendCode() {
+		return channelsendCode;
+	}
+
+	public void setChannelsendCode(String channelsendCode) {
+		this.channelsendCode = channelsendCode;
+	}
+
+	public String getChannelsendOpcode() {
+		return channelsendOpcode;
+	}
+
+	public void setChannelsendOpcode(String channelsendOpcode) {
+		this.channelsendOpcode = channelsendOpcode;
+	}
+
+	public Integer getChannelsendState() {
+		return channelsendState;
+	}
+
+	public void setChannelsendState(Integer channelsendState) {
+		this.channelsendState = channelsendState;
+	}
+
+	public String getChannelsendType() {
+		return channelsendType;
+	}
+
+	public void setChannelsendType(String channelsendType) {
+		this.channelsendType = channelsendType;
+	}
+
+	public String getChannelsendDir() {
+		return channelsendDir;
+	}
+
+	public void setChannelsendDir(String channelsendDir) {
+		this.channelsendDir = channelsendDir;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
+	}
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
+	}
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+
+	public String getChannelsendTxt() {
+		return channelsendTxt;
+	}
+
+	public void setChannelsendTxt(String channelsendTxt) {
+		this.channelsendTxt = channelsendTxt;
+	}
+
+}

@@ -1,0 +1,102 @@
+package com.talvibex.laser.boot;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * Customers (155/156 ct.*), CRM (150/151 crms.*) and claims (133 cls.*) through the router. Every
+ * test works in a tenant of its own, so runs on the same database don't meet.
+ */
+class CustomerTest extends RouterCall {
+
+	private static String tenant() {
+		return "CT" + System.nanoTime();
+	}
+
+	private static Map<String, Object> map(Object... kv) {
+		Map<String, Object> m = new HashMap<String, Object>();
+		for (int i = 0; i + 1 < kv.length; i += 2)
+			m.put(String.valueOf(kv[i]), kv[i + 1]);
+		return m;
+	}
+
+	@SuppressWarnings("unchecked")
+	private List<Map<String, Object>> list(String code, Map<String, Object> map) throws Exception {
+		return (List<Map<String, Object>>) ((Map<String, Object>) read(call(code, "map", map))).get("list");
+	}
+
+	@SuppressWarnings("unchecked")
+	private Map<String, Object> row(String body) throws Exception {
+		return (Map<String, Object>) read(body);
+	}
+
+	@Test
+	void clueSavedWithFilesAndProductsAndItsControlRecord() throws Exception {
+		String t = tenant();
+		String code = call("ct.custclue.saveCustclue", "ctCustclueDomain", map("tenantCode", t, "custrelName", "Ann",
+				"custrelPhone", "13900000001", "memberMcode", "M1",
+				"ctCustcluefileDomainList", Arrays.asList(map("custcluefileName", "plan.pdf")),
+				"ctCustclueproDomainList", Arrays.asList(map("custclueproName", "sofa"), map("custclueproName", "desk"))));
+		call("ct.custclue.saveCustclue", "ctCustclueDomain", map("tenantCode", t, "custrelName", "Bob",
+				"custrelPhone", "13900000001", "memberMcode", "M1"));
+		List<Map<String, Object>> clues = list("ct.custclue.queryCustcluePage", map("tenantCode", t));
+		assertEquals(2, clues.size());
+		Map<String, Object> ann = row(call("ct.custclue.getCustclueByCode", "tenantCode", t, "custclueCode", code));
+		assertEquals("Ann", ann.get("custrelName"));
+		// the second clue with the same phone counts the first
+		assertEquals(1, clues.get(0).get("custclueNum"));
+		assertEquals(1, list("ct.custcluefile.queryCustcluefilePage", map("tenantCode", t, "custclueCode", code)).size());
+		assertEquals(2, list("ct.custcluepro.queryCustclueproPage", map("tenantCode", t, "custclueCode", code)).size());
+		List<Map<String, Object>> ctrs = list("ct.custrel.queryCtCustClueCtrPage", map("tenantCode", t, "custclueCode", code));
+		assertEquals(1, ctrs.size());
+		assertEquals(0, ctrs.get(0).get("dataState"));
+	}
+
+	@Test
+	void clueWithoutTenantIsRefused() throws Exception {
+		String body = call("ct.custclue.saveCustclue", "ctCustclueDomain", map("custrelName", "Ann"));
+		assertTrue(String.valueOf(error(body)).contains("checkCustclue"), body);
+	}
+
+	@Test
+	void customerWithEmployeeGetsItsRelationAndASendRecord() throws Exception {
+		String t = tenant();
+		call("ct.custrel.saveCustrel", "ctCustrelDomain", map("tenantCode", t, "custrelName", "Ann",
+				"employeeCode", "E1", "employeeName", "Eve"));
+		call("ct.custrel.saveCustrel", "ctCustrelDomain", map("tenantCode", t, "custrelName", "Bob", "departCode", "D1"));
+		List<Map<String, Object>> rels = list("ct.custrel.queryCustrelPage", map("tenantCode", t, "order", true));
+		assertEquals(2, rels.size());
+		Map<String, Object> ann = "Ann".equals(rels.get(0).get("custrelName")) ? rels.get(0) : rels.get(1);
+		Map<String, Object> bob = ann == rels.get(0) ? rels.get(1) : rels.get(0);
+		assertEquals(2, ann.get("dataState"));
+		assertEquals(1, bob.get("dataState"));
+		List<Map<String, Object>> emps = list("ct.custrelEmp.queryCustrelEmpPage", map("tenantCode", t));
+		assertEquals(1, emps.size());
+		assertEquals(ann.get("custrelCode"), emps.get(0).get("custrelCode"));
+		List<Map<String, Object>> sends = list("ct.channelsend.queryChannelsendPage", map("tenantCode", t));
+		assertEquals(2, sends.size());
+		assertEquals("ctCustrel", sends.get(0).get("channelsendType"));
+	}
+
+	@Test
+	void claimsSavedWithFilesAndMovedByState() throws Exception {
+		String t = tenant();
+		String code = call("cls.claims.saveclaims", "clsClaimsDomain", map("tenantCode", t, "claimsMoney", 12.5, "memberName", "Ann"));
+		call("cls.claims.saveclaims", "clsClaimsDomain", map("tenantCode", t, "claimsMoney", 3));
+		call("cls.claimsfile.saveclaimsfile", "clsClaimsFileDomain", map("tenantCode", t));
+		assertEquals(2, list("cls.claims.queryclaimsPage", map("tenantCode", t)).size());
+		assertEquals(1, list("cls.claimsfile.queryclaimsfilePage", map("tenantCode", t)).size());
+		call("cls.claims.updateclaimsStateByCode", "tenantCode", t, "claimsCode", code, "dataState", 2, "oldDataState", 0, "map", map());
+		Map<String, Object> claim = row(call("cls.claims.getclaimsByCode", "tenantCode", t, "claimsCode", code));
+		assertEquals(2, claim.get("dataState"));
+		assertNotNull(error(call("cls.claims.saveclaims", "clsClaimsDomain", map("claimsMoney", 1))));
+	}
+}
