@@ -180,6 +180,7 @@ CREATE TABLE IF NOT EXISTS ct_cust_clue_pprocess (
   gmt_create DATETIME NULL,
   gmt_modified DATETIME NULL,
   custclue_pprocess_id INT NOT NULL AUTO_INCREMENT,
+  memo TEXT NULL,
   PRIMARY KEY (custclue_pprocess_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
@@ -322,6 +323,9 @@ CREATE TABLE IF NOT EXISTS ct_custclue_rule (
   data_state INT NULL,
   gmt_create DATETIME NULL,
   gmt_modified DATETIME NULL,
+  custclue_rule_pcode VARCHAR(255) NULL,
+  custclue_rule_name VARCHAR(255) NULL,
+  custclue_rule_lev INT NULL,
   PRIMARY KEY (custclue_rule_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 

@@ -61,6 +61,28 @@ class CustomerTest extends RouterCall {
 	}
 
 	@Test
+	void clueDispatchFailsOnTheProcessPoolWhenTheClueHasNoArea() throws Exception {
+		String t = tenant();
+		call("ct.custrel.saveCtCustclueRule", "ctCustclueRuleDomain", map("tenantCode", t, "custclueRuleName", "by area",
+				"custclueRulePcode", "-1", "custclueRuleLev", 1, "custclueRuleCon", "or"));
+		String code = call("ct.custclue.saveCustclue", "ctCustclueDomain", map("tenantCode", t, "custrelName", "Ann"));
+		String process = call("ct.channelsendBase.sendCtcustRule", "ctCustClueCtrDomain", map("tenantCode", t, "custclueCode", code));
+		List<Map<String, Object>> ps = null;
+		for (int i = 0; i < 60; i++) {
+			ps = list("ct.custrel.queryCtCustCluePprocessPage", map("tenantCode", t));
+			if (!ps.isEmpty() && Integer.valueOf(3).equals(ps.get(0).get("dataState")))
+				break;
+			Thread.sleep(500);
+		}
+		assertEquals(1, ps.size());
+		assertEquals(process, ps.get(0).get("custcluePprocessCode"));
+		assertEquals(3, ps.get(0).get("dataState"));
+		Map<String, Object> ctr = list("ct.custrel.queryCtCustClueCtrPage", map("tenantCode", t)).get(0);
+		assertEquals(3, ctr.get("dataState"));
+		assertTrue(String.valueOf(ctr.get("memo")).contains(code), String.valueOf(ctr));
+	}
+
+	@Test
 	void clueWithoutTenantIsRefused() throws Exception {
 		String body = call("ct.custclue.saveCustclue", "ctCustclueDomain", map("custrelName", "Ann"));
 		assertTrue(String.valueOf(error(body)).contains("checkCustclue"), body);
@@ -98,5 +120,47 @@ class CustomerTest extends RouterCall {
 		Map<String, Object> claim = row(call("cls.claims.getclaimsByCode", "tenantCode", t, "claimsCode", code));
 		assertEquals(2, claim.get("dataState"));
 		assertNotNull(error(call("cls.claims.saveclaims", "clsClaimsDomain", map("claimsMoney", 1))));
+	}
+
+	@Test
+	void crmOrderWithGoodsRechargeListsAndSendBackups() throws Exception {
+		String t = tenant();
+		String order = call("crms.sorder.saveSOrder", "crmsSOrderDomain", map("tenantCode", t));
+		call("crms.sorderGoods.saveSOrderGoods", "crmsSOrderGoodsDomain", map("tenantCode", t, "corderCode", order, "goodsNum", 2));
+		call("crms.sorderGoods.saveSOrderGoods", "crmsSOrderGoodsDomain", map("tenantCode", t, "corderCode", order, "goodsNum", 3));
+		assertEquals(1, list("crms.sorder.querySOrderPage", map("tenantCode", t)).size());
+		assertEquals(2, list("crms.sorderGoods.querySOrderGoodsPage", map("tenantCode", t, "corderCode", order)).size());
+		call("crms.urechargelist.saveURechargeList", "crmsURechargeListDomain", map("tenantCode", t));
+		assertEquals(1, list("crms.urechargelist.queryURechargeListPage", map("tenantCode", t)).size());
+		call("crms.channelsendbak.saveChannelSendBak", "crmsChannelSendBakDomain", map("tenantCode", t, "channelsendType", "crmsSOrder"));
+		assertEquals("crmsSOrder", list("crms.channelsendbak.queryChannelSendBakPage", map("tenantCode", t)).get(0).get("channelsendType"));
+	}
+
+	@Test
+	void stockSalesShowOneColumnPerMonthUpToTheLatest() throws Exception {
+		String t = tenant();
+		call("crms.stockSales.savecrmsStockSlaesGoods", "crmsStockSlaesGoodsDomain", map("tenantCode", t, "memberName", t,
+				"uploadMonth", "2026-11", "goodsModel", "X1", "curryInventory", "5"));
+		List<Map<String, Object>> rows = list("crms.stockSales.getCrmsStockSaleGoodsListPage", map("memberName", t));
+		assertEquals(1, rows.size());
+		assertEquals("X1", rows.get(0).get("goodsModel"));
+		assertTrue(rows.get(0).containsKey("2026-10") && !rows.get(0).containsKey("2026-12"), String.valueOf(rows));
+		// no upload for this customer: nothing listed
+		assertTrue(String.valueOf(read(call("crms.stockSales.getCrmsStockSaleGoodsListPage", "map", map("memberName", t + "x")))).contains("total=0"));
+	}
+
+	@Test
+	void onHandStockSubtractsDemandAndAddsOutstandingReplenishmentByDate() throws Exception {
+		String item = "I" + System.nanoTime();
+		call("crms.USAReplenish.saveBatch", "replenishList", Arrays.asList(
+				map("orderedItem", item, "shippedQuantity", 5, "deliverQuantity", 1, "scheduledArrivalDate", "2026-12-20 00:00:00"),
+				map("orderedItem", item, "shippedQuantity", 3, "deliverQuantity", 0, "scheduledArrivalDate", "2026-12-20 00:00:00")));
+		call("crms.USAWarehouseOnHand.saveBatch", "inventoryList",
+				Arrays.asList(map("itemCode", item, "erpOnHandQty", 10, "soAllDemandQty", 3, "poRcvQty", 2)));
+		List<Map<String, Object>> rows = list("crms.USAWarehouseOnHand.getListPageFullParams", map("items", item));
+		assertEquals(1, rows.size());
+		assertEquals(7, rows.get(0).get("subAllOrderQty"));
+		assertEquals(9, rows.get(0).get("estimateAva"));
+		assertEquals(7, rows.get(0).get("2026-12-20"));
 	}
 }

@@ -17,6 +17,7 @@ public class CtCustCluePprocessDomain extends BaseDomain implements Serializable
 	private Date gmtCreate;
 	private Date gmtModified;
 	private Integer custcluePprocessId;
+	private String memo;
 
 	public String getCustcluePprocessCode() {
 		return custcluePprocessCode;
@@ -80,6 +81,14 @@ public class CtCustCluePprocessDomain extends BaseDomain implements Serializable
 
 	public void setCustcluePprocessId(Integer custcluePprocessId) {
 		this.custcluePprocessId = custcluePprocessId;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
 	}
 
 }

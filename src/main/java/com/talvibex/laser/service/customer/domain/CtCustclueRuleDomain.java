@@ -21,6 +21,9 @@ public class CtCustclueRuleDomain extends BaseDomain implements Serializable {
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
+	private String custclueRulePcode;
+	private String custclueRuleName;
+	private Integer custclueRuleLev;
 
 	public String getCustclueRuleCon() {
 		return custclueRuleCon;
@@ -116,6 +119,30 @@ public class CtCustclueRuleDomain extends BaseDomain implements Serializable {
 
 	public void setGmtModified(Date gmtModified) {
 		this.gmtModified = gmtModified;
+	}
+
+	public String getCustclueRulePcode() {
+		return custclueRulePcode;
+	}
+
+	public void setCustclueRulePcode(String custclueRulePcode) {
+		this.custclueRulePcode = custclueRulePcode;
+	}
+
+	public String getCustclueRuleName() {
+		return custclueRuleName;
+	}
+
+	public void setCustclueRuleName(String custclueRuleName) {
+		this.custclueRuleName = custclueRuleName;
+	}
+
+	public Integer getCustclueRuleLev() {
+		return custclueRuleLev;
+	}
+
+	public void setCustclueRuleLev(Integer custclueRuleLev) {
+		this.custclueRuleLev = custclueRuleLev;
 	}
 
 }

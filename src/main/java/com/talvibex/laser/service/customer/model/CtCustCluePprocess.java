@@ -14,6 +14,7 @@ public class CtCustCluePprocess {
 	private Date gmtCreate;
 	private Date gmtModified;
 	private Integer custcluePprocessId;
+	private String memo;
 
 	public String getCustcluePprocessCode() {
 		return custcluePprocessCode;
@@ -77,6 +78,14 @@ public class CtCustCluePprocess {
 
 	public void setCustcluePprocessId(Integer custcluePprocessId) {
 		this.custcluePprocessId = custcluePprocessId;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
 	}
 
 }

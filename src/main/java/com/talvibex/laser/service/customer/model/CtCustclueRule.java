@@ -18,6 +18,9 @@ public class CtCustclueRule {
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
+	private String custclueRulePcode;
+	private String custclueRuleName;
+	private Integer custclueRuleLev;
 
 	public String getCustclueRuleCon() {
 		return custclueRuleCon;
@@ -113,6 +116,30 @@ public class CtCustclueRule {
 
 	public void setGmtModified(Date gmtModified) {
 		this.gmtModified = gmtModified;
+	}
+
+	public String getCustclueRulePcode() {
+		return custclueRulePcode;
+	}
+
+	public void setCustclueRulePcode(String custclueRulePcode) {
+		this.custclueRulePcode = custclueRulePcode;
+	}
+
+	public String getCustclueRuleName() {
+		return custclueRuleName;
+	}
+
+	public void setCustclueRuleName(String custclueRuleName) {
+		this.custclueRuleName = custclueRuleName;
+	}
+
+	public Integer getCustclueRuleLev() {
+		return custclueRuleLev;
+	}
+
+	public void setCustclueRuleLev(Integer custclueRuleLev) {
+		this.custclueRuleLev = custclueRuleLev;
 	}
 
 }
