@@ -11,6 +11,7 @@ CREATE TABLE IF NOT EXISTS crms_channel_send_api_conf (
   gmt_modified DATETIME NULL,
   channelsend_apiconf_code VARCHAR(255) NULL,
   channelsend_apiconf_id INT NOT NULL AUTO_INCREMENT,
+  channelsend_api_code VARCHAR(255) NULL,
   PRIMARY KEY (channelsend_apiconf_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
@@ -169,6 +170,7 @@ CREATE TABLE IF NOT EXISTS crms_channel_send_api (
   gmt_create DATETIME NULL,
   gmt_modified DATETIME NULL,
   channelsend_api_id INT NOT NULL AUTO_INCREMENT,
+  channelsend_type VARCHAR(255) NULL,
   PRIMARY KEY (channelsend_api_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 

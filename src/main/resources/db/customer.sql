@@ -152,6 +152,7 @@ CREATE TABLE IF NOT EXISTS ct_channelsend_apiconf (
   channelsend_apiconf_term TEXT NULL,
   channelsend_apiconf_type VARCHAR(255) NULL,
   channelsend_apiconf_op TEXT NULL,
+  channelsend_api_code VARCHAR(255) NULL,
   PRIMARY KEY (channelsend_apiconf_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
@@ -210,6 +211,7 @@ CREATE TABLE IF NOT EXISTS ct_channelsend_api (
   channelsend_api_code VARCHAR(255) NULL,
   channelsend_api_id INT NOT NULL AUTO_INCREMENT,
   channelsend_api_apicode VARCHAR(255) NULL,
+  channelsend_type VARCHAR(255) NULL,
   PRIMARY KEY (channelsend_api_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 

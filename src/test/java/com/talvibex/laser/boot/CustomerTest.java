@@ -109,6 +109,28 @@ class CustomerTest extends RouterCall {
 	}
 
 	@Test
+	void sendGoesToTheConfiguredApisWhoseConditionsTheDataMeets() throws Exception {
+		String t = tenant();
+		call("ct.channelsendApi.saveChannelsendApi", "ctChannelsendApiDomain", map("tenantCode", t, "channelsendType", "ctCustrel",
+				"channelsendApiCode", t + "A", "channelsendApiApicode", "ct.custclue.queryCustcluePage"));
+		call("ct.channelsendApi.saveChannelsendApi", "ctChannelsendApiDomain", map("tenantCode", t, "channelsendType", "ctCustrel",
+				"channelsendApiCode", t + "B", "channelsendApiApicode", "ct.custrel.queryCustrelPage"));
+		call("ct.channelsendApiconf.saveChannelsendApiconf", "ctChannelsendApiconfDomain", map("tenantCode", t,
+				"channelsendApiCode", t + "B", "channelsendApiconfType", "departCode", "channelsendApiconfTerm", "=", "channelsendApiconfOp", "D9"));
+		Map<String, Object> send = map("tenantCode", t, "channelsendCode", t + "S", "channelsendType", "ctCustrel",
+				"channelsendOpcode", "C1", "channelsendTxt", json(map("departCode", "D1", "custrelName", "Ann")));
+		call("ct.channelsend.saveChannelsend", "ctChannelsendDomain", send);
+		String body = call("ct.channelsend.saveSendCtChannelsend", "ctChannelsend", send);
+		assertTrue(body.startsWith("["), body);
+		List<?> lists = (List<?>) read(body);
+		assertEquals(1, lists.size());
+		assertEquals("ct.custclue.queryCustcluePage", ((Map<?, ?>) lists.get(0)).get("channelsendApiApicode"));
+		// the sent record moves to the backups
+		assertEquals(1, list("ct.channelsend.queryChannelsendBakPage", map("tenantCode", t)).size());
+		assertEquals(0, list("ct.channelsend.queryChannelsendPage", map("tenantCode", t)).size());
+	}
+
+	@Test
 	void claimsSavedWithFilesAndMovedByState() throws Exception {
 		String t = tenant();
 		String code = call("cls.claims.saveclaims", "clsClaimsDomain", map("tenantCode", t, "claimsMoney", 12.5, "memberName", "Ann"));

@@ -16,6 +16,7 @@ public class CrmsChannelSendApiDomain extends BaseDomain implements Serializable
 	private Date gmtCreate;
 	private Date gmtModified;
 	private Integer channelsendApiId;
+	private String channelsendType;
 
 	public String getChannelsendApiCode() {
 		return channelsendApiCode;
@@ -71,6 +72,14 @@ public class CrmsChannelSendApiDomain extends BaseDomain implements Serializable
 
 	public void setChannelsendApiId(Integer channelsendApiId) {
 		this.channelsendApiId = channelsendApiId;
+	}
+
+	public String getChannelsendType() {
+		return channelsendType;
+	}
+
+	public void setChannelsendType(String channelsendType) {
+		this.channelsendType = channelsendType;
 	}
 
 }

@@ -15,6 +15,7 @@ public class CrmsChannelSendApiConf {
 	private Date gmtModified;
 	private String channelsendApiconfCode;
 	private Integer channelsendApiconfId;
+	private String channelsendApiCode;
 
 	public String getChannelsendApiconfTerm() {
 		return channelsendApiconfTerm;
@@ -86,6 +87,14 @@ public class CrmsChannelSendApiConf {
 
 	public void setChannelsendApiconfId(Integer channelsendApiconfId) {
 		this.channelsendApiconfId = channelsendApiconfId;
+	}
+
+	public String getChannelsendApiCode() {
+		return channelsendApiCode;
+	}
+
+	public void setChannelsendApiCode(String channelsendApiCode) {
+		this.channelsendApiCode = channelsendApiCode;
 	}
 
 }

@@ -18,6 +18,7 @@ public class CrmsChannelSendApiConfDomain extends BaseDomain implements Serializ
 	private Date gmtModified;
 	private String channelsendApiconfCode;
 	private Integer channelsendApiconfId;
+	private String channelsendApiCode;
 
 	public String getChannelsendApiconfTerm() {
 		return channelsendApiconfTerm;
@@ -89,6 +90,14 @@ public class CrmsChannelSendApiConfDomain extends BaseDomain implements Serializ
 
 	public void setChannelsendApiconfId(Integer channelsendApiconfId) {
 		this.channelsendApiconfId = channelsendApiconfId;
+	}
+
+	public String getChannelsendApiCode() {
+		return channelsendApiCode;
+	}
+
+	public void setChannelsendApiCode(String channelsendApiCode) {
+		this.channelsendApiCode = channelsendApiCode;
 	}
 
 }

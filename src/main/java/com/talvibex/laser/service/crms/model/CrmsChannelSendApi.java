@@ -13,6 +13,7 @@ public class CrmsChannelSendApi {
 	private Date gmtCreate;
 	private Date gmtModified;
 	private Integer channelsendApiId;
+	private String channelsendType;
 
 	public String getChannelsendApiCode() {
 		return channelsendApiCode;
@@ -68,6 +69,14 @@ public class CrmsChannelSendApi {
 
 	public void setChannelsendApiId(Integer channelsendApiId) {
 		this.channelsendApiId = channelsendApiId;
+	}
+
+	public String getChannelsendType() {
+		return channelsendType;
+	}
+
+	public void setChannelsendType(String channelsendType) {
+		this.channelsendType = channelsendType;
 	}
 
 }

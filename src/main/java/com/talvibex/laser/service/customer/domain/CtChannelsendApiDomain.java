@@ -16,6 +16,7 @@ public class CtChannelsendApiDomain extends BaseDomain implements Serializable {
 	private String channelsendApiCode;
 	private Integer channelsendApiId;
 	private String channelsendApiApicode;
+	private String channelsendType;
 
 	public String getTenantCode() {
 		return tenantCode;
@@ -71,6 +72,14 @@ public class CtChannelsendApiDomain extends BaseDomain implements Serializable {
 
 	public void setChannelsendApiApicode(String channelsendApiApicode) {
 		this.channelsendApiApicode = channelsendApiApicode;
+	}
+
+	public String getChannelsendType() {
+		return channelsendType;
+	}
+
+	public void setChannelsendType(String channelsendType) {
+		this.channelsendType = channelsendType;
 	}
 
 }

@@ -18,6 +18,7 @@ public class CtChannelsendApiconfDomain extends BaseDomain implements Serializab
 	private String channelsendApiconfTerm;
 	private String channelsendApiconfType;
 	private String channelsendApiconfOp;
+	private String channelsendApiCode;
 
 	public String getTenantCode() {
 		return tenantCode;
@@ -89,6 +90,14 @@ public class CtChannelsendApiconfDomain extends BaseDomain implements Serializab
 
 	public void setChannelsendApiconfOp(String channelsendApiconfOp) {
 		this.channelsendApiconfOp = channelsendApiconfOp;
+	}
+
+	public String getChannelsendApiCode() {
+		return channelsendApiCode;
+	}
+
+	public void setChannelsendApiCode(String channelsendApiCode) {
+		this.channelsendApiCode = channelsendApiCode;
 	}
 
 }

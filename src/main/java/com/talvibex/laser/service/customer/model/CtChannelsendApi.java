@@ -13,6 +13,7 @@ public class CtChannelsendApi {
 	private String channelsendApiCode;
 	private Integer channelsendApiId;
 	private String channelsendApiApicode;
+	private String channelsendType;
 
 	public String getTenantCode() {
 		return tenantCode;
@@ -68,6 +69,14 @@ public class CtChannelsendApi {
 
 	public void setChannelsendApiApicode(String channelsendApiApicode) {
 		this.channelsendApiApicode = channelsendApiApicode;
+	}
+
+	public String getChannelsendType() {
+		return channelsendType;
+	}
+
+	public void setChannelsendType(String channelsendType) {
+		this.channelsendType = channelsendType;
 	}
 
 }

@@ -15,6 +15,7 @@ public class CtChannelsendApiconf {
 	private String channelsendApiconfTerm;
 	private String channelsendApiconfType;
 	private String channelsendApiconfOp;
+	private String channelsendApiCode;
 
 	public String getTenantCode() {
 		return tenantCode;
@@ -86,6 +87,14 @@ public class CtChannelsendApiconf {
 
 	public void setChannelsendApiconfOp(String channelsendApiconfOp) {
 		this.channelsendApiconfOp = channelsendApiconfOp;
+	}
+
+	public String getChannelsendApiCode() {
+		return channelsendApiCode;
+	}
+
+	public void setChannelsendApiCode(String channelsendApiCode) {
+		this.channelsendApiCode = channelsendApiCode;
 	}
 
 }
