@@ -1,5 +1,7 @@
 package com.talvibex.laser.service.payengine.domain;
 
+import com.talvibex.laser.service.payengine.model.PeProtEtc;
+
 import com.talvibex.laser.service.payengine.model.PePaymentParticipant;
 import com.talvibex.laser.service.payengine.model.PeProtClearinfo;
 import com.talvibex.laser.service.paytradeengine.domain.PtePtradeParticipantDomain;
@@ -7,7 +9,7 @@ import java.util.List;
 
 public class PayClearInfoQ {
     private PeProtClearinfo peProtClearinfo;
-    private String peProtEtc;
+    private PeProtEtc peProtEtc;
     private PePaymentOrderDomain pePaymentOrderDomain;
     private PePaymentDomain pePaymentDomain;
     private List<PePaymentParticipant> participantList;
@@ -21,11 +23,11 @@ public class PayClearInfoQ {
         this.peProtClearinfo = peProtClearinfo;
     }
 
-    public String getPeProtEtc() {
+    public PeProtEtc getPeProtEtc() {
         return peProtEtc;
     }
 
-    public void setPeProtEtc(String peProtEtc) {
+    public void setPeProtEtc(PeProtEtc peProtEtc) {
         this.peProtEtc = peProtEtc;
     }
 

@@ -1,6 +1,5 @@
 package com.talvibex.laser.service.payengine.domain;
 
-import com.talvibex.laser.service.paytradeengine.sdomain.ChannelRestForm;
 import java.util.Map;
 
 public class PayengineForm {

@@ -5,6 +5,7 @@ import java.util.Date;
 
 public class PeClearOrderDomain {
     private String dicActorCode;
+    private String protEtcSeqno;
     private BigDecimal orderAmount;
     private String businessOrderno;
     private String paymentOrderSeqno;
@@ -363,5 +364,13 @@ public class PeClearOrderDomain {
 
     public void setExfaccountIdType(String exfaccountIdType) {
         this.exfaccountIdType = exfaccountIdType;
+    }
+
+    public String getProtEtcSeqno() {
+        return protEtcSeqno;
+    }
+
+    public void setProtEtcSeqno(String protEtcSeqno) {
+        this.protEtcSeqno = protEtcSeqno;
     }
 }

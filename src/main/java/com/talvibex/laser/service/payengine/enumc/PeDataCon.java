@@ -1,15 +1,18 @@
 package com.talvibex.laser.service.payengine.enumc;
 
+/**
+ * Payment data states: SETOK (2) is a payment done.
+ */
 public enum PeDataCon {
-    SETOK("SETOK");
+    SETOK(2);
 
-    private String code;
+    private int code;
 
-    PeDataCon(String code) {
+    PeDataCon(int code) {
         this.code = code;
     }
 
-    public String getCode() {
+    public int getCode() {
         return code;
     }
 }

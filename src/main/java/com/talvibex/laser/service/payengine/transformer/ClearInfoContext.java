@@ -20,6 +20,22 @@ public class ClearInfoContext {
     private Map<String,Object> conMap;
     private PeReorderDomain peReorderDomain;
 
+    public ClearInfoContext() {
+    }
+
+    public ClearInfoContext(String startType, List<PeProtClearinfoDomain> infoList,
+            List<PeCflowPprocessDomain> peCflowPprocessDomainList, PePaymentDomain pePaymentDomain,
+            PePaymentOrderDomain pePaymentOrderDomain, List<PeCflowNodeReDomain> nodeReList,
+            PeReorderDomain peReorderDomain) {
+        this.startType = startType;
+        this.infoList = infoList;
+        this.peCflowPprocessDomainList = peCflowPprocessDomainList;
+        this.pePaymentDomain = pePaymentDomain;
+        this.pePaymentOrderDomain = pePaymentOrderDomain;
+        this.nodeReList = nodeReList;
+        this.peReorderDomain = peReorderDomain;
+    }
+
     public boolean isNeedUpdateProcess() {
         return needUpdateProcess;
     }

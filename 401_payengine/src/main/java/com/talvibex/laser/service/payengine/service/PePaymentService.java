@@ -84,6 +84,12 @@ public interface PePaymentService extends BaseService {
 	 */
 	@ApiMethod(code = "pe.payment.getPaymentByCode", name = "根据Code获取支付信息", paramStr = "paymentSeqno,tenantCode", description = "")
     PePaymentDomain getPaymentByCode(String paymentSeqno,String tenantCode);
+
+    PePaymentDomain getPaymentCacheByCode(String paymentSeqno, String tenantCode);
+
+    PePayment getPaymentModeByCode(String paymentSeqno, String tenantCode);
+
+    void updatePaymentStateByCode(String paymentSeqno, String tenantCode, Integer dataState, Integer oldDataState) throws ApiException;
 	
 	/**
 	 * The parameter name cflowPprocessCode is spelled the same in paramStr and in the signature.

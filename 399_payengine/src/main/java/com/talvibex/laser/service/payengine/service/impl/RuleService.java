@@ -1014,7 +1014,7 @@ public class RuleService {
     	pmap.put("faccountType", faccountType);
     	Map<String, Object> paramap=new HashMap<>();
     	paramap.put("map", JsonUtil.buildNormalBinder().toJson(pmap));
-    	String rs=internalRouter.inInvoke("vd.faccountInner.queryFaccountInnerPage", paramap);
+    	String rs=(String) internalRouter.inInvoke("vd.faccountInner.queryFaccountInnerPage", paramap);
     	if(StringUtils.isBlank(rs)){
     		logger.error(SYS_CODE+".getInnerFaccount", "查询为空");
     		return null;

@@ -16,4 +16,9 @@ public class OpenPerfLogUtil {
 	public static void info(String msg, long millis) {
 		logger.info("perf." + msg, millis);
 	}
+
+	/** Logs the message with the time taken (ms) at debug level. */
+	public static void debug(String msg, long millis) {
+		logger.debug("perf." + msg, millis);
+	}
 }

@@ -1,0 +1,35 @@
+package com.talvibex.laser.service.payengine.service.impl;
+
+import com.talvibex.laser.service.payengine.model.PePayment;
+import com.talvibex.laser.service.suppercore.sync.AbstractEtcInfoThread;
+
+import java.util.List;
+
+/**
+ * Puts one page of payments loaded from the database into PaymentService's queue.
+ */
+public class PaymentPutThread extends AbstractEtcInfoThread {
+
+	public static final String SYS_CODE = "pe.PaymentPutThread";
+
+	private PaymentService service;
+	private List<PePayment> list;
+
+	PaymentPutThread(PaymentService service, List<PePayment> list) {
+		this.service = service;
+		this.list = list;
+	}
+
+	public void run() {
+		if (null == list || list.isEmpty()) {
+			return;
+		}
+		for (PePayment pePayment : list) {
+			try {
+				service.putQueue(pePayment);
+			} catch (Exception e) {
+				logger.error(SYS_CODE + ".run.e", e);
+			}
+		}
+	}
+}
