@@ -460,3 +460,32 @@ CREATE TABLE IF NOT EXISTS `cms_train` (
   `gmt_modified` DATETIME NULL,
   PRIMARY KEY (`train_id`)
 );
+
+CREATE TABLE IF NOT EXISTS `cms_tginfo_goods` (
+  `tginfo_goods_id` INT NOT NULL AUTO_INCREMENT,
+  `tginfo_goods_code` VARCHAR(255) NULL,
+  `tginfo_code` VARCHAR(255) NULL,
+  `tginfo_config_code` VARCHAR(255) NULL,
+  `channel_name` VARCHAR(255) NULL,
+  `channel_code` VARCHAR(255) NULL,
+  `tginfo_goods_type` VARCHAR(255) NULL,
+  `tginfo_goods_term` VARCHAR(255) NULL,
+  `tginfo_goods_value` VARCHAR(255) NULL,
+  `tginfo_goods_valuen` VARCHAR(255) NULL,
+  `tginfo_goods_des` TEXT NULL,
+  `tginfo_goods_valuename` VARCHAR(255) NULL,
+  `tginfo_goods_valueno` VARCHAR(255) NULL,
+  `tginfo_goods_picurl` TEXT NULL,
+  `tginfo_goods_price` DECIMAL(20,4) NULL,
+  `tginfo_goods_mprice` DECIMAL(20,4) NULL,
+  `member_code` VARCHAR(255) NULL,
+  `member_mcode` VARCHAR(255) NULL,
+  `member_mname` VARCHAR(255) NULL,
+  `member_name` VARCHAR(255) NULL,
+  `gmt_create` DATETIME NULL,
+  `gmt_modified` DATETIME NULL,
+  `memo` TEXT NULL,
+  `data_state` INT NULL,
+  `tenant_code` VARCHAR(255) NULL,
+  PRIMARY KEY (`tginfo_goods_id`)
+);

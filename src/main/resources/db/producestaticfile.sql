@@ -189,3 +189,15 @@ CREATE TABLE IF NOT EXISTS `pfs_model_tagvalue` (
   `model_tag_code` VARCHAR(255) NULL,
   PRIMARY KEY (`model_tagvalue_id`)
 );
+
+CREATE TABLE IF NOT EXISTS `pfs_htmldata_conf` (
+  `htmldata_conf_id` INT NOT NULL AUTO_INCREMENT,
+  `htmldata_conf_code` VARCHAR(255) NULL,
+  `htmldata_conf_pro` TEXT NULL,
+  `htmldata_code` VARCHAR(255) NULL,
+  `data_state` INT NULL,
+  `gmt_create` DATETIME NULL,
+  `gmt_modified` DATETIME NULL,
+  `tenant_code` VARCHAR(255) NULL,
+  PRIMARY KEY (`htmldata_conf_id`)
+);

@@ -9,6 +9,8 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
  * 421-423_portal (cms.*) and 438_producestaticfile, 439_service (pfs.*) through the router: documents
@@ -18,6 +20,9 @@ import org.junit.jupiter.api.Test;
 class PortalTest extends RouterCall {
 
 	private final String tenant = "P" + System.nanoTime();
+
+	@Autowired
+	JdbcTemplate jdbc;
 
 	private static Map<String, Object> bean(Object... kv) {
 		Map<String, Object> m = new HashMap<String, Object>();
@@ -77,5 +82,38 @@ class PortalTest extends RouterCall {
 		assertEquals("MmodelCode为空;", error(body).get("subMsg"), body);
 		body = call("pfs.mmodel.saveMmodel", "pfsMmodelDomain", bean("mmodelName", "home", "tenantCode", tenant, "channelCode", "C1"));
 		assertNotNull(error(body), body);
+	}
+
+	/** cms.tginfoConfig with goods (cms.tginfoGoods read on save): with memo shown for goods meeting the
+	 * rules (goodsMemoshow 1), a config whose goods rule the line does not meet marks nothing, one
+	 * without goods rules marks the line */
+	@Test
+	@SuppressWarnings("unchecked")
+	void contentConfigGoodsRulesDecideTheMemo() throws Exception {
+		jdbc.update("INSERT INTO cms_tginfo_goods (tginfo_config_code, tginfo_goods_type, tginfo_goods_value, data_state, tenant_code)"
+				+ " VALUES (?, 'goodsCode', 'G1', 0, ?)", tenant + "C", tenant);
+		Object lines = List.of(bean("shoppingGoodsList", List.of(bean())));
+		for (String c : new String[] { "C", "D" }) {
+			call("cms.tginfoConfig.saveTginfoConfig", "cmsTginfoConfigDomain", bean("tginfoCode", tenant + c,
+					"tginfoConfigCode", tenant + c, "goodsMemoshow", 1, "tenantCode", tenant));
+			String body = call("cms.tginfoConfig.checkContractGoodsMemo", "tenantCode", tenant, "tginfoCode", tenant + c,
+					"shoppingpackageList", lines);
+			Object flag = ((List<Map<String, Object>>) list(body).get(0).get("shoppingGoodsList")).get(0).get("memoFlag");
+			assertEquals("D".equals(c) ? Boolean.TRUE : null, flag, body);
+		}
+	}
+
+	/** pfs.htmldataConf: an active conf of an active html data source is saved, listed, and loaded
+	 * into the cache with its source (pfs.htmldata.queryLoadCache) */
+	@Test
+	void htmlDataConfsAreSavedAndLoaded() throws Exception {
+		call("pfs.htmldata.saveHtmldata", "pfsHtmldataDomain", bean("htmldataCode", tenant, "dataState", 1, "tenantCode", tenant));
+		String code = call("pfs.htmldataConf.saveHtmldataConf", "pfsHtmldataConfDomain",
+				bean("htmldataCode", tenant, "htmldataConfPro", "${pfsHtmlcont.htmldataCode}", "dataState", 1, "tenantCode", tenant));
+		List<Map<String, Object>> confs = list(call("pfs.htmldataConf.queryHtmldataConfPage", "map", bean("tenantCode", tenant)));
+		assertEquals(code, confs.get(0).get("htmldataConfCode"));
+		assertEquals("", call("pfs.htmldata.queryLoadCache"));
+		String body = call("pfs.htmldataConf.saveHtmldataConf", "pfsHtmldataConfDomain", bean("tenantCode", tenant));
+		assertEquals("HtmldataCode为空;", error(body).get("subMsg"), body);
 	}
 }

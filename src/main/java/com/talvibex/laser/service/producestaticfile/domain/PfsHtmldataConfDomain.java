@@ -7,6 +7,9 @@ public class PfsHtmldataConfDomain extends BaseDomain implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
+	private Integer htmldataConfId;
+	private String htmldataConfCode;
+	private Integer dataState;
 	private String htmldataConfPro;
 	private String htmldataCode;
 	private String tenantCode;
@@ -33,5 +36,29 @@ public class PfsHtmldataConfDomain extends BaseDomain implements Serializable {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
+	}
+
+	public Integer getHtmldataConfId() {
+		return htmldataConfId;
+	}
+
+	public void setHtmldataConfId(Integer htmldataConfId) {
+		this.htmldataConfId = htmldataConfId;
+	}
+
+	public String getHtmldataConfCode() {
+		return htmldataConfCode;
+	}
+
+	public void setHtmldataConfCode(String htmldataConfCode) {
+		this.htmldataConfCode = htmldataConfCode;
+	}
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
 	}
 }

@@ -1,8 +1,14 @@
 package com.talvibex.laser.service.producestaticfile.model;
 
+import java.util.Date;
 
 public class PfsHtmldataConf {
 
+	private Integer htmldataConfId;
+	private String htmldataConfCode;
+	private Integer dataState;
+	private Date gmtCreate;
+	private Date gmtModified;
 	private String htmldataConfPro;
 	private String htmldataCode;
 	private String tenantCode;
@@ -29,5 +35,45 @@ public class PfsHtmldataConf {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
+	}
+
+	public Integer getHtmldataConfId() {
+		return htmldataConfId;
+	}
+
+	public void setHtmldataConfId(Integer htmldataConfId) {
+		this.htmldataConfId = htmldataConfId;
+	}
+
+	public String getHtmldataConfCode() {
+		return htmldataConfCode;
+	}
+
+	public void setHtmldataConfCode(String htmldataConfCode) {
+		this.htmldataConfCode = htmldataConfCode;
+	}
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
 	}
 }
