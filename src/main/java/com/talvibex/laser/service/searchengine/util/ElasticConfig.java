@@ -23,6 +23,9 @@ public class ElasticConfig {
 	private int socketTimeoutMillis;
 	@Value("${elasticsearch.connection-request-timeout-millis:5000}")
 	private int connectionRequestTimeoutMillis;
+	// 482's EsUtil (modules/search68): the 6.8 client's retry timeout, its default 30 s
+	@Value("${elasticsearch.max-retry-timeout-millis:30000}")
+	private int maxRetryTimeoutMillis;
 	@Value("${elasticsearch.max-connect-total:30}")
 	private int maxConnectTotal;
 	@Value("${elasticsearch.max-connect-per-route:10}")
@@ -58,5 +61,9 @@ public class ElasticConfig {
 
 	public int getMaxConnectPerRoute() {
 		return maxConnectPerRoute;
+	}
+
+	public int getMaxRetryTimeoutMillis() {
+		return maxRetryTimeoutMillis;
 	}
 }
