@@ -176,10 +176,59 @@ class SendGoodsTest extends RouterCall {
 		assertEquals("2", call("sg.sgContractRecord.getMaxVer", "map", map("tenantCode", t, "contractBillcode", "C1")));
 	}
 
+	/** an order saved through oc.contract, with its goods lines as the pool reads them (goodsList) */
+	@SuppressWarnings("unchecked")
+	private Map<String, Object> order(String t) throws Exception {
+		List<Map<String, Object>> lines = Arrays.asList(
+				map("tenantCode", t, "goodsCode", "G1", "skuCode", "G1", "goodsName", "G1", "goodsNum", 2, "contractGoodsPrice", 10, "contractGoodsType", 0),
+				map("tenantCode", t, "goodsCode", "G2", "skuCode", "G2", "goodsName", "G2", "goodsNum", 1, "contractGoodsPrice", 5, "contractGoodsType", 0));
+		Object billcode = row(call("oc.contract.saveContract", "ocContractDomain", map("tenantCode", t, "memberCode", "M1", "memberBcode", "B1",
+				"channelCode", "C1", "contractType", "00", "goodsMoney", 25, "contractInmoney", 25,
+				"packageList", Arrays.asList(map("tenantCode", t, "goodsMoney", 25, "goodsInmoney", 25, "contractGoodsList", lines))))).get("contractBillcode");
+		Map<String, Object> c = row(call("oc.contract.getContractByCode", "map", map("contractBillcode", billcode, "tenantCode", t)));
+		List<Object> goods = new java.util.ArrayList<Object>();
+		for (Map<String, Object> p : (List<Map<String, Object>>) c.get("packageList"))
+			goods.addAll((List<Object>) p.get("contractGoodsList"));
+		c.put("goodsList", goods);
+		return c;
+	}
+
 	@Test
-	void sendgoodsAndOrderPoolServicesWithoutImplementationAreNotServed() throws Exception {
-		for (String code : new String[] { "sg.sendgoods.saveSendgoods", "sg.sgOccontract.saveOccontract" }) {
-			assertEquals("ecore.ESB.CORE.fillingRouteValidator.api", error(call(code, "map", map())).get("errorCode"), code);
+	@SuppressWarnings("unchecked")
+	void anOrderSentToThePoolBecomesAShipmentWhoseFlowRuns() throws Exception {
+		String t = tenant();
+		flow(t);
+		Map<String, Object> c = order(t);
+		String billcode = (String) c.get("contractBillcode");
+		assertEquals("success", call("sg.sgOccontractBase.sendSgOccontractPool", "ocContractDomain", c));
+		// the pool holds the order with its two lines
+		assertEquals(2, ((List<Object>) row(call("sg.sgOccontract.getOccontractByBillCode", "tenantCode", t, "contractBillcode", billcode))
+				.get("sgOccontractGoodsDomainList")).size());
+		// one shipment of the order, with both lines
+		List<Map<String, Object>> bills = list("sg.sendgoods.querySendgoodsPage", map("tenantCode", t, "contractBillcode", billcode));
+		assertEquals(1, bills.size());
+		String sendgoodsCode = (String) bills.get(0).get("sendgoodsCode");
+		assertEquals(2, ((List<Object>) row(call("sg.sendgoods.getSendgoodsByCode", "tenantCode", t, "sendgoodsCode", sendgoodsCode))
+				.get("sgSendgoodsGoodsDomainList")).size());
+		// the engine's queue starts its flow and runs the first step (a mock service) by itself
+		List<Map<String, Object>> steps = list("sg.sgCflowPprocess.queryCflowPprocessPage", map("tenantCode", t, "cflowNodeCode", "N1" + t));
+		for (int i = 0; i < 100 && (steps.isEmpty() || !Integer.valueOf(1).equals(steps.get(0).get("dataState"))); i++) {
+			Thread.sleep(200);
+			steps = list("sg.sgCflowPprocess.queryCflowPprocessPage", map("tenantCode", t, "cflowNodeCode", "N1" + t));
 		}
+		assertEquals(sendgoodsCode, steps.get(0).get("sendgoodsCode"));
+		assertEquals(1, steps.get(0).get("dataState"));
+	}
+
+	@Test
+	void theOrderPoolKeepsAnOrderOnceAndRefusesOneWithoutBillcode() throws Exception {
+		String t = tenant();
+		Map<String, Object> c = order(t);
+		Object id = row(call("sg.sgOccontract.saveSgOccontractPool", "ocContractReDomain", c)).get("contractId");
+		assertEquals(id, row(call("sg.sgOccontract.saveSgOccontractPool", "ocContractReDomain", c)).get("contractId"));
+		assertEquals(1, list("sg.sgOccontract.queryOccontractPage", map("tenantCode", t)).size());
+		c.remove("contractBillcode");
+		assertEquals("sg.SgOccontractServiceImpl.saveSgOccontractPool.null",
+				error(call("sg.sgOccontract.saveSgOccontractPool", "ocContractReDomain", c)).get("subCode"));
 	}
 }
