@@ -821,3 +821,82 @@ CREATE TABLE IF NOT EXISTS sg_sendgoods_settl (
   PRIMARY KEY (sendgoods_settl_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
+
+-- written for SgOccontractServiceImpl / SgSendgoodsServiceImpl (the pool's settlements and properties, the bills' properties)
+CREATE TABLE IF NOT EXISTS sg_occontract_settl (
+  contract_settl_id INT NOT NULL AUTO_INCREMENT,
+  contract_settl_billcode VARCHAR(255) NULL,
+  contract_billcode VARCHAR(255) NULL,
+  member_code VARCHAR(255) NULL,
+  member_name VARCHAR(255) NULL,
+  member_bcode VARCHAR(255) NULL,
+  member_bname VARCHAR(255) NULL,
+  member_ccode VARCHAR(255) NULL,
+  member_cname VARCHAR(255) NULL,
+  contract_settl_type VARCHAR(255) NULL,
+  contract_settl_blance VARCHAR(255) NULL,
+  contract_pmode VARCHAR(255) NULL,
+  contract_settl_gmoney DECIMAL(20,4) NULL,
+  contract_settl_pmoney DECIMAL(20,4) NULL,
+  contract_settl_opno VARCHAR(255) NULL,
+  contract_settl_opemo VARCHAR(255) NULL,
+  gmt_create DATETIME NULL,
+  gmt_modified DATETIME NULL,
+  memo TEXT NULL,
+  data_state INT NULL,
+  appmanage_icode VARCHAR(255) NULL,
+  tenant_code VARCHAR(255) NULL,
+  contract_settl_rmoney DECIMAL(20,4) NULL,
+  contract_settl_armoney DECIMAL(20,4) NULL,
+  occontract_settl_id INT NULL,
+  occontract_settl_code VARCHAR(255) NULL,
+  PRIMARY KEY (contract_settl_id)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE IF NOT EXISTS sg_occontractpro (
+  contractpro_id INT NOT NULL AUTO_INCREMENT,
+  appmanage_icode VARCHAR(255) NULL,
+  contract_bbillcode VARCHAR(255) NULL,
+  contract_billcode VARCHAR(255) NULL,
+  contract_nbbillcode VARCHAR(255) NULL,
+  contract_nbillcode VARCHAR(255) NULL,
+  contractpro_billcode VARCHAR(255) NULL,
+  contractpro_key VARCHAR(255) NULL,
+  contractpro_name VARCHAR(255) NULL,
+  contractpro_num DECIMAL(20,4) NULL,
+  contractpro_refrice VARCHAR(255) NULL,
+  contractpro_type INT NULL,
+  contractpro_value VARCHAR(255) NULL,
+  data_state INT NULL,
+  gmt_create DATETIME NULL,
+  gmt_modified DATETIME NULL,
+  tenant_code VARCHAR(255) NULL,
+  occontractpro_id INT NULL,
+  occontractpro_code VARCHAR(255) NULL,
+  memo TEXT NULL,
+  PRIMARY KEY (contractpro_id)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE IF NOT EXISTS sg_contractpro (
+  contractpro_id INT NOT NULL AUTO_INCREMENT,
+  appmanage_icode VARCHAR(255) NULL,
+  contract_bbillcode VARCHAR(255) NULL,
+  contract_billcode VARCHAR(255) NULL,
+  contract_nbbillcode VARCHAR(255) NULL,
+  contract_nbillcode VARCHAR(255) NULL,
+  contractpro_billcode VARCHAR(255) NULL,
+  contractpro_key VARCHAR(255) NULL,
+  contractpro_name VARCHAR(255) NULL,
+  contractpro_num DECIMAL(20,4) NULL,
+  contractpro_refrice VARCHAR(255) NULL,
+  contractpro_type INT NULL,
+  contractpro_value VARCHAR(255) NULL,
+  data_state INT NULL,
+  gmt_create DATETIME NULL,
+  gmt_modified DATETIME NULL,
+  tenant_code VARCHAR(255) NULL,
+  contractpro_code VARCHAR(255) NULL,
+  memo TEXT NULL,
+  sendgoods_code VARCHAR(255) NULL,
+  PRIMARY KEY (contractpro_id)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;

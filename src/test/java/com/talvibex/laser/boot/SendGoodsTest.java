@@ -221,12 +221,19 @@ class SendGoodsTest extends RouterCall {
 	}
 
 	@Test
-	void theOrderPoolKeepsAnOrderOnceAndRefusesOneWithoutBillcode() throws Exception {
+	void theOrderPoolKeepsAnOrderOnceCountsItsSentGoodsAndRefusesOneWithoutBillcode() throws Exception {
 		String t = tenant();
 		Map<String, Object> c = order(t);
 		Object id = row(call("sg.sgOccontract.saveSgOccontractPool", "ocContractReDomain", c)).get("contractId");
 		assertEquals(id, row(call("sg.sgOccontract.saveSgOccontractPool", "ocContractReDomain", c)).get("contractId"));
 		assertEquals(1, list("sg.sgOccontract.queryOccontractPage", map("tenantCode", t)).size());
+		// a shipment's sent number is added to the pool line
+		Map<String, Object> line = list("sg.sgOccontract.queryOccontractGoodsPage", map("tenantCode", t, "skuCode", "G1")).get(0);
+		Map<String, Object> sent = map("tenantCode", t, "contractBillcode", c.get("contractBillcode"), "contractGoodsCode", line.get("contractGoodsCode"), "contractGoodsSendnum", 2);
+		call("sg.sgOccontract.updateSendNum", "goodsSendNumBeanList", Arrays.asList(sent));
+		call("sg.sgOccontract.updateSendNum", "goodsSendNumBeanList", Arrays.asList(sent));
+		assertEquals(4.0, ((Number) list("sg.sgOccontract.queryOccontractGoodsPage", map("tenantCode", t, "skuCode", "G1")).get(0)
+				.get("contractGoodsSendnum")).doubleValue());
 		c.remove("contractBillcode");
 		assertEquals("sg.SgOccontractServiceImpl.saveSgOccontractPool.null",
 				error(call("sg.sgOccontract.saveSgOccontractPool", "ocContractReDomain", c)).get("subCode"));

@@ -6,6 +6,8 @@ import com.talvibex.laser.service.esb.core.transformer.PageTools;
 import com.talvibex.laser.service.esb.core.transformer.QueryResult;
 import com.talvibex.laser.service.sendgoods.dao.SgOccontractGoodsMapper;
 import com.talvibex.laser.service.sendgoods.dao.SgOccontractMapper;
+import com.talvibex.laser.service.sendgoods.dao.SgOccontractSettlMapper;
+import com.talvibex.laser.service.sendgoods.dao.SgOccontractproMapper;
 import com.talvibex.laser.service.sendgoods.domain.*;
 import com.talvibex.laser.service.sendgoods.es.SendgoodsEngineDomainPutThread;
 import com.talvibex.laser.service.sendgoods.model.*;
@@ -31,7 +33,17 @@ public class SgOccontractServiceImpl extends BaseServiceImpl implements SgOccont
 
 	private SgOccontractMapper sgOccontractMapper;
 	private SgOccontractGoodsMapper sgOccontractGoodsMapper;
+	private SgOccontractSettlMapper sgOccontractSettlMapper;
+	private SgOccontractproMapper sgOccontractproMapper;
 	private SgSendgoodsService sgSendgoodsService;
+
+	public void setSgOccontractSettlMapper(SgOccontractSettlMapper sgOccontractSettlMapper) {
+		this.sgOccontractSettlMapper = sgOccontractSettlMapper;
+	}
+
+	public void setSgOccontractproMapper(SgOccontractproMapper sgOccontractproMapper) {
+		this.sgOccontractproMapper = sgOccontractproMapper;
+	}
 
 	public void setSgOccontractMapper(SgOccontractMapper sgOccontractMapper) {
 		this.sgOccontractMapper = sgOccontractMapper;
@@ -308,6 +320,41 @@ public class SgOccontractServiceImpl extends BaseServiceImpl implements SgOccont
 	public List<SgSendgoodsData> updateStateSuccessContract(OcContractReDomain ocContractDomain) {
 		this.updateContractAndSendgoodsState(ocContractDomain, 4);
 		return new ArrayList<SgSendgoodsData>();
+	}
+
+	/** A shipment's sent numbers and weights, added to the pool lines they name. */
+	@Override
+	public List<SgSendgoodsData> updateSendNum(List<GoodsSendNumBean> goodsSendNumBeanList) {
+		if (null != goodsSendNumBeanList) {
+			for (GoodsSendNumBean goodsSendNumBean : goodsSendNumBeanList) {
+				Map<String, Object> map = new HashMap<String, Object>();
+				map.put("tenantCode", goodsSendNumBean.getTenantCode());
+				map.put("contractBillcode", goodsSendNumBean.getContractBillcode());
+				map.put("contractGoodsCode", goodsSendNumBean.getContractGoodsCode());
+				map.put("contractGoodsSendnum", goodsSendNumBean.getContractGoodsSendnum());
+				map.put("contractGoodsSendweight", goodsSendNumBean.getContractGoodsSendweight());
+				try {
+					this.sgOccontractGoodsMapper.updateContractgoodsSendNumAndWeight(map);
+				} catch (Exception e) {
+					throw new ApiException(SYS_CODE + ".updateSendNum.ex", e);
+				}
+			}
+		}
+		return new ArrayList<SgSendgoodsData>();
+	}
+
+	/** An order's state change into the pool: cancelled (-1) or succeeded (4); other states change nothing. */
+	@Override
+	public String sendUpdateSgOccontractDateState(OcContractReDomain ocContractReDomain) throws ApiException {
+		if (null == ocContractReDomain || null == ocContractReDomain.getDataState()) {
+			return "error";
+		}
+		if (-1 == ocContractReDomain.getDataState()) {
+			this.updateStateCancelContract(ocContractReDomain);
+		} else if (4 == ocContractReDomain.getDataState()) {
+			this.updateStateSuccessContract(ocContractReDomain);
+		}
+		return "success";
 	}
 
 	private SgOccontract makeOccontract(SgOccontractDomain domain, SgOccontract model) {
@@ -780,119 +827,481 @@ public class SgOccontractServiceImpl extends BaseServiceImpl implements SgOccont
 		return this.getOccontractGoodsModelByCode(tenantCode, code);
 	}
 
-	@Override
-	public String saveOccontractSettl(SgOccontractSettlDomain p0) throws ApiException {
-		throw new ApiException(SYS_CODE + ".saveOccontractSettl", "saveOccontractSettl: not written (see README, send goods)");
+	private SgOccontractSettl makeOccontractSettl(SgOccontractSettlDomain domain, SgOccontractSettl model) {
+		if (null == domain) {
+			return null;
+		}
+		if (null == model) {
+			model = new SgOccontractSettl();
+		}
+		try {
+			BeanUtils.copyAllPropertys(model, domain);
+		} catch (Exception e) {
+			this.logger.error(SYS_CODE + ".makeOccontractSettl", e);
+			return null;
+		}
+		return model;
+	}
+
+	private SgOccontractSettl createOccontractSettl(SgOccontractSettlDomain domain) {
+		if (null == domain || StringUtils.isBlank(domain.getTenantCode())) {
+			throw new ApiException(SYS_CODE + ".saveOccontractSettl.check", "TenantCode为空;");
+		}
+		SgOccontractSettl model = this.makeOccontractSettl(domain, null);
+		if (null == model.getDataState()) {
+			model.setDataState(0);
+		}
+		if (null == model.getGmtCreate()) {
+			model.setGmtCreate(getSysDate());
+		}
+		model.setGmtModified(getSysDate());
+		if (StringUtils.isBlank(model.getContractSettlBillcode())) {
+			model.setContractSettlBillcode(createUUIDString());
+		}
+		return model;
+	}
+
+	private void saveOccontractSettlModel(SgOccontractSettl model) throws ApiException {
+		try {
+			this.sgOccontractSettlMapper.insert(model);
+		} catch (Exception e) {
+			throw new ApiException(SYS_CODE + ".saveOccontractSettlModel.ex", e);
+		}
+	}
+
+	private SgOccontractSettl getOccontractSettlModelById(Integer id) {
+		if (null == id) {
+			return null;
+		}
+		try {
+			return this.sgOccontractSettlMapper.selectByPrimaryKey(id);
+		} catch (Exception e) {
+			this.logger.error(SYS_CODE + ".getOccontractSettlModelById", e);
+			return null;
+		}
+	}
+
+	private SgOccontractSettl getOccontractSettlModelByCode(String tenantCode, String code) {
+		if (StringUtils.isBlank(code)) {
+			return null;
+		}
+		Map<String, Object> map = new HashMap<String, Object>();
+		map.put("tenantCode", tenantCode);
+		map.put("contractSettlBillcode", code);
+		try {
+			return this.sgOccontractSettlMapper.getByCode(map);
+		} catch (Exception e) {
+			this.logger.error(SYS_CODE + ".getOccontractSettlModelByCode", e);
+			return null;
+		}
+	}
+
+	private List<SgOccontractSettl> queryOccontractSettlModelPage(Map<String, Object> map) {
+		try {
+			return this.sgOccontractSettlMapper.query(map);
+		} catch (Exception e) {
+			this.logger.error(SYS_CODE + ".queryOccontractSettlModelPage", e);
+			return null;
+		}
 	}
 
 	@Override
-	public String saveOccontractSettlBatch(List<SgOccontractSettlDomain> p0) throws ApiException {
-		throw new ApiException(SYS_CODE + ".saveOccontractSettlBatch", "saveOccontractSettlBatch: not written (see README, send goods)");
+	public String saveOccontractSettl(SgOccontractSettlDomain domain) throws ApiException {
+		SgOccontractSettl model = this.createOccontractSettl(domain);
+		this.saveOccontractSettlModel(model);
+		return model.getContractSettlBillcode();
 	}
 
 	@Override
-	public void updateOccontractSettlState(Integer p0, Integer p1, Integer p2, Map<String, Object> p3) throws ApiException {
-		throw new ApiException(SYS_CODE + ".updateOccontractSettlState", "updateOccontractSettlState: not written (see README, send goods)");
+	public String saveOccontractSettlBatch(List<SgOccontractSettlDomain> domainList) throws ApiException {
+		if (null == domainList || domainList.isEmpty()) {
+			return null;
+		}
+		List<SgOccontractSettl> list = new ArrayList<SgOccontractSettl>();
+		String code = "";
+		for (SgOccontractSettlDomain domain : domainList) {
+			SgOccontractSettl model = this.createOccontractSettl(domain);
+			code = model.getContractSettlBillcode();
+			list.add(model);
+		}
+		try {
+			this.sgOccontractSettlMapper.insertBatch(list);
+		} catch (Exception e) {
+			throw new ApiException(SYS_CODE + ".saveOccontractSettlBatch.ex", e);
+		}
+		return code;
 	}
 
 	@Override
-	public void updateOccontractSettlStateByCode(String p0, String p1, Integer p2, Integer p3, Map<String, Object> p4) throws ApiException {
-		throw new ApiException(SYS_CODE + ".updateOccontractSettlStateByCode", "updateOccontractSettlStateByCode: not written (see README, send goods)");
+	public void updateOccontractSettlState(Integer id, Integer dataState, Integer oldDataState, Map<String, Object> expmap) throws ApiException {
+		if (null == id || null == dataState) {
+			return;
+		}
+		Map<String, Object> map = new HashMap<String, Object>();
+		map.put("contractSettlId", id);
+		map.put("dataState", dataState);
+		map.put("oldDataState", oldDataState);
+		if (null != expmap && !expmap.isEmpty()) {
+			map.putAll(expmap);
+		}
+		int count = 0;
+		try {
+			count = this.sgOccontractSettlMapper.updateStateByPrimaryKey(map);
+		} catch (Exception e) {
+			throw new ApiException(SYS_CODE + ".updateOccontractSettlState.ex", e);
+		}
+		if (count <= 0) {
+			throw new ApiException(SYS_CODE + ".updateOccontractSettlState.null");
+		}
 	}
 
 	@Override
-	public void updateOccontractSettl(SgOccontractSettlDomain p0) throws ApiException {
-		throw new ApiException(SYS_CODE + ".updateOccontractSettl", "updateOccontractSettl: not written (see README, send goods)");
+	public void updateOccontractSettlStateByCode(String tenantCode, String code, Integer dataState, Integer oldDataState, Map<String, Object> expmap) throws ApiException {
+		if (StringUtils.isBlank(code) || null == dataState) {
+			return;
+		}
+		Map<String, Object> map = new HashMap<String, Object>();
+		map.put("tenantCode", tenantCode);
+		map.put("contractSettlBillcode", code);
+		map.put("dataState", dataState);
+		map.put("oldDataState", oldDataState);
+		if (null != expmap && !expmap.isEmpty()) {
+			map.putAll(expmap);
+		}
+		int count = 0;
+		try {
+			count = this.sgOccontractSettlMapper.updateStateByCode(map);
+		} catch (Exception e) {
+			throw new ApiException(SYS_CODE + ".updateOccontractSettlStateByCode.ex", e);
+		}
+		if (count <= 0) {
+			throw new ApiException(SYS_CODE + ".updateOccontractSettlStateByCode.null");
+		}
 	}
 
 	@Override
-	public SgOccontractSettl getOccontractSettl(Integer p0) {
-		throw new ApiException(SYS_CODE + ".getOccontractSettl", "getOccontractSettl: not written (see README, send goods)");
+	public void updateOccontractSettl(SgOccontractSettlDomain domain) throws ApiException {
+		if (null == domain || StringUtils.isBlank(domain.getTenantCode())) {
+			throw new ApiException(SYS_CODE + ".updateOccontractSettl.check", "TenantCode为空;");
+		}
+		SgOccontractSettl old = this.getOccontractSettlModelById(domain.getContractSettlId());
+		if (null == old) {
+			throw new ApiException(SYS_CODE + ".updateOccontractSettl.null", "数据为空");
+		}
+		SgOccontractSettl model = this.makeOccontractSettl(domain, old);
+		model.setGmtModified(getSysDate());
+		int count = 0;
+		try {
+			count = this.sgOccontractSettlMapper.updateByPrimaryKey(model);
+		} catch (Exception e) {
+			throw new ApiException(SYS_CODE + ".updateOccontractSettl.ex", e);
+		}
+		if (1 != count) {
+			throw new ApiException(SYS_CODE + ".updateOccontractSettl.num");
+		}
 	}
 
 	@Override
-	public void deleteOccontractSettl(Integer p0) throws ApiException {
-		throw new ApiException(SYS_CODE + ".deleteOccontractSettl", "deleteOccontractSettl: not written (see README, send goods)");
+	public void deleteOccontractSettl(Integer id) throws ApiException {
+		if (null == id) {
+			return;
+		}
+		int count = 0;
+		try {
+			count = this.sgOccontractSettlMapper.deleteByPrimaryKey(id);
+		} catch (Exception e) {
+			throw new ApiException(SYS_CODE + ".deleteOccontractSettl.ex", e);
+		}
+		if (1 != count) {
+			throw new ApiException(SYS_CODE + ".deleteOccontractSettl.num");
+		}
 	}
 
 	@Override
-	public QueryResult<SgOccontractSettl> queryOccontractSettlPage(Map<String, Object> p0) {
-		throw new ApiException(SYS_CODE + ".queryOccontractSettlPage", "queryOccontractSettlPage: not written (see README, send goods)");
+	public void deleteOccontractSettlByCode(String tenantCode, String code) throws ApiException {
+		if (StringUtils.isBlank(code)) {
+			return;
+		}
+		Map<String, Object> map = new HashMap<String, Object>();
+		map.put("tenantCode", tenantCode);
+		map.put("contractSettlBillcode", code);
+		int count = 0;
+		try {
+			count = this.sgOccontractSettlMapper.delByCode(map);
+		} catch (Exception e) {
+			throw new ApiException(SYS_CODE + ".deleteOccontractSettlByCode.ex", e);
+		}
+		if (1 != count) {
+			throw new ApiException(SYS_CODE + ".deleteOccontractSettlByCode.num");
+		}
 	}
 
 	@Override
-	public SgOccontractSettl getOccontractSettlByCode(String p0, String p1) throws ApiException {
-		throw new ApiException(SYS_CODE + ".getOccontractSettlByCode", "getOccontractSettlByCode: not written (see README, send goods)");
+	public QueryResult<SgOccontractSettl> queryOccontractSettlPage(Map<String, Object> map) {
+		List<SgOccontractSettl> list = this.queryOccontractSettlModelPage(map);
+		QueryResult<SgOccontractSettl> result = new QueryResult<SgOccontractSettl>();
+		PageTools pageTools = new PageTools();
+		int count = 0;
+		try {
+			count = this.sgOccontractSettlMapper.count(map);
+		} catch (Exception e) {
+			this.logger.error(SYS_CODE + ".queryOccontractSettlPage.count", e);
+		}
+		pageTools.setRecordCount(count);
+		result.setPageTools(pageTools);
+		result.setList(list);
+		return result;
 	}
 
 	@Override
-	public void deleteOccontractSettlByCode(String p0, String p1) throws ApiException {
-		throw new ApiException(SYS_CODE + ".deleteOccontractSettlByCode", "deleteOccontractSettlByCode: not written (see README, send goods)");
+	public SgOccontractSettl getOccontractSettl(Integer id) {
+		return this.getOccontractSettlModelById(id);
 	}
 
 	@Override
-	public String saveOccontractpro(SgOccontractproDomain p0) throws ApiException {
-		throw new ApiException(SYS_CODE + ".saveOccontractpro", "saveOccontractpro: not written (see README, send goods)");
+	public SgOccontractSettl getOccontractSettlByCode(String tenantCode, String code) throws ApiException {
+		return this.getOccontractSettlModelByCode(tenantCode, code);
+	}
+
+	private SgOccontractpro makeOccontractpro(SgOccontractproDomain domain, SgOccontractpro model) {
+		if (null == domain) {
+			return null;
+		}
+		if (null == model) {
+			model = new SgOccontractpro();
+		}
+		try {
+			BeanUtils.copyAllPropertys(model, domain);
+		} catch (Exception e) {
+			this.logger.error(SYS_CODE + ".makeOccontractpro", e);
+			return null;
+		}
+		return model;
+	}
+
+	private SgOccontractpro createOccontractpro(SgOccontractproDomain domain) {
+		if (null == domain || StringUtils.isBlank(domain.getTenantCode())) {
+			throw new ApiException(SYS_CODE + ".saveOccontractpro.check", "TenantCode为空;");
+		}
+		SgOccontractpro model = this.makeOccontractpro(domain, null);
+		if (null == model.getDataState()) {
+			model.setDataState(0);
+		}
+		if (null == model.getGmtCreate()) {
+			model.setGmtCreate(getSysDate());
+		}
+		model.setGmtModified(getSysDate());
+		if (StringUtils.isBlank(model.getContractproBillcode())) {
+			model.setContractproBillcode(createUUIDString());
+		}
+		return model;
+	}
+
+	private void saveOccontractproModel(SgOccontractpro model) throws ApiException {
+		try {
+			this.sgOccontractproMapper.insert(model);
+		} catch (Exception e) {
+			throw new ApiException(SYS_CODE + ".saveOccontractproModel.ex", e);
+		}
+	}
+
+	private SgOccontractpro getOccontractproModelById(Integer id) {
+		if (null == id) {
+			return null;
+		}
+		try {
+			return this.sgOccontractproMapper.selectByPrimaryKey(id);
+		} catch (Exception e) {
+			this.logger.error(SYS_CODE + ".getOccontractproModelById", e);
+			return null;
+		}
+	}
+
+	private SgOccontractpro getOccontractproModelByCode(String tenantCode, String code) {
+		if (StringUtils.isBlank(code)) {
+			return null;
+		}
+		Map<String, Object> map = new HashMap<String, Object>();
+		map.put("tenantCode", tenantCode);
+		map.put("contractproBillcode", code);
+		try {
+			return this.sgOccontractproMapper.getByCode(map);
+		} catch (Exception e) {
+			this.logger.error(SYS_CODE + ".getOccontractproModelByCode", e);
+			return null;
+		}
+	}
+
+	private List<SgOccontractpro> queryOccontractproModelPage(Map<String, Object> map) {
+		try {
+			return this.sgOccontractproMapper.query(map);
+		} catch (Exception e) {
+			this.logger.error(SYS_CODE + ".queryOccontractproModelPage", e);
+			return null;
+		}
 	}
 
 	@Override
-	public String saveOccontractproBatch(List<SgOccontractproDomain> p0) throws ApiException {
-		throw new ApiException(SYS_CODE + ".saveOccontractproBatch", "saveOccontractproBatch: not written (see README, send goods)");
+	public String saveOccontractpro(SgOccontractproDomain domain) throws ApiException {
+		SgOccontractpro model = this.createOccontractpro(domain);
+		this.saveOccontractproModel(model);
+		return model.getContractproBillcode();
 	}
 
 	@Override
-	public void updateOccontractproState(Integer p0, Integer p1, Integer p2, Map<String, Object> p3) throws ApiException {
-		throw new ApiException(SYS_CODE + ".updateOccontractproState", "updateOccontractproState: not written (see README, send goods)");
+	public String saveOccontractproBatch(List<SgOccontractproDomain> domainList) throws ApiException {
+		if (null == domainList || domainList.isEmpty()) {
+			return null;
+		}
+		List<SgOccontractpro> list = new ArrayList<SgOccontractpro>();
+		String code = "";
+		for (SgOccontractproDomain domain : domainList) {
+			SgOccontractpro model = this.createOccontractpro(domain);
+			code = model.getContractproBillcode();
+			list.add(model);
+		}
+		try {
+			this.sgOccontractproMapper.insertBatch(list);
+		} catch (Exception e) {
+			throw new ApiException(SYS_CODE + ".saveOccontractproBatch.ex", e);
+		}
+		return code;
 	}
 
 	@Override
-	public void updateOccontractproStateByCode(String p0, String p1, Integer p2, Integer p3, Map<String, Object> p4) throws ApiException {
-		throw new ApiException(SYS_CODE + ".updateOccontractproStateByCode", "updateOccontractproStateByCode: not written (see README, send goods)");
+	public void updateOccontractproState(Integer id, Integer dataState, Integer oldDataState, Map<String, Object> expmap) throws ApiException {
+		if (null == id || null == dataState) {
+			return;
+		}
+		Map<String, Object> map = new HashMap<String, Object>();
+		map.put("contractproId", id);
+		map.put("dataState", dataState);
+		map.put("oldDataState", oldDataState);
+		if (null != expmap && !expmap.isEmpty()) {
+			map.putAll(expmap);
+		}
+		int count = 0;
+		try {
+			count = this.sgOccontractproMapper.updateStateByPrimaryKey(map);
+		} catch (Exception e) {
+			throw new ApiException(SYS_CODE + ".updateOccontractproState.ex", e);
+		}
+		if (count <= 0) {
+			throw new ApiException(SYS_CODE + ".updateOccontractproState.null");
+		}
 	}
 
 	@Override
-	public void updateOccontractpro(SgOccontractproDomain p0) throws ApiException {
-		throw new ApiException(SYS_CODE + ".updateOccontractpro", "updateOccontractpro: not written (see README, send goods)");
+	public void updateOccontractproStateByCode(String tenantCode, String code, Integer dataState, Integer oldDataState, Map<String, Object> expmap) throws ApiException {
+		if (StringUtils.isBlank(code) || null == dataState) {
+			return;
+		}
+		Map<String, Object> map = new HashMap<String, Object>();
+		map.put("tenantCode", tenantCode);
+		map.put("contractproBillcode", code);
+		map.put("dataState", dataState);
+		map.put("oldDataState", oldDataState);
+		if (null != expmap && !expmap.isEmpty()) {
+			map.putAll(expmap);
+		}
+		int count = 0;
+		try {
+			count = this.sgOccontractproMapper.updateStateByCode(map);
+		} catch (Exception e) {
+			throw new ApiException(SYS_CODE + ".updateOccontractproStateByCode.ex", e);
+		}
+		if (count <= 0) {
+			throw new ApiException(SYS_CODE + ".updateOccontractproStateByCode.null");
+		}
 	}
 
 	@Override
-	public SgOccontractpro getOccontractpro(Integer p0) {
-		throw new ApiException(SYS_CODE + ".getOccontractpro", "getOccontractpro: not written (see README, send goods)");
+	public void updateOccontractpro(SgOccontractproDomain domain) throws ApiException {
+		if (null == domain || StringUtils.isBlank(domain.getTenantCode())) {
+			throw new ApiException(SYS_CODE + ".updateOccontractpro.check", "TenantCode为空;");
+		}
+		SgOccontractpro old = this.getOccontractproModelById(domain.getContractproId());
+		if (null == old) {
+			throw new ApiException(SYS_CODE + ".updateOccontractpro.null", "数据为空");
+		}
+		SgOccontractpro model = this.makeOccontractpro(domain, old);
+		model.setGmtModified(getSysDate());
+		int count = 0;
+		try {
+			count = this.sgOccontractproMapper.updateByPrimaryKey(model);
+		} catch (Exception e) {
+			throw new ApiException(SYS_CODE + ".updateOccontractpro.ex", e);
+		}
+		if (1 != count) {
+			throw new ApiException(SYS_CODE + ".updateOccontractpro.num");
+		}
 	}
 
 	@Override
-	public void deleteOccontractpro(Integer p0) throws ApiException {
-		throw new ApiException(SYS_CODE + ".deleteOccontractpro", "deleteOccontractpro: not written (see README, send goods)");
+	public void deleteOccontractpro(Integer id) throws ApiException {
+		if (null == id) {
+			return;
+		}
+		int count = 0;
+		try {
+			count = this.sgOccontractproMapper.deleteByPrimaryKey(id);
+		} catch (Exception e) {
+			throw new ApiException(SYS_CODE + ".deleteOccontractpro.ex", e);
+		}
+		if (1 != count) {
+			throw new ApiException(SYS_CODE + ".deleteOccontractpro.num");
+		}
 	}
 
 	@Override
-	public QueryResult<SgOccontractpro> queryOccontractproPage(Map<String, Object> p0) {
-		throw new ApiException(SYS_CODE + ".queryOccontractproPage", "queryOccontractproPage: not written (see README, send goods)");
+	public void deleteOccontractproByCode(String tenantCode, String code) throws ApiException {
+		if (StringUtils.isBlank(code)) {
+			return;
+		}
+		Map<String, Object> map = new HashMap<String, Object>();
+		map.put("tenantCode", tenantCode);
+		map.put("contractproBillcode", code);
+		int count = 0;
+		try {
+			count = this.sgOccontractproMapper.delByCode(map);
+		} catch (Exception e) {
+			throw new ApiException(SYS_CODE + ".deleteOccontractproByCode.ex", e);
+		}
+		if (1 != count) {
+			throw new ApiException(SYS_CODE + ".deleteOccontractproByCode.num");
+		}
 	}
 
 	@Override
-	public SgOccontractpro getOccontractproByCode(String p0, String p1) throws ApiException {
-		throw new ApiException(SYS_CODE + ".getOccontractproByCode", "getOccontractproByCode: not written (see README, send goods)");
+	public QueryResult<SgOccontractpro> queryOccontractproPage(Map<String, Object> map) {
+		List<SgOccontractpro> list = this.queryOccontractproModelPage(map);
+		QueryResult<SgOccontractpro> result = new QueryResult<SgOccontractpro>();
+		PageTools pageTools = new PageTools();
+		int count = 0;
+		try {
+			count = this.sgOccontractproMapper.count(map);
+		} catch (Exception e) {
+			this.logger.error(SYS_CODE + ".queryOccontractproPage.count", e);
+		}
+		pageTools.setRecordCount(count);
+		result.setPageTools(pageTools);
+		result.setList(list);
+		return result;
 	}
 
 	@Override
-	public void deleteOccontractproByCode(String p0, String p1) throws ApiException {
-		throw new ApiException(SYS_CODE + ".deleteOccontractproByCode", "deleteOccontractproByCode: not written (see README, send goods)");
+	public SgOccontractpro getOccontractpro(Integer id) {
+		return this.getOccontractproModelById(id);
 	}
 
 	@Override
-	public List<SgSendgoodsData> updateSendNum(List<GoodsSendNumBean> p0) {
-		throw new ApiException(SYS_CODE + ".updateSendNum", "updateSendNum: not written (see README, send goods)");
+	public SgOccontractpro getOccontractproByCode(String tenantCode, String code) throws ApiException {
+		return this.getOccontractproModelByCode(tenantCode, code);
 	}
 
 	@Override
 	public void updateYiShiSendNum(List<GoodsSendNumBean> p0) {
 		throw new ApiException(SYS_CODE + ".updateYiShiSendNum", "updateYiShiSendNum: not written (see README, send goods)");
-	}
-
-	@Override
-	public String sendUpdateSgOccontractDateState(OcContractReDomain p0) throws ApiException {
-		throw new ApiException(SYS_CODE + ".sendUpdateSgOccontractDateState", "sendUpdateSgOccontractDateState: not written (see README, send goods)");
 	}
 
 	@Override

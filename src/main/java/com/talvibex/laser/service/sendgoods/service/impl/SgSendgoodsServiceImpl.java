@@ -5,6 +5,7 @@ import com.talvibex.laser.service.esb.core.spring.SpringApplicationContextUtil;
 import com.talvibex.laser.service.esb.core.support.BaseServiceImpl;
 import com.talvibex.laser.service.esb.core.transformer.PageTools;
 import com.talvibex.laser.service.esb.core.transformer.QueryResult;
+import com.talvibex.laser.service.sendgoods.dao.SgContractproMapper;
 import com.talvibex.laser.service.sendgoods.dao.SgSendgoodsDataMapper;
 import com.talvibex.laser.service.sendgoods.dao.SgSendgoodsDatabakMapper;
 import com.talvibex.laser.service.sendgoods.dao.SgSendgoodsGoodsMapper;
@@ -44,6 +45,11 @@ public class SgSendgoodsServiceImpl extends BaseServiceImpl implements SgSendgoo
 	private SgSendgoodsDatabakMapper sgSendgoodsDatabakMapper;
 	private SgSendgoodsPackageMapper sgSendgoodsPackageMapper;
 	private SgSendgoodsDatalistService sgSendgoodsDatalistService;
+	private SgContractproMapper sgContractproMapper;
+
+	public void setSgContractproMapper(SgContractproMapper sgContractproMapper) {
+		this.sgContractproMapper = sgContractproMapper;
+	}
 	private SgSendgoodsCtrlService sgSendgoodsCtrlService;
 
 	public void setSgSendgoodsCtrlService(SgSendgoodsCtrlService sgSendgoodsCtrlService) {
@@ -520,6 +526,23 @@ public class SgSendgoodsServiceImpl extends BaseServiceImpl implements SgSendgoo
 		list.add(sgSendgoodsReDomain);
 		getSendgoodsEngineService().addPutPool(new SendgoodsEngineDomainPutThread(getSendgoodsEngineService(), list));
 		return new ArrayList<SgSendgoodsData>();
+	}
+
+	/** The bill's waybill number (packageBillno) by its code. */
+	@Override
+	public void updatePackageBillNoBycode(Map<String, Object> map) throws ApiException {
+		if (null == map || null == map.get("sendgoodsCode")) {
+			throw new ApiException(SYS_CODE + ".updatePackageBillNoBycode.null", "参数为空");
+		}
+		int count = 0;
+		try {
+			count = this.sgSendgoodsMapper.updatePackageBillNoByCode(map);
+		} catch (Exception e) {
+			throw new ApiException(SYS_CODE + ".updatePackageBillNoBycode.ex", e);
+		}
+		if (count <= 0) {
+			throw new ApiException(SYS_CODE + ".updatePackageBillNoBycode.num", "数据为空");
+		}
 	}
 
 	private SgSendgoods makeSendgoods(SgSendgoodsDomain domain, SgSendgoods model) {
@@ -1422,6 +1445,242 @@ public class SgSendgoodsServiceImpl extends BaseServiceImpl implements SgSendgoo
 		return this.getSendgoodsDatabakModelByCode(tenantCode, code);
 	}
 
+	private SgContractpro makeContractpro(SgContractproDomain domain, SgContractpro model) {
+		if (null == domain) {
+			return null;
+		}
+		if (null == model) {
+			model = new SgContractpro();
+		}
+		try {
+			BeanUtils.copyAllPropertys(model, domain);
+		} catch (Exception e) {
+			this.logger.error(SYS_CODE + ".makeContractpro", e);
+			return null;
+		}
+		return model;
+	}
+
+	private SgContractpro createContractpro(SgContractproDomain domain) {
+		if (null == domain || StringUtils.isBlank(domain.getTenantCode())) {
+			throw new ApiException(SYS_CODE + ".saveContractpro.check", "TenantCode为空;");
+		}
+		SgContractpro model = this.makeContractpro(domain, null);
+		if (null == model.getDataState()) {
+			model.setDataState(0);
+		}
+		if (null == model.getGmtCreate()) {
+			model.setGmtCreate(getSysDate());
+		}
+		model.setGmtModified(getSysDate());
+		if (StringUtils.isBlank(model.getContractproBillcode())) {
+			model.setContractproBillcode(createUUIDString());
+		}
+		return model;
+	}
+
+	private void saveContractproModel(SgContractpro model) throws ApiException {
+		try {
+			this.sgContractproMapper.insert(model);
+		} catch (Exception e) {
+			throw new ApiException(SYS_CODE + ".saveContractproModel.ex", e);
+		}
+	}
+
+	private SgContractpro getContractproModelById(Integer id) {
+		if (null == id) {
+			return null;
+		}
+		try {
+			return this.sgContractproMapper.selectByPrimaryKey(id);
+		} catch (Exception e) {
+			this.logger.error(SYS_CODE + ".getContractproModelById", e);
+			return null;
+		}
+	}
+
+	private SgContractpro getContractproModelByCode(String tenantCode, String code) {
+		if (StringUtils.isBlank(code)) {
+			return null;
+		}
+		Map<String, Object> map = new HashMap<String, Object>();
+		map.put("tenantCode", tenantCode);
+		map.put("contractproBillcode", code);
+		try {
+			return this.sgContractproMapper.getByCode(map);
+		} catch (Exception e) {
+			this.logger.error(SYS_CODE + ".getContractproModelByCode", e);
+			return null;
+		}
+	}
+
+	private List<SgContractpro> queryContractproModelPage(Map<String, Object> map) {
+		try {
+			return this.sgContractproMapper.query(map);
+		} catch (Exception e) {
+			this.logger.error(SYS_CODE + ".queryContractproModelPage", e);
+			return null;
+		}
+	}
+
+	@Override
+	public String saveContractpro(SgContractproDomain domain) throws ApiException {
+		SgContractpro model = this.createContractpro(domain);
+		this.saveContractproModel(model);
+		return model.getContractproBillcode();
+	}
+
+	@Override
+	public String saveContractproBatch(List<SgContractproDomain> domainList) throws ApiException {
+		if (null == domainList || domainList.isEmpty()) {
+			return null;
+		}
+		List<SgContractpro> list = new ArrayList<SgContractpro>();
+		String code = "";
+		for (SgContractproDomain domain : domainList) {
+			SgContractpro model = this.createContractpro(domain);
+			code = model.getContractproBillcode();
+			list.add(model);
+		}
+		try {
+			this.sgContractproMapper.insertBatch(list);
+		} catch (Exception e) {
+			throw new ApiException(SYS_CODE + ".saveContractproBatch.ex", e);
+		}
+		return code;
+	}
+
+	@Override
+	public void updateContractproState(Integer id, Integer dataState, Integer oldDataState, Map<String, Object> expmap) throws ApiException {
+		if (null == id || null == dataState) {
+			return;
+		}
+		Map<String, Object> map = new HashMap<String, Object>();
+		map.put("contractproId", id);
+		map.put("dataState", dataState);
+		map.put("oldDataState", oldDataState);
+		if (null != expmap && !expmap.isEmpty()) {
+			map.putAll(expmap);
+		}
+		int count = 0;
+		try {
+			count = this.sgContractproMapper.updateStateByPrimaryKey(map);
+		} catch (Exception e) {
+			throw new ApiException(SYS_CODE + ".updateContractproState.ex", e);
+		}
+		if (count <= 0) {
+			throw new ApiException(SYS_CODE + ".updateContractproState.null");
+		}
+	}
+
+	@Override
+	public void updateContractproStateByCode(String tenantCode, String code, Integer dataState, Integer oldDataState, Map<String, Object> expmap) throws ApiException {
+		if (StringUtils.isBlank(code) || null == dataState) {
+			return;
+		}
+		Map<String, Object> map = new HashMap<String, Object>();
+		map.put("tenantCode", tenantCode);
+		map.put("contractproBillcode", code);
+		map.put("dataState", dataState);
+		map.put("oldDataState", oldDataState);
+		if (null != expmap && !expmap.isEmpty()) {
+			map.putAll(expmap);
+		}
+		int count = 0;
+		try {
+			count = this.sgContractproMapper.updateStateByCode(map);
+		} catch (Exception e) {
+			throw new ApiException(SYS_CODE + ".updateContractproStateByCode.ex", e);
+		}
+		if (count <= 0) {
+			throw new ApiException(SYS_CODE + ".updateContractproStateByCode.null");
+		}
+	}
+
+	@Override
+	public void updateContractpro(SgContractproDomain domain) throws ApiException {
+		if (null == domain || StringUtils.isBlank(domain.getTenantCode())) {
+			throw new ApiException(SYS_CODE + ".updateContractpro.check", "TenantCode为空;");
+		}
+		SgContractpro old = this.getContractproModelById(domain.getContractproId());
+		if (null == old) {
+			throw new ApiException(SYS_CODE + ".updateContractpro.null", "数据为空");
+		}
+		SgContractpro model = this.makeContractpro(domain, old);
+		model.setGmtModified(getSysDate());
+		int count = 0;
+		try {
+			count = this.sgContractproMapper.updateByPrimaryKey(model);
+		} catch (Exception e) {
+			throw new ApiException(SYS_CODE + ".updateContractpro.ex", e);
+		}
+		if (1 != count) {
+			throw new ApiException(SYS_CODE + ".updateContractpro.num");
+		}
+	}
+
+	@Override
+	public void deleteContractpro(Integer id) throws ApiException {
+		if (null == id) {
+			return;
+		}
+		int count = 0;
+		try {
+			count = this.sgContractproMapper.deleteByPrimaryKey(id);
+		} catch (Exception e) {
+			throw new ApiException(SYS_CODE + ".deleteContractpro.ex", e);
+		}
+		if (1 != count) {
+			throw new ApiException(SYS_CODE + ".deleteContractpro.num");
+		}
+	}
+
+	@Override
+	public void deleteContractproByCode(String tenantCode, String code) throws ApiException {
+		if (StringUtils.isBlank(code)) {
+			return;
+		}
+		Map<String, Object> map = new HashMap<String, Object>();
+		map.put("tenantCode", tenantCode);
+		map.put("contractproBillcode", code);
+		int count = 0;
+		try {
+			count = this.sgContractproMapper.delByCode(map);
+		} catch (Exception e) {
+			throw new ApiException(SYS_CODE + ".deleteContractproByCode.ex", e);
+		}
+		if (1 != count) {
+			throw new ApiException(SYS_CODE + ".deleteContractproByCode.num");
+		}
+	}
+
+	@Override
+	public QueryResult<SgContractpro> queryContractproPage(Map<String, Object> map) {
+		List<SgContractpro> list = this.queryContractproModelPage(map);
+		QueryResult<SgContractpro> result = new QueryResult<SgContractpro>();
+		PageTools pageTools = new PageTools();
+		int count = 0;
+		try {
+			count = this.sgContractproMapper.count(map);
+		} catch (Exception e) {
+			this.logger.error(SYS_CODE + ".queryContractproPage.count", e);
+		}
+		pageTools.setRecordCount(count);
+		result.setPageTools(pageTools);
+		result.setList(list);
+		return result;
+	}
+
+	@Override
+	public SgContractpro getContractpro(Integer id) {
+		return this.getContractproModelById(id);
+	}
+
+	@Override
+	public SgContractpro getContractproByCode(String tenantCode, String code) throws ApiException {
+		return this.getContractproModelByCode(tenantCode, code);
+	}
+
 	private SgSendgoodsPackage makeSendgoodsPackage(SgSendgoodsPackageDomain domain, SgSendgoodsPackage model) {
 		if (null == domain) {
 			return null;
@@ -1714,56 +1973,6 @@ public class SgSendgoodsServiceImpl extends BaseServiceImpl implements SgSendgoo
 	}
 
 	@Override
-	public String saveContractpro(SgContractproDomain p0) throws ApiException {
-		throw new ApiException(SYS_CODE + ".saveContractpro", "saveContractpro: not written (see README, send goods)");
-	}
-
-	@Override
-	public String saveContractproBatch(List<SgContractproDomain> p0) throws ApiException {
-		throw new ApiException(SYS_CODE + ".saveContractproBatch", "saveContractproBatch: not written (see README, send goods)");
-	}
-
-	@Override
-	public void updateContractproState(Integer p0, Integer p1, Integer p2, Map<String, Object> p3) throws ApiException {
-		throw new ApiException(SYS_CODE + ".updateContractproState", "updateContractproState: not written (see README, send goods)");
-	}
-
-	@Override
-	public void updateContractproStateByCode(String p0, String p1, Integer p2, Integer p3, Map<String, Object> p4) throws ApiException {
-		throw new ApiException(SYS_CODE + ".updateContractproStateByCode", "updateContractproStateByCode: not written (see README, send goods)");
-	}
-
-	@Override
-	public void updateContractpro(SgContractproDomain p0) throws ApiException {
-		throw new ApiException(SYS_CODE + ".updateContractpro", "updateContractpro: not written (see README, send goods)");
-	}
-
-	@Override
-	public SgContractpro getContractpro(Integer p0) {
-		throw new ApiException(SYS_CODE + ".getContractpro", "getContractpro: not written (see README, send goods)");
-	}
-
-	@Override
-	public void deleteContractpro(Integer p0) throws ApiException {
-		throw new ApiException(SYS_CODE + ".deleteContractpro", "deleteContractpro: not written (see README, send goods)");
-	}
-
-	@Override
-	public QueryResult<SgContractpro> queryContractproPage(Map<String, Object> p0) {
-		throw new ApiException(SYS_CODE + ".queryContractproPage", "queryContractproPage: not written (see README, send goods)");
-	}
-
-	@Override
-	public SgContractpro getContractproByCode(String p0, String p1) throws ApiException {
-		throw new ApiException(SYS_CODE + ".getContractproByCode", "getContractproByCode: not written (see README, send goods)");
-	}
-
-	@Override
-	public void deleteContractproByCode(String p0, String p1) throws ApiException {
-		throw new ApiException(SYS_CODE + ".deleteContractproByCode", "deleteContractproByCode: not written (see README, send goods)");
-	}
-
-	@Override
 	public void saveExSendgoodsGoods(List<SgSendgoodsGoodsDomain> p0) throws ApiException {
 		throw new ApiException(SYS_CODE + ".saveExSendgoodsGoods", "saveExSendgoodsGoods: not written (see README, send goods)");
 	}
@@ -1831,11 +2040,6 @@ public class SgSendgoodsServiceImpl extends BaseServiceImpl implements SgSendgoo
 	@Override
 	public QueryResult<SgSendgoodsGoods> querySgSendgoodsGoodsRefundPageReDomain(Map<String, Object> p0) {
 		throw new ApiException(SYS_CODE + ".querySgSendgoodsGoodsRefundPageReDomain", "querySgSendgoodsGoodsRefundPageReDomain: not written (see README, send goods)");
-	}
-
-	@Override
-	public void updatePackageBillNoBycode(Map<String, Object> p0) throws ApiException {
-		throw new ApiException(SYS_CODE + ".updatePackageBillNoBycode", "updatePackageBillNoBycode: not written (see README, send goods)");
 	}
 
 	@Override
