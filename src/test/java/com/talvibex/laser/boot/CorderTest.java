@@ -109,8 +109,11 @@ class CorderTest extends RouterCall {
 		}
 		assertTrue(list("co.cordersend.queryCordersendPage", "tenantCode", pushed).isEmpty());
 		assertEquals(1, done.size());
-		String m1 = (String) list("co.corder.queryCorderPage", "tenantCode", pushed, "memberCode", "m1").get(0).get("corderCode");
-		assertEquals(m1, done.get(0).get("corderCode"));
+		// the api m1's send calls (co.corder.sendSaveCrmCorder) keeps a CRM copy of its order: m1 has two
+		List<Map<String, Object>> m1 = list("co.corder.queryCorderPage", "tenantCode", pushed, "memberCode", "m1");
+		assertEquals(2, m1.size());
+		Object sent = done.get(0).get("corderCode");
+		assertTrue(m1.stream().anyMatch(c -> sent.equals(c.get("corderCode"))), m1.toString());
 	}
 
 	@Test
