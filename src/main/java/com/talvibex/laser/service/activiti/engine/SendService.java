@@ -48,7 +48,7 @@ public class SendService extends BaseProcessService<ActChannelsend>{
 
 		Map<String, Object> paramMap = new HashMap<String, Object>();
         paramMap.put("actChannelsend",  JsonUtil.buildNormalBinder().toJson(resChannelsend));
-        internalRouter.inInvoke("org.ChannelsendBase.sendSaveChannelSend", paramMap);
+        internalRouter.inInvoke("act.ChannelsendBase.sendSaveChannelSend", paramMap);
 
 
 	}

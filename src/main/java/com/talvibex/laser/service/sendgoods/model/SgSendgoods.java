@@ -39,6 +39,8 @@ public class SgSendgoods implements Serializable {
 	private String provinceCode;
 	private String contractPmode;
 	private String pricesetCurrency1;
+	private BigDecimal goodsLogmoney;
+	private String pricesetCurrency;
 	private String areaName;
 	private Date gmtCreate;
 	private String memo;
@@ -577,4 +579,20 @@ public class SgSendgoods implements Serializable {
 		this.warehouseName = warehouseName;
 	}
 
+
+	public BigDecimal getGoodsLogmoney() {
+		return goodsLogmoney;
+	}
+
+	public void setGoodsLogmoney(BigDecimal goodsLogmoney) {
+		this.goodsLogmoney = goodsLogmoney;
+	}
+
+	public String getPricesetCurrency() {
+		return pricesetCurrency;
+	}
+
+	public void setPricesetCurrency(String pricesetCurrency) {
+		this.pricesetCurrency = pricesetCurrency;
+	}
 }

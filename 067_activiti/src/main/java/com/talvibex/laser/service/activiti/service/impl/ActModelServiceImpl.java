@@ -9,7 +9,7 @@ import com.talvibex.laser.service.activiti.model.ActChannelsend;
 import com.talvibex.laser.service.activiti.service.ActBaseService;
 import com.talvibex.laser.service.activiti.service.ActChannelsendService;
 import com.talvibex.laser.service.activiti.service.ActModelService;
-import com.talvibex.laser.service.activiti.util.PageData;
+import com.talvibex.laser.service.sendgoods.model.PageData;
 import com.talvibex.laser.service.esb.core.ApiException;
 import com.talvibex.laser.service.esb.core.support.BaseServiceImpl;
 import com.talvibex.laser.service.esb.core.transformer.PageTools;
