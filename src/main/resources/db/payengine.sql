@@ -389,3 +389,29 @@ CREATE TABLE IF NOT EXISTS pe_prot_etc_info (
   data_state INT NULL,
   PRIMARY KEY (prot_etc_info_id)
 );
+
+-- flow node, flow service and rule-term columns the engine reads from the caches (PeCflowNodeReDomain, PeCflowPserviceReDomain, PeProtCruleInfoReDomain)
+ALTER TABLE pe_cflow_node ADD COLUMN IF NOT EXISTS cflow_pservice_code VARCHAR(255) NULL;
+ALTER TABLE pe_cflow_node ADD COLUMN IF NOT EXISTS cflow_node_start VARCHAR(255) NULL;
+ALTER TABLE pe_cflow_node ADD COLUMN IF NOT EXISTS cflow_node_index VARCHAR(255) NULL;
+ALTER TABLE pe_cflow_node ADD COLUMN IF NOT EXISTS dic_actor_code VARCHAR(255) NULL;
+ALTER TABLE pe_cflow_node ADD COLUMN IF NOT EXISTS cflow_node_asyn VARCHAR(255) NULL;
+ALTER TABLE pe_cflow_node ADD COLUMN IF NOT EXISTS cflow_node_condition TEXT NULL;
+ALTER TABLE pe_cflow_pservice ADD COLUMN IF NOT EXISTS cflow_pservice_item_cn TEXT NULL;
+ALTER TABLE pe_cflow_pservice ADD COLUMN IF NOT EXISTS prot_etc_code VARCHAR(255) NULL;
+ALTER TABLE pe_cflow_pservice ADD COLUMN IF NOT EXISTS dic_actor_code VARCHAR(255) NULL;
+ALTER TABLE pe_cflow_pservice ADD COLUMN IF NOT EXISTS dic_pay_type VARCHAR(255) NULL;
+ALTER TABLE pe_cflow_pservice ADD COLUMN IF NOT EXISTS dic_clear_code VARCHAR(255) NULL;
+ALTER TABLE pe_cflow_pservice ADD COLUMN IF NOT EXISTS dic_clearreq_code VARCHAR(255) NULL;
+ALTER TABLE pe_prot_crule_info ADD COLUMN IF NOT EXISTS dic_actor_code VARCHAR(255) NULL;
+ALTER TABLE pe_prot_crule_info ADD COLUMN IF NOT EXISTS fund_type VARCHAR(255) NULL;
+ALTER TABLE pe_prot_crule_info ADD COLUMN IF NOT EXISTS orderl_dc VARCHAR(255) NULL;
+ALTER TABLE pe_prot_crule_info ADD COLUMN IF NOT EXISTS prot_crule_info_suitno VARCHAR(255) NULL;
+ALTER TABLE pe_prot_crule_info ADD COLUMN IF NOT EXISTS prot_crule_exp TEXT NULL;
+ALTER TABLE pe_prot_crule_info ADD COLUMN IF NOT EXISTS prot_crule_info_exp TEXT NULL;
+ALTER TABLE pe_prot_crule_info ADD COLUMN IF NOT EXISTS fchannel_code VARCHAR(255) NULL;
+ALTER TABLE pe_prot_crule_info ADD COLUMN IF NOT EXISTS exprot_crule_type VARCHAR(255) NULL;
+ALTER TABLE pe_prot_crule_info ADD COLUMN IF NOT EXISTS exdic_actor_code VARCHAR(255) NULL;
+ALTER TABLE pe_prot_crule_info ADD COLUMN IF NOT EXISTS exprot_crule_exp TEXT NULL;
+ALTER TABLE pe_prot_crule_info ADD COLUMN IF NOT EXISTS exprot_crule_id_type VARCHAR(255) NULL;
+

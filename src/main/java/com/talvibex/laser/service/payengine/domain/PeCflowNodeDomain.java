@@ -16,6 +16,12 @@ public class PeCflowNodeDomain {
     private Date gmtModified;
     private String cflowNodeCode;
     private String cflowNodeParentcode;
+    private String cflowPserviceCode;
+    private String cflowNodeStart;
+    private String cflowNodeIndex;
+    private String dicActorCode;
+    private String cflowNodeAsyn;
+    private String cflowNodeCondition;
 
     public Integer getCflowNodeId() {
         return cflowNodeId;
@@ -119,5 +125,53 @@ public class PeCflowNodeDomain {
 
     public void setCflowNodeParentcode(String cflowNodeParentcode) {
         this.cflowNodeParentcode = cflowNodeParentcode;
+    }
+
+    public String getCflowPserviceCode() {
+        return cflowPserviceCode;
+    }
+
+    public void setCflowPserviceCode(String cflowPserviceCode) {
+        this.cflowPserviceCode = cflowPserviceCode;
+    }
+
+    public String getCflowNodeStart() {
+        return cflowNodeStart;
+    }
+
+    public void setCflowNodeStart(String cflowNodeStart) {
+        this.cflowNodeStart = cflowNodeStart;
+    }
+
+    public String getCflowNodeIndex() {
+        return cflowNodeIndex;
+    }
+
+    public void setCflowNodeIndex(String cflowNodeIndex) {
+        this.cflowNodeIndex = cflowNodeIndex;
+    }
+
+    public String getDicActorCode() {
+        return dicActorCode;
+    }
+
+    public void setDicActorCode(String dicActorCode) {
+        this.dicActorCode = dicActorCode;
+    }
+
+    public String getCflowNodeAsyn() {
+        return cflowNodeAsyn;
+    }
+
+    public void setCflowNodeAsyn(String cflowNodeAsyn) {
+        this.cflowNodeAsyn = cflowNodeAsyn;
+    }
+
+    public String getCflowNodeCondition() {
+        return cflowNodeCondition;
+    }
+
+    public void setCflowNodeCondition(String cflowNodeCondition) {
+        this.cflowNodeCondition = cflowNodeCondition;
     }
 }

@@ -9,6 +9,12 @@ public class PeCflowPserviceDomain {
     private Date gmtModified;
     private String cflowPserviceCode;
     private String tenantCode;
+    private String cflowPserviceItemCn;
+    private String protEtcCode;
+    private String dicActorCode;
+    private String dicPayType;
+    private String dicClearCode;
+    private String dicClearreqCode;
 
     public Integer getCflowPserviceId() {
         return cflowPserviceId;
@@ -56,5 +62,53 @@ public class PeCflowPserviceDomain {
 
     public void setTenantCode(String tenantCode) {
         this.tenantCode = tenantCode;
+    }
+
+    public String getCflowPserviceItemCn() {
+        return cflowPserviceItemCn;
+    }
+
+    public void setCflowPserviceItemCn(String cflowPserviceItemCn) {
+        this.cflowPserviceItemCn = cflowPserviceItemCn;
+    }
+
+    public String getProtEtcCode() {
+        return protEtcCode;
+    }
+
+    public void setProtEtcCode(String protEtcCode) {
+        this.protEtcCode = protEtcCode;
+    }
+
+    public String getDicActorCode() {
+        return dicActorCode;
+    }
+
+    public void setDicActorCode(String dicActorCode) {
+        this.dicActorCode = dicActorCode;
+    }
+
+    public String getDicPayType() {
+        return dicPayType;
+    }
+
+    public void setDicPayType(String dicPayType) {
+        this.dicPayType = dicPayType;
+    }
+
+    public String getDicClearCode() {
+        return dicClearCode;
+    }
+
+    public void setDicClearCode(String dicClearCode) {
+        this.dicClearCode = dicClearCode;
+    }
+
+    public String getDicClearreqCode() {
+        return dicClearreqCode;
+    }
+
+    public void setDicClearreqCode(String dicClearreqCode) {
+        this.dicClearreqCode = dicClearreqCode;
     }
 }

@@ -45,6 +45,11 @@ public class PeClearOrderDomain {
     private String exfaccountProvince;
     private String faccountIdType;
     private String exfaccountIdType;
+    private String cflowPprocessCode;
+    private String protEtcCode;
+    private String partnerCode;
+    private String businessType;
+    private String businessOrder;
 
     public String getDicActorCode() {
         return dicActorCode;
@@ -372,5 +377,45 @@ public class PeClearOrderDomain {
 
     public void setProtEtcSeqno(String protEtcSeqno) {
         this.protEtcSeqno = protEtcSeqno;
+    }
+
+    public String getCflowPprocessCode() {
+        return cflowPprocessCode;
+    }
+
+    public void setCflowPprocessCode(String cflowPprocessCode) {
+        this.cflowPprocessCode = cflowPprocessCode;
+    }
+
+    public String getProtEtcCode() {
+        return protEtcCode;
+    }
+
+    public void setProtEtcCode(String protEtcCode) {
+        this.protEtcCode = protEtcCode;
+    }
+
+    public String getPartnerCode() {
+        return partnerCode;
+    }
+
+    public void setPartnerCode(String partnerCode) {
+        this.partnerCode = partnerCode;
+    }
+
+    public String getBusinessType() {
+        return businessType;
+    }
+
+    public void setBusinessType(String businessType) {
+        this.businessType = businessType;
+    }
+
+    public String getBusinessOrder() {
+        return businessOrder;
+    }
+
+    public void setBusinessOrder(String businessOrder) {
+        this.businessOrder = businessOrder;
     }
 }

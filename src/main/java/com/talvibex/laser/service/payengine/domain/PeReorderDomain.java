@@ -1,5 +1,9 @@
 package com.talvibex.laser.service.payengine.domain;
 
+/**
+ * A step's answer to the payment engine: orderState is the clearing's data state as text, "3"
+ * failed and "1" still running (the engine's savePaymentNext reads them as error and process).
+ */
 public class PeReorderDomain {
     private boolean error;
     private boolean process;
@@ -13,11 +17,11 @@ public class PeReorderDomain {
     private String reorderCode;
 
     public boolean isError() {
-        return error;
+        return error || "3".equals(orderState);
     }
 
     public boolean getError() {
-        return error;
+        return error || "3".equals(orderState);
     }
 
     public void setError(boolean error) {
@@ -25,11 +29,11 @@ public class PeReorderDomain {
     }
 
     public boolean isProcess() {
-        return process;
+        return process || "1".equals(orderState);
     }
 
     public boolean getProcess() {
-        return process;
+        return process || "1".equals(orderState);
     }
 
     public void setProcess(boolean process) {

@@ -16,6 +16,12 @@ public class PeCflowNode {
     private String cflowNodeCode;
     private String cflowNodeParentcode;
     private Integer cflowNodeId;
+    private String cflowPserviceCode;
+    private String cflowNodeStart;
+    private String cflowNodeIndex;
+    private String dicActorCode;
+    private String cflowNodeAsyn;
+    private String cflowNodeCondition;
 
     public String getCflowCode() {
         return cflowCode;
@@ -119,5 +125,53 @@ public class PeCflowNode {
 
     public void setCflowNodeId(Integer cflowNodeId) {
         this.cflowNodeId = cflowNodeId;
+    }
+
+    public String getCflowPserviceCode() {
+        return cflowPserviceCode;
+    }
+
+    public void setCflowPserviceCode(String cflowPserviceCode) {
+        this.cflowPserviceCode = cflowPserviceCode;
+    }
+
+    public String getCflowNodeStart() {
+        return cflowNodeStart;
+    }
+
+    public void setCflowNodeStart(String cflowNodeStart) {
+        this.cflowNodeStart = cflowNodeStart;
+    }
+
+    public String getCflowNodeIndex() {
+        return cflowNodeIndex;
+    }
+
+    public void setCflowNodeIndex(String cflowNodeIndex) {
+        this.cflowNodeIndex = cflowNodeIndex;
+    }
+
+    public String getDicActorCode() {
+        return dicActorCode;
+    }
+
+    public void setDicActorCode(String dicActorCode) {
+        this.dicActorCode = dicActorCode;
+    }
+
+    public String getCflowNodeAsyn() {
+        return cflowNodeAsyn;
+    }
+
+    public void setCflowNodeAsyn(String cflowNodeAsyn) {
+        this.cflowNodeAsyn = cflowNodeAsyn;
+    }
+
+    public String getCflowNodeCondition() {
+        return cflowNodeCondition;
+    }
+
+    public void setCflowNodeCondition(String cflowNodeCondition) {
+        this.cflowNodeCondition = cflowNodeCondition;
     }
 }

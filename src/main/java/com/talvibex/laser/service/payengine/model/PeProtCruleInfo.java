@@ -11,6 +11,17 @@ public class PeProtCruleInfo {
     private String protCruleIdType;
     private String tenantCode;
     private Integer protCruleInfoId;
+    private String dicActorCode;
+    private String fundType;
+    private String orderlDc;
+    private String protCruleInfoSuitno;
+    private String protCruleExp;
+    private String protCruleInfoExp;
+    private String fchannelCode;
+    private String exprotCruleType;
+    private String exdicActorCode;
+    private String exprotCruleExp;
+    private String exprotCruleIdType;
 
     public Integer getDataState() {
         return dataState;
@@ -74,5 +85,93 @@ public class PeProtCruleInfo {
 
     public void setProtCruleInfoId(Integer protCruleInfoId) {
         this.protCruleInfoId = protCruleInfoId;
+    }
+
+    public String getDicActorCode() {
+        return dicActorCode;
+    }
+
+    public void setDicActorCode(String dicActorCode) {
+        this.dicActorCode = dicActorCode;
+    }
+
+    public String getFundType() {
+        return fundType;
+    }
+
+    public void setFundType(String fundType) {
+        this.fundType = fundType;
+    }
+
+    public String getOrderlDc() {
+        return orderlDc;
+    }
+
+    public void setOrderlDc(String orderlDc) {
+        this.orderlDc = orderlDc;
+    }
+
+    public String getProtCruleInfoSuitno() {
+        return protCruleInfoSuitno;
+    }
+
+    public void setProtCruleInfoSuitno(String protCruleInfoSuitno) {
+        this.protCruleInfoSuitno = protCruleInfoSuitno;
+    }
+
+    public String getProtCruleExp() {
+        return protCruleExp;
+    }
+
+    public void setProtCruleExp(String protCruleExp) {
+        this.protCruleExp = protCruleExp;
+    }
+
+    public String getProtCruleInfoExp() {
+        return protCruleInfoExp;
+    }
+
+    public void setProtCruleInfoExp(String protCruleInfoExp) {
+        this.protCruleInfoExp = protCruleInfoExp;
+    }
+
+    public String getFchannelCode() {
+        return fchannelCode;
+    }
+
+    public void setFchannelCode(String fchannelCode) {
+        this.fchannelCode = fchannelCode;
+    }
+
+    public String getExprotCruleType() {
+        return exprotCruleType;
+    }
+
+    public void setExprotCruleType(String exprotCruleType) {
+        this.exprotCruleType = exprotCruleType;
+    }
+
+    public String getExdicActorCode() {
+        return exdicActorCode;
+    }
+
+    public void setExdicActorCode(String exdicActorCode) {
+        this.exdicActorCode = exdicActorCode;
+    }
+
+    public String getExprotCruleExp() {
+        return exprotCruleExp;
+    }
+
+    public void setExprotCruleExp(String exprotCruleExp) {
+        this.exprotCruleExp = exprotCruleExp;
+    }
+
+    public String getExprotCruleIdType() {
+        return exprotCruleIdType;
+    }
+
+    public void setExprotCruleIdType(String exprotCruleIdType) {
+        this.exprotCruleIdType = exprotCruleIdType;
     }
 }

@@ -1019,11 +1019,10 @@ public class PeClearOrderServiceImpl extends BaseServiceImpl implements PeClearO
 		for (PeClearOrderDomain peClearOrderDomain : peClearOrderDomainList) {
 			orderList.add(createClearOrder(peClearOrderDomain));
 		}
-		// Orders are inserted before createEtc, so the ETC seqno "-" default and the ETC info
-		// seqno set there are not in the inserted rows.
-		saveClearOrderBatchModel(orderList);
-
+		// Orders are inserted after createEtc, so the rows carry the ETC info seqno that
+		// saveClearOrderSend matches them by.
 		List<PeClearOrder> orderRtList = createEtc(orderList);
+		saveClearOrderBatchModel(orderList);
 
 		// Only one reorder, built from the first domain, is passed on, so the batch is treated as
 		// one protocol clear info.
