@@ -66,8 +66,10 @@ public class PePayEngineServiceImpl extends BaseServiceImpl implements PePayEngi
         PePayment pePayment = this.pePaymentService.savePayment(pePaymentDomain);
         logger.info("======sendPayment=====time 1=============", System.currentTimeMillis() - start);
         // AB payments go to the back queue and every other type goes to the collection queue; the
-        // record is saved first so the queued object already carries its paymentSeqno.
+        // record is saved first so the queued object already carries its paymentSeqno. An AB
+        // payment enters the back queue in state 1, as loadDb puts it there.
         if (PaymentType.AB.getCode().equals(pePaymentDomain.getPaymentType())) {
+            pePaymentService.updatePaymentState(pePayment.getPaymentId(), 1, 0);
             getPaymentBackService().putQueue(pePayment);
         } else {
             // 请求入队列
