@@ -1,6 +1,7 @@
 package com.talvibex.laser.boot;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -237,5 +238,131 @@ class SendGoodsTest extends RouterCall {
 		c.remove("contractBillcode");
 		assertEquals("sg.SgOccontractServiceImpl.saveSgOccontractPool.null",
 				error(call("sg.sgOccontract.saveSgOccontractPool", "ocContractReDomain", c)).get("subCode"));
+	}
+
+	/** an order in the pool (no flow): the order's map and its pool line codes by goods code */
+	@SuppressWarnings("unchecked")
+	private Map<String, Object> pool(String t) throws Exception {
+		Map<String, Object> c = order(t);
+		call("sg.sgOccontract.saveSgOccontractPool", "ocContractReDomain", c);
+		for (Map<String, Object> g : list("sg.sgOccontract.queryOccontractGoodsPage", map("tenantCode", t)))
+			c.put((String) g.get("goodsCode"), g.get("contractGoodsCode"));
+		return c;
+	}
+
+	private Map<String, Object> poolLine(String t, String goodsCode) throws Exception {
+		return list("sg.sgOccontract.queryOccontractGoodsPage", map("tenantCode", t, "goodsCode", goodsCode)).get(0);
+	}
+
+	private static Map<String, Object> refund(String t, Map<String, Object> c, Object dataState, Object... codeNum) {
+		List<Object> goods = new java.util.ArrayList<Object>();
+		for (int i = 0; i + 1 < codeNum.length; i += 2)
+			goods.add(map("tenantCode", t, "contractGoodsCode", codeNum[i], "refundGoodsNum", codeNum[i + 1], "refundGoodsAmt", 10));
+		return map("tenantCode", t, "contractBillcode", c.get("contractBillcode"), "dataState", dataState, "ocRefundGoodsDomainList", goods);
+	}
+
+	private static double num(Map<String, Object> m, String key) {
+		return ((Number) m.get(key)).doubleValue();
+	}
+
+	@Test
+	void aRefundAskedOnThePoolIsTakenBackWhenRejectedAndALineNotInThePoolIsRefused() throws Exception {
+		String t = tenant();
+		Map<String, Object> c = pool(t);
+		assertEquals("success", call("sg.sgOccontractBase.sendApplyReturnOmsOrder", "ocRefundDomain", refund(t, c, 0, c.get("G1"), 1)));
+		assertEquals(1.0, num(poolLine(t, "G1"), "contractGoodsArefnum"));
+		assertEquals(10.0, num(poolLine(t, "G1"), "contractGoodsAremoney"));
+		assertEquals(1, poolLine(t, "G1").get("refundFlag"));
+		call("sg.sgOccontractBase.sendRejectReturnOmsOrder", "ocRefundDomain", refund(t, c, -2, c.get("G1"), 1));
+		assertEquals(0.0, num(poolLine(t, "G1"), "contractGoodsArefnum"));
+		assertEquals(0, poolLine(t, "G1").get("refundFlag"));
+		assertEquals("sg.SgOccontractServiceImpl.updateContractGoodsStateApplyOcRefund.sgOccontractGoods",
+				error(call("sg.sgOccontractBase.sendApplyReturnOmsOrder", "ocRefundDomain", refund(t, c, 0, "NONE", 1))).get("subCode"));
+	}
+
+	@Test
+	void aRefundAgreedForAllGoodsClosesTheLinesAndThePoolOrder() throws Exception {
+		String t = tenant();
+		Map<String, Object> c = pool(t);
+		// sendReturnOrder dispatches by the refund's state: 4 is agreed
+		call("sg.sgOccontractBase.sendReturnOrder", "ocRefundDomain", refund(t, c, 4, c.get("G1"), 2));
+		assertEquals(-1, poolLine(t, "G1").get("dataState"));
+		assertNotEquals(-1, list("sg.sgOccontract.queryOccontractPage", map("tenantCode", t)).get(0).get("dataState"));
+		call("sg.sgOccontractBase.sendReturnOrder", "ocRefundDomain", refund(t, c, 4, c.get("G2"), 1));
+		assertEquals(2.0, num(poolLine(t, "G1"), "contractGoodsRefnum"));
+		assertEquals(-1, list("sg.sgOccontract.queryOccontractPage", map("tenantCode", t)).get(0).get("dataState"));
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void aSkuRefundMakesANewShipmentOfWhatIsLeft() throws Exception {
+		String t = tenant();
+		Map<String, Object> c = pool(t);
+		assertEquals("success", call("sg.sgOccontractBase.updateContractGoodsRefundAndSend", "goodsRefundNumBeanList", Arrays.asList(
+				map("tenantCode", t, "contractBillcode", c.get("contractBillcode"), "contractGoodsCode", c.get("G1"), "contractGoodsRefnum", 1))));
+		assertEquals(1.0, num(poolLine(t, "G1"), "contractGoodsRefnum"));
+		String code = (String) list("sg.sendgoods.querySendgoodsPage", map("tenantCode", t)).get(0).get("sendgoodsCode");
+		List<Map<String, Object>> goods = (List<Map<String, Object>>) row(call("sg.sendgoods.getSendgoodsByCode", "tenantCode", t, "sendgoodsCode", code))
+				.get("sgSendgoodsGoodsDomainList");
+		assertEquals(2, goods.size());
+		for (Map<String, Object> g : goods)
+			assertEquals(1.0, num(g, "goodsNum"));
+	}
+
+	/** the pool order's bill, saved without a flow; its code */
+	private String bill(String t, Map<String, Object> c) throws Exception {
+		call("sg.sgOccontract.savePoolSendgoods", "sgOccontractReDomain",
+				row(call("sg.sgOccontract.getOccontractByBillCode", "tenantCode", t, "contractBillcode", c.get("contractBillcode"))));
+		return (String) list("sg.sendgoods.querySendgoodsPage", map("tenantCode", t)).get(0).get("sendgoodsCode");
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void aPickedShipmentIsWrittenBackAsSentToThePoolAndTheOrderOnce() throws Exception {
+		String t = tenant();
+		Map<String, Object> c = pool(t);
+		String code = bill(t, c);
+		assertEquals("success", call("sg.sendgoods.sendUpdateContractgoodsInfo", "sendgoodsCode", code, "dataState", "2", "oldDataState", "0", "tenantCode", t));
+		assertEquals(2, list("sg.sendgoods.querySendgoodsPage", map("tenantCode", t)).get(0).get("dataState"));
+		assertEquals(2.0, num(poolLine(t, "G1"), "contractGoodsSendnum"));
+		Map<String, Object> o = row(call("oc.contract.getContractByCode", "map", map("contractBillcode", c.get("contractBillcode"), "tenantCode", t)));
+		for (Map<String, Object> g : (List<Map<String, Object>>) ((List<Map<String, Object>>) o.get("packageList")).get(0).get("contractGoodsList"))
+			assertEquals(num(g, "goodsNum"), num(g, "contractGoodsSendnum"), String.valueOf(g.get("goodsCode")));
+		// the bill is no longer in state 0: refused, nothing written again
+		assertNotNull(error(call("sg.sendgoods.sendUpdateContractgoodsInfo", "sendgoodsCode", code, "dataState", "2", "oldDataState", "0", "tenantCode", t)));
+		assertEquals(2.0, num(poolLine(t, "G1"), "contractGoodsSendnum"));
+	}
+
+	@Test
+	void anExchangedLineTakesTheNewSkuAndAnUnknownLineIsRefused() throws Exception {
+		String t = tenant();
+		String code = bill(t, pool(t));
+		Map<String, Object> line = list("sg.sendgoods.querySendgoodsGoodsPage", map("tenantCode", t, "sendgoodsCode", code, "skuCode", "G1")).get(0);
+		call("sg.sendgoods.saveExSendgoodsGoods", "sgSendgoodsGoodsDomainList", Arrays.asList(
+				map("tenantCode", t, "sendgoodsGoodsCode", line.get("sendgoodsGoodsCode"), "skuCode", "G9", "skuNo", "G9")));
+		Map<String, Object> now = list("sg.sendgoods.querySendgoodsGoodsPage", map("tenantCode", t, "sendgoodsGoodsCode", line.get("sendgoodsGoodsCode"))).get(0);
+		assertEquals("G9", now.get("skuCode"));
+		assertEquals(2.0, num(now, "goodsNum"));
+		assertEquals("sg.SgSendgoodsServiceImpl.saveExSendgoodsGoods.null", error(call("sg.sendgoods.saveExSendgoodsGoods", "sgSendgoodsGoodsDomainList",
+				Arrays.asList(map("tenantCode", t, "sendgoodsGoodsCode", "NONE", "skuNo", "G9")))).get("subCode"));
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void billsAreSummedPerBuyerAndPerStateOfAMembersMonth() throws Exception {
+		String t = tenant();
+		for (Object[] b : new Object[][] { { "B1", 10, 30 }, { "B1", 10, 20 }, { "B2", 8, 5 } })
+			call("sg.sendgoods.saveSendgoods", "sgSendgoodsDomain", map("tenantCode", t, "memberCode", "M1", "memberBcode", b[0],
+					"dataState", b[1], "dataBmoney", b[2], "goodsMoney", b[2]));
+		List<Map<String, Object>> sums = (List<Map<String, Object>>) read(call("sg.sendgoods.querySendgoodsSumMemberBcode", "map", map("tenantCode", t, "dataState", 10)));
+		assertEquals(1, sums.size());
+		assertEquals("B1", sums.get(0).get("memberBcode"));
+		assertEquals(50.0, num(sums.get(0), "dataBmoney"));
+		List<Map<String, Object>> rows = (List<Map<String, Object>>) read(call("sg.sendgoods.queryStatistical", "tenantCode", t, "memberCode", "M1",
+				"gmtCreate", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date())));
+		assertEquals(2, rows.size());
+		assertEquals(8, rows.get(0).get("DataState"));
+		assertEquals(50.0, num(rows.get(1), "SumTotals"));
+		assertNotNull(error(call("sg.sendgoods.queryStatistical", "tenantCode", t, "memberCode", "", "gmtCreate", "")));
 	}
 }

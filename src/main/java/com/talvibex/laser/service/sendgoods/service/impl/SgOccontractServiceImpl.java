@@ -16,6 +16,7 @@ import com.talvibex.laser.service.sendgoods.service.SgSendgoodsService;
 import com.talvibex.laser.service.tool.util.BeanUtils;
 import com.talvibex.laser.service.tool.util.StringUtils;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -1319,29 +1320,135 @@ public class SgOccontractServiceImpl extends BaseServiceImpl implements SgOccont
 		throw new ApiException(SYS_CODE + ".updateBatchContractAndRefund", "updateBatchContractAndRefund: not written (see README, send goods)");
 	}
 
+	/** A refund's change by its state: agreed (4), cancelled (-1), rejected (-2), else applied. */
 	@Override
-	public List<SgSendgoodsData> updateStateContractGoodsNumAndWeight(OcRefundReDomain p0) {
-		throw new ApiException(SYS_CODE + ".updateStateContractGoodsNumAndWeight", "updateStateContractGoodsNumAndWeight: not written (see README, send goods)");
+	public List<SgSendgoodsData> updateStateContractGoodsNumAndWeight(OcRefundReDomain ocRefundDomain) {
+		Integer dataState = null == ocRefundDomain ? null : ocRefundDomain.getDataState();
+		if (Integer.valueOf(4).equals(dataState)) {
+			return this.updateContractGoodsStateAgreeOcRefund(ocRefundDomain);
+		}
+		if (Integer.valueOf(-1).equals(dataState)) {
+			return this.updateContractGoodsStateCancelOcRefund(ocRefundDomain);
+		}
+		if (Integer.valueOf(-2).equals(dataState)) {
+			return this.updateContractGoodsStateRejectOcRefund(ocRefundDomain);
+		}
+		return this.updateContractGoodsStateApplyOcRefund(ocRefundDomain);
 	}
 
-	@Override
-	public List<SgSendgoodsData> updateContractGoodsStateApplyOcRefund(OcRefundReDomain p0) {
-		throw new ApiException(SYS_CODE + ".updateContractGoodsStateApplyOcRefund", "updateContractGoodsStateApplyOcRefund: not written (see README, send goods)");
+	/** The refund's goods lines, each with its pool line; a line not in the pool is refused. */
+	private Map<OcRefundGoodsDomain, SgOccontractGoods> getRefundGoods(OcRefundReDomain ocRefundDomain, String method) {
+		if (null == ocRefundDomain || null == ocRefundDomain.getOcRefundGoodsDomainList() || ocRefundDomain.getOcRefundGoodsDomainList().isEmpty()) {
+			throw new ApiException(SYS_CODE + "." + method + ".null", "退单为空");
+		}
+		Map<OcRefundGoodsDomain, SgOccontractGoods> goodsMap = new java.util.LinkedHashMap<OcRefundGoodsDomain, SgOccontractGoods>();
+		for (OcRefundGoodsDomain ocRefundGoodsDomain : ocRefundDomain.getOcRefundGoodsDomainList()) {
+			// lines carrying an old refund goods code change nothing (as the order's refunds)
+			if (StringUtils.isNotBlank(ocRefundGoodsDomain.getRefundGoodsOldcode())) {
+				continue;
+			}
+			SgOccontractGoods sgOccontractGoods = this.getOccontractGoodsModelByCode(ocRefundDomain.getTenantCode(), ocRefundGoodsDomain.getContractGoodsCode());
+			if (null == sgOccontractGoods) {
+				throw new ApiException(SYS_CODE + "." + method + ".sgOccontractGoods", ocRefundGoodsDomain.getContractGoodsCode() + "-" + ocRefundDomain.getTenantCode());
+			}
+			goodsMap.put(ocRefundGoodsDomain, sgOccontractGoods);
+		}
+		return goodsMap;
 	}
 
-	@Override
-	public List<SgSendgoodsData> updateContractGoodsStateAgreeOcRefund(OcRefundReDomain p0) {
-		throw new ApiException(SYS_CODE + ".updateContractGoodsStateAgreeOcRefund", "updateContractGoodsStateAgreeOcRefund: not written (see README, send goods)");
+	private static BigDecimal nvl(BigDecimal value) {
+		return null == value ? BigDecimal.ZERO : value;
 	}
 
-	@Override
-	public List<SgSendgoodsData> updateContractGoodsStateRejectOcRefund(OcRefundReDomain p0) {
-		throw new ApiException(SYS_CODE + ".updateContractGoodsStateRejectOcRefund", "updateContractGoodsStateRejectOcRefund: not written (see README, send goods)");
+	/** Applied refund numbers, weights and money added to the pool lines (dir -1 takes them back). */
+	private List<SgSendgoodsData> updateRefundApply(OcRefundReDomain ocRefundDomain, String method, int dir) {
+		Map<OcRefundGoodsDomain, SgOccontractGoods> goodsMap = this.getRefundGoods(ocRefundDomain, method);
+		BigDecimal sign = new BigDecimal(dir);
+		for (Map.Entry<OcRefundGoodsDomain, SgOccontractGoods> entry : goodsMap.entrySet()) {
+			OcRefundGoodsDomain ocRefundGoodsDomain = entry.getKey();
+			BigDecimal goodsNum = nvl(ocRefundGoodsDomain.getRefundGoodsNum()).multiply(sign);
+			Map<String, Object> map = new HashMap<String, Object>();
+			map.put("tenantCode", entry.getValue().getTenantCode());
+			map.put("contractGoodsCode", entry.getValue().getContractGoodsCode());
+			map.put("contractGoodsArefnum", goodsNum);
+			map.put("contractGoodsArefweight", nvl(ocRefundGoodsDomain.getRefundGoodsWeight()).multiply(sign));
+			map.put("contractGoodsAremoney", nvl(ocRefundGoodsDomain.getRefundGoodsAmt()).multiply(sign));
+			// the line is in refund while some applied number is left
+			map.put("refundFlag", nvl(entry.getValue().getContractGoodsArefnum()).add(goodsNum).compareTo(BigDecimal.ZERO) > 0 ? 1 : 0);
+			try {
+				this.sgOccontractGoodsMapper.updateContractgoodsNumAndWeight(map);
+			} catch (Exception e) {
+				throw new ApiException(SYS_CODE + "." + method + ".ex", e);
+			}
+		}
+		return new ArrayList<SgSendgoodsData>();
 	}
 
+	/** A refund asked: its numbers, weights and money are added to the pool lines' applied refund. */
 	@Override
-	public List<SgSendgoodsData> updateContractGoodsStateCancelOcRefund(OcRefundReDomain p0) {
-		throw new ApiException(SYS_CODE + ".updateContractGoodsStateCancelOcRefund", "updateContractGoodsStateCancelOcRefund: not written (see README, send goods)");
+	public List<SgSendgoodsData> updateContractGoodsStateApplyOcRefund(OcRefundReDomain ocRefundDomain) {
+		return this.updateRefundApply(ocRefundDomain, "updateContractGoodsStateApplyOcRefund", 1);
+	}
+
+	/**
+	 * A refund agreed: its numbers, weights and money are added to the pool lines' refunded ones; a
+	 * line refunded in full is closed (-1), and so is the pool order once all its goods are refunded.
+	 */
+	@Override
+	public List<SgSendgoodsData> updateContractGoodsStateAgreeOcRefund(OcRefundReDomain ocRefundDomain) {
+		Map<OcRefundGoodsDomain, SgOccontractGoods> goodsMap = this.getRefundGoods(ocRefundDomain, "updateContractGoodsStateAgreeOcRefund");
+		for (Map.Entry<OcRefundGoodsDomain, SgOccontractGoods> entry : goodsMap.entrySet()) {
+			OcRefundGoodsDomain ocRefundGoodsDomain = entry.getKey();
+			SgOccontractGoods sgOccontractGoods = entry.getValue();
+			BigDecimal goodsNum = nvl(ocRefundGoodsDomain.getRefundGoodsNum());
+			Map<String, Object> map = new HashMap<String, Object>();
+			map.put("tenantCode", sgOccontractGoods.getTenantCode());
+			map.put("contractGoodsCode", sgOccontractGoods.getContractGoodsCode());
+			map.put("contractGoodsRefnum", goodsNum);
+			map.put("contractGoodsRefweight", nvl(ocRefundGoodsDomain.getRefundGoodsWeight()));
+			map.put("contractGoodsRemoney", nvl(ocRefundGoodsDomain.getRefundGoodsAmt()));
+			map.put("refundFlag", 1);
+			if (nvl(sgOccontractGoods.getContractGoodsRefnum()).add(goodsNum).compareTo(nvl(sgOccontractGoods.getGoodsNum())) == 0) {
+				map.put("dataState", -1);
+			}
+			try {
+				this.sgOccontractGoodsMapper.updateRefByCode(map);
+			} catch (Exception e) {
+				throw new ApiException(SYS_CODE + ".updateContractGoodsStateAgreeOcRefund.ex", e);
+			}
+		}
+		SgOccontract sgOccontract = this.getOccontractModelByCode(ocRefundDomain.getTenantCode(), ocRefundDomain.getContractBillcode());
+		if (null == sgOccontract) {
+			return new ArrayList<SgSendgoodsData>();
+		}
+		BigDecimal refundNum = BigDecimal.ZERO;
+		BigDecimal goodsNum = BigDecimal.ZERO;
+		Map<String, Object> map = new HashMap<String, Object>();
+		map.put("tenantCode", sgOccontract.getTenantCode());
+		map.put("contractBillcode", sgOccontract.getContractBillcode());
+		List<SgOccontractGoods> goodsList = this.queryOccontractGoodsModelPage(map);
+		if (null != goodsList) {
+			for (SgOccontractGoods sgOccontractGoods : goodsList) {
+				refundNum = refundNum.add(nvl(sgOccontractGoods.getContractGoodsRefnum()));
+				goodsNum = goodsNum.add(nvl(sgOccontractGoods.getGoodsNum()));
+			}
+		}
+		if (goodsNum.compareTo(BigDecimal.ZERO) > 0 && refundNum.compareTo(goodsNum) >= 0 && !Integer.valueOf(-1).equals(sgOccontract.getDataState())) {
+			this.updateOccontractStateModelByCode(sgOccontract.getTenantCode(), sgOccontract.getContractBillcode(), -1, sgOccontract.getDataState(), null);
+		}
+		return new ArrayList<SgSendgoodsData>();
+	}
+
+	/** A refund rejected: the applied numbers, weights and money it had added are taken back. */
+	@Override
+	public List<SgSendgoodsData> updateContractGoodsStateRejectOcRefund(OcRefundReDomain ocRefundDomain) {
+		return this.updateRefundApply(ocRefundDomain, "updateContractGoodsStateRejectOcRefund", -1);
+	}
+
+	/** A refund cancelled: the applied numbers, weights and money it had added are taken back. */
+	@Override
+	public List<SgSendgoodsData> updateContractGoodsStateCancelOcRefund(OcRefundReDomain ocRefundDomain) {
+		return this.updateRefundApply(ocRefundDomain, "updateContractGoodsStateCancelOcRefund", -1);
 	}
 
 	@Override
@@ -1364,13 +1471,63 @@ public class SgOccontractServiceImpl extends BaseServiceImpl implements SgOccont
 		throw new ApiException(SYS_CODE + ".rePushERP", "rePushERP: not written (see README, send goods)");
 	}
 
+	/** A refund into the pool: its lines are applied on the pool order's lines. */
 	@Override
-	public List<SgSendgoodsData> saveSgOccontractByRefund(OcRefundReDomain p0) throws ApiException {
-		throw new ApiException(SYS_CODE + ".saveSgOccontractByRefund", "saveSgOccontractByRefund: not written (see README, send goods)");
+	public List<SgSendgoodsData> saveSgOccontractByRefund(OcRefundReDomain ocRefundReDomain) throws ApiException {
+		return this.updateRefundApply(ocRefundReDomain, "saveSgOccontractByRefund", 1);
 	}
 
+	/**
+	 * Refunded numbers added to the pool lines, then for each order named a new bill of what is left
+	 * to send (goods number less refunded and sent); the bills are answered for the engine's queue.
+	 */
 	@Override
-	public List<SgSendgoodsDomain> updateContractGoodsRefundAndSend(List<GoodsRefundNumBean> p0) {
-		throw new ApiException(SYS_CODE + ".updateContractGoodsRefundAndSend", "updateContractGoodsRefundAndSend: not written (see README, send goods)");
+	public List<SgSendgoodsDomain> updateContractGoodsRefundAndSend(List<GoodsRefundNumBean> goodsRefundNumBeanList) {
+		List<SgSendgoodsDomain> list = new ArrayList<SgSendgoodsDomain>();
+		if (null == goodsRefundNumBeanList || goodsRefundNumBeanList.isEmpty()) {
+			return list;
+		}
+		Map<String, String> contractMap = new java.util.LinkedHashMap<String, String>();
+		for (GoodsRefundNumBean goodsRefundNumBean : goodsRefundNumBeanList) {
+			Map<String, Object> map = new HashMap<String, Object>();
+			map.put("tenantCode", goodsRefundNumBean.getTenantCode());
+			map.put("contractGoodsCode", goodsRefundNumBean.getContractGoodsCode());
+			map.put("contractGoodsRefnum", goodsRefundNumBean.getContractGoodsRefnum());
+			map.put("contractGoodsRefweight", goodsRefundNumBean.getContractGoodsRefweight());
+			map.put("contractGoodsRemoney", goodsRefundNumBean.getContractGoodsAremoney());
+			map.put("refundFlag", 1);
+			int count = 0;
+			try {
+				count = this.sgOccontractGoodsMapper.updateRefByCode(map);
+			} catch (Exception e) {
+				throw new ApiException(SYS_CODE + ".updateContractGoodsRefundAndSend.ex", e);
+			}
+			if (count <= 0) {
+				throw new ApiException(SYS_CODE + ".updateContractGoodsRefundAndSend.sgOccontractGoods", goodsRefundNumBean.getContractGoodsCode());
+			}
+			contractMap.put(goodsRefundNumBean.getTenantCode() + "-" + goodsRefundNumBean.getContractBillcode(), goodsRefundNumBean.getTenantCode());
+		}
+		for (Map.Entry<String, String> entry : contractMap.entrySet()) {
+			String tenantCode = entry.getValue();
+			SgOccontractReDomain sgOccontractReDomain = this.getOccontractByBillCode(tenantCode, entry.getKey().substring(tenantCode.length() + 1));
+			if (null == sgOccontractReDomain) {
+				continue;
+			}
+			List<SgOccontractGoodsDomain> goodsList = new ArrayList<SgOccontractGoodsDomain>();
+			for (SgOccontractGoodsDomain sgOccontractGoodsDomain : sgOccontractReDomain.getSgOccontractGoodsDomainList()) {
+				BigDecimal left = nvl(sgOccontractGoodsDomain.getGoodsNum()).subtract(nvl(sgOccontractGoodsDomain.getContractGoodsRefnum()))
+						.subtract(nvl(sgOccontractGoodsDomain.getContractGoodsSendnum()));
+				if (left.compareTo(BigDecimal.ZERO) > 0) {
+					sgOccontractGoodsDomain.setGoodsNum(left);
+					goodsList.add(sgOccontractGoodsDomain);
+				}
+			}
+			if (goodsList.isEmpty()) {
+				continue;
+			}
+			sgOccontractReDomain.setSgOccontractGoodsDomainList(goodsList);
+			list.addAll(this.savePoolSendgoods(sgOccontractReDomain));
+		}
+		return list;
 	}
 }

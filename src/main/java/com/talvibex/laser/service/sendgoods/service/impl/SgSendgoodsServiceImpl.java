@@ -21,6 +21,7 @@ import com.talvibex.laser.service.sendgoods.service.SgSendgoodsDatalistService;
 import com.talvibex.laser.service.sendgoods.service.SgSendgoodsEngineService;
 import com.talvibex.laser.service.sendgoods.service.SgSendgoodsService;
 import com.talvibex.laser.service.tool.util.BeanUtils;
+import com.talvibex.laser.service.tool.util.JsonUtil;
 import com.talvibex.laser.service.tool.util.StringUtils;
 
 import java.util.ArrayList;
@@ -1972,9 +1973,27 @@ public class SgSendgoodsServiceImpl extends BaseServiceImpl implements SgSendgoo
 		throw new ApiException(SYS_CODE + ".saveSAPSendgoodsPackage", "saveSAPSendgoodsPackage: not written (see README, send goods)");
 	}
 
+	/** Goods lines exchanged: each line (by its code) takes the given goods/SKU values. */
 	@Override
-	public void saveExSendgoodsGoods(List<SgSendgoodsGoodsDomain> p0) throws ApiException {
-		throw new ApiException(SYS_CODE + ".saveExSendgoodsGoods", "saveExSendgoodsGoods: not written (see README, send goods)");
+	public void saveExSendgoodsGoods(List<SgSendgoodsGoodsDomain> sgSendgoodsGoodsDomainList) throws ApiException {
+		if (null == sgSendgoodsGoodsDomainList || sgSendgoodsGoodsDomainList.isEmpty()) {
+			return;
+		}
+		for (SgSendgoodsGoodsDomain sgSendgoodsGoodsDomain : sgSendgoodsGoodsDomainList) {
+			SgSendgoodsGoods old = this.getSendgoodsGoodsModelByCode(sgSendgoodsGoodsDomain.getTenantCode(), sgSendgoodsGoodsDomain.getSendgoodsGoodsCode());
+			if (null == old) {
+				throw new ApiException(SYS_CODE + ".saveExSendgoodsGoods.null", "发货单商品不存在:" + sgSendgoodsGoodsDomain.getSendgoodsGoodsCode());
+			}
+			Integer id = old.getSendgoodsGoodsId();
+			BeanUtils.copyAllPropertysNotNull(old, sgSendgoodsGoodsDomain);
+			old.setSendgoodsGoodsId(id);
+			old.setGmtModified(getSysDate());
+			try {
+				this.sgSendgoodsGoodsMapper.updateByPrimaryKey(old);
+			} catch (Exception e) {
+				throw new ApiException(SYS_CODE + ".saveExSendgoodsGoods.ex", e);
+			}
+		}
 	}
 
 	@Override
@@ -1982,14 +2001,64 @@ public class SgSendgoodsServiceImpl extends BaseServiceImpl implements SgSendgoo
 		throw new ApiException(SYS_CODE + ".callContractgoodsInfo", "callContractgoodsInfo: not written (see README, send goods)");
 	}
 
+	/**
+	 * A whole bill picked: its state moves (from oldDataState) and its goods are written back as
+	 * sent to the pool lines and the order's lines.
+	 */
 	@Override
-	public List<SgSendgoodsData> updateContractgoodsInfo(String p0, Integer p1, Integer p2, String p3) throws ApiException {
-		throw new ApiException(SYS_CODE + ".updateContractgoodsInfo", "updateContractgoodsInfo: not written (see README, send goods)");
+	public List<SgSendgoodsData> updateContractgoodsInfo(String sendgoodsCode, Integer dataState, Integer oldDataState, String tenantCode) throws ApiException {
+		if (null == this.getSendgoodsModelByCode(tenantCode, sendgoodsCode)) {
+			throw new ApiException(SYS_CODE + ".updateContractgoodsInfo.null", "发货单不存在:" + sendgoodsCode);
+		}
+		this.updateSendgoodsStateByCode(tenantCode, sendgoodsCode, dataState, oldDataState, null);
+		Map<String, Object> map = new HashMap<String, Object>();
+		map.put("tenantCode", tenantCode);
+		map.put("sendgoodsCode", sendgoodsCode);
+		this.sendGoodsSendNum(this.querySendgoodsGoodsModelPage(map));
+		return new ArrayList<SgSendgoodsData>();
 	}
 
+	/** Goods lines written back as sent: their numbers and weights added to the pool lines and the order's lines. */
+	private void sendGoodsSendNum(List<SgSendgoodsGoods> goodsList) {
+		List<GoodsSendNumBean> goodsSendNumBeanList = new ArrayList<GoodsSendNumBean>();
+		if (null != goodsList) {
+			for (SgSendgoodsGoods sgSendgoodsGoods : goodsList) {
+				if (StringUtils.isBlank(sgSendgoodsGoods.getContractGoodsCode())) {
+					continue;
+				}
+				GoodsSendNumBean goodsSendNumBean = new GoodsSendNumBean();
+				goodsSendNumBean.setTenantCode(sgSendgoodsGoods.getTenantCode());
+				goodsSendNumBean.setContractBillcode(sgSendgoodsGoods.getContractBillcode());
+				goodsSendNumBean.setContractGoodsCode(sgSendgoodsGoods.getContractGoodsCode());
+				goodsSendNumBean.setContractGoodsSendnum(sgSendgoodsGoods.getGoodsNum());
+				goodsSendNumBean.setContractGoodsSendweight(sgSendgoodsGoods.getGoodsWeight());
+				goodsSendNumBeanList.add(goodsSendNumBean);
+			}
+		}
+		if (goodsSendNumBeanList.isEmpty()) {
+			return;
+		}
+		Map<String, Object> map = new HashMap<String, Object>();
+		map.put("goodsSendNumBeanList", JsonUtil.buildNormalBinder().toJson(goodsSendNumBeanList));
+		this.internalInvoke("sg.sgOccontract.updateSendNum", map);
+		String str = this.internalInvoke("oc.contract.updateSendNum", map);
+		if (!"success".equals(str)) {
+			this.logger.error(SYS_CODE + ".sendGoodsSendNum.oc", str);
+		}
+	}
+
+	/** One goods line's state moves (from oldDataState) and it is written back as sent, as a whole bill's. */
 	@Override
-	public List<SgSendgoodsData> updateContractgoodsStateInfo(String p0, Integer p1, Integer p2, String p3) throws ApiException {
-		throw new ApiException(SYS_CODE + ".updateContractgoodsStateInfo", "updateContractgoodsStateInfo: not written (see README, send goods)");
+	public List<SgSendgoodsData> updateContractgoodsStateInfo(String sendgoodgoodCode, Integer dataState, Integer oldDataState, String tenantCode) throws ApiException {
+		SgSendgoodsGoods sgSendgoodsGoods = this.getSendgoodsGoodsModelByCode(tenantCode, sendgoodgoodCode);
+		if (null == sgSendgoodsGoods) {
+			throw new ApiException(SYS_CODE + ".updateContractgoodsStateInfo.null", "发货单商品不存在:" + sendgoodgoodCode);
+		}
+		this.updateSendgoodsGoodsStateByCode(tenantCode, sendgoodgoodCode, dataState, oldDataState, null);
+		List<SgSendgoodsGoods> goodsList = new ArrayList<SgSendgoodsGoods>();
+		goodsList.add(sgSendgoodsGoods);
+		this.sendGoodsSendNum(goodsList);
+		return new ArrayList<SgSendgoodsData>();
 	}
 
 	@Override
@@ -2082,9 +2151,41 @@ public class SgSendgoodsServiceImpl extends BaseServiceImpl implements SgSendgoo
 		throw new ApiException(SYS_CODE + ".querySendgoodsNoTakeSum", "querySendgoodsNoTakeSum: not written (see README, send goods)");
 	}
 
+	/**
+	 * A member's bills of the month of gmtCreate (yyyy-MM...), their goods money summed per state:
+	 * one row per state with DataState and SumTotals, as the member task statistics read them.
+	 */
 	@Override
-	public List<Map<String, Object>> queryStatistical(String p0, String p1, String p2) {
-		throw new ApiException(SYS_CODE + ".queryStatistical", "queryStatistical: not written (see README, send goods)");
+	public List<Map<String, Object>> queryStatistical(String tenantCode, String memberCode, String gmtCreate) {
+		if (StringUtils.isBlank(tenantCode) || StringUtils.isBlank(memberCode)) {
+			throw new ApiException(SYS_CODE + ".queryStatistical.null", "tenantCode,memberCode为空");
+		}
+		String month = null == gmtCreate || gmtCreate.length() < 7 ? null : gmtCreate.substring(0, 7);
+		Map<String, Object> map = new HashMap<String, Object>();
+		map.put("tenantCode", tenantCode);
+		map.put("memberCode", memberCode);
+		Map<Integer, java.math.BigDecimal> sumMap = new java.util.TreeMap<Integer, java.math.BigDecimal>();
+		List<SgSendgoods> list = this.querySendgoodsModelPage(map);
+		if (null != list) {
+			java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM");
+			for (SgSendgoods sgSendgoods : list) {
+				if (null == sgSendgoods.getDataState() || (null != month
+						&& (null == sgSendgoods.getGmtCreate() || !month.equals(format.format(sgSendgoods.getGmtCreate()))))) {
+					continue;
+				}
+				java.math.BigDecimal sum = sumMap.get(sgSendgoods.getDataState());
+				java.math.BigDecimal money = null == sgSendgoods.getGoodsMoney() ? java.math.BigDecimal.ZERO : sgSendgoods.getGoodsMoney();
+				sumMap.put(sgSendgoods.getDataState(), null == sum ? money : sum.add(money));
+			}
+		}
+		List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
+		for (Map.Entry<Integer, java.math.BigDecimal> entry : sumMap.entrySet()) {
+			Map<String, Object> row = new HashMap<String, Object>();
+			row.put("DataState", entry.getKey());
+			row.put("SumTotals", entry.getValue().doubleValue());
+			rows.add(row);
+		}
+		return rows;
 	}
 
 	@Override
@@ -2102,9 +2203,15 @@ public class SgSendgoodsServiceImpl extends BaseServiceImpl implements SgSendgoo
 		throw new ApiException(SYS_CODE + ".updateRefundComplete", "updateRefundComplete: not written (see README, send goods)");
 	}
 
+	/** Bills' bill money (dataBmoney) summed per buyer (memberBcode), for a tenant and state. */
 	@Override
-	public List<Map<String, Object>> querySendgoodsSumMemberBcode(Map<String, Object> p0) {
-		throw new ApiException(SYS_CODE + ".querySendgoodsSumMemberBcode", "querySendgoodsSumMemberBcode: not written (see README, send goods)");
+	public List<Map<String, Object>> querySendgoodsSumMemberBcode(Map<String, Object> map) {
+		try {
+			return this.sgSendgoodsMapper.querySendgoodsSumMemberBcode(map);
+		} catch (Exception e) {
+			this.logger.error(SYS_CODE + ".querySendgoodsSumMemberBcode", e);
+			return new ArrayList<Map<String, Object>>();
+		}
 	}
 
 	@Override
