@@ -326,11 +326,25 @@ class SendGoodsTest extends RouterCall {
 		assertEquals(2, list("sg.sendgoods.querySendgoodsPage", map("tenantCode", t)).get(0).get("dataState"));
 		assertEquals(2.0, num(poolLine(t, "G1"), "contractGoodsSendnum"));
 		Map<String, Object> o = row(call("oc.contract.getContractByCode", "map", map("contractBillcode", c.get("contractBillcode"), "tenantCode", t)));
-		for (Map<String, Object> g : (List<Map<String, Object>>) ((List<Map<String, Object>>) o.get("packageList")).get(0).get("contractGoodsList"))
+		List<Map<String, Object>> lines = (List<Map<String, Object>>) ((List<Map<String, Object>>) o.get("packageList")).get(0).get("contractGoodsList");
+		assertEquals(2, lines.size());
+		for (Map<String, Object> g : lines)
 			assertEquals(num(g, "goodsNum"), num(g, "contractGoodsSendnum"), String.valueOf(g.get("goodsCode")));
 		// the bill is no longer in state 0: refused, nothing written again
 		assertNotNull(error(call("sg.sendgoods.sendUpdateContractgoodsInfo", "sendgoodsCode", code, "dataState", "2", "oldDataState", "0", "tenantCode", t)));
 		assertEquals(2.0, num(poolLine(t, "G1"), "contractGoodsSendnum"));
+	}
+
+	@Test
+	void aBillsGoodsAreWrittenBackAsSentWithoutMovingItsStateAndABillWithoutCodeIsRefused() throws Exception {
+		String t = tenant();
+		String code = bill(t, pool(t));
+		call("sg.sendgoods.saveContractGoods", "sgSendgoods", map("tenantCode", t, "sendgoodsCode", code));
+		assertEquals(2.0, num(poolLine(t, "G1"), "contractGoodsSendnum"));
+		assertEquals(1.0, num(poolLine(t, "G2"), "contractGoodsSendnum"));
+		assertEquals(0, list("sg.sendgoods.querySendgoodsPage", map("tenantCode", t)).get(0).get("dataState"));
+		assertEquals("sg.SgSendgoodsServiceImpl.saveContractGoods.null",
+				error(call("sg.sendgoods.saveContractGoods", "sgSendgoods", map("tenantCode", t))).get("subCode"));
 	}
 
 	@Test

@@ -1953,14 +1953,29 @@ public class SgSendgoodsServiceImpl extends BaseServiceImpl implements SgSendgoo
 		throw new ApiException(SYS_CODE + ".autoSend", "autoSend: not written (see README, send goods)");
 	}
 
+	/** A bill's goods written back as sent to the pool lines and the order's lines (its state stays). */
 	@Override
-	public void saveContractGoods(SgSendgoods p0) {
-		throw new ApiException(SYS_CODE + ".saveContractGoods", "saveContractGoods: not written (see README, send goods)");
+	public void saveContractGoods(SgSendgoods sgSendgoods) {
+		if (null == sgSendgoods || StringUtils.isBlank(sgSendgoods.getSendgoodsCode())) {
+			throw new ApiException(SYS_CODE + ".saveContractGoods.null", "发货单为空");
+		}
+		Map<String, Object> map = new HashMap<String, Object>();
+		map.put("tenantCode", sgSendgoods.getTenantCode());
+		map.put("sendgoodsCode", sgSendgoods.getSendgoodsCode());
+		this.sendGoodsSendNum(this.querySendgoodsGoodsModelPage(map));
 	}
 
+	/** The order told its bill is sent: the order's flow goes on (oc.contractEngine.sendContractNext). */
 	@Override
-	public void sendContract(SgSendgoods p0) {
-		throw new ApiException(SYS_CODE + ".sendContract", "sendContract: not written (see README, send goods)");
+	public void sendContract(SgSendgoods sgSendgoods) {
+		if (null == sgSendgoods || StringUtils.isBlank(sgSendgoods.getContractBillcode())) {
+			throw new ApiException(SYS_CODE + ".sendContract.null", "订单号为空");
+		}
+		Map<String, Object> map = new HashMap<String, Object>();
+		map.put("contractBillcode", sgSendgoods.getContractBillcode());
+		map.put("tenantCode", sgSendgoods.getTenantCode());
+		String str = this.internalInvoke("oc.contractEngine.sendContractNext", map);
+		this.logger.error(SYS_CODE + ".sendContract", sgSendgoods.getContractBillcode() + ":" + str);
 	}
 
 	@Override
