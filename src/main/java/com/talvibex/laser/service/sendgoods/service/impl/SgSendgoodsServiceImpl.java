@@ -1974,6 +1974,7 @@ public class SgSendgoodsServiceImpl extends BaseServiceImpl implements SgSendgoo
 		Map<String, Object> map = new HashMap<String, Object>();
 		map.put("contractBillcode", sgSendgoods.getContractBillcode());
 		map.put("tenantCode", sgSendgoods.getTenantCode());
+		map.put("map", "{}");
 		String str = this.internalInvoke("oc.contractEngine.sendContractNext", map);
 		this.logger.error(SYS_CODE + ".sendContract", sgSendgoods.getContractBillcode() + ":" + str);
 	}
