@@ -348,6 +348,18 @@ class SendGoodsTest extends RouterCall {
 	}
 
 	@Test
+	void onePickedLineIsWrittenBackAloneAndTheOrderIsNotToldOfABillWithoutOrder() throws Exception {
+		String t = tenant();
+		String code = bill(t, pool(t));
+		Object line = list("sg.sendgoods.querySendgoodsGoodsPage", map("tenantCode", t, "sendgoodsCode", code, "skuCode", "G2")).get(0).get("sendgoodsGoodsCode");
+		call("sg.sendgoods.updateContractgoodsStateInfo", "sendgoodgoodCode", line, "dataState", "2", "oldDataState", "0", "tenantCode", t);
+		assertEquals(1.0, num(poolLine(t, "G2"), "contractGoodsSendnum"));
+		assertEquals(null, poolLine(t, "G1").get("contractGoodsSendnum"));
+		assertEquals("sg.SgSendgoodsServiceImpl.sendContract.null",
+				error(call("sg.sendgoods.sendContract", "sgSendgoods", map("tenantCode", t, "sendgoodsCode", code))).get("subCode"));
+	}
+
+	@Test
 	void anExchangedLineTakesTheNewSkuAndAnUnknownLineIsRefused() throws Exception {
 		String t = tenant();
 		String code = bill(t, pool(t));
