@@ -1585,6 +1585,7 @@ public class SgSendgoodsEngineServiceImpl  extends BaseServiceImpl  implements S
                 // 有余额，则直接支付
                 paramMap.put("tenantCode", tenantCode);
                 paramMap.put("contractBillcode", ocContractReDomain.getContractBillcode());
+                paramMap.put("map", JsonUtil.buildNormalBinder().toJson(new HashMap<String, Object>()));
                 internalInvoke("oc.contractEngine.sendContractNext", paramMap);
                 paramMap.clear();
                 try {
