@@ -1129,7 +1129,7 @@ public class PfsHtmlreleaseServiceImpl extends BaseServiceImpl implements PfsHtm
         // recorded size depend on it.
         byte[] b = html.getBytes();
         fm.setFileSize(b.length);
-        fileBean.setBytes(Base64.encodeBase64(b));
+        fileBean.setBytes(b);
         fileBean.setSize((long) b.length);
         fileBeanList.add(fileBean);
 
