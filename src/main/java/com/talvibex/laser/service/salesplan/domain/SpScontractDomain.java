@@ -1,0 +1,139 @@
+package com.talvibex.laser.service.salesplan.domain;
+
+import com.talvibex.laser.service.esb.core.transformer.BaseDomain;
+import java.io.Serializable;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Bean of the sales plan service; the properties its callers get and set.
+ */
+public class SpScontractDomain extends BaseDomain implements Serializable {
+	private static final long serialVersionUID = 1L;
+	private String tenantCode;
+	private List<SpScontractGoodsDomain> spScontractGoodsDomainList;
+	private List<SpScontractFileDomain> spScontractFileDomainList;
+	private String memberName;
+	private Integer scontractId;
+	private List<SpScontractGoodsReDomain> spScontractGoodsReDomainList;
+	private List<SpScontractFileReDomain> spScontractFileReDomainList;
+	private Integer dataState;
+	private Date gmtCreate;
+	private Date gmtModified;
+	private String scontractCode;
+	private String memberCode;
+	private Date contractEffectivedate;
+	private String contractPmode;
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
+	}
+
+	public List<SpScontractGoodsDomain> getSpScontractGoodsDomainList() {
+		return spScontractGoodsDomainList;
+	}
+
+	public void setSpScontractGoodsDomainList(List<SpScontractGoodsDomain> spScontractGoodsDomainList) {
+		this.spScontractGoodsDomainList = spScontractGoodsDomainList;
+	}
+
+	public List<SpScontractFileDomain> getSpScontractFileDomainList() {
+		return spScontractFileDomainList;
+	}
+
+	public void setSpScontractFileDomainList(List<SpScontractFileDomain> spScontractFileDomainList) {
+		this.spScontractFileDomainList = spScontractFileDomainList;
+	}
+
+	public String getMemberName() {
+		return memberName;
+	}
+
+	public void setMemberName(String memberName) {
+		this.memberName = memberName;
+	}
+
+	public Integer getScontractId() {
+		return scontractId;
+	}
+
+	public void setScontractId(Integer scontractId) {
+		this.scontractId = scontractId;
+	}
+
+	public List<SpScontractGoodsReDomain> getSpScontractGoodsReDomainList() {
+		return spScontractGoodsReDomainList;
+	}
+
+	public void setSpScontractGoodsReDomainList(List<SpScontractGoodsReDomain> spScontractGoodsReDomainList) {
+		this.spScontractGoodsReDomainList = spScontractGoodsReDomainList;
+	}
+
+	public List<SpScontractFileReDomain> getSpScontractFileReDomainList() {
+		return spScontractFileReDomainList;
+	}
+
+	public void setSpScontractFileReDomainList(List<SpScontractFileReDomain> spScontractFileReDomainList) {
+		this.spScontractFileReDomainList = spScontractFileReDomainList;
+	}
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+
+	public String getScontractCode() {
+		return scontractCode;
+	}
+
+	public void setScontractCode(String scontractCode) {
+		this.scontractCode = scontractCode;
+	}
+
+	public String getMemberCode() {
+		return memberCode;
+	}
+
+	public void setMemberCode(String memberCode) {
+		this.memberCode = memberCode;
+	}
+
+	public Date getContractEffectivedate() {
+		return contractEffectivedate;
+	}
+
+	public void setContractEffectivedate(Date contractEffectivedate) {
+		this.contractEffectivedate = contractEffectivedate;
+	}
+
+	public String getContractPmode() {
+		return contractPmode;
+	}
+
+	public void setContractPmode(String contractPmode) {
+		this.contractPmode = contractPmode;
+	}
+}

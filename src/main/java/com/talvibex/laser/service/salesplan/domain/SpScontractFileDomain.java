@@ -1,0 +1,93 @@
+package com.talvibex.laser.service.salesplan.domain;
+
+import com.talvibex.laser.service.esb.core.transformer.BaseDomain;
+import java.io.Serializable;
+import java.util.Date;
+
+/**
+ * Bean of the sales plan service; the properties its callers get and set.
+ */
+public class SpScontractFileDomain extends BaseDomain implements Serializable {
+	private static final long serialVersionUID = 1L;
+	private String tenantCode;
+	private Integer scontractFileId;
+	private Integer dataState;
+	private Date gmtCreate;
+	private Date gmtModified;
+	private String scontractFileCode;
+	private String scontractCode;
+	private String memberCode;
+	private String memberName;
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
+	}
+
+	public Integer getScontractFileId() {
+		return scontractFileId;
+	}
+
+	public void setScontractFileId(Integer scontractFileId) {
+		this.scontractFileId = scontractFileId;
+	}
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+
+	public String getScontractFileCode() {
+		return scontractFileCode;
+	}
+
+	public void setScontractFileCode(String scontractFileCode) {
+		this.scontractFileCode = scontractFileCode;
+	}
+
+	public String getScontractCode() {
+		return scontractCode;
+	}
+
+	public void setScontractCode(String scontractCode) {
+		this.scontractCode = scontractCode;
+	}
+
+	public String getMemberCode() {
+		return memberCode;
+	}
+
+	public void setMemberCode(String memberCode) {
+		this.memberCode = memberCode;
+	}
+
+	public String getMemberName() {
+		return memberName;
+	}
+
+	public void setMemberName(String memberName) {
+		this.memberName = memberName;
+	}
+}

@@ -1,0 +1,90 @@
+package com.talvibex.laser.service.salesplan.model;
+
+import java.util.Date;
+
+/**
+ * Row of the sales plan service; the properties its callers get and set.
+ */
+public class SpChannelsendApiconf {
+	private String channelsendApiconfTerm;
+	private String channelsendApiconfType;
+	private String channelsendApiconfOp;
+	private Integer dataState;
+	private Date gmtCreate;
+	private Date gmtModified;
+	private String channelsendApiconfCode;
+	private String tenantCode;
+	private Integer channelsendApiconfId;
+
+	public String getChannelsendApiconfTerm() {
+		return channelsendApiconfTerm;
+	}
+
+	public void setChannelsendApiconfTerm(String channelsendApiconfTerm) {
+		this.channelsendApiconfTerm = channelsendApiconfTerm;
+	}
+
+	public String getChannelsendApiconfType() {
+		return channelsendApiconfType;
+	}
+
+	public void setChannelsendApiconfType(String channelsendApiconfType) {
+		this.channelsendApiconfType = channelsendApiconfType;
+	}
+
+	public String getChannelsendApiconfOp() {
+		return channelsendApiconfOp;
+	}
+
+	public void setChannelsendApiconfOp(String channelsendApiconfOp) {
+		this.channelsendApiconfOp = channelsendApiconfOp;
+	}
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+
+	public String getChannelsendApiconfCode() {
+		return channelsendApiconfCode;
+	}
+
+	public void setChannelsendApiconfCode(String channelsendApiconfCode) {
+		this.channelsendApiconfCode = channelsendApiconfCode;
+	}
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
+	}
+
+	public Integer getChannelsendApiconfId() {
+		return channelsendApiconfId;
+	}
+
+	public void setChannelsendApiconfId(Integer channelsendApiconfId) {
+		this.channelsendApiconfId = channelsendApiconfId;
+	}
+}

@@ -1,0 +1,82 @@
+package com.talvibex.laser.service.salesplan.model;
+
+import java.math.BigDecimal;
+import java.util.Date;
+
+/**
+ * Row of the sales plan service; the properties its callers get and set.
+ */
+public class SpScontractGoods {
+	private String scontractGoodsCode;
+	private Integer dataState;
+	private Date gmtCreate;
+	private Date gmtModified;
+	private String tenantCode;
+	private Integer scontractGoodsId;
+	private BigDecimal goodsSupplynum;
+	private String scontractCode;
+
+	public String getScontractGoodsCode() {
+		return scontractGoodsCode;
+	}
+
+	public void setScontractGoodsCode(String scontractGoodsCode) {
+		this.scontractGoodsCode = scontractGoodsCode;
+	}
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
+	}
+
+	public Integer getScontractGoodsId() {
+		return scontractGoodsId;
+	}
+
+	public void setScontractGoodsId(Integer scontractGoodsId) {
+		this.scontractGoodsId = scontractGoodsId;
+	}
+
+	public BigDecimal getGoodsSupplynum() {
+		return goodsSupplynum;
+	}
+
+	public void setGoodsSupplynum(BigDecimal goodsSupplynum) {
+		this.goodsSupplynum = goodsSupplynum;
+	}
+
+	public String getScontractCode() {
+		return scontractCode;
+	}
+
+	public void setScontractCode(String scontractCode) {
+		this.scontractCode = scontractCode;
+	}
+}
