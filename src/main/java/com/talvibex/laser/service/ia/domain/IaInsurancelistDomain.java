@@ -15,6 +15,8 @@ public class IaInsurancelistDomain extends BaseDomain implements Serializable {
 	private Date gmtCreate;
 	private Date gmtModified;
 	private String insurancelistCode;
+	private String insuranceCode;
+	private String insurancelistName;
 
 	public String getTenantCode() {
 		return tenantCode;
@@ -62,5 +64,21 @@ public class IaInsurancelistDomain extends BaseDomain implements Serializable {
 
 	public void setInsurancelistCode(String insurancelistCode) {
 		this.insurancelistCode = insurancelistCode;
+	}
+
+	public String getInsuranceCode() {
+		return insuranceCode;
+	}
+
+	public void setInsuranceCode(String insuranceCode) {
+		this.insuranceCode = insuranceCode;
+	}
+
+	public String getInsurancelistName() {
+		return insurancelistName;
+	}
+
+	public void setInsurancelistName(String insurancelistName) {
+		this.insurancelistName = insurancelistName;
 	}
 }

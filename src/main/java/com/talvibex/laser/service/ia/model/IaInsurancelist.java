@@ -12,6 +12,8 @@ public class IaInsurancelist {
 	private String insurancelistCode;
 	private String tenantCode;
 	private Integer insurancelistId;
+	private String insuranceCode;
+	private String insurancelistName;
 
 	public Integer getDataState() {
 		return dataState;
@@ -59,5 +61,21 @@ public class IaInsurancelist {
 
 	public void setInsurancelistId(Integer insurancelistId) {
 		this.insurancelistId = insurancelistId;
+	}
+
+	public String getInsuranceCode() {
+		return insuranceCode;
+	}
+
+	public void setInsuranceCode(String insuranceCode) {
+		this.insuranceCode = insuranceCode;
+	}
+
+	public String getInsurancelistName() {
+		return insurancelistName;
+	}
+
+	public void setInsurancelistName(String insurancelistName) {
+		this.insurancelistName = insurancelistName;
 	}
 }

@@ -2,6 +2,7 @@ package com.talvibex.laser.service.salesplan.domain;
 
 import com.talvibex.laser.service.esb.core.transformer.BaseDomain;
 import java.io.Serializable;
+import java.math.BigDecimal;
 import java.util.Date;
 import java.util.List;
 
@@ -24,6 +25,8 @@ public class SpScontractDomain extends BaseDomain implements Serializable {
 	private String memberCode;
 	private Date contractEffectivedate;
 	private String contractPmode;
+	private BigDecimal scontractOrernum;
+	private BigDecimal scontractRefnum;
 
 	public String getTenantCode() {
 		return tenantCode;
@@ -135,5 +138,21 @@ public class SpScontractDomain extends BaseDomain implements Serializable {
 
 	public void setContractPmode(String contractPmode) {
 		this.contractPmode = contractPmode;
+	}
+
+	public BigDecimal getScontractOrernum() {
+		return scontractOrernum;
+	}
+
+	public void setScontractOrernum(BigDecimal scontractOrernum) {
+		this.scontractOrernum = scontractOrernum;
+	}
+
+	public BigDecimal getScontractRefnum() {
+		return scontractRefnum;
+	}
+
+	public void setScontractRefnum(BigDecimal scontractRefnum) {
+		this.scontractRefnum = scontractRefnum;
 	}
 }

@@ -18,6 +18,9 @@ public class SpScontractGoodsDomain extends BaseDomain implements Serializable {
 	private Date gmtModified;
 	private BigDecimal goodsSupplynum;
 	private String scontractCode;
+	private String goodsCode;
+	private BigDecimal goodsNum;
+	private BigDecimal scontractGoodsOrernum;
 
 	public String getTenantCode() {
 		return tenantCode;
@@ -81,5 +84,29 @@ public class SpScontractGoodsDomain extends BaseDomain implements Serializable {
 
 	public void setScontractCode(String scontractCode) {
 		this.scontractCode = scontractCode;
+	}
+
+	public String getGoodsCode() {
+		return goodsCode;
+	}
+
+	public void setGoodsCode(String goodsCode) {
+		this.goodsCode = goodsCode;
+	}
+
+	public BigDecimal getGoodsNum() {
+		return goodsNum;
+	}
+
+	public void setGoodsNum(BigDecimal goodsNum) {
+		this.goodsNum = goodsNum;
+	}
+
+	public BigDecimal getScontractGoodsOrernum() {
+		return scontractGoodsOrernum;
+	}
+
+	public void setScontractGoodsOrernum(BigDecimal scontractGoodsOrernum) {
+		this.scontractGoodsOrernum = scontractGoodsOrernum;
 	}
 }

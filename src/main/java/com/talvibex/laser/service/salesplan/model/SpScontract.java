@@ -1,5 +1,6 @@
 package com.talvibex.laser.service.salesplan.model;
 
+import java.math.BigDecimal;
 import java.util.Date;
 
 /**
@@ -16,6 +17,8 @@ public class SpScontract {
 	private String contractPmode;
 	private Integer scontractId;
 	private String memberName;
+	private BigDecimal scontractOrernum;
+	private BigDecimal scontractRefnum;
 
 	public Integer getDataState() {
 		return dataState;
@@ -95,5 +98,21 @@ public class SpScontract {
 
 	public void setMemberName(String memberName) {
 		this.memberName = memberName;
+	}
+
+	public BigDecimal getScontractOrernum() {
+		return scontractOrernum;
+	}
+
+	public void setScontractOrernum(BigDecimal scontractOrernum) {
+		this.scontractOrernum = scontractOrernum;
+	}
+
+	public BigDecimal getScontractRefnum() {
+		return scontractRefnum;
+	}
+
+	public void setScontractRefnum(BigDecimal scontractRefnum) {
+		this.scontractRefnum = scontractRefnum;
 	}
 }

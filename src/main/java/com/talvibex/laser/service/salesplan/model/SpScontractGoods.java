@@ -15,6 +15,9 @@ public class SpScontractGoods {
 	private Integer scontractGoodsId;
 	private BigDecimal goodsSupplynum;
 	private String scontractCode;
+	private String goodsCode;
+	private BigDecimal goodsNum;
+	private BigDecimal scontractGoodsOrernum;
 
 	public String getScontractGoodsCode() {
 		return scontractGoodsCode;
@@ -78,5 +81,29 @@ public class SpScontractGoods {
 
 	public void setScontractCode(String scontractCode) {
 		this.scontractCode = scontractCode;
+	}
+
+	public String getGoodsCode() {
+		return goodsCode;
+	}
+
+	public void setGoodsCode(String goodsCode) {
+		this.goodsCode = goodsCode;
+	}
+
+	public BigDecimal getGoodsNum() {
+		return goodsNum;
+	}
+
+	public void setGoodsNum(BigDecimal goodsNum) {
+		this.goodsNum = goodsNum;
+	}
+
+	public BigDecimal getScontractGoodsOrernum() {
+		return scontractGoodsOrernum;
+	}
+
+	public void setScontractGoodsOrernum(BigDecimal scontractGoodsOrernum) {
+		this.scontractGoodsOrernum = scontractGoodsOrernum;
 	}
 }

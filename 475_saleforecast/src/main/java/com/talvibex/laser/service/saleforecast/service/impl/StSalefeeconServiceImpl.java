@@ -522,7 +522,7 @@ public class StSalefeeconServiceImpl extends BaseServiceImpl implements StSalefe
         departMap.put("tenantCode", tenantCode);
         // The remote lookup runs once per visited node, before the children are filtered, so even
         // leaf nodes cost one call.
-        String orgDepartStr = (String) getInternalRouter().inInvoke("org.depart.getDepartByCodee", departMap);
+        String orgDepartStr = (String) getInternalRouter().inInvoke("org.depart.getDepartByCode", departMap);
         OrgDepartDomain orgDepartDomain = (OrgDepartDomain) JsonUtil.buildNormalBinder().getJsonToObject(orgDepartStr, OrgDepartDomain.class);
         logger.error("st.StSalefeeconServiceImpl.setSalefeeconNext.orgDepartDomain",JsonUtil.buildNormalBinder().toJson(orgDepartDomain));
         // Recursion stops at a department whose departOrgin is "1", so that node's children are

@@ -75,11 +75,11 @@ public class SpScontractServiceImpl extends BaseServiceImpl implements SpScontra
         return spScontractGoodsMapper;
     }
 
-    public void setSPScontractMapper(SpScontractMapper sPScontractMapper) {
+    public void setSpScontractMapper(SpScontractMapper sPScontractMapper) {
         this.sPScontractMapper = sPScontractMapper;
     }
 
-    public void setSPScontractFileMapper(SpScontractFileMapper sPScontractFileMapper) {
+    public void setSpScontractFileMapper(SpScontractFileMapper sPScontractFileMapper) {
         this.sPScontractFileMapper = sPScontractFileMapper;
     }
 
