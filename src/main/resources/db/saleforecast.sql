@@ -24,6 +24,7 @@ CREATE TABLE IF NOT EXISTS st_channelsend_api (
   tenant_code VARCHAR(255) NULL,
   channelsend_api_apicode VARCHAR(255) NULL,
   channelsend_api_id INT NOT NULL AUTO_INCREMENT,
+  channelsend_type VARCHAR(255) NULL,
   PRIMARY KEY (channelsend_api_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 

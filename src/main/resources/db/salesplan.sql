@@ -24,6 +24,7 @@ CREATE TABLE IF NOT EXISTS sp_channelsend_api (
   gmt_create DATETIME NULL,
   gmt_modified DATETIME NULL,
   channelsend_api_id INT NOT NULL AUTO_INCREMENT,
+  channelsend_api_type VARCHAR(255) NULL,
   PRIMARY KEY (channelsend_api_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
@@ -38,6 +39,7 @@ CREATE TABLE IF NOT EXISTS sp_channelsend_apiconf (
   channelsend_apiconf_code VARCHAR(255) NULL,
   tenant_code VARCHAR(255) NULL,
   channelsend_apiconf_id INT NOT NULL AUTO_INCREMENT,
+  channelsend_api_code VARCHAR(255) NULL,
   PRIMARY KEY (channelsend_apiconf_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 

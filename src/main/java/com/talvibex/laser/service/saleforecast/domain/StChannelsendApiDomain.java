@@ -16,6 +16,7 @@ public class StChannelsendApiDomain extends BaseDomain implements Serializable {
 	private Date gmtModified;
 	private String channelsendApiCode;
 	private String channelsendApiApicode;
+	private String channelsendType;
 
 	public String getTenantCode() {
 		return tenantCode;
@@ -71,5 +72,13 @@ public class StChannelsendApiDomain extends BaseDomain implements Serializable {
 
 	public void setChannelsendApiApicode(String channelsendApiApicode) {
 		this.channelsendApiApicode = channelsendApiApicode;
+	}
+
+	public String getChannelsendType() {
+		return channelsendType;
+	}
+
+	public void setChannelsendType(String channelsendType) {
+		this.channelsendType = channelsendType;
 	}
 }

@@ -13,6 +13,7 @@ public class StChannelsendApi {
 	private String tenantCode;
 	private String channelsendApiApicode;
 	private Integer channelsendApiId;
+	private String channelsendType;
 
 	public Integer getDataState() {
 		return dataState;
@@ -68,5 +69,13 @@ public class StChannelsendApi {
 
 	public void setChannelsendApiId(Integer channelsendApiId) {
 		this.channelsendApiId = channelsendApiId;
+	}
+
+	public String getChannelsendType() {
+		return channelsendType;
+	}
+
+	public void setChannelsendType(String channelsendType) {
+		this.channelsendType = channelsendType;
 	}
 }

@@ -16,6 +16,7 @@ public class SpChannelsendApiDomain extends BaseDomain implements Serializable {
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
+	private String channelsendApiType;
 
 	public String getTenantCode() {
 		return tenantCode;
@@ -71,5 +72,13 @@ public class SpChannelsendApiDomain extends BaseDomain implements Serializable {
 
 	public void setGmtModified(Date gmtModified) {
 		this.gmtModified = gmtModified;
+	}
+
+	public String getChannelsendApiType() {
+		return channelsendApiType;
+	}
+
+	public void setChannelsendApiType(String channelsendApiType) {
+		this.channelsendApiType = channelsendApiType;
 	}
 }

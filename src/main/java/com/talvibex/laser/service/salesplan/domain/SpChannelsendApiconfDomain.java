@@ -18,6 +18,7 @@ public class SpChannelsendApiconfDomain extends BaseDomain implements Serializab
 	private Date gmtCreate;
 	private Date gmtModified;
 	private String channelsendApiconfCode;
+	private String channelsendApiCode;
 
 	public String getTenantCode() {
 		return tenantCode;
@@ -89,5 +90,13 @@ public class SpChannelsendApiconfDomain extends BaseDomain implements Serializab
 
 	public void setChannelsendApiconfCode(String channelsendApiconfCode) {
 		this.channelsendApiconfCode = channelsendApiconfCode;
+	}
+
+	public String getChannelsendApiCode() {
+		return channelsendApiCode;
+	}
+
+	public void setChannelsendApiCode(String channelsendApiCode) {
+		this.channelsendApiCode = channelsendApiCode;
 	}
 }

@@ -13,6 +13,7 @@ public class SpChannelsendApi {
 	private Date gmtCreate;
 	private Date gmtModified;
 	private Integer channelsendApiId;
+	private String channelsendApiType;
 
 	public String getChannelsendApiCode() {
 		return channelsendApiCode;
@@ -68,5 +69,13 @@ public class SpChannelsendApi {
 
 	public void setChannelsendApiId(Integer channelsendApiId) {
 		this.channelsendApiId = channelsendApiId;
+	}
+
+	public String getChannelsendApiType() {
+		return channelsendApiType;
+	}
+
+	public void setChannelsendApiType(String channelsendApiType) {
+		this.channelsendApiType = channelsendApiType;
 	}
 }

@@ -15,6 +15,7 @@ public class SpChannelsendApiconf {
 	private String channelsendApiconfCode;
 	private String tenantCode;
 	private Integer channelsendApiconfId;
+	private String channelsendApiCode;
 
 	public String getChannelsendApiconfTerm() {
 		return channelsendApiconfTerm;
@@ -86,5 +87,13 @@ public class SpChannelsendApiconf {
 
 	public void setChannelsendApiconfId(Integer channelsendApiconfId) {
 		this.channelsendApiconfId = channelsendApiconfId;
+	}
+
+	public String getChannelsendApiCode() {
+		return channelsendApiCode;
+	}
+
+	public void setChannelsendApiCode(String channelsendApiCode) {
+		this.channelsendApiCode = channelsendApiCode;
 	}
 }
