@@ -143,7 +143,7 @@ class SalesPlanTest extends RouterCall {
 	@Test
 	void contractIsSavedWithGoodsAndSentToTheConfiguredApi() throws Exception {
 		String t = tenant();
-		call("sp.channelsendApi.saveChannelsendApi", "spChannelsendApiDomain", map("tenantCode", t,
+		call("sp.spChannelsendApi.saveChannelsendApi", "spChannelsendApiDomain", map("tenantCode", t,
 				"channelsendApiCode", t + "A", "channelsendApiType", "spScontract-insert",
 				"channelsendApiApicode", "st.salequota.querySalequotaLoadCache"));
 		call("sp.scontractBase.sendSaveScontract", "spScontractDomain", map("tenantCode", t, "memberCode", "M1",
@@ -155,20 +155,20 @@ class SalesPlanTest extends RouterCall {
 		// the send goes through the send pool to a send list, which the engine calls and keeps as done
 		List<Map<String, Object>> done = null;
 		for (int i = 0; i < 60; i++) {
-			done = list("sp.channelsendlist.queryChannelsendlistbakPage", map("tenantCode", t));
+			done = list("sp.spChannelsendlistbak.queryChannelsendlistbakPage", map("tenantCode", t));
 			if (!done.isEmpty())
 				break;
 			Thread.sleep(500);
 		}
 		assertEquals(1, done.size());
 		assertEquals("st.salequota.querySalequotaLoadCache", done.get(0).get("channelsendApiApicode"));
-		assertEquals(0, list("sp.channelsendlist.queryChannelsendlistPage", map("tenantCode", t)).size());
+		assertEquals(0, list("sp.spChannelsendlist.queryChannelsendlistPage", map("tenantCode", t)).size());
 	}
 
 	@Test
 	void contractGoodsOrderNumbersAddUp() throws Exception {
 		String t = tenant();
-		call("sp.scontract.saveScontract", "spScontractDomain", map("tenantCode", t,
+		call("sp.scontract.saveScontract", "sPScontractDomain", map("tenantCode", t,
 				"spScontractGoodsDomainList", Arrays.asList(map("goodsCode", "G1"))));
 		String code = String.valueOf(list("sp.scontract.queryScontractPage", map("tenantCode", t)).get(0).get("scontractCode"));
 		Map<String, Object> stock = map("tenantCode", t, "scontractCode", code, "goodsCode", "G1", "goodsNum", 4);
@@ -179,7 +179,7 @@ class SalesPlanTest extends RouterCall {
 
 	@Test
 	void contractWithoutTenantIsRefused() throws Exception {
-		String body = call("sp.scontract.saveScontract", "spScontractDomain", map("memberCode", "M1"));
+		String body = call("sp.scontract.saveScontract", "sPScontractDomain", map("memberCode", "M1"));
 		assertTrue(String.valueOf(error(body)).contains("checkScontract"), body);
 	}
 }

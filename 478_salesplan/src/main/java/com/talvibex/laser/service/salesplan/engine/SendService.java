@@ -42,7 +42,7 @@ public class SendService extends BaseProcessService<SpChannelsend> {
 
         Map<String, Object> paramMap = new HashMap<String, Object>();
         paramMap.put("spChannelsend", JsonUtil.buildNormalBinder().toJson(spChannelsend));
-        internalRouter.inInvoke("cp.send.sendSaveChannelSend", paramMap);
+        internalRouter.inInvoke("sp.spChannelsend.saveSendspChannelsend", paramMap);
     }
 
     @Override

@@ -13,6 +13,7 @@ import com.talvibex.laser.service.salesplan.domain.SpChannelsendReDomain;
 import com.talvibex.laser.service.salesplan.domain.SpChannelsendlistDomain;
 import com.talvibex.laser.service.salesplan.engine.EsSendEnginePollThread;
 import com.talvibex.laser.service.salesplan.engine.EsSendEngineService;
+import com.talvibex.laser.service.salesplan.engine.EsSendEnginePutThread;
 import com.talvibex.laser.service.salesplan.engine.SendPollThread;
 import com.talvibex.laser.service.salesplan.engine.SendPutThread;
 import com.talvibex.laser.service.salesplan.engine.SendService;
@@ -499,6 +500,8 @@ public class SpChannelsendServiceImpl extends BaseServiceImpl implements SpChann
 		this.logger.error("sp.SpChannelsendServiceImplsaveSendCrpChannelsend", "循环调用结束,结果为 : " + cdisChannelsendlistList);
 		if (ListUtil.isNotEmpty(cdisChannelsendlistList)){//不为空加上
 			resChannelsendlistList.addAll(cdisChannelsendlistList);
+			// the send lists go to the send-list engine, which calls their apis
+			getEsSendEngineService().addPutPool(new EsSendEnginePutThread(getEsSendEngineService(), cdisChannelsendlistList));
 		}
 		return resChannelsendlistList;
 	}
