@@ -41,6 +41,7 @@ CREATE TABLE IF NOT EXISTS ia_channelsend_bak (
   channelsend_bak_code VARCHAR(255) NULL,
   tenant_code VARCHAR(255) NULL,
   channelsend_bak_id INT NOT NULL AUTO_INCREMENT,
+  channelsend_code VARCHAR(255) NULL,
   PRIMARY KEY (channelsend_bak_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 

@@ -51,6 +51,10 @@ CREATE TABLE IF NOT EXISTS st_channelsend_bak (
   tenant_code VARCHAR(255) NULL,
   channelsend_code VARCHAR(255) NULL,
   channelsend_bak_id INT NOT NULL AUTO_INCREMENT,
+  channelsend_type VARCHAR(255) NULL,
+  channelsend_txt TEXT NULL,
+  channelsend_dir VARCHAR(255) NULL,
+  channelsend_opcode VARCHAR(255) NULL,
   PRIMARY KEY (channelsend_bak_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
@@ -75,6 +79,8 @@ CREATE TABLE IF NOT EXISTS st_channelsendlistbak (
   channelsendlist_code VARCHAR(255) NULL,
   tenant_code VARCHAR(255) NULL,
   channelsendlistbak_id INT NOT NULL AUTO_INCREMENT,
+  channelsend_code VARCHAR(255) NULL,
+  channelsend_api_apicode VARCHAR(255) NULL,
   PRIMARY KEY (channelsendlistbak_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 

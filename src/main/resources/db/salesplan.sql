@@ -51,6 +51,11 @@ CREATE TABLE IF NOT EXISTS sp_channelsend_bak (
   channelsend_bak_code VARCHAR(255) NULL,
   tenant_code VARCHAR(255) NULL,
   channelsend_bak_id INT NOT NULL AUTO_INCREMENT,
+  channelsend_code VARCHAR(255) NULL,
+  channelsend_type VARCHAR(255) NULL,
+  channelsend_dir VARCHAR(255) NULL,
+  channelsend_txt TEXT NULL,
+  channelsend_opcode VARCHAR(255) NULL,
   PRIMARY KEY (channelsend_bak_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
@@ -74,6 +79,7 @@ CREATE TABLE IF NOT EXISTS sp_channelsendlistbak (
   channelsendlist_code VARCHAR(255) NULL,
   tenant_code VARCHAR(255) NULL,
   channelsendlistbak_id INT NOT NULL AUTO_INCREMENT,
+  channelsend_api_apicode VARCHAR(255) NULL,
   PRIMARY KEY (channelsendlistbak_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 

@@ -15,6 +15,7 @@ public class IaChannelsendBakDomain extends BaseDomain implements Serializable {
 	private Date gmtCreate;
 	private Date gmtModified;
 	private String channelsendBakCode;
+	private String channelsendCode;
 
 	public String getTenantCode() {
 		return tenantCode;
@@ -62,5 +63,13 @@ public class IaChannelsendBakDomain extends BaseDomain implements Serializable {
 
 	public void setChannelsendBakCode(String channelsendBakCode) {
 		this.channelsendBakCode = channelsendBakCode;
+	}
+
+	public String getChannelsendCode() {
+		return channelsendCode;
+	}
+
+	public void setChannelsendCode(String channelsendCode) {
+		this.channelsendCode = channelsendCode;
 	}
 }

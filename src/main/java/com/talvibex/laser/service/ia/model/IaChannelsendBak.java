@@ -12,6 +12,7 @@ public class IaChannelsendBak {
 	private String channelsendBakCode;
 	private String tenantCode;
 	private Integer channelsendBakId;
+	private String channelsendCode;
 
 	public Integer getDataState() {
 		return dataState;
@@ -59,5 +60,13 @@ public class IaChannelsendBak {
 
 	public void setChannelsendBakId(Integer channelsendBakId) {
 		this.channelsendBakId = channelsendBakId;
+	}
+
+	public String getChannelsendCode() {
+		return channelsendCode;
+	}
+
+	public void setChannelsendCode(String channelsendCode) {
+		this.channelsendCode = channelsendCode;
 	}
 }

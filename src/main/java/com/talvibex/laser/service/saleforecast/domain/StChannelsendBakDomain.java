@@ -16,6 +16,10 @@ public class StChannelsendBakDomain extends BaseDomain implements Serializable {
 	private Date gmtModified;
 	private String channelsendBakCode;
 	private String channelsendCode;
+	private String channelsendType;
+	private String channelsendTxt;
+	private String channelsendDir;
+	private String channelsendOpcode;
 
 	public String getTenantCode() {
 		return tenantCode;
@@ -71,5 +75,37 @@ public class StChannelsendBakDomain extends BaseDomain implements Serializable {
 
 	public void setChannelsendCode(String channelsendCode) {
 		this.channelsendCode = channelsendCode;
+	}
+
+	public String getChannelsendType() {
+		return channelsendType;
+	}
+
+	public void setChannelsendType(String channelsendType) {
+		this.channelsendType = channelsendType;
+	}
+
+	public String getChannelsendTxt() {
+		return channelsendTxt;
+	}
+
+	public void setChannelsendTxt(String channelsendTxt) {
+		this.channelsendTxt = channelsendTxt;
+	}
+
+	public String getChannelsendDir() {
+		return channelsendDir;
+	}
+
+	public void setChannelsendDir(String channelsendDir) {
+		this.channelsendDir = channelsendDir;
+	}
+
+	public String getChannelsendOpcode() {
+		return channelsendOpcode;
+	}
+
+	public void setChannelsendOpcode(String channelsendOpcode) {
+		this.channelsendOpcode = channelsendOpcode;
 	}
 }

@@ -15,6 +15,8 @@ public class StChannelsendlistbakDomain extends BaseDomain implements Serializab
 	private Date gmtCreate;
 	private Date gmtModified;
 	private String channelsendlistCode;
+	private String channelsendCode;
+	private String channelsendApiApicode;
 
 	public String getTenantCode() {
 		return tenantCode;
@@ -62,5 +64,21 @@ public class StChannelsendlistbakDomain extends BaseDomain implements Serializab
 
 	public void setChannelsendlistCode(String channelsendlistCode) {
 		this.channelsendlistCode = channelsendlistCode;
+	}
+
+	public String getChannelsendCode() {
+		return channelsendCode;
+	}
+
+	public void setChannelsendCode(String channelsendCode) {
+		this.channelsendCode = channelsendCode;
+	}
+
+	public String getChannelsendApiApicode() {
+		return channelsendApiApicode;
+	}
+
+	public void setChannelsendApiApicode(String channelsendApiApicode) {
+		this.channelsendApiApicode = channelsendApiApicode;
 	}
 }

@@ -13,6 +13,10 @@ public class StChannelsendBak {
 	private String tenantCode;
 	private String channelsendCode;
 	private Integer channelsendBakId;
+	private String channelsendType;
+	private String channelsendTxt;
+	private String channelsendDir;
+	private String channelsendOpcode;
 
 	public Integer getDataState() {
 		return dataState;
@@ -68,5 +72,37 @@ public class StChannelsendBak {
 
 	public void setChannelsendBakId(Integer channelsendBakId) {
 		this.channelsendBakId = channelsendBakId;
+	}
+
+	public String getChannelsendType() {
+		return channelsendType;
+	}
+
+	public void setChannelsendType(String channelsendType) {
+		this.channelsendType = channelsendType;
+	}
+
+	public String getChannelsendTxt() {
+		return channelsendTxt;
+	}
+
+	public void setChannelsendTxt(String channelsendTxt) {
+		this.channelsendTxt = channelsendTxt;
+	}
+
+	public String getChannelsendDir() {
+		return channelsendDir;
+	}
+
+	public void setChannelsendDir(String channelsendDir) {
+		this.channelsendDir = channelsendDir;
+	}
+
+	public String getChannelsendOpcode() {
+		return channelsendOpcode;
+	}
+
+	public void setChannelsendOpcode(String channelsendOpcode) {
+		this.channelsendOpcode = channelsendOpcode;
 	}
 }

@@ -12,6 +12,8 @@ public class StChannelsendlistbak {
 	private String channelsendlistCode;
 	private String tenantCode;
 	private Integer channelsendlistbakId;
+	private String channelsendCode;
+	private String channelsendApiApicode;
 
 	public Integer getDataState() {
 		return dataState;
@@ -59,5 +61,21 @@ public class StChannelsendlistbak {
 
 	public void setChannelsendlistbakId(Integer channelsendlistbakId) {
 		this.channelsendlistbakId = channelsendlistbakId;
+	}
+
+	public String getChannelsendCode() {
+		return channelsendCode;
+	}
+
+	public void setChannelsendCode(String channelsendCode) {
+		this.channelsendCode = channelsendCode;
+	}
+
+	public String getChannelsendApiApicode() {
+		return channelsendApiApicode;
+	}
+
+	public void setChannelsendApiApicode(String channelsendApiApicode) {
+		this.channelsendApiApicode = channelsendApiApicode;
 	}
 }

@@ -15,6 +15,11 @@ public class SpChannelsendBakDomain extends BaseDomain implements Serializable {
 	private Date gmtCreate;
 	private Date gmtModified;
 	private String channelsendBakCode;
+	private String channelsendCode;
+	private String channelsendType;
+	private String channelsendDir;
+	private String channelsendTxt;
+	private String channelsendOpcode;
 
 	public String getTenantCode() {
 		return tenantCode;
@@ -62,5 +67,45 @@ public class SpChannelsendBakDomain extends BaseDomain implements Serializable {
 
 	public void setChannelsendBakCode(String channelsendBakCode) {
 		this.channelsendBakCode = channelsendBakCode;
+	}
+
+	public String getChannelsendCode() {
+		return channelsendCode;
+	}
+
+	public void setChannelsendCode(String channelsendCode) {
+		this.channelsendCode = channelsendCode;
+	}
+
+	public String getChannelsendType() {
+		return channelsendType;
+	}
+
+	public void setChannelsendType(String channelsendType) {
+		this.channelsendType = channelsendType;
+	}
+
+	public String getChannelsendDir() {
+		return channelsendDir;
+	}
+
+	public void setChannelsendDir(String channelsendDir) {
+		this.channelsendDir = channelsendDir;
+	}
+
+	public String getChannelsendTxt() {
+		return channelsendTxt;
+	}
+
+	public void setChannelsendTxt(String channelsendTxt) {
+		this.channelsendTxt = channelsendTxt;
+	}
+
+	public String getChannelsendOpcode() {
+		return channelsendOpcode;
+	}
+
+	public void setChannelsendOpcode(String channelsendOpcode) {
+		this.channelsendOpcode = channelsendOpcode;
 	}
 }

@@ -15,6 +15,7 @@ public class SpChannelsendlistbakDomain extends BaseDomain implements Serializab
 	private Date gmtCreate;
 	private Date gmtModified;
 	private String channelsendlistCode;
+	private String channelsendApiApicode;
 
 	public String getTenantCode() {
 		return tenantCode;
@@ -62,5 +63,13 @@ public class SpChannelsendlistbakDomain extends BaseDomain implements Serializab
 
 	public void setChannelsendlistCode(String channelsendlistCode) {
 		this.channelsendlistCode = channelsendlistCode;
+	}
+
+	public String getChannelsendApiApicode() {
+		return channelsendApiApicode;
+	}
+
+	public void setChannelsendApiApicode(String channelsendApiApicode) {
+		this.channelsendApiApicode = channelsendApiApicode;
 	}
 }

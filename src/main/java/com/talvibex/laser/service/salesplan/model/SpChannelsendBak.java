@@ -12,6 +12,11 @@ public class SpChannelsendBak {
 	private String channelsendBakCode;
 	private String tenantCode;
 	private Integer channelsendBakId;
+	private String channelsendCode;
+	private String channelsendType;
+	private String channelsendDir;
+	private String channelsendTxt;
+	private String channelsendOpcode;
 
 	public Integer getDataState() {
 		return dataState;
@@ -59,5 +64,45 @@ public class SpChannelsendBak {
 
 	public void setChannelsendBakId(Integer channelsendBakId) {
 		this.channelsendBakId = channelsendBakId;
+	}
+
+	public String getChannelsendCode() {
+		return channelsendCode;
+	}
+
+	public void setChannelsendCode(String channelsendCode) {
+		this.channelsendCode = channelsendCode;
+	}
+
+	public String getChannelsendType() {
+		return channelsendType;
+	}
+
+	public void setChannelsendType(String channelsendType) {
+		this.channelsendType = channelsendType;
+	}
+
+	public String getChannelsendDir() {
+		return channelsendDir;
+	}
+
+	public void setChannelsendDir(String channelsendDir) {
+		this.channelsendDir = channelsendDir;
+	}
+
+	public String getChannelsendTxt() {
+		return channelsendTxt;
+	}
+
+	public void setChannelsendTxt(String channelsendTxt) {
+		this.channelsendTxt = channelsendTxt;
+	}
+
+	public String getChannelsendOpcode() {
+		return channelsendOpcode;
+	}
+
+	public void setChannelsendOpcode(String channelsendOpcode) {
+		this.channelsendOpcode = channelsendOpcode;
 	}
 }

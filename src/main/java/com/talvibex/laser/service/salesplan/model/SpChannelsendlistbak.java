@@ -12,6 +12,7 @@ public class SpChannelsendlistbak {
 	private String channelsendlistCode;
 	private String tenantCode;
 	private Integer channelsendlistbakId;
+	private String channelsendApiApicode;
 
 	public Integer getDataState() {
 		return dataState;
@@ -59,5 +60,13 @@ public class SpChannelsendlistbak {
 
 	public void setChannelsendlistbakId(Integer channelsendlistbakId) {
 		this.channelsendlistbakId = channelsendlistbakId;
+	}
+
+	public String getChannelsendApiApicode() {
+		return channelsendApiApicode;
+	}
+
+	public void setChannelsendApiApicode(String channelsendApiApicode) {
+		this.channelsendApiApicode = channelsendApiApicode;
 	}
 }
