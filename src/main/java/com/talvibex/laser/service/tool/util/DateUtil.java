@@ -181,4 +181,22 @@ public class DateUtil {
 		}
 		return (e.getTime() - s.getTime()) / (24d * 60 * 60 * 1000);
 	}
+
+	// 158_data: the month sums of the operation statistics
+	/** the first day of this month, yyyy-MM-dd */
+	public static String firstDate() {
+		java.util.Calendar calendar = java.util.Calendar.getInstance();
+		calendar.set(java.util.Calendar.DAY_OF_MONTH, 1);
+		return getDateString(calendar.getTime(), "yyyy-MM-dd");
+	}
+
+	/** the date text moved by num months, as text in the pattern */
+	public static String getAfterMonth(String date, int num, String pattern) {
+		return getAfterCalendarType(date, num, java.util.Calendar.MONTH, pattern);
+	}
+
+	/** the date text (in the pattern) moved by days, as text in the pattern */
+	public static String getAfterDate(String date, int days, String pattern) {
+		return getAfterCalendarType(date, days, java.util.Calendar.DATE, pattern);
+	}
 }

@@ -1,6 +1,11 @@
 package com.talvibex.laser.service.data.service;
 
 import com.talvibex.laser.service.data.domain.AllDataDomain;
+import com.talvibex.laser.service.data.domain.OcContractGoodsDomain;
+import com.talvibex.laser.service.data.domain.OcContractReDomain;
+import com.talvibex.laser.service.data.model.SgSendgoodsGoods;
+import java.math.BigDecimal;
+import java.util.Date;
 import com.talvibex.laser.service.data.domain.DaOpsumOrderlistDomain;
 import com.talvibex.laser.service.data.domain.OcContractDomain;
 import com.talvibex.laser.service.data.domain.OcRefundDomain;
@@ -198,4 +203,26 @@ public interface DaOpsumOrderlistService  extends BaseService {
      */
     @ApiMethod(code = "da.daopsumlist.sendRefund", name = "人才退单数据推送", paramStr = "ocRefundDomain", description = "蓝海退单数据统计")
     public String sendRefund(OcRefundDomain ocRefundDomain) throws ApiException;
+
+    // helpers of the implementation, declared with @Override there; not api methods
+    void updateNumByDateTime(DaOpsumOrderlist storeDaData, DaOpsumOrderlist daOpsumOrderlist);
+
+    Map<String, Object> getDataMap(Date data);
+
+    boolean checkTime(String time);
+
+    DaOpsumOrderlist buildUpdateCombinedGoods(DaOpsumOrderlist daOpsumOrderlist, OcContractReDomain ocContractReDomain, SgSendgoodsGoods sgSendgoodsGoods, boolean flag);
+
+    void saveNewDataInfo(OcContractReDomain ocContractReDomain, String strKey, OcContractGoodsDomain ocContractGoodsDomain, String qualifications, boolean b);
+
+    DaOpsumOrderlist getStoreNumInfo(String tenantCode,String memberBcode,String memberMcode);
+
+    BigDecimal getStoreNumByDate(DaOpsumOrderlist daOpsumOrderlist, String key);
+
+    DaOpsumOrderlistDomain creatBcodeData(OcContractGoodsDomain ocContractGoodsDomain,OcContractReDomain ocContractReDomain);
+
+    DaOpsumOrderlist updateStoreInfo(DaOpsumOrderlist daOpsumOrderlist);
+
+    DaOpsumOrderlist updateStoreNum(DaOpsumOrderlist daOpsumOrderlist, BigDecimal bigDecimal);
+
 }

@@ -274,4 +274,17 @@ public  interface DaOrderTotalService extends BaseService {
      */
     @ApiMethod(code = "da.daordertotal.updateDataState", name = "返利账单生成", paramStr = "tenantCode", description = "返利账单生成")
     void updateDataState(String tenantCode);
+
+    // 160_data's copy adds these
+    @ApiMethod(code = "da.daordertotal.updateOrderTotalDataOcstate", name = "根据订单号更新订单状态", paramStr = "map", description = "根据订单号更新订单状态")
+    String updateOrderTotalDataOcstate(Map<String, Object> paramMap) throws ApiException;
+    @ApiMethod(code = "da.daordertotal.updateOrderTotalDataBynbbillcode", name = "根据卡券号更新卡券状态", paramStr = "map", description = "根据卡券号更新卡券状态")
+    String updateOrderTotalDataBynbbillcode(Map<String, Object> paramMap) throws ApiException;
+    @ApiMethod(code = "da.daordertotal.getAmountSum", name = "根据code获取商品汇总", paramStr = "map", description = "根据code获取商品汇总")
+    DaOrderTotal getAmountSum(Map<String, Object> paramMap);
+    @ApiMethod(code = "da.daordertotal.updateCheckState", name = "修改审核状态", paramStr = "map", description = "修改审核状态")
+    String updateCheckState(Map<String, Object> paramMap) throws ApiException;
+    @ApiMethod(code = "da.daordertotal.repairOrderTotalData", name = "修复人才报表物流数据", paramStr = "tenantCode,map", description = "修复人才报表物流数据")
+    void repairOrderTotalData(String tenantCode, Map<String, Object> reMap) throws ApiException;
+
 }

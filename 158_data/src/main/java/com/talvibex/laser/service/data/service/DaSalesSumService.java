@@ -1,6 +1,10 @@
 package com.talvibex.laser.service.data.service;
 
 import com.talvibex.laser.service.data.domain.DaSalesSumDomain;
+import com.talvibex.laser.service.data.domain.OcContractDomain;
+import com.talvibex.laser.service.data.domain.OcContractReDomain;
+import com.talvibex.laser.service.data.domain.OcRefundReDomain;
+import java.util.Date;
 import com.talvibex.laser.service.data.domain.DaSalesSumReDomain;
 import com.talvibex.laser.service.data.model.DaSalesBean;
 import com.talvibex.laser.service.data.model.DaSalesSum;
@@ -210,4 +214,10 @@ public interface DaSalesSumService extends BaseService {
      */
     @ApiMethod(code = "da.daSalesSum.querysalesSumIncludPage", name = "汇总单导出", paramStr = "map", description = "汇总单导出")
     public QueryResult<DaSalesBean> querysalesSumIncludPage(Map<String, Object> paramMap);
+
+    // helpers of the implementation, declared with @Override there; not api methods
+    void createSalesCashSumReportByList(String tenantCode, String date, String startDate, String endDate, List<OcContractReDomain> ocContractReDomains, Date currentDate) throws ApiException;
+
+    void createRefundCashSumReportByList(String tenantCode, String date, String startDate, String endDate, List<OcRefundReDomain> ocRefundReDomains, Date currentDate, Map<String, OcContractDomain> ocContractMap) throws ApiException;
+
 }

@@ -65,4 +65,10 @@ public interface DaOrderTotalMapper extends BaseSupportDao{
     int getOrderSum(Map<String, Object> params);
 
     int updateCheckState(Map<String, Object> params);
+
+    int insertAndWhere(DaOrderTotal record);
+
+    int updateOcTimeByCode(Map<String, Object> params);
+
+    int updateOrderTotalNumById(Map<String, Object> params);
 }

@@ -71,4 +71,9 @@ public interface DaStoreSellMapper extends BaseSupportDao{
 
     Map<String, Object> sumGiv(Map<String, Object> params);
 
+    Map<String, Object> countStaStoreSell(Map<String, Object> params);
+
+    List<Map<String, Object>> queryDaStoreSellSum(Map<String, Object> params);
+
+    List<Map<String, Object>> querySellSum(Map<String, Object> params);
 }

@@ -318,7 +318,7 @@ public class AddAndStatisticsThread implements Runnable{
 
         // The refund is sent even when the goods list is empty, in which case no goods list is
         // attached.
-        daOpsumOrderlistService.contractRefund(ocRefundDomain);
+        daOpsumOrderlistService.sendRefund(ocRefundDomain);
     }
 
 

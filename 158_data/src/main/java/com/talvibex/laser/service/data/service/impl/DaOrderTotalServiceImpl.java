@@ -1,5 +1,7 @@
 package com.talvibex.laser.service.data.service.impl;
 
+import com.talvibex.laser.service.data.domain.SgSendgoodsReDomain;
+import com.talvibex.laser.service.data.domain.SgSendgoodsGoodsReDomain;
 import com.talvibex.laser.service.data.dao.DaOrderTotalMapper;
 import com.talvibex.laser.service.data.domain.DaOrderTotalDomain;
 import com.talvibex.laser.service.data.domain.DaOrderTotalGoodsDomain;
@@ -13,7 +15,7 @@ import com.talvibex.laser.service.data.domain.SgSendgoodsGoodsDomain;
 import com.talvibex.laser.service.data.model.DaOrderTotal;
 import com.talvibex.laser.service.data.model.DaOrderTotalGoods;
 import com.talvibex.laser.service.data.model.PteBalancelist;
-import com.talvibex.laser.service.data.model.RsSku;
+import com.talvibex.laser.service.resources.model.RsSku;
 import com.talvibex.laser.service.data.service.DaOrderTotalGoodsService;
 import com.talvibex.laser.service.data.service.DaOrderTotalService;
 import com.talvibex.laser.service.esb.core.ApiException;
@@ -1267,5 +1269,164 @@ public class DaOrderTotalServiceImpl extends BaseServiceImpl implements DaOrderT
         //获取当前月的最后一天
         LocalDate lastDayOfCurrentDate = firstDayOfCurrentDate.with(TemporalAdjusters.lastDayOfMonth());
         return lastDayOfCurrentDate.toString();
+    }
+
+    @Override
+    public String updateOrderTotalDataOcstate(Map<String, Object> map) throws ApiException {
+        int oders = 0;
+        try {
+            oders = daOrderTotalMapper.updateOrderTotalDataOcstate(map);
+            return "success";
+        } catch (Exception e) {
+            throw new ApiException(SYS_CODE + ".updateOrderTotalDataOcstate.ex", e);
+        }
+    }
+
+    @Override
+    public String updateOrderTotalDataBynbbillcode(Map<String, Object> map) throws ApiException {
+        // An empty map is refused before the mapper runs.
+        if (MapUtil.isEmpty(map)) {
+            throw new ApiException(SYS_CODE + ".updateOrderTotalDataBynbbillcode.map", JsonUtil.buildNonNullBinder().toJson(map));
+        }
+        int oders = 0;
+        try {
+            oders = daOrderTotalMapper.updateOrderTotalDataBynbbillcode(map);
+            return "success";
+        } catch (Exception e) {
+            throw new ApiException(SYS_CODE + ".updateOrderTotalDataBynbbillcode.ex", e);
+        }
+    }
+
+    @Override
+    public DaOrderTotal getAmountSum(Map<String, Object> map) {
+        if (MapUtil.isEmpty(map)) {
+            return null;
+        }
+        return getDaOrderTotalAmountSum(map);
+    }
+
+    @Override
+    public String updateCheckState(Map<String, Object> map) {
+        if ((null == map) || (map.isEmpty())) {
+            return "error";
+        }
+        try {
+            // The update count is ignored, and a failure is only logged. This method returns
+            // "success" for any non-empty map.
+            int queryOrderTotalCount = daOrderTotalMapper.updateCheckState(map);
+        } catch (Exception e) {
+            this.logger.error(SYS_CODE + ".updateCheckState", e);
+        }
+        return "success";
+    }
+
+    @Override
+    public void repairOrderTotalData(String tenantCode, Map<String, Object> map) {
+        Map<String, Object> param = new HashMap<>();
+        if (MapUtil.isNotEmpty(map)) {
+            param.putAll(map);
+        }
+        // 为缺少物流信息的费用单，根据发货单补全物流名、物流编码和包裹号
+        param.put("tenantCode", tenantCode);
+        param.put("fuzzy", true);
+        param.put("order", true);
+        // Only records whose DataOcstate is 3, 4 or 5 are candidates for repair. Caller entries in
+        // map are copied first, so these keys override any the caller passed.
+        param.put("dataOcstateStr","3,4,5");
+
+        List<DaOrderTotal> daOrderTotals = queryOrderTotalModelPage(param);
+        if (ListUtil.isNotEmpty(daOrderTotals)){
+            for (DaOrderTotal daOrderTotal : daOrderTotals) {
+                // Records that already have both MemberMcode and MemberMname are skipped. Only
+                // records missing either field are repaired.
+                if (!StringUtils.isBlank(daOrderTotal.getMemberMcode())&&!StringUtils.isBlank(daOrderTotal.getMemberMname())) {
+                    continue;
+                }
+
+                StringBuilder expressName = new StringBuilder();
+                StringBuilder expressCode = new StringBuilder();
+                StringBuilder packageBillno = new StringBuilder();
+                Map<String, Object> sgGoodsParamMap = new HashMap<>();
+                Map<String, Object> sgGoodsParam = new HashMap<>();
+                sgGoodsParam.put("tenantCode", tenantCode);
+                sgGoodsParam.put("contractBillcode", daOrderTotal.getChannelClearSeqno());
+                sgGoodsParam.put("skuNo", daOrderTotal.getSkuShowno());
+                sgGoodsParam.put("memberCcode", daOrderTotal.getMemberCode());
+                logger.error(".makePackageInfo", sgGoodsParam);
+                sgGoodsParamMap.put("map", JsonUtil.buildNormalBinder().toJson(sgGoodsParam));
+                String sendgoodsGoodsPageStr = null;
+                try {
+                    // A failed call is logged and treated like an empty response, so one bad
+                    // record does not stop the loop.
+                    sendgoodsGoodsPageStr = (String) getInternalRouter().inInvoke("sg.sendgoods.querySendgoodsGoodsPage", sgGoodsParamMap);
+                } catch (Exception e) {
+                    logger.error("错误信息2222222=====" + e);
+                }
+                if (!StringUtils.isBlank(sendgoodsGoodsPageStr)) {
+                    QueryResult<SgSendgoodsGoodsReDomain> sendgoodsGoodsPage = (QueryResult) JsonUtil.buildNormalBinder().getJsonToObject(sendgoodsGoodsPageStr, QueryResult.class);
+                    List sendgoodsGoodsPageList = (List)JsonUtil.buildNormalBinder().getJsonToList(JsonUtil.buildNormalBinder().toJson(sendgoodsGoodsPage.getList()), SgSendgoodsGoodsReDomain.class);
+                    sendgoodsGoodsPage.setList(sendgoodsGoodsPageList);
+                    // 或者多个物流名
+                    if (sendgoodsGoodsPage != null && ListUtil.isNotEmpty(sendgoodsGoodsPage.getList())) {
+                        for (SgSendgoodsGoodsReDomain sgSendgoodsGoodsReDomain : sendgoodsGoodsPage.getList()) {
+                            Map<String, Object> sgParamMap = new HashMap<>();
+                            sgParamMap.put("tenantCode", tenantCode);
+                            sgParamMap.put("sendgoodsCode",sgSendgoodsGoodsReDomain.getSendgoodsCode());
+                            String sendgoodsPageStr = null;
+                            try {
+                                sendgoodsPageStr = (String) getInternalRouter().inInvoke("sg.sendgoods.getSendgoodsByCode", sgParamMap);
+                            } catch (Exception e) {
+                                logger.error("错误信息333333333=====" + e);
+                            }
+                            // A shipment that cannot be fetched is skipped. Its name, code and
+                            // bill number are left out of the joined values.
+                            if (StringUtils.isBlank(sendgoodsPageStr)) {
+                                continue;
+                            }
+                            SgSendgoodsReDomain sendgoodsByCode = (SgSendgoodsReDomain) JsonUtil.buildNormalBinder().getJsonToObject(sendgoodsPageStr, SgSendgoodsReDomain.class);
+                            if (sendgoodsByCode != null) {
+                                // 或者多个物流名
+                                expressName.append("/").append(sendgoodsByCode.getPackageName());
+                                expressCode.append("/").append(sendgoodsByCode.getPackageMode());
+                                // 或者多个包裹号
+                                packageBillno.append("/").append(sendgoodsByCode.getPackageBillno());
+                            }
+                        }
+                    }
+
+                    // 如果物流名不为空，更新包裹号或者物流名
+                    if (expressName.length() > 0 || packageBillno.length() > 0 || expressCode.length() > 0) {
+                          Map<String, Object> mapWl = new HashMap<>();
+                          mapWl.put("tenantCode",tenantCode);
+                          mapWl.put("channelClearSeqno",daOrderTotal.getChannelClearSeqno());
+                          mapWl.put("skuShowno",daOrderTotal.getSkuShowno());
+                          mapWl.put("memberCode",daOrderTotal.getMemberCode());
+                          // Each builder holds one "/" before every element, so substring(1)
+                          // strips only the leading slash. With two shipments "/A/B" becomes
+                          // "A/B". If only packageBillno had content, the other two builders would
+                          // be empty and substring(1, 0) would throw.
+                          mapWl.put("memberMname",expressName.substring(1, expressName.length()));
+                          mapWl.put("memberMcode",expressCode.substring(1, expressCode.length()));
+                          mapWl.put("orderBankseq", packageBillno.substring(1, packageBillno.length()));
+                        logger.error("--updateOrderTotalDataWl---",JsonUtil.buildNormalBinder().toJson(mapWl));
+                        // Matches rows by channel clear seqno, SKU and member code. Every matching
+                        // row gets the joined values, not just this record's id.
+                        updateOrderTotalCyy(mapWl);
+                    }
+                }
+            }
+        }
+    }
+
+    private DaOrderTotal getDaOrderTotalAmountSum(Map<String, Object> map) {
+        if ((null == map) || (map.isEmpty())) {
+            return null;
+        }
+        try {
+            return daOrderTotalMapper.getAmountSum(map);
+        } catch (Exception e) {
+            this.logger.error(SYS_CODE + ".getAmountSum", e);
+        }
+        return null;
     }
 }

@@ -14,7 +14,7 @@ import com.talvibex.laser.service.data.domain.SgSendgoodsGoodsReDomain;
 import com.talvibex.laser.service.data.domain.SgSendgoodsReDomain;
 import com.talvibex.laser.service.data.model.DaOrderTotal;
 import com.talvibex.laser.service.data.model.DaOrderTotalGoods;
-import com.talvibex.laser.service.data.model.RsSku;
+import com.talvibex.laser.service.resources.model.RsSku;
 import com.talvibex.laser.service.data.service.DaOrderTotalGoodsService;
 import com.talvibex.laser.service.data.service.DaOrderTotalService;
 import com.talvibex.laser.service.esb.core.ApiException;

@@ -1,0 +1,69 @@
+package com.talvibex.laser.service.data.domain;
+
+import java.math.BigDecimal;
+
+/**
+ * Statistics bean; the properties its callers get and set.
+ */
+public class DaCashSumListDomain {
+
+    private String tenantCode;
+
+    private String salesSumCode;
+
+    private String amountSign;
+
+    private String transactionCurrency;
+
+    private String transactionCode;
+
+    private BigDecimal transactionAmount;
+
+    public String getTenantCode() {
+        return tenantCode;
+    }
+
+    public void setTenantCode(String tenantCode) {
+        this.tenantCode = tenantCode;
+    }
+
+    public String getSalesSumCode() {
+        return salesSumCode;
+    }
+
+    public void setSalesSumCode(String salesSumCode) {
+        this.salesSumCode = salesSumCode;
+    }
+
+    public String getAmountSign() {
+        return amountSign;
+    }
+
+    public void setAmountSign(String amountSign) {
+        this.amountSign = amountSign;
+    }
+
+    public String getTransactionCurrency() {
+        return transactionCurrency;
+    }
+
+    public void setTransactionCurrency(String transactionCurrency) {
+        this.transactionCurrency = transactionCurrency;
+    }
+
+    public String getTransactionCode() {
+        return transactionCode;
+    }
+
+    public void setTransactionCode(String transactionCode) {
+        this.transactionCode = transactionCode;
+    }
+
+    public BigDecimal getTransactionAmount() {
+        return transactionAmount;
+    }
+
+    public void setTransactionAmount(BigDecimal transactionAmount) {
+        this.transactionAmount = transactionAmount;
+    }
+}
