@@ -27,15 +27,13 @@ CREATE TABLE IF NOT EXISTS da_class_sell (
 
 -- model DaCmsStatistics
 CREATE TABLE IF NOT EXISTS da_cms_statistics (
-  cms_statistics_id INT NOT NULL AUTO_INCREMENT,
-  cms_statistics_code VARCHAR(255) NULL,
   data_state INT NULL,
   gmt_create DATETIME NULL,
   gmt_modified DATETIME NULL,
   cmst_code VARCHAR(255) NULL,
   tenant_code VARCHAR(255) NULL,
-  cmst_id INT NULL,
-  PRIMARY KEY (cms_statistics_id)
+  cmst_id INT NOT NULL AUTO_INCREMENT,
+  PRIMARY KEY (cmst_id)
 ) DEFAULT CHARSET=utf8mb4;
 
 -- model DaGoodsSell
@@ -51,15 +49,13 @@ CREATE TABLE IF NOT EXISTS da_goods_sell (
 
 -- model DaIfbStatistics
 CREATE TABLE IF NOT EXISTS da_ifb_statistics (
-  ifb_statistics_id INT NOT NULL AUTO_INCREMENT,
-  ifb_statistics_code VARCHAR(255) NULL,
   data_state INT NULL,
   gmt_create DATETIME NULL,
   gmt_modified DATETIME NULL,
   ifst_code VARCHAR(255) NULL,
   tenant_code VARCHAR(255) NULL,
-  ifst_id INT NULL,
-  PRIMARY KEY (ifb_statistics_id)
+  ifst_id INT NOT NULL AUTO_INCREMENT,
+  PRIMARY KEY (ifst_id)
 ) DEFAULT CHARSET=utf8mb4;
 
 -- model DaOpset
@@ -162,9 +158,7 @@ CREATE TABLE IF NOT EXISTS da_opsum_orderlist (
 
 -- model DaOrderLog
 CREATE TABLE IF NOT EXISTS da_order_log (
-  order_log_id INT NOT NULL AUTO_INCREMENT,
-  order_log_code VARCHAR(255) NULL,
-  log_id INT NULL,
+  log_id INT NOT NULL AUTO_INCREMENT,
   log_code VARCHAR(255) NULL,
   contract_bill_code VARCHAR(255) NULL,
   order_context VARCHAR(255) NULL,
@@ -175,7 +169,7 @@ CREATE TABLE IF NOT EXISTS da_order_log (
   data_state INT NULL,
   gmt_create DATETIME NULL,
   gmt_modified DATETIME NULL,
-  PRIMARY KEY (order_log_id)
+  PRIMARY KEY (log_id)
 ) DEFAULT CHARSET=utf8mb4;
 
 -- model DaOrderSumGoods
@@ -379,9 +373,7 @@ CREATE TABLE IF NOT EXISTS da_payable (
 
 -- model DaPgStatistics
 CREATE TABLE IF NOT EXISTS da_pg_statistics (
-  pg_statistics_id INT NOT NULL AUTO_INCREMENT,
-  pg_statistics_code VARCHAR(255) NULL,
-  pgst_id INT NULL,
+  pgst_id INT NOT NULL AUTO_INCREMENT,
   pgst_code VARCHAR(255) NULL,
   pgst_date VARCHAR(255) NULL,
   user_code VARCHAR(255) NULL,
@@ -402,14 +394,12 @@ CREATE TABLE IF NOT EXISTS da_pg_statistics (
   data_state INT NULL,
   gmt_create DATETIME NULL,
   gmt_modified DATETIME NULL,
-  PRIMARY KEY (pg_statistics_id)
+  PRIMARY KEY (pgst_id)
 ) DEFAULT CHARSET=utf8mb4;
 
 -- model DaPickLabelstatistics
 CREATE TABLE IF NOT EXISTS da_pick_labelstatistics (
-  pick_labelstatistics_id INT NOT NULL AUTO_INCREMENT,
-  pick_labelstatistics_code VARCHAR(255) NULL,
-  plst_id INT NULL,
+  plst_id INT NOT NULL AUTO_INCREMENT,
   plst_code VARCHAR(255) NULL,
   plst_date DATETIME NULL,
   label_code VARCHAR(255) NULL,
@@ -430,14 +420,12 @@ CREATE TABLE IF NOT EXISTS da_pick_labelstatistics (
   data_state INT NULL,
   gmt_create DATETIME NULL,
   gmt_modified DATETIME NULL,
-  PRIMARY KEY (pick_labelstatistics_id)
+  PRIMARY KEY (plst_id)
 ) DEFAULT CHARSET=utf8mb4;
 
 -- model DaPickStatistics
 CREATE TABLE IF NOT EXISTS da_pick_statistics (
-  pick_statistics_id INT NOT NULL AUTO_INCREMENT,
-  pick_statistics_code VARCHAR(255) NULL,
-  pist_id INT NULL,
+  pist_id INT NOT NULL AUTO_INCREMENT,
   pist_code VARCHAR(255) NULL,
   pist_date VARCHAR(255) NULL,
   user_code VARCHAR(255) NULL,
@@ -462,13 +450,11 @@ CREATE TABLE IF NOT EXISTS da_pick_statistics (
   data_state INT NULL,
   gmt_create DATETIME NULL,
   gmt_modified DATETIME NULL,
-  PRIMARY KEY (pick_statistics_id)
+  PRIMARY KEY (pist_id)
 ) DEFAULT CHARSET=utf8mb4;
 
 -- model DaPlatGoodsSell
 CREATE TABLE IF NOT EXISTS da_plat_goods_sell (
-  plat_goods_sell_id INT NOT NULL AUTO_INCREMENT,
-  plat_goods_sell_code VARCHAR(255) NULL,
   platgoods_sell_num DECIMAL(18,4) NULL,
   platgoods_sell_num1 DECIMAL(18,4) NULL,
   platgoods_sell_num2 DECIMAL(18,4) NULL,
@@ -497,8 +483,8 @@ CREATE TABLE IF NOT EXISTS da_plat_goods_sell (
   platgoods_sell_type VARCHAR(255) NULL,
   platgoods_sell_name VARCHAR(255) NULL,
   appmanage_icode VARCHAR(255) NULL,
-  platgoods_sell_id INT NULL,
-  PRIMARY KEY (plat_goods_sell_id)
+  platgoods_sell_id INT NOT NULL AUTO_INCREMENT,
+  PRIMARY KEY (platgoods_sell_id)
 ) DEFAULT CHARSET=utf8mb4;
 
 -- model DaSalesRateSumList

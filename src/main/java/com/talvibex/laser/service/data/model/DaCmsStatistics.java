@@ -7,10 +7,6 @@ import java.util.Date;
  */
 public class DaCmsStatistics {
 
-    private Integer cmsStatisticsId;
-
-    private String cmsStatisticsCode;
-
     private Integer dataState;
 
     private Date gmtCreate;
@@ -71,19 +67,4 @@ public class DaCmsStatistics {
         this.cmstId = cmstId;
     }
 
-    public Integer getCmsStatisticsId() {
-        return cmsStatisticsId;
-    }
-
-    public void setCmsStatisticsId(Integer cmsStatisticsId) {
-        this.cmsStatisticsId = cmsStatisticsId;
-    }
-
-    public String getCmsStatisticsCode() {
-        return cmsStatisticsCode;
-    }
-
-    public void setCmsStatisticsCode(String cmsStatisticsCode) {
-        this.cmsStatisticsCode = cmsStatisticsCode;
-    }
 }

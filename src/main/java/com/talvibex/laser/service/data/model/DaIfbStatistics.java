@@ -7,10 +7,6 @@ import java.util.Date;
  */
 public class DaIfbStatistics {
 
-    private Integer ifbStatisticsId;
-
-    private String ifbStatisticsCode;
-
     private Integer dataState;
 
     private Date gmtCreate;
@@ -71,19 +67,4 @@ public class DaIfbStatistics {
         this.ifstId = ifstId;
     }
 
-    public Integer getIfbStatisticsId() {
-        return ifbStatisticsId;
-    }
-
-    public void setIfbStatisticsId(Integer ifbStatisticsId) {
-        this.ifbStatisticsId = ifbStatisticsId;
-    }
-
-    public String getIfbStatisticsCode() {
-        return ifbStatisticsCode;
-    }
-
-    public void setIfbStatisticsCode(String ifbStatisticsCode) {
-        this.ifbStatisticsCode = ifbStatisticsCode;
-    }
 }

@@ -7,10 +7,6 @@ import java.util.Date;
  */
 public class DaOrderLog {
 
-    private Integer orderLogId;
-
-    private String orderLogCode;
-
     private Integer logId;
 
     private String logCode;
@@ -121,19 +117,4 @@ public class DaOrderLog {
         this.gmtModified = gmtModified;
     }
 
-    public Integer getOrderLogId() {
-        return orderLogId;
-    }
-
-    public void setOrderLogId(Integer orderLogId) {
-        this.orderLogId = orderLogId;
-    }
-
-    public String getOrderLogCode() {
-        return orderLogCode;
-    }
-
-    public void setOrderLogCode(String orderLogCode) {
-        this.orderLogCode = orderLogCode;
-    }
 }

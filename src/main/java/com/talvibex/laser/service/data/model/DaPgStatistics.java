@@ -7,10 +7,6 @@ import java.util.Date;
  */
 public class DaPgStatistics {
 
-    private Integer pgStatisticsId;
-
-    private String pgStatisticsCode;
-
     private Integer pgstId;
 
     private String pgstCode;
@@ -221,19 +217,4 @@ public class DaPgStatistics {
         this.gmtModified = gmtModified;
     }
 
-    public Integer getPgStatisticsId() {
-        return pgStatisticsId;
-    }
-
-    public void setPgStatisticsId(Integer pgStatisticsId) {
-        this.pgStatisticsId = pgStatisticsId;
-    }
-
-    public String getPgStatisticsCode() {
-        return pgStatisticsCode;
-    }
-
-    public void setPgStatisticsCode(String pgStatisticsCode) {
-        this.pgStatisticsCode = pgStatisticsCode;
-    }
 }

@@ -7,10 +7,6 @@ import java.util.Date;
  */
 public class DaPickLabelstatistics {
 
-    private Integer pickLabelstatisticsId;
-
-    private String pickLabelstatisticsCode;
-
     private Integer plstId;
 
     private String plstCode;
@@ -221,19 +217,4 @@ public class DaPickLabelstatistics {
         this.gmtModified = gmtModified;
     }
 
-    public Integer getPickLabelstatisticsId() {
-        return pickLabelstatisticsId;
-    }
-
-    public void setPickLabelstatisticsId(Integer pickLabelstatisticsId) {
-        this.pickLabelstatisticsId = pickLabelstatisticsId;
-    }
-
-    public String getPickLabelstatisticsCode() {
-        return pickLabelstatisticsCode;
-    }
-
-    public void setPickLabelstatisticsCode(String pickLabelstatisticsCode) {
-        this.pickLabelstatisticsCode = pickLabelstatisticsCode;
-    }
 }

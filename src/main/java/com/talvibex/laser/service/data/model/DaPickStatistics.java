@@ -8,10 +8,6 @@ import java.util.Date;
  */
 public class DaPickStatistics {
 
-    private Integer pickStatisticsId;
-
-    private String pickStatisticsCode;
-
     private Integer pistId;
 
     private String pistCode;
@@ -262,19 +258,4 @@ public class DaPickStatistics {
         this.gmtModified = gmtModified;
     }
 
-    public Integer getPickStatisticsId() {
-        return pickStatisticsId;
-    }
-
-    public void setPickStatisticsId(Integer pickStatisticsId) {
-        this.pickStatisticsId = pickStatisticsId;
-    }
-
-    public String getPickStatisticsCode() {
-        return pickStatisticsCode;
-    }
-
-    public void setPickStatisticsCode(String pickStatisticsCode) {
-        this.pickStatisticsCode = pickStatisticsCode;
-    }
 }

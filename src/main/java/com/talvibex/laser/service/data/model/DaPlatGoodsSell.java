@@ -8,10 +8,6 @@ import java.util.Date;
  */
 public class DaPlatGoodsSell {
 
-    private Integer platGoodsSellId;
-
-    private String platGoodsSellCode;
-
     private BigDecimal platgoodsSellNum;
 
     private BigDecimal platgoodsSellNum1;
@@ -302,19 +298,4 @@ public class DaPlatGoodsSell {
         this.platgoodsSellId = platgoodsSellId;
     }
 
-    public Integer getPlatGoodsSellId() {
-        return platGoodsSellId;
-    }
-
-    public void setPlatGoodsSellId(Integer platGoodsSellId) {
-        this.platGoodsSellId = platGoodsSellId;
-    }
-
-    public String getPlatGoodsSellCode() {
-        return platGoodsSellCode;
-    }
-
-    public void setPlatGoodsSellCode(String platGoodsSellCode) {
-        this.platGoodsSellCode = platGoodsSellCode;
-    }
 }
