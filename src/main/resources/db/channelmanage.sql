@@ -93,6 +93,11 @@ CREATE TABLE IF NOT EXISTS cm_fchannel_config (
   memo VARCHAR(191) NULL,
   PRIMARY KEY (fchannel_config_id)
 );
+-- the names and kinds the channel configuration page (007_html ChannelCon) shows and saves
+ALTER TABLE cm_fchannel_config ADD COLUMN IF NOT EXISTS fchannel_name VARCHAR(191) NULL;
+ALTER TABLE cm_fchannel_config ADD COLUMN IF NOT EXISTS fchannel_config_name VARCHAR(191) NULL;
+ALTER TABLE cm_fchannel_config ADD COLUMN IF NOT EXISTS fchannel_config_show VARCHAR(191) NULL;
+ALTER TABLE cm_fchannel_config ADD COLUMN IF NOT EXISTS fchannel_config_type VARCHAR(191) NULL;
 
 CREATE TABLE IF NOT EXISTS cm_channel_reorder (
   channel_reorder_id INT NOT NULL AUTO_INCREMENT,

@@ -27,7 +27,10 @@ import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilde
 /**
  * The pages of the logged-in user that wait for their repositories: the address pages of
  * 034_loginexchange (/web/mi/address, /web/mi/h5address, on um.address.*) and 055_ulogin's user info
- * page (/web/mi/uinfo, on um.user.*). A signed-in user is the
+ * page (/web/mi/uinfo, on um.user.*); 007_html's application and channel configuration pages
+ * (am.appmanage.*, sm.security.*, cm.fchannel*) and payment channels (/rest/pte, pte.ptfchannel.*);
+ * 011_html's messages (imsg.imsg.*, mns.mns.*), selects (am.appmanage.*, up.permis.*) and WeChat QR
+ * codes (the WeChat stand-in under /stubs/weixin). A signed-in user is the
  * UserSession the login stores in the HttpSession.
  */
 @AutoConfigureMockMvc
@@ -46,7 +49,8 @@ class WebPagesTest extends RouterCall {
 			DisUtil.setMap("synctimer", key, "-1");
 		call("up.permis.savePermission", "upPermissionDomainBean",
 				bean("permissionCode", tag, "permissionName", "user pages", "appmanageIcode", "laser", "tenantCode", "00000000"));
-		for (String action : new String[] { "/web/mi/address/*", "/web/mi/h5address/*", "/web/mi/uinfo/*" })
+		for (String action : new String[] { "/web/mi/address/*", "/web/mi/h5address/*", "/web/mi/uinfo/*", "/web/am/appmanageConfig/*",
+				"/web/cm/channelConfig/*", "/web/common/pushmsg/*", "/web/common/selectcon/*", "/web/wx/qrcode/generateWxQrCode/*/*/*" })
 			call("up.permis.savePermissionList", "upPermissionListDomainBean",
 					bean("permissionCode", tag, "permissionListName", action, "permissionListAction", action,
 							"permissionListMethod", "*", "permissionListSort", 1, "appmanageIcode", "laser", "tenantCode", "00000000"));
@@ -55,9 +59,14 @@ class WebPagesTest extends RouterCall {
 	}
 
 	private static MockHttpSession signIn(String userCode) {
+		return signIn(userCode, "00000000");
+	}
+
+	private static MockHttpSession signIn(String userCode, String tenantCode) {
 		UserSession user = new UserSession();
-		user.setTenantCode("00000000");
+		user.setTenantCode(tenantCode);
 		user.setUserCode(userCode);
+		user.setUserPcode(userCode);
 		MockHttpSession session = new MockHttpSession();
 		session.setAttribute(SpringMVCInterceptor.SESSION_KEY, user);
 		return session;
@@ -124,5 +133,100 @@ class WebPagesTest extends RouterCall {
 		Map<String, Object> changed = send("/web/mi/uinfo/updatepwd.json", own, "opassword", "secret1", "password", "secret3");
 		assertEquals(true, changed.get("success"), String.valueOf(changed));
 		assertEquals("原密码错误!", send("/web/mi/uinfo/updatepwd.json", own, "opassword", "secret1", "password", "secret4").get("msg"));
+	}
+
+	private String page(String url, MockHttpSession session) throws Exception {
+		return mvc.perform(request(false, url, session)).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
+	}
+
+	@SuppressWarnings("unchecked")
+	private static Map<String, Object> map(String body) throws Exception {
+		return (Map<String, Object>) read(body);
+	}
+
+	@SuppressWarnings("unchecked")
+	private static java.util.List<Map<String, Object>> rows(String body) throws Exception {
+		return (java.util.List<Map<String, Object>>) map(body).get("list");
+	}
+
+	@Test
+	void appConfigListsTheUsersAppsAndMakesItsKeys() throws Exception {
+		call("am.appmanage.saveAppmanage", "amAppmanageDomain", bean("appmanageName", "App " + tag, "appmanageIcode", tag,
+				"appmanageAppkey", tag, "appmanageType", "0", "userCode", tag, "tenantCode", "00000000"));
+		call("sm.security.saveSeclist", "smSeclistDomain", bean("seclistOtype", 0, "seclistOcode", tag, "seclistUtype", 0,
+				"seclistProxy", "ALL", "tenantCode", "00000000"));
+		assertTrue(page("/web/am/appmanageConfig/list", session).contains("App " + tag));
+		assertTrue(page("/web/am/appmanageConfig/add?appmanageAppkey=" + tag, session).contains("App " + tag));
+		// the test keys are made and kept in the app's test key set
+		Map<String, Object> key = send("/web/am/appmanageConfig/getPublicKey.json", session, "appmanageAppkey", tag, "seclistUtype", "0");
+		assertEquals(true, key.get("success"), String.valueOf(key));
+		Map<String, Object> seclist = rows(call("sm.security.querySeclistPage", "map", bean("seclistOcode", tag, "seclistUtype", 0))).get(0);
+		assertEquals(key.get("dataObj"), seclist.get("seclistOvalue1"));
+		// going online for testing wants the app's own test key first
+		assertEquals("请先完善测试秘钥信息！", send("/web/am/appmanageConfig/updateTest.json", session, "appmanageAppkey", tag).get("msg"));
+		assertEquals("参数为空", send("/web/am/appmanageConfig/delete.json", session).get("msg"));
+	}
+
+	@Test
+	void channelConfigSavesTheTenantsValuesAndShowsTheBankChannels() throws Exception {
+		call("cm.fchannel.saveFchannel", "cmFchannelDomain", bean("fchannelCode", tag, "fchannelName", "Bank " + tag, "fchannelTypeCode", "BANK",
+				"fchannelPro", "02", "fchannelDr", "PAY", "tenantCode", "00000000", "dataState", 1));
+		assertTrue(page("/web/cm/channelConfig/index", session).contains("Bank " + tag));
+		MockHttpServletRequestBuilder add = org.springframework.test.web.servlet.request.MockMvcRequestBuilders
+				.multipart("/web/cm/channelConfig/add.json").file(new org.springframework.mock.web.MockMultipartFile("file", new byte[0]))
+				.servletPath("/web/cm/channelConfig/add.json").session(session).cookie(new Cookie("tenantCode", "00000000"));
+		String[][] values = { { "fchannelConfigName", "merchant no" }, { "fchannelConfigValue", "M-" + tag }, { "fchannelName", "Bank " + tag },
+				{ "fchannelCode", tag }, { "fchannelConfigScope", "0" }, { "fchannelConfigShow", "1" }, { "fchannelConfigKey", "merchantNo" },
+				{ "fchannelConfigType", "0" }, { "fchannelConfigId", "" }, { "fchannelConfigCode", "" }, { "tenantCode", "00000000" } };
+		for (String[] v : values)
+			add.param(v[0], v[1]);
+		Map<String, Object> saved = json(mvc.perform(add).andReturn().getResponse());
+		assertEquals(true, saved.get("success"), String.valueOf(saved));
+		Map<String, Object> config = rows(call("cm.fchannelConfig.queryFchannelConfigPage", "map", bean("fchannelCode", tag))).get(0);
+		assertEquals("M-" + tag, config.get("fchannelConfigValue"));
+		assertEquals("merchant no", config.get("fchannelConfigName"));
+	}
+
+	@Test
+	void paymentChannelsOfTheSessionTenant() throws Exception {
+		String tenant = "T" + tag;
+		call("pte.ptfchannel.savePtfchannel", "ptePtfchannelDomain", bean("fchannelCode", "F" + tag, "tenantCode", tenant));
+		@SuppressWarnings("unchecked")
+		java.util.List<Map<String, Object>> channels = (java.util.List<Map<String, Object>>) json(mvc.perform(request(false, "/rest/pte/paymentChannel",
+				signIn(tag, tenant))).andReturn().getResponse()).get("dataObj");
+		assertEquals("F" + tag, channels.get(0).get("fchannelCode"));
+		assertEquals(1, channels.size());
+	}
+
+	@Test
+	void messageCentreListsAndDeletesTheUsersMessages() throws Exception {
+		call("imsg.imsg.savePushmsg", "imsgPushmsgDomain", bean("tenantCode", "00000000", "pushmsgCode", tag, "pushmsgType", "0",
+				"pushmsgAuserCode", tag, "pushmsgJpushType", "0", "pushmsgContent", "hello " + tag, "appmanageIcode", "laser"));
+		String list = mvc.perform(request(true, "/web/common/pushmsg/list", session)).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
+		assertTrue(list.contains("hello " + tag), list);
+		Map<String, Object> deleted = json(mvc.perform(request(false, "/web/common/pushmsg/deleteImsg.json?pushmsgCode=" + tag, session)).andReturn().getResponse());
+		assertEquals(true, deleted.get("success"), String.valueOf(deleted));
+		assertEquals(-1, map(call("imsg.imsg.getPushmsgByCode", "map", bean("pushmsgCode", tag, "tenantCode", "00000000"))).get("dataState"));
+		assertEquals("参数为空", json(mvc.perform(request(false, "/web/common/pushmsg/deleteImsg.json", session)).andReturn().getResponse()).get("msg"));
+		// the accept settings: one saved, then changed
+		assertEquals(true, send("/web/common/pushmsg/changeAcceptSetting.json", session, "openSend", "1", "businessType", tag).get("success"));
+		assertEquals(true, send("/web/common/pushmsg/changeAcceptSetting.json", session, "openSend", "0", "businessType", tag).get("success"));
+		assertEquals(0, map(call("mns.mns.getAcceptSettingByATMCode", "acceptCode", tag, "tenantCode", "00000000", "mnsconfigBustype", tag)).get("openSend"));
+		assertTrue(page("/web/common/pushmsg/sysMsgByMsgCode", session).contains("消息丢失了"));
+	}
+
+	@Test
+	void selectsListTheOnlineApps() throws Exception {
+		call("am.appmanage.saveAppmanage", "amAppmanageDomain", bean("appmanageName", "Sel " + tag, "appmanageIcode", "s" + tag,
+				"appmanageAppkey", "s" + tag, "appmanageType", "0", "tenantCode", "00000000", "dataState", 1));
+		String apps = mvc.perform(request(true, "/web/common/selectcon/queryTenantSeletct", session)).andReturn().getResponse().getContentAsString();
+		assertTrue(apps.contains("Sel " + tag), apps);
+	}
+
+	@Test
+	void wechatQrCodeOfTheTenantsAccount() throws Exception {
+		DisUtil.setMap("DdFalgSetting-key", "00000000-accessToken-accessToken", "token-" + tag);
+		Map<String, Object> qr = json(mvc.perform(request(false, "/web/wx/qrcode/generateWxQrCode/00000000/" + tag + "/1", session)).andReturn().getResponse());
+		assertTrue(String.valueOf(qr.get("dataObj")).startsWith("https://mp.weixin.qq.com/cgi-bin/showqrcode?ticket=ticket"), String.valueOf(qr));
 	}
 }

@@ -7,6 +7,7 @@ import com.talvibex.laser.html.facade.bm.datadictionary.repository.DdFalgSetting
 import com.talvibex.laser.html.facade.bm.repository.DdRepository;
 import com.talvibex.laser.html.springmvc.SpringmvcController;
 import com.talvibex.laser.html.springmvc.authlogin.impl.MicroMessenger;
+import com.talvibex.laser.service.miniprogramservice.MiniProgramAddress;
 import com.talvibex.laser.service.tool.util.JsonUtil;
 import com.talvibex.laser.service.tool.util.MapUtil;
 import com.talvibex.laser.service.tool.util.StringUtils;
@@ -141,7 +142,7 @@ public class WxQrCodeCon extends SpringmvcController {
 		paramsMap.put("long_url", longUrl);
 
 		// 构建请求URL
-		String url = "https://api.weixin.qq.com/cgi-bin/shorturl" + "?access_token=" + accessToken;
+		String url = MiniProgramAddress.weixinApiUrl + "/cgi-bin/shorturl" + "?access_token=" + accessToken;
 
 		String data = "";
 
@@ -203,7 +204,7 @@ public class WxQrCodeCon extends SpringmvcController {
 		paramsMap.put("action_info", mapMap);
 
 		// 构建请求URL
-		String url = "https://api.weixin.qq.com/cgi-bin/qrcode/create" + "?access_token=" + accessToken;
+		String url = MiniProgramAddress.weixinApiUrl + "/cgi-bin/qrcode/create" + "?access_token=" + accessToken;
 
 		String data = "";
 

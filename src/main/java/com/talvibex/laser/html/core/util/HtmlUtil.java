@@ -55,4 +55,17 @@ public class HtmlUtil {
 		}
 		return map;
 	}
+
+	/**
+	 * The request's parameters for a paged query as the services take them: "startRow" and "rows"
+	 * from the request's "page" (from 1) and "rows", defaults 1 and {@link #DEFAULT_ROWS}.
+	 */
+	public static Map<String, Object> buildPage(HttpServletRequest request) {
+		Map<String, Object> map = buildPageMap(request);
+		int rows = Integer.parseInt(String.valueOf(map.get("rows")));
+		int page = Integer.parseInt(String.valueOf(map.get("page")));
+		map.put("rows", rows);
+		map.put("startRow", rows * (Math.max(page, 1) - 1));
+		return map;
+	}
 }

@@ -22,6 +22,10 @@ public class CmFchannelConfigDomain extends BaseDomain implements Serializable {
 	private String fchannelConfigKey;
 	private String fchannelConfigValue;
 	private String memo;
+	private String fchannelName;
+	private String fchannelConfigName;
+	private String fchannelConfigShow;
+	private String fchannelConfigType;
 
 	public String getFchannelCode() {
 		return fchannelCode;
@@ -109,5 +113,37 @@ public class CmFchannelConfigDomain extends BaseDomain implements Serializable {
 
 	public void setMemo(String memo) {
 		this.memo = memo;
+	}
+
+	public String getFchannelName() {
+		return fchannelName;
+	}
+
+	public void setFchannelName(String fchannelName) {
+		this.fchannelName = fchannelName;
+	}
+
+	public String getFchannelConfigName() {
+		return fchannelConfigName;
+	}
+
+	public void setFchannelConfigName(String fchannelConfigName) {
+		this.fchannelConfigName = fchannelConfigName;
+	}
+
+	public String getFchannelConfigShow() {
+		return fchannelConfigShow;
+	}
+
+	public void setFchannelConfigShow(String fchannelConfigShow) {
+		this.fchannelConfigShow = fchannelConfigShow;
+	}
+
+	public String getFchannelConfigType() {
+		return fchannelConfigType;
+	}
+
+	public void setFchannelConfigType(String fchannelConfigType) {
+		this.fchannelConfigType = fchannelConfigType;
 	}
 }

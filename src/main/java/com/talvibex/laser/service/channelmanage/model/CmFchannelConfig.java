@@ -21,6 +21,10 @@ public class CmFchannelConfig implements Serializable {
 	private String fchannelConfigValue;
 	private Integer fchannelConfigId;
 	private String memo;
+	private String fchannelName;
+	private String fchannelConfigName;
+	private String fchannelConfigShow;
+	private String fchannelConfigType;
 
 	public Integer getDataState() {
 		return dataState;
@@ -108,5 +112,37 @@ public class CmFchannelConfig implements Serializable {
 
 	public void setMemo(String memo) {
 		this.memo = memo;
+	}
+
+	public String getFchannelName() {
+		return fchannelName;
+	}
+
+	public void setFchannelName(String fchannelName) {
+		this.fchannelName = fchannelName;
+	}
+
+	public String getFchannelConfigName() {
+		return fchannelConfigName;
+	}
+
+	public void setFchannelConfigName(String fchannelConfigName) {
+		this.fchannelConfigName = fchannelConfigName;
+	}
+
+	public String getFchannelConfigShow() {
+		return fchannelConfigShow;
+	}
+
+	public void setFchannelConfigShow(String fchannelConfigShow) {
+		this.fchannelConfigShow = fchannelConfigShow;
+	}
+
+	public String getFchannelConfigType() {
+		return fchannelConfigType;
+	}
+
+	public void setFchannelConfigType(String fchannelConfigType) {
+		this.fchannelConfigType = fchannelConfigType;
 	}
 }

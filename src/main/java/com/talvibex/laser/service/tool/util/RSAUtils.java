@@ -2,6 +2,8 @@ package com.talvibex.laser.service.tool.util;
 
 import java.security.GeneralSecurityException;
 import java.security.KeyFactory;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
 import java.security.PublicKey;
 import java.security.Signature;
 import java.security.spec.X509EncodedKeySpec;
@@ -9,12 +11,13 @@ import java.security.spec.X509EncodedKeySpec;
 import com.talvibex.laser.service.tool.codec.Base64;
 
 /**
- * RSA signature checks.
+ * RSA signature checks, and new key pairs (007_html's application keys).
  */
 public class RSAUtils {
 
 	private static final String KEY_ALGORITHM = "RSA";
 	private static final String SIGNATURE_ALGORITHM = "SHA1withRSA";
+	private static final int KEY_SIZE = 1024;
 
 	private RSAUtils() {
 	}
@@ -42,5 +45,22 @@ public class RSAUtils {
 		signature.initVerify(publicKey);
 		signature.update(data);
 		return signature.verify(sign);
+	}
+
+	/** a new RSA key pair */
+	public static KeyPair genKeyPair() throws GeneralSecurityException {
+		KeyPairGenerator generator = KeyPairGenerator.getInstance(KEY_ALGORITHM);
+		generator.initialize(KEY_SIZE);
+		return generator.generateKeyPair();
+	}
+
+	/** the pair's public key as Base64 text (X.509 SubjectPublicKeyInfo), the form getPublicKey(String) reads */
+	public static String getPublicKey(KeyPair keyPair) {
+		return Base64.encodeBase64String(keyPair.getPublic().getEncoded());
+	}
+
+	/** the pair's private key as Base64 text (PKCS#8) */
+	public static String getPrivateKey(KeyPair keyPair) {
+		return Base64.encodeBase64String(keyPair.getPrivate().getEncoded());
 	}
 }

@@ -1,6 +1,7 @@
 // Stands in for the mini-program platform's third-party api that 375_miniprogramservice's
 // AiCclassServiceImpl (categories, domains, name, signature) and AiCtemlpServiceImpl (template
-// library) call; served by the program under /stubs/weixin/ (setting miniprogram.weixin.api-url).
+// library) call, and the QR code tickets of 011_html's WxQrCodeCon; served by the program under
+// /stubs/weixin/ (setting miniprogram.weixin.api-url).
 package com.talvibex.laser.stubs.weixin;
 
 import com.talvibex.laser.service.tool.util.JsonUtil;
@@ -112,6 +113,15 @@ public class WeixinStubController {
 				return answer(85064, "template " + id + " not found", null);
 			}
 			return answer(0, "ok", null);
+		case "/cgi-bin/qrcode/create":
+			if (null == in.get("action_name") || !(in.get("action_info") instanceof Map)) {
+				return answer(40053, "invalid action info", null);
+			}
+			String ticket = "ticket" + ids.incrementAndGet();
+			out.put("ticket", ticket);
+			out.put("expire_seconds", in.get("expire_seconds"));
+			out.put("url", "http://weixin.qq.com/q/" + ticket);
+			return answer(0, "ok", out);
 		default:
 			return answer(40066, "invalid url " + path, null);
 		}

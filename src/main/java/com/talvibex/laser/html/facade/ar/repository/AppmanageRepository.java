@@ -7,6 +7,7 @@ import com.talvibex.laser.html.common.send.SupperFacade;
 import com.talvibex.laser.html.core.bean.HtmlJsonReBean;
 import com.talvibex.laser.service.suppercore.transformer.SupQueryResult;
 
+import java.util.List;
 import java.util.Map;
 
 import org.springframework.stereotype.Repository;
@@ -53,5 +54,26 @@ public class AppmanageRepository extends SupperFacade {
 		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("am.appmanage.queryAppmanageList");
 		pmap.putParamToJson("map", map);
 		return htmlIBaseService.sendReSupObject(pmap, AmAppmanageReDomain.class);
+	}
+
+	/** a new application key (am.appmanage.generateAppKey), null when none was made */
+	public String generateAppKey() {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("am.appmanage.generateAppKey");
+		return (String) htmlIBaseService.senReObject(pmap, String.class);
+	}
+
+	public HtmlJsonReBean updateAppmanageStateBykey(String appmanageAppkey, Integer appDataState, Integer appOldDataState) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("am.appmanage.updateAppmanageStateBykey");
+		pmap.putParam("appmanageAppkey", appmanageAppkey);
+		pmap.putParam("appDataState", appDataState);
+		pmap.putParam("appOldDataState", appOldDataState);
+		return htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	@SuppressWarnings("unchecked")
+	public List<AmAppmanageReDomain> queryAppmanageListNopage(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("am.appmanage.queryAppmanageListNopage");
+		pmap.putParamToJson("map", map);
+		return (List<AmAppmanageReDomain>) htmlIBaseService.senReList(pmap, AmAppmanageReDomain.class);
 	}
 }

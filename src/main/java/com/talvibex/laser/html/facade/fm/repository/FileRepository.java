@@ -1,5 +1,6 @@
 package com.talvibex.laser.html.facade.fm.repository;
 
+import com.talvibex.laser.html.facade.fm.domian.DownloadFileDomainBean;
 import com.talvibex.laser.html.facade.fm.domian.FmFchannelDomainBean;
 import com.talvibex.laser.html.facade.fm.domian.FileDomain;
 import com.talvibex.laser.service.file.model.FmFchannel;
@@ -98,5 +99,18 @@ public class FileRepository extends SupperFacade {
 
 	public FileDomain saveFile(MultipartFile file, String tenantCode, String fileSort) {
 		return saveFile(file, tenantCode, fileSort, null, null);
+	}
+
+	public SupQueryResult<FileDomain> queryFilePage(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("fm.file.queryFilePage");
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.sendReSupObject(pmap, FileDomain.class);
+	}
+
+	/** the file fileCode with its content (fm.file.getDownloadFile) */
+	public DownloadFileDomainBean downloadFile(String fileCode) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("fm.file.getDownloadFile");
+		pmap.putParam("fileCode", fileCode);
+		return (DownloadFileDomainBean) htmlIBaseService.senReObject(pmap, DownloadFileDomainBean.class);
 	}
 }

@@ -65,4 +65,11 @@ public class MmUserRepository extends SupperFacade {
 			return null;
 		}
 	}
+
+	/** registers the member (mm.merber.saveMerber); the answer carries the new member's code */
+	public HtmlJsonReBean regist(MmMerberDomain mmMerberDomain) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("mm.merber.saveMerber");
+		pmap.putParamToJson("mmMerberDomain", mmMerberDomain);
+		return htmlIBaseService.sendMesReBean(pmap);
+	}
 }

@@ -10,7 +10,8 @@ import java.util.Map;
 /**
  * Builds the message map (the properties of MnsMnslistDomainBean) that callers hand to
  * "mns.mns.saveSendMnslist" as mnsMnslistDomainBean: an app push (channel type 3) sent at once
- * (mnslistPush 0), addressed to one user's alias, its content the caller's content map as JSON.
+ * (mnslistPush 0), addressed to one user's alias (pushType 0) or to a tag (pushType 1), its
+ * content the caller's content map as JSON.
  */
 public class PushMsgSupport {
 
@@ -22,6 +23,27 @@ public class PushMsgSupport {
 	 */
 	public static Map<String, Object> pushAlisasNotificationBySystem(String acceptCode, String acceptName, String subject,
 			String businessType, String tenantCode, Map<String, String> contentMap, String sendDate) {
+		return pushAlisasNotification("sys", "sys", acceptCode, acceptName, subject, businessType, tenantCode, contentMap, sendDate);
+	}
+
+	/**
+	 * A push from the user sendUserCode to the user acceptCode (pushed to the alias of the user).
+	 */
+	public static Map<String, Object> pushAlisasNotification(String sendUserCode, String sendUserName, String acceptCode,
+			String acceptName, String subject, String businessType, String tenantCode, Map<String, String> contentMap, String sendDate) {
+		return push("0", sendUserCode, sendUserName, acceptCode, acceptName, subject, businessType, tenantCode, contentMap, sendDate);
+	}
+
+	/**
+	 * A push from the system ("sys") to the devices tagged acceptCode (pushType 1, tags).
+	 */
+	public static Map<String, Object> pushTagsNotificationBySystem(String acceptCode, String acceptName, String subject,
+			String businessType, String tenantCode, Map<String, String> contentMap, String sendDate) {
+		return push("1", "sys", "sys", acceptCode, acceptName, subject, businessType, tenantCode, contentMap, sendDate);
+	}
+
+	private static Map<String, Object> push(String pushType, String sendUserCode, String sendUserName, String acceptCode,
+			String acceptName, String subject, String businessType, String tenantCode, Map<String, String> contentMap, String sendDate) {
 		Map<String, Object> mnsMap = new HashMap<String, Object>();
 		mnsMap.put("mnschannelType", PUSH_CHANNEL_TYPE);
 		mnsMap.put("mnslistSubject", subject);
@@ -31,10 +53,10 @@ public class PushMsgSupport {
 		mnsMap.put("mnslistPush", 0);
 		mnsMap.put("mnslistSenddate", sendDate);
 		mnsMap.put("tenantCode", tenantCode);
-		mnsMap.put("memberCode", "sys");
-		mnsMap.put("memberName", "sys");
+		mnsMap.put("memberCode", sendUserCode);
+		mnsMap.put("memberName", sendUserName);
 		Map<String, Object> exp = new HashMap<String, Object>();
-		exp.put("pushType", "0");
+		exp.put("pushType", pushType);
 		List<Map<String, String>> receiverList = new ArrayList<Map<String, String>>();
 		Map<String, String> receiver = new HashMap<String, String>();
 		receiver.put("code", acceptCode);

@@ -1,0 +1,41 @@
+package com.talvibex.laser.html.facade.bm.repository;
+
+import com.talvibex.laser.html.common.send.PostParamMap;
+import com.talvibex.laser.html.common.send.SupperFacade;
+import com.talvibex.laser.html.core.bean.HtmlJsonReBean;
+import com.talvibex.laser.html.facade.bm.bean.PushmsgBean;
+
+import java.util.List;
+import java.util.Map;
+
+import org.springframework.stereotype.Repository;
+
+/**
+ * Pushed messages and the in-site messages they point at (imsg.imsg.*): each method sends its api
+ * code through HtmlIBaseService.
+ */
+@Repository
+public class PushmsgRepository extends SupperFacade {
+
+	/** the pushed message of map's pushmsgCode and tenantCode */
+	public PushmsgBean getPushmsgByCode(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("imsg.imsg.getPushmsgByCode");
+		pmap.putParamToJson("map", map);
+		return (PushmsgBean) htmlIBaseService.senReObject(pmap, PushmsgBean.class);
+	}
+
+	public HtmlJsonReBean updateImsgPushmsgState(Integer pushmsgId, Integer dataState, Integer oldDataState) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("imsg.imsg.updatePushmsgState");
+		pmap.putParam("pushmsgId", pushmsgId);
+		pmap.putParam("dataState", dataState);
+		pmap.putParam("oldDataState", oldDataState);
+		return htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	/** the in-site messages of map's imsgCode (and tenantCode, sender), each as its map of properties */
+	public List<?> getImsgimsgByCode(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("imsg.imsg.queryImsgList");
+		pmap.putParamToJson("map", map);
+		return (List<?>) htmlIBaseService.senReList(pmap, Map.class);
+	}
+}
