@@ -101,10 +101,10 @@ CREATE TABLE IF NOT EXISTS sm_seclist (
   seclist_dateflag VARCHAR(255) NULL,
   seclist_sdate DATETIME NULL,
   seclist_edate DATETIME NULL,
-  seclist_value1 VARCHAR(255) NULL,
-  seclist_value2 VARCHAR(255) NULL,
-  seclist_ovalue1 VARCHAR(255) NULL,
-  seclist_ovalue2 VARCHAR(255) NULL,
+  seclist_value1 TEXT NULL,
+  seclist_value2 TEXT NULL,
+  seclist_ovalue1 TEXT NULL,
+  seclist_ovalue2 TEXT NULL,
   tenant_code VARCHAR(255) NULL,
   gmt_create DATETIME NULL,
   gmt_modified DATETIME NULL,
@@ -112,6 +112,9 @@ CREATE TABLE IF NOT EXISTS sm_seclist (
   data_state INT NULL,
   PRIMARY KEY (seclist_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+-- the keys (the application configuration page keeps an RSA key pair in ovalue1/ovalue2)
+ALTER TABLE sm_seclist MODIFY COLUMN seclist_value1 TEXT NULL, MODIFY COLUMN seclist_value2 TEXT NULL,
+  MODIFY COLUMN seclist_ovalue1 TEXT NULL, MODIFY COLUMN seclist_ovalue2 TEXT NULL;
 
 CREATE TABLE IF NOT EXISTS sm_seclog (
   seclog_id INT NOT NULL AUTO_INCREMENT,

@@ -53,7 +53,9 @@ class WebPagesTest extends RouterCall {
 				"/web/cm/channelConfig/*", "/web/common/pushmsg/*", "/web/common/selectcon/*", "/web/wx/qrcode/generateWxQrCode/*/*/*" })
 			call("up.permis.savePermissionList", "upPermissionListDomainBean",
 					bean("permissionCode", tag, "permissionListName", action, "permissionListAction", action,
-							"permissionListMethod", "*", "permissionListSort", 1, "appmanageIcode", "laser", "tenantCode", "00000000"));
+							"permissionListMethod", "*", "permissionListSort", 1, "appmanageIcode", "laser", "tenantCode", "00000000",
+							// the message pages' templates are under common/ (PushMsgCon has no context of its own)
+							"permissionListJspath", action.startsWith("/web/common/pushmsg") ? "common" : null));
 		assertEquals(true, json(mvc.perform(get("/testReload/mp/mpercache/loadPer.json")).andReturn().getResponse()).get("success"));
 		session = signIn(tag);
 	}
@@ -169,6 +171,9 @@ class WebPagesTest extends RouterCall {
 
 	@Test
 	void channelConfigSavesTheTenantsValuesAndShowsTheBankChannels() throws Exception {
+		// the user runs a tenant of their own (tenantOpuser), whose values the page saves
+		String tenant = call("tm.tenant.saveTenant", "tmTenantDomain", bean("tenantCompname", "Channels " + tag, "tenantCon", "Ann",
+				"tenantMember", "C" + tag, "tenantDomain", "c.local", "tenantOpuser", tag)).replace("\"", "");
 		call("cm.fchannel.saveFchannel", "cmFchannelDomain", bean("fchannelCode", tag, "fchannelName", "Bank " + tag, "fchannelTypeCode", "BANK",
 				"fchannelPro", "02", "fchannelDr", "PAY", "tenantCode", "00000000", "dataState", 1));
 		assertTrue(page("/web/cm/channelConfig/index", session).contains("Bank " + tag));
@@ -185,6 +190,7 @@ class WebPagesTest extends RouterCall {
 		Map<String, Object> config = rows(call("cm.fchannelConfig.queryFchannelConfigPage", "map", bean("fchannelCode", tag))).get(0);
 		assertEquals("M-" + tag, config.get("fchannelConfigValue"));
 		assertEquals("merchant no", config.get("fchannelConfigName"));
+		assertEquals(tenant, config.get("tenantCode"));
 	}
 
 	@Test
@@ -202,6 +208,9 @@ class WebPagesTest extends RouterCall {
 	void messageCentreListsAndDeletesTheUsersMessages() throws Exception {
 		call("imsg.imsg.savePushmsg", "imsgPushmsgDomain", bean("tenantCode", "00000000", "pushmsgCode", tag, "pushmsgType", "0",
 				"pushmsgAuserCode", tag, "pushmsgJpushType", "0", "pushmsgContent", "hello " + tag, "appmanageIcode", "laser"));
+		// sent (state 1)
+		Object id = map(call("imsg.imsg.getPushmsgByCode", "map", bean("pushmsgCode", tag, "tenantCode", "00000000"))).get("pushmsgId");
+		call("imsg.imsg.updatePushmsgState", "pushmsgId", String.valueOf(id), "dataState", "1", "oldDataState", "0");
 		String list = mvc.perform(request(true, "/web/common/pushmsg/list", session)).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
 		assertTrue(list.contains("hello " + tag), list);
 		Map<String, Object> deleted = json(mvc.perform(request(false, "/web/common/pushmsg/deleteImsg.json?pushmsgCode=" + tag, session)).andReturn().getResponse());
@@ -218,7 +227,8 @@ class WebPagesTest extends RouterCall {
 	@Test
 	void selectsListTheOnlineApps() throws Exception {
 		call("am.appmanage.saveAppmanage", "amAppmanageDomain", bean("appmanageName", "Sel " + tag, "appmanageIcode", "s" + tag,
-				"appmanageAppkey", "s" + tag, "appmanageType", "0", "tenantCode", "00000000", "dataState", 1));
+				"appmanageAppkey", "s" + tag, "appmanageType", "0", "tenantCode", "00000000"));
+		call("am.appmanage.updateAppmanageStateBykey", "appmanageAppkey", "s" + tag, "appDataState", "1", "appOldDataState", "0");
 		String apps = mvc.perform(request(true, "/web/common/selectcon/queryTenantSeletct", session)).andReturn().getResponse().getContentAsString();
 		assertTrue(apps.contains("Sel " + tag), apps);
 	}
