@@ -26,4 +26,14 @@ public class DoubleUtil {
 	public static boolean isBlank(Double value) {
 		return null == value || value.doubleValue() == 0;
 	}
+
+	/** a * b, exactly in decimal (null counts as 0). */
+	public static double preciseMul(Double a, Double b) {
+		return new java.math.BigDecimal(String.valueOf(null == a ? 0d : a)).multiply(new java.math.BigDecimal(String.valueOf(null == b ? 0d : b))).doubleValue();
+	}
+
+	/** a + b, exactly in decimal (null counts as 0). */
+	public static double preciseAdd(Double a, Double b) {
+		return new java.math.BigDecimal(String.valueOf(null == a ? 0d : a)).add(new java.math.BigDecimal(String.valueOf(null == b ? 0d : b))).doubleValue();
+	}
 }

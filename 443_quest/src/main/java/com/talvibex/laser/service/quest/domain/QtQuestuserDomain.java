@@ -542,4 +542,25 @@ public class QtQuestuserDomain extends BaseDomain implements Serializable {
         // Keeps the caller's list reference; null is allowed and differs from empty.
         this.qtQuestuserValueDomainList = qtQuestuserValueDomainList;
     }
+
+    /** The template's tick type ("0": the template's count moves with the user's answers). */
+    private String questtempTickType;
+    /** How much one answer adds to the template's count. */
+    private Integer questtempTickNum;
+
+    public String getQuesttempTickType() {
+        return questtempTickType;
+    }
+
+    public void setQuesttempTickType(String questtempTickType) {
+        this.questtempTickType = questtempTickType;
+    }
+
+    public Integer getQuesttempTickNum() {
+        return questtempTickNum;
+    }
+
+    public void setQuesttempTickNum(Integer questtempTickNum) {
+        this.questtempTickNum = questtempTickNum;
+    }
 }

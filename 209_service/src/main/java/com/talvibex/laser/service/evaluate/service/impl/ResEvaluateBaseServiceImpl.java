@@ -82,7 +82,7 @@ public class ResEvaluateBaseServiceImpl implements ResEvaluateBaseService {
     public String sendSaveEvaluateGoods(ResEvaluateGoodsDomain resEvaluateGoodsDomain) throws ApiException {
         // Only the channel-send records returned by the save step are queued. If the list is empty
         // or null, the evaluation is saved but nothing is sent.
-        List<ResChannelsend>  resChannelsendList= resEvaluateService.saveSendSaveEvaluateGoods(resEvaluateGoodsDomain);
+        List<ResChannelsend>  resChannelsendList= resEvaluateService.sendSaveEvaluateGoods(resEvaluateGoodsDomain);
         if (ListUtil.isNotEmpty(resChannelsendList)) {
             ResChannelsendServiceImpl.getSendService().addPutPool(new SendPutThread(ResChannelsendServiceImpl.getSendService(), resChannelsendList));
         }

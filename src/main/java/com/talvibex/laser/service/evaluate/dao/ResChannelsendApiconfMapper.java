@@ -1,0 +1,105 @@
+package com.talvibex.laser.service.evaluate.dao;
+
+import com.talvibex.laser.service.mybatis.BaseSupportDao;
+import com.talvibex.laser.service.evaluate.model.ResChannelsendApiconf;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 推送渠道配置
+ *
+ */
+
+public interface ResChannelsendApiconfMapper extends BaseSupportDao {
+	/**
+	 * 根据ID删除
+	 * 
+	 * @param confId
+	 * @return
+	 */
+    int deleteByPrimaryKey(Integer confId);
+    /**
+	 * 新增数据
+	 * 
+	 * @param record
+	 * @return
+	 */
+    int insert(ResChannelsendApiconf record);
+    /**
+	 * 新增数据
+	 * 
+	 * @param record
+	 * @return
+	 */
+    int insertSelective(ResChannelsendApiconf record);
+	/**
+	 * 查询对象
+	 * 
+	 * @param paramMap
+	 * @return List<ResChannelsendApiconf>
+	 */
+	List<ResChannelsendApiconf> query(Map<String, Object> paramMap);
+	/**
+	 * 查询计数
+	 * 
+	 * @param paramMap
+	 * @return
+	 */
+	int count(Map<String, Object> paramMap);
+	/**
+	 * 公用修改状态（根据tenantCode和Code）
+	 * 
+	 * @param paramMap
+	 * @return
+	 */
+	int updateStateByCode(Map<String, Object> paramMap);
+	/**
+	 * 公用修改状态（根据ID）
+	 * 
+	 * @param paramMap
+	 * @return
+	 */
+	int updateStateByPrimaryKey(Map<String, Object> paramMap);
+    /**
+	 * 根据code查询对象
+	 * 
+	 * @param paramMap
+	 * @return
+	 */
+	ResChannelsendApiconf getByCode(Map<String, Object> paramMap);
+	/**
+	 * 根据code删除
+	 * 
+	 * @param paramMap
+	 * @return
+	 */
+	int delByCode(Map<String, Object> paramMap);
+	/**
+	 * 批量新增数据（MYSQL）
+	 * 
+	 * @param list
+	 */
+	public void insertBatch(List<ResChannelsendApiconf> list);
+    /**
+	 * 根据ID查询对象
+	 * 
+	 * @param confId
+	 * @return
+	 */
+	ResChannelsendApiconf selectByPrimaryKey(Integer confId);
+	/**
+	 * 根据apiconfId修改对象
+	 * 
+	 * @param record
+	 * @return
+	 */
+    int updateByPrimaryKeySelective(ResChannelsendApiconf record);
+    /**
+   	 * 根据apiconfId修改对象
+   	 * 
+   	 * @param record
+   	 * @return
+   	 */
+    int updateByPrimaryKey(ResChannelsendApiconf record);
+}

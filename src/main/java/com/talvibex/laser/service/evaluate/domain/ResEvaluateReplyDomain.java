@@ -1,0 +1,149 @@
+package com.talvibex.laser.service.evaluate.domain;
+
+import com.talvibex.laser.service.esb.core.transformer.BaseDomain;
+import java.io.Serializable;
+import java.util.Date;
+
+/**
+ * ResEvaluateReplyDomain: the properties its callers get and set.
+ */
+public class ResEvaluateReplyDomain extends BaseDomain implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private String evaluateGoodsCode;
+	private String tenantCode;
+	private String memberCcode;
+	private String memberCname;
+	private String memberCode;
+	private String memberName;
+	private String evaluateReplyContent;
+	private String channelCode;
+	private Integer evaluateReplyId;
+	private Integer dataState;
+	private Date gmtCreate;
+	private Date gmtModified;
+	private String evaluateReplyCode;
+	private Boolean evaluateReplyDel;
+	private String memo;
+
+	public String getEvaluateGoodsCode() {
+		return evaluateGoodsCode;
+	}
+
+	public void setEvaluateGoodsCode(String evaluateGoodsCode) {
+		this.evaluateGoodsCode = evaluateGoodsCode;
+	}
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
+	}
+
+	public String getMemberCcode() {
+		return memberCcode;
+	}
+
+	public void setMemberCcode(String memberCcode) {
+		this.memberCcode = memberCcode;
+	}
+
+	public String getMemberCname() {
+		return memberCname;
+	}
+
+	public void setMemberCname(String memberCname) {
+		this.memberCname = memberCname;
+	}
+
+	public String getMemberCode() {
+		return memberCode;
+	}
+
+	public void setMemberCode(String memberCode) {
+		this.memberCode = memberCode;
+	}
+
+	public String getMemberName() {
+		return memberName;
+	}
+
+	public void setMemberName(String memberName) {
+		this.memberName = memberName;
+	}
+
+	public String getEvaluateReplyContent() {
+		return evaluateReplyContent;
+	}
+
+	public void setEvaluateReplyContent(String evaluateReplyContent) {
+		this.evaluateReplyContent = evaluateReplyContent;
+	}
+
+	public String getChannelCode() {
+		return channelCode;
+	}
+
+	public void setChannelCode(String channelCode) {
+		this.channelCode = channelCode;
+	}
+
+	public Integer getEvaluateReplyId() {
+		return evaluateReplyId;
+	}
+
+	public void setEvaluateReplyId(Integer evaluateReplyId) {
+		this.evaluateReplyId = evaluateReplyId;
+	}
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+
+	public String getEvaluateReplyCode() {
+		return evaluateReplyCode;
+	}
+
+	public void setEvaluateReplyCode(String evaluateReplyCode) {
+		this.evaluateReplyCode = evaluateReplyCode;
+	}
+
+	public Boolean getEvaluateReplyDel() {
+		return evaluateReplyDel;
+	}
+
+	public void setEvaluateReplyDel(Boolean evaluateReplyDel) {
+		this.evaluateReplyDel = evaluateReplyDel;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
+	}
+}

@@ -1,0 +1,112 @@
+package com.talvibex.laser.service.tk.dao;
+
+import com.talvibex.laser.service.mybatis.BaseSupportDao;
+import com.talvibex.laser.service.tk.model.TkChannelsend;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 渠道推送日志
+ *
+ */
+
+public interface TkChannelsendMapper extends BaseSupportDao {
+	/**
+	 * 根据ID删除
+	 * 
+	 * @param sendId
+	 * @return
+	 */
+    int deleteByPrimaryKey(Integer sendId);
+    /**
+	 * 新增数据
+	 * 
+	 * @param record
+	 * @return
+	 */
+    int insert(TkChannelsend record);
+    /**
+	 * 新增数据
+	 * 
+	 * @param record
+	 * @return
+	 */
+    int insertSelective(TkChannelsend record);
+	/**
+	 * 查询对象
+	 * 
+	 * @param paramMap
+	 * @return List<TkChannelsend>
+	 */
+	List<TkChannelsend> query(Map<String, Object> paramMap);
+	/**
+	 * 查询计数
+	 * 
+	 * @param paramMap
+	 * @return
+	 */
+	int count(Map<String, Object> paramMap);
+	/**
+	 * 公用修改状态（根据tenantCode和Code）
+	 * 
+	 * @param paramMap
+	 * @return
+	 */
+	int updateStateByCode(Map<String, Object> paramMap);
+	/**
+	 * 公用修改状态（根据ID）
+	 * 
+	 * @param paramMap
+	 * @return
+	 */
+	int updateStateByPrimaryKey(Map<String, Object> paramMap);
+    /**
+	 * 根据code查询对象
+	 * 
+	 * @param paramMap
+	 * @return
+	 */
+	TkChannelsend getByCode(Map<String, Object> paramMap);
+	/**
+	 * 根据code删除
+	 * 
+	 * @param paramMap
+	 * @return
+	 */
+	int delByCode(Map<String, Object> paramMap);
+	/**
+	 * 批量新增数据（MYSQL）
+	 * 
+	 * @param list
+	 */
+	public void insertBatch(List<TkChannelsend> list);
+    /**
+	 * 根据ID查询对象
+	 * 
+	 * @param sendId
+	 * @return
+	 */
+	TkChannelsend selectByPrimaryKey(Integer sendId);
+	/**
+	 * 根据sendId修改对象
+	 * 
+	 * @param record
+	 * @return
+	 */
+    int updateByPrimaryKeySelective(TkChannelsend record);
+    /**
+	 * 根据sendId修改对象
+	 * 
+	 * @param record
+	 * @return
+	 */
+    int updateByPrimaryKeyWithBLOBs(TkChannelsend record);
+    /**
+	 * 根据sendId修改对象
+	 * 
+	 * @param record
+	 * @return
+	 */
+    int updateByPrimaryKey(TkChannelsend record);
+}

@@ -1,0 +1,86 @@
+package com.talvibex.laser.service.workteam.domain;
+
+import com.talvibex.laser.service.esb.core.transformer.BaseDomain;
+import java.io.Serializable;
+import java.util.Date;
+
+/**
+ * WtTeamUwarDomain: the properties its callers get and set.
+ */
+public class WtTeamUwarDomain extends BaseDomain implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private String teamWarIcode;
+	private String tenantCode;
+	private Integer teamUwarId;
+	private Integer dataState;
+	private Date gmtCreate;
+	private Date gmtModified;
+	private String teamUwarCode;
+	private String memo;
+
+	public String getTeamWarIcode() {
+		return teamWarIcode;
+	}
+
+	public void setTeamWarIcode(String teamWarIcode) {
+		this.teamWarIcode = teamWarIcode;
+	}
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
+	}
+
+	public Integer getTeamUwarId() {
+		return teamUwarId;
+	}
+
+	public void setTeamUwarId(Integer teamUwarId) {
+		this.teamUwarId = teamUwarId;
+	}
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+
+	public String getTeamUwarCode() {
+		return teamUwarCode;
+	}
+
+	public void setTeamUwarCode(String teamUwarCode) {
+		this.teamUwarCode = teamUwarCode;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
+	}
+}
