@@ -12,6 +12,7 @@ public class ResTemplateDomain extends BaseDomain implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
+	private Boolean templateEnable;
 	private String templateTitle;
 	private String templateApplyTarget;
 	private String templateContentType;
@@ -137,5 +138,13 @@ public class ResTemplateDomain extends BaseDomain implements Serializable {
 
 	public void setMemo(String memo) {
 		this.memo = memo;
+	}
+
+	public Boolean getTemplateEnable() {
+		return templateEnable;
+	}
+
+	public void setTemplateEnable(Boolean templateEnable) {
+		this.templateEnable = templateEnable;
 	}
 }

@@ -16,8 +16,6 @@ public class UmUserDomain extends BaseDomain implements Serializable {
 	private String userCode;
 	private String userName;
 	private String userImgurl;
-	private Integer serId;
-	private String serCode;
 	private String tenantCode;
 	private Integer dataState;
 	private Date gmtCreate;
@@ -62,22 +60,6 @@ public class UmUserDomain extends BaseDomain implements Serializable {
 
 	public void setUserImgurl(String userImgurl) {
 		this.userImgurl = userImgurl;
-	}
-
-	public Integer getSerId() {
-		return serId;
-	}
-
-	public void setSerId(Integer serId) {
-		this.serId = serId;
-	}
-
-	public String getSerCode() {
-		return serCode;
-	}
-
-	public void setSerCode(String serCode) {
-		this.serCode = serCode;
 	}
 
 	public String getTenantCode() {

@@ -11,6 +11,7 @@ public class ResTemplate implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
+	private Boolean templateEnable;
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
@@ -145,5 +146,13 @@ public class ResTemplate implements Serializable {
 
 	public void setMemo(String memo) {
 		this.memo = memo;
+	}
+
+	public Boolean getTemplateEnable() {
+		return templateEnable;
+	}
+
+	public void setTemplateEnable(Boolean templateEnable) {
+		this.templateEnable = templateEnable;
 	}
 }

@@ -18,8 +18,6 @@ public class UlLevelClearDomain implements Serializable {
 	private String memberCcode;
 	private String memberCname;
 	private String levelType;
-	private Integer evelClearDomainId;
-	private String evelClearDomainCode;
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
@@ -87,22 +85,6 @@ public class UlLevelClearDomain implements Serializable {
 
 	public void setLevelType(String levelType) {
 		this.levelType = levelType;
-	}
-
-	public Integer getEvelClearDomainId() {
-		return evelClearDomainId;
-	}
-
-	public void setEvelClearDomainId(Integer evelClearDomainId) {
-		this.evelClearDomainId = evelClearDomainId;
-	}
-
-	public String getEvelClearDomainCode() {
-		return evelClearDomainCode;
-	}
-
-	public void setEvelClearDomainCode(String evelClearDomainCode) {
-		this.evelClearDomainCode = evelClearDomainCode;
 	}
 
 	public Integer getDataState() {

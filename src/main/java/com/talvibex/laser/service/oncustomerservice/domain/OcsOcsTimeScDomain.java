@@ -21,8 +21,6 @@ public class OcsOcsTimeScDomain extends BaseDomain implements Serializable {
 	private Date gmtCreate;
 	private Date gmtModified;
 	private String ocstimeScCode;
-	private Integer ocsTimeScId;
-	private String ocsTimeScCode;
 	private String memo;
 
 	public String getOcstimeCode() {
@@ -103,22 +101,6 @@ public class OcsOcsTimeScDomain extends BaseDomain implements Serializable {
 
 	public void setOcstimeScCode(String ocstimeScCode) {
 		this.ocstimeScCode = ocstimeScCode;
-	}
-
-	public Integer getOcsTimeScId() {
-		return ocsTimeScId;
-	}
-
-	public void setOcsTimeScId(Integer ocsTimeScId) {
-		this.ocsTimeScId = ocsTimeScId;
-	}
-
-	public String getOcsTimeScCode() {
-		return ocsTimeScCode;
-	}
-
-	public void setOcsTimeScCode(String ocsTimeScCode) {
-		this.ocsTimeScCode = ocsTimeScCode;
 	}
 
 	public String getMemo() {

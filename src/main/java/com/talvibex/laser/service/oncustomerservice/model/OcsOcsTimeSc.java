@@ -20,8 +20,6 @@ public class OcsOcsTimeSc implements Serializable {
 	private String ocstimeScName;
 	private String tenantCode;
 	private Integer ocstimeId;
-	private Integer ocsTimeScId;
-	private String ocsTimeScCode;
 	private String memo;
 
 	public Integer getDataState() {
@@ -102,22 +100,6 @@ public class OcsOcsTimeSc implements Serializable {
 
 	public void setOcstimeId(Integer ocstimeId) {
 		this.ocstimeId = ocstimeId;
-	}
-
-	public Integer getOcsTimeScId() {
-		return ocsTimeScId;
-	}
-
-	public void setOcsTimeScId(Integer ocsTimeScId) {
-		this.ocsTimeScId = ocsTimeScId;
-	}
-
-	public String getOcsTimeScCode() {
-		return ocsTimeScCode;
-	}
-
-	public void setOcsTimeScCode(String ocsTimeScCode) {
-		this.ocsTimeScCode = ocsTimeScCode;
 	}
 
 	public String getMemo() {

@@ -11,6 +11,7 @@ public class QtQuesttempTickDomain extends BaseDomain implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
+	private Integer questtempTickNum;
 	private String tenantCode;
 	private Integer questtempTickId;
 	private Integer dataState;
@@ -73,5 +74,13 @@ public class QtQuesttempTickDomain extends BaseDomain implements Serializable {
 
 	public void setMemo(String memo) {
 		this.memo = memo;
+	}
+
+	public Integer getQuesttempTickNum() {
+		return questtempTickNum;
+	}
+
+	public void setQuesttempTickNum(Integer questtempTickNum) {
+		this.questtempTickNum = questtempTickNum;
 	}
 }

@@ -17,7 +17,6 @@ public class QtQuestuserOnDomain extends BaseDomain implements Serializable {
 	private Date gmtCreate;
 	private Date gmtModified;
 	private String questuserOnCode;
-	private Integer questuserOnId;
 	private String memo;
 
 	public String getTenantCode() {
@@ -66,14 +65,6 @@ public class QtQuestuserOnDomain extends BaseDomain implements Serializable {
 
 	public void setQuestuserOnCode(String questuserOnCode) {
 		this.questuserOnCode = questuserOnCode;
-	}
-
-	public Integer getQuestuserOnId() {
-		return questuserOnId;
-	}
-
-	public void setQuestuserOnId(Integer questuserOnId) {
-		this.questuserOnId = questuserOnId;
 	}
 
 	public String getMemo() {

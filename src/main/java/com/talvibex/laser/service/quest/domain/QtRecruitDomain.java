@@ -11,6 +11,7 @@ public class QtRecruitDomain extends BaseDomain implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
+	private String recruitCity;
 	private String tenantCode;
 	private Integer recruitId;
 	private Integer dataState;
@@ -73,5 +74,13 @@ public class QtRecruitDomain extends BaseDomain implements Serializable {
 
 	public void setMemo(String memo) {
 		this.memo = memo;
+	}
+
+	public String getRecruitCity() {
+		return recruitCity;
+	}
+
+	public void setRecruitCity(String recruitCity) {
+		this.recruitCity = recruitCity;
 	}
 }

@@ -11,6 +11,10 @@ public class QtQuesttempList implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
+	private Integer questtempListOrder;
+	private String questtempListCheck;
+	private String questtempListRemark;
+	private String questtempCode;
 	private Boolean empty;
 	private Integer dataState;
 	private Date gmtCreate;
@@ -118,5 +122,37 @@ public class QtQuesttempList implements Serializable {
 
 	public void setMemo(String memo) {
 		this.memo = memo;
+	}
+
+	public String getQuesttempCode() {
+		return questtempCode;
+	}
+
+	public void setQuesttempCode(String questtempCode) {
+		this.questtempCode = questtempCode;
+	}
+
+	public String getQuesttempListRemark() {
+		return questtempListRemark;
+	}
+
+	public void setQuesttempListRemark(String questtempListRemark) {
+		this.questtempListRemark = questtempListRemark;
+	}
+
+	public String getQuesttempListCheck() {
+		return questtempListCheck;
+	}
+
+	public void setQuesttempListCheck(String questtempListCheck) {
+		this.questtempListCheck = questtempListCheck;
+	}
+
+	public Integer getQuesttempListOrder() {
+		return questtempListOrder;
+	}
+
+	public void setQuesttempListOrder(Integer questtempListOrder) {
+		this.questtempListOrder = questtempListOrder;
 	}
 }

@@ -10,6 +10,7 @@ public class QtQuesttempTick implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
+	private Integer questtempTickNum;
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
@@ -72,5 +73,13 @@ public class QtQuesttempTick implements Serializable {
 
 	public void setMemo(String memo) {
 		this.memo = memo;
+	}
+
+	public Integer getQuesttempTickNum() {
+		return questtempTickNum;
+	}
+
+	public void setQuesttempTickNum(Integer questtempTickNum) {
+		this.questtempTickNum = questtempTickNum;
 	}
 }

@@ -16,7 +16,6 @@ public class QtQuestuserOn implements Serializable {
 	private String questuserOnCode;
 	private String tenantCode;
 	private Integer questuserOnid;
-	private Integer questuserOnId;
 	private String memo;
 
 	public Integer getDataState() {
@@ -65,14 +64,6 @@ public class QtQuestuserOn implements Serializable {
 
 	public void setQuestuserOnid(Integer questuserOnid) {
 		this.questuserOnid = questuserOnid;
-	}
-
-	public Integer getQuestuserOnId() {
-		return questuserOnId;
-	}
-
-	public void setQuestuserOnId(Integer questuserOnId) {
-		this.questuserOnId = questuserOnId;
 	}
 
 	public String getMemo() {

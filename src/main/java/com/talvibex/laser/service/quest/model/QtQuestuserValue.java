@@ -10,6 +10,14 @@ public class QtQuestuserValue implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
+	private String appmanageIcode;
+	private String questproType;
+	private String questuserValueValue;
+	private String questproOptionCode;
+	private String questtempListName;
+	private String questtempListCode;
+	private String questproCode;
+	private String questuserCode;
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
@@ -72,5 +80,69 @@ public class QtQuestuserValue implements Serializable {
 
 	public void setMemo(String memo) {
 		this.memo = memo;
+	}
+
+	public String getQuestuserCode() {
+		return questuserCode;
+	}
+
+	public void setQuestuserCode(String questuserCode) {
+		this.questuserCode = questuserCode;
+	}
+
+	public String getQuestproCode() {
+		return questproCode;
+	}
+
+	public void setQuestproCode(String questproCode) {
+		this.questproCode = questproCode;
+	}
+
+	public String getQuesttempListCode() {
+		return questtempListCode;
+	}
+
+	public void setQuesttempListCode(String questtempListCode) {
+		this.questtempListCode = questtempListCode;
+	}
+
+	public String getQuesttempListName() {
+		return questtempListName;
+	}
+
+	public void setQuesttempListName(String questtempListName) {
+		this.questtempListName = questtempListName;
+	}
+
+	public String getQuestproOptionCode() {
+		return questproOptionCode;
+	}
+
+	public void setQuestproOptionCode(String questproOptionCode) {
+		this.questproOptionCode = questproOptionCode;
+	}
+
+	public String getQuestuserValueValue() {
+		return questuserValueValue;
+	}
+
+	public void setQuestuserValueValue(String questuserValueValue) {
+		this.questuserValueValue = questuserValueValue;
+	}
+
+	public String getQuestproType() {
+		return questproType;
+	}
+
+	public void setQuestproType(String questproType) {
+		this.questproType = questproType;
+	}
+
+	public String getAppmanageIcode() {
+		return appmanageIcode;
+	}
+
+	public void setAppmanageIcode(String appmanageIcode) {
+		this.appmanageIcode = appmanageIcode;
 	}
 }

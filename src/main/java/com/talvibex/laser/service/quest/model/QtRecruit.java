@@ -10,6 +10,7 @@ public class QtRecruit implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
+	private String recruitCity;
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
@@ -72,5 +73,13 @@ public class QtRecruit implements Serializable {
 
 	public void setMemo(String memo) {
 		this.memo = memo;
+	}
+
+	public String getRecruitCity() {
+		return recruitCity;
+	}
+
+	public void setRecruitCity(String recruitCity) {
+		this.recruitCity = recruitCity;
 	}
 }
