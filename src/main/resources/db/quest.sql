@@ -30,7 +30,6 @@ CREATE TABLE IF NOT EXISTS qt_questtemp_list (
   questtemp_list_check VARCHAR(255) DEFAULT NULL,
   questtemp_list_remark VARCHAR(2000) DEFAULT NULL,
   questtemp_code VARCHAR(255) DEFAULT NULL,
-  empty TINYINT(1) DEFAULT NULL,
   data_state INT DEFAULT NULL,
   gmt_create DATETIME DEFAULT NULL,
   gmt_modified DATETIME DEFAULT NULL,
@@ -173,7 +172,6 @@ CREATE TABLE IF NOT EXISTS qt_recruit_company (
   gmt_create DATETIME DEFAULT NULL,
   gmt_modified DATETIME DEFAULT NULL,
   recruit_company_code VARCHAR(255) DEFAULT NULL,
-  empty TINYINT(1) DEFAULT NULL,
   tenant_code VARCHAR(255) DEFAULT NULL,
   memo VARCHAR(2000) DEFAULT NULL,
   PRIMARY KEY (recruit_company_id)

@@ -189,16 +189,19 @@ class QuestTest extends RouterCall {
 		assertEquals(0, rows("tk.task.queryTaskPage", "tenantCode", tenant).size());
 	}
 
-	/** Team projects of a tenant; a project needs its name, a team task its project. */
+	/** Team projects of a tenant and a task of one; a project needs its name, a team task its project. */
 	@Test
 	void workTeams() throws Exception {
 		String tenant = "w" + run;
-		call("wt.teamProj.saveTeamProj", "wtTeamProjDomain", bean("teamProjName", "Store opening", "tenantCode", tenant));
+		String proj = call("wt.teamProj.saveTeamProj", "wtTeamProjDomain", bean("teamProjName", "Store opening", "tenantCode", tenant));
 		call("wt.teamProj.saveTeamProj", "wtTeamProjDomain", bean("teamProjName", "Refit", "tenantCode", tenant));
 		List<Map<String, Object>> projects = rows("wt.teamProj.queryTeamProjPage", "tenantCode", tenant);
 		assertEquals(2, projects.size());
 		assertTrue(projects.stream().anyMatch(p -> "Refit".equals(p.get("teamProjName"))));
 		assertEquals("TeamProjName为空;", error(call("wt.teamProj.saveTeamProj", "wtTeamProjDomain", bean("tenantCode", tenant))).get("subMsg"));
-		assertEquals("ProjCode为空;", error(call("wt.teamTask.saveTeamTask", "wtTeamTaskDomain", bean("tenantCode", tenant))).get("subMsg"));
+		assertEquals("ProjCode为空;", error(call("wt.teamTask.saveTeamTask", "wtTeamTaskDomain", bean("teamTaskName", "Hire staff",
+				"tenantCode", tenant))).get("subMsg"));
+		call("wt.teamTask.saveTeamTask", "wtTeamTaskDomain", bean("projCode", proj, "teamTaskName", "Hire staff", "tenantCode", tenant));
+		assertEquals("Hire staff", rows("wt.teamTask.queryTeamTaskPage", "tenantCode", tenant, "projCode", proj).get(0).get("teamTaskName"));
 	}
 }

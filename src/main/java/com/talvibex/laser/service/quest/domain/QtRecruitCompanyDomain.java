@@ -17,7 +17,6 @@ public class QtRecruitCompanyDomain extends BaseDomain implements Serializable {
 	private Date gmtCreate;
 	private Date gmtModified;
 	private String recruitCompanyCode;
-	private Boolean empty;
 	private String memo;
 
 	public String getTenantCode() {
@@ -66,14 +65,6 @@ public class QtRecruitCompanyDomain extends BaseDomain implements Serializable {
 
 	public void setRecruitCompanyCode(String recruitCompanyCode) {
 		this.recruitCompanyCode = recruitCompanyCode;
-	}
-
-	public Boolean getEmpty() {
-		return empty;
-	}
-
-	public void setEmpty(Boolean empty) {
-		this.empty = empty;
 	}
 
 	public String getMemo() {

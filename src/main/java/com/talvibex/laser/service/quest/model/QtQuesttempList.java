@@ -15,7 +15,6 @@ public class QtQuesttempList implements Serializable {
 	private String questtempListCheck;
 	private String questtempListRemark;
 	private String questtempCode;
-	private Boolean empty;
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
@@ -27,14 +26,6 @@ public class QtQuesttempList implements Serializable {
 	private List<Object> questproOptionList;
 	private Integer questtempListId;
 	private String memo;
-
-	public Boolean getEmpty() {
-		return empty;
-	}
-
-	public void setEmpty(Boolean empty) {
-		this.empty = empty;
-	}
 
 	public Integer getDataState() {
 		return dataState;

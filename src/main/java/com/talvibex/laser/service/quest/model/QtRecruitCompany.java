@@ -14,7 +14,6 @@ public class QtRecruitCompany implements Serializable {
 	private Date gmtCreate;
 	private Date gmtModified;
 	private String recruitCompanyCode;
-	private Boolean empty;
 	private String tenantCode;
 	private Integer recruitCompanyId;
 	private String memo;
@@ -49,14 +48,6 @@ public class QtRecruitCompany implements Serializable {
 
 	public void setRecruitCompanyCode(String recruitCompanyCode) {
 		this.recruitCompanyCode = recruitCompanyCode;
-	}
-
-	public Boolean getEmpty() {
-		return empty;
-	}
-
-	public void setEmpty(Boolean empty) {
-		this.empty = empty;
 	}
 
 	public String getTenantCode() {
