@@ -1039,7 +1039,8 @@ public class ResEvaluateServiceImpl extends BaseServiceImpl implements ResEvalua
             return content;
         }
         Map<String, Object> paramMap = new HashMap<String, Object>();
-        paramMap.put("map", null);
+        // an empty filter (all stored words): the router refuses a parameter passed as null
+        paramMap.put("map", new HashMap<String, Object>());
         paramMap.put("checkWords", content);
         paramMap.put("replaceWords", "***");
         try {
