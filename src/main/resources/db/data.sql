@@ -452,6 +452,8 @@ CREATE TABLE IF NOT EXISTS da_pick_statistics (
   gmt_modified DATETIME NULL,
   PRIMARY KEY (pist_id)
 ) DEFAULT CHARSET=utf8mb4;
+-- the same table is made by db/pg.sql (344_ifb): whichever runs first, both sets of columns stand
+ALTER TABLE da_pick_statistics ADD COLUMN IF NOT EXISTS reco_group INT NULL, ADD COLUMN IF NOT EXISTS reco_sku INT NULL, ADD COLUMN IF NOT EXISTS avg_price INT NULL, ADD COLUMN IF NOT EXISTS avg_insideprice DECIMAL(18,4) NULL, ADD COLUMN IF NOT EXISTS avg_saleprice DECIMAL(18,4) NULL, ADD COLUMN IF NOT EXISTS group_sku INT NULL, ADD COLUMN IF NOT EXISTS modify_sku INT NULL, ADD COLUMN IF NOT EXISTS label_pass INT NULL, ADD COLUMN IF NOT EXISTS label_fail INT NULL, ADD COLUMN IF NOT EXISTS pist_field2 VARCHAR(255) NULL, ADD COLUMN IF NOT EXISTS pist_field3 VARCHAR(255) NULL, ADD COLUMN IF NOT EXISTS pist_field4 VARCHAR(255) NULL, ADD COLUMN IF NOT EXISTS pist_field5 VARCHAR(255) NULL, ADD COLUMN IF NOT EXISTS memo TEXT NULL;
 
 -- model DaPlatGoodsSell
 CREATE TABLE IF NOT EXISTS da_plat_goods_sell (
