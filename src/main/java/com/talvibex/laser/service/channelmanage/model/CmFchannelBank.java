@@ -9,6 +9,8 @@ import java.util.List;
  */
 public class CmFchannelBank implements Serializable {
 
+	private String bankCode;
+
 	private static final long serialVersionUID = 1L;
 
 	private Integer dataState;
@@ -154,5 +156,13 @@ public class CmFchannelBank implements Serializable {
 
 	public void setMemo(String memo) {
 		this.memo = memo;
+	}
+
+	public String getBankCode() {
+		return bankCode;
+	}
+
+	public void setBankCode(String bankCode) {
+		this.bankCode = bankCode;
 	}
 }

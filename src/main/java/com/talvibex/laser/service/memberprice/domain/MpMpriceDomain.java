@@ -12,6 +12,9 @@ import java.util.Map;
  */
 public class MpMpriceDomain extends BaseDomain implements Serializable {
 
+	private Integer dataState;
+	private String mpriceOpcodeStr;
+
 	private static final long serialVersionUID = 849371244509721402L;
 
 	private Integer mpriceId;
@@ -366,4 +369,20 @@ public class MpMpriceDomain extends BaseDomain implements Serializable {
 		this.mpriceStairDomainListMap = mpriceStairDomainListMap;
 	}
 
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public String getMpriceOpcodeStr() {
+		return mpriceOpcodeStr;
+	}
+
+	public void setMpriceOpcodeStr(String mpriceOpcodeStr) {
+		this.mpriceOpcodeStr = mpriceOpcodeStr;
+	}
 }

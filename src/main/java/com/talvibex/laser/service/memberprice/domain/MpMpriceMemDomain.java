@@ -8,6 +8,10 @@ import java.io.Serializable;
  */
 public class MpMpriceMemDomain extends BaseDomain implements Serializable {
 
+	private String mpriceMemTerm;
+	private String mpriceMemValue1;
+	private String mpriceMemValuen;
+
 	private static final long serialVersionUID = 899635748618673541L;
 
 	private Integer mpriceMemId;
@@ -74,4 +78,28 @@ public class MpMpriceMemDomain extends BaseDomain implements Serializable {
 		this.tenantCode = tenantCode;
 	}
 
+
+	public String getMpriceMemTerm() {
+		return mpriceMemTerm;
+	}
+
+	public void setMpriceMemTerm(String mpriceMemTerm) {
+		this.mpriceMemTerm = mpriceMemTerm;
+	}
+
+	public String getMpriceMemValue1() {
+		return mpriceMemValue1;
+	}
+
+	public void setMpriceMemValue1(String mpriceMemValue1) {
+		this.mpriceMemValue1 = mpriceMemValue1;
+	}
+
+	public String getMpriceMemValuen() {
+		return mpriceMemValuen;
+	}
+
+	public void setMpriceMemValuen(String mpriceMemValuen) {
+		this.mpriceMemValuen = mpriceMemValuen;
+	}
 }

@@ -1,5 +1,6 @@
 package com.talvibex.laser.service.sendgoods.domain;
 
+import java.util.List;
 import com.talvibex.laser.service.esb.core.transformer.BaseDomain;
 import java.io.Serializable;
 import java.math.BigDecimal;
@@ -7,6 +8,9 @@ import java.util.Date;
 
 /** Written for the send-goods parts: the properties its callers read and write. */
 public class OcContractGoodsDomain extends BaseDomain implements Serializable {
+
+	private String sendgoodsGoodsCode;
+	private List<Object> ocContractPmGoodsDomainList;
 
 	private static final long serialVersionUID = 1L;
 
@@ -1406,4 +1410,20 @@ public class OcContractGoodsDomain extends BaseDomain implements Serializable {
 		this.warehouseName = warehouseName;
 	}
 
+
+	public String getSendgoodsGoodsCode() {
+		return sendgoodsGoodsCode;
+	}
+
+	public void setSendgoodsGoodsCode(String sendgoodsGoodsCode) {
+		this.sendgoodsGoodsCode = sendgoodsGoodsCode;
+	}
+
+	public List<Object> getOcContractPmGoodsDomainList() {
+		return ocContractPmGoodsDomainList;
+	}
+
+	public void setOcContractPmGoodsDomainList(List<Object> ocContractPmGoodsDomainList) {
+		this.ocContractPmGoodsDomainList = ocContractPmGoodsDomainList;
+	}
 }

@@ -1,5 +1,6 @@
 package com.talvibex.laser.service.sendgoods.domain;
 
+import java.util.List;
 import com.talvibex.laser.service.esb.core.transformer.BaseDomain;
 import java.io.Serializable;
 import java.math.BigDecimal;
@@ -7,6 +8,8 @@ import java.util.Date;
 
 /** Written for the send-goods parts: the properties its callers read and write. */
 public class OcPackageDomain extends BaseDomain implements Serializable {
+
+	private List<OcContractGoodsDomain> contractGoodsList;
 
 	private static final long serialVersionUID = 1L;
 
@@ -479,4 +482,12 @@ public class OcPackageDomain extends BaseDomain implements Serializable {
 		this.warehouseName = warehouseName;
 	}
 
+
+	public List<OcContractGoodsDomain> getContractGoodsList() {
+		return contractGoodsList;
+	}
+
+	public void setContractGoodsList(List<OcContractGoodsDomain> contractGoodsList) {
+		this.contractGoodsList = contractGoodsList;
+	}
 }

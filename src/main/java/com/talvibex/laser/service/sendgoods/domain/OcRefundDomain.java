@@ -1,5 +1,6 @@
 package com.talvibex.laser.service.sendgoods.domain;
 
+import java.util.List;
 import com.talvibex.laser.service.esb.core.transformer.BaseDomain;
 import java.io.Serializable;
 import java.math.BigDecimal;
@@ -7,6 +8,10 @@ import java.util.Date;
 
 /** Written for the send-goods parts: the properties its callers read and write. */
 public class OcRefundDomain extends BaseDomain implements Serializable {
+
+	private List<OcRefundGoodsDomain> ocRefundGoodsDomainList;
+	private String warehouseCode;
+	private String warehouseName;
 
 	private static final long serialVersionUID = 1L;
 
@@ -911,4 +916,28 @@ public class OcRefundDomain extends BaseDomain implements Serializable {
 		this.tenantCode = tenantCode;
 	}
 
+
+	public List<OcRefundGoodsDomain> getOcRefundGoodsDomainList() {
+		return ocRefundGoodsDomainList;
+	}
+
+	public void setOcRefundGoodsDomainList(List<OcRefundGoodsDomain> ocRefundGoodsDomainList) {
+		this.ocRefundGoodsDomainList = ocRefundGoodsDomainList;
+	}
+
+	public String getWarehouseCode() {
+		return warehouseCode;
+	}
+
+	public void setWarehouseCode(String warehouseCode) {
+		this.warehouseCode = warehouseCode;
+	}
+
+	public String getWarehouseName() {
+		return warehouseName;
+	}
+
+	public void setWarehouseName(String warehouseName) {
+		this.warehouseName = warehouseName;
+	}
 }

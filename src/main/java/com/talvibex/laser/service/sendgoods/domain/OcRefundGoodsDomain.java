@@ -8,6 +8,18 @@ import java.util.Date;
 /** Written for the send-goods parts: the properties its callers read and write. */
 public class OcRefundGoodsDomain extends BaseDomain implements Serializable {
 
+	private String memberContact;
+	private String memberContactQq;
+	private String warehouseName;
+
+	private String storeWhlocal;
+	private String skuBarcode;
+	private String memberCname;
+	private String partsnameNumunit;
+	private String goodsPro;
+	private String goodsNo;
+	private BigDecimal pricesetNprice;
+
 	private static final long serialVersionUID = 1L;
 
 	private String contractBillcode;
@@ -353,4 +365,84 @@ public class OcRefundGoodsDomain extends BaseDomain implements Serializable {
 		this.warehouseCode = warehouseCode;
 	}
 
+
+	public String getStoreWhlocal() {
+		return storeWhlocal;
+	}
+
+	public void setStoreWhlocal(String storeWhlocal) {
+		this.storeWhlocal = storeWhlocal;
+	}
+
+	public String getSkuBarcode() {
+		return skuBarcode;
+	}
+
+	public void setSkuBarcode(String skuBarcode) {
+		this.skuBarcode = skuBarcode;
+	}
+
+	public String getMemberCname() {
+		return memberCname;
+	}
+
+	public void setMemberCname(String memberCname) {
+		this.memberCname = memberCname;
+	}
+
+	public String getPartsnameNumunit() {
+		return partsnameNumunit;
+	}
+
+	public void setPartsnameNumunit(String partsnameNumunit) {
+		this.partsnameNumunit = partsnameNumunit;
+	}
+
+	public String getGoodsPro() {
+		return goodsPro;
+	}
+
+	public void setGoodsPro(String goodsPro) {
+		this.goodsPro = goodsPro;
+	}
+
+	public String getGoodsNo() {
+		return goodsNo;
+	}
+
+	public void setGoodsNo(String goodsNo) {
+		this.goodsNo = goodsNo;
+	}
+
+	public BigDecimal getPricesetNprice() {
+		return pricesetNprice;
+	}
+
+	public void setPricesetNprice(BigDecimal pricesetNprice) {
+		this.pricesetNprice = pricesetNprice;
+	}
+
+	public String getMemberContact() {
+		return memberContact;
+	}
+
+	public void setMemberContact(String memberContact) {
+		this.memberContact = memberContact;
+	}
+
+	public String getMemberContactQq() {
+		return memberContactQq;
+	}
+
+	public void setMemberContactQq(String memberContactQq) {
+		this.memberContactQq = memberContactQq;
+	}
+
+	public String getWarehouseName() {
+		return warehouseName;
+	}
+
+	public void setWarehouseName(String warehouseName) {
+		this.warehouseName = warehouseName;
+	}
 }

@@ -1,5 +1,6 @@
 package com.talvibex.laser.service.sendgoods.domain;
 
+import java.util.List;
 import com.talvibex.laser.service.esb.core.transformer.BaseDomain;
 import java.io.Serializable;
 import java.math.BigDecimal;
@@ -7,6 +8,9 @@ import java.util.Date;
 
 /** Written for the send-goods parts: the properties its callers read and write. */
 public class SgOccontractDomain extends BaseDomain implements Serializable {
+
+	private String sendgoodsCode;
+	private List<OcPackageDomain> packageList;
 
 	private static final long serialVersionUID = 1L;
 
@@ -1289,4 +1293,20 @@ public class SgOccontractDomain extends BaseDomain implements Serializable {
 		this.oaflag = oaflag;
 	}
 
+
+	public String getSendgoodsCode() {
+		return sendgoodsCode;
+	}
+
+	public void setSendgoodsCode(String sendgoodsCode) {
+		this.sendgoodsCode = sendgoodsCode;
+	}
+
+	public List<OcPackageDomain> getPackageList() {
+		return packageList;
+	}
+
+	public void setPackageList(List<OcPackageDomain> packageList) {
+		this.packageList = packageList;
+	}
 }

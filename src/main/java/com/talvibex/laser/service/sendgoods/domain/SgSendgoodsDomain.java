@@ -9,6 +9,11 @@ import java.util.List;
 /** Written for the send-goods parts: the properties its callers read and write. */
 public class SgSendgoodsDomain extends BaseDomain implements Serializable {
 
+	private List<SgSendgoodsPackageReDomain> sgSendgoodsPackageReDomainList;
+	private String goodsReceiptPhone;
+	private String goodsReceiptMem;
+	private Integer contractAppraise;
+
 	private static final long serialVersionUID = 1L;
 
 	private String contractBillcode;
@@ -597,4 +602,36 @@ public class SgSendgoodsDomain extends BaseDomain implements Serializable {
 		this.warehouseName = warehouseName;
 	}
 
+
+	public List<SgSendgoodsPackageReDomain> getSgSendgoodsPackageReDomainList() {
+		return sgSendgoodsPackageReDomainList;
+	}
+
+	public void setSgSendgoodsPackageReDomainList(List<SgSendgoodsPackageReDomain> sgSendgoodsPackageReDomainList) {
+		this.sgSendgoodsPackageReDomainList = sgSendgoodsPackageReDomainList;
+	}
+
+	public String getGoodsReceiptPhone() {
+		return goodsReceiptPhone;
+	}
+
+	public void setGoodsReceiptPhone(String goodsReceiptPhone) {
+		this.goodsReceiptPhone = goodsReceiptPhone;
+	}
+
+	public String getGoodsReceiptMem() {
+		return goodsReceiptMem;
+	}
+
+	public void setGoodsReceiptMem(String goodsReceiptMem) {
+		this.goodsReceiptMem = goodsReceiptMem;
+	}
+
+	public Integer getContractAppraise() {
+		return contractAppraise;
+	}
+
+	public void setContractAppraise(Integer contractAppraise) {
+		this.contractAppraise = contractAppraise;
+	}
 }

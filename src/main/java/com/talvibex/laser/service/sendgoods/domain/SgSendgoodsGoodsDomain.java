@@ -8,6 +8,20 @@ import java.util.Date;
 /** Written for the send-goods parts: the properties its callers read and write. */
 public class SgSendgoodsGoodsDomain extends BaseDomain implements Serializable {
 
+	private String goodsName;
+
+	private String contractGoodsGtype;
+	private String goodsPro;
+	private String sendgoodsGoodsOldcode;
+	private BigDecimal goodsTopnum;
+	private BigDecimal goodsTopweight;
+	private String memberContactPhone;
+	private Integer contractGoodsType;
+	private String goodsSpec4;
+	private String goodsSpec5;
+	private String goodsCode;
+	private String partsnameNumunit;
+
 	private static final long serialVersionUID = 1L;
 
 	private String contractBillcode;
@@ -344,4 +358,100 @@ public class SgSendgoodsGoodsDomain extends BaseDomain implements Serializable {
 		this.gmtModified = gmtModified;
 	}
 
+
+	public String getContractGoodsGtype() {
+		return contractGoodsGtype;
+	}
+
+	public void setContractGoodsGtype(String contractGoodsGtype) {
+		this.contractGoodsGtype = contractGoodsGtype;
+	}
+
+	public String getGoodsPro() {
+		return goodsPro;
+	}
+
+	public void setGoodsPro(String goodsPro) {
+		this.goodsPro = goodsPro;
+	}
+
+	public String getSendgoodsGoodsOldcode() {
+		return sendgoodsGoodsOldcode;
+	}
+
+	public void setSendgoodsGoodsOldcode(String sendgoodsGoodsOldcode) {
+		this.sendgoodsGoodsOldcode = sendgoodsGoodsOldcode;
+	}
+
+	public BigDecimal getGoodsTopnum() {
+		return goodsTopnum;
+	}
+
+	public void setGoodsTopnum(BigDecimal goodsTopnum) {
+		this.goodsTopnum = goodsTopnum;
+	}
+
+	public BigDecimal getGoodsTopweight() {
+		return goodsTopweight;
+	}
+
+	public void setGoodsTopweight(BigDecimal goodsTopweight) {
+		this.goodsTopweight = goodsTopweight;
+	}
+
+	public String getMemberContactPhone() {
+		return memberContactPhone;
+	}
+
+	public void setMemberContactPhone(String memberContactPhone) {
+		this.memberContactPhone = memberContactPhone;
+	}
+
+	public Integer getContractGoodsType() {
+		return contractGoodsType;
+	}
+
+	public void setContractGoodsType(Integer contractGoodsType) {
+		this.contractGoodsType = contractGoodsType;
+	}
+
+	public String getGoodsSpec4() {
+		return goodsSpec4;
+	}
+
+	public void setGoodsSpec4(String goodsSpec4) {
+		this.goodsSpec4 = goodsSpec4;
+	}
+
+	public String getGoodsSpec5() {
+		return goodsSpec5;
+	}
+
+	public void setGoodsSpec5(String goodsSpec5) {
+		this.goodsSpec5 = goodsSpec5;
+	}
+
+	public String getGoodsCode() {
+		return goodsCode;
+	}
+
+	public void setGoodsCode(String goodsCode) {
+		this.goodsCode = goodsCode;
+	}
+
+	public String getPartsnameNumunit() {
+		return partsnameNumunit;
+	}
+
+	public void setPartsnameNumunit(String partsnameNumunit) {
+		this.partsnameNumunit = partsnameNumunit;
+	}
+
+	public String getGoodsName() {
+		return goodsName;
+	}
+
+	public void setGoodsName(String goodsName) {
+		this.goodsName = goodsName;
+	}
 }

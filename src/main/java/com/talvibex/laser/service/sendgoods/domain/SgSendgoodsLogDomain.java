@@ -7,6 +7,10 @@ import java.util.Date;
 /** Written for the send-goods parts: the properties its callers read and write. */
 public class SgSendgoodsLogDomain extends BaseDomain implements Serializable {
 
+	private String contractNbbillcode;
+	private String contractNbillcode;
+	private String contractObillcode;
+
 	private static final long serialVersionUID = 1L;
 
 	private String sendgoodsLogName;
@@ -217,4 +221,28 @@ public class SgSendgoodsLogDomain extends BaseDomain implements Serializable {
 		this.memo = memo;
 	}
 
+
+	public String getContractNbbillcode() {
+		return contractNbbillcode;
+	}
+
+	public void setContractNbbillcode(String contractNbbillcode) {
+		this.contractNbbillcode = contractNbbillcode;
+	}
+
+	public String getContractNbillcode() {
+		return contractNbillcode;
+	}
+
+	public void setContractNbillcode(String contractNbillcode) {
+		this.contractNbillcode = contractNbillcode;
+	}
+
+	public String getContractObillcode() {
+		return contractObillcode;
+	}
+
+	public void setContractObillcode(String contractObillcode) {
+		this.contractObillcode = contractObillcode;
+	}
 }

@@ -6,6 +6,8 @@ import java.util.List;
 /** Written for the send-goods parts: the properties its callers read and write. */
 public class SgSendgoodsReDomain extends SgSendgoodsDomain implements Serializable {
 
+	private Integer contractAppraise;
+
 	private static final long serialVersionUID = 1L;
 
 	private List<SgSendgoodsPackageReDomain> sgSendgoodsPackageReDomainList;
@@ -27,4 +29,12 @@ public class SgSendgoodsReDomain extends SgSendgoodsDomain implements Serializab
 		this.ocContractproDomainList = ocContractproDomainList;
 	}
 
+
+	public Integer getContractAppraise() {
+		return contractAppraise;
+	}
+
+	public void setContractAppraise(Integer contractAppraise) {
+		this.contractAppraise = contractAppraise;
+	}
 }

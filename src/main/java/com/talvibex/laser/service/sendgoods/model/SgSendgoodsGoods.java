@@ -7,6 +7,9 @@ import java.util.Date;
 /** Written for the send-goods parts: the properties its callers read and write. */
 public class SgSendgoodsGoods implements Serializable {
 
+	private String goodsCode;
+	private String goodsName;
+
 	private static final long serialVersionUID = 1L;
 
 	private String contractGoodsCode;
@@ -343,4 +346,20 @@ public class SgSendgoodsGoods implements Serializable {
 		this.sendgoodsGoodsCweight = sendgoodsGoodsCweight;
 	}
 
+
+	public String getGoodsCode() {
+		return goodsCode;
+	}
+
+	public void setGoodsCode(String goodsCode) {
+		this.goodsCode = goodsCode;
+	}
+
+	public String getGoodsName() {
+		return goodsName;
+	}
+
+	public void setGoodsName(String goodsName) {
+		this.goodsName = goodsName;
+	}
 }

@@ -6,6 +6,8 @@ import java.util.List;
 
 public class UmUserinfoDomainBean implements Serializable {
 
+	private String userinfoScope;
+
 	private static final long serialVersionUID = 1L;
 
 	private String appmanageIcode;
@@ -673,5 +675,13 @@ public class UmUserinfoDomainBean implements Serializable {
 
 	public void setWebSiteUrl(String webSiteUrl) {
 		this.webSiteUrl = webSiteUrl;
+	}
+
+	public String getUserinfoScope() {
+		return userinfoScope;
+	}
+
+	public void setUserinfoScope(String userinfoScope) {
+		this.userinfoScope = userinfoScope;
 	}
 }

@@ -3,11 +3,11 @@ package com.talvibex.laser.service.exdate.service;
 import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
 import com.talvibex.laser.service.esb.core.ApiException;
-import com.talvibex.laser.service.exdate.domain.CpRechargeDomain;
-import com.talvibex.laser.service.exdate.domain.CrpRechargeDomain;
-import com.talvibex.laser.service.exdate.domain.OcContractDomain;
-import com.talvibex.laser.service.exdate.domain.OcRefundDomain;
-import com.talvibex.laser.service.exdate.domain.SgSendgoodsDomain;
+import com.talvibex.laser.service.chargeProvided.recharge.domain.CpRechargeDomain;
+import com.talvibex.laser.service.crp.domain.CrpRechargeDomain;
+import com.talvibex.laser.service.sendgoods.domain.OcContractDomain;
+import com.talvibex.laser.service.sendgoods.domain.OcRefundDomain;
+import com.talvibex.laser.service.sendgoods.domain.SgSendgoodsDomain;
 
 import java.util.Map;
 

@@ -3,7 +3,7 @@ package com.talvibex.laser.service.exdate.service;
 import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
 import com.talvibex.laser.service.esb.core.ApiException;
-import com.talvibex.laser.service.exdate.domain.CrpRechargeDomain;
+import com.talvibex.laser.service.crp.domain.CrpRechargeDomain;
 
 /**
  * Registered as "userinfoService". Its methods pass every argument as a String, and most return a

@@ -4,10 +4,10 @@ import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
 import com.talvibex.laser.service.esb.core.ApiException;
 import com.talvibex.laser.service.esb.core.support.BaseService;
-import com.talvibex.laser.service.exdate.domain.OcContractGoodsDomain;
-import com.talvibex.laser.service.exdate.domain.OcRefundReDomain;
-import com.talvibex.laser.service.exdate.domain.SgSendgoodsDomain;
-import com.talvibex.laser.service.exdate.domain.WhOpstoreDomain;
+import com.talvibex.laser.service.sendgoods.domain.OcContractGoodsDomain;
+import com.talvibex.laser.service.sendgoods.domain.OcRefundReDomain;
+import com.talvibex.laser.service.sendgoods.domain.SgSendgoodsDomain;
+import com.talvibex.laser.service.warehouse.domain.WhOpstoreDomain;
 
 import java.util.List;
 import java.util.Map;

@@ -2,9 +2,9 @@ package com.talvibex.laser.service.exdate.utils;
 
 import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
 import com.talvibex.laser.service.esb.core.support.BaseServiceImpl;
-import com.talvibex.laser.service.exdate.domain.RsGoodsRel;
-import com.talvibex.laser.service.exdate.domain.UmUserinfoDomainBean;
-import com.talvibex.laser.service.exdate.domain.WhUserwhDomain;
+import com.talvibex.laser.service.resources.model.RsGoodsRel;
+import com.talvibex.laser.service.user.domain.UmUserinfoDomainBean;
+import com.talvibex.laser.service.warehouse.domain.WhUserwhDomain;
 import com.talvibex.laser.service.tool.util.BeanUtils;
 import com.talvibex.laser.service.tool.util.JsonUtil;
 import com.talvibex.laser.service.tool.util.ListUtil;

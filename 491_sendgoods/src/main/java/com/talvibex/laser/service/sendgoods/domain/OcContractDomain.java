@@ -14,6 +14,13 @@ import java.util.List;
  * null, because no field is initialised.
  */
 public class OcContractDomain extends BaseDomain implements Serializable {
+
+	private String provinceName;
+	private String cityName;
+	private String countyName;
+	private String townName;
+	private String villageName;
+	private Date gmtCreate;
     private String regionCode;//配送地区CODE
     private String regionName;// 配送地区名称
     private String provincialRegionCode;//省区code
@@ -1698,5 +1705,53 @@ public class OcContractDomain extends BaseDomain implements Serializable {
 
 	public void setContractNationSubsidyMoney(BigDecimal contractNationSubsidyMoney) {
 		this.contractNationSubsidyMoney = contractNationSubsidyMoney;
+	}
+
+	public String getProvinceName() {
+		return provinceName;
+	}
+
+	public void setProvinceName(String provinceName) {
+		this.provinceName = provinceName;
+	}
+
+	public String getCityName() {
+		return cityName;
+	}
+
+	public void setCityName(String cityName) {
+		this.cityName = cityName;
+	}
+
+	public String getCountyName() {
+		return countyName;
+	}
+
+	public void setCountyName(String countyName) {
+		this.countyName = countyName;
+	}
+
+	public String getTownName() {
+		return townName;
+	}
+
+	public void setTownName(String townName) {
+		this.townName = townName;
+	}
+
+	public String getVillageName() {
+		return villageName;
+	}
+
+	public void setVillageName(String villageName) {
+		this.villageName = villageName;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
 	}
 }

@@ -6,7 +6,7 @@ package com.talvibex.laser.service.exdate.common.response;
  */
 public abstract class SupperResponse {
 
-	private boolean success = true;
+	private Boolean success = true;
 
 	private String msg;
 
@@ -16,11 +16,11 @@ public abstract class SupperResponse {
 	/** the answer's data part as text, where it carries one */
 	private String returnData;
 
-	public boolean getSuccess() {
+	public Boolean getSuccess() {
 		return success;
 	}
 
-	public void setSuccess(boolean success) {
+	public void setSuccess(Boolean success) {
 		this.success = success;
 	}
 

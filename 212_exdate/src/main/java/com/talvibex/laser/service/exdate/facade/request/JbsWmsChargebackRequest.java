@@ -3,9 +3,9 @@ package com.talvibex.laser.service.exdate.facade.request;
 import com.talvibex.laser.service.esb.annotation.ColumnName;
 import com.talvibex.laser.service.esb.core.ApiException;
 import com.talvibex.laser.service.exdate.common.request.SupperRequest;
-import com.talvibex.laser.service.exdate.domain.OcRefundFileDomain;
-import com.talvibex.laser.service.exdate.domain.OcRefundGoodsDomain;
-import com.talvibex.laser.service.exdate.domain.OcRefundSettlDomain;
+import com.talvibex.laser.service.contract.domain.OcRefundFileDomain;
+import com.talvibex.laser.service.sendgoods.domain.OcRefundGoodsDomain;
+import com.talvibex.laser.service.contract.domain.OcRefundSettlDomain;
 import com.talvibex.laser.service.exdate.facade.response.JbsWmsPurInWhNoticeResponse;
 
 import java.math.BigDecimal;

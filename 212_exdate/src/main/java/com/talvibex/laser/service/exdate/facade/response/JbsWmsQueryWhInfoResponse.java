@@ -1,6 +1,7 @@
 package com.talvibex.laser.service.exdate.facade.response;
 
 import com.talvibex.laser.service.exdate.common.response.SupperResponse;
+import com.talvibex.laser.service.wms.facade.response.JbsWmsQueryWhDetailInfoResponse;
 import com.talvibex.laser.service.suppercore.log.SupperLogUtil;
 import com.talvibex.laser.service.tool.util.EmptyUtil;
 import com.talvibex.laser.service.tool.util.JsonUtil;

@@ -1,9 +1,9 @@
 package com.talvibex.laser.service.exdate.facade.response;
 
 import com.talvibex.laser.service.esb.core.support.BaseServiceImpl;
-import com.talvibex.laser.service.exdate.domain.MpMpriceConfDomain;
-import com.talvibex.laser.service.exdate.domain.MpMpriceDomain;
-import com.talvibex.laser.service.exdate.domain.MpMpriceMemDomain;
+import com.talvibex.laser.service.memberprice.domain.MpMpriceConfDomain;
+import com.talvibex.laser.service.memberprice.domain.MpMpriceDomain;
+import com.talvibex.laser.service.memberprice.domain.MpMpriceMemDomain;
 import com.talvibex.laser.service.suppercore.log.SupperLogUtil;
 import com.talvibex.laser.service.tool.util.BeanUtils;
 import com.talvibex.laser.service.tool.util.DateUtil;

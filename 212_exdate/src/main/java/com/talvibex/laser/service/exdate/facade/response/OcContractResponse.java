@@ -2,9 +2,9 @@ package com.talvibex.laser.service.exdate.facade.response;
 
 import com.alibaba.fastjson.JSONObject;
 import com.talvibex.laser.service.exdate.common.response.SupperResponse;
-import com.talvibex.laser.service.exdate.domain.OcContractDomain;
-import com.talvibex.laser.service.exdate.domain.OcContractGoodsDomain;
-import com.talvibex.laser.service.exdate.domain.OcContractReDomain;
+import com.talvibex.laser.service.sendgoods.domain.OcContractDomain;
+import com.talvibex.laser.service.sendgoods.domain.OcContractGoodsDomain;
+import com.talvibex.laser.service.sendgoods.domain.OcContractReDomain;
 import com.talvibex.laser.service.suppercore.log.SupperLogUtil;
 import com.talvibex.laser.service.tool.util.JsonUtil;
 import com.talvibex.laser.service.tool.util.ListUtil;

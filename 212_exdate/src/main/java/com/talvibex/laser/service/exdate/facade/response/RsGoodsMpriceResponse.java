@@ -2,9 +2,9 @@ package com.talvibex.laser.service.exdate.facade.response;
 
 import com.alibaba.fastjson.JSONObject;
 import com.talvibex.laser.service.exdate.common.response.SupperResponse;
-import com.talvibex.laser.service.exdate.domain.MpMpriceConfDomain;
-import com.talvibex.laser.service.exdate.domain.MpMpriceDomain;
-import com.talvibex.laser.service.exdate.domain.MpMpriceMemDomain;
+import com.talvibex.laser.service.memberprice.domain.MpMpriceConfDomain;
+import com.talvibex.laser.service.memberprice.domain.MpMpriceDomain;
+import com.talvibex.laser.service.memberprice.domain.MpMpriceMemDomain;
 import com.talvibex.laser.service.suppercore.log.SupperLogUtil;
 import com.talvibex.laser.service.tool.util.JsonUtil;
 import com.talvibex.laser.service.tool.util.StringUtils;
