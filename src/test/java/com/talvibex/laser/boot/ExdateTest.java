@@ -1,20 +1,25 @@
 package com.talvibex.laser.boot;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.boot.test.web.server.LocalServerPort;
 
 import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
+import com.talvibex.laser.stubs.ayd.AydStubController;
 
 /**
  * 212_exdate: mirroring of the outside store/goods system (its stand-in under /stubs/ayd/) into
- * the platform's services, through the router.
+ * the platform's services, and orders and returns pushed to the WMS (its stand-in under
+ * /stubs/ayd/wms), through the router.
  */
 class ExdateTest extends RouterCall {
 
@@ -73,5 +78,107 @@ class ExdateTest extends RouterCall {
 	void storesStopAtTheQualityTypeQuery() throws Exception {
 		Map<String, Object> error = error(call("exterp.customerStore.queryStoreInfoDirect", "tenantCode", tenant("EXST")));
 		assertEquals("map is not passed", error.get("subMsg"));
+	}
+
+	// ---- contracts and WMS (ContractServiceImpl) ----
+
+	/** a shipment of one goods line for the WMS; the receiver's phone left out when phone is null */
+	private Map<String, Object> shipment(String bill, String phone) {
+		Map<String, Object> goods = new LinkedHashMap<String, Object>();
+		goods.put("sendgoodsGoodsCode", bill + "-1");
+		goods.put("goodsCode", "G" + bill);
+		goods.put("skuNo", "SKU" + bill);
+		goods.put("goodsNum", 2);
+		goods.put("goodsWeight", 1.5);
+		List<Object> list = new ArrayList<Object>();
+		list.add(goods);
+		Map<String, Object> sg = new LinkedHashMap<String, Object>();
+		sg.put("contractBillcode", bill);
+		sg.put("contractType", "00");
+		sg.put("goodsReceiptMem", "Li Lei");
+		sg.put("goodsReceiptArrdess", "广东省广州市天河区体育西路1号");
+		if (null != phone) {
+			sg.put("goodsReceiptPhone", phone);
+		}
+		sg.put("tenantCode", "EXWMS");
+		sg.put("sgSendgoodsGoodsDomainList", list);
+		return sg;
+	}
+
+	private Map<String, Object> refund(String refundCode) {
+		Map<String, Object> goods = new LinkedHashMap<String, Object>();
+		goods.put("contractGoodsCode", refundCode + "-1");
+		goods.put("refundGoodsNum", 1);
+		goods.put("memberCcode", "WH01");
+		List<Object> list = new ArrayList<Object>();
+		list.add(goods);
+		Map<String, Object> refund = new LinkedHashMap<String, Object>();
+		refund.put("contractBillcode", "B" + refundCode);
+		refund.put("refundCode", refundCode);
+		refund.put("contractType", "00");
+		refund.put("refundPumode", "0");
+		refund.put("memberCcode", "WH01");
+		refund.put("tenantCode", "EXWMS");
+		refund.put("ocRefundGoodsDomainList", list);
+		return refund;
+	}
+
+	@Test
+	void shipmentIsPushedToTheWmsOnce() throws Exception {
+		String bill = "EXSG" + System.nanoTime();
+		assertEquals("success", call("exterp.order.sendSgSendgoods", "sgSendgoodsDomain", shipment(bill, "13800000000")));
+		// the WMS takes an order once per bill code
+		assertEquals("error", call("exterp.order.sendSgSendgoods", "sgSendgoodsDomain", shipment(bill, "13800000000")));
+	}
+
+	@Test
+	void returnIsPushedToTheWms() throws Exception {
+		assertEquals("success", call("exterp.order.sendChargeback", "ocRefundDomain", refund("EXRF" + System.nanoTime())));
+	}
+
+	@Test
+	void replenishmentOrdersAreAnsweredByWarehouse() throws Exception {
+		// ZY001's warehouse is nowhere: the order is answered with status 1; ZY002's warehouse is
+		// the platform's but its store S02 is no user: it stays open
+		Map<String, Object> wh = new LinkedHashMap<String, Object>();
+		wh.put("warehouseCode", "ZYWH02");
+		wh.put("warehouseName", "Replenishment warehouse");
+		wh.put("tenantCode", "2021122100000001");
+		Map<String, Object> query = new LinkedHashMap<String, Object>();
+		query.put("warehouseCode", "ZYWH02");
+		query.put("tenantCode", "2021122100000001");
+		if (!call("wh.warehouse.queryWarehousePage", "map", query).contains("ZYWH02")) {
+			call("wh.warehouse.saveWarehouse", "whWarehouseDomain", wh);
+		}
+		assertEquals("success", call("exterp.contract.saveContractDirectSales", "ocContractDomain", "{}", "map", "{}"));
+		assertEquals("1", AydStubController.CONFIRMED.get("ZY001"));
+		assertFalse(AydStubController.CONFIRMED.containsKey("ZY002"));
+	}
+
+	@Test
+	void shipmentWithoutReceiverPhoneIsRefused() throws Exception {
+		Map<String, Object> answer = (Map<String, Object>) read(call("exterp.order.sendSgSendgoods", "sgSendgoodsDomain",
+				shipment("EXSN" + System.nanoTime(), null)));
+		assertEquals(Boolean.FALSE, answer.get("success"));
+		assertEquals("GoodsReceiptPhone为空;", answer.get("msg"));
+	}
+
+	@Test
+	void returnWithoutRefundCodeIsRefused() throws Exception {
+		Map<String, Object> refund = refund("EXRN" + System.nanoTime());
+		refund.remove("refundCode");
+		Map<String, Object> error = error(call("exterp.order.sendChargeback", "ocRefundDomain", refund));
+		assertNotNull(error);
+		assertTrue(String.valueOf(error).contains("sendChargeback.e"), String.valueOf(error));
+	}
+
+	@Test
+	void cancelOfAShipmentNotSentIsRefused() throws Exception {
+		Map<String, Object> refund = refund("EXCN" + System.nanoTime());
+		Map<String, Object> goods = ((List<Map<String, Object>>) refund.get("ocRefundGoodsDomainList")).get(0);
+		goods.put("goodsNum", 1);
+		goods.put("goodsWeight", 1);
+		Map<String, Object> answer = (Map<String, Object>) read(call("exterp.order.sendCancelShipment", "ocRefundDomain", refund));
+		assertEquals("发货单数据不存在", answer.get("msg"));
 	}
 }
