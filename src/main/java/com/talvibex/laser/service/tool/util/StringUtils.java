@@ -94,4 +94,17 @@ public class StringUtils {
 	public static boolean isNotEmpty(String str) {
 		return !isEmpty(str);
 	}
+
+	/** True when the text is not blank and every character is a letter (397_pattem reads a code's number part with it). */
+	public static boolean isAllChar(String str) {
+		if (isBlank(str)) {
+			return false;
+		}
+		for (int i = 0; i < str.length(); i++) {
+			if (!Character.isLetter(str.charAt(i))) {
+				return false;
+			}
+		}
+		return true;
+	}
 }
