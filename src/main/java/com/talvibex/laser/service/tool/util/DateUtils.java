@@ -237,6 +237,33 @@ public class DateUtils {
 	}
 
 	/**
+	 * Year of a yyyy-MM-dd date text (its first four digits), e.g. 2026; 063_service's statistics.
+	 */
+	public static int getYear(String date) {
+		return Integer.parseInt(date.trim().substring(0, 4));
+	}
+
+	/**
+	 * The date moved by the given number of years.
+	 */
+	public static Date addYears(Date date, int years) {
+		Calendar cal = Calendar.getInstance();
+		cal.setTime(date);
+		cal.add(Calendar.YEAR, years);
+		return cal.getTime();
+	}
+
+	/**
+	 * The date moved by the given number of hours.
+	 */
+	public static Date addHours(Date date, int hours) {
+		Calendar cal = Calendar.getInstance();
+		cal.setTime(date);
+		cal.add(Calendar.HOUR_OF_DAY, hours);
+		return cal.getTime();
+	}
+
+	/**
 	 * The date moved by the given number of months.
 	 */
 	public static Date addMonths(Date date, int months) {

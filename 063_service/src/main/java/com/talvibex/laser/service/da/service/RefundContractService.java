@@ -1,6 +1,6 @@
 package com.talvibex.laser.service.da.service;
 
-import com.talvibex.laser.service.da.domain.OcRefund;
+import com.talvibex.laser.service.contract.model.OcRefund;
 import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
 import com.talvibex.laser.service.esb.core.transformer.QueryResult;

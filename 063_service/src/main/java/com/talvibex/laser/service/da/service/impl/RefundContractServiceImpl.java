@@ -1,7 +1,7 @@
 package com.talvibex.laser.service.da.service.impl;
 
 import com.talvibex.laser.service.da.dao.OcRefundMapper;
-import com.talvibex.laser.service.da.domain.OcRefund;
+import com.talvibex.laser.service.contract.model.OcRefund;
 import com.talvibex.laser.service.da.service.RefundContractService;
 import com.talvibex.laser.service.esb.core.support.BaseServiceImpl;
 import com.talvibex.laser.service.esb.core.transformer.PageTools;

@@ -138,7 +138,7 @@ public class StatisticsServiceImpl extends BaseServiceImpl implements Statistics
     public StatisticsGraphicalDomain getXaxis(Map<String, Object> map, StatisticsGraphicalDomain statisticsGraphicalDomain) throws ParseException {
         String startTime = (String) map.get("startTime");
         String endTime= (String) map.get("endTime");
-        Long diffDay = DateUtil.getDiffDay(DateUtils.getDateString(DateUtils.parseDate(startTime,"yyyy-MM-dd"),"yyyyMMdd" ), DateUtils.getDateString(DateUtils.parseDate(endTime,"yyyy-MM-dd"),"yyyyMMdd" ));
+        Long diffDay = Math.round(DateUtil.getDiffDay(DateUtils.getDateString(DateUtils.parseDate(startTime,"yyyy-MM-dd"),"yyyyMMdd" ), DateUtils.getDateString(DateUtils.parseDate(endTime,"yyyy-MM-dd"),"yyyyMMdd" )));
         Integer isflag = 0;
         List<String> xaxis = new ArrayList<>();
         if (diffDay==0){
