@@ -6,25 +6,29 @@ package com.talvibex.laser.stubs.shunfeng;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
 import java.util.Map;
-import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestParam;
 import org.springframework.web.bind.annotation.RestController;
 
 /**
- * A small SF Express. accessToken: partnerID and secret given gives a token (valid 7200 s) for
- * that partner; one missing answers A1001. std/service: partnerID with its token, serviceCode and
- * msgData (JSON); a token not issued to the partner answers A1002. EXP_RECE_CREATE_ORDER answers a
+ * A small SF Express. accessToken: partnerID and secret given gives the partner's token
+ * MD5hex(partnerID + key) (key: the setting sf.stub.key), valid 7200 s; one missing answers A1001.
+ * std/service: partnerID with its token, serviceCode and msgData (JSON); another token answers
+ * A1002. EXP_RECE_CREATE_ORDER answers a
  * waybill number made from msgData's orderId (no orderId: error 8000; the same orderId twice:
  * 8016); EXP_RECE_UPDATE_ORDER cancels an ordered orderId (unknown: 8018).
  */
 @RestController
 public class ShunfengStubController {
 
-	private static final Map<String, String> TOKENS = new ConcurrentHashMap<String, String>();
+	@Value("${sf.stub.key:}")
+	private String key;
 
 	private static final Map<String, String> ORDERS = new ConcurrentHashMap<String, String>();
 
@@ -37,8 +41,7 @@ public class ShunfengStubController {
 			ans.put("apiErrorMsg", "partnerID or secret is missing");
 			return ans.toJSONString();
 		}
-		String token = UUID.randomUUID().toString().replace("-", "");
-		TOKENS.put(token, partnerId);
+		String token = token(partnerId);
 		ans.put("apiResultCode", "A1000");
 		ans.put("apiErrorMsg", "");
 		ans.put("accessToken", token);
@@ -54,7 +57,7 @@ public class ShunfengStubController {
 			@RequestParam(value = "msgData", required = false) String msgData) {
 		JSONObject ans = new JSONObject();
 		ans.put("apiResponseID", requestId);
-		if (isBlank(partnerId) || isBlank(accessToken) || !partnerId.equals(TOKENS.get(accessToken))) {
+		if (isBlank(partnerId) || isBlank(accessToken) || !accessToken.equals(token(partnerId))) {
 			ans.put("apiResultCode", "A1002");
 			ans.put("apiErrorMsg", "the access token is not valid");
 			return ans.toJSONString();
@@ -104,6 +107,19 @@ public class ShunfengStubController {
 		data.put("success", success);
 		data.put("errorCode", code);
 		data.put("errorMsg", msg);
+	}
+
+	private String token(String partnerId) {
+		try {
+			byte[] md5 = MessageDigest.getInstance("MD5").digest((partnerId + key).getBytes(StandardCharsets.UTF_8));
+			StringBuilder sb = new StringBuilder();
+			for (byte b : md5) {
+				sb.append(String.format("%02x", b & 0xff));
+			}
+			return sb.toString();
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	private static boolean isBlank(String s) {

@@ -1,6 +1,6 @@
 package com.talvibex.laser.service.da.service;
 
-import com.talvibex.laser.service.da.model.UmUserinfoChannel;
+import com.talvibex.laser.service.user.model.UmUserinfoChannel;
 import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
 import com.talvibex.laser.service.esb.core.support.BaseService;

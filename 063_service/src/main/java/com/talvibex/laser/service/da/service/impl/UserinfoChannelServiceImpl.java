@@ -1,7 +1,7 @@
 package com.talvibex.laser.service.da.service.impl;
 
-import com.talvibex.laser.service.da.dao.UmUserinfoChannelMapper;
-import com.talvibex.laser.service.da.model.UmUserinfoChannel;
+import com.talvibex.laser.service.user.dao.UmUserinfoChannelMapper;
+import com.talvibex.laser.service.user.model.UmUserinfoChannel;
 import com.talvibex.laser.service.da.service.UserinfoChannelService;
 import com.talvibex.laser.service.esb.core.support.BaseServiceImpl;
 import com.talvibex.laser.service.esb.core.transformer.PageTools;
