@@ -1745,7 +1745,7 @@ public class DataPropertyServiceImpl extends BaseServiceImpl
 	}
 	
 	private List<DicItem> getDDList(String ddTable,String ddColumn){
-		String apiCode = "dp.serviceflow.queryDdList";
+		String apiCode = "sf.serviceflow.queryDdList";
 		Map<String, Object> paramMap = new ConcurrentHashMap<String, Object>();
 		paramMap.put("ddTable", ddTable);
 		paramMap.put("ddColumn", ddColumn);

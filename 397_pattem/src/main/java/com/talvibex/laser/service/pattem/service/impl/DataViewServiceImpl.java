@@ -865,7 +865,7 @@ public class DataViewServiceImpl extends BaseServiceImpl implements DataViewServ
         Map<String, Object> params = new ConcurrentHashMap<String, Object>();
         params.put("ddTable", "DpData");
         params.put("ddColumn", "moduleWidthHight");
-        String jsonStr = this.internalInvoke("dp.serviceflow.queryDdList", params);
+        String jsonStr = this.internalInvoke("sf.serviceflow.queryDdList", params);
         List<DicItem> list = JsonUtil.buildNormalBinder().getJsonToList(jsonStr, DicItem.class);
         if (list == null) {
             return 0;
