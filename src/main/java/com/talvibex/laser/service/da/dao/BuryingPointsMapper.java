@@ -7,17 +7,18 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * MyBatis mapper for burying points: the calls its service makes.
+ * Buried points (user events on goods) and the paid orders they are pulled from.
  */
 public interface BuryingPointsMapper extends BaseSupportDao {
-    /** The goods price (cpj) of an SPU. */
+
+    /** the original price of the goods of a SPU */
     String cpjBySpu(String spu);
 
-    /** Paid orders: ddh (bill code), channelCode, userinfoCode, userName. */
+    int saveBuryingPoints(BuryingPoints buryingPoints);
+
+    /** the paid orders: ddh (order code), channelCode, userinfoCode, userName */
     List<Map> ddTable();
 
-    /** The goods of one order: times, goodsName, goodsType, goodsTypeName, SPU. */
+    /** the goods of one order: times, goodsName, goodsType, goodsTypeName, SPU */
     List<Map> spTable(String ddh);
-
-    int saveBuryingPoints(BuryingPoints buryingPoints);
 }

@@ -1,21 +1,23 @@
 package com.talvibex.laser.service.da.domain;
 
+import java.util.Date;
+
 /**
- * A burying point (a user's step on a goods page or order); the properties its service sets.
+ * 埋点: one user event on a goods (type 1-5; types 2-5 carry the SPU and its original price cpj,
+ * type 2 the seconds stayed inTime).
  */
 public class BuryingPoints {
-
     private String id;
 
     private Integer type;
-
-    private String createTime;
 
     private String SPU;
 
     private String cpj;
 
     private String inTime;
+
+    private String createTime;
 
     private String channelCode;
 
@@ -28,6 +30,16 @@ public class BuryingPoints {
     private String userinfoCode;
 
     private String userName;
+
+    private String tenantCode;
+
+    private Date gmtCreate;
+
+    private Date gmtModified;
+
+    private String memo;
+
+    private Integer dataState;
 
     public String getId() {
         return id;
@@ -43,14 +55,6 @@ public class BuryingPoints {
 
     public void setType(Integer type) {
         this.type = type;
-    }
-
-    public String getCreateTime() {
-        return createTime;
-    }
-
-    public void setCreateTime(String createTime) {
-        this.createTime = createTime;
     }
 
     public String getSPU() {
@@ -75,6 +79,14 @@ public class BuryingPoints {
 
     public void setInTime(String inTime) {
         this.inTime = inTime;
+    }
+
+    public String getCreateTime() {
+        return createTime;
+    }
+
+    public void setCreateTime(String createTime) {
+        this.createTime = createTime;
     }
 
     public String getChannelCode() {
@@ -124,4 +136,45 @@ public class BuryingPoints {
     public void setUserName(String userName) {
         this.userName = userName;
     }
+
+    public String getTenantCode() {
+        return tenantCode;
+    }
+
+    public void setTenantCode(String tenantCode) {
+        this.tenantCode = tenantCode;
+    }
+
+    public Date getGmtCreate() {
+        return gmtCreate;
+    }
+
+    public void setGmtCreate(Date gmtCreate) {
+        this.gmtCreate = gmtCreate;
+    }
+
+    public Date getGmtModified() {
+        return gmtModified;
+    }
+
+    public void setGmtModified(Date gmtModified) {
+        this.gmtModified = gmtModified;
+    }
+
+    public String getMemo() {
+        return memo;
+    }
+
+    public void setMemo(String memo) {
+        this.memo = memo;
+    }
+
+    public Integer getDataState() {
+        return dataState;
+    }
+
+    public void setDataState(Integer dataState) {
+        this.dataState = dataState;
+    }
+
 }
