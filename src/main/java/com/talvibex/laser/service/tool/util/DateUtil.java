@@ -181,4 +181,18 @@ public class DateUtil {
 		}
 		return (e.getTime() - s.getTime()) / (24d * 60 * 60 * 1000);
 	}
+
+	/**
+	 * 111_at: the text read as "yyyy-MM-dd HH:mm:ss"; null when it does not fit.
+	 */
+	public static Date isDate(String text) {
+		return getDateToString(text, "yyyy-MM-dd HH:mm:ss");
+	}
+
+	/**
+	 * 111_at: the time of day of the date as "HH:mm:ss".
+	 */
+	public static String parsTime(Date date) {
+		return getDateString(date, "HH:mm:ss");
+	}
 }

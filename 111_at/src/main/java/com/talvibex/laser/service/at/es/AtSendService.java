@@ -1,6 +1,6 @@
 package com.talvibex.laser.service.at.es;
 
-import com.talvibex.laser.service.at.model.AtAuction;
+import com.talvibex.laser.service.auction.job.model.AtAuction;
 import com.talvibex.laser.service.at.service.AtAuctionBaseService;
 import com.talvibex.laser.service.esb.core.support.BaseProcessService;
 

@@ -185,4 +185,27 @@ public interface AtAuctionPriceService extends BaseService {
 	 */
 	@ApiMethod(code = "at.atAuctionPrice.queryAtAuctionPricePageLastFromFreeAuction", name = "查询拍卖的出价流水", paramStr = "map", description = "查询免费拍卖")
 	public List<AtAuctionPrice> queryAtAuctionPricePageLastFromFreeAuction(Map<String, Object> paramMap);
+
+    /**
+     * 查詢我的出价
+     *
+     * @param tenantCode
+     * @param auctionCode
+     * @param auctionGinfoCode
+     * @param memberBcode
+     * @return BigDecimal
+     * @throws ApiException
+     */
+    @ApiMethod(code = "at.atAuctionPrice.getMyMaxPriceNow", name = "查詢我的出价", paramStr = "tenantCode,auctionCode,auctionGinfoCode,memberBcode", description = "查詢当前最高出价")
+    public BigDecimal getMyMaxPriceNow(String tenantCode, String auctionCode,String auctionGinfoCode,String memberBcode) throws ApiException;
+
+    /**
+     * 查詢出价记录条数
+     *
+     * @param paramMap
+     * @return Integer
+     * @throws ApiException
+     */
+    @ApiMethod(code = "at.atAuctionPrice.queryatAuctionPriceCount", name = "查詢出价记录条数", paramStr = "map", description = "查詢出价记录条数")
+    public Integer queryatAuctionPriceCount(Map<String, Object> paramMap) throws ApiException;
 }

@@ -6,7 +6,7 @@ import com.talvibex.laser.service.at.domain.AtAuctionGinfoDomain;
 import com.talvibex.laser.service.at.domain.AtAuctionGoodsDomain;
 import com.talvibex.laser.service.at.domain.AtAuctionMemDomain;
 import com.talvibex.laser.service.at.domain.AuctionGinfoBean;
-import com.talvibex.laser.service.at.model.AtAuction;
+import com.talvibex.laser.service.auction.job.model.AtAuction;
 import com.talvibex.laser.service.at.model.AtAuctionFile;
 import com.talvibex.laser.service.at.model.AtAuctionGinfo;
 import com.talvibex.laser.service.at.model.AtAuctionGoods;

@@ -1,8 +1,8 @@
 package com.talvibex.laser.service.at.service;
 
-import com.talvibex.laser.service.at.domain.TtAuctionTimerDomain;
-import com.talvibex.laser.service.at.model.AtAuction;
-import com.talvibex.laser.service.at.model.TtAuctionTimer;
+import com.talvibex.laser.service.auction.job.domain.TtAuctionTimerDomain;
+import com.talvibex.laser.service.auction.job.model.AtAuction;
+import com.talvibex.laser.service.auction.job.model.TtAuctionTimer;
 import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
 import com.talvibex.laser.service.esb.core.ApiException;

@@ -6,9 +6,9 @@ import cn.hutool.cron.CronUtil;
 import cn.hutool.cron.Scheduler;
 import cn.hutool.cron.task.Task;
 
-import com.talvibex.laser.service.at.listener.AuctionEndListener;
-import com.talvibex.laser.service.at.listener.AuctionStartListener;
-import com.talvibex.laser.service.at.model.TtAuctionTimer;
+import com.talvibex.laser.service.auction.job.listener.AuctionEndListener;
+import com.talvibex.laser.service.auction.job.listener.AuctionStartListener;
+import com.talvibex.laser.service.auction.job.model.TtAuctionTimer;
 import com.talvibex.laser.service.esb.core.ApiException;
 import com.talvibex.laser.service.suppercore.log.SupperLogUtil;
 

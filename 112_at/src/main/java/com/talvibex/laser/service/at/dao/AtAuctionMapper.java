@@ -1,6 +1,6 @@
 package com.talvibex.laser.service.at.dao;
 
-import com.talvibex.laser.service.at.model.AtAuction;
+import com.talvibex.laser.service.auction.job.model.AtAuction;
 import com.talvibex.laser.service.mybatis.BaseSupportDao;
 
 import java.util.List;

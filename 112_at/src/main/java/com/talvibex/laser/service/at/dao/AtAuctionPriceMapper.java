@@ -67,4 +67,6 @@ public interface AtAuctionPriceMapper extends BaseSupportDao{
      */
     List<AtAuctionPrice>  queryAtAuctionPricePageFromFreeAuction(Map<String, Object> paramMap);
 
+    List<AtAuctionPrice>  queryAtAuctionPricePageLastFromFreeAuction(Map<String, Object> paramMap);
+
 }

@@ -2,7 +2,7 @@ package com.talvibex.laser.service.at.extend;
 
 import cn.hutool.core.date.DateUtil;
 
-import com.talvibex.laser.service.at.model.AtAuction;
+import com.talvibex.laser.service.auction.job.model.AtAuction;
 import com.talvibex.laser.service.tool.util.JsonUtil;
 
 import java.util.Date;

@@ -1,6 +1,7 @@
 package com.talvibex.laser.service.ats.extend;
 
 import com.talvibex.laser.service.ats.model.AtSingleAuction;
+import com.talvibex.laser.service.auction.job.thread.ThreadFactoryImpl;
 import com.talvibex.laser.service.suppercore.log.SupperLogUtil;
 
 import java.util.Date;

@@ -5,8 +5,8 @@ import cn.hutool.core.util.StrUtil;
 import cn.hutool.cron.CronUtil;
 import cn.hutool.cron.task.Task;
 
-import com.talvibex.laser.service.ats.extend.exception.TimerException;
-import com.talvibex.laser.service.ats.extend.exception.enums.TimerExceptionEnum;
+import com.talvibex.laser.service.auction.job.exception.TimerException;
+import com.talvibex.laser.service.auction.job.exception.enums.TimerExceptionEnum;
 import com.talvibex.laser.service.ats.model.AtSingleAuction;
 import com.talvibex.laser.service.ats.model.AtSingleAuctionGinfo;
 import com.talvibex.laser.service.suppercore.log.SupperLogUtil;

@@ -1,15 +1,15 @@
 package com.talvibex.laser.service.at.service.impl;
 
-import com.talvibex.laser.service.at.constants.TimerConstants;
-import com.talvibex.laser.service.at.dao.TtAuctionTimerMapper;
-import com.talvibex.laser.service.at.domain.TtAuctionTimerDomain;
+import com.talvibex.laser.service.auction.job.constants.TimerConstants;
+import com.talvibex.laser.service.auction.job.dao.TtAuctionTimerMapper;
+import com.talvibex.laser.service.auction.job.domain.TtAuctionTimerDomain;
 import com.talvibex.laser.service.at.domain.TtAuctionTimerReDomain;
-import com.talvibex.laser.service.at.listener.AuctionCleaningListener;
-import com.talvibex.laser.service.at.listener.AuctionStartListener;
-import com.talvibex.laser.service.at.model.AtAuction;
+import com.talvibex.laser.service.auction.job.listener.AuctionCleaningListener;
+import com.talvibex.laser.service.auction.job.listener.AuctionStartListener;
+import com.talvibex.laser.service.auction.job.model.AtAuction;
 import com.talvibex.laser.service.at.model.AtAuctionWin;
-import com.talvibex.laser.service.at.model.TtAuctionTimer;
-import com.talvibex.laser.service.at.queue.AtAuctionQueue;
+import com.talvibex.laser.service.auction.job.model.TtAuctionTimer;
+import com.talvibex.laser.service.auction.job.queue.AtAuctionQueue;
 import com.talvibex.laser.service.at.service.AtAuctionCleaningService;
 import com.talvibex.laser.service.at.service.AtAuctionService;
 import com.talvibex.laser.service.at.service.AtAuctionWinService;

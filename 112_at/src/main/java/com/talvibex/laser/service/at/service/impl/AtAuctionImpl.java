@@ -15,7 +15,7 @@ import com.talvibex.laser.service.at.domain.AtAuctionGoodsReDomain;
 import com.talvibex.laser.service.at.domain.AtAuctionMemDomain;
 import com.talvibex.laser.service.at.domain.AtAuctionMemReDomain;
 import com.talvibex.laser.service.at.domain.AtAuctionReDomain;
-import com.talvibex.laser.service.at.model.AtAuction;
+import com.talvibex.laser.service.auction.job.model.AtAuction;
 import com.talvibex.laser.service.at.model.AtAuctionFile;
 import com.talvibex.laser.service.at.model.AtAuctionGinfo;
 import com.talvibex.laser.service.at.model.AtAuctionGoods;

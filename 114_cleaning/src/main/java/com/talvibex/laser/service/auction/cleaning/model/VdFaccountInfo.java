@@ -1,7 +1,7 @@
 package com.talvibex.laser.service.auction.cleaning.model;
 
-import com.talvibex.laser.service.auction.cleaning.domain.VdFaccountOuter;
-import com.talvibex.laser.service.auction.cleaning.domain.VdFaccountOuterSubset;
+import com.talvibex.laser.service.at.domain.VdFaccountOuter;
+import com.talvibex.laser.service.at.domain.VdFaccountOuterSubset;
 
 import java.math.BigDecimal;
 import java.util.Date;

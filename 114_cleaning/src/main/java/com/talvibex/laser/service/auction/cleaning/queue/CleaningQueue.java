@@ -1,8 +1,8 @@
 package com.talvibex.laser.service.auction.cleaning.queue;
 
-import com.talvibex.laser.service.auction.cleaning.domain.AtAuctionWinDomain;
+import com.talvibex.laser.service.at.domain.AtAuctionWinDomain;
 import com.talvibex.laser.service.auction.cleaning.service.CtAuctionWinService;
-import com.talvibex.laser.service.auction.cleaning.thread.ThreadFactoryImpl;
+import com.talvibex.laser.service.auction.job.thread.ThreadFactoryImpl;
 import com.talvibex.laser.service.suppercore.log.SupperLogUtil;
 
 import java.util.concurrent.BlockingQueue;

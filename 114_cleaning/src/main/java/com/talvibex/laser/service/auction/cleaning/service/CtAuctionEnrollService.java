@@ -1,6 +1,6 @@
 package com.talvibex.laser.service.auction.cleaning.service;
 
-import com.talvibex.laser.service.auction.cleaning.domain.AtAuctionEnrollReDomain;
+import com.talvibex.laser.service.at.domain.AtAuctionEnrollReDomain;
 import com.talvibex.laser.service.esb.core.ApiException;
 import com.talvibex.laser.service.esb.core.support.BaseService;
 import com.talvibex.laser.service.esb.core.transformer.QueryResult;

@@ -1,6 +1,6 @@
 package com.talvibex.laser.service.auction.cleaning.service;
 
-import com.talvibex.laser.service.auction.cleaning.model.AtAuctionPrice;
+import com.talvibex.laser.service.at.model.AtAuctionPrice;
 import com.talvibex.laser.service.esb.core.support.BaseService;
 import com.talvibex.laser.service.esb.core.transformer.QueryResult;
 

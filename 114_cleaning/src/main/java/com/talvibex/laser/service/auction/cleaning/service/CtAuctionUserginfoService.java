@@ -1,6 +1,6 @@
 package com.talvibex.laser.service.auction.cleaning.service;
 
-import com.talvibex.laser.service.auction.cleaning.model.AtAuctionUserginfo;
+import com.talvibex.laser.service.at.model.AtAuctionUserginfo;
 import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.core.ApiException;
 import com.talvibex.laser.service.esb.core.support.BaseService;

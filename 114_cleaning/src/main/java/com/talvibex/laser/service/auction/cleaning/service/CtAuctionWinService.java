@@ -1,6 +1,6 @@
 package com.talvibex.laser.service.auction.cleaning.service;
 
-import com.talvibex.laser.service.auction.cleaning.domain.AtAuctionWinDomain;
+import com.talvibex.laser.service.at.domain.AtAuctionWinDomain;
 import com.talvibex.laser.service.esb.core.ApiException;
 import com.talvibex.laser.service.esb.core.support.BaseService;
 

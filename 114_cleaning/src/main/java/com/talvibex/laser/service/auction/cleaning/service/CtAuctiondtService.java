@@ -1,7 +1,7 @@
 package com.talvibex.laser.service.auction.cleaning.service;
 
-import com.talvibex.laser.service.auction.cleaning.domain.AtAuctiondtDomain;
-import com.talvibex.laser.service.auction.cleaning.model.AtAuctiondt;
+import com.talvibex.laser.service.at.domain.AtAuctiondtDomain;
+import com.talvibex.laser.service.at.model.AtAuctiondt;
 import com.talvibex.laser.service.esb.core.ApiException;
 import com.talvibex.laser.service.esb.core.support.BaseService;
 import com.talvibex.laser.service.esb.core.transformer.QueryResult;

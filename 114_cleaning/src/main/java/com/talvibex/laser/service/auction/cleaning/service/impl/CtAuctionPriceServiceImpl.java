@@ -1,8 +1,8 @@
 package com.talvibex.laser.service.auction.cleaning.service.impl;
 
-import com.talvibex.laser.service.auction.cleaning.dao.AtAuctionPriceMapper;
-import com.talvibex.laser.service.auction.cleaning.domain.AtAuctionPriceReDomain;
-import com.talvibex.laser.service.auction.cleaning.model.AtAuctionPrice;
+import com.talvibex.laser.service.at.dao.AtAuctionPriceMapper;
+import com.talvibex.laser.service.at.domain.AtAuctionPriceReDomain;
+import com.talvibex.laser.service.at.model.AtAuctionPrice;
 import com.talvibex.laser.service.auction.cleaning.service.CtAuctionPriceService;
 import com.talvibex.laser.service.esb.core.support.BaseServiceImpl;
 import com.talvibex.laser.service.esb.core.transformer.PageTools;

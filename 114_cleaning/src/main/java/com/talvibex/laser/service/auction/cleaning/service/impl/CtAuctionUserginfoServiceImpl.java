@@ -1,8 +1,8 @@
 package com.talvibex.laser.service.auction.cleaning.service.impl;
 
-import com.talvibex.laser.service.auction.cleaning.dao.AtAuctionUserginfoMapper;
-import com.talvibex.laser.service.auction.cleaning.domain.AtAuctionUserginfoReDomain;
-import com.talvibex.laser.service.auction.cleaning.model.AtAuctionUserginfo;
+import com.talvibex.laser.service.at.dao.AtAuctionUserginfoMapper;
+import com.talvibex.laser.service.at.domain.AtAuctionUserginfoReDomain;
+import com.talvibex.laser.service.at.model.AtAuctionUserginfo;
 import com.talvibex.laser.service.auction.cleaning.service.CtAuctionUserginfoService;
 import com.talvibex.laser.service.esb.core.ApiException;
 import com.talvibex.laser.service.esb.core.support.BaseServiceImpl;

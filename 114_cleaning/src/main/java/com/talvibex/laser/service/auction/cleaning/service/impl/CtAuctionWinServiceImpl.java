@@ -1,9 +1,9 @@
 package com.talvibex.laser.service.auction.cleaning.service.impl;
 
-import com.talvibex.laser.service.auction.cleaning.dao.AtAuctionWinMapper;
-import com.talvibex.laser.service.auction.cleaning.domain.AtAuctionWinDomain;
-import com.talvibex.laser.service.auction.cleaning.domain.AtAuctionWinReDomain;
-import com.talvibex.laser.service.auction.cleaning.model.AtAuctionWin;
+import com.talvibex.laser.service.at.dao.AtAuctionWinMapper;
+import com.talvibex.laser.service.at.domain.AtAuctionWinDomain;
+import com.talvibex.laser.service.at.domain.AtAuctionWinReDomain;
+import com.talvibex.laser.service.at.model.AtAuctionWin;
 import com.talvibex.laser.service.auction.cleaning.service.CtAuctionWinService;
 import com.talvibex.laser.service.esb.core.ApiException;
 import com.talvibex.laser.service.esb.core.support.BaseServiceImpl;

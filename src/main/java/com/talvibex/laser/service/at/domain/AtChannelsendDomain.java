@@ -1,0 +1,109 @@
+package com.talvibex.laser.service.at.domain;
+
+import com.talvibex.laser.service.esb.core.transformer.BaseDomain;
+import java.util.Date;
+
+/**
+ * Bean of the auction service; the properties its callers get and set.
+ */
+public class AtChannelsendDomain extends BaseDomain {
+	private String channelsendCode;
+	private String channelsendDir;
+	private Integer channelsendId;
+	private String channelsendOpcode;
+	private Integer channelsendState;
+	private String channelsendTxt;
+	private String channelsendType;
+	private Integer dataState;
+	private Date gmtCreate;
+	private Date gmtModified;
+	private String tenantCode;
+
+	public String getChannelsendCode() {
+		return channelsendCode;
+	}
+
+	public void setChannelsendCode(String channelsendCode) {
+		this.channelsendCode = channelsendCode;
+	}
+
+	public String getChannelsendDir() {
+		return channelsendDir;
+	}
+
+	public void setChannelsendDir(String channelsendDir) {
+		this.channelsendDir = channelsendDir;
+	}
+
+	public Integer getChannelsendId() {
+		return channelsendId;
+	}
+
+	public void setChannelsendId(Integer channelsendId) {
+		this.channelsendId = channelsendId;
+	}
+
+	public String getChannelsendOpcode() {
+		return channelsendOpcode;
+	}
+
+	public void setChannelsendOpcode(String channelsendOpcode) {
+		this.channelsendOpcode = channelsendOpcode;
+	}
+
+	public Integer getChannelsendState() {
+		return channelsendState;
+	}
+
+	public void setChannelsendState(Integer channelsendState) {
+		this.channelsendState = channelsendState;
+	}
+
+	public String getChannelsendTxt() {
+		return channelsendTxt;
+	}
+
+	public void setChannelsendTxt(String channelsendTxt) {
+		this.channelsendTxt = channelsendTxt;
+	}
+
+	public String getChannelsendType() {
+		return channelsendType;
+	}
+
+	public void setChannelsendType(String channelsendType) {
+		this.channelsendType = channelsendType;
+	}
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
+	}
+}

@@ -1,0 +1,10 @@
+package com.talvibex.laser.service.at.model;
+
+import java.io.Serializable;
+
+/**
+ * Bean of the auction service; the properties its callers get and set.
+ */
+public class AuctionGinfoVOWithBLOBs implements Serializable {
+	private static final long serialVersionUID = 1L;
+}

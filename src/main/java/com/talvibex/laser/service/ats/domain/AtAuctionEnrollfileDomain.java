@@ -1,0 +1,9 @@
+package com.talvibex.laser.service.ats.domain;
+
+import com.talvibex.laser.service.esb.core.transformer.BaseDomain;
+
+/**
+ * Bean of the auction service; the properties its callers get and set.
+ */
+public class AtAuctionEnrollfileDomain extends BaseDomain {
+}

@@ -1,0 +1,7 @@
+package com.talvibex.laser.service.ats.domain;
+
+/**
+ * Bean of the auction service; the properties its callers get and set.
+ */
+public class AtAuctiondtReDomain extends AtAuctiondtDomain {
+}

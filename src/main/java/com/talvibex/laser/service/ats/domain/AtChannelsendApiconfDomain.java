@@ -1,0 +1,91 @@
+package com.talvibex.laser.service.ats.domain;
+
+import com.talvibex.laser.service.esb.core.transformer.BaseDomain;
+import java.util.Date;
+
+/**
+ * Bean of the auction service; the properties its callers get and set.
+ */
+public class AtChannelsendApiconfDomain extends BaseDomain {
+	private String channelsendApiconfCode;
+	private Integer channelsendApiconfId;
+	private String channelsendApiconfOp;
+	private String channelsendApiconfTerm;
+	private String channelsendApiconfType;
+	private Integer dataState;
+	private Date gmtCreate;
+	private Date gmtModified;
+	private String tenantCode;
+
+	public String getChannelsendApiconfCode() {
+		return channelsendApiconfCode;
+	}
+
+	public void setChannelsendApiconfCode(String channelsendApiconfCode) {
+		this.channelsendApiconfCode = channelsendApiconfCode;
+	}
+
+	public Integer getChannelsendApiconfId() {
+		return channelsendApiconfId;
+	}
+
+	public void setChannelsendApiconfId(Integer channelsendApiconfId) {
+		this.channelsendApiconfId = channelsendApiconfId;
+	}
+
+	public String getChannelsendApiconfOp() {
+		return channelsendApiconfOp;
+	}
+
+	public void setChannelsendApiconfOp(String channelsendApiconfOp) {
+		this.channelsendApiconfOp = channelsendApiconfOp;
+	}
+
+	public String getChannelsendApiconfTerm() {
+		return channelsendApiconfTerm;
+	}
+
+	public void setChannelsendApiconfTerm(String channelsendApiconfTerm) {
+		this.channelsendApiconfTerm = channelsendApiconfTerm;
+	}
+
+	public String getChannelsendApiconfType() {
+		return channelsendApiconfType;
+	}
+
+	public void setChannelsendApiconfType(String channelsendApiconfType) {
+		this.channelsendApiconfType = channelsendApiconfType;
+	}
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
+	}
+}

@@ -1,0 +1,64 @@
+package com.talvibex.laser.service.ats.domain;
+
+import com.talvibex.laser.service.esb.core.transformer.BaseDomain;
+import java.util.Date;
+
+/**
+ * Bean of the auction service; the properties its callers get and set.
+ */
+public class AtChannelsendBakDomain extends BaseDomain {
+	private String channelsendBakCode;
+	private Integer channelsendBakId;
+	private Integer dataState;
+	private Date gmtCreate;
+	private Date gmtModified;
+	private String tenantCode;
+
+	public String getChannelsendBakCode() {
+		return channelsendBakCode;
+	}
+
+	public void setChannelsendBakCode(String channelsendBakCode) {
+		this.channelsendBakCode = channelsendBakCode;
+	}
+
+	public Integer getChannelsendBakId() {
+		return channelsendBakId;
+	}
+
+	public void setChannelsendBakId(Integer channelsendBakId) {
+		this.channelsendBakId = channelsendBakId;
+	}
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
+	}
+}

@@ -1,0 +1,48 @@
+package com.talvibex.laser.service.ats.es;
+
+import com.talvibex.laser.service.ats.model.AtSingleAuction;
+import com.talvibex.laser.service.suppercore.sync.AbstractEtcInfoThread;
+
+import java.util.List;
+
+/**
+ * Fills the send queue once from the list given at construction, then ends; the poll thread drains
+ * it.
+ */
+public class AtSendPutThread  extends AbstractEtcInfoThread {
+	public static final String SYS_CODE = "at.SendPutThread" ;
+	private AtSendService sendService;
+	private List<AtSingleAuction> atAuctionList;
+	public AtSendPutThread (AtSendService sendService,List<AtSingleAuction> atAuctionList) {
+		super();
+		this.sendService=sendService;
+		this.atAuctionList=atAuctionList;
+		
+	}
+	public void run() {
+		try {
+				
+				off(atAuctionList);
+			
+		} catch (Exception e) {
+			logger.error(SYS_CODE+".run.e", e);
+		}
+	}
+
+	public void off(List<AtSingleAuction> atAuctionList) {
+		// A null or empty list queues nothing.
+		if (null == atAuctionList || atAuctionList.isEmpty()) {
+			return;
+		}
+			for (AtSingleAuction atAuction:atAuctionList) {
+				try{
+				// A failure for one auction is logged and skipped so the remaining auctions are
+				// still queued.
+				sendService.putQueue(atAuction);
+				}catch (Exception e) {
+					logger.error(SYS_CODE+".off.e", e);
+				}
+			}
+		return;
+	}
+}

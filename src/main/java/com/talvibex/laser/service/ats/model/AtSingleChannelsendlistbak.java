@@ -1,0 +1,65 @@
+package com.talvibex.laser.service.ats.model;
+
+import java.io.Serializable;
+import java.util.Date;
+
+/**
+ * Bean of the auction service; the properties its callers get and set.
+ */
+public class AtSingleChannelsendlistbak implements Serializable {
+	private static final long serialVersionUID = 1L;
+	private String channelsendlistCode;
+	private Integer channelsendlistbakId;
+	private Integer dataState;
+	private Date gmtCreate;
+	private Date gmtModified;
+	private String tenantCode;
+
+	public String getChannelsendlistCode() {
+		return channelsendlistCode;
+	}
+
+	public void setChannelsendlistCode(String channelsendlistCode) {
+		this.channelsendlistCode = channelsendlistCode;
+	}
+
+	public Integer getChannelsendlistbakId() {
+		return channelsendlistbakId;
+	}
+
+	public void setChannelsendlistbakId(Integer channelsendlistbakId) {
+		this.channelsendlistbakId = channelsendlistbakId;
+	}
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
+	}
+}
