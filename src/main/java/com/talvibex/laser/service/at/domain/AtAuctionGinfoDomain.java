@@ -21,6 +21,7 @@ public class AtAuctionGinfoDomain extends BaseDomain {
 	private BigDecimal auctionGinfoMoney;
 	private String auctionGinfoName;
 	private BigDecimal auctionGinfoPrice;
+	private String auctionPtype;
 	private Date auctionSdate;
 	private Integer auctionruleDelay;
 	private Integer auctionruleDelayflag;
@@ -32,11 +33,14 @@ public class AtAuctionGinfoDomain extends BaseDomain {
 	private Boolean ginfofalg;
 	private Date gmtCreate;
 	private Date gmtModified;
+	private BigDecimal goodsNum;
 	private BigDecimal goodsSupplyweight;
+	private BigDecimal goodsWeight;
 	private String memberCcode;
 	private String memberCname;
 	private String memberCode;
 	private String memberName;
+	private String memo;
 	private BigDecimal pricesetNprice;
 	private BigDecimal pricesetPrefprice;
 	private String tenantCode;
@@ -139,6 +143,14 @@ public class AtAuctionGinfoDomain extends BaseDomain {
 		this.auctionGinfoPrice = auctionGinfoPrice;
 	}
 
+	public String getAuctionPtype() {
+		return auctionPtype;
+	}
+
+	public void setAuctionPtype(String auctionPtype) {
+		this.auctionPtype = auctionPtype;
+	}
+
 	public Date getAuctionSdate() {
 		return auctionSdate;
 	}
@@ -227,12 +239,28 @@ public class AtAuctionGinfoDomain extends BaseDomain {
 		this.gmtModified = gmtModified;
 	}
 
+	public BigDecimal getGoodsNum() {
+		return goodsNum;
+	}
+
+	public void setGoodsNum(BigDecimal goodsNum) {
+		this.goodsNum = goodsNum;
+	}
+
 	public BigDecimal getGoodsSupplyweight() {
 		return goodsSupplyweight;
 	}
 
 	public void setGoodsSupplyweight(BigDecimal goodsSupplyweight) {
 		this.goodsSupplyweight = goodsSupplyweight;
+	}
+
+	public BigDecimal getGoodsWeight() {
+		return goodsWeight;
+	}
+
+	public void setGoodsWeight(BigDecimal goodsWeight) {
+		this.goodsWeight = goodsWeight;
 	}
 
 	public String getMemberCcode() {
@@ -265,6 +293,14 @@ public class AtAuctionGinfoDomain extends BaseDomain {
 
 	public void setMemberName(String memberName) {
 		this.memberName = memberName;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
 	}
 
 	public BigDecimal getPricesetNprice() {

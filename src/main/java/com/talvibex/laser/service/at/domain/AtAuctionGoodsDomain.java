@@ -27,6 +27,7 @@ public class AtAuctionGoodsDomain extends BaseDomain {
 	private String goodsProperty5;
 	private String goodsRemark;
 	private BigDecimal goodsSupplyweight;
+	private String memo;
 	private String partsnameWeightunit;
 	private BigDecimal pricesetNprice;
 	private String property1;
@@ -191,6 +192,14 @@ public class AtAuctionGoodsDomain extends BaseDomain {
 
 	public void setGoodsSupplyweight(BigDecimal goodsSupplyweight) {
 		this.goodsSupplyweight = goodsSupplyweight;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
 	}
 
 	public String getPartsnameWeightunit() {

@@ -16,6 +16,7 @@ public class AtAuctionMemDomain extends BaseDomain {
 	private Date gmtModified;
 	private String memberCode;
 	private String memberName;
+	private String memo;
 	private String tenantCode;
 
 	public String getAuctionCode() {
@@ -88,6 +89,14 @@ public class AtAuctionMemDomain extends BaseDomain {
 
 	public void setMemberName(String memberName) {
 		this.memberName = memberName;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
 	}
 
 	public String getTenantCode() {

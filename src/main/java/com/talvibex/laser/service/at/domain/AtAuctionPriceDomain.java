@@ -2,18 +2,34 @@ package com.talvibex.laser.service.at.domain;
 
 import com.talvibex.laser.service.esb.core.transformer.BaseDomain;
 import java.math.BigDecimal;
+import java.util.Date;
 
 /**
  * Bean of the auction service; the properties its callers get and set.
  */
 public class AtAuctionPriceDomain extends BaseDomain {
+	private String auctionCode;
 	private String auctionGinfoCode;
 	private BigDecimal auctionPriceAmount;
+	private String auctionPriceCode;
+	private Integer auctionPriceId;
 	private BigDecimal auctionPriceNow;
 	private BigDecimal auctionPriceOld;
+	private Integer dataState;
+	private Date gmtCreate;
+	private Date gmtModified;
 	private String memberBcode;
 	private String memberBname;
+	private String memo;
 	private String tenantCode;
+
+	public String getAuctionCode() {
+		return auctionCode;
+	}
+
+	public void setAuctionCode(String auctionCode) {
+		this.auctionCode = auctionCode;
+	}
 
 	public String getAuctionGinfoCode() {
 		return auctionGinfoCode;
@@ -29,6 +45,22 @@ public class AtAuctionPriceDomain extends BaseDomain {
 
 	public void setAuctionPriceAmount(BigDecimal auctionPriceAmount) {
 		this.auctionPriceAmount = auctionPriceAmount;
+	}
+
+	public String getAuctionPriceCode() {
+		return auctionPriceCode;
+	}
+
+	public void setAuctionPriceCode(String auctionPriceCode) {
+		this.auctionPriceCode = auctionPriceCode;
+	}
+
+	public Integer getAuctionPriceId() {
+		return auctionPriceId;
+	}
+
+	public void setAuctionPriceId(Integer auctionPriceId) {
+		this.auctionPriceId = auctionPriceId;
 	}
 
 	public BigDecimal getAuctionPriceNow() {
@@ -47,6 +79,30 @@ public class AtAuctionPriceDomain extends BaseDomain {
 		this.auctionPriceOld = auctionPriceOld;
 	}
 
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+
 	public String getMemberBcode() {
 		return memberBcode;
 	}
@@ -61,6 +117,14 @@ public class AtAuctionPriceDomain extends BaseDomain {
 
 	public void setMemberBname(String memberBname) {
 		this.memberBname = memberBname;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
 	}
 
 	public String getTenantCode() {

@@ -15,6 +15,7 @@ public class AtAuctionWinDomain extends BaseDomain {
 	private String auctionType;
 	private BigDecimal auctionWinAmount;
 	private String auctionWinCode;
+	private Integer auctionWinId;
 	private BigDecimal auctionWinNow;
 	private String channelCode;
 	private String channelName;
@@ -27,6 +28,7 @@ public class AtAuctionWinDomain extends BaseDomain {
 	private String memberCname;
 	private String memberCode;
 	private String memberName;
+	private String memo;
 	private String tenantCode;
 
 	public String getAuctionCode() {
@@ -83,6 +85,14 @@ public class AtAuctionWinDomain extends BaseDomain {
 
 	public void setAuctionWinCode(String auctionWinCode) {
 		this.auctionWinCode = auctionWinCode;
+	}
+
+	public Integer getAuctionWinId() {
+		return auctionWinId;
+	}
+
+	public void setAuctionWinId(Integer auctionWinId) {
+		this.auctionWinId = auctionWinId;
 	}
 
 	public BigDecimal getAuctionWinNow() {
@@ -179,6 +189,14 @@ public class AtAuctionWinDomain extends BaseDomain {
 
 	public void setMemberName(String memberName) {
 		this.memberName = memberName;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
 	}
 
 	public String getTenantCode() {

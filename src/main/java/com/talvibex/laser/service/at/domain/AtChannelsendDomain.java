@@ -17,6 +17,7 @@ public class AtChannelsendDomain extends BaseDomain {
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
+	private String memo;
 	private String tenantCode;
 
 	public String getChannelsendCode() {
@@ -97,6 +98,14 @@ public class AtChannelsendDomain extends BaseDomain {
 
 	public void setGmtModified(Date gmtModified) {
 		this.gmtModified = gmtModified;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
 	}
 
 	public String getTenantCode() {

@@ -15,6 +15,7 @@ public class AtChannelsendlistDomain extends BaseDomain {
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
+	private String memo;
 	private String tenantCode;
 
 	public String getChannelsendApiApicode() {
@@ -79,6 +80,14 @@ public class AtChannelsendlistDomain extends BaseDomain {
 
 	public void setGmtModified(Date gmtModified) {
 		this.gmtModified = gmtModified;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
 	}
 
 	public String getTenantCode() {

@@ -8,10 +8,12 @@ import java.util.Date;
  */
 public class AtChannelsendlistbakDomain extends BaseDomain {
 	private String channelsendlistCode;
+	private String channelsendlistbakCode;
 	private Integer channelsendlistbakId;
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
+	private String memo;
 	private String tenantCode;
 
 	public String getChannelsendlistCode() {
@@ -20,6 +22,14 @@ public class AtChannelsendlistbakDomain extends BaseDomain {
 
 	public void setChannelsendlistCode(String channelsendlistCode) {
 		this.channelsendlistCode = channelsendlistCode;
+	}
+
+	public String getChannelsendlistbakCode() {
+		return channelsendlistbakCode;
+	}
+
+	public void setChannelsendlistbakCode(String channelsendlistbakCode) {
+		this.channelsendlistbakCode = channelsendlistbakCode;
 	}
 
 	public Integer getChannelsendlistbakId() {
@@ -52,6 +62,14 @@ public class AtChannelsendlistbakDomain extends BaseDomain {
 
 	public void setGmtModified(Date gmtModified) {
 		this.gmtModified = gmtModified;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
 	}
 
 	public String getTenantCode() {

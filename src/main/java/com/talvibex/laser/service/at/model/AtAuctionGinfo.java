@@ -23,6 +23,7 @@ public class AtAuctionGinfo implements Serializable {
 	private BigDecimal auctionGinfoMoney;
 	private String auctionGinfoName;
 	private BigDecimal auctionGinfoPrice;
+	private String auctionPtype;
 	private Date auctionSdate;
 	private Integer auctionruleDelay;
 	private Integer auctionruleDelayflag;
@@ -34,11 +35,14 @@ public class AtAuctionGinfo implements Serializable {
 	private Boolean ginfofalg;
 	private Date gmtCreate;
 	private Date gmtModified;
+	private BigDecimal goodsNum;
 	private BigDecimal goodsSupplyweight;
+	private BigDecimal goodsWeight;
 	private String memberCcode;
 	private String memberCname;
 	private String memberCode;
 	private String memberName;
+	private String memo;
 	private BigDecimal pricesetNprice;
 	private BigDecimal pricesetPrefprice;
 	private String tenantCode;
@@ -141,6 +145,14 @@ public class AtAuctionGinfo implements Serializable {
 		this.auctionGinfoPrice = auctionGinfoPrice;
 	}
 
+	public String getAuctionPtype() {
+		return auctionPtype;
+	}
+
+	public void setAuctionPtype(String auctionPtype) {
+		this.auctionPtype = auctionPtype;
+	}
+
 	public Date getAuctionSdate() {
 		return auctionSdate;
 	}
@@ -229,12 +241,28 @@ public class AtAuctionGinfo implements Serializable {
 		this.gmtModified = gmtModified;
 	}
 
+	public BigDecimal getGoodsNum() {
+		return goodsNum;
+	}
+
+	public void setGoodsNum(BigDecimal goodsNum) {
+		this.goodsNum = goodsNum;
+	}
+
 	public BigDecimal getGoodsSupplyweight() {
 		return goodsSupplyweight;
 	}
 
 	public void setGoodsSupplyweight(BigDecimal goodsSupplyweight) {
 		this.goodsSupplyweight = goodsSupplyweight;
+	}
+
+	public BigDecimal getGoodsWeight() {
+		return goodsWeight;
+	}
+
+	public void setGoodsWeight(BigDecimal goodsWeight) {
+		this.goodsWeight = goodsWeight;
 	}
 
 	public String getMemberCcode() {
@@ -267,6 +295,14 @@ public class AtAuctionGinfo implements Serializable {
 
 	public void setMemberName(String memberName) {
 		this.memberName = memberName;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
 	}
 
 	public BigDecimal getPricesetNprice() {

@@ -28,6 +28,7 @@ public class AtAuctionGoods implements Serializable {
 	private String goodsProperty5;
 	private String goodsRemark;
 	private BigDecimal goodsSupplyweight;
+	private String memo;
 	private String partsnameWeightunit;
 	private BigDecimal pricesetNprice;
 	private String property1;
@@ -192,6 +193,14 @@ public class AtAuctionGoods implements Serializable {
 
 	public void setGoodsSupplyweight(BigDecimal goodsSupplyweight) {
 		this.goodsSupplyweight = goodsSupplyweight;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
 	}
 
 	public String getPartsnameWeightunit() {

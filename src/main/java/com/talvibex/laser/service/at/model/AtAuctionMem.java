@@ -17,6 +17,7 @@ public class AtAuctionMem implements Serializable {
 	private Date gmtModified;
 	private String memberCode;
 	private String memberName;
+	private String memo;
 	private String tenantCode;
 
 	public String getAuctionCode() {
@@ -89,6 +90,14 @@ public class AtAuctionMem implements Serializable {
 
 	public void setMemberName(String memberName) {
 		this.memberName = memberName;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
 	}
 
 	public String getTenantCode() {

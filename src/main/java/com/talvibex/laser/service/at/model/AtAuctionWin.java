@@ -16,6 +16,7 @@ public class AtAuctionWin implements Serializable {
 	private String auctionType;
 	private BigDecimal auctionWinAmount;
 	private String auctionWinCode;
+	private Integer auctionWinId;
 	private BigDecimal auctionWinNow;
 	private String channelCode;
 	private String channelName;
@@ -28,6 +29,7 @@ public class AtAuctionWin implements Serializable {
 	private String memberCname;
 	private String memberCode;
 	private String memberName;
+	private String memo;
 	private String tenantCode;
 
 	public String getAuctionCode() {
@@ -84,6 +86,14 @@ public class AtAuctionWin implements Serializable {
 
 	public void setAuctionWinCode(String auctionWinCode) {
 		this.auctionWinCode = auctionWinCode;
+	}
+
+	public Integer getAuctionWinId() {
+		return auctionWinId;
+	}
+
+	public void setAuctionWinId(Integer auctionWinId) {
+		this.auctionWinId = auctionWinId;
 	}
 
 	public BigDecimal getAuctionWinNow() {
@@ -180,6 +190,14 @@ public class AtAuctionWin implements Serializable {
 
 	public void setMemberName(String memberName) {
 		this.memberName = memberName;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
 	}
 
 	public String getTenantCode() {

@@ -18,6 +18,7 @@ public class AtChannelsend implements Serializable {
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
+	private String memo;
 	private String tenantCode;
 
 	public String getChannelsendCode() {
@@ -98,6 +99,14 @@ public class AtChannelsend implements Serializable {
 
 	public void setGmtModified(Date gmtModified) {
 		this.gmtModified = gmtModified;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
 	}
 
 	public String getTenantCode() {

@@ -16,6 +16,7 @@ public class AtChannelsendApiconf implements Serializable {
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
+	private String memo;
 	private String tenantCode;
 
 	public String getChannelsendApiconfCode() {
@@ -80,6 +81,14 @@ public class AtChannelsendApiconf implements Serializable {
 
 	public void setGmtModified(Date gmtModified) {
 		this.gmtModified = gmtModified;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
 	}
 
 	public String getTenantCode() {

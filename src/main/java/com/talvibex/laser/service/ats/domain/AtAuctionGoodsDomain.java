@@ -20,13 +20,22 @@ public class AtAuctionGoodsDomain extends BaseDomain {
 	private Date gmtCreate;
 	private Date gmtModified;
 	private String goodsCode;
+	private String goodsEocode;
 	private String goodsName;
 	private String goodsNo;
+	private String goodsProperty4;
 	private String goodsProperty5;
 	private String goodsRemark;
 	private BigDecimal goodsSupplyweight;
+	private String memo;
 	private String partsnameWeightunit;
 	private BigDecimal pricesetNprice;
+	private String property1;
+	private String property2;
+	private String property3;
+	private String property4;
+	private String property5;
+	private String property6;
 	private String skuCode;
 	private String skuNo;
 	private String tenantCode;
@@ -129,6 +138,14 @@ public class AtAuctionGoodsDomain extends BaseDomain {
 		this.goodsCode = goodsCode;
 	}
 
+	public String getGoodsEocode() {
+		return goodsEocode;
+	}
+
+	public void setGoodsEocode(String goodsEocode) {
+		this.goodsEocode = goodsEocode;
+	}
+
 	public String getGoodsName() {
 		return goodsName;
 	}
@@ -143,6 +160,14 @@ public class AtAuctionGoodsDomain extends BaseDomain {
 
 	public void setGoodsNo(String goodsNo) {
 		this.goodsNo = goodsNo;
+	}
+
+	public String getGoodsProperty4() {
+		return goodsProperty4;
+	}
+
+	public void setGoodsProperty4(String goodsProperty4) {
+		this.goodsProperty4 = goodsProperty4;
 	}
 
 	public String getGoodsProperty5() {
@@ -169,6 +194,14 @@ public class AtAuctionGoodsDomain extends BaseDomain {
 		this.goodsSupplyweight = goodsSupplyweight;
 	}
 
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
+	}
+
 	public String getPartsnameWeightunit() {
 		return partsnameWeightunit;
 	}
@@ -183,6 +216,54 @@ public class AtAuctionGoodsDomain extends BaseDomain {
 
 	public void setPricesetNprice(BigDecimal pricesetNprice) {
 		this.pricesetNprice = pricesetNprice;
+	}
+
+	public String getProperty1() {
+		return property1;
+	}
+
+	public void setProperty1(String property1) {
+		this.property1 = property1;
+	}
+
+	public String getProperty2() {
+		return property2;
+	}
+
+	public void setProperty2(String property2) {
+		this.property2 = property2;
+	}
+
+	public String getProperty3() {
+		return property3;
+	}
+
+	public void setProperty3(String property3) {
+		this.property3 = property3;
+	}
+
+	public String getProperty4() {
+		return property4;
+	}
+
+	public void setProperty4(String property4) {
+		this.property4 = property4;
+	}
+
+	public String getProperty5() {
+		return property5;
+	}
+
+	public void setProperty5(String property5) {
+		this.property5 = property5;
+	}
+
+	public String getProperty6() {
+		return property6;
+	}
+
+	public void setProperty6(String property6) {
+		this.property6 = property6;
 	}
 
 	public String getSkuCode() {

@@ -20,6 +20,7 @@ public class AtAuctionPriceDomain extends BaseDomain {
 	private Date gmtModified;
 	private String memberBcode;
 	private String memberBname;
+	private String memo;
 	private String tenantCode;
 
 	public String getAuctionCode() {
@@ -116,6 +117,14 @@ public class AtAuctionPriceDomain extends BaseDomain {
 
 	public void setMemberBname(String memberBname) {
 		this.memberBname = memberBname;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
 	}
 
 	public String getTenantCode() {

@@ -33,6 +33,7 @@ public class AtAuctionUserginfoDomain extends BaseDomain {
 	private String memberCname;
 	private String memberCode;
 	private String memberName;
+	private String memo;
 	private BigDecimal pricesetNprice;
 	private String tenantCode;
 
@@ -234,6 +235,14 @@ public class AtAuctionUserginfoDomain extends BaseDomain {
 
 	public void setMemberName(String memberName) {
 		this.memberName = memberName;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
 	}
 
 	public BigDecimal getPricesetNprice() {

@@ -17,6 +17,8 @@ public class AtAuctionWinDomain extends BaseDomain {
 	private String auctionWinCode;
 	private Integer auctionWinId;
 	private BigDecimal auctionWinNow;
+	private String channelCode;
+	private String channelName;
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
@@ -26,6 +28,7 @@ public class AtAuctionWinDomain extends BaseDomain {
 	private String memberCname;
 	private String memberCode;
 	private String memberName;
+	private String memo;
 	private String tenantCode;
 
 	public String getAuctionCode() {
@@ -100,6 +103,22 @@ public class AtAuctionWinDomain extends BaseDomain {
 		this.auctionWinNow = auctionWinNow;
 	}
 
+	public String getChannelCode() {
+		return channelCode;
+	}
+
+	public void setChannelCode(String channelCode) {
+		this.channelCode = channelCode;
+	}
+
+	public String getChannelName() {
+		return channelName;
+	}
+
+	public void setChannelName(String channelName) {
+		this.channelName = channelName;
+	}
+
 	public Integer getDataState() {
 		return dataState;
 	}
@@ -170,6 +189,14 @@ public class AtAuctionWinDomain extends BaseDomain {
 
 	public void setMemberName(String memberName) {
 		this.memberName = memberName;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
 	}
 
 	public String getTenantCode() {

@@ -26,6 +26,7 @@ public class AtAuctiondtDomain extends BaseDomain {
 	private String memberBname;
 	private String memberCode;
 	private String memberName;
+	private String memo;
 	private String tenantCode;
 	private String userCode;
 	private String userName;
@@ -172,6 +173,14 @@ public class AtAuctiondtDomain extends BaseDomain {
 
 	public void setMemberName(String memberName) {
 		this.memberName = memberName;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
 	}
 
 	public String getTenantCode() {

@@ -13,6 +13,7 @@ public class AtChannelsendApiDomain extends BaseDomain {
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
+	private String memo;
 	private String tenantCode;
 
 	public String getChannelsendApiApicode() {
@@ -61,6 +62,14 @@ public class AtChannelsendApiDomain extends BaseDomain {
 
 	public void setGmtModified(Date gmtModified) {
 		this.gmtModified = gmtModified;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
 	}
 
 	public String getTenantCode() {

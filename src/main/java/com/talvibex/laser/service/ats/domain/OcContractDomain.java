@@ -11,12 +11,18 @@ public class OcContractDomain extends BaseDomain {
 	private String areaCode;
 	private String channelCode;
 	private String channelName;
+	private BigDecimal contractAmoney;
 	private String contractBlance;
+	private BigDecimal contractGmoney;
 	private BigDecimal contractInmoney;
 	private String contractNbbillcode;
+	private BigDecimal contractPayamoney;
 	private String contractPmode;
+	private String contractPumode;
 	private String contractType;
 	private BigDecimal dataBmoney;
+	private Integer dataState;
+	private BigDecimal goodsWeight;
 	private String memberBcode;
 	private String memberBname;
 	private String memberCcode;
@@ -54,12 +60,28 @@ public class OcContractDomain extends BaseDomain {
 		this.channelName = channelName;
 	}
 
+	public BigDecimal getContractAmoney() {
+		return contractAmoney;
+	}
+
+	public void setContractAmoney(BigDecimal contractAmoney) {
+		this.contractAmoney = contractAmoney;
+	}
+
 	public String getContractBlance() {
 		return contractBlance;
 	}
 
 	public void setContractBlance(String contractBlance) {
 		this.contractBlance = contractBlance;
+	}
+
+	public BigDecimal getContractGmoney() {
+		return contractGmoney;
+	}
+
+	public void setContractGmoney(BigDecimal contractGmoney) {
+		this.contractGmoney = contractGmoney;
 	}
 
 	public BigDecimal getContractInmoney() {
@@ -78,12 +100,28 @@ public class OcContractDomain extends BaseDomain {
 		this.contractNbbillcode = contractNbbillcode;
 	}
 
+	public BigDecimal getContractPayamoney() {
+		return contractPayamoney;
+	}
+
+	public void setContractPayamoney(BigDecimal contractPayamoney) {
+		this.contractPayamoney = contractPayamoney;
+	}
+
 	public String getContractPmode() {
 		return contractPmode;
 	}
 
 	public void setContractPmode(String contractPmode) {
 		this.contractPmode = contractPmode;
+	}
+
+	public String getContractPumode() {
+		return contractPumode;
+	}
+
+	public void setContractPumode(String contractPumode) {
+		this.contractPumode = contractPumode;
 	}
 
 	public String getContractType() {
@@ -100,6 +138,22 @@ public class OcContractDomain extends BaseDomain {
 
 	public void setDataBmoney(BigDecimal dataBmoney) {
 		this.dataBmoney = dataBmoney;
+	}
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public BigDecimal getGoodsWeight() {
+		return goodsWeight;
+	}
+
+	public void setGoodsWeight(BigDecimal goodsWeight) {
+		this.goodsWeight = goodsWeight;
 	}
 
 	public String getMemberBcode() {

@@ -7,6 +7,8 @@ import java.math.BigDecimal;
  * Bean of the auction service; the properties its callers get and set.
  */
 public class OcContractGoodsDomain extends BaseDomain {
+	private String channelCode;
+	private String channelName;
 	private String classtreeCode;
 	private String classtreeName;
 	private Integer contractGoodsAppraise;
@@ -21,11 +23,13 @@ public class OcContractGoodsDomain extends BaseDomain {
 	private String goodsCode;
 	private String goodsContract;
 	private BigDecimal goodsCweight;
+	private String goodsEocode;
 	private String goodsName;
 	private String goodsNo;
 	private BigDecimal goodsNum;
 	private BigDecimal goodsOneweight;
 	private String goodsOrigin;
+	private String goodsProperty4;
 	private String goodsProperty5;
 	private String goodsRemark;
 	private BigDecimal goodsSupplyweight;
@@ -39,6 +43,12 @@ public class OcContractGoodsDomain extends BaseDomain {
 	private BigDecimal pricesetAsprice;
 	private BigDecimal pricesetNprice;
 	private BigDecimal pricesetRefrice;
+	private String property1;
+	private String property2;
+	private String property3;
+	private String property4;
+	private String property5;
+	private String property6;
 	private Integer refundFlag;
 	private String skuCode;
 	private String skuName;
@@ -46,6 +56,22 @@ public class OcContractGoodsDomain extends BaseDomain {
 	private String tenantCode;
 	private String warehouseCode;
 	private String warehouseName;
+
+	public String getChannelCode() {
+		return channelCode;
+	}
+
+	public void setChannelCode(String channelCode) {
+		this.channelCode = channelCode;
+	}
+
+	public String getChannelName() {
+		return channelName;
+	}
+
+	public void setChannelName(String channelName) {
+		this.channelName = channelName;
+	}
 
 	public String getClasstreeCode() {
 		return classtreeCode;
@@ -159,6 +185,14 @@ public class OcContractGoodsDomain extends BaseDomain {
 		this.goodsCweight = goodsCweight;
 	}
 
+	public String getGoodsEocode() {
+		return goodsEocode;
+	}
+
+	public void setGoodsEocode(String goodsEocode) {
+		this.goodsEocode = goodsEocode;
+	}
+
 	public String getGoodsName() {
 		return goodsName;
 	}
@@ -197,6 +231,14 @@ public class OcContractGoodsDomain extends BaseDomain {
 
 	public void setGoodsOrigin(String goodsOrigin) {
 		this.goodsOrigin = goodsOrigin;
+	}
+
+	public String getGoodsProperty4() {
+		return goodsProperty4;
+	}
+
+	public void setGoodsProperty4(String goodsProperty4) {
+		this.goodsProperty4 = goodsProperty4;
 	}
 
 	public String getGoodsProperty5() {
@@ -301,6 +343,54 @@ public class OcContractGoodsDomain extends BaseDomain {
 
 	public void setPricesetRefrice(BigDecimal pricesetRefrice) {
 		this.pricesetRefrice = pricesetRefrice;
+	}
+
+	public String getProperty1() {
+		return property1;
+	}
+
+	public void setProperty1(String property1) {
+		this.property1 = property1;
+	}
+
+	public String getProperty2() {
+		return property2;
+	}
+
+	public void setProperty2(String property2) {
+		this.property2 = property2;
+	}
+
+	public String getProperty3() {
+		return property3;
+	}
+
+	public void setProperty3(String property3) {
+		this.property3 = property3;
+	}
+
+	public String getProperty4() {
+		return property4;
+	}
+
+	public void setProperty4(String property4) {
+		this.property4 = property4;
+	}
+
+	public String getProperty5() {
+		return property5;
+	}
+
+	public void setProperty5(String property5) {
+		this.property5 = property5;
+	}
+
+	public String getProperty6() {
+		return property6;
+	}
+
+	public void setProperty6(String property6) {
+		this.property6 = property6;
 	}
 
 	public Integer getRefundFlag() {

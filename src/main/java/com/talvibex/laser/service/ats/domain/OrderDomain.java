@@ -8,6 +8,8 @@ import java.util.List;
  * Bean of the auction service; the properties its callers get and set.
  */
 public class OrderDomain extends BaseDomain {
+	private String channelCode;
+	private String channelName;
 	private BigDecimal contractAmoney;
 	private String contractBlance;
 	private BigDecimal contractGmoney;
@@ -15,8 +17,10 @@ public class OrderDomain extends BaseDomain {
 	private BigDecimal contractMoney;
 	private String contractNbbillcode;
 	private String contractNbillcode;
+	private String contractObillcode;
 	private String contractPmode;
 	private String contractType;
+	private Integer dataState;
 	private List<SkuDomain> giftSkuIdList;
 	private String goodsReceiptMem;
 	private String goodsReceiptPhone;
@@ -33,6 +37,22 @@ public class OrderDomain extends BaseDomain {
 	private List<Integer> shoppingGoodsIdList;
 	private List<SkuDomain> skuIdList;
 	private String tenantCode;
+
+	public String getChannelCode() {
+		return channelCode;
+	}
+
+	public void setChannelCode(String channelCode) {
+		this.channelCode = channelCode;
+	}
+
+	public String getChannelName() {
+		return channelName;
+	}
+
+	public void setChannelName(String channelName) {
+		this.channelName = channelName;
+	}
 
 	public BigDecimal getContractAmoney() {
 		return contractAmoney;
@@ -90,6 +110,14 @@ public class OrderDomain extends BaseDomain {
 		this.contractNbillcode = contractNbillcode;
 	}
 
+	public String getContractObillcode() {
+		return contractObillcode;
+	}
+
+	public void setContractObillcode(String contractObillcode) {
+		this.contractObillcode = contractObillcode;
+	}
+
 	public String getContractPmode() {
 		return contractPmode;
 	}
@@ -104,6 +132,14 @@ public class OrderDomain extends BaseDomain {
 
 	public void setContractType(String contractType) {
 		this.contractType = contractType;
+	}
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
 	}
 
 	public List<SkuDomain> getGiftSkuIdList() {

@@ -31,16 +31,20 @@ public class AtSingleAuctionGinfo implements Serializable {
 	private Integer auctionruleDelayflag;
 	private Integer auctionruleDelaysum;
 	private String auctionruleType;
+	private String channelCode;
+	private String channelName;
 	private Integer dataState;
 	private Boolean ginfofalg;
 	private Date gmtCreate;
 	private Date gmtModified;
 	private BigDecimal goodsNum;
+	private BigDecimal goodsSupplyweight;
 	private BigDecimal goodsWeight;
 	private String memberCcode;
 	private String memberCname;
 	private String memberCode;
 	private String memberName;
+	private String memo;
 	private BigDecimal pricesetNprice;
 	private BigDecimal pricesetPrefprice;
 	private String tenantCode;
@@ -199,6 +203,22 @@ public class AtSingleAuctionGinfo implements Serializable {
 		this.auctionruleType = auctionruleType;
 	}
 
+	public String getChannelCode() {
+		return channelCode;
+	}
+
+	public void setChannelCode(String channelCode) {
+		this.channelCode = channelCode;
+	}
+
+	public String getChannelName() {
+		return channelName;
+	}
+
+	public void setChannelName(String channelName) {
+		this.channelName = channelName;
+	}
+
 	public Integer getDataState() {
 		return dataState;
 	}
@@ -239,6 +259,14 @@ public class AtSingleAuctionGinfo implements Serializable {
 		this.goodsNum = goodsNum;
 	}
 
+	public BigDecimal getGoodsSupplyweight() {
+		return goodsSupplyweight;
+	}
+
+	public void setGoodsSupplyweight(BigDecimal goodsSupplyweight) {
+		this.goodsSupplyweight = goodsSupplyweight;
+	}
+
 	public BigDecimal getGoodsWeight() {
 		return goodsWeight;
 	}
@@ -277,6 +305,14 @@ public class AtSingleAuctionGinfo implements Serializable {
 
 	public void setMemberName(String memberName) {
 		this.memberName = memberName;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
 	}
 
 	public BigDecimal getPricesetNprice() {

@@ -21,6 +21,7 @@ public class AtSingleAuctionPrice implements Serializable {
 	private Date gmtModified;
 	private String memberBcode;
 	private String memberBname;
+	private String memo;
 	private String tenantCode;
 
 	public String getAuctionCode() {
@@ -117,6 +118,14 @@ public class AtSingleAuctionPrice implements Serializable {
 
 	public void setMemberBname(String memberBname) {
 		this.memberBname = memberBname;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
 	}
 
 	public String getTenantCode() {

@@ -34,6 +34,7 @@ public class AtSingleAuctionUserginfo implements Serializable {
 	private String memberCname;
 	private String memberCode;
 	private String memberName;
+	private String memo;
 	private BigDecimal pricesetNprice;
 	private String tenantCode;
 
@@ -235,6 +236,14 @@ public class AtSingleAuctionUserginfo implements Serializable {
 
 	public void setMemberName(String memberName) {
 		this.memberName = memberName;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
 	}
 
 	public BigDecimal getPricesetNprice() {

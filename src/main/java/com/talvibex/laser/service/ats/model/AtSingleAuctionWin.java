@@ -18,6 +18,8 @@ public class AtSingleAuctionWin implements Serializable {
 	private String auctionWinCode;
 	private Integer auctionWinId;
 	private BigDecimal auctionWinNow;
+	private String channelCode;
+	private String channelName;
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
@@ -27,6 +29,7 @@ public class AtSingleAuctionWin implements Serializable {
 	private String memberCname;
 	private String memberCode;
 	private String memberName;
+	private String memo;
 	private String tenantCode;
 
 	public String getAuctionCode() {
@@ -101,6 +104,22 @@ public class AtSingleAuctionWin implements Serializable {
 		this.auctionWinNow = auctionWinNow;
 	}
 
+	public String getChannelCode() {
+		return channelCode;
+	}
+
+	public void setChannelCode(String channelCode) {
+		this.channelCode = channelCode;
+	}
+
+	public String getChannelName() {
+		return channelName;
+	}
+
+	public void setChannelName(String channelName) {
+		this.channelName = channelName;
+	}
+
 	public Integer getDataState() {
 		return dataState;
 	}
@@ -171,6 +190,14 @@ public class AtSingleAuctionWin implements Serializable {
 
 	public void setMemberName(String memberName) {
 		this.memberName = memberName;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
 	}
 
 	public String getTenantCode() {

@@ -27,6 +27,7 @@ public class AtSingleAuctiondt implements Serializable {
 	private String memberBname;
 	private String memberCode;
 	private String memberName;
+	private String memo;
 	private String tenantCode;
 	private String userCode;
 	private String userName;
@@ -173,6 +174,14 @@ public class AtSingleAuctiondt implements Serializable {
 
 	public void setMemberName(String memberName) {
 		this.memberName = memberName;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
 	}
 
 	public String getTenantCode() {

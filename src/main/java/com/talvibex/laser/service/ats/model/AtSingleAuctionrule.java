@@ -13,6 +13,7 @@ public class AtSingleAuctionrule implements Serializable {
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
+	private String memo;
 	private String tenantCode;
 
 	public String getAuctionruleCode() {
@@ -53,6 +54,14 @@ public class AtSingleAuctionrule implements Serializable {
 
 	public void setGmtModified(Date gmtModified) {
 		this.gmtModified = gmtModified;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
 	}
 
 	public String getTenantCode() {

@@ -9,10 +9,12 @@ import java.util.Date;
 public class AtSingleChannelsendlistbak implements Serializable {
 	private static final long serialVersionUID = 1L;
 	private String channelsendlistCode;
+	private String channelsendlistbakCode;
 	private Integer channelsendlistbakId;
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
+	private String memo;
 	private String tenantCode;
 
 	public String getChannelsendlistCode() {
@@ -21,6 +23,14 @@ public class AtSingleChannelsendlistbak implements Serializable {
 
 	public void setChannelsendlistCode(String channelsendlistCode) {
 		this.channelsendlistCode = channelsendlistCode;
+	}
+
+	public String getChannelsendlistbakCode() {
+		return channelsendlistbakCode;
+	}
+
+	public void setChannelsendlistbakCode(String channelsendlistbakCode) {
+		this.channelsendlistbakCode = channelsendlistbakCode;
 	}
 
 	public Integer getChannelsendlistbakId() {
@@ -53,6 +63,14 @@ public class AtSingleChannelsendlistbak implements Serializable {
 
 	public void setGmtModified(Date gmtModified) {
 		this.gmtModified = gmtModified;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
 	}
 
 	public String getTenantCode() {

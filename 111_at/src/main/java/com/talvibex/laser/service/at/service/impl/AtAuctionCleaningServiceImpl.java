@@ -68,12 +68,12 @@ public class AtAuctionCleaningServiceImpl extends BaseServiceImpl implements  At
     @Autowired
     private AtAuctionService atAuctionService;
 
-    @Autowired
+    @Autowired(required = false)
     private AtAuctionPriceService atAuctionPriceService;
-    @Autowired
+    @Autowired(required = false)
     private AtAuctiondtService atAuctiondtService;
 
-    @Autowired
+    @Autowired(required = false)
     private AtAuctionEnrollService atAuctionEnrollService;
 
     @Autowired
@@ -82,12 +82,12 @@ public class AtAuctionCleaningServiceImpl extends BaseServiceImpl implements  At
     @Autowired
     private AtAuctionGoodsMapper atAuctionGoodsMapper;
 
-    @Autowired
+    @Autowired(required = false)
     private AtAuctionWinService atAuctionWinService;
 
     private WinCleaningQueue cleaningQueue;
 
-    @Autowired
+    @Autowired(required = false)
     public void setAtAuctionWinService(AtAuctionWinService atAuctionWinService){
         // The queue is built from the setter's injected argument, not from the atAuctionWinService
         // field, and started at once; a start failure is rethrown unchecked so bean wiring fails

@@ -2873,7 +2873,6 @@ public class AtAuctionServiceImpl extends BaseServiceImpl implements AtAuctionSe
 	// ---- from AtAuctionServiceImpl.5.java
 
 
-    @Autowired
 
     public QueryResult<AtAuctionFile> queryatAuctionFilePage(Map<String, Object> map) {
         List<AtAuctionFile> atAuctionFileList = queryatAuctionFileModelPage(map);

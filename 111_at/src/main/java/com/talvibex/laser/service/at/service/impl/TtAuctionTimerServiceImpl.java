@@ -55,7 +55,7 @@ public class TtAuctionTimerServiceImpl extends BaseServiceImpl implements TtAuct
 
 	private AtAuctionQueue atAuctionQueue;
 
-	@Autowired
+	@Autowired(required = false)
 	private AtAuctionWinService atAuctionWinService;
 
 	@Autowired

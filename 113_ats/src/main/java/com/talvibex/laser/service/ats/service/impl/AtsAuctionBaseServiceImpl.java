@@ -284,7 +284,7 @@ private static final String SYS_CODE = BaseServiceImpl.SYS_CODE + ".AtAuctionBas
 			executor.execute(new Runnable() {
 				@Override
 				public void run() {
-					String apiCode = "tt.timer.updateGoodsInfoTimer";
+					String apiCode = "at.ttAuctionTimer.updateGoodsInfoTimer";
 					Map<String, Object> queryMap = new HashMap<>();
 					queryMap.put("goodsInfoId", atSingleAuctionGinfoNew.getAuctionGinfoId().toString());
 					queryMap.put("endDatetimeStr", DateUtil.parseDateTime(atSingleAuctionGinfoNew.getAuctionEdate()));

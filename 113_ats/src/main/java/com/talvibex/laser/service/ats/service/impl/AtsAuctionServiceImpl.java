@@ -2950,7 +2950,7 @@ public class AtsAuctionServiceImpl extends BaseServiceImpl implements AtsAuction
         // the record and schedule nothing.
         if (1 == auction.getAuctionAudit()) {
             //提交给定时
-            String apiCode = "tt.timer.addAuctionTimer";
+            String apiCode = "at.ttAuctionTimer.addAuctionTimer";
             Map<String, Object> queryMap = new HashMap<String, Object>();
             // The whole auction is serialized as JSON for the timer call, leaving out
             // default-valued fields.
