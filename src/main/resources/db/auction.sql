@@ -20,7 +20,7 @@ CREATE TABLE IF NOT EXISTS at_auction_enroll (
   member_cname VARCHAR(255) NULL,
   member_code VARCHAR(255) NULL,
   member_name VARCHAR(255) NULL,
-  memo VARCHAR(255) NULL,
+  memo TEXT NULL,
   tenant_code VARCHAR(255) NULL,
   PRIMARY KEY (auction_enroll_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
@@ -45,7 +45,7 @@ CREATE TABLE IF NOT EXISTS at_auction (
   auction_adate DATETIME NULL,
   auction_pdate DATETIME NULL,
   auction_origin VARCHAR(255) NULL,
-  auction_qutinfo VARCHAR(255) NULL,
+  auction_qutinfo TEXT NULL,
   auctionrule_class VARCHAR(255) NULL,
   auctionrule_type VARCHAR(255) NULL,
   auctionrule_scope VARCHAR(255) NULL,
@@ -68,7 +68,7 @@ CREATE TABLE IF NOT EXISTS at_auction (
   classtree_name VARCHAR(255) NULL,
   classtree_shopcode VARCHAR(255) NULL,
   classtree_shopname VARCHAR(255) NULL,
-  auction_remark VARCHAR(255) NULL,
+  auction_remark TEXT NULL,
   goods_minnum DECIMAL(20,4) NULL,
   goods_oneweight DECIMAL(20,4) NULL,
   goods_weight DECIMAL(20,4) NULL,
@@ -79,22 +79,22 @@ CREATE TABLE IF NOT EXISTS at_auction (
   user_code VARCHAR(255) NULL,
   user_name VARCHAR(255) NULL,
   auction_audit INT NULL,
-  auction_auremark VARCHAR(255) NULL,
+  auction_auremark TEXT NULL,
   auction_gcode VARCHAR(255) NULL,
   auction_gname VARCHAR(255) NULL,
   area_code VARCHAR(255) NULL,
   area_name VARCHAR(255) NULL,
   warehouse_code VARCHAR(255) NULL,
   warehouse_name VARCHAR(255) NULL,
-  data_pic VARCHAR(255) NULL,
-  data_picpath VARCHAR(255) NULL,
+  data_pic TEXT NULL,
+  data_picpath TEXT NULL,
   member_contact VARCHAR(255) NULL,
   member_contact_phone VARCHAR(255) NULL,
   data_opbillstate INT NULL,
   member_contact_qq VARCHAR(255) NULL,
   gmt_create DATETIME NULL,
   gmt_modified DATETIME NULL,
-  memo VARCHAR(255) NULL,
+  memo TEXT NULL,
   mschannel_code VARCHAR(255) NULL,
   mschannel_name VARCHAR(255) NULL,
   data_state INT NULL,
@@ -104,9 +104,9 @@ CREATE TABLE IF NOT EXISTS at_auction (
   auction_sort INT NULL,
   auction_eocode VARCHAR(255) NULL,
   auction_ocode VARCHAR(255) NULL,
-  auction_info VARCHAR(255) NULL,
-  auction_info1 VARCHAR(255) NULL,
-  auction_info2 VARCHAR(255) NULL,
+  auction_info TEXT NULL,
+  auction_info1 TEXT NULL,
+  auction_info2 TEXT NULL,
   auctionrule_buydp INT NULL,
   auctionrule_buydpnum DECIMAL(20,4) NULL,
   auctionrule_selldp INT NULL,
@@ -120,7 +120,7 @@ CREATE TABLE IF NOT EXISTS at_auctiondt (
   auction_dt_code VARCHAR(255) NULL,
   auction_dt_dpnum DECIMAL(20,4) NULL,
   auction_dt_id INT NOT NULL AUTO_INCREMENT,
-  auction_dt_remark VARCHAR(255) NULL,
+  auction_dt_remark TEXT NULL,
   auction_dt_sdpnum DECIMAL(20,4) NULL,
   auction_dt_type VARCHAR(255) NULL,
   auction_enroll_code VARCHAR(255) NULL,
@@ -134,7 +134,7 @@ CREATE TABLE IF NOT EXISTS at_auctiondt (
   member_bname VARCHAR(255) NULL,
   member_code VARCHAR(255) NULL,
   member_name VARCHAR(255) NULL,
-  memo VARCHAR(255) NULL,
+  memo TEXT NULL,
   tenant_code VARCHAR(255) NULL,
   user_code VARCHAR(255) NULL,
   user_name VARCHAR(255) NULL,
@@ -155,7 +155,7 @@ CREATE TABLE IF NOT EXISTS at_auction_price (
   gmt_modified DATETIME NULL,
   member_bcode VARCHAR(255) NULL,
   member_bname VARCHAR(255) NULL,
-  memo VARCHAR(255) NULL,
+  memo TEXT NULL,
   tenant_code VARCHAR(255) NULL,
   PRIMARY KEY (auction_price_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
@@ -187,7 +187,7 @@ CREATE TABLE IF NOT EXISTS at_auction_userginfo (
   member_cname VARCHAR(255) NULL,
   member_code VARCHAR(255) NULL,
   member_name VARCHAR(255) NULL,
-  memo VARCHAR(255) NULL,
+  memo TEXT NULL,
   priceset_nprice DECIMAL(20,4) NULL,
   tenant_code VARCHAR(255) NULL,
   PRIMARY KEY (auction_userginfo_id)
@@ -202,7 +202,7 @@ CREATE TABLE IF NOT EXISTS at_auction_goods (
   classtree VARCHAR(255) NULL,
   classtree_code VARCHAR(255) NULL,
   classtree_name VARCHAR(255) NULL,
-  data_pic VARCHAR(255) NULL,
+  data_pic TEXT NULL,
   data_state INT NULL,
   gmt_create DATETIME NULL,
   gmt_modified DATETIME NULL,
@@ -212,9 +212,9 @@ CREATE TABLE IF NOT EXISTS at_auction_goods (
   goods_no VARCHAR(255) NULL,
   goods_property4 VARCHAR(255) NULL,
   goods_property5 VARCHAR(255) NULL,
-  goods_remark VARCHAR(255) NULL,
+  goods_remark TEXT NULL,
   goods_supplyweight DECIMAL(20,4) NULL,
-  memo VARCHAR(255) NULL,
+  memo TEXT NULL,
   partsname_weightunit VARCHAR(255) NULL,
   priceset_nprice DECIMAL(20,4) NULL,
   property1 VARCHAR(255) NULL,
@@ -242,7 +242,7 @@ CREATE TABLE IF NOT EXISTS at_auction_file (
   gmt_modified DATETIME NULL,
   member_code VARCHAR(255) NULL,
   member_name VARCHAR(255) NULL,
-  memo VARCHAR(255) NULL,
+  memo TEXT NULL,
   tenant_code VARCHAR(255) NULL,
   PRIMARY KEY (auction_file_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
@@ -257,7 +257,7 @@ CREATE TABLE IF NOT EXISTS at_channelsend_apiconf (
   data_state INT NULL,
   gmt_create DATETIME NULL,
   gmt_modified DATETIME NULL,
-  memo VARCHAR(255) NULL,
+  memo TEXT NULL,
   tenant_code VARCHAR(255) NULL,
   PRIMARY KEY (channelsend_apiconf_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
@@ -270,7 +270,7 @@ CREATE TABLE IF NOT EXISTS at_channelsendlistbak (
   data_state INT NULL,
   gmt_create DATETIME NULL,
   gmt_modified DATETIME NULL,
-  memo VARCHAR(255) NULL,
+  memo TEXT NULL,
   tenant_code VARCHAR(255) NULL,
   PRIMARY KEY (channelsendlistbak_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
@@ -296,7 +296,6 @@ CREATE TABLE IF NOT EXISTS at_auction_ginfo (
   channel_code VARCHAR(255) NULL,
   channel_name VARCHAR(255) NULL,
   data_state INT NULL,
-  ginfofalg TINYINT(1) NULL,
   gmt_create DATETIME NULL,
   gmt_modified DATETIME NULL,
   goods_num DECIMAL(20,4) NULL,
@@ -306,7 +305,7 @@ CREATE TABLE IF NOT EXISTS at_auction_ginfo (
   member_cname VARCHAR(255) NULL,
   member_code VARCHAR(255) NULL,
   member_name VARCHAR(255) NULL,
-  memo VARCHAR(255) NULL,
+  memo TEXT NULL,
   priceset_nprice DECIMAL(20,4) NULL,
   priceset_prefprice DECIMAL(20,4) NULL,
   tenant_code VARCHAR(255) NULL,
@@ -323,7 +322,7 @@ CREATE TABLE IF NOT EXISTS at_channelsend_api (
   data_state INT NULL,
   gmt_create DATETIME NULL,
   gmt_modified DATETIME NULL,
-  memo VARCHAR(255) NULL,
+  memo TEXT NULL,
   tenant_code VARCHAR(255) NULL,
   PRIMARY KEY (channelsend_api_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
@@ -339,7 +338,7 @@ CREATE TABLE IF NOT EXISTS at_auction_mem (
   gmt_modified DATETIME NULL,
   member_code VARCHAR(255) NULL,
   member_name VARCHAR(255) NULL,
-  memo VARCHAR(255) NULL,
+  memo TEXT NULL,
   tenant_code VARCHAR(255) NULL,
   PRIMARY KEY (auction_mem_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
@@ -351,12 +350,12 @@ CREATE TABLE IF NOT EXISTS at_channelsend (
   channelsend_id INT NOT NULL AUTO_INCREMENT,
   channelsend_opcode VARCHAR(255) NULL,
   channelsend_state INT NULL,
-  channelsend_txt VARCHAR(255) NULL,
+  channelsend_txt TEXT NULL,
   channelsend_type VARCHAR(255) NULL,
   data_state INT NULL,
   gmt_create DATETIME NULL,
   gmt_modified DATETIME NULL,
-  memo VARCHAR(255) NULL,
+  memo TEXT NULL,
   tenant_code VARCHAR(255) NULL,
   PRIMARY KEY (channelsend_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
@@ -368,7 +367,7 @@ CREATE TABLE IF NOT EXISTS at_channelsend_bak (
   data_state INT NULL,
   gmt_create DATETIME NULL,
   gmt_modified DATETIME NULL,
-  memo VARCHAR(255) NULL,
+  memo TEXT NULL,
   tenant_code VARCHAR(255) NULL,
   PRIMARY KEY (channelsend_bak_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
@@ -376,14 +375,14 @@ CREATE TABLE IF NOT EXISTS at_channelsend_bak (
 -- model AtChannelsendlist
 CREATE TABLE IF NOT EXISTS at_channelsendlist (
   channelsend_api_apicode VARCHAR(255) NULL,
-  channelsend_txt VARCHAR(255) NULL,
+  channelsend_txt TEXT NULL,
   channelsend_type VARCHAR(255) NULL,
   channelsendlist_code VARCHAR(255) NULL,
   channelsendlist_id INT NOT NULL AUTO_INCREMENT,
   data_state INT NULL,
   gmt_create DATETIME NULL,
   gmt_modified DATETIME NULL,
-  memo VARCHAR(255) NULL,
+  memo TEXT NULL,
   tenant_code VARCHAR(255) NULL,
   PRIMARY KEY (channelsendlist_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
@@ -410,7 +409,7 @@ CREATE TABLE IF NOT EXISTS at_auction_win (
   member_cname VARCHAR(255) NULL,
   member_code VARCHAR(255) NULL,
   member_name VARCHAR(255) NULL,
-  memo VARCHAR(255) NULL,
+  memo TEXT NULL,
   tenant_code VARCHAR(255) NULL,
   PRIMARY KEY (auction_win_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;

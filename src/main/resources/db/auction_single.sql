@@ -7,7 +7,7 @@ CREATE TABLE IF NOT EXISTS at_single_auctionrule (
   data_state INT NULL,
   gmt_create DATETIME NULL,
   gmt_modified DATETIME NULL,
-  memo VARCHAR(255) NULL,
+  memo TEXT NULL,
   tenant_code VARCHAR(255) NULL,
   PRIMARY KEY (auctionrule_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
@@ -39,7 +39,7 @@ CREATE TABLE IF NOT EXISTS at_single_auction_userginfo (
   member_cname VARCHAR(255) NULL,
   member_code VARCHAR(255) NULL,
   member_name VARCHAR(255) NULL,
-  memo VARCHAR(255) NULL,
+  memo TEXT NULL,
   priceset_nprice DECIMAL(20,4) NULL,
   tenant_code VARCHAR(255) NULL,
   PRIMARY KEY (auction_userginfo_id)
@@ -48,14 +48,14 @@ CREATE TABLE IF NOT EXISTS at_single_auction_userginfo (
 -- model AtSingleChannelsendlist
 CREATE TABLE IF NOT EXISTS at_single_channelsendlist (
   channelsend_api_apicode VARCHAR(255) NULL,
-  channelsend_txt VARCHAR(255) NULL,
+  channelsend_txt TEXT NULL,
   channelsend_type VARCHAR(255) NULL,
   channelsendlist_code VARCHAR(255) NULL,
   channelsendlist_id INT NOT NULL AUTO_INCREMENT,
   data_state INT NULL,
   gmt_create DATETIME NULL,
   gmt_modified DATETIME NULL,
-  memo VARCHAR(255) NULL,
+  memo TEXT NULL,
   tenant_code VARCHAR(255) NULL,
   PRIMARY KEY (channelsendlist_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
@@ -74,7 +74,7 @@ CREATE TABLE IF NOT EXISTS at_single_auction_price (
   gmt_modified DATETIME NULL,
   member_bcode VARCHAR(255) NULL,
   member_bname VARCHAR(255) NULL,
-  memo VARCHAR(255) NULL,
+  memo TEXT NULL,
   tenant_code VARCHAR(255) NULL,
   PRIMARY KEY (auction_price_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
@@ -90,7 +90,7 @@ CREATE TABLE IF NOT EXISTS at_single_auction_mem (
   gmt_modified DATETIME NULL,
   member_code VARCHAR(255) NULL,
   member_name VARCHAR(255) NULL,
-  memo VARCHAR(255) NULL,
+  memo TEXT NULL,
   tenant_code VARCHAR(255) NULL,
   PRIMARY KEY (auction_mem_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
@@ -115,7 +115,7 @@ CREATE TABLE IF NOT EXISTS at_single_auction_enroll (
   member_cname VARCHAR(255) NULL,
   member_code VARCHAR(255) NULL,
   member_name VARCHAR(255) NULL,
-  memo VARCHAR(255) NULL,
+  memo TEXT NULL,
   tenant_code VARCHAR(255) NULL,
   PRIMARY KEY (auction_enroll_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
@@ -127,12 +127,12 @@ CREATE TABLE IF NOT EXISTS at_single_channelsend (
   channelsend_id INT NOT NULL AUTO_INCREMENT,
   channelsend_opcode VARCHAR(255) NULL,
   channelsend_state INT NULL,
-  channelsend_txt VARCHAR(255) NULL,
+  channelsend_txt TEXT NULL,
   channelsend_type VARCHAR(255) NULL,
   data_state INT NULL,
   gmt_create DATETIME NULL,
   gmt_modified DATETIME NULL,
-  memo VARCHAR(255) NULL,
+  memo TEXT NULL,
   tenant_code VARCHAR(255) NULL,
   PRIMARY KEY (channelsend_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
@@ -145,7 +145,7 @@ CREATE TABLE IF NOT EXISTS at_single_channelsendlistbak (
   data_state INT NULL,
   gmt_create DATETIME NULL,
   gmt_modified DATETIME NULL,
-  memo VARCHAR(255) NULL,
+  memo TEXT NULL,
   tenant_code VARCHAR(255) NULL,
   PRIMARY KEY (channelsendlistbak_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
@@ -159,7 +159,7 @@ CREATE TABLE IF NOT EXISTS at_single_auction_goods (
   classtree VARCHAR(255) NULL,
   classtree_code VARCHAR(255) NULL,
   classtree_name VARCHAR(255) NULL,
-  data_pic VARCHAR(255) NULL,
+  data_pic TEXT NULL,
   data_state INT NULL,
   gmt_create DATETIME NULL,
   gmt_modified DATETIME NULL,
@@ -169,9 +169,9 @@ CREATE TABLE IF NOT EXISTS at_single_auction_goods (
   goods_no VARCHAR(255) NULL,
   goods_property4 VARCHAR(255) NULL,
   goods_property5 VARCHAR(255) NULL,
-  goods_remark VARCHAR(255) NULL,
+  goods_remark TEXT NULL,
   goods_supplyweight DECIMAL(20,4) NULL,
-  memo VARCHAR(255) NULL,
+  memo TEXT NULL,
   partsname_weightunit VARCHAR(255) NULL,
   priceset_nprice DECIMAL(20,4) NULL,
   property1 VARCHAR(255) NULL,
@@ -209,7 +209,6 @@ CREATE TABLE IF NOT EXISTS at_single_auction_ginfo (
   channel_code VARCHAR(255) NULL,
   channel_name VARCHAR(255) NULL,
   data_state INT NULL,
-  ginfofalg TINYINT(1) NULL,
   gmt_create DATETIME NULL,
   gmt_modified DATETIME NULL,
   goods_num DECIMAL(20,4) NULL,
@@ -219,7 +218,7 @@ CREATE TABLE IF NOT EXISTS at_single_auction_ginfo (
   member_cname VARCHAR(255) NULL,
   member_code VARCHAR(255) NULL,
   member_name VARCHAR(255) NULL,
-  memo VARCHAR(255) NULL,
+  memo TEXT NULL,
   priceset_nprice DECIMAL(20,4) NULL,
   priceset_prefprice DECIMAL(20,4) NULL,
   tenant_code VARCHAR(255) NULL,
@@ -234,7 +233,7 @@ CREATE TABLE IF NOT EXISTS at_single_auctiondt (
   auction_dt_code VARCHAR(255) NULL,
   auction_dt_dpnum DECIMAL(20,4) NULL,
   auction_dt_id INT NOT NULL AUTO_INCREMENT,
-  auction_dt_remark VARCHAR(255) NULL,
+  auction_dt_remark TEXT NULL,
   auction_dt_sdpnum DECIMAL(20,4) NULL,
   auction_dt_type VARCHAR(255) NULL,
   auction_enroll_code VARCHAR(255) NULL,
@@ -248,7 +247,7 @@ CREATE TABLE IF NOT EXISTS at_single_auctiondt (
   member_bname VARCHAR(255) NULL,
   member_code VARCHAR(255) NULL,
   member_name VARCHAR(255) NULL,
-  memo VARCHAR(255) NULL,
+  memo TEXT NULL,
   tenant_code VARCHAR(255) NULL,
   user_code VARCHAR(255) NULL,
   user_name VARCHAR(255) NULL,
@@ -263,7 +262,7 @@ CREATE TABLE IF NOT EXISTS at_single_channelsend_api (
   data_state INT NULL,
   gmt_create DATETIME NULL,
   gmt_modified DATETIME NULL,
-  memo VARCHAR(255) NULL,
+  memo TEXT NULL,
   tenant_code VARCHAR(255) NULL,
   PRIMARY KEY (channelsend_api_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
@@ -276,7 +275,7 @@ CREATE TABLE IF NOT EXISTS at_single_auction (
   auction_adate DATETIME NULL,
   auction_agdate DATETIME NULL,
   auction_audit INT NULL,
-  auction_auremark VARCHAR(255) NULL,
+  auction_auremark TEXT NULL,
   auction_class VARCHAR(255) NULL,
   auction_code VARCHAR(255) NULL,
   auction_edate DATETIME NULL,
@@ -285,16 +284,16 @@ CREATE TABLE IF NOT EXISTS at_single_auction (
   auction_gcode VARCHAR(255) NULL,
   auction_gname VARCHAR(255) NULL,
   auction_id INT NOT NULL AUTO_INCREMENT,
-  auction_info VARCHAR(255) NULL,
-  auction_info1 VARCHAR(255) NULL,
-  auction_info2 VARCHAR(255) NULL,
+  auction_info TEXT NULL,
+  auction_info1 TEXT NULL,
+  auction_info2 TEXT NULL,
   auction_name VARCHAR(255) NULL,
   auction_ocode VARCHAR(255) NULL,
   auction_origin VARCHAR(255) NULL,
   auction_pcode VARCHAR(255) NULL,
   auction_pdate DATETIME NULL,
-  auction_qutinfo VARCHAR(255) NULL,
-  auction_remark VARCHAR(255) NULL,
+  auction_qutinfo TEXT NULL,
+  auction_remark TEXT NULL,
   auction_sdate DATETIME NULL,
   auction_sgdate DATETIME NULL,
   auction_sort INT NULL,
@@ -326,8 +325,8 @@ CREATE TABLE IF NOT EXISTS at_single_auction (
   classtree_shopcode VARCHAR(255) NULL,
   classtree_shopname VARCHAR(255) NULL,
   data_opbillstate INT NULL,
-  data_pic VARCHAR(255) NULL,
-  data_picpath VARCHAR(255) NULL,
+  data_pic TEXT NULL,
+  data_picpath TEXT NULL,
   data_state INT NULL,
   gmt_create DATETIME NULL,
   gmt_modified DATETIME NULL,
@@ -342,7 +341,7 @@ CREATE TABLE IF NOT EXISTS at_single_auction (
   member_contact_phone VARCHAR(255) NULL,
   member_contact_qq VARCHAR(255) NULL,
   member_name VARCHAR(255) NULL,
-  memo VARCHAR(255) NULL,
+  memo TEXT NULL,
   mschannel_code VARCHAR(255) NULL,
   mschannel_name VARCHAR(255) NULL,
   partsname_numunit VARCHAR(255) NULL,
@@ -368,7 +367,7 @@ CREATE TABLE IF NOT EXISTS at_single_auction_file (
   gmt_modified DATETIME NULL,
   member_code VARCHAR(255) NULL,
   member_name VARCHAR(255) NULL,
-  memo VARCHAR(255) NULL,
+  memo TEXT NULL,
   tenant_code VARCHAR(255) NULL,
   PRIMARY KEY (auction_file_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
@@ -395,7 +394,7 @@ CREATE TABLE IF NOT EXISTS at_single_auction_win (
   member_cname VARCHAR(255) NULL,
   member_code VARCHAR(255) NULL,
   member_name VARCHAR(255) NULL,
-  memo VARCHAR(255) NULL,
+  memo TEXT NULL,
   tenant_code VARCHAR(255) NULL,
   PRIMARY KEY (auction_win_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
@@ -407,7 +406,7 @@ CREATE TABLE IF NOT EXISTS at_single_channelsend_bak (
   data_state INT NULL,
   gmt_create DATETIME NULL,
   gmt_modified DATETIME NULL,
-  memo VARCHAR(255) NULL,
+  memo TEXT NULL,
   tenant_code VARCHAR(255) NULL,
   PRIMARY KEY (channelsend_bak_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
@@ -422,7 +421,7 @@ CREATE TABLE IF NOT EXISTS at_single_channelsend_apiconf (
   data_state INT NULL,
   gmt_create DATETIME NULL,
   gmt_modified DATETIME NULL,
-  memo VARCHAR(255) NULL,
+  memo TEXT NULL,
   tenant_code VARCHAR(255) NULL,
   PRIMARY KEY (channelsend_apiconf_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;

@@ -32,7 +32,7 @@ public class AtAuctionGinfoDomain extends BaseDomain {
 	private String channelCode;
 	private String channelName;
 	private Integer dataState;
-	private Boolean ginfofalg;
+	private boolean ginfofalg;
 	private Date gmtCreate;
 	private Date gmtModified;
 	private BigDecimal goodsNum;
@@ -225,11 +225,11 @@ public class AtAuctionGinfoDomain extends BaseDomain {
 		this.dataState = dataState;
 	}
 
-	public Boolean getGinfofalg() {
+	public boolean getGinfofalg() {
 		return ginfofalg;
 	}
 
-	public void setGinfofalg(Boolean ginfofalg) {
+	public void setGinfofalg(boolean ginfofalg) {
 		this.ginfofalg = ginfofalg;
 	}
 

@@ -1979,7 +1979,7 @@ public class AtsAuctionServiceImpl extends BaseServiceImpl implements AtsAuction
         if(null== atsAuctionBaseService){
             // The base service is looked up lazily by bean name from the Spring context on first
             // use and cached in the field afterwards.
-            atsAuctionBaseService=(AtsAuctionBaseService) SpringApplicationContextUtil.getBean("atAuctiondtBaseService");
+            atsAuctionBaseService=(AtsAuctionBaseService) SpringApplicationContextUtil.getBean("atsAuctiondtBaseService");
         }
         return atsAuctionBaseService;
     }
@@ -3258,7 +3258,7 @@ public class AtsAuctionServiceImpl extends BaseServiceImpl implements AtsAuction
                 // The base service is fetched by bean name from the Spring context at first use
                 // rather than injected, so this must not be called before the context has that
                 // bean.
-                atSendService = new AtSendService((AtsAuctionBaseService) SpringApplicationContextUtil.getBean("atAuctiondtBaseService"));
+                atSendService = new AtSendService((AtsAuctionBaseService) SpringApplicationContextUtil.getBean("atsAuctiondtBaseService"));
 
                 // Registers 50 AtSendPollThread workers against the same sender; the count is
                 // fixed here, so changing it changes the sending concurrency for the whole
@@ -3282,7 +3282,7 @@ public class AtsAuctionServiceImpl extends BaseServiceImpl implements AtsAuction
         synchronized (signLock) {
             if (null == atSignSendService) {
 
-                atSignSendService = new AtSignSendService((AtsAuctionBaseService) SpringApplicationContextUtil.getBean("atAuctiondtBaseService"));
+                atSignSendService = new AtSignSendService((AtsAuctionBaseService) SpringApplicationContextUtil.getBean("atsAuctiondtBaseService"));
 
                 for (int i = 0; i < 50; i++){
                     atSignSendService.addPollPool(new AtSignSendPollThread(atSignSendService));
