@@ -896,7 +896,7 @@ public class AtsChannelsendServiceImpl extends BaseServiceImpl implements AtsCha
     public static SendService getSendService(){
         synchronized (lock) {
             if (null == sendService) {
-                sendService = new SendService((AtsAuctionBaseService) SpringApplicationContextUtil.getBean("atAuctiondtBaseService"));
+                sendService = new SendService((AtsAuctionBaseService) SpringApplicationContextUtil.getBean("atsAuctiondtBaseService"));
                 for (int i = 0; i < 5; i++) {
                     sendService.addPollPool(new SendPollThread(sendService));
                 }
@@ -984,7 +984,7 @@ public class AtsChannelsendServiceImpl extends BaseServiceImpl implements AtsCha
      */
     public AtsChannelsendlistService getAtsChannelsendlistService() {
         if(null==atsChannelsendlistService) {
-            atsChannelsendlistService = (AtsChannelsendlistService) SpringApplicationContextUtil.getBean("atChannelsendlistService");
+            atsChannelsendlistService = (AtsChannelsendlistService) SpringApplicationContextUtil.getBean("atsChannelsendlistService");
         }
         return atsChannelsendlistService;
     }

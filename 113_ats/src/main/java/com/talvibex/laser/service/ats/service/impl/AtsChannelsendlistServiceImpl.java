@@ -833,7 +833,7 @@ public class AtsChannelsendlistServiceImpl extends BaseServiceImpl implements At
 				// rather than this instance, so its calls go through whatever the container wraps
 				// around the bean.
 				esSendEngineService = new EsSendEngineService((AtsChannelsendlistService) SpringApplicationContextUtil
-						.getBean("atChannelsendlistService"));
+						.getBean("atsChannelsendlistService"));
 				for (int i = 0; i < 5; i++) {
 					esSendEngineService.addPollPool(new EsSendEnginePollThread(esSendEngineService));
 				}
