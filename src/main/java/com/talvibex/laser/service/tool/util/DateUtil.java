@@ -199,4 +199,18 @@ public class DateUtil {
 	public static String getAfterDate(String date, int days, String pattern) {
 		return getAfterCalendarType(date, days, java.util.Calendar.DATE, pattern);
 	}
+
+	/**
+	 * 111_at: the text read as "yyyy-MM-dd HH:mm:ss"; null when it does not fit.
+	 */
+	public static Date isDate(String text) {
+		return getDateToString(text, "yyyy-MM-dd HH:mm:ss");
+	}
+
+	/**
+	 * 111_at: the time of day of the date as "HH:mm:ss".
+	 */
+	public static String parsTime(Date date) {
+		return getDateString(date, "HH:mm:ss");
+	}
 }

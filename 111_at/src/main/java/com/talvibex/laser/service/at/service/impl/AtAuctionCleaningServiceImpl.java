@@ -5,7 +5,7 @@ import com.talvibex.laser.service.at.domain.AtAuctionEnrollReDomain;
 import com.talvibex.laser.service.at.domain.AtAuctionGinfoDomain;
 import com.talvibex.laser.service.at.domain.AtAuctionWinDomain;
 import com.talvibex.laser.service.at.domain.AtAuctiondtReDomain;
-import com.talvibex.laser.service.at.domain.ContractSettlType;
+import com.talvibex.laser.service.contract.enums.ContractSettlType;
 import com.talvibex.laser.service.at.domain.OcCflowReDomain;
 import com.talvibex.laser.service.at.domain.OcContractDomain;
 import com.talvibex.laser.service.at.domain.OcContractGoodsDomain;
@@ -22,12 +22,12 @@ import com.talvibex.laser.service.at.domain.SkuDomain;
 import com.talvibex.laser.service.at.domain.TypeBean;
 import com.talvibex.laser.service.at.domain.UmUserinfo;
 import com.talvibex.laser.service.at.domain.UrOrderUserDomain;
-import com.talvibex.laser.service.at.model.AtAuction;
+import com.talvibex.laser.service.auction.job.model.AtAuction;
 import com.talvibex.laser.service.at.model.AtAuctionGinfo;
 import com.talvibex.laser.service.at.model.AtAuctionGoods;
 import com.talvibex.laser.service.at.model.AtAuctionPrice;
 import com.talvibex.laser.service.at.model.AtAuctiondt;
-import com.talvibex.laser.service.at.model.TmProappEnv;
+import com.talvibex.laser.service.tenantmanag.model.TmProappEnv;
 import com.talvibex.laser.service.at.queue.WinCleaningQueue;
 import com.talvibex.laser.service.at.service.AtAuctionCleaningService;
 import com.talvibex.laser.service.at.service.AtAuctionEnrollService;
@@ -68,12 +68,12 @@ public class AtAuctionCleaningServiceImpl extends BaseServiceImpl implements  At
     @Autowired
     private AtAuctionService atAuctionService;
 
-    @Autowired
+    @Autowired(required = false)
     private AtAuctionPriceService atAuctionPriceService;
-    @Autowired
+    @Autowired(required = false)
     private AtAuctiondtService atAuctiondtService;
 
-    @Autowired
+    @Autowired(required = false)
     private AtAuctionEnrollService atAuctionEnrollService;
 
     @Autowired
@@ -82,12 +82,12 @@ public class AtAuctionCleaningServiceImpl extends BaseServiceImpl implements  At
     @Autowired
     private AtAuctionGoodsMapper atAuctionGoodsMapper;
 
-    @Autowired
+    @Autowired(required = false)
     private AtAuctionWinService atAuctionWinService;
 
     private WinCleaningQueue cleaningQueue;
 
-    @Autowired
+    @Autowired(required = false)
     public void setAtAuctionWinService(AtAuctionWinService atAuctionWinService){
         // The queue is built from the setter's injected argument, not from the atAuctionWinService
         // field, and started at once; a start failure is rethrown unchecked so bean wiring fails
