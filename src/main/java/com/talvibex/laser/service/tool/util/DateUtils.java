@@ -282,4 +282,22 @@ public class DateUtils {
 			return date;
 		return getDateString(d, formats[0]);
 	}
+
+	/**
+	 * Whether the time now has reached the time given (176_eqc's retry rules): a time read alone
+	 * ("HH:mm:ss", on the first day of 1970) is compared with the time of day of now, a full date
+	 * with now itself; false for a null argument.
+	 */
+	public static boolean parseTime(Date now, Date time) {
+		if (null == now || null == time)
+			return false;
+		Calendar c = getCalendar(time);
+		if (c.get(Calendar.YEAR) == 1970 && c.get(Calendar.DAY_OF_YEAR) == 1) {
+			Calendar n = getCalendar(now);
+			long nowOfDay = (n.get(Calendar.HOUR_OF_DAY) * 3600L + n.get(Calendar.MINUTE) * 60L + n.get(Calendar.SECOND));
+			long timeOfDay = (c.get(Calendar.HOUR_OF_DAY) * 3600L + c.get(Calendar.MINUTE) * 60L + c.get(Calendar.SECOND));
+			return nowOfDay >= timeOfDay;
+		}
+		return !now.before(time);
+	}
 }
