@@ -41,6 +41,11 @@ public class EqcTaskDomain extends BaseDomain implements Serializable {
     @ColumnName("参数json（参数之间用&分隔）")
     private String parameter;
 
+    // the task's state and last error, which EqcTaskThread sets and saves through this domain (updateEqcTask)
+    private Integer dataState;
+
+    private String memo;
+
     public Integer getTaskId() {
         return taskId;
     }
@@ -95,5 +100,21 @@ public class EqcTaskDomain extends BaseDomain implements Serializable {
 
     public void setParameter(String parameter) {
         this.parameter = parameter;
+    }
+
+    public Integer getDataState() {
+        return dataState;
+    }
+
+    public void setDataState(Integer dataState) {
+        this.dataState = dataState;
+    }
+
+    public String getMemo() {
+        return memo;
+    }
+
+    public void setMemo(String memo) {
+        this.memo = memo;
     }
 }

@@ -1,0 +1,118 @@
+package com.talvibex.laser.service.eq.model;
+
+import java.util.Date;
+
+/**
+ * EqAuction (table eq_auction): the properties its callers get and set.
+ */
+public class EqAuction {
+
+	private Integer auctionId;
+	private String auctionCode;
+	private Date auctionEdate;
+	private String auctionName;
+	private Integer dataState;
+	private Date gmtCreate;
+	private Date gmtModified;
+	private String invoiceTaxRate;
+	private String memberCappoint;
+	private String memberCode;
+	private String memberName;
+	private String tenantCode;
+
+	public Integer getAuctionId() {
+		return auctionId;
+	}
+
+	public void setAuctionId(Integer auctionId) {
+		this.auctionId = auctionId;
+	}
+
+	public String getAuctionCode() {
+		return auctionCode;
+	}
+
+	public void setAuctionCode(String auctionCode) {
+		this.auctionCode = auctionCode;
+	}
+
+	public Date getAuctionEdate() {
+		return auctionEdate;
+	}
+
+	public void setAuctionEdate(Date auctionEdate) {
+		this.auctionEdate = auctionEdate;
+	}
+
+	public String getAuctionName() {
+		return auctionName;
+	}
+
+	public void setAuctionName(String auctionName) {
+		this.auctionName = auctionName;
+	}
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+
+	public String getInvoiceTaxRate() {
+		return invoiceTaxRate;
+	}
+
+	public void setInvoiceTaxRate(String invoiceTaxRate) {
+		this.invoiceTaxRate = invoiceTaxRate;
+	}
+
+	public String getMemberCappoint() {
+		return memberCappoint;
+	}
+
+	public void setMemberCappoint(String memberCappoint) {
+		this.memberCappoint = memberCappoint;
+	}
+
+	public String getMemberCode() {
+		return memberCode;
+	}
+
+	public void setMemberCode(String memberCode) {
+		this.memberCode = memberCode;
+	}
+
+	public String getMemberName() {
+		return memberName;
+	}
+
+	public void setMemberName(String memberName) {
+		this.memberName = memberName;
+	}
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
+	}
+}
