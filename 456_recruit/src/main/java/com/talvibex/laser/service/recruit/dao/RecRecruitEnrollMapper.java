@@ -38,4 +38,7 @@ public interface RecRecruitEnrollMapper extends BaseSupportDao {
     int updateByPrimaryKeySelective(RecRecruitEnroll record);
 
     int updateByPrimaryKey(RecRecruitEnroll record);
+
+    // the rows of one recruitment (tenantCode, recruitCode), which its service deletes with it
+    int delByRecruitCode(Map<String, Object> map);
 }

@@ -38,4 +38,7 @@ public interface RecRecruitFileMapper extends BaseSupportDao {
     int updateByPrimaryKeySelective(RecRecruitFile record);
 
     int updateByPrimaryKey(RecRecruitFile record);
+
+    // the rows of one recruitment (tenantCode, recruitCode), which its service deletes with it
+    int delByRecruitCode(Map<String, Object> map);
 }

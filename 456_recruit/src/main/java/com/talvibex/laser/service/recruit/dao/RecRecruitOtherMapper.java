@@ -38,4 +38,7 @@ public interface RecRecruitOtherMapper extends BaseSupportDao {
     int updateByPrimaryKeySelective(RecRecruitOther record);
 
     int updateByPrimaryKey(RecRecruitOther record);
+
+    // the rows of one recruitment (tenantCode, recruitCode), which its service deletes with it
+    int delByRecruitCode(Map<String, Object> map);
 }

@@ -1,0 +1,73 @@
+package com.talvibex.laser.service.recruit.model;
+
+import java.util.Date;
+
+/**
+ * RecRecruitFile (table rec_recruit_file): the properties its callers get and set.
+ */
+public class RecRecruitFile {
+
+	private Integer recruitFileId;
+	private Integer dataState;
+	private Date gmtCreate;
+	private Date gmtModified;
+	private String recruitCode;
+	private String recruitFilecode;
+	private String tenantCode;
+
+	public Integer getRecruitFileId() {
+		return recruitFileId;
+	}
+
+	public void setRecruitFileId(Integer recruitFileId) {
+		this.recruitFileId = recruitFileId;
+	}
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+
+	public String getRecruitCode() {
+		return recruitCode;
+	}
+
+	public void setRecruitCode(String recruitCode) {
+		this.recruitCode = recruitCode;
+	}
+
+	public String getRecruitFilecode() {
+		return recruitFilecode;
+	}
+
+	public void setRecruitFilecode(String recruitFilecode) {
+		this.recruitFilecode = recruitFilecode;
+	}
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
+	}
+}
