@@ -191,6 +191,8 @@ CREATE TABLE IF NOT EXISTS prb_channelsend_api (
   channelsend_api_id INT NOT NULL AUTO_INCREMENT,
   channelsend_api_apicode VARCHAR(255) NULL,
   channelsend_api_code VARCHAR(255) NULL,
+  channelsend_api_name VARCHAR(255) NULL,
+  channelsend_api_type VARCHAR(255) NULL,
   data_state INT NULL,
   gmt_create DATETIME NULL,
   gmt_modified DATETIME NULL,
@@ -202,6 +204,7 @@ CREATE TABLE IF NOT EXISTS prb_channelsend_api (
 -- model PrbChannelsendApiconf
 CREATE TABLE IF NOT EXISTS prb_channelsend_apiconf (
   channelsend_apiconf_id INT NOT NULL AUTO_INCREMENT,
+  channelsend_api_code VARCHAR(255) NULL,
   channelsend_apiconf_code VARCHAR(255) NULL,
   channelsend_apiconf_op VARCHAR(255) NULL,
   channelsend_apiconf_term VARCHAR(255) NULL,

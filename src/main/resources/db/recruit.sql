@@ -23,6 +23,8 @@ CREATE TABLE IF NOT EXISTS rec_channel_send_api (
   channelsend_api_id INT NOT NULL AUTO_INCREMENT,
   channelsend_api_apicode VARCHAR(255) NULL,
   channelsend_api_code VARCHAR(255) NULL,
+  channelsend_api_name VARCHAR(255) NULL,
+  channelsend_api_type VARCHAR(255) NULL,
   data_state INT NULL,
   gmt_create DATETIME NULL,
   gmt_modified DATETIME NULL,
@@ -34,6 +36,7 @@ CREATE TABLE IF NOT EXISTS rec_channel_send_api (
 -- model RecChannelSendApiConf
 CREATE TABLE IF NOT EXISTS rec_channel_send_api_conf (
   channelsend_apiconf_id INT NOT NULL AUTO_INCREMENT,
+  channelsend_api_code VARCHAR(255) NULL,
   channelsend_apiconf_code VARCHAR(255) NULL,
   channelsend_apiconf_op VARCHAR(255) NULL,
   channelsend_apiconf_term VARCHAR(255) NULL,

@@ -12,6 +12,7 @@ public class PrbChannelsendApiconfDomain extends BaseDomain implements Serializa
 	private static final long serialVersionUID = 1L;
 
 	private Integer channelsendApiconfId;
+	private String channelsendApiCode;
 	private String channelsendApiconfCode;
 	private String channelsendApiconfOp;
 	private String channelsendApiconfTerm;
@@ -28,6 +29,14 @@ public class PrbChannelsendApiconfDomain extends BaseDomain implements Serializa
 
 	public void setChannelsendApiconfId(Integer channelsendApiconfId) {
 		this.channelsendApiconfId = channelsendApiconfId;
+	}
+
+	public String getChannelsendApiCode() {
+		return channelsendApiCode;
+	}
+
+	public void setChannelsendApiCode(String channelsendApiCode) {
+		this.channelsendApiCode = channelsendApiCode;
 	}
 
 	public String getChannelsendApiconfCode() {

@@ -8,6 +8,7 @@ import java.util.Date;
 public class PrbChannelsendApiconf {
 
 	private Integer channelsendApiconfId;
+	private String channelsendApiCode;
 	private String channelsendApiconfCode;
 	private String channelsendApiconfOp;
 	private String channelsendApiconfTerm;
@@ -24,6 +25,14 @@ public class PrbChannelsendApiconf {
 
 	public void setChannelsendApiconfId(Integer channelsendApiconfId) {
 		this.channelsendApiconfId = channelsendApiconfId;
+	}
+
+	public String getChannelsendApiCode() {
+		return channelsendApiCode;
+	}
+
+	public void setChannelsendApiCode(String channelsendApiCode) {
+		this.channelsendApiCode = channelsendApiCode;
 	}
 
 	public String getChannelsendApiconfCode() {

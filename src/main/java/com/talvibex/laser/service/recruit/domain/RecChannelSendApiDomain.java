@@ -14,6 +14,8 @@ public class RecChannelSendApiDomain extends BaseDomain implements Serializable 
 	private Integer channelsendApiId;
 	private String channelsendApiApicode;
 	private String channelsendApiCode;
+	private String channelsendApiName;
+	private String channelsendApiType;
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
@@ -42,6 +44,22 @@ public class RecChannelSendApiDomain extends BaseDomain implements Serializable 
 
 	public void setChannelsendApiCode(String channelsendApiCode) {
 		this.channelsendApiCode = channelsendApiCode;
+	}
+
+	public String getChannelsendApiName() {
+		return channelsendApiName;
+	}
+
+	public void setChannelsendApiName(String channelsendApiName) {
+		this.channelsendApiName = channelsendApiName;
+	}
+
+	public String getChannelsendApiType() {
+		return channelsendApiType;
+	}
+
+	public void setChannelsendApiType(String channelsendApiType) {
+		this.channelsendApiType = channelsendApiType;
 	}
 
 	public Integer getDataState() {

@@ -10,6 +10,8 @@ public class RecChannelSendApi {
 	private Integer channelsendApiId;
 	private String channelsendApiApicode;
 	private String channelsendApiCode;
+	private String channelsendApiName;
+	private String channelsendApiType;
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
@@ -38,6 +40,22 @@ public class RecChannelSendApi {
 
 	public void setChannelsendApiCode(String channelsendApiCode) {
 		this.channelsendApiCode = channelsendApiCode;
+	}
+
+	public String getChannelsendApiName() {
+		return channelsendApiName;
+	}
+
+	public void setChannelsendApiName(String channelsendApiName) {
+		this.channelsendApiName = channelsendApiName;
+	}
+
+	public String getChannelsendApiType() {
+		return channelsendApiType;
+	}
+
+	public void setChannelsendApiType(String channelsendApiType) {
+		this.channelsendApiType = channelsendApiType;
 	}
 
 	public Integer getDataState() {
