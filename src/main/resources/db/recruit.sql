@@ -202,6 +202,8 @@ CREATE TABLE IF NOT EXISTS rec_recruit_file (
   gmt_create DATETIME NULL,
   gmt_modified DATETIME NULL,
   recruit_code VARCHAR(255) NULL,
+  recruit_file_name VARCHAR(255) NULL,
+  recruit_file_url VARCHAR(255) NULL,
   recruit_filecode VARCHAR(255) NULL,
   tenant_code VARCHAR(255) NULL,
   PRIMARY KEY (recruit_file_id)

@@ -16,6 +16,8 @@ public class RecRecruitFileDomain extends BaseDomain implements Serializable {
 	private Date gmtCreate;
 	private Date gmtModified;
 	private String recruitCode;
+	private String recruitFileName;
+	private String recruitFileUrl;
 	private String recruitFilecode;
 	private String tenantCode;
 
@@ -57,6 +59,22 @@ public class RecRecruitFileDomain extends BaseDomain implements Serializable {
 
 	public void setRecruitCode(String recruitCode) {
 		this.recruitCode = recruitCode;
+	}
+
+	public String getRecruitFileName() {
+		return recruitFileName;
+	}
+
+	public void setRecruitFileName(String recruitFileName) {
+		this.recruitFileName = recruitFileName;
+	}
+
+	public String getRecruitFileUrl() {
+		return recruitFileUrl;
+	}
+
+	public void setRecruitFileUrl(String recruitFileUrl) {
+		this.recruitFileUrl = recruitFileUrl;
 	}
 
 	public String getRecruitFilecode() {

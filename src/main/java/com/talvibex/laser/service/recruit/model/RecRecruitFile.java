@@ -12,6 +12,8 @@ public class RecRecruitFile {
 	private Date gmtCreate;
 	private Date gmtModified;
 	private String recruitCode;
+	private String recruitFileName;
+	private String recruitFileUrl;
 	private String recruitFilecode;
 	private String tenantCode;
 
@@ -53,6 +55,22 @@ public class RecRecruitFile {
 
 	public void setRecruitCode(String recruitCode) {
 		this.recruitCode = recruitCode;
+	}
+
+	public String getRecruitFileName() {
+		return recruitFileName;
+	}
+
+	public void setRecruitFileName(String recruitFileName) {
+		this.recruitFileName = recruitFileName;
+	}
+
+	public String getRecruitFileUrl() {
+		return recruitFileUrl;
+	}
+
+	public void setRecruitFileUrl(String recruitFileUrl) {
+		this.recruitFileUrl = recruitFileUrl;
 	}
 
 	public String getRecruitFilecode() {
