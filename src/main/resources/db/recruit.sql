@@ -155,7 +155,6 @@ CREATE TABLE IF NOT EXISTS rec_recruit_enroll (
 
 -- model RecRecruitEnrollFile
 CREATE TABLE IF NOT EXISTS rec_recruit_enroll_file (
-  recruit_enroll_file_id INT NOT NULL AUTO_INCREMENT,
   appmanage_icode VARCHAR(255) NULL,
   auction_audit DATETIME NULL,
   auction_auremark VARCHAR(255) NULL,

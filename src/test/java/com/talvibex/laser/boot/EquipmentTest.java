@@ -118,41 +118,56 @@ class EquipmentTest extends RouterCall {
 	// ---- eqc: the error queue
 
 	@Test
-	void errorTaskStoredAndRetriedByItsConfigThroughTheRouter() throws Exception {
+	void errorTasksRetriedByTheirConfigsThroughTheRouter() throws Exception {
 		String t = uid("T");
-		String cfg = uid("CFG");
-		String auction = call("eq.eqAuction.saveAuction", "eqAuctionReDomain", map("tenantCode", t, "auctionName", "q"));
-		// the config calls eq.eqAuction.updateAuctionStateByCode with the task's "&"-separated values
-		call("eqc.config.saveEqcConfig", "eqcConfigDomain", map("configCode", cfg, "apiCode", "eq.eqAuction.updateAuctionStateByCode",
+		String ok = uid("CFG"), bad = uid("CFG");
+		String auction = call("prb.prbAuction.saveAuction", "prbAuctionDomain", map("tenantCode", t, "auctionName", "q"));
+		// each config calls its api code with the task's "&"-separated values under its keys
+		call("eqc.config.saveEqcConfig", "eqcConfigDomain", map("configCode", ok, "apiCode", "prb.prbAuction.updateAuctionStateByCode",
+				"parameterKey", "tenantCode,auctionCode,dataState,oldDataState,map", "callRule", "0", "ruleInfo", "3", "consumerCount", 1));
+		// without its "map" the call fails: retried up to ruleInfo times, then left in state 1 with the reason
+		call("eqc.config.saveEqcConfig", "eqcConfigDomain", map("configCode", bad, "apiCode", "prb.prbAuction.updateAuctionStateByCode",
 				"parameterKey", "tenantCode,auctionCode,dataState,oldDataState", "callRule", "0", "ruleInfo", "3", "consumerCount", 1));
-		call("eqc.config.saveEqcTask", "eqcTaskDomain", map("configCode", cfg, "taskKey", auction + "-" + t, "error", 0,
-				"parameter", t + "&" + auction + "&1&0"));
-		Map<String, Object> task = list("eqc.config.queryEqcTaskPage", map("configCode", cfg)).get(0);
+		call("eqc.config.saveEqcTask", "eqcTaskDomain", map("configCode", ok, "taskKey", uid("K"), "error", 0, "parameter", t + "&" + auction + "&1&0&{}"));
+		call("eqc.config.saveEqcTask", "eqcTaskDomain", map("configCode", bad, "taskKey", uid("K"), "error", 0, "parameter", t + "&" + auction + "&1&0"));
+		Map<String, Object> task = list("eqc.config.queryEqcTaskPage", map("configCode", ok)).get(0);
 		assertEquals(0, task.get("dataState"));
 		assertNotNull(task.get("taskCode"));
+		// the load gives each config in state 0 its threads (once: a second load would run a consumer
+		// on the caller, as written); the configs are then disabled so later starts leave them
 		call("eqc.config.loadEqcConfig");
-		Map<String, Object> done = null;
-		for (int i = 0; i < 60; i++) {
-			done = list("eqc.config.queryEqcTaskPage", map("configCode", cfg)).get(0);
-			if (Integer.valueOf(2).equals(done.get("dataState")))
+		for (String cfg : Arrays.asList(ok, bad)) {
+			Object id = obj(call("eqc.config.getEqcConfigByCode", "map", map("configCode", cfg))).get("configId");
+			call("eqc.config.updateEqcConfigState", "ConfigID", String.valueOf(id), "dataState", "1", "oldDataState", "0");
+		}
+		Map<String, Object> done = null, failed = null;
+		for (int i = 0; i < 120; i++) {
+			done = list("eqc.config.queryEqcTaskPage", map("configCode", ok)).get(0);
+			failed = list("eqc.config.queryEqcTaskPage", map("configCode", bad)).get(0);
+			if (Integer.valueOf(2).equals(done.get("dataState")) && Integer.valueOf(1).equals(failed.get("dataState")))
 				break;
 			Thread.sleep(500);
 		}
 		assertEquals(2, done.get("dataState"));
 		assertEquals(1, done.get("error"));
-		assertEquals(1, obj(call("eq.eqAuction.getAuctionByCode", "tenantCode", t, "auctionCode", auction)).get("dataState"));
+		assertEquals(1, obj(call("prb.prbAuction.getAuctionByCode", "tenantCode", t, "auctionCode", auction)).get("dataState"));
+		assertEquals(1, failed.get("dataState"));
+		assertEquals(3, failed.get("error"));
+		assertEquals("map is not passed", failed.get("memo"));
 	}
 
 	@Test
 	void errorQueueRules() throws Exception {
 		// an update of a task that is not there is refused
 		assertTrue(subMsg(call("eqc.config.updateEqcTask", "eqcTaskDomain", map("taskId", -1))).contains("数据为空"));
+		// a config saved in state 1 is not loaded by later starts
 		String cfg = uid("CFG");
-		call("eqc.config.saveEqcConfig", "eqcConfigDomain", map("configCode", cfg, "apiCode", "x.y.z", "consumerCount", 1));
+		call("eqc.config.saveEqcConfig", "eqcConfigDomain", map("configCode", cfg, "apiCode", "x.y.z", "consumerCount", 1, "dataState", 1));
 		Map<String, Object> c = obj(call("eqc.config.getEqcConfigByCode", "map", map("configCode", cfg)));
-		assertEquals(0, c.get("dataState"));
-		call("eqc.config.updateEqcConfigState", "ConfigID", String.valueOf(c.get("configId")), "dataState", "1", "oldDataState", "0");
-		assertEquals(1, obj(call("eqc.config.getEqcConfig", "ConfigID", String.valueOf(c.get("configId")))).get("dataState"));
+		assertEquals(1, c.get("dataState"));
+		assertNotNull(error(call("eqc.config.updateEqcConfigState", "ConfigID", String.valueOf(c.get("configId")), "dataState", "2", "oldDataState", "0")));
+		call("eqc.config.updateEqcConfigState", "ConfigID", String.valueOf(c.get("configId")), "dataState", "2", "oldDataState", "1");
+		assertEquals(2, obj(call("eqc.config.getEqcConfig", "ConfigID", String.valueOf(c.get("configId")))).get("dataState"));
 	}
 
 	// ---- prb: purchase auctions

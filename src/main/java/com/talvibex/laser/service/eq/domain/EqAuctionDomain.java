@@ -16,6 +16,8 @@ public class EqAuctionDomain extends BaseDomain implements Serializable {
 	private String auctionCode;
 	private Date auctionEdate;
 	private String auctionName;
+	private Date auctionSdate;
+	private Integer dataOpbillstate;
 	private Integer dataState;
 	private List<EqAuctionEnrollReDomain> eqAuctionEnrollReDomainList;
 	private List<EqAuctionFileDomain> eqAuctionFileDomainList;
@@ -23,6 +25,8 @@ public class EqAuctionDomain extends BaseDomain implements Serializable {
 	private Date gmtCreate;
 	private Date gmtModified;
 	private String invoiceTaxRate;
+	private String memberBcode;
+	private String memberBname;
 	private String memberCappoint;
 	private String memberCode;
 	private String memberName;
@@ -58,6 +62,22 @@ public class EqAuctionDomain extends BaseDomain implements Serializable {
 
 	public void setAuctionName(String auctionName) {
 		this.auctionName = auctionName;
+	}
+
+	public Date getAuctionSdate() {
+		return auctionSdate;
+	}
+
+	public void setAuctionSdate(Date auctionSdate) {
+		this.auctionSdate = auctionSdate;
+	}
+
+	public Integer getDataOpbillstate() {
+		return dataOpbillstate;
+	}
+
+	public void setDataOpbillstate(Integer dataOpbillstate) {
+		this.dataOpbillstate = dataOpbillstate;
 	}
 
 	public Integer getDataState() {
@@ -114,6 +134,22 @@ public class EqAuctionDomain extends BaseDomain implements Serializable {
 
 	public void setInvoiceTaxRate(String invoiceTaxRate) {
 		this.invoiceTaxRate = invoiceTaxRate;
+	}
+
+	public String getMemberBcode() {
+		return memberBcode;
+	}
+
+	public void setMemberBcode(String memberBcode) {
+		this.memberBcode = memberBcode;
+	}
+
+	public String getMemberBname() {
+		return memberBname;
+	}
+
+	public void setMemberBname(String memberBname) {
+		this.memberBname = memberBname;
 	}
 
 	public String getMemberCappoint() {

@@ -11,10 +11,14 @@ public class EqAuction {
 	private String auctionCode;
 	private Date auctionEdate;
 	private String auctionName;
+	private Date auctionSdate;
+	private Integer dataOpbillstate;
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
 	private String invoiceTaxRate;
+	private String memberBcode;
+	private String memberBname;
 	private String memberCappoint;
 	private String memberCode;
 	private String memberName;
@@ -52,6 +56,22 @@ public class EqAuction {
 		this.auctionName = auctionName;
 	}
 
+	public Date getAuctionSdate() {
+		return auctionSdate;
+	}
+
+	public void setAuctionSdate(Date auctionSdate) {
+		this.auctionSdate = auctionSdate;
+	}
+
+	public Integer getDataOpbillstate() {
+		return dataOpbillstate;
+	}
+
+	public void setDataOpbillstate(Integer dataOpbillstate) {
+		this.dataOpbillstate = dataOpbillstate;
+	}
+
 	public Integer getDataState() {
 		return dataState;
 	}
@@ -82,6 +102,22 @@ public class EqAuction {
 
 	public void setInvoiceTaxRate(String invoiceTaxRate) {
 		this.invoiceTaxRate = invoiceTaxRate;
+	}
+
+	public String getMemberBcode() {
+		return memberBcode;
+	}
+
+	public void setMemberBcode(String memberBcode) {
+		this.memberBcode = memberBcode;
+	}
+
+	public String getMemberBname() {
+		return memberBname;
+	}
+
+	public void setMemberBname(String memberBname) {
+		this.memberBname = memberBname;
 	}
 
 	public String getMemberCappoint() {
