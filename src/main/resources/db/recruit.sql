@@ -413,34 +413,3 @@ CREATE TABLE IF NOT EXISTS um_user_info (
   userinfo_code VARCHAR(255) NULL,
   PRIMARY KEY (userinfo_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
-
--- model UmUserinfoQua
-CREATE TABLE IF NOT EXISTS um_userinfo_qua (
-  userinfo_qua_id INT NOT NULL AUTO_INCREMENT,
-  appmanage_icode VARCHAR(255) NULL,
-  data_state INT NULL,
-  gmt_create DATETIME NULL,
-  gmt_modified DATETIME NULL,
-  memo VARCHAR(255) NULL,
-  quality_code VARCHAR(255) NULL,
-  tenant_code VARCHAR(255) NULL,
-  userinfo_code VARCHAR(255) NULL,
-  userinfo_compname VARCHAR(255) NULL,
-  userinfo_qua_code VARCHAR(255) NULL,
-  userinfo_qua_key VARCHAR(255) NULL,
-  userinfo_qua_level INT NULL,
-  userinfo_qua_url VARCHAR(255) NULL,
-  userinfo_qua_url1 VARCHAR(255) NULL,
-  userinfo_qua_url2 VARCHAR(255) NULL,
-  userinfo_qua_url3 VARCHAR(255) NULL,
-  userinfo_qua_url4 VARCHAR(255) NULL,
-  userinfo_qua_vaule VARCHAR(255) NULL,
-  userinfo_qua_vaule1 VARCHAR(255) NULL,
-  userinfo_qua_vaule2 VARCHAR(255) NULL,
-  userinfo_qua_vaule3 VARCHAR(255) NULL,
-  userinfo_qua_vaule4 VARCHAR(255) NULL,
-  userinfo_qua_vaule5 VARCHAR(255) NULL,
-  userinfo_qua_vaule6 VARCHAR(255) NULL,
-  userinfo_qua_vaule7 VARCHAR(255) NULL,
-  PRIMARY KEY (userinfo_qua_id)
-) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;

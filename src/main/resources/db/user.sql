@@ -595,6 +595,11 @@ CREATE TABLE IF NOT EXISTS um_userinfo_qua (
   userinfo_qua_vaule TEXT DEFAULT NULL,
   userinfo_qua_vaule1 TEXT DEFAULT NULL,
   userinfo_qua_vaule2 TEXT DEFAULT NULL,
+  userinfo_qua_vaule3 VARCHAR(255) NULL, -- also read by 455_recruit (UmUserinfoQua)
+  userinfo_qua_vaule4 VARCHAR(255) NULL, -- also read by 455_recruit (UmUserinfoQua)
+  userinfo_qua_vaule5 VARCHAR(255) NULL, -- also read by 455_recruit (UmUserinfoQua)
+  userinfo_qua_vaule6 VARCHAR(255) NULL, -- also read by 455_recruit (UmUserinfoQua)
+  userinfo_qua_vaule7 VARCHAR(255) NULL, -- also read by 455_recruit (UmUserinfoQua)
   userinfo_qua_url TEXT DEFAULT NULL,
   userinfo_qua_url1 TEXT DEFAULT NULL,
   userinfo_qua_url2 TEXT DEFAULT NULL,

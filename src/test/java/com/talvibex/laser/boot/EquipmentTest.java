@@ -109,9 +109,17 @@ class EquipmentTest extends RouterCall {
 		assertNotNull(error(call("eq.eqAuction.updateAuctionStateByCode", "tenantCode", t, "auctionCode", code, "dataState", "2", "oldDataState", "1", "map", map())));
 		call("eq.eqAuction.updateAuctionStateByCode", "tenantCode", t, "auctionCode", code, "dataState", "1", "oldDataState", "0", "map", map());
 		assertEquals(1, obj(call("eq.eqAuction.getAuctionByCode", "tenantCode", t, "auctionCode", code)).get("dataState"));
-		// the award marks the inquiry compared (dataOpbillstate 1)
-		call("eq.eqAuction.saveAuctionAward", "eqAuctionGoodsDomainList", Arrays.asList(map("auctionCode", code, "tenantCode", t)));
+		// the award writes the awarded goods lines back and marks the inquiry compared (dataOpbillstate 1);
+		// an award naming a line that is not there is refused
+		call("eq.eqAuctionGoods.saveAuctionGoods", "eqAuctionGoodsDomain", map("tenantCode", t, "auctionCode", code, "goodsName", "g", "goodsSupplynum", 2));
+		Map<String, Object> line = list("eq.eqAuctionGoods.queryAuctionGoodsPage", map("tenantCode", t)).get(0);
+		assertTrue(subMsg(call("eq.eqAuction.saveAuctionAward", "eqAuctionGoodsDomainList",
+				Arrays.asList(map("auctionCode", code, "tenantCode", t, "auctionGoodsId", -1)))).contains("数据为空"));
+		call("eq.eqAuction.saveAuctionAward", "eqAuctionGoodsDomainList", Arrays.asList(map("auctionCode", code, "tenantCode", t,
+				"auctionGoodsId", line.get("auctionGoodsId"), "goodsSupplynum", 5)));
 		assertEquals(1, obj(call("eq.eqAuction.getAuctionByCode", "tenantCode", t, "auctionCode", code)).get("dataOpbillstate"));
+		assertEquals(0, new BigDecimal(5).compareTo(new BigDecimal(String.valueOf(
+				list("eq.eqAuctionGoods.queryAuctionGoodsPage", map("tenantCode", t)).get(0).get("goodsSupplynum")))));
 		assertEquals("1", String.valueOf(obj(call("eq.eqAuction.queryCountByState", "tenantCode", t, "dataState", "1", "memberBcode", "")).get("state1")));
 	}
 
@@ -160,14 +168,14 @@ class EquipmentTest extends RouterCall {
 	void errorQueueRules() throws Exception {
 		// an update of a task that is not there is refused
 		assertTrue(subMsg(call("eqc.config.updateEqcTask", "eqcTaskDomain", map("taskId", -1))).contains("数据为空"));
-		// a config saved in state 1 is not loaded by later starts
+		// a config starts in state 0 (the one its start loads); a change from a state it is not in is refused
 		String cfg = uid("CFG");
-		call("eqc.config.saveEqcConfig", "eqcConfigDomain", map("configCode", cfg, "apiCode", "x.y.z", "consumerCount", 1, "dataState", 1));
+		call("eqc.config.saveEqcConfig", "eqcConfigDomain", map("configCode", cfg, "apiCode", "x.y.z", "consumerCount", 1));
 		Map<String, Object> c = obj(call("eqc.config.getEqcConfigByCode", "map", map("configCode", cfg)));
-		assertEquals(1, c.get("dataState"));
-		assertNotNull(error(call("eqc.config.updateEqcConfigState", "ConfigID", String.valueOf(c.get("configId")), "dataState", "2", "oldDataState", "0")));
-		call("eqc.config.updateEqcConfigState", "ConfigID", String.valueOf(c.get("configId")), "dataState", "2", "oldDataState", "1");
-		assertEquals(2, obj(call("eqc.config.getEqcConfig", "ConfigID", String.valueOf(c.get("configId")))).get("dataState"));
+		assertEquals(0, c.get("dataState"));
+		assertNotNull(error(call("eqc.config.updateEqcConfigState", "ConfigID", String.valueOf(c.get("configId")), "dataState", "2", "oldDataState", "1")));
+		call("eqc.config.updateEqcConfigState", "ConfigID", String.valueOf(c.get("configId")), "dataState", "1", "oldDataState", "0");
+		assertEquals(1, obj(call("eqc.config.getEqcConfig", "ConfigID", String.valueOf(c.get("configId")))).get("dataState"));
 	}
 
 	// ---- prb: purchase auctions
