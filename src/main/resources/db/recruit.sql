@@ -155,6 +155,7 @@ CREATE TABLE IF NOT EXISTS rec_recruit_enroll (
 
 -- model RecRecruitEnrollFile
 CREATE TABLE IF NOT EXISTS rec_recruit_enroll_file (
+  recruit_enrollfile_id INT NOT NULL AUTO_INCREMENT,
   appmanage_icode VARCHAR(255) NULL,
   auction_audit DATETIME NULL,
   auction_auremark VARCHAR(255) NULL,
@@ -174,7 +175,6 @@ CREATE TABLE IF NOT EXISTS rec_recruit_enroll_file (
   recruit_code VARCHAR(255) NULL,
   recruit_enroll_code VARCHAR(255) NULL,
   recruit_enrollfile_code VARCHAR(255) NULL,
-  recruit_enrollfile_id INT NULL,
   recruit_enrollfile_input INT NULL,
   recruit_enrollfile_name VARCHAR(255) NULL,
   recruit_enrollfile_name1 VARCHAR(255) NULL,
@@ -191,7 +191,7 @@ CREATE TABLE IF NOT EXISTS rec_recruit_enroll_file (
   tenant_code VARCHAR(255) NULL,
   user_code VARCHAR(255) NULL,
   user_name VARCHAR(255) NULL,
-  PRIMARY KEY (recruit_enroll_file_id)
+  PRIMARY KEY (recruit_enrollfile_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
 -- model RecRecruitFile

@@ -12,7 +12,7 @@ public class RecRecruitEnrollFileDomain extends BaseDomain implements Serializab
 
 	private static final long serialVersionUID = 1L;
 
-	private Integer recruitEnrollFileId;
+	private Integer recruitEnrollfileId;
 	private String appmanageIcode;
 	private Date auctionAudit;
 	private String auctionAuremark;
@@ -32,7 +32,6 @@ public class RecRecruitEnrollFileDomain extends BaseDomain implements Serializab
 	private String recruitCode;
 	private String recruitEnrollCode;
 	private String recruitEnrollfileCode;
-	private Integer recruitEnrollfileId;
 	private Integer recruitEnrollfileInput;
 	private String recruitEnrollfileName;
 	private String recruitEnrollfileName1;
@@ -50,12 +49,12 @@ public class RecRecruitEnrollFileDomain extends BaseDomain implements Serializab
 	private String userCode;
 	private String userName;
 
-	public Integer getRecruitEnrollFileId() {
-		return recruitEnrollFileId;
+	public Integer getRecruitEnrollfileId() {
+		return recruitEnrollfileId;
 	}
 
-	public void setRecruitEnrollFileId(Integer recruitEnrollFileId) {
-		this.recruitEnrollFileId = recruitEnrollFileId;
+	public void setRecruitEnrollfileId(Integer recruitEnrollfileId) {
+		this.recruitEnrollfileId = recruitEnrollfileId;
 	}
 
 	public String getAppmanageIcode() {
@@ -208,14 +207,6 @@ public class RecRecruitEnrollFileDomain extends BaseDomain implements Serializab
 
 	public void setRecruitEnrollfileCode(String recruitEnrollfileCode) {
 		this.recruitEnrollfileCode = recruitEnrollfileCode;
-	}
-
-	public Integer getRecruitEnrollfileId() {
-		return recruitEnrollfileId;
-	}
-
-	public void setRecruitEnrollfileId(Integer recruitEnrollfileId) {
-		this.recruitEnrollfileId = recruitEnrollfileId;
 	}
 
 	public Integer getRecruitEnrollfileInput() {
