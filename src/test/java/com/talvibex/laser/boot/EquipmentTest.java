@@ -104,7 +104,7 @@ class EquipmentTest extends RouterCall {
 		String t = uid("T");
 		// a tenant is required
 		assertTrue(subMsg(call("eq.eqAuction.saveAuction", "eqAuctionReDomain", map("auctionName", "x"))).contains("TenantCode为空"));
-		String code = call("eq.eqAuction.saveAuction", "eqAuctionReDomain", map("tenantCode", t, "auctionName", "x"));
+		String code = call("eq.eqAuction.saveAuction", "eqAuctionReDomain", map("tenantCode", t, "auctionName", "x", "memberBcode", "B1"));
 		// a state change from a state it is not in changes nothing and is refused
 		assertNotNull(error(call("eq.eqAuction.updateAuctionStateByCode", "tenantCode", t, "auctionCode", code, "dataState", "2", "oldDataState", "1", "map", map())));
 		call("eq.eqAuction.updateAuctionStateByCode", "tenantCode", t, "auctionCode", code, "dataState", "1", "oldDataState", "0", "map", map());
@@ -120,7 +120,8 @@ class EquipmentTest extends RouterCall {
 		assertEquals(1, obj(call("eq.eqAuction.getAuctionByCode", "tenantCode", t, "auctionCode", code)).get("dataOpbillstate"));
 		assertEquals(0, new BigDecimal(5).compareTo(new BigDecimal(String.valueOf(
 				list("eq.eqAuctionGoods.queryAuctionGoodsPage", map("tenantCode", t)).get(0).get("goodsSupplynum")))));
-		assertEquals("1", String.valueOf(obj(call("eq.eqAuction.queryCountByState", "tenantCode", t, "dataState", "1", "memberBcode", "")).get("state1")));
+		assertEquals("1", String.valueOf(obj(call("eq.eqAuction.queryCountByState", "tenantCode", t, "dataState", "1", "memberBcode", "B1")).get("state1")));
+		assertEquals("0", String.valueOf(obj(call("eq.eqAuction.queryCountByState", "tenantCode", t, "dataState", "1", "memberBcode", "B2")).get("total")));
 	}
 
 	// ---- eqc: the error queue
