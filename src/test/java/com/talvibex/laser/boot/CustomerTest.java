@@ -67,17 +67,21 @@ class CustomerTest extends RouterCall {
 				"custclueRulePcode", "-1", "custclueRuleLev", 1, "custclueRuleCon", "or"));
 		String code = call("ct.custclue.saveCustclue", "ctCustclueDomain", map("tenantCode", t, "custrelName", "Ann"));
 		String process = call("ct.channelsendBase.sendCtcustRule", "ctCustClueCtrDomain", map("tenantCode", t, "custclueCode", code));
+		// the process is marked failed first, its clue record right after
 		List<Map<String, Object>> ps = null;
+		Map<String, Object> ctr = null;
 		for (int i = 0; i < 60; i++) {
 			ps = list("ct.custrel.queryCtCustCluePprocessPage", map("tenantCode", t));
-			if (!ps.isEmpty() && Integer.valueOf(3).equals(ps.get(0).get("dataState")))
+			List<Map<String, Object>> ctrs = list("ct.custrel.queryCtCustClueCtrPage", map("tenantCode", t));
+			ctr = ctrs.isEmpty() ? null : ctrs.get(0);
+			if (!ps.isEmpty() && Integer.valueOf(3).equals(ps.get(0).get("dataState")) && null != ctr
+					&& Integer.valueOf(3).equals(ctr.get("dataState")))
 				break;
 			Thread.sleep(500);
 		}
 		assertEquals(1, ps.size());
 		assertEquals(process, ps.get(0).get("custcluePprocessCode"));
 		assertEquals(3, ps.get(0).get("dataState"));
-		Map<String, Object> ctr = list("ct.custrel.queryCtCustClueCtrPage", map("tenantCode", t)).get(0);
 		assertEquals(3, ctr.get("dataState"));
 		assertTrue(String.valueOf(ctr.get("memo")).contains(code), String.valueOf(ctr));
 	}
