@@ -14,6 +14,7 @@ import org.junit.jupiter.api.Test;
 import org.springframework.boot.test.web.server.LocalServerPort;
 
 import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
+import com.talvibex.laser.service.exdate.test.GneteGatewayRequestUtils;
 import com.talvibex.laser.stubs.ayd.AydStubController;
 
 /**
@@ -180,5 +181,48 @@ class ExdateTest extends RouterCall {
 		goods.put("goodsWeight", 1);
 		Map<String, Object> answer = (Map<String, Object>) read(call("exterp.order.sendCancelShipment", "ocRefundDomain", refund));
 		assertEquals("发货单数据不存在", answer.get("msg"));
+	}
+
+	// ---- wallet (YlUnionPayWalletServiceImpl; the gateway refuses unless the test sets its answer) ----
+
+	private Map<String, Object> walletUser(String extUserId) {
+		Map<String, Object> map = new LinkedHashMap<String, Object>();
+		map.put("extUserId", extUserId);
+		map.put("tenantCode", "EXWALLET");
+		return map;
+	}
+
+	@Test
+	void walletRegistrationAnswersTheGatewaysTicket() throws Exception {
+		String user = "EXWR" + System.nanoTime();
+		GneteGatewayRequestUtils.answer("gnete.wextbc.WextbcTradeRpcService.applyTicket", user,
+				"{\"rspCode\":\"00000\",\"ticket\":\"T" + user + "\"}");
+		Map<String, Object> ticket = (Map<String, Object>) read(call("cmc.union.saveWalletRegistration", "map", walletUser(user)));
+		assertEquals("T" + user, ticket.get("ticket"));
+	}
+
+	@Test
+	void walletBalanceIsTheGatewaysAvailableAmount() throws Exception {
+		String user = "EXWB" + System.nanoTime();
+		GneteGatewayRequestUtils.answer("gnete.wextbc.WextbcQueryRpcService.queryWalletId", user,
+				"{\"rspCode\":\"00000\",\"walletId\":\"W" + user + "\"}");
+		GneteGatewayRequestUtils.answer("gnete.wallbc.WallbcOpenapi102QueryRpcService.queryAcctBal", "W" + user,
+				"{\"rspCode\":\"00000\",\"msgBody\":\"{\\\"avlblAmt\\\":1250}\"}");
+		List<Map<String, Object>> list = (List<Map<String, Object>>) read(call("cmc.union.queryWalletPay", "map", walletUser(user)));
+		assertEquals("W" + user, list.get(0).get("faccountOuterNo"));
+		assertEquals(1250, ((Number) list.get(0).get("faccountAmount")).intValue());
+	}
+
+	@Test
+	void walletRechargeIsRefusedByTheGatewayUnlessGranted() throws Exception {
+		Map<String, Object> error = error(call("cmc.union.saveWalletRecharge", "map", walletUser("EXWN" + System.nanoTime())));
+		assertNotNull(error);
+		assertTrue(String.valueOf(error).contains("applyTicket refused"), String.valueOf(error));
+	}
+
+	@Test
+	void walletWithoutUserIsRefused() throws Exception {
+		Map<String, Object> error = error(call("cmc.union.saveWalletWithdrawal", "map", "{}"));
+		assertTrue(String.valueOf(error).contains("extUserId is null"), String.valueOf(error));
 	}
 }
