@@ -132,6 +132,34 @@ class BuryingTest extends RouterCall {
 	}
 
 	@Test
+	void storeStatisticsWithTodaysFiguresAndGuides() throws Exception {
+		String t = tenant();
+		String today = java.time.LocalDate.now().toString();
+		order(t, "O1" + t, "M" + t, "U1" + t, "c1", "100", "2026-04-01");
+		order(t, "O2" + t, "M" + t, "U2" + t, "c1", "50", today);
+		jdbc.update("UPDATE oc_contract SET member_gcode = ?, member_gname = 'Ann' WHERE tenant_code = ?", "G" + t, t);
+		refund(t, "R1" + t, "M" + t, "B01", "20", today);
+		jdbc.update("INSERT INTO um_userinfo (userinfo_code, user_rel_name, userinfo_parent_code, tenant_code, data_state) VALUES (?,?,?,?,?)",
+				"G" + t, "Ann", "M" + t, t, 0);
+		// no startTime: all-time figures, and today's alongside
+		Map<String, Object> s = obj(call("lancy.storeStatistics.query", "map", map("tenantCode", t, "memberCode", "M" + t)));
+		assertEquals(2, ((Number) s.get("contractTotalNum")).intValue());
+		assertEquals(150, ((Number) s.get("contractTotalMoney")).intValue());
+		assertEquals(1, ((Number) s.get("contractNowTotalNum")).intValue());
+		assertEquals(20, ((Number) s.get("refundNowTotalMoney")).intValue());
+		assertEquals(2, ((Number) s.get("userTotal")).intValue());
+		assertEquals(1, ((Number) s.get("userNowTotal")).intValue());
+		Map<String, Object> detail = obj(call("lancy.storeStatistics.detail", "map", map("tenantCode", t, "memberCode", "M" + t)));
+		assertEquals(2, ((Number) detail.get("total")).intValue());
+		assertTrue(call("lancy.storeStatistics.user", "map", map("tenantCode", t, "memberCode", "M" + t)).contains("\"guideCode\":\"G" + t));
+		assertTrue(call("lancy.storeStatistics.queryGuide", "map", map("tenantCode", t, "memberCode", "M" + t)).contains("\"userinfoName\":\"Ann\""));
+		// a store without orders: total 0, no list
+		detail = obj(call("lancy.storeStatistics.detail", "map", map("tenantCode", t, "memberCode", "X" + t)));
+		assertEquals(0, ((Number) detail.get("total")).intValue());
+		assertEquals(null, detail.get("list"));
+	}
+
+	@Test
 	void shunfengOrderedOnceAndCancelled() throws Exception {
 		String base = "http://127.0.0.1:" + port + "/stubs/shunfeng";
 		String[][] apis = { { "004", base + "/oauth2/accessToken" }, { "005", base + "/std/service" }, { "006", base + "/std/service" } };

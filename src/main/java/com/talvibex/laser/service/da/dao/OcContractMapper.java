@@ -1,6 +1,10 @@
 package com.talvibex.laser.service.da.dao;
 
 import com.talvibex.laser.service.da.domain.StatisticsContractDomain;
+import com.talvibex.laser.service.da.domain.store.GuideDomain;
+import com.talvibex.laser.service.da.domain.store.StoreStatisticsDetailDomain;
+import com.talvibex.laser.service.da.domain.store.StoreStatisticsDomain;
+import com.talvibex.laser.service.da.domain.store.StoreStatisticsUserDomain;
 import com.talvibex.laser.service.mybatis.BaseSupportDao;
 
 import java.util.List;
@@ -19,4 +23,19 @@ public interface OcContractMapper extends BaseSupportDao {
     Integer statisticsUser(Map<String, Object> params);
 
     Integer statisticsQdUser(Map<String, Object> params);
+
+    /** a store's order count and money (contractTotalNum, contractTotalMoney) */
+    StoreStatisticsDomain getStoreContractStatistics(Map<String, Object> params);
+
+    Integer getStoreUserStatistics(Map<String, Object> params);
+
+    Integer getStoreStatisticsDetailNum(Map<String, Object> params);
+
+    List<StoreStatisticsDetailDomain> getStoreStatisticsDetail(Map<String, Object> params);
+
+    Integer getStoreStatisticsUserNum(Map<String, Object> params);
+
+    List<StoreStatisticsUserDomain> getStoreStatisticsUser(Map<String, Object> params);
+
+    List<GuideDomain> queryGuide(Map<String, Object> params);
 }

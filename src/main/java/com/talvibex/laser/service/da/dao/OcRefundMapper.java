@@ -2,6 +2,7 @@ package com.talvibex.laser.service.da.dao;
 
 import com.talvibex.laser.service.contract.model.OcRefund;
 import com.talvibex.laser.service.da.domain.StatisticsContractDomain;
+import com.talvibex.laser.service.da.domain.store.StoreStatisticsDomain;
 import com.talvibex.laser.service.mybatis.BaseSupportDao;
 
 import java.util.List;
@@ -17,4 +18,7 @@ public interface OcRefundMapper extends BaseSupportDao {
     int count(Map<String, Object> params);
 
     StatisticsContractDomain statisticsRefundData(Map<String, Object> params);
+
+    /** a store's refund count and money, in the contract-named fields (contractTotalNum, contractTotalMoney) */
+    StoreStatisticsDomain getStoreRefundStatistics(Map<String, Object> params);
 }
