@@ -50,7 +50,7 @@ public class StoreStatisticsServiceImpl extends BaseServiceImpl implements Store
         //判断开始结束时间是否为空
         if (!map.containsKey("startTime")) {
             Date startTime = DateUtils.dateToDate(new Date(), "yyyy-MM-dd 00:00:00");
-            Date endTime = DateUtils.dateToDate(new Date(), "yyyy-MM-dd 23:59:59");
+            Date endTime = DateUtils.getDateToString(DateUtils.getDateString(new Date(), DATETIMESHOWFORMAT3), "yyyy-MM-dd HH:mm:ss");
             map.put("startTime", startTime);
             map.put("endTime", endTime);
         }
