@@ -12,6 +12,9 @@ CREATE TABLE IF NOT EXISTS da_cash_sum_list (
   transaction_amount DECIMAL(18,4) NULL,
   PRIMARY KEY (cash_sum_list_id)
 ) DEFAULT CHARSET=utf8mb4;
+ALTER TABLE da_cash_sum_list ADD COLUMN IF NOT EXISTS data_state INT NULL;
+ALTER TABLE da_cash_sum_list ADD COLUMN IF NOT EXISTS gmt_create DATETIME NULL;
+ALTER TABLE da_cash_sum_list ADD COLUMN IF NOT EXISTS gmt_modified DATETIME NULL;
 
 -- model DaClassSell
 CREATE TABLE IF NOT EXISTS da_class_sell (
@@ -685,6 +688,37 @@ CREATE TABLE IF NOT EXISTS da_store_sell (
   gmt_create DATETIME NULL,
   gmt_modified DATETIME NULL,
   PRIMARY KEY (store_sell_id)
+) DEFAULT CHARSET=utf8mb4;
+
+-- model DaStoreErp
+CREATE TABLE IF NOT EXISTS da_store_erp (
+  store_erp_id INT NOT NULL AUTO_INCREMENT,
+  data_state INT NULL,
+  gmt_create DATETIME NULL,
+  gmt_modified DATETIME NULL,
+  store_erp_code VARCHAR(255) NULL,
+  store_erp_type VARCHAR(255) NULL,
+  store_erp_time VARCHAR(255) NULL,
+  store_erp_stime DATETIME NULL,
+  store_erp_etime DATETIME NULL,
+  goods_code VARCHAR(255) NULL,
+  sku_code VARCHAR(255) NULL,
+  store_type VARCHAR(255) NULL,
+  store_whlocal VARCHAR(255) NULL,
+  sku_name VARCHAR(255) NULL,
+  sku_barcode VARCHAR(255) NULL,
+  sku_no VARCHAR(255) NULL,
+  goods_no VARCHAR(255) NULL,
+  warehouse_code VARCHAR(255) NULL,
+  warehouse_name VARCHAR(255) NULL,
+  goods_num DECIMAL(18,4) NULL,
+  goods_weight DECIMAL(18,4) NULL,
+  goods_snum DECIMAL(18,4) NULL,
+  goods_sweight DECIMAL(18,4) NULL,
+  partsname_numunit VARCHAR(255) NULL,
+  partsname_weightunit VARCHAR(255) NULL,
+  tenant_code VARCHAR(255) NULL,
+  PRIMARY KEY (store_erp_id)
 ) DEFAULT CHARSET=utf8mb4;
 
 -- model DaStoreSku

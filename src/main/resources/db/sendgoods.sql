@@ -615,6 +615,7 @@ CREATE TABLE IF NOT EXISTS sg_sendgoods_goods (
   sendgoods_goods_cweight DECIMAL(20,6) NULL,
   PRIMARY KEY (sendgoods_goods_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+ALTER TABLE sg_sendgoods_goods ADD COLUMN IF NOT EXISTS contract_goods_type INT NULL;
 
 CREATE TABLE IF NOT EXISTS sg_sendgoods_log (
   sendgoods_log_id INT NOT NULL AUTO_INCREMENT,

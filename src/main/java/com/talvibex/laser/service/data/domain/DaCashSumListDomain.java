@@ -7,6 +7,10 @@ import java.math.BigDecimal;
  */
 public class DaCashSumListDomain {
 
+    private Integer cashSumListId;
+
+    private String cashSumListCode;
+
     private String tenantCode;
 
     private String salesSumCode;
@@ -65,5 +69,21 @@ public class DaCashSumListDomain {
 
     public void setTransactionAmount(BigDecimal transactionAmount) {
         this.transactionAmount = transactionAmount;
+    }
+
+    public Integer getCashSumListId() {
+        return cashSumListId;
+    }
+
+    public void setCashSumListId(Integer cashSumListId) {
+        this.cashSumListId = cashSumListId;
+    }
+
+    public String getCashSumListCode() {
+        return cashSumListCode;
+    }
+
+    public void setCashSumListCode(String cashSumListCode) {
+        this.cashSumListCode = cashSumListCode;
     }
 }

@@ -1,11 +1,18 @@
 package com.talvibex.laser.service.data.model;
 
 import java.math.BigDecimal;
+import java.util.Date;
 
 /**
  * Statistics model; the properties its callers get and set.
  */
 public class DaCashSumList {
+
+    private Integer dataState;
+
+    private Date gmtCreate;
+
+    private Date gmtModified;
 
     private Integer cashSumListId;
 
@@ -85,5 +92,29 @@ public class DaCashSumList {
 
     public void setCashSumListCode(String cashSumListCode) {
         this.cashSumListCode = cashSumListCode;
+    }
+
+    public Integer getDataState() {
+        return dataState;
+    }
+
+    public void setDataState(Integer dataState) {
+        this.dataState = dataState;
+    }
+
+    public Date getGmtCreate() {
+        return gmtCreate;
+    }
+
+    public void setGmtCreate(Date gmtCreate) {
+        this.gmtCreate = gmtCreate;
+    }
+
+    public Date getGmtModified() {
+        return gmtModified;
+    }
+
+    public void setGmtModified(Date gmtModified) {
+        this.gmtModified = gmtModified;
     }
 }

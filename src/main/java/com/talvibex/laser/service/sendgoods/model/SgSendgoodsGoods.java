@@ -23,6 +23,7 @@ public class SgSendgoodsGoods implements Serializable {
 	private String mschannelCode;
 	private String goodsProperty1;
 	private BigDecimal contractGoodsPrice;
+	private Integer contractGoodsType;
 	private Integer sendgoodsGoodsId;
 	private String tenantCode;
 	private Integer dataState;
@@ -361,5 +362,13 @@ public class SgSendgoodsGoods implements Serializable {
 
 	public void setGoodsName(String goodsName) {
 		this.goodsName = goodsName;
+	}
+
+	public Integer getContractGoodsType() {
+		return contractGoodsType;
+	}
+
+	public void setContractGoodsType(Integer contractGoodsType) {
+		this.contractGoodsType = contractGoodsType;
 	}
 }
