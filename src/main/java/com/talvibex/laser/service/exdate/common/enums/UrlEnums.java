@@ -9,7 +9,11 @@ public enum UrlEnums {
 	brand("/brand"),
 	storeInfoDirect("/storeInfoDirect"),
 	storeInfoCustomer("/storeInfoCustomer"),
-	zybhOrder("/zybhOrder");
+	zybhOrder("/zybhOrder"),
+	supplierInfo("/supplierInfo"),
+	storeInfo("/storeInfo"),
+	departInfo("/departInfo"),
+	storeToDepart("/storeToDepart");
 
 	private final String urlMethed;
 
