@@ -77,7 +77,9 @@ class ExdateTest extends RouterCall {
 
 	@Test
 	void storesStopAtTheQualityTypeQuery() throws Exception {
-		Map<String, Object> error = error(call("exterp.customerStore.queryStoreInfoDirect", "tenantCode", tenant("EXST")));
+		// the code is declared by aydUserService and userinfoService (which passes it on): both take these
+		Map<String, Object> error = error(call("exterp.customerStore.queryStoreInfoDirect", "tenantCode", tenant("EXST"),
+				"userinfoCode", "EXSTU", "page", "1"));
 		assertEquals("map is not passed", error.get("subMsg"));
 	}
 
@@ -181,6 +183,137 @@ class ExdateTest extends RouterCall {
 		goods.put("goodsWeight", 1);
 		Map<String, Object> answer = (Map<String, Object>) read(call("exterp.order.sendCancelShipment", "ocRefundDomain", refund));
 		assertEquals("发货单数据不存在", answer.get("msg"));
+	}
+
+	// ---- users and warehouse documents (UserinfoServiceImpl, WmsWarehouseServiceImpl) ----
+
+	@SuppressWarnings("unchecked")
+	private List<Map<String, Object>> users(String tenant, String quality) throws Exception {
+		Map<String, Object> query = new LinkedHashMap<String, Object>();
+		query.put("tenantCode", tenant);
+		query.put("userinfoQuality", quality);
+		return (List<Map<String, Object>>) ((Map<String, Object>) read(call("um.user.queryUserinfoPage", "map", query))).get("list");
+	}
+
+	@Test
+	void suppliersAreMirroredOncePerOutsideCode() throws Exception {
+		String tenant = tenant("EXSU");
+		assertEquals("success", call("exterp.userinfo.getSupplierInfo", "userinfoCode", "UC" + tenant, "tenantCode", tenant, "dmsId", "D01"));
+		// a second pull updates the same users
+		assertEquals("success", call("exterp.userinfo.getSupplierInfo", "userinfoCode", "UC" + tenant, "tenantCode", tenant, "dmsId", "D01"));
+		List<Map<String, Object>> suppliers = users(tenant, "supplier");
+		assertEquals(2, suppliers.size(), String.valueOf(suppliers));
+		assertTrue(String.valueOf(suppliers).contains("Green Farm Dairy"), String.valueOf(suppliers));
+		assertEquals("UC" + tenant, suppliers.get(0).get("userinfoParentCode"));
+	}
+
+	@Test
+	void storesHangUnderTheirMirroredDepartments() throws Exception {
+		String tenant = tenant("EXSD");
+		for (String code : new String[] { "exterp.userinfo.getDepartInfo", "exterp.userinfo.getStoreInfo", "exterp.userinfo.getStoreToDepart" }) {
+			assertEquals("success", call(code, "userinfoCode", "UC" + tenant, "tenantCode", tenant, "dmsId", "D01"));
+		}
+		String south = null;
+		for (Map<String, Object> depart : users(tenant, "depart")) {
+			if ("P01".equals(depart.get("userinfoOcode"))) {
+				south = (String) depart.get("userinfoCode");
+			}
+		}
+		assertNotNull(south);
+		for (Map<String, Object> store : users(tenant, "store")) {
+			if ("S01".equals(store.get("userinfoOcode"))) {
+				assertEquals(south, store.get("userinfoParentCode"));
+				assertEquals("South region", store.get("userinfoParentName"));
+			}
+		}
+	}
+
+	private Map<String, Object> notice(String code, boolean goods) {
+		Map<String, Object> line = new LinkedHashMap<String, Object>();
+		line.put("goodsNo", "G" + code);
+		line.put("goodsName", "Stage 1 milk");
+		line.put("goodsNum", 6);
+		line.put("opstoreDir", "1");
+		List<Object> lines = new ArrayList<Object>();
+		if (goods) {
+			lines.add(line);
+		}
+		Map<String, Object> op = new LinkedHashMap<String, Object>();
+		op.put("opstoreCode", code);
+		op.put("warehouseCode", "WH" + code);
+		op.put("warehouseName", "Harbour warehouse");
+		op.put("storeGoodsBtype", "R1");
+		op.put("tenantCode", "EXWMS");
+		op.put("whOpstoreGoodsDomainList", lines);
+		return op;
+	}
+
+	@Test
+	void inboundNoticeIsSentToTheWmsOnce() throws Exception {
+		String code = "EXIN" + System.nanoTime();
+		Map<String, Object> answer = (Map<String, Object>) read(call("exterp.warehouse.sendPurchaseInwhNoticeBill", "whOpstoreDomain", notice(code, true)));
+		assertEquals(Boolean.TRUE, answer.get("success"), String.valueOf(answer));
+		Map<String, Object> sent = AydStubController.NOTICES.get("swift.in.order.create:" + code);
+		assertEquals("WH" + code, sent.get("whNo"));
+		answer = (Map<String, Object>) read(call("exterp.warehouse.sendPurchaseInwhNoticeBill", "whOpstoreDomain", notice(code, true)));
+		assertEquals(Boolean.FALSE, answer.get("success"));
+		assertTrue(String.valueOf(answer.get("dataObj")).contains("exists"), String.valueOf(answer));
+	}
+
+	@Test
+	void allotmentNoticeGoesUnderItsOwnMethod() throws Exception {
+		String code = "EXAL" + System.nanoTime();
+		Map<String, Object> answer = (Map<String, Object>) read(call("exterp.warehouse.sendAllotExwhNoticeBill", "whOpstoreDomain", notice(code, true)));
+		assertEquals(Boolean.TRUE, answer.get("success"), String.valueOf(answer));
+		assertTrue(AydStubController.NOTICES.containsKey("swift.out.allocation.create:" + code));
+	}
+
+	@Test
+	void noticeWithoutGoodsIsRefusedBeforeSending() throws Exception {
+		String code = "EXNG" + System.nanoTime();
+		Map<String, Object> answer = (Map<String, Object>) read(call("exterp.warehouse.sendPurchaseExwhNoticeBill", "whOpstoreDomain", notice(code, false)));
+		assertEquals(Boolean.FALSE, answer.get("success"));
+		assertTrue(String.valueOf(answer.get("msg")).contains("单据商品信息为空"), String.valueOf(answer));
+		assertFalse(AydStubController.NOTICES.containsKey("swift.out.order.create:" + code));
+	}
+
+	@Test
+	void wmsConfirmationIsBookedByTheWmsLink() throws Exception {
+		Map<String, Object> goods = new LinkedHashMap<String, Object>();
+		goods.put("skuChangeNum", 1);
+		goods.put("skuChangeWeight", 0);
+		goods.put("storeGoodsBtype", "R1");
+		List<Object> list = new ArrayList<Object>();
+		list.add(goods);
+		Map<String, Object> answer = (Map<String, Object>) read(call("exterp.warehouse.receivePurchaseInwhConfirmBill", "dataStr", json(list)));
+		assertEquals(Boolean.FALSE, answer.get("success"));
+		assertTrue(String.valueOf(answer.get("dataObj")).contains("仓库编号不能为空"), String.valueOf(answer));
+	}
+
+	@Test
+	void usersOfAQualityTypeAreFoundByItsName() throws Exception {
+		String tenant = "EXQT" + System.nanoTime();
+		Map<String, Object> user = new LinkedHashMap<String, Object>();
+		user.put("userinfoQuality", "store");
+		user.put("userinfoCompname", "Quay store");
+		user.put("qualityQtypeName", "Direct " + tenant);
+		user.put("tenantCode", tenant);
+		call("um.user.saveUserinfo", "umUserinfoDomainBean", user, "tenantCode", tenant);
+		List<Object> found = (List<Object>) read(call("um.user.getUserinfoByQualityQtypeName", "tenantCode", tenant, "qualityQtypeName", "Direct " + tenant));
+		assertEquals(1, found.size());
+		assertTrue(String.valueOf(found).contains("Quay store"));
+	}
+
+	@Test
+	void userPullWithoutTheTenantsAddressAnswersError() throws Exception {
+		assertEquals("error", call("exterp.userinfo.getSupplierInfo", "userinfoCode", "UC", "tenantCode", "EXNA" + System.nanoTime(), "dmsId", "D01"));
+	}
+
+	@Test
+	void callsWithoutAKnownOutsideServiceAnswerError() throws Exception {
+		assertEquals("error", call("exterp.user.queryUserByBalance", "tenantCode", "EXFN", "faccountType", "1", "JsonStr", "{}"));
+		assertEquals("error", call("exterp.resource.sendMakeUpUpdateSkuNum", "skuNo", "S1", "channelCode", "C1", "tenantCode", "EXFN",
+				"warehouseCode", "W1"));
 	}
 
 	// ---- wallet (YlUnionPayWalletServiceImpl; the gateway refuses unless the test sets its answer) ----
