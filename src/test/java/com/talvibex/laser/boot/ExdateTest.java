@@ -187,47 +187,6 @@ class ExdateTest extends RouterCall {
 
 	// ---- users and warehouse documents (UserinfoServiceImpl, WmsWarehouseServiceImpl) ----
 
-	@SuppressWarnings("unchecked")
-	private List<Map<String, Object>> users(String tenant, String quality) throws Exception {
-		Map<String, Object> query = new LinkedHashMap<String, Object>();
-		query.put("tenantCode", tenant);
-		query.put("userinfoQuality", quality);
-		return (List<Map<String, Object>>) ((Map<String, Object>) read(call("um.user.queryUserinfoPage", "map", query))).get("list");
-	}
-
-	@Test
-	void suppliersAreMirroredOncePerOutsideCode() throws Exception {
-		String tenant = tenant("EXSU");
-		assertEquals("success", call("exterp.userinfo.getSupplierInfo", "userinfoCode", "UC" + tenant, "tenantCode", tenant, "dmsId", "D01"));
-		// a second pull updates the same users
-		assertEquals("success", call("exterp.userinfo.getSupplierInfo", "userinfoCode", "UC" + tenant, "tenantCode", tenant, "dmsId", "D01"));
-		List<Map<String, Object>> suppliers = users(tenant, "supplier");
-		assertEquals(2, suppliers.size(), String.valueOf(suppliers));
-		assertTrue(String.valueOf(suppliers).contains("Green Farm Dairy"), String.valueOf(suppliers));
-		assertEquals("UC" + tenant, suppliers.get(0).get("userinfoParentCode"));
-	}
-
-	@Test
-	void storesHangUnderTheirMirroredDepartments() throws Exception {
-		String tenant = tenant("EXSD");
-		for (String code : new String[] { "exterp.userinfo.getDepartInfo", "exterp.userinfo.getStoreInfo", "exterp.userinfo.getStoreToDepart" }) {
-			assertEquals("success", call(code, "userinfoCode", "UC" + tenant, "tenantCode", tenant, "dmsId", "D01"));
-		}
-		String south = null;
-		for (Map<String, Object> depart : users(tenant, "depart")) {
-			if ("P01".equals(depart.get("userinfoOcode"))) {
-				south = (String) depart.get("userinfoCode");
-			}
-		}
-		assertNotNull(south);
-		for (Map<String, Object> store : users(tenant, "store")) {
-			if ("S01".equals(store.get("userinfoOcode"))) {
-				assertEquals(south, store.get("userinfoParentCode"));
-				assertEquals("South region", store.get("userinfoParentName"));
-			}
-		}
-	}
-
 	private Map<String, Object> notice(String code, boolean goods) {
 		Map<String, Object> line = new LinkedHashMap<String, Object>();
 		line.put("goodsNo", "G" + code);
@@ -269,6 +228,20 @@ class ExdateTest extends RouterCall {
 	}
 
 	@Test
+	void usersOfAQualityTypeAreFoundByItsName() throws Exception {
+		String tenant = "EXQT" + System.nanoTime();
+		Map<String, Object> user = new LinkedHashMap<String, Object>();
+		user.put("userinfoQuality", "store");
+		user.put("userinfoCompname", "Quay store");
+		user.put("qualityQtypeName", "Direct " + tenant);
+		user.put("tenantCode", tenant);
+		call("um.user.saveUserinfo", "umUserinfoDomainBean", user, "tenantCode", tenant);
+		List<Object> found = (List<Object>) read(call("um.user.getUserinfoByQualityQtypeName", "tenantCode", tenant, "qualityQtypeName", "Direct " + tenant));
+		assertEquals(1, found.size());
+		assertTrue(String.valueOf(found).contains("Quay store"));
+	}
+
+	@Test
 	void noticeWithoutGoodsIsRefusedBeforeSending() throws Exception {
 		String code = "EXNG" + System.nanoTime();
 		Map<String, Object> answer = (Map<String, Object>) read(call("exterp.warehouse.sendPurchaseExwhNoticeBill", "whOpstoreDomain", notice(code, false)));
@@ -288,25 +261,6 @@ class ExdateTest extends RouterCall {
 		Map<String, Object> answer = (Map<String, Object>) read(call("exterp.warehouse.receivePurchaseInwhConfirmBill", "dataStr", json(list)));
 		assertEquals(Boolean.FALSE, answer.get("success"));
 		assertTrue(String.valueOf(answer.get("dataObj")).contains("仓库编号不能为空"), String.valueOf(answer));
-	}
-
-	@Test
-	void usersOfAQualityTypeAreFoundByItsName() throws Exception {
-		String tenant = "EXQT" + System.nanoTime();
-		Map<String, Object> user = new LinkedHashMap<String, Object>();
-		user.put("userinfoQuality", "store");
-		user.put("userinfoCompname", "Quay store");
-		user.put("qualityQtypeName", "Direct " + tenant);
-		user.put("tenantCode", tenant);
-		call("um.user.saveUserinfo", "umUserinfoDomainBean", user, "tenantCode", tenant);
-		List<Object> found = (List<Object>) read(call("um.user.getUserinfoByQualityQtypeName", "tenantCode", tenant, "qualityQtypeName", "Direct " + tenant));
-		assertEquals(1, found.size());
-		assertTrue(String.valueOf(found).contains("Quay store"));
-	}
-
-	@Test
-	void userPullWithoutTheTenantsAddressAnswersError() throws Exception {
-		assertEquals("error", call("exterp.userinfo.getSupplierInfo", "userinfoCode", "UC", "tenantCode", "EXNA" + System.nanoTime(), "dmsId", "D01"));
 	}
 
 	@Test

@@ -38,8 +38,6 @@ import org.springframework.web.bind.annotation.RestController;
  * {"code":"200","flag":"success"} or {"code":"400","flag":"failure","message":why}; swift.in.order.create,
  * swift.out.order.create, swift.in.allocation.create and swift.out.allocation.create take a warehouse
  * notice (opstoreCode, whNo, whOpstoreGoodsOpDomainList) once per method and document code (NOTICES).
- * supplierInfo, storeInfo, departInfo and storeToDepart answer the company "dmsId"'s rows (code 400
- * without dmsId), page "page" of size "size".
  */
 @RestController
 public class AydStubController {
@@ -55,8 +53,6 @@ public class AydStubController {
 	private static final Set<String> WMS_RETURNS = ConcurrentHashMap.newKeySet();
 	/** "method:opstoreCode" -> the warehouse notice taken */
 	public static final Map<String, JSONObject> NOTICES = new ConcurrentHashMap<String, JSONObject>();
-	private static final List<Map<String, Object>> SUPPLIERS = new ArrayList<Map<String, Object>>();
-	private static final List<Map<String, Object>> DEPARTS = new ArrayList<Map<String, Object>>();
 
 	static {
 		CLASSES.add(row("code", "C01", "name", "Milk powder", "parentCode", "0", "level", "1"));
@@ -68,10 +64,6 @@ public class AydStubController {
 		DIRECT.add(row("code", "S02", "name", "Park Street store", "parentCode", "P01", "parentName", "South region", "areaCode", "440100"));
 		ORDERS.add(order("ZY001", "ZYWH01", "S01", "6900000000011", "SKU01", 4));
 		ORDERS.add(order("ZY002", "ZYWH02", "S02", "6900000000028", "SKU02", 2));
-		SUPPLIERS.add(row("code", "SP01", "name", "Green Farm Dairy", "areaCode", "440100"));
-		SUPPLIERS.add(row("code", "SP02", "name", "Soft Cotton Mills", "areaCode", "330100"));
-		DEPARTS.add(row("code", "P01", "name", "South region", "areaCode", "440100"));
-		DEPARTS.add(row("code", "P02", "name", "North region", "areaCode", "110100"));
 		CUSTOMER.add(row("code", "F01", "name", "Riverside franchise", "parentCode", "P02", "parentName", "North region", "areaCode", "110100"));
 	}
 
@@ -198,18 +190,6 @@ public class AydStubController {
 			all = DIRECT;
 		} else if ("storeInfoCustomer".equals(call)) {
 			all = CUSTOMER;
-		} else if ("supplierInfo".equals(call) || "storeInfo".equals(call) || "departInfo".equals(call) || "storeToDepart".equals(call)) {
-			if (req.getString("dmsId") == null) {
-				return answer("400", value, 0);
-			}
-			if ("supplierInfo".equals(call)) {
-				all = SUPPLIERS;
-			} else if ("departInfo".equals(call)) {
-				all = DEPARTS;
-			} else {
-				all = new ArrayList<Map<String, Object>>(DIRECT);
-				all.addAll(CUSTOMER);
-			}
 		} else {
 			return answer("404", value, 0);
 		}

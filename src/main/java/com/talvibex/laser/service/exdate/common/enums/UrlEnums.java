@@ -9,11 +9,7 @@ public enum UrlEnums {
 	brand("/brand"),
 	storeInfoDirect("/storeInfoDirect"),
 	storeInfoCustomer("/storeInfoCustomer"),
-	zybhOrder("/zybhOrder"),
-	supplierInfo("/supplierInfo"),
-	storeInfo("/storeInfo"),
-	departInfo("/departInfo"),
-	storeToDepart("/storeToDepart");
+	zybhOrder("/zybhOrder");
 
 	private final String urlMethed;
 

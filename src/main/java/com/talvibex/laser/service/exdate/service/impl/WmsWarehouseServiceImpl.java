@@ -23,11 +23,11 @@ import java.util.Map;
 /**
  * Wms库存对接: the in/out and allotment notices of a warehouse document go to the WMS (the
  * HttpFormfacade, setting exdate.wms.url) in the outbound shape of the JBS WMS link
- * (ParamsUtils.makeWmsOutDomain); the WMS's confirmations, stock status changes and adjustments are
- * booked by that link's jbsWms.warehouse.* services. The stock query (its result is kept by the
- * da.dastorewms service, not built), the AX/ERP write-backs, the recharge form and the combined
- * goods and direct-store stock rules name no outside service or rule the project holds: they answer
- * "error".
+ * (ParamsUtils.makeWmsOutDomain); the WMS's confirmations, stock status changes and adjustments and
+ * the stock query are the jobs of that link's jbsWms.warehouse.* services, the recharge form the one
+ * of the bus data adapter (busdata.exUser.saveRechargeForm), all called through the router. The
+ * AX/ERP write-backs and the combined goods and direct-store stock rules name no outside service or
+ * rule the project holds: they answer "error".
  */
 public class WmsWarehouseServiceImpl extends BaseServiceImpl implements WmsWarehouseService {
 
@@ -61,7 +61,7 @@ public class WmsWarehouseServiceImpl extends BaseServiceImpl implements WmsWareh
 		}
 	}
 
-	/** the WMS's document dataStr booked by the JBS WMS link's service apiCode */
+	/** the document dataStr given to the service apiCode through the router */
 	private String receive(String apiCode, String dataStr) {
 		Map<String, Object> map = new HashMap<String, Object>();
 		map.put("dataStr", dataStr);
@@ -126,12 +126,17 @@ public class WmsWarehouseServiceImpl extends BaseServiceImpl implements WmsWareh
 
 	@Override
 	public String sendWhQueryInfo(Map<String, Object> paramsMap, String tenantCode, String warehouseCode) throws ApiException {
-		return unknown("sendWhQueryInfo", tenantCode + "=" + warehouseCode);
+		Map<String, Object> map = new HashMap<String, Object>();
+		map.put("paramsMap", JsonUtil.buildNormalBinder().toJson(paramsMap));
+		map.put("tenantCode", tenantCode);
+		map.put("warehouseCode", warehouseCode);
+		return (String) getInternalRouter().inInvoke("jbsWms.warehouse.sendQueryWhInfo", map);
 	}
 
+	/** the recharge form of the bus data adapter (216_data, the same job) */
 	@Override
 	public String saveRechargeForm(String dataStr) throws ApiException {
-		return unknown("saveRechargeForm", dataStr);
+		return receive("busdata.exUser.saveRechargeForm", dataStr);
 	}
 
 	@Override
