@@ -428,3 +428,27 @@ CREATE TABLE IF NOT EXISTS tt_auction_timer (
   tenant_code VARCHAR(255) NULL,
   PRIMARY KEY (timer_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+-- model AtAuctionrule
+CREATE TABLE IF NOT EXISTS at_auctionrule (
+  auctionrule_code VARCHAR(255) NULL,
+  auctionrule_id INT NOT NULL AUTO_INCREMENT,
+  data_state INT NULL,
+  gmt_create DATETIME NULL,
+  gmt_modified DATETIME NULL,
+  memo TEXT NULL,
+  tenant_code VARCHAR(255) NULL,
+  PRIMARY KEY (auctionrule_id)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+-- model AtAuctionEnrollfile
+CREATE TABLE IF NOT EXISTS at_auction_enrollfile (
+  auction_enrollfile_code VARCHAR(255) NULL,
+  auction_enrollfile_id INT NOT NULL AUTO_INCREMENT,
+  data_state INT NULL,
+  gmt_create DATETIME NULL,
+  gmt_modified DATETIME NULL,
+  memo TEXT NULL,
+  tenant_code VARCHAR(255) NULL,
+  PRIMARY KEY (auction_enrollfile_id)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;

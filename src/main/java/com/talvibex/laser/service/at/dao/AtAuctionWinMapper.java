@@ -36,4 +36,6 @@ public interface AtAuctionWinMapper extends BaseSupportDao {
 	int updateByPrimaryKeySelective(AtAuctionWin record);
 
 	int updateByPrimaryKey(AtAuctionWin record);
+
+	int countAtAuctionWin(Map<String, Object> map);
 }
