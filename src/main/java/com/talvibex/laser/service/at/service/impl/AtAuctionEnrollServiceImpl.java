@@ -10,6 +10,7 @@ import com.talvibex.laser.service.at.model.AtAuctionEnroll;
 import com.talvibex.laser.service.at.model.AtAuctionEnrollfile;
 import com.talvibex.laser.service.at.model.AtAuctiondt;
 import com.talvibex.laser.service.at.service.AtAuctionEnrollService;
+import com.talvibex.laser.service.auction.cleaning.service.CtAuctionEnrollService;
 import com.talvibex.laser.service.esb.core.ApiException;
 import com.talvibex.laser.service.esb.core.support.BaseServiceImpl;
 import com.talvibex.laser.service.esb.core.transformer.PageTools;
@@ -27,7 +28,7 @@ import java.util.Map;
  * Enrolments of an auction (a member's entry, its qualification state auctionEnrollQstate and its
  * deposit state auctionEnrollDstate, 1 = passed) and their files.
  */
-public class AtAuctionEnrollServiceImpl extends BaseServiceImpl implements AtAuctionEnrollService {
+public class AtAuctionEnrollServiceImpl extends BaseServiceImpl implements AtAuctionEnrollService, CtAuctionEnrollService {
     private static final String SYS_CODE = BaseServiceImpl.SYS_CODE + ".AtAuctionEnrollServiceImpl";
     private AtAuctionEnrollMapper atAuctionEnrollMapper;
     private AtAuctionEnrollfileMapper atAuctionEnrollfileMapper;

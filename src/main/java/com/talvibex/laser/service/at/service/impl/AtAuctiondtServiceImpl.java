@@ -15,6 +15,7 @@ import com.talvibex.laser.service.at.model.AtAuctiondt;
 import com.talvibex.laser.service.at.service.AtAuctionEnrollService;
 import com.talvibex.laser.service.at.service.AtAuctionWinService;
 import com.talvibex.laser.service.at.service.AtAuctiondtService;
+import com.talvibex.laser.service.auction.cleaning.service.CtAuctiondtService;
 import com.talvibex.laser.service.esb.core.ApiException;
 import com.talvibex.laser.service.esb.core.spring.ApplicationContextUtil;
 import com.talvibex.laser.service.esb.core.support.BaseServiceImpl;
@@ -45,7 +46,7 @@ import org.springframework.core.env.Environment;
 /**
  * 拍卖场次订单记录服务实现
  */
-public class AtAuctiondtServiceImpl extends BaseServiceImpl implements AtAuctiondtService {
+public class AtAuctiondtServiceImpl extends BaseServiceImpl implements AtAuctiondtService, CtAuctiondtService {
     private static final String SYS_CODE = BaseServiceImpl.SYS_CODE+".AtAuctiondtServiceImpl";
 	
     private AtAuctiondtMapper atAuctiondtMapper;

@@ -68,12 +68,12 @@ public class AtAuctionCleaningServiceImpl extends BaseServiceImpl implements  At
     @Autowired
     private AtAuctionService atAuctionService;
 
-    @Autowired(required = false)
+    @Autowired
     private AtAuctionPriceService atAuctionPriceService;
-    @Autowired(required = false)
+    @Autowired
     private AtAuctiondtService atAuctiondtService;
 
-    @Autowired(required = false)
+    @Autowired
     private AtAuctionEnrollService atAuctionEnrollService;
 
     @Autowired
@@ -82,12 +82,12 @@ public class AtAuctionCleaningServiceImpl extends BaseServiceImpl implements  At
     @Autowired
     private AtAuctionGoodsMapper atAuctionGoodsMapper;
 
-    @Autowired(required = false)
+    @Autowired
     private AtAuctionWinService atAuctionWinService;
 
     private WinCleaningQueue cleaningQueue;
 
-    @Autowired(required = false)
+    @Autowired
     public void setAtAuctionWinService(AtAuctionWinService atAuctionWinService){
         // The queue is built from the setter's injected argument, not from the atAuctionWinService
         // field, and started at once; a start failure is rethrown unchecked so bean wiring fails

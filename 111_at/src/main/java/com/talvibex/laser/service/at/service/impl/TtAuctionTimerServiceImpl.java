@@ -55,7 +55,7 @@ public class TtAuctionTimerServiceImpl extends BaseServiceImpl implements TtAuct
 
 	private AtAuctionQueue atAuctionQueue;
 
-	@Autowired(required = false)
+	@Autowired
 	private AtAuctionWinService atAuctionWinService;
 
 	@Autowired
