@@ -425,3 +425,15 @@ CREATE TABLE IF NOT EXISTS at_single_channelsend_apiconf (
   tenant_code VARCHAR(255) NULL,
   PRIMARY KEY (channelsend_apiconf_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+-- model AtSingleAuctionEnrollfile
+CREATE TABLE IF NOT EXISTS at_single_auction_enrollfile (
+  auction_enrollfile_code VARCHAR(255) NULL,
+  auction_enrollfile_id INT NOT NULL AUTO_INCREMENT,
+  data_state INT NULL,
+  gmt_create DATETIME NULL,
+  gmt_modified DATETIME NULL,
+  memo TEXT NULL,
+  tenant_code VARCHAR(255) NULL,
+  PRIMARY KEY (auction_enrollfile_id)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;

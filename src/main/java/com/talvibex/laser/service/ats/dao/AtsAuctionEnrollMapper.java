@@ -42,4 +42,10 @@ public interface AtsAuctionEnrollMapper extends BaseSupportDao {
 	int updateAllAuctionEnrollDstate(Map<String, Object> map);
 
 	int updateAllAuctionEnrollDQDstate(Map<String, Object> map);
+
+	int updatOnlyAuctionEnrollDstate(Map<String, Object> map);
+
+	int updateAuctionEnrollAuditQstate(Map<String, Object> map);
+
+	int updateAuctionEnrollAuditDstate(Map<String, Object> map);
 }
