@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.Map;
 
 public class AtAuctionruleServiceImpl extends BaseServiceImpl implements AtAuctionruleService{
-    private static final String SYS_CODE = AtAuctionruleServiceImpl.SYS_CODE+".AtAuctionruleServiceImpl";
+    private static final String SYS_CODE = BaseServiceImpl.SYS_CODE+".AtAuctionruleServiceImpl";
     private AtAuctionruleMapper atAuctionruleMapper;
 	public void setAtAuctionruleMapper(AtAuctionruleMapper atAuctionruleMapper) {
         this.atAuctionruleMapper = atAuctionruleMapper;
