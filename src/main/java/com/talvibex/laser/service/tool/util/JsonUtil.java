@@ -152,6 +152,14 @@ public class JsonUtil {
 		return read(json, mapper.getTypeFactory().constructType(clazz));
 	}
 
+	/** Reads the JSON into the generic class with the given type arguments, e.g. (json, EsbReBean.class, String.class). */
+	public <T> T getJsonToObject(String json, Class<T> clazz, Class<?>... parameterClasses) {
+		if (isBlank(json) || null == clazz) {
+			return null;
+		}
+		return read(json, types().constructParametricType(clazz, parameterClasses));
+	}
+
 	/**
 	 * Reads the JSON into the generic type the reference names, e.g.
 	 * {@code new TypeReference<Map<String, ComUtil>>(){}}.

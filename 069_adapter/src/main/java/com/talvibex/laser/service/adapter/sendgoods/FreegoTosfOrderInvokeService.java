@@ -42,7 +42,7 @@ import org.apache.http.impl.client.HttpClients;
 import org.apache.http.message.BasicNameValuePair;
 import org.apache.http.util.EntityUtils;
 
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 /**
  * http接口
@@ -351,7 +351,7 @@ public class FreegoTosfOrderInvokeService extends ProxyInvokeSupport {
 	}
 
 	public static String base64(String str,String charset) throws Exception{
-		return new BASE64Encoder().encode(str.getBytes(charset));
+		return Base64.getMimeEncoder(76, new byte[] { '\n' }).encodeToString(str.getBytes(charset));
 	}
 
 	public void securityEncoder(InMessage inMessage) {

@@ -36,7 +36,7 @@ import org.apache.http.impl.client.HttpClients;
 import org.apache.http.message.BasicNameValuePair;
 import org.apache.http.util.EntityUtils;
 
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 public class FreegoToyyOrderOutInvokeService extends ProxyInvokeSupport {
 
@@ -347,7 +347,7 @@ public class FreegoToyyOrderOutInvokeService extends ProxyInvokeSupport {
 		return xmlStr;
 	}
 	public static String base64(String str, String charset) throws Exception {
-		return (new BASE64Encoder()).encode(str.getBytes(charset));
+		return Base64.getMimeEncoder(76, new byte[] { '\n' }).encodeToString(str.getBytes(charset));
 	}
 	
 	public 

@@ -1,6 +1,6 @@
 package com.talvibex.laser.service.adapter.sendgoods.service;
 
-import com.talvibex.laser.service.adapter.sendgoods.goodsbean.RsResourceGoodsDomain;
+import com.talvibex.laser.service.resources.domain.RsResourceGoodsDomain;
 import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
 import com.talvibex.laser.service.esb.core.ApiException;

@@ -34,7 +34,7 @@ import org.apache.http.impl.client.HttpClients;
 import org.apache.http.message.BasicNameValuePair;
 import org.apache.http.util.EntityUtils;
 
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 public class SendCompanyCreateServiceImpl extends ProxyInvokeSupport implements SendCompanyCreateService {
 
@@ -152,7 +152,7 @@ public class SendCompanyCreateServiceImpl extends ProxyInvokeSupport implements 
 	 * @throws Exception
 	 */
 	public static String base64(String str, String charset) throws Exception {
-		return new BASE64Encoder().encode(str.getBytes(charset));
+		return Base64.getMimeEncoder(76, new byte[] { '\n' }).encodeToString(str.getBytes(charset));
 	}
 	
 
