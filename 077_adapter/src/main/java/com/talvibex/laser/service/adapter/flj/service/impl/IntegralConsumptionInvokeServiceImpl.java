@@ -1,10 +1,10 @@
 package com.talvibex.laser.service.adapter.flj.service.impl;
 
 import com.talvibex.laser.service.adapter.flj.fyyentity.IntegralConsumption;
-import com.talvibex.laser.service.adapter.flj.fyyentity.IntegralConsumptionRes;
-import com.talvibex.laser.service.adapter.flj.fyyentity.OcReorderDomain;
-import com.talvibex.laser.service.adapter.flj.fyyentity.TaTransferaBean;
-import com.talvibex.laser.service.adapter.flj.fyyentity.TaTransferaListBean;
+import com.talvibex.laser.service.adapter.resource.fyyentity.IntegralConsumptionRes;
+import com.talvibex.laser.service.adapter.resource.fyyentity.OcReorderDomain;
+import com.talvibex.laser.service.adapter.resource.fyyentity.TaTransferaBean;
+import com.talvibex.laser.service.adapter.resource.fyyentity.TaTransferaListBean;
 import com.talvibex.laser.service.adapter.flj.fyyentity.VdFaccountInfo;
 import com.talvibex.laser.service.adapter.flj.service.IntegralConsumptionInvokeService;
 import com.talvibex.laser.service.adapter.flj.util.SignRsaUtil;

@@ -1,7 +1,7 @@
 package com.talvibex.laser.service.adapter.flj.service.impl;
 
 import com.talvibex.laser.service.adapter.flj.fyyentity.Integral;
-import com.talvibex.laser.service.adapter.flj.fyyentity.IntegralRes;
+import com.talvibex.laser.service.adapter.resource.fyyentity.IntegralRes;
 import com.talvibex.laser.service.adapter.flj.fyyentity.VdFaccountInfo;
 import com.talvibex.laser.service.adapter.flj.service.IntegralQueryInvokeService;
 import com.talvibex.laser.service.adapter.flj.util.SignRsaUtil;

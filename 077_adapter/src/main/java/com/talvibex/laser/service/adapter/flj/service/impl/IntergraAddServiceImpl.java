@@ -1,7 +1,7 @@
 package com.talvibex.laser.service.adapter.flj.service.impl;
 
-import com.talvibex.laser.service.adapter.flj.entity.IntegralAddRequest;
-import com.talvibex.laser.service.adapter.flj.entity.Recharge_arr;
+import com.talvibex.laser.service.adapter.resource.dao.IntegralAddRequest;
+import com.talvibex.laser.service.adapter.resource.dao.Recharge_arr;
 import com.talvibex.laser.service.adapter.flj.pojo.CpWithdraw;
 import com.talvibex.laser.service.adapter.flj.service.IntergraAddService;
 import com.talvibex.laser.service.adapter.flj.util.Flowing;

@@ -1,7 +1,7 @@
 package com.talvibex.laser.service.adapter.flj.service.impl;
 
-import com.talvibex.laser.service.adapter.flj.entity.CreateCompanyRequest;
-import com.talvibex.laser.service.adapter.flj.entity.CreateCompanyResponse;
+import com.talvibex.laser.service.adapter.resource.dao.CreateCompanyRequest;
+import com.talvibex.laser.service.adapter.resource.dao.CreateCompanyResponse;
 import com.talvibex.laser.service.adapter.flj.pojo.UmUserinfo;
 import com.talvibex.laser.service.adapter.flj.service.SendCompanyCreateService;
 import com.talvibex.laser.service.adapter.flj.util.Flowing;

@@ -4,6 +4,7 @@ import com.talvibex.laser.service.adapter.resource.dao.IntegralAddRequest;
 import com.talvibex.laser.service.adapter.resource.dao.IntegralAddResponse;
 import com.talvibex.laser.service.adapter.resource.service.IntergraAddService;
 import com.talvibex.laser.service.esb.core.ApiException;
+import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
 import com.talvibex.laser.service.esb.core.auth.AuthUtil;
 import com.talvibex.laser.service.esb.core.core.EsbReBean;
 import com.talvibex.laser.service.suppercore.core.InMessage;
@@ -58,7 +59,7 @@ public class IntergraAddServiceImpl implements IntergraAddService{
 			e.printStackTrace();
 		}
 		paramMap.put("data_digest", data_digest);
-		String url= "http://efulisit.alipay-eco.com/api/welfarepoint";
+		String url = DisUtil.getMap("DdFalgSetting-key", "00000000-efuli-url");
 		 try{
 			 CloseableHttpClient httpclient = HttpClients.createDefault();
 			 HttpPost postMethod = new HttpPost(url);
@@ -69,7 +70,7 @@ public class IntergraAddServiceImpl implements IntergraAddService{
 			 String jsonResult = EntityUtils.toString(httpResp.getEntity(), "UTF-8");
 			 System.out.println(jsonResult);
 			 IntegralAddResponse jsonToObject = (IntegralAddResponse) JsonUtil.buildNormalBinder().getJsonToObject(jsonResult, IntegralAddResponse.class);
-			 if("00".equals(jsonToObject.getReturn_desc())){
+			 if("00".equals(jsonToObject.getReturn_code())){
 				 return "充值成功";
 			 }else{
 				return "错误";

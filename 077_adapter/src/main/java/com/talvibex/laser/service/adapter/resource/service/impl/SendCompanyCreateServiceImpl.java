@@ -5,6 +5,7 @@ import com.talvibex.laser.service.adapter.resource.dao.CreateCompanyResponse;
 import com.talvibex.laser.service.adapter.resource.pojo.UmUserDomainBean;
 import com.talvibex.laser.service.adapter.resource.service.SendCompanyCreateService;
 import com.talvibex.laser.service.esb.core.ApiException;
+import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
 import com.talvibex.laser.service.esb.core.auth.AuthUtil;
 import com.talvibex.laser.service.esb.core.core.EsbReBean;
 import com.talvibex.laser.service.esb.core.router.ProxyInvokeSupport;
@@ -78,7 +79,7 @@ public class SendCompanyCreateServiceImpl extends ProxyInvokeSupport implements 
 			e.printStackTrace();
 		}
 		paramMap.put("data_digest", data_digest);
-		String url= "http://efulisit.alipay-eco.com/api/welfarepoint";//使用HttpPost方式传入参数和url在网络中远程调用
+		String url = DisUtil.getMap("DdFalgSetting-key", "00000000-efuli-url");//使用HttpPost方式传入参数和url在网络中远程调用
 		 try{
 			 CloseableHttpClient httpclient = HttpClients.createDefault();
 			 HttpPost postMethod = new HttpPost(url);
@@ -125,7 +126,7 @@ public class SendCompanyCreateServiceImpl extends ProxyInvokeSupport implements 
 
 			//发送json数据并获取请求后的结果
 			CloseableHttpClient httpclient = HttpClients.createDefault();
-			String url= "http://efulisit.alipay-eco.com/api/welfarepoint";
+			String url = DisUtil.getMap("DdFalgSetting-key", "00000000-efuli-url");
 			HttpPost postMethod = new HttpPost(url);
 			List <NameValuePair> nvps = new ArrayList <NameValuePair>();
 			nvps.add(new BasicNameValuePair("logistics_interface", jsonParam));

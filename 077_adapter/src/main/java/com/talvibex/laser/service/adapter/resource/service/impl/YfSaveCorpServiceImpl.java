@@ -7,6 +7,7 @@ import com.talvibex.laser.service.adapter.resource.pojo.SeStaff_arr;
 import com.talvibex.laser.service.adapter.resource.pojo.UmUserDomainBean;
 import com.talvibex.laser.service.adapter.resource.service.YfSaveCorpService;
 import com.talvibex.laser.service.esb.core.ApiException;
+import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
 import com.talvibex.laser.service.tool.util.JsonUtil;
 
 import java.util.ArrayList;
@@ -36,7 +37,7 @@ public class YfSaveCorpServiceImpl implements YfSaveCorpService{
 		String jsonStr = Sa(umUserDomainBean);
 		System.out.println("jsons=----"+jsonStr);
 		try{
-			String url = "http://efulisit.alipay-eco.com/api/welfarepoint";
+			String url = DisUtil.getMap("DdFalgSetting-key", "00000000-efuli-url");
 			HttpPost post2 = new HttpPost(url);
 			CloseableHttpClient httpClient = HttpClients.createDefault();
 			RequestConfig requestConfig = RequestConfig.custom().setSocketTimeout(300000).setConnectTimeout(300000).build();

@@ -1,0 +1,26 @@
+package com.talvibex.laser.service.adapter.resource.pojo;
+
+/**
+ * Error of one staff member in the welfare platform's staff creation answer.
+ */
+public class RtStaff_arr {
+
+	private String cardno;
+	private String error_desc;
+
+	public String getCardno() {
+		return cardno;
+	}
+
+	public void setCardno(String cardno) {
+		this.cardno = cardno;
+	}
+
+	public String getError_desc() {
+		return error_desc;
+	}
+
+	public void setError_desc(String error_desc) {
+		this.error_desc = error_desc;
+	}
+}
