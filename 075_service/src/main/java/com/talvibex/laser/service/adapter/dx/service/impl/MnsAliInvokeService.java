@@ -1,6 +1,6 @@
 package com.talvibex.laser.service.adapter.dx.service.impl;
 
-import com.talvibex.laser.service.adapter.dx.utils.XmlUtils;
+import com.talvibex.laser.service.exdate.utils.XmlUtils;
 import com.talvibex.laser.service.esb.core.auth.AuthUtil;
 import com.talvibex.laser.service.esb.core.core.EsbReBean;
 import com.talvibex.laser.service.esb.core.router.ProxyInvokeSupport;
