@@ -13,6 +13,11 @@ public class DisStatementBankDomain extends BaseDomain {
 	private String statementBankCode;
 	private Integer statementBankId;
 	private String tenantCode;
+	private Date statementBankDate;
+	private java.math.BigDecimal statementBankMoney;
+	private String statementCode;
+	private String channelCode;
+	private String channelName;
 
 	public Integer getDataState() {
 		return dataState;
@@ -60,5 +65,45 @@ public class DisStatementBankDomain extends BaseDomain {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
+	}
+
+	public Date getStatementBankDate() {
+		return statementBankDate;
+	}
+
+	public void setStatementBankDate(Date statementBankDate) {
+		this.statementBankDate = statementBankDate;
+	}
+
+	public java.math.BigDecimal getStatementBankMoney() {
+		return statementBankMoney;
+	}
+
+	public void setStatementBankMoney(java.math.BigDecimal statementBankMoney) {
+		this.statementBankMoney = statementBankMoney;
+	}
+
+	public String getStatementCode() {
+		return statementCode;
+	}
+
+	public void setStatementCode(String statementCode) {
+		this.statementCode = statementCode;
+	}
+
+	public String getChannelCode() {
+		return channelCode;
+	}
+
+	public void setChannelCode(String channelCode) {
+		this.channelCode = channelCode;
+	}
+
+	public String getChannelName() {
+		return channelName;
+	}
+
+	public void setChannelName(String channelName) {
+		this.channelName = channelName;
 	}
 }

@@ -4,9 +4,9 @@ import com.thoughtworks.xstream.XStream;
 import com.talvibex.laser.service.adapter.inventory.inventory.requestEntity.RTInventory;
 import com.talvibex.laser.service.adapter.inventory.inventory.requestEntity.RTInventoryRequest;
 import com.talvibex.laser.service.adapter.inventory.inventory.requestEntity.RequestEntity;
-import com.talvibex.laser.service.adapter.inventory.inventory.responseEntity.RTInventoryPushResponse;
+import com.talvibex.laser.service.adapter.inventory.responseEntity.RTInventoryPushResponse;
 import com.talvibex.laser.service.adapter.inventory.service.SfToFreegoinventorySendService;
-import com.talvibex.laser.service.adapter.inventory.utils.JaxbXmlUtil;
+import com.talvibex.laser.service.adapter.utils.JaxbXmlUtil;
 import com.talvibex.laser.service.esb.core.ApiException;
 import com.talvibex.laser.service.esb.core.support.BaseServiceImpl;
 

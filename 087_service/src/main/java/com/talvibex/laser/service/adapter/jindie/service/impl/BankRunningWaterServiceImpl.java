@@ -1,9 +1,10 @@
 package com.talvibex.laser.service.adapter.jindie.service.impl;
 
-import com.talvibex.laser.service.adapter.jindie.domain.DisStatementBankDomain;
+import com.talvibex.laser.service.distribution.domain.DisStatementBankDomain;
 import com.talvibex.laser.service.adapter.jindie.model.CollectionFlow;
 import com.talvibex.laser.service.adapter.jindie.service.BankRunningWaterService;
 import com.talvibex.laser.service.adapter.jindie.utils.HttpRequestUtiles;
+import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
 import com.talvibex.laser.service.esb.core.support.BaseServiceImpl;
 import com.talvibex.laser.service.esb.core.transformer.QueryResult;
 import com.talvibex.laser.service.tool.util.JsonUtil;
@@ -38,7 +39,7 @@ public class BankRunningWaterServiceImpl extends BaseServiceImpl implements Bank
             return null;
         }
         String jsonResult = "";
-        String requestUrl = "http://erp-gateway.example:8081";
+        String requestUrl = DisUtil.getMap("DdFalgSetting-key", "00000000-jindie-erpGatewayUrl");
         Map<String, Object> parsMap = new HashMap<>();
         parsMap.put("beginTime", start_time);
         parsMap.put("endTime", end_time);

@@ -1,8 +1,8 @@
 package com.talvibex.laser.service.adapter.jindie.service.impl;
 
-import com.talvibex.laser.service.adapter.jindie.domain.DisContract;
-import com.talvibex.laser.service.adapter.jindie.domain.DisStatementContract;
-import com.talvibex.laser.service.adapter.jindie.domain.DisStatementContractDomain;
+import com.talvibex.laser.service.distribution.model.DisContract;
+import com.talvibex.laser.service.distribution.model.DisStatementContract;
+import com.talvibex.laser.service.distribution.domain.DisStatementContractDomain;
 import com.talvibex.laser.service.adapter.jindie.service.ReconciliationService;
 import com.talvibex.laser.service.esb.core.support.BaseServiceImpl;
 import com.talvibex.laser.service.esb.core.transformer.QueryResult;

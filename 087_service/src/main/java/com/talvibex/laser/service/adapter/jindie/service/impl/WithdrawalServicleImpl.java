@@ -1,8 +1,9 @@
 package com.talvibex.laser.service.adapter.jindie.service.impl;
 
-import com.talvibex.laser.service.adapter.jindie.domain.DisStatementContractDomain;
+import com.talvibex.laser.service.distribution.domain.DisStatementContractDomain;
 import com.talvibex.laser.service.adapter.jindie.service.WithdrawalServicle;
 import com.talvibex.laser.service.adapter.jindie.utils.SignUtils;
+import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
 import com.talvibex.laser.service.esb.core.support.BaseServiceImpl;
 import com.talvibex.laser.service.esb.core.transformer.QueryResult;
 import com.talvibex.laser.service.tool.util.JsonUtil;
@@ -206,7 +207,7 @@ public class WithdrawalServicleImpl extends BaseServiceImpl implements Withdrawa
     @Override
     public Object getJddjWithdrawal(Map<String, Object> map) {
         //京东到家线上服务
-        String URL = "https://openapi.jddj.com/djapi/settle/getSettleOrderList";
+        String URL = DisUtil.getMap("DdFalgSetting-key", "00000000-jddj-settleUrl");
 
         String param = (String) map.get("param");
         // Hyphens are removed so a yyyy-MM-dd value is sent as yyyyMMdd.

@@ -1,0 +1,44 @@
+package com.talvibex.laser.boot;
+
+import com.talvibex.laser.service.adapter.flj.util.SignRsaUtil;
+import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
+import com.talvibex.laser.service.tool.util.StringUtils;
+
+import org.springframework.boot.web.context.WebServerInitializedEvent;
+import org.springframework.context.ApplicationListener;
+import org.springframework.context.EnvironmentAware;
+import org.springframework.core.env.Environment;
+
+/**
+ * Points the issue-27 bridges at their settings, once the web server runs so that the addresses
+ * may name this program's own port (${local.server.port}): into the cache setting
+ * "DdFalgSetting-key" the code reads go efuli.url (077_adapter's welfare platform,
+ * "00000000-efuli-url"), jindie.erp-gateway.url (087's ERP gateway, "00000000-jindie-erpGatewayUrl")
+ * and jddj.settle.url (087's settlement api, "00000000-jddj-settleUrl"); SignRsaUtil gets its keys
+ * (efuli.rsa.private-key, efuli.rsa.public-key).
+ */
+public class BridgeAddress implements ApplicationListener<WebServerInitializedEvent>, EnvironmentAware {
+
+	private Environment environment;
+
+	@Override
+	public void setEnvironment(Environment environment) {
+		this.environment = environment;
+	}
+
+	@Override
+	public void onApplicationEvent(WebServerInitializedEvent event) {
+		set("efuli.url", SignRsaUtil.URL_FIELD);
+		set("jindie.erp-gateway.url", "00000000-jindie-erpGatewayUrl");
+		set("jddj.settle.url", "00000000-jddj-settleUrl");
+		SignRsaUtil.privateKey = environment.getProperty("efuli.rsa.private-key");
+		SignRsaUtil.publicKey = environment.getProperty("efuli.rsa.public-key");
+	}
+
+	private void set(String property, String field) {
+		String url = environment.getProperty(property);
+		if (StringUtils.isNotBlank(url)) {
+			DisUtil.setMap("DdFalgSetting-key", field, url);
+		}
+	}
+}
