@@ -53,6 +53,7 @@ class BridgeTest extends RouterCall {
 		return rest.postForObject(path, new HttpEntity<>(json(body), headers), String.class);
 	}
 
+	/** an inventory push of status 2 (status 1 is answered "成功" without reading the lines) */
 	private static String inventoryXml(String... skuQty) {
 		StringBuilder items = new StringBuilder();
 		for (int i = 0; i + 1 < skuQty.length; i += 2)
@@ -60,7 +61,7 @@ class BridgeTest extends RouterCall {
 					.append("</AvailableQty></RTInventory>");
 		return "<Request><service>RT_INVENTORY_PUSH_SERVICE</service><lang>zh-CN</lang><Body><RTInventoryRequest>"
 				+ "<CompanyCode>C1</CompanyCode><InventoryVersion>1</InventoryVersion><InventoryTime>2026-12-13 10:00:00</InventoryTime>"
-				+ "<Status>1</Status><RTInventorys>" + items + "</RTInventorys></RTInventoryRequest></Body></Request>";
+				+ "<Status>2</Status><RTInventorys>" + items + "</RTInventorys></RTInventoryRequest></Body></Request>";
 	}
 
 	/** the welfare platform's signed envelope of a points request */
@@ -78,7 +79,7 @@ class BridgeTest extends RouterCall {
 		for (String sku : new String[] { a, b })
 			jdbc.update("INSERT INTO rs_sku (sku_code, sku_no, tenant_code, data_opbillstate, goods_num, data_state) VALUES (?, ?, '00000024', 0, 0, 0)", sku, sku);
 		String answer = call("omns.rs.saveInventory", "logistics_interface", inventoryXml(a, "7", b, "12"), "data_digest", "d");
-		assertTrue(answer.contains("<result>1</result>"), answer);
+		assertTrue(answer.contains("<result>1</result>") && answer.contains("成功"), answer);
 		assertEquals(7, jdbc.queryForObject("SELECT goods_num FROM rs_sku WHERE sku_no = ?", Integer.class, a));
 		assertEquals(12, jdbc.queryForObject("SELECT goods_num FROM rs_sku WHERE sku_no = ?", Integer.class, b));
 	}
@@ -86,7 +87,8 @@ class BridgeTest extends RouterCall {
 	@Test
 	void inventoryPushRules() {
 		// an unknown sku fails its line, a quantity that is no number and a text that is no XML are refused
-		assertTrue(call("omns.rs.saveInventory", "logistics_interface", inventoryXml(code("NOSKU"), "3"), "data_digest", "d").contains("同步失败"));
+		String unknown = call("omns.rs.saveInventory", "logistics_interface", inventoryXml(code("NOSKU"), "3"), "data_digest", "d");
+		assertTrue(unknown.contains("<result>2</result>") && unknown.contains("同步失败"), unknown);
 		assertTrue(call("omns.rs.saveInventory", "logistics_interface", inventoryXml(code("SK"), "many"), "data_digest", "d").contains("参数异常3"));
 		assertTrue(call("omns.rs.saveInventory", "logistics_interface", "not xml", "data_digest", "d").contains("参数异常1"));
 	}

@@ -20,6 +20,10 @@ public class OcContractDomain extends BaseDomain implements Serializable {
 	private Date gmtCreate;
 	private Date gmtModified;
 	private List<OcContractGoodsDomain> goodsList;
+	private String memberCcode;
+	private String goodsReceiptMem;
+	private String goodsReceiptPhone;
+	private String goodsReceiptArrdess;
 
 	public String getMemberBcode() {
 		return memberBcode;
@@ -99,5 +103,37 @@ public class OcContractDomain extends BaseDomain implements Serializable {
 
 	public void setGoodsList(List<OcContractGoodsDomain> goodsList) {
 		this.goodsList = goodsList;
+	}
+
+	public String getMemberCcode() {
+		return memberCcode;
+	}
+
+	public void setMemberCcode(String memberCcode) {
+		this.memberCcode = memberCcode;
+	}
+
+	public String getGoodsReceiptMem() {
+		return goodsReceiptMem;
+	}
+
+	public void setGoodsReceiptMem(String goodsReceiptMem) {
+		this.goodsReceiptMem = goodsReceiptMem;
+	}
+
+	public String getGoodsReceiptPhone() {
+		return goodsReceiptPhone;
+	}
+
+	public void setGoodsReceiptPhone(String goodsReceiptPhone) {
+		this.goodsReceiptPhone = goodsReceiptPhone;
+	}
+
+	public String getGoodsReceiptArrdess() {
+		return goodsReceiptArrdess;
+	}
+
+	public void setGoodsReceiptArrdess(String goodsReceiptArrdess) {
+		this.goodsReceiptArrdess = goodsReceiptArrdess;
 	}
 }

@@ -29,6 +29,7 @@ public class OcContractGoodsDomain extends BaseDomain implements Serializable {
 	private String memo;
 	private Date gmtCreate;
 	private Date gmtModified;
+	private BigDecimal contractGoodsMoney;
 
 	public String getGoodsPro() {
 		return goodsPro;
@@ -180,5 +181,13 @@ public class OcContractGoodsDomain extends BaseDomain implements Serializable {
 
 	public void setGmtModified(Date gmtModified) {
 		this.gmtModified = gmtModified;
+	}
+
+	public BigDecimal getContractGoodsMoney() {
+		return contractGoodsMoney;
+	}
+
+	public void setContractGoodsMoney(BigDecimal contractGoodsMoney) {
+		this.contractGoodsMoney = contractGoodsMoney;
 	}
 }

@@ -37,6 +37,9 @@ public class OcRefundGoodsDomain extends BaseDomain implements Serializable {
 	private String memo;
 	private Date gmtCreate;
 	private Date gmtModified;
+	private String refundCode;
+	private String contractBillcode;
+	private BigDecimal refundGoodsAmt;
 
 	public String getMemberBcode() {
 		return memberBcode;
@@ -252,5 +255,29 @@ public class OcRefundGoodsDomain extends BaseDomain implements Serializable {
 
 	public void setGmtModified(Date gmtModified) {
 		this.gmtModified = gmtModified;
+	}
+
+	public String getRefundCode() {
+		return refundCode;
+	}
+
+	public void setRefundCode(String refundCode) {
+		this.refundCode = refundCode;
+	}
+
+	public String getContractBillcode() {
+		return contractBillcode;
+	}
+
+	public void setContractBillcode(String contractBillcode) {
+		this.contractBillcode = contractBillcode;
+	}
+
+	public BigDecimal getRefundGoodsAmt() {
+		return refundGoodsAmt;
+	}
+
+	public void setRefundGoodsAmt(BigDecimal refundGoodsAmt) {
+		this.refundGoodsAmt = refundGoodsAmt;
 	}
 }

@@ -39,6 +39,9 @@ public class RsSkuDomain extends BaseDomain implements Serializable {
 	private Date gmtCreate;
 	private Date gmtModified;
 	private String tenantCode;
+	private BigDecimal goodsOneweight;
+	private BigDecimal pricesetAsprice;
+	private String partsnameWeightunit;
 
 	public String getChannelCode() {
 		return channelCode;
@@ -270,5 +273,29 @@ public class RsSkuDomain extends BaseDomain implements Serializable {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
+	}
+
+	public BigDecimal getGoodsOneweight() {
+		return goodsOneweight;
+	}
+
+	public void setGoodsOneweight(BigDecimal goodsOneweight) {
+		this.goodsOneweight = goodsOneweight;
+	}
+
+	public BigDecimal getPricesetAsprice() {
+		return pricesetAsprice;
+	}
+
+	public void setPricesetAsprice(BigDecimal pricesetAsprice) {
+		this.pricesetAsprice = pricesetAsprice;
+	}
+
+	public String getPartsnameWeightunit() {
+		return partsnameWeightunit;
+	}
+
+	public void setPartsnameWeightunit(String partsnameWeightunit) {
+		this.partsnameWeightunit = partsnameWeightunit;
 	}
 }

@@ -55,6 +55,9 @@ public class WhOpstoreGoodsDomain extends BaseDomain implements Serializable {
 	private BigDecimal goodsWeight;
 	private String memo;
 	private List<WhOpstoreSkuDomain> whOpstoreSkuDomainList;
+	private BigDecimal goodsSupplynum;
+	private BigDecimal goodsSupplyweight;
+	private BigDecimal pricesetPurrice;
 
 	public Integer getDataState() {
 		return dataState;
@@ -406,5 +409,29 @@ public class WhOpstoreGoodsDomain extends BaseDomain implements Serializable {
 
 	public void setWhOpstoreSkuDomainList(List<WhOpstoreSkuDomain> whOpstoreSkuDomainList) {
 		this.whOpstoreSkuDomainList = whOpstoreSkuDomainList;
+	}
+
+	public BigDecimal getGoodsSupplynum() {
+		return goodsSupplynum;
+	}
+
+	public void setGoodsSupplynum(BigDecimal goodsSupplynum) {
+		this.goodsSupplynum = goodsSupplynum;
+	}
+
+	public BigDecimal getGoodsSupplyweight() {
+		return goodsSupplyweight;
+	}
+
+	public void setGoodsSupplyweight(BigDecimal goodsSupplyweight) {
+		this.goodsSupplyweight = goodsSupplyweight;
+	}
+
+	public BigDecimal getPricesetPurrice() {
+		return pricesetPurrice;
+	}
+
+	public void setPricesetPurrice(BigDecimal pricesetPurrice) {
+		this.pricesetPurrice = pricesetPurrice;
 	}
 }

@@ -1,7 +1,7 @@
 package com.talvibex.laser.service.adapter.fuxin.model;
 
-import com.talvibex.laser.service.adapter.fuxin.domain.RsResourceGoodsDomain;
-import com.talvibex.laser.service.adapter.fuxin.domain.RsSkuDomain;
+import com.talvibex.laser.service.warehouse.domain.RsResourceGoodsDomain;
+import com.talvibex.laser.service.warehouse.domain.RsSkuDomain;
 
 /**
  * Pairs one resource-goods record with one SKU record; both fields stay null until set, and the

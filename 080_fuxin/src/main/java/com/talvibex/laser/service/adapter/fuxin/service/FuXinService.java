@@ -1,7 +1,7 @@
 package com.talvibex.laser.service.adapter.fuxin.service;
 
-import com.talvibex.laser.service.adapter.fuxin.domain.OcContractDomain;
-import com.talvibex.laser.service.adapter.fuxin.domain.OcRefundReDomain;
+import com.talvibex.laser.service.warehouse.domain.OcContractDomain;
+import com.talvibex.laser.service.warehouse.domain.OcRefundReDomain;
 import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
 import com.talvibex.laser.service.esb.core.ApiException;

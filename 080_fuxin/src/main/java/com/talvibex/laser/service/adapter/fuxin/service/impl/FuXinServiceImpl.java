@@ -1,16 +1,16 @@
 package com.talvibex.laser.service.adapter.fuxin.service.impl;
 
-import com.talvibex.laser.service.adapter.fuxin.domain.OcContractDomain;
-import com.talvibex.laser.service.adapter.fuxin.domain.OcContractGoodsDomain;
-import com.talvibex.laser.service.adapter.fuxin.domain.OcRefundGoodsDomain;
-import com.talvibex.laser.service.adapter.fuxin.domain.OcRefundReDomain;
-import com.talvibex.laser.service.adapter.fuxin.domain.RsSkuDomain;
-import com.talvibex.laser.service.adapter.fuxin.domain.UmUserinfo;
-import com.talvibex.laser.service.adapter.fuxin.domain.WhOpstoreDomain;
-import com.talvibex.laser.service.adapter.fuxin.domain.WhOpstoreGoodsDomain;
-import com.talvibex.laser.service.adapter.fuxin.domain.WhOpstoreSkuDomain;
+import com.talvibex.laser.service.warehouse.domain.OcContractDomain;
+import com.talvibex.laser.service.warehouse.domain.OcContractGoodsDomain;
+import com.talvibex.laser.service.warehouse.domain.OcRefundGoodsDomain;
+import com.talvibex.laser.service.warehouse.domain.OcRefundReDomain;
+import com.talvibex.laser.service.warehouse.domain.RsSkuDomain;
+import com.talvibex.laser.service.warehouse.domain.UmUserinfo;
+import com.talvibex.laser.service.warehouse.domain.WhOpstoreDomain;
+import com.talvibex.laser.service.warehouse.domain.WhOpstoreGoodsDomain;
+import com.talvibex.laser.service.warehouse.domain.WhOpstoreSkuDomain;
 import com.talvibex.laser.service.adapter.fuxin.model.GoodsBean;
-import com.talvibex.laser.service.adapter.fuxin.model.WhWarehouse;
+import com.talvibex.laser.service.warehouse.model.WhWarehouse;
 import com.talvibex.laser.service.adapter.fuxin.service.FuXinService;
 import com.talvibex.laser.service.adapter.fuxin.utils.SftpClientUtil;
 import com.talvibex.laser.service.adapter.fuxin.utils.XmlUtils;
