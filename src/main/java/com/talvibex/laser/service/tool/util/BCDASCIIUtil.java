@@ -54,6 +54,52 @@ public class BCDASCIIUtil {
 		return ascii;
 	}
 
+	/**
+	 * Packs len ASCII digits starting at offset; an odd count is padded with a 0 nibble, in front
+	 * when rightAlign is true, behind otherwise.
+	 */
+	public static byte[] fromASCIIToBCD(byte[] ascii, int offset, int len, boolean rightAlign) {
+		if (null == ascii) {
+			return null;
+		}
+		int pad = (rightAlign && len % 2 == 1) ? 1 : 0;
+		byte[] bcd = new byte[(len + 1) / 2];
+		for (int i = 0; i < len; i++) {
+			int pos = i + pad;
+			int nibble = nibble(ascii[offset + i]);
+			if (pos % 2 == 0) {
+				bcd[pos / 2] |= (byte) (nibble << 4);
+			} else {
+				bcd[pos / 2] |= (byte) nibble;
+			}
+		}
+		return bcd;
+	}
+
+	/**
+	 * Unpacks every byte into two hex digits.
+	 */
+	public static byte[] fromBCDToASCII(byte[] bcd) {
+		if (null == bcd) {
+			return null;
+		}
+		return fromBCDToASCII(bcd, 0, bcd.length * 2, false);
+	}
+
+	public static String fromBCDToASCIIString(byte[] bcd) {
+		if (null == bcd) {
+			return null;
+		}
+		return new String(fromBCDToASCII(bcd));
+	}
+
+	public static String fromBCDToASCIIString(byte[] bcd, int offset, int asciiLen, boolean rightAlign) {
+		if (null == bcd) {
+			return null;
+		}
+		return new String(fromBCDToASCII(bcd, offset, asciiLen, rightAlign));
+	}
+
 	private static int nibble(byte c) {
 		if (c >= '0' && c <= '9') {
 			return c - '0';

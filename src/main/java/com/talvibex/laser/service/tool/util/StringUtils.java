@@ -91,6 +91,18 @@ public class StringUtils {
 	}
 
 	/** True unless null or "". */
+	public static boolean areNotEmpty(String... strs) {
+		if (strs == null) {
+			return false;
+		}
+		for (String str : strs) {
+			if (isEmpty(str)) {
+				return false;
+			}
+		}
+		return true;
+	}
+
 	public static boolean isNotEmpty(String str) {
 		return !isEmpty(str);
 	}

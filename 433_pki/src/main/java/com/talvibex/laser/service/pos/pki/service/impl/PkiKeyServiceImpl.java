@@ -430,9 +430,9 @@ public class PkiKeyServiceImpl extends BaseServiceImpl implements PkiKeyService
         keyInf.setStorage(0);
         keyInf.setKeyFormat("DER");
         keyInf.setPasswd("XXXXXX");
-        // The HSM reply is "publicKey,privateKey"; both halves are stored on the same record.
-        keyInf.setPubKey(result.split(",")[0]);
-        keyInf.setPriKey(result.split(",")[1]);
+        // The HSM reply is "privateKey,publicKey" (as 429's 34/K1/C043 replies are read); both halves are stored on the same record.
+        keyInf.setPubKey(result.split(",")[1]);
+        keyInf.setPriKey(result.split(",")[0]);
         this.posPkiKeyInfService.savePkiKeyInf(keyInf);
         
         result = keyInf.getKeyIdx();
