@@ -73,6 +73,10 @@ public class PosPkiKeyInfServiceImpl extends BaseServiceImpl implements PosPkiKe
 		if (null == posPkiKeyInf.getKeyFormat()) {
 			posPkiKeyInf.setKeyFormat("DER");
 		}
+		// PkiKeyServiceImpl.getKeyInfo compares keyLevel unboxed; an RSA pair (generateRSAKey sets none) is a top-level key
+		if (null == posPkiKeyInf.getKeyLevel()) {
+			posPkiKeyInf.setKeyLevel(1);
+		}
 		if (null == posPkiKeyInf.getPasswd()) {
 			posPkiKeyInf.setPasswd("XXXXXX");
 		}
