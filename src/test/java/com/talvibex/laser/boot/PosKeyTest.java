@@ -235,7 +235,9 @@ class PosKeyTest extends RouterCall {
 		// the institution path of the KMS: its MAK index, the MAC and the log of it
 		String term = "T" + run;
 		call("kms.kms.saveInstKeyInf", "posInstKeyInfDomainBean", bean("termId", term, "merchId", "M" + run,
-				"instId", "I" + run, "mak", ids[1], "zmk", zmkIdx, "dataState", 1));
+				"instId", "I" + run, "mak", ids[1], "zmk", zmkIdx));
+		Object instKeyId = page("kms.kms.queryInstKeyInfPage", "termId", term).get(0).get("instKeyInfId");
+		call("kms.kms.updateInstKeyInfState", "instKeyInfId", instKeyId, "dataState", 1, "oldDataState", 0);
 		assertEquals(mac, call("kms.kms.kmsCreateMacCode", "termId", term, "merchId", "M" + run, "instId", "I" + run,
 				"macDataA", data));
 		assertEquals("1", call("kms.kms.kmsCheckMacCode", "termId", term, "merchId", "M" + run, "instId", "I" + run,
