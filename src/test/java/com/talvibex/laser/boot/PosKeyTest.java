@@ -243,7 +243,7 @@ class PosKeyTest extends RouterCall {
 		assertEquals("1", call("kms.kms.kmsCheckMacCode", "termId", term, "merchId", "M" + run, "instId", "I" + run,
 				"macBlock", data, "macCode", mac));
 		assertEquals("0", call("kms.kms.kmsCheckMacCode", "termId", term, "merchId", "M" + run, "instId", "I" + run,
-				"macBlock", data + "00", "macCode", mac));
+				"macBlock", data + "01", "macCode", mac));
 		List<Map<String, Object>> logs = page("kms.kms.queryKmsLogPage", "termId", term);
 		assertEquals(2, logs.size(), logs.toString());
 		assertEquals(mac, logs.get(1).get("kmsLogMacCode"));

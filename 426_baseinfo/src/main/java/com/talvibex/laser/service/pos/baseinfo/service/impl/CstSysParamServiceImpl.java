@@ -270,7 +270,10 @@ public class CstSysParamServiceImpl extends BaseServiceImpl implements CstSysPar
     }
 
     private void saveCache(PosCstSysParam posCstSysParam, Map<String, String> map) {
-
+        // as deleteCache: no cache yet (nothing enabled), nothing to add to
+        if (map == null) {
+            return;
+        }
         String key = posCstSysParam.getOwnerMysqlkey() + "-" + posCstSysParam.getKeyMysqlkey()+"-"+posCstSysParam.getTypeMysqlkey();
         map.put(key, posCstSysParam.getValueMysqlkey());
     }
