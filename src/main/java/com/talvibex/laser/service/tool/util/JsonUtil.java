@@ -102,6 +102,25 @@ public class JsonUtil {
 	}
 
 	/**
+	 * The result object of an internal call's answer: the dataObj of an answer in the
+	 * HtmlJsonReBean form ({"success":..,"dataObj":..}), else the answer text itself (a service
+	 * returning a String answers with the plain text); null for blank text.
+	 */
+	public static Object getResultObject(String json) {
+		if (isBlank(json)) {
+			return null;
+		}
+		String text = json.trim();
+		if (text.startsWith("{")) {
+			Map<String, Object> values = NORMAL_BINDER.getJsonToMap(text, String.class, Object.class);
+			if (null != values && values.containsKey("dataObj")) {
+				return values.get("dataObj");
+			}
+		}
+		return json;
+	}
+
+	/**
 	 * Reads a JSON object into a map of texts (numbers and booleans become their text, nested
 	 * objects and arrays their JSON text, as 375_miniprogramservice reads a platform answer); null
 	 * for blank or unreadable text.

@@ -1,0 +1,104 @@
+package com.talvibex.laser.service.pos.term.model;
+
+import java.io.Serializable;
+import java.util.Date;
+
+/**
+ * 终端交易限额权限 (row of its table)
+ */
+public class PosRiskTermTranLimit implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private Integer riskTermTranLimitId;
+	private String mchtCd;
+	private String termId;
+	private String txnNum;
+	private String singleLimitAmt;
+	private String dayLimitAmt;
+	private String monthLimitAmt;
+	private Integer dataState;
+	private Date gmtCreate;
+	private Date gmtModified;
+
+	public Integer getRiskTermTranLimitId() {
+		return riskTermTranLimitId;
+	}
+
+	public void setRiskTermTranLimitId(Integer riskTermTranLimitId) {
+		this.riskTermTranLimitId = riskTermTranLimitId;
+	}
+
+	public String getMchtCd() {
+		return mchtCd;
+	}
+
+	public void setMchtCd(String mchtCd) {
+		this.mchtCd = mchtCd;
+	}
+
+	public String getTermId() {
+		return termId;
+	}
+
+	public void setTermId(String termId) {
+		this.termId = termId;
+	}
+
+	public String getTxnNum() {
+		return txnNum;
+	}
+
+	public void setTxnNum(String txnNum) {
+		this.txnNum = txnNum;
+	}
+
+	public String getSingleLimitAmt() {
+		return singleLimitAmt;
+	}
+
+	public void setSingleLimitAmt(String singleLimitAmt) {
+		this.singleLimitAmt = singleLimitAmt;
+	}
+
+	public String getDayLimitAmt() {
+		return dayLimitAmt;
+	}
+
+	public void setDayLimitAmt(String dayLimitAmt) {
+		this.dayLimitAmt = dayLimitAmt;
+	}
+
+	public String getMonthLimitAmt() {
+		return monthLimitAmt;
+	}
+
+	public void setMonthLimitAmt(String monthLimitAmt) {
+		this.monthLimitAmt = monthLimitAmt;
+	}
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+
+}
