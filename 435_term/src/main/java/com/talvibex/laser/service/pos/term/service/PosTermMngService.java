@@ -14,7 +14,7 @@ import java.util.Map;
  * 
  */
 
-@ApiService(id = "posTermService", name = "终端信息管理", description = "终端信息管理")
+@ApiService(id = "posTermMngService", name = "终端信息管理", description = "终端信息管理")
 public interface PosTermMngService extends BaseService {
 
     /**
