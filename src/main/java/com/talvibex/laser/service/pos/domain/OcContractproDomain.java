@@ -1,0 +1,14 @@
+package com.talvibex.laser.service.pos.domain;
+
+import com.talvibex.laser.service.esb.core.transformer.BaseDomain;
+import java.io.Serializable;
+
+/**
+ * The OcContractpro fields the JBS POS requests carry.
+ */
+public class OcContractproDomain extends BaseDomain implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+
+}
