@@ -154,4 +154,23 @@ class PosTermTest extends RouterCall {
 		assertTrue(list("cut.customization.queryManualReturnPage", "mchtno", merchant).isEmpty());
 		assertFalse(subCode(call("cut.customization.deleteManualReturn", "manualReturnId", retId)).isEmpty());
 	}
+
+	@Test
+	void theJbsPosLinkRefusesABillListWithoutBills() throws Exception {
+		// 425_pos: a requirement bill list from the POS that holds no bill is answered with the POS error map
+		Map<String, Object> answer = map(call("jbsPos.warehouse.receiveRequireGoodsBill", "dataStr", "[]"));
+		assertEquals(Boolean.FALSE, answer.get("success"));
+		assertEquals("dataStr transformation List is null", answer.get("msg"));
+	}
+
+	@Test
+	void theJbsPosLinkSendsAnInWarehouseNoticeToThePos() throws Exception {
+		// 425_pos: the notice goes to the POS (here its stand-in, setting jbspos.url) with a token
+		Map<String, Object> notice = bean("opstoreOcode", "OC" + stamp, "warehouseCode", "W" + stamp, "goodsNum", 3,
+				"whOpstoreGoodsDomainList", java.util.Arrays.asList(bean("goodsEocode", "SKU" + stamp, "goodsNum", 3)));
+		Map<String, Object> answer = map(call("jbsPos.warehouse.inWhNoticeBill", "dataStr", notice));
+		assertEquals(Boolean.TRUE, answer.get("success"), answer.toString());
+		String got = rest.getForObject("/stubs/jbspos/received?path=api/erp/saveDeliverGoodsOrder", String.class);
+		assertTrue(got.contains("\"orderNo\":\"OC" + stamp + "\"") && got.contains("\"skuCode\":\"SKU" + stamp + "\""), got);
+	}
 }

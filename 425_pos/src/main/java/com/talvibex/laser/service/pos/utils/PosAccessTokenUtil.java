@@ -22,7 +22,7 @@ public class PosAccessTokenUtil {
     }
 
     public static String reloadAccessToken(String clientId, String clientSecret) throws IOException {
-        String accessTokenUrl = "http://open.qianxierp.cn/authApi/auth";
+        String accessTokenUrl = com.talvibex.laser.boot.JbsPosAddress.local("http://open.qianxierp.cn/authApi/auth");
 
         Map<String, String> params = new HashMap<String, String>(2);
         params.put("clientid", clientId);

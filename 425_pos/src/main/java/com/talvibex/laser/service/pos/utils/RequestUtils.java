@@ -32,6 +32,7 @@ public class RequestUtils {
         String accessToken = PosAccessTokenUtil.getAccessToken("YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET");
 
         url = url.replace("ACCESS_TOKEN", accessToken);
+        url = com.talvibex.laser.boot.JbsPosAddress.local(url);
 
         headers.setContentType(MediaType.APPLICATION_FORM_URLENCODED);
         if(MapUtil.isNotEmpty(apiHeader)) {

@@ -252,7 +252,10 @@ public class BaseServiceImpl extends SupBaseServiceImpl implements BaseService {
 		Map<String, Object> map = new HashMap<String, Object>();
 		map.put("flagSettingCode", flagSettingCode);
 		map.put("tenantCode", tenantCode);
-		Object object = this.getInternalRouter().inInvoke("dd.falgSetting.getFalgSettingByCode", "1.0", "0", map);
+		// the api's one parameter is "map" (DdFalgSettingService.getFalgSettingByCode)
+		Map<String, Object> param = new HashMap<String, Object>();
+		param.put("map", JsonUtil.buildNormalBinder().toJson(map));
+		Object object = this.getInternalRouter().inInvoke("dd.falgSetting.getFalgSettingByCode", "1.0", "0", param);
 		if (object != null) {
 			Map<String, Object> remap = JsonUtil.buildNormalBinder().getJsonToMap(object.toString(), String.class, Object.class);
 			if (remap != null) {
