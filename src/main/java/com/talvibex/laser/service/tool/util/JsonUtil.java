@@ -152,6 +152,17 @@ public class JsonUtil {
 		return read(json, mapper.getTypeFactory().constructType(clazz));
 	}
 
+	/** Reads the JSON into the class with the given type parameters (e.g. a bean of String values). */
+	public <T> T getJsonToObject(String json, Class<T> clazz, Class<?>... parameterClasses) {
+		if (null == parameterClasses || parameterClasses.length == 0 || clazz.getTypeParameters().length != parameterClasses.length) {
+			return getJsonToObject(json, clazz);
+		}
+		if (isBlank(json)) {
+			return null;
+		}
+		return read(json, mapper.getTypeFactory().constructParametricType(clazz, parameterClasses));
+	}
+
 	/**
 	 * Reads the JSON into the generic type the reference names, e.g.
 	 * {@code new TypeReference<Map<String, ComUtil>>(){}}.

@@ -1,5 +1,6 @@
 package com.talvibex.laser.service.adapter.mnsali;
 
+import com.talvibex.laser.service.adapter.SenderAddress;
 import com.aliyuncs.DefaultAcsClient;
 import com.aliyuncs.IAcsClient;
 import com.aliyuncs.dysmsapi.model.v20170525.SendSmsRequest;
@@ -90,7 +91,7 @@ public class MnsAliInvokeService extends ProxyInvokeSupport {
 
         //初始化acsClient
         IClientProfile profile = DefaultProfile.getProfile("cn-hangzhou", accessKeyId, accessKeySecret);
-        DefaultProfile.addEndpoint("cn-hangzhou", "cn-hangzhou", product, domain);
+        DefaultProfile.addEndpoint("cn-hangzhou", "cn-hangzhou", product, SenderAddress.aliSmsDomain);
         IAcsClient acsClient = new DefaultAcsClient(profile);
 
         //组装请求对象

@@ -1,5 +1,6 @@
 package com.talvibex.laser.service.adapter.mnsali;
 
+import com.talvibex.laser.service.adapter.SenderAddress;
 import com.talvibex.laser.service.esb.core.router.ProxyInvokeSupport;
 import com.talvibex.laser.service.suppercore.core.InMessage;
 import com.talvibex.laser.service.suppercore.core.Invoke;
@@ -38,7 +39,7 @@ public class MnsChuangLanInvokeService extends ProxyInvokeSupport {
         String content = params.get("content");
         String phone = params.get("phone");
 
-        String smsSingleRequestServerUrl = "http://smssh1.253.com/msg/send/json";
+        String smsSingleRequestServerUrl = SenderAddress.chuanglanSmsUrl;
         String report = "true";
         Map<String, Object> parMap = new HashMap<String, Object>();
         parMap.put("account", "YOUR_ACCOUNT");

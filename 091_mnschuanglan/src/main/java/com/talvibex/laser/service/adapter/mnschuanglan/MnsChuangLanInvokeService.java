@@ -1,5 +1,6 @@
 package com.talvibex.laser.service.adapter.mnschuanglan;
 
+import com.talvibex.laser.service.adapter.SenderAddress;
 import com.talvibex.laser.service.esb.core.auth.AuthUtil;
 import com.talvibex.laser.service.esb.core.core.EsbReBean;
 import com.talvibex.laser.service.esb.core.router.ProxyInvokeSupport;
@@ -45,7 +46,7 @@ public class MnsChuangLanInvokeService extends ProxyInvokeSupport {
         String paramMapStr = params.get("paramMap");
         Map<String, Object> paramMap = JsonUtil.buildNonDefaultBinder().getJsonToMap(paramMapStr, String.class, Object.class);
 
-        String smsSingleRequestServerUrl = "https://smssh1.253.com/msg/send/json";
+        String smsSingleRequestServerUrl = SenderAddress.chuanglanSmsUrl;
         String key = DisKey+"-"+accessKeyId+"-"+accessKeySecret+"-"+phone;
 
         Map<String, Object> parMap = new HashMap<String, Object>();

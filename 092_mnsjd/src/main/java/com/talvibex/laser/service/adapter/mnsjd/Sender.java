@@ -1,5 +1,6 @@
 package com.talvibex.laser.service.adapter.mnsjd;
 
+import com.talvibex.laser.service.adapter.SenderAddress;
 import com.alibaba.fastjson.JSONObject;
 
 import java.io.IOException;
@@ -26,7 +27,6 @@ public class Sender {
     private String password;
     private String signName;
 
-    private static final String requestUrl = "http://smspaas-gateway.jdcloud.com:9000/HttpSmsMt";
     private static final SimpleDateFormat timeFormatter = new SimpleDateFormat("yyyyMMddhhmmss");
 
     public Sender(String username, String password, String signName){
@@ -36,7 +36,7 @@ public class Sender {
     }
 
     public SmsResponse send(String phone, String content, Map<String, String> templateParams) {
-        HttpPost request = new HttpPost(requestUrl);
+        HttpPost request = new HttpPost(SenderAddress.jdSmsUrl);
         request.addHeader("Content-Type", "application/x-www-form-urlencoded");
 
         Map<String, String> parameters = generateParameters(phone, content, templateParams);

@@ -1,6 +1,8 @@
 package com.talvibex.laser.service.adapter.mnsjd;
 
+import com.talvibex.laser.service.adapter.SenderAddress;
 import com.jdcloud.sdk.auth.CredentialsProvider;
+import com.jdcloud.sdk.client.Environment;
 import com.jdcloud.sdk.auth.StaticCredentialsProvider;
 import com.jdcloud.sdk.http.HttpRequestConfig;
 import com.jdcloud.sdk.http.Protocol;
@@ -107,7 +109,8 @@ public class MnsJDInvokeService extends ProxyInvokeSupport {
         //初始化认证信息，设置accessKeyId、secretAccessKey
         CredentialsProvider credentialsProvider = new StaticCredentialsProvider(accessKeyId, secretAccessKey);
         //使用HTTPS协议创建短信客户端
-        smsClient = SmsClient.builder().credentialsProvider(credentialsProvider).httpRequestConfig(new HttpRequestConfig.Builder().protocol(Protocol.HTTPS).build()).build();
+        smsClient = SmsClient.builder().credentialsProvider(credentialsProvider).environment(new Environment.Builder().endpoint(SenderAddress.jdcloudSmsEndpoint).build())
+        		.httpRequestConfig(new HttpRequestConfig.Builder().protocol(Protocol.valueOf(SenderAddress.jdcloudSmsProtocol)).build()).build();
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.talvibex.laser.service.adapter.mnsziyan;
 
+import com.talvibex.laser.service.adapter.SenderAddress;
 import com.talvibex.laser.service.esb.core.auth.AuthUtil;
 import com.talvibex.laser.service.esb.core.core.EsbReBean;
 import com.talvibex.laser.service.esb.core.router.ProxyInvokeSupport;
@@ -82,7 +83,7 @@ public class MnsZiyanInvokeService extends ProxyInvokeSupport{
                 phoneNos = StringUtils.isBlank(phoneNos) ? telphone : phoneNos + "," + telphone;
             }
             
-            String smsSingleRequestServerUrl = "https://api.mix2.zthysms.com/v2/sendSmsTp";
+            String smsSingleRequestServerUrl = SenderAddress.ziyanSmsUrl;
             String key = "mnsResponse" + "-" + accessKeyId + "-" + accessKeySecret + "-" + phone;
             Map<String,Object> parMap = new HashMap<>();
             parMap.put("username", accessKeyId);

@@ -1,6 +1,7 @@
 package com.talvibex.laser.service.adapter.wechat;
 
 import com.talvibex.laser.service.esb.core.auth.AuthUtil;
+import com.talvibex.laser.service.miniprogramservice.MiniProgramAddress;
 import com.talvibex.laser.service.esb.core.core.EsbReBean;
 import com.talvibex.laser.service.esb.core.router.ProxyInvokeSupport;
 import com.talvibex.laser.service.esb.core.transformer.InvokeIdParser;
@@ -54,7 +55,7 @@ public class WechatInvokeService extends ProxyInvokeSupport{
             String openid= String.valueOf(JSONObject.json2object(rsp).get("openid")) ;
             // String.valueOf turns a missing value into "null"
             if(!"null".equals(access_token)&&!"null".equals(openid)) {
-            	 url = "https://api.weixin.qq.com/sns/userinfo?access_token="+encodeParam(access_token)+"&openid="+encodeParam(openid);
+            	 url = MiniProgramAddress.weixinApiUrl + "/sns/userinfo?access_token="+encodeParam(access_token)+"&openid="+encodeParam(openid);
             	 //获取用户信息
             	 rsp = sendGet(url);
             }else {

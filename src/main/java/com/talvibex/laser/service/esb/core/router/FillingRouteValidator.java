@@ -3,6 +3,7 @@ package com.talvibex.laser.service.esb.core.router;
 import com.talvibex.laser.service.esb.core.handler.InvokeContext;
 import com.talvibex.laser.service.esb.core.handler.InvokeHandlerUnit;
 import com.talvibex.laser.service.esb.core.handler.InvokeResult;
+import com.talvibex.laser.service.suppercore.core.Invoke;
 import com.talvibex.laser.service.suppercore.router.ApiProperty;
 import com.talvibex.laser.service.suppercore.router.ApiRouterProperty;
 
@@ -28,8 +29,10 @@ public class FillingRouteValidator extends Pre0Validator implements InvokeHandle
 		if (null == router) {
 			return new InvokeResult(SYS_CODE + ".router", "router is not found:" + context.getApiRouterKey());
 		}
-		context.getInMessage().setInvoke(
-				instanceInvoke(null, router, apiProperty, context.getToAppProperty(), context.isTestFlag()));
+		Invoke invoke = instanceInvoke(null, router, apiProperty, context.getToAppProperty(), context.isTestFlag());
+		// the adapters (ProxyInvokeSupport channels) read the call's parameters from the invoke
+		invoke.setParams(context.getInMessage().getAllParamMap());
+		context.getInMessage().setInvoke(invoke);
 		return new InvokeResult();
 	}
 }

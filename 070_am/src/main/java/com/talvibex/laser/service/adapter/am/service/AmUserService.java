@@ -1,9 +1,9 @@
 package com.talvibex.laser.service.adapter.am.service;
 
 import com.talvibex.laser.service.adapter.am.domain.AmAddress;
-import com.talvibex.laser.service.adapter.am.domain.UmUserBean;
-import com.talvibex.laser.service.adapter.am.domain.UmUserinfo;
-import com.talvibex.laser.service.adapter.am.model.UmUser;
+import com.talvibex.laser.service.user.domain.UmUserBean;
+import com.talvibex.laser.service.user.model.UmUserinfo;
+import com.talvibex.laser.service.user.model.UmUser;
 import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
 import com.talvibex.laser.service.esb.core.ApiException;

@@ -1,7 +1,7 @@
 package com.talvibex.laser.service.adapter.callbywo.service.Impl;
 
-import com.talvibex.laser.service.adapter.callbywo.domain.OcContract;
-import com.talvibex.laser.service.adapter.callbywo.domain.SgSendgoods;
+import com.talvibex.laser.service.contract.model.OcContract;
+import com.talvibex.laser.service.sendgoods.model.SgSendgoods;
 import com.talvibex.laser.service.adapter.callbywo.domain.SgSendgoodsCallDomain;
 import com.talvibex.laser.service.adapter.callbywo.entity.request.JsonBean;
 import com.talvibex.laser.service.adapter.callbywo.service.CallByWoService;
