@@ -171,12 +171,15 @@ public class JsonUtil {
 		return read(json, mapper.getTypeFactory().constructType(clazz));
 	}
 
-	/** Reads the JSON into the generic class with the given type arguments, e.g. (json, EsbReBean.class, String.class). */
+	/** Reads the JSON into the class with the given type parameters (e.g. a bean of String values). */
 	public <T> T getJsonToObject(String json, Class<T> clazz, Class<?>... parameterClasses) {
-		if (isBlank(json) || null == clazz) {
+		if (null == parameterClasses || parameterClasses.length == 0 || clazz.getTypeParameters().length != parameterClasses.length) {
+			return getJsonToObject(json, clazz);
+		}
+		if (isBlank(json)) {
 			return null;
 		}
-		return read(json, types().constructParametricType(clazz, parameterClasses));
+		return read(json, mapper.getTypeFactory().constructParametricType(clazz, parameterClasses));
 	}
 
 	/**

@@ -1,31 +1,24 @@
 package com.talvibex.laser.service.esb.core.transformer;
 
-import java.util.Map;
-
 import com.talvibex.laser.service.suppercore.core.InMessage;
 import com.talvibex.laser.service.suppercore.core.InvokeId;
 
+import java.util.Map;
+
 /**
- * Carries the call-id of a router call to an outside app over HTTP: the channels add it to the
- * request parameters before they send them.
+ * Call id parameters of an outgoing HTTP call: the root id, the current id and the level, under
+ * the names the dis entry (HttpDisSupper) reads back, so the called application continues the
+ * trace.
  */
 public class InvokeIdParser {
-
-	public static final String INVOKE_RID = "invokeId_msgRid";
-	public static final String INVOKE_LEVEL = "invokeId_msgLevel";
-	public static final String INVOKE_PID = "invokeId_msgPid";
 
 	public static void addInInvokeIdParamByHttp(Map<String, String> params, InMessage inMessage) {
 		if (null == params || null == inMessage || null == inMessage.getInvokeId()) {
 			return;
 		}
 		InvokeId invokeId = inMessage.getInvokeId();
-		if (null != invokeId.getMsgRid()) {
-			params.put(INVOKE_RID, invokeId.getMsgRid());
-		}
-		params.put(INVOKE_LEVEL, String.valueOf(invokeId.getMsgLevel()));
-		if (!invokeId.getInvokeSupportSK().isEmpty() && null != invokeId.getCurrentMsgId()) {
-			params.put(INVOKE_PID, invokeId.getCurrentMsgId());
-		}
+		params.put("invokeId-msgRid", invokeId.getMsgRid());
+		params.put("invokeId-msgParentId", invokeId.getCurrentMsgId());
+		params.put("invokeId-level", String.valueOf(invokeId.getMsgLevel()));
 	}
 }
