@@ -138,6 +138,25 @@ class SalesPlanTest extends RouterCall {
 		assertNotNull(error(body), body);
 	}
 
+	@Test
+	void forecastSentThroughTheChannelSendBaseReachesTheConfiguredApi() throws Exception {
+		String t = tenant();
+		call("st.channelsendApi.saveChannelsendApi", "stChannelsendApiDomain", map("tenantCode", t,
+				"channelsendApiCode", t + "A", "channelsendType", "stSaleforecast",
+				"channelsendApiApicode", "st.salequota.querySalequotaLoadCache"));
+		call("st.channelsendBase.sendSaveSaleforecast", "stSaleforecastDomain", map("tenantCode", t, "companyCode", "CO1"));
+		assertEquals(1, list("st.saleforecast.querySaleforecastPage", map("tenantCode", t)).size());
+		List<Map<String, Object>> done = null;
+		for (int i = 0; i < 60; i++) {
+			done = list("st.channelsend.queryChannelsendlistbakPage", map("tenantCode", t));
+			if (!done.isEmpty())
+				break;
+			Thread.sleep(500);
+		}
+		assertEquals(1, done.size());
+		assertEquals("st.salequota.querySalequotaLoadCache", done.get(0).get("channelsendApiApicode"));
+	}
+
 	// ---- sales contracts and their sends (sp) ----
 
 	@Test

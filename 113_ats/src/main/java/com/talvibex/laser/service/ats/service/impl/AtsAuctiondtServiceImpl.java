@@ -864,7 +864,7 @@ public class AtsAuctiondtServiceImpl extends BaseServiceImpl implements AtsAucti
 	}
 
 	private String ePayMembershipTranchePay(String ePaysToken, BigDecimal commissionAmount, String outSubAcctNo, String inSubAcctNo, AtSingleAuctiondt atSingleAuctiondt, String remark) {
-		String tranchePayUrl = "http://203.0.113.10:8092/apix/epay/membershipTranchePay";
+		String tranchePayUrl = ((org.springframework.core.env.Environment) ApplicationContextUtil.getService("environment")).getProperty("at.epay.tranche-pay-url");
 		HashMap<String, Object> requestMap = new HashMap<>();
 		requestMap.put("outSubAcctNo", outSubAcctNo);
 		HashMap<String, Object> parMap = new HashMap<>();

@@ -30,7 +30,7 @@ public class ICCAParamDownloadHandler extends TermMngHandler {
             Object result = null;
             try {
                 result = mngTxnServiceImpl.getInternalRouter()
-                        .inInvoke("post.baseinfo.getEmvParaByKeyAndValue",
+                        .inInvoke("pb.baseinfo.getEmvParaByKeyAndValue",
                                 "1.0","0", paramMap);
             } catch (Exception e) {
                 logger.error("post.POS.TERM.PosTermAdminServiceImpl.transParam. get ic ca err. sys err.");
@@ -59,7 +59,7 @@ public class ICCAParamDownloadHandler extends TermMngHandler {
             Object result = null;
             try {
                 result = mngTxnServiceImpl.getInternalRouter()
-                        .inInvoke("post.baseinfo.getEmvParaByKeyAndParaId",
+                        .inInvoke("pb.baseinfo.getEmvParaByKeyAndParaId",
                                 "1.0","0", paramMap);
             } catch (Exception e) {
                 logger.error("post.POS.TERM.PosTermAdminServiceImpl.transParam. get ic ca err. sys err.");

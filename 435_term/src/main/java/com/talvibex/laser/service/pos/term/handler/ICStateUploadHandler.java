@@ -30,7 +30,7 @@ public class ICStateUploadHandler extends TermMngHandler {
             Object result = null;
             try {
                 result = mngTxnServiceImpl.getInternalRouter()
-                        .inInvoke("post.baseinfo.getEmvParasByKey",
+                        .inInvoke("pb.baseinfo.getEmvParasByKey",
                                 "1.0","0", paramMap);
             } catch (Exception e) {
                 logger.error("post.POS.TERM.PosTermAdminServiceImpl.transParam. get ic ca err. sys err.");
@@ -67,7 +67,7 @@ public class ICStateUploadHandler extends TermMngHandler {
             Object result = null;
             try {
                 result = mngTxnServiceImpl.getInternalRouter()
-                        .inInvoke("post.baseinfo.getEmvParasByKey",
+                        .inInvoke("pb.baseinfo.getEmvParasByKey",
                                 "1.0","0", paramMap);
             } catch (Exception e) {
                 logger.error("post.POS.TERM.PosTermAdminServiceImpl.transParam. get ic param err. sys err.");

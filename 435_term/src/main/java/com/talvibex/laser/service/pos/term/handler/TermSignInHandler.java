@@ -55,7 +55,7 @@ public class TermSignInHandler extends TermMngHandler {
 		paramMap.put("termId",termId);
 		paramMap.put("merchId",merchId);
 		paramMap.put("instId",instId);
-		Object object = mngTxnServiceImpl.getInternalRouter().inInvoke("post.kms.updateWorkKey","1.0","0", paramMap);
+		Object object = mngTxnServiceImpl.getInternalRouter().inInvoke("kms.kms.updateWorkKey","1.0","0", paramMap);
 		if(object==null){
 			return null;
 		}

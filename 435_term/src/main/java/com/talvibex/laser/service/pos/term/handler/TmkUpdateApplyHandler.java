@@ -74,7 +74,7 @@ public class TmkUpdateApplyHandler extends TermMngHandler {
 		paramMap.put("merchId",merchId);
 		paramMap.put("instId",instId);
 		paramMap.put("cipherNum",cipherNum);
-		Object object = mngTxnServiceImpl.getInternalRouter().inInvoke("post.kms.checkRandNum","1.0","0", paramMap);
+		Object object = mngTxnServiceImpl.getInternalRouter().inInvoke("kms.kms.checkRandNum","1.0","0", paramMap);
 		if(object==null){
 			return null;
 		}

@@ -70,7 +70,7 @@ public class TmkUpdateHandler extends TermMngHandler{
 		paramMap.put("merchId",merchId);
 		paramMap.put("instId",instId);
 		paramMap.put("klkCipherA",klkCipherA);
-		Object object = mngTxnServiceImpl.getInternalRouter().inInvoke("post.kms.updateTMK","1.0","0", paramMap);
+		Object object = mngTxnServiceImpl.getInternalRouter().inInvoke("kms.kms.updateTMK","1.0","0", paramMap);
 		if(object==null){
 			return null;
 		}

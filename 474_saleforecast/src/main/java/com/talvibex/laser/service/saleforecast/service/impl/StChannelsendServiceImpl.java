@@ -645,9 +645,8 @@ public class StChannelsendServiceImpl extends BaseServiceImpl implements StChann
 			stChannelsendlist.setGmtCreate(sysDate);
 		}
 		stChannelsendlist.setGmtModified(sysDate);
-		// The list entity's generated number goes into channelsendCode, not channelsendlistCode.
-		if(StringUtils.isBlank(stChannelsendlist.getChannelsendCode())){
-			stChannelsendlist.setChannelsendCode(getNo(null, "StChannelsendlist", "stChannelsendlist", stChannelsendlist.getTenantCode()));
+		if(StringUtils.isBlank(stChannelsendlist.getChannelsendlistCode())){
+			stChannelsendlist.setChannelsendlistCode(getNo(null, "StChannelsendlist", "stChannelsendlist", stChannelsendlist.getTenantCode()));
 		}
 		
     }
@@ -1359,12 +1358,12 @@ public class StChannelsendServiceImpl extends BaseServiceImpl implements StChann
     }
 
     /**
-     * Returns channelsendCode, which setChannelsendlistDefault fills when blank.
+     * Returns channelsendlistCode, which setChannelsendlistDefault fills when blank.
      */
     public String saveChannelsendlist(StChannelsendlistDomain stChannelsendlistDomain) throws ApiException {
         StChannelsendlist stChannelsendlist = this.createStChannelsendlist(stChannelsendlistDomain);
         this.saveChannelsendlistModel(stChannelsendlist);
-        return stChannelsendlist.getChannelsendCode();
+        return stChannelsendlist.getChannelsendlistCode();
     }
     
     /**

@@ -317,7 +317,7 @@ public class PosTermAdminServiceImpl extends BaseServiceImpl implements PosTermA
             paramMap.put("usageKey", "1");
             Object result = null;
             try {
-                result =getInternalRouter().inInvoke("post.baseinfo.getEmvParasByKey", "1.0", "0", paramMap);
+                result =getInternalRouter().inInvoke("pb.baseinfo.getEmvParasByKey", "1.0", "0", paramMap);
             } catch (Exception e) {
                 logger.error("post.POS.TERM.PosTermAdminServiceImpl.transParam. get ic ca err. sys err.");
                 mngMsg.setRespCode("96");
@@ -352,7 +352,7 @@ public class PosTermAdminServiceImpl extends BaseServiceImpl implements PosTermA
             paramMap.put("usageKey", "0");
             Object result = null;
             try {
-                result =getInternalRouter().inInvoke("post.baseinfo.getEmvParasByKey", "1.0", "0", paramMap);
+                result =getInternalRouter().inInvoke("pb.baseinfo.getEmvParasByKey", "1.0", "0", paramMap);
             } catch (Exception e) {
                 logger.error("post.POS.TERM.PosTermAdminServiceImpl.transParam. get ic param err. sys err.");
                 mngMsg.setRespCode("96");
@@ -396,7 +396,7 @@ public class PosTermAdminServiceImpl extends BaseServiceImpl implements PosTermA
             paramMap.put("paraValue", tlvKey);
             Object result = null;
             try {
-                result =getInternalRouter().inInvoke("post.baseinfo.getEmvParaByKeyAndValue", "1.0", "0", paramMap);
+                result =getInternalRouter().inInvoke("pb.baseinfo.getEmvParaByKeyAndValue", "1.0", "0", paramMap);
             } catch (Exception e) {
                 logger.error("post.POS.TERM.PosTermAdminServiceImpl.transParam. get ic ca err. sys err.");
                 mngMsg.setRespCode("96");
@@ -422,7 +422,7 @@ public class PosTermAdminServiceImpl extends BaseServiceImpl implements PosTermA
             paramMap.put("paraId", paraId);
             Object result = null;
             try {
-                result =getInternalRouter().inInvoke("post.baseinfo.getEmvParaByKeyAndParaId", "1.0", "0", paramMap);
+                result =getInternalRouter().inInvoke("pb.baseinfo.getEmvParaByKeyAndParaId", "1.0", "0", paramMap);
             } catch (Exception e) {
                 logger.error("post.POS.TERM.PosTermAdminServiceImpl.transParam. get ic ca err. sys err.");
                 mngMsg.setRespCode("96");
@@ -544,7 +544,7 @@ public class PosTermAdminServiceImpl extends BaseServiceImpl implements PosTermA
         paramMap.put("termId", termId);
         paramMap.put("merchId", merchId);
         paramMap.put("instId", instId);
-        Object object = getInternalRouter().inInvoke("post.kms.updateWorkKey", "1.0", "0", paramMap);
+        Object object = getInternalRouter().inInvoke("kms.kms.updateWorkKey", "1.0", "0", paramMap);
         if (object == null) {
             return null;
         }
@@ -560,7 +560,7 @@ public class PosTermAdminServiceImpl extends BaseServiceImpl implements PosTermA
         paramMap.put("merchId", merchId);
         paramMap.put("instId", instId);
         paramMap.put("cipherNum", cipherNum);
-        Object object = getInternalRouter().inInvoke("post.kms.checkRandNum", "1.0", "0", paramMap);
+        Object object = getInternalRouter().inInvoke("kms.kms.checkRandNum", "1.0", "0", paramMap);
         if (object == null) {
             return null;
         }
@@ -586,7 +586,7 @@ public class PosTermAdminServiceImpl extends BaseServiceImpl implements PosTermA
         paramMap.put("instId", instId);
         paramMap.put("klkCipherA", klkCipherA);
         // The terminal's klkCipherA value is passed through unchanged to the key service.
-        Object object = getInternalRouter().inInvoke("post.kms.updateTMK", "1.0", "0", paramMap);
+        Object object = getInternalRouter().inInvoke("kms.kms.updateTMK", "1.0", "0", paramMap);
         if (object == null) {
             return null;
         }
