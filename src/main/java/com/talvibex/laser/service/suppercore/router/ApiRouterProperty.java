@@ -52,6 +52,8 @@ public class ApiRouterProperty implements Serializable {
 	/** "0" turns same-app routing off */
 	private String routerSwitch;
 	private String routerSendtype;
+	/** time to live of a message sent over mq, ms (0: no limit) */
+	private long routerLivetimeout;
 	private Integer dataState;
 	private String tenantCode;
 
@@ -325,5 +327,13 @@ public class ApiRouterProperty implements Serializable {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
+	}
+
+	public long getRouterLivetimeout() {
+		return routerLivetimeout;
+	}
+
+	public void setRouterLivetimeout(long routerLivetimeout) {
+		this.routerLivetimeout = routerLivetimeout;
 	}
 }

@@ -17,6 +17,14 @@ public class Base64 {
 		return org.apache.commons.codec.binary.Base64.decodeBase64(base64Data);
 	}
 
+	/** Decodes a Base64 string; null gives null. */
+	public static byte[] decodeBase64(String base64String) {
+		if (null == base64String) {
+			return null;
+		}
+		return org.apache.commons.codec.binary.Base64.decodeBase64(base64String);
+	}
+
 	/** Encodes bytes as Base64 bytes (no line breaks); null gives null. */
 	public static byte[] encodeBase64(byte[] binaryData) {
 		if (null == binaryData) {

@@ -153,6 +153,17 @@ public class JsonUtil {
 	}
 
 	/**
+	 * Reads the JSON into the generic class with the given type parameters, e.g.
+	 * (json, EsbReBean.class, String.class) for an EsbReBean&lt;String&gt;.
+	 */
+	public <T> T getJsonToObject(String json, Class<T> clazz, Class<?>... parameterClasses) {
+		if (isBlank(json) || null == clazz) {
+			return null;
+		}
+		return read(json, mapper.getTypeFactory().constructParametricType(clazz, parameterClasses));
+	}
+
+	/**
 	 * Reads the JSON into the generic type the reference names, e.g.
 	 * {@code new TypeReference<Map<String, ComUtil>>(){}}.
 	 */

@@ -22,11 +22,16 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
+import org.springframework.beans.factory.annotation.Autowired;
+
 /**
  * @desc l-http子适配
  *
  */
 public class HttpInvokeJsonService extends ProxyInvokeSupport {
+
+    @Autowired
+    RegeditUtil regeditUtil;
 
     private static final String sys_code = "ahttp.adapter.http.HttpInvokeJsonService";
     public static final String APPMANAGE_KEY = "Appmanage-key-line";
@@ -70,7 +75,7 @@ public class HttpInvokeJsonService extends ProxyInvokeSupport {
             int len = st.size();
             int i = getRandom(len);
             String appKey = st.get(i);
-            url = RegeditUtil.replaceServiceUrl(appKey, url);
+            url = regeditUtil.replaceServiceUrl(appKey, url);
             logger.debug(sys_code, "http request url:" + appKey + "==" + url);
             logger.debug(sys_code, "http request params:" + params.keySet());
 

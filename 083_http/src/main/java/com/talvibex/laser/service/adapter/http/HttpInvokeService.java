@@ -18,12 +18,17 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
+import org.springframework.beans.factory.annotation.Autowired;
+
 /**
  * ESB-单应用HTTP发送适配器
  * 服务调用支持
  * 根据INVOKE，调用对应的服务
  */
 public class HttpInvokeService extends ProxyInvokeSupport {
+
+    @Autowired
+    RegeditUtil regeditUtil;
     private final static String sys_code = "ahttp.adapter.http.HttpInvokeService";
 
 
@@ -76,7 +81,7 @@ public class HttpInvokeService extends ProxyInvokeSupport {
             int len = st.size();
             int i = getRandom(len);
             String appKey = st.get(i);
-            url=RegeditUtil.replaceServiceUrl(appKey,url);
+            url=regeditUtil.replaceServiceUrl(appKey,url);
             String chart=invoke.getApiRouterProperty().getRouterCharset();
             if (StringUtils.isBlank(chart)) chart = "utf-8";
             logger.info(sys_code+"."+apicode,url);

@@ -137,7 +137,6 @@ public class ShortDuplexService extends ProxyInvokeSupport {
 		}
 	}
 	
-	@Override
 	public boolean freshCache() {
 		this.cacheConfig.clear();
 		this.cacheConnector.clear();

@@ -1,5 +1,7 @@
 package com.talvibex.laser.service.suppercore.cache.repository;
 
+import com.talvibex.laser.service.suppercore.supper.SupperCallDomain;
+
 /**
  * A CacheBean kept in the distributed cache: with the call's correlation id, its timeout and the
  * map key it is filed under.
@@ -11,6 +13,7 @@ public class DisCacheBean extends CacheBean {
 	private String correlationId;
 	private long timeout;
 	private String mapkey;
+	private SupperCallDomain callDomain;
 
 	public String getCorrelationId() {
 		return correlationId;
@@ -34,5 +37,13 @@ public class DisCacheBean extends CacheBean {
 
 	public void setMapkey(String mapkey) {
 		this.mapkey = mapkey;
+	}
+
+	public SupperCallDomain getCallDomain() {
+		return callDomain;
+	}
+
+	public void setCallDomain(SupperCallDomain callDomain) {
+		this.callDomain = callDomain;
 	}
 }

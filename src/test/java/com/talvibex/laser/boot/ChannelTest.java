@@ -1,0 +1,161 @@
+package com.talvibex.laser.boot;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.lang.reflect.Method;
+import java.net.ServerSocket;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.test.web.server.LocalServerPort;
+import org.springframework.cloud.client.DefaultServiceInstance;
+import org.springframework.cloud.client.discovery.simple.SimpleDiscoveryProperties;
+
+import com.talvibex.laser.service.demologin.service.DemoLoginService;
+import com.talvibex.laser.service.esb.annotation.ApiMethod;
+import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
+import com.talvibex.laser.service.esb.core.jms.JmsConnetService;
+import com.talvibex.laser.service.esb.core.jms.invo.BrokerBean;
+import com.talvibex.laser.service.esb.core.spring.SpringApplicationContextUtil;
+import com.talvibex.laser.service.esb.mq.server.JmsServer;
+import com.talvibex.laser.service.suppercore.router.ApiProperty;
+import com.talvibex.laser.service.suppercore.router.ApiRouterProperty;
+import com.talvibex.laser.service.tool.VfinOpenConstants;
+
+/**
+ * The outbound channels (issue 27): for each, an api whose route (the catalog's api and router,
+ * "EcoreAppapi-pro" / "EcoreAppapiRouter-pro") names the channel as routerServiceid is called over
+ * the router's HTTP entry; the channel carries the call out to this program's own entry points
+ * (feign, http, the mq broker), where routerServicemessid (springImpl) serves it, and the answer
+ * comes back. The api is a product api of this application: the model route (470_matching) sends
+ * it to the application "laser", found by the discovery client at the test server's port.
+ */
+class ChannelTest extends RouterCall {
+
+	private final String tenant = "C" + System.nanoTime();
+
+	@LocalServerPort
+	int port;
+
+	@Autowired
+	SimpleDiscoveryProperties discovery;
+
+	@Autowired
+	JmsConnetService jmsConnetService;
+
+	private static Map<String, Object> bean(Object... kv) {
+		Map<String, Object> m = new HashMap<String, Object>();
+		for (int i = 0; i + 1 < kv.length; i += 2)
+			m.put((String) kv[i], kv[i + 1]);
+		return m;
+	}
+
+	@SuppressWarnings("unchecked")
+	private Map<String, Object> map(String body) throws Exception {
+		return (Map<String, Object>) read(body);
+	}
+
+	/**
+	 * This application as the remote channels find it: its discovery instance at the test server's
+	 * port (the setting names ${server.port}, 0 in a test; ServletPoint registers the application
+	 * key "laser" at start), its product model (app type H7: the api's application "laser" is the product's
+	 * application), and a demo login the routed apis read.
+	 */
+	@BeforeEach
+	void thisApplication() throws Exception {
+		discovery.getInstances().put("laser", Collections.singletonList(
+				new DefaultServiceInstance("laser-" + port, "laser", "127.0.0.1", port, false)));
+
+		for (String key : new String[] { "EcoreAppmanage-pro", "EcoreAppModelParam-pro", "EcoreAppModelValue-pro" })
+			DisUtil.setMap("synctimer", key, "-1");
+		DisUtil.setMapVer("EcoreAppmanage-pro", "laser", json(Collections.singletonList(
+				bean("appmanageIcode", "laser", "appmanageApptype", "H7", "routerDire", 1, "dataState", 1))));
+		DisUtil.setMapVer("EcoreAppModelParam-pro", "H7", json(Collections.singletonList(
+				bean("appmodelCode", "APP", "appmanageApptype", "H7", "paramName", "jarAppmanageIcode"))));
+		DisUtil.setMapVer("EcoreAppModelValue-pro", "H7", json(Collections.singletonList(bean("productCode", "H7P",
+				"appmodelCode", "APP", "appmanageIcode", "laser", "appmanageApptype", "H7", "paramValue", "laser"))));
+
+		call("demo.login.savelogin", "demoLoginDomain",
+				bean("tenantCode", tenant, "loginCode", "L" + tenant, "loginName", "n" + tenant, "passwd", "p"));
+	}
+
+	/**
+	 * A product api of this application read demoLoginService.getloginByCode, routed (direction 1,
+	 * the HTTP entry's) over channel; the far side serves it with springImpl. Returns the api code.
+	 */
+	private String route(String channel, String serviceurl) throws Exception {
+		Method method = DemoLoginService.class.getMethod("getloginByCode", String.class, String.class);
+		ApiMethod apiMethod = method.getAnnotation(ApiMethod.class);
+		String code = "test." + channel + "." + tenant;
+		ApiProperty api = ApiCatalogLoader.makeApi(DemoLoginService.class, method, apiMethod);
+		api.setAppapiCode(code);
+		api.setAppmanageIcode("laser");
+		api.setAppapiCalltype(VfinOpenConstants.APPAPI_CALLTYPE_PRODUCT);
+		api.getApiParamList().forEach(p -> p.setAppapiCode(code));
+		ApiRouterProperty router = ApiCatalogLoader.makeRouter("demoLoginService", method, apiMethod, "1");
+		router.setAppapiCode(code);
+		router.setRouterServiceid(channel);
+		router.setRouterServicemessid("springImpl");
+		router.setRouterServiceurl(serviceurl);
+		router.setRouterReadtimeout(20000);
+		router.setRouterConnecttimeout(5000);
+		DisUtil.setMapVer(ApiCatalogLoader.API_KEY, code + "-1.0", json(api));
+		DisUtil.setMapVer(ApiCatalogLoader.ROUTER_KEY, code + "-1.0-1", json(router));
+		return code;
+	}
+
+	private void assertServed(String code) throws Exception {
+		String body = call(code, "tenantCode", tenant, "loginCode", "L" + tenant);
+		assertEquals("n" + tenant, map(body).get("loginName"), body);
+	}
+
+	@Test
+	void feignChannelPostsToFeignDirect() throws Exception {
+		assertServed(route("feignMessageProducer", null));
+	}
+
+	@Test
+	void httpChannelPostsToLaserIr() throws Exception {
+		assertServed(route("httpInvokeService", null));
+	}
+
+	/**
+	 * The mq channel: a broker started as the channel service lists them (JmsServer.start), the
+	 * connection, a producer with its reply queue and a consumer from the channel caches
+	 * (jmsConnetService.doJmsStartAll, as InitStar does at start); the route names the producer.
+	 */
+	@Test
+	void mqChannelSendsOverTheBrokerAndWaitsForTheReply() throws Exception {
+		int mqPort;
+		try (ServerSocket s = new ServerSocket(0)) {
+			mqPort = s.getLocalPort();
+		}
+		String url = "tcp://127.0.0.1:" + mqPort;
+		BrokerBean broker = new BrokerBean();
+		broker.setBrokerName("b" + tenant);
+		broker.setBrokerUrl(url);
+		assertTrue(((JmsServer) SpringApplicationContextUtil.getBean("mqServerInt")).start(broker));
+
+		String conn = "c" + tenant, queue = "q" + tenant;
+		DisUtil.setMapVer("McChannel-start", "laser",
+				json(Collections.singletonList(bean("name", conn, "brokerURL", url))));
+		DisUtil.setMapVer("McChannelList-p-start", conn + "-Producer", json(Collections.singletonList(bean("name",
+				"p" + tenant, "messageName", queue, "replyMessageName", queue + "-rep", "messageType", "queue",
+				"ackMode", 1, "replyAckMode", 1, "deliveryMode", 1, "replyType", "0", "corePoolSize", 1,
+				"maximumPoolSize", 2))));
+		DisUtil.setMapVer("McChannelList-c-start", conn + "-Consumer", json(Collections.singletonList(bean("name",
+				"s" + tenant, "messageName", queue, "messageType", "queue", "ackMode", 1, "replyAckMode", 1,
+				"deliveryMode", 1, "replyDeliveryMode", 1, "replyType", "0", "corePoolSize", 1, "maximumPoolSize", 2))));
+		jmsConnetService.doJmsStartAll();
+
+		assertServed(route("defaultMessageProducer", "p" + tenant));
+		// a producer the channel caches do not list answers an amq.ADAPTER.MQ error, on which the
+		// dispatcher sends the call once more over feignMessageProducer
+		assertServed(route("defaultMessageProducer", "none" + tenant));
+	}
+}
