@@ -23,6 +23,8 @@ import com.talvibex.laser.service.esb.core.jms.JmsConnetService;
 import com.talvibex.laser.service.esb.core.jms.invo.BrokerBean;
 import com.talvibex.laser.service.esb.core.spring.SpringApplicationContextUtil;
 import com.talvibex.laser.service.esb.mq.server.JmsServer;
+import com.talvibex.laser.service.esb.point.PointUtils;
+import com.talvibex.laser.service.suppercore.point.RegeditUtil;
 import com.talvibex.laser.service.suppercore.router.ApiProperty;
 import com.talvibex.laser.service.suppercore.router.ApiRouterProperty;
 import com.talvibex.laser.service.tool.VfinOpenConstants;
@@ -71,17 +73,30 @@ class ChannelTest extends RouterCall {
 		discovery.getInstances().put("laser", Collections.singletonList(
 				new DefaultServiceInstance("laser-" + port, "laser", "127.0.0.1", port, false)));
 
-		for (String key : new String[] { "EcoreAppmanage-pro", "EcoreAppModelParam-pro", "EcoreAppModelValue-pro" })
+		// its registration, as ServletPoint refreshes it (the http channel takes the keys seen in the last minute)
+		PointUtils.doAddcache(RegeditUtil.make());
+		for (String key : new String[] { "EcoreAppmanage-pro", "EcoreAppModelParam-pro", "EcoreAppModelValue-pro",
+				"McChannel-start", "McChannelList-p-start", "McChannelList-c-start" })
 			DisUtil.setMap("synctimer", key, "-1");
-		DisUtil.setMapVer("EcoreAppmanage-pro", "laser", json(Collections.singletonList(
-				bean("appmanageIcode", "laser", "appmanageApptype", "H7", "routerDire", 1, "dataState", 1))));
-		DisUtil.setMapVer("EcoreAppModelParam-pro", "H7", json(Collections.singletonList(
-				bean("appmodelCode", "APP", "appmanageApptype", "H7", "paramName", "jarAppmanageIcode"))));
-		DisUtil.setMapVer("EcoreAppModelValue-pro", "H7", json(Collections.singletonList(bean("productCode", "H7P",
-				"appmodelCode", "APP", "appmanageIcode", "laser", "appmanageApptype", "H7", "paramValue", "laser"))));
+		put("EcoreAppmanage-pro", "laser", Collections.singletonList(
+				bean("appmanageIcode", "laser", "appmanageApptype", "H7", "routerDire", 1, "dataState", 1)));
+		put("EcoreAppModelParam-pro", "H7", Collections.singletonList(
+				bean("appmodelCode", "APP", "appmanageApptype", "H7", "paramName", "jarAppmanageIcode")));
+		put("EcoreAppModelValue-pro", "H7", Collections.singletonList(bean("productCode", "H7P", "appmodelCode",
+				"APP", "appmanageIcode", "laser", "appmanageApptype", "H7", "paramValue", "laser")));
 
 		call("demo.login.savelogin", "demoLoginDomain",
 				bean("tenantCode", tenant, "loginCode", "L" + tenant, "loginName", "n" + tenant, "passwd", "p"));
+	}
+
+	/** One entry of a cache the services write as a whole JSON map (the others kept). */
+	@SuppressWarnings("unchecked")
+	private static void put(String key, String field, Object value) throws Exception {
+		String js = DisUtil.getRemot(key);
+		Map<String, Object> all = null == js || js.isEmpty() ? new HashMap<String, Object>()
+				: (Map<String, Object>) JSON.readValue(js, Map.class);
+		all.put(field, value);
+		DisUtil.setVer(key, json(all));
 	}
 
 	/**
@@ -142,13 +157,12 @@ class ChannelTest extends RouterCall {
 		assertTrue(((JmsServer) SpringApplicationContextUtil.getBean("mqServerInt")).start(broker));
 
 		String conn = "c" + tenant, queue = "q" + tenant;
-		DisUtil.setMapVer("McChannel-start", "laser",
-				json(Collections.singletonList(bean("name", conn, "brokerURL", url))));
-		DisUtil.setMapVer("McChannelList-p-start", conn + "-Producer", json(Collections.singletonList(bean("name",
+		put("McChannel-start", "laser", json(Collections.singletonList(bean("name", conn, "brokerURL", url))));
+		put("McChannelList-p-start", conn + "-Producer", json(Collections.singletonList(bean("name",
 				"p" + tenant, "messageName", queue, "replyMessageName", queue + "-rep", "messageType", "queue",
 				"ackMode", 1, "replyAckMode", 1, "deliveryMode", 1, "replyType", "0", "corePoolSize", 1,
 				"maximumPoolSize", 2))));
-		DisUtil.setMapVer("McChannelList-c-start", conn + "-Consumer", json(Collections.singletonList(bean("name",
+		put("McChannelList-c-start", conn + "-Consumer", json(Collections.singletonList(bean("name",
 				"s" + tenant, "messageName", queue, "messageType", "queue", "ackMode", 1, "replyAckMode", 1,
 				"deliveryMode", 1, "replyDeliveryMode", 1, "replyType", "0", "corePoolSize", 1, "maximumPoolSize", 2))));
 		jmsConnetService.doJmsStartAll();
