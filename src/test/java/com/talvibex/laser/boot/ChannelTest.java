@@ -21,6 +21,7 @@ import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
 import com.talvibex.laser.service.esb.core.jms.JmsConnetService;
 import com.talvibex.laser.service.esb.core.jms.invo.BrokerBean;
+import com.talvibex.laser.service.esb.core.router.InternalRouter;
 import com.talvibex.laser.service.esb.core.spring.SpringApplicationContextUtil;
 import com.talvibex.laser.service.esb.mq.server.JmsServer;
 import com.talvibex.laser.service.esb.point.PointUtils;
@@ -50,6 +51,9 @@ class ChannelTest extends RouterCall {
 	@Autowired
 	JmsConnetService jmsConnetService;
 
+	@Autowired
+	InternalRouter internalRouter;
+
 	private static Map<String, Object> bean(Object... kv) {
 		Map<String, Object> m = new HashMap<String, Object>();
 		for (int i = 0; i + 1 < kv.length; i += 2)
@@ -64,9 +68,9 @@ class ChannelTest extends RouterCall {
 
 	/**
 	 * This application as the remote channels find it: its discovery instance at the test server's
-	 * port (the setting names ${server.port}, 0 in a test; ServletPoint registers the application
-	 * key "laser" at start), its product model (app type H7: the api's application "laser" is the product's
-	 * application), and a demo login the routed apis read.
+	 * port (the setting names ${server.port}, 0 in a test), its registration, its product model (app
+	 * type H7: the api's application "laser" is the product's application), and a demo login the
+	 * routed apis read.
 	 */
 	@BeforeEach
 	void thisApplication() throws Exception {
@@ -81,7 +85,7 @@ class ChannelTest extends RouterCall {
 		put("EcoreAppmanage-pro", "laser", Collections.singletonList(
 				bean("appmanageIcode", "laser", "appmanageApptype", "H7", "routerDire", 1, "dataState", 1)));
 		put("EcoreAppModelParam-pro", "H7", Collections.singletonList(
-				bean("appmodelCode", "APP", "appmanageApptype", "H7", "paramName", "jarAppmanageIcode")));
+				bean("appmodelCode", "APP", "appmanageApptype", "H7", "paramName", "jarAppmanageIcode", "paramInnum", 1)));
 		put("EcoreAppModelValue-pro", "H7", Collections.singletonList(bean("productCode", "H7P", "appmodelCode",
 				"APP", "appmanageIcode", "laser", "appmanageApptype", "H7", "paramValue", "laser")));
 
@@ -120,12 +124,23 @@ class ChannelTest extends RouterCall {
 		router.setRouterReadtimeout(20000);
 		router.setRouterConnecttimeout(5000);
 		DisUtil.setMapVer(ApiCatalogLoader.API_KEY, code + "-1.0", json(api));
-		DisUtil.setMapVer(ApiCatalogLoader.ROUTER_KEY, code + "-1.0-1", json(router));
+		for (String dire : new String[] { "0", "1" }) {
+			router.setRouterDire(Integer.valueOf(dire));
+			DisUtil.setMapVer(ApiCatalogLoader.ROUTER_KEY, code + "-1.0-" + dire, json(router));
+		}
 		return code;
 	}
 
 	private void assertServed(String code) throws Exception {
 		String body = call(code, "tenantCode", tenant, "loginCode", "L" + tenant);
+		assertEquals("n" + tenant, map(body).get("loginName"), body);
+	}
+
+	private void assertServedInProcess(String code) throws Exception {
+		Map<String, Object> params = new HashMap<String, Object>();
+		params.put("tenantCode", tenant);
+		params.put("loginCode", "L" + tenant);
+		String body = String.valueOf(internalRouter.inInvoke(code, params));
 		assertEquals("n" + tenant, map(body).get("loginName"), body);
 	}
 
@@ -137,6 +152,12 @@ class ChannelTest extends RouterCall {
 	@Test
 	void httpChannelPostsToLaserIr() throws Exception {
 		assertServed(route("httpInvokeService", null));
+	}
+
+	/** dubbo: 194's DubboComService exported by this program and referred to by the channel */
+	@Test
+	void dubboChannelCallsTheExportedService() throws Exception {
+		assertServed(route("dubboMessageProducer", null));
 	}
 
 	/**
@@ -167,9 +188,10 @@ class ChannelTest extends RouterCall {
 				"deliveryMode", 1, "replyDeliveryMode", 1, "replyType", "0", "corePoolSize", 1, "maximumPoolSize", 2))));
 		jmsConnetService.doJmsStartAll();
 
-		assertServed(route("defaultMessageProducer", "p" + tenant));
+		// the mq channel carries the call id (its correlation id): a call of a service in process
+		assertServedInProcess(route("defaultMessageProducer", "p" + tenant));
 		// a producer the channel caches do not list answers an amq.ADAPTER.MQ error, on which the
 		// dispatcher sends the call once more over feignMessageProducer
-		assertServed(route("defaultMessageProducer", "none" + tenant));
+		assertServedInProcess(route("defaultMessageProducer", "none" + tenant));
 	}
 }
