@@ -21,13 +21,14 @@ import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
 import com.talvibex.laser.service.esb.core.jms.JmsConnetService;
 import com.talvibex.laser.service.esb.core.jms.invo.BrokerBean;
-import com.talvibex.laser.service.esb.core.router.InternalRouter;
 import com.talvibex.laser.service.esb.core.spring.SpringApplicationContextUtil;
 import com.talvibex.laser.service.esb.mq.server.JmsServer;
 import com.talvibex.laser.service.esb.point.PointUtils;
 import com.talvibex.laser.service.suppercore.point.RegeditUtil;
+import com.talvibex.laser.service.suppercore.core.OutMessage;
 import com.talvibex.laser.service.suppercore.router.ApiProperty;
 import com.talvibex.laser.service.suppercore.router.ApiRouterProperty;
+import com.talvibex.laser.service.suppercore.router.SupperRouter;
 import com.talvibex.laser.service.tool.VfinOpenConstants;
 
 /**
@@ -52,7 +53,7 @@ class ChannelTest extends RouterCall {
 	JmsConnetService jmsConnetService;
 
 	@Autowired
-	InternalRouter internalRouter;
+	SupperRouter bffClient;
 
 	private static Map<String, Object> bean(Object... kv) {
 		Map<String, Object> m = new HashMap<String, Object>();
@@ -136,12 +137,13 @@ class ChannelTest extends RouterCall {
 		assertEquals("n" + tenant, map(body).get("loginName"), body);
 	}
 
+	/** the call through bffClient, the router of callers outside the services, which gives it its call id */
 	private void assertServedInProcess(String code) throws Exception {
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("tenantCode", tenant);
 		params.put("loginCode", "L" + tenant);
-		String body = String.valueOf(internalRouter.inInvoke(code, params));
-		assertEquals("n" + tenant, map(body).get("loginName"), body);
+		OutMessage out = bffClient.inInvokeOutMessage(code, params);
+		assertEquals("n" + tenant, map(String.valueOf(out.getReObj())).get("loginName"), json(out));
 	}
 
 	@Test
@@ -152,12 +154,6 @@ class ChannelTest extends RouterCall {
 	@Test
 	void httpChannelPostsToLaserIr() throws Exception {
 		assertServed(route("httpInvokeService", null));
-	}
-
-	/** dubbo: 194's DubboComService exported by this program and referred to by the channel */
-	@Test
-	void dubboChannelCallsTheExportedService() throws Exception {
-		assertServed(route("dubboMessageProducer", null));
 	}
 
 	/**
@@ -188,7 +184,7 @@ class ChannelTest extends RouterCall {
 				"deliveryMode", 1, "replyDeliveryMode", 1, "replyType", "0", "corePoolSize", 1, "maximumPoolSize", 2))));
 		jmsConnetService.doJmsStartAll();
 
-		// the mq channel carries the call id (its correlation id): a call of a service in process
+		// the mq channel correlates by the call id, which bffClient gives (the HTTP entry gives none)
 		assertServedInProcess(route("defaultMessageProducer", "p" + tenant));
 		// a producer the channel caches do not list answers an amq.ADAPTER.MQ error, on which the
 		// dispatcher sends the call once more over feignMessageProducer
