@@ -124,6 +124,7 @@ class ChannelTest extends RouterCall {
 		router.setRouterServiceurl(serviceurl);
 		router.setRouterReadtimeout(20000);
 		router.setRouterConnecttimeout(5000);
+		router.setRouterPriorty(0);
 		DisUtil.setMapVer(ApiCatalogLoader.API_KEY, code + "-1.0", json(api));
 		for (String dire : new String[] { "0", "1" }) {
 			router.setRouterDire(Integer.valueOf(dire));
@@ -143,7 +144,8 @@ class ChannelTest extends RouterCall {
 		params.put("tenantCode", tenant);
 		params.put("loginCode", "L" + tenant);
 		OutMessage out = bffClient.inInvokeOutMessage(code, params);
-		assertEquals("n" + tenant, map(String.valueOf(out.getReObj())).get("loginName"), json(out));
+		Map<String, Object> login = null == out.getReObj() ? null : map(String.valueOf(out.getReObj()));
+		assertEquals("n" + tenant, null == login ? null : login.get("loginName"), out.getErrorCode() + " " + out.getMsg());
 	}
 
 	@Test

@@ -109,6 +109,10 @@ public class JmsConnetServiceImpl extends AbstractEndpoint implements JmsConnetS
 			// read.
 			List<String> trustedPackages = new ArrayList<String>(connectionFactory.getTrustedPackages());
 			trustedPackages.add("com.talvibex.laser");
+			// the payload (InMessage) holds java.lang numbers and java.util maps and lists, which ActiveMQ 5.16 no
+			// longer trusts by default
+			trustedPackages.add("java.lang");
+			trustedPackages.add("java.util");
 			connectionFactory.setTrustedPackages(trustedPackages);
 			// 这里使用池化进行连接
 			PooledConnectionFactory pooledFactory = new PooledConnectionFactory(connectionFactory);
