@@ -111,7 +111,7 @@ class ChannelTest extends RouterCall {
 	private String route(String channel, String serviceurl) throws Exception {
 		Method method = DemoLoginService.class.getMethod("getloginByCode", String.class, String.class);
 		ApiMethod apiMethod = method.getAnnotation(ApiMethod.class);
-		String code = "test." + channel + "." + tenant;
+		String code = "test." + channel + "." + (null == serviceurl ? tenant : serviceurl);
 		ApiProperty api = ApiCatalogLoader.makeApi(DemoLoginService.class, method, apiMethod);
 		api.setAppapiCode(code);
 		api.setAppmanageIcode("laser");
@@ -156,6 +156,12 @@ class ChannelTest extends RouterCall {
 	@Test
 	void httpChannelPostsToLaserIr() throws Exception {
 		assertServed(route("httpInvokeService", null));
+	}
+
+	/** dubbo: 194's DubboComService, exported by this program, called through the channel's reference */
+	@Test
+	void dubboChannelCallsTheExportedService() throws Exception {
+		assertServed(route("dubboMessageProducer", null));
 	}
 
 	/**
