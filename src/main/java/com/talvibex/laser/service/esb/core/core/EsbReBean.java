@@ -1,18 +1,18 @@
 package com.talvibex.laser.service.esb.core.core;
 
-import java.io.Serializable;
-
 import com.talvibex.laser.service.suppercore.core.InvokeId;
 
+import java.io.Serializable;
+
 /**
- * The answer another router app gives over HTTP: success flag, error code and message, the data
- * object and the call-id stack of the call (read back by the channels' handleInvokeId).
+ * The answer of a service of another application, with the call id it carried (whose message
+ * level the adapters take over).
  */
 public class EsbReBean<T> implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	private boolean success;
+	private boolean success = true;
 	private String errorCode;
 	private String msg;
 	private T dataObj;
