@@ -54,6 +54,80 @@ public class BCDASCIIUtil {
 		return ascii;
 	}
 
+	/**
+	 * Packs ascLen ASCII digits of the text from ascOffset; an odd count is padded with a 0 nibble
+	 * in front when rightAlign is true, behind otherwise ("123": 0x01 0x23 or 0x12 0x30).
+	 */
+	public static byte[] fromASCIIToBCD(String ascii, int ascOffset, int ascLen, boolean rightAlign) {
+		if (null == ascii) {
+			return null;
+		}
+		return fromASCIIToBCD(ascii.getBytes(), ascOffset, ascLen, rightAlign);
+	}
+
+	/**
+	 * As fromASCIIToBCD(String, int, int, boolean), on bytes.
+	 */
+	public static byte[] fromASCIIToBCD(byte[] ascii, int ascOffset, int ascLen, boolean rightAlign) {
+		if (null == ascii) {
+			return null;
+		}
+		int pad = (rightAlign && ascLen % 2 == 1) ? 1 : 0;
+		byte[] bcd = new byte[(ascLen + 1) / 2];
+		for (int i = 0; i < ascLen; i++) {
+			int pos = i + pad;
+			int nibble = nibble(ascii[ascOffset + i]);
+			if (pos % 2 == 0) {
+				bcd[pos / 2] |= (byte) (nibble << 4);
+			} else {
+				bcd[pos / 2] |= (byte) nibble;
+			}
+		}
+		return bcd;
+	}
+
+	/**
+	 * As fromASCIIToBCD(byte[], int, int, boolean), written into bcd from bcdOffset.
+	 */
+	public static void fromASCIIToBCD(byte[] ascii, int ascOffset, int ascLen, byte[] bcd, int bcdOffset,
+			boolean rightAlign) {
+		byte[] packed = fromASCIIToBCD(ascii, ascOffset, ascLen, rightAlign);
+		if (null == packed || null == bcd) {
+			return;
+		}
+		System.arraycopy(packed, 0, bcd, bcdOffset, packed.length);
+	}
+
+	/**
+	 * Unpacks every nibble of the bytes into ASCII hex digits (0x01 0x2f gives "012F").
+	 */
+	public static byte[] fromBCDToASCII(byte[] bcd) {
+		if (null == bcd) {
+			return null;
+		}
+		return fromBCDToASCII(bcd, 0, bcd.length * 2, false);
+	}
+
+	/**
+	 * fromBCDToASCII(byte[]) as a text.
+	 */
+	public static String fromBCDToASCIIString(byte[] bcd) {
+		if (null == bcd) {
+			return null;
+		}
+		return new String(fromBCDToASCII(bcd));
+	}
+
+	/**
+	 * fromBCDToASCII(byte[], int, int, boolean) as a text.
+	 */
+	public static String fromBCDToASCIIString(byte[] bcd, int offset, int asciiLen, boolean rightAlign) {
+		if (null == bcd) {
+			return null;
+		}
+		return new String(fromBCDToASCII(bcd, offset, asciiLen, rightAlign));
+	}
+
 	private static int nibble(byte c) {
 		if (c >= '0' && c <= '9') {
 			return c - '0';

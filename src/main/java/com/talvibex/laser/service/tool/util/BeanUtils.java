@@ -86,6 +86,14 @@ public class BeanUtils {
 	}
 
 	/**
+	 * Sets the named property to the text (as forceSetProperty), as the frame decoders fill
+	 * MsgContext.
+	 */
+	public static void setNameProperty(Object object, String propertyName, String value) throws NoSuchFieldException {
+		forceSetProperty(object, propertyName, value);
+	}
+
+	/**
 	 * Sets the property: a map's entry, else the bean's setter, else its field of that name (any
 	 * visibility); the value is converted to the property's type when needed. Does nothing when
 	 * the object is null, has no such property or the value cannot be converted.

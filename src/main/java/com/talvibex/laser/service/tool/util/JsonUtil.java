@@ -102,6 +102,19 @@ public class JsonUtil {
 	}
 
 	/**
+	 * The value of a router reply (InternalRouter.inInvoke gives it as JSON text or a plain value):
+	 * the JSON value read back (a text, number, map or list), or the text itself when it is no JSON;
+	 * null for null.
+	 */
+	public static Object getResultObject(String result) {
+		if (null == result) {
+			return null;
+		}
+		Object value = NORMAL_BINDER.getJsonToObject(result, Object.class);
+		return null == value ? result : value;
+	}
+
+	/**
 	 * Reads a JSON object into a map of texts (numbers and booleans become their text, nested
 	 * objects and arrays their JSON text, as 375_miniprogramservice reads a platform answer); null
 	 * for blank or unreadable text.

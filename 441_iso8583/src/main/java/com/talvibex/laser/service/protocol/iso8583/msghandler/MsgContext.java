@@ -633,7 +633,7 @@ public class MsgContext {
 		iso.setPackager(genericPackager);
 		try {
 			iso.set(0, type);
-		} catch (ISOException e1) {
+		} catch (RuntimeException e1) {
 			e1.printStackTrace();
 		}
 

@@ -49,7 +49,7 @@ public class ISOEncoder extends GeneralEncoder implements Encoder {
         	// field 0 is dropped to prevent a conflicting MTI.
         	domainValues.remove(Integer.valueOf(0));
         	iso.set(0, msgContext.getType());
-		} catch (ISOException e1) {
+		} catch (RuntimeException e1) {
 			e1.printStackTrace();
 		}
         byte[] isoBytes = null;
