@@ -37,8 +37,9 @@ public class ApiCatalogLoader implements SmartInitializingSingleton {
 	public static final String API_KEY = "EcoreAppapi-pro";
 	public static final String ROUTER_KEY = "EcoreAppapiRouter-pro";
 	public static final String PHASE_KEY = "AmRouteRule-phase";
-	/** the router directions of the entry points: 0 in process, 1 http, 2 feign, 3 test */
-	private static final String[] ROUTER_DIRES = { "0", "1", "2", "3" };
+	/** the router directions of the entry points: 0 in process, 1 http, 2 feign, 3 test, 4 the POS
+	 * terminals' socket server (441_iso8583, RouterDireConstant.POS) */
+	private static final String[] ROUTER_DIRES = { "0", "1", "2", "3", "4" };
 
 	/** "code.param" of the parameters that callers may leave out (setting laser.api.optional-params) */
 	private static java.util.Set<String> optionalParams = new java.util.HashSet<String>();
