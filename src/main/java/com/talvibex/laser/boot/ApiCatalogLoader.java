@@ -164,6 +164,12 @@ public class ApiCatalogLoader implements SmartInitializingSingleton {
 		router.setRouterServiceid("springImpl");
 		router.setRouterServicename(serviceId);
 		router.setRouterMethodname(method.getName());
+		if ("4".equals(dire)) {
+			// a terminal message's fields come one by one (ApiInvokeUtil): mapped into the method's
+			// map or bean parameter by the router's map-to-bean adapter
+			router.setRouterInadap("vop_mapTobean");
+			router.setRouterInparser("java.util.Map");
+		}
 		return router;
 	}
 }

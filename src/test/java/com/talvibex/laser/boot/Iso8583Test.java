@@ -133,13 +133,10 @@ class Iso8583Test extends RouterCall {
 
 	@Test
 	void unknownProcessingCodeIsNotReadable() throws Exception {
+		// processing code 99: no transaction number for "0200_99"
 		Map<String, Object> msg = purchase("10000004", "000401");
-		byte[] frame = bytes(posMessageParseService.pack(POS, "REQ", msg, null));
-		// processing code 00 -> 99: no transaction number for "0200_99"
-		String hex = String.format("%0" + frame.length * 2 + "x", new java.math.BigInteger(1, frame));
-		int at = hex.indexOf("000000000000012300") - 6;
-		byte[] changed = frame.clone();
-		changed[at / 2] = (byte) 0x99;
+		msg.put("processingCode", "990000");
+		byte[] changed = bytes(posMessageParseService.pack(POS, "REQ", msg, null));
 		try {
 			posMessageParseService.unpack(POS, ByteBuffer.wrap(changed));
 			throw new AssertionError("read");
