@@ -157,13 +157,13 @@ class Iso8583Test extends RouterCall {
 
 	@Test
 	void cupsMockAnswersTheCachedMockType() throws Exception {
-		DisUtil.set("MockType", "1101,06");
+		DisUtil.setVer("MockType", "1101,06");
 		try {
 			byte[] frame = bytes(posMessageParseService.pack(POS, "REQ", purchase("10000006", "000601"), null));
 			Map<String, Object> body = posMessageParseService.unpack(POS, ByteBuffer.wrap(sendToServer(frame))).getBody();
 			assertEquals("61", body.get("respCode"));
 		} finally {
-			DisUtil.del("MockType");
+			DisUtil.delVer("MockType");
 		}
 	}
 
