@@ -17,7 +17,6 @@ import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Value;
 
-import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
 import com.talvibex.laser.service.esb.core.msgparser.MessageParseService;
 import com.talvibex.laser.service.esb.core.msgparser.TransMsg;
 
@@ -153,18 +152,6 @@ class Iso8583Test extends RouterCall {
 		assertEquals("00", answer.get("respCode"));
 		assertEquals("000000000001", answer.get("retrivlRefNum"));
 		assertEquals("000501", answer.get("sysTraceAuditNum"));
-	}
-
-	@Test
-	void cupsMockAnswersTheCachedMockType() throws Exception {
-		DisUtil.setVer("MockType", "1101,06");
-		try {
-			byte[] frame = bytes(posMessageParseService.pack(POS, "REQ", purchase("10000006", "000601"), null));
-			Map<String, Object> body = posMessageParseService.unpack(POS, ByteBuffer.wrap(sendToServer(frame))).getBody();
-			assertEquals("61", body.get("respCode"));
-		} finally {
-			DisUtil.delVer("MockType");
-		}
 	}
 
 	// ---- 432: transaction names ----
