@@ -55,18 +55,28 @@ public class BCDASCIIUtil {
 	}
 
 	/**
-	 * Packs len ASCII digits starting at offset; an odd count is padded with a 0 nibble, in front
-	 * when rightAlign is true, behind otherwise.
+	 * Packs ascLen ASCII digits of the text from ascOffset; an odd count is padded with a 0 nibble
+	 * in front when rightAlign is true, behind otherwise ("123": 0x01 0x23 or 0x12 0x30).
 	 */
-	public static byte[] fromASCIIToBCD(byte[] ascii, int offset, int len, boolean rightAlign) {
+	public static byte[] fromASCIIToBCD(String ascii, int ascOffset, int ascLen, boolean rightAlign) {
 		if (null == ascii) {
 			return null;
 		}
-		int pad = (rightAlign && len % 2 == 1) ? 1 : 0;
-		byte[] bcd = new byte[(len + 1) / 2];
-		for (int i = 0; i < len; i++) {
+		return fromASCIIToBCD(ascii.getBytes(), ascOffset, ascLen, rightAlign);
+	}
+
+	/**
+	 * As fromASCIIToBCD(String, int, int, boolean), on bytes.
+	 */
+	public static byte[] fromASCIIToBCD(byte[] ascii, int ascOffset, int ascLen, boolean rightAlign) {
+		if (null == ascii) {
+			return null;
+		}
+		int pad = (rightAlign && ascLen % 2 == 1) ? 1 : 0;
+		byte[] bcd = new byte[(ascLen + 1) / 2];
+		for (int i = 0; i < ascLen; i++) {
 			int pos = i + pad;
-			int nibble = nibble(ascii[offset + i]);
+			int nibble = nibble(ascii[ascOffset + i]);
 			if (pos % 2 == 0) {
 				bcd[pos / 2] |= (byte) (nibble << 4);
 			} else {
@@ -77,7 +87,19 @@ public class BCDASCIIUtil {
 	}
 
 	/**
-	 * Unpacks every byte into two hex digits.
+	 * As fromASCIIToBCD(byte[], int, int, boolean), written into bcd from bcdOffset.
+	 */
+	public static void fromASCIIToBCD(byte[] ascii, int ascOffset, int ascLen, byte[] bcd, int bcdOffset,
+			boolean rightAlign) {
+		byte[] packed = fromASCIIToBCD(ascii, ascOffset, ascLen, rightAlign);
+		if (null == packed || null == bcd) {
+			return;
+		}
+		System.arraycopy(packed, 0, bcd, bcdOffset, packed.length);
+	}
+
+	/**
+	 * Unpacks every nibble of the bytes into ASCII hex digits (0x01 0x2f gives "012F").
 	 */
 	public static byte[] fromBCDToASCII(byte[] bcd) {
 		if (null == bcd) {
@@ -86,6 +108,9 @@ public class BCDASCIIUtil {
 		return fromBCDToASCII(bcd, 0, bcd.length * 2, false);
 	}
 
+	/**
+	 * fromBCDToASCII(byte[]) as a text.
+	 */
 	public static String fromBCDToASCIIString(byte[] bcd) {
 		if (null == bcd) {
 			return null;
@@ -93,6 +118,9 @@ public class BCDASCIIUtil {
 		return new String(fromBCDToASCII(bcd));
 	}
 
+	/**
+	 * fromBCDToASCII(byte[], int, int, boolean) as a text.
+	 */
 	public static String fromBCDToASCIIString(byte[] bcd, int offset, int asciiLen, boolean rightAlign) {
 		if (null == bcd) {
 			return null;
