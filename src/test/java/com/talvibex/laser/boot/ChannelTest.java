@@ -18,6 +18,7 @@ import org.springframework.cloud.client.discovery.simple.SimpleDiscoveryProperti
 
 import com.talvibex.laser.service.demologin.service.DemoLoginService;
 import com.talvibex.laser.service.esb.annotation.ApiMethod;
+import com.talvibex.laser.service.esb.cache.DisCacheImpl;
 import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
 import com.talvibex.laser.service.esb.core.jms.JmsConnetService;
 import com.talvibex.laser.service.esb.core.jms.invo.BrokerBean;
@@ -81,8 +82,10 @@ class ChannelTest extends RouterCall {
 		// its registration, as ServletPoint refreshes it (the http channel takes the keys seen in the last minute)
 		PointUtils.doAddcache(RegeditUtil.make());
 		for (String key : new String[] { "EcoreAppmanage-pro", "EcoreAppModelParam-pro", "EcoreAppModelValue-pro",
-				"McChannel-start", "McChannelList-p-start", "McChannelList-c-start" })
+				"McChannel-start", "McChannelList-p-start", "McChannelList-c-start" }) {
 			DisUtil.setMap("synctimer", key, "-1");
+			((DisCacheImpl) DisUtil.getDisCache()).getTimeValueMap().remove(key);
+		}
 		put("EcoreAppmanage-pro", "laser", Collections.singletonList(
 				bean("appmanageIcode", "laser", "appmanageApptype", "H7", "routerDire", 1, "dataState", 1)));
 		put("EcoreAppModelParam-pro", "H7", Collections.singletonList(

@@ -18,6 +18,8 @@ import javax.crypto.spec.SecretKeySpec;
 
 import org.junit.jupiter.api.Test;
 
+import com.talvibex.laser.service.esb.cache.DisCacheImpl;
+import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
 import com.talvibex.laser.stubs.hsm.HsmStandIn;
 
 /**
@@ -130,6 +132,12 @@ class PosKeyTest extends RouterCall {
 	@Test
 	@SuppressWarnings("unchecked")
 	void cityCodesLoadAsProvincesCitiesAndAreas() throws Exception {
+		// the city lists are read from the cache, whose local copy follows Redis every 5 minutes
+		// unless the key's "synctimer" says -1 (another test may have read them before the load)
+		for (String key : List.of("CACHE_PROVINCE", "CACHE_CITY", "CACHE_AREA")) {
+			DisUtil.setMap("synctimer", key, "-1");
+			((DisCacheImpl) DisUtil.getDisCache()).getTimeValueMap().remove(key);
+		}
 		String p = String.valueOf(30 + new Random().nextInt(38));
 		for (String[] c : new String[][] { { p + "00", "Province" }, { p + "10", "City" }, { p + "11", "Area" } })
 			saveAndEnable("CityCode", "posCityCodeDomain", "cityCodeId", "cityName", c[1] + run, "cityCode", c[0]);
