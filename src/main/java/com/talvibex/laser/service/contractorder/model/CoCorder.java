@@ -368,4 +368,13 @@ public class CoCorder {
 		this.gmtModified = gmtModified;
 	}
 
+	private String userNickname;
+
+	public String getUserNickname() {
+		return userNickname;
+	}
+
+	public void setUserNickname(String userNickname) {
+		this.userNickname = userNickname;
+	}
 }

@@ -223,4 +223,54 @@ public class InvInvlistGoods {
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
 	}
+
+	private String memberCcode;
+
+	public String getMemberCcode() {
+		return memberCcode;
+	}
+
+	public void setMemberCcode(String memberCcode) {
+		this.memberCcode = memberCcode;
+	}
+
+	private String goodsName;
+
+	public String getGoodsName() {
+		return goodsName;
+	}
+
+	public void setGoodsName(String goodsName) {
+		this.goodsName = goodsName;
+	}
+
+	private String goodsSpec;
+
+	public String getGoodsSpec() {
+		return goodsSpec;
+	}
+
+	public void setGoodsSpec(String goodsSpec) {
+		this.goodsSpec = goodsSpec;
+	}
+
+	private BigDecimal goodsCamount;
+
+	public BigDecimal getGoodsCamount() {
+		return goodsCamount;
+	}
+
+	public void setGoodsCamount(BigDecimal goodsCamount) {
+		this.goodsCamount = goodsCamount;
+	}
+
+	private String goodsProperty5;
+
+	public String getGoodsProperty5() {
+		return goodsProperty5;
+	}
+
+	public void setGoodsProperty5(String goodsProperty5) {
+		this.goodsProperty5 = goodsProperty5;
+	}
 }

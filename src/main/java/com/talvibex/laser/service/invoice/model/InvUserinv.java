@@ -294,4 +294,24 @@ public class InvUserinv {
 	public void setUserinvUphone(String userinvUphone) {
 		this.userinvUphone = userinvUphone;
 	}
+
+	private String userinvImgurl;
+
+	public String getUserinvImgurl() {
+		return userinvImgurl;
+	}
+
+	public void setUserinvImgurl(String userinvImgurl) {
+		this.userinvImgurl = userinvImgurl;
+	}
+
+	private String userinvImgurl1;
+
+	public String getUserinvImgurl1() {
+		return userinvImgurl1;
+	}
+
+	public void setUserinvImgurl1(String userinvImgurl1) {
+		this.userinvImgurl1 = userinvImgurl1;
+	}
 }

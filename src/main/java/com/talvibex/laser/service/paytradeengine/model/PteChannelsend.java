@@ -93,4 +93,14 @@ public class PteChannelsend {
     public void setChannelsendId(Integer channelsendId) {
         this.channelsendId = channelsendId;
     }
+
+	private String ptePtradeCode;
+
+	public String getPtePtradeCode() {
+		return ptePtradeCode;
+	}
+
+	public void setPtePtradeCode(String ptePtradeCode) {
+		this.ptePtradeCode = ptePtradeCode;
+	}
 }

@@ -1,5 +1,6 @@
 package com.talvibex.laser.service.sendgoods.domain;
 
+import com.talvibex.laser.service.data.domain.SgSendgoodsGoodsReDomain;
 import java.io.Serializable;
 import java.util.List;
 
@@ -36,5 +37,35 @@ public class SgSendgoodsReDomain extends SgSendgoodsDomain implements Serializab
 
 	public void setContractAppraise(Integer contractAppraise) {
 		this.contractAppraise = contractAppraise;
+	}
+
+	private String contractPumode;
+
+	public String getContractPumode() {
+		return contractPumode;
+	}
+
+	public void setContractPumode(String contractPumode) {
+		this.contractPumode = contractPumode;
+	}
+
+	private String packageFare;
+
+	public String getPackageFare() {
+		return packageFare;
+	}
+
+	public void setPackageFare(String packageFare) {
+		this.packageFare = packageFare;
+	}
+
+	private List<SgSendgoodsGoodsReDomain> sgSendgoodsGoodsReDomainList;
+
+	public List<SgSendgoodsGoodsReDomain> getSgSendgoodsGoodsReDomainList() {
+		return sgSendgoodsGoodsReDomainList;
+	}
+
+	public void setSgSendgoodsGoodsReDomainList(List<SgSendgoodsGoodsReDomain> sgSendgoodsGoodsReDomainList) {
+		this.sgSendgoodsGoodsReDomainList = sgSendgoodsGoodsReDomainList;
 	}
 }

@@ -1,6 +1,9 @@
 package com.talvibex.laser.service.tool.util;
 
+import java.io.File;
+import java.io.IOException;
 import java.io.Serializable;
+import java.nio.file.Files;
 
 /**
  * A file carried by a request message (file parameters of a multipart call): its name, content
@@ -45,5 +48,15 @@ public class FileItem implements Serializable {
 	public FileItem(String fileName, byte[] content) {
 		this.fileName = fileName;
 		this.content = content;
+	}
+
+	/** The file's name and bytes (102_ucc's template upload); an unreadable file leaves no bytes. */
+	public FileItem(File file) {
+		this.fileName = file.getName();
+		try {
+			this.content = Files.readAllBytes(file.toPath());
+		} catch (IOException e) {
+			this.content = null;
+		}
 	}
 }

@@ -679,4 +679,14 @@ public class UmUserinfo {
 	public void setWebSiteUrl(String webSiteUrl) {
 		this.webSiteUrl = webSiteUrl;
 	}
+
+	private String roadName;
+
+	public String getRoadName() {
+		return roadName;
+	}
+
+	public void setRoadName(String roadName) {
+		this.roadName = roadName;
+	}
 }

@@ -1814,4 +1814,14 @@ public class SgSendgoodsGoodsDomain extends BaseDomain implements Serializable {
 	public void setGiftGoodsDisMoney(BigDecimal giftGoodsDisMoney) {
 		this.giftGoodsDisMoney = giftGoodsDisMoney;
 	}
+
+	private String memo;
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
+	}
 }

@@ -1,6 +1,6 @@
 package com.talvibex.laser.service.adapter.ucc.model;
 
-import com.talvibex.laser.service.adapter.ucc.domain.PtePtradeParticipantDomain;
+import com.talvibex.laser.service.paytradeengine.domain.PtePtradeParticipantDomain;
 import com.talvibex.laser.service.esb.annotation.ColumnName;
 
 import java.math.BigDecimal;

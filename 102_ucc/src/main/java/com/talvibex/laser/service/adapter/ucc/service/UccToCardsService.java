@@ -1,7 +1,7 @@
 package com.talvibex.laser.service.adapter.ucc.service;
 
-import com.talvibex.laser.service.adapter.ucc.domain.OcContractDomain;
-import com.talvibex.laser.service.adapter.ucc.model.VdFaccountInfo;
+import com.talvibex.laser.service.sendgoods.domain.OcContractDomain;
+import com.talvibex.laser.service.virtualdepositor.domain.VdFaccountInfo;
 import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
 import com.talvibex.laser.service.esb.core.ApiException;

@@ -1,7 +1,7 @@
 package com.talvibex.laser.service.adapter.ucc.service;
 
-import com.talvibex.laser.service.adapter.ucc.model.InvInvlist;
-import com.talvibex.laser.service.adapter.ucc.model.InvInvlistGoods;
+import com.talvibex.laser.service.invoice.model.InvInvlist;
+import com.talvibex.laser.service.invoice.model.InvInvlistGoods;
 import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
 import com.talvibex.laser.service.esb.core.ApiException;

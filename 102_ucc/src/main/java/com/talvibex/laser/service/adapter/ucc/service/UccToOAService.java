@@ -1,7 +1,7 @@
 package com.talvibex.laser.service.adapter.ucc.service;
 
-import com.talvibex.laser.service.adapter.ucc.domain.OcContractDomain;
-import com.talvibex.laser.service.adapter.ucc.domain.SgSendgoodsDomain;
+import com.talvibex.laser.service.sendgoods.domain.OcContractDomain;
+import com.talvibex.laser.service.sendgoods.domain.SgSendgoodsDomain;
 import com.talvibex.laser.service.adapter.ucc.entity.WoWorkorder;
 import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;

@@ -1,9 +1,9 @@
 package com.talvibex.laser.service.adapter.ucc.service;
 
-import com.talvibex.laser.service.adapter.ucc.domain.OcContractDomain;
-import com.talvibex.laser.service.adapter.ucc.domain.OcRefundReDomain;
-import com.talvibex.laser.service.adapter.ucc.model.UmUser;
-import com.talvibex.laser.service.adapter.ucc.model.UmUserinfo;
+import com.talvibex.laser.service.sendgoods.domain.OcContractDomain;
+import com.talvibex.laser.service.sendgoods.domain.OcRefundReDomain;
+import com.talvibex.laser.service.user.model.UmUser;
+import com.talvibex.laser.service.user.model.UmUserinfo;
 import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
 import com.talvibex.laser.service.esb.core.ApiException;

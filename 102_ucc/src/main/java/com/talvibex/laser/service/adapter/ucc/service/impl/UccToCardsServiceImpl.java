@@ -1,9 +1,9 @@
 package com.talvibex.laser.service.adapter.ucc.service.impl;
 
-import com.talvibex.laser.service.adapter.ucc.domain.OcContractDomain;
-import com.talvibex.laser.service.adapter.ucc.domain.OcContractGoodsDomain;
-import com.talvibex.laser.service.adapter.ucc.model.UmUserinfo;
-import com.talvibex.laser.service.adapter.ucc.model.VdFaccountInfo;
+import com.talvibex.laser.service.sendgoods.domain.OcContractDomain;
+import com.talvibex.laser.service.sendgoods.domain.OcContractGoodsDomain;
+import com.talvibex.laser.service.user.model.UmUserinfo;
+import com.talvibex.laser.service.virtualdepositor.domain.VdFaccountInfo;
 import com.talvibex.laser.service.adapter.ucc.service.UccToCardsService;
 import com.talvibex.laser.service.adapter.ucc.utils.WebUtils;
 import com.talvibex.laser.service.esb.core.ApiException;

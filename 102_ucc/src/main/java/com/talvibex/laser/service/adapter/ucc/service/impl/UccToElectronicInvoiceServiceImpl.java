@@ -1,12 +1,12 @@
 package com.talvibex.laser.service.adapter.ucc.service.impl;
 
-import com.talvibex.laser.service.adapter.ucc.domain.RsResourceGoodsReDomain;
-import com.talvibex.laser.service.adapter.ucc.model.InvInvlist;
-import com.talvibex.laser.service.adapter.ucc.model.InvInvlistGoods;
-import com.talvibex.laser.service.adapter.ucc.model.InvInvrate;
-import com.talvibex.laser.service.adapter.ucc.model.InvUserinv;
-import com.talvibex.laser.service.adapter.ucc.model.UmUser;
-import com.talvibex.laser.service.adapter.ucc.model.UmUserinfo;
+import com.talvibex.laser.service.contract.domain.RsResourceGoodsReDomain;
+import com.talvibex.laser.service.invoice.model.InvInvlist;
+import com.talvibex.laser.service.invoice.model.InvInvlistGoods;
+import com.talvibex.laser.service.invoice.model.InvInvrate;
+import com.talvibex.laser.service.invoice.model.InvUserinv;
+import com.talvibex.laser.service.user.model.UmUser;
+import com.talvibex.laser.service.user.model.UmUserinfo;
 import com.talvibex.laser.service.adapter.ucc.model.electronicinvoice.InvoiceDetailsDomain;
 import com.talvibex.laser.service.adapter.ucc.model.electronicinvoice.InvoiceDomain;
 import com.talvibex.laser.service.adapter.ucc.service.UccToElectronicInvoiceService;

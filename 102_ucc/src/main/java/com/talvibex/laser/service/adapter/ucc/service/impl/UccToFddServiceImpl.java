@@ -1,9 +1,9 @@
 package com.talvibex.laser.service.adapter.ucc.service.impl;
 
-import com.talvibex.laser.service.adapter.ucc.domain.OcContractReDomain;
-import com.talvibex.laser.service.adapter.ucc.model.OcContractGoods;
-import com.talvibex.laser.service.adapter.ucc.model.UmUser;
-import com.talvibex.laser.service.adapter.ucc.model.UmUserinfo;
+import com.talvibex.laser.service.sendgoods.domain.OcContractReDomain;
+import com.talvibex.laser.service.contract.model.OcContractGoods;
+import com.talvibex.laser.service.user.model.UmUser;
+import com.talvibex.laser.service.user.model.UmUserinfo;
 import com.talvibex.laser.service.adapter.ucc.service.UccToFddService;
 import com.talvibex.laser.service.adapter.ucc.utils.FddEncryptTool;
 import com.talvibex.laser.service.esb.core.ApiException;
@@ -12,7 +12,7 @@ import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
 import com.talvibex.laser.service.tool.util.FileItem;
 import com.talvibex.laser.service.tool.util.JsonUtil;
 import com.talvibex.laser.service.tool.util.StringUtils;
-import com.talvibex.laser.service.tool.util.WebUtils;
+import com.talvibex.laser.service.adapter.ucc.utils.WebUtils;
 
 import java.io.File;
 import java.io.IOException;

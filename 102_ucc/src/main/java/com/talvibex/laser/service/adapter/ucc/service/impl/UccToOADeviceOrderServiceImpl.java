@@ -1,15 +1,15 @@
 package com.talvibex.laser.service.adapter.ucc.service.impl;
 
-import com.talvibex.laser.service.adapter.ucc.domain.RsResourceGoodsReDomain;
-import com.talvibex.laser.service.adapter.ucc.domain.SgSendgoodsGoodsDomain;
-import com.talvibex.laser.service.adapter.ucc.domain.SgSendgoodsGoodsReDomain;
-import com.talvibex.laser.service.adapter.ucc.domain.SgSendgoodsReDomain;
-import com.talvibex.laser.service.adapter.ucc.entity.CtCustrel;
-import com.talvibex.laser.service.adapter.ucc.entity.OrgEmployee;
-import com.talvibex.laser.service.adapter.ucc.model.UmUser;
-import com.talvibex.laser.service.adapter.ucc.model.UmUserinfo;
+import com.talvibex.laser.service.contract.domain.RsResourceGoodsReDomain;
+import com.talvibex.laser.service.data.domain.SgSendgoodsGoodsDomain;
+import com.talvibex.laser.service.data.domain.SgSendgoodsGoodsReDomain;
+import com.talvibex.laser.service.sendgoods.domain.SgSendgoodsReDomain;
+import com.talvibex.laser.service.customer.model.CtCustrel;
+import com.talvibex.laser.service.organize.model.OrgEmployee;
+import com.talvibex.laser.service.user.model.UmUser;
+import com.talvibex.laser.service.user.model.UmUserinfo;
 import com.talvibex.laser.service.adapter.ucc.utils.WebUtils;
-import com.talvibex.laser.service.adapter.ucc.utils.XmlUtils;
+import com.talvibex.laser.service.exdate.utils.XmlUtils;
 import com.talvibex.laser.service.esb.core.auth.AuthUtil;
 import com.talvibex.laser.service.esb.core.core.EsbReBean;
 import com.talvibex.laser.service.esb.core.router.ProxyInvokeSupport;

@@ -1,19 +1,19 @@
 package com.talvibex.laser.service.adapter.ucc.service.impl;
 
-import com.talvibex.laser.service.adapter.ucc.domain.SgSendgoodsGoodsReDomain;
-import com.talvibex.laser.service.adapter.ucc.domain.SgSendgoodsReDomain;
-import com.talvibex.laser.service.adapter.ucc.entity.CtCustrel;
+import com.talvibex.laser.service.data.domain.SgSendgoodsGoodsReDomain;
+import com.talvibex.laser.service.sendgoods.domain.SgSendgoodsReDomain;
+import com.talvibex.laser.service.customer.model.CtCustrel;
 import com.talvibex.laser.service.adapter.ucc.entity.MessageOne;
 import com.talvibex.laser.service.adapter.ucc.entity.MessageProduct;
-import com.talvibex.laser.service.adapter.ucc.entity.OrgEmployee;
-import com.talvibex.laser.service.adapter.ucc.model.CoCorder;
+import com.talvibex.laser.service.organize.model.OrgEmployee;
+import com.talvibex.laser.service.contractorder.model.CoCorder;
 import com.talvibex.laser.service.adapter.ucc.model.Ordr;
 import com.talvibex.laser.service.adapter.ucc.model.Rdr;
 import com.talvibex.laser.service.adapter.ucc.model.Rdr3;
 import com.talvibex.laser.service.adapter.ucc.model.SeMerchandisepush;
-import com.talvibex.laser.service.adapter.ucc.model.UmAddress;
-import com.talvibex.laser.service.adapter.ucc.model.UmUser;
-import com.talvibex.laser.service.adapter.ucc.model.UmUserinfo;
+import com.talvibex.laser.service.user.model.UmAddress;
+import com.talvibex.laser.service.user.model.UmUser;
+import com.talvibex.laser.service.user.model.UmUserinfo;
 import com.talvibex.laser.service.adapter.ucc.service.LoginGetToken;
 import com.talvibex.laser.service.adapter.ucc.service.UccToSapService;
 import com.talvibex.laser.service.adapter.ucc.utils.WebUtils;
