@@ -163,7 +163,7 @@ public class UccToFddServiceImpl extends BaseServiceImpl implements UccToFddServ
 		updateUmMap.put("userCacode",customer_id);
 		updateUmMap.put("tenantCode",umUser.getTenantCode());
 		try{
-			getInternalRouter().inInvoke("um.user.updateUserCacode",updateUmMap);
+			getInternalRouter().inInvoke("um.userbase.updateUserCacode",updateUmMap);
 		}catch(Exception e){
 			logger.error(SYS_CODE+".applyCA.um.user.updateUserCacode", "更新CA接口");
 			return returnResult("error", "更新失败！",null);
