@@ -2,6 +2,7 @@ package com.talvibex.laser.service.wdp.domain;
 
 import com.talvibex.laser.service.esb.core.transformer.BaseDomain;
 import java.io.Serializable;
+import java.math.BigDecimal;
 import java.util.Date;
 import java.util.List;
 
@@ -18,7 +19,7 @@ public class OcContractDomain extends BaseDomain implements Serializable {
 	private String goodsReceiptPhone;
 	private String contractRemark;
 	private String goodsReceiptMem;
-	private String goodsLogmoney;
+	private BigDecimal goodsLogmoney;
 	private String dataBmoney;
 	private Integer dataState;
 	private String memo;
@@ -89,11 +90,11 @@ public class OcContractDomain extends BaseDomain implements Serializable {
 		this.goodsReceiptMem = goodsReceiptMem;
 	}
 
-	public String getGoodsLogmoney() {
+	public BigDecimal getGoodsLogmoney() {
 		return goodsLogmoney;
 	}
 
-	public void setGoodsLogmoney(String goodsLogmoney) {
+	public void setGoodsLogmoney(BigDecimal goodsLogmoney) {
 		this.goodsLogmoney = goodsLogmoney;
 	}
 

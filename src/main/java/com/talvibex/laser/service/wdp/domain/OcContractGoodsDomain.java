@@ -14,6 +14,7 @@ public class OcContractGoodsDomain extends BaseDomain implements Serializable {
 	private BigDecimal pricesetNprice;
 	private String contractGoodsCode;
 	private BigDecimal goodsCamount;
+	private BigDecimal goodsNum;
 	private String goodsNo;
 	private String skuNo;
 	private String skuName;
@@ -126,5 +127,12 @@ public class OcContractGoodsDomain extends BaseDomain implements Serializable {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
+	}
+	public BigDecimal getGoodsNum() {
+		return goodsNum;
+	}
+
+	public void setGoodsNum(BigDecimal goodsNum) {
+		this.goodsNum = goodsNum;
 	}
 }

@@ -1,6 +1,6 @@
 package com.talvibex.laser.service.adapter.zq.goods;
 
-import com.talvibex.laser.service.adapter.zq.domain.RsResourceGoodsDomain;
+import com.talvibex.laser.service.wdp.domain.RsResourceGoodsDomain;
 
 /**
  * Goods pool and price sync, with the item as the only input.

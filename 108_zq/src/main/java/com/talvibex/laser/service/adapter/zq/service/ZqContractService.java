@@ -1,6 +1,6 @@
 package com.talvibex.laser.service.adapter.zq.service;
 
-import com.talvibex.laser.service.adapter.zq.domain.OcContractDomain;
+import com.talvibex.laser.service.wdp.domain.OcContractDomain;
 import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
 import com.talvibex.laser.service.esb.core.ApiException;

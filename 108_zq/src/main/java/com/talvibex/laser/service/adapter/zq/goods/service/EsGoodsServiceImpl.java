@@ -1,6 +1,6 @@
 package com.talvibex.laser.service.adapter.zq.goods.service;
 
-import com.talvibex.laser.service.adapter.zq.domain.RsResourceGoodsDomain;
+import com.talvibex.laser.service.wdp.domain.RsResourceGoodsDomain;
 import com.talvibex.laser.service.adapter.zq.goods.EsGoodsService;
 import com.talvibex.laser.service.adapter.zq.service.impl.ZqSendGoodsInfoServicelmpl;
 

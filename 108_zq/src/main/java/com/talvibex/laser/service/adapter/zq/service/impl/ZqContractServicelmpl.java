@@ -1,10 +1,10 @@
 package com.talvibex.laser.service.adapter.zq.service.impl;
 
-import com.talvibex.laser.service.adapter.zq.domain.OcContractDomain;
-import com.talvibex.laser.service.adapter.zq.domain.OcContractGoodsDomain;
+import com.talvibex.laser.service.wdp.domain.OcContractDomain;
+import com.talvibex.laser.service.wdp.domain.OcContractGoodsDomain;
 import com.talvibex.laser.service.adapter.zq.service.ZqContractService;
-import com.talvibex.laser.service.adapter.zq.utils.DmUtil;
-import com.talvibex.laser.service.adapter.zq.utils.WdtClient;
+import com.talvibex.laser.service.wdp.utils.DmUtil;
+import com.talvibex.laser.service.wdp.utils.WdtClient;
 import com.talvibex.laser.service.esb.core.ApiException;
 import com.talvibex.laser.service.esb.core.support.BaseServiceImpl;
 import com.talvibex.laser.service.tool.util.JsonUtil;

@@ -1,13 +1,13 @@
 package com.talvibex.laser.service.adapter.zq.service.impl;
 
-import com.talvibex.laser.service.adapter.zq.domain.OcContractReDomain;
-import com.talvibex.laser.service.adapter.zq.domain.OcRefundDomain;
-import com.talvibex.laser.service.adapter.zq.domain.OcRefundGoodsDomain;
-import com.talvibex.laser.service.adapter.zq.domain.OcRefundReDomain;
+import com.talvibex.laser.service.wdp.domain.OcContractReDomain;
+import com.talvibex.laser.service.wdp.domain.OcRefundDomain;
+import com.talvibex.laser.service.wdp.domain.OcRefundGoodsDomain;
+import com.talvibex.laser.service.wdp.domain.OcRefundReDomain;
 import com.talvibex.laser.service.adapter.zq.service.ZqSendrefundService;
-import com.talvibex.laser.service.adapter.zq.utils.DateUtils;
-import com.talvibex.laser.service.adapter.zq.utils.DmUtil;
-import com.talvibex.laser.service.adapter.zq.utils.WdtClient;
+import com.talvibex.laser.service.wdp.utils.DateUtils;
+import com.talvibex.laser.service.wdp.utils.DmUtil;
+import com.talvibex.laser.service.wdp.utils.WdtClient;
 import com.talvibex.laser.service.esb.core.ApiException;
 import com.talvibex.laser.service.esb.core.support.BaseServiceImpl;
 import com.talvibex.laser.service.tool.util.JsonUtil;
