@@ -1,6 +1,6 @@
 package com.talvibex.laser.service.adapter.ujiu.es;
 
-import com.talvibex.laser.service.adapter.ujiu.domain.RsResourceGoodsDomain;
+import com.talvibex.laser.service.wdp.domain.RsResourceGoodsDomain;
 import com.talvibex.laser.service.suppercore.sync.AbstractEtcInfoThread;
 
 /**

@@ -1,6 +1,6 @@
 package com.talvibex.laser.service.adapter.ujiu.es;
 
-import com.talvibex.laser.service.adapter.ujiu.domain.CpRechargeDomain;
+import com.talvibex.laser.service.chargeProvided.recharge.domain.CpRechargeDomain;
 import com.talvibex.laser.service.suppercore.sync.AbstractEtcInfoThread;
 
 public class SendAccountPutThread extends AbstractEtcInfoThread {

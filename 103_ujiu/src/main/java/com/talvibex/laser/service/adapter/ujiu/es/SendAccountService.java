@@ -1,6 +1,6 @@
 package com.talvibex.laser.service.adapter.ujiu.es;
 
-import com.talvibex.laser.service.adapter.ujiu.domain.CpRechargeDomain;
+import com.talvibex.laser.service.chargeProvided.recharge.domain.CpRechargeDomain;
 import com.talvibex.laser.service.adapter.ujiu.service.UjiuService;
 import com.talvibex.laser.service.esb.core.support.BaseProcessService;
 

@@ -1,7 +1,7 @@
 package com.talvibex.laser.service.adapter.ujiu.es;
 
-import com.talvibex.laser.service.adapter.ujiu.domain.RsResourceGoodsDomain;
-import com.talvibex.laser.service.adapter.ujiu.goods.EsGoodsService;
+import com.talvibex.laser.service.wdp.domain.RsResourceGoodsDomain;
+import com.talvibex.laser.service.adapter.zq.goods.EsGoodsService;
 import com.talvibex.laser.service.esb.core.support.BaseProcessService;
 
 /**

@@ -1,10 +1,10 @@
 package com.talvibex.laser.service.adapter.ujiu.service;
 
-import com.talvibex.laser.service.adapter.ujiu.domain.CpRechargeDomain;
-import com.talvibex.laser.service.adapter.ujiu.enetity.order.OcContractDomain;
-import com.talvibex.laser.service.adapter.ujiu.model.CtCustrel;
-import com.talvibex.laser.service.adapter.ujiu.model.OrgDepart;
-import com.talvibex.laser.service.adapter.ujiu.model.OrgEmployee;
+import com.talvibex.laser.service.chargeProvided.recharge.domain.CpRechargeDomain;
+import com.talvibex.laser.service.wdp.domain.OcContractDomain;
+import com.talvibex.laser.service.customer.model.CtCustrel;
+import com.talvibex.laser.service.organize.model.OrgDepart;
+import com.talvibex.laser.service.organize.model.OrgEmployee;
 import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
 import com.talvibex.laser.service.esb.core.ApiException;

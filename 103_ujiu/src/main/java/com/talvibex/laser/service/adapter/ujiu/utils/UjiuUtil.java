@@ -4,6 +4,7 @@ import com.talvibex.laser.service.adapter.ujiu.model.UjiuJson;
 import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
 import com.talvibex.laser.service.tool.util.JsonUtil;
 import com.talvibex.laser.service.tool.util.StringUtils;
+import com.talvibex.laser.service.tool.util.WebUtils;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -49,7 +50,7 @@ public class UjiuUtil {
 		 map1.put("json", JsonUtil.buildNormalBinder().toJson(sendHttpParam));
 		 // Sends the JSON-serialized parameters as the single form field "json"; both timeouts are
 		 // 500000, so a slow endpoint can block the caller for minutes.
-		 String json = WebUtils.doPost(httpUrl, map1, "UTF-8", 500000, 500000, null);
+		 String json = WebUtils.doPost(httpUrl, map1, 500000, 500000);
 		 return json;
 	 }
 	 /*拼接自定义上下文*/
@@ -89,7 +90,7 @@ public class UjiuUtil {
 			 // Unlike queryData, there is no fallback here: a missing cache entry leaves httpUrl
 			 // null and it is still passed to doPost.
 			 String httpUrl=getUrl("2019103100000001","ujiuUrl","url");
-			 String result = WebUtils.doPost(httpUrl, map1, "UTF-8", 500000, 500000, null);
+			 String result = WebUtils.doPost(httpUrl, map1, 500000, 500000);
 			 return (UjiuJson) JsonUtil.buildNonDefaultBinder().getJsonToObject(result, UjiuJson.class);
 	 }
 	 public static UjiuJson sendDataGet(Map<String, Object> sendHttpParam) throws IOException{

@@ -1,6 +1,7 @@
 package com.talvibex.laser.service.adapter.ujiu.enetity.order;
 
 import com.talvibex.laser.service.esb.annotation.ColumnName;
+import com.talvibex.laser.service.wdp.domain.OcContractDomain;
 
 import java.io.Serializable;
 import java.util.Date;
