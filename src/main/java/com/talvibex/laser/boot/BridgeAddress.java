@@ -14,7 +14,8 @@ import org.springframework.core.env.Environment;
  * may name this program's own port (${local.server.port}): into the cache setting
  * "DdFalgSetting-key" the code reads go efuli.url (077_adapter's welfare platform,
  * "00000000-efuli-url"), jindie.erp-gateway.url (087's ERP gateway, "00000000-jindie-erpGatewayUrl")
- * and jddj.settle.url (087's settlement api, "00000000-jddj-settleUrl"); SignRsaUtil gets its keys
+ * and jddj.settle.url (087's settlement api, "00000000-jddj-settleUrl"), and for tenant 00000000 109_zs's
+ * pushes (zs.sendgoods.url, zs.sendgoods-cancel.url, zs.refund.url, zs.app-id, zs.secretkey); SignRsaUtil gets its keys
  * (efuli.rsa.private-key, efuli.rsa.public-key).
  */
 public class BridgeAddress implements ApplicationListener<WebServerInitializedEvent>, EnvironmentAware {
@@ -31,6 +32,11 @@ public class BridgeAddress implements ApplicationListener<WebServerInitializedEv
 		set("efuli.url", SignRsaUtil.URL_FIELD);
 		set("jindie.erp-gateway.url", "00000000-jindie-erpGatewayUrl");
 		set("jddj.settle.url", "00000000-jddj-settleUrl");
+		set("zs.sendgoods.url", "00000000-zsSendgoodsUrl-url");
+		set("zs.sendgoods-cancel.url", "00000000-zsSendgoodsCancelUrl-zsSendgoodsCancelUrl");
+		set("zs.refund.url", "00000000-zsSendrefundUrl-zsSendrefundUrl");
+		set("zs.app-id", "00000000-app_id-app_id");
+		set("zs.secretkey", "00000000-secretkey-secretkey");
 		SignRsaUtil.privateKey = environment.getProperty("efuli.rsa.private-key");
 		SignRsaUtil.publicKey = environment.getProperty("efuli.rsa.public-key");
 	}

@@ -1,0 +1,8 @@
+package com.talvibex.laser.service.adapter.zs.integration.respone;
+
+/**
+ * The answer of a push, read as ZsSendgoodsResponse reads it.
+ */
+public class ZsCancelSendgoodsResponse extends ZsSendgoodsResponse {
+
+}
