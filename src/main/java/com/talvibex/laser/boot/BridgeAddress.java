@@ -15,7 +15,8 @@ import org.springframework.core.env.Environment;
  * "DdFalgSetting-key" the code reads go efuli.url (077_adapter's welfare platform,
  * "00000000-efuli-url"), jindie.erp-gateway.url (087's ERP gateway, "00000000-jindie-erpGatewayUrl")
  * and jddj.settle.url (087's settlement api, "00000000-jddj-settleUrl"), and for tenant 00000000 109_zs's
- * pushes (zs.sendgoods.url, zs.sendgoods-cancel.url, zs.refund.url, zs.app-id, zs.secretkey); SignRsaUtil gets its keys
+ * pushes (zs.sendgoods.url, zs.sendgoods-cancel.url, zs.refund.url, zs.app-id, zs.secretkey) and 081_haoji's product center
+ * (haoji.url, haoji.secret, haoji.token, for tenant 2020060600000001 as the code reads); SignRsaUtil gets its keys
  * (efuli.rsa.private-key, efuli.rsa.public-key).
  */
 public class BridgeAddress implements ApplicationListener<WebServerInitializedEvent>, EnvironmentAware {
@@ -37,6 +38,9 @@ public class BridgeAddress implements ApplicationListener<WebServerInitializedEv
 		set("zs.refund.url", "00000000-zsSendrefundUrl-zsSendrefundUrl");
 		set("zs.app-id", "00000000-app_id-app_id");
 		set("zs.secretkey", "00000000-secretkey-secretkey");
+		set("haoji.url", "2020060600000001-haojiUrl-url");
+		set("haoji.secret", "2020060600000001-haojiSecret-secret");
+		set("haoji.token", "2020060600000001-haojiToken-token");
 		SignRsaUtil.privateKey = environment.getProperty("efuli.rsa.private-key");
 		SignRsaUtil.publicKey = environment.getProperty("efuli.rsa.public-key");
 	}

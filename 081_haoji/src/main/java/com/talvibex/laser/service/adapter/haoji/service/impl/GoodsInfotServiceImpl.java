@@ -559,7 +559,7 @@ public class GoodsInfotServiceImpl extends BaseServiceImpl implements GoodsInfoS
         // passed to saveGoodsInfo.
         String SECRET = HaoJiUtil.getUrl("2020060600000001", "haojiSecret", "secret");
         String TOKEN = HaoJiUtil.getUrl("2020060600000001", "haojiToken", "token");
-        String URL1 = "https://upcmgt.yonyoucloud.com/api/upc/getBizData?access_token=" + TOKEN;
+        String URL1 = HaoJiUtil.getUrl("2020060600000001", "haojiUrl", "url") + "/api/upc/getBizData?access_token=" + TOKEN;
 
         Map<String, Object> paramMap = new HashMap<>(16);
         paramMap.put("fullname", fullname);
@@ -601,7 +601,7 @@ public class GoodsInfotServiceImpl extends BaseServiceImpl implements GoodsInfoS
         String TOKEN = HaoJiUtil.getUrl("2020060600000001", "haojiToken", "token");
         // The URL ends with "&" so that the query string built from dataParam can be appended
         // directly.
-        String URL2 = "https://upcmgt.yonyoucloud.com/api/upc/detail?billnum=pc_product&access_token=" + TOKEN + "&";
+        String URL2 = HaoJiUtil.getUrl("2020060600000001", "haojiUrl", "url") + "/api/upc/detail?billnum=pc_product&access_token=" + TOKEN + "&";
 
         Map<String, Object> dataParam = new HashMap<>(16);
         dataParam.put("id", id);

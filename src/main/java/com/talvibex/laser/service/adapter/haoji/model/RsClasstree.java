@@ -1,0 +1,36 @@
+package com.talvibex.laser.service.adapter.haoji.model;
+
+/**
+ * A class tree node as the class tree query answers it.
+ */
+public class RsClasstree {
+
+	private String classtreeCode;
+	private String classtreeName;
+	private String pntreeCode;
+
+	public String getClasstreeCode() {
+		return classtreeCode;
+	}
+
+	public void setClasstreeCode(String classtreeCode) {
+		this.classtreeCode = classtreeCode;
+	}
+
+	public String getClasstreeName() {
+		return classtreeName;
+	}
+
+	public void setClasstreeName(String classtreeName) {
+		this.classtreeName = classtreeName;
+	}
+
+	public String getPntreeCode() {
+		return pntreeCode;
+	}
+
+	public void setPntreeCode(String pntreeCode) {
+		this.pntreeCode = pntreeCode;
+	}
+
+}

@@ -1,0 +1,71 @@
+package com.talvibex.laser.boot;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * Issue 27 bridges through the router: 109_zs's goods-sending bills, their cancels and refunds
+ * pushed to the logistics platform (zs.sendgoods.*, zs.refund.* against /stubs/zs/, tenant
+ * 00000000's settings from zs.*), and the rules the app's calls check first. Each test uses codes
+ * of its own, so reruns on the same database don't meet.
+ */
+class Bridge2Test extends RouterCall {
+
+	private static final String TENANT = "00000000";
+
+	private static String code(String prefix) {
+		return prefix + System.nanoTime();
+	}
+
+	private static Map<String, Object> map(Object... kv) {
+		Map<String, Object> m = new HashMap<String, Object>();
+		for (int i = 0; i + 1 < kv.length; i += 2)
+			m.put(String.valueOf(kv[i]), kv[i + 1]);
+		return m;
+	}
+
+	@SuppressWarnings("unchecked")
+	private Map<String, Object> received(String code) throws Exception {
+		return (Map<String, Object>) read(rest.getForObject("/stubs/zs/received?code=" + code, String.class));
+	}
+
+	@Test
+	void sendgoodsPushedAndCancelled() throws Exception {
+		String a = code("SGA"), b = code("SGB");
+		// "name,code" is split into the receiving member and its code; a bare name gets the fixed code
+		assertTrue(call("zs.sendgoods.sendSaveSendgoods", "sgSendgoodsDomain", map("sendgoodsCode", a, "goodsReceiptMem", "张三,RC1", "tenantCode", TENANT)).contains("success"));
+		assertTrue(call("zs.sendgoods.sendSaveSendgoods", "sgSendgoodsDomain", map("sendgoodsCode", b, "goodsReceiptMem", "李四", "tenantCode", TENANT)).contains("success"));
+		assertEquals("张三", received(a).get("goodsReceiptMem"));
+		assertEquals("RC1", received(a).get("goodsReceiptCode"));
+		assertEquals("0a82b731db8542029c88adb51088d779", received(b).get("goodsReceiptCode"));
+		String cancel = call("zs.sendgoods.sendUpdateSendgoodsStateByCode", "tenantCode", TENANT, "sendgoodsCode", a, "userCode", "U1", "userName", "op", "sendgoodsRemark", "wrong address");
+		assertTrue(cancel.contains("success"), cancel);
+		assertEquals(Boolean.TRUE, received(a).get("cancelled"));
+		assertEquals("wrong address", received(a).get("sendgoodsRemark"));
+	}
+
+	@Test
+	void refundPushed() throws Exception {
+		String r = code("RF");
+		assertTrue(call("zs.refund.saveSendrefund", "ocRefundDomain", map("refundCode", r, "tenantCode", TENANT)).contains("success"));
+		assertEquals(TENANT, received(r).get("tenantCode"));
+	}
+
+	@Test
+	void pushRules() {
+		// the platform refuses a cancel of a bill it has not had, and a refund without its code
+		assertTrue(call("zs.sendgoods.sendUpdateSendgoodsStateByCode", "tenantCode", TENANT, "sendgoodsCode", code("NOSG")).contains("error"));
+		assertTrue(call("zs.refund.saveSendrefund", "ocRefundDomain", map("tenantCode", TENANT)).contains("error"));
+		// without tenant or bill code there is no push
+		assertTrue(call("zs.sendgoods.sendUpdateSendgoodsStateByCode", "tenantCode", TENANT).contains("error"));
+		// the app's calls check their fields first
+		assertTrue(call("zs.sendgoods.sendGoodsCancelSendgoods", "tenantCode", TENANT, "sendgoodsCode", code("SG")).contains("参数有误"));
+		assertTrue(call("zs.sendgoods.sendGoodsGetadressInfo", "tenantCode", TENANT).contains("参数有误"));
+		assertTrue(call("zs.refund.sendConfirmOcRefund", "refundCode", code("RF")).contains("参数有误"));
+	}
+}
