@@ -4,19 +4,29 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.http.HttpEntity;
+import org.springframework.http.HttpHeaders;
+import org.springframework.http.MediaType;
+import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
  * Issue 27 bridges through the router: 109_zs's goods-sending bills, their cancels and refunds
  * pushed to the logistics platform (zs.sendgoods.*, zs.refund.* against /stubs/zs/, tenant
- * 00000000's settings from zs.*), and the rules the app's calls check first. Each test uses codes
+ * 00000000's settings from zs.*), and the rules the app's calls check first; 081_haoji's goods pull
+ * from the product center (omns.goodsInfo.saveGoodsInfo against /stubs/haoji/). Each test uses codes
  * of its own, so reruns on the same database don't meet.
  */
 class Bridge2Test extends RouterCall {
 
 	private static final String TENANT = "00000000";
+
+	@Autowired
+	JdbcTemplate jdbc;
 
 	private static String code(String prefix) {
 		return prefix + System.nanoTime();
@@ -67,5 +77,21 @@ class Bridge2Test extends RouterCall {
 		assertTrue(call("zs.sendgoods.sendGoodsCancelSendgoods", "tenantCode", TENANT, "sendgoodsCode", code("SG")).contains("参数有误"));
 		assertTrue(call("zs.sendgoods.sendGoodsGetadressInfo", "tenantCode", TENANT).contains("参数有误"));
 		assertTrue(call("zs.refund.sendConfirmOcRefund", "refundCode", code("RF")).contains("参数有误"));
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void goodsPulledFromTheProductCenter() throws Exception {
+		String a = code("PA"), b = code("PB");
+		HttpHeaders headers = new HttpHeaders();
+		headers.setContentType(MediaType.APPLICATION_JSON);
+		for (String id : new String[] { a, b })
+			rest.postForObject("/stubs/haoji/product/put", new HttpEntity<>(json(map("id", id, "code", id + "_1", "name", "goods " + id)), headers), String.class);
+		call("omns.goodsInfo.saveGoodsInfo", "tenantCode", code("T"));
+		// the list is signed and each listed product's detail asked with its own sign
+		List<Object> asked = (List<Object>) read(rest.getForObject("/stubs/haoji/asked", String.class));
+		assertTrue(asked.contains(a) && asked.contains(b), String.valueOf(asked));
+		// a tenant without the fixed brand gets no goods saved
+		assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM rs_resource_goods WHERE goods_no = ?", Integer.class, a));
 	}
 }
