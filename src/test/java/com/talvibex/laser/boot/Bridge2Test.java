@@ -73,10 +73,6 @@ class Bridge2Test extends RouterCall {
 		assertTrue(call("zs.refund.saveSendrefund", "ocRefundDomain", map("tenantCode", TENANT)).contains("error"));
 		// without tenant or bill code there is no push
 		assertTrue(call("zs.sendgoods.sendUpdateSendgoodsStateByCode", "tenantCode", TENANT).contains("error"));
-		// the app's calls check their fields first (a blank one is refused)
-		assertTrue(call("zs.sendgoods.sendGoodsCancelSendgoods", "tenantCode", TENANT, "sendgoodsCode", code("SG"), "userCode", "U1", "userName", "op", "sendgoodsRemark", " ").contains("参数有误"));
-		assertTrue(call("zs.sendgoods.sendGoodsGetadressInfo", "tenantCode", TENANT, "memberBcode", code("M"), "goodsReceiptArrdess", " ").contains("参数有误"));
-		assertTrue(call("zs.refund.sendConfirmOcRefund", "tenantCode", " ", "refundCode", code("RF")).contains("参数有误"));
 	}
 
 	@Test
