@@ -38,6 +38,7 @@ public class DisContractGoodsDomain extends BaseDomain {
 	private String skuEocode;
 	private String skuNo;
 	private String tenantCode;
+	private BigDecimal contractGoodsMoney;
 
 	public String getChannelCode() {
 		return channelCode;
@@ -277,5 +278,13 @@ public class DisContractGoodsDomain extends BaseDomain {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
+	}
+
+	public BigDecimal getContractGoodsMoney() {
+		return contractGoodsMoney;
+	}
+
+	public void setContractGoodsMoney(BigDecimal contractGoodsMoney) {
+		this.contractGoodsMoney = contractGoodsMoney;
 	}
 }

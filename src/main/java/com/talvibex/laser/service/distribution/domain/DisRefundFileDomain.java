@@ -15,6 +15,7 @@ public class DisRefundFileDomain extends BaseDomain {
 	private String refundFileCode;
 	private Integer refundFileId;
 	private String tenantCode;
+	private String refundFileUrl;
 
 	public String getContractBillcode() {
 		return contractBillcode;
@@ -78,5 +79,13 @@ public class DisRefundFileDomain extends BaseDomain {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
+	}
+
+	public String getRefundFileUrl() {
+		return refundFileUrl;
+	}
+
+	public void setRefundFileUrl(String refundFileUrl) {
+		this.refundFileUrl = refundFileUrl;
 	}
 }

@@ -26,6 +26,10 @@ public class DisRefundGoodsDomain extends BaseDomain {
 	private String skuEocode;
 	private String skuNo;
 	private String tenantCode;
+	private BigDecimal refundGoodsNum;
+	private BigDecimal refundGoodsPrice;
+	private BigDecimal refundGoodsWeight;
+	private BigDecimal refundGoodsAmt;
 
 	public String getContractBillcode() {
 		return contractBillcode;
@@ -169,5 +173,37 @@ public class DisRefundGoodsDomain extends BaseDomain {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
+	}
+
+	public BigDecimal getRefundGoodsNum() {
+		return refundGoodsNum;
+	}
+
+	public void setRefundGoodsNum(BigDecimal refundGoodsNum) {
+		this.refundGoodsNum = refundGoodsNum;
+	}
+
+	public BigDecimal getRefundGoodsPrice() {
+		return refundGoodsPrice;
+	}
+
+	public void setRefundGoodsPrice(BigDecimal refundGoodsPrice) {
+		this.refundGoodsPrice = refundGoodsPrice;
+	}
+
+	public BigDecimal getRefundGoodsWeight() {
+		return refundGoodsWeight;
+	}
+
+	public void setRefundGoodsWeight(BigDecimal refundGoodsWeight) {
+		this.refundGoodsWeight = refundGoodsWeight;
+	}
+
+	public BigDecimal getRefundGoodsAmt() {
+		return refundGoodsAmt;
+	}
+
+	public void setRefundGoodsAmt(BigDecimal refundGoodsAmt) {
+		this.refundGoodsAmt = refundGoodsAmt;
 	}
 }

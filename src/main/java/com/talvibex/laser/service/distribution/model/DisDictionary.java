@@ -18,6 +18,7 @@ public class DisDictionary {
 	private Date gmtCreate;
 	private Date gmtModified;
 	private String tenantCode;
+	private String dictionaryName;
 
 	public String getChannelCode() {
 		return channelCode;
@@ -113,5 +114,13 @@ public class DisDictionary {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
+	}
+
+	public String getDictionaryName() {
+		return dictionaryName;
+	}
+
+	public void setDictionaryName(String dictionaryName) {
+		this.dictionaryName = dictionaryName;
 	}
 }

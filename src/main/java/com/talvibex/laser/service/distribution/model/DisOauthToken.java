@@ -17,6 +17,7 @@ public class DisOauthToken {
 	private String oauthTokenRefreshToken;
 	private Date oauthTokenUpdateTime;
 	private String tenantCode;
+	private String oauthTokenToken;
 
 	public String getChannelCode() {
 		return channelCode;
@@ -104,5 +105,13 @@ public class DisOauthToken {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
+	}
+
+	public String getOauthTokenToken() {
+		return oauthTokenToken;
+	}
+
+	public void setOauthTokenToken(String oauthTokenToken) {
+		this.oauthTokenToken = oauthTokenToken;
 	}
 }

@@ -40,6 +40,7 @@ public class ResEvaluateGoodsDomain extends BaseDomain implements Serializable {
 	private Date gmtCreate;
 	private Date gmtModified;
 	private String memo;
+	private String channelName;
 
 	public String getEvaluateGoodsOcode() {
 		return evaluateGoodsOcode;
@@ -263,5 +264,13 @@ public class ResEvaluateGoodsDomain extends BaseDomain implements Serializable {
 
 	public void setMemo(String memo) {
 		this.memo = memo;
+	}
+
+	public String getChannelName() {
+		return channelName;
+	}
+
+	public void setChannelName(String channelName) {
+		this.channelName = channelName;
 	}
 }

@@ -26,6 +26,12 @@ public class ResEvaluateReplyDomain extends BaseDomain implements Serializable {
 	private String evaluateReplyCode;
 	private Boolean evaluateReplyDel;
 	private String memo;
+	private String channelName;
+	private String evaluateGoodsOcode;
+	private String evaluateGoodsType;
+	private String memberBcode;
+	private String memberBname;
+	private Date evaluateReplyDate;
 
 	public String getEvaluateGoodsCode() {
 		return evaluateGoodsCode;
@@ -145,5 +151,53 @@ public class ResEvaluateReplyDomain extends BaseDomain implements Serializable {
 
 	public void setMemo(String memo) {
 		this.memo = memo;
+	}
+
+	public String getChannelName() {
+		return channelName;
+	}
+
+	public void setChannelName(String channelName) {
+		this.channelName = channelName;
+	}
+
+	public String getEvaluateGoodsOcode() {
+		return evaluateGoodsOcode;
+	}
+
+	public void setEvaluateGoodsOcode(String evaluateGoodsOcode) {
+		this.evaluateGoodsOcode = evaluateGoodsOcode;
+	}
+
+	public String getEvaluateGoodsType() {
+		return evaluateGoodsType;
+	}
+
+	public void setEvaluateGoodsType(String evaluateGoodsType) {
+		this.evaluateGoodsType = evaluateGoodsType;
+	}
+
+	public String getMemberBcode() {
+		return memberBcode;
+	}
+
+	public void setMemberBcode(String memberBcode) {
+		this.memberBcode = memberBcode;
+	}
+
+	public String getMemberBname() {
+		return memberBname;
+	}
+
+	public void setMemberBname(String memberBname) {
+		this.memberBname = memberBname;
+	}
+
+	public Date getEvaluateReplyDate() {
+		return evaluateReplyDate;
+	}
+
+	public void setEvaluateReplyDate(Date evaluateReplyDate) {
+		this.evaluateReplyDate = evaluateReplyDate;
 	}
 }

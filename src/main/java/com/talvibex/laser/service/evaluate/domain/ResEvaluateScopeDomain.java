@@ -24,6 +24,9 @@ public class ResEvaluateScopeDomain extends BaseDomain implements Serializable {
 	private Date gmtModified;
 	private String evaluateScopeCode;
 	private String memo;
+	private String channelCode;
+	private String channelName;
+	private String templateValuesCode;
 
 	public String getTemplateType() {
 		return templateType;
@@ -127,5 +130,29 @@ public class ResEvaluateScopeDomain extends BaseDomain implements Serializable {
 
 	public void setMemo(String memo) {
 		this.memo = memo;
+	}
+
+	public String getChannelCode() {
+		return channelCode;
+	}
+
+	public void setChannelCode(String channelCode) {
+		this.channelCode = channelCode;
+	}
+
+	public String getChannelName() {
+		return channelName;
+	}
+
+	public void setChannelName(String channelName) {
+		this.channelName = channelName;
+	}
+
+	public String getTemplateValuesCode() {
+		return templateValuesCode;
+	}
+
+	public void setTemplateValuesCode(String templateValuesCode) {
+		this.templateValuesCode = templateValuesCode;
 	}
 }

@@ -60,6 +60,7 @@ public class SgSendgoodsReDomain extends SgSendgoodsDomain implements Serializab
 	}
 
 	private List<SgSendgoodsGoodsReDomain> sgSendgoodsGoodsReDomainList;
+	private List<SgSendgoodsLogDomain> sgSendgoodsLogDomainList;
 
 	public List<SgSendgoodsGoodsReDomain> getSgSendgoodsGoodsReDomainList() {
 		return sgSendgoodsGoodsReDomainList;
@@ -67,5 +68,13 @@ public class SgSendgoodsReDomain extends SgSendgoodsDomain implements Serializab
 
 	public void setSgSendgoodsGoodsReDomainList(List<SgSendgoodsGoodsReDomain> sgSendgoodsGoodsReDomainList) {
 		this.sgSendgoodsGoodsReDomainList = sgSendgoodsGoodsReDomainList;
+	}
+
+	public List<SgSendgoodsLogDomain> getSgSendgoodsLogDomainList() {
+		return sgSendgoodsLogDomainList;
+	}
+
+	public void setSgSendgoodsLogDomainList(List<SgSendgoodsLogDomain> sgSendgoodsLogDomainList) {
+		this.sgSendgoodsLogDomainList = sgSendgoodsLogDomainList;
 	}
 }

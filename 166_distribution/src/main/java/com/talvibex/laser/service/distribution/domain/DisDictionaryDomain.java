@@ -116,6 +116,7 @@ public class DisDictionaryDomain extends BaseDomain implements Serializable{
 
 	// members its callers use (issue 19)
 	private String dictionaryType;
+	private String dictionaryName;
 
 	public String getDictionaryType() {
 		return dictionaryType;
@@ -123,5 +124,13 @@ public class DisDictionaryDomain extends BaseDomain implements Serializable{
 
 	public void setDictionaryType(String dictionaryType) {
 		this.dictionaryType = dictionaryType;
+	}
+
+	public String getDictionaryName() {
+		return dictionaryName;
+	}
+
+	public void setDictionaryName(String dictionaryName) {
+		this.dictionaryName = dictionaryName;
 	}
 }

@@ -159,7 +159,7 @@ public class DisUtil {
 		return (T) getDisCache().getMapJson(key, field, keyclazz);
 	}
 
-	public static Map<?, ?> getMapMapJson(String key, String field, Class<?> keyclazz, Class<?> valueclazz) {
+	public static Map getMapMapJson(String key, String field, Class<?> keyclazz, Class<?> valueclazz) {
 		return getDisCache().getMapMapJson(key, field, keyclazz, valueclazz);
 	}
 

@@ -5,9 +5,10 @@ import com.talvibex.laser.service.esb.annotation.ApiService;
 import com.talvibex.laser.service.esb.core.ApiException;
 import com.talvibex.laser.service.ext.channel.discom.domain.CheckGoodsBean;
 import com.talvibex.laser.service.ext.channel.discom.domain.ImageBean;
-import com.talvibex.laser.service.ext.channel.discom.domain.RsGoodsClassDomain;
-import com.talvibex.laser.service.ext.channel.discom.domain.RsResourceGoodsReDomain;
-import com.talvibex.laser.service.ext.channel.discom.domain.RsSkuDomain;
+import com.talvibex.laser.service.resources.domain.RsGoodsClassDomain;
+import com.talvibex.laser.service.resources.domain.RsResourceGoodsReDomain;
+import com.talvibex.laser.service.resources.domain.RsSkuDomain;
+import com.talvibex.laser.service.ext.channel.discom.vo.HtmlJsonReBean;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -408,4 +409,26 @@ public interface DisGoodsService {
 	 */
 	@ApiMethod(code = "cmc.disGoods.sendUpdateGoodsInformationDown", name = "拉取京东商品上下架，商品信息更新消息(修改之后下架)", paramStr = "memberCode,tenantCode", description = "拉取京东商品修改信息消息")
 	String sendUpdateGoodsInformationDown(String memberCode, String tenantCode) throws ApiException;
+
+	/**
+	 * @description 根据商品skuid获取商品信息
+	 * @param memberCode
+	 * @param tenantCode   租户
+	 * @param SkuIds  skuid，多个逗号分割
+	 * @return HtmlJsonReBean
+	 */
+	@ApiMethod(code = "cmc.disGoods.importVopGoods", name = "根据商品skuid获取商品信息", paramStr = "memberCode,tenantCode,SkuIds", description = "根据商品skuid获取商品信息")
+	public HtmlJsonReBean importVopGoods(String memberCode, String tenantCode, String SkuIds);
+
+	/**
+	 * 查询配送预计送达时间
+	 * @param checkGoodsBean  传入商品的基础信息
+	 * @param areaStr 地址
+	 * @param memberCode
+	 * @param tenantCode 租户
+	 * @return
+	 * @throws ApiException
+	 */
+	@ApiMethod(code = "cmc.disGoods.orderPredictSkuPromise", name = "查询配送预计送达时间", paramStr = "checkGoodsBean,areaStr,memberCode,tenantCode", description = "查询配送预计送达时间")
+	public String orderPredictSkuPromise(CheckGoodsBean checkGoodsBean, String areaStr, String memberCode, String tenantCode) throws ApiException;
 }

@@ -2,8 +2,8 @@ package com.talvibex.laser.service.ext.channel.discom.api;
 
 import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
-import com.talvibex.laser.service.ext.channel.discom.domain.OcRefundDomain;
-import com.talvibex.laser.service.ext.channel.discom.domain.SgSendgoodsReDomain;
+import com.talvibex.laser.service.contract.domain.OcRefundDomain;
+import com.talvibex.laser.service.sendgoods.domain.SgSendgoodsReDomain;
 
 /**
  * ESB service for order-side message handling: shipments, cancellations and return receipts. It is

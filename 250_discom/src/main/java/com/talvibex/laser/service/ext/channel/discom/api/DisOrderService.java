@@ -4,12 +4,12 @@ import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
 import com.talvibex.laser.service.esb.core.ApiException;
 import com.talvibex.laser.service.esb.core.transformer.QueryResult;
-import com.talvibex.laser.service.ext.channel.discom.domain.DisContractDomain;
-import com.talvibex.laser.service.ext.channel.discom.domain.DisRefundDomain;
-import com.talvibex.laser.service.ext.channel.discom.domain.DisStatementContract;
-import com.talvibex.laser.service.ext.channel.discom.domain.OcContractReDomain;
-import com.talvibex.laser.service.ext.channel.discom.domain.SgSendgoodsDomain;
-import com.talvibex.laser.service.ext.channel.discom.domain.SgSendgoodsLogDomain;
+import com.talvibex.laser.service.distribution.domain.DisContractDomain;
+import com.talvibex.laser.service.distribution.domain.DisRefundDomain;
+import com.talvibex.laser.service.distribution.model.DisStatementContract;
+import com.talvibex.laser.service.contract.domain.OcContractReDomain;
+import com.talvibex.laser.service.sendgoods.domain.SgSendgoodsDomain;
+import com.talvibex.laser.service.sendgoods.domain.SgSendgoodsLogDomain;
 import com.talvibex.laser.service.ext.channel.discom.domain.WhGoodsBean;
 
 import java.util.List;

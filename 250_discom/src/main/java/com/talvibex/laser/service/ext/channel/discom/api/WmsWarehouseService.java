@@ -4,7 +4,7 @@ import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
 import com.talvibex.laser.service.esb.core.ApiException;
 import com.talvibex.laser.service.ext.channel.discom.domain.WhGoodsBean;
-import com.talvibex.laser.service.ext.channel.discom.domain.WhOpstoreDomain;
+import com.talvibex.laser.service.warehouse.domain.WhOpstoreDomain;
 
 import java.util.List;
 

@@ -5,14 +5,15 @@ import com.talvibex.laser.service.esb.core.transformer.QueryResult;
 import com.talvibex.laser.service.ext.channel.discom.api.DisGoodsService;
 import com.talvibex.laser.service.ext.channel.discom.domain.CheckGoodsBean;
 import com.talvibex.laser.service.ext.channel.discom.domain.DisChannel;
-import com.talvibex.laser.service.ext.channel.discom.domain.DisDgoodsuplistDomain;
-import com.talvibex.laser.service.ext.channel.discom.domain.DisDictionary;
-import com.talvibex.laser.service.ext.channel.discom.domain.DisDictionaryDomain;
+import com.talvibex.laser.service.distribution.domain.DisDgoodsuplistDomain;
+import com.talvibex.laser.service.distribution.model.DisDictionary;
+import com.talvibex.laser.service.distribution.domain.DisDictionaryDomain;
 import com.talvibex.laser.service.ext.channel.discom.domain.ImageBean;
-import com.talvibex.laser.service.ext.channel.discom.domain.RsGoodsClass;
-import com.talvibex.laser.service.ext.channel.discom.domain.RsGoodsClassDomain;
-import com.talvibex.laser.service.ext.channel.discom.domain.RsResourceGoodsReDomain;
-import com.talvibex.laser.service.ext.channel.discom.domain.RsSkuDomain;
+import com.talvibex.laser.service.resources.model.RsGoodsClass;
+import com.talvibex.laser.service.resources.domain.RsGoodsClassDomain;
+import com.talvibex.laser.service.resources.domain.RsResourceGoodsReDomain;
+import com.talvibex.laser.service.resources.domain.RsSkuDomain;
+import com.talvibex.laser.service.ext.channel.discom.vo.HtmlJsonReBean;
 import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
 import com.talvibex.laser.service.tool.util.JsonUtil;
 import com.talvibex.laser.service.tool.util.ListUtil;
@@ -1841,4 +1842,132 @@ public abstract class DisGoodsBaseService  extends DisBaseServiceImpl implements
 		return (String) sendCall(param, channelApiCode, memberCode,
 		tenantCode);
 	}
+
+    /**
+     * 获取vop商品信息
+     *
+     * @param memberCode
+     * @param tenantCode
+     * @param SkuIds
+     * @return
+     */
+    @Override
+    public HtmlJsonReBean importVopGoods(String memberCode, String tenantCode, String SkuIds) {
+    	// This is the synchronous import. It repeats the checks and preparation that the send path
+    	// does, then calls sendComSaveGoods directly. Each failure returns an "error"
+    	// HtmlJsonReBean instead of null.
+    	final String FUNC_CODE = SYS_CODE + ".importVopGoods ----> ";
+    	logger.error(FUNC_CODE+"start");
+
+    	if (StringUtils.isBlank(tenantCode)){
+            return new HtmlJsonReBean("error", "tenantCode is null").putMsg("memberCode",memberCode).putMsg("tenantCode",tenantCode).putMsg("SkuIds",SkuIds);
+        }
+        if(StringUtils.isBlank(SkuIds)) {
+            return new HtmlJsonReBean("error", "SkuIds is null").putMsg("memberCode",memberCode).putMsg("tenantCode",tenantCode).putMsg("SkuIds",SkuIds);
+        }
+        String channelApiCode = "cmc.disGoods.sendgetImportGoods";
+        Map<String, Object> param = new HashMap<String, Object>();
+        param.put("channelApiCode", channelApiCode);
+        param.put("memberCode", memberCode);
+        param.put("tenantCode", tenantCode);
+        param.put("SkuIds", SkuIds);
+        
+        // The channel must exist before the exclusion check, because the exclusion list is read
+        // with the channel's own tenant and channel codes.
+        String channelCode = getChannelCode();
+        DisChannel disChannel = getDisChannel(tenantCode, channelCode);
+        logger.error(FUNC_CODE+"disChannel",disChannel);
+        if (null == disChannel) {
+        	logger.error(FUNC_CODE +".disChannel", tenantCode +"-"+ channelCode);
+            return new HtmlJsonReBean("error", tenantCode +"-"+ channelCode +" 渠道为空");
+        }
+        //判断是否是排除店铺
+        if(StringUtils.isNotBlank(memberCode)) {
+            // shoppingId is put into param even when it is blank, so the channel implementation
+            // always sees the key when a member is given.
+            String shoppingId = getShoppingId(tenantCode, channelCode, memberCode);
+            logger.error(FUNC_CODE+"shoppingId",shoppingId);
+            param.put("shoppingId", shoppingId);
+            if(StringUtils.isNotBlank(shoppingId)) {
+                String excStr = getExcShopping(disChannel.getTenantCode(), disChannel.getChannelCode());
+                // This uses the same substring rule as sendComParam: any occurrence of the id in
+                // the exclusion string counts.
+                if(StringUtils.isNotBlank(excStr) && excStr.contains(shoppingId)){
+                	logger.error(FUNC_CODE+"excStr.n", excStr + "-" + disChannel.getTenantCode() +"-" + disChannel.getChannelCode());
+                    // An excluded shop returns an empty bean, not an error, so the caller treats
+                    // the skip as a normal result.
+                    return new HtmlJsonReBean();
+                }else{
+                	logger.error(FUNC_CODE+"excStr.y", excStr + "-" + disChannel.getTenantCode() +"-" + disChannel.getChannelCode());
+                }
+            }
+        }
+        // The external member id comes from the channel's own member code, not from the memberCode
+        // argument. It is added only when it is non-blank.
+        String outMember = getOutMemId(tenantCode, channelCode, disChannel.getMemberCode());
+        	logger.error(FUNC_CODE+"outMember",outMember);
+        if(StringUtils.isNotBlank(outMember)) {
+            param.put("outMember", outMember);
+        }
+        
+        // Configuration is required. Without it no parameters are built and no signing is
+        // attempted.
+        Map<String, String> configMap =  getChannelConfig(tenantCode, channelCode, channelApiCode);
+        	logger.error(FUNC_CODE+"configMap",configMap);
+        if(MapUtil.isEmpty(configMap)){
+        	logger.error(FUNC_CODE+".configMap", tenantCode + "-"+channelCode +"-"+ channelApiCode);
+            return new HtmlJsonReBean("error", tenantCode + "-"+channelCode +"-"+ channelApiCode + " 未配置渠道信息");
+        }
+        // API parameters are resolved from param, so shoppingId and outMember must already be in
+        // param at this point.
+        Map<String, Object> sendParam = getApiparamAll(param, channelCode, channelApiCode, tenantCode);
+        	logger.error(FUNC_CODE+"sendParam",sendParam);
+        if(MapUtil.isEmpty(sendParam)){
+        	logger.error(FUNC_CODE +".sendParam", tenantCode + "-"+channelCode +"-"+ channelApiCode + ":"+configMap.toString());
+            return new HtmlJsonReBean("error", tenantCode + "-"+channelCode +"-"+ channelApiCode + " 参数解析异常");
+        }
+
+        Map<String, Object> sendhttpParam = this.buildComParam(channelApiCode, disChannel,sendParam, configMap, param);
+        	logger.error(FUNC_CODE+"sendhttpParam",sendhttpParam);
+        // Signing must return exactly "SUCCESS". Any other text is returned to the caller as the
+        // error message, and nothing is sent.
+        String msg = getDisSignService().sign(sendhttpParam, configMap);
+        	logger.error(FUNC_CODE+"msg"+msg);
+        if(!"SUCCESS".equals(msg)) {
+        	logger.error(FUNC_CODE+".sign ", msg + " == " + configMap + " == " + sendhttpParam + "=:=" +channelApiCode);
+            return new HtmlJsonReBean("error", msg);
+        }
+        // The "sync" flag is added only after signing and only on this path. sendComSaveGoods can
+        // use it to tell a synchronous import from a queued one.
+        param.put("sync", true);
+        logger.error(FUNC_CODE+"param",param);
+        return new HtmlJsonReBean(sendComSaveGoods(channelApiCode, disChannel, sendhttpParam, configMap, param));
+    }
+
+    /**
+     * 京东-预售库存信息查询接口
+     * @param checkGoodsBean
+     * @param areaStr
+     * @param memberCode
+     * @param tenantCode
+     * @return
+     */
+    @Override
+    public String orderPredictSkuPromise(CheckGoodsBean checkGoodsBean, String areaStr, String memberCode, String tenantCode) {
+        // A null bean or a blank tenant returns null. areaStr and memberCode are not checked.
+        if (null == checkGoodsBean) {
+            return null;
+        }
+        if (StringUtils.isBlank(tenantCode)){
+            return null;
+        }
+        String channelApiCode = "cmc.disGoods.orderPredictSkuPromise";
+        Map<String, Object> param = new HashMap<String, Object>();
+        param.put("channelApiCode", channelApiCode);
+        param.put("checkGoodsBean", checkGoodsBean);
+        param.put("areaStr", areaStr);
+        param.put("memberCode", memberCode);
+        param.put("tenantCode", tenantCode);
+        return (String)sendCall(param, channelApiCode, memberCode, tenantCode);
+    }
 }

@@ -2,7 +2,7 @@ package com.talvibex.laser.service.ext.channel.discom.service;
 
 import com.talvibex.laser.service.ext.channel.discom.api.DisInvService;
 import com.talvibex.laser.service.ext.channel.discom.domain.DisChannel;
-import com.talvibex.laser.service.ext.channel.discom.domain.InvInvlistDomain;
+import com.talvibex.laser.service.invoice.domain.InvInvlistDomain;
 import com.talvibex.laser.service.tool.util.StringUtils;
 
 import java.util.HashMap;

@@ -2,8 +2,8 @@ package com.talvibex.laser.service.ext.channel.discom.service;
 
 import com.talvibex.laser.service.ext.channel.discom.api.DisJdOmsMessageService;
 import com.talvibex.laser.service.ext.channel.discom.domain.DisChannel;
-import com.talvibex.laser.service.ext.channel.discom.domain.OcRefundDomain;
-import com.talvibex.laser.service.ext.channel.discom.domain.SgSendgoodsReDomain;
+import com.talvibex.laser.service.contract.domain.OcRefundDomain;
+import com.talvibex.laser.service.sendgoods.domain.SgSendgoodsReDomain;
 import com.talvibex.laser.service.tool.util.JsonUtil;
 import com.talvibex.laser.service.tool.util.StringUtils;
 

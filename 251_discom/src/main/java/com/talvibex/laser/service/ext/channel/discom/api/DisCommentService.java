@@ -3,7 +3,7 @@ package com.talvibex.laser.service.ext.channel.discom.api;
 import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
 import com.talvibex.laser.service.esb.core.transformer.QueryResult;
-import com.talvibex.laser.service.ext.channel.discom.domain.DisContractDomain;
+import com.talvibex.laser.service.distribution.domain.DisContractDomain;
 
 import java.util.Map;
 

@@ -3,7 +3,7 @@ package com.talvibex.laser.service.ext.channel.discom.api;
 import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
 import com.talvibex.laser.service.ext.channel.discom.ComConstants;
-import com.talvibex.laser.service.ext.channel.discom.domain.SgSendgoodsDomain;
+import com.talvibex.laser.service.sendgoods.domain.SgSendgoodsDomain;
 
 import java.util.Map;
 

@@ -5,9 +5,9 @@ import com.talvibex.laser.service.esb.annotation.ApiService;
 import com.talvibex.laser.service.esb.core.ApiException;
 import com.talvibex.laser.service.ext.channel.discom.domain.CheckGoodsBean;
 import com.talvibex.laser.service.ext.channel.discom.domain.ImageBean;
-import com.talvibex.laser.service.ext.channel.discom.domain.RsGoodsClassDomain;
-import com.talvibex.laser.service.ext.channel.discom.domain.RsResourceGoodsReDomain;
-import com.talvibex.laser.service.ext.channel.discom.domain.RsSkuDomain;
+import com.talvibex.laser.service.resources.domain.RsGoodsClassDomain;
+import com.talvibex.laser.service.resources.domain.RsResourceGoodsReDomain;
+import com.talvibex.laser.service.resources.domain.RsSkuDomain;
 import com.talvibex.laser.service.ext.channel.discom.vo.HtmlJsonReBean;
 
 import java.math.BigDecimal;

@@ -4,8 +4,8 @@ import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
 import com.talvibex.laser.service.esb.core.ApiException;
 import com.talvibex.laser.service.esb.core.transformer.QueryResult;
-import com.talvibex.laser.service.ext.channel.discom.domain.DisRefundDomain;
-import com.talvibex.laser.service.ext.channel.discom.domain.OcRefundReDomain;
+import com.talvibex.laser.service.distribution.domain.DisRefundDomain;
+import com.talvibex.laser.service.contract.domain.OcRefundReDomain;
 
 import java.util.Map;
 

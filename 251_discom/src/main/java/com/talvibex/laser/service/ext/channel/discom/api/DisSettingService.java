@@ -3,8 +3,8 @@ package com.talvibex.laser.service.ext.channel.discom.api;
 import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
 import com.talvibex.laser.service.esb.core.transformer.QueryResult;
-import com.talvibex.laser.service.ext.channel.discom.domain.DisStatementBankDomain;
-import com.talvibex.laser.service.ext.channel.discom.domain.DisStatementDomain;
+import com.talvibex.laser.service.distribution.domain.DisStatementBankDomain;
+import com.talvibex.laser.service.distribution.domain.DisStatementDomain;
 
 import java.util.Map;
 

@@ -2,8 +2,8 @@ package com.talvibex.laser.service.ext.channel.discom.api;
 
 import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
-import com.talvibex.laser.service.ext.channel.discom.domain.UmUser;
-import com.talvibex.laser.service.ext.channel.discom.domain.UmUserinfo;
+import com.talvibex.laser.service.user.model.UmUser;
+import com.talvibex.laser.service.user.model.UmUserinfo;
 
 import java.util.Map;
 

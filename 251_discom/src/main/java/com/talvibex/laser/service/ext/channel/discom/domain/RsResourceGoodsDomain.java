@@ -1,5 +1,13 @@
 package com.talvibex.laser.service.ext.channel.discom.domain;
 
+import com.talvibex.laser.service.resources.domain.RsSkuDomain;
+import com.talvibex.laser.service.resources.domain.RsGoodsFileDomain;
+import com.talvibex.laser.service.resources.domain.RsGoodsRelDomain;
+import com.talvibex.laser.service.resources.domain.RsGoodsShopDomain;
+import com.talvibex.laser.service.resources.domain.RsGoodsWhDomain;
+import com.talvibex.laser.service.resources.domain.RsPropertiesValueDomain;
+import com.talvibex.laser.service.resources.domain.RsSpecValueDomain;
+
 import com.talvibex.laser.service.esb.annotation.ColumnName;
 import com.talvibex.laser.service.esb.core.transformer.BaseDomain;
 

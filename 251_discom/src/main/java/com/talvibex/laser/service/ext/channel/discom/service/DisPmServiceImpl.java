@@ -146,7 +146,7 @@ public class DisPmServiceImpl extends DisBaseServiceImpl implements DisPmService
     }
 
     @Override
-    public String updateSeckillPromotionSku(Map<String, Object> map, String memberCode, String tenantCode) {
+    public String deleteSeckillPromotionSku(Map<String, Object> map, String memberCode, String tenantCode) {
         return null;
     }
 
@@ -176,7 +176,7 @@ public class DisPmServiceImpl extends DisBaseServiceImpl implements DisPmService
     }
 
     @Override
-    public String updatePromotePromotionSku(Map<String, Object> map, String memberCode, String tenantCode) {
+    public String deletePromotePromotionSku(Map<String, Object> map, String memberCode, String tenantCode) {
         return null;
     }
 
@@ -252,6 +252,21 @@ public class DisPmServiceImpl extends DisBaseServiceImpl implements DisPmService
 
     @Override
     public String deletexyPromoteOpenActivityXy(Map<String, Object> map, String memberCode, String tenantCode) {
+        return null;
+    }
+
+    @Override
+    public String cancelxyPromoteOpenActivityXy(Map<String, Object> map, String memberCode, String tenantCode) {
+        return null;
+    }
+
+    @Override
+    public String deletePassOrCancelActivity(Map<String, Object> map, String memberCode, String tenantCode) {
+        return null;
+    }
+
+    @Override
+    public String saveOpenPlatActivityBasicInfoForPlat(Map<String, Object> map, String memberCode, String tenantCode) {
         return null;
     }
 
