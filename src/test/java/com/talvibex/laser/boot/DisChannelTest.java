@@ -1,0 +1,57 @@
+package com.talvibex.laser.boot;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * The distribution-channel framework (250_discom, 251_discom, cmc.*) through the router. Its only
+ * concrete service, 251's DisPmServiceImpl (disPmService, cmc.disPm.*), names no channel of its own:
+ * a call goes through DisBaseServiceImpl.sendCall, which finds no channel for the tenant and answers
+ * "<tenant>-null 渠道为空". The other cmc.* services are abstract bases whose channel implementations
+ * (the channel parts) are not built, so their codes are not served. Every test uses a tenant of its own.
+ */
+class DisChannelTest extends RouterCall {
+
+	private final String tenant = "T" + System.nanoTime();
+
+	private static Map<String, Object> bean(Object... kv) {
+		Map<String, Object> m = new HashMap<String, Object>();
+		for (int i = 0; i + 1 < kv.length; i += 2)
+			m.put((String) kv[i], kv[i + 1]);
+		return m;
+	}
+
+	@Test
+	void anActivityIsSentToTheChannelOfTheService() throws Exception {
+		String body = call("cmc.disPm.saveOpenPlatActivityBasicInfo", "map", bean("activityName", "full cut"),
+				"memberCode", "M1", "tenantCode", tenant);
+		assertEquals(tenant + "-null 渠道为空", body, body);
+	}
+
+	@Test
+	void anActivityStateChangeIsSentToTheChannelOfTheService() throws Exception {
+		String body = call("cmc.disPm.updataPassOrCancelActivity", "map", bean("activityId", "A1", "state", "1"),
+				"memberCode", "M1", "tenantCode", tenant);
+		assertEquals(tenant + "-null 渠道为空", body, body);
+	}
+
+	// the rules and error paths they rest on
+
+	@Test
+	void aCallWithoutItsMemberIsRefused() throws Exception {
+		String body = call("cmc.disPm.saveOpenPlatAcitivitySku", "map", bean("skuId", "S1"), "tenantCode", tenant);
+		assertTrue(String.valueOf(error(body)).contains("memberCode is not passed"), body);
+	}
+
+	@Test
+	void theCodesOfServicesWithoutAChannelImplementationAreNotServed() throws Exception {
+		String body = call("cmc.disOrder.queryOrder", "memberCode", "M1", "tenantCode", tenant, "param", "{}",
+				"pageNo", "1", "pageSize", "10");
+		assertEquals("ecore.ESB.CORE.fillingRouteValidator.api", error(body).get("errorCode"), body);
+	}
+}
