@@ -58,4 +58,30 @@ public class HttpRequest {
             }
         }
     }
+
+    /** GETs url with the query param (may be null); the answer's text, or null when the call fails. */
+    public static String sendGet(String url, String param) {
+        HttpURLConnection conn = null;
+        try {
+            URL u = new URL(null == param || param.isEmpty() ? url : url + (url.contains("?") ? "&" : "?") + param);
+            String target = new URI(u.getProtocol(), u.getAuthority(), u.getPath(), u.getQuery(), null).toASCIIString();
+            conn = (HttpURLConnection) new URL(target).openConnection();
+            conn.setConnectTimeout(10000);
+            conn.setReadTimeout(30000);
+            InputStream in = conn.getResponseCode() < 400 ? conn.getInputStream() : conn.getErrorStream();
+            if (null == in) {
+                return null;
+            }
+            try (InputStream is = in) {
+                return new String(is.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (Exception e) {
+            logger.error("HttpRequest.sendGet " + url, e);
+            return null;
+        } finally {
+            if (null != conn) {
+                conn.disconnect();
+            }
+        }
+    }
 }

@@ -360,4 +360,54 @@ public class OcRefundGoodsDomain extends BaseDomain {
 	public void setWarehouseCode(String warehouseCode) {
 		this.warehouseCode = warehouseCode;
 	}
+
+	private String memberCname;
+
+	public String getMemberCname() {
+		return memberCname;
+	}
+
+	public void setMemberCname(String memberCname) {
+		this.memberCname = memberCname;
+	}
+
+	private String goodsProperty5;
+
+	public String getGoodsProperty5() {
+		return goodsProperty5;
+	}
+
+	public void setGoodsProperty5(String goodsProperty5) {
+		this.goodsProperty5 = goodsProperty5;
+	}
+
+	private String skuShowno;
+
+	public String getSkuShowno() {
+		return skuShowno;
+	}
+
+	public void setSkuShowno(String skuShowno) {
+		this.skuShowno = skuShowno;
+	}
+
+	private String goodsNo;
+
+	public String getGoodsNo() {
+		return goodsNo;
+	}
+
+	public void setGoodsNo(String goodsNo) {
+		this.goodsNo = goodsNo;
+	}
+
+	private String goodsShowno;
+
+	public String getGoodsShowno() {
+		return goodsShowno;
+	}
+
+	public void setGoodsShowno(String goodsShowno) {
+		this.goodsShowno = goodsShowno;
+	}
 }

@@ -1,5 +1,6 @@
 package com.talvibex.laser.service.contract.domain;
 
+import java.math.BigDecimal;
 import com.talvibex.laser.service.esb.core.transformer.BaseDomain;
 import java.util.Date;
 
@@ -96,5 +97,15 @@ public class OcRefundPmGoodsDomain extends BaseDomain {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
+	}
+
+	private BigDecimal refundPmgoodsRepmoney;
+
+	public BigDecimal getRefundPmgoodsRepmoney() {
+		return refundPmgoodsRepmoney;
+	}
+
+	public void setRefundPmgoodsRepmoney(BigDecimal refundPmgoodsRepmoney) {
+		this.refundPmgoodsRepmoney = refundPmgoodsRepmoney;
 	}
 }

@@ -1,5 +1,11 @@
 package com.talvibex.laser.service.da.domain;
 
+import com.talvibex.laser.service.oms.domain.CharacterString8Domian;
+import com.talvibex.laser.service.oms.domain.Phrase1Domian;
+import com.talvibex.laser.service.oms.domain.Thing5Domian;
+import com.talvibex.laser.service.oms.domain.Thing6Domian;
+import com.talvibex.laser.service.oms.domain.Thing9Domian;
+
 /**
  * Each field's JSON key and its type name differ, e.g. phrase2 holds a Thing6Domian, so the
  * pairing must be kept exactly as declared.

@@ -1,5 +1,11 @@
 package com.talvibex.laser.service.da.domain;
 
+import com.talvibex.laser.service.oms.domain.CharacterString8Domian;
+import com.talvibex.laser.service.oms.domain.Phrase1Domian;
+import com.talvibex.laser.service.oms.domain.Thing5Domian;
+import com.talvibex.laser.service.oms.domain.Thing6Domian;
+import com.talvibex.laser.service.oms.domain.Thing9Domian;
+
 /**
  * Holds five nested value objects, each a separate typed field; any of them may be null until its
  * setter is called, and no getter fills in a default.

@@ -1,5 +1,11 @@
 package com.talvibex.laser.service.da.domain;
 
+import com.talvibex.laser.service.oms.domain.CharacterString8Domian;
+import com.talvibex.laser.service.oms.domain.Phrase1Domian;
+import com.talvibex.laser.service.oms.domain.Thing5Domian;
+import com.talvibex.laser.service.oms.domain.Thing6Domian;
+import com.talvibex.laser.service.oms.domain.Thing9Domian;
+
 /**
  * Reuses the same five value types as DateOrderDomian under different property names, so the field
  * name does not match its type: thing5 holds a Thing6Domian, amount11 a Thing9Domian,

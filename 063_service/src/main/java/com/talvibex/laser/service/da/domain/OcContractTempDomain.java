@@ -161,6 +161,7 @@ public class OcContractTempDomain implements Serializable {
     private String memberName;    //会员名称
 
     private String memberOcode;  //会员对外代码
+    private String refundContractBillcode;  //退单编号 (the refund rows of an order)
 
 
 }

@@ -1,0 +1,35 @@
+package com.talvibex.laser.service.da.domain;
+
+/**
+ * The video channel's answer of one after-sale (ecaftersale/get).
+ */
+public class ChargeBackDomian {
+
+    private Integer errcode;
+    private String errmsg;
+    private AfterSalesOrderDomian after_sales_order;
+
+    public Integer getErrcode() {
+        return errcode;
+    }
+
+    public void setErrcode(Integer errcode) {
+        this.errcode = errcode;
+    }
+
+    public String getErrmsg() {
+        return errmsg;
+    }
+
+    public void setErrmsg(String errmsg) {
+        this.errmsg = errmsg;
+    }
+
+    public AfterSalesOrderDomian getAfter_sales_order() {
+        return after_sales_order;
+    }
+
+    public void setAfter_sales_order(AfterSalesOrderDomian after_sales_order) {
+        this.after_sales_order = after_sales_order;
+    }
+}

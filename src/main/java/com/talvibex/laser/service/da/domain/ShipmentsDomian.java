@@ -1,0 +1,53 @@
+package com.talvibex.laser.service.da.domain;
+
+/**
+ * The subscribe message of an unpaid order on the video channel's mini program (B2C05channel).
+ */
+public class ShipmentsDomian {
+
+    private String page;
+    private String miniprogram_state;
+    private String touser;
+    private String template_id;
+    private DatePulsDomian data;
+
+    public String getPage() {
+        return page;
+    }
+
+    public void setPage(String page) {
+        this.page = page;
+    }
+
+    public String getMiniprogram_state() {
+        return miniprogram_state;
+    }
+
+    public void setMiniprogram_state(String miniprogram_state) {
+        this.miniprogram_state = miniprogram_state;
+    }
+
+    public String getTouser() {
+        return touser;
+    }
+
+    public void setTouser(String touser) {
+        this.touser = touser;
+    }
+
+    public String getTemplate_id() {
+        return template_id;
+    }
+
+    public void setTemplate_id(String template_id) {
+        this.template_id = template_id;
+    }
+
+    public DatePulsDomian getData() {
+        return data;
+    }
+
+    public void setData(DatePulsDomian data) {
+        this.data = data;
+    }
+}
