@@ -140,7 +140,7 @@ public class DmContractServicelmpl extends BaseServiceImpl  implements DmContrac
 		OcContractDomain ocContractDomain1 = new OcContractDomain();
 		ocContractDomain1.setMemberCcode("222");
 		ocContractDomain1.setMemberCname("222");
-		ocContractDomain1.setContractBbillcode("222");
+		ocContractDomain1.setContractBillcode("222");
 		// The sample address has four comma parts, so indexes 0 to 3 below are all present.
 		ocContractDomain1.setGoodsReceiptArrdess("222,2222,3333,444");
 		Map<String, Object> mapStr3 = new HashMap<String, Object>();

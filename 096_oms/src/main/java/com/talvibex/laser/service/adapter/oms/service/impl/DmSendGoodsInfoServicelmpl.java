@@ -1,10 +1,10 @@
 package com.talvibex.laser.service.adapter.oms.service.impl;
 
-import com.talvibex.laser.service.adapter.oms.domain.EditSkuDomain;
-import com.talvibex.laser.service.adapter.oms.domain.RsSkuDomain;
-import com.talvibex.laser.service.adapter.oms.domain.WhOpstoreDomain;
-import com.talvibex.laser.service.adapter.oms.domain.WhOpstoreGoodsDomain;
-import com.talvibex.laser.service.adapter.oms.domain.WhOpstoreSkuDomain;
+import com.talvibex.laser.service.wdp.domain.EditSkuDomain;
+import com.talvibex.laser.service.wdp.domain.RsSkuDomain;
+import com.talvibex.laser.service.pos.domain.WhOpstoreDomain;
+import com.talvibex.laser.service.pos.domain.WhOpstoreGoodsDomain;
+import com.talvibex.laser.service.pos.domain.WhOpstoreSkuDomain;
 import com.talvibex.laser.service.adapter.oms.service.DmSendGoodsInfoService;
 import com.talvibex.laser.service.adapter.oms.utils.DmUtil;
 import com.talvibex.laser.service.esb.core.ApiException;

@@ -1,7 +1,7 @@
 package com.talvibex.laser.service.adapter.oms.service.impl;
 
-import com.talvibex.laser.service.adapter.oms.domain.OcContractReDomain;
-import com.talvibex.laser.service.adapter.oms.domain.WlExpress;
+import com.talvibex.laser.service.wdp.domain.OcContractReDomain;
+import com.talvibex.laser.service.logistics.model.WlExpress;
 import com.talvibex.laser.service.adapter.oms.service.DmSendgoodsService;
 import com.talvibex.laser.service.adapter.oms.utils.DmUtil;
 import com.talvibex.laser.service.esb.core.ApiException;
