@@ -7,6 +7,9 @@ import java.util.List;
 import org.springframework.beans.BeanUtils;
 import org.springframework.core.convert.converter.Converter;
 
+import com.talvibex.laser.service.virtualdepositor.model.VdFaccountOuter;
+import com.talvibex.laser.service.virtualdepositor.model.VdFaccountOuterSubset;
+
 /**
  * Fund account view; string setters trim their input, but merchantName and fundType are stored as
  * given.

@@ -18,7 +18,7 @@ import com.talvibex.laser.service.adapter.resource.model.RsSku;
 import com.talvibex.laser.service.adapter.resource.model.RsSpecOption;
 import com.talvibex.laser.service.adapter.resource.model.UmUserinfo;
 import com.talvibex.laser.service.adapter.resource.service.YyTouccInvokeService;
-import com.talvibex.laser.service.adapter.resource.utils.JaxbXmlUtil;
+import com.talvibex.laser.service.adapter.utils.JaxbXmlUtil;
 import com.talvibex.laser.service.esb.core.support.BaseServiceImpl;
 import com.talvibex.laser.service.tool.util.JsonUtil;
 

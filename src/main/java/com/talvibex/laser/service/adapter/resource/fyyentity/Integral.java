@@ -1,0 +1,26 @@
+package com.talvibex.laser.service.adapter.resource.fyyentity;
+
+/**
+ * An integral query of the welfare platform: its request serial and the user whose points are asked.
+ */
+public class Integral {
+
+    private String request_id;//请求流水
+    private String user_id;//用户
+
+    public String getRequest_id() {
+        return request_id;
+    }
+
+    public void setRequest_id(String request_id) {
+        this.request_id = request_id;
+    }
+
+    public String getUser_id() {
+        return user_id;
+    }
+
+    public void setUser_id(String user_id) {
+        this.user_id = user_id;
+    }
+}
