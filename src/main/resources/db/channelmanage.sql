@@ -375,3 +375,7 @@ CREATE TABLE IF NOT EXISTS cm_fchannel_bankconfig (
   data_state INT NULL,
   PRIMARY KEY (fchannel_bankconfig_id)
 );
+
+-- 247/248 outside-channel framework: how a channel calls the api and maps its parameters
+ALTER TABLE cm_fchannel_api ADD COLUMN IF NOT EXISTS appapi_code VARCHAR(191) NULL, ADD COLUMN IF NOT EXISTS fchannel_api_type VARCHAR(191) NULL, ADD COLUMN IF NOT EXISTS fchannel_api_ctype VARCHAR(191) NULL, ADD COLUMN IF NOT EXISTS fchannel_api_retype VARCHAR(191) NULL, ADD COLUMN IF NOT EXISTS fchannel_api_url VARCHAR(500) NULL, ADD COLUMN IF NOT EXISTS fchannel_api_secure VARCHAR(191) NULL, ADD COLUMN IF NOT EXISTS fchannel_api_resign VARCHAR(191) NULL, ADD COLUMN IF NOT EXISTS fchannel_api_reparse TEXT NULL, ADD COLUMN IF NOT EXISTS fchannel_api_callext TEXT NULL;
+ALTER TABLE cm_fchannel_apiparam ADD COLUMN IF NOT EXISTS fchannel_apiparam_key VARCHAR(191) NULL, ADD COLUMN IF NOT EXISTS fchannel_apiparam_mcon TEXT NULL, ADD COLUMN IF NOT EXISTS fchannel_apiparam_mname VARCHAR(191) NULL;

@@ -20,6 +20,10 @@ public class CmFchannelApiparamDomain extends BaseDomain implements Serializable
 	private String channelApiCode;
 	private String fchannelApiparamType;
 	private String tenantCode;
+	// how the outside channels (247/248 ChannelBaseService) map the parameter
+	private String fchannelApiparamKey;
+	private String fchannelApiparamMcon;
+	private String fchannelApiparamMname;
 	private String memo;
 
 	public Integer getFchannelApiparamId() {
@@ -100,5 +104,29 @@ public class CmFchannelApiparamDomain extends BaseDomain implements Serializable
 
 	public void setMemo(String memo) {
 		this.memo = memo;
+	}
+
+	public String getFchannelApiparamKey() {
+		return fchannelApiparamKey;
+	}
+
+	public void setFchannelApiparamKey(String fchannelApiparamKey) {
+		this.fchannelApiparamKey = fchannelApiparamKey;
+	}
+
+	public String getFchannelApiparamMcon() {
+		return fchannelApiparamMcon;
+	}
+
+	public void setFchannelApiparamMcon(String fchannelApiparamMcon) {
+		this.fchannelApiparamMcon = fchannelApiparamMcon;
+	}
+
+	public String getFchannelApiparamMname() {
+		return fchannelApiparamMname;
+	}
+
+	public void setFchannelApiparamMname(String fchannelApiparamMname) {
+		this.fchannelApiparamMname = fchannelApiparamMname;
 	}
 }

@@ -19,6 +19,16 @@ public class CmFchannelApi implements Serializable {
 	private String tenantCode;
 	private Integer fchannelApiId;
 	private String memo;
+	// how the outside channels (247/248 ChannelBaseService) call the api
+	private String appapiCode;
+	private String fchannelApiType;
+	private String fchannelApiCtype;
+	private String fchannelApiRetype;
+	private String fchannelApiUrl;
+	private String fchannelApiSecure;
+	private String fchannelApiResign;
+	private String fchannelApiReparse;
+	private String fchannelApiCallext;
 
 	public Integer getDataState() {
 		return dataState;
@@ -90,5 +100,77 @@ public class CmFchannelApi implements Serializable {
 
 	public void setMemo(String memo) {
 		this.memo = memo;
+	}
+
+	public String getAppapiCode() {
+		return appapiCode;
+	}
+
+	public void setAppapiCode(String appapiCode) {
+		this.appapiCode = appapiCode;
+	}
+
+	public String getFchannelApiType() {
+		return fchannelApiType;
+	}
+
+	public void setFchannelApiType(String fchannelApiType) {
+		this.fchannelApiType = fchannelApiType;
+	}
+
+	public String getFchannelApiCtype() {
+		return fchannelApiCtype;
+	}
+
+	public void setFchannelApiCtype(String fchannelApiCtype) {
+		this.fchannelApiCtype = fchannelApiCtype;
+	}
+
+	public String getFchannelApiRetype() {
+		return fchannelApiRetype;
+	}
+
+	public void setFchannelApiRetype(String fchannelApiRetype) {
+		this.fchannelApiRetype = fchannelApiRetype;
+	}
+
+	public String getFchannelApiUrl() {
+		return fchannelApiUrl;
+	}
+
+	public void setFchannelApiUrl(String fchannelApiUrl) {
+		this.fchannelApiUrl = fchannelApiUrl;
+	}
+
+	public String getFchannelApiSecure() {
+		return fchannelApiSecure;
+	}
+
+	public void setFchannelApiSecure(String fchannelApiSecure) {
+		this.fchannelApiSecure = fchannelApiSecure;
+	}
+
+	public String getFchannelApiResign() {
+		return fchannelApiResign;
+	}
+
+	public void setFchannelApiResign(String fchannelApiResign) {
+		this.fchannelApiResign = fchannelApiResign;
+	}
+
+	public String getFchannelApiReparse() {
+		return fchannelApiReparse;
+	}
+
+	public void setFchannelApiReparse(String fchannelApiReparse) {
+		this.fchannelApiReparse = fchannelApiReparse;
+	}
+
+	public String getFchannelApiCallext() {
+		return fchannelApiCallext;
+	}
+
+	public void setFchannelApiCallext(String fchannelApiCallext) {
+		this.fchannelApiCallext = fchannelApiCallext;
 	}
 }

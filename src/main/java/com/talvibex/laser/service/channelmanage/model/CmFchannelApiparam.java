@@ -19,6 +19,10 @@ public class CmFchannelApiparam implements Serializable {
 	private String fchannelApiparamType;
 	private String tenantCode;
 	private Integer fchannelApiparamId;
+	// how the outside channels (247/248 ChannelBaseService) map the parameter
+	private String fchannelApiparamKey;
+	private String fchannelApiparamMcon;
+	private String fchannelApiparamMname;
 	private String memo;
 
 	public Integer getDataState() {
@@ -99,5 +103,29 @@ public class CmFchannelApiparam implements Serializable {
 
 	public void setMemo(String memo) {
 		this.memo = memo;
+	}
+
+	public String getFchannelApiparamKey() {
+		return fchannelApiparamKey;
+	}
+
+	public void setFchannelApiparamKey(String fchannelApiparamKey) {
+		this.fchannelApiparamKey = fchannelApiparamKey;
+	}
+
+	public String getFchannelApiparamMcon() {
+		return fchannelApiparamMcon;
+	}
+
+	public void setFchannelApiparamMcon(String fchannelApiparamMcon) {
+		this.fchannelApiparamMcon = fchannelApiparamMcon;
+	}
+
+	public String getFchannelApiparamMname() {
+		return fchannelApiparamMname;
+	}
+
+	public void setFchannelApiparamMname(String fchannelApiparamMname) {
+		this.fchannelApiparamMname = fchannelApiparamMname;
 	}
 }

@@ -86,6 +86,13 @@ public class DateUtils {
 	}
 
 	/**
+	 * The date as yyyy-MM-dd HH:mm:ss text.
+	 */
+	public static String parseDateTime(Date date) {
+		return getDateString(date, "yyyy-MM-dd HH:mm:ss");
+	}
+
+	/**
 	 * A calendar set to the date.
 	 */
 	public static Calendar getCalendar(Date date) {

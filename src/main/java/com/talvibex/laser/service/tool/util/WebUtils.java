@@ -30,6 +30,11 @@ public class WebUtils {
 		return doGet(url, params, DEFAULT_CONNECT_TIMEOUT, DEFAULT_READ_TIMEOUT);
 	}
 
+	/** GET with the default timeouts; the third argument (a charset) is not used, UTF-8 is. */
+	public static String doGet(String url, Map<String, String> params, String charset) throws IOException {
+		return doGet(url, params);
+	}
+
 	/**
 	 * GET of the url with the params (URL-encoded, appended to the url's query; may be null) and
 	 * the timeouts in ms. Returns the body as text in the response's charset (UTF-8 when not

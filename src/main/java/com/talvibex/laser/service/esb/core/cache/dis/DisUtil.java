@@ -159,8 +159,9 @@ public class DisUtil {
 		return (T) getDisCache().getMapJson(key, field, keyclazz);
 	}
 
-	public static Map<?, ?> getMapMapJson(String key, String field, Class<?> keyclazz, Class<?> valueclazz) {
-		return getDisCache().getMapMapJson(key, field, keyclazz, valueclazz);
+	@SuppressWarnings("unchecked")
+	public static <K, V> Map<K, V> getMapMapJson(String key, String field, Class<K> keyclazz, Class<V> valueclazz) {
+		return (Map<K, V>) getDisCache().getMapMapJson(key, field, keyclazz, valueclazz);
 	}
 
 	public static List getMapListJson(String key, String field, Class keyclazz) {
