@@ -20,7 +20,7 @@ import org.junit.jupiter.api.Test;
  */
 class ChannelFrameworkTest extends RouterCall {
 
-	private final String tenant = "F" + System.nanoTime();
+	private String tenant = "F" + System.nanoTime();
 
 	private static Map<String, Object> bean(Object... kv) {
 		Map<String, Object> m = new HashMap<String, Object>();
@@ -98,6 +98,8 @@ class ChannelFrameworkTest extends RouterCall {
 		config("notify_url", "http://localhost/notify");
 		String body = call("cmc.channelIn.channelBPay", "cmChannelClear", clear("B" + tenant));
 		assertTrue(String.valueOf(error(body)).contains("ChannelBaseService.send.error"), body);
+		// a tenant of its own: a cache field read once is kept in process until its next due check
+		tenant = tenant + "b";
 		api("cmc.channelIn.channelBPay", "1", false);
 		body = call("cmc.channelIn.channelBPay", "cmChannelClear", clear("B" + tenant));
 		assertTrue(String.valueOf(error(body)).contains("ChannelBaseService.send.bmsg"), body);
