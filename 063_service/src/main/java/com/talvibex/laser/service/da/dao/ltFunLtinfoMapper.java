@@ -1,6 +1,6 @@
 package com.talvibex.laser.service.da.dao;
 
-import com.talvibex.laser.service.da.domain.lt.UmUserinfoByOcodeDomain;
+import com.talvibex.laser.service.cdp.domain.UmUserinfoByOcodeDomain;
 import com.talvibex.laser.service.da.domain.lt.ltFunAreaDomain;
 import com.talvibex.laser.service.da.domain.lt.ltFunLtinfoDomain;
 import com.talvibex.laser.service.da.domain.lt.ltFunLtinfoReDomain;

@@ -1,7 +1,7 @@
 package com.talvibex.laser.service.da.service;
 
 import com.talvibex.laser.service.da.domain.ReSourceGoodsDomian;
-import com.talvibex.laser.service.da.domain.rs.RsResourceGoodsReDomain;
+import com.talvibex.laser.service.resources.domain.RsResourceGoodsReDomain;
 import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
 import com.talvibex.laser.service.esb.core.transformer.QueryResult;

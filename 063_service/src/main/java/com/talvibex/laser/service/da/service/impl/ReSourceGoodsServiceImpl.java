@@ -1,12 +1,12 @@
 package com.talvibex.laser.service.da.service.impl;
 
 import com.talvibex.laser.service.da.dao.ReSourceGoodsMapper;
-import com.talvibex.laser.service.da.dao.RsResourceGoodsMapper;
-import com.talvibex.laser.service.da.dao.RsSkuMapper;
+import com.talvibex.laser.service.resources.dao.RsResourceGoodsMapper;
+import com.talvibex.laser.service.resources.dao.RsSkuMapper;
 import com.talvibex.laser.service.da.domain.ReSourceGoodsDomian;
-import com.talvibex.laser.service.da.domain.rs.RsResourceGoods;
-import com.talvibex.laser.service.da.domain.rs.RsResourceGoodsReDomain;
-import com.talvibex.laser.service.da.domain.rs.RsSku;
+import com.talvibex.laser.service.resources.model.RsResourceGoods;
+import com.talvibex.laser.service.resources.domain.RsResourceGoodsReDomain;
+import com.talvibex.laser.service.resources.model.RsSku;
 import com.talvibex.laser.service.da.service.ReSourceGoodsService;
 import com.talvibex.laser.service.esb.core.support.BaseServiceImpl;
 import com.talvibex.laser.service.esb.core.transformer.PageTools;

@@ -1,7 +1,7 @@
 package com.talvibex.laser.service.da.service.impl;
 
 import com.talvibex.laser.service.da.dao.ltFunLtinfoMapper;
-import com.talvibex.laser.service.da.domain.lt.UmUserinfoByOcodeDomain;
+import com.talvibex.laser.service.cdp.domain.UmUserinfoByOcodeDomain;
 import com.talvibex.laser.service.da.domain.lt.ltFunAreaDomain;
 import com.talvibex.laser.service.da.domain.lt.ltFunLtinfoDomain;
 import com.talvibex.laser.service.da.domain.lt.ltFunLtinfoReDomain;
