@@ -17,6 +17,7 @@ import com.talvibex.laser.service.data.service.DaOrderTotalService;
 import com.talvibex.laser.service.data.service.DaPlatGoodsSellService;
 import com.talvibex.laser.service.data.service.DaStatisticsService;
 import com.talvibex.laser.service.data.service.DaStoreSellService;
+import com.talvibex.laser.service.data.thread.DaPlatGoodsSellThread;
 import com.talvibex.laser.service.data.thread.DaStoreSellThread;
 import com.talvibex.laser.service.data.thread.StatisticsThread;
 import com.talvibex.laser.service.esb.core.ApiException;
@@ -586,11 +587,12 @@ public class DaOpsumOrderlistServiceImpl extends BaseServiceImpl implements DaOp
         // The buyer's quality type code is stored in memo before the threads start, so statistics
         // see it; when no user is found it is the empty string, not null.
         vo.setMemo(bType);
-        // Both threads are started and not joined, so "success" means only that the log row was
+        // The threads are started and not joined, so "success" means only that the log row was
         // saved and the threads were launched; errors inside the threads never reach the caller.
-        // Both threads are handed the same vo and daOrderLogDomain objects.
+        // The threads are handed the same vo (the statistics and store threads the same daOrderLogDomain).
         new StatisticsThread(statisticsService,vo,orderLogService,daOrderLogDomain,bType,bName).start();
         new DaStoreSellThread(storeSellService,vo,orderLogService,daOrderLogDomain).start();
+        new DaPlatGoodsSellThread(platGoodsSellService,vo).start();
         return "success";
     }
 
