@@ -46,7 +46,8 @@ class VipLtFunTest extends RouterCall {
 
 	private String goods(String no) throws Exception {
 		call("rs.resourceGoods.saveGoods", "goodsList", Arrays.asList(bean("tenantCode", tenant, "goodsNo", no, "goodsName", "Cup " + no,
-				"spuCode", "SPU-" + no, "memberCode", "M1", "memberName", "Shop one", "channelCode", "C1", "goodsType", "00")));
+				"spuCode", "SPU-" + no, "memberCode", "M1", "memberName", "Shop one", "channelCode", "C1", "goodsType", "00",
+				"pricesetNprice", 15, "pricesetMakeprice", 9)));
 		Map<String, Object> g = rows(call("rs.resourceGoods.queryResourceGoodsPage", "map", bean("tenantCode", tenant, "goodsNo", no)), "list").get(0);
 		for (String sku : new String[] { "S1", "S2" })
 			call("rs.sku.saveSku", "rsSkuDomain", bean("tenantCode", tenant, "goodsCode", g.get("goodsCode"), "goodsNo", no,
@@ -66,7 +67,10 @@ class VipLtFunTest extends RouterCall {
 		List<Map<String, Object>> page = rows(call("lancy.resourceGoods.queryResourceGoodsPage", "map", bean("tenantCode", tenant, "children", 1)), "list");
 		assertEquals(1, page.size());
 		assertEquals(2, ((List<?>) page.get(0).get("skuList")).size());
-		assertTrue(map(call("lancy.resourceGoods.selThree", "map", bean("goodsCode", code, "memberCode", "M1"))).containsKey("pricesetNprice"));
+		Map<String, Object> three = map(call("lancy.resourceGoods.selThree", "map", bean("goodsCode", code, "memberCode", "M1")));
+		assertEquals(15, num(three.get("pricesetNprice")));
+		// no such goods: no answer
+		assertEquals("", call("lancy.resourceGoods.selThree", "map", bean("goodsCode", "X" + tenant)));
 
 		for (int i = 1; i <= 2; i++)
 			call("lancy.resourceGoods.newupdates", "map", bean("type", i, "name", "price", "account", "admin", "goodsId", code,
