@@ -484,7 +484,7 @@ CREATE TABLE IF NOT EXISTS da_plat_goods_sell (
   sku_barcode VARCHAR(255) NULL,
   sku_no VARCHAR(255) NULL,
   goods_no VARCHAR(255) NULL,
-  platgoods_sell_date DATETIME NULL,
+  platgoods_sell_date DATE NULL,
   platgoods_sell_type VARCHAR(255) NULL,
   platgoods_sell_name VARCHAR(255) NULL,
   appmanage_icode VARCHAR(255) NULL,

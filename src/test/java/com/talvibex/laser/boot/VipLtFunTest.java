@@ -214,5 +214,17 @@ class VipLtFunTest extends RouterCall {
 		Map<String, Object> k1 = "K1".equals(sells.get(0).get("skuNo")) ? sells.get(0) : sells.get(1);
 		assertEquals(4, num(k1.get("platgoodsSellNum2")));
 		assertEquals(10, num(k1.get("platgoodsSellNum3")));
+		// a second order of the same SKU on the same day adds into the day's row
+		send.put("contractBillcode", "CB2" + tenant);
+		send.put("sgSendgoodsGoodsDomainList", lines.subList(0, 1));
+		assertEquals("success", call("da.daopsumlist.orderInfo", "sgSendgoodsDomain", send));
+		for (int i = 0; i < 100 && num(k1.get("platgoodsSellNum")) < 4; i++) {
+			Thread.sleep(200);
+			sells = rows(call("da.daplatgoodssell.queryPlatGoodsSellPage", "map", bean("tenantCode", tenant)), "list");
+			k1 = "K1".equals(sells.get(0).get("skuNo")) ? sells.get(0) : sells.get(1);
+		}
+		assertEquals(2, sells.size());
+		assertEquals(4, num(k1.get("platgoodsSellNum")));
+		assertEquals(8, num(k1.get("platgoodsSellNum2")));
 	}
 }
