@@ -10,4 +10,14 @@ import java.io.Serializable;
 public class FmFileReDomainBean extends FmFileDomainBean implements Serializable {
 
 	private static final long serialVersionUID = 1L;
+
+	private byte[] fileContext;
+
+	public byte[] getFileContext() {
+		return fileContext;
+	}
+
+	public void setFileContext(byte[] fileContext) {
+		this.fileContext = fileContext;
+	}
 }

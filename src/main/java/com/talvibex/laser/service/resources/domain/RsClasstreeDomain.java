@@ -130,4 +130,24 @@ public class RsClasstreeDomain extends BaseDomain implements Serializable {
 	public void setClasstreeNo(String classtreeNo) {
 		this.classtreeNo = classtreeNo;
 	}
+
+	private String classtreeLast;
+
+	private String classtreeType;
+
+	public String getClasstreeLast() {
+		return classtreeLast;
+	}
+
+	public void setClasstreeLast(String classtreeLast) {
+		this.classtreeLast = classtreeLast;
+	}
+
+	public String getClasstreeType() {
+		return classtreeType;
+	}
+
+	public void setClasstreeType(String classtreeType) {
+		this.classtreeType = classtreeType;
+	}
 }

@@ -245,4 +245,24 @@ public class SgSendgoodsLogDomain extends BaseDomain implements Serializable {
 	public void setContractObillcode(String contractObillcode) {
 		this.contractObillcode = contractObillcode;
 	}
+
+	private String remark;
+
+	private String sendgoodsLogArrdess;
+
+	public String getRemark() {
+		return remark;
+	}
+
+	public void setRemark(String remark) {
+		this.remark = remark;
+	}
+
+	public String getSendgoodsLogArrdess() {
+		return sendgoodsLogArrdess;
+	}
+
+	public void setSendgoodsLogArrdess(String sendgoodsLogArrdess) {
+		this.sendgoodsLogArrdess = sendgoodsLogArrdess;
+	}
 }

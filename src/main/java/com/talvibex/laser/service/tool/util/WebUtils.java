@@ -217,6 +217,18 @@ public class WebUtils {
 	}
 
 	/**
+	 * Form POST (104_webshop's SFA push) with the token as "Authorization: Bearer token"; otherwise as
+	 * {@link #doPost(String, Map, int, int)}.
+	 */
+	public static String doPost(String url, Map<String, String> params, String token, int connectTimeout,
+			int readTimeout) throws IOException {
+		Map<String, String> headers = new java.util.HashMap<String, String>();
+		headers.put("Authorization", "Bearer " + token);
+		return com.talvibex.laser.service.exdate.utils.WebUtils.post(url, buildQuery(params),
+				"application/x-www-form-urlencoded;charset=" + DEFAULT_CHARSET, connectTimeout, readTimeout, headers);
+	}
+
+	/**
 	 * POST of the params as form fields (multipart, no files), with the timeouts in ms; protocol
 	 * as in {@link #doPost(String, Map, Map, int, int, String)}.
 	 */

@@ -684,4 +684,64 @@ public class UmUserinfoDomainBean implements Serializable {
 	public void setUserinfoScope(String userinfoScope) {
 		this.userinfoScope = userinfoScope;
 	}
+
+	private String userinfoInv;
+
+	private String userinfoMap;
+
+	private String employeeName;
+
+	private String userinfoGroup;
+
+	private String userinfoOpcode;
+
+	private String userinfoPaybalance;
+
+	public String getUserinfoInv() {
+		return userinfoInv;
+	}
+
+	public void setUserinfoInv(String userinfoInv) {
+		this.userinfoInv = userinfoInv;
+	}
+
+	public String getUserinfoMap() {
+		return userinfoMap;
+	}
+
+	public void setUserinfoMap(String userinfoMap) {
+		this.userinfoMap = userinfoMap;
+	}
+
+	public String getEmployeeName() {
+		return employeeName;
+	}
+
+	public void setEmployeeName(String employeeName) {
+		this.employeeName = employeeName;
+	}
+
+	public String getUserinfoGroup() {
+		return userinfoGroup;
+	}
+
+	public void setUserinfoGroup(String userinfoGroup) {
+		this.userinfoGroup = userinfoGroup;
+	}
+
+	public String getUserinfoOpcode() {
+		return userinfoOpcode;
+	}
+
+	public void setUserinfoOpcode(String userinfoOpcode) {
+		this.userinfoOpcode = userinfoOpcode;
+	}
+
+	public String getUserinfoPaybalance() {
+		return userinfoPaybalance;
+	}
+
+	public void setUserinfoPaybalance(String userinfoPaybalance) {
+		this.userinfoPaybalance = userinfoPaybalance;
+	}
 }

@@ -1,5 +1,7 @@
 package com.talvibex.laser.service.adapter.jd.model;
 
+import com.talvibex.laser.service.searchengine.domain.SortDomain;
+
 import com.talvibex.laser.service.suppercore.supper.BaseDomain;
 
 import java.io.Serializable;

@@ -1,6 +1,6 @@
 package com.talvibex.laser.service.adapter.jd.service;
 
-import com.talvibex.laser.service.adapter.jd.domain.OcRefundDomain;
+import com.talvibex.laser.service.contract.domain.OcRefundDomain;
 import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
 

@@ -1,11 +1,11 @@
 package com.talvibex.laser.service.adapter.jd.service;
 
-import com.talvibex.laser.service.adapter.jd.domain.OcContractDomain;
-import com.talvibex.laser.service.adapter.jd.domain.RsResourceGoodsDomain;
-import com.talvibex.laser.service.adapter.jd.model.DisDictionary;
+import com.talvibex.laser.service.contract.domain.OcContractDomain;
+import com.talvibex.laser.service.resources.domain.RsResourceGoodsDomain;
+import com.talvibex.laser.service.distribution.model.DisDictionary;
 import com.talvibex.laser.service.adapter.jd.model.ReturnBean;
-import com.talvibex.laser.service.adapter.jd.model.UmUser;
-import com.talvibex.laser.service.adapter.jd.model.UmUserinfo;
+import com.talvibex.laser.service.user.model.UmUser;
+import com.talvibex.laser.service.user.model.UmUserinfo;
 import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
 import com.talvibex.laser.service.esb.core.ApiException;

@@ -1,5 +1,9 @@
 package com.talvibex.laser.service.adapter.webshop.domain;
 
+import com.talvibex.laser.service.resources.domain.RsResourceGoodsDomain;
+
+import com.talvibex.laser.service.resources.domain.RsSkuDomain;
+
 /**
  * Pairs one goods record with one SKU record; both start as null and are set independently.
  */

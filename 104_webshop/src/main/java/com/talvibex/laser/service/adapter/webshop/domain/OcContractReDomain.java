@@ -1,5 +1,7 @@
 package com.talvibex.laser.service.adapter.webshop.domain;
 
+import com.talvibex.laser.service.contract.domain.OcContractDomain;
+
 import com.talvibex.laser.service.esb.annotation.ColumnName;
 
 import java.io.Serializable;

@@ -1,6 +1,6 @@
 package com.talvibex.laser.service.adapter.webshop.service;
 
-import com.talvibex.laser.service.adapter.webshop.domain.DownloadFileDomainBean;
+import com.talvibex.laser.service.file.domain.DownloadFileDomainBean;
 import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
 

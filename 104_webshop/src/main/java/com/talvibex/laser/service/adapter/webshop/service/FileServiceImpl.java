@@ -1,8 +1,8 @@
 package com.talvibex.laser.service.adapter.webshop.service;
 
-import com.talvibex.laser.service.adapter.webshop.domain.DownloadFileDomainBean;
-import com.talvibex.laser.service.adapter.webshop.domain.FmFileDomainBean;
-import com.talvibex.laser.service.adapter.webshop.domain.FmFileReDomainBean;
+import com.talvibex.laser.service.file.domain.DownloadFileDomainBean;
+import com.talvibex.laser.service.file.domain.FmFileDomainBean;
+import com.talvibex.laser.service.pg.domain.FmFileReDomainBean;
 import com.talvibex.laser.service.adapter.webshop.utils.FtpClientUtil;
 import com.talvibex.laser.service.esb.core.support.BaseServiceImpl;
 import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;

@@ -1,9 +1,9 @@
 package com.talvibex.laser.service.adapter.jd.service.impl;
 
 import com.talvibex.laser.service.adapter.jd.JdConstants;
-import com.talvibex.laser.service.adapter.jd.domain.BsAreaDomain;
-import com.talvibex.laser.service.adapter.jd.domain.BsProvinceDomain;
-import com.talvibex.laser.service.adapter.jd.domain.BsRoadDomain;
+import com.talvibex.laser.service.basicsetting.domain.BsAreaDomain;
+import com.talvibex.laser.service.basicsetting.domain.BsProvinceDomain;
+import com.talvibex.laser.service.basicsetting.domain.BsRoadDomain;
 import com.talvibex.laser.service.adapter.jd.service.JdDistrictService;
 import com.talvibex.laser.service.adapter.jd.utils.WebUtils;
 import com.talvibex.laser.service.esb.core.support.BaseServiceImpl;
@@ -27,7 +27,7 @@ public class JdDistrictServiceImpl extends BaseServiceImpl implements JdDistrict
     static final String ROAD_ADD_API_CODE="bs.road.saveRoadBatch";
     @Override
     public String proAreaRoad() {
-        String url = "https://bizapi.jd.com/api/area/getProvince";
+        String url = "/api/area/getProvince";
         // Called with no id, so the province request carries only the token.
         Map<String, Object> mm = getJdDistrict(url, null);
         if (null == mm){
@@ -41,7 +41,7 @@ public class JdDistrictServiceImpl extends BaseServiceImpl implements JdDistrict
             bsProvinceDomain.setProvincName(entry.getKey());
             bsProvinceDomain.setProvinceCode(String.valueOf(entry.getValue()));
             bsProvinceDomain.setTenantCode(JdConstants.getTenantCode());
-            bsProvinceDomain.setDataState("1");
+            bsProvinceDomain.setDataState(1);
             Map<String, Object> proMap = new HashMap<String, Object>();
             proMap.put("bsProvinceDomain", JsonUtil.buildNormalBinder().toJson(bsProvinceDomain));
             getInternalRouter().inInvoke(PROVINCE_ADD_API_CODE, proMap);
@@ -63,7 +63,7 @@ public class JdDistrictServiceImpl extends BaseServiceImpl implements JdDistrict
         // One JD request is made per province id. A failed request skips that province and does
         // not stop the loop.
         for (String id : ids){
-            String url = "https://bizapi.jd.com/api/area/getCity";
+            String url = "/api/area/getCity";
             Map<String, Object> mm = getJdDistrict(url, id);
             if (null == mm){
                 continue;
@@ -77,7 +77,7 @@ public class JdDistrictServiceImpl extends BaseServiceImpl implements JdDistrict
                 // records use the area parent code.
                 bsAreaDomain.setProvinceCode(id);
                 bsAreaDomain.setTenantCode(JdConstants.getTenantCode());
-                bsAreaDomain.setDataState("1");
+                bsAreaDomain.setDataState(1);
                 bsAreaDomainList.add(bsAreaDomain);
                 // City codes from every province are collected into one list, so the county step
                 // runs once after all cities are saved.
@@ -101,7 +101,7 @@ public class JdDistrictServiceImpl extends BaseServiceImpl implements JdDistrict
         }
         List<String> strList =new ArrayList<>();
         for (String id : ids){
-            String url = "https://bizapi.jd.com/api/area/getCounty";
+            String url = "/api/area/getCounty";
             Map<String, Object> mm = getJdDistrict(url, id);
             if (null == mm){
                 continue;
@@ -115,7 +115,7 @@ public class JdDistrictServiceImpl extends BaseServiceImpl implements JdDistrict
                 // city code as their parent.
                 bsAreaDomain.setAreaParentCode(id);
                 bsAreaDomain.setTenantCode(JdConstants.getTenantCode());
-                bsAreaDomain.setDataState("1");
+                bsAreaDomain.setDataState(1);
                 bsAreaDomainList.add(bsAreaDomain);
                 strList.add(String.valueOf(entry.getValue()));
             }
@@ -136,7 +136,7 @@ public class JdDistrictServiceImpl extends BaseServiceImpl implements JdDistrict
             return;
         }
         for (String id :ids){
-            String url = "https://bizapi.jd.com/api/area/getTown";
+            String url = "/api/area/getTown";
             Map<String, Object> mm = getJdDistrict(url, id);
             if (null == mm){
                 continue;
@@ -149,7 +149,7 @@ public class JdDistrictServiceImpl extends BaseServiceImpl implements JdDistrict
                 bsRoadDomain.setRoadCode(String.valueOf(entry.getValue()));
                 bsRoadDomain.setRoadName(entry.getKey());
                 bsRoadDomain.setTenantCode(JdConstants.getTenantCode());
-                bsRoadDomain.setDataState("1");
+                bsRoadDomain.setDataState(1);
                 bsRoadDomains.add(bsRoadDomain);
             }
             Map<String, Object> proMap = new HashMap<String, Object>();
@@ -171,7 +171,7 @@ public class JdDistrictServiceImpl extends BaseServiceImpl implements JdDistrict
         try {
             // Connect and read timeouts are both 10000. A failure is only printed, and json
             // remains null.
-            json = WebUtils.doPost(url, paramMap, 10000, 10000, null);
+            json = WebUtils.doPost(JdConstants.getUrl() + url, paramMap, 10000, 10000, null);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -6,18 +6,18 @@ import com.talvibex.laser.service.adapter.jd.domain.JdCategorys;
 import com.talvibex.laser.service.adapter.jd.domain.JdGoodsCheckDomain;
 import com.talvibex.laser.service.adapter.jd.domain.JdGoodsDomain;
 import com.talvibex.laser.service.adapter.jd.domain.JdGoodsPoolDomain;
-import com.talvibex.laser.service.adapter.jd.domain.RsBrandDomain;
-import com.talvibex.laser.service.adapter.jd.domain.RsClasstreeDomain;
-import com.talvibex.laser.service.adapter.jd.domain.RsGoodsFileDomain;
-import com.talvibex.laser.service.adapter.jd.domain.RsResourceGoodsDomain;
-import com.talvibex.laser.service.adapter.jd.domain.RsSkuDomain;
+import com.talvibex.laser.service.resources.domain.RsBrandDomain;
+import com.talvibex.laser.service.resources.domain.RsClasstreeDomain;
+import com.talvibex.laser.service.resources.domain.RsGoodsFileDomain;
+import com.talvibex.laser.service.resources.domain.RsResourceGoodsDomain;
+import com.talvibex.laser.service.resources.domain.RsSkuDomain;
 import com.talvibex.laser.service.adapter.jd.model.DdFalgSetting;
-import com.talvibex.laser.service.adapter.jd.model.RsBrand;
-import com.talvibex.laser.service.adapter.jd.model.RsClasstree;
-import com.talvibex.laser.service.adapter.jd.model.RsPntree;
-import com.talvibex.laser.service.adapter.jd.model.RsResourceGoods;
-import com.talvibex.laser.service.adapter.jd.model.RsSku;
-import com.talvibex.laser.service.adapter.jd.model.UmUserinfo;
+import com.talvibex.laser.service.resources.model.RsBrand;
+import com.talvibex.laser.service.resources.model.RsClasstree;
+import com.talvibex.laser.service.resources.model.RsPntree;
+import com.talvibex.laser.service.resources.model.RsResourceGoods;
+import com.talvibex.laser.service.resources.model.RsSku;
+import com.talvibex.laser.service.user.model.UmUserinfo;
 import com.talvibex.laser.service.adapter.jd.service.JdResourceGoodsService;
 import com.talvibex.laser.service.adapter.jd.utils.WebUtils;
 import com.talvibex.laser.service.esb.core.support.BaseServiceImpl;
@@ -55,12 +55,12 @@ public class JdResourceGoodsServiceImpl extends BaseServiceImpl implements JdRes
     private static final String SKU_UPDATE_API_CODE = "rs.sku.updateSku";
     private static final String SKU_QUERY_API_CODE = "rs.sku.querySkuPage";
 
-    String poolUrl = "https://bizapi.jd.com/api/product/getPageNum";
-    String poolSkuUrl = "https://bizapi.jd.com/api/product/getSkuByPage";
-    String checkUrl = "https://bizapi.jd.com/api/product/check";
-    String skuDetailUrl="https://bizapi.jd.com/api/product/getDetail";
-    String goodsFileUrl="https://bizapi.jd.com/api/product/skuImage";
-    String priceUrl = "https://bizapi.jd.com/api/price/getSellPrice";
+    String poolUrl = "/api/product/getPageNum";
+    String poolSkuUrl = "/api/product/getSkuByPage";
+    String checkUrl = "/api/product/check";
+    String skuDetailUrl="/api/product/getDetail";
+    String goodsFileUrl="/api/product/skuImage";
+    String priceUrl = "/api/price/getSellPrice";
     private static final String PNTREE_NAME="京东默认";
     /**
      * Empty until getPntreeCode finds the warehouse; after that the code is reused for every later
@@ -438,7 +438,7 @@ public class JdResourceGoodsServiceImpl extends BaseServiceImpl implements JdRes
         poolMap.put("token",tokenCode);
         for(int i=0;i<cidSp.length;i++){
             poolMap.put("cid",cidSp[i]);
-            String classtreeStr = getJdRemote("https://bizapi.jd.com/api/product/getCategory",poolMap);
+            String classtreeStr = getJdRemote("/api/product/getCategory",poolMap);
             if(null ==classtreeStr){
                 continue;
             }
@@ -549,7 +549,7 @@ public class JdResourceGoodsServiceImpl extends BaseServiceImpl implements JdRes
     public String getJdRemote(String url ,Map<String,String> paramMap){
         String json=null;
         try{
-            json = WebUtils.doPost(url,paramMap, 10000, 10000,null);
+            json = WebUtils.doPost(JdConstants.getUrl() + url,paramMap, 10000, 10000,null);
         }catch (Exception e){
             e.printStackTrace();
         }

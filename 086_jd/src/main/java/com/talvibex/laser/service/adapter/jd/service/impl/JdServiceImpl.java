@@ -1,6 +1,7 @@
 package com.talvibex.laser.service.adapter.jd.service.impl;
 
-import com.talvibex.laser.service.adapter.jd.domain.BsProvinceDomain;
+import com.talvibex.laser.service.adapter.jd.JdConstants;
+import com.talvibex.laser.service.basicsetting.domain.BsProvinceDomain;
 import com.talvibex.laser.service.adapter.jd.service.JdService;
 import com.talvibex.laser.service.adapter.jd.utils.WebUtils;
 import com.talvibex.laser.service.esb.core.support.BaseServiceImpl;
@@ -16,7 +17,7 @@ public class JdServiceImpl extends BaseServiceImpl implements JdService {
     static final String AREA_ADD_API_CODE = "bs.area.saveAreaList";
 
     private static String getToken(){
-        return "YOUR_JD_API_TOKEN";
+        return JdConstants.getToken();
     }
 
     /**
@@ -28,7 +29,7 @@ public class JdServiceImpl extends BaseServiceImpl implements JdService {
         paramMap.put("token", getToken());
         String json = null;
         try {
-            json = WebUtils.doPost("https://bizapi.jd.com/api/area/getProvince", paramMap, 10000, 10000, null);
+            json = WebUtils.doPost(JdConstants.getUrl() + "/api/area/getProvince", paramMap, 10000, 10000, null);
         } catch ( Exception e ) {
             e.printStackTrace();
         }
@@ -64,7 +65,7 @@ public class JdServiceImpl extends BaseServiceImpl implements JdService {
         paramMap.put("id", id);
         String json = null;
         try {
-            json = WebUtils.doPost("https://bizapi.jd.com/api/area/getCity", paramMap, 10000, 10000, null);
+            json = WebUtils.doPost(JdConstants.getUrl() + "/api/area/getCity", paramMap, 10000, 10000, null);
         } catch ( Exception e ) {
             e.printStackTrace();
         }

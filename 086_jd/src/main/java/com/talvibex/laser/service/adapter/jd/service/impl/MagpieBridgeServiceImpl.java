@@ -1,15 +1,15 @@
 package com.talvibex.laser.service.adapter.jd.service.impl;
 
-import com.talvibex.laser.service.adapter.jd.domain.OcContractDomain;
-import com.talvibex.laser.service.adapter.jd.domain.OcContractGoodsDomain;
-import com.talvibex.laser.service.adapter.jd.domain.RsResourceGoodsDomain;
-import com.talvibex.laser.service.adapter.jd.domain.RsSkuDomain;
+import com.talvibex.laser.service.contract.domain.OcContractDomain;
+import com.talvibex.laser.service.contract.domain.OcContractGoodsDomain;
+import com.talvibex.laser.service.resources.domain.RsResourceGoodsDomain;
+import com.talvibex.laser.service.resources.domain.RsSkuDomain;
 import com.talvibex.laser.service.adapter.jd.model.AccurateQueryDomain;
-import com.talvibex.laser.service.adapter.jd.model.DisDictionary;
+import com.talvibex.laser.service.distribution.model.DisDictionary;
 import com.talvibex.laser.service.adapter.jd.model.ReturnBean;
 import com.talvibex.laser.service.adapter.jd.model.SearchDomain;
-import com.talvibex.laser.service.adapter.jd.model.UmUser;
-import com.talvibex.laser.service.adapter.jd.model.UmUserinfo;
+import com.talvibex.laser.service.user.model.UmUser;
+import com.talvibex.laser.service.user.model.UmUserinfo;
 import com.talvibex.laser.service.adapter.jd.service.MagpieBridgeService;
 import com.talvibex.laser.service.adapter.jd.utils.WebUtils;
 import com.talvibex.laser.service.esb.core.ApiException;

@@ -1,7 +1,7 @@
 package com.talvibex.laser.service.adapter.webshop.service.mdm;
 
-import com.talvibex.laser.service.adapter.webshop.domain.UmUser;
-import com.talvibex.laser.service.adapter.webshop.domain.UmUserinfo;
+import com.talvibex.laser.service.user.model.UmUser;
+import com.talvibex.laser.service.user.model.UmUserinfo;
 import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
 import com.talvibex.laser.service.esb.core.support.BaseService;

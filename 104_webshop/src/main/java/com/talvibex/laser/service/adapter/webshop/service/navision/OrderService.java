@@ -1,6 +1,6 @@
 package com.talvibex.laser.service.adapter.webshop.service.navision;
 
-import com.talvibex.laser.service.adapter.webshop.domain.OcContractDomain;
+import com.talvibex.laser.service.contract.domain.OcContractDomain;
 import com.talvibex.laser.service.adapter.webshop.model.DelayedDiscountRealised;
 import com.talvibex.laser.service.adapter.webshop.model.DelayedDiscountRemaining;
 import com.talvibex.laser.service.esb.annotation.ApiMethod;

@@ -1,7 +1,7 @@
 package com.talvibex.laser.service.adapter.webshop.service.sfa;
 
-import com.talvibex.laser.service.adapter.webshop.domain.OcContractDomain;
-import com.talvibex.laser.service.adapter.webshop.domain.UmUserBean;
+import com.talvibex.laser.service.contract.domain.OcContractDomain;
+import com.talvibex.laser.service.user.domain.UmUserBean;
 import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
 import com.talvibex.laser.service.esb.core.ApiException;

@@ -2,23 +2,23 @@ package com.talvibex.laser.service.adapter.webshop.service.navision.impl;
 
 import com.talvibex.laser.service.adapter.webshop.dao.DelayedDiscountRealisedMapper;
 import com.talvibex.laser.service.adapter.webshop.dao.DelayedDiscountRemainingMapper;
-import com.talvibex.laser.service.adapter.webshop.domain.DisChannel;
+import com.talvibex.laser.service.distribution.model.DisChannel;
 import com.talvibex.laser.service.adapter.webshop.domain.DisDpriceConfDomain;
 import com.talvibex.laser.service.adapter.webshop.domain.DisDpriceDomain;
 import com.talvibex.laser.service.adapter.webshop.domain.DisDpriceReDomain;
 import com.talvibex.laser.service.adapter.webshop.domain.EditSkuDomain;
 import com.talvibex.laser.service.adapter.webshop.domain.GoodsBean;
-import com.talvibex.laser.service.adapter.webshop.domain.OcContractDomain;
-import com.talvibex.laser.service.adapter.webshop.domain.OcContractGoodsDomain;
+import com.talvibex.laser.service.contract.domain.OcContractDomain;
+import com.talvibex.laser.service.contract.domain.OcContractGoodsDomain;
 import com.talvibex.laser.service.adapter.webshop.domain.OcContractReDomain;
-import com.talvibex.laser.service.adapter.webshop.domain.OrgEmployee;
-import com.talvibex.laser.service.adapter.webshop.domain.RsSku;
-import com.talvibex.laser.service.adapter.webshop.domain.RsSkuDomain;
-import com.talvibex.laser.service.adapter.webshop.domain.UmUserinfo;
-import com.talvibex.laser.service.adapter.webshop.domain.WhOpstoreDomain;
-import com.talvibex.laser.service.adapter.webshop.domain.WhOpstoreGoodsDomain;
-import com.talvibex.laser.service.adapter.webshop.domain.WhOpstoreSkuDomain;
-import com.talvibex.laser.service.adapter.webshop.domain.WhWarehouse;
+import com.talvibex.laser.service.organize.model.OrgEmployee;
+import com.talvibex.laser.service.resources.model.RsSku;
+import com.talvibex.laser.service.resources.domain.RsSkuDomain;
+import com.talvibex.laser.service.user.model.UmUserinfo;
+import com.talvibex.laser.service.warehouse.domain.WhOpstoreDomain;
+import com.talvibex.laser.service.warehouse.domain.WhOpstoreGoodsDomain;
+import com.talvibex.laser.service.warehouse.domain.WhOpstoreSkuDomain;
+import com.talvibex.laser.service.warehouse.model.WhWarehouse;
 import com.talvibex.laser.service.adapter.webshop.model.DelayedDiscountRealised;
 import com.talvibex.laser.service.adapter.webshop.model.DelayedDiscountRemaining;
 import com.talvibex.laser.service.adapter.webshop.model.DisDprice;
@@ -461,25 +461,25 @@ public class OrderServiceImpl extends BaseServiceImpl implements OrderService {
                     return;
                 }
                 Object bloks = jsonObject.get("blocks");
-                Map<String, Object> blockMap = (Map) com.talvibex.laser.service.adapter.webshop.utils.JsonUtil.buildNormalBinder().getJsonToMap(com.talvibex.laser.service.adapter.webshop.utils.JsonUtil.buildNormalBinder().toJson(bloks), String.class, Object.class);
+                Map<String, Object> blockMap = (Map) JsonUtil.buildNormalBinder().getJsonToMap(JsonUtil.buildNormalBinder().toJson(bloks), String.class, Object.class);
                 Object block = blockMap.get("block");
                 //如果有多个订单则循环
 
-                List<Map<String, Object>> mapList = (List) com.talvibex.laser.service.adapter.webshop.utils.JsonUtil.buildNormalBinder().getJsonToList(com.talvibex.laser.service.adapter.webshop.utils.JsonUtil.buildNormalBinder().toJson(block), Map.class);
+                List<Map<String, Object>> mapList = (List) JsonUtil.buildNormalBinder().getJsonToList(JsonUtil.buildNormalBinder().toJson(block), Map.class);
                 // Single-block branch: OrderNo must be present, or toString on the missing value
                 // throws.
                 if (ListUtil.isEmpty(mapList)) {
-                    Map<String, Object> membersMap = (Map) com.talvibex.laser.service.adapter.webshop.utils.JsonUtil.buildNormalBinder().getJsonToMap(com.talvibex.laser.service.adapter.webshop.utils.JsonUtil.buildNormalBinder().toJson(block), String.class, Object.class);
+                    Map<String, Object> membersMap = (Map) JsonUtil.buildNormalBinder().getJsonToMap(JsonUtil.buildNormalBinder().toJson(block), String.class, Object.class);
                     Object members = membersMap.get("members");
-                    Map<String, Object> contentMap = (Map) com.talvibex.laser.service.adapter.webshop.utils.JsonUtil.buildNormalBinder().getJsonToMap(com.talvibex.laser.service.adapter.webshop.utils.JsonUtil.buildNormalBinder().toJson(members), String.class, Object.class);
+                    Map<String, Object> contentMap = (Map) JsonUtil.buildNormalBinder().getJsonToMap(JsonUtil.buildNormalBinder().toJson(members), String.class, Object.class);
                     Object cancel = contentMap.get("Cancel");
                     String orderNo = contentMap.get("OrderNo").toString();
                     updateOcContractCanncel(orderNo, tenantCode);
                 } else {
                     for (Map<String, Object> stringObjectMap : mapList) {
-                        Map<String, Object> membersMapStr = (Map) com.talvibex.laser.service.adapter.webshop.utils.JsonUtil.buildNormalBinder().getJsonToMap(com.talvibex.laser.service.adapter.webshop.utils.JsonUtil.buildNormalBinder().toJson(stringObjectMap), String.class, Object.class);
+                        Map<String, Object> membersMapStr = (Map) JsonUtil.buildNormalBinder().getJsonToMap(JsonUtil.buildNormalBinder().toJson(stringObjectMap), String.class, Object.class);
                         Object members = membersMapStr.get("members");
-                        Map<String, Object> orderMap = (Map) com.talvibex.laser.service.adapter.webshop.utils.JsonUtil.buildNormalBinder().getJsonToMap(com.talvibex.laser.service.adapter.webshop.utils.JsonUtil.buildNormalBinder().toJson(members), String.class, Object.class);
+                        Map<String, Object> orderMap = (Map) JsonUtil.buildNormalBinder().getJsonToMap(JsonUtil.buildNormalBinder().toJson(members), String.class, Object.class);
                         // In the multi-block branch, one block missing OrderNo or Cancel ends the
                         // whole run. The current file is not deleted, and the remaining files and
                         // folders are not read.
@@ -521,7 +521,7 @@ public class OrderServiceImpl extends BaseServiceImpl implements OrderService {
         Map<String, Object> map = new HashMap<>();
         Map<String, Object> mapStr = new HashMap<>();
         mapStr.put("dataState", "-1");
-        map.put("map", com.talvibex.laser.service.adapter.webshop.utils.JsonUtil.buildNormalBinder().toJson(mapStr));
+        map.put("map", JsonUtil.buildNormalBinder().toJson(mapStr));
         map.put("contractBillcode", contractBillcode);
         map.put("tenantCode", tenantCode);
         getInternalRouter().inInvoke("oc.contractEngine.sendContractBack", map);
@@ -535,7 +535,7 @@ public class OrderServiceImpl extends BaseServiceImpl implements OrderService {
         Map<String, Object> map = new HashMap<>();
         Map<String, Object> mapStr = new HashMap<>();
         mapStr.put("dataState", state);
-        map.put("map", com.talvibex.laser.service.adapter.webshop.utils.JsonUtil.buildNormalBinder().toJson(mapStr));
+        map.put("map", JsonUtil.buildNormalBinder().toJson(mapStr));
         map.put("contractBillcode", contractBillcode);
         map.put("tenantCode", tenantCode);
         getInternalRouter().inInvoke("oc.contractEngine.sendContractNext", map);
@@ -622,27 +622,27 @@ public class OrderServiceImpl extends BaseServiceImpl implements OrderService {
                     return;
                 }
                 Object outBlocks = jsonObject.get("blocks");
-                Map<String, Object> outBlocksMap = (Map) com.talvibex.laser.service.adapter.webshop.utils.JsonUtil.buildNormalBinder().getJsonToMap(com.talvibex.laser.service.adapter.webshop.utils.JsonUtil.buildNormalBinder().toJson(outBlocks), String.class, Object.class);
+                Map<String, Object> outBlocksMap = (Map) JsonUtil.buildNormalBinder().getJsonToMap(JsonUtil.buildNormalBinder().toJson(outBlocks), String.class, Object.class);
                 Object outBlock = outBlocksMap.get("block");
-                Map<String, Object> outBlockMap = (Map) com.talvibex.laser.service.adapter.webshop.utils.JsonUtil.buildNormalBinder().getJsonToMap(com.talvibex.laser.service.adapter.webshop.utils.JsonUtil.buildNormalBinder().toJson(outBlock), String.class, Object.class);
+                Map<String, Object> outBlockMap = (Map) JsonUtil.buildNormalBinder().getJsonToMap(JsonUtil.buildNormalBinder().toJson(outBlock), String.class, Object.class);
                 Object inblocks = outBlockMap.get("blocks");
                 Object outMembers = outBlockMap.get("members");
                 //订单编号
-                Map<String, Object> outMembersMap = (Map) com.talvibex.laser.service.adapter.webshop.utils.JsonUtil.buildNormalBinder().getJsonToMap(com.talvibex.laser.service.adapter.webshop.utils.JsonUtil.buildNormalBinder().toJson(outMembers), String.class, Object.class);
+                Map<String, Object> outMembersMap = (Map) JsonUtil.buildNormalBinder().getJsonToMap(JsonUtil.buildNormalBinder().toJson(outMembers), String.class, Object.class);
 
                 Object orderNo = outMembersMap.get("OrderNo");
 
                 System.out.println(orderNo);
                 //存在多个block 先转list 后为map 否则直接转为map
-                Map<String, Object> inblocksMap = (Map) com.talvibex.laser.service.adapter.webshop.utils.JsonUtil.buildNormalBinder().getJsonToMap(com.talvibex.laser.service.adapter.webshop.utils.JsonUtil.buildNormalBinder().toJson(inblocks), String.class, Object.class);
+                Map<String, Object> inblocksMap = (Map) JsonUtil.buildNormalBinder().getJsonToMap(JsonUtil.buildNormalBinder().toJson(inblocks), String.class, Object.class);
                 Object inBlock = inblocksMap.get("block");
-                List<Map<String, Object>> mapList = (List) com.talvibex.laser.service.adapter.webshop.utils.JsonUtil.buildNormalBinder().getJsonToList(com.talvibex.laser.service.adapter.webshop.utils.JsonUtil.buildNormalBinder().toJson(inBlock), Map.class);
+                List<Map<String, Object>> mapList = (List) JsonUtil.buildNormalBinder().getJsonToList(JsonUtil.buildNormalBinder().toJson(inBlock), Map.class);
                 // A non-empty list means several line blocks. Otherwise the single line block is
                 // read directly as a map.
                 if (ListUtil.isNotEmpty(mapList)) {
                     for (Map<String, Object> mapStr : mapList) {
                         Object inMembers = mapStr.get("members");
-                        Map<String, Object> inMembersMap = (Map) com.talvibex.laser.service.adapter.webshop.utils.JsonUtil.buildNormalBinder().getJsonToMap(com.talvibex.laser.service.adapter.webshop.utils.JsonUtil.buildNormalBinder().toJson(inMembers), String.class, Object.class);
+                        Map<String, Object> inMembersMap = (Map) JsonUtil.buildNormalBinder().getJsonToMap(JsonUtil.buildNormalBinder().toJson(inMembers), String.class, Object.class);
                         Object itemNo = inMembersMap.get("ItemNo");
                         Object shippedQuantity = inMembersMap.get("ShippedQuantity");
 
@@ -651,9 +651,9 @@ public class OrderServiceImpl extends BaseServiceImpl implements OrderService {
                         updateOcContractState(shippedQuantity.toString(), "3", tenantCode);
                     }
                 } else {
-                    Map<String, Object> inBlockMap = (Map) com.talvibex.laser.service.adapter.webshop.utils.JsonUtil.buildNormalBinder().getJsonToMap(com.talvibex.laser.service.adapter.webshop.utils.JsonUtil.buildNormalBinder().toJson(inBlock), String.class, Object.class);
+                    Map<String, Object> inBlockMap = (Map) JsonUtil.buildNormalBinder().getJsonToMap(JsonUtil.buildNormalBinder().toJson(inBlock), String.class, Object.class);
                     Object inMembers = inBlockMap.get("members");
-                    Map<String, Object> inMembersMap = (Map) com.talvibex.laser.service.adapter.webshop.utils.JsonUtil.buildNormalBinder().getJsonToMap(com.talvibex.laser.service.adapter.webshop.utils.JsonUtil.buildNormalBinder().toJson(inMembers), String.class, Object.class);
+                    Map<String, Object> inMembersMap = (Map) JsonUtil.buildNormalBinder().getJsonToMap(JsonUtil.buildNormalBinder().toJson(inMembers), String.class, Object.class);
                     Object itemNo = inMembersMap.get("ItemNo");
                     Object shippedQuantity = inMembersMap.get("ShippedQuantity");
                     updateOcContractState(shippedQuantity.toString(), "3", tenantCode);
@@ -757,15 +757,15 @@ public class OrderServiceImpl extends BaseServiceImpl implements OrderService {
 
 
                 Object blocks = jsonObject.get("blocks");
-                Map<String, Object> blocksMap = (Map) com.talvibex.laser.service.adapter.webshop.utils.JsonUtil.buildNormalBinder().getJsonToMap(com.talvibex.laser.service.adapter.webshop.utils.JsonUtil.buildNormalBinder().toJson(blocks), String.class, Object.class);
+                Map<String, Object> blocksMap = (Map) JsonUtil.buildNormalBinder().getJsonToMap(JsonUtil.buildNormalBinder().toJson(blocks), String.class, Object.class);
                 Object block = blocksMap.get("block");
-                List<Map<String, Object>> mapList = (List) com.talvibex.laser.service.adapter.webshop.utils.JsonUtil.buildNormalBinder().getJsonToList(com.talvibex.laser.service.adapter.webshop.utils.JsonUtil.buildNormalBinder().toJson(block), Map.class);
+                List<Map<String, Object>> mapList = (List) JsonUtil.buildNormalBinder().getJsonToList(JsonUtil.buildNormalBinder().toJson(block), Map.class);
                 // Several payment blocks are each moved to state "4". A single block is handled in
                 // the else branch.
                 if (ListUtil.isNotEmpty(mapList)) {
                     for (Map<String, Object> stringObjectMap : mapList) {
                         Object members = stringObjectMap.get("members");
-                        Map<String, Object> membersMap = (Map) com.talvibex.laser.service.adapter.webshop.utils.JsonUtil.buildNormalBinder().getJsonToMap(com.talvibex.laser.service.adapter.webshop.utils.JsonUtil.buildNormalBinder().toJson(members), String.class, Object.class);
+                        Map<String, Object> membersMap = (Map) JsonUtil.buildNormalBinder().getJsonToMap(JsonUtil.buildNormalBinder().toJson(members), String.class, Object.class);
                         Object orderNo = membersMap.get("OrderNo");
                         Object PayStatus = membersMap.get("PayStatus");
                         System.out.println(orderNo + "-" + PayStatus);
@@ -775,9 +775,9 @@ public class OrderServiceImpl extends BaseServiceImpl implements OrderService {
 
                     }
                 } else {
-                    Map<String, Object> blockMap = (Map) com.talvibex.laser.service.adapter.webshop.utils.JsonUtil.buildNormalBinder().getJsonToMap(com.talvibex.laser.service.adapter.webshop.utils.JsonUtil.buildNormalBinder().toJson(block), String.class, Object.class);
+                    Map<String, Object> blockMap = (Map) JsonUtil.buildNormalBinder().getJsonToMap(JsonUtil.buildNormalBinder().toJson(block), String.class, Object.class);
                     Object members = blockMap.get("members");
-                    Map<String, Object> membersMap = (Map) com.talvibex.laser.service.adapter.webshop.utils.JsonUtil.buildNormalBinder().getJsonToMap(com.talvibex.laser.service.adapter.webshop.utils.JsonUtil.buildNormalBinder().toJson(members), String.class, Object.class);
+                    Map<String, Object> membersMap = (Map) JsonUtil.buildNormalBinder().getJsonToMap(JsonUtil.buildNormalBinder().toJson(members), String.class, Object.class);
 
                     Object orderNo = membersMap.get("OrderNo");
                     Object PayStatus = membersMap.get("PayStatus");
@@ -878,10 +878,10 @@ public class OrderServiceImpl extends BaseServiceImpl implements OrderService {
                     e.printStackTrace();
                 }
                 //包含一个item，没有items
-                String json = com.talvibex.laser.service.adapter.webshop.utils.JsonUtil.buildNormalBinder().toJson(jsonObject);
-                Map<String, Object> mapstr = (Map) com.talvibex.laser.service.adapter.webshop.utils.JsonUtil.buildNormalBinder().getJsonToMap(json, String.class, Object.class);
+                String json = JsonUtil.buildNormalBinder().toJson(jsonObject);
+                Map<String, Object> mapstr = (Map) JsonUtil.buildNormalBinder().getJsonToMap(json, String.class, Object.class);
                 Object item = mapstr.get("Item");
-                Map<String, Object> itemMap = (Map) com.talvibex.laser.service.adapter.webshop.utils.JsonUtil.buildNormalBinder().getJsonToMap(com.talvibex.laser.service.adapter.webshop.utils.JsonUtil.buildNormalBinder().toJson(item), String.class, Object.class);
+                Map<String, Object> itemMap = (Map) JsonUtil.buildNormalBinder().getJsonToMap(JsonUtil.buildNormalBinder().toJson(item), String.class, Object.class);
                 Object documentNo = itemMap.get("DocumentNo");
                 Object PDFUrl = itemMap.get("PDFUrl");
                 //更新订单发票信息
@@ -893,7 +893,7 @@ public class OrderServiceImpl extends BaseServiceImpl implements OrderService {
                 mapStr.put("contractBillcode", documentNo);
                 mapStr.put("tenantCode", tenantCode);
                 mapStr.put("contractInvoice", PDFUrl);
-                map.put("map", com.talvibex.laser.service.adapter.webshop.utils.JsonUtil.buildNormalBinder().toJson(mapStr));
+                map.put("map", JsonUtil.buildNormalBinder().toJson(mapStr));
                 getInternalRouter().inInvoke("oc.contract.updateContractInv", map);
                 boolean deleteFlag = false;
                 try {
@@ -999,14 +999,14 @@ public class OrderServiceImpl extends BaseServiceImpl implements OrderService {
                 com.talvibex.laser.service.tool.json.JSONObject outBlock = (com.talvibex.laser.service.tool.json.JSONObject) outBlocks.get("block");
                 com.talvibex.laser.service.tool.json.JSONObject inBlocks = (com.talvibex.laser.service.tool.json.JSONObject) outBlock.get("blocks");
                 Object inBlock = inBlocks.get("block");
-                List<Map<String, Object>> mapList = (List) com.talvibex.laser.service.adapter.webshop.utils.JsonUtil.buildNormalBinder().getJsonToList(com.talvibex.laser.service.adapter.webshop.utils.JsonUtil.buildNormalBinder().toJson(inBlock), Map.class);
+                List<Map<String, Object>> mapList = (List) JsonUtil.buildNormalBinder().getJsonToList(JsonUtil.buildNormalBinder().toJson(inBlock), Map.class);
                 Map<String, Object> map = new HashMap<>();
                 // Several item blocks are saved one by one. An item with a blank ItemNo or
                 // AvailableQty is skipped and the others still run.
                 if (ListUtil.isNotEmpty(mapList)) {
                     for (Map<String, Object> stringObjectMap : mapList) {
                         Object members = stringObjectMap.get("members");
-                        Map<String, Object> mapStr = (Map) com.talvibex.laser.service.adapter.webshop.utils.JsonUtil.buildNormalBinder().getJsonToMap(com.talvibex.laser.service.adapter.webshop.utils.JsonUtil.buildNormalBinder().toJson(members), String.class, Object.class);
+                        Map<String, Object> mapStr = (Map) JsonUtil.buildNormalBinder().getJsonToMap(JsonUtil.buildNormalBinder().toJson(members), String.class, Object.class);
                         String itemNo = null == mapStr.get("ItemNo") ? "" : mapStr.get("ItemNo").toString();
                         String availableQty = null == mapStr.get("AvailableQty") ? "" : mapStr.get("AvailableQty").toString();
                         if (StringUtils.isBlank(itemNo) || StringUtils.isBlank(availableQty)) {
@@ -1017,9 +1017,9 @@ public class OrderServiceImpl extends BaseServiceImpl implements OrderService {
                         saveWareHouse(wareHouse, itemNo, availableQty, tenantCode);
                     }
                 } else {
-                    Map<String, Object> inBlockMap = (Map) com.talvibex.laser.service.adapter.webshop.utils.JsonUtil.buildNormalBinder().getJsonToMap(com.talvibex.laser.service.adapter.webshop.utils.JsonUtil.buildNormalBinder().toJson(inBlock), String.class, Object.class);
+                    Map<String, Object> inBlockMap = (Map) JsonUtil.buildNormalBinder().getJsonToMap(JsonUtil.buildNormalBinder().toJson(inBlock), String.class, Object.class);
                     Object members = inBlockMap.get("members");
-                    Map<String, Object> mapStr = (Map) com.talvibex.laser.service.adapter.webshop.utils.JsonUtil.buildNormalBinder().getJsonToMap(com.talvibex.laser.service.adapter.webshop.utils.JsonUtil.buildNormalBinder().toJson(members), String.class, Object.class);
+                    Map<String, Object> mapStr = (Map) JsonUtil.buildNormalBinder().getJsonToMap(JsonUtil.buildNormalBinder().toJson(members), String.class, Object.class);
                     String itemNo = null == mapStr.get("ItemNo") ? "" : mapStr.get("ItemNo").toString();
                     String availableQty = null == mapStr.get("AvailableQty") ? "" : mapStr.get("AvailableQty").toString();
                     if (StringUtils.isBlank(itemNo) || StringUtils.isBlank(availableQty)) {
@@ -1267,7 +1267,7 @@ public class OrderServiceImpl extends BaseServiceImpl implements OrderService {
 
         queryWhWarehouseMap.put("warehouseCode", warehouseCode);
         queryWhWarehouseMap.put("tenantCode", tenantCode);
-        map.put("map", com.talvibex.laser.service.adapter.webshop.utils.JsonUtil.buildNormalBinder().toJson(queryWhWarehouseMap));
+        map.put("map", JsonUtil.buildNormalBinder().toJson(queryWhWarehouseMap));
         String queryWareHouseJson = "";
 
         try {
@@ -1282,7 +1282,7 @@ public class OrderServiceImpl extends BaseServiceImpl implements OrderService {
             logger.error(SYS_CODE + ".queryWhWarehouse.e", "获取门店对应仓库异常！！！map:" + queryWhWarehouseMap, e);
             return null;
         }
-        return com.talvibex.laser.service.adapter.webshop.utils.JsonUtil.buildNormalBinder().getJsonToObject(queryWareHouseJson, WhWarehouse.class);
+        return JsonUtil.buildNormalBinder().getJsonToObject(queryWareHouseJson, WhWarehouse.class);
     }
 
     /**
@@ -1361,26 +1361,26 @@ public class OrderServiceImpl extends BaseServiceImpl implements OrderService {
                 //商品编码:商品名称:商品价格:客户组编码（关注客户组编码）
                 com.talvibex.laser.service.tool.json.JSONObject blocks = (com.talvibex.laser.service.tool.json.JSONObject) jsonObject.get("blocks");
                 Object block = blocks.get("block");
-                System.out.println(com.talvibex.laser.service.adapter.webshop.utils.JsonUtil.buildNormalBinder().toJson(block));
-                List<Map<String, Object>> mapList = (List) com.talvibex.laser.service.adapter.webshop.utils.JsonUtil.buildNormalBinder().getJsonToList(com.talvibex.laser.service.adapter.webshop.utils.JsonUtil.buildNormalBinder().toJson(block), Map.class);
+                System.out.println(JsonUtil.buildNormalBinder().toJson(block));
+                List<Map<String, Object>> mapList = (List) JsonUtil.buildNormalBinder().getJsonToList(JsonUtil.buildNormalBinder().toJson(block), Map.class);
                 //如果有多个商品价格则循环、否则不循环
                 if (ListUtil.isNotEmpty(mapList)) {
                     for (Map<String, Object> stringObjectMap : mapList) {
                         Object members = stringObjectMap.get("members");
-                        Map<String, Object> map = (Map) com.talvibex.laser.service.adapter.webshop.utils.JsonUtil.buildNormalBinder().getJsonToMap(com.talvibex.laser.service.adapter.webshop.utils.JsonUtil.buildNormalBinder().toJson(members), String.class, Object.class);
+                        Map<String, Object> map = (Map) JsonUtil.buildNormalBinder().getJsonToMap(JsonUtil.buildNormalBinder().toJson(members), String.class, Object.class);
                         saveDisGoodsPrice(map, tenantCode);
                     }
                 } else {
-                    Map<String, Object> map = (Map) com.talvibex.laser.service.adapter.webshop.utils.JsonUtil.buildNormalBinder().getJsonToMap(com.talvibex.laser.service.adapter.webshop.utils.JsonUtil.buildNormalBinder().toJson(block), String.class, Object.class);
+                    Map<String, Object> map = (Map) JsonUtil.buildNormalBinder().getJsonToMap(JsonUtil.buildNormalBinder().toJson(block), String.class, Object.class);
                     Object members = map.get("members");
-                    Map<String, Object> membersMap = (Map) com.talvibex.laser.service.adapter.webshop.utils.JsonUtil.buildNormalBinder().getJsonToMap(com.talvibex.laser.service.adapter.webshop.utils.JsonUtil.buildNormalBinder().toJson(members), String.class, Object.class);
+                    Map<String, Object> membersMap = (Map) JsonUtil.buildNormalBinder().getJsonToMap(JsonUtil.buildNormalBinder().toJson(members), String.class, Object.class);
 
                     Object price = membersMap.get("Price");
                     Object itemNo = membersMap.get("ItemNo");
                     // A single block missing Price or ItemNo keeps the file on the server and sets
                     // the flag.
                     if (null == price || null == itemNo) {
-                        logger.error(SYS_CODE + ".acceptGoodsPrice.members", com.talvibex.laser.service.adapter.webshop.utils.JsonUtil.buildNormalBinder().toJson(members));
+                        logger.error(SYS_CODE + ".acceptGoodsPrice.members", JsonUtil.buildNormalBinder().toJson(members));
                         stopflag = true;
                         continue;
                     }
@@ -1415,7 +1415,7 @@ public class OrderServiceImpl extends BaseServiceImpl implements OrderService {
         // CustomerPriceGroup is required as well. Without it the record is logged and ignored, but
         // the file is still deleted.
         if (null == price || null == itemNo || null == customerPriceGroup) {
-            logger.error(SYS_CODE + ".acceptGoodsPrice.members", com.talvibex.laser.service.adapter.webshop.utils.JsonUtil.buildNormalBinder().toJson(map));
+            logger.error(SYS_CODE + ".acceptGoodsPrice.members", JsonUtil.buildNormalBinder().toJson(map));
             return;
         }
 
@@ -1484,7 +1484,7 @@ public class OrderServiceImpl extends BaseServiceImpl implements OrderService {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        getInternalRouter().inInvoke("dis.dprice.updateDpriceConf", getQueryParamMap("disDpriceConfDomain", new Object[]{com.talvibex.laser.service.adapter.webshop.utils.JsonUtil.buildNormalBinder().toJson(disDpriceConfDomain)}));
+        getInternalRouter().inInvoke("dis.dprice.updateDpriceConf", getQueryParamMap("disDpriceConfDomain", new Object[]{JsonUtil.buildNormalBinder().toJson(disDpriceConfDomain)}));
     }
 
 
@@ -1507,7 +1507,7 @@ public class OrderServiceImpl extends BaseServiceImpl implements OrderService {
         disDpriceConfDomain.setDpriceConfPrice(new BigDecimal(price));
         disDpriceConfDomain.setTenantCode(disDprice.getTenantCode());
 
-        return (String) getInternalRouter().inInvoke("dis.dprice.saveDpriceConf", getQueryParamMap("disDpriceConfDomain", new Object[]{com.talvibex.laser.service.adapter.webshop.utils.JsonUtil.buildNormalBinder().toJson(disDpriceConfDomain)}));
+        return (String) getInternalRouter().inInvoke("dis.dprice.saveDpriceConf", getQueryParamMap("disDpriceConfDomain", new Object[]{JsonUtil.buildNormalBinder().toJson(disDpriceConfDomain)}));
     }
 
     //查询价格配置明细
@@ -1517,11 +1517,11 @@ public class OrderServiceImpl extends BaseServiceImpl implements OrderService {
         map.put("dpriceConfTerm", "=");
         map.put("dpriceConfValue", skuNo);
         map.put("tenantCode", tenantCode);
-        String umUserinfoJson = (String) getInternalRouter().inInvoke("dis.dprice.queryDpriceConfPage", getQueryParamMap("map", new Object[]{com.talvibex.laser.service.adapter.webshop.utils.JsonUtil.buildNormalBinder().toJson(map)}));
+        String umUserinfoJson = (String) getInternalRouter().inInvoke("dis.dprice.queryDpriceConfPage", getQueryParamMap("map", new Object[]{JsonUtil.buildNormalBinder().toJson(map)}));
 
-        SupQueryResult<DisDpriceConf> supQueryResult = com.talvibex.laser.service.adapter.webshop.utils.JsonUtil.buildNormalBinder().getJsonToObject(umUserinfoJson, SupQueryResult.class);
+        SupQueryResult<DisDpriceConf> supQueryResult = JsonUtil.buildNormalBinder().getJsonToObject(umUserinfoJson, SupQueryResult.class);
 
-        List<DisDpriceConf> disDpriceConfList = (List) com.talvibex.laser.service.adapter.webshop.utils.JsonUtil.buildNormalBinder().getJsonToList(com.talvibex.laser.service.adapter.webshop.utils.JsonUtil.buildNormalBinder().toJson(supQueryResult.getList()), DisDpriceConf.class);
+        List<DisDpriceConf> disDpriceConfList = (List) JsonUtil.buildNormalBinder().getJsonToList(JsonUtil.buildNormalBinder().toJson(supQueryResult.getList()), DisDpriceConf.class);
         if (ListUtil.isEmpty(disDpriceConfList)) {
             logger.error(SYS_CODE + ".queryDisDpriceByChannel.queryDpricePage", map);
             return null;
@@ -1561,18 +1561,18 @@ public class OrderServiceImpl extends BaseServiceImpl implements OrderService {
         List<DisDpriceConf> disDpriceConfList = new ArrayList<>();
         disDpriceConfList.add(disDpriceConf);
         disDpriceDomain.setDisDpriceConfList(disDpriceConfList);
-        return (String) getInternalRouter().inInvoke("dis.dprice.saveDprice", getQueryParamMap("disDpriceDomain", new Object[]{com.talvibex.laser.service.adapter.webshop.utils.JsonUtil.buildNormalBinder().toJson(disDpriceDomain)}));
+        return (String) getInternalRouter().inInvoke("dis.dprice.saveDprice", getQueryParamMap("disDpriceDomain", new Object[]{JsonUtil.buildNormalBinder().toJson(disDpriceDomain)}));
     }
 
     public DisDprice queryDisDpriceByChannel(String channelCode, String tenantCode) {
         Map<String, Object> map = new HashMap<>();
         map.put("channelCode", channelCode);
         map.put("tenantCode", tenantCode);
-        String disDpriceJson = (String) getInternalRouter().inInvoke("dis.dprice.queryDpricePage", getQueryParamMap("map", new Object[]{com.talvibex.laser.service.adapter.webshop.utils.JsonUtil.buildNormalBinder().toJson(map)}));
+        String disDpriceJson = (String) getInternalRouter().inInvoke("dis.dprice.queryDpricePage", getQueryParamMap("map", new Object[]{JsonUtil.buildNormalBinder().toJson(map)}));
 
-        SupQueryResult<DisDprice> supQueryResult = com.talvibex.laser.service.adapter.webshop.utils.JsonUtil.buildNormalBinder().getJsonToObject(disDpriceJson, SupQueryResult.class);
+        SupQueryResult<DisDprice> supQueryResult = JsonUtil.buildNormalBinder().getJsonToObject(disDpriceJson, SupQueryResult.class);
 
-        List<DisDprice> disDpriceList = (List) com.talvibex.laser.service.adapter.webshop.utils.JsonUtil.buildNormalBinder().getJsonToList(com.talvibex.laser.service.adapter.webshop.utils.JsonUtil.buildNormalBinder().toJson(supQueryResult.getList()), DisDprice.class);
+        List<DisDprice> disDpriceList = (List) JsonUtil.buildNormalBinder().getJsonToList(JsonUtil.buildNormalBinder().toJson(supQueryResult.getList()), DisDprice.class);
 
         if (ListUtil.isEmpty(disDpriceList)) {
             logger.error(SYS_CODE + ".queryDisDpriceByChannel.queryDpricePage", map);
@@ -1588,12 +1588,12 @@ public class OrderServiceImpl extends BaseServiceImpl implements OrderService {
         Map<String, Object> map = new HashMap<>();
         map.put("userinfoGroup", customerPriceGroup);
         map.put("tenantCode", tenantCode);
-        String umUserinfoJson = (String) getInternalRouter().inInvoke("um.user.queryUserinfoPage", getQueryParamMap("map", new Object[]{com.talvibex.laser.service.adapter.webshop.utils.JsonUtil.buildNormalBinder().toJson(map)}));
+        String umUserinfoJson = (String) getInternalRouter().inInvoke("um.user.queryUserinfoPage", getQueryParamMap("map", new Object[]{JsonUtil.buildNormalBinder().toJson(map)}));
 
-        SupQueryResult<UmUserinfo> supQueryResult = com.talvibex.laser.service.adapter.webshop.utils.JsonUtil.buildNormalBinder().getJsonToObject(umUserinfoJson, SupQueryResult.class);
+        SupQueryResult<UmUserinfo> supQueryResult = JsonUtil.buildNormalBinder().getJsonToObject(umUserinfoJson, SupQueryResult.class);
 
         // Returns an empty list when the group has no shops. The caller logs that and stops.
-        return (List) com.talvibex.laser.service.adapter.webshop.utils.JsonUtil.buildNormalBinder().getJsonToList(com.talvibex.laser.service.adapter.webshop.utils.JsonUtil.buildNormalBinder().toJson(supQueryResult.getList()), UmUserinfo.class);
+        return (List) JsonUtil.buildNormalBinder().getJsonToList(JsonUtil.buildNormalBinder().toJson(supQueryResult.getList()), UmUserinfo.class);
     }
 
 
@@ -1705,17 +1705,17 @@ public class OrderServiceImpl extends BaseServiceImpl implements OrderService {
                 com.talvibex.laser.service.tool.json.JSONObject blocks = (com.talvibex.laser.service.tool.json.JSONObject) jsonObject.get("blocks");
                 Object block = blocks.get("block");
 
-                List<Map<String, Object>> mapList = (List) com.talvibex.laser.service.adapter.webshop.utils.JsonUtil.buildNormalBinder().getJsonToList(com.talvibex.laser.service.adapter.webshop.utils.JsonUtil.buildNormalBinder().toJson(block), Map.class);
+                List<Map<String, Object>> mapList = (List) JsonUtil.buildNormalBinder().getJsonToList(JsonUtil.buildNormalBinder().toJson(block), Map.class);
                 // All rows of one file are inserted in one batch. A batch failure throws, so the
                 // file stays on the server.
                 List<DelayedDiscountRemaining> delayedDiscountRemainingList = new ArrayList<>();
                 //如果有多条记录则循环
 
                 if (ListUtil.isEmpty(mapList)) {
-                    Map<String, Object> map = (Map) com.talvibex.laser.service.adapter.webshop.utils.JsonUtil.buildNormalBinder().getJsonToMap(com.talvibex.laser.service.adapter.webshop.utils.JsonUtil.buildNormalBinder().toJson(block), String.class, Object.class);
+                    Map<String, Object> map = (Map) JsonUtil.buildNormalBinder().getJsonToMap(JsonUtil.buildNormalBinder().toJson(block), String.class, Object.class);
                     Object members = map.get("members");
-                    Map<String, Object> memberMap = (Map) com.talvibex.laser.service.adapter.webshop.utils.JsonUtil.buildNormalBinder().getJsonToMap(com.talvibex.laser.service.adapter.webshop.utils.JsonUtil.buildNormalBinder().toJson(members), String.class, Object.class);
-                    logger.error(SYS_CODE + ".acceptDelayedDiscountRemaining.memberMap1", com.talvibex.laser.service.adapter.webshop.utils.JsonUtil.buildNormalBinder().toJson(memberMap));
+                    Map<String, Object> memberMap = (Map) JsonUtil.buildNormalBinder().getJsonToMap(JsonUtil.buildNormalBinder().toJson(members), String.class, Object.class);
+                    logger.error(SYS_CODE + ".acceptDelayedDiscountRemaining.memberMap1", JsonUtil.buildNormalBinder().toJson(memberMap));
                     DelayedDiscountRemaining delayedDiscountRemaining = new DelayedDiscountRemaining();
 
                     delayedDiscountRemaining.setDiscountType(null == memberMap.get("DiscountType") ? "" : memberMap.get("DiscountType").toString());
@@ -1731,8 +1731,8 @@ public class OrderServiceImpl extends BaseServiceImpl implements OrderService {
                 } else {
                     for (Map<String, Object> stringObjectMap : mapList) {
                         Object members = stringObjectMap.get("members");
-                        Map<String, Object> memberMap = (Map) com.talvibex.laser.service.adapter.webshop.utils.JsonUtil.buildNormalBinder().getJsonToMap(com.talvibex.laser.service.adapter.webshop.utils.JsonUtil.buildNormalBinder().toJson(members), String.class, Object.class);
-                        logger.error(SYS_CODE + ".acceptDelayedDiscountRemaining.memberMap2", com.talvibex.laser.service.adapter.webshop.utils.JsonUtil.buildNormalBinder().toJson(memberMap));
+                        Map<String, Object> memberMap = (Map) JsonUtil.buildNormalBinder().getJsonToMap(JsonUtil.buildNormalBinder().toJson(members), String.class, Object.class);
+                        logger.error(SYS_CODE + ".acceptDelayedDiscountRemaining.memberMap2", JsonUtil.buildNormalBinder().toJson(memberMap));
                         DelayedDiscountRemaining delayedDiscountRemaining = new DelayedDiscountRemaining();
 
                         delayedDiscountRemaining.setDiscountType(null == memberMap.get("DiscountType") ? "" : memberMap.get("DiscountType").toString());
@@ -1894,13 +1894,13 @@ public class OrderServiceImpl extends BaseServiceImpl implements OrderService {
                 com.talvibex.laser.service.tool.json.JSONObject blocks = (com.talvibex.laser.service.tool.json.JSONObject) jsonObject.get("blocks");
                 Object block = blocks.get("block");
 
-                List<Map<String, Object>> mapList = (List) com.talvibex.laser.service.adapter.webshop.utils.JsonUtil.buildNormalBinder().getJsonToList(com.talvibex.laser.service.adapter.webshop.utils.JsonUtil.buildNormalBinder().toJson(block), Map.class);
+                List<Map<String, Object>> mapList = (List) JsonUtil.buildNormalBinder().getJsonToList(JsonUtil.buildNormalBinder().toJson(block), Map.class);
                 List<DelayedDiscountRealised> delayedDiscountRealiseds = new ArrayList<>();
 
                 if (ListUtil.isEmpty(mapList)) {
-                    Map<String, Object> map = (Map) com.talvibex.laser.service.adapter.webshop.utils.JsonUtil.buildNormalBinder().getJsonToMap(com.talvibex.laser.service.adapter.webshop.utils.JsonUtil.buildNormalBinder().toJson(block), String.class, Object.class);
+                    Map<String, Object> map = (Map) JsonUtil.buildNormalBinder().getJsonToMap(JsonUtil.buildNormalBinder().toJson(block), String.class, Object.class);
                     Object members = map.get("members");
-                    Map<String, Object> memberMap = (Map) com.talvibex.laser.service.adapter.webshop.utils.JsonUtil.buildNormalBinder().getJsonToMap(com.talvibex.laser.service.adapter.webshop.utils.JsonUtil.buildNormalBinder().toJson(members), String.class, Object.class);
+                    Map<String, Object> memberMap = (Map) JsonUtil.buildNormalBinder().getJsonToMap(JsonUtil.buildNormalBinder().toJson(members), String.class, Object.class);
 
                     DelayedDiscountRealised delayedDiscountRealised = new DelayedDiscountRealised();
 
@@ -1928,7 +1928,7 @@ public class OrderServiceImpl extends BaseServiceImpl implements OrderService {
                 } else {
                     for (Map<String, Object> stringObjectMap : mapList) {
                         Object members = stringObjectMap.get("members");
-                        Map<String, Object> memberMap = (Map) com.talvibex.laser.service.adapter.webshop.utils.JsonUtil.buildNormalBinder().getJsonToMap(com.talvibex.laser.service.adapter.webshop.utils.JsonUtil.buildNormalBinder().toJson(members), String.class, Object.class);
+                        Map<String, Object> memberMap = (Map) JsonUtil.buildNormalBinder().getJsonToMap(JsonUtil.buildNormalBinder().toJson(members), String.class, Object.class);
 
                         DelayedDiscountRealised delayedDiscountRealised = new DelayedDiscountRealised();
 
@@ -2076,7 +2076,7 @@ public class OrderServiceImpl extends BaseServiceImpl implements OrderService {
         editSkuDomain.setPricesetNprice(price.setScale(2, BigDecimal.ROUND_HALF_UP));
 
         Map<String, Object> updateMap = new HashMap<>();
-        updateMap.put("editSkuDomain", com.talvibex.laser.service.adapter.webshop.utils.JsonUtil.buildNormalBinder().toJson(editSkuDomain));
+        updateMap.put("editSkuDomain", JsonUtil.buildNormalBinder().toJson(editSkuDomain));
         getInternalRouter().inInvoke("rs.sku.updateSkuEditOne", updateMap);
 
     }
@@ -2098,7 +2098,7 @@ public class OrderServiceImpl extends BaseServiceImpl implements OrderService {
             return null;
         }
         // The non-empty binder is used to bind the employee JSON.
-        return com.talvibex.laser.service.adapter.webshop.utils.JsonUtil.buildNonEmptyBinder().getJsonToObject(uorgEmployeeJson, OrgEmployee.class);
+        return JsonUtil.buildNonEmptyBinder().getJsonToObject(uorgEmployeeJson, OrgEmployee.class);
     }
 
     //查询门店信息
@@ -2117,7 +2117,7 @@ public class OrderServiceImpl extends BaseServiceImpl implements OrderService {
             logger.error(SYS_CODE + ".queryShopInfo.e", "查询异常！！！map:" + map, e);
             return null;
         }
-        return com.talvibex.laser.service.adapter.webshop.utils.JsonUtil.buildNonEmptyBinder().getJsonToObject(umUserInfoJson, UmUserinfo.class);
+        return JsonUtil.buildNonEmptyBinder().getJsonToObject(umUserInfoJson, UmUserinfo.class);
     }
 
 }

@@ -1,9 +1,9 @@
 package com.talvibex.laser.service.adapter.webshop.service.sfa.impl;
 
-import com.talvibex.laser.service.adapter.webshop.domain.OcContractDomain;
+import com.talvibex.laser.service.contract.domain.OcContractDomain;
 import com.talvibex.laser.service.adapter.webshop.domain.OcContractReDomain;
-import com.talvibex.laser.service.adapter.webshop.domain.UmUserBean;
-import com.talvibex.laser.service.adapter.webshop.domain.UmUserinfo;
+import com.talvibex.laser.service.user.domain.UmUserBean;
+import com.talvibex.laser.service.user.model.UmUserinfo;
 import com.talvibex.laser.service.adapter.webshop.service.sfa.SfaService;
 import com.talvibex.laser.service.esb.core.ApiException;
 import com.talvibex.laser.service.esb.core.support.BaseServiceImpl;
@@ -183,7 +183,7 @@ public class SfaServiceImpl extends BaseServiceImpl implements SfaService {
 
         // Uses the webshop utils binder, which differs from the tool JsonUtil used elsewhere in
         // this class.
-        return com.talvibex.laser.service.adapter.webshop.utils.JsonUtil.buildNonEmptyBinder().getJsonToObject(umUserInfoJson, UmUserinfo.class);
+        return JsonUtil.buildNonEmptyBinder().getJsonToObject(umUserInfoJson, UmUserinfo.class);
     }
 
     /**

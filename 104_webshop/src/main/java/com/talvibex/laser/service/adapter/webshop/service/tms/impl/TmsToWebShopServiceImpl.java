@@ -1,6 +1,6 @@
 package com.talvibex.laser.service.adapter.webshop.service.tms.impl;
 
-import com.talvibex.laser.service.adapter.webshop.domain.SgSendgoodsLogDomain;
+import com.talvibex.laser.service.sendgoods.domain.SgSendgoodsLogDomain;
 import com.talvibex.laser.service.adapter.webshop.service.tms.TmsToWebShopService;
 import com.talvibex.laser.service.adapter.webshop.utils.FtpClientUtil;
 import com.talvibex.laser.service.adapter.webshop.utils.SftpClientUtil;
