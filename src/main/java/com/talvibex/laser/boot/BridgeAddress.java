@@ -1,6 +1,7 @@
 package com.talvibex.laser.boot;
 
 import com.talvibex.laser.service.adapter.flj.util.SignRsaUtil;
+import com.talvibex.laser.service.adapter.jd.JdConstants;
 import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
 import com.talvibex.laser.service.tool.util.StringUtils;
 
@@ -17,7 +18,11 @@ import org.springframework.core.env.Environment;
  * and jddj.settle.url (087's settlement api, "00000000-jddj-settleUrl"), and for tenant 00000000 109_zs's
  * pushes (zs.sendgoods.url, zs.sendgoods-cancel.url, zs.refund.url, zs.app-id, zs.secretkey) and 081_haoji's product center
  * (haoji.url, haoji.secret, haoji.token, for tenant 2020060600000001 as the code reads); SignRsaUtil gets its keys
- * (efuli.rsa.private-key, efuli.rsa.public-key).
+ * (efuli.rsa.private-key, efuli.rsa.public-key). For tenant 00000000: 104_webshop's MDM (webshop.mdm.url,
+ * webshop.mdm.token, webshop.mdm.secret-key as its CUSTOMER_, CHECK_ and SALESMAN_ settings "00000000-MDM-*") and
+ * 086_jd's magpie-bridge user sync (jd.magpie.insert-user.url, "00000000-MagpieBridge-InsertUserUrl");
+ * JdConstants gets the JD business api's address, token and tenant (jd.bizapi.url, jd.bizapi.token,
+ * jd.bizapi.tenant-code).
  */
 public class BridgeAddress implements ApplicationListener<WebServerInitializedEvent>, EnvironmentAware {
 
@@ -41,6 +46,15 @@ public class BridgeAddress implements ApplicationListener<WebServerInitializedEv
 		set("haoji.url", "2020060600000001-haojiUrl-url");
 		set("haoji.secret", "2020060600000001-haojiSecret-secret");
 		set("haoji.token", "2020060600000001-haojiToken-token");
+		for (String kind : new String[] { "CUSTOMER", "CHECK", "SALESMAN" }) {
+			set("webshop.mdm.url", "00000000-MDM-" + kind + "_URL");
+			set("webshop.mdm.token", "00000000-MDM-" + kind + "_TOKEN");
+			set("webshop.mdm.secret-key", "00000000-MDM-" + kind + "_SECRETKEY");
+		}
+		set("jd.magpie.insert-user.url", "00000000-MagpieBridge-InsertUserUrl");
+		JdConstants.url = environment.getProperty("jd.bizapi.url");
+		JdConstants.token = environment.getProperty("jd.bizapi.token");
+		JdConstants.tenantCode = environment.getProperty("jd.bizapi.tenant-code");
 		SignRsaUtil.privateKey = environment.getProperty("efuli.rsa.private-key");
 		SignRsaUtil.publicKey = environment.getProperty("efuli.rsa.public-key");
 	}
