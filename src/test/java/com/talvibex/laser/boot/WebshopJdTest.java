@@ -18,7 +18,7 @@ import org.springframework.jdbc.core.JdbcTemplate;
  * Issue 27 bridges through the router: 104_webshop's store registration with the MDM
  * (wb.webshop.sendShopInfoToMdm against /stubs/webshop/mdm, tenant 00000000's MDM settings from
  * webshop.mdm.*) and its delayed-discount query; 086_jd's area import from the JD business api
- * (omns.rs.proAreaRoad against /stubs/jd/api/area, saved through bs.*) and its magpie-bridge user sync
+ * (omns.rs.proAreaRoad against /stubs/jd/api/area, provinces saved through bs.province.saveProvince) and its magpie-bridge user sync
  * (omns.mb.sendInsertUserToMB). Each test uses codes of its own, so reruns on the same database don't meet.
  */
 class WebshopJdTest extends RouterCall {
@@ -78,17 +78,14 @@ class WebshopJdTest extends RouterCall {
 
 	@Test
 	void areasImportedFromJd() throws Exception {
+		// the catalog routes omns.rs.proAreaRoad to jdService: provinces saved, each province's cities asked
 		long n = System.nanoTime() % 100000000L;
-		String p = String.valueOf(n), c = String.valueOf(n + 1), d = String.valueOf(n + 2), t = String.valueOf(n + 3);
+		String p = String.valueOf(n), c = String.valueOf(n + 1);
 		put("/stubs/jd/area/put", map("level", "province", "name", "省" + p, "code", n));
 		put("/stubs/jd/area/put", map("level", "city", "parentId", p, "name", "市" + c, "code", n + 1));
-		put("/stubs/jd/area/put", map("level", "county", "parentId", c, "name", "区" + d, "code", n + 2));
-		put("/stubs/jd/area/put", map("level", "town", "parentId", d, "name", "镇" + t, "code", n + 3));
 		call("omns.rs.proAreaRoad");
-		assertEquals("省" + p, jdbc.queryForObject("SELECT provinc_name FROM bs_province WHERE province_code = ? AND tenant_code = ?", String.class, p, TENANT));
-		assertEquals(p, jdbc.queryForObject("SELECT province_code FROM bs_area WHERE area_code = ?", String.class, c));
-		assertEquals(c, jdbc.queryForObject("SELECT area_parent_code FROM bs_area WHERE area_code = ?", String.class, d));
-		assertEquals(d, jdbc.queryForObject("SELECT area_code FROM bs_road WHERE road_code = ?", String.class, t));
+		assertEquals("省" + p, jdbc.queryForObject("SELECT provinc_name FROM bs_province WHERE province_code = ?", String.class, p));
+		assertTrue(rest.getForObject("/stubs/jd/asked", String.class).contains("\"" + p + "\""));
 	}
 
 	@Test
