@@ -16,7 +16,8 @@ import org.springframework.core.env.Environment;
  * "00000000-efuli-url"), jindie.erp-gateway.url (087's ERP gateway, "00000000-jindie-erpGatewayUrl")
  * and jddj.settle.url (087's settlement api, "00000000-jddj-settleUrl"), and for tenant 00000000 109_zs's
  * pushes (zs.sendgoods.url, zs.sendgoods-cancel.url, zs.refund.url, zs.app-id, zs.secretkey) and 081_haoji's product center
- * (haoji.url, haoji.secret, haoji.token, for tenant 2020060600000001 as the code reads); SignRsaUtil gets its keys
+ * (haoji.url, haoji.secret, haoji.token, for tenant 2020060600000001 as the code reads), 079_fuji's retail
+ * system (fuji.request-url, for tenant 2019071800001392, the one its syncs fall back to); SignRsaUtil gets its keys
  * (efuli.rsa.private-key, efuli.rsa.public-key).
  */
 public class BridgeAddress implements ApplicationListener<WebServerInitializedEvent>, EnvironmentAware {
@@ -41,6 +42,7 @@ public class BridgeAddress implements ApplicationListener<WebServerInitializedEv
 		set("haoji.url", "2020060600000001-haojiUrl-url");
 		set("haoji.secret", "2020060600000001-haojiSecret-secret");
 		set("haoji.token", "2020060600000001-haojiToken-token");
+		set("fuji.request-url", "2019071800001392-SSURL-requestUrl");
 		SignRsaUtil.privateKey = environment.getProperty("efuli.rsa.private-key");
 		SignRsaUtil.publicKey = environment.getProperty("efuli.rsa.public-key");
 	}

@@ -97,4 +97,14 @@ public class OcContractCtrlDomain extends BaseDomain {
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
 	}
+
+	private String cflowPprocessCode;
+
+	public String getCflowPprocessCode() {
+		return cflowPprocessCode;
+	}
+
+	public void setCflowPprocessCode(String cflowPprocessCode) {
+		this.cflowPprocessCode = cflowPprocessCode;
+	}
 }

@@ -171,4 +171,32 @@ public class DisDpriceDomain extends BaseDomain {
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
 	}
+
+	private String dgoodsCode;
+	private String memberMcode;
+	private String memberMname;
+
+	public String getDgoodsCode() {
+		return dgoodsCode;
+	}
+
+	public void setDgoodsCode(String dgoodsCode) {
+		this.dgoodsCode = dgoodsCode;
+	}
+
+	public String getMemberMcode() {
+		return memberMcode;
+	}
+
+	public void setMemberMcode(String memberMcode) {
+		this.memberMcode = memberMcode;
+	}
+
+	public String getMemberMname() {
+		return memberMname;
+	}
+
+	public void setMemberMname(String memberMname) {
+		this.memberMname = memberMname;
+	}
 }

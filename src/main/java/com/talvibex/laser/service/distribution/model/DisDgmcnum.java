@@ -106,4 +106,14 @@ public class DisDgmcnum {
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
 	}
+
+	private String goodsName;
+
+	public String getGoodsName() {
+		return goodsName;
+	}
+
+	public void setGoodsName(String goodsName) {
+		this.goodsName = goodsName;
+	}
 }

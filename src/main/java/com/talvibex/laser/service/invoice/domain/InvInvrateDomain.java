@@ -89,4 +89,41 @@ public class InvInvrateDomain extends BaseDomain {
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
 	}
+
+	private String invrateOpcode;
+	private String invrateOpname;
+	private String invrateOptype;
+	private String memberCode;
+
+	public String getInvrateOpcode() {
+		return invrateOpcode;
+	}
+
+	public void setInvrateOpcode(String invrateOpcode) {
+		this.invrateOpcode = invrateOpcode;
+	}
+
+	public String getInvrateOpname() {
+		return invrateOpname;
+	}
+
+	public void setInvrateOpname(String invrateOpname) {
+		this.invrateOpname = invrateOpname;
+	}
+
+	public String getInvrateOptype() {
+		return invrateOptype;
+	}
+
+	public void setInvrateOptype(String invrateOptype) {
+		this.invrateOptype = invrateOptype;
+	}
+
+	public String getMemberCode() {
+		return memberCode;
+	}
+
+	public void setMemberCode(String memberCode) {
+		this.memberCode = memberCode;
+	}
 }

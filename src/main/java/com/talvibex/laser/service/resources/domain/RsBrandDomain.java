@@ -110,4 +110,14 @@ public class RsBrandDomain extends BaseDomain implements Serializable {
 	public void setBrandName(String brandName) {
 		this.brandName = brandName;
 	}
+
+	private String brandEocode;
+
+	public String getBrandEocode() {
+		return brandEocode;
+	}
+
+	public void setBrandEocode(String brandEocode) {
+		this.brandEocode = brandEocode;
+	}
 }

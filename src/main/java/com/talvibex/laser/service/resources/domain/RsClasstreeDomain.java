@@ -130,4 +130,32 @@ public class RsClasstreeDomain extends BaseDomain implements Serializable {
 	public void setClasstreeNo(String classtreeNo) {
 		this.classtreeNo = classtreeNo;
 	}
+
+	private String classtreeEocode;
+	private String classtreeLast;
+	private String classtreeType;
+
+	public String getClasstreeEocode() {
+		return classtreeEocode;
+	}
+
+	public void setClasstreeEocode(String classtreeEocode) {
+		this.classtreeEocode = classtreeEocode;
+	}
+
+	public String getClasstreeLast() {
+		return classtreeLast;
+	}
+
+	public void setClasstreeLast(String classtreeLast) {
+		this.classtreeLast = classtreeLast;
+	}
+
+	public String getClasstreeType() {
+		return classtreeType;
+	}
+
+	public void setClasstreeType(String classtreeType) {
+		this.classtreeType = classtreeType;
+	}
 }

@@ -166,4 +166,32 @@ public class RsGoodsClassDomain extends BaseDomain implements Serializable {
 	public void setAppmanageIcode(String appmanageIcode) {
 		this.appmanageIcode = appmanageIcode;
 	}
+
+	private String classtreeCode;
+	private String goodsClassLast;
+	private String goodsClassParentcode;
+
+	public String getClasstreeCode() {
+		return classtreeCode;
+	}
+
+	public void setClasstreeCode(String classtreeCode) {
+		this.classtreeCode = classtreeCode;
+	}
+
+	public String getGoodsClassLast() {
+		return goodsClassLast;
+	}
+
+	public void setGoodsClassLast(String goodsClassLast) {
+		this.goodsClassLast = goodsClassLast;
+	}
+
+	public String getGoodsClassParentcode() {
+		return goodsClassParentcode;
+	}
+
+	public void setGoodsClassParentcode(String goodsClassParentcode) {
+		this.goodsClassParentcode = goodsClassParentcode;
+	}
 }

@@ -57,4 +57,32 @@ public class RsGoodsClassconfDomain extends BaseDomain implements Serializable {
 	public void setMemberName(String memberName) {
 		this.memberName = memberName;
 	}
+
+	private String goodsClassconfName;
+	private String goodsClassconfType;
+	private String goodsClassconfValue;
+
+	public String getGoodsClassconfName() {
+		return goodsClassconfName;
+	}
+
+	public void setGoodsClassconfName(String goodsClassconfName) {
+		this.goodsClassconfName = goodsClassconfName;
+	}
+
+	public String getGoodsClassconfType() {
+		return goodsClassconfType;
+	}
+
+	public void setGoodsClassconfType(String goodsClassconfType) {
+		this.goodsClassconfType = goodsClassconfType;
+	}
+
+	public String getGoodsClassconfValue() {
+		return goodsClassconfValue;
+	}
+
+	public void setGoodsClassconfValue(String goodsClassconfValue) {
+		this.goodsClassconfValue = goodsClassconfValue;
+	}
 }

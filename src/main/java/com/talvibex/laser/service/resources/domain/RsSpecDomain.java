@@ -74,4 +74,14 @@ public class RsSpecDomain extends BaseDomain implements Serializable {
 	public void setMemberName(String memberName) {
 		this.memberName = memberName;
 	}
+
+	private String specDefault;
+
+	public String getSpecDefault() {
+		return specDefault;
+	}
+
+	public void setSpecDefault(String specDefault) {
+		this.specDefault = specDefault;
+	}
 }

@@ -74,4 +74,14 @@ public class RsSpecGroupDomain extends BaseDomain implements Serializable {
 	public void setMemberName(String memberName) {
 		this.memberName = memberName;
 	}
+
+	private String specGroupName;
+
+	public String getSpecGroupName() {
+		return specGroupName;
+	}
+
+	public void setSpecGroupName(String specGroupName) {
+		this.specGroupName = specGroupName;
+	}
 }

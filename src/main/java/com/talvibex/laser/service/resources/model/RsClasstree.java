@@ -157,4 +157,14 @@ public class RsClasstree {
 	public void setChildList(java.util.List<RsClasstree> childList) {
 		this.childList = childList;
 	}
+
+	private String pntreeCode;
+
+	public String getPntreeCode() {
+		return pntreeCode;
+	}
+
+	public void setPntreeCode(String pntreeCode) {
+		this.pntreeCode = pntreeCode;
+	}
 }

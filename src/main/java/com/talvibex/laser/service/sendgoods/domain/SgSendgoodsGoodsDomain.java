@@ -454,4 +454,32 @@ public class SgSendgoodsGoodsDomain extends BaseDomain implements Serializable {
 	public void setGoodsName(String goodsName) {
 		this.goodsName = goodsName;
 	}
+
+	private String goodsNo;
+	private Integer refundFlag;
+	private String skuName;
+
+	public String getGoodsNo() {
+		return goodsNo;
+	}
+
+	public void setGoodsNo(String goodsNo) {
+		this.goodsNo = goodsNo;
+	}
+
+	public Integer getRefundFlag() {
+		return refundFlag;
+	}
+
+	public void setRefundFlag(Integer refundFlag) {
+		this.refundFlag = refundFlag;
+	}
+
+	public String getSkuName() {
+		return skuName;
+	}
+
+	public void setSkuName(String skuName) {
+		this.skuName = skuName;
+	}
 }

@@ -1,5 +1,7 @@
 package com.talvibex.laser.service.sendgoods.domain;
 
+import java.math.BigDecimal;
+
 import com.talvibex.laser.service.data.domain.SgSendgoodsGoodsReDomain;
 import java.io.Serializable;
 import java.util.List;
@@ -67,5 +69,24 @@ public class SgSendgoodsReDomain extends SgSendgoodsDomain implements Serializab
 
 	public void setSgSendgoodsGoodsReDomainList(List<SgSendgoodsGoodsReDomain> sgSendgoodsGoodsReDomainList) {
 		this.sgSendgoodsGoodsReDomainList = sgSendgoodsGoodsReDomainList;
+	}
+
+	private BigDecimal contractPaymoney;
+	private BigDecimal goodsLogmoney;
+
+	public BigDecimal getContractPaymoney() {
+		return contractPaymoney;
+	}
+
+	public void setContractPaymoney(BigDecimal contractPaymoney) {
+		this.contractPaymoney = contractPaymoney;
+	}
+
+	public BigDecimal getGoodsLogmoney() {
+		return goodsLogmoney;
+	}
+
+	public void setGoodsLogmoney(BigDecimal goodsLogmoney) {
+		this.goodsLogmoney = goodsLogmoney;
 	}
 }

@@ -247,4 +247,50 @@ public class WhStoreGoodsDomain extends BaseDomain implements Serializable {
 	public void setSpuCode(String spuCode) {
 		this.spuCode = spuCode;
 	}
+
+	private BigDecimal goodsOneweight;
+	private BigDecimal goodsMinnum;
+	private String memberName;
+	private String partsnameWeightunit;
+	private BigDecimal pricesetPurrice;
+
+	public BigDecimal getGoodsOneweight() {
+		return goodsOneweight;
+	}
+
+	public void setGoodsOneweight(BigDecimal goodsOneweight) {
+		this.goodsOneweight = goodsOneweight;
+	}
+
+	public BigDecimal getGoodsMinnum() {
+		return goodsMinnum;
+	}
+
+	public void setGoodsMinnum(BigDecimal goodsMinnum) {
+		this.goodsMinnum = goodsMinnum;
+	}
+
+	public String getMemberName() {
+		return memberName;
+	}
+
+	public void setMemberName(String memberName) {
+		this.memberName = memberName;
+	}
+
+	public String getPartsnameWeightunit() {
+		return partsnameWeightunit;
+	}
+
+	public void setPartsnameWeightunit(String partsnameWeightunit) {
+		this.partsnameWeightunit = partsnameWeightunit;
+	}
+
+	public BigDecimal getPricesetPurrice() {
+		return pricesetPurrice;
+	}
+
+	public void setPricesetPurrice(BigDecimal pricesetPurrice) {
+		this.pricesetPurrice = pricesetPurrice;
+	}
 }

@@ -15,6 +15,11 @@ public class WebUtils {
 		return com.talvibex.laser.service.tool.util.WebUtils.doPost(url, params, connectTimeout, readTimeout);
 	}
 
+	public static String doPost(String url, Map<String, String> params, int connectTimeout, int readTimeout,
+			String protocol) throws IOException {
+		return com.talvibex.laser.service.tool.util.WebUtils.doPost(url, params, connectTimeout, readTimeout, protocol);
+	}
+
 	public static String doPost(String url, Map<String, String> params, Map<String, FileItem> fileParams,
 			int connectTimeout, int readTimeout) throws IOException {
 		return com.talvibex.laser.service.tool.util.WebUtils.doPost(url, params, fileParams, connectTimeout,

@@ -1,6 +1,6 @@
 package com.talvibex.laser.service.adapter.fuji.domain;
 
-import com.talvibex.laser.service.adapter.fuji.model.DisDgmcnumlist;
+import com.talvibex.laser.service.distribution.model.DisDgmcnumlist;
 import com.talvibex.laser.service.esb.annotation.ColumnName;
 import com.talvibex.laser.service.esb.core.transformer.BaseDomain;
 

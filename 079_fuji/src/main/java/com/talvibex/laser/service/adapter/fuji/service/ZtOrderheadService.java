@@ -1,8 +1,8 @@
 package com.talvibex.laser.service.adapter.fuji.service;
 
-import com.talvibex.laser.service.adapter.fuji.domain.OcContractDomain;
-import com.talvibex.laser.service.adapter.fuji.domain.OcRefundDomain;
-import com.talvibex.laser.service.adapter.fuji.domain.SgSendgoodsReDomain;
+import com.talvibex.laser.service.contract.domain.OcContractDomain;
+import com.talvibex.laser.service.contract.domain.OcRefundDomain;
+import com.talvibex.laser.service.sendgoods.domain.SgSendgoodsReDomain;
 import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
 import com.talvibex.laser.service.esb.core.ApiException;

@@ -1,14 +1,14 @@
 package com.talvibex.laser.service.adapter.fuji.service.impl;
 
 import com.talvibex.laser.service.adapter.fuji.dao.InfBrandMapper;
-import com.talvibex.laser.service.adapter.fuji.domain.RsBrandDomain;
-import com.talvibex.laser.service.adapter.fuji.domain.RsBrandRelationDomain;
+import com.talvibex.laser.service.resources.domain.RsBrandDomain;
+import com.talvibex.laser.service.resources.domain.RsBrandRelationDomain;
 import com.talvibex.laser.service.adapter.fuji.model.InfBrand;
 import com.talvibex.laser.service.adapter.fuji.model.InfdbShopstock;
-import com.talvibex.laser.service.adapter.fuji.model.RsBrand;
-import com.talvibex.laser.service.adapter.fuji.model.RsPntree;
+import com.talvibex.laser.service.resources.model.RsBrand;
+import com.talvibex.laser.service.resources.model.RsPntree;
 import com.talvibex.laser.service.adapter.fuji.service.InfBrandService;
-import com.talvibex.laser.service.adapter.fuji.utils.HttpRequestUtiles;
+import com.talvibex.laser.service.adapter.jindie.utils.HttpRequestUtiles;
 import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
 import com.talvibex.laser.service.esb.core.support.BaseServiceImpl;
 import com.talvibex.laser.service.esb.core.transformer.PageTools;

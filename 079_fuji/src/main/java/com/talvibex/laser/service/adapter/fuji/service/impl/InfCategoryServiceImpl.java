@@ -1,13 +1,13 @@
 package com.talvibex.laser.service.adapter.fuji.service.impl;
 
 import com.talvibex.laser.service.adapter.fuji.dao.InfCategoryMapper;
-import com.talvibex.laser.service.adapter.fuji.domain.RsClasstreeDomain;
-import com.talvibex.laser.service.adapter.fuji.domain.RsPntreeDomain;
+import com.talvibex.laser.service.resources.domain.RsClasstreeDomain;
+import com.talvibex.laser.service.resources.domain.RsPntreeDomain;
 import com.talvibex.laser.service.adapter.fuji.model.InfCategory;
-import com.talvibex.laser.service.adapter.fuji.model.RsClasstree;
-import com.talvibex.laser.service.adapter.fuji.model.RsPntree;
+import com.talvibex.laser.service.resources.model.RsClasstree;
+import com.talvibex.laser.service.resources.model.RsPntree;
 import com.talvibex.laser.service.adapter.fuji.service.InfCategoryService;
-import com.talvibex.laser.service.adapter.fuji.utils.HttpRequestUtiles;
+import com.talvibex.laser.service.adapter.jindie.utils.HttpRequestUtiles;
 import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
 import com.talvibex.laser.service.esb.core.support.BaseServiceImpl;
 import com.talvibex.laser.service.esb.core.transformer.PageTools;

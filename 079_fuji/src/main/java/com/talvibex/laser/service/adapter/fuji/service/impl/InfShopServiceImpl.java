@@ -1,11 +1,11 @@
 package com.talvibex.laser.service.adapter.fuji.service.impl;
 
 import com.talvibex.laser.service.adapter.fuji.dao.InfShopMapper;
-import com.talvibex.laser.service.adapter.fuji.domain.UmUserDomainBean;
+import com.talvibex.laser.service.user.domain.UmUserDomainBean;
 import com.talvibex.laser.service.adapter.fuji.model.InfShop;
 import com.talvibex.laser.service.adapter.fuji.model.UmUserinfo;
 import com.talvibex.laser.service.adapter.fuji.service.InfShopService;
-import com.talvibex.laser.service.adapter.fuji.utils.HttpRequestUtiles;
+import com.talvibex.laser.service.adapter.jindie.utils.HttpRequestUtiles;
 import com.talvibex.laser.service.esb.core.ApiException;
 import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
 import com.talvibex.laser.service.esb.core.support.BaseServiceImpl;
