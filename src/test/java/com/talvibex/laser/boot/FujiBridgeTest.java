@@ -18,8 +18,8 @@ import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
 /**
  * Issue 27 bridges through the router: 079_fuji brings the retail system's brands into the
  * platform's resources (rs.brand.*): the paged sync fuji.infBrand.inertBrandByPage from the
- * tenant's SSURL setting, and the single fuji.infBrand.insertOneBrand from the setting
- * fuji.request-url, both answered by the stand-in under /stubs/fuji/. Each test uses a tenant and
+ * tenant's SSURL setting, answered by the stand-in under /stubs/fuji/, and the single
+ * fuji.infBrand.insertOneBrand of a given brand record. Each test uses a tenant and
  * brand ids of its own, so reruns on the same database don't meet.
  */
 class FujiBridgeTest extends RouterCall {
@@ -69,20 +69,20 @@ class FujiBridgeTest extends RouterCall {
 	}
 
 	@Test
-	void oneBrandComesInByItsId() {
+	void oneGivenBrandComesIn() {
 		String t = tenant(false);
 		int b = brandId();
-		putBrand(b, "FB-" + t);
-		assertTrue(call("fuji.infBrand.insertOneBrand", "brandId", String.valueOf(b), "tenantCode", t).contains("true"));
+		Map<String, Object> brand = new HashMap<String, Object>();
+		brand.put("brandid", b);
+		brand.put("brandname", "FB-" + t);
+		call("fuji.infBrand.insertOneBrand", "brandId", String.valueOf(b), "tenantCode", t, "infBrand", brand);
 		assertTrue(platformBrand(t, b).contains("FB-" + t));
 	}
 
 	@Test
-	void aBrandTheRetailSystemLacksOrATenantWithoutAddressBringsNothing() {
+	void aTenantWithoutTheRetailSystemsAddressBringsNothing() {
 		String t = tenant(false);
 		int b = brandId();
-		assertTrue(call("fuji.infBrand.insertOneBrand", "brandId", String.valueOf(b), "tenantCode", t).contains("false"));
-		assertFalse(platformBrand(t, b).contains("brandName"));
 		putBrand(b, "FB-" + t);
 		call("fuji.infBrand.inertBrandByPage", "pageNo", "0", "pageSize", "50", "tenantCode", t);
 		assertFalse(platformBrand(t, b).contains("brandName"));
