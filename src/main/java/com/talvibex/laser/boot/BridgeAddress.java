@@ -22,7 +22,8 @@ import org.springframework.core.env.Environment;
  * webshop.mdm.token, webshop.mdm.secret-key as its CUSTOMER_, CHECK_ and SALESMAN_ settings "00000000-MDM-*") and
  * 086_jd's magpie-bridge user sync (jd.magpie.insert-user.url, "00000000-MagpieBridge-InsertUserUrl");
  * JdConstants gets the JD business api's address, token and tenant (jd.bizapi.url, jd.bizapi.token,
- * jd.bizapi.tenant-code).
+ * jd.bizapi.tenant-code). 079_fuji's retail system: fuji.request-url, for tenant 2019071800001392 (the one its
+ * syncs fall back to).
  */
 public class BridgeAddress implements ApplicationListener<WebServerInitializedEvent>, EnvironmentAware {
 
@@ -55,6 +56,7 @@ public class BridgeAddress implements ApplicationListener<WebServerInitializedEv
 		JdConstants.url = environment.getProperty("jd.bizapi.url");
 		JdConstants.token = environment.getProperty("jd.bizapi.token");
 		JdConstants.tenantCode = environment.getProperty("jd.bizapi.tenant-code");
+		set("fuji.request-url", "2019071800001392-SSURL-requestUrl");
 		SignRsaUtil.privateKey = environment.getProperty("efuli.rsa.private-key");
 		SignRsaUtil.publicKey = environment.getProperty("efuli.rsa.public-key");
 	}

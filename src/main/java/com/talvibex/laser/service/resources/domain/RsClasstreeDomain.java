@@ -135,6 +135,16 @@ public class RsClasstreeDomain extends BaseDomain implements Serializable {
 
 	private String classtreeType;
 
+	private String classtreeEocode;
+
+	public String getClasstreeEocode() {
+		return classtreeEocode;
+	}
+
+	public void setClasstreeEocode(String classtreeEocode) {
+		this.classtreeEocode = classtreeEocode;
+	}
+
 	public String getClasstreeLast() {
 		return classtreeLast;
 	}
