@@ -1,9 +1,12 @@
 package com.talvibex.laser.boot;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.jupiter.api.Test;
@@ -86,5 +89,37 @@ class FujiBridgeTest extends RouterCall {
 		putBrand(b, "FB-" + t);
 		call("fuji.infBrand.inertBrandByPage", "pageNo", "0", "pageSize", "50", "tenantCode", t);
 		assertFalse(platformBrand(t, b).contains("brandName"));
+	}
+
+	private static Map<String, Object> bean(Object... kv) {
+		Map<String, Object> m = new HashMap<String, Object>();
+		for (int i = 0; i + 1 < kv.length; i += 2)
+			m.put((String) kv[i], kv[i + 1]);
+		return m;
+	}
+
+	@SuppressWarnings("unchecked")
+	@Test
+	void aBeOrdersRefundIsFetchedItsLinesResetAndItIsPushed() throws Exception {
+		String t = tenant(false), order = "E" + t, sku = "SKU-" + t;
+		Map<String, Object> line = bean("tenantCode", t, "memberCode", "M1", "goodsCode", sku, "skuCode", sku, "skuNo", sku,
+				"goodsName", "Tea", "goodsNum", 2, "goodsCamount", 2, "contractGoodsPrice", 5, "contractGoodsMoney", 10,
+				"contractGoodsInmoney", 10, "goodsPro", "0", "contractGoodsType", 0, "contractGoodsRefnum", 1, "refundFlag", 1);
+		call("oc.contract.saveContract", "ocContractDomain", bean("tenantCode", t, "memberCode", "M1", "memberName", "Seller",
+				"memberBcode", "B1", "channelCode", "be", "contractType", "00", "contractNbbillcode", order, "goodsMoney", 10,
+				"contractInmoney", 10, "packageList", Arrays.asList(bean("tenantCode", t, "goodsMoney", 10, "goodsInmoney", 10,
+						"contractGoodsList", Arrays.asList(line)))));
+		HttpHeaders headers = new HttpHeaders();
+		headers.setContentType(MediaType.APPLICATION_JSON);
+		rest.postForObject("/stubs/elm/put/refund", new HttpEntity<>(json(bean("order_id", order, "type", 1, "refund_price", 500,
+				"refund_detail", Arrays.asList(bean("custom_sku_id", sku, "sku_id", "9" + t.substring(2), "name", "Tea", "number", 1,
+						"total_refund", 500, "refund_id", "RF-" + t, "status", 10)))), headers), String.class);
+		String answer = call("fuji.ztOrder.dealRefund", "contractNbillcode", order, "url", "http://127.0.0.1:" + port + "/stubs/elm",
+				"channelCode", "be", "tenantCode", t);
+		assertTrue(answer.contains("success"), answer);
+		Map<String, Object> goods = ((List<Map<String, Object>>) ((Map<String, Object>) read(call("oc.contract.queryContractGoodsPage",
+				"map", bean("tenantCode", t, "skuNo", sku)))).get("list")).get(0);
+		assertEquals(0, ((Number) goods.get("refundFlag")).intValue());
+		assertTrue(rest.getForObject("/stubs/elm/pushed?order_id=" + order, String.class).contains("RF-" + t));
 	}
 }

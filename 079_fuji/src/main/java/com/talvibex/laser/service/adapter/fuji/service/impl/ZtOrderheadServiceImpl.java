@@ -42,6 +42,8 @@ import com.talvibex.laser.service.contract.model.OcContract;
 import com.talvibex.laser.service.contract.model.OcContractCtrl;
 import com.talvibex.laser.service.adapter.fuji.utils.HttpRequestUtil;
 import com.talvibex.laser.service.adapter.fuji.utils.SignUtil;
+import com.talvibex.laser.service.esb.core.spring.SpringApplicationContextUtil;
+import org.springframework.core.env.Environment;
 import com.talvibex.laser.service.contract.domain.OcContractReDomain;
 import com.talvibex.laser.service.contract.domain.OcRefundReDomain;
 import com.talvibex.laser.service.resources.domain.RsSkuDomain;
@@ -881,7 +883,7 @@ public class ZtOrderheadServiceImpl extends BaseServiceImpl implements ZtOrderhe
 		String sign = SignUtil.getSign(params, config);
 		params.put("sign", sign);
 		params.remove("secret");
-		String result = HttpRequestUtil.sendPost("https://api-be.ele.me",params);
+		String result = HttpRequestUtil.sendPost(SpringApplicationContextUtil.getBean(Environment.class).getProperty("fuji.elm.url"),params);
 		if (StringUtils.isBlank(result)){
 			logger.error("service.adapter.fuji.ZtOrderheadServiceImpl.getOrderRefundInfo.result",result);
 			return null;

@@ -1,0 +1,94 @@
+// Stands in for the delivery platform's open api that 079_fuji's dealRefund calls for a "be" order (one
+// form post per call: cmd, source, ticket, timestamp, version, encrypt, body (JSON text), sign; answer
+// {"cmd":"resp.<cmd>","body":{"errno":0,"error":"success","data":...}}); served by the program under /stubs/elm.
+package com.talvibex.laser.stubs.elm;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.springframework.web.bind.annotation.GetMapping;
+import org.springframework.web.bind.annotation.PostMapping;
+import org.springframework.web.bind.annotation.RequestBody;
+import org.springframework.web.bind.annotation.RequestParam;
+import org.springframework.web.bind.annotation.RestController;
+
+/**
+ * A small delivery platform. An order's refund is put with POST /stubs/elm/put/refund (JSON: order_id,
+ * type, refund_price, refund_detail: the refunded products, each with custom_sku_id, refund_id, status ...).
+ * POST /stubs/elm with cmd order.partrefund.get answers the refund of the body's order_id
+ * (none kept: error "order has no refund"); order.partrefund.push keeps the pushed refund (its order must
+ * have a refund, and refund_products); GET /stubs/elm/pushed?order_id= lists what was pushed for it.
+ * A call without source, sign or body, or another cmd, answers an error.
+ */
+@RestController
+public class ElmStubController {
+
+	private static final Map<String, JSONObject> REFUNDS = new HashMap<String, JSONObject>();
+
+	private static final Map<String, JSONArray> PUSHED = new HashMap<String, JSONArray>();
+
+	@PostMapping(value = "/stubs/elm/put/refund", produces = "application/json;charset=UTF-8")
+	public String putRefund(@RequestBody String body) {
+		JSONObject refund = JSONObject.parseObject(body);
+		String orderId = refund.getString("order_id");
+		if (null == orderId || null == refund.getJSONArray("refund_detail")) {
+			return answer("put", 1, "order_id and refund_detail are required", null);
+		}
+		synchronized (REFUNDS) {
+			REFUNDS.put(orderId, refund);
+		}
+		return answer("put", 0, "success", null);
+	}
+
+	@PostMapping(value = "/stubs/elm", produces = "application/json;charset=UTF-8")
+	public String api(@RequestParam Map<String, String> form) {
+		String cmd = form.get("cmd");
+		if (null == form.get("source") || null == form.get("sign") || null == form.get("body")) {
+			return answer(cmd, 1, "source, sign and body are required", null);
+		}
+		JSONObject body = JSONObject.parseObject(form.get("body"));
+		String orderId = body.getString("order_id");
+		JSONObject refund;
+		synchronized (REFUNDS) {
+			refund = REFUNDS.get(orderId);
+		}
+		if ("order.partrefund.get".equals(cmd)) {
+			return null == refund ? answer(cmd, 1, "order has no refund", null) : answer(cmd, 0, "success", refund);
+		}
+		if ("order.partrefund.push".equals(cmd)) {
+			if (null == refund || null == body.getJSONArray("refund_products")) {
+				return answer(cmd, 1, null == refund ? "order has no refund" : "refund_products are required", null);
+			}
+			synchronized (PUSHED) {
+				PUSHED.computeIfAbsent(orderId, k -> new JSONArray()).add(body);
+			}
+			JSONObject data = new JSONObject();
+			data.put("refund_id", body.getString("refund_id"));
+			return answer(cmd, 0, "success", data);
+		}
+		return answer(cmd, 1, "unknown cmd " + cmd, null);
+	}
+
+	@GetMapping(value = "/stubs/elm/pushed", produces = "application/json;charset=UTF-8")
+	public String pushed(@RequestParam("order_id") String orderId) {
+		synchronized (PUSHED) {
+			return PUSHED.getOrDefault(orderId, new JSONArray()).toJSONString();
+		}
+	}
+
+	private static String answer(String cmd, int errno, String error, Object data) {
+		JSONObject body = new JSONObject();
+		body.put("errno", errno);
+		body.put("error", error);
+		if (null != data) {
+			body.put("data", data);
+		}
+		JSONObject a = new JSONObject();
+		a.put("cmd", "resp." + cmd);
+		a.put("body", body);
+		return a.toJSONString();
+	}
+}
