@@ -166,9 +166,11 @@ public class ApiCatalogLoader implements SmartInitializingSingleton {
 		router.setRouterMethodname(method.getName());
 		if ("4".equals(dire)) {
 			// a terminal message's fields come one by one (ApiInvokeUtil): mapped into the method's
-			// map or bean parameter by the router's map-to-bean adapter
+			// map or bean parameter (its one parameter's class) by the router's map-to-bean adapter
 			router.setRouterInadap("vop_mapTobean");
-			router.setRouterInparser("java.util.Map");
+			Class<?>[] types = method.getParameterTypes();
+			boolean bean = types.length == 1 && !types[0].isPrimitive() && !types[0].getName().startsWith("java.");
+			router.setRouterInparser(bean ? types[0].getName() : "java.util.Map");
 		}
 		return router;
 	}

@@ -31,6 +31,8 @@ public class MngMsg implements Serializable {
 	private String switchingData;
 	private String fldReserved;
 	private boolean f062Ind;
+	/** the frame's TPDU (441_iso8583 reads it back from the answer to write the answer's frame) */
+	private String tpdu;
 
 	public String getMsgSrcId() {
 		return msgSrcId;
@@ -206,6 +208,23 @@ public class MngMsg implements Serializable {
 
 	public void setF062Ind(boolean f062Ind) {
 		this.f062Ind = f062Ind;
+	}
+
+	public String getTpdu() {
+		return tpdu;
+	}
+
+	public void setTpdu(String tpdu) {
+		this.tpdu = tpdu;
+	}
+
+	/** field 11 under the name the terminals' packager gives it (iso8583-context.xml): the terminal's serial */
+	public String getSysTraceAuditNum() {
+		return termSSN;
+	}
+
+	public void setSysTraceAuditNum(String sysTraceAuditNum) {
+		this.termSSN = sysTraceAuditNum;
 	}
 
 }
