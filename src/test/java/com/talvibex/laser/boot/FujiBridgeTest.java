@@ -98,28 +98,59 @@ class FujiBridgeTest extends RouterCall {
 		return m;
 	}
 
-	@SuppressWarnings("unchecked")
-	@Test
-	void aBeOrdersRefundIsFetchedItsLinesResetAndItIsPushed() throws Exception {
-		String t = tenant(false), order = "E" + t, sku = "SKU-" + t;
+	/** saves the platform's order of a delivery channel with one line of the sku, refunded once */
+	private void order(String t, String channel, String order, String sku) {
 		Map<String, Object> line = bean("tenantCode", t, "memberCode", "M1", "goodsCode", sku, "skuCode", sku, "skuNo", sku,
 				"goodsName", "Tea", "goodsNum", 2, "goodsCamount", 2, "contractGoodsPrice", 5, "contractGoodsMoney", 10,
 				"contractGoodsInmoney", 10, "goodsPro", "0", "contractGoodsType", 0, "contractGoodsRefnum", 1, "refundFlag", 1);
 		call("oc.contract.saveContract", "ocContractDomain", bean("tenantCode", t, "memberCode", "M1", "memberName", "Seller",
-				"memberBcode", "B1", "channelCode", "be", "contractType", "00", "contractNbbillcode", order, "goodsMoney", 10,
+				"memberBcode", "B1", "channelCode", channel, "contractType", "00", "contractNbbillcode", order, "goodsMoney", 10,
 				"contractInmoney", 10, "packageList", Arrays.asList(bean("tenantCode", t, "goodsMoney", 10, "goodsInmoney", 10,
 						"contractGoodsList", Arrays.asList(line)))));
+	}
+
+	/** the refund flag of the order's line of the sku */
+	@SuppressWarnings("unchecked")
+	private int refundFlag(String t, String sku) throws Exception {
+		Map<String, Object> goods = ((List<Map<String, Object>>) ((Map<String, Object>) read(call("oc.contract.queryContractGoodsPage",
+				"map", bean("tenantCode", t, "skuNo", sku)))).get("list")).get(0);
+		return ((Number) goods.get("refundFlag")).intValue();
+	}
+
+	private void put(String path, Map<String, Object> body) {
 		HttpHeaders headers = new HttpHeaders();
 		headers.setContentType(MediaType.APPLICATION_JSON);
-		rest.postForObject("/stubs/elm/put/refund", new HttpEntity<>(json(bean("order_id", order, "type", 1, "refund_price", 500,
+		rest.postForObject(path, new HttpEntity<>(json(body), headers), String.class);
+	}
+
+	@Test
+	void aBeOrdersRefundIsFetchedItsLinesResetAndItIsPushed() throws Exception {
+		String t = tenant(false), order = "E" + t, sku = "SKU-" + t;
+		order(t, "be", order, sku);
+		put("/stubs/elm/put/refund", bean("order_id", order, "type", 1, "refund_price", 500,
 				"refund_detail", Arrays.asList(bean("custom_sku_id", sku, "sku_id", "9" + t.substring(2), "name", "Tea", "number", 1,
-						"total_refund", 500, "refund_id", "RF-" + t, "status", 10)))), headers), String.class);
+						"total_refund", 500, "refund_id", "RF-" + t, "status", 10))));
 		String answer = call("fuji.ztOrder.dealRefund", "contractNbillcode", order, "url", "http://127.0.0.1:" + port + "/stubs/elm",
 				"channelCode", "be", "tenantCode", t);
 		assertTrue(answer.contains("success"), answer);
-		Map<String, Object> goods = ((List<Map<String, Object>>) ((Map<String, Object>) read(call("oc.contract.queryContractGoodsPage",
-				"map", bean("tenantCode", t, "skuNo", sku)))).get("list")).get(0);
-		assertEquals(0, ((Number) goods.get("refundFlag")).intValue());
+		assertEquals(0, refundFlag(t, sku));
 		assertTrue(rest.getForObject("/stubs/elm/pushed?order_id=" + order, String.class).contains("RF-" + t));
+	}
+
+	@Test
+	void anMtOrdersRefundDetailIsFetchedItsLinesResetAndItIsAgreed() throws Exception {
+		String t = tenant(false), order = "M" + t, sku = "SKU-" + t;
+		order(t, "mt", order, sku);
+		put("/stubs/mt/put/refund", bean("wm_order_id_view", order, "refund_id", "RM-" + t, "ctime", 1700000000, "utime", 1700000100,
+				"money", 5, "res_type", 1, "wmAppRetailForOrderPartRefundList", Arrays.asList(bean("sku_id", sku, "count", 1))));
+		String answer = call("fuji.ztOrder.dealRefund", "contractNbillcode", order, "url", "http://127.0.0.1:" + port + "/stubs/mt/refund",
+				"channelCode", "mt", "tenantCode", t);
+		assertTrue(answer.contains("ok"), answer);
+		assertEquals(0, refundFlag(t, sku));
+		String pushed = rest.getForObject("/stubs/mt/pushed?order_id=" + order, String.class);
+		assertTrue(pushed.contains("RM-" + t) && pushed.contains("agree"), pushed);
+		// an order the platform has no refund for: nothing is fetched
+		assertEquals("map is null", call("fuji.ztOrder.dealRefund", "contractNbillcode", "N" + t, "url",
+				"http://127.0.0.1:" + port + "/stubs/mt/refund", "channelCode", "mt", "tenantCode", t));
 	}
 }

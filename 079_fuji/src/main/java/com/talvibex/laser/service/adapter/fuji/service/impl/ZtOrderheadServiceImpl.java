@@ -1766,7 +1766,7 @@ public class ZtOrderheadServiceImpl extends BaseServiceImpl implements ZtOrderhe
 
     //查询退款详情
     public Map<String,String> getOrderRefundDetail(String contractNbillcode){
-        String url = "https://waimaiopen.meituan.com/api/v1/ecommerce/order/getOrderRefundDetail";
+        String url = SpringApplicationContextUtil.getBean(Environment.class).getProperty("fuji.mt.url") + "/api/v1/ecommerce/order/getOrderRefundDetail";
         // The TreeMap keeps the keys in ascending order, so sortParam yields the fixed order the
         // signature is computed over.
         Map<String, String> map = new TreeMap<String, String>();
@@ -3633,7 +3633,7 @@ public class ZtOrderheadServiceImpl extends BaseServiceImpl implements ZtOrderhe
      * the first line of the reply or an empty string.
      */
     private String requestHttp(String requestJson) {
-        String urlPath = "http://orders.example:8081/qj/insertZtOrder";
+        String urlPath = SpringApplicationContextUtil.getBean(Environment.class).getProperty("fuji.order-url");
         Pattern p = Pattern.compile("\\s*|\t|\r|\n");
         //将所有换行符、空格、Tab键等去掉
         Matcher m = p.matcher(requestJson);
