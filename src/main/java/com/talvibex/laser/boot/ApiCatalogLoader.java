@@ -55,6 +55,8 @@ public class ApiCatalogLoader implements SmartInitializingSingleton {
 		Map<String, String> apis = new HashMap<String, String>();
 		Map<String, String> routers = new HashMap<String, String>();
 		for (Map.Entry<String, Class<?>> service : ApiServiceRegistrar.getServices().entrySet()) {
+			if (ApiServiceRegistrar.isChannelShared(service.getKey()))
+				continue; // a channel's code of the shared interfaces is the tenant's catalog data
 			for (Method method : service.getValue().getMethods()) {
 				ApiMethod apiMethod = method.getAnnotation(ApiMethod.class);
 				if (null == apiMethod)

@@ -21,6 +21,11 @@ import org.springframework.util.ClassUtils;
  * Registers every built implementation of an {@code @ApiService} interface as a bean named by the
  * service id, autowired by name (its setXxxMapper / setXxxService setters), as the platform's
  * Spring XML did. The registered services are kept for {@link ApiCatalogLoader}.
+ * An outside channel's implementation (package service.ext.channel.&lt;x&gt;, x not the frameworks
+ * com/discom) goes by "&lt;x&gt;.&lt;id&gt;" only: every channel implements the same shared interfaces,
+ * so the plain id would name whichever channel came first. The shared interfaces' codes are not in
+ * the annotation catalog: a tenant's code per channel is catalog data (the appmanage tables) whose
+ * router names the "&lt;x&gt;.&lt;id&gt;" bean.
  */
 public class ApiServiceRegistrar implements BeanDefinitionRegistryPostProcessor {
 
@@ -29,10 +34,23 @@ public class ApiServiceRegistrar implements BeanDefinitionRegistryPostProcessor 
 	/** service id -> the @ApiService interface, in registration order */
 	private static final Map<String, Class<?>> services = new LinkedHashMap<String, Class<?>>();
 
+	/** ids of channel implementations of interfaces not the channel's own: their codes are catalog data */
+	private static final java.util.Set<String> channelIds = new java.util.HashSet<String>();
+
+	private static final String CHANNEL_PACKAGE = "com.talvibex.laser.service.ext.channel.";
+
+	/** the channel frameworks (247/248 com, 250/251 discom): their own services keep the plain id */
+	private static final java.util.List<String> CHANNEL_FRAMEWORKS = java.util.Arrays.asList("com", "discom");
+
 	private String basePackage = "com.talvibex.laser.service";
 
 	public static Map<String, Class<?>> getServices() {
 		return services;
+	}
+
+	/** a channel's implementation of an interface not its own: its codes are routed by catalog data only */
+	public static boolean isChannelShared(String id) {
+		return channelIds.contains(id);
 	}
 
 	public void setBasePackage(String basePackage) {
@@ -57,7 +75,17 @@ public class ApiServiceRegistrar implements BeanDefinitionRegistryPostProcessor 
 			if (null == api)
 				continue;
 			String id = api.getAnnotation(ApiService.class).id();
-			if (registry.containsBeanDefinition(id)) {
+			String channel = channelOf(cls);
+			if (null != channel) {
+				id = channel + "." + id;
+				if (registry.containsBeanDefinition(id)) {
+					logger.info("ApiServiceRegistrar.duplicate", id + "=" + cls.getName());
+					continue;
+				}
+				// the codes of the channel's own interfaces are served from the annotations
+				if (!channel.equals(channelOf(api)))
+					channelIds.add(id);
+			} else if (registry.containsBeanDefinition(id)) {
 				// 354_jindie: another service's interface under an id already taken (its kingdeeService
 				// beside 319_external's) goes by its package's name before the id, so its codes are served
 				id = qualifiedId(registry, id, api);
@@ -73,6 +101,14 @@ public class ApiServiceRegistrar implements BeanDefinitionRegistryPostProcessor 
 			services.put(id, api);
 		}
 		logger.info("ApiServiceRegistrar.registered", services.size());
+	}
+
+	/** x of a class in package service.ext.channel.x... unless x is a channel framework; null otherwise */
+	static String channelOf(Class<?> cls) {
+		if (!cls.getName().startsWith(CHANNEL_PACKAGE))
+			return null;
+		String x = cls.getName().substring(CHANNEL_PACKAGE.length()).split("\\.")[0];
+		return CHANNEL_FRAMEWORKS.contains(x) ? null : x;
 	}
 
 	/** The first interface of the class or its super classes that carries @ApiService. */
@@ -94,8 +130,17 @@ public class ApiServiceRegistrar implements BeanDefinitionRegistryPostProcessor 
 		for (String id : services.keySet()) {
 			BeanDefinition definition = beanFactory.getBeanDefinition(id);
 			Class<?> cls = ((GenericBeanDefinition) definition).getBeanClass();
+			String channel = channelOf(cls);
 			for (java.beans.PropertyDescriptor pd : org.springframework.beans.BeanUtils.getPropertyDescriptors(cls)) {
 				Class<?> type = pd.getPropertyType();
+				// a channel's service of a shared id (its channelSignService ...) is its own channel's
+				if (null != channel && null != pd.getWriteMethod() && null != type
+						&& services.containsKey(channel + "." + pd.getName())
+						&& type.isAssignableFrom(((GenericBeanDefinition) beanFactory.getBeanDefinition(channel + "." + pd.getName())).getBeanClass())) {
+					definition.getPropertyValues().add(pd.getName(),
+							new org.springframework.beans.factory.config.RuntimeBeanReference(channel + "." + pd.getName()));
+					continue;
+				}
 				// 150/151: a setter of a service whose id another package's service took first gets the
 				// service of its own interface, registered under "<package>.<id>"
 				// (none built: the setter is left unset)

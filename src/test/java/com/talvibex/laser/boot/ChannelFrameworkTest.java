@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.security.KeyPairGenerator;
 import java.util.Base64;
-import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.jupiter.api.Test;
@@ -15,18 +14,16 @@ import org.junit.jupiter.api.Test;
  * channel of 276_test ("ctest"): the channel's API, its parameters and config are saved in channel
  * management (cm.fchannelApi.*, cm.fchannelConfig.*) and loaded into the cache the framework reads;
  * a pay comes back as the channel's form, a refund is signed and taken as debited; an API or its
- * parameters not set up and a channel service no channel implements are refused. Every test works in
- * a tenant of its own.
+ * parameters not set up and a channel service no channel implements are refused. The channel's
+ * services go by "test.&lt;id&gt;"; the tenant reaches them by an api of the appmanage tables routed there.
+ * Every test works in a tenant of its own.
  */
-class ChannelFrameworkTest extends RouterCall {
+class ChannelFrameworkTest extends ChannelRouterCall {
 
 	private String tenant = "F" + System.nanoTime();
 
 	private static Map<String, Object> bean(Object... kv) {
-		Map<String, Object> m = new HashMap<String, Object>();
-		for (int i = 0; i + 1 < kv.length; i += 2)
-			m.put((String) kv[i], kv[i + 1]);
-		return m;
+		return map(kv);
 	}
 
 	/** an HTML API of the test channel with two IN parameters; the cache is loaded again */
@@ -69,7 +66,7 @@ class ChannelFrameworkTest extends RouterCall {
 	void aPayGoesToTheTestChannelAndComesBackAsItsForm() throws Exception {
 		config("notify_url", "http://localhost/notify");
 		api("cmc.channelIn.channelSPay", "1", true);
-		String body = call("cmc.channelIn.channelSPay", "cmChannelClear", clear("P" + tenant));
+		String body = call(channelApi("test.channelInService", "cmc.channelIn.channelSPay", tenant, 1), "cmChannelClear", clear("P" + tenant));
 		Map<String, Object> rest = rest(body);
 		assertEquals("ctest", rest.get("channelClearFchannel"), body);
 		assertEquals(1, rest.get("dataState"), body);
@@ -83,7 +80,7 @@ class ChannelFrameworkTest extends RouterCall {
 		generator.initialize(1024);
 		config("rsa_private_key", Base64.getEncoder().encodeToString(generator.generateKeyPair().getPrivate().getEncoded()));
 		api("cmc.channelRe.channelSRe", "0", true);
-		String body = call("cmc.channelRe.channelSRe", "cmChannelClear", clear("R" + tenant));
+		String body = call(channelApi("test.channelReService", "cmc.channelRe.channelSRe", tenant, 1), "cmChannelClear", clear("R" + tenant));
 		Map<String, Object> rest = rest(body);
 		assertEquals(2, rest.get("dataState"), body);
 		assertEquals(Boolean.TRUE, rest.get("debitFlag"), body);
@@ -96,18 +93,21 @@ class ChannelFrameworkTest extends RouterCall {
 	@Test
 	void aCallWithoutTheChannelsApiOrItsParametersIsRefused() throws Exception {
 		config("notify_url", "http://localhost/notify");
-		String body = call("cmc.channelIn.channelBPay", "cmChannelClear", clear("B" + tenant));
+		String body = call(channelApi("test.channelInService", "cmc.channelIn.channelBPay", tenant, 1), "cmChannelClear", clear("B" + tenant));
 		assertTrue(String.valueOf(error(body)).contains("ChannelBaseService.send.error"), body);
 		// a tenant of its own: a cache field read once is kept in process until its next due check
 		tenant = tenant + "b";
 		api("cmc.channelIn.channelBPay", "1", false);
-		body = call("cmc.channelIn.channelBPay", "cmChannelClear", clear("B" + tenant));
+		body = call(channelApi("test.channelInService", "cmc.channelIn.channelBPay", tenant, 1), "cmChannelClear", clear("B" + tenant));
 		assertTrue(String.valueOf(error(body)).contains("ChannelBaseService.send.bmsg"), body);
 	}
 
 	@Test
 	void aChannelServiceNoChannelImplementsIsNotServed() throws Exception {
 		Map<String, Object> error = error(call("cmc.channelUser.channelUserInsert", "map", bean("tenantCode", tenant)));
+		assertEquals("ecore.ESB.CORE.fillingRouteValidator.api", error.get("errorCode"));
+		// nor is a shared code a channel implements: its api is the tenant's, routed to "<x>.<id>"
+		error = error(call("cmc.channelIn.channelSPay", "cmChannelClear", clear("N" + tenant)));
 		assertEquals("ecore.ESB.CORE.fillingRouteValidator.api", error.get("errorCode"));
 	}
 }
