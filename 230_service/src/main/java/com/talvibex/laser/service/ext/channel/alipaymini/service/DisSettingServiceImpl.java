@@ -3,7 +3,7 @@ package com.talvibex.laser.service.ext.channel.alipaymini.service;
 import com.talvibex.laser.service.ext.channel.alipaymini.AlipayMiniConstants;
 import com.talvibex.laser.service.ext.channel.alipaymini.util.HttpRequestUtil;
 import com.talvibex.laser.service.ext.channel.discom.domain.DisChannel;
-import com.talvibex.laser.service.ext.channel.discom.domain.DisChannelApiparam;
+import com.talvibex.laser.service.distribution.model.DisChannelApiparam;
 import com.talvibex.laser.service.ext.channel.discom.service.DisSettingBaseService;
 import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
 import com.talvibex.laser.service.tool.codec.Base64;

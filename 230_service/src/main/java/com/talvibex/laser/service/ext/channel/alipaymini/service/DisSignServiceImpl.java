@@ -8,7 +8,6 @@ import java.util.Map;
 
 public class DisSignServiceImpl extends BaseServiceImpl implements DisSignService {
 	 protected String SYS_CODE = "alipaymini.DisSignServiceImpl";
-	 @Override
 		protected String getChannelCode() {
 			return AlipayMiniConstants.channelCode;
 		}

@@ -2,7 +2,7 @@ package com.talvibex.laser.service.ext.channel.alipaypc.service;
 
 import com.talvibex.laser.service.esb.core.ApiException;
 import com.talvibex.laser.service.ext.channel.alipaypc.util.AlipayConfig;
-import com.talvibex.laser.service.ext.channel.alipaypc.util.AlipaySubmit;
+import com.talvibex.laser.service.ext.channel.test.util.AlipaySubmit;
 import com.talvibex.laser.service.ext.channel.com.domain.BankRequest;
 import com.talvibex.laser.service.ext.channel.com.domain.ChannelRequest;
 import com.talvibex.laser.service.ext.channel.com.domain.ChannelRest;
