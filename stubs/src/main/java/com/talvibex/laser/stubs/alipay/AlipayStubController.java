@@ -25,6 +25,7 @@ import javax.servlet.http.HttpServletRequest;
 import org.springframework.http.MediaType;
 import org.springframework.http.ResponseEntity;
 import org.springframework.web.bind.annotation.PostMapping;
+import org.springframework.web.bind.annotation.RequestParam;
 import org.springframework.web.bind.annotation.RestController;
 
 /**
@@ -33,7 +34,8 @@ import org.springframework.web.bind.annotation.RestController;
  * {"&lt;method&gt;_response":{...},"sign":"..."}, signed with the key pair a test gives it (signWith) as
  * the request's sign_type asks (RSA2 SHA256withRSA, RSA SHA1withRSA), so the SDK's check of the
  * answer passes with the matching public key. A trade is unpaid (WAIT_BUYER_PAY) unless a test set it
- * paid (setPaid); the merchant's request signature is not checked (the stand-in has no merchant key).
+ * paid (setPaid; over HTTP /stubs/alipay/key and /stubs/alipay/paid for a run by hand); the merchant's
+ * request signature is not checked (the stand-in has no merchant key).
  */
 @RestController
 public class AlipayStubController {
@@ -60,6 +62,20 @@ public class AlipayStubController {
 		Map<String, Object> trade = trades.get(outTradeNo);
 		if (null != trade)
 			trade.put("trade_status", "TRADE_SUCCESS");
+	}
+
+	/** the same over HTTP, for a run by hand: POST /stubs/alipay/key (privateKey) */
+	@PostMapping(PREFIX + "/key")
+	public String key(@RequestParam("privateKey") String privateKey) throws Exception {
+		signWith(privateKey);
+		return "ok";
+	}
+
+	/** the same over HTTP, for a run by hand: POST /stubs/alipay/paid (out_trade_no) */
+	@PostMapping(PREFIX + "/paid")
+	public String paid(@RequestParam("out_trade_no") String outTradeNo) {
+		setPaid(outTradeNo);
+		return "ok";
 	}
 
 	public List<Map<String, String>> getRequests() {
