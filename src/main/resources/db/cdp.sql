@@ -607,7 +607,7 @@ CREATE TABLE IF NOT EXISTS cdp_coupon_subgift (
   PRIMARY KEY (subgift_id)
 ) DEFAULT CHARSET=utf8mb4;
 
--- the mini program's appid and secret per channel (OcContractGuideMapper.querySecret)
+-- the mini program's appid and secret per its code (channel_code: proappCode, 021 ...; OcContractGuideMapper.querySecret)
 CREATE TABLE IF NOT EXISTS cdp_app_secret (
   secret_id INT NOT NULL AUTO_INCREMENT,
   channel_code VARCHAR(255) NULL,

@@ -49,7 +49,8 @@ public interface OcContractPmGoodsService extends BaseService {
 	void deleteContractPmGoods(Integer contractPmgoodsId)
             throws ApiException;
 
-	@ApiMethod(code = "oc.contractPmGoods.queryContractPmGoodsPage", name = "queryContractPmGoodsPage", paramStr = "paramMap", description = "")
+	// the code and parameter its callers use (063 OrderServiceImpl, 374 MidAdaptationServiceImpl)
+	@ApiMethod(code = "oc.ContractPmGoods.queryContractPmGoodsPage", name = "queryContractPmGoodsPage", paramStr = "map", description = "")
 	QueryResult<OcContractPmGoods> queryContractPmGoodsPage(Map<String, Object> paramMap);
 
 	@ApiMethod(code = "oc.contractPmGoods.getContractPmGoodsByCode", name = "getContractPmGoodsByCode", paramStr = "tenantCode,contractPmgoodsBillcode", description = "")

@@ -1,7 +1,8 @@
 // Stands in for the mini-program platform's third-party api that 375_miniprogramservice's
 // AiCclassServiceImpl (categories, domains, name, signature) and AiCtemlpServiceImpl (template
-// library) call, and the QR code tickets of 011_html's WxQrCodeCon; served by the program under
-// /stubs/weixin/ (setting miniprogram.weixin.api-url).
+// library) call, the QR code tickets of 011_html's WxQrCodeCon, and the access token, channel-shop
+// orders, after-sales, funds flows and subscribe messages of 063_service's video-channel jobs
+// (OrderServiceImpl); served by the program under /stubs/weixin/ (setting miniprogram.weixin.api-url).
 package com.talvibex.laser.stubs.weixin;
 
 import com.talvibex.laser.service.tool.util.JsonUtil;
@@ -12,10 +13,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicLong;
 
 import javax.servlet.http.HttpServletRequest;
 
 import org.springframework.http.MediaType;
+import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestParam;
@@ -25,6 +28,12 @@ import org.springframework.web.bind.annotation.RestController;
  * Keeps, per access token, the categories, domains and templates the calls set, and answers the
  * platform's errcode/errmsg: a call without a token is refused (41001); deleting what is not there
  * answers an error. The category tree offered (getallcategories) is a fixed two entries.
+ * The channel shop: cgi-bin/token gives a token for any appid and secret, and its shop/ and
+ * message calls take only the tokens it gave (else 40001). The shop keeps, per appid, the orders
+ * (shop/order/add, by out_order_id) and after-sales (shop/ecaftersale/add and update, each given
+ * an aftersale_id) sent to it and answers from them: an order's related after-sales and its
+ * refunds (those with a finish_time), the after-sales of a status, and the funds flows of a day
+ * (an order paid that day, an after-sale finished that day).
  */
 @RestController
 public class WeixinStubController {
@@ -38,6 +47,39 @@ public class WeixinStubController {
 	/** token -> the templates added from drafts */
 	private final Map<String, List<Map<String, Object>>> templates = new ConcurrentHashMap<String, List<Map<String, Object>>>();
 	private final AtomicInteger ids = new AtomicInteger(1000);
+	/** the channel shop's tokens given -> their appid */
+	private final Map<String, String> tokens = new ConcurrentHashMap<String, String>();
+	/** appid -> out_order_id -> the order sent (with its order_id) */
+	private final Map<String, Map<String, Map<String, Object>>> orders = new ConcurrentHashMap<String, Map<String, Map<String, Object>>>();
+	/** appid -> the after-sales sent (each with its aftersale_id and order_id), in order */
+	private final Map<String, List<Map<String, Object>>> aftersales = new ConcurrentHashMap<String, List<Map<String, Object>>>();
+	/** touser -> the subscribe messages sent to it */
+	private final Map<String, List<Object>> messages = new ConcurrentHashMap<String, List<Object>>();
+	private final AtomicLong shopIds = new AtomicLong(3000000000L);
+
+	@GetMapping(value = PREFIX + "/cgi-bin/token", produces = MediaType.APPLICATION_JSON_VALUE)
+	public String token(@RequestParam(value = "grant_type", required = false) String grantType,
+			@RequestParam(value = "appid", required = false) String appid,
+			@RequestParam(value = "secret", required = false) String secret) {
+		if (!"client_credential".equals(grantType)) {
+			return answer(40002, "invalid grant_type", null);
+		}
+		if (null == appid || appid.isEmpty() || null == secret || secret.isEmpty()) {
+			return answer(null == appid || appid.isEmpty() ? 41002 : 41004, "appid or secret missing", null);
+		}
+		String token = "tk" + ids.incrementAndGet() + "-" + appid;
+		tokens.put(token, appid);
+		Map<String, Object> out = new LinkedHashMap<String, Object>();
+		out.put("access_token", token);
+		out.put("expires_in", 7200);
+		return JsonUtil.buildNormalBinder().toJson(out);
+	}
+
+	/** the subscribe messages sent to touser (what the jobs sent, for their callers to read back) */
+	@GetMapping(value = PREFIX + "/cgi-bin/message/subscribe/sent", produces = MediaType.APPLICATION_JSON_VALUE)
+	public String sent(@RequestParam("touser") String touser) {
+		return JsonUtil.buildNormalBinder().toJson(messages.getOrDefault(touser, new ArrayList<Object>()));
+	}
 
 	@PostMapping(value = PREFIX + "/**", produces = MediaType.APPLICATION_JSON_VALUE)
 	public synchronized String call(HttpServletRequest request,
@@ -55,6 +97,10 @@ public class WeixinStubController {
 		Map<String, Object> out = new LinkedHashMap<String, Object>();
 		List<Object> cats = categories.computeIfAbsent(token, k -> new ArrayList<Object>());
 		List<Map<String, Object>> temps = templates.computeIfAbsent(token, k -> new ArrayList<Map<String, Object>>());
+		if (path.startsWith("/shop/") || path.startsWith("/cgi-bin/message/")) {
+			return null == tokens.get(token) ? answer(40001, "invalid credential, access_token is invalid", null)
+					: shop(tokens.get(token), path, in, out);
+		}
 		switch (path) {
 		case "/cgi-bin/wxopen/getallcategories":
 			List<Object> all = new ArrayList<Object>();
@@ -125,6 +171,141 @@ public class WeixinStubController {
 		default:
 			return answer(40066, "invalid url " + path, null);
 		}
+	}
+
+	/** the channel shop's calls for the shop of appid */
+	@SuppressWarnings("unchecked")
+	private String shop(String appid, String path, Map<String, Object> in, Map<String, Object> out) {
+		Map<String, Map<String, Object>> mine = orders.computeIfAbsent(appid, k -> new LinkedHashMap<String, Map<String, Object>>());
+		List<Map<String, Object>> after = aftersales.computeIfAbsent(appid, k -> new ArrayList<Map<String, Object>>());
+		Map<String, Object> order = mine.get(String.valueOf(in.get("out_order_id")));
+		Map<String, Object> sale = null;
+		for (Map<String, Object> a : after) {
+			if (String.valueOf(a.get("aftersale_id")).equals(String.valueOf(in.get("aftersale_id")))) {
+				sale = a;
+			}
+		}
+		switch (path) {
+		case "/shop/order/add":
+			if (null == in.get("out_order_id") || null == in.get("openid")) {
+				return answer(47001, "out_order_id and openid required", null);
+			}
+			in.put("order_id", null == order ? shopIds.incrementAndGet() : order.get("order_id"));
+			mine.put(String.valueOf(in.get("out_order_id")), in);
+			out.put("data", in);
+			return answer(0, "ok", out);
+		case "/shop/order/get":
+			if (null == order || !String.valueOf(order.get("openid")).equals(String.valueOf(in.get("openid")))) {
+				return answer(100002, "order " + in.get("out_order_id") + " of openid " + in.get("openid") + " not found", null);
+			}
+			Map<String, Object> got = new LinkedHashMap<String, Object>(order);
+			List<Object> related = new ArrayList<Object>();
+			List<Object> refunds = new ArrayList<Object>();
+			for (Map<String, Object> a : after) {
+				if (order.get("out_order_id").equals(a.get("out_order_id"))) {
+					related.add(entry("aftersale_id", a.get("aftersale_id"), "version", 3));
+					if (null != a.get("finish_time")) {
+						refunds.add(entry("refund_no", "refund" + a.get("aftersale_id"), "finish_time", a.get("finish_time"), "amount", a.get("orderamt")));
+					}
+				}
+			}
+			got.put("related_aftersale_info", entry("aftersale_list", related));
+			got.put("refund_info", entry("refund_list", refunds));
+			out.put("order", got);
+			return answer(0, "ok", out);
+		case "/shop/ecaftersale/add":
+			if (null == order) {
+				return answer(100002, "order " + in.get("out_order_id") + " not found", null);
+			}
+			in.put("aftersale_id", shopIds.incrementAndGet());
+			in.put("order_id", order.get("order_id"));
+			after.add(in);
+			out.put("aftersale_id", in.get("aftersale_id"));
+			return answer(0, "ok", out);
+		case "/shop/ecaftersale/update":
+			if (null == sale) {
+				return answer(100003, "aftersale " + in.get("aftersale_id") + " not found", null);
+			}
+			sale.putAll(in);
+			return answer(0, "ok", null);
+		case "/shop/ecaftersale/get":
+			if (null == sale) {
+				return answer(100003, "aftersale " + in.get("aftersale_id") + " not found", null);
+			}
+			out.put("after_sales_order", sale);
+			return answer(0, "ok", out);
+		case "/shop/ecaftersale/get_list":
+			List<Object> ids = new ArrayList<Object>();
+			for (Map<String, Object> a : after) {
+				if (String.valueOf(a.get("status")).equals(String.valueOf(in.get("status")))) {
+					ids.add(String.valueOf(a.get("aftersale_id")));
+				}
+			}
+			int offset = number(in.get("offset"), 0);
+			int limit = number(in.get("limit"), 50);
+			out.put("after_sales_orders", ids.subList(Math.min(offset, ids.size()), Math.min(offset + limit, ids.size())));
+			out.put("has_more", offset + limit < ids.size());
+			return answer(0, "ok", out);
+		case "/shop/funds/scanorderflow":
+		case "/shop/funds/getorderflow":
+			// the day's flows: an order paid that day (its pay_time), an after-sale finished that day
+			String day = String.valueOf(in.get("date"));
+			Map<String, Map<String, Object>> flows = new LinkedHashMap<String, Map<String, Object>>();
+			for (Map<String, Object> o : mine.values()) {
+				Object pay = ((Map<String, Object>) ((Map<String, Object>) o.getOrDefault("order_detail", new LinkedHashMap<String, Object>()))
+						.getOrDefault("pay_info", new LinkedHashMap<String, Object>())).get("pay_time");
+				Object price = ((Map<String, Object>) ((Map<String, Object>) o.getOrDefault("order_detail", new LinkedHashMap<String, Object>()))
+						.getOrDefault("price_info", new LinkedHashMap<String, Object>())).get("order_price");
+				flows.put("of" + o.get("order_id"), entry("funds_flow_id", "of" + o.get("order_id"), "bookkeeping_time", pay,
+						"amount", String.valueOf(number(price, 0)), "busi_type", "订单", "request_no", o.get("out_order_id")));
+			}
+			for (Map<String, Object> a : after) {
+				flows.put("af" + a.get("aftersale_id"), entry("funds_flow_id", "af" + a.get("aftersale_id"), "bookkeeping_time",
+						a.get("finish_time"), "amount", String.valueOf(-number(a.get("orderamt"), 0)), "busi_type", "售后", "request_no",
+						String.valueOf(a.get("aftersale_id"))));
+			}
+			if (path.endsWith("getorderflow")) {
+				if (null == flows.get(String.valueOf(in.get("funds_flow_id")))) {
+					return answer(100004, "funds flow " + in.get("funds_flow_id") + " not found", null);
+				}
+				out.put("funds_flow", flows.get(String.valueOf(in.get("funds_flow_id"))));
+				return answer(0, "ok", out);
+			}
+			List<Object> dayIds = new ArrayList<Object>();
+			for (Map<String, Object> f : flows.values()) {
+				if (null != f.get("bookkeeping_time") && String.valueOf(f.get("bookkeeping_time")).replace("-", "").startsWith(day)) {
+					dayIds.add(f.get("funds_flow_id"));
+				}
+			}
+			int size = number(in.get("page_size"), 100);
+			int from = (number(in.get("page_num"), 1) - 1) * size;
+			out.put("funds_flow_ids", dayIds.subList(Math.min(from, dayIds.size()), Math.min(from + size, dayIds.size())));
+			out.put("total_num", dayIds.size());
+			return answer(0, "ok", out);
+		case "/cgi-bin/message/subscribe/send":
+			if (null == in.get("touser") || String.valueOf(in.get("touser")).isEmpty()) {
+				return answer(40003, "invalid openid", null);
+			}
+			if (null == in.get("template_id") || String.valueOf(in.get("template_id")).isEmpty()) {
+				return answer(40037, "invalid template_id", null);
+			}
+			messages.computeIfAbsent(String.valueOf(in.get("touser")), k -> new ArrayList<Object>()).add(in);
+			return answer(0, "ok", null);
+		default:
+			return answer(40066, "invalid url " + path, null);
+		}
+	}
+
+	private static Map<String, Object> entry(Object... kv) {
+		Map<String, Object> m = new LinkedHashMap<String, Object>();
+		for (int i = 0; i + 1 < kv.length; i += 2) {
+			m.put(String.valueOf(kv[i]), kv[i + 1]);
+		}
+		return m;
+	}
+
+	private static int number(Object value, int otherwise) {
+		return null == value ? otherwise : new java.math.BigDecimal(String.valueOf(value)).intValue();
 	}
 
 	/** add, delete, set or get the domains of the kinds; an unknown action is refused */

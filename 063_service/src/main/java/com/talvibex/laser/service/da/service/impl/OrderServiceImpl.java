@@ -66,6 +66,7 @@ import com.talvibex.laser.service.da.service.OrderService;
 import com.talvibex.laser.service.esb.core.ApiException;
 import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
 import com.talvibex.laser.service.esb.core.support.BaseServiceImpl;
+import com.talvibex.laser.service.miniprogramservice.MiniProgramAddress;
 import com.talvibex.laser.service.suppercore.transformer.SupQueryResult;
 import com.talvibex.laser.service.tool.util.BeanUtils;
 import com.talvibex.laser.service.tool.util.DateUtils;
@@ -98,15 +99,16 @@ public class OrderServiceImpl extends BaseServiceImpl implements OrderService {
 
     private static String CODE = "oc.refund.con";
 
-    private final String urlToken = "https://api.weixin.qq.com/cgi-bin/token";
-    private final String urlQueryOrder = "https://api.weixin.qq.com/shop/order/get?access_token=";
-    private final String urlQueryChargeBackList = "https://api.weixin.qq.com/shop/ecaftersale/get_list?access_token=";
-    private final String urlQueryChargeBack = "https://api.weixin.qq.com/shop/ecaftersale/get?access_token=";
-    private final String urlRefund = "https://api.weixin.qq.com/shop/ecaftersale/get?access_token=";
+    // paths of the channel-shop api, under MiniProgramAddress.weixinApiUrl (setting miniprogram.weixin.api-url)
+    private final String urlToken = "/cgi-bin/token";
+    private final String urlQueryOrder = "/shop/order/get?access_token=";
+    private final String urlQueryChargeBackList = "/shop/ecaftersale/get_list?access_token=";
+    private final String urlQueryChargeBack = "/shop/ecaftersale/get?access_token=";
+    private final String urlRefund = "/shop/ecaftersale/get?access_token=";
 
-    private final String urlRunning = "https://api.weixin.qq.com/shop/funds/getorderflow?access_token=";
-    private final String urlRunningList = "https://api.weixin.qq.com/shop/funds/scanorderflow?access_token=";
-    private final String urlMessage = "https://api.weixin.qq.com/cgi-bin/message/subscribe/send?access_token=";
+    private final String urlRunning = "/shop/funds/getorderflow?access_token=";
+    private final String urlRunningList = "/shop/funds/scanorderflow?access_token=";
+    private final String urlMessage = "/cgi-bin/message/subscribe/send?access_token=";
 
     @Autowired
     private OcContractMapper ocContractMapper;
@@ -290,14 +292,14 @@ public class OrderServiceImpl extends BaseServiceImpl implements OrderService {
             sphContractDto.setOut_order_id(contractBillCode);
             sphContractDto.setOpenid(openid);
             String sphContractJson = JsonUtil.buildNonDefaultBinder().toJson(sphContractDto);
-            String queryOrder = HttpRequest.sendPost(urlQueryOrder + token, sphContractJson);
+            String queryOrder = HttpRequest.sendPost(MiniProgramAddress.weixinApiUrl + urlQueryOrder + token, sphContractJson);
             SphQueryOrderDomain sphQueryOrderDomain = JSON.parseObject(queryOrder).toJavaObject(SphQueryOrderDomain.class);
             // 42001 and 40001 refresh the token and retry once; a failed retry is not checked
             // again. Any other non-zero error skips this order.
             if (sphQueryOrderDomain.getErrcode() == 42001L || sphQueryOrderDomain.getErrcode() == 40001L) {
                 //刷新token
                 token = twoToken(channelCode);
-                queryOrder = HttpRequest.sendPost(urlQueryOrder + token, sphContractJson);
+                queryOrder = HttpRequest.sendPost(MiniProgramAddress.weixinApiUrl + urlQueryOrder + token, sphContractJson);
                 //解析json数据
                 sphQueryOrderDomain = JSON.parseObject(queryOrder).toJavaObject(SphQueryOrderDomain.class);
             } else if (sphQueryOrderDomain.getErrcode() != 0L) {
@@ -374,7 +376,7 @@ public class OrderServiceImpl extends BaseServiceImpl implements OrderService {
         }
         String accessToken = null;
         try {
-            String token = HttpRequest.sendGet(urlToken, "grant_type=client_credential&appid=" + queryAppId + "&secret=" + querySecret);
+            String token = HttpRequest.sendGet(MiniProgramAddress.weixinApiUrl + urlToken, "grant_type=client_credential&appid=" + queryAppId + "&secret=" + querySecret);
             Map map = JSONObject.parseObject(token, Map.class);
             // A response without access_token raises a NullPointerException here, which is turned
             // into an ApiException.
@@ -401,7 +403,7 @@ public class OrderServiceImpl extends BaseServiceImpl implements OrderService {
 
         String accessToken = null;
         try {
-            String token = HttpRequest.sendGet(urlToken, "grant_type=client_credential&appid=" + queryAppId + "&secret=" + querySecret);
+            String token = HttpRequest.sendGet(MiniProgramAddress.weixinApiUrl + urlToken, "grant_type=client_credential&appid=" + queryAppId + "&secret=" + querySecret);
             Map map = JSONObject.parseObject(token, Map.class);
             accessToken = map.get("access_token").toString();
         }catch (Exception e){
@@ -480,14 +482,14 @@ public class OrderServiceImpl extends BaseServiceImpl implements OrderService {
             afterMarketDomain.setStatus(num);
             String toJson = JsonUtil.buildNonDefaultBinder().toJson(afterMarketDomain);
             String token = token(channelCode);
-            String sendPost = HttpRequest.sendPost(urlQueryChargeBackList + token, toJson);
+            String sendPost = HttpRequest.sendPost(MiniProgramAddress.weixinApiUrl + urlQueryChargeBackList + token, toJson);
             AfterDomain afterDomain = JsonUtil.buildNonDefaultBinder().getJsonToObject(sendPost, AfterDomain.class);
             // Error codes 42001 and 40001 trigger one token refresh and one retry. Any other error
             // falls through and is handled by later checks.
             if (afterDomain.getErrcode() == 42001 || afterDomain.getErrcode() == 40001) {
                 //刷新token
                 token = twoToken(channelCode);
-                sendPost = HttpRequest.sendPost(urlQueryChargeBackList + token, toJson);
+                sendPost = HttpRequest.sendPost(MiniProgramAddress.weixinApiUrl + urlQueryChargeBackList + token, toJson);
                 //解析json数据
                 afterDomain = JsonUtil.buildNonDefaultBinder().getJsonToObject(sendPost, AfterDomain.class);
             }
@@ -521,13 +523,13 @@ public class OrderServiceImpl extends BaseServiceImpl implements OrderService {
             afterSaleIdDimaon.setAftersale_id(Long.valueOf(aftersaleId));
             String toJson = JsonUtil.buildNonDefaultBinder().toJson(afterSaleIdDimaon);
             String token = token(channelCode);
-            String sendPost = HttpRequest.sendPost(urlQueryChargeBack + token, toJson);
+            String sendPost = HttpRequest.sendPost(MiniProgramAddress.weixinApiUrl + urlQueryChargeBack + token, toJson);
             ChargeBackDomian jsonChargeBack = JsonUtil.buildNonDefaultBinder().getJsonToObject(sendPost, ChargeBackDomian.class);
 
             if (jsonChargeBack.getErrcode() == 42001 || jsonChargeBack.getErrcode() == 40001) {
                 //刷新token
                 token = twoToken(channelCode);
-                sendPost = HttpRequest.sendPost(urlQueryChargeBack + token, toJson);
+                sendPost = HttpRequest.sendPost(MiniProgramAddress.weixinApiUrl + urlQueryChargeBack + token, toJson);
                 //解析json数据
                 jsonChargeBack = JsonUtil.buildNonDefaultBinder().getJsonToObject(sendPost, ChargeBackDomian.class);
             }
@@ -946,12 +948,12 @@ public class OrderServiceImpl extends BaseServiceImpl implements OrderService {
             sphContractDto.setOut_order_id(contractBillCode);
             sphContractDto.setOpenid(openid);
             String sphContractJson = JsonUtil.buildNonDefaultBinder().toJson(sphContractDto);
-            String queryOrder = HttpRequest.sendPost(urlQueryOrder + token, sphContractJson);
+            String queryOrder = HttpRequest.sendPost(MiniProgramAddress.weixinApiUrl + urlQueryOrder + token, sphContractJson);
             SphQueryOrderDomain sphQueryOrderDomain = JSON.parseObject(queryOrder).toJavaObject(SphQueryOrderDomain.class);
             if (sphQueryOrderDomain.getErrcode() == 42001L || sphQueryOrderDomain.getErrcode() == 40001L) {
                 //刷新token
                 token = twoToken(channelCode);
-                queryOrder = HttpRequest.sendPost(urlQueryOrder + token, sphContractJson);
+                queryOrder = HttpRequest.sendPost(MiniProgramAddress.weixinApiUrl + urlQueryOrder + token, sphContractJson);
                 //解析json数据
                 sphQueryOrderDomain = JSON.parseObject(queryOrder).toJavaObject(SphQueryOrderDomain.class);
             } else if (sphQueryOrderDomain.getErrcode() != 0L) {
@@ -1040,12 +1042,12 @@ public class OrderServiceImpl extends BaseServiceImpl implements OrderService {
             sphContractDto.setOut_order_id(out_order_id);
             sphContractDto.setOpenid(openid);
             String sphContractJson = JsonUtil.buildNonDefaultBinder().toJson(sphContractDto);
-            String queryOrder = HttpRequest.sendPost(urlQueryOrder + token, sphContractJson);
+            String queryOrder = HttpRequest.sendPost(MiniProgramAddress.weixinApiUrl + urlQueryOrder + token, sphContractJson);
             SphQueryOrderDomain sphQueryOrderDomain = JSON.parseObject(queryOrder).toJavaObject(SphQueryOrderDomain.class);
             if (sphQueryOrderDomain.getErrcode() == 42001L || sphQueryOrderDomain.getErrcode() == 40001L) {
                 //刷新token
                 token = twoToken(channelCode);
-                queryOrder = HttpRequest.sendPost(urlQueryOrder + token, sphContractJson);
+                queryOrder = HttpRequest.sendPost(MiniProgramAddress.weixinApiUrl + urlQueryOrder + token, sphContractJson);
                 //解析json数据
                 sphQueryOrderDomain = JSON.parseObject(queryOrder).toJavaObject(SphQueryOrderDomain.class);
             } else if (sphQueryOrderDomain.getErrcode() != 0L) {
@@ -1079,13 +1081,13 @@ public class OrderServiceImpl extends BaseServiceImpl implements OrderService {
             String json = JsonUtil.buildNonDefaultBinder().toJson(sphLogistics);
             String channelCode = "B2Cchannel";
             String token = token(channelCode);
-            String queryOrder = HttpRequest.sendPost(urlQueryChargeBack+token,json);
+            String queryOrder = HttpRequest.sendPost(MiniProgramAddress.weixinApiUrl + urlQueryChargeBack+token,json);
             LogisticsDomian logisticsDomian = JsonUtil.buildNonDefaultBinder().getJsonToObject(queryOrder, LogisticsDomian.class);
 
             if (logisticsDomian.getErrcode() == 42001 || logisticsDomian.getErrcode() == 40001) {
                 //刷新token
                 token = twoToken(channelCode);
-                queryOrder = HttpRequest.sendPost(urlQueryChargeBack + token, json);
+                queryOrder = HttpRequest.sendPost(MiniProgramAddress.weixinApiUrl + urlQueryChargeBack + token, json);
                 //解析json数据
                 logisticsDomian = JsonUtil.buildNonDefaultBinder().getJsonToObject(queryOrder, LogisticsDomian.class);
             } else if (logisticsDomian.getErrcode() != 0) {
@@ -1122,12 +1124,12 @@ public class OrderServiceImpl extends BaseServiceImpl implements OrderService {
             afterMarketDomain.setStatus(1);
             String toJson = JsonUtil.buildNonDefaultBinder().toJson(afterMarketDomain);
             String token = token(channelCode);
-            String sendPost = HttpRequest.sendPost(urlQueryChargeBackList + token, toJson);
+            String sendPost = HttpRequest.sendPost(MiniProgramAddress.weixinApiUrl + urlQueryChargeBackList + token, toJson);
             AfterDomain afterDomain = JsonUtil.buildNonDefaultBinder().getJsonToObject(sendPost, AfterDomain.class);
             if (afterDomain.getErrcode() == 42001 || afterDomain.getErrcode() == 40001) {
                 //刷新token
                 token = twoToken(channelCode);
-                sendPost = HttpRequest.sendPost(urlQueryChargeBackList + token, toJson);
+                sendPost = HttpRequest.sendPost(MiniProgramAddress.weixinApiUrl + urlQueryChargeBackList + token, toJson);
                 //解析json数据
                 afterDomain = JsonUtil.buildNonDefaultBinder().getJsonToObject(sendPost, AfterDomain.class);
             }
@@ -1186,12 +1188,12 @@ public class OrderServiceImpl extends BaseServiceImpl implements OrderService {
             running.setPage_num(num++);
             running.setPage_size(100);
             String json = JsonUtil.buildNonDefaultBinder().toJson(running);
-            String sendPost = HttpRequest.sendPost(urlRunningList + token, json);
+            String sendPost = HttpRequest.sendPost(MiniProgramAddress.weixinApiUrl + urlRunningList + token, json);
             Funds funds = JsonUtil.buildNonDefaultBinder().getJsonToObject(sendPost, Funds.class);
 
             if(funds.getErrcode() == 42001 || funds.getErrcode() == 40001) {
                 token = twoToken(channelCode);
-                sendPost = HttpRequest.sendPost(urlRunningList + token, json);
+                sendPost = HttpRequest.sendPost(MiniProgramAddress.weixinApiUrl + urlRunningList + token, json);
                 funds = JsonUtil.buildNonDefaultBinder().getJsonToObject(sendPost, Funds.class);
             }
             if(funds.getErrcode() != 0){
@@ -1221,11 +1223,11 @@ public class OrderServiceImpl extends BaseServiceImpl implements OrderService {
             FundsFlow fundsFlow = new FundsFlow();
             fundsFlow.setFunds_flow_id(funds1);
             String json = JsonUtil.buildNonDefaultBinder().toJson(fundsFlow);
-            String sendPost = HttpRequest.sendPost(urlRunning + token, json);
+            String sendPost = HttpRequest.sendPost(MiniProgramAddress.weixinApiUrl + urlRunning + token, json);
             RunningDomian runningDomian = JsonUtil.buildNonDefaultBinder().getJsonToObject(sendPost, RunningDomian.class);
             if(runningDomian.getErrcode() == 42001 || runningDomian.getErrcode() == 40001) {
                 token = twoToken(channelCode);
-                sendPost = HttpRequest.sendPost(urlRunning + token, json);
+                sendPost = HttpRequest.sendPost(MiniProgramAddress.weixinApiUrl + urlRunning + token, json);
                 runningDomian = JsonUtil.buildNonDefaultBinder().getJsonToObject(sendPost, RunningDomian.class);
             }
             if(runningDomian.getErrcode() != 0){
@@ -2245,14 +2247,14 @@ public class OrderServiceImpl extends BaseServiceImpl implements OrderService {
             logger.info("入参", json);
             String token = token(channelCode);
 
-            String sendPost = HttpRequest.sendPost(urlMessage + token, json);
+            String sendPost = HttpRequest.sendPost(MiniProgramAddress.weixinApiUrl + urlMessage + token, json);
 
             AddGoodResponse goodResponseResponse = JsonUtil.buildNonDefaultBinder().getJsonToObject(sendPost, AddGoodResponse.class);
 
             if(goodResponseResponse.getErrcode() == 42001 || goodResponseResponse.getErrcode() == 40001){
                 //刷新token
                 token = twoToken(channelCode);
-                sendPost = HttpRequest.sendPost(urlMessage + token, json);
+                sendPost = HttpRequest.sendPost(MiniProgramAddress.weixinApiUrl + urlMessage + token, json);
                 //解析json数据
                 goodResponseResponse = JsonUtil.buildNonDefaultBinder().getJsonToObject(sendPost, AddGoodResponse.class);
             }
@@ -2317,14 +2319,14 @@ public class OrderServiceImpl extends BaseServiceImpl implements OrderService {
             logger.info("入参", json);
             String token = token(channelCode);
 
-            String sendPost = HttpRequest.sendPost(urlMessage + token, json);
+            String sendPost = HttpRequest.sendPost(MiniProgramAddress.weixinApiUrl + urlMessage + token, json);
 
             AddGoodResponse goodResponseResponse = JsonUtil.buildNonDefaultBinder().getJsonToObject(sendPost, AddGoodResponse.class);
 
             if(goodResponseResponse.getErrcode() == 42001 || goodResponseResponse.getErrcode() == 40001){
                 //刷新token
                 token = twoToken(channelCode);
-                sendPost = HttpRequest.sendPost(urlMessage + token, json);
+                sendPost = HttpRequest.sendPost(MiniProgramAddress.weixinApiUrl + urlMessage + token, json);
                 //解析json数据
                 goodResponseResponse = JsonUtil.buildNonDefaultBinder().getJsonToObject(sendPost, AddGoodResponse.class);
             }
@@ -2425,14 +2427,14 @@ public class OrderServiceImpl extends BaseServiceImpl implements OrderService {
             logger.info("入参", json);
             String token = token(channelCode);
 
-            String sendPost = HttpRequest.sendPost(urlMessage + token, json);
+            String sendPost = HttpRequest.sendPost(MiniProgramAddress.weixinApiUrl + urlMessage + token, json);
 
             AddGoodResponse goodResponseResponse = JsonUtil.buildNonDefaultBinder().getJsonToObject(sendPost, AddGoodResponse.class);
 
             if(goodResponseResponse.getErrcode() == 42001 || goodResponseResponse.getErrcode() == 40001){
                 //刷新token
                 token = twoToken(channelCode);
-                sendPost = HttpRequest.sendPost(urlMessage + token, json);
+                sendPost = HttpRequest.sendPost(MiniProgramAddress.weixinApiUrl + urlMessage + token, json);
                 //解析json数据
                 goodResponseResponse = JsonUtil.buildNonDefaultBinder().getJsonToObject(sendPost, AddGoodResponse.class);
             }
@@ -2495,14 +2497,14 @@ public class OrderServiceImpl extends BaseServiceImpl implements OrderService {
             logger.info("入参", json);
             String token = token(channelCode);
 
-            String sendPost = HttpRequest.sendPost(urlMessage + token, json);
+            String sendPost = HttpRequest.sendPost(MiniProgramAddress.weixinApiUrl + urlMessage + token, json);
 
             AddGoodResponse goodResponseResponse = JsonUtil.buildNonDefaultBinder().getJsonToObject(sendPost, AddGoodResponse.class);
 
             if(goodResponseResponse.getErrcode() == 42001 || goodResponseResponse.getErrcode() == 40001){
                 //刷新token
                 token = twoToken(channelCode);
-                sendPost = HttpRequest.sendPost(urlMessage + token, json);
+                sendPost = HttpRequest.sendPost(MiniProgramAddress.weixinApiUrl + urlMessage + token, json);
                 //解析json数据
                 goodResponseResponse = JsonUtil.buildNonDefaultBinder().getJsonToObject(sendPost, AddGoodResponse.class);
             }
