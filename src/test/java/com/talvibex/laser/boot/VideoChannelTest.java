@@ -29,14 +29,15 @@ import org.springframework.jdbc.core.JdbcTemplate;
 class VideoChannelTest extends RouterCall {
 
 	private static final String TENANT = "2022012800000001";
-	private static final String APPID = "wxvideo";
-	private static final String SECRET = "videosecret";
 
 	@Autowired
 	JdbcTemplate jdbc;
 
 	private final String buyer = "VB" + System.nanoTime();
 	private final String openid = "op" + buyer;
+	/** the mini program's appid and secret, as the cdp service answers them */
+	private String appid;
+	private String secret;
 
 	private static Map<String, Object> bean(Object... kv) {
 		Map<String, Object> m = new HashMap<String, Object>();
@@ -57,8 +58,10 @@ class VideoChannelTest extends RouterCall {
 	@BeforeEach
 	void appAndBuyer() throws Exception {
 		// the mini program 021 (channel B2Cchannel): its appid and secret, kept by the cdp service
-		jdbc.update("INSERT INTO cdp_app_secret (channel_code, appid, secret) SELECT '021', ?, ? FROM DUAL"
-				+ " WHERE NOT EXISTS (SELECT 1 FROM cdp_app_secret WHERE channel_code = '021')", APPID, SECRET);
+		jdbc.update("INSERT INTO cdp_app_secret (channel_code, appid, secret) SELECT '021', 'wxvideo', 'videosecret' FROM DUAL"
+				+ " WHERE NOT EXISTS (SELECT 1 FROM cdp_app_secret WHERE channel_code = '021')");
+		appid = call("zyCdp.guide.querySecret", "map", bean("proappCode", "021", "types", "appid"));
+		secret = call("zyCdp.guide.querySecret", "map", bean("proappCode", "021", "types", "appid_secret"));
 		call("um.umUserinfoChannel.saveUserinfoChannel", "umUserinfoChannelDomain", bean("tenantCode", TENANT, "userinfoCode", buyer,
 				"channelCode", "B2Cchannel", "userinfoChannelKey", "openid", "userinfoChannelVaule", openid));
 	}
@@ -80,8 +83,8 @@ class VideoChannelTest extends RouterCall {
 
 	/** a channel-shop call with a token of the mini program's appid */
 	private Map<String, Object> shop(String path, Map<String, Object> body) throws Exception {
-		Map<?, ?> token = rest.getForObject("/stubs/weixin/cgi-bin/token?grant_type=client_credential&appid=" + APPID + "&secret="
-				+ SECRET, Map.class);
+		Map<?, ?> token = rest.getForObject("/stubs/weixin/cgi-bin/token?grant_type=client_credential&appid=" + appid + "&secret="
+				+ secret, Map.class);
 		return map(rest.postForObject("/stubs/weixin" + path + "?access_token=" + token.get("access_token"), body, String.class));
 	}
 
@@ -112,7 +115,7 @@ class VideoChannelTest extends RouterCall {
 		shopOrder(paid, day(0) + " 10:11:12", 20);
 		shopOrder(unpaid, "", 10);
 		// a token the shop no longer knows (40001): a new one is taken and the call made again
-		DisUtil.set(APPID + "-" + SECRET, "stale", 7000);
+		DisUtil.set(appid + "-" + secret, "stale", 7000);
 		assertEquals("", call("lancy.contract.saveOrderTime"));
 		assertEquals(day(0) + " 10:11:12", jdbc.queryForObject("SELECT DATE_FORMAT(contract_paydate, '%Y-%m-%d %H:%i:%s')"
 				+ " FROM oc_contract WHERE contract_billcode = ?", String.class, paid));
