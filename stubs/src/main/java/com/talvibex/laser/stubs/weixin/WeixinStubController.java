@@ -55,7 +55,8 @@ public class WeixinStubController {
 	private final Map<String, List<Map<String, Object>>> aftersales = new ConcurrentHashMap<String, List<Map<String, Object>>>();
 	/** touser -> the subscribe messages sent to it */
 	private final Map<String, List<Object>> messages = new ConcurrentHashMap<String, List<Object>>();
-	private final AtomicLong shopIds = new AtomicLong(3000000000L);
+	/** ids of orders and after-sales, from the start time, so that a later start does not give them again */
+	private final AtomicLong shopIds = new AtomicLong(System.currentTimeMillis());
 
 	@GetMapping(value = PREFIX + "/cgi-bin/token", produces = MediaType.APPLICATION_JSON_VALUE)
 	public String token(@RequestParam(value = "grant_type", required = false) String grantType,
