@@ -222,6 +222,16 @@ public class WebUtils {
 	}
 
 	/**
+	 * POST of the given body bytes (UTF-8 text) with the content type ctype (256_fulijin's
+	 * recharge), the timeouts in ms; otherwise as {@link #doPost(String, Map, int, int)}.
+	 */
+	public static String doPost(String url, String ctype, byte[] content, int connectTimeout, int readTimeout)
+			throws IOException {
+		return com.talvibex.laser.service.exdate.utils.WebUtils.post(url, new String(content, DEFAULT_CHARSET), ctype,
+				connectTimeout, readTimeout, null);
+	}
+
+	/**
 	 * Form POST (104_webshop's SFA push) with the token as "Authorization: Bearer token"; otherwise as
 	 * {@link #doPost(String, Map, int, int)}.
 	 */

@@ -128,6 +128,32 @@ public class XmlUtil {
 		return json().getJsonToObject(json().toJson(value), clazz);
 	}
 
+	/**
+	 * The pay gateways' flat XML ({@code <xml><k><![CDATA[v]]></k>...</xml>}): the root's children
+	 * as name to text; null when the text is not XML.
+	 */
+	public static Map<String, String> getMapFromXML(String xml) {
+		Element root = isXml(xml) ? parse(xml) : null;
+		if (null == root) {
+			return null;
+		}
+		Map<String, String> map = new LinkedHashMap<String, String>();
+		for (Element child : children(root)) {
+			map.put(child.getTagName(), child.getTextContent().trim());
+		}
+		return map;
+	}
+
+	/** A map as the pay gateways' flat XML, each value in a CDATA section. */
+	public static String callMapToXML(Map<String, String> map) {
+		StringBuilder sb = new StringBuilder("<xml>");
+		for (Map.Entry<String, String> e : map.entrySet()) {
+			sb.append("<").append(e.getKey()).append("><![CDATA[").append(null == e.getValue() ? "" : e.getValue())
+					.append("]]></").append(e.getKey()).append(">");
+		}
+		return sb.append("</xml>").toString();
+	}
+
 	private static boolean isXml(String text) {
 		return null != text && text.trim().startsWith("<");
 	}

@@ -1,5 +1,6 @@
 package com.talvibex.laser.service.ext.channel.boc.util;
 
+import com.talvibex.laser.service.adapter.webshop.utils.XmlUtils;
 import com.talvibex.laser.service.ext.channel.com.api.BankCall;
 import com.talvibex.laser.service.ext.channel.com.domain.BankHtmlForm;
 import com.talvibex.laser.service.ext.channel.com.domain.BankRequest;

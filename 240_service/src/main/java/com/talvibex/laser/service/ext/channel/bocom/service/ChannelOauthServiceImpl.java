@@ -2,7 +2,7 @@ package com.talvibex.laser.service.ext.channel.bocom.service;
 
 import com.talvibex.laser.service.esb.core.ApiException;
 import com.talvibex.laser.service.ext.channel.bocom.BocomConstants;
-import com.talvibex.laser.service.ext.channel.bocom.util.DecryptUtil;
+import com.talvibex.laser.service.ext.channel.boc.util.DecryptUtil;
 import com.talvibex.laser.service.ext.channel.com.domain.ChannelRlRequest;
 import com.talvibex.laser.service.ext.channel.com.service.ChannelOauthBaseService;
 import com.talvibex.laser.service.tool.json.JSONObject;

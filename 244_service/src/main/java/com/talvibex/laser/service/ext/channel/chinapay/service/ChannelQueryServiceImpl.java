@@ -65,7 +65,6 @@ public class ChannelQueryServiceImpl extends ChannelQueryBaseService {
 		return retrunStr;
 	}
 
-	@Override
 	public boolean verifyNotify(Map<String, String> notifyMap) {
 		SecssUtil secssUtil = null;
 		try {

@@ -1,7 +1,10 @@
 package com.talvibex.laser.service.ext.channel.fulijin.service;
 
+import com.talvibex.laser.service.ext.channel.com.domain.ChannelRest;
 import com.talvibex.laser.service.ext.channel.com.service.ChannelBaseCallService;
 import com.talvibex.laser.service.ext.channel.fulijin.FulijinConstants;
+
+import java.util.Map;
 
 /**
  * @ClassName: ChannelCallServiceImpl
@@ -15,5 +18,10 @@ public class ChannelCallServiceImpl extends ChannelBaseCallService  {
 	}
 	
 	
+
+	@Override
+	protected Object retrunParam(ChannelRest channelRest, Map<String, String> map) {
+		return null;
+	}
 
 }

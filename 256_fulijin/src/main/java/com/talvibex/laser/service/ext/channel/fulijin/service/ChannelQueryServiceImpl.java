@@ -1,5 +1,6 @@
 package com.talvibex.laser.service.ext.channel.fulijin.service;
 
+import com.talvibex.laser.service.ext.channel.com.domain.ChannelRlRequest;
 import com.talvibex.laser.service.ext.channel.com.service.ChannelQueryBaseService;
 import com.talvibex.laser.service.ext.channel.fulijin.FulijinConstants;
 
@@ -23,6 +24,16 @@ public class ChannelQueryServiceImpl extends ChannelQueryBaseService {
 	@Override
 	protected String invoke(String sDebitUrl, Map requestMap) {
 		
+		return null;
+	}
+
+	@Override
+	protected ChannelRlRequest send(ChannelRlRequest channelRequest, Map<String, Object> map) {
+		return null;
+	}
+
+	@Override
+	protected Object retrunParam(ChannelRlRequest channelRequest, Map<String, Object> map) {
 		return null;
 	}
 
