@@ -2,8 +2,8 @@ package com.talvibex.laser.service.ext.channel.unv.erp.service.impl;
 
 import com.talvibex.laser.service.esb.core.support.BaseServiceImpl;
 import com.talvibex.laser.service.ext.channel.unv.erp.dao.ErpOverseasStorageMapper;
-import com.talvibex.laser.service.ext.channel.unv.erp.domian.RsSku;
-import com.talvibex.laser.service.ext.channel.unv.erp.domian.WhStoreSkuDomain;
+import com.talvibex.laser.service.warehouse.model.RsSku;
+import com.talvibex.laser.service.warehouse.domain.WhStoreSkuDomain;
 import com.talvibex.laser.service.ext.channel.unv.erp.model.ErpOverseasStorageInfo;
 import com.talvibex.laser.service.ext.channel.unv.erp.service.ErpOverseasStorageService;
 import com.talvibex.laser.service.tool.util.JsonUtil;

@@ -1,0 +1,12 @@
+package com.talvibex.laser.service.ext.channel.huifu;
+
+import com.talvibex.laser.service.ext.channel.com.ComConstants;
+
+/**
+ * The Huifu channel's code, returned by its bank, oauth, out and download services'
+ * getFchannelCode (its in, query and call services return "huifu" themselves).
+ */
+public class JdduolabaoConstants extends ComConstants {
+
+	public static final String CHANNEL_CODE = "huifu";
+}

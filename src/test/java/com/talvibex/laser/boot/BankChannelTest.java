@@ -1,0 +1,128 @@
+package com.talvibex.laser.boot;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.security.SecureRandom;
+import java.util.Base64;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.jupiter.api.Test;
+import org.springframework.boot.test.web.server.LocalServerPort;
+import org.springframework.http.HttpEntity;
+import org.springframework.http.HttpHeaders;
+import org.springframework.http.MediaType;
+import org.springframework.util.LinkedMultiValueMap;
+import org.springframework.util.MultiValueMap;
+
+/**
+ * A bank channel end to end: HNA's virtual-card channel (258_haihang, "haihang.channelInService")
+ * takes a card pay through the router, encrypts and signs the commit with the tenant's config and
+ * posts it to the gateway's stand-in (/stubs/haihang/); the reply comes back through the channel's
+ * reply script and OUT parameters as the pay's ChannelRest. The stand-in answers an order unpaid
+ * until the test sets it paid.
+ */
+class BankChannelTest extends ChannelRouterCall {
+
+	private static final String PAY = "cmc.channelIn.channelSPay";
+
+	/** the channel's reply script (fchannelApiReparse): the JSON reply of the pay as the bank's data */
+	private static final String REPLY = "import com.alibaba.fastjson.JSON\n"
+			+ "import com.talvibex.laser.service.ext.channel.com.api.BankCall\n"
+			+ "import com.talvibex.laser.service.ext.channel.com.domain.BankRequest\n"
+			+ "class HaihangReply implements BankCall {\n"
+			+ "	BankRequest callEx(Map<String, String> map) {\n"
+			+ "		BankRequest request = new BankRequest()\n"
+			+ "		request.setChannelClearFchannel(map.get('channelClearFchannel'))\n"
+			+ "		request.setTenantCode(map.get('tenantCode'))\n"
+			+ "		Map<String, String> data = new HashMap<String, String>()\n"
+			+ "		JSON.parseObject(map.get('res')).each { k, v -> data.put(k, String.valueOf(v)) }\n"
+			+ "		request.setRequestData(data)\n"
+			+ "		return request\n"
+			+ "	}\n"
+			+ "}\n";
+
+	@LocalServerPort
+	int port;
+
+	private final String tenant = "H" + System.nanoTime();
+
+	private void config(String key, String value) {
+		call("cm.fchannelConfig.saveFchannelConfig", "cmFchannelConfigDomain", map("fchannelCode", "haihang",
+				"fchannelConfigScope", "PRO", "fchannelConfigKey", key, "fchannelConfigValue", value, "tenantCode", tenant));
+	}
+
+	private void param(String type, String key, String mcon) {
+		call("cm.fchannelApi.saveFchannelApiparam", "cmFchannelApiparamDomain", map("fchannelCode", "haihang",
+				"channelApiCode", PAY, "fchannelApiparamType", type, "fchannelApiparamKey", key,
+				"fchannelApiparamMcon", mcon, "dataState", 1, "tenantCode", tenant));
+	}
+
+	private String stub(String path, String... kv) {
+		MultiValueMap<String, String> form = new LinkedMultiValueMap<String, String>();
+		for (int i = 0; i + 1 < kv.length; i += 2)
+			form.add(kv[i], kv[i + 1]);
+		HttpHeaders headers = new HttpHeaders();
+		headers.setContentType(MediaType.APPLICATION_FORM_URLENCODED);
+		return rest.postForObject("/stubs/haihang/" + path, new HttpEntity<>(form, headers), String.class);
+	}
+
+	/** a card pay of 12.50 for the card order orderNo, with its own clearing number */
+	@SuppressWarnings("unchecked")
+	private Map<String, Object> pay(String api, String seqno, String orderNo) throws Exception {
+		String noMap = json(map("1250", json(map("order_no", orderNo, "ptradeSeqno", "PT" + seqno))));
+		String body = call(api, "cmChannelClear", map("channelClearSeqno", seqno, "clearOrderSeqno", "O" + seqno,
+				"orderAmount", 12.5, "extension", json(map("orderNoMap", noMap)), "tenantCode", tenant));
+		return (Map<String, Object>) read(body);
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void aCardPayIsCommittedAtTheGatewayAndTakenWhenTheOrderIsPaid() throws Exception {
+		KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+		generator.initialize(1024);
+		KeyPair keys = generator.generateKeyPair();
+		byte[] des = new byte[24];
+		new SecureRandom().nextBytes(des);
+		String desKey = Base64.getEncoder().encodeToString(des);
+		stub("partner", "partnerid", "P" + tenant, "key", desKey, "publicKey",
+				Base64.getEncoder().encodeToString(keys.getPublic().getEncoded()));
+		config("url", "http://127.0.0.1:" + port + "/stubs/haihang/gateway");
+		config("dpcode", "DP1");
+		config("partnerid", "P" + tenant);
+		config("3des", desKey);
+		config("rsa_private_key", Base64.getEncoder().encodeToString(keys.getPrivate().getEncoded()));
+		call("cm.fchannelApi.savechannelApi", "cmFchannelApiDomain", map("fchannelApiCode", "A" + tenant,
+				"fchannelCode", "haihang", "channelApiCode", PAY, "appapiCode", "vcardpay_commit", "fchannelApiRetype", "2",
+				"fchannelApiSecure", "1", "fchannelApiResign", "1", "fchannelApiReparse", REPLY, "dataState", 1,
+				"tenantCode", tenant));
+		param("IN", "orderNoMap", "extension.get('orderNoMap')");
+		param("OUT", "debitResult", "map.get('trade_status')");
+		param("OUT", "dataState", "map.get('trade_status') == 'SUCCESS' ? '2' : '-1'");
+		call("cm.fchannelApi.savechannelApires", "cmFchannelApiresDomain", map("fchannelCode", "haihang",
+				"channelApiCode", PAY, "fchannelApiresInre", "SUCCESS", "dataState", 1, "tenantCode", tenant));
+		call("cm.fchannelApi.queryFchannelApiresCache");
+		String api = channelApi("haihang.channelInService", PAY, tenant, 1);
+
+		// the order is not paid at the gateway: the commit arrives signed and readable, the pay fails
+		Map<String, Object> out = pay(api, "U" + tenant, "N" + tenant);
+		assertEquals("FAIL", out.get("debitResult"), String.valueOf(out));
+		assertEquals(-1, out.get("dataState"), String.valueOf(out));
+		assertEquals("U" + tenant, out.get("channelClearSeqno"), String.valueOf(out));
+		List<Map<String, Object>> commits = (List<Map<String, Object>>) read(
+				rest.getForObject("/stubs/haihang/commits?order_no=N" + tenant, String.class));
+		assertEquals(1, commits.size(), String.valueOf(commits));
+		assertEquals("1250", commits.get(0).get("opfare"));
+		assertEquals("PTU" + tenant, commits.get(0).get("out_trade_no"));
+		assertEquals("DP1", commits.get(0).get("dpcode"));
+
+		// paid at the gateway: the same card order is taken
+		stub("paid", "order_no", "N" + tenant);
+		out = pay(api, "S" + tenant, "N" + tenant);
+		assertEquals("SUCCESS", out.get("debitResult"), String.valueOf(out));
+		assertEquals(2, out.get("dataState"), String.valueOf(out));
+		assertEquals("haihang", out.get("channelClearFchannel"), String.valueOf(out));
+	}
+}
