@@ -3,7 +3,7 @@ package com.talvibex.laser.service.ext.channel.unv.erp.service;
 import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
 import com.talvibex.laser.service.esb.core.support.BaseService;
-import com.talvibex.laser.service.user.model.UmUserinfo;
+import com.talvibex.laser.service.ext.channel.unv.erp.domian.UmUserinfo;
 
 /**
  * 客户信息

@@ -3,7 +3,7 @@ package com.talvibex.laser.service.ext.channel.unv.erp.service;
 import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
 import com.talvibex.laser.service.esb.core.support.BaseService;
-import com.talvibex.laser.service.sendgoods.domain.SgSendgoodsDomain;
+import com.talvibex.laser.service.ext.channel.unv.erp.domian.SgSendgoodsDomain;
 
 /**
  * Scans a send-goods order's lines for items not yet past TR5 and, if any exist, pushes one

@@ -1,5 +1,7 @@
 package com.talvibex.laser.service.ext.channel.unv.erp.utils;
 
+import com.talvibex.laser.service.adapter.am.utils.Base64Coder;
+
 /**
  * 用于生成http请求消息头的token
  */

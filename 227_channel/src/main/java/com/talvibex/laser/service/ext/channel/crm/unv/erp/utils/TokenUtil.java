@@ -1,5 +1,7 @@
 package com.talvibex.laser.service.ext.channel.crm.unv.erp.utils;
 
+import com.talvibex.laser.service.adapter.am.utils.Base64Coder;
+
 /**
  * 生成token
  */

@@ -2,7 +2,7 @@ package com.talvibex.laser.service.ext.channel.unv.erp.service.impl;
 
 import com.talvibex.laser.service.esb.core.support.BaseServiceImpl;
 import com.talvibex.laser.service.ext.channel.unv.erp.dao.ErpCustomerInfoMapper;
-import com.talvibex.laser.service.user.model.UmUserinfo;
+import com.talvibex.laser.service.ext.channel.unv.erp.domian.UmUserinfo;
 import com.talvibex.laser.service.user.domain.UmUserinfoDomainBean;
 import com.talvibex.laser.service.ext.channel.unv.erp.model.ErpCustomerInfo;
 import com.talvibex.laser.service.ext.channel.unv.erp.service.ErpCustomerInfoService;

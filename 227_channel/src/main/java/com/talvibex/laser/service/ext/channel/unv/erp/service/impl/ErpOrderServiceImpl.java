@@ -3,7 +3,7 @@ package com.talvibex.laser.service.ext.channel.unv.erp.service.impl;
 import com.talvibex.laser.service.esb.core.support.BaseServiceImpl;
 import com.talvibex.laser.service.ext.channel.unv.erp.dao.ErpOrderInfoMapper;
 import com.talvibex.laser.service.ext.channel.unv.erp.dao.ErpProductInfoMapper;
-import com.talvibex.laser.service.sendgoods.domain.SgSendgoodsDomain;
+import com.talvibex.laser.service.ext.channel.unv.erp.domian.SgSendgoodsDomain;
 import com.talvibex.laser.service.sendgoods.domain.SgSendgoodsGoodsDomain;
 import com.talvibex.laser.service.ext.channel.unv.erp.model.BpmCheckInfo;
 import com.talvibex.laser.service.ext.channel.unv.erp.model.ErpDepartInfo;

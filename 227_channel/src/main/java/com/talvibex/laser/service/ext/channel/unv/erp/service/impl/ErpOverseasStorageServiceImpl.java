@@ -2,7 +2,7 @@ package com.talvibex.laser.service.ext.channel.unv.erp.service.impl;
 
 import com.talvibex.laser.service.esb.core.support.BaseServiceImpl;
 import com.talvibex.laser.service.ext.channel.unv.erp.dao.ErpOverseasStorageMapper;
-import com.talvibex.laser.service.warehouse.model.RsSku;
+import com.talvibex.laser.service.ext.channel.unv.erp.domian.RsSku;
 import com.talvibex.laser.service.warehouse.domain.WhStoreSkuDomain;
 import com.talvibex.laser.service.ext.channel.unv.erp.model.ErpOverseasStorageInfo;
 import com.talvibex.laser.service.ext.channel.unv.erp.service.ErpOverseasStorageService;

@@ -3,7 +3,7 @@ package com.talvibex.laser.service.ext.channel.unv.erp.service.impl;
 import com.talvibex.laser.service.esb.core.ApiException;
 import com.talvibex.laser.service.esb.core.support.BaseServiceImpl;
 import com.talvibex.laser.service.ext.channel.unv.erp.dao.ErpProductUnTr5InfoMapper;
-import com.talvibex.laser.service.sendgoods.domain.SgSendgoodsDomain;
+import com.talvibex.laser.service.ext.channel.unv.erp.domian.SgSendgoodsDomain;
 import com.talvibex.laser.service.sendgoods.domain.SgSendgoodsGoodsDomain;
 import com.talvibex.laser.service.ext.channel.unv.erp.model.ErpProductUnTr5Info;
 import com.talvibex.laser.service.ext.channel.unv.erp.service.UnPassTR52PortalService;

@@ -1,0 +1,9 @@
+package com.talvibex.laser.service.ext.channel.unv.erp.model;
+
+/**
+ * CrmsEURReplenish: a row of the ERP interface table the channel reads or writes, with the properties its
+ * callers get and set.
+ */
+public class CrmsEURReplenish {
+
+}
