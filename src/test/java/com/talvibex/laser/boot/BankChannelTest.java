@@ -105,6 +105,10 @@ class BankChannelTest extends ChannelRouterCall {
 				"channelApiCode", PAY, "fchannelApiresInre", "SUCCESS", "dataState", 1, "tenantCode", tenant));
 		call("cm.fchannelApi.queryFchannelApiresCache");
 		String api = channelApi("haihang.channelInService", PAY, tenant, 1);
+		// the api's parameter is saved in state 0: set it in use and load the api again
+		call("am.appmanage.updateAppapiParamStateBatch", "appapiCode", api, "appapiVersion", "1.0", "dataState", "1",
+				"oldDataState", "0");
+		call("am.appmanage.queryApiBycodeLoadCache", "apicodeStr", api);
 
 		// the order is not paid at the gateway: the commit arrives signed and readable, the pay fails
 		Map<String, Object> out = pay(api, "U" + tenant, "N" + tenant);
