@@ -29,7 +29,8 @@ public class ApiServiceRegistrar implements BeanDefinitionRegistryPostProcessor 
 	/** service id -> the @ApiService interface, in registration order */
 	private static final Map<String, Class<?>> services = new LinkedHashMap<String, Class<?>>();
 
-	private String basePackage = "com.talvibex.laser.service";
+	/** packages scanned, comma separated: the services, then the outside data bridges of 003-006 (bus.ext.data) */
+	private String basePackage = "com.talvibex.laser.service,com.talvibex.laser.bus";
 
 	public static Map<String, Class<?>> getServices() {
 		return services;
@@ -44,7 +45,8 @@ public class ApiServiceRegistrar implements BeanDefinitionRegistryPostProcessor 
 		ClassPathScanningCandidateComponentProvider scanner = new ClassPathScanningCandidateComponentProvider(false);
 		scanner.addIncludeFilter((reader, factory) -> reader.getClassMetadata().isConcrete());
 		ClassLoader cl = ClassUtils.getDefaultClassLoader();
-		for (BeanDefinition candidate : scanner.findCandidateComponents(basePackage)) {
+		for (String pkg : org.springframework.util.StringUtils.commaDelimitedListToStringArray(basePackage))
+		for (BeanDefinition candidate : scanner.findCandidateComponents(pkg.trim())) {
 			Class<?> cls;
 			try {
 				cls = ClassUtils.forName(candidate.getBeanClassName(), cl);
@@ -129,7 +131,8 @@ public class ApiServiceRegistrar implements BeanDefinitionRegistryPostProcessor 
 	private static String qualifiedId(BeanDefinitionRegistry registry, String id, Class<?> api) {
 		if (!services.containsKey(id) || api.equals(services.get(id)))
 			return null;
-		String pkg = api.getPackage().getName().replaceFirst("^com\\.talvibex\\.laser\\.service\\.", "");
+		// issue 30: a bridge's service (bus.ext.data.<bridge>, service.ext[.bus|.channel].<bridge>) goes by its bridge's name
+		String pkg = api.getPackage().getName().replaceFirst("^com\\.talvibex\\.laser\\.(bus\\.ext\\.data\\.|service\\.(ext\\.(bus\\.|channel\\.)?)?)", "");
 		String qualified = pkg.split("\\.")[0] + "." + id;
 		return registry.containsBeanDefinition(qualified) ? null : qualified;
 	}

@@ -263,7 +263,7 @@ public class SignTaskServiceImpl extends BusBaseService implements SignTaskServi
         req.setTransReferenceId(domain.getTransReferenceId());
         // Task events are sent to the callback URL configured on the tenant's app, which
         // signTaskCallbackEvent receives.
-        req.setCallbackUrl(context.getApp().getCallbackUrl());
+        // the served SDK (5.3.8.1228) has no per-task callback url: the callback set on the app applies
         return req;
     }
 
@@ -609,14 +609,13 @@ public class SignTaskServiceImpl extends BusBaseService implements SignTaskServi
         templateSignConfigInfoReq.setRequestMemberSign(false);
         templateSignConfigInfoReq.setSignerSignMethod(null);
         templateSignConfigInfoReq.setVerifyMethods(null);
-        templateSignConfigInfoReq.setAudioVideoInfos(null);
+        templateSignConfigInfoReq.setAudioVideoInfo(null);
         templateSignConfigInfoReq.setJoinByLink(true);
         templateSignConfigInfoReq.setReadingToEnd(false);
         templateSignConfigInfoReq.setReadingTime(null);
         templateSignConfigInfoReq.setFreeLogin(false);
         templateSignConfigInfoReq.setIdentifiedView(true);
         templateSignConfigInfoReq.setResizeSeal(false);
-        templateSignConfigInfoReq.setMultiFactor(null);
         templateSignConfigInfoReq.setActorAttachInfos(null);
         return templateSignConfigInfoReq;
     }
