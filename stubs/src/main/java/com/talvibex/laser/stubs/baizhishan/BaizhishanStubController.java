@@ -111,7 +111,7 @@ public class BaizhishanStubController {
 
 	/** the member as the app shows it: without its token */
 	private static JSONObject member(JSONObject user) {
-		JSONObject member = new JSONObject(user);
+		JSONObject member = new JSONObject(new java.util.HashMap<String, Object>(user));
 		member.remove("token");
 		return member;
 	}

@@ -11,7 +11,7 @@ public class GstQueryResult2<T> implements Serializable {
 
 	private String code;
 	private String msg;
-	private boolean success;
+	private Boolean success;
 	private T data;
 
 	public String getCode() {
@@ -30,11 +30,11 @@ public class GstQueryResult2<T> implements Serializable {
 		this.msg = msg;
 	}
 
-	public boolean isSuccess() {
+	public Boolean getSuccess() {
 		return success;
 	}
 
-	public void setSuccess(boolean success) {
+	public void setSuccess(Boolean success) {
 		this.success = success;
 	}
 
