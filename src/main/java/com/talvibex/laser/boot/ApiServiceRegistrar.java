@@ -42,7 +42,8 @@ public class ApiServiceRegistrar implements BeanDefinitionRegistryPostProcessor 
 	/** the channel frameworks (247/248 com, 250/251 discom): their own services keep the plain id */
 	private static final java.util.List<String> CHANNEL_FRAMEWORKS = java.util.Arrays.asList("com", "discom");
 
-	private String basePackage = "com.talvibex.laser.service";
+	/** packages scanned, comma separated: the services, then the outside data bridges of 003-006 (bus.ext.data) */
+	private String basePackage = "com.talvibex.laser.service,com.talvibex.laser.bus";
 
 	public static Map<String, Class<?>> getServices() {
 		return services;
@@ -62,7 +63,8 @@ public class ApiServiceRegistrar implements BeanDefinitionRegistryPostProcessor 
 		ClassPathScanningCandidateComponentProvider scanner = new ClassPathScanningCandidateComponentProvider(false);
 		scanner.addIncludeFilter((reader, factory) -> reader.getClassMetadata().isConcrete());
 		ClassLoader cl = ClassUtils.getDefaultClassLoader();
-		for (BeanDefinition candidate : scanner.findCandidateComponents(basePackage)) {
+		for (String pkg : org.springframework.util.StringUtils.commaDelimitedListToStringArray(basePackage))
+		for (BeanDefinition candidate : scanner.findCandidateComponents(pkg.trim())) {
 			Class<?> cls;
 			try {
 				cls = ClassUtils.forName(candidate.getBeanClassName(), cl);
@@ -174,7 +176,8 @@ public class ApiServiceRegistrar implements BeanDefinitionRegistryPostProcessor 
 	private static String qualifiedId(BeanDefinitionRegistry registry, String id, Class<?> api) {
 		if (!services.containsKey(id) || api.equals(services.get(id)))
 			return null;
-		String pkg = api.getPackage().getName().replaceFirst("^com\\.talvibex\\.laser\\.service\\.", "");
+		// issue 30: a bridge's service (bus.ext.data.<bridge>, service.ext[.bus|.channel].<bridge>) goes by its bridge's name
+		String pkg = api.getPackage().getName().replaceFirst("^com\\.talvibex\\.laser\\.(bus\\.ext\\.data\\.|service\\.(ext\\.(bus\\.|channel\\.)?)?)", "");
 		String qualified = pkg.split("\\.")[0] + "." + id;
 		return registry.containsBeanDefinition(qualified) ? null : qualified;
 	}
