@@ -1,5 +1,6 @@
 package com.talvibex.laser.service.erp.domain;
 
+import com.talvibex.laser.service.contract.model.OcContractGoods;
 import com.talvibex.laser.service.esb.annotation.ColumnName;
 
 import java.math.BigDecimal;

@@ -1,7 +1,7 @@
 package com.talvibex.laser.service.erp.service.erp;
 
-import com.talvibex.laser.service.erp.domain.InvInvlist;
-import com.talvibex.laser.service.erp.domain.InvInvlistGoods;
+import com.talvibex.laser.service.invoice.model.InvInvlist;
+import com.talvibex.laser.service.invoice.model.InvInvlistGoods;
 import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
 

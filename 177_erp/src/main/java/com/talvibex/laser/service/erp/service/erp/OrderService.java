@@ -1,7 +1,7 @@
 package com.talvibex.laser.service.erp.service.erp;
 
-import com.talvibex.laser.service.erp.domain.OcContractReDomain;
-import com.talvibex.laser.service.erp.domain.SgSendgoodsDomain;
+import com.talvibex.laser.service.contract.domain.OcContractReDomain;
+import com.talvibex.laser.service.sendgoods.domain.SgSendgoodsDomain;
 import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
 

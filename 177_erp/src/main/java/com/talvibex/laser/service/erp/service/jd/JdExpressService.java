@@ -1,6 +1,6 @@
 package com.talvibex.laser.service.erp.service.jd;
 
-import com.talvibex.laser.service.erp.domain.SgSendgoodsDomain;
+import com.talvibex.laser.service.sendgoods.domain.SgSendgoodsDomain;
 import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
 
