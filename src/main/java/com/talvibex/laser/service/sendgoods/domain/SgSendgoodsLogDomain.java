@@ -26,6 +26,7 @@ public class SgSendgoodsLogDomain extends BaseDomain implements Serializable {
 	private String sendgoodsLogPhone;
 	private String sendgoodsLogType;
 	private String sendgoodsLogSort;
+	private Date gmtUse;
 	private String sendgoodsLogShow;
 	private Integer sendgoodsLogId;
 	private String contractBillcode;
@@ -264,5 +265,14 @@ public class SgSendgoodsLogDomain extends BaseDomain implements Serializable {
 
 	public void setSendgoodsLogArrdess(String sendgoodsLogArrdess) {
 		this.sendgoodsLogArrdess = sendgoodsLogArrdess;
+	}
+
+	/** when the logistics event took place (177's JD trace receiver sets it) */
+	public Date getGmtUse() {
+		return gmtUse;
+	}
+
+	public void setGmtUse(Date gmtUse) {
+		this.gmtUse = gmtUse;
 	}
 }

@@ -478,7 +478,7 @@ public class JdExpressServiceImpl extends BaseServiceImpl implements JdExpressSe
         } else {
             logger.info(SYS_CODE + ".loadExpressConfig.data", type);
             try {
-                WebUtils.doJsonPost(type, new HashMap<String, String>() {
+                WebUtils.doPostJson(type, new HashMap<String, String>() {
                     {
                         put("test", "test");
                     }
