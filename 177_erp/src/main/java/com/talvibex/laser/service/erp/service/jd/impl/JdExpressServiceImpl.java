@@ -22,9 +22,9 @@ import com.lop.open.api.sdk.response.ECAP.EcapV1OrdersPrecheckLopResponse;
 import com.lop.open.api.sdk.response.ECAP.EcapV1OrdersTraceQueryLopResponse;
 import com.lop.open.api.sdk.response.ECAP.EcapV1OrdersTraceSubscribeLopResponse;
 import com.talvibex.laser.service.erp.domain.OcPackageReDomain;
-import com.talvibex.laser.service.erp.domain.SgSendgoodsDomain;
-import com.talvibex.laser.service.erp.domain.SgSendgoodsGoodsDomain;
-import com.talvibex.laser.service.erp.domain.SgSendgoodsLogDomain;
+import com.talvibex.laser.service.sendgoods.domain.SgSendgoodsDomain;
+import com.talvibex.laser.service.sendgoods.domain.SgSendgoodsGoodsDomain;
+import com.talvibex.laser.service.sendgoods.domain.SgSendgoodsLogDomain;
 import com.talvibex.laser.service.erp.service.jd.JdExpressService;
 import com.talvibex.laser.service.esb.core.support.BaseServiceImpl;
 import com.talvibex.laser.service.esb.core.transformer.QueryResult;
@@ -478,7 +478,7 @@ public class JdExpressServiceImpl extends BaseServiceImpl implements JdExpressSe
         } else {
             logger.info(SYS_CODE + ".loadExpressConfig.data", type);
             try {
-                WebUtils.doJsonPost(type, new HashMap<String, String>() {
+                WebUtils.doPostJson(type, new HashMap<String, String>() {
                     {
                         put("test", "test");
                     }
