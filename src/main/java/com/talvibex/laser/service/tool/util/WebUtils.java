@@ -296,6 +296,32 @@ public class WebUtils {
 		return doPostJson(url, params, connectTimeout, readTimeout, null);
 	}
 
+	/**
+	 * POST of the content as it is (295_wechatpaypc's XML), sent with the content type ctype, the
+	 * timeouts in ms; answer and errors as {@link #doPost(String, Map, int, int)}.
+	 */
+	public static String doPost(String url, String ctype, byte[] content, int connectTimeout, int readTimeout)
+			throws IOException {
+		HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+		try {
+			conn.setRequestMethod("POST");
+			conn.setConnectTimeout(connectTimeout);
+			conn.setReadTimeout(readTimeout);
+			conn.setDoInput(true);
+			conn.setDoOutput(true);
+			conn.setRequestProperty("Content-Type", ctype);
+			conn.getOutputStream().write(null == content ? new byte[0] : content);
+			int status = conn.getResponseCode();
+			String charset = getResponseCharset(conn.getContentType());
+			if (status >= 400) {
+				throw new IOException("HTTP " + status + " " + conn.getResponseMessage() + " from " + url);
+			}
+			return read(conn.getInputStream(), charset);
+		} finally {
+			conn.disconnect();
+		}
+	}
+
 	/** Form POST sent with the given User-Agent; otherwise as {@link #doPost(String, Map, int, int)}. */
 	public static String doPostY(String url, Map<String, String> params, int connectTimeout, int readTimeout,
 			String userAgent) throws IOException {

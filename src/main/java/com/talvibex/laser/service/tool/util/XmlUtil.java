@@ -112,6 +112,39 @@ public class XmlUtil {
 		return json().getJsonTobyteArray(root.getTextContent());
 	}
 
+	/**
+	 * A flat map as {@code <xml><key>value</key>...</xml>} (295_wechatpaypc's request body), each
+	 * value in CDATA; null values are left out.
+	 */
+	public static String callMapToXML(Map<String, String> map) {
+		StringBuilder xml = new StringBuilder("<xml>");
+		if (null != map) {
+			for (Map.Entry<String, String> entry : map.entrySet()) {
+				if (null == entry.getValue()) {
+					continue;
+				}
+				xml.append('<').append(entry.getKey()).append("><![CDATA[").append(entry.getValue())
+						.append("]]></").append(entry.getKey()).append('>');
+			}
+		}
+		return xml.append("</xml>").toString();
+	}
+
+	/**
+	 * The root's child elements of a flat XML answer as name to text (295_wechatpaypc); an empty map
+	 * when the text is blank or not XML.
+	 */
+	public static Map<String, String> getMapFromXML(String xml) {
+		Map<String, String> map = new LinkedHashMap<String, String>();
+		Element root = isXml(xml) ? parse(xml) : null;
+		if (null != root) {
+			for (Element child : children(root)) {
+				map.put(child.getTagName(), child.getTextContent().trim());
+			}
+		}
+		return map;
+	}
+
 	private static JsonUtil json() {
 		return JsonUtil.buildNormalBinder();
 	}

@@ -1,5 +1,6 @@
 package com.talvibex.laser.service.ext.channel.wechataccount.service;
 
+import com.talvibex.laser.service.ext.channel.com.domain.ChannelRlRequest;
 import com.talvibex.laser.service.ext.channel.com.service.ChannelQueryBaseService;
 import com.talvibex.laser.service.ext.channel.wechataccount.Wechataccount;
 
@@ -12,6 +13,14 @@ public class ChannelQueryServiceImpl extends ChannelQueryBaseService {
     }
 
     protected String invoke(String httpUrl, Map reqSignParams) {
+        return null;
+    }
+
+    protected ChannelRlRequest send(ChannelRlRequest channelRequest, Map<String, Object> map) {
+        return null;
+    }
+
+    protected Object retrunParam(ChannelRlRequest channelRequest, Map<String, Object> map) {
         return null;
     }
 }
