@@ -18,6 +18,8 @@ public class BankRequest {
 	private Map<String, String> configMap;
 	private String reError;
 	private String reSuccess;
+	/** the fields the bank signed, as its parse template took them (checked by the channel's verifySign) */
+	private Map<String, String> requestSignData;
 
 	public boolean isSuccess() {
 		return success;
@@ -105,6 +107,14 @@ public class BankRequest {
 
 	public void setReSuccess(String reSuccess) {
 		this.reSuccess = reSuccess;
+	}
+
+	public Map<String, String> getRequestSignData() {
+		return requestSignData;
+	}
+
+	public void setRequestSignData(Map<String, String> requestSignData) {
+		this.requestSignData = requestSignData;
 	}
 
 }

@@ -62,7 +62,7 @@ public class ChannelReServiceImpl extends ChannelReBaseService {
 		map.put("ptradpdeCode", "PAYMENT");
 		map.put("order", "true");
 
-		Map<String, String> invokeMap = new HashMap<String, String>();
+		Map<String, Object> invokeMap = new HashMap<String, Object>();
 		invokeMap.put("map", JsonUtil.buildNormalBinder().toJson(map));
 
 		QueryResult<CmChannelClear> queryResutl = this.getQueryResutl("cm.channelClear.querychannelClearPage", invokeMap,

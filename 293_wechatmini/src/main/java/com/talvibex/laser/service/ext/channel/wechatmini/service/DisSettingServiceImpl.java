@@ -1,7 +1,7 @@
 package com.talvibex.laser.service.ext.channel.wechatmini.service;
 
 import com.talvibex.laser.service.ext.channel.discom.domain.DisChannel;
-import com.talvibex.laser.service.ext.channel.discom.domain.DisChannelApiparam;
+import com.talvibex.laser.service.distribution.model.DisChannelApiparam;
 import com.talvibex.laser.service.ext.channel.discom.service.DisSettingBaseService;
 import com.talvibex.laser.service.ext.channel.wechatmini.WeChatPayMiniConstants;
 import com.talvibex.laser.service.ext.channel.wechatmini.util.HttpRequestUtil;

@@ -2,8 +2,8 @@ package com.talvibex.laser.service.ext.channel.wechatmini.service;
 
 import com.talvibex.laser.service.ext.channel.discom.api.DisDelService;
 import com.talvibex.laser.service.ext.channel.discom.domain.DisChannel;
-import com.talvibex.laser.service.ext.channel.discom.domain.DisChannelApiparam;
-import com.talvibex.laser.service.ext.channel.discom.domain.SgSendgoodsDomain;
+import com.talvibex.laser.service.distribution.model.DisChannelApiparam;
+import com.talvibex.laser.service.sendgoods.domain.SgSendgoodsDomain;
 import com.talvibex.laser.service.ext.channel.discom.service.DisBaseServiceImpl;
 import com.talvibex.laser.service.ext.channel.wechatmini.WeChatPayMiniConstants;
 import com.talvibex.laser.service.ext.channel.wechatmini.util.HttpRequestUtil;

@@ -2,11 +2,11 @@ package com.talvibex.laser.service.ext.channel.wechatmini.order.service;
 
 import com.talvibex.laser.service.esb.core.transformer.QueryResult;
 import com.talvibex.laser.service.ext.channel.com.api.ChannelTokenService;
-import com.talvibex.laser.service.ext.channel.discom.domain.CmChannelClearReDomain;
+import com.talvibex.laser.service.channelmanage.domain.CmChannelClearReDomain;
 import com.talvibex.laser.service.ext.channel.discom.domain.DisChannel;
-import com.talvibex.laser.service.ext.channel.discom.domain.OcContractGoodsDomain;
-import com.talvibex.laser.service.ext.channel.discom.domain.OcContractReDomain;
-import com.talvibex.laser.service.ext.channel.discom.domain.UmUser;
+import com.talvibex.laser.service.contract.domain.OcContractGoodsDomain;
+import com.talvibex.laser.service.contract.domain.OcContractReDomain;
+import com.talvibex.laser.service.user.model.UmUser;
 import com.talvibex.laser.service.ext.channel.discom.service.DisOrderBaseService;
 import com.talvibex.laser.service.ext.channel.wechatmini.WeChatPayMiniConstants;
 import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;

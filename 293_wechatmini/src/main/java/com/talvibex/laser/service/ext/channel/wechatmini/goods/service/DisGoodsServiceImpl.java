@@ -2,10 +2,10 @@ package com.talvibex.laser.service.ext.channel.wechatmini.goods.service;
 
 import com.talvibex.laser.service.ext.channel.com.api.ChannelTokenService;
 import com.talvibex.laser.service.ext.channel.discom.domain.DisChannel;
-import com.talvibex.laser.service.ext.channel.discom.domain.DisChannelApiparam;
-import com.talvibex.laser.service.ext.channel.discom.domain.RsGoodsFileDomain;
-import com.talvibex.laser.service.ext.channel.discom.domain.RsResourceGoodsReDomain;
-import com.talvibex.laser.service.ext.channel.discom.domain.RsSkuDomain;
+import com.talvibex.laser.service.distribution.model.DisChannelApiparam;
+import com.talvibex.laser.service.resources.domain.RsGoodsFileDomain;
+import com.talvibex.laser.service.resources.domain.RsResourceGoodsReDomain;
+import com.talvibex.laser.service.resources.domain.RsSkuDomain;
 import com.talvibex.laser.service.ext.channel.discom.service.DisGoodsBaseService;
 import com.talvibex.laser.service.ext.channel.wechatmini.WeChatPayMiniConstants;
 import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;

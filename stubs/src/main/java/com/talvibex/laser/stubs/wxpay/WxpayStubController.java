@@ -1,0 +1,187 @@
+// Stands in for the WeChat Pay v2 merchant gateway that 295_wechatpaypc's ChannelSignServiceImpl
+// (unified order) and 290_service's ChannelQueryServiceImpl (order query) post their signed XML to:
+// the address is the channel API's appapiCode, pointed at /stubs/wxpay/... of this program. Refunds
+// are answered as the gateway does; the test's own call to /stubs/wxpay/test/pay sets an order paid
+// and sends the payment notification to the order's notify_url.
+package com.talvibex.laser.stubs.wxpay;
+
+import com.talvibex.laser.service.tool.util.WebUtils;
+import com.talvibex.laser.service.tool.util.XmlUtil;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
+
+import org.springframework.http.MediaType;
+import org.springframework.web.bind.annotation.PostMapping;
+import org.springframework.web.bind.annotation.RequestBody;
+import org.springframework.web.bind.annotation.RequestParam;
+import org.springframework.web.bind.annotation.RestController;
+
+/**
+ * Orders are kept by mch_id and out_trade_no as they are sent, NOTPAY until the test pays them. A
+ * request without appid, mch_id, out_trade_no or a positive total_fee is refused (PARAM_ERROR), an
+ * order number sent twice with another amount too (OUT_TRADE_NO_USED); a query of an unknown order
+ * answers ORDERNOTEXIST; a refund needs a paid order and at most its amount not yet refunded.
+ */
+@RestController
+public class WxpayStubController {
+
+	private static final String XML = MediaType.APPLICATION_XML_VALUE;
+	private final Map<String, Map<String, String>> orders = new ConcurrentHashMap<String, Map<String, String>>();
+	private final AtomicLong seq = new AtomicLong(System.currentTimeMillis());
+
+	@PostMapping(value = "/stubs/wxpay/pay/unifiedorder", produces = XML)
+	public String unifiedorder(@RequestBody(required = false) String body) {
+		Map<String, String> req = XmlUtil.getMapFromXML(body);
+		String fee = req.get("total_fee");
+		if (blank(req.get("appid")) || blank(req.get("mch_id")) || blank(req.get("out_trade_no")) || !positive(fee)) {
+			return fail(req, "PARAM_ERROR", "appid, mch_id, out_trade_no and total_fee are required");
+		}
+		String key = req.get("mch_id") + "-" + req.get("out_trade_no");
+		Map<String, String> order = orders.get(key);
+		if (null != order && !order.get("total_fee").equals(fee)) {
+			return fail(req, "OUT_TRADE_NO_USED", "out_trade_no used with another total_fee");
+		}
+		if (null == order) {
+			order = new LinkedHashMap<String, String>(req);
+			order.put("trade_state", "NOTPAY");
+			order.put("prepay_id", "wx" + seq.incrementAndGet());
+			order.put("refunded", "0");
+			orders.put(key, order);
+		}
+		Map<String, String> out = ok(req);
+		out.put("trade_type", req.get("trade_type"));
+		out.put("prepay_id", order.get("prepay_id"));
+		out.put("code_url", "weixin://wxpay/bizpayurl?pr=" + order.get("prepay_id"));
+		return XmlUtil.callMapToXML(out);
+	}
+
+	@PostMapping(value = "/stubs/wxpay/pay/orderquery", produces = XML)
+	public String orderquery(@RequestBody(required = false) String body) {
+		Map<String, String> req = XmlUtil.getMapFromXML(body);
+		Map<String, String> order = orders.get(req.get("mch_id") + "-" + req.get("out_trade_no"));
+		if (null == order) {
+			return fail(req, "ORDERNOTEXIST", "order does not exist");
+		}
+		Map<String, String> out = ok(req);
+		out.put("out_trade_no", order.get("out_trade_no"));
+		out.put("total_fee", order.get("total_fee"));
+		out.put("trade_state", order.get("trade_state"));
+		putIfSet(out, order, "transaction_id");
+		putIfSet(out, order, "time_end");
+		return XmlUtil.callMapToXML(out);
+	}
+
+	@PostMapping(value = "/stubs/wxpay/secapi/pay/refund", produces = XML)
+	public String refund(@RequestBody(required = false) String body) {
+		Map<String, String> req = XmlUtil.getMapFromXML(body);
+		Map<String, String> order = orders.get(req.get("mch_id") + "-" + req.get("out_trade_no"));
+		if (null == order) {
+			return fail(req, "ORDERNOTEXIST", "order does not exist");
+		}
+		if (!"SUCCESS".equals(order.get("trade_state")) && !"REFUND".equals(order.get("trade_state"))) {
+			return fail(req, "TRADE_STATE_ERROR", "order is not paid");
+		}
+		long refunded = Long.parseLong(order.get("refunded"));
+		if (!positive(req.get("refund_fee"))
+				|| refunded + Long.parseLong(req.get("refund_fee")) > Long.parseLong(order.get("total_fee"))) {
+			return fail(req, "NOTENOUGH", "refund_fee is more than the order has left");
+		}
+		order.put("refunded", String.valueOf(refunded + Long.parseLong(req.get("refund_fee"))));
+		order.put("trade_state", "REFUND");
+		Map<String, String> out = ok(req);
+		out.put("out_trade_no", order.get("out_trade_no"));
+		out.put("out_refund_no", req.get("out_refund_no"));
+		out.put("refund_id", "50" + seq.incrementAndGet());
+		out.put("refund_fee", req.get("refund_fee"));
+		out.put("total_fee", order.get("total_fee"));
+		return XmlUtil.callMapToXML(out);
+	}
+
+	/**
+	 * The test's own call: the order is paid and its notification is posted to the order's
+	 * notify_url, signed with key when one is given; answers what the notify_url answered.
+	 */
+	@PostMapping(value = "/stubs/wxpay/test/pay", produces = MediaType.TEXT_PLAIN_VALUE)
+	public String pay(@RequestParam("mch_id") String mchId, @RequestParam("out_trade_no") String outTradeNo,
+			@RequestParam(value = "key", required = false) String key) throws Exception {
+		Map<String, String> order = orders.get(mchId + "-" + outTradeNo);
+		if (null == order) {
+			return "ORDERNOTEXIST";
+		}
+		order.put("trade_state", "SUCCESS");
+		order.put("transaction_id", "42" + seq.incrementAndGet());
+		order.put("time_end", new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()));
+		Map<String, String> notify = new TreeMap<String, String>();
+		for (String name : new String[] { "appid", "mch_id", "sub_mch_id", "out_trade_no", "total_fee",
+				"trade_type", "transaction_id", "time_end", "attach" }) {
+			putIfSet(notify, order, name);
+		}
+		notify.put("nonce_str", Long.toHexString(seq.incrementAndGet()));
+		notify.put("return_code", "SUCCESS");
+		notify.put("result_code", "SUCCESS");
+		notify.put("cash_fee", order.get("total_fee"));
+		notify.put("fee_type", "CNY");
+		if (!blank(key)) {
+			notify.put("sign", md5Sign(notify, key));
+		}
+		return WebUtils.doPost(order.get("notify_url"), "text/xml;charset=utf-8",
+				XmlUtil.callMapToXML(notify).getBytes(StandardCharsets.UTF_8), 5000, 30000);
+	}
+
+	/** WeChat Pay's MD5 sign: the sorted non-empty fields as k=v&amp;..., &amp;key=key, upper-case hex. */
+	private static String md5Sign(Map<String, String> fields, String key) throws Exception {
+		StringBuilder text = new StringBuilder();
+		for (Map.Entry<String, String> e : new TreeMap<String, String>(fields).entrySet()) {
+			if (!blank(e.getValue()) && !"sign".equals(e.getKey())) {
+				text.append(e.getKey()).append('=').append(e.getValue()).append('&');
+			}
+		}
+		text.append("key=").append(key);
+		StringBuilder hex = new StringBuilder();
+		for (byte b : MessageDigest.getInstance("MD5").digest(text.toString().getBytes(StandardCharsets.UTF_8))) {
+			hex.append(String.format("%02X", b & 0xff));
+		}
+		return hex.toString();
+	}
+
+	private Map<String, String> ok(Map<String, String> req) {
+		Map<String, String> out = new LinkedHashMap<String, String>();
+		out.put("return_code", "SUCCESS");
+		out.put("return_msg", "OK");
+		out.put("result_code", "SUCCESS");
+		out.put("appid", req.get("appid"));
+		out.put("mch_id", req.get("mch_id"));
+		out.put("nonce_str", Long.toHexString(seq.incrementAndGet()));
+		return out;
+	}
+
+	private String fail(Map<String, String> req, String errCode, String des) {
+		Map<String, String> out = ok(req);
+		out.put("result_code", "FAIL");
+		out.put("err_code", errCode);
+		out.put("err_code_des", des);
+		return XmlUtil.callMapToXML(out);
+	}
+
+	private static void putIfSet(Map<String, String> out, Map<String, String> from, String name) {
+		if (!blank(from.get(name))) {
+			out.put(name, from.get(name));
+		}
+	}
+
+	private static boolean positive(String fee) {
+		return null != fee && fee.matches("[0-9]+") && Long.parseLong(fee) > 0;
+	}
+
+	private static boolean blank(String value) {
+		return null == value || value.trim().isEmpty();
+	}
+}
