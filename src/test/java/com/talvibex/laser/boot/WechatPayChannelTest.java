@@ -13,8 +13,8 @@ import org.springframework.boot.test.web.server.LocalServerPort;
  * The WeChat Pay PC channel (295/296_wechatpaypc, "wechatpc") through the router against the
  * gateway stand-in (/stubs/wxpay): a pay of a clear order goes out as the signed XML unified order
  * and comes back as its code_url; the order stays unpaid until the test pays it at the stand-in, whose
- * notification comes back through /laserBank to the channel's call back. Every test works in a
- * tenant of its own.
+ * notification comes back through /laserBank to the channel's call back and completes channel
+ * management's clear. Every test works in a tenant of its own.
  */
 class WechatPayChannelTest extends ChannelRouterCall {
 
@@ -91,6 +91,7 @@ class WechatPayChannelTest extends ChannelRouterCall {
 				"channelApiCode", in, "fchannelApiresInre", "SUCCESS", "dataState", 1, "tenantCode", tenant));
 		param("cmc.channelCall.bankChannelCall", "CALL", "channelClearSeqno", "map.get('out_trade_no')");
 		param("cmc.channelCall.bankChannelCall", "CALL", "bankSeqno", "map.get('transaction_id')");
+		param("cmc.channelCall.bankChannelCall", "CALL", "dataState", "map.get('result_code')=='SUCCESS'?2:-1");
 		call("cm.fchannelApi.queryFchannelApiresCache");
 		call("cm.fchannelReparse.savefchannelReparse", "cmFchannelReparseDomain", map("fchannelReparseCode", "P" + tenant,
 				"fchannelCode", "wechatpc", "fchannelReparseType", "call", "dataState", 1, "tenantCode", tenant,
@@ -99,8 +100,7 @@ class WechatPayChannelTest extends ChannelRouterCall {
 						+ "import com.talvibex.laser.service.ext.channel.com.domain.BankRequest\n"
 						+ "class WxCall implements BankCall { BankRequest callEx(Map<String, String> m) {\n"
 						+ " BankRequest r = new BankRequest(); r.setSuccess(true); r.setRequestData(new HashMap<String, String>(m));\n"
-						+ " r.setChannelClearFchannel(m.get('channelClearFchannel')); r.setTenantCode(m.get('tenantCode')); return r } }\n"
-						+ "new WxCall()"));
+						+ " r.setChannelClearFchannel(m.get('channelClearFchannel')); r.setTenantCode(m.get('tenantCode')); return r } }"));
 		call("cm.fchannelReparse.queryFchannelReparseCache");
 		return channelApi("wechatpaypc.channelInService", in, tenant, 1);
 	}
@@ -114,17 +114,26 @@ class WechatPayChannelTest extends ChannelRouterCall {
 	@Test
 	void aPayIsAnUnpaidUnifiedOrderUntilTheTestPaysItAndItsNotificationComesBack() throws Exception {
 		String pay = setUp();
+		// channel management's clear of the trade, sent out (state 1), that the notification completes
+		call("cm.channelClear.savechannelClear", "cmChannelClearDomain", map("channelClearSeqno", "P" + tenant,
+				"clearOrderSeqno", "OP" + tenant, "orderAmount", 12.5, "channelClearFchannel", "wechatpc",
+				"fchannelCode", "wechatpc", "dataState", 1, "tenantCode", tenant));
 		String body = call(pay, "cmChannelClear", clear("P" + tenant, 12.5));
 		Map<String, Object> out = (Map<String, Object>) read(body);
 		assertEquals("wechatpc", out.get("channelClearFchannel"), body);
 		assertEquals(1, out.get("dataState"), body);
-		assertTrue(String.valueOf(out.get("channelSubStr")).startsWith("SUCCESS|weixin://wxpay/bizpayurl?pr=wx"), body);
+		assertTrue(String.valueOf(out.get("channelSubStr")).contains("\"htmlStr\":\"SUCCESS|weixin://wxpay/bizpayurl?pr=wx"), body);
 		String query = "<xml><appid>wxapp" + tenant + "</appid><mch_id>m" + tenant + "</mch_id><out_trade_no>P" + tenant + "</out_trade_no></xml>";
 		assertTrue(rest.postForObject(stub("/pay/orderquery"), query, String.class).contains("<trade_state><![CDATA[NOTPAY]]>"));
 		// the stand-in's notification of the paid order is answered by the channel's call back
 		String answer = rest.postForObject(stub("/test/pay?mch_id=m" + tenant + "&out_trade_no=P" + tenant + "&key=k" + tenant), null, String.class);
 		assertTrue(answer.contains("<return_code>SUCCESS</return_code>"), answer);
 		assertTrue(rest.postForObject(stub("/pay/orderquery"), query, String.class).contains("<trade_state><![CDATA[SUCCESS]]>"));
+		Map<String, Object> clear = (Map<String, Object>) read(call("cm.channelClear.getchannelClearByCode", "map",
+				map("channelClearSeqno", "P" + tenant, "tenantCode", tenant)));
+		assertEquals(2, clear.get("dataState"), String.valueOf(clear));
+		assertEquals(2, clear.get("channelClearCallstate"), String.valueOf(clear));
+		assertTrue(String.valueOf(clear.get("orderBankseq")).startsWith("42"), String.valueOf(clear));
 	}
 
 	@SuppressWarnings("unchecked")
@@ -133,6 +142,7 @@ class WechatPayChannelTest extends ChannelRouterCall {
 		String pay = setUp();
 		String body = call(pay, "cmChannelClear", clear("Z" + tenant, 0));
 		Map<String, Object> out = (Map<String, Object>) read(body);
-		assertEquals("FAIL|null", String.valueOf(out.get("channelSubStr")), body);
+		assertTrue(String.valueOf(out.get("channelSubStr")).contains("\"htmlStr\":\"FAIL|null\""), body);
+		assertTrue(String.valueOf(out.get("channelSubStr")).contains("\"err_code\":\"PARAM_ERROR\""), body);
 	}
 }
