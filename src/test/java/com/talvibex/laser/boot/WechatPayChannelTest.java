@@ -117,7 +117,7 @@ class WechatPayChannelTest extends ChannelRouterCall {
 		// channel management's clear of the trade, sent out (state 1), that the notification completes
 		call("cm.channelClear.savechannelClear", "cmChannelClearDomain", map("channelClearSeqno", "P" + tenant,
 				"clearOrderSeqno", "OP" + tenant, "orderAmount", 12.5, "channelClearFchannel", "wechatpc",
-				"fchannelCode", "wechatpc", "dataState", 1, "tenantCode", tenant));
+				"fchannelCode", "wechatpc", "dataState", 1, "channelClearCallstate", 1, "tenantCode", tenant));
 		String body = call(pay, "cmChannelClear", clear("P" + tenant, 12.5));
 		Map<String, Object> out = (Map<String, Object>) read(body);
 		assertEquals("wechatpc", out.get("channelClearFchannel"), body);

@@ -8,10 +8,11 @@ import java.util.Date;
 public class ExtPtfchannel {
 
 	private String tenantCode;
-	/** The funds channel type, e.g. WECHAT (FchannelTypeEnum). */
+	/** the channel's type, passed on to the bill's parse template */
 	private String fchannelType;
+	/** when the download was asked for: the bill is of the day before */
 	private Date gmtCreate;
-	/** The retry flag getOrderDate reads. */
+	/** "retry": the bill of gmtCreate's own day */
 	private String memo;
 
 	public String getTenantCode() {

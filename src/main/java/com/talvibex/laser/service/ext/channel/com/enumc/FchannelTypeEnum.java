@@ -1,11 +1,11 @@
 package com.talvibex.laser.service.ext.channel.com.enumc;
 
 /**
- * The type of a funds channel (ExtPtfchannel.fchannelType): WECHAT, the name the bill files carry
- * ("original-WECHAT-...").
+ * A pay channel's type (ExtPtfchannel.fchannelType, the channel's classify code as the pay page reads
+ * it, e.g. "alipay"): WECHAT "wechat" is the one whose bills the WeChat Pay downloads take.
  */
 public enum FchannelTypeEnum {
-	WECHAT("WECHAT", "微信支付");
+	WECHAT("wechat", "微信");
 
 	private String code;
 	private String name;
