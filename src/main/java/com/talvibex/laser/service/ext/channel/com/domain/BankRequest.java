@@ -15,6 +15,7 @@ public class BankRequest {
 	private String channelApiCode;
 	private boolean sing; //验签
 	private Map<String, String> requestData;
+	private Map<String, String> requestSignData; //验签的数据
 	private Map<String, String> configMap;
 	private String reError;
 	private String reSuccess;
@@ -81,6 +82,14 @@ public class BankRequest {
 
 	public void setRequestData(Map<String, String> requestData) {
 		this.requestData = requestData;
+	}
+
+	public Map<String, String> getRequestSignData() {
+		return requestSignData;
+	}
+
+	public void setRequestSignData(Map<String, String> requestSignData) {
+		this.requestSignData = requestSignData;
 	}
 
 	public Map<String, String> getConfigMap() {

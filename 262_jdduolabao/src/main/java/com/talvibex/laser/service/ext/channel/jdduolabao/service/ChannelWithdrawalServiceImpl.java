@@ -4,7 +4,7 @@ import com.talvibex.laser.service.esb.core.ApiException;
 import com.talvibex.laser.service.ext.channel.com.domain.ChannelRlRequest;
 import com.talvibex.laser.service.ext.channel.com.service.ChannelWithdrawalBaseService;
 import com.talvibex.laser.service.ext.channel.jdduolabao.JdduolabaoConstants;
-import com.talvibex.laser.service.ext.channel.jdduolabao.util.HttpClientUtil;
+import com.talvibex.laser.service.ext.channel.huifu.util.HttpClientUtil;
 import com.talvibex.laser.service.tool.util.JsonUtil;
 import com.talvibex.laser.service.tool.util.MapUtil;
 import com.talvibex.laser.service.tool.util.StringUtils;

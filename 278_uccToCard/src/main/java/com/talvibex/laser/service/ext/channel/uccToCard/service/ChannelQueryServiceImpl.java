@@ -1,5 +1,6 @@
 package com.talvibex.laser.service.ext.channel.uccToCard.service;
 
+import com.talvibex.laser.service.ext.channel.com.domain.ChannelRlRequest;
 import com.talvibex.laser.service.ext.channel.com.service.ChannelQueryBaseService;
 import com.talvibex.laser.service.ext.channel.uccToCard.uccToCardConstants;
 
@@ -12,8 +13,17 @@ public class ChannelQueryServiceImpl extends ChannelQueryBaseService {
 		return uccToCardConstants.channelCode;
 	}
 
-	protected String invoke(String driectUrl, Map<String, String> requestData ){
+	protected String invoke(String driectUrl, Map requestData ){
         return null;
 	}
-	
+
+	@Override
+	protected ChannelRlRequest send(ChannelRlRequest channelRequest, Map<String, Object> map) {
+		return null;
+	}
+
+	@Override
+	protected Object retrunParam(ChannelRlRequest channelRequest, Map<String, Object> map) {
+		return null;
+	}
 }

@@ -5,7 +5,7 @@ import com.talvibex.laser.service.ext.channel.com.domain.BankRequest;
 import com.talvibex.laser.service.ext.channel.com.domain.ChannelRequest;
 import com.talvibex.laser.service.ext.channel.com.domain.ChannelRest;
 import com.talvibex.laser.service.ext.channel.com.service.ChannelBaseSignService;
-import com.talvibex.laser.service.ext.channel.uccToCard.util.WebUtils;
+import com.talvibex.laser.service.tool.util.WebUtils;
 import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
 import com.talvibex.laser.service.tool.util.JsonUtil;
 import com.talvibex.laser.service.tool.util.MapUtil;
