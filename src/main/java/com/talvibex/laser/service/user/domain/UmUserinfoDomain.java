@@ -7,6 +7,11 @@ import java.util.Date;
 import java.util.List;
 
 public class UmUserinfoDomain extends BaseDomain implements Serializable {
+	private String userinfoCacode;
+	private Integer userinfoFeestatus;
+	private Integer userinfoLevel;
+	private Integer userinfoProdsync;
+	private Integer userinfoTestsync;
 
 	private static final long serialVersionUID = 1L;
 
@@ -567,5 +572,45 @@ public class UmUserinfoDomain extends BaseDomain implements Serializable {
 
 	public void setWebSiteUrl(String webSiteUrl) {
 		this.webSiteUrl = webSiteUrl;
+	}
+
+	public Integer getUserinfoFeestatus() {
+		return userinfoFeestatus;
+	}
+
+	public void setUserinfoFeestatus(Integer userinfoFeestatus) {
+		this.userinfoFeestatus = userinfoFeestatus;
+	}
+
+	public Integer getUserinfoLevel() {
+		return userinfoLevel;
+	}
+
+	public void setUserinfoLevel(Integer userinfoLevel) {
+		this.userinfoLevel = userinfoLevel;
+	}
+
+	public Integer getUserinfoProdsync() {
+		return userinfoProdsync;
+	}
+
+	public void setUserinfoProdsync(Integer userinfoProdsync) {
+		this.userinfoProdsync = userinfoProdsync;
+	}
+
+	public Integer getUserinfoTestsync() {
+		return userinfoTestsync;
+	}
+
+	public void setUserinfoTestsync(Integer userinfoTestsync) {
+		this.userinfoTestsync = userinfoTestsync;
+	}
+
+	public String getUserinfoCacode() {
+		return userinfoCacode;
+	}
+
+	public void setUserinfoCacode(String userinfoCacode) {
+		this.userinfoCacode = userinfoCacode;
 	}
 }

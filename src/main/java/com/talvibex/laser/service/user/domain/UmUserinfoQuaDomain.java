@@ -4,6 +4,11 @@ import com.talvibex.laser.service.esb.core.transformer.BaseDomain;
 import java.io.Serializable;
 
 public class UmUserinfoQuaDomain extends BaseDomain implements Serializable {
+	private Integer dataState;
+	private java.util.Date gmtCreate;
+	private java.util.Date gmtModified;
+	private String memo;
+	private String userinfoQuaCode;
 
 	private static final long serialVersionUID = 1L;
 
@@ -132,5 +137,45 @@ public class UmUserinfoQuaDomain extends BaseDomain implements Serializable {
 
 	public void setUserinfoQuaVaule2(String userinfoQuaVaule2) {
 		this.userinfoQuaVaule2 = userinfoQuaVaule2;
+	}
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public java.util.Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(java.util.Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public java.util.Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(java.util.Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
+	}
+
+	public String getUserinfoQuaCode() {
+		return userinfoQuaCode;
+	}
+
+	public void setUserinfoQuaCode(String userinfoQuaCode) {
+		this.userinfoQuaCode = userinfoQuaCode;
 	}
 }

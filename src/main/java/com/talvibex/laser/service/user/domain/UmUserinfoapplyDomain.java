@@ -6,6 +6,7 @@ import java.util.Date;
 import java.util.List;
 
 public class UmUserinfoapplyDomain extends BaseDomain implements Serializable {
+	private String qualityName;
 
 	private static final long serialVersionUID = 1L;
 
@@ -314,5 +315,13 @@ public class UmUserinfoapplyDomain extends BaseDomain implements Serializable {
 
 	public void setUserinfoapplyType(Integer userinfoapplyType) {
 		this.userinfoapplyType = userinfoapplyType;
+	}
+
+	public String getQualityName() {
+		return qualityName;
+	}
+
+	public void setQualityName(String qualityName) {
+		this.qualityName = qualityName;
 	}
 }

@@ -80,4 +80,10 @@ public class ChannelRlRequest {
 		this.sendData = sendData;
 	}
 
+	/** the request (a new one when null) with the message as its bmsg */
+	public static ChannelRlRequest makeMsg(ChannelRlRequest channelRequest, String msg) {
+		ChannelRlRequest request = null == channelRequest ? new ChannelRlRequest() : channelRequest;
+		request.setBmsg(msg);
+		return request;
+	}
 }

@@ -1,6 +1,6 @@
 package com.talvibex.laser.service.ext.channel.pinganbank.dao;
 
-import com.talvibex.laser.service.ext.channel.pinganbank.domain.UmUserinfoDomain;
+import com.talvibex.laser.service.user.domain.UmUserinfoDomain;
 
 import org.apache.ibatis.annotations.Param;
 

@@ -1,6 +1,6 @@
 package com.talvibex.laser.service.ext.channel.pinganbank.domain;
 
-import com.talvibex.laser.service.ext.channel.pinganbank.domain.util.StringUtils;
+import com.talvibex.laser.service.tool.util.StringUtils;
 
 public class CommunicationFile03Domain {
 	private String protocol="02";                          // 协议号                     2

@@ -2,6 +2,7 @@ package com.talvibex.laser.service.ext.channel.pinganbank.service;
 
 import com.alibaba.fastjson.JSON;
 import com.talvibex.laser.service.ext.channel.com.domain.ChannelRest;
+import com.talvibex.laser.service.ext.channel.com.domain.ChannelRlRequest;
 import com.talvibex.laser.service.ext.channel.com.domain.CmChannelClear;
 import com.talvibex.laser.service.ext.channel.com.service.ChannelQueryBaseService;
 import com.talvibex.laser.service.ext.channel.pinganbank.WeChatPayMiniConstants;
@@ -26,4 +27,13 @@ public class ChannelQueryServiceImpl extends ChannelQueryBaseService {
         return super.channelSQuery(cmChannelClear);
     }
 
+    @Override
+    protected ChannelRlRequest send(ChannelRlRequest channelRequest, Map<String, Object> map) {
+        return null;
+    }
+
+    @Override
+    protected Object retrunParam(ChannelRlRequest channelRequest, Map<String, Object> map) {
+        return null;
+    }
 }

@@ -7,7 +7,7 @@ import com.talvibex.laser.service.ext.channel.com.domain.UmUserinfoQuaDomain;
 import com.talvibex.laser.service.ext.channel.com.service.ChannelTransactionBaseService;
 import com.talvibex.laser.service.ext.channel.pinganbank.domain.CallBackBean;
 import com.talvibex.laser.service.ext.channel.pinganbank.domain.MemberDomain;
-import com.talvibex.laser.service.ext.channel.pinganbank.domain.util.StringUtils;
+import com.talvibex.laser.service.tool.util.StringUtils;
 import com.talvibex.laser.service.ext.channel.pinganbank.util.PingBankUtils;
 import com.talvibex.laser.service.tool.util.JsonUtil;
 import com.talvibex.laser.service.tool.util.MapUtil;

@@ -5,7 +5,7 @@ import com.talvibex.laser.service.ext.channel.com.api.ChannelUserService;
 import com.talvibex.laser.service.ext.channel.com.domain.ChannelRlRequest;
 import com.talvibex.laser.service.ext.channel.com.enumc.ChannelConfigScope;
 import com.talvibex.laser.service.ext.channel.com.service.ChannelUserBaseService;
-import com.talvibex.laser.service.ext.channel.pinganbank.domain.util.StringUtils;
+import com.talvibex.laser.service.tool.util.StringUtils;
 import com.talvibex.laser.service.ext.channel.pinganbank.util.PayBuilder;
 
 import java.util.Map;

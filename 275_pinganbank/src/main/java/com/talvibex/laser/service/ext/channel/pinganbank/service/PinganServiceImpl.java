@@ -3,7 +3,7 @@ package com.talvibex.laser.service.ext.channel.pinganbank.service;
 import com.alibaba.fastjson.JSON;
 import com.talvibex.laser.service.esb.core.support.BaseServiceImpl;
 import com.talvibex.laser.service.ext.channel.pinganbank.domain.CommunicationDomain;
-import com.talvibex.laser.service.ext.channel.pinganbank.domain.UmUserinfoQuaDomain;
+import com.talvibex.laser.service.user.domain.UmUserinfoQuaDomain;
 import com.talvibex.laser.service.ext.channel.pinganbank.util.Constant;
 import com.talvibex.laser.service.ext.channel.pinganbank.util.IdUtil;
 

@@ -3,9 +3,9 @@ package com.talvibex.laser.service.ext.channel.pinganbank.util;
 import com.talvibex.laser.service.ext.channel.pinganbank.domain.MemberDomain;
 import com.talvibex.laser.service.ext.channel.pinganbank.domain.PayToPlatform;
 import com.talvibex.laser.service.ext.channel.pinganbank.domain.UmUserDomainBean;
-import com.talvibex.laser.service.ext.channel.pinganbank.domain.UmUserinfoQuaDomain;
-import com.talvibex.laser.service.ext.channel.pinganbank.domain.UmUserinfoQuaReDomain;
-import com.talvibex.laser.service.ext.channel.pinganbank.domain.UmUserinfoapplyDomain;
+import com.talvibex.laser.service.user.domain.UmUserinfoQuaDomain;
+import com.talvibex.laser.service.user.domain.UmUserinfoQuaReDomain;
+import com.talvibex.laser.service.user.domain.UmUserinfoapplyDomain;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;

@@ -3,7 +3,7 @@ package com.talvibex.laser.service.ext.channel.pinganbank.util;
 import com.talvibex.laser.service.ext.channel.pinganbank.domain.CommunicationDomain;
 import com.talvibex.laser.service.ext.channel.pinganbank.domain.MemberDomain;
 import com.talvibex.laser.service.ext.channel.pinganbank.domain.ServiceMessageHeaderDomain;
-import com.talvibex.laser.service.ext.channel.pinganbank.domain.util.StringUtils;
+import com.talvibex.laser.service.tool.util.StringUtils;
 import com.talvibex.laser.service.tool.util.JsonUtil;
 import com.talvibex.laser.service.tool.util.MapUtil;
 

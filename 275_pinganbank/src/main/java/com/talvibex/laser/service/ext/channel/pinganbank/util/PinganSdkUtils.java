@@ -6,7 +6,7 @@ import com.pingan.openbank.api.sdk.common.http.HttpResult;
 import com.pingan.openbank.api.sdk.entity.SdkRequest;
 import com.pingan.openbank.api.sdk.exception.OpenBankSdkException;
 import com.talvibex.laser.service.ext.channel.pinganbank.domain.PropetiesDomain;
-import com.talvibex.laser.service.ext.channel.pinganbank.domain.util.StringUtils;
+import com.talvibex.laser.service.tool.util.StringUtils;
 import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
 import com.talvibex.laser.service.suppercore.log.SupperLogUtil;
 import com.talvibex.laser.service.tool.util.JsonUtil;

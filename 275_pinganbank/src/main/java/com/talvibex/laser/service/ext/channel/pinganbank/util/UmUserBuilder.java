@@ -2,8 +2,8 @@ package com.talvibex.laser.service.ext.channel.pinganbank.util;
 
 import com.talvibex.laser.service.ext.channel.pinganbank.domain.MemberDomain;
 import com.talvibex.laser.service.ext.channel.pinganbank.domain.UmUserDomain;
-import com.talvibex.laser.service.ext.channel.pinganbank.domain.UmUserinfoDomain;
-import com.talvibex.laser.service.ext.channel.pinganbank.domain.UmUserinfoQuaDomain;
+import com.talvibex.laser.service.user.domain.UmUserinfoDomain;
+import com.talvibex.laser.service.user.domain.UmUserinfoQuaDomain;
 import com.talvibex.laser.service.ext.channel.pinganbank.domain.UserBalanceDomain;
 
 import java.math.BigDecimal;
