@@ -1,0 +1,158 @@
+package com.talvibex.laser.boot;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.jupiter.api.Test;
+import org.springframework.boot.test.web.server.LocalServerPort;
+
+/**
+ * The JD pc cashier channel (267_jdpc, "jdpc") through the router, against the JD Digits gateway
+ * stand-in under /stubs/jdd: the channel's config, API, parameters and reply script are saved in
+ * channel management and its api codes in the appmanage tables (bean "jdpc.channelInService" ...);
+ * a pay is accepted by the gateway and comes back as the cashier's address, a refund is refused
+ * until the test pays the order at the gateway and then refunds at most what was paid; a config
+ * without the agent code is refused. Every test works in a tenant of its own.
+ */
+class JdPayChannelTest extends RouterCall {
+
+	/** the reply script: the gateway's answer (the cashier address, or the refund's JSON) as the channel's result */
+	private static final String REPLY = "import com.talvibex.laser.service.ext.channel.com.api.BankCall\n"
+			+ "import com.talvibex.laser.service.ext.channel.com.domain.BankRequest\n"
+			+ "class JdReply implements BankCall {\n"
+			+ " BankRequest callEx(Map<String, String> p) {\n"
+			+ "  BankRequest b = new BankRequest()\n"
+			+ "  b.setChannelClearFchannel(p.get('channelClearFchannel'))\n"
+			+ "  b.setTenantCode(p.get('tenantCode'))\n"
+			+ "  b.setRequestData(['channelSubStr': p.get('res'), 'dataState': '2', 'channelClearSeqno': p.get('channelClearSeqno')])\n"
+			+ "  b\n }\n}\n";
+
+	@LocalServerPort
+	int port;
+
+	private final String tenant = "J" + System.nanoTime();
+
+	private static Map<String, Object> bean(Object... kv) {
+		Map<String, Object> m = new HashMap<String, Object>();
+		for (int i = 0; i + 1 < kv.length; i += 2)
+			m.put((String) kv[i], kv[i + 1]);
+		return m;
+	}
+
+	/** the channel's config (without the agent code when agent is null), its pay and refund APIs */
+	private void channel(String agent) {
+		String[] config = { "agent_code", agent, "mer_id", "M01", "success_url", "http://localhost/back?order=",
+				"notify_url", "http://127.0.0.1:" + port + "/laserBank/http/post/jd/jdpc/PRO/" + tenant,
+				"server", "http://127.0.0.1:" + port + "/stubs/jdd", "app_id", "app01", "sign_type", "MD5",
+				"md5_salt", "salt01", "encrypt_type", "NONE", "jddKey_type", "PUBLIC_KEY", "appKey_type", "PRIVATE_KEY" };
+		for (int i = 0; i < config.length; i += 2)
+			if (null != config[i + 1])
+				call("cm.fchannelConfig.saveFchannelConfig", "cmFchannelConfigDomain", bean("fchannelCode", "jdpc",
+					"fchannelConfigScope", "PRO", "fchannelConfigKey", config[i], "fchannelConfigValue", config[i + 1],
+					"tenantCode", tenant));
+		api("cmc.channelIn.channelSPay", "jdpc.channelInService", "channelSPay", "out_trade_no", "cmChannelClear.channelClearSeqno");
+		api("cmc.channelRe.channelSRe", "jdpc.channelReService", "channelSRe", "out_refund_no", "cmChannelClear.channelClearSeqno",
+				"out_trade_no", "cmChannelClear.channelClearOldseqno", "total_fee", "cmChannelClear.orderAmount*100");
+		call("cm.fchannelApi.queryFchannelApiresCache");
+	}
+
+	/** the channel's HTTP API of the framework code with its IN parameters, served by the bean under code "jdpc.<code>" */
+	private void api(String channelApiCode, String beanName, String method, String... params) {
+		String code = "jdpc." + channelApiCode.substring(4) + "." + tenant;
+		call("cm.fchannelApi.savechannelApi", "cmFchannelApiDomain", bean("fchannelApiCode", method + tenant,
+				"fchannelCode", "jdpc", "channelApiCode", channelApiCode, "appapiCode", code, "fchannelApiRetype", "2",
+				"fchannelApiSecure", "1", "fchannelApiResign", "1", "fchannelApiUrl", "http://127.0.0.1:" + port + "/stubs/jdd",
+				"fchannelApiReparse", REPLY, "dataState", 1, "tenantCode", tenant));
+		for (int i = 0; i < params.length; i += 2)
+			call("cm.fchannelApi.saveFchannelApiparam", "cmFchannelApiparamDomain", bean("fchannelCode", "jdpc",
+					"channelApiCode", channelApiCode, "fchannelApiparamType", "IN", "fchannelApiparamKey", params[i],
+					"fchannelApiparamMcon", params[i + 1], "dataState", 1, "tenantCode", tenant));
+		call("cm.fchannelApi.savechannelApires", "cmFchannelApiresDomain", bean("fchannelCode", "jdpc",
+				"channelApiCode", channelApiCode, "fchannelApiresInre", "SUCCESS", "dataState", 1, "tenantCode", tenant));
+		// the api code of the appmanage tables, routed to the channel's bean
+		call("am.appmanage.saveAppmanage", "amAppmanageDomain", bean("appmanageName", "jdpc", "appmanageIcode",
+				"k" + tenant, "appmanageAppkey", "k" + tenant, "appmanageType", "0", "tenantCode", tenant));
+		call("am.appmanage.saveAppapi", "amAppapi", bean("appapiName", method, "appapiCode", code, "appapiVersion", "1.0",
+				"appmanageAppkey", "k" + tenant, "appmanageIcode", "k" + tenant, "tenantCode", tenant,
+				"paramDomainList", Collections.singletonList(bean("paramName", "cmChannelClear", "paramClassname",
+						"com.talvibex.laser.service.ext.channel.com.domain.CmChannelClear", "paramType",
+						"com.talvibex.laser.service.ext.channel.com.domain.CmChannelClear", "paramInput", 1, "paramOrder", 0,
+						"tenantCode", tenant)),
+				"routerDomainList", Collections.singletonList(bean("routerType", "SPRING", "routerDire", 1,
+						"routerServiceid", "springImpl", "routerServicename", beanName, "routerMethodname", method,
+						"tenantCode", tenant))));
+		call("am.appmanage.updateAppapiStateByCodeVersion", "appapiCode", code, "appapiVersion", "1.0",
+				"dataState", "1", "oldDataState", "0");
+		try {
+			for (Object router : (Iterable<?>) ((Map<?, ?>) read(call("am.appmanage.queryAppapiRouterPage", "map",
+					bean("appapiCode", code)))).get("list"))
+				call("am.appmanage.updateAppapiRouterState", "appapiRouterId",
+						String.valueOf(((Map<?, ?>) router).get("appapiRouterId")), "dataState", "1", "oldDataState", "0");
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
+		assertEquals("success", call("am.appmanage.queryApiBycodeLoadCache", "apicodeStr", code));
+	}
+
+	private Map<String, Object> clear(String seqno, String oldSeqno, double amount) {
+		return bean("channelClearSeqno", seqno, "channelClearOldseqno", oldSeqno, "clearOrderSeqno", "O" + seqno,
+				"orderAmount", amount, "opuserCode", "U01", "businessOrderno", "B" + seqno, "extension", "{}",
+				"tenantCode", tenant);
+	}
+
+	@SuppressWarnings("unchecked")
+	private Map<String, Object> gateway(String path, String serialNo) throws Exception {
+		String url = "http://127.0.0.1:" + port + "/stubs/jdd/test/" + path + "?platformSerialNo=" + serialNo;
+		return (Map<String, Object>) read("order".equals(path) ? rest.getForObject(url, String.class)
+				: "{\"answer\":" + json(rest.postForObject(url, null, String.class)) + "}");
+	}
+
+	@SuppressWarnings("unchecked")
+	private Map<String, Object> pay(String seqno) throws Exception {
+		String body = call("jdpc.channelIn.channelSPay." + tenant, "cmChannelClear", clear(seqno, null, 12.5));
+		return (Map<String, Object>) read(body);
+	}
+
+	@Test
+	void aPayIsAcceptedByTheGatewayAndComesBackAsItsCashier() throws Exception {
+		channel("A01");
+		Map<String, Object> rest = pay("P" + tenant);
+		Map<String, Object> order = gateway("order", "P" + tenant);
+		assertEquals("12.50", String.valueOf(order.get("orderAmount")), order.toString());
+		assertEquals("A01", order.get("agentCode"));
+		assertEquals("http://localhost/back?order=", order.get("successUrl"));
+		assertTrue(String.valueOf(order.get("notifyUrl")).endsWith("/laserBank/http/post/jd/jdpc/PRO/" + tenant));
+		assertEquals("jdpc", rest.get("channelClearFchannel"), rest.toString());
+		assertTrue(String.valueOf(rest.get("channelSubStr")).endsWith("/stubs/jdd/cashier?tradeOrderNo=" + order.get("tradeOrderNo")),
+				rest.toString());
+	}
+
+	@Test
+	void aRefundTakesOnlyWhatThePaidOrderHolds() throws Exception {
+		channel("A01");
+		String seqno = "P" + tenant;
+		pay(seqno);
+		String refund = "jdpc.channelRe.channelSRe." + tenant;
+		String body = call(refund, "cmChannelClear", clear("R1" + tenant, seqno, 5));
+		assertTrue(String.valueOf(error(body)).contains("checkHttpInvokeResult"), body);
+
+		gateway("pay", seqno);
+		body = call(refund, "cmChannelClear", clear("R2" + tenant, seqno, 5));
+		String answer = String.valueOf(((Map<?, ?>) read(body)).get("channelSubStr"));
+		assertTrue(answer.contains("\"out_refund_no\":\"R2" + tenant + "\"") && answer.contains("\"refund_id\":\"JDR"), body);
+		body = call(refund, "cmChannelClear", clear("R3" + tenant, seqno, 8));
+		assertTrue(String.valueOf(error(body)).contains("checkHttpInvokeResult"), body);
+	}
+
+	@Test
+	void aConfigWithoutTheAgentCodeIsRefused() throws Exception {
+		channel(null);
+		String body = call("jdpc.channelIn.channelSPay." + tenant, "cmChannelClear", clear("E" + tenant, null, 1));
+		assertTrue(String.valueOf(error(body)).contains("必要配置为空"), body);
+		assertTrue(gateway("order", "E" + tenant).isEmpty());
+	}
+}
