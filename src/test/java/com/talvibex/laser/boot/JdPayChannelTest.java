@@ -3,7 +3,6 @@ package com.talvibex.laser.boot;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -13,12 +12,12 @@ import org.springframework.boot.test.web.server.LocalServerPort;
 /**
  * The JD pc cashier channel (267_jdpc, "jdpc") through the router, against the JD Digits gateway
  * stand-in under /stubs/jdd: the channel's config, API, parameters and reply script are saved in
- * channel management and its api codes in the appmanage tables (bean "jdpc.channelInService" ...);
+ * channel management and its api codes in the appmanage tables (ChannelRouterCall, bean "jdpc.channelInService" ...);
  * a pay is accepted by the gateway and comes back as the cashier's address, a refund is refused
  * until the test pays the order at the gateway and then refunds at most what was paid; a config
  * without the agent code is refused. Every test works in a tenant of its own.
  */
-class JdPayChannelTest extends RouterCall {
+class JdPayChannelTest extends ChannelRouterCall {
 
 	/** the reply script: the gateway's answer (the cashier address, or the refund's JSON) as the channel's result */
 	private static final String REPLY = "import com.talvibex.laser.service.ext.channel.com.api.BankCall\n"
@@ -60,9 +59,14 @@ class JdPayChannelTest extends RouterCall {
 		call("cm.fchannelApi.queryFchannelApiresCache");
 	}
 
-	/** the channel's HTTP API of the framework code with its IN parameters, served by the bean under code "jdpc.<code>" */
+	/** the channel's HTTP API of the framework code with its IN parameters, served by the bean "jdpc.<id>" */
 	private void api(String channelApiCode, String beanName, String method, String... params) {
-		String code = "jdpc." + channelApiCode.substring(4) + "." + tenant;
+		String code;
+		try {
+			code = channelApi(beanName, channelApiCode, tenant, 1);
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
 		call("cm.fchannelApi.savechannelApi", "cmFchannelApiDomain", bean("fchannelApiCode", method + tenant,
 				"fchannelCode", "jdpc", "channelApiCode", channelApiCode, "appapiCode", code, "fchannelApiRetype", "2",
 				"fchannelApiSecure", "1", "fchannelApiResign", "1", "fchannelApiUrl", "http://127.0.0.1:" + port + "/stubs/jdd",
@@ -73,29 +77,6 @@ class JdPayChannelTest extends RouterCall {
 					"fchannelApiparamMcon", params[i + 1], "dataState", 1, "tenantCode", tenant));
 		call("cm.fchannelApi.savechannelApires", "cmFchannelApiresDomain", bean("fchannelCode", "jdpc",
 				"channelApiCode", channelApiCode, "fchannelApiresInre", "SUCCESS", "dataState", 1, "tenantCode", tenant));
-		// the api code of the appmanage tables, routed to the channel's bean
-		call("am.appmanage.saveAppmanage", "amAppmanageDomain", bean("appmanageName", "jdpc", "appmanageIcode",
-				"k" + tenant, "appmanageAppkey", "k" + tenant, "appmanageType", "0", "tenantCode", tenant));
-		call("am.appmanage.saveAppapi", "amAppapi", bean("appapiName", method, "appapiCode", code, "appapiVersion", "1.0",
-				"appmanageAppkey", "k" + tenant, "appmanageIcode", "k" + tenant, "tenantCode", tenant,
-				"paramDomainList", Collections.singletonList(bean("paramName", "cmChannelClear", "paramClassname",
-						"com.talvibex.laser.service.ext.channel.com.domain.CmChannelClear", "paramType",
-						"com.talvibex.laser.service.ext.channel.com.domain.CmChannelClear", "paramInput", 1, "paramOrder", 0,
-						"tenantCode", tenant)),
-				"routerDomainList", Collections.singletonList(bean("routerType", "SPRING", "routerDire", 1,
-						"routerServiceid", "springImpl", "routerServicename", beanName, "routerMethodname", method,
-						"tenantCode", tenant))));
-		call("am.appmanage.updateAppapiStateByCodeVersion", "appapiCode", code, "appapiVersion", "1.0",
-				"dataState", "1", "oldDataState", "0");
-		try {
-			for (Object router : (Iterable<?>) ((Map<?, ?>) read(call("am.appmanage.queryAppapiRouterPage", "map",
-					bean("appapiCode", code)))).get("list"))
-				call("am.appmanage.updateAppapiRouterState", "appapiRouterId",
-						String.valueOf(((Map<?, ?>) router).get("appapiRouterId")), "dataState", "1", "oldDataState", "0");
-		} catch (Exception e) {
-			throw new IllegalStateException(e);
-		}
-		assertEquals("success", call("am.appmanage.queryApiBycodeLoadCache", "apicodeStr", code));
 	}
 
 	private Map<String, Object> clear(String seqno, String oldSeqno, double amount) {
@@ -113,7 +94,7 @@ class JdPayChannelTest extends RouterCall {
 
 	@SuppressWarnings("unchecked")
 	private Map<String, Object> pay(String seqno) throws Exception {
-		String body = call("jdpc.channelIn.channelSPay." + tenant, "cmChannelClear", clear(seqno, null, 12.5));
+		String body = call("jdpc.channelInService.cmc.channelIn.channelSPay." + tenant, "cmChannelClear", clear(seqno, null, 12.5));
 		return (Map<String, Object>) read(body);
 	}
 
@@ -122,7 +103,7 @@ class JdPayChannelTest extends RouterCall {
 		channel("A01");
 		Map<String, Object> rest = pay("P" + tenant);
 		Map<String, Object> order = gateway("order", "P" + tenant);
-		assertEquals("12.50", String.valueOf(order.get("orderAmount")), order.toString());
+		assertEquals(12.5, Double.parseDouble(String.valueOf(order.get("orderAmount"))), order.toString());
 		assertEquals("A01", order.get("agentCode"));
 		assertEquals("http://localhost/back?order=", order.get("successUrl"));
 		assertTrue(String.valueOf(order.get("notifyUrl")).endsWith("/laserBank/http/post/jd/jdpc/PRO/" + tenant));
@@ -136,7 +117,7 @@ class JdPayChannelTest extends RouterCall {
 		channel("A01");
 		String seqno = "P" + tenant;
 		pay(seqno);
-		String refund = "jdpc.channelRe.channelSRe." + tenant;
+		String refund = "jdpc.channelReService.cmc.channelRe.channelSRe." + tenant;
 		String body = call(refund, "cmChannelClear", clear("R1" + tenant, seqno, 5));
 		assertTrue(String.valueOf(error(body)).contains("checkHttpInvokeResult"), body);
 
@@ -151,7 +132,7 @@ class JdPayChannelTest extends RouterCall {
 	@Test
 	void aConfigWithoutTheAgentCodeIsRefused() throws Exception {
 		channel(null);
-		String body = call("jdpc.channelIn.channelSPay." + tenant, "cmChannelClear", clear("E" + tenant, null, 1));
+		String body = call("jdpc.channelInService.cmc.channelIn.channelSPay." + tenant, "cmChannelClear", clear("E" + tenant, null, 1));
 		assertTrue(String.valueOf(error(body)).contains("必要配置为空"), body);
 		assertTrue(gateway("order", "E" + tenant).isEmpty());
 	}
