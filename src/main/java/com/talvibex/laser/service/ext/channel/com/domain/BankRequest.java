@@ -15,10 +15,11 @@ public class BankRequest {
 	private String channelApiCode;
 	private boolean sing; //验签
 	private Map<String, String> requestData;
-	private Map<String, String> requestSignData; //验签的数据
 	private Map<String, String> configMap;
 	private String reError;
 	private String reSuccess;
+	/** the fields the bank signed, as its parse template took them (checked by the channel's verifySign) */
+	private Map<String, String> requestSignData;
 
 	public boolean isSuccess() {
 		return success;
@@ -84,14 +85,6 @@ public class BankRequest {
 		this.requestData = requestData;
 	}
 
-	public Map<String, String> getRequestSignData() {
-		return requestSignData;
-	}
-
-	public void setRequestSignData(Map<String, String> requestSignData) {
-		this.requestSignData = requestSignData;
-	}
-
 	public Map<String, String> getConfigMap() {
 		return configMap;
 	}
@@ -114,6 +107,14 @@ public class BankRequest {
 
 	public void setReSuccess(String reSuccess) {
 		this.reSuccess = reSuccess;
+	}
+
+	public Map<String, String> getRequestSignData() {
+		return requestSignData;
+	}
+
+	public void setRequestSignData(Map<String, String> requestSignData) {
+		this.requestSignData = requestSignData;
 	}
 
 }

@@ -42,6 +42,8 @@ import com.talvibex.laser.service.contract.model.OcContract;
 import com.talvibex.laser.service.contract.model.OcContractCtrl;
 import com.talvibex.laser.service.adapter.fuji.utils.HttpRequestUtil;
 import com.talvibex.laser.service.adapter.fuji.utils.SignUtil;
+import com.talvibex.laser.service.esb.core.spring.SpringApplicationContextUtil;
+import org.springframework.core.env.Environment;
 import com.talvibex.laser.service.contract.domain.OcContractReDomain;
 import com.talvibex.laser.service.contract.domain.OcRefundReDomain;
 import com.talvibex.laser.service.resources.domain.RsSkuDomain;
@@ -881,7 +883,7 @@ public class ZtOrderheadServiceImpl extends BaseServiceImpl implements ZtOrderhe
 		String sign = SignUtil.getSign(params, config);
 		params.put("sign", sign);
 		params.remove("secret");
-		String result = HttpRequestUtil.sendPost("https://api-be.ele.me",params);
+		String result = HttpRequestUtil.sendPost(SpringApplicationContextUtil.getBean(Environment.class).getProperty("fuji.elm.url"),params);
 		if (StringUtils.isBlank(result)){
 			logger.error("service.adapter.fuji.ZtOrderheadServiceImpl.getOrderRefundInfo.result",result);
 			return null;
@@ -1764,7 +1766,7 @@ public class ZtOrderheadServiceImpl extends BaseServiceImpl implements ZtOrderhe
 
     //查询退款详情
     public Map<String,String> getOrderRefundDetail(String contractNbillcode){
-        String url = "https://waimaiopen.meituan.com/api/v1/ecommerce/order/getOrderRefundDetail";
+        String url = SpringApplicationContextUtil.getBean(Environment.class).getProperty("fuji.mt.url") + "/api/v1/ecommerce/order/getOrderRefundDetail";
         // The TreeMap keeps the keys in ascending order, so sortParam yields the fixed order the
         // signature is computed over.
         Map<String, String> map = new TreeMap<String, String>();
@@ -3631,7 +3633,7 @@ public class ZtOrderheadServiceImpl extends BaseServiceImpl implements ZtOrderhe
      * the first line of the reply or an empty string.
      */
     private String requestHttp(String requestJson) {
-        String urlPath = "http://orders.example:8081/qj/insertZtOrder";
+        String urlPath = SpringApplicationContextUtil.getBean(Environment.class).getProperty("fuji.order-url");
         Pattern p = Pattern.compile("\\s*|\t|\r|\n");
         //将所有换行符、空格、Tab键等去掉
         Matcher m = p.matcher(requestJson);
