@@ -172,6 +172,17 @@ class VideoChannelTest extends RouterCall {
 	}
 
 	@Test
+	void anAfterSaleTheShopListsAgainIsExaminedByTheMiniProgram() throws Exception {
+		String billcode = order(2);
+		shopOrder(billcode, day(0) + " 09:00:00", 20);
+		String sale = aftersale(billcode, 2, 1, 2000);
+		call("lancy.contract.saveChargeBack");
+		shop("/shop/ecaftersale/update", bean("aftersale_id", Long.valueOf(sale), "status", 1));
+		call("lancy.contract.cancel");
+		assertEquals("MINI", jdbc.queryForObject("SELECT refund_ucode FROM oc_refund WHERE refund_zip = ?", String.class, sale));
+	}
+
+	@Test
 	void withoutTheMiniProgramsAppidTheJobsEnd() throws Exception {
 		jdbc.update("UPDATE cdp_app_secret SET channel_code = '021-off' WHERE channel_code = '021'");
 		try {
