@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
+import com.talvibex.laser.service.miniprogramservice.MiniProgramAddress;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
@@ -14,9 +15,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.test.web.server.LocalServerPort;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
@@ -32,6 +35,12 @@ class VideoChannelTest extends RouterCall {
 
 	@Autowired
 	JdbcTemplate jdbc;
+
+	@LocalServerPort
+	int port;
+
+	/** MiniProgramAddress.weixinApiUrl as it was before the test */
+	private String weixinApiUrl;
 
 	private final String buyer = "VB" + System.nanoTime();
 	private final String openid = "op" + buyer;
@@ -57,6 +66,12 @@ class VideoChannelTest extends RouterCall {
 
 	@BeforeEach
 	void appAndBuyer() throws Exception {
+		// the jobs call the platform at the static MiniProgramAddress.weixinApiUrl, which the last
+		// application context started in this JVM (e.g. one of a test with @AutoConfigureMockMvc) set
+		// to its own port: point it at the stand-in of this test's context, where the test keeps its
+		// orders and after-sales
+		weixinApiUrl = MiniProgramAddress.weixinApiUrl;
+		MiniProgramAddress.weixinApiUrl = "http://127.0.0.1:" + port + "/stubs/weixin";
 		// the mini program 021 (channel B2Cchannel): its appid and secret, kept by the cdp service
 		jdbc.update("INSERT INTO cdp_app_secret (channel_code, appid, secret) SELECT '021', 'wxvideo', 'videosecret' FROM DUAL"
 				+ " WHERE NOT EXISTS (SELECT 1 FROM cdp_app_secret WHERE channel_code = '021')");
@@ -64,6 +79,11 @@ class VideoChannelTest extends RouterCall {
 		secret = call("zyCdp.guide.querySecret", "map", bean("proappCode", "021", "types", "appid_secret"));
 		call("um.umUserinfoChannel.saveUserinfoChannel", "umUserinfoChannelDomain", bean("tenantCode", TENANT, "userinfoCode", buyer,
 				"channelCode", "B2Cchannel", "userinfoChannelKey", "openid", "userinfoChannelVaule", openid));
+	}
+
+	@AfterEach
+	void platformAddressBack() {
+		MiniProgramAddress.weixinApiUrl = weixinApiUrl;
 	}
 
 	/** an order of the buyer in state, one goods line G1 of 2 x 10.00, made by the contract service */
