@@ -3,6 +3,7 @@ package com.talvibex.laser.boot;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.ServerSocket;
 import java.util.Collections;
@@ -22,6 +23,7 @@ import com.talvibex.laser.service.esb.cache.DisCacheImpl;
 import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
 import com.talvibex.laser.service.esb.core.jms.JmsConnetService;
 import com.talvibex.laser.service.esb.core.jms.invo.BrokerBean;
+import com.talvibex.laser.service.esb.core.router.LocalCache;
 import com.talvibex.laser.service.esb.core.spring.SpringApplicationContextUtil;
 import com.talvibex.laser.service.esb.mq.server.JmsServer;
 import com.talvibex.laser.service.esb.point.PointUtils;
@@ -92,6 +94,11 @@ class ChannelTest extends RouterCall {
 				bean("appmodelCode", "APP", "appmanageApptype", "H7", "paramName", "jarAppmanageIcode", "paramInnum", 1)));
 		put("EcoreAppModelValue-pro", "H7", Collections.singletonList(bean("productCode", "H7P", "appmodelCode",
 				"APP", "appmanageIcode", "laser", "appmanageApptype", "H7", "paramValue", "laser")));
+		// the router keeps the application table it first read for the JVM's life (LocalCache.appManagerMap):
+		// forget it, as a new start would, so that the registration above is read
+		Field apps = LocalCache.class.getDeclaredField("appManagerMap");
+		apps.setAccessible(true);
+		apps.set(null, null);
 
 		call("demo.login.savelogin", "demoLoginDomain",
 				bean("tenantCode", tenant, "loginCode", "L" + tenant, "loginName", "n" + tenant, "passwd", "p"));
