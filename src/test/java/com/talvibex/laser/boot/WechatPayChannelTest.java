@@ -9,6 +9,9 @@ import java.util.Map;
 import org.junit.jupiter.api.Test;
 import org.springframework.boot.test.web.server.LocalServerPort;
 
+import com.talvibex.laser.service.esb.cache.DisCacheImpl;
+import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
+
 /**
  * The WeChat Pay PC channel (295/296_wechatpaypc, "wechatpc") through the router against the
  * gateway stand-in (/stubs/wxpay): a pay of a clear order goes out as the signed XML unified order
@@ -65,6 +68,9 @@ class WechatPayChannelTest extends ChannelRouterCall {
 		for (Map<String, Object> c : (List<Map<String, Object>>) ((Map<String, Object>) read(call("am.appmanage.queryConnServerPage", "map", map("connIcode", "b" + tenant)))).get("list"))
 			call("am.appmanage.updateConnServerState", "connServerId", String.valueOf(c.get("connServerId")), "dataState", "1", "oldDataState", "0");
 		call("am.appmanage.queryConnServerCache");
+		// the bank entry reads its http entries from the cache: from Redis, not a copy an earlier test kept
+		DisUtil.setMap("synctimer", "AmConnServer-pro", "-1");
+		((DisCacheImpl) DisUtil.getDisCache()).getTimeValueMap().remove("AmConnServer-pro");
 		return api;
 	}
 
