@@ -45,7 +45,30 @@ class AlipayChannelTest extends ChannelRouterCall {
 			+ " }\n"
 			+ "}\n";
 
+	/**
+	 * the parse template of Alipay's notification (a tenant's, as its app id): the signed fields (all
+	 * but those the bank entry and the call back add; app_id the router keeps for itself), paid on TRADE_SUCCESS
+	 */
+	private static final String NOTICE = "import com.talvibex.laser.service.ext.channel.com.api.BankCall\n"
+			+ "import com.talvibex.laser.service.ext.channel.com.domain.BankRequest\n"
+			+ "class AlipayNotice implements BankCall {\n"
+			+ " BankRequest callEx(Map<String, String> m) {\n"
+			+ "  Map<String, String> p = m.findAll { k, v -> !(k in ['channelClearFchannel', 'fchannelConfigScope', 'tenantCode', 'method', 'type', 'realFchannelCode']) }\n"
+			+ "  p.put('app_id', 'APP_ID')\n"
+			+ "  boolean done = p.trade_status == 'TRADE_SUCCESS'\n"
+			+ "  BankRequest b = new BankRequest()\n"
+			+ "  b.setChannelClearFchannel(m.get('channelClearFchannel'))\n"
+			+ "  b.setTenantCode(m.get('tenantCode'))\n"
+			+ "  b.setRequestSignData(p)\n"
+			+ "  b.setRequestData([channelClearSeqno: p.out_trade_no, bankSeqno: p.trade_no, bankRescode: p.trade_status,\n"
+			+ "   debitFlag: String.valueOf(done), debitResult: done ? 'SUCCESS' : '', dataState: done ? '2' : '1'])\n"
+			+ "  b\n"
+			+ " }\n"
+			+ "}\n";
+
 	private final String tenant = "L" + System.nanoTime();
+
+	private final String appId = "2021" + tenant.substring(1, 9);
 
 	@LocalServerPort
 	int port;
@@ -72,9 +95,10 @@ class AlipayChannelTest extends ChannelRouterCall {
 		merchant = keys();
 		alipay = keys();
 		gateway.signWith(base64(alipay.getPrivate()));
-		config("app_id", "2021" + tenant.substring(1, 9));
+		config("app_id", appId);
 		config("rsa_private_key", base64(merchant.getPrivate()));
-		config("notify_url", "http://127.0.0.1:" + port + "/laserBank/http/post/bank/alipaypc/PRO/" + tenant + "/");
+		// the tenant's bank entry without {type}: the entry's default api (the notification tests register both)
+		config("notify_url", "http://127.0.0.1:" + port + "/laserBank/http/post/b" + tenant + "/alipaypc/PRO/" + tenant);
 		String url = "http://127.0.0.1:" + port + "/stubs/alipay/gateway.do";
 		String trade = "'{\"out_trade_no\":\"'+cmChannelClear.channelClearOldseqno+'\",\"trade_no\":\"'+cmChannelClear.orderOldbankseq+'\"}'";
 		api("cmc.channelIn.channelSPay", url, "cmc.channelIn.channelSPay", "format", "'json'", "charset", "'utf-8'",
@@ -189,5 +213,61 @@ class AlipayChannelTest extends ChannelRouterCall {
 		String body = call(channelApi("alipaypc.channelInService", "cmc.channelIn.channelSPay", tenant, 1), "cmChannelClear",
 				clear("P" + tenant, 3, null, null));
 		assertTrue(String.valueOf(error(body)).contains("checkHttpInvokeResult"), body);
+	}
+
+	/**
+	 * alipaypc has no call back service: the bank entry's default api cmc.channelCall.bankChannelCallFormal
+	 * (catalog data, as every channel api here) names alipayjs's (229), which parses the notification by
+	 * its tenant's template, checks its sign with Alipay's key of its config (alipaypc's, the path's
+	 * channel, laid over) and hands the clear to channel management (cm.channel.sendBackCall).
+	 */
+	@Test
+	@SuppressWarnings("unchecked")
+	void aPaymentTheBuyerPaysComesBackAsAlipaysNotificationAndEndsTheClearPaid() throws Exception {
+		config("rsa_public_key", base64(alipay.getPublic()));
+		call("cm.fchannelConfig.saveFchannelConfig", "cmFchannelConfigDomain", map("fchannelCode", "alipayjs",
+				"fchannelConfigScope", "PRO", "fchannelConfigKey", "rsa_public_key_open", "fchannelConfigValue",
+				base64(alipay.getPublic()), "tenantCode", tenant));
+		call("cm.fchannelReparse.savefchannelReparse", "cmFchannelReparseDomain", map("fchannelCode", "alipayjs",
+				"fchannelReparseType", "call", "fchannelReparseRe", NOTICE.replace("APP_ID", appId), "fchannelReparseSuccess",
+				"success", "fchannelReparseError", "fail", "dataState", 1, "tenantCode", tenant));
+		call("cm.fchannelReparse.queryFchannelReparseCache");
+		bankCallApi("alipayjs.channelCall", "cmc.channelCall.bankChannelCallFormal", tenant);
+		String code = channelApi("alipaypc.channelInService", "cmc.channelIn.channelSPay", tenant, 0);
+		call("cm.channelApi.savechannelApi", "cmChannelApiDomain", map("channelApiCode", code, "channelApiName", "alipay qr",
+				"fchannelCode", "alipaypc", "dicClearCode", "PAY", "dicClearreqCode", "APPLY", "dicPayType", "IN",
+				"dicPaypdCode", "PD01", "dicActorCode", "BANK", "dataState", 1, "tenantCode", tenant));
+		call("cm.channelApi.queryChannelApiresCache");
+		String seqno = "N" + tenant;
+		Map<String, Object> clear = clear(seqno, 8.8, null, null);
+		clear.putAll(map("fchannelCode", "alipaypc", "dicClearCode", "PAY", "dicClearreqCode", "APPLY", "dicPayType", "IN",
+				"dicPaypdCode", "PD01", "dicActorCode", "BANK"));
+		call("cm.channelClear.savechannelClear", "cmChannelClearDomain", clear);
+		call("cm.channelClear.updateExchannelClear", "cmChannelClear", clear);
+		Map<String, Object> saved = (Map<String, Object>) read(call("cm.channelClear.getchannelClearByCode", "map",
+				map("channelClearSeqno", seqno, "tenantCode", tenant)));
+		assertTrue(!Integer.valueOf(2).equals(saved.get("channelClearCallstate")), saved.toString());
+
+		// the buyer pays: the gateway posts its signed notification to the notify_url the precreate named
+		assertEquals("success", gateway.setPaid(seqno));
+		saved = (Map<String, Object>) read(call("cm.channelClear.getchannelClearByCode", "map",
+				map("channelClearSeqno", seqno, "tenantCode", tenant)));
+		assertEquals(2, saved.get("channelClearCallstate"), saved.toString());
+		assertTrue(String.valueOf(saved.get("orderBankseq")).matches("\\d+"), saved.toString());
+	}
+
+	@Test
+	void aNotificationNotSignedByAlipayIsAnsweredWithTheErrorText() throws Exception {
+		call("cm.fchannelConfig.saveFchannelConfig", "cmFchannelConfigDomain", map("fchannelCode", "alipayjs",
+				"fchannelConfigScope", "PRO", "fchannelConfigKey", "rsa_public_key_open", "fchannelConfigValue",
+				base64(keys().getPublic()), "tenantCode", tenant));
+		call("cm.fchannelReparse.savefchannelReparse", "cmFchannelReparseDomain", map("fchannelCode", "alipayjs",
+				"fchannelReparseType", "call", "fchannelReparseRe", NOTICE.replace("APP_ID", appId), "fchannelReparseSuccess",
+				"success", "fchannelReparseError", "fail", "dataState", 1, "tenantCode", tenant));
+		call("cm.fchannelReparse.queryFchannelReparseCache");
+		bankCallApi("alipayjs.channelCall", "cmc.channelCall.bankChannelCallFormal", tenant);
+		config("rsa_public_key", base64(alipay.getPublic()));
+		send("alipaypc.channelInService", "cmc.channelIn.channelSPay", clear("F" + tenant, 3, null, null));
+		assertEquals("error", gateway.setPaid("F" + tenant));
 	}
 }

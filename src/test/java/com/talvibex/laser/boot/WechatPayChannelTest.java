@@ -3,7 +3,6 @@ package com.talvibex.laser.boot;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.util.List;
 import java.util.Map;
 
 import org.junit.jupiter.api.Test;
@@ -38,39 +37,9 @@ class WechatPayChannelTest extends ChannelRouterCall {
 				"fchannelApiparamMcon", mcon, "dataState", 1, "tenantCode", tenant));
 	}
 
-	/**
-	 * The call back's api, as /laserBank reaches it: the router binds the whole parameter map (the
-	 * notification as resStream, the channel and tenant of the path) to the method's map, so it is
-	 * not a parameter the caller passes; the bank's icode is a connection server routing to dire 1.
-	 */
-	@SuppressWarnings("unchecked")
-	private String callbackApi() throws Exception {
-		String api = "wechatpaypc.channelCall.cmc.channelCall.bankChannelCall." + tenant;
-		call("am.appmanage.saveAppapi", "amAppapi", map("appapiName", "bankChannelCall", "appapiCode", api, "appapiVersion", "1.0",
-				"appmanageAppkey", "c" + tenant, "appmanageIcode", "c" + tenant, "tenantCode", tenant,
-				"paramDomainList", java.util.Arrays.asList(map("paramName", "map", "paramClassname", "java.util.Map",
-						"paramType", "java.util.Map<java.lang.String, java.lang.String>", "paramPtype", 0, "paramDire", 0,
-						"paramInput", 0, "paramOrder", 0, "tenantCode", tenant)),
-				"routerDomainList", java.util.Arrays.asList(map("routerType", "SPRING", "routerDire", 1, "routerServiceid",
-						"springImpl", "routerServicename", "wechatpaypc.channelCall", "routerMethodname", "bankChannelCall",
-						"routerInadap", "vop_mapTobean", "routerInparser", "java.util.Map", "tenantCode", tenant))));
-		call("am.appmanage.updateAppapiStateByCodeVersion", "appapiCode", api, "appapiVersion", "1.0", "dataState", "1", "oldDataState", "0");
-		call("am.appmanage.updateAppapiParamStateByUnique", "appapiCode", api, "appapiVersion", "1.0", "paramName", "map",
-				"paramDire", "0", "dataState", "1", "dataCstate", "0", "oldDataState", "0");
-		for (Map<String, Object> r : (List<Map<String, Object>>) ((Map<String, Object>) read(call("am.appmanage.queryAppapiRouterPage", "map", map("appapiCode", api)))).get("list"))
-			call("am.appmanage.updateAppapiRouterState", "appapiRouterId", String.valueOf(r.get("appapiRouterId")), "dataState", "1", "oldDataState", "0");
-		assertEquals("success", call("am.appmanage.queryApiBycodeLoadCache", "apicodeStr", api));
-		call("am.appmanage.saveConnServer", "amConnServerDomain", map("connIcode", "b" + tenant, "connProtocol", "HTTP",
-				"routerDire", 1, "appmanageIcode", "c" + tenant, "appmanageIp", "127.0.0.1", "tenantCode", tenant));
-		for (Map<String, Object> c : (List<Map<String, Object>>) ((Map<String, Object>) read(call("am.appmanage.queryConnServerPage", "map", map("connIcode", "b" + tenant)))).get("list"))
-			call("am.appmanage.updateConnServerState", "connServerId", String.valueOf(c.get("connServerId")), "dataState", "1", "oldDataState", "0");
-		call("am.appmanage.queryConnServerCache");
-		return api;
-	}
-
 	/** the tenant's WeChat Pay PC set-up: merchant config, the pay API at the stand-in, the call back */
 	private String setUp() throws Exception {
-		String callApi = callbackApi();
+		String callApi = bankCallApi("wechatpaypc.channelCall", "wechatpaypc.channelCall.cmc.channelCall.bankChannelCall." + tenant, tenant);
 		config("appid", "wxapp" + tenant);
 		config("mch_id", "m" + tenant);
 		config("pay_key", "k" + tenant);

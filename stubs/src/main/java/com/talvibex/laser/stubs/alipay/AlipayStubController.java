@@ -4,6 +4,7 @@
 package com.talvibex.laser.stubs.alipay;
 
 import com.talvibex.laser.service.tool.util.JsonUtil;
+import com.talvibex.laser.service.tool.util.WebUtils;
 
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
@@ -16,6 +17,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
@@ -34,8 +36,9 @@ import org.springframework.web.bind.annotation.RestController;
  * {"&lt;method&gt;_response":{...},"sign":"..."}, signed with the key pair a test gives it (signWith) as
  * the request's sign_type asks (RSA2 SHA256withRSA, RSA SHA1withRSA), so the SDK's check of the
  * answer passes with the matching public key. A trade is unpaid (WAIT_BUYER_PAY) unless a test set it
- * paid (setPaid; over HTTP /stubs/alipay/key and /stubs/alipay/paid for a run by hand); the merchant's
- * request signature is not checked (the stand-in has no merchant key).
+ * paid (setPaid; over HTTP /stubs/alipay/key and /stubs/alipay/paid for a run by hand), then the
+ * trade's notify_url gets the gateway's signed notification; the merchant's request signature is not
+ * checked (the stand-in has no merchant key).
  */
 @RestController
 public class AlipayStubController {
@@ -56,12 +59,37 @@ public class AlipayStubController {
 		key = KeyFactory.getInstance("RSA").generatePrivate(new PKCS8EncodedKeySpec(Base64.getMimeDecoder().decode(privateKey)));
 	}
 
-	/** the buyer paid the trade out_trade_no (now or when it is opened) */
-	public void setPaid(String outTradeNo) {
+	/**
+	 * the buyer paid the trade out_trade_no (now or when it is opened); an open trade with a
+	 * notify_url is notified as the gateway does (a signed form post): the merchant's answer
+	 */
+	public String setPaid(String outTradeNo) {
 		paid.add(outTradeNo);
 		Map<String, Object> trade = trades.get(outTradeNo);
-		if (null != trade)
-			trade.put("trade_status", "TRADE_SUCCESS");
+		if (null == trade)
+			return null;
+		trade.put("trade_status", "TRADE_SUCCESS");
+		if (null == trade.get("notify_url"))
+			return null;
+		Map<String, String> notice = new TreeMap<String, String>();
+		for (String name : new String[] { "app_id", "out_trade_no", "trade_no", "total_amount", "subject", "trade_status" })
+			if (null != trade.get(name))
+				notice.put(name, String.valueOf(trade.get(name)));
+		notice.put("notify_type", "trade_status_sync");
+		notice.put("notify_id", "n" + ids.incrementAndGet());
+		notice.put("charset", "utf-8");
+		notice.put("version", "1.0");
+		notice.put("sign_type", "RSA2");
+		StringBuilder content = new StringBuilder();
+		for (Map.Entry<String, String> e : notice.entrySet())
+			if (!"sign_type".equals(e.getKey()))
+				content.append(content.length() > 0 ? "&" : "").append(e.getKey()).append('=').append(e.getValue());
+		try {
+			notice.put("sign", sign(content.toString(), "RSA2"));
+			return WebUtils.doPost((String) trade.get("notify_url"), notice, 5000, 30000);
+		} catch (Exception e) {
+			return String.valueOf(e.getMessage());
+		}
 	}
 
 	/** the same over HTTP, for a run by hand: POST /stubs/alipay/key (privateKey) */
@@ -74,8 +102,7 @@ public class AlipayStubController {
 	/** the same over HTTP, for a run by hand: POST /stubs/alipay/paid (out_trade_no) */
 	@PostMapping(PREFIX + "/paid")
 	public String paid(@RequestParam("out_trade_no") String outTradeNo) {
-		setPaid(outTradeNo);
-		return "ok";
+		return String.valueOf(setPaid(outTradeNo));
 	}
 
 	public List<Map<String, String>> getRequests() {
@@ -96,7 +123,7 @@ public class AlipayStubController {
 		case "alipay.trade.precreate":
 		case "alipay.trade.create":
 		case "alipay.trade.pay":
-			out = open(method, biz);
+			out = open(method, biz, in);
 			break;
 		case "alipay.trade.query":
 			out = query(biz);
@@ -117,7 +144,7 @@ public class AlipayStubController {
 	}
 
 	/** precreate (a QR code), create (a trade for the buyer) or pay (bar code): unpaid unless set paid */
-	private Map<String, Object> open(String method, Map<String, Object> biz) {
+	private Map<String, Object> open(String method, Map<String, Object> biz, Map<String, String> in) {
 		String outTradeNo = (String) biz.get("out_trade_no");
 		if (null == outTradeNo || null == biz.get("total_amount"))
 			return error("40002", "Invalid Arguments", "isv.missing-parameter", "out_trade_no and total_amount are required");
@@ -129,6 +156,8 @@ public class AlipayStubController {
 			trade.put("total_amount", new BigDecimal(String.valueOf(biz.get("total_amount"))).setScale(2, java.math.RoundingMode.DOWN).toPlainString());
 			trade.put("subject", biz.get("subject"));
 			trade.put("refunded", BigDecimal.ZERO);
+			trade.put("app_id", in.get("app_id"));
+			trade.put("notify_url", in.get("notify_url"));
 			trades.put(outTradeNo, trade);
 		}
 		trade.put("trade_status", paid.contains(outTradeNo) ? "TRADE_SUCCESS" : "WAIT_BUYER_PAY");

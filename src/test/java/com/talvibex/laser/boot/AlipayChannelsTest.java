@@ -1,0 +1,182 @@
+package com.talvibex.laser.boot;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.talvibex.laser.stubs.alipay.AlipayStubController;
+import com.talvibex.laser.stubs.chinaums.ChinaumsStubController;
+
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.util.Base64;
+import java.util.Map;
+
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.test.web.server.LocalServerPort;
+
+/**
+ * The other Alipay channels through the router, each by its "&lt;x&gt;.&lt;id&gt;" beans and the tenant's
+ * API records: alipayjs (229: precreate and bar-code pay in its sign service, through the SDK to the
+ * gateway stand-in /stubs/alipay), alipaystore (233: the oauth token) and alipayylwap (236: UnionPay
+ * merchant services' JSON order and refund, signed by its util, to /stubs/chinaums). 228_alipayceb and
+ * 235_alipayyl hold no service (utilities and a parse template only). Every test has a tenant of its own.
+ */
+class AlipayChannelsTest extends ChannelRouterCall {
+
+	/** the parse template of the chinaums answers: the app pay request of an order, paid on a refund's SUCCESS */
+	private static final String UMS = "import com.talvibex.laser.service.ext.channel.com.api.BankCall\n"
+			+ "import com.talvibex.laser.service.ext.channel.com.domain.BankRequest\n"
+			+ "import com.talvibex.laser.service.tool.util.JsonUtil\n"
+			+ "class UmsAnswer implements BankCall {\n"
+			+ " BankRequest callEx(Map<String, String> m) {\n"
+			+ "  Map r = JsonUtil.buildNormalBinder().getJsonToMap(m.get('res'), String.class, Object.class)\n"
+			+ "  boolean done = r.refundStatus == 'SUCCESS'\n"
+			+ "  BankRequest b = new BankRequest()\n"
+			+ "  b.setChannelClearFchannel(m.get('channelClearFchannel'))\n"
+			+ "  b.setTenantCode(m.get('tenantCode'))\n"
+			+ "  String form = r.appPayRequest ? JsonUtil.buildNormalBinder().toJson([requestData: [appPayRequest: r.appPayRequest]]) : ''\n"
+			+ "  b.setRequestData([channelClearSeqno: m.get('channelClearSeqno'), bankRescode: r.errCode, bankSeqno: r.targetOrderId ?: '',\n"
+			+ "   channelSubStr: form, debitFlag: String.valueOf(done), debitResult: done ? 'SUCCESS' : '', dataState: done ? '2' : '1'])\n"
+			+ "  b\n"
+			+ " }\n"
+			+ "}\n";
+
+	private final String tenant = "A" + System.nanoTime();
+
+	@LocalServerPort
+	int port;
+
+	@Autowired
+	AlipayStubController gateway;
+
+	@Autowired
+	ChinaumsStubController ums;
+
+	private static String base64(java.security.Key key) {
+		return Base64.getEncoder().encodeToString(key.getEncoded());
+	}
+
+	/** the merchant's key pair and Alipay's, whose private key signs the stand-in's answers: the merchant's */
+	private KeyPair[] keys() throws Exception {
+		KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+		generator.initialize(2048);
+		KeyPair[] pairs = { generator.generateKeyPair(), generator.generateKeyPair() };
+		gateway.signWith(base64(pairs[1].getPrivate()));
+		return pairs;
+	}
+
+	private void config(String fchannel, String... kv) {
+		for (int i = 0; i + 1 < kv.length; i += 2)
+			call("cm.fchannelConfig.saveFchannelConfig", "cmFchannelConfigDomain", map("fchannelCode", fchannel,
+					"fchannelConfigScope", "PRO", "fchannelConfigKey", kv[i], "fchannelConfigValue", kv[i + 1], "tenantCode", tenant));
+	}
+
+	/** an API of the channel (retype, secure, address, parse template) with its IN parameters (name, script) */
+	private void api(String fchannel, String channelApiCode, String retype, String secure, String url, String reparse,
+			String... params) {
+		call("cm.fchannelApi.savechannelApi", "cmFchannelApiDomain", map("fchannelApiCode", channelApiCode + tenant,
+				"fchannelCode", fchannel, "channelApiCode", channelApiCode, "appapiCode", url, "fchannelApiRetype", retype,
+				"fchannelApiSecure", secure, "fchannelApiResign", "1", "fchannelApiUrl", url, "fchannelApiReparse", reparse,
+				"dataState", 1, "tenantCode", tenant));
+		for (int i = 0; i + 1 < params.length; i += 2)
+			call("cm.fchannelApi.saveFchannelApiparam", "cmFchannelApiparamDomain", map("fchannelCode", fchannel,
+					"channelApiCode", channelApiCode, "fchannelApiparamType", "IN", "fchannelApiparamKey", params[i],
+					"fchannelApiparamMcon", params[i + 1], "dataState", 1, "tenantCode", tenant));
+		call("cm.fchannelApi.queryFchannelApiresCache");
+	}
+
+	private Map<String, Object> clear(String seqno, double amount, String oldSeqno, String extension) {
+		return map("channelClearSeqno", seqno, "clearOrderSeqno", "O" + seqno, "orderAmount", amount,
+				"channelClearOldseqno", oldSeqno, "extension", extension, "tenantCode", tenant);
+	}
+
+	@SuppressWarnings("unchecked")
+	private Map<String, Object> send(String bean, String code, Map<String, Object> clear) throws Exception {
+		return (Map<String, Object>) read(call(channelApi(bean, code, tenant, 1), "cmChannelClear", clear));
+	}
+
+	@Test
+	void alipayjsPrecreatesAnUnpaidQrCodeAndTakesABarCodePaymentTheBuyerConfirmed() throws Exception {
+		KeyPair[] keys = keys();
+		String url = "http://127.0.0.1:" + port + "/stubs/alipay/gateway.do";
+		config("alipayjs", "app_id", "2021" + tenant.substring(1, 9), "rsa_private_key", base64(keys[0].getPrivate()),
+				"rsa_public_key_open", base64(keys[1].getPublic()), "notify_url", "http://127.0.0.1:" + port + "/notify");
+		// an HTML api: the sign service opens the trade and the page shows what the gateway gave back
+		api("alipayjs", "cmc.channelIn.channelSPay", "4", "0", url, null, "_input_charset", "'utf-8'", "biz_content",
+				"'{\"out_trade_no\":\"'+cmChannelClear.channelClearSeqno+'\",\"total_amount\":\"'+cmChannelClear.orderAmount+'\",\"subject\":\"'+cmChannelClear.clearOrderSeqno+'\"}'");
+		Map<String, Object> rest = send("alipayjs.channelInService", "cmc.channelIn.channelSPay",
+				clear("Q" + tenant, 6.6, null, "{\"wap_name\":\"\"}"));
+		assertEquals(1, rest.get("dataState"), rest.toString());
+		assertTrue(String.valueOf(rest.get("channelSubStr")).contains("https://qr.alipay.stub/"), rest.toString());
+		Map<String, String> sent = gateway.getRequests().get(gateway.getRequests().size() - 1);
+		assertEquals("alipay.trade.precreate", sent.get("method"));
+		assertEquals("http://127.0.0.1:" + port + "/notify", sent.get("notify_url"));
+
+		// a bar code the buyer confirmed at the gateway is paid at once
+		gateway.setPaid("B" + tenant);
+		rest = send("alipayjs.channelInService", "cmc.channelIn.channelSPay",
+				clear("B" + tenant, 2.5, null, "{\"wap_name\":\"\",\"verCode\":\"281234567890\"}"));
+		assertEquals(2, rest.get("dataState"), rest.toString());
+		assertEquals("SUCCESS", rest.get("debitResult"), rest.toString());
+		sent = gateway.getRequests().get(gateway.getRequests().size() - 1);
+		assertEquals("alipay.trade.pay", sent.get("method"));
+		assertTrue(sent.get("biz_content").contains("\"auth_code\":\"281234567890\""), sent.toString());
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void alipaystoreTradesAnAuthorizationCodeForTheBuyersUserIdAndRefusesAnEmptyOne() throws Exception {
+		KeyPair[] keys = keys();
+		String url = "http://127.0.0.1:" + port + "/stubs/alipay/gateway.do";
+		config("alipaystore", "appid", "2021" + tenant.substring(1, 9), "private_key", base64(keys[0].getPrivate()),
+				"public_key", base64(keys[1].getPublic()));
+		// the oauth service takes the gateway from the api's appapiCode and the keys from its IN parameters
+		api("alipaystore", "cmc.channelOauth.channelOauth", "2", "1", url, null, "appid", "config.get('appid')",
+				"private_key", "config.get('private_key')", "public_key", "config.get('public_key')", "app_id",
+				"config.get('appid')", "alipay_public_key", "config.get('public_key')", "grant_type", "'authorization_code'");
+		String api = channelApi("alipaystore.channelOauth", "cmc.channelOauth.channelOauth", tenant, 1);
+		Map<String, Object> out = (Map<String, Object>) read(call(api, "map", map("tenantCode", tenant, "js_code", "auth" + tenant)));
+		assertEquals(1, out.get("code"), out.toString());
+		assertTrue(String.valueOf(out.get("openid")).startsWith("2088"), out.toString());
+		Map<String, String> sent = gateway.getRequests().get(gateway.getRequests().size() - 2);
+		assertEquals("alipay.system.oauth.token", sent.get("method"));
+		assertEquals("auth" + tenant, sent.get("code"));
+
+		out = (Map<String, Object>) read(call(api, "map", map("tenantCode", tenant, "js_code", "")));
+		assertEquals(-1, out.get("code"), out.toString());
+	}
+
+	@Test
+	void alipayylwapSendsASignedAppOrderAndRefundsOnlyWhatThePaidOrderHolds() throws Exception {
+		String url = "http://127.0.0.1:" + port + "/stubs/chinaums/netpay";
+		config("alipayylwap", "mchPrivateKey", "k" + tenant, "mid", "898" + tenant.substring(1, 13));
+		api("alipayylwap", "cmc.channelIn.channelSPay", "2", "1", url, UMS, "msgSrc", "'WWW.TEST.COM'", "msgType",
+				"'trade.appPreOrder'", "mid", "config.get('mid')", "tid", "'00000001'", "instMid", "'APPDEFAULT'",
+				"merOrderId", "cmChannelClear.channelClearSeqno", "totalAmount", "(cmChannelClear.orderAmount*100).toFixed(0)",
+				"signType", "'SHA256'", "tradeType", "'APP'");
+		api("alipayylwap", "cmc.channelRe.channelSRe", "2", "1", url, UMS, "msgSrc", "'WWW.TEST.COM'", "msgType", "'refund'",
+				"mid", "config.get('mid')", "tid", "'00000001'", "merOrderId", "cmChannelClear.channelClearOldseqno",
+				"refundOrderId", "cmChannelClear.channelClearSeqno", "refundAmount", "(cmChannelClear.orderAmount*100).toFixed(0)",
+				"signType", "'SHA256'");
+		String pay = "P" + tenant;
+		Map<String, Object> rest = send("alipayylwap.channelInService", "cmc.channelIn.channelSPay",
+				clear(pay, 12.5, null, "{\"wap_name\":\"\"}"));
+		assertEquals(1, rest.get("dataState"), rest.toString());
+		assertTrue(String.valueOf(rest.get("channelSubStr")).contains("https://qr.chinaums.stub/"), rest.toString());
+		Map<String, Object> sent = ums.getRequests().get(ums.getRequests().size() - 1);
+		// the channel prefixes the order number and signs the sorted fields with the merchant key (SHA-256)
+		assertEquals("12RQ" + pay, sent.get("merOrderId"));
+		assertEquals("1250", sent.get("totalAmount"));
+		assertTrue(String.valueOf(sent.get("sign")).matches("[0-9A-Fa-f]{64}"), sent.toString());
+
+		// not paid yet: the gateway refuses the refund and the channel answers no result
+		String body = call(channelApi("alipayylwap.channelReService", "cmc.channelRe.channelSRe", tenant, 1), "cmChannelClear",
+				clear("R" + tenant, 5, pay, "{\"wap_name\":\"\"}"));
+		assertTrue(String.valueOf(error(body)).contains("checkHttpInvokeResult"), body);
+		ums.setPaid("12RQ" + pay);
+		rest = send("alipayylwap.channelReService", "cmc.channelRe.channelSRe", clear("R2" + tenant, 5, pay, "{\"wap_name\":\"\"}"));
+		assertEquals(2, rest.get("dataState"), rest.toString());
+		assertEquals("12RQR2" + tenant, ums.getRequests().get(ums.getRequests().size() - 1).get("refundOrderId"));
+	}
+}
