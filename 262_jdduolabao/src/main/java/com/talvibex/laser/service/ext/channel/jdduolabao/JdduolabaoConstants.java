@@ -14,5 +14,6 @@ public class JdduolabaoConstants extends ComConstants {
 	 */
 	public static String CHANNEL_CODE = "jdduolabao";
 	
-	public static final String URL = "https://openapi.duolabao.com";
+	/** the open api's address; at start the setting jdduolabao.url (boot/ChannelAddress) */
+	public static String URL = "https://openapi.duolabao.com";
 }

@@ -28,6 +28,9 @@ public class ChannelSignServiceImpl extends ChannelBaseSignService {
 	
 	public static final String SYS_CODE = "cmc.ChannelSignServiceImpl";
 
+	/** the welfare platform's recharge address; at start the setting efuli.url (boot/ChannelAddress) */
+	public static String httpUrl = "http://efulisit.alipay-eco.com/api/welfarepoint";
+
 	/**
 	 *@功能：创建签名，并生成请求实体
 	 */
@@ -35,7 +38,6 @@ public class ChannelSignServiceImpl extends ChannelBaseSignService {
 	public void sign(ChannelRequest channelRequest) {
 		if (null == channelRequest || null == channelRequest.getConfigMap() || channelRequest.getConfigMap().isEmpty())
 			throw new ApiException(SYS_CODE + ".sign.null", "");
-	          String httpUrl = "http://efulisit.alipay-eco.com/api/welfarepoint";
 			  Map<String, String> params = channelRequest.getRequestData();//传入的参数
 			 String resJson="";
 			logger.debug(SYS_CODE + ".sign", "支付请求："+params);

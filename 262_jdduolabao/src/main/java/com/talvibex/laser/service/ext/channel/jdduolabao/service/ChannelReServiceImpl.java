@@ -69,7 +69,7 @@ public class ChannelReServiceImpl extends ChannelReBaseService {
 		}
 
 		logger.error(CODE + ".httpInvoke.requestMap" + ".退款信息", JsonUtil.buildNormalBinder().toJson(requestMap));
-		String response = HttpClientUtil.post("https://openapi.duolabao.com" + refundPart, requestMap, configMap.get("secretKey"), configMap.get("accesskey"), refundPart);
+		String response = HttpClientUtil.post(JdduolabaoConstants.URL + refundPart, requestMap, configMap.get("secretKey"), configMap.get("accesskey"), refundPart);
 		sendMesReBeanInAsync(response, channelRequest);
 		return response;
 	}

@@ -276,7 +276,7 @@ public class ChannelWithdrawalServiceImpl extends ChannelWithdrawalBaseService {
         Map<String, Object> requestmap = new HashMap<>();
         requestmap.put("customerNum", map.get("customerNum"));
         requestmap.put("agentNum", configMap.get("agentNum"));
-        return post("https://openapi.duolabao.com" + balance, requestmap, configMap.get("secretKey"), configMap.get("accesskey"), balance);
+        return post(JdduolabaoConstants.URL + balance, requestmap, configMap.get("secretKey"), configMap.get("accesskey"), balance);
     }
 
     /**
@@ -292,7 +292,7 @@ public class ChannelWithdrawalServiceImpl extends ChannelWithdrawalBaseService {
         requestmap.put("shopNum", map.get("shopNum"));
         requestmap.put("requestNum", map.get("requestNum"));
         requestmap.put("agentNum", configMap.get("agentNum"));
-        return post("https://openapi.duolabao.com" + orderGuery, requestmap, configMap.get("secretKey"), configMap.get("accesskey"), orderGuery);
+        return post(JdduolabaoConstants.URL + orderGuery, requestmap, configMap.get("secretKey"), configMap.get("accesskey"), orderGuery);
     }
 
     /**
@@ -307,7 +307,7 @@ public class ChannelWithdrawalServiceImpl extends ChannelWithdrawalBaseService {
         requestmap.put("agentNum", configMap.get("agentNum"));
         requestmap.put("customerNum", map.get("customerNum"));
         requestmap.put("requestNum", map.get("requestNum"));
-        return post("https://openapi.duolabao.com" + orderCancel, requestmap, configMap.get("secretKey"), configMap.get("accesskey"), orderCancel);
+        return post(JdduolabaoConstants.URL + orderCancel, requestmap, configMap.get("secretKey"), configMap.get("accesskey"), orderCancel);
     }
 
     /**
@@ -364,7 +364,7 @@ public class ChannelWithdrawalServiceImpl extends ChannelWithdrawalBaseService {
         if(StringUtils.isNotBlank(configMap.get("withdrawMode"))){
             requestMap.put("withdrawMode", configMap.get("withdrawMode"));
         }
-        return post("https://openapi.duolabao.com" + withdrawal, requestMap, configMap.get("secretKey"), configMap.get("accesskey"), withdrawal);
+        return post(JdduolabaoConstants.URL + withdrawal, requestMap, configMap.get("secretKey"), configMap.get("accesskey"), withdrawal);
     }
     /**
      * 提现结果查询
@@ -378,7 +378,7 @@ public class ChannelWithdrawalServiceImpl extends ChannelWithdrawalBaseService {
         requestMap.put("agentNum", configMap.get("agentNum"));
         requestMap.put("customerNum", map.get("customerNum"));
         requestMap.put("requestNum", map.get("requestNum"));
-        return post("https://openapi.duolabao.com" + withdrawalResult, requestMap, configMap.get("secretKey"), configMap.get("accesskey"), withdrawalResult);
+        return post(JdduolabaoConstants.URL + withdrawalResult, requestMap, configMap.get("secretKey"), configMap.get("accesskey"), withdrawalResult);
     }
     /**
      * 查询资金流水明细
@@ -402,7 +402,7 @@ public class ChannelWithdrawalServiceImpl extends ChannelWithdrawalBaseService {
         if(null != map.get("pageNum")){
             requestMap.put("pageNum", map.get("pageNum"));
         }
-        return post("https://openapi.duolabao.com" + fundDetail, requestMap, configMap.get("secretKey"), configMap.get("accesskey"), fundDetail);
+        return post(JdduolabaoConstants.URL + fundDetail, requestMap, configMap.get("secretKey"), configMap.get("accesskey"), fundDetail);
     }
     /**
      * 转账
@@ -422,7 +422,7 @@ public class ChannelWithdrawalServiceImpl extends ChannelWithdrawalBaseService {
         requestMap.put("requestNum", map.get("requestNum"));
         // Unlike the other calls, the transfer reply is reduced here instead of being returned as
         // received.
-        String response = post("https://openapi.duolabao.com" + transfer, requestMap, configMap.get("secretKey"), configMap.get("accesskey"), transfer);
+        String response = post(JdduolabaoConstants.URL + transfer, requestMap, configMap.get("secretKey"), configMap.get("accesskey"), transfer);
         // Any non-blank body whose first character is "{" is parsed as JSON. Only a parsed map
         // whose "result" equals "success" yields "success"; a blank body, a non-JSON body or any
         // other result collapses to "error", so the caller never sees the raw response text for a
@@ -450,7 +450,7 @@ public class ChannelWithdrawalServiceImpl extends ChannelWithdrawalBaseService {
         requestMap.put("transferAmount", "2999.00");
         requestMap.put("transerCustomerNum", "YOUR_TRANSFER_CUSTOMER_NUM");
         requestMap.put("requestNum", "R802947179229200416");
-        String response = HttpClientUtil.post("https://openapi.duolabao.com" + transfer, requestMap, 
+        String response = HttpClientUtil.post(JdduolabaoConstants.URL + transfer, requestMap, 
         			"YOUR_SECRET_KEY", "YOUR_ACCESS_KEY", transfer);
         System.out.println(response);
     }
@@ -468,7 +468,7 @@ public class ChannelWithdrawalServiceImpl extends ChannelWithdrawalBaseService {
         // The transfer result is looked up by transferNum, not by the requestNum used when
         // applying.
         requestMap.put("transferNum", map.get("transferNum"));
-        return post("https://openapi.duolabao.com" + transferResult, requestMap, configMap.get("secretKey"), configMap.get("accesskey"), transferResult);
+        return post(JdduolabaoConstants.URL + transferResult, requestMap, configMap.get("secretKey"), configMap.get("accesskey"), transferResult);
     }
     /**
      * 下载对账文件
@@ -483,7 +483,7 @@ public class ChannelWithdrawalServiceImpl extends ChannelWithdrawalBaseService {
         requestMap.put("customerNum", map.get("customerNum"));
         // date is passed through unchanged; its format is whatever the caller supplies.
         requestMap.put("date", map.get("date"));
-        return post("https://openapi.duolabao.com" + checkaccountfileDownload, requestMap, configMap.get("secretKey"), configMap.get("accesskey"), checkaccountfileDownload);
+        return post(JdduolabaoConstants.URL + checkaccountfileDownload, requestMap, configMap.get("secretKey"), configMap.get("accesskey"), checkaccountfileDownload);
     }
 
     /**

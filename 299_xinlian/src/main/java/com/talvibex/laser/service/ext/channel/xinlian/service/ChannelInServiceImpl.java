@@ -31,7 +31,8 @@ import java.util.Map;
 
 public class ChannelInServiceImpl extends ChannelInBaseService {
     private static final String SING_PROPERTY = "signature";
-    static String PAY_CENTER_GATEWAY = "https://netpay.xlpayment.com";
+    /** the pay center's address; at start the setting xinlian.url (boot/ChannelAddress) */
+    public static String PAY_CENTER_GATEWAY = "https://netpay.xlpayment.com";
 
     private static final String CODE = XLPayPcConstants.SYS_CODE + ".ChannelInServiceImpl";
 

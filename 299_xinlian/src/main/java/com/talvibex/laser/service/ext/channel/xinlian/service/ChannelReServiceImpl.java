@@ -49,7 +49,7 @@ public class ChannelReServiceImpl extends ChannelReBaseService {
     /**  签名字段名 */
     private static final String SING_PROPERTY = "signature";
     //支付中心的环境地址
-static  String PAY_CENTER_GATEWAY = "https://netpay.xlpayment.com";
+public static  String PAY_CENTER_GATEWAY = "https://netpay.xlpayment.com";
     /**
      * 代码
      */
@@ -127,7 +127,7 @@ static  String PAY_CENTER_GATEWAY = "https://netpay.xlpayment.com";
             logger.info(CODE+"请求数据加密:{}", encryptForm);
             PreferredSSLSocketFactory ssf = CryptoUtils.buildPreferredSSLSocketFactory(gmTrustCertBase64);
             String url = channelRequest.getCmFchannelApi().getFchannelApiUrl();
-            url = "https://netpay.xlpayment.com/api/wc/payTransaction";
+            url = PAY_CENTER_GATEWAY + "/api/wc/payTransaction";
             HttpResponse response = HttpUtil.createPost(url)
                     .contentType(ContentType.build(ContentType.TEXT_PLAIN, CharsetUtil.CHARSET_UTF_8))
                     .setSSLSocketFactory(ssf)

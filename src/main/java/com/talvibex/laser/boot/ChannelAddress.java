@@ -1,0 +1,44 @@
+package com.talvibex.laser.boot;
+
+import com.talvibex.laser.service.ext.channel.alipaypc.util.AlipayConfig;
+import com.talvibex.laser.service.ext.channel.jdduolabao.JdduolabaoConstants;
+import com.talvibex.laser.service.tool.util.StringUtils;
+
+import org.springframework.boot.web.context.WebServerInitializedEvent;
+import org.springframework.context.ApplicationListener;
+import org.springframework.context.EnvironmentAware;
+import org.springframework.core.env.Environment;
+
+/**
+ * Points the outside channels whose code names a fixed gateway address at their settings, once the
+ * web server runs so that the addresses may name this program's own port (${local.server.port}):
+ * 232_alipaypc's bill download (alipaypc.gateway-url, AlipayConfig.url), 256_fulijin's recharge at the
+ * welfare platform (efuli.url), 262_jdduolabao's open api (jdduolabao.url, JdduolabaoConstants.URL) and
+ * 299_xinlian's pay center (xinlian.url). An unset setting leaves the code's address.
+ */
+public class ChannelAddress implements ApplicationListener<WebServerInitializedEvent>, EnvironmentAware {
+
+	private Environment environment;
+
+	@Override
+	public void setEnvironment(Environment environment) {
+		this.environment = environment;
+	}
+
+	@Override
+	public void onApplicationEvent(WebServerInitializedEvent event) {
+		AlipayConfig.url = get("alipaypc.gateway-url", AlipayConfig.url);
+		com.talvibex.laser.service.ext.channel.fulijin.service.ChannelSignServiceImpl.httpUrl = get("efuli.url",
+				com.talvibex.laser.service.ext.channel.fulijin.service.ChannelSignServiceImpl.httpUrl);
+		JdduolabaoConstants.URL = get("jdduolabao.url", JdduolabaoConstants.URL);
+		com.talvibex.laser.service.ext.channel.xinlian.service.ChannelInServiceImpl.PAY_CENTER_GATEWAY = get("xinlian.url",
+				com.talvibex.laser.service.ext.channel.xinlian.service.ChannelInServiceImpl.PAY_CENTER_GATEWAY);
+		com.talvibex.laser.service.ext.channel.xinlian.service.ChannelReServiceImpl.PAY_CENTER_GATEWAY = get("xinlian.url",
+				com.talvibex.laser.service.ext.channel.xinlian.service.ChannelReServiceImpl.PAY_CENTER_GATEWAY);
+	}
+
+	private String get(String property, String url) {
+		String value = environment.getProperty(property);
+		return StringUtils.isNotBlank(value) ? value : url;
+	}
+}
