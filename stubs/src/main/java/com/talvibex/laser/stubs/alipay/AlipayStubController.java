@@ -5,12 +5,15 @@ package com.talvibex.laser.stubs.alipay;
 
 import com.talvibex.laser.service.tool.util.JsonUtil;
 
+import java.io.ByteArrayOutputStream;
 import java.math.BigDecimal;
+import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyFactory;
 import java.security.PrivateKey;
 import java.security.Signature;
 import java.security.spec.PKCS8EncodedKeySpec;
+import java.time.LocalDate;
 import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -19,11 +22,14 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import javax.servlet.http.HttpServletRequest;
 
 import org.springframework.http.MediaType;
 import org.springframework.http.ResponseEntity;
+import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestParam;
 import org.springframework.web.bind.annotation.RestController;
@@ -35,7 +41,9 @@ import org.springframework.web.bind.annotation.RestController;
  * the request's sign_type asks (RSA2 SHA256withRSA, RSA SHA1withRSA), so the SDK's check of the
  * answer passes with the matching public key. A trade is unpaid (WAIT_BUYER_PAY) unless a test set it
  * paid (setPaid; over HTTP /stubs/alipay/key and /stubs/alipay/paid for a run by hand); the merchant's
- * request signature is not checked (the stand-in has no merchant key).
+ * request signature is not checked (the stand-in has no merchant key). The trade bill of a day
+ * (alipay.data.dataservice.bill.downloadurl.query, bill_type trade) is a zip at /stubs/alipay/bill of the
+ * trades set paid that day: a detail file and a summary file ("汇总"), GBK, as the gateway's bills.
  */
 @RestController
 public class AlipayStubController {
@@ -46,6 +54,8 @@ public class AlipayStubController {
 	private final Map<String, Map<String, Object>> trades = new ConcurrentHashMap<String, Map<String, Object>>();
 	/** the out_trade_no of payments a test set paid */
 	private final Set<String> paid = ConcurrentHashMap.newKeySet();
+	/** out_trade_no -> the day it was set paid */
+	private final Map<String, LocalDate> paidOn = new ConcurrentHashMap<String, LocalDate>();
 	/** every request's parameters, in order */
 	private final List<Map<String, String>> requests = new CopyOnWriteArrayList<Map<String, String>>();
 	private final AtomicLong ids = new AtomicLong(2024000000L);
@@ -59,6 +69,7 @@ public class AlipayStubController {
 	/** the buyer paid the trade out_trade_no (now or when it is opened) */
 	public void setPaid(String outTradeNo) {
 		paid.add(outTradeNo);
+		paidOn.put(outTradeNo, LocalDate.now());
 		Map<String, Object> trade = trades.get(outTradeNo);
 		if (null != trade)
 			trade.put("trade_status", "TRADE_SUCCESS");
@@ -106,6 +117,9 @@ public class AlipayStubController {
 			break;
 		case "alipay.system.oauth.token":
 			out = token(in);
+			break;
+		case "alipay.data.dataservice.bill.downloadurl.query":
+			out = bill(biz, request.getRequestURL().toString().replace("/gateway.do", "/bill"));
 			break;
 		default:
 			out = error("40004", "Business Failed", "isv.invalid-method", "method " + method + " is not served");
@@ -178,6 +192,47 @@ public class AlipayStubController {
 		out.put("fund_change", "Y");
 		out.put("refund_fee", refunded.setScale(2, java.math.RoundingMode.DOWN).toPlainString());
 		return out;
+	}
+
+	/** the address of a day's trade bill */
+	private Map<String, Object> bill(Map<String, Object> biz, String address) {
+		if (!"trade".equals(biz.get("bill_type")) || null == biz.get("bill_date"))
+			return error("40002", "Invalid Arguments", "isv.invalid-arguments", "bill_type trade and bill_date are required");
+		Map<String, Object> out = success();
+		out.put("bill_download_url", address + "?bill_date=" + biz.get("bill_date"));
+		return out;
+	}
+
+	/** the zip of the trades set paid on bill_date (yyyy-MM-dd): detail lines and a summary */
+	@GetMapping(PREFIX + "/bill")
+	public ResponseEntity<byte[]> bill(@RequestParam("bill_date") String billDate) throws Exception {
+		LocalDate day = LocalDate.parse(billDate);
+		StringBuilder detail = new StringBuilder("#支付宝业务明细查询\n#账务日期：[" + billDate + "]\n"
+				+ "支付宝交易号,商户订单号,业务类型,商品名称,订单金额（元）,退款金额（元）\n");
+		BigDecimal total = BigDecimal.ZERO;
+		int count = 0;
+		for (Map<String, Object> trade : trades.values()) {
+			if (!day.equals(paidOn.get(trade.get("out_trade_no"))))
+				continue;
+			detail.append(trade.get("trade_no")).append(',').append(trade.get("out_trade_no")).append(",交易,")
+					.append(trade.get("subject")).append(',').append(trade.get("total_amount")).append(',')
+					.append(((BigDecimal) trade.get("refunded")).setScale(2, java.math.RoundingMode.DOWN).toPlainString()).append('\n');
+			total = total.add(new BigDecimal((String) trade.get("total_amount")));
+			count++;
+		}
+		String summary = "#支付宝业务汇总查询\n交易笔数,订单金额（元）\n" + count + "," + total.toPlainString() + "\n合计\n";
+		Charset gbk = Charset.forName("GBK");
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		try (ZipOutputStream zip = new ZipOutputStream(bytes, gbk)) {
+			String name = billDate.replace("-", "");
+			zip.putNextEntry(new ZipEntry(name + "_业务明细.csv"));
+			zip.write(detail.toString().getBytes(gbk));
+			zip.closeEntry();
+			zip.putNextEntry(new ZipEntry(name + "_业务明细(汇总).csv"));
+			zip.write(summary.getBytes(gbk));
+			zip.closeEntry();
+		}
+		return ResponseEntity.ok().contentType(MediaType.APPLICATION_OCTET_STREAM).body(bytes.toByteArray());
 	}
 
 	/** an access token for an authorization code */

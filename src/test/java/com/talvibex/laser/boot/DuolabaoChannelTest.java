@@ -1,0 +1,114 @@
+package com.talvibex.laser.boot;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.talvibex.laser.service.ext.channel.jdduolabao.JdduolabaoConstants;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.springframework.boot.test.web.server.LocalServerPort;
+
+/**
+ * The duolabao channel (262_jdduolabao, "jdduolabao.&lt;id&gt;") through the router: its part refund
+ * goes to the open api of the setting jdduolabao.url (stand-in /stubs/duolabao/) with the token the
+ * code makes from the channel's secret key; the api refuses a refund of an order not paid and
+ * refunds no more than is left of a paid one. Every test works in a tenant of its own.
+ */
+class DuolabaoChannelTest extends ChannelRouterCall {
+
+	private static final String REFUND = "cmc.channelRe.channelSRe";
+
+	/** the parse template of the api's answer: refunded on result success, else its error code */
+	private static final String ANSWER = "import com.talvibex.laser.service.ext.channel.com.api.BankCall\n"
+			+ "import com.talvibex.laser.service.ext.channel.com.domain.BankRequest\n"
+			+ "import com.talvibex.laser.service.tool.util.JsonUtil\n"
+			+ "class DuolabaoAnswer implements BankCall {\n"
+			+ " BankRequest callEx(Map<String, String> m) {\n"
+			+ "  Map r = JsonUtil.buildNormalBinder().getJsonToMap(m.get('res'), String.class, Object.class)\n"
+			+ "  boolean done = r.result == 'success'\n"
+			+ "  BankRequest b = new BankRequest()\n"
+			+ "  b.setChannelClearFchannel(m.get('channelClearFchannel'))\n"
+			+ "  b.setTenantCode(m.get('tenantCode'))\n"
+			+ "  b.setRequestData([channelClearSeqno: m.get('channelClearSeqno'), bankRescode: done ? 'success' : r.error?.errorCode,\n"
+			+ "   bankSeqno: done ? r.data.refundRequestNum : '', dataState: done ? '2' : '-1'])\n"
+			+ "  b\n"
+			+ " }\n"
+			+ "}\n";
+
+	@LocalServerPort
+	int port;
+
+	private final String tenant = "D" + System.nanoTime();
+
+	private String address;
+
+	@BeforeEach
+	void channel() {
+		// the open api of this context (a later context may have set its own port)
+		address = JdduolabaoConstants.URL;
+		JdduolabaoConstants.URL = "http://127.0.0.1:" + port + "/stubs/duolabao";
+		config("secretKey", "S" + tenant);
+		config("accesskey", "K" + tenant);
+		config("customerNum", "CU01");
+		call("cm.fchannelApi.savechannelApi", "cmFchannelApiDomain", map("fchannelApiCode", "A" + tenant, "fchannelCode", "jdduolabao",
+				"channelApiCode", REFUND, "appapiCode", "/v3/order/refund/part", "fchannelApiRetype", "2", "fchannelApiSecure", "1",
+				"fchannelApiResign", "1", "fchannelApiReparse", ANSWER, "dataState", 1, "tenantCode", tenant));
+		String[] params = { "customerNum", "config.get('customerNum')", "shopNum", "'SH01'", "requestNum",
+				"cmChannelClear.channelClearOldseqno", "refundPartAmount", "cmChannelClear.orderAmount" };
+		for (int i = 0; i < params.length; i += 2)
+			call("cm.fchannelApi.saveFchannelApiparam", "cmFchannelApiparamDomain", map("fchannelCode", "jdduolabao",
+					"channelApiCode", REFUND, "fchannelApiparamType", "IN", "fchannelApiparamKey", params[i],
+					"fchannelApiparamMcon", params[i + 1], "dataState", 1, "tenantCode", tenant));
+		call("cm.fchannelApi.savechannelApires", "cmFchannelApiresDomain", map("fchannelCode", "jdduolabao",
+				"channelApiCode", REFUND, "fchannelApiresInre", "success", "dataState", 1, "tenantCode", tenant));
+		call("cm.fchannelApi.queryFchannelApiresCache");
+	}
+
+	@AfterEach
+	void restore() {
+		JdduolabaoConstants.URL = address;
+	}
+
+	private void config(String key, String value) {
+		call("cm.fchannelConfig.saveFchannelConfig", "cmFchannelConfigDomain", map("fchannelCode", "jdduolabao",
+				"fchannelConfigScope", "PRO", "fchannelConfigKey", key, "fchannelConfigValue", value, "tenantCode", tenant));
+	}
+
+	@SuppressWarnings("unchecked")
+	private Map<String, Object> refund(String seqno, String order, double amount) throws Exception {
+		String body = call(channelApi("jdduolabao.channelReService", REFUND, tenant, 1), "cmChannelClear", map("channelClearSeqno",
+				seqno, "channelClearOldseqno", order, "clearOrderSeqno", "O" + seqno, "businessOrderno", "B" + seqno,
+				"orderAmount", amount, "extension", "{}", "tenantCode", tenant));
+		Map<String, Object> rest = (Map<String, Object>) read(body);
+		assertTrue(null == rest.get("error_response"), body);
+		return rest;
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void aPartRefundGoesOnlyOnAPaidOrderAndNoFurtherThanItsAmount() throws Exception {
+		String order = "P" + tenant;
+		Map<String, Object> rest = refund("R1" + tenant, order, 5);
+		assertEquals(-1, rest.get("dataState"), rest.toString());
+		assertEquals("orderHasNotPayRecord", rest.get("bankRescode"));
+		List<Map<String, Object>> received = (List<Map<String, Object>>) read(
+				this.rest.getForObject("/stubs/duolabao/received", String.class));
+		Map<String, Object> sent = received.get(received.size() - 1);
+		assertEquals("K" + tenant, sent.get("accesskey"));
+		assertEquals(40, String.valueOf(sent.get("token")).length(), sent.toString());
+		assertEquals(order, ((Map<String, Object>) sent.get("body")).get("requestNum"));
+
+		this.rest.postForObject("/stubs/duolabao/paid?requestNum=" + order + "&amount=10", null, String.class);
+		rest = refund("R2" + tenant, order, 5);
+		assertEquals(2, rest.get("dataState"), rest.toString());
+		assertTrue(String.valueOf(rest.get("bankSeqno")).startsWith("DLBR"), rest.toString());
+		rest = refund("R3" + tenant, order, 8);
+		assertEquals(-1, rest.get("dataState"), rest.toString());
+		assertEquals("refundAmountOut", rest.get("bankRescode"));
+	}
+}
