@@ -11,6 +11,7 @@ import java.security.KeyPairGenerator;
 import java.text.SimpleDateFormat;
 import java.util.Base64;
 import java.util.Date;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.jupiter.api.AfterEach;
@@ -28,7 +29,8 @@ import org.springframework.util.MultiValueMap;
  * 232_alipaypc's bill download through the router ("alipaypc.channelDownloadService"): the SDK client
  * asks the Alipay gateway of the setting alipaypc.gateway-url (stand-in /stubs/alipay/) for the day's
  * trade bill, fetches the zip, reads its detail lines (not the summary) and hands them to the parse
- * template of channel management (alipaypc-downloadcall-00000000); the result is saved as a file.
+ * template of channel management (alipaypc-downloadcall-00000000); the result is saved as a file of
+ * sort FILE_06 of tenant 00000000 (a file channel of type 1, recorded without transfer, is set up for it).
  * A tenant without the channel's config gets no bill.
  */
 class AlipayBillTest extends ChannelRouterCall {
@@ -65,6 +67,20 @@ class AlipayBillTest extends ChannelRouterCall {
 		call("cm.fchannelReparse.queryFchannelReparseCache");
 	}
 
+	/** a file channel for the bills (sort FILE_06, tenant 00000000) in state 1, unless one is there */
+	@SuppressWarnings("unchecked")
+	private void fileChannel() throws Exception {
+		Map<String, Object> page = (Map<String, Object>) read(call("fm.file.queryFchannelPage", "map",
+				map("fileSort", "FILE_06", "tenantCode", "00000000", "dataState", 1)));
+		if (!((List<Object>) page.get("list")).isEmpty())
+			return;
+		call("fm.file.saveFchannel", "fmFchannelDomainBean", map("fchannelName", "bills", "fileSort", "FILE_06", "fchannelType", 1,
+				"fchannelUrl", "127.0.0.1", "fchannelPath", "/bills", "tenantCode", "00000000"));
+		page = (Map<String, Object>) read(call("fm.file.queryFchannelPage", "map", map("fileSort", "FILE_06", "tenantCode", "00000000")));
+		for (Map<String, Object> channel : (List<Map<String, Object>>) page.get("list"))
+			call("fm.file.updateFchannelState", "fchannelId", String.valueOf(channel.get("fchannelId")), "dataState", "1", "oldDataState", "0");
+	}
+
 	@AfterEach
 	void restore() {
 		AlipayConfig.url = address;
@@ -97,6 +113,7 @@ class AlipayBillTest extends ChannelRouterCall {
 		config("rsa_private_key", Base64.getEncoder().encodeToString(merchant.getPrivate().getEncoded()));
 		config("rsa_public_key_open", Base64.getEncoder().encodeToString(alipay.getPublic().getEncoded()));
 		call("cm.fchannelConfig.queryFchannelConfigCache");
+		fileChannel();
 		// a trade the buyer paid today at the gateway
 		String trade = "T" + tenant;
 		MultiValueMap<String, String> form = new LinkedMultiValueMap<String, String>();
