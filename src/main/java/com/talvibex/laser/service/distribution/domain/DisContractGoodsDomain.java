@@ -8,6 +8,11 @@ import java.util.Date;
  * Bean of the distribution service; the properties its callers get and set.
  */
 public class DisContractGoodsDomain extends BaseDomain {
+	private BigDecimal contractGoodsInmoney;
+	private BigDecimal contractGoodsPefinmoney;
+	private BigDecimal contractGoodsPrice;
+	private String goodsProtins;
+	private String skuName;
 	private String channelCode;
 	private String contractBillcode;
 	private String contractGoodsCode;
@@ -286,5 +291,45 @@ public class DisContractGoodsDomain extends BaseDomain {
 
 	public void setContractGoodsMoney(BigDecimal contractGoodsMoney) {
 		this.contractGoodsMoney = contractGoodsMoney;
+	}
+
+	public BigDecimal getContractGoodsInmoney() {
+		return contractGoodsInmoney;
+	}
+
+	public void setContractGoodsInmoney(BigDecimal contractGoodsInmoney) {
+		this.contractGoodsInmoney = contractGoodsInmoney;
+	}
+
+	public BigDecimal getContractGoodsPefinmoney() {
+		return contractGoodsPefinmoney;
+	}
+
+	public void setContractGoodsPefinmoney(BigDecimal contractGoodsPefinmoney) {
+		this.contractGoodsPefinmoney = contractGoodsPefinmoney;
+	}
+
+	public BigDecimal getContractGoodsPrice() {
+		return contractGoodsPrice;
+	}
+
+	public void setContractGoodsPrice(BigDecimal contractGoodsPrice) {
+		this.contractGoodsPrice = contractGoodsPrice;
+	}
+
+	public String getGoodsProtins() {
+		return goodsProtins;
+	}
+
+	public void setGoodsProtins(String goodsProtins) {
+		this.goodsProtins = goodsProtins;
+	}
+
+	public String getSkuName() {
+		return skuName;
+	}
+
+	public void setSkuName(String skuName) {
+		this.skuName = skuName;
 	}
 }

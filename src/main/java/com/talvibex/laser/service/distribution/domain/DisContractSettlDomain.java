@@ -1,5 +1,7 @@
 package com.talvibex.laser.service.distribution.domain;
 
+import java.math.BigDecimal;
+
 import com.talvibex.laser.service.esb.core.transformer.BaseDomain;
 import java.util.Date;
 
@@ -7,6 +9,10 @@ import java.util.Date;
  * Bean of the distribution service; the properties its callers get and set.
  */
 public class DisContractSettlDomain extends BaseDomain {
+	private BigDecimal contractSettlGmoney;
+	private String contractSettlType;
+	private String contractSettlOpemo;
+	private BigDecimal contractSettlPmoney;
 	private String contractBillcode;
 	private String contractSettlBillcode;
 	private Integer contractSettlId;
@@ -69,5 +75,37 @@ public class DisContractSettlDomain extends BaseDomain {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
+	}
+
+	public BigDecimal getContractSettlGmoney() {
+		return contractSettlGmoney;
+	}
+
+	public void setContractSettlGmoney(BigDecimal contractSettlGmoney) {
+		this.contractSettlGmoney = contractSettlGmoney;
+	}
+
+	public String getContractSettlType() {
+		return contractSettlType;
+	}
+
+	public void setContractSettlType(String contractSettlType) {
+		this.contractSettlType = contractSettlType;
+	}
+
+	public String getContractSettlOpemo() {
+		return contractSettlOpemo;
+	}
+
+	public void setContractSettlOpemo(String contractSettlOpemo) {
+		this.contractSettlOpemo = contractSettlOpemo;
+	}
+
+	public BigDecimal getContractSettlPmoney() {
+		return contractSettlPmoney;
+	}
+
+	public void setContractSettlPmoney(BigDecimal contractSettlPmoney) {
+		this.contractSettlPmoney = contractSettlPmoney;
 	}
 }

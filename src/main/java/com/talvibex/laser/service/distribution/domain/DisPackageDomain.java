@@ -9,6 +9,9 @@ import java.util.List;
  * Bean of the distribution service; the properties its callers get and set.
  */
 public class DisPackageDomain extends BaseDomain {
+	private BigDecimal goodsInmoney;
+	private String packageType;
+	private BigDecimal pricesetRefrice;
 	private String areaCode;
 	private String areaName;
 	private String contractBillcode;
@@ -251,5 +254,29 @@ public class DisPackageDomain extends BaseDomain {
 
 	public void setWarehouseName(String warehouseName) {
 		this.warehouseName = warehouseName;
+	}
+
+	public BigDecimal getGoodsInmoney() {
+		return goodsInmoney;
+	}
+
+	public void setGoodsInmoney(BigDecimal goodsInmoney) {
+		this.goodsInmoney = goodsInmoney;
+	}
+
+	public String getPackageType() {
+		return packageType;
+	}
+
+	public void setPackageType(String packageType) {
+		this.packageType = packageType;
+	}
+
+	public BigDecimal getPricesetRefrice() {
+		return pricesetRefrice;
+	}
+
+	public void setPricesetRefrice(BigDecimal pricesetRefrice) {
+		this.pricesetRefrice = pricesetRefrice;
 	}
 }

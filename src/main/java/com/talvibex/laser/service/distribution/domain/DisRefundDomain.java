@@ -9,6 +9,17 @@ import java.util.List;
  * Bean of the distribution service; the properties its callers get and set.
  */
 public class DisRefundDomain extends BaseDomain {
+	private String channelName;
+	private String packageCode;
+	private Date refundCreate;
+	private String refundEx;
+	private String refundMeo;
+	private String refundType;
+	private String refundUsertype;
+	private List<DisRefundFileDomain> disRefundFileDomainList;
+	private List<DisRefundGoodsDomain> disRefundGoodsDomainList;
+	private Date refundDate;
+	private Integer refundInvstate;
 	private String channelCode;
 	private String contractBillcode;
 	private Integer dataState;
@@ -179,5 +190,93 @@ public class DisRefundDomain extends BaseDomain {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
+	}
+
+	public String getChannelName() {
+		return channelName;
+	}
+
+	public void setChannelName(String channelName) {
+		this.channelName = channelName;
+	}
+
+	public String getPackageCode() {
+		return packageCode;
+	}
+
+	public void setPackageCode(String packageCode) {
+		this.packageCode = packageCode;
+	}
+
+	public Date getRefundCreate() {
+		return refundCreate;
+	}
+
+	public void setRefundCreate(Date refundCreate) {
+		this.refundCreate = refundCreate;
+	}
+
+	public String getRefundEx() {
+		return refundEx;
+	}
+
+	public void setRefundEx(String refundEx) {
+		this.refundEx = refundEx;
+	}
+
+	public String getRefundMeo() {
+		return refundMeo;
+	}
+
+	public void setRefundMeo(String refundMeo) {
+		this.refundMeo = refundMeo;
+	}
+
+	public String getRefundType() {
+		return refundType;
+	}
+
+	public void setRefundType(String refundType) {
+		this.refundType = refundType;
+	}
+
+	public String getRefundUsertype() {
+		return refundUsertype;
+	}
+
+	public void setRefundUsertype(String refundUsertype) {
+		this.refundUsertype = refundUsertype;
+	}
+
+	public List<DisRefundFileDomain> getDisRefundFileDomainList() {
+		return disRefundFileDomainList;
+	}
+
+	public void setDisRefundFileDomainList(List<DisRefundFileDomain> disRefundFileDomainList) {
+		this.disRefundFileDomainList = disRefundFileDomainList;
+	}
+
+	public List<DisRefundGoodsDomain> getDisRefundGoodsDomainList() {
+		return disRefundGoodsDomainList;
+	}
+
+	public void setDisRefundGoodsDomainList(List<DisRefundGoodsDomain> disRefundGoodsDomainList) {
+		this.disRefundGoodsDomainList = disRefundGoodsDomainList;
+	}
+
+	public Date getRefundDate() {
+		return refundDate;
+	}
+
+	public void setRefundDate(Date refundDate) {
+		this.refundDate = refundDate;
+	}
+
+	public Integer getRefundInvstate() {
+		return refundInvstate;
+	}
+
+	public void setRefundInvstate(Integer refundInvstate) {
+		this.refundInvstate = refundInvstate;
 	}
 }

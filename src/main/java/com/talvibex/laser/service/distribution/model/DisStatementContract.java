@@ -1,11 +1,16 @@
 package com.talvibex.laser.service.distribution.model;
 
+import java.math.BigDecimal;
+
 import java.util.Date;
 
 /**
  * Bean of the distribution service; the properties its callers get and set.
  */
 public class DisStatementContract {
+	private BigDecimal contractGmoney;
+	private BigDecimal contractPaygmoney;
+	private BigDecimal statementContractSmoney;
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
@@ -203,5 +208,29 @@ public class DisStatementContract {
 
 	public void setStatementOkdate(Date statementOkdate) {
 		this.statementOkdate = statementOkdate;
+	}
+
+	public BigDecimal getContractGmoney() {
+		return contractGmoney;
+	}
+
+	public void setContractGmoney(BigDecimal contractGmoney) {
+		this.contractGmoney = contractGmoney;
+	}
+
+	public BigDecimal getContractPaygmoney() {
+		return contractPaygmoney;
+	}
+
+	public void setContractPaygmoney(BigDecimal contractPaygmoney) {
+		this.contractPaygmoney = contractPaygmoney;
+	}
+
+	public BigDecimal getStatementContractSmoney() {
+		return statementContractSmoney;
+	}
+
+	public void setStatementContractSmoney(BigDecimal statementContractSmoney) {
+		this.statementContractSmoney = statementContractSmoney;
 	}
 }

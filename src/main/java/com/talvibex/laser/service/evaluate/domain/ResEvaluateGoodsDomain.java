@@ -9,6 +9,8 @@ import java.util.List;
  * ResEvaluateGoodsDomain: the properties its callers get and set.
  */
 public class ResEvaluateGoodsDomain extends BaseDomain implements Serializable {
+	private String contractNbillcode;
+	private Date evaluateGoodsDate;
 
 	private static final long serialVersionUID = 1L;
 
@@ -272,5 +274,21 @@ public class ResEvaluateGoodsDomain extends BaseDomain implements Serializable {
 
 	public void setChannelName(String channelName) {
 		this.channelName = channelName;
+	}
+
+	public String getContractNbillcode() {
+		return contractNbillcode;
+	}
+
+	public void setContractNbillcode(String contractNbillcode) {
+		this.contractNbillcode = contractNbillcode;
+	}
+
+	public Date getEvaluateGoodsDate() {
+		return evaluateGoodsDate;
+	}
+
+	public void setEvaluateGoodsDate(Date evaluateGoodsDate) {
+		this.evaluateGoodsDate = evaluateGoodsDate;
 	}
 }

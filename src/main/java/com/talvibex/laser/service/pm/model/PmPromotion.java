@@ -11,6 +11,7 @@ import java.util.List;
  * Bean of the promotion service; the properties its callers get and set.
  */
 public class PmPromotion {
+	private String promotionOcode;
 	private Integer activationMode;
 	private String appmanageIcode;
 	private String channelCode;
@@ -703,5 +704,13 @@ public class PmPromotion {
 
 	public void setUserName(String userName) {
 		this.userName = userName;
+	}
+
+	public String getPromotionOcode() {
+		return promotionOcode;
+	}
+
+	public void setPromotionOcode(String promotionOcode) {
+		this.promotionOcode = promotionOcode;
 	}
 }

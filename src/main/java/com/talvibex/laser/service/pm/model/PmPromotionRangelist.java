@@ -8,6 +8,7 @@ import java.util.List;
  * Bean of the promotion service; the properties its callers get and set.
  */
 public class PmPromotionRangelist {
+	private Integer dataOpnextbillstate;
 	private String appmanageIcode;
 	private String channelCode;
 	private String channelName;
@@ -313,5 +314,13 @@ public class PmPromotionRangelist {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
+	}
+
+	public Integer getDataOpnextbillstate() {
+		return dataOpnextbillstate;
+	}
+
+	public void setDataOpnextbillstate(Integer dataOpnextbillstate) {
+		this.dataOpnextbillstate = dataOpnextbillstate;
 	}
 }

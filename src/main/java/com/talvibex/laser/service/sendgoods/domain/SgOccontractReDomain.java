@@ -5,6 +5,7 @@ import java.util.List;
 
 /** Written for the send-goods parts: the properties its callers read and write. */
 public class SgOccontractReDomain extends SgOccontractDomain implements Serializable {
+	private Integer dataOpnextbillstate;
 
 	private static final long serialVersionUID = 1L;
 
@@ -27,4 +28,11 @@ public class SgOccontractReDomain extends SgOccontractDomain implements Serializ
 		this.ocContractproDomainList = ocContractproDomainList;
 	}
 
+	public Integer getDataOpnextbillstate() {
+		return dataOpnextbillstate;
+	}
+
+	public void setDataOpnextbillstate(Integer dataOpnextbillstate) {
+		this.dataOpnextbillstate = dataOpnextbillstate;
+	}
 }

@@ -8,6 +8,7 @@ import java.util.List;
 
 /** Written for the send-goods parts: the properties its callers read and write. */
 public class SgSendgoodsDomain extends BaseDomain implements Serializable {
+	private List<SgSendgoodsLogDomain> sgSendgoodsLogDomainList;
 
 	private List<SgSendgoodsPackageReDomain> sgSendgoodsPackageReDomainList;
 	private String goodsReceiptPhone;
@@ -633,5 +634,13 @@ public class SgSendgoodsDomain extends BaseDomain implements Serializable {
 
 	public void setContractAppraise(Integer contractAppraise) {
 		this.contractAppraise = contractAppraise;
+	}
+
+	public List<SgSendgoodsLogDomain> getSgSendgoodsLogDomainList() {
+		return sgSendgoodsLogDomainList;
+	}
+
+	public void setSgSendgoodsLogDomainList(List<SgSendgoodsLogDomain> sgSendgoodsLogDomainList) {
+		this.sgSendgoodsLogDomainList = sgSendgoodsLogDomainList;
 	}
 }

@@ -1,9 +1,13 @@
 package com.talvibex.laser.service.user.model;
 
+import com.talvibex.laser.service.user.domain.UmUserinfoChannelDomain;
+
 import java.util.Date;
 import java.util.List;
 
 public class UmUserinfo {
+	private List<UmUserinfoChannelDomain> umUserinfoChannelDomainList;
+	private List<UmUserinfoQua> umUserinfoQuaList;
 	private String appmanageIcode;
 	private String areaCode;
 	private String areaName;
@@ -758,5 +762,21 @@ public class UmUserinfo {
 
 	public void setUserinfoPaybalance(String userinfoPaybalance) {
 		this.userinfoPaybalance = userinfoPaybalance;
+	}
+
+	public List<UmUserinfoChannelDomain> getUmUserinfoChannelDomainList() {
+		return umUserinfoChannelDomainList;
+	}
+
+	public void setUmUserinfoChannelDomainList(List<UmUserinfoChannelDomain> umUserinfoChannelDomainList) {
+		this.umUserinfoChannelDomainList = umUserinfoChannelDomainList;
+	}
+
+	public List<UmUserinfoQua> getUmUserinfoQuaList() {
+		return umUserinfoQuaList;
+	}
+
+	public void setUmUserinfoQuaList(List<UmUserinfoQua> umUserinfoQuaList) {
+		this.umUserinfoQuaList = umUserinfoQuaList;
 	}
 }

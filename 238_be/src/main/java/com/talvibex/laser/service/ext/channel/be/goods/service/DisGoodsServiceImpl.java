@@ -44,6 +44,12 @@ public class DisGoodsServiceImpl extends DisGoodsBaseService {
     }
 
     @Override
+    public Object sendComSaveExtGoods(String channelApiCode, DisChannel disChannel, Map<String, Object> sendhttpParam,
+            Map<String, String> configMap, Map<String, Object> param) {
+        return null;
+    }
+
+    @Override
     public Map<String, Object> buildComGoodsClassParam(String channelApiCode, DisChannel disChannel,
                                                        Map<String, Object> sendParam, Map<String, String> configMap,
                                                        Map<String, Object> param) {

@@ -40,4 +40,9 @@ public class DisRefundServiceImpl extends DisRefundBaseService{
 		return null;
 	}
 
+	@Override
+	public Object sendComRefundCom(String channelApiCode, DisChannel disChannel, Map<String, String> configMap,
+			Map<String, Object> param) {
+		return null;
+	}
 }

@@ -209,7 +209,7 @@ public class DisRefundrServiceImpl extends DisRefundBaseService {
 		return refundGoodsList;
 	}
 
-	private DisRefundGoodsDomain create(DisContractGoodsDomain disContractGoodsDomain) {
+	protected DisRefundGoodsDomain create(DisContractGoodsDomain disContractGoodsDomain) {
 		if(null == disContractGoodsDomain){
 			return null;
 		}
@@ -226,7 +226,7 @@ public class DisRefundrServiceImpl extends DisRefundBaseService {
 		return disRefundGoodsDomain;
 	}
 
-	private Map<String, DisContractGoodsDomain> getMap(DisContractDomain disContractDomain) {
+	protected Map<String, DisContractGoodsDomain> getMap(DisContractDomain disContractDomain) {
 		if(null == disContractDomain ||ListUtil.isEmpty(disContractDomain.getPackageList())){
 			return null;
 		}
@@ -340,4 +340,9 @@ public class DisRefundrServiceImpl extends DisRefundBaseService {
 		return "{\"data\":\"ok\"}";
 	}
 
+	@Override
+	public Object sendComRefundCom(String channelApiCode, DisChannel disChannel, Map<String, String> configMap,
+			Map<String, Object> param) {
+		return null;
+	}
 }
