@@ -8,8 +8,10 @@ import java.util.Map;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.web.server.LocalServerPort;
 
+import com.talvibex.laser.service.distribution.service.DisChannelService;
 import com.talvibex.laser.service.esb.cache.DisCacheImpl;
 import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
 
@@ -28,6 +30,9 @@ class BeChannelTest extends ChannelRouterCall {
 
 	@LocalServerPort
 	int port;
+
+	@Autowired
+	DisChannelService disChannelService;
 
 	private final String tenant = "B" + System.nanoTime();
 
@@ -58,13 +63,15 @@ class BeChannelTest extends ChannelRouterCall {
 		rest.postForObject("/stubs/be/put/shop", json(map("shop_id", shop, "name", "Noodle Bar", "phone", "13900000001",
 				"address", "1 Main St", "longitude", "121.47")), String.class);
 		call("dis.channel.saveChannel", "disChannelDomain", map("channelCode", "be", "channelName", "be", "channelSort", "1",
-				"channelType", "0", "memberCode", "M" + tenant, "tenantCode", tenant));
+				"channelType", "0", "memberCode", "M" + tenant, "memberMcode", "MM" + tenant, "tenantCode", tenant));
 		config("serviceUrl", "http://127.0.0.1:" + port + "/stubs/be/shop.get");
 		config("secret", "K" + tenant);
 		call("dis.channelApi.saveChannelApiparam", "disChannelApiparamDomain", map("channelCode", "be", "channelApiCode", GET,
 				"channelApiparamType", "0", "channelApiparamKey", "shop_id", "channelApiparamMcon", "param.get('memberCode')",
 				"tenantCode", tenant));
-		call("dis.channel.queryCompanyLoadCache");
+		// the channel and config caches as the distribution service loads them (its code dis.channel.queryCompanyLoadCache
+		// is also 522_user's UmUserinfoblakService's, which the catalog serves)
+		disChannelService.queryChannelLoadCache();
 		String api = channelApi("be.disStoreService", GET, tenant, 1);
 
 		Map<String, Object> store = (Map<String, Object>) read(call(api, "memberCode", shop, "tenantCode", tenant));
