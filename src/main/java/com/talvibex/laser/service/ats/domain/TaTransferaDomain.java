@@ -161,4 +161,44 @@ public class TaTransferaDomain extends BaseDomain {
 	public void setUserinfoName(String userinfoName) {
 		this.userinfoName = userinfoName;
 	}
+
+	private String partnerCode;
+
+	public String getPartnerCode() {
+		return partnerCode;
+	}
+
+	public void setPartnerCode(String partnerCode) {
+		this.partnerCode = partnerCode;
+	}
+
+	private String transferaRemark;
+
+	public String getTransferaRemark() {
+		return transferaRemark;
+	}
+
+	public void setTransferaRemark(String transferaRemark) {
+		this.transferaRemark = transferaRemark;
+	}
+
+	private java.util.Date transferaSdate;
+
+	public java.util.Date getTransferaSdate() {
+		return transferaSdate;
+	}
+
+	public void setTransferaSdate(java.util.Date transferaSdate) {
+		this.transferaSdate = transferaSdate;
+	}
+
+	private String fchannelCode;
+
+	public String getFchannelCode() {
+		return fchannelCode;
+	}
+
+	public void setFchannelCode(String fchannelCode) {
+		this.fchannelCode = fchannelCode;
+	}
 }

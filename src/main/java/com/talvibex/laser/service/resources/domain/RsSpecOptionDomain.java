@@ -74,4 +74,14 @@ public class RsSpecOptionDomain extends BaseDomain implements Serializable {
 	public void setMemberName(String memberName) {
 		this.memberName = memberName;
 	}
+
+	private String specOptionName;
+
+	public String getSpecOptionName() {
+		return specOptionName;
+	}
+
+	public void setSpecOptionName(String specOptionName) {
+		this.specOptionName = specOptionName;
+	}
 }

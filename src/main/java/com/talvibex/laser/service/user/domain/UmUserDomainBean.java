@@ -611,4 +611,54 @@ public class UmUserDomainBean implements Serializable {
 	public void setWebSiteUrl(String webSiteUrl) {
 		this.webSiteUrl = webSiteUrl;
 	}
+
+	private String memberMcode;
+
+	public String getMemberMcode() {
+		return memberMcode;
+	}
+
+	public void setMemberMcode(String memberMcode) {
+		this.memberMcode = memberMcode;
+	}
+
+	private Integer partnerType;
+
+	public Integer getPartnerType() {
+		return partnerType;
+	}
+
+	public void setPartnerType(Integer partnerType) {
+		this.partnerType = partnerType;
+	}
+
+	private String userinfoTel;
+
+	public String getUserinfoTel() {
+		return userinfoTel;
+	}
+
+	public void setUserinfoTel(String userinfoTel) {
+		this.userinfoTel = userinfoTel;
+	}
+
+	private String userinfoOpcode1;
+
+	public String getUserinfoOpcode1() {
+		return userinfoOpcode1;
+	}
+
+	public void setUserinfoOpcode1(String userinfoOpcode1) {
+		this.userinfoOpcode1 = userinfoOpcode1;
+	}
+
+	private String userinfoOpcode2;
+
+	public String getUserinfoOpcode2() {
+		return userinfoOpcode2;
+	}
+
+	public void setUserinfoOpcode2(String userinfoOpcode2) {
+		this.userinfoOpcode2 = userinfoOpcode2;
+	}
 }

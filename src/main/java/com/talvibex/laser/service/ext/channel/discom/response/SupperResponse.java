@@ -1,7 +1,7 @@
 package com.talvibex.laser.service.ext.channel.discom.response;
 
 /**
- * Answer of a SupperFacade call of a distribution channel: success flag, message, and the domain
+ * Answer of a SupperFacade call of a distribution channel: success flag, message, error code, the raw data, a record count, and the domain
  * read from the body by makeDomain.
  */
 public abstract class SupperResponse {
@@ -9,6 +9,10 @@ public abstract class SupperResponse {
 	private boolean success = true;
 
 	private String msg;
+
+	private String errorCode;
+
+	private String dataObj;
 
 	public boolean getSuccess() {
 		return success;
@@ -26,5 +30,31 @@ public abstract class SupperResponse {
 		this.msg = msg;
 	}
 
+	public String getErrorCode() {
+		return errorCode;
+	}
+
+	public void setErrorCode(String errorCode) {
+		this.errorCode = errorCode;
+	}
+
+	public String getDataObj() {
+		return dataObj;
+	}
+
+	public void setDataObj(String dataObj) {
+		this.dataObj = dataObj;
+	}
+
 	public abstract void makeDomain(String body);
+
+	private Integer recordCount;
+
+	public Integer getRecordCount() {
+		return recordCount;
+	}
+
+	public void setRecordCount(Integer recordCount) {
+		this.recordCount = recordCount;
+	}
 }

@@ -3,10 +3,10 @@ package com.talvibex.laser.service.ext.channel.asd.api;
 import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
 import com.talvibex.laser.service.esb.core.ApiException;
-import com.talvibex.laser.service.ext.channel.asd.domain.org.OrgCompanyDomain;
-import com.talvibex.laser.service.ext.channel.asd.domain.org.OrgDepartDomain;
-import com.talvibex.laser.service.ext.channel.asd.domain.org.OrgDepartempDomain;
-import com.talvibex.laser.service.ext.channel.asd.domain.org.OrgEmployeeDomain;
+import com.talvibex.laser.service.organize.domain.OrgCompanyDomain;
+import com.talvibex.laser.service.organize.domain.OrgDepartDomain;
+import com.talvibex.laser.service.organize.domain.OrgDepartempDomain;
+import com.talvibex.laser.service.organize.domain.OrgEmployeeDomain;
 
 /**
  * 组织

@@ -3,12 +3,12 @@ package com.talvibex.laser.service.ext.channel.asd.api;
 import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
 import com.talvibex.laser.service.esb.core.ApiException;
-import com.talvibex.laser.service.ext.channel.asd.domain.rs.RsBrandDomain;
-import com.talvibex.laser.service.ext.channel.asd.domain.rs.RsClasstreeDomain;
-import com.talvibex.laser.service.ext.channel.asd.domain.rs.RsGoodsClassDomain;
-import com.talvibex.laser.service.ext.channel.asd.domain.rs.RsResourceGoodsDomain;
-import com.talvibex.laser.service.ext.channel.asd.domain.rs.RsResourceGoodsReDomain;
-import com.talvibex.laser.service.ext.channel.asd.domain.rs.RsSkuDomain;
+import com.talvibex.laser.service.resources.domain.RsBrandDomain;
+import com.talvibex.laser.service.resources.domain.RsClasstreeDomain;
+import com.talvibex.laser.service.exdate.domain.RsGoodsClassDomain;
+import com.talvibex.laser.service.resources.domain.RsResourceGoodsDomain;
+import com.talvibex.laser.service.resources.domain.RsResourceGoodsReDomain;
+import com.talvibex.laser.service.resources.domain.RsSkuDomain;
 
 /**
  * 商品同步服务接口

@@ -2,9 +2,9 @@ package com.talvibex.laser.service.ext.channel.asd.api;
 
 import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
-import com.talvibex.laser.service.ext.channel.asd.domain.wh.WhOpstoreDomain;
+import com.talvibex.laser.service.warehouse.domain.WhOpstoreDomain;
 import com.talvibex.laser.service.ext.channel.asd.domain.wh.WhWarehouseDomain;
-import com.talvibex.laser.service.ext.channel.asd.domain.wh.WhWarehouseReDomain;
+import com.talvibex.laser.service.exdate.domain.WhWarehouseReDomain;
 
 import java.util.Map;
 

@@ -1,7 +1,7 @@
 package com.talvibex.laser.service.ext.channel.asd.es;
 
 import com.talvibex.laser.service.esb.core.support.BaseProcessService;
-import com.talvibex.laser.service.ext.channel.asd.domain.rs.RsResourceGoodsDomain;
+import com.talvibex.laser.service.resources.domain.RsResourceGoodsDomain;
 import com.talvibex.laser.service.ext.channel.asd.goods.EsGoodsService;
 
 /**

@@ -1,6 +1,6 @@
 package com.talvibex.laser.service.ext.channel.asd.goods;
 
-import com.talvibex.laser.service.ext.channel.asd.domain.rs.RsResourceGoodsDomain;
+import com.talvibex.laser.service.resources.domain.RsResourceGoodsDomain;
 
 /**
  * Contract for writing a goods record into the goods pool; the only implementation shown delegates

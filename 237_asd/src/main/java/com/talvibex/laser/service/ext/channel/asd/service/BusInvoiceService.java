@@ -2,7 +2,7 @@ package com.talvibex.laser.service.ext.channel.asd.service;
 
 import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
-import com.talvibex.laser.service.ext.channel.asd.domain.inv.InvInvlist;
+import com.talvibex.laser.service.invoice.model.InvInvlist;
 
 /**
  * Exposed through the ESB under id "busInvoice"; the method code "asd.busInvoice.sendInvoice" and

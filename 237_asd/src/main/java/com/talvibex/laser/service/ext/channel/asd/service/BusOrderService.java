@@ -3,11 +3,11 @@ package com.talvibex.laser.service.ext.channel.asd.service;
 import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
 import com.talvibex.laser.service.esb.core.ApiException;
-import com.talvibex.laser.service.ext.channel.asd.domain.oc.OcContractReDomain;
-import com.talvibex.laser.service.ext.channel.asd.domain.oc.OcRefundReDomain;
-import com.talvibex.laser.service.ext.channel.asd.domain.sg.SgSendgoodsLogReDomain;
-import com.talvibex.laser.service.ext.channel.asd.domain.sg.SgSendgoodsReDomain;
-import com.talvibex.laser.service.ext.channel.asd.domain.wh.WhGoodsBean;
+import com.talvibex.laser.service.sendgoods.domain.OcContractReDomain;
+import com.talvibex.laser.service.sendgoods.domain.OcRefundReDomain;
+import com.talvibex.laser.service.sendgoods.domain.SgSendgoodsLogReDomain;
+import com.talvibex.laser.service.sendgoods.domain.SgSendgoodsReDomain;
+import com.talvibex.laser.service.ext.channel.discom.domain.WhGoodsBean;
 
 import java.util.List;
 

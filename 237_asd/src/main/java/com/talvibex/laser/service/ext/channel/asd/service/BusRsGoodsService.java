@@ -2,11 +2,11 @@ package com.talvibex.laser.service.ext.channel.asd.service;
 
 import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
-import com.talvibex.laser.service.ext.channel.asd.domain.rs.RsBrandDomain;
-import com.talvibex.laser.service.ext.channel.asd.domain.rs.RsClasstreeDomain;
-import com.talvibex.laser.service.ext.channel.asd.domain.rs.RsGoodsClassDomain;
-import com.talvibex.laser.service.ext.channel.asd.domain.rs.RsResourceGoodsDomain;
-import com.talvibex.laser.service.ext.channel.asd.domain.rs.RsSkuDomain;
+import com.talvibex.laser.service.resources.domain.RsBrandDomain;
+import com.talvibex.laser.service.resources.domain.RsClasstreeDomain;
+import com.talvibex.laser.service.exdate.domain.RsGoodsClassDomain;
+import com.talvibex.laser.service.resources.domain.RsResourceGoodsDomain;
+import com.talvibex.laser.service.resources.domain.RsSkuDomain;
 
 /**
  * ESB service "busRsGoods". Each SPU or sku sync has three variants: a plain save, an "Up" (上架,

@@ -2,10 +2,10 @@ package com.talvibex.laser.service.ext.channel.asd.service;
 
 import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
-import com.talvibex.laser.service.ext.channel.asd.domain.wh.WhOpstoreDomain;
-import com.talvibex.laser.service.ext.channel.asd.domain.wh.WhOpstoreReDomain;
-import com.talvibex.laser.service.ext.channel.asd.domain.wh.WhOpstoreSkuDomain;
-import com.talvibex.laser.service.ext.channel.asd.domain.wh.WhWarehouseReDomain;
+import com.talvibex.laser.service.warehouse.domain.WhOpstoreDomain;
+import com.talvibex.laser.service.warehouse.domain.WhOpstoreReDomain;
+import com.talvibex.laser.service.warehouse.domain.WhOpstoreSkuDomain;
+import com.talvibex.laser.service.exdate.domain.WhWarehouseReDomain;
 
 /**
  * ESB service "busStore". The paramStr names must match what callers send. For sendSaveBusOpstore

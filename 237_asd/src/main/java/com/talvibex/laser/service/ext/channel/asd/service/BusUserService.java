@@ -2,8 +2,8 @@ package com.talvibex.laser.service.ext.channel.asd.service;
 
 import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
-import com.talvibex.laser.service.ext.channel.asd.domain.um.UmUserReDomain;
-import com.talvibex.laser.service.ext.channel.asd.domain.um.UmUserinfoReDomain;
+import com.talvibex.laser.bus.ext.data.baizhishan.domain.user.UmUserReDomain;
+import com.talvibex.laser.service.qywx.domin.UmUserinfoReDomain;
 
 /**
  * ESB service "busUser", exposed under codes beginning "asd.exUser". In the three query methods,

@@ -1,19 +1,19 @@
 package com.talvibex.laser.service.ext.channel.asd.supbase;
 
 import com.talvibex.laser.service.esb.core.transformer.QueryResult;
-import com.talvibex.laser.service.ext.channel.asd.domain.rs.EditSkuDomain;
-import com.talvibex.laser.service.ext.channel.asd.domain.rs.RsBrandDomain;
-import com.talvibex.laser.service.ext.channel.asd.domain.rs.RsClasstreeDomain;
-import com.talvibex.laser.service.ext.channel.asd.domain.rs.RsGoodsClassDomain;
-import com.talvibex.laser.service.ext.channel.asd.domain.rs.RsPntree;
-import com.talvibex.laser.service.ext.channel.asd.domain.rs.RsPntreeDomain;
-import com.talvibex.laser.service.ext.channel.asd.domain.rs.RsPropertiesValueDomain;
-import com.talvibex.laser.service.ext.channel.asd.domain.rs.RsResourceGoodsDomain;
-import com.talvibex.laser.service.ext.channel.asd.domain.rs.RsResourceGoodsReDomain;
-import com.talvibex.laser.service.ext.channel.asd.domain.rs.RsSkuDomain;
-import com.talvibex.laser.service.ext.channel.asd.domain.rs.RsSpecDomain;
-import com.talvibex.laser.service.ext.channel.asd.domain.rs.RsSpecGroupDomain;
-import com.talvibex.laser.service.ext.channel.asd.domain.rs.RsSpecOptionDomain;
+import com.talvibex.laser.service.resources.domain.EditSkuDomain;
+import com.talvibex.laser.service.resources.domain.RsBrandDomain;
+import com.talvibex.laser.service.resources.domain.RsClasstreeDomain;
+import com.talvibex.laser.service.exdate.domain.RsGoodsClassDomain;
+import com.talvibex.laser.service.resources.model.RsPntree;
+import com.talvibex.laser.service.resources.domain.RsPntreeDomain;
+import com.talvibex.laser.service.resources.domain.RsPropertiesValueDomain;
+import com.talvibex.laser.service.resources.domain.RsResourceGoodsDomain;
+import com.talvibex.laser.service.resources.domain.RsResourceGoodsReDomain;
+import com.talvibex.laser.service.resources.domain.RsSkuDomain;
+import com.talvibex.laser.service.resources.domain.RsSpecDomain;
+import com.talvibex.laser.service.resources.domain.RsSpecGroupDomain;
+import com.talvibex.laser.service.resources.domain.RsSpecOptionDomain;
 import com.talvibex.laser.service.suppercore.transformer.SupQueryResult;
 import com.talvibex.laser.service.tool.util.JsonUtil;
 import com.talvibex.laser.service.tool.util.ListUtil;
@@ -197,7 +197,7 @@ public abstract class RsGoodsBaseService extends BusBaseService {
         pmap.put("pntreeCode",pntreeCode);
         pmap.put("tenantCode",tenantCode);
         map.put("map", JsonUtil.buildNormalBinder().toJson(pmap));
-        List<RsSpecGroupDomain> relist = readObj("rs.spec.getSpecGroupByPntree",map,"list",
+        List<RsSpecGroupDomain> relist = (List<RsSpecGroupDomain>) readObj("rs.spec.getSpecGroupByPntree",map,"list",
                 new Object[]{RsSpecGroupDomain.class});
         if(ListUtil.isEmpty(relist)){
             logger.error(SYS_CODE + ".getRsSpecGroupByPntreeCode.relist",map);

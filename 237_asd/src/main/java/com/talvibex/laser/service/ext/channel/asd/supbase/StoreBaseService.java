@@ -1,12 +1,12 @@
 package com.talvibex.laser.service.ext.channel.asd.supbase;
 
 import com.talvibex.laser.service.esb.core.transformer.QueryResult;
-import com.talvibex.laser.service.ext.channel.asd.domain.rs.RsResourceGoodsReDomain;
-import com.talvibex.laser.service.ext.channel.asd.domain.wh.WhOpstoreDomain;
-import com.talvibex.laser.service.ext.channel.asd.domain.wh.WhOpstoreReDomain;
-import com.talvibex.laser.service.ext.channel.asd.domain.wh.WhStoreSkuReDomain;
+import com.talvibex.laser.service.resources.domain.RsResourceGoodsReDomain;
+import com.talvibex.laser.service.warehouse.domain.WhOpstoreDomain;
+import com.talvibex.laser.service.warehouse.domain.WhOpstoreReDomain;
+import com.talvibex.laser.service.exdate.domain.WhStoreSkuReDomain;
 import com.talvibex.laser.service.ext.channel.asd.domain.wh.WhWarehouseDomain;
-import com.talvibex.laser.service.ext.channel.asd.domain.wh.WhWarehouseReDomain;
+import com.talvibex.laser.service.exdate.domain.WhWarehouseReDomain;
 import com.talvibex.laser.service.tool.util.JsonUtil;
 import com.talvibex.laser.service.tool.util.StringUtils;
 

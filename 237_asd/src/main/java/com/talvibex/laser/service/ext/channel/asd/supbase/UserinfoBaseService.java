@@ -2,13 +2,13 @@ package com.talvibex.laser.service.ext.channel.asd.supbase;
 
 import com.talvibex.laser.service.esb.core.ApiException;
 import com.talvibex.laser.service.esb.core.transformer.QueryResult;
-import com.talvibex.laser.service.ext.channel.asd.domain.cp.CpRechargeDomain;
-import com.talvibex.laser.service.ext.channel.asd.domain.cp.CpRechargeReDomain;
-import com.talvibex.laser.service.ext.channel.asd.domain.ta.TaTransferaDomain;
-import com.talvibex.laser.service.ext.channel.asd.domain.ta.TaTransferaReDomain;
-import com.talvibex.laser.service.ext.channel.asd.domain.um.UmUserDomainBean;
-import com.talvibex.laser.service.ext.channel.asd.domain.um.UmUserReDomain;
-import com.talvibex.laser.service.ext.channel.asd.domain.um.UmUserinfoDomain;
+import com.talvibex.laser.service.crp.domain.CpRechargeDomain;
+import com.talvibex.laser.service.crp.domain.CpRechargeReDomain;
+import com.talvibex.laser.service.ats.domain.TaTransferaDomain;
+import com.talvibex.laser.service.transferaccounts.domain.TaTransferaReDomain;
+import com.talvibex.laser.service.user.domain.UmUserDomainBean;
+import com.talvibex.laser.bus.ext.data.baizhishan.domain.user.UmUserReDomain;
+import com.talvibex.laser.service.user.domain.UmUserinfoDomain;
 import com.talvibex.laser.service.tool.util.JsonUtil;
 
 import java.util.HashMap;

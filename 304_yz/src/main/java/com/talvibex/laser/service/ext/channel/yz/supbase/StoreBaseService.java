@@ -1,12 +1,12 @@
 package com.talvibex.laser.service.ext.channel.yz.supbase;
 
 import com.talvibex.laser.service.esb.core.transformer.QueryResult;
-import com.talvibex.laser.service.ext.channel.yz.domain.rs.RsResourceGoodsReDomain;
-import com.talvibex.laser.service.ext.channel.yz.domain.wh.WhOpstoreDomain;
-import com.talvibex.laser.service.ext.channel.yz.domain.wh.WhOpstoreReDomain;
-import com.talvibex.laser.service.ext.channel.yz.domain.wh.WhStoreSkuReDomain;
-import com.talvibex.laser.service.ext.channel.yz.domain.wh.WhWarehouseDomain;
-import com.talvibex.laser.service.ext.channel.yz.domain.wh.WhWarehouseReDomain;
+import com.talvibex.laser.service.resources.domain.RsResourceGoodsReDomain;
+import com.talvibex.laser.service.warehouse.domain.WhOpstoreDomain;
+import com.talvibex.laser.service.warehouse.domain.WhOpstoreReDomain;
+import com.talvibex.laser.service.exdate.domain.WhStoreSkuReDomain;
+import com.talvibex.laser.service.warehouse.domain.WhWarehouseDomain;
+import com.talvibex.laser.service.exdate.domain.WhWarehouseReDomain;
 import com.talvibex.laser.service.tool.util.JsonUtil;
 import com.talvibex.laser.service.tool.util.StringUtils;
 

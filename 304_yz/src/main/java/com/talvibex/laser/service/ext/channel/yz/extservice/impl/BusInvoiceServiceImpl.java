@@ -1,12 +1,12 @@
 package com.talvibex.laser.service.ext.channel.yz.extservice.impl;
 
 import com.talvibex.laser.service.ext.channel.yz.domain.inv.Content;
-import com.talvibex.laser.service.ext.channel.yz.domain.inv.InvInvlist;
-import com.talvibex.laser.service.ext.channel.yz.domain.inv.InvInvlistGoods;
-import com.talvibex.laser.service.ext.channel.yz.domain.inv.InvUserinv;
+import com.talvibex.laser.service.invoice.model.InvInvlist;
+import com.talvibex.laser.service.invoice.model.InvInvlistGoods;
+import com.talvibex.laser.service.invoice.model.InvUserinv;
 import com.talvibex.laser.service.ext.channel.yz.domain.inv.InvoiceDetail;
 import com.talvibex.laser.service.ext.channel.yz.domain.inv.Order;
-import com.talvibex.laser.service.ext.channel.yz.domain.oc.OcContractReDomain;
+import com.talvibex.laser.service.sendgoods.domain.OcContractReDomain;
 import com.talvibex.laser.service.ext.channel.yz.extservice.BusInvoiceService;
 import com.talvibex.laser.service.ext.channel.yz.facade.http.Esbfacade;
 import com.talvibex.laser.service.ext.channel.yz.facade.request.inv.EsbInvoiceRequest;

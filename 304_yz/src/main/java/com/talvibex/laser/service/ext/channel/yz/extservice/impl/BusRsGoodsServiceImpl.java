@@ -1,13 +1,13 @@
 package com.talvibex.laser.service.ext.channel.yz.extservice.impl;
 
-import com.talvibex.laser.service.ext.channel.yz.domain.rs.RsBrandDomain;
-import com.talvibex.laser.service.ext.channel.yz.domain.rs.RsClasstreeDomain;
-import com.talvibex.laser.service.ext.channel.yz.domain.rs.RsGoodsClassDomain;
-import com.talvibex.laser.service.ext.channel.yz.domain.rs.RsResourceGoodsDomain;
-import com.talvibex.laser.service.ext.channel.yz.domain.rs.RsSkuDomain;
+import com.talvibex.laser.service.resources.domain.RsBrandDomain;
+import com.talvibex.laser.service.resources.domain.RsClasstreeDomain;
+import com.talvibex.laser.service.exdate.domain.RsGoodsClassDomain;
+import com.talvibex.laser.service.resources.domain.RsResourceGoodsDomain;
+import com.talvibex.laser.service.resources.domain.RsSkuDomain;
 import com.talvibex.laser.service.ext.channel.yz.extservice.BusRsGoodsService;
 import com.talvibex.laser.service.ext.channel.yz.facade.http.Esbfacade;
-import com.talvibex.laser.service.ext.channel.yz.facade.request.rs.RsEsbGoodsRequest;
+import com.talvibex.laser.service.ext.channel.asd.facade.request.rs.RsEsbGoodsRequest;
 import com.talvibex.laser.service.ext.channel.yz.facade.response.rs.RsEsbGoodsResponse;
 import com.talvibex.laser.service.ext.channel.yz.supbase.RsGoodsBaseService;
 import com.talvibex.laser.service.suppercore.log.SupperLogUtil;

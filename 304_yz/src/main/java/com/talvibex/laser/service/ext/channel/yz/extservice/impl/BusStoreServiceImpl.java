@@ -1,15 +1,15 @@
 package com.talvibex.laser.service.ext.channel.yz.extservice.impl;
 
 import com.talvibex.laser.service.esb.core.transformer.QueryResult;
-import com.talvibex.laser.service.ext.channel.yz.domain.pos.PosStoreGoodsDomain;
-import com.talvibex.laser.service.ext.channel.yz.domain.rs.RsResourceGoodsReDomain;
-import com.talvibex.laser.service.ext.channel.yz.domain.um.UmUserinfoDomain;
-import com.talvibex.laser.service.ext.channel.yz.domain.wh.WhOpstoreDomain;
-import com.talvibex.laser.service.ext.channel.yz.domain.wh.WhOpstoreGoodsDomain;
-import com.talvibex.laser.service.ext.channel.yz.domain.wh.WhOpstoreReDomain;
-import com.talvibex.laser.service.ext.channel.yz.domain.wh.WhOpstoreSkuDomain;
-import com.talvibex.laser.service.ext.channel.yz.domain.wh.WhStoreSkuReDomain;
-import com.talvibex.laser.service.ext.channel.yz.domain.wh.WhWarehouseReDomain;
+import com.talvibex.laser.service.ext.channel.asd.domain.pos.PosStoreGoodsDomain;
+import com.talvibex.laser.service.resources.domain.RsResourceGoodsReDomain;
+import com.talvibex.laser.service.user.domain.UmUserinfoDomain;
+import com.talvibex.laser.service.warehouse.domain.WhOpstoreDomain;
+import com.talvibex.laser.service.warehouse.domain.WhOpstoreGoodsDomain;
+import com.talvibex.laser.service.warehouse.domain.WhOpstoreReDomain;
+import com.talvibex.laser.service.warehouse.domain.WhOpstoreSkuDomain;
+import com.talvibex.laser.service.exdate.domain.WhStoreSkuReDomain;
+import com.talvibex.laser.service.exdate.domain.WhWarehouseReDomain;
 import com.talvibex.laser.service.ext.channel.yz.extservice.BusStoreService;
 import com.talvibex.laser.service.ext.channel.yz.facade.http.RestTempfacade;
 import com.talvibex.laser.service.ext.channel.yz.facade.request.wh.WhOpstoreRequest;

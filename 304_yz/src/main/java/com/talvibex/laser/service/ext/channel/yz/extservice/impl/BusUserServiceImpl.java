@@ -1,7 +1,7 @@
 package com.talvibex.laser.service.ext.channel.yz.extservice.impl;
 
-import com.talvibex.laser.service.ext.channel.yz.domain.um.UmUserReDomain;
-import com.talvibex.laser.service.ext.channel.yz.domain.um.UmUserinfoReDomain;
+import com.talvibex.laser.bus.ext.data.baizhishan.domain.user.UmUserReDomain;
+import com.talvibex.laser.service.qywx.domin.UmUserinfoReDomain;
 import com.talvibex.laser.service.ext.channel.yz.extservice.BusUserService;
 import com.talvibex.laser.service.ext.channel.yz.facade.http.RestTempfacade;
 import com.talvibex.laser.service.ext.channel.yz.facade.request.um.UmUserinfoRequest;

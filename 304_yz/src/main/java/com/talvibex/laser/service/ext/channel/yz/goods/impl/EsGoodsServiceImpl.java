@@ -1,6 +1,6 @@
 package com.talvibex.laser.service.ext.channel.yz.goods.impl;
 
-import com.talvibex.laser.service.ext.channel.yz.domain.rs.RsResourceGoodsDomain;
+import com.talvibex.laser.service.resources.domain.RsResourceGoodsDomain;
 import com.talvibex.laser.service.ext.channel.yz.goods.EsGoodsService;
 import com.talvibex.laser.service.ext.channel.yz.supbase.RsGoodsBaseService;
 

@@ -1,7 +1,7 @@
 package com.talvibex.laser.service.ext.channel.asd.facade.request.oc;
 
 import com.talvibex.laser.service.esb.core.ApiException;
-import com.talvibex.laser.service.ext.channel.asd.common.SupperRequest;
+import com.talvibex.laser.service.ext.channel.yz.common.SupperRequest;
 import com.talvibex.laser.service.ext.channel.asd.facade.response.oc.OcContractResponse;
 import com.talvibex.laser.service.suppercore.log.SupperLogUtil;
 import com.talvibex.laser.service.tool.util.BeanUtils;

@@ -1,8 +1,8 @@
 package com.talvibex.laser.service.ext.channel.asd.facade.request.rs;
 
 import com.talvibex.laser.service.esb.core.ApiException;
-import com.talvibex.laser.service.ext.channel.asd.common.SupperRequest;
-import com.talvibex.laser.service.ext.channel.asd.facade.response.rs.RsEsbGoodsResponse;
+import com.talvibex.laser.service.ext.channel.yz.common.SupperRequest;
+import com.talvibex.laser.service.ext.channel.yz.facade.response.rs.RsEsbGoodsResponse;
 import com.talvibex.laser.service.suppercore.log.SupperLogUtil;
 
 import java.util.HashMap;

@@ -2,8 +2,8 @@ package com.talvibex.laser.service.ext.channel.asd.facade.request.sg;
 
 import com.talvibex.laser.service.esb.annotation.ColumnName;
 import com.talvibex.laser.service.esb.core.ApiException;
-import com.talvibex.laser.service.ext.channel.asd.common.SupperRequest;
-import com.talvibex.laser.service.ext.channel.asd.facade.response.sg.SgSendgoodsLogResponse;
+import com.talvibex.laser.service.ext.channel.yz.common.SupperRequest;
+import com.talvibex.laser.service.ext.channel.yz.facade.response.sg.SgSendgoodsLogResponse;
 import com.talvibex.laser.service.suppercore.log.SupperLogUtil;
 import com.talvibex.laser.service.tool.util.BeanUtils;
 
