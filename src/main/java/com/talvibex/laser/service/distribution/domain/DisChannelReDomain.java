@@ -4,4 +4,14 @@ package com.talvibex.laser.service.distribution.domain;
  * Bean of the distribution service; the properties its callers get and set.
  */
 public class DisChannelReDomain extends DisChannelDomain {
+
+	private String channelOcode;
+
+	public String getChannelOcode() {
+		return channelOcode;
+	}
+
+	public void setChannelOcode(String channelOcode) {
+		this.channelOcode = channelOcode;
+	}
 }

@@ -37,4 +37,14 @@ public class UmAddressReDomain extends UmAddressDomain implements Serializable {
 	public void setAreaName(String areaName) {
 		this.areaName = areaName;
 	}
+
+	private String roadName;
+
+	public String getRoadName() {
+		return roadName;
+	}
+
+	public void setRoadName(String roadName) {
+		this.roadName = roadName;
+	}
 }

@@ -84,4 +84,14 @@ public class RsSpecDomain extends BaseDomain implements Serializable {
 	public void setSpecDefault(String specDefault) {
 		this.specDefault = specDefault;
 	}
+
+	private String specCode;
+
+	public String getSpecCode() {
+		return specCode;
+	}
+
+	public void setSpecCode(String specCode) {
+		this.specCode = specCode;
+	}
 }

@@ -445,4 +445,14 @@ public class OcRefundGoodsDomain extends BaseDomain implements Serializable {
 	public void setWarehouseName(String warehouseName) {
 		this.warehouseName = warehouseName;
 	}
+
+	private String goodsCode;
+
+	public String getGoodsCode() {
+		return goodsCode;
+	}
+
+	public void setGoodsCode(String goodsCode) {
+		this.goodsCode = goodsCode;
+	}
 }

@@ -482,4 +482,14 @@ public class SgSendgoodsGoodsDomain extends BaseDomain implements Serializable {
 	public void setSkuName(String skuName) {
 		this.skuName = skuName;
 	}
+
+	private String goodsRemark;
+
+	public String getGoodsRemark() {
+		return goodsRemark;
+	}
+
+	public void setGoodsRemark(String goodsRemark) {
+		this.goodsRemark = goodsRemark;
+	}
 }

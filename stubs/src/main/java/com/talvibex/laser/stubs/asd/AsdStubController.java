@@ -18,7 +18,7 @@ import org.springframework.web.bind.annotation.RestController;
 
 /**
  * POST /stubs/asd/laserEr/http/post?method= keeps the api code and its fields and answers
- * {"success":true,...}; an empty post answers success false. GET /stubs/asd/received lists the kept
+ * {"success":true,"error_code":0,...}; an empty post answers success false, error_code 1. GET /stubs/asd/received lists the kept
  * posts. POST /stubs/asd/pos/members keeps POS members (a JSON list, each with fVipID). GET
  * /stubs/asd/pos answers the POS member api: a query method (Cache_...Query) answers errcode 0, a
  * cache code and the page count of the kept members (pages of 20); GetHttpCachePageData answers the
@@ -42,6 +42,7 @@ public class AsdStubController {
 		fields.remove("charset");
 		if (fields.isEmpty()) {
 			answer.put("success", false);
+			answer.put("error_code", 1);
 			answer.put("msg", "no fields of " + method);
 			return answer.toJSONString();
 		}
@@ -53,6 +54,7 @@ public class AsdStubController {
 			answer.put("dataObj", String.valueOf(RECEIVED.size()));
 		}
 		answer.put("success", true);
+		answer.put("error_code", 0);
 		answer.put("msg", "received " + method);
 		return answer.toJSONString();
 	}

@@ -7,7 +7,7 @@ import com.talvibex.laser.service.resources.domain.RsBrandDomain;
 import com.talvibex.laser.service.resources.domain.RsClasstreeDomain;
 import com.talvibex.laser.service.exdate.domain.RsGoodsClassDomain;
 import com.talvibex.laser.service.resources.domain.RsResourceGoodsDomain;
-import com.talvibex.laser.service.resources.domain.RsResourceGoodsReDomain;
+import com.talvibex.laser.service.ext.channel.asd.domain.rs.RsResourceGoodsReDomain;
 import com.talvibex.laser.service.resources.domain.RsSkuDomain;
 
 /**

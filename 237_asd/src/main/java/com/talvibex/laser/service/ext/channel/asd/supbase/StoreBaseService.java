@@ -1,7 +1,7 @@
 package com.talvibex.laser.service.ext.channel.asd.supbase;
 
 import com.talvibex.laser.service.esb.core.transformer.QueryResult;
-import com.talvibex.laser.service.resources.domain.RsResourceGoodsReDomain;
+import com.talvibex.laser.service.ext.channel.asd.domain.rs.RsResourceGoodsReDomain;
 import com.talvibex.laser.service.warehouse.domain.WhOpstoreDomain;
 import com.talvibex.laser.service.warehouse.domain.WhOpstoreReDomain;
 import com.talvibex.laser.service.exdate.domain.WhStoreSkuReDomain;

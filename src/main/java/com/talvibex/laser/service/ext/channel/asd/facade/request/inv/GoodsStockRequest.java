@@ -1,0 +1,47 @@
+package com.talvibex.laser.service.ext.channel.asd.facade.request.inv;
+
+import com.talvibex.laser.service.esb.core.ApiException;
+import com.talvibex.laser.service.ext.channel.yz.facade.response.inv.GoodsStockResponse;
+import com.talvibex.laser.service.ext.channel.yz.common.SupperRequest;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Request of a POS goods stock query (BusOrderServiceImpl.getGoodsStock: its method is the outside api, its biz content the goods asked), sent as the POS
+ * member queries are: method, access_token and biz_Content.
+ */
+public class GoodsStockRequest extends SupperRequest<GoodsStockResponse> {
+
+	private String bizcontent;
+
+	@Override
+	public void intOutsideApiUrl() {
+	}
+
+	@Override
+	public Map<String, Object> getTextParams() {
+		Map<String, Object> txtParams = new HashMap<String, Object>();
+		txtParams.put("method", getOutsideApiUrl());
+		txtParams.put("access_token", getAccessToken());
+		txtParams.put("biz_Content", bizcontent);
+		return txtParams;
+	}
+
+	@Override
+	public Class<GoodsStockResponse> getResponseClass() {
+		return GoodsStockResponse.class;
+	}
+
+	@Override
+	public void check() throws ApiException {
+	}
+
+	public String getBizcontent() {
+		return bizcontent;
+	}
+
+	public void setBizcontent(String bizcontent) {
+		this.bizcontent = bizcontent;
+	}
+}
