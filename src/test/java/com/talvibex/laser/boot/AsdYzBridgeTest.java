@@ -102,7 +102,7 @@ class AsdYzBridgeTest extends RouterCall {
 		call("wl.express.saveExpress", "wlExpressDomain", express);
 		Map<String, Object> query = new HashMap<String, Object>();
 		query.put("tenantCode", t);
-		query.put("startRow", 1);
+		query.put("startRow", 0);
 		query.put("rows", 10);
 		String answer = call("asd.exOrder.sendQueryExpress", "map", query);
 		assertTrue(answer.contains("E-" + t), answer);

@@ -29,6 +29,10 @@ public class BeanUtils {
 
 	private static final Logger logger = LoggerFactory.getLogger(BeanUtils.class);
 
+	/** the beans being copied into a map on this thread (by identity) */
+	private static final ThreadLocal<java.util.Set<Object>> COPYING = ThreadLocal
+			.withInitial(() -> java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<Object, Boolean>()));
+
 	private BeanUtils() {
 	}
 
@@ -198,6 +202,12 @@ public class BeanUtils {
 		BeanWrapper sw = new BeanWrapperImpl(source);
 		if (target instanceof Map) {
 			Map<Object, Object> targetMap = (Map<Object, Object>) target;
+			// a getter that copies its own bean into a map (a request's getTextParams) is not read
+			// again from inside itself
+			if (!COPYING.get().add(source)) {
+				return;
+			}
+			try {
 			for (PropertyDescriptor pd : sw.getPropertyDescriptors()) {
 				String name = pd.getName();
 				if ("class".equals(name) || null == pd.getReadMethod()) {
@@ -207,6 +217,9 @@ public class BeanUtils {
 				if (!skipNull || null != value) {
 					targetMap.put(name, value);
 				}
+			}
+			} finally {
+				COPYING.get().remove(source);
 			}
 			return;
 		}
