@@ -4,7 +4,7 @@ import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
 import com.talvibex.laser.service.esb.core.ApiException;
 import com.talvibex.laser.service.ext.channel.dms.domain.CpWithdrawReDomain;
-import com.talvibex.laser.service.ext.channel.dms.domain.OcRefundReDomain;
+import com.talvibex.laser.service.contract.domain.OcRefundReDomain;
 import com.talvibex.laser.service.ext.channel.dms.domain.SgSendgoodsReDomain;
 
 import java.util.List;

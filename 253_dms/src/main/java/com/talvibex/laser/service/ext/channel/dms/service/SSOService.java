@@ -3,7 +3,7 @@ package com.talvibex.laser.service.ext.channel.dms.service;
 import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
 import com.talvibex.laser.service.esb.core.ApiException;
-import com.talvibex.laser.service.ext.channel.dms.domain.UmUserBean;
+import com.talvibex.laser.service.user.domain.UmUserBean;
 
 /**
  * 登录相关的

@@ -3,8 +3,8 @@ package com.talvibex.laser.service.ext.channel.dms.service;
 import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
 import com.talvibex.laser.service.esb.core.ApiException;
-import com.talvibex.laser.service.ext.channel.dms.domain.UmUserDomain;
-import com.talvibex.laser.service.ext.channel.dms.domain.UmUserinfoDomain;
+import com.talvibex.laser.service.user.domain.UmUserDomain;
+import com.talvibex.laser.service.user.domain.UmUserinfoDomain;
 
 /**
  * wcp相关

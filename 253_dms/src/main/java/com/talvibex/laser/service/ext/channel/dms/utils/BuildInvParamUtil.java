@@ -1,9 +1,9 @@
 package com.talvibex.laser.service.ext.channel.dms.utils;
 
-import com.talvibex.laser.service.ext.channel.dms.domain.OcContractDomain;
-import com.talvibex.laser.service.ext.channel.dms.domain.UmUserinfoDomain;
-import com.talvibex.laser.service.ext.channel.dms.domain.UpmChannelsendListDomain;
-import com.talvibex.laser.service.ext.channel.dms.domain.UpmUpointsClearDomain;
+import com.talvibex.laser.service.contract.domain.OcContractDomain;
+import com.talvibex.laser.service.user.domain.UmUserinfoDomain;
+import com.talvibex.laser.service.userpointsmanager.domain.UpmChannelsendListDomain;
+import com.talvibex.laser.service.userpointsmanager.domain.UpmUpointsClearDomain;
 import com.talvibex.laser.service.tool.util.JsonUtil;
 
 import java.math.BigDecimal;

@@ -1,9 +1,9 @@
 package com.talvibex.laser.service.ext.channel.dms.utils;
 
-import com.talvibex.laser.service.ext.channel.dms.domain.OcRefundGoodsDomain;
-import com.talvibex.laser.service.ext.channel.dms.domain.OcRefundReDomain;
-import com.talvibex.laser.service.ext.channel.dms.domain.SgSendgoodsDomain;
-import com.talvibex.laser.service.ext.channel.dms.domain.SgSendgoodsGoodsDomain;
+import com.talvibex.laser.service.contract.domain.OcRefundGoodsDomain;
+import com.talvibex.laser.service.contract.domain.OcRefundReDomain;
+import com.talvibex.laser.service.sendgoods.domain.SgSendgoodsDomain;
+import com.talvibex.laser.service.sendgoods.domain.SgSendgoodsGoodsDomain;
 import com.talvibex.laser.service.ext.channel.dms.domain.SgSendgoodsReDomain;
 import com.talvibex.laser.service.tool.util.DateUtil;
 

@@ -1,20 +1,20 @@
 package com.talvibex.laser.service.ext.channel.dms.utils;
 
 import com.talvibex.laser.service.ext.channel.dms.domain.CtCustrelDomain;
-import com.talvibex.laser.service.ext.channel.dms.domain.DisChannel;
+import com.talvibex.laser.service.distribution.model.DisChannel;
 import com.talvibex.laser.service.ext.channel.dms.domain.DisDgoodsScopelistDomain;
 import com.talvibex.laser.service.ext.channel.dms.domain.DisDpriceDomain;
-import com.talvibex.laser.service.ext.channel.dms.domain.OrgCompanyDomain;
-import com.talvibex.laser.service.ext.channel.dms.domain.OrgDepartDomain;
-import com.talvibex.laser.service.ext.channel.dms.domain.OrgEmployeeDomain;
-import com.talvibex.laser.service.ext.channel.dms.domain.RsBrandDomain;
-import com.talvibex.laser.service.ext.channel.dms.domain.RsClasstreeDomain;
-import com.talvibex.laser.service.ext.channel.dms.domain.RsResourceGoodsDomain;
+import com.talvibex.laser.service.organize.domain.OrgCompanyDomain;
+import com.talvibex.laser.service.organize.domain.OrgDepartDomain;
+import com.talvibex.laser.service.organize.domain.OrgEmployeeDomain;
+import com.talvibex.laser.service.resources.domain.RsBrandDomain;
+import com.talvibex.laser.service.resources.domain.RsClasstreeDomain;
+import com.talvibex.laser.service.resources.domain.RsResourceGoodsDomain;
 import com.talvibex.laser.service.ext.channel.dms.domain.UmAddressDomain;
 import com.talvibex.laser.service.ext.channel.dms.domain.UmUserDomainBean;
 import com.talvibex.laser.service.ext.channel.dms.domain.UmUserinfoDomainBean;
 import com.talvibex.laser.service.ext.channel.dms.domain.WhStoreGoodsDomain;
-import com.talvibex.laser.service.ext.channel.dms.domain.WhStoreSkuDomain;
+import com.talvibex.laser.service.warehouse.domain.WhStoreSkuDomain;
 import com.talvibex.laser.service.tool.util.JsonUtil;
 
 import java.math.BigDecimal;

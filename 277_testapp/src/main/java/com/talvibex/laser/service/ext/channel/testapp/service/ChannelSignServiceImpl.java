@@ -6,7 +6,7 @@ import com.talvibex.laser.service.ext.channel.com.domain.ChannelRequest;
 import com.talvibex.laser.service.ext.channel.com.domain.ChannelRest;
 import com.talvibex.laser.service.ext.channel.com.service.ChannelBaseSignService;
 import com.talvibex.laser.service.ext.channel.testapp.util.AlipayConfig;
-import com.talvibex.laser.service.ext.channel.testapp.util.AlipaySubmit;
+import com.talvibex.laser.service.ext.channel.test.util.AlipaySubmit;
 import com.talvibex.laser.service.tool.util.DateUtil;
 
 import java.util.Date;

@@ -2,34 +2,35 @@ package com.talvibex.laser.service.ext.channel.dms.service.impl;
 
 import com.talvibex.laser.service.esb.core.ApiException;
 import com.talvibex.laser.service.esb.core.support.BaseServiceImpl;
+import com.talvibex.laser.service.ext.channel.dms.DmsAddress;
 import com.talvibex.laser.service.esb.core.transformer.QueryResult;
 import com.talvibex.laser.service.ext.channel.dms.domain.CtCustrelDomain;
-import com.talvibex.laser.service.ext.channel.dms.domain.DisChannel;
-import com.talvibex.laser.service.ext.channel.dms.domain.DisDgoodsDomain;
+import com.talvibex.laser.service.distribution.model.DisChannel;
+import com.talvibex.laser.service.distribution.domain.DisDgoodsDomain;
 import com.talvibex.laser.service.ext.channel.dms.domain.DisDgoodsScopelistDomain;
 import com.talvibex.laser.service.ext.channel.dms.domain.DisDpriceDomain;
-import com.talvibex.laser.service.ext.channel.dms.domain.OrgCompanyDomain;
-import com.talvibex.laser.service.ext.channel.dms.domain.OrgDepart;
-import com.talvibex.laser.service.ext.channel.dms.domain.OrgDepartDomain;
-import com.talvibex.laser.service.ext.channel.dms.domain.OrgDepartempDomain;
-import com.talvibex.laser.service.ext.channel.dms.domain.OrgEmployeeDomain;
-import com.talvibex.laser.service.ext.channel.dms.domain.RsBrand;
-import com.talvibex.laser.service.ext.channel.dms.domain.RsBrandDomain;
-import com.talvibex.laser.service.ext.channel.dms.domain.RsClasstree;
-import com.talvibex.laser.service.ext.channel.dms.domain.RsResourceGoodsDomain;
-import com.talvibex.laser.service.ext.channel.dms.domain.RsResourceGoodsReDomain;
+import com.talvibex.laser.service.organize.domain.OrgCompanyDomain;
+import com.talvibex.laser.service.organize.model.OrgDepart;
+import com.talvibex.laser.service.organize.domain.OrgDepartDomain;
+import com.talvibex.laser.service.organize.domain.OrgDepartempDomain;
+import com.talvibex.laser.service.organize.domain.OrgEmployeeDomain;
+import com.talvibex.laser.service.resources.model.RsBrand;
+import com.talvibex.laser.service.resources.domain.RsBrandDomain;
+import com.talvibex.laser.service.resources.model.RsClasstree;
+import com.talvibex.laser.service.resources.domain.RsResourceGoodsDomain;
+import com.talvibex.laser.service.resources.domain.RsResourceGoodsReDomain;
 import com.talvibex.laser.service.ext.channel.dms.domain.UmAddressDomain;
 import com.talvibex.laser.service.ext.channel.dms.domain.UmQualityQtypeDomain;
 import com.talvibex.laser.service.ext.channel.dms.domain.UmUserDomainBean;
 import com.talvibex.laser.service.ext.channel.dms.domain.UmUserinfoDomainBean;
 import com.talvibex.laser.service.ext.channel.dms.domain.WhStoreGoodsDomain;
-import com.talvibex.laser.service.ext.channel.dms.domain.WhStoreSkuDomain;
+import com.talvibex.laser.service.warehouse.domain.WhStoreSkuDomain;
 import com.talvibex.laser.service.ext.channel.dms.domain.WhUserwhDomain;
-import com.talvibex.laser.service.ext.channel.dms.domain.WhWarehouseDomain;
+import com.talvibex.laser.service.warehouse.domain.WhWarehouseDomain;
 import com.talvibex.laser.service.ext.channel.dms.enums.ResultEnums;
 import com.talvibex.laser.service.ext.channel.dms.service.BasicInfoService;
 import com.talvibex.laser.service.ext.channel.dms.utils.BuildParamUtils;
-import com.talvibex.laser.service.ext.channel.dms.utils.WebUtils;
+import com.talvibex.laser.service.exdate.utils.WebUtils;
 import com.talvibex.laser.service.tool.util.JsonUtil;
 import com.talvibex.laser.service.tool.util.ListUtil;
 import com.talvibex.laser.service.tool.util.MapUtil;
@@ -1137,7 +1138,7 @@ public class BasicInfoServiceImpl extends BaseServiceImpl implements BasicInfoSe
     @Override
     public String orgToWarehouse(Map<String, Object> map) throws ApiException {
         String requestUrl = "/rest/gateway/masterdata/getorg_inventory";
-        String finalUrl = "http://203.0.113.10:8080/eOrder" + requestUrl;
+        String finalUrl = DmsAddress.eOrderUrl + requestUrl;
         Map<String, Object> sendhttpParam = getTimeMap();
         try {
             // One domain object is created before the loop and is changed in place for every
@@ -1220,7 +1221,7 @@ public class BasicInfoServiceImpl extends BaseServiceImpl implements BasicInfoSe
      */
     public Map<String, Object> webUtilRequest(String requestUrl, Map<String, Object> sendhttpParam) {
         // Every source call uses this base address followed by the given path.
-        String finalUrl = "http://203.0.113.10:8080/eOrder" + requestUrl;
+        String finalUrl = DmsAddress.eOrderUrl + requestUrl;
         String json;
         try {
             json = WebUtils.doPostByJson(finalUrl, sendhttpParam, 10000000, 10000000, null);

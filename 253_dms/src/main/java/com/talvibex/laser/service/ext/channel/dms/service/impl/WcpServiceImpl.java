@@ -2,16 +2,17 @@ package com.talvibex.laser.service.ext.channel.dms.service.impl;
 
 import com.talvibex.laser.service.esb.core.ApiException;
 import com.talvibex.laser.service.esb.core.support.BaseServiceImpl;
+import com.talvibex.laser.service.ext.channel.dms.DmsAddress;
 import com.talvibex.laser.service.esb.core.transformer.QueryResult;
-import com.talvibex.laser.service.ext.channel.dms.domain.UmUserDomain;
-import com.talvibex.laser.service.ext.channel.dms.domain.UmUserinfoDomain;
-import com.talvibex.laser.service.ext.channel.dms.domain.UmUserinfoQua;
-import com.talvibex.laser.service.ext.channel.dms.domain.UmUserinfoQuaDomain;
+import com.talvibex.laser.service.user.domain.UmUserDomain;
+import com.talvibex.laser.service.user.domain.UmUserinfoDomain;
+import com.talvibex.laser.service.user.model.UmUserinfoQua;
+import com.talvibex.laser.service.user.domain.UmUserinfoQuaDomain;
 import com.talvibex.laser.service.ext.channel.dms.enums.ResultEnums;
 import com.talvibex.laser.service.ext.channel.dms.enums.WcpUrlEnums;
 import com.talvibex.laser.service.ext.channel.dms.service.WcpService;
 import com.talvibex.laser.service.ext.channel.dms.utils.WcpRequestUtil;
-import com.talvibex.laser.service.ext.channel.dms.utils.WebUtils;
+import com.talvibex.laser.service.exdate.utils.WebUtils;
 import com.talvibex.laser.service.tool.util.JsonUtil;
 import com.talvibex.laser.service.tool.util.ListUtil;
 import com.talvibex.laser.service.tool.util.MapUtil;
@@ -50,7 +51,7 @@ public class WcpServiceImpl extends BaseServiceImpl implements WcpService {
         // A failed post is only printed, so resultStr stays null and the empty-map check below
         // turns it into the error code.
         try {
-            resultStr = WcpRequestUtil.doPostByJson("https://wcp-qa.example/open/"+WcpUrlEnums.creatLabel.geturlMethod(),paramMap);
+            resultStr = WcpRequestUtil.doPostByJson(DmsAddress.wcpUrl+WcpUrlEnums.creatLabel.geturlMethod(),paramMap);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -111,7 +112,7 @@ public class WcpServiceImpl extends BaseServiceImpl implements WcpService {
         Map<String, Object> paramMap = buildOpenIdToTagsParamMap(umUser,userinfoQuaValue);
         String resultStr = null;
         try {
-            resultStr = WcpRequestUtil.doPostByJson("https://wcp-qa.example/open/"+WcpUrlEnums.uploadOpenId.geturlMethod(),paramMap);
+            resultStr = WcpRequestUtil.doPostByJson(DmsAddress.wcpUrl+WcpUrlEnums.uploadOpenId.geturlMethod(),paramMap);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -170,7 +171,7 @@ public class WcpServiceImpl extends BaseServiceImpl implements WcpService {
      * IOException. Other failures propagate.
      */
     public Map<String,Object> webUtilRequest(String requestUrl, Map<String, Object> sendhttpParam) {
-        String finalUrl = "http://203.0.113.10:8080/eOrder"+requestUrl;
+        String finalUrl = DmsAddress.eOrderUrl+requestUrl;
         try {
             // Both timeouts are 10,000,000, which is about 2.8 hours if they are in milliseconds.
             String json = WebUtils.doPostByJson(finalUrl, sendhttpParam, 10000000, 10000000, null);

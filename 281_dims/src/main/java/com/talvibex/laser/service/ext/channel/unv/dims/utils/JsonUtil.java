@@ -8,6 +8,7 @@ import com.fasterxml.jackson.databind.SerializationFeature;
 import com.fasterxml.jackson.databind.ser.impl.SimpleFilterProvider;
 import com.talvibex.laser.service.ext.channel.unv.dims.enums.ApiResponseCodeEnum;
 import com.talvibex.laser.service.ext.channel.unv.dims.exception.JsonParseException;
+import com.talvibex.laser.service.ext.channel.unv.portal.utils.RsaUtil;
 
 import java.util.HashMap;
 import java.util.List;

@@ -1,5 +1,7 @@
 package com.talvibex.laser.service.ext.channel.unv.dims.utils;
 
+import com.talvibex.laser.service.adapter.am.utils.Base64Coder;
+
 /**
  * @category Token生成工具
  */

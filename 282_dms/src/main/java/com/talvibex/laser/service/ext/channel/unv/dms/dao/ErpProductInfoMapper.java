@@ -1,6 +1,6 @@
 package com.talvibex.laser.service.ext.channel.unv.dms.dao;
 
-import com.talvibex.laser.service.ext.channel.unv.dms.model.ErpProductInfo;
+import com.talvibex.laser.service.ext.channel.unv.erp.model.ErpProductInfo;
 
 /**
  * Data-access mapper for ErpProductInfo records.

@@ -1,5 +1,7 @@
 package com.talvibex.laser.service.ext.channel.unv.pdm.utils;
 
+import com.talvibex.laser.service.adapter.am.utils.Base64Coder;
+
 public class TokenUtil {
 	public static final String ENCODING = "UTF-8";
 	

@@ -1,5 +1,7 @@
 package com.talvibex.laser.service.ext.channel.unv.portal.domain;
 
+import com.talvibex.laser.service.contract.domain.OcContractGoodsDomain;
+import com.talvibex.laser.service.contract.domain.OcShoppingGoodsDomain;
 import com.talvibex.laser.service.esb.annotation.ColumnName;
 import com.talvibex.laser.service.suppercore.supper.BaseDomain;
 

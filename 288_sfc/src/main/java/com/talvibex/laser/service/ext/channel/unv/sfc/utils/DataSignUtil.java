@@ -1,5 +1,7 @@
 package com.talvibex.laser.service.ext.channel.unv.sfc.utils;
 
+import com.talvibex.laser.service.adapter.am.utils.HMACSHA1Util;
+
 import javax.xml.bind.annotation.adapters.HexBinaryAdapter;
 
 public class DataSignUtil {

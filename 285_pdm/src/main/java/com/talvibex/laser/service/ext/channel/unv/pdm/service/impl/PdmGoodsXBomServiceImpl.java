@@ -2,7 +2,7 @@ package com.talvibex.laser.service.ext.channel.unv.pdm.service.impl;
 
 import com.talvibex.laser.service.esb.core.support.BaseServiceImpl;
 import com.talvibex.laser.service.ext.channel.unv.pdm.dao.PdmGoodsXBomMapper;
-import com.talvibex.laser.service.ext.channel.unv.pdm.domain.OcContractGoodsDomain;
+import com.talvibex.laser.service.contract.domain.OcContractGoodsDomain;
 import com.talvibex.laser.service.ext.channel.unv.pdm.domain.OcContractReDomain;
 import com.talvibex.laser.service.ext.channel.unv.pdm.model.PdmUnvXpartSpecInfo;
 import com.talvibex.laser.service.ext.channel.unv.pdm.service.PdmGoodsXBomService;

@@ -2,7 +2,7 @@ package com.talvibex.laser.service.ext.channel.unv.sfc.service.impl;
 
 import com.talvibex.laser.service.esb.core.support.BaseServiceImpl;
 import com.talvibex.laser.service.ext.channel.unv.sfc.dao.SfcProductMapper;
-import com.talvibex.laser.service.ext.channel.unv.sfc.domain.RsResourceGoodsDomain;
+import com.talvibex.laser.service.resources.domain.RsResourceGoodsDomain;
 import com.talvibex.laser.service.ext.channel.unv.sfc.model.SfcProductWeight;
 import com.talvibex.laser.service.ext.channel.unv.sfc.model.SnVersionMac;
 import com.talvibex.laser.service.ext.channel.unv.sfc.service.SfcProductService;

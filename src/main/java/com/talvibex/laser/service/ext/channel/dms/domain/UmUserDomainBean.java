@@ -1,0 +1,41 @@
+package com.talvibex.laser.service.ext.channel.dms.domain;
+
+/**
+ * com.talvibex.laser.service.user.domain.UmUserDomainBean as the DMS adapter (253_dms) builds it from the DMS master data, with the
+ * fields it sets besides.
+ */
+public class UmUserDomainBean extends com.talvibex.laser.service.user.domain.UmUserDomainBean {
+
+	private static final long serialVersionUID = 1L;
+
+	/** 区名称 */
+	private String areaName;
+	/** 市名称 */
+	private String cityName;
+	/** 省名称 */
+	private String provinceName;
+
+	public String getAreaName() {
+		return areaName;
+	}
+
+	public void setAreaName(String areaName) {
+		this.areaName = areaName;
+	}
+
+	public String getCityName() {
+		return cityName;
+	}
+
+	public void setCityName(String cityName) {
+		this.cityName = cityName;
+	}
+
+	public String getProvinceName() {
+		return provinceName;
+	}
+
+	public void setProvinceName(String provinceName) {
+		this.provinceName = provinceName;
+	}
+}
