@@ -54,6 +54,15 @@ class UnvChannelsTest extends ChannelRouterCall {
 	}
 
 	@Test
+	void theDmsStoreTypesAreSavedAsQualityTypes() throws Exception {
+		String count = "SELECT COUNT(*) FROM um_quality_qtype WHERE tenant_code = '20000000000000000000'";
+		Integer before = jdbc.queryForObject(count, Integer.class);
+		dms("getstoretype", Arrays.asList(map("STORE_TYPE_NUM", "S" + key, "STORE_TYPE_NAME", "Kiosk " + key)));
+		String body = call("cmc.dmsBasic.getStoreType", "map", map("tenantCode", "123321123"));
+		assertEquals(before + 1, jdbc.queryForObject(count, Integer.class), body);
+	}
+
+	@Test
 	@SuppressWarnings("unchecked")
 	void aDmsDepartmentComesThroughTheExdateSync() throws Exception {
 		dms("getorg", Arrays.asList(map("ORG_ID", "D" + key, "ORG_NAME", "Sales " + key, "ORG_TYPE", "dt_dp", "ORG_NUM", "N" + key,

@@ -260,7 +260,7 @@ public class BasicInfoServiceImpl extends BaseServiceImpl implements BasicInfoSe
             UserinfoList.add(umUserinfoDomainBean);
             if (UserinfoList.size() == 100 || jsonToList.size() - 1 == jsonToList.indexOf(paramsMap)) {
                 Map<String, Object> userinfoMap = new HashMap<>();
-                userinfoMap.put("userinfoList", JsonUtil.buildNormalBinder().toJson(UserinfoList));
+                userinfoMap.put("umUserinfoDomainBeanList", JsonUtil.buildNormalBinder().toJson(UserinfoList));
                 logger.error("Map------", userinfoMap);
                 internalInvoke("um.user.saveOrUpdateUserinfoBatches", userinfoMap);
                 UserinfoList.clear();
@@ -628,7 +628,7 @@ public class BasicInfoServiceImpl extends BaseServiceImpl implements BasicInfoSe
             if (empList.size() == 100 || jsonToList.size() - 1 == jsonToList.indexOf(paramsMap)) {
                 logger.error("empList is" + empList);
                 Map<String, Object> empMap = new HashMap<>();
-                empMap.put("orgEmployeeDomainList", JsonUtil.buildNormalBinder().toJson(empList));
+                empMap.put("orgEmployeeauDomainList", JsonUtil.buildNormalBinder().toJson(empList));
                 logger.error("empMap++++++++", empMap);
                 internalInvoke("org.employee.saveOrUpdateEmpBatch", empMap);
                 empList.clear();
@@ -688,7 +688,7 @@ public class BasicInfoServiceImpl extends BaseServiceImpl implements BasicInfoSe
             logger.error("qualityList is" + qualityList.get(0));
             if (qualityList.size() == 100 || jsonToList.size() - 1 == jsonToList.indexOf(paramsMap)) {
                 Map<String, Object> sendMap = new HashMap<>();
-                sendMap.put("umQualityQtypeDomain", JsonUtil.buildNormalBinder().toJson(qualityList));
+                sendMap.put("umQualityQtypeDomainList", JsonUtil.buildNormalBinder().toJson(qualityList));
                 logger.error("sendMap---------------", sendMap);
                 internalInvoke("um.qualityQtype.saveOrUpdateQualityQtypeBatch", sendMap);
                 qualityList.clear();
@@ -1058,7 +1058,7 @@ public class BasicInfoServiceImpl extends BaseServiceImpl implements BasicInfoSe
         Map<String, Object> invokeMap = new HashMap<>();
         // Unlike the other calls, the list is put in as an object and not as a JSON string. All
         // records go in one call.
-        invokeMap.put("whStoreGoodsDomainList", storeList);
+        invokeMap.put("whStoreGoodsList", storeList);
         logger.error(SYS_CODE + "updateGoodsNum", "invokeMap is" + invokeMap);
         internalInvoke("wh.whStoreGoods.saveOrUpdateStoreGoodsBatch", invokeMap);
         return ResultEnums.success.getCode();
@@ -1170,7 +1170,7 @@ public class BasicInfoServiceImpl extends BaseServiceImpl implements BasicInfoSe
                 paramMap.put("whUserwhDomain", JsonUtil.buildNormalBinder().toJson(whUserwhDomain));
                 if (userWhList.size() == 100 || jsonToList.size() - 1 == jsonToList.indexOf(whUserwhDomain)) {
                     Map<String, Object> sendMap = new HashMap<>();
-                    sendMap.put("umQualityQtypeDomain", JsonUtil.buildNormalBinder().toJson(userWhList));
+                    sendMap.put("whUserwhDomainList", JsonUtil.buildNormalBinder().toJson(userWhList));
                     internalInvoke("wh.WhUserwh.saveOrUpdateUserwhBatch", sendMap);
                     userWhList.clear();
                 }
