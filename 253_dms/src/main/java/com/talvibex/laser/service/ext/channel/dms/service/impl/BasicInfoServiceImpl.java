@@ -551,9 +551,7 @@ public class BasicInfoServiceImpl extends BaseServiceImpl implements BasicInfoSe
             addrList.add(umAddressDomain);
             if (storeList.size() == 100 || jsonToList.size() - 1 == jsonToList.indexOf(paramsMap)) {
                 Map<String, Object> warehouseMap = new HashMap<>();
-                // The store list goes under the "rsBrandDomainList" key. The downstream service
-                // reads the list by this name.
-                warehouseMap.put("rsBrandDomainList", JsonUtil.buildNormalBinder().toJson(storeList));
+                warehouseMap.put("umUserDomainBeanList", JsonUtil.buildNormalBinder().toJson(storeList));
                 logger.error("warehouseMap+++++++++", warehouseMap);
                 String s = internalInvoke("um.user.sendSaveOrUpdateUserinfoBatch", warehouseMap);
                 Map<String, Object> jsonToMap = (Map) JsonUtil.buildNonNullBinder().getJsonToMap(s, String.class, Object.class);
