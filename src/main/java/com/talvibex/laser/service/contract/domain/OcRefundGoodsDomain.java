@@ -410,4 +410,15 @@ public class OcRefundGoodsDomain extends BaseDomain {
 	public void setGoodsShowno(String goodsShowno) {
 		this.goodsShowno = goodsShowno;
 	}
+
+	/** 226_jushuitan: the goods' old code (oc_refund_goods.goods_oldcode), sent as the line's outer_oi_id */
+	private String goodsOldcode;
+
+	public String getGoodsOldcode() {
+		return goodsOldcode;
+	}
+
+	public void setGoodsOldcode(String goodsOldcode) {
+		this.goodsOldcode = goodsOldcode;
+	}
 }

@@ -98,4 +98,15 @@ public class SgSendgoodsReDomain extends SgSendgoodsDomain implements Serializab
 	public void setGoodsLogmoney(BigDecimal goodsLogmoney) {
 		this.goodsLogmoney = goodsLogmoney;
 	}
+
+	/** 226_jushuitan: 1 when the order is shown to the member (the order's contract_show) */
+	private Integer contractShow;
+
+	public Integer getContractShow() {
+		return contractShow;
+	}
+
+	public void setContractShow(Integer contractShow) {
+		this.contractShow = contractShow;
+	}
 }

@@ -3,7 +3,7 @@ package com.talvibex.laser.service.ext.bus.jushuitan.service;
 import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
 import com.talvibex.laser.service.esb.core.ApiException;
-import com.talvibex.laser.service.ext.bus.jushuitan.domain.RsSkuReDomain;
+import com.talvibex.laser.service.contract.domain.RsSkuReDomain;
 import com.talvibex.laser.service.ext.bus.jushuitan.response.ShopGoodsQueryResponseDatas;
 
 import java.util.List;

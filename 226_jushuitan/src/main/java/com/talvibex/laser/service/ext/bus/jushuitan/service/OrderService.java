@@ -3,7 +3,7 @@ package com.talvibex.laser.service.ext.bus.jushuitan.service;
 import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
 import com.talvibex.laser.service.ext.bus.jushuitan.domain.OcContractReDomain;
-import com.talvibex.laser.service.ext.bus.jushuitan.domain.SgSendgoodsReDomain;
+import com.talvibex.laser.service.sendgoods.domain.SgSendgoodsReDomain;
 
 import java.util.List;
 

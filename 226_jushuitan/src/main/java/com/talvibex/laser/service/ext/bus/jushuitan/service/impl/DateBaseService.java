@@ -4,11 +4,11 @@ import com.talvibex.laser.service.esb.core.ApiException;
 import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
 import com.talvibex.laser.service.esb.core.router.InternalRouter;
 import com.talvibex.laser.service.esb.core.support.BaseServiceImpl;
-import com.talvibex.laser.service.ext.bus.jushuitan.domain.DisOauthToken;
+import com.talvibex.laser.service.distribution.model.DisOauthToken;
 import com.talvibex.laser.service.ext.bus.jushuitan.domain.OcContractReDomain;
-import com.talvibex.laser.service.ext.bus.jushuitan.domain.OcRefundReDomain;
-import com.talvibex.laser.service.ext.bus.jushuitan.domain.SgSendgoodsReDomain;
-import com.talvibex.laser.service.ext.bus.jushuitan.domain.UmUserinfo;
+import com.talvibex.laser.service.contract.domain.OcRefundReDomain;
+import com.talvibex.laser.service.sendgoods.domain.SgSendgoodsReDomain;
+import com.talvibex.laser.service.user.model.UmUserinfo;
 import com.talvibex.laser.service.ext.bus.jushuitan.enums.ApiCodeEnums;
 import com.talvibex.laser.service.ext.bus.jushuitan.util.OKHttpClientUtil;
 import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
@@ -66,6 +66,18 @@ public class DateBaseService extends BaseServiceImpl {
         String key = tenantCode.concat("-").concat(flagSettingType+appmanageIcode).concat("-").concat(flagSettingCode+appmanageIcode);
         value = getRedisValue(key);
         return value;
+    }
+
+    /** the tenant's setting "flagSetting" (type and code alike, no app icode) */
+    public String getDdFalgSetting(String flagSetting, String tenantCode){
+        return getDdFalgSetting(tenantCode, flagSetting, flagSetting, "");
+    }
+
+    /** a send-goods bill saved through the send-goods engine */
+    public String sendsaveSgSendgoods(SgSendgoodsReDomain sgSendgoodsDomain){
+        Map<String,Object> paramMap=new HashMap<>();
+        paramMap.put("sgSendgoodsDomain", JsonUtil.buildNormalBinder().toJson(sgSendgoodsDomain));
+        return internalInvoke("sg.sendgoodsEngine.sendsaveSgSendgoods", paramMap);
     }
 
     /**

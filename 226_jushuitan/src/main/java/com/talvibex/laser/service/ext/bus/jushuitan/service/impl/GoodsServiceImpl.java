@@ -2,9 +2,9 @@ package com.talvibex.laser.service.ext.bus.jushuitan.service.impl;
 
 import com.talvibex.laser.service.esb.core.ApiException;
 import com.talvibex.laser.service.ext.bus.jushuitan.domain.GoodsUploadDomain;
-import com.talvibex.laser.service.ext.bus.jushuitan.domain.RsSkuReDomain;
+import com.talvibex.laser.service.contract.domain.RsSkuReDomain;
 import com.talvibex.laser.service.ext.bus.jushuitan.domain.ShopGoodsUploadDomain;
-import com.talvibex.laser.service.ext.bus.jushuitan.domain.UmUserinfo;
+import com.talvibex.laser.service.user.model.UmUserinfo;
 import com.talvibex.laser.service.ext.bus.jushuitan.request.GoodsUploadRequest;
 import com.talvibex.laser.service.ext.bus.jushuitan.request.ShopGoodsQueryRequest;
 import com.talvibex.laser.service.ext.bus.jushuitan.request.ShopGoodsUploadRequest;

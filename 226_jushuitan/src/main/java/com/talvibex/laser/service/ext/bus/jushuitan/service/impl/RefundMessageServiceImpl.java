@@ -1,7 +1,7 @@
 package com.talvibex.laser.service.ext.bus.jushuitan.service.impl;
 
 import com.talvibex.laser.service.ext.bus.jushuitan.api.RefundMessageService;
-import com.talvibex.laser.service.ext.bus.jushuitan.domain.OcRefundReDomain;
+import com.talvibex.laser.service.contract.domain.OcRefundReDomain;
 import com.talvibex.laser.service.ext.bus.jushuitan.requestin.RefundMessageRequestIn;
 import com.talvibex.laser.service.ext.bus.jushuitan.returnout.OrderMessageReturn;
 import com.talvibex.laser.service.tool.util.JsonUtil;

@@ -2,11 +2,11 @@ package com.talvibex.laser.service.ext.bus.jushuitan.service.impl;
 
 import com.talvibex.laser.service.esb.core.ApiException;
 import com.talvibex.laser.service.ext.bus.jushuitan.domain.OcContractReDomain;
-import com.talvibex.laser.service.ext.bus.jushuitan.domain.OcRefundGoodsDomain;
-import com.talvibex.laser.service.ext.bus.jushuitan.domain.OcRefundReDomain;
+import com.talvibex.laser.service.contract.domain.OcRefundGoodsDomain;
+import com.talvibex.laser.service.contract.domain.OcRefundReDomain;
 import com.talvibex.laser.service.ext.bus.jushuitan.domain.RefundGoodsDomain;
-import com.talvibex.laser.service.ext.bus.jushuitan.domain.SgSendgoodsReDomain;
-import com.talvibex.laser.service.ext.bus.jushuitan.domain.UmUserinfo;
+import com.talvibex.laser.service.sendgoods.domain.SgSendgoodsReDomain;
+import com.talvibex.laser.service.user.model.UmUserinfo;
 import com.talvibex.laser.service.ext.bus.jushuitan.request.RefundUploadRequest;
 import com.talvibex.laser.service.ext.bus.jushuitan.response.RefundResponseData;
 import com.talvibex.laser.service.ext.bus.jushuitan.response.RefundResponseDatas;

@@ -1,10 +1,10 @@
 package com.talvibex.laser.service.ext.bus.jushuitan.service.impl;
 
 import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
-import com.talvibex.laser.service.ext.bus.jushuitan.domain.OcContractGoodsDomain;
+import com.talvibex.laser.service.contract.domain.OcContractGoodsDomain;
 import com.talvibex.laser.service.ext.bus.jushuitan.domain.OcContractReDomain;
-import com.talvibex.laser.service.ext.bus.jushuitan.domain.SgSendgoodsGoodsDomain;
-import com.talvibex.laser.service.ext.bus.jushuitan.domain.SgSendgoodsReDomain;
+import com.talvibex.laser.service.sendgoods.domain.SgSendgoodsGoodsDomain;
+import com.talvibex.laser.service.sendgoods.domain.SgSendgoodsReDomain;
 import com.talvibex.laser.service.ext.bus.jushuitan.request.OrdersOutQueryRequest;
 import com.talvibex.laser.service.ext.bus.jushuitan.response.OrderOutQueryGoods;
 import com.talvibex.laser.service.ext.bus.jushuitan.response.OrdersOutQueryData;
