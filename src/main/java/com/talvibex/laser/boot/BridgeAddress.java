@@ -23,7 +23,8 @@ import org.springframework.core.env.Environment;
  * 086_jd's magpie-bridge user sync (jd.magpie.insert-user.url, "00000000-MagpieBridge-InsertUserUrl");
  * JdConstants gets the JD business api's address, token and tenant (jd.bizapi.url, jd.bizapi.token,
  * jd.bizapi.tenant-code). 079_fuji's retail system: fuji.request-url, for tenant 2019071800001392 (the one its
- * syncs fall back to).
+ * syncs fall back to). 226_jushuitan's open platform for tenant 00000000: jushuitan.url (its settings jstUrl,
+ * sendTokenUrl, saveOrderUrl, querShopUrl, ... as that url and the api's path), jushuitan.app-key, jushuitan.secret.
  */
 public class BridgeAddress implements ApplicationListener<WebServerInitializedEvent>, EnvironmentAware {
 
@@ -57,6 +58,19 @@ public class BridgeAddress implements ApplicationListener<WebServerInitializedEv
 		JdConstants.token = environment.getProperty("jd.bizapi.token");
 		JdConstants.tenantCode = environment.getProperty("jd.bizapi.tenant-code");
 		set("fuji.request-url", "2019071800001392-SSURL-requestUrl");
+		// 226_jushuitan, tenant 00000000: the open platform's address, app key and secret (jushuitan.*)
+		String jst = environment.getProperty("jushuitan.url");
+		if (StringUtils.isNotBlank(jst)) {
+			String[][] paths = { { "jstUrl", "" }, { "jstSerUrl", "/auth" }, { "sendTokenUrl", "/openWebIsv/auth/accessToken" },
+					{ "refreshTokenUrl", "/openWebIsv/auth/accessToken" }, { "saveOrderUrl", "/open/jushuitan/orders/upload" },
+					{ "orderOutqueryUrl", "/open/orders/single/query" }, { "querShopUrl", "/open/shops/query" },
+					{ "goodsUploadUrl", "/open/jushuitan/itemsku/upload" }, { "shopGoodsUploadUrl", "/open/jushuitan/skumap/upload" },
+					{ "shopGoodsQueryUrl", "/open/skumap/query" }, { "saverefundUrl", "/open/aftersale/upload" } };
+			for (String[] path : paths)
+				DisUtil.setMap("DdFalgSetting-key", "00000000-" + path[0] + "-" + path[0], jst + path[1]);
+		}
+		set("jushuitan.app-key", "00000000-jstappkey-jstappkey");
+		set("jushuitan.secret", "00000000-jstsecret-jstsecret");
 		SignRsaUtil.privateKey = environment.getProperty("efuli.rsa.private-key");
 		SignRsaUtil.publicKey = environment.getProperty("efuli.rsa.public-key");
 	}

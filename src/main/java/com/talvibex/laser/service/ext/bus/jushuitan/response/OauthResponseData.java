@@ -10,7 +10,7 @@ public class OauthResponseData implements Serializable {
 	private static final long serialVersionUID = 1L;
 
 	private String access_token;
-	private Integer expires_in;
+	private String expires_in;
 	private String refresh_token;
 	private String scope;
 
@@ -22,11 +22,11 @@ public class OauthResponseData implements Serializable {
 		this.access_token = access_token;
 	}
 
-	public Integer getExpires_in() {
+	public String getExpires_in() {
 		return expires_in;
 	}
 
-	public void setExpires_in(Integer expires_in) {
+	public void setExpires_in(String expires_in) {
 		this.expires_in = expires_in;
 	}
 

@@ -1,0 +1,79 @@
+package com.talvibex.laser.boot;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.jupiter.api.Test;
+import org.springframework.boot.test.web.server.LocalServerPort;
+
+import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
+import com.talvibex.laser.service.ext.bus.jushuitan.util.SignUtil;
+import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
+
+/**
+ * Issue 30 bridges through the router: 226_jushuitan takes the Jushuitan authorization (its
+ * callback jst.oauthMessage.sendToken exchanges the code for a token), pushes orders and goods
+ * there and reads its shops (stand-in under /stubs/jushuitan/). Each test has a tenant of its own
+ * whose settings point at the stand-in.
+ */
+class BridgeJstNnTest extends RouterCall {
+
+	@LocalServerPort
+	int port;
+
+	/** a tenant whose Jushuitan settings point at the stand-in, authorized by the callback with code "c-" + tenant */
+	private String authorized(String prefix) {
+		String t = prefix + System.nanoTime();
+		DisUtil.setMap("synctimer", "DdFalgSetting-key", "-1");
+		SupDisUtil.setMapVer("DdFalgSetting-key", t + "-jstappkey-jstappkey", "key-" + t);
+		SupDisUtil.setMapVer("DdFalgSetting-key", t + "-jstsecret-jstsecret", "secret-" + t);
+		String[] urls = { "sendTokenUrl", "/openWebIsv/auth/accessToken", "saveOrderUrl", "/open/jushuitan/orders/upload",
+				"querShopUrl", "/open/shops/query", "goodsUploadUrl", "/open/jushuitan/itemsku/upload" };
+		for (int i = 0; i < urls.length; i += 2)
+			SupDisUtil.setMapVer("DdFalgSetting-key", t + "-" + urls[i] + "-" + urls[i], "http://127.0.0.1:" + port + "/stubs/jushuitan" + urls[i + 1]);
+		assertEquals(0, sendToken(t, "secret-" + t).get("code"));
+		return t;
+	}
+
+	/** the Jushuitan callback with the code signed by the secret given */
+	@SuppressWarnings("unchecked")
+	private Map<String, Object> sendToken(String t, String secret) {
+		Map<String, String> signed = new HashMap<String, String>(Map.of("app_key", "key-" + t, "code", "c-" + t, "state", "test"));
+		try {
+			return (Map<String, Object>) read(call("jst.oauthMessage.sendToken", "tenantCode", t, "app_key", "key-" + t, "code", "c-" + t,
+					"state", "test", "sign", SignUtil.getSign(secret, signed)));
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	@Test
+	void anOrderGoesToJushuitanAndItsShopIsQueried() throws Exception {
+		String t = authorized("jo");
+		call("um.user.saveUserinfo", "umUserinfoDomainBean", Map.of("tenantCode", t, "userinfoCode", "M-" + t,
+				"userinfoName", "Member", "companyCode", "77"), "tenantCode", t);
+		Map<String, Object> order = new HashMap<String, Object>(Map.of("tenantCode", t, "memberCode", "M-" + t,
+				"contractBillcode", "C-" + t, "dataState", 2, "dataBmoney", 12, "contractMoney", 12,
+				"goodsReceiptArrdess", "浙江—杭州—西湖—文三路1号", "goodsReceiptMem", "R-" + t, "goodsReceiptPhone", "13800000000"));
+		order.put("goodsList", List.of(Map.of("skuNo", "S1", "skuCode", "SC1", "goodsName", "G1", "goodsCamount", 2,
+				"contractGoodsMoney", 12, "contractGoodsInmoney", 6, "contractGoodsCode", "CG-" + t)));
+		assertEquals("success", call("jst.order.saveOrder", "ocContractDomain", order));
+		String shops = call("jst.shop.queryShopPage", "page", "1", "size", "10", "ids", "[77]", "tenantCode", t);
+		assertTrue(shops.contains("\"shop_id\":77"), shops);
+	}
+
+	@Test
+	void goodsGoToJushuitanAndACallbackOfAnotherSignOrAnUnknownTokenIsRefused() {
+		String t = authorized("jg");
+		List<Object> skus = List.of(Map.of("tenantCode", t, "skuNo", "S-" + t, "goodsNo", "G-" + t, "goodsName", "Goods",
+				"pricesetNprice", 9, "dataPic", "/p.jpg"));
+		assertEquals("success", call("jst.goods.upLoadGoods", "skuList", skus));
+		assertEquals(-1, sendToken(t, "other-secret").get("code"));
+		SupDisUtil.setMapVer("DdFalgSetting-key", t + "-jsttokentest-jsttokentest", "not-issued");
+		assertTrue(call("jst.goods.upLoadGoods", "skuList", skus).contains("access_token is invalid"));
+	}
+}
