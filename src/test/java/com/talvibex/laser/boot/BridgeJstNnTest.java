@@ -52,16 +52,26 @@ class BridgeJstNnTest extends RouterCall {
 	}
 
 	@Test
-	void anOrderGoesToJushuitanAndItsShopIsQueried() throws Exception {
+	@SuppressWarnings("unchecked")
+	void anOrderGoesToJushuitanTakesItsNumberBackAndItsShopIsQueried() throws Exception {
 		String t = authorized("jo");
 		call("um.user.saveUserinfo", "umUserinfoDomainBean", Map.of("tenantCode", t, "userinfoCode", "M-" + t,
 				"userinfoName", "Member", "companyCode", "77"), "tenantCode", t);
-		Map<String, Object> order = new HashMap<String, Object>(Map.of("tenantCode", t, "memberCode", "M-" + t,
-				"contractBillcode", "C-" + t, "dataState", 2, "dataBmoney", 12, "contractMoney", 12,
-				"goodsReceiptArrdess", "浙江—杭州—西湖—文三路1号", "goodsReceiptMem", "R-" + t, "goodsReceiptPhone", "13800000000"));
-		order.put("goodsList", List.of(Map.of("skuNo", "S1", "skuCode", "SC1", "goodsName", "G1", "goodsCamount", 2,
-				"contractGoodsMoney", 12, "contractGoodsInmoney", 6, "contractGoodsCode", "CG-" + t)));
+		Map<String, Object> line = new HashMap<String, Object>(Map.of("tenantCode", t, "memberCode", "M-" + t, "goodsCode", "G1",
+				"skuCode", "SC1", "skuNo", "S1", "goodsName", "G1", "goodsNum", 2, "goodsCamount", 2, "contractGoodsPrice", 6));
+		line.putAll(Map.of("contractGoodsMoney", 12, "contractGoodsInmoney", 12, "goodsPro", "0", "contractGoodsType", 0));
+		Map<String, Object> order = new HashMap<String, Object>(Map.of("tenantCode", t, "memberCode", "M-" + t, "memberBcode", "B-" + t,
+				"channelCode", "C1", "contractType", "00", "goodsMoney", 12, "contractMoney", 12, "contractInmoney", 12));
+		order.put("packageList", List.of(Map.of("tenantCode", t, "goodsMoney", 12, "goodsInmoney", 12, "contractGoodsList", List.of(line))));
+		String billcode = (String) ((Map<String, Object>) read(call("oc.contract.saveContract", "ocContractDomain", order))).get("contractBillcode");
+		order.putAll(Map.of("contractBillcode", billcode, "dataState", 2, "dataBmoney", 12, "goodsReceiptArrdess", "浙江—杭州—西湖—文三路1号",
+				"goodsReceiptMem", "R-" + t, "goodsReceiptPhone", "13800000000", "goodsList", List.of(line)));
+		order.remove("packageList");
 		assertEquals("success", call("jst.order.saveOrder", "ocContractDomain", order));
+		// the platform's order keeps Jushuitan's number for it
+		Map<String, Object> saved = (Map<String, Object>) read(call("oc.contract.getContractByCode", "map",
+				Map.of("contractBillcode", billcode, "tenantCode", t)));
+		assertTrue(String.valueOf(saved.get("contractNbillcode")).matches("\\d+"), String.valueOf(saved));
 		String shops = call("jst.shop.queryShopPage", "page", "1", "size", "10", "ids", "[77]", "tenantCode", t);
 		assertTrue(shops.contains("\"shop_id\":77"), shops);
 	}

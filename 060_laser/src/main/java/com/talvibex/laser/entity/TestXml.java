@@ -1,5 +1,6 @@
 package com.talvibex.laser.entity;
 
+import com.talvibex.laser.insurance.entity.JsonBean;
 import com.talvibex.laser.service.tool.util.JsonUtil;
 
 /**

@@ -1,7 +1,7 @@
 package com.talvibex.laser.service.Impl;
 
-import com.talvibex.laser.entity.JsonBean;
-import com.talvibex.laser.entity.TaTransferaBean;
+import com.talvibex.laser.insurance.entity.JsonBean;
+import com.talvibex.laser.insurance.entity.TaTransferaBean;
 import com.talvibex.laser.service.InsuranceService;
 import com.talvibex.laser.service.esb.core.ApiException;
 import com.talvibex.laser.service.esb.core.support.BaseServiceImpl;

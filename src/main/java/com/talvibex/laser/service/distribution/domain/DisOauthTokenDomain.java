@@ -106,4 +106,15 @@ public class DisOauthTokenDomain extends BaseDomain {
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
 	}
+
+	/** the access token itself (the model's oauthTokenToken; 226_jushuitan's and the channels' tokens) */
+	private String oauthTokenToken;
+
+	public String getOauthTokenToken() {
+		return oauthTokenToken;
+	}
+
+	public void setOauthTokenToken(String oauthTokenToken) {
+		this.oauthTokenToken = oauthTokenToken;
+	}
 }

@@ -1,8 +1,8 @@
 package com.talvibex.laser.service.adapter.insurance.Impl;
 
-import com.talvibex.laser.entity.JsonBean;
-import com.talvibex.laser.entity.TaTransferaBean;
-import com.talvibex.laser.entity.TaTransferaListBean;
+import com.talvibex.laser.insurance.entity.JsonBean;
+import com.talvibex.laser.insurance.entity.TaTransferaBean;
+import com.talvibex.laser.insurance.entity.TaTransferaListBean;
 import com.talvibex.laser.service.adapter.insurance.InsuranceService;
 import com.talvibex.laser.service.esb.core.ApiException;
 import com.talvibex.laser.service.esb.core.support.BaseServiceImpl;
