@@ -71,7 +71,7 @@ class BridgeJstNnTest extends RouterCall {
 		// the platform's order keeps Jushuitan's number for it
 		Map<String, Object> saved = (Map<String, Object>) read(call("oc.contract.getContractByCode", "map",
 				Map.of("contractBillcode", billcode, "tenantCode", t)));
-		assertTrue(String.valueOf(saved.get("contractNbillcode")).matches("\\d+"), String.valueOf(saved));
+		assertTrue(String.valueOf(saved.get("contractObillcode")).matches("\\d+"), String.valueOf(saved));
 		String shops = call("jst.shop.queryShopPage", "page", "1", "size", "10", "ids", "[77]", "tenantCode", t);
 		assertTrue(shops.contains("\"shop_id\":77"), shops);
 	}
