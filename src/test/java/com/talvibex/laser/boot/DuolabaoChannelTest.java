@@ -17,7 +17,8 @@ import org.springframework.boot.test.web.server.LocalServerPort;
  * The duolabao channel (262_jdduolabao, "jdduolabao.&lt;id&gt;") through the router: its part refund
  * goes to the open api of the setting jdduolabao.url (stand-in /stubs/duolabao/) with the token the
  * code makes from the channel's secret key; the api refuses a refund of an order not paid and
- * refunds no more than is left of a paid one. Every test works in a tenant of its own.
+ * refunds no more than is left of a paid one. A withdrawal goes to the same api with the agent of the
+ * channel's config. Every test works in a tenant of its own.
  */
 class DuolabaoChannelTest extends ChannelRouterCall {
 
@@ -110,5 +111,30 @@ class DuolabaoChannelTest extends ChannelRouterCall {
 		rest = refund("R3" + tenant, order, 8);
 		assertEquals(-1, rest.get("dataState"), rest.toString());
 		assertEquals("refundAmountOut", rest.get("bankRescode"));
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void aWithdrawalIsAppliedAtTheOpenApiForTheAgent() throws Exception {
+		String code = "cmc.channelWithdrawal.withdrawalApply";
+		config("agentNum", "AG" + tenant);
+		call("cm.fchannelApi.savechannelApi", "cmFchannelApiDomain", map("fchannelApiCode", "W" + tenant, "fchannelCode", "jdduolabao",
+				"channelApiCode", code, "appapiCode", "/agent/cash/withdrawal/apply", "fchannelApiRetype", "2", "fchannelApiSecure", "0",
+				"dataState", 1, "tenantCode", tenant));
+		call("cm.fchannelApi.saveFchannelApiparam", "cmFchannelApiparamDomain", map("fchannelCode", "jdduolabao", "channelApiCode", code,
+				"fchannelApiparamType", "IN", "fchannelApiparamKey", "requestNum", "fchannelApiparamMcon", "cmChannelClear.requestNum",
+				"dataState", 1, "tenantCode", tenant));
+		call("cm.fchannelApi.queryFchannelApiresCache");
+		String body = call(channelApi("jdduolabao.channelWithdrawal", code, tenant, 1), "map", map("requestNum", "W" + tenant,
+				"customerNum", "CU01", "totalAmount", "20.00", "tenantCode", tenant));
+		Map<String, Object> answer = (Map<String, Object>) read(body);
+		assertEquals("success", answer.get("result"), body);
+		assertEquals("PROCESSING", ((Map<String, Object>) answer.get("data")).get("status"), body);
+		List<Map<String, Object>> received = (List<Map<String, Object>>) read(
+				this.rest.getForObject("/stubs/duolabao/received", String.class));
+		Map<String, Object> sent = (Map<String, Object>) received.get(received.size() - 1).get("body");
+		assertEquals("AG" + tenant, sent.get("agentNum"));
+		assertEquals("W" + tenant, sent.get("requestNum"));
+		assertEquals("20.00", String.valueOf(sent.get("totalAmount")));
 	}
 }

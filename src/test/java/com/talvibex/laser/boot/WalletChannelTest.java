@@ -22,7 +22,8 @@ import org.springframework.boot.test.web.server.LocalServerPort;
  * refuses fails the pay. The UnionPay wallet channel (280_unionpaywallet, "unionpaywallet.&lt;id&gt;"): a pay
  * finds the buyer's wallet and applies the order at the wallet gateway of the channel's API record
  * (stand-in /stubs/gnete/), signed with the merchant's PKCS#12 key; the order stays unpaid until the
- * test pays it at the gateway. Every test works in a tenant of its own.
+ * test pays it at the gateway; a refund of a paid order finds the wallet through the buyer of the order's
+ * contract and refunds at the gateway. Every test works in a tenant of its own.
  */
 class WalletChannelTest extends ChannelRouterCall {
 
@@ -165,6 +166,54 @@ class WalletChannelTest extends ChannelRouterCall {
 		wallet();
 		String body = walletPay("E" + tenant, "");
 		assertTrue(String.valueOf(error(body)).contains("walletId"), body);
+	}
+
+	/** the wallet refund's answer: refunded when the gateway took it */
+	private static final String REFUNDED = WALLET.replace("WalletAnswer", "WalletRefund")
+			.replace("bankSeqno: o.mctOrderNo", "bankSeqno: o.refundNo").replace("o.orderStatus == 'SUCCESS'", "r.rspCode == '00000'");
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void aRefundOfAPaidWalletPayGoesToTheBuyersWallet() throws Exception {
+		wallet();
+		String code = "cmc.channelRe.channelSRe";
+		call("cm.fchannelApi.savechannelApi", "cmFchannelApiDomain", map("fchannelApiCode", "R" + tenant, "fchannelCode",
+				"ylwallet", "channelApiCode", code, "appapiCode", "consumeRefund", "fchannelApiRetype", "2", "fchannelApiSecure", "0",
+				"fchannelApiUrl", "http://127.0.0.1:" + port + "/stubs/gnete/routejson", "fchannelApiReparse", REFUNDED, "dataState", 1,
+				"tenantCode", tenant));
+		call("cm.fchannelApi.saveFchannelApiparam", "cmFchannelApiparamDomain", map("fchannelCode", "ylwallet", "channelApiCode", code,
+				"fchannelApiparamType", "IN", "fchannelApiparamKey", "refundAmt", "fchannelApiparamMcon",
+				"(cmChannelClear.orderAmount * 100).longValue()", "dataState", 1, "tenantCode", tenant));
+		call("cm.fchannelApi.savechannelApires", "cmFchannelApiresDomain", map("fchannelCode", "ylwallet",
+				"channelApiCode", code, "fchannelApiresInre", "00000", "dataState", 1, "tenantCode", tenant));
+		call("cm.fchannelApi.queryFchannelApiresCache");
+		// the buyer's order and its paid clear at the wallet
+		Map<String, Object> line = map("tenantCode", tenant, "memberCode", "M1", "goodsCode", "G1", "skuCode", "G1", "goodsName", "Desk",
+				"goodsNum", 1, "contractGoodsPrice", 12.5, "contractGoodsMoney", 12.5, "contractGoodsType", 0);
+		String billcode = (String) ((Map<String, Object>) read(call("oc.contract.saveContract", "ocContractDomain", map("tenantCode", tenant,
+				"memberCode", "M1", "memberBcode", "U" + tenant, "channelCode", "CH1", "contractType", "00", "packageList",
+				java.util.Arrays.asList(map("tenantCode", tenant, "contractGoodsList", java.util.Arrays.asList(line))))))).get("contractBillcode");
+		String seqno = "P" + tenant;
+		Map<String, Object> pay = (Map<String, Object>) read(walletPay(seqno, "U" + tenant));
+		this.rest.postForObject("/stubs/gnete/paid?outTradeNo=" + seqno, null, String.class);
+		call("cm.channelClear.savechannelClear", "cmChannelClearDomain", map("channelClearSeqno", seqno, "clearOrderSeqno", "O" + seqno,
+				"businessOrderno", billcode, "orderBankseq", pay.get("bankSeqno"), "ptradpdeCode", "PAYMENT", "orderAmount", 12.5,
+				"channelClearFchannel", "ylwallet", "fchannelCode", "ylwallet", "tenantCode", tenant));
+		Object id = ((Map<String, Object>) read(call("cm.channelClear.getchannelClearByCode", "map", map("channelClearSeqno", seqno,
+				"tenantCode", tenant)))).get("channelClearId");
+		call("cm.channelClear.updatechannelClearState", "channelClearId", String.valueOf(id), "dataState", "1", "oldDataState", "0");
+		call("cm.channelClear.updatechannelClearState", "channelClearId", String.valueOf(id), "dataState", "2", "oldDataState", "1");
+
+		String body = call(channelApi("unionpaywallet.channelReService", code, tenant, 1), "cmChannelClear", map("channelClearSeqno",
+				"R" + tenant, "channelClearOldseqno", seqno, "clearOrderSeqno", "OR" + tenant, "orderAmount", 5, "extension", "{}",
+				"tenantCode", tenant));
+		Map<String, Object> rest = (Map<String, Object>) read(body);
+		assertEquals(2, rest.get("dataState"), body);
+		List<Map<String, Object>> sent = (List<Map<String, Object>>) read(this.rest.getForObject("/stubs/gnete/received", String.class));
+		String refund = String.valueOf(sent.get(sent.size() - 1).get("biz_content"));
+		assertTrue(String.valueOf(sent.get(sent.size() - 1).get("method")).endsWith("consumeRefund"), refund);
+		assertTrue(refund.contains("\\\"refundAmt\\\":\\\"500\\\"") && refund.contains(seqno), refund);
+		assertTrue(refund.contains(String.valueOf(pay.get("bankSeqno"))), refund);
 	}
 
 	/** the recharges the platform kept for the request id, as JSON */

@@ -1,4 +1,4 @@
-// Stands in for the duolabao open api (262_jdduolabao's refunds); served by the program under /stubs/duolabao/.
+// Stands in for the duolabao open api (262_jdduolabao's refunds and withdrawals); served by the program under /stubs/duolabao/.
 package com.talvibex.laser.stubs.duolabao;
 
 import com.alibaba.fastjson.JSONObject;
@@ -21,7 +21,9 @@ import org.springframework.web.bind.annotation.RestController;
  * refundPartAmount) is kept with its token/accesskey/timestamp headers (the token is a SHA-1 over the
  * merchant's secret key, which the stand-in does not have: not checked); it goes only on an order
  * the test has paid (/stubs/duolabao/paid, requestNum and amount) and for no more than is left of it,
- * else the answer is result "fail" with the api's error code. /stubs/duolabao/received lists what came.
+ * else the answer is result "fail" with the api's error code. A withdrawal (/agent/cash/withdrawal/apply,
+ * agentNum, customerNum, totalAmount, requestNum) is kept the same way and applied once per requestNum
+ * (status PROCESSING). /stubs/duolabao/received lists what came.
  */
 @RestController
 public class DuolabaoStubController {
@@ -73,6 +75,40 @@ public class DuolabaoStubController {
 		data.put("refundRequestNum", "DLBR" + System.nanoTime());
 		data.put("refundAmount", amount.toPlainString());
 		data.put("status", "SUCCESS");
+		JSONObject answer = new JSONObject();
+		answer.put("result", "success");
+		answer.put("data", data);
+		return answer.toJSONString();
+	}
+
+	/** requestNum of the withdrawals applied */
+	private final List<String> withdrawals = new ArrayList<String>();
+
+	@PostMapping(value = PREFIX + "/agent/cash/withdrawal/apply", produces = "application/json;charset=UTF-8")
+	public synchronized String withdrawal(@RequestBody String body, @RequestHeader(value = "token", required = false) String token,
+			@RequestHeader(value = "accesskey", required = false) String accesskey,
+			@RequestHeader(value = "timestamp", required = false) String timestamp) {
+		JSONObject req = JSONObject.parseObject(body);
+		JSONObject kept = new JSONObject();
+		kept.put("body", req);
+		kept.put("token", token);
+		kept.put("accesskey", accesskey);
+		kept.put("timestamp", timestamp);
+		received.add(kept);
+		String requestNum = req.getString("requestNum");
+		BigDecimal amount = req.getBigDecimal("totalAmount");
+		if (null == requestNum || null == req.getString("customerNum") || null == amount || amount.signum() <= 0) {
+			return fail("paramsError", "参数不正确，请确认参数");
+		}
+		if (withdrawals.contains(requestNum)) {
+			return fail("requestNumRepeat", "请求号重复");
+		}
+		withdrawals.add(requestNum);
+		JSONObject data = new JSONObject();
+		data.put("requestNum", requestNum);
+		data.put("customerNum", req.getString("customerNum"));
+		data.put("totalAmount", amount.toPlainString());
+		data.put("status", "PROCESSING");
 		JSONObject answer = new JSONObject();
 		answer.put("result", "success");
 		answer.put("data", data);
