@@ -119,7 +119,7 @@ class DuolabaoChannelTest extends ChannelRouterCall {
 		String code = "cmc.channelWithdrawal.withdrawalApply";
 		config("agentNum", "AG" + tenant);
 		call("cm.fchannelApi.savechannelApi", "cmFchannelApiDomain", map("fchannelApiCode", "W" + tenant, "fchannelCode", "jdduolabao",
-				"channelApiCode", code, "appapiCode", "/agent/cash/withdrawal/apply", "fchannelApiRetype", "2", "fchannelApiSecure", "0",
+				"channelApiCode", code, "appapiCode", "/agent/cash/withdrawal/apply", "fchannelApiRetype", "2", "fchannelApiSecure", "1",
 				"dataState", 1, "tenantCode", tenant));
 		call("cm.fchannelApi.saveFchannelApiparam", "cmFchannelApiparamDomain", map("fchannelCode", "jdduolabao", "channelApiCode", code,
 				"fchannelApiparamType", "IN", "fchannelApiparamKey", "requestNum", "fchannelApiparamMcon", "cmChannelClear.requestNum",

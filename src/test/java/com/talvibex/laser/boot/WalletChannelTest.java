@@ -178,7 +178,7 @@ class WalletChannelTest extends ChannelRouterCall {
 		wallet();
 		String code = "cmc.channelRe.channelSRe";
 		call("cm.fchannelApi.savechannelApi", "cmFchannelApiDomain", map("fchannelApiCode", "R" + tenant, "fchannelCode",
-				"ylwallet", "channelApiCode", code, "appapiCode", "consumeRefund", "fchannelApiRetype", "2", "fchannelApiSecure", "0",
+				"ylwallet", "channelApiCode", code, "appapiCode", "consumeRefund", "fchannelApiRetype", "2", "fchannelApiSecure", "1",
 				"fchannelApiUrl", "http://127.0.0.1:" + port + "/stubs/gnete/routejson", "fchannelApiReparse", REFUNDED, "dataState", 1,
 				"tenantCode", tenant));
 		call("cm.fchannelApi.saveFchannelApiparam", "cmFchannelApiparamDomain", map("fchannelCode", "ylwallet", "channelApiCode", code,
