@@ -39,6 +39,11 @@ public class DisContractGoodsDomain extends BaseDomain {
 	private String skuNo;
 	private String tenantCode;
 	private BigDecimal contractGoodsMoney;
+	private BigDecimal contractGoodsPrice;
+	private BigDecimal contractGoodsInmoney;
+	private BigDecimal contractGoodsPefinmoney;
+	private String goodsSpecs;
+	private String skuName;
 
 	public String getChannelCode() {
 		return channelCode;
@@ -286,5 +291,45 @@ public class DisContractGoodsDomain extends BaseDomain {
 
 	public void setContractGoodsMoney(BigDecimal contractGoodsMoney) {
 		this.contractGoodsMoney = contractGoodsMoney;
+	}
+
+	public BigDecimal getContractGoodsPrice() {
+		return contractGoodsPrice;
+	}
+
+	public void setContractGoodsPrice(BigDecimal contractGoodsPrice) {
+		this.contractGoodsPrice = contractGoodsPrice;
+	}
+
+	public BigDecimal getContractGoodsInmoney() {
+		return contractGoodsInmoney;
+	}
+
+	public void setContractGoodsInmoney(BigDecimal contractGoodsInmoney) {
+		this.contractGoodsInmoney = contractGoodsInmoney;
+	}
+
+	public BigDecimal getContractGoodsPefinmoney() {
+		return contractGoodsPefinmoney;
+	}
+
+	public void setContractGoodsPefinmoney(BigDecimal contractGoodsPefinmoney) {
+		this.contractGoodsPefinmoney = contractGoodsPefinmoney;
+	}
+
+	public String getGoodsSpecs() {
+		return goodsSpecs;
+	}
+
+	public void setGoodsSpecs(String goodsSpecs) {
+		this.goodsSpecs = goodsSpecs;
+	}
+
+	public String getSkuName() {
+		return skuName;
+	}
+
+	public void setSkuName(String skuName) {
+		this.skuName = skuName;
 	}
 }

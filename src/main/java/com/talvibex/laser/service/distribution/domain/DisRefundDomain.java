@@ -28,6 +28,16 @@ public class DisRefundDomain extends BaseDomain {
 	private String refundOcode;
 	private Integer refundSendstate;
 	private String tenantCode;
+	private String packageCode;
+	private Date refundCreate;
+	private Date refundDate;
+	private String refundEx;
+	private Integer refundInvstate;
+	private String refundMeo;
+	private String refundType;
+	private String refundUsertype;
+	private String channelName;
+	private String contractNbillcode;
 
 	public String getChannelCode() {
 		return channelCode;
@@ -179,5 +189,85 @@ public class DisRefundDomain extends BaseDomain {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
+	}
+
+	public String getPackageCode() {
+		return packageCode;
+	}
+
+	public void setPackageCode(String packageCode) {
+		this.packageCode = packageCode;
+	}
+
+	public Date getRefundCreate() {
+		return refundCreate;
+	}
+
+	public void setRefundCreate(Date refundCreate) {
+		this.refundCreate = refundCreate;
+	}
+
+	public Date getRefundDate() {
+		return refundDate;
+	}
+
+	public void setRefundDate(Date refundDate) {
+		this.refundDate = refundDate;
+	}
+
+	public String getRefundEx() {
+		return refundEx;
+	}
+
+	public void setRefundEx(String refundEx) {
+		this.refundEx = refundEx;
+	}
+
+	public Integer getRefundInvstate() {
+		return refundInvstate;
+	}
+
+	public void setRefundInvstate(Integer refundInvstate) {
+		this.refundInvstate = refundInvstate;
+	}
+
+	public String getRefundMeo() {
+		return refundMeo;
+	}
+
+	public void setRefundMeo(String refundMeo) {
+		this.refundMeo = refundMeo;
+	}
+
+	public String getRefundType() {
+		return refundType;
+	}
+
+	public void setRefundType(String refundType) {
+		this.refundType = refundType;
+	}
+
+	public String getRefundUsertype() {
+		return refundUsertype;
+	}
+
+	public void setRefundUsertype(String refundUsertype) {
+		this.refundUsertype = refundUsertype;
+	}
+
+	public String getChannelName() {
+		return channelName;
+	}
+
+	public void setChannelName(String channelName) {
+		this.channelName = channelName;
+	}
+
+	public String getContractNbillcode() {
+		return contractNbillcode;
+	}
+
+	public void setContractNbillcode(String contractNbillcode) {
+		this.contractNbillcode = contractNbillcode;
 	}
 }

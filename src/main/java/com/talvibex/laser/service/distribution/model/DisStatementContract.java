@@ -1,5 +1,6 @@
 package com.talvibex.laser.service.distribution.model;
 
+import java.math.BigDecimal;
 import java.util.Date;
 
 /**
@@ -28,6 +29,10 @@ public class DisStatementContract {
 	private String memberCname;
 	private Date statementCreate;
 	private Date statementOkdate;
+	private BigDecimal contractGmoney;
+	private BigDecimal contractPaygmoney;
+	private BigDecimal goodsPmoney;
+	private BigDecimal statementContractSmoney;
 
 	public Integer getDataState() {
 		return dataState;
@@ -203,5 +208,37 @@ public class DisStatementContract {
 
 	public void setStatementOkdate(Date statementOkdate) {
 		this.statementOkdate = statementOkdate;
+	}
+
+	public BigDecimal getContractGmoney() {
+		return contractGmoney;
+	}
+
+	public void setContractGmoney(BigDecimal contractGmoney) {
+		this.contractGmoney = contractGmoney;
+	}
+
+	public BigDecimal getContractPaygmoney() {
+		return contractPaygmoney;
+	}
+
+	public void setContractPaygmoney(BigDecimal contractPaygmoney) {
+		this.contractPaygmoney = contractPaygmoney;
+	}
+
+	public BigDecimal getGoodsPmoney() {
+		return goodsPmoney;
+	}
+
+	public void setGoodsPmoney(BigDecimal goodsPmoney) {
+		this.goodsPmoney = goodsPmoney;
+	}
+
+	public BigDecimal getStatementContractSmoney() {
+		return statementContractSmoney;
+	}
+
+	public void setStatementContractSmoney(BigDecimal statementContractSmoney) {
+		this.statementContractSmoney = statementContractSmoney;
 	}
 }

@@ -41,6 +41,8 @@ public class ResEvaluateGoodsDomain extends BaseDomain implements Serializable {
 	private Date gmtModified;
 	private String memo;
 	private String channelName;
+	private String contractNbillcode;
+	private Date evaluateGoodsDate;
 
 	public String getEvaluateGoodsOcode() {
 		return evaluateGoodsOcode;
@@ -272,5 +274,21 @@ public class ResEvaluateGoodsDomain extends BaseDomain implements Serializable {
 
 	public void setChannelName(String channelName) {
 		this.channelName = channelName;
+	}
+
+	public String getContractNbillcode() {
+		return contractNbillcode;
+	}
+
+	public void setContractNbillcode(String contractNbillcode) {
+		this.contractNbillcode = contractNbillcode;
+	}
+
+	public Date getEvaluateGoodsDate() {
+		return evaluateGoodsDate;
+	}
+
+	public void setEvaluateGoodsDate(Date evaluateGoodsDate) {
+		this.evaluateGoodsDate = evaluateGoodsDate;
 	}
 }

@@ -22,6 +22,7 @@ public class PmPromotionConditionDomain extends BaseDomain {
 	private Integer ppcId;
 	private String promotionCode;
 	private String tenantCode;
+	private BigDecimal condResultAmount;
 
 	public String getAppmanageIcode() {
 		return appmanageIcode;
@@ -133,5 +134,13 @@ public class PmPromotionConditionDomain extends BaseDomain {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
+	}
+
+	public BigDecimal getCondResultAmount() {
+		return condResultAmount;
+	}
+
+	public void setCondResultAmount(BigDecimal condResultAmount) {
+		this.condResultAmount = condResultAmount;
 	}
 }

@@ -42,6 +42,7 @@ public class PmPromotionRangelist {
 	private String skuCode;
 	private String skuNo;
 	private String tenantCode;
+	private Integer dataOpnextbillstate;
 
 	public String getAppmanageIcode() {
 		return appmanageIcode;
@@ -313,5 +314,13 @@ public class PmPromotionRangelist {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
+	}
+
+	public Integer getDataOpnextbillstate() {
+		return dataOpnextbillstate;
+	}
+
+	public void setDataOpnextbillstate(Integer dataOpnextbillstate) {
+		this.dataOpnextbillstate = dataOpnextbillstate;
 	}
 }

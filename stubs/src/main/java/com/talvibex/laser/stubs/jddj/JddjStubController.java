@@ -1,5 +1,6 @@
 // Stands in for the delivery platform's settlement api (djapi/settle/getSettleOrderList) that
-// 087_service's WithdrawalServicleImpl.getJddjWithdrawal posts to; served under /stubs/jddj/.
+// 087_service's WithdrawalServicleImpl.getJddjWithdrawal posts to, and for its order query
+// (djapi/order/es/query) that 261_jd's order service (channel jddj) pulls orders with; served under /stubs/jddj/.
 package com.talvibex.laser.stubs.jddj;
 
 import com.alibaba.fastjson.JSONArray;
@@ -26,11 +27,22 @@ import org.springframework.web.bind.annotation.RestController;
  * name + secret), secret: the setting jddj.stub.app-secret) and answers
  * {"code":"0","data":"{content:{settleOrderList:{result:[...]}}}"} with the page (pageNum from 1,
  * pageSize) of the settlements of the day finishTimeStart; a wrong sign gives code "10013".
+ * Orders are put with POST /stubs/jddj/order/put (JSON: the order's fields, orderId among them, and
+ * the tenantCode and memberCode of the shop it is for). POST /stubs/jddj/djapi/order/es/query takes the
+ * same signed form: with orderId in jd_param_json it answers that order ({"code":"0","data":"{code:0,
+ * result:{totalCount,resultList:[order]}}"}, data and result JSON texts); without, each order put whose
+ * orderStartTime lies between orderStartTime_begin and orderStartTime_end (when given) as its message
+ * {jd_param_json: {billId, memberCode, tenantCode}}; none gives totalCount "0".
+ * POST /stubs/jddj/djapi/ocs/orderAcceptOperate (signed form, jd_param_json orderId, isAgreed, operator)
+ * keeps the shop's answer on the order put (orderAccepted, acceptOperator) and answers data
+ * {code:"0"}; an order never put gives data {code:"-1"}.
  */
 @RestController
 public class JddjStubController {
 
 	private static final List<JSONObject> SETTLEMENTS = new ArrayList<JSONObject>();
+
+	private static final List<JSONObject> ORDERS = new ArrayList<JSONObject>();
 
 	@Value("${jddj.stub.app-secret:}")
 	private String secret;
@@ -77,6 +89,89 @@ public class JddjStubController {
 		JSONObject data = new JSONObject();
 		data.put("content", content);
 		JSONObject a = new JSONObject();
+		a.put("code", "0");
+		a.put("msg", "success");
+		a.put("data", data.toJSONString());
+		return a.toJSONString();
+	}
+
+	@PostMapping(value = "/stubs/jddj/order/put", produces = "application/json;charset=UTF-8")
+	public String putOrder(@RequestBody String body) {
+		JSONObject o = JSONObject.parseObject(body);
+		if (null == o.get("orderId")) {
+			return "{\"code\":\"400\",\"msg\":\"orderId is empty\"}";
+		}
+		synchronized (ORDERS) {
+			ORDERS.add(o);
+		}
+		return "{\"code\":\"0\"}";
+	}
+
+	@PostMapping(value = "/stubs/jddj/djapi/order/es/query", produces = "application/json;charset=UTF-8")
+	public String queryOrder(@RequestParam Map<String, String> form) {
+		if (!sign(form).equals(form.get("sign"))) {
+			return "{\"code\":\"10013\",\"msg\":\"sign error\"}";
+		}
+		JSONObject p = JSONObject.parseObject(form.get("jd_param_json"));
+		String orderId = null == p ? null : p.getString("orderId");
+		String begin = null == p ? null : p.getString("orderStartTime_begin");
+		String end = null == p ? null : p.getString("orderStartTime_end");
+		JSONArray list = new JSONArray();
+		synchronized (ORDERS) {
+			for (JSONObject o : ORDERS) {
+				if (null != orderId) {
+					if (orderId.equals(o.getString("orderId"))) {
+						list.add(o);
+					}
+					continue;
+				}
+				String start = o.getString("orderStartTime");
+				if ((null != begin && (null == start || start.compareTo(begin) < 0)) || (null != end && (null == start || start.compareTo(end) > 0))) {
+					continue;
+				}
+				JSONObject message = new JSONObject(true);
+				message.put("billId", o.getString("orderId"));
+				message.put("memberCode", o.getString("memberCode"));
+				message.put("tenantCode", o.getString("tenantCode"));
+				JSONObject m = new JSONObject();
+				m.put("jd_param_json", message.toJSONString());
+				list.add(m);
+			}
+		}
+		JSONObject result = new JSONObject(true);
+		result.put("totalCount", String.valueOf(list.size()));
+		result.put("resultList", list);
+		JSONObject data = new JSONObject(true);
+		data.put("code", "0");
+		data.put("msg", "success");
+		data.put("result", result.toJSONString());
+		JSONObject a = new JSONObject(true);
+		a.put("code", "0");
+		a.put("msg", "success");
+		a.put("data", data.toJSONString());
+		return a.toJSONString();
+	}
+
+	@PostMapping(value = "/stubs/jddj/djapi/ocs/orderAcceptOperate", produces = "application/json;charset=UTF-8")
+	public String acceptOrder(@RequestParam Map<String, String> form) {
+		if (!sign(form).equals(form.get("sign"))) {
+			return "{\"code\":\"10013\",\"msg\":\"sign error\"}";
+		}
+		JSONObject p = JSONObject.parseObject(form.get("jd_param_json"));
+		JSONObject data = new JSONObject(true);
+		data.put("code", "-1");
+		data.put("msg", "order not found");
+		synchronized (ORDERS) {
+			for (JSONObject o : ORDERS) {
+				if (o.getString("orderId").equals(p.getString("orderId"))) {
+					o.put("orderAccepted", p.getBoolean("isAgreed"));
+					o.put("acceptOperator", p.getString("operator"));
+					data.put("code", "0");
+					data.put("msg", "success");
+				}
+			}
+		}
+		JSONObject a = new JSONObject(true);
 		a.put("code", "0");
 		a.put("msg", "success");
 		a.put("data", data.toJSONString());

@@ -1,10 +1,10 @@
 package com.talvibex.laser.service.ext.channel.jd.del.service;
 
 import com.talvibex.laser.service.ext.channel.discom.domain.DisChannel;
-import com.talvibex.laser.service.ext.channel.discom.domain.DisChannelApiparam;
-import com.talvibex.laser.service.ext.channel.discom.domain.SgSendgoodsDataDomain;
-import com.talvibex.laser.service.ext.channel.discom.domain.SgSendgoodsLogDomain;
-import com.talvibex.laser.service.ext.channel.discom.domain.SgSendgoodsReDomain;
+import com.talvibex.laser.service.distribution.model.DisChannelApiparam;
+import com.talvibex.laser.service.sendgoods.domain.SgSendgoodsDataDomain;
+import com.talvibex.laser.service.sendgoods.domain.SgSendgoodsLogDomain;
+import com.talvibex.laser.service.sendgoods.domain.SgSendgoodsReDomain;
 import com.talvibex.laser.service.ext.channel.discom.service.DisDelBaseService;
 import com.talvibex.laser.service.ext.channel.jd.JdConstants;
 import com.talvibex.laser.service.ext.channel.jd.utils.HttpUtil;

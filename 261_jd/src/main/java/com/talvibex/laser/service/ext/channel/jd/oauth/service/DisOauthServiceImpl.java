@@ -1,7 +1,7 @@
 package com.talvibex.laser.service.ext.channel.jd.oauth.service;
 
 import com.talvibex.laser.service.ext.channel.discom.domain.DisChannel;
-import com.talvibex.laser.service.ext.channel.discom.domain.DisOauthTokenDomain;
+import com.talvibex.laser.service.distribution.domain.DisOauthTokenDomain;
 import com.talvibex.laser.service.ext.channel.discom.service.DisOauthBaseServiceImpl;
 import com.talvibex.laser.service.ext.channel.jd.JdConstants;
 import com.talvibex.laser.service.ext.channel.jd.domain.OauthBeanForJd;

@@ -1,12 +1,12 @@
 package com.talvibex.laser.service.ext.channel.jd.order.service;
 
 import com.talvibex.laser.service.ext.channel.discom.domain.DisChannel;
-import com.talvibex.laser.service.ext.channel.discom.domain.DisChannelApiparam;
-import com.talvibex.laser.service.ext.channel.discom.domain.DisContractDomain;
-import com.talvibex.laser.service.ext.channel.discom.domain.DisContractGoodsDomain;
-import com.talvibex.laser.service.ext.channel.discom.domain.DisRefundDomain;
-import com.talvibex.laser.service.ext.channel.discom.domain.DisRefundGoodsDomain;
-import com.talvibex.laser.service.ext.channel.discom.domain.DisRefundReDomain;
+import com.talvibex.laser.service.distribution.model.DisChannelApiparam;
+import com.talvibex.laser.service.distribution.domain.DisContractDomain;
+import com.talvibex.laser.service.distribution.domain.DisContractGoodsDomain;
+import com.talvibex.laser.service.distribution.domain.DisRefundDomain;
+import com.talvibex.laser.service.distribution.domain.DisRefundGoodsDomain;
+import com.talvibex.laser.service.distribution.domain.DisRefundReDomain;
 import com.talvibex.laser.service.ext.channel.discom.service.DisRefundBaseService;
 import com.talvibex.laser.service.ext.channel.jd.JdConstants;
 import com.talvibex.laser.service.ext.channel.jd.utils.HttpUtil;
@@ -93,6 +93,12 @@ public class DisRefundServiceImpl extends DisRefundBaseService {
 	  	sendParam.put("jd_param_json",JsonUtil.buildNormalBinder().toJson(params));
 	  	logger.error(SYS_CODE + "."+channelApiCode, params+"=:= "+configMap+"=:= "+param+"=:= "+sendParam);
         return sendParam;
+	}
+
+	// the framework's call for a refund's own answer (DisRefundBaseService); the channel sends none: null, as jdoms' does
+	@Override
+	public Object sendComRefundCom(String channelApiCode, DisChannel disChannel, Map<String, String> configMap, Map<String, Object> param) {
+		return null;
 	}
 
 	@Override

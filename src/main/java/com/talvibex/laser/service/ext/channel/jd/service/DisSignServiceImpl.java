@@ -1,0 +1,48 @@
+package com.talvibex.laser.service.ext.channel.jd.service;
+
+import com.talvibex.laser.service.esb.core.support.BaseServiceImpl;
+import com.talvibex.laser.service.ext.channel.discom.api.DisSignService;
+import com.talvibex.laser.service.ext.channel.jd.JdConstants;
+import com.talvibex.laser.service.ext.channel.jd.utils.JdHelper;
+import com.talvibex.laser.service.tool.util.MapUtil;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The channel's signing (the framework's sendCall signs every request through its channel's
+ * disSignService): sign = JdHelper.getSign over the request's fields with the config's secret,
+ * put in the request as "sign".
+ */
+public class DisSignServiceImpl extends BaseServiceImpl implements DisSignService {
+
+	private String SYS_CODE = "jddj.DisSignServiceImpl";
+
+	protected String getChannelCode() {
+		return JdConstants.channelCode;
+	}
+
+	@Override
+	public String sign(Map<String, Object> paramMap, Map<String, String> configMap) {
+		if (MapUtil.isEmpty(paramMap) || MapUtil.isEmpty(configMap)) {
+			logger.error(SYS_CODE + ".sign.param");
+			return "ERROR";
+		}
+		paramMap.remove("sign");
+		String sign = JdHelper.getSign((String) paramMap.get("token"), (String) paramMap.get("app_key"), paramMap,
+				configMap.get("secret"));
+		paramMap.put("sign", sign);
+		return "SUCCESS";
+	}
+
+	@Override
+	public boolean verifySign(Map<String, Object> paramMap, Map<String, String> configMap) {
+		if (MapUtil.isEmpty(paramMap) || MapUtil.isEmpty(configMap) || null == paramMap.get("sign")) {
+			return false;
+		}
+		Map<String, Object> fields = new HashMap<String, Object>(paramMap);
+		String sign = (String) fields.remove("sign");
+		return sign.equals(JdHelper.getSign((String) fields.get("token"), (String) fields.get("app_key"), fields,
+				configMap.get("secret")));
+	}
+}

@@ -1,0 +1,119 @@
+package com.talvibex.laser.boot;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Value;
+import org.springframework.boot.test.web.server.LocalServerPort;
+
+import com.talvibex.laser.service.esb.core.cache.dis.DisCacheImpl;
+import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
+
+/**
+ * The JD home-delivery shop (261_jd, channel "jddj", beans "jd.&lt;id&gt;") through the router, against
+ * its api's stand-in under /stubs/jddj: the shop is a distribution channel (dis.channel.*) with its
+ * config (address, app key, secret), the api's parameters (dis.channelApi.*) and its token
+ * (dis.oauth.*); an order put at the stand-in is pulled by its number and comes back as the
+ * contract, its goods and amounts, and is accepted there; a shop whose secret is not the api's gets no
+ * order. Every test
+ * works in a tenant of its own.
+ */
+class JdMarketTest extends ChannelRouterCall {
+
+	@LocalServerPort
+	int port;
+
+	@Value("${jddj.stub.app-secret}")
+	String secret;
+
+	/** the shop of the tenant: channel jddj, its config signing with the given secret, its order pull's parameter, its token */
+	private void shop(String tenant, String shopSecret) {
+		// the channel caches are read from Redis each time (the JVM's cache keeps an earlier test's reads)
+		for (String key : Arrays.asList("DisChannel-channelCode", "DisChannelConfig-channelCode", "DisOauthToken-channelCode",
+				"DisChannelApiparam-channelCode")) {
+			DisUtil.setMap("synctimer", key, "-1");
+			((DisCacheImpl) DisUtil.getDisCache()).getTimeValueMap().remove(key);
+		}
+		call("dis.channel.saveChannel", "disChannelDomain", map("tenantCode", tenant, "channelCode", "jddj", "channelName",
+				"JD home", "channelSort", "1", "channelType", "0", "memberCode", "M1", "memberMcode", "MM1"));
+		String[] config = { "all", "serviceUrl", "http://127.0.0.1:" + port + "/stubs/jddj/", "all", "key", "app01", "all",
+				"secret", shopSecret, "all", "format", "json", "all", "v", "1.0", "cmc.disOrder.getSendOrder", "action",
+				"djapi/order/es/query", "cmc.disOrder.updateSendOrderAccept", "action", "djapi/ocs/orderAcceptOperate" };
+		for (int i = 0; i < config.length; i += 3)
+			call("dis.channel.saveChannelConfig", "disChannelConfigDomain", map("tenantCode", tenant, "channelCode", "jddj",
+					"channelApiCode", config[i], "channelConfigScope", "P", "channelConfigKey", config[i + 1],
+					"channelConfigValue", config[i + 2]));
+		call("dis.channel.queryCompanyLoadCache");
+		String[] params = { "cmc.disOrder.getSendOrder", "orderId", "param.contractNbillcode", "cmc.disOrder.updateSendOrderAccept",
+				"orderId", "param.contractNbillcode", "cmc.disOrder.updateSendOrderAccept", "isAgreed", "param.isAgreed",
+				"cmc.disOrder.updateSendOrderAccept", "operator", "param.memberCode" };
+		for (int i = 0; i < params.length; i += 3)
+			call("dis.channelApi.saveChannelApiparam", "disChannelApiparamDomain", map("tenantCode", tenant, "channelCode", "jddj",
+					"channelApiCode", params[i], "channelApiparamType", "0", "channelApiparamKey", params[i + 1],
+					"channelApiparamMname", params[i + 2]));
+		call("dis.oauth.saveOauthToken", "disOauthTokenDomain", map("tenantCode", tenant, "channelCode", "jddj",
+				"memberCode", "M1", "oauthTokenToken", "tok-" + tenant));
+	}
+
+	private void order(String orderId, String tenant) {
+		Map<String, Object> goods = map("skuIdIsv", "SKU-1", "skuId", 1001, "skuName", "apple", "skuCount", 3,
+				"skuJdPrice", 250, "skuStorePrice", 200, "skuWeight", 0.5);
+		assertEquals("{\"code\":\"0\"}", rest.postForObject("/stubs/jddj/order/put", map("orderId", orderId, "tenantCode",
+				tenant, "memberCode", "M1", "orderNum", 7, "orderStatus", 32000, "orderStartTime", "2026-12-13 10:00:00",
+				"buyerFullName", "Li Lei", "buyerFullAddress", "1 Road", "buyerMobile", "13800000000", "deliveryStationNo", "ST1",
+				"deliveryStationName", "Store one", "orderTotalMoney", 750, "orderBuyerPayableMoney", 700, "orderDiscountMoney", 50,
+				"orderFreightMoney", 0, "payChannel", 1, "deliveryCarrierNo", "9966", "product", Arrays.asList(goods)), String.class));
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void anOrderPutAtTheShopIsPulledAsAContract() throws Exception {
+		String tenant = "D" + System.nanoTime();
+		shop(tenant, secret);
+		String orderId = "JD" + System.nanoTime();
+		order(orderId, tenant);
+		String body = call(channelApi("jd.disOrderService", "cmc.disOrder.getSendOrder", tenant, 1), "contractNbillcode",
+				orderId, "memberCode", "M1", "tenantCode", tenant);
+		Map<String, Object> contract = (Map<String, Object>) read(body);
+		assertEquals(orderId, contract.get("contractNbillcode"), body);
+		assertEquals("jddj", contract.get("channelCode"), body);
+		assertEquals("Li Lei", contract.get("goodsReceiptMem"), body);
+		assertEquals(7.0, ((Number) contract.get("dataBmoney")).doubleValue(), body);
+		Map<String, Object> goods = ((List<Map<String, Object>>) ((List<Map<String, Object>>) contract.get("packageList")).get(0)
+				.get("contractGoodsList")).get(0);
+		assertEquals("SKU-1", goods.get("skuNo"), body);
+		assertEquals(3.0, ((Number) goods.get("goodsNum")).doubleValue(), body);
+	}
+
+	@Test
+	void theShopAcceptsAnOrderAtTheMarketplace() throws Exception {
+		String tenant = "D" + System.nanoTime();
+		shop(tenant, secret);
+		String orderId = "JD" + System.nanoTime();
+		order(orderId, tenant);
+		String api = channelApi("jd.disOrderService", "cmc.disOrder.updateSendOrderAccept", tenant, 1);
+		assertEquals("SUCCESS", call(api, "map", map("contractNbillcode", orderId, "isAgreed", "true"), "memberCode", "M1",
+				"tenantCode", tenant));
+		// an order the marketplace does not have
+		assertEquals("ERROR", call(api, "map", map("contractNbillcode", "JD-none", "isAgreed", "true"), "memberCode", "M1",
+				"tenantCode", tenant));
+	}
+
+	// the rules it rests on
+
+	@Test
+	void aShopSigningWithAnotherSecretGetsNoOrder() throws Exception {
+		String tenant = "D" + System.nanoTime();
+		shop(tenant, "not-" + secret);
+		String orderId = "JD" + System.nanoTime();
+		order(orderId, tenant);
+		String body = call(channelApi("jd.disOrderService", "cmc.disOrder.getSendOrder", tenant, 1), "contractNbillcode",
+				orderId, "memberCode", "M1", "tenantCode", tenant);
+		assertTrue(!body.contains(orderId), body);
+	}
+}
