@@ -8,10 +8,12 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.boot.test.web.server.LocalServerPort;
 
-import com.talvibex.laser.service.esb.core.cache.dis.DisCacheImpl;
+import com.talvibex.laser.service.distribution.service.DisChannelService;
+import com.talvibex.laser.service.esb.cache.DisCacheImpl;
 import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
 
 /**
@@ -31,6 +33,9 @@ class JdMarketTest extends ChannelRouterCall {
 	@Value("${jddj.stub.app-secret}")
 	String secret;
 
+	@Autowired
+	DisChannelService disChannelService;
+
 	/** the shop of the tenant: channel jddj, its config signing with the given secret, its order pull's parameter, its token */
 	private void shop(String tenant, String shopSecret) {
 		// the channel caches are read from Redis each time (the JVM's cache keeps an earlier test's reads)
@@ -48,14 +53,15 @@ class JdMarketTest extends ChannelRouterCall {
 			call("dis.channel.saveChannelConfig", "disChannelConfigDomain", map("tenantCode", tenant, "channelCode", "jddj",
 					"channelApiCode", config[i], "channelConfigScope", "P", "channelConfigKey", config[i + 1],
 					"channelConfigValue", config[i + 2]));
-		call("dis.channel.queryCompanyLoadCache");
+		// the channel service's own loader (its code dis.channel.queryCompanyLoadCache, called over the router, did not run it)
+		disChannelService.queryChannelLoadCache();
 		String[] params = { "cmc.disOrder.getSendOrder", "orderId", "param.contractNbillcode", "cmc.disOrder.updateSendOrderAccept",
 				"orderId", "param.contractNbillcode", "cmc.disOrder.updateSendOrderAccept", "isAgreed", "param.isAgreed",
 				"cmc.disOrder.updateSendOrderAccept", "operator", "param.memberCode" };
 		for (int i = 0; i < params.length; i += 3)
 			call("dis.channelApi.saveChannelApiparam", "disChannelApiparamDomain", map("tenantCode", tenant, "channelCode", "jddj",
 					"channelApiCode", params[i], "channelApiparamType", "0", "channelApiparamKey", params[i + 1],
-					"channelApiparamMname", params[i + 2]));
+					"channelApiparamMcon", params[i + 2]));
 		call("dis.oauth.saveOauthToken", "disOauthTokenDomain", map("tenantCode", tenant, "channelCode", "jddj",
 				"memberCode", "M1", "oauthTokenToken", "tok-" + tenant));
 	}

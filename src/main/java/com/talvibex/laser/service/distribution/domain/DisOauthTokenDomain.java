@@ -18,6 +18,7 @@ public class DisOauthTokenDomain extends BaseDomain {
 	private String oauthTokenRefreshToken;
 	private Date oauthTokenUpdateTime;
 	private String tenantCode;
+	private String oauthTokenToken;
 
 	public String getChannelCode() {
 		return channelCode;
@@ -105,5 +106,13 @@ public class DisOauthTokenDomain extends BaseDomain {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
+	}
+
+	public String getOauthTokenToken() {
+		return oauthTokenToken;
+	}
+
+	public void setOauthTokenToken(String oauthTokenToken) {
+		this.oauthTokenToken = oauthTokenToken;
 	}
 }

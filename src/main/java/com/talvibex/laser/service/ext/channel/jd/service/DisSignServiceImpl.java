@@ -35,14 +35,19 @@ public class DisSignServiceImpl extends BaseServiceImpl implements DisSignServic
 		return "SUCCESS";
 	}
 
+	/** a message from the marketplace: its sign over its own fields (the api's system fields and jd_param_json) */
 	@Override
 	public boolean verifySign(Map<String, Object> paramMap, Map<String, String> configMap) {
 		if (MapUtil.isEmpty(paramMap) || MapUtil.isEmpty(configMap) || null == paramMap.get("sign")) {
 			return false;
 		}
-		Map<String, Object> fields = new HashMap<String, Object>(paramMap);
-		String sign = (String) fields.remove("sign");
-		return sign.equals(JdHelper.getSign((String) fields.get("token"), (String) fields.get("app_key"), fields,
-				configMap.get("secret")));
+		Map<String, Object> fields = new HashMap<String, Object>();
+		for (String key : new String[] { "app_key", "format", "jd_param_json", "timestamp", "token", "v" }) {
+			if (null != paramMap.get(key)) {
+				fields.put(key, String.valueOf(paramMap.get(key)));
+			}
+		}
+		return String.valueOf(paramMap.get("sign")).equals(JdHelper.getSign((String) fields.get("token"), (String) fields.get("app_key"),
+				fields, configMap.get("secret")));
 	}
 }
