@@ -1,7 +1,6 @@
 package com.talvibex.laser.boot;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Arrays;
 import java.util.List;
@@ -120,6 +119,6 @@ class JdMarketTest extends ChannelRouterCall {
 		order(orderId, tenant);
 		String body = call(channelApi("jd.disOrderService", "cmc.disOrder.getSendOrder", tenant, 1), "contractNbillcode",
 				orderId, "memberCode", "M1", "tenantCode", tenant);
-		assertTrue(!body.contains(orderId), body);
+		assertEquals("", body, body);
 	}
 }
