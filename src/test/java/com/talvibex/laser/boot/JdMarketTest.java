@@ -7,11 +7,9 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.jupiter.api.Test;
-import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.boot.test.web.server.LocalServerPort;
 
-import com.talvibex.laser.service.distribution.service.DisChannelService;
 import com.talvibex.laser.service.esb.cache.DisCacheImpl;
 import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
 
@@ -32,9 +30,6 @@ class JdMarketTest extends ChannelRouterCall {
 	@Value("${jddj.stub.app-secret}")
 	String secret;
 
-	@Autowired
-	DisChannelService disChannelService;
-
 	/** the shop of the tenant: channel jddj, its config signing with the given secret, its order pull's parameter, its token */
 	private void shop(String tenant, String shopSecret) {
 		// the channel caches are read from Redis each time (the JVM's cache keeps an earlier test's reads)
@@ -45,6 +40,7 @@ class JdMarketTest extends ChannelRouterCall {
 		}
 		call("dis.channel.saveChannel", "disChannelDomain", map("tenantCode", tenant, "channelCode", "jddj", "channelName",
 				"JD home", "channelSort", "1", "channelType", "0", "memberCode", "M1", "memberMcode", "MM1"));
+		call("dis.channel.queryCompanyLoadCache"); // the channel loader; the config saves below fill the config cache themselves
 		String[] config = { "all", "serviceUrl", "http://127.0.0.1:" + port + "/stubs/jddj/", "all", "key", "app01", "all",
 				"secret", shopSecret, "all", "format", "json", "all", "v", "1.0", "cmc.disOrder.getSendOrder", "action",
 				"djapi/order/es/query", "cmc.disOrder.updateSendOrderAccept", "action", "djapi/ocs/orderAcceptOperate" };
@@ -52,8 +48,6 @@ class JdMarketTest extends ChannelRouterCall {
 			call("dis.channel.saveChannelConfig", "disChannelConfigDomain", map("tenantCode", tenant, "channelCode", "jddj",
 					"channelApiCode", config[i], "channelConfigScope", "P", "channelConfigKey", config[i + 1],
 					"channelConfigValue", config[i + 2]));
-		// the channel service's own loader (its code dis.channel.queryCompanyLoadCache, called over the router, did not run it)
-		disChannelService.queryChannelLoadCache();
 		String[] params = { "cmc.disOrder.getSendOrder", "orderId", "param.contractNbillcode", "cmc.disOrder.updateSendOrderAccept",
 				"orderId", "param.contractNbillcode", "cmc.disOrder.updateSendOrderAccept", "isAgreed", "param.isAgreed",
 				"cmc.disOrder.updateSendOrderAccept", "operator", "param.memberCode" };

@@ -101,10 +101,9 @@ public interface UmUserinfoblakService extends BaseService {
     void saveblakuserByCode() throws ApiException;
 
     /**
-     * Exposed under the code "dis.channel.queryCompanyLoadCache", which does not follow this
-     * service's "um.userinfoblak." prefix or the method name. Callers must use that exact code
-     * string; renaming the method does not change how it is routed. Takes no parameters.
+     * Reloads the blacklist cache. Takes no parameters. (Its code was the channel service's
+     * "dis.channel.queryCompanyLoadCache", which then routed to this loader.)
      */
-    @ApiMethod(code = "dis.channel.queryCompanyLoadCache", name = "加载渠道", paramStr = "", description = "加载渠道")
+    @ApiMethod(code = "um.userinfoblak.queryBlakLoadCache", name = "加载黑名单", paramStr = "", description = "加载黑名单")
     void queryBlakLoadCache();
 }

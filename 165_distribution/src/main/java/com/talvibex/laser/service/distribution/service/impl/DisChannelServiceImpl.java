@@ -1057,45 +1057,23 @@ public void setDisChannelsendService(DisChannelsendService disChannelsendService
 	}
 
 	/**
-	 * Saves and updates of a single config store a JSON list of configs under a three-part key
-	 * channel-api-tenant. This differs from the four-part map entries written by the full reload.
+	 * Saves and updates of a single config put its value into the entry getChannelConfig reads (as
+	 * the full reload writes it): key channel-api-scope-tenant, a JSON map from config key to value.
 	 */
+	@SuppressWarnings("unchecked")
 	private void updateConfigCache(DisChannelConfig disChannelConfig) {
 		if (null == disChannelConfig) {
             return;
         }
-        String cackcon =DisUtil.getMap(cacheChannelConfig, disChannelConfig.getChannelCode()+"-"+
-                disChannelConfig.getChannelApiCode()+"-"+
-                disChannelConfig.getTenantCode());
-        List<DisChannelConfig> configList = null;
-        if(StringUtils.isBlank(cackcon)){
-            configList = new ArrayList<DisChannelConfig>();
-        }else{
-	        configList = JsonUtil.buildNormalBinder().getJsonToList(cackcon, DisChannelConfig.class);
+        String key = disChannelConfig.getChannelCode()+"-"+disChannelConfig.getChannelApiCode()+"-"+
+                disChannelConfig.getChannelConfigScope()+"-"+disChannelConfig.getTenantCode();
+        Map<String, String> kmap = DisUtil.getMapMapJson(cacheChannelConfig, key, String.class, String.class);
+        if (null == kmap) {
+            kmap = new HashMap<String, String>();
         }
-        // An unparseable cache value is treated as an empty list.
-        if(null==configList) {
-        	configList = new ArrayList<DisChannelConfig>();
-		}else if(!configList.isEmpty()){
-            List<DisChannelConfig> configcacheList = new ArrayList<DisChannelConfig>();
-            boolean flag = false;
-            for(DisChannelConfig disChannelConfig2 : configList ){
-                if(disChannelConfig2.getChannelConfigCode().equals(disChannelConfig.getChannelConfigCode())){
-                	flag=true;
-                	configcacheList.add(disChannelConfig);
-                }else{
-                	configcacheList.add(disChannelConfig2);
-                }
-                if(!flag){
-                	configcacheList.add(disChannelConfig);
-                }
-            }
-            configList=configcacheList;
-		}
-        configList.add(disChannelConfig);
-        DisUtil.setMapVer(cacheChannelConfig, disChannelConfig.getChannelCode()+"-"+
-                disChannelConfig.getChannelApiCode()+"-"+
-                disChannelConfig.getTenantCode(), JsonUtil.buildNormalBinder().toJson(configList));
+        kmap.put(disChannelConfig.getChannelConfigKey(), getValue(disChannelConfig.getChannelConfigValue(),
+                disChannelConfig.getChannelConfigScope(), disChannelConfig.getChannelCode(), disChannelConfig.getTenantCode()));
+        DisUtil.setMapVer(cacheChannelConfig, key, JsonUtil.buildNormalBinder().toJson(kmap));
 	}
 	//缓存名称
 	private String cacheMember = "DisChannel-memberCode";
