@@ -44,6 +44,7 @@ public class DisContractGoodsDomain extends BaseDomain {
 	private String skuNo;
 	private String tenantCode;
 	private BigDecimal contractGoodsMoney;
+	private String goodsSpecs;
 
 	public String getChannelCode() {
 		return channelCode;
@@ -331,5 +332,13 @@ public class DisContractGoodsDomain extends BaseDomain {
 
 	public void setSkuName(String skuName) {
 		this.skuName = skuName;
+	}
+
+	public String getGoodsSpecs() {
+		return goodsSpecs;
+	}
+
+	public void setGoodsSpecs(String goodsSpecs) {
+		this.goodsSpecs = goodsSpecs;
 	}
 }

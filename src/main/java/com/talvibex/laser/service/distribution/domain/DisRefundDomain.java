@@ -39,6 +39,7 @@ public class DisRefundDomain extends BaseDomain {
 	private String refundOcode;
 	private Integer refundSendstate;
 	private String tenantCode;
+	private String contractNbillcode;
 
 	public String getChannelCode() {
 		return channelCode;
@@ -278,5 +279,13 @@ public class DisRefundDomain extends BaseDomain {
 
 	public void setRefundInvstate(Integer refundInvstate) {
 		this.refundInvstate = refundInvstate;
+	}
+
+	public String getContractNbillcode() {
+		return contractNbillcode;
+	}
+
+	public void setContractNbillcode(String contractNbillcode) {
+		this.contractNbillcode = contractNbillcode;
 	}
 }

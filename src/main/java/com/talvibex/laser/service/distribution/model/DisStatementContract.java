@@ -33,6 +33,7 @@ public class DisStatementContract {
 	private String memberCname;
 	private Date statementCreate;
 	private Date statementOkdate;
+	private BigDecimal goodsPmoney;
 
 	public Integer getDataState() {
 		return dataState;
@@ -232,5 +233,13 @@ public class DisStatementContract {
 
 	public void setStatementContractSmoney(BigDecimal statementContractSmoney) {
 		this.statementContractSmoney = statementContractSmoney;
+	}
+
+	public BigDecimal getGoodsPmoney() {
+		return goodsPmoney;
+	}
+
+	public void setGoodsPmoney(BigDecimal goodsPmoney) {
+		this.goodsPmoney = goodsPmoney;
 	}
 }
