@@ -63,6 +63,13 @@ public interface SgOccontractService extends BaseService {
     List<SgSendgoodsData> saveOccontractSendgoods(SgSendgoodsDomain sgSendgoodsDomain) throws ApiException;
 
     /**
+     * A send-goods bill a bridge made from an order (its warehouse system's shipment: the order's
+     * lines sent, waybill number and carrier) saved and queued on the engine; "success" when saved.
+     */
+    @ApiMethod(code = "sg.sgOccontract.sendSaveManyPoolSendgoodsJst", name = "发货单保存", paramStr = "sgSendgoodsDomain", description = "发货单保存")
+    String sendSaveManyPoolSendgoodsJst(SgSendgoodsDomain sgSendgoodsDomain) throws ApiException;
+
+    /**
      * 订单状态更新CODE
      * @param tenantCode 入参
      * @param contractBillcode 入参

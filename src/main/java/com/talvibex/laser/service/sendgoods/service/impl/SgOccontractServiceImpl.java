@@ -274,6 +274,13 @@ public class SgOccontractServiceImpl extends BaseServiceImpl implements SgOccont
 		return new ArrayList<SgSendgoodsData>();
 	}
 
+	/** A bridge's bill of an order saved and queued as saveOccontractSendgoods does; "success" once saved. */
+	@Override
+	public String sendSaveManyPoolSendgoodsJst(SgSendgoodsDomain sgSendgoodsDomain) throws ApiException {
+		this.saveOccontractSendgoods(sgSendgoodsDomain);
+		return "success";
+	}
+
 	/** Bills split by hand: each saved and queued on the engine. */
 	@Override
 	public List<SgSendgoodsData> saveSendgoods(List<SgSendgoodsReDomain> sgSendgoodsReDomainList) {
