@@ -40,6 +40,13 @@ public class DisContractGoodsDomain extends BaseDomain {
 	private String tenantCode;
 	private BigDecimal contractGoodsMoney;
 
+	private BigDecimal contractGoodsInmoney;
+	private BigDecimal contractGoodsPefinmoney;
+	private BigDecimal contractGoodsPrice;
+	private String goodsClass;
+	private String memberMcode;
+	private String memberMname;
+	private String skuName;
 	public String getChannelCode() {
 		return channelCode;
 	}
@@ -286,5 +293,61 @@ public class DisContractGoodsDomain extends BaseDomain {
 
 	public void setContractGoodsMoney(BigDecimal contractGoodsMoney) {
 		this.contractGoodsMoney = contractGoodsMoney;
+	}
+
+	public BigDecimal getContractGoodsInmoney() {
+		return contractGoodsInmoney;
+	}
+
+	public void setContractGoodsInmoney(BigDecimal contractGoodsInmoney) {
+		this.contractGoodsInmoney = contractGoodsInmoney;
+	}
+
+	public BigDecimal getContractGoodsPefinmoney() {
+		return contractGoodsPefinmoney;
+	}
+
+	public void setContractGoodsPefinmoney(BigDecimal contractGoodsPefinmoney) {
+		this.contractGoodsPefinmoney = contractGoodsPefinmoney;
+	}
+
+	public BigDecimal getContractGoodsPrice() {
+		return contractGoodsPrice;
+	}
+
+	public void setContractGoodsPrice(BigDecimal contractGoodsPrice) {
+		this.contractGoodsPrice = contractGoodsPrice;
+	}
+
+	public String getGoodsClass() {
+		return goodsClass;
+	}
+
+	public void setGoodsClass(String goodsClass) {
+		this.goodsClass = goodsClass;
+	}
+
+	public String getMemberMcode() {
+		return memberMcode;
+	}
+
+	public void setMemberMcode(String memberMcode) {
+		this.memberMcode = memberMcode;
+	}
+
+	public String getMemberMname() {
+		return memberMname;
+	}
+
+	public void setMemberMname(String memberMname) {
+		this.memberMname = memberMname;
+	}
+
+	public String getSkuName() {
+		return skuName;
+	}
+
+	public void setSkuName(String skuName) {
+		this.skuName = skuName;
 	}
 }

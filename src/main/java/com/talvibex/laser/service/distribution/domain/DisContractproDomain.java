@@ -16,6 +16,10 @@ public class DisContractproDomain extends BaseDomain {
 	private Date gmtModified;
 	private String tenantCode;
 
+	private String contractproKey;
+	private String contractproName;
+	private String contractproValue;
+	private String contractproValue1;
 	public String getContractBillcode() {
 		return contractBillcode;
 	}
@@ -78,5 +82,37 @@ public class DisContractproDomain extends BaseDomain {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
+	}
+
+	public String getContractproKey() {
+		return contractproKey;
+	}
+
+	public void setContractproKey(String contractproKey) {
+		this.contractproKey = contractproKey;
+	}
+
+	public String getContractproName() {
+		return contractproName;
+	}
+
+	public void setContractproName(String contractproName) {
+		this.contractproName = contractproName;
+	}
+
+	public String getContractproValue() {
+		return contractproValue;
+	}
+
+	public void setContractproValue(String contractproValue) {
+		this.contractproValue = contractproValue;
+	}
+
+	public String getContractproValue1() {
+		return contractproValue1;
+	}
+
+	public void setContractproValue1(String contractproValue1) {
+		this.contractproValue1 = contractproValue1;
 	}
 }

@@ -19,6 +19,9 @@ public class DisOauthTokenDomain extends BaseDomain {
 	private Date oauthTokenUpdateTime;
 	private String tenantCode;
 
+	private String channelName;
+	private String memberName;
+	private String oauthTokenToken;
 	public String getChannelCode() {
 		return channelCode;
 	}
@@ -105,5 +108,29 @@ public class DisOauthTokenDomain extends BaseDomain {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
+	}
+
+	public String getChannelName() {
+		return channelName;
+	}
+
+	public void setChannelName(String channelName) {
+		this.channelName = channelName;
+	}
+
+	public String getMemberName() {
+		return memberName;
+	}
+
+	public void setMemberName(String memberName) {
+		this.memberName = memberName;
+	}
+
+	public String getOauthTokenToken() {
+		return oauthTokenToken;
+	}
+
+	public void setOauthTokenToken(String oauthTokenToken) {
+		this.oauthTokenToken = oauthTokenToken;
 	}
 }

@@ -37,6 +37,8 @@ public class DisPackageDomain extends BaseDomain {
 	private String warehouseCode;
 	private String warehouseName;
 
+	private BigDecimal goodsInmoney;
+	private BigDecimal pricesetRefrice;
 	public String getAreaCode() {
 		return areaCode;
 	}
@@ -251,5 +253,21 @@ public class DisPackageDomain extends BaseDomain {
 
 	public void setWarehouseName(String warehouseName) {
 		this.warehouseName = warehouseName;
+	}
+
+	public BigDecimal getGoodsInmoney() {
+		return goodsInmoney;
+	}
+
+	public void setGoodsInmoney(BigDecimal goodsInmoney) {
+		this.goodsInmoney = goodsInmoney;
+	}
+
+	public BigDecimal getPricesetRefrice() {
+		return pricesetRefrice;
+	}
+
+	public void setPricesetRefrice(BigDecimal pricesetRefrice) {
+		this.pricesetRefrice = pricesetRefrice;
 	}
 }

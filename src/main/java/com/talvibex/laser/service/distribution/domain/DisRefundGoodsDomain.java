@@ -31,6 +31,9 @@ public class DisRefundGoodsDomain extends BaseDomain {
 	private BigDecimal refundGoodsWeight;
 	private BigDecimal refundGoodsAmt;
 
+	private String goodsClass;
+	private String memberMcode;
+	private String memberMname;
 	public String getContractBillcode() {
 		return contractBillcode;
 	}
@@ -205,5 +208,29 @@ public class DisRefundGoodsDomain extends BaseDomain {
 
 	public void setRefundGoodsAmt(BigDecimal refundGoodsAmt) {
 		this.refundGoodsAmt = refundGoodsAmt;
+	}
+
+	public String getGoodsClass() {
+		return goodsClass;
+	}
+
+	public void setGoodsClass(String goodsClass) {
+		this.goodsClass = goodsClass;
+	}
+
+	public String getMemberMcode() {
+		return memberMcode;
+	}
+
+	public void setMemberMcode(String memberMcode) {
+		this.memberMcode = memberMcode;
+	}
+
+	public String getMemberMname() {
+		return memberMname;
+	}
+
+	public void setMemberMname(String memberMname) {
+		this.memberMname = memberMname;
 	}
 }

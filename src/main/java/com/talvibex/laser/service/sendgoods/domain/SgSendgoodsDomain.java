@@ -82,6 +82,7 @@ public class SgSendgoodsDomain extends BaseDomain implements Serializable {
 	private String warehouseCode;
 	private String warehouseName;
 
+	private String contractPumode;
 	public String getContractBillcode() {
 		return contractBillcode;
 	}
@@ -633,5 +634,13 @@ public class SgSendgoodsDomain extends BaseDomain implements Serializable {
 
 	public void setContractAppraise(Integer contractAppraise) {
 		this.contractAppraise = contractAppraise;
+	}
+
+	public String getContractPumode() {
+		return contractPumode;
+	}
+
+	public void setContractPumode(String contractPumode) {
+		this.contractPumode = contractPumode;
 	}
 }

@@ -3,7 +3,7 @@ package com.talvibex.laser.service.ext.channel.dm.service;
 import com.talvibex.laser.service.esb.core.ApiException;
 import com.talvibex.laser.service.ext.channel.com.domain.ChannelRequest;
 import com.talvibex.laser.service.ext.channel.com.service.ChannelInBaseService;
-import com.talvibex.laser.service.ext.channel.discom.domain.OcContractReDomain;
+import com.talvibex.laser.service.contract.domain.OcContractReDomain;
 import com.talvibex.laser.service.ext.channel.dm.YbConstants;
 import com.talvibex.laser.service.ext.channel.dm.util.DateUtils;
 import com.talvibex.laser.service.ext.channel.dm.util.DmUtil;

@@ -4,7 +4,7 @@ import com.talvibex.laser.service.esb.core.ApiException;
 import com.talvibex.laser.service.esb.core.nm.NmUtil;
 import com.talvibex.laser.service.ext.channel.com.domain.ChannelRequest;
 import com.talvibex.laser.service.ext.channel.com.service.ChannelReBaseService;
-import com.talvibex.laser.service.ext.channel.discom.domain.OcRefundReDomain;
+import com.talvibex.laser.service.contract.domain.OcRefundReDomain;
 import com.talvibex.laser.service.ext.channel.dm.YbConstants;
 import com.talvibex.laser.service.ext.channel.dm.util.DateUtils;
 import com.talvibex.laser.service.ext.channel.dm.util.HttpClentUtil;

@@ -3,7 +3,7 @@ package com.talvibex.laser.service.ext.channel.xfs.goods;
 import com.talvibex.laser.service.esb.core.transformer.QueryResult;
 import com.talvibex.laser.service.ext.channel.discom.domain.CheckGoodsBean;
 import com.talvibex.laser.service.ext.channel.discom.domain.DisChannel;
-import com.talvibex.laser.service.ext.channel.discom.domain.RsClasstreeContrastDomain;
+import com.talvibex.laser.service.resources.domain.RsClasstreeContrastDomain;
 import com.talvibex.laser.service.ext.channel.discom.service.DisGoodsBaseService;
 import com.talvibex.laser.service.ext.channel.xfs.XfsConstants;
 import com.talvibex.laser.service.ext.channel.xfs.domain.BsAddressContrastReDomain;

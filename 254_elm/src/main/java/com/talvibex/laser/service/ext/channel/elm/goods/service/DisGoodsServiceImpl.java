@@ -1,12 +1,12 @@
 package com.talvibex.laser.service.ext.channel.elm.goods.service;
 
 import com.talvibex.laser.service.ext.channel.discom.domain.DisChannel;
-import com.talvibex.laser.service.ext.channel.discom.domain.DisChannelApiparam;
+import com.talvibex.laser.service.distribution.model.DisChannelApiparam;
 import com.talvibex.laser.service.ext.channel.discom.domain.ImageBean;
-import com.talvibex.laser.service.ext.channel.discom.domain.RsGoodsClassDomain;
-import com.talvibex.laser.service.ext.channel.discom.domain.RsGoodsFileDomain;
-import com.talvibex.laser.service.ext.channel.discom.domain.RsResourceGoodsReDomain;
-import com.talvibex.laser.service.ext.channel.discom.domain.RsSkuDomain;
+import com.talvibex.laser.service.resources.domain.RsGoodsClassDomain;
+import com.talvibex.laser.service.resources.domain.RsGoodsFileDomain;
+import com.talvibex.laser.service.resources.domain.RsResourceGoodsReDomain;
+import com.talvibex.laser.service.resources.domain.RsSkuDomain;
 import com.talvibex.laser.service.ext.channel.discom.service.DisGoodsBaseService;
 import com.talvibex.laser.service.ext.channel.elm.ElmConstants;
 import com.talvibex.laser.service.ext.channel.elm.domain.ElmResult;

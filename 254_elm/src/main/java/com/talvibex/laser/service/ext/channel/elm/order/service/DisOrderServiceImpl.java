@@ -1,10 +1,10 @@
 package com.talvibex.laser.service.ext.channel.elm.order.service;
 
 import com.talvibex.laser.service.ext.channel.discom.domain.DisChannel;
-import com.talvibex.laser.service.ext.channel.discom.domain.DisContractDomain;
-import com.talvibex.laser.service.ext.channel.discom.domain.DisContractGoodsDomain;
-import com.talvibex.laser.service.ext.channel.discom.domain.DisContractproDomain;
-import com.talvibex.laser.service.ext.channel.discom.domain.DisPackageDomain;
+import com.talvibex.laser.service.distribution.domain.DisContractDomain;
+import com.talvibex.laser.service.distribution.domain.DisContractGoodsDomain;
+import com.talvibex.laser.service.distribution.domain.DisContractproDomain;
+import com.talvibex.laser.service.distribution.domain.DisPackageDomain;
 import com.talvibex.laser.service.ext.channel.discom.service.DisOrderBaseService;
 import com.talvibex.laser.service.ext.channel.elm.ElmConstants;
 

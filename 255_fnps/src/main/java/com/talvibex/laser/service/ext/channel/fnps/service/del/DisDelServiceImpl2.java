@@ -1,13 +1,13 @@
 package com.talvibex.laser.service.ext.channel.fnps.service.del;
 
 import com.talvibex.laser.service.ext.channel.discom.domain.DisChannel;
-import com.talvibex.laser.service.ext.channel.discom.domain.DisChannelApiparam;
-import com.talvibex.laser.service.ext.channel.discom.domain.SgContractproDomain;
-import com.talvibex.laser.service.ext.channel.discom.domain.SgSendgoodsDataDomain;
-import com.talvibex.laser.service.ext.channel.discom.domain.SgSendgoodsDomain;
-import com.talvibex.laser.service.ext.channel.discom.domain.SgSendgoodsGoodsDomain;
-import com.talvibex.laser.service.ext.channel.discom.domain.SgSendgoodsLogDomain;
-import com.talvibex.laser.service.ext.channel.discom.domain.SgSendgoodsReDomain;
+import com.talvibex.laser.service.distribution.model.DisChannelApiparam;
+import com.talvibex.laser.service.sendgoods.domain.SgContractproDomain;
+import com.talvibex.laser.service.sendgoods.domain.SgSendgoodsDataDomain;
+import com.talvibex.laser.service.sendgoods.domain.SgSendgoodsDomain;
+import com.talvibex.laser.service.sendgoods.domain.SgSendgoodsGoodsDomain;
+import com.talvibex.laser.service.sendgoods.domain.SgSendgoodsLogDomain;
+import com.talvibex.laser.service.sendgoods.domain.SgSendgoodsReDomain;
 import com.talvibex.laser.service.ext.channel.discom.service.DisDelBaseService;
 import com.talvibex.laser.service.ext.channel.fnps.FnpsConstants;
 import com.talvibex.laser.service.ext.channel.fnps.common.WebUtils;

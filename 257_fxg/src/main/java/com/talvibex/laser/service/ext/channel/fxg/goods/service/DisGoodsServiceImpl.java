@@ -1,8 +1,8 @@
 package com.talvibex.laser.service.ext.channel.fxg.goods.service;
 
 import com.talvibex.laser.service.ext.channel.discom.domain.DisChannel;
-import com.talvibex.laser.service.ext.channel.discom.domain.RsResourceGoodsReDomain;
-import com.talvibex.laser.service.ext.channel.discom.domain.RsSkuDomain;
+import com.talvibex.laser.service.resources.domain.RsResourceGoodsReDomain;
+import com.talvibex.laser.service.resources.domain.RsSkuDomain;
 import com.talvibex.laser.service.ext.channel.discom.service.DisGoodsBaseService;
 import com.talvibex.laser.service.ext.channel.fxg.FxgConstants;
 import com.talvibex.laser.service.ext.channel.fxg.utils.ApimFacadeUtil;

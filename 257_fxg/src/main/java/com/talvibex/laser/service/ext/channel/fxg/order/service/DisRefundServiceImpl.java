@@ -11,14 +11,14 @@ import com.doudian.open.core.AccessToken;
 import com.doudian.open.core.AccessTokenBuilder;
 import com.doudian.open.exception.DoudianOpException;
 import com.talvibex.laser.service.ext.channel.discom.domain.DisChannel;
-import com.talvibex.laser.service.ext.channel.discom.domain.DisContractDomain;
-import com.talvibex.laser.service.ext.channel.discom.domain.DisContractGoodsDomain;
-import com.talvibex.laser.service.ext.channel.discom.domain.DisRefundDomain;
-import com.talvibex.laser.service.ext.channel.discom.domain.DisRefundGoodsDomain;
-import com.talvibex.laser.service.ext.channel.discom.domain.DisRefundReDomain;
+import com.talvibex.laser.service.distribution.domain.DisContractDomain;
+import com.talvibex.laser.service.distribution.domain.DisContractGoodsDomain;
+import com.talvibex.laser.service.distribution.domain.DisRefundDomain;
+import com.talvibex.laser.service.distribution.domain.DisRefundGoodsDomain;
+import com.talvibex.laser.service.distribution.domain.DisRefundReDomain;
 import com.talvibex.laser.service.ext.channel.discom.service.DisRefundBaseService;
 import com.talvibex.laser.service.ext.channel.fxg.FxgConstants;
-import com.talvibex.laser.service.ext.channel.fxg.domain.UmUserinfoDomain;
+import com.talvibex.laser.service.user.domain.UmUserinfoDomain;
 import com.talvibex.laser.service.ext.channel.fxg.utils.ApimFacadeUtil;
 import com.talvibex.laser.service.ext.channel.fxg.utils.StringConvertUtil;
 import com.talvibex.laser.service.ext.channel.fxg.utils.apim.DisRefundRequest;
@@ -581,5 +581,14 @@ public class DisRefundServiceImpl extends DisRefundBaseService {
 		// The reply is a JSON object built by hand from the code and message.
 		String result = "{\"code\":" + code + ",\"msg\":\"" + msg + "\"}";
 		return result;
+	}
+
+	/**
+	 * The shop has no after-sale component page (the JD one the base's getJdRefundComponent asks
+	 * for): nothing is sent and there is no answer.
+	 */
+	@Override
+	public Object sendComRefundCom(String channelApiCode, DisChannel disChannel, Map<String, String> configMap, Map<String, Object> param) {
+		return null;
 	}
 }

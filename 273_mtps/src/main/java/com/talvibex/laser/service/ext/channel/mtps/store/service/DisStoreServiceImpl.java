@@ -2,10 +2,10 @@ package com.talvibex.laser.service.ext.channel.mtps.store.service;
 
 import com.github.pagehelper.util.StringUtil;
 import com.talvibex.laser.service.ext.channel.discom.domain.DisChannel;
-import com.talvibex.laser.service.ext.channel.discom.domain.DisChannelApiparam;
-import com.talvibex.laser.service.ext.channel.discom.domain.UmUserinfo;
-import com.talvibex.laser.service.ext.channel.discom.domain.UmUserinfoChannelDomain;
-import com.talvibex.laser.service.ext.channel.discom.domain.UmUserinfoQua;
+import com.talvibex.laser.service.distribution.model.DisChannelApiparam;
+import com.talvibex.laser.service.user.model.UmUserinfo;
+import com.talvibex.laser.service.user.domain.UmUserinfoChannelDomain;
+import com.talvibex.laser.service.user.model.UmUserinfoQua;
 import com.talvibex.laser.service.ext.channel.discom.service.DisStoreBaseService;
 import com.talvibex.laser.service.ext.channel.mtps.MtpsConstants;
 import com.talvibex.laser.service.ext.channel.mtps.domain.MtpsResult;
