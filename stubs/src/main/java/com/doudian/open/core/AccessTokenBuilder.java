@@ -5,14 +5,12 @@ package com.doudian.open.core;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import com.alibaba.fastjson.JSON;
-
 public class AccessTokenBuilder {
 
 	public static AccessToken build(Long shopId) {
 		Map<String, Object> param = new LinkedHashMap<String, Object>();
 		param.put("grant_type", "authorization_self");
 		param.put("shop_id", String.valueOf(shopId));
-		return JSON.parseObject(DoudianOpClient.post("token.create", null, param), AccessToken.class);
+		return DoudianOpClient.read(DoudianOpClient.post("token.create", null, param), AccessToken.class);
 	}
 }

@@ -19,6 +19,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.PropertyNamingStrategy;
+import com.alibaba.fastjson.parser.ParserConfig;
 import com.alibaba.fastjson.serializer.SerializeConfig;
 import com.doudian.open.exception.DoudianOpException;
 
@@ -26,8 +27,16 @@ public class DoudianOpClient {
 
 	private static final SerializeConfig SNAKE = new SerializeConfig();
 
+	private static final ParserConfig SNAKE_IN = new ParserConfig();
+
 	static {
 		SNAKE.propertyNamingStrategy = PropertyNamingStrategy.SnakeCase;
+		SNAKE_IN.propertyNamingStrategy = PropertyNamingStrategy.SnakeCase;
+	}
+
+	/** the answer's text read into the call's response class (snake_case names) */
+	public static <R> R read(String text, Class<R> responseClass) {
+		return JSON.parseObject(text, responseClass, SNAKE_IN);
 	}
 
 	public static String post(String method, String accessToken, Object param) {

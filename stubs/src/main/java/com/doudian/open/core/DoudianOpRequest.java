@@ -2,8 +2,6 @@
 // parameters, posted with the shop's access token; the answer is read into the call's response class.
 package com.doudian.open.core;
 
-import com.alibaba.fastjson.JSON;
-
 public abstract class DoudianOpRequest<P, R extends DoudianOpResponse<?>> {
 
 	private final String method;
@@ -27,6 +25,6 @@ public abstract class DoudianOpRequest<P, R extends DoudianOpResponse<?>> {
 	}
 
 	public R execute(AccessToken accessToken) {
-		return JSON.parseObject(DoudianOpClient.post(method, null == accessToken ? null : accessToken.getAccessToken(), param), responseClass);
+		return DoudianOpClient.read(DoudianOpClient.post(method, null == accessToken ? null : accessToken.getAccessToken(), param), responseClass);
 	}
 }

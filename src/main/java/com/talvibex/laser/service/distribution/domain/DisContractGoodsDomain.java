@@ -47,6 +47,7 @@ public class DisContractGoodsDomain extends BaseDomain {
 	private String memberMcode;
 	private String memberMname;
 	private String skuName;
+	private String goodsProtins;
 	public String getChannelCode() {
 		return channelCode;
 	}
@@ -349,5 +350,13 @@ public class DisContractGoodsDomain extends BaseDomain {
 
 	public void setSkuName(String skuName) {
 		this.skuName = skuName;
+	}
+
+	public String getGoodsProtins() {
+		return goodsProtins;
+	}
+
+	public void setGoodsProtins(String goodsProtins) {
+		this.goodsProtins = goodsProtins;
 	}
 }

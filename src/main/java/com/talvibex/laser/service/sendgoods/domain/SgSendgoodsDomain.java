@@ -83,6 +83,7 @@ public class SgSendgoodsDomain extends BaseDomain implements Serializable {
 	private String warehouseName;
 
 	private String contractPumode;
+	private List<SgContractproDomain> ocContractproDomainList;
 	public String getContractBillcode() {
 		return contractBillcode;
 	}
@@ -642,5 +643,13 @@ public class SgSendgoodsDomain extends BaseDomain implements Serializable {
 
 	public void setContractPumode(String contractPumode) {
 		this.contractPumode = contractPumode;
+	}
+
+	public List<SgContractproDomain> getOcContractproDomainList() {
+		return ocContractproDomainList;
+	}
+
+	public void setOcContractproDomainList(List<SgContractproDomain> ocContractproDomainList) {
+		this.ocContractproDomainList = ocContractproDomainList;
 	}
 }

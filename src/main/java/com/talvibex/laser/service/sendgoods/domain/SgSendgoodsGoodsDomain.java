@@ -459,6 +459,7 @@ public class SgSendgoodsGoodsDomain extends BaseDomain implements Serializable {
 	private Integer refundFlag;
 	private String skuName;
 
+	private String goodsShowname;
 	public String getGoodsNo() {
 		return goodsNo;
 	}
@@ -481,5 +482,13 @@ public class SgSendgoodsGoodsDomain extends BaseDomain implements Serializable {
 
 	public void setSkuName(String skuName) {
 		this.skuName = skuName;
+	}
+
+	public String getGoodsShowname() {
+		return goodsShowname;
+	}
+
+	public void setGoodsShowname(String goodsShowname) {
+		this.goodsShowname = goodsShowname;
 	}
 }

@@ -704,6 +704,8 @@ public class UmUserinfo {
 
 	private String userinfoPaybalance;
 
+	private List<com.talvibex.laser.service.user.domain.UmUserinfoChannelDomain> umUserinfoChannelDomainList;
+	private List<UmUserinfoQua> umUserinfoQuaList;
 	public String getUserinfoDischannelcode() {
 		return userinfoDischannelcode;
 	}
@@ -758,5 +760,21 @@ public class UmUserinfo {
 
 	public void setUserinfoPaybalance(String userinfoPaybalance) {
 		this.userinfoPaybalance = userinfoPaybalance;
+	}
+
+	public List<com.talvibex.laser.service.user.domain.UmUserinfoChannelDomain> getUmUserinfoChannelDomainList() {
+		return umUserinfoChannelDomainList;
+	}
+
+	public void setUmUserinfoChannelDomainList(List<com.talvibex.laser.service.user.domain.UmUserinfoChannelDomain> umUserinfoChannelDomainList) {
+		this.umUserinfoChannelDomainList = umUserinfoChannelDomainList;
+	}
+
+	public List<UmUserinfoQua> getUmUserinfoQuaList() {
+		return umUserinfoQuaList;
+	}
+
+	public void setUmUserinfoQuaList(List<UmUserinfoQua> umUserinfoQuaList) {
+		this.umUserinfoQuaList = umUserinfoQuaList;
 	}
 }

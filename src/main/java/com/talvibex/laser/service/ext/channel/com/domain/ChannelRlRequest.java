@@ -16,6 +16,7 @@ public class ChannelRlRequest {
 	private Map<String, Object> requestData;
 	private Map<String, Object> sendData;
 
+	private String token;
 	public boolean isSuccess() {
 		return success;
 	}
@@ -85,5 +86,13 @@ public class ChannelRlRequest {
 		ChannelRlRequest request = null == channelRequest ? new ChannelRlRequest() : channelRequest;
 		request.setBmsg(msg);
 		return request;
+	}
+
+	public String getToken() {
+		return token;
+	}
+
+	public void setToken(String token) {
+		this.token = token;
 	}
 }

@@ -1,10 +1,17 @@
 package com.talvibex.laser.service.ext.channel.discom.service;
 
+import com.talvibex.laser.service.distribution.domain.DisOauthTokenDomain;
+import com.talvibex.laser.service.ext.channel.discom.ComConstants;
 import com.talvibex.laser.service.ext.channel.discom.api.DisOauthService;
 import com.talvibex.laser.service.ext.channel.discom.domain.DisChannel;
+import com.talvibex.laser.service.ext.channel.discom.domain.OauthBean;
+import com.talvibex.laser.service.tool.util.JsonUtil;
 import com.talvibex.laser.service.tool.util.MapUtil;
 import com.talvibex.laser.service.tool.util.StringUtils;
 
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -92,5 +99,42 @@ public abstract class DisOauthBaseServiceImpl extends DisBaseServiceImpl impleme
 		}
 		logger.error(SYS_CODE + ".sendComParam.channelApiCode", channelApiCode);
 		return null;
+	}
+
+	/**
+	 * The Basic authorization of the channel's app: its config's key and secret.
+	 */
+	protected String getAuthorization(Map<String, String> configMap) {
+		String plain = configMap.get(ComConstants.key) + ":" + configMap.get(ComConstants.secret);
+		return "Basic " + Base64.getEncoder().encodeToString(plain.getBytes(StandardCharsets.UTF_8));
+	}
+
+	/**
+	 * Saves the channel's token for the member (the channel's own member when none is given) with
+	 * dis.oauth.saveOauthToken; its expiry is now plus expires_in (milliseconds).
+	 */
+	protected String saveDisToken(DisChannel disChannel, OauthBean oauthBean, String memberCode) {
+		if (null == disChannel || null == oauthBean) {
+			logger.error(SYS_CODE + ".saveDisToken.param");
+			return "error";
+		}
+		if (StringUtils.isBlank(memberCode)) {
+			memberCode = disChannel.getMemberCode();
+		}
+		DisOauthTokenDomain disOauthTokenDomain = new DisOauthTokenDomain();
+		disOauthTokenDomain.setChannelCode(disChannel.getChannelCode());
+		disOauthTokenDomain.setChannelName(disChannel.getChannelName());
+		disOauthTokenDomain.setMemberCode(memberCode);
+		disOauthTokenDomain.setMemberName(memberCode);
+		disOauthTokenDomain.setOauthTokenExpireIn(oauthBean.getExpires_in());
+		disOauthTokenDomain.setOauthTokenRefreshToken(oauthBean.getRefresh_token());
+		disOauthTokenDomain.setOauthTokenToken(oauthBean.getAccess_token());
+		long expireIn = null == oauthBean.getExpires_in() ? 0 : oauthBean.getExpires_in().longValue();
+		disOauthTokenDomain.setOauthTokenUpdateTime(new Date(new Date().getTime() + expireIn));
+		disOauthTokenDomain.setTenantCode(disChannel.getTenantCode());
+		Map<String, Object> paramMap = new HashMap<String, Object>();
+		paramMap.put("disOauthTokenDomain", JsonUtil.buildNormalBinder().toJson(disOauthTokenDomain));
+		internalInvoke("dis.oauth.saveOauthToken", paramMap);
+		return "success";
 	}
 }

@@ -14,4 +14,8 @@ public class EmojiUtil {
 		source.codePoints().filter(c -> c <= 0xFFFF).forEach(sb::appendCodePoint);
 		return sb.toString();
 	}
+
+	public static String removeEmoji(String source) {
+		return filterEmoji(source);
+	}
 }

@@ -1,5 +1,6 @@
 package com.talvibex.laser.service.ext.channel.ddwl.sevice;
 
+import com.talvibex.laser.service.tool.util.WebUtils;
 import com.github.pagehelper.util.StringUtil;
 import com.talvibex.laser.service.tool.util.MapUtil;
 import com.talvibex.laser.service.tool.util.StringUtils;

@@ -1,5 +1,6 @@
 package com.talvibex.laser.service.ext.channel.dm.domain;
 
+import com.talvibex.laser.service.data.domain.OcContractDomain;
 import com.talvibex.laser.service.esb.annotation.ColumnName;
 
 import java.io.Serializable;

@@ -1,5 +1,8 @@
 package com.talvibex.laser.service.ext.channel.mount.domain;
 
+import com.talvibex.laser.service.contract.domain.OcRefundDomain;
+import com.talvibex.laser.service.contract.model.OcRefundFile;
+import com.talvibex.laser.service.contract.model.OcRefundGoods;
 import com.talvibex.laser.service.esb.annotation.ColumnName;
 
 import java.io.Serializable;

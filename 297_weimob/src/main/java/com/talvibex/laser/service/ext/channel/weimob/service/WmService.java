@@ -3,7 +3,7 @@ package com.talvibex.laser.service.ext.channel.weimob.service;
 import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
 import com.talvibex.laser.service.esb.core.ApiException;
-import com.talvibex.laser.service.ext.channel.weimob.service.domain.OcContractDomain;
+import com.talvibex.laser.service.contract.domain.OcContractDomain;
 
 /**
  * Service registered as "wmService". Each method's ApiMethod code is the name callers use, and

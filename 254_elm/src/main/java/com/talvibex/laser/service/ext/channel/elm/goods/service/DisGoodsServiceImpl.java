@@ -475,5 +475,13 @@ public class DisGoodsServiceImpl extends DisGoodsBaseService{
 		DecimalFormat formatter = new DecimalFormat("#.##");
 		System.out.println(formatter.format(Double.valueOf(formatter.format(new BigDecimal("100.11")))));
 	}
-	
+
+	/**
+	 * The shop platform has none of the goods calls the base sends here (extended goods, goods
+	 * detail, put on or off): nothing is sent and there is no answer.
+	 */
+	@Override
+	public Object sendComSaveExtGoods(String channelApiCode, DisChannel disChannel, Map<String, Object> sendhttpParam, Map<String, String> configMap, Map<String, Object> param) {
+		return null;
+	}
 }

@@ -10,7 +10,7 @@ import com.talvibex.laser.service.sendgoods.domain.SgSendgoodsLogDomain;
 import com.talvibex.laser.service.sendgoods.domain.SgSendgoodsReDomain;
 import com.talvibex.laser.service.ext.channel.discom.service.DisDelBaseService;
 import com.talvibex.laser.service.ext.channel.fnps.FnpsConstants;
-import com.talvibex.laser.service.ext.channel.fnps.common.WebUtils;
+import com.talvibex.laser.service.tool.util.WebUtils;
 import com.talvibex.laser.service.ext.channel.fnps.domain.fnpsResult;
 import com.talvibex.laser.service.tool.util.EmptyUtil;
 import com.talvibex.laser.service.tool.util.JsonUtil;

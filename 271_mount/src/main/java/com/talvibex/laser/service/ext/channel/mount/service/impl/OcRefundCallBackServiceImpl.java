@@ -3,7 +3,7 @@ package com.talvibex.laser.service.ext.channel.mount.service.impl;
 import com.talvibex.laser.service.esb.core.support.BaseServiceImpl;
 import com.talvibex.laser.service.ext.channel.mount.domain.CmChannelClear;
 import com.talvibex.laser.service.ext.channel.mount.domain.OcContractReDomain;
-import com.talvibex.laser.service.ext.channel.mount.domain.OcRefundDomain;
+import com.talvibex.laser.service.contract.domain.OcRefundDomain;
 import com.talvibex.laser.service.ext.channel.mount.domain.OcRefundReDomain;
 import com.talvibex.laser.service.ext.channel.mount.service.OcRefundCallBackService;
 import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;

@@ -11,7 +11,7 @@ import com.talvibex.laser.service.sendgoods.domain.SgSendgoodsReDomain;
 import com.talvibex.laser.service.ext.channel.discom.service.DisDelBaseService;
 import com.talvibex.laser.service.ext.channel.mtps.MtpsConstants;
 import com.talvibex.laser.service.ext.channel.mtps.domain.MtpsResult;
-import com.talvibex.laser.service.ext.channel.mtps.sevice.WebUtils;
+import com.talvibex.laser.service.tool.util.WebUtils;
 import com.talvibex.laser.service.tool.util.JsonUtil;
 import com.talvibex.laser.service.tool.util.ListUtil;
 import com.talvibex.laser.service.tool.util.MapUtil;

@@ -4,7 +4,7 @@ import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
 import com.talvibex.laser.service.esb.core.ApiException;
 import com.talvibex.laser.service.esb.core.support.BaseService;
-import com.talvibex.laser.service.ext.channel.nanwang.login.domain.UmUserBean;
+import com.talvibex.laser.service.user.domain.UmUserBean;
 
 /**
  * Single sign-on operations. Each ApiMethod code is the externally visible name, independent of

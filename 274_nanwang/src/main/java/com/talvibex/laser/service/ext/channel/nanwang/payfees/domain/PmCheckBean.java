@@ -1,6 +1,7 @@
 package com.talvibex.laser.service.ext.channel.nanwang.payfees.domain;
 
 import com.talvibex.laser.service.esb.annotation.ColumnName;
+import com.talvibex.laser.service.pm.domain.UserBean;
 import com.talvibex.laser.service.suppercore.supper.BaseDomain;
 
 import java.io.Serializable;

@@ -1,7 +1,11 @@
 package com.talvibex.laser.service.ext.channel.nanwang.payfees.domain;
 
 import com.talvibex.laser.service.esb.annotation.ColumnName;
-import com.talvibex.laser.service.ext.channel.nanwang.login.domain.UmUserinfoapplyDomain;
+import com.talvibex.laser.service.organize.domain.UmUserReDomainBean;
+import com.talvibex.laser.service.user.domain.UmAddressDomain;
+import com.talvibex.laser.service.user.domain.UmUserinfoDomain;
+import com.talvibex.laser.service.user.domain.UmUserinfoQuaReDomain;
+import com.talvibex.laser.service.user.domain.UmUserinfoapplyDomain;
 import com.talvibex.laser.service.ext.channel.nanwang.login.domain.UmUserinfoapplyQuaDomain;
 
 import java.io.Serializable;

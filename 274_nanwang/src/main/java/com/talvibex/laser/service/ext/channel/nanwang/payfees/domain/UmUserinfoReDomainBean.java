@@ -56,6 +56,8 @@ public class UmUserinfoReDomainBean extends UmUserinfoDomainBean implements Seri
 	private UmUserinfoReDomainBean userinfoParentDomain;
 	
 	
+	private String userinfoDischannelcode;
+	private String userinfoDischannelname;
 	public String getUserName() {
 		return userName;
 	}
@@ -241,4 +243,20 @@ public class UmUserinfoReDomainBean extends UmUserinfoDomainBean implements Seri
        // flip the sign.
        return vdSum.subtract(vdSumb).intValue();
     }
+
+	public String getUserinfoDischannelcode() {
+		return userinfoDischannelcode;
+	}
+
+	public void setUserinfoDischannelcode(String userinfoDischannelcode) {
+		this.userinfoDischannelcode = userinfoDischannelcode;
+	}
+
+	public String getUserinfoDischannelname() {
+		return userinfoDischannelname;
+	}
+
+	public void setUserinfoDischannelname(String userinfoDischannelname) {
+		this.userinfoDischannelname = userinfoDischannelname;
+	}
 }

@@ -8,7 +8,7 @@ import com.talvibex.laser.service.ext.channel.nanwang.payfees.DealPayUserInfoSer
 import com.talvibex.laser.service.ext.channel.nanwang.payfees.domain.PmCheckBean;
 import com.talvibex.laser.service.ext.channel.nanwang.payfees.domain.SkuBean;
 import com.talvibex.laser.service.ext.channel.nanwang.payfees.domain.UmUserinfoReDomainBean;
-import com.talvibex.laser.service.ext.channel.nanwang.payfees.domain.UserBean;
+import com.talvibex.laser.service.pm.domain.UserBean;
 import com.talvibex.laser.service.tool.util.JsonUtil;
 import com.talvibex.laser.service.tool.util.ListUtil;
 

@@ -1,0 +1,37 @@
+package com.talvibex.laser.service.ext.channel.fnps.domain;
+
+/**
+ * 蜂鸟返回: code, message (set on a failure) and data.
+ */
+public class fnpsResult {
+
+	private String code;
+
+	private String message;
+
+	private Object data;
+
+	public String getCode() {
+		return code;
+	}
+
+	public void setCode(String code) {
+		this.code = code;
+	}
+
+	public String getMessage() {
+		return message;
+	}
+
+	public void setMessage(String message) {
+		this.message = message;
+	}
+
+	public Object getData() {
+		return data;
+	}
+
+	public void setData(Object data) {
+		this.data = data;
+	}
+}

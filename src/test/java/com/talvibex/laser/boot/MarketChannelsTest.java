@@ -1,0 +1,132 @@
+package com.talvibex.laser.boot;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import com.talvibex.laser.service.esb.cache.DisCacheImpl;
+import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
+
+/**
+ * The marketplace channels of issue 29 through the router: a tenant reaches a channel's implementation
+ * ("&lt;x&gt;.&lt;id&gt;") by an api of the appmanage tables (ChannelRouterCall); the distribution framework
+ * reads the tenant's channel, its config and its api's parameters from the cache (DisChannel-channelCode,
+ * DisChannelConfig-channelCode, DisChannelApiparam-channelCode),
+ * which each test fills for a tenant of its own. The marketplaces answer from their stand-ins under /stubs/.
+ */
+class MarketChannelsTest extends ChannelRouterCall {
+
+	private static final String[] CACHES = { "DisChannel-channelCode", "DisChannelConfig-channelCode", "DisChannelApiparam-channelCode" };
+
+	private final String tenant = "T" + System.nanoTime();
+
+	private final Map<String, String> synctimers = new HashMap<String, String>();
+
+	@BeforeEach
+	void readTheChannelCachesFresh() {
+		for (String key : CACHES) {
+			synctimers.put(key, DisUtil.getMap("synctimer", key));
+			DisUtil.setMap("synctimer", key, "-1");
+			((DisCacheImpl) DisUtil.getDisCache()).getTimeValueMap().remove(key);
+		}
+	}
+
+	@AfterEach
+	void restoreTheSynctimers() {
+		for (String key : CACHES) {
+			if (null == synctimers.get(key))
+				DisUtil.delMap("synctimer", new String[] { key });
+			else
+				DisUtil.setMap("synctimer", key, synctimers.get(key));
+		}
+	}
+
+	/** the tenant's channel (code as the implementation names it) and its config for one api code */
+	private void channel(String channelCode, String channelApiCode, Map<String, Object> config) {
+		DisUtil.setMap("DisChannel-channelCode", channelCode + "-" + tenant, json(map("channelCode", channelCode,
+				"channelName", channelCode, "tenantCode", tenant, "memberCode", "M" + tenant, "memberName", "seller",
+				"memberMcode", "MM" + tenant, "memberMname", "warehouse", "goodsClass", "1")));
+		DisUtil.setMap("DisChannelConfig-channelCode", channelCode + "-" + channelApiCode + "-P-" + tenant, json(config));
+	}
+
+	/** the api's parameters: each key's value is read from the call's parameters (param.key) */
+	private void apiparams(String channelCode, String channelApiCode, String... keys) {
+		List<Object> list = new java.util.ArrayList<Object>();
+		for (String key : keys)
+			list.add(map("channelCode", channelCode, "channelApiCode", channelApiCode, "channelApiparamType", "0",
+					"channelApiparamKey", key, "channelApiparamMname", "param." + key, "tenantCode", tenant));
+		DisUtil.setMap("DisChannelApiparam-channelCode", channelCode + "-" + channelApiCode + "-0-" + tenant, json(list));
+	}
+
+	/** a shop of the tenant whose outside id is shopId; its code */
+	private String shop(String shopId) {
+		return call("um.userbase.saveUserinfo", "umUserinfoDomainBean", map("tenantCode", tenant, "userinfoCompname",
+				"shop " + shopId, "userinfoOcode", shopId, "userinfoPhone", "13800000000", "userinfoType", 1, "userinfoQuality", "store"));
+	}
+
+	private Map<String, Object> douyinOrder(String shopId, String orderId) {
+		Map<String, Object> sku = map("order_id", orderId + "A", "parent_order_id", orderId, "product_id", 3001, "product_name", "tea",
+				"sku_id", 4001, "code", "TEA-1", "item_num", 2, "order_status", 2, "pay_type", 1, "create_time", 1700000000,
+				"exp_ship_time", 1700086400, "origin_amount", 2000, "pay_amount", 1800, "promotion_amount", 200);
+		return map("shop_id", shopId, "order_id", orderId, "post_receiver", "Li*", "encrypt_post_receiver", "#Li#",
+				"post_tel", "138****0000", "encrypt_post_tel", "#138#", "post_addr", map("province", map("name", "Zhejiang"),
+						"city", map("name", "Hangzhou"), "town", map("name", "Xihu"), "street", map("name", "Wensan Rd"),
+						"detail", " No.1", "encrypt_detail", "#No1#"), "sku_order_list", Arrays.asList(sku));
+	}
+
+	private String douyinMessage(String shopId, String orderId) {
+		return json(Arrays.asList(map("tag", "101", "data", json(map("shop_id", shopId, "p_id", orderId)))));
+	}
+
+	// 257_fxg (channel "douyin"): a shop's order message pulls the order from the shop platform into a contract
+
+	@SuppressWarnings("unchecked")
+	@Test
+	void aDouyinOrderMessagePullsTheOrderIntoAContract() throws Exception {
+		String shopId = String.valueOf(System.nanoTime()), orderId = "P" + System.nanoTime();
+		channel("douyin", "cmc.disOrder.saveSendOrderState", map("appKey", "k1"));
+		shop(shopId);
+		rest.postForObject("/stubs/doudian/put/order", douyinOrder(shopId, orderId), String.class);
+		String api = channelApi("fxg.disOrderService", "cmc.disOrder.saveSendOrderState", tenant, 1);
+		String body = call(api, "map", map("channelCode", "douyin", "tenantCode", tenant, "resStream", douyinMessage(shopId, orderId)));
+		assertEquals("{\"code\":0,\"msg\":\"success\"}", body, body);
+		Map<String, Object> page = (Map<String, Object>) read(call("dis.contract.queryContractPage", "map",
+				map("contractObillcode", orderId, "channelCode", "douyin", "tenantCode", tenant)));
+		List<Map<String, Object>> list = (List<Map<String, Object>>) page.get("list");
+		assertEquals(1, list.size(), String.valueOf(page));
+		assertEquals(orderId + "A", list.get(0).get("contractNbillcode"));
+		assertEquals(0, new java.math.BigDecimal("18.00").compareTo(new java.math.BigDecimal(String.valueOf(list.get(0).get("dataBmoney")))));
+	}
+
+	@Test
+	void aDouyinShipmentIsReportedToTheShopWithTheCarrierOfTheShop() throws Exception {
+		String shopId = String.valueOf(System.nanoTime()), orderId = "P" + System.nanoTime();
+		String code = "cmc.disOrder.updateSendOrderDeling";
+		channel("douyin", code, map("appKey", "k1"));
+		apiparams("douyin", code, "shippedOrderId", "orderId", "shippedNum", "memberCcode", "companyCode", "logisticsCode");
+		String shop = shop(shopId);
+		rest.postForObject("/stubs/doudian/put/order", douyinOrder(shopId, orderId), String.class);
+		String body = call(channelApi("fxg.disOrderService", code, tenant, 1), "map", map("shippedOrderId", orderId + "A",
+				"orderId", orderId, "shippedNum", "2", "memberCcode", shop, "companyCode", "YD", "logisticsCode", "YD800"),
+				"memberCode", "M" + tenant, "tenantCode", tenant);
+		assertEquals("SUCCESS", body, body);
+		String kept = rest.getForObject("/stubs/doudian/kept/" + orderId, String.class);
+		assertEquals(true, kept.contains("\"company_code\":\"yunda\"") && kept.contains("\"logistics_code\":\"YD800\""), kept);
+	}
+
+	@Test
+	void aDouyinMessageOfAShopTheTenantDoesNotHaveIsRefused() throws Exception {
+		String shopId = String.valueOf(System.nanoTime());
+		channel("douyin", "cmc.disOrder.saveSendOrderState", map("appKey", "k1"));
+		String api = channelApi("fxg.disOrderService", "cmc.disOrder.saveSendOrderState", tenant, 1);
+		String body = call(api, "map", map("channelCode", "douyin", "tenantCode", tenant, "resStream", douyinMessage(shopId, "P1")));
+		assertEquals("{\"code\":-1,\"msg\":\"success\"}", body, body);
+	}
+}
