@@ -21,7 +21,7 @@ import com.talvibex.laser.service.ext.channel.xfs.domain.BsAddressContrastDomain
 import com.talvibex.laser.service.ext.channel.xfs.domain.BsAddressContrastReDomain;
 import com.talvibex.laser.service.ext.channel.xfs.domain.BsAreaReDomain;
 import com.talvibex.laser.service.ext.channel.xfs.domain.BsProvinceReDomain;
-import com.talvibex.laser.service.ext.channel.xfs.domain.UmAddressReDomain;
+import com.talvibex.laser.service.exdate.domain.UmAddressReDomain;
 import com.talvibex.laser.service.ext.channel.xfs.domain.XFsGoodsStockDomain;
 import com.talvibex.laser.service.ext.channel.xfs.domain.XFsTrackInfoDomain;
 import com.talvibex.laser.service.ext.channel.xfs.domain.XfsAddressDetailResDomian;

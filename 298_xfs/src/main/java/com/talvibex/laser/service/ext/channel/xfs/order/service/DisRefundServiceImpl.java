@@ -13,7 +13,7 @@ import com.talvibex.laser.service.contract.domain.OcRefundproDomain;
 import com.talvibex.laser.service.ext.channel.discom.service.DisRefundBaseService;
 import com.talvibex.laser.service.ext.channel.xfs.XfsConstants;
 import com.talvibex.laser.service.ext.channel.xfs.domain.BsAddressContrastReDomain;
-import com.talvibex.laser.service.ext.channel.xfs.domain.UmAddressReDomain;
+import com.talvibex.laser.service.exdate.domain.UmAddressReDomain;
 import com.talvibex.laser.service.ext.channel.xfs.domain.XfsAddressDomian;
 import com.talvibex.laser.service.ext.channel.xfs.enums.RefundResonEnum;
 import com.talvibex.laser.service.ext.channel.xfs.enums.ResultCode;
