@@ -58,6 +58,11 @@ public class BeanUtils {
 			return null;
 		}
 		if (object instanceof Map) {
+			// a path "a.b" in a map of maps (the channel parameters' "param.x", "config.y")
+			int dot = propertyName.indexOf('.');
+			if (dot > 0 && !((Map<?, ?>) object).containsKey(propertyName)) {
+				return forceGetProperty(((Map<?, ?>) object).get(propertyName.substring(0, dot)), propertyName.substring(dot + 1));
+			}
 			return ((Map<?, ?>) object).get(propertyName);
 		}
 		if (object instanceof List) {
