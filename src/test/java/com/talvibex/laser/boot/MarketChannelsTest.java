@@ -129,4 +129,47 @@ class MarketChannelsTest extends ChannelRouterCall {
 		String body = call(api, "map", map("channelCode", "douyin", "tenantCode", tenant, "resStream", douyinMessage(shopId, "P1")));
 		assertEquals("{\"code\":-1,\"msg\":\"success\"}", body, body);
 	}
+
+	// 273_mtps, 255_fnps (delivery platforms): a send-goods bill's delivery is created on the platform, whose id for
+	// it the bill keeps as its package bill number, and its state is queried there
+
+	@Test
+	void aMeituanDeliveryIsCreatedAndItsStateQueried() throws Exception {
+		String url = rest.getRootUri() + "/stubs/mtps/";
+		deliveryCreatedAndQueried("mtps", map("app_id", "k1", "secret", "s1", "serviceUrl", url, "action", "order/createByShop"),
+				map("app_id", "k1", "secret", "s1", "serviceUrl", url, "action", "order/status/query"));
+	}
+
+	@Test
+	void aFengniaoDeliveryIsCreatedAndItsStateQueried() throws Exception {
+		String url = rest.getRootUri() + "/stubs/fnps/order/";
+		deliveryCreatedAndQueried("fnps", map("app_id", "k1", "merchant_id", "m1", "version", "1.0", "secret_key", "s1", "serviceUrl", url + "create"),
+				map("app_id", "k1", "merchant_id", "m1", "version", "1.0", "secret_key", "s1", "serviceUrl", url + "status"));
+	}
+
+	/** the tenant's channel with these configs of the create and the query; a bill's delivery created, then queried */
+	@SuppressWarnings("unchecked")
+	private void deliveryCreatedAndQueried(String channelCode, Map<String, Object> create, Map<String, Object> query) throws Exception {
+		String save = "cmc.disDel.saveSendDelivery", status = "cmc.disDel.getDeliveryStatus";
+		channel(channelCode, save, create);
+		DisUtil.setMap("DisChannelConfig-channelCode", channelCode + "-" + status + "-P-" + tenant, json(query));
+		apiparams(channelCode, save, "tenantCode");
+		apiparams(channelCode, status, "delivery_id", "mt_peisong_id");
+		Map<String, Object> bill = map("tenantCode", tenant, "memberCode", "M" + tenant, "contractNbbillcode", "N" + tenant,
+				"goodsReceiptMem", "Li", "goodsReceiptArrdess", "Wensan Rd 1", "goodsReceiptPhone", "13800000000", "goodsMoney", 18);
+		String code = call("sg.sendgoods.saveSendgoods", "sgSendgoodsDomain", bill);
+		bill.put("sendgoodsCode", code);
+		bill.put("ocContractproDomainList", Arrays.asList(map("contractproKey", "longitude", "contractproValue", "120.15"),
+				map("contractproKey", "latitude", "contractproValue", "30.28")));
+		bill.put("sgSendgoodsGoodsDomainList", Arrays.asList(map("dataState", 0, "goodsNum", 2, "goodsShowname", "tea",
+				"contractGoodsPrice", 9, "partsnameNumunit", "box")));
+		String body = call(channelApi(channelCode + ".disDelService", save, tenant, 1), "sgSendgoodsDomain", bill, "memberCode", "M" + tenant, "tenantCode", tenant);
+		assertEquals("SUCCESS", body, body);
+		Map<String, Object> sent = (Map<String, Object>) read(call("sg.sendgoods.getSendgoodsReDomainByCode", "tenantCode", tenant, "sendgoodsCode", code));
+		String id = String.valueOf(sent.get("packageBillno"));
+		assertEquals(true, id.endsWith("-" + code), String.valueOf(sent));
+		String api = channelApi(channelCode + ".disDelService", status, tenant, 1);
+		assertEquals("SUCCESS", call(api, "map", map("delivery_id", code, "mt_peisong_id", id), "memberCode", "M" + tenant, "tenantCode", tenant));
+		assertEquals("no delivery " + code + "/X1", call(api, "map", map("delivery_id", code, "mt_peisong_id", "X1"), "memberCode", "M" + tenant, "tenantCode", tenant));
+	}
 }
