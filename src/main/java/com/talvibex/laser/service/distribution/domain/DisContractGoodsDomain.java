@@ -8,6 +8,11 @@ import java.util.Date;
  * Bean of the distribution service; the properties its callers get and set.
  */
 public class DisContractGoodsDomain extends BaseDomain {
+	private BigDecimal contractGoodsInmoney;
+	private BigDecimal contractGoodsPefinmoney;
+	private BigDecimal contractGoodsPrice;
+	private String goodsProtins;
+	private String skuName;
 	private String channelCode;
 	private String contractBillcode;
 	private String contractGoodsCode;
@@ -40,14 +45,9 @@ public class DisContractGoodsDomain extends BaseDomain {
 	private String tenantCode;
 	private BigDecimal contractGoodsMoney;
 
-	private BigDecimal contractGoodsInmoney;
-	private BigDecimal contractGoodsPefinmoney;
-	private BigDecimal contractGoodsPrice;
 	private String goodsClass;
 	private String memberMcode;
 	private String memberMname;
-	private String skuName;
-	private String goodsProtins;
 	public String getChannelCode() {
 		return channelCode;
 	}
@@ -344,19 +344,19 @@ public class DisContractGoodsDomain extends BaseDomain {
 		this.memberMname = memberMname;
 	}
 
-	public String getSkuName() {
-		return skuName;
-	}
-
-	public void setSkuName(String skuName) {
-		this.skuName = skuName;
-	}
-
 	public String getGoodsProtins() {
 		return goodsProtins;
 	}
 
 	public void setGoodsProtins(String goodsProtins) {
 		this.goodsProtins = goodsProtins;
+	}
+
+	public String getSkuName() {
+		return skuName;
+	}
+
+	public void setSkuName(String skuName) {
+		this.skuName = skuName;
 	}
 }

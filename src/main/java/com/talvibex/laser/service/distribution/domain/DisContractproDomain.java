@@ -7,6 +7,10 @@ import java.util.Date;
  * Bean of the distribution service; the properties its callers get and set.
  */
 public class DisContractproDomain extends BaseDomain {
+	private String contractproKey;
+	private String contractproName;
+	private String contractproValue;
+	private String contractproValue1;
 	private String contractBillcode;
 	private String contractproBillcode;
 	private String contractproCode;
@@ -16,10 +20,6 @@ public class DisContractproDomain extends BaseDomain {
 	private Date gmtModified;
 	private String tenantCode;
 
-	private String contractproKey;
-	private String contractproName;
-	private String contractproValue;
-	private String contractproValue1;
 	public String getContractBillcode() {
 		return contractBillcode;
 	}

@@ -18,10 +18,10 @@ public class DisOauthTokenDomain extends BaseDomain {
 	private String oauthTokenRefreshToken;
 	private Date oauthTokenUpdateTime;
 	private String tenantCode;
+	private String oauthTokenToken;
 
 	private String channelName;
 	private String memberName;
-	private String oauthTokenToken;
 	public String getChannelCode() {
 		return channelCode;
 	}

@@ -9,6 +9,9 @@ import java.util.List;
  * Bean of the distribution service; the properties its callers get and set.
  */
 public class DisPackageDomain extends BaseDomain {
+	private BigDecimal goodsInmoney;
+	private String packageType;
+	private BigDecimal pricesetRefrice;
 	private String areaCode;
 	private String areaName;
 	private String contractBillcode;
@@ -37,8 +40,6 @@ public class DisPackageDomain extends BaseDomain {
 	private String warehouseCode;
 	private String warehouseName;
 
-	private BigDecimal goodsInmoney;
-	private BigDecimal pricesetRefrice;
 	public String getAreaCode() {
 		return areaCode;
 	}
@@ -261,6 +262,14 @@ public class DisPackageDomain extends BaseDomain {
 
 	public void setGoodsInmoney(BigDecimal goodsInmoney) {
 		this.goodsInmoney = goodsInmoney;
+	}
+
+	public String getPackageType() {
+		return packageType;
+	}
+
+	public void setPackageType(String packageType) {
+		this.packageType = packageType;
 	}
 
 	public BigDecimal getPricesetRefrice() {

@@ -9,6 +9,17 @@ import java.util.List;
  * Bean of the distribution service; the properties its callers get and set.
  */
 public class DisRefundDomain extends BaseDomain {
+	private String channelName;
+	private String packageCode;
+	private Date refundCreate;
+	private String refundEx;
+	private String refundMeo;
+	private String refundType;
+	private String refundUsertype;
+	private List<DisRefundFileDomain> disRefundFileDomainList;
+	private List<DisRefundGoodsDomain> disRefundGoodsDomainList;
+	private Date refundDate;
+	private Integer refundInvstate;
 	private String channelCode;
 	private String contractBillcode;
 	private Integer dataState;
@@ -29,7 +40,6 @@ public class DisRefundDomain extends BaseDomain {
 	private Integer refundSendstate;
 	private String tenantCode;
 
-	private String channelName;
 	private String contractNbillcode;
 	private String contractPumode;
 	private String goodsClass;
@@ -37,13 +47,6 @@ public class DisRefundDomain extends BaseDomain {
 	private String memberCname;
 	private String memberMcode;
 	private String memberMname;
-	private String packageCode;
-	private Date refundDate;
-	private String refundEx;
-	private String refundMeo;
-	private String refundType;
-	private String refundUsertype;
-	private Date refundCreate;
 	public String getChannelCode() {
 		return channelCode;
 	}
@@ -268,12 +271,12 @@ public class DisRefundDomain extends BaseDomain {
 		this.packageCode = packageCode;
 	}
 
-	public Date getRefundDate() {
-		return refundDate;
+	public Date getRefundCreate() {
+		return refundCreate;
 	}
 
-	public void setRefundDate(Date refundDate) {
-		this.refundDate = refundDate;
+	public void setRefundCreate(Date refundCreate) {
+		this.refundCreate = refundCreate;
 	}
 
 	public String getRefundEx() {
@@ -308,11 +311,35 @@ public class DisRefundDomain extends BaseDomain {
 		this.refundUsertype = refundUsertype;
 	}
 
-	public Date getRefundCreate() {
-		return refundCreate;
+	public List<DisRefundFileDomain> getDisRefundFileDomainList() {
+		return disRefundFileDomainList;
 	}
 
-	public void setRefundCreate(Date refundCreate) {
-		this.refundCreate = refundCreate;
+	public void setDisRefundFileDomainList(List<DisRefundFileDomain> disRefundFileDomainList) {
+		this.disRefundFileDomainList = disRefundFileDomainList;
+	}
+
+	public List<DisRefundGoodsDomain> getDisRefundGoodsDomainList() {
+		return disRefundGoodsDomainList;
+	}
+
+	public void setDisRefundGoodsDomainList(List<DisRefundGoodsDomain> disRefundGoodsDomainList) {
+		this.disRefundGoodsDomainList = disRefundGoodsDomainList;
+	}
+
+	public Date getRefundDate() {
+		return refundDate;
+	}
+
+	public void setRefundDate(Date refundDate) {
+		this.refundDate = refundDate;
+	}
+
+	public Integer getRefundInvstate() {
+		return refundInvstate;
+	}
+
+	public void setRefundInvstate(Integer refundInvstate) {
+		this.refundInvstate = refundInvstate;
 	}
 }

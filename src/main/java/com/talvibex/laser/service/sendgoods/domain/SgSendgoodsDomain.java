@@ -8,6 +8,7 @@ import java.util.List;
 
 /** Written for the send-goods parts: the properties its callers read and write. */
 public class SgSendgoodsDomain extends BaseDomain implements Serializable {
+	private List<SgSendgoodsLogDomain> sgSendgoodsLogDomainList;
 
 	private List<SgSendgoodsPackageReDomain> sgSendgoodsPackageReDomainList;
 	private String goodsReceiptPhone;
@@ -651,5 +652,13 @@ public class SgSendgoodsDomain extends BaseDomain implements Serializable {
 
 	public void setOcContractproDomainList(List<SgContractproDomain> ocContractproDomainList) {
 		this.ocContractproDomainList = ocContractproDomainList;
+	}
+
+	public List<SgSendgoodsLogDomain> getSgSendgoodsLogDomainList() {
+		return sgSendgoodsLogDomainList;
+	}
+
+	public void setSgSendgoodsLogDomainList(List<SgSendgoodsLogDomain> sgSendgoodsLogDomainList) {
+		this.sgSendgoodsLogDomainList = sgSendgoodsLogDomainList;
 	}
 }

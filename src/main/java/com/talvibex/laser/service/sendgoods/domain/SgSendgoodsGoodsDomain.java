@@ -491,4 +491,14 @@ public class SgSendgoodsGoodsDomain extends BaseDomain implements Serializable {
 	public void setGoodsShowname(String goodsShowname) {
 		this.goodsShowname = goodsShowname;
 	}
+
+	private String goodsRemark;
+
+	public String getGoodsRemark() {
+		return goodsRemark;
+	}
+
+	public void setGoodsRemark(String goodsRemark) {
+		this.goodsRemark = goodsRemark;
+	}
 }

@@ -1,9 +1,13 @@
 package com.talvibex.laser.service.user.model;
 
+import com.talvibex.laser.service.user.domain.UmUserinfoChannelDomain;
+
 import java.util.Date;
 import java.util.List;
 
 public class UmUserinfo {
+	private List<UmUserinfoChannelDomain> umUserinfoChannelDomainList;
+	private List<UmUserinfoQua> umUserinfoQuaList;
 	private String appmanageIcode;
 	private String areaCode;
 	private String areaName;
@@ -704,8 +708,6 @@ public class UmUserinfo {
 
 	private String userinfoPaybalance;
 
-	private List<com.talvibex.laser.service.user.domain.UmUserinfoChannelDomain> umUserinfoChannelDomainList;
-	private List<UmUserinfoQua> umUserinfoQuaList;
 	public String getUserinfoDischannelcode() {
 		return userinfoDischannelcode;
 	}
@@ -762,11 +764,11 @@ public class UmUserinfo {
 		this.userinfoPaybalance = userinfoPaybalance;
 	}
 
-	public List<com.talvibex.laser.service.user.domain.UmUserinfoChannelDomain> getUmUserinfoChannelDomainList() {
+	public List<UmUserinfoChannelDomain> getUmUserinfoChannelDomainList() {
 		return umUserinfoChannelDomainList;
 	}
 
-	public void setUmUserinfoChannelDomainList(List<com.talvibex.laser.service.user.domain.UmUserinfoChannelDomain> umUserinfoChannelDomainList) {
+	public void setUmUserinfoChannelDomainList(List<UmUserinfoChannelDomain> umUserinfoChannelDomainList) {
 		this.umUserinfoChannelDomainList = umUserinfoChannelDomainList;
 	}
 

@@ -1,14 +1,15 @@
 package com.talvibex.laser.service.ext.channel.discom.domain;
 
 /**
- * A channel's token answer: access token, refresh token and its lifetime in seconds.
+ * 渠道授权接口返回的令牌（access_token、refresh_token、expires_in），渠道按其 JSON 字段名读入
  */
 public class OauthBean {
 
+	/** 访问令牌 */
 	private String access_token;
-
+	/** 刷新令牌 */
 	private String refresh_token;
-
+	/** 有效期（渠道给秒，渠道实现换成毫秒后保存） */
 	private Integer expires_in;
 
 	public String getAccess_token() {

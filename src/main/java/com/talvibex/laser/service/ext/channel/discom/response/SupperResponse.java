@@ -1,8 +1,9 @@
 package com.talvibex.laser.service.ext.channel.discom.response;
 
 /**
- * Answer of a SupperFacade call of a distribution channel: success flag, message, error code (blank:
- * none), the body as received and the domain read from it by makeDomain.
+ * Answer of a SupperFacade call of a distribution channel: success flag, message, error code (blank: none), the body as received,
+ * the raw data, a record count, and the domain
+ * read from the body by makeDomain.
  */
 public abstract class SupperResponse {
 
@@ -13,6 +14,8 @@ public abstract class SupperResponse {
 	private String errorCode;
 
 	private String body;
+
+	private String dataObj;
 
 	public boolean getSuccess() {
 		return success;
@@ -46,5 +49,23 @@ public abstract class SupperResponse {
 		this.body = body;
 	}
 
+	public String getDataObj() {
+		return dataObj;
+	}
+
+	public void setDataObj(String dataObj) {
+		this.dataObj = dataObj;
+	}
+
 	public abstract void makeDomain(String body);
+
+	private Integer recordCount;
+
+	public Integer getRecordCount() {
+		return recordCount;
+	}
+
+	public void setRecordCount(Integer recordCount) {
+		this.recordCount = recordCount;
+	}
 }

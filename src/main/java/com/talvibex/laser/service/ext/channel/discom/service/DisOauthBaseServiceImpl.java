@@ -1,7 +1,6 @@
 package com.talvibex.laser.service.ext.channel.discom.service;
 
 import com.talvibex.laser.service.distribution.domain.DisOauthTokenDomain;
-import com.talvibex.laser.service.ext.channel.discom.ComConstants;
 import com.talvibex.laser.service.ext.channel.discom.api.DisOauthService;
 import com.talvibex.laser.service.ext.channel.discom.domain.DisChannel;
 import com.talvibex.laser.service.ext.channel.discom.domain.OauthBean;
@@ -9,66 +8,74 @@ import com.talvibex.laser.service.tool.util.JsonUtil;
 import com.talvibex.laser.service.tool.util.MapUtil;
 import com.talvibex.laser.service.tool.util.StringUtils;
 
-import java.nio.charset.StandardCharsets;
+import java.net.URLEncoder;
 import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Base of a channel's authorization service (disOauthService, cmc.disOauth.*): each call goes
- * through sendCall under its own code; the channel builds the token request from the callback's
- * parameters (sendGetTokenParam), may add to the request (befAppentParam) and gets, refreshes and
- * saves the token (sendGetToken, sendReflashToken). getUrl answers the channel's authorization
- * address (its config "url") with the request's parameters.
+ * Base of the distribution channels' authorization services (cmc.disOauth.*): the channel, its
+ * config and api parameters of the api code come from the caches DisBaseServiceImpl reads; the
+ * channel's implementation adds to the parameters (befAppentParam), asks its gateway for the token
+ * (sendGetToken, sendReflashToken) and keeps the answer through saveDisToken (dis.oauth.saveOauthToken,
+ * which also puts it in the DisOauthToken-channelCode cache getToken reads).
  */
 public abstract class DisOauthBaseServiceImpl extends DisBaseServiceImpl implements DisOauthService {
 
 	private String SYS_CODE = "cmc.DisOauthBaseServiceImpl";
 
-	public abstract Map<String, Object> sendGetTokenParam(Map<String, Object> map);
+	public abstract String sendGetToken(DisChannel disChannel, Map<String, Object> sendParam,
+			Map<String, String> configMap, Map<String, Object> param);
 
-	public abstract String sendGetToken(DisChannel disChannel, Map<String, Object> sendParam, Map<String, String> configMap, Map<String, Object> param);
+	public abstract String sendReflashToken(DisChannel disChannel, Map<String, Object> sendParam,
+			Map<String, String> configMap, Map<String, Object> param);
 
-	public abstract String sendReflashToken(DisChannel disChannel, Map<String, Object> sendParam, Map<String, String> configMap, Map<String, Object> param);
-
-	public void befAppentParam(DisChannel disChannel, Map<String, Object> sendParam, Map<String, String> configMap) {
+	public void befAppentParam(DisChannel disChannel, Map<String, Object> sendParam,
+			Map<String, String> configMap) {
 	}
 
-	public boolean befAppentParam(DisChannel disChannel, Map<String, Object> sendParam, Map<String, Object> param, Map<String, String> configMap) {
+	/** the channel's additions that also read the call's parameters; false stops the call */
+	public boolean befAppentParam(DisChannel disChannel, Map<String, Object> sendParam, Map<String, Object> param,
+			Map<String, String> configMap) {
 		return true;
 	}
 
+	public abstract Map<String, Object> sendGetTokenParam(Map<String, Object> param);
+
 	@Override
-	public String updateToken(Map<String, Object> map) {
-		if (MapUtil.isEmpty(map)) {
-			logger.error(SYS_CODE + ".updateToken.map");
-			return "ERROR";
+	public Map<String, Object> buildComParam(String channelApiCode, DisChannel disChannel, Map<String, Object> sendParam,
+			Map<String, String> configMap, Map<String, Object> param) {
+		return sendParam;
+	}
+
+	@Override
+	public Object sendComParam(String channelApiCode, DisChannel disChannel, Map<String, Object> sendhttpParam,
+			Map<String, String> configMap, Map<String, Object> param) {
+		if ("cmc.disOauth.reflashToken".equals(channelApiCode)) {
+			return sendReflashToken(disChannel, sendhttpParam, configMap, param);
 		}
-		Map<String, Object> param = sendGetTokenParam(map);
-		if (MapUtil.isEmpty(param)) {
-			logger.error(SYS_CODE + ".updateToken.param", map.toString());
-			return "ERROR";
+		return sendGetToken(disChannel, sendhttpParam, configMap, param);
+	}
+
+	/** the Basic authorization of the channel's app: Base64 of "appKey:appSecret" of the config */
+	protected String getAuthorization(Map<String, String> configMap) {
+		if (MapUtil.isEmpty(configMap)) {
+			return null;
 		}
-		return String.valueOf(sendCall(param, "cmc.disOauth.updateToken", (String) param.get("memberCode"), (String) param.get("tenantCode")));
+		String str = configMap.get("appKey") + ":" + configMap.get("appSecret");
+		return "Basic " + Base64.getEncoder().encodeToString(str.getBytes());
 	}
 
-	@Override
-	public String reflashToken(String oauthRefreshToken, String channelCode, String memberCode, String tenantCode) {
-		Map<String, Object> param = new HashMap<String, Object>();
-		param.put("oauthRefreshToken", oauthRefreshToken);
-		return String.valueOf(sendCall(param, "cmc.disOauth.reflashToken", memberCode, tenantCode));
-	}
-
-	@Override
-	public String getUrl(String channelCode, String memberCode, String tenantCode) {
-		return String.valueOf(sendCall(new HashMap<String, Object>(), "cmc.disOauth.getUrl", memberCode, tenantCode));
-	}
-
-	@Override
-	public Map<String, Object> buildComParam(String channelApiCode, DisChannel disChannel, Map<String, Object> sendParam, Map<String, String> configMap, Map<String, Object> param) {
-		if (StringUtils.isBlank(channelApiCode)) {
-			logger.error(SYS_CODE + ".buildComParam.channelApiCode");
+	/** the channel's parameters of the api code with the implementation's additions; null when not configured */
+	private Map<String, Object> buildTokenParam(String channelApiCode, DisChannel disChannel, Map<String, String> configMap,
+			Map<String, Object> param) {
+		param.put("channelApiCode", channelApiCode);
+		param.put("channelCode", disChannel.getChannelCode());
+		Map<String, Object> sendParam = getApiparamAll(param, disChannel.getChannelCode(), channelApiCode,
+				disChannel.getTenantCode());
+		if (MapUtil.isEmpty(sendParam)) {
+			logger.error(SYS_CODE + ".buildTokenParam.sendParam", channelApiCode + "-" + disChannel.getTenantCode());
 			return null;
 		}
 		befAppentParam(disChannel, sendParam, configMap);
@@ -79,40 +86,84 @@ public abstract class DisOauthBaseServiceImpl extends DisBaseServiceImpl impleme
 	}
 
 	@Override
-	public Object sendComParam(String channelApiCode, DisChannel disChannel, Map<String, Object> sendhttpParam, Map<String, String> configMap, Map<String, Object> param) {
-		if ("cmc.disOauth.updateToken".equals(channelApiCode)) {
-			return sendGetToken(disChannel, sendhttpParam, configMap, param);
+	public String updateToken(Map<String, Object> map) {
+		if (MapUtil.isEmpty(map) || StringUtils.isBlank((String) map.get("tenantCode"))) {
+			logger.error(SYS_CODE + ".updateToken.map", map);
+			return "error";
 		}
-		if ("cmc.disOauth.reflashToken".equals(channelApiCode)) {
-			return sendReflashToken(disChannel, sendhttpParam, configMap, param);
+		String channelApiCode = "cmc.disOauth.updateToken";
+		String tenantCode = (String) map.get("tenantCode");
+		DisChannel disChannel = getDisChannel(tenantCode, getChannelCode());
+		Map<String, String> configMap = getChannelConfig(tenantCode, getChannelCode(), channelApiCode);
+		if (null == disChannel || MapUtil.isEmpty(configMap)) {
+			logger.error(SYS_CODE + ".updateToken.disChannel", getChannelCode() + "-" + tenantCode);
+			return "error";
 		}
-		if ("cmc.disOauth.getUrl".equals(channelApiCode)) {
-			StringBuilder url = new StringBuilder(String.valueOf(configMap.get("url")));
-			if (MapUtil.isNotEmpty(sendhttpParam)) {
-				String sep = url.indexOf("?") < 0 ? "?" : "&";
-				for (Map.Entry<String, Object> e : sendhttpParam.entrySet()) {
-					url.append(sep).append(e.getKey()).append('=').append(e.getValue());
-					sep = "&";
-				}
+		Map<String, Object> param = sendGetTokenParam(map);
+		Map<String, Object> sendParam = buildTokenParam(channelApiCode, disChannel, configMap, param);
+		if (null == sendParam) {
+			return "error";
+		}
+		return sendGetToken(disChannel, sendParam, configMap, param);
+	}
+
+	@Override
+	public String reflashToken(String oauthRefreshToken, String channelCode, String memberCode, String tenantCode) {
+		if (StringUtils.isBlank(oauthRefreshToken) || StringUtils.isBlank(tenantCode)) {
+			logger.error(SYS_CODE + ".reflashToken.param", channelCode + "-" + memberCode + "-" + tenantCode);
+			return "error";
+		}
+		String channelApiCode = "cmc.disOauth.reflashToken";
+		DisChannel disChannel = getDisChannel(tenantCode, getChannelCode());
+		Map<String, String> configMap = getChannelConfig(tenantCode, getChannelCode(), channelApiCode);
+		if (null == disChannel || MapUtil.isEmpty(configMap)) {
+			logger.error(SYS_CODE + ".reflashToken.disChannel", getChannelCode() + "-" + tenantCode);
+			return "error";
+		}
+		Map<String, Object> param = new HashMap<String, Object>();
+		param.put("oauthRefreshToken", oauthRefreshToken);
+		param.put("memberCode", memberCode);
+		param.put("tenantCode", tenantCode);
+		Map<String, Object> sendParam = buildTokenParam(channelApiCode, disChannel, configMap, param);
+		if (null == sendParam) {
+			return "error";
+		}
+		return sendReflashToken(disChannel, sendParam, configMap, param);
+	}
+
+	/** the channel's authorization address (config serviceUrl) with the api parameters as its query */
+	@Override
+	public String getUrl(String channelCode, String memberCode, String tenantCode) {
+		String channelApiCode = "cmc.disOauth.getUrl";
+		DisChannel disChannel = getDisChannel(tenantCode, getChannelCode());
+		Map<String, String> configMap = getChannelConfig(tenantCode, getChannelCode(), channelApiCode);
+		if (null == disChannel || MapUtil.isEmpty(configMap) || StringUtils.isBlank(configMap.get("serviceUrl"))) {
+			logger.error(SYS_CODE + ".getUrl.disChannel", getChannelCode() + "-" + memberCode + "-" + tenantCode);
+			return null;
+		}
+		Map<String, Object> param = new HashMap<String, Object>();
+		param.put("memberCode", memberCode);
+		param.put("tenantCode", tenantCode);
+		Map<String, Object> sendParam = buildTokenParam(channelApiCode, disChannel, configMap, param);
+		if (null == sendParam) {
+			return null;
+		}
+		StringBuilder url = new StringBuilder(configMap.get("serviceUrl"));
+		String sep = url.indexOf("?") >= 0 ? "&" : "?";
+		try {
+			for (Map.Entry<String, Object> e : sendParam.entrySet()) {
+				url.append(sep).append(e.getKey()).append("=")
+						.append(URLEncoder.encode(null == e.getValue() ? "" : String.valueOf(e.getValue()), "UTF-8"));
+				sep = "&";
 			}
-			return url.toString();
+		} catch (Exception e) {
+			logger.error(SYS_CODE + ".getUrl.e", sendParam, e);
+			return null;
 		}
-		logger.error(SYS_CODE + ".sendComParam.channelApiCode", channelApiCode);
-		return null;
+		return url.toString();
 	}
 
-	/**
-	 * The Basic authorization of the channel's app: its config's key and secret.
-	 */
-	protected String getAuthorization(Map<String, String> configMap) {
-		String plain = configMap.get(ComConstants.key) + ":" + configMap.get(ComConstants.secret);
-		return "Basic " + Base64.getEncoder().encodeToString(plain.getBytes(StandardCharsets.UTF_8));
-	}
-
-	/**
-	 * Saves the channel's token for the member (the channel's own member when none is given) with
-	 * dis.oauth.saveOauthToken; its expiry is now plus expires_in (milliseconds).
-	 */
+	/** keeps the token of the channel's member (the channel's own member when none is given) */
 	protected String saveDisToken(DisChannel disChannel, OauthBean oauthBean, String memberCode) {
 		if (null == disChannel || null == oauthBean) {
 			logger.error(SYS_CODE + ".saveDisToken.param");
@@ -123,9 +174,7 @@ public abstract class DisOauthBaseServiceImpl extends DisBaseServiceImpl impleme
 		}
 		DisOauthTokenDomain disOauthTokenDomain = new DisOauthTokenDomain();
 		disOauthTokenDomain.setChannelCode(disChannel.getChannelCode());
-		disOauthTokenDomain.setChannelName(disChannel.getChannelName());
 		disOauthTokenDomain.setMemberCode(memberCode);
-		disOauthTokenDomain.setMemberName(memberCode);
 		disOauthTokenDomain.setOauthTokenExpireIn(oauthBean.getExpires_in());
 		disOauthTokenDomain.setOauthTokenRefreshToken(oauthBean.getRefresh_token());
 		disOauthTokenDomain.setOauthTokenToken(oauthBean.getAccess_token());
@@ -134,7 +183,12 @@ public abstract class DisOauthBaseServiceImpl extends DisBaseServiceImpl impleme
 		disOauthTokenDomain.setTenantCode(disChannel.getTenantCode());
 		Map<String, Object> paramMap = new HashMap<String, Object>();
 		paramMap.put("disOauthTokenDomain", JsonUtil.buildNormalBinder().toJson(disOauthTokenDomain));
-		internalInvoke("dis.oauth.saveOauthToken", paramMap);
+		try {
+			internalInvoke("dis.oauth.saveOauthToken", paramMap);
+		} catch (Exception e) {
+			logger.error(SYS_CODE + ".saveDisToken.e", paramMap, e);
+			return "error";
+		}
 		return "success";
 	}
 }

@@ -2,34 +2,35 @@ package com.talvibex.laser.service.ext.channel.dms.service.impl;
 
 import com.talvibex.laser.service.esb.core.ApiException;
 import com.talvibex.laser.service.esb.core.support.BaseServiceImpl;
+import com.talvibex.laser.service.ext.channel.dms.DmsAddress;
 import com.talvibex.laser.service.esb.core.transformer.QueryResult;
 import com.talvibex.laser.service.ext.channel.dms.domain.CtCustrelDomain;
-import com.talvibex.laser.service.ext.channel.dms.domain.DisChannel;
-import com.talvibex.laser.service.ext.channel.dms.domain.DisDgoodsDomain;
+import com.talvibex.laser.service.distribution.model.DisChannel;
+import com.talvibex.laser.service.distribution.domain.DisDgoodsDomain;
 import com.talvibex.laser.service.ext.channel.dms.domain.DisDgoodsScopelistDomain;
 import com.talvibex.laser.service.ext.channel.dms.domain.DisDpriceDomain;
-import com.talvibex.laser.service.ext.channel.dms.domain.OrgCompanyDomain;
-import com.talvibex.laser.service.ext.channel.dms.domain.OrgDepart;
-import com.talvibex.laser.service.ext.channel.dms.domain.OrgDepartDomain;
-import com.talvibex.laser.service.ext.channel.dms.domain.OrgDepartempDomain;
-import com.talvibex.laser.service.ext.channel.dms.domain.OrgEmployeeDomain;
-import com.talvibex.laser.service.ext.channel.dms.domain.RsBrand;
-import com.talvibex.laser.service.ext.channel.dms.domain.RsBrandDomain;
-import com.talvibex.laser.service.ext.channel.dms.domain.RsClasstree;
-import com.talvibex.laser.service.ext.channel.dms.domain.RsResourceGoodsDomain;
-import com.talvibex.laser.service.ext.channel.dms.domain.RsResourceGoodsReDomain;
+import com.talvibex.laser.service.organize.domain.OrgCompanyDomain;
+import com.talvibex.laser.service.organize.model.OrgDepart;
+import com.talvibex.laser.service.organize.domain.OrgDepartDomain;
+import com.talvibex.laser.service.organize.domain.OrgDepartempDomain;
+import com.talvibex.laser.service.organize.domain.OrgEmployeeDomain;
+import com.talvibex.laser.service.resources.model.RsBrand;
+import com.talvibex.laser.service.resources.domain.RsBrandDomain;
+import com.talvibex.laser.service.resources.model.RsClasstree;
+import com.talvibex.laser.service.resources.domain.RsResourceGoodsDomain;
+import com.talvibex.laser.service.resources.domain.RsResourceGoodsReDomain;
 import com.talvibex.laser.service.ext.channel.dms.domain.UmAddressDomain;
 import com.talvibex.laser.service.ext.channel.dms.domain.UmQualityQtypeDomain;
 import com.talvibex.laser.service.ext.channel.dms.domain.UmUserDomainBean;
 import com.talvibex.laser.service.ext.channel.dms.domain.UmUserinfoDomainBean;
 import com.talvibex.laser.service.ext.channel.dms.domain.WhStoreGoodsDomain;
-import com.talvibex.laser.service.ext.channel.dms.domain.WhStoreSkuDomain;
+import com.talvibex.laser.service.warehouse.domain.WhStoreSkuDomain;
 import com.talvibex.laser.service.ext.channel.dms.domain.WhUserwhDomain;
-import com.talvibex.laser.service.ext.channel.dms.domain.WhWarehouseDomain;
+import com.talvibex.laser.service.warehouse.domain.WhWarehouseDomain;
 import com.talvibex.laser.service.ext.channel.dms.enums.ResultEnums;
 import com.talvibex.laser.service.ext.channel.dms.service.BasicInfoService;
 import com.talvibex.laser.service.ext.channel.dms.utils.BuildParamUtils;
-import com.talvibex.laser.service.ext.channel.dms.utils.WebUtils;
+import com.talvibex.laser.service.exdate.utils.WebUtils;
 import com.talvibex.laser.service.tool.util.JsonUtil;
 import com.talvibex.laser.service.tool.util.ListUtil;
 import com.talvibex.laser.service.tool.util.MapUtil;
@@ -259,7 +260,7 @@ public class BasicInfoServiceImpl extends BaseServiceImpl implements BasicInfoSe
             UserinfoList.add(umUserinfoDomainBean);
             if (UserinfoList.size() == 100 || jsonToList.size() - 1 == jsonToList.indexOf(paramsMap)) {
                 Map<String, Object> userinfoMap = new HashMap<>();
-                userinfoMap.put("userinfoList", JsonUtil.buildNormalBinder().toJson(UserinfoList));
+                userinfoMap.put("umUserinfoDomainBeanList", JsonUtil.buildNormalBinder().toJson(UserinfoList));
                 logger.error("Map------", userinfoMap);
                 internalInvoke("um.user.saveOrUpdateUserinfoBatches", userinfoMap);
                 UserinfoList.clear();
@@ -550,9 +551,7 @@ public class BasicInfoServiceImpl extends BaseServiceImpl implements BasicInfoSe
             addrList.add(umAddressDomain);
             if (storeList.size() == 100 || jsonToList.size() - 1 == jsonToList.indexOf(paramsMap)) {
                 Map<String, Object> warehouseMap = new HashMap<>();
-                // The store list goes under the "rsBrandDomainList" key. The downstream service
-                // reads the list by this name.
-                warehouseMap.put("rsBrandDomainList", JsonUtil.buildNormalBinder().toJson(storeList));
+                warehouseMap.put("umUserDomainBeanList", JsonUtil.buildNormalBinder().toJson(storeList));
                 logger.error("warehouseMap+++++++++", warehouseMap);
                 String s = internalInvoke("um.user.sendSaveOrUpdateUserinfoBatch", warehouseMap);
                 Map<String, Object> jsonToMap = (Map) JsonUtil.buildNonNullBinder().getJsonToMap(s, String.class, Object.class);
@@ -627,7 +626,7 @@ public class BasicInfoServiceImpl extends BaseServiceImpl implements BasicInfoSe
             if (empList.size() == 100 || jsonToList.size() - 1 == jsonToList.indexOf(paramsMap)) {
                 logger.error("empList is" + empList);
                 Map<String, Object> empMap = new HashMap<>();
-                empMap.put("orgEmployeeDomainList", JsonUtil.buildNormalBinder().toJson(empList));
+                empMap.put("orgEmployeeauDomainList", JsonUtil.buildNormalBinder().toJson(empList));
                 logger.error("empMap++++++++", empMap);
                 internalInvoke("org.employee.saveOrUpdateEmpBatch", empMap);
                 empList.clear();
@@ -687,7 +686,7 @@ public class BasicInfoServiceImpl extends BaseServiceImpl implements BasicInfoSe
             logger.error("qualityList is" + qualityList.get(0));
             if (qualityList.size() == 100 || jsonToList.size() - 1 == jsonToList.indexOf(paramsMap)) {
                 Map<String, Object> sendMap = new HashMap<>();
-                sendMap.put("umQualityQtypeDomain", JsonUtil.buildNormalBinder().toJson(qualityList));
+                sendMap.put("umQualityQtypeDomainList", JsonUtil.buildNormalBinder().toJson(qualityList));
                 logger.error("sendMap---------------", sendMap);
                 internalInvoke("um.qualityQtype.saveOrUpdateQualityQtypeBatch", sendMap);
                 qualityList.clear();
@@ -1057,7 +1056,7 @@ public class BasicInfoServiceImpl extends BaseServiceImpl implements BasicInfoSe
         Map<String, Object> invokeMap = new HashMap<>();
         // Unlike the other calls, the list is put in as an object and not as a JSON string. All
         // records go in one call.
-        invokeMap.put("whStoreGoodsDomainList", storeList);
+        invokeMap.put("whStoreGoodsList", storeList);
         logger.error(SYS_CODE + "updateGoodsNum", "invokeMap is" + invokeMap);
         internalInvoke("wh.whStoreGoods.saveOrUpdateStoreGoodsBatch", invokeMap);
         return ResultEnums.success.getCode();
@@ -1137,7 +1136,7 @@ public class BasicInfoServiceImpl extends BaseServiceImpl implements BasicInfoSe
     @Override
     public String orgToWarehouse(Map<String, Object> map) throws ApiException {
         String requestUrl = "/rest/gateway/masterdata/getorg_inventory";
-        String finalUrl = "http://203.0.113.10:8080/eOrder" + requestUrl;
+        String finalUrl = DmsAddress.eOrderUrl + requestUrl;
         Map<String, Object> sendhttpParam = getTimeMap();
         try {
             // One domain object is created before the loop and is changed in place for every
@@ -1169,7 +1168,7 @@ public class BasicInfoServiceImpl extends BaseServiceImpl implements BasicInfoSe
                 paramMap.put("whUserwhDomain", JsonUtil.buildNormalBinder().toJson(whUserwhDomain));
                 if (userWhList.size() == 100 || jsonToList.size() - 1 == jsonToList.indexOf(whUserwhDomain)) {
                     Map<String, Object> sendMap = new HashMap<>();
-                    sendMap.put("umQualityQtypeDomain", JsonUtil.buildNormalBinder().toJson(userWhList));
+                    sendMap.put("whUserwhDomainList", JsonUtil.buildNormalBinder().toJson(userWhList));
                     internalInvoke("wh.WhUserwh.saveOrUpdateUserwhBatch", sendMap);
                     userWhList.clear();
                 }
@@ -1220,7 +1219,7 @@ public class BasicInfoServiceImpl extends BaseServiceImpl implements BasicInfoSe
      */
     public Map<String, Object> webUtilRequest(String requestUrl, Map<String, Object> sendhttpParam) {
         // Every source call uses this base address followed by the given path.
-        String finalUrl = "http://203.0.113.10:8080/eOrder" + requestUrl;
+        String finalUrl = DmsAddress.eOrderUrl + requestUrl;
         String json;
         try {
             json = WebUtils.doPostByJson(finalUrl, sendhttpParam, 10000000, 10000000, null);
