@@ -46,6 +46,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Qualifier;
 
 public class DisOrderServiceImpl extends DisOrderBaseService {
 
@@ -67,6 +68,7 @@ public class DisOrderServiceImpl extends DisOrderBaseService {
     };
 
     @Autowired
+    @Qualifier("fxg.disRefundService")
     private DisRefundService disRefundService;
 
     @Override
