@@ -46,6 +46,9 @@ public class DisContractGoodsDomain extends BaseDomain {
 	private BigDecimal contractGoodsMoney;
 	private String goodsSpecs;
 
+	private String goodsClass;
+	private String memberMcode;
+	private String memberMname;
 	public String getChannelCode() {
 		return channelCode;
 	}
@@ -316,6 +319,30 @@ public class DisContractGoodsDomain extends BaseDomain {
 
 	public void setContractGoodsPrice(BigDecimal contractGoodsPrice) {
 		this.contractGoodsPrice = contractGoodsPrice;
+	}
+
+	public String getGoodsClass() {
+		return goodsClass;
+	}
+
+	public void setGoodsClass(String goodsClass) {
+		this.goodsClass = goodsClass;
+	}
+
+	public String getMemberMcode() {
+		return memberMcode;
+	}
+
+	public void setMemberMcode(String memberMcode) {
+		this.memberMcode = memberMcode;
+	}
+
+	public String getMemberMname() {
+		return memberMname;
+	}
+
+	public void setMemberMname(String memberMname) {
+		this.memberMname = memberMname;
 	}
 
 	public String getGoodsProtins() {

@@ -20,6 +20,8 @@ public class DisOauthTokenDomain extends BaseDomain {
 	private String tenantCode;
 	private String oauthTokenToken;
 
+	private String channelName;
+	private String memberName;
 	public String getChannelCode() {
 		return channelCode;
 	}
@@ -106,6 +108,22 @@ public class DisOauthTokenDomain extends BaseDomain {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
+	}
+
+	public String getChannelName() {
+		return channelName;
+	}
+
+	public void setChannelName(String channelName) {
+		this.channelName = channelName;
+	}
+
+	public String getMemberName() {
+		return memberName;
+	}
+
+	public void setMemberName(String memberName) {
+		this.memberName = memberName;
 	}
 
 	public String getOauthTokenToken() {

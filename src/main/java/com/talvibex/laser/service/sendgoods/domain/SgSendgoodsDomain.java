@@ -83,6 +83,8 @@ public class SgSendgoodsDomain extends BaseDomain implements Serializable {
 	private String warehouseCode;
 	private String warehouseName;
 
+	private String contractPumode;
+	private List<SgContractproDomain> ocContractproDomainList;
 	public String getContractBillcode() {
 		return contractBillcode;
 	}
@@ -634,6 +636,22 @@ public class SgSendgoodsDomain extends BaseDomain implements Serializable {
 
 	public void setContractAppraise(Integer contractAppraise) {
 		this.contractAppraise = contractAppraise;
+	}
+
+	public String getContractPumode() {
+		return contractPumode;
+	}
+
+	public void setContractPumode(String contractPumode) {
+		this.contractPumode = contractPumode;
+	}
+
+	public List<SgContractproDomain> getOcContractproDomainList() {
+		return ocContractproDomainList;
+	}
+
+	public void setOcContractproDomainList(List<SgContractproDomain> ocContractproDomainList) {
+		this.ocContractproDomainList = ocContractproDomainList;
 	}
 
 	public List<SgSendgoodsLogDomain> getSgSendgoodsLogDomainList() {

@@ -1,7 +1,8 @@
 package com.talvibex.laser.service.ext.channel.discom.response;
 
 /**
- * Answer of a SupperFacade call of a distribution channel: success flag, message, error code, the raw data, a record count, and the domain
+ * Answer of a SupperFacade call of a distribution channel: success flag, message, error code (blank: none), the body as received,
+ * the raw data, a record count, and the domain
  * read from the body by makeDomain.
  */
 public abstract class SupperResponse {
@@ -11,6 +12,8 @@ public abstract class SupperResponse {
 	private String msg;
 
 	private String errorCode;
+
+	private String body;
 
 	private String dataObj;
 
@@ -36,6 +39,14 @@ public abstract class SupperResponse {
 
 	public void setErrorCode(String errorCode) {
 		this.errorCode = errorCode;
+	}
+
+	public String getBody() {
+		return body;
+	}
+
+	public void setBody(String body) {
+		this.body = body;
 	}
 
 	public String getDataObj() {

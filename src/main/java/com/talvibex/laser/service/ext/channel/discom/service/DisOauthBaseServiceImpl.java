@@ -31,8 +31,15 @@ public abstract class DisOauthBaseServiceImpl extends DisBaseServiceImpl impleme
 	public abstract String sendReflashToken(DisChannel disChannel, Map<String, Object> sendParam,
 			Map<String, String> configMap, Map<String, Object> param);
 
-	public abstract void befAppentParam(DisChannel disChannel, Map<String, Object> sendParam,
-			Map<String, String> configMap);
+	public void befAppentParam(DisChannel disChannel, Map<String, Object> sendParam,
+			Map<String, String> configMap) {
+	}
+
+	/** the channel's additions that also read the call's parameters; false stops the call */
+	public boolean befAppentParam(DisChannel disChannel, Map<String, Object> sendParam, Map<String, Object> param,
+			Map<String, String> configMap) {
+		return true;
+	}
 
 	public abstract Map<String, Object> sendGetTokenParam(Map<String, Object> param);
 
@@ -72,6 +79,9 @@ public abstract class DisOauthBaseServiceImpl extends DisBaseServiceImpl impleme
 			return null;
 		}
 		befAppentParam(disChannel, sendParam, configMap);
+		if (!befAppentParam(disChannel, sendParam, param, configMap)) {
+			return null;
+		}
 		return sendParam;
 	}
 

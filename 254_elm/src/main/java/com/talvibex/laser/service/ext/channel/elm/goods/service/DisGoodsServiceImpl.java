@@ -1,12 +1,12 @@
 package com.talvibex.laser.service.ext.channel.elm.goods.service;
 
 import com.talvibex.laser.service.ext.channel.discom.domain.DisChannel;
-import com.talvibex.laser.service.ext.channel.discom.domain.DisChannelApiparam;
+import com.talvibex.laser.service.distribution.model.DisChannelApiparam;
 import com.talvibex.laser.service.ext.channel.discom.domain.ImageBean;
-import com.talvibex.laser.service.ext.channel.discom.domain.RsGoodsClassDomain;
-import com.talvibex.laser.service.ext.channel.discom.domain.RsGoodsFileDomain;
-import com.talvibex.laser.service.ext.channel.discom.domain.RsResourceGoodsReDomain;
-import com.talvibex.laser.service.ext.channel.discom.domain.RsSkuDomain;
+import com.talvibex.laser.service.resources.domain.RsGoodsClassDomain;
+import com.talvibex.laser.service.resources.domain.RsGoodsFileDomain;
+import com.talvibex.laser.service.resources.domain.RsResourceGoodsReDomain;
+import com.talvibex.laser.service.resources.domain.RsSkuDomain;
 import com.talvibex.laser.service.ext.channel.discom.service.DisGoodsBaseService;
 import com.talvibex.laser.service.ext.channel.elm.ElmConstants;
 import com.talvibex.laser.service.ext.channel.elm.domain.ElmResult;
@@ -475,5 +475,13 @@ public class DisGoodsServiceImpl extends DisGoodsBaseService{
 		DecimalFormat formatter = new DecimalFormat("#.##");
 		System.out.println(formatter.format(Double.valueOf(formatter.format(new BigDecimal("100.11")))));
 	}
-	
+
+	/**
+	 * The shop platform has none of the goods calls the base sends here (extended goods, goods
+	 * detail, put on or off): nothing is sent and there is no answer.
+	 */
+	@Override
+	public Object sendComSaveExtGoods(String channelApiCode, DisChannel disChannel, Map<String, Object> sendhttpParam, Map<String, String> configMap, Map<String, Object> param) {
+		return null;
+	}
 }

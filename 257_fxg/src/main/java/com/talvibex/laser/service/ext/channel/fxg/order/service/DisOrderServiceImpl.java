@@ -19,14 +19,14 @@ import com.doudian.open.exception.DoudianOpException;
 import com.talvibex.laser.service.esb.core.transformer.QueryResult;
 import com.talvibex.laser.service.ext.channel.discom.api.DisRefundService;
 import com.talvibex.laser.service.ext.channel.discom.domain.DisChannel;
-import com.talvibex.laser.service.ext.channel.discom.domain.DisContractDomain;
-import com.talvibex.laser.service.ext.channel.discom.domain.DisContractGoodsDomain;
-import com.talvibex.laser.service.ext.channel.discom.domain.DisContractproDomain;
-import com.talvibex.laser.service.ext.channel.discom.domain.DisPackageDomain;
-import com.talvibex.laser.service.ext.channel.discom.domain.RsSku;
+import com.talvibex.laser.service.distribution.domain.DisContractDomain;
+import com.talvibex.laser.service.distribution.domain.DisContractGoodsDomain;
+import com.talvibex.laser.service.distribution.domain.DisContractproDomain;
+import com.talvibex.laser.service.distribution.domain.DisPackageDomain;
+import com.talvibex.laser.service.resources.model.RsSku;
 import com.talvibex.laser.service.ext.channel.discom.service.DisOrderBaseService;
 import com.talvibex.laser.service.ext.channel.fxg.FxgConstants;
-import com.talvibex.laser.service.ext.channel.fxg.domain.UmUserinfoDomain;
+import com.talvibex.laser.service.user.domain.UmUserinfoDomain;
 import com.talvibex.laser.service.ext.channel.fxg.utils.StringConvertUtil;
 import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
 import com.talvibex.laser.service.tool.util.BeanUtils;
@@ -46,6 +46,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Qualifier;
 
 public class DisOrderServiceImpl extends DisOrderBaseService {
 
@@ -67,6 +68,7 @@ public class DisOrderServiceImpl extends DisOrderBaseService {
     };
 
     @Autowired
+    @Qualifier("fxg.disRefundService")
     private DisRefundService disRefundService;
 
     @Override

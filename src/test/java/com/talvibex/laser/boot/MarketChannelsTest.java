@@ -1,0 +1,175 @@
+package com.talvibex.laser.boot;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import com.talvibex.laser.service.esb.cache.DisCacheImpl;
+import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
+
+/**
+ * The marketplace channels of issue 29 through the router: a tenant reaches a channel's implementation
+ * ("&lt;x&gt;.&lt;id&gt;") by an api of the appmanage tables (ChannelRouterCall); the distribution framework
+ * reads the tenant's channel, its config and its api's parameters from the cache (DisChannel-channelCode,
+ * DisChannelConfig-channelCode, DisChannelApiparam-channelCode),
+ * which each test fills for a tenant of its own. The marketplaces answer from their stand-ins under /stubs/.
+ */
+class MarketChannelsTest extends ChannelRouterCall {
+
+	private static final String[] CACHES = { "DisChannel-channelCode", "DisChannelConfig-channelCode", "DisChannelApiparam-channelCode" };
+
+	private final String tenant = "T" + System.nanoTime();
+
+	private final Map<String, String> synctimers = new HashMap<String, String>();
+
+	@BeforeEach
+	void readTheChannelCachesFresh() {
+		for (String key : CACHES) {
+			synctimers.put(key, DisUtil.getMap("synctimer", key));
+			DisUtil.setMap("synctimer", key, "-1");
+			((DisCacheImpl) DisUtil.getDisCache()).getTimeValueMap().remove(key);
+		}
+	}
+
+	@AfterEach
+	void restoreTheSynctimers() {
+		for (String key : CACHES) {
+			if (null == synctimers.get(key))
+				DisUtil.delMap("synctimer", new String[] { key });
+			else
+				DisUtil.setMap("synctimer", key, synctimers.get(key));
+		}
+	}
+
+	/** the tenant's channel (code as the implementation names it) and its config for one api code */
+	private void channel(String channelCode, String channelApiCode, Map<String, Object> config) {
+		DisUtil.setMap("DisChannel-channelCode", channelCode + "-" + tenant, json(map("channelCode", channelCode,
+				"channelName", channelCode, "tenantCode", tenant, "memberCode", "M" + tenant, "memberName", "seller",
+				"memberMcode", "MM" + tenant, "memberMname", "warehouse", "goodsClass", "1")));
+		DisUtil.setMap("DisChannelConfig-channelCode", channelCode + "-" + channelApiCode + "-P-" + tenant, json(config));
+	}
+
+	/** the api's parameters: each key's value is read from the call's parameters (param.key) */
+	private void apiparams(String channelCode, String channelApiCode, String... keys) {
+		List<Object> list = new java.util.ArrayList<Object>();
+		for (String key : keys)
+			list.add(map("channelCode", channelCode, "channelApiCode", channelApiCode, "channelApiparamType", "0",
+					"channelApiparamKey", key, "channelApiparamMname", "param." + key, "tenantCode", tenant));
+		DisUtil.setMap("DisChannelApiparam-channelCode", channelCode + "-" + channelApiCode + "-0-" + tenant, json(list));
+	}
+
+	/** a shop of the tenant whose outside id is shopId; its code */
+	private String shop(String shopId) {
+		return call("um.userbase.saveUserinfo", "umUserinfoDomainBean", map("tenantCode", tenant, "userinfoCompname",
+				"shop " + shopId, "userinfoOcode", shopId, "userinfoPhone", "13800000000", "userinfoType", 1, "userinfoQuality", "store"));
+	}
+
+	private Map<String, Object> douyinOrder(String shopId, String orderId) {
+		Map<String, Object> sku = map("order_id", orderId + "A", "parent_order_id", orderId, "product_id", 3001, "product_name", "tea",
+				"sku_id", 4001, "code", "TEA-1", "item_num", 2, "order_status", 2, "pay_type", 1, "create_time", 1700000000,
+				"exp_ship_time", 1700086400, "origin_amount", 2000, "pay_amount", 1800, "promotion_amount", 200);
+		return map("shop_id", shopId, "order_id", orderId, "post_receiver", "Li*", "encrypt_post_receiver", "#Li#",
+				"post_tel", "138****0000", "encrypt_post_tel", "#138#", "post_addr", map("province", map("name", "Zhejiang"),
+						"city", map("name", "Hangzhou"), "town", map("name", "Xihu"), "street", map("name", "Wensan Rd"),
+						"detail", " No.1", "encrypt_detail", "#No1#"), "sku_order_list", Arrays.asList(sku));
+	}
+
+	private String douyinMessage(String shopId, String orderId) {
+		return json(Arrays.asList(map("tag", "101", "data", json(map("shop_id", shopId, "p_id", orderId)))));
+	}
+
+	// 257_fxg (channel "douyin"): a shop's order message pulls the order from the shop platform into a contract
+
+	@SuppressWarnings("unchecked")
+	@Test
+	void aDouyinOrderMessagePullsTheOrderIntoAContract() throws Exception {
+		String shopId = String.valueOf(System.nanoTime()), orderId = "P" + System.nanoTime();
+		channel("douyin", "cmc.disOrder.saveSendOrderState", map("appKey", "k1"));
+		shop(shopId);
+		rest.postForObject("/stubs/doudian/put/order", douyinOrder(shopId, orderId), String.class);
+		String api = channelApi("fxg.disOrderService", "cmc.disOrder.saveSendOrderState", tenant, 1);
+		String body = call(api, "map", map("channelCode", "douyin", "tenantCode", tenant, "resStream", douyinMessage(shopId, orderId)));
+		assertEquals("{\"code\":0,\"msg\":\"success\"}", body, body);
+		Map<String, Object> page = (Map<String, Object>) read(call("dis.contract.queryContractPage", "map",
+				map("contractObillcode", orderId, "channelCode", "douyin", "tenantCode", tenant)));
+		List<Map<String, Object>> list = (List<Map<String, Object>>) page.get("list");
+		assertEquals(1, list.size(), String.valueOf(page));
+		assertEquals(orderId + "A", list.get(0).get("contractNbillcode"));
+		assertEquals(0, new java.math.BigDecimal("18.00").compareTo(new java.math.BigDecimal(String.valueOf(list.get(0).get("dataBmoney")))));
+	}
+
+	@Test
+	void aDouyinShipmentIsReportedToTheShopWithTheCarrierOfTheShop() throws Exception {
+		String shopId = String.valueOf(System.nanoTime()), orderId = "P" + System.nanoTime();
+		String code = "cmc.disOrder.updateSendOrderDeling";
+		channel("douyin", code, map("appKey", "k1"));
+		apiparams("douyin", code, "shippedOrderId", "orderId", "shippedNum", "memberCcode", "companyCode", "logisticsCode");
+		String shop = shop(shopId);
+		rest.postForObject("/stubs/doudian/put/order", douyinOrder(shopId, orderId), String.class);
+		String body = call(channelApi("fxg.disOrderService", code, tenant, 1), "map", map("shippedOrderId", orderId + "A",
+				"orderId", orderId, "shippedNum", "2", "memberCcode", shop, "companyCode", "YD", "logisticsCode", "YD800"),
+				"memberCode", "M" + tenant, "tenantCode", tenant);
+		assertEquals("SUCCESS", body, body);
+		String kept = rest.getForObject("/stubs/doudian/kept/" + orderId, String.class);
+		assertEquals(true, kept.contains("\"company_code\":\"yunda\"") && kept.contains("\"logistics_code\":\"YD800\""), kept);
+	}
+
+	@Test
+	void aDouyinMessageOfAShopTheTenantDoesNotHaveIsRefused() throws Exception {
+		String shopId = String.valueOf(System.nanoTime());
+		channel("douyin", "cmc.disOrder.saveSendOrderState", map("appKey", "k1"));
+		String api = channelApi("fxg.disOrderService", "cmc.disOrder.saveSendOrderState", tenant, 1);
+		String body = call(api, "map", map("channelCode", "douyin", "tenantCode", tenant, "resStream", douyinMessage(shopId, "P1")));
+		assertEquals("{\"code\":-1,\"msg\":\"success\"}", body, body);
+	}
+
+	// 273_mtps, 255_fnps (delivery platforms): a send-goods bill's delivery is created on the platform, whose id for
+	// it the bill keeps as its package bill number, and its state is queried there
+
+	@Test
+	void aMeituanDeliveryIsCreatedAndItsStateQueried() throws Exception {
+		String url = rest.getRootUri() + "/stubs/mtps/";
+		deliveryCreatedAndQueried("mtps", map("app_id", "k1", "secret", "s1", "serviceUrl", url, "action", "order/createByShop"),
+				map("app_id", "k1", "secret", "s1", "serviceUrl", url, "action", "order/status/query"));
+	}
+
+	@Test
+	void aFengniaoDeliveryIsCreatedAndItsStateQueried() throws Exception {
+		String url = rest.getRootUri() + "/stubs/fnps/order/";
+		deliveryCreatedAndQueried("fnps", map("app_id", "k1", "merchant_id", "m1", "version", "1.0", "secret_key", "s1", "serviceUrl", url + "create"),
+				map("app_id", "k1", "merchant_id", "m1", "version", "1.0", "secret_key", "s1", "serviceUrl", url + "status"));
+	}
+
+	/** the tenant's channel with these configs of the create and the query; a bill's delivery created, then queried */
+	@SuppressWarnings("unchecked")
+	private void deliveryCreatedAndQueried(String channelCode, Map<String, Object> create, Map<String, Object> query) throws Exception {
+		String save = "cmc.disDel.saveSendDelivery", status = "cmc.disDel.getDeliveryStatus";
+		channel(channelCode, save, create);
+		DisUtil.setMap("DisChannelConfig-channelCode", channelCode + "-" + status + "-P-" + tenant, json(query));
+		apiparams(channelCode, save, "tenantCode");
+		apiparams(channelCode, status, "delivery_id", "mt_peisong_id");
+		Map<String, Object> bill = map("tenantCode", tenant, "memberCode", "M" + tenant, "contractNbbillcode", "N" + tenant,
+				"goodsReceiptMem", "Li", "goodsReceiptArrdess", "Wensan Rd 1", "goodsReceiptPhone", "13800000000", "goodsMoney", 18);
+		String code = call("sg.sendgoods.saveSendgoods", "sgSendgoodsDomain", bill);
+		bill.put("sendgoodsCode", code);
+		bill.put("ocContractproDomainList", Arrays.asList(map("contractproKey", "longitude", "contractproValue", "120.15"),
+				map("contractproKey", "latitude", "contractproValue", "30.28")));
+		bill.put("sgSendgoodsGoodsDomainList", Arrays.asList(map("dataState", 0, "goodsNum", 2, "goodsShowname", "tea",
+				"contractGoodsPrice", 9, "partsnameNumunit", "box")));
+		String body = call(channelApi(channelCode + ".disDelService", save, tenant, 1), "sgSendgoodsDomain", bill, "memberCode", "M" + tenant, "tenantCode", tenant);
+		assertEquals("SUCCESS", body, body);
+		Map<String, Object> sent = (Map<String, Object>) read(call("sg.sendgoods.getSendgoodsReDomainByCode", "tenantCode", tenant, "sendgoodsCode", code));
+		String id = String.valueOf(sent.get("packageBillno"));
+		assertEquals(true, id.endsWith("-" + code), String.valueOf(sent));
+		String api = channelApi(channelCode + ".disDelService", status, tenant, 1);
+		assertEquals("SUCCESS", call(api, "map", map("delivery_id", code, "mt_peisong_id", id), "memberCode", "M" + tenant, "tenantCode", tenant));
+		assertEquals("no delivery " + code + "/X1", call(api, "map", map("delivery_id", code, "mt_peisong_id", "X1"), "memberCode", "M" + tenant, "tenantCode", tenant));
+	}
+}
