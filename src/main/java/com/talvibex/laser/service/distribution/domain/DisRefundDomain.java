@@ -41,7 +41,6 @@ public class DisRefundDomain extends BaseDomain {
 	private String tenantCode;
 	private String contractNbillcode;
 
-	private String contractNbillcode;
 	private String contractPumode;
 	private String goodsClass;
 	private String memberCcode;
@@ -342,13 +341,5 @@ public class DisRefundDomain extends BaseDomain {
 
 	public void setRefundInvstate(Integer refundInvstate) {
 		this.refundInvstate = refundInvstate;
-	}
-
-	public String getContractNbillcode() {
-		return contractNbillcode;
-	}
-
-	public void setContractNbillcode(String contractNbillcode) {
-		this.contractNbillcode = contractNbillcode;
 	}
 }
