@@ -54,6 +54,7 @@ public class ApiCatalogLoader implements SmartInitializingSingleton {
 	public void afterSingletonsInstantiated() {
 		Map<String, String> apis = new HashMap<String, String>();
 		Map<String, String> routers = new HashMap<String, String>();
+		Map<String, Method> served = new HashMap<String, Method>();
 		for (Map.Entry<String, Class<?>> service : ApiServiceRegistrar.getServices().entrySet()) {
 			if (ApiServiceRegistrar.isChannelShared(service.getKey()))
 				continue; // a channel's code of the shared interfaces is the tenant's catalog data
@@ -64,6 +65,11 @@ public class ApiCatalogLoader implements SmartInitializingSingleton {
 				String key = TokenUtil.genToken(apiMethod.code(), apiMethod.version());
 				if (apis.containsKey(key) && service.getKey().contains("."))
 					continue; // 354_jindie: a code of a service registered under a qualified id stays the first one's
+				Method kept = served.get(key);
+				if (null != kept && kept.getDeclaringClass() == method.getDeclaringClass()
+						&& kept.getParameterCount() >= method.getParameterCount())
+					continue; // one interface's overloads under one code (465's rs.sku.getSkuBySkuNo): the fuller form, whatever order getMethods gives
+				served.put(key, method);
 				apis.put(key, JsonUtil.buildNormalBinder().toJson(makeApi(service.getValue(), method, apiMethod)));
 				for (String dire : ROUTER_DIRES) {
 					routers.put(TokenUtil.genToken(key, dire),
