@@ -4,7 +4,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 
 /**
- * SHA-1 of a text in lower-case hex (004_gst's token request sign).
+ * SHA-1 of a text in lower-case hex (004_gst's token request sign; the HNA and Huifu channels' HttpClientUtil token).
  */
 public class SHA1Utils {
 

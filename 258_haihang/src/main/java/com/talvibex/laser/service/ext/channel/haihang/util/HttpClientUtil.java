@@ -1,6 +1,7 @@
 package com.talvibex.laser.service.ext.channel.haihang.util;
 
 import com.talvibex.laser.service.tool.util.JsonUtil;
+import com.talvibex.laser.service.tool.util.SHA1Utils;
 
 import java.io.IOException;
 import java.util.Map;
