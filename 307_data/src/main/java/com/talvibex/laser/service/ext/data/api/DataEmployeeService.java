@@ -3,7 +3,7 @@ package com.talvibex.laser.service.ext.data.api;
 import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
 import com.talvibex.laser.service.ext.data.domain.AuthenticationInfoDomain;
-import com.talvibex.laser.service.ext.data.domain.OcContractDomain;
+import com.talvibex.laser.service.contract.domain.OcContractDomain;
 
 import java.util.List;
 import java.util.Map;

@@ -3,7 +3,7 @@ package com.talvibex.laser.service.ext.data.api;
 import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
 import com.talvibex.laser.service.esb.core.transformer.QueryResult;
-import com.talvibex.laser.service.ext.data.domain.OcContractReDomain;
+import com.talvibex.laser.service.contract.domain.OcContractReDomain;
 import com.talvibex.laser.service.ext.data.domain.SgSendgoodsReDomain;
 
 import java.util.Map;

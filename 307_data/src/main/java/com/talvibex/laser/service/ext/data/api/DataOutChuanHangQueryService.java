@@ -2,7 +2,7 @@ package com.talvibex.laser.service.ext.data.api;
 
 import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
-import com.talvibex.laser.service.ext.data.domain.OcContractReDomain;
+import com.talvibex.laser.service.contract.domain.OcContractReDomain;
 
 /**
  * Published to the service bus under this id; each method's code below is its call key, so

@@ -24,10 +24,10 @@ import com.talvibex.laser.service.ext.data.chuanhangcrm.service.response.RefundD
 import com.talvibex.laser.service.ext.data.chuanhangcrm.service.response.ResponseVo;
 import com.talvibex.laser.service.ext.data.chuanhangcrm.service.response.productItemVo;
 import com.talvibex.laser.service.ext.data.chuanhangcrm.service.task.TaskService;
-import com.talvibex.laser.service.ext.data.domain.OcContractDomain;
-import com.talvibex.laser.service.ext.data.domain.OcContractGoodsDomain;
-import com.talvibex.laser.service.ext.data.domain.OcContractReDomain;
-import com.talvibex.laser.service.ext.data.domain.OcRefundDomain;
+import com.talvibex.laser.service.contract.domain.OcContractDomain;
+import com.talvibex.laser.service.contract.domain.OcContractGoodsDomain;
+import com.talvibex.laser.service.contract.domain.OcContractReDomain;
+import com.talvibex.laser.service.contract.domain.OcRefundDomain;
 import com.talvibex.laser.service.ext.data.service.DateBaseService;
 import com.talvibex.laser.service.tool.util.JsonUtil;
 import com.talvibex.laser.service.tool.util.ListUtil;

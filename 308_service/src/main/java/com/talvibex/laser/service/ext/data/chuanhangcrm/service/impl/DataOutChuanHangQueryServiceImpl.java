@@ -23,10 +23,10 @@ import com.talvibex.laser.service.ext.data.chuanhangcrm.service.domain.TmProappE
 import com.talvibex.laser.service.ext.data.chuanhangcrm.service.domain.UmUserinfoReDomainBean;
 import com.talvibex.laser.service.ext.data.chuanhangcrm.service.producer.EvenProducerInterceptor;
 import com.talvibex.laser.service.ext.data.chuanhangcrm.service.producer.HashPartitioner;
-import com.talvibex.laser.service.ext.data.domain.OcContractGoodsDomain;
-import com.talvibex.laser.service.ext.data.domain.OcContractReDomain;
-import com.talvibex.laser.service.ext.data.domain.OcContractSettlDomain;
-import com.talvibex.laser.service.ext.data.domain.OcRefundDomain;
+import com.talvibex.laser.service.contract.domain.OcContractGoodsDomain;
+import com.talvibex.laser.service.contract.domain.OcContractReDomain;
+import com.talvibex.laser.service.contract.domain.OcContractSettlDomain;
+import com.talvibex.laser.service.contract.domain.OcRefundDomain;
 import com.talvibex.laser.service.ext.data.domain.SgSendgoodsDomain;
 import com.talvibex.laser.service.ext.data.domain.SgSendgoodsGoodsDomain;
 import com.talvibex.laser.service.ext.data.domain.SgSendgoodsReDomain;

@@ -1,7 +1,7 @@
 package com.talvibex.laser.service.ext.data.chuanhangcrm.service.impl;
 
 import com.talvibex.laser.service.ext.data.api.DataOutOrderService;
-import com.talvibex.laser.service.ext.data.domain.OcContractReDomain;
+import com.talvibex.laser.service.contract.domain.OcContractReDomain;
 import com.talvibex.laser.service.ext.data.service.DateBaseService;
 import com.talvibex.laser.service.tool.util.JsonUtil;
 

@@ -17,10 +17,10 @@ import com.talvibex.laser.service.ext.data.chuanhangcrm.service.response.GetUpmR
 import com.talvibex.laser.service.ext.data.chuanhangcrm.service.response.SaveSendRefundResponse;
 import com.talvibex.laser.service.ext.data.chuanhangcrm.service.response.SaveUpmResponse;
 import com.talvibex.laser.service.ext.data.chuanhangcrm.service.response.UpdateUpmResponse;
-import com.talvibex.laser.service.ext.data.domain.OcContractGoodsDomain;
-import com.talvibex.laser.service.ext.data.domain.OcContractReDomain;
-import com.talvibex.laser.service.ext.data.domain.OcRefundGoodsDomain;
-import com.talvibex.laser.service.ext.data.domain.OcRefundReDomain;
+import com.talvibex.laser.service.contract.domain.OcContractGoodsDomain;
+import com.talvibex.laser.service.contract.domain.OcContractReDomain;
+import com.talvibex.laser.service.contract.domain.OcRefundGoodsDomain;
+import com.talvibex.laser.service.contract.domain.OcRefundReDomain;
 import com.talvibex.laser.service.ext.data.domain.UmUserinfo;
 import com.talvibex.laser.service.ext.data.service.DateBaseService;
 import com.talvibex.laser.service.ext.data.util.WXXmlToMapUtil;

@@ -1,7 +1,7 @@
 package com.talvibex.laser.service.ext.data.chuanhangcrm.service.task;
 
 import com.talvibex.laser.service.esb.core.auth.BaseAuth;
-import com.talvibex.laser.service.ext.data.domain.OcContractReDomain;
+import com.talvibex.laser.service.contract.domain.OcContractReDomain;
 import com.talvibex.laser.service.ext.data.service.DateBaseService;
 
 import java.util.HashMap;

@@ -9,10 +9,10 @@ import com.talvibex.laser.service.ext.data.cyy.service.xuankua.service.XuankuaSe
 import com.talvibex.laser.service.ext.data.cyy.service.xuankua.support.ResultCode;
 import com.talvibex.laser.service.ext.data.cyy.service.xuankua.vo.XkMovieOrderVo;
 import com.talvibex.laser.service.ext.data.cyy.service.xuankua.vo.drama.AuthCodeDomain;
-import com.talvibex.laser.service.ext.data.domain.OcContractDomain;
-import com.talvibex.laser.service.ext.data.domain.OcContractGoodsDomain;
-import com.talvibex.laser.service.ext.data.domain.OcContractReDomain;
-import com.talvibex.laser.service.ext.data.domain.OcPackageDomain;
+import com.talvibex.laser.service.contract.domain.OcContractDomain;
+import com.talvibex.laser.service.contract.domain.OcContractGoodsDomain;
+import com.talvibex.laser.service.contract.domain.OcContractReDomain;
+import com.talvibex.laser.service.contract.domain.OcPackageDomain;
 import com.talvibex.laser.service.tool.util.JsonUtil;
 import com.talvibex.laser.service.tool.util.ListUtil;
 import com.talvibex.laser.service.tool.util.StringUtils;

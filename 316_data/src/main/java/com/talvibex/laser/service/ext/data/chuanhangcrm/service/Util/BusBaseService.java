@@ -9,11 +9,11 @@ import com.talvibex.laser.service.ext.data.chuanhangcrm.service.domain.UmUserinf
 import com.talvibex.laser.service.ext.data.chuanhangcrm.service.domain.UmUserinfoReDomain;
 import com.talvibex.laser.service.ext.data.chuanhangcrm.service.response.ContractGooodsResponseVo;
 import com.talvibex.laser.service.ext.data.chuanhangcrm.service.response.ContractResponseVo;
-import com.talvibex.laser.service.ext.data.domain.OcContractDomain;
-import com.talvibex.laser.service.ext.data.domain.OcContractGoodsDomain;
-import com.talvibex.laser.service.ext.data.domain.OcContractReDomain;
+import com.talvibex.laser.service.contract.domain.OcContractDomain;
+import com.talvibex.laser.service.contract.domain.OcContractGoodsDomain;
+import com.talvibex.laser.service.contract.domain.OcContractReDomain;
 import com.talvibex.laser.service.ext.data.domain.OcRefund;
-import com.talvibex.laser.service.ext.data.domain.OcRefundDomain;
+import com.talvibex.laser.service.contract.domain.OcRefundDomain;
 import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
 import com.talvibex.laser.service.tool.util.JsonUtil;
 

@@ -1,0 +1,45 @@
+package com.talvibex.laser.service.ext.data.domain;
+
+import com.talvibex.laser.service.esb.core.transformer.BaseDomain;
+
+/**
+ * Bean of the promotion service; the properties its callers get and set.
+ */
+public class RsSkuDomain extends BaseDomain {
+	private String goodsCode;
+	private String goodsName;
+	private Integer skuId;
+	private String tenantCode;
+
+	public String getGoodsCode() {
+		return goodsCode;
+	}
+
+	public void setGoodsCode(String goodsCode) {
+		this.goodsCode = goodsCode;
+	}
+
+	public String getGoodsName() {
+		return goodsName;
+	}
+
+	public void setGoodsName(String goodsName) {
+		this.goodsName = goodsName;
+	}
+
+	public Integer getSkuId() {
+		return skuId;
+	}
+
+	public void setSkuId(Integer skuId) {
+		this.skuId = skuId;
+	}
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
+	}
+}

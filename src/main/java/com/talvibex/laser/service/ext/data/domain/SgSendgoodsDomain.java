@@ -1,0 +1,112 @@
+package com.talvibex.laser.service.ext.data.domain;
+
+import com.talvibex.laser.service.esb.core.transformer.BaseDomain;
+import java.io.Serializable;
+import java.util.Date;
+import java.util.List;
+
+/** The SgSendgoods fields as a service call passes them. */
+public class SgSendgoodsDomain extends BaseDomain implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private String refundCode;
+	private String contractBillcode;
+	private String sendgoodsCode;
+	private String channelCode;
+	private Integer dataState;
+	private String memo;
+	private Date gmtCreate;
+	private Date gmtModified;
+	private String tenantCode;
+	private List<Object> ocRefundGoodsDomainList;
+	private List<SgSendgoodsGoodsDomain> sgSendgoodsGoodsDomainList;
+
+	public String getRefundCode() {
+		return refundCode;
+	}
+
+	public void setRefundCode(String refundCode) {
+		this.refundCode = refundCode;
+	}
+
+	public String getContractBillcode() {
+		return contractBillcode;
+	}
+
+	public void setContractBillcode(String contractBillcode) {
+		this.contractBillcode = contractBillcode;
+	}
+
+	public String getSendgoodsCode() {
+		return sendgoodsCode;
+	}
+
+	public void setSendgoodsCode(String sendgoodsCode) {
+		this.sendgoodsCode = sendgoodsCode;
+	}
+
+	public String getChannelCode() {
+		return channelCode;
+	}
+
+	public void setChannelCode(String channelCode) {
+		this.channelCode = channelCode;
+	}
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
+	}
+
+	public List<Object> getOcRefundGoodsDomainList() {
+		return ocRefundGoodsDomainList;
+	}
+
+	public void setOcRefundGoodsDomainList(List<Object> ocRefundGoodsDomainList) {
+		this.ocRefundGoodsDomainList = ocRefundGoodsDomainList;
+	}
+
+	public List<SgSendgoodsGoodsDomain> getSgSendgoodsGoodsDomainList() {
+		return sgSendgoodsGoodsDomainList;
+	}
+
+	public void setSgSendgoodsGoodsDomainList(List<SgSendgoodsGoodsDomain> sgSendgoodsGoodsDomainList) {
+		this.sgSendgoodsGoodsDomainList = sgSendgoodsGoodsDomainList;
+	}
+}
