@@ -59,12 +59,16 @@ class CyyCrmBridgeTest extends RouterCall {
 	@Test
 	void anOrderStateWithoutItsFieldsOrOfAnUnknownOrderIsRefused() {
 		String t = tenant("cs");
+		// the CRM posts its fields as the JSON body (the router's resStream)
+		String path = "/laserEr/http/post?method=data.dataContractService.acceptOrderState&version=1.0&tenantCode=" + t;
+		HttpHeaders headers = new HttpHeaders();
+		headers.setContentType(MediaType.APPLICATION_JSON);
 		Map<String, Object> state = new HashMap<String, Object>();
 		state.put("billNo", "NB-" + t);
-		String answer = call("data.dataContractService.acceptOrderState", "resStream", state, "tenantCode", t);
+		String answer = rest.postForObject(path, new HttpEntity<>(json(state), headers), String.class);
 		assertTrue(answer.contains("参数为空"), answer);
 		state.put("dataState", "2");
-		answer = call("data.dataContractService.acceptOrderState", "resStream", state, "tenantCode", t);
+		answer = rest.postForObject(path, new HttpEntity<>(json(state), headers), String.class);
 		assertTrue(answer.contains("NB-" + t) && answer.contains("false"), answer);
 	}
 
