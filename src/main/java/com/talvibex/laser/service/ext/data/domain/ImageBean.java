@@ -1,7 +1,8 @@
 package com.talvibex.laser.service.ext.data.domain;
 
 /**
- * 上传渠道的图片
+ * The platform's ImageBean as the ext data bridges (service.ext.data) pass it through the router; the
+ * built bean of that name, under the package their callers import.
  */
 public class ImageBean {
 

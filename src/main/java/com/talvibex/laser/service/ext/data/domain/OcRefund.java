@@ -7,8 +7,8 @@ import java.util.List;
 import lombok.Data;
 
 /**
- * A POS refund as the POS sync sends it to oc.refundEngine.sendSaveRefund (refund type B01), with
- * its lines.
+ * The platform's OcRefund as the ext data bridges (service.ext.data) pass it through the router; the
+ * built bean of that name, under the package their callers import.
  */
 @Data
 public class OcRefund {

@@ -6,7 +6,8 @@ import java.util.Date;
 import lombok.Data;
 
 /**
- * A line of a POS refund.
+ * The platform's OcRefundGoods as the ext data bridges (service.ext.data) pass it through the router; the
+ * built bean of that name, under the package their callers import.
  */
 @Data
 public class OcRefundGoods {

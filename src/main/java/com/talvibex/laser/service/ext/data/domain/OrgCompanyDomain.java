@@ -7,8 +7,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Company record passed through the service bus; each ColumnName label names the field when the
- * domain is transformed or shown.
+ * The platform's OrgCompanyDomain as the ext data bridges (service.ext.data) pass it through the router; the
+ * built bean of that name, under the package their callers import.
  */
 public class OrgCompanyDomain extends BaseDomain implements Serializable {
 

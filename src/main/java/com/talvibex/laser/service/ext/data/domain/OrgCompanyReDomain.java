@@ -5,7 +5,8 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * 公司查询结果：OrgCompanyDomain 加上状态、时间与备注。
+ * The platform's OrgCompanyReDomain as the ext data bridges (service.ext.data) pass it through the router; the
+ * built bean of that name, under the package their callers import.
  */
 public class OrgCompanyReDomain extends OrgCompanyDomain implements Serializable {
 

@@ -4,7 +4,8 @@ package com.talvibex.laser.service.ext.data.domain;
 import lombok.Data;
 
 /**
- * 描述 门店 (a store as a department, org.depart.*) with the store user the data sync reads and writes.
+ * The platform's OrgDepartDomain as the ext data bridges (service.ext.data) pass it through the router; the
+ * built bean of that name, under the package their callers import.
  */
 @Data
 public class OrgDepartDomain {

@@ -5,7 +5,8 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * 部门查询结果：OrgDepartDomain 加上状态、时间与备注。
+ * The platform's OrgDepartReDomain as the ext data bridges (service.ext.data) pass it through the router; the
+ * built bean of that name, under the package their callers import.
  */
 public class OrgDepartReDomain extends OrgDepartDomain implements Serializable {
 

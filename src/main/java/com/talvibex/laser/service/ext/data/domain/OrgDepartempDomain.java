@@ -4,7 +4,8 @@ import com.talvibex.laser.service.esb.core.transformer.BaseDomain;
 import java.io.Serializable;
 
 /**
- * 部门人员的请求 bean（api 参数）。
+ * The platform's OrgDepartempDomain as the ext data bridges (service.ext.data) pass it through the router; the
+ * built bean of that name, under the package their callers import.
  */
 public class OrgDepartempDomain extends BaseDomain implements Serializable {
 

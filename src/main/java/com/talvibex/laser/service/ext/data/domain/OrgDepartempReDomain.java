@@ -4,7 +4,8 @@ import java.io.Serializable;
 import java.util.Date;
 
 /**
- * 部门人员查询结果：OrgDepartempDomain 加上状态、时间与备注。
+ * The platform's OrgDepartempReDomain as the ext data bridges (service.ext.data) pass it through the router; the
+ * built bean of that name, under the package their callers import.
  */
 public class OrgDepartempReDomain extends OrgDepartempDomain implements Serializable {
 

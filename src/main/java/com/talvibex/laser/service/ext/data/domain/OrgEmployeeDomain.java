@@ -5,6 +5,10 @@ import com.talvibex.laser.service.esb.core.transformer.BaseDomain;
 
 import java.io.Serializable;
 
+/**
+ * The platform's OrgEmployeeDomain as the ext data bridges (service.ext.data) pass it through the router; the
+ * built bean of that name, under the package their callers import.
+ */
 public class OrgEmployeeDomain extends BaseDomain implements Serializable {
 
     /**

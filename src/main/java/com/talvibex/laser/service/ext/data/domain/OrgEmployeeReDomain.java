@@ -4,7 +4,8 @@ import java.io.Serializable;
 import java.util.Date;
 
 /**
- * 人员查询结果：OrgEmployeeDomain 加上状态、时间与备注。
+ * The platform's OrgEmployeeReDomain as the ext data bridges (service.ext.data) pass it through the router; the
+ * built bean of that name, under the package their callers import.
  */
 public class OrgEmployeeReDomain extends OrgEmployeeDomain implements Serializable {
 

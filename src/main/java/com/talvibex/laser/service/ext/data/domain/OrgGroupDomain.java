@@ -5,7 +5,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * 组的请求 bean（api 参数）。
+ * The platform's OrgGroupDomain as the ext data bridges (service.ext.data) pass it through the router; the
+ * built bean of that name, under the package their callers import.
  */
 public class OrgGroupDomain extends BaseDomain implements Serializable {
 

@@ -5,7 +5,8 @@ import java.io.Serializable;
 import java.util.Date;
 
 /**
- * PmPromotionReDomain
+ * The platform's PmPromotionReDomain as the ext data bridges (service.ext.data) pass it through the router; the
+ * built bean of that name, under the package their callers import.
  */
 public class PmPromotionReDomain extends BaseDomain implements Serializable {
 

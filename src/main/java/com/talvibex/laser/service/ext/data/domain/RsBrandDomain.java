@@ -4,7 +4,8 @@ import com.talvibex.laser.service.esb.core.transformer.BaseDomain;
 import java.io.Serializable;
 
 /**
- * A brand as rs.resource.sendSaveBrand takes it.
+ * The platform's RsBrandDomain as the ext data bridges (service.ext.data) pass it through the router; the
+ * built bean of that name, under the package their callers import.
  */
 public class RsBrandDomain extends BaseDomain implements Serializable {
 

@@ -4,7 +4,8 @@ import com.talvibex.laser.service.esb.core.transformer.BaseDomain;
 import java.io.Serializable;
 
 /**
- * A category as rs.resource.sendSaveClasstree takes it.
+ * The platform's RsClasstreeDomain as the ext data bridges (service.ext.data) pass it through the router; the
+ * built bean of that name, under the package their callers import.
  */
 public class RsClasstreeDomain extends BaseDomain implements Serializable {
 

@@ -4,7 +4,8 @@ package com.talvibex.laser.service.ext.data.domain;
 import lombok.Data;
 
 /**
- * 描述 商品分类 as the data sync saves it through rs.goodsClass (its outside code goodsClassEocode, parent and leaf flag).
+ * The platform's RsGoodsClassDomain as the ext data bridges (service.ext.data) pass it through the router; the
+ * built bean of that name, under the package their callers import.
  */
 @Data
 public class RsGoodsClassDomain {

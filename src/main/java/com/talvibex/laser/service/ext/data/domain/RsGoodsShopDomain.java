@@ -3,7 +3,8 @@ package com.talvibex.laser.service.ext.data.domain;
 import com.talvibex.laser.service.esb.core.transformer.BaseDomain;
 
 /**
- * Bean of the promotion service; the properties its callers get and set.
+ * The platform's RsGoodsShopDomain as the ext data bridges (service.ext.data) pass it through the router; the
+ * built bean of that name, under the package their callers import.
  */
 public class RsGoodsShopDomain extends BaseDomain {
 	private String goodsClassCode;

@@ -5,7 +5,8 @@ import com.talvibex.laser.service.esb.core.transformer.BaseDomain;
 import java.io.Serializable;
 
 /**
- * 导入上下架的商品行：skuBarcode 与目标状态 dataOpbillstate（1 上架，其它下架）。
+ * The platform's RsResourceGoodsDomain as the ext data bridges (service.ext.data) pass it through the router; the
+ * built bean of that name, under the package their callers import.
  */
 public class RsResourceGoodsDomain extends BaseDomain implements Serializable {
 

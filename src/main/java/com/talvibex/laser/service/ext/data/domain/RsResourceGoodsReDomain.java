@@ -5,9 +5,8 @@ import com.talvibex.laser.service.esb.annotation.ColumnName;
 import java.io.Serializable;
 
 /**
- * One goods row of the resources service's page (rs.resourceGoods.queryResourceGoodsPage) as
- * LogServiceImpl.sendGoods reads it back: only whether the page holds a row for the filter
- * (tenantCode, channelCode, goodsNo) matters there.
+ * The platform's RsResourceGoodsReDomain as the ext data bridges (service.ext.data) pass it through the router; the
+ * built bean of that name, under the package their callers import.
  */
 public class RsResourceGoodsReDomain implements Serializable {
 

@@ -5,7 +5,10 @@ import java.io.Serializable;
 import java.util.Date;
 import java.util.List;
 
-/** The SgSendgoods fields as a service call passes them. */
+/**
+ * The platform's SgSendgoodsDomain as the ext data bridges (service.ext.data) pass it through the router; the
+ * built bean of that name, under the package their callers import.
+ */
 public class SgSendgoodsDomain extends BaseDomain implements Serializable {
 
 	private static final long serialVersionUID = 1L;

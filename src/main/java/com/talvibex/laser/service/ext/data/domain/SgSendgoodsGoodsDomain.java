@@ -5,7 +5,10 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.Date;
 
-/** The SgSendgoodsGoods fields as a service call passes them. */
+/**
+ * The platform's SgSendgoodsGoodsDomain as the ext data bridges (service.ext.data) pass it through the router; the
+ * built bean of that name, under the package their callers import.
+ */
 public class SgSendgoodsGoodsDomain extends BaseDomain implements Serializable {
 
 	private static final long serialVersionUID = 1L;

@@ -3,7 +3,8 @@ package com.talvibex.laser.service.ext.data.domain;
 import java.io.Serializable;
 
 /**
- * A member in the toll-road app's member list.
+ * The platform's UmUser as the ext data bridges (service.ext.data) pass it through the router; the
+ * built bean of that name, under the package their callers import.
  */
 public class UmUser implements Serializable {
 

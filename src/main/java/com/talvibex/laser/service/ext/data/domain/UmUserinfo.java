@@ -3,7 +3,10 @@ package com.talvibex.laser.service.ext.data.domain;
 import java.io.Serializable;
 import java.util.Date;
 
-/** The UmUserinfo fields the warehouse service reads and writes. */
+/**
+ * The platform's UmUserinfo as the ext data bridges (service.ext.data) pass it through the router; the
+ * built bean of that name, under the package their callers import.
+ */
 public class UmUserinfo implements Serializable {
 
 	private static final long serialVersionUID = 1L;

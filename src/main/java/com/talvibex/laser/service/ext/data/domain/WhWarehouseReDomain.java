@@ -4,7 +4,10 @@ import com.talvibex.laser.service.warehouse.domain.WhWarehouseDomain;
 
 import java.io.Serializable;
 
-/** A WhWarehouse with what a query answers besides. */
+/**
+ * The platform's WhWarehouseReDomain as the ext data bridges (service.ext.data) pass it through the router; the
+ * built bean of that name, under the package their callers import.
+ */
 public class WhWarehouseReDomain extends WhWarehouseDomain implements Serializable {
 
 	private static final long serialVersionUID = 1L;

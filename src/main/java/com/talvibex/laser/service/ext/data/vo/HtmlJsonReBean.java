@@ -4,8 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * The answer of a page's JSON handler: success (no error code) with an optional data object, or
- * an error code and message.
+ * The platform's HtmlJsonReBean as the ext data bridges (service.ext.data) pass it through the router; the
+ * built bean of that name, under the package their callers import.
  */
 public class HtmlJsonReBean implements Serializable {
 

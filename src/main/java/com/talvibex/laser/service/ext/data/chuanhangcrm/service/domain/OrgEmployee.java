@@ -3,7 +3,8 @@ package com.talvibex.laser.service.ext.data.chuanhangcrm.service.domain;
 import java.util.Date;
 
 /**
- * 人员（org_employee），按租户与代码查找。
+ * The platform's OrgEmployee as the ext data bridges (service.ext.data) pass it through the router; the
+ * built bean of that name, under the package their callers import.
  */
 public class OrgEmployee {
 

@@ -1,7 +1,8 @@
 package com.talvibex.laser.service.ext.data.chuanhangcrm.service.domain;
 
 /**
- * A platform user as the toll-road bridge takes it.
+ * The platform's UmUserReDomainBean as the ext data bridges (service.ext.data) pass it through the router; the
+ * built bean of that name, under the package their callers import.
  */
 public class UmUserReDomainBean extends com.talvibex.laser.service.organize.domain.UmUserReDomainBean {
 

@@ -3,7 +3,10 @@ package com.talvibex.laser.service.ext.data.chuanhangcrm.service.domain;
 import java.io.Serializable;
 import java.util.Date;
 
-/** The UmUserinfoDomainBean fields the warehouse service reads and writes. */
+/**
+ * The platform's UmUserinfoDomainBean as the ext data bridges (service.ext.data) pass it through the router; the
+ * built bean of that name, under the package their callers import.
+ */
 public class UmUserinfoDomainBean implements Serializable {
 
 	private static final long serialVersionUID = 1L;

@@ -1,7 +1,8 @@
 package com.talvibex.laser.service.ext.data.chuanhangcrm.service.domain;
 
 /**
- * A user info as 445_qywx reads it: the same bean as {@link com.talvibex.laser.service.user.domain.UmUserinfoReDomainBean}, under the name the WeCom bridge imports.
+ * The platform's UmUserinfoReDomain as the ext data bridges (service.ext.data) pass it through the router; the
+ * built bean of that name, under the package their callers import.
  */
 public class UmUserinfoReDomain extends com.talvibex.laser.service.user.domain.UmUserinfoReDomainBean {
 
