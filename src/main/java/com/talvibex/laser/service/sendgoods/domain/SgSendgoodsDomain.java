@@ -661,4 +661,24 @@ public class SgSendgoodsDomain extends BaseDomain implements Serializable {
 	public void setSgSendgoodsLogDomainList(List<SgSendgoodsLogDomain> sgSendgoodsLogDomainList) {
 		this.sgSendgoodsLogDomainList = sgSendgoodsLogDomainList;
 	}
+
+	/** 317_ext's maihe order bridge sets these: the goods' delivery time and the contract's money */
+	private Date sendgoodsOkdate;
+	private BigDecimal contractInmoney;
+
+	public Date getSendgoodsOkdate() {
+		return sendgoodsOkdate;
+	}
+
+	public void setSendgoodsOkdate(Date sendgoodsOkdate) {
+		this.sendgoodsOkdate = sendgoodsOkdate;
+	}
+
+	public BigDecimal getContractInmoney() {
+		return contractInmoney;
+	}
+
+	public void setContractInmoney(BigDecimal contractInmoney) {
+		this.contractInmoney = contractInmoney;
+	}
 }

@@ -501,4 +501,24 @@ public class SgSendgoodsGoodsDomain extends BaseDomain implements Serializable {
 	public void setGoodsRemark(String goodsRemark) {
 		this.goodsRemark = goodsRemark;
 	}
+
+	/** 317_ext's maihe order bridge reads these: the goods' weight unit and its outside category code */
+	private String partsnameWeightunit;
+	private String goodsEocode;
+
+	public String getPartsnameWeightunit() {
+		return partsnameWeightunit;
+	}
+
+	public void setPartsnameWeightunit(String partsnameWeightunit) {
+		this.partsnameWeightunit = partsnameWeightunit;
+	}
+
+	public String getGoodsEocode() {
+		return goodsEocode;
+	}
+
+	public void setGoodsEocode(String goodsEocode) {
+		this.goodsEocode = goodsEocode;
+	}
 }

@@ -2,9 +2,9 @@ package com.talvibex.laser.service.ext.chint.api;
 
 import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
-import com.talvibex.laser.service.ext.chint.domain.rs.RsGoodsClassDomain;
-import com.talvibex.laser.service.ext.chint.domain.rs.RsResourceGoodsDomain;
-import com.talvibex.laser.service.ext.chint.domain.rs.RsSkuDomain;
+import com.talvibex.laser.service.exdate.domain.RsGoodsClassDomain;
+import com.talvibex.laser.service.resources.domain.RsResourceGoodsDomain;
+import com.talvibex.laser.service.resources.domain.RsSkuDomain;
 
 import java.util.Map;
 

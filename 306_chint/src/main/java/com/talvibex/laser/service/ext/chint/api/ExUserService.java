@@ -2,8 +2,8 @@ package com.talvibex.laser.service.ext.chint.api;
 
 import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
-import com.talvibex.laser.service.ext.chint.domain.um.UmUserDomainBean;
-import com.talvibex.laser.service.ext.chint.domain.um.UmUserinfoDomain;
+import com.talvibex.laser.service.user.domain.UmUserDomainBean;
+import com.talvibex.laser.service.user.domain.UmUserinfoDomain;
 
 import java.util.Map;
 

@@ -1,6 +1,7 @@
 package com.talvibex.laser.service.ext.chint.common;
 
 import com.talvibex.laser.service.esb.core.router.InternalRouter;
+import com.talvibex.laser.service.ext.channel.discom.response.SupperResponse;
 import com.talvibex.laser.service.suppercore.SupperApiException;
 import com.talvibex.laser.service.tool.util.JsonUtil;
 import com.talvibex.laser.service.tool.util.MapUtil;

@@ -1,6 +1,6 @@
 package com.talvibex.laser.service.ext.chint.goods;
 
-import com.talvibex.laser.service.ext.chint.domain.rs.RsResourceGoodsDomain;
+import com.talvibex.laser.service.resources.domain.RsResourceGoodsDomain;
 
 /**
  * Entry point for writing resource goods into the goods pool.

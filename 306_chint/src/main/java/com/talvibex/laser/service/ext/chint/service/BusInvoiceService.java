@@ -2,7 +2,7 @@ package com.talvibex.laser.service.ext.chint.service;
 
 import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
-import com.talvibex.laser.service.ext.chint.domain.inv.InvInvlist;
+import com.talvibex.laser.service.invoice.model.InvInvlist;
 
 /**
  * Invoice bridge exposed through the ESB; the method code is the routing name callers use.

@@ -2,10 +2,10 @@ package com.talvibex.laser.service.ext.chint.service;
 
 import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
-import com.talvibex.laser.service.ext.chint.domain.oc.OcContractReDomain;
-import com.talvibex.laser.service.ext.chint.domain.oc.OcRefundReDomain;
-import com.talvibex.laser.service.ext.chint.domain.sg.SgSendgoodsLogReDomain;
-import com.talvibex.laser.service.ext.chint.domain.sg.SgSendgoodsReDomain;
+import com.talvibex.laser.service.sendgoods.domain.OcContractReDomain;
+import com.talvibex.laser.service.sendgoods.domain.OcRefundReDomain;
+import com.talvibex.laser.service.sendgoods.domain.SgSendgoodsLogReDomain;
+import com.talvibex.laser.service.sendgoods.domain.SgSendgoodsReDomain;
 
 import java.util.Map;
 

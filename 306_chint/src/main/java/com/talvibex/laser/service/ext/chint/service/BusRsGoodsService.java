@@ -2,11 +2,11 @@ package com.talvibex.laser.service.ext.chint.service;
 
 import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
-import com.talvibex.laser.service.ext.chint.domain.rs.RsBrandDomain;
-import com.talvibex.laser.service.ext.chint.domain.rs.RsClasstreeDomain;
-import com.talvibex.laser.service.ext.chint.domain.rs.RsGoodsClassDomain;
-import com.talvibex.laser.service.ext.chint.domain.rs.RsResourceGoodsDomain;
-import com.talvibex.laser.service.ext.chint.domain.rs.RsSkuDomain;
+import com.talvibex.laser.service.resources.domain.RsBrandDomain;
+import com.talvibex.laser.service.resources.domain.RsClasstreeDomain;
+import com.talvibex.laser.service.exdate.domain.RsGoodsClassDomain;
+import com.talvibex.laser.service.resources.domain.RsResourceGoodsDomain;
+import com.talvibex.laser.service.resources.domain.RsSkuDomain;
 
 /**
  * Goods sync bridge covering SPU, SKU, back-end and front-end classes and brands.

@@ -2,8 +2,8 @@ package com.talvibex.laser.service.ext.chint.service;
 
 import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
-import com.talvibex.laser.service.ext.chint.domain.wh.WhOpstoreReDomain;
-import com.talvibex.laser.service.ext.chint.domain.wh.WhWarehouseReDomain;
+import com.talvibex.laser.service.warehouse.domain.WhOpstoreReDomain;
+import com.talvibex.laser.service.exdate.domain.WhWarehouseReDomain;
 
 /**
  * Inventory bridge covering warehouse records and stock movement records.

@@ -4,8 +4,8 @@ import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
 import com.talvibex.laser.service.esb.core.ApiException;
 import com.talvibex.laser.service.ext.chint.domain.sks.SksUnbindingAddressReDomain;
-import com.talvibex.laser.service.ext.chint.domain.um.UmUserReDomain;
-import com.talvibex.laser.service.ext.chint.domain.um.UmUserinfoReDomain;
+import com.talvibex.laser.service.qywx.domin.UmUserReDomain;
+import com.talvibex.laser.service.qywx.domin.UmUserinfoReDomain;
 import com.talvibex.laser.service.ext.chint.domain.zt.CrpRecharge;
 
 import java.util.Map;

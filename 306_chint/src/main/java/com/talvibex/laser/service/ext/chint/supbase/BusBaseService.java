@@ -2,12 +2,12 @@ package com.talvibex.laser.service.ext.chint.supbase;
 
 import com.talvibex.laser.service.esb.core.support.BaseServiceImpl;
 import com.talvibex.laser.service.esb.core.transformer.QueryResult;
-import com.talvibex.laser.service.ext.chint.common.RetuenBean;
-import com.talvibex.laser.service.ext.chint.domain.rs.RsClasstreeDomain;
-import com.talvibex.laser.service.ext.chint.domain.rs.RsResourceGoodsReDomain;
-import com.talvibex.laser.service.ext.chint.domain.rs.RsSkuDomain;
-import com.talvibex.laser.service.ext.chint.domain.um.UmUcaseReDomain;
-import com.talvibex.laser.service.ext.chint.domain.um.UmUserinfoReDomain;
+import com.talvibex.laser.service.erp.model.RetuenBean;
+import com.talvibex.laser.service.resources.domain.RsClasstreeDomain;
+import com.talvibex.laser.service.resources.domain.RsResourceGoodsReDomain;
+import com.talvibex.laser.service.resources.domain.RsSkuDomain;
+import com.talvibex.laser.service.user.domain.UmUcaseReDomain;
+import com.talvibex.laser.service.qywx.domin.UmUserinfoReDomain;
 import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
 import com.talvibex.laser.service.tool.util.JsonUtil;
 import com.talvibex.laser.service.tool.util.StringUtils;

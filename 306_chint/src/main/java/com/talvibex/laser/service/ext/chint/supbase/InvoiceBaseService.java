@@ -1,13 +1,13 @@
 package com.talvibex.laser.service.ext.chint.supbase;
 
 import com.talvibex.laser.service.esb.core.transformer.QueryResult;
-import com.talvibex.laser.service.ext.chint.domain.inv.InvInvlist;
-import com.talvibex.laser.service.ext.chint.domain.inv.InvInvlistDomain;
-import com.talvibex.laser.service.ext.chint.domain.inv.InvInvlistGoods;
-import com.talvibex.laser.service.ext.chint.domain.inv.InvUserinv;
-import com.talvibex.laser.service.ext.chint.domain.inv.InvUserinvDomain;
-import com.talvibex.laser.service.ext.chint.domain.mp.MpMpriceDomain;
-import com.talvibex.laser.service.ext.chint.domain.oc.OcContractReDomain;
+import com.talvibex.laser.service.invoice.model.InvInvlist;
+import com.talvibex.laser.service.invoice.domain.InvInvlistDomain;
+import com.talvibex.laser.service.invoice.model.InvInvlistGoods;
+import com.talvibex.laser.service.invoice.model.InvUserinv;
+import com.talvibex.laser.service.invoice.domain.InvUserinvDomain;
+import com.talvibex.laser.service.memberprice.domain.MpMpriceDomain;
+import com.talvibex.laser.service.sendgoods.domain.OcContractReDomain;
 import com.talvibex.laser.service.suppercore.transformer.SupQueryResult;
 import com.talvibex.laser.service.tool.util.JsonUtil;
 import com.talvibex.laser.service.tool.util.ListUtil;

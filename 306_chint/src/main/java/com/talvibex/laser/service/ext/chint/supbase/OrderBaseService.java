@@ -1,15 +1,15 @@
 package com.talvibex.laser.service.ext.chint.supbase;
 
 import com.talvibex.laser.service.esb.core.transformer.QueryResult;
-import com.talvibex.laser.service.ext.chint.domain.oc.OcContractDomain;
-import com.talvibex.laser.service.ext.chint.domain.oc.OcContractGoodsReDomain;
-import com.talvibex.laser.service.ext.chint.domain.oc.OcContractReDomain;
-import com.talvibex.laser.service.ext.chint.domain.oc.OcRefundDomain;
-import com.talvibex.laser.service.ext.chint.domain.oc.OcRefundReDomain;
-import com.talvibex.laser.service.ext.chint.domain.sg.SgSendgoodsDomain;
-import com.talvibex.laser.service.ext.chint.domain.sg.SgSendgoodsLogDomain;
-import com.talvibex.laser.service.ext.chint.domain.sg.SgSendgoodsReDomain;
-import com.talvibex.laser.service.ext.chint.domain.wl.WlExpressReDomain;
+import com.talvibex.laser.service.sendgoods.domain.OcContractDomain;
+import com.talvibex.laser.service.contract.domain.OcContractGoodsReDomain;
+import com.talvibex.laser.service.sendgoods.domain.OcContractReDomain;
+import com.talvibex.laser.service.sendgoods.domain.OcRefundDomain;
+import com.talvibex.laser.service.sendgoods.domain.OcRefundReDomain;
+import com.talvibex.laser.service.sendgoods.domain.SgSendgoodsDomain;
+import com.talvibex.laser.service.sendgoods.domain.SgSendgoodsLogDomain;
+import com.talvibex.laser.service.sendgoods.domain.SgSendgoodsReDomain;
+import com.talvibex.laser.service.logistics.domain.WlExpressReDomain;
 import com.talvibex.laser.service.tool.util.JsonUtil;
 import com.talvibex.laser.service.tool.util.ListUtil;
 import com.talvibex.laser.service.tool.util.StringUtils;

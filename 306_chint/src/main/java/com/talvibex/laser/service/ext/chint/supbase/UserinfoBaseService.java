@@ -2,15 +2,15 @@ package com.talvibex.laser.service.ext.chint.supbase;
 
 import com.talvibex.laser.service.esb.core.ApiException;
 import com.talvibex.laser.service.esb.core.transformer.QueryResult;
-import com.talvibex.laser.service.ext.chint.domain.tm.TmTmsceneDomain;
-import com.talvibex.laser.service.ext.chint.domain.um.SpScontractDomain;
-import com.talvibex.laser.service.ext.chint.domain.um.SpScontractReDomain;
-import com.talvibex.laser.service.ext.chint.domain.um.UmAddressDomain;
-import com.talvibex.laser.service.ext.chint.domain.um.UmAddressReDomain;
-import com.talvibex.laser.service.ext.chint.domain.um.UmUcaseDomain;
-import com.talvibex.laser.service.ext.chint.domain.um.UmUserDomainBean;
-import com.talvibex.laser.service.ext.chint.domain.um.UmUserReDomain;
-import com.talvibex.laser.service.ext.chint.domain.um.UmUserinfoDomainBean;
+import com.talvibex.laser.service.tenantmanag.domain.TmTmsceneDomain;
+import com.talvibex.laser.service.salesplan.domain.SpScontractDomain;
+import com.talvibex.laser.service.salesplan.domain.SpScontractReDomain;
+import com.talvibex.laser.service.user.domain.UmAddressDomain;
+import com.talvibex.laser.service.exdate.domain.UmAddressReDomain;
+import com.talvibex.laser.service.user.domain.UmUcaseDomain;
+import com.talvibex.laser.service.user.domain.UmUserDomainBean;
+import com.talvibex.laser.service.qywx.domin.UmUserReDomain;
+import com.talvibex.laser.service.organize.domain.UmUserinfoDomainBean;
 import com.talvibex.laser.service.tool.util.JsonUtil;
 import com.talvibex.laser.service.tool.util.StringUtils;
 

@@ -3,10 +3,10 @@ package com.talvibex.laser.service.ext.maihe.api;
 import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
 import com.talvibex.laser.service.esb.core.ApiException;
-import com.talvibex.laser.service.ext.maihe.domain.org.OrgCompanyDomain;
-import com.talvibex.laser.service.ext.maihe.domain.org.OrgDepartDomain;
-import com.talvibex.laser.service.ext.maihe.domain.org.OrgDepartempDomain;
-import com.talvibex.laser.service.ext.maihe.domain.org.OrgEmployeeDomain;
+import com.talvibex.laser.service.organize.domain.OrgCompanyDomain;
+import com.talvibex.laser.service.organize.domain.OrgDepartDomain;
+import com.talvibex.laser.service.organize.domain.OrgDepartempDomain;
+import com.talvibex.laser.service.organize.domain.OrgEmployeeDomain;
 
 /**
  * Service id "exOrg" covers company, department, employee and department-employee sync, each with

@@ -1,6 +1,6 @@
 package com.talvibex.laser.service.ext.maihe.es;
 
-import com.talvibex.laser.service.ext.maihe.domain.rs.RsResourceGoodsDomain;
+import com.talvibex.laser.service.resources.domain.RsResourceGoodsDomain;
 import com.talvibex.laser.service.suppercore.sync.AbstractEtcInfoThread;
 
 /**

@@ -1,7 +1,7 @@
 package com.talvibex.laser.service.ext.maihe.es;
 
 import com.talvibex.laser.service.esb.core.support.BaseProcessService;
-import com.talvibex.laser.service.ext.maihe.domain.rs.RsResourceGoodsDomain;
+import com.talvibex.laser.service.resources.domain.RsResourceGoodsDomain;
 import com.talvibex.laser.service.ext.maihe.goods.EsGoodsService;
 
 /**

@@ -80,6 +80,36 @@ public abstract class SupperRequest<T extends SupperResponse> implements ExReque
 		this.host = host;
 	}
 
+	/** 317_ext's maihe requests: the token call's grant type and the access token its api calls append */
+	private String grantType;
+	private String accesstoken;
+	/** the dictionary entry's default parameters (a JSON text) the maihe price and order calls start from */
+	private String defaultParameters;
+
+	public String getDefaultParameters() {
+		return defaultParameters;
+	}
+
+	public void setDefaultParameters(String defaultParameters) {
+		this.defaultParameters = defaultParameters;
+	}
+
+	public String getGrantType() {
+		return grantType;
+	}
+
+	public void setGrantType(String grantType) {
+		this.grantType = grantType;
+	}
+
+	public String getAccesstoken() {
+		return accesstoken;
+	}
+
+	public void setAccesstoken(String accesstoken) {
+		this.accesstoken = accesstoken;
+	}
+
 	public String getClientid() {
 		return clientid;
 	}
@@ -293,6 +323,7 @@ public abstract class SupperRequest<T extends SupperResponse> implements ExReque
 		this.accessToken = (String) map.get("accessToken");
 		this.outsideApiUrl = (String) map.get("outsideApiUrl");
 		this.authorization = (String) map.get("authorization");
+		this.defaultParameters = (String) map.get("defaultParameters");
 		// The config key is "tenantCode", but the value goes into toTenantCode. orgTenantCode is
 		// never set here.
 		this.toTenantCode = (String) map.get("tenantCode");

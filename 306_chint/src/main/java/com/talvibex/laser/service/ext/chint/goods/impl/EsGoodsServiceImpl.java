@@ -1,6 +1,6 @@
 package com.talvibex.laser.service.ext.chint.goods.impl;
 
-import com.talvibex.laser.service.ext.chint.domain.rs.RsResourceGoodsDomain;
+import com.talvibex.laser.service.resources.domain.RsResourceGoodsDomain;
 import com.talvibex.laser.service.ext.chint.goods.EsGoodsService;
 import com.talvibex.laser.service.ext.chint.supbase.RsGoodsBaseService;
 

@@ -1,10 +1,10 @@
 package com.talvibex.laser.service.ext.maihe.facade.http;
 
 import com.talvibex.laser.service.esb.core.ApiException;
-import com.talvibex.laser.service.ext.maihe.common.LogRouterlogDomain;
-import com.talvibex.laser.service.ext.maihe.common.SupperFacade;
-import com.talvibex.laser.service.ext.maihe.common.SupperRequest;
-import com.talvibex.laser.service.ext.maihe.common.SupperResponse;
+import com.talvibex.laser.service.ext.channel.asd.common.LogRouterlogDomain;
+import com.talvibex.laser.service.ext.channel.asd.common.SupperFacade;
+import com.talvibex.laser.service.ext.channel.yz.common.SupperRequest;
+import com.talvibex.laser.service.ext.channel.discom.response.SupperResponse;
 import com.talvibex.laser.service.suppercore.log.SupperLogUtil;
 import com.talvibex.laser.service.tool.util.JsonUtil;
 import com.talvibex.laser.service.tool.util.StringUtils;

@@ -1,10 +1,10 @@
 package com.talvibex.laser.service.ext.maihe.service.impl;
 
-import com.talvibex.laser.service.ext.maihe.domain.rs.RsBrandDomain;
-import com.talvibex.laser.service.ext.maihe.domain.rs.RsClasstreeDomain;
-import com.talvibex.laser.service.ext.maihe.domain.rs.RsGoodsClassDomain;
-import com.talvibex.laser.service.ext.maihe.domain.rs.RsResourceGoodsDomain;
-import com.talvibex.laser.service.ext.maihe.domain.rs.RsSkuDomain;
+import com.talvibex.laser.service.resources.domain.RsBrandDomain;
+import com.talvibex.laser.service.resources.domain.RsClasstreeDomain;
+import com.talvibex.laser.service.exdate.domain.RsGoodsClassDomain;
+import com.talvibex.laser.service.resources.domain.RsResourceGoodsDomain;
+import com.talvibex.laser.service.resources.domain.RsSkuDomain;
 import com.talvibex.laser.service.ext.maihe.facade.http.Esbfacade;
 import com.talvibex.laser.service.ext.maihe.facade.request.rs.RsEsbGoodsRequest;
 import com.talvibex.laser.service.ext.maihe.facade.response.rs.RsEsbGoodsResponse;

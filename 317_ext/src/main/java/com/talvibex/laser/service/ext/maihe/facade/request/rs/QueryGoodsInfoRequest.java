@@ -1,7 +1,7 @@
 package com.talvibex.laser.service.ext.maihe.facade.request.rs;
 
 import com.talvibex.laser.service.esb.core.ApiException;
-import com.talvibex.laser.service.ext.maihe.common.SupperRequest;
+import com.talvibex.laser.service.ext.channel.yz.common.SupperRequest;
 import com.talvibex.laser.service.ext.maihe.facade.response.rs.QueryGoodsInfoResponse;
 import com.talvibex.laser.service.suppercore.log.SupperLogUtil;
 

@@ -2,8 +2,8 @@ package com.talvibex.laser.service.ext.maihe.facade.request.sg;
 
 import com.talvibex.laser.service.esb.annotation.ColumnName;
 import com.talvibex.laser.service.esb.core.ApiException;
-import com.talvibex.laser.service.ext.maihe.common.SupperRequest;
-import com.talvibex.laser.service.ext.maihe.facade.response.sg.SgSendgoodsLogResponse;
+import com.talvibex.laser.service.ext.channel.yz.common.SupperRequest;
+import com.talvibex.laser.service.ext.channel.yz.facade.response.sg.SgSendgoodsLogResponse;
 import com.talvibex.laser.service.suppercore.log.SupperLogUtil;
 import com.talvibex.laser.service.tool.util.BeanUtils;
 

@@ -2,7 +2,7 @@ package com.talvibex.laser.service.ext.maihe.facade.request.wh;
 
 import com.talvibex.laser.service.esb.annotation.ColumnName;
 import com.talvibex.laser.service.esb.core.ApiException;
-import com.talvibex.laser.service.ext.maihe.common.SupperRequest;
+import com.talvibex.laser.service.ext.channel.yz.common.SupperRequest;
 import com.talvibex.laser.service.ext.maihe.facade.response.wh.WhWarehouseResponse;
 import com.talvibex.laser.service.suppercore.log.SupperLogUtil;
 import com.talvibex.laser.service.tool.util.BeanUtils;

@@ -1,11 +1,11 @@
 package com.talvibex.laser.service.ext.maihe.facade.response.rs;
 
-import com.talvibex.laser.service.ext.maihe.common.SupperResponse;
-import com.talvibex.laser.service.ext.maihe.domain.rs.RsGoodsFileDomain;
-import com.talvibex.laser.service.ext.maihe.domain.rs.RsPropertiesValueDomain;
-import com.talvibex.laser.service.ext.maihe.domain.rs.RsResourceGoodsDomain;
-import com.talvibex.laser.service.ext.maihe.domain.rs.RsSkuDomain;
-import com.talvibex.laser.service.ext.maihe.domain.rs.RsSpecValueDomain;
+import com.talvibex.laser.service.ext.channel.discom.response.SupperResponse;
+import com.talvibex.laser.service.resources.domain.RsGoodsFileDomain;
+import com.talvibex.laser.service.resources.domain.RsPropertiesValueDomain;
+import com.talvibex.laser.service.resources.domain.RsResourceGoodsDomain;
+import com.talvibex.laser.service.resources.domain.RsSkuDomain;
+import com.talvibex.laser.service.resources.domain.RsSpecValueDomain;
 import com.talvibex.laser.service.suppercore.log.SupperLogUtil;
 import com.talvibex.laser.service.tool.util.BeanUtils;
 import com.talvibex.laser.service.tool.util.JsonUtil;
@@ -214,7 +214,7 @@ public class QueryGoodsInfoResponse extends SupperResponse{
 		// follows with sort "3" and type "0".
 		RsGoodsFileDomain rsGoodsFileDomain=new RsGoodsFileDomain();
 		rsGoodsFileDomainList.add(rsGoodsFileDomain);
-		rsGoodsFileDomain.setGoodsFileSort("1");
+		rsGoodsFileDomain.setGoodsFileSort(1);
 		rsGoodsFileDomain.setGoodsFilesortName("主视频");
 		rsGoodsFileDomain.setGoodsFileName("主视频");
 		rsGoodsFileDomain.setGoodsFileUrl((String)data.get("goodsVideoImageUrl"));
@@ -222,7 +222,7 @@ public class QueryGoodsInfoResponse extends SupperResponse{
 		
 		 rsGoodsFileDomain=new RsGoodsFileDomain();
 		rsGoodsFileDomainList.add(rsGoodsFileDomain);
-		rsGoodsFileDomain.setGoodsFileSort("2");
+		rsGoodsFileDomain.setGoodsFileSort(2);
 		rsGoodsFileDomain.setGoodsFilesortName("视频");
 		rsGoodsFileDomain.setGoodsFileName("视频");
 		rsGoodsFileDomain.setGoodsFileUrl((String)data.get("goodsVideoUrl"));
@@ -234,7 +234,7 @@ public class QueryGoodsInfoResponse extends SupperResponse{
 			for(String url:imagerList){
 				rsGoodsFileDomain=new RsGoodsFileDomain();
 				rsGoodsFileDomainList.add(rsGoodsFileDomain);
-				rsGoodsFileDomain.setGoodsFileSort("3");
+				rsGoodsFileDomain.setGoodsFileSort(3);
 				rsGoodsFileDomain.setGoodsFilesortName("图片");
 				rsGoodsFileDomain.setGoodsFileName("图片");
 				rsGoodsFileDomain.setGoodsFileUrl(url);

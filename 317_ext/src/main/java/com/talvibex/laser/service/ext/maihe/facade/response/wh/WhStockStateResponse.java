@@ -1,8 +1,8 @@
 package com.talvibex.laser.service.ext.maihe.facade.response.wh;
 
 import com.alibaba.fastjson.JSON;
-import com.talvibex.laser.service.ext.maihe.common.SupperResponse;
-import com.talvibex.laser.service.ext.maihe.domain.wh.WhGoodsBean;
+import com.talvibex.laser.service.ext.channel.discom.response.SupperResponse;
+import com.talvibex.laser.service.ext.channel.discom.domain.WhGoodsBean;
 import com.talvibex.laser.service.suppercore.log.SupperLogUtil;
 import com.talvibex.laser.service.tool.util.BeanUtils;
 import com.talvibex.laser.service.tool.util.JsonUtil;

@@ -1,0 +1,88 @@
+package com.talvibex.laser.boot;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.jupiter.api.Test;
+import org.springframework.boot.test.web.server.LocalServerPort;
+
+import com.talvibex.laser.service.esb.cache.DisCacheImpl;
+import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
+import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
+
+/**
+ * Issue 31: 306_chint's zt.* services (region settings kept in zt_region; the dealer system's
+ * statements pulled into zt_bill from the stand-in under /stubs/chint/, whose address is the
+ * tenant's setting DdFalgSetting-key <tenant>-bill-bill) and 317_ext's maihe bridge (an outside
+ * channel code taken into the platform's distribution channel through the router). Each test has a
+ * tenant of its own.
+ */
+class ChintMaiheBridgeTest extends RouterCall {
+
+	@LocalServerPort
+	int port;
+
+	private static Map<String, Object> map(Object... pairs) {
+		Map<String, Object> map = new HashMap<String, Object>();
+		for (int i = 0; i + 1 < pairs.length; i += 2)
+			map.put(String.valueOf(pairs[i]), pairs[i + 1]);
+		return map;
+	}
+
+	@Test
+	void aRegionIsSavedFoundByCodeAndChangesStateFromTheOldOne() throws Exception {
+		String tenant = "zr" + System.nanoTime();
+		assertEquals("R1", call("zt.ZtRegion.saveRegion", "ztRegionDomain", map("tenantCode", tenant, "regionCode", "R1", "provincName", "Zhejiang")));
+		assertTrue(call("zt.ZtRegion.getRegionByCode", "tenantCode", tenant, "regionCode", "R1").contains("\"provincName\":\"Zhejiang\""));
+
+		// from state 5 nothing moves, an error; from state 0 the region moves to 1
+		Map<String, Object> error = error(call("zt.ZtRegion.updateRegionStateByCode", "tenantCode", tenant, "regionCode", "R1", "dataState", "1", "oldDataState", "5", "map", "{}"));
+		assertEquals("chint.ZtRegionServiceImpl.updateStateRegionModelByCode.null", error.get("subCode"));
+		call("zt.ZtRegion.updateRegionStateByCode", "tenantCode", tenant, "regionCode", "R1", "dataState", "1", "oldDataState", "0", "map", "{}");
+		assertTrue(call("zt.ZtRegion.getRegionByCode", "tenantCode", tenant, "regionCode", "R1").contains("\"dataState\":1"));
+
+		error = error(call("zt.ZtRegion.saveRegion", "ztRegionDomain", map("regionCode", "R2")));
+		assertEquals("chint.ZtRegionServiceImpl.saveRegion.checkRegion", error.get("subCode"));
+	}
+
+	@Test
+	void theMonthsStatementsArePulledOnceEachAndATenantWithoutAddressIsRefused() throws Exception {
+		String tenant = "zb" + System.nanoTime();
+		rest.postForObject("/stubs/chint/bill/put", json(Arrays.asList(
+				map("NO", "A-" + tenant, "ZdMonth", "2026-11", "Money", "12.50", "State", "0", "Account", "AC1", "AgencyName", "Dealer One"),
+				map("NO", "B-" + tenant, "ZdMonth", "2026-11", "Money", "3", "State", "0", "Account", "AC1"),
+				map("NO", "C-" + tenant, "ZdMonth", "2026-10", "Money", "9", "State", "0"))), String.class);
+		DisUtil.setMap("synctimer", "DdFalgSetting-key", "-1");
+		((DisCacheImpl) DisUtil.getDisCache()).getTimeValueMap().remove("DdFalgSetting-key");
+		SupDisUtil.setMapVer("DdFalgSetting-key", tenant + "-bill-bill", "http://127.0.0.1:" + port + "/stubs/chint/bill");
+
+		// pulled twice: each statement is kept once (the second pull updates it)
+		for (int i = 0; i < 2; i++)
+			assertTrue(call("zt.bill.savePullingBill", "tenantCode", tenant, "zdMonth", "2026-11", "agencyId", "", "account", "", "page", "1").contains("Success"));
+		String bills = call("zt.bill.querybillPage", "map", map("tenantCode", tenant));
+		assertTrue(bills.contains("\"rbillNo\":\"A-" + tenant + "\"") && bills.contains("\"agencyname\":\"Dealer One\"") && bills.contains("\"rbillNo\":\"B-" + tenant + "\""), bills);
+		assertFalse(bills.contains("C-" + tenant), bills);
+		assertTrue(bills.contains("\"total\":2") || bills.contains("\"recordCount\":2"), bills);
+
+		assertTrue(call("zt.bill.savePullingBill", "tenantCode", "none" + tenant, "zdMonth", "2026-11", "agencyId", "", "account", "", "page", "1").contains("error"));
+	}
+
+	@Test
+	void anOutsideChannelCodeIsTakenIntoThePlatformsChannelAndOneWithoutMemberRefused() throws Exception {
+		String tenant = "mh" + System.nanoTime();
+		call("dis.channel.saveChannel", "disChannelDomain", map("tenantCode", tenant, "channelCode", "C" + tenant, "channelName", "maihe",
+				"channelSort", "1", "channelType", "0", "memberCode", "M" + tenant, "memberMcode", "MM" + tenant));
+		String answer = call("mh.exDis.sendSaveExDisChannel", "disChannelDomain", map("tenantCode", tenant, "memberCode", "M" + tenant, "channelCode", "OUT-" + tenant));
+		assertTrue(answer.contains("C" + tenant), answer);
+		String channel = call("dis.channel.getChannelByCode", "tenantCode", tenant, "channelCode", "C" + tenant);
+		assertTrue(channel.contains("\"channelOcode\":\"OUT-" + tenant + "\""), channel);
+
+		answer = call("mh.exDis.sendSaveExDisChannel", "disChannelDomain", map("tenantCode", tenant, "channelCode", "OUT2"));
+		assertTrue(answer.contains("memberCode is null"), answer);
+	}
+}
