@@ -69,6 +69,8 @@ public class BridgeAddress implements ApplicationListener<WebServerInitializedEv
 			for (String[] path : paths)
 				DisUtil.setMap("DdFalgSetting-key", "00000000-" + path[0] + "-" + path[0], jst + path[1]);
 		}
+		// 306_chint's dealer statement api, tenant 00000000 (chint.bill.url)
+		set("chint.bill.url", "00000000-bill-bill");
 		set("jushuitan.app-key", "00000000-jstappkey-jstappkey");
 		set("jushuitan.secret", "00000000-jstsecret-jstsecret");
 		SignRsaUtil.privateKey = environment.getProperty("efuli.rsa.private-key");

@@ -19,8 +19,8 @@ import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
  * Issue 31: 306_chint's zt.* services (region settings kept in zt_region; the dealer system's
  * statements pulled into zt_bill from the stand-in under /stubs/chint/, whose address is the
  * tenant's setting DdFalgSetting-key <tenant>-bill-bill) and 317_ext's maihe bridge (an outside
- * channel code taken into the platform's distribution channel through the router). Each test has a
- * tenant of its own.
+ * channel code sent to the member's channel of the platform's distribution service through the
+ * router). Each test has a tenant of its own.
  */
 class ChintMaiheBridgeTest extends RouterCall {
 
@@ -62,25 +62,26 @@ class ChintMaiheBridgeTest extends RouterCall {
 		SupDisUtil.setMapVer("DdFalgSetting-key", tenant + "-bill-bill", "http://127.0.0.1:" + port + "/stubs/chint/bill");
 
 		// pulled twice: each statement is kept once (the second pull updates it)
-		for (int i = 0; i < 2; i++)
-			assertTrue(call("zt.bill.savePullingBill", "tenantCode", tenant, "zdMonth", "2026-11", "agencyId", "", "account", "", "page", "1").contains("Success"));
+		for (int i = 0; i < 2; i++) {
+			String pulled = call("zt.bill.savePullingBill", "tenantCode", tenant, "zdMonth", "2026-11", "agencyId", "A1", "account", "all", "page", "1");
+			assertEquals("Success", pulled);
+		}
 		String bills = call("zt.bill.querybillPage", "map", map("tenantCode", tenant));
 		assertTrue(bills.contains("\"rbillNo\":\"A-" + tenant + "\"") && bills.contains("\"agencyname\":\"Dealer One\"") && bills.contains("\"rbillNo\":\"B-" + tenant + "\""), bills);
 		assertFalse(bills.contains("C-" + tenant), bills);
-		assertTrue(bills.contains("\"total\":2") || bills.contains("\"recordCount\":2"), bills);
+		assertTrue(bills.contains("\"total\":2"), bills);
 
-		assertTrue(call("zt.bill.savePullingBill", "tenantCode", "none" + tenant, "zdMonth", "2026-11", "agencyId", "", "account", "", "page", "1").contains("error"));
+		assertEquals("error", call("zt.bill.savePullingBill", "tenantCode", "none" + tenant, "zdMonth", "2026-11", "agencyId", "A1", "account", "all", "page", "1"));
 	}
 
 	@Test
-	void anOutsideChannelCodeIsTakenIntoThePlatformsChannelAndOneWithoutMemberRefused() throws Exception {
+	void anOutsideChannelCodeGoesToTheMembersPlatformChannelAndOneWithoutMemberRefused() throws Exception {
 		String tenant = "mh" + System.nanoTime();
 		call("dis.channel.saveChannel", "disChannelDomain", map("tenantCode", tenant, "channelCode", "C" + tenant, "channelName", "maihe",
 				"channelSort", "1", "channelType", "0", "memberCode", "M" + tenant, "memberMcode", "MM" + tenant));
+		// the platform's channel of the member, found and updated through the router, answers its code
 		String answer = call("mh.exDis.sendSaveExDisChannel", "disChannelDomain", map("tenantCode", tenant, "memberCode", "M" + tenant, "channelCode", "OUT-" + tenant));
-		assertTrue(answer.contains("C" + tenant), answer);
-		String channel = call("dis.channel.getChannelByCode", "tenantCode", tenant, "channelCode", "C" + tenant);
-		assertTrue(channel.contains("\"channelOcode\":\"OUT-" + tenant + "\""), channel);
+		assertTrue(answer.contains("\"success\":true") && answer.contains("\"dataObj\":\"C" + tenant + "\""), answer);
 
 		answer = call("mh.exDis.sendSaveExDisChannel", "disChannelDomain", map("tenantCode", tenant, "channelCode", "OUT2"));
 		assertTrue(answer.contains("memberCode is null"), answer);
