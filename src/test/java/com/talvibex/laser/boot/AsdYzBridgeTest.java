@@ -35,6 +35,7 @@ class AsdYzBridgeTest extends RouterCall {
 		setting.put("tenantCode", tenant);
 		setting.put("outsideApiUrl", "app.exUser.sendSaveExUserUserinfo");
 		SupDisUtil.setMapVer("DdFalgSetting-key", tenant + "-" + kind + "-asddata", json(setting));
+		SupDisUtil.setMapVer("DdFalgSetting-key", tenant + "-" + kind + "-yzdata", json(setting)); // 304_yz's bridge reads its own
 		return tenant;
 	}
 
@@ -51,6 +52,13 @@ class AsdYzBridgeTest extends RouterCall {
 		assertTrue(kept.contains("app.exUser.sendSaveExUserUserinfo") && kept.contains("C-" + t), kept);
 		userinfo.put("tenantCode", "none" + t);
 		assertTrue(!call("asd.exUser.sendSaveBusUserinfo", "umUserinfo", userinfo, "umUser", Collections.emptyMap(), "optype", "0").contains("success"));
+		// 304_yz's bridge (yz.busUser) pushes the same way from its setting (<tenant>-user-yzdata)
+		userinfo.put("tenantCode", t);
+		userinfo.put("userinfoCompname", "Y-" + t);
+		answer = call("yz.busUser.sendSaveBusUserinfo", "umUserinfo", userinfo, "umUser", Collections.emptyMap(), "optype", "0");
+		assertTrue(answer.contains("success"), answer);
+		kept = rest.getForObject("/stubs/asd/received", String.class);
+		assertTrue(kept.contains("Y-" + t), kept);
 	}
 
 	@Test

@@ -103,6 +103,45 @@ class JdMarketTest extends ChannelRouterCall {
 				"tenantCode", tenant));
 	}
 
+	/** the shop's store calls: their actions and the parameter each needs (its memberCode) */
+	private void storeCalls(String tenant) {
+		String[] config = { "cmc.disStore.updateSendStore", "djapi/store/updateStoreInfo4Open", "cmc.disStore.getStore",
+				"djapi/storeapi/getStoreInfoByStationNo" };
+		for (int i = 0; i < config.length; i += 2)
+			call("dis.channel.saveChannelConfig", "disChannelConfigDomain", map("tenantCode", tenant, "channelCode", "jddj",
+					"channelApiCode", config[i], "channelConfigScope", "P", "channelConfigKey", "action", "channelConfigValue", config[i + 1]));
+		String[] params = { "cmc.disOauth.updateToken", "memberCode", "cmc.disStore.updateSendStore", "operator",
+				"cmc.disStore.getStore", "StoreNo" };
+		for (int i = 0; i < params.length; i += 2)
+			call("dis.channelApi.saveChannelApiparam", "disChannelApiparamDomain", map("tenantCode", tenant, "channelCode", "jddj",
+					"channelApiCode", params[i], "channelApiparamType", "0", "channelApiparamKey", params[i + 1],
+					"channelApiparamMcon", "param.memberCode"));
+	}
+
+	// 261's store and authorization services: the token the marketplace pushes is kept and the store calls carry it
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void aPushedTokenIsKeptAndTheStoreIsUpdatedAndReadWithIt() throws Exception {
+		String tenant = "D" + System.nanoTime(), store = "S" + System.nanoTime();
+		shop(tenant, secret);
+		storeCalls(tenant);
+		assertEquals("success", call(channelApi("jd.disOauthService", "cmc.disOauth.updateToken", tenant, 1), "map",
+				map("tenantCode", tenant, "memberCode", "M1", "token", "{\"token\":\"pushed-" + tenant + "\",\"expires_in\":\"7200\"}")));
+		assertEquals("SUCCESS", call(channelApi("jd.disStoreService", "cmc.disStore.updateSendStore", tenant, 1), "umUserinfo",
+				map("userinfoCode", store, "tenantCode", tenant, "userinfoCompname", "Store one", "userinfoPhone", "13800000000",
+						"companyAddress", "1 Road"), "umUser", map("tenantCode", tenant)));
+		Map<String, Object> kept = (Map<String, Object>) read(rest.getForObject("/stubs/jddj/store?outSystemId=" + store, String.class));
+		assertEquals("pushed-" + tenant, kept.get("token"), String.valueOf(kept));
+		assertEquals("Store one", kept.get("stationName"), String.valueOf(kept));
+		String api = channelApi("jd.disStoreService", "cmc.disStore.getStore", tenant, 1);
+		Map<String, Object> read = (Map<String, Object>) read(call(api, "memberCode", store, "tenantCode", tenant));
+		assertEquals("Store one", read.get("userinfoCompname"), String.valueOf(read));
+		assertEquals("1 Road", read.get("companyAddress"), String.valueOf(read));
+		// a store the marketplace does not have
+		assertEquals("", call(api, "memberCode", "S-none", "tenantCode", tenant));
+	}
+
 	// the rules it rests on
 
 	@Test

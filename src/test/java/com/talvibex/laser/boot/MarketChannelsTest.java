@@ -130,31 +130,47 @@ class MarketChannelsTest extends ChannelRouterCall {
 		assertEquals("{\"code\":-1,\"msg\":\"success\"}", body, body);
 	}
 
+	// 254_elm (Ele.me): the shop's token is asked for with the app's key and secret of its config (Basic) and kept
+
+	@Test
+	void anElmTokenIsAskedForWithTheAppsKeyAndSecretAndKept() throws Exception {
+		String url = rest.getRootUri() + "/stubs/elm/token", code = "cmc.disOauth.updateToken", key = "elm-" + tenant;
+		channel("elm", code, map("serviceUrl", url, "key", key, "secret", "s1"));
+		apiparams("elm", code, "grant_type");
+		String api = channelApi("elm.disOauthService", code, tenant, 1);
+		assertEquals("success", call(api, "map", map("tenantCode", tenant, "memberCode", "M" + tenant, "grant_type", "client_credentials")));
+		String token = DisUtil.getRemotMap("DisOauthToken-channelCode", "elm-M" + tenant + "-" + tenant);
+		assertEquals(true, null != token && token.contains(key + "-client_credentials-1"), token);
+		// a config without the app's secret: the platform refuses the app
+		channel("elm", code, map("serviceUrl", url, "key", key));
+		assertEquals("error", call(api, "map", map("tenantCode", tenant, "memberCode", "M" + tenant, "grant_type", "client_credentials")));
+	}
+
 	// 273_mtps, 255_fnps (delivery platforms): a send-goods bill's delivery is created on the platform, whose id for
 	// it the bill keeps as its package bill number, and its state is queried there
 
 	@Test
 	void aMeituanDeliveryIsCreatedAndItsStateQueried() throws Exception {
 		String url = rest.getRootUri() + "/stubs/mtps/";
-		deliveryCreatedAndQueried("mtps", map("app_id", "k1", "secret", "s1", "serviceUrl", url, "action", "order/createByShop"),
+		deliveryCreatedAndQueried("mtps", "mt_peisong_id", map("app_id", "k1", "secret", "s1", "serviceUrl", url, "action", "order/createByShop"),
 				map("app_id", "k1", "secret", "s1", "serviceUrl", url, "action", "order/status/query"));
 	}
 
 	@Test
 	void aFengniaoDeliveryIsCreatedAndItsStateQueried() throws Exception {
 		String url = rest.getRootUri() + "/stubs/fnps/order/";
-		deliveryCreatedAndQueried("fnps", map("app_id", "k1", "merchant_id", "m1", "version", "1.0", "secret_key", "s1", "serviceUrl", url + "create"),
+		deliveryCreatedAndQueried("fnps", "fnps_id", map("app_id", "k1", "merchant_id", "m1", "version", "1.0", "secret_key", "s1", "serviceUrl", url + "create"),
 				map("app_id", "k1", "merchant_id", "m1", "version", "1.0", "secret_key", "s1", "serviceUrl", url + "status"));
 	}
 
-	/** the tenant's channel with these configs of the create and the query; a bill's delivery created, then queried */
+	/** the tenant's channel with these configs of the create and the query; a bill's delivery created, then queried by the platform's id (idKey) */
 	@SuppressWarnings("unchecked")
-	private void deliveryCreatedAndQueried(String channelCode, Map<String, Object> create, Map<String, Object> query) throws Exception {
+	private void deliveryCreatedAndQueried(String channelCode, String idKey, Map<String, Object> create, Map<String, Object> query) throws Exception {
 		String save = "cmc.disDel.saveSendDelivery", status = "cmc.disDel.getDeliveryStatus";
 		channel(channelCode, save, create);
 		DisUtil.setMap("DisChannelConfig-channelCode", channelCode + "-" + status + "-P-" + tenant, json(query));
 		apiparams(channelCode, save, "tenantCode");
-		apiparams(channelCode, status, "delivery_id", "mt_peisong_id");
+		apiparams(channelCode, status, "delivery_id", idKey);
 		Map<String, Object> bill = map("tenantCode", tenant, "memberCode", "M" + tenant, "contractNbbillcode", "N" + tenant,
 				"goodsReceiptMem", "Li", "goodsReceiptArrdess", "Wensan Rd 1", "goodsReceiptPhone", "13800000000", "goodsMoney", 18);
 		String code = call("sg.sendgoods.saveSendgoods", "sgSendgoodsDomain", bill);
@@ -169,7 +185,7 @@ class MarketChannelsTest extends ChannelRouterCall {
 		String id = String.valueOf(sent.get("packageBillno"));
 		assertEquals(true, id.endsWith("-" + code), String.valueOf(sent));
 		String api = channelApi(channelCode + ".disDelService", status, tenant, 1);
-		assertEquals("SUCCESS", call(api, "map", map("delivery_id", code, "mt_peisong_id", id), "memberCode", "M" + tenant, "tenantCode", tenant));
-		assertEquals("no delivery " + code + "/X1", call(api, "map", map("delivery_id", code, "mt_peisong_id", "X1"), "memberCode", "M" + tenant, "tenantCode", tenant));
+		assertEquals("SUCCESS", call(api, "map", map("delivery_id", code, idKey, id), "memberCode", "M" + tenant, "tenantCode", tenant));
+		assertEquals("no delivery " + code + "/X1", call(api, "map", map("delivery_id", code, idKey, "X1"), "memberCode", "M" + tenant, "tenantCode", tenant));
 	}
 }

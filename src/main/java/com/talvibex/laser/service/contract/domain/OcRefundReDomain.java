@@ -62,4 +62,15 @@ public class OcRefundReDomain extends OcRefundDomain {
 	public void setRefundGoodsList(List<OcRefundGoodsDomain> refundGoodsList) {
 		this.refundGoodsList = refundGoodsList;
 	}
+
+	/** the refund's properties (298_xfs reads its address among them) */
+	private List<OcRefundproDomain> ocRefundproDomainList;
+
+	public List<OcRefundproDomain> getOcRefundproDomainList() {
+		return ocRefundproDomainList;
+	}
+
+	public void setOcRefundproDomainList(List<OcRefundproDomain> ocRefundproDomainList) {
+		this.ocRefundproDomainList = ocRefundproDomainList;
+	}
 }

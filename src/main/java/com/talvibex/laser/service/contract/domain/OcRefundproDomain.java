@@ -61,4 +61,26 @@ public class OcRefundproDomain extends BaseDomain {
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
 	}
+
+	/** the property's key ("address" ...) */
+	private String contractproKey;
+
+	public String getContractproKey() {
+		return contractproKey;
+	}
+
+	public void setContractproKey(String contractproKey) {
+		this.contractproKey = contractproKey;
+	}
+
+	/** its value */
+	private String contractproValue;
+
+	public String getContractproValue() {
+		return contractproValue;
+	}
+
+	public void setContractproValue(String contractproValue) {
+		this.contractproValue = contractproValue;
+	}
 }

@@ -349,4 +349,15 @@ public class OcRefundGoods {
 	public void setSkuNo(String skuNo) {
 		this.skuNo = skuNo;
 	}
+
+	/** the SKU's outside code (298_xfs sends it as the refund's skuNo) */
+	private String skuEocode;
+
+	public String getSkuEocode() {
+		return skuEocode;
+	}
+
+	public void setSkuEocode(String skuEocode) {
+		this.skuEocode = skuEocode;
+	}
 }

@@ -205,4 +205,37 @@ public class DisStatementContractDomain extends BaseDomain {
 	public void setStatementOkdate(Date statementOkdate) {
 		this.statementOkdate = statementOkdate;
 	}
+
+	/** the line's remark (298_xfs sends it as the reason) */
+	private String statementContractRemark;
+
+	public String getStatementContractRemark() {
+		return statementContractRemark;
+	}
+
+	public void setStatementContractRemark(String statementContractRemark) {
+		this.statementContractRemark = statementContractRemark;
+	}
+
+	/** the order's bill code */
+	private String contractBillcode;
+
+	public String getContractBillcode() {
+		return contractBillcode;
+	}
+
+	public void setContractBillcode(String contractBillcode) {
+		this.contractBillcode = contractBillcode;
+	}
+
+	/** the order's goods as JSON */
+	private String contractMoneyinfo;
+
+	public String getContractMoneyinfo() {
+		return contractMoneyinfo;
+	}
+
+	public void setContractMoneyinfo(String contractMoneyinfo) {
+		this.contractMoneyinfo = contractMoneyinfo;
+	}
 }

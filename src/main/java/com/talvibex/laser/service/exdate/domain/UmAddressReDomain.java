@@ -47,4 +47,15 @@ public class UmAddressReDomain extends UmAddressDomain implements Serializable {
 	public void setRoadName(String roadName) {
 		this.roadName = roadName;
 	}
+
+	/** the road (fourth level) code of the address */
+	private String roadCode;
+
+	public String getRoadCode() {
+		return roadCode;
+	}
+
+	public void setRoadCode(String roadCode) {
+		this.roadCode = roadCode;
+	}
 }

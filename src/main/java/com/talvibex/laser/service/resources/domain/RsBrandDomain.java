@@ -120,4 +120,15 @@ public class RsBrandDomain extends BaseDomain implements Serializable {
 	public void setBrandEocode(String brandEocode) {
 		this.brandEocode = brandEocode;
 	}
+
+	/** the brand's logo address */
+	private String brandLogo;
+
+	public String getBrandLogo() {
+		return brandLogo;
+	}
+
+	public void setBrandLogo(String brandLogo) {
+		this.brandLogo = brandLogo;
+	}
 }

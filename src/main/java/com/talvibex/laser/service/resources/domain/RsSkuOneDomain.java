@@ -1,5 +1,7 @@
 package com.talvibex.laser.service.resources.domain;
 
+import java.math.BigDecimal;
+
 import java.util.Date;
 import com.talvibex.laser.service.esb.core.transformer.BaseDomain;
 
@@ -161,5 +163,27 @@ public class RsSkuOneDomain extends BaseDomain implements Serializable {
 
 	public void setRsSkuOnelistDomainList(List<RsSkuOnelistDomain> rsSkuOnelistDomainList) {
 		this.rsSkuOnelistDomainList = rsSkuOnelistDomainList;
+	}
+
+	/** the least number bought */
+	private BigDecimal goodsMinnum;
+
+	public BigDecimal getGoodsMinnum() {
+		return goodsMinnum;
+	}
+
+	public void setGoodsMinnum(BigDecimal goodsMinnum) {
+		this.goodsMinnum = goodsMinnum;
+	}
+
+	/** the buying limit */
+	private BigDecimal skuOneMinx;
+
+	public BigDecimal getSkuOneMinx() {
+		return skuOneMinx;
+	}
+
+	public void setSkuOneMinx(BigDecimal skuOneMinx) {
+		this.skuOneMinx = skuOneMinx;
 	}
 }

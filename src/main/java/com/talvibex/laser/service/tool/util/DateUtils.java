@@ -18,6 +18,12 @@ public class DateUtils {
 		return DateUtil.getDateString(date, pattern);
 	}
 
+	/** a date given as text (yyyy-MM-dd HH:mm:ss) in the pattern (298_xfs's track dates); null when unreadable */
+	public static String getDateString(String date, String pattern) {
+		Date d = getDateToString(date, "yyyy-MM-dd HH:mm:ss");
+		return null == d ? null : getDateString(d, pattern);
+	}
+
 	/** The date moved by the given number of days (negative: back); null for a null date. */
 	public static Date addDays(Date date, Integer days) {
 		if (null == date || null == days) {

@@ -128,6 +128,11 @@ public class WebUtils {
 	 */
 	public static String doPost(String url, Map<String, String> params, Map<String, FileItem> fileParams,
 			int connectTimeout, int readTimeout, String protocol) throws IOException {
+		return doPost(url, params, fileParams, connectTimeout, readTimeout, protocol, null);
+	}
+
+	private static String doPost(String url, Map<String, String> params, Map<String, FileItem> fileParams,
+			int connectTimeout, int readTimeout, String protocol, String authorization) throws IOException {
 		String boundary = "----laser" + System.currentTimeMillis();
 		HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
 		try {
@@ -146,6 +151,9 @@ public class WebUtils {
 			conn.setDoInput(true);
 			conn.setDoOutput(true);
 			conn.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
+			if (StringUtils.isNotBlank(authorization)) {
+				conn.setRequestProperty("Authorization", authorization);
+			}
 			try (java.io.OutputStream out = conn.getOutputStream()) {
 				if (null != params) {
 					for (Map.Entry<String, String> entry : params.entrySet()) {
@@ -244,12 +252,12 @@ public class WebUtils {
 	}
 
 	/**
-	 * POST of the params as form fields (multipart, no files), with the timeouts in ms; protocol
-	 * as in {@link #doPost(String, Map, Map, int, int, String)}.
+	 * POST of the params as form fields (multipart, no files), with the timeouts in ms and the
+	 * Authorization header (its callers give "Basic ..." or null: 238_be's and 254_elm's token calls).
 	 */
 	public static String doPost(String url, Map<String, String> params, int connectTimeout, int readTimeout,
-			String protocol) throws IOException {
-		return doPost(url, params, null, connectTimeout, readTimeout, protocol);
+			String authorization) throws IOException {
+		return doPost(url, params, null, connectTimeout, readTimeout, null, authorization);
 	}
 
 	/**

@@ -1,17 +1,22 @@
 // Stands in for the delivery platform's open api that 079_fuji's dealRefund calls for a "be" order (one
 // form post per call: cmd, source, ticket, timestamp, version, encrypt, body (JSON text), sign; answer
-// {"cmd":"resp.<cmd>","body":{"errno":0,"error":"success","data":...}}); served by the program under /stubs/elm.
+// {"cmd":"resp.<cmd>","body":{"errno":0,"error":"success","data":...}}), and for the token api that 254_elm's
+// authorization service posts to (a form with the app's "Authorization: Basic" of key:secret); served under /stubs/elm.
 package com.talvibex.laser.stubs.elm;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.springframework.http.ResponseEntity;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
+import org.springframework.web.bind.annotation.RequestHeader;
 import org.springframework.web.bind.annotation.RequestParam;
 import org.springframework.web.bind.annotation.RestController;
 
@@ -22,6 +27,10 @@ import org.springframework.web.bind.annotation.RestController;
  * (none kept: error "order has no refund"); order.partrefund.push keeps the pushed refund (its order must
  * have a refund, and refund_products); GET /stubs/elm/pushed?order_id= lists what was pushed for it.
  * A call without source, sign or body, or another cmd, answers an error.
+ * POST /stubs/elm/token (form grant_type, and refresh_token for a refresh) with the header "Authorization: Basic"
+ * of key:secret issues a token of that key ({"access_token","token_type","expires_in","refresh_token"}), kept with
+ * the form; GET /stubs/elm/tokens?key= lists the forms the key was issued tokens for. A call without a key and
+ * secret in the header, or without grant_type, answers 401 {"error":...}.
  */
 @RestController
 public class ElmStubController {
@@ -70,6 +79,43 @@ public class ElmStubController {
 			return answer(cmd, 0, "success", data);
 		}
 		return answer(cmd, 1, "unknown cmd " + cmd, null);
+	}
+
+	private static final Map<String, JSONArray> TOKENS = new HashMap<String, JSONArray>();
+
+	@PostMapping(value = "/stubs/elm/token", produces = "application/json;charset=UTF-8")
+	public ResponseEntity<String> token(@RequestParam Map<String, String> form,
+			@RequestHeader(value = "Authorization", required = false) String authorization) {
+		String[] app = null;
+		if (null != authorization && authorization.startsWith("Basic ")) {
+			app = new String(Base64.getDecoder().decode(authorization.substring(6).trim()),
+					StandardCharsets.UTF_8).split(":", 2);
+		}
+		if (null == app || app.length < 2 || app[0].isEmpty() || "null".equals(app[0]) || app[1].isEmpty() || "null".equals(app[1])) {
+			return ResponseEntity.status(401).body("{\"error\":\"invalid_client\"}");
+		}
+		if (null == form.get("grant_type")) {
+			return ResponseEntity.status(401).body("{\"error\":\"grant_type is required\"}");
+		}
+		int n;
+		synchronized (TOKENS) {
+			JSONArray kept = TOKENS.computeIfAbsent(app[0], k -> new JSONArray());
+			kept.add(new JSONObject(new HashMap<String, Object>(form)));
+			n = kept.size();
+		}
+		JSONObject a = new JSONObject();
+		a.put("access_token", app[0] + "-" + form.get("grant_type") + "-" + n);
+		a.put("token_type", "Bearer");
+		a.put("expires_in", 86400);
+		a.put("refresh_token", app[0] + "-refresh-" + n);
+		return ResponseEntity.ok(a.toJSONString());
+	}
+
+	@GetMapping(value = "/stubs/elm/tokens", produces = "application/json;charset=UTF-8")
+	public String tokens(@RequestParam("key") String key) {
+		synchronized (TOKENS) {
+			return TOKENS.getOrDefault(key, new JSONArray()).toJSONString();
+		}
 	}
 
 	@GetMapping(value = "/stubs/elm/pushed", produces = "application/json;charset=UTF-8")

@@ -13,9 +13,9 @@ import org.springframework.web.bind.annotation.RequestParam;
 import org.springframework.web.bind.annotation.RestController;
 
 /**
- * order/create keeps a delivery under its delivery_id and gives it a mt_peisong_id (the key 255_fnps reads; made from the
+ * order/create keeps a delivery under its delivery_id and gives it a fnps_id (the delivery id 255_fnps reads, the name its status messages carry; made from the
  * count) in status 0 (waiting); order/status answers the kept delivery's status to its delivery_id
- * and mt_peisong_id. A call without app_id, timestamp or sign, or of a delivery it does not keep, answers
+ * and fnps_id. A call without app_id, timestamp or sign, or of a delivery it does not keep, answers
  * an error.
  */
 @RestController
@@ -33,13 +33,13 @@ public class FnpsStubController {
 		}
 		JSONObject delivery = new JSONObject(new HashMap<String, Object>(form));
 		synchronized (DELIVERIES) {
-			delivery.put("mt_peisong_id", "FN" + (DELIVERIES.size() + 1) + "-" + form.get("delivery_id"));
+			delivery.put("fnps_id", "FN" + (DELIVERIES.size() + 1) + "-" + form.get("delivery_id"));
 			delivery.put("status", 0);
 			DELIVERIES.put(form.get("delivery_id"), delivery);
 		}
 		JSONObject data = new JSONObject();
 		data.put("delivery_id", delivery.get("delivery_id"));
-		data.put("mt_peisong_id", delivery.get("mt_peisong_id"));
+		data.put("fnps_id", delivery.get("fnps_id"));
 		data.put("order_id", delivery.get("order_id"));
 		return answer(0, null, data);
 	}
@@ -53,12 +53,12 @@ public class FnpsStubController {
 		synchronized (DELIVERIES) {
 			delivery = DELIVERIES.get(form.get("delivery_id"));
 		}
-		if (null == delivery || !delivery.getString("mt_peisong_id").equals(form.get("mt_peisong_id"))) {
-			return answer(3, "no delivery " + form.get("delivery_id") + "/" + form.get("mt_peisong_id"), null);
+		if (null == delivery || !delivery.getString("fnps_id").equals(form.get("fnps_id"))) {
+			return answer(3, "no delivery " + form.get("delivery_id") + "/" + form.get("fnps_id"), null);
 		}
 		JSONObject data = new JSONObject();
 		data.put("delivery_id", delivery.get("delivery_id"));
-		data.put("mt_peisong_id", delivery.get("mt_peisong_id"));
+		data.put("fnps_id", delivery.get("fnps_id"));
 		data.put("status", delivery.get("status"));
 		return answer(0, null, data);
 	}

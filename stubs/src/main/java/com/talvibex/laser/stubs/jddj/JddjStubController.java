@@ -1,6 +1,7 @@
 // Stands in for the delivery platform's settlement api (djapi/settle/getSettleOrderList) that
 // 087_service's WithdrawalServicleImpl.getJddjWithdrawal posts to, and for its order query
-// (djapi/order/es/query) that 261_jd's order service (channel jddj) pulls orders with; served under /stubs/jddj/.
+// (djapi/order/es/query) that 261_jd's order service (channel jddj) pulls orders with, and for the store api its store
+// service calls (djapi/store/updateStoreInfo4Open, djapi/storeapi/getStoreInfoByStationNo); served under /stubs/jddj/.
 package com.talvibex.laser.stubs.jddj;
 
 import com.alibaba.fastjson.JSONArray;
@@ -9,11 +10,13 @@ import com.alibaba.fastjson.JSONObject;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
 import org.springframework.beans.factory.annotation.Value;
+import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestParam;
@@ -36,6 +39,11 @@ import org.springframework.web.bind.annotation.RestController;
  * POST /stubs/jddj/djapi/ocs/orderAcceptOperate (signed form, jd_param_json orderId, isAgreed, operator)
  * keeps the shop's answer on the order put (orderAccepted, acceptOperator) and answers data
  * {code:"0"}; an order never put gives data {code:"-1"}.
+ * POST /stubs/jddj/djapi/store/updateStoreInfo4Open (signed form, jd_param_json the store's fields, outSystemId among
+ * them) keeps the fields with the form's token under outSystemId and answers code "0"; without outSystemId, code "-1".
+ * POST /stubs/jddj/djapi/storeapi/getStoreInfoByStationNo (signed form, jd_param_json StoreNo) answers the store kept
+ * under that number as data {code:"0",result:{stationName,coordinateAddress,coordinate,phone,yn:"0"}}; an unknown
+ * store gives code "-1". GET /stubs/jddj/store?outSystemId= answers what was kept.
  */
 @RestController
 public class JddjStubController {
@@ -43,6 +51,8 @@ public class JddjStubController {
 	private static final List<JSONObject> SETTLEMENTS = new ArrayList<JSONObject>();
 
 	private static final List<JSONObject> ORDERS = new ArrayList<JSONObject>();
+
+	private static final Map<String, JSONObject> STORES = new HashMap<String, JSONObject>();
 
 	@Value("${jddj.stub.app-secret:}")
 	private String secret;
@@ -176,6 +186,59 @@ public class JddjStubController {
 		a.put("msg", "success");
 		a.put("data", data.toJSONString());
 		return a.toJSONString();
+	}
+
+	@PostMapping(value = "/stubs/jddj/djapi/store/updateStoreInfo4Open", produces = "application/json;charset=UTF-8")
+	public String updateStore(@RequestParam Map<String, String> form) {
+		if (!sign(form).equals(form.get("sign"))) {
+			return "{\"code\":\"10013\",\"msg\":\"sign error\"}";
+		}
+		JSONObject p = JSONObject.parseObject(form.get("jd_param_json"));
+		if (null == p || null == p.getString("outSystemId")) {
+			return "{\"code\":\"-1\",\"msg\":\"outSystemId is required\"}";
+		}
+		p.put("token", form.get("token"));
+		synchronized (STORES) {
+			STORES.put(p.getString("outSystemId"), p);
+		}
+		return "{\"code\":\"0\",\"msg\":\"success\",\"data\":\"{\\\"code\\\":\\\"0\\\"}\"}";
+	}
+
+	@PostMapping(value = "/stubs/jddj/djapi/storeapi/getStoreInfoByStationNo", produces = "application/json;charset=UTF-8")
+	public String getStore(@RequestParam Map<String, String> form) {
+		if (!sign(form).equals(form.get("sign"))) {
+			return "{\"code\":\"10013\",\"msg\":\"sign error\"}";
+		}
+		JSONObject p = JSONObject.parseObject(form.get("jd_param_json"));
+		JSONObject store;
+		synchronized (STORES) {
+			store = null == p ? null : STORES.get(p.getString("StoreNo"));
+		}
+		if (null == store) {
+			return "{\"code\":\"-1\",\"msg\":\"no store\"}";
+		}
+		JSONObject result = new JSONObject(true);
+		result.put("stationName", store.getString("stationName"));
+		result.put("coordinateAddress", store.getString("stationAddress"));
+		result.put("coordinate", store.getString("coordinate"));
+		result.put("phone", store.getString("mobile"));
+		result.put("yn", "0");
+		JSONObject data = new JSONObject(true);
+		data.put("code", "0");
+		data.put("result", result);
+		JSONObject a = new JSONObject(true);
+		a.put("code", "0");
+		a.put("msg", "success");
+		a.put("data", data.toJSONString());
+		return a.toJSONString();
+	}
+
+	@GetMapping(value = "/stubs/jddj/store", produces = "application/json;charset=UTF-8")
+	public String keptStore(@RequestParam("outSystemId") String outSystemId) {
+		synchronized (STORES) {
+			JSONObject store = STORES.get(outSystemId);
+			return null == store ? "{}" : store.toJSONString();
+		}
 	}
 
 	private String sign(Map<String, String> form) {

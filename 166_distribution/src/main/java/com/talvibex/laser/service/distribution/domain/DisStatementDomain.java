@@ -410,4 +410,59 @@ public class DisStatementDomain extends BaseDomain implements Serializable {
     public void setDisStatementContractDomainList(List<DisStatementContractDomain> disStatementContractDomainList) {
         this.disStatementContractDomainList = disStatementContractDomainList;
     }
+
+    /** the outside system's number of the statement (298_xfs's bill number) */
+    private String statementOcode;
+
+    public String getStatementOcode() {
+        return statementOcode;
+    }
+
+    public void setStatementOcode(String statementOcode) {
+        this.statementOcode = statementOcode;
+    }
+
+    /** a second outside mark (298_xfs's bill flag) */
+    private String statementOcode1;
+
+    public String getStatementOcode1() {
+        return statementOcode1;
+    }
+
+    public void setStatementOcode1(String statementOcode1) {
+        this.statementOcode1 = statementOcode1;
+    }
+
+    /** the period's start */
+    private Date statementSdate;
+
+    public Date getStatementSdate() {
+        return statementSdate;
+    }
+
+    public void setStatementSdate(Date statementSdate) {
+        this.statementSdate = statementSdate;
+    }
+
+    /** the period's end */
+    private Date statementEdate;
+
+    public Date getStatementEdate() {
+        return statementEdate;
+    }
+
+    public void setStatementEdate(Date statementEdate) {
+        this.statementEdate = statementEdate;
+    }
+
+    /** the statement's state */
+    private Integer dataState;
+
+    public Integer getDataState() {
+        return dataState;
+    }
+
+    public void setDataState(Integer dataState) {
+        this.dataState = dataState;
+    }
 }

@@ -1,6 +1,7 @@
 package com.talvibex.laser.service.ext.channel.discom.service;
 
 import com.talvibex.laser.service.distribution.domain.DisOauthTokenDomain;
+import com.talvibex.laser.service.ext.channel.discom.ComConstants;
 import com.talvibex.laser.service.ext.channel.discom.api.DisOauthService;
 import com.talvibex.laser.service.ext.channel.discom.domain.DisChannel;
 import com.talvibex.laser.service.ext.channel.discom.domain.OauthBean;
@@ -58,12 +59,12 @@ public abstract class DisOauthBaseServiceImpl extends DisBaseServiceImpl impleme
 		return sendGetToken(disChannel, sendhttpParam, configMap, param);
 	}
 
-	/** the Basic authorization of the channel's app: Base64 of "appKey:appSecret" of the config */
+	/** the Basic authorization of the channel's app: Base64 of "key:secret" of the config (ComConstants' keys, as the channels read them) */
 	protected String getAuthorization(Map<String, String> configMap) {
 		if (MapUtil.isEmpty(configMap)) {
 			return null;
 		}
-		String str = configMap.get("appKey") + ":" + configMap.get("appSecret");
+		String str = configMap.get(ComConstants.key) + ":" + configMap.get(ComConstants.secret);
 		return "Basic " + Base64.getEncoder().encodeToString(str.getBytes());
 	}
 

@@ -79,4 +79,15 @@ public class WhGoodsBean {
     public void setGoodsStockNum(Integer goodsStockNum) {
         this.goodsStockNum = goodsStockNum;
     }
+
+    /** the settlement price of the SKU (298_xfs's order) */
+    private BigDecimal settlePrice;
+
+    public BigDecimal getSettlePrice() {
+        return settlePrice;
+    }
+
+    public void setSettlePrice(BigDecimal settlePrice) {
+        this.settlePrice = settlePrice;
+    }
 }

@@ -4,7 +4,7 @@ import com.talvibex.laser.service.esb.core.support.BaseServiceImpl;
 import com.talvibex.laser.service.esb.core.transformer.QueryResult;
 import com.talvibex.laser.service.erp.model.RetuenBean;
 import com.talvibex.laser.service.distribution.domain.DisChannelReDomain;
-import com.talvibex.laser.service.resources.domain.RsResourceGoodsReDomain;
+import com.talvibex.laser.service.ext.channel.asd.domain.rs.RsResourceGoodsReDomain;
 import com.talvibex.laser.service.resources.domain.RsSkuDomain;
 import com.talvibex.laser.service.qywx.domin.UmUserinfoReDomain;
 import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;

@@ -9,7 +9,7 @@ import com.talvibex.laser.service.resources.model.RsPntree;
 import com.talvibex.laser.service.resources.domain.RsPntreeDomain;
 import com.talvibex.laser.service.resources.domain.RsPropertiesValueDomain;
 import com.talvibex.laser.service.resources.domain.RsResourceGoodsDomain;
-import com.talvibex.laser.service.resources.domain.RsResourceGoodsReDomain;
+import com.talvibex.laser.service.ext.channel.asd.domain.rs.RsResourceGoodsReDomain;
 import com.talvibex.laser.service.resources.domain.RsSkuDomain;
 import com.talvibex.laser.service.resources.domain.RsSpecDomain;
 import com.talvibex.laser.service.resources.domain.RsSpecGroupDomain;
@@ -234,7 +234,7 @@ public  abstract class RsGoodsBaseService extends BusBaseService {
 		map.put("map",JsonUtil.buildNormalBinder().toJson(pmap));
 		// The spec groups are read from the "list" field of the reply. An empty list is logged and
 		// returned as null, never as an empty list, so callers must check for null.
-		List<RsSpecGroupDomain> relist = readObj("rs.spec.getSpecGroupByPntree",map, "list", new Object[] { RsSpecGroupDomain.class });
+		List<RsSpecGroupDomain> relist = (List<RsSpecGroupDomain>) readObj("rs.spec.getSpecGroupByPntree",map, "list", new Object[] { RsSpecGroupDomain.class });
 		if(ListUtil.isEmpty(relist)){
 			logger.error(SYS_CODE+".getRsSpecGroupByPntreeCode.relist",map);
 			return null;

@@ -41,6 +41,8 @@ public class PosStoreGoodsDomain extends BaseDomain implements Serializable {
     private String ffinalQty;//message 库存结余
     @JsonProperty(value = "fLastChTime")
     private String fLastChTime;//message 最后修改时间
+    @JsonProperty(value = "fQuantity")
+    private Float fQuantity;//message 数量 (304_yz's store pull sets and reads it)
 
     /**
      * Needed for deserialization, which creates the object empty and then fills it through the
@@ -170,4 +172,12 @@ public class PosStoreGoodsDomain extends BaseDomain implements Serializable {
         this.fLastChTime = fLastChTime;
     }
 
+
+    public Float getfQuantity() {
+        return fQuantity;
+    }
+
+    public void setfQuantity(Float fQuantity) {
+        this.fQuantity = fQuantity;
+    }
 }

@@ -240,7 +240,7 @@ public class DisDelServiceImpl extends DisDelBaseService {
 			@SuppressWarnings("unchecked")
 			Map<String,String> stringMap  = (Map) JsonUtil.buildNormalBinder().getJsonToMap(JsonUtil.buildNonDefaultBinder().toJson(fnpsResult.getData()),String.class,String.class);
 
-			String packageBillno  = stringMap.get("mt_peisong_id");
+			String packageBillno  = stringMap.get("fnps_id");
 			String sendgoodsCode =  stringMap.get("delivery_id");
 			
 			updatePackageBillNoBycode(disChannel.getTenantCode(),sendgoodsCode,packageBillno);

@@ -115,9 +115,8 @@ public class DisOauthServiceImpl extends DisOauthBaseServiceImpl {
 		JsonUtil.buildNormalBinder();
 		// The token JSON is read into a flat string map of its top-level fields.
 		Map<String, String> map=JsonUtil.getJsonToMap(tokenJson);
-		// The key "{token" includes a brace, so it only matches when the parsed map keeps the
-		// brace in the first key; otherwise token is null.
-		String token=map.get("{token");
+		// The token JSON's field is "token" (the key was written "{token", which the JSON reader never gives).
+		String token=map.get("token");
 		paramMap.put("token", token);
 		
 		// expires_in is stored as a string under "expiresIn", which sendGetToken then parses.

@@ -2,9 +2,9 @@ package com.talvibex.laser.service.ext.channel.jd.store.service;
 
 import com.github.pagehelper.util.StringUtil;
 import com.talvibex.laser.service.ext.channel.discom.domain.DisChannel;
-import com.talvibex.laser.service.ext.channel.discom.domain.UmUserinfo;
-import com.talvibex.laser.service.ext.channel.discom.domain.UmUserinfoChannelDomain;
-import com.talvibex.laser.service.ext.channel.discom.domain.UmUserinfoQua;
+import com.talvibex.laser.service.user.model.UmUserinfo;
+import com.talvibex.laser.service.user.domain.UmUserinfoChannelDomain;
+import com.talvibex.laser.service.user.model.UmUserinfoQua;
 import com.talvibex.laser.service.ext.channel.discom.service.DisStoreBaseService;
 import com.talvibex.laser.service.ext.channel.jd.JdConstants;
 import com.talvibex.laser.service.ext.channel.jd.domain.JdResult;

@@ -8,7 +8,7 @@ import com.talvibex.laser.service.ext.channel.yz.domain.inv.InvoiceDetail;
 import com.talvibex.laser.service.ext.channel.yz.domain.inv.Order;
 import com.talvibex.laser.service.sendgoods.domain.OcContractReDomain;
 import com.talvibex.laser.service.ext.channel.yz.extservice.BusInvoiceService;
-import com.talvibex.laser.service.ext.channel.yz.facade.http.Esbfacade;
+import com.talvibex.laser.service.ext.channel.asd.facade.http.Esbfacade;
 import com.talvibex.laser.service.ext.channel.yz.facade.request.inv.EsbInvoiceRequest;
 import com.talvibex.laser.service.ext.channel.yz.facade.response.inv.EsbInvoiceResponse;
 import com.talvibex.laser.service.ext.channel.yz.supbase.InvoiceBaseService;

@@ -6,7 +6,7 @@ import com.talvibex.laser.service.exdate.domain.RsGoodsClassDomain;
 import com.talvibex.laser.service.resources.domain.RsResourceGoodsDomain;
 import com.talvibex.laser.service.resources.domain.RsSkuDomain;
 import com.talvibex.laser.service.ext.channel.yz.extservice.BusRsGoodsService;
-import com.talvibex.laser.service.ext.channel.yz.facade.http.Esbfacade;
+import com.talvibex.laser.service.ext.channel.asd.facade.http.Esbfacade;
 import com.talvibex.laser.service.ext.channel.asd.facade.request.rs.RsEsbGoodsRequest;
 import com.talvibex.laser.service.ext.channel.yz.facade.response.rs.RsEsbGoodsResponse;
 import com.talvibex.laser.service.ext.channel.yz.supbase.RsGoodsBaseService;

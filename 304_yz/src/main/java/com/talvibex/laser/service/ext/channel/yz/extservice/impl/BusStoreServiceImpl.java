@@ -198,7 +198,7 @@ public class BusStoreServiceImpl extends StoreBaseService implements BusStoreSer
 		List<PosStoreGoodsDomain> posList = new ArrayList<>();
 		for (RsResourceGoodsReDomain rsResourceGoodsReDomain : queryResult.getList()) {
 			PosStoreGoodsDomain pos = new PosStoreGoodsDomain();
-			pos.setfMaterielNo(rsResourceGoodsReDomain.getGoodsNo());
+			pos.setFmaterielNo(rsResourceGoodsReDomain.getGoodsNo());
 			// The quantity goes through its string form into a Float. A null goods number throws
 			// here and ends the whole pull, because nothing catches it.
 			pos.setfQuantity(Float.valueOf(rsResourceGoodsReDomain.getGoodsNum().toString()));
@@ -233,7 +233,7 @@ public class BusStoreServiceImpl extends StoreBaseService implements BusStoreSer
 		for (PosStoreGoodsDomain posStoreGoodsDomain : posStoreGoodsDomainList) {
 			// Rows without a material number or quantity are logged and skipped, so the result may
 			// be shorter than the input.
-			if (StringUtils.isBlank(posStoreGoodsDomain.getfMaterielNo()) || EmptyUtil.isEmpty(posStoreGoodsDomain.getfQuantity())) {
+			if (StringUtils.isBlank(posStoreGoodsDomain.getFmaterielNo()) || EmptyUtil.isEmpty(posStoreGoodsDomain.getfQuantity())) {
 				logger.error(SYS_CODE + ".createStore.makeWhOpstoreDomainstockRelease.posStoreGoodsDomain", JsonUtil.buildNormalBinder().toJson(posStoreGoodsDomain));
 				continue;
 			}
@@ -279,8 +279,8 @@ public class BusStoreServiceImpl extends StoreBaseService implements BusStoreSer
 			// copy failure is only printed, and the goods row is still attached with whatever was
 			// set.
 			BeanUtils.copyAllPropertysNotNull(whOpstoreGoodsDomain, whOpstoreDomain);
-			whOpstoreGoodsDomain.setGoodsNo(posStoreGoodsDomain.getfMaterielNo());
-			whOpstoreGoodsDomain.setGoodsEocode(posStoreGoodsDomain.getfMaterielNo());
+			whOpstoreGoodsDomain.setGoodsNo(posStoreGoodsDomain.getFmaterielNo());
+			whOpstoreGoodsDomain.setGoodsEocode(posStoreGoodsDomain.getFmaterielNo());
 			whOpstoreGoodsDomain.setGoodsNum(BigDecimal.valueOf(posStoreGoodsDomain.getfQuantity()));
 			whOpstoreGoodsDomain.setGoodsWeight(BigDecimal.ZERO);
 		} catch (Exception e) {
@@ -511,8 +511,8 @@ public class BusStoreServiceImpl extends StoreBaseService implements BusStoreSer
 			stringObjectMap.put(whStoreSkuReDomain.getWarehouseCode() + whStoreSkuReDomain.getSkuNo(), whStoreSkuReDomain.getGoodsNum());
 		}
 		for (PosStoreGoodsDomain posStoreGoodsDomain : posStoreGoodsDomainList) {
-			if (StringUtils.isBlank(posStoreGoodsDomain.getfFilialeNo()) ||
-					StringUtils.isBlank(posStoreGoodsDomain.getfMaterielNo()) ||
+			if (StringUtils.isBlank(posStoreGoodsDomain.getFfilialeNo()) ||
+					StringUtils.isBlank(posStoreGoodsDomain.getFmaterielNo()) ||
 					EmptyUtil.isEmpty(posStoreGoodsDomain.getfQuantity())) {
 				logger.error(SYS_CODE + ".createStoreNum.posStoreGoodsDomainList", "whOpstoreReDomain:" + JsonUtil.buildNormalBinder().toJson(whOpstoreReDomain));
 				continue;
@@ -520,9 +520,9 @@ public class BusStoreServiceImpl extends StoreBaseService implements BusStoreSer
 			// The key is warehouse code plus SKU number, joined with no separator, so it matches
 			// the map built above only when the remote filiale number equals the local warehouse
 			// code. For example, "S01" with SKU "A7" gives "S01A7".
-			Object o = stringObjectMap.get(posStoreGoodsDomain.getfFilialeNo() + posStoreGoodsDomain.getfMaterielNo());
+			Object o = stringObjectMap.get(posStoreGoodsDomain.getFfilialeNo() + posStoreGoodsDomain.getFmaterielNo());
 			if (null == o) {
-				logger.error(SYS_CODE + ".createStoreNum.posObject", stringObjectMap.get(posStoreGoodsDomain.getfFilialeNo() + posStoreGoodsDomain.getfMaterielNo()));
+				logger.error(SYS_CODE + ".createStoreNum.posObject", stringObjectMap.get(posStoreGoodsDomain.getFfilialeNo() + posStoreGoodsDomain.getFmaterielNo()));
 				// A remote item with no local stock record is always pushed, so the first sync for
 				// a store creates its stock entries.
 				posList.add(posStoreGoodsDomain);
@@ -533,7 +533,7 @@ public class BusStoreServiceImpl extends StoreBaseService implements BusStoreSer
 			// equals a local 3 or 3.00 (compareTo ignores scale). Only quantities that differ go
 			// on to create stock movements.
 			if (posNum.compareTo(new BigDecimal(String.valueOf(posStoreGoodsDomain.getfQuantity()))) == 0) {
-				logger.error(SYS_CODE + ".createStoreNum.posNum", posStoreGoodsDomain.getfFilialeNo() + posStoreGoodsDomain.getfMaterielNo());
+				logger.error(SYS_CODE + ".createStoreNum.posNum", posStoreGoodsDomain.getFfilialeNo() + posStoreGoodsDomain.getFmaterielNo());
 				continue;
 			}
 			posList.add(posStoreGoodsDomain);

@@ -5,7 +5,7 @@ import com.talvibex.laser.service.qywx.domin.UmUserinfoReDomain;
 import com.talvibex.laser.service.ext.channel.yz.extservice.BusUserService;
 import com.talvibex.laser.service.ext.channel.yz.facade.http.RestTempfacade;
 import com.talvibex.laser.service.ext.channel.asd.facade.request.um.UmUserinfoRequest;
-import com.talvibex.laser.service.ext.channel.yz.facade.response.um.UmUserinfoResponse;
+import com.talvibex.laser.service.ext.channel.asd.facade.response.um.UmUserinfoResponse;
 import com.talvibex.laser.service.ext.channel.yz.supbase.UserinfoBaseService;
 import com.talvibex.laser.service.suppercore.log.SupperLogUtil;
 import com.talvibex.laser.service.tool.util.BeanUtils;

@@ -15,12 +15,18 @@ public class RoRetailOrderRequest extends SupperRequest<RoRetailOrderResponse> {
 
 	private String bizcontent;
 
+	/** the fields as 304_yz's bridge gives them (method, access_token, biz_Content); sent as they are when set */
+	private Map<String, Object> map;
+
 	@Override
 	public void intOutsideApiUrl() {
 	}
 
 	@Override
 	public Map<String, Object> getTextParams() {
+		if (null != map) {
+			return new HashMap<String, Object>(map);
+		}
 		Map<String, Object> txtParams = new HashMap<String, Object>();
 		txtParams.put("method", getOutsideApiUrl());
 		txtParams.put("access_token", getAccessToken());
@@ -43,5 +49,13 @@ public class RoRetailOrderRequest extends SupperRequest<RoRetailOrderResponse> {
 
 	public void setBizcontent(String bizcontent) {
 		this.bizcontent = bizcontent;
+	}
+
+	public Map<String, Object> getMap() {
+		return map;
+	}
+
+	public void setMap(Map<String, Object> map) {
+		this.map = map;
 	}
 }
