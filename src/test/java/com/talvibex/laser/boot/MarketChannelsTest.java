@@ -146,6 +146,26 @@ class MarketChannelsTest extends ChannelRouterCall {
 		assertEquals("error", call(api, "map", map("tenantCode", tenant, "memberCode", "M" + tenant, "grant_type", "client_credentials")));
 	}
 
+	// 298_xfs: the marketplace's goods classes are pulled level by level
+
+	@Test
+	void theXfsGoodsClassesArePulledLevelByLevel() throws Exception {
+		String code = "cmc.disGoods.querySendClass", top = "T" + System.nanoTime(), leaf = "L" + System.nanoTime();
+		rest.postForObject("/stubs/xfs/put/category", map("code", top, "name", "food", "level", 1, "state", 1), String.class);
+		rest.postForObject("/stubs/xfs/put/category", map("code", leaf, "name", "tea", "level", 4, "parentCode", top, "state", 1), String.class);
+		channel("xfs", code, map("serviceUrl", rest.getRootUri() + "/stubs/xfs"));
+		apiparams("xfs", code, "tenantCode");
+		String api = channelApi("xfs.disGoodsService", code, tenant, 1);
+		String body = call(api, "map", map("tenantCode", tenant), "memberCode", "M" + tenant, "tenantCode", tenant);
+		assertEquals(true, body.contains("0000") && body.contains(top), body);
+		String asked = rest.getForObject("/stubs/xfs/asked", String.class);
+		assertEquals(true, asked.contains(top) && asked.contains(leaf), asked);
+		// a config without the platform's address: the connection fails (code 0001)
+		channel("xfs", code, map("key", "k1"));
+		body = call(api, "map", map("tenantCode", tenant), "memberCode", "M" + tenant, "tenantCode", tenant);
+		assertEquals(true, body.contains("0001"), body);
+	}
+
 	// 273_mtps, 255_fnps (delivery platforms): a send-goods bill's delivery is created on the platform, whose id for
 	// it the bill keeps as its package bill number, and its state is queried there
 

@@ -1,0 +1,79 @@
+// Stands in for the marketplace api that 298_xfs posts JSON to (the channel config's serviceUrl + the api's path,
+// /external/bfox/xfs/...; answer {"resultCode":"0000","resultMsg":...,"result":...}); served under /stubs/xfs.
+package com.talvibex.laser.stubs.xfs;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.springframework.web.bind.annotation.GetMapping;
+import org.springframework.web.bind.annotation.PostMapping;
+import org.springframework.web.bind.annotation.RequestBody;
+import org.springframework.web.bind.annotation.RestController;
+
+/**
+ * Goods classes are put with POST /stubs/xfs/put/category (JSON code, name, level, parentCode, state).
+ * POST /stubs/xfs/external/bfox/xfs/product/getCategory (JSON, parentCode optional) answers the classes put
+ * under that parent (without: those without parent) as result, and keeps the parent asked for
+ * (GET /stubs/xfs/asked lists them). A body that is no JSON object answers resultCode 9999.
+ */
+@RestController
+public class XfsStubController {
+
+	private static final List<JSONObject> CATEGORIES = new ArrayList<JSONObject>();
+
+	private static final JSONArray ASKED = new JSONArray();
+
+	@PostMapping(value = "/stubs/xfs/put/category", produces = "application/json;charset=UTF-8")
+	public String putCategory(@RequestBody String body) {
+		JSONObject c = JSONObject.parseObject(body);
+		if (null == c.getString("code")) {
+			return answer("9999", "code is required", null);
+		}
+		synchronized (CATEGORIES) {
+			CATEGORIES.add(c);
+		}
+		return answer("0000", "success", null);
+	}
+
+	@PostMapping(value = "/stubs/xfs/external/bfox/xfs/product/getCategory", produces = "application/json;charset=UTF-8")
+	public String getCategory(@RequestBody(required = false) String body) {
+		JSONObject p;
+		try {
+			p = JSONObject.parseObject(null == body ? "{}" : body);
+		} catch (Exception e) {
+			p = null;
+		}
+		if (null == p) {
+			return answer("9999", "the body is no JSON object", null);
+		}
+		String parent = p.getString("parentCode");
+		JSONArray result = new JSONArray();
+		synchronized (CATEGORIES) {
+			ASKED.add(null == parent ? "" : parent);
+			for (JSONObject c : CATEGORIES) {
+				if (null == parent ? null == c.getString("parentCode") : parent.equals(c.getString("parentCode"))) {
+					result.add(c);
+				}
+			}
+		}
+		return answer("0000", "success", result);
+	}
+
+	@GetMapping(value = "/stubs/xfs/asked", produces = "application/json;charset=UTF-8")
+	public String asked() {
+		synchronized (CATEGORIES) {
+			return ASKED.toJSONString();
+		}
+	}
+
+	private static String answer(String code, String msg, Object result) {
+		JSONObject a = new JSONObject();
+		a.put("resultCode", code);
+		a.put("resultMsg", msg);
+		a.put("result", result);
+		return a.toJSONString();
+	}
+}
