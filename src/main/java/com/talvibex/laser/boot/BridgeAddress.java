@@ -25,6 +25,7 @@ import org.springframework.core.env.Environment;
  * jd.bizapi.tenant-code). 079_fuji's retail system: fuji.request-url, for tenant 2019071800001392 (the one its
  * syncs fall back to). 226_jushuitan's open platform for tenant 00000000: jushuitan.url (its settings jstUrl,
  * sendTokenUrl, saveOrderUrl, querShopUrl, ... as that url and the api's path), jushuitan.app-key, jushuitan.secret.
+ * 213_app's user push for tenant 00000000: app.platform.url as the host of its setting "00000000-user-app".
  */
 public class BridgeAddress implements ApplicationListener<WebServerInitializedEvent>, EnvironmentAware {
 
@@ -71,6 +72,12 @@ public class BridgeAddress implements ApplicationListener<WebServerInitializedEv
 		}
 		set("jushuitan.app-key", "00000000-jstappkey-jstappkey");
 		set("jushuitan.secret", "00000000-jstsecret-jstsecret");
+		// 213_app's user push, tenant 00000000: the other platform's router (app.platform.url) as its setting "user-app"
+		String app = environment.getProperty("app.platform.url");
+		if (StringUtils.isNotBlank(app)) {
+			DisUtil.setMap("DdFalgSetting-key", "00000000-user-app", "{\"host\":\"" + app
+					+ "\",\"tenantCode\":\"00000000\",\"outsideApiUrl\":\"app.exUser.sendSaveExUserUserinfo\"}");
+		}
 		SignRsaUtil.privateKey = environment.getProperty("efuli.rsa.private-key");
 		SignRsaUtil.publicKey = environment.getProperty("efuli.rsa.public-key");
 	}

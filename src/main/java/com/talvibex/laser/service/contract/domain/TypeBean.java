@@ -10,6 +10,8 @@ public class TypeBean {
 	private String ecconf;
 	private Integer ecflag;
 	private String freight;
+	/** the api code that computes an order's freight (the app bridge's getFreightFareApi) */
+	private String freightapi;
 	private String intpay;
 	private String inv;
 	private String invp;
@@ -156,5 +158,13 @@ public class TypeBean {
 
 	public void setUrpay(String urpay) {
 		this.urpay = urpay;
+	}
+
+	public String getFreightapi() {
+		return freightapi;
+	}
+
+	public void setFreightapi(String freightapi) {
+		this.freightapi = freightapi;
 	}
 }

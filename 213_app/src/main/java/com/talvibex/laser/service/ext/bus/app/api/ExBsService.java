@@ -2,9 +2,9 @@ package com.talvibex.laser.service.ext.bus.app.api;
 
 import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
-import com.talvibex.laser.service.ext.bus.app.domain.bs.BsAreaDomain;
-import com.talvibex.laser.service.ext.bus.app.domain.bs.BsProvinceDomain;
-import com.talvibex.laser.service.ext.bus.app.domain.bs.BsRoadDomain;
+import com.talvibex.laser.service.basicsetting.domain.BsAreaDomain;
+import com.talvibex.laser.service.basicsetting.domain.BsProvinceDomain;
+import com.talvibex.laser.service.basicsetting.domain.BsRoadDomain;
 
 import java.util.List;
 import java.util.Map;

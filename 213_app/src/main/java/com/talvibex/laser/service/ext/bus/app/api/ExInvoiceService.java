@@ -2,7 +2,7 @@ package com.talvibex.laser.service.ext.bus.app.api;
 
 import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
-import com.talvibex.laser.service.ext.bus.app.domain.inv.InvInvlist;
+import com.talvibex.laser.service.invoice.model.InvInvlist;
 
 /**
  * Registered as "exInvoice"; both methods take the invoice record under the parameter name

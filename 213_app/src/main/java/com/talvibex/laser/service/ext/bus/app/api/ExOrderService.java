@@ -3,9 +3,9 @@ package com.talvibex.laser.service.ext.bus.app.api;
 import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
 import com.talvibex.laser.service.esb.core.ApiException;
-import com.talvibex.laser.service.ext.bus.app.domain.oc.OcContractDomain;
-import com.talvibex.laser.service.ext.bus.app.domain.oc.OcRefundDomain;
-import com.talvibex.laser.service.ext.bus.app.domain.wh.WhGoodsBean;
+import com.talvibex.laser.service.sendgoods.domain.OcContractDomain;
+import com.talvibex.laser.service.sendgoods.domain.OcRefundDomain;
+import com.talvibex.laser.service.ext.channel.discom.domain.WhGoodsBean;
 
 import java.util.List;
 import java.util.Map;

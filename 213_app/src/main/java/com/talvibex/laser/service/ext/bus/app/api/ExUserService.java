@@ -2,7 +2,7 @@ package com.talvibex.laser.service.ext.bus.app.api;
 
 import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
-import com.talvibex.laser.service.ext.bus.app.domain.um.UmUserDomainBean;
+import com.talvibex.laser.service.user.domain.UmUserDomainBean;
 
 /**
  * Registered as "exUser"; the single method takes the user bean under the name "umUserDomainBean".

@@ -2,7 +2,7 @@ package com.talvibex.laser.service.ext.bus.app.service;
 
 import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
-import com.talvibex.laser.service.ext.bus.app.domain.dis.DisChannelReDomain;
+import com.talvibex.laser.service.distribution.domain.DisChannelReDomain;
 
 /**
  * Service id busDis exposes channel sync. The method code uses the busdata prefix, not app.

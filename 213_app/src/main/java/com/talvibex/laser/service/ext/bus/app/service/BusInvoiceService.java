@@ -2,7 +2,7 @@ package com.talvibex.laser.service.ext.bus.app.service;
 
 import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
-import com.talvibex.laser.service.ext.bus.app.domain.inv.InvInvlist;
+import com.talvibex.laser.service.invoice.model.InvInvlist;
 
 /**
  * The three invoice methods share one description, so they are told apart only by code and name.

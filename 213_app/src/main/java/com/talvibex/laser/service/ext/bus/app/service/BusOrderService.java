@@ -2,10 +2,10 @@ package com.talvibex.laser.service.ext.bus.app.service;
 
 import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
-import com.talvibex.laser.service.ext.bus.app.domain.oc.OcContractReDomain;
-import com.talvibex.laser.service.ext.bus.app.domain.oc.OcRefundReDomain;
-import com.talvibex.laser.service.ext.bus.app.domain.sg.SgSendgoodsLogReDomain;
-import com.talvibex.laser.service.ext.bus.app.domain.sg.SgSendgoodsReDomain;
+import com.talvibex.laser.service.sendgoods.domain.OcContractReDomain;
+import com.talvibex.laser.service.sendgoods.domain.OcRefundReDomain;
+import com.talvibex.laser.service.sendgoods.domain.SgSendgoodsLogReDomain;
+import com.talvibex.laser.service.sendgoods.domain.SgSendgoodsReDomain;
 
 /**
  * Order service. The split-shipment variants take sendgoods domains, while the unsplit ones reuse

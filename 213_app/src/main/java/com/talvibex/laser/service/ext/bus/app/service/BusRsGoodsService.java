@@ -2,11 +2,11 @@ package com.talvibex.laser.service.ext.bus.app.service;
 
 import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
-import com.talvibex.laser.service.ext.bus.app.domain.rs.RsBrandDomain;
-import com.talvibex.laser.service.ext.bus.app.domain.rs.RsClasstreeDomain;
-import com.talvibex.laser.service.ext.bus.app.domain.rs.RsGoodsClassDomain;
-import com.talvibex.laser.service.ext.bus.app.domain.rs.RsResourceGoodsDomain;
-import com.talvibex.laser.service.ext.bus.app.domain.rs.RsSkuDomain;
+import com.talvibex.laser.service.resources.domain.RsBrandDomain;
+import com.talvibex.laser.service.resources.domain.RsClasstreeDomain;
+import com.talvibex.laser.service.exdate.domain.RsGoodsClassDomain;
+import com.talvibex.laser.service.resources.domain.RsResourceGoodsDomain;
+import com.talvibex.laser.service.resources.domain.RsSkuDomain;
 
 /**
  * Goods sync. Each paramStr must match the method's parameter name so the gateway can bind it.

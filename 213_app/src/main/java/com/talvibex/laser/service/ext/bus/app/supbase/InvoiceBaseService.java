@@ -1,8 +1,8 @@
 package com.talvibex.laser.service.ext.bus.app.supbase;
 
-import com.talvibex.laser.service.ext.bus.app.domain.inv.InvInvlistGoods;
-import com.talvibex.laser.service.ext.bus.app.domain.inv.InvUserinv;
-import com.talvibex.laser.service.ext.bus.app.domain.oc.OcContractReDomain;
+import com.talvibex.laser.service.invoice.model.InvInvlistGoods;
+import com.talvibex.laser.service.invoice.model.InvUserinv;
+import com.talvibex.laser.service.sendgoods.domain.OcContractReDomain;
 import com.talvibex.laser.service.suppercore.transformer.SupQueryResult;
 import com.talvibex.laser.service.tool.util.JsonUtil;
 import com.talvibex.laser.service.tool.util.ListUtil;

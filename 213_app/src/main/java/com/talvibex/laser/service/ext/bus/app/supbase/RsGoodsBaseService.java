@@ -1,18 +1,18 @@
 package com.talvibex.laser.service.ext.bus.app.supbase;
 
 import com.talvibex.laser.service.esb.core.transformer.QueryResult;
-import com.talvibex.laser.service.ext.bus.app.domain.rs.EditSkuDomain;
-import com.talvibex.laser.service.ext.bus.app.domain.rs.RsBrandDomain;
-import com.talvibex.laser.service.ext.bus.app.domain.rs.RsClasstreeDomain;
-import com.talvibex.laser.service.ext.bus.app.domain.rs.RsGoodsClassDomain;
-import com.talvibex.laser.service.ext.bus.app.domain.rs.RsPntree;
-import com.talvibex.laser.service.ext.bus.app.domain.rs.RsPntreeDomain;
-import com.talvibex.laser.service.ext.bus.app.domain.rs.RsPropertiesValueDomain;
-import com.talvibex.laser.service.ext.bus.app.domain.rs.RsResourceGoodsDomain;
-import com.talvibex.laser.service.ext.bus.app.domain.rs.RsResourceGoodsReDomain;
-import com.talvibex.laser.service.ext.bus.app.domain.rs.RsSkuDomain;
-import com.talvibex.laser.service.ext.bus.app.domain.rs.RsSpecDomain;
-import com.talvibex.laser.service.ext.bus.app.domain.rs.RsSpecGroupDomain;
+import com.talvibex.laser.service.resources.domain.EditSkuDomain;
+import com.talvibex.laser.service.resources.domain.RsBrandDomain;
+import com.talvibex.laser.service.resources.domain.RsClasstreeDomain;
+import com.talvibex.laser.service.exdate.domain.RsGoodsClassDomain;
+import com.talvibex.laser.service.resources.model.RsPntree;
+import com.talvibex.laser.service.resources.domain.RsPntreeDomain;
+import com.talvibex.laser.service.resources.domain.RsPropertiesValueDomain;
+import com.talvibex.laser.service.resources.domain.RsResourceGoodsDomain;
+import com.talvibex.laser.service.resources.domain.RsResourceGoodsReDomain;
+import com.talvibex.laser.service.resources.domain.RsSkuDomain;
+import com.talvibex.laser.service.resources.domain.RsSpecDomain;
+import com.talvibex.laser.service.resources.domain.RsSpecGroupDomain;
 import com.talvibex.laser.service.suppercore.transformer.SupQueryResult;
 import com.talvibex.laser.service.tool.util.JsonUtil;
 import com.talvibex.laser.service.tool.util.ListUtil;
@@ -212,7 +212,7 @@ public abstract class RsGoodsBaseService extends BusBaseService {
 		pmap.put("tenantCode", tenantCode);
 		map.put("map", JsonUtil.buildNormalBinder().toJson(pmap));
 		// readObj takes the "list" entry of the reply as a list of RsSpecGroupDomain.
-		return readObj(apiCode, pmap, "list", new Object[] { RsSpecGroupDomain.class });
+		return (List<RsSpecGroupDomain>) readObj(apiCode, pmap, "list", new Object[] { RsSpecGroupDomain.class });
 	}
 	
 	protected String saveRsSpecGroup(String specGroupName,String tenantCode){

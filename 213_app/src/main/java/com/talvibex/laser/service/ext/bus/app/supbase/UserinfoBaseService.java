@@ -2,9 +2,9 @@ package com.talvibex.laser.service.ext.bus.app.supbase;
 
 import com.talvibex.laser.service.esb.core.ApiException;
 import com.talvibex.laser.service.esb.core.transformer.QueryResult;
-import com.talvibex.laser.service.ext.bus.app.domain.um.UmUserDomainBean;
-import com.talvibex.laser.service.ext.bus.app.domain.um.UmUserReDomain;
-import com.talvibex.laser.service.ext.bus.app.domain.um.UmUserinfoDomain;
+import com.talvibex.laser.service.user.domain.UmUserDomainBean;
+import com.talvibex.laser.bus.ext.data.baizhishan.domain.user.UmUserReDomain;
+import com.talvibex.laser.service.user.domain.UmUserinfoDomain;
 import com.talvibex.laser.service.tool.util.JsonUtil;
 
 import java.util.HashMap;
@@ -100,6 +100,6 @@ public abstract class UserinfoBaseService extends BusBaseService  {
 		Map<String, Object> paramMap = new HashMap<String, Object>();
 		paramMap.put("map", JsonUtil.buildNormalBinder().toJson(map));
 		// readObj takes the "list" entry of the reply as UmUserinfoDomain items.
-		return readObj(apiCode, paramMap, "list", new Object[] { UmUserinfoDomain.class });
+		return (List<UmUserinfoDomain>) readObj(apiCode, paramMap, "list", new Object[] { UmUserinfoDomain.class });
 	}
 }

@@ -2,7 +2,7 @@ package com.talvibex.laser.service.ext.bus.app.service;
 
 import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
-import com.talvibex.laser.service.ext.bus.app.domain.mns.MnsMnsconfig;
+import com.talvibex.laser.service.mns.model.MnsMnsconfig;
 
 import java.util.Map;
 

@@ -1,5 +1,6 @@
 package com.talvibex.laser.service.ext.channel.ccbhsbpay.domain;
 
+import com.talvibex.laser.service.ext.bus.app.domain.bank.OrderHSBAdditionalItemsDomain;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
 import java.io.Serializable;

@@ -13,6 +13,16 @@ public class WhGoodsBean {
     private String skuEocode;
 
     /**
+     * 商品名称 (the app bridge's freight and stock checks send it)
+     */
+    private String skuName;
+
+    /**
+     * 商品价格 (the app bridge's freight and stock checks send it)
+     */
+    private BigDecimal skuPrice;
+
+    /**
      * 商品数量
      */
     private Integer goodsNum;
@@ -78,5 +88,21 @@ public class WhGoodsBean {
 
     public void setGoodsStockNum(Integer goodsStockNum) {
         this.goodsStockNum = goodsStockNum;
+    }
+
+    public String getSkuName() {
+        return skuName;
+    }
+
+    public void setSkuName(String skuName) {
+        this.skuName = skuName;
+    }
+
+    public BigDecimal getSkuPrice() {
+        return skuPrice;
+    }
+
+    public void setSkuPrice(BigDecimal skuPrice) {
+        this.skuPrice = skuPrice;
     }
 }

@@ -1,7 +1,7 @@
 package com.talvibex.laser.service.ext.bus.app.service.impl;
 
-import com.talvibex.laser.service.ext.bus.app.domain.dis.DisChannelReDomain;
-import com.talvibex.laser.service.ext.bus.app.domain.um.UmUserinfoReDomain;
+import com.talvibex.laser.service.distribution.domain.DisChannelReDomain;
+import com.talvibex.laser.service.qywx.domin.UmUserinfoReDomain;
 import com.talvibex.laser.service.ext.bus.app.facade.http.RestTempfacade;
 import com.talvibex.laser.service.ext.bus.app.facade.request.dis.DisChannelRequest;
 import com.talvibex.laser.service.ext.bus.app.facade.response.dis.DisChannelResponse;

@@ -1,6 +1,6 @@
 package com.talvibex.laser.service.ext.bus.app.service.impl;
 
-import com.talvibex.laser.service.ext.bus.app.domain.inv.InvInvlist;
+import com.talvibex.laser.service.invoice.model.InvInvlist;
 import com.talvibex.laser.service.ext.bus.app.service.BusInvoiceService;
 import com.talvibex.laser.service.ext.bus.app.supbase.InvoiceBaseService;
 

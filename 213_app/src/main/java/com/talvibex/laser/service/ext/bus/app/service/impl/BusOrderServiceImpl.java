@@ -1,10 +1,10 @@
 package com.talvibex.laser.service.ext.bus.app.service.impl;
 
 import com.alibaba.fastjson.JSON;
-import com.talvibex.laser.service.ext.bus.app.domain.oc.OcContractReDomain;
-import com.talvibex.laser.service.ext.bus.app.domain.oc.OcRefundReDomain;
-import com.talvibex.laser.service.ext.bus.app.domain.sg.SgSendgoodsLogReDomain;
-import com.talvibex.laser.service.ext.bus.app.domain.sg.SgSendgoodsReDomain;
+import com.talvibex.laser.service.sendgoods.domain.OcContractReDomain;
+import com.talvibex.laser.service.sendgoods.domain.OcRefundReDomain;
+import com.talvibex.laser.service.sendgoods.domain.SgSendgoodsLogReDomain;
+import com.talvibex.laser.service.sendgoods.domain.SgSendgoodsReDomain;
 import com.talvibex.laser.service.ext.bus.app.service.BusOrderService;
 import com.talvibex.laser.service.ext.bus.app.supbase.OrderBaseService;
 import com.talvibex.laser.service.suppercore.log.SupperLogUtil;

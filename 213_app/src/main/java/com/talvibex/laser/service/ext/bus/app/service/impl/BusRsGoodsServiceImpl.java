@@ -1,10 +1,10 @@
 package com.talvibex.laser.service.ext.bus.app.service.impl;
 
-import com.talvibex.laser.service.ext.bus.app.domain.rs.RsBrandDomain;
-import com.talvibex.laser.service.ext.bus.app.domain.rs.RsClasstreeDomain;
-import com.talvibex.laser.service.ext.bus.app.domain.rs.RsGoodsClassDomain;
-import com.talvibex.laser.service.ext.bus.app.domain.rs.RsResourceGoodsDomain;
-import com.talvibex.laser.service.ext.bus.app.domain.rs.RsSkuDomain;
+import com.talvibex.laser.service.resources.domain.RsBrandDomain;
+import com.talvibex.laser.service.resources.domain.RsClasstreeDomain;
+import com.talvibex.laser.service.exdate.domain.RsGoodsClassDomain;
+import com.talvibex.laser.service.resources.domain.RsResourceGoodsDomain;
+import com.talvibex.laser.service.resources.domain.RsSkuDomain;
 import com.talvibex.laser.service.ext.bus.app.facade.http.RestTempfacade;
 import com.talvibex.laser.service.ext.bus.app.facade.request.rs.RsGoodsRequest;
 import com.talvibex.laser.service.ext.bus.app.facade.request.rs.RsSkuRequest;

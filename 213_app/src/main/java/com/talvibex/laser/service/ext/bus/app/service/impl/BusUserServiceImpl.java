@@ -1,7 +1,7 @@
 package com.talvibex.laser.service.ext.bus.app.service.impl;
 
-import com.talvibex.laser.service.ext.bus.app.domain.um.UmUserReDomain;
-import com.talvibex.laser.service.ext.bus.app.domain.um.UmUserinfoReDomain;
+import com.talvibex.laser.bus.ext.data.baizhishan.domain.user.UmUserReDomain;
+import com.talvibex.laser.service.qywx.domin.UmUserinfoReDomain;
 import com.talvibex.laser.service.ext.bus.app.facade.http.RestTempfacade;
 import com.talvibex.laser.service.ext.bus.app.facade.request.um.UmUserinfoRequest;
 import com.talvibex.laser.service.ext.bus.app.facade.response.um.UmUserinfoResponse;

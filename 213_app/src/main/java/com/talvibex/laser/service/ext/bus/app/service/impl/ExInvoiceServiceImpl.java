@@ -1,7 +1,7 @@
 package com.talvibex.laser.service.ext.bus.app.service.impl;
 
 import com.talvibex.laser.service.ext.bus.app.api.ExInvoiceService;
-import com.talvibex.laser.service.ext.bus.app.domain.inv.InvInvlist;
+import com.talvibex.laser.service.invoice.model.InvInvlist;
 import com.talvibex.laser.service.ext.bus.app.supbase.InvoiceBaseService;
 import com.talvibex.laser.service.suppercore.log.SupperLogUtil;
 

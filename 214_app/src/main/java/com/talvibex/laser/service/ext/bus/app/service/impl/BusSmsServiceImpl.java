@@ -6,7 +6,7 @@ import cn.hutool.http.HttpRequest;
 import cn.hutool.http.HttpUtil;
 
 import com.alibaba.fastjson.JSON;
-import com.talvibex.laser.service.ext.bus.app.domain.mns.MnsMnsconfig;
+import com.talvibex.laser.service.mns.model.MnsMnsconfig;
 import com.talvibex.laser.service.ext.bus.app.facade.http.RestTempfacade;
 import com.talvibex.laser.service.ext.bus.app.service.BusSmsService;
 import com.talvibex.laser.service.ext.bus.app.util.SMSUtil;

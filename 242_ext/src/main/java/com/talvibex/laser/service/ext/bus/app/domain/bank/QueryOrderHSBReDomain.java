@@ -1,5 +1,7 @@
 package com.talvibex.laser.service.ext.bus.app.domain.bank;
 
+import com.talvibex.laser.service.ext.channel.ccbhsbpay.domain.OrderHSBChildDomain;
+import com.talvibex.laser.service.ext.channel.ccbhsbpay.domain.OrderHSBFashionableDomain;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
 import java.io.Serializable;

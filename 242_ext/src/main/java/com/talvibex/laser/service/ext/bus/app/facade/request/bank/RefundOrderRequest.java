@@ -2,8 +2,8 @@ package com.talvibex.laser.service.ext.bus.app.facade.request.bank;
 
 import com.talvibex.laser.service.esb.core.ApiException;
 import com.talvibex.laser.service.ext.bus.app.domain.bank.OrderHSBAdditionalItemsDomain;
-import com.talvibex.laser.service.ext.bus.app.domain.bank.OrderHSBChildDomain;
-import com.talvibex.laser.service.ext.bus.app.domain.bank.OrderHSBFashionableDomain;
+import com.talvibex.laser.service.ext.channel.ccbhsbpay.domain.OrderHSBChildDomain;
+import com.talvibex.laser.service.ext.channel.ccbhsbpay.domain.OrderHSBFashionableDomain;
 import com.talvibex.laser.service.ext.bus.app.domain.bank.OrderHSBVouchersDomain;
 import com.talvibex.laser.service.ext.bus.app.facade.response.oc.OcContractResponse;
 import com.talvibex.laser.service.suppercore.log.SupperLogUtil;

@@ -1,0 +1,78 @@
+package com.talvibex.laser.boot;
+
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.jupiter.api.Test;
+import org.springframework.boot.test.web.server.LocalServerPort;
+
+import com.talvibex.laser.service.esb.cache.DisCacheImpl;
+import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
+import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
+
+/**
+ * Issue 30: the app bridge (213_app, 214_app: service.ext.bus.app) through the router. Its services
+ * are the first of their ids (busUser, exUser, ...) and serve their codes by default. A user info is
+ * pushed to the other platform's router (its stand-in /stubs/app/, named by the tenant's setting
+ * DdFalgSetting-key <tenant>-user-app), and the other platform's user is saved into the user service.
+ */
+class AppBridgeTest extends RouterCall {
+
+	@LocalServerPort
+	int port;
+
+	/** a tenant whose setting user-app names the stand-in */
+	private String tenant(String prefix) {
+		String tenant = prefix + System.nanoTime();
+		DisUtil.setMap("synctimer", "DdFalgSetting-key", "-1");
+		((DisCacheImpl) DisUtil.getDisCache()).getTimeValueMap().remove("DdFalgSetting-key");
+		Map<String, Object> setting = new HashMap<String, Object>();
+		setting.put("host", "http://127.0.0.1:" + port + "/stubs/app");
+		setting.put("tenantCode", tenant);
+		setting.put("outsideApiUrl", "app.exUser.sendSaveExUserUserinfo");
+		SupDisUtil.setMapVer("DdFalgSetting-key", tenant + "-user-app", json(setting));
+		return tenant;
+	}
+
+	@Test
+	void aUserInfoIsPushedToTheOtherPlatformAndATenantWithoutAddressRefused() {
+		String t = tenant("pu");
+		Map<String, Object> userinfo = new HashMap<String, Object>();
+		userinfo.put("tenantCode", t);
+		userinfo.put("userinfoCompname", "C-" + t);
+		userinfo.put("userinfoPhone", "13800000000");
+		String answer = call("busdata.exUser.sendSaveBusUserinfo", "umUserinfo", userinfo, "umUser", Collections.emptyMap(), "optype", "0");
+		assertTrue(answer.contains("success"), answer);
+		String kept = rest.getForObject("/stubs/app/received", String.class);
+		assertTrue(kept.contains("app.exUser.sendSaveExUserUserinfo") && kept.contains("C-" + t), kept);
+		userinfo.put("tenantCode", "none" + t);
+		answer = call("busdata.exUser.sendSaveBusUserinfo", "umUserinfo", userinfo, "umUser", Collections.emptyMap(), "optype", "0");
+		assertTrue(!answer.contains("success"), answer);
+	}
+
+	@Test
+	void theOtherPlatformsUserIsSavedOnceAndOneWithoutNameRefused() {
+		String t = "pe" + System.nanoTime();
+		Map<String, Object> user = new HashMap<String, Object>();
+		user.put("tenantCode", t);
+		user.put("userinfoOcode", "O-" + t);
+		user.put("userinfoCompname", "C-" + t);
+		user.put("userinfoType", 1);
+		user.put("userName", "u" + t);
+		String answer = call("app.exUser.sendSaveExUserUserinfo", "umUserDomainBean", user);
+		assertTrue(!answer.contains("errorCode"), answer);
+		Map<String, Object> query = new HashMap<String, Object>();
+		query.put("tenantCode", t);
+		query.put("userinfoOcode", "O-" + t);
+		String users = call("um.user.queryUserinfoPage", "map", query);
+		assertTrue(users.contains("C-" + t), users);
+		// the same outside code again is a duplicate
+		assertTrue(call("app.exUser.sendSaveExUserUserinfo", "umUserDomainBean", user).contains("重复"));
+		user.remove("userinfoCompname");
+		user.put("userinfoOcode", "P-" + t);
+		assertTrue(call("app.exUser.sendSaveExUserUserinfo", "umUserDomainBean", user).contains("userinfoCompname为空"));
+	}
+}
