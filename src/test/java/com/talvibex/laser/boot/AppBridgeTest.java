@@ -17,7 +17,8 @@ import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
  * Issue 30: the app bridge (213_app, 214_app: service.ext.bus.app) through the router. Its services
  * are the first of their ids (busUser, exUser, ...) and serve their codes by default. A user info is
  * pushed to the other platform's router (its stand-in /stubs/app/, named by the tenant's setting
- * DdFalgSetting-key <tenant>-user-app), and the other platform's user is saved into the user service.
+ * DdFalgSetting-key <tenant>-user-app), and the other platform's user is saved into the user service;
+ * the CRM's order notice (214_app) is answered once it names its module, method and token.
  */
 class AppBridgeTest extends RouterCall {
 
@@ -74,5 +75,20 @@ class AppBridgeTest extends RouterCall {
 		user.remove("userinfoCompname");
 		user.put("userinfoOcode", "P-" + t);
 		assertTrue(call("app.exUser.sendSaveExUserUserinfo", "umUserDomainBean", user).contains("userinfoCompname为空"));
+	}
+
+	@Test
+	void theCrmsOrderNoticeIsAnsweredOnlyWithItsModuleMethodAndToken() {
+		Map<String, Object> notice = new HashMap<String, Object>();
+		notice.put("module", "order");
+		notice.put("method", "status");
+		notice.put("token", "tk");
+		notice.put("params", Collections.singletonMap("orderId", "O1"));
+		String answer = call("sany.exCrm.orderNotify", "orderNotifyDomain", notice);
+		assertTrue(answer.contains("\"errcode\":0") && answer.contains("O1"), answer);
+		notice.remove("token");
+		assertTrue(call("sany.exCrm.orderNotify", "orderNotifyDomain", notice).contains("10003"));
+		notice.remove("module");
+		assertTrue(call("sany.exCrm.orderNotify", "orderNotifyDomain", notice).contains("10002"));
 	}
 }

@@ -136,9 +136,9 @@ public class UserServiceImpl extends BaseServiceImpl implements UserService {
     private UserinfoService getUserinfoService() {
         synchronized (lock) {
             if (null == userinfoService) {
-                // The service is looked up by bean name, so it wraps the proxied "userService"
-                // bean rather than this raw object.
-                userinfoService = new UserinfoService((UserService) SpringApplicationContextUtil.getBean("userService"));
+                // The service is looked up from the context, so it wraps the proxied bean rather than
+                // this raw object; by its type, since the id "userService" is 425_pos's (registered first).
+                userinfoService = new UserinfoService(SpringApplicationContextUtil.getBean(UserService.class));
                 for (int t = 0; t < 50; t++) {
                     userinfoService.addPollPool(new UserinfoPollThread(userinfoService));
                 }
