@@ -64,7 +64,7 @@ class AppBridgeTest extends RouterCall {
 		user.put("userinfoType", 1);
 		user.put("userName", "u" + t);
 		String answer = call("app.exUser.sendSaveExUserUserinfo", "umUserDomainBean", user);
-		assertTrue(!answer.contains("errorCode"), answer);
+		assertTrue(answer.contains("\"success\":true"), answer);
 		Map<String, Object> query = new HashMap<String, Object>();
 		query.put("tenantCode", t);
 		query.put("userinfoOcode", "O-" + t);
