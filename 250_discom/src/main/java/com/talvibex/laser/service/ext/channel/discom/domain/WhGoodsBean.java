@@ -13,6 +13,16 @@ public class WhGoodsBean {
     private String skuEocode;
 
     /**
+     * 商品名称 (the app bridge's freight and stock checks send it)
+     */
+    private String skuName;
+
+    /**
+     * 商品价格 (the app bridge's freight and stock checks send it)
+     */
+    private BigDecimal skuPrice;
+
+    /**
      * 商品数量
      */
     private Integer goodsNum;
@@ -89,5 +99,21 @@ public class WhGoodsBean {
 
     public void setSettlePrice(BigDecimal settlePrice) {
         this.settlePrice = settlePrice;
+    }
+
+    public String getSkuName() {
+        return skuName;
+    }
+
+    public void setSkuName(String skuName) {
+        this.skuName = skuName;
+    }
+
+    public BigDecimal getSkuPrice() {
+        return skuPrice;
+    }
+
+    public void setSkuPrice(BigDecimal skuPrice) {
+        this.skuPrice = skuPrice;
     }
 }
