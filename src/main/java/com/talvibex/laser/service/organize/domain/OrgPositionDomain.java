@@ -20,6 +20,8 @@ public class OrgPositionDomain extends BaseDomain implements Serializable {
 	private String positionType;
 	private String roleCode;
 	private String positionName;
+	/** the short code a bridge's position carries (222_data's hegii HR sync sets it; no column keeps it) */
+	private String positionShortcode;
 
 	public Integer getPositionId() {
 		return positionId;
@@ -101,4 +103,11 @@ public class OrgPositionDomain extends BaseDomain implements Serializable {
 		this.positionName = positionName;
 	}
 
+	public String getPositionShortcode() {
+		return positionShortcode;
+	}
+
+	public void setPositionShortcode(String positionShortcode) {
+		this.positionShortcode = positionShortcode;
+	}
 }

@@ -2,8 +2,8 @@ package com.talvibex.laser.service.ext.bus.finance.service;
 
 import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
-import com.talvibex.laser.service.ext.bus.finance.domain.um.UmUserReDomain;
-import com.talvibex.laser.service.ext.bus.finance.domain.um.UmUserinfoReDomain;
+import com.talvibex.laser.bus.ext.data.baizhishan.domain.user.UmUserReDomain;
+import com.talvibex.laser.service.qywx.domin.UmUserinfoReDomain;
 
 /**
  * Both methods take the same three arguments, so callers can pass identical values to either one.

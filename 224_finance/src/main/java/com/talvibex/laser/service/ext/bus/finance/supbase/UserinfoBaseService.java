@@ -2,9 +2,9 @@ package com.talvibex.laser.service.ext.bus.finance.supbase;
 
 import com.talvibex.laser.service.esb.core.ApiException;
 import com.talvibex.laser.service.esb.core.transformer.QueryResult;
-import com.talvibex.laser.service.ext.bus.finance.domain.um.UmUserDomainBean;
-import com.talvibex.laser.service.ext.bus.finance.domain.um.UmUserReDomain;
-import com.talvibex.laser.service.ext.bus.finance.domain.um.UmUserinfoDomain;
+import com.talvibex.laser.bus.ext.data.baizhishan.domain.user.UmUserDomainBean;
+import com.talvibex.laser.bus.ext.data.baizhishan.domain.user.UmUserReDomain;
+import com.talvibex.laser.service.user.domain.UmUserinfoDomain;
 import com.talvibex.laser.service.tool.util.JsonUtil;
 import com.talvibex.laser.service.tool.util.MapUtil;
 

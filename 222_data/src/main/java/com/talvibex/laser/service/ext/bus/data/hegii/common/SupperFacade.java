@@ -1,5 +1,6 @@
 package com.talvibex.laser.service.ext.bus.data.hegii.common;
 
+import com.talvibex.laser.service.ext.channel.discom.response.SupperResponse;
 import com.talvibex.laser.service.esb.core.router.InternalRouter;
 import com.talvibex.laser.service.suppercore.SupperApiException;
 import com.talvibex.laser.service.tool.util.JsonUtil;

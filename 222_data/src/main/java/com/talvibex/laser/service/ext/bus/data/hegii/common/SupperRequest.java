@@ -1,5 +1,7 @@
 package com.talvibex.laser.service.ext.bus.data.hegii.common;
 
+import com.talvibex.laser.service.ext.channel.discom.request.ExRequest;
+import com.talvibex.laser.service.ext.channel.discom.response.SupperResponse;
 import com.talvibex.laser.service.tool.util.MapUtil;
 
 import java.util.HashMap;

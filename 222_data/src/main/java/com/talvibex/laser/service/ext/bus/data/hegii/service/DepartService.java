@@ -5,7 +5,7 @@ import cn.hutool.core.util.StrUtil;
 
 import com.talvibex.laser.service.esb.core.support.BaseServiceImpl;
 import com.talvibex.laser.service.esb.core.transformer.QueryResult;
-import com.talvibex.laser.service.ext.bus.data.hegii.domain.org.OrgDepartDomain;
+import com.talvibex.laser.service.ext.bus.data.domain.org.OrgDepartDomain;
 import com.talvibex.laser.service.ext.bus.data.hegii.facade.request.org.SaveDepartRequest;
 import com.talvibex.laser.service.suppercore.SupperSysException;
 import com.talvibex.laser.service.tool.util.JsonUtil;

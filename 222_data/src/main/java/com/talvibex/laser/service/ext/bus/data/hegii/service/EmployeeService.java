@@ -7,11 +7,11 @@ import cn.hutool.core.util.StrUtil;
 import com.talvibex.laser.service.esb.core.support.BaseServiceImpl;
 import com.talvibex.laser.service.esb.core.transformer.QueryResult;
 import com.talvibex.laser.service.ext.bus.data.hegii.common.InvokeUtils;
-import com.talvibex.laser.service.ext.bus.data.hegii.domain.org.OrgCompanyDomain;
-import com.talvibex.laser.service.ext.bus.data.hegii.domain.org.OrgDepartDomain;
-import com.talvibex.laser.service.ext.bus.data.hegii.domain.org.OrgDepartempDomain;
+import com.talvibex.laser.service.organize.domain.OrgCompanyDomain;
+import com.talvibex.laser.service.ext.bus.data.domain.org.OrgDepartDomain;
+import com.talvibex.laser.service.organize.domain.OrgDepartempDomain;
 import com.talvibex.laser.service.ext.bus.data.hegii.domain.org.OrgEmployeeDomain;
-import com.talvibex.laser.service.ext.bus.data.hegii.domain.org.OrgPositionDomain;
+import com.talvibex.laser.service.organize.domain.OrgPositionDomain;
 import com.talvibex.laser.service.ext.bus.data.hegii.facade.request.org.SaveEmployeeRequest;
 import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
 import com.talvibex.laser.service.suppercore.transformer.SupQueryResult;
@@ -234,7 +234,7 @@ public class EmployeeService extends BaseServiceImpl {
 		String code = "org.employee.queryEmployeePage";
 		Map<String, Object> param = new HashMap<>();
 		param.put("map",JsonUtil.buildNormalBinder().toJson(map));
-		QueryResult queryResult = sendReSupObject(code,param,OrgEmployeeDomain.class);
+		SupQueryResult queryResult = sendReSupObject(code,param,OrgEmployeeDomain.class);
 		logger.error("调用queryEmployeePage",JsonUtil.buildNormalBinder().toJson(queryResult));
 		return queryResult;
 	}
@@ -291,7 +291,7 @@ public class EmployeeService extends BaseServiceImpl {
 		String code = "org.depart.queryDepartempPage";
 		Map<String, Object> param = new HashMap<>();
 		param.put("map",JsonUtil.buildNormalBinder().toJson(map));
-		QueryResult queryResult = sendReSupObject(code,param,OrgDepartempDomain.class);
+		SupQueryResult queryResult = sendReSupObject(code,param,OrgDepartempDomain.class);
 		logger.error("调用queryDepartempPage返回",JsonUtil.buildNormalBinder().toJson(queryResult));
 		return queryResult;
 	}

@@ -5,7 +5,7 @@ import cn.hutool.core.util.StrUtil;
 
 import com.talvibex.laser.service.esb.core.support.BaseServiceImpl;
 import com.talvibex.laser.service.esb.core.transformer.QueryResult;
-import com.talvibex.laser.service.ext.bus.data.hegii.domain.org.OrgPositionDomain;
+import com.talvibex.laser.service.organize.domain.OrgPositionDomain;
 import com.talvibex.laser.service.ext.bus.data.hegii.facade.request.org.SavePositionRequest;
 import com.talvibex.laser.service.suppercore.transformer.SupQueryResult;
 import com.talvibex.laser.service.tool.util.JsonUtil;
@@ -94,7 +94,7 @@ public class PositionService extends BaseServiceImpl {
         String code = "org.position.queryPositionPage";
         Map<String, Object> param = new HashMap<>();
         param.put("map",JsonUtil.buildNormalBinder().toJson(map));
-        QueryResult queryResult = sendReSupObject(code,param,OrgPositionDomain.class);
+        SupQueryResult queryResult = sendReSupObject(code,param,OrgPositionDomain.class);
         logger.error("调用queryDepartPage返回",JsonUtil.buildNormalBinder().toJson(queryResult));
         return queryResult;
     }

@@ -2,10 +2,10 @@ package com.talvibex.laser.service.ext.bus.finance.facade.http;
 
 import com.alibaba.fastjson.JSON;
 import com.talvibex.laser.service.esb.core.ApiException;
-import com.talvibex.laser.service.ext.bus.finance.common.LogRouterlogDomain;
-import com.talvibex.laser.service.ext.bus.finance.common.SupperFacade;
-import com.talvibex.laser.service.ext.bus.finance.common.SupperRequest;
-import com.talvibex.laser.service.ext.bus.finance.common.SupperResponse;
+import com.talvibex.laser.service.ext.channel.asd.common.LogRouterlogDomain;
+import com.talvibex.laser.service.ext.channel.asd.common.SupperFacade;
+import com.talvibex.laser.service.ext.channel.yz.common.SupperRequest;
+import com.talvibex.laser.service.ext.channel.discom.response.SupperResponse;
 import com.talvibex.laser.service.ext.bus.finance.util.AesUtil;
 import com.talvibex.laser.service.ext.bus.finance.util.RSAUtil;
 import com.talvibex.laser.service.suppercore.log.SupperLogUtil;

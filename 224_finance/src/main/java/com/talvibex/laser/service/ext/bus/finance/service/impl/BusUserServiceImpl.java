@@ -1,7 +1,7 @@
 package com.talvibex.laser.service.ext.bus.finance.service.impl;
 
-import com.talvibex.laser.service.ext.bus.finance.domain.um.UmUserReDomain;
-import com.talvibex.laser.service.ext.bus.finance.domain.um.UmUserinfoReDomain;
+import com.talvibex.laser.bus.ext.data.baizhishan.domain.user.UmUserReDomain;
+import com.talvibex.laser.service.qywx.domin.UmUserinfoReDomain;
 import com.talvibex.laser.service.ext.bus.finance.facade.http.RestTempfacade;
 import com.talvibex.laser.service.ext.bus.finance.facade.request.um.UmUserRequest;
 import com.talvibex.laser.service.ext.bus.finance.facade.request.um.UmUserinfoRequest;

@@ -1,5 +1,6 @@
 package com.talvibex.laser.service.ext.bus.data.hegii.domain.org;
 
+import com.talvibex.laser.service.ext.bus.data.domain.org.OrgDepartDomain;
 import com.talvibex.laser.service.esb.annotation.ColumnName;
 import com.talvibex.laser.service.suppercore.supper.BaseDomain;
 

@@ -1,7 +1,7 @@
 package com.talvibex.laser.service.ext.bus.finance.facade.request.um;
 
 import com.talvibex.laser.service.esb.core.ApiException;
-import com.talvibex.laser.service.ext.bus.finance.common.SupperRequest;
+import com.talvibex.laser.service.ext.channel.yz.common.SupperRequest;
 import com.talvibex.laser.service.ext.bus.finance.facade.response.um.UmUserResponse;
 import com.talvibex.laser.service.suppercore.log.SupperLogUtil;
 
