@@ -135,6 +135,8 @@ class DataBridge2Test extends RouterCall {
 		assertTrue(call("busdata.exOrgHegIi.saveDeparted", "map", signed(depart)).contains("父级部门不存在"));
 		Map<String, Object> employee = new HashMap<String, Object>(Map.of("tenantCode", t, "employeeCode", "E" + t, "employeeName", "Li",
 				"employeePhone", "13900000000", "employeeEmail", "", "departCode", "N" + t, "positionCode", "P" + t, "delete", "false"));
-		assertTrue(call("busdata.exOrgHegIi.saveEmployee", "map", signed(employee)).contains("部门不存在"));
+		// an employee of a department the tenant lacks: refused (its ValidateException answers the router's error "send")
+		assertTrue(call("busdata.exOrgHegIi.saveEmployee", "map", signed(employee)).contains("error_response"));
+		assertTrue(!call("org.employee.queryEmployeePage", "map", Map.of("tenantCode", t)).contains("E" + t));
 	}
 }
