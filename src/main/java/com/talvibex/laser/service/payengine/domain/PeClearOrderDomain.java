@@ -50,6 +50,7 @@ public class PeClearOrderDomain {
     private String partnerCode;
     private String businessType;
     private String businessOrder;
+    private String extension;
 
     public String getDicActorCode() {
         return dicActorCode;
@@ -417,5 +418,13 @@ public class PeClearOrderDomain {
 
     public void setBusinessOrder(String businessOrder) {
         this.businessOrder = businessOrder;
+    }
+
+    public String getExtension() {
+        return extension;
+    }
+
+    public void setExtension(String extension) {
+        this.extension = extension;
     }
 }

@@ -22,6 +22,7 @@ public class PePaymentDomain {
     private String businessOrderno;
     private String orderOldbankseq;
     private Integer dataState;
+    private String extension;
 
     public String getPartnerCode() {
         return partnerCode;
@@ -157,5 +158,13 @@ public class PePaymentDomain {
 
     public void setDataState(Integer dataState) {
         this.dataState = dataState;
+    }
+
+    public String getExtension() {
+        return extension;
+    }
+
+    public void setExtension(String extension) {
+        this.extension = extension;
     }
 }

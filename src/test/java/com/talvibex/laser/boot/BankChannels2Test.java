@@ -1,0 +1,133 @@
+package com.talvibex.laser.boot;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.security.KeyPairGenerator;
+import java.util.Base64;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.test.web.client.TestRestTemplate;
+import org.springframework.boot.test.web.server.LocalServerPort;
+
+/**
+ * Huifu (260, channel huifu, beans huifu.&lt;id&gt;) and Ping An bank (275, channel pingan, beans
+ * pinganbank.&lt;id&gt;) through the router: the tenant's apis of the appmanage tables name the channel's
+ * beans, the channel's API records and config (cm.fchannelApi.*, cm.fchannelConfig.*) name the gateway
+ * stand-ins /stubs/huifu (through the Huifu SDK stand-in) and /stubs/pingan. Every test works in a
+ * tenant of its own.
+ */
+class BankChannels2Test extends ChannelRouterCall {
+
+	/** the parse template of Huifu's answer data: paid on trans_stat S */
+	private static final String HUIFU_ANSWER = "import com.talvibex.laser.service.ext.channel.com.api.BankCall\n"
+			+ "import com.talvibex.laser.service.ext.channel.com.domain.BankRequest\n"
+			+ "import com.talvibex.laser.service.tool.util.JsonUtil\n"
+			+ "class HuifuAnswer implements BankCall {\n"
+			+ " BankRequest callEx(Map<String, String> m) {\n"
+			+ "  Map r = JsonUtil.buildNormalBinder().getJsonToMap(m.get('res'), String.class, Object.class)\n"
+			+ "  boolean done = r.trans_stat == 'S'\n"
+			+ "  BankRequest b = new BankRequest()\n"
+			+ "  b.setChannelClearFchannel(m.get('channelClearFchannel'))\n"
+			+ "  b.setTenantCode(m.get('tenantCode'))\n"
+			+ "  b.setRequestData([channelClearSeqno: m.get('channelClearSeqno'), bankRescode: r.resp_code, bankResmsg: r.resp_desc,\n"
+			+ "   bankSeqno: r.hf_seq_id ?: '', debitFlag: String.valueOf(done), debitResult: done ? 'SUCCESS' : '',\n"
+			+ "   dataState: r.resp_code != '00000000' ? '-1' : (done ? '2' : '1')])\n"
+			+ "  b\n"
+			+ " }\n"
+			+ "}\n";
+
+	private final String tenant = "K" + System.nanoTime();
+
+	@LocalServerPort
+	int port;
+
+	@Autowired
+	TestRestTemplate web;
+
+	private void config(String channel, String key, String value) {
+		call("cm.fchannelConfig.saveFchannelConfig", "cmFchannelConfigDomain", map("fchannelCode", channel,
+				"fchannelConfigScope", "PRO", "fchannelConfigKey", key, "fchannelConfigValue", value, "tenantCode", tenant));
+	}
+
+	/** an HTTP API of the channel with its IN parameters (name, script) and the answer's template */
+	private void api(String channel, String channelApiCode, String template, String... params) {
+		call("cm.fchannelApi.savechannelApi", "cmFchannelApiDomain", map("fchannelApiCode", channelApiCode + tenant,
+				"fchannelCode", channel, "channelApiCode", channelApiCode, "appapiCode", channelApiCode, "fchannelApiRetype", "2",
+				"fchannelApiSecure", "1", "fchannelApiResign", "1", "fchannelApiUrl", "http://127.0.0.1:" + port + "/stubs/" + channel,
+				"fchannelApiReparse", template, "dataState", 1, "tenantCode", tenant));
+		for (int i = 0; i + 1 < params.length; i += 2)
+			call("cm.fchannelApi.saveFchannelApiparam", "cmFchannelApiparamDomain", map("fchannelCode", channel,
+					"channelApiCode", channelApiCode, "fchannelApiparamType", "IN", "fchannelApiparamKey", params[i],
+					"fchannelApiparamMcon", params[i + 1], "dataState", 1, "tenantCode", tenant));
+		call("cm.fchannelApi.queryFchannelApiresCache");
+	}
+
+	/**
+	 * A WeChat mini-program payment of an order through Huifu: the channel computes the order's split (its
+	 * seller's Huifu id from the member's channel record), saves the pay trade engine's split record tagged
+	 * with the clear, and orders the payment, signed by the merchant's key, with delayed split at the gateway,
+	 * which leaves it unpaid.
+	 */
+	@Test
+	@SuppressWarnings("unchecked")
+	void aHuifuPaymentSavesItsOrdersSplitRecordAndGoesOutUnpaid() throws Exception {
+		KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+		generator.initialize(2048);
+		config("huifu", "huifuId", "6666000100000001");
+		config("huifu", "notify", "http://127.0.0.1:" + port + "/laserBank/http/post/b" + tenant + "/huifu/PRO/" + tenant);
+		config("huifu", "tradeType", "T_MINIAPP");
+		config("huifu", "productId", "PAYUN");
+		config("huifu", "sysId", "6666000100000001");
+		config("huifu", "rsaPrivateKey", Base64.getEncoder().encodeToString(generator.generateKeyPair().getPrivate().getEncoded()));
+		config("huifu", "apiUrl", "http://127.0.0.1:" + port + "/stubs/huifu");
+		api("huifu", "cmc.channelIn.channelSPay", HUIFU_ANSWER, "openid", "'oBuyer1'", "appid", "'wxmini1'",
+				"transAmt", "''+cmChannelClear.orderAmount", "acct_split_bunch", "'{}'");
+		call("um.umUserinfoChannel.saveUserinfoChannel", "umUserinfoChannelDomain", map("tenantCode", tenant, "userinfoCode", "C" + tenant,
+				"channelCode", "B2C", "userinfoChannelKey", "huifuNo", "userinfoChannelVaule", "6666000100000002"));
+		Map<String, Object> line = map("tenantCode", tenant, "memberCode", "M1", "goodsCode", "G1", "skuCode", "S1", "skuNo", "S1",
+				"goodsName", "Tea", "goodsNum", 2, "goodsCamount", 2, "contractGoodsPrice", 10, "contractGoodsMoney", 20, "contractGoodsType", 0);
+		String billcode = (String) ((Map<String, Object>) read(call("oc.contract.saveContract", "ocContractDomain", map("tenantCode", tenant,
+				"memberCode", "M1", "memberBcode", "U" + tenant, "memberCcode", "C" + tenant, "channelCode", "B2C", "contractType", "00",
+				"goodsMoney", 20, "contractInmoney", 20, "dataBmoney", 20, "goodsLogmoney", 0, "packageList",
+				List.of(map("tenantCode", tenant, "goodsMoney", 20, "contractGoodsList", List.of(line))))))).get("contractBillcode");
+		String seqno = "H" + tenant;
+		String body = call(channelApi("huifu.channelInService", "cmc.channelIn.channelSPay", tenant, 1), "cmChannelClear", map(
+				"channelClearSeqno", seqno, "clearOrderSeqno", "O" + seqno, "orderAmount", 20, "businessOrderno", billcode,
+				"extension", "{}", "tenantCode", tenant));
+		Map<String, Object> rest = (Map<String, Object>) read(body);
+		assertEquals(1, rest.get("dataState"), body);
+		assertEquals("HF" + seqno, rest.get("bankSeqno"), body);
+		List<Map<String, Object>> sent = (List<Map<String, Object>>) read(web.getForObject("/stubs/huifu/received", String.class));
+		Map<String, Object> pay = sent.get(sent.size() - 1);
+		assertEquals("v2/trade/payment/jspay", pay.get("path"));
+		assertTrue(String.valueOf(pay.get("sign")).length() > 300, pay.toString());
+		Map<String, Object> data = (Map<String, Object>) pay.get("data");
+		assertEquals(seqno, data.get("req_seq_id"));
+		assertEquals("Y", data.get("delay_acct_flag"));
+		assertTrue(String.valueOf(data.get("wx_data")).contains("oBuyer1"), data.toString());
+		Map<String, Object> split = ((List<Map<String, Object>>) ((Map<String, Object>) read(call("pte.balanceop.queryBalanceopPage", "map",
+				map("tenantCode", tenant, "businessOrder", billcode)))).get("list")).get(0);
+		assertEquals(seqno, split.get("businessDes1"), split.toString());
+		assertEquals("6666000100000002", split.get("partnerCode"));
+	}
+
+	/**
+	 * The market's sign-in at Ping An bank (function 1330): the channel posts the bank's fixed-layout message to
+	 * the config's address and answers the bank's serial of the body of the answer.
+	 */
+	@Test
+	void aPinganSignInGoesOutAsTheBanksMessageAndAnswersItsSerial() throws Exception {
+		config("pingan", "url", "http://127.0.0.1:" + port + "/stubs/pingan/");
+		api("pingan", "cmc.channelTransaction.channelTransactionSignIn", "", "func", "'1330'", "serverType", "'01'", "funcFlag", "'1'");
+		String body = call(channelApi("pinganbank.channelTransaction", "cmc.channelTransaction.channelTransactionSignIn", tenant, 1),
+				"map", map("tenantCode", tenant, "channelClearFchannel", "pingan"));
+		String message = web.getForObject("/stubs/pingan/received", String.class);
+		assertEquals("1330", message.substring(222, 226), message);
+		assertTrue(message.endsWith("&"), message);
+		assertTrue(body.contains("P" + message.substring(320, 340).trim()), body);
+	}
+}
