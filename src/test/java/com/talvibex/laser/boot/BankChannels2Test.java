@@ -68,8 +68,8 @@ class BankChannels2Test extends ChannelRouterCall {
 
 	/**
 	 * A WeChat mini-program payment of an order through Huifu: the channel computes the order's split (its
-	 * seller's Huifu id from the member's channel record), saves the pay trade engine's split record tagged
-	 * with the clear, and orders the payment, signed by the merchant's key, with delayed split at the gateway
+	 * seller's Huifu id from the member's channel record), saves the pay trade engine's split record, and orders
+	 * the payment, signed by the merchant's key, with delayed split at the gateway
 	 * (unpaid).
 	 */
 	@Test
@@ -111,8 +111,8 @@ class BankChannels2Test extends ChannelRouterCall {
 		assertTrue(String.valueOf(data.get("wx_data")).contains("oBuyer1"), data.toString());
 		Map<String, Object> split = ((List<Map<String, Object>>) ((Map<String, Object>) read(call("pte.balanceop.queryBalanceopPage", "map",
 				map("tenantCode", tenant, "businessOrder", billcode)))).get("list")).get(0);
-		assertEquals(seqno, split.get("businessDes1"), split.toString());
-		assertEquals("6666000100000002", split.get("partnerCode"));
+		assertEquals(3, split.get("dataState"), split.toString());
+		assertEquals(20.0, ((Number) split.get("balanceopAmount")).doubleValue());
 	}
 
 	/**
