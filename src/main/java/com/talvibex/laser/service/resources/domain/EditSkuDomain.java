@@ -51,6 +51,12 @@ public class EditSkuDomain extends BaseDomain implements Serializable {
 
 	private BigDecimal pricesetAsprice;
 
+	private BigDecimal pricesetPrefprice;
+
+	private String spuCode;
+
+	private String pntreeCode;
+
 	private String goodsType;
 
 	private String pricesetType;
@@ -293,6 +299,30 @@ public class EditSkuDomain extends BaseDomain implements Serializable {
 
 	public void setPricesetAsprice(BigDecimal pricesetAsprice) {
 		this.pricesetAsprice = pricesetAsprice;
+	}
+
+	public BigDecimal getPricesetPrefprice() {
+		return pricesetPrefprice;
+	}
+
+	public void setPricesetPrefprice(BigDecimal pricesetPrefprice) {
+		this.pricesetPrefprice = pricesetPrefprice;
+	}
+
+	public String getSpuCode() {
+		return spuCode;
+	}
+
+	public void setSpuCode(String spuCode) {
+		this.spuCode = spuCode;
+	}
+
+	public String getPntreeCode() {
+		return pntreeCode;
+	}
+
+	public void setPntreeCode(String pntreeCode) {
+		this.pntreeCode = pntreeCode;
 	}
 
 	public String getGoodsType() {

@@ -68,6 +68,20 @@ public abstract class  DisJdVopMessageBaseService extends DisBaseServiceImpl imp
 		return (String) sendCall(param, channelApiCode, memberCode, tenantCode);
 	}
 
+	@Override
+	public String sendMessage(String content, String memberCode, String tenantCode) {
+		if (StringUtils.isBlank(tenantCode) || StringUtils.isBlank(content)) {
+			return null;
+		}
+		String channelApiCode = "cmc.disVop.sendMessage";
+		Map<String, Object> param = new HashMap<>();
+		param.put("channelApiCode", channelApiCode);
+		param.put("memberCode", memberCode);
+		param.put("tenantCode", tenantCode);
+		param.put("content", content);
+		return (String) sendCall(param, channelApiCode, memberCode, tenantCode);
+	}
+
 
 
 }

@@ -2,7 +2,7 @@ package com.talvibex.laser.service.ext.channel.jdjos.goods;
 
 import com.jcloud.jcq.protocol.Message;
 import com.talvibex.laser.service.ext.channel.discom.domain.DisChannel;
-import com.talvibex.laser.service.ext.channel.discom.domain.RsSkuDomain;
+import com.talvibex.laser.service.resources.domain.RsSkuDomain;
 import com.talvibex.laser.service.ext.channel.jdjos.domain.JdResponseMessageContentDomain;
 import com.talvibex.laser.service.ext.channel.jdjos.domain.PoolSkubean;
 

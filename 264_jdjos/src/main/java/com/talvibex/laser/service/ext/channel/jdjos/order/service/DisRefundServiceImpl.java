@@ -7,16 +7,16 @@ import com.jd.open.api.sdk.DefaultJdClient;
 import com.talvibex.laser.service.esb.core.spring.SpringApplicationContextUtil;
 import com.talvibex.laser.service.esb.core.transformer.QueryResult;
 import com.talvibex.laser.service.ext.channel.discom.domain.DisChannel;
-import com.talvibex.laser.service.ext.channel.discom.domain.DisContractDomain;
-import com.talvibex.laser.service.ext.channel.discom.domain.DisContractGoodsDomain;
-import com.talvibex.laser.service.ext.channel.discom.domain.DisRefundDomain;
-import com.talvibex.laser.service.ext.channel.discom.domain.DisRefundGoodsDomain;
-import com.talvibex.laser.service.ext.channel.discom.domain.DisRefundReDomain;
-import com.talvibex.laser.service.ext.channel.discom.domain.OcContractGoodsDomain;
-import com.talvibex.laser.service.ext.channel.discom.domain.OcContractReDomain;
-import com.talvibex.laser.service.ext.channel.discom.domain.OcRefundDomain;
-import com.talvibex.laser.service.ext.channel.discom.domain.OcRefundGoodsDomain;
-import com.talvibex.laser.service.ext.channel.discom.domain.OcRefundReDomain;
+import com.talvibex.laser.service.distribution.domain.DisContractDomain;
+import com.talvibex.laser.service.distribution.domain.DisContractGoodsDomain;
+import com.talvibex.laser.service.distribution.domain.DisRefundDomain;
+import com.talvibex.laser.service.distribution.domain.DisRefundGoodsDomain;
+import com.talvibex.laser.service.distribution.domain.DisRefundReDomain;
+import com.talvibex.laser.service.contract.domain.OcContractGoodsDomain;
+import com.talvibex.laser.service.contract.domain.OcContractReDomain;
+import com.talvibex.laser.service.contract.domain.OcRefundDomain;
+import com.talvibex.laser.service.contract.domain.OcRefundGoodsDomain;
+import com.talvibex.laser.service.contract.domain.OcRefundReDomain;
 import com.talvibex.laser.service.ext.channel.discom.service.DisRefundBaseService;
 import com.talvibex.laser.service.ext.channel.jdjos.JdJosConstants;
 import com.talvibex.laser.service.ext.channel.jdjos.domain.JdResponseMessageContentDomain;
@@ -130,6 +130,11 @@ public class DisRefundServiceImpl extends DisRefundBaseService implements EsOrde
         return sendParam;
     }
 
+    @Override
+    public Object sendComRefundCom(String channelApiCode, DisChannel disChannel, Map<String, String> configMap, Map<String, Object> param)
+    {
+        return null;
+    }
 
     public Object sendComRefund(String channelApiCode, DisChannel disChannel, Map<String, Object> sendhttpParam, Map<String, String> configMap,
             Map<String, Object> param) {

@@ -1,0 +1,50 @@
+// Stand-in for the JD open platform SDK (com.jd.open.api.sdk, not on Maven Central): the result of the sku details (errCode 200 is success).
+package com.jd.open.api.sdk.domain.cloudtrade.ApiCtpSkuService.response.getSkuDetail;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class ApiResult implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private int errCode;
+
+	private String errMsg;
+
+	private Boolean success;
+
+	private List<ApiSkuDetail> data;
+
+	public int getErrCode() {
+		return errCode;
+	}
+
+	public void setErrCode(int errCode) {
+		this.errCode = errCode;
+	}
+
+	public String getErrMsg() {
+		return errMsg;
+	}
+
+	public void setErrMsg(String errMsg) {
+		this.errMsg = errMsg;
+	}
+
+	public Boolean getSuccess() {
+		return success;
+	}
+
+	public void setSuccess(Boolean success) {
+		this.success = success;
+	}
+
+	public List<ApiSkuDetail> getData() {
+		return data;
+	}
+
+	public void setData(List<ApiSkuDetail> data) {
+		this.data = data;
+	}
+}
