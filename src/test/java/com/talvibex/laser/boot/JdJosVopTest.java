@@ -1,0 +1,90 @@
+package com.talvibex.laser.boot;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.Arrays;
+
+import org.junit.jupiter.api.Test;
+import org.springframework.boot.test.web.server.LocalServerPort;
+
+import com.talvibex.laser.service.esb.cache.DisCacheImpl;
+import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
+
+/**
+ * The JD open platform's cloud-trade channel (264_jdjos, channel "jdjos", beans "jdjos.&lt;id&gt;") through
+ * the router, against the gateway's stand-in under /stubs/jdjos: the shop is a distribution channel
+ * (dis.channel.*) with its config (gateway "ophost", app key and secret, operator, customer and channel
+ * ids) and its token (dis.oauth.*); the goods import pages through the customer's sku pool at the
+ * gateway and asks each sku's details and prices there. Every test works in a tenant and customer of its own.
+ */
+class JdJosVopTest extends ChannelRouterCall {
+
+	@LocalServerPort
+	int port;
+
+	/** the shop of the tenant (customer id), its token when given */
+	private void shop(String tenant, long customer, String token) {
+		for (String key : Arrays.asList("DisChannel-channelCode", "DisChannelConfig-channelCode", "DisOauthToken-channelCode")) {
+			DisUtil.setMap("synctimer", key, "-1");
+			((DisCacheImpl) DisUtil.getDisCache()).getTimeValueMap().remove(key);
+		}
+		call("dis.channel.saveChannel", "disChannelDomain", map("tenantCode", tenant, "channelCode", "jdjos", "channelName",
+				"JD cloud trade", "channelSort", "1", "channelType", "0", "memberCode", "M1", "memberCcode", "M1", "memberMcode", "MM1"));
+		call("dis.channel.queryCompanyLoadCache");
+		String[] config = { "ophost", "http://127.0.0.1:" + port + "/stubs/jdjos/routerjson", "key", "app01", "secret", "s01",
+				"opName", "op1", "customerId", String.valueOf(customer), "channelId", "77" };
+		for (int i = 0; i < config.length; i += 2)
+			call("dis.channel.saveChannelConfig", "disChannelConfigDomain", map("tenantCode", tenant, "channelCode", "jdjos",
+					"channelApiCode", "all", "channelConfigScope", "P", "channelConfigKey", config[i], "channelConfigValue", config[i + 1]));
+		if (null != token)
+			call("dis.oauth.saveOauthToken", "disOauthTokenDomain", map("tenantCode", tenant, "channelCode", "jdjos",
+					"memberCode", "M1", "oauthTokenToken", token));
+	}
+
+	private long sku(long customer) {
+		long skuId = System.nanoTime() % 1000000000000L;
+		assertEquals("{\"code\":\"0\"}", rest.postForObject("/stubs/jdjos/sku/put", map("skuId", skuId, "skuName", "Kettle 1.5L White",
+				"customerId", customer, "categoryId", 9001, "categoryName", "Kitchen", "imagePath", "jfs/kettle.jpg", "skuPrice", 88.5,
+				"backStagePrice", "80"), String.class));
+		return skuId;
+	}
+
+	/** whether the gateway was asked the given method with the sku, within the given half seconds */
+	private boolean asked(String method, long skuId, int halfSeconds) throws Exception {
+		for (int i = 0; i < halfSeconds; i++) {
+			String calls = rest.getForObject("/stubs/jdjos/calls", String.class);
+			for (String c : calls.split("\\},\\{\"method\""))
+				if (c.contains(method) && c.contains(String.valueOf(skuId)))
+					return true;
+			Thread.sleep(500);
+		}
+		return false;
+	}
+
+	@Test
+	void theShopsSkuPoolIsPulledWithItsDetailsAndPrices() throws Exception {
+		String tenant = "J" + System.nanoTime();
+		long customer = System.nanoTime();
+		shop(tenant, customer, "tok-" + tenant);
+		long skuId = sku(customer);
+		String api = channelApi("jdjos.disGoodsService", "cmc.disGoods.sendImportGoods", tenant, 1);
+		assertEquals("SUCCESS", call(api, "memberCode", "M1", "tenantCode", tenant));
+		assertTrue(asked("jingdong.ctp.ware.sku.getSkuDetail", skuId, 40));
+		assertTrue(asked("jingdong.ctp.ware.price.getSkuPriceInfoList", skuId, 40));
+	}
+
+	// the rules it rests on
+
+	@Test
+	void aShopWithoutTokenIsRefusedTheSkuPool() throws Exception {
+		String tenant = "J" + System.nanoTime();
+		long customer = System.nanoTime();
+		shop(tenant, customer, null);
+		long skuId = sku(customer);
+		String api = channelApi("jdjos.disGoodsService", "cmc.disGoods.sendImportGoods", tenant, 1);
+		assertEquals("SUCCESS", call(api, "memberCode", "M1", "tenantCode", tenant));
+		assertFalse(asked("jingdong.ctp.ware.sku.getSkuDetail", skuId, 6));
+	}
+}
