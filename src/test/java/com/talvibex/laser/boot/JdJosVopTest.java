@@ -16,7 +16,7 @@ import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
  * The JD open platform's cloud-trade channel (264_jdjos, channel "jdjos", beans "jdjos.&lt;id&gt;") through
  * the router, against the gateway's stand-in under /stubs/jdjos: the shop is a distribution channel
  * (dis.channel.*) with its config (gateway "ophost", app key and secret, operator, customer and channel
- * ids) and its token (dis.oauth.*); the goods import pages through the customer's sku pool at the
+ * ids), the import's api parameter (dis.channelApi.*) and its token (dis.oauth.*); the goods import pages through the customer's sku pool at the
  * gateway and asks each sku's details and prices there. Every test works in a tenant and customer of its own.
  */
 class JdJosVopTest extends ChannelRouterCall {
@@ -26,7 +26,8 @@ class JdJosVopTest extends ChannelRouterCall {
 
 	/** the shop of the tenant (customer id), its token when given */
 	private void shop(String tenant, long customer, String token) {
-		for (String key : Arrays.asList("DisChannel-channelCode", "DisChannelConfig-channelCode", "DisOauthToken-channelCode")) {
+		for (String key : Arrays.asList("DisChannel-channelCode", "DisChannelConfig-channelCode", "DisOauthToken-channelCode",
+				"DisChannelApiparam-channelCode")) {
 			DisUtil.setMap("synctimer", key, "-1");
 			((DisCacheImpl) DisUtil.getDisCache()).getTimeValueMap().remove(key);
 		}
@@ -38,6 +39,9 @@ class JdJosVopTest extends ChannelRouterCall {
 		for (int i = 0; i < config.length; i += 2)
 			call("dis.channel.saveChannelConfig", "disChannelConfigDomain", map("tenantCode", tenant, "channelCode", "jdjos",
 					"channelApiCode", "all", "channelConfigScope", "P", "channelConfigKey", config[i], "channelConfigValue", config[i + 1]));
+		call("dis.channelApi.saveChannelApiparam", "disChannelApiparamDomain", map("tenantCode", tenant, "channelCode", "jdjos",
+				"channelApiCode", "cmc.disGoods.sendImportGoods", "channelApiparamType", "0", "channelApiparamKey", "memberCode",
+				"channelApiparamMcon", "param.memberCode"));
 		if (null != token)
 			call("dis.oauth.saveOauthToken", "disOauthTokenDomain", map("tenantCode", tenant, "channelCode", "jdjos",
 					"memberCode", "M1", "oauthTokenToken", token));
@@ -70,7 +74,7 @@ class JdJosVopTest extends ChannelRouterCall {
 		shop(tenant, customer, "tok-" + tenant);
 		long skuId = sku(customer);
 		String api = channelApi("jdjos.disGoodsService", "cmc.disGoods.sendImportGoods", tenant, 1);
-		assertEquals("SUCCESS", call(api, "memberCode", "M1", "tenantCode", tenant));
+		assertEquals("SUCCESS", call(api, "memberCode", "M1", "tenantCode", tenant, "bizPoolIdStr", "1"));
 		assertTrue(asked("jingdong.ctp.ware.sku.getSkuDetail", skuId, 40));
 		assertTrue(asked("jingdong.ctp.ware.price.getSkuPriceInfoList", skuId, 40));
 	}
@@ -84,7 +88,7 @@ class JdJosVopTest extends ChannelRouterCall {
 		shop(tenant, customer, null);
 		long skuId = sku(customer);
 		String api = channelApi("jdjos.disGoodsService", "cmc.disGoods.sendImportGoods", tenant, 1);
-		assertEquals("SUCCESS", call(api, "memberCode", "M1", "tenantCode", tenant));
+		assertEquals("SUCCESS", call(api, "memberCode", "M1", "tenantCode", tenant, "bizPoolIdStr", "1"));
 		assertFalse(asked("jingdong.ctp.ware.sku.getSkuDetail", skuId, 6));
 	}
 }
