@@ -17,7 +17,8 @@ import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
  * the router, against the gateway's stand-in under /stubs/jdjos: the shop is a distribution channel
  * (dis.channel.*) with its config (gateway "ophost", app key and secret, operator, customer and channel
  * ids), the import's api parameter (dis.channelApi.*) and its token (dis.oauth.*); the goods import pages through the customer's sku pool at the
- * gateway and asks each sku's details and prices there. Every test works in a tenant and customer of its own.
+ * gateway, asks each sku's details and prices there and saves it as the tenant's resource goods. Every test
+ * works in a tenant and customer of its own.
  */
 class JdJosVopTest extends ChannelRouterCall {
 
@@ -77,6 +78,13 @@ class JdJosVopTest extends ChannelRouterCall {
 		assertEquals("SUCCESS", call(api, "memberCode", "M1", "tenantCode", tenant, "bizPoolIdStr", "1"));
 		assertTrue(asked("jingdong.ctp.ware.sku.getSkuDetail", skuId, 40));
 		assertTrue(asked("jingdong.ctp.ware.price.getSkuPriceInfoList", skuId, 40));
+		// the sku is saved as the tenant's resource goods (its JD sku id as goods number)
+		String goods = "";
+		for (int i = 0; i < 40 && !goods.contains("Kettle 1.5L White"); i++) {
+			Thread.sleep(500);
+			goods = call("rs.resourceGoods.queryResourceGoodsPage", "map", map("tenantCode", tenant, "goodsNo", String.valueOf(skuId)));
+		}
+		assertTrue(goods.contains("Kettle 1.5L White"), goods);
 	}
 
 	// the rules it rests on
