@@ -756,15 +756,3 @@ public class EditSkuDomain extends BaseDomain implements Serializable {
 	public void setRsGoodsBuyDomainList(List<RsGoodsBuyDomain> rsGoodsBuyDomainList) {
 		this.rsGoodsBuyDomainList = rsGoodsBuyDomainList;
 	}
-
-	/** the preferential price */
-	private BigDecimal pricesetPrefprice;
-
-	public BigDecimal getPricesetPrefprice() {
-		return pricesetPrefprice;
-	}
-
-	public void setPricesetPrefprice(BigDecimal pricesetPrefprice) {
-		this.pricesetPrefprice = pricesetPrefprice;
-	}
-}
