@@ -3,6 +3,7 @@ package com.talvibex.laser.boot;
 import com.talvibex.laser.service.adapter.flj.util.SignRsaUtil;
 import com.talvibex.laser.service.adapter.jd.JdConstants;
 import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
+import com.talvibex.laser.service.ext.bus.data.service.impl.ExNuonuoInvoiceServiceImpl;
 import com.talvibex.laser.service.tool.util.StringUtils;
 
 import org.springframework.boot.web.context.WebServerInitializedEvent;
@@ -25,6 +26,8 @@ import org.springframework.core.env.Environment;
  * jd.bizapi.tenant-code). 079_fuji's retail system: fuji.request-url, for tenant 2019071800001392 (the one its
  * syncs fall back to). 226_jushuitan's open platform for tenant 00000000: jushuitan.url (its settings jstUrl,
  * sendTokenUrl, saveOrderUrl, querShopUrl, ... as that url and the api's path), jushuitan.app-key, jushuitan.secret.
+ * 220_data's invoice platform for tenant 00000000: nuonuo.url, .app-key, .app-secret, .taxnum, .method, .clerk,
+ * .tax-rate (its settings Nuonuo*), and nuonuo.token-url (ExNuonuoInvoiceServiceImpl.tokenUrl).
  */
 public class BridgeAddress implements ApplicationListener<WebServerInitializedEvent>, EnvironmentAware {
 
@@ -71,6 +74,12 @@ public class BridgeAddress implements ApplicationListener<WebServerInitializedEv
 		}
 		set("jushuitan.app-key", "00000000-jstappkey-jstappkey");
 		set("jushuitan.secret", "00000000-jstsecret-jstsecret");
+		// 220_data's invoice platform, tenant 00000000: its service and token addresses, app key, secret, tax number,
+		// method, clerk and tax rate (nuonuo.*)
+		for (String[] nn : new String[][] { { "url", "NuonuoUrl" }, { "app-key", "NuonuoAppKey" }, { "app-secret", "NuonuoAppSecret" },
+				{ "taxnum", "NuonuoTaxnum" }, { "method", "NuonuoMethod" }, { "clerk", "NuonuoClerk" }, { "tax-rate", "NuonuoTaxRate" } })
+			set("nuonuo." + nn[0], "00000000-" + nn[1] + "-" + nn[1]);
+		ExNuonuoInvoiceServiceImpl.tokenUrl = environment.getProperty("nuonuo.token-url");
 		SignRsaUtil.privateKey = environment.getProperty("efuli.rsa.private-key");
 		SignRsaUtil.publicKey = environment.getProperty("efuli.rsa.public-key");
 	}

@@ -3,9 +3,9 @@ package com.talvibex.laser.service.ext.bus.data.api;
 import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
 import com.talvibex.laser.service.esb.core.ApiException;
-import com.talvibex.laser.service.ext.bus.data.domain.dis.DisChannelDomain;
-import com.talvibex.laser.service.ext.bus.data.domain.dis.DisDgoodsScopelistDomain;
-import com.talvibex.laser.service.ext.bus.data.domain.dis.DisDpriceDomain;
+import com.talvibex.laser.service.distribution.domain.DisChannelDomain;
+import com.talvibex.laser.service.distribution.domain.DisDgoodsScopelistDomain;
+import com.talvibex.laser.service.distribution.domain.DisDpriceDomain;
 
 import java.util.List;
 

@@ -2,12 +2,12 @@ package com.talvibex.laser.service.ext.bus.data.supbase;
 
 import com.talvibex.laser.service.esb.core.support.BaseServiceImpl;
 import com.talvibex.laser.service.esb.core.transformer.QueryResult;
-import com.talvibex.laser.service.ext.bus.data.common.RetuenBean;
-import com.talvibex.laser.service.ext.bus.data.domain.dis.DisChannelReDomain;
-import com.talvibex.laser.service.ext.bus.data.domain.rs.RsResourceGoodsReDomain;
-import com.talvibex.laser.service.ext.bus.data.domain.rs.RsSkuDomain;
-import com.talvibex.laser.service.ext.bus.data.domain.rs.RsSkuReDomain;
-import com.talvibex.laser.service.ext.bus.data.domain.um.UmUserinfoReDomain;
+import com.talvibex.laser.service.erp.model.RetuenBean;
+import com.talvibex.laser.service.distribution.domain.DisChannelReDomain;
+import com.talvibex.laser.service.resources.domain.RsResourceGoodsReDomain;
+import com.talvibex.laser.service.resources.domain.RsSkuDomain;
+import com.talvibex.laser.service.resources.domain.RsSkuReDomain;
+import com.talvibex.laser.service.qywx.domin.UmUserinfoReDomain;
 import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
 import com.talvibex.laser.service.tool.util.JsonUtil;
 import com.talvibex.laser.service.tool.util.ListUtil;

@@ -2,9 +2,9 @@ package com.talvibex.laser.service.ext.bus.data.supbase;
 
 import com.talvibex.laser.service.esb.core.ApiException;
 import com.talvibex.laser.service.esb.core.transformer.QueryResult;
-import com.talvibex.laser.service.ext.bus.data.domain.dis.DisChannelConfigDomain;
-import com.talvibex.laser.service.ext.bus.data.domain.dis.DisChannelDomain;
-import com.talvibex.laser.service.ext.bus.data.domain.dis.DisChannelReDomain;
+import com.talvibex.laser.service.distribution.domain.DisChannelConfigDomain;
+import com.talvibex.laser.service.distribution.domain.DisChannelDomain;
+import com.talvibex.laser.service.distribution.domain.DisChannelReDomain;
 import com.talvibex.laser.service.tool.util.JsonUtil;
 import com.talvibex.laser.service.tool.util.ListUtil;
 import com.talvibex.laser.service.tool.util.StringUtils;

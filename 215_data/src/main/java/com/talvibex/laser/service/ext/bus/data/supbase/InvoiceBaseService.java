@@ -1,8 +1,8 @@
 package com.talvibex.laser.service.ext.bus.data.supbase;
 
-import com.talvibex.laser.service.ext.bus.data.domain.inv.InvInvlistGoods;
-import com.talvibex.laser.service.ext.bus.data.domain.inv.InvUserinv;
-import com.talvibex.laser.service.ext.bus.data.domain.oc.OcContractReDomain;
+import com.talvibex.laser.service.invoice.model.InvInvlistGoods;
+import com.talvibex.laser.service.invoice.model.InvUserinv;
+import com.talvibex.laser.service.contract.domain.OcContractReDomain;
 import com.talvibex.laser.service.suppercore.transformer.SupQueryResult;
 import com.talvibex.laser.service.tool.util.JsonUtil;
 import com.talvibex.laser.service.tool.util.ListUtil;

@@ -1,10 +1,10 @@
 package com.talvibex.laser.service.ext.bus.data.util;
 
-import com.talvibex.laser.service.ext.bus.data.domain.rs.RsBrandDomain;
-import com.talvibex.laser.service.ext.bus.data.domain.rs.RsClasstreeDomain;
-import com.talvibex.laser.service.ext.bus.data.domain.rs.RsGoodsClassDomain;
-import com.talvibex.laser.service.ext.bus.data.domain.rs.RsResourceGoodsDomain;
-import com.talvibex.laser.service.ext.bus.data.domain.rs.RsSkuDomain;
+import com.talvibex.laser.service.resources.domain.RsBrandDomain;
+import com.talvibex.laser.service.resources.domain.RsClasstreeDomain;
+import com.talvibex.laser.service.resources.domain.RsGoodsClassDomain;
+import com.talvibex.laser.service.resources.domain.RsResourceGoodsDomain;
+import com.talvibex.laser.service.resources.domain.RsSkuDomain;
 import com.talvibex.laser.service.tool.util.ListUtil;
 import com.talvibex.laser.service.tool.util.StringUtils;
 

@@ -3,8 +3,8 @@ package com.talvibex.laser.service.ext.bus.data.service;
 import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
 import com.talvibex.laser.service.esb.core.ApiException;
-import com.talvibex.laser.service.ext.bus.data.domain.um.UmUserReDomain;
-import com.talvibex.laser.service.ext.bus.data.domain.um.UmUserinfoReDomain;
+import com.talvibex.laser.service.qywx.domin.UmUserReDomain;
+import com.talvibex.laser.service.qywx.domin.UmUserinfoReDomain;
 
 @ApiService(id = "busUser", name = "用户", description = "")
 public interface BusUserService {

@@ -3,8 +3,8 @@ package com.talvibex.laser.service.ext.bus.data.api;
 import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
 import com.talvibex.laser.service.esb.core.ApiException;
-import com.talvibex.laser.service.ext.bus.data.domain.ct.CtCustrelDomain;
-import com.talvibex.laser.service.ext.bus.data.domain.dis.DisDgoodsScopelistDomain;
+import com.talvibex.laser.service.customer.domain.CtCustrelDomain;
+import com.talvibex.laser.service.distribution.domain.DisDgoodsScopelistDomain;
 
 import java.util.List;
 

@@ -3,10 +3,10 @@ package com.talvibex.laser.service.ext.bus.data.api;
 import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
 import com.talvibex.laser.service.esb.core.ApiException;
-import com.talvibex.laser.service.ext.bus.data.domain.org.OrgCompanyDomain;
-import com.talvibex.laser.service.ext.bus.data.domain.org.OrgDepartDomain;
-import com.talvibex.laser.service.ext.bus.data.domain.org.OrgDepartempDomain;
-import com.talvibex.laser.service.ext.bus.data.domain.org.OrgEmployeeDomain;
+import com.talvibex.laser.service.organize.domain.OrgCompanyDomain;
+import com.talvibex.laser.service.organize.domain.OrgDepartDomain;
+import com.talvibex.laser.service.organize.domain.OrgDepartempDomain;
+import com.talvibex.laser.service.organize.domain.OrgEmployeeDomain;
 
 //组织
 @ApiService(id = "exOrg", name = "组织", description = "组织 ")

@@ -2,8 +2,8 @@ package com.talvibex.laser.service.ext.bus.data.service;
 
 import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
-import com.talvibex.laser.service.ext.bus.data.domain.inv.InvInvlist;
-import com.talvibex.laser.service.ext.bus.data.domain.oc.OcContractReDomain;
+import com.talvibex.laser.service.invoice.model.InvInvlist;
+import com.talvibex.laser.service.contract.domain.OcContractReDomain;
 
 /**
  * ESB-facing service; each method is exposed under the code given in its ApiMethod annotation.

@@ -3,8 +3,8 @@ package com.talvibex.laser.service.ext.bus.data.service;
 import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
 import com.talvibex.laser.service.esb.core.ApiException;
-import com.talvibex.laser.service.ext.bus.data.domain.inv.InvInvlist;
-import com.talvibex.laser.service.ext.bus.data.domain.inv.InvInvlistGoods;
+import com.talvibex.laser.service.invoice.model.InvInvlist;
+import com.talvibex.laser.service.invoice.model.InvInvlistGoods;
 
 import java.util.List;
 

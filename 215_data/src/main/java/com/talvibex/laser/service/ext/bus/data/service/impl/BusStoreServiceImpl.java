@@ -1,7 +1,7 @@
 package com.talvibex.laser.service.ext.bus.data.service.impl;
 
-import com.talvibex.laser.service.ext.bus.data.domain.wh.WhOpstoreReDomain;
-import com.talvibex.laser.service.ext.bus.data.domain.wh.WhWarehouseReDomain;
+import com.talvibex.laser.service.warehouse.domain.WhOpstoreReDomain;
+import com.talvibex.laser.service.wms.domain.WhWarehouseReDomain;
 import com.talvibex.laser.service.ext.bus.data.facade.http.RestTempfacade;
 import com.talvibex.laser.service.ext.bus.data.facade.request.wh.WhOpstoreRequest;
 import com.talvibex.laser.service.ext.bus.data.facade.request.wh.WhWarehouseRequest;

@@ -1,7 +1,7 @@
 package com.talvibex.laser.service.ext.bus.data.service.impl;
 
 import com.talvibex.laser.service.ext.bus.data.api.ExExampleService;
-import com.talvibex.laser.service.ext.bus.data.domain.um.UmUserinfoDomain;
+import com.talvibex.laser.service.user.domain.UmUserinfoDomain;
 import com.talvibex.laser.service.ext.bus.data.supbase.UserinfoBaseService;
 import com.talvibex.laser.service.tool.util.JsonUtil;
 

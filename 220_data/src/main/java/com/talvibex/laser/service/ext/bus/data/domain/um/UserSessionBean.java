@@ -1,5 +1,6 @@
 package com.talvibex.laser.service.ext.bus.data.domain.um;
 
+import com.talvibex.laser.service.exdate.domain.SupUserSessionBean;
 import java.io.Serializable;
 import java.util.Map;
 

@@ -1,12 +1,12 @@
 package com.talvibex.laser.service.ext.bus.data.service.impl;
 
 import com.talvibex.laser.service.ext.bus.data.domain.inv.Content;
-import com.talvibex.laser.service.ext.bus.data.domain.inv.InvInvlist;
-import com.talvibex.laser.service.ext.bus.data.domain.inv.InvInvlistGoods;
-import com.talvibex.laser.service.ext.bus.data.domain.inv.InvUserinv;
+import com.talvibex.laser.service.invoice.model.InvInvlist;
+import com.talvibex.laser.service.invoice.model.InvInvlistGoods;
+import com.talvibex.laser.service.invoice.model.InvUserinv;
 import com.talvibex.laser.service.ext.bus.data.domain.inv.InvoiceDetail;
 import com.talvibex.laser.service.ext.bus.data.domain.inv.Order;
-import com.talvibex.laser.service.ext.bus.data.domain.oc.OcContractReDomain;
+import com.talvibex.laser.service.contract.domain.OcContractReDomain;
 import com.talvibex.laser.service.ext.bus.data.facade.http.Invoicefacade;
 import com.talvibex.laser.service.ext.bus.data.facade.request.inv.OcInvoiceRequest;
 import com.talvibex.laser.service.ext.bus.data.facade.response.inv.OcInvoiceResponse;

@@ -2,9 +2,9 @@ package com.talvibex.laser.service.ext.bus.data.service.impl;
 
 import com.talvibex.laser.service.esb.core.ApiException;
 import com.talvibex.laser.service.ext.bus.data.domain.inv.Content;
-import com.talvibex.laser.service.ext.bus.data.domain.inv.InvInvlist;
-import com.talvibex.laser.service.ext.bus.data.domain.inv.InvInvlistGoods;
-import com.talvibex.laser.service.ext.bus.data.domain.inv.InvUserinv;
+import com.talvibex.laser.service.invoice.model.InvInvlist;
+import com.talvibex.laser.service.invoice.model.InvInvlistGoods;
+import com.talvibex.laser.service.invoice.model.InvUserinv;
 import com.talvibex.laser.service.ext.bus.data.domain.inv.InvoiceDetail;
 import com.talvibex.laser.service.ext.bus.data.domain.inv.Order;
 import com.talvibex.laser.service.ext.bus.data.service.BusNuonuoInvoiceService;
@@ -60,6 +60,9 @@ public class ExNuonuoInvoiceServiceImpl extends InvoiceBaseService implements Bu
 	
 	private static final SupperLogUtil logger = new SupperLogUtil(ExNuonuoInvoiceServiceImpl.class);
 	
+	/** The token address (setting nuonuo.token-url, set at start by boot.BridgeAddress); blank: the SDK's own. */
+	public static String tokenUrl;
+	
 	
 	@Override
 	public String sendMakeInvoice(List<InvInvlistGoods> invInvlistGoodsList, InvInvlist invInvlist)
@@ -77,18 +80,18 @@ public class ExNuonuoInvoiceServiceImpl extends InvoiceBaseService implements Bu
 			logger.error(SYS_CODE + ".sendMakeInvoice.invInvlistGoodsList.null" , invInvlist.getTenantCode()+"======="+invInvlist.getInvlistCode());
 			return null;
 		}
-		String taxnum = getUrl(invInvlist.getTenantCode(),NuonuoTaxnum, NuonuoTaxnum);
-		String appKey = getUrl(invInvlist.getTenantCode(),NuonuoAppKey, NuonuoAppKey);
-		String appSecret = getUrl(invInvlist.getTenantCode(),NuonuoAppSecret, NuonuoAppSecret);
-		String method = getUrl(invInvlist.getTenantCode(),NuonuoMethod, NuonuoMethod);
+		String taxnum = getDdFlag(invInvlist.getTenantCode(),NuonuoTaxnum, NuonuoTaxnum);
+		String appKey = getDdFlag(invInvlist.getTenantCode(),NuonuoAppKey, NuonuoAppKey);
+		String appSecret = getDdFlag(invInvlist.getTenantCode(),NuonuoAppSecret, NuonuoAppSecret);
+		String method = getDdFlag(invInvlist.getTenantCode(),NuonuoMethod, NuonuoMethod);
 		// Token lookup comes before the request because the SDK call needs it; a null token is
 		// passed on unchanged.
 		String token = getMerchantToken(appKey,appSecret);
-		String url = getUrl(invInvlist.getTenantCode(),NuonuoUrl, NuonuoUrl);
-		String clerk = getUrl(invInvlist.getTenantCode(),NuonuoClerk, NuonuoClerk);
-		String  salerTel =  getUrl(invInvlist.getTenantCode(),NuonuoSalerTel, NuonuoSalerTel);
-		String salerAddress  =  getUrl(invInvlist.getTenantCode(),NuonuoSalerAddress, NuonuoSalerAddress);
-		String taxRate  =  getUrl(invInvlist.getTenantCode(),NuonuoTaxRate, NuonuoTaxRate);
+		String url = getDdFlag(invInvlist.getTenantCode(),NuonuoUrl, NuonuoUrl);
+		String clerk = getDdFlag(invInvlist.getTenantCode(),NuonuoClerk, NuonuoClerk);
+		String  salerTel =  getDdFlag(invInvlist.getTenantCode(),NuonuoSalerTel, NuonuoSalerTel);
+		String salerAddress  =  getDdFlag(invInvlist.getTenantCode(),NuonuoSalerAddress, NuonuoSalerAddress);
+		String taxRate  =  getDdFlag(invInvlist.getTenantCode(),NuonuoTaxRate, NuonuoTaxRate);
 		// Divisor for stripping tax from tax-included money, e.g. a rate of 0.13 gives 1.13; a
 		// blank or non-numeric configured rate throws here.
 		BigDecimal add = new BigDecimal(1).add(new BigDecimal(taxRate)); //加法
@@ -264,7 +267,7 @@ public class ExNuonuoInvoiceServiceImpl extends InvoiceBaseService implements Bu
 		 }
 
 		 NNOpenSDK sdk = NNOpenSDK.getIntance();
-		 String json = sdk.getMerchantToken(appKey, appSecret);
+		 String json = StringUtils.isBlank(tokenUrl) ? sdk.getMerchantToken(appKey, appSecret) : sdk.getMerchantToken(appKey, appSecret, tokenUrl);
 		 logger.error(SYS_CODE + ".getMerchantToken.token.json:" + appKey, StringUtils.isNotBlank(json) ? "received" : "empty");
 		 if(StringUtils.isNotBlank(json)){
 			 Map<String,Object> jsonToMap = JsonUtil.buildNormalBinder().getJsonToMap(json, String.class, Object.class);

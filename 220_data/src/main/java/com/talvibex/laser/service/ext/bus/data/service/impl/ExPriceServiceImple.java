@@ -1,8 +1,8 @@
 package com.talvibex.laser.service.ext.bus.data.service.impl;
 
 import com.talvibex.laser.service.ext.bus.data.api.ExPriceService;
-import com.talvibex.laser.service.ext.bus.data.domain.dis.DisDpriceConfDomain;
-import com.talvibex.laser.service.ext.bus.data.domain.dis.DisDpriceDomain;
+import com.talvibex.laser.service.distribution.domain.DisDpriceConfDomain;
+import com.talvibex.laser.service.distribution.domain.DisDpriceDomain;
 import com.talvibex.laser.service.ext.bus.data.supbase.ExPriceBaseService;
 import com.talvibex.laser.service.tool.util.JsonUtil;
 import com.talvibex.laser.service.tool.util.ListUtil;

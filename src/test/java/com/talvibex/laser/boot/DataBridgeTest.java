@@ -1,0 +1,107 @@
+package com.talvibex.laser.boot;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.jupiter.api.Test;
+import org.springframework.boot.test.web.server.LocalServerPort;
+
+import com.talvibex.laser.service.esb.cache.DisCacheImpl;
+import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
+import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
+
+/**
+ * Issue 30, the data bridge service.ext.bus.data through the router: 220_data issues an invoice list
+ * at the invoice platform (its SDK against the stand-in under /stubs/nuonuo/) and marks the list by the
+ * platform's answer; 215_data's exDis moves a member's channel to the outside channel code; 219_data's
+ * exExample reads users through the router. Each test has a tenant of its own.
+ */
+class DataBridgeTest extends RouterCall {
+
+	@LocalServerPort
+	int port;
+
+	private static Map<String, Object> bean(Object... kv) {
+		Map<String, Object> m = new HashMap<String, Object>();
+		for (int i = 0; i + 1 < kv.length; i += 2)
+			m.put(String.valueOf(kv[i]), kv[i + 1]);
+		return m;
+	}
+
+	@SuppressWarnings("unchecked")
+	private List<Map<String, Object>> list(String code, Map<String, Object> map) throws Exception {
+		return (List<Map<String, Object>>) ((Map<String, Object>) read(call(code, "map", map))).get("list");
+	}
+
+	/** a tenant whose invoice platform settings (Nuonuo*) point at the stand-in, with a buyer's invoice title for member M-tenant */
+	private String invoicingTenant() {
+		String t = "nn" + System.nanoTime();
+		DisUtil.setMap("synctimer", "DdFalgSetting-key", "-1");
+		((DisCacheImpl) DisUtil.getDisCache()).getTimeValueMap().remove("DdFalgSetting-key");
+		String[] settings = { "NuonuoUrl", "http://127.0.0.1:" + port + "/stubs/nuonuo/open/v1/services", "NuonuoAppKey", "key-" + t,
+				"NuonuoAppSecret", "secret-" + t, "NuonuoTaxnum", "339901999999142", "NuonuoMethod", "nuonuo.OpeMplatform.requestBillingNew",
+				"NuonuoClerk", "Clerk", "NuonuoTaxRate", "0.13" };
+		for (int i = 0; i < settings.length; i += 2)
+			SupDisUtil.setMapVer("DdFalgSetting-key", t + "-" + settings[i] + "-" + settings[i], settings[i + 1]);
+		call("inv.userinv.saveUserinv", "invUserinvDomain", bean("tenantCode", t, "memberCode", "M-" + t, "userinvType", "1",
+				"userinvMember", "Buyer " + t, "userinvNo", "91330100MA0000000X", "userinvUadd", "Road 1", "userinvUphone", "13800000000"));
+		return t;
+	}
+
+	/** an invoice list of order ocode with one goods line of 113.00 tax included; its code */
+	private String invoiceList(String t, String ocode) throws Exception {
+		call("inv.invlist.saveInvlist", "invInvlistDomain", bean("tenantCode", t, "invlistOptype", "OcContractInv", "invlistOpcode", "B-" + ocode,
+				"invlistOcode", ocode, "invInvlistGoodsDomainList", Arrays.asList(bean("tenantCode", t, "goodsName", "Laptop"))));
+		return (String) list("inv.invlist.queryInvlistPage", bean("tenantCode", t, "invlistOpcode", "B-" + ocode)).get(0).get("invlistCode");
+	}
+
+	@SuppressWarnings("unchecked")
+	private Map<String, Object> issue(String t, String invlistCode, String ocode) throws Exception {
+		Object goods = Arrays.asList(bean("tenantCode", t, "memberCcode", "M-" + t, "goodsName", "Laptop", "goodsNum", 1, "contractGoodsMoney", 113));
+		assertEquals("success", call("busdata.exInvoice.sendMakeInvoice", "invInvlistGoodsList", goods,
+				"invInvlist", bean("tenantCode", t, "invlistCode", invlistCode, "invlistOcode", ocode)));
+		return (Map<String, Object>) read(call("inv.invlist.getInvlistByCode", "tenantCode", t, "invlistCode", invlistCode));
+	}
+
+	@Test
+	void anInvoiceListIsIssuedAtTheInvoicePlatformAndOneItRefusesIsMarkedSo() throws Exception {
+		String t = invoicingTenant();
+		String code = invoiceList(t, "O-" + t);
+		Map<String, Object> issued = issue(t, code, "O-" + t);
+		// the platform's answer E0000 marks the list issued (1) and keeps the answer with its serial number
+		assertEquals(1, issued.get("dataState"));
+		assertTrue(String.valueOf(issued.get("invlistDatastr")).contains("\"invoiceSerialNum\":\"NN"), String.valueOf(issued));
+		// a list without its order number: the platform refuses it, the list is marked failed (2)
+		Map<String, Object> refused = issue(t, invoiceList(t, ""), "");
+		assertEquals(2, refused.get("dataState"));
+		assertTrue(String.valueOf(refused.get("invlistDatastr")).contains("E9106"));
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void aMembersChannelTakesTheOutsideChannelCodeAndAnIncompleteOneIsRefused() throws Exception {
+		String t = "dc" + System.nanoTime();
+		String code = call("dis.channel.saveChannel", "disChannelDomain", bean("tenantCode", t, "channelName", "Shop",
+				"channelSort", "1", "channelType", "0", "memberCode", "M-" + t, "memberMcode", "MM1"));
+		String answer = call("busdata.exDis.sendSaveExDisChannel", "disChannelDomain", bean("tenantCode", t, "memberCode", "M-" + t, "channelCode", "OUT-" + t));
+		assertTrue(answer.contains(code), answer);
+		Map<String, Object> channel = (Map<String, Object>) read(call("dis.channel.getChannelByCode", "tenantCode", t, "channelCode", code));
+		assertEquals("OUT-" + t, channel.get("channelOcode"));
+		assertTrue(call("busdata.exDis.sendSaveExDisChannel", "disChannelDomain", bean("tenantCode", t)).contains("memberCode is null channelCode is null"));
+	}
+
+	@Test
+	void theExampleServiceAnswersAndReadsUsersThroughTheRouter() {
+		assertEquals("this is resp=v and p", call("busdata.exExample.testExample", "value", "v", "testParam", "p"));
+		String t = "ex" + System.nanoTime();
+		call("um.user.saveUserinfo", "umUserinfoDomainBean", bean("tenantCode", t, "userinfoCode", "U-" + t, "userinfoOcode", "O-" + t,
+				"userinfoName", "Member " + t, "companyCode", "77"), "tenantCode", t);
+		String users = call("busdata.exExample.testCallService", "userinfoOcode", "O-" + t, "tenantCode", t);
+		assertTrue(users.contains("Member " + t), users);
+	}
+}
