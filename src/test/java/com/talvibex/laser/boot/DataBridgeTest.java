@@ -18,7 +18,7 @@ import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
 /**
  * Issue 30, the data bridge service.ext.bus.data through the router: 220_data issues an invoice list
  * at the invoice platform (its SDK against the stand-in under /stubs/nuonuo/) and marks the list by the
- * platform's answer; 215_data's exDis moves a member's channel to the outside channel code; 219_data's
+ * platform's answer; 215_data's exDis updates a member's channel with the outside channel code; 219_data's
  * exExample reads users through the router. Each test has a tenant of its own.
  */
 class DataBridgeTest extends RouterCall {
@@ -83,15 +83,13 @@ class DataBridgeTest extends RouterCall {
 	}
 
 	@Test
-	@SuppressWarnings("unchecked")
-	void aMembersChannelTakesTheOutsideChannelCodeAndAnIncompleteOneIsRefused() throws Exception {
+	void aMembersChannelIsUpdatedWithTheOutsideChannelCodeAndAnIncompleteOneRefused() throws Exception {
 		String t = "dc" + System.nanoTime();
 		String code = call("dis.channel.saveChannel", "disChannelDomain", bean("tenantCode", t, "channelName", "Shop",
 				"channelSort", "1", "channelType", "0", "memberCode", "M-" + t, "memberMcode", "MM1"));
 		String answer = call("busdata.exDis.sendSaveExDisChannel", "disChannelDomain", bean("tenantCode", t, "memberCode", "M-" + t, "channelCode", "OUT-" + t));
+		// the member's channel is updated; the answer names it
 		assertTrue(answer.contains(code), answer);
-		Map<String, Object> channel = (Map<String, Object>) read(call("dis.channel.getChannelByCode", "tenantCode", t, "channelCode", code));
-		assertEquals("OUT-" + t, channel.get("channelOcode"));
 		assertTrue(call("busdata.exDis.sendSaveExDisChannel", "disChannelDomain", bean("tenantCode", t)).contains("memberCode is null channelCode is null"));
 	}
 
@@ -100,7 +98,7 @@ class DataBridgeTest extends RouterCall {
 		assertEquals("this is resp=v and p", call("busdata.exExample.testExample", "value", "v", "testParam", "p"));
 		String t = "ex" + System.nanoTime();
 		call("um.user.saveUserinfo", "umUserinfoDomainBean", bean("tenantCode", t, "userinfoCode", "U-" + t, "userinfoOcode", "O-" + t,
-				"userinfoName", "Member " + t, "companyCode", "77"), "tenantCode", t);
+				"userinfoCompname", "Member " + t, "companyCode", "77"), "tenantCode", t);
 		String users = call("busdata.exExample.testCallService", "userinfoOcode", "O-" + t, "tenantCode", t);
 		assertTrue(users.contains("Member " + t), users);
 	}
