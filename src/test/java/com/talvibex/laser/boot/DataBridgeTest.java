@@ -18,7 +18,7 @@ import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
 /**
  * Issue 30, the data bridge service.ext.bus.data through the router: 220_data issues an invoice list
  * at the invoice platform (its SDK against the stand-in under /stubs/nuonuo/) and marks the list by the
- * platform's answer; 215_data's exDis updates a member's channel with the outside channel code; 219_data's
+ * platform's answer; 216_data's busUser checks a recharge form; 215_data's exDis updates a member's channel with the outside channel code; 219_data's
  * exExample reads users through the router. Each test has a tenant of its own.
  */
 class DataBridgeTest extends RouterCall {
@@ -91,6 +91,12 @@ class DataBridgeTest extends RouterCall {
 		// the member's channel is updated; the answer names it
 		assertTrue(answer.contains(code), answer);
 		assertTrue(call("busdata.exDis.sendSaveExDisChannel", "disChannelDomain", bean("tenantCode", t)).contains("memberCode is null channelCode is null"));
+	}
+
+	@Test
+	void aRechargeFormWithoutItsTenantOrUserIsRefused() {
+		assertTrue(call("busdata.exUser.saveRechargeForm", "dataStr", json(bean("userinfoCode", "U1", "rechargeMoney", 10))).contains("tenantCode为空"));
+		assertTrue(call("busdata.exUser.saveRechargeForm", "dataStr", json(bean("tenantCode", "rc1", "rechargeMoney", 10))).contains("userinfoCode为空"));
 	}
 
 	@Test
