@@ -3,6 +3,7 @@ package com.talvibex.laser.boot;
 import com.talvibex.laser.service.adapter.flj.util.SignRsaUtil;
 import com.talvibex.laser.service.adapter.jd.JdConstants;
 import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
+import com.talvibex.laser.service.ext.bus.data.service.impl.ExNuonuoInvoiceServiceImpl;
 import com.talvibex.laser.service.tool.util.StringUtils;
 
 import org.springframework.boot.web.context.WebServerInitializedEvent;
@@ -26,6 +27,8 @@ import org.springframework.core.env.Environment;
  * syncs fall back to). 226_jushuitan's open platform for tenant 00000000: jushuitan.url (its settings jstUrl,
  * sendTokenUrl, saveOrderUrl, querShopUrl, ... as that url and the api's path), jushuitan.app-key, jushuitan.secret.
  * 213_app's user push for tenant 00000000: app.platform.url as the host of its setting "00000000-user-app".
+ * 220_data's invoice platform for tenant 00000000: nuonuo.url, .app-key, .app-secret, .taxnum, .method, .clerk,
+ * .tax-rate (its settings Nuonuo*), and nuonuo.token-url (ExNuonuoInvoiceServiceImpl.tokenUrl).
  */
 public class BridgeAddress implements ApplicationListener<WebServerInitializedEvent>, EnvironmentAware {
 
@@ -80,6 +83,12 @@ public class BridgeAddress implements ApplicationListener<WebServerInitializedEv
 			DisUtil.setMap("DdFalgSetting-key", "00000000-user-app", "{\"host\":\"" + app
 					+ "\",\"tenantCode\":\"00000000\",\"outsideApiUrl\":\"app.exUser.sendSaveExUserUserinfo\"}");
 		}
+		// 220_data's invoice platform, tenant 00000000: its service and token addresses, app key, secret, tax number,
+		// method, clerk and tax rate (nuonuo.*)
+		for (String[] nn : new String[][] { { "url", "NuonuoUrl" }, { "app-key", "NuonuoAppKey" }, { "app-secret", "NuonuoAppSecret" },
+				{ "taxnum", "NuonuoTaxnum" }, { "method", "NuonuoMethod" }, { "clerk", "NuonuoClerk" }, { "tax-rate", "NuonuoTaxRate" } })
+			set("nuonuo." + nn[0], "00000000-" + nn[1] + "-" + nn[1]);
+		ExNuonuoInvoiceServiceImpl.tokenUrl = environment.getProperty("nuonuo.token-url");
 		SignRsaUtil.privateKey = environment.getProperty("efuli.rsa.private-key");
 		SignRsaUtil.publicKey = environment.getProperty("efuli.rsa.public-key");
 	}
