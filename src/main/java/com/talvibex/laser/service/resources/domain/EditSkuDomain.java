@@ -756,3 +756,4 @@ public class EditSkuDomain extends BaseDomain implements Serializable {
 	public void setRsGoodsBuyDomainList(List<RsGoodsBuyDomain> rsGoodsBuyDomainList) {
 		this.rsGoodsBuyDomainList = rsGoodsBuyDomainList;
 	}
+}
