@@ -13,12 +13,15 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.web.client.TestRestTemplate;
 import org.springframework.boot.test.web.server.LocalServerPort;
 
+import com.talvibex.laser.service.esb.cache.DisCacheImpl;
+import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
+
 /**
- * Huifu (260, channel huifu, beans huifu.&lt;id&gt;) and Ping An bank (275, channel pingan, beans
- * pinganbank.&lt;id&gt;) through the router: the tenant's apis of the appmanage tables name the channel's
- * beans, the channel's API records and config (cm.fchannelApi.*, cm.fchannelConfig.*) name the gateway
- * stand-ins /stubs/huifu (through the Huifu SDK stand-in) and /stubs/pingan. Every test works in a
- * tenant of its own.
+ * Huifu (260, channel huifu, beans huifu.&lt;id&gt;), Ping An bank (275, channel pingan, beans
+ * pinganbank.&lt;id&gt;) and CMB's polypay (245, channel cmbmini) through the router: the tenant's apis
+ * of the appmanage tables name the channel's beans, the channel's API records and config (cm.fchannelApi.*,
+ * cm.fchannelConfig.*) name the gateway stand-ins /stubs/huifu (through the Huifu SDK stand-in), /stubs/pingan
+ * and /stubs/cmb. Every test works in a tenant of its own.
  */
 class BankChannels2Test extends ChannelRouterCall {
 
@@ -53,10 +56,10 @@ class BankChannels2Test extends ChannelRouterCall {
 				"fchannelConfigScope", "PRO", "fchannelConfigKey", key, "fchannelConfigValue", value, "tenantCode", tenant));
 	}
 
-	/** an HTTP API of the channel with its IN parameters (name, script) and the answer's template */
-	private void api(String channel, String channelApiCode, String template, String... params) {
+	/** an API of the channel (retype 2 HTTP, 4 HTML form) with its IN parameters (name, script) and the answer's template */
+	private void api(String channel, String channelApiCode, String retype, String template, String... params) {
 		call("cm.fchannelApi.savechannelApi", "cmFchannelApiDomain", map("fchannelApiCode", channelApiCode + tenant,
-				"fchannelCode", channel, "channelApiCode", channelApiCode, "appapiCode", channelApiCode, "fchannelApiRetype", "2",
+				"fchannelCode", channel, "channelApiCode", channelApiCode, "appapiCode", channelApiCode, "fchannelApiRetype", retype,
 				"fchannelApiSecure", "1", "fchannelApiResign", "1", "fchannelApiUrl", "http://127.0.0.1:" + port + "/stubs/" + channel,
 				"fchannelApiReparse", template, "dataState", 1, "tenantCode", tenant));
 		for (int i = 0; i + 1 < params.length; i += 2)
@@ -84,7 +87,7 @@ class BankChannels2Test extends ChannelRouterCall {
 		config("huifu", "sysId", "6666000100000001");
 		config("huifu", "rsaPrivateKey", Base64.getEncoder().encodeToString(generator.generateKeyPair().getPrivate().getEncoded()));
 		config("huifu", "apiUrl", "http://127.0.0.1:" + port + "/stubs/huifu");
-		api("huifu", "cmc.channelIn.channelSPay", HUIFU_ANSWER, "openid", "'oBuyer1'", "appid", "'wxmini1'",
+		api("huifu", "cmc.channelIn.channelSPay", "2", HUIFU_ANSWER, "openid", "'oBuyer1'", "appid", "'wxmini1'",
 				"transAmt", "''+cmChannelClear.orderAmount", "acct_split_bunch", "'{}'");
 		call("um.umUserinfoChannel.saveUserinfoChannel", "umUserinfoChannelDomain", map("tenantCode", tenant, "userinfoCode", "C" + tenant,
 				"channelCode", "B2C", "userinfoChannelKey", "huifuNo", "userinfoChannelVaule", "6666000100000002"));
@@ -122,12 +125,46 @@ class BankChannels2Test extends ChannelRouterCall {
 	@Test
 	void aPinganSignInGoesOutAsTheBanksMessageAndAnswersItsSerial() throws Exception {
 		config("pingan", "url", "http://127.0.0.1:" + port + "/stubs/pingan/");
-		api("pingan", "cmc.channelTransaction.channelTransactionSignIn", "", "func", "'1330'", "serverType", "'01'", "funcFlag", "'1'");
+		api("pingan", "cmc.channelTransaction.channelTransactionSignIn", "2", "", "func", "'1330'", "serverType", "'01'", "funcFlag", "'1'");
 		String body = call(channelApi("pinganbank.channelTransaction", "cmc.channelTransaction.channelTransactionSignIn", tenant, 1),
 				"map", map("tenantCode", tenant, "channelClearFchannel", "pingan"));
 		String message = web.getForObject("/stubs/pingan/received", String.class);
 		assertEquals("1330", message.substring(222, 226), message);
 		assertTrue(message.endsWith("&"), message);
 		assertTrue(body.contains("P" + message.substring(320, 340).trim()), body);
+	}
+
+	/**
+	 * CMB's mini-program QR pay (245, channel cmbmini): the sign service signs the order and posts it with the
+	 * config's appid to the config's url; without appId in the config nothing is sent.
+	 */
+	@Test
+	@SuppressWarnings("unchecked")
+	void aCmbminiPayGoesOutWithTheConfigsAppidAndNotWithoutOne() throws Exception {
+		KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+		generator.initialize(2048);
+		java.security.KeyPair keys = generator.generateKeyPair();
+		config("cmbmini", "url", "http://127.0.0.1:" + port + "/stubs/cmb/polypay/v1.0/mchorders/qrcodeapply");
+		config("cmbmini", "privateKey", Base64.getEncoder().encodeToString(keys.getPrivate().getEncoded()));
+		config("cmbmini", "publicKey", Base64.getEncoder().encodeToString(keys.getPublic().getEncoded()));
+		config("cmbmini", "merId", "3089991000001");
+		config("cmbmini", "appSecret", "s1");
+		api("cmbmini", "cmc.channelIn.channelSPay", "4", "", "tradeScene", "'OFFLINE'");
+		String pay = channelApi("cmbmini.channelInService", "cmc.channelIn.channelSPay", tenant, 1);
+		call(pay, "cmChannelClear", map("channelClearSeqno", "A" + tenant, "clearOrderSeqno", "OA" + tenant, "orderAmount", 20,
+				"paymentOrderMemo", "Tea", "extension", "{}", "tenantCode", tenant));
+		assertTrue(!web.getForObject("/stubs/cmb/received", String.class).contains("A" + tenant));
+		config("cmbmini", "appId", "cmbapp1");
+		// the channel reads its config through a local copy synced every 5 min: let that pass
+		((DisCacheImpl) DisUtil.getDisCache()).getTimeMap().keySet().removeIf(k -> k.contains("Fchannel_config"));
+		call(pay, "cmChannelClear", map("channelClearSeqno", "B" + tenant, "clearOrderSeqno", "OB" + tenant, "orderAmount", 20,
+				"paymentOrderMemo", "Tea", "extension", "{}", "tenantCode", tenant));
+		List<Map<String, Object>> sent = (List<Map<String, Object>>) read(web.getForObject("/stubs/cmb/received", String.class));
+		Map<String, Object> order = sent.get(sent.size() - 1);
+		assertEquals("cmbapp1", order.get("appid"));
+		Map<String, Object> biz = (Map<String, Object>) read((String) order.get("biz_content"));
+		assertEquals("B" + tenant, biz.get("orderId"));
+		assertEquals("2000", biz.get("txnAmt"));
+		assertTrue(String.valueOf(order.get("sign")).length() > 300, order.toString());
 	}
 }

@@ -42,11 +42,10 @@ public class ChannelSignServiceImpl extends ChannelBaseSignService {
         	url = "https://api.cmburl.cn:8065/polypay/v1.0/mchorders/qrcodeapply";
 		}
          
-         String appId = "";
+         String appId = channelRequest.getConfigMap().get("appId");
          if (StringUtils.isBlank(appId)) {
         	 return;
 		}
-         appId= channelRequest.getConfigMap().get("appId");
          String appSecret = channelRequest.getConfigMap().get("appSecret");
          String termId = channelRequest.getConfigMap().get("termId");
          String userId = channelRequest.getConfigMap().get("userId");
