@@ -56,11 +56,14 @@ class BankChannels2Test extends ChannelRouterCall {
 				"fchannelConfigScope", "PRO", "fchannelConfigKey", key, "fchannelConfigValue", value, "tenantCode", tenant));
 	}
 
-	/** an API of the channel (retype 2 HTTP, 4 HTML form) with its IN parameters (name, script) and the answer's template */
-	private void api(String channel, String channelApiCode, String retype, String template, String... params) {
+	/**
+	 * An API of the channel (retype 2 HTTP, 4 HTML form; secure 0 signed by the channel's sign service, 1 not)
+	 * with its IN parameters (name, script) and the answer's template
+	 */
+	private void api(String channel, String channelApiCode, String retype, String secure, String template, String... params) {
 		call("cm.fchannelApi.savechannelApi", "cmFchannelApiDomain", map("fchannelApiCode", channelApiCode + tenant,
 				"fchannelCode", channel, "channelApiCode", channelApiCode, "appapiCode", channelApiCode, "fchannelApiRetype", retype,
-				"fchannelApiSecure", "1", "fchannelApiResign", "1", "fchannelApiUrl", "http://127.0.0.1:" + port + "/stubs/" + channel,
+				"fchannelApiSecure", secure, "fchannelApiResign", "1", "fchannelApiUrl", "http://127.0.0.1:" + port + "/stubs/" + channel,
 				"fchannelApiReparse", template, "dataState", 1, "tenantCode", tenant));
 		for (int i = 0; i + 1 < params.length; i += 2)
 			call("cm.fchannelApi.saveFchannelApiparam", "cmFchannelApiparamDomain", map("fchannelCode", channel,
@@ -87,7 +90,7 @@ class BankChannels2Test extends ChannelRouterCall {
 		config("huifu", "sysId", "6666000100000001");
 		config("huifu", "rsaPrivateKey", Base64.getEncoder().encodeToString(generator.generateKeyPair().getPrivate().getEncoded()));
 		config("huifu", "apiUrl", "http://127.0.0.1:" + port + "/stubs/huifu");
-		api("huifu", "cmc.channelIn.channelSPay", "2", HUIFU_ANSWER, "openid", "'oBuyer1'", "appid", "'wxmini1'",
+		api("huifu", "cmc.channelIn.channelSPay", "2", "1", HUIFU_ANSWER, "openid", "'oBuyer1'", "appid", "'wxmini1'",
 				"transAmt", "''+cmChannelClear.orderAmount", "acct_split_bunch", "'{}'");
 		call("um.umUserinfoChannel.saveUserinfoChannel", "umUserinfoChannelDomain", map("tenantCode", tenant, "userinfoCode", "C" + tenant,
 				"channelCode", "B2C", "userinfoChannelKey", "huifuNo", "userinfoChannelVaule", "6666000100000002"));
@@ -125,7 +128,7 @@ class BankChannels2Test extends ChannelRouterCall {
 	@Test
 	void aPinganSignInGoesOutAsTheBanksMessageAndAnswersItsSerial() throws Exception {
 		config("pingan", "url", "http://127.0.0.1:" + port + "/stubs/pingan/");
-		api("pingan", "cmc.channelTransaction.channelTransactionSignIn", "2", "", "func", "'1330'", "serverType", "'01'", "funcFlag", "'1'");
+		api("pingan", "cmc.channelTransaction.channelTransactionSignIn", "2", "1", "", "func", "'1330'", "serverType", "'01'", "funcFlag", "'1'");
 		String body = call(channelApi("pinganbank.channelTransaction", "cmc.channelTransaction.channelTransactionSignIn", tenant, 1),
 				"map", map("tenantCode", tenant, "channelClearFchannel", "pingan"));
 		String message = web.getForObject("/stubs/pingan/received", String.class);
@@ -149,7 +152,7 @@ class BankChannels2Test extends ChannelRouterCall {
 		config("cmbmini", "publicKey", Base64.getEncoder().encodeToString(keys.getPublic().getEncoded()));
 		config("cmbmini", "merId", "3089991000001");
 		config("cmbmini", "appSecret", "s1");
-		api("cmbmini", "cmc.channelIn.channelSPay", "4", "", "tradeScene", "'OFFLINE'");
+		api("cmbmini", "cmc.channelIn.channelSPay", "4", "0", "", "tradeScene", "'OFFLINE'");
 		String pay = channelApi("cmbmini.channelInService", "cmc.channelIn.channelSPay", tenant, 1);
 		call(pay, "cmChannelClear", map("channelClearSeqno", "A" + tenant, "clearOrderSeqno", "OA" + tenant, "orderAmount", 20,
 				"paymentOrderMemo", "Tea", "extension", "{}", "tenantCode", tenant));
