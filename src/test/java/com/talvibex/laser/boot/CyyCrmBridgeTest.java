@@ -7,11 +7,20 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.apache.kafka.clients.consumer.Consumer;
+import org.apache.kafka.clients.consumer.ConsumerRecord;
+import org.apache.kafka.clients.consumer.KafkaConsumer;
+import org.apache.kafka.common.serialization.StringDeserializer;
 import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.boot.test.web.server.LocalServerPort;
 import org.springframework.http.HttpEntity;
 import org.springframework.http.HttpHeaders;
 import org.springframework.http.MediaType;
+import org.springframework.kafka.test.EmbeddedKafkaBroker;
+import org.springframework.kafka.test.utils.KafkaTestUtils;
+
+import com.talvibex.laser.bus.ext.data.gst.util.EncryptUtil;
 
 import com.talvibex.laser.service.esb.cache.DisCacheImpl;
 import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
@@ -22,12 +31,17 @@ import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
  * the stand-in under /stubs/zgh/) and 316_data's order state receiver of the CRM
  * (data.dataContractService.acceptOrderState); 310_data's movie web api (MovieController at /) over
  * the movie-ticket api's stand-in under /stubs/xuankua/; 308_service's CRM customer query
- * (data.outMessage.getCustomer, the CRM's XML api under /stubs/crm/). Each test has a tenant or show of its own.
+ * (data.outMessage.getCustomer, the CRM's XML api under /stubs/crm/), its mileage service (data.outUpm.*) and its
+ * call center's encrypted order query and data center push (data.dataOutChuanHangQueryService.*, an embedded broker).
+ * Each test has a tenant or show of its own.
  */
 class CyyCrmBridgeTest extends RouterCall {
 
 	@LocalServerPort
 	int port;
+
+	@Value("${kafka.broker.port}")
+	int kafkaPort;
 
 	private String tenant(String prefix, String... settings) {
 		String tenant = prefix + System.nanoTime();
@@ -105,5 +119,87 @@ class CyyCrmBridgeTest extends RouterCall {
 		Map<String, Object> check = new HashMap<String, Object>();
 		check.put("tenantCode", t);
 		assertTrue(call("data.outMessage.checkMessage", "map", check).contains("userinfoCode is null"));
+	}
+	@Test
+	@SuppressWarnings("unchecked")
+	void milesLockedForAnOrderAreDeductedOrReleasedAndMoreThanTheCustomerHasAreNot() throws Exception {
+		String crm = "http://127.0.0.1:" + port + "/stubs/crm/";
+		String t = tenant("up", "saveUpmUrl", crm + "saveUpm", "updateUpmUrl", crm + "updateUpm", "getUpmUrl", crm + "getUpm",
+				"saveSendRefundUrl", crm + "saveSendRefund", "key", "k-up", "channelType", "APP");
+		HttpHeaders headers = new HttpHeaders();
+		headers.setContentType(MediaType.APPLICATION_JSON);
+		rest.postForObject("/stubs/crm/customers", new HttpEntity<>("{\"accountNumber\":\"O-" + t + "\",\"miles\":\"1000\"}", headers), String.class);
+		call("um.user.saveUserinfo", "umUserinfoDomainBean", Map.of("tenantCode", t, "userinfoCode", "U-" + t, "userinfoOcode", "O-" + t,
+				"userinfoCompname", "Member", "companyCode", "77"), "tenantCode", t);
+		call("um.user.saveUserinfo", "umUserinfoDomainBean", Map.of("tenantCode", t, "userinfoCode", "S-" + t, "userinfoCorp", "CORP-" + t,
+				"userinfoCompname", "Supplier", "companyCode", "77"), "tenantCode", t);
+		Map<String, Object> order = new HashMap<String, Object>(Map.of("tenantCode", t, "contractBillcode", "B1-" + t, "memberBcode", "U-" + t,
+				"memberCcode", "S-" + t, "pricesetRefrice", 300.7, "dataBmoney", 30,
+				"goodsList", java.util.List.of(Map.of("goodsCamount", 2), Map.of("goodsCamount", 1, "contractGoodsGtype", "1"))));
+		assertEquals("success", call("data.outUpm.saveOcContract", "ocContractDomain", order));
+		Map<String, Object> member = Map.of("tenantCode", t, "userinfoCode", "U-" + t);
+		Map<String, Object> miles = (Map<String, Object>) read(call("data.outUpm.getUpm", "map", member));
+		assertEquals("700", miles.get("Miles"), miles.toString());
+		assertEquals("300", miles.get("LockedMiles"));
+		Map<String, Object> lock = (Map<String, Object>) read(rest.getForObject("/stubs/crm/redemptions?orderNumber=B1-" + t, String.class));
+		order.put("contractObillcode", lock.get("approvalCode"));
+		assertEquals("success", call("data.outUpm.updateOcContract", "ocContractDomain", order));
+		miles = (Map<String, Object>) read(call("data.outUpm.getUpm", "map", member));
+		assertEquals("700", miles.get("Miles"), miles.toString());
+		assertEquals("0", miles.get("LockedMiles"));
+		// a second order locked and released; one of more miles than are left refused; a deducted lock not deducted again
+		order.putAll(Map.of("contractBillcode", "B2-" + t, "pricesetRefrice", 200));
+		order.remove("contractObillcode");
+		assertEquals("success", call("data.outUpm.saveOcContract", "ocContractDomain", order));
+		order.put("contractObillcode", ((Map<String, Object>) read(rest.getForObject("/stubs/crm/redemptions?orderNumber=B2-" + t, String.class))).get("approvalCode"));
+		assertEquals("success", call("data.outUpm.relieveUpm", "ocContractDomain", order));
+		assertEquals("released", ((Map<String, Object>) read(rest.getForObject("/stubs/crm/redemptions?orderNumber=B2-" + t, String.class))).get("state"));
+		order.putAll(Map.of("contractBillcode", "B3-" + t, "pricesetRefrice", 800));
+		assertEquals("error", call("data.outUpm.saveOcContract", "ocContractDomain", order));
+		order.putAll(Map.of("contractBillcode", "B1-" + t, "contractObillcode", lock.get("approvalCode"), "pricesetRefrice", 300));
+		assertEquals("error", call("data.outUpm.updateOcContract", "ocContractDomain", order));
+		assertTrue(call("data.outUpm.getUpm", "map", Map.of("tenantCode", t)).contains("会员id为空"));
+	}
+	@Test
+	@SuppressWarnings("unchecked")
+	void anOrderIsPushedToTheDataCentersTopicAndTheCallCenterQueriesItEncrypted() throws Exception {
+		String t = tenant("ch");
+		String topic = "orders" + t;
+		String key = "k" + String.valueOf(System.nanoTime()).substring(0, 15);
+		String center = "2021062400000001-";
+		SupDisUtil.setMapVer("DdFalgSetting-key", center + "secretkeyCHCa-secretkeyCHCa", key);
+		SupDisUtil.setMapVer("DdFalgSetting-key", center + "bootstrapServers-bootstrapServers", json(Map.of("bootstrap.servers",
+				"127.0.0.1:" + kafkaPort, "acks", "1", "retries", 0, "batch.size", 16384, "linger.ms", 0, "buffer.memory", 33554432, "topic", topic)));
+		Map<String, Object> line = new HashMap<String, Object>(Map.of("tenantCode", t, "goodsCode", "G1", "skuCode", "SC1", "skuNo", "S1",
+				"goodsName", "Cup-" + t, "goodsNum", 2, "goodsCamount", 2, "contractGoodsPrice", 6, "contractGoodsMoney", 12));
+		line.putAll(Map.of("contractGoodsInmoney", 12, "goodsPro", "0", "contractGoodsType", 0));
+		Map<String, Object> order = new HashMap<String, Object>(Map.of("tenantCode", t, "memberCode", "M-" + t, "memberBcode", "B-" + t,
+				"channelCode", "C1", "contractType", "00", "goodsMoney", 12, "contractMoney", 12, "contractInmoney", 12));
+		order.put("packageList", java.util.List.of(Map.of("tenantCode", t, "goodsMoney", 12, "goodsInmoney", 12, "contractGoodsList", java.util.List.of(line))));
+		String billcode = (String) ((Map<String, Object>) read(call("oc.contract.saveContract", "ocContractDomain", order))).get("contractBillcode");
+		String query = EncryptUtil.aesEncrypt(json(Map.of("tenantCode", t, "contractBillcode", billcode, "page", "1", "rows", "10")), key);
+		String calls = call("data.dataOutChuanHangQueryService.queryContractCall", "queryJsonMap", query);
+		assertTrue(calls.contains(billcode) && calls.contains("Cup-" + t), calls);
+		// plain text is no query of the call center; the sendgoods query wants the order's bill code
+		assertTrue(call("data.dataOutChuanHangQueryService.queryContractCall", "queryJsonMap", json(Map.of("tenantCode", t))).contains("参数异常"));
+		assertTrue(call("data.dataOutChuanHangQueryService.getSendgoodsCall", "queryJsonMap",
+				EncryptUtil.aesEncrypt(json(Map.of("contractBillcode", "")), key)).contains("参数异常"));
+
+		EmbeddedKafkaBroker broker = new EmbeddedKafkaBroker(1, true, 1, topic).kafkaPorts(kafkaPort);
+		broker.afterPropertiesSet();
+		try {
+			order.putAll(Map.of("contractBillcode", billcode, "contractBbillcode", billcode, "dataState", 2, "dataBmoney", 12,
+					"pricesetRefrice", 0, "goodsList", java.util.List.of(line)));
+			assertEquals("success", call("data.dataOutChuanHangQueryService.createOrderForData", "ocContractReDomain", order));
+			Map<String, Object> props = KafkaTestUtils.consumerProps("g" + t, "false", broker);
+			try (Consumer<String, String> consumer = new KafkaConsumer<String, String>(props, new StringDeserializer(), new StringDeserializer())) {
+				broker.consumeFromAnEmbeddedTopic(consumer, topic);
+				ConsumerRecord<String, String> record = KafkaTestUtils.getSingleRecord(consumer, topic);
+				assertEquals(billcode, record.key());
+				assertTrue(record.value().contains("待发货") && record.value().contains("Cup-" + t), record.value());
+			}
+		} finally {
+			broker.destroy();
+		}
 	}
 }

@@ -421,4 +421,25 @@ public class OcRefundGoodsDomain extends BaseDomain {
 	public void setGoodsOldcode(String goodsOldcode) {
 		this.goodsOldcode = goodsOldcode;
 	}
+
+	/** 308_service's mileage refund (data.outUpm.saveSendRefund): the line's mileage price and its price type ("3": the refund price counts) */
+	private BigDecimal pricesetRefrice;
+
+	private String pricesetType;
+
+	public BigDecimal getPricesetRefrice() {
+		return pricesetRefrice;
+	}
+
+	public void setPricesetRefrice(BigDecimal pricesetRefrice) {
+		this.pricesetRefrice = pricesetRefrice;
+	}
+
+	public String getPricesetType() {
+		return pricesetType;
+	}
+
+	public void setPricesetType(String pricesetType) {
+		this.pricesetType = pricesetType;
+	}
 }

@@ -1,5 +1,6 @@
 // Stands in for the airline CRM's XML api that 308_service's Crmfacade calls (a customer's card and
-// mobile, a verification code sent to it and checked); served by the program under /stubs/crm/.
+// mobile, a verification code sent to it and checked, a customer's miles locked, deducted, released,
+// returned and read); served by the program under /stubs/crm/.
 package com.talvibex.laser.stubs.crm;
 
 import com.alibaba.fastjson.JSONObject;
@@ -22,6 +23,11 @@ import org.springframework.web.bind.annotation.RestController;
  * getPhone answers the customer of accountNumber as Response/CardVoucherModel; sendMessage keeps a
  * six-digit code for the mobile (GET /stubs/crm/messages?mobile= reads it); verifyMessage answers
  * success when validateCode is the mobile's code; an unknown customer, mobile or code: ErrorCode error.
+ * Miles (the customer's field miles, customerId its accountNumber): saveUpm locks totalRedeemMiles
+ * if the customer has them free and answers Response/OrderInfo/Order with the OrderNumber and a new
+ * ApprovalCode; updateUpm deducts (status Y) or releases (N) the lock of an approvalCode; saveSendRefund
+ * gives refundMiles of a deducted approvalCode back; getUpm answers Response/ResultMsg (Miles free,
+ * LockedMiles); GET /stubs/crm/redemptions?orderNumber= reads what an order's lock became.
  */
 @RestController
 public class CrmStubController {
@@ -29,6 +35,7 @@ public class CrmStubController {
 	private static final Map<String, JSONObject> CUSTOMERS = new ConcurrentHashMap<String, JSONObject>();
 	private static final Map<String, String> CODES = new ConcurrentHashMap<String, String>();
 	private static final AtomicLong SEQ = new AtomicLong(100000);
+	private static final Map<String, JSONObject> REDEMPTIONS = new ConcurrentHashMap<String, JSONObject>();
 
 	@PostMapping(value = "/stubs/crm/customers", produces = "application/json;charset=UTF-8")
 	public String customer(@RequestBody String body) {
@@ -72,6 +79,91 @@ public class CrmStubController {
 		}
 		CODES.remove(mobile);
 		return "<Response><ErrorCode>success</ErrorCode></Response>";
+	}
+
+	@GetMapping(value = "/stubs/crm/redemptions", produces = "application/json;charset=UTF-8")
+	public String redemption(@RequestParam("orderNumber") String orderNumber) {
+		for (JSONObject r : REDEMPTIONS.values())
+			if (orderNumber.equals(r.getString("orderNumber")))
+				return r.toJSONString();
+		return "{}";
+	}
+
+	@PostMapping(value = "/stubs/crm/saveUpm", produces = "text/xml;charset=UTF-8")
+	public synchronized String saveUpm(@RequestBody String xml) {
+		String customerId = field(xml, "customerId");
+		JSONObject customer = signed(xml) ? CUSTOMERS.get(String.valueOf(customerId)) : null;
+		long miles = number(field(xml, "totalRedeemMiles"));
+		if (null == customer || miles <= 0 || miles > free(customerId, customer)) {
+			return error("no " + miles + " free miles of customer " + customerId);
+		}
+		JSONObject r = new JSONObject();
+		r.put("approvalCode", "AP" + SEQ.incrementAndGet());
+		r.put("customerId", customerId);
+		r.put("orderNumber", field(xml, "orderNumber"));
+		r.put("miles", miles);
+		r.put("state", "locked");
+		REDEMPTIONS.put(r.getString("approvalCode"), r);
+		return "<Response><OrderInfo><Order><OrderNumber>" + r.getString("orderNumber") + "</OrderNumber><ApprovalCode>"
+				+ r.getString("approvalCode") + "</ApprovalCode></Order></OrderInfo></Response>";
+	}
+
+	@PostMapping(value = "/stubs/crm/updateUpm", produces = "text/xml;charset=UTF-8")
+	public synchronized String updateUpm(@RequestBody String xml) {
+		JSONObject r = signed(xml) ? REDEMPTIONS.get(String.valueOf(field(xml, "approvalCode"))) : null;
+		if (null == r || !"locked".equals(r.getString("state")) || !r.getString("customerId").equals(field(xml, "customerId"))) {
+			return error("no lock " + field(xml, "approvalCode") + " of customer " + field(xml, "customerId"));
+		}
+		if ("Y".equals(field(xml, "status"))) {
+			JSONObject customer = CUSTOMERS.get(r.getString("customerId"));
+			customer.put("miles", number(customer.getString("miles")) - r.getLongValue("miles"));
+			r.put("state", "deducted");
+		} else {
+			r.put("state", "released");
+		}
+		return "<Response><ErrorCode>success</ErrorCode></Response>";
+	}
+
+	@PostMapping(value = "/stubs/crm/saveSendRefund", produces = "text/xml;charset=UTF-8")
+	public synchronized String saveSendRefund(@RequestBody String xml) {
+		JSONObject r = signed(xml) ? REDEMPTIONS.get(String.valueOf(field(xml, "approvalCode"))) : null;
+		long miles = number(field(xml, "refundMiles"));
+		if (null == r || !"deducted".equals(r.getString("state")) || miles <= 0
+				|| miles > r.getLongValue("miles") - r.getLongValue("refunded")) {
+			return error("no " + miles + " miles to return of " + field(xml, "approvalCode"));
+		}
+		JSONObject customer = CUSTOMERS.get(r.getString("customerId"));
+		customer.put("miles", number(customer.getString("miles")) + miles);
+		r.put("refunded", r.getLongValue("refunded") + miles);
+		return "<Response><ErrorCode>success</ErrorCode></Response>";
+	}
+
+	@PostMapping(value = "/stubs/crm/getUpm", produces = "text/xml;charset=UTF-8")
+	public String getUpm(@RequestBody String xml) {
+		String customerId = field(xml, "customerId");
+		JSONObject customer = signed(xml) ? CUSTOMERS.get(String.valueOf(customerId)) : null;
+		if (null == customer) {
+			return error("no customer " + customerId);
+		}
+		long free = free(customerId, customer);
+		return "<Response><ResultMsg><CustomerId>" + customerId + "</CustomerId><Miles>" + free + "</Miles><LockedMiles>"
+				+ (number(customer.getString("miles")) - free) + "</LockedMiles></ResultMsg></Response>";
+	}
+
+	private static long free(String customerId, JSONObject customer) {
+		long free = number(customer.getString("miles"));
+		for (JSONObject r : REDEMPTIONS.values())
+			if (customerId.equals(r.getString("customerId")) && "locked".equals(r.getString("state")))
+				free -= r.getLongValue("miles");
+		return free;
+	}
+
+	private static long number(String text) {
+		try {
+			return Long.parseLong(String.valueOf(text).trim());
+		} catch (NumberFormatException e) {
+			return 0;
+		}
 	}
 
 	private static boolean signed(String xml) {

@@ -166,4 +166,78 @@ public class SgSendgoodsGoodsDomain extends BaseDomain implements Serializable {
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
 	}
+
+	/** 308_service's data center pushes (DataOutChuanHangQueryServiceImpl) read these of a shipment */
+	private String goodsName;
+	private String skuName;
+	private BigDecimal pricesetInsideprice;
+	private BigDecimal pricesetBaseprice;
+	private BigDecimal pricesetMakeprice;
+	private BigDecimal pricesetAsprice;
+	private BigDecimal contractGoodsMoney;
+	private BigDecimal pricesetRefrice;
+
+	public String getGoodsName() {
+		return goodsName;
+	}
+
+	public void setGoodsName(String goodsName) {
+		this.goodsName = goodsName;
+	}
+
+	public String getSkuName() {
+		return skuName;
+	}
+
+	public void setSkuName(String skuName) {
+		this.skuName = skuName;
+	}
+
+	public BigDecimal getPricesetInsideprice() {
+		return pricesetInsideprice;
+	}
+
+	public void setPricesetInsideprice(BigDecimal pricesetInsideprice) {
+		this.pricesetInsideprice = pricesetInsideprice;
+	}
+
+	public BigDecimal getPricesetBaseprice() {
+		return pricesetBaseprice;
+	}
+
+	public void setPricesetBaseprice(BigDecimal pricesetBaseprice) {
+		this.pricesetBaseprice = pricesetBaseprice;
+	}
+
+	public BigDecimal getPricesetMakeprice() {
+		return pricesetMakeprice;
+	}
+
+	public void setPricesetMakeprice(BigDecimal pricesetMakeprice) {
+		this.pricesetMakeprice = pricesetMakeprice;
+	}
+
+	public BigDecimal getPricesetAsprice() {
+		return pricesetAsprice;
+	}
+
+	public void setPricesetAsprice(BigDecimal pricesetAsprice) {
+		this.pricesetAsprice = pricesetAsprice;
+	}
+
+	public BigDecimal getContractGoodsMoney() {
+		return contractGoodsMoney;
+	}
+
+	public void setContractGoodsMoney(BigDecimal contractGoodsMoney) {
+		this.contractGoodsMoney = contractGoodsMoney;
+	}
+
+	public BigDecimal getPricesetRefrice() {
+		return pricesetRefrice;
+	}
+
+	public void setPricesetRefrice(BigDecimal pricesetRefrice) {
+		this.pricesetRefrice = pricesetRefrice;
+	}
 }

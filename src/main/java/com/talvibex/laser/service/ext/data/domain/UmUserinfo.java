@@ -27,6 +27,7 @@ public class UmUserinfo implements Serializable {
 	private String cityName;
 	private Integer companyType;
 	private String userinfoOcode;
+	private String userinfoCorp;
 	private Integer dataState;
 	private String memo;
 	private Date gmtCreate;
@@ -190,5 +191,13 @@ public class UmUserinfo implements Serializable {
 
 	public void setGmtModified(Date gmtModified) {
 		this.gmtModified = gmtModified;
+	}
+
+	public String getUserinfoCorp() {
+		return userinfoCorp;
+	}
+
+	public void setUserinfoCorp(String userinfoCorp) {
+		this.userinfoCorp = userinfoCorp;
 	}
 }

@@ -4,6 +4,8 @@ import java.math.BigDecimal;
 import java.util.Date;
 import java.util.List;
 
+import com.talvibex.laser.service.channelmanage.model.CmChannelReorder;
+
 /**
  * Clearing record for one channel transaction. Most String setters trim their input and keep null
  * as null; the setters for extension, channelClearOldseqno, faccountAname and exfaccountAname

@@ -6,11 +6,11 @@ import cn.hutool.json.JSONUtil;
 import com.talvibex.laser.service.esb.core.ApiException;
 import com.talvibex.laser.service.esb.core.transformer.QueryResult;
 import com.talvibex.laser.service.ext.data.api.DataOutChuanHangQueryService;
-import com.talvibex.laser.service.ext.data.chuanhangcrm.service.Util.EncryptUtil;
+import com.talvibex.laser.bus.ext.data.gst.util.EncryptUtil;
 import com.talvibex.laser.service.ext.data.chuanhangcrm.service.Util.ProducerSingleton;
 import com.talvibex.laser.service.ext.data.chuanhangcrm.service.domain.CmChannelClear;
-import com.talvibex.laser.service.ext.data.chuanhangcrm.service.domain.OcsOcserviceConfReDomain;
-import com.talvibex.laser.service.ext.data.chuanhangcrm.service.domain.OcsOcserviceReDomain;
+import com.talvibex.laser.service.oncustomerservice.domain.OcsOcserviceConfReDomain;
+import com.talvibex.laser.service.oncustomerservice.domain.OcsOcserviceReDomain;
 import com.talvibex.laser.service.ext.data.chuanhangcrm.service.domain.OrderCall;
 import com.talvibex.laser.service.ext.data.chuanhangcrm.service.domain.OrderCallDetail;
 import com.talvibex.laser.service.ext.data.chuanhangcrm.service.domain.OrderCallGoods;
@@ -20,7 +20,7 @@ import com.talvibex.laser.service.ext.data.chuanhangcrm.service.domain.OrderPush
 import com.talvibex.laser.service.ext.data.chuanhangcrm.service.domain.OrderPushPayment;
 import com.talvibex.laser.service.ext.data.chuanhangcrm.service.domain.OrderPushSend;
 import com.talvibex.laser.service.ext.data.chuanhangcrm.service.domain.TmProappEnv;
-import com.talvibex.laser.service.ext.data.chuanhangcrm.service.domain.UmUserinfoReDomainBean;
+import com.talvibex.laser.service.user.domain.UmUserinfoReDomainBean;
 import com.talvibex.laser.service.ext.data.chuanhangcrm.service.producer.EvenProducerInterceptor;
 import com.talvibex.laser.service.ext.data.chuanhangcrm.service.producer.HashPartitioner;
 import com.talvibex.laser.service.contract.domain.OcContractGoodsDomain;
@@ -567,7 +567,6 @@ public class DataOutChuanHangQueryServiceImpl extends DateBaseService implements
         return "success";
     }
 
-    @Override
     public String sendgoodsForData(SgSendgoodsDomain sgSendgoodsDomain) {
         logger.error(SYS_CODE + ".createOrderForData.sgSendgoodsDomain", JsonUtil.buildNormalBinder().toJson(sgSendgoodsDomain));
         if (sgSendgoodsDomain == null){
@@ -588,7 +587,6 @@ public class DataOutChuanHangQueryServiceImpl extends DateBaseService implements
         return "success";
     }
 
-    @Override
     public String ocRefundForData(OcRefundDomain ocRefundDomain) {
         logger.error(SYS_CODE + ".createOrderForData.ocRefundDomain", JsonUtil.buildNormalBinder().toJson(ocRefundDomain));
         if (ocRefundDomain == null){
