@@ -1,6 +1,7 @@
 package com.talvibex.laser.bus.ext.data.hl.domain;
 
 import com.talvibex.laser.service.esb.annotation.ColumnName;
+import com.talvibex.laser.service.data.domain.SgSendgoodsGoodsDomain;
 import lombok.Data;
 
 import java.io.Serializable;

@@ -4,8 +4,8 @@ import com.alibaba.fastjson.JSON;
 import com.talvibex.laser.bus.ext.data.hl.utils.BusBaseService;
 import com.talvibex.laser.bus.ext.data.hl.utils.HttpUtils;
 import com.talvibex.laser.service.ext.bus.data.api.DataUserInfoService;
-import com.talvibex.laser.service.ext.bus.data.response.ResponseDataVo;
-import com.talvibex.laser.service.ext.bus.data.response.StudentDataVo;
+import com.talvibex.laser.bus.ext.data.hl.response.ResponseDataVo;
+import com.talvibex.laser.bus.ext.data.hl.response.StudentDataVo;
 
 import java.util.Map;
 

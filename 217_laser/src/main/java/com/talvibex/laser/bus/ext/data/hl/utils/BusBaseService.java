@@ -12,6 +12,7 @@ import com.talvibex.laser.bus.ext.data.hl.domain.RsResourceGoodsReDomain;
 import com.talvibex.laser.bus.ext.data.hl.domain.RsSkuDomain;
 import com.talvibex.laser.bus.ext.data.hl.domain.RsSkuReDomain;
 import com.talvibex.laser.bus.ext.data.hl.domain.SgSendgoodsDomain;
+import com.talvibex.laser.bus.ext.data.gst.util.EncryptUtil;
 import com.talvibex.laser.service.esb.core.router.InternalRouter;
 import com.talvibex.laser.service.esb.core.spring.SpringApplicationContextUtil;
 import com.talvibex.laser.service.esb.core.support.BaseServiceImpl;
@@ -236,7 +237,7 @@ public abstract class BusBaseService extends BaseServiceImpl {
         String tenantCode=  getDdFlag("00000000","tenantCode","tenantCode");
         mapP.put("skuNo",skuNo);
         mapP.put("tenantCode",tenantCode);
-        InternalRouter internalRouter = SpringApplicationContextUtil.getBean("internalRouter");
+        InternalRouter internalRouter = (InternalRouter) SpringApplicationContextUtil.getBean("internalRouter");
         String skuStr= (String)internalRouter.inInvoke("rs.sku.getSkuBySkuNo",mapP);
         if (com.talvibex.laser.service.tool.util.StringUtils.isBlank(skuStr)) {
             return null;

@@ -2,8 +2,8 @@ package com.talvibex.laser.service.ext.bus.data.api;
 
 import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
-import com.talvibex.laser.service.ext.bus.data.response.ResponseDataVo;
-import com.talvibex.laser.service.ext.bus.data.response.StudentDataVo;
+import com.talvibex.laser.bus.ext.data.hl.response.ResponseDataVo;
+import com.talvibex.laser.bus.ext.data.hl.response.StudentDataVo;
 
 import java.util.Map;
 

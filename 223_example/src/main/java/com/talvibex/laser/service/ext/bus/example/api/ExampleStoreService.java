@@ -2,9 +2,9 @@ package com.talvibex.laser.service.ext.bus.example.api;
 
 import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
-import com.talvibex.laser.service.ext.bus.example.domain.wh.WhOpstoreDomain;
+import com.talvibex.laser.service.wms.domain.WhOpstoreDomain;
 import com.talvibex.laser.service.ext.bus.example.domain.wh.WhWarehouseDomain;
-import com.talvibex.laser.service.ext.bus.example.domain.wh.WhWarehouseReDomain;
+import com.talvibex.laser.service.wms.domain.WhWarehouseReDomain;
 
 /**
  * 示例仓库接口

@@ -1,5 +1,6 @@
 package com.talvibex.laser.service.ext.bus.example.common;
 
+import com.talvibex.laser.service.ext.bus.app.common.SupperResponse;
 import com.talvibex.laser.service.tool.util.MapUtil;
 
 import java.util.Map;

@@ -1,5 +1,8 @@
 package com.talvibex.laser.service.ext.bus.example.common;
 
+import com.talvibex.laser.service.ext.bus.app.common.ExRequest;
+import com.talvibex.laser.service.ext.bus.app.common.SupperResponse;
+
 import java.util.HashMap;
 import java.util.Map;
 

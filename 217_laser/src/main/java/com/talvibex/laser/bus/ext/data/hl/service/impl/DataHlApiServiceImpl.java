@@ -12,11 +12,11 @@ import com.talvibex.laser.bus.ext.data.hl.domain.OcRefundReDomain;
 import com.talvibex.laser.bus.ext.data.hl.domain.RsSkuDomain;
 import com.talvibex.laser.bus.ext.data.hl.domain.SgSendgoodsBean;
 import com.talvibex.laser.bus.ext.data.hl.domain.SgSendgoodsGoodsBean;
-import com.talvibex.laser.bus.ext.data.hl.domain.SgSendgoodsGoodsDomain;
+import com.talvibex.laser.service.data.domain.SgSendgoodsGoodsDomain;
 import com.talvibex.laser.bus.ext.data.hl.domain.SgSendgoodsReDomain;
 import com.talvibex.laser.bus.ext.data.hl.service.DataHlApiService;
 import com.talvibex.laser.bus.ext.data.hl.utils.BusBaseService;
-import com.talvibex.laser.bus.ext.data.hl.utils.EncryptUtil;
+import com.talvibex.laser.bus.ext.data.gst.util.EncryptUtil;
 import com.talvibex.laser.service.esb.core.transformer.QueryResult;
 import com.talvibex.laser.service.suppercore.transformer.SupQueryResult;
 import com.talvibex.laser.service.tool.util.BeanUtils;
@@ -180,7 +180,7 @@ public class DataHlApiServiceImpl extends BusBaseService implements DataHlApiSer
         Map<String, Object> getContractMap = getQueryMapParam("contractBillcode,tenantCode", new Object[]{sgSendgoodsBean.getContractBillcode(), tenantCode});
 
         //判断是否有未审核的售后
-        SupQueryResult<OcRefundReDomain> refundReDomainlist = queryRefundReDomainPage(getContractMap);
+        SupQueryResult<OcRefundReDomain> refundReDomainlist = (SupQueryResult<OcRefundReDomain>) queryRefundReDomainPage(getContractMap);
         if (ListUtil.isNotEmpty(refundReDomainlist.getList())) {
             for (OcRefundReDomain refund : refundReDomainlist.getList()) {
                 if (refund.getDataState() == 0) {

@@ -3,7 +3,7 @@ package com.talvibex.laser.service.ext.bus.example.facade.http;
 import com.talvibex.laser.service.esb.core.ApiException;
 import com.talvibex.laser.service.ext.bus.example.common.SupperFacade;
 import com.talvibex.laser.service.ext.bus.example.common.SupperRequest;
-import com.talvibex.laser.service.ext.bus.example.common.SupperResponse;
+import com.talvibex.laser.service.ext.bus.app.common.SupperResponse;
 import com.talvibex.laser.service.suppercore.log.SupperLogUtil;
 import com.talvibex.laser.service.tool.util.StringUtils;
 
