@@ -16,4 +16,9 @@ public class RetuenBean extends JsonReBean {
 		super(errorCode, msg);
 	}
 
+	/** 221_data's ExRsGoodsServiceImpl reads the flag so */
+	public boolean getSuccess() {
+		return isSuccess();
+	}
+
 }

@@ -23,6 +23,9 @@ public class RsGoodsClassDomain extends BaseDomain implements Serializable {
 
 	private Integer goodsClassId;
 
+	/** the outside system's code of the goods class (the data bridges 215/218/221 read and set it) */
+	private String goodsClassEocode;
+
 	public String getGoodsClassCode() {
 		return goodsClassCode;
 	}
@@ -193,5 +196,13 @@ public class RsGoodsClassDomain extends BaseDomain implements Serializable {
 
 	public void setGoodsClassParentcode(String goodsClassParentcode) {
 		this.goodsClassParentcode = goodsClassParentcode;
+	}
+
+	public String getGoodsClassEocode() {
+		return goodsClassEocode;
+	}
+
+	public void setGoodsClassEocode(String goodsClassEocode) {
+		this.goodsClassEocode = goodsClassEocode;
 	}
 }

@@ -3,12 +3,12 @@ package com.talvibex.laser.service.ext.bus.data.api;
 import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
 import com.talvibex.laser.service.esb.core.ApiException;
-import com.talvibex.laser.service.ext.bus.data.domain.oc.OcContractDomain;
-import com.talvibex.laser.service.ext.bus.data.domain.oc.OcRefundReDomain;
-import com.talvibex.laser.service.ext.bus.data.domain.sg.SgSendgoodsDomain;
-import com.talvibex.laser.service.ext.bus.data.domain.sg.SgSendgoodsLogDomain;
-import com.talvibex.laser.service.ext.bus.data.domain.sg.SgSendgoodsPackageDomain;
-import com.talvibex.laser.service.ext.bus.data.domain.sg.SgSendgoodsReDomain;
+import com.talvibex.laser.service.contract.domain.OcContractDomain;
+import com.talvibex.laser.service.contract.domain.OcRefundReDomain;
+import com.talvibex.laser.service.sendgoods.domain.SgSendgoodsDomain;
+import com.talvibex.laser.service.sendgoods.domain.SgSendgoodsLogDomain;
+import com.talvibex.laser.service.sendgoods.domain.SgSendgoodsPackageDomain;
+import com.talvibex.laser.service.sendgoods.domain.SgSendgoodsReDomain;
 import com.talvibex.laser.service.suppercore.transformer.SupQueryResult;
 
 import java.util.Map;

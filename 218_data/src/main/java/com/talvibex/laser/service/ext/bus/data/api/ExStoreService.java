@@ -2,9 +2,9 @@ package com.talvibex.laser.service.ext.bus.data.api;
 
 import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
-import com.talvibex.laser.service.ext.bus.data.domain.wh.WhOpstoreDomain;
-import com.talvibex.laser.service.ext.bus.data.domain.wh.WhWarehouseDomain;
-import com.talvibex.laser.service.ext.bus.data.domain.wh.WhWarehouseReDomain;
+import com.talvibex.laser.service.warehouse.domain.WhOpstoreDomain;
+import com.talvibex.laser.service.warehouse.domain.WhWarehouseDomain;
+import com.talvibex.laser.service.wms.domain.WhWarehouseReDomain;
 
 import java.util.Map;
 

@@ -4,8 +4,8 @@ import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
 import com.talvibex.laser.service.esb.core.ApiException;
 import com.talvibex.laser.service.ext.bus.data.domain.um.EmployeeInfo;
-import com.talvibex.laser.service.ext.bus.data.domain.um.UmUserDomainBean;
-import com.talvibex.laser.service.ext.bus.data.domain.um.UmUserinfoDomain;
+import com.talvibex.laser.service.user.domain.UmUserDomainBean;
+import com.talvibex.laser.service.user.domain.UmUserinfoDomain;
 import com.talvibex.laser.service.suppercore.transformer.SupQueryResult;
 
 import java.util.Map;

@@ -3,7 +3,7 @@ package com.talvibex.laser.service.ext.bus.data.service;
 import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
 import com.talvibex.laser.service.esb.core.ApiException;
-import com.talvibex.laser.service.ext.bus.data.domain.inv.InvInvlist;
+import com.talvibex.laser.service.invoice.model.InvInvlist;
 
 /**
  * 发票对接接口

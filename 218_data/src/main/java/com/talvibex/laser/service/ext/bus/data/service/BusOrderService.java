@@ -3,11 +3,11 @@ package com.talvibex.laser.service.ext.bus.data.service;
 import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
 import com.talvibex.laser.service.esb.core.ApiException;
-import com.talvibex.laser.service.ext.bus.data.domain.oc.OcContractReDomain;
-import com.talvibex.laser.service.ext.bus.data.domain.oc.OcRefundDomain;
-import com.talvibex.laser.service.ext.bus.data.domain.oc.OcRefundReDomain;
-import com.talvibex.laser.service.ext.bus.data.domain.sg.SgSendgoodsLogReDomain;
-import com.talvibex.laser.service.ext.bus.data.domain.sg.SgSendgoodsReDomain;
+import com.talvibex.laser.service.contract.domain.OcContractReDomain;
+import com.talvibex.laser.service.contract.domain.OcRefundDomain;
+import com.talvibex.laser.service.contract.domain.OcRefundReDomain;
+import com.talvibex.laser.service.sendgoods.domain.SgSendgoodsLogReDomain;
+import com.talvibex.laser.service.sendgoods.domain.SgSendgoodsReDomain;
 import com.talvibex.laser.service.ext.bus.data.domain.wh.WhGoodsBean;
 
 import java.util.List;

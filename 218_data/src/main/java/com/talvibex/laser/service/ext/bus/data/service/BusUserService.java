@@ -4,10 +4,10 @@ import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
 import com.talvibex.laser.service.esb.core.ApiException;
 import com.talvibex.laser.service.ext.bus.data.domain.cp.CpRechargeDomain;
-import com.talvibex.laser.service.ext.bus.data.domain.um.UmUser;
-import com.talvibex.laser.service.ext.bus.data.domain.um.UmUserReDomain;
-import com.talvibex.laser.service.ext.bus.data.domain.um.UmUserinfo;
-import com.talvibex.laser.service.ext.bus.data.domain.um.UmUserinfoReDomain;
+import com.talvibex.laser.service.user.model.UmUser;
+import com.talvibex.laser.service.qywx.domin.UmUserReDomain;
+import com.talvibex.laser.service.user.model.UmUserinfo;
+import com.talvibex.laser.service.qywx.domin.UmUserinfoReDomain;
 
 import java.util.Map;
 

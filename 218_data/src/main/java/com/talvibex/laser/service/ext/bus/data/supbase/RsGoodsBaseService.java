@@ -1,22 +1,22 @@
 package com.talvibex.laser.service.ext.bus.data.supbase;
 
 import com.talvibex.laser.service.esb.core.transformer.QueryResult;
-import com.talvibex.laser.service.ext.bus.data.domain.rs.EditSkuDomain;
-import com.talvibex.laser.service.ext.bus.data.domain.rs.RsBrandDomain;
-import com.talvibex.laser.service.ext.bus.data.domain.rs.RsClasstreeDomain;
-import com.talvibex.laser.service.ext.bus.data.domain.rs.RsGoodsClassDomain;
-import com.talvibex.laser.service.ext.bus.data.domain.rs.RsPntree;
-import com.talvibex.laser.service.ext.bus.data.domain.rs.RsPntreeDomain;
-import com.talvibex.laser.service.ext.bus.data.domain.rs.RsPropertiesValueDomain;
-import com.talvibex.laser.service.ext.bus.data.domain.rs.RsResourceGoodsDomain;
-import com.talvibex.laser.service.ext.bus.data.domain.rs.RsResourceGoodsReDomain;
-import com.talvibex.laser.service.ext.bus.data.domain.rs.RsSkuDomain;
-import com.talvibex.laser.service.ext.bus.data.domain.rs.RsSkuReDomain;
-import com.talvibex.laser.service.ext.bus.data.domain.rs.RsSpecDomain;
-import com.talvibex.laser.service.ext.bus.data.domain.rs.RsSpecGroupDomain;
-import com.talvibex.laser.service.ext.bus.data.domain.rs.RsSpecOptionDomain;
-import com.talvibex.laser.service.ext.bus.data.domain.rs.RsSpecValueDomain;
-import com.talvibex.laser.service.ext.bus.data.domain.rs.RsSpecValueReDomain;
+import com.talvibex.laser.service.resources.domain.EditSkuDomain;
+import com.talvibex.laser.service.resources.domain.RsBrandDomain;
+import com.talvibex.laser.service.resources.domain.RsClasstreeDomain;
+import com.talvibex.laser.service.resources.domain.RsGoodsClassDomain;
+import com.talvibex.laser.service.resources.model.RsPntree;
+import com.talvibex.laser.service.resources.domain.RsPntreeDomain;
+import com.talvibex.laser.service.resources.domain.RsPropertiesValueDomain;
+import com.talvibex.laser.service.resources.domain.RsResourceGoodsDomain;
+import com.talvibex.laser.service.resources.domain.RsResourceGoodsReDomain;
+import com.talvibex.laser.service.resources.domain.RsSkuDomain;
+import com.talvibex.laser.service.resources.domain.RsSkuReDomain;
+import com.talvibex.laser.service.resources.domain.RsSpecDomain;
+import com.talvibex.laser.service.resources.domain.RsSpecGroupDomain;
+import com.talvibex.laser.service.resources.domain.RsSpecOptionDomain;
+import com.talvibex.laser.service.resources.domain.RsSpecValueDomain;
+import com.talvibex.laser.service.adapter.resource.domain.RsSpecValueReDomain;
 import com.talvibex.laser.service.suppercore.transformer.SupQueryResult;
 import com.talvibex.laser.service.tool.util.JsonUtil;
 import com.talvibex.laser.service.tool.util.ListUtil;
@@ -655,6 +655,22 @@ public abstract class RsGoodsBaseService extends BusBaseService {
         paramMap.put("map", JsonUtil.buildNormalBinder().toJson(param));
         RsClasstreeDomain rsClasstreeDomain = getForObject("rs.rsClasstree.getClasstreeByCode", RsClasstreeDomain.class, paramMap);
         return rsClasstreeDomain;
+    }
+
+    /**
+     * 查询分类 by its outside code and tenant (221_data's form, merged here: its ExRsGoodsServiceImpl calls it)
+     */
+    protected RsClasstreeDomain getRsClasstreeByCode(String classtreeEocode, String tenantCode) {
+        if (StringUtils.isBlank(classtreeEocode) || StringUtils.isBlank(tenantCode)) {
+            logger.error(SYS_CODE + ".getRsClasstreeByCode.null");
+            return null;
+        }
+        Map<String, Object> param = new HashMap<String, Object>();
+        param.put("classtreeEocode", classtreeEocode);
+        param.put("tenantCode", tenantCode);
+        Map<String, Object> paramMap = new HashMap<String, Object>();
+        paramMap.put("map", JsonUtil.buildNormalBinder().toJson(param));
+        return (RsClasstreeDomain) getForObject("rs.rsClasstree.getClasstreeByCode", RsClasstreeDomain.class, paramMap);
     }
 
     protected RsClasstreeDomain getRsClasstreeByCodeU(String classtreeCode,

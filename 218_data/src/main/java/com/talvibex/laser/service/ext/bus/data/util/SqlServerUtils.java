@@ -2,11 +2,11 @@ package com.talvibex.laser.service.ext.bus.data.util;
 
 import com.talvibex.laser.service.ext.bus.data.ComConstants;
 import com.talvibex.laser.service.ext.bus.data.domain.cp.CpRechargeFromU9Domain;
-import com.talvibex.laser.service.ext.bus.data.domain.oc.OcContractDomain;
-import com.talvibex.laser.service.ext.bus.data.domain.oc.OcContractGoodsDomain;
-import com.talvibex.laser.service.ext.bus.data.domain.oc.OcRefundDomain;
-import com.talvibex.laser.service.ext.bus.data.domain.oc.OcRefundGoodsDomain;
-import com.talvibex.laser.service.ext.bus.data.domain.rs.RsClasstreeDomain;
+import com.talvibex.laser.service.contract.domain.OcContractDomain;
+import com.talvibex.laser.service.contract.domain.OcContractGoodsDomain;
+import com.talvibex.laser.service.contract.domain.OcRefundDomain;
+import com.talvibex.laser.service.contract.domain.OcRefundGoodsDomain;
+import com.talvibex.laser.service.resources.domain.RsClasstreeDomain;
 import com.talvibex.laser.service.ext.bus.data.domain.u9.ResourceGoodsU9;
 import com.talvibex.laser.service.ext.bus.data.domain.u9.SgU9Domain;
 import com.talvibex.laser.service.ext.bus.data.domain.u9.U9SkuStore;

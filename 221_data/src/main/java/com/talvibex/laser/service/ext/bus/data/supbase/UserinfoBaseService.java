@@ -2,9 +2,9 @@ package com.talvibex.laser.service.ext.bus.data.supbase;
 
 import com.talvibex.laser.service.esb.core.ApiException;
 import com.talvibex.laser.service.esb.core.transformer.QueryResult;
-import com.talvibex.laser.service.ext.bus.data.domain.um.UmUserDomainBean;
-import com.talvibex.laser.service.ext.bus.data.domain.um.UmUserReDomain;
-import com.talvibex.laser.service.ext.bus.data.domain.um.UmUserinfoDomain;
+import com.talvibex.laser.service.user.domain.UmUserDomainBean;
+import com.talvibex.laser.service.qywx.domin.UmUserReDomain;
+import com.talvibex.laser.service.user.domain.UmUserinfoDomain;
 import com.talvibex.laser.service.tool.util.JsonUtil;
 
 import java.util.HashMap;

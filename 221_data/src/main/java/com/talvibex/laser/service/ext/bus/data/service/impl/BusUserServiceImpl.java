@@ -1,7 +1,7 @@
 package com.talvibex.laser.service.ext.bus.data.service.impl;
 
-import com.talvibex.laser.service.ext.bus.data.domain.um.UmUserReDomain;
-import com.talvibex.laser.service.ext.bus.data.domain.um.UmUserinfoReDomain;
+import com.talvibex.laser.service.qywx.domin.UmUserReDomain;
+import com.talvibex.laser.service.qywx.domin.UmUserinfoReDomain;
 import com.talvibex.laser.service.ext.bus.data.facade.http.RestTempfacade;
 import com.talvibex.laser.service.ext.bus.data.facade.request.um.UmUserinfoRequest;
 import com.talvibex.laser.service.ext.bus.data.facade.response.um.UmUserinfoResponse;

@@ -2,10 +2,10 @@ package com.talvibex.laser.service.ext.bus.data.service.impl;
 
 import com.talvibex.laser.service.esb.core.ApiException;
 import com.talvibex.laser.service.ext.bus.data.api.ExDischannelService;
-import com.talvibex.laser.service.ext.bus.data.domain.dis.DisChannelDomain;
-import com.talvibex.laser.service.ext.bus.data.domain.dis.DisChannelReDomain;
-import com.talvibex.laser.service.ext.bus.data.domain.dis.DisDgoodsScopelistDomain;
-import com.talvibex.laser.service.ext.bus.data.domain.dis.DisDpriceDomain;
+import com.talvibex.laser.service.distribution.domain.DisChannelDomain;
+import com.talvibex.laser.service.distribution.domain.DisChannelReDomain;
+import com.talvibex.laser.service.distribution.domain.DisDgoodsScopelistDomain;
+import com.talvibex.laser.service.distribution.domain.DisDpriceDomain;
 import com.talvibex.laser.service.ext.bus.data.supbase.DisBaseService;
 import com.talvibex.laser.service.suppercore.log.SupperLogUtil;
 import com.talvibex.laser.service.tool.util.StringUtils;

@@ -5,25 +5,26 @@ import com.talvibex.laser.service.esb.core.ApiException;
 import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
 import com.talvibex.laser.service.esb.core.transformer.QueryResult;
 import com.talvibex.laser.service.ext.bus.data.api.ExRsGoodsService;
-import com.talvibex.laser.service.ext.bus.data.common.RetuenBean;
-import com.talvibex.laser.service.ext.bus.data.domain.dis.DisChannelReDomain;
-import com.talvibex.laser.service.ext.bus.data.domain.rs.EditSkuDomain;
-import com.talvibex.laser.service.ext.bus.data.domain.rs.RsBrandDomain;
-import com.talvibex.laser.service.ext.bus.data.domain.rs.RsClasstreeDomain;
-import com.talvibex.laser.service.ext.bus.data.domain.rs.RsGoodsClassDomain;
-import com.talvibex.laser.service.ext.bus.data.domain.rs.RsGoodsFileDomain;
-import com.talvibex.laser.service.ext.bus.data.domain.rs.RsGoodsRelDomain;
-import com.talvibex.laser.service.ext.bus.data.domain.rs.RsGoodsShopDomain;
-import com.talvibex.laser.service.ext.bus.data.domain.rs.RsGoodsWhDomain;
-import com.talvibex.laser.service.ext.bus.data.domain.rs.RsPntreeDomain;
-import com.talvibex.laser.service.ext.bus.data.domain.rs.RsPropertiesValueDomain;
-import com.talvibex.laser.service.ext.bus.data.domain.rs.RsResourceGoodsDomain;
-import com.talvibex.laser.service.ext.bus.data.domain.rs.RsResourceGoodsReDomain;
-import com.talvibex.laser.service.ext.bus.data.domain.rs.RsSkuDomain;
-import com.talvibex.laser.service.ext.bus.data.domain.rs.RsSkuReDomain;
-import com.talvibex.laser.service.ext.bus.data.domain.rs.RsSpecDomain;
-import com.talvibex.laser.service.ext.bus.data.domain.rs.RsSpecGroupDomain;
-import com.talvibex.laser.service.ext.bus.data.domain.rs.RsSpecValueDomain;
+import com.talvibex.laser.service.erp.model.RetuenBean;
+import com.talvibex.laser.service.distribution.domain.DisChannelReDomain;
+import com.talvibex.laser.service.resources.domain.EditSkuDomain;
+import com.talvibex.laser.service.resources.domain.RsBrandDomain;
+import com.talvibex.laser.service.resources.domain.RsClasstreeDomain;
+import com.talvibex.laser.service.resources.domain.RsGoodsClassDomain;
+import com.talvibex.laser.service.resources.domain.RsGoodsFileDomain;
+import com.talvibex.laser.service.resources.domain.RsGoodsRelDomain;
+import com.talvibex.laser.service.resources.domain.RsGoodsShopDomain;
+import com.talvibex.laser.service.resources.domain.RsGoodsWhDomain;
+import com.talvibex.laser.service.resources.domain.RsPntreeDomain;
+import com.talvibex.laser.service.resources.domain.RsPropertiesValueDomain;
+import com.talvibex.laser.service.resources.domain.RsResourceGoodsDomain;
+import com.talvibex.laser.service.resources.domain.RsResourceGoodsReDomain;
+import com.talvibex.laser.service.resources.domain.RsSkuDomain;
+import com.talvibex.laser.service.resources.domain.RsSkuReDomain;
+import com.talvibex.laser.service.resources.model.RsSku;
+import com.talvibex.laser.service.resources.domain.RsSpecDomain;
+import com.talvibex.laser.service.resources.domain.RsSpecGroupDomain;
+import com.talvibex.laser.service.resources.domain.RsSpecValueDomain;
 import com.talvibex.laser.service.ext.bus.data.facade.http.RestTempfacade;
 import com.talvibex.laser.service.ext.bus.data.facade.request.rs.QueryGoodsInfoRequest;
 import com.talvibex.laser.service.ext.bus.data.facade.request.rs.QueryGoodsRequest;
@@ -439,7 +440,7 @@ public class ExRsGoodsServiceImpl extends RsGoodsBaseService implements ExRsGood
     
     private void saveOrUpdateSkuList(RsResourceGoodsDomain rsResourceGoodsDomain,RsResourceGoodsReDomain goodsDomain,RsSkuDomain skuDomain){
     	
-    Map<String,RsSkuReDomain> rsSkuReDomainMap =goodsDomain.getSkuList().stream().collect(Collectors.toMap(RsSkuDomain::getSkuEocode, s1 -> s1, (k1, k2) -> k1));
+    Map<String,RsSku> rsSkuReDomainMap =goodsDomain.getSkuList().stream().collect(Collectors.toMap(RsSku::getSkuEocode, s1 -> s1, (k1, k2) -> k1));
     EditSkuDomain editSkuDomain=new EditSkuDomain();
     	if(skuDomain==null) {
     		 RsSkuDomain rsSkuDomain=new RsSkuDomain();

@@ -1,11 +1,11 @@
 package com.talvibex.laser.service.ext.bus.data.facade.response.rs;
 
-import com.talvibex.laser.service.ext.bus.data.common.SupperResponse;
-import com.talvibex.laser.service.ext.bus.data.domain.rs.RsGoodsFileDomain;
-import com.talvibex.laser.service.ext.bus.data.domain.rs.RsPropertiesValueDomain;
-import com.talvibex.laser.service.ext.bus.data.domain.rs.RsResourceGoodsDomain;
-import com.talvibex.laser.service.ext.bus.data.domain.rs.RsSkuDomain;
-import com.talvibex.laser.service.ext.bus.data.domain.rs.RsSpecValueDomain;
+import com.talvibex.laser.service.ext.bus.app.common.SupperResponse;
+import com.talvibex.laser.service.resources.domain.RsGoodsFileDomain;
+import com.talvibex.laser.service.resources.domain.RsPropertiesValueDomain;
+import com.talvibex.laser.service.resources.domain.RsResourceGoodsDomain;
+import com.talvibex.laser.service.resources.domain.RsSkuDomain;
+import com.talvibex.laser.service.resources.domain.RsSpecValueDomain;
 import com.talvibex.laser.service.suppercore.log.SupperLogUtil;
 import com.talvibex.laser.service.tool.util.BeanUtils;
 import com.talvibex.laser.service.tool.util.JsonUtil;
@@ -180,21 +180,21 @@ public class QueryGoodsInfoResponse extends SupperResponse {
         // the main image (sort 0), the main video (sort 1) and the video (sort 2).
         RsGoodsFileDomain rsGoodsFileDomain = new RsGoodsFileDomain();
         rsGoodsFileDomainList.add(rsGoodsFileDomain);
-        rsGoodsFileDomain.setGoodsFileSort("0");
+        rsGoodsFileDomain.setGoodsFileSort(0);
         rsGoodsFileDomain.setGoodsFilesortName("主图");
         rsGoodsFileDomain.setGoodsFileName("主图");
         rsGoodsFileDomain.setGoodsFileUrl((String)data.get("defaultImageUrl"));
         rsGoodsFileDomain.setGoodsFileType("0");
         rsGoodsFileDomain = new RsGoodsFileDomain();
         rsGoodsFileDomainList.add(rsGoodsFileDomain);
-        rsGoodsFileDomain.setGoodsFileSort("1");
+        rsGoodsFileDomain.setGoodsFileSort(1);
         rsGoodsFileDomain.setGoodsFilesortName("主视频");
         rsGoodsFileDomain.setGoodsFileName("主视频");
         rsGoodsFileDomain.setGoodsFileUrl((String)data.get("goodsVideoImageUrl"));
         rsGoodsFileDomain.setGoodsFileType("1");
         rsGoodsFileDomain = new RsGoodsFileDomain();
         rsGoodsFileDomainList.add(rsGoodsFileDomain);
-        rsGoodsFileDomain.setGoodsFileSort("2");
+        rsGoodsFileDomain.setGoodsFileSort(2);
         rsGoodsFileDomain.setGoodsFilesortName("视频");
         rsGoodsFileDomain.setGoodsFileName("视频");
         rsGoodsFileDomain.setGoodsFileUrl((String)data.get("goodsVideoUrl"));
@@ -205,7 +205,7 @@ public class QueryGoodsInfoResponse extends SupperResponse {
             for(String url : imagerList){
                 rsGoodsFileDomain = new RsGoodsFileDomain();
                 rsGoodsFileDomainList.add(rsGoodsFileDomain);
-                rsGoodsFileDomain.setGoodsFileSort("3");
+                rsGoodsFileDomain.setGoodsFileSort(3);
                 rsGoodsFileDomain.setGoodsFilesortName("图片");
                 rsGoodsFileDomain.setGoodsFileName("图片");
                 rsGoodsFileDomain.setGoodsFileUrl(url);
