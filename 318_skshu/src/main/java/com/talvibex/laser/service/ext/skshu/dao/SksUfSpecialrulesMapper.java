@@ -19,7 +19,7 @@ public interface SksUfSpecialrulesMapper extends BaseSupportDao{
 
     List<SksUfSpecialrules> query(Map<String, Object> map);
 
-    int count(Map<String, Object> map);
+    Integer count(Map<String, Object> map);
 
     int updateStateByCode(Map<String, Object> map);
 

@@ -5,7 +5,7 @@ import com.talvibex.laser.service.esb.annotation.ApiService;
 import com.talvibex.laser.service.esb.core.ApiException;
 import com.talvibex.laser.service.esb.core.support.BaseService;
 import com.talvibex.laser.service.esb.core.transformer.QueryResult;
-import com.talvibex.laser.service.ext.skshu.domain.es.ReturnBean;
+import com.talvibex.laser.service.searchengine.domain.ReturnBean;
 import com.talvibex.laser.service.ext.skshu.domain.sks.SksDisAllprodDomain;
 import com.talvibex.laser.service.ext.skshu.domain.sks.SksDisAllprodReDomain;
 import com.talvibex.laser.service.ext.skshu.model.SksDisAllprod;

@@ -1,6 +1,6 @@
 package com.talvibex.laser.service.ext.skshu.service.impl;
 
-import com.talvibex.laser.service.ext.skshu.domain.es.ReturnBean;
+import com.talvibex.laser.service.searchengine.domain.ReturnBean;
 import com.talvibex.laser.service.ext.skshu.service.SksDisAllprodService;
 
 import java.util.Map;

@@ -9,7 +9,7 @@ import com.talvibex.laser.service.esb.core.support.BaseServiceImpl;
 import com.talvibex.laser.service.esb.core.transformer.PageTools;
 import com.talvibex.laser.service.esb.core.transformer.QueryResult;
 import com.talvibex.laser.service.ext.skshu.dao.SksDisAllprodMapper;
-import com.talvibex.laser.service.ext.skshu.domain.es.ReturnBean;
+import com.talvibex.laser.service.searchengine.domain.ReturnBean;
 import com.talvibex.laser.service.ext.skshu.domain.es.StoreDomain;
 import com.talvibex.laser.service.ext.skshu.domain.rs.RsSkuDomain;
 import com.talvibex.laser.service.ext.skshu.domain.sks.SksDisAllprodDomain;

@@ -11,7 +11,7 @@ import com.talvibex.laser.service.ext.skshu.domain.sks.SksStartupFeeRulesFlowDom
 import com.talvibex.laser.service.ext.skshu.domain.sks.SksStartupFeeRulesFlowReDomain;
 import com.talvibex.laser.service.ext.skshu.model.SksStartupFeeRulesFlow;
 import com.talvibex.laser.service.ext.skshu.service.SksStartupFeeRulesFlowService;
-import com.talvibex.laser.service.ext.skshu.util.OKHttpClientUtil;
+import com.talvibex.laser.service.ext.chint.util.OKHttpClientUtil;
 import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
 import com.talvibex.laser.service.tool.util.BeanUtils;
 import com.talvibex.laser.service.tool.util.JsonUtil;

@@ -1,0 +1,57 @@
+package com.talvibex.laser.service.ext.skshu.domain.sks;
+
+import java.io.Serializable;
+
+/**
+ * SksDistribution as the service takes it (the properties its callers set and read).
+ */
+public class SksDistributionDomain implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private Integer id;
+	private String appmanageIcode;
+	private String dzxl;
+	private String requestid;
+	private String tenantCode;
+
+	public Integer getId() {
+		return id;
+	}
+
+	public void setId(Integer id) {
+		this.id = id;
+	}
+
+	public String getAppmanageIcode() {
+		return appmanageIcode;
+	}
+
+	public void setAppmanageIcode(String appmanageIcode) {
+		this.appmanageIcode = appmanageIcode;
+	}
+
+	public String getDzxl() {
+		return dzxl;
+	}
+
+	public void setDzxl(String dzxl) {
+		this.dzxl = dzxl;
+	}
+
+	public String getRequestid() {
+		return requestid;
+	}
+
+	public void setRequestid(String requestid) {
+		this.requestid = requestid;
+	}
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
+	}
+}

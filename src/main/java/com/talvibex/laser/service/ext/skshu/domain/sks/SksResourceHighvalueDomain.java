@@ -1,0 +1,57 @@
+package com.talvibex.laser.service.ext.skshu.domain.sks;
+
+import java.io.Serializable;
+
+/**
+ * SksResourceHighvalue as the service takes it (the properties its callers set and read).
+ */
+public class SksResourceHighvalueDomain implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private Integer id;
+	private String appmanageIcode;
+	private String prodId;
+	private String requestid;
+	private String tenantCode;
+
+	public Integer getId() {
+		return id;
+	}
+
+	public void setId(Integer id) {
+		this.id = id;
+	}
+
+	public String getAppmanageIcode() {
+		return appmanageIcode;
+	}
+
+	public void setAppmanageIcode(String appmanageIcode) {
+		this.appmanageIcode = appmanageIcode;
+	}
+
+	public String getProdId() {
+		return prodId;
+	}
+
+	public void setProdId(String prodId) {
+		this.prodId = prodId;
+	}
+
+	public String getRequestid() {
+		return requestid;
+	}
+
+	public void setRequestid(String requestid) {
+		this.requestid = requestid;
+	}
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
+	}
+}

@@ -1,0 +1,104 @@
+package com.talvibex.laser.service.ext.skshu.model;
+
+import java.math.BigDecimal;
+import java.io.Serializable;
+import java.util.Date;
+
+/**
+ * A row of table sks_order_markup: SksOrderMarkupDomain's fields with the state, times and memo the service sets.
+ */
+public class SksOrderMarkup implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private Integer id;
+	private BigDecimal addamt;
+	private String appmanageIcode;
+	private String dzxl;
+	private String requestid;
+	private String tenantCode;
+	private Integer dataState;
+	private Date gmtCreate;
+	private Date gmtModified;
+	private String memo;
+
+	public Integer getId() {
+		return id;
+	}
+
+	public void setId(Integer id) {
+		this.id = id;
+	}
+
+	public BigDecimal getAddamt() {
+		return addamt;
+	}
+
+	public void setAddamt(BigDecimal addamt) {
+		this.addamt = addamt;
+	}
+
+	public String getAppmanageIcode() {
+		return appmanageIcode;
+	}
+
+	public void setAppmanageIcode(String appmanageIcode) {
+		this.appmanageIcode = appmanageIcode;
+	}
+
+	public String getDzxl() {
+		return dzxl;
+	}
+
+	public void setDzxl(String dzxl) {
+		this.dzxl = dzxl;
+	}
+
+	public String getRequestid() {
+		return requestid;
+	}
+
+	public void setRequestid(String requestid) {
+		this.requestid = requestid;
+	}
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
+	}
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
+	}
+}

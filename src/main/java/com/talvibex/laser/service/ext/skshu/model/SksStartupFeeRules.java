@@ -1,0 +1,121 @@
+package com.talvibex.laser.service.ext.skshu.model;
+
+import java.io.Serializable;
+import java.util.Date;
+
+/**
+ * A row of table sks_startup_fee_rules: SksStartupFeeRulesDomain's fields with the state, times and memo the service sets.
+ */
+public class SksStartupFeeRules implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private Integer id;
+	private String appmanageIcode;
+	private String colorno;
+	private String projectCode;
+	private String requestid;
+	private Integer residueDegree;
+	private String tenantCode;
+	private Integer usedNum;
+	private Integer dataState;
+	private Date gmtCreate;
+	private Date gmtModified;
+	private String memo;
+
+	public Integer getId() {
+		return id;
+	}
+
+	public void setId(Integer id) {
+		this.id = id;
+	}
+
+	public String getAppmanageIcode() {
+		return appmanageIcode;
+	}
+
+	public void setAppmanageIcode(String appmanageIcode) {
+		this.appmanageIcode = appmanageIcode;
+	}
+
+	public String getColorno() {
+		return colorno;
+	}
+
+	public void setColorno(String colorno) {
+		this.colorno = colorno;
+	}
+
+	public String getProjectCode() {
+		return projectCode;
+	}
+
+	public void setProjectCode(String projectCode) {
+		this.projectCode = projectCode;
+	}
+
+	public String getRequestid() {
+		return requestid;
+	}
+
+	public void setRequestid(String requestid) {
+		this.requestid = requestid;
+	}
+
+	public Integer getResidueDegree() {
+		return residueDegree;
+	}
+
+	public void setResidueDegree(Integer residueDegree) {
+		this.residueDegree = residueDegree;
+	}
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
+	}
+
+	public Integer getUsedNum() {
+		return usedNum;
+	}
+
+	public void setUsedNum(Integer usedNum) {
+		this.usedNum = usedNum;
+	}
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
+	}
+}

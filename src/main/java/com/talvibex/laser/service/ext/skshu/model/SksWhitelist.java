@@ -1,0 +1,94 @@
+package com.talvibex.laser.service.ext.skshu.model;
+
+import java.io.Serializable;
+import java.util.Date;
+
+/**
+ * A row of table sks_whitelist: SksWhitelistDomain's fields with the state, times and memo the service sets.
+ */
+public class SksWhitelist implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private Integer id;
+	private String appmanageIcode;
+	private String projtid;
+	private String tenantCode;
+	private String whitelistCode;
+	private Integer dataState;
+	private Date gmtCreate;
+	private Date gmtModified;
+	private String memo;
+
+	public Integer getId() {
+		return id;
+	}
+
+	public void setId(Integer id) {
+		this.id = id;
+	}
+
+	public String getAppmanageIcode() {
+		return appmanageIcode;
+	}
+
+	public void setAppmanageIcode(String appmanageIcode) {
+		this.appmanageIcode = appmanageIcode;
+	}
+
+	public String getProjtid() {
+		return projtid;
+	}
+
+	public void setProjtid(String projtid) {
+		this.projtid = projtid;
+	}
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
+	}
+
+	public String getWhitelistCode() {
+		return whitelistCode;
+	}
+
+	public void setWhitelistCode(String whitelistCode) {
+		this.whitelistCode = whitelistCode;
+	}
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
+	}
+}

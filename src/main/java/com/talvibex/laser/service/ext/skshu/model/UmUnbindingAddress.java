@@ -1,0 +1,85 @@
+package com.talvibex.laser.service.ext.skshu.model;
+
+import java.io.Serializable;
+import java.util.Date;
+
+/**
+ * A row of table um_unbinding_address: UmUnbindingAddressDomain's fields with the state, times and memo the service sets.
+ */
+public class UmUnbindingAddress implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private String appmanageIcode;
+	private String tenantCode;
+	private String unbindingAddressCode;
+	private Integer unbindingAddressId;
+	private Integer dataState;
+	private Date gmtCreate;
+	private Date gmtModified;
+	private String memo;
+
+	public String getAppmanageIcode() {
+		return appmanageIcode;
+	}
+
+	public void setAppmanageIcode(String appmanageIcode) {
+		this.appmanageIcode = appmanageIcode;
+	}
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
+	}
+
+	public String getUnbindingAddressCode() {
+		return unbindingAddressCode;
+	}
+
+	public void setUnbindingAddressCode(String unbindingAddressCode) {
+		this.unbindingAddressCode = unbindingAddressCode;
+	}
+
+	public Integer getUnbindingAddressId() {
+		return unbindingAddressId;
+	}
+
+	public void setUnbindingAddressId(Integer unbindingAddressId) {
+		this.unbindingAddressId = unbindingAddressId;
+	}
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
+	}
+}
