@@ -1,6 +1,6 @@
 package com.talvibex.laser.service.ext.chint.send;
 
-import com.talvibex.laser.service.ext.chint.domain.sks.SksDisAllprodReDomain;
+import com.talvibex.laser.service.ext.skshu.domain.sks.SksDisAllprodReDomain;
 import com.talvibex.laser.service.suppercore.sync.AbstractEtcInfoThread;
 
 /**

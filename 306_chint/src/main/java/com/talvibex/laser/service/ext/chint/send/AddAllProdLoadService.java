@@ -1,7 +1,7 @@
 package com.talvibex.laser.service.ext.chint.send;
 
 import com.talvibex.laser.service.esb.core.support.BaseProcessService;
-import com.talvibex.laser.service.ext.chint.domain.sks.SksDisAllprodReDomain;
+import com.talvibex.laser.service.ext.skshu.domain.sks.SksDisAllprodReDomain;
 
 /**
  * Queue service for SksDisAllprodReDomain items; no end-of-update work and no error check.

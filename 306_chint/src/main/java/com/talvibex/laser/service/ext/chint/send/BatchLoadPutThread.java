@@ -1,6 +1,6 @@
 package com.talvibex.laser.service.ext.chint.send;
 
-import com.talvibex.laser.service.ext.chint.domain.sks.SksDisAllprodReqDomain;
+import com.talvibex.laser.service.ext.skshu.domain.sks.SksDisAllprodReqDomain;
 import com.talvibex.laser.service.suppercore.sync.AbstractEtcInfoThread;
 
 /**

@@ -1,7 +1,7 @@
 package com.talvibex.laser.service.ext.chint.send;
 
 import com.talvibex.laser.service.esb.core.support.BaseProcessService;
-import com.talvibex.laser.service.ext.chint.domain.sks.SksDisAllprodReqDomain;
+import com.talvibex.laser.service.ext.skshu.domain.sks.SksDisAllprodReqDomain;
 
 /**
  * Queue service for request wrappers; keyed on the nested SksDisAllprodReDomain, not the wrapper

@@ -3,7 +3,7 @@ package com.talvibex.laser.service.ext.chint.service;
 import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
 import com.talvibex.laser.service.esb.core.ApiException;
-import com.talvibex.laser.service.ext.chint.domain.sks.SksUnbindingAddressReDomain;
+import com.talvibex.laser.service.ext.skshu.domain.sks.SksUnbindingAddressReDomain;
 import com.talvibex.laser.service.qywx.domin.UmUserReDomain;
 import com.talvibex.laser.service.qywx.domin.UmUserinfoReDomain;
 import com.talvibex.laser.service.ext.chint.domain.zt.CrpRecharge;
