@@ -463,3 +463,25 @@ CREATE TABLE IF NOT EXISTS um_unbinding_address (
   gmt_modified DATETIME,
   memo VARCHAR(255)
 ) DEFAULT CHARSET=utf8mb4;
+CREATE TABLE IF NOT EXISTS sks_dis_allprod (
+  id VARCHAR(255),
+  appmanage_icode VARCHAR(255),
+  custid VARCHAR(255),
+  deptid VARCHAR(255),
+  priceset_nprice DECIMAL(18,4),
+  prodtype VARCHAR(255),
+  property1 VARCHAR(255),
+  property2 VARCHAR(255),
+  property3 VARCHAR(255),
+  property4 VARCHAR(255),
+  property5 VARCHAR(255),
+  property6 VARCHAR(255),
+  province VARCHAR(255),
+  requestid VARCHAR(255),
+  sellflag VARCHAR(255),
+  tenant_code VARCHAR(255),
+  data_state INT,
+  gmt_create DATETIME,
+  gmt_modified DATETIME,
+  memo VARCHAR(255)
+) DEFAULT CHARSET=utf8mb4;

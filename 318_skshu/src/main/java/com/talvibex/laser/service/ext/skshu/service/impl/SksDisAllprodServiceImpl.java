@@ -11,7 +11,7 @@ import com.talvibex.laser.service.esb.core.transformer.QueryResult;
 import com.talvibex.laser.service.ext.skshu.dao.SksDisAllprodMapper;
 import com.talvibex.laser.service.searchengine.domain.ReturnBean;
 import com.talvibex.laser.service.ext.skshu.domain.es.StoreDomain;
-import com.talvibex.laser.service.ext.skshu.domain.rs.RsSkuDomain;
+import com.talvibex.laser.service.resources.domain.RsSkuDomain;
 import com.talvibex.laser.service.ext.skshu.domain.sks.SksDisAllprodDomain;
 import com.talvibex.laser.service.ext.skshu.domain.sks.SksDisAllprodReDomain;
 import com.talvibex.laser.service.ext.skshu.model.SksDisAllprod;
