@@ -143,6 +143,21 @@ public class ApiServiceRegistrar implements BeanDefinitionRegistryPostProcessor 
 							new org.springframework.beans.factory.config.RuntimeBeanReference(channel + "." + pd.getName()));
 					continue;
 				}
+				// issue 29: a channel's setter of a bean the channel declares under "<x>.<name>" (jdvop.esGoodsService beside
+				// jdjos' esGoodsService) gets its own; a plain-named bean of another channel's type is left unset
+				if (null != channel && null != pd.getWriteMethod() && null != type && !definition.getPropertyValues().contains(pd.getName())) {
+					Class<?> own = classOf(beanFactory, channel + "." + pd.getName());
+					Class<?> plain = classOf(beanFactory, pd.getName());
+					if (null != own && type.isAssignableFrom(own)) {
+						definition.getPropertyValues().add(pd.getName(),
+								new org.springframework.beans.factory.config.RuntimeBeanReference(channel + "." + pd.getName()));
+						continue;
+					}
+					if (null != plain && !type.isAssignableFrom(plain) && !org.springframework.beans.factory.FactoryBean.class.isAssignableFrom(plain)) {
+						definition.getPropertyValues().add(pd.getName(), null);
+						continue;
+					}
+				}
 				// 150/151: a setter of a service whose id another package's service took first gets the
 				// service of its own interface, registered under "<package>.<id>"
 				// (none built: the setter is left unset)
@@ -160,6 +175,18 @@ public class ApiServiceRegistrar implements BeanDefinitionRegistryPostProcessor 
 				definition.getPropertyValues().add(pd.getName(),
 						new org.springframework.beans.factory.config.RuntimeBeanReference(type.getName()));
 			}
+		}
+	}
+
+	/** the class of the bean definition of that name (XML or registered); null if none or not known */
+	private static Class<?> classOf(ConfigurableListableBeanFactory beanFactory, String name) {
+		if (!beanFactory.containsBeanDefinition(name))
+			return null;
+		String className = beanFactory.getBeanDefinition(name).getBeanClassName();
+		try {
+			return null == className ? null : ClassUtils.forName(className, beanFactory.getBeanClassLoader());
+		} catch (Throwable e) {
+			return null;
 		}
 	}
 

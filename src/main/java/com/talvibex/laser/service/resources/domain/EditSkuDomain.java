@@ -17,6 +17,28 @@ public class EditSkuDomain extends BaseDomain implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
+	/** 268_jdvop: the JD goods' reference price, brand, material, seller and unit it sets */
+	private BigDecimal pricesetRefrice;
+
+	private String brandCode;
+
+	private String brandName;
+
+	private String goodsMaterial;
+
+	private String memberName;
+
+	private String memberCname;
+
+	private String memberMcode;
+
+	private String memberMname;
+
+	private String partsnameNumunit;
+
+	private String productareaName;
+
+
 	private String ginfoCode;
 
 	private String classtreeShopcode;
@@ -755,5 +777,84 @@ public class EditSkuDomain extends BaseDomain implements Serializable {
 
 	public void setRsGoodsBuyDomainList(List<RsGoodsBuyDomain> rsGoodsBuyDomainList) {
 		this.rsGoodsBuyDomainList = rsGoodsBuyDomainList;
+	}
+	public BigDecimal getPricesetRefrice() {
+		return pricesetRefrice;
+	}
+
+	public void setPricesetRefrice(BigDecimal pricesetRefrice) {
+		this.pricesetRefrice = pricesetRefrice;
+	}
+
+	public String getBrandCode() {
+		return brandCode;
+	}
+
+	public void setBrandCode(String brandCode) {
+		this.brandCode = brandCode;
+	}
+
+	public String getBrandName() {
+		return brandName;
+	}
+
+	public void setBrandName(String brandName) {
+		this.brandName = brandName;
+	}
+
+	public String getGoodsMaterial() {
+		return goodsMaterial;
+	}
+
+	public void setGoodsMaterial(String goodsMaterial) {
+		this.goodsMaterial = goodsMaterial;
+	}
+
+	public String getMemberName() {
+		return memberName;
+	}
+
+	public void setMemberName(String memberName) {
+		this.memberName = memberName;
+	}
+
+	public String getMemberCname() {
+		return memberCname;
+	}
+
+	public void setMemberCname(String memberCname) {
+		this.memberCname = memberCname;
+	}
+
+	public String getMemberMcode() {
+		return memberMcode;
+	}
+
+	public void setMemberMcode(String memberMcode) {
+		this.memberMcode = memberMcode;
+	}
+
+	public String getMemberMname() {
+		return memberMname;
+	}
+
+	public void setMemberMname(String memberMname) {
+		this.memberMname = memberMname;
+	}
+
+	public String getPartsnameNumunit() {
+		return partsnameNumunit;
+	}
+
+	public void setPartsnameNumunit(String partsnameNumunit) {
+		this.partsnameNumunit = partsnameNumunit;
+	}
+
+	public String getProductareaName() {
+		return productareaName;
+	}
+
+	public void setProductareaName(String productareaName) {
+		this.productareaName = productareaName;
 	}
 }

@@ -534,6 +534,11 @@ public abstract class AbstractProcessService<T> {
 		if(null==pollExecutor.getQueue())return 0;
 		return pollExecutor.getQueue().size();
 	}
+	/** tasks waiting in the put pool (268_jdvop reads it to hold back its goods messages) */
+	public int getPutPoolTask(){
+		if(null==putExecutor.getQueue())return 0;
+		return putExecutor.getQueue().size();
+	}
 	/**
 	 * 加入泛型KEY值
 	 * boolean putKey

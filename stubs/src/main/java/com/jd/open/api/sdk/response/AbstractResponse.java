@@ -13,6 +13,8 @@ public abstract class AbstractResponse implements Serializable {
 
 	private String enDesc;
 
+	private String msg;
+
 	public String getCode() {
 		return code;
 	}
@@ -35,5 +37,13 @@ public abstract class AbstractResponse implements Serializable {
 
 	public void setEnDesc(String enDesc) {
 		this.enDesc = enDesc;
+	}
+
+	public String getMsg() {
+		return msg;
+	}
+
+	public void setMsg(String msg) {
+		this.msg = msg;
 	}
 }

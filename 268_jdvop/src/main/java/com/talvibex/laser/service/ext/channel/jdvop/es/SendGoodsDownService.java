@@ -1,7 +1,7 @@
 package com.talvibex.laser.service.ext.channel.jdvop.es;
 
 import com.talvibex.laser.service.esb.core.support.BaseProcessService;
-import com.talvibex.laser.service.ext.channel.jdvop.domain.JdResponseMessageContentDomain;
+import com.talvibex.laser.service.ext.channel.jdjos.domain.JdResponseMessageContentDomain;
 import com.talvibex.laser.service.ext.channel.jdvop.enums.JdMessageType;
 import com.talvibex.laser.service.ext.channel.jdvop.goods.EsGoodsService;
 import com.talvibex.laser.service.tool.util.JsonUtil;

@@ -1,7 +1,8 @@
 package com.talvibex.laser.service.ext.channel.jdvop.extend;
 
-import com.talvibex.laser.service.ext.channel.jdvop.domain.JdResponseMessageContentDomain;
+import com.talvibex.laser.service.ext.channel.jdjos.domain.JdResponseMessageContentDomain;
 import com.talvibex.laser.service.ext.channel.jdvop.es.SendGoodsService;
+import com.talvibex.laser.service.auction.job.thread.ThreadFactoryImpl;
 import com.talvibex.laser.service.suppercore.log.SupperLogUtil;
 
 import java.util.concurrent.BlockingQueue;

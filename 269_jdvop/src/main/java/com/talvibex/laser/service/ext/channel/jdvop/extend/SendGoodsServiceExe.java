@@ -1,7 +1,7 @@
 package com.talvibex.laser.service.ext.channel.jdvop.extend;
 
 import com.talvibex.laser.service.esb.core.spring.SpringApplicationContextUtil;
-import com.talvibex.laser.service.ext.channel.jdvop.domain.JdResponseMessageContentDomain;
+import com.talvibex.laser.service.ext.channel.jdjos.domain.JdResponseMessageContentDomain;
 import com.talvibex.laser.service.ext.channel.jdvop.es.SendGoodsService;
 import com.talvibex.laser.service.ext.channel.jdvop.goods.EsGoodsService;
 import com.talvibex.laser.service.suppercore.log.SupperLogUtil;
@@ -46,7 +46,7 @@ public class SendGoodsServiceExe {
 	private void initQueue() {
 		// Needs the Spring context to hold an esGoodsService bean at this point.
 		sendGoodsQueue = new SendGoodsQueue(100, new SendGoodsService(
-				(EsGoodsService)SpringApplicationContextUtil.getBean("esGoodsService")), queue);
+				(EsGoodsService)SpringApplicationContextUtil.getBean("jdvop.esGoodsService")), queue);
 		sendGoodsQueue.start();
 	}
 

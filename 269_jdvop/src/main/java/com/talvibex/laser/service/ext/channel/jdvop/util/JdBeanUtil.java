@@ -2,7 +2,7 @@ package com.talvibex.laser.service.ext.channel.jdvop.util;
 
 import com.jd.open.api.sdk.domain.vopxx.MsgRecordProvider.response.queryTransByVopNormal.VopBizTransMessage;
 import com.talvibex.laser.service.ext.channel.discom.domain.DisChannel;
-import com.talvibex.laser.service.ext.channel.jdvop.domain.JdResponseMessageContentDomain;
+import com.talvibex.laser.service.ext.channel.jdjos.domain.JdResponseMessageContentDomain;
 import com.talvibex.laser.service.tool.util.BeanUtils;
 import com.talvibex.laser.service.tool.util.JsonUtil;
 

@@ -5,7 +5,7 @@ import com.jd.open.api.sdk.domain.vopsp.SkuInfoGoodsProvider.response.checkSkuSa
 import com.jd.open.api.sdk.domain.vopsp.SkuInfoGoodsProvider.response.checkSkuSaleList.OpenRpcResult;
 import com.jd.open.api.sdk.request.vopsp.VopGoodsCheckSkuSaleListRequest;
 import com.jd.open.api.sdk.response.vopsp.VopGoodsCheckSkuSaleListResponse;
-import com.talvibex.laser.service.ext.channel.discom.domain.RsResourceGoodsReDomain;
+import com.talvibex.laser.service.resources.domain.RsResourceGoodsReDomain;
 import com.talvibex.laser.service.suppercore.transformer.SupQueryResult;
 import com.talvibex.laser.service.tool.util.JsonUtil;
 import com.talvibex.laser.service.tool.util.ListUtil;

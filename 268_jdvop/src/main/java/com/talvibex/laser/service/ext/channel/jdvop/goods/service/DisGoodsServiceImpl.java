@@ -11,13 +11,13 @@ import com.jd.open.api.sdk.domain.vopsp.SkuPoolGoodsProvider.response.getSkuPool
 import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
 import com.talvibex.laser.service.ext.channel.discom.domain.CheckGoodsBean;
 import com.talvibex.laser.service.ext.channel.discom.domain.DisChannel;
-import com.talvibex.laser.service.ext.channel.discom.domain.RsSkuDomain;
+import com.talvibex.laser.service.resources.domain.RsSkuDomain;
 import com.talvibex.laser.service.ext.channel.discom.service.DisGoodsBaseService;
 import com.talvibex.laser.service.ext.channel.jdvop.JdVopConstants;
-import com.talvibex.laser.service.ext.channel.jdvop.domain.EditSkuDomain;
+import com.talvibex.laser.service.resources.domain.EditSkuDomain;
 import com.talvibex.laser.service.ext.channel.jdvop.domain.PoolSkubean;
 import com.talvibex.laser.service.ext.channel.jdvop.es.SendDataPutThread;
-import com.talvibex.laser.service.ext.channel.jdvop.model.RsClasstree;
+import com.talvibex.laser.service.resources.model.RsClasstree;
 import com.talvibex.laser.service.tool.util.JsonUtil;
 import com.talvibex.laser.service.tool.util.ListUtil;
 import com.talvibex.laser.service.tool.util.MapUtil;
@@ -45,22 +45,20 @@ import com.jd.open.api.sdk.request.vopsp.VopGoodsGetSkuPoolInfoRequest;
 import com.jd.open.api.sdk.response.vopsp.VopGoodsGetSkuListPageResponse;
 import com.jd.open.api.sdk.response.vopsp.VopGoodsGetSkuPoolInfoResponse;
 import com.talvibex.laser.service.ext.channel.discom.domain.GoodsBean;
-import com.talvibex.laser.service.ext.channel.discom.domain.RsResourceGoodsReDomain;
-import com.jd.open.api.sdk.domain.vopsp.SkuInfoGoodsProvider.response.getSkuDetailInfo.OpenRpcResult;
-import com.jd.open.api.sdk.domain.vopsp.SkuInfoGoodsProvider.response.getSkuDetailInfo.GetSkuPoolInfoGoodsResp;
+import com.talvibex.laser.service.resources.domain.RsResourceGoodsReDomain;
 import com.jd.open.api.sdk.request.vopsp.VopGoodsGetSkuDetailInfoRequest;
 import com.jd.open.api.sdk.response.vopsp.VopGoodsGetSkuDetailInfoResponse;
 import com.talvibex.laser.service.ext.channel.discom.domain.RsResourceGoodsDomain;
 import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
 import com.jd.open.api.sdk.domain.vopsp.SkuInfoGoodsProvider.response.getSkuDetailInfo.ParamAttributeResp;
 import com.jd.open.api.sdk.domain.vopsp.SkuInfoGoodsProvider.response.getSkuDetailInfo.ParamGroupAttributeGoodsResp;
-import com.talvibex.laser.service.ext.channel.discom.domain.RsPropertiesValueDomain;
-import com.talvibex.laser.service.ext.channel.discom.domain.RsSpecValueDomain;
-import com.talvibex.laser.service.ext.channel.jdvop.domain.RsPropertiesDomain;
-import com.talvibex.laser.service.ext.channel.jdvop.domain.RsSpecDomain;
-import com.talvibex.laser.service.ext.channel.jdvop.domain.RsSpecGroupDomain;
-import com.talvibex.laser.service.ext.channel.jdvop.model.RsSpec;
-import com.talvibex.laser.service.ext.channel.jdvop.model.RsSpecGroup;
+import com.talvibex.laser.service.resources.domain.RsPropertiesValueDomain;
+import com.talvibex.laser.service.resources.domain.RsSpecValueDomain;
+import com.talvibex.laser.service.resources.domain.RsPropertiesDomain;
+import com.talvibex.laser.service.resources.domain.RsSpecDomain;
+import com.talvibex.laser.service.resources.domain.RsSpecGroupDomain;
+import com.talvibex.laser.service.resources.model.RsSpec;
+import com.talvibex.laser.service.resources.model.RsSpecGroup;
 import com.talvibex.laser.service.suppercore.transformer.SupQueryResult;
 import com.jd.open.api.sdk.request.vopsp.VopGoodsGetSimilarSkuListRequest;
 import com.jd.open.api.sdk.response.vopsp.VopGoodsGetSimilarSkuListResponse;
@@ -82,13 +80,13 @@ import com.jd.open.api.sdk.response.vopsp.VopGoodsGetCategoryInfoListResponse;
 import com.jd.open.api.sdk.response.vopsp.VopGoodsGetSkuImageListResponse;
 import com.talvibex.laser.service.esb.core.router.InternalRouter;
 import com.talvibex.laser.service.esb.core.spring.SpringApplicationContextUtil;
-import com.talvibex.laser.service.ext.channel.discom.domain.DisChannelApiparam;
-import com.talvibex.laser.service.ext.channel.discom.domain.RsGoodsClassDomain;
-import com.talvibex.laser.service.ext.channel.discom.domain.RsGoodsFileDomain;
-import com.talvibex.laser.service.ext.channel.jdvop.domain.RsBrandDomain;
-import com.talvibex.laser.service.ext.channel.jdvop.domain.RsClasstreeDomain;
-import com.talvibex.laser.service.ext.channel.jdvop.model.RsBrand;
-import com.talvibex.laser.service.ext.channel.jdvop.model.RsPntree;
+import com.talvibex.laser.service.distribution.model.DisChannelApiparam;
+import com.talvibex.laser.service.resources.domain.RsGoodsClassDomain;
+import com.talvibex.laser.service.resources.domain.RsGoodsFileDomain;
+import com.talvibex.laser.service.resources.domain.RsBrandDomain;
+import com.talvibex.laser.service.resources.domain.RsClasstreeDomain;
+import com.talvibex.laser.service.resources.model.RsBrand;
+import com.talvibex.laser.service.resources.model.RsPntree;
 import org.apache.commons.collections.map.HashedMap;
 import com.jd.open.api.sdk.domain.vopxx.MsgRecordProvider.response.queryTransByVopNormal.VopBizTransMessage;
 import com.jd.open.api.sdk.request.vopsp.VopGoodsCheckAreaLimitListRequest;
@@ -97,7 +95,7 @@ import com.jd.open.api.sdk.request.vopsp.VopGoodsGetSkuStateListRequest;
 import com.jd.open.api.sdk.response.vopsp.VopGoodsCheckAreaLimitListResponse;
 import com.jd.open.api.sdk.response.vopsp.VopGoodsGetSellPriceResponse;
 import com.jd.open.api.sdk.response.vopsp.VopGoodsGetSkuStateListResponse;
-import com.talvibex.laser.service.ext.channel.jdvop.domain.JdResponseMessageContentDomain;
+import com.talvibex.laser.service.ext.channel.jdjos.domain.JdResponseMessageContentDomain;
 import com.talvibex.laser.service.ext.channel.jdvop.es.SendGoodsPutThread;
 import com.talvibex.laser.service.ext.channel.jdvop.util.JdInterfaceUtil;
 import com.talvibex.laser.service.tool.util.BeanUtils;
@@ -118,7 +116,7 @@ import com.jd.open.api.sdk.request.vopxx.VopMessageQueryTransByVopNormalRequest;
 import com.jd.open.api.sdk.response.vopxx.VopMessageDeleteClientMsgByIdListResponse;
 import com.jd.open.api.sdk.response.vopxx.VopMessageQueryTransByVopNormalResponse;
 import com.talvibex.laser.service.esb.core.ApiException;
-import com.talvibex.laser.service.ext.channel.jdvop.domain.LogLogDomainBean;
+import com.talvibex.laser.service.log.domain.LogLogDomainBean;
 import com.talvibex.laser.service.ext.channel.jdvop.es.EsSendEngineExPollThread;
 import com.talvibex.laser.service.ext.channel.jdvop.es.EsSendEngineExService;
 import com.talvibex.laser.service.ext.channel.jdvop.es.EsSendEnginePollThread;
@@ -1286,7 +1284,7 @@ public class DisGoodsServiceImpl extends DisGoodsBaseService {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        OpenRpcResult getSkuDetailResult = getSkuDetailResponse.getOpenRpcResult();
+        com.jd.open.api.sdk.domain.vopsp.SkuInfoGoodsProvider.response.getSkuDetailInfo.OpenRpcResult getSkuDetailResult = getSkuDetailResponse.getOpenRpcResult();
         if (!getSkuDetailResult.getSuccess()) {
         }
         System.out.println(JsonUtil.buildNormalBinder().toJson(getSkuDetailResult.getResult()));
@@ -1299,7 +1297,7 @@ public class DisGoodsServiceImpl extends DisGoodsBaseService {
         // tenantCode is read before the null check so the log lines below can include it even when
         // client or skuId is missing.
         if (null == client || null == disChannel || null == skuId) return "ERROR";
-        GetSkuPoolInfoGoodsResp jdVopGoodsInfo =null;
+        com.jd.open.api.sdk.domain.vopsp.SkuInfoGoodsProvider.response.getSkuDetailInfo.GetSkuPoolInfoGoodsResp jdVopGoodsInfo =null;
         try {
             jdVopGoodsInfo = 	getSkuPoolInfoGoodsResp(client, skuId);  //获取商品信息
             logger.error("saveGoodsSku.getSkuPoolInfoGoodsResp",JsonUtil.buildNormalBinder().toJson(jdVopGoodsInfo));
@@ -5193,7 +5191,7 @@ public class DisGoodsServiceImpl extends DisGoodsBaseService {
     public static EsSendEngineService getEsSendEngineService() {
         synchronized (eslock) {
             if(null==esSendEngineService) {
-                esSendEngineService = new EsSendEngineService((EsGoodsService) SpringApplicationContextUtil.getBean("esGoodsService"));
+                esSendEngineService = new EsSendEngineService((EsGoodsService) SpringApplicationContextUtil.getBean("jdvop.esGoodsService"));
                 for (int i = 0; i < 200; i++) {
                     esSendEngineService.addPollPool(new EsSendEnginePollThread(esSendEngineService));
                 }
@@ -5212,7 +5210,7 @@ public class DisGoodsServiceImpl extends DisGoodsBaseService {
     public static EsSendEngineExService getEsSendEngineExService() {
         synchronized (esexlock) {
             if(null==esSendEngineExService) {
-                esSendEngineExService = new EsSendEngineExService((EsGoodsService) SpringApplicationContextUtil.getBean("esGoodsService"));
+                esSendEngineExService = new EsSendEngineExService((EsGoodsService) SpringApplicationContextUtil.getBean("jdvop.esGoodsService"));
                 for (int i = 0; i < 200; i++) {
                     esSendEngineExService.addPollPool(new EsSendEngineExPollThread(esSendEngineExService));
                 }
@@ -5228,7 +5226,7 @@ public class DisGoodsServiceImpl extends DisGoodsBaseService {
     public static SendService getSendService() {
         synchronized (lock) {
             if(null==sendService){
-                sendService=new SendService((EsGoodsService) SpringApplicationContextUtil.getBean("esGoodsService"));
+                sendService=new SendService((EsGoodsService) SpringApplicationContextUtil.getBean("jdvop.esGoodsService"));
                 for(int i=0;i<150;i++)
                 {
                     sendService.addPollPool(new SendPollThread(sendService));
@@ -5245,7 +5243,7 @@ public class DisGoodsServiceImpl extends DisGoodsBaseService {
     public static SendDataService getSendDataService() {
         synchronized (eslockDate) {
             if(null==sendDataService){
-                sendDataService=new SendDataService((EsGoodsService) SpringApplicationContextUtil.getBean("esGoodsService"));
+                sendDataService=new SendDataService((EsGoodsService) SpringApplicationContextUtil.getBean("jdvop.esGoodsService"));
                 for(int i=0;i<200;i++)
                 {
                     sendDataService.addPollPool(new SendDataPollThread( sendDataService));
@@ -5263,7 +5261,7 @@ public class DisGoodsServiceImpl extends DisGoodsBaseService {
     public static SendDataExService getSendDataExService() {
         synchronized (eslockDateEx) {
             if(null==sendDataExService){
-                sendDataExService=new SendDataExService((EsGoodsService) SpringApplicationContextUtil.getBean("esGoodsService"));
+                sendDataExService=new SendDataExService((EsGoodsService) SpringApplicationContextUtil.getBean("jdvop.esGoodsService"));
                 for(int i=0;i<200;i++)
                 {
                     sendDataExService.addPollPool(new SendDataPollExThread( sendDataExService));
@@ -5281,7 +5279,7 @@ public class DisGoodsServiceImpl extends DisGoodsBaseService {
     public static SendGoodsService getSendGoodsService() {
         synchronized (goodsLock) {
             if(null==sendGoodsService){
-                sendGoodsService=new SendGoodsService((EsGoodsService) SpringApplicationContextUtil.getBean("esGoodsService"));
+                sendGoodsService=new SendGoodsService((EsGoodsService) SpringApplicationContextUtil.getBean("jdvop.esGoodsService"));
                 for(int i=0;i<200;i++)
                 {
                     sendGoodsService.addPollPool(new SendGoodsPollThread( sendGoodsService));
@@ -5299,7 +5297,7 @@ public class DisGoodsServiceImpl extends DisGoodsBaseService {
     public static SendGoodsExService getSendGoodsExService() {
         synchronized (goodsLockEx) {
             if(null==sendGoodsExService){
-                sendGoodsExService=new SendGoodsExService((EsGoodsService) SpringApplicationContextUtil.getBean("esGoodsService"));
+                sendGoodsExService=new SendGoodsExService((EsGoodsService) SpringApplicationContextUtil.getBean("jdvop.esGoodsService"));
                 for(int i=0;i<200;i++)
                 {
                     sendGoodsExService.addPollPool(new SendGoodsExPollThread( sendGoodsExService));
@@ -5317,7 +5315,7 @@ public class DisGoodsServiceImpl extends DisGoodsBaseService {
     public static SendGoodsDownService getSendGoodsDownService() {
         synchronized (goodsLockDown) {
             if(null==sendGoodsDownService){
-                sendGoodsDownService=new SendGoodsDownService((EsGoodsService) SpringApplicationContextUtil.getBean("esGoodsService"));
+                sendGoodsDownService=new SendGoodsDownService((EsGoodsService) SpringApplicationContextUtil.getBean("jdvop.esGoodsService"));
                 for(int i=0;i<200;i++)
                 {
                     sendGoodsDownService.addPollPool(new SendGoodsDownPollThread( sendGoodsDownService));
@@ -5335,7 +5333,7 @@ public class DisGoodsServiceImpl extends DisGoodsBaseService {
     public static SendAddOrRemoveGoodsService getSendAddOrRemoveGoodsService() {
         synchronized (goodsAddOrRemoveLock) {
             if(null==sendAddOrRemoveGoodsService){
-                sendAddOrRemoveGoodsService=new SendAddOrRemoveGoodsService((EsGoodsService) SpringApplicationContextUtil.getBean("esGoodsService"));
+                sendAddOrRemoveGoodsService=new SendAddOrRemoveGoodsService((EsGoodsService) SpringApplicationContextUtil.getBean("jdvop.esGoodsService"));
                 for(int i=0;i<200;i++)
                 {
                     sendAddOrRemoveGoodsService.addPollPool(new SendAddOrRemoveGoodsPollThread( sendAddOrRemoveGoodsService));
@@ -5352,7 +5350,7 @@ public class DisGoodsServiceImpl extends DisGoodsBaseService {
     public static SendAddOrRemoveGoodsExService getSendAddOrRemoveGoodsExService() {
         synchronized (goodsAddOrRemoveLockEx) {
             if(null==sendAddOrRemoveGoodsExService){
-                sendAddOrRemoveGoodsExService=new SendAddOrRemoveGoodsExService((EsGoodsService) SpringApplicationContextUtil.getBean("esGoodsService"));
+                sendAddOrRemoveGoodsExService=new SendAddOrRemoveGoodsExService((EsGoodsService) SpringApplicationContextUtil.getBean("jdvop.esGoodsService"));
                 for(int i=0;i<200;i++)
                 {
                     sendAddOrRemoveGoodsExService.addPollPool(new SendAddOrRemoveGoodsExPollThread( sendAddOrRemoveGoodsExService));
@@ -5371,7 +5369,7 @@ public class DisGoodsServiceImpl extends DisGoodsBaseService {
     public static SendGoodsPriceService getSendGoodsPriceService() {
         synchronized (updateGoodsPriceServiceLock) {
             if(null==sendGoodsPriceService){
-                sendGoodsPriceService=new SendGoodsPriceService((EsGoodsService) SpringApplicationContextUtil.getBean("esGoodsService"));
+                sendGoodsPriceService=new SendGoodsPriceService((EsGoodsService) SpringApplicationContextUtil.getBean("jdvop.esGoodsService"));
                 for(int i=0;i<200;i++)
                 {
                     sendGoodsPriceService.addPollPool(new SendGoodsPricePollThread( sendGoodsPriceService));
@@ -5389,7 +5387,7 @@ public class DisGoodsServiceImpl extends DisGoodsBaseService {
     public static SendGoodsPriceExService getSendGoodsPriceExService() {
         synchronized (updateGoodsPriceServiceExLock) {
             if(null==sendGoodsPriceExService){
-                sendGoodsPriceExService=new SendGoodsPriceExService((EsGoodsService) SpringApplicationContextUtil.getBean("esGoodsService"));
+                sendGoodsPriceExService=new SendGoodsPriceExService((EsGoodsService) SpringApplicationContextUtil.getBean("jdvop.esGoodsService"));
                 for(int i=0;i<200;i++)
                 {
                     sendGoodsPriceExService.addPollPool(new SendGoodsPriceExPollThread( sendGoodsPriceExService));
@@ -5406,7 +5404,7 @@ public class DisGoodsServiceImpl extends DisGoodsBaseService {
     public static SendGoodsPriceDownService getSendGoodsPriceDownService() {
         synchronized (updateGoodsPriceServiceDownLock) {
             if(null==sendGoodsPriceDownService){
-                sendGoodsPriceDownService=new SendGoodsPriceDownService((EsGoodsService) SpringApplicationContextUtil.getBean("esGoodsService"));
+                sendGoodsPriceDownService=new SendGoodsPriceDownService((EsGoodsService) SpringApplicationContextUtil.getBean("jdvop.esGoodsService"));
                 for(int i=0;i<200;i++)
                 {
                     sendGoodsPriceDownService.addPollPool(new SendGoodsPriceDownPollThread( sendGoodsPriceDownService));

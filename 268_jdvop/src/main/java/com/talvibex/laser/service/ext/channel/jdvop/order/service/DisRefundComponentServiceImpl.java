@@ -12,7 +12,7 @@ import com.talvibex.laser.service.esb.core.spring.SpringApplicationContextUtil;
 import com.talvibex.laser.service.ext.channel.discom.api.DisRefundComponentService;
 import com.talvibex.laser.service.ext.channel.discom.domain.DisChannel;
 import com.talvibex.laser.service.ext.channel.discom.service.DisBaseServiceImpl;
-import com.talvibex.laser.service.ext.channel.jdvop.domain.JdResponseMessageContentDomain;
+import com.talvibex.laser.service.ext.channel.jdjos.domain.JdResponseMessageContentDomain;
 import com.talvibex.laser.service.ext.channel.jdvop.enums.ResultCode;
 import com.talvibex.laser.service.ext.channel.jdvop.es.SendOrderRefundComponentService;
 import com.talvibex.laser.service.ext.channel.jdvop.es.SendOrderRefundPollComponentThread;
@@ -301,7 +301,7 @@ public class DisRefundComponentServiceImpl extends DisBaseServiceImpl implements
     public static SendOrderRefundComponentService getSendOrderRefundComponentService() {
         synchronized (disRefundComponentLock) {
             if (null == sendOrderRefundComponentService) {
-                sendOrderRefundComponentService = new SendOrderRefundComponentService((EsOrderRefundService) SpringApplicationContextUtil.getBean("esOrderRefundService"));
+                sendOrderRefundComponentService = new SendOrderRefundComponentService((EsOrderRefundService) SpringApplicationContextUtil.getBean("jdvop.esOrderRefundService"));
                 // The 200 poll threads are added once, when the service is created. Later calls
                 // reuse them.
                 for (int i = 0; i < 200; i++) {

@@ -10,10 +10,10 @@ import com.jd.open.api.sdk.response.vopxx.VopMessageDeleteClientMsgByIdListRespo
 import com.talvibex.laser.service.esb.core.ApiException;
 import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
 import com.talvibex.laser.service.ext.channel.discom.domain.DisChannel;
-import com.talvibex.laser.service.ext.channel.discom.domain.DisOauthToken;
+import com.talvibex.laser.service.distribution.model.DisOauthToken;
 import com.talvibex.laser.service.ext.channel.discom.domain.GoodsBean;
 import com.talvibex.laser.service.ext.channel.discom.domain.RsResourceGoodsDomain;
-import com.talvibex.laser.service.ext.channel.jdvop.domain.JdResponseMessageContentDomain;
+import com.talvibex.laser.service.ext.channel.jdjos.domain.JdResponseMessageContentDomain;
 import com.talvibex.laser.service.ext.channel.jdvop.domain.PoolSkubean;
 import com.talvibex.laser.service.ext.channel.jdvop.goods.EsGoodsService;
 import com.talvibex.laser.service.ext.channel.jdvop.util.JdBeanUtil;

@@ -12,7 +12,7 @@ import com.talvibex.laser.service.esb.core.spring.SpringApplicationContextUtil;
 import com.talvibex.laser.service.ext.channel.discom.domain.DisChannel;
 import com.talvibex.laser.service.ext.channel.discom.service.DisJdVopMessageBaseService;
 import com.talvibex.laser.service.ext.channel.jdvop.JdVopConstants;
-import com.talvibex.laser.service.ext.channel.jdvop.domain.JdResponseMessageContentDomain;
+import com.talvibex.laser.service.ext.channel.jdjos.domain.JdResponseMessageContentDomain;
 import com.talvibex.laser.service.ext.channel.jdvop.domain.RsGoodsMessageDomain;
 import com.talvibex.laser.service.ext.channel.jdvop.enums.ResultCode;
 import com.talvibex.laser.service.ext.channel.jdvop.goods.EsGoodsService;

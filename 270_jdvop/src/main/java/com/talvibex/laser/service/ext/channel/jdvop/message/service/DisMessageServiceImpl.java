@@ -11,7 +11,7 @@ import com.talvibex.laser.service.esb.core.spring.SpringApplicationContextUtil;
 import com.talvibex.laser.service.ext.channel.discom.domain.DisChannel;
 import com.talvibex.laser.service.ext.channel.discom.service.DisJdVopMessageBaseService;
 import com.talvibex.laser.service.ext.channel.jdvop.JdVopConstants;
-import com.talvibex.laser.service.ext.channel.jdvop.domain.JdResponseMessageContentDomain;
+import com.talvibex.laser.service.ext.channel.jdjos.domain.JdResponseMessageContentDomain;
 import com.talvibex.laser.service.ext.channel.jdvop.enums.ResultCode;
 import com.talvibex.laser.service.ext.channel.jdvop.es.SendOrderStatusPollThread;
 import com.talvibex.laser.service.ext.channel.jdvop.es.SendOrderStatusService;
@@ -353,7 +353,7 @@ public class DisMessageServiceImpl extends DisJdVopMessageBaseService {
 		// ever made per class loader.
 		synchronized (sendOrderStatusLock) {
 			if (null == sendOrderStatusService) {
-				sendOrderStatusService = new SendOrderStatusService((EsOrderRefundService) SpringApplicationContextUtil.getBean("esOrderRefundService"));
+				sendOrderStatusService = new SendOrderStatusService((EsOrderRefundService) SpringApplicationContextUtil.getBean("jdvop.esOrderRefundService"));
 				// Adds 200 poll threads on first use, on top of the ten-thread message pool.
 				int poolNumber = 200;
 				for (int i = 0; i < poolNumber; i++) {

@@ -1,0 +1,41 @@
+package com.talvibex.laser.service.ext.channel.jdvop.es;
+
+import com.talvibex.laser.service.ext.channel.jdvop.domain.PoolSkubean;
+import com.talvibex.laser.service.suppercore.sync.AbstractEtcInfoThread;
+
+/**
+ * Endless consumer loop draining SendService; one exception never stops the loop.
+ */
+public class SendPollThread extends AbstractEtcInfoThread {
+
+	public static final String SYS_CODE = "jdvop.SendPollThread";
+
+	private SendService sendService;
+
+	public SendPollThread(SendService sendService) {
+		this.sendService = sendService;
+	}
+
+	public void run() {
+
+
+		// Declared outside the loop so the catch block can still see the item that failed.
+		PoolSkubean sgSendgoodsData = null;
+		while (true) {
+			try {
+				{
+					sgSendgoodsData = (PoolSkubean) sendService.takeQueue();
+					if (null != sgSendgoodsData) {
+						sendService.doStart(sgSendgoodsData);
+					}
+				}
+			} catch (Exception e) {
+				logger.error(SYS_CODE, e);
+				// A null take means nothing was in hand, so nothing goes to the error queue.
+				if (null != sgSendgoodsData) {
+					sendService.putErrorQueue(sgSendgoodsData);
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,52 @@
+// Stand-in for the JD VOP open api SDK (com.jd.open.api.sdk, not on Maven Central): the result of a VOP call: success, result code and message, and its result.
+package com.jd.open.api.sdk.domain.vopsp.CategoryInfoGoodsProvider.response.getCategoryInfoList;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.util.Date;
+import java.util.List;
+
+public class OpenRpcResult implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private Boolean success;
+
+	private String resultCode;
+
+	private String resultMessage;
+
+	private List<GetCategoryInfoGoodsResp> result;
+
+	public Boolean getSuccess() {
+		return success;
+	}
+
+	public void setSuccess(Boolean success) {
+		this.success = success;
+	}
+
+	public String getResultCode() {
+		return resultCode;
+	}
+
+	public void setResultCode(String resultCode) {
+		this.resultCode = resultCode;
+	}
+
+	public String getResultMessage() {
+		return resultMessage;
+	}
+
+	public void setResultMessage(String resultMessage) {
+		this.resultMessage = resultMessage;
+	}
+
+	public List<GetCategoryInfoGoodsResp> getResult() {
+		return result;
+	}
+
+	public void setResult(List<GetCategoryInfoGoodsResp> result) {
+		this.result = result;
+	}
+}

@@ -1,0 +1,32 @@
+// Stand-in for the JD VOP open api SDK (com.jd.open.api.sdk, not on Maven Central): a bean of its answers and requests, with the members the JD VOP channel (268-270) uses.
+package com.jd.open.api.sdk.domain.vopsp.SkuInfoGoodsProvider.response.getSkuImageList;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.util.Date;
+import java.util.List;
+
+public class GetSkuImageGoodsResp implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private Long skuId;
+
+	private List<SkuImageItemGoodsResp> skuImageList;
+
+	public Long getSkuId() {
+		return skuId;
+	}
+
+	public void setSkuId(Long skuId) {
+		this.skuId = skuId;
+	}
+
+	public List<SkuImageItemGoodsResp> getSkuImageList() {
+		return skuImageList;
+	}
+
+	public void setSkuImageList(List<SkuImageItemGoodsResp> skuImageList) {
+		this.skuImageList = skuImageList;
+	}
+}
