@@ -24,7 +24,8 @@ import org.springframework.web.bind.annotation.RestController;
  * 360buy_param_json) and answers {"code":"0","openRpcResult":{success,resultCode,resultMessage,result}} from
  * what it keeps: the pools of the skus, a pool's skus two a page (pageIndex from 1), a sku's details, prices,
  * states, area limits and images, the categories of the ids asked, the messages of a type (deleted by id).
- * A call without access_token, or about a sku it does not keep, is answered success false. GET
+ * the after-sale page's address of an order's sku (getComponentUrl). A call without access_token, or about a sku it
+ * does not keep, is answered success false. GET
  * /stubs/jdvop/calls lists the calls received (method, app_key, parameters).
  */
 @RestController
@@ -139,6 +140,12 @@ public class JdVopStubController {
 		case "convertFourAreaByDetailStr":
 			String detail = String.valueOf(p.get("addressDetailStr"));
 			return answer(true, "", item("provinceId", 1L + Math.abs(detail.hashCode() % 30), "cityId", 100L, "countyId", 1000L, "townId", 0L));
+		case "getComponentUrl":
+			JSONObject ext = JSONObject.parseObject(null == p.getString("ext") ? "{}" : p.getString("ext"));
+			if (null == SKUS.get(toLong(String.valueOf(ext.get("skuId")))))
+				return answer(false, "sku " + ext.get("skuId") + " is not in the pools", null);
+			return answer(true, "", "/stubs/jdvop/afs?componentType=" + p.get("componentType") + "&jdOrderId=" + ext.get("jdOrderId")
+					+ "&skuId=" + ext.get("skuId"));
 		case "queryTransByVopNormal":
 			for (JSONObject g : MESSAGES.values())
 				if (String.valueOf(p.get("type")).equals(g.getString("type")))
