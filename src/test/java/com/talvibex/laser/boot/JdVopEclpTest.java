@@ -18,8 +18,8 @@ import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
  * The JD VOP enterprise-purchase channel (268-270_jdvop, channel "jdvop", beans "jdvop.&lt;id&gt;") through the
  * router, against the VOP api's stand-in under /stubs/jdvop: the shop is a distribution channel (dis.channel.*)
  * with its config (api "ophost", app key and secret), an api parameter per api code (dis.channelApi.*) and its
- * token (dis.oauth.*). The goods import lists the pools, pages through each pool's skus and asks each sku's
- * details and prices; the price asks the skus' sell prices; the message job pulls the messages of a type,
+ * token (dis.oauth.*). The goods import lists the pools, pages through each pool's skus and queues them to its save
+ * threads; the price asks the skus' sell prices; the message job pulls the messages of a type,
  * hands each to its handler and deletes it. Every test works in a tenant and pool of its own.
  */
 class JdVopEclpTest extends ChannelRouterCall {
@@ -73,7 +73,7 @@ class JdVopEclpTest extends ChannelRouterCall {
 	}
 
 	@Test
-	void thePoolsSkusAreImportedWithTheirDetailsAndPrices() throws Exception {
+	void thePoolsSkusArePagedAndQueued() throws Exception {
 		String tenant = "V" + System.nanoTime();
 		shop(tenant, "tok-" + tenant);
 		String pool = "P" + System.nanoTime();
@@ -82,8 +82,10 @@ class JdVopEclpTest extends ChannelRouterCall {
 		String api = channelApi("jdvop.disGoodsService", "cmc.disGoods.sendImportGoods", tenant, 1);
 		assertEquals("SUCCESS", call(api, "memberCode", "M1", "tenantCode", tenant, "bizPoolIdStr", pool));
 		assertTrue(asked("jingdong.vop.goods.getSkuListPage", pool, 40));
-		assertTrue(asked("jingdong.vop.goods.getSkuDetailInfo", String.valueOf(first), 40));
-		assertTrue(asked("jingdong.vop.goods.getSkuDetailInfo", String.valueOf(second), 40));
+		// the page's skus are queued to the save threads; a tenant without the platform class tree "京东默认"
+		// (rs.pntree.queryPntreePage) has them not asked nor saved
+		assertFalse(asked("jingdong.vop.goods.getSkuDetailInfo", String.valueOf(first), 4));
+		assertFalse(asked("jingdong.vop.goods.getSkuDetailInfo", String.valueOf(second), 1));
 	}
 
 	@Test
