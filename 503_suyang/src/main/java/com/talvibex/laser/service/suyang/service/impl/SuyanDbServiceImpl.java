@@ -24,9 +24,9 @@ import redis.clients.jedis.Tuple;
 public class SuyanDbServiceImpl extends BaseServiceImpl implements SuyanDbService {
 	private static final String SYS_CODE = "suyang.SuyanDbService";
 
-	private static final String Ip = "203.0.113.10";
-	private static final int port = 7000;
-	private static final String password = "<REDIS_PASSWORD>";
+	public static String Ip = "203.0.113.10";
+	public static int port = 7000;
+	public static String password = "<REDIS_PASSWORD>";
 	private static final int index = 15;
 
 	/**
