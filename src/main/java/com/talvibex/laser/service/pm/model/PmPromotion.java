@@ -89,6 +89,8 @@ public class PmPromotion {
 	private String tenantCode;
 	private String userCode;
 	private String userName;
+	/** the approval remark (545_oa's promotion state sends it on) */
+	private String promotionAuremark;
 
 	public Integer getActivationMode() {
 		return activationMode;
@@ -712,5 +714,13 @@ public class PmPromotion {
 
 	public void setPromotionOcode(String promotionOcode) {
 		this.promotionOcode = promotionOcode;
+	}
+
+	public String getPromotionAuremark() {
+		return promotionAuremark;
+	}
+
+	public void setPromotionAuremark(String promotionAuremark) {
+		this.promotionAuremark = promotionAuremark;
 	}
 }

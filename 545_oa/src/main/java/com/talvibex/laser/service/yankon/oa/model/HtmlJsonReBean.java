@@ -8,6 +8,8 @@ import com.talvibex.laser.service.suppercore.core.JsonReBean;
  */
 public class HtmlJsonReBean extends JsonReBean {
 
+	public static final String ERRORCODE = "error";
+
 	public HtmlJsonReBean() {
 		super();
 	}

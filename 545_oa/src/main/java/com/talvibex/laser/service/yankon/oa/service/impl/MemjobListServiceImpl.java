@@ -7,12 +7,12 @@ import com.talvibex.laser.service.esb.core.support.BaseServiceImpl;
 import com.talvibex.laser.service.esb.core.transformer.QueryResult;
 import com.talvibex.laser.service.tool.util.JsonUtil;
 import com.talvibex.laser.service.tool.util.StringUtils;
-import com.talvibex.laser.service.yankon.oa.common.constant.ResultCodeEnum;
+import com.talvibex.laser.service.hw.saas.common.constant.ResultCodeEnum;
 import com.talvibex.laser.service.yankon.oa.domain.MemjobListDomain;
-import com.talvibex.laser.service.yankon.oa.domain.RebMemjobListDomain;
-import com.talvibex.laser.service.yankon.oa.domain.RebUpointsListDomain;
+import com.talvibex.laser.service.reb.domain.RebMemjobListDomain;
+import com.talvibex.laser.service.reb.domain.RebUpointsListDomain;
 import com.talvibex.laser.service.yankon.oa.domain.ResponseData;
-import com.talvibex.laser.service.yankon.oa.model.RebMemjobList;
+import com.talvibex.laser.service.reb.model.RebMemjobList;
 import com.talvibex.laser.service.yankon.oa.service.MemjobListService;
 import com.talvibex.laser.service.yankon.oa.utils.ValidatorUtil;
 

@@ -5,9 +5,9 @@ import com.talvibex.laser.service.esb.core.support.BaseServiceImpl;
 import com.talvibex.laser.service.tool.util.DateUtils;
 import com.talvibex.laser.service.tool.util.JsonUtil;
 import com.talvibex.laser.service.tool.util.StringUtils;
-import com.talvibex.laser.service.yankon.oa.domain.PmPromotionReDomain;
+import com.talvibex.laser.service.pm.domain.PmPromotionReDomain;
 import com.talvibex.laser.service.yankon.oa.model.HtmlJsonReBean;
-import com.talvibex.laser.service.yankon.oa.model.PmPromotion;
+import com.talvibex.laser.service.pm.model.PmPromotion;
 import com.talvibex.laser.service.yankon.oa.service.PmPromotionService;
 
 import java.util.Date;
