@@ -39,12 +39,12 @@ class SuyangStatTest extends RouterCall {
 	void conversionMonitorsAreSavedFoundByCodeMovedAndDeletedOnce() throws Exception {
 		String tenant = "sy" + System.nanoTime();
 		call("suyang.GoodsMonitorCr.saveGoodsMonitorCrBatch", "goodsMonitorCrDomainList", Arrays.asList(
-				map("tenantcode", tenant, "goodsMonitorCrCode", "CR1", "dimCode", "day", "skuCode", "S1", "tradeGoodsCr", "0.12"),
-				map("tenantcode", tenant, "goodsMonitorCrCode", "CR2", "dimCode", "day", "skuCode", "S2", "tradeGoodsCr", "0.03")));
+				map("tenantcode", tenant, "goodsMonitorCrCode", "CR1", "dimCode", "day", "skuCode", "S1", "tradeGoodsCr", "0.12", "dataState", 0),
+				map("tenantcode", tenant, "goodsMonitorCrCode", "CR2", "dimCode", "day", "skuCode", "S2", "tradeGoodsCr", "0.03", "dataState", 0)));
 		String page = call("suyang.GoodsMonitorCr.queryGoodsMonitorCrPage", "map", map("tenantCode", tenant));
 		assertTrue(page.contains("\"total\":2") && page.contains("\"skuCode\":\"S2\""), page);
 
-		call("suyang.GoodsMonitorCr.updateGoodsMonitorCrStateByCode", "tenantCode", tenant, "GoodsMonitorCrCode", "CR1", "dataState", "1", "oldDataState", "", "map", "{}");
+		call("suyang.GoodsMonitorCr.updateGoodsMonitorCrStateByCode", "tenantCode", tenant, "GoodsMonitorCrCode", "CR1", "dataState", "1", "oldDataState", "0", "map", "{}");
 		String one = call("suyang.GoodsMonitorCr.getGoodsMonitorCrByCode", "tenantCode", tenant, "GoodsMonitorCrCode", "CR1");
 		assertTrue(one.contains("\"dataState\":1") && one.contains("\"tradeGoodsCr\":\"0.12\""), one);
 

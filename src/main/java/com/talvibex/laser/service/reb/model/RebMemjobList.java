@@ -27,6 +27,9 @@ public class RebMemjobList {
 	private BigDecimal memjobListNum;
 	private String memjobType;
 	private String tenantCode;
+	/** the channel class of the job entry (545_oa's approved points take it) */
+	private String fchannelClassifyCode;
+	private String fchannelClassifyName;
 
 	public String getChannelCode() {
 		return channelCode;
@@ -186,5 +189,21 @@ public class RebMemjobList {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
+	}
+
+	public String getFchannelClassifyCode() {
+		return fchannelClassifyCode;
+	}
+
+	public void setFchannelClassifyCode(String fchannelClassifyCode) {
+		this.fchannelClassifyCode = fchannelClassifyCode;
+	}
+
+	public String getFchannelClassifyName() {
+		return fchannelClassifyName;
+	}
+
+	public void setFchannelClassifyName(String fchannelClassifyName) {
+		this.fchannelClassifyName = fchannelClassifyName;
 	}
 }
