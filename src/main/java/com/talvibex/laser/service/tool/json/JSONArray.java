@@ -20,4 +20,9 @@ public class JSONArray extends ArrayList<JSONObject> {
 		}
 		return jsonArray;
 	}
+
+	/** The object at the index (fastjson's JSONArray.getJSONObject). */
+	public JSONObject getJSONObject(int index) {
+		return get(index);
+	}
 }

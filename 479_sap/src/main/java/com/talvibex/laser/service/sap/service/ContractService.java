@@ -2,7 +2,7 @@ package com.talvibex.laser.service.sap.service;
 
 import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
-import com.talvibex.laser.service.sap.domian.DaSalesSumReDomain;
+import com.talvibex.laser.service.data.domain.DaSalesSumReDomain;
 
 import java.io.IOException;
 import java.util.List;

@@ -6,7 +6,9 @@ import com.talvibex.laser.service.sap.common.request.SupperRequest;
 import com.talvibex.laser.service.sap.common.response.SupperResponse;
 import com.talvibex.laser.service.sap.utils.JbsUtils;
 import com.talvibex.laser.service.sap.utils.RequestUtils;
+import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
 import com.talvibex.laser.service.suppercore.log.SupperLogUtil;
+import com.talvibex.laser.service.tool.json.JSONObject;
 import com.talvibex.laser.service.tool.util.JsonUtil;
 import com.talvibex.laser.service.tool.util.StringUtils;
 import com.talvibex.laser.service.tool.util.WebUtils;
@@ -40,6 +42,14 @@ public class HttpFormfacade extends SupperFacade {
 
     public HttpFormfacade(String host) {
         super(host);
+    }
+
+    /**
+     * The SAP link's host: the "url" of the jbs_sap data setting (as TestServiceImpl reads it).
+     */
+    public HttpFormfacade() {
+        JSONObject config = JSONObject.json2object(SupDisUtil.getMap("DdFalgSetting-key", "2019071800001392-jbs_sap-jbs_sap"));
+        setHost(null == config ? null : config.getString("url"));
     }
 
     /**
@@ -87,7 +97,7 @@ public class HttpFormfacade extends SupperFacade {
 
         ResponseEntity<Map> response = RequestUtils.postForEntity(url,
                 JsonUtil.buildNormalBinder().toJson(finalSendMap),
-                JbsUtils.makeApiHeader());
+                RequestUtils.makeApiHeader());
         // The response body is serialized back to JSON, so the response domain is built from that
         // text rather than from the raw bytes.
         Map<String, Object> resultMap = response.getBody();

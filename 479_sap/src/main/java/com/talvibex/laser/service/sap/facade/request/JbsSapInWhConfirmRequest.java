@@ -242,7 +242,7 @@ public class JbsSapInWhConfirmRequest  extends SupperRequest<JbsSapInExWhConfirm
      * @throws Exception
      */
     @Override
-    public Map<String, Object> getTextParams() throws Exception {
+    public Map<String, Object> getTextParams() {
         // Builds the goods-receipt payload for SAP: vendor from goodsClass, current date, action
         // GR, then items grouped by SKU, location and batch.
         Map<String,Object> bodyParam = new HashMap<>();
@@ -253,7 +253,12 @@ public class JbsSapInWhConfirmRequest  extends SupperRequest<JbsSapInExWhConfirm
         //处理商品和商品SKU之前的数据
         List<WhOpstoreGoodsDomain> whOpstoreGoodsDomainList = getWhOpstoreGoodsDomainList();
         // A null or false result is treated as failure; the body is returned only on true.
-        Boolean hadleResult = handleData(bodyParam,whOpstoreGoodsDomainList);
+        Boolean hadleResult;
+        try {
+            hadleResult = handleData(bodyParam,whOpstoreGoodsDomainList);
+        } catch (Exception e) {
+            throw new ApiException("处理外向交货单数据失败", e);
+        }
         if(hadleResult != null && hadleResult){
             return bodyParam;
         }

@@ -2,10 +2,10 @@ package com.talvibex.laser.service.sap.service.impl;
 
 import com.talvibex.laser.service.esb.core.ApiException;
 import com.talvibex.laser.service.esb.core.support.BaseServiceImpl;
-import com.talvibex.laser.service.sap.domian.DaCashSumListReDomain;
-import com.talvibex.laser.service.sap.domian.DaSalesRateSumListReDomain;
-import com.talvibex.laser.service.sap.domian.DaSalesSumListReDomain;
-import com.talvibex.laser.service.sap.domian.DaSalesSumReDomain;
+import com.talvibex.laser.service.data.domain.DaCashSumListReDomain;
+import com.talvibex.laser.service.data.domain.DaSalesRateSumListReDomain;
+import com.talvibex.laser.service.data.domain.DaSalesSumListReDomain;
+import com.talvibex.laser.service.data.domain.DaSalesSumReDomain;
 import com.talvibex.laser.service.sap.facade.http.HttpFormfacade;
 import com.talvibex.laser.service.sap.facade.request.JbsSapSalesSumContractRequest;
 import com.talvibex.laser.service.sap.facade.request.JbsSapSendContractRequest;

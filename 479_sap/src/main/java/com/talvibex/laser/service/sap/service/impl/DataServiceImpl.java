@@ -2,7 +2,7 @@ package com.talvibex.laser.service.sap.service.impl;
 
 import com.talvibex.laser.service.esb.core.ApiException;
 import com.talvibex.laser.service.esb.core.support.BaseServiceImpl;
-import com.talvibex.laser.service.sap.domian.DaSalesSumReDomain;
+import com.talvibex.laser.service.data.domain.DaSalesSumReDomain;
 import com.talvibex.laser.service.sap.service.ContractService;
 import com.talvibex.laser.service.sap.service.DataService;
 import com.talvibex.laser.service.sap.utils.JbsUtils;
