@@ -99,7 +99,7 @@ public class MemberByDateServiceImpl  extends BaseServiceImpl implements MemberB
             logger.error("会员无数据   param:{}", "mobile： "+mobile+"  ,memberCode:  "+member_code);
             throw new RuntimeException("查询不到会员信息");
         }
-        String  userinfoCode=userinfoDTO.getUserinfoCompName();//会员编码
+        String  userinfoCode=userinfoDTO.getUserinfoCode();//会员编码
         //品牌编号
         String bunit=(String) parma.get("bunit");
         //查询品牌信息
@@ -139,7 +139,7 @@ public class MemberByDateServiceImpl  extends BaseServiceImpl implements MemberB
             throw new RuntimeException("查询不到会员信息");
         }
         String userinfoName=userinfoDTO.getUserinfoCompName();//会员名称
-        String userinfoCode=userinfoDTO.getUserinfoCompName();//会员编码
+        String userinfoCode=userinfoDTO.getUserinfoCode();//会员编码
         //是否新增，（0：删除 1：新增）
         Integer isAdd=(Integer) parma.get("is_add");
         if(isAdd==0){

@@ -1,0 +1,94 @@
+package com.talvibex.laser.boot;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.springframework.boot.test.web.server.LocalServerPort;
+
+import com.talvibex.laser.service.esb.cache.DisCacheImpl;
+import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
+import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
+
+/**
+ * Issue 32: 479_sap's jbsSap.* services send their bills to the JBS SAP gateway, here the stand-in
+ * under /stubs/sap/jbs/ (the "url" of the data setting 2019071800001392-jbs_sap-jbs_sap), which
+ * keeps each message under its interface id and books material moves on its stock.
+ */
+class SapBridgeTest extends RouterCall {
+
+	@LocalServerPort
+	int port;
+
+	private static Map<String, Object> map(Object... pairs) {
+		Map<String, Object> map = new HashMap<String, Object>();
+		for (int i = 0; i + 1 < pairs.length; i += 2)
+			map.put(String.valueOf(pairs[i]), pairs[i + 1]);
+		return map;
+	}
+
+	@BeforeEach
+	void sapAddress() {
+		DisUtil.setMap("synctimer", "DdFalgSetting-key", "-1");
+		((DisCacheImpl) DisUtil.getDisCache()).getTimeValueMap().remove("DdFalgSetting-key");
+		SupDisUtil.setMapVer("DdFalgSetting-key", "2019071800001392-jbs_sap-jbs_sap",
+				"{\"url\":\"http://127.0.0.1:" + port + "/stubs/sap/jbs/\"}");
+	}
+
+	@SuppressWarnings("unchecked")
+	private List<Map<String, Object>> received(String interfaceId) throws Exception {
+		return (List<Map<String, Object>>) read(rest.getForObject("/stubs/sap/jbs/received?interfaceId=" + interfaceId, String.class));
+	}
+
+	private static Map<String, Object> goods(String material, int num) {
+		return map("goodsMaterial", material, "warehouseCode", "DE01", "memberBname", "DAS1", "sendType", "101",
+				"goodsNum", num, "partsnameNumunit", "PC", "whOpstoreSkuDomainList", Arrays.asList(map("pntreeCode", "P1")));
+	}
+
+	@Test
+	void aMaterialMoveIsPostedWithItsItemsAndBookedOnTheStock() throws Exception {
+		String bill = "MM" + System.nanoTime();
+		String answer = call("jbsSap.warehouse.MaterialMovePosting", "whOpstoreDomain", map("opstoreCode", bill, "opstoreOcode", "O" + bill,
+				"whOpstoreGoodsDomainList", Arrays.asList(goods("A" + bill, 5), goods("B" + bill, 2))));
+		assertTrue(answer.contains("\\\"success\\\":true") || answer.contains("\"success\":true"), answer);
+		Map<String, Object> sent = null;
+		for (Map<String, Object> data : received("os_mpf_if_sc_005"))
+			if (("O" + bill).equals(data.get("GR_GI_SLIP_NO")))
+				sent = data;
+		assertEquals(2, ((List<?>) sent.get("item")).size());
+		assertEquals("DE01", ((Map<?, ?>) ((List<?>) sent.get("item")).get(0)).get("PLANT"));
+	}
+
+	@Test
+	void aPostingWithoutGoodsOrCostCenterIsRefusedBeforeSending() throws Exception {
+		String bill = "MX" + System.nanoTime();
+		assertTrue(call("jbsSap.warehouse.MaterialMovePosting", "whOpstoreDomain", map("opstoreCode", bill))
+				.contains("GoodsList商品层级不能为空"));
+		assertTrue(call("jbsSap.warehouse.MaterialMovePosting", "whOpstoreDomain", map("opstoreCode", bill, "storeGoodsBtype", "L0",
+				"whOpstoreGoodsDomainList", Arrays.asList(goods("A" + bill, 1)))).contains("成本中心不能为空"));
+		for (Map<String, Object> data : received("os_mpf_if_sc_005"))
+			assertTrue(!bill.equals(data.get("GR_GI_SLIP_NO")));
+	}
+
+	@Test
+	void anStoSendsOneItemPerSkuWithTheBillAsDocument() throws Exception {
+		String bill = "ST" + System.nanoTime();
+		call("jbsSap.warehouse.sendSapSTOBill", "whOpstoreDomain", map("opstoreCode", bill, "storeGoodsBtype", "D10", "warehouseCode", "DE01",
+				"whOpstoreGoodsReDomainList", Arrays.asList(map("whOpstoreSkuReDomainList", Arrays.asList(
+						map("skuNo", "S1" + bill, "storeWhlocal", "1001", "goodsNum", 3, "partsnameNumunit", "PC"),
+						map("skuNo", "S2" + bill, "storeWhlocal", "1001", "goodsNum", 4, "partsnameNumunit", "PC"))))));
+		Map<String, Object> sent = null;
+		for (Map<String, Object> data : received("os_mpf_if_sc_006"))
+			if (bill.equals(data.get("DOCUMENT")))
+				sent = data;
+		List<?> items = (List<?>) sent.get("item");
+		assertEquals(2, items.size());
+		assertEquals("S1" + bill, ((Map<?, ?>) items.get(0)).get("material"));
+	}
+}
