@@ -18,6 +18,15 @@ class OpenApiTest extends RouterCall {
 	@Autowired
 	JdbcTemplate jdbc;
 
+	/** a resStream api: the JSON is the request's body */
+	private String stream(String code, String body) {
+		org.springframework.http.HttpHeaders headers = new org.springframework.http.HttpHeaders();
+		headers.setContentType(org.springframework.http.MediaType.APPLICATION_JSON);
+		String answer = rest.postForObject("/laserEr/http/post?method=" + code + "&version=1.0",
+				new org.springframework.http.HttpEntity<String>(body, headers), String.class);
+		return null == answer ? "" : answer;
+	}
+
 	/** a member, the LANCY brand's channel (朗姿), a label type and a label of its own */
 	private String member(String m) {
 		jdbc.update("INSERT INTO um_userinfo (userinfo_code, userinfo_compname, userinfo_phone, tenant_code, gmt_create) VALUES (?, ?, ?, ?, NOW())",
@@ -37,32 +46,32 @@ class OpenApiTest extends RouterCall {
 	@Test
 	void aTagIsSetOnAMemberFoundInItsBrandAndRemovedAgain() throws Exception {
 		String m = member("om" + System.nanoTime());
-		assertTrue(call("openapi.member.cdpSetMemberTags", "resStream", tag(m, 1)).contains("添加1条数据"));
-		String tags = call("openapi.member.cdpGetTagsByMember", "resStream", json(java.util.Map.of("member_code", m, "bunit", "LANCY")));
+		assertTrue(stream("openapi.member.cdpSetMemberTags", tag(m, 1)).contains("添加1条数据"));
+		String tags = stream("openapi.member.cdpGetTagsByMember", json(java.util.Map.of("member_code", m, "bunit", "LANCY")));
 		assertTrue(tags.contains("\"tagCode\":\"L" + m + "\"") && tags.contains("\"tagGroupName\":\"Style\""), tags);
-		assertTrue(call("openapi.member.cdpGetTagsByBuit", "resStream", "{}").contains("L" + m));
+		assertTrue(stream("openapi.member.cdpGetTagsByBuit", "{}").contains("L" + m));
 
-		assertTrue(call("openapi.member.cdpSetMemberTags", "resStream", tag(m, 0)).contains("删除1条数据"));
-		assertFalse(call("openapi.member.cdpGetTagsByMember", "resStream", json(java.util.Map.of("member_code", m, "bunit", "LANCY")))
+		assertTrue(stream("openapi.member.cdpSetMemberTags", tag(m, 0)).contains("删除1条数据"));
+		assertFalse(stream("openapi.member.cdpGetTagsByMember", json(java.util.Map.of("member_code", m, "bunit", "LANCY")))
 				.contains("L" + m));
 	}
 
 	@Test
 	void anUnknownMemberOrTagGroupIsRefused() throws Exception {
 		String m = member("ox" + System.nanoTime());
-		assertTrue(call("openapi.member.cdpSetMemberTags", "resStream", tag("none" + m, 1)).contains("error_response"));
+		assertTrue(stream("openapi.member.cdpSetMemberTags", tag("none" + m, 1)).contains("error_response"));
 		String noGroup = tag(m, 1).replace("\"G" + m + "\"", "\"none\"");
-		assertTrue(call("openapi.member.cdpSetMemberTags", "resStream", noGroup).contains("error_response"));
+		assertTrue(stream("openapi.member.cdpSetMemberTags", noGroup).contains("error_response"));
 		assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM um_userinfo_label WHERE userinfo_code = ?", Integer.class, m));
 	}
 
 	@Test
 	void membersWhoOpenedTheirCardInThePeriodAreListed() throws Exception {
 		String m = member("od" + System.nanoTime());
-		String found = call("openapi.member.cdpQueryMemberCreateInfoByDate", "resStream",
+		String found = stream("openapi.member.cdpQueryMemberCreateInfoByDate",
 				json(java.util.Map.of("begin_date", "2000-01-01 00:00:00", "end_date", "2999-01-01 00:00:00")));
 		assertTrue(found.contains("\"member_code\":\"" + m + "\"") && found.contains("P" + m), found);
-		assertFalse(call("openapi.member.cdpQueryMemberCreateInfoByDate", "resStream",
+		assertFalse(stream("openapi.member.cdpQueryMemberCreateInfoByDate",
 				json(java.util.Map.of("begin_date", "2000-01-01 00:00:00", "end_date", "2000-01-02 00:00:00"))).contains(m));
 	}
 
