@@ -3,7 +3,7 @@ package com.talvibex.laser.service.ext.skshu.api;
 import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
 import com.talvibex.laser.service.esb.core.ApiException;
-import com.talvibex.laser.service.ext.skshu.domain.ct.CtCustrelDomain;
+import com.talvibex.laser.service.customer.domain.CtCustrelDomain;
 import com.talvibex.laser.service.ext.skshu.domain.dis.DisDgoodsScopelistDomain;
 
 import java.util.List;

@@ -4,7 +4,7 @@ import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
 import com.talvibex.laser.service.esb.core.ApiException;
 import com.talvibex.laser.service.ext.skshu.domain.dis.DisDgoodsScopelistDomain;
-import com.talvibex.laser.service.ext.skshu.domain.dis.DisDpriceDomain;
+import com.talvibex.laser.service.distribution.domain.DisDpriceDomain;
 
 import java.util.List;
 

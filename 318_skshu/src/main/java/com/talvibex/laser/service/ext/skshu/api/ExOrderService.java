@@ -3,9 +3,9 @@ package com.talvibex.laser.service.ext.skshu.api;
 import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
 import com.talvibex.laser.service.ext.skshu.domain.oc.OcContractDomain;
-import com.talvibex.laser.service.ext.skshu.domain.oc.OcRefundDomain;
-import com.talvibex.laser.service.ext.skshu.domain.sg.SgSendgoodsDomain;
-import com.talvibex.laser.service.ext.skshu.domain.sg.SgSendgoodsLogDomain;
+import com.talvibex.laser.service.sendgoods.domain.OcRefundDomain;
+import com.talvibex.laser.service.sendgoods.domain.SgSendgoodsDomain;
+import com.talvibex.laser.service.sendgoods.domain.SgSendgoodsLogDomain;
 
 import java.util.Map;
 

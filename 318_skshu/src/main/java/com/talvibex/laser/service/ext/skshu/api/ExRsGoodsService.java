@@ -6,7 +6,7 @@ import com.talvibex.laser.service.esb.core.ApiException;
 import com.talvibex.laser.service.esb.core.transformer.QueryResult;
 import com.talvibex.laser.service.ext.skshu.domain.rs.RsGoodsClassDomain;
 import com.talvibex.laser.service.ext.skshu.domain.rs.RsResourceGoodsDomain;
-import com.talvibex.laser.service.ext.skshu.domain.rs.RsSkuDomain;
+import com.talvibex.laser.service.resources.domain.RsSkuDomain;
 import com.talvibex.laser.service.ext.skshu.model.SksDistribution;
 
 import java.util.Map;

@@ -2,8 +2,8 @@ package com.talvibex.laser.service.ext.skshu.api;
 
 import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
-import com.talvibex.laser.service.ext.skshu.domain.wh.WhOpstoreDomain;
-import com.talvibex.laser.service.ext.skshu.domain.wh.WhWarehouseDomain;
+import com.talvibex.laser.service.warehouse.domain.WhOpstoreDomain;
+import com.talvibex.laser.service.warehouse.domain.WhWarehouseDomain;
 
 import java.util.Map;
 

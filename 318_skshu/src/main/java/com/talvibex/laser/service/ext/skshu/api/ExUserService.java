@@ -2,7 +2,7 @@ package com.talvibex.laser.service.ext.skshu.api;
 
 import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
-import com.talvibex.laser.service.ext.skshu.domain.um.UmUserDomainBean;
+import com.talvibex.laser.service.user.domain.UmUserDomainBean;
 import com.talvibex.laser.service.ext.skshu.domain.um.UmUserinfoDomain;
 
 import java.util.Map;

@@ -4,9 +4,9 @@ import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
 import com.talvibex.laser.service.ext.skshu.domain.oc.OcContractReDomain;
 import com.talvibex.laser.service.ext.skshu.domain.oc.OcRefundReDomain;
-import com.talvibex.laser.service.ext.skshu.domain.sg.SgSendgoodsDomain;
-import com.talvibex.laser.service.ext.skshu.domain.sg.SgSendgoodsLogReDomain;
-import com.talvibex.laser.service.ext.skshu.domain.sg.SgSendgoodsReDomain;
+import com.talvibex.laser.service.sendgoods.domain.SgSendgoodsDomain;
+import com.talvibex.laser.service.sendgoods.domain.SgSendgoodsLogReDomain;
+import com.talvibex.laser.service.sendgoods.domain.SgSendgoodsReDomain;
 
 import java.util.List;
 import java.util.Map;

@@ -2,11 +2,11 @@ package com.talvibex.laser.service.ext.skshu.service;
 
 import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
-import com.talvibex.laser.service.ext.skshu.domain.rs.RsBrandDomain;
+import com.talvibex.laser.service.resources.domain.RsBrandDomain;
 import com.talvibex.laser.service.ext.skshu.domain.rs.RsClasstreeDomain;
 import com.talvibex.laser.service.ext.skshu.domain.rs.RsGoodsClassDomain;
 import com.talvibex.laser.service.ext.skshu.domain.rs.RsResourceGoodsDomain;
-import com.talvibex.laser.service.ext.skshu.domain.rs.RsSkuDomain;
+import com.talvibex.laser.service.resources.domain.RsSkuDomain;
 
 /**
  * 商品

@@ -4,8 +4,8 @@ import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
 import com.talvibex.laser.service.esb.core.ApiException;
 import com.talvibex.laser.service.ext.skshu.domain.sks.SksUnbindingAddressReDomain;
-import com.talvibex.laser.service.ext.skshu.domain.um.UmUserReDomain;
-import com.talvibex.laser.service.ext.skshu.domain.um.UmUserinfoReDomain;
+import com.talvibex.laser.service.qywx.domin.UmUserReDomain;
+import com.talvibex.laser.service.qywx.domin.UmUserinfoReDomain;
 
 /**
  * BUS对用户提供的个服务

@@ -2,12 +2,12 @@ package com.talvibex.laser.service.ext.skshu.supbase;
 
 import com.talvibex.laser.service.esb.core.support.BaseServiceImpl;
 import com.talvibex.laser.service.esb.core.transformer.QueryResult;
-import com.talvibex.laser.service.ext.skshu.common.RetuenBean;
+import com.talvibex.laser.service.erp.model.RetuenBean;
 import com.talvibex.laser.service.ext.skshu.domain.rs.RsClasstreeDomain;
 import com.talvibex.laser.service.ext.skshu.domain.rs.RsResourceGoodsReDomain;
-import com.talvibex.laser.service.ext.skshu.domain.rs.RsSkuDomain;
-import com.talvibex.laser.service.ext.skshu.domain.um.UmUcaseReDomain;
-import com.talvibex.laser.service.ext.skshu.domain.um.UmUserinfoReDomain;
+import com.talvibex.laser.service.resources.domain.RsSkuDomain;
+import com.talvibex.laser.service.user.domain.UmUcaseReDomain;
+import com.talvibex.laser.service.qywx.domin.UmUserinfoReDomain;
 import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
 import com.talvibex.laser.service.tool.util.JsonUtil;
 import com.talvibex.laser.service.tool.util.StringUtils;

@@ -1,7 +1,7 @@
 package com.talvibex.laser.service.ext.skshu.supbase;
 
-import com.talvibex.laser.service.ext.skshu.domain.inv.InvInvlistGoods;
-import com.talvibex.laser.service.ext.skshu.domain.inv.InvUserinv;
+import com.talvibex.laser.service.invoice.model.InvInvlistGoods;
+import com.talvibex.laser.service.invoice.model.InvUserinv;
 import com.talvibex.laser.service.ext.skshu.domain.oc.OcContractReDomain;
 import com.talvibex.laser.service.suppercore.transformer.SupQueryResult;
 import com.talvibex.laser.service.tool.util.JsonUtil;

@@ -3,12 +3,12 @@ package com.talvibex.laser.service.ext.skshu.supbase;
 import com.talvibex.laser.service.esb.core.transformer.QueryResult;
 import com.talvibex.laser.service.ext.skshu.domain.oc.OcContractDomain;
 import com.talvibex.laser.service.ext.skshu.domain.oc.OcContractReDomain;
-import com.talvibex.laser.service.ext.skshu.domain.oc.OcRefundDomain;
+import com.talvibex.laser.service.sendgoods.domain.OcRefundDomain;
 import com.talvibex.laser.service.ext.skshu.domain.oc.OcRefundReDomain;
-import com.talvibex.laser.service.ext.skshu.domain.sg.SgSendgoodsDomain;
-import com.talvibex.laser.service.ext.skshu.domain.sg.SgSendgoodsLogDomain;
-import com.talvibex.laser.service.ext.skshu.domain.sg.SgSendgoodsReDomain;
-import com.talvibex.laser.service.ext.skshu.domain.wl.WlExpressReDomain;
+import com.talvibex.laser.service.sendgoods.domain.SgSendgoodsDomain;
+import com.talvibex.laser.service.sendgoods.domain.SgSendgoodsLogDomain;
+import com.talvibex.laser.service.sendgoods.domain.SgSendgoodsReDomain;
+import com.talvibex.laser.service.logistics.domain.WlExpressReDomain;
 import com.talvibex.laser.service.tool.util.JsonUtil;
 import com.talvibex.laser.service.tool.util.StringUtils;
 

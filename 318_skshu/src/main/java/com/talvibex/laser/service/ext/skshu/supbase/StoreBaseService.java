@@ -1,10 +1,10 @@
 package com.talvibex.laser.service.ext.skshu.supbase;
 
 import com.talvibex.laser.service.esb.core.transformer.QueryResult;
-import com.talvibex.laser.service.ext.skshu.domain.wh.WhOpstoreDomain;
-import com.talvibex.laser.service.ext.skshu.domain.wh.WhOpstoreReDomain;
-import com.talvibex.laser.service.ext.skshu.domain.wh.WhWarehouseDomain;
-import com.talvibex.laser.service.ext.skshu.domain.wh.WhWarehouseReDomain;
+import com.talvibex.laser.service.warehouse.domain.WhOpstoreDomain;
+import com.talvibex.laser.service.warehouse.domain.WhOpstoreReDomain;
+import com.talvibex.laser.service.warehouse.domain.WhWarehouseDomain;
+import com.talvibex.laser.service.exdate.domain.WhWarehouseReDomain;
 import com.talvibex.laser.service.tool.util.JsonUtil;
 import com.talvibex.laser.service.tool.util.StringUtils;
 

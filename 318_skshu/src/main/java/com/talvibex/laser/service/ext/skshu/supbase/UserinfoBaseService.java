@@ -2,14 +2,14 @@ package com.talvibex.laser.service.ext.skshu.supbase;
 
 import com.talvibex.laser.service.esb.core.ApiException;
 import com.talvibex.laser.service.esb.core.transformer.QueryResult;
-import com.talvibex.laser.service.ext.skshu.domain.um.SpScontractDomain;
-import com.talvibex.laser.service.ext.skshu.domain.um.SpScontractReDomain;
-import com.talvibex.laser.service.ext.skshu.domain.um.UmAddressDomain;
-import com.talvibex.laser.service.ext.skshu.domain.um.UmAddressReDomain;
+import com.talvibex.laser.service.salesplan.domain.SpScontractDomain;
+import com.talvibex.laser.service.salesplan.domain.SpScontractReDomain;
+import com.talvibex.laser.service.user.domain.UmAddressDomain;
+import com.talvibex.laser.service.exdate.domain.UmAddressReDomain;
 import com.talvibex.laser.service.ext.skshu.domain.um.UmUcaseDomain;
-import com.talvibex.laser.service.ext.skshu.domain.um.UmUserDomainBean;
-import com.talvibex.laser.service.ext.skshu.domain.um.UmUserReDomain;
-import com.talvibex.laser.service.ext.skshu.domain.um.UmUserinfoDomainBean;
+import com.talvibex.laser.service.user.domain.UmUserDomainBean;
+import com.talvibex.laser.service.qywx.domin.UmUserReDomain;
+import com.talvibex.laser.service.organize.domain.UmUserinfoDomainBean;
 import com.talvibex.laser.service.tool.util.JsonUtil;
 import com.talvibex.laser.service.tool.util.StringUtils;
 

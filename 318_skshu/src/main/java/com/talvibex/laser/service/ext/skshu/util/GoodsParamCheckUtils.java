@@ -1,10 +1,10 @@
 package com.talvibex.laser.service.ext.skshu.util;
 
-import com.talvibex.laser.service.ext.skshu.domain.rs.RsBrandDomain;
+import com.talvibex.laser.service.resources.domain.RsBrandDomain;
 import com.talvibex.laser.service.ext.skshu.domain.rs.RsClasstreeDomain;
 import com.talvibex.laser.service.ext.skshu.domain.rs.RsGoodsClassDomain;
 import com.talvibex.laser.service.ext.skshu.domain.rs.RsResourceGoodsDomain;
-import com.talvibex.laser.service.ext.skshu.domain.rs.RsSkuDomain;
+import com.talvibex.laser.service.resources.domain.RsSkuDomain;
 import com.talvibex.laser.service.tool.util.ListUtil;
 import com.talvibex.laser.service.tool.util.StringUtils;
 

@@ -4,7 +4,7 @@ import com.talvibex.laser.service.esb.core.ApiException;
 import com.talvibex.laser.service.ext.skshu.common.LogRouterlogDomain;
 import com.talvibex.laser.service.ext.skshu.common.SupperFacade;
 import com.talvibex.laser.service.ext.skshu.common.SupperRequest;
-import com.talvibex.laser.service.ext.skshu.common.SupperResponse;
+import com.talvibex.laser.service.ext.channel.discom.response.SupperResponse;
 import com.talvibex.laser.service.suppercore.log.SupperLogUtil;
 import com.talvibex.laser.service.tool.util.JsonUtil;
 import com.talvibex.laser.service.tool.util.StringUtils;

@@ -1,11 +1,11 @@
 package com.talvibex.laser.service.ext.skshu.service.impl;
 
-import com.talvibex.laser.service.ext.skshu.domain.wh.WhOpstoreReDomain;
-import com.talvibex.laser.service.ext.skshu.domain.wh.WhWarehouseReDomain;
+import com.talvibex.laser.service.warehouse.domain.WhOpstoreReDomain;
+import com.talvibex.laser.service.exdate.domain.WhWarehouseReDomain;
 import com.talvibex.laser.service.ext.skshu.facade.http.RestTempfacade;
-import com.talvibex.laser.service.ext.skshu.facade.request.wh.WhOpstoreRequest;
+import com.talvibex.laser.service.ext.channel.asd.facade.request.wh.WhOpstoreRequest;
 import com.talvibex.laser.service.ext.skshu.facade.request.wh.WhWarehouseRequest;
-import com.talvibex.laser.service.ext.skshu.facade.response.wh.WhOpstoreResponse;
+import com.talvibex.laser.service.ext.channel.asd.facade.response.wh.WhOpstoreResponse;
 import com.talvibex.laser.service.ext.skshu.facade.response.wh.WhWarehouseResponse;
 import com.talvibex.laser.service.ext.skshu.service.BusStoreService;
 import com.talvibex.laser.service.ext.skshu.supbase.StoreBaseService;

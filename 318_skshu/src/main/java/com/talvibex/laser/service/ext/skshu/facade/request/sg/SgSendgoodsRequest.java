@@ -3,12 +3,12 @@ package com.talvibex.laser.service.ext.skshu.facade.request.sg;
 import com.talvibex.laser.service.esb.annotation.ColumnName;
 import com.talvibex.laser.service.esb.core.ApiException;
 import com.talvibex.laser.service.ext.skshu.common.SupperRequest;
-import com.talvibex.laser.service.ext.skshu.domain.sg.SgContractproDomain;
-import com.talvibex.laser.service.ext.skshu.domain.sg.SgSendgoodsGoodsDomain;
-import com.talvibex.laser.service.ext.skshu.domain.sg.SgSendgoodsLogDomain;
-import com.talvibex.laser.service.ext.skshu.domain.sg.SgSendgoodsPackageReDomain;
+import com.talvibex.laser.service.sendgoods.domain.SgContractproDomain;
+import com.talvibex.laser.service.sendgoods.domain.SgSendgoodsGoodsDomain;
+import com.talvibex.laser.service.sendgoods.domain.SgSendgoodsLogDomain;
+import com.talvibex.laser.service.sendgoods.domain.SgSendgoodsPackageReDomain;
 import com.talvibex.laser.service.ext.skshu.domain.sg.SgSendgoodsSettlDomain;
-import com.talvibex.laser.service.ext.skshu.facade.response.sg.SgSendgoodsResponse;
+import com.talvibex.laser.service.ext.channel.asd.facade.response.sg.SgSendgoodsResponse;
 import com.talvibex.laser.service.suppercore.log.SupperLogUtil;
 import com.talvibex.laser.service.tool.util.BeanUtils;
 

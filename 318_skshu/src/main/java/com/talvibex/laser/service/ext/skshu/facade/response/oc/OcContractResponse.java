@@ -1,14 +1,14 @@
 package com.talvibex.laser.service.ext.skshu.facade.response.oc;
 
 import com.talvibex.laser.service.esb.annotation.ColumnName;
-import com.talvibex.laser.service.ext.skshu.common.SupperResponse;
-import com.talvibex.laser.service.ext.skshu.domain.oc.OcContractGoodsDomain;
+import com.talvibex.laser.service.ext.channel.discom.response.SupperResponse;
+import com.talvibex.laser.service.sendgoods.domain.OcContractGoodsDomain;
 import com.talvibex.laser.service.ext.skshu.domain.oc.OcContractSettlDomain;
-import com.talvibex.laser.service.ext.skshu.domain.oc.OcContractproDomain;
-import com.talvibex.laser.service.ext.skshu.domain.oc.OcPackageDomain;
-import com.talvibex.laser.service.ext.skshu.domain.oc.OcRefundDomain;
-import com.talvibex.laser.service.ext.skshu.domain.sg.SgSendgoodsGoodsDomain;
-import com.talvibex.laser.service.ext.skshu.domain.sg.SgSendgoodsLogDomain;
+import com.talvibex.laser.service.sendgoods.domain.OcContractproDomain;
+import com.talvibex.laser.service.sendgoods.domain.OcPackageDomain;
+import com.talvibex.laser.service.sendgoods.domain.OcRefundDomain;
+import com.talvibex.laser.service.sendgoods.domain.SgSendgoodsGoodsDomain;
+import com.talvibex.laser.service.sendgoods.domain.SgSendgoodsLogDomain;
 import com.talvibex.laser.service.suppercore.log.SupperLogUtil;
 import com.talvibex.laser.service.tool.util.BeanUtils;
 import com.talvibex.laser.service.tool.util.JsonUtil;

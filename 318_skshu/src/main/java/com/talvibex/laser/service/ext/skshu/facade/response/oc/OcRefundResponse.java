@@ -1,13 +1,13 @@
 package com.talvibex.laser.service.ext.skshu.facade.response.oc;
 
 import com.talvibex.laser.service.esb.annotation.ColumnName;
-import com.talvibex.laser.service.ext.skshu.common.SupperResponse;
+import com.talvibex.laser.service.ext.channel.discom.response.SupperResponse;
 import com.talvibex.laser.service.ext.skshu.domain.oc.OcContractDomain;
-import com.talvibex.laser.service.ext.skshu.domain.oc.OcContractGoodsDomain;
+import com.talvibex.laser.service.sendgoods.domain.OcContractGoodsDomain;
 import com.talvibex.laser.service.ext.skshu.domain.oc.OcContractReDomain;
-import com.talvibex.laser.service.ext.skshu.domain.oc.OcContractproDomain;
+import com.talvibex.laser.service.sendgoods.domain.OcContractproDomain;
 import com.talvibex.laser.service.ext.skshu.domain.oc.OcRefundFileDomain;
-import com.talvibex.laser.service.ext.skshu.domain.oc.OcRefundGoodsDomain;
+import com.talvibex.laser.service.sendgoods.domain.OcRefundGoodsDomain;
 import com.talvibex.laser.service.ext.skshu.domain.oc.OcRefundSettlDomain;
 import com.talvibex.laser.service.suppercore.log.SupperLogUtil;
 import com.talvibex.laser.service.tool.util.BeanUtils;

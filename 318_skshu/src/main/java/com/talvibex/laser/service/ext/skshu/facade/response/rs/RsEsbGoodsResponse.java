@@ -1,6 +1,6 @@
 package com.talvibex.laser.service.ext.skshu.facade.response.rs;
 
-import com.talvibex.laser.service.ext.skshu.common.SupperResponse;
+import com.talvibex.laser.service.ext.channel.discom.response.SupperResponse;
 import com.talvibex.laser.service.suppercore.log.SupperLogUtil;
 import com.talvibex.laser.service.tool.util.JsonUtil;
 import com.talvibex.laser.service.tool.util.MapUtil;
