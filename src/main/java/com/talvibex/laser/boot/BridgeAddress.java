@@ -29,6 +29,7 @@ import org.springframework.core.env.Environment;
  * 213_app's user push for tenant 00000000: app.platform.url as the host of its setting "00000000-user-app".
  * 220_data's invoice platform for tenant 00000000: nuonuo.url, .app-key, .app-secret, .taxnum, .method, .clerk,
  * .tax-rate (its settings Nuonuo*), and nuonuo.token-url (ExNuonuoInvoiceServiceImpl.tokenUrl).
+ * 318_skshu's user and warehouse pushes for tenant 00000000: skshu.url as the host of its settings "user-SKS", "store-SKS".
  */
 public class BridgeAddress implements ApplicationListener<WebServerInitializedEvent>, EnvironmentAware {
 
@@ -75,6 +76,12 @@ public class BridgeAddress implements ApplicationListener<WebServerInitializedEv
 		}
 		// 306_chint's dealer statement api, tenant 00000000 (chint.bill.url)
 		set("chint.bill.url", "00000000-bill-bill");
+		// 318_skshu's pushes, tenant 00000000: the skshu system (skshu.url) as the host of its settings "user-SKS" and "store-SKS"
+		String skshu = environment.getProperty("skshu.url");
+		if (StringUtils.isNotBlank(skshu)) {
+			DisUtil.setMap("DdFalgSetting-key", "00000000-user-SKS", "{\"host\":\"" + skshu + "/api/\",\"outsideApiUrl\":\"sendSaveBusUserinfo\"}");
+			DisUtil.setMap("DdFalgSetting-key", "00000000-store-SKS", "{\"host\":\"" + skshu + "/api/\",\"outsideApiUrl\":\"sendWhWarehouse\"}");
+		}
 		set("jushuitan.app-key", "00000000-jstappkey-jstappkey");
 		set("jushuitan.secret", "00000000-jstsecret-jstsecret");
 		// 213_app's user push, tenant 00000000: the other platform's router (app.platform.url) as its setting "user-app"

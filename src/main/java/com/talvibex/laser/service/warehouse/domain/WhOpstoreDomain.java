@@ -362,4 +362,14 @@ public class WhOpstoreDomain extends BaseDomain implements Serializable {
 	public void setWhOpstoreSkuDomainList(List<WhOpstoreSkuDomain> whOpstoreSkuDomainList) {
 		this.whOpstoreSkuDomainList = whOpstoreSkuDomainList;
 	}
+
+	private String warehouseOcode;
+
+	public String getWarehouseOcode() {
+		return warehouseOcode;
+	}
+
+	public void setWarehouseOcode(String warehouseOcode) {
+		this.warehouseOcode = warehouseOcode;
+	}
 }

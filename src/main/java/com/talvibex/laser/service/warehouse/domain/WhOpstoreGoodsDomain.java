@@ -434,4 +434,34 @@ public class WhOpstoreGoodsDomain extends BaseDomain implements Serializable {
 	public void setPricesetPurrice(BigDecimal pricesetPurrice) {
 		this.pricesetPurrice = pricesetPurrice;
 	}
+
+	private String warehouseOcode;
+
+	public String getWarehouseOcode() {
+		return warehouseOcode;
+	}
+
+	public void setWarehouseOcode(String warehouseOcode) {
+		this.warehouseOcode = warehouseOcode;
+	}
+
+	private BigDecimal goodsNum1;
+
+	public BigDecimal getGoodsNum1() {
+		return goodsNum1;
+	}
+
+	public void setGoodsNum1(BigDecimal goodsNum1) {
+		this.goodsNum1 = goodsNum1;
+	}
+
+	private String partsnameNumunit1;
+
+	public String getPartsnameNumunit1() {
+		return partsnameNumunit1;
+	}
+
+	public void setPartsnameNumunit1(String partsnameNumunit1) {
+		this.partsnameNumunit1 = partsnameNumunit1;
+	}
 }

@@ -824,4 +824,14 @@ public class WhOpstoreSkuDomain  extends BaseDomain implements Serializable {
     public void setGoodsWeightstr(String goodsWeightstr) {
         this.goodsWeightstr = goodsWeightstr;
     }
+
+	private String warehouseOcode;
+
+	public String getWarehouseOcode() {
+		return warehouseOcode;
+	}
+
+	public void setWarehouseOcode(String warehouseOcode) {
+		this.warehouseOcode = warehouseOcode;
+	}
 }

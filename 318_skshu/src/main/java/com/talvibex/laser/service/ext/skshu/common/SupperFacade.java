@@ -11,6 +11,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.springframework.beans.factory.annotation.Autowired;
+import com.talvibex.laser.service.ext.channel.discom.response.SupperResponse;
 
 /**
  * Top api调用入口门面类

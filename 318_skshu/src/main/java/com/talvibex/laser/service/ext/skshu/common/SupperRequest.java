@@ -4,6 +4,8 @@ import com.talvibex.laser.service.tool.util.MapUtil;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.talvibex.laser.service.ext.channel.discom.request.ExRequest;
+import com.talvibex.laser.service.ext.channel.discom.response.SupperResponse;
 
 /**
  * API接口请求基础抽象类

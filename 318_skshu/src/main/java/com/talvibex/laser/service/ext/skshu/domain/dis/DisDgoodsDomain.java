@@ -5,6 +5,8 @@ import com.talvibex.laser.service.esb.core.transformer.BaseDomain;
 
 import java.io.Serializable;
 import java.util.List;
+import com.talvibex.laser.service.distribution.domain.DisDgoodsuplistDomain;
+import com.talvibex.laser.service.distribution.domain.DisDgoodsuplistFileDomain;
 
 /**
  * <p>渠道商品发布设置表</p>

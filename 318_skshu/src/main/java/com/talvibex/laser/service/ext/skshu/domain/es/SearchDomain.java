@@ -1,6 +1,6 @@
 package com.talvibex.laser.service.ext.skshu.domain.es;
 
-import com.talvibex.laser.service.suppercore.es.SortDomain;
+import com.talvibex.laser.service.searchengine.domain.SortDomain;
 import com.talvibex.laser.service.suppercore.supper.BaseDomain;
 
 import java.io.Serializable;
@@ -40,7 +40,7 @@ public class SearchDomain extends BaseDomain implements Serializable {
     private List<AccurateQueryDomain> notaccurateQueryList;
 
     // 区间搜索字段组合
-    private List<com.talvibex.laser.service.suppercore.es.RangeDomain> rangeList;
+    private List<com.talvibex.laser.service.searchengine.domain.RangeDomain> rangeList;
 
     // bool查询集合
     private Map<String, Object> boolMap;
@@ -61,7 +61,7 @@ public class SearchDomain extends BaseDomain implements Serializable {
     private SortDomain sortDomain;
 
     // 高亮字段
-    private List<com.talvibex.laser.service.suppercore.es.HighLightFieldDomain> highLightFieldList;
+    private List<com.talvibex.laser.service.searchengine.domain.HighLightFieldDomain> highLightFieldList;
 
     // 最小店铺数量
     private Double minNum;
@@ -179,11 +179,11 @@ public class SearchDomain extends BaseDomain implements Serializable {
     /**
      * Fully qualified, since RangeDomain is not imported. Items are the suppercore.es type.
      */
-    public List<com.talvibex.laser.service.suppercore.es.RangeDomain> getRangeList() {
+    public List<com.talvibex.laser.service.searchengine.domain.RangeDomain> getRangeList() {
         return rangeList;
     }
 
-    public void setRangeList(List<com.talvibex.laser.service.suppercore.es.RangeDomain> rangeList) {
+    public void setRangeList(List<com.talvibex.laser.service.searchengine.domain.RangeDomain> rangeList) {
         this.rangeList = rangeList;
     }
 
@@ -215,11 +215,11 @@ public class SearchDomain extends BaseDomain implements Serializable {
      * Fully qualified because a simple name would resolve to the HighLightFieldDomain in this
      * package, which is a different class.
      */
-    public List<com.talvibex.laser.service.suppercore.es.HighLightFieldDomain> getHighLightFieldList() {
+    public List<com.talvibex.laser.service.searchengine.domain.HighLightFieldDomain> getHighLightFieldList() {
         return highLightFieldList;
     }
 
-    public void setHighLightFieldList(List<com.talvibex.laser.service.suppercore.es.HighLightFieldDomain> highLightFieldList) {
+    public void setHighLightFieldList(List<com.talvibex.laser.service.searchengine.domain.HighLightFieldDomain> highLightFieldList) {
         this.highLightFieldList = highLightFieldList;
     }
 

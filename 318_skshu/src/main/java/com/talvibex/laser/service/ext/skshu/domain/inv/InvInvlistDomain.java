@@ -6,6 +6,7 @@ import com.talvibex.laser.service.esb.core.transformer.BaseDomain;
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.List;
+import com.talvibex.laser.service.invoice.domain.InvInvlistGoodsDomain;
 
 public class InvInvlistDomain extends BaseDomain  implements Serializable{
 	/**

@@ -2,13 +2,17 @@ package com.talvibex.laser.service.ext.skshu.domain.oc;
 
 import com.talvibex.laser.service.esb.annotation.ColumnName;
 import com.talvibex.laser.service.esb.core.transformer.BaseDomain;
-import com.talvibex.laser.service.ext.skshu.domain.sg.SgSendgoodsGoodsDomain;
-import com.talvibex.laser.service.ext.skshu.domain.sg.SgSendgoodsLogDomain;
+import com.talvibex.laser.service.sendgoods.domain.SgSendgoodsGoodsDomain;
+import com.talvibex.laser.service.sendgoods.domain.SgSendgoodsLogDomain;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.Date;
 import java.util.List;
+import com.talvibex.laser.service.sendgoods.domain.OcContractGoodsDomain;
+import com.talvibex.laser.service.sendgoods.domain.OcContractproDomain;
+import com.talvibex.laser.service.sendgoods.domain.OcPackageDomain;
+import com.talvibex.laser.service.sendgoods.domain.OcRefundDomain;
 
 /**
  * This domain holds one contract or order with its amounts, parties and dates, plus nested lists

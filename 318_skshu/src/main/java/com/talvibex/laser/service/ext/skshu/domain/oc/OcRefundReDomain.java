@@ -5,6 +5,10 @@ import com.talvibex.laser.service.esb.annotation.ColumnName;
 import java.io.Serializable;
 import java.util.Date;
 import java.util.List;
+import com.talvibex.laser.service.sendgoods.domain.OcContractGoodsDomain;
+import com.talvibex.laser.service.sendgoods.domain.OcContractproDomain;
+import com.talvibex.laser.service.sendgoods.domain.OcRefundGoodsDomain;
+import com.talvibex.laser.service.sendgoods.domain.OcRefundDomain;
 
 /**
  * Response-side view of a refund. It adds audit fields, a state and related contract and goods

@@ -5,6 +5,7 @@ import com.talvibex.laser.service.esb.annotation.ColumnName;
 import java.io.Serializable;
 import java.util.Date;
 import java.util.List;
+import com.talvibex.laser.service.organize.domain.OrgEmployeeReDomain;
 
 /**
  * Response-side company view. It adds employee and department lists, audit timestamps, a memo and

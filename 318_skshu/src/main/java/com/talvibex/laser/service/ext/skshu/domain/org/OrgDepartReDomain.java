@@ -5,6 +5,7 @@ import com.talvibex.laser.service.esb.annotation.ColumnName;
 import java.io.Serializable;
 import java.util.Date;
 import java.util.List;
+import com.talvibex.laser.service.organize.domain.OrgDepartempReDomain;
 
 /**
  * Extends OrgDepartDomain and adds the department's child departments, its employees and audit

@@ -4,6 +4,7 @@ import com.talvibex.laser.service.esb.annotation.ColumnName;
 import com.talvibex.laser.service.esb.core.transformer.BaseDomain;
 
 import java.io.Serializable;
+import com.talvibex.laser.service.organize.domain.OrgGroupempDomain;
 
 /**
  *  员工同步

@@ -7,6 +7,8 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.List;
 import java.util.Map;
+import com.talvibex.laser.service.pm.domain.UserBean;
+import com.talvibex.laser.service.pm.model.PmUserCoupon;
 
 public class PmCheckBean extends BaseDomain implements Serializable{
     /**

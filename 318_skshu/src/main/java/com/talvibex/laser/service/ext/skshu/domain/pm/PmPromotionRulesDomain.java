@@ -7,6 +7,7 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.Date;
 import java.util.List;
+import com.talvibex.laser.service.pm.domain.PmPromotionDiscountlistDomain;
 
 /**
  * Promotion rule for one product, labelled column by column for the esb layer. All fields are

@@ -6,6 +6,7 @@ import com.talvibex.laser.service.esb.core.transformer.BaseDomain;
 import java.io.Serializable;
 import java.util.Date;
 import java.util.List;
+import com.talvibex.laser.service.pm.domain.PmPtaskDiscountDomain;
 
 /**
  * Task record of a promotion, carrying its own fields plus the condition and reward lists that

@@ -7,6 +7,7 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.Date;
 import java.util.List;
+import com.talvibex.laser.service.resources.domain.RsGoodsShopDomain;
 
 public class EditSkuDomain extends BaseDomain implements Serializable {
 	/**

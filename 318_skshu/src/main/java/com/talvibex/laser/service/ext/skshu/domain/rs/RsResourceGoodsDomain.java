@@ -7,6 +7,11 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.Date;
 import java.util.List;
+import com.talvibex.laser.service.resources.domain.RsGoodsShopDomain;
+import com.talvibex.laser.service.resources.domain.RsGoodsWhDomain;
+import com.talvibex.laser.service.resources.domain.RsPropertiesValueDomain;
+import com.talvibex.laser.service.resources.domain.RsSkuDomain;
+import com.talvibex.laser.service.resources.domain.RsSpecDomain;
 
 /**
  *

@@ -5,6 +5,8 @@ import com.talvibex.laser.service.esb.annotation.ColumnName;
 import java.io.Serializable;
 import java.util.Date;
 import java.util.List;
+import com.talvibex.laser.service.resources.domain.RsPropertiesValueDomain;
+import com.talvibex.laser.service.resources.domain.RsSkuReDomain;
 
 /**
  * Extends the goods domain with audit fields, edit flags, and the child lists that are used when

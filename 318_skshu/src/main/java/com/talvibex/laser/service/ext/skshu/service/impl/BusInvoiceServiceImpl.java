@@ -1,11 +1,11 @@
 package com.talvibex.laser.service.ext.skshu.service.impl;
 
-import com.talvibex.laser.service.ext.channel.yz.domain.inv.Content;
+import com.talvibex.laser.service.ext.skshu.domain.inv.Content;
 import com.talvibex.laser.service.ext.skshu.domain.inv.InvInvlist;
 import com.talvibex.laser.service.invoice.model.InvInvlistGoods;
 import com.talvibex.laser.service.invoice.model.InvUserinv;
 import com.talvibex.laser.service.ext.skshu.domain.inv.InvoiceDetail;
-import com.talvibex.laser.service.ext.channel.yz.domain.inv.Order;
+import com.talvibex.laser.service.ext.skshu.domain.inv.Order;
 import com.talvibex.laser.service.ext.skshu.domain.oc.OcContractReDomain;
 import com.talvibex.laser.service.ext.skshu.facade.http.Esbfacade;
 import com.talvibex.laser.service.ext.skshu.facade.request.inv.EsbInvoiceRequest;

@@ -104,9 +104,8 @@ public class WhWarehouseRequest extends SupperRequest<WhWarehouseResponse> {
 
 	@Override
 	public Class<WhWarehouseResponse> getResponseClass() {
-		// Returns null rather than WhWarehouseResponse.class, so any caller that builds a response
-		// from this class must handle null.
-		return null;
+		// mended: was null, which the facade's getResponseClass().newInstance() cannot take
+		return WhWarehouseResponse.class;
 	}
 
 	/**
