@@ -47,7 +47,8 @@ class SkshuBridgeTest extends RouterCall {
 		assertEquals("success", call("skshu.busStore.sendSaveBusOpstore", "whOpstoreReDomain",
 				map("tenantCode", tenant, "opstoreCode", "O-" + tenant, "warehouseCode", "W-" + tenant, "goodsNum", 5)));
 		String kept = rest.getForObject("/stubs/skshu/received?api=sendWhWarehouse", String.class);
-		assertTrue(kept.contains("\"warehouseCode\":\"W-" + tenant + "\"") && kept.contains("\"opstoreCode\":\"O-" + tenant + "\""), kept);
+		// its client posts each field as a list of values
+		assertTrue(kept.contains("\"warehouseCode\":[\"W-" + tenant + "\"]") && kept.contains("\"opstoreCode\":[\"O-" + tenant + "\"]"), kept);
 
 		// no setting: no address to push to, an error answer
 		assertNotNull(error(call("skshu.busStore.sendSaveBusWarehouse", "whWarehouseDomain",
