@@ -1,7 +1,7 @@
 package com.talvibex.laser.service.ext.skshu.service.impl;
 
-import com.talvibex.laser.service.ext.skshu.domain.wh.WhOpstoreReDomain;
-import com.talvibex.laser.service.ext.skshu.domain.wh.WhWarehouseReDomain;
+import com.talvibex.laser.service.warehouse.domain.WhOpstoreReDomain;
+import com.talvibex.laser.service.exdate.domain.WhWarehouseReDomain;
 import com.talvibex.laser.service.ext.skshu.facade.http.RestTempfacade;
 import com.talvibex.laser.service.ext.skshu.facade.request.wh.WhOpstoreRequest;
 import com.talvibex.laser.service.ext.skshu.facade.request.wh.WhWarehouseRequest;
