@@ -26,7 +26,7 @@ import org.springframework.boot.test.web.server.LocalServerPort;
 class AlipayChannelTest extends ChannelRouterCall {
 
 	/** the parse template of the gateway's answers: one state a code, paid on TRADE_SUCCESS or a refund */
-	private static final String ANSWER = "import com.talvibex.laser.service.ext.channel.com.api.BankCall\n"
+	static final String ANSWER = "import com.talvibex.laser.service.ext.channel.com.api.BankCall\n"
 			+ "import com.talvibex.laser.service.ext.channel.com.domain.BankRequest\n"
 			+ "import com.talvibex.laser.service.tool.util.JsonUtil\n"
 			+ "class AlipayAnswer implements BankCall {\n"

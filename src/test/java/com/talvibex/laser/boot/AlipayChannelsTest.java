@@ -18,7 +18,8 @@ import org.springframework.boot.test.web.server.LocalServerPort;
 /**
  * The other Alipay channels through the router, each by its "&lt;x&gt;.&lt;id&gt;" beans and the tenant's
  * API records: alipayjs (229: precreate and bar-code pay in its sign service, through the SDK to the
- * gateway stand-in /stubs/alipay), alipaystore (233: the oauth token) and alipayylwap (236: UnionPay
+ * gateway stand-in /stubs/alipay), alipaystore (233: the oauth token), alipaywap (234: a trade's refund
+ * through the SDK) and alipayylwap (236: UnionPay
  * merchant services' JSON order and refund, signed by its util, to /stubs/chinaums). 228_alipayceb and
  * 235_alipayyl hold no service (utilities and a parse template only). Every test has a tenant of its own.
  */
@@ -83,6 +84,9 @@ class AlipayChannelsTest extends ChannelRouterCall {
 			call("cm.fchannelApi.saveFchannelApiparam", "cmFchannelApiparamDomain", map("fchannelCode", fchannel,
 					"channelApiCode", channelApiCode, "fchannelApiparamType", "IN", "fchannelApiparamKey", params[i],
 					"fchannelApiparamMcon", params[i + 1], "dataState", 1, "tenantCode", tenant));
+		// channel management caches the parameters only when some api has an answer row
+		call("cm.fchannelApi.savechannelApires", "cmFchannelApiresDomain", map("fchannelCode", fchannel,
+				"channelApiCode", channelApiCode, "fchannelApiresInre", "SUCCESS", "dataState", 1, "tenantCode", tenant));
 		call("cm.fchannelApi.queryFchannelApiresCache");
 	}
 
@@ -145,6 +149,25 @@ class AlipayChannelsTest extends ChannelRouterCall {
 
 		out = (Map<String, Object>) read(call(api, "map", map("tenantCode", tenant, "js_code", "")));
 		assertEquals(-1, out.get("code"), out.toString());
+	}
+
+	@Test
+	void alipaywapSendsTheRefundOfATradeSignedThroughTheSdk() throws Exception {
+		KeyPair[] keys = keys();
+		String url = "http://127.0.0.1:" + port + "/stubs/alipay/gateway.do";
+		config("alipaywap", "app_id", "2021" + tenant.substring(1, 9), "rsa_private_key", base64(keys[0].getPrivate()),
+				"rsa_public_key", base64(keys[1].getPublic()));
+		api("alipaywap", "cmc.channelRe.channelSRe", "2", "1", url, AlipayChannelTest.ANSWER, "format", "'json'", "charset",
+				"'utf-8'", "signtype", "'RSA2'");
+		// 234 holds no sign service the framework checks the gateway's answer with: the refund goes out, its answer is not read
+		Map<String, Object> rest = send("alipaywap.channelReService", "cmc.channelRe.channelSRe", clear("R" + tenant, 5, "W" + tenant, "{\"wap_name\":\"\"}"));
+		assertEquals(10, rest.get("dataState"), rest.toString());
+		Map<String, String> sent = gateway.getRequests().get(gateway.getRequests().size() - 1);
+		assertEquals("alipay.trade.refund", sent.get("method"));
+		assertEquals("2021" + tenant.substring(1, 9), sent.get("app_id"));
+		assertTrue(sent.get("biz_content").contains("\"out_trade_no\":\"W" + tenant + "\"") && sent.get("biz_content").contains("\"refund_amount\":\"5.00\""),
+				sent.toString());
+		assertTrue(null != sent.get("sign"), sent.toString());
 	}
 
 	@Test

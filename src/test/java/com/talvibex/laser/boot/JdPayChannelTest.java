@@ -10,7 +10,7 @@ import org.junit.jupiter.api.Test;
 import org.springframework.boot.test.web.server.LocalServerPort;
 
 /**
- * The JD pc cashier channel (267_jdpc, "jdpc") through the router, against the JD Digits gateway
+ * The JD pc cashier channel (267_jdpc, "jdpc"; its h5 and mini program cashiers 263_jdh5, 265_jdmini) through the router, against the JD Digits gateway
  * stand-in under /stubs/jdd: the channel's config, API, parameters and reply script are saved in
  * channel management and its api codes in the appmanage tables (ChannelRouterCall, bean "jdpc.channelInService" ...);
  * a pay is accepted by the gateway and comes back as the cashier's address, a refund is refused
@@ -35,6 +35,8 @@ class JdPayChannelTest extends ChannelRouterCall {
 
 	private final String tenant = "J" + System.nanoTime();
 
+	private String fchannel = "jdpc";
+
 	private static Map<String, Object> bean(Object... kv) {
 		Map<String, Object> m = new HashMap<String, Object>();
 		for (int i = 0; i + 1 < kv.length; i += 2)
@@ -45,21 +47,22 @@ class JdPayChannelTest extends ChannelRouterCall {
 	/** the channel's config (without the agent code when agent is null), its pay and refund APIs */
 	private void channel(String agent) {
 		String[] config = { "agent_code", agent, "mer_id", "M01", "success_url", "http://localhost/back?order=",
-				"notify_url", "http://127.0.0.1:" + port + "/laserBank/http/post/jd/jdpc/PRO/" + tenant,
+				"notify_url", "http://127.0.0.1:" + port + "/laserBank/http/post/jd/" + fchannel + "/PRO/" + tenant, "wx_app_id", "wx01",
 				"server", "http://127.0.0.1:" + port + "/stubs/jdd", "app_id", "app01", "sign_type", "MD5",
 				"md5_salt", "salt01", "encrypt_type", "NONE", "jddKey_type", "PUBLIC_KEY", "appKey_type", "PRIVATE_KEY" };
 		for (int i = 0; i < config.length; i += 2)
 			if (null != config[i + 1])
-				call("cm.fchannelConfig.saveFchannelConfig", "cmFchannelConfigDomain", bean("fchannelCode", "jdpc",
+				call("cm.fchannelConfig.saveFchannelConfig", "cmFchannelConfigDomain", bean("fchannelCode", fchannel,
 					"fchannelConfigScope", "PRO", "fchannelConfigKey", config[i], "fchannelConfigValue", config[i + 1],
 					"tenantCode", tenant));
-		api("cmc.channelIn.channelSPay", "jdpc.channelInService", "channelSPay", "out_trade_no", "cmChannelClear.channelClearSeqno");
-		api("cmc.channelRe.channelSRe", "jdpc.channelReService", "channelSRe", "out_refund_no", "cmChannelClear.channelClearSeqno",
+		api("cmc.channelIn.channelSPay", fchannel + ".channelInService", "channelSPay", "out_trade_no", "cmChannelClear.channelClearSeqno",
+				"openid", "cmChannelClear.opuserCode");
+		api("cmc.channelRe.channelSRe", fchannel + ".channelReService", "channelSRe", "out_refund_no", "cmChannelClear.channelClearSeqno",
 				"out_trade_no", "cmChannelClear.channelClearOldseqno", "total_fee", "cmChannelClear.orderAmount*100");
 		call("cm.fchannelApi.queryFchannelApiresCache");
 	}
 
-	/** the channel's HTTP API of the framework code with its IN parameters, served by the bean "jdpc.<id>" */
+	/** the channel's HTTP API of the framework code with its IN parameters, served by the bean "<fchannel>.<id>" */
 	private void api(String channelApiCode, String beanName, String method, String... params) {
 		String code;
 		try {
@@ -67,15 +70,15 @@ class JdPayChannelTest extends ChannelRouterCall {
 		} catch (Exception e) {
 			throw new IllegalStateException(e);
 		}
-		call("cm.fchannelApi.savechannelApi", "cmFchannelApiDomain", bean("fchannelApiCode", method + tenant,
-				"fchannelCode", "jdpc", "channelApiCode", channelApiCode, "appapiCode", code, "fchannelApiRetype", "2",
+		call("cm.fchannelApi.savechannelApi", "cmFchannelApiDomain", bean("fchannelApiCode", method + fchannel + tenant,
+				"fchannelCode", fchannel, "channelApiCode", channelApiCode, "appapiCode", code, "fchannelApiRetype", "2",
 				"fchannelApiSecure", "1", "fchannelApiResign", "1", "fchannelApiUrl", "http://127.0.0.1:" + port + "/stubs/jdd",
 				"fchannelApiReparse", REPLY, "dataState", 1, "tenantCode", tenant));
 		for (int i = 0; i < params.length; i += 2)
-			call("cm.fchannelApi.saveFchannelApiparam", "cmFchannelApiparamDomain", bean("fchannelCode", "jdpc",
+			call("cm.fchannelApi.saveFchannelApiparam", "cmFchannelApiparamDomain", bean("fchannelCode", fchannel,
 					"channelApiCode", channelApiCode, "fchannelApiparamType", "IN", "fchannelApiparamKey", params[i],
 					"fchannelApiparamMcon", params[i + 1], "dataState", 1, "tenantCode", tenant));
-		call("cm.fchannelApi.savechannelApires", "cmFchannelApiresDomain", bean("fchannelCode", "jdpc",
+		call("cm.fchannelApi.savechannelApires", "cmFchannelApiresDomain", bean("fchannelCode", fchannel,
 				"channelApiCode", channelApiCode, "fchannelApiresInre", "SUCCESS", "dataState", 1, "tenantCode", tenant));
 	}
 
@@ -94,7 +97,7 @@ class JdPayChannelTest extends ChannelRouterCall {
 
 	@SuppressWarnings("unchecked")
 	private Map<String, Object> pay(String seqno) throws Exception {
-		String body = call("jdpc.channelInService.cmc.channelIn.channelSPay." + tenant, "cmChannelClear", clear(seqno, null, 12.5));
+		String body = call(fchannel + ".channelInService.cmc.channelIn.channelSPay." + tenant, "cmChannelClear", clear(seqno, null, 12.5));
 		return (Map<String, Object>) read(body);
 	}
 
@@ -135,5 +138,21 @@ class JdPayChannelTest extends ChannelRouterCall {
 		String body = call("jdpc.channelInService.cmc.channelIn.channelSPay." + tenant, "cmChannelClear", clear("E" + tenant, null, 1));
 		assertTrue(String.valueOf(error(body)).contains("必要配置为空"), body);
 		assertTrue(gateway("order", "E" + tenant).isEmpty());
+	}
+	@Test
+	void theH5CashierAndTheMiniProgramsWechatPayGoToTheSameGateway() throws Exception {
+		fchannel = "jdh5";
+		channel("A01");
+		Map<String, Object> h5 = pay("H" + tenant);
+		assertTrue(String.valueOf(h5.get("channelSubStr")).endsWith("/stubs/jdd/cashier?tradeOrderNo=" + gateway("order", "H" + tenant).get("tradeOrderNo")),
+				h5.toString());
+
+		fchannel = "jdmini";
+		channel("A01");
+		Map<String, Object> mini = pay("M" + tenant);
+		Map<String, Object> order = gateway("order", "M" + tenant);
+		assertEquals("WX", order.get("payProductCode"), order.toString());
+		assertEquals("U01", order.get("openId"));
+		assertTrue(String.valueOf(mini.get("channelSubStr")).contains("prepay_id=" + order.get("tradeOrderNo")), mini.toString());
 	}
 }
