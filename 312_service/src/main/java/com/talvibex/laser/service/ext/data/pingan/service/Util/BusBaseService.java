@@ -2,12 +2,12 @@ package com.talvibex.laser.service.ext.data.pingan.service.Util;
 
 import com.talvibex.laser.service.esb.core.support.BaseServiceImpl;
 import com.talvibex.laser.service.esb.core.transformer.QueryResult;
-import com.talvibex.laser.service.ext.data.domain.OcContractGoodsDomain;
+import com.talvibex.laser.service.contract.domain.OcContractGoodsDomain;
 import com.talvibex.laser.service.ext.data.domain.OcRefund;
-import com.talvibex.laser.service.ext.data.domain.OcRefundDomain;
-import com.talvibex.laser.service.ext.data.domain.OcRefundReDomain;
-import com.talvibex.laser.service.ext.data.pingan.service.domain.UmUserinfoReDomain;
-import com.talvibex.laser.service.ext.data.pingan.service.response.ContractGooodsResponseVo;
+import com.talvibex.laser.service.contract.domain.OcRefundDomain;
+import com.talvibex.laser.service.contract.domain.OcRefundReDomain;
+import com.talvibex.laser.service.ext.data.chuanhangcrm.service.domain.UmUserinfoReDomain;
+import com.talvibex.laser.service.ext.data.chuanhangcrm.service.response.ContractGooodsResponseVo;
 import com.talvibex.laser.service.ext.data.pingan.service.response.ContractResponseVo;
 import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
 import com.talvibex.laser.service.tool.util.JsonUtil;

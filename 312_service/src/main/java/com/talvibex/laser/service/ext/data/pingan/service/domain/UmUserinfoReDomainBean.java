@@ -1,6 +1,7 @@
 package com.talvibex.laser.service.ext.data.pingan.service.domain;
 
 import com.talvibex.laser.service.esb.annotation.ColumnName;
+import com.talvibex.laser.service.ext.data.chuanhangcrm.service.domain.UmUserinfoDomainBean;
 
 import java.io.Serializable;
 import java.math.BigDecimal;

@@ -3,6 +3,8 @@ package com.talvibex.laser.service.ext.data.pingan.service.response;
 import java.math.BigDecimal;
 import java.util.List;
 
+import com.talvibex.laser.service.ext.data.chuanhangcrm.service.response.ContractGooodsResponseVo;
+
 /**
  * @功能说明: 平安发起合同支付
  */

@@ -1,7 +1,7 @@
 package com.talvibex.laser.service.ext.data.wms.service.service;
 
 import com.talvibex.laser.service.esb.core.support.BaseServiceImpl;
-import com.talvibex.laser.service.ext.data.wms.service.Util.RetuenBean;
+import com.talvibex.laser.bus.ext.data.gst.domain.RetuenBean;
 import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
 import com.talvibex.laser.service.tool.util.JsonUtil;
 import com.talvibex.laser.service.tool.util.StringUtils;

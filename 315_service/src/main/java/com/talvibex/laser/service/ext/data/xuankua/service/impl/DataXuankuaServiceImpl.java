@@ -4,20 +4,20 @@ import com.alibaba.fastjson.TypeReference;
 import com.talvibex.laser.service.esb.core.support.BaseServiceImpl;
 import com.talvibex.laser.service.esb.core.transformer.QueryResult;
 import com.talvibex.laser.service.ext.data.api.DataXuankuaService;
-import com.talvibex.laser.service.ext.data.domain.OcContractDomain;
-import com.talvibex.laser.service.ext.data.domain.OcContractGoodsDomain;
-import com.talvibex.laser.service.ext.data.domain.OcContractReDomain;
-import com.talvibex.laser.service.ext.data.domain.OcPackageDomain;
+import com.talvibex.laser.service.contract.domain.OcContractDomain;
+import com.talvibex.laser.service.contract.domain.OcContractGoodsDomain;
+import com.talvibex.laser.service.contract.domain.OcContractReDomain;
+import com.talvibex.laser.service.contract.domain.OcPackageDomain;
 import com.talvibex.laser.service.ext.data.domain.OcRefund;
-import com.talvibex.laser.service.ext.data.domain.OcRefundDomain;
-import com.talvibex.laser.service.ext.data.domain.OcRefundGoodsDomain;
-import com.talvibex.laser.service.ext.data.xuankua.service.domain.OrgEmployee;
-import com.talvibex.laser.service.ext.data.xuankua.service.domain.PtePtrade;
-import com.talvibex.laser.service.ext.data.xuankua.service.domain.UmUserinfoReDomain;
+import com.talvibex.laser.service.contract.domain.OcRefundDomain;
+import com.talvibex.laser.service.contract.domain.OcRefundGoodsDomain;
+import com.talvibex.laser.service.ext.data.chuanhangcrm.service.domain.OrgEmployee;
+import com.talvibex.laser.service.paytradeengine.model.PtePtrade;
+import com.talvibex.laser.service.ext.data.chuanhangcrm.service.domain.UmUserinfoReDomain;
 import com.talvibex.laser.service.ext.data.xuankua.service.xuankua.http.HttpResult;
 import com.talvibex.laser.service.ext.data.xuankua.service.xuankua.http.HttpUtils;
 import com.talvibex.laser.service.ext.data.xuankua.service.xuankua.sec.ApiSign;
-import com.talvibex.laser.service.ext.data.xuankua.service.xuankua.support.ResultCode;
+import com.talvibex.laser.service.ext.data.cyy.service.xuankua.support.ResultCode;
 import com.talvibex.laser.service.ext.data.xuankua.service.xuankua.util.DateUtil;
 import com.talvibex.laser.service.ext.data.xuankua.service.xuankua.util.FastJsonUtil;
 import com.talvibex.laser.service.ext.data.xuankua.service.xuankua.vo.XkHotMovieVo;
@@ -34,7 +34,7 @@ import com.talvibex.laser.service.ext.data.xuankua.service.xuankua.vo.XkMovieOrd
 import com.talvibex.laser.service.ext.data.xuankua.service.xuankua.vo.XkMoviePlayCinemaVo;
 import com.talvibex.laser.service.ext.data.xuankua.service.xuankua.vo.XkMovieSeatVo;
 import com.talvibex.laser.service.ext.data.xuankua.service.xuankua.vo.XkMovieVo;
-import com.talvibex.laser.service.ext.data.xuankua.service.xuankua.vo.drama.AuthCodeDomain;
+import com.talvibex.laser.service.ext.data.cyy.service.xuankua.vo.drama.AuthCodeDomain;
 import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
 import com.talvibex.laser.service.tool.util.BeanUtils;
 import com.talvibex.laser.service.tool.util.JsonUtil;
@@ -53,7 +53,7 @@ import org.apache.commons.lang3.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-public class DataXuankuaServiceImpl extends BaseServiceImpl implements DataXuankuaService {
+public class DataXuankuaServiceImpl extends BaseServiceImpl implements DataXuankuaService, com.talvibex.laser.service.ext.data.xuankua.service.xuankua.service.XuankuaService {
     private static final String SYS_CODE = "DataXuankuaServiceImpl";
 
     private Logger logger = LoggerFactory.getLogger(getClass());
