@@ -10,7 +10,7 @@ import com.talvibex.laser.service.ext.skshu.facade.request.um.UmUserinfoRequest;
 import com.talvibex.laser.service.ext.skshu.facade.response.um.UmUserinfoResponse;
 import com.talvibex.laser.service.ext.skshu.service.BusUserService;
 import com.talvibex.laser.service.ext.skshu.supbase.UserinfoBaseService;
-import com.talvibex.laser.service.ext.channel.yz.util.OKHttpClientUtil;
+import com.talvibex.laser.service.ext.chint.util.OKHttpClientUtil;
 import com.talvibex.laser.service.suppercore.log.SupperLogUtil;
 import com.talvibex.laser.service.tool.util.BeanUtils;
 import com.talvibex.laser.service.tool.util.JsonUtil;
