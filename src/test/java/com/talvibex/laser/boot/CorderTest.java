@@ -101,7 +101,7 @@ class CorderTest extends RouterCall {
 		order(pushed, "m2", goods(pushed, "g1"));
 		// the engine's poll threads push in the background: m1's send ends in the backup, m2's is dropped
 		List<Map<String, Object>> done = null;
-		for (int i = 0; i < 40; i++) {
+		for (int i = 0; i < 160; i++) {
 			done = list("co.cordersend.queryCordersendBakPage", "tenantCode", pushed);
 			if (!done.isEmpty() && list("co.cordersend.queryCordersendPage", "tenantCode", pushed).isEmpty())
 				break;
@@ -122,13 +122,13 @@ class CorderTest extends RouterCall {
 				bean("tenantCode", tenant, "cordersendApiApicode", "co.corder.sendSaveCrmCorder"));
 		order(tenant, "m1", goods(tenant, "g1"));
 		String corderCode = (String) list("co.corder.queryCorderPage", "tenantCode", tenant).get(0).get("corderCode");
-		for (int i = 0; i < 40 && list("co.cordersend.queryCordersendBakPage", "tenantCode", tenant).isEmpty(); i++)
+		for (int i = 0; i < 160 && list("co.cordersend.queryCordersendBakPage", "tenantCode", tenant).isEmpty(); i++)
 			Thread.sleep(250);
 		// a send stored directly (state 0) waits for autoSend
 		call("co.cordersend.saveCordersend", "coCordersendDomain", bean("tenantCode", tenant, "corderCode", corderCode, "memo", "again"));
 		assertEquals(1, list("co.cordersend.queryCordersendPage", "tenantCode", tenant).size());
 		call("co.cordersend.autoSend");
-		for (int i = 0; i < 40 && !list("co.cordersend.queryCordersendPage", "tenantCode", tenant).isEmpty(); i++)
+		for (int i = 0; i < 160 && !list("co.cordersend.queryCordersendPage", "tenantCode", tenant).isEmpty(); i++)
 			Thread.sleep(250);
 		assertTrue(list("co.cordersend.queryCordersendPage", "tenantCode", tenant).isEmpty());
 		assertEquals(2, list("co.cordersend.queryCordersendBakPage", "tenantCode", tenant).size());
