@@ -360,4 +360,75 @@ public class OcRefundGoods {
 	public void setSkuEocode(String skuEocode) {
 		this.skuEocode = skuEocode;
 	}
+
+	// 266_service (jdoms): the returned goods' warehouse, goods and member names its refund stock-in copies
+	private String warehouseName;
+
+	public String getWarehouseName() {
+		return warehouseName;
+	}
+
+	public void setWarehouseName(String warehouseName) {
+		this.warehouseName = warehouseName;
+	}
+
+	private String goodsNo;
+
+	public String getGoodsNo() {
+		return goodsNo;
+	}
+
+	public void setGoodsNo(String goodsNo) {
+		this.goodsNo = goodsNo;
+	}
+
+	private String goodsEocode;
+
+	public String getGoodsEocode() {
+		return goodsEocode;
+	}
+
+	public void setGoodsEocode(String goodsEocode) {
+		this.goodsEocode = goodsEocode;
+	}
+
+	private String partsnameNumunit;
+
+	public String getPartsnameNumunit() {
+		return partsnameNumunit;
+	}
+
+	public void setPartsnameNumunit(String partsnameNumunit) {
+		this.partsnameNumunit = partsnameNumunit;
+	}
+
+	private String partsnameWeightunit;
+
+	public String getPartsnameWeightunit() {
+		return partsnameWeightunit;
+	}
+
+	public void setPartsnameWeightunit(String partsnameWeightunit) {
+		this.partsnameWeightunit = partsnameWeightunit;
+	}
+
+	private String memberName;
+
+	public String getMemberName() {
+		return memberName;
+	}
+
+	public void setMemberName(String memberName) {
+		this.memberName = memberName;
+	}
+
+	private String memberCname;
+
+	public String getMemberCname() {
+		return memberCname;
+	}
+
+	public void setMemberCname(String memberCname) {
+		this.memberCname = memberCname;
+	}
 }

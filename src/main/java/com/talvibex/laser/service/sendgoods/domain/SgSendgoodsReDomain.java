@@ -109,4 +109,35 @@ public class SgSendgoodsReDomain extends SgSendgoodsDomain implements Serializab
 	public void setContractShow(Integer contractShow) {
 		this.contractShow = contractShow;
 	}
+
+	// 266_service (jdoms): the delivery address's province, city and road
+	private String provinceName;
+
+	public String getProvinceName() {
+		return provinceName;
+	}
+
+	public void setProvinceName(String provinceName) {
+		this.provinceName = provinceName;
+	}
+
+	private String cityName;
+
+	public String getCityName() {
+		return cityName;
+	}
+
+	public void setCityName(String cityName) {
+		this.cityName = cityName;
+	}
+
+	private String roadName;
+
+	public String getRoadName() {
+		return roadName;
+	}
+
+	public void setRoadName(String roadName) {
+		this.roadName = roadName;
+	}
 }

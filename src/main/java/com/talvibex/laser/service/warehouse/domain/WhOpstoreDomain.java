@@ -372,4 +372,75 @@ public class WhOpstoreDomain extends BaseDomain implements Serializable {
 	public void setWarehouseOcode(String warehouseOcode) {
 		this.warehouseOcode = warehouseOcode;
 	}
+
+	// 266_service (jdoms): the warehouse's code and the receiver's department, name and address its stock documents carry
+	private String opstoreWhcode;
+
+	public String getOpstoreWhcode() {
+		return opstoreWhcode;
+	}
+
+	public void setOpstoreWhcode(String opstoreWhcode) {
+		this.opstoreWhcode = opstoreWhcode;
+	}
+
+	private String departCode;
+
+	public String getDepartCode() {
+		return departCode;
+	}
+
+	public void setDepartCode(String departCode) {
+		this.departCode = departCode;
+	}
+
+	private String departShortname;
+
+	public String getDepartShortname() {
+		return departShortname;
+	}
+
+	public void setDepartShortname(String departShortname) {
+		this.departShortname = departShortname;
+	}
+
+	private String goodsReceiptArrdess;
+
+	public String getGoodsReceiptArrdess() {
+		return goodsReceiptArrdess;
+	}
+
+	public void setGoodsReceiptArrdess(String goodsReceiptArrdess) {
+		this.goodsReceiptArrdess = goodsReceiptArrdess;
+	}
+
+	private String provinceName;
+
+	public String getProvinceName() {
+		return provinceName;
+	}
+
+	public void setProvinceName(String provinceName) {
+		this.provinceName = provinceName;
+	}
+
+	private String cityName;
+
+	public String getCityName() {
+		return cityName;
+	}
+
+	public void setCityName(String cityName) {
+		this.cityName = cityName;
+	}
+
+	private String roadName;
+
+	public String getRoadName() {
+		return roadName;
+	}
+
+	public void setRoadName(String roadName) {
+		this.roadName = roadName;
+	}
 }

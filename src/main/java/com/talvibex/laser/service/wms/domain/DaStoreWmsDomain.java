@@ -1,5 +1,7 @@
 package com.talvibex.laser.service.wms.domain;
 
+import java.math.BigDecimal;
+
 import com.talvibex.laser.service.esb.core.transformer.BaseDomain;
 import java.io.Serializable;
 import java.util.Date;
@@ -89,5 +91,45 @@ public class DaStoreWmsDomain extends BaseDomain implements Serializable {
 
 	public void setGmtModified(Date gmtModified) {
 		this.gmtModified = gmtModified;
+	}
+
+	private BigDecimal goodsSnum;
+
+	public BigDecimal getGoodsSnum() {
+		return goodsSnum;
+	}
+
+	public void setGoodsSnum(BigDecimal goodsSnum) {
+		this.goodsSnum = goodsSnum;
+	}
+
+	private BigDecimal goodsSweight;
+
+	public BigDecimal getGoodsSweight() {
+		return goodsSweight;
+	}
+
+	public void setGoodsSweight(BigDecimal goodsSweight) {
+		this.goodsSweight = goodsSweight;
+	}
+
+	private BigDecimal goodsNum;
+
+	public BigDecimal getGoodsNum() {
+		return goodsNum;
+	}
+
+	public void setGoodsNum(BigDecimal goodsNum) {
+		this.goodsNum = goodsNum;
+	}
+
+	private BigDecimal goodsWeight;
+
+	public BigDecimal getGoodsWeight() {
+		return goodsWeight;
+	}
+
+	public void setGoodsWeight(BigDecimal goodsWeight) {
+		this.goodsWeight = goodsWeight;
 	}
 }

@@ -352,4 +352,14 @@ public class WhOpstoreSkuDomain extends BaseDomain implements Serializable {
 	public void setGmtModified(Date gmtModified) {
 		this.gmtModified = gmtModified;
 	}
+
+	private String opstoreSkuOldcode;
+
+	public String getOpstoreSkuOldcode() {
+		return opstoreSkuOldcode;
+	}
+
+	public void setOpstoreSkuOldcode(String opstoreSkuOldcode) {
+		this.opstoreSkuOldcode = opstoreSkuOldcode;
+	}
 }

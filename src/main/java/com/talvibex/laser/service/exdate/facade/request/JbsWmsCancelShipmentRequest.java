@@ -17,6 +17,8 @@ public class JbsWmsCancelShipmentRequest extends SupperRequest<JbsWmsPurInWhNoti
 	private String warehouseCode;
 	private String tenantCode;
 	private List<SgSendgoodsGoodsDomain> sgSendgoodsGoodsDomainList;
+	// 266_service (jdoms): the order's type its cancellation carries
+	private String contractType;
 
 	public String getSendgoodsCode() {
 		return sendgoodsCode;
@@ -50,6 +52,14 @@ public class JbsWmsCancelShipmentRequest extends SupperRequest<JbsWmsPurInWhNoti
 		this.tenantCode = tenantCode;
 	}
 
+	public String getContractType() {
+		return contractType;
+	}
+
+	public void setContractType(String contractType) {
+		this.contractType = contractType;
+	}
+
 	public List<SgSendgoodsGoodsDomain> getSgSendgoodsGoodsDomainList() {
 		return sgSendgoodsGoodsDomainList;
 	}
@@ -70,6 +80,7 @@ public class JbsWmsCancelShipmentRequest extends SupperRequest<JbsWmsPurInWhNoti
 		map.put("contractBillcode", contractBillcode);
 		map.put("warehouseCode", warehouseCode);
 		map.put("tenantCode", tenantCode);
+		map.put("contractType", contractType);
 		map.put("goodsList", sgSendgoodsGoodsDomainList);
 		return map;
 	}

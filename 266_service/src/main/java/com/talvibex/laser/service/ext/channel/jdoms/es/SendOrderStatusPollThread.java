@@ -1,6 +1,6 @@
 package com.talvibex.laser.service.ext.channel.jdoms.es;
 
-import com.talvibex.laser.service.ext.channel.jdoms.domain.JdResponseMessageContentDomain;
+import com.talvibex.laser.service.ext.channel.jdjos.domain.JdResponseMessageContentDomain;
 import com.talvibex.laser.service.suppercore.sync.AbstractEtcInfoThread;
 
 /**

@@ -1,9 +1,9 @@
 package com.talvibex.laser.service.ext.channel.jdoms.es;
 
 import com.talvibex.laser.service.esb.core.support.BaseProcessService;
-import com.talvibex.laser.service.ext.channel.jdoms.domain.JdResponseMessageContentDomain;
+import com.talvibex.laser.service.ext.channel.jdjos.domain.JdResponseMessageContentDomain;
 import com.talvibex.laser.service.ext.channel.jdoms.enums.JdMessageType;
-import com.talvibex.laser.service.ext.channel.jdoms.order.EsOrderRefundService;
+import com.talvibex.laser.service.ext.channel.jdjos.order.EsOrderRefundService;
 
 /**
  * 订单消息接收

@@ -9,17 +9,17 @@ import com.jd.open.api.sdk.response.ECLP.EclpOrderCancelOrderResponse;
 import com.jd.open.api.sdk.response.ECLP.EclpRtwAddRtwOrderResponse;
 import com.talvibex.laser.service.esb.core.transformer.QueryResult;
 import com.talvibex.laser.service.ext.channel.discom.domain.DisChannel;
-import com.talvibex.laser.service.ext.channel.discom.domain.DisContractDomain;
-import com.talvibex.laser.service.ext.channel.discom.domain.DisContractGoodsDomain;
-import com.talvibex.laser.service.ext.channel.discom.domain.DisRefundDomain;
-import com.talvibex.laser.service.ext.channel.discom.domain.DisRefundGoodsDomain;
-import com.talvibex.laser.service.ext.channel.discom.domain.DisRefundReDomain;
-import com.talvibex.laser.service.ext.channel.discom.domain.OcContractGoodsDomain;
-import com.talvibex.laser.service.ext.channel.discom.domain.OcContractReDomain;
-import com.talvibex.laser.service.ext.channel.discom.domain.OcRefundDomain;
-import com.talvibex.laser.service.ext.channel.discom.domain.OcRefundGoodsDomain;
-import com.talvibex.laser.service.ext.channel.discom.domain.OcRefundReDomain;
-import com.talvibex.laser.service.ext.channel.discom.domain.SgSendgoodsDomain;
+import com.talvibex.laser.service.distribution.domain.DisContractDomain;
+import com.talvibex.laser.service.distribution.domain.DisContractGoodsDomain;
+import com.talvibex.laser.service.distribution.domain.DisRefundDomain;
+import com.talvibex.laser.service.distribution.domain.DisRefundGoodsDomain;
+import com.talvibex.laser.service.distribution.domain.DisRefundReDomain;
+import com.talvibex.laser.service.contract.domain.OcContractGoodsDomain;
+import com.talvibex.laser.service.contract.domain.OcContractReDomain;
+import com.talvibex.laser.service.contract.domain.OcRefundDomain;
+import com.talvibex.laser.service.contract.domain.OcRefundGoodsDomain;
+import com.talvibex.laser.service.contract.domain.OcRefundReDomain;
+import com.talvibex.laser.service.sendgoods.domain.SgSendgoodsDomain;
 import com.talvibex.laser.service.ext.channel.discom.service.DisRefundBaseService;
 import com.talvibex.laser.service.ext.channel.jdoms.JdJosConstants;
 import com.talvibex.laser.service.tool.util.BeanUtils;
@@ -632,7 +632,6 @@ public class DisRefundServiceImpl extends DisRefundBaseService {
      * This operation is not supported yet.
      * @see DisRefundBaseService#updateSendgoodsPackage(String, String, String, String, Date)
      */
-    @Override
     public void updateSendgoodsPackage(String tenantCode, String contractBillcode, String logisticsCode, String waybillCode, Date outboundTime) {
 
     }
@@ -641,7 +640,6 @@ public class DisRefundServiceImpl extends DisRefundBaseService {
      * 执行订单下一步
      * @see DisRefundBaseService#updateDataStateByBillcode(String, String)
      */
-    @Override
     public String updateDataStateByBillcode(String tenantCode, String contractBillcode) {
         Map<String, Object> paramMap = new HashMap<String, Object>();
         paramMap.put("tenantCode",tenantCode);
@@ -651,7 +649,6 @@ public class DisRefundServiceImpl extends DisRefundBaseService {
         return result;
     }
 
-    @Override
     public String orderCreateMethod(JSONObject orderMessage, DisChannel disChannel) {
         String orderId = orderMessage.getString("orderId");
         QueryResult<OcContractReDomain> ocContractReDomainQueryResult = queryOrderByContractBillCode(orderId, disChannel);
@@ -661,7 +658,6 @@ public class DisRefundServiceImpl extends DisRefundBaseService {
         }
         return "ERROR";
     }
-    @Override
     public String afsOrderInfoafterChangeNew(JSONObject orderMessage, DisChannel disChannel) {
 
         orderMessage.getLongValue("orderId");
