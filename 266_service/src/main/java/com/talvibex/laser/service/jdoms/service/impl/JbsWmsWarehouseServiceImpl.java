@@ -20,7 +20,7 @@ import com.talvibex.laser.service.wms.facade.response.JbsWmsPurInWhNoticeRespons
 import com.talvibex.laser.service.wms.facade.response.JbsWmsQueryWhDetailInfoResponse;
 import com.talvibex.laser.service.wms.facade.response.JbsWmsQueryWhInfoResponse;
 import com.talvibex.laser.service.wms.model.WhOpstore;
-import com.talvibex.laser.service.wms.service.JbsWmsWarehouseService;
+import com.talvibex.laser.service.jdoms.service.JbsWmsWarehouseService;
 import com.talvibex.laser.service.wms.utils.JbsUtils;
 import com.talvibex.laser.service.wms.utils.ParamsUtils;
 import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
