@@ -231,6 +231,7 @@ public class YankonSapConstants {
      * 仓储事务编码查询接口
      */
     public static final String STOCK_QUERY_OPSTORE_API = "wh.WhOpstore.queryOpstorePage";
+    public static final String STOCK_QUERY_OPSTORE_SKU_API = "wh.WhOpstore.queryOpstoreSkuPage";
 
     /**
      * 库存更新方式：覆盖
@@ -481,6 +482,16 @@ public class YankonSapConstants {
      * Standalone check that runs only when the class is started directly. It is not used by the
      * constants.
      */
+    // from 544's copy (its CRP and warehouse jobs read them)
+    public static final String VD_FACCOUNTOUTER_QUERYFACCOUNTOUTERDTPAGE = "vd.faccountOuter.queryFaccountOuterDtPage";
+
+    public static int RECHARGE_SUCCESS = 2;
+    public static int RECHARGE_FAILED = -1;
+
+    public static int RECHARGE_ON_GOING = 1;
+
+    public static final int RECHARGE_WAIT = 0;
+
     public static void main(String[] args) {
 
 
