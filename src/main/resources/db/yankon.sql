@@ -1,4 +1,4 @@
--- erp.* of 543_yankon (the Yankon ERP link): orders, order goods, organisations, account entries; columns are the models' properties in snake_case
+-- erp.* of 543_yankon (the Yankon ERP link): orders, order goods, organisations, account entries, refunds and their goods; columns are the models' properties in snake_case
 
 CREATE TABLE IF NOT EXISTS erp_order (
   order_id INT AUTO_INCREMENT PRIMARY KEY,
@@ -47,8 +47,44 @@ CREATE TABLE IF NOT EXISTS erp_org_base (
   org_base_code VARCHAR(255),
   cust_code VARCHAR(255),
   channel_code VARCHAR(255),
+  cust_name VARCHAR(255),
   org_code VARCHAR(255),
   profit_code VARCHAR(255),
+  data_state INT,
+  gmt_create DATETIME,
+  gmt_modified DATETIME,
+  tenant_code VARCHAR(255)
+);
+
+CREATE TABLE IF NOT EXISTS erp_refund (
+  refund_id INT AUTO_INCREMENT PRIMARY KEY,
+  refund_code VARCHAR(255),
+  order_ocode VARCHAR(255),
+  cust_code VARCHAR(255),
+  data_state INT,
+  gmt_create DATETIME,
+  gmt_modified DATETIME,
+  tenant_code VARCHAR(255)
+);
+
+CREATE TABLE IF NOT EXISTS erp_refund_goods (
+  refund_goods_id INT AUTO_INCREMENT PRIMARY KEY,
+  refund_goods_code VARCHAR(255),
+  refund_code VARCHAR(255),
+  order_ocode VARCHAR(255),
+  order_type VARCHAR(255),
+  company_code VARCHAR(255),
+  cust_code VARCHAR(255),
+  goods_code VARCHAR(255),
+  goods_name VARCHAR(255),
+  goods_num DECIMAL(18,4),
+  goods_unit VARCHAR(255),
+  warehouse_code VARCHAR(255),
+  warehouse_name VARCHAR(255),
+  operation_data1 VARCHAR(255),
+  operation_date DATETIME,
+  org_property VARCHAR(255),
+  org_property1 VARCHAR(255),
   data_state INT,
   gmt_create DATETIME,
   gmt_modified DATETIME,

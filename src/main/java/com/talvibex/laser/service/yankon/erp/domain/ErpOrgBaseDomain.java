@@ -11,6 +11,7 @@ public class ErpOrgBaseDomain extends BaseDomain {
 	private String orgBaseCode;
 	private String custCode;
 	private String channelCode;
+	private String custName;
 	private String orgCode;
 	private String profitCode;
 	private Integer dataState;
@@ -48,6 +49,14 @@ public class ErpOrgBaseDomain extends BaseDomain {
 
 	public void setChannelCode(String channelCode) {
 		this.channelCode = channelCode;
+	}
+
+	public String getCustName() {
+		return custName;
+	}
+
+	public void setCustName(String custName) {
+		this.custName = custName;
 	}
 
 	public String getOrgCode() {

@@ -10,6 +10,7 @@ public class ErpOrgBase {
 	private String orgBaseCode;
 	private String custCode;
 	private String channelCode;
+	private String custName;
 	private String orgCode;
 	private String profitCode;
 	private Integer dataState;
@@ -47,6 +48,14 @@ public class ErpOrgBase {
 
 	public void setChannelCode(String channelCode) {
 		this.channelCode = channelCode;
+	}
+
+	public String getCustName() {
+		return custName;
+	}
+
+	public void setCustName(String custName) {
+		this.custName = custName;
 	}
 
 	public String getOrgCode() {
