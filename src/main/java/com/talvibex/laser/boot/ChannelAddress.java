@@ -2,6 +2,7 @@ package com.talvibex.laser.boot;
 
 import com.talvibex.laser.service.ext.channel.alipaypc.util.AlipayConfig;
 import com.talvibex.laser.service.ext.channel.jdduolabao.JdduolabaoConstants;
+import com.talvibex.laser.service.ext.channel.wechataccount.util.CmbPayConfig;
 import com.talvibex.laser.service.tool.util.StringUtils;
 
 import org.springframework.boot.web.context.WebServerInitializedEvent;
@@ -14,7 +15,9 @@ import org.springframework.core.env.Environment;
  * web server runs so that the addresses may name this program's own port (${local.server.port}):
  * 232_alipaypc's bill download (alipaypc.gateway-url, AlipayConfig.url), 256_fulijin's recharge at the
  * welfare platform (efuli.url), 262_jdduolabao's open api (jdduolabao.url, JdduolabaoConstants.URL) and
- * 299_xinlian's pay center (xinlian.url). An unset setting leaves the code's address.
+ * 299_xinlian's pay center (xinlian.url), and the WeChat Pay unified order and pay-code addresses of
+ * 290_wechatapp's sign service (wxpay.unifiedorder-url, wxpay.micropay-url: its WeChatPayConfig's url and
+ * activeurl, wechataccount's CmbPayConfig). An unset setting leaves the code's address.
  */
 public class ChannelAddress implements ApplicationListener<WebServerInitializedEvent>, EnvironmentAware {
 
@@ -35,6 +38,8 @@ public class ChannelAddress implements ApplicationListener<WebServerInitializedE
 				com.talvibex.laser.service.ext.channel.xinlian.service.ChannelInServiceImpl.PAY_CENTER_GATEWAY);
 		com.talvibex.laser.service.ext.channel.xinlian.service.ChannelReServiceImpl.PAY_CENTER_GATEWAY = get("xinlian.url",
 				com.talvibex.laser.service.ext.channel.xinlian.service.ChannelReServiceImpl.PAY_CENTER_GATEWAY);
+		CmbPayConfig.url = get("wxpay.unifiedorder-url", CmbPayConfig.url);
+		CmbPayConfig.activeurl = get("wxpay.micropay-url", CmbPayConfig.activeurl);
 	}
 
 	private String get(String property, String url) {

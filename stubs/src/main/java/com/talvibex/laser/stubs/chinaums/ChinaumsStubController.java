@@ -1,6 +1,8 @@
 // Stands in for UnionPay merchant services' (chinaums) netpay route gateway that 236_alipayylwap
 // posts its JSON orders and refunds to; served by the program under /stubs/chinaums/netpay, the
-// address the channel API record (cm_fchannel_api fchannelApiUrl) names.
+// address the channel API record (cm_fchannel_api fchannelApiUrl) names. Also its web pay page
+// (/stubs/chinaums/netpay-portal/webpay/pay.do) that 289_channel's account pay sends the buyer to, at
+// the channel config's url.
 package com.talvibex.laser.stubs.chinaums;
 
 import com.talvibex.laser.service.tool.util.JsonUtil;
@@ -14,6 +16,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
 
+import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestParam;
@@ -46,6 +49,22 @@ public class ChinaumsStubController {
 
 	public List<Map<String, Object>> getRequests() {
 		return requests;
+	}
+
+	/** the buyer opens the web pay page of an order (merOrderId, totalAmount in fen): the order stands unpaid */
+	@GetMapping("/stubs/chinaums/netpay-portal/webpay/pay.do")
+	public synchronized String webpay(@RequestParam Map<String, String> in) {
+		requests.add(new LinkedHashMap<String, Object>(in));
+		if (null == in.get("mid") || null == in.get("merOrderId") || !positive(in.get("totalAmount")))
+			return "mid, merOrderId and totalAmount are required";
+		Map<String, Object> order = orders.computeIfAbsent(in.get("merOrderId"), k -> {
+			Map<String, Object> o = new LinkedHashMap<String, Object>(in);
+			o.put("targetOrderId", String.valueOf(ids.incrementAndGet()));
+			o.put("refunded", BigDecimal.ZERO);
+			return o;
+		});
+		return "order " + in.get("merOrderId") + " of " + order.get("totalAmount") + " fen: "
+				+ (paid.contains(in.get("merOrderId")) ? "paid" : "awaiting payment");
 	}
 
 	@PostMapping("/stubs/chinaums/netpay")

@@ -1,8 +1,10 @@
 // Stands in for the WeChat Pay v2 merchant gateway that 295_wechatpaypc's ChannelSignServiceImpl
 // (unified order) and 290_service's ChannelQueryServiceImpl (order query) post their signed XML to:
-// the address is the channel API's appapiCode, pointed at /stubs/wxpay/... of this program. Refunds
-// are answered as the gateway does; the test's own call to /stubs/wxpay/test/pay sets an order paid
-// and sends the payment notification to the order's notify_url.
+// the address is the channel API's appapiCode, pointed at /stubs/wxpay/... of this program; 290's sign
+// service posts its unified order and pay-code pay (micropay) to the settings wxpay.unifiedorder-url and
+// wxpay.micropay-url. Refunds are answered as the gateway does; the test's own call to /stubs/wxpay/test/pay
+// sets an order paid and sends the payment notification to the order's notify_url, its call to
+// /stubs/wxpay/test/paycode lets a buyer's pay code pay.
 package com.talvibex.laser.stubs.wxpay;
 
 import com.talvibex.laser.service.tool.util.WebUtils;
@@ -35,6 +37,7 @@ public class WxpayStubController {
 
 	private static final String XML = MediaType.APPLICATION_XML_VALUE;
 	private final Map<String, Map<String, String>> orders = new ConcurrentHashMap<String, Map<String, String>>();
+	private final java.util.Set<String> payCodes = ConcurrentHashMap.newKeySet();
 	private final AtomicLong seq = new AtomicLong(System.currentTimeMillis());
 
 	@PostMapping(value = "/stubs/wxpay/pay/unifiedorder", produces = XML)
@@ -61,6 +64,43 @@ public class WxpayStubController {
 		out.put("prepay_id", order.get("prepay_id"));
 		out.put("code_url", "weixin://wxpay/bizpayurl?pr=" + order.get("prepay_id"));
 		return XmlUtil.callMapToXML(out);
+	}
+
+	/**
+	 * A pay by the buyer's pay code (auth_code): the order is kept like a unified order's; it is paid at
+	 * once only if the test let that code pay, else the buyer is still paying (USERPAYING).
+	 */
+	@PostMapping(value = "/stubs/wxpay/pay/micropay", produces = XML)
+	public String micropay(@RequestBody(required = false) String body) {
+		Map<String, String> req = XmlUtil.getMapFromXML(body);
+		if (blank(req.get("appid")) || blank(req.get("mch_id")) || blank(req.get("out_trade_no"))
+				|| blank(req.get("auth_code")) || !positive(req.get("total_fee"))) {
+			return fail(req, "PARAM_ERROR", "appid, mch_id, out_trade_no, auth_code and total_fee are required");
+		}
+		Map<String, String> order = orders.computeIfAbsent(req.get("mch_id") + "-" + req.get("out_trade_no"), k -> {
+			Map<String, String> o = new LinkedHashMap<String, String>(req);
+			o.put("trade_state", "USERPAYING");
+			o.put("refunded", "0");
+			return o;
+		});
+		if (!payCodes.remove(req.get("auth_code"))) {
+			return fail(req, "USERPAYING", "the buyer is paying");
+		}
+		order.put("trade_state", "SUCCESS");
+		order.put("transaction_id", "42" + seq.incrementAndGet());
+		order.put("time_end", new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()));
+		Map<String, String> out = ok(req);
+		for (String name : new String[] { "out_trade_no", "total_fee", "transaction_id", "time_end" }) {
+			putIfSet(out, order, name);
+		}
+		return XmlUtil.callMapToXML(out);
+	}
+
+	/** The test's own call: the buyer's pay code auth_code pays its next micropay. */
+	@PostMapping(value = "/stubs/wxpay/test/paycode", produces = MediaType.TEXT_PLAIN_VALUE)
+	public String payCode(@RequestParam("auth_code") String authCode) {
+		payCodes.add(authCode);
+		return "ok";
 	}
 
 	@PostMapping(value = "/stubs/wxpay/pay/orderquery", produces = XML)

@@ -1,0 +1,213 @@
+package com.talvibex.laser.boot;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.talvibex.laser.stubs.chinaums.ChinaumsStubController;
+
+import java.util.Map;
+
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.test.web.server.LocalServerPort;
+
+/**
+ * The WeChat Pay family through the router: 290_service's app pay (wechatapp: its sign service posts the
+ * unified order, or the pay-code pay, to the settings wxpay.unifiedorder-url / wxpay.micropay-url, the
+ * stand-in /stubs/wxpay), its order query and its notification; 289_channel's account pay (wechataccount:
+ * the signed address of the gateway's pay page, the config's url) and its refund (JSON to the refund
+ * API's address, the stand-in /stubs/chinaums); 291_service's oauth (wechatjs: the sign-in code for the
+ * openid at the API's address, the stand-in /stubs/weixin/sns). Every test works in a tenant of its own.
+ */
+class WechatChannelsTest extends ChannelRouterCall {
+
+	/** a parse template handing on what came (the answer "res" or the notification with its body "resStream") */
+	private static final String COPY = "import com.talvibex.laser.service.ext.channel.com.api.BankCall\n"
+			+ "import com.talvibex.laser.service.ext.channel.com.domain.BankRequest\n"
+			+ "class Copy implements BankCall { BankRequest callEx(Map<String, String> m) {\n"
+			+ " BankRequest r = new BankRequest(); r.setSuccess(true); r.setRequestData(new HashMap<String, String>(m));\n"
+			+ " r.setChannelClearFchannel(m.get('channelClearFchannel')); r.setTenantCode(m.get('tenantCode')); return r } }";
+
+	private final String tenant = "V" + System.nanoTime();
+
+	@LocalServerPort
+	int port;
+
+	@Autowired
+	ChinaumsStubController ums;
+
+	private String url(String path) {
+		return "http://127.0.0.1:" + port + path;
+	}
+
+	private void config(String fchannel, String scope, String... kv) {
+		for (int i = 0; i + 1 < kv.length; i += 2)
+			call("cm.fchannelConfig.saveFchannelConfig", "cmFchannelConfigDomain", map("fchannelCode", fchannel,
+					"fchannelConfigScope", scope, "fchannelConfigKey", kv[i], "fchannelConfigValue", kv[i + 1], "tenantCode", tenant));
+	}
+
+	/** an API of the channel (retype, secure, address, parse template) with its parameters of a type (name, script) */
+	private void api(String fchannel, String channelApiCode, String retype, String secure, String url, String reparse,
+			String type, String... params) {
+		if (null != url)
+			call("cm.fchannelApi.savechannelApi", "cmFchannelApiDomain", map("fchannelApiCode", channelApiCode + tenant,
+					"fchannelCode", fchannel, "channelApiCode", channelApiCode, "appapiCode", url, "fchannelApiRetype", retype,
+					"fchannelApiSecure", secure, "fchannelApiResign", "1", "fchannelApiUrl", url, "fchannelApiReparse", reparse,
+					"dataState", 1, "tenantCode", tenant));
+		for (int i = 0; i + 1 < params.length; i += 2)
+			call("cm.fchannelApi.saveFchannelApiparam", "cmFchannelApiparamDomain", map("fchannelCode", fchannel,
+					"channelApiCode", channelApiCode, "fchannelApiparamType", type, "fchannelApiparamKey", params[i],
+					"fchannelApiparamMcon", params[i + 1], "dataState", 1, "tenantCode", tenant));
+		// channel management caches the parameters only when some api has an answer row
+		call("cm.fchannelApi.savechannelApires", "cmFchannelApiresDomain", map("fchannelCode", fchannel,
+				"channelApiCode", channelApiCode, "fchannelApiresInre", "SUCCESS", "dataState", 1, "tenantCode", tenant));
+		call("cm.fchannelApi.queryFchannelApiresCache");
+	}
+
+	/** wechatapp's set-up: merchant config, the order query API at the stand-in, the call back; the sign api's code */
+	private String wechatapp() throws Exception {
+		config("wechatapp", "PRO", "appid", "wxapp" + tenant, "mch_id", "m" + tenant, "pay_key", "k" + tenant);
+		api("wechatapp", "cmc.channelQuery.channelSQuery", "2", "1", url("/stubs/wxpay/pay/orderquery"), COPY, "IN", "appid",
+				"config.get('appid')", "mch_id", "config.get('mch_id')", "pay_key", "config.get('pay_key')", "nonce_str",
+				"java:uuid", "out_trade_no", "cmChannelClear.channelClearSeqno");
+		api("wechatapp", "cmc.channelQuery.channelSQuery", null, null, null, null, "OUT", "bankRescode",
+				"map.get('trade_state')", "bankSeqno", "map.get('transaction_id')", "dataState",
+				"map.get('trade_state')=='SUCCESS'?2:1");
+		return channelApi("wechatapp.channelSignService", "cmc.channelSign.sign", tenant, 1);
+	}
+
+	/** a pay as wechatapp's in-service would hand it to the sign service: the clear, the config, the bound fields */
+	private String pay(String sign, String seqno, String extension) {
+		Map<String, Object> fields = map("appid", "wxapp" + tenant, "mch_id", "m" + tenant, "pay_key", "k" + tenant,
+				"nonce_str", "n" + System.nanoTime(), "body", "order O" + seqno, "out_trade_no", seqno, "total_fee", "1250",
+				"trade_type", "APP", "notify_url", url("/laserBank/http/post/b" + tenant + "/wechatapp/PRO/"
+						+ "wechatapp.channelCall.cmc.channelCall.bankChannelCall." + tenant + "/" + tenant));
+		return call(sign, "channelRequest", map("channelApiCode", "cmc.channelIn.channelSPay", "configMap",
+				map("appid", "wxapp" + tenant, "mch_id", "m" + tenant, "pay_key", "k" + tenant), "requestData", fields,
+				"cmChannelClear", map("channelClearSeqno", seqno, "clearOrderSeqno", "O" + seqno, "orderAmount", 12.5,
+						"extension", extension, "tenantCode", tenant)));
+	}
+
+	@SuppressWarnings("unchecked")
+	private Map<String, Object> query(String seqno) throws Exception {
+		return (Map<String, Object>) read(call(channelApi("wechatapp.channelQueryService", "cmc.channelQuery.channelSQuery",
+				tenant, 1), "cmChannelClear", map("channelClearSeqno", seqno, "clearOrderSeqno", "O" + seqno, "orderAmount", 12.5,
+						"extension", "{}", "tenantCode", tenant)));
+	}
+
+	@SuppressWarnings("unchecked")
+	@Test
+	void anAppPayIsAnUnpaidUnifiedOrderUntilTheTestPaysItAndItsCheckedNotificationEndsTheClear() throws Exception {
+		String sign = wechatapp();
+		bankCallApi("wechatapp.channelCall", "wechatapp.channelCall.cmc.channelCall.bankChannelCall." + tenant, tenant);
+		api("wechatapp", "cmc.channelCall.bankChannelCall", null, null, null, null, "CALL", "channelClearSeqno",
+				"map.get('out_trade_no')", "bankSeqno", "map.get('transaction_id')", "dataState",
+				"map.get('result_code')=='SUCCESS'?2:-1");
+		call("cm.fchannelReparse.savefchannelReparse", "cmFchannelReparseDomain", map("fchannelReparseCode", "P" + tenant,
+				"fchannelCode", "wechatapp", "fchannelReparseType", "call", "dataState", 1, "tenantCode", tenant,
+				"fchannelReparseSuccess", "<xml><return_code>SUCCESS</return_code></xml>", "fchannelReparseError", "FAIL",
+				"fchannelReparseRe", COPY));
+		call("cm.fchannelReparse.queryFchannelReparseCache");
+		String seqno = "P" + tenant;
+		call("cm.channelClear.savechannelClear", "cmChannelClearDomain", map("channelClearSeqno", seqno, "clearOrderSeqno",
+				"O" + seqno, "orderAmount", 12.5, "channelClearFchannel", "wechatapp", "fchannelCode", "wechatapp", "dataState", 1,
+				"channelClearCallstate", 1, "tenantCode", tenant));
+		String body = pay(sign, seqno, "{\"client_ip\":\"10.1.2.3\"}");
+		assertFalse(body.contains("error_response"), body);
+		Map<String, Object> got = query(seqno);
+		assertEquals("NOTPAY", got.get("bankRescode"), got.toString());
+		assertEquals(1, got.get("dataState"), got.toString());
+
+		// the stand-in's notification, signed with the merchant's key, is checked by wechatapp's sign service
+		String answer = rest.postForObject(url("/stubs/wxpay/test/pay?mch_id=m" + tenant + "&out_trade_no=" + seqno + "&key=k" + tenant),
+				null, String.class);
+		assertTrue(answer.contains("<return_code>SUCCESS</return_code>"), answer);
+		Map<String, Object> clear = (Map<String, Object>) read(call("cm.channelClear.getchannelClearByCode", "map",
+				map("channelClearSeqno", seqno, "tenantCode", tenant)));
+		assertEquals(2, clear.get("dataState"), String.valueOf(clear));
+		assertTrue(String.valueOf(clear.get("orderBankseq")).startsWith("42"), String.valueOf(clear));
+		got = query(seqno);
+		assertEquals("SUCCESS", got.get("bankRescode"), got.toString());
+		assertEquals(2, got.get("dataState"), got.toString());
+
+		// a notification signed with another key is refused: the clear of another pay stays sent
+		pay(sign, "F" + tenant, "{}");
+		call("cm.channelClear.savechannelClear", "cmChannelClearDomain", map("channelClearSeqno", "F" + tenant, "clearOrderSeqno",
+				"OF" + tenant, "orderAmount", 12.5, "channelClearFchannel", "wechatapp", "fchannelCode", "wechatapp", "dataState", 1,
+				"channelClearCallstate", 1, "tenantCode", tenant));
+		answer = rest.postForObject(url("/stubs/wxpay/test/pay?mch_id=m" + tenant + "&out_trade_no=F" + tenant + "&key=bad"), null, String.class);
+		assertFalse(answer.contains("<return_code>SUCCESS</return_code>"), answer);
+		clear = (Map<String, Object>) read(call("cm.channelClear.getchannelClearByCode", "map",
+				map("channelClearSeqno", "F" + tenant, "tenantCode", tenant)));
+		assertEquals(1, clear.get("dataState"), String.valueOf(clear));
+	}
+
+	@Test
+	void aPayCodePayWaitsForTheBuyerUntilTheTestLetsTheCodePay() throws Exception {
+		String sign = wechatapp();
+		String seqno = "C" + tenant;
+		pay(sign, seqno, "{\"verCode\":\"134" + tenant.substring(1) + "\"}");
+		assertEquals("USERPAYING", query(seqno).get("bankRescode"));
+		rest.postForObject(url("/stubs/wxpay/test/paycode?auth_code=134" + tenant.substring(1)), null, String.class);
+		pay(sign, seqno, "{\"verCode\":\"134" + tenant.substring(1) + "\"}");
+		Map<String, Object> got = query(seqno);
+		assertEquals("SUCCESS", got.get("bankRescode"), got.toString());
+		assertTrue(String.valueOf(got.get("bankSeqno")).startsWith("42"), got.toString());
+	}
+
+	@SuppressWarnings("unchecked")
+	@Test
+	void anAccountPayIsTheSignedPayPageAndItsRefundGoesOnlyOnceTheOrderIsPaid() throws Exception {
+		String[] merchant = { "msgSrc", "WWW.TEST.COM", "tid", "00000001", "mid", "898" + tenant.substring(1, 13), "instMid",
+				"YUEDANDEFAULT", "signType", "SHA256", "privateKey", "k" + tenant, "notifyUrl", url("/notify"), "returnUrl", url("/back") };
+		config("wechataccount", "PRO", merchant);
+		config("wechataccount", "PRO", "msgType", "WXPay.jsPay", "url", url("/stubs/chinaums/netpay-portal/webpay/pay.do"));
+		// the refund's own set (the clear's wap_name): the same merchant, the refund's message type
+		config("wechataccount", "refund", merchant);
+		config("wechataccount", "refund", "msgType", "refund");
+		api("wechataccount", "cmc.channelIn.channelSPay", "4", "0", url("/stubs/chinaums/netpay-portal/webpay/pay.do"), null,
+				"IN", "merOrderId", "cmChannelClear.channelClearSeqno");
+		api("wechataccount", "cmc.channelRe.channelSRe", "4", "0", url("/stubs/chinaums/netpay"), null, "IN", "merOrderId",
+				"cmChannelClear.channelClearSeqno");
+		String seqno = "A" + tenant;
+		Map<String, Object> got = (Map<String, Object>) read(call(channelApi("wechataccount.channelInService",
+				"cmc.channelIn.channelSPay", tenant, 1), "cmChannelClear", map("channelClearSeqno", seqno, "clearOrderSeqno",
+						"O" + seqno, "orderAmount", 12.5, "extension", "{\"wap_name\":\"\"}", "tenantCode", tenant)));
+		String page = String.valueOf(got.get("channelSubStr"));
+		assertTrue(page.contains("/stubs/chinaums/netpay-portal/webpay/pay.do?") && page.contains("merOrderId=" + seqno)
+				&& page.contains("totalAmount=1250") && page.contains("sign="), got.toString());
+		String refund = channelApi("wechataccount.channelReService", "cmc.channelRe.channelSRe", tenant, 1);
+		Map<String, Object> clear = map("channelClearSeqno", seqno, "clearOrderSeqno", "R" + seqno, "orderAmount", 12.5,
+				"extension", "{\"wap_name\":\"refund\"}", "tenantCode", tenant);
+		// the buyer opens the page (the order stands unpaid): no refund yet
+		String url = page.substring(page.indexOf("http://"), page.indexOf('"', page.indexOf("http://")));
+		assertTrue(rest.getForObject(url.replace("\\u0026", "&"), String.class).contains(seqno));
+		got = (Map<String, Object>) read(call(refund, "cmChannelClear", clear));
+		assertEquals(1, got.get("dataState"), got.toString());
+		assertTrue(String.valueOf(got.get("bankResmsg")).contains("ORDER_NOT_PAID"), got.toString());
+		ums.setPaid(seqno);
+		got = (Map<String, Object>) read(call(refund, "cmChannelClear", clear));
+		assertEquals(2, got.get("dataState"), got.toString());
+		assertEquals("SUCCESS", got.get("debitResult"), got.toString());
+		Map<String, Object> sent = ums.getRequests().get(ums.getRequests().size() - 1);
+		assertEquals("refund", sent.get("msgType"));
+		assertEquals("1250", sent.get("refundAmount"));
+	}
+
+	@SuppressWarnings("unchecked")
+	@Test
+	void theJsOauthTradesASignInCodeForTheOpenidAndAnswersTheRefusalOfAnEmptyOne() throws Exception {
+		config("wechatjs", "PRO", "appid", "wxjs" + tenant, "secret", "s" + tenant);
+		api("wechatjs", "cmc.channelOauth.channelOauth", "2", "1", url("/stubs/weixin/sns/oauth2/access_token"), null, "IN",
+				"appid", "config.get('appid')", "secret", "config.get('secret')", "grant_type", "'authorization_code'");
+		String api = channelApi("wechatjs.channelOauth", "cmc.channelOauth.channelOauth", tenant, 1);
+		Map<String, Object> out = (Map<String, Object>) read(call(api, "map", map("tenantCode", tenant, "js_code", "c" + tenant)));
+		assertEquals(1, out.get("code"), out.toString());
+		assertEquals("o-c" + tenant, out.get("openid"), out.toString());
+		assertEquals("u-c" + tenant, out.get("unionid"), out.toString());
+		out = (Map<String, Object>) read(call(api, "map", map("tenantCode", tenant, "js_code", "")));
+		assertEquals(-1, out.get("code"), out.toString());
+		assertTrue(String.valueOf(out.get("dataObj")).contains("40029"), out.toString());
+	}
+}
