@@ -4,6 +4,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.talvibex.laser.service.esb.cache.DisCacheImpl;
+import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
+import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
 import com.talvibex.laser.stubs.chinaums.ChinaumsStubController;
 
 import java.util.Map;
@@ -18,7 +21,9 @@ import org.springframework.boot.test.web.server.LocalServerPort;
  * stand-in /stubs/wxpay), its order query and its notification; 289_channel's account pay (wechataccount:
  * the signed address of the gateway's pay page, the config's url) and its refund (JSON to the refund
  * API's address, the stand-in /stubs/chinaums); 291_service's oauth (wechatjs: the sign-in code for the
- * openid at the API's address, the stand-in /stubs/weixin/sns). Every test works in a tenant of its own.
+ * openid at the API's address, the stand-in /stubs/weixin/sns). Besides, 278_uccToCard's card pay and refund
+ * (form posts to the addresses of tenant 00000025's flag settings, the stand-in /stubs/ucc). Every test works
+ * in a tenant of its own.
  */
 class WechatChannelsTest extends ChannelRouterCall {
 
@@ -209,5 +214,40 @@ class WechatChannelsTest extends ChannelRouterCall {
 		out = (Map<String, Object>) read(call(api, "map", map("tenantCode", tenant, "js_code", "")));
 		assertEquals(-1, out.get("code"), out.toString());
 		assertTrue(String.valueOf(out.get("dataObj")).contains("40029"), out.toString());
+	}
+
+	@SuppressWarnings("unchecked")
+	@Test
+	void aCardPayIsTakenOnlyFromAFundedCardAndItsRefundGivesBackAtMostWhatTheBillHas() throws Exception {
+		// the channel reads its addresses and merchant from tenant 00000025's flag settings
+		DisUtil.setMap("synctimer", "DdFalgSetting-key", "-1");
+		((DisCacheImpl) DisUtil.getDisCache()).getTimeValueMap().remove("DdFalgSetting-key");
+		String[] settings = { "httpUrl", url("/stubs/ucc/pay"), "tuihttpUrl", url("/stubs/ucc/refund"), "merId", "898000000000001",
+				"privateKey", "k1", "issuerId", "0001", "loginIdType", "1", "terminal", "APP", "userId", "u1" };
+		for (int i = 0; i + 1 < settings.length; i += 2)
+			SupDisUtil.setMapVer("DdFalgSetting-key", "00000025-UccToCard-" + settings[i], settings[i + 1]);
+		config("uccToCard", "PRO", "merId", "898000000000001");
+		api("uccToCard", "cmc.channelIn.channelSPay", "4", "0", url("/stubs/ucc/pay"), null, "IN", "Coin",
+				"cmChannelClear.orderAmount", "Remark", "cmChannelClear.channelClearSeqno", "opuserCode", "'card'+cmChannelClear.tenantCode");
+		api("uccToCard", "cmc.channelRe.channelSRe", "4", "0", url("/stubs/ucc/refund"), null, "IN", "Coin",
+				"cmChannelClear.orderAmount", "Remark", "cmChannelClear.channelClearOldseqno", "OrderNo", "cmChannelClear.channelClearSeqno");
+		String pay = channelApi("uccToCard.channelInService", "cmc.channelIn.channelSPay", tenant, 1);
+		Map<String, Object> clear = map("channelClearSeqno", "U" + tenant, "clearOrderSeqno", "OU" + tenant, "orderAmount", 30,
+				"extension", "{\"userOcode\":\"u1\"}", "tenantCode", tenant);
+		Map<String, Object> got = (Map<String, Object>) read(call(pay, "cmChannelClear", clear));
+		assertEquals(1, got.get("dataState"), got.toString());
+		assertTrue(String.valueOf(got.get("bankResmsg")).contains("code=51"), got.toString());
+		rest.postForObject(url("/stubs/ucc/test/fund?loginId=card" + tenant + "&amount=50"), null, String.class);
+		got = (Map<String, Object>) read(call(pay, "cmChannelClear", clear));
+		assertEquals(2, got.get("dataState"), got.toString());
+		assertEquals("SUCCESS", got.get("debitResult"), got.toString());
+		String refund = channelApi("uccToCard.channelReService", "cmc.channelRe.channelSRe", tenant, 1);
+		got = (Map<String, Object>) read(call(refund, "cmChannelClear", map("channelClearSeqno", "R" + tenant, "clearOrderSeqno",
+				"OR" + tenant, "channelClearOldseqno", "U" + tenant, "orderAmount", 20, "extension", "{}", "tenantCode", tenant)));
+		assertEquals(2, got.get("dataState"), got.toString());
+		got = (Map<String, Object>) read(call(refund, "cmChannelClear", map("channelClearSeqno", "R2" + tenant, "clearOrderSeqno",
+				"OR2" + tenant, "channelClearOldseqno", "U" + tenant, "orderAmount", 20, "extension", "{}", "tenantCode", tenant)));
+		assertEquals(1, got.get("dataState"), got.toString());
+		assertTrue(String.valueOf(got.get("bankResmsg")).contains("code=25"), got.toString());
 	}
 }
