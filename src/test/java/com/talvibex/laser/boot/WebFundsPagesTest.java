@@ -1,0 +1,173 @@
+package com.talvibex.laser.boot;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+
+import com.talvibex.laser.html.core.auth.UserSession;
+import com.talvibex.laser.html.springmvc.interceptor.SpringMVCInterceptor;
+import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
+
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.servlet.http.Cookie;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
+import org.springframework.mock.web.MockHttpSession;
+import org.springframework.test.web.servlet.MockMvc;
+import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
+
+/**
+ * Issue 34's schedule (047, /web/job/schedule, job.job.*), task (048, /web/tk/task and /web/tk/taskMm,
+ * tk.task.*), recharge (022, /web/cp/recharge) and withdrawal pages (058, /web/cp/withdraw,
+ * /web/cp/withdrawAudit, cp.withdraw.*), opened by a signed-in user with the permissions.
+ */
+@AutoConfigureMockMvc
+class WebFundsPagesTest extends RouterCall {
+
+	private final String tag = "F" + System.nanoTime();
+
+	@Autowired
+	MockMvc mvc;
+
+	private MockHttpSession session;
+
+	@BeforeEach
+	void permissionsAndSession() throws Exception {
+		for (String key : new String[] { "laser-uper-html-CacheKey", "laser-uperlist-html-CacheKey" })
+			DisUtil.setMap("synctimer", key, "-1");
+		call("up.permis.savePermission", "upPermissionDomainBean",
+				bean("permissionCode", tag, "permissionName", "funds pages", "appmanageIcode", "laser", "tenantCode", "00000000"));
+		for (String action : new String[] { "/web/job/schedule/*", "/web/tk/task/*", "/web/tk/taskMm/*", "/web/cp/recharge/*",
+				"/web/cp/withdraw/*", "/web/cp/withdrawAudit/*" })
+			call("up.permis.savePermissionList", "upPermissionListDomainBean",
+					bean("permissionCode", tag, "permissionListName", action, "permissionListAction", action, "permissionListMethod", "*",
+							"permissionListSort", 1, "appmanageIcode", "laser", "tenantCode", "00000000"));
+		assertEquals(true, ((Map<?, ?>) read(mvc.perform(get("/testReload/mp/mpercache/loadPer.json")).andReturn().getResponse()
+				.getContentAsString(StandardCharsets.UTF_8))).get("success"));
+		UserSession user = new UserSession();
+		user.setTenantCode("00000000");
+		user.setUserCode(tag);
+		user.setUserPcode(tag);
+		session = new MockHttpSession();
+		session.setAttribute(SpringMVCInterceptor.SESSION_KEY, user);
+	}
+
+	private static Map<String, Object> bean(Object... kv) {
+		Map<String, Object> m = new HashMap<String, Object>();
+		for (int i = 0; i + 1 < kv.length; i += 2)
+			m.put((String) kv[i], kv[i + 1]);
+		return m;
+	}
+
+	private MockHttpServletRequestBuilder request(boolean isPost, String url) {
+		String path = url.contains("?") ? url.substring(0, url.indexOf('?')) : url;
+		return (isPost ? post(url) : get(url)).servletPath(path).session(session).cookie(new Cookie("tenantCode", "00000000"));
+	}
+
+	private String page(String url) throws Exception {
+		return mvc.perform(request(false, url)).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
+	}
+
+	@SuppressWarnings("unchecked")
+	private Map<String, Object> send(String url, String... params) throws Exception {
+		MockHttpServletRequestBuilder request = request(true, url);
+		for (int i = 0; i + 1 < params.length; i += 2)
+			request.param(params[i], params[i + 1]);
+		return (Map<String, Object>) read(mvc.perform(request).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8));
+	}
+
+	@SuppressWarnings("unchecked")
+	private List<Map<String, Object>> rows(String url, String... params) throws Exception {
+		return (List<Map<String, Object>>) send(url, params).get("list");
+	}
+
+	private static String id(Map<String, Object> row, String key) {
+		return String.valueOf(((Number) row.get(key)).intValue());
+	}
+
+	@Test
+	void schedulesAreAddedListedEditedSwitchedAndDeleted() throws Exception {
+		assertTrue(page("/web/job/schedule/list").contains("schedules"));
+		for (String name : new String[] { "A" + tag, "B" + tag }) {
+			Map<String, Object> saved = send("/web/job/schedule/addSave.json", "scheduleName", name, "scheduleExp", "0 0 3 * * ?",
+					"scheduleType", "0", "scheduleUrl", "http://127.0.0.1/none", "tenantCode", tag);
+			assertEquals(true, saved.get("success"), String.valueOf(saved));
+		}
+		List<Map<String, Object>> list = rows("/web/job/schedule/listQuery.json", "tenantCode", tag);
+		assertEquals(2, list.size(), String.valueOf(list));
+		String scheduleId = id(list.get(0), "scheduleId");
+		assertTrue(page("/web/job/schedule/edit?scheduleId=" + scheduleId).contains(String.valueOf(list.get(0).get("scheduleName"))));
+		assertEquals(true, send("/web/job/schedule/editSave.json", "scheduleId", scheduleId, "scheduleName", "C" + tag).get("success"));
+		assertTrue(page("/web/job/schedule/view?scheduleId=" + scheduleId).contains("C" + tag));
+		assertEquals(true, send("/web/job/schedule/stateSave.json", "scheduleId", scheduleId, "dataState", "1", "oldDataState", "0").get("success"));
+		// the state it had is gone: a second change from 0 is refused
+		assertEquals(false, send("/web/job/schedule/stateSave.json", "scheduleId", scheduleId, "dataState", "1", "oldDataState", "0").get("success"));
+		assertEquals(true, send("/web/job/schedule/delSave.json", "scheduleId", scheduleId).get("success"));
+		assertEquals(1, rows("/web/job/schedule/listQuery.json", "tenantCode", tag).size());
+		Map<String, Object> empty = send("/web/job/schedule/addSave.json", "scheduleName", "", "scheduleExp", "0 0 3 * * ?");
+		assertEquals(false, empty.get("success"));
+		assertTrue(String.valueOf(empty.get("msg")).contains("scheduleName为空"), String.valueOf(empty));
+		assertEquals("null", send("/web/job/schedule/stateSave.json", "scheduleId", scheduleId).get("msg"));
+	}
+
+	@Test
+	void tasksAndTheirMembersAreSavedListedAndDeleted() throws Exception {
+		assertTrue(page("/web/tk/task/list").contains("tasks"));
+		for (String title : new String[] { "Street " + tag, "Roadshow " + tag })
+			assertEquals(true, send("/web/tk/task/addSave.json", "taskTitle", title, "taskAddr", "Main " + tag, "taskSdate", "2098-01-01 09:00:00",
+					"taskEdate", "2098-01-02 09:00:00", "tenantCode", "00000000").get("success"));
+		List<Map<String, Object>> tasks = rows("/web/tk/task/listQuery.json", "taskAddr", "Main " + tag);
+		assertEquals(2, tasks.size(), String.valueOf(tasks));
+		String taskId = id(tasks.get(0), "taskId");
+		String taskCode = String.valueOf(tasks.get(0).get("taskCode"));
+		assertTrue(page("/web/tk/task/view?taskId=" + taskId).contains(taskCode));
+		assertEquals(true, send("/web/tk/task/stateSave.json", "taskId", taskId, "dataState", "2", "oldDataState",
+				id(tasks.get(0), "dataState")).get("success"));
+		assertEquals(true, send("/web/tk/task/delSave.json", "taskId", taskId).get("success"));
+		assertEquals(1, rows("/web/tk/task/listQuery.json", "taskAddr", "Main " + tag).size());
+		assertEquals("null", send("/web/tk/task/delSave.json", "taskId", " ").get("msg"));
+
+		assertEquals(true, send("/web/tk/taskMm/addSave.json", "taskCode", taskCode, "userCode", tag, "userName", "Ann",
+				"tenantCode", "00000000").get("success"));
+		List<Map<String, Object>> members = rows("/web/tk/taskMm/listQuery.json", "taskCode", taskCode);
+		assertEquals(tag, members.get(0).get("userCode"));
+		assertEquals(true, send("/web/tk/taskMm/delSave.json", "tmmId", id(members.get(0), "tmmId")).get("success"));
+		assertEquals(0, rows("/web/tk/taskMm/listQuery.json", "taskCode", taskCode).size());
+	}
+
+	@Test
+	void withdrawalsAreSubmittedAndAuditedAndRechargesListed() throws Exception {
+		for (String bank : new String[] { "6222000011112222", "6222000033334444" }) {
+			Map<String, Object> saved = send("/web/cp/withdraw/addSave.json", "tenantCode", tag, "withdrawMoney", "20", "faccountId", "F1",
+					"userCode", tag, "userbankNo", bank, "fchannelPmodeCode", "BANK");
+			assertEquals(true, saved.get("success"), String.valueOf(saved));
+		}
+		Map<String, Object> empty = send("/web/cp/withdraw/addSave.json", "tenantCode", tag, "withdrawMoney", "20", "userCode", tag);
+		assertTrue(String.valueOf(empty.get("msg")).contains("提现账号为空"), String.valueOf(empty));
+		assertTrue(page("/web/cp/withdraw/list").contains("withdrawals"));
+		List<Map<String, Object>> list = rows("/web/cp/withdraw/listQuery.json", "tenantCode", tag);
+		assertEquals(2, list.size(), String.valueOf(list));
+		String withdrawId = id(list.get(0), "withdrawId");
+		assertTrue(page("/web/cp/withdraw/edit?withdrawId=" + withdrawId).contains(String.valueOf(list.get(0).get("withdrawCode"))));
+		// submitting wants the new record's state 0, and moves the withdrawal to "to audit"
+		Map<String, Object> submitted = send("/web/cp/withdraw/stateSave.json", "withdrawId", withdrawId, "dataState", "1", "oldDataState", "0");
+		assertEquals(true, submitted.get("success"), String.valueOf(submitted));
+		List<Map<String, Object>> audit = rows("/web/cp/withdrawAudit/listQuery.json", "tenantCode", tag, "withdrawId", withdrawId);
+		assertEquals(1, ((Number) audit.get(0).get("withdrawState")).intValue(), String.valueOf(audit));
+		assertEquals(true, send("/web/cp/withdraw/delSave.json", "withdrawId", id(list.get(1), "withdrawId")).get("success"));
+		assertEquals("null", send("/web/cp/withdrawAudit/delSave.json").get("msg"));
+
+		String code = call("cp.recharge.saveRecharge", "cpRechargeDomain", bean("tenantCode", "00000000", "rechargeMoney", 50,
+				"fchannelCode", "BAL", "faccountId", "F1", "userCode", tag)).replace("\"", "");
+		String recharges = page("/web/cp/recharge/list?queryUserCode=" + tag);
+		assertTrue(recharges.contains(code), recharges);
+	}
+}
