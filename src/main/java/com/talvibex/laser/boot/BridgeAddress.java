@@ -30,6 +30,8 @@ import org.springframework.core.env.Environment;
  * 220_data's invoice platform for tenant 00000000: nuonuo.url, .app-key, .app-secret, .taxnum, .method, .clerk,
  * .tax-rate (its settings Nuonuo*), and nuonuo.token-url (ExNuonuoInvoiceServiceImpl.tokenUrl).
  * 318_skshu's user and warehouse pushes for tenant 00000000: skshu.url as the host of its settings "user-SKS", "store-SKS".
+ * 218_data's U9 database (SqlServerUtils, tenant 00000000's AkanU9Url, AkanU9UserName, AkanU9pwd): u9.db.url, a
+ * jdbc:mariadb://host:port/db address given as the "host:port;databaseName=db" its SQL Server address reads.
  */
 public class BridgeAddress implements ApplicationListener<WebServerInitializedEvent>, EnvironmentAware {
 
@@ -96,6 +98,16 @@ public class BridgeAddress implements ApplicationListener<WebServerInitializedEv
 				{ "taxnum", "NuonuoTaxnum" }, { "method", "NuonuoMethod" }, { "clerk", "NuonuoClerk" }, { "tax-rate", "NuonuoTaxRate" } })
 			set("nuonuo." + nn[0], "00000000-" + nn[1] + "-" + nn[1]);
 		ExNuonuoInvoiceServiceImpl.tokenUrl = environment.getProperty("nuonuo.token-url");
+		// 218_data's U9 database, tenant 00000000: host:port;databaseName=db of u9.db.url, its user and password
+		String u9 = environment.getProperty("u9.db.url");
+		if (StringUtils.isNotBlank(u9)) {
+			String address = u9.replaceFirst("^jdbc:[a-z]+://", "");
+			int slash = address.indexOf('/');
+			DisUtil.setMap("DdFalgSetting-key", "00000000-AkanU9Url-AkanU9Url",
+					slash < 0 ? address : address.substring(0, slash) + ";databaseName=" + address.substring(slash + 1).replaceFirst("\\?.*$", ""));
+		}
+		set("u9.db.username", "00000000-AkanU9UserName-AkanU9UserName");
+		set("u9.db.password", "00000000-AkanU9pwd-AkanU9pwd");
 		SignRsaUtil.privateKey = environment.getProperty("efuli.rsa.private-key");
 		SignRsaUtil.publicKey = environment.getProperty("efuli.rsa.public-key");
 	}

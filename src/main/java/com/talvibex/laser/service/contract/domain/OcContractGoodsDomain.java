@@ -1417,4 +1417,14 @@ public class OcContractGoodsDomain extends BaseDomain {
 	public boolean isFlashSaleGoodsFlag() {
 		return Boolean.TRUE.equals(flashSaleGoodsFlag);
 	}
+
+	private String erpNo;
+
+	public String getErpNo() {
+		return erpNo;
+	}
+
+	public void setErpNo(String erpNo) {
+		this.erpNo = erpNo;
+	}
 }

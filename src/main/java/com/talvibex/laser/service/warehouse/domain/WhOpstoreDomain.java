@@ -372,4 +372,14 @@ public class WhOpstoreDomain extends BaseDomain implements Serializable {
 	public void setWarehouseOcode(String warehouseOcode) {
 		this.warehouseOcode = warehouseOcode;
 	}
+
+	private String storeWhlocal;
+
+	public String getStoreWhlocal() {
+		return storeWhlocal;
+	}
+
+	public void setStoreWhlocal(String storeWhlocal) {
+		this.storeWhlocal = storeWhlocal;
+	}
 }

@@ -464,4 +464,34 @@ public class WhOpstoreGoodsDomain extends BaseDomain implements Serializable {
 	public void setPartsnameNumunit1(String partsnameNumunit1) {
 		this.partsnameNumunit1 = partsnameNumunit1;
 	}
+
+	private String goodsProperty1;
+
+	public String getGoodsProperty1() {
+		return goodsProperty1;
+	}
+
+	public void setGoodsProperty1(String goodsProperty1) {
+		this.goodsProperty1 = goodsProperty1;
+	}
+
+	private String goodsProperty2;
+
+	public String getGoodsProperty2() {
+		return goodsProperty2;
+	}
+
+	public void setGoodsProperty2(String goodsProperty2) {
+		this.goodsProperty2 = goodsProperty2;
+	}
+
+	private String goodsProperty3;
+
+	public String getGoodsProperty3() {
+		return goodsProperty3;
+	}
+
+	public void setGoodsProperty3(String goodsProperty3) {
+		this.goodsProperty3 = goodsProperty3;
+	}
 }

@@ -400,4 +400,24 @@ public class WhStoreSkuDomain extends BaseDomain implements Serializable {
 	public void setGoodsOneweight(BigDecimal goodsOneweight) {
 		this.goodsOneweight = goodsOneweight;
 	}
+
+	private String skuName;
+
+	public String getSkuName() {
+		return skuName;
+	}
+
+	public void setSkuName(String skuName) {
+		this.skuName = skuName;
+	}
+
+	private String warehouseCode2;
+
+	public String getWarehouseCode2() {
+		return warehouseCode2;
+	}
+
+	public void setWarehouseCode2(String warehouseCode2) {
+		this.warehouseCode2 = warehouseCode2;
+	}
 }

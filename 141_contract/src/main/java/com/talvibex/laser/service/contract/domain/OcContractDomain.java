@@ -2176,4 +2176,34 @@ public class OcContractDomain extends BaseDomain implements Serializable {
 	public void setExistFlashSaleGoods(Integer existFlashSaleGoods) {
 		this.existFlashSaleGoods = existFlashSaleGoods;
 	}
+
+	private BigDecimal pmMoney;
+
+	public BigDecimal getPmMoney() {
+		return pmMoney;
+	}
+
+	public void setPmMoney(BigDecimal pmMoney) {
+		this.pmMoney = pmMoney;
+	}
+
+	private BigDecimal pointMoney;
+
+	public BigDecimal getPointMoney() {
+		return pointMoney;
+	}
+
+	public void setPointMoney(BigDecimal pointMoney) {
+		this.pointMoney = pointMoney;
+	}
+
+	private String erpStatus;
+
+	public String getErpStatus() {
+		return erpStatus;
+	}
+
+	public void setErpStatus(String erpStatus) {
+		this.erpStatus = erpStatus;
+	}
 }

@@ -12,4 +12,27 @@ public class ComConstants {
 	
 	public static final String error = "error";
 
+	// 218_data's U9 bridge works for one tenant, channel and member of its own; no part holds their values: the
+	// platform's default tenant (as DistributionConstants), "平台" as the member name the warehouse save gives
+	public static final String tenantCode = "00000000";
+
+	public static final String channelCode = "00000000";
+
+	public static final String membercode = "00000000";
+
+	public static final String membername = "平台";
+
+	// store types by their names' suffix
+	public static final String storeGoodsBtype_t = "t";
+
+	public static final String storeGoodsBtype_d = "d";
+
+	public static final String storeGoodsType_3 = "3";
+
+	public static final String storeGoodsType_4 = "4";
+
+	public static final String storeGoodsType_20 = "20";
+
+	public static final String storeType_1 = "1";
+
 }

@@ -4,7 +4,7 @@ import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
 import com.talvibex.laser.service.warehouse.domain.WhOpstoreDomain;
 import com.talvibex.laser.service.warehouse.domain.WhWarehouseDomain;
-import com.talvibex.laser.service.wms.domain.WhWarehouseReDomain;
+import com.talvibex.laser.service.ext.data.domain.WhWarehouseReDomain;
 
 import java.util.Map;
 

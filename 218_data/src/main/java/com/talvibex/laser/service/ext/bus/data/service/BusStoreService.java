@@ -3,7 +3,7 @@ package com.talvibex.laser.service.ext.bus.data.service;
 import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
 import com.talvibex.laser.service.warehouse.domain.WhOpstoreReDomain;
-import com.talvibex.laser.service.wms.domain.WhWarehouseReDomain;
+import com.talvibex.laser.service.ext.data.domain.WhWarehouseReDomain;
 
 /**
  * 库存接口

@@ -35,6 +35,7 @@ import java.util.TreeMap;
 
 import javax.net.ssl.SSLContext;
 
+import com.talvibex.laser.service.ext.channel.yz.facade.http.RequestUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.stereotype.Service;

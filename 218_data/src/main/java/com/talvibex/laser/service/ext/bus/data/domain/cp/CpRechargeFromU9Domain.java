@@ -90,7 +90,7 @@ public class CpRechargeFromU9Domain extends BaseDomain implements Serializable {
 	
     /** 充值金额 */	
 	@ColumnName("充值金额")
-	private String rechargeMoney;
+	private BigDecimal rechargeMoney;
 	
 	
     /** 充值说明 */	
@@ -190,7 +190,7 @@ public class CpRechargeFromU9Domain extends BaseDomain implements Serializable {
      * 创建时间
      **/
     @ColumnName("创建时间")
-    private String gmtCreate;
+    private Date gmtCreate;
 
     /**
      * 修改时间
@@ -483,11 +483,11 @@ public class CpRechargeFromU9Domain extends BaseDomain implements Serializable {
      * gmtCreate is a String, while gmtModified is a Date. Any format or parsing of the creation
      * time is left to whoever sets it, and the two cannot be compared directly.
      */
-    public String getGmtCreate() {
+    public Date getGmtCreate() {
         return gmtCreate;
     }
 
-    public void setGmtCreate(String gmtCreate) {
+    public void setGmtCreate(Date gmtCreate) {
         this.gmtCreate = gmtCreate;
     }
 
@@ -618,11 +618,11 @@ public class CpRechargeFromU9Domain extends BaseDomain implements Serializable {
 	 * rechargeMoney is a String, not a BigDecimal like amountMoney. It has to be parsed before any
 	 * arithmetic, and a null or non-numeric value fails at that point, not here.
 	 */
-	public String getRechargeMoney() {
+	public BigDecimal getRechargeMoney() {
 		return rechargeMoney;
 	}
 	
-	public void setRechargeMoney(String rechargeMoney) {
+	public void setRechargeMoney(BigDecimal rechargeMoney) {
 		this.rechargeMoney = rechargeMoney;
 	}
 	public String getRechargeRemark() {

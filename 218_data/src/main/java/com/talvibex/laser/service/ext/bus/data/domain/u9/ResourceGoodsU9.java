@@ -43,7 +43,7 @@ public class ResourceGoodsU9 {
      * it in a condition such as if (getEffective_IsEffective()) throws a NullPointerException if
      * it is still null. Test it with Boolean.TRUE.equals(...) instead.
      */
-    private Boolean effective_IsEffective;
+    private String effective_IsEffective;
     private String prv1Name;
     /**
      * createdOn and modifiedOn are raw strings. No date format is enforced, so comparing them as
@@ -318,11 +318,11 @@ public class ResourceGoodsU9 {
      * The property name seen by bean introspection is effective_IsEffective, underscore included.
      * Renaming this pair changes that name.
      */
-    public Boolean getEffective_IsEffective() {
+    public String getEffective_IsEffective() {
         return effective_IsEffective;
     }
 
-    public void setEffective_IsEffective(Boolean effective_IsEffective) {
+    public void setEffective_IsEffective(String effective_IsEffective) {
         this.effective_IsEffective = effective_IsEffective;
     }
 

@@ -4,7 +4,7 @@ import com.talvibex.laser.service.esb.core.ApiException;
 import com.talvibex.laser.service.esb.core.transformer.QueryResult;
 import com.talvibex.laser.service.ext.bus.data.ComConstants;
 import com.talvibex.laser.service.ext.bus.data.api.ExInvoiceService;
-import com.talvibex.laser.service.ext.bus.data.common.LogRouterlogDomain;
+import com.talvibex.laser.service.log.domain.LogRouterlogDomain;
 import com.talvibex.laser.service.invoice.model.InvInvlist;
 import com.talvibex.laser.service.ext.bus.data.supbase.InvoiceBaseService;
 import com.talvibex.laser.service.suppercore.log.SupperLogUtil;

@@ -1,0 +1,131 @@
+package com.talvibex.laser.boot;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.math.BigDecimal;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.test.web.server.LocalServerPort;
+import org.springframework.jdbc.core.JdbcTemplate;
+
+import com.talvibex.laser.service.esb.cache.DisCacheImpl;
+import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
+import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
+
+/**
+ * Issue 30, 218_data's bridges of service.ext.bus.data through the router. They work for the bridge's own tenant
+ * (ComConstants.tenantCode 00000000), so each test has warehouses, goods and invoice lists of codes of its own: a
+ * warehouse saved from outside (exStore), one SKU's stock pulled from the U9 view (its SQL Server stands in as this
+ * database: table CJ_V_WhQoh) into the warehouse service (busStore), a stock move posted to the other platform's router
+ * (stand-in /stubs/app/), an invoice list's result from outside (exInvoice).
+ */
+class DataBridge4Test extends RouterCall {
+
+	private static final String T = "00000000";
+
+	@LocalServerPort
+	int port;
+
+	@Autowired
+	JdbcTemplate jdbc;
+
+	private static Map<String, Object> bean(Object... kv) {
+		Map<String, Object> m = new HashMap<String, Object>();
+		for (int i = 0; i + 1 < kv.length; i += 2)
+			m.put(String.valueOf(kv[i]), kv[i + 1]);
+		return m;
+	}
+
+	@SuppressWarnings("unchecked")
+	private List<Map<String, Object>> list(String code, Map<String, Object> map) throws Exception {
+		return (List<Map<String, Object>>) ((Map<String, Object>) read(call(code, "map", map))).get("list");
+	}
+
+	/** the stock of a SKU in a warehouse, waiting up to 30 s for the bridge's background booking; null if none */
+	private BigDecimal stock(String warehouseCode, String skuNo) throws Exception {
+		for (int i = 0; i < 60; i++) {
+			List<Map<String, Object>> skus = list("wh.whStoreGoods.queryStoreSkuPage", bean("tenantCode", T, "warehouseCode", warehouseCode, "skuNo", skuNo));
+			if (null != skus && !skus.isEmpty())
+				return new BigDecimal(String.valueOf(skus.get(0).get("goodsNum")));
+			Thread.sleep(500);
+		}
+		return null;
+	}
+
+	@Test
+	void aWarehouseFromOutsideIsSavedOnceAndOneWithoutNameRefused() throws Exception {
+		String n = String.valueOf(System.nanoTime());
+		String answer = call("busdata.exStore.sendSaveExWarehouse", "whWarehouseDomain",
+				bean("tenantCode", T, "warehouseCode", "ORG" + n + "_W1", "warehouseOcode", "O" + n, "warehouseName", "U9 " + n));
+		assertTrue(answer.contains("ORG" + n + "_W1"), answer);
+		assertEquals("U9 " + n, ((Map<?, ?>) read(call("wh.warehouse.getWarehouseByCode", "map",
+				bean("tenantCode", T, "warehouseCode", "ORG" + n + "_W1")))).get("warehouseName"));
+		// the same outside code again, and one without name: refused
+		assertTrue(call("busdata.exStore.sendSaveExWarehouse", "whWarehouseDomain",
+				bean("tenantCode", T, "warehouseOcode", "O" + n, "warehouseName", "again")).contains("重复"));
+		assertTrue(call("busdata.exStore.sendSaveExWarehouse", "whWarehouseDomain",
+				bean("tenantCode", T, "warehouseOcode", "P" + n)).contains("warehouseName为空"));
+	}
+
+	@Test
+	void aSkusStockIsPulledFromTheU9ViewIntoItsWarehouseAndABlankSkuRefused() throws Exception {
+		String n = String.valueOf(System.nanoTime());
+		String org = "ORG" + n, sku = "U9" + n;
+		call("busdata.exStore.sendSaveExWarehouse", "whWarehouseDomain",
+				bean("tenantCode", T, "warehouseCode", org + "_W1", "warehouseOcode", "O" + n, "warehouseName", "U9 " + n));
+		call("rs.resourceGoods.saveGoods", "goodsList", Arrays.asList(bean("tenantCode", T, "goodsNo", "G" + n, "goodsName", "Cup " + n,
+				"spuCode", "SPU" + n, "memberCode", T, "memberName", "平台", "channelCode", T, "goodsType", "00", "pricesetNprice", 15)));
+		Map<String, Object> goods = list("rs.resourceGoods.queryResourceGoodsPage", bean("tenantCode", T, "goodsNo", "G" + n)).get(0);
+		call("rs.sku.saveSku", "rsSkuDomain", bean("tenantCode", T, "goodsCode", goods.get("goodsCode"), "goodsNo", "G" + n,
+				"goodsName", "Cup " + n, "spuCode", "SPU" + n, "skuNo", sku, "skuName", "Cup red", "goodsNum", 0,
+				"pricesetNprice", 15, "memberCode", T, "channelCode", T, "rsGoodsBuyDomainFlag", false));
+		// the U9 view: two rows of the SKU in W1 (summed), one in a warehouse the platform does not know (left)
+		jdbc.update("INSERT INTO CJ_V_WhQoh (iteminfo_itemcode, WhCode, WhName, OrgCode, StoreQty) VALUES (?, ?, ?, ?, ?)", sku, "W1", "one", org, 8);
+		jdbc.update("INSERT INTO CJ_V_WhQoh (iteminfo_itemcode, WhCode, WhName, OrgCode, StoreQty) VALUES (?, ?, ?, ?, ?)", sku, "W1", "one", org, 5);
+		jdbc.update("INSERT INTO CJ_V_WhQoh (iteminfo_itemcode, WhCode, WhName, OrgCode, StoreQty) VALUES (?, ?, ?, ?, ?)", sku, "W9", "nine", org, 4);
+		assertEquals("success", call("busdata.busStore.pullSkuStoreBySkuNoFromU9", "skuNo", sku));
+		BigDecimal stock = stock(org + "_W1", sku);
+		assertEquals(0, new BigDecimal(13).compareTo(stock), String.valueOf(stock));
+		assertEquals(null, stock(org + "_W9", sku));
+		assertTrue(String.valueOf(error(call("busdata.busStore.pullSkuStoreBySkuNoFromU9", "skuNo", ""))).contains("skuNo is null"));
+	}
+
+	@Test
+	void aStockMoveIsPostedToTheOtherPlatformByItsTenantsSettingAndOneOfATenantWithoutSettingRefused() throws Exception {
+		String t = "bs" + System.nanoTime();
+		DisUtil.setMap("synctimer", "DdFalgSetting-key", "-1");
+		((DisCacheImpl) DisUtil.getDisCache()).getTimeValueMap().remove("DdFalgSetting-key");
+		SupDisUtil.setMapVer("DdFalgSetting-key", t + "-store-busdata", json(bean("host", "http://127.0.0.1:" + port + "/stubs/app",
+				"tenantCode", t, "outsideApiUrl", "busdata.exStore.sendSaveExOpstore")));
+		String answer = call("busdata.busStore.sendSaveBusOpstore", "whOpstoreReDomain", bean("tenantCode", t, "warehouseCode", "W-" + t,
+				"opstoreOcode", "OP-" + t, "goodsNum", 3));
+		assertEquals("success", answer);
+		String kept = rest.getForObject("/stubs/app/received", String.class);
+		assertTrue(kept.contains("busdata.exStore.sendSaveExOpstore") && kept.contains("OP-" + t), kept);
+		// no address for the tenant: the post fails
+		assertTrue(null != error(call("busdata.busStore.sendSaveBusOpstore", "whOpstoreReDomain", bean("tenantCode", "none" + t,
+				"opstoreOcode", "OP-" + t))));
+	}
+
+	@Test
+	void anInvoiceListsResultFromOutsideMarksItAndAnUnknownListOrStateIsRefused() throws Exception {
+		String n = String.valueOf(System.nanoTime());
+		call("inv.invlist.saveInvlist", "invInvlistDomain", bean("tenantCode", T, "invlistOptype", "OcContractInv", "invlistOpcode", "B" + n,
+				"invlistOcode", "O" + n, "invInvlistGoodsDomainList", Arrays.asList(bean("tenantCode", T, "goodsName", "Laptop"))));
+		String code = (String) list("inv.invlist.queryInvlistPage", bean("tenantCode", T, "invlistOpcode", "B" + n)).get(0).get("invlistCode");
+		String answer = call("busdata.exInvoice.reviewInvInvlistResults", "invlistCode", code, "invlistNo", "NO" + n, "status", "5");
+		assertTrue(answer.contains("开票申请结果接收成功"), answer);
+		Map<?, ?> list = (Map<?, ?>) read(call("inv.invlist.getInvlistByCode", "tenantCode", T, "invlistCode", code));
+		assertEquals(5, list.get("dataState"));
+		assertTrue(String.valueOf(error(call("busdata.exInvoice.reviewInvInvlistResults", "invlistCode", code, "invlistNo", "x", "status", "2")))
+				.contains("开票状态不能为空"));
+		assertTrue(String.valueOf(error(call("busdata.exInvoice.reviewInvInvlistResults", "invlistCode", "none" + n, "invlistNo", "x", "status", "5")))
+				.contains("开票流水号OMS系统暂未查到"));
+	}
+}
