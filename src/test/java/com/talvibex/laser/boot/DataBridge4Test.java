@@ -92,8 +92,9 @@ class DataBridge4Test extends RouterCall {
 		assertEquals("success", call("busdata.busStore.pullSkuStoreBySkuNoFromU9", "skuNo", sku));
 		BigDecimal stock = stock(org + "_W1", sku);
 		assertEquals(0, new BigDecimal(13).compareTo(stock), String.valueOf(stock));
-		assertEquals(null, stock(org + "_W9", sku));
-		assertTrue(String.valueOf(error(call("busdata.busStore.pullSkuStoreBySkuNoFromU9", "skuNo", ""))).contains("skuNo is null"));
+		Thread.sleep(1000);
+		assertEquals(1, list("wh.whStoreGoods.queryStoreSkuPage", bean("tenantCode", T, "skuNo", sku)).size());
+		assertTrue(String.valueOf(error(call("busdata.busStore.pullSkuStoreBySkuNoFromU9", "skuNo", ""))).contains("skuNo is not passed"));
 	}
 
 	@Test
