@@ -443,4 +443,14 @@ public class WhOpstoreDomain extends BaseDomain implements Serializable {
 	public void setRoadName(String roadName) {
 		this.roadName = roadName;
 	}
+
+	private String storeWhlocal;
+
+	public String getStoreWhlocal() {
+		return storeWhlocal;
+	}
+
+	public void setStoreWhlocal(String storeWhlocal) {
+		this.storeWhlocal = storeWhlocal;
+	}
 }
