@@ -1,0 +1,214 @@
+package com.talvibex.laser.html.facade.bm.repository;
+
+import com.talvibex.laser.html.common.send.PostParamMap;
+import com.talvibex.laser.html.common.send.SupperFacade;
+import com.talvibex.laser.html.core.bean.HtmlJsonReBean;
+import com.talvibex.laser.html.facade.bm.bean.BsArea;
+import com.talvibex.laser.html.facade.bm.bean.BsBrand;
+import com.talvibex.laser.html.facade.bm.bean.BsBrandRelation;
+import com.talvibex.laser.html.facade.bm.bean.BsColl;
+import com.talvibex.laser.html.facade.bm.bean.BsPartsname;
+import com.talvibex.laser.html.facade.bm.bean.BsPntree;
+import com.talvibex.laser.html.facade.bm.bean.BsProvince;
+import com.talvibex.laser.html.facade.bm.bean.BsWarehouse;
+import com.talvibex.laser.service.suppercore.transformer.SupQueryResult;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.springframework.stereotype.Repository;
+
+/**
+ * Basic settings (bs.*: areas, provinces, warehouses, collections, part names, the goods class
+ * tree, brands and their class relations) as the basic-setting pages use them: each method sends
+ * its api code through HtmlIBaseService; the void ones throw the service's SupperSysException.
+ */
+@Repository
+public class BaseRepository extends SupperFacade {
+
+	public SupQueryResult<BsArea> getAreaPage(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("bs.area.queryAreaPage");
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.sendReSupObject(pmap, BsArea.class);
+	}
+
+	public void addArea(BsArea area) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("bs.area.saveArea");
+		pmap.putParamToJson("bsAreaDomain", area);
+		htmlIBaseService.sendMesReJson(pmap);
+	}
+
+	public BsArea getArea(Integer areaId) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("bs.area.getArea");
+		pmap.putParam("areaId", areaId);
+		return (BsArea) htmlIBaseService.senReObject(pmap, BsArea.class);
+	}
+
+	public void updateArea(BsArea area) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("bs.area.updateArea");
+		pmap.putParamToJson("bsAreaDomain", area);
+		htmlIBaseService.sendMesReJson(pmap);
+	}
+
+	public void deleteArea(Integer areaId) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("bs.area.deleteArea");
+		pmap.putParam("areaId", areaId);
+		htmlIBaseService.sendMesReJson(pmap);
+	}
+
+	public SupQueryResult<BsProvince> getProvincePage(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("bs.province.queryProvincePage");
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.sendReSupObject(pmap, BsProvince.class);
+	}
+
+	public void addProvince(BsProvince province) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("bs.province.saveProvince");
+		pmap.putParamToJson("bsProvinceDomain", province);
+		htmlIBaseService.sendMesReJson(pmap);
+	}
+
+	public BsProvince getProvince(Integer provinceId) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("bs.province.getProvince");
+		pmap.putParam("provinceId", provinceId);
+		return (BsProvince) htmlIBaseService.senReObject(pmap, BsProvince.class);
+	}
+
+	public void updateProvince(BsProvince province) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("bs.province.updateProvince");
+		pmap.putParamToJson("bsProvinceDomain", province);
+		htmlIBaseService.sendMesReJson(pmap);
+	}
+
+	public void deleteProvince(Integer provinceId) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("bs.province.deleteProvince");
+		pmap.putParam("provinceId", provinceId);
+		htmlIBaseService.sendMesReJson(pmap);
+	}
+
+	public SupQueryResult<BsWarehouse> getWarehousePage(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("bs.warehouse.queryWarehousePage");
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.sendReSupObject(pmap, BsWarehouse.class);
+	}
+
+	public void addWarehouse(BsWarehouse warehouse) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("bs.warehouse.saveWarehouse");
+		pmap.putParamToJson("bsWarehouseDomain", warehouse);
+		htmlIBaseService.sendMesReJson(pmap);
+	}
+
+	public BsWarehouse getWarehouse(Integer warehouseId) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("bs.warehouse.getWarehouse");
+		pmap.putParam("warehouseId", warehouseId);
+		return (BsWarehouse) htmlIBaseService.senReObject(pmap, BsWarehouse.class);
+	}
+
+	public void updateWarehouse(BsWarehouse warehouse) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("bs.warehouse.updateWarehouse");
+		pmap.putParamToJson("bsWarehouseDomain", warehouse);
+		htmlIBaseService.sendMesReJson(pmap);
+	}
+
+	public void deleteWarehouse(Integer warehouseId) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("bs.warehouse.deleteWarehouse");
+		pmap.putParam("warehouseId", warehouseId);
+		htmlIBaseService.sendMesReJson(pmap);
+	}
+
+	public SupQueryResult<BsColl> getCollPage(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("bs.coll.queryCollPage");
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.sendReSupObject(pmap, BsColl.class);
+	}
+
+	public void addColl(BsColl coll) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("bs.coll.saveColl");
+		pmap.putParamToJson("bsCollDomain", coll);
+		htmlIBaseService.sendMesReJson(pmap);
+	}
+
+	public BsColl getColl(Integer collId) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("bs.coll.getColl");
+		pmap.putParam("collId", collId);
+		return (BsColl) htmlIBaseService.senReObject(pmap, BsColl.class);
+	}
+
+	public void updateColl(BsColl coll) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("bs.coll.updateColl");
+		pmap.putParamToJson("bsCollDomain", coll);
+		htmlIBaseService.sendMesReJson(pmap);
+	}
+
+	public void deleteColl(Integer collId) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("bs.coll.deleteColl");
+		pmap.putParam("collId", collId);
+		htmlIBaseService.sendMesReJson(pmap);
+	}
+
+	public SupQueryResult<BsPartsname> getPartsnamePage(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("bs.partsname.queryPartsnamePage");
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.sendReSupObject(pmap, BsPartsname.class);
+	}
+
+	public void addPartsname(BsPartsname partsname) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("bs.partsname.savePartsname");
+		pmap.putParamToJson("bsPartsnameDomain", partsname);
+		htmlIBaseService.sendMesReJson(pmap);
+	}
+
+	public BsPartsname getPartsname(Integer partsnameId) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("bs.partsname.getPartsname");
+		pmap.putParam("partsnameId", partsnameId);
+		return (BsPartsname) htmlIBaseService.senReObject(pmap, BsPartsname.class);
+	}
+
+	public void updatePartsname(BsPartsname partsname) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("bs.partsname.updatePartsname");
+		pmap.putParamToJson("bsPartsnameDomain", partsname);
+		htmlIBaseService.sendMesReJson(pmap);
+	}
+
+	public void deletePartsname(Integer partsnameId) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("bs.partsname.deletePartsname");
+		pmap.putParam("partsnameId", partsnameId);
+		htmlIBaseService.sendMesReJson(pmap);
+	}
+
+	/** the tenant's goods class tree (bs.pntree.queryPntreeTree) of the given type; null when it has none */
+	public List<BsPntree> getClassify(String tenantCode, String pntreeType) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("bs.pntree.queryPntreeTree");
+		Map<String, Object> map = new HashMap<String, Object>();
+		map.put("tenantCode", tenantCode);
+		map.put("pntreeType", pntreeType);
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.getForList(pmap, BsPntree.class);
+	}
+
+	public SupQueryResult<BsPntree> getPntreePage(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("bs.pntree.queryPntreePage");
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.sendReSupObject(pmap, BsPntree.class);
+	}
+
+	public List<BsBrand> getBrandByPntree(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("bs.brand.queryBrandByPntree");
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.getForList(pmap, BsBrand.class);
+	}
+
+	/** by brandRelationCode and tenantCode */
+	public BsBrandRelation getBrandRelation(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("bs.brandRelation.getBrandRelationByCode");
+		pmap.putParamToJson("map", map);
+		return (BsBrandRelation) htmlIBaseService.senReObject(pmap, BsBrandRelation.class);
+	}
+
+	public HtmlJsonReBean deleteBrandRelation(Integer brandRelationId) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("bs.brandRelation.deleteBrandRelation");
+		pmap.putParam("brandRelationId", brandRelationId);
+		return htmlIBaseService.sendMesReBean(pmap);
+	}
+}
