@@ -22,4 +22,9 @@ public class DdRepository extends SupperFacade {
 		List<SfDd> list = (List<SfDd>) SupDisUtil.getMapListJson("EcoreDd-list-list", key, SfDd.class);
 		return null == list ? Collections.<SfDd>emptyList() : list;
 	}
+
+	/** the entries of a table's column (the cache's table-column list) */
+	public List<SfDd> queryDdList(String table, String column) {
+		return getDisList(table + "-" + column);
+	}
 }

@@ -4,8 +4,10 @@ import com.talvibex.laser.html.common.send.PostParamMap;
 import com.talvibex.laser.html.common.send.SupperFacade;
 import com.talvibex.laser.html.core.bean.HtmlJsonReBean;
 import com.talvibex.laser.html.facade.mm.bean.MmMbuser;
+import com.talvibex.laser.html.facade.mm.bean.MmMerber;
 import com.talvibex.laser.html.facade.mm.bean.MmMerberDomain;
 import com.talvibex.laser.service.suppercore.SupperSysException;
+import com.talvibex.laser.service.suppercore.transformer.SupQueryResult;
 
 import java.util.HashMap;
 import java.util.List;
@@ -71,5 +73,12 @@ public class MmUserRepository extends SupperFacade {
 		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("mm.merber.saveMerber");
 		pmap.putParamToJson("mmMerberDomain", mmMerberDomain);
 		return htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	/** the members the map selects (mm.merber.queryMerberPage) */
+	public SupQueryResult<MmMerber> getMerberPage(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("mm.merber.queryMerberPage");
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.sendReSupObject(pmap, MmMerber.class);
 	}
 }

@@ -1,0 +1,171 @@
+package com.talvibex.laser.boot;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+
+import com.talvibex.laser.html.core.auth.UserSession;
+import com.talvibex.laser.html.springmvc.interceptor.SpringMVCInterceptor;
+import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
+
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.servlet.http.Cookie;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
+import org.springframework.mock.web.MockHttpSession;
+import org.springframework.test.web.servlet.MockMvc;
+import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
+
+/**
+ * The admin pages of issue 34 part 2 (h5): 025_devbasicsetting's basic settings (/web/devbs/*, on
+ * bs.*) through their BaseRepository, and 021_couponManage's coupon rules (/web/devcop/couponrule, on cop.coupon.*). The pages' permissions are saved through the router
+ * (up.permis.*) and loaded into the cache; a signed-in user is the UserSession the login stores.
+ */
+@AutoConfigureMockMvc
+class WebAdminPagesTest extends RouterCall {
+
+	private final String tag = "A" + System.nanoTime();
+
+	@Autowired
+	MockMvc mvc;
+
+	private MockHttpSession session;
+
+	@BeforeEach
+	void permissionsAndSession() throws Exception {
+		for (String key : new String[] { "laser-uper-html-CacheKey", "laser-uperlist-html-CacheKey" })
+			DisUtil.setMap("synctimer", key, "-1");
+		call("up.permis.savePermission", "upPermissionDomainBean",
+				bean("permissionCode", tag, "permissionName", "admin pages", "appmanageIcode", "laser", "tenantCode", "00000000"));
+		for (String action : new String[] { "/web/devbs/area/*", "/web/devbs/province/*", "/web/devbs/warehouse/*", "/web/devbs/coll/*",
+				"/web/devbs/partsname/*", "/web/devbs/brandRelation/*", "/web/devcop/couponrule/*" })
+			call("up.permis.savePermissionList", "upPermissionListDomainBean",
+					bean("permissionCode", tag, "permissionListName", action, "permissionListAction", action,
+							"permissionListMethod", "*", "permissionListSort", 1, "appmanageIcode", "laser", "tenantCode", "00000000"));
+		assertEquals(true, map(mvc.perform(get("/testReload/mp/mpercache/loadPer.json")).andReturn().getResponse()
+				.getContentAsString(StandardCharsets.UTF_8)).get("success"));
+		UserSession user = new UserSession();
+		user.setTenantCode("00000000");
+		user.setUserCode(tag);
+		user.setUserPcode(tag);
+		session = new MockHttpSession();
+		session.setAttribute(SpringMVCInterceptor.SESSION_KEY, user);
+	}
+
+	private static Map<String, Object> bean(Object... kv) {
+		Map<String, Object> m = new HashMap<String, Object>();
+		for (int i = 0; i + 1 < kv.length; i += 2)
+			m.put((String) kv[i], kv[i + 1]);
+		return m;
+	}
+
+	@SuppressWarnings("unchecked")
+	private static Map<String, Object> map(String body) throws Exception {
+		return (Map<String, Object>) read(body);
+	}
+
+	private MockHttpServletRequestBuilder request(boolean isPost, String url) {
+		String path = url.contains("?") ? url.substring(0, url.indexOf('?')) : url;
+		return (isPost ? post(url) : get(url)).servletPath(path).session(session).cookie(new Cookie("tenantCode", "00000000"));
+	}
+
+	private String page(String url) throws Exception {
+		return mvc.perform(request(false, url)).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
+	}
+
+	private Map<String, Object> send(String url, String... params) throws Exception {
+		MockHttpServletRequestBuilder request = request(true, url);
+		for (int i = 0; i + 1 < params.length; i += 2)
+			request.param(params[i], params[i + 1]);
+		return map(mvc.perform(request).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8));
+	}
+
+	private Object id(String code, String codeName, String entity) throws Exception {
+		String body = call("bs." + entity + ".get" + Character.toUpperCase(entity.charAt(0)) + entity.substring(1) + "ByCode", "map",
+				bean(codeName, code, "tenantCode", "00000000"));
+		Map<String, Object> row = body.isEmpty() ? null : map(body);
+		return null == row ? null : row.get(entity + "Id");
+	}
+
+	@Test
+	void warehousesSavedListedUpdatedAndDeleted() throws Exception {
+		for (String n : new String[] { "1", "2" }) {
+			Map<String, Object> saved = send("/web/devbs/warehouse/addWarehouse.json", "warehouseCode", n + tag, "warehouseName", "Store " + n + tag,
+					"warehouseAddr", "1 Main St", "tenantCode", "00000000");
+			assertEquals(true, saved.get("success"), String.valueOf(saved));
+		}
+		assertTrue(page("/web/devbs/warehouse/warehouseList?warehouseCode=2" + tag).contains("Store 2" + tag));
+		Object id = id("1" + tag, "warehouseCode", "warehouse");
+		assertTrue(page("/web/devbs/warehouse/warehouseUpdate?warehouseId=" + id).contains("Store 1" + tag));
+		Map<String, Object> updated = send("/web/devbs/warehouse/updateWarehouse.json", "warehouseId", String.valueOf(id), "warehouseName", "Depot " + tag);
+		assertEquals(true, updated.get("success"), String.valueOf(updated));
+		assertEquals("Depot " + tag, map(call("bs.warehouse.getWarehouse", "warehouseId", String.valueOf(id))).get("warehouseName"));
+		// without the id the service finds nothing to update
+		Map<String, Object> empty = send("/web/devbs/warehouse/updateWarehouse.json", "warehouseName", "Depot " + tag);
+		assertTrue(String.valueOf(empty.get("msg")).contains("数据为空"), String.valueOf(empty));
+		assertEquals(true, send("/web/devbs/warehouse/deleteWarehouse.json", "warehouseId", String.valueOf(id)).get("success"));
+		assertEquals(null, id("1" + tag, "warehouseCode", "warehouse"));
+	}
+
+	@Test
+	void collectionsAndPartNamesOfTheTenant() throws Exception {
+		assertEquals(true, send("/web/devbs/coll/addColl.json", "collCode", "c" + tag, "collTitle", "Saved " + tag, "tenantCode", "00000000").get("success"));
+		assertTrue(page("/web/devbs/coll/collList?collCode=c" + tag).contains("Saved " + tag));
+		Object collId = id("c" + tag, "collCode", "coll");
+		assertEquals(true, send("/web/devbs/coll/updateColl.json", "collId", String.valueOf(collId), "collTitle", "Kept " + tag).get("success"));
+		assertTrue(page("/web/devbs/coll/collUpdate?collId=" + collId).contains("Kept " + tag));
+		assertEquals(true, send("/web/devbs/coll/deleteColl.json", "collId", String.valueOf(collId)).get("success"));
+
+		for (String n : new String[] { "1", "2" })
+			assertEquals(true, send("/web/devbs/partsname/addPartsname.json", "partsnameCode", n + tag, "partsnameName", "Part " + n + tag,
+					"pntreeCode", "t" + tag, "tenantCode", "00000000").get("success"));
+		String list = page("/web/devbs/partsname/partsnameList?pntreeCode=t" + tag);
+		assertTrue(list.contains("Part 1" + tag) && list.contains("Part 2" + tag), list);
+		Object partId = id("2" + tag, "partsnameCode", "partsname");
+		assertEquals(true, send("/web/devbs/partsname/deletePartsname.json", "partsnameId", String.valueOf(partId)).get("success"));
+		assertFalse(page("/web/devbs/partsname/partsnameList?pntreeCode=t" + tag).contains("Part 2" + tag));
+	}
+
+	@Test
+	void brandRelationsOfAClassListedAndDeleted() throws Exception {
+		call("bs.brand.saveBrand", "bsBrandDomain", bean("brandCode", "b" + tag, "brandName", "Brand " + tag, "tenantCode", "00000000"));
+		call("bs.brandRelation.saveBrandRelation", "bsBrandRelationDomain", bean("brandRelationCode", "r" + tag, "brandCode", "b" + tag,
+				"pntreeCode", "t" + tag, "tenantCode", "00000000"));
+		assertTrue(page("/web/devbs/brandRelation/list?pntreeCode=t" + tag).contains("Brand " + tag));
+		assertEquals(true, send("/web/devbs/brandRelation/delete.json", "brandRelationCode", "r" + tag).get("success"));
+		assertFalse(page("/web/devbs/brandRelation/list?pntreeCode=t" + tag).contains("Brand " + tag));
+	}
+
+	@Test
+	void provincesAndAreas() throws Exception {
+		// a single save sends evm.emEngineService.send, which no built part serves: the save is refused
+		Map<String, Object> saved = send("/web/devbs/province/addProvince.json", "provinceCode", "p" + tag, "provincName", "Prov " + tag);
+		assertEquals(false, saved.get("success"), String.valueOf(saved));
+		assertTrue(page("/web/devbs/province/provinceList").contains("province: provinceList"));
+		assertTrue(page("/web/devbs/area/areaList").contains("area: areaList"));
+	}
+
+	@Test
+	void couponRulesSavedListedAndUpdated() throws Exception {
+		for (String n : new String[] { "1", "2" }) {
+			Map<String, Object> saved = send("/web/devcop/couponrule/saveCouponRule.json", "couponRuleCode", n + tag, "couponRuleName", "Rule " + n + tag,
+					"couponRuleType", "1", "ruleUamount", "100");
+			assertEquals(true, saved.get("success"), String.valueOf(saved));
+		}
+		assertTrue(page("/web/devcop/couponrule/couponruleList?couponRuleCode=2" + tag).contains("Rule 2" + tag));
+		Map<String, Object> rule = map(call("cop.coupon.getCouponRuleByCode", "map", bean("couponRuleCode", "1" + tag, "tenantCode", "00000000")));
+		Object id = rule.get("couponRuleId");
+		assertTrue(page("/web/devcop/couponrule/updateCouponRule?couponRuleId=" + id).contains("Rule 1" + tag));
+		// with its id the same handler updates
+		assertEquals(true, send("/web/devcop/couponrule/saveCouponRule.json", "couponRuleId", String.valueOf(id), "couponRuleName", "Half " + tag).get("success"));
+		assertEquals("Half " + tag, map(call("cop.coupon.getCouponRule", "couponRuleId", String.valueOf(id))).get("couponRuleName"));
+	}
+}
