@@ -145,12 +145,17 @@ class WebAdminPagesTest extends RouterCall {
 	}
 
 	@Test
-	void provincesAndAreas() throws Exception {
-		// a single save sends evm.emEngineService.send, which no built part serves: the save is refused
-		Map<String, Object> saved = send("/web/devbs/province/addProvince.json", "provinceCode", "p" + tag, "provincName", "Prov " + tag);
-		assertEquals(false, saved.get("success"), String.valueOf(saved));
-		assertTrue(page("/web/devbs/province/provinceList").contains("province: provinceList"));
-		assertTrue(page("/web/devbs/area/areaList").contains("area: areaList"));
+	void provincesAndTheirAreas() throws Exception {
+		for (String n : new String[] { "1", "2" })
+			assertEquals(true, send("/web/devbs/province/addProvince.json", "provinceCode", n + tag, "provincName", "Prov " + n + tag,
+					"tenantCode", "00000000").get("success"));
+		assertTrue(page("/web/devbs/province/provinceList?provinceCode=2" + tag).contains("Prov 2" + tag));
+		Map<String, Object> area = send("/web/devbs/area/addArea.json", "areaCode", "a" + tag, "areaName", "Town " + tag, "provinceCode", "1" + tag, "areaParentCode", "1" + tag,
+				"tenantCode", "00000000");
+		assertEquals(true, area.get("success"), String.valueOf(area));
+		// the area service lists only the areas under a parent code
+		String areas = page("/web/devbs/area/areaList?areaParentCode=1" + tag);
+		assertTrue(areas.contains("Town " + tag), areas);
 	}
 
 	@Test
