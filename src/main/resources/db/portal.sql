@@ -29,8 +29,12 @@ CREATE TABLE IF NOT EXISTS `cms_advertise` (
   `advertise_order_now` INT NULL,
   `advertise_path_now` TEXT NULL,
   `advertise_place_now` TEXT NULL,
+  `advertise_kind` VARCHAR(255) NULL,
+  `user_code` VARCHAR(255) NULL,
   PRIMARY KEY (`advertise_id`)
 );
+ALTER TABLE cms_advertise ADD COLUMN IF NOT EXISTS advertise_kind VARCHAR(255) NULL;
+ALTER TABLE cms_advertise ADD COLUMN IF NOT EXISTS user_code VARCHAR(255) NULL;
 
 CREATE TABLE IF NOT EXISTS `cms_banner` (
   `banner_id` INT NOT NULL AUTO_INCREMENT,

@@ -18,4 +18,8 @@ public class PortalConstants {
      */
     public static final String DATA_OPBILLSTATE_0 = "0";//未处理
     public static final String DATA_OPBILLSTATE_1 = "1";//已处理
+    /**
+     * advertiseKind of adverts (the link pages save and list kind "1")
+     */
+    public static final String kind_0 = "0";
 }

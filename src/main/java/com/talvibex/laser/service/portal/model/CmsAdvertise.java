@@ -256,4 +256,26 @@ public class CmsAdvertise {
 	public void setAdvertisePlaceNow(String advertisePlaceNow) {
 		this.advertisePlaceNow = advertisePlaceNow;
 	}
+
+	/** kind: 0 advert, 1 link (the portal pages set and list it) */
+	private String advertiseKind;
+
+	public String getAdvertiseKind() {
+		return advertiseKind;
+	}
+
+	public void setAdvertiseKind(String advertiseKind) {
+		this.advertiseKind = advertiseKind;
+	}
+
+	/** the user who saved it */
+	private String userCode;
+
+	public String getUserCode() {
+		return userCode;
+	}
+
+	public void setUserCode(String userCode) {
+		this.userCode = userCode;
+	}
 }

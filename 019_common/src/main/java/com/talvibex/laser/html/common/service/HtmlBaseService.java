@@ -158,10 +158,10 @@ public class HtmlBaseService extends HtmlServiceImpl implements HtmlIBaseService
 	}
 
 	@Override
-	public Object senReObject(PostParamMap<String, Object> pmap, Class sz) {
+	public <T> T senReObject(PostParamMap<String, Object> pmap, Class sz) {
 		String json = sendMesReJson(pmap);
 		if(StringUtils.isNotBlank(json)){
-			return JsonUtil.buildNormalBinder().getJsonToObject(json, sz);
+			return (T) JsonUtil.buildNormalBinder().getJsonToObject(json, sz);
 		}else{
 			return null;
 		}

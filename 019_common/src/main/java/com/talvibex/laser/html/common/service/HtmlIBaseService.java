@@ -39,7 +39,7 @@ public interface HtmlIBaseService extends SupBaseService {
 	 */
 	public <T> List<T> getForList(PostParamMap<String, Object> pmap, Class<T> clzz);
 
-	public Object senReObject(PostParamMap<String, Object> pmap, Class sz);
+	public <T> T senReObject(PostParamMap<String, Object> pmap, Class sz);
 
 	public SupQueryResult sendReSupObject(PostParamMap<String, Object> pmap, Class cls);
 

@@ -3,7 +3,7 @@ package com.talvibex.laser.html.portal.controller;
 import com.talvibex.laser.html.core.auth.UserSession;
 import com.talvibex.laser.html.core.bean.HtmlJsonReBean;
 import com.talvibex.laser.html.core.util.HtmlUtil;
-import com.talvibex.laser.html.facade.bm.bean.CmsAdvertise;
+import com.talvibex.laser.service.portal.model.CmsAdvertise;
 import com.talvibex.laser.html.facade.bm.repository.CmsRepository;
 import com.talvibex.laser.html.portal.PortalConstants;
 import com.talvibex.laser.html.springmvc.SpringmvcController;

@@ -3,7 +3,7 @@ package com.talvibex.laser.html.portal.controller;
 import com.talvibex.laser.html.core.auth.UserSession;
 import com.talvibex.laser.html.core.bean.HtmlJsonReBean;
 import com.talvibex.laser.html.core.util.HtmlUtil;
-import com.talvibex.laser.html.facade.bm.bean.CmsTginfoDomain;
+import com.talvibex.laser.service.portal.domain.CmsTginfoDomain;
 import com.talvibex.laser.html.facade.bm.bean.CmsTginfoReDomain;
 import com.talvibex.laser.html.facade.bm.repository.CmsTginfoRepository;
 import com.talvibex.laser.html.facade.fm.domian.FileDomain;

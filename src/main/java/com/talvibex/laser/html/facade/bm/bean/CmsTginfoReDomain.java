@@ -3,7 +3,8 @@ package com.talvibex.laser.html.facade.bm.bean;
 import java.io.Serializable;
 
 /**
- * A shop's site information as the cache "cms_tginfo_cache_all" keeps it; the login page reads its logo.
+ * A shop's site information as the cache "cms_tginfo_cache_all" keeps it; the login page reads its logo,
+ * the site pages (cms.tginfo.*) its id, name, application and state.
  */
 public class CmsTginfoReDomain implements Serializable {
 
@@ -35,5 +36,45 @@ public class CmsTginfoReDomain implements Serializable {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
+	}
+
+	private Integer tginfoId;
+
+	public Integer getTginfoId() {
+		return tginfoId;
+	}
+
+	public void setTginfoId(Integer tginfoId) {
+		this.tginfoId = tginfoId;
+	}
+
+	private String tginfoName;
+
+	public String getTginfoName() {
+		return tginfoName;
+	}
+
+	public void setTginfoName(String tginfoName) {
+		this.tginfoName = tginfoName;
+	}
+
+	private String appmanageIcode;
+
+	public String getAppmanageIcode() {
+		return appmanageIcode;
+	}
+
+	public void setAppmanageIcode(String appmanageIcode) {
+		this.appmanageIcode = appmanageIcode;
+	}
+
+	private Integer dataState;
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
 	}
 }

@@ -22,4 +22,9 @@ public class DdRepository extends SupperFacade {
 		List<SfDd> list = (List<SfDd>) SupDisUtil.getMapListJson("EcoreDd-list-list", key, SfDd.class);
 		return null == list ? Collections.<SfDd>emptyList() : list;
 	}
+
+	/** the entries of a key that already names the tenant (table-column-tenantCode) */
+	public List<SfDd> getDisListWithTenant(String key) {
+		return getDisList(key);
+	}
 }

@@ -1,0 +1,79 @@
+package com.talvibex.laser.html.facade.bm.repository;
+
+import com.talvibex.laser.html.common.send.PostParamMap;
+import com.talvibex.laser.html.common.send.SupperFacade;
+import com.talvibex.laser.html.core.bean.HtmlJsonReBean;
+import com.talvibex.laser.service.portal.domain.CmsAdvertiseDomain;
+import com.talvibex.laser.service.portal.model.CmsAdvertise;
+import com.talvibex.laser.service.portal.model.CmsDoclist;
+import com.talvibex.laser.service.suppercore.transformer.SupQueryResult;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.springframework.stereotype.Repository;
+
+/**
+ * The portal's adverts and links (cms.advertise.*, kind 0 adverts, 1 links) and documents
+ * (cms.doclist.*) as the portal pages use them: each method sends its api code through HtmlIBaseService.
+ */
+@Repository
+public class CmsRepository extends SupperFacade {
+
+	public HtmlJsonReBean saveadvertise(CmsAdvertiseDomain cmsAdvertiseDomain) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("cms.advertise.saveadvertise");
+		pmap.putParamToJson("cmsAdvertiseDomain", cmsAdvertiseDomain);
+		return htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	public HtmlJsonReBean updateadvertise(CmsAdvertiseDomain cmsAdvertiseDomain) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("cms.advertise.updateadvertise");
+		pmap.putParamToJson("cmsAdvertiseDomain", cmsAdvertiseDomain);
+		return htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	public HtmlJsonReBean deleteadvertise(Integer advertiseId) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("cms.advertise.deleteadvertise");
+		pmap.putParam("advertiseId", advertiseId);
+		return htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	public HtmlJsonReBean updateadvertiseState(String advertiseId, String dataState, String oldDataState) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("cms.advertise.updateadvertiseState");
+		pmap.putParam("advertiseId", advertiseId);
+		pmap.putParam("dataState", dataState);
+		pmap.putParam("oldDataState", oldDataState);
+		return htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	/** publishes (dataState) the advert as the user */
+	public HtmlJsonReBean updateReleaseadvertise(String advertiseId, String userCode, String dataState) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("cms.advertise.updateReleaseadvertise");
+		pmap.putParam("advertiseId", advertiseId);
+		pmap.putParam("userCode", userCode);
+		pmap.putParam("dataState", dataState);
+		return htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	public CmsAdvertise getAdvertiseByCode(String advertiseCode, String tenantCode) {
+		Map<String, Object> map = new HashMap<String, Object>();
+		map.put("advertiseCode", advertiseCode);
+		map.put("tenantCode", tenantCode);
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("cms.advertise.getadvertiseByCode");
+		pmap.putParamToJson("map", map);
+		return (CmsAdvertise) htmlIBaseService.senReObject(pmap, CmsAdvertise.class);
+	}
+
+	@SuppressWarnings("unchecked")
+	public SupQueryResult<CmsAdvertise> queryAdvertisePage(Map<String, Object> param) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("cms.advertise.queryadvertisePage");
+		pmap.putParamToJson("map", param);
+		return htmlIBaseService.sendReSupObject(pmap, CmsAdvertise.class);
+	}
+
+	public CmsDoclist getDoclistById(Integer doclistId) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("cms.doclist.getDoclist");
+		pmap.putParam("doclistId", doclistId);
+		return (CmsDoclist) htmlIBaseService.senReObject(pmap, CmsDoclist.class);
+	}
+}

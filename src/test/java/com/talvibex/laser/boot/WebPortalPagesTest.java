@@ -1,0 +1,172 @@
+package com.talvibex.laser.boot;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+
+import com.talvibex.laser.html.core.auth.UserSession;
+import com.talvibex.laser.html.springmvc.interceptor.SpringMVCInterceptor;
+import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
+
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.servlet.http.Cookie;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
+import org.springframework.mock.web.MockHttpSession;
+import org.springframework.mock.web.MockMultipartFile;
+import org.springframework.test.web.servlet.MockMvc;
+import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
+
+/**
+ * 044_portal's content portal pages (/web/cms/*) on the cms.* services: adverts and links with their
+ * release pages, templates and pages, html tags, documents and sites, for a signed-in user with the
+ * pages' permissions.
+ */
+@AutoConfigureMockMvc
+class WebPortalPagesTest extends RouterCall {
+
+	private final String tag = "C" + System.nanoTime();
+
+	@Autowired
+	MockMvc mvc;
+
+	private MockHttpSession session;
+
+	@BeforeEach
+	void permissionsAndSession() throws Exception {
+		for (String key : new String[] { "laser-uper-html-CacheKey", "laser-uperlist-html-CacheKey" })
+			DisUtil.setMap("synctimer", key, "-1");
+		call("up.permis.savePermission", "upPermissionDomainBean",
+				bean("permissionCode", tag, "permissionName", "portal pages", "appmanageIcode", "laser", "tenantCode", "00000000"));
+		for (String page : new String[] { "adver", "adverrelease", "link", "linkrelease", "mmodel", "model", "htmltag", "doclist", "release", "tginfo" })
+			call("up.permis.savePermissionList", "upPermissionListDomainBean",
+					bean("permissionCode", tag, "permissionListName", page, "permissionListAction", "/web/cms/" + page + "/*",
+							"permissionListMethod", "*", "permissionListSort", 1, "appmanageIcode", "laser", "tenantCode", "00000000"));
+		assertEquals(true, map(mvc.perform(get("/testReload/mp/mpercache/loadPer.json")).andReturn().getResponse().getContentAsString()).get("success"));
+		UserSession user = new UserSession();
+		user.setTenantCode("00000000");
+		user.setUserCode(tag);
+		user.setUserPcode(tag);
+		session = new MockHttpSession();
+		session.setAttribute(SpringMVCInterceptor.SESSION_KEY, user);
+	}
+
+	private static Map<String, Object> bean(Object... kv) {
+		Map<String, Object> m = new HashMap<String, Object>();
+		for (int i = 0; i + 1 < kv.length; i += 2)
+			m.put((String) kv[i], kv[i + 1]);
+		return m;
+	}
+
+	@SuppressWarnings("unchecked")
+	private static Map<String, Object> map(String body) throws Exception {
+		return (Map<String, Object>) read(body);
+	}
+
+	private String perform(MockHttpServletRequestBuilder request, String url, String... params) throws Exception {
+		String path = url.contains("?") ? url.substring(0, url.indexOf('?')) : url;
+		request.servletPath(path).session(session).cookie(new Cookie("tenantCode", "00000000"));
+		for (int i = 0; i + 1 < params.length; i += 2)
+			request.param(params[i], params[i + 1]);
+		return mvc.perform(request).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
+	}
+
+	private String page(String url) throws Exception {
+		return perform(get(url), url);
+	}
+
+	private Map<String, Object> send(String url, String... params) throws Exception {
+		return map(perform(post(url), url, params));
+	}
+
+	/** a form with the file field the advert, link and site saves require (left empty) */
+	private Map<String, Object> sendWithFile(String url, String... params) throws Exception {
+		return map(perform(multipart(url).file(new MockMultipartFile("file", new byte[0])), url, params));
+	}
+
+	@SuppressWarnings("unchecked")
+	private Map<String, Object> advert(String name) throws Exception {
+		Map<String, Object> page = map(call("cms.advertise.queryadvertisePage", "map", bean("advertiseName", name, "tenantCode", "00000000")));
+		return ((List<Map<String, Object>>) page.get("list")).get(0);
+	}
+
+	@Test
+	void advertsAndLinksSavedListedReleasedAndDeleted() throws Exception {
+		for (String name : new String[] { "Ad1 " + tag, "Ad2 " + tag })
+			assertEquals(true, sendWithFile("/web/cms/adver/addSave.json", "advertiseName", name, "advertisePlace", "top", "advertiseUrl", "http://a.local/").get("success"));
+		assertEquals(true, sendWithFile("/web/cms/link/addSave.json", "advertiseName", "Link " + tag, "advertiseUrl", "http://l.local/").get("success"));
+		// adverts (kind 0) and links (kind 1) have their own lists
+		String adverts = page("/web/cms/adver/list");
+		assertTrue(adverts.contains("Ad1 " + tag) && adverts.contains("Ad2 " + tag), adverts);
+		assertFalse(adverts.contains("Link " + tag), adverts);
+		assertTrue(page("/web/cms/link/list").contains("Link " + tag));
+		Map<String, Object> ad = advert("Ad1 " + tag);
+		assertEquals(tag, ad.get("userCode"));
+		String id = String.valueOf(ad.get("advertiseId"));
+		assertTrue(page("/web/cms/adver/edit?advertiseCode=" + ad.get("advertiseCode")).contains("value=\"Ad1 " + tag + "\""));
+		assertEquals(true, sendWithFile("/web/cms/adver/editSave.json", "advertiseId", id, "advertiseName", "Ad1x " + tag).get("success"));
+		// state 1 is what the release page lists
+		assertEquals(true, send("/web/cms/adver/stateSave.json", "advertiseId", id, "dataState", "1", "oldDataState", "0").get("success"));
+		String release = page("/web/cms/adverrelease/list");
+		assertTrue(release.contains("Ad1x " + tag) && !release.contains("Ad2 " + tag), release);
+		assertEquals(true, send("/web/cms/adver/delSave.json", "advertiseId", id).get("success"));
+		assertFalse(page("/web/cms/adver/list").contains("Ad1x " + tag));
+		assertEquals("null", send("/web/cms/adver/delSave.json").get("msg"));
+	}
+
+	@SuppressWarnings("unchecked")
+	private List<Map<String, Object>> rows(String url, String... params) throws Exception {
+		Map<String, Object> result = send(url, params);
+		return (List<Map<String, Object>>) (result.containsKey("rows") ? result.get("rows") : result.get("list"));
+	}
+
+	@Test
+	void templatesPagesTagsAndDocuments() throws Exception {
+		assertEquals(true, send("/web/cms/mmodel/addSave.json", "mmodelCode", "M" + tag, "mmodelName", "Tpl " + tag, "appmanageIcode", "shop",
+				"tenantCode", "00000000").get("success"));
+		List<Map<String, Object>> templates = rows("/web/cms/mmodel/listQuery.json", "mmodelCode", "M" + tag);
+		assertEquals("Tpl " + tag, templates.get(0).get("mmodelName"));
+		String mmodelId = String.valueOf(templates.get(0).get("mmodelId"));
+		assertTrue(page("/web/cms/mmodel/edit?mmodelId=" + mmodelId).contains("Tpl " + tag));
+		// a page takes its application and tenant from its template
+		assertEquals(true, send("/web/cms/model/addSave.json", "mmodelCode", "M" + tag, "modelName", "Page " + tag).get("success"));
+		Map<String, Object> model = rows("/web/cms/model/listQuery.json", "mmodelCode", "M" + tag).get(0);
+		assertEquals("shop", model.get("appmanageIcode"));
+		assertTrue(page("/web/cms/model/view?modelId=" + model.get("modelId")).contains("Page " + tag));
+		assertEquals(true, send("/web/cms/htmltag/addSave.json", "htmltagCode", "H" + tag, "htmltagName", "Tag " + tag).get("success"));
+		Map<String, Object> htmltag = rows("/web/cms/htmltag/listQuery.json", "htmltagCode", "H" + tag).get(0);
+		assertEquals(true, send("/web/cms/htmltag/stateSave.json", "htmltagId", String.valueOf(htmltag.get("htmltagId")), "dataState", "1", "oldDataState", "0").get("success"));
+		assertEquals(1, rows("/web/cms/htmltag/listQuery.json", "htmltagCode", "H" + tag).get(0).get("dataState"));
+		assertEquals(true, send("/web/cms/doclist/addSave.json", "doclistCode", "D" + tag, "doclistTitle", "Doc " + tag).get("success"));
+		Map<String, Object> doc = rows("/web/cms/doclist/listQuery.json", "doclistCode", "D" + tag).get(0);
+		assertTrue(page("/web/cms/release/view?doclistId=" + doc.get("doclistId")).contains("Doc " + tag));
+		assertEquals(true, send("/web/cms/mmodel/delSave.json", "mmodelId", mmodelId).get("success"));
+		assertTrue(rows("/web/cms/mmodel/listQuery.json", "mmodelCode", "M" + tag).isEmpty());
+		assertEquals("null", send("/web/cms/mmodel/delSave.json").get("msg"));
+	}
+
+	@Test
+	void sitesSavedListedAndStateChanged() throws Exception {
+		assertEquals(true, sendWithFile("/web/cms/tginfo/addSave.json", "tginfoCode", "S" + tag, "tginfoName", "Site " + tag, "appmanageIcode", "shop").get("success"));
+		String list = page("/web/cms/tginfo/list");
+		assertTrue(list.contains("Site " + tag), list);
+		@SuppressWarnings("unchecked")
+		Map<String, Object> site = ((List<Map<String, Object>>) map(call("cms.tginfo.queryTginfoPage", "map", bean("tginfoCode", "S" + tag))).get("list")).get(0);
+		String id = String.valueOf(site.get("tginfoId"));
+		assertTrue(page("/web/cms/tginfo/addEdit?tginfoId=" + id).contains("value=\"Site " + tag + "\""));
+		assertEquals(true, send("/web/cms/tginfo/stateSave.json", "tginfoId", id, "dataState", "1", "oldDataState", "0").get("success"));
+		assertEquals("null", send("/web/cms/tginfo/stateSave.json", "tginfoId", id, "dataState", "1").get("msg"));
+		assertEquals(true, send("/web/cms/tginfo/delSave.json", "tginfoId", id).get("success"));
+		assertFalse(page("/web/cms/tginfo/list").contains("Site " + tag));
+	}
+}
