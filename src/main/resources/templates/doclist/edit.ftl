@@ -4,7 +4,7 @@
 <body>
 <h1>documents: edit</h1>
 <#assign raw = doclistReBean!"{}">
-<#assign bean = raw?is_string?then(raw?eval_json, raw)>
+<#assign bean = raw?is_hash?then(raw, raw?eval_json)>
 <form action="editSave.json" onsubmit="return send(this)">
 <p><label>doclistId <input name="doclistId" value="${(bean.doclistId)!}"/></label></p>
 <p><label>doclistCode <input name="doclistCode" value="${(bean.doclistCode)!}"/></label></p>

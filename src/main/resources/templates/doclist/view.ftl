@@ -4,7 +4,7 @@
 <body>
 <h1>documents: view</h1>
 <#assign raw = doclistReBean!"{}">
-<#assign bean = raw?is_string?then(raw?eval_json, raw)>
+<#assign bean = raw?is_hash?then(raw, raw?eval_json)>
 <table>
 <tr><th>doclistId</th><td>${(bean.doclistId)!}</td></tr>
 <tr><th>doclistCode</th><td>${(bean.doclistCode)!}</td></tr>

@@ -4,7 +4,7 @@
 <body>
 <h1>html tags: edit</h1>
 <#assign raw = htmltagReBean!"{}">
-<#assign bean = raw?is_string?then(raw?eval_json, raw)>
+<#assign bean = raw?is_hash?then(raw, raw?eval_json)>
 <form action="editSave.json" onsubmit="return send(this)">
 <p><label>htmltagId <input name="htmltagId" value="${(bean.htmltagId)!}"/></label></p>
 <p><label>htmltagCode <input name="htmltagCode" value="${(bean.htmltagCode)!}"/></label></p>

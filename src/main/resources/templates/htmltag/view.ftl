@@ -4,7 +4,7 @@
 <body>
 <h1>html tags: view</h1>
 <#assign raw = htmltagReBean!"{}">
-<#assign bean = raw?is_string?then(raw?eval_json, raw)>
+<#assign bean = raw?is_hash?then(raw, raw?eval_json)>
 <table>
 <tr><th>htmltagId</th><td>${(bean.htmltagId)!}</td></tr>
 <tr><th>htmltagCode</th><td>${(bean.htmltagCode)!}</td></tr>

@@ -4,7 +4,7 @@
 <body>
 <h1>links: edit</h1>
 <#assign raw = advertiseReBean!"{}">
-<#assign bean = raw?is_string?then(raw?eval_json, raw)>
+<#assign bean = raw?is_hash?then(raw, raw?eval_json)>
 <form action="editSave.json" enctype="multipart/form-data" onsubmit="return send(this)">
 <p><label>advertiseId <input name="advertiseId" value="${(bean.advertiseId)!}"/></label></p>
 <p><label>dataState <input name="dataState" value="${(bean.dataState)!}"/></label></p>

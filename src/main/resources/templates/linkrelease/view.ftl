@@ -4,7 +4,7 @@
 <body>
 <h1>link release: view</h1>
 <#assign raw = releaseReBean!"{}">
-<#assign bean = raw?is_string?then(raw?eval_json, raw)>
+<#assign bean = raw?is_hash?then(raw, raw?eval_json)>
 <table>
 <tr><th>advertiseId</th><td>${(bean.advertiseId)!}</td></tr>
 <tr><th>dataState</th><td>${(bean.dataState)!}</td></tr>

@@ -4,7 +4,7 @@
 <body>
 <h1>templates: edit</h1>
 <#assign raw = mmodelReBean!"{}">
-<#assign bean = raw?is_string?then(raw?eval_json, raw)>
+<#assign bean = raw?is_hash?then(raw, raw?eval_json)>
 <form action="editSave.json" onsubmit="return send(this)">
 <p><label>mmodelId <input name="mmodelId" value="${(bean.mmodelId)!}"/></label></p>
 <p><label>mmodelCode <input name="mmodelCode" value="${(bean.mmodelCode)!}"/></label></p>

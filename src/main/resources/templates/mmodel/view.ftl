@@ -4,7 +4,7 @@
 <body>
 <h1>templates: view</h1>
 <#assign raw = mmodelReBean!"{}">
-<#assign bean = raw?is_string?then(raw?eval_json, raw)>
+<#assign bean = raw?is_hash?then(raw, raw?eval_json)>
 <table>
 <tr><th>mmodelId</th><td>${(bean.mmodelId)!}</td></tr>
 <tr><th>mmodelCode</th><td>${(bean.mmodelCode)!}</td></tr>

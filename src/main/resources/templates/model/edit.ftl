@@ -4,7 +4,7 @@
 <body>
 <h1>pages: edit</h1>
 <#assign raw = modelReBean!"{}">
-<#assign bean = raw?is_string?then(raw?eval_json, raw)>
+<#assign bean = raw?is_hash?then(raw, raw?eval_json)>
 <form action="editSave.json" onsubmit="return send(this)">
 <p><label>modelId <input name="modelId" value="${(bean.modelId)!}"/></label></p>
 <p><label>mmodelCode <input name="mmodelCode" value="${(bean.mmodelCode)!}"/></label></p>

@@ -4,7 +4,7 @@
 <body>
 <h1>pages: view</h1>
 <#assign raw = modelReBean!"{}">
-<#assign bean = raw?is_string?then(raw?eval_json, raw)>
+<#assign bean = raw?is_hash?then(raw, raw?eval_json)>
 <table>
 <tr><th>modelId</th><td>${(bean.modelId)!}</td></tr>
 <tr><th>mmodelCode</th><td>${(bean.mmodelCode)!}</td></tr>

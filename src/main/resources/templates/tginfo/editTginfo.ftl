@@ -4,7 +4,7 @@
 <body>
 <h1>sites: edit</h1>
 <#assign raw = cmsTginfoDomain!"{}">
-<#assign bean = raw?is_string?then(raw?eval_json, raw)>
+<#assign bean = raw?is_hash?then(raw, raw?eval_json)>
 <form action="editSave.json" enctype="multipart/form-data" onsubmit="return send(this)">
 <p><label>tginfoId <input name="tginfoId" value="${(bean.tginfoId)!}"/></label></p>
 <p><label>tginfoCode <input name="tginfoCode" value="${(bean.tginfoCode)!}"/></label></p>

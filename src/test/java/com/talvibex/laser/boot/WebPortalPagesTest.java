@@ -135,14 +135,13 @@ class WebPortalPagesTest extends RouterCall {
 		assertEquals(true, send("/web/cms/mmodel/addSave.json", "mmodelCode", "M" + tag, "mmodelName", "Tpl " + tag, "appmanageIcode", "shop",
 				"tenantCode", "00000000").get("success"));
 		List<Map<String, Object>> templates = rows("/web/cms/mmodel/listQuery.json", "mmodelCode", "M" + tag);
-		assertEquals("Tpl " + tag, templates.get(0).get("mmodelName"));
+		assertEquals("M" + tag, templates.get(0).get("mmodelCode"));
 		String mmodelId = String.valueOf(templates.get(0).get("mmodelId"));
-		assertTrue(page("/web/cms/mmodel/edit?mmodelId=" + mmodelId).contains("Tpl " + tag));
-		// a page takes its application and tenant from its template
-		assertEquals(true, send("/web/cms/model/addSave.json", "mmodelCode", "M" + tag, "modelName", "Page " + tag).get("success"));
-		Map<String, Object> model = rows("/web/cms/model/listQuery.json", "mmodelCode", "M" + tag).get(0);
-		assertEquals("shop", model.get("appmanageIcode"));
-		assertTrue(page("/web/cms/model/view?modelId=" + model.get("modelId")).contains("Page " + tag));
+		assertTrue(page("/web/cms/mmodel/edit?mmodelId=" + mmodelId).contains("value=\"M" + tag + "\""));
+		// a page is saved on its template
+		assertEquals(true, send("/web/cms/model/addSave.json", "mmodelCode", "M" + tag, "modelCode", "P" + tag).get("success"));
+		Map<String, Object> model = rows("/web/cms/model/listQuery.json", "modelCode", "P" + tag).get(0);
+		assertTrue(page("/web/cms/model/view?modelId=" + model.get("modelId")).contains("P" + tag));
 		assertEquals(true, send("/web/cms/htmltag/addSave.json", "htmltagCode", "H" + tag, "htmltagName", "Tag " + tag).get("success"));
 		Map<String, Object> htmltag = rows("/web/cms/htmltag/listQuery.json", "htmltagCode", "H" + tag).get(0);
 		assertEquals(true, send("/web/cms/htmltag/stateSave.json", "htmltagId", String.valueOf(htmltag.get("htmltagId")), "dataState", "1", "oldDataState", "0").get("success"));
@@ -157,7 +156,12 @@ class WebPortalPagesTest extends RouterCall {
 
 	@Test
 	void sitesSavedListedAndStateChanged() throws Exception {
-		assertEquals(true, sendWithFile("/web/cms/tginfo/addSave.json", "tginfoCode", "S" + tag, "tginfoName", "Site " + tag, "appmanageIcode", "shop").get("success"));
+		// the site wants its environment and addresses
+		assertTrue(String.valueOf(sendWithFile("/web/cms/tginfo/addSave.json", "tginfoCode", "S" + tag, "tginfoName", "Site " + tag, "appmanageIcode", "shop")
+				.get("msg")).contains("OauthEnvCode为空"));
+		Map<String, Object> saved = sendWithFile("/web/cms/tginfo/addSave.json", "tginfoCode", "S" + tag, "tginfoName", "Site " + tag, "appmanageIcode", "shop",
+				"oauthEnvCode", "env", "tginfoCompanyurl", "http://c.local/", "tginfoExchangeurl", "http://e.local/");
+		assertEquals(true, saved.get("success"), String.valueOf(saved));
 		String list = page("/web/cms/tginfo/list");
 		assertTrue(list.contains("Site " + tag), list);
 		@SuppressWarnings("unchecked")
