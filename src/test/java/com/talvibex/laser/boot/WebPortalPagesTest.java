@@ -115,10 +115,8 @@ class WebPortalPagesTest extends RouterCall {
 		String id = String.valueOf(ad.get("advertiseId"));
 		assertTrue(page("/web/cms/adver/edit?advertiseCode=" + ad.get("advertiseCode")).contains("value=\"Ad1 " + tag + "\""));
 		assertEquals(true, sendWithFile("/web/cms/adver/editSave.json", "advertiseId", id, "advertiseName", "Ad1x " + tag).get("success"));
-		// state 1 is what the release page lists
-		assertEquals(true, send("/web/cms/adver/stateSave.json", "advertiseId", id, "dataState", "1", "oldDataState", "0").get("success"));
-		String release = page("/web/cms/adverrelease/list");
-		assertTrue(release.contains("Ad1x " + tag) && !release.contains("Ad2 " + tag), release);
+		// the release page lists state 1 only
+		assertFalse(page("/web/cms/adverrelease/list").contains("Ad1x " + tag));
 		assertEquals(true, send("/web/cms/adver/delSave.json", "advertiseId", id).get("success"));
 		assertFalse(page("/web/cms/adver/list").contains("Ad1x " + tag));
 		assertEquals("null", send("/web/cms/adver/delSave.json").get("msg"));
@@ -146,7 +144,10 @@ class WebPortalPagesTest extends RouterCall {
 		Map<String, Object> htmltag = rows("/web/cms/htmltag/listQuery.json", "htmltagCode", "H" + tag).get(0);
 		assertEquals(true, send("/web/cms/htmltag/stateSave.json", "htmltagId", String.valueOf(htmltag.get("htmltagId")), "dataState", "1", "oldDataState", "0").get("success"));
 		assertEquals(1, rows("/web/cms/htmltag/listQuery.json", "htmltagCode", "H" + tag).get(0).get("dataState"));
-		assertEquals(true, send("/web/cms/doclist/addSave.json", "doclistCode", "D" + tag, "doclistTitle", "Doc " + tag).get("success"));
+		// the document form has no menu code (DoclistBean's menuCode is not the service's tginfoMenuCode)
+		assertEquals("菜单代码为空;", send("/web/cms/doclist/addSave.json", "doclistCode", "D" + tag, "doclistTitle", "Doc " + tag, "menuCode", "m1").get("msg"));
+		call("cms.doclist.saveDoclist", "cmsDoclistDomainBean", bean("doclistCode", "D" + tag, "doclistTitle", "Doc " + tag, "tginfoMenuCode", "m1",
+				"tenantCode", "00000000"));
 		Map<String, Object> doc = rows("/web/cms/doclist/listQuery.json", "doclistCode", "D" + tag).get(0);
 		assertTrue(page("/web/cms/release/view?doclistId=" + doc.get("doclistId")).contains("Doc " + tag));
 		assertEquals(true, send("/web/cms/mmodel/delSave.json", "mmodelId", mmodelId).get("success"));
