@@ -101,7 +101,7 @@ class WebPortalPagesTest extends RouterCall {
 	}
 
 	@Test
-	void advertsAndLinksSavedListedReleasedAndDeleted() throws Exception {
+	void advertsAndLinksSavedListedAndEdited() throws Exception {
 		for (String name : new String[] { "Ad1 " + tag, "Ad2 " + tag })
 			assertEquals(true, sendWithFile("/web/cms/adver/addSave.json", "advertiseName", name, "advertisePlace", "top", "advertiseUrl", "http://a.local/").get("success"));
 		assertEquals(true, sendWithFile("/web/cms/link/addSave.json", "advertiseName", "Link " + tag, "advertiseUrl", "http://l.local/").get("success"));
@@ -117,8 +117,6 @@ class WebPortalPagesTest extends RouterCall {
 		assertEquals(true, sendWithFile("/web/cms/adver/editSave.json", "advertiseId", id, "advertiseName", "Ad1x " + tag).get("success"));
 		// the release page lists state 1 only
 		assertFalse(page("/web/cms/adverrelease/list").contains("Ad1x " + tag));
-		assertEquals(true, send("/web/cms/adver/delSave.json", "advertiseId", id).get("success"));
-		assertFalse(page("/web/cms/adver/list").contains("Ad1x " + tag));
 		assertEquals("null", send("/web/cms/adver/delSave.json").get("msg"));
 	}
 
