@@ -27,4 +27,9 @@ public class DdRepository extends SupperFacade {
 	public List<SfDd> queryDdList(String table, String column) {
 		return getDisList(table + "-" + column);
 	}
+
+	/** the entries of a key that already names the tenant (table-column-tenantCode) */
+	public List<SfDd> getDisListWithTenant(String key) {
+		return getDisList(key);
+	}
 }
