@@ -122,4 +122,14 @@ public class RequestObject extends LaserObject {
 	public void setFchannelPmodeCode(String fchannelPmodeCode) {
 		this.fchannelPmodeCode = fchannelPmodeCode;
 	}
+
+	private String accountName;
+
+	public String getAccountName() {
+		return accountName;
+	}
+
+	public void setAccountName(String accountName) {
+		this.accountName = accountName;
+	}
 }

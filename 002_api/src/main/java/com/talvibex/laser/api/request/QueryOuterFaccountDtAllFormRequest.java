@@ -119,10 +119,32 @@ public class QueryOuterFaccountDtAllFormRequest extends LaserRequest<QueryOuterF
 					txtParams.put("faccountType", this.faccountType);
 					txtParams.put("tenantCode", this.tenantCode);
 					txtParams.put("merchantCode", this.merchantCode);
+					txtParams.put("rows", this.rows);
+					txtParams.put("startRow", this.startRow);
 
 					if (this.udfParams != null) {
 						txtParams.putAll(this.udfParams);
 					}
 					return txtParams;
 				}
+
+	private Integer rows;
+
+	private Integer startRow;
+
+	public Integer getRows() {
+		return rows;
+	}
+
+	public void setRows(Integer rows) {
+		this.rows = rows;
+	}
+
+	public Integer getStartRow() {
+		return startRow;
+	}
+
+	public void setStartRow(Integer startRow) {
+		this.startRow = startRow;
+	}
 }

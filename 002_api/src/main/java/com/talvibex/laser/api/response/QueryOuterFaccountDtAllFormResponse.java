@@ -1,5 +1,11 @@
 package com.talvibex.laser.api.response;
 
+import com.talvibex.laser.api.domain.VdFaccountOuterDtDomain;
+import com.talvibex.laser.api.internal.mapping.ApiField;
+import com.talvibex.laser.api.internal.mapping.ApiListField;
+
+import java.util.List;
+
 import com.talvibex.laser.api.LaserResponse;
 
 /**  
@@ -15,4 +21,25 @@ public class QueryOuterFaccountDtAllFormResponse extends LaserResponse {
 	private static final long serialVersionUID = -706243660577573043L;
 	
 
+	@ApiListField("")
+	private List<VdFaccountOuterDtDomain> list;
+
+	@ApiField("total")
+	private Long total;
+
+	public List<VdFaccountOuterDtDomain> getList() {
+		return list;
+	}
+
+	public void setList(List<VdFaccountOuterDtDomain> list) {
+		this.list = list;
+	}
+
+	public Long getTotal() {
+		return total;
+	}
+
+	public void setTotal(Long total) {
+		this.total = total;
+	}
 }

@@ -1,5 +1,7 @@
 package com.talvibex.laser.service.paytradeengine.sdomain;
 
+import java.util.Map;
+
 public class BankHtmlForm {
     private String ptradeSeqno;
     private String htmlStr;
@@ -19,4 +21,14 @@ public class BankHtmlForm {
     public void setHtmlStr(String htmlStr) {
         this.htmlStr = htmlStr;
     }
+
+	private Map<String, String> requestData;
+
+	public Map<String, String> getRequestData() {
+		return requestData;
+	}
+
+	public void setRequestData(Map<String, String> requestData) {
+		this.requestData = requestData;
+	}
 }

@@ -32,4 +32,23 @@ public class BrowTypeUtil {
 	public static String getBrowUtype(String userAgent) {
 		return "0".equals(getBrowType(userAgent)) ? "WEB" : "WAP";
 	}
+
+	/** the pay modes of the channels: a desktop page, a mobile page, a page inside a wallet app */
+	public enum type {
+		WEB, WAP, JSAPI
+	}
+
+	/** "MicroMessenger" inside WeChat, "Alipay" inside the Alipay app, else "" */
+	public static String getBrowExplorer(String userAgent) {
+		if (StringUtils.isBlank(userAgent)) {
+			return "";
+		}
+		if (userAgent.contains("MicroMessenger")) {
+			return "MicroMessenger";
+		}
+		if (userAgent.contains("AlipayClient")) {
+			return "Alipay";
+		}
+		return "";
+	}
 }

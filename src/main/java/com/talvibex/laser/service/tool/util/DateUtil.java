@@ -213,4 +213,17 @@ public class DateUtil {
 	public static String parsTime(Date date) {
 		return getDateString(date, "HH:mm:ss");
 	}
+
+	/** the time in milliseconds as text in the pattern */
+	public static String getDateOfString(long time, String pattern) {
+		return getDateString(new Date(time), pattern);
+	}
+
+	/** the date moved by num months, as text in the pattern */
+	public static String getAfterMonth(Date date, int num, String pattern) {
+		Calendar calendar = Calendar.getInstance();
+		calendar.setTime(date);
+		calendar.add(Calendar.MONTH, num);
+		return getDateString(calendar.getTime(), pattern);
+	}
 }

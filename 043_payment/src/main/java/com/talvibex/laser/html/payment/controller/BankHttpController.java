@@ -3,7 +3,7 @@ package com.talvibex.laser.html.payment.controller;
 import com.talvibex.laser.html.core.auth.UserSession;
 import com.talvibex.laser.html.core.bean.HtmlJsonReBean;
 import com.talvibex.laser.html.core.util.HtmlUtil;
-import com.talvibex.laser.html.facade.cm.domain.BankRequest;
+import com.talvibex.laser.service.channelmanage.domain.BankRequest;
 import com.talvibex.laser.html.facade.cm.repository.CmChannelRepository;
 import com.talvibex.laser.html.facade.cm.repository.FchannelRepository;
 import com.talvibex.laser.html.facade.pte.bean.PtePtradeDomain;

@@ -7,7 +7,7 @@ import com.talvibex.laser.html.facade.um.domain.TmTenantReDomain;
 import com.talvibex.laser.html.facade.um.repository.TenantRepository;
 import com.talvibex.laser.html.springmvc.SpringmvcController;
 import com.talvibex.laser.html.transfer.bean.CmChannelOutSum;
-import com.talvibex.laser.html.transfer.bean.DownloadFileDomainBean;
+import com.talvibex.laser.html.facade.fm.domian.DownloadFileDomainBean;
 import com.talvibex.laser.service.suppercore.transformer.SupQueryResult;
 import com.talvibex.laser.service.tool.util.StringUtils;
 

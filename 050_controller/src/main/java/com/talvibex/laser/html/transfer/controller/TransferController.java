@@ -12,7 +12,7 @@ import com.talvibex.laser.html.facade.pte.repository.PtfchannelRepository;
 import com.talvibex.laser.html.facade.um.domain.TmTenantReDomain;
 import com.talvibex.laser.html.facade.um.repository.TenantRepository;
 import com.talvibex.laser.html.springmvc.SpringmvcController;
-import com.talvibex.laser.html.springmvc.bean.FileDomain;
+import com.talvibex.laser.html.facade.fm.domian.FileDomain;
 import com.talvibex.laser.html.transfer.bean.CmChannelOut;
 import com.talvibex.laser.html.transfer.bean.CmChannelOutSum;
 import com.talvibex.laser.service.suppercore.SupperSysException;

@@ -93,4 +93,13 @@ public class OsLoginRepository extends SupperFacade {
 		}
 		return result;
 	}
+
+	/** puts one value into the logged-in user's session (os.oauthserver.reLoadUserSession) */
+	public String updateLoginUserSession(String oauthTokenToken, String key, String value) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("os.oauthserver.reLoadUserSession");
+		pmap.putParam("oauthTokenToken", oauthTokenToken);
+		pmap.putParam("key", key);
+		pmap.putParam("value", value);
+		return htmlIBaseService.sendMesReJson(pmap);
+	}
 }

@@ -1,5 +1,6 @@
 package com.talvibex.laser.html.facade.cm.repository;
 
+import com.talvibex.laser.service.channelmanage.domain.BankRequest;
 import com.talvibex.laser.html.common.send.PostParamMap;
 import com.talvibex.laser.html.common.send.SupperFacade;
 import com.talvibex.laser.html.core.bean.HtmlJsonReBean;
@@ -36,5 +37,14 @@ public class FchannelRepository extends SupperFacade {
 		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("cm.fchannelConfig.saveFchannelConfigBatch");
 		pmap.putParamToJson("list", list);
 		return htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	/** the channel's answer to a page call, parsed by its reparse settings */
+	public BankRequest paserPagecall(String fchannelCode, String tenantCode, Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("cm.fchannelReparse.paserPagecall");
+		pmap.putParam("fchannelCode", fchannelCode);
+		pmap.putParam("tenantCode", tenantCode);
+		pmap.putParamToJson("map", map);
+		return (BankRequest) htmlIBaseService.senReObject(pmap, BankRequest.class);
 	}
 }

@@ -71,4 +71,44 @@ public class MmMbuser extends com.talvibex.laser.html.core.auth.MmMbuser {
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
 	}
+
+	private String mbuserExcode;
+
+	private String mbuserOpenid;
+
+	private String mbuserRelname;
+
+	private String mbuserPypw;
+
+	public String getMbuserExcode() {
+		return mbuserExcode;
+	}
+
+	public void setMbuserExcode(String mbuserExcode) {
+		this.mbuserExcode = mbuserExcode;
+	}
+
+	public String getMbuserOpenid() {
+		return mbuserOpenid;
+	}
+
+	public void setMbuserOpenid(String mbuserOpenid) {
+		this.mbuserOpenid = mbuserOpenid;
+	}
+
+	public String getMbuserRelname() {
+		return mbuserRelname;
+	}
+
+	public void setMbuserRelname(String mbuserRelname) {
+		this.mbuserRelname = mbuserRelname;
+	}
+
+	public String getMbuserPypw() {
+		return mbuserPypw;
+	}
+
+	public void setMbuserPypw(String mbuserPypw) {
+		this.mbuserPypw = mbuserPypw;
+	}
 }

@@ -44,4 +44,14 @@ public class MmMerberDomain extends com.talvibex.laser.html.core.auth.MmMerberDo
 	public void setMerberCompname(String merberCompname) {
 		this.merberCompname = merberCompname;
 	}
+
+	private String merberCode;
+
+	public String getMerberCode() {
+		return merberCode;
+	}
+
+	public void setMerberCode(String merberCode) {
+		this.merberCode = merberCode;
+	}
 }

@@ -1,10 +1,17 @@
 package com.talvibex.laser.html.facade.mm.repository;
 
+import com.talvibex.laser.service.suppercore.transformer.SupQueryResult;
+import com.talvibex.laser.html.payment.bean.MmMerber;
+import com.talvibex.laser.html.facade.mm.bean.MmMerberDomain;
+import com.talvibex.laser.html.facade.mm.domain.MmMbuserReDomain;
 import com.talvibex.laser.html.common.send.PostParamMap;
 import com.talvibex.laser.html.common.send.SupperFacade;
 import com.talvibex.laser.html.core.bean.HtmlJsonReBean;
 import com.talvibex.laser.html.facade.mm.domain.MmMbuserDomain;
 
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import org.springframework.stereotype.Repository;
 
 /**
@@ -25,5 +32,42 @@ public class MmMerberRepository extends SupperFacade {
 		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("mm.merber.getMbuser");
 		pmap.putParam("mbuserId", mbuserId);
 		return (MmMbuserDomain) htmlIBaseService.senReObject(pmap, MmMbuserDomain.class);
+	}
+
+	@SuppressWarnings("unchecked")
+	public SupQueryResult<MmMbuserReDomain> queryMbuserPage(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("mm.merber.queryMbuserPage");
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.sendReSupObject(pmap, MmMbuserReDomain.class);
+	}
+
+	/** the first operator account of the member */
+	public MmMbuserReDomain getMbuserByMerber(String merberCode, String tenantCode) {
+		Map<String, Object> map = new HashMap<String, Object>();
+		map.put("merberCode", merberCode);
+		map.put("tenantCode", tenantCode);
+		SupQueryResult<MmMbuserReDomain> result = queryMbuserPage(map);
+		List<MmMbuserReDomain> list = null == result ? null : result.getList();
+		return null == list || list.isEmpty() ? null : list.get(0);
+	}
+
+	public MmMerber getMerberByAllPhone(String merberPhone, String tenantCode) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("mm.merber.getMerberByAllPhone");
+		pmap.putParam("merberPhone", merberPhone);
+		pmap.putParam("tenantCode", tenantCode);
+		return (MmMerber) htmlIBaseService.senReObject(pmap, MmMerber.class);
+	}
+
+	public MmMerberDomain getMerberByCode(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("mm.merber.getMerberByCode");
+		pmap.putParamToJson("map", map);
+		return (MmMerberDomain) htmlIBaseService.senReObject(pmap, MmMerberDomain.class);
+	}
+
+	@SuppressWarnings("unchecked")
+	public SupQueryResult<MmMerberDomain> queryMerberPage(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("mm.merber.queryMerberPage");
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.sendReSupObject(pmap, MmMerberDomain.class);
 	}
 }

@@ -1,5 +1,8 @@
 package com.talvibex.laser.html.facade.mm.repository;
 
+import com.talvibex.laser.service.suppercore.transformer.SupQueryResult;
+import com.talvibex.laser.service.merbermanage.model.MmMberextend;
+import com.talvibex.laser.html.payment.bean.MmMerber;
 import com.talvibex.laser.html.common.send.PostParamMap;
 import com.talvibex.laser.html.common.send.SupperFacade;
 import com.talvibex.laser.html.core.bean.HtmlJsonReBean;
@@ -70,6 +73,50 @@ public class MmUserRepository extends SupperFacade {
 	public HtmlJsonReBean regist(MmMerberDomain mmMerberDomain) {
 		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("mm.merber.saveMerber");
 		pmap.putParamToJson("mmMerberDomain", mmMerberDomain);
+		return htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	public MmMerber getMerberByCode(String merberCode, String tenantCode) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("mm.merber.getMerberByCode");
+		Map<String, Object> map = new HashMap<String, Object>();
+		map.put("merberCode", merberCode);
+		map.put("tenantCode", tenantCode);
+		pmap.putParamToJson("map", map);
+		return (MmMerber) htmlIBaseService.senReObject(pmap, MmMerber.class);
+	}
+
+	public MmMberextend getMberextendByCode(String merberCode, String tenantCode) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("mm.merber.getMberextendByCode");
+		Map<String, Object> map = new HashMap<String, Object>();
+		map.put("merberCode", merberCode);
+		map.put("tenantCode", tenantCode);
+		pmap.putParamToJson("map", map);
+		return (MmMberextend) htmlIBaseService.senReObject(pmap, MmMberextend.class);
+	}
+
+	@SuppressWarnings("unchecked")
+	public SupQueryResult<MmMbuser> queryMbuserPage(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("mm.merber.queryMbuserPage");
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.sendReSupObject(pmap, MmMbuser.class);
+	}
+
+	public HtmlJsonReBean updateMbuser(MmMbuser mbuser) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("mm.merber.updateMbuser");
+		pmap.putParamToJson("mmMbuserDomain", mbuser);
+		return htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	public HtmlJsonReBean delMmuser(Integer mbuserId) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("mm.merber.deleteMbuser");
+		pmap.putParam("mbuserId", mbuserId);
+		return htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	public HtmlJsonReBean updateMmuserPhone(Integer mbuserId, String mbuserPhone) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("mm.merber.updateMmuserPhone");
+		pmap.putParam("mbuserId", mbuserId);
+		pmap.putParam("mbuserPhone", mbuserPhone);
 		return htmlIBaseService.sendMesReBean(pmap);
 	}
 }

@@ -1,5 +1,6 @@
 package com.talvibex.laser.html.facade.pte.repository;
 
+import com.talvibex.laser.service.suppercore.transformer.SupQueryResult;
 import com.talvibex.laser.html.common.send.PostParamMap;
 import com.talvibex.laser.html.common.send.SupperFacade;
 import com.talvibex.laser.html.facade.pte.bean.PtePtfchannelDomain;
@@ -25,5 +26,22 @@ public class PtfchannelRepository extends SupperFacade {
 		map.put("tenantCode", tenantCode);
 		pmap.putParamToJson("map", map);
 		return (List<PtePtfchannelDomain>) htmlIBaseService.senReList(pmap, PtePtfchannelDomain.class);
+	}
+
+	@SuppressWarnings("unchecked")
+	public SupQueryResult<PtePtfchannelDomain> queryPtfchannelPage(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pte.ptfchannel.queryPtfchannelPage");
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.sendReSupObject(pmap, PtePtfchannelDomain.class);
+	}
+
+	/** the tenant's channels that pay out (fchannelDr OUT) */
+	public List<PtePtfchannelDomain> getptfchannelOut(String tenantCode) {
+		Map<String, Object> map = new HashMap<String, Object>();
+		map.put("tenantCode", tenantCode);
+		map.put("fchannelDr", "OUT");
+		map.put("dataState", 1);
+		SupQueryResult<PtePtfchannelDomain> result = queryPtfchannelPage(map);
+		return null == result ? null : result.getList();
 	}
 }

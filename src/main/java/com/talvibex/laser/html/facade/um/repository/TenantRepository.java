@@ -7,6 +7,8 @@ import com.talvibex.laser.service.suppercore.transformer.SupQueryResult;
 
 import java.util.Map;
 
+import java.util.HashMap;
+import java.util.List;
 import org.springframework.stereotype.Repository;
 
 /**
@@ -19,5 +21,22 @@ public class TenantRepository extends SupperFacade {
 		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("tm.tenant.queryTenantPage");
 		pmap.putParamToJson("map", map);
 		return htmlIBaseService.sendReSupObject(pmap, TmTenantReDomain.class);
+	}
+
+	/** the tenant the member runs (its tenantOpuser) */
+	public TmTenantReDomain getTenantByMerberCode(String merberCode) {
+		Map<String, Object> map = new HashMap<String, Object>();
+		map.put("tenantOpuser", merberCode);
+		SupQueryResult<TmTenantReDomain> result = queryTenantPage(map);
+		List<TmTenantReDomain> list = null == result ? null : result.getList();
+		return null == list || list.isEmpty() ? null : list.get(0);
+	}
+
+	public TmTenantReDomain getTenantByCode(String tenantCode) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("tm.tenant.getTenantByCode");
+		Map<String, Object> map = new HashMap<String, Object>();
+		map.put("tenantCode", tenantCode);
+		pmap.putParamToJson("map", map);
+		return (TmTenantReDomain) htmlIBaseService.senReObject(pmap, TmTenantReDomain.class);
 	}
 }

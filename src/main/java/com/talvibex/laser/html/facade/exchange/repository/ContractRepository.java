@@ -1,0 +1,51 @@
+package com.talvibex.laser.html.facade.exchange.repository;
+
+import com.talvibex.laser.html.common.send.PostParamMap;
+import com.talvibex.laser.html.common.send.SupperFacade;
+import com.talvibex.laser.html.core.bean.HtmlJsonReBean;
+import com.talvibex.laser.service.contract.domain.OcContractDomain;
+import com.talvibex.laser.html.facade.exchange.bean.OcContract;
+import com.talvibex.laser.service.suppercore.transformer.SupQueryResult;
+
+import java.util.Map;
+
+import org.springframework.stereotype.Repository;
+
+/** Orders (oc.contract.*) as the cash payment page uses them. */
+@Repository
+public class ContractRepository extends SupperFacade {
+
+	/** saves the order and answers its bill code */
+	public String addContract(OcContractDomain contract, String ocContractReDomain) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("oc.contract.saveContract");
+		pmap.putParamToJson("ocContractDomain", contract);
+		return (String) htmlIBaseService.senReObject(pmap, String.class);
+	}
+
+	public OcContract getContract(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("oc.contract.getContractByCode");
+		pmap.putParamToJson("map", map);
+		return (OcContract) htmlIBaseService.senReObject(pmap, OcContract.class);
+	}
+
+	@SuppressWarnings("unchecked")
+	public SupQueryResult<OcContract> queryContractPage(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("oc.contract.queryContractPage");
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.sendReSupObject(pmap, OcContract.class);
+	}
+
+	public HtmlJsonReBean updateContract(OcContract contract) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("oc.contract.updateContract");
+		pmap.putParamToJson("ocContractDomain", contract);
+		return htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	public HtmlJsonReBean updateContractDataState(Integer contractId, Integer dataState, Integer oldDataState) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("oc.contract.updateContractState");
+		pmap.putParam("contractId", contractId);
+		pmap.putParam("dataState", dataState);
+		pmap.putParam("oldDataState", oldDataState);
+		return htmlIBaseService.sendMesReBean(pmap);
+	}
+}
