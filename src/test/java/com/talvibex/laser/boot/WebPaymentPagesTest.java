@@ -45,7 +45,8 @@ class WebPaymentPagesTest extends RouterCall {
 			DisUtil.setMap("synctimer", key, "-1");
 		call("up.permis.savePermission", "upPermissionDomainBean",
 				bean("permissionCode", tag, "permissionName", "payment pages", "appmanageIcode", "laser", "tenantCode", "00000000"));
-		for (String action : new String[] { "/web/pa/payment/*", "/web/cp/rechargeuline/*", "/web/transfer/*" })
+		// the wildcard match replaces every segment equal to the last one, so /web/pa/payment/payment needs its own entry
+		for (String action : new String[] { "/web/pa/payment/*", "/web/pa/payment/payment", "/web/cp/rechargeuline/*", "/web/transfer/*" })
 			call("up.permis.savePermissionList", "upPermissionListDomainBean",
 					bean("permissionCode", tag, "permissionListName", action, "permissionListAction", action,
 							"permissionListMethod", "*", "permissionListSort", 1, "appmanageIcode", "laser", "tenantCode", "00000000"));

@@ -1,12 +1,12 @@
 package com.talvibex.laser.html.facade.cm.repository;
 
-import com.talvibex.laser.service.channelmanage.domain.BankRequest;
 import com.talvibex.laser.html.common.send.PostParamMap;
 import com.talvibex.laser.html.common.send.SupperFacade;
 import com.talvibex.laser.html.core.bean.HtmlJsonReBean;
 import com.talvibex.laser.html.facade.cm.domain.CmFchannelConfigDomain;
 import com.talvibex.laser.html.facade.cm.domain.CmFchannelConfigReDomain;
 import com.talvibex.laser.html.facade.cm.domain.CmFchannelReDomain;
+import com.talvibex.laser.service.channelmanage.domain.BankRequest;
 import com.talvibex.laser.service.suppercore.transformer.SupQueryResult;
 
 import java.util.List;

@@ -1,17 +1,18 @@
 package com.talvibex.laser.html.facade.mm.repository;
 
-import com.talvibex.laser.service.suppercore.transformer.SupQueryResult;
-import com.talvibex.laser.html.payment.bean.MmMerber;
-import com.talvibex.laser.html.facade.mm.bean.MmMerberDomain;
-import com.talvibex.laser.html.facade.mm.domain.MmMbuserReDomain;
 import com.talvibex.laser.html.common.send.PostParamMap;
 import com.talvibex.laser.html.common.send.SupperFacade;
 import com.talvibex.laser.html.core.bean.HtmlJsonReBean;
+import com.talvibex.laser.html.facade.mm.bean.MmMerberDomain;
 import com.talvibex.laser.html.facade.mm.domain.MmMbuserDomain;
+import com.talvibex.laser.html.facade.mm.domain.MmMbuserReDomain;
+import com.talvibex.laser.html.payment.bean.MmMerber;
+import com.talvibex.laser.service.suppercore.transformer.SupQueryResult;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
 import org.springframework.stereotype.Repository;
 
 /**

@@ -1,14 +1,14 @@
 package com.talvibex.laser.html.facade.mm.repository;
 
-import com.talvibex.laser.service.suppercore.transformer.SupQueryResult;
-import com.talvibex.laser.service.merbermanage.model.MmMberextend;
-import com.talvibex.laser.html.payment.bean.MmMerber;
 import com.talvibex.laser.html.common.send.PostParamMap;
 import com.talvibex.laser.html.common.send.SupperFacade;
 import com.talvibex.laser.html.core.bean.HtmlJsonReBean;
 import com.talvibex.laser.html.facade.mm.bean.MmMbuser;
 import com.talvibex.laser.html.facade.mm.bean.MmMerberDomain;
+import com.talvibex.laser.html.payment.bean.MmMerber;
+import com.talvibex.laser.service.merbermanage.model.MmMberextend;
 import com.talvibex.laser.service.suppercore.SupperSysException;
+import com.talvibex.laser.service.suppercore.transformer.SupQueryResult;
 
 import java.util.HashMap;
 import java.util.List;

@@ -1,9 +1,9 @@
 package com.talvibex.laser.html.facade.pte.repository;
 
-import com.talvibex.laser.service.suppercore.transformer.SupQueryResult;
 import com.talvibex.laser.html.common.send.PostParamMap;
 import com.talvibex.laser.html.common.send.SupperFacade;
 import com.talvibex.laser.html.facade.pte.bean.PtePtfchannelDomain;
+import com.talvibex.laser.service.suppercore.transformer.SupQueryResult;
 
 import java.util.HashMap;
 import java.util.List;

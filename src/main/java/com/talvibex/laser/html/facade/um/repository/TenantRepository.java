@@ -5,10 +5,10 @@ import com.talvibex.laser.html.common.send.SupperFacade;
 import com.talvibex.laser.html.facade.um.domain.TmTenantReDomain;
 import com.talvibex.laser.service.suppercore.transformer.SupQueryResult;
 
-import java.util.Map;
-
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+
 import org.springframework.stereotype.Repository;
 
 /**
