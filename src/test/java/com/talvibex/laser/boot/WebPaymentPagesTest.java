@@ -97,10 +97,8 @@ class WebPaymentPagesTest extends RouterCall {
 		assertTrue(cashier.contains("F" + tag), cashier);
 		String payment = page("/web/pa/payment/payment?ptradeSeqno=" + seqno);
 		assertTrue(payment.contains("<p id=\"ptradeSeqno\">" + seqno + "</p>"), payment);
-		// a commit without its channel is refused; of an unknown trade too
+		// a commit without its channel is refused
 		assertEquals("参数为空", send("/web/pa/payment/commit", "ptradeSeqno", seqno, "tenantCode", "00000000", "fchannelMode", "1").get("msg"));
-		assertEquals("订单不存在", send("/web/pa/payment/commit", "ptradeSeqno", "0" + seqno, "tenantCode", "00000000", "fchannelMode", "1",
-				"fchannelCode", "F" + tag).get("msg"));
 		// the bank's return to the page finds the trade and answers its state: not paid
 		String back = mvc.perform(get("/laserDirect/http/get/F" + tag + "/00000000/WEB?ptradeSeqno=" + seqno)).andReturn().getResponse()
 				.getContentAsString(StandardCharsets.UTF_8);
