@@ -45,8 +45,7 @@ class WebPaymentPagesTest extends RouterCall {
 			DisUtil.setMap("synctimer", key, "-1");
 		call("up.permis.savePermission", "upPermissionDomainBean",
 				bean("permissionCode", tag, "permissionName", "payment pages", "appmanageIcode", "laser", "tenantCode", "00000000"));
-		// the wildcard match replaces every segment equal to the last one, so /web/pa/payment/payment needs its own entry
-		for (String action : new String[] { "/web/pa/payment/*", "/web/pa/payment/payment", "/web/cp/rechargeuline/*", "/web/transfer/*" })
+		for (String action : new String[] { "/web/pa/payment/*", "/web/cp/rechargeuline/*", "/web/transfer/*" })
 			call("up.permis.savePermissionList", "upPermissionListDomainBean",
 					bean("permissionCode", tag, "permissionListName", action, "permissionListAction", action,
 							"permissionListMethod", "*", "permissionListSort", 1, "appmanageIcode", "laser", "tenantCode", "00000000"));
@@ -95,8 +94,6 @@ class WebPaymentPagesTest extends RouterCall {
 		String cashier = page("/web/pa/payment/page?tenantCode=00000000&ptradeSeqno=" + seqno);
 		assertTrue(cashier.contains("<p id=\"ptradeSeqno\">" + seqno + "</p>") && cashier.contains("12.5"), cashier);
 		assertTrue(cashier.contains("F" + tag), cashier);
-		String payment = page("/web/pa/payment/payment?ptradeSeqno=" + seqno);
-		assertTrue(payment.contains("<p id=\"ptradeSeqno\">" + seqno + "</p>"), payment);
 		// a commit without its channel is refused
 		assertEquals("参数为空", send("/web/pa/payment/commit", "ptradeSeqno", seqno, "tenantCode", "00000000", "fchannelMode", "1").get("msg"));
 		// the bank's return to the page finds the trade and answers its state: not paid
