@@ -97,7 +97,7 @@ class WebPaymentPagesTest extends RouterCall {
 		// a commit without its channel is refused
 		assertEquals("参数为空", send("/web/pa/payment/commit", "ptradeSeqno", seqno, "tenantCode", "00000000", "fchannelMode", "1").get("msg"));
 		// the bank's return to the page finds the trade and answers its state: not paid
-		String back = mvc.perform(get("/laserDirect/http/get/F" + tag + "/00000000/WEB?ptradeSeqno=" + seqno)).andReturn().getResponse()
+		String back = mvc.perform(get("/laserDirect/http/get/F" + tag + "/00000000/WEB?ptradeSeqno=" + seqno).cookie(new Cookie("tenantCode", "00000000"))).andReturn().getResponse()
 				.getContentAsString(StandardCharsets.UTF_8);
 		assertTrue(back.contains("<p id=\"flag\">false</p>"), back);
 	}
