@@ -36,8 +36,10 @@ import org.springframework.web.bind.annotation.RestController;
 public class WxpayStubController {
 
 	private static final String XML = MediaType.APPLICATION_XML_VALUE;
-	private final Map<String, Map<String, String>> orders = new ConcurrentHashMap<String, Map<String, String>>();
-	private final java.util.Set<String> payCodes = ConcurrentHashMap.newKeySet();
+	// one gateway for the JVM: the code's addresses are static (boot/ChannelAddress), set by the last
+	// context started, so a second test context's stand-in must see the same orders
+	private static final Map<String, Map<String, String>> orders = new ConcurrentHashMap<String, Map<String, String>>();
+	private static final java.util.Set<String> payCodes = ConcurrentHashMap.newKeySet();
 	private final AtomicLong seq = new AtomicLong(System.currentTimeMillis());
 
 	@PostMapping(value = "/stubs/wxpay/pay/unifiedorder", produces = XML)
