@@ -13,6 +13,7 @@ import com.talvibex.laser.html.facade.exchange.domian.RsPropertiesOptionReDomain
 import com.talvibex.laser.html.facade.exchange.domian.RsPropertiesReDomain;
 import com.talvibex.laser.html.facade.exchange.repository.PropertiesRepository;
 import com.talvibex.laser.html.springmvc.SpringmvcController;
+import com.talvibex.laser.service.finterface.domain.CallContext;
 import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
 import com.talvibex.laser.service.suppercore.core.JsonReBean;
 import com.talvibex.laser.service.tool.util.JsonUtil;
