@@ -106,6 +106,8 @@ class WebMappingPagesTest extends RouterCall {
 		assertTrue(page("/web/sf/dd/edit?ddId=" + id).contains("Kind01" + tag));
 		assertEquals(true, send("/web/sf/dd/editSave.json", "ddId", id, "ddValue", "Retail" + tag).get("success"));
 		assertTrue(page("/web/sf/dd/view?ddId=" + id).contains("Retail" + tag));
+		// the state change refreshes the loaded dictionary cache (it fails while none is loaded)
+		call("sf.serviceflow.queryDdLoadCache");
 		assertEquals(true, send("/web/sf/dd/stateSave.json", "ddId", id, "dataState", "1", "oldDataState", "0").get("success"));
 		assertEquals(true, send("/web/sf/dd/delSave.json", "ddId", id).get("success"));
 		assertFalse(sendRaw("/web/sf/dd/listQuery.json", "ddTable", tag).contains("Retail" + tag));
