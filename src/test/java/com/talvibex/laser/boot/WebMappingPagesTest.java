@@ -106,7 +106,10 @@ class WebMappingPagesTest extends RouterCall {
 		assertTrue(page("/web/sf/dd/edit?ddId=" + id).contains("Kind01" + tag));
 		assertEquals(true, send("/web/sf/dd/editSave.json", "ddId", id, "ddValue", "Retail" + tag).get("success"));
 		assertTrue(page("/web/sf/dd/view?ddId=" + id).contains("Retail" + tag));
-		// the state change refreshes the loaded dictionary cache (it fails while none is loaded)
+		// the state change refreshes the loaded dictionary cache (it fails while none is loaded: the load
+		// keeps none without an enabled entry)
+		call("sf.serviceflow.saveDd", "sfDdDomain", bean("ddTable", tag, "ddColumn", "KIND", "ddCode", "03", "ddValue", "On" + tag,
+				"tenantCode", "00000000", "dataState", 1));
 		call("sf.serviceflow.queryDdLoadCache");
 		assertEquals(true, send("/web/sf/dd/stateSave.json", "ddId", id, "dataState", "1", "oldDataState", "0").get("success"));
 		assertEquals(true, send("/web/sf/dd/delSave.json", "ddId", id).get("success"));
