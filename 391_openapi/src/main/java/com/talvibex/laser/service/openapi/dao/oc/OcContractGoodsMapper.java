@@ -1,7 +1,7 @@
 package com.talvibex.laser.service.openapi.dao.oc;
 
 import com.talvibex.laser.service.mybatis.BaseSupportDao;
-import com.talvibex.laser.service.openapi.model.OcContractGoods;
+import com.talvibex.laser.service.contract.model.OcContractGoods;
 
 import java.util.List;
 import java.util.Map;

@@ -5,7 +5,7 @@ import com.talvibex.laser.service.openapi.domain.oc.OcContractGuidesDomain;
 import com.talvibex.laser.service.openapi.domain.oc.OcContractPayInfoDomain;
 import com.talvibex.laser.service.openapi.dto.order.CdpQueryMemberOrdersDto;
 import com.talvibex.laser.service.openapi.dto.order.MemberOrdersDto;
-import com.talvibex.laser.service.openapi.model.OcContract;
+import com.talvibex.laser.service.contract.model.OcContract;
 import com.talvibex.laser.service.openapi.vo.CdpQueryMemberOrdersVo;
 import com.talvibex.laser.service.openapi.vo.MembrOcContractVo;
 

@@ -2,7 +2,7 @@ package com.talvibex.laser.service.openapi.dao.oc;
 
 import com.talvibex.laser.service.mybatis.BaseSupportDao;
 import com.talvibex.laser.service.openapi.domain.oc.OcRefundInfoDomain;
-import com.talvibex.laser.service.openapi.model.OcRefund;
+import com.talvibex.laser.service.contract.model.OcRefund;
 
 import java.util.List;
 import java.util.Map;

@@ -1,8 +1,8 @@
 package com.talvibex.laser.service.openapi.dao.org;
 
 import com.talvibex.laser.service.mybatis.BaseSupportDao;
-import com.talvibex.laser.service.openapi.model.OrgDepart;
-import com.talvibex.laser.service.openapi.model.dis.UmBrand;
+import com.talvibex.laser.service.organize.model.OrgDepart;
+import com.talvibex.laser.service.cdp.model.UmBrand;
 
 import java.util.List;
 import java.util.Map;

@@ -14,12 +14,13 @@ import com.talvibex.laser.service.openapi.domain.oc.OcContractGuidesDomain;
 import com.talvibex.laser.service.openapi.domain.oc.OcContractPayInfoDomain;
 import com.talvibex.laser.service.openapi.domain.oc.OcRefundInfoDomain;
 import com.talvibex.laser.service.openapi.domain.oc.OrderDetailInfoDomain;
-import com.talvibex.laser.service.openapi.model.OcContract;
-import com.talvibex.laser.service.openapi.model.OcContractGoods;
-import com.talvibex.laser.service.openapi.model.OcRefund;
-import com.talvibex.laser.service.openapi.model.OrgDepart;
-import com.talvibex.laser.service.openapi.model.UmUserinfo;
+import com.talvibex.laser.service.contract.model.OcContract;
+import com.talvibex.laser.service.contract.model.OcContractGoods;
+import com.talvibex.laser.service.contract.model.OcRefund;
+import com.talvibex.laser.service.organize.model.OrgDepart;
+import com.talvibex.laser.service.user.model.UmUserinfo;
 import com.talvibex.laser.service.openapi.service.ContractService;
+import com.talvibex.laser.service.tool.util.DateUtil;
 import com.talvibex.laser.service.tool.util.DateUtils;
 import com.talvibex.laser.service.tool.util.JsonUtil;
 import com.talvibex.laser.service.tool.util.StringUtils;
@@ -131,7 +132,7 @@ public class ContractServiceIpml extends BaseServiceImpl implements ContractServ
                                 ocContract.getDataState() == 5 ? "交易成功":
                                 ocContract.getDataState() == -1 && ocContract.getRefundMoney() != null ? "已退款":
                                 ocContract.getDataState() == -1 ? "已取消" : "")
-                .orderTime(DateUtils.parsTime(ocContract.getGmtCreate()))
+                .orderTime(DateUtil.parsTime(ocContract.getGmtCreate()))
                 .receiptPerson(ocContract.getGoodsReceiptMem())
                 .receiptTel(ocContract.getGoodsReceiptPhone())
                 .receiptAddress(ocContract.getGoodsReceiptArrdess())
