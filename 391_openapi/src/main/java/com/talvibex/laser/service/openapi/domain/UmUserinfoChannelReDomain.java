@@ -1,9 +1,10 @@
 package com.talvibex.laser.service.openapi.domain;
 
 import com.talvibex.laser.service.esb.annotation.ColumnName;
-import com.talvibex.laser.service.openapi.model.CdpUserInfoTxtend;
-import com.talvibex.laser.service.openapi.model.MemberImportDomain;
-import com.talvibex.laser.service.openapi.model.UmUserinfoChannelDomain;
+import com.talvibex.laser.service.cdp.model.CdpUserInfoTxtend;
+import com.talvibex.laser.service.cdp.model.um.MemberImportDomain;
+import com.talvibex.laser.service.cdp.domain.UmUserinfoChannelDomain;
+import com.talvibex.laser.service.user.domain.UmUserinfoQuaReDomain;
 
 import java.io.Serializable;
 import java.math.BigDecimal;

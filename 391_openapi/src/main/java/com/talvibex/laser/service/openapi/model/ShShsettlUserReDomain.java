@@ -1,6 +1,7 @@
 package com.talvibex.laser.service.openapi.model;
 
 import com.talvibex.laser.service.esb.annotation.ColumnName;
+import com.talvibex.laser.service.share.domain.ShShsettlListReDomain;
 
 import java.io.Serializable;
 import java.util.Date;

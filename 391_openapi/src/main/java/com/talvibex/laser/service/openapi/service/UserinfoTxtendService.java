@@ -2,7 +2,7 @@ package com.talvibex.laser.service.openapi.service;
 
 import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
-import com.talvibex.laser.service.openapi.core.bean.HtmlJsonReBean;
+import com.talvibex.laser.html.core.bean.HtmlJsonReBean;
 import com.talvibex.laser.service.openapi.model.CdpQueryUserinfoTxtendDomain;
 import com.talvibex.laser.service.openapi.model.cdpQueryMemberSpecialDiscountsCom;
 
