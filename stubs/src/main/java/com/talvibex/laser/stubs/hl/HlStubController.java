@@ -12,6 +12,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import com.alibaba.fastjson.JSONObject;
 
+import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PathVariable;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
@@ -22,7 +23,7 @@ import org.springframework.web.bind.annotation.RestController;
  * a query of a list ({@code /stubs/hl/{list}}, JSON pageNum, pageSize) answers
  * {@code {status, success, message, data: {records, total, current, size, pages}}} with that page of the
  * kept records (students only those of the posted parentTelephone); without pageNum or pageSize it answers
- * status 400, success false.
+ * status 400, success false. Every query posted to a list is kept as it came ({@code GET /stubs/hl/{list}/queries}).
  */
 @RestController
 public class HlStubController {
@@ -31,6 +32,14 @@ public class HlStubController {
 
 	/** list name -> its records as put in */
 	private final Map<String, List<JSONObject>> lists = new ConcurrentHashMap<String, List<JSONObject>>();
+
+	/** list name -> the queries posted to it */
+	private final Map<String, List<JSONObject>> queries = new ConcurrentHashMap<String, List<JSONObject>>();
+
+	@GetMapping(value = P + "/{list}/queries", produces = "application/json;charset=UTF-8")
+	public List<JSONObject> queries(@PathVariable String list) {
+		return queries.getOrDefault(list, new ArrayList<JSONObject>());
+	}
 
 	@PostMapping(value = P + "/{list}/add", produces = "application/json;charset=UTF-8")
 	public String add(@PathVariable String list, @RequestBody JSONObject record) {
@@ -43,6 +52,7 @@ public class HlStubController {
 
 	@PostMapping(value = P + "/{list}", produces = "application/json;charset=UTF-8")
 	public String query(@PathVariable String list, @RequestBody JSONObject query) {
+		queries.computeIfAbsent(list, k -> new CopyOnWriteArrayList<JSONObject>()).add(query);
 		JSONObject answer = new JSONObject();
 		Integer pageNum = query.getInteger("pageNum");
 		Integer pageSize = query.getInteger("pageSize");

@@ -10,12 +10,16 @@ import java.io.Serializable;
 import java.util.Date;
 
 /**
- * 售后单（中台返回）: the platform's answer read by the hl bridge, with its state.
+ * 售后单（中台返回）: the platform's answer read by the hl bridge, with its id and state (the id names the refund
+ * when the bridge sends it back to oc.refund.updateRefund).
  */
 @Setter@Getter@ToString@EqualsAndHashCode(callSuper=false)
 public class OcRefundReDomain extends OcRefundDomain implements Serializable {
 
     private static final long serialVersionUID = 1L;
+
+    @ColumnName("ID")
+    private Integer refundId;
 
     @ColumnName("创建时间")
     private Date gmtCreate;
