@@ -3,6 +3,7 @@ package com.talvibex.laser.boot;
 import com.talvibex.laser.service.ext.channel.alipaypc.util.AlipayConfig;
 import com.talvibex.laser.service.ext.channel.jdduolabao.JdduolabaoConstants;
 import com.talvibex.laser.service.ext.channel.wechataccount.util.CmbPayConfig;
+import com.talvibex.laser.service.ext.channel.zihexin.ZihexinConstants;
 import com.talvibex.laser.service.tool.util.StringUtils;
 
 import org.springframework.boot.web.context.WebServerInitializedEvent;
@@ -17,7 +18,8 @@ import org.springframework.core.env.Environment;
  * welfare platform (efuli.url), 262_jdduolabao's open api (jdduolabao.url, JdduolabaoConstants.URL) and
  * 299_xinlian's pay center (xinlian.url), and the WeChat Pay unified order and pay-code addresses of
  * 290_wechatapp's sign service (wxpay.unifiedorder-url, wxpay.micropay-url: its WeChatPayConfig's url and
- * activeurl, wechataccount's CmbPayConfig). An unset setting leaves the code's address.
+ * activeurl, wechataccount's CmbPayConfig), and 305_service's withdrawal open api (zihexin.withdrawal-url,
+ * ZihexinConstants.WITHDRAWAL_URL). An unset setting leaves the code's address.
  */
 public class ChannelAddress implements ApplicationListener<WebServerInitializedEvent>, EnvironmentAware {
 
@@ -40,6 +42,7 @@ public class ChannelAddress implements ApplicationListener<WebServerInitializedE
 				com.talvibex.laser.service.ext.channel.xinlian.service.ChannelReServiceImpl.PAY_CENTER_GATEWAY);
 		CmbPayConfig.url = get("wxpay.unifiedorder-url", CmbPayConfig.url);
 		CmbPayConfig.activeurl = get("wxpay.micropay-url", CmbPayConfig.activeurl);
+		ZihexinConstants.WITHDRAWAL_URL = get("zihexin.withdrawal-url", ZihexinConstants.WITHDRAWAL_URL);
 	}
 
 	private String get(String property, String url) {

@@ -3,6 +3,7 @@ package com.talvibex.laser.boot;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.util.Base64;
 import java.util.List;
@@ -12,16 +13,19 @@ import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.web.client.TestRestTemplate;
 import org.springframework.boot.test.web.server.LocalServerPort;
+import org.springframework.util.LinkedMultiValueMap;
+import org.springframework.util.MultiValueMap;
 
 import com.talvibex.laser.service.esb.cache.DisCacheImpl;
 import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
+import com.talvibex.laser.service.ext.channel.zihexin.ZihexinConstants;
 
 /**
  * Huifu (260, channel huifu, beans huifu.&lt;id&gt;), Ping An bank (275, channel pingan, beans
  * pinganbank.&lt;id&gt;) and CMB's polypay (245, channel cmbmini) through the router: the tenant's apis
  * of the appmanage tables name the channel's beans, the channel's API records and config (cm.fchannelApi.*,
  * cm.fchannelConfig.*) name the gateway stand-ins /stubs/huifu (through the Huifu SDK stand-in), /stubs/pingan
- * and /stubs/cmb. Every test works in a tenant of its own.
+ * and /stubs/cmb; zihexin (305, beans zihexin.&lt;id&gt;) at /stubs/zihexin. Every test works in a tenant of its own.
  */
 class BankChannels2Test extends ChannelRouterCall {
 
@@ -39,6 +43,22 @@ class BankChannels2Test extends ChannelRouterCall {
 			+ "  b.setRequestData([channelClearSeqno: m.get('channelClearSeqno'), bankRescode: r.resp_code, bankResmsg: r.resp_desc,\n"
 			+ "   bankSeqno: r.hf_seq_id ?: '', debitFlag: String.valueOf(done), debitResult: done ? 'SUCCESS' : '',\n"
 			+ "   dataState: r.resp_code != '00000000' ? '-1' : (done ? '2' : '1')])\n"
+			+ "  b\n"
+			+ " }\n"
+			+ "}\n";
+
+	/** the parse template of zihexin's opened answer: its fields as the bank's data */
+	private static final String ZIHEXIN_ANSWER = "import com.alibaba.fastjson.JSON\n"
+			+ "import com.talvibex.laser.service.ext.channel.com.api.BankCall\n"
+			+ "import com.talvibex.laser.service.ext.channel.com.domain.BankRequest\n"
+			+ "class ZihexinAnswer implements BankCall {\n"
+			+ " BankRequest callEx(Map<String, String> m) {\n"
+			+ "  BankRequest b = new BankRequest()\n"
+			+ "  b.setChannelClearFchannel(m.get('channelClearFchannel'))\n"
+			+ "  b.setTenantCode(m.get('tenantCode'))\n"
+			+ "  Map<String, String> d = new HashMap<String, String>()\n"
+			+ "  JSON.parseObject(m.get('res')).each { k, v -> d.put(k, String.valueOf(v)) }\n"
+			+ "  b.setRequestData(d)\n"
 			+ "  b\n"
 			+ " }\n"
 			+ "}\n";
@@ -69,6 +89,17 @@ class BankChannels2Test extends ChannelRouterCall {
 			call("cm.fchannelApi.saveFchannelApiparam", "cmFchannelApiparamDomain", map("fchannelCode", channel,
 					"channelApiCode", channelApiCode, "fchannelApiparamType", "IN", "fchannelApiparamKey", params[i],
 					"fchannelApiparamMcon", params[i + 1], "dataState", 1, "tenantCode", tenant));
+		call("cm.fchannelApi.queryFchannelApiresCache");
+	}
+
+	/** the api's OUT parameters (name, script over the bank's data "map"), and an answer row so they are cached */
+	private void out(String channel, String channelApiCode, String... params) {
+		for (int i = 0; i + 1 < params.length; i += 2)
+			call("cm.fchannelApi.saveFchannelApiparam", "cmFchannelApiparamDomain", map("fchannelCode", channel,
+					"channelApiCode", channelApiCode, "fchannelApiparamType", "OUT", "fchannelApiparamKey", params[i],
+					"fchannelApiparamMcon", params[i + 1], "dataState", 1, "tenantCode", tenant));
+		call("cm.fchannelApi.savechannelApires", "cmFchannelApiresDomain", map("fchannelCode", channel,
+				"channelApiCode", channelApiCode, "fchannelApiresInre", "0000", "dataState", 1, "tenantCode", tenant));
 		call("cm.fchannelApi.queryFchannelApiresCache");
 	}
 
@@ -169,5 +200,102 @@ class BankChannels2Test extends ChannelRouterCall {
 		assertEquals("B" + tenant, biz.get("orderId"));
 		assertEquals("2000", biz.get("txnAmt"));
 		assertTrue(String.valueOf(order.get("sign")).length() > 300, order.toString());
+	}
+
+	@SuppressWarnings("unchecked")
+	private Map<String, Object> zihexin(String code, String seqno, String order, double amount, String extension) throws Exception {
+		String bean = code.startsWith("cmc.channelIn.") ? "zihexin.channelInService"
+				: code.startsWith("cmc.channelQuery.") ? "zihexin.channelQueryService" : "zihexin.channelReService";
+		String body = call(channelApi(bean, code, tenant, 1), "cmChannelClear", map("channelClearSeqno", seqno, "clearOrderSeqno",
+				"O" + seqno, "orderAmount", amount, "paymentOrderMemo", order, "businessOrderno", "B" + seqno, "extension", extension,
+				"tenantCode", tenant));
+		return (Map<String, Object>) read(body);
+	}
+
+	/**
+	 * zihexin (305): the bill pay of a contract goes out sealed (AES data, its password under the gateway's RSA key) to
+	 * the API's address and stays unpaid until the test pays it; the search then answers it paid; a refund goes only on
+	 * a paid bill and no further than its amount. A withdrawal goes to the agent open api of zihexin.withdrawal-url,
+	 * with the access key's headers, once per request number.
+	 */
+	@Test
+	@SuppressWarnings("unchecked")
+	void aZihexinBillIsPaidOnlyOnceTheTestPaysItThenRefundedWithinItsAmountAndAWithdrawalGoesOnce() throws Exception {
+		KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+		generator.initialize(2048);
+		KeyPair merchant = generator.generateKeyPair();
+		KeyPair gateway = generator.generateKeyPair();
+		Base64.Encoder b64 = Base64.getEncoder();
+		MultiValueMap<String, String> keys = new LinkedMultiValueMap<String, String>();
+		keys.add("merchantID", "ZM" + tenant);
+		keys.add("privateKey", b64.encodeToString(gateway.getPrivate().getEncoded()));
+		keys.add("publicKey", b64.encodeToString(merchant.getPublic().getEncoded()));
+		web.postForObject("/stubs/zihexin/test/merchant", keys, String.class);
+		config("zihexin", "merchantID", "ZM" + tenant);
+		config("zihexin", "privateKey", b64.encodeToString(merchant.getPrivate().getEncoded()));
+		config("zihexin", "publicKey", b64.encodeToString(gateway.getPublic().getEncoded()));
+		config("zihexin", "agentNum", "AG" + tenant);
+		config("zihexin", "secretKey", "S" + tenant);
+		config("zihexin", "accesskey", "A" + tenant);
+		config("zihexin", "notifyUrl", "http://127.0.0.1:" + port + "/laserBank/http/post/b" + tenant + "/zihexin/PRO/" + tenant);
+		String[] state = { "bankRescode", "map.get('code')", "bankResmsg", "map.get('status')", "dataState",
+				"map.get('code') != '0000' ? '-1' : (map.get('status') == 'PAID' ? '2' : '1')" };
+		api("zihexin", "cmc.channelIn.channelSPay", "2", "1", ZIHEXIN_ANSWER, "ocContractDomain", "extension.get('ocContractDomain')",
+				"returnUrl", "'http://127.0.0.1/back'");
+		out("zihexin", "cmc.channelIn.channelSPay", state);
+		for (String code : new String[] { "cmc.channelQuery.channelSQuery", "cmc.channelRe.channelSRe" }) {
+			api("zihexin", code, "2", "1", ZIHEXIN_ANSWER, "orderNo", "cmChannelClear.paymentOrderMemo");
+			out("zihexin", code, state);
+		}
+		String order = "ZO" + tenant;
+		String contract = json(map("channelCode", "35", "memberBcode", "U" + tenant, "dataBmoney", 20, "goodsLogmoney", 0,
+				"goodsList", List.of(map("skuNo", "S1", "goodsName", "Tea", "skuName", " green", "goodsCamount", 2, "pricesetAsprice", 10))));
+		Map<String, Object> rest = zihexin("cmc.channelIn.channelSPay", "P" + tenant, order, 20, json(map("ocContractDomain", contract)));
+		assertEquals(1, rest.get("dataState"), rest.toString());
+		assertEquals("UNPAID", rest.get("bankResmsg"), rest.toString());
+		List<Map<String, Object>> got = (List<Map<String, Object>>) read(web.getForObject("/stubs/zihexin/received", String.class));
+		Map<String, Object> bill = null;
+		for (Map<String, Object> r : got)
+			if ("billPay".equals(r.get("path")) && order.equals(((Map<String, Object>) r.get("data")).get("orderNo")))
+				bill = (Map<String, Object>) r.get("data");
+		assertEquals(20.0, ((Number) bill.get("orderAmount")).doubleValue(), bill.toString());
+		assertEquals("U" + tenant, bill.get("user_id_merchant"));
+		assertTrue(String.valueOf(bill.get("notifyUrl")).endsWith("/zihexin/PRO/" + tenant), bill.toString());
+		assertEquals(20.0, ((Number) ((List<Map<String, Object>>) bill.get("goodsList")).get(0).get("cost")).doubleValue());
+
+		assertEquals(1, zihexin("cmc.channelQuery.channelSQuery", "Q1" + tenant, order, 20, "{}").get("dataState"));
+		rest = zihexin("cmc.channelRe.channelSRe", "R1" + tenant, order, 5, "{}");
+		assertEquals("2001", rest.get("bankRescode"), rest.toString());
+		assertEquals(-1, rest.get("dataState"));
+		assertEquals("success", web.postForObject("/stubs/zihexin/test/pay?orderNo=" + order, null, String.class));
+		rest = zihexin("cmc.channelQuery.channelSQuery", "Q2" + tenant, order, 20, "{}");
+		assertEquals(2, rest.get("dataState"), rest.toString());
+		assertEquals("PAID", rest.get("bankResmsg"));
+		assertEquals(2, zihexin("cmc.channelRe.channelSRe", "R2" + tenant, order, 5, "{}").get("dataState"));
+		rest = zihexin("cmc.channelRe.channelSRe", "R3" + tenant, order, 20, "{}");
+		assertEquals("2002", rest.get("bankRescode"), rest.toString());
+
+		String address = ZihexinConstants.WITHDRAWAL_URL;
+		// the withdrawal address is static, set by the last context started: this context's stand-in
+		ZihexinConstants.WITHDRAWAL_URL = "http://127.0.0.1:" + port + "/stubs/zihexin";
+		try {
+			String code = "cmc.channelWithdrawal.withdrawalApply";
+			api("zihexin", code, "2", "1", "", "requestNum", "cmChannelClear.requestNum");
+			String withdrawal = channelApi("zihexin.channelWithdrawal", code, tenant, 1);
+			Map<String, Object> apply = map("requestNum", "W" + tenant, "customerNum", "CU01", "totalAmount", "20.00", "tenantCode", tenant);
+			String body = call(withdrawal, "map", apply);
+			Map<String, Object> answer = (Map<String, Object>) read(body);
+			assertEquals("success", answer.get("result"), body);
+			assertEquals("PROCESSING", ((Map<String, Object>) answer.get("data")).get("status"), body);
+			got = (List<Map<String, Object>>) read(web.getForObject("/stubs/zihexin/received", String.class));
+			Map<String, Object> sent = got.get(got.size() - 1);
+			assertEquals("A" + tenant, sent.get("accesskey"), sent.toString());
+			assertEquals(44, String.valueOf(sent.get("sign")).length(), sent.toString());
+			assertEquals("AG" + tenant, ((Map<String, Object>) sent.get("body")).get("agentNum"));
+			body = call(withdrawal, "map", apply);
+			assertTrue(body.contains("requestNumRepeat"), body);
+		} finally {
+			ZihexinConstants.WITHDRAWAL_URL = address;
+		}
 	}
 }

@@ -11,4 +11,7 @@ public class ZihexinConstants extends ComConstants {
 	public static final String SYS_CODE = "zihexin";
 
 	public static String CHANNEL_CODE = SYS_CODE;
+
+	/** the agent open api of the withdrawal service (its code's fixed address; boot/ChannelAddress sets zihexin.withdrawal-url) */
+	public static String WITHDRAWAL_URL = "http://csgzh.zihexin.net";
 }

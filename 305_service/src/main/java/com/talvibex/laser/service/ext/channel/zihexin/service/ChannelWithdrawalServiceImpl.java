@@ -250,7 +250,7 @@ public class ChannelWithdrawalServiceImpl extends ChannelWithdrawalBaseService {
 		Map<String, Object> requestmap = new HashMap<String, Object>();
 		requestmap.put("customerNum", map.get("customerNum"));//特约商户号
 		requestmap.put("agentNum", configMap.get("agentNum"));//服务商号
-		return post("http://csgzh.zihexin.net" + balance, requestmap, configMap.get("secretKey"), configMap.get("accesskey"), balance);
+		return post(ZihexinConstants.WITHDRAWAL_URL + balance, requestmap, configMap.get("secretKey"), configMap.get("accesskey"), balance);
 	}
 	
 	/**
@@ -266,7 +266,7 @@ public class ChannelWithdrawalServiceImpl extends ChannelWithdrawalBaseService {
 		requestmap.put("shopNum", map.get("shopNum"));
 		requestmap.put("requestNum", map.get("requestNum"));//请求流水号
 		requestmap.put("agentNum", configMap.get("agentNum"));
-		return post("http://csgzh.zihexin.net" + orderGuery, requestmap, configMap.get("secretKey"), configMap.get("accesskey"), orderGuery);
+		return post(ZihexinConstants.WITHDRAWAL_URL + orderGuery, requestmap, configMap.get("secretKey"), configMap.get("accesskey"), orderGuery);
 	}
     /**
 	 * 订单取消
@@ -280,7 +280,7 @@ public class ChannelWithdrawalServiceImpl extends ChannelWithdrawalBaseService {
 		requestmap.put("agentNum", configMap.get("agentNum"));
 		requestmap.put("customerNum", map.get("customerNum"));//特约商户号
 		requestmap.put("requestNum", map.get("requestNum"));//请求流水号
-		return post("http://csgzh.zihexin.net" + orderCancel, requestmap, configMap.get("secretKey"), configMap.get("accesskey"), orderCancel);
+		return post(ZihexinConstants.WITHDRAWAL_URL + orderCancel, requestmap, configMap.get("secretKey"), configMap.get("accesskey"), orderCancel);
 	}
     /**
 	 * 通用调用httpclient的post请求
@@ -328,7 +328,7 @@ public class ChannelWithdrawalServiceImpl extends ChannelWithdrawalBaseService {
 		if (StringUtils.isNotBlank(configMap.get("withdrawMode"))) {
 			requestMap.put("withdrawMode", configMap.get("withdrawMode"));//补充提现方式
 		}
-		return post("http://csgzh.zihexin.net" + withdrawal, requestMap, configMap.get("secretKey"), configMap.get("accesskey"), withdrawal);
+		return post(ZihexinConstants.WITHDRAWAL_URL + withdrawal, requestMap, configMap.get("secretKey"), configMap.get("accesskey"), withdrawal);
 	}
 	/**
 	 * 提现结果查询
@@ -342,7 +342,7 @@ public class ChannelWithdrawalServiceImpl extends ChannelWithdrawalBaseService {
 		requestMap.put("agentNum", configMap.get("agentNum"));//服务商号
 		requestMap.put("customerNum", map.get("customerNum"));//商户号
 		requestMap.put("requestNum", map.get("requestNum"));//订单号
-		return post("http://csgzh.zihexin.net" + withdrawalResult, requestMap, configMap.get("secretKey"), configMap.get("accesskey"), withdrawalResult);
+		return post(ZihexinConstants.WITHDRAWAL_URL + withdrawalResult, requestMap, configMap.get("secretKey"), configMap.get("accesskey"), withdrawalResult);
 	}
 	/**
 	 * 交易明细查询
@@ -364,7 +364,7 @@ public class ChannelWithdrawalServiceImpl extends ChannelWithdrawalBaseService {
 		if (null != map.get("pageNum")) {
 			requestMap.put("pageNum", map.get("pageNum"));//页码
 		}
-		return post("http://csgzh.zihexin.net" + fundDetail, requestMap, configMap.get("secretKey"), configMap.get("accesskey"), fundDetail);
+		return post(ZihexinConstants.WITHDRAWAL_URL + fundDetail, requestMap, configMap.get("secretKey"), configMap.get("accesskey"), fundDetail);
 	}
 	/**
 	 * 转账申请
@@ -380,7 +380,7 @@ public class ChannelWithdrawalServiceImpl extends ChannelWithdrawalBaseService {
 		requestMap.put("transferAmount", map.get("transferAmount"));//转账金额
 		requestMap.put("transerCustomerNum", map.get("transerCustomerNum"));//被收款方特约商户号
 		requestMap.put("requestNum", map.get("requestNum"));//请求流水号
-		String response = post("http://csgzh.zihexin.net" + transfer, requestMap, configMap.get("secretKey"), configMap.get("accesskey"), transfer);
+		String response = post(ZihexinConstants.WITHDRAWAL_URL + transfer, requestMap, configMap.get("secretKey"), configMap.get("accesskey"), transfer);
 		if (StringUtils.isNotBlank(response) && response.substring(0, 1).equals("{")) {
 			Map<String, Object> returnmap = JsonUtil.buildNormalBinder().getJsonToMap(response, String.class, Object.class);
 			if (MapUtil.isNotEmpty(returnmap) && "success".equals(returnmap.get("result"))) {
@@ -411,7 +411,7 @@ public class ChannelWithdrawalServiceImpl extends ChannelWithdrawalBaseService {
 		requestMap.put("agentNum", configMap.get("agentNum"));//服务商号
 		requestMap.put("customerNum", map.get("customerNum"));//特约商户号
 		requestMap.put("transferNum", map.get("transferNum"));//转账流水号
-		return post("http://csgzh.zihexin.net" + transferResult, requestMap, configMap.get("secretKey"), configMap.get("accesskey"), transferResult);
+		return post(ZihexinConstants.WITHDRAWAL_URL + transferResult, requestMap, configMap.get("secretKey"), configMap.get("accesskey"), transferResult);
 	}
 	/**
 	 * 对账文件下载
@@ -425,7 +425,7 @@ public class ChannelWithdrawalServiceImpl extends ChannelWithdrawalBaseService {
 		requestMap.put("agentNum", configMap.get("agentNum"));//服务商号
 		requestMap.put("customerNum", map.get("customerNum"));//特约商户号
 		requestMap.put("date", map.get("date"));//日期
-		return post("http://csgzh.zihexin.net" + checkaccountfileDownload, requestMap, configMap.get("secretKey"), configMap.get("accesskey"), checkaccountfileDownload);
+		return post(ZihexinConstants.WITHDRAWAL_URL + checkaccountfileDownload, requestMap, configMap.get("secretKey"), configMap.get("accesskey"), checkaccountfileDownload);
 	}
     
     @Override protected ChannelRlRequest send(ChannelRlRequest channelRequest, Map<String, Object> param){
