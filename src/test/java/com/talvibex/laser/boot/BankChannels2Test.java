@@ -25,7 +25,7 @@ import com.talvibex.laser.service.ext.channel.zihexin.ZihexinConstants;
  * pinganbank.&lt;id&gt;) and CMB's polypay (245, channel cmbmini) through the router: the tenant's apis
  * of the appmanage tables name the channel's beans, the channel's API records and config (cm.fchannelApi.*,
  * cm.fchannelConfig.*) name the gateway stand-ins /stubs/huifu (through the Huifu SDK stand-in), /stubs/pingan
- * and /stubs/cmb; zihexin (305, beans zihexin.&lt;id&gt;) at /stubs/zihexin. Every test works in a tenant of its own.
+ * and /stubs/cmb; BOCOM (240, beans bocom.&lt;id&gt;) at /stubs/bocom; MYbank's cashier (001_com, beans wscashier.&lt;id&gt;); zihexin (305, beans zihexin.&lt;id&gt;) at /stubs/zihexin. Every test works in a tenant of its own.
  */
 class BankChannels2Test extends ChannelRouterCall {
 
@@ -47,8 +47,8 @@ class BankChannels2Test extends ChannelRouterCall {
 			+ " }\n"
 			+ "}\n";
 
-	/** the parse template of zihexin's opened answer: its fields as the bank's data */
-	private static final String ZIHEXIN_ANSWER = "import com.alibaba.fastjson.JSON\n"
+	/** the parse template of a JSON answer (zihexin's opened one): its fields as the bank's data */
+	private static final String JSON_ANSWER = "import com.alibaba.fastjson.JSON\n"
 			+ "import com.talvibex.laser.service.ext.channel.com.api.BankCall\n"
 			+ "import com.talvibex.laser.service.ext.channel.com.domain.BankRequest\n"
 			+ "class ZihexinAnswer implements BankCall {\n"
@@ -62,6 +62,13 @@ class BankChannels2Test extends ChannelRouterCall {
 			+ "  b\n"
 			+ " }\n"
 			+ "}\n";
+
+	/** a parse template handing on what came (the notification with its body "resStream") */
+	private static final String COPY = "import com.talvibex.laser.service.ext.channel.com.api.BankCall\n"
+			+ "import com.talvibex.laser.service.ext.channel.com.domain.BankRequest\n"
+			+ "class Copy implements BankCall { BankRequest callEx(Map<String, String> m) {\n"
+			+ " BankRequest r = new BankRequest(); r.setSuccess(true); r.setRequestData(new HashMap<String, String>(m));\n"
+			+ " r.setChannelClearFchannel(m.get('channelClearFchannel')); r.setTenantCode(m.get('tenantCode')); return r } }";
 
 	private final String tenant = "K" + System.nanoTime();
 
@@ -92,11 +99,11 @@ class BankChannels2Test extends ChannelRouterCall {
 		call("cm.fchannelApi.queryFchannelApiresCache");
 	}
 
-	/** the api's OUT parameters (name, script over the bank's data "map"), and an answer row so they are cached */
-	private void out(String channel, String channelApiCode, String... params) {
+	/** the api's OUT or CALL parameters (name, script over the bank's data "map"), and an answer row so they are cached */
+	private void params(String channel, String channelApiCode, String type, String... params) {
 		for (int i = 0; i + 1 < params.length; i += 2)
 			call("cm.fchannelApi.saveFchannelApiparam", "cmFchannelApiparamDomain", map("fchannelCode", channel,
-					"channelApiCode", channelApiCode, "fchannelApiparamType", "OUT", "fchannelApiparamKey", params[i],
+					"channelApiCode", channelApiCode, "fchannelApiparamType", type, "fchannelApiparamKey", params[i],
 					"fchannelApiparamMcon", params[i + 1], "dataState", 1, "tenantCode", tenant));
 		call("cm.fchannelApi.savechannelApires", "cmFchannelApiresDomain", map("fchannelCode", channel,
 				"channelApiCode", channelApiCode, "fchannelApiresInre", "0000", "dataState", 1, "tenantCode", tenant));
@@ -240,12 +247,12 @@ class BankChannels2Test extends ChannelRouterCall {
 		config("zihexin", "notifyUrl", "http://127.0.0.1:" + port + "/laserBank/http/post/b" + tenant + "/zihexin/PRO/" + tenant);
 		String[] state = { "bankRescode", "map.get('code')", "bankResmsg", "map.get('status')", "dataState",
 				"map.get('code') != '0000' ? '-1' : (map.get('status') == 'PAID' ? '2' : '1')" };
-		api("zihexin", "cmc.channelIn.channelSPay", "2", "1", ZIHEXIN_ANSWER, "ocContractDomain", "extension.get('ocContractDomain')",
+		api("zihexin", "cmc.channelIn.channelSPay", "2", "1", JSON_ANSWER, "ocContractDomain", "extension.get('ocContractDomain')",
 				"returnUrl", "'http://127.0.0.1/back'");
-		out("zihexin", "cmc.channelIn.channelSPay", state);
+		params("zihexin", "cmc.channelIn.channelSPay", "OUT", state);
 		for (String code : new String[] { "cmc.channelQuery.channelSQuery", "cmc.channelRe.channelSRe" }) {
-			api("zihexin", code, "2", "1", ZIHEXIN_ANSWER, "orderNo", "cmChannelClear.paymentOrderMemo");
-			out("zihexin", code, state);
+			api("zihexin", code, "2", "1", JSON_ANSWER, "orderNo", "cmChannelClear.paymentOrderMemo");
+			params("zihexin", code, "OUT", state);
 		}
 		String order = "ZO" + tenant;
 		String contract = json(map("channelCode", "35", "memberBcode", "U" + tenant, "dataBmoney", 20, "goodsLogmoney", 0,
@@ -297,5 +304,77 @@ class BankChannels2Test extends ChannelRouterCall {
 		} finally {
 			ZihexinConstants.WITHDRAWAL_URL = address;
 		}
+	}
+
+	/**
+	 * MYbank's cashier (001_com, channel wscashier): the bank's pay notification, handed to wscashier.channelCall, is
+	 * answered by the SDK's handler through the notify service of its function (result S) and ends the clear paid;
+	 * a refund finds no paid clear of its order and is refused before anything goes out.
+	 */
+	@Test
+	@SuppressWarnings("unchecked")
+	void aMybankPayNotificationIsAnsweredAndEndsTheClearAndARefundOfAnUnpaidOrderIsRefused() throws Exception {
+		config("wscashier", "appid", "ws" + tenant);
+		api("wscashier", "cmc.channelRe.channelSRe", "2", "1", COPY, "orderNo", "cmChannelClear.channelClearOldseqno");
+		params("wscashier", "cmc.channelCall.bankChannelCall", "CALL", "channelClearSeqno",
+				"String(map.get('resStream')).match(/<OutTradeNo>([^<]*)</)[1]", "dataState",
+				"String(map.get('resStream')).indexOf('<TradeStatus>SUCCESS<') > -1 ? '2' : '-1'");
+		call("cm.fchannelReparse.savefchannelReparse", "cmFchannelReparseDomain", map("fchannelReparseCode", "W" + tenant,
+				"fchannelCode", "wscashier", "fchannelReparseType", "call", "dataState", 1, "tenantCode", tenant,
+				"fchannelReparseSuccess", "SUCCESS", "fchannelReparseError", "FAIL", "fchannelReparseRe", COPY));
+		call("cm.fchannelReparse.queryFchannelReparseCache");
+		String seqno = "W" + tenant;
+		call("cm.channelClear.savechannelClear", "cmChannelClearDomain", map("channelClearSeqno", seqno, "clearOrderSeqno",
+				"O" + seqno, "orderAmount", 12.5, "channelClearFchannel", "wscashier", "fchannelCode", "wscashier", "dataState", 1,
+				"channelClearCallstate", 1, "tenantCode", tenant));
+		String notify = "<?xml version=\"1.0\" encoding=\"UTF-8\"?><document><request id=\"request\"><head><Version>1.0.0</Version>"
+				+ "<Appid>ws" + tenant + "</Appid><Function>ant.mybank.bkcloudfunds.unified.order.notify</Function><ReqMsgId>M" + tenant
+				+ "</ReqMsgId><InputCharset>UTF-8</InputCharset></head><body><OutTradeNo>" + seqno + "</OutTradeNo><TotalAmount>1250"
+				+ "</TotalAmount><TradeStatus>SUCCESS</TradeStatus></body></request></document>";
+		String answer = call(channelApi("wscashier.channelCall", "cmc.channelCall.bankChannelCall", tenant, 1), "map",
+				map("tenantCode", tenant, "resStream", notify));
+		assertTrue(answer.contains("<ResultStatus>S</ResultStatus>") && answer.contains("<ReqMsgId>M" + tenant + "</ReqMsgId>"), answer);
+		Map<String, Object> clear = (Map<String, Object>) read(call("cm.channelClear.getchannelClearByCode", "map",
+				map("channelClearSeqno", seqno, "tenantCode", tenant)));
+		assertEquals(2, clear.get("dataState"), String.valueOf(clear));
+
+		String body = call(channelApi("wscashier.channelReService", "cmc.channelRe.channelSRe", tenant, 1), "cmChannelClear", map(
+				"channelClearSeqno", "R" + tenant, "channelClearOldseqno", "N" + tenant, "clearOrderSeqno", "OR" + tenant,
+				"orderAmount", 5, "extension", "{}", "tenantCode", tenant));
+		assertTrue(body.contains("error_response") && body.contains("ChannelReBaseService"), body);
+	}
+
+	/**
+	 * BOCOM (240): the pay goes through the bank SDK's client, signed with the app's key, as the MPNG210005 order to the
+	 * config's tradeUrl (an unpaid order at the stand-in); 240 has no sign
+	 * service to make its result of the parsed answer, so the pay answers the framework's stand-by result (state 10).
+	 */
+	@Test
+	@SuppressWarnings("unchecked")
+	void aBocomPayGoesOutAsTheSignedOrderOfTheClearToTheConfigsTradeUrl() throws Exception {
+		KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+		generator.initialize(2048);
+		config("bocom", "appid", "bc" + tenant);
+		config("bocom", "privateKey", Base64.getEncoder().encodeToString(generator.generateKeyPair().getPrivate().getEncoded()));
+		config("bocom", "publicKey", "p");
+		config("bocom", "tradeUrl", "http://127.0.0.1:" + port + "/stubs/bocom");
+		config("bocom", "mchId", "MER" + tenant);
+		config("bocom", "notifyUrl", "http://127.0.0.1:" + port + "/laserBank/http/post/b" + tenant + "/bocom/PRO/" + tenant);
+		api("bocom", "cmc.channelIn.channelSPay", "2", "1", JSON_ANSWER, "merPtcId", "config.get('mchId')");
+		String pay = channelApi("bocom.channelInService", "cmc.channelIn.channelSPay", tenant, 1);
+		Map<String, Object> clear = map("channelClearSeqno", "P" + tenant, "clearOrderSeqno", "OP" + tenant, "orderAmount", 12.5,
+				"gmtCreate", "2026-12-14 10:20:30", "extension", json(map("appType", "wechat")), "tenantCode", tenant);
+		Map<String, Object> rest = (Map<String, Object>) read(call(pay, "cmChannelClear", clear));
+		assertEquals(10, rest.get("dataState"), rest.toString());
+		List<Map<String, Object>> got = (List<Map<String, Object>>) read(web.getForObject("/stubs/bocom/received", String.class));
+		Map<String, Object> form = got.get(got.size() - 1);
+		assertEquals("bc" + tenant, form.get("app_id"));
+		assertTrue(String.valueOf(form.get("sign")).length() > 300, form.toString());
+		Map<String, Object> body = (Map<String, Object>) ((Map<String, Object>) read((String) form.get("biz_content"))).get("reqBody");
+		assertEquals("P" + tenant, body.get("payMerTranNo"));
+		assertEquals("12.50", body.get("totalAmount"));
+		assertEquals("MER" + tenant, body.get("merPtcId"));
+		assertEquals("B2C-SDKAPP-WECHAT", body.get("tranScene"));
+		assertEquals("20261214", body.get("merTradeDate"));
 	}
 }
