@@ -96,7 +96,16 @@ class BankChannels2Test extends ChannelRouterCall {
 			call("cm.fchannelApi.saveFchannelApiparam", "cmFchannelApiparamDomain", map("fchannelCode", channel,
 					"channelApiCode", channelApiCode, "fchannelApiparamType", "IN", "fchannelApiparamKey", params[i],
 					"fchannelApiparamMcon", params[i + 1], "dataState", 1, "tenantCode", tenant));
+		reload();
+	}
+
+	/**
+	 * channel management's cache of the channels' APIs again; the channels read it through local copies synced every
+	 * 5 min (an earlier test's read keeps them): let that pass
+	 */
+	private void reload() {
 		call("cm.fchannelApi.queryFchannelApiresCache");
+		((DisCacheImpl) DisUtil.getDisCache()).getTimeMap().keySet().removeIf(k -> k.contains("Fchannel_"));
 	}
 
 	/** the api's OUT or CALL parameters (name, script over the bank's data "map"), and an answer row so they are cached */
@@ -107,7 +116,7 @@ class BankChannels2Test extends ChannelRouterCall {
 					"fchannelApiparamMcon", params[i + 1], "dataState", 1, "tenantCode", tenant));
 		call("cm.fchannelApi.savechannelApires", "cmFchannelApiresDomain", map("fchannelCode", channel,
 				"channelApiCode", channelApiCode, "fchannelApiresInre", "0000", "dataState", 1, "tenantCode", tenant));
-		call("cm.fchannelApi.queryFchannelApiresCache");
+		reload();
 	}
 
 	/**
@@ -361,6 +370,7 @@ class BankChannels2Test extends ChannelRouterCall {
 		config("bocom", "mchId", "MER" + tenant);
 		config("bocom", "notifyUrl", "http://127.0.0.1:" + port + "/laserBank/http/post/b" + tenant + "/bocom/PRO/" + tenant);
 		api("bocom", "cmc.channelIn.channelSPay", "2", "1", JSON_ANSWER, "merPtcId", "config.get('mchId')");
+		params("bocom", "cmc.channelIn.channelSPay", "OUT");
 		String pay = channelApi("bocom.channelInService", "cmc.channelIn.channelSPay", tenant, 1);
 		Map<String, Object> clear = map("channelClearSeqno", "P" + tenant, "clearOrderSeqno", "OP" + tenant, "orderAmount", 12.5,
 				"gmtCreate", "2026-12-14 10:20:30", "extension", json(map("appType", "wechat")), "tenantCode", tenant);
