@@ -3,6 +3,7 @@ package com.talvibex.laser.boot;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.util.Base64;
 import java.util.List;
@@ -12,16 +13,19 @@ import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.web.client.TestRestTemplate;
 import org.springframework.boot.test.web.server.LocalServerPort;
+import org.springframework.util.LinkedMultiValueMap;
+import org.springframework.util.MultiValueMap;
 
 import com.talvibex.laser.service.esb.cache.DisCacheImpl;
 import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
+import com.talvibex.laser.service.ext.channel.zihexin.ZihexinConstants;
 
 /**
  * Huifu (260, channel huifu, beans huifu.&lt;id&gt;), Ping An bank (275, channel pingan, beans
  * pinganbank.&lt;id&gt;) and CMB's polypay (245, channel cmbmini) through the router: the tenant's apis
  * of the appmanage tables name the channel's beans, the channel's API records and config (cm.fchannelApi.*,
  * cm.fchannelConfig.*) name the gateway stand-ins /stubs/huifu (through the Huifu SDK stand-in), /stubs/pingan
- * and /stubs/cmb. Every test works in a tenant of its own.
+ * and /stubs/cmb; BOCOM (240, beans bocom.&lt;id&gt;) at /stubs/bocom; MYbank's cashier (001_com, beans wscashier.&lt;id&gt;); zihexin (305, beans zihexin.&lt;id&gt;) at /stubs/zihexin. Every test works in a tenant of its own.
  */
 class BankChannels2Test extends ChannelRouterCall {
 
@@ -42,6 +46,29 @@ class BankChannels2Test extends ChannelRouterCall {
 			+ "  b\n"
 			+ " }\n"
 			+ "}\n";
+
+	/** the parse template of a JSON answer (zihexin's opened one): its fields as the bank's data */
+	private static final String JSON_ANSWER = "import com.alibaba.fastjson.JSON\n"
+			+ "import com.talvibex.laser.service.ext.channel.com.api.BankCall\n"
+			+ "import com.talvibex.laser.service.ext.channel.com.domain.BankRequest\n"
+			+ "class ZihexinAnswer implements BankCall {\n"
+			+ " BankRequest callEx(Map<String, String> m) {\n"
+			+ "  BankRequest b = new BankRequest()\n"
+			+ "  b.setChannelClearFchannel(m.get('channelClearFchannel'))\n"
+			+ "  b.setTenantCode(m.get('tenantCode'))\n"
+			+ "  Map<String, String> d = new HashMap<String, String>()\n"
+			+ "  JSON.parseObject(m.get('res')).each { k, v -> d.put(k, String.valueOf(v)) }\n"
+			+ "  b.setRequestData(d)\n"
+			+ "  b\n"
+			+ " }\n"
+			+ "}\n";
+
+	/** a parse template handing on what came (the notification with its body "resStream") */
+	private static final String COPY = "import com.talvibex.laser.service.ext.channel.com.api.BankCall\n"
+			+ "import com.talvibex.laser.service.ext.channel.com.domain.BankRequest\n"
+			+ "class Copy implements BankCall { BankRequest callEx(Map<String, String> m) {\n"
+			+ " BankRequest r = new BankRequest(); r.setSuccess(true); r.setRequestData(new HashMap<String, String>(m));\n"
+			+ " r.setChannelClearFchannel(m.get('channelClearFchannel')); r.setTenantCode(m.get('tenantCode')); return r } }";
 
 	private final String tenant = "K" + System.nanoTime();
 
@@ -69,7 +96,27 @@ class BankChannels2Test extends ChannelRouterCall {
 			call("cm.fchannelApi.saveFchannelApiparam", "cmFchannelApiparamDomain", map("fchannelCode", channel,
 					"channelApiCode", channelApiCode, "fchannelApiparamType", "IN", "fchannelApiparamKey", params[i],
 					"fchannelApiparamMcon", params[i + 1], "dataState", 1, "tenantCode", tenant));
+		reload();
+	}
+
+	/**
+	 * channel management's cache of the channels' APIs again; the channels read it through local copies synced every
+	 * 5 min (an earlier test's read keeps them): let that pass
+	 */
+	private void reload() {
 		call("cm.fchannelApi.queryFchannelApiresCache");
+		((DisCacheImpl) DisUtil.getDisCache()).getTimeMap().keySet().removeIf(k -> k.contains("Fchannel_"));
+	}
+
+	/** the api's OUT or CALL parameters (name, script over the bank's data "map"), and an answer row so they are cached */
+	private void params(String channel, String channelApiCode, String type, String... params) {
+		for (int i = 0; i + 1 < params.length; i += 2)
+			call("cm.fchannelApi.saveFchannelApiparam", "cmFchannelApiparamDomain", map("fchannelCode", channel,
+					"channelApiCode", channelApiCode, "fchannelApiparamType", type, "fchannelApiparamKey", params[i],
+					"fchannelApiparamMcon", params[i + 1], "dataState", 1, "tenantCode", tenant));
+		call("cm.fchannelApi.savechannelApires", "cmFchannelApiresDomain", map("fchannelCode", channel,
+				"channelApiCode", channelApiCode, "fchannelApiresInre", "0000", "dataState", 1, "tenantCode", tenant));
+		reload();
 	}
 
 	/**
@@ -169,5 +216,175 @@ class BankChannels2Test extends ChannelRouterCall {
 		assertEquals("B" + tenant, biz.get("orderId"));
 		assertEquals("2000", biz.get("txnAmt"));
 		assertTrue(String.valueOf(order.get("sign")).length() > 300, order.toString());
+	}
+
+	@SuppressWarnings("unchecked")
+	private Map<String, Object> zihexin(String code, String seqno, String order, double amount, String extension) throws Exception {
+		String bean = code.startsWith("cmc.channelIn.") ? "zihexin.channelInService"
+				: code.startsWith("cmc.channelQuery.") ? "zihexin.channelQueryService" : "zihexin.channelReService";
+		String body = call(channelApi(bean, code, tenant, 1), "cmChannelClear", map("channelClearSeqno", seqno, "clearOrderSeqno",
+				"O" + seqno, "orderAmount", amount, "paymentOrderMemo", order, "businessOrderno", "B" + seqno, "extension", extension,
+				"tenantCode", tenant));
+		return (Map<String, Object>) read(body);
+	}
+
+	/**
+	 * zihexin (305): the bill pay of a contract goes out sealed (AES data, its password under the gateway's RSA key) to
+	 * the API's address and stays unpaid until the test pays it; the search then answers it paid; a refund goes only on
+	 * a paid bill and no further than its amount. A withdrawal goes to the agent open api of zihexin.withdrawal-url,
+	 * with the access key's headers, once per request number.
+	 */
+	@Test
+	@SuppressWarnings("unchecked")
+	void aZihexinBillIsPaidOnlyOnceTheTestPaysItThenRefundedWithinItsAmountAndAWithdrawalGoesOnce() throws Exception {
+		KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+		generator.initialize(2048);
+		KeyPair merchant = generator.generateKeyPair();
+		KeyPair gateway = generator.generateKeyPair();
+		Base64.Encoder b64 = Base64.getEncoder();
+		MultiValueMap<String, String> keys = new LinkedMultiValueMap<String, String>();
+		keys.add("merchantID", "ZM" + tenant);
+		keys.add("privateKey", b64.encodeToString(gateway.getPrivate().getEncoded()));
+		keys.add("publicKey", b64.encodeToString(merchant.getPublic().getEncoded()));
+		web.postForObject("/stubs/zihexin/test/merchant", keys, String.class);
+		config("zihexin", "merchantID", "ZM" + tenant);
+		config("zihexin", "privateKey", b64.encodeToString(merchant.getPrivate().getEncoded()));
+		config("zihexin", "publicKey", b64.encodeToString(gateway.getPublic().getEncoded()));
+		config("zihexin", "agentNum", "AG" + tenant);
+		config("zihexin", "secretKey", "S" + tenant);
+		config("zihexin", "accesskey", "A" + tenant);
+		config("zihexin", "notifyUrl", "http://127.0.0.1:" + port + "/laserBank/http/post/b" + tenant + "/zihexin/PRO/" + tenant);
+		String[] state = { "bankRescode", "map.get('code')", "bankResmsg", "map.get('status')", "dataState",
+				"map.get('code') != '0000' ? '-1' : (map.get('status') == 'PAID' ? '2' : '1')" };
+		api("zihexin", "cmc.channelIn.channelSPay", "2", "1", JSON_ANSWER, "ocContractDomain", "extension.get('ocContractDomain')",
+				"returnUrl", "'http://127.0.0.1/back'");
+		params("zihexin", "cmc.channelIn.channelSPay", "OUT", state);
+		for (String code : new String[] { "cmc.channelQuery.channelSQuery", "cmc.channelRe.channelSRe" }) {
+			api("zihexin", code, "2", "1", JSON_ANSWER, "orderNo", "cmChannelClear.paymentOrderMemo");
+			params("zihexin", code, "OUT", state);
+		}
+		String order = "ZO" + tenant;
+		String contract = json(map("channelCode", "35", "memberBcode", "U" + tenant, "dataBmoney", 20, "goodsLogmoney", 0,
+				"goodsList", List.of(map("skuNo", "S1", "goodsName", "Tea", "skuName", " green", "goodsCamount", 2, "pricesetAsprice", 10))));
+		Map<String, Object> rest = zihexin("cmc.channelIn.channelSPay", "P" + tenant, order, 20, json(map("ocContractDomain", contract)));
+		assertEquals(1, rest.get("dataState"), rest.toString());
+		assertEquals("UNPAID", rest.get("bankResmsg"), rest.toString());
+		List<Map<String, Object>> got = (List<Map<String, Object>>) read(web.getForObject("/stubs/zihexin/received", String.class));
+		Map<String, Object> bill = null;
+		for (Map<String, Object> r : got)
+			if ("billPay".equals(r.get("path")) && order.equals(((Map<String, Object>) r.get("data")).get("orderNo")))
+				bill = (Map<String, Object>) r.get("data");
+		assertEquals(20.0, ((Number) bill.get("orderAmount")).doubleValue(), bill.toString());
+		assertEquals("U" + tenant, bill.get("user_id_merchant"));
+		assertTrue(String.valueOf(bill.get("notifyUrl")).endsWith("/zihexin/PRO/" + tenant), bill.toString());
+		assertEquals(20.0, ((Number) ((List<Map<String, Object>>) bill.get("goodsList")).get(0).get("cost")).doubleValue());
+
+		assertEquals(1, zihexin("cmc.channelQuery.channelSQuery", "Q1" + tenant, order, 20, "{}").get("dataState"));
+		rest = zihexin("cmc.channelRe.channelSRe", "R1" + tenant, order, 5, "{}");
+		assertEquals("2001", rest.get("bankRescode"), rest.toString());
+		assertEquals(-1, rest.get("dataState"));
+		assertEquals("success", web.postForObject("/stubs/zihexin/test/pay?orderNo=" + order, null, String.class));
+		rest = zihexin("cmc.channelQuery.channelSQuery", "Q2" + tenant, order, 20, "{}");
+		assertEquals(2, rest.get("dataState"), rest.toString());
+		assertEquals("PAID", rest.get("bankResmsg"));
+		assertEquals(2, zihexin("cmc.channelRe.channelSRe", "R2" + tenant, order, 5, "{}").get("dataState"));
+		rest = zihexin("cmc.channelRe.channelSRe", "R3" + tenant, order, 20, "{}");
+		assertEquals("2002", rest.get("bankRescode"), rest.toString());
+
+		String address = ZihexinConstants.WITHDRAWAL_URL;
+		// the withdrawal address is static, set by the last context started: this context's stand-in
+		ZihexinConstants.WITHDRAWAL_URL = "http://127.0.0.1:" + port + "/stubs/zihexin";
+		try {
+			String code = "cmc.channelWithdrawal.withdrawalApply";
+			api("zihexin", code, "2", "1", "", "requestNum", "cmChannelClear.requestNum");
+			String withdrawal = channelApi("zihexin.channelWithdrawal", code, tenant, 1);
+			Map<String, Object> apply = map("requestNum", "W" + tenant, "customerNum", "CU01", "totalAmount", "20.00", "tenantCode", tenant);
+			String body = call(withdrawal, "map", apply);
+			Map<String, Object> answer = (Map<String, Object>) read(body);
+			assertEquals("success", answer.get("result"), body);
+			assertEquals("PROCESSING", ((Map<String, Object>) answer.get("data")).get("status"), body);
+			got = (List<Map<String, Object>>) read(web.getForObject("/stubs/zihexin/received", String.class));
+			Map<String, Object> sent = got.get(got.size() - 1);
+			assertEquals("A" + tenant, sent.get("accesskey"), sent.toString());
+			assertEquals(44, String.valueOf(sent.get("sign")).length(), sent.toString());
+			assertEquals("AG" + tenant, ((Map<String, Object>) sent.get("body")).get("agentNum"));
+			body = call(withdrawal, "map", apply);
+			assertTrue(body.contains("requestNumRepeat"), body);
+		} finally {
+			ZihexinConstants.WITHDRAWAL_URL = address;
+		}
+	}
+
+	/**
+	 * MYbank's cashier (001_com, channel wscashier): the bank's pay notification, handed to wscashier.channelCall, is
+	 * answered by the SDK's handler through the notify service of its function (result S) and ends the clear paid;
+	 * a refund finds no paid clear of its order and is refused before anything goes out.
+	 */
+	@Test
+	@SuppressWarnings("unchecked")
+	void aMybankPayNotificationIsAnsweredAndEndsTheClearAndARefundOfAnUnpaidOrderIsRefused() throws Exception {
+		config("wscashier", "appid", "ws" + tenant);
+		api("wscashier", "cmc.channelRe.channelSRe", "2", "1", COPY, "orderNo", "cmChannelClear.channelClearOldseqno");
+		params("wscashier", "cmc.channelCall.bankChannelCall", "CALL", "channelClearSeqno",
+				"String(map.get('resStream')).match(/<OutTradeNo>([^<]*)</)[1]", "dataState",
+				"String(map.get('resStream')).indexOf('<TradeStatus>SUCCESS<') > -1 ? '2' : '-1'");
+		call("cm.fchannelReparse.savefchannelReparse", "cmFchannelReparseDomain", map("fchannelReparseCode", "W" + tenant,
+				"fchannelCode", "wscashier", "fchannelReparseType", "call", "dataState", 1, "tenantCode", tenant,
+				"fchannelReparseSuccess", "SUCCESS", "fchannelReparseError", "FAIL", "fchannelReparseRe", COPY));
+		call("cm.fchannelReparse.queryFchannelReparseCache");
+		String seqno = "W" + tenant;
+		call("cm.channelClear.savechannelClear", "cmChannelClearDomain", map("channelClearSeqno", seqno, "clearOrderSeqno",
+				"O" + seqno, "orderAmount", 12.5, "channelClearFchannel", "wscashier", "fchannelCode", "wscashier", "dataState", 1,
+				"channelClearCallstate", 1, "tenantCode", tenant));
+		String notify = "<?xml version=\"1.0\" encoding=\"UTF-8\"?><document><request id=\"request\"><head><Version>1.0.0</Version>"
+				+ "<Appid>ws" + tenant + "</Appid><Function>ant.mybank.bkcloudfunds.unified.order.notify</Function><ReqMsgId>M" + tenant
+				+ "</ReqMsgId><InputCharset>UTF-8</InputCharset></head><body><OutTradeNo>" + seqno + "</OutTradeNo><TotalAmount>1250"
+				+ "</TotalAmount><TradeStatus>SUCCESS</TradeStatus></body></request></document>";
+		String answer = call(channelApi("wscashier.channelCall", "cmc.channelCall.bankChannelCall", tenant, 1), "map",
+				map("tenantCode", tenant, "resStream", notify));
+		assertTrue(answer.contains("<ResultStatus>S</ResultStatus>") && answer.contains("<ReqMsgId>M" + tenant + "</ReqMsgId>"), answer);
+		Map<String, Object> clear = (Map<String, Object>) read(call("cm.channelClear.getchannelClearByCode", "map",
+				map("channelClearSeqno", seqno, "tenantCode", tenant)));
+		assertEquals(2, clear.get("dataState"), String.valueOf(clear));
+
+		String body = call(channelApi("wscashier.channelReService", "cmc.channelRe.channelSRe", tenant, 1), "cmChannelClear", map(
+				"channelClearSeqno", "R" + tenant, "channelClearOldseqno", "N" + tenant, "clearOrderSeqno", "OR" + tenant,
+				"orderAmount", 5, "extension", "{}", "tenantCode", tenant));
+		assertTrue(body.contains("error_response") && body.contains("ChannelReBaseService"), body);
+	}
+
+	/**
+	 * BOCOM (240): the pay goes through the bank SDK's client, signed with the app's key, as the MPNG210005 order to the
+	 * config's tradeUrl (an unpaid order at the stand-in); 240 has no sign
+	 * service to make its result of the parsed answer, so the pay answers the framework's stand-by result (state 10).
+	 */
+	@Test
+	@SuppressWarnings("unchecked")
+	void aBocomPayGoesOutAsTheSignedOrderOfTheClearToTheConfigsTradeUrl() throws Exception {
+		KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+		generator.initialize(2048);
+		config("bocom", "appid", "bc" + tenant);
+		config("bocom", "privateKey", Base64.getEncoder().encodeToString(generator.generateKeyPair().getPrivate().getEncoded()));
+		config("bocom", "publicKey", "p");
+		config("bocom", "tradeUrl", "http://127.0.0.1:" + port + "/stubs/bocom");
+		config("bocom", "mchId", "MER" + tenant);
+		config("bocom", "notifyUrl", "http://127.0.0.1:" + port + "/laserBank/http/post/b" + tenant + "/bocom/PRO/" + tenant);
+		api("bocom", "cmc.channelIn.channelSPay", "2", "1", JSON_ANSWER, "merPtcId", "config.get('mchId')");
+		params("bocom", "cmc.channelIn.channelSPay", "OUT");
+		String pay = channelApi("bocom.channelInService", "cmc.channelIn.channelSPay", tenant, 1);
+		Map<String, Object> clear = map("channelClearSeqno", "P" + tenant, "clearOrderSeqno", "OP" + tenant, "orderAmount", 12.5,
+				"gmtCreate", "2026-12-14 10:20:30", "extension", json(map("appType", "wechat")), "tenantCode", tenant);
+		Map<String, Object> rest = (Map<String, Object>) read(call(pay, "cmChannelClear", clear));
+		assertEquals(10, rest.get("dataState"), rest.toString());
+		List<Map<String, Object>> got = (List<Map<String, Object>>) read(web.getForObject("/stubs/bocom/received", String.class));
+		Map<String, Object> form = got.get(got.size() - 1);
+		assertEquals("bc" + tenant, form.get("app_id"));
+		assertTrue(String.valueOf(form.get("sign")).length() > 300, form.toString());
+		Map<String, Object> body = (Map<String, Object>) ((Map<String, Object>) read((String) form.get("biz_content"))).get("reqBody");
+		assertEquals("P" + tenant, body.get("payMerTranNo"));
+		assertEquals("12.50", body.get("totalAmount"));
+		assertEquals("MER" + tenant, body.get("merPtcId"));
+		assertEquals("B2C-SDKAPP-WECHAT", body.get("tranScene"));
+		assertEquals("20261214", body.get("merTradeDate"));
 	}
 }
