@@ -21,6 +21,13 @@ public class TaskBean extends HtmlInBean implements Serializable {
 	private String memo;
 	private Integer dataState;
 	private String tenantCode;
+	/** The est task pages' (028) team, creator and counts. */
+	private String teamCode;
+	private String teamName;
+	private String userCode;
+	private String userName;
+	private String taskNum;
+	private String taskYnum;
 
 	public Integer getTaskId() {
 		return taskId;
@@ -100,6 +107,54 @@ public class TaskBean extends HtmlInBean implements Serializable {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
+	}
+
+	public String getTeamCode() {
+		return teamCode;
+	}
+
+	public void setTeamCode(String teamCode) {
+		this.teamCode = teamCode;
+	}
+
+	public String getTeamName() {
+		return teamName;
+	}
+
+	public void setTeamName(String teamName) {
+		this.teamName = teamName;
+	}
+
+	public String getUserCode() {
+		return userCode;
+	}
+
+	public void setUserCode(String userCode) {
+		this.userCode = userCode;
+	}
+
+	public String getUserName() {
+		return userName;
+	}
+
+	public void setUserName(String userName) {
+		this.userName = userName;
+	}
+
+	public String getTaskNum() {
+		return taskNum;
+	}
+
+	public void setTaskNum(String taskNum) {
+		this.taskNum = taskNum;
+	}
+
+	public String getTaskYnum() {
+		return taskYnum;
+	}
+
+	public void setTaskYnum(String taskYnum) {
+		this.taskYnum = taskYnum;
 	}
 
 }

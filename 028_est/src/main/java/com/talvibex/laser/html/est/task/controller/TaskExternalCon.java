@@ -4,7 +4,7 @@ import com.talvibex.laser.html.common.send.PostParamMap;
 import com.talvibex.laser.html.core.auth.UserSession;
 import com.talvibex.laser.html.core.bean.HtmlJsonReBean;
 import com.talvibex.laser.html.core.util.HtmlUtil;
-import com.talvibex.laser.html.est.task.bean.TaskBean;
+import com.talvibex.laser.html.task.bean.TaskBean;
 import com.talvibex.laser.html.springmvc.SpringmvcController;
 import com.talvibex.laser.service.suppercore.transformer.SupQueryResult;
 import com.talvibex.laser.service.tool.util.StringUtils;

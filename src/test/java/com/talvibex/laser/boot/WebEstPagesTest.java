@@ -1,0 +1,158 @@
+package com.talvibex.laser.boot;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+
+import com.talvibex.laser.html.core.auth.UserSession;
+import com.talvibex.laser.html.springmvc.interceptor.SpringMVCInterceptor;
+import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
+
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.servlet.http.Cookie;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
+import org.springframework.http.MediaType;
+import org.springframework.mock.web.MockHttpSession;
+import org.springframework.test.web.servlet.MockMvc;
+import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
+
+/**
+ * 028_est's first slice (issue 35, h4): the app api's project pages /web/ex/pt/* (pt.project.*) and task
+ * members /web/ex/tk/taskMm (tk.task.*), signed in as in WebMappingPagesTest.
+ */
+@AutoConfigureMockMvc
+class WebEstPagesTest extends RouterCall {
+
+	private final String tag = "E" + System.nanoTime();
+
+	@Autowired
+	MockMvc mvc;
+
+	private MockHttpSession session;
+
+	@BeforeEach
+	void permissionsAndSession() throws Exception {
+		for (String key : new String[] { "laser-uper-html-CacheKey", "laser-uperlist-html-CacheKey" })
+			DisUtil.setMap("synctimer", key, "-1");
+		call("up.permis.savePermission", "upPermissionDomainBean",
+				bean("permissionCode", tag, "permissionName", "est pages", "appmanageIcode", "laser", "tenantCode", "00000000"));
+		for (String action : new String[] { "/web/ex/pt/project/*", "/web/ex/pt/floor/*", "/web/ex/pt/unit/*",
+				"/web/ex/pt/projectTm/*", "/web/ex/tk/taskMm/*" })
+			call("up.permis.savePermissionList", "upPermissionListDomainBean",
+					bean("permissionCode", tag, "permissionListName", action, "permissionListAction", action,
+							"permissionListMethod", "*", "permissionListSort", 1, "appmanageIcode", "laser", "tenantCode", "00000000"));
+		assertEquals(true, map(mvc.perform(get("/testReload/mp/mpercache/loadPer.json")).andReturn().getResponse()
+				.getContentAsString(StandardCharsets.UTF_8)).get("success"));
+		UserSession user = new UserSession();
+		user.setTenantCode("00000000");
+		user.setUserCode(tag);
+		user.setUserPcode(tag);
+		session = new MockHttpSession();
+		session.setAttribute(SpringMVCInterceptor.SESSION_KEY, user);
+	}
+
+	private static Map<String, Object> bean(Object... kv) {
+		Map<String, Object> m = new HashMap<String, Object>();
+		for (int i = 0; i + 1 < kv.length; i += 2)
+			m.put((String) kv[i], kv[i + 1]);
+		return m;
+	}
+
+	@SuppressWarnings("unchecked")
+	private static Map<String, Object> map(String body) throws Exception {
+		return (Map<String, Object>) read(body);
+	}
+
+	private MockHttpServletRequestBuilder request(boolean isPost, String url) {
+		String path = url.contains("?") ? url.substring(0, url.indexOf('?')) : url;
+		return (isPost ? post(url) : get(url)).servletPath(path).session(session).cookie(new Cookie("tenantCode", "00000000"));
+	}
+
+	private String page(String url) throws Exception {
+		return mvc.perform(request(false, url)).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
+	}
+
+	private String sendRaw(String url, String... params) throws Exception {
+		MockHttpServletRequestBuilder request = request(true, url);
+		for (int i = 0; i + 1 < params.length; i += 2)
+			request.param(params[i], params[i + 1]);
+		return mvc.perform(request).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
+	}
+
+	private Map<String, Object> send(String url, String... params) throws Exception {
+		return map(sendRaw(url, params));
+	}
+
+	private String id(String name, String listed) {
+		Matcher m = Pattern.compile("\"" + name + "\":(\\d+)").matcher(listed);
+		assertTrue(m.find(), listed);
+		return m.group(1);
+	}
+
+	@Test
+	void floorsSavedListedEditedAndDeleted() throws Exception {
+		assertTrue(page("/web/ex/pt/floor/add").contains("floor: add"));
+		for (String n : new String[] { "1", "2" })
+			assertEquals(true, send("/web/ex/pt/floor/addSave.json", "floorName", n + "F" + tag, "unitCode", tag, "projectCode", "P" + tag,
+					"tenantCode", "00000000").get("success"));
+		String listed = sendRaw("/web/ex/pt/floor/listQuery.json", "unitCode", tag);
+		assertTrue(listed.contains("1F" + tag) && listed.contains("2F" + tag), listed);
+		String id = id("floorId", sendRaw("/web/ex/pt/floor/listQuery.json", "unitCode", tag, "floorName", "1F" + tag));
+		assertTrue(page("/web/ex/pt/floor/edit?floorId=" + id).contains("1F" + tag));
+		assertEquals(true, send("/web/ex/pt/floor/editSave.json", "floorId", id, "floorName", "G" + tag).get("success"));
+		assertTrue(page("/web/ex/pt/floor/view?floorId=" + id).contains("G" + tag));
+		assertEquals(true, send("/web/ex/pt/floor/stateSave.json", "floorId", id, "dataState", "1", "oldDataState", "0").get("success"));
+		assertEquals(true, send("/web/ex/pt/floor/delSave.json", "floorId", id).get("success"));
+		assertFalse(sendRaw("/web/ex/pt/floor/listQuery.json", "unitCode", tag).contains("G" + tag));
+		// without the id the page answers its error
+		Map<String, Object> empty = send("/web/ex/pt/floor/delSave.json");
+		assertEquals(false, empty.get("success"));
+		assertEquals("null", empty.get("msg"));
+	}
+
+	@Test
+	void projectsPostedAsJsonAndUnitsShown() throws Exception {
+		for (String n : new String[] { "1", "2" })
+			assertEquals(true, map(mvc.perform(request(true, "/web/ex/pt/project/addSave.json").contentType(MediaType.APPLICATION_JSON)
+					.content("{\"projectCode\":\"P" + n + tag + "\",\"projectName\":\"Garden " + n + "\",\"tenantCode\":\"00000000\"}"))
+					.andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8)).get("success"));
+		String listed = sendRaw("/web/ex/pt/project/listQuery.json", "projectCode", "P2" + tag);
+		assertTrue(listed.contains("Garden 2") && !listed.contains("P1" + tag), listed);
+		String id = id("projectId", listed);
+		assertEquals(true, send("/web/ex/pt/project/stateSave.json", "projectId", id, "dataState", "1", "oldDataState", "0").get("success"));
+		assertEquals(true, send("/web/ex/pt/project/delSave.json", "projectId", id).get("success"));
+		assertFalse(sendRaw("/web/ex/pt/project/listQuery.json", "projectCode", "P2" + tag).contains("Garden 2"));
+
+		assertEquals(true, send("/web/ex/pt/unit/addSave.json", "unitName", "U" + tag, "buildingCode", tag, "projectCode", "P1" + tag,
+				"tenantCode", "00000000").get("success"));
+		String unit = id("unitId", sendRaw("/web/ex/pt/unit/listQuery.json", "buildingCode", tag));
+		assertTrue(page("/web/ex/pt/unit/view?unitId=" + unit).contains("U" + tag));
+	}
+
+	@Test
+	void taskMembersSavedAndTeamsWanted() throws Exception {
+		for (String n : new String[] { "1", "2" })
+			assertEquals(true, send("/web/ex/tk/taskMm/addSave.json", "taskCode", tag, "userCode", "u" + n, "userName", "Member " + n,
+					"tenantCode", "00000000").get("success"));
+		String listed = sendRaw("/web/ex/tk/taskMm/listQuery.json", "taskCode", tag);
+		assertTrue(listed.contains("Member 1") && listed.contains("Member 2"), listed);
+		String id = id("tmmId", sendRaw("/web/ex/tk/taskMm/listQuery.json", "taskCode", tag, "userCode", "u1"));
+		assertEquals(true, send("/web/ex/tk/taskMm/delSave.json", "tmmId", id).get("success"));
+		assertFalse(sendRaw("/web/ex/tk/taskMm/listQuery.json", "taskCode", tag).contains("Member 1"));
+		// the team list is asked of um.user.queryTeamByUser, which no built service answers
+		String noTeam = sendRaw("/web/ex/pt/projectTm/listQuery.json");
+		System.out.println("WebEstPagesTest projectTm: " + noTeam);
+		assertFalse(noTeam.contains("\"success\":true"), noTeam);
+	}
+}
