@@ -151,8 +151,8 @@ class WebEstPagesTest extends RouterCall {
 		assertEquals(true, send("/web/ex/tk/taskMm/delSave.json", "tmmId", id).get("success"));
 		assertFalse(sendRaw("/web/ex/tk/taskMm/listQuery.json", "taskCode", tag).contains("Member 1"));
 		// the team list is asked of um.user.queryTeamByUser, which no built service answers
-		String noTeam = sendRaw("/web/ex/pt/projectTm/listQuery.json");
-		System.out.println("WebEstPagesTest projectTm: " + noTeam);
-		assertFalse(noTeam.contains("\"success\":true"), noTeam);
+		Map<String, Object> noTeam = send("/web/ex/pt/projectTm/listQuery.json");
+		assertEquals(false, noTeam.get("success"));
+		assertEquals("api is not found:um.user.queryTeamByUser-1.0", noTeam.get("msg"));
 	}
 }
