@@ -3,10 +3,18 @@ package com.talvibex.laser.html.facade.exchange.repository.cop;
 import com.talvibex.laser.html.common.send.PostParamMap;
 import com.talvibex.laser.html.common.send.SupperFacade;
 import com.talvibex.laser.html.core.bean.HtmlJsonReBean;
+import com.talvibex.laser.html.facade.exchange.domian.cop.CopCouponHoldReDomain;
+import com.talvibex.laser.html.facade.exchange.domian.cop.CopCouponReDomain;
+import com.talvibex.laser.html.facade.exchange.domian.cop.CopCouponReceiveDomain;
 import com.talvibex.laser.html.facade.exchange.domian.cop.CopCouponRuleDomain;
 import com.talvibex.laser.html.facade.exchange.domian.cop.CopCouponRuleReDomain;
+import com.talvibex.laser.html.facade.exchange.domian.cop.CopCouponUseReDomain;
+import com.talvibex.laser.service.coupon.domain.CheckAllow;
+import com.talvibex.laser.service.coupon.domain.QueryCouponUsableDomain;
 import com.talvibex.laser.service.suppercore.transformer.SupQueryResult;
 
+import java.math.BigDecimal;
+import java.util.List;
 import java.util.Map;
 
 import org.springframework.stereotype.Repository;
@@ -40,5 +48,67 @@ public class CouponRepository extends SupperFacade {
 		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("cop.coupon.updateCouponRule");
 		pmap.putParamToJson("copCouponRuleDomain", couponRuleDomain);
 		return htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	public CopCouponRuleReDomain getCouponRuleByCode(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("cop.coupon.getCouponRuleByCode");
+		pmap.putParamToJson("map", map);
+		return (CopCouponRuleReDomain) htmlIBaseService.senReObject(pmap, CopCouponRuleReDomain.class);
+	}
+
+	public CopCouponReDomain getCouponByCode(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("cop.coupon.getCouponByCode");
+		pmap.putParamToJson("map", map);
+		return (CopCouponReDomain) htmlIBaseService.senReObject(pmap, CopCouponReDomain.class);
+	}
+
+	@SuppressWarnings("unchecked")
+	public SupQueryResult<CopCouponHoldReDomain> queryCouponHoldPage(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("cop.coupon.queryCouponHoldPage");
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.sendReSupObject(pmap, CopCouponHoldReDomain.class);
+	}
+
+	/** the member's holds with their coupons' names and amounts (cop.coupon.queryCouponHoldDetailed) */
+	@SuppressWarnings("unchecked")
+	public SupQueryResult<CopCouponHoldReDomain> queryCouponHoldDetailedPage(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("cop.coupon.queryCouponHoldDetailed");
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.sendReSupObject(pmap, CopCouponHoldReDomain.class);
+	}
+
+	/** the member's coupon uses (cop.coupon.queryCouponUseDetailed) */
+	@SuppressWarnings("unchecked")
+	public SupQueryResult<CopCouponUseReDomain> queryCouponUseDetailPage(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("cop.coupon.queryCouponUseDetailed");
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.sendReSupObject(pmap, CopCouponUseReDomain.class);
+	}
+
+	public HtmlJsonReBean saveCouponReceive(CopCouponReceiveDomain couponReceiveDomain) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("cop.coupon.saveCouponReceive");
+		pmap.putParamToJson("copCouponReceiveDomain", couponReceiveDomain);
+		return htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	/**
+	 * the member's holds in the given state, each marked usable or not for an order of the merchant
+	 * (memberBcode), amount and goods class (cop.coupon.queryCouponHoldUsable)
+	 */
+	public List<CopCouponHoldReDomain> queryCouponHoldUsable(Integer dataState, String memberBcode, String tenantCode,
+			BigDecimal money, String memberCode, String pntreeCode) {
+		CheckAllow checkAllow = new CheckAllow();
+		checkAllow.setTenantCode(tenantCode);
+		checkAllow.setMerchantCode(memberBcode);
+		checkAllow.setOrderAmount(money);
+		checkAllow.setPtreeCode(pntreeCode);
+		QueryCouponUsableDomain usableDomain = new QueryCouponUsableDomain();
+		usableDomain.setTenantCode(tenantCode);
+		usableDomain.setMemberCode(memberCode);
+		usableDomain.setDataState(dataState);
+		usableDomain.setCheckAllow(checkAllow);
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("cop.coupon.queryCouponHoldUsable");
+		pmap.putParamToJson("queryCouponUsableDomain", usableDomain);
+		return htmlIBaseService.getForList(pmap, CopCouponHoldReDomain.class);
 	}
 }

@@ -1,0 +1,20 @@
+package com.talvibex.laser.html.facade.exchange.domian.cop;
+
+/**
+ * A coupon hold as the coupon service answers it (cop.coupon.queryCouponHoldPage, queryCouponHoldDetailed,
+ * queryCouponHoldUsable), with the coupon the pages attach to it.
+ */
+public class CopCouponHoldReDomain extends com.talvibex.laser.service.coupon.domain.CopCouponHoldReDomain {
+
+	private static final long serialVersionUID = 1L;
+
+	private CopCouponReDomain copCoupon;
+
+	public CopCouponReDomain getCopCoupon() {
+		return copCoupon;
+	}
+
+	public void setCopCoupon(CopCouponReDomain copCoupon) {
+		this.copCoupon = copCoupon;
+	}
+}

@@ -1,0 +1,23 @@
+package com.talvibex.laser.html.facade.exchange.repository;
+
+import com.talvibex.laser.html.common.send.PostParamMap;
+import com.talvibex.laser.html.common.send.SupperFacade;
+import com.talvibex.laser.html.facade.exchange.domian.RsSkuDomain;
+
+import java.util.List;
+import java.util.Map;
+
+import org.springframework.stereotype.Repository;
+
+/** SKUs (rs.sku.*) as the pages use them. */
+@Repository
+public class SkuRepository extends SupperFacade {
+
+	/** the SKUs of a query (rs.sku.querySkuPage), its list only */
+	@SuppressWarnings("unchecked")
+	public List<RsSkuDomain> querySkuList(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.sku.querySkuPage");
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.sendReSupObject(pmap, RsSkuDomain.class).getList();
+	}
+}
