@@ -16,11 +16,22 @@ public class BeijiaApi {
 
 	private static final SupperLogUtil logger = new SupperLogUtil(BeijiaApi.class);
 
+	/** the app the requests are sent as (the open-api client's app key) */
+	private String appKey = "laser";
+
+	public BeijiaApi() {
+	}
+
+	/** a client sending as the given app ("vshop", "yqb", ...) */
+	public BeijiaApi(String appKey) {
+		this.appKey = appKey;
+	}
+
 	@SuppressWarnings("unchecked")
 	public <T extends LaserResponse> T execRequest(LaserRequest<T> request, T response) {
 		String url = SupResourceUtil.getIn("laser.api", "url");
 		try {
-			T answer = new DefaultLaserClient(url, "laser", null, null).execute(request);
+			T answer = new DefaultLaserClient(url, appKey, null, null).execute(request);
 			return null == answer ? response : answer;
 		} catch (LaserApiException e) {
 			logger.error("BeijiaApi.execRequest", request.getApiMethodName(), e);

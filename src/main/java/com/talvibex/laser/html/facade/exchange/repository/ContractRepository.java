@@ -48,4 +48,12 @@ public class ContractRepository extends SupperFacade {
 		pmap.putParam("oldDataState", oldDataState);
 		return htmlIBaseService.sendMesReBean(pmap);
 	}
+
+	/** saves an order sent by a page and answers its bill code (oc.contract.saveContract answers the order) */
+	public String saveContract(com.talvibex.laser.html.facade.exchange.domian.OcContractDomain contract) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("oc.contract.saveContract");
+		pmap.putParamToJson("ocContractDomain", contract);
+		OcContract saved = htmlIBaseService.senReObject(pmap, OcContract.class);
+		return saved == null ? null : saved.getContractBillcode();
+	}
 }

@@ -83,14 +83,13 @@ public class MmUserRepository extends SupperFacade {
 		return htmlIBaseService.sendReSupObject(pmap, MmMerber.class);
 	}
 
-	public com.talvibex.laser.html.payment.bean.MmMerber getMerberByCode(String merberCode, String tenantCode) {
+	public MmMerber getMerberByCode(String merberCode, String tenantCode) {
 		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("mm.merber.getMerberByCode");
 		Map<String, Object> map = new HashMap<String, Object>();
 		map.put("merberCode", merberCode);
 		map.put("tenantCode", tenantCode);
 		pmap.putParamToJson("map", map);
-		return (com.talvibex.laser.html.payment.bean.MmMerber) htmlIBaseService.senReObject(pmap,
-				com.talvibex.laser.html.payment.bean.MmMerber.class);
+		return (MmMerber) htmlIBaseService.senReObject(pmap, MmMerber.class);
 	}
 
 	public MmMberextend getMberextendByCode(String merberCode, String tenantCode) {

@@ -14,7 +14,7 @@ import com.talvibex.laser.html.core.bean.HtmlJsonReBean;
 import com.talvibex.laser.html.facade.ar.repository.OsLoginRepository;
 import com.talvibex.laser.service.merbermanage.model.MmMberextend;
 import com.talvibex.laser.html.facade.mm.bean.MmMbuser;
-import com.talvibex.laser.html.payment.bean.MmMerber;
+import com.talvibex.laser.html.facade.mm.bean.MmMerber;
 import com.talvibex.laser.html.facade.mm.repository.MmMberextendRepository;
 import com.talvibex.laser.html.facade.mm.repository.MmUserRepository;
 import com.talvibex.laser.html.springmvc.SpringmvcController;

@@ -14,7 +14,7 @@ import com.talvibex.laser.html.facade.cp.domain.CpBankCardReDomain;
 import com.talvibex.laser.html.facade.cp.domain.CpUserbankReDomain;
 import com.talvibex.laser.html.facade.cp.repository.CpBankCardRepository;
 import com.talvibex.laser.html.facade.cp.repository.CpUserbankRepository;
-import com.talvibex.laser.html.payment.bean.MmMerber;
+import com.talvibex.laser.html.facade.mm.bean.MmMerber;
 import com.talvibex.laser.html.facade.mm.repository.MmMberextendRepository;
 import com.talvibex.laser.html.facade.mm.repository.MmUserRepository;
 import com.talvibex.laser.html.springmvc.SpringmvcController;
