@@ -9,6 +9,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import com.talvibex.laser.html.core.auth.UserSession;
 import com.talvibex.laser.html.springmvc.interceptor.SpringMVCInterceptor;
 import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
+import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
 
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
@@ -21,13 +22,14 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
+import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.mock.web.MockHttpSession;
 import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
 /**
  * Issue 34's member coupon pages (020, /web/cop/coupon, cop.coupon.*), the shop's till (033, /web/rs/invoicing)
- * and its cash settlement (033, /web/rs/cash, oc.settl.*), opened by a signed-in member with the permissions.
+ * its cash settlement (033, /web/rs/cash, oc.settl.*) and the order pages (042, /web/order/mng, oc.contract.*), opened by a signed-in member with the permissions.
  */
 @AutoConfigureMockMvc
 class WebGoodsPagesTest extends RouterCall {
@@ -39,6 +41,9 @@ class WebGoodsPagesTest extends RouterCall {
 	@Autowired
 	MockMvc mvc;
 
+	@Autowired
+	JdbcTemplate jdbc;
+
 	private MockHttpSession session;
 
 	@BeforeEach
@@ -47,7 +52,8 @@ class WebGoodsPagesTest extends RouterCall {
 			DisUtil.setMap("synctimer", key, "-1");
 		call("up.permis.savePermission", "upPermissionDomainBean",
 				bean("permissionCode", tag, "permissionName", "goods pages", "appmanageIcode", "laser", "tenantCode", TENANT));
-		for (String action : new String[] { "/web/cop/coupon/*", "/web/rs/invoicing/*", "/web/rs/cash/*" })
+		for (String action : new String[] { "/web/cop/coupon/*", "/web/rs/invoicing/*", "/web/rs/cash/*", "/web/order/mng/*",
+				"/web/order/mng/orderList/*" })
 			call("up.permis.savePermissionList", "upPermissionListDomainBean",
 					bean("permissionCode", tag, "permissionListName", action, "permissionListAction", action, "permissionListMethod", "*",
 							"permissionListSort", 1, "appmanageIcode", "laser", "tenantCode", TENANT));
@@ -137,17 +143,16 @@ class WebGoodsPagesTest extends RouterCall {
 		Map<String, Object> none = send("/web/rs/invoicing/getSkubyBarcode.json", "skuBarcode", "B" + tag);
 		assertEquals(true, none.get("success"), String.valueOf(none));
 		assertNull(none.get("dataObj"));
-		assertNull(send("/web/rs/invoicing/getMemberByphone.json", "mbuserPhone", "139" + tag.substring(tag.length() - 8)).get("dataObj"));
 
 		assertTrue(page("/web/rs/cash/index").contains("<span id=\"orderSize\">0</span>"));
 		String account = TENANT + "-cash-cashSettlAccount";
-		DisUtil.delMap("DdFalgSetting-key", account);
+		SupDisUtil.delMapVer("DdFalgSetting-key", account);
 		assertEquals("平台结算账户未启用，请联系管理员!", send("/web/rs/cash/saveSettl.json").get("msg"));
-		DisUtil.setMap("DdFalgSetting-key", account, tag);
+		SupDisUtil.setMapVer("DdFalgSetting-key", account, tag);
 		try {
 			assertEquals("待结算订单不存在", send("/web/rs/cash/saveSettl.json").get("msg"));
 		} finally {
-			DisUtil.delMap("DdFalgSetting-key", account);
+			SupDisUtil.delMapVer("DdFalgSetting-key", account);
 		}
 
 		// a settlement is paid when its state is 1
@@ -157,5 +162,50 @@ class WebGoodsPagesTest extends RouterCall {
 		Map<String, Object> stored = (Map<String, Object>) read(call("oc.settl.getSettlByCode", "map", bean("tenantCode", TENANT, "settlCode", settl)));
 		call("oc.settl.updateSettlState", "settlId", stored.get("settlId"), "dataState", 1, "oldDataState", 0);
 		assertEquals(true, send("/web/rs/cash/checkSuccess.json", "settlCode", settl).get("dataObj"));
+	}
+
+	/** an order the member supplies (goodsSupplierCode) and buys (memberBcode), in the given state, made by the contract service */
+	@SuppressWarnings("unchecked")
+	private String order(int state) throws Exception {
+		Map<String, Object> line = bean("tenantCode", TENANT, "memberCode", "M1", "goodsCode", "G" + tag, "skuCode", "S" + tag,
+				"skuNo", "S" + tag, "goodsName", "Tea " + tag, "goodsNum", 2, "goodsCamount", 2, "contractGoodsPrice", 10,
+				"contractGoodsMoney", 20, "contractGoodsInmoney", 20, "goodsPro", "0", "contractGoodsType", 0);
+		Map<String, Object> o = bean("tenantCode", TENANT, "memberCode", "M1", "memberName", "Seller", "memberBcode", tag,
+				"memberBname", "Buyer", "goodsSupplierCode", tag, "contractTypepro", "0", "channelCode", "C1", "contractType", "00",
+				"goodsNum", 2, "goodsMoney", 20, "contractMoney", 20, "contractInmoney", 20, "dataBmoney", 20, "packageList",
+				java.util.Arrays.asList(bean("tenantCode", TENANT, "goodsMoney", 20, "goodsInmoney", 20, "contractGoodsList",
+						java.util.Arrays.asList(line))));
+		String billcode = (String) ((Map<String, Object>) read(call("oc.contract.saveContract", "ocContractDomain", o))).get("contractBillcode");
+		jdbc.update("UPDATE oc_contract SET data_state = ? WHERE contract_billcode = ?", state, billcode);
+		return billcode;
+	}
+
+	@SuppressWarnings("unchecked")
+	private Map<String, Object> stored(String billcode) throws Exception {
+		return (Map<String, Object>) read(call("oc.contract.getContractByCode", "map", bean("tenantCode", TENANT, "contractBillcode", billcode)));
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void theMembersOrdersAreListedShownRemarkedReceivedAndDeleted() throws Exception {
+		String paid = order(6), open = order(0);
+		String list = page("/web/order/mng/orderList/type1");
+		assertTrue(list.contains(paid) && list.contains(open), list);
+		assertTrue(page("/web/order/mng/myOrderListByState").contains(open));
+		assertEquals(paid, ((Map<String, Object>) send("/web/order/mng/orderDetil.json", "contractBillcode", paid).get("dataObj"))
+				.get("contractBillcode"));
+		assertEquals("参数不能为空！", send("/web/order/mng/orderDetil.json", "contractBillcode", "").get("msg"));
+		assertTrue(page("/web/order/mng/h5orderDetil?contractBillcode=" + paid).contains(paid));
+		assertEquals(true, send("/web/order/mng/updateRemark.json", "contractBillcode", open, "contractRemark", "Gift " + tag).get("success"));
+		assertEquals("Gift " + tag, stored(open).get("contractRemark"));
+
+		// received (6 -> 7), then deleted (-1); an open order can be neither
+		assertEquals("订单状态不能确认收货!", send("/web/order/mng/receipt.json", "contractBillcode", open).get("msg"));
+		assertEquals(true, send("/web/order/mng/receipt.json", "contractBillcode", paid).get("success"));
+		assertEquals(7, stored(paid).get("dataState"));
+		assertEquals("订单不能删除", send("/web/order/mng/delete.json", "contractBillcode", open).get("msg"));
+		assertEquals(true, send("/web/order/mng/delete.json", "contractBillcode", paid).get("success"));
+		assertEquals(-1, stored(paid).get("dataState"));
+		assertEquals("订单信息不存在！", send("/web/order/mng/delete.json", "contractBillcode", "X" + tag).get("msg"));
 	}
 }

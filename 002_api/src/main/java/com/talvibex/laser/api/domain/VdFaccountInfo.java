@@ -61,6 +61,8 @@ public class VdFaccountInfo extends LaserObject {
 	private String merchantCode;
 	/**账目状态 */
 	private String dataState;
+	/** the image of the pay channel the account is shown with (the order page's checkout sets it) */
+	private String fchannelBankImgurl;
 	
 
 	public String getGmtModified() {
@@ -229,4 +231,11 @@ public class VdFaccountInfo extends LaserObject {
 	
 	
 	
+	public String getFchannelBankImgurl() {
+		return fchannelBankImgurl;
+	}
+
+	public void setFchannelBankImgurl(String fchannelBankImgurl) {
+		this.fchannelBankImgurl = fchannelBankImgurl;
+	}
 }

@@ -46,6 +46,10 @@ public class SavePyamentToPteFormRequest extends LaserRequest<SavePyamentToPteFo
     private String merchantCode;
     // 租户编号
     private String tenantCode;
+    // 源交易流水号 (the trade paid again)
+    private String ptradeOldseqno;
+    // 扩展信息 (JSON, e.g. the cashback transferAmount)
+    private String extension;
     
     public String getOrderAmount() {
         return this.orderAmount;
@@ -161,6 +165,22 @@ public class SavePyamentToPteFormRequest extends LaserRequest<SavePyamentToPteFo
         return apiVersion;
     }
 
+    public String getPtradeOldseqno() {
+        return this.ptradeOldseqno;
+    }
+
+    public void setPtradeOldseqno(String ptradeOldseqno) {
+        this.ptradeOldseqno = ptradeOldseqno;
+    }
+
+    public String getExtension() {
+        return this.extension;
+    }
+
+    public void setExtension(String extension) {
+        this.extension = extension;
+    }
+
     @Override
     public Map<String, String> getTextParams() {
 
@@ -179,6 +199,8 @@ public class SavePyamentToPteFormRequest extends LaserRequest<SavePyamentToPteFo
         txtParams.put("merchantCode", this.merchantCode);
         txtParams.put("fchannelPmodeCode", this.fchannelPmodeCode);
         txtParams.put("opuserName", this.opuserName);
+        txtParams.put("ptradeOldseqno", this.ptradeOldseqno);
+        txtParams.put("extension", this.extension);
         // User-defined parameters are added last, so a udf entry with the same key as a field
         // above replaces that field's value.
         if (udfParams != null)

@@ -15,6 +15,8 @@ public class SendParticipantByPtradeFormRequest extends LaserRequest<SendPartici
     private String ptradeSeqno;
     private String fchannelMode;
     private String tenantCode;
+    // 扩展信息 (JSON)
+    private String extension;
     private List<PtePtradeParticipant> partList;
     private String fchannelPmodeCode;
     private String partnerCode;
@@ -75,6 +77,14 @@ public class SendParticipantByPtradeFormRequest extends LaserRequest<SendPartici
         return apiVersion;
     }
 
+    public String getExtension() {
+        return this.extension;
+    }
+
+    public void setExtension(String extension) {
+        this.extension = extension;
+    }
+
     @Override
     public Map<String, String> getTextParams() {
 
@@ -89,6 +99,7 @@ public class SendParticipantByPtradeFormRequest extends LaserRequest<SendPartici
         txtParams.put("partList", this.partList);
         txtParams.put("fchannelPmodeCode", this.fchannelPmodeCode);
         txtParams.put("partnerCode", this.partnerCode);
+        txtParams.put("extension", this.extension);
         // The udf parameters go in last and can replace any of the keys above.
         if (udfParams != null)
             txtParams.putAll(udfParams);

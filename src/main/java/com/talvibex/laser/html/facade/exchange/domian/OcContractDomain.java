@@ -1,6 +1,7 @@
 package com.talvibex.laser.html.facade.exchange.domian;
 
 import java.math.BigDecimal;
+import java.util.Date;
 import java.util.List;
 
 /** An order as the pages send it (oc.contract.saveContract): its packages with their lines, buyer, seller and amounts. */
@@ -23,6 +24,8 @@ public class OcContractDomain {
 	private String tenantCode;
 	private String appmanageIcode;
 	private String contractTypepro;
+	private BigDecimal cashback;
+	private Date contractPaydate;
 
 	public List<OcPackageDomain> getPackageList() {
 		return packageList;
@@ -158,5 +161,21 @@ public class OcContractDomain {
 
 	public void setContractTypepro(String contractTypepro) {
 		this.contractTypepro = contractTypepro;
+	}
+
+	public BigDecimal getCashback() {
+		return cashback;
+	}
+
+	public void setCashback(BigDecimal cashback) {
+		this.cashback = cashback;
+	}
+
+	public Date getContractPaydate() {
+		return contractPaydate;
+	}
+
+	public void setContractPaydate(Date contractPaydate) {
+		this.contractPaydate = contractPaydate;
 	}
 }

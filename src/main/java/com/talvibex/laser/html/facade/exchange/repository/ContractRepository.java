@@ -56,4 +56,39 @@ public class ContractRepository extends SupperFacade {
 		OcContract saved = htmlIBaseService.senReObject(pmap, OcContract.class);
 		return saved == null ? null : saved.getContractBillcode();
 	}
+
+	/** saves an order sent by a page (its lines are in its package) and answers its bill code */
+	public String addContract(com.talvibex.laser.html.facade.exchange.domian.OcContractDomain contract,
+			java.util.List<com.talvibex.laser.html.facade.exchange.domian.OcContractGoodsDomain> contractGoodsList) {
+		return saveContract(contract);
+	}
+
+	public HtmlJsonReBean deleteContract(Integer contractId) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("oc.contract.deleteContract");
+		pmap.putParam("contractId", contractId);
+		return htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	/**
+	 * an order's state change with the kind of change and its lines (oc.contract.updateContractState: the order
+	 * service takes the state change only; the kind and the lines are not sent)
+	 */
+	public HtmlJsonReBean updateContractDataState(Integer contractId, Integer dataState, Integer oldDataState, Integer type,
+			java.util.List<?> contractGoodsList) {
+		return updateContractDataState(contractId, dataState, oldDataState);
+	}
+
+	/** the packages of an order (oc.contract.queryPackagePage) */
+	@SuppressWarnings("unchecked")
+	public java.util.List<com.talvibex.laser.html.facade.exchange.domian.OcPackageDomain> queryPackageByContractCode(String contractBillcode,
+			String tenantCode) {
+		Map<String, Object> map = new java.util.HashMap<String, Object>();
+		map.put("contractBillcode", contractBillcode);
+		map.put("tenantCode", tenantCode);
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("oc.contract.queryPackagePage");
+		pmap.putParamToJson("map", map);
+		SupQueryResult<com.talvibex.laser.html.facade.exchange.domian.OcPackageDomain> rs = htmlIBaseService.sendReSupObject(pmap,
+				com.talvibex.laser.html.facade.exchange.domian.OcPackageDomain.class);
+		return rs == null ? null : rs.getList();
+	}
 }

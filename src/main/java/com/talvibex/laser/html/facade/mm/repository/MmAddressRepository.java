@@ -30,6 +30,15 @@ public class MmAddressRepository extends SupperFacade {
 		return htmlIBaseService.sendReSupObject(pmap, MmAddress.class);
 	}
 
+	/** the user's addresses with the given default flag (addressDefault "1": the default one) */
+	@SuppressWarnings("unchecked")
+	public java.util.List<MmAddress> getAddressPage(String userCode, String tenantCode, String addressDefault) {
+		Map<String, Object> map = new HashMap<String, Object>();
+		map.put("addressDefault", addressDefault);
+		SupQueryResult<MmAddress> rs = getAddressPage(userCode, tenantCode, map);
+		return rs == null ? null : rs.getList();
+	}
+
 	public HtmlJsonReBean addAddress(MmAddress address) {
 		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("um.address.saveAddress");
 		pmap.putParamToJson("umAddressDomain", address);

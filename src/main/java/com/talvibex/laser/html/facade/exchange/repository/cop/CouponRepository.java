@@ -111,4 +111,16 @@ public class CouponRepository extends SupperFacade {
 		pmap.putParamToJson("queryCouponUsableDomain", usableDomain);
 		return htmlIBaseService.getForList(pmap, CopCouponHoldReDomain.class);
 	}
+
+	/** the coupon use of an order (cop.coupon.queryCouponUsePage by opBillno), or null */
+	@SuppressWarnings("unchecked")
+	public CopCouponUseReDomain getCouponUseByOc(String contractBillcode, String tenantCode) {
+		Map<String, Object> map = new java.util.HashMap<String, Object>();
+		map.put("opBillno", contractBillcode);
+		map.put("tenantCode", tenantCode);
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("cop.coupon.queryCouponUsePage");
+		pmap.putParamToJson("map", map);
+		SupQueryResult<CopCouponUseReDomain> rs = htmlIBaseService.sendReSupObject(pmap, CopCouponUseReDomain.class);
+		return rs == null || rs.getList() == null || rs.getList().isEmpty() ? null : rs.getList().get(0);
+	}
 }

@@ -1,0 +1,5 @@
+<#setting number_format="computer">
+<h1>order: h5orderInfo</h1>
+<#if oc??><p id="oc">${(oc.contractBillcode)!} ${(oc.dataState)!} ${(oc.contractMoney)!} ${(oc.goodsReceiptPhone)!}</p>
+<table id="goods"><#if oc.packageList??><#list oc.packageList as p><#if p.contractGoodsList??><#list p.contractGoodsList as g><tr><td>${(g.goodsCode)!}</td><td>${(g.goodsName)!}</td><td>${(g.goodsNum)!}</td></tr></#list></#if></#list></#if></table></#if>
+<p>coupon <span id="couponAmount">${(couponAmount)!}</span></p>
