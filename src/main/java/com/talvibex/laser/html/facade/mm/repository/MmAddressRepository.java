@@ -30,9 +30,12 @@ public class MmAddressRepository extends SupperFacade {
 		return htmlIBaseService.sendReSupObject(pmap, MmAddress.class);
 	}
 
-	/** the user's addresses with the given default flag (addressDefault "1": the default one) */
+	/**
+	 * the user's addresses with the given default flag (addressDefault "1": the default one); the flag is an Object so
+	 * that the callers' getAddressPage(user, tenant, null) stays the map query's
+	 */
 	@SuppressWarnings("unchecked")
-	public java.util.List<MmAddress> getAddressPage(String userCode, String tenantCode, String addressDefault) {
+	public java.util.List<MmAddress> getAddressPage(String userCode, String tenantCode, Object addressDefault) {
 		Map<String, Object> map = new HashMap<String, Object>();
 		map.put("addressDefault", addressDefault);
 		SupQueryResult<MmAddress> rs = getAddressPage(userCode, tenantCode, map);
