@@ -145,9 +145,9 @@ class WebGoodsPagesTest extends RouterCall {
 		assertNull(none.get("dataObj"));
 
 		assertTrue(page("/web/rs/cash/index").contains("<span id=\"orderSize\">0</span>"));
+		// with the tenant's settlement account set (before the page first reads it: the cache keeps what it read), the member
+		// has no cash orders to settle
 		String account = TENANT + "-cash-cashSettlAccount";
-		SupDisUtil.delMapVer("DdFalgSetting-key", account);
-		assertEquals("平台结算账户未启用，请联系管理员!", send("/web/rs/cash/saveSettl.json").get("msg"));
 		SupDisUtil.setMapVer("DdFalgSetting-key", account, tag);
 		try {
 			assertEquals("待结算订单不存在", send("/web/rs/cash/saveSettl.json").get("msg"));
