@@ -7,7 +7,7 @@ import java.util.List;
  * The answer of a page's JSON handler: success (no error code) with an optional data object, or
  * an error code and message.
  */
-public class HtmlJsonReBean implements Serializable {
+public class HtmlJsonReBean extends com.talvibex.laser.service.suppercore.core.JsonReBean implements Serializable {
 
 	private static final long serialVersionUID = -2474813468437012853L;
 

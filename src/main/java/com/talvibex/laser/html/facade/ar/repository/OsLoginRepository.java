@@ -2,6 +2,7 @@ package com.talvibex.laser.html.facade.ar.repository;
 
 import com.talvibex.laser.html.common.send.PostParamMap;
 import com.talvibex.laser.html.common.send.SupperFacade;
+import com.talvibex.laser.html.core.bean.HtmlJsonReBean;
 import com.talvibex.laser.service.tool.util.JsonUtil;
 import com.talvibex.laser.service.tool.util.StringUtils;
 
@@ -95,11 +96,11 @@ public class OsLoginRepository extends SupperFacade {
 	}
 
 	/** puts one value into the logged-in user's session (os.oauthserver.reLoadUserSession) */
-	public String updateLoginUserSession(String oauthTokenToken, String key, String value) {
+	public HtmlJsonReBean updateLoginUserSession(String oauthTokenToken, String key, String value) {
 		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("os.oauthserver.reLoadUserSession");
 		pmap.putParam("oauthTokenToken", oauthTokenToken);
 		pmap.putParam("key", key);
 		pmap.putParam("value", value);
-		return htmlIBaseService.sendMesReJson(pmap);
+		return htmlIBaseService.sendMesReBean(pmap);
 	}
 }

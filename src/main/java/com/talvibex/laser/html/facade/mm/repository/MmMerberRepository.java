@@ -71,4 +71,35 @@ public class MmMerberRepository extends SupperFacade {
 		pmap.putParamToJson("map", map);
 		return htmlIBaseService.sendReSupObject(pmap, MmMerberDomain.class);
 	}
+
+	/** checks a member's name and password (mm.merber.queryMmuserCheck): the map's flag says whether they match */
+	@SuppressWarnings("unchecked")
+	public Map<String, Object> queryMmuserCheck(String userName, String password, String appmanageIcode, String isValid) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("mm.merber.queryMmuserCheck");
+		pmap.putParam("userName", userName);
+		pmap.putParam("password", password);
+		pmap.putParam("appmanageIcode", appmanageIcode);
+		pmap.putParam("isValid", isValid);
+		return (Map<String, Object>) htmlIBaseService.sendMes(pmap, Map.class);
+	}
+
+	public HtmlJsonReBean updatembuserPypwById(Integer mbuserId, String mbuserPypw) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("mm.merber.updatembuserPypwById");
+		pmap.putParam("mbuserId", mbuserId);
+		pmap.putParam("mbuserPypw", mbuserPypw);
+		return htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	public HtmlJsonReBean updateMmuserPhone(Integer mbuserId, String mbuserPhone) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("mm.merber.updateMmuserPhone");
+		pmap.putParam("mbuserId", mbuserId);
+		pmap.putParam("mbuserPhone", mbuserPhone);
+		return htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	public HtmlJsonReBean deleteMmuserPhone(Integer mbuserId) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("mm.merber.deleteMmuserPhone");
+		pmap.putParam("mbuserId", mbuserId);
+		return htmlIBaseService.sendMesReBean(pmap);
+	}
 }
