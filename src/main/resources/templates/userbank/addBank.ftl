@@ -7,7 +7,7 @@
 <p>userRelname: ${userRelname!}</p>
 <p>userCoid: ${userCoid!}</p>
 <form action="addSave" onsubmit="return send(this)">
-<p><select name="bankCode"><#if bankList??><#list bankList as k><option value="${(k.bankCode)!}">${(k.bankCode)!} ${(k.channelName)!}</option></#list></#if></select></p>
+<p><select name="bankCode"><#if bankList??><#list bankList as k><option value="${(k.channelCode)!}">${(k.channelCode)!} ${(k.channelName)!}</option></#list></#if></select></p>
 <p><label>userbankName <input name="userbankName"/></label></p>
 <p><label>userbankNo <input name="userbankNo"/></label></p>
 <p><label>userbankPhone <input name="userbankPhone"/></label></p>

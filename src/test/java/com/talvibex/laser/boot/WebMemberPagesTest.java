@@ -1,6 +1,7 @@
 package com.talvibex.laser.boot;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
@@ -11,6 +12,7 @@ import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
 
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import javax.servlet.http.Cookie;
@@ -90,8 +92,23 @@ class WebMemberPagesTest extends RouterCall {
 	}
 
 	@Test
-	void bankCardPagesOpenAndTheDeleteNeedsTheCard() throws Exception {
-		assertTrue(page("/web/cp/userbank/add").contains("userbank: addBank"));
+	@SuppressWarnings("unchecked")
+	void bankCardsAddedShownMaskedAndDeleted() throws Exception {
+		call("cm.fchannelBank.saveFchannelBank", "cmFchannelBankDomain", bean("fchannelBankCode", "B" + tag, "channelCode", "K" + tag,
+				"channelName", "bank " + tag, "fchannelCode", "unionpay", "dataState", 1, "tenantCode", "00000000"));
+		assertTrue(page("/web/cp/userbank/add").contains("K" + tag));
+		for (String n : new String[] { "1111", "2222" }) {
+			Map<String, Object> saved = send("/web/cp/userbank/addSave", "userbankNo", "62220000" + n + n, "bankCode", "K" + tag);
+			assertEquals(true, saved.get("success"), String.valueOf(saved));
+		}
+		String view = page("/web/cp/userbank/view");
+		assertTrue(view.contains("**** **** **** 1111") && view.contains("**** **** **** 2222") && !view.contains("62220000"), view);
+		List<Map<String, Object>> cards = (List<Map<String, Object>>) ((Map<String, Object>) send("/web/cp/userbank/bankInterface")
+				.get("dataObj")).get("userbankList");
+		assertEquals(2, cards.size(), String.valueOf(cards));
+		assertEquals("Holder " + tag, cards.get(0).get("userbankMemname"));
+		assertEquals(true, send("/web/cp/userbank/deleteSave", "userbankId", String.valueOf(cards.get(0).get("userbankId"))).get("success"));
+		assertFalse(page("/web/cp/userbank/view").contains(String.valueOf(cards.get(0).get("userbankNo"))));
 		// without the card's id the handler answers its own error
 		Map<String, Object> empty = send("/web/cp/userbank/deleteSave");
 		assertEquals("param is null", empty.get("msg"), String.valueOf(empty));
@@ -102,6 +119,9 @@ class WebMemberPagesTest extends RouterCall {
 		assertTrue(page("/web/mm/security/index").contains("n" + tag));
 		Map<String, Object> empty = send("/web/mm/security/updatePassword", "oldpasword", "", "newpasword", "b");
 		assertEquals("密码为空！", empty.get("msg"), String.valueOf(empty));
+		// the member service knows no such user, so the old password is wrong
+		Map<String, Object> wrong = send("/web/mm/security/updatePassword", "oldpasword", "a", "newpasword", "b");
+		assertEquals("原密码不正确！", wrong.get("msg"), String.valueOf(wrong));
 		Map<String, Object> noCode = send("/web/mm/security/updatePayPassword", "paypasword", "p");
 		assertEquals("验证码或密码为空！", noCode.get("msg"), String.valueOf(noCode));
 		// no phone bound to the session's user
