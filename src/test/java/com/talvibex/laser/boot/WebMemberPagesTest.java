@@ -46,7 +46,7 @@ class WebMemberPagesTest extends RouterCall {
 			DisUtil.setMap("synctimer", key, "-1");
 		call("up.permis.savePermission", "upPermissionDomainBean",
 				bean("permissionCode", tag, "permissionName", "member pages", "appmanageIcode", "laser", "tenantCode", "00000000"));
-		for (String action : new String[] { "/web/cp/userbank/*", "/web/mm/security/*" })
+		for (String action : new String[] { "/web/cp/userbank/*", "/web/mm/security/*", "/web/mm/mbuser/*" })
 			call("up.permis.savePermissionList", "upPermissionListDomainBean",
 					bean("permissionCode", tag, "permissionListName", action, "permissionListAction", action,
 							"permissionListMethod", "*", "permissionListSort", 1, "appmanageIcode", "laser", "tenantCode", "00000000"));
@@ -59,6 +59,7 @@ class WebMemberPagesTest extends RouterCall {
 		user.setUserName("n" + tag);
 		user.setUserRelname("Holder " + tag);
 		user.setUserId(-1);
+		user.setRoleCode("R" + tag);
 		session = new MockHttpSession();
 		session.setAttribute(SpringMVCInterceptor.SESSION_KEY, user);
 	}
@@ -127,5 +128,29 @@ class WebMemberPagesTest extends RouterCall {
 		// no phone bound to the session's user
 		Map<String, Object> unbind = send("/web/mm/security/unbindPhoneNumber", "verCode", "1");
 		assertEquals("没有绑定手机号码！", unbind.get("msg"), String.valueOf(unbind));
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void subAccountsAddedListedChangedAndDeleted() throws Exception {
+		call("up.permis.saveRole", "upRoleDomainBean", bean("roleCode", "R" + tag, "roleName", "clerk", "tenantCode", "00000000"));
+		assertTrue(page("/web/mm/mbuser/index").contains("R" + tag));
+		for (String n : new String[] { "a", "b" })
+			assertEquals(true, send("/web/mm/mbuser/addUser.json", "mbuserName", n + tag, "roleCode", "R" + tag).get("success"));
+		Map<String, Object> again = send("/web/mm/mbuser/addUser.json", "mbuserName", "a" + tag);
+		assertEquals("该用户名已存在！", again.get("msg"), String.valueOf(again));
+		String list = page("/web/mm/mbuser/list");
+		assertTrue(list.contains("a" + tag) && list.contains("b" + tag), list);
+		Map<String, Object> a = ((List<Map<String, Object>>) map(call("mm.merber.queryMbuserPage", "map",
+				bean("mbuserName", "a" + tag, "tenantCode", "00000000"))).get("list")).get(0);
+		String id = String.valueOf(a.get("mbuserId"));
+		assertEquals(true, send("/web/mm/mbuser/updateUserState.json", "userId", id, "dataState", "0").get("success"));
+		assertEquals(true, send("/web/mm/mbuser/updateUser.json", "mbuserId", id, "mbuserPhone", "139" + tag.substring(tag.length() - 8)).get("success"));
+		assertTrue(page("/web/mm/mbuser/list").contains("139" + tag.substring(tag.length() - 8)));
+		assertEquals(true, send("/web/mm/mbuser/deleteUser.json", "userId", id).get("success"));
+		assertFalse(page("/web/mm/mbuser/list").contains("a" + tag));
+		// no id: the member service finds no operator to change
+		Map<String, Object> none = send("/web/mm/mbuser/updateUser.json", "mbuserPhone", "1");
+		assertTrue(String.valueOf(none).contains("数据为空"), String.valueOf(none));
 	}
 }

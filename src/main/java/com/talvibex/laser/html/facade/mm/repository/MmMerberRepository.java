@@ -102,4 +102,40 @@ public class MmMerberRepository extends SupperFacade {
 		pmap.putParam("mbuserId", mbuserId);
 		return htmlIBaseService.sendMesReBean(pmap);
 	}
+
+	/** the operator of that name in the tenant, or null (mm.merber.queryMbuserPage on mbuserName) */
+	public MmMbuserReDomain getMbuserByMbuserName(String mbuserName, String tenantCode) {
+		Map<String, Object> map = new HashMap<String, Object>();
+		map.put("mbuserName", mbuserName);
+		map.put("tenantCode", tenantCode);
+		SupQueryResult<MmMbuserReDomain> result = queryMbuserPage(map);
+		List<MmMbuserReDomain> list = null == result ? null : result.getList();
+		return null == list || list.isEmpty() ? null : list.get(0);
+	}
+
+	public HtmlJsonReBean saveMbuser(MmMbuserDomain mmMbuserDomain) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("mm.merber.saveMbuser");
+		pmap.putParamToJson("mmMbuserDomain", mmMbuserDomain);
+		return htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	public HtmlJsonReBean updateMbuser(MmMbuserDomain mmMbuserDomain) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("mm.merber.updateMbuser");
+		pmap.putParamToJson("mmMbuserDomain", mmMbuserDomain);
+		return htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	public HtmlJsonReBean updateMbuserState(Integer mbuserId, Integer dataState, Integer oldDataState) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("mm.merber.updateMbuserState");
+		pmap.putParam("mbuserId", mbuserId);
+		pmap.putParam("dataState", dataState);
+		pmap.putParam("oldDataState", oldDataState);
+		return htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	public HtmlJsonReBean deleteMbuser(Integer mbuserId) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("mm.merber.deleteMbuser");
+		pmap.putParam("mbuserId", mbuserId);
+		return htmlIBaseService.sendMesReBean(pmap);
+	}
 }
