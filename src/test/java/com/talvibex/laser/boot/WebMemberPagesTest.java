@@ -96,7 +96,7 @@ class WebMemberPagesTest extends RouterCall {
 	@SuppressWarnings("unchecked")
 	void bankCardsAddedShownMaskedAndDeleted() throws Exception {
 		call("cm.fchannelBank.saveFchannelBank", "cmFchannelBankDomain", bean("fchannelBankCode", "B" + tag, "channelCode", "K" + tag,
-				"channelName", "bank " + tag, "fchannelCode", "unionpay", "dataState", 1, "tenantCode", "00000000"));
+				"channelName", "bank " + tag, "bankWeight", 1, "fchannelCode", "unionpay", "dataState", 1, "tenantCode", "00000000"));
 		assertTrue(page("/web/cp/userbank/add").contains("K" + tag));
 		for (String n : new String[] { "1111", "2222" }) {
 			Map<String, Object> saved = send("/web/cp/userbank/addSave", "userbankNo", "62220000" + n + n, "bankCode", "K" + tag);
