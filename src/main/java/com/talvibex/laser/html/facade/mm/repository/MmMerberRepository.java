@@ -71,4 +71,71 @@ public class MmMerberRepository extends SupperFacade {
 		pmap.putParamToJson("map", map);
 		return htmlIBaseService.sendReSupObject(pmap, MmMerberDomain.class);
 	}
+
+	/** checks a member's name and password (mm.merber.queryMmuserCheck): the map's flag says whether they match */
+	@SuppressWarnings("unchecked")
+	public Map<String, Object> queryMmuserCheck(String userName, String password, String appmanageIcode, String isValid) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("mm.merber.queryMmuserCheck");
+		pmap.putParam("userName", userName);
+		pmap.putParam("password", password);
+		pmap.putParam("appmanageIcode", appmanageIcode);
+		pmap.putParam("isValid", isValid);
+		return (Map<String, Object>) htmlIBaseService.sendMes(pmap, Map.class);
+	}
+
+	public HtmlJsonReBean updatembuserPypwById(Integer mbuserId, String mbuserPypw) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("mm.merber.updatembuserPypwById");
+		pmap.putParam("mbuserId", mbuserId);
+		pmap.putParam("mbuserPypw", mbuserPypw);
+		return htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	public HtmlJsonReBean updateMmuserPhone(Integer mbuserId, String mbuserPhone) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("mm.merber.updateMmuserPhone");
+		pmap.putParam("mbuserId", mbuserId);
+		pmap.putParam("mbuserPhone", mbuserPhone);
+		return htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	public HtmlJsonReBean deleteMmuserPhone(Integer mbuserId) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("mm.merber.deleteMmuserPhone");
+		pmap.putParam("mbuserId", mbuserId);
+		return htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	/** the operator of that name in the tenant, or null (mm.merber.queryMbuserPage on mbuserName) */
+	public MmMbuserReDomain getMbuserByMbuserName(String mbuserName, String tenantCode) {
+		Map<String, Object> map = new HashMap<String, Object>();
+		map.put("mbuserName", mbuserName);
+		map.put("tenantCode", tenantCode);
+		SupQueryResult<MmMbuserReDomain> result = queryMbuserPage(map);
+		List<MmMbuserReDomain> list = null == result ? null : result.getList();
+		return null == list || list.isEmpty() ? null : list.get(0);
+	}
+
+	public HtmlJsonReBean saveMbuser(MmMbuserDomain mmMbuserDomain) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("mm.merber.saveMbuser");
+		pmap.putParamToJson("mmMbuserDomain", mmMbuserDomain);
+		return htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	public HtmlJsonReBean updateMbuser(MmMbuserDomain mmMbuserDomain) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("mm.merber.updateMbuser");
+		pmap.putParamToJson("mmMbuserDomain", mmMbuserDomain);
+		return htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	public HtmlJsonReBean updateMbuserState(Integer mbuserId, Integer dataState, Integer oldDataState) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("mm.merber.updateMbuserState");
+		pmap.putParam("mbuserId", mbuserId);
+		pmap.putParam("dataState", dataState);
+		pmap.putParam("oldDataState", oldDataState);
+		return htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	public HtmlJsonReBean deleteMbuser(Integer mbuserId) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("mm.merber.deleteMbuser");
+		pmap.putParam("mbuserId", mbuserId);
+		return htmlIBaseService.sendMesReBean(pmap);
+	}
 }
