@@ -455,4 +455,15 @@ public class OcRefundGoodsDomain extends BaseDomain implements Serializable {
 	public void setGoodsCode(String goodsCode) {
 		this.goodsCode = goodsCode;
 	}
+
+	/** 543_yankon's SAP link: the SAP position of a refunded line */
+	private String goodsMaterial;
+
+	public String getGoodsMaterial() {
+		return goodsMaterial;
+	}
+
+	public void setGoodsMaterial(String goodsMaterial) {
+		this.goodsMaterial = goodsMaterial;
+	}
 }

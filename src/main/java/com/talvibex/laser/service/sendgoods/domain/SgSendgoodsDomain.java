@@ -681,4 +681,26 @@ public class SgSendgoodsDomain extends BaseDomain implements Serializable {
 	public void setContractInmoney(BigDecimal contractInmoney) {
 		this.contractInmoney = contractInmoney;
 	}
+
+	/** 543_yankon's SAP link: push mark ("error") and shipping type of a bill (kept in no column) */
+	private String roadName;
+
+	public String getRoadName() {
+		return roadName;
+	}
+
+	public void setRoadName(String roadName) {
+		this.roadName = roadName;
+	}
+
+	/** 543_yankon's SAP link: push mark ("error") and shipping type of a bill (kept in no column) */
+	private String packageRemark;
+
+	public String getPackageRemark() {
+		return packageRemark;
+	}
+
+	public void setPackageRemark(String packageRemark) {
+		this.packageRemark = packageRemark;
+	}
 }

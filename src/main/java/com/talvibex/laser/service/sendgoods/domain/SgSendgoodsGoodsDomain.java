@@ -521,4 +521,81 @@ public class SgSendgoodsGoodsDomain extends BaseDomain implements Serializable {
 	public void setGoodsEocode(String goodsEocode) {
 		this.goodsEocode = goodsEocode;
 	}
+
+	/** 543_yankon's SAP link: factory, warehouse, line numbers, SAP delivery number and position of a line (kept in no column) */
+	private String goodsProperty2;
+
+	public String getGoodsProperty2() {
+		return goodsProperty2;
+	}
+
+	public void setGoodsProperty2(String goodsProperty2) {
+		this.goodsProperty2 = goodsProperty2;
+	}
+
+	/** 543_yankon's SAP link: factory, warehouse, line numbers, SAP delivery number and position of a line (kept in no column) */
+	private String goodsProperty3;
+
+	public String getGoodsProperty3() {
+		return goodsProperty3;
+	}
+
+	public void setGoodsProperty3(String goodsProperty3) {
+		this.goodsProperty3 = goodsProperty3;
+	}
+
+	/** 543_yankon's SAP link: factory, warehouse, line numbers, SAP delivery number and position of a line (kept in no column) */
+	private String goodsSpec1;
+
+	public String getGoodsSpec1() {
+		return goodsSpec1;
+	}
+
+	public void setGoodsSpec1(String goodsSpec1) {
+		this.goodsSpec1 = goodsSpec1;
+	}
+
+	/** 543_yankon's SAP link: factory, warehouse, line numbers, SAP delivery number and position of a line (kept in no column) */
+	private String goodsSpec2;
+
+	public String getGoodsSpec2() {
+		return goodsSpec2;
+	}
+
+	public void setGoodsSpec2(String goodsSpec2) {
+		this.goodsSpec2 = goodsSpec2;
+	}
+
+	/** 543_yankon's SAP link: factory, warehouse, line numbers, SAP delivery number and position of a line (kept in no column) */
+	private String goodsSpec3;
+
+	public String getGoodsSpec3() {
+		return goodsSpec3;
+	}
+
+	public void setGoodsSpec3(String goodsSpec3) {
+		this.goodsSpec3 = goodsSpec3;
+	}
+
+	/** 543_yankon's SAP link: factory, warehouse, line numbers, SAP delivery number and position of a line (kept in no column) */
+	private String contractNbbillcode;
+
+	public String getContractNbbillcode() {
+		return contractNbbillcode;
+	}
+
+	public void setContractNbbillcode(String contractNbbillcode) {
+		this.contractNbbillcode = contractNbbillcode;
+	}
+
+	/** 543_yankon's SAP link: factory, warehouse, line numbers, SAP delivery number and position of a line (kept in no column) */
+	private String goodsMaterial;
+
+	public String getGoodsMaterial() {
+		return goodsMaterial;
+	}
+
+	public void setGoodsMaterial(String goodsMaterial) {
+		this.goodsMaterial = goodsMaterial;
+	}
 }

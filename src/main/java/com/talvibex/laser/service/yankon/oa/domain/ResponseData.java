@@ -19,6 +19,10 @@ public class ResponseData<T> implements Serializable {
 	public ResponseData() {
 	}
 
+	public ResponseData(T data) {
+		this.data = data;
+	}
+
 	public ResponseData(String resultCode, String resultMsg) {
 		this.resultCode = resultCode;
 		this.resultMsg = resultMsg;

@@ -3,9 +3,20 @@ package com.talvibex.laser.service.yankon.oa.utils;
 import java.math.BigDecimal;
 
 /**
- * A value of an OA request as a decimal (null for null).
+ * A value of an OA or SAP request or answer as text, decimal or integer (null for null).
  */
 public class StringConvertUtil {
+
+	public static String valueOf(Object value) {
+		return null == value ? null : String.valueOf(value);
+	}
+
+	public static Integer getInteger(Object value) {
+		if (null == value) {
+			return null;
+		}
+		return value instanceof Integer ? (Integer) value : Integer.valueOf(String.valueOf(value).trim());
+	}
 
 	public static BigDecimal getBigDecimal(Object value) {
 		if (null == value) {

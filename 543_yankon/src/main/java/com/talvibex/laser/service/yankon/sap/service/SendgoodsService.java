@@ -2,10 +2,10 @@ package com.talvibex.laser.service.yankon.sap.service;
 
 import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
-import com.talvibex.laser.service.yankon.sap.domain.OcContractDomain;
-import com.talvibex.laser.service.yankon.sap.domain.OcRefundDomain;
-import com.talvibex.laser.service.yankon.sap.domain.SgSendgoodsDomain;
-import com.talvibex.laser.service.yankon.sap.model.HtmlJsonReBean;
+import com.talvibex.laser.service.sendgoods.domain.OcContractDomain;
+import com.talvibex.laser.service.sendgoods.domain.OcRefundDomain;
+import com.talvibex.laser.service.sendgoods.domain.SgSendgoodsDomain;
+import com.talvibex.laser.service.yankon.pms.model.HtmlJsonReBean;
 
 import java.io.IOException;
 import java.util.List;

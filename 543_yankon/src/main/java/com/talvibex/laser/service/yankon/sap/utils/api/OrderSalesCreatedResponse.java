@@ -2,7 +2,7 @@ package com.talvibex.laser.service.yankon.sap.utils.api;
 
 import com.talvibex.laser.service.suppercore.log.SupperLogUtil;
 import com.talvibex.laser.service.tool.util.StringUtils;
-import com.talvibex.laser.service.yankon.sap.utils.http.SupperResponse;
+import com.talvibex.laser.service.yankon.oa.utils.http.SupperResponse;
 
 /**
  * Reply to an order-create call; success here means only that the body was not blank.

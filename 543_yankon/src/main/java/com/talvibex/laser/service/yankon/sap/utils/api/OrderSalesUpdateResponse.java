@@ -4,8 +4,8 @@ import com.talvibex.laser.service.suppercore.log.SupperLogUtil;
 import com.talvibex.laser.service.tool.util.JsonUtil;
 import com.talvibex.laser.service.tool.util.MapUtil;
 import com.talvibex.laser.service.tool.util.StringUtils;
-import com.talvibex.laser.service.yankon.sap.utils.StringConvertUtil;
-import com.talvibex.laser.service.yankon.sap.utils.http.SupperResponse;
+import com.talvibex.laser.service.yankon.oa.utils.StringConvertUtil;
+import com.talvibex.laser.service.yankon.oa.utils.http.SupperResponse;
 
 import java.util.Map;
 

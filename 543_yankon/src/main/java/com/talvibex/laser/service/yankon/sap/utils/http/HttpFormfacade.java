@@ -1,5 +1,7 @@
 package com.talvibex.laser.service.yankon.sap.utils.http;
 
+import com.talvibex.laser.service.yankon.oa.utils.http.ExRequest;
+import com.talvibex.laser.service.yankon.oa.utils.http.SupperResponse;
 import com.talvibex.laser.service.esb.core.ApiException;
 import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
 import com.talvibex.laser.service.suppercore.log.SupperLogUtil;
@@ -7,8 +9,8 @@ import com.talvibex.laser.service.tool.json.JSONObject;
 import com.talvibex.laser.service.tool.util.JsonUtil;
 import com.talvibex.laser.service.tool.util.MapUtil;
 import com.talvibex.laser.service.tool.util.StringUtils;
-import com.talvibex.laser.service.yankon.sap.utils.RequestUtils;
-import com.talvibex.laser.service.yankon.sap.utils.StringConvertUtil;
+import com.talvibex.laser.service.sap.utils.RequestUtils;
+import com.talvibex.laser.service.yankon.oa.utils.StringConvertUtil;
 
 import java.util.Base64;
 import java.util.Date;

@@ -1,5 +1,7 @@
 package com.talvibex.laser.service.yankon.sap.utils.http;
 
+import com.talvibex.laser.service.yankon.oa.utils.http.ExRequest;
+import com.talvibex.laser.service.yankon.oa.utils.http.SupperResponse;
 import java.util.Map;
 
 /**

@@ -1,0 +1,146 @@
+package com.talvibex.laser.boot;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.springframework.boot.test.web.server.LocalServerPort;
+
+import com.talvibex.laser.service.esb.cache.DisCacheImpl;
+import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
+import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
+
+/**
+ * Issue 33: 543_yankon's SAP send-goods link through the router (sendgoodsService, yankon.sap.*): a bill's
+ * delivery applied for at SAP (IF211) with the factory and warehouse split from the warehouse code and the
+ * quantity less what was refunded, SAP's delivery number written back to the bill; a change of a delivery
+ * SAP does not know refused and kept as the bill's memo; bills saved through the send-goods engine. SAP is
+ * the stand-in under /stubs/yankon/, named by the tenant settings 568457092274532359-yankonInfo-sapConnect
+ * and -sapAccount.
+ */
+class YankonSapTest extends RouterCall {
+
+	@LocalServerPort
+	int port;
+
+	@BeforeEach
+	void sapSettings() {
+		DisUtil.setMap("synctimer", "DdFalgSetting-key", "-1");
+		((DisCacheImpl) DisUtil.getDisCache()).getTimeValueMap().remove("DdFalgSetting-key");
+		SupDisUtil.setMapVer("DdFalgSetting-key", "568457092274532359-yankonInfo-sapConnect", "http://127.0.0.1:" + port + "/stubs/yankon/");
+		SupDisUtil.setMapVer("DdFalgSetting-key", "568457092274532359-yankonInfo-sapAccount", json(map("userName", "dms", "pwd", "p1")));
+	}
+
+	private static Map<String, Object> map(Object... kv) {
+		Map<String, Object> m = new HashMap<String, Object>();
+		for (int i = 0; i + 1 < kv.length; i += 2)
+			m.put(String.valueOf(kv[i]), kv[i + 1]);
+		return m;
+	}
+
+	@SuppressWarnings("unchecked")
+	private List<Map<String, Object>> list(String code, Map<String, Object> query) throws Exception {
+		return (List<Map<String, Object>>) ((Map<String, Object>) read(call(code, "map", query))).get("list");
+	}
+
+	/** a send-goods bill of the contract with two lines (warehouse codes of 8 characters: factory + warehouse) */
+	private String bill(String t, String contract) {
+		Map<String, Object> g1 = map("tenantCode", t, "goodsCode", "G1", "skuCode", "S1", "goodsNum", 3, "goodsCamount", 3, "warehouseCode", "F0011001");
+		Map<String, Object> g2 = map("tenantCode", t, "goodsCode", "G2", "skuCode", "S2", "goodsNum", 2, "goodsCamount", 2, "warehouseCode", "F0011002",
+				"contractGoodsRefnum", 1);
+		return call("sg.sendgoods.saveSendgoods", "sgSendgoodsDomain", map("tenantCode", t, "memberCode", "M1", "contractBillcode", contract,
+				"goodsSupplierName", "Yankon", "goodsReceiptMem", "Li", "goodsReceiptPhone", "13800000000", "goodsReceiptArrdess", "Wensan Rd 1",
+				"sgSendgoodsGoodsDomainList", Arrays.asList(g1, g2)));
+	}
+
+	private String sapReceived() {
+		return rest.getForObject("/stubs/yankon/received", String.class);
+	}
+
+	@Test
+	void aContractsDeliveryIsAppliedForAtSapAndAContractWithoutBillRefused() throws Exception {
+		String t = "ya" + System.nanoTime(), contract = "C" + t;
+		String code = bill(t, contract);
+		List<Map<String, Object>> goods = Arrays.asList(
+				map("contractBillcode", contract, "goodsProperty2", "F001", "goodsProperty3", "1001", "goodsCamount", 3, "partsnameNumunit", "PC",
+						"goodsSpec1", "10", "goodsSpec2", "1", "goodsSpec3", "10"),
+				map("contractBillcode", contract, "goodsProperty2", "F001", "goodsProperty3", "1002", "goodsCamount", 2.7, "partsnameNumunit", "PC",
+						"goodsSpec1", "20", "goodsSpec2", "2", "goodsSpec3", "20"));
+		String answer = call("yankon.sap.OrderSendApply", "ocContractDomain", map("tenantCode", t, "contractBillcode", contract,
+				"contractObillcode", "SO" + t, "goodsSupplierName", "Yankon", "goodsList", goods));
+		// SAP's answer: one delivery number (008...) for the bill, positions 10 and 20
+		assertTrue(answer.contains("VBELN=008") && answer.contains("POSNR=20") && answer.contains("ZDMSDN=" + code), answer);
+		String kept = sapReceived();
+		assertTrue(kept.contains("\"ZDMSDN\":\"" + code + "\"") && kept.contains("\"VGBEL\":\"SO" + t + "\"") && kept.contains("\"LFIMG\":2"), kept);
+		// no contract bill code: refused before SAP
+		answer = call("yankon.sap.OrderSendApply", "ocContractDomain", map("tenantCode", t, "goodsList", goods));
+		assertTrue(answer.contains("\"success\":false"), answer);
+		// a contract without send-goods bill: refused, nothing sent
+		answer = call("yankon.sap.OrderSendApply", "ocContractDomain", map("tenantCode", t, "contractBillcode", "none" + t, "goodsList", goods));
+		assertTrue(answer.contains("\"success\":false"), answer);
+		assertTrue(!sapReceived().contains("none" + t));
+	}
+
+	@SuppressWarnings("unchecked")
+	@Test
+	void aBillsDeliveryTakesSapsNumberAndAChangeOfAnUnknownDeliveryIsKeptAsMemo() throws Exception {
+		String t = "568457092274532359";
+		Map<String, Object> line = new HashMap<String, Object>(Map.of("tenantCode", t, "memberCode", "M1", "goodsCode", "G1",
+				"skuCode", "S1", "skuNo", "S1", "goodsName", "G1", "goodsNum", 3, "goodsCamount", 3, "contractGoodsPrice", 2));
+		line.putAll(Map.of("contractGoodsMoney", 6, "contractGoodsInmoney", 6, "goodsPro", "0", "contractGoodsType", 0));
+		Map<String, Object> order = new HashMap<String, Object>(Map.of("tenantCode", t, "memberCode", "M1", "memberBcode", "B1",
+				"channelCode", "C1", "contractType", "00", "goodsMoney", 6, "contractMoney", 6, "contractInmoney", 6));
+		order.put("packageList", List.of(Map.of("tenantCode", t, "goodsMoney", 6, "goodsInmoney", 6, "contractGoodsList", List.of(line))));
+		String contract = (String) ((Map<String, Object>) read(call("oc.contract.saveContract", "ocContractDomain", order))).get("contractBillcode");
+		String code = bill(t, contract);
+		Map<String, Object> sg = list("sg.sendgoods.querySgSendgoodsPageReDomain", map("tenantCode", t, "sendgoodsCode", code)).get(0);
+		List<Map<String, Object>> lines = (List<Map<String, Object>>) sg.get("sgSendgoodsGoodsDomainList");
+		for (Map<String, Object> g : lines) {
+			g.put("goodsSpec2", g.get("goodsCode"));
+			g.put("partsnameNumunit", "PC");
+		}
+		sg.put("packageRemark", "快递");
+		assertEquals("success", call("yankon.sap.OrderSendApplyStr", "sgSendgoodsDomain", sg));
+		String kept = sapReceived();
+		// factory and warehouse split from F0011002, the quantity less the refunded one, the express shipping type
+		assertTrue(kept.contains("\"ZDMSDN\":\"" + code + "\"") && kept.contains("\"VSTEL\":\"F001\"") && kept.contains("\"LGORT\":\"1002\"")
+				&& kept.contains("\"VSART\":\"S2\""), kept);
+		Map<String, Object> saved = list("sg.sendgoods.querySendgoodsPage", map("tenantCode", t, "sendgoodsCode", code)).get(0);
+		assertTrue(String.valueOf(saved.get("contractObillcode")).startsWith("008"), String.valueOf(saved));
+		// a bill without contract: refused
+		sg.remove("contractBillcode");
+		assertEquals("error", call("yankon.sap.OrderSendApplyStr", "sgSendgoodsDomain", sg));
+		// a change of the bill: SAP knows no delivery of its lines (their delivery numbers are kept nowhere), it refuses,
+		// the refusal is kept as the bill's memo
+		String answer = call("yankon.sap.orderUpdateBySend", "ocRefundDomain", map("contractBillcode", code, "contractState", "1",
+				"ocRefundGoodsDomainList", Collections.singletonList(map("contractGoodsCode", lines.get(0).get("sendgoodsGoodsCode"),
+						"goodsMaterial", "10", "refundGoodsNum", 1))));
+		assertEquals("error", answer);
+		saved = list("sg.sendgoods.querySendgoodsPage", map("tenantCode", t, "sendgoodsCode", code)).get(0);
+		assertTrue(String.valueOf(saved.get("memo")).contains("no delivery"), String.valueOf(saved));
+	}
+
+	@Test
+	void billsAreSavedThroughTheEngineAndABillWithoutLinesOrAnEmptyListRefused() throws Exception {
+		String t = "yb" + System.nanoTime();
+		List<Map<String, Object>> bills = Arrays.asList(
+				map("tenantCode", t, "memberCode", "M1", "contractBillcode", "C1" + t, "sgSendgoodsGoodsDomainList",
+						Collections.singletonList(map("goodsCode", "G1", "skuCode", "S1", "goodsNum", 1, "goodsCamount", 1))),
+				map("tenantCode", t, "memberCode", "M1", "contractBillcode", "C2" + t, "sgSendgoodsGoodsDomainList",
+						Collections.singletonList(map("goodsCode", "G2", "skuCode", "S2", "goodsNum", 2, "goodsCamount", 2))));
+		String answer = call("yankon.sap.addSendgoods", "sendgoodsList", bills);
+		assertTrue(answer.contains("2"), answer);
+		assertEquals(2, list("sg.sendgoods.querySendgoodsPage", map("tenantCode", t)).size());
+		answer = call("yankon.sap.addSendgoods", "sendgoodsList", Collections.singletonList(map("tenantCode", t, "memberCode", "M1")));
+		assertTrue(answer.contains("400"), answer);
+		answer = call("yankon.sap.addSendgoods", "sendgoodsList", Collections.emptyList());
+		assertTrue(answer.contains("400") && answer.contains("000002"), answer);
+	}
+}

@@ -1,0 +1,157 @@
+// Stands in for the Yankon SAP link that 543_yankon's HttpFormfacade posts to (JSON at the tenant
+// setting 568457092274532359-yankonInfo-sapConnect + the interface name, Basic authorization from
+// the setting ...-sapAccount); served by the program under /stubs/yankon.
+package com.talvibex.laser.stubs.yankon;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.springframework.web.bind.annotation.GetMapping;
+import org.springframework.web.bind.annotation.PathVariable;
+import org.springframework.web.bind.annotation.PostMapping;
+import org.springframework.web.bind.annotation.RequestBody;
+import org.springframework.web.bind.annotation.RequestHeader;
+import org.springframework.web.bind.annotation.RestController;
+
+/**
+ * IF211/IF215 (delivery applications, IT_RECEIVE.item) keep each line under its DMS delivery number
+ * (ZDMSDN) and give the delivery a SAP number (VBELN, made from the count) and each line a position
+ * (POSNR 10, 20, ...); IF213 answers the kept lines of a ZDMSDN; IF219 (IS_HEAD.VBELN, IT_ITEM.item)
+ * changes the kept quantities (LFIMG) of a known delivery's positions. A call without Basic
+ * authorization, without lines, or of a delivery it does not keep, answers an error. Every body is
+ * kept in the order received (GET /stubs/yankon/received).
+ */
+@RestController
+public class YankonSapStubController {
+
+	private static final List<Map<String, Object>> RECEIVED = new ArrayList<Map<String, Object>>();
+
+	/** ZDMSDN -> the kept lines (each with VBELN and POSNR) */
+	private static final Map<String, List<JSONObject>> DELIVERIES = new LinkedHashMap<String, List<JSONObject>>();
+
+	@PostMapping(value = "/stubs/yankon/{iface}", produces = "application/json;charset=UTF-8")
+	public String post(@PathVariable("iface") String iface, @RequestHeader(value = "Authorization", required = false) String auth,
+			@RequestBody String body) {
+		JSONObject request = JSON.parseObject(body);
+		synchronized (RECEIVED) {
+			Map<String, Object> kept = new HashMap<String, Object>();
+			kept.put("iface", iface);
+			kept.put("body", request);
+			RECEIVED.add(kept);
+		}
+		if (null == auth || !auth.startsWith("Basic ")) {
+			return fail("ZTYPE", "ZMESG", "authorization required");
+		}
+		if ("IF211".equals(iface) || "IF215".equals(iface)) {
+			return apply(request);
+		}
+		if ("IF213".equals(iface)) {
+			List<JSONObject> lines;
+			synchronized (DELIVERIES) {
+				lines = DELIVERIES.get(request.getString("ZDMSDN"));
+			}
+			if (null == lines) {
+				return fail("ZTYPE", "ZMESG", "no delivery " + request.getString("ZDMSDN"));
+			}
+			return lines(lines, "delivery " + request.getString("ZDMSDN"));
+		}
+		if ("IF219".equals(iface)) {
+			return change(request);
+		}
+		return fail("ZTYPE", "ZMESG", "no interface " + iface);
+	}
+
+	@GetMapping(value = "/stubs/yankon/received", produces = "application/json;charset=UTF-8")
+	public String received() {
+		synchronized (RECEIVED) {
+			return JSON.toJSONString(RECEIVED);
+		}
+	}
+
+	private String apply(JSONObject request) {
+		JSONObject receive = request.getJSONObject("IT_RECEIVE");
+		JSONArray items = null == receive ? null : receive.getJSONArray("item");
+		if (null == items || items.isEmpty()) {
+			return fail("ZTYPE", "ZMESG", "IT_RECEIVE.item is empty");
+		}
+		List<JSONObject> answered = new ArrayList<JSONObject>();
+		synchronized (DELIVERIES) {
+			for (int i = 0; i < items.size(); i++) {
+				JSONObject item = items.getJSONObject(i);
+				String dn = item.getString("ZDMSDN");
+				if (null == dn || null == item.getInteger("LFIMG")) {
+					return fail("ZTYPE", "ZMESG", "line " + (i + 1) + ": ZDMSDN and LFIMG are required");
+				}
+				List<JSONObject> lines = DELIVERIES.get(dn);
+				if (null == lines) {
+					lines = new ArrayList<JSONObject>();
+					DELIVERIES.put(dn, lines);
+				}
+				JSONObject line = new JSONObject(new LinkedHashMap<String, Object>(item));
+				line.put("VBELN", "008" + (80000000 + DELIVERIES.size()));
+				line.put("POSNR", String.valueOf((lines.size() + 1) * 10));
+				lines.add(line);
+				answered.add(line);
+			}
+		}
+		return lines(answered, "created " + answered.size() + " lines");
+	}
+
+	private String change(JSONObject request) {
+		JSONObject head = request.getJSONObject("IS_HEAD");
+		String vbeln = null == head ? null : head.getString("VBELN");
+		JSONObject item = request.getJSONObject("IT_ITEM");
+		JSONArray items = null == item ? null : item.getJSONArray("item");
+		if (null == items || items.isEmpty()) {
+			return fail("E_TYPE", "E_MESSAGE", "IT_ITEM.item is empty");
+		}
+		synchronized (DELIVERIES) {
+			List<JSONObject> of = new ArrayList<JSONObject>();
+			for (List<JSONObject> lines : DELIVERIES.values())
+				for (JSONObject line : lines)
+					if (line.getString("VBELN").equals(vbeln))
+						of.add(line);
+			if (of.isEmpty()) {
+				return fail("E_TYPE", "E_MESSAGE", "no delivery " + vbeln);
+			}
+			int changed = 0;
+			for (int i = 0; i < items.size(); i++)
+				for (JSONObject line : of)
+					if (line.getString("POSNR").equals(items.getJSONObject(i).getString("POSNR"))) {
+						line.put("LFIMG", items.getJSONObject(i).getInteger("LFIMG"));
+						changed++;
+					}
+			if (changed == 0) {
+				return fail("E_TYPE", "E_MESSAGE", "no position of " + vbeln + " given");
+			}
+			JSONObject answer = new JSONObject();
+			answer.put("E_TYPE", "S");
+			answer.put("E_MESSAGE", "changed " + changed + " positions of " + vbeln);
+			return answer.toJSONString();
+		}
+	}
+
+	private static String lines(List<JSONObject> lines, String message) {
+		JSONObject answer = new JSONObject();
+		answer.put("ZTYPE", "S");
+		answer.put("ZMESG", message);
+		JSONObject ret = new JSONObject();
+		ret.put("item", lines);
+		answer.put("ET_RETURN", ret);
+		return answer.toJSONString();
+	}
+
+	private static String fail(String typeKey, String messageKey, String message) {
+		JSONObject answer = new JSONObject();
+		answer.put(typeKey, "E");
+		answer.put(messageKey, message);
+		return answer.toJSONString();
+	}
+}
