@@ -102,9 +102,9 @@ class YankonSapTest extends RouterCall {
 		String code = bill(t, contract);
 		Map<String, Object> sg = list("sg.sendgoods.querySgSendgoodsPageReDomain", map("tenantCode", t, "sendgoodsCode", code)).get(0);
 		List<Map<String, Object>> lines = (List<Map<String, Object>>) sg.get("sgSendgoodsGoodsDomainList");
-		for (Map<String, Object> g : lines) {
-			g.put("goodsSpec2", g.get("goodsCode"));
-			g.put("partsnameNumunit", "PC");
+		for (int i = 0; i < lines.size(); i++) {
+			lines.get(i).put("goodsSpec2", String.valueOf(i + 1));
+			lines.get(i).put("partsnameNumunit", "PC");
 		}
 		sg.put("packageRemark", "快递");
 		assertEquals("success", call("yankon.sap.OrderSendApplyStr", "sgSendgoodsDomain", sg));
