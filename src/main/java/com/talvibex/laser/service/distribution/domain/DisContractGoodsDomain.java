@@ -368,4 +368,41 @@ public class DisContractGoodsDomain extends BaseDomain {
 	public void setGoodsSpecs(String goodsSpecs) {
 		this.goodsSpecs = goodsSpecs;
 	}
+
+	private String skuBarcode;
+	private BigDecimal pricesetMakeprice;
+	private String goodsRemark;
+	private String contractGoodsOldcode;
+
+	public String getSkuBarcode() {
+		return skuBarcode;
+	}
+
+	public void setSkuBarcode(String skuBarcode) {
+		this.skuBarcode = skuBarcode;
+	}
+
+	public BigDecimal getPricesetMakeprice() {
+		return pricesetMakeprice;
+	}
+
+	public void setPricesetMakeprice(BigDecimal pricesetMakeprice) {
+		this.pricesetMakeprice = pricesetMakeprice;
+	}
+
+	public String getGoodsRemark() {
+		return goodsRemark;
+	}
+
+	public void setGoodsRemark(String goodsRemark) {
+		this.goodsRemark = goodsRemark;
+	}
+
+	public String getContractGoodsOldcode() {
+		return contractGoodsOldcode;
+	}
+
+	public void setContractGoodsOldcode(String contractGoodsOldcode) {
+		this.contractGoodsOldcode = contractGoodsOldcode;
+	}
 }

@@ -108,4 +108,14 @@ public class DisContractSettlDomain extends BaseDomain {
 	public void setContractSettlPmoney(BigDecimal contractSettlPmoney) {
 		this.contractSettlPmoney = contractSettlPmoney;
 	}
+
+	private String contractSettlBlance;
+
+	public String getContractSettlBlance() {
+		return contractSettlBlance;
+	}
+
+	public void setContractSettlBlance(String contractSettlBlance) {
+		this.contractSettlBlance = contractSettlBlance;
+	}
 }

@@ -342,4 +342,14 @@ public class DisRefundDomain extends BaseDomain {
 	public void setRefundInvstate(Integer refundInvstate) {
 		this.refundInvstate = refundInvstate;
 	}
+
+	private BigDecimal goodsWeight;
+
+	public BigDecimal getGoodsWeight() {
+		return goodsWeight;
+	}
+
+	public void setGoodsWeight(BigDecimal goodsWeight) {
+		this.goodsWeight = goodsWeight;
+	}
 }

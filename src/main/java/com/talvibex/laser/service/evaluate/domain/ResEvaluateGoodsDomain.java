@@ -291,4 +291,14 @@ public class ResEvaluateGoodsDomain extends BaseDomain implements Serializable {
 	public void setEvaluateGoodsDate(Date evaluateGoodsDate) {
 		this.evaluateGoodsDate = evaluateGoodsDate;
 	}
+
+	private String evaluateGoodsImgs;
+
+	public String getEvaluateGoodsImgs() {
+		return evaluateGoodsImgs;
+	}
+
+	public void setEvaluateGoodsImgs(String evaluateGoodsImgs) {
+		this.evaluateGoodsImgs = evaluateGoodsImgs;
+	}
 }

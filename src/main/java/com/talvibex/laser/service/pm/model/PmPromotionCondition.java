@@ -133,4 +133,23 @@ public class PmPromotionCondition {
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
 	}
+
+	private Integer condAdditional;
+	private BigDecimal condResultAmount;
+
+	public Integer getCondAdditional() {
+		return condAdditional;
+	}
+
+	public void setCondAdditional(Integer condAdditional) {
+		this.condAdditional = condAdditional;
+	}
+
+	public BigDecimal getCondResultAmount() {
+		return condResultAmount;
+	}
+
+	public void setCondResultAmount(BigDecimal condResultAmount) {
+		this.condResultAmount = condResultAmount;
+	}
 }

@@ -323,4 +323,14 @@ public class PmPromotionRangelist {
 	public void setDataOpnextbillstate(Integer dataOpnextbillstate) {
 		this.dataOpnextbillstate = dataOpnextbillstate;
 	}
+
+	private String promotionOcode;
+
+	public String getPromotionOcode() {
+		return promotionOcode;
+	}
+
+	public void setPromotionOcode(String promotionOcode) {
+		this.promotionOcode = promotionOcode;
+	}
 }

@@ -2,11 +2,11 @@ package com.talvibex.laser.service.ext.channel.yz.del.service;
 
 import com.talvibex.laser.service.esb.core.ApiException;
 import com.talvibex.laser.service.ext.channel.discom.domain.DisChannel;
-import com.talvibex.laser.service.ext.channel.discom.domain.DisChannelApiparam;
+import com.talvibex.laser.service.distribution.model.DisChannelApiparam;
 import com.talvibex.laser.service.ext.channel.discom.service.DisDelBaseService;
 import com.talvibex.laser.service.ext.channel.yz.YzConstants;
 import com.talvibex.laser.service.ext.channel.yz.sevice.HttpUtil;
-import com.talvibex.laser.service.ext.channel.yz.sevice.WebUtils;
+import com.talvibex.laser.service.tool.util.WebUtils;
 import com.talvibex.laser.service.tool.util.JsonUtil;
 import com.talvibex.laser.service.tool.util.ListUtil;
 import com.talvibex.laser.service.tool.util.MapUtil;

@@ -2,14 +2,14 @@ package com.talvibex.laser.service.ext.channel.yz.store.service;
 
 import com.github.pagehelper.util.StringUtil;
 import com.talvibex.laser.service.ext.channel.discom.domain.DisChannel;
-import com.talvibex.laser.service.ext.channel.discom.domain.UmUserinfo;
-import com.talvibex.laser.service.ext.channel.discom.domain.UmUserinfoChannelDomain;
-import com.talvibex.laser.service.ext.channel.discom.domain.UmUserinfoQua;
+import com.talvibex.laser.service.user.model.UmUserinfo;
+import com.talvibex.laser.service.user.domain.UmUserinfoChannelDomain;
+import com.talvibex.laser.service.user.model.UmUserinfoQua;
 import com.talvibex.laser.service.ext.channel.discom.service.DisStoreBaseService;
 import com.talvibex.laser.service.ext.channel.yz.YzConstants;
 import com.talvibex.laser.service.ext.channel.yz.domain.MtResult;
 import com.talvibex.laser.service.ext.channel.yz.sevice.HttpUtil;
-import com.talvibex.laser.service.ext.channel.yz.sevice.WebUtils;
+import com.talvibex.laser.service.tool.util.WebUtils;
 import com.talvibex.laser.service.tool.util.JsonUtil;
 import com.talvibex.laser.service.tool.util.ListUtil;
 import com.talvibex.laser.service.tool.util.MapUtil;
