@@ -1,0 +1,24 @@
+package com.talvibex.laser.service.ext.channel.yz.sevice;
+
+import com.talvibex.laser.service.esb.core.support.BaseServiceImpl;
+import com.talvibex.laser.service.ext.channel.discom.api.DisSignService;
+
+import java.util.Map;
+
+/**
+ * The channel's signing (the framework's sendCall signs every call through its channel's disSignService;
+ * 304_yz had none): the shop platform's calls carry the app's app_id (and access_token) the services put
+ * in, no sign, so a call goes out as it was built; no pushed message is verified.
+ */
+public class DisSignServiceImpl extends BaseServiceImpl implements DisSignService {
+
+	@Override
+	public String sign(Map<String, Object> paramMap, Map<String, String> configMap) {
+		return "SUCCESS";
+	}
+
+	@Override
+	public boolean verifySign(Map<String, Object> paramMap, Map<String, String> configMap) {
+		return false;
+	}
+}
