@@ -70,6 +70,7 @@ class YouzanChannelTest extends ChannelRouterCall {
 		assertEquals("error", call(api, "map", map("tenantCode", "N" + tenant, "memberCode", "M" + tenant)));
 	}
 
+	@SuppressWarnings("unchecked")
 	@Test
 	void aGoodsPushLandsOnTheShopPlatformAndAGoodsWithoutPriceIsNotSent() throws Exception {
 		String code = "cmc.disGoods.saveSendGoods", goods = "G" + System.nanoTime();
@@ -78,7 +79,10 @@ class YouzanChannelTest extends ChannelRouterCall {
 		String body = call(api, "rsResourceGoodsReDomain", goodsOf(goods, 12.5), "memberCode", "M" + tenant, "tenantCode", tenant);
 		assertEquals("SUCCESS", body, body);
 		String kept = rest.getForObject("/stubs/yz/kept/goods/" + goods, String.class);
-		assertEquals(true, kept.contains("\"name\":\"tea\"") && kept.contains("\"price\":\"12.5\"") && kept.contains("\"app_id\":\"a1\""), kept);
+		Map<String, Object> pushed = (Map<String, Object>) read(kept);
+		assertEquals("tea", pushed.get("name"), kept);
+		assertEquals("a1", pushed.get("app_id"), kept);
+		assertEquals(true, String.valueOf(pushed.get("skus")).contains("\"price\":\"12.5\""), kept);
 		String free = goods + "F";
 		body = call(api, "rsResourceGoodsReDomain", goodsOf(free, 0), "memberCode", "M" + tenant, "tenantCode", tenant);
 		assertEquals("ERROR", body, body);
