@@ -92,7 +92,7 @@ class YouzanChannelTest extends ChannelRouterCall {
 	private Map<String, Object> goodsOf(String goodsCode, double price) {
 		return map("goodsCode", goodsCode, "goodsName", "tea", "tenantCode", tenant, "memberCode", "M" + tenant, "dataOpbillstate", 1,
 				"rsSkuDomainList", Arrays.asList(map("skuNo", goodsCode + "-1", "skuName", "500g", "goodsCode", goodsCode,
-						"pricesetNprice", price, "goodsSupplynum", 7, "tenantCode", tenant)));
+						"pricesetNprice", price, "goodsSupplynum", 7, "memberCcode", "M" + tenant, "channelVer", 1, "tenantCode", tenant)));
 	}
 
 	@SuppressWarnings("unchecked")
