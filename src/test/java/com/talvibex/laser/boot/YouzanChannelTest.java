@@ -10,6 +10,8 @@ import java.util.Map;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.jdbc.core.JdbcTemplate;
 
 import com.talvibex.laser.service.esb.cache.DisCacheImpl;
 import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
@@ -28,6 +30,9 @@ class YouzanChannelTest extends ChannelRouterCall {
 	private final String tenant = "Y" + System.nanoTime();
 
 	private final Map<String, String> synctimers = new HashMap<String, String>();
+
+	@Autowired
+	JdbcTemplate jdbc;
 
 	@BeforeEach
 	void readTheChannelCachesFresh() {
@@ -76,6 +81,8 @@ class YouzanChannelTest extends ChannelRouterCall {
 		String code = "cmc.disGoods.saveSendGoods", goods = "G" + System.nanoTime();
 		channel(code, map("app_id", "a1", "serviceUrl", rest.getRootUri() + "/stubs/yz/goods"), "tenantCode", "param.tenantCode");
 		String api = channelApi("yz.disGoodsService", code, tenant, 1);
+		// the SKU the push marks afterwards (rs.sku.updateGoodsSpByNo) stands in the platform
+		jdbc.update("INSERT INTO rs_sku (sku_no, member_ccode, tenant_code, channel_code) VALUES (?, ?, ?, ?)", goods + "-1", "M" + tenant, tenant, CHANNEL);
 		String body = call(api, "rsResourceGoodsReDomain", goodsOf(goods, 12.5), "memberCode", "M" + tenant, "tenantCode", tenant);
 		assertEquals("SUCCESS", body, body);
 		String kept = rest.getForObject("/stubs/yz/kept/goods/" + goods, String.class);
