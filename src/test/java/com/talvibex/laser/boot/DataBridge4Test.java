@@ -23,7 +23,8 @@ import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
  * (ComConstants.tenantCode 00000000), so each test has warehouses, goods and invoice lists of codes of its own: a
  * warehouse saved from outside (exStore), one SKU's stock pulled from the U9 view (its SQL Server stands in as this
  * database: table CJ_V_WhQoh) into the warehouse service (busStore), a stock move posted to the other platform's router
- * (stand-in /stubs/app/), an invoice list's result from outside (exInvoice).
+ * (stand-in /stubs/app/), an invoice list's result from outside (exInvoice), face and discounted prices from outside
+ * saved in the member price service (exPrice).
  */
 class DataBridge4Test extends RouterCall {
 
@@ -128,5 +129,53 @@ class DataBridge4Test extends RouterCall {
 				.contains("开票状态不能为空"));
 		assertTrue(String.valueOf(error(call("busdata.exInvoice.reviewInvInvlistResults", "invlistCode", "none" + n, "invlistNo", "x", "status", "5")))
 				.contains("开票流水号OMS系统暂未查到"));
+	}
+
+	/** a price request of the outside system: its group code, one goods scope and the given member fields */
+	private static Map<String, Object> price(String opcode, String confType, Object... mem) {
+		Map<String, Object> m = bean("mpriceName", "Price " + opcode, "mpriceOpcode", opcode, "mpriceSydate", "2026-01-01 00:00:00",
+				"mpriceEydate", "2026-12-31 23:59:59", "mpriceWeight", 1, "mpricePro", "1", "mpriceConfType", confType,
+				"mpriceConfValue", "SKU" + opcode, "mpriceConfPrice", 12.5);
+		m.putAll(bean(mem));
+		return m;
+	}
+
+	@Test
+	void aFacePriceFromOutsideIsSavedThenUpdatedAndOneWithoutStartRefused() throws Exception {
+		String op = "FP" + System.nanoTime();
+		assertEquals("成功", call("busdata.exPrice.sendChannePrice", "discountedPriceReq",
+				price(op, "skuNo", "mpriceMemType", "certUrl2", "mpriceMemValue", "C1")));
+		List<Map<String, Object>> kept = list("mpr.mpMprice.queryMpMpricePage", bean("mpriceOpcode", op, "channelType", "FacePrice"));
+		assertEquals(1, kept.size());
+		assertEquals(100, kept.get(0).get("mpriceWeight"));
+		assertEquals("SKU" + op, kept.get(0).get("goodsClass"));
+		// the same group code again: the kept price group is updated, not a second one saved
+		Map<String, Object> again = price(op, "skuNo", "mpriceMemType", "certUrl2", "mpriceMemValue", "C1");
+		again.put("mpriceName", "Renamed " + op);
+		assertEquals("成功", call("busdata.exPrice.sendChannePrice", "discountedPriceReq", again));
+		kept = list("mpr.mpMprice.queryMpMpricePage", bean("mpriceOpcode", op, "channelType", "FacePrice"));
+		assertEquals(1, kept.size());
+		assertEquals("Renamed " + op, kept.get(0).get("mpriceName"));
+		Map<String, Object> noStart = price(op, "skuNo", "mpriceMemType", "certUrl2", "mpriceMemValue", "C1");
+		noStart.remove("mpriceSydate");
+		assertTrue(String.valueOf(error(call("busdata.exPrice.sendChannePrice", "discountedPriceReq", noStart))).contains("开始时间不能为空"));
+		assertTrue(String.valueOf(error(call("busdata.exPrice.sendChannePrice", "discountedPriceReq",
+				price(op, "skuNo", "mpriceMemType", "userPcode", "mpriceMemValue", "C1")))).contains("请输入正确的价格组类型"));
+	}
+
+	@Test
+	void aDiscountedPriceOfAChannelIsSavedAndOneOfAnUnknownCustomerRefused() throws Exception {
+		String op = "DP" + System.nanoTime();
+		assertEquals("成功", call("busdata.exPrice.sendDiscountedPrice", "discountedPriceReq",
+				price(op, "skuNo", "mpriceMemList", Arrays.asList(bean("mpriceMemType", "userinfoChannelcode", "mpriceMemValue", "CH" + op)))));
+		List<Map<String, Object>> kept = list("mpr.mpMprice.queryMpMpricePage", bean("mpriceOpcode", op, "channelType", "FinalPrice"));
+		assertEquals(1, kept.size());
+		assertEquals("Price " + op, kept.get(0).get("mpriceName"));
+		// a customer member is looked up by its outside code: none has it
+		assertTrue(String.valueOf(error(call("busdata.exPrice.sendDiscountedPrice", "discountedPriceReq",
+				price("X" + op, "skuNo", "mpriceMemList", Arrays.asList(bean("mpriceMemType", "userPcode", "mpriceMemValue", "none" + op))))))
+				.contains("用户暂未查出"));
+		assertTrue(String.valueOf(error(call("busdata.exPrice.sendDiscountedPrice", "discountedPriceReq", price("Y" + op, "skuNo"))))
+				.contains("用户类型集合不能为空"));
 	}
 }

@@ -97,4 +97,13 @@ public class DisDpriceBrecordDomain extends BaseDomain {
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
 	}
+	private String dpriceOcode;
+
+	public String getDpriceOcode() {
+		return dpriceOcode;
+	}
+
+	public void setDpriceOcode(String dpriceOcode) {
+		this.dpriceOcode = dpriceOcode;
+	}
 }

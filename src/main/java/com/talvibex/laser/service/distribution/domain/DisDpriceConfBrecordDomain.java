@@ -97,4 +97,13 @@ public class DisDpriceConfBrecordDomain extends BaseDomain {
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
 	}
+	private String dpriceConfBrecordFlag;
+
+	public String getDpriceConfBrecordFlag() {
+		return dpriceConfBrecordFlag;
+	}
+
+	public void setDpriceConfBrecordFlag(String dpriceConfBrecordFlag) {
+		this.dpriceConfBrecordFlag = dpriceConfBrecordFlag;
+	}
 }

@@ -161,4 +161,49 @@ public class DisDpriceConfDomain extends BaseDomain {
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
 	}
+	private String dpriceConfMpricedef1n;
+	private String dpriceConfMpricedef3n;
+	private String dpriceConfMpricedef4n;
+	private String dpriceConfMpricedef5n;
+	private String dpriceConfPicurl;
+
+	public String getDpriceConfMpricedef1n() {
+		return dpriceConfMpricedef1n;
+	}
+
+	public void setDpriceConfMpricedef1n(String dpriceConfMpricedef1n) {
+		this.dpriceConfMpricedef1n = dpriceConfMpricedef1n;
+	}
+
+	public String getDpriceConfMpricedef3n() {
+		return dpriceConfMpricedef3n;
+	}
+
+	public void setDpriceConfMpricedef3n(String dpriceConfMpricedef3n) {
+		this.dpriceConfMpricedef3n = dpriceConfMpricedef3n;
+	}
+
+	public String getDpriceConfMpricedef4n() {
+		return dpriceConfMpricedef4n;
+	}
+
+	public void setDpriceConfMpricedef4n(String dpriceConfMpricedef4n) {
+		this.dpriceConfMpricedef4n = dpriceConfMpricedef4n;
+	}
+
+	public String getDpriceConfMpricedef5n() {
+		return dpriceConfMpricedef5n;
+	}
+
+	public void setDpriceConfMpricedef5n(String dpriceConfMpricedef5n) {
+		this.dpriceConfMpricedef5n = dpriceConfMpricedef5n;
+	}
+
+	public String getDpriceConfPicurl() {
+		return dpriceConfPicurl;
+	}
+
+	public void setDpriceConfPicurl(String dpriceConfPicurl) {
+		this.dpriceConfPicurl = dpriceConfPicurl;
+	}
 }

@@ -199,4 +199,40 @@ public class DisDpriceDomain extends BaseDomain {
 	public void setMemberMname(String memberMname) {
 		this.memberMname = memberMname;
 	}
+	private String dpriceOcode;
+	private String dpriceOcode1;
+	private String departCode;
+	private String departShortname;
+
+	public String getDpriceOcode() {
+		return dpriceOcode;
+	}
+
+	public void setDpriceOcode(String dpriceOcode) {
+		this.dpriceOcode = dpriceOcode;
+	}
+
+	public String getDpriceOcode1() {
+		return dpriceOcode1;
+	}
+
+	public void setDpriceOcode1(String dpriceOcode1) {
+		this.dpriceOcode1 = dpriceOcode1;
+	}
+
+	public String getDepartCode() {
+		return departCode;
+	}
+
+	public void setDepartCode(String departCode) {
+		this.departCode = departCode;
+	}
+
+	public String getDepartShortname() {
+		return departShortname;
+	}
+
+	public void setDepartShortname(String departShortname) {
+		this.departShortname = departShortname;
+	}
 }

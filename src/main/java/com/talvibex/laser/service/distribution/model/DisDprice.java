@@ -9,7 +9,7 @@ import java.util.List;
 public class DisDprice {
 	private String channelCode;
 	private Integer dataState;
-	private List<Object> disDpriceConfDomainList;
+	private List<com.talvibex.laser.service.distribution.domain.DisDpriceConfDomain> disDpriceConfDomainList;
 	private List<DisDpriceConf> disDpriceConfList;
 	private String dpriceCode;
 	private Date dpriceEydate;
@@ -42,11 +42,11 @@ public class DisDprice {
 		this.dataState = dataState;
 	}
 
-	public List<Object> getDisDpriceConfDomainList() {
+	public List<com.talvibex.laser.service.distribution.domain.DisDpriceConfDomain> getDisDpriceConfDomainList() {
 		return disDpriceConfDomainList;
 	}
 
-	public void setDisDpriceConfDomainList(List<Object> disDpriceConfDomainList) {
+	public void setDisDpriceConfDomainList(List<com.talvibex.laser.service.distribution.domain.DisDpriceConfDomain> disDpriceConfDomainList) {
 		this.disDpriceConfDomainList = disDpriceConfDomainList;
 	}
 
@@ -168,5 +168,41 @@ public class DisDprice {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
+	}
+	private String dpriceOcode;
+	private String dpriceOcode1;
+	private String departCode;
+	private String departShortname;
+
+	public String getDpriceOcode() {
+		return dpriceOcode;
+	}
+
+	public void setDpriceOcode(String dpriceOcode) {
+		this.dpriceOcode = dpriceOcode;
+	}
+
+	public String getDpriceOcode1() {
+		return dpriceOcode1;
+	}
+
+	public void setDpriceOcode1(String dpriceOcode1) {
+		this.dpriceOcode1 = dpriceOcode1;
+	}
+
+	public String getDepartCode() {
+		return departCode;
+	}
+
+	public void setDepartCode(String departCode) {
+		this.departCode = departCode;
+	}
+
+	public String getDepartShortname() {
+		return departShortname;
+	}
+
+	public void setDepartShortname(String departShortname) {
+		this.departShortname = departShortname;
 	}
 }

@@ -385,4 +385,31 @@ public class MpMpriceDomain extends BaseDomain implements Serializable {
 	public void setMpriceOpcodeStr(String mpriceOpcodeStr) {
 		this.mpriceOpcodeStr = mpriceOpcodeStr;
 	}
+	private String mpriceOpcode3;
+	private String mpriceOpcode4;
+	private String mpriceOpcode5;
+
+	public String getMpriceOpcode3() {
+		return mpriceOpcode3;
+	}
+
+	public void setMpriceOpcode3(String mpriceOpcode3) {
+		this.mpriceOpcode3 = mpriceOpcode3;
+	}
+
+	public String getMpriceOpcode4() {
+		return mpriceOpcode4;
+	}
+
+	public void setMpriceOpcode4(String mpriceOpcode4) {
+		this.mpriceOpcode4 = mpriceOpcode4;
+	}
+
+	public String getMpriceOpcode5() {
+		return mpriceOpcode5;
+	}
+
+	public void setMpriceOpcode5(String mpriceOpcode5) {
+		this.mpriceOpcode5 = mpriceOpcode5;
+	}
 }

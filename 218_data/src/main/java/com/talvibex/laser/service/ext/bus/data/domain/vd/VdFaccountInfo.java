@@ -4,6 +4,9 @@ import java.math.BigDecimal;
 import java.util.Date;
 import java.util.List;
 
+import com.talvibex.laser.service.virtualdepositor.model.VdFaccountOuter;
+import com.talvibex.laser.service.virtualdepositor.model.VdFaccountOuterSubset;
+
 import org.springframework.beans.BeanUtils;
 import org.springframework.core.convert.converter.Converter;
 
