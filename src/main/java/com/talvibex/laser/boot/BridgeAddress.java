@@ -3,6 +3,7 @@ package com.talvibex.laser.boot;
 import com.talvibex.laser.service.adapter.flj.util.SignRsaUtil;
 import com.talvibex.laser.service.adapter.jd.JdConstants;
 import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
+import com.talvibex.laser.service.ext.bus.data.service.impl.BusEsbServiceImpl;
 import com.talvibex.laser.service.ext.bus.data.service.impl.ExNuonuoInvoiceServiceImpl;
 import com.talvibex.laser.service.tool.util.StringUtils;
 
@@ -28,7 +29,8 @@ import org.springframework.core.env.Environment;
  * sendTokenUrl, saveOrderUrl, querShopUrl, ... as that url and the api's path), jushuitan.app-key, jushuitan.secret.
  * 213_app's user push for tenant 00000000: app.platform.url as the host of its setting "00000000-user-app".
  * 220_data's invoice platform for tenant 00000000: nuonuo.url, .app-key, .app-secret, .taxnum, .method, .clerk,
- * .tax-rate (its settings Nuonuo*), and nuonuo.token-url (ExNuonuoInvoiceServiceImpl.tokenUrl).
+ * .tax-rate (its settings Nuonuo*), and nuonuo.token-url (ExNuonuoInvoiceServiceImpl.tokenUrl); its ESB invoice
+ * request's address esb.invoice.url (BusEsbServiceImpl.esbUrl).
  * 318_skshu's user and warehouse pushes for tenant 00000000: skshu.url as the host of its settings "user-SKS", "store-SKS".
  * 218_data's U9 database (SqlServerUtils, tenant 00000000's AkanU9Url, AkanU9UserName, AkanU9pwd): u9.db.url, a
  * jdbc:mariadb://host:port/db address given as the "host:port;databaseName=db" its SQL Server address reads.
@@ -98,6 +100,7 @@ public class BridgeAddress implements ApplicationListener<WebServerInitializedEv
 				{ "taxnum", "NuonuoTaxnum" }, { "method", "NuonuoMethod" }, { "clerk", "NuonuoClerk" }, { "tax-rate", "NuonuoTaxRate" } })
 			set("nuonuo." + nn[0], "00000000-" + nn[1] + "-" + nn[1]);
 		ExNuonuoInvoiceServiceImpl.tokenUrl = environment.getProperty("nuonuo.token-url");
+		BusEsbServiceImpl.esbUrl = environment.getProperty("esb.invoice.url");
 		// 218_data's U9 database, tenant 00000000: host:port;databaseName=db of u9.db.url, its user and password
 		String u9 = environment.getProperty("u9.db.url");
 		if (StringUtils.isNotBlank(u9)) {

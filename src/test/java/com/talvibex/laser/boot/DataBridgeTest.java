@@ -18,7 +18,8 @@ import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
 /**
  * Issue 30, the data bridge service.ext.bus.data through the router: 220_data issues an invoice list
  * at the invoice platform (its SDK against the stand-in under /stubs/nuonuo/) and marks the list by the
- * platform's answer; 216_data's busUser checks a recharge form; 215_data's exDis updates a member's channel with the outside channel code; 219_data's
+ * platform's answer, and through the ESB gateway (busdata.busEsb.sendInvoice, its stand-in under /stubs/nuonuo/esb/);
+ * 216_data's busUser checks a recharge form; 215_data's exDis updates a member's channel with the outside channel code; 219_data's
  * exExample reads users through the router. Each test has a tenant of its own.
  */
 class DataBridgeTest extends RouterCall {
@@ -80,6 +81,28 @@ class DataBridgeTest extends RouterCall {
 		Map<String, Object> refused = issue(t, invoiceList(t, ""), "");
 		assertEquals(2, refused.get("dataState"));
 		assertTrue(String.valueOf(refused.get("invlistDatastr")).contains("E9106"));
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void anInvoiceRequestThroughTheEsbMarksTheListByItsAnswerAndATitleWithoutBuyerIsRefused() throws Exception {
+		String t = "esb" + System.nanoTime();
+		String buyer = call("inv.userinv.saveUserinv", "invUserinvDomain", bean("tenantCode", t, "memberCode", "M-" + t, "userinvType", "1",
+				"userinvMember", "Buyer " + t, "userinvNo", "91330100MA0000000X", "userinvUadd", "Road 1"));
+		String code = invoiceList(t, "O-" + t);
+		assertEquals("success", call("busdata.busEsb.sendInvoice", "invInvlist",
+				bean("tenantCode", t, "userinvCode", buyer, "invlistCode", code, "invlistOpcode", "B-O-" + t)));
+		Map<String, Object> issued = (Map<String, Object>) read(call("inv.invlist.getInvlistByCode", "tenantCode", t, "invlistCode", code));
+		// the ESB's answer E0000 marks the list issued (1) and keeps the answer with its serial number
+		assertEquals(1, issued.get("dataState"));
+		assertTrue(String.valueOf(issued.get("invlistDatastr")).contains("\"invoiceSerialNum\":\"NN"), String.valueOf(issued));
+		// a buyer's title without the buyer's name: the ESB refuses it, the answer comes back and the list is marked 4
+		String nameless = call("inv.userinv.saveUserinv", "invUserinvDomain", bean("tenantCode", t, "memberCode", "M2-" + t, "userinvType", "1"));
+		String other = invoiceList(t, "P-" + t);
+		assertTrue(call("busdata.busEsb.sendInvoice", "invInvlist", bean("tenantCode", t, "userinvCode", nameless, "invlistCode", other,
+				"invlistOpcode", "B-P-" + t)).contains("E9106"));
+		Map<String, Object> refused = (Map<String, Object>) read(call("inv.invlist.getInvlistByCode", "tenantCode", t, "invlistCode", other));
+		assertEquals(4, refused.get("dataState"));
 	}
 
 	@Test

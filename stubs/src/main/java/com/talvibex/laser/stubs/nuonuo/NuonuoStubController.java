@@ -1,7 +1,8 @@
 // Stands in for the Nuonuo invoice open platform that 220_data's ExNuonuoInvoiceServiceImpl reaches through its SDK
 // (com.nuonuo:open-sdk): the token address (form client_id, client_secret, grant_type) and the service address
 // (query senid, nonce, timestamp, appkey; headers X-Nuonuo-Sign, accessToken, userTax, method; a JSON body);
-// served by the program under /stubs/nuonuo/.
+// served by the program under /stubs/nuonuo/; and the ESB gateway 220_data's BusEsbServiceImpl posts an invoice
+// request to (Basic authorization, a JSON body with contentJson, taxnum, appKey, appSecret) under /stubs/nuonuo/esb/.
 package com.talvibex.laser.stubs.nuonuo;
 
 import java.nio.charset.StandardCharsets;
@@ -105,6 +106,36 @@ public class NuonuoStubController {
 			return ok("查询成功", found);
 		}
 		return fail("070303", "method is not served: " + method);
+	}
+
+	/**
+	 * The ESB's invoice request: with its Basic authorization (key:secret) and the app key, secret and tax number
+	 * given, the order of contentJson is kept as the platform's requestBillingNew keeps it (E0000 and its serial
+	 * number); else an error code.
+	 */
+	@PostMapping(value = P + "/esb/requestBillingInvoice", produces = "application/json;charset=UTF-8")
+	public String esbRequestBillingInvoice(@RequestHeader(value = "Authorization", required = false) String authorization,
+			@RequestBody byte[] bytes) {
+		String basic = null == authorization || !authorization.startsWith("Basic ") ? ""
+				: new String(Base64.getDecoder().decode(authorization.substring(6).trim()), StandardCharsets.UTF_8);
+		if (basic.indexOf(':') < 1 || basic.endsWith(":"))
+			return fail("401", "Authorization is invalid");
+		JSONObject request = JSON.parseObject(new String(bytes, StandardCharsets.UTF_8));
+		if (blank(request.getString("appKey")) || blank(request.getString("appSecret")) || blank(request.getString("taxnum")))
+			return fail("070301", "appKey, appSecret and taxnum are required");
+		JSONObject content = JSON.parseObject(request.getString("contentJson"));
+		JSONObject order = null == content ? null : content.getJSONObject("order");
+		if (null == order || blank(order.getString("buyerName")) || blank(order.getString("orderNo"))
+				|| null == order.getJSONArray("invoiceDetail") || order.getJSONArray("invoiceDetail").isEmpty())
+			return fail("E9106", "buyerName, orderNo and invoiceDetail are required");
+		String serial = "NN" + seq.incrementAndGet();
+		order.put("invoiceSerialNum", serial);
+		order.put("salerTaxNum", request.getString("taxnum"));
+		order.put("status", "2");
+		invoices.put(serial, order);
+		JSONObject result = new JSONObject();
+		result.put("invoiceSerialNum", serial);
+		return ok("开票提交成功", result);
 	}
 
 	private static String hmacSha1(String data, String key) {

@@ -2,6 +2,8 @@ package com.talvibex.laser.service.ext.bus.data.domain.org;
 
 import com.talvibex.laser.service.esb.annotation.ColumnName;
 import com.talvibex.laser.service.esb.core.transformer.BaseDomain;
+import com.talvibex.laser.service.organize.domain.OrgDepartempDomain;
+import com.talvibex.laser.service.organize.domain.OrgGroupempDomain;
 
 import java.io.Serializable;
 

@@ -1,9 +1,9 @@
 package com.talvibex.laser.service.ext.bus.data.facade.http;
 
 import com.talvibex.laser.service.esb.core.ApiException;
-import com.talvibex.laser.service.ext.bus.data.common.SupperFacade;
-import com.talvibex.laser.service.ext.bus.data.common.SupperRequest;
-import com.talvibex.laser.service.ext.bus.data.common.SupperResponse;
+import com.talvibex.laser.service.ext.bus.app.common.SupperFacade;
+import com.talvibex.laser.service.ext.bus.app.common.SupperRequest;
+import com.talvibex.laser.service.ext.bus.app.common.SupperResponse;
 import com.talvibex.laser.service.suppercore.log.SupperLogUtil;
 import com.talvibex.laser.service.tool.util.JsonUtil;
 import com.talvibex.laser.service.tool.util.MapUtil;

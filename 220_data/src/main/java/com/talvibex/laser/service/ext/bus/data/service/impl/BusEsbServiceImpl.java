@@ -47,6 +47,9 @@ public class BusEsbServiceImpl extends EsbBaseService implements BusEsbService {
     private static final String strDateFormat = "yyyy-MM-dd HH:mm:ss";
     private static final SupperLogUtil logger = new SupperLogUtil(BusEsbServiceImpl.class);
 
+    /** the ESB's invoice address (setting esb.invoice.url, set at the start); blank: the address written in sendInvoice */
+    public static String esbUrl;
+
 
     @Override
     public String sendInvoice(InvInvlist invInvlist) {
@@ -66,7 +69,7 @@ public class BusEsbServiceImpl extends EsbBaseService implements BusEsbService {
         String appSecret = "YOUR_NUONUO_APP_SECRET";
         String esbKey = "YOUR_ESB_KEY";
         String esbSecret = "YOUR_ESB_SECRET";
-        String url = "https://ipaas.example:31443/298153907928989696/nuonuo/requestBillingInvoice/1.0.0";
+        String url = StringUtils.isBlank(esbUrl) ? "https://ipaas.example:31443/298153907928989696/nuonuo/requestBillingInvoice/1.0.0" : esbUrl;
 
         String clerk = "开票员";
         String salerTel = "13800000000";

@@ -1,7 +1,7 @@
 package com.talvibex.laser.service.ext.bus.data.facade.request.inv;
 
 import com.talvibex.laser.service.esb.core.ApiException;
-import com.talvibex.laser.service.ext.bus.data.common.SupperRequest;
+import com.talvibex.laser.service.ext.bus.app.common.SupperRequest;
 import com.talvibex.laser.service.ext.bus.data.facade.response.inv.OcInvoiceResponse;
 import com.talvibex.laser.service.suppercore.log.SupperLogUtil;
 

@@ -1,6 +1,6 @@
 package com.talvibex.laser.service.ext.bus.data.facade.response.rs;
 
-import com.talvibex.laser.service.ext.bus.data.common.SupperResponse;
+import com.talvibex.laser.service.ext.bus.app.common.SupperResponse;
 import com.talvibex.laser.service.suppercore.log.SupperLogUtil;
 import com.talvibex.laser.service.tool.util.JsonUtil;
 import com.talvibex.laser.service.tool.util.MapUtil;

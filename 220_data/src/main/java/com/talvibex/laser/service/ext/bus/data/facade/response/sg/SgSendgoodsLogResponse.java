@@ -1,7 +1,7 @@
 package com.talvibex.laser.service.ext.bus.data.facade.response.sg;
 
 import com.talvibex.laser.service.esb.annotation.ColumnName;
-import com.talvibex.laser.service.ext.bus.data.common.SupperResponse;
+import com.talvibex.laser.service.ext.bus.app.common.SupperResponse;
 import com.talvibex.laser.service.suppercore.log.SupperLogUtil;
 import com.talvibex.laser.service.tool.util.BeanUtils;
 import com.talvibex.laser.service.tool.util.JsonUtil;
