@@ -278,4 +278,15 @@ public class CmsAdvertise {
 	public void setUserCode(String userCode) {
 		this.userCode = userCode;
 	}
+
+	/** the advert's label as released, as the device app's advert list reads it (024_dev DeviceCon) */
+	private String advertiseLableNow;
+
+	public String getAdvertiseLableNow() {
+		return advertiseLableNow;
+	}
+
+	public void setAdvertiseLableNow(String advertiseLableNow) {
+		this.advertiseLableNow = advertiseLableNow;
+	}
 }

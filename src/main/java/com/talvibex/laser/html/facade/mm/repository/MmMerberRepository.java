@@ -3,6 +3,7 @@ package com.talvibex.laser.html.facade.mm.repository;
 import com.talvibex.laser.html.common.send.PostParamMap;
 import com.talvibex.laser.html.common.send.SupperFacade;
 import com.talvibex.laser.html.core.bean.HtmlJsonReBean;
+import com.talvibex.laser.html.facade.mm.bean.MmMbuser;
 import com.talvibex.laser.html.facade.mm.bean.MmMerberDomain;
 import com.talvibex.laser.html.facade.mm.domain.MmMbuserDomain;
 import com.talvibex.laser.html.facade.mm.domain.MmMbuserReDomain;
@@ -13,6 +14,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.annotation.Resource;
+
 import org.springframework.stereotype.Repository;
 
 /**
@@ -21,6 +24,15 @@ import org.springframework.stereotype.Repository;
  */
 @Repository
 public class MmMerberRepository extends SupperFacade {
+
+	@Resource
+	private MmUserRepository mmUserRepository;
+
+	/** the operator account by its name, phone or e-mail (mm.merber.queryMbuser), or null */
+	public MmMbuser queryMbuser(String account, String tenantCode) {
+		List<MmMbuser> list = mmUserRepository.checkUserName(account, tenantCode);
+		return null == list || list.isEmpty() ? null : list.get(0);
+	}
 
 	public HtmlJsonReBean updatePasawordById(Integer mbuserId, String mbuserPwsswd) {
 		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("mm.merber.updatePasawordById");

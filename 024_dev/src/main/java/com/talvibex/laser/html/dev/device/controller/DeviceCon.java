@@ -6,7 +6,7 @@ import com.talvibex.laser.html.core.util.HtmlUtil;
 import com.talvibex.laser.html.dev.bean.CmsAppBean;
 import com.talvibex.laser.html.dev.config.DeviceHandleEnum;
 import com.talvibex.laser.html.dev.config.model.JsonResult;
-import com.talvibex.laser.html.facade.bm.bean.CmsAdvertise;
+import com.talvibex.laser.service.portal.model.CmsAdvertise;
 import com.talvibex.laser.html.facade.bm.repository.CmsRepository;
 import com.talvibex.laser.html.facade.dev.bean.DevMonitoring;
 import com.talvibex.laser.html.facade.dev.bean.DeviceMsg;
