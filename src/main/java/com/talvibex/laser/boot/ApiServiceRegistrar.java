@@ -113,6 +113,12 @@ public class ApiServiceRegistrar implements BeanDefinitionRegistryPostProcessor 
 		return CHANNEL_FRAMEWORKS.contains(x) ? null : x;
 	}
 
+	/** x of a class in package service.ext.data.x...; null otherwise */
+	static String bridgeOf(Class<?> cls) {
+		String prefix = "com.talvibex.laser.service.ext.data.";
+		return cls.getName().startsWith(prefix) ? cls.getName().substring(prefix.length()).split("\\.")[0] : null;
+	}
+
 	/** The first interface of the class or its super classes that carries @ApiService. */
 	static Class<?> findApiInterface(Class<?> cls) {
 		for (Class<?> c = cls; null != c && Object.class != c; c = c.getSuperclass()) {
@@ -145,6 +151,14 @@ public class ApiServiceRegistrar implements BeanDefinitionRegistryPostProcessor 
 				}
 				// issue 29: a channel's setter of a bean the channel declares under "<x>.<name>" (jdvop.esGoodsService beside
 				// jdjos' esGoodsService) gets its own; a plain-named bean of another channel's type is left unset
+				// issue 31: so does a data bridge's service (service.ext.data.<x>: vipvop.esGoodsService beside jdjos')
+				String bridge = null != channel ? null : bridgeOf(cls);
+				if (null != bridge && null != pd.getWriteMethod() && null != type && !definition.getPropertyValues().contains(pd.getName())
+						&& null != classOf(beanFactory, bridge + "." + pd.getName()) && type.isAssignableFrom(classOf(beanFactory, bridge + "." + pd.getName()))) {
+					definition.getPropertyValues().add(pd.getName(),
+							new org.springframework.beans.factory.config.RuntimeBeanReference(bridge + "." + pd.getName()));
+					continue;
+				}
 				if (null != channel && null != pd.getWriteMethod() && null != type && !definition.getPropertyValues().contains(pd.getName())) {
 					Class<?> own = classOf(beanFactory, channel + "." + pd.getName());
 					Class<?> plain = classOf(beanFactory, pd.getName());

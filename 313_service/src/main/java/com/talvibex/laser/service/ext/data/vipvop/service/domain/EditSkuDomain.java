@@ -1,5 +1,7 @@
 package com.talvibex.laser.service.ext.data.vipvop.service.domain;
 
+import com.talvibex.laser.service.resources.domain.RsGoodsFileDomain;
+import com.talvibex.laser.service.resources.domain.RsGoodsShopDomain;
 import com.talvibex.laser.service.esb.annotation.ColumnName;
 import com.talvibex.laser.service.suppercore.supper.BaseDomain;
 

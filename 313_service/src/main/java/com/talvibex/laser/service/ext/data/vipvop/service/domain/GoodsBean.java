@@ -1,5 +1,8 @@
 package com.talvibex.laser.service.ext.data.vipvop.service.domain;
 
+import com.talvibex.laser.service.resources.domain.RsResourceGoodsDomain;
+import com.talvibex.laser.service.resources.domain.RsSkuDomain;
+
 /**
  * Pairs one goods record with one SKU record; either may be null, since nothing here sets them.
  */

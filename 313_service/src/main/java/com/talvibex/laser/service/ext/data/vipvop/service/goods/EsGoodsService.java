@@ -1,7 +1,7 @@
 package com.talvibex.laser.service.ext.data.vipvop.service.goods;
 
 import com.talvibex.laser.service.ext.data.vipvop.service.domain.GoodsMessage;
-import com.talvibex.laser.service.ext.data.vipvop.service.domain.RsSkuDomain;
+import com.talvibex.laser.service.resources.domain.RsSkuDomain;
 import com.talvibex.laser.service.ext.data.vipvop.service.domain.SpuData;
 
 /**

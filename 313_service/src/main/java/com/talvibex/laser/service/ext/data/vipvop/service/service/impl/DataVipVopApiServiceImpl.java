@@ -25,9 +25,9 @@ import com.talvibex.laser.service.ext.data.vipvop.service.domain.DisChannel;
 import com.talvibex.laser.service.ext.data.vipvop.service.domain.DisOauthTokenDomain;
 import com.talvibex.laser.service.ext.data.vipvop.service.domain.GoodsMessage;
 import com.talvibex.laser.service.ext.data.vipvop.service.domain.OauthBeanForVop;
-import com.talvibex.laser.service.ext.data.vipvop.service.domain.OcContractReDomain;
-import com.talvibex.laser.service.ext.data.vipvop.service.domain.RsPntree;
-import com.talvibex.laser.service.ext.data.vipvop.service.domain.RsSkuDomain;
+import com.talvibex.laser.service.contract.domain.OcContractReDomain;
+import com.talvibex.laser.service.resources.model.RsPntree;
+import com.talvibex.laser.service.resources.domain.RsSkuDomain;
 import com.talvibex.laser.service.ext.data.vipvop.service.domain.SpuData;
 import com.talvibex.laser.service.ext.data.vipvop.service.domain.vip.CupGetProdSpuDetailListData;
 import com.talvibex.laser.service.ext.data.vipvop.service.domain.vip.CupGetProdSpuDetailModel;
@@ -58,7 +58,7 @@ import java.util.Set;
 import vipapis.oauth.RefreshTokenRequest;
 import vipapis.oauth.RefreshTokenResponse;
 
-class DataVipVopApiServiceImpl extends BaseServiceImpl implements DataVipVopApiService {
+public class DataVipVopApiServiceImpl extends BaseServiceImpl implements DataVipVopApiService {
     private final static String SYS_CODE = "DataCyyApiServiceImpl";
     private static final String CACHECHANNEL = "DisChannel-channelCode";
     private static final String PNTREE_NAME = "唯品会默认";
@@ -80,7 +80,7 @@ class DataVipVopApiServiceImpl extends BaseServiceImpl implements DataVipVopApiS
         if (null == esSendEngineService) {
             synchronized (ESLOCK) {
                 if (null == esSendEngineService) {
-                    esSendEngineService = new EsSendEngineService((EsGoodsService) SpringApplicationContextUtil.getBean("esGoodsService"));
+                    esSendEngineService = new EsSendEngineService((EsGoodsService) SpringApplicationContextUtil.getBean("vipvop.esGoodsService"));
                     for (int i = 0; i < 30; i++) {
                         esSendEngineService.addPollPool(new EsSendEnginePollThread(esSendEngineService));
                     }
@@ -103,7 +103,7 @@ class DataVipVopApiServiceImpl extends BaseServiceImpl implements DataVipVopApiS
         if (null == goodsMessageService) {
             synchronized (MESSAGELOCK) {
                 if (null == goodsMessageService) {
-                    goodsMessageService = new GoodsMessageService((EsGoodsService) SpringApplicationContextUtil.getBean("esGoodsService"));
+                    goodsMessageService = new GoodsMessageService((EsGoodsService) SpringApplicationContextUtil.getBean("vipvop.esGoodsService"));
                     for (int i = 0; i < 10; i++) {
                         goodsMessageService.addPollPool(new GoodsMessagePollThread(goodsMessageService, messageSet));
                     }

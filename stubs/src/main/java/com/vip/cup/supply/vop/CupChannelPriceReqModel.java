@@ -1,0 +1,16 @@
+// Stand-in for the Vipshop VOP SDK (com.vip.cup.supply.vop, a vendor download, not on Maven Central): CupChannelPriceReqModel, with
+// only the members 313_service uses; requests and responses go as JSON through the bridge's ClientUtil.
+package com.vip.cup.supply.vop;
+
+public class CupChannelPriceReqModel {
+
+	private String prodSkuId;
+
+	public String getProdSkuId() {
+		return prodSkuId;
+	}
+
+	public void setProdSkuId(String prodSkuId) {
+		this.prodSkuId = prodSkuId;
+	}
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Vipshop VOP SDK (com.vip.cup.supply.vop, a vendor download, not on Maven Central): CupGetProdSkuListData, with
+// only the members 313_service uses; requests and responses go as JSON through the bridge's ClientUtil.
+package com.vip.cup.supply.vop;
+
+public class CupGetProdSkuListData {
+}
