@@ -28,7 +28,8 @@ import org.springframework.web.bind.annotation.RestController;
  * refresh token (appKey, refresh_token); POST /stubs/vop/message/put a goods message (appKey, eventType,
  * bizIdType, bizId), answered with its messageId. POST /stubs/vop/{service}/{method} takes the bridge's form
  * (appKey, request JSON) and answers from them: refreshToken turns a known refresh token into a new access
- * and refresh token (2 hours, 30 days); getProdSpuList pages the spus, getProdSpuDetailList and
+ * and refresh token (2 hours, 7 days: the bridge
+ * caches each for its milliseconds as an int); getProdSpuList pages the spus, getProdSpuDetailList and
  * getProdSkuDetailList give the asked spus and their skus, getProductSkuPrice the skus' prices, getSkuStock
  * their stock (skuStockMap; any area), getProductSpuBySku their spus, pullEventCookieMessages the messages not
  * acked, ackEventCookieMessages acks them. An unknown refresh token, spu or method gets code 1. GET
@@ -99,7 +100,7 @@ public class VopStubController {
 			res.put("refresh_token", "rt" + id);
 			REFRESH.put("rt" + id, req.getString("client_id"));
 			res.put("expires_time", time(2 * 3600 * 1000L));
-			res.put("refresh_expires_time", time(30 * 24 * 3600 * 1000L));
+			res.put("refresh_expires_time", time(7 * 24 * 3600 * 1000L));
 			return res.toJSONString();
 		} else if ("getProdSpuList".equals(method)) {
 			List<String> ids = new ArrayList<String>(spus(appKey).keySet());
