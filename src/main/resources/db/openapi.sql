@@ -58,3 +58,7 @@ CREATE TABLE IF NOT EXISTS um_userinfo_label (
   channel_name VARCHAR(100) NULL,
   PRIMARY KEY (userinfo_label_id)
 );
+
+-- 391_openapi: the kind of a CDP coupon's store range row (1-3 a brand or company by channel_code, 4 a store), which
+-- the member service reads (PmCdpPromotionDisTemp.channelType)
+ALTER TABLE pm_cdp_promotion_dis_temp ADD COLUMN IF NOT EXISTS channel_type INT NULL;

@@ -10,6 +10,8 @@ public class PmUserBean {
 	private BigDecimal amonut;
 	private String goodsClass;
 	private String usercouponOrgin;
+	// 391_openapi's coupon grant looks the promotion up by it when the cache has none
+	private String promotionInCode;
 
 	public PmCheckBean getPmCheckBean() {
 		return pmCheckBean;
@@ -65,5 +67,13 @@ public class PmUserBean {
 
 	public void setUsercouponOrgin(String usercouponOrgin) {
 		this.usercouponOrgin = usercouponOrgin;
+	}
+
+	public String getPromotionInCode() {
+		return promotionInCode;
+	}
+
+	public void setPromotionInCode(String promotionInCode) {
+		this.promotionInCode = promotionInCode;
 	}
 }

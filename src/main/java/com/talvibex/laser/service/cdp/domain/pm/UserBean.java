@@ -5,6 +5,9 @@ public class UserBean {
 	private String memberName;
 	private String userCode;
 	private String userName;
+	// 391_openapi's coupon grant sets the member's app and tenant
+	private String proappCode;
+	private String tenantCode;
 
 	public String getMemberCode() {
 		return memberCode;
@@ -36,5 +39,21 @@ public class UserBean {
 
 	public void setUserName(String userName) {
 		this.userName = userName;
+	}
+
+	public String getProappCode() {
+		return proappCode;
+	}
+
+	public void setProappCode(String proappCode) {
+		this.proappCode = proappCode;
+	}
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
 	}
 }

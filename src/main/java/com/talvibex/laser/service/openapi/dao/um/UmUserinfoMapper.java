@@ -1,6 +1,8 @@
 package com.talvibex.laser.service.openapi.dao.um;
 
 import com.talvibex.laser.service.mybatis.BaseSupportDao;
+import com.talvibex.laser.service.openapi.domain.member.CustomerFootPrints;
+import com.talvibex.laser.service.openapi.domain.member.QueryCustomerFootPrints;
 import com.talvibex.laser.service.openapi.domain.oc.OcContractGuidesDomain;
 import com.talvibex.laser.service.user.model.UmUserinfo;
 
@@ -20,4 +22,14 @@ public interface UmUserinfoMapper extends BaseSupportDao {
 
 	/** the store's code (userinfo_code) of a store's outside code */
 	String getStoreCodeByOcode(@Param("ocode") String ocode);
+
+	/** the member's level name (um_userinfo_qua) */
+	String queryUserLevel(@Param("userinfoCode") String userinfoCode);
+
+	/** the company of a store's outside code */
+	String getCompanyCodeByOcode(@Param("ocode") String ocode);
+
+	Integer queryFootprintCount(QueryCustomerFootPrints dto);
+
+	List<CustomerFootPrints> queryFootprint(QueryCustomerFootPrints dto);
 }

@@ -1,6 +1,6 @@
 package com.talvibex.laser.service.openapi.core.convert;
 
-import com.talvibex.laser.service.openapi.model.PmUserCoupon;
+import com.talvibex.laser.service.pm.model.PmUserCoupon;
 import com.talvibex.laser.service.openapi.vo.MemberCouponsVo;
 import com.talvibex.laser.service.tool.util.DateUtils;
 

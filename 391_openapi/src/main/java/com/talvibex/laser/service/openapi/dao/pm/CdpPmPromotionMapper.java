@@ -1,7 +1,7 @@
 package com.talvibex.laser.service.openapi.dao.pm;
 
 import com.talvibex.laser.service.mybatis.BaseSupportDao;
-import com.talvibex.laser.service.openapi.domain.pm.PmCdpPromotion;
+import com.talvibex.laser.service.cdp.domain.PmCdpPromotion;
 
 import java.util.List;
 import java.util.Map;

@@ -1,7 +1,7 @@
 package com.talvibex.laser.service.openapi.dao.pm;
 
 import com.talvibex.laser.service.mybatis.BaseSupportDao;
-import com.talvibex.laser.service.openapi.model.PmPromotionDis;
+import com.talvibex.laser.service.pm.model.PmPromotionDis;
 
 import java.util.List;
 import java.util.Map;

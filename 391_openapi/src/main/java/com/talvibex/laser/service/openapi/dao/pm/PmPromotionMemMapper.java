@@ -1,7 +1,7 @@
 package com.talvibex.laser.service.openapi.dao.pm;
 
 import com.talvibex.laser.service.mybatis.BaseSupportDao;
-import com.talvibex.laser.service.openapi.model.PmPromotionMem;
+import com.talvibex.laser.service.pm.model.PmPromotionMem;
 
 import java.util.List;
 import java.util.Map;

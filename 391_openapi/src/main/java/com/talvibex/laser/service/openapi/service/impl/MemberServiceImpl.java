@@ -25,22 +25,22 @@ import com.talvibex.laser.service.openapi.dao.pm.PmPromotionMemMapper;
 import com.talvibex.laser.service.openapi.dao.pm.PmPromotionRangelistMapper;
 import com.talvibex.laser.service.openapi.dao.pm.PmPromotionSavgMapper;
 import com.talvibex.laser.service.openapi.dao.pm.PmPromotionSupMapper;
-import com.talvibex.laser.service.openapi.dao.pm.PmPromotionTargetlistMapper;
-import com.talvibex.laser.service.openapi.dao.pm.PmPromotionTerminalMapper;
-import com.talvibex.laser.service.openapi.dao.pm.PmUserCouponMapper;
-import com.talvibex.laser.service.openapi.dao.pm.PmUserUsecouponMapper;
+import com.talvibex.laser.service.pm.dao.PmPromotionTargetlistMapper;
+import com.talvibex.laser.service.pm.dao.PmPromotionTerminalMapper;
+import com.talvibex.laser.service.pm.dao.PmUserCouponMapper;
+import com.talvibex.laser.service.pm.dao.PmUserUsecouponMapper;
 import com.talvibex.laser.service.openapi.dao.point.UpmUpointsMapper;
 import com.talvibex.laser.service.openapi.dao.um.UmUserinfoMapper;
 import com.talvibex.laser.service.openapi.domain.CdpGrantMemberCouponDomain;
 import com.talvibex.laser.service.openapi.domain.member.CustomerFootPrints;
 import com.talvibex.laser.service.openapi.domain.member.QueryCustomerFootPrints;
-import com.talvibex.laser.service.openapi.domain.pm.PmCdpPromotion;
-import com.talvibex.laser.service.openapi.domain.pm.PmCheckBean;
-import com.talvibex.laser.service.openapi.domain.pm.PmPromotionBaseDomain;
-import com.talvibex.laser.service.openapi.domain.pm.PmPromotionInDomain;
-import com.talvibex.laser.service.openapi.domain.pm.PmUserBean;
-import com.talvibex.laser.service.openapi.domain.pm.PmUserCouponDomain;
-import com.talvibex.laser.service.openapi.domain.pm.UserBean;
+import com.talvibex.laser.service.cdp.domain.PmCdpPromotion;
+import com.talvibex.laser.service.cdp.domain.pm.PmCheckBean;
+import com.talvibex.laser.service.cdp.domain.pm.PmPromotionBaseDomain;
+import com.talvibex.laser.service.pm.domain.PmPromotionInDomain;
+import com.talvibex.laser.service.cdp.domain.pm.PmUserBean;
+import com.talvibex.laser.service.pm.domain.PmUserCouponDomain;
+import com.talvibex.laser.service.cdp.domain.pm.UserBean;
 import com.talvibex.laser.service.openapi.domain.points.UpmUpointsOpDomain;
 import com.talvibex.laser.service.openapi.dto.coupon.ConsumeMemberCouponDto;
 import com.talvibex.laser.service.openapi.dto.coupon.GetMemberCouponsDto;
@@ -51,30 +51,30 @@ import com.talvibex.laser.service.openapi.dto.order.CdpQueryMemberOrdersDto;
 import com.talvibex.laser.service.openapi.dto.order.MemberOrdersDto;
 import com.talvibex.laser.service.openapi.dto.points.MemberPointsDto;
 import com.talvibex.laser.service.openapi.dto.points.ModifyMemberPointsDto;
-import com.talvibex.laser.service.openapi.model.OcContractGoods;
-import com.talvibex.laser.service.openapi.model.OcRefund;
+import com.talvibex.laser.service.contract.model.OcContractGoods;
+import com.talvibex.laser.service.contract.model.OcRefund;
 import com.talvibex.laser.service.openapi.model.OcRefundGoods;
-import com.talvibex.laser.service.openapi.model.OrgDepart;
+import com.talvibex.laser.service.organize.model.OrgDepart;
 import com.talvibex.laser.service.openapi.model.PmCdpPromotionDisTemp;
 import com.talvibex.laser.service.openapi.model.PmPromotion;
-import com.talvibex.laser.service.openapi.model.PmPromotionCondition;
-import com.talvibex.laser.service.openapi.model.PmPromotionDis;
-import com.talvibex.laser.service.openapi.model.PmPromotionDiscount;
-import com.talvibex.laser.service.openapi.model.PmPromotionDiscountlist;
-import com.talvibex.laser.service.openapi.model.PmPromotionIn;
-import com.talvibex.laser.service.openapi.model.PmPromotionMem;
-import com.talvibex.laser.service.openapi.model.PmPromotionRangelist;
-import com.talvibex.laser.service.openapi.model.PmPromotionSavg;
-import com.talvibex.laser.service.openapi.model.PmPromotionSup;
-import com.talvibex.laser.service.openapi.model.PmPromotionTargetlist;
-import com.talvibex.laser.service.openapi.model.PmPromotionTerminal;
-import com.talvibex.laser.service.openapi.model.PmUserCoupon;
+import com.talvibex.laser.service.pm.model.PmPromotionCondition;
+import com.talvibex.laser.service.pm.model.PmPromotionDis;
+import com.talvibex.laser.service.pm.model.PmPromotionDiscount;
+import com.talvibex.laser.service.pm.model.PmPromotionDiscountlist;
+import com.talvibex.laser.service.pm.model.PmPromotionIn;
+import com.talvibex.laser.service.pm.model.PmPromotionMem;
+import com.talvibex.laser.service.pm.model.PmPromotionRangelist;
+import com.talvibex.laser.service.pm.model.PmPromotionSavg;
+import com.talvibex.laser.service.pm.model.PmPromotionSup;
+import com.talvibex.laser.service.pm.model.PmPromotionTargetlist;
+import com.talvibex.laser.service.pm.model.PmPromotionTerminal;
+import com.talvibex.laser.service.pm.model.PmUserCoupon;
 import com.talvibex.laser.service.openapi.model.PmUserUsecoupon;
-import com.talvibex.laser.service.openapi.model.UmUserinfo;
-import com.talvibex.laser.service.openapi.model.UpmUpointsClear;
-import com.talvibex.laser.service.openapi.model.dis.UmBrand;
+import com.talvibex.laser.service.user.model.UmUserinfo;
+import com.talvibex.laser.service.userpointsmanager.model.UpmUpointsClear;
+import com.talvibex.laser.service.cdp.model.UmBrand;
 import com.talvibex.laser.service.openapi.service.MemberService;
-import com.talvibex.laser.service.openapi.util.MathUtil;
+import com.talvibex.laser.service.cdp.util.MathUtil;
 import com.talvibex.laser.service.openapi.vo.CdpQueryMemberOrdersVo;
 import com.talvibex.laser.service.openapi.vo.CouponInfoVo;
 import com.talvibex.laser.service.openapi.vo.GoodsVo;
@@ -755,9 +755,9 @@ public class MemberServiceImpl extends BaseServiceImpl implements MemberService 
         if (!CollectionUtils.isEmpty(list)) {
             for (MembrOcContractVo membrOcContractVo:list) {
                 if (membrOcContractVo.getOrder_type().equals("1")) {
-                    this.getOrderGoods(membrOcContractVo);
-                }else{
                     this.getRefundGoods(membrOcContractVo);
+                }else{
+                    this.getOrderGoods(membrOcContractVo);
                 }
 
             }
