@@ -13,7 +13,9 @@ import org.springframework.jdbc.core.JdbcTemplate;
  * and labels in um_label_type/um_label, a member's labels in um_userinfo_label), members by card
  * date (um_userinfo), the video account callback, an order's details (oc_contract and its goods,
  * settlement, guides, refund; stores and regions in org_depart) and a member's info and special
- * discounts (cdp_user_info_txtend, ur_userrights), through the router.
+ * discounts (cdp_user_info_txtend, ur_userrights), a member's points (upm_upoints), coupons
+ * (pm_user_coupon, a batch's rules in pm_promotion and pm_promotion_discount) and orders (oc_contract,
+ * oc_refund and their goods), through the router.
  */
 class OpenApiTest extends RouterCall {
 
@@ -125,5 +127,87 @@ class OpenApiTest extends RouterCall {
 		assertTrue(stream("openapi.cdpQueryMembers", json(java.util.Map.of("member_code", m, "bunit", "朗姿"))).contains("\"has_special_discount\":true"));
 		assertTrue(stream("openapi.cdpQueryMemberSpecialDiscounts", json(java.util.Map.of("member_code", "none" + m, "shop_code", "SO" + m))).contains("无特殊折扣"));
 		assertTrue(stream("openapi.cdpQueryMemberSpecialDiscounts", json(java.util.Map.of("member_code", m))).contains("门店编码不能空"));
+	}
+	/** a member (um_userinfo: code U, card K, phone P) with its CDP level */
+	private String cardMember(String m) {
+		jdbc.update("INSERT INTO um_userinfo (userinfo_code, userinfo_ocode, userinfo_phone, userinfo_compname, tenant_code) VALUES (?, ?, ?, 'Ann', ?)",
+				"U" + m, "K" + m, "P" + m, "T" + m);
+		jdbc.update("INSERT INTO cdp_user_info_txtend (user_info_code, usercard, userlevel) VALUES (?, ?, 'Gold')", "U" + m, "K" + m);
+		return m;
+	}
+
+	@Test
+	void aMembersPointsAreItsRowsAvailableAndUsedAndSpendingMoreIsRefused() throws Exception {
+		String m = cardMember("op" + System.nanoTime());
+		jdbc.update("INSERT INTO upm_upoints (upoints_code, member_code, upoints_type, member_mcode, upoints_num, upoints_onum) VALUES (?, ?, '1', '20000210397487', 100, 30), (?, ?, '2', '20000210397487', 20, 0)",
+				"A" + m, "U" + m, "B" + m, "U" + m);
+		String p = stream("openapi.member.getMemberPoints", json(java.util.Map.of("member_code", "K" + m)));
+		assertTrue(p.contains("\"consume_availd_points\":\"120.00\"") && p.contains("\"consume_used_points\":\"30.00\""), p);
+		assertTrue(p.contains("\"userLevel\":\"Gold\"") && p.contains("\"name\":\"Ann\"") && p.contains("\"member_code\":\"K" + m + "\""), p);
+		assertTrue(stream("openapi.member.getMemberPoints", json(java.util.Map.of("mobile", "P" + m))).contains("120.00"));
+		assertTrue(stream("openapi.member.getMemberPoints", json(java.util.Map.of("mobile", "none" + m))).contains("没有该会员"));
+		assertTrue(stream("openapi.member.getMemberPoints", "{}").contains("必要参数为空"));
+
+		String spend = json(java.util.Map.of("member_code", "K" + m, "point_value", -500, "point_type", 1, "point_source", 3));
+		assertTrue(stream("openapi.member.cdpModifyMemberPoints", spend).contains("积分不足"));
+		assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM upm_upoints WHERE member_code = ? AND upoints_num <> 100 AND upoints_num <> 20", Integer.class, "U" + m));
+	}
+
+	@Test
+	void aMembersCouponsAndABatchsRulesAreRead() throws Exception {
+		String m = cardMember("oc" + System.nanoTime());
+		jdbc.update("INSERT INTO pm_promotion (promotion_code, promotion_name, coupon_batch, data_state, pb_code, sendtype, sharetype, coupon_once_nums, promotion_frequency, goods_class, promotion_begintime, promotion_endtime, tenant_code) "
+				+ "VALUES (?, 'Spring off', ?, 1, '0004', 5, 0, 200, 2, '1', NOW(), DATE_ADD(NOW(), INTERVAL 30 DAY), ?)", "PC" + m, "CB" + m, "T" + m);
+		jdbc.update("INSERT INTO pm_promotion_discount (ppd_code, promotion_code, disc_name, disc_amount, disc_start, disc_end, tenant_code) VALUES (?, ?, '20 off 100', 20, 100, -1, ?)",
+				"D" + m, "PC" + m, "T" + m);
+		jdbc.update("INSERT INTO pm_user_coupon (usercoupon_code, coupon_no, coupon_batch, promotion_code, promotion_name, member_bcode, data_state, coupon_start, coupon_end, gmt_create, tenant_code) "
+				+ "VALUES (?, ?, ?, ?, 'Spring off', ?, 0, NOW(), DATE_ADD(NOW(), INTERVAL 30 DAY), NOW(), ?), (?, ?, ?, ?, 'Spring off', ?, 1, NOW(), NOW(), NOW(), ?)",
+				"UC1" + m, "V1" + m, "CB" + m, "PC" + m, "U" + m, "T" + m, "UC2" + m, "V2" + m, "CB" + m, "PC" + m, "U" + m, "T" + m);
+
+		String all = stream("openapi.member.cdpGetMemberCoupons", json(java.util.Map.of("member_code", "K" + m)));
+		assertTrue(all.contains("V1" + m) && all.contains("V2" + m) && all.contains("\"remark\":\"20 off 100\""), all);
+		String unused = stream("openapi.member.cdpGetMemberCoupons", json(java.util.Map.of("mobile", "P" + m, "coupon_status", 0)));
+		assertTrue(unused.contains("V1" + m) && !unused.contains("V2" + m), unused);
+		assertTrue(stream("openapi.member.cdpGetMemberCoupons", json(java.util.Map.of("member_code", "none" + m))).contains("该会员不存在"));
+
+		String rule = stream("openapi.member.cdpGetCouponInfo", json(java.util.Map.of("coupon_batch_code", "CB" + m)));
+		assertTrue(rule.contains("\"coupon_batch_name\":\"Spring off\"") && rule.contains("\"coupon_type\":2") && rule.contains("\"allow_give\":1"), rule);
+		assertTrue(rule.contains("\"coupon_value\":20.0") && rule.contains("\"condition_value\":\"100.00\""), rule);
+		assertTrue(stream("openapi.member.cdpGetCouponInfo", json(java.util.Map.of("coupon_batch_code", "none" + m))).contains("优惠券不存在"));
+		assertTrue(stream("openapi.member.cdpGetCouponInfo", "{}").contains("必要参数为空"));
+
+		// a coupon of no one is used in a store: bound to the member and used, once
+		jdbc.update("INSERT INTO pm_promotion_in (promotion_in_code, promotion_code, coupon_batch, data_state, promotion_acturl, target_type, tenant_code) VALUES (?, ?, ?, 1, '2', 1, ?)",
+				"PI" + m, "PC" + m, "CB" + m, "T" + m);
+		jdbc.update("INSERT INTO pm_user_coupon (usercoupon_code, coupon_no, coupon_batch, promotion_code, data_state, goods_class, promotion_dis, tenant_code) VALUES (?, ?, ?, ?, 0, '1', 0, ?)",
+				"UC3" + m, "V3" + m, "CB" + m, "PC" + m, "T" + m);
+		jdbc.update("INSERT INTO um_userinfo (userinfo_code, userinfo_ocode, company_code) VALUES (?, ?, 'CO1')", "S" + m, "SO" + m);
+		String use = json(java.util.Map.of("member_code", "K" + m, "plat_code", "pos", "coupon_code", "V3" + m, "shop_code", "SO" + m));
+		assertEquals("success", stream("openapi.member.cdpConsumeMemberCoupon", use));
+		assertEquals("U" + m, jdbc.queryForObject("SELECT member_bcode FROM pm_user_coupon WHERE coupon_no = ? AND data_state = 1", String.class, "V3" + m));
+		assertTrue(stream("openapi.member.cdpConsumeMemberCoupon", use).contains("error_response"));
+		assertTrue(stream("openapi.member.cdpConsumeMemberCoupon", use.replace("\"pos\"", "\"fax\"")).contains("不支持该平台"));
+	}
+
+	@Test
+	void aMembersOrdersAndRefundsBetweenTwoDaysComeWithTheirGoods() throws Exception {
+		String m = cardMember("oo" + System.nanoTime());
+		jdbc.update("INSERT INTO oc_contract (contract_billcode, member_bcode, data_state, goods_num, contract_money, channel_name, gmt_create) VALUES (?, ?, 2, 1, 90, 'POS', NOW())", "O" + m, "U" + m);
+		jdbc.update("INSERT INTO oc_contract_goods (contract_billcode, goods_no, goods_name, sku_no, goods_num, contract_goods_price) VALUES (?, 'G1', 'Coat', 'S1', 1, 90)", "O" + m);
+		jdbc.update("INSERT INTO oc_refund (refund_code, contract_billcode, member_bcode, refund_type, goods_num, refund_money, gmt_create) VALUES (?, ?, ?, 'B01', 1, 90, NOW())", "F" + m, "O" + m, "U" + m);
+		jdbc.update("INSERT INTO oc_refund_goods (refund_code, contract_billcode, goods_name, sku_no, goods_num, refund_goods_price) VALUES (?, ?, 'Coat', 'S1', 1, 90)", "F" + m, "O" + m);
+		java.util.Map<String, Object> q = new java.util.HashMap<>(java.util.Map.of("member_code", "K" + m, "start_date", "2000-01-01", "end_date", "2999-01-01"));
+
+		String sales = stream("openapi.member.cdpGetMemberOrders", json(q));
+		assertTrue(sales.contains("\"contact_bill\":\"O" + m + "\"") && sales.contains("\"goods_name\":\"Coat\"") && sales.contains("\"goods_pay_price\":\"90.00\""), sales);
+		q.put("order_type", 2);
+		String refunds = stream("openapi.member.cdpGetMemberOrders", json(q));
+		assertTrue(refunds.contains("\"contact_aftermarket_code\":\"F" + m + "\"") && refunds.contains("\"amt_refund\":\"90"), refunds);
+		q.put("end_date", "2000-01-02");
+		assertFalse(stream("openapi.member.cdpGetMemberOrders", json(q)).contains("F" + m));
+		assertTrue(stream("openapi.member.cdpGetMemberOrders", json(java.util.Map.of("member_code", "K" + m))).contains("时间不能为空"));
+
+		String cdp = stream("openapi.member.cdpQueryMemberOrders", json(java.util.Map.of("member_code", "K" + m)));
+		assertTrue(cdp.contains("\"orderCode\":\"O" + m + "\"") && cdp.contains("\"orderChannel\":\"POS\""), cdp);
 	}
 }

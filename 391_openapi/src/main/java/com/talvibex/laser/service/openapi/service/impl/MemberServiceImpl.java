@@ -27,7 +27,7 @@ import com.talvibex.laser.service.openapi.dao.pm.PmPromotionSavgMapper;
 import com.talvibex.laser.service.openapi.dao.pm.PmPromotionSupMapper;
 import com.talvibex.laser.service.pm.dao.PmPromotionTargetlistMapper;
 import com.talvibex.laser.service.pm.dao.PmPromotionTerminalMapper;
-import com.talvibex.laser.service.pm.dao.PmUserCouponMapper;
+import com.talvibex.laser.service.openapi.dao.pm.PmUserCouponMapper;
 import com.talvibex.laser.service.pm.dao.PmUserUsecouponMapper;
 import com.talvibex.laser.service.openapi.dao.point.UpmUpointsMapper;
 import com.talvibex.laser.service.openapi.dao.um.UmUserinfoMapper;
