@@ -1,0 +1,239 @@
+package com.talvibex.laser.html.facade.est.project.repository;
+
+import com.talvibex.laser.html.common.send.PostParamMap;
+import com.talvibex.laser.html.common.send.SupperFacade;
+import com.talvibex.laser.html.core.bean.HtmlJsonReBean;
+import com.talvibex.laser.html.facade.est.project.bean.ProjectReBean;
+import com.talvibex.laser.html.facade.est.project.domain.PtFloorDomain;
+import com.talvibex.laser.html.facade.est.project.domain.PtProjectCpDomain;
+import com.talvibex.laser.html.facade.est.project.domain.PtProjectStDomain;
+import com.talvibex.laser.html.facade.est.project.domain.PtProjectTmDomain;
+import com.talvibex.laser.html.facade.est.project.domain.PtUnitDomain;
+import com.talvibex.laser.service.suppercore.transformer.SupQueryResult;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.springframework.stereotype.Repository;
+
+/**
+ * Projects and their parts (pt.project.*: projects, their companies, staff and teams, floors, units)
+ * as the project pages use them: each method sends its api code through HtmlIBaseService; saves,
+ * updates and deletes answer the service's HtmlJsonReBean.
+ */
+@Repository
+public class PtProjectRepository extends SupperFacade {
+
+	public SupQueryResult<ProjectReBean> queryProjectPage(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pt.project.queryProjectPage");
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.sendReSupObject(pmap, ProjectReBean.class);
+	}
+
+	/** The page as a map of its list and total, matched in order and fuzzily as the flags say. */
+	public Object queryProjectPage(Map<String, Object> map, boolean order, boolean fuzzy) {
+		if (null == map) {
+			map = new HashMap<String, Object>();
+		}
+		map.put("order", order);
+		map.put("fuzzy", fuzzy);
+		SupQueryResult<ProjectReBean> result = queryProjectPage(map);
+		if (null == result) {
+			return null;
+		}
+		Map<String, Object> page = new HashMap<String, Object>();
+		page.put("list", result.getList());
+		page.put("total", result.getTotal());
+		return page;
+	}
+
+	public HtmlJsonReBean saveProjectSt(PtProjectStDomain ptProjectStDomain) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pt.project.saveProjectSt");
+		pmap.putParamToJson("ptProjectStDomain", ptProjectStDomain);
+		return htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	public HtmlJsonReBean updateProjectSt(PtProjectStDomain ptProjectStDomain) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pt.project.updateProjectSt");
+		pmap.putParamToJson("ptProjectStDomain", ptProjectStDomain);
+		return htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	public HtmlJsonReBean deleteProjectSt(Integer stId) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pt.project.deleteProjectSt");
+		pmap.putParam("stId", stId);
+		return htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	public HtmlJsonReBean updateProjectStState(String stId, String dataState, String oldDataState) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pt.project.updateProjectStState");
+		pmap.putParam("stId", Integer.valueOf(stId));
+		pmap.putParam("dataState", Integer.valueOf(dataState));
+		pmap.putParam("oldDataState", Integer.valueOf(oldDataState));
+		return htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	public PtProjectStDomain getProjectSt(Integer stId) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pt.project.getProjectSt");
+		pmap.putParam("stId", stId);
+		return (PtProjectStDomain) htmlIBaseService.senReObject(pmap, PtProjectStDomain.class);
+	}
+
+	public SupQueryResult<PtProjectStDomain> queryProjectStPage(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pt.project.queryProjectStPage");
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.sendReSupObject(pmap, PtProjectStDomain.class);
+	}
+
+	public HtmlJsonReBean saveProjectCp(PtProjectCpDomain ptProjectCpDomain) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pt.project.saveProjectCp");
+		pmap.putParamToJson("ptProjectCpDomain", ptProjectCpDomain);
+		return htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	public HtmlJsonReBean updateProjectCp(PtProjectCpDomain ptProjectCpDomain) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pt.project.updateProjectCp");
+		pmap.putParamToJson("ptProjectCpDomain", ptProjectCpDomain);
+		return htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	public HtmlJsonReBean deleteProjectCp(Integer cpId) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pt.project.deleteProjectCp");
+		pmap.putParam("cpId", cpId);
+		return htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	public HtmlJsonReBean updateProjectCpState(String cpId, String dataState, String oldDataState) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pt.project.updateProjectCpState");
+		pmap.putParam("cpId", Integer.valueOf(cpId));
+		pmap.putParam("dataState", Integer.valueOf(dataState));
+		pmap.putParam("oldDataState", Integer.valueOf(oldDataState));
+		return htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	public PtProjectCpDomain getProjectCp(Integer cpId) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pt.project.getProjectCp");
+		pmap.putParam("cpId", cpId);
+		return (PtProjectCpDomain) htmlIBaseService.senReObject(pmap, PtProjectCpDomain.class);
+	}
+
+	public SupQueryResult<PtProjectCpDomain> queryProjectCpPage(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pt.project.queryProjectCpPage");
+		pmap.putParamToJson("param", map);
+		return htmlIBaseService.sendReSupObject(pmap, PtProjectCpDomain.class);
+	}
+
+	public HtmlJsonReBean saveProjectTm(PtProjectTmDomain ptProjectTmDomain) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pt.project.saveProjectTm");
+		pmap.putParamToJson("ptProjectTmDomain", ptProjectTmDomain);
+		return htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	public HtmlJsonReBean updateProjectTm(PtProjectTmDomain ptProjectTmDomain) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pt.project.updateProjectTm");
+		pmap.putParamToJson("ptProjectTmDomain", ptProjectTmDomain);
+		return htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	public HtmlJsonReBean deleteProjectTm(Integer tmId) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pt.project.deleteProjectTm");
+		pmap.putParam("tmId", tmId);
+		return htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	public HtmlJsonReBean updateProjectTmState(String tmId, String dataState, String oldDataState) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pt.project.updateProjectTmState");
+		pmap.putParam("tmId", Integer.valueOf(tmId));
+		pmap.putParam("dataState", Integer.valueOf(dataState));
+		pmap.putParam("oldDataState", Integer.valueOf(oldDataState));
+		return htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	public PtProjectTmDomain getProjectTm(Integer tmId) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pt.project.getProjectTm");
+		pmap.putParam("tmId", tmId);
+		return (PtProjectTmDomain) htmlIBaseService.senReObject(pmap, PtProjectTmDomain.class);
+	}
+
+	public SupQueryResult<PtProjectTmDomain> queryProjectTmPage(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pt.project.queryProjectTmPage");
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.sendReSupObject(pmap, PtProjectTmDomain.class);
+	}
+
+	public HtmlJsonReBean saveFloor(PtFloorDomain ptFloorDomain) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pt.project.saveFloor");
+		pmap.putParamToJson("ptFloorDomain", ptFloorDomain);
+		return htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	public HtmlJsonReBean updateFloor(PtFloorDomain ptFloorDomain) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pt.project.updateFloor");
+		pmap.putParamToJson("ptFloorDomain", ptFloorDomain);
+		return htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	public HtmlJsonReBean deleteFloor(Integer floorId) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pt.project.deleteFloor");
+		pmap.putParam("floorId", floorId);
+		return htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	public HtmlJsonReBean updateFloorState(String floorId, String dataState, String oldDataState) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pt.project.updateFloorState");
+		pmap.putParam("floorId", Integer.valueOf(floorId));
+		pmap.putParam("dataState", Integer.valueOf(dataState));
+		pmap.putParam("oldDataState", Integer.valueOf(oldDataState));
+		return htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	public PtFloorDomain getFloor(Integer floorId) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pt.project.getFloor");
+		pmap.putParam("floorId", floorId);
+		return (PtFloorDomain) htmlIBaseService.senReObject(pmap, PtFloorDomain.class);
+	}
+
+	public SupQueryResult<PtFloorDomain> queryFloorPage(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pt.project.queryFloorPage");
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.sendReSupObject(pmap, PtFloorDomain.class);
+	}
+
+	public HtmlJsonReBean saveUnit(PtUnitDomain ptUnitDomain) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pt.project.saveUnit");
+		pmap.putParamToJson("ptUnitDomain", ptUnitDomain);
+		return htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	public HtmlJsonReBean updateUnit(PtUnitDomain ptUnitDomain) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pt.project.updateUnit");
+		pmap.putParamToJson("ptUnitDomain", ptUnitDomain);
+		return htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	public HtmlJsonReBean deleteUnit(Integer unitId) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pt.project.deleteUnit");
+		pmap.putParam("unitId", unitId);
+		return htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	public HtmlJsonReBean updateUnitState(String unitId, String dataState, String oldDataState) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pt.project.updateUnitState");
+		pmap.putParam("unitId", Integer.valueOf(unitId));
+		pmap.putParam("dataState", Integer.valueOf(dataState));
+		pmap.putParam("oldDataState", Integer.valueOf(oldDataState));
+		return htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	public PtUnitDomain getUnit(Integer unitId) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pt.project.getUnit");
+		pmap.putParam("unitId", unitId);
+		return (PtUnitDomain) htmlIBaseService.senReObject(pmap, PtUnitDomain.class);
+	}
+
+	public SupQueryResult<PtUnitDomain> queryUnitPage(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pt.project.queryUnitPage");
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.sendReSupObject(pmap, PtUnitDomain.class);
+	}
+}

@@ -1,0 +1,26 @@
+<#setting number_format="computer">
+<!DOCTYPE html>
+<html>
+<head><meta charset="UTF-8"><title>projectCp: add</title></head>
+<body>
+<h1>projectCp: add</h1>
+<form action="addSave.json" onsubmit="return send(this)">
+<p><label>cpCode <input name="cpCode"/></label></p>
+<p><label>projectCode <input name="projectCode"/></label></p>
+<p><label>projectName <input name="projectName"/></label></p>
+<p><label>companyCode <input name="companyCode"/></label></p>
+<p><label>companyName <input name="companyName"/></label></p>
+<p><label>tenantCode <input name="tenantCode"/></label></p>
+<p><button>save</button></p>
+</form>
+<pre id="result"></pre>
+<script>
+function send(form) {
+	fetch(form.getAttribute("action"), {method: "POST", body: new URLSearchParams(new FormData(form))})
+		.then(function(r) { return r.json(); })
+		.then(function(j) { document.getElementById("result").textContent = JSON.stringify(j); });
+	return false;
+}
+</script>
+</body>
+</html>

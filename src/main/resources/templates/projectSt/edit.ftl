@@ -1,0 +1,29 @@
+<#setting number_format="computer">
+<!DOCTYPE html>
+<html>
+<head><meta charset="UTF-8"><title>projectSt: edit</title></head>
+<body>
+<h1>projectSt: edit</h1>
+<pre id="projectSt">${projectStReBean!}</pre>
+<form action="editSave.json" onsubmit="return send(this)">
+<p><label>stId <input name="stId"/></label></p>
+<p><label>stCode <input name="stCode"/></label></p>
+<p><label>projectCode <input name="projectCode"/></label></p>
+<p><label>projectName <input name="projectName"/></label></p>
+<p><label>userCode <input name="userCode"/></label></p>
+<p><label>userName <input name="userName"/></label></p>
+<p><label>teamCode <input name="teamCode"/></label></p>
+<p><label>tenantCode <input name="tenantCode"/></label></p>
+<p><button>save</button></p>
+</form>
+<pre id="result"></pre>
+<script>
+function send(form) {
+	fetch(form.getAttribute("action"), {method: "POST", body: new URLSearchParams(new FormData(form))})
+		.then(function(r) { return r.json(); })
+		.then(function(j) { document.getElementById("result").textContent = JSON.stringify(j); });
+	return false;
+}
+</script>
+</body>
+</html>
