@@ -1,0 +1,30 @@
+<#setting number_format="computer">
+<!DOCTYPE html>
+<html>
+<head><meta charset="UTF-8"><title>reserveUnit: add</title></head>
+<body>
+<h1>reserveUnit: add</h1>
+<form action="addSave.json" onsubmit="return send(this)">
+<p><label>reserveUnitCode <input name="reserveUnitCode"/></label></p>
+<p><label>reportCode <input name="reportCode"/></label></p>
+<p><label>memberCode <input name="memberCode"/></label></p>
+<p><label>projectCode <input name="projectCode"/></label></p>
+<p><label>buildingNumber <input name="buildingNumber"/></label></p>
+<p><label>unitNumber <input name="unitNumber"/></label></p>
+<p><label>roomNumber <input name="roomNumber"/></label></p>
+<p><label>contractNo <input name="contractNo"/></label></p>
+<p><label>remark <input name="remark"/></label></p>
+<p><label>tenantCode <input name="tenantCode"/></label></p>
+<p><button>save</button></p>
+</form>
+<pre id="result"></pre>
+<script>
+function send(form) {
+	fetch(form.getAttribute("action"), {method: "POST", body: new URLSearchParams(new FormData(form))})
+		.then(function(r) { return r.json(); })
+		.then(function(j) { document.getElementById("result").textContent = JSON.stringify(j); });
+	return false;
+}
+</script>
+</body>
+</html>

@@ -1,0 +1,208 @@
+package com.talvibex.laser.boot;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+
+import com.talvibex.laser.html.core.auth.UserSession;
+import com.talvibex.laser.html.springmvc.interceptor.SpringMVCInterceptor;
+import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
+
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.servlet.http.Cookie;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
+import org.springframework.mock.web.MockHttpSession;
+import org.springframework.test.web.servlet.MockMvc;
+import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
+
+/**
+ * 014_html's and 009_html's first slices (issue 35, h6): the developer's project pages /web/pt/* (pt.project.*
+ * through PtProjectRepository) and the estate pages /web/est/{reserveUnit,flowLink,assigningHistory}
+ * (est.estate.*), signed in as in WebEstPagesTest.
+ */
+@AutoConfigureMockMvc
+class WebEstatePagesTest extends RouterCall {
+
+	private final String tag = "R" + System.nanoTime();
+
+	@Autowired
+	MockMvc mvc;
+
+	private MockHttpSession session;
+
+	@BeforeEach
+	void permissionsAndSession() throws Exception {
+		for (String key : new String[] { "laser-uper-html-CacheKey", "laser-uperlist-html-CacheKey" })
+			DisUtil.setMap("synctimer", key, "-1");
+		call("up.permis.savePermission", "upPermissionDomainBean",
+				bean("permissionCode", tag, "permissionName", "estate pages", "appmanageIcode", "laser", "tenantCode", "00000000"));
+		for (String action : new String[] { "/web/pt/project/dev/*", "/web/pt/projectSt/*", "/web/pt/projectCp/*",
+				"/web/pt/projectTm/*", "/web/pt/floor/*", "/web/pt/unit/*", "/web/est/reserveUnit/*", "/web/est/flowLink/*",
+				"/web/est/assigningHistory/*" })
+			call("up.permis.savePermissionList", "upPermissionListDomainBean",
+					bean("permissionCode", tag, "permissionListName", action, "permissionListAction", action,
+							"permissionListMethod", "*", "permissionListSort", 1, "appmanageIcode", "laser", "tenantCode", "00000000"));
+		assertEquals(true, map(mvc.perform(get("/testReload/mp/mpercache/loadPer.json")).andReturn().getResponse()
+				.getContentAsString(StandardCharsets.UTF_8)).get("success"));
+		UserSession user = new UserSession();
+		user.setTenantCode("00000000");
+		user.setUserCode(tag);
+		user.setUserPcode(tag);
+		session = new MockHttpSession();
+		session.setAttribute(SpringMVCInterceptor.SESSION_KEY, user);
+	}
+
+	private static Map<String, Object> bean(Object... kv) {
+		Map<String, Object> m = new HashMap<String, Object>();
+		for (int i = 0; i + 1 < kv.length; i += 2)
+			m.put((String) kv[i], kv[i + 1]);
+		return m;
+	}
+
+	@SuppressWarnings("unchecked")
+	private static Map<String, Object> map(String body) throws Exception {
+		return (Map<String, Object>) read(body);
+	}
+
+	private MockHttpServletRequestBuilder request(boolean isPost, String url) {
+		String path = url.contains("?") ? url.substring(0, url.indexOf('?')) : url;
+		return (isPost ? post(url) : get(url)).servletPath(path).session(session).cookie(new Cookie("tenantCode", "00000000"));
+	}
+
+	private String page(String url) throws Exception {
+		return mvc.perform(request(false, url)).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
+	}
+
+	private String sendRaw(String url, String... params) throws Exception {
+		MockHttpServletRequestBuilder request = request(true, url);
+		for (int i = 0; i + 1 < params.length; i += 2)
+			request.param(params[i], params[i + 1]);
+		return mvc.perform(request).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
+	}
+
+	private Map<String, Object> send(String url, String... params) throws Exception {
+		return map(sendRaw(url, params));
+	}
+
+	private String id(String name, String listed) {
+		Matcher m = Pattern.compile("\"" + name + "\":(\\d+)").matcher(listed);
+		assertTrue(m.find(), listed);
+		return m.group(1);
+	}
+
+	@Test
+	void projectStaffSavedListedEditedAndDeleted() throws Exception {
+		assertTrue(page("/web/pt/projectSt/add").contains("projectSt: add"));
+		for (String n : new String[] { "1", "2" })
+			assertEquals(true, send("/web/pt/projectSt/addSave.json", "projectCode", "P" + tag, "userCode", "u" + n, "userName",
+					"Staff " + n + tag, "tenantCode", "00000000").get("success"));
+		String listed = sendRaw("/web/pt/projectSt/listQuery.json", "projectCode", "P" + tag);
+		assertTrue(listed.contains("Staff 1" + tag) && listed.contains("Staff 2" + tag), listed);
+		String id = id("stId", sendRaw("/web/pt/projectSt/listQuery.json", "projectCode", "P" + tag, "userCode", "u1"));
+		assertTrue(page("/web/pt/projectSt/edit?stId=" + id).contains("Staff 1" + tag));
+		assertEquals(true, send("/web/pt/projectSt/editSave.json", "stId", id, "userName", "Lead" + tag).get("success"));
+		assertTrue(page("/web/pt/projectSt/view?stId=" + id).contains("Lead" + tag));
+		assertEquals(true, send("/web/pt/projectSt/stateSave.json", "stId", id, "dataState", "1", "oldDataState", "0").get("success"));
+		assertEquals(true, send("/web/pt/projectSt/delSave.json", "stId", id).get("success"));
+		assertFalse(sendRaw("/web/pt/projectSt/listQuery.json", "projectCode", "P" + tag).contains("Lead" + tag));
+		// without the id the page answers its error
+		Map<String, Object> empty = send("/web/pt/projectSt/delSave.json");
+		assertEquals(false, empty.get("success"));
+		assertEquals("null", empty.get("msg"));
+	}
+
+	@Test
+	void companiesAndTeamsOfAProject() throws Exception {
+		for (String n : new String[] { "1", "2" }) {
+			assertEquals(true, send("/web/pt/projectCp/addSave.json", "projectCode", "P" + tag, "companyCode", "c" + n,
+					"companyName", "Company " + n + tag, "tenantCode", "00000000").get("success"));
+			assertEquals(true, send("/web/pt/projectTm/addSave.json", "projectCode", "P" + tag, "teamCode", "t" + n,
+					"teamName", "Team " + n + tag, "tenantCode", "00000000").get("success"));
+		}
+		// the companies' page query sends its filters as "param", the teams' as "map"
+		String companies = sendRaw("/web/pt/projectCp/listQuery.json", "projectCode", "P" + tag);
+		assertTrue(companies.contains("Company 1" + tag) && companies.contains("Company 2" + tag), companies);
+		String teams = sendRaw("/web/pt/projectTm/listQuery.json", "projectCode", "P" + tag);
+		assertTrue(teams.contains("Team 1" + tag) && teams.contains("Team 2" + tag), teams);
+		String cp = id("cpId", sendRaw("/web/pt/projectCp/listQuery.json", "projectCode", "P" + tag, "companyCode", "c2"));
+		assertTrue(page("/web/pt/projectCp/view?cpId=" + cp).contains("Company 2" + tag));
+		String tm = id("tmId", sendRaw("/web/pt/projectTm/listQuery.json", "projectCode", "P" + tag, "teamCode", "t1"));
+		assertEquals(true, send("/web/pt/projectTm/editSave.json", "tmId", tm, "teamName", "Crew" + tag).get("success"));
+		assertTrue(page("/web/pt/projectTm/edit?tmId=" + tm).contains("Crew" + tag));
+		// a state change without the old state answers the page's error
+		Map<String, Object> noOld = send("/web/pt/projectCp/stateSave.json", "cpId", cp, "dataState", "1");
+		assertEquals(false, noOld.get("success"));
+		assertEquals("null", noOld.get("msg"));
+	}
+
+	@Test
+	void floorsUnitsAndTheTenantsProjects() throws Exception {
+		for (String n : new String[] { "1", "2" }) {
+			assertEquals(true, send("/web/pt/floor/addSave.json", "floorName", n + "F" + tag, "unitCode", tag, "projectCode", "P" + tag,
+					"tenantCode", "00000000").get("success"));
+			assertEquals(true, send("/web/pt/unit/addSave.json", "unitName", "U" + n + tag, "buildingCode", tag, "projectCode", "P" + tag,
+					"tenantCode", "00000000").get("success"));
+		}
+		String floors = sendRaw("/web/pt/floor/listQuery.json", "unitCode", tag);
+		assertTrue(floors.contains("1F" + tag) && floors.contains("2F" + tag), floors);
+		String floor = id("floorId", sendRaw("/web/pt/floor/listQuery.json", "unitCode", tag, "floorName", "2F" + tag));
+		assertEquals(true, send("/web/pt/floor/delSave.json", "floorId", floor).get("success"));
+		assertFalse(sendRaw("/web/pt/floor/listQuery.json", "unitCode", tag).contains("2F" + tag));
+		String units = sendRaw("/web/pt/unit/listQuery.json", "buildingCode", tag);
+		assertTrue(units.contains("U1" + tag) && units.contains("U2" + tag), units);
+		String unit = id("unitId", sendRaw("/web/pt/unit/listQuery.json", "buildingCode", tag, "unitName", "U1" + tag));
+		assertTrue(page("/web/pt/unit/view?unitId=" + unit).contains("U1" + tag));
+		assertEquals(true, send("/web/pt/unit/stateSave.json", "unitId", unit, "dataState", "1", "oldDataState", "0").get("success"));
+
+		for (String n : new String[] { "1", "2" })
+			call("pt.project.saveProject", "ptProjectDomain",
+					bean("projectCode", "P" + n + tag, "projectName", "Garden " + n + tag, "tenantCode", "00000000"));
+		String projects = page("/web/pt/project/dev/queryPtProject.json?projectCode=P2" + tag);
+		assertTrue(projects.contains("Garden 2" + tag) && !projects.contains("Garden 1" + tag), projects);
+	}
+
+	@Test
+	void reservationsTheirFlowLinksAndAssignings() throws Exception {
+		assertTrue(page("/web/est/reserveUnit/add").contains("reserveUnit: add"));
+		for (String n : new String[] { "1", "2" }) {
+			assertEquals(true, send("/web/est/reserveUnit/addSave.json", "reserveUnitCode", "R" + n + tag, "reportCode", tag,
+					"memberCode", "M" + n + tag, "projectCode", "P" + tag, "reserveUnitType", "2", "tenantCode", "00000000").get("success"));
+			assertEquals(true, send("/web/est/flowLink/addSave.json", "reserveUnitCode", "R1" + tag, "userCode", "u" + n,
+					"userName", "Agent " + n + tag, "flowLinkType", "2", "tenantCode", "00000000").get("success"));
+			assertEquals(true, send("/web/est/assigningHistory/addSave.json", "projectCode", "P" + tag, "memberCode", "M" + n + tag,
+					"memberName", "Buyer " + n + tag, "userCode", "u" + n, "tenantCode", "00000000").get("success"));
+		}
+		String listed = sendRaw("/web/est/reserveUnit/listQuery.json", "reportCode", tag);
+		assertTrue(listed.contains("M1" + tag) && listed.contains("M2" + tag), listed);
+		String id = id("reserveUnitId", sendRaw("/web/est/reserveUnit/listQuery.json", "reportCode", tag, "memberCode", "M1" + tag));
+		// the service finds the reservation to update by its code and copies the whole record sent over it
+		assertEquals(true, send("/web/est/reserveUnit/editSave.json", "reserveUnitCode", "R1" + tag, "reportCode", tag, "memberCode",
+				"M1" + tag, "projectCode", "P" + tag, "reserveUnitType", "2", "remark", "Signed" + tag, "tenantCode", "00000000").get("success"));
+		assertTrue(page("/web/est/reserveUnit/view?reserveUnitId=" + id).contains("Signed" + tag));
+		assertEquals(true, send("/web/est/reserveUnit/stateSave.json", "reserveUnitId", id, "dataState", "1", "oldDataState", "0").get("success"));
+		assertEquals(true, send("/web/est/reserveUnit/delSave.json", "reserveUnitId", id).get("success"));
+		assertFalse(sendRaw("/web/est/reserveUnit/listQuery.json", "reportCode", tag).contains("M1" + tag));
+
+		String links = sendRaw("/web/est/flowLink/listQuery.json", "reserveUnitCode", "R1" + tag);
+		assertTrue(links.contains("Agent 1" + tag) && links.contains("Agent 2" + tag), links);
+		String link = id("flowLinkId", sendRaw("/web/est/flowLink/listQuery.json", "reserveUnitCode", "R1" + tag, "userCode", "u2"));
+		assertTrue(page("/web/est/flowLink/edit?flowLinkId=" + link).contains("Agent 2" + tag));
+		String assigned = sendRaw("/web/est/assigningHistory/listQuery.json", "projectCode", "P" + tag);
+		assertTrue(assigned.contains("Buyer 1" + tag) && assigned.contains("Buyer 2" + tag), assigned);
+		// without the id the pages answer their error
+		Map<String, Object> empty = send("/web/est/assigningHistory/delSave.json");
+		assertEquals(false, empty.get("success"));
+		assertEquals("null", empty.get("msg"));
+	}
+}
