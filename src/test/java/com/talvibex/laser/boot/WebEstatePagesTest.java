@@ -190,7 +190,10 @@ class WebEstatePagesTest extends RouterCall {
 		assertEquals(true, send("/web/est/reserveUnit/editSave.json", "reserveUnitCode", "R1" + tag, "reportCode", tag, "memberCode",
 				"M1" + tag, "projectCode", "P" + tag, "reserveUnitType", "2", "remark", "Signed" + tag, "tenantCode", "00000000").get("success"));
 		assertTrue(page("/web/est/reserveUnit/view?reserveUnitId=" + id).contains("Signed" + tag));
-		assertEquals(true, send("/web/est/reserveUnit/stateSave.json", "reserveUnitId", id, "dataState", "1", "oldDataState", "0").get("success"));
+		// a new reservation stands in state 1: a change from another state finds no row
+		Map<String, Object> wrongOld = send("/web/est/reserveUnit/stateSave.json", "reserveUnitId", id, "dataState", "1", "oldDataState", "0");
+		assertEquals("estate.EstReserveUnitServiceImpl.updateStateReserveUnitModel.null", wrongOld.get("msg"));
+		assertEquals(true, send("/web/est/reserveUnit/stateSave.json", "reserveUnitId", id, "dataState", "2", "oldDataState", "1").get("success"));
 		assertEquals(true, send("/web/est/reserveUnit/delSave.json", "reserveUnitId", id).get("success"));
 		assertFalse(sendRaw("/web/est/reserveUnit/listQuery.json", "reportCode", tag).contains("M1" + tag));
 
