@@ -1,5 +1,6 @@
 package com.talvibex.laser.service.ext.data.chuanhangcrm.service.Util;
 
+import com.talvibex.laser.service.ext.data.cyy.service.h5Access.RsaUtil;
 import com.talvibex.laser.service.ext.data.service.DateBaseService;
 import com.talvibex.laser.service.suppercore.log.SupperLogUtil;
 

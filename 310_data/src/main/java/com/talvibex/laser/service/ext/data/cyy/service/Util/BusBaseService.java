@@ -1,14 +1,15 @@
 package com.talvibex.laser.service.ext.data.cyy.service.Util;
 
 import com.alibaba.fastjson.JSON;
+import com.talvibex.laser.bus.ext.data.gst.util.EncryptUtil;
 import com.talvibex.laser.service.esb.core.router.InternalRouter;
 import com.talvibex.laser.service.esb.core.spring.SpringApplicationContextUtil;
 import com.talvibex.laser.service.esb.core.support.BaseServiceImpl;
 import com.talvibex.laser.service.esb.core.transformer.QueryResult;
-import com.talvibex.laser.service.ext.data.cyy.service.domain.DisChannel;
+import com.talvibex.laser.service.distribution.model.DisChannel;
 import com.talvibex.laser.service.ext.data.cyy.service.domain.EditSkuDomain;
-import com.talvibex.laser.service.ext.data.cyy.service.domain.OcContractGoodsReDomain;
-import com.talvibex.laser.service.ext.data.cyy.service.domain.RsSkuReDomain;
+import com.talvibex.laser.service.contract.domain.OcContractGoodsReDomain;
+import com.talvibex.laser.service.resources.domain.RsSkuReDomain;
 import com.talvibex.laser.service.contract.domain.OcContractGoodsDomain;
 import com.talvibex.laser.service.contract.domain.OcContractReDomain;
 import com.talvibex.laser.service.contract.domain.OcContractproDomain;

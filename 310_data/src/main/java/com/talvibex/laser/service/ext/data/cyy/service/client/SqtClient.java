@@ -1,8 +1,8 @@
 package com.talvibex.laser.service.ext.data.cyy.service.client;
 
-import com.talvibex.laser.service.ext.data.cyy.service.Util.EncryptUtil;
-import com.talvibex.laser.service.ext.data.cyy.service.Util.HttpClientUtil;
-import com.talvibex.laser.service.ext.data.cyy.service.Util.JsonUtil;
+import com.talvibex.laser.bus.ext.data.gst.util.EncryptUtil;
+import com.talvibex.laser.service.ext.data.cyy.service.Util.HttpUtil;
+import com.talvibex.laser.service.ext.data.chuanhangcrm.service.Util.JsonUtil;
 import com.talvibex.laser.service.ext.data.cyy.service.request.BaseApiRequest;
 import com.talvibex.laser.service.ext.data.cyy.service.request.thirdpay.ThirdPayMockRequest;
 
@@ -144,7 +144,7 @@ public class SqtClient {
             String body = "token=" + getToken() + "&version=" + VERSION + "&content="
                     + EncryptUtil.aesEncrypt(rawContent, this.getAesKey());
 
-            String responseStr = HttpClientUtil.invokePost(url, body, FORM_URLENCODED, ACCEPT_JSON);
+            String responseStr = HttpUtil.invokePost(url, body, FORM_URLENCODED, ACCEPT_JSON);
             return responseStr;
         } catch (Exception e) {
             log.error("HTTP调用失败, url:{}", url, e);
@@ -159,7 +159,7 @@ public class SqtClient {
      */
     public String jsonPostInvoke(String url, String body) {
         try {
-            String responseStr = HttpClientUtil.invokePost(url, body, "application/json; charset=utf-8",
+            String responseStr = HttpUtil.invokePost(url, body, "application/json; charset=utf-8",
                     ACCEPT_JSON);
             return responseStr;
         } catch (Exception e) {

@@ -2,6 +2,7 @@ package com.talvibex.laser.service.ext.data.cyy.service.domain;
 
 import com.talvibex.laser.service.esb.annotation.ColumnName;
 import com.talvibex.laser.service.esb.core.transformer.BaseDomain;
+import com.talvibex.laser.service.resources.domain.RsSpecDomain;
 
 import java.io.Serializable;
 import java.util.List;

@@ -1,5 +1,6 @@
 package com.talvibex.laser.service.ext.data.cyy.service.domain;
 
+import com.talvibex.laser.service.distribution.model.DisChannel;
 import java.math.BigDecimal;
 import java.util.List;
 

@@ -4,15 +4,15 @@ import com.talvibex.laser.service.esb.core.support.BaseServiceImpl;
 import com.talvibex.laser.service.esb.core.transformer.QueryResult;
 import com.talvibex.laser.service.ext.data.api.DataCyyMeituanService;
 import com.talvibex.laser.service.ext.data.cyy.service.Util.DateUtil;
-import com.talvibex.laser.service.ext.data.cyy.service.Util.EncryptUtil;
-import com.talvibex.laser.service.ext.data.cyy.service.Util.JsonUtil;
+import com.talvibex.laser.bus.ext.data.gst.util.EncryptUtil;
+import com.talvibex.laser.service.ext.data.chuanhangcrm.service.Util.JsonUtil;
 import com.talvibex.laser.service.ext.data.cyy.service.adapter.MTOrderGoodsInfo;
 import com.talvibex.laser.service.ext.data.cyy.service.adapter.MTOrderInfo;
 import com.talvibex.laser.service.ext.data.cyy.service.client.SqtClient;
-import com.talvibex.laser.service.ext.data.cyy.service.domain.OrgEmployee;
+import com.talvibex.laser.service.ext.data.chuanhangcrm.service.domain.OrgEmployee;
 import com.talvibex.laser.service.ext.data.cyy.service.domain.PtePtrade;
 import com.talvibex.laser.service.ext.data.cyy.service.domain.ServiceFee;
-import com.talvibex.laser.service.ext.data.cyy.service.domain.UmUserinfoReDomainBean;
+import com.talvibex.laser.service.user.domain.UmUserinfoReDomainBean;
 import com.talvibex.laser.service.ext.data.cyy.service.domain.order.OrderBaseInfo;
 import com.talvibex.laser.service.ext.data.cyy.service.enums.PayStatusEnum;
 import com.talvibex.laser.service.ext.data.cyy.service.h5Access.SqtH5Access;
@@ -157,7 +157,6 @@ public class DataCyyMeituanServiceImpl extends BaseServiceImpl implements DataCy
      * @throws Exception
      */
 
-    @Override
     public ThirdPayRespBody saveCyyOrder(ThirdPayRequest thirdPayRequest, String tenantCode) throws Exception {
         String payUrl = getDdFalgSetting(tenantCode, "payUrl", "payUrl", "");
 
@@ -207,27 +206,27 @@ public class DataCyyMeituanServiceImpl extends BaseServiceImpl implements DataCy
             if (null != fee && "1".equals(fee.getD())) {
                 List<OcContractproDomain> ocContractproDomainList = new ArrayList<>();
                 OcContractproDomain ocContractproDomain = new OcContractproDomain();
-                ocContractproDomain.setContractproRefrice1(tradeAmount);// 原价
+                ocContractproDomain.setContractproRefrice1(tradeAmount.toPlainString());// 原价
                 if ("1".equals(fee.getT())) {// 固定金额
                     tradeAmount = tradeAmount.add(fee.getN()).setScale(2, BigDecimal.ROUND_HALF_UP);
-                    ocContractproDomain.setContractproRefrice(fee.getN());
+                    ocContractproDomain.setContractproRefrice(fee.getN().toPlainString());
                 }
                 if ("0".equals(fee.getT())) {// 百分比
                     BigDecimal divide = fee.getN().divide(new BigDecimal(100), 2, BigDecimal.ROUND_HALF_UP);
                     BigDecimal feenum = tradeAmount.multiply(divide).setScale(2, BigDecimal.ROUND_HALF_UP);
                     tradeAmount = tradeAmount.add(feenum);
-                    ocContractproDomain.setContractproRefrice(feenum);
+                    ocContractproDomain.setContractproRefrice(feenum.toPlainString());
                 }
                 ocContractproDomain.setTenantCode(tenantCode);// 租户
                 ocContractproDomain.setContractproKey("serviceFee");
                 ocContractproDomain.setContractproName("服务费");
                 ocContractproDomain.setContractproValue(fee.getM()); // 描述
-                ocContractproDomain.setContractproType(fee.getT()); // 收费类型：0百分比，1固定金额
+                ocContractproDomain.setContractproType(Integer.valueOf(fee.getT())); // 收费类型：0百分比，1固定金额
                 ocContractproDomain.setContractproNum(fee.getN()); // 收费数额
                 ocContractproDomainList.add(ocContractproDomain);
                 ocContractDomain.setOcContractproDomainList(ocContractproDomainList);
                 ocContractDomain.setDataBmoney(tradeAmount); // 支付金额（最终结算）
-                ocContractDomain.setCashback(ocContractproDomain.getContractproRefrice()); // 二次结算金额
+                ocContractDomain.setCashback(new BigDecimal(ocContractproDomain.getContractproRefrice())); // 二次结算金额
                 ocContractDomain.setContractDelcode(fee.getT()); // 收费类型：0百分比，1固定金额
             }
         }
@@ -414,7 +413,6 @@ public class DataCyyMeituanServiceImpl extends BaseServiceImpl implements DataCy
      * @param thirdRefundRequest
      * @return
      */
-    @Override
     public ThirdRefundRespBody refund(ThirdRefundRequest thirdRefundRequest, String tenantCode) throws Exception {
         try {
             OcContractReDomain ocContractReDomain = queryContractPage(thirdRefundRequest.getTradeNo(), tenantCode);
@@ -493,8 +491,8 @@ public class DataCyyMeituanServiceImpl extends BaseServiceImpl implements DataCy
                         continue;
                     }
                     BigDecimal divide = refundAmount
-                            .divide(ocContractproDomain.getContractproRefrice1(), 2, BigDecimal.ROUND_HALF_UP)
-                            .multiply(ocContractproDomain.getContractproRefrice()).setScale(2,
+                            .divide(new BigDecimal(ocContractproDomain.getContractproRefrice1()), 2, BigDecimal.ROUND_HALF_UP)
+                            .multiply(new BigDecimal(ocContractproDomain.getContractproRefrice())).setScale(2,
                                     BigDecimal.ROUND_HALF_UP);
                     ocRefundDomain.setCashback(divide);
                     refundAmount = refundAmount.add(divide);
@@ -590,7 +588,6 @@ public class DataCyyMeituanServiceImpl extends BaseServiceImpl implements DataCy
         }
     }
 
-    @Override
     public ThirdPayQueryRespBody cyyPayQuery(ThirdPayQueryRequest request, String tenantCode) {
         // 根据三方订单号，查询订单号是否存在
         OcContractReDomain contractDomain = queryContractPage(request.getTradeNo(), tenantCode);
@@ -859,7 +856,7 @@ public class DataCyyMeituanServiceImpl extends BaseServiceImpl implements DataCy
         request.setSqtBizOrderId(sqtBizOrderId);
         SqtClient client = new SqtClient(accesskey, Long.valueOf(entid), secretkey);
 
-        String result = client.commonPostInvoke("https://bep-openapi.meituan.com/api/sqt/openapi/queryOrderDetail",
+        String result = client.commonPostInvoke(getDdFalgSetting("00000000", "meituan", "openapiurl", "") + "/queryOrderDetail",
                 request);
         OrderDetailQueryResponse response = JsonUtil.json2Object(result, OrderDetailQueryResponse.class);
 
@@ -889,7 +886,7 @@ public class DataCyyMeituanServiceImpl extends BaseServiceImpl implements DataCy
         SqtClient client = new SqtClient(accesskey, Long.valueOf(entid), secretkey);
 
         String result = client.commonPostInvoke(
-                "https://bep-openapi.meituan.com/api/sqt/openapi/invoice/queryMaicaiDetail", request);
+                getDdFalgSetting("00000000", "meituan", "openapiurl", "") + "/invoice/queryMaicaiDetail", request);
         MaicaiOrderDetailQueryResponse response = JsonUtil.json2Object(result,
                 MaicaiOrderDetailQueryResponse.class);
 
@@ -1146,7 +1143,6 @@ public class DataCyyMeituanServiceImpl extends BaseServiceImpl implements DataCy
      * @return
      * @throws Exception
      */
-    @Override
     public String getSecretKey(String token, String tenantCode) throws Exception {
         String accessKey = getDdFalgSetting("00000000", "meituan", "accesskey", "");
         if (!Objects.equals(accessKey, token)) {

@@ -9,7 +9,7 @@ import com.talvibex.laser.service.ext.data.bo.YouXiangSettlementOrderStringBo;
 import com.talvibex.laser.service.ext.data.bo.YouXiangSupplierDaOrderTotalBo;
 import com.talvibex.laser.service.ext.data.bo.YouXiangSupplierDaOrderTotalStringBo;
 import com.talvibex.laser.service.ext.data.bo.YouXiangUmUserinfoBo;
-import com.talvibex.laser.service.ext.data.cyy.service.Util.EncryptUtil;
+import com.talvibex.laser.bus.ext.data.gst.util.EncryptUtil;
 import com.talvibex.laser.service.ext.data.cyy.service.mapper.YouXiangDaOrderTotalMapper;
 import com.talvibex.laser.service.ext.data.cyy.service.mapper.YouXiangRsResourceGoodsMapper;
 import com.talvibex.laser.service.ext.data.cyy.service.mapper.YouXiangUmUserInfoMapper;

@@ -1,7 +1,7 @@
 package com.talvibex.laser.service.ext.data.cyy.service.request.thirdpay;
 
 import com.google.common.base.Preconditions;
-import com.talvibex.laser.service.ext.data.cyy.service.Util.JsonUtil;
+import com.talvibex.laser.service.ext.data.chuanhangcrm.service.Util.JsonUtil;
 import com.talvibex.laser.service.ext.data.cyy.service.request.BaseApiRequest;
 import lombok.Data;
 

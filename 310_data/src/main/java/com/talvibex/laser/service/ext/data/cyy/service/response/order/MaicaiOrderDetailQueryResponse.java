@@ -1,6 +1,6 @@
 package com.talvibex.laser.service.ext.data.cyy.service.response.order;
 
-import com.talvibex.laser.service.ext.data.cyy.service.response.BaseApiResponse;
+import com.talvibex.laser.service.ext.data.response.BaseApiResponse;
 import lombok.Data;
 
 /**

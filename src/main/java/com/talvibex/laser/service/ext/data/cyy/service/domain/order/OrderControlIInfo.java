@@ -1,0 +1,10 @@
+package com.talvibex.laser.service.ext.data.cyy.service.domain.order;
+
+import lombok.Data;
+
+/**
+ * The control part of the meal platform's order detail; no caller reads it.
+ */
+@Data
+public class OrderControlIInfo {
+}
