@@ -301,3 +301,6 @@ CREATE TABLE IF NOT EXISTS inv_userinv (
   userinv_uphone VARCHAR(255) NULL,
   PRIMARY KEY (userinv_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+-- goods name and counted amount of an invoice line (the model's goodsName/goodsCamount; 006_wangdian's invoice reads them)
+ALTER TABLE inv_invlist_goods ADD COLUMN IF NOT EXISTS goods_name VARCHAR(255) NULL, ADD COLUMN IF NOT EXISTS goods_camount DECIMAL(20,4) NULL;

@@ -32,6 +32,8 @@ public class InvInvlistGoodsDomain extends BaseDomain {
 	private String memo;
 	private String skuCode;
 	private String tenantCode;
+	private String goodsName;
+	private BigDecimal goodsCamount;
 
 	public Integer getContractGoodsGtype() {
 		return contractGoodsGtype;
@@ -223,5 +225,21 @@ public class InvInvlistGoodsDomain extends BaseDomain {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
+	}
+
+	public String getGoodsName() {
+		return goodsName;
+	}
+
+	public void setGoodsName(String goodsName) {
+		this.goodsName = goodsName;
+	}
+
+	public BigDecimal getGoodsCamount() {
+		return goodsCamount;
+	}
+
+	public void setGoodsCamount(BigDecimal goodsCamount) {
+		this.goodsCamount = goodsCamount;
 	}
 }
