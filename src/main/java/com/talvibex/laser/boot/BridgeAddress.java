@@ -4,7 +4,11 @@ import com.talvibex.laser.service.adapter.flj.util.SignRsaUtil;
 import com.talvibex.laser.service.adapter.jd.JdConstants;
 import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
 import com.talvibex.laser.service.ext.bus.data.service.impl.ExNuonuoInvoiceServiceImpl;
+import com.talvibex.laser.service.tool.util.JsonUtil;
 import com.talvibex.laser.service.tool.util.StringUtils;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import org.springframework.boot.web.context.WebServerInitializedEvent;
 import org.springframework.context.ApplicationListener;
@@ -32,6 +36,9 @@ import org.springframework.core.env.Environment;
  * 318_skshu's user and warehouse pushes for tenant 00000000: skshu.url as the host of its settings "user-SKS", "store-SKS".
  * 218_data's U9 database (SqlServerUtils, tenant 00000000's AkanU9Url, AkanU9UserName, AkanU9pwd): u9.db.url, a
  * jdbc:mariadb://host:port/db address given as the "host:port;databaseName=db" its SQL Server address reads.
+ * 006_wangdian for tenant 00000000: the Wangdian ERP (wangdian.url, .sid, .appkey, .appsecret, .shop-no) and the Baiwang
+ * invoice platform (baiwang.url, .app-key, .app-secret, .username, .password, .user-salt, .tax-no, .invoice-terminal-code,
+ * .goods-code, .goods-name, .goods-tax-rate as the JSON of its setting "Invoice-Invoice").
  */
 public class BridgeAddress implements ApplicationListener<WebServerInitializedEvent>, EnvironmentAware {
 
@@ -105,6 +112,20 @@ public class BridgeAddress implements ApplicationListener<WebServerInitializedEv
 			int slash = address.indexOf('/');
 			DisUtil.setMap("DdFalgSetting-key", "00000000-AkanU9Url-AkanU9Url",
 					slash < 0 ? address : address.substring(0, slash) + ";databaseName=" + address.substring(slash + 1).replaceFirst("\\?.*$", ""));
+		}
+		// 006_wangdian, tenant 00000000: the Wangdian ERP's address, seller id, app key, secret and shop (wangdian.*), and the
+		// invoice platform's setting "Invoice-Invoice" (a JSON of baiwang.*: address, app, user, seller's tax number, freight goods)
+		set("wangdian.url", "00000000-wdUrl-url");
+		set("wangdian.sid", "00000000-wdSid-app_id");
+		set("wangdian.appkey", "00000000-wdAppkey-appkey");
+		set("wangdian.appsecret", "00000000-wdAppsecret-appsecret");
+		set("wangdian.shop-no", "00000000-zsSendgoodsShop_no-shop_no");
+		if (StringUtils.isNotBlank(environment.getProperty("baiwang.url"))) {
+			Map<String, Object> invoice = new HashMap<String, Object>();
+			for (String key : new String[] { "url", "appKey", "appSecret", "username", "password", "userSalt", "taxNo",
+					"invoiceTerminalCode", "goodsCode", "goodsName", "goodsTaxRate" })
+				invoice.put(key, environment.getProperty("baiwang." + key.replaceAll("([A-Z])", "-$1").toLowerCase()));
+			DisUtil.setMap("DdFalgSetting-key", "00000000-Invoice-Invoice", JsonUtil.buildNonNullBinder().toJson(invoice));
 		}
 		set("u9.db.username", "00000000-AkanU9UserName-AkanU9UserName");
 		set("u9.db.password", "00000000-AkanU9pwd-AkanU9pwd");
