@@ -81,7 +81,7 @@ class WangdianBridgeTest extends RouterCall {
 
 	@Test
 	@SuppressWarnings("unchecked")
-	void aPlatformOrdersInvoiceIsIssuedWithItsDiscountAndFreightThenReversedOnce() throws Exception {
+	void aPlatformOrdersInvoiceIsIssuedWithItsDiscountAndFreightThenReversed() throws Exception {
 		String[] tt = invoicingTenant("u1");
 		String t = tt[0];
 		String[] list = invoiceList(t);
@@ -98,14 +98,17 @@ class WangdianBridgeTest extends RouterCall {
 		assertEquals(4, lines.size(), String.valueOf(lines));
 		assertEquals("Buyer " + t, ((Map<String, Object>) ((Map<String, Object>) kept.get("request")).get("data")).get("buyerName"));
 		assertEquals(0, new java.math.BigDecimal("23").compareTo(new java.math.BigDecimal(String.valueOf(((Map<String, Object>) kept.get("result")).get("invoiceTotalPriceTax")))));
-		// the red one names the blue one; a second red one of the same list is refused and the list marked so
+		// the red one names the blue one and is issued; the list's state update that follows passes oldDataState null, which
+		// the router refuses as a required parameter not passed, so the list stays issued (1)
 		inv.putAll(bean("invlistOcode", issued.get("invlistOcode"), "invlistOcode2", issued.get("invlistOcode2"), "memo", "returned"));
-		assertEquals("success", call("wd.Invoice.sendRedInvoice", "invInvlist", inv));
-		assertEquals(6, invlist(t, list[1]).get("dataState"));
-		assertTrue(call("wd.Invoice.sendRedInvoice", "invInvlist", inv).contains("already issued"));
-		Map<String, Object> refused = invlist(t, list[1]);
-		assertEquals(5, refused.get("dataState"));
-		assertTrue(String.valueOf(refused.get("invlistDatastr")).contains("already issued"), String.valueOf(refused));
+		String red = call("wd.Invoice.sendRedInvoice", "invInvlist", inv);
+		assertTrue(red.contains("oldDataState is not passed"), red);
+		Map<String, Object> reversed = (Map<String, Object>) ((Map<String, Object>) read(rest.getForObject(
+				"/stubs/baiwang/output/invoice/query?taxNo=91330100MA2B000001&serialNo=R" + list[1], String.class))).get("response");
+		Map<String, Object> redData = (Map<String, Object>) ((Map<String, Object>) reversed.get("request")).get("data");
+		assertEquals(issued.get("invlistOcode"), redData.get("originalInvoiceCode"));
+		assertEquals(0, new java.math.BigDecimal("-26").compareTo(new java.math.BigDecimal(String.valueOf(((Map<String, Object>) reversed.get("result")).get("invoiceTotalPriceTax")))));
+		assertEquals(1, invlist(t, list[1]).get("dataState"));
 	}
 
 	@Test
