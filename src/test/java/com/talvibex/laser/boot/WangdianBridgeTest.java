@@ -98,17 +98,16 @@ class WangdianBridgeTest extends RouterCall {
 		assertEquals(4, lines.size(), String.valueOf(lines));
 		assertEquals("Buyer " + t, ((Map<String, Object>) ((Map<String, Object>) kept.get("request")).get("data")).get("buyerName"));
 		assertEquals(0, new java.math.BigDecimal("23").compareTo(new java.math.BigDecimal(String.valueOf(((Map<String, Object>) kept.get("result")).get("invoiceTotalPriceTax")))));
-		// the red one names the blue one and is issued; the list's state update that follows passes oldDataState null, which
-		// the router refuses as a required parameter not passed, so the list stays issued (1)
+		// the red one names the blue one and is issued; the list is then marked reversed (6) whatever its state
 		inv.putAll(bean("invlistOcode", issued.get("invlistOcode"), "invlistOcode2", issued.get("invlistOcode2"), "memo", "returned"));
 		String red = call("wd.Invoice.sendRedInvoice", "invInvlist", inv);
-		assertTrue(red.contains("oldDataState is not passed"), red);
+		assertEquals("success", red);
 		Map<String, Object> reversed = (Map<String, Object>) ((Map<String, Object>) read(rest.getForObject(
 				"/stubs/baiwang/output/invoice/query?taxNo=91330100MA2B000001&serialNo=R" + list[1], String.class))).get("response");
 		Map<String, Object> redData = (Map<String, Object>) ((Map<String, Object>) reversed.get("request")).get("data");
 		assertEquals(issued.get("invlistOcode"), redData.get("originalInvoiceCode"));
 		assertEquals(0, new java.math.BigDecimal("-26").compareTo(new java.math.BigDecimal(String.valueOf(((Map<String, Object>) reversed.get("result")).get("invoiceTotalPriceTax")))));
-		assertEquals(1, invlist(t, list[1]).get("dataState"));
+		assertEquals(6, invlist(t, list[1]).get("dataState"));
 	}
 
 	@Test
