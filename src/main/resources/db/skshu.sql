@@ -485,3 +485,42 @@ CREATE TABLE IF NOT EXISTS sks_dis_allprod (
   gmt_modified DATETIME,
   memo VARCHAR(255)
 ) DEFAULT CHARSET=utf8mb4;
+CREATE TABLE IF NOT EXISTS sks_source_bomtype (
+  id VARCHAR(255),
+  requestid VARCHAR(255),
+  typecode VARCHAR(255),
+  typename VARCHAR(255),
+  typeleve VARCHAR(255),
+  prodlevel VARCHAR(255),
+  prodbrand VARCHAR(255),
+  prodkind VARCHAR(255),
+  uptype VARCHAR(255),
+  showname VARCHAR(255),
+  orgunit VARCHAR(255),
+  rn INT,
+  tenant_code VARCHAR(255),
+  bomtypecode VARCHAR(255),
+  data_state INT,
+  gmt_create DATETIME,
+  gmt_modified DATETIME,
+  memo VARCHAR(255)
+) DEFAULT CHARSET=utf8mb4;
+CREATE TABLE IF NOT EXISTS sks_source_category (
+  id VARCHAR(255),
+  throwtype VARCHAR(255),
+  province VARCHAR(255),
+  sellflag VARCHAR(255),
+  deptid VARCHAR(255),
+  createdate VARCHAR(255),
+  prodtype VARCHAR(255),
+  requestid VARCHAR(255),
+  state VARCHAR(255),
+  rn INT,
+  fprodid VARCHAR(255),
+  tenant_code VARCHAR(255),
+  categorycode VARCHAR(255),
+  data_state INT,
+  gmt_create DATETIME,
+  gmt_modified DATETIME,
+  memo VARCHAR(255)
+) DEFAULT CHARSET=utf8mb4;

@@ -14,7 +14,8 @@ import org.junit.jupiter.api.Test;
  * Issue 32: 318_skshu's sks services through the router: a white list row kept in sks_whitelist
  * (saved, found by its code, moved from its state, deleted) and the send-goods split rules of
  * sks_sg_config, chosen by BOM first, then product series, then product kind. Each test has a
- * tenant of its own.
+ * tenant of its own. Also (h7) the bom type and category placement rows (sks_source_bomtype,
+ * sks_source_category) the es compensation runs read.
  */
 class SkshuSksTest extends RouterCall {
 
@@ -23,6 +24,50 @@ class SkshuSksTest extends RouterCall {
 		for (int i = 0; i + 1 < pairs.length; i += 2)
 			map.put(String.valueOf(pairs[i]), pairs[i + 1]);
 		return map;
+	}
+
+	@SuppressWarnings("unchecked")
+	private static Map<String, Object> obj(String body) throws Exception {
+		return (Map<String, Object>) read(body);
+	}
+
+	@Test
+	void aBomTypeBatchIsPagedUpdatedInTheGivenFieldsOnlyAndDeletedOnceByCode() throws Exception {
+		String tenant = "sb" + System.nanoTime(), r1 = "B1" + tenant, r2 = "B2" + tenant;
+		assertEquals(r2, call("SKS.order.savesourceBomtypeBatch", "sksSourceBomtypeDomainList", Arrays.asList(
+				map("tenantCode", tenant, "requestid", r1, "typecode", "T1", "typename", "panel"),
+				map("tenantCode", tenant, "requestid", r2, "typecode", "T2", "typename", "switch"))));
+		assertEquals(2, ((Number) obj(call("SKS.order.querysourceBomtypePage", "map", map("tenantCode", tenant))).get("total")).intValue());
+
+		// the row is found by its id (the requestid it was saved under); only the fields sent change
+		call("SKS.order.updatesourceBomtype", "sksSourceBomtypeDomain", map("tenantCode", tenant, "id", r1, "typename", "socket"));
+		Map<String, Object> row = obj(call("SKS.order.getsourceBomtypeByCode", "tenantCode", tenant, "requestid", r1));
+		assertEquals("socket", row.get("typename"));
+		assertEquals("T1", row.get("typecode"));
+
+		call("SKS.order.deletesourceBomtypeByCode", "tenantCode", tenant, "requestid", r1);
+		assertEquals(1, ((Number) obj(call("SKS.order.querysourceBomtypePage", "map", map("tenantCode", tenant))).get("total")).intValue());
+		Map<String, Object> error = error(call("SKS.order.deletesourceBomtypeByCode", "tenantCode", tenant, "requestid", r1));
+		assertEquals("SKS.SksSourceBomtypeServiceImpl.delsourceBomtypeModelByCode.num", error.get("subCode"));
+		error = error(call("SKS.order.savesourceBomtype", "sksSourceBomtypeDomain", map("requestid", "B3" + tenant)));
+		assertEquals("SKS.SksSourceBomtypeServiceImpl.savesourceBomtype.checksourceBomtype", error.get("subCode"));
+	}
+
+	@Test
+	void categoryPlacementsAreMarkedByProvinceAndMoveStateTogetherByRequestid() throws Exception {
+		String tenant = "sc" + System.nanoTime(), r1 = "C1" + tenant, r2 = "C2" + tenant;
+		call("SKS.order.savesourceCategory", "sksSourceCategoryDomain", map("tenantCode", tenant, "requestid", r1, "prodtype", "P1", "province", "ZJ"));
+		call("SKS.order.savesourceCategory", "sksSourceCategoryDomain", map("tenantCode", tenant, "requestid", r2, "prodtype", "P2"));
+		// memo "2": a placement by province, "3" without one
+		assertEquals("2", obj(call("SKS.order.getsourceCategoryByCode", "tenantCode", tenant, "requestid", r1)).get("memo"));
+		assertEquals("3", obj(call("SKS.order.getsourceCategoryByCode", "tenantCode", tenant, "requestid", r2)).get("memo"));
+		assertEquals(2, ((Number) obj(call("SKS.order.querysourceCategoryPage", "map", map("tenantCode", tenant, "dataState", 0, "mark", false))).get("total")).intValue());
+
+		// the page's rows move from state 0 to 1 by their requestids; a second move from 0 finds none
+		call("SKS.order.updatesourceCategoryStateByIdList", "tenantCode", tenant, "requestList", Arrays.asList(r1, r2), "dataState", "1", "oldDataState", "0");
+		assertEquals("2", String.valueOf(read(call("SKS.order.sourceCategoryCount", "map", map("tenantCode", tenant, "dataState", 1)))));
+		Map<String, Object> error = error(call("SKS.order.updatesourceCategoryStateByIdList", "tenantCode", tenant, "requestList", Arrays.asList(r1), "dataState", "2", "oldDataState", "0"));
+		assertEquals("SKS.SksSourceCategoryServiceImpl.updatesourceCusttypelaunchStateByCode.null", error.get("subCode"));
 	}
 
 	@Test
