@@ -143,4 +143,37 @@ class YankonSapTest extends RouterCall {
 		answer = call("yankon.sap.addSendgoods", "sendgoodsList", Collections.emptyList());
 		assertTrue(answer.contains("400") && answer.contains("000002"), answer);
 	}
+	@Test
+	void aStockCheckAtSapPassesWithinSapsStockAndNamesTheShortfall() throws Exception {
+		String m = "MAT" + System.nanoTime();
+		rest.postForObject("/stubs/yankon/stock", map("BUKRS", "F001", "WERKS", "F001", "LGORT", "1001", "MATNR", m, "CLABS", "5"), String.class);
+		// IF201: factory and warehouse split from F0011001, SAP's stock of the material answered, within it: passes
+		String answer = call("yankon.sap.stockMatnrSync", "data", json(Arrays.asList(
+				map("warehouseCode", "F0011001", "skuNo", m, "goodsNum", 3, "isSnumCheck", 0),
+				map("warehouseCode", "F0011001", "skuNo", m + "B", "goodsNum", 0, "isSnumCheck", 0))));
+		assertTrue(answer.contains("\"success\":true") && answer.contains("F001F0011001" + m), answer);
+		String kept = sapReceived();
+		assertTrue(kept.contains("\"MATNR\":\"" + m + "\"") && kept.contains("\"LGORT\":\"1001\"") && kept.contains("\"WERKS\":\"F001\""), kept);
+		// more than SAP holds: refused with the shortfall
+		answer = call("yankon.sap.stockMatnrSync", "data", json(Collections.singletonList(
+				map("warehouseCode", "F0011001", "skuNo", m, "goodsNum", 7, "isSnumCheck", 0, "contractBillcode", "C" + m))));
+		assertTrue(answer.contains("\"success\":false") && answer.contains("-2") && answer.contains("C" + m), answer);
+		// a line with a contract number goes to IF209 (order type ZZ02, contract number and its line)
+		answer = call("yankon.sap.stockMatnrSync", "data", json(Collections.singletonList(
+				map("warehouseCode", "F0011001", "skuNo", m, "goodsNum", 1, "contractObillcode", "SO" + m, "goodsSpec3", "10"))));
+		assertTrue(answer.contains("checked 1 lines of SO" + m), answer);
+		assertTrue(sapReceived().contains("\"AUART\":\"ZZ02\""));
+		// no warehouse code: refused before SAP
+		answer = call("yankon.sap.stockMatnrSync", "data", json(Collections.singletonList(map("skuNo", m + "C", "goodsNum", 1))));
+		assertTrue(answer.contains("\"success\":false") && answer.contains("wareHouseCode is null") && !sapReceived().contains(m + "C"), answer);
+	}
+
+	@Test
+	void sapsStockOfAnUnknownCompanyWarehouseAndMaterialIsNotKept() throws Exception {
+		String m = "MAT" + System.nanoTime();
+		String answer = call("yankon.sap.stock", "data", json(Collections.singletonList(
+				map("BUKRS", "X" + m, "WERKS", "F001", "LGFSB", "1001", "MATNR", m, "MENGE", 5))));
+		assertTrue(answer.contains("\"success\":false"), answer);
+		assertTrue(list("wh.whStoreGoods.queryStoreSkuPage", map("skuNo", m, "tenantCode", "568457092274532359")).isEmpty());
+	}
 }

@@ -186,4 +186,15 @@ public class RsSkuOneDomain extends BaseDomain implements Serializable {
 	public void setSkuOneMinx(BigDecimal skuOneMinx) {
 		this.skuOneMinx = skuOneMinx;
 	}
+
+	/** set by 544's YankonWarehouseServiceImpl */
+	private String memberName;
+
+	public String getMemberName() {
+		return memberName;
+	}
+
+	public void setMemberName(String memberName) {
+		this.memberName = memberName;
+	}
 }

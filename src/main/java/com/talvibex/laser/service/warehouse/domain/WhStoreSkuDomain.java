@@ -420,4 +420,35 @@ public class WhStoreSkuDomain extends BaseDomain implements Serializable {
 	public void setWarehouseCode2(String warehouseCode2) {
 		this.warehouseCode2 = warehouseCode2;
 	}
+
+	/** set and read by 544's YankonWarehouseServiceImpl (SAP stock check: contract number, its line, the contract bill) */
+	private String targetChannelCode;
+
+	public String getTargetChannelCode() {
+		return targetChannelCode;
+	}
+
+	public void setTargetChannelCode(String targetChannelCode) {
+		this.targetChannelCode = targetChannelCode;
+	}
+
+	private String targetChannelName;
+
+	public String getTargetChannelName() {
+		return targetChannelName;
+	}
+
+	public void setTargetChannelName(String targetChannelName) {
+		this.targetChannelName = targetChannelName;
+	}
+
+	private String brandCode;
+
+	public String getBrandCode() {
+		return brandCode;
+	}
+
+	public void setBrandCode(String brandCode) {
+		this.brandCode = brandCode;
+	}
 }

@@ -27,6 +27,10 @@ import org.springframework.web.bind.annotation.RestController;
  * changes the kept quantities (LFIMG) of a known delivery's positions. A call without Basic
  * authorization, without lines, or of a delivery it does not keep, answers an error. Every body is
  * kept in the order received (GET /stubs/yankon/received).
+ * Stock (544's YankonWarehouseServiceImpl): IF201 (IT_RECEIVE.item of BUKRS, WERKS, LGORT, MATNR) answers each line
+ * with SAP's stock CLABS of that material, 0 where none is kept; a test sets SAP's stock of a material with
+ * POST /stubs/yankon/stock (BUKRS, WERKS, LGORT, MATNR, CLABS). IF209 (order type AUART, lines with the contract
+ * number VBELN and its position POSNR) answers E_TYPE S, or E where AUART or a line's VBELN/POSNR is missing.
  */
 @RestController
 public class YankonSapStubController {
@@ -35,6 +39,9 @@ public class YankonSapStubController {
 
 	/** ZDMSDN -> the kept lines (each with VBELN and POSNR) */
 	private static final Map<String, List<JSONObject>> DELIVERIES = new LinkedHashMap<String, List<JSONObject>>();
+
+	/** BUKRS|WERKS|LGORT|MATNR -> SAP's stock */
+	private static final Map<String, String> STOCK = new HashMap<String, String>();
 
 	@PostMapping(value = "/stubs/yankon/{iface}", produces = "application/json;charset=UTF-8")
 	public String post(@PathVariable("iface") String iface, @RequestHeader(value = "Authorization", required = false) String auth,
@@ -65,6 +72,12 @@ public class YankonSapStubController {
 		if ("IF219".equals(iface)) {
 			return change(request);
 		}
+		if ("IF201".equals(iface)) {
+			return stock(request);
+		}
+		if ("IF209".equals(iface)) {
+			return contractStock(request);
+		}
 		return fail("ZTYPE", "ZMESG", "no interface " + iface);
 	}
 
@@ -73,6 +86,55 @@ public class YankonSapStubController {
 		synchronized (RECEIVED) {
 			return JSON.toJSONString(RECEIVED);
 		}
+	}
+
+	@PostMapping(value = "/stubs/yankon/stock", produces = "application/json;charset=UTF-8")
+	public String setStock(@RequestBody String body) {
+		JSONObject line = JSON.parseObject(body);
+		synchronized (STOCK) {
+			STOCK.put(stockKey(line), line.getString("CLABS"));
+		}
+		return body;
+	}
+
+	private static String stockKey(JSONObject line) {
+		return line.getString("BUKRS") + "|" + line.getString("WERKS") + "|" + line.getString("LGORT") + "|" + line.getString("MATNR");
+	}
+
+	private String stock(JSONObject request) {
+		JSONObject receive = request.getJSONObject("IT_RECEIVE");
+		JSONArray items = null == receive ? null : receive.getJSONArray("item");
+		if (null == items || items.isEmpty()) {
+			return fail("ZTYPE", "ZMESG", "IT_RECEIVE.item is empty");
+		}
+		List<JSONObject> answered = new ArrayList<JSONObject>();
+		synchronized (STOCK) {
+			for (int i = 0; i < items.size(); i++) {
+				JSONObject item = items.getJSONObject(i);
+				JSONObject line = new JSONObject(new LinkedHashMap<String, Object>());
+				for (String key : new String[] { "BUKRS", "WERKS", "LGORT", "MATNR" })
+					line.put(key, item.getString(key));
+				String clabs = STOCK.get(stockKey(item));
+				line.put("CLABS", null == clabs ? "0" : clabs);
+				answered.add(line);
+			}
+		}
+		return lines(answered, "stock of " + answered.size() + " lines");
+	}
+
+	private String contractStock(JSONObject request) {
+		JSONObject receive = request.getJSONObject("IT_RECEIVE");
+		JSONArray items = null == receive ? null : receive.getJSONArray("item");
+		if (null == request.getString("AUART") || null == items || items.isEmpty()) {
+			return fail("E_TYPE", "E_MESSAGE", "AUART and IT_RECEIVE.item are required");
+		}
+		for (int i = 0; i < items.size(); i++)
+			if (null == items.getJSONObject(i).getString("VBELN") || null == items.getJSONObject(i).getString("POSNR"))
+				return fail("E_TYPE", "E_MESSAGE", "line " + (i + 1) + ": VBELN and POSNR are required");
+		JSONObject answer = new JSONObject();
+		answer.put("E_TYPE", "S");
+		answer.put("E_MESSAGE", "checked " + items.size() + " lines of " + items.getJSONObject(0).getString("VBELN"));
+		return answer.toJSONString();
 	}
 
 	private String apply(JSONObject request) {

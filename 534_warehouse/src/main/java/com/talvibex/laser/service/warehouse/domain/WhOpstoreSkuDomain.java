@@ -834,4 +834,24 @@ public class WhOpstoreSkuDomain  extends BaseDomain implements Serializable {
 	public void setWarehouseOcode(String warehouseOcode) {
 		this.warehouseOcode = warehouseOcode;
 	}
+
+    /** set by 544's YankonWarehouseServiceImpl from the SKU (goods quantity, supply quantity) */
+    private BigDecimal rsGoodsNum;
+    private BigDecimal rsGoodsSupplynum;
+
+    public BigDecimal getRsGoodsNum() {
+        return rsGoodsNum;
+    }
+
+    public void setRsGoodsNum(BigDecimal rsGoodsNum) {
+        this.rsGoodsNum = rsGoodsNum;
+    }
+
+    public BigDecimal getRsGoodsSupplynum() {
+        return rsGoodsSupplynum;
+    }
+
+    public void setRsGoodsSupplynum(BigDecimal rsGoodsSupplynum) {
+        this.rsGoodsSupplynum = rsGoodsSupplynum;
+    }
 }

@@ -2,8 +2,8 @@ package com.talvibex.laser.service.yankon.sap.service;
 
 import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
-import com.talvibex.laser.service.yankon.sap.domain.RsGoodsSynReDomain;
-import com.talvibex.laser.service.yankon.sap.model.HtmlJsonReBean;
+import com.talvibex.laser.service.resources.domain.RsGoodsSynReDomain;
+import com.talvibex.laser.service.yankon.pms.model.HtmlJsonReBean;
 
 /**
  * 库存

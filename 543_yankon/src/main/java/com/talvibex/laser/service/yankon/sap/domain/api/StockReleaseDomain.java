@@ -1,8 +1,8 @@
 package com.talvibex.laser.service.yankon.sap.domain.api;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.talvibex.laser.service.yankon.sap.domain.OrgCompanyDomain;
-import com.talvibex.laser.service.yankon.sap.domain.RsGoodsBean;
+import com.talvibex.laser.service.organize.domain.OrgCompanyDomain;
+import com.talvibex.laser.service.resources.domain.RsGoodsBean;
 import com.talvibex.laser.service.yankon.sap.domain.WhWarehouseDomain;
 
 /**

@@ -1,9 +1,10 @@
 package com.talvibex.laser.service.yankon.sap.domain.api;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.talvibex.laser.service.yankon.sap.domain.OrgCompanyDomain;
-import com.talvibex.laser.service.yankon.sap.domain.RsGoodsBean;
+import com.talvibex.laser.service.organize.domain.OrgCompanyDomain;
+import com.talvibex.laser.service.resources.domain.RsGoodsBean;
 import com.talvibex.laser.service.yankon.sap.domain.WhWarehouseDomain;
+import java.math.BigDecimal;
 
 /**
  * The upper-case fields match StockReleaseDomain key for key, differing only in declaration order,
@@ -27,7 +28,7 @@ public class TimingStockDomain {
      * doing arithmetic with it.
      */
     @JsonProperty("MENGE")
-    private Integer MENGE;       //数量
+    private BigDecimal MENGE;       //数量
     /**
      * Unannotated, so Jackson reads and writes these under their camel-case property names through
      * the getters and setters.
@@ -81,11 +82,11 @@ public class TimingStockDomain {
         this.MATNR = MATNR;
     }
 
-    public Integer getMENGE() {
+    public BigDecimal getMENGE() {
         return MENGE;
     }
 
-    public void setMENGE(Integer MENGE) {
+    public void setMENGE(BigDecimal MENGE) {
         this.MENGE = MENGE;
     }
 
