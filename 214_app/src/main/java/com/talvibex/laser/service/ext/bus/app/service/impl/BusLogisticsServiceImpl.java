@@ -29,9 +29,9 @@ public class BusLogisticsServiceImpl implements BusLogisticsService {
 
     private String ddcode = "sany.logistics";
 
-    private static final String KD100URL="http://esb-test.partner.example";
+    public static String KD100URL="http://esb-test.partner.example";
     private static final String LDWLTESTURL="http://crm.partner.example:90/crm-gw/pov/api/order/sap/order/view/viewOrder";
-    private static final String LDWLPRODURL="https://crm.partner.example:8443/crm-gw/pov/api/order/sap/order/view/viewOrder";
+    public static String LDWLPRODURL="https://crm.partner.example:8443/crm-gw/pov/api/order/sap/order/view/viewOrder";
 
 
     @Autowired
