@@ -14,7 +14,7 @@ import org.springframework.core.env.Environment;
  * server runs (so that they may name ${local.server.port}): the express tracking query
  * sany.logistics.kd100-url (BusLogisticsServiceImpl.KD100URL) and the CRM's order logistics view
  * sany.logistics.order-view-url (LDWLPRODURL); SapClient's gateway user and password sany.sap.user,
- * sany.sap.password. An unset setting leaves the code's address.
+ * sany.sap.password, and the CRM's part price (sany.crm.price-url, SapClient.crmPriceUrl). An unset setting leaves the code's address.
  */
 public class AppLogisticsAddress implements ApplicationListener<WebServerInitializedEvent>, EnvironmentAware {
 
@@ -31,6 +31,7 @@ public class AppLogisticsAddress implements ApplicationListener<WebServerInitial
 		BusLogisticsServiceImpl.LDWLPRODURL = get("sany.logistics.order-view-url", BusLogisticsServiceImpl.LDWLPRODURL);
 		SapClient.user = get("sany.sap.user", SapClient.user);
 		SapClient.password = get("sany.sap.password", SapClient.password);
+		SapClient.crmPriceUrl = get("sany.crm.price-url", SapClient.crmPriceUrl);
 	}
 
 	private String get(String property, String value) {
