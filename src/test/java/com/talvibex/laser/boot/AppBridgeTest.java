@@ -18,7 +18,8 @@ import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
  * are the first of their ids (busUser, exUser, ...) and serve their codes by default. A user info is
  * pushed to the other platform's router (its stand-in /stubs/app/, named by the tenant's setting
  * DdFalgSetting-key <tenant>-user-app), and the other platform's user is saved into the user service;
- * the CRM's order notice (214_app) is answered once it names its module, method and token.
+ * the CRM's order notice (214_app) is answered once it names its module, method and token. 214_app's
+ * logistics queries reach their stand-in /stubs/sanylogistics/, its CRM part price /stubs/sanycrm/.
  */
 class AppBridgeTest extends RouterCall {
 
@@ -90,5 +91,50 @@ class AppBridgeTest extends RouterCall {
 		assertTrue(call("sany.exCrm.orderNotify", "orderNotifyDomain", notice).contains("10003"));
 		notice.remove("module");
 		assertTrue(call("sany.exCrm.orderNotify", "orderNotifyDomain", notice).contains("10002"));
+	}
+
+	@Test
+	void aWaybillsTracksAreQueriedAndOneWithoutTracksAnswersNotFound() {
+		String num = "W" + System.nanoTime();
+		rest.postForObject("/stubs/sanylogistics/tracks?com=yunda&num=" + num + "&context=collected", null, String.class);
+		rest.postForObject("/stubs/sanylogistics/tracks?com=yunda&num=" + num + "&context=delivered", null, String.class);
+		Map<String, Object> head = new HashMap<String, Object>();
+		head.put("consumerId", "laser");
+		head.put("cnsmrSeqNo", "S-" + num);
+		Map<String, Object> body = new HashMap<String, Object>();
+		body.put("com", "yunda");
+		body.put("num", num);
+		Map<String, Object> req = new HashMap<String, Object>();
+		req.put("sysHead", head);
+		req.put("body", body);
+		String answer = call("sany.logistics.queryLogistics", "logisticsReq", req);
+		assertTrue(answer.contains("000000") && answer.contains("collected") && answer.contains("delivered")
+				&& answer.contains("S-" + num), answer);
+		body.put("num", "none" + num);
+		answer = call("sany.logistics.queryLogistics", "logisticsReq", req);
+		assertTrue(answer.contains("404") && !answer.contains("collected"), answer);
+	}
+
+	@Test
+	void anOrdersLogisticsAreViewedByItsContractAndAnUnknownOneAnswersItsCode() {
+		String order = "C" + System.nanoTime();
+		rest.postForObject("/stubs/sanylogistics/orders?zzcloudOrdid=" + order + "&status=shipped", null, String.class);
+		String answer = call("sany.logistics.queryLogisticsInfo", "contractBillcode", order);
+		assertTrue(answer.contains("shipped") && answer.contains(order), answer);
+		answer = call("sany.logistics.queryLogisticsInfo", "contractBillcode", "none" + order);
+		assertTrue(answer.contains("no order") && !answer.contains("shipped"), answer);
+	}
+
+	@Test
+	void aPartsCrmPriceIsSyncedPerSalesOrganizationAndAnUnpricedPartIsZero() {
+		String part = "P" + System.nanoTime();
+		rest.postForObject("/stubs/sanycrm/prices?productId=" + part + "&salesOrg=ORG1&price=12.50", null, String.class);
+		rest.postForObject("/stubs/sanycrm/prices?productId=" + part + "&price=15.00", null, String.class);
+		String answer = call("sany.goods.crm.part.syncPrice", "paramNo", part + "/ORG1");
+		assertTrue(answer.contains("12.50"), answer);
+		answer = call("sany.goods.crm.part.syncPrice", "paramNo", part);
+		assertTrue(answer.contains("15.00"), answer);
+		answer = call("sany.goods.crm.part.syncPrice", "paramNo", "none" + part);
+		assertTrue(!answer.contains("12.50") && !answer.contains("15.00"), answer);
 	}
 }
