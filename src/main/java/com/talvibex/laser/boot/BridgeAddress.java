@@ -34,6 +34,7 @@ import org.springframework.core.env.Environment;
  * 318_skshu's user and warehouse pushes for tenant 00000000: skshu.url as the host of its settings "user-SKS", "store-SKS".
  * 218_data's U9 database (SqlServerUtils, tenant 00000000's AkanU9Url, AkanU9UserName, AkanU9pwd): u9.db.url, a
  * jdbc:mariadb://host:port/db address given as the "host:port;databaseName=db" its SQL Server address reads.
+ * 310_data's meal platform open api (DataCyyMeituanServiceImpl): meituan.openapi.url, "00000000-meituan-openapiurl".
  */
 public class BridgeAddress implements ApplicationListener<WebServerInitializedEvent>, EnvironmentAware {
 
@@ -111,6 +112,7 @@ public class BridgeAddress implements ApplicationListener<WebServerInitializedEv
 		}
 		set("u9.db.username", "00000000-AkanU9UserName-AkanU9UserName");
 		set("u9.db.password", "00000000-AkanU9pwd-AkanU9pwd");
+		set("meituan.openapi.url", "00000000-meituan-openapiurl");
 		SignRsaUtil.privateKey = environment.getProperty("efuli.rsa.private-key");
 		SignRsaUtil.publicKey = environment.getProperty("efuli.rsa.public-key");
 	}

@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.security.KeyPairGenerator;
 import java.util.Base64;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.jupiter.api.Test;
@@ -20,7 +22,8 @@ import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
 /**
  * Issue 31, 310_data: the movie web api (MovieController at /) over the ticket api's stand-in
  * /stubs/xuankua/, and the meal platform's order bridge through the router
- * (data.dataCyyMeituanService.*: its settings are those of tenant 00000000, type meituan).
+ * (data.dataCyyMeituanService.*: its settings are those of tenant 00000000, type meituan), its open api and
+ * notify url the stand-in /stubs/meituan/.
  */
 class MovieApiTest extends RouterCall {
 
@@ -43,6 +46,136 @@ class MovieApiTest extends RouterCall {
 	@SuppressWarnings("unchecked")
 	private static Map<String, Object> answer(String body) throws Exception {
 		return (Map<String, Object>) read(body);
+	}
+
+	private static Map<String, Object> bean(Object... kv) {
+		Map<String, Object> bean = new LinkedHashMap<String, Object>();
+		for (int i = 0; i + 1 < kv.length; i += 2)
+			bean.put(String.valueOf(kv[i]), kv[i + 1]);
+		return bean;
+	}
+
+	/** the open api stand-in knows the enterprise's key and keeps a take-away order (sqtType 4) of two foods */
+	private void platformOrder(String[] keys, long orderId) {
+		rest.postForObject("/stubs/meituan/enterprises?token=" + keys[0] + "&aesKey=" + keys[1], null, String.class);
+		HttpHeaders headers = new HttpHeaders();
+		headers.setContentType(MediaType.APPLICATION_JSON);
+		String detail = json(bean("orderBaseInfo", bean("sqtBizOrderId", orderId, "sqtType", 4, "shopName", "Noodle " + orderId,
+				"shopPhone", "010-1"), "wmOrder", bean("orderStatus", 4, "recipientName", "Ann", "recipientPhone", "13900000000",
+				"recipientAddress", "Road 1", "strShippingFee", "3", "foodList", List.of(bean("name", "Rice", "count", 2,
+						"price", "10", "boxNum", 0, "boxPrice", "0"), bean("name", "Tea", "count", 1, "price", "5", "boxNum", 1, "boxPrice", "1")))));
+		rest.postForObject("/stubs/meituan/orders/" + orderId + "/detail", new HttpEntity<>(detail, headers), String.class);
+	}
+
+	/** a pushed request (saveOrder, saveRefund, receivedOrderstatus) of tenant t, its answer's data opened */
+	private Map<String, Object> push(String code, String[] keys, String t, Object request) throws Exception {
+		Map<String, Object> answer = answer(call(code, "token", keys[0], "version", "1.0", "content",
+				EncryptUtil.aesEncrypt(json(request), keys[1]), "tenantCode", t));
+		if (answer.get("data") instanceof String)
+			answer.put("data", read(EncryptUtil.aesDecrypt((String) answer.get("data"), keys[1])));
+		return answer;
+	}
+
+	@SuppressWarnings("unchecked")
+	private List<Map<String, Object>> contracts(String t, long orderId) throws Exception {
+		return (List<Map<String, Object>>) answer(call("oc.contract.queryContractPageReDomain", "map",
+				bean("contractNbbillcode", String.valueOf(orderId), "tenantCode", t, "childFlag", true))).get("list");
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void anOrderOfThePlatformBecomesAContractWhoseDetailStateRefundAndPayNoticeFollow() throws Exception {
+		String[] keys = meituan();
+		long orderId = System.nanoTime(), tradeNo = orderId + 1;
+		String t = "mt" + orderId;
+		platformOrder(keys, orderId);
+		String staff = call("um.userbase.saveUserinfo", "umUserinfoDomainBean", bean("tenantCode", t, "userinfoCompname",
+				"Staff " + t, "userinfoPhone", "13800000000", "userinfoType", 1, "userinfoQuality", "buy"));
+		Map<String, Object> pay = bean("tradeNo", tradeNo, "sqtBizOrderId", orderId, "tradeAmount", "25",
+				"notifyUrl", rest.getRootUri() + "/stubs/meituan/notify", "extInfoMap", bean("entStaffNum", staff));
+		Map<String, Object> placed = push("data.dataCyyMeituanService.saveOrder", keys, t, pay);
+		assertEquals(0, placed.get("status"), String.valueOf(placed));
+		String billcode = (String) ((Map<String, Object>) placed.get("data")).get("thirdPayOrderId");
+		List<Map<String, Object>> found = contracts(t, orderId);
+		assertEquals(1, found.size(), String.valueOf(found));
+		Map<String, Object> contract = found.get(0);
+		assertEquals(billcode, contract.get("contractBillcode"));
+		assertEquals("45", contract.get("contractType"));
+		assertEquals(String.valueOf(tradeNo), contract.get("contractNbillcode"));
+		// the same order again: the contract it has
+		assertEquals(billcode, ((Map<String, Object>) push("data.dataCyyMeituanService.saveOrder", keys, t, pay).get("data"))
+				.get("thirdPayOrderId"));
+		assertEquals(1, contracts(t, orderId).size());
+		// its detail read again and its state pushed (the contract's update, oc.contract.updateContractReById, is not built)
+		assertEquals("success", call("data.dataCyyMeituanService.getOrderInfo", "ocContractReDomain",
+				bean("contractNbbillcode", String.valueOf(orderId), "contractBillcode", billcode, "tenantCode", t, "dataState", 0)));
+		assertEquals(0, push("data.dataCyyMeituanService.receivedOrderstatus", keys, t, bean("data", bean("sqtBizOrderId", orderId,
+				"sqtType", 4, "changeType", 10, "changeStatus", "8"))).get("status"));
+		// a refund of the unpaid order: no refund made
+		Map<String, Object> refund = push("data.dataCyyMeituanService.saveRefund", keys, t,
+				bean("tradeNo", tradeNo, "refundTradeNo", tradeNo + 1, "refundAmount", "5"));
+		assertEquals(0, refund.get("status"), String.valueOf(refund));
+		assertEquals("null", ((Map<String, Object>) refund.get("data")).get("thirdRefundOrderId"));
+		// the pay notice reaches the order's notify url, opened there with the enterprise's key
+		assertEquals("success", call("data.dataCyyMeituanService.payNotice", "ocContractDomain", bean("contractNbillcode",
+				String.valueOf(tradeNo), "contractBillcode", billcode, "dataBmoney", 25, "cashback", 0, "contractUserurl",
+				contract.get("contractUserurl"))));
+		String notices = rest.getForObject("/stubs/meituan/notify?tradeNo=" + tradeNo, String.class);
+		assertTrue(notices.contains("\"thirdPayOrderId\":\"" + billcode + "\"") && notices.contains("trade.third.pay.callback"), notices);
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void aRefundOfAPaidOrderLandsOnceOnItsContract() throws Exception {
+		String[] keys = meituan();
+		long orderId = System.nanoTime(), tradeNo = orderId + 1;
+		String t = "mt" + orderId;
+		platformOrder(keys, orderId);
+		String staff = call("um.userbase.saveUserinfo", "umUserinfoDomainBean", bean("tenantCode", t, "userinfoCompname",
+				"Staff " + t, "userinfoPhone", "13800000000", "userinfoType", 1, "userinfoQuality", "buy"));
+		push("data.dataCyyMeituanService.saveOrder", keys, t, bean("tradeNo", tradeNo, "sqtBizOrderId", orderId,
+				"tradeAmount", "25", "extInfoMap", bean("entStaffNum", staff)));
+		Map<String, Object> contract = contracts(t, orderId).get(0);
+		String billcode = (String) contract.get("contractBillcode");
+		// the test's own calls pay it: a trade paid (state 3) and the contract bound to it, paid (state 2)
+		String seqno = call("pte.ptrade.savePtrade", "ptePtradeDomain", bean("tenantCode", t, "merchantCode", "M1",
+				"opuserCode", "U1", "ptradpdeCode", "PD01", "orderAmount", 25, "partnerCode", "P1"));
+		Map<String, Object> trade = ((List<Map<String, Object>>) answer(call("pte.ptrade.queryPtradePage", "map",
+				bean("tenantCode", t))).get("list")).get(0);
+		call("pte.ptrade.updatePtradeState", "ptradeId", String.valueOf(trade.get("ptradeId")), "dataState", "3",
+				"oldDataState", String.valueOf(trade.get("dataState")));
+		call("oc.contract.updateContractPtradeSeqno", "map", bean("contractBillcode", billcode, "ptradeSeqno", seqno, "tenantCode", t));
+		call("oc.contract.updateContractState", "contractId", String.valueOf(contract.get("contractId")), "dataState", "2",
+				"oldDataState", String.valueOf(contract.get("dataState")), "map", "{}");
+		Map<String, Object> refund = bean("tradeNo", tradeNo, "refundTradeNo", tradeNo + 1, "refundAmount", "5");
+		assertEquals(0, push("data.dataCyyMeituanService.saveRefund", keys, t, refund).get("status"));
+		List<Map<String, Object>> refunds = (List<Map<String, Object>>) answer(call("oc.refund.queryRefundPage", "map",
+				bean("contractBillcode", billcode, "tenantCode", t))).get("list");
+		assertEquals(1, refunds.size(), String.valueOf(refunds));
+		assertEquals(String.valueOf(tradeNo + 1), refunds.get(0).get("refundNcode"));
+		assertEquals(5.0, ((Number) refunds.get(0).get("refundMoney")).doubleValue());
+		// told again: the refund it has
+		assertEquals(refunds.get(0).get("refundCode"), ((Map<String, Object>) push("data.dataCyyMeituanService.saveRefund",
+				keys, t, refund).get("data")).get("thirdRefundOrderId"));
+	}
+
+	@Test
+	void anOrderThePlatformDoesNotHaveIsRefusedAndItsStateUnknown() throws Exception {
+		String[] keys = meituan();
+		long orderId = System.nanoTime();
+		String t = "mt" + orderId;
+		platformOrder(keys, orderId);
+		String staff = call("um.userbase.saveUserinfo", "umUserinfoDomainBean", bean("tenantCode", t, "userinfoCompname",
+				"Staff " + t, "userinfoPhone", "13800000000", "userinfoType", 1, "userinfoQuality", "buy"));
+		Map<String, Object> placed = push("data.dataCyyMeituanService.saveOrder", keys, t, bean("tradeNo", orderId,
+				"sqtBizOrderId", orderId + 7, "tradeAmount", "25", "extInfoMap", bean("entStaffNum", staff)));
+		assertEquals("查询不到订单详情", placed.get("msg"), String.valueOf(placed));
+		assertTrue(contracts(t, orderId + 7).isEmpty());
+		assertEquals("error", call("data.dataCyyMeituanService.getOrderInfo", "ocContractReDomain",
+				bean("contractNbbillcode", String.valueOf(orderId + 7), "tenantCode", t)));
+		Map<String, Object> state = push("data.dataCyyMeituanService.receivedOrderstatus", keys, t, bean("data",
+				bean("sqtBizOrderId", orderId + 7, "sqtType", 4, "changeType", 10, "changeStatus", "8")));
+		assertEquals("订单不存在", state.get("msg"));
 	}
 
 	@Test
