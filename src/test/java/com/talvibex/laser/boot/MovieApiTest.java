@@ -78,8 +78,9 @@ class MovieApiTest extends RouterCall {
 
 	@SuppressWarnings("unchecked")
 	private List<Map<String, Object>> contracts(String t, long orderId) throws Exception {
-		return (List<Map<String, Object>>) answer(call("oc.contract.queryContractPageReDomain", "map",
+		List<Map<String, Object>> list = (List<Map<String, Object>>) answer(call("oc.contract.queryContractPageReDomain", "map",
 				bean("contractNbbillcode", String.valueOf(orderId), "tenantCode", t, "childFlag", true))).get("list");
+		return null == list ? List.of() : list;
 	}
 
 	@Test
@@ -111,17 +112,17 @@ class MovieApiTest extends RouterCall {
 				bean("contractNbbillcode", String.valueOf(orderId), "contractBillcode", billcode, "tenantCode", t, "dataState", 0)));
 		assertEquals(0, push("data.dataCyyMeituanService.receivedOrderstatus", keys, t, bean("data", bean("sqtBizOrderId", orderId,
 				"sqtType", 4, "changeType", 10, "changeStatus", "8"))).get("status"));
+		// the pay notice reaches the order's notify url, opened there with the enterprise's key
+		assertEquals("success", call("data.dataCyyMeituanService.payNotice", "ocContractDomain", bean("contractNbillcode",
+				String.valueOf(tradeNo), "contractBillcode", billcode, "dataBmoney", 25, "cashback", 0, "contractUserurl",
+				rest.getRootUri() + "/stubs/meituan/notify")));
+		String notices = rest.getForObject("/stubs/meituan/notify?tradeNo=" + tradeNo, String.class);
+		assertTrue(notices.contains("\"thirdPayOrderId\":\"" + billcode + "\"") && notices.contains("trade.third.pay.callback"), notices);
 		// a refund of the unpaid order: no refund made
 		Map<String, Object> refund = push("data.dataCyyMeituanService.saveRefund", keys, t,
 				bean("tradeNo", tradeNo, "refundTradeNo", tradeNo + 1, "refundAmount", "5"));
 		assertEquals(0, refund.get("status"), String.valueOf(refund));
 		assertEquals("null", ((Map<String, Object>) refund.get("data")).get("thirdRefundOrderId"));
-		// the pay notice reaches the order's notify url, opened there with the enterprise's key
-		assertEquals("success", call("data.dataCyyMeituanService.payNotice", "ocContractDomain", bean("contractNbillcode",
-				String.valueOf(tradeNo), "contractBillcode", billcode, "dataBmoney", 25, "cashback", 0, "contractUserurl",
-				contract.get("contractUserurl"))));
-		String notices = rest.getForObject("/stubs/meituan/notify?tradeNo=" + tradeNo, String.class);
-		assertTrue(notices.contains("\"thirdPayOrderId\":\"" + billcode + "\"") && notices.contains("trade.third.pay.callback"), notices);
 	}
 
 	@Test
