@@ -41,6 +41,7 @@ import org.springframework.core.env.Environment;
  * 006_wangdian for tenant 00000000: the Wangdian ERP (wangdian.url, .sid, .appkey, .appsecret, .shop-no) and the Baiwang
  * invoice platform (baiwang.url, .app-key, .app-secret, .username, .password, .user-salt, .tax-no, .invoice-terminal-code,
  * .goods-code, .goods-name, .goods-tax-rate as the JSON of its setting "Invoice-Invoice").
+ * 310_data's meal platform open api (DataCyyMeituanServiceImpl): meituan.openapi.url, "00000000-meituan-openapiurl".
  */
 public class BridgeAddress implements ApplicationListener<WebServerInitializedEvent>, EnvironmentAware {
 
@@ -132,6 +133,7 @@ public class BridgeAddress implements ApplicationListener<WebServerInitializedEv
 		}
 		set("u9.db.username", "00000000-AkanU9UserName-AkanU9UserName");
 		set("u9.db.password", "00000000-AkanU9pwd-AkanU9pwd");
+		set("meituan.openapi.url", "00000000-meituan-openapiurl");
 		SignRsaUtil.privateKey = environment.getProperty("efuli.rsa.private-key");
 		SignRsaUtil.publicKey = environment.getProperty("efuli.rsa.public-key");
 	}

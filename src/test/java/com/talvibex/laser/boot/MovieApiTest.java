@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.security.KeyPairGenerator;
 import java.util.Base64;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.jupiter.api.Test;
@@ -20,7 +22,8 @@ import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
 /**
  * Issue 31, 310_data: the movie web api (MovieController at /) over the ticket api's stand-in
  * /stubs/xuankua/, and the meal platform's order bridge through the router
- * (data.dataCyyMeituanService.*: its settings are those of tenant 00000000, type meituan).
+ * (data.dataCyyMeituanService.*: its settings are those of tenant 00000000, type meituan), its open api and
+ * notify url the stand-in /stubs/meituan/.
  */
 class MovieApiTest extends RouterCall {
 
@@ -43,6 +46,60 @@ class MovieApiTest extends RouterCall {
 	@SuppressWarnings("unchecked")
 	private static Map<String, Object> answer(String body) throws Exception {
 		return (Map<String, Object>) read(body);
+	}
+
+	private static Map<String, Object> bean(Object... kv) {
+		Map<String, Object> bean = new LinkedHashMap<String, Object>();
+		for (int i = 0; i + 1 < kv.length; i += 2)
+			bean.put(String.valueOf(kv[i]), kv[i + 1]);
+		return bean;
+	}
+
+	/** the open api stand-in knows the enterprise's key and keeps a take-away order (sqtType 4) of two foods */
+	private void platformOrder(String[] keys, long orderId) {
+		rest.postForObject("/stubs/meituan/enterprises?token=" + keys[0] + "&aesKey=" + keys[1], null, String.class);
+		HttpHeaders headers = new HttpHeaders();
+		headers.setContentType(MediaType.APPLICATION_JSON);
+		String detail = json(bean("orderBaseInfo", bean("sqtBizOrderId", orderId, "sqtType", 4, "shopName", "Noodle " + orderId,
+				"shopPhone", "010-1"), "wmOrder", bean("orderStatus", 4, "recipientName", "Ann", "recipientPhone", "13900000000",
+				"recipientAddress", "Road 1", "strShippingFee", "3", "foodList", List.of(bean("name", "Rice", "count", 2,
+						"price", "10", "boxNum", 0, "boxPrice", "0"), bean("name", "Tea", "count", 1, "price", "5", "boxNum", 1, "boxPrice", "1")))));
+		rest.postForObject("/stubs/meituan/orders/" + orderId + "/detail", new HttpEntity<>(detail, headers), String.class);
+	}
+
+	/** a pushed request (saveOrder, saveRefund, receivedOrderstatus) of tenant t, its answer's data opened */
+	private Map<String, Object> push(String code, String[] keys, String t, Object request) throws Exception {
+		Map<String, Object> answer = answer(call(code, "token", keys[0], "version", "1.0", "content",
+				EncryptUtil.aesEncrypt(json(request), keys[1]), "tenantCode", t));
+		if (answer.get("data") instanceof String)
+			answer.put("data", read(EncryptUtil.aesDecrypt((String) answer.get("data"), keys[1])));
+		return answer;
+	}
+
+	@SuppressWarnings("unchecked")
+	private List<Map<String, Object>> contracts(String t, long orderId) throws Exception {
+		List<Map<String, Object>> list = (List<Map<String, Object>>) answer(call("oc.contract.queryContractPageReDomain", "map",
+				bean("contractNbbillcode", String.valueOf(orderId), "tenantCode", t, "childFlag", true))).get("list");
+		return null == list ? List.of() : list;
+	}
+
+	@Test
+	void anOrderThePlatformDoesNotHaveIsRefusedAndItsStateUnknown() throws Exception {
+		String[] keys = meituan();
+		long orderId = System.nanoTime();
+		String t = "mt" + orderId;
+		platformOrder(keys, orderId);
+		String staff = call("um.userbase.saveUserinfo", "umUserinfoDomainBean", bean("tenantCode", t, "userinfoCompname",
+				"Staff " + t, "userinfoPhone", "13800000000", "userinfoType", 1, "userinfoQuality", "buy"));
+		Map<String, Object> placed = push("data.dataCyyMeituanService.saveOrder", keys, t, bean("tradeNo", orderId,
+				"sqtBizOrderId", orderId + 7, "tradeAmount", "25", "extInfoMap", bean("entStaffNum", staff)));
+		assertEquals("查询不到订单详情", placed.get("msg"), String.valueOf(placed));
+		assertTrue(contracts(t, orderId + 7).isEmpty());
+		assertEquals("error", call("data.dataCyyMeituanService.getOrderInfo", "ocContractReDomain",
+				bean("contractNbbillcode", String.valueOf(orderId + 7), "tenantCode", t)));
+		Map<String, Object> state = push("data.dataCyyMeituanService.receivedOrderstatus", keys, t, bean("data",
+				bean("sqtBizOrderId", orderId + 7, "sqtType", 4, "changeType", 10, "changeStatus", "8")));
+		assertEquals("订单不存在", state.get("msg"));
 	}
 
 	@Test
