@@ -1,7 +1,147 @@
 package com.talvibex.laser.html.facade.bm.bean;
 
+import java.util.Date;
+import java.util.List;
+
 /**
- * The pages' BsPntree: the properties of the basic-setting service's model (bs.*), as the router answers them.
+ * The pages' BsPntree: the properties of the basic-setting service's model (bs.*), as the router answers them; its
+ * children are the pages' nodes too, as the pages walk the tree (for (BsPntree child : node.getChildren())).
  */
-public class BsPntree extends com.talvibex.laser.service.basicsetting.model.BsPntree {
+public class BsPntree {
+
+	private Integer pntreeId;
+	private String pntreeCode;
+	private String pntreeName;
+	private String pntreeParentcode;
+	private Integer pntreeStep;
+	private String pntreeType;
+	private Integer pntreeSort;
+	private String pntreeRemark;
+	private String appmanageIcode;
+	private String tenantCode;
+	private Date gmtCreate;
+	private Date gmtModified;
+	private String memo;
+	private Integer dataState;
+	private List<BsPntree> children;
+
+	public Integer getPntreeId() {
+		return pntreeId;
+	}
+
+	public void setPntreeId(Integer pntreeId) {
+		this.pntreeId = pntreeId;
+	}
+
+	public String getPntreeCode() {
+		return pntreeCode;
+	}
+
+	public void setPntreeCode(String pntreeCode) {
+		this.pntreeCode = pntreeCode;
+	}
+
+	public String getPntreeName() {
+		return pntreeName;
+	}
+
+	public void setPntreeName(String pntreeName) {
+		this.pntreeName = pntreeName;
+	}
+
+	public String getPntreeParentcode() {
+		return pntreeParentcode;
+	}
+
+	public void setPntreeParentcode(String pntreeParentcode) {
+		this.pntreeParentcode = pntreeParentcode;
+	}
+
+	public Integer getPntreeStep() {
+		return pntreeStep;
+	}
+
+	public void setPntreeStep(Integer pntreeStep) {
+		this.pntreeStep = pntreeStep;
+	}
+
+	public String getPntreeType() {
+		return pntreeType;
+	}
+
+	public void setPntreeType(String pntreeType) {
+		this.pntreeType = pntreeType;
+	}
+
+	public Integer getPntreeSort() {
+		return pntreeSort;
+	}
+
+	public void setPntreeSort(Integer pntreeSort) {
+		this.pntreeSort = pntreeSort;
+	}
+
+	public String getPntreeRemark() {
+		return pntreeRemark;
+	}
+
+	public void setPntreeRemark(String pntreeRemark) {
+		this.pntreeRemark = pntreeRemark;
+	}
+
+	public String getAppmanageIcode() {
+		return appmanageIcode;
+	}
+
+	public void setAppmanageIcode(String appmanageIcode) {
+		this.appmanageIcode = appmanageIcode;
+	}
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
+	}
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+
+	public List<BsPntree> getChildren() {
+		return children;
+	}
+
+	public void setChildren(List<BsPntree> children) {
+		this.children = children;
+	}
 }

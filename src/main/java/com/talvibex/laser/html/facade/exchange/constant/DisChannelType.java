@@ -6,7 +6,9 @@ package com.talvibex.laser.html.facade.exchange.constant;
  */
 public enum DisChannelType {
 
-	Type_MD("1", "门店");
+	Type_MD("1", "门店"),
+	/** a member's total store (总仓); the code is this project's choice, see README Notes */
+	Type_ZC("3", "总仓");
 
 	private final String code;
 	private final String name;

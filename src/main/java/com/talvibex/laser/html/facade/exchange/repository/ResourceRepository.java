@@ -2,10 +2,13 @@ package com.talvibex.laser.html.facade.exchange.repository;
 
 import com.talvibex.laser.html.common.send.PostParamMap;
 import com.talvibex.laser.html.common.send.SupperFacade;
+import com.talvibex.laser.html.core.bean.HtmlJsonReBean;
+import com.talvibex.laser.html.facade.exchange.bean.RsResourceGoodsDomain;
 import com.talvibex.laser.html.facade.exchange.bean.RsResourceGoodsReDomain;
 import com.talvibex.laser.service.suppercore.transformer.SupQueryResult;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.springframework.stereotype.Repository;
@@ -29,5 +32,41 @@ public class ResourceRepository extends SupperFacade {
 		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.resourceGoods.queryRsGoodsSkuPage");
 		pmap.putParamToJson("map", map);
 		return htmlIBaseService.sendReSupObject(pmap, RsResourceGoodsReDomain.class);
+	}
+
+	/** one goods by id (rs.resourceGoods.getResourceGoods), as the page edits it */
+	public RsResourceGoodsDomain getResourceGoodsById(Integer goodsId) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.resourceGoods.getResourceGoods");
+		pmap.putParam("goodsId", goodsId);
+		return htmlIBaseService.senReObject(pmap, RsResourceGoodsDomain.class);
+	}
+
+	/** the goods of a query, with paging (rs.resourceGoods.queryResourceGoodsPage) */
+	@SuppressWarnings("unchecked")
+	public SupQueryResult<RsResourceGoodsReDomain> loadDomain(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.resourceGoods.queryResourceGoodsPage");
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.sendReSupObject(pmap, RsResourceGoodsReDomain.class);
+	}
+
+	/** adds a goods (rs.resourceGoods.saveResourceGoods); a refusal comes back in the bean */
+	public HtmlJsonReBean saveResourceGoods(RsResourceGoodsDomain rsResourceGoodsDomain) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.resourceGoods.saveResourceGoods");
+		pmap.putParamToJson("rsResourceGoodsDomain", rsResourceGoodsDomain);
+		return htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	/** stores a goods' changes (rs.resourceGoods.updateResourceGoods); a refusal comes back in the bean */
+	public HtmlJsonReBean updateResourceGoods(RsResourceGoodsDomain rsResourceGoodsDomain) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.resourceGoods.updateResourceGoods");
+		pmap.putParamToJson("rsResourceGoodsDomain", rsResourceGoodsDomain);
+		return htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	/** deletes goods by id (rs.resourceGoods.deleteResourceGoodsList) */
+	public HtmlJsonReBean deleteResourceGoods(List<Integer> goodsIds) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.resourceGoods.deleteResourceGoodsList");
+		pmap.putParamToJson("goodsIds", goodsIds);
+		return htmlIBaseService.sendMesReBean(pmap);
 	}
 }
