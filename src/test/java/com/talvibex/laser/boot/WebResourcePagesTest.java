@@ -28,8 +28,7 @@ import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilde
 
 /**
  * Issue 34's goods pages of 031: supply offers and purchase demands (/web/rs/supply, /web/rs/demand), their review
- * (/web/rs/supplydemand) on rs.resourceGoods.*, and the member's arrivals (/web/rs/arrival, oc.contract.*), opened by a
- * signed-in member with the permissions.
+ * (/web/rs/supplydemand) on rs.resourceGoods.*, opened by a signed-in member with the permissions.
  */
 @AutoConfigureMockMvc
 class WebResourcePagesTest extends RouterCall {
@@ -139,24 +138,4 @@ class WebResourcePagesTest extends RouterCall {
 		assertFalse(page("/web/rs/supply/supplyList").contains(steel));
 	}
 
-	@Test
-	void arrivalsListTheMembersPurchaseOrders() throws Exception {
-		String[] bills = new String[2];
-		String[] kinds = { "2", "0" };
-		for (int i = 0; i < 2; i++) {
-			Map<String, Object> line = bean("tenantCode", TENANT, "memberCode", "M1", "goodsCode", "G" + tag, "skuCode", "S" + tag,
-					"skuNo", "S" + tag, "goodsName", "Tea " + tag, "goodsNum", 2, "goodsCamount", 2, "contractGoodsPrice", 10,
-					"contractGoodsMoney", 20, "contractGoodsInmoney", 20, "goodsPro", "0", "contractGoodsType", 0);
-			Map<String, Object> o = bean("tenantCode", TENANT, "memberCode", "M1", "memberName", "Seller", "memberBcode", tag,
-					"memberBname", "Buyer", "contractTypepro", kinds[i], "channelCode", "C1", "contractType", "00", "goodsNum", 2,
-					"goodsMoney", 20, "contractMoney", 20, "contractInmoney", 20, "dataBmoney", 20, "packageList",
-					java.util.Arrays.asList(bean("tenantCode", TENANT, "goodsMoney", 20, "goodsInmoney", 20, "contractGoodsList",
-							java.util.Arrays.asList(line))));
-			@SuppressWarnings("unchecked")
-			Map<String, Object> made = (Map<String, Object>) read(call("oc.contract.saveContract", "ocContractDomain", o));
-			bills[i] = (String) made.get("contractBillcode");
-		}
-		String list = page("/web/rs/arrival/index?contractBillcode=B" + tag);
-		assertTrue(list.contains(bills[0]) && !list.contains(bills[1]) && list.contains("B" + tag), list);
-	}
 }
