@@ -75,7 +75,7 @@ class ExtBridges31Test extends RouterCall {
 		contract.put("contractBillcode", "B-" + t);
 		contract.put("tenantCode", t);
 		contract.put("dataState", 1);
-		// the api is told; the contract's state then goes to oc.contract.updateContractReById (not built yet: "api is not found")
+		// the api is told; the contract's state then goes to oc.contract.updateContractReById
 		call("data.dataXuankuaService.sendContract", "ocContractDomain", contract);
 		String detail = rest.getForObject("/orderDetail?xkTradeno=" + tradeno, String.class);
 		assertTrue(detail.contains("\"orderstatus\":\"S\""), detail);

@@ -103,6 +103,31 @@ class MovieApiTest extends RouterCall {
 	}
 
 	@Test
+	void anOrderThePlatformHasBecomesOneContractWithItsFoods() throws Exception {
+		String[] keys = meituan();
+		long orderId = System.nanoTime();
+		String t = "mt" + orderId;
+		platformOrder(keys, orderId);
+		String staff = call("um.userbase.saveUserinfo", "umUserinfoDomainBean", bean("tenantCode", t, "userinfoCompname",
+				"Staff " + t, "userinfoPhone", "13800000000", "userinfoType", 1, "userinfoQuality", "buy"));
+		Object request = bean("tradeNo", orderId, "sqtBizOrderId", orderId, "tradeAmount", "29", "extInfoMap",
+				bean("entStaffNum", staff));
+		Map<String, Object> placed = push("data.dataCyyMeituanService.saveOrder", keys, t, request);
+		assertEquals(0, placed.get("status"), String.valueOf(placed));
+		List<Map<String, Object>> saved = contracts(t, orderId);
+		assertEquals(1, saved.size(), String.valueOf(placed));
+		String billcode = String.valueOf(saved.get(0).get("contractBillcode"));
+		assertTrue(String.valueOf(placed.get("data")).contains(billcode), String.valueOf(placed));
+		Map<?, ?> again = (Map<?, ?>) push("data.dataCyyMeituanService.saveOrder", keys, t, request).get("data");
+		assertEquals(billcode, again.get("thirdPayOrderId"));
+		assertEquals(1, contracts(t, orderId).size());
+		Map<String, Object> done = push("data.dataCyyMeituanService.receivedOrderstatus", keys, t, bean("data",
+				bean("sqtBizOrderId", orderId, "sqtType", 4, "changeType", 10, "changeStatus", "8")));
+		assertEquals(0, done.get("status"), String.valueOf(done));
+		assertEquals(5, contracts(t, orderId).get(0).get("dataState"));
+	}
+
+	@Test
 	void aMovieRouteAnswersTheCountiesTheApiKeepsForTheCity() {
 		int city = (int) (System.nanoTime() % 100000000);
 		HttpHeaders headers = new HttpHeaders();

@@ -96,6 +96,12 @@ public interface OcContractService  extends BaseService {
 	public void updateContract(OcContractDomain ocContractDomain) throws ApiException;
 
 	/**
+	 * 功能描述: 根据id只更新订单头（调用方已清空商品行）
+	 */
+	@ApiMethod(code = "oc.contract.updateContractReById", name = "订单头修改", paramStr = "ocContractReDomain", description = "")
+	public void updateContractReById(OcContractReDomain ocContractReDomain) throws ApiException;
+
+	/**
 	 * 获取 订单 信息
 	 */
 	@ApiMethod(code = "oc.contract.getContract", name = "根据ID获取订单", paramStr = "contractId", description = "")

@@ -3426,6 +3426,15 @@ public class OcContractServiceImpl extends OcContractSupperServiceImpl implement
 
 
     /**
+     * Updates only the contract's own row, found by its id: the callers (outside-channel bridges) clear the goods list
+     * and send back the contract they read, with its state changed.
+     */
+    @Override
+    public void updateContractReById(OcContractReDomain ocContractReDomain) throws ApiException {
+        updateContractModel(makeContract(ocContractReDomain, null));
+    }
+
+    /**
      * 更新订单
      *
      * @param ocContractDomain
