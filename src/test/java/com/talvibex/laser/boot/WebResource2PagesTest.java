@@ -1,0 +1,169 @@
+package com.talvibex.laser.boot;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+
+import com.talvibex.laser.html.core.auth.UserSession;
+import com.talvibex.laser.html.springmvc.interceptor.SpringMVCInterceptor;
+import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.servlet.http.Cookie;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
+import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.mock.web.MockHttpSession;
+import org.springframework.test.web.servlet.MockMvc;
+import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
+
+/**
+ * Issue 34's goods pages of 031, part 2: the member's arrivals (/web/rs/arrival), the store orders of the tenant the
+ * member runs (/web/rs/indent, oc.contract.*) and rationing goods to the member's total store (/web/rs/ration,
+ * rs.rsDisGoods.*), opened by a signed-in member with the permissions.
+ */
+@AutoConfigureMockMvc
+class WebResource2PagesTest extends RouterCall {
+
+	private static final String TENANT = "00000000";
+
+	private final String tag = "Q" + System.nanoTime();
+
+	@Autowired
+	MockMvc mvc;
+
+	@Autowired
+	JdbcTemplate jdbc;
+
+	private MockHttpSession session;
+
+	@BeforeEach
+	void permissionsAndSession() throws Exception {
+		for (String key : new String[] { "laser-uper-html-CacheKey", "laser-uperlist-html-CacheKey" })
+			DisUtil.setMap("synctimer", key, "-1");
+		call("up.permis.savePermission", "upPermissionDomainBean",
+				bean("permissionCode", tag, "permissionName", "resource pages 2", "appmanageIcode", "laser", "tenantCode", TENANT));
+		for (String action : new String[] { "/web/rs/arrival/*", "/web/rs/indent/*", "/web/rs/ration/*" })
+			call("up.permis.savePermissionList", "upPermissionListDomainBean",
+					bean("permissionCode", tag, "permissionListName", action, "permissionListAction", action, "permissionListMethod", "*",
+							"permissionListSort", 1, "appmanageIcode", "laser", "tenantCode", TENANT));
+		assertEquals(true, ((Map<?, ?>) read(mvc.perform(get("/testReload/mp/mpercache/loadPer.json")).andReturn().getResponse()
+				.getContentAsString(StandardCharsets.UTF_8))).get("success"));
+		UserSession user = new UserSession();
+		user.setTenantCode(TENANT);
+		user.setUserCode(tag);
+		user.setUserPcode(tag);
+		user.setUserName("Ann " + tag);
+		session = new MockHttpSession();
+		session.setAttribute(SpringMVCInterceptor.SESSION_KEY, user);
+	}
+
+	private static Map<String, Object> bean(Object... kv) {
+		Map<String, Object> m = new HashMap<String, Object>();
+		for (int i = 0; i + 1 < kv.length; i += 2)
+			m.put((String) kv[i], kv[i + 1]);
+		return m;
+	}
+
+	private MockHttpServletRequestBuilder request(boolean isPost, String url) {
+		String path = url.contains("?") ? url.substring(0, url.indexOf('?')) : url;
+		return (isPost ? post(url) : get(url)).servletPath(path).session(session).cookie(new Cookie("tenantCode", TENANT));
+	}
+
+	private String page(String url) throws Exception {
+		return mvc.perform(request(false, url)).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
+	}
+
+	@SuppressWarnings("unchecked")
+	private Map<String, Object> send(String url, String... params) throws Exception {
+		MockHttpServletRequestBuilder request = request(true, url);
+		for (int i = 0; i + 1 < params.length; i += 2)
+			request.param(params[i], params[i + 1]);
+		return (Map<String, Object>) read(mvc.perform(request).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8));
+	}
+
+	/** an order of the tenant that the member buys (memberBcode), of the given kind (contractTypepro), in state 0 */
+	@SuppressWarnings("unchecked")
+	private String order(String tenant, String kind) throws Exception {
+		Map<String, Object> line = bean("tenantCode", tenant, "memberCode", "M1", "goodsCode", "G" + tag, "skuCode", "S" + tag,
+				"skuNo", "S" + tag, "goodsName", "Tea " + tag, "goodsNum", 2, "goodsCamount", 2, "contractGoodsPrice", 10,
+				"contractGoodsMoney", 20, "contractGoodsInmoney", 20, "goodsPro", "0", "contractGoodsType", 0);
+		Map<String, Object> o = bean("tenantCode", tenant, "memberCode", "M1", "memberName", "Seller", "memberBcode", tag,
+				"memberBname", "Buyer", "contractTypepro", kind, "channelCode", "C1", "contractType", "00", "goodsNum", 2,
+				"goodsMoney", 20, "contractMoney", 20, "contractInmoney", 20, "dataBmoney", 20, "packageList",
+				Arrays.asList(bean("tenantCode", tenant, "goodsMoney", 20, "goodsInmoney", 20, "contractGoodsList", Arrays.asList(line))));
+		String billcode = (String) ((Map<String, Object>) read(call("oc.contract.saveContract", "ocContractDomain", o))).get("contractBillcode");
+		jdbc.update("UPDATE oc_contract SET data_state = 0 WHERE contract_billcode = ?", billcode);
+		return billcode;
+	}
+
+	private Object state(String billcode) {
+		return jdbc.queryForObject("SELECT data_state FROM oc_contract WHERE contract_billcode = ?", Integer.class, billcode);
+	}
+
+	@Test
+	void arrivalsListTheMembersPurchaseOrdersByBillCode() throws Exception {
+		String purchase = order(TENANT, "2"), sale = order(TENANT, "0");
+		String all = page("/web/rs/arrival/index");
+		assertTrue(all.contains(purchase) && !all.contains(sale), all);
+		String one = page("/web/rs/arrival/index?contractBillcode=" + purchase);
+		assertTrue(one.contains("<td>" + purchase + "</td>"), one);
+		assertFalse(page("/web/rs/arrival/index?contractBillcode=" + sale).contains("<td>" + sale + "</td>"));
+	}
+
+	@Test
+	void storeOrdersOfTheMembersTenantAreListedSubmittedAndDeleted() throws Exception {
+		String tenant = call("tm.tenant.saveTenant", "tmTenantDomain", bean("tenantCompname", "Stores " + tag, "tenantCon", "Ann",
+				"tenantMember", "I" + tag, "tenantDomain", "i.local", "tenantOpuser", tag)).replace("\"", "");
+		String first = order(tenant, "2"), second = order(tenant, "2"), other = order(TENANT, "2");
+		String list = page("/web/rs/indent/index");
+		assertTrue(list.contains(first) && list.contains(second) && !list.contains(other), list);
+		assertTrue(page("/web/rs/indent/getIndentInfo?contractBillcode=" + first).contains("contractBillcode: " + first));
+
+		// submitting moves an order from 0 to 6; deleting one sets -1
+		assertEquals(true, send("/web/rs/indent/updateState.json", "contractBillcode", first).get("success"));
+		assertEquals(6, state(first));
+		assertEquals(true, send("/web/rs/indent/deleteContract.json", "contractBillcode", second).get("success"));
+		assertEquals(-1, state(second));
+
+		// a new order needs goods and a seller
+		Map<String, Object> refused = send("/web/rs/indent/saveIndent.json", "memberBcode", "", "skuCodes", "S" + tag, "goodsNums", "1");
+		assertEquals("请选择商品和卖家信息", refused.get("msg"), String.valueOf(refused));
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void goodsAreRationedOnlyToTheMembersChannels() throws Exception {
+		String channel = call("dis.channel.saveChannel", "disChannelDomain", bean("tenantCode", TENANT, "channelName", "Depot " + tag,
+				"channelSort", "1", "channelType", "3", "memberCode", tag, "memberMcode", tag)).replace("\"", "");
+		assertTrue(page("/web/rs/ration/index").contains("saveOrUpdateDisSku.json"));
+
+		Map<String, Object> line = bean("channelCode", channel, "skuCode", "S" + tag, "goodsCode", "G" + tag, "goodsName", "Tea " + tag,
+				"goodsDnum", 2, "pricesetBaseprice", 3, "pricesetMakeprice", 2, "memberCode", tag);
+		Map<String, Object> saved = send("/web/rs/ration/saveOrUpdateDisSku.json", "disSkuList", json(Arrays.asList(line)));
+		assertEquals(true, saved.get("success"), String.valueOf(saved));
+		List<Map<String, Object>> rationed = (List<Map<String, Object>>) send("/web/rs/ration/queryDisSkuChannel.json", "skuCode", "S" + tag)
+				.get("dataObj");
+		assertEquals(1, rationed.size(), String.valueOf(rationed));
+		assertEquals(channel, rationed.get(0).get("channelCode"));
+		assertEquals("Depot " + tag, rationed.get(0).get("memberName"));
+
+		// a line without its goods, or on a channel that is not the member's, is refused
+		line.remove("goodsCode");
+		assertEquals("渠道参数为空", send("/web/rs/ration/saveOrUpdateDisSku.json", "disSkuList", json(Arrays.asList(line))).get("msg"));
+		line.put("goodsCode", "G" + tag);
+		line.put("channelCode", "X" + tag);
+		assertEquals("无效渠道信息", send("/web/rs/ration/saveOrUpdateDisSku.json", "disSkuList", json(Arrays.asList(line))).get("msg"));
+		assertEquals("参数为空", send("/web/rs/ration/queryDisSkuChannel.json", "skuCode", "").get("msg"));
+	}
+}
