@@ -426,3 +426,23 @@ CREATE TABLE IF NOT EXISTS pt_warner (
   project_name VARCHAR(255) NULL,
   PRIMARY KEY (warner_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+-- PtElevatorBadDt (model PtElevatorBadDt): the elevator fault dictionary
+CREATE TABLE IF NOT EXISTS pt_elevator_bad_dt (
+  bad_dt_id INT NOT NULL AUTO_INCREMENT,
+  bad_dt_code VARCHAR(255) NULL,
+  controller_type VARCHAR(255) NULL,
+  bad_code VARCHAR(255) NULL,
+  we_bad_code VARCHAR(255) NULL,
+  bad_level VARCHAR(255) NULL,
+  monitoring_platform VARCHAR(255) NULL,
+  tenant_code VARCHAR(255) NULL,
+  bad_reason VARCHAR(255) NULL,
+  bad_desc VARCHAR(255) NULL,
+  resolvent VARCHAR(255) NULL,
+  gmt_create DATETIME NULL,
+  gmt_modified DATETIME NULL,
+  memo TEXT NULL,
+  data_state INT NULL,
+  PRIMARY KEY (bad_dt_id)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;

@@ -4,7 +4,10 @@ import com.talvibex.laser.html.common.send.PostParamMap;
 import com.talvibex.laser.html.common.send.SupperFacade;
 import com.talvibex.laser.html.core.bean.HtmlJsonReBean;
 import com.talvibex.laser.html.facade.bm.bean.PushmsgBean;
+import com.talvibex.laser.html.facade.bm.bean.PushmsgReBean;
+import com.talvibex.laser.service.suppercore.transformer.SupQueryResult;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -37,5 +40,17 @@ public class PushmsgRepository extends SupperFacade {
 		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("imsg.imsg.queryImsgList");
 		pmap.putParamToJson("map", map);
 		return (List<?>) htmlIBaseService.senReList(pmap, Map.class);
+	}
+
+	/** the page of pushed messages map picks, in order and fuzzily as the flags say (imsg.imsg.queryPushmsgPage) */
+	public SupQueryResult<PushmsgReBean> queryPushmsgPageSup(Map<String, Object> map, boolean order, boolean fuzzy) {
+		if (null == map) {
+			map = new HashMap<String, Object>();
+		}
+		map.put("order", order);
+		map.put("fuzzy", fuzzy);
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("imsg.imsg.queryPushmsgPage");
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.sendReSupObject(pmap, PushmsgReBean.class);
 	}
 }

@@ -7,11 +7,13 @@ import com.talvibex.laser.html.facade.est.project.bean.ProjectReBean;
 import com.talvibex.laser.html.facade.est.project.domain.PtFloorDomain;
 import com.talvibex.laser.html.facade.est.project.domain.PtProjectCpDomain;
 import com.talvibex.laser.html.facade.est.project.domain.PtProjectStDomain;
+import com.talvibex.laser.html.facade.est.project.domain.PtProjectStReDomain;
 import com.talvibex.laser.html.facade.est.project.domain.PtProjectTmDomain;
 import com.talvibex.laser.html.facade.est.project.domain.PtUnitDomain;
 import com.talvibex.laser.service.suppercore.transformer.SupQueryResult;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.springframework.stereotype.Repository;
@@ -79,10 +81,18 @@ public class PtProjectRepository extends SupperFacade {
 		return (PtProjectStDomain) htmlIBaseService.senReObject(pmap, PtProjectStDomain.class);
 	}
 
-	public SupQueryResult<PtProjectStDomain> queryProjectStPage(Map<String, Object> map) {
+	public SupQueryResult<PtProjectStReDomain> queryProjectStPage(Map<String, Object> map) {
 		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pt.project.queryProjectStPage");
 		pmap.putParamToJson("map", map);
-		return htmlIBaseService.sendReSupObject(pmap, PtProjectStDomain.class);
+		return htmlIBaseService.sendReSupObject(pmap, PtProjectStReDomain.class);
+	}
+
+	/** the projects of map's userCode (else of its teamCode), each as its row's map (pt.project.queryByUserCode) */
+	@SuppressWarnings("unchecked")
+	public List<Map<String, Object>> queryProjectByUserCode(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pt.project.queryByUserCode");
+		pmap.putParamToJson("map", map);
+		return (List<Map<String, Object>>) htmlIBaseService.senReList(pmap, Map.class);
 	}
 
 	public HtmlJsonReBean saveProjectCp(PtProjectCpDomain ptProjectCpDomain) {

@@ -1,0 +1,147 @@
+package com.talvibex.laser.boot;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+
+import com.talvibex.laser.html.core.auth.UserSession;
+import com.talvibex.laser.html.springmvc.interceptor.SpringMVCInterceptor;
+import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
+
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.servlet.http.Cookie;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
+import org.springframework.mock.web.MockHttpSession;
+import org.springframework.test.web.servlet.MockMvc;
+import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
+
+/**
+ * Issue 35's elevator pages opened by a signed-in user: 008's app lists /web/pt/elevator/{monitor,pacify,repairmsg}
+ * and 012's alarm pages /web/warn/{manage,config}/*, each limited to the projects the user staffs (pt.project.*, imsg.imsg.*).
+ */
+@AutoConfigureMockMvc
+class WebElevatorPagesTest extends RouterCall {
+
+	private final String tag = "L" + System.nanoTime();
+
+	@Autowired
+	MockMvc mvc;
+
+	@BeforeEach
+	void permissions() throws Exception {
+		for (String key : new String[] { "laser-uper-html-CacheKey", "laser-uperlist-html-CacheKey" })
+			DisUtil.setMap("synctimer", key, "-1");
+		call("up.permis.savePermission", "upPermissionDomainBean",
+				bean("permissionCode", tag, "permissionName", "elevator pages", "appmanageIcode", "laser", "tenantCode", "00000000"));
+		for (String action : new String[] { "/web/pt/elevator/monitor/*", "/web/pt/elevator/pacify/*",
+				"/web/pt/elevator/repairmsg/*", "/web/warn/manage/*", "/web/warn/config/*" })
+			call("up.permis.savePermissionList", "upPermissionListDomainBean",
+					bean("permissionCode", tag, "permissionListName", action, "permissionListAction", action, "permissionListMethod", "*",
+							"permissionListSort", 1, "appmanageIcode", "laser", "tenantCode", "00000000"));
+		assertEquals(true, ((Map<?, ?>) read(mvc.perform(get("/testReload/mp/mpercache/loadPer.json")).andReturn().getResponse()
+				.getContentAsString(StandardCharsets.UTF_8))).get("success"));
+	}
+
+	private static Map<String, Object> bean(Object... kv) {
+		Map<String, Object> m = new HashMap<String, Object>();
+		for (int i = 0; i + 1 < kv.length; i += 2)
+			m.put((String) kv[i], kv[i + 1]);
+		return m;
+	}
+
+	private MockHttpServletRequestBuilder request(String userCode, boolean isPost, String url) {
+		UserSession user = new UserSession();
+		user.setTenantCode("00000000");
+		user.setUserCode(userCode);
+		MockHttpSession session = new MockHttpSession();
+		session.setAttribute(SpringMVCInterceptor.SESSION_KEY, user);
+		String path = url.contains("?") ? url.substring(0, url.indexOf('?')) : url;
+		return (isPost ? post(url) : get(url)).servletPath(path).session(session).cookie(new Cookie("tenantCode", "00000000"));
+	}
+
+	private String page(String url) throws Exception {
+		return mvc.perform(request(tag, false, url)).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
+	}
+
+	@SuppressWarnings("unchecked")
+	private Map<String, Object> send(String userCode, String url) throws Exception {
+		return (Map<String, Object>) read(mvc.perform(request(userCode, true, url)).andReturn().getResponse()
+				.getContentAsString(StandardCharsets.UTF_8));
+	}
+
+	/** the user staffs project P; E1 (with a terminal) and E2 (none) stand in it, E3 in another project */
+	private void elevators() {
+		call("pt.project.saveProjectSt", "ptProjectStDomain", bean("userCode", tag, "projectCode", "P" + tag, "tenantCode", "00000000"));
+		call("pt.project.saveElevator", "ptElevatorDomain", bean("elevatorCode", "E1" + tag, "projectCode", "P" + tag,
+				"teminalCode", "T1", "repairCompanyName", "R" + tag, "propertyName", "W" + tag, "tenantCode", "00000000"));
+		call("pt.project.saveElevator", "ptElevatorDomain", bean("elevatorCode", "E2" + tag, "projectCode", "P" + tag,
+				"tenantCode", "00000000"));
+		call("pt.project.saveElevator", "ptElevatorDomain", bean("elevatorCode", "E3" + tag, "projectCode", "Q" + tag,
+				"teminalCode", "T3", "tenantCode", "00000000"));
+	}
+
+	@Test
+	void theMonitorAndPacifyListsHoldTheUsersElevatorsWithATerminalAndAUserWithoutProjectsIsRefused() throws Exception {
+		elevators();
+		for (String list : new String[] { "/web/pt/elevator/monitor/listQuery.json", "/web/pt/elevator/pacify/listQuery.json" }) {
+			String elevators = String.valueOf(send(tag, list).get("dataObj"));
+			assertTrue(elevators.contains("E1" + tag), elevators);
+			assertFalse(elevators.contains("E2" + tag) || elevators.contains("E3" + tag), elevators);
+		}
+		assertEquals("未找到您所管辖的项目", send("N" + tag, "/web/pt/elevator/monitor/listQuery.json").get("msg"));
+	}
+
+	@Test
+	void theRepairMessagesAreTheAppMessagesOfTheTypeSentToTheUsersProjects() throws Exception {
+		call("pt.project.saveProjectSt", "ptProjectStDomain", bean("userCode", tag, "projectCode", "P" + tag, "tenantCode", "00000000"));
+		Object[][] messages = { { "S1", "1P", 2 }, { "S2", "1P", 3 }, { "S3", "1Q", 2 } };
+		for (Object[] m : messages)
+			call("imsg.imsg.savePushmsg", "imsgPushmsgDomain", bean("pushmsgSubject", m[0] + tag, "pushmsgAuserCode", m[1] + tag,
+					"mnsMsgType", m[2], "pushmsgJpushType", "0", "dataState", 1, "tenantCode", "00000000"));
+		String found = String.valueOf(send(tag, "/web/pt/elevator/repairmsg/listQuery.json?mnsMsgType=2").get("dataObj"));
+		assertTrue(found.contains("S1" + tag), found);
+		assertFalse(found.contains("S2" + tag) || found.contains("S3" + tag), found);
+	}
+
+	@Test
+	void theAlarmListNamesTheElevatorsCompaniesAndTheDetailItsRaisers() throws Exception {
+		elevators();
+		call("pt.project.saveElevatorWarn", "ptElevatorWarnDomain", bean("elevatorWarnCode", "A" + tag, "elevatorCode", "E1" + tag,
+				"projectCode", "P" + tag, "warnContent", "stuck", "tenantCode", "00000000"));
+		call("pt.project.saveWarner", "ptWarnerDomain", bean("elevatorWarnCode", "A" + tag, "warnerUserName", "U" + tag,
+				"warnerType", "0000001", "tenantCode", "00000000"));
+		String list = page("/web/warn/manage/list?findType=1&elevatorCode=E1" + tag);
+		assertTrue(list.contains("A" + tag) && list.contains("R" + tag) && list.contains("W" + tag), list);
+		String detail = page("/web/warn/manage/detail?elevatorWarnCode=A" + tag + "&tenantCode=00000000");
+		assertTrue(detail.contains("stuck") && detail.contains("U" + tag) && detail.contains("物业"), detail);
+	}
+
+	@Test
+	void theAlarmSettingsListTheFaultsOfAControllerTypeAndSaveAnElevatorsFaultsAndReceivers() throws Exception {
+		elevators();
+		for (String bad : new String[] { "B1", "B2" })
+			call("pt.project.saveElevatorBadDt", "ptElevatorBadDtDomain", bean("controllerType", "C" + tag, "badCode", bad + tag,
+					"badDesc", "fault " + bad, "tenantCode", "00000000"));
+		String faults = String.valueOf(send(tag, "/web/warn/config/getElevatorError.json?controllerType=C" + tag).get("dataObj"));
+		assertTrue(faults.contains("B1" + tag) && faults.contains("B2" + tag), faults);
+		assertEquals("未获取到故障类型，暂不能进行故障分配",
+				send(tag, "/web/warn/config/getElevatorError.json?controllerType=X" + tag).get("msg"));
+
+		Map<String, Object> saved = send(tag, "/web/warn/config/commit.json?elevatorCode=E2" + tag + "&tenantCode=00000000"
+				+ "&userCodeStr=u1,u2,&userNameStr=N1" + tag + ",N2,&userPhoneStr=p1,p2,&badCodes=B1" + tag + ",&badDescs=fault");
+		assertEquals(true, saved.get("success"), String.valueOf(saved));
+		String list = page("/web/warn/config/list?findType=1");
+		assertTrue(list.contains("E2" + tag) && list.contains("N1" + tag + ",N2") && !list.contains("E3" + tag), list);
+		assertEquals("配置失败，请刷新后重试", send(tag, "/web/warn/config/commit.json?elevatorCode=E2" + tag
+				+ "&tenantCode=00000000&userCodeStr=u1,&userNameStr=&userPhoneStr=p1,&badCodes=B1,&badDescs=fault").get("msg"));
+	}
+}
