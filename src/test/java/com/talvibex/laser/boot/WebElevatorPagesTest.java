@@ -104,9 +104,13 @@ class WebElevatorPagesTest extends RouterCall {
 	void theRepairMessagesAreTheAppMessagesOfTheTypeSentToTheUsersProjects() throws Exception {
 		call("pt.project.saveProjectSt", "ptProjectStDomain", bean("userCode", tag, "projectCode", "P" + tag, "tenantCode", "00000000"));
 		Object[][] messages = { { "S1", "1P", 2 }, { "S2", "1P", 3 }, { "S3", "1Q", 2 } };
-		for (Object[] m : messages)
-			call("imsg.imsg.savePushmsg", "imsgPushmsgDomain", bean("pushmsgSubject", m[0] + tag, "pushmsgAuserCode", m[1] + tag,
-					"mnsMsgType", m[2], "pushmsgJpushType", "0", "dataState", 1, "tenantCode", "00000000"));
+		for (Object[] m : messages) {
+			// a message is saved in state 0 and published (state 1) after
+			call("imsg.imsg.savePushmsg", "imsgPushmsgDomain", bean("pushmsgCode", m[0] + tag, "pushmsgSubject", m[0] + tag,
+					"pushmsgAuserCode", m[1] + tag, "mnsMsgType", m[2], "pushmsgJpushType", "0", "tenantCode", "00000000"));
+			Map<?, ?> saved = (Map<?, ?>) read(call("imsg.imsg.getPushmsgByCode", "map", bean("pushmsgCode", m[0] + tag)));
+			call("imsg.imsg.updatePushmsgState", "pushmsgId", String.valueOf(saved.get("pushmsgId")), "dataState", "1", "oldDataState", "0");
+		}
 		String found = String.valueOf(send(tag, "/web/pt/elevator/repairmsg/listQuery.json?mnsMsgType=2").get("dataObj"));
 		assertTrue(found.contains("S1" + tag), found);
 		assertFalse(found.contains("S2" + tag) || found.contains("S3" + tag), found);
