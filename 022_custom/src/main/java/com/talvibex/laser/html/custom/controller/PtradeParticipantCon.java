@@ -4,7 +4,7 @@ import com.talvibex.laser.html.core.auth.UserSession;
 import com.talvibex.laser.html.core.util.HtmlUtil;
 import com.talvibex.laser.html.facade.bm.bean.SfDd;
 import com.talvibex.laser.html.facade.bm.repository.DdRepository;
-import com.talvibex.laser.html.facade.pte.bean.PtePtradeParticipant;
+import com.talvibex.laser.html.payment.bean.PtePtradeParticipant;
 import com.talvibex.laser.html.facade.pte.repository.PtradeParticipantRepository;
 import com.talvibex.laser.html.springmvc.SpringmvcController;
 import com.talvibex.laser.service.suppercore.core.JsonReBean;

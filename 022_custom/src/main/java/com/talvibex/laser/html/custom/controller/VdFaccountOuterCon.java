@@ -1,7 +1,7 @@
 package com.talvibex.laser.html.custom.controller;
 
 import com.talvibex.laser.html.custom.dto.VdFaccountInfoDTO;
-import com.talvibex.laser.html.facade.vd.bean.VdFaccountInfo;
+import com.talvibex.laser.service.virtualdepositor.domain.VdFaccountInfo;
 import com.talvibex.laser.html.facade.vd.repository.VdFaccountRepository;
 import com.talvibex.laser.html.springmvc.SpringmvcController;
 import com.talvibex.laser.service.suppercore.core.JsonReBean;

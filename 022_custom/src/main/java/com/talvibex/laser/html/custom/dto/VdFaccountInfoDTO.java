@@ -1,6 +1,6 @@
 package com.talvibex.laser.html.custom.dto;
 
-import com.talvibex.laser.html.facade.vd.bean.VdFaccountInfo;
+import com.talvibex.laser.service.virtualdepositor.domain.VdFaccountInfo;
 
 import java.math.BigDecimal;
 

@@ -125,6 +125,16 @@ public class MmMerberRepository extends SupperFacade {
 		return null == list || list.isEmpty() ? null : list.get(0);
 	}
 
+	/** the operator with that phone in the tenant, or null (mm.merber.queryMbuserPage on mbuserPhone) */
+	public MmMbuserReDomain getMbuserByPhone(String mbuserPhone, String tenantCode) {
+		Map<String, Object> map = new HashMap<String, Object>();
+		map.put("mbuserPhone", mbuserPhone);
+		map.put("tenantCode", tenantCode);
+		SupQueryResult<MmMbuserReDomain> result = queryMbuserPage(map);
+		List<MmMbuserReDomain> list = null == result ? null : result.getList();
+		return null == list || list.isEmpty() ? null : list.get(0);
+	}
+
 	public HtmlJsonReBean saveMbuser(MmMbuserDomain mmMbuserDomain) {
 		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("mm.merber.saveMbuser");
 		pmap.putParamToJson("mmMbuserDomain", mmMbuserDomain);

@@ -14,4 +14,15 @@ public class CopCouponReDomain extends com.talvibex.laser.service.coupon.model.C
 	public void setCouponRule(CopCouponRuleReDomain couponRule) {
 		this.couponRule = couponRule;
 	}
+
+	/** the coupon's title the pages' exports show */
+	private String couponTitle;
+
+	public String getCouponTitle() {
+		return couponTitle;
+	}
+
+	public void setCouponTitle(String couponTitle) {
+		this.couponTitle = couponTitle;
+	}
 }

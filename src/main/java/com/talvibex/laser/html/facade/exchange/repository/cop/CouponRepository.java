@@ -6,6 +6,7 @@ import com.talvibex.laser.html.core.bean.HtmlJsonReBean;
 import com.talvibex.laser.html.facade.exchange.domian.cop.CopCouponHoldReDomain;
 import com.talvibex.laser.html.facade.exchange.domian.cop.CopCouponReDomain;
 import com.talvibex.laser.html.facade.exchange.domian.cop.CopCouponReceiveDomain;
+import com.talvibex.laser.html.facade.exchange.domian.cop.CopCouponReceiveReDomain;
 import com.talvibex.laser.html.facade.exchange.domian.cop.CopCouponRuleDomain;
 import com.talvibex.laser.html.facade.exchange.domian.cop.CopCouponRuleReDomain;
 import com.talvibex.laser.html.facade.exchange.domian.cop.CopCouponUseReDomain;
@@ -83,6 +84,14 @@ public class CouponRepository extends SupperFacade {
 		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("cop.coupon.queryCouponUseDetailed");
 		pmap.putParamToJson("map", map);
 		return htmlIBaseService.sendReSupObject(pmap, CopCouponUseReDomain.class);
+	}
+
+	/** the coupons' receipts (cop.coupon.queryCouponReceiveDetailed) */
+	@SuppressWarnings("unchecked")
+	public SupQueryResult<CopCouponReceiveReDomain> queryCouponReceiveDetailedPage(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("cop.coupon.queryCouponReceiveDetailed");
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.sendReSupObject(pmap, CopCouponReceiveReDomain.class);
 	}
 
 	public HtmlJsonReBean saveCouponReceive(CopCouponReceiveDomain couponReceiveDomain) {
