@@ -1,0 +1,177 @@
+package com.talvibex.laser.boot;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+
+import com.talvibex.laser.html.core.auth.UserSession;
+import com.talvibex.laser.html.springmvc.interceptor.SpringMVCInterceptor;
+import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
+
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.servlet.http.Cookie;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
+import org.springframework.mock.web.MockHttpServletResponse;
+import org.springframework.mock.web.MockHttpSession;
+import org.springframework.test.web.servlet.MockMvc;
+
+/**
+ * Issue 34's pages of 022_custom (member users /web/mm/userquery, the member's outer account
+ * /web/vd/faccountOuter, trade participants /web/pte/ptradeparticipant) and 021_couponManage (coupon holds, uses
+ * and receipts under /web/devcop), opened by a signed-in user with the permissions.
+ */
+@AutoConfigureMockMvc
+class WebCustomPagesTest extends RouterCall {
+
+	private static final String TENANT = "00000000";
+
+	private final String tag = "C" + System.nanoTime();
+
+	private final String phone = "1" + tag.substring(tag.length() - 10);
+
+	@Autowired
+	MockMvc mvc;
+
+	private MockHttpSession session;
+
+	@BeforeEach
+	void permissionsAndSession() throws Exception {
+		for (String key : new String[] { "laser-uper-html-CacheKey", "laser-uperlist-html-CacheKey" })
+			DisUtil.setMap("synctimer", key, "-1");
+		call("up.permis.savePermission", "upPermissionDomainBean",
+				bean("permissionCode", tag, "permissionName", "custom pages", "appmanageIcode", "laser", "tenantCode", TENANT));
+		for (String action : new String[] { "/web/mm/userquery/*", "/web/vd/faccountOuter/*", "/web/pte/ptradeparticipant/*",
+				"/web/pte/ptradeparticipant/getPayTheCombination/*", "/web/devcop/couponhold/*", "/web/devcop/couponuse/*",
+				"/web/devcop/couponreceive/*" })
+			call("up.permis.savePermissionList", "upPermissionListDomainBean",
+					bean("permissionCode", tag, "permissionListName", action, "permissionListAction", action, "permissionListMethod", "*",
+							"permissionListSort", 1, "appmanageIcode", "laser", "tenantCode", TENANT));
+		assertEquals(true, ((Map<?, ?>) read(mvc.perform(get("/testReload/mp/mpercache/loadPer.json")).andReturn().getResponse()
+				.getContentAsString(StandardCharsets.UTF_8))).get("success"));
+		signIn(null);
+	}
+
+	/** a back-office session, or with frontBackFlag FRONT the member M+tag's own */
+	private void signIn(String frontBackFlag) {
+		UserSession user = new UserSession();
+		user.setTenantCode(TENANT);
+		user.setUserCode(tag);
+		user.setUserPcode("M" + tag);
+		user.setFrontBackFlag(frontBackFlag);
+		session = new MockHttpSession();
+		session.setAttribute(SpringMVCInterceptor.SESSION_KEY, user);
+	}
+
+	private static Map<String, Object> bean(Object... kv) {
+		Map<String, Object> m = new HashMap<String, Object>();
+		for (int i = 0; i + 1 < kv.length; i += 2)
+			m.put((String) kv[i], kv[i + 1]);
+		return m;
+	}
+
+	private MockHttpServletResponse open(String url) throws Exception {
+		String path = url.contains("?") ? url.substring(0, url.indexOf('?')) : url;
+		return mvc.perform(get(url).servletPath(path).session(session).cookie(new Cookie("tenantCode", TENANT))).andReturn().getResponse();
+	}
+
+	private String page(String url) throws Exception {
+		return open(url).getContentAsString(StandardCharsets.UTF_8);
+	}
+
+	@SuppressWarnings("unchecked")
+	private Map<String, Object> answer(String url) throws Exception {
+		return (Map<String, Object>) read(page(url));
+	}
+
+	/** the operator d+tag with the test's phone, of member M+tag */
+	private void operator() {
+		call("mm.merber.saveMbuser", "mmMbuserDomain", bean("mbuserName", "d" + tag, "mbuserPhone", phone, "merberCode", "M" + tag,
+				"tenantCode", TENANT));
+	}
+
+	@Test
+	void memberUsersAreFoundByNameOrPhoneOnly() throws Exception {
+		operator();
+		call("mm.merber.saveMbuser", "mmMbuserDomain", bean("mbuserName", "e" + tag, "mbuserPhone", "2" + phone.substring(1),
+				"merberCode", "N" + tag, "tenantCode", TENANT));
+		String byPhone = page("/web/mm/userquery/index?mbuserPhone=" + phone);
+		assertTrue(byPhone.contains("d" + tag) && !byPhone.contains("e" + tag), byPhone);
+		String byMember = page("/web/mm/userquery/index?merberCode=N" + tag);
+		assertTrue(byMember.contains("e" + tag) && !byMember.contains("d" + tag), byMember);
+		// no filter: no query, an empty list with the form
+		String none = page("/web/mm/userquery/index");
+		assertTrue(none.contains("mbuserPhone") && !none.contains(tag), none);
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void theMembersOuterAccountShowsOnlyItsAmountTenantAndMemo() throws Exception {
+		// the account type is the member code's first letter and "01"
+		call("vd.faccountOuter.saveFaccountOuter", "vdFaccountOuterDomain", bean("merchantCode", "M" + tag, "merchantName", tag,
+				"faccountType", "M01", "currencyCode", "CNY", "faccountTitileCode", "2201", "fundType", "01", "tenantCode", TENANT,
+				"memo", "outer " + tag));
+		// a back-office user has no merchant: no account
+		assertNull(answer("/web/vd/faccountOuter/faccountInfo").get("dataObj"));
+		signIn(UserSession.FRONT);
+		Map<String, Object> account = (Map<String, Object>) answer("/web/vd/faccountOuter/faccountInfo").get("dataObj");
+		assertEquals(TENANT, account.get("tenantCode"), String.valueOf(account));
+		assertFalse(account.containsKey("merchantCode"), String.valueOf(account));
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void couponHoldsUsesAndReceiptsAreListedByTheMembersPhone() throws Exception {
+		operator();
+		String coupon = call("cop.coupon.saveCoupon", "copCouponDomain", bean("tenantCode", TENANT, "couponName", "Ten " + tag,
+				"couponType", "1", "couponAmount", 10, "couponSum", 5, "couponVaildType", "1", "couponVaildEdate", "2099-12-31 00:00:00"));
+		for (int i = 0; i < 2; i++)
+			call("cop.coupon.saveCouponReceive", "copCouponReceiveDomain", bean("tenantCode", TENANT, "couponCode", coupon, "memberCode", "M" + tag));
+		List<Map<String, Object>> holds = (List<Map<String, Object>>) ((Map<String, Object>) read(call("cop.coupon.queryCouponHoldPage", "map",
+				bean("tenantCode", TENANT, "memberCode", "M" + tag)))).get("list");
+		assertEquals(2, holds.size(), String.valueOf(holds));
+		String first = String.valueOf(holds.get(0).get("couponHoldCode"));
+		String second = String.valueOf(holds.get(1).get("couponHoldCode"));
+
+		// the phone stands for its member; each row shows the operator's phone
+		String list = page("/web/devcop/couponhold/couponholdList?memberCode=" + phone);
+		assertTrue(list.contains(first) && list.contains(second) && list.contains(phone) && list.contains("M" + tag), list);
+		String receipts = page("/web/devcop/couponreceive/couponreceiveList?memberCode=" + phone);
+		assertTrue(receipts.contains(first) && receipts.contains(second) && receipts.contains(phone), receipts);
+		// data=2 is the expired list: none of these
+		String expired = page("/web/devcop/couponhold/couponholdList?data=2&memberCode=" + phone);
+		assertTrue(expired.contains("expired coupon holds") && !expired.contains(first), expired);
+
+		call("cop.coupon.saveCouponUse", "copCouponUseDomain", bean("tenantCode", TENANT, "couponCode", coupon, "couponHoldCode", first,
+				"memberCode", "M" + tag, "opBillno", "O-" + tag, "opType", "order"));
+		String uses = page("/web/devcop/couponuse/couponUseList?memberCode=" + phone);
+		assertTrue(uses.contains("O-" + tag) && uses.contains(first) && !uses.contains(second), uses);
+
+		// an unknown member: no rows, and the export is a sheet saying so
+		assertFalse(page("/web/devcop/couponhold/couponholdList?memberCode=X" + tag).contains(first));
+		MockHttpServletResponse download = open("/web/devcop/couponhold/download?memberCode=X" + tag);
+		assertEquals(201, download.getStatus());
+		assertTrue(download.getContentAsByteArray().length > 0);
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void participantsChannelsAndAnUnknownTradesCombination() throws Exception {
+		Map<String, Object> channels = answer("/web/pte/ptradeparticipant/fchannelCodes");
+		assertEquals(true, channels.get("success"), String.valueOf(channels));
+		assertTrue(channels.get("dataObj") instanceof List, String.valueOf(channels));
+		// pte.ptradeParticipant.queryPtradeParticipantPage is served by no built service: an empty answer
+		Map<String, Object> combination = answer("/web/pte/ptradeparticipant/getPayTheCombination/S" + tag);
+		assertEquals(true, combination.get("success"), String.valueOf(combination));
+		assertNull(combination.get("dataObj"), String.valueOf(combination));
+	}
+}
