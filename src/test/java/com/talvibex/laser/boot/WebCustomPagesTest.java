@@ -169,9 +169,10 @@ class WebCustomPagesTest extends RouterCall {
 		Map<String, Object> channels = answer("/web/pte/ptradeparticipant/fchannelCodes");
 		assertEquals(true, channels.get("success"), String.valueOf(channels));
 		assertTrue(channels.get("dataObj") instanceof List, String.valueOf(channels));
-		// pte.ptradeParticipant.queryPtradeParticipantPage is served by no built service: an empty answer
+		// pte.ptradeParticipant.queryPtradeParticipantPage is served by no built service yet
 		Map<String, Object> combination = answer("/web/pte/ptradeparticipant/getPayTheCombination/S" + tag);
-		assertEquals(true, combination.get("success"), String.valueOf(combination));
-		assertNull(combination.get("dataObj"), String.valueOf(combination));
+		assertEquals(false, combination.get("success"), String.valueOf(combination));
+		assertTrue(String.valueOf(combination.get("msg")).contains("api is not found:pte.ptradeParticipant.queryPtradeParticipantPage"),
+				String.valueOf(combination));
 	}
 }
