@@ -2,6 +2,7 @@ package com.talvibex.laser.html.facade.exchange.repository;
 
 import com.talvibex.laser.html.common.send.PostParamMap;
 import com.talvibex.laser.html.common.send.SupperFacade;
+import com.talvibex.laser.html.core.bean.HtmlJsonReBean;
 import com.talvibex.laser.html.facade.exchange.domian.DisChannelDomain;
 import com.talvibex.laser.service.suppercore.transformer.SupQueryResult;
 
@@ -19,5 +20,11 @@ public class DispenseChannelRepository extends SupperFacade {
 		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("dis.channel.queryChannelPage");
 		pmap.putParamToJson("map", map);
 		return htmlIBaseService.sendReSupObject(pmap, DisChannelDomain.class);
+	}
+
+	public HtmlJsonReBean saveDisChannel(DisChannelDomain disChannelDomain) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("dis.channel.saveChannel");
+		pmap.putParamToJson("disChannelDomain", disChannelDomain);
+		return htmlIBaseService.sendMesReBean(pmap);
 	}
 }

@@ -54,4 +54,52 @@ public class MmMerberDomain extends com.talvibex.laser.html.core.auth.MmMerberDo
 	public void setMerberCode(String merberCode) {
 		this.merberCode = merberCode;
 	}
+
+	private Integer merberId;
+	private Integer merberLevel;
+	private String merberServerType;
+	private com.talvibex.laser.html.facade.mm.domain.MmMbuserDomain mbuser;
+	private com.talvibex.laser.html.facade.mm.domain.MmMberextendDomain mberextend;
+
+	public Integer getMerberId() {
+		return merberId;
+	}
+
+	public void setMerberId(Integer merberId) {
+		this.merberId = merberId;
+	}
+
+	public Integer getMerberLevel() {
+		return merberLevel;
+	}
+
+	public void setMerberLevel(Integer merberLevel) {
+		this.merberLevel = merberLevel;
+	}
+
+	public String getMerberServerType() {
+		return merberServerType;
+	}
+
+	public void setMerberServerType(String merberServerType) {
+		this.merberServerType = merberServerType;
+	}
+
+	/** the operator account the member edit page sends beside the member */
+	public com.talvibex.laser.html.facade.mm.domain.MmMbuserDomain getMbuser() {
+		return mbuser;
+	}
+
+	public void setMbuser(com.talvibex.laser.html.facade.mm.domain.MmMbuserDomain mbuser) {
+		this.mbuser = mbuser;
+	}
+
+	/** the extended data the member edit page sends beside the member */
+	public com.talvibex.laser.html.facade.mm.domain.MmMberextendDomain getMberextend() {
+		return mberextend;
+	}
+
+	public void setMberextend(com.talvibex.laser.html.facade.mm.domain.MmMberextendDomain mberextend) {
+		this.mberextend = mberextend;
+	}
 }

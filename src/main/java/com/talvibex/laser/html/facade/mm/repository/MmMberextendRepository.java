@@ -3,7 +3,11 @@ package com.talvibex.laser.html.facade.mm.repository;
 import com.talvibex.laser.html.common.send.PostParamMap;
 import com.talvibex.laser.html.common.send.SupperFacade;
 import com.talvibex.laser.html.core.bean.HtmlJsonReBean;
+import com.talvibex.laser.html.facade.mm.domain.MmMberextendDomain;
+import com.talvibex.laser.html.facade.mm.domain.MmMberextendReDomain;
 import com.talvibex.laser.service.merbermanage.model.MmMberextend;
+
+import java.util.Map;
 
 import org.springframework.stereotype.Repository;
 
@@ -12,6 +16,24 @@ import org.springframework.stereotype.Repository;
 public class MmMberextendRepository extends SupperFacade {
 
 	public HtmlJsonReBean updateMbuser(MmMberextend mberextend) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("mm.merber.updateMberextend");
+		pmap.putParamToJson("mmMberextendDomain", mberextend);
+		return htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	public MmMberextendReDomain getMberextendByCode(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("mm.merber.getMberextendByCode");
+		pmap.putParamToJson("map", map);
+		return (MmMberextendReDomain) htmlIBaseService.senReObject(pmap, MmMberextendReDomain.class);
+	}
+
+	public MmMberextendDomain getMberextendById(Integer mbextendId) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("mm.merber.getMberextend");
+		pmap.putParam("mbextendId", mbextendId);
+		return (MmMberextendDomain) htmlIBaseService.senReObject(pmap, MmMberextendDomain.class);
+	}
+
+	public HtmlJsonReBean updateMberextendRe(MmMberextendDomain mberextend) {
 		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("mm.merber.updateMberextend");
 		pmap.putParamToJson("mmMberextendDomain", mberextend);
 		return htmlIBaseService.sendMesReBean(pmap);

@@ -3,10 +3,12 @@ package com.talvibex.laser.html.facade.mm.repository;
 import com.talvibex.laser.html.common.send.PostParamMap;
 import com.talvibex.laser.html.common.send.SupperFacade;
 import com.talvibex.laser.html.core.bean.HtmlJsonReBean;
+import com.talvibex.laser.html.facade.mm.bean.MmAddress;
 import com.talvibex.laser.html.facade.mm.bean.MmMbuser;
 import com.talvibex.laser.html.facade.mm.bean.MmMerberDomain;
 import com.talvibex.laser.html.facade.mm.domain.MmMbuserDomain;
 import com.talvibex.laser.html.facade.mm.domain.MmMbuserReDomain;
+import com.talvibex.laser.html.facade.mm.domain.MmMerberReDomain;
 import com.talvibex.laser.html.payment.bean.MmMerber;
 import com.talvibex.laser.service.suppercore.transformer.SupQueryResult;
 
@@ -149,5 +151,51 @@ public class MmMerberRepository extends SupperFacade {
 		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("mm.merber.deleteMbuser");
 		pmap.putParam("mbuserId", mbuserId);
 		return htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	@SuppressWarnings("unchecked")
+	public SupQueryResult<MmMerberReDomain> queryMerberRePage(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("mm.merber.queryMerberPage");
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.sendReSupObject(pmap, MmMerberReDomain.class);
+	}
+
+	public MmMerberReDomain getMerberReById(Integer merberId) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("mm.merber.getMerber");
+		pmap.putParam("merberId", merberId);
+		return (MmMerberReDomain) htmlIBaseService.senReObject(pmap, MmMerberReDomain.class);
+	}
+
+	public MmMerberDomain getMerberById(Integer merberId) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("mm.merber.getMerber");
+		pmap.putParam("merberId", merberId);
+		return (MmMerberDomain) htmlIBaseService.senReObject(pmap, MmMerberDomain.class);
+	}
+
+	public MmMerberReDomain getReMerberByCode(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("mm.merber.getMerberByCode");
+		pmap.putParamToJson("map", map);
+		return (MmMerberReDomain) htmlIBaseService.senReObject(pmap, MmMerberReDomain.class);
+	}
+
+	public HtmlJsonReBean updateMerber(MmMerberDomain mmMerberDomain) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("mm.merber.updateMerber");
+		pmap.putParamToJson("mmMerberDomain", mmMerberDomain);
+		return htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	public HtmlJsonReBean updateMerberState(Integer merberId, Integer dataState, Integer oldDataState) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("mm.merber.updateMerberState");
+		pmap.putParam("merberId", merberId);
+		pmap.putParam("dataState", dataState);
+		pmap.putParam("oldDataState", oldDataState);
+		return htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	/** the addresses kept under a member code (mm.merber.getAddressBymerberCode) */
+	public List<MmAddress> getAddressBymerberCode(String merberCode) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("mm.merber.getAddressBymerberCode");
+		pmap.putParam("merberCode", merberCode);
+		return htmlIBaseService.getForList(pmap, MmAddress.class);
 	}
 }
