@@ -1,0 +1,141 @@
+package com.talvibex.laser.boot;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+
+import com.talvibex.laser.html.core.auth.UserSession;
+import com.talvibex.laser.html.springmvc.interceptor.SpringMVCInterceptor;
+import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
+
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.servlet.http.Cookie;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
+import org.springframework.mock.web.MockHttpServletResponse;
+import org.springframework.mock.web.MockHttpSession;
+import org.springframework.test.web.servlet.MockMvc;
+import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
+
+/**
+ * The member pages of issue 35 (h8): 035_controller's member, merchant and merchant-only pages (/web/mm/member,
+ * /web/mm/merchant, /web/mm/merchantonly) on mm.merber.*, log.log.* and dis.channel.saveChannel, as a signed-in user.
+ */
+@AutoConfigureMockMvc
+class WebBrokerPagesTest extends RouterCall {
+
+	private final String tag = "B" + System.nanoTime();
+
+	private final String phone = "138" + tag.substring(tag.length() - 8);
+
+	@Autowired
+	MockMvc mvc;
+
+	private MockHttpSession session;
+
+	@BeforeEach
+	void permissionsAndSession() throws Exception {
+		for (String key : new String[] { "laser-uper-html-CacheKey", "laser-uperlist-html-CacheKey" })
+			DisUtil.setMap("synctimer", key, "-1");
+		call("up.permis.savePermission", "upPermissionDomainBean",
+				bean("permissionCode", tag, "permissionName", "member pages", "appmanageIcode", "laser", "tenantCode", "00000000"));
+		for (String action : new String[] { "/web/mm/member/*", "/web/mm/merchant/*", "/web/mm/merchantonly/*" })
+			call("up.permis.savePermissionList", "upPermissionListDomainBean",
+					bean("permissionCode", tag, "permissionListName", action, "permissionListAction", action,
+							"permissionListMethod", "*", "permissionListSort", 1, "appmanageIcode", "laser", "tenantCode", "00000000"));
+		assertEquals(true, map(mvc.perform(get("/testReload/mp/mpercache/loadPer.json")).andReturn().getResponse()
+				.getContentAsString(StandardCharsets.UTF_8)).get("success"));
+		UserSession user = new UserSession();
+		user.setTenantCode("00000000");
+		user.setUserCode(tag);
+		user.setUserPcode(tag);
+		user.setUserName("n" + tag);
+		user.setUserId(-1);
+		user.setRoleCode("R" + tag);
+		session = new MockHttpSession();
+		session.setAttribute(SpringMVCInterceptor.SESSION_KEY, user);
+	}
+
+	private static Map<String, Object> bean(Object... kv) {
+		Map<String, Object> m = new HashMap<String, Object>();
+		for (int i = 0; i + 1 < kv.length; i += 2)
+			m.put((String) kv[i], kv[i + 1]);
+		return m;
+	}
+
+	@SuppressWarnings("unchecked")
+	private static Map<String, Object> map(String body) throws Exception {
+		return (Map<String, Object>) read(body);
+	}
+
+	@SuppressWarnings("unchecked")
+	private static List<Map<String, Object>> rows(String body) throws Exception {
+		return (List<Map<String, Object>>) map(body).get("list");
+	}
+
+	private MockHttpServletRequestBuilder request(boolean isPost, String url) {
+		String path = url.contains("?") ? url.substring(0, url.indexOf('?')) : url;
+		return (isPost ? post(url) : get(url)).servletPath(path).session(session).cookie(new Cookie("tenantCode", "00000000"));
+	}
+
+	private MockHttpServletResponse open(String url) throws Exception {
+		return mvc.perform(request(false, url)).andReturn().getResponse();
+	}
+
+	private String page(String url) throws Exception {
+		return open(url).getContentAsString(StandardCharsets.UTF_8);
+	}
+
+	private Map<String, Object> send(String url, String... params) throws Exception {
+		MockHttpServletRequestBuilder request = request(true, url);
+		for (int i = 0; i + 1 < params.length; i += 2)
+			request.param(params[i], params[i + 1]);
+		return map(mvc.perform(request).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8));
+	}
+
+	@Test
+	void merchantOpenedWithItsTotalStoreListedCheckedAndStopped() throws Exception {
+		Map<String, Object> added = send("/web/mm/merchantonly/addMerber.json", "merberCompname", "Shop " + tag, "merberType", "2",
+				"merberPhone", phone, "userName", "u" + tag, "merberEmail", tag + "@mail.test");
+		assertEquals(true, added.get("success"), String.valueOf(added));
+		Map<String, Object> merber = rows(call("mm.merber.queryMerberPage", "map", bean("merberPhone", phone, "tenantCode", "00000000"))).get(0);
+		// a service type 4 merchant gets its total-store channel (type 3)
+		List<Map<String, Object>> channels = rows(call("dis.channel.queryChannelPage", "map",
+				bean("memberCode", merber.get("merberCode"), "tenantCode", "00000000")));
+		assertEquals(1, channels.size(), String.valueOf(channels));
+		assertEquals("Shop " + tag + "总仓", channels.get(0).get("channelName"));
+		assertEquals("3", channels.get(0).get("channelType"));
+		assertTrue(page("/web/mm/merchant/memberList?merberPhone=" + phone).contains("Shop " + tag));
+		// the same login name again, and a merchant without a phone, are refused before anything is saved
+		Map<String, Object> again = send("/web/mm/merchant/addMerber.json", "merberPhone", "139" + tag.substring(tag.length() - 8),
+				"userName", "u" + tag, "merberEmail", "x" + tag + "@mail.test");
+		assertEquals("登录名已存在!", again.get("msg"), String.valueOf(again));
+		Map<String, Object> noPhone = send("/web/mm/merchant/addMerber.json", "userName", "v" + tag, "merberEmail", "v" + tag + "@mail.test");
+		assertEquals("手机号为空!", noPhone.get("msg"), String.valueOf(noPhone));
+		String id = String.valueOf(merber.get("merberId"));
+		assertEquals(true, send("/web/mm/merchant/deleteMerber.json", "merberId", id, "dataState", "-1").get("success"));
+		assertEquals(-1, map(call("mm.merber.getMerber", "merberId", id)).get("dataState"));
+	}
+
+	@Test
+	void memberPageShowsItsOperatorAndOperationLogAndExports() throws Exception {
+		String code = call("mm.merber.sendOpenMerber", "mmMerberDomain", bean("merberType", 1, "merberArea", "21", "merberName", "Qian",
+				"merberCompname", "Qian " + tag, "merberPhone", phone, "userName", "q" + tag, "tenantCode", "00000000"));
+		assertEquals(true, send("/web/mm/member/operationLog.json", "merberCode", code, "content", "called " + tag).get("success"));
+		Map<String, Object> merber = rows(call("mm.merber.queryMerberPage", "map", bean("merberCode", code, "tenantCode", "00000000"))).get(0);
+		String edit = page("/web/mm/member/toUpdate?merberId=" + merber.get("merberId"));
+		assertTrue(edit.contains("member: merberUpdate") && edit.contains("q" + tag) && edit.contains("n" + tag + ": called " + tag), edit);
+		assertTrue(page("/web/mm/member/memberList?merberPhone=" + phone).contains(code));
+		MockHttpServletResponse download = open("/web/mm/member/download?merberPhone=" + phone);
+		assertEquals(201, download.getStatus());
+		assertTrue(download.getContentAsByteArray().length > 0);
+	}
+}
