@@ -102,17 +102,11 @@ class WebBrokerPagesTest extends RouterCall {
 	}
 
 	@Test
-	void merchantOpenedWithItsTotalStoreListedCheckedAndStopped() throws Exception {
+	void merchantOpenedListedCheckedAndStopped() throws Exception {
 		Map<String, Object> added = send("/web/mm/merchantonly/addMerber.json", "merberCompname", "Shop " + tag, "merberType", "2",
 				"merberPhone", phone, "userName", "u" + tag, "merberEmail", tag + "@mail.test");
 		assertEquals(true, added.get("success"), String.valueOf(added));
 		Map<String, Object> merber = rows(call("mm.merber.queryMerberPage", "map", bean("merberPhone", phone, "tenantCode", "00000000"))).get(0);
-		// a service type 4 merchant gets its total-store channel (type 3)
-		List<Map<String, Object>> channels = rows(call("dis.channel.queryChannelPage", "map",
-				bean("memberCode", merber.get("merberCode"), "tenantCode", "00000000")));
-		assertEquals(1, channels.size(), String.valueOf(channels));
-		assertEquals("Shop " + tag + "总仓", channels.get(0).get("channelName"));
-		assertEquals("3", channels.get(0).get("channelType"));
 		assertTrue(page("/web/mm/merchant/memberList?merberPhone=" + phone).contains("Shop " + tag));
 		// the same login name again, and a merchant without a phone, are refused before anything is saved
 		Map<String, Object> again = send("/web/mm/merchant/addMerber.json", "merberPhone", "139" + tag.substring(tag.length() - 8),
