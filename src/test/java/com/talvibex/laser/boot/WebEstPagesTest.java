@@ -29,7 +29,8 @@ import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilde
 
 /**
  * 028_est's first slice (issue 35, h4): the app api's project pages /web/ex/pt/* (pt.project.*) and task
- * members /web/ex/tk/taskMm (tk.task.*), signed in as in WebMappingPagesTest.
+ * members /web/ex/tk/taskMm (tk.task.*); the second slice's public pool pages /web/est/publicPool{Op,Rpt} and
+ * reservation members /web/est/reserve-unit-member (est.estate.*); signed in as in WebMappingPagesTest.
  */
 @AutoConfigureMockMvc
 class WebEstPagesTest extends RouterCall {
@@ -48,7 +49,8 @@ class WebEstPagesTest extends RouterCall {
 		call("up.permis.savePermission", "upPermissionDomainBean",
 				bean("permissionCode", tag, "permissionName", "est pages", "appmanageIcode", "laser", "tenantCode", "00000000"));
 		for (String action : new String[] { "/web/ex/pt/project/*", "/web/ex/pt/floor/*", "/web/ex/pt/unit/*",
-				"/web/ex/pt/projectTm/*", "/web/ex/tk/taskMm/*" })
+				"/web/ex/pt/projectTm/*", "/web/ex/tk/taskMm/*", "/web/est/publicPoolOp/*", "/web/est/publicPoolRpt/*",
+				"/web/est/reserve-unit-member/*", "/web/est/reserve-unit-member/trade/customers/*" })
 			call("up.permis.savePermissionList", "upPermissionListDomainBean",
 					bean("permissionCode", tag, "permissionListName", action, "permissionListAction", action,
 							"permissionListMethod", "*", "permissionListSort", 1, "appmanageIcode", "laser", "tenantCode", "00000000"));
@@ -154,5 +156,61 @@ class WebEstPagesTest extends RouterCall {
 		Map<String, Object> noTeam = send("/web/ex/pt/projectTm/listQuery.json");
 		assertEquals(false, noTeam.get("success"));
 		assertEquals("api is not found:um.user.queryTeamByUser-1.0", noTeam.get("msg"));
+	}
+
+	@Test
+	void publicPoolOperatorsSavedEditedAndDeleted() throws Exception {
+		assertTrue(page("/web/est/publicPoolOp/add").contains("publicPoolOp: add"));
+		for (String n : new String[] { "1", "2" })
+			assertEquals(true, send("/web/est/publicPoolOp/addSave.json", "publicPoolCode", tag, "opName", "Op " + n, "opBillno", "b" + n,
+					"publicPoolOpType", "1", "tenantCode", "00000000").get("success"));
+		String listed = sendRaw("/web/est/publicPoolOp/listQuery.json", "publicPoolCode", tag);
+		assertTrue(listed.contains("Op 1") && listed.contains("Op 2"), listed);
+		String id = id("publicPoolOpId", sendRaw("/web/est/publicPoolOp/listQuery.json", "publicPoolCode", tag, "opBillno", "b1"));
+		assertTrue(page("/web/est/publicPoolOp/edit?publicPoolOpId=" + id).contains("Op 1"));
+		assertEquals(true, send("/web/est/publicPoolOp/editSave.json", "publicPoolOpId", id, "opName", "Lead " + tag).get("success"));
+		assertTrue(page("/web/est/publicPoolOp/view?publicPoolOpId=" + id).contains("Lead " + tag));
+		assertEquals(true, send("/web/est/publicPoolOp/stateSave.json", "publicPoolOpId", id, "dataState", "1", "oldDataState", "0").get("success"));
+		assertEquals(true, send("/web/est/publicPoolOp/delSave.json", "publicPoolOpId", id).get("success"));
+		assertFalse(sendRaw("/web/est/publicPoolOp/listQuery.json", "publicPoolCode", tag).contains("Lead " + tag));
+		// an update of a row that is not there is refused by the service
+		Map<String, Object> gone = send("/web/est/publicPoolOp/editSave.json", "publicPoolOpId", id, "opName", "x");
+		assertEquals(false, gone.get("success"));
+		assertTrue(String.valueOf(gone.get("msg")).contains("数据为空"), gone.toString());
+	}
+
+	@Test
+	void publicPoolReportsListedByReport() throws Exception {
+		for (String n : new String[] { "1", "2" })
+			assertEquals(true, send("/web/est/publicPoolRpt/addSave.json", "publicPoolCode", tag, "reportCode", "R" + n + tag,
+					"projectCode", "P" + tag, "tenantCode", "00000000").get("success"));
+		String listed = sendRaw("/web/est/publicPoolRpt/listQuery.json", "publicPoolCode", tag);
+		assertTrue(listed.contains("R1" + tag) && listed.contains("R2" + tag), listed);
+		String id = id("publicPoolRptId", sendRaw("/web/est/publicPoolRpt/listQuery.json", "reportCode", "R2" + tag));
+		assertTrue(page("/web/est/publicPoolRpt/view?publicPoolRptId=" + id).contains("R2" + tag));
+		assertEquals(true, send("/web/est/publicPoolRpt/delSave.json", "publicPoolRptId", id).get("success"));
+		assertFalse(sendRaw("/web/est/publicPoolRpt/listQuery.json", "publicPoolCode", tag).contains("R2" + tag));
+		Map<String, Object> noState = send("/web/est/publicPoolRpt/stateSave.json", "publicPoolRptId", id);
+		assertEquals(false, noState.get("success"));
+		assertEquals("null", noState.get("msg"));
+	}
+
+	@Test
+	void reservationMembersFoundByReservationAndId() throws Exception {
+		assertEquals(true, send("/web/est/reserve-unit-member/addSave.json", "reserveUnitCode", tag, "memberName", "Buyer " + tag,
+				"memberType", "2", "membership", "0", "opBillno", "m" + tag, "tenantCode", "00000000").get("success"));
+		assertEquals(true, send("/web/est/reserve-unit-member/addSave.json", "reserveUnitCode", tag, "memberName", "Agent " + tag,
+				"memberType", "1", "membership", "1", "tenantCode", "00000000").get("success"));
+		// the trade customers are the reservation's members of type 2 and membership 0
+		String customers = sendRaw("/web/est/reserve-unit-member/trade/customers/list.json", "reserveUnitCode", tag);
+		assertTrue(customers.contains("Buyer " + tag) && !customers.contains("Agent " + tag), customers);
+		String id = id("reserveUnitMemberId", customers);
+		// the id reaches est.estate.getReserveUnitMember and deleteReserveUnitMember under the pages' name
+		assertTrue(page("/web/est/reserve-unit-member/view?reserveUnitMemberId=" + id).contains("Buyer " + tag));
+		assertEquals(true, send("/web/est/reserve-unit-member/editSave.json", "reserveUnitMemberId", id, "memberPhone", "139" + id)
+				.get("success"));
+		assertTrue(sendRaw("/web/est/reserve-unit-member/listQuery.json", "reserveUnitCode", tag).contains("139" + id));
+		assertEquals(true, send("/web/est/reserve-unit-member/delSave.json", "reserveUnitMemberId", id).get("success"));
+		assertFalse(sendRaw("/web/est/reserve-unit-member/listQuery.json", "reserveUnitCode", tag).contains("Buyer " + tag));
 	}
 }

@@ -1,0 +1,29 @@
+<#setting number_format="computer">
+<!DOCTYPE html>
+<html>
+<head><meta charset="UTF-8"><title>publicPoolOp: edit</title></head>
+<body>
+<h1>publicPoolOp: edit</h1>
+<pre id="publicPoolOp">${publicPoolOpReBean!}</pre>
+<form action="editSave.json" onsubmit="return send(this)">
+<p><label>publicPoolOpId <input name="publicPoolOpId"/></label></p>
+<p><label>publicPoolOpCode <input name="publicPoolOpCode"/></label></p>
+<p><label>publicPoolCode <input name="publicPoolCode"/></label></p>
+<p><label>opName <input name="opName"/></label></p>
+<p><label>opBillno <input name="opBillno"/></label></p>
+<p><label>parentCode <input name="parentCode"/></label></p>
+<p><label>publicPoolOpType <input name="publicPoolOpType"/></label></p>
+<p><label>tenantCode <input name="tenantCode"/></label></p>
+<p><button>save</button></p>
+</form>
+<pre id="result"></pre>
+<script>
+function send(form) {
+	fetch(form.getAttribute("action"), {method: "POST", body: new URLSearchParams(new FormData(form))})
+		.then(function(r) { return r.json(); })
+		.then(function(j) { document.getElementById("result").textContent = JSON.stringify(j); });
+	return false;
+}
+</script>
+</body>
+</html>

@@ -1,0 +1,27 @@
+<#setting number_format="computer">
+<!DOCTYPE html>
+<html>
+<head><meta charset="UTF-8"><title>publicPoolRpt: edit</title></head>
+<body>
+<h1>publicPoolRpt: edit</h1>
+<pre id="publicPoolRpt">${publicPoolRptReBean!}</pre>
+<form action="editSave.json" onsubmit="return send(this)">
+<p><label>publicPoolRptId <input name="publicPoolRptId"/></label></p>
+<p><label>publicPoolRptCode <input name="publicPoolRptCode"/></label></p>
+<p><label>publicPoolCode <input name="publicPoolCode"/></label></p>
+<p><label>reportCode <input name="reportCode"/></label></p>
+<p><label>projectCode <input name="projectCode"/></label></p>
+<p><label>tenantCode <input name="tenantCode"/></label></p>
+<p><button>save</button></p>
+</form>
+<pre id="result"></pre>
+<script>
+function send(form) {
+	fetch(form.getAttribute("action"), {method: "POST", body: new URLSearchParams(new FormData(form))})
+		.then(function(r) { return r.json(); })
+		.then(function(j) { document.getElementById("result").textContent = JSON.stringify(j); });
+	return false;
+}
+</script>
+</body>
+</html>

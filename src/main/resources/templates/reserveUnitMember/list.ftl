@@ -1,0 +1,39 @@
+<#setting number_format="computer">
+<!DOCTYPE html>
+<html>
+<head><meta charset="UTF-8"><title>reserveUnitMember: list</title></head>
+<body>
+<h1>reserveUnitMember: list</h1>
+<p><a href="add">add</a></p>
+<form action="listQuery.json" onsubmit="return send(this)">
+<p><label>reserveUnitCode <input name="reserveUnitCode"/></label></p>
+<p><label>memberName <input name="memberName"/></label></p>
+<p><label>memberPhone <input name="memberPhone"/></label></p>
+<p><label>memberType <input name="memberType"/></label></p>
+<p><button>query</button></p>
+</form>
+<form action="stateSave.json" onsubmit="return send(this)">
+<p><label>reserveUnitMemberId <input name="reserveUnitMemberId"/></label></p>
+<p><label>dataState <input name="dataState"/></label></p>
+<p><label>oldDataState <input name="oldDataState"/></label></p>
+<p><button>state</button></p>
+</form>
+<form action="delSave.json" onsubmit="return send(this)">
+<p><label>reserveUnitMemberId <input name="reserveUnitMemberId"/></label></p>
+<p><button>delete</button></p>
+</form>
+<form action="trade/customers/list.json" onsubmit="return send(this)">
+<p><label>reserveUnitCode <input name="reserveUnitCode"/></label></p>
+<p><button>trade customers</button></p>
+</form>
+<pre id="result"></pre>
+<script>
+function send(form) {
+	fetch(form.getAttribute("action"), {method: "POST", body: new URLSearchParams(new FormData(form))})
+		.then(function(r) { return r.json(); })
+		.then(function(j) { document.getElementById("result").textContent = JSON.stringify(j); });
+	return false;
+}
+</script>
+</body>
+</html>
