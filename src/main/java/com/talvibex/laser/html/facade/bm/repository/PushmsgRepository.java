@@ -4,6 +4,8 @@ import com.talvibex.laser.html.common.send.PostParamMap;
 import com.talvibex.laser.html.common.send.SupperFacade;
 import com.talvibex.laser.html.core.bean.HtmlJsonReBean;
 import com.talvibex.laser.html.facade.bm.bean.PushmsgBean;
+import com.talvibex.laser.html.facade.bm.bean.PushmsgReBean;
+import com.talvibex.laser.service.suppercore.transformer.SupQueryResult;
 
 import java.util.List;
 import java.util.Map;
@@ -37,5 +39,27 @@ public class PushmsgRepository extends SupperFacade {
 		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("imsg.imsg.queryImsgList");
 		pmap.putParamToJson("map", map);
 		return (List<?>) htmlIBaseService.senReList(pmap, Map.class);
+	}
+
+	/** a page of pushed messages (imsg.imsg.queryPushmsgPage); order and fuzzy are the query's order and fuzzy-match flags */
+	public SupQueryResult<PushmsgReBean> queryPushmsgPageSup(Map<String, Object> map, boolean order, boolean fuzzy) {
+		if (null != map) {
+			map.put("order", order);
+			map.put("fuzzy", fuzzy);
+		}
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("imsg.imsg.queryPushmsgPage");
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.sendReSupObject(pmap, PushmsgReBean.class);
+	}
+
+	/** a page of in-site messages (imsg.imsg.queryImsgPage), each as its map of properties */
+	public Object queryImsgPage(Map<String, Object> map, boolean order, boolean fuzzy) {
+		if (null != map) {
+			map.put("order", order);
+			map.put("fuzzy", fuzzy);
+		}
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("imsg.imsg.queryImsgPage");
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.senBySupRq(pmap, new SupQueryResult<Object>());
 	}
 }
