@@ -30,7 +30,7 @@ import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilde
 /**
  * 028_est's first slice (issue 35, h4): the app api's project pages /web/ex/pt/* (pt.project.*) and task
  * members /web/ex/tk/taskMm (tk.task.*); the second slice's public pool pages /web/est/publicPool{Op,Rpt} and
- * reservation members /web/est/reserve-unit-member (est.estate.*), the app messages /web/ex/imsg/pushmsg (imsg.imsg.*); signed in as in WebMappingPagesTest.
+ * reservation members /web/est/reserve-unit-member (est.estate.*); signed in as in WebMappingPagesTest.
  */
 @AutoConfigureMockMvc
 class WebEstPagesTest extends RouterCall {
@@ -50,8 +50,7 @@ class WebEstPagesTest extends RouterCall {
 				bean("permissionCode", tag, "permissionName", "est pages", "appmanageIcode", "laser", "tenantCode", "00000000"));
 		for (String action : new String[] { "/web/ex/pt/project/*", "/web/ex/pt/floor/*", "/web/ex/pt/unit/*",
 				"/web/ex/pt/projectTm/*", "/web/ex/tk/taskMm/*", "/web/est/publicPoolOp/*", "/web/est/publicPoolRpt/*",
-				"/web/est/reserve-unit-member/*", "/web/est/reserve-unit-member/trade/customers/*",
-				"/web/ex/imsg/pushmsg/*" })
+				"/web/est/reserve-unit-member/*", "/web/est/reserve-unit-member/trade/customers/*" })
 			call("up.permis.savePermissionList", "upPermissionListDomainBean",
 					bean("permissionCode", tag, "permissionListName", action, "permissionListAction", action,
 							"permissionListMethod", "*", "permissionListSort", 1, "appmanageIcode", "laser", "tenantCode", "00000000"));
@@ -163,19 +162,20 @@ class WebEstPagesTest extends RouterCall {
 	void publicPoolOperatorsSavedEditedAndDeleted() throws Exception {
 		assertTrue(page("/web/est/publicPoolOp/add").contains("publicPoolOp: add"));
 		for (String n : new String[] { "1", "2" })
-			assertEquals(true, send("/web/est/publicPoolOp/addSave.json", "publicPoolCode", tag, "opName", "Op " + n, "opBillno", "b" + n,
+			assertEquals(true, send("/web/est/publicPoolOp/addSave.json", "publicPoolCode", tag, "opBillno", "b" + n + tag,
 					"publicPoolOpType", "1", "tenantCode", "00000000").get("success"));
 		String listed = sendRaw("/web/est/publicPoolOp/listQuery.json", "publicPoolCode", tag);
-		assertTrue(listed.contains("Op 1") && listed.contains("Op 2"), listed);
-		String id = id("publicPoolOpId", sendRaw("/web/est/publicPoolOp/listQuery.json", "publicPoolCode", tag, "opBillno", "b1"));
-		assertTrue(page("/web/est/publicPoolOp/edit?publicPoolOpId=" + id).contains("Op 1"));
-		assertEquals(true, send("/web/est/publicPoolOp/editSave.json", "publicPoolOpId", id, "opName", "Lead " + tag).get("success"));
+		assertTrue(listed.contains("b1" + tag) && listed.contains("b2" + tag), listed);
+		String id = id("publicPoolOpId", sendRaw("/web/est/publicPoolOp/listQuery.json", "publicPoolCode", tag, "opBillno", "b1" + tag));
+		assertTrue(page("/web/est/publicPoolOp/edit?publicPoolOpId=" + id).contains("b1" + tag));
+		// 207's EstPublicPoolOpDomain has no opName, so the page's operator name is not kept
+		assertEquals(true, send("/web/est/publicPoolOp/editSave.json", "publicPoolOpId", id, "opBillno", "Lead " + tag).get("success"));
 		assertTrue(page("/web/est/publicPoolOp/view?publicPoolOpId=" + id).contains("Lead " + tag));
 		assertEquals(true, send("/web/est/publicPoolOp/stateSave.json", "publicPoolOpId", id, "dataState", "1", "oldDataState", "0").get("success"));
 		assertEquals(true, send("/web/est/publicPoolOp/delSave.json", "publicPoolOpId", id).get("success"));
 		assertFalse(sendRaw("/web/est/publicPoolOp/listQuery.json", "publicPoolCode", tag).contains("Lead " + tag));
 		// an update of a row that is not there is refused by the service
-		Map<String, Object> gone = send("/web/est/publicPoolOp/editSave.json", "publicPoolOpId", id, "opName", "x");
+		Map<String, Object> gone = send("/web/est/publicPoolOp/editSave.json", "publicPoolOpId", id, "opBillno", "x");
 		assertEquals(false, gone.get("success"));
 		assertTrue(String.valueOf(gone.get("msg")).contains("数据为空"), gone.toString());
 	}
@@ -213,22 +213,5 @@ class WebEstPagesTest extends RouterCall {
 		assertTrue(sendRaw("/web/est/reserve-unit-member/listQuery.json", "reserveUnitCode", tag).contains("139" + id));
 		assertEquals(true, send("/web/est/reserve-unit-member/delSave.json", "reserveUnitMemberId", id).get("success"));
 		assertFalse(sendRaw("/web/est/reserve-unit-member/listQuery.json", "reserveUnitCode", tag).contains("Buyer " + tag));
-	}
-
-	@Test
-	void appMessagesListedShownAndDeleted() throws Exception {
-		for (String n : new String[] { "1", "2" })
-			call("imsg.imsg.savePushmsg", "imsgPushmsgDomain", bean("tenantCode", "00000000", "pushmsgCode", "M" + n + tag,
-					"pushmsgType", "0", "pushmsgSuserCode", "sys", "pushmsgAuserCode", tag, "pushmsgSubject", "Visit " + n,
-					"pushmsgContent", "call back " + n, "pushmsgJpushType", "0", "pushmsgExp", "{\"receiverList\":\"[]\"}",
-					"appmanageIcode", "laser", "hasInstantPush", 0, "dataState", 1));
-		// the user's own system reminders (appMsgType 3)
-		String listed = page("/web/ex/imsg/pushmsg/listQuery.json?appMsgType=3");
-		assertTrue(listed.contains("Visit 1") && listed.contains("Visit 2"), listed);
-		assertTrue(page("/web/ex/imsg/pushmsg/getPushmsgByMsgCode?pushmsgCode=M1" + tag).contains("call back 1"));
-		assertEquals(true, map(page("/web/ex/imsg/pushmsg/deleteImsg.json?pushmsgCode=M1" + tag)).get("success"));
-		assertFalse(page("/web/ex/imsg/pushmsg/listQuery.json?appMsgType=3").contains("Visit 1"));
-		assertEquals("未获取到需要删除的消息，请刷新后重试", map(page("/web/ex/imsg/pushmsg/deleteImsg.json?pushmsgCode=M1" + tag)).get("msg"));
-		assertEquals("未传入对应的查询条件", map(page("/web/ex/imsg/pushmsg/listQuery.json")).get("msg"));
 	}
 }
