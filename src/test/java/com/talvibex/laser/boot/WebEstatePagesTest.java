@@ -29,7 +29,8 @@ import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilde
 /**
  * 014_html's and 009_html's first slices (issue 35, h6): the developer's project pages /web/pt/* (pt.project.*
  * through PtProjectRepository) and the estate pages /web/est/{reserveUnit,flowLink,assigningHistory}
- * (est.estate.*), signed in as in WebEstPagesTest.
+ * (est.estate.*), then 014's messages /web/est/basic and 009's /web/est/{reserveUnitMember,statistics}, signed in as in
+ * WebEstPagesTest.
  */
 @AutoConfigureMockMvc
 class WebEstatePagesTest extends RouterCall {
@@ -49,7 +50,8 @@ class WebEstatePagesTest extends RouterCall {
 				bean("permissionCode", tag, "permissionName", "estate pages", "appmanageIcode", "laser", "tenantCode", "00000000"));
 		for (String action : new String[] { "/web/pt/project/dev/*", "/web/pt/projectSt/*", "/web/pt/projectCp/*",
 				"/web/pt/projectTm/*", "/web/pt/floor/*", "/web/pt/unit/*", "/web/est/reserveUnit/*", "/web/est/flowLink/*",
-				"/web/est/assigningHistory/*" })
+				"/web/est/assigningHistory/*", "/web/est/basic/*", "/web/est/basic/dev/sys/*", "/web/est/reserveUnitMember/*",
+				"/web/est/statistics/*" })
 			call("up.permis.savePermissionList", "upPermissionListDomainBean",
 					bean("permissionCode", tag, "permissionListName", action, "permissionListAction", action,
 							"permissionListMethod", "*", "permissionListSort", 1, "appmanageIcode", "laser", "tenantCode", "00000000"));
@@ -205,6 +207,57 @@ class WebEstatePagesTest extends RouterCall {
 		assertTrue(assigned.contains("Buyer 1" + tag) && assigned.contains("Buyer 2" + tag), assigned);
 		// without the id the pages answer their error
 		Map<String, Object> empty = send("/web/est/assigningHistory/delSave.json");
+		assertEquals(false, empty.get("success"));
+		assertEquals("null", empty.get("msg"));
+	}
+
+	@Test
+	void messagesSavedListedAndPushed() throws Exception {
+		assertTrue(page("/web/est/basic/dev/sys/sendmessage_get").contains("basic: sendMsg"));
+		for (String n : new String[] { "1", "2" })
+			assertTrue(sendRaw("/web/est/basic/dev/sys/sendmessage_post", "imsgType", "0", "imsgSuserCode", "s" + tag, "imsgSuserName",
+					"Office", "imsgAuserCode", "a" + n + tag, "imsgAuserName", "Buyer " + n, "imsgSubject", "Notice " + n + tag,
+					"imsgContent", "Keys ready " + n).contains("basic: sendMsg"));
+		String listed = page("/web/est/basic/dev/sys/list");
+		assertTrue(listed.contains("Notice 1" + tag) && listed.contains("Notice 2" + tag), listed);
+		// each saved message is pushed to its receiver through the message service, sent by the message's sender
+		String pushed = call("mns.mns.queryMnslistPage", "map", bean("memberCode", "s" + tag, "tenantCode", "00000000"));
+		assertTrue(pushed.contains("a1" + tag) && pushed.contains("a2" + tag) && pushed.contains("Keys ready 2"), pushed);
+	}
+
+	@Test
+	void reservationMembersAndStatistics() throws Exception {
+		assertTrue(page("/web/est/reserveUnitMember/add").contains("reserveUnitMember: add"));
+		for (String n : new String[] { "1", "2" }) {
+			assertEquals(true, send("/web/est/reserveUnitMember/addSave.json", "reserveUnitCode", "R" + tag, "memberName", "Owner " + n + tag,
+					"memberPhone", "1380000000" + n, "projectCode", "P" + tag, "tenantCode", "00000000").get("success"));
+			assertEquals(true, send("/web/est/statistics/addSave.json", "projectCode", "P" + tag, "userCode", "u" + n, "statisticsType", "1",
+					"salesAmount", n + "00.50", "visitNum", n, "tenantCode", "00000000").get("success"));
+		}
+		String members = sendRaw("/web/est/reserveUnitMember/listQuery.json", "reserveUnitCode", "R" + tag);
+		assertTrue(members.contains("Owner 1" + tag) && members.contains("Owner 2" + tag), members);
+		String member = id("reserveUnitMemberId", sendRaw("/web/est/reserveUnitMember/listQuery.json", "reserveUnitCode", "R" + tag,
+				"memberName", "Owner 2" + tag));
+		assertEquals(true, send("/web/est/reserveUnitMember/editSave.json", "reserveUnitMemberId", member, "memberAddr", "Lane" + tag)
+				.get("success"));
+		assertTrue(page("/web/est/reserveUnitMember/view?reserveUnitMemberId=" + member).contains("Lane" + tag));
+		// a new member stands in state 1
+		assertEquals(true, send("/web/est/reserveUnitMember/stateSave.json", "reserveUnitMemberId", member, "dataState", "2",
+				"oldDataState", "1").get("success"));
+		assertEquals(true, send("/web/est/reserveUnitMember/delSave.json", "reserveUnitMemberId", member).get("success"));
+		assertFalse(sendRaw("/web/est/reserveUnitMember/listQuery.json", "reserveUnitCode", "R" + tag).contains("Owner 2" + tag));
+
+		String figures = sendRaw("/web/est/statistics/listQuery.json", "projectCode", "P" + tag);
+		assertTrue(figures.contains("\"userCode\":\"u1\"") && figures.contains("\"userCode\":\"u2\""), figures);
+		String st = id("statisticsId", sendRaw("/web/est/statistics/listQuery.json", "projectCode", "P" + tag, "userCode", "u2"));
+		assertEquals(true, send("/web/est/statistics/editSave.json", "statisticsId", st, "tradeNum", "7", "salesRatio", "R" + tag)
+				.get("success"));
+		assertTrue(page("/web/est/statistics/edit?statisticsId=" + st).contains("R" + tag));
+		// a new figure stands in state 0
+		assertEquals(true, send("/web/est/statistics/stateSave.json", "statisticsId", st, "dataState", "1", "oldDataState", "0")
+				.get("success"));
+		// without the id the pages answer their error
+		Map<String, Object> empty = send("/web/est/statistics/delSave.json");
 		assertEquals(false, empty.get("success"));
 		assertEquals("null", empty.get("msg"));
 	}

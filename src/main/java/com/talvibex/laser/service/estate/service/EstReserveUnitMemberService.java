@@ -33,16 +33,16 @@ public interface EstReserveUnitMemberService extends BaseService {
 	@ApiMethod(code = "est.estate.saveReserveUnitMember", name = "saveReserveUnitMember", paramStr = "estReserveUnitMemberDomain", description = "")
 	void saveReserveUnitMember(EstReserveUnitMemberDomain estReserveUnitMemberDomain) throws ApiException;
 
-	@ApiMethod(code = "est.estate.updateReserveUnitMemberState", name = "updateReserveUnitMemberState", paramStr = "id,dataState,oldDataState", description = "")
+	@ApiMethod(code = "est.estate.updateReserveUnitMemberState", name = "updateReserveUnitMemberState", paramStr = "reserveUnitMemberId,dataState,oldDataState", description = "")
 	void updateReserveUnitMemberState(Integer id, Integer dataState, Integer oldDataState) throws ApiException;
 
 	@ApiMethod(code = "est.estate.updateReserveUnitMember", name = "updateReserveUnitMember", paramStr = "estReserveUnitMemberDomain", description = "")
 	void updateReserveUnitMember(EstReserveUnitMemberDomain estReserveUnitMemberDomain) throws ApiException;
 
-	@ApiMethod(code = "est.estate.getReserveUnitMember", name = "getReserveUnitMember", paramStr = "id", description = "")
+	@ApiMethod(code = "est.estate.getReserveUnitMember", name = "getReserveUnitMember", paramStr = "reserveUnitMemberId", description = "")
 	EstReserveUnitMember getReserveUnitMember(Integer id);
 
-	@ApiMethod(code = "est.estate.deleteReserveUnitMember", name = "deleteReserveUnitMember", paramStr = "id", description = "")
+	@ApiMethod(code = "est.estate.deleteReserveUnitMember", name = "deleteReserveUnitMember", paramStr = "reserveUnitMemberId", description = "")
 	void deleteReserveUnitMember(Integer id) throws ApiException;
 
 	@ApiMethod(code = "est.estate.queryReserveUnitMemberPage", name = "queryReserveUnitMemberPage", paramStr = "map", description = "")

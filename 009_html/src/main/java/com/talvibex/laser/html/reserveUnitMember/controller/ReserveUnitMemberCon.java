@@ -24,7 +24,7 @@ import org.springframework.web.bind.annotation.ResponseBody;
  * </p>
  * 类'ReserveUnitMemberCon'
  */
-@Controller
+@Controller("estateReserveUnitMemberCon")
 @RequestMapping("/web/est/reserveUnitMember")
 public class ReserveUnitMemberCon extends SpringmvcController{
 
@@ -200,7 +200,7 @@ public class ReserveUnitMemberCon extends SpringmvcController{
             param.put("fuzzy", true);
         }
         pmap.putParamToJson("map", param);
-        SupQueryResult rt = htmlIBaseService.senBySupRq(pmap, new SupQueryResult<ReserveUnitMemberBean>());
+        Object rt = htmlIBaseService.senBySupRq(pmap, new SupQueryResult<ReserveUnitMemberBean>());
         return rt;
     }
 }

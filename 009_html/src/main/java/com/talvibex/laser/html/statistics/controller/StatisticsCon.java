@@ -200,7 +200,7 @@ public class StatisticsCon extends SpringmvcController{
             param.put("fuzzy", true);
         }
         pmap.putParamToJson("map", param);
-        SupQueryResult rt = htmlIBaseService.senBySupRq(pmap, new SupQueryResult<StatisticsBean>());
+        Object rt = htmlIBaseService.senBySupRq(pmap, new SupQueryResult<StatisticsBean>());
         return rt;
     }
 }

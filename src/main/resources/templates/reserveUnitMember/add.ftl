@@ -1,0 +1,31 @@
+<#setting number_format="computer">
+<!DOCTYPE html>
+<html>
+<head><meta charset="UTF-8"><title>reserveUnitMember: add</title></head>
+<body>
+<h1>reserveUnitMember: add</h1>
+<form action="addSave.json" onsubmit="return send(this)">
+<p><label>reserveUnitMemberCode <input name="reserveUnitMemberCode"/></label></p>
+<p><label>reserveUnitCode <input name="reserveUnitCode"/></label></p>
+<p><label>memberName <input name="memberName"/></label></p>
+<p><label>memberPhone <input name="memberPhone"/></label></p>
+<p><label>memberSex <input name="memberSex"/></label></p>
+<p><label>identityCardNumber <input name="identityCardNumber"/></label></p>
+<p><label>memberAddr <input name="memberAddr"/></label></p>
+<p><label>projectCode <input name="projectCode"/></label></p>
+<p><label>memberType <input name="memberType"/></label></p>
+<p><label>membership <input name="membership"/></label></p>
+<p><label>tenantCode <input name="tenantCode"/></label></p>
+<p><button>save</button></p>
+</form>
+<pre id="result"></pre>
+<script>
+function send(form) {
+	fetch(form.getAttribute("action"), {method: "POST", body: new URLSearchParams(new FormData(form))})
+		.then(function(r) { return r.json(); })
+		.then(function(j) { document.getElementById("result").textContent = JSON.stringify(j); });
+	return false;
+}
+</script>
+</body>
+</html>

@@ -1,0 +1,34 @@
+<#setting number_format="computer">
+<!DOCTYPE html>
+<html>
+<head><meta charset="UTF-8"><title>statistics: edit</title></head>
+<body>
+<h1>statistics: edit</h1>
+<pre id="statistics">${statisticsReBean!}</pre>
+<form action="editSave.json" onsubmit="return send(this)">
+<p><label>statisticsId <input name="statisticsId"/></label></p>
+<p><label>statisticsCode <input name="statisticsCode"/></label></p>
+<p><label>departmentCode <input name="departmentCode"/></label></p>
+<p><label>userCode <input name="userCode"/></label></p>
+<p><label>projectCode <input name="projectCode"/></label></p>
+<p><label>statisticsType <input name="statisticsType"/></label></p>
+<p><label>salesAmount <input name="salesAmount"/></label></p>
+<p><label>salesRatio <input name="salesRatio"/></label></p>
+<p><label>fromNum <input name="fromNum"/></label></p>
+<p><label>sbuyNum <input name="sbuyNum"/></label></p>
+<p><label>visitNum <input name="visitNum"/></label></p>
+<p><label>tradeNum <input name="tradeNum"/></label></p>
+<p><label>tenantCode <input name="tenantCode"/></label></p>
+<p><button>save</button></p>
+</form>
+<pre id="result"></pre>
+<script>
+function send(form) {
+	fetch(form.getAttribute("action"), {method: "POST", body: new URLSearchParams(new FormData(form))})
+		.then(function(r) { return r.json(); })
+		.then(function(j) { document.getElementById("result").textContent = JSON.stringify(j); });
+	return false;
+}
+</script>
+</body>
+</html>
