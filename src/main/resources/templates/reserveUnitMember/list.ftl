@@ -10,6 +10,7 @@
 <p><label>memberName <input name="memberName"/></label></p>
 <p><label>memberPhone <input name="memberPhone"/></label></p>
 <p><label>memberType <input name="memberType"/></label></p>
+<p><label>projectCode <input name="projectCode"/></label></p>
 <p><button>query</button></p>
 </form>
 <form action="stateSave.json" onsubmit="return send(this)">
