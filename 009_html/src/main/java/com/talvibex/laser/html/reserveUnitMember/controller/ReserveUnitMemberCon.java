@@ -200,7 +200,7 @@ public class ReserveUnitMemberCon extends SpringmvcController{
             param.put("fuzzy", true);
         }
         pmap.putParamToJson("map", param);
-        SupQueryResult rt = htmlIBaseService.senBySupRq(pmap, new SupQueryResult<ReserveUnitMemberBean>());
+        Object rt = htmlIBaseService.senBySupRq(pmap, new SupQueryResult<ReserveUnitMemberBean>());
         return rt;
     }
 }

@@ -53,4 +53,15 @@ public class PushmsgRepository extends SupperFacade {
 		pmap.putParamToJson("map", map);
 		return htmlIBaseService.sendReSupObject(pmap, PushmsgReBean.class);
 	}
+
+	/** a page of in-site messages (imsg.imsg.queryImsgPage), each as its map of properties */
+	public Object queryImsgPage(Map<String, Object> map, boolean order, boolean fuzzy) {
+		if (null != map) {
+			map.put("order", order);
+			map.put("fuzzy", fuzzy);
+		}
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("imsg.imsg.queryImsgPage");
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.senBySupRq(pmap, new SupQueryResult<Object>());
+	}
 }

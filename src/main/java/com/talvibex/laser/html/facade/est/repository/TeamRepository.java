@@ -4,12 +4,14 @@ import com.talvibex.laser.html.common.send.PostParamMap;
 import com.talvibex.laser.html.common.send.SupperFacade;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.springframework.stereotype.Repository;
 
 /**
- * Teams (um.team.*) as the elevator pages use them: each method sends its api code through HtmlIBaseService.
+ * Teams (um.team.*, um.user.*Team*) as the elevator and est pages use them: each method sends its api code through
+ * HtmlIBaseService.
  */
 @Repository
 public class TeamRepository extends SupperFacade {
@@ -21,5 +23,29 @@ public class TeamRepository extends SupperFacade {
 		map.put("userCode", userCode);
 		pmap.putParamToJson("map", map);
 		return htmlIBaseService.sendMesReJson(pmap);
+	}
+
+	/**
+	 * The team of the query (a user's, userCode; its parent team with queryParentTeam) as {teamCode, teamName}, read from
+	 * um.user.queryTeamByUser as the pages' own getTeamNameAndCode reads it: each from the last team that has one.
+	 */
+	@SuppressWarnings("unchecked")
+	public String[] getTeamInfo(Map<String, Object> map) {
+		String[] teamArgs = new String[2];
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("um.user.queryTeamByUser");
+		pmap.putParamToJson("map", map);
+		Object obj = htmlIBaseService.senBySupRq(pmap, new HashMap<String, Object>());
+		if (!(obj instanceof List)) {
+			return teamArgs;
+		}
+		for (Map<String, Object> team : (List<Map<String, Object>>) obj) {
+			if (team.get("teamCode") != null && !"".equals(team.get("teamCode"))) {
+				teamArgs[0] = (String) team.get("teamCode");
+			}
+			if (team.get("teamName") != null && !"".equals(team.get("teamName"))) {
+				teamArgs[1] = (String) team.get("teamName");
+			}
+		}
+		return teamArgs;
 	}
 }
