@@ -35,4 +35,11 @@ public class DateUtils {
 		c.add(Calendar.MINUTE, -1);
 		return format(c);
 	}
+
+	/** The given milliseconds ago (006_wangdian's send-goods and goods queries: 5*1000*60 for five minutes). */
+	public static String getYesterMinute(int millis) {
+		Calendar c = Calendar.getInstance();
+		c.add(Calendar.MILLISECOND, -millis);
+		return format(c);
+	}
 }

@@ -84,4 +84,32 @@ public class OcContractGoodsDomain implements Serializable {
 		this.contractGoodsPrice = contractGoodsPrice;
 	}
 
+	private BigDecimal contractGoodsSendnum;
+	private BigDecimal contractGoodsRefnum;
+	private Integer refundFlag;
+
+	public BigDecimal getContractGoodsSendnum() {
+		return contractGoodsSendnum;
+	}
+
+	public void setContractGoodsSendnum(BigDecimal contractGoodsSendnum) {
+		this.contractGoodsSendnum = contractGoodsSendnum;
+	}
+
+	public BigDecimal getContractGoodsRefnum() {
+		return contractGoodsRefnum;
+	}
+
+	public void setContractGoodsRefnum(BigDecimal contractGoodsRefnum) {
+		this.contractGoodsRefnum = contractGoodsRefnum;
+	}
+
+	public Integer getRefundFlag() {
+		return refundFlag;
+	}
+
+	public void setRefundFlag(Integer refundFlag) {
+		this.refundFlag = refundFlag;
+	}
+
 }

@@ -7,6 +7,8 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.List;
 
+import com.talvibex.laser.service.warehouse.domain.WhOpstoreGoodsDomain;
+
 /**
  * This is the header of a stock-operation record. Its goods lines are held in
  * whOpstoreGoodsDomainList. The fixed serialVersionUID keeps previously serialized forms readable

@@ -8,7 +8,7 @@ import com.talvibex.laser.bus.ext.data.wangdian.domain.WdGoodsOrder;
 import com.talvibex.laser.bus.ext.data.wangdian.domain.WdOrder;
 import com.talvibex.laser.bus.ext.data.wangdian.domain.WdTrade;
 import com.talvibex.laser.bus.ext.data.wangdian.service.SendrefundService;
-import com.talvibex.laser.bus.ext.data.wangdian.utils.DateUtils;
+import com.talvibex.laser.service.wdp.utils.DateUtils;
 import com.talvibex.laser.bus.ext.data.wangdian.utils.DmUtil;
 import com.talvibex.laser.bus.ext.data.wangdian.utils.WdtClient;
 import com.talvibex.laser.service.esb.core.ApiException;
