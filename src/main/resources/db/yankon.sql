@@ -116,3 +116,20 @@ CREATE TABLE IF NOT EXISTS erp_faccount_dt (
   gmt_modified DATETIME,
   tenant_code VARCHAR(255)
 );
+
+-- 544_yankon's asynchronous recharge queue (yankonCrpService: erp.dao.CpRechargeAsynchronizeMapper, and crp.dao's copy whose
+-- own SQL names the table in capitals, which MariaDB here tells apart)
+CREATE TABLE IF NOT EXISTS CP_RECHARGE_ASYNCHRONIZE (
+  asynchronize_id INT AUTO_INCREMENT PRIMARY KEY,
+  recharge_code VARCHAR(255),
+  recharge_opcode VARCHAR(255),
+  bankcode_name VARCHAR(255),
+  recharge_money DECIMAL(18,4),
+  userbank_no VARCHAR(255),
+  data_state INT,
+  memo VARCHAR(1000),
+  gmt_create DATETIME,
+  gmt_modified DATETIME,
+  tenant_code VARCHAR(255),
+  check_num INT
+);

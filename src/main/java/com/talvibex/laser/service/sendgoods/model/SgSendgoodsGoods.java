@@ -371,4 +371,69 @@ public class SgSendgoodsGoods implements Serializable {
 	public void setContractGoodsType(Integer contractGoodsType) {
 		this.contractGoodsType = contractGoodsType;
 	}
+
+	// read and set by 544_yankon's SAP link (invoice and delivery date of a line)
+	private String memberBcode;
+	private String memberBname;
+	private String contractInvcode;
+	private String contractInvoice;
+	private Integer contractInvstate;
+	private String goodsSpec4;
+	private Integer dataOpbillstate;
+
+	public String getMemberBcode() {
+		return memberBcode;
+	}
+
+	public void setMemberBcode(String memberBcode) {
+		this.memberBcode = memberBcode;
+	}
+
+	public String getMemberBname() {
+		return memberBname;
+	}
+
+	public void setMemberBname(String memberBname) {
+		this.memberBname = memberBname;
+	}
+
+	public String getContractInvcode() {
+		return contractInvcode;
+	}
+
+	public void setContractInvcode(String contractInvcode) {
+		this.contractInvcode = contractInvcode;
+	}
+
+	public String getContractInvoice() {
+		return contractInvoice;
+	}
+
+	public void setContractInvoice(String contractInvoice) {
+		this.contractInvoice = contractInvoice;
+	}
+
+	public Integer getContractInvstate() {
+		return contractInvstate;
+	}
+
+	public void setContractInvstate(Integer contractInvstate) {
+		this.contractInvstate = contractInvstate;
+	}
+
+	public String getGoodsSpec4() {
+		return goodsSpec4;
+	}
+
+	public void setGoodsSpec4(String goodsSpec4) {
+		this.goodsSpec4 = goodsSpec4;
+	}
+
+	public Integer getDataOpbillstate() {
+		return dataOpbillstate;
+	}
+
+	public void setDataOpbillstate(Integer dataOpbillstate) {
+		this.dataOpbillstate = dataOpbillstate;
+	}
 }

@@ -31,6 +31,12 @@ import org.springframework.web.bind.annotation.RestController;
  * with SAP's stock CLABS of that material, 0 where none is kept; a test sets SAP's stock of a material with
  * POST /stubs/yankon/stock (BUKRS, WERKS, LGORT, MATNR, CLABS). IF209 (order type AUART, lines with the contract
  * number VBELN and its position POSNR) answers E_TYPE S, or E where AUART or a line's VBELN/POSNR is missing.
+ * Credit link (544's YankonCrpServiceImpl): IF210 (a financial voucher: IS_HEADER with company BUKRS, IT_ITEMS.item with
+ * the customer KUNNR and amount DMBTR) books the voucher and answers E_TYPE S with its number (5100000001, ... per
+ * company) and the sum of its lines in E_MESSAGE, E where BUKRS, the lines or a line's KUNNR/DMBTR are missing. IF204
+ * (expected delivery dates: INPUT.item of plant WERKS, material MATNR) answers E_METYPE S with OUT.item, one line per
+ * contract line SAP plans for that plant and material (VBELN, ZDAT2), set with POST /stubs/yankon/plan (WERKS, MATNR,
+ * VBELN, ZDAT2); E without lines.
  */
 @RestController
 public class YankonSapStubController {
@@ -42,6 +48,12 @@ public class YankonSapStubController {
 
 	/** BUKRS|WERKS|LGORT|MATNR -> SAP's stock */
 	private static final Map<String, String> STOCK = new HashMap<String, String>();
+
+	/** BUKRS -> the vouchers booked */
+	private static final Map<String, Integer> VOUCHERS = new HashMap<String, Integer>();
+
+	/** WERKS|MATNR -> SAP's planned contract lines (VBELN, ZDAT2) */
+	private static final Map<String, List<JSONObject>> PLANS = new HashMap<String, List<JSONObject>>();
 
 	@PostMapping(value = "/stubs/yankon/{iface}", produces = "application/json;charset=UTF-8")
 	public String post(@PathVariable("iface") String iface, @RequestHeader(value = "Authorization", required = false) String auth,
@@ -78,6 +90,12 @@ public class YankonSapStubController {
 		if ("IF209".equals(iface)) {
 			return contractStock(request);
 		}
+		if ("IF210".equals(iface)) {
+			return voucher(request);
+		}
+		if ("IF204".equals(iface)) {
+			return deliveryDates(request);
+		}
 		return fail("ZTYPE", "ZMESG", "no interface " + iface);
 	}
 
@@ -95,6 +113,68 @@ public class YankonSapStubController {
 			STOCK.put(stockKey(line), line.getString("CLABS"));
 		}
 		return body;
+	}
+
+	@PostMapping(value = "/stubs/yankon/plan", produces = "application/json;charset=UTF-8")
+	public String setPlan(@RequestBody String body) {
+		JSONObject line = JSON.parseObject(body);
+		String key = line.getString("WERKS") + "|" + line.getString("MATNR");
+		synchronized (PLANS) {
+			if (!PLANS.containsKey(key))
+				PLANS.put(key, new ArrayList<JSONObject>());
+			PLANS.get(key).add(line);
+		}
+		return body;
+	}
+
+	private String voucher(JSONObject request) {
+		JSONObject header = request.getJSONObject("IS_HEADER");
+		JSONObject its = request.getJSONObject("IT_ITEMS");
+		JSONArray items = null == its ? null : its.getJSONArray("item");
+		String bukrs = null == header ? null : header.getString("BUKRS");
+		if (null == bukrs || null == items || items.isEmpty()) {
+			return fail("E_TYPE", "E_MESSAGE", "IS_HEADER.BUKRS and IT_ITEMS.item are required");
+		}
+		java.math.BigDecimal sum = java.math.BigDecimal.ZERO;
+		for (int i = 0; i < items.size(); i++) {
+			JSONObject item = items.getJSONObject(i);
+			if (null == item.getString("KUNNR") || null == item.getBigDecimal("DMBTR"))
+				return fail("E_TYPE", "E_MESSAGE", "line " + (i + 1) + ": KUNNR and DMBTR are required");
+			sum = sum.add(item.getBigDecimal("DMBTR"));
+		}
+		int number;
+		synchronized (VOUCHERS) {
+			number = (null == VOUCHERS.get(bukrs) ? 0 : VOUCHERS.get(bukrs)) + 1;
+			VOUCHERS.put(bukrs, number);
+		}
+		JSONObject answer = new JSONObject();
+		answer.put("E_TYPE", "S");
+		answer.put("E_MESSAGE", bukrs + " voucher " + (5100000000L + number) + ": " + items.size() + " lines, " + sum.toPlainString());
+		return answer.toJSONString();
+	}
+
+	private String deliveryDates(JSONObject request) {
+		JSONObject input = request.getJSONObject("INPUT");
+		JSONArray items = null == input ? null : input.getJSONArray("item");
+		if (null == items || items.isEmpty()) {
+			return fail("E_METYPE", "E_MESSAGE", "INPUT.item is empty");
+		}
+		List<JSONObject> out = new ArrayList<JSONObject>();
+		synchronized (PLANS) {
+			for (int i = 0; i < items.size(); i++) {
+				JSONObject item = items.getJSONObject(i);
+				List<JSONObject> planned = PLANS.get(item.getString("WERKS") + "|" + item.getString("MATNR"));
+				if (null != planned)
+					out.addAll(planned);
+			}
+		}
+		JSONObject answer = new JSONObject();
+		answer.put("E_METYPE", "S");
+		answer.put("E_MESSAGE", out.size() + " planned lines");
+		JSONObject ret = new JSONObject();
+		ret.put("item", out);
+		answer.put("OUT", ret);
+		return answer.toJSONString();
 	}
 
 	private static String stockKey(JSONObject line) {

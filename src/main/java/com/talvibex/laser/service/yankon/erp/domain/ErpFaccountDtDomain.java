@@ -215,4 +215,15 @@ public class ErpFaccountDtDomain extends BaseDomain {
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
 	}
+
+	// read by 544_yankon's YankonCrpServiceImpl.appFaccountDt
+	private String channelOcode;
+
+	public String getChannelOcode() {
+		return channelOcode;
+	}
+
+	public void setChannelOcode(String channelOcode) {
+		this.channelOcode = channelOcode;
+	}
 }

@@ -7,6 +7,8 @@ import com.talvibex.laser.service.suppercore.core.JsonReBean;
  *
  */
 public class HtmlJsonReBean extends JsonReBean {
+
+	public static final String ERRORCODE = "error";
 	
 	/**
 	 * Empty result; JsonReBean's own defaults apply.

@@ -1,6 +1,6 @@
 package com.talvibex.laser.service.yankon.sap.common.constant;
 
-import com.talvibex.laser.service.yankon.sap.domain.OcContractDomain;
+import com.talvibex.laser.service.contract.domain.OcContractDomain;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
