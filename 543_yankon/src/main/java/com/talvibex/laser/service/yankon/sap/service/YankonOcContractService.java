@@ -3,11 +3,11 @@ package com.talvibex.laser.service.yankon.sap.service;
 import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
 import com.talvibex.laser.service.yankon.erp.domain.api.ErpOrderBranchDomain;
-import com.talvibex.laser.service.yankon.sap.domain.OcContractDomain;
-import com.talvibex.laser.service.yankon.sap.domain.OcContractGoodsDomain;
-import com.talvibex.laser.service.yankon.sap.domain.OcRefundDomain;
-import com.talvibex.laser.service.yankon.sap.domain.SgOccontractReDomain;
-import com.talvibex.laser.service.yankon.sap.model.HtmlJsonReBean;
+import com.talvibex.laser.service.contract.domain.OcContractDomain;
+import com.talvibex.laser.service.contract.domain.OcContractGoodsDomain;
+import com.talvibex.laser.service.contract.domain.OcRefundDomain;
+import com.talvibex.laser.service.sendgoods.domain.SgOccontractReDomain;
+import com.talvibex.laser.service.yankon.pms.model.HtmlJsonReBean;
 
 import java.util.List;
 
