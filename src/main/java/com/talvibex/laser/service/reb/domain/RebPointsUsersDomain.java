@@ -107,4 +107,34 @@ public class RebPointsUsersDomain extends BaseDomain {
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
 	}
+
+	private BigDecimal pointsuserUserRatio1;
+
+	public BigDecimal getPointsuserUserRatio1() {
+		return pointsuserUserRatio1;
+	}
+
+	public void setPointsuserUserRatio1(BigDecimal pointsuserUserRatio1) {
+		this.pointsuserUserRatio1 = pointsuserUserRatio1;
+	}
+
+	private BigDecimal pointsuserUserRatio2;
+
+	public BigDecimal getPointsuserUserRatio2() {
+		return pointsuserUserRatio2;
+	}
+
+	public void setPointsuserUserRatio2(BigDecimal pointsuserUserRatio2) {
+		this.pointsuserUserRatio2 = pointsuserUserRatio2;
+	}
+
+	private BigDecimal pointsuserUserRatio3;
+
+	public BigDecimal getPointsuserUserRatio3() {
+		return pointsuserUserRatio3;
+	}
+
+	public void setPointsuserUserRatio3(BigDecimal pointsuserUserRatio3) {
+		this.pointsuserUserRatio3 = pointsuserUserRatio3;
+	}
 }

@@ -5,4 +5,13 @@ package com.talvibex.laser.service.reb.domain;
  */
 public class RebUpointsListReDomain extends RebUpointsListDomain {
 
+	private Integer dataState;
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
 }

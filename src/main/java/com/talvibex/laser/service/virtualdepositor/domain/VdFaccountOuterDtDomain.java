@@ -396,4 +396,14 @@ public class VdFaccountOuterDtDomain extends BaseDomain {
 	public void setVoucherNo(String voucherNo) {
 		this.voucherNo = voucherNo;
 	}
+
+	private String memberMname;
+
+	public String getMemberMname() {
+		return memberMname;
+	}
+
+	public void setMemberMname(String memberMname) {
+		this.memberMname = memberMname;
+	}
 }

@@ -16,7 +16,7 @@ import com.talvibex.laser.service.resources.domain.RsSkuReDomain;
 import com.talvibex.laser.service.resources.domain.RsSpecDomain;
 import com.talvibex.laser.service.resources.domain.RsSpecGroupDomain;
 import com.talvibex.laser.service.resources.domain.RsSpecOptionDomain;
-import com.talvibex.laser.service.ext.maihe.domain.rs.RsSpecOptionReDomain;
+import com.talvibex.laser.service.resources.domain.RsSpecOptionReDomain;
 import com.talvibex.laser.service.suppercore.transformer.SupQueryResult;
 import com.talvibex.laser.service.tool.util.JsonUtil;
 import com.talvibex.laser.service.tool.util.ListUtil;

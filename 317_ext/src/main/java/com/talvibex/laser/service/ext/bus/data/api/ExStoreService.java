@@ -1,10 +1,10 @@
-package com.talvibex.laser.service.ext.bus.data.api;
+package com.talvibex.laser.service.ext.maihe.api;
 
 import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
-import com.talvibex.laser.service.ext.bus.data.domain.wh.WhOpstoreDomain;
-import com.talvibex.laser.service.ext.bus.data.domain.wh.WhWarehouseDomain;
-import com.talvibex.laser.service.ext.bus.data.domain.wh.WhWarehouseReDomain;
+import com.talvibex.laser.service.warehouse.domain.WhOpstoreDomain;
+import com.talvibex.laser.service.ext.maihe.domain.wh.WhWarehouseDomain;
+import com.talvibex.laser.service.exdate.domain.WhWarehouseReDomain;
 
 import java.util.Map;
 

@@ -1,8 +1,8 @@
-package com.talvibex.laser.service.ext.bus.data.service;
+package com.talvibex.laser.service.ext.maihe.service;
 
 import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
-import com.talvibex.laser.service.ext.bus.data.domain.inv.InvInvlist;
+import com.talvibex.laser.service.invoice.model.InvInvlist;
 
 /**
  * Invoice interface; each method takes one InvInvlist named by paramStr and returns the outcome as

@@ -1,11 +1,11 @@
 package com.talvibex.laser.service.ext.maihe.service.impl;
 
-import com.talvibex.laser.service.ext.maihe.domain.inv.Content;
+import com.talvibex.laser.service.ext.channel.yz.domain.inv.Content;
 import com.talvibex.laser.service.invoice.model.InvInvlist;
 import com.talvibex.laser.service.invoice.model.InvInvlistGoods;
 import com.talvibex.laser.service.invoice.model.InvUserinv;
-import com.talvibex.laser.service.ext.maihe.domain.inv.InvoiceDetail;
-import com.talvibex.laser.service.ext.maihe.domain.inv.Order;
+import com.talvibex.laser.service.ext.channel.yz.domain.inv.InvoiceDetail;
+import com.talvibex.laser.service.ext.channel.yz.domain.inv.Order;
 import com.talvibex.laser.service.sendgoods.domain.OcContractReDomain;
 import com.talvibex.laser.service.ext.maihe.facade.http.Esbfacade;
 import com.talvibex.laser.service.ext.maihe.facade.request.inv.EsbInvoiceRequest;

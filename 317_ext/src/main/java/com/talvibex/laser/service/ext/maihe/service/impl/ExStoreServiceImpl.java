@@ -121,7 +121,6 @@ public class ExStoreServiceImpl extends StoreBaseService implements ExStoreServi
         return getWarehouse(warehouseCode,warehouseOcode,tenantCode);
     }
 
-    @Override
     public String activeAudit(String data) {
         logger.info(SYS_CODE +".activeAudit",data);
         if(StringUtils.isEmpty(data)){
