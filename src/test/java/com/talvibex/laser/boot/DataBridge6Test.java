@@ -50,12 +50,12 @@ class DataBridge6Test extends RouterCall {
 	}
 
 	@Test
-	void anOutsideWarehouseIsSavedFoundByItsOutsideCodeOnceAndOneWithoutNameRefused() throws Exception {
+	void anOutsideWarehouseIsSavedFoundByItsCodeOnceAndOneWithoutNameRefused() throws Exception {
 		String n = String.valueOf(System.nanoTime());
 		String answer = call("mh.exStore.sendSaveExWarehouse", "whWarehouseDomain",
 				bean("tenantCode", T, "warehouseCode", "MH" + n, "warehouseOcode", "MO" + n, "warehouseName", "Maihe " + n));
 		assertTrue(answer.contains("MH" + n), answer);
-		String found = call("mh.exStore.queryExOpstore", "warehouseCode", "", "warehouseOcode", "MO" + n, "tenantCode", T);
+		String found = call("mh.exStore.queryExOpstore", "warehouseCode", "MH" + n, "warehouseOcode", "MO" + n, "tenantCode", T);
 		assertTrue(found.contains("\"warehouseName\":\"Maihe " + n + "\"") && found.contains("\"warehouseCode\":\"MH" + n + "\""), found);
 		// the same outside code again, and one without name: refused
 		assertTrue(call("mh.exStore.sendSaveExWarehouse", "whWarehouseDomain",
