@@ -103,7 +103,9 @@ class DataBridge6Test extends RouterCall {
 		settings(t, "EsbGoodsUrl", "http://127.0.0.1:" + port + "/stubs/maihe/esb/goods?api=", "EsbKey", "k-" + t, "EsbSecret", "s-" + t);
 		String answer = call("mh.busRsGoods.checkSkuByESB", "sku", "A-" + t + ",B-" + t, "tenantCode", t);
 		assertTrue(answer.contains("\"success\":true") && answer.contains("A-" + t) && answer.contains("B-" + t), answer);
-		answer = call("mh.busRsGoods.checkSkuByESB", "sku", " ", "tenantCode", t);
+		// no material number in the list: the ESB's refusal comes back; a blank sku the router refuses
+		answer = call("mh.busRsGoods.checkSkuByESB", "sku", ",", "tenantCode", t);
 		assertTrue(answer.contains("\"success\":false") && answer.contains("IT_MATNR required"), answer);
+		assertEquals("sku is not passed", error(call("mh.busRsGoods.checkSkuByESB", "sku", " ", "tenantCode", t)).get("msg"));
 	}
 }
