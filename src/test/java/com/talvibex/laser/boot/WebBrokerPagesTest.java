@@ -27,7 +27,8 @@ import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilde
 
 /**
  * The member pages of issue 35 (h8): 035_controller's member, merchant and merchant-only pages (/web/mm/member,
- * /web/mm/merchant, /web/mm/merchantonly) on mm.merber.*, log.log.* and dis.channel.saveChannel, as a signed-in user.
+ * /web/mm/merchant, /web/mm/merchantonly) and 027's /web/devdevice/member on mm.merber.*, log.log.* and dis.channel.saveChannel,
+ * as a signed-in user.
  */
 @AutoConfigureMockMvc
 class WebBrokerPagesTest extends RouterCall {
@@ -47,7 +48,7 @@ class WebBrokerPagesTest extends RouterCall {
 			DisUtil.setMap("synctimer", key, "-1");
 		call("up.permis.savePermission", "upPermissionDomainBean",
 				bean("permissionCode", tag, "permissionName", "member pages", "appmanageIcode", "laser", "tenantCode", "00000000"));
-		for (String action : new String[] { "/web/mm/member/*", "/web/mm/merchant/*", "/web/mm/merchantonly/*" })
+		for (String action : new String[] { "/web/mm/member/*", "/web/mm/merchant/*", "/web/mm/merchantonly/*", "/web/devdevice/member/*" })
 			call("up.permis.savePermissionList", "upPermissionListDomainBean",
 					bean("permissionCode", tag, "permissionListName", action, "permissionListAction", action,
 							"permissionListMethod", "*", "permissionListSort", 1, "appmanageIcode", "laser", "tenantCode", "00000000"));
@@ -116,6 +117,19 @@ class WebBrokerPagesTest extends RouterCall {
 		assertEquals("手机号为空!", noPhone.get("msg"), String.valueOf(noPhone));
 		String id = String.valueOf(merber.get("merberId"));
 		assertEquals(true, send("/web/mm/merchant/deleteMerber.json", "merberId", id, "dataState", "-1").get("success"));
+		assertEquals(-1, map(call("mm.merber.getMerber", "merberId", id)).get("dataState"));
+	}
+
+	@Test
+	void theDeviceAppsMemberIsOpenedListedAndStopped() throws Exception {
+		Map<String, Object> added = send("/web/devdevice/member/addMerber.json", "merberCompname", "Dev " + tag, "merberType", "2",
+				"merberPhone", phone, "userName", "d" + tag, "merberEmail", "d" + tag + "@mail.test");
+		assertEquals(true, added.get("success"), String.valueOf(added));
+		assertTrue(page("/web/devdevice/member/memberList?merberPhone=" + phone).contains("Dev " + tag));
+		Map<String, Object> merber = rows(call("mm.merber.queryMerberPage", "map", bean("merberPhone", phone, "tenantCode", "00000000"))).get(0);
+		String id = String.valueOf(merber.get("merberId"));
+		assertTrue(page("/web/devdevice/member/toUpdate?merberId=" + id).contains("operator: d" + tag));
+		assertEquals(true, send("/web/devdevice/member/deleteMerber.json", "merberId", id, "dataState", "-1").get("success"));
 		assertEquals(-1, map(call("mm.merber.getMerber", "merberId", id)).get("dataState"));
 	}
 

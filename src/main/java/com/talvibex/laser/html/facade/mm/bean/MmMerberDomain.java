@@ -58,6 +58,7 @@ public class MmMerberDomain extends com.talvibex.laser.html.core.auth.MmMerberDo
 	private Integer merberId;
 	private Integer merberLevel;
 	private String merberServerType;
+	private String partnerCode;
 	private com.talvibex.laser.html.facade.mm.domain.MmMbuserDomain mbuser;
 	private com.talvibex.laser.html.facade.mm.domain.MmMberextendDomain mberextend;
 
@@ -83,6 +84,15 @@ public class MmMerberDomain extends com.talvibex.laser.html.core.auth.MmMerberDo
 
 	public void setMerberServerType(String merberServerType) {
 		this.merberServerType = merberServerType;
+	}
+
+	/** the partner the member is opened under (027's member page sets it) */
+	public String getPartnerCode() {
+		return partnerCode;
+	}
+
+	public void setPartnerCode(String partnerCode) {
+		this.partnerCode = partnerCode;
 	}
 
 	/** the operator account the member edit page sends beside the member */

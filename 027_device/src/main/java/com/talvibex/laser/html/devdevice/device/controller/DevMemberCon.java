@@ -9,7 +9,7 @@ import com.talvibex.laser.html.facade.bm.repository.DdRepository;
 import com.talvibex.laser.html.facade.exchange.constant.DisChannelEnum;
 import com.talvibex.laser.html.facade.exchange.constant.DisChannelType;
 import com.talvibex.laser.html.facade.exchange.domian.DisChannelDomain;
-import com.talvibex.laser.html.facade.exchange.repository.impl.DispenseChannelRepositoryImpl;
+import com.talvibex.laser.html.facade.exchange.repository.DispenseChannelRepository;
 import com.talvibex.laser.html.facade.fm.repository.FileRepository;
 import com.talvibex.laser.html.facade.mm.bean.MerberBean;
 import com.talvibex.laser.html.facade.mm.bean.MmMerberDomain;
@@ -56,7 +56,7 @@ public class DevMemberCon extends SpringmvcController {
     @Autowired
     FileRepository fileRepository;
     @Autowired
-    DispenseChannelRepositoryImpl dispenseChannelRepository;
+    DispenseChannelRepository dispenseChannelRepository;
 
     /**
      * @Title: listQuery 
