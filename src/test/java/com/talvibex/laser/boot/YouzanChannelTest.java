@@ -119,4 +119,17 @@ class YouzanChannelTest extends ChannelRouterCall {
 		body = call(api, "contractNbillcode", order + "X", "memberCode", "M" + tenant, "tenantCode", tenant);
 		assertEquals(false, body.contains(order), body);
 	}
+
+	@Test
+	void anOrderStatePushIsTakenAndOneForAnOrderTheShopLacksAnsweredEmpty() throws Exception {
+		String order = "P" + System.nanoTime();
+		channel("cmc.disOrder.getSendOrder", map("app_id", "a1", "serviceUrl", rest.getRootUri() + "/stubs/yz/order"), "order_id",
+				"param.contractNbillcode");
+		String code = "cmc.disOrder.saveSendOrderState";
+		DisUtil.setMap("DisChannelConfig-channelCode", CHANNEL + "-" + code + "-P-" + tenant, json(map("app_id", "a1")));
+		String api = channelApi("yz.disOrderService", code, tenant, 1);
+		String lacking = call(api, "map", map("channelCode", CHANNEL, "tenantCode", tenant, "page_in", "1", "BIZ_CONTENT",
+				json(map("fBillNo", order + "X", "fState", 2))));
+		assertEquals("{\"data\":\"订单为空\"}", lacking);
+	}
 }

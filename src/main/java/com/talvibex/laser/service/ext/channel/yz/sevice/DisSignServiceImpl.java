@@ -8,7 +8,8 @@ import java.util.Map;
 /**
  * The channel's signing (the framework's sendCall signs every call through its channel's disSignService;
  * 304_yz had none): the shop platform's calls carry the app's app_id (and access_token) the services put
- * in, no sign, so a call goes out as it was built; no pushed message is verified.
+ * in, no sign, so a call goes out as it was built; a pushed message carries no sign either, so it is taken
+ * unverified, as the channels of the first commit that sign nothing do (alipaymini, fxg, ddwl, be).
  */
 public class DisSignServiceImpl extends BaseServiceImpl implements DisSignService {
 
@@ -19,6 +20,6 @@ public class DisSignServiceImpl extends BaseServiceImpl implements DisSignServic
 
 	@Override
 	public boolean verifySign(Map<String, Object> paramMap, Map<String, String> configMap) {
-		return false;
+		return true;
 	}
 }
