@@ -8,7 +8,7 @@ import com.talvibex.laser.html.facade.cp.domain.CpBankCardReDomain;
 import com.talvibex.laser.html.facade.cp.domain.RequestObject;
 import com.talvibex.laser.html.facade.cp.repository.CpBankCardRepository;
 import com.talvibex.laser.html.facade.cp.repository.ReChargeRepository;
-import com.talvibex.laser.html.payment.bean.MmMerber;
+import com.talvibex.laser.html.facade.mm.bean.MmMerber;
 import com.talvibex.laser.html.facade.mm.domain.MmMbuserReDomain;
 import com.talvibex.laser.html.facade.mm.repository.MmMerberRepository;
 import com.talvibex.laser.html.facade.um.domain.TmTenantReDomain;

@@ -6,10 +6,10 @@ import com.talvibex.laser.html.core.bean.HtmlJsonReBean;
 import com.talvibex.laser.html.facade.mm.bean.MmAddress;
 import com.talvibex.laser.html.facade.mm.bean.MmMbuser;
 import com.talvibex.laser.html.facade.mm.bean.MmMerberDomain;
+import com.talvibex.laser.html.facade.mm.bean.MmMerber;
 import com.talvibex.laser.html.facade.mm.domain.MmMbuserDomain;
 import com.talvibex.laser.html.facade.mm.domain.MmMbuserReDomain;
 import com.talvibex.laser.html.facade.mm.domain.MmMerberReDomain;
-import com.talvibex.laser.html.payment.bean.MmMerber;
 import com.talvibex.laser.service.suppercore.transformer.SupQueryResult;
 
 import java.util.HashMap;
