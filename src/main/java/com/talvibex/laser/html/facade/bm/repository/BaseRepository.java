@@ -211,4 +211,51 @@ public class BaseRepository extends SupperFacade {
 		pmap.putParam("brandRelationId", brandRelationId);
 		return htmlIBaseService.sendMesReBean(pmap);
 	}
+
+	public SupQueryResult<BsBrand> getBrandPage(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("bs.brand.queryBrandPage");
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.sendReSupObject(pmap, BsBrand.class);
+	}
+
+	public BsBrand getBrand(Integer brandId) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("bs.brand.getBrand");
+		pmap.putParam("brandId", brandId);
+		return (BsBrand) htmlIBaseService.senReObject(pmap, BsBrand.class);
+	}
+
+	/** saves the brand (bs.brand.saveBrand) and answers its new code */
+	public String addBrandReCode(BsBrand brand) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("bs.brand.saveBrand");
+		pmap.putParamToJson("bsBrandDomain", brand);
+		String json = htmlIBaseService.sendMesReJson(pmap);
+		if (null != json && json.length() > 1 && json.startsWith("\"") && json.endsWith("\"")) {
+			json = json.substring(1, json.length() - 1);
+		}
+		return json;
+	}
+
+	public void updateBrand(BsBrand brand) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("bs.brand.updateBrand");
+		pmap.putParamToJson("bsBrandDomain", brand);
+		htmlIBaseService.sendMesReJson(pmap);
+	}
+
+	public void deleteBrand(Integer brandId) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("bs.brand.deleteBrand");
+		pmap.putParam("brandId", brandId);
+		htmlIBaseService.sendMesReJson(pmap);
+	}
+
+	public SupQueryResult<BsBrandRelation> getBrandRelationPage(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("bs.brandRelation.queryBrandRelationPage");
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.sendReSupObject(pmap, BsBrandRelation.class);
+	}
+
+	public void addBrandRelation(BsBrandRelation brandRelation) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("bs.brandRelation.saveBrandRelation");
+		pmap.putParamToJson("bsBrandRelationDomain", brandRelation);
+		htmlIBaseService.sendMesReJson(pmap);
+	}
 }

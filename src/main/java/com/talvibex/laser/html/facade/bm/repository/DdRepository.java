@@ -5,7 +5,9 @@ import com.talvibex.laser.html.facade.bm.bean.SfDd;
 import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
 
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.springframework.stereotype.Repository;
 
@@ -31,5 +33,17 @@ public class DdRepository extends SupperFacade {
 	/** the entries of a key that already names the tenant (table-column-tenantCode) */
 	public List<SfDd> getDisListWithTenant(String key) {
 		return getDisList(key);
+	}
+
+	/**
+	 * the columns of an Excel import (the key names table-column, as "ExcelCouponMerberUnit-impProperty"): each
+	 * entry's column title (ddValue) to the property it fills (ddCode); empty when the cache holds none
+	 */
+	public Map<String, String> getExcelColumnMatch(String key) {
+		Map<String, String> columnMap = new HashMap<String, String>();
+		for (SfDd sfDd : getDisList(key)) {
+			columnMap.put(sfDd.getDdValue(), sfDd.getDdCode());
+		}
+		return columnMap;
 	}
 }

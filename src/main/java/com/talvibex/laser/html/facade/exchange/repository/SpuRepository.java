@@ -1,12 +1,47 @@
 package com.talvibex.laser.html.facade.exchange.repository;
 
+import com.talvibex.laser.html.common.send.PostParamMap;
 import com.talvibex.laser.html.common.send.SupperFacade;
+import com.talvibex.laser.html.core.bean.HtmlJsonReBean;
+import com.talvibex.laser.html.facade.exchange.domian.RsSpuDomain;
+import com.talvibex.laser.html.facade.exchange.domian.RsSpuReDomain;
+import com.talvibex.laser.service.suppercore.transformer.SupQueryResult;
+
+import java.util.Map;
 
 import org.springframework.stereotype.Repository;
 
 /**
- * The goods spu facade the store order pages (031's ResourceIndentCon) are wired with; they call none of its members yet.
+ * Goods SPUs (rs.spu.*) as the pages use them (025's BrandCon; 031's ResourceIndentCon is wired with it): each
+ * method sends its api code through HtmlIBaseService.
  */
 @Repository
 public class SpuRepository extends SupperFacade {
+
+	public HtmlJsonReBean addSpu(RsSpuDomain rsSpuDomain) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.spu.saveSpu");
+		pmap.putParamToJson("rsSpuDomain", rsSpuDomain);
+		return htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	public HtmlJsonReBean updateSpu(RsSpuDomain rsSpuDomain) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.spu.updateSpu");
+		pmap.putParamToJson("rsSpuDomain", rsSpuDomain);
+		return htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	public HtmlJsonReBean updateSpuState(Integer spuId, Integer dataState, Integer oldDataState) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.spu.updateSpuState");
+		pmap.putParam("spuId", spuId);
+		pmap.putParam("dataState", dataState);
+		pmap.putParam("oldDataState", oldDataState);
+		return htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	@SuppressWarnings("unchecked")
+	public SupQueryResult<RsSpuReDomain> querySpuPage(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.spu.querySpuPage");
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.sendReSupObject(pmap, RsSpuReDomain.class);
+	}
 }

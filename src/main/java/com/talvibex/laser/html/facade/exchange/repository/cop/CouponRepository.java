@@ -3,6 +3,7 @@ package com.talvibex.laser.html.facade.exchange.repository.cop;
 import com.talvibex.laser.html.common.send.PostParamMap;
 import com.talvibex.laser.html.common.send.SupperFacade;
 import com.talvibex.laser.html.core.bean.HtmlJsonReBean;
+import com.talvibex.laser.html.facade.exchange.domian.cop.CopCouponDomain;
 import com.talvibex.laser.html.facade.exchange.domian.cop.CopCouponHoldReDomain;
 import com.talvibex.laser.html.facade.exchange.domian.cop.CopCouponReDomain;
 import com.talvibex.laser.html.facade.exchange.domian.cop.CopCouponReceiveDomain;
@@ -131,5 +132,44 @@ public class CouponRepository extends SupperFacade {
 		pmap.putParamToJson("map", map);
 		SupQueryResult<CopCouponUseReDomain> rs = htmlIBaseService.sendReSupObject(pmap, CopCouponUseReDomain.class);
 		return rs == null || rs.getList() == null || rs.getList().isEmpty() ? null : rs.getList().get(0);
+	}
+
+	@SuppressWarnings("unchecked")
+	public SupQueryResult<CopCouponReDomain> queryCouponPage(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("cop.coupon.queryCouponPage");
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.sendReSupObject(pmap, CopCouponReDomain.class);
+	}
+
+	public CopCouponReDomain getCoupon(Integer couponId) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("cop.coupon.getCoupon");
+		pmap.putParam("couponId", couponId);
+		return (CopCouponReDomain) htmlIBaseService.senReObject(pmap, CopCouponReDomain.class);
+	}
+
+	public HtmlJsonReBean saveCoupon(CopCouponDomain couponDomain) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("cop.coupon.saveCoupon");
+		pmap.putParamToJson("copCouponDomain", couponDomain);
+		return htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	public HtmlJsonReBean updateCoupon(CopCouponDomain couponDomain) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("cop.coupon.updateCoupon");
+		pmap.putParamToJson("copCouponDomain", couponDomain);
+		return htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	public HtmlJsonReBean updateCouponState(Integer couponId, Integer dataState, Integer oldDataState) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("cop.coupon.updateCouponState");
+		pmap.putParam("couponId", couponId);
+		pmap.putParam("dataState", dataState);
+		pmap.putParam("oldDataState", oldDataState);
+		return htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	public HtmlJsonReBean saveCouponReceiveList(List<CopCouponReceiveDomain> couponReceiveList) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("cop.coupon.saveCouponReceiveList");
+		pmap.putParamToJson("couponReceiveList", couponReceiveList);
+		return htmlIBaseService.sendMesReBean(pmap);
 	}
 }

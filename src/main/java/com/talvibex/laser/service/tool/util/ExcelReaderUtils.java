@@ -1,0 +1,105 @@
+package com.talvibex.laser.service.tool.util;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.reflect.Method;
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.apache.poi.ss.usermodel.Cell;
+import org.apache.poi.ss.usermodel.DataFormatter;
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.ss.usermodel.Sheet;
+import org.apache.poi.ss.usermodel.Workbook;
+import org.apache.poi.ss.usermodel.WorkbookFactory;
+
+/**
+ * Reads the Excel imports (.xls or .xlsx): each sheet's first row holds the column titles, each
+ * row below becomes one bean of the given bean's class, the cells of a column going to the property
+ * the column map names for its title (String, Integer, Long, Double or BigDecimal). One list per
+ * sheet; rows whose cells are all blank are skipped.
+ */
+public class ExcelReaderUtils {
+
+	@SuppressWarnings("unchecked")
+	public static <T> List<List<T>> parseExcelByStream(InputStream in, T bean, Map<String, String> columnMap)
+			throws IOException {
+		List<List<T>> sheets = new ArrayList<List<T>>();
+		Workbook workbook;
+		try {
+			workbook = WorkbookFactory.create(in);
+		} catch (Exception e) {
+			throw new IOException(e.getMessage(), e);
+		}
+		DataFormatter formatter = new DataFormatter();
+		Map<String, Method> setters = new HashMap<String, Method>();
+		for (Method method : bean.getClass().getMethods()) {
+			if (method.getName().startsWith("set") && method.getParameterTypes().length == 1) {
+				setters.put(method.getName(), method);
+			}
+		}
+		for (int s = 0; s < workbook.getNumberOfSheets(); s++) {
+			Sheet sheet = workbook.getSheetAt(s);
+			List<T> list = new ArrayList<T>();
+			Row head = sheet.getRow(sheet.getFirstRowNum());
+			if (null == head) {
+				sheets.add(list);
+				continue;
+			}
+			Map<Integer, Method> columns = new HashMap<Integer, Method>();
+			for (Cell cell : head) {
+				String property = columnMap.get(formatter.formatCellValue(cell).trim());
+				if (StringUtils.isNotBlank(property)) {
+					Method setter = setters.get("set" + property.substring(0, 1).toUpperCase() + property.substring(1));
+					if (null != setter) {
+						columns.put(cell.getColumnIndex(), setter);
+					}
+				}
+			}
+			for (int r = sheet.getFirstRowNum() + 1; r <= sheet.getLastRowNum(); r++) {
+				Row row = sheet.getRow(r);
+				if (null == row) {
+					continue;
+				}
+				try {
+					T item = (T) bean.getClass().newInstance();
+					boolean blank = true;
+					for (Map.Entry<Integer, Method> column : columns.entrySet()) {
+						String text = formatter.formatCellValue(row.getCell(column.getKey())).trim();
+						if (text.isEmpty()) {
+							continue;
+						}
+						blank = false;
+						column.getValue().invoke(item, toType(text, column.getValue().getParameterTypes()[0]));
+					}
+					if (!blank) {
+						list.add(item);
+					}
+				} catch (Exception e) {
+					throw new IOException("row " + (r + 1) + " of sheet " + sheet.getSheetName() + ": " + e.getMessage(), e);
+				}
+			}
+			sheets.add(list);
+		}
+		return sheets;
+	}
+
+	private static Object toType(String text, Class<?> type) {
+		if (Integer.class == type || int.class == type) {
+			return Integer.valueOf(text);
+		}
+		if (Long.class == type || long.class == type) {
+			return Long.valueOf(text);
+		}
+		if (Double.class == type || double.class == type) {
+			return Double.valueOf(text);
+		}
+		if (BigDecimal.class == type) {
+			return new BigDecimal(text);
+		}
+		return text;
+	}
+}
