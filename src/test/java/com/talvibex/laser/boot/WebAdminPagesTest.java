@@ -46,7 +46,7 @@ class WebAdminPagesTest extends RouterCall {
 		call("up.permis.savePermission", "upPermissionDomainBean",
 				bean("permissionCode", tag, "permissionName", "admin pages", "appmanageIcode", "laser", "tenantCode", "00000000"));
 		for (String action : new String[] { "/web/devbs/area/*", "/web/devbs/province/*", "/web/devbs/warehouse/*", "/web/devbs/coll/*",
-				"/web/devbs/partsname/*", "/web/devbs/brandRelation/*", "/web/devcop/couponrule/*" })
+				"/web/devbs/partsname/*", "/web/devbs/brandRelation/*", "/web/devcop/couponrule/*", "/web/devbs/brand/*" })
 			call("up.permis.savePermissionList", "upPermissionListDomainBean",
 					bean("permissionCode", tag, "permissionListName", action, "permissionListAction", action,
 							"permissionListMethod", "*", "permissionListSort", 1, "appmanageIcode", "laser", "tenantCode", "00000000"));
@@ -172,5 +172,31 @@ class WebAdminPagesTest extends RouterCall {
 		// with its id the same handler updates
 		assertEquals(true, send("/web/devcop/couponrule/saveCouponRule.json", "couponRuleId", String.valueOf(id), "couponRuleName", "Half " + tag).get("success"));
 		assertEquals("Half " + tag, map(call("cop.coupon.getCouponRule", "couponRuleId", String.valueOf(id))).get("couponRuleName"));
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void brandsWithTheirClassesAndSpus() throws Exception {
+		Map<String, Object> saved = send("/web/devbs/brand/addBrand.json", "brandName", "Brand" + tag, "pntreeCodes", "p1" + tag + ",p2" + tag,
+				"pntreeNames", "One,Two");
+		assertEquals(true, saved.get("success"), String.valueOf(saved));
+		assertTrue(page("/web/devbs/brand/brandList?brandName=Brand" + tag).contains("Brand" + tag));
+		// a second brand of the same name is refused
+		assertEquals(false, send("/web/devbs/brand/addBrand.json", "brandName", "Brand" + tag, "pntreeCodes", "").get("success"));
+		Map<String, Object> brand = map(call("bs.brand.getBrandByName", "brandName", "Brand" + tag, "tenantCode", "00000000"));
+		String code = String.valueOf(brand.get("brandCode"));
+		// each class got a relation and an spu named brand + class
+		java.util.List<Map<String, Object>> spus = (java.util.List<Map<String, Object>>) map(call("rs.spu.querySpuPage", "map",
+				bean("brandCode", code, "tenantCode", "00000000"))).get("list");
+		assertEquals(2, spus.size(), String.valueOf(spus));
+		assertTrue(String.valueOf(spus).contains("Brand" + tag + "Two"), String.valueOf(spus));
+		// the update keeps one class: the other's spu is put out of use (-1)
+		Map<String, Object> updated = send("/web/devbs/brand/updateBrand.json", "brandId", String.valueOf(brand.get("brandId")), "brandCode", code,
+				"brandName", "Brand" + tag, "tenantCode", "00000000", "pntreeCodes", "p1" + tag, "pntreeNames", "One");
+		assertEquals(true, updated.get("success"), String.valueOf(updated));
+		spus = (java.util.List<Map<String, Object>>) map(call("rs.spu.querySpuPage", "map", bean("brandCode", code, "pntreeCode", "p2" + tag,
+				"tenantCode", "00000000"))).get("list");
+		assertEquals(-1, spus.get(0).get("dataState"), String.valueOf(spus));
+		assertTrue(page("/web/devbs/brand/brandUpdate?brandId=" + brand.get("brandId")).contains(code));
 	}
 }

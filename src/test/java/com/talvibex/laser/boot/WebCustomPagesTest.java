@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 import com.talvibex.laser.html.core.auth.UserSession;
 import com.talvibex.laser.html.springmvc.interceptor.SpringMVCInterceptor;
@@ -52,7 +53,7 @@ class WebCustomPagesTest extends RouterCall {
 				bean("permissionCode", tag, "permissionName", "custom pages", "appmanageIcode", "laser", "tenantCode", TENANT));
 		for (String action : new String[] { "/web/mm/userquery/*", "/web/vd/faccountOuter/*", "/web/pte/ptradeparticipant/*",
 				"/web/pte/ptradeparticipant/getPayTheCombination/*", "/web/devcop/couponhold/*", "/web/devcop/couponuse/*",
-				"/web/devcop/couponreceive/*" })
+				"/web/devcop/couponreceive/*", "/web/devcop/coupon/*" })
 			call("up.permis.savePermissionList", "upPermissionListDomainBean",
 					bean("permissionCode", tag, "permissionListName", action, "permissionListAction", action, "permissionListMethod", "*",
 							"permissionListSort", 1, "appmanageIcode", "laser", "tenantCode", TENANT));
@@ -174,5 +175,36 @@ class WebCustomPagesTest extends RouterCall {
 		assertEquals(false, combination.get("success"), String.valueOf(combination));
 		assertTrue(String.valueOf(combination.get("msg")).contains("api is not found:pte.ptradeParticipant.queryPtradeParticipantPage"),
 				String.valueOf(combination));
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void couponsSavedGrantedByPhoneAndExported() throws Exception {
+		operator();
+		Map<String, Object> saved = (Map<String, Object>) read(mvc.perform(post("/web/devcop/coupon/saveCoupon.json").servletPath("/web/devcop/coupon/saveCoupon.json")
+				.session(session).cookie(new Cookie("tenantCode", TENANT)).param("couponName", "Five" + tag).param("couponType", "1")
+				.param("couponAmount", "5").param("couponSum", "3").param("couponRnum", "0").param("couponUnum", "0").param("couponVaildType", "1")
+				.param("startTime", "2020-01-01 00:00:00").param("endTime", "2099-12-31 00:00:00")).andReturn().getResponse()
+				.getContentAsString(StandardCharsets.UTF_8));
+		assertEquals(true, saved.get("success"), String.valueOf(saved));
+		Map<String, Object> coupon = (Map<String, Object>) read(call("cop.coupon.queryCouponPage", "map", bean("tenantCode", TENANT,
+				"couponName", "Five" + tag)));
+		Map<String, Object> row = ((List<Map<String, Object>>) coupon.get("list")).get(0);
+		String code = String.valueOf(row.get("couponCode"));
+		assertTrue(page("/web/devcop/coupon/couponList?couponName=Five" + tag).contains(code));
+		assertTrue(page("/web/devcop/coupon/updateCoupon?couponId=" + row.get("couponId")).contains("Five" + tag));
+
+		// the operator's phone stands for its member; an unknown phone is named, the known one still receives
+		Map<String, Object> granted = answer("/web/devcop/coupon/grantCoupon.json?couponCode=" + code + "&merberPhones=" + phone
+				+ "&merberPhones=19" + phone.substring(2));
+		assertEquals(false, granted.get("success"), String.valueOf(granted));
+		assertTrue(String.valueOf(granted.get("msg")).contains("19" + phone.substring(2)), String.valueOf(granted));
+		List<Map<String, Object>> holds = (List<Map<String, Object>>) ((Map<String, Object>) read(call("cop.coupon.queryCouponHoldPage", "map",
+				bean("tenantCode", TENANT, "memberCode", "M" + tag, "couponCode", code)))).get("list");
+		assertEquals(1, holds.size(), String.valueOf(holds));
+
+		MockHttpServletResponse download = open("/web/devcop/coupon/download?type=all&couponName=Five" + tag);
+		assertEquals(201, download.getStatus());
+		assertTrue(download.getContentAsByteArray().length > 0);
 	}
 }
