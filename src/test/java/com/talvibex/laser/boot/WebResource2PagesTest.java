@@ -146,7 +146,13 @@ class WebResource2PagesTest extends RouterCall {
 	void goodsAreRationedOnlyToTheMembersChannels() throws Exception {
 		String channel = call("dis.channel.saveChannel", "disChannelDomain", bean("tenantCode", TENANT, "channelName", "Depot " + tag,
 				"channelSort", "1", "channelType", "3", "memberCode", tag, "memberMcode", tag)).replace("\"", "");
-		assertTrue(page("/web/rs/ration/index").contains("saveOrUpdateDisSku.json"));
+		// the page lists the member's goods on that channel (rs.resourceGoods.queryDisSkuPage), not those on another
+		for (String[] g : new String[][] { { "G", channel }, { "H", "Y" + tag } })
+			call("rs.resourceGoods.saveResourceGoods", "rsResourceGoodsDomain", bean("tenantCode", TENANT, "goodsCode", g[0] + tag,
+					"goodsName", "Tea " + tag, "channelCode", g[1], "goodsPro", "0", "goodsType", "0", "memberCode", tag,
+					"memberName", "M" + tag, "pricesetNprice", 3, "goodsNum", 5));
+		String index = page("/web/rs/ration/index");
+		assertTrue(index.contains("saveOrUpdateDisSku.json") && index.contains("G" + tag) && !index.contains("H" + tag), index);
 
 		Map<String, Object> line = bean("channelCode", channel, "skuCode", "S" + tag, "goodsCode", "G" + tag, "goodsName", "Tea " + tag,
 				"goodsDnum", 2, "pricesetBaseprice", 3, "pricesetMakeprice", 2, "memberCode", tag);

@@ -6704,7 +6704,34 @@ public class RsResourceGoodsServiceImpl extends RsBaseServiceImpl implements RsR
 
     @Override
     public QueryResult<RsResourceGoods> queryDisSkuPage(Map<String, Object> map) {
-        return null;
+        if (null == map) {
+            return null;
+        }
+        QueryResult<RsResourceGoods> queryResult = new QueryResult<RsResourceGoods>();
+        PageTools pageTools = new PageTools();
+        pageTools.setRecordCount(queryDisgoodsCount(map));
+        queryResult.setPageTools(pageTools);
+        queryResult.setList(queryDisgoods(map));
+        return queryResult;
+    }
+
+    private List<RsResourceGoods> queryDisgoods(Map<String, Object> parammap) {
+        try {
+            return this.rsResourceGoodsMapper.queryDisgoods(parammap);
+        } catch (Exception e) {
+            this.logger.error("rs.RsResourceGoodsServiceImpl.queryDisgoods", e);
+            return null;
+        }
+    }
+
+    private int queryDisgoodsCount(Map<String, Object> parammap) {
+        int i = 0;
+        try {
+            i = this.rsResourceGoodsMapper.queryDisgoodsCount(parammap);
+        } catch (Exception e) {
+            this.logger.error("rs.RsResourceGoodsServiceImpl.queryDisgoodsCount", e);
+        }
+        return i;
     }
 
     /**
