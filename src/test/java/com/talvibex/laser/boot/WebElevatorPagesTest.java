@@ -12,6 +12,7 @@ import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
 
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import javax.servlet.http.Cookie;
@@ -26,7 +27,9 @@ import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilde
 
 /**
  * Issue 35's elevator pages opened by a signed-in user: 008's app lists /web/pt/elevator/{monitor,pacify,repairmsg}
- * and 012's alarm pages /web/warn/{manage,config}/*, each limited to the projects the user staffs (pt.project.*, imsg.imsg.*).
+ * and 012's alarm pages /web/warn/{manage,config}/*, each limited to the projects the user staffs (pt.project.*, imsg.imsg.*);
+ * the work orders a dispatched fault raises (wo.workOrder.*): 012's /web/bad/manage, /web/workorder/manage and 008's
+ * app handlers /web/pt/elevator/workorder/*.json.
  */
 @AutoConfigureMockMvc
 class WebElevatorPagesTest extends RouterCall {
@@ -43,7 +46,8 @@ class WebElevatorPagesTest extends RouterCall {
 		call("up.permis.savePermission", "upPermissionDomainBean",
 				bean("permissionCode", tag, "permissionName", "elevator pages", "appmanageIcode", "laser", "tenantCode", "00000000"));
 		for (String action : new String[] { "/web/pt/elevator/monitor/*", "/web/pt/elevator/pacify/*",
-				"/web/pt/elevator/repairmsg/*", "/web/warn/manage/*", "/web/warn/config/*" })
+				"/web/pt/elevator/repairmsg/*", "/web/warn/manage/*", "/web/warn/config/*", "/web/bad/manage/*",
+				"/web/workorder/manage/*", "/web/pt/elevator/workorder/*" })
 			call("up.permis.savePermissionList", "upPermissionListDomainBean",
 					bean("permissionCode", tag, "permissionListName", action, "permissionListAction", action, "permissionListMethod", "*",
 							"permissionListSort", 1, "appmanageIcode", "laser", "tenantCode", "00000000"));
@@ -147,5 +151,40 @@ class WebElevatorPagesTest extends RouterCall {
 		assertTrue(list.contains("E2" + tag) && list.contains("N1" + tag + ",N2") && !list.contains("E3" + tag), list);
 		assertEquals("配置失败，请刷新后重试", send(tag, "/web/warn/config/commit.json?elevatorCode=E2" + tag
 				+ "&tenantCode=00000000&userCodeStr=u1,&userNameStr=&userPhoneStr=p1,&badCodes=B1,&badDescs=fault").get("msg"));
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void aDispatchedFaultRaisesAWorkOrderThatItsRepairerClosesWithASolution() throws Exception {
+		elevators();
+		call("pt.project.saveElevatorBadDt", "ptElevatorBadDtDomain", bean("weBadCode", "B" + tag, "resolvent", "reset the door",
+				"tenantCode", "00000000"));
+		call("pt.project.saveElevatorBad", "ptElevatorBadDomain", bean("elevatorBadCode", "F" + tag, "elevatorCode", "E1" + tag,
+				"badCode", "B" + tag, "badDesc", "door stuck", "projectCode", "P" + tag, "tenantCode", "00000000"));
+		String dispatch = "/web/bad/manage/dispatchCommit.json?elevatorCode=E1" + tag + "&tenantCode=00000000&orderType=1"
+				+ "&userCodeStr=" + tag + ",&userNameStr=Rep,&elevatorBadCode=";
+		assertEquals(true, send(tag, dispatch + "F" + tag).get("success"));
+		assertEquals("未找到该故障，请刷新后重试", send(tag, dispatch + "X" + tag).get("msg"));
+
+		String app = "/web/pt/elevator/workorder/";
+		List<Map<String, Object>> orders = (List<Map<String, Object>>) ((Map<String, Object>) send(tag, app + "listQuery.json")
+				.get("dataObj")).get("list");
+		assertEquals(1, orders.size(), String.valueOf(orders));
+		String code = (String) orders.get(0).get("workOrderCode");
+		assertTrue(page("/web/workorder/manage/list").contains(code));
+		assertTrue(page("/web/workorder/manage/detail?tenantCode=00000000&workOrderCode=" + code).contains("door stuck"));
+		Map<String, Object> order = (Map<String, Object>) send(tag, app + "getWorkOrder.json?workOrderCode=" + code).get("dataObj");
+		assertEquals("reset the door", order.get("solutionDesc"), String.valueOf(order));
+
+		// a rescue (type 1) closes only with a solution given
+		String commit = app + "workOrderSolutionCommit.json?workOrderCode=" + code;
+		assertEquals("请输入解决方案", send(tag, commit).get("msg"));
+		assertEquals(true, send(tag, commit + "&solutionDesc=fixed").get("success"));
+		order = (Map<String, Object>) send(tag, app + "getWorkOrder.json?workOrderCode=" + code).get("dataObj");
+		assertEquals(1, order.get("hasClose"));
+		assertEquals("fixed", order.get("solutionComplate"));
+
+		assertEquals(true, send(tag, app + "delWorkOrderByCode.json?workOrderCode=" + code).get("success"));
+		assertTrue(((List<?>) ((Map<String, Object>) send(tag, app + "listQuery.json").get("dataObj")).get("list")).isEmpty());
 	}
 }

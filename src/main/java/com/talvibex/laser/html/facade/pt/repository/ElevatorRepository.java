@@ -2,6 +2,7 @@ package com.talvibex.laser.html.facade.pt.repository;
 
 import com.talvibex.laser.html.common.send.PostParamMap;
 import com.talvibex.laser.html.common.send.SupperFacade;
+import com.talvibex.laser.html.core.bean.HtmlJsonReBean;
 import com.talvibex.laser.html.facade.pt.bean.PtElevatorReBean;
 import com.talvibex.laser.service.suppercore.transformer.SupQueryResult;
 
@@ -43,5 +44,12 @@ public class ElevatorRepository extends SupperFacade {
 		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pt.project.updateElevator");
 		pmap.putParamToJson("ptElevatorDomain", elevator);
 		return htmlIBaseService.sendMesReBean(pmap).isSuccess();
+	}
+
+	/** saves the elevator's fields over its stored row (pt.project.updateElevator) */
+	public HtmlJsonReBean updateElevatorDomain(PtElevatorReBean elevator) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pt.project.updateElevator");
+		pmap.putParamToJson("ptElevatorDomain", elevator);
+		return htmlIBaseService.sendMesReBean(pmap);
 	}
 }

@@ -29,4 +29,12 @@ public class UserRepository extends SupperFacade {
 		pmap.putParamToJson("map", map);
 		return htmlIBaseService.getForList(pmap, UserBean.class);
 	}
+
+	/** the company (user info) of that code (um.user.getUserinfoByCode) */
+	public UmUserinfoReDomainBean getUserinfoByCode(String userinfoCode, String tenantCode) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("um.user.getUserinfoByCode");
+		pmap.putParam("userinfoCode", userinfoCode);
+		pmap.putParam("tenantCode", tenantCode);
+		return (UmUserinfoReDomainBean) htmlIBaseService.senReObject(pmap, UmUserinfoReDomainBean.class);
+	}
 }

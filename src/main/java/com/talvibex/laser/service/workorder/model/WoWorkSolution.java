@@ -1,0 +1,113 @@
+package com.talvibex.laser.service.workorder.model;
+
+import java.io.Serializable;
+import java.util.Date;
+
+/**
+ * WoWorkSolution: a row of wo_work_solution, one person's part in a work order (userCode "sys" holds the fault's
+ * suggested resolvent).
+ */
+public class WoWorkSolution implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private Integer workSolutionId;
+	private String workSolutionCode;
+	private String workOrderCode;
+	private String userCode;
+	private String userName;
+	private String solutionDate;
+	private String solutionDesc;
+	private String tenantCode;
+	private Date gmtCreate;
+	private Date gmtModified;
+	private Integer dataState;
+
+	public Integer getWorkSolutionId() {
+		return workSolutionId;
+	}
+
+	public void setWorkSolutionId(Integer workSolutionId) {
+		this.workSolutionId = workSolutionId;
+	}
+
+	public String getWorkSolutionCode() {
+		return workSolutionCode;
+	}
+
+	public void setWorkSolutionCode(String workSolutionCode) {
+		this.workSolutionCode = workSolutionCode;
+	}
+
+	public String getWorkOrderCode() {
+		return workOrderCode;
+	}
+
+	public void setWorkOrderCode(String workOrderCode) {
+		this.workOrderCode = workOrderCode;
+	}
+
+	public String getUserCode() {
+		return userCode;
+	}
+
+	public void setUserCode(String userCode) {
+		this.userCode = userCode;
+	}
+
+	public String getUserName() {
+		return userName;
+	}
+
+	public void setUserName(String userName) {
+		this.userName = userName;
+	}
+
+	public String getSolutionDate() {
+		return solutionDate;
+	}
+
+	public void setSolutionDate(String solutionDate) {
+		this.solutionDate = solutionDate;
+	}
+
+	public String getSolutionDesc() {
+		return solutionDesc;
+	}
+
+	public void setSolutionDesc(String solutionDesc) {
+		this.solutionDesc = solutionDesc;
+	}
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	public Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+
+	public Integer getDataState() {
+		return dataState;
+	}
+
+	public void setDataState(Integer dataState) {
+		this.dataState = dataState;
+	}
+}
