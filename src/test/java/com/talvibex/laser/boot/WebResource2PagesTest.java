@@ -29,7 +29,7 @@ import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilde
 
 /**
  * Issue 34's goods pages of 031, part 2: the member's arrivals (/web/rs/arrival), the store orders of the tenant the
- * member runs (/web/rs/indent, oc.contract.*) and rationing goods to the member's total store (/web/rs/ration,
+ * member runs (/web/rs/indent, oc.contract.*), the member's channel stock (/web/rs/inventory) and rationing goods to the member's total store (/web/rs/ration,
  * rs.rsDisGoods.*), opened by a signed-in member with the permissions.
  */
 @AutoConfigureMockMvc
@@ -53,7 +53,7 @@ class WebResource2PagesTest extends RouterCall {
 			DisUtil.setMap("synctimer", key, "-1");
 		call("up.permis.savePermission", "upPermissionDomainBean",
 				bean("permissionCode", tag, "permissionName", "resource pages 2", "appmanageIcode", "laser", "tenantCode", TENANT));
-		for (String action : new String[] { "/web/rs/arrival/*", "/web/rs/indent/*", "/web/rs/ration/*" })
+		for (String action : new String[] { "/web/rs/arrival/*", "/web/rs/indent/*", "/web/rs/ration/*", "/web/rs/inventory/*" })
 			call("up.permis.savePermissionList", "upPermissionListDomainBean",
 					bean("permissionCode", tag, "permissionListName", action, "permissionListAction", action, "permissionListMethod", "*",
 							"permissionListSort", 1, "appmanageIcode", "laser", "tenantCode", TENANT));
@@ -171,5 +171,27 @@ class WebResource2PagesTest extends RouterCall {
 		line.put("channelCode", "X" + tag);
 		assertEquals("无效渠道信息", send("/web/rs/ration/saveOrUpdateDisSku.json", "disSkuList", json(Arrays.asList(line))).get("msg"));
 		assertEquals("参数为空", send("/web/rs/ration/queryDisSkuChannel.json", "skuCode", "").get("msg"));
+	}
+
+	@Test
+	void theInventoryPagesListTheMembersGoodsAndStockRecordsOnItsChannel() throws Exception {
+		String channel = call("dis.channel.saveChannel", "disChannelDomain", bean("tenantCode", TENANT, "channelName", "Shop " + tag,
+				"channelSort", "1", "channelType", "3", "memberCode", tag, "memberMcode", tag)).replace("\"", "");
+		call("rs.resourceGoods.saveResourceGoods", "rsResourceGoodsDomain", bean("tenantCode", TENANT, "goodsCode", "G" + tag,
+				"goodsName", "Tea " + tag, "channelCode", channel, "goodsPro", "0", "goodsType", "0", "memberCode", tag,
+				"memberName", "M" + tag, "pricesetNprice", 3, "goodsNum", 5));
+		String goods = page("/web/rs/inventory/storeManager");
+		assertTrue(goods.contains("G" + tag) && goods.contains(channel), goods);
+		call("rs.storeSku.saveStoreSku", "rsStoreSkuDomain", bean("tenantCode", TENANT, "storeSkuCode", "R" + tag, "skuCode", "S" + tag,
+				"channelCode", channel, "memberBcode", tag, "storeGoodsBtype", "101", "goodsNum", 4, "dataState", 0));
+		String records = page("/web/rs/inventory/getStockRecord");
+		assertTrue(records.contains("R" + tag) && records.contains("S" + tag), records);
+
+		// a booking needs all its fields, a channel of the member and a known kind (101 in, 201 out)
+		String book = "/web/rs/inventory/skuStoreupdate.json";
+		assertEquals("参数为空", send(book, "channelCode", channel, "skuCode", "", "goodsNum", "1", "storeGoodsBtype", "101").get("msg"));
+		assertEquals("没有该渠道信息", send(book, "channelCode", "X" + tag, "skuCode", "S" + tag, "goodsNum", "1", "storeGoodsBtype", "101")
+				.get("msg"));
+		assertEquals("无效操作", send(book, "channelCode", channel, "skuCode", "S" + tag, "goodsNum", "1", "storeGoodsBtype", "999").get("msg"));
 	}
 }

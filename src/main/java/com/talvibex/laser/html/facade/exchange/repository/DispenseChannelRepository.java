@@ -6,6 +6,7 @@ import com.talvibex.laser.html.core.bean.HtmlJsonReBean;
 import com.talvibex.laser.html.facade.exchange.domian.DisChannelDomain;
 import com.talvibex.laser.service.suppercore.transformer.SupQueryResult;
 
+import java.util.List;
 import java.util.Map;
 
 import org.springframework.stereotype.Repository;
@@ -26,5 +27,11 @@ public class DispenseChannelRepository extends SupperFacade {
 		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("dis.channel.saveChannel");
 		pmap.putParamToJson("disChannelDomain", disChannelDomain);
 		return htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	/** the channels map picks (merchantCode, memberCode, tenantCode, order), all of them */
+	public List<DisChannelDomain> query(Map<String, Object> map) {
+		SupQueryResult<DisChannelDomain> result = getDispenseChannelByMerberCode(map);
+		return null == result ? null : result.getList();
 	}
 }

@@ -7,6 +7,7 @@ import com.talvibex.laser.html.facade.exchange.bean.RsResourceGoodsDomain;
 import com.talvibex.laser.html.facade.exchange.bean.RsResourceGoodsReDomain;
 import com.talvibex.laser.service.suppercore.transformer.SupQueryResult;
 
+import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -67,6 +68,32 @@ public class ResourceRepository extends SupperFacade {
 	public HtmlJsonReBean deleteResourceGoods(List<Integer> goodsIds) {
 		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.resourceGoods.deleteResourceGoodsList");
 		pmap.putParamToJson("goodsIds", goodsIds);
+		return htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	/**
+	 * books a stock movement of the skus (rs.resourceGoods.updateSkuStockRecord, in the map the contract service sends it):
+	 * the receiving member with its channel in (merberBcode, channelCodeIN), the giving member with its channel out
+	 * (merberCode, channelCodeOUT); storeGoodsBtype 101 books stock in, 201 out
+	 */
+	public HtmlJsonReBean updateSkuStockRecord(List<String> skuCodes, List<BigDecimal> goodsNums, String storeGoodsBtype,
+			String merberBcode, String merberBname, String channelCodeIN, String channelNameIN, String merberCode, String merberName,
+			String channelCodeOUT, String channelNameOUT, String tenantCode) {
+		Map<String, Object> map = new HashMap<String, Object>();
+		map.put("skuCodes", skuCodes);
+		map.put("goodsNums", goodsNums);
+		map.put("storeGoodsBtype", storeGoodsBtype);
+		map.put("merberBcode", merberBcode);
+		map.put("merberBname", merberBname);
+		map.put("channelCodeIN", channelCodeIN);
+		map.put("channelNameIN", channelNameIN);
+		map.put("merberCode", merberCode);
+		map.put("merberName", merberName);
+		map.put("channelCodeOUT", channelCodeOUT);
+		map.put("channelNameOUT", channelNameOUT);
+		map.put("tenantCode", tenantCode);
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.resourceGoods.updateSkuStockRecord");
+		pmap.putParamToJson("map", map);
 		return htmlIBaseService.sendMesReBean(pmap);
 	}
 }
