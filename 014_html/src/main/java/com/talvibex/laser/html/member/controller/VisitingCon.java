@@ -8,7 +8,7 @@ import com.talvibex.laser.html.facade.est.project.repository.PtProjectRepository
 import com.talvibex.laser.html.facade.est.repository.IntentionRepository;
 import com.talvibex.laser.html.facade.est.repository.ReportRepository;
 import com.talvibex.laser.html.facade.est.repository.TeamRepository;
-import com.talvibex.laser.html.facade.mm.bean.MmMberextend;
+import com.talvibex.laser.service.merbermanage.model.MmMberextend;
 import com.talvibex.laser.html.facade.mm.bean.VisitingReBean;
 import com.talvibex.laser.html.facade.mm.repository.MmMberextendRepository;
 import com.talvibex.laser.html.facade.mm.repository.VisitingRepository;

@@ -3,6 +3,7 @@ package com.talvibex.laser.html.facade.est.repository;
 import com.talvibex.laser.html.common.send.PostParamMap;
 import com.talvibex.laser.html.common.send.SupperFacade;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -23,6 +24,27 @@ public class TeamRepository extends SupperFacade {
 		map.put("userCode", userCode);
 		pmap.putParamToJson("map", map);
 		return htmlIBaseService.sendMesReJson(pmap);
+	}
+
+	/**
+	 * the user codes under a manager: the team of the manager (getTeamCode), then its members all levels down
+	 * (um.team.getSonUserCodeByTeamCode, managers among them too); empty where the manager has no team
+	 */
+	@SuppressWarnings("unchecked")
+	public List<String> getSonUserCodesByUserCodeManager(String userCode, String tenantCode) {
+		String teamCode = getTeamCode(userCode);
+		if (null == teamCode || "".equals(teamCode)) {
+			return new ArrayList<String>();
+		}
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("um.team.getSonUserCodeByTeamCode");
+		Map<String, Object> map = new HashMap<String, Object>();
+		map.put("teamCode", teamCode);
+		map.put("userCode", userCode);
+		map.put("tenantCode", tenantCode);
+		map.put("queryManager", true);
+		pmap.putParamToJson("map", map);
+		Object obj = htmlIBaseService.senBySupRq(pmap, new ArrayList<String>());
+		return obj instanceof List ? (List<String>) obj : new ArrayList<String>();
 	}
 
 	/**

@@ -6,12 +6,13 @@ import com.talvibex.laser.html.core.bean.HtmlJsonReBean;
 import com.talvibex.laser.html.facade.mm.domain.MmMberextendDomain;
 import com.talvibex.laser.html.facade.mm.domain.MmMberextendReDomain;
 import com.talvibex.laser.service.merbermanage.model.MmMberextend;
+import com.talvibex.laser.service.suppercore.transformer.SupQueryResult;
 
 import java.util.Map;
 
 import org.springframework.stereotype.Repository;
 
-/** The members' extended data (mm.merber.updateMberextend). */
+/** The members' extended data (mm.merber.updateMberextend, getMberextend*, queryMberextendPage). */
 @Repository
 public class MmMberextendRepository extends SupperFacade {
 
@@ -37,5 +38,13 @@ public class MmMberextendRepository extends SupperFacade {
 		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("mm.merber.updateMberextend");
 		pmap.putParamToJson("mmMberextendDomain", mberextend);
 		return htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	/** a page of the members' extended data of map's conditions (mm.merber.queryMberextendPage) */
+	@SuppressWarnings("unchecked")
+	public SupQueryResult<MmMberextend> queryMberextendPage(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("mm.merber.queryMberextendPage");
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.sendReSupObject(pmap, MmMberextend.class);
 	}
 }

@@ -2,6 +2,7 @@ package com.talvibex.laser.html.facade.est.project.repository;
 
 import com.talvibex.laser.html.common.send.PostParamMap;
 import com.talvibex.laser.html.common.send.SupperFacade;
+import com.talvibex.laser.html.core.auth.UserSession;
 import com.talvibex.laser.html.core.bean.HtmlJsonReBean;
 import com.talvibex.laser.html.facade.est.project.bean.ProjectReBean;
 import com.talvibex.laser.html.facade.est.project.domain.PtFloorDomain;
@@ -12,6 +13,7 @@ import com.talvibex.laser.html.facade.est.project.domain.PtProjectTmDomain;
 import com.talvibex.laser.html.facade.est.project.domain.PtUnitDomain;
 import com.talvibex.laser.service.suppercore.transformer.SupQueryResult;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -47,6 +49,30 @@ public class PtProjectRepository extends SupperFacade {
 		page.put("list", result.getList());
 		page.put("total", result.getTotal());
 		return page;
+	}
+
+	/**
+	 * The projects the signed-in user may pick on the developer's pages: its tenant's projects, in order
+	 * (pt.project.queryProjectPage), each as {projectCode, projectName}. What the state and flag the pages pass (0, false;
+	 * true on 012's import page) would select, no caller says; they are not sent.
+	 */
+	public List<Map<String, String>> getProjectByRole(UserSession user, int dataState, boolean all) {
+		List<Map<String, String>> projects = new ArrayList<Map<String, String>>();
+		Map<String, Object> map = new HashMap<String, Object>();
+		map.put("tenantCode", user.getTenantCode());
+		map.put("order", true);
+		map.put("fuzzy", false);
+		SupQueryResult<ProjectReBean> result = queryProjectPage(map);
+		if (null == result || null == result.getList()) {
+			return projects;
+		}
+		for (ProjectReBean project : result.getList()) {
+			Map<String, String> one = new HashMap<String, String>();
+			one.put("projectCode", project.getProjectCode());
+			one.put("projectName", project.getProjectName());
+			projects.add(one);
+		}
+		return projects;
 	}
 
 	public HtmlJsonReBean saveProjectSt(PtProjectStDomain ptProjectStDomain) {

@@ -1,0 +1,52 @@
+package com.talvibex.laser.html.facade.est.repository;
+
+import com.talvibex.laser.html.common.send.PostParamMap;
+import com.talvibex.laser.html.common.send.SupperFacade;
+import com.talvibex.laser.html.facade.est.bean.EstReport;
+import com.talvibex.laser.service.suppercore.transformer.SupQueryResult;
+import com.talvibex.laser.service.tool.util.StringUtils;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.springframework.stereotype.Repository;
+
+/** The customers' reports (est.estate.*Report*) as the developer pages use them. */
+@Repository
+public class ReportRepository extends SupperFacade {
+
+	/** a page of reports of map's conditions (est.estate.queryReportPage) */
+	@SuppressWarnings("unchecked")
+	public SupQueryResult<EstReport> queryReportPage(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("est.estate.queryReportPage");
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.sendReSupObject(pmap, EstReport.class);
+	}
+
+	/** a page of reports as the screening lists show them (est.estate.queryReportScreeningPage) */
+	@SuppressWarnings("unchecked")
+	public SupQueryResult<EstReport> queryReportScreeningPage(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("est.estate.queryReportScreeningPage");
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.sendReSupObject(pmap, EstReport.class);
+	}
+
+	/** how many reports of map's conditions the project and tenant hold (est.estate.getCountReport); 0 without an answer */
+	public Integer getReportCount(Map<String, Object> map, String projectCode, String tenantCode) {
+		Map<String, Object> param = new HashMap<String, Object>(map);
+		param.put("projectCode", projectCode);
+		param.put("tenantCode", tenantCode);
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("est.estate.getCountReport");
+		pmap.putParamToJson("map", param);
+		String json = htmlIBaseService.sendMesReJson(pmap);
+		return StringUtils.isBlank(json) ? 0 : Integer.valueOf(json.trim());
+	}
+
+	/** the reports of map's conditions (est.estate.getReportList); empty without an answer */
+	public List<EstReport> getReportList(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("est.estate.getReportList");
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.senReList(pmap, EstReport.class);
+	}
+}

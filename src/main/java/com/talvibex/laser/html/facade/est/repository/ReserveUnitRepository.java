@@ -1,0 +1,50 @@
+package com.talvibex.laser.html.facade.est.repository;
+
+import com.talvibex.laser.html.common.send.PostParamMap;
+import com.talvibex.laser.html.common.send.SupperFacade;
+import com.talvibex.laser.service.suppercore.transformer.SupQueryResult;
+import com.talvibex.laser.service.tool.util.StringUtils;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.springframework.stereotype.Repository;
+
+/** Reservations (est.estate.*ReserveUnit*) as the developer pages use them. */
+@Repository
+public class ReserveUnitRepository extends SupperFacade {
+
+	/** how many reservations of map's conditions the project and tenant hold (est.estate.getCountReserveUnit); 0 without an answer */
+	public Integer getReserveUnitCount(Map<String, Object> map, String projectCode, String tenantCode) {
+		Map<String, Object> param = new HashMap<String, Object>(map);
+		param.put("projectCode", projectCode);
+		param.put("tenantCode", tenantCode);
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("est.estate.getCountReserveUnit");
+		pmap.putParamToJson("map", param);
+		String json = htmlIBaseService.sendMesReJson(pmap);
+		return StringUtils.isBlank(json) ? 0 : Integer.valueOf(json.trim());
+	}
+
+	/** the subscriptions' or deals' figures (flowLinkType) of map's conditions (est.estate.queryStatisticalSellTrans); empty without an answer */
+	public List<Map<String, Object>> queryStatisticalSellTrans(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("est.estate.queryStatisticalSellTrans");
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.senReList(pmap, Map.class);
+	}
+
+	/** the payments' figures of map's conditions (est.estate.queryStatisticalSellPayment); empty without an answer */
+	public List<Map<String, Object>> queryStatisticalSellPayment(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("est.estate.queryStatisticalSellPayment");
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.senReList(pmap, Map.class);
+	}
+
+	/** a page of the sales' details of map's conditions (est.estate.queryStatisticalSellDetails); null without an answer */
+	@SuppressWarnings("unchecked")
+	public SupQueryResult<Map<String, Object>> queryStatisticalSellDetails(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("est.estate.queryStatisticalSellDetails");
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.sendReSupObject(pmap, HashMap.class);
+	}
+}
