@@ -52,16 +52,17 @@ public class PtProjectRepository extends SupperFacade {
 	}
 
 	/**
-	 * The projects of the user's tenant in state dataState, each as its projectCode and projectName (the pages'
-	 * project choosers read these two), matched fuzzily as the flag says.
+	 * The projects the signed-in user may pick on the developer's pages: its tenant's projects, in order
+	 * (pt.project.queryProjectPage), each as {projectCode, projectName}. What the state and flag the pages pass (0, false;
+	 * true on 012's import page) would select, no caller says; they are not sent.
 	 */
-	public List<Map<String, String>> getProjectByRole(UserSession user, int dataState, boolean fuzzy) {
+	public List<Map<String, String>> getProjectByRole(UserSession user, int dataState, boolean all) {
+		List<Map<String, String>> projects = new ArrayList<Map<String, String>>();
 		Map<String, Object> map = new HashMap<String, Object>();
 		map.put("tenantCode", user.getTenantCode());
-		map.put("dataState", dataState);
-		map.put("fuzzy", fuzzy);
+		map.put("order", true);
+		map.put("fuzzy", false);
 		SupQueryResult<ProjectReBean> result = queryProjectPage(map);
-		List<Map<String, String>> projects = new ArrayList<Map<String, String>>();
 		if (null == result || null == result.getList()) {
 			return projects;
 		}
