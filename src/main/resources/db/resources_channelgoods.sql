@@ -621,7 +621,7 @@ CREATE TABLE IF NOT EXISTS rs_goods_syn (
   goods_syn5 VARCHAR(255) NULL,
   goods_syn6 VARCHAR(255) NULL,
   loekz VARCHAR(255) NULL,
-  pla_date DATETIME NULL,
+  pla_date INT NULL,
   data_state INT NULL,
   gmt_create DATETIME NULL,
   gmt_modified DATETIME NULL,

@@ -1,11 +1,13 @@
 package com.talvibex.laser.service.contract.domain;
 
+import java.math.BigDecimal;
+
 /**
  * Bean of the contract service; the properties its callers get and set.
  */
 public class ContractGoodsDivBean {
 	private String contractGoodsCode;
-	private String contractGoodsPefprice;
+	private BigDecimal contractGoodsPefprice;
 
 	public String getContractGoodsCode() {
 		return contractGoodsCode;
@@ -15,11 +17,11 @@ public class ContractGoodsDivBean {
 		this.contractGoodsCode = contractGoodsCode;
 	}
 
-	public String getContractGoodsPefprice() {
+	public BigDecimal getContractGoodsPefprice() {
 		return contractGoodsPefprice;
 	}
 
-	public void setContractGoodsPefprice(String contractGoodsPefprice) {
+	public void setContractGoodsPefprice(BigDecimal contractGoodsPefprice) {
 		this.contractGoodsPefprice = contractGoodsPefprice;
 	}
 }

@@ -44,7 +44,7 @@ public class OcContractGoodsDomain extends BaseDomain {
 	private BigDecimal contractGoodsOremoney;
 	private BigDecimal contractGoodsPefinmoney;
 	private BigDecimal contractGoodsPefmoney;
-	private String contractGoodsPefprice;
+	private BigDecimal contractGoodsPefprice;
 	private BigDecimal contractGoodsPrice;
 	private BigDecimal contractGoodsRefnum;
 	private BigDecimal contractGoodsRefnum1;
@@ -446,11 +446,11 @@ public class OcContractGoodsDomain extends BaseDomain {
 		this.contractGoodsPefmoney = contractGoodsPefmoney;
 	}
 
-	public String getContractGoodsPefprice() {
+	public BigDecimal getContractGoodsPefprice() {
 		return contractGoodsPefprice;
 	}
 
-	public void setContractGoodsPefprice(String contractGoodsPefprice) {
+	public void setContractGoodsPefprice(BigDecimal contractGoodsPefprice) {
 		this.contractGoodsPefprice = contractGoodsPefprice;
 	}
 

@@ -426,6 +426,14 @@ public class OcRefundGoodsDomain extends BaseDomain {
 	private BigDecimal pricesetRefrice;
 
 	private String pricesetType;
+	private Date goodsDay;
+	private String goodsProperty1;
+	private String goodsSpec1;
+	private String partsnameNumunit;
+	private BigDecimal pricesetNprice;
+	private BigDecimal goodsAhnum;
+	private String goodsProperty4;
+	private BigDecimal contractGoodsMoney;
 
 	public BigDecimal getPricesetRefrice() {
 		return pricesetRefrice;
@@ -441,5 +449,69 @@ public class OcRefundGoodsDomain extends BaseDomain {
 
 	public void setPricesetType(String pricesetType) {
 		this.pricesetType = pricesetType;
+	}
+
+	public Date getGoodsDay() {
+		return goodsDay;
+	}
+
+	public void setGoodsDay(Date goodsDay) {
+		this.goodsDay = goodsDay;
+	}
+
+	public String getGoodsProperty1() {
+		return goodsProperty1;
+	}
+
+	public void setGoodsProperty1(String goodsProperty1) {
+		this.goodsProperty1 = goodsProperty1;
+	}
+
+	public String getGoodsSpec1() {
+		return goodsSpec1;
+	}
+
+	public void setGoodsSpec1(String goodsSpec1) {
+		this.goodsSpec1 = goodsSpec1;
+	}
+
+	public String getPartsnameNumunit() {
+		return partsnameNumunit;
+	}
+
+	public void setPartsnameNumunit(String partsnameNumunit) {
+		this.partsnameNumunit = partsnameNumunit;
+	}
+
+	public BigDecimal getPricesetNprice() {
+		return pricesetNprice;
+	}
+
+	public void setPricesetNprice(BigDecimal pricesetNprice) {
+		this.pricesetNprice = pricesetNprice;
+	}
+
+	public BigDecimal getGoodsAhnum() {
+		return goodsAhnum;
+	}
+
+	public void setGoodsAhnum(BigDecimal goodsAhnum) {
+		this.goodsAhnum = goodsAhnum;
+	}
+
+	public String getGoodsProperty4() {
+		return goodsProperty4;
+	}
+
+	public void setGoodsProperty4(String goodsProperty4) {
+		this.goodsProperty4 = goodsProperty4;
+	}
+
+	public BigDecimal getContractGoodsMoney() {
+		return contractGoodsMoney;
+	}
+
+	public void setContractGoodsMoney(BigDecimal contractGoodsMoney) {
+		this.contractGoodsMoney = contractGoodsMoney;
 	}
 }

@@ -44,7 +44,7 @@ public class OcContractGoods {
 	private BigDecimal contractGoodsOremoney;
 	private BigDecimal contractGoodsPefinmoney;
 	private BigDecimal contractGoodsPefmoney;
-	private String contractGoodsPefprice;
+	private BigDecimal contractGoodsPefprice;
 	private BigDecimal contractGoodsPrice;
 	private BigDecimal contractGoodsRefnum;
 	private BigDecimal contractGoodsRefnum1;
@@ -444,11 +444,11 @@ public class OcContractGoods {
 		this.contractGoodsPefmoney = contractGoodsPefmoney;
 	}
 
-	public String getContractGoodsPefprice() {
+	public BigDecimal getContractGoodsPefprice() {
 		return contractGoodsPefprice;
 	}
 
-	public void setContractGoodsPefprice(String contractGoodsPefprice) {
+	public void setContractGoodsPefprice(BigDecimal contractGoodsPefprice) {
 		this.contractGoodsPefprice = contractGoodsPefprice;
 	}
 

@@ -1,5 +1,6 @@
 package com.talvibex.laser.service.resources.domain;
 
+import java.math.BigDecimal;
 import com.talvibex.laser.service.esb.core.transformer.BaseDomain;
 
 import java.io.Serializable;
@@ -122,6 +123,10 @@ public class RsGoodsPriceDomain extends BaseDomain implements Serializable {
 	}
 
 	private String skuNo;
+	private String memo;
+	private BigDecimal pricesetNprice;
+	private BigDecimal pricesetNprice1;
+	private String pricesetPtype;
 
 	public String getSkuNo() {
 		return skuNo;
@@ -129,5 +134,37 @@ public class RsGoodsPriceDomain extends BaseDomain implements Serializable {
 
 	public void setSkuNo(String skuNo) {
 		this.skuNo = skuNo;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
+	}
+
+	public BigDecimal getPricesetNprice() {
+		return pricesetNprice;
+	}
+
+	public void setPricesetNprice(BigDecimal pricesetNprice) {
+		this.pricesetNprice = pricesetNprice;
+	}
+
+	public BigDecimal getPricesetNprice1() {
+		return pricesetNprice1;
+	}
+
+	public void setPricesetNprice1(BigDecimal pricesetNprice1) {
+		this.pricesetNprice1 = pricesetNprice1;
+	}
+
+	public String getPricesetPtype() {
+		return pricesetPtype;
+	}
+
+	public void setPricesetPtype(String pricesetPtype) {
+		this.pricesetPtype = pricesetPtype;
 	}
 }

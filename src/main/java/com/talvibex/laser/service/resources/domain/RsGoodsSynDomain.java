@@ -26,7 +26,7 @@ public class RsGoodsSynDomain extends BaseDomain implements Serializable {
 	private String goodsSyn5;
 	private String goodsSyn6;
 	private String loekz;
-	private Date plaDate;
+	private Integer plaDate;
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
@@ -160,11 +160,11 @@ public class RsGoodsSynDomain extends BaseDomain implements Serializable {
 		this.loekz = loekz;
 	}
 
-	public Date getPlaDate() {
+	public Integer getPlaDate() {
 		return plaDate;
 	}
 
-	public void setPlaDate(Date plaDate) {
+	public void setPlaDate(Integer plaDate) {
 		this.plaDate = plaDate;
 	}
 

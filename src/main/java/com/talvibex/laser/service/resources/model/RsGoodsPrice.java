@@ -150,6 +150,11 @@ public class RsGoodsPrice {
 	}
 
 	private String skuNo;
+	private String memo;
+	private BigDecimal pricesetNprice;
+	private BigDecimal pricesetNprice1;
+	private String pricesetPtype;
+	private BigDecimal pricesetRate;
 
 	public String getSkuNo() {
 		return skuNo;
@@ -157,5 +162,45 @@ public class RsGoodsPrice {
 
 	public void setSkuNo(String skuNo) {
 		this.skuNo = skuNo;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
+	}
+
+	public BigDecimal getPricesetNprice() {
+		return pricesetNprice;
+	}
+
+	public void setPricesetNprice(BigDecimal pricesetNprice) {
+		this.pricesetNprice = pricesetNprice;
+	}
+
+	public BigDecimal getPricesetNprice1() {
+		return pricesetNprice1;
+	}
+
+	public void setPricesetNprice1(BigDecimal pricesetNprice1) {
+		this.pricesetNprice1 = pricesetNprice1;
+	}
+
+	public String getPricesetPtype() {
+		return pricesetPtype;
+	}
+
+	public void setPricesetPtype(String pricesetPtype) {
+		this.pricesetPtype = pricesetPtype;
+	}
+
+	public BigDecimal getPricesetRate() {
+		return pricesetRate;
+	}
+
+	public void setPricesetRate(BigDecimal pricesetRate) {
+		this.pricesetRate = pricesetRate;
 	}
 }

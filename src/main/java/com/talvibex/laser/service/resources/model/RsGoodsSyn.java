@@ -22,7 +22,7 @@ public class RsGoodsSyn {
 	private String goodsSyn5;
 	private String goodsSyn6;
 	private String loekz;
-	private Date plaDate;
+	private Integer plaDate;
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
@@ -156,11 +156,11 @@ public class RsGoodsSyn {
 		this.loekz = loekz;
 	}
 
-	public Date getPlaDate() {
+	public Integer getPlaDate() {
 		return plaDate;
 	}
 
-	public void setPlaDate(Date plaDate) {
+	public void setPlaDate(Integer plaDate) {
 		this.plaDate = plaDate;
 	}
 

@@ -27,6 +27,15 @@ public class SpScontractDomain extends BaseDomain implements Serializable {
 	private String contractPmode;
 	private BigDecimal scontractOrernum;
 	private BigDecimal scontractRefnum;
+	private String companyCode;
+	private String companyShortname;
+	private String contractType;
+	private String mschannelCode;
+	private String mschannelName;
+	private String scontractName;
+	private String scontractScode;
+	private String employeeCode;
+	private String employeeName;
 
 	public String getTenantCode() {
 		return tenantCode;
@@ -154,5 +163,77 @@ public class SpScontractDomain extends BaseDomain implements Serializable {
 
 	public void setScontractRefnum(BigDecimal scontractRefnum) {
 		this.scontractRefnum = scontractRefnum;
+	}
+
+	public String getCompanyCode() {
+		return companyCode;
+	}
+
+	public void setCompanyCode(String companyCode) {
+		this.companyCode = companyCode;
+	}
+
+	public String getCompanyShortname() {
+		return companyShortname;
+	}
+
+	public void setCompanyShortname(String companyShortname) {
+		this.companyShortname = companyShortname;
+	}
+
+	public String getContractType() {
+		return contractType;
+	}
+
+	public void setContractType(String contractType) {
+		this.contractType = contractType;
+	}
+
+	public String getMschannelCode() {
+		return mschannelCode;
+	}
+
+	public void setMschannelCode(String mschannelCode) {
+		this.mschannelCode = mschannelCode;
+	}
+
+	public String getMschannelName() {
+		return mschannelName;
+	}
+
+	public void setMschannelName(String mschannelName) {
+		this.mschannelName = mschannelName;
+	}
+
+	public String getScontractName() {
+		return scontractName;
+	}
+
+	public void setScontractName(String scontractName) {
+		this.scontractName = scontractName;
+	}
+
+	public String getScontractScode() {
+		return scontractScode;
+	}
+
+	public void setScontractScode(String scontractScode) {
+		this.scontractScode = scontractScode;
+	}
+
+	public String getEmployeeCode() {
+		return employeeCode;
+	}
+
+	public void setEmployeeCode(String employeeCode) {
+		this.employeeCode = employeeCode;
+	}
+
+	public String getEmployeeName() {
+		return employeeName;
+	}
+
+	public void setEmployeeName(String employeeName) {
+		this.employeeName = employeeName;
 	}
 }

@@ -21,6 +21,18 @@ public class SpScontractGoodsDomain extends BaseDomain implements Serializable {
 	private String goodsCode;
 	private BigDecimal goodsNum;
 	private BigDecimal scontractGoodsOrernum;
+	private String goodsNo;
+	private String memberCname;
+	private String mschannelName;
+	private Integer contractGoodsAppraise;
+	private String ginfoCode;
+	private String goodsName;
+	private String goodsSpec;
+	private String goodsSpec5;
+	private String memberCcode;
+	private String memberCode;
+	private String mschannelCode;
+	private BigDecimal pricesetNprice;
 
 	public String getTenantCode() {
 		return tenantCode;
@@ -108,5 +120,101 @@ public class SpScontractGoodsDomain extends BaseDomain implements Serializable {
 
 	public void setScontractGoodsOrernum(BigDecimal scontractGoodsOrernum) {
 		this.scontractGoodsOrernum = scontractGoodsOrernum;
+	}
+
+	public String getGoodsNo() {
+		return goodsNo;
+	}
+
+	public void setGoodsNo(String goodsNo) {
+		this.goodsNo = goodsNo;
+	}
+
+	public String getMemberCname() {
+		return memberCname;
+	}
+
+	public void setMemberCname(String memberCname) {
+		this.memberCname = memberCname;
+	}
+
+	public String getMschannelName() {
+		return mschannelName;
+	}
+
+	public void setMschannelName(String mschannelName) {
+		this.mschannelName = mschannelName;
+	}
+
+	public Integer getContractGoodsAppraise() {
+		return contractGoodsAppraise;
+	}
+
+	public void setContractGoodsAppraise(Integer contractGoodsAppraise) {
+		this.contractGoodsAppraise = contractGoodsAppraise;
+	}
+
+	public String getGinfoCode() {
+		return ginfoCode;
+	}
+
+	public void setGinfoCode(String ginfoCode) {
+		this.ginfoCode = ginfoCode;
+	}
+
+	public String getGoodsName() {
+		return goodsName;
+	}
+
+	public void setGoodsName(String goodsName) {
+		this.goodsName = goodsName;
+	}
+
+	public String getGoodsSpec() {
+		return goodsSpec;
+	}
+
+	public void setGoodsSpec(String goodsSpec) {
+		this.goodsSpec = goodsSpec;
+	}
+
+	public String getGoodsSpec5() {
+		return goodsSpec5;
+	}
+
+	public void setGoodsSpec5(String goodsSpec5) {
+		this.goodsSpec5 = goodsSpec5;
+	}
+
+	public String getMemberCcode() {
+		return memberCcode;
+	}
+
+	public void setMemberCcode(String memberCcode) {
+		this.memberCcode = memberCcode;
+	}
+
+	public String getMemberCode() {
+		return memberCode;
+	}
+
+	public void setMemberCode(String memberCode) {
+		this.memberCode = memberCode;
+	}
+
+	public String getMschannelCode() {
+		return mschannelCode;
+	}
+
+	public void setMschannelCode(String mschannelCode) {
+		this.mschannelCode = mschannelCode;
+	}
+
+	public BigDecimal getPricesetNprice() {
+		return pricesetNprice;
+	}
+
+	public void setPricesetNprice(BigDecimal pricesetNprice) {
+		this.pricesetNprice = pricesetNprice;
 	}
 }

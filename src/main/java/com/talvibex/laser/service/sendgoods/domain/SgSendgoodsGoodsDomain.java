@@ -590,6 +590,9 @@ public class SgSendgoodsGoodsDomain extends BaseDomain implements Serializable {
 
 	/** 543_yankon's SAP link: factory, warehouse, line numbers, SAP delivery number and position of a line (kept in no column) */
 	private String goodsMaterial;
+	private Integer contractGoodsAppraise;
+	private BigDecimal goodsAhnum;
+	private BigDecimal goodsAhweight;
 
 	public String getGoodsMaterial() {
 		return goodsMaterial;
@@ -597,5 +600,29 @@ public class SgSendgoodsGoodsDomain extends BaseDomain implements Serializable {
 
 	public void setGoodsMaterial(String goodsMaterial) {
 		this.goodsMaterial = goodsMaterial;
+	}
+
+	public Integer getContractGoodsAppraise() {
+		return contractGoodsAppraise;
+	}
+
+	public void setContractGoodsAppraise(Integer contractGoodsAppraise) {
+		this.contractGoodsAppraise = contractGoodsAppraise;
+	}
+
+	public BigDecimal getGoodsAhnum() {
+		return goodsAhnum;
+	}
+
+	public void setGoodsAhnum(BigDecimal goodsAhnum) {
+		this.goodsAhnum = goodsAhnum;
+	}
+
+	public BigDecimal getGoodsAhweight() {
+		return goodsAhweight;
+	}
+
+	public void setGoodsAhweight(BigDecimal goodsAhweight) {
+		this.goodsAhweight = goodsAhweight;
 	}
 }

@@ -132,6 +132,7 @@ public class SgSendgoodsReDomain extends SgSendgoodsDomain implements Serializab
 	}
 
 	private String roadName;
+	private BigDecimal refundAmoney;
 
 	public String getRoadName() {
 		return roadName;
@@ -139,5 +140,13 @@ public class SgSendgoodsReDomain extends SgSendgoodsDomain implements Serializab
 
 	public void setRoadName(String roadName) {
 		this.roadName = roadName;
+	}
+
+	public BigDecimal getRefundAmoney() {
+		return refundAmoney;
+	}
+
+	public void setRefundAmoney(BigDecimal refundAmoney) {
+		this.refundAmoney = refundAmoney;
 	}
 }

@@ -380,6 +380,10 @@ public class SgSendgoodsGoods implements Serializable {
 	private Integer contractInvstate;
 	private String goodsSpec4;
 	private Integer dataOpbillstate;
+	private String contractNbbillcode;
+	private String goodsMaterial;
+	private String goodsContract;
+	private String goodsNo;
 
 	public String getMemberBcode() {
 		return memberBcode;
@@ -435,5 +439,37 @@ public class SgSendgoodsGoods implements Serializable {
 
 	public void setDataOpbillstate(Integer dataOpbillstate) {
 		this.dataOpbillstate = dataOpbillstate;
+	}
+
+	public String getContractNbbillcode() {
+		return contractNbbillcode;
+	}
+
+	public void setContractNbbillcode(String contractNbbillcode) {
+		this.contractNbbillcode = contractNbbillcode;
+	}
+
+	public String getGoodsMaterial() {
+		return goodsMaterial;
+	}
+
+	public void setGoodsMaterial(String goodsMaterial) {
+		this.goodsMaterial = goodsMaterial;
+	}
+
+	public String getGoodsContract() {
+		return goodsContract;
+	}
+
+	public void setGoodsContract(String goodsContract) {
+		this.goodsContract = goodsContract;
+	}
+
+	public String getGoodsNo() {
+		return goodsNo;
+	}
+
+	public void setGoodsNo(String goodsNo) {
+		this.goodsNo = goodsNo;
 	}
 }

@@ -77,6 +77,14 @@ public class UmUserinfoDomain extends BaseDomain implements Serializable {
 	private Integer userinfoType;
 	private String userinfoUcode;
 	private String webSiteUrl;
+	private String areaName;
+	private String departName;
+	private String provinceName;
+	private String userinfoDischannelcode;
+	private String userinfoDischannelname;
+	private String userinfoQuaVaule;
+	private String userinfoQuaVaule1;
+	private String userinfoScope;
 
 	public String getAppmanageIcode() {
 		return appmanageIcode;
@@ -612,5 +620,69 @@ public class UmUserinfoDomain extends BaseDomain implements Serializable {
 
 	public void setUserinfoCacode(String userinfoCacode) {
 		this.userinfoCacode = userinfoCacode;
+	}
+
+	public String getAreaName() {
+		return areaName;
+	}
+
+	public void setAreaName(String areaName) {
+		this.areaName = areaName;
+	}
+
+	public String getDepartName() {
+		return departName;
+	}
+
+	public void setDepartName(String departName) {
+		this.departName = departName;
+	}
+
+	public String getProvinceName() {
+		return provinceName;
+	}
+
+	public void setProvinceName(String provinceName) {
+		this.provinceName = provinceName;
+	}
+
+	public String getUserinfoDischannelcode() {
+		return userinfoDischannelcode;
+	}
+
+	public void setUserinfoDischannelcode(String userinfoDischannelcode) {
+		this.userinfoDischannelcode = userinfoDischannelcode;
+	}
+
+	public String getUserinfoDischannelname() {
+		return userinfoDischannelname;
+	}
+
+	public void setUserinfoDischannelname(String userinfoDischannelname) {
+		this.userinfoDischannelname = userinfoDischannelname;
+	}
+
+	public String getUserinfoQuaVaule() {
+		return userinfoQuaVaule;
+	}
+
+	public void setUserinfoQuaVaule(String userinfoQuaVaule) {
+		this.userinfoQuaVaule = userinfoQuaVaule;
+	}
+
+	public String getUserinfoQuaVaule1() {
+		return userinfoQuaVaule1;
+	}
+
+	public void setUserinfoQuaVaule1(String userinfoQuaVaule1) {
+		this.userinfoQuaVaule1 = userinfoQuaVaule1;
+	}
+
+	public String getUserinfoScope() {
+		return userinfoScope;
+	}
+
+	public void setUserinfoScope(String userinfoScope) {
+		this.userinfoScope = userinfoScope;
 	}
 }

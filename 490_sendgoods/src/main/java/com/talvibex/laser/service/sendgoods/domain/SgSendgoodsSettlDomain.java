@@ -302,6 +302,7 @@ public class SgSendgoodsSettlDomain extends BaseDomain implements Serializable {
 	//状态
 	@ColumnName("状态")
 	private Integer dataState;
+	private BigDecimal contractSettlArmoney;
 
 	public Integer getDataState() {
 		return dataState;
@@ -309,5 +310,13 @@ public class SgSendgoodsSettlDomain extends BaseDomain implements Serializable {
 
 	public void setDataState(Integer dataState) {
 		this.dataState = dataState;
+	}
+
+	public BigDecimal getContractSettlArmoney() {
+		return contractSettlArmoney;
+	}
+
+	public void setContractSettlArmoney(BigDecimal contractSettlArmoney) {
+		this.contractSettlArmoney = contractSettlArmoney;
 	}
 }

@@ -24,4 +24,11 @@ public class StringConvertUtil {
 		}
 		return value instanceof BigDecimal ? (BigDecimal) value : new BigDecimal(String.valueOf(value).trim());
 	}
+
+	public static BigDecimal getBigDecimal(Object value, BigDecimal defaultValue) {
+		if (null == value || String.valueOf(value).trim().isEmpty()) {
+			return defaultValue;
+		}
+		return getBigDecimal(value);
+	}
 }

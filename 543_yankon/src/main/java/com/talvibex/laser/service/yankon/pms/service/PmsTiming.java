@@ -2,7 +2,7 @@ package com.talvibex.laser.service.yankon.pms.service;
 
 import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
-import com.talvibex.laser.service.yankon.sap.model.HtmlJsonReBean;
+import com.talvibex.laser.service.yankon.pms.model.HtmlJsonReBean;
 
 /**
  * @Description: PMS同步接口定义

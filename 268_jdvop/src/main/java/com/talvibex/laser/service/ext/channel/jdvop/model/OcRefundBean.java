@@ -1,6 +1,7 @@
 package com.talvibex.laser.service.ext.channel.jdvop.model;
 
 import com.talvibex.laser.service.esb.annotation.ColumnName;
+import com.talvibex.laser.service.contract.domain.OcRefundFileDomain;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -97,6 +98,8 @@ public class OcRefundBean {
     private String refundArrdess; // 取件地址 ,（逗号就隔开）
     @ColumnName("返件地址")
     private String refundReceiptArrdess; // 返件地址
+    private BigDecimal contractMoney;
+    private List<OcRefundFileDomain> ocRefundFileDomainList;
 
 
 
@@ -386,5 +389,21 @@ public class OcRefundBean {
 
     public void setRefundReceiptArrdess(String refundReceiptArrdess) {
         this.refundReceiptArrdess = refundReceiptArrdess;
+    }
+
+    public BigDecimal getContractMoney() {
+        return contractMoney;
+    }
+
+    public void setContractMoney(BigDecimal contractMoney) {
+        this.contractMoney = contractMoney;
+    }
+
+    public List<OcRefundFileDomain> getOcRefundFileDomainList() {
+        return ocRefundFileDomainList;
+    }
+
+    public void setOcRefundFileDomainList(List<OcRefundFileDomain> ocRefundFileDomainList) {
+        this.ocRefundFileDomainList = ocRefundFileDomainList;
     }
 }

@@ -113,6 +113,8 @@ public class OcRefundGoodsBean {
     //显示货号/商品编码
     @ColumnName("显示货号/商品编码")
     private String goodsShowno;
+    private BigDecimal contractGoodsMoney;
+    private String contractGoodsGtype;
 
     /**
      * Integer, not int, so an unset exchange type reads as null rather than 0.
@@ -210,5 +212,21 @@ public class OcRefundGoodsBean {
 
     public void setGoodsCweight(BigDecimal goodsCweight) {
         this.goodsCweight = goodsCweight;
+    }
+
+    public BigDecimal getContractGoodsMoney() {
+        return contractGoodsMoney;
+    }
+
+    public void setContractGoodsMoney(BigDecimal contractGoodsMoney) {
+        this.contractGoodsMoney = contractGoodsMoney;
+    }
+
+    public String getContractGoodsGtype() {
+        return contractGoodsGtype;
+    }
+
+    public void setContractGoodsGtype(String contractGoodsGtype) {
+        this.contractGoodsGtype = contractGoodsGtype;
     }
 }

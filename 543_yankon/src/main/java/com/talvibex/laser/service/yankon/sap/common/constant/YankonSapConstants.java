@@ -13,6 +13,8 @@ import java.util.stream.Collectors;
 public class YankonSapConstants {
     // 上下游共同的
     public static final String SYS_CODE = "yankonSap";
+    //物料主数据发送计数（544 的 yankonResourceService.goods 记日志用）
+    public static int a = 0;
     //租户号
     public static final String DEFAULT_TENANTCODE = "568457092274532359";
     //商品分类编号

@@ -187,7 +187,7 @@ public class OrderSalesCreatedRequest extends SupperRequest<OrderSalesCreatedRes
          * Whole-number quantity; fractional amounts cannot be set here.
          */
         @JsonProperty("KWMENG")
-        private Integer KWMENG;
+        private BigDecimal KWMENG;
 
         @JsonProperty("VRKME")
         private String VRKME;
@@ -272,11 +272,11 @@ public class OrderSalesCreatedRequest extends SupperRequest<OrderSalesCreatedRes
             this.MATNR = MATNR;
         }
 
-        public Integer getKWMENG() {
+        public BigDecimal getKWMENG() {
             return KWMENG;
         }
 
-        public void setKWMENG(Integer KWMENG) {
+        public void setKWMENG(BigDecimal KWMENG) {
             this.KWMENG = KWMENG;
         }
 
