@@ -1,0 +1,91 @@
+package com.talvibex.laser.boot;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.jdbc.core.JdbcTemplate;
+
+/**
+ * Issue 33: 544_yankon's SAP contract, resource and PMS links through the router. SAP's inner order lines
+ * (yankon.sap.resInOrderInfo, yankonOcContractService) are kept as sales-plan inner lines, which the PMS side reads
+ * back (yankon.pms.resInOrderInfo, pmsTiming); an empty list is refused. A material's sales views
+ * (yankon.sap.goodsView, yankonResourceService) are kept once per organization and channel as goods sync rows, a view
+ * without channel is handed back and an organization SAP does not sync is skipped; standard delivery days
+ * (yankon.sap.resGoodsStandate) are kept, a material without class refused. A PMS project (yankon.pms.appProject) is
+ * refused without its name or with an unknown trade type.
+ */
+class YankonErp3Test extends RouterCall {
+
+	@Autowired
+	JdbcTemplate jdbc;
+
+	private static Map<String, Object> map(Object... kv) {
+		Map<String, Object> m = new HashMap<String, Object>();
+		for (int i = 0; i + 1 < kv.length; i += 2)
+			m.put(String.valueOf(kv[i]), kv[i + 1]);
+		return m;
+	}
+
+	@SuppressWarnings("unchecked")
+	private static Map<String, Object> bean(String answer) throws Exception {
+		return (Map<String, Object>) read(answer);
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void sapInnerOrderLinesAreKeptAndReadByThePmsSide() throws Exception {
+		String o = "A" + System.nanoTime();
+		String answer = call("yankon.sap.resInOrderInfo", "data", json(Arrays.asList(
+				map("AUFNR", o, "KTEXT", "Hall lights", "BUKRS", "1070", "GJAHR", 2024, "H_MONAT", 2, "HKONT", "6001", "DMBTR", 120.5,
+						"SHKZG", "S", "PSWSL", "CNY", "MATNR", "M1", "WERKS", "1071", "MENGE", 3, "MEINS", "PC", "ZGCXM", "P1"),
+				map("AUFNR", o, "KTEXT", "Hall lights", "BUKRS", "1070", "MATNR", "M2", "MENGE", 1))));
+		assertEquals(true, bean(answer).get("success"), answer);
+		answer = call("yankon.pms.resInOrderInfo", "data", json(map("scontractScode", o)));
+		Map<String, Object> page = (Map<String, Object>) bean(answer).get("dataObj");
+		assertEquals(2, ((Number) page.get("total")).intValue(), answer);
+		Map<String, Object> m1 = (Map<String, Object>) ((List<Object>) page.get("list")).stream()
+				.filter(l -> "M1".equals(((Map<String, Object>) l).get("goodsNo"))).findFirst().get();
+		assertEquals("1070", m1.get("companyOcode"), answer);
+		assertEquals("2024", m1.get("faccountYear"), answer);
+		assertEquals(120.5, ((Number) m1.get("faccountMoney")).doubleValue(), answer);
+		answer = call("yankon.sap.resInOrderInfo", "data", "[]");
+		assertEquals("数据为空", bean(answer).get("msg"), answer);
+	}
+
+	@Test
+	void salesViewsAndDeliveryDaysOfAMaterialAreKeptAsSyncRows() throws Exception {
+		String m = "M" + System.nanoTime();
+		String answer = call("yankon.sap.goodsView", "data", json(Arrays.asList(map("MATNR", m, "VKORG", "2600", "VTWEG", "10"),
+				map("MATNR", m, "VKORG", "9999", "VTWEG", "10"), map("MATNR", m, "VKORG", "2700"))));
+		assertEquals("部分数据处理失败", bean(answer).get("msg"), answer);
+		assertTrue(String.valueOf(bean(answer).get("dataObj")).contains("VKORG=2700"), answer);
+		// sent again: no second row
+		call("yankon.sap.goodsView", "data", json(Arrays.asList(map("MATNR", m, "VKORG", "2600", "VTWEG", "10"))));
+		List<Map<String, Object>> rows = jdbc.queryForList("SELECT goods_syn1, goods_syn2, goods_syn3 FROM rs_goods_syn WHERE sku_no = ?", m);
+		assertEquals(1, rows.size(), String.valueOf(rows));
+		assertEquals(map("goods_syn1", "1", "goods_syn2", "2600", "goods_syn3", "10"), rows.get(0));
+		answer = call("yankon.sap.resGoodsStandate", "data", json(Arrays.asList(map("MATNR", m, "MAKTX", "Lamp", "JHJQ", 30, "SPFL", "A"))));
+		assertEquals(true, bean(answer).get("success"), answer);
+		assertEquals(30, jdbc.queryForObject("SELECT pla_date FROM rs_goods_syn WHERE sku_no = ? AND goods_syn1 = '0'", Integer.class, m));
+		answer = call("yankon.sap.resGoodsStandate", "data", json(Arrays.asList(map("MATNR", m + "b", "JHJQ", 30))));
+		assertEquals("商品分类为空", bean(answer).get("msg"), answer);
+		jdbc.update("DELETE FROM rs_goods_syn WHERE sku_no = ?", m);
+	}
+
+	@Test
+	void aPmsProjectNeedsItsNameAndAKnownTradeType() throws Exception {
+		Map<String, Object> project = map("projectIsCode", "IS" + System.nanoTime(), "projectName", "Hall", "orgCode", "1070", "orgName", "Yankon", "channelCode", "10",
+				"channelName", "Retail", "custCode", "123", "custName", "Shop", "tradeType", "2009");
+		assertEquals("交易类型转换有误", bean(call("yankon.pms.appProject", "data", json(project))).get("msg"));
+		project.remove("projectName");
+		project.put("tradeType", "2001");
+		assertEquals("项目名称为空", bean(call("yankon.pms.appProject", "data", json(project))).get("msg"));
+	}
+}
