@@ -1,5 +1,6 @@
 package com.talvibex.laser.service.contract.domain;
 
+import java.math.BigDecimal;
 /**
  * Bean of the contract service; the properties its callers get and set.
  */
@@ -9,6 +10,10 @@ public class OcRefundGoodsCallBean {
 	private String refundCode;
 	private String refundGoodsCode;
 	private String tenantCode;
+	private BigDecimal contractGoodsBoxprice;
+	private String packageBillno;
+	private String packageMode;
+	private String refundGoodsEmail;
 
 	public Integer getDataState() {
 		return dataState;
@@ -48,5 +53,37 @@ public class OcRefundGoodsCallBean {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
+	}
+
+	public BigDecimal getContractGoodsBoxprice() {
+		return contractGoodsBoxprice;
+	}
+
+	public void setContractGoodsBoxprice(BigDecimal contractGoodsBoxprice) {
+		this.contractGoodsBoxprice = contractGoodsBoxprice;
+	}
+
+	public String getPackageBillno() {
+		return packageBillno;
+	}
+
+	public void setPackageBillno(String packageBillno) {
+		this.packageBillno = packageBillno;
+	}
+
+	public String getPackageMode() {
+		return packageMode;
+	}
+
+	public void setPackageMode(String packageMode) {
+		this.packageMode = packageMode;
+	}
+
+	public String getRefundGoodsEmail() {
+		return refundGoodsEmail;
+	}
+
+	public void setRefundGoodsEmail(String refundGoodsEmail) {
+		this.refundGoodsEmail = refundGoodsEmail;
 	}
 }

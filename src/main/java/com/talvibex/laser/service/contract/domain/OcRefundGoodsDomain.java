@@ -434,6 +434,15 @@ public class OcRefundGoodsDomain extends BaseDomain {
 	private BigDecimal goodsAhnum;
 	private String goodsProperty4;
 	private BigDecimal contractGoodsMoney;
+	private String memberContact;
+	private String memberContactPhone;
+	private String memberContactQq;
+	private String mschannelCode;
+	private String mschannelName;
+	private String refundEx;
+	private String refundGoodsArrdesscode;
+	private BigDecimal refundGoodsNum1;
+	private String warehouseName;
 
 	public BigDecimal getPricesetRefrice() {
 		return pricesetRefrice;
@@ -513,5 +522,77 @@ public class OcRefundGoodsDomain extends BaseDomain {
 
 	public void setContractGoodsMoney(BigDecimal contractGoodsMoney) {
 		this.contractGoodsMoney = contractGoodsMoney;
+	}
+
+	public String getMemberContact() {
+		return memberContact;
+	}
+
+	public void setMemberContact(String memberContact) {
+		this.memberContact = memberContact;
+	}
+
+	public String getMemberContactPhone() {
+		return memberContactPhone;
+	}
+
+	public void setMemberContactPhone(String memberContactPhone) {
+		this.memberContactPhone = memberContactPhone;
+	}
+
+	public String getMemberContactQq() {
+		return memberContactQq;
+	}
+
+	public void setMemberContactQq(String memberContactQq) {
+		this.memberContactQq = memberContactQq;
+	}
+
+	public String getMschannelCode() {
+		return mschannelCode;
+	}
+
+	public void setMschannelCode(String mschannelCode) {
+		this.mschannelCode = mschannelCode;
+	}
+
+	public String getMschannelName() {
+		return mschannelName;
+	}
+
+	public void setMschannelName(String mschannelName) {
+		this.mschannelName = mschannelName;
+	}
+
+	public String getRefundEx() {
+		return refundEx;
+	}
+
+	public void setRefundEx(String refundEx) {
+		this.refundEx = refundEx;
+	}
+
+	public String getRefundGoodsArrdesscode() {
+		return refundGoodsArrdesscode;
+	}
+
+	public void setRefundGoodsArrdesscode(String refundGoodsArrdesscode) {
+		this.refundGoodsArrdesscode = refundGoodsArrdesscode;
+	}
+
+	public BigDecimal getRefundGoodsNum1() {
+		return refundGoodsNum1;
+	}
+
+	public void setRefundGoodsNum1(BigDecimal refundGoodsNum1) {
+		this.refundGoodsNum1 = refundGoodsNum1;
+	}
+
+	public String getWarehouseName() {
+		return warehouseName;
+	}
+
+	public void setWarehouseName(String warehouseName) {
+		this.warehouseName = warehouseName;
 	}
 }

@@ -6,6 +6,7 @@ package com.talvibex.laser.service.distribution.domain;
 public class DisChannelReDomain extends DisChannelDomain {
 
 	private String channelOcode;
+	private String memo;
 
 	public String getChannelOcode() {
 		return channelOcode;
@@ -13,5 +14,13 @@ public class DisChannelReDomain extends DisChannelDomain {
 
 	public void setChannelOcode(String channelOcode) {
 		this.channelOcode = channelOcode;
+	}
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
 	}
 }

@@ -28,6 +28,7 @@ public class RebMemjobListDomain extends BaseDomain {
 	private BigDecimal memjobListNum;
 	private String memjobType;
 	private String tenantCode;
+	private String memjobDatetype;
 
 	public String getChannelCode() {
 		return channelCode;
@@ -187,5 +188,13 @@ public class RebMemjobListDomain extends BaseDomain {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
+	}
+
+	public String getMemjobDatetype() {
+		return memjobDatetype;
+	}
+
+	public void setMemjobDatetype(String memjobDatetype) {
+		this.memjobDatetype = memjobDatetype;
 	}
 }

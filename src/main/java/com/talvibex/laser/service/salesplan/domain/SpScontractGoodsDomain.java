@@ -33,6 +33,8 @@ public class SpScontractGoodsDomain extends BaseDomain implements Serializable {
 	private String memberCode;
 	private String mschannelCode;
 	private BigDecimal pricesetNprice;
+	private String memberBcode;
+	private String scontractGoodsRemark;
 
 	public String getTenantCode() {
 		return tenantCode;
@@ -216,5 +218,21 @@ public class SpScontractGoodsDomain extends BaseDomain implements Serializable {
 
 	public void setPricesetNprice(BigDecimal pricesetNprice) {
 		this.pricesetNprice = pricesetNprice;
+	}
+
+	public String getMemberBcode() {
+		return memberBcode;
+	}
+
+	public void setMemberBcode(String memberBcode) {
+		this.memberBcode = memberBcode;
+	}
+
+	public String getScontractGoodsRemark() {
+		return scontractGoodsRemark;
+	}
+
+	public void setScontractGoodsRemark(String scontractGoodsRemark) {
+		this.scontractGoodsRemark = scontractGoodsRemark;
 	}
 }

@@ -27,6 +27,9 @@ public class UmAddressDomain extends BaseDomain implements Serializable {
 	private String provinceCode;
 	private String tenantCode;
 	private String userCode;
+	private String addressType;
+	private String provinceName;
+	private String userName;
 
 	public String getAddressAttribute() {
 		return addressAttribute;
@@ -178,5 +181,29 @@ public class UmAddressDomain extends BaseDomain implements Serializable {
 
 	public void setUserCode(String userCode) {
 		this.userCode = userCode;
+	}
+
+	public String getAddressType() {
+		return addressType;
+	}
+
+	public void setAddressType(String addressType) {
+		this.addressType = addressType;
+	}
+
+	public String getProvinceName() {
+		return provinceName;
+	}
+
+	public void setProvinceName(String provinceName) {
+		this.provinceName = provinceName;
+	}
+
+	public String getUserName() {
+		return userName;
+	}
+
+	public void setUserName(String userName) {
+		this.userName = userName;
 	}
 }

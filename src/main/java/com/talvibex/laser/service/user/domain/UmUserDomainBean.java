@@ -653,6 +653,18 @@ public class UmUserDomainBean implements Serializable {
 	}
 
 	private String userinfoOpcode2;
+	private String departName;
+	private String provinceCode;
+	private String provinceName;
+	private String areaCode;
+	private String areaName;
+	private String companyShortname;
+	private String userinfoInv;
+	private String userinfoOpcode;
+	private String userinfoConQq;
+	private String userinfoScope;
+	private String userinfoTaun;
+	private com.talvibex.laser.service.reb.domain.RebMemjobDomain rebMemjobDomain;
 
 	public String getUserinfoOpcode2() {
 		return userinfoOpcode2;
@@ -660,5 +672,101 @@ public class UmUserDomainBean implements Serializable {
 
 	public void setUserinfoOpcode2(String userinfoOpcode2) {
 		this.userinfoOpcode2 = userinfoOpcode2;
+	}
+
+	public String getDepartName() {
+		return departName;
+	}
+
+	public void setDepartName(String departName) {
+		this.departName = departName;
+	}
+
+	public String getProvinceCode() {
+		return provinceCode;
+	}
+
+	public void setProvinceCode(String provinceCode) {
+		this.provinceCode = provinceCode;
+	}
+
+	public String getProvinceName() {
+		return provinceName;
+	}
+
+	public void setProvinceName(String provinceName) {
+		this.provinceName = provinceName;
+	}
+
+	public String getAreaCode() {
+		return areaCode;
+	}
+
+	public void setAreaCode(String areaCode) {
+		this.areaCode = areaCode;
+	}
+
+	public String getAreaName() {
+		return areaName;
+	}
+
+	public void setAreaName(String areaName) {
+		this.areaName = areaName;
+	}
+
+	public String getCompanyShortname() {
+		return companyShortname;
+	}
+
+	public void setCompanyShortname(String companyShortname) {
+		this.companyShortname = companyShortname;
+	}
+
+	public String getUserinfoInv() {
+		return userinfoInv;
+	}
+
+	public void setUserinfoInv(String userinfoInv) {
+		this.userinfoInv = userinfoInv;
+	}
+
+	public String getUserinfoOpcode() {
+		return userinfoOpcode;
+	}
+
+	public void setUserinfoOpcode(String userinfoOpcode) {
+		this.userinfoOpcode = userinfoOpcode;
+	}
+
+	public String getUserinfoConQq() {
+		return userinfoConQq;
+	}
+
+	public void setUserinfoConQq(String userinfoConQq) {
+		this.userinfoConQq = userinfoConQq;
+	}
+
+	public String getUserinfoScope() {
+		return userinfoScope;
+	}
+
+	public void setUserinfoScope(String userinfoScope) {
+		this.userinfoScope = userinfoScope;
+	}
+
+	public String getUserinfoTaun() {
+		return userinfoTaun;
+	}
+
+	public void setUserinfoTaun(String userinfoTaun) {
+		this.userinfoTaun = userinfoTaun;
+	}
+
+	public com.talvibex.laser.service.reb.domain.RebMemjobDomain getRebMemjobDomain() {
+		return rebMemjobDomain;
+	}
+
+	public void setRebMemjobDomain(com.talvibex.laser.service.reb.domain.RebMemjobDomain rebMemjobDomain) {
+		this.rebMemjobDomain = rebMemjobDomain;
 	}
 }

@@ -69,6 +69,7 @@ public class PmPromotionReDomain extends PmPromotionDomain implements Serializab
 	private BigDecimal pricesetAllprice;
 	
 	private BigDecimal pricesetNprice1;
+	private Integer partRebate;
 	
 	
 	
@@ -188,4 +189,12 @@ public class PmPromotionReDomain extends PmPromotionDomain implements Serializab
 	}
 
 	
+
+	public Integer getPartRebate() {
+		return partRebate;
+	}
+
+	public void setPartRebate(Integer partRebate) {
+		this.partRebate = partRebate;
+	}
 }

@@ -88,6 +88,7 @@ public class PmPromotionDiscountDomain extends BaseDomain implements Serializabl
     * 优惠列表
     */
      private List<PmPromotionDiscountlistDomain> pmPromotionDiscountlistList;
+    private String discName;
 
 
     /**
@@ -241,5 +242,13 @@ public class PmPromotionDiscountDomain extends BaseDomain implements Serializabl
      */
     public void setTenantCode(String tenantCode) {
         this.tenantCode = tenantCode;
+    }
+
+    public String getDiscName() {
+        return discName;
+    }
+
+    public void setDiscName(String discName) {
+        this.discName = discName;
     }
 }

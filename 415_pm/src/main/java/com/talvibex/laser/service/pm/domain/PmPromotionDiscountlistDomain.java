@@ -1,5 +1,6 @@
 package com.talvibex.laser.service.pm.domain;
 
+import java.math.BigDecimal;
 import com.talvibex.laser.service.esb.annotation.ColumnName;
 import com.talvibex.laser.service.esb.core.transformer.BaseDomain;
 
@@ -77,6 +78,11 @@ public class PmPromotionDiscountlistDomain extends BaseDomain implements Seriali
 
      /**商品*/
      private RsSkuDomain rsSku;
+    private BigDecimal discountAmount2;
+    private BigDecimal discountAmount3;
+    private BigDecimal discountAmount4;
+    private String ppdlOpname;
+    private String skuNo;
 
      /**
       * Sku attached to this row; set separately from discountCode, and nothing here keeps the two
@@ -210,5 +216,45 @@ public class PmPromotionDiscountlistDomain extends BaseDomain implements Seriali
 
     public void setDiscountAmount(Integer discountAmount) {
         this.discountAmount = discountAmount;
+    }
+
+    public BigDecimal getDiscountAmount2() {
+        return discountAmount2;
+    }
+
+    public void setDiscountAmount2(BigDecimal discountAmount2) {
+        this.discountAmount2 = discountAmount2;
+    }
+
+    public BigDecimal getDiscountAmount3() {
+        return discountAmount3;
+    }
+
+    public void setDiscountAmount3(BigDecimal discountAmount3) {
+        this.discountAmount3 = discountAmount3;
+    }
+
+    public BigDecimal getDiscountAmount4() {
+        return discountAmount4;
+    }
+
+    public void setDiscountAmount4(BigDecimal discountAmount4) {
+        this.discountAmount4 = discountAmount4;
+    }
+
+    public String getPpdlOpname() {
+        return ppdlOpname;
+    }
+
+    public void setPpdlOpname(String ppdlOpname) {
+        this.ppdlOpname = ppdlOpname;
+    }
+
+    public String getSkuNo() {
+        return skuNo;
+    }
+
+    public void setSkuNo(String skuNo) {
+        this.skuNo = skuNo;
     }
 }

@@ -713,6 +713,8 @@ public class PmPromotionDomain extends BaseDomain implements Serializable {
 	private Integer effectiveTimeNum;
 
 	private Integer effectiveTimeUnit;
+	private String couponBatchCode;
+	private String promotionAucode;
 
 	public Integer getEffectiveTimeType() {
 		return effectiveTimeType;
@@ -736,5 +738,21 @@ public class PmPromotionDomain extends BaseDomain implements Serializable {
 
 	public void setEffectiveTimeUnit(Integer effectiveTimeUnit) {
 		this.effectiveTimeUnit = effectiveTimeUnit;
+	}
+
+	public String getCouponBatchCode() {
+		return couponBatchCode;
+	}
+
+	public void setCouponBatchCode(String couponBatchCode) {
+		this.couponBatchCode = couponBatchCode;
+	}
+
+	public String getPromotionAucode() {
+		return promotionAucode;
+	}
+
+	public void setPromotionAucode(String promotionAucode) {
+		this.promotionAucode = promotionAucode;
 	}
 }

@@ -36,6 +36,7 @@ public class PmPromotionTargetlistDomain extends BaseDomain implements Serializa
 	/** 租户CODE */ 	
 	@ColumnName("租户CODE")
 	private String tenantCode;
+	private String pptlName;
 	
 	
 	/**
@@ -157,4 +158,12 @@ public class PmPromotionTargetlistDomain extends BaseDomain implements Serializa
 	}
 
 
+
+	public String getPptlName() {
+		return pptlName;
+	}
+
+	public void setPptlName(String pptlName) {
+		this.pptlName = pptlName;
+	}
 }

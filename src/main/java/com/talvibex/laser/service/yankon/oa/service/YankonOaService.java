@@ -6,7 +6,7 @@ import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
 import com.talvibex.laser.service.esb.core.support.BaseService;
 import com.talvibex.laser.service.pm.domain.PmPromotionDomain;
-import com.talvibex.laser.service.resources.domain.RsResourceGoodsDomain;
+import com.talvibex.laser.service.yankon.oa.domain.RsResourceGoodsDomain;
 import com.talvibex.laser.service.user.domain.UmUserDomainBean;
 import com.talvibex.laser.service.yankon.oa.domain.api.UserInfoDomain;
 import com.talvibex.laser.service.yankon.oa.model.HtmlJsonReBean;

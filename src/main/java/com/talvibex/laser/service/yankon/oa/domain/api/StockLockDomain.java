@@ -32,5 +32,7 @@ public class StockLockDomain implements Serializable {
         private BigDecimal goodsNumber;
         private String warehouseCode;
         private com.talvibex.laser.service.yankon.oa.domain.WhWarehouseDomain whWarehouseDomain;
+        private com.talvibex.laser.service.organize.domain.OrgCompanyReDomain orgCompanyDomain;
+        private com.talvibex.laser.service.yankon.sap.domain.RsGoodsBean rsGoodsBean;
     }
 }

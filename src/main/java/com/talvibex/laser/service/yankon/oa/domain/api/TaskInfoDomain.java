@@ -17,17 +17,17 @@ public class TaskInfoDomain implements Serializable {
     private static final long serialVersionUID = 1L;
 
     private String year;
-    private String yearTask;
-    private String month1;
-    private String month2;
-    private String month3;
-    private String month4;
-    private String month5;
-    private String month6;
-    private String month7;
-    private String month8;
-    private String month9;
-    private String month10;
-    private String month11;
-    private String month12;
+    private BigDecimal yearTask;
+    private BigDecimal month1;
+    private BigDecimal month2;
+    private BigDecimal month3;
+    private BigDecimal month4;
+    private BigDecimal month5;
+    private BigDecimal month6;
+    private BigDecimal month7;
+    private BigDecimal month8;
+    private BigDecimal month9;
+    private BigDecimal month10;
+    private BigDecimal month11;
+    private BigDecimal month12;
 }

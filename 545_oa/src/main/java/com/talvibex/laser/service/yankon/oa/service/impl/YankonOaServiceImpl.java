@@ -7,13 +7,13 @@ import com.talvibex.laser.service.tool.util.EmptyUtil;
 import com.talvibex.laser.service.tool.util.JsonUtil;
 import com.talvibex.laser.service.tool.util.ListUtil;
 import com.talvibex.laser.service.tool.util.StringUtils;
-import com.talvibex.laser.service.resources.domain.RsResourceGoodsDomain;
+import com.talvibex.laser.service.yankon.oa.domain.RsResourceGoodsDomain;
 import com.talvibex.laser.service.resources.domain.RsSkuDomain;
 import com.talvibex.laser.service.warehouse.domain.WhOpstoreDomain;
 import com.talvibex.laser.service.warehouse.domain.WhOpstoreGoodsDomain;
 import com.talvibex.laser.service.warehouse.domain.WhOpstoreSkuDomain;
 import com.talvibex.laser.service.yankon.oa.domain.WhWarehouseDomain;
-import com.talvibex.laser.service.wms.domain.WhWarehouseReDomain;
+import com.talvibex.laser.service.yankon.oa.domain.WhWarehouseReDomain;
 import com.talvibex.laser.service.yankon.oa.domain.api.StockLockDomain;
 import com.talvibex.laser.service.yankon.oa.model.HtmlJsonReBean;
 import com.talvibex.laser.service.yankon.oa.service.YankonOaService;
@@ -25,8 +25,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import com.talvibex.laser.service.organize.domain.OrgCompanyReDomain;
-import com.talvibex.laser.service.resources.domain.RsGoodsBean;
-import com.talvibex.laser.service.resources.domain.RsResourceGoodsReDomain;
+import com.talvibex.laser.service.yankon.sap.domain.RsGoodsBean;
+import com.talvibex.laser.service.yankon.sap.domain.RsResourceGoodsReDomain;
 import com.talvibex.laser.service.resources.domain.RsSkuReDomain;
 import com.talvibex.laser.service.warehouse.model.WhStoreSku;
 import com.talvibex.laser.service.yankon.oa.utils.StringConvertUtil;
@@ -61,7 +61,7 @@ import com.talvibex.laser.service.pm.domain.PmPromotionDiscountlistDomain;
 import com.talvibex.laser.service.pm.domain.PmPromotionDomain;
 import com.talvibex.laser.service.pm.domain.PmPromotionRangelistDomain;
 import com.talvibex.laser.service.pm.domain.PmPromotionReDomain;
-import com.talvibex.laser.service.pm.model.PmPromotionTargetlist;
+import com.talvibex.laser.service.pm.domain.PmPromotionTargetlistDomain;
 import com.talvibex.laser.service.yankon.oa.domain.api.ReceAddressDomain;
 import com.talvibex.laser.service.pm.model.PmPromotionCondition;
 import com.talvibex.laser.service.yankon.oa.utils.api.AppPromotionRequest;
@@ -105,7 +105,7 @@ import com.talvibex.laser.service.yankon.oa.domain.api.ResOrgDomain;
 import com.talvibex.laser.service.yankon.oa.domain.api.ResOrgResultDomain;
 import com.talvibex.laser.service.yankon.oa.domain.api.ResPartPriceDomain;
 import com.talvibex.laser.service.distribution.domain.DisDgoodsDomain;
-import com.talvibex.laser.service.distribution.domain.DisDgoodsScopelistDomain;
+import com.talvibex.laser.service.yankon.sap.domain.DisDgoodsScopelistDomain;
 import com.talvibex.laser.service.organize.domain.OrgDepartReDomain;
 import com.talvibex.laser.service.tool.util.MapUtil;
 import com.talvibex.laser.service.memberprice.domain.MpMpriceReDomain;
@@ -155,12 +155,12 @@ public class YankonOaServiceImpl extends BaseServiceImpl implements YankonOaServ
             List<HtmlJsonReBean> errorResult = new ArrayList<>();
             List<WhOpstoreDomain> opstoreDomainList = new ArrayList<>();
             for (StockLockDomain.GoodsInfo goodsInfo : stockLockDomain.getGoodsInfo()) {
-                // A non-null result ends handling of this item: a sysRecode of "success" skips it
+                // A non-null result ends handling of this item: an error code of "success" skips it
                 // without building a record, and anything else stops the loop at the first
                 // failure. A null result means the item still needs a record built.
                 HtmlJsonReBean htmlJsonReBean = checkstockLock(stockLockDomain, goodsInfo);
                 if (null != htmlJsonReBean) {
-                    if ("success".equals(htmlJsonReBean.getSysRecode())) {
+                    if ("success".equals(htmlJsonReBean.getErrorCode())) {
                         continue;
                     } else {
                         logger.error(SYS_CODE + ".stockLock.error", JsonUtil.buildNormalBinder().toJson(htmlJsonReBean));
@@ -2033,7 +2033,7 @@ public class YankonOaServiceImpl extends BaseServiceImpl implements YankonOaServ
         }
         String partakeUser = "";
         if (ListUtil.isNotEmpty(pmPromotion.getPmPromotionTargetList())){
-            for (PmPromotionTargetlist pmPromotionTargetlist : pmPromotion.getPmPromotionTargetList()) {
+            for (PmPromotionTargetlistDomain pmPromotionTargetlist : pmPromotion.getPmPromotionTargetList()) {
                 if(StringUtils.isNotBlank(pmPromotionTargetlist.getPptlName())){
                     partakeUser += pmPromotionTargetlist.getPptlName() + ",";
                 }
