@@ -426,6 +426,23 @@ public class OcRefundGoodsDomain extends BaseDomain {
 	private BigDecimal pricesetRefrice;
 
 	private String pricesetType;
+	private Date goodsDay;
+	private String goodsProperty1;
+	private String goodsSpec1;
+	private String partsnameNumunit;
+	private BigDecimal pricesetNprice;
+	private BigDecimal goodsAhnum;
+	private String goodsProperty4;
+	private BigDecimal contractGoodsMoney;
+	private String memberContact;
+	private String memberContactPhone;
+	private String memberContactQq;
+	private String mschannelCode;
+	private String mschannelName;
+	private String refundEx;
+	private String refundGoodsArrdesscode;
+	private BigDecimal refundGoodsNum1;
+	private String warehouseName;
 
 	public BigDecimal getPricesetRefrice() {
 		return pricesetRefrice;
@@ -441,5 +458,141 @@ public class OcRefundGoodsDomain extends BaseDomain {
 
 	public void setPricesetType(String pricesetType) {
 		this.pricesetType = pricesetType;
+	}
+
+	public Date getGoodsDay() {
+		return goodsDay;
+	}
+
+	public void setGoodsDay(Date goodsDay) {
+		this.goodsDay = goodsDay;
+	}
+
+	public String getGoodsProperty1() {
+		return goodsProperty1;
+	}
+
+	public void setGoodsProperty1(String goodsProperty1) {
+		this.goodsProperty1 = goodsProperty1;
+	}
+
+	public String getGoodsSpec1() {
+		return goodsSpec1;
+	}
+
+	public void setGoodsSpec1(String goodsSpec1) {
+		this.goodsSpec1 = goodsSpec1;
+	}
+
+	public String getPartsnameNumunit() {
+		return partsnameNumunit;
+	}
+
+	public void setPartsnameNumunit(String partsnameNumunit) {
+		this.partsnameNumunit = partsnameNumunit;
+	}
+
+	public BigDecimal getPricesetNprice() {
+		return pricesetNprice;
+	}
+
+	public void setPricesetNprice(BigDecimal pricesetNprice) {
+		this.pricesetNprice = pricesetNprice;
+	}
+
+	public BigDecimal getGoodsAhnum() {
+		return goodsAhnum;
+	}
+
+	public void setGoodsAhnum(BigDecimal goodsAhnum) {
+		this.goodsAhnum = goodsAhnum;
+	}
+
+	public String getGoodsProperty4() {
+		return goodsProperty4;
+	}
+
+	public void setGoodsProperty4(String goodsProperty4) {
+		this.goodsProperty4 = goodsProperty4;
+	}
+
+	public BigDecimal getContractGoodsMoney() {
+		return contractGoodsMoney;
+	}
+
+	public void setContractGoodsMoney(BigDecimal contractGoodsMoney) {
+		this.contractGoodsMoney = contractGoodsMoney;
+	}
+
+	public String getMemberContact() {
+		return memberContact;
+	}
+
+	public void setMemberContact(String memberContact) {
+		this.memberContact = memberContact;
+	}
+
+	public String getMemberContactPhone() {
+		return memberContactPhone;
+	}
+
+	public void setMemberContactPhone(String memberContactPhone) {
+		this.memberContactPhone = memberContactPhone;
+	}
+
+	public String getMemberContactQq() {
+		return memberContactQq;
+	}
+
+	public void setMemberContactQq(String memberContactQq) {
+		this.memberContactQq = memberContactQq;
+	}
+
+	public String getMschannelCode() {
+		return mschannelCode;
+	}
+
+	public void setMschannelCode(String mschannelCode) {
+		this.mschannelCode = mschannelCode;
+	}
+
+	public String getMschannelName() {
+		return mschannelName;
+	}
+
+	public void setMschannelName(String mschannelName) {
+		this.mschannelName = mschannelName;
+	}
+
+	public String getRefundEx() {
+		return refundEx;
+	}
+
+	public void setRefundEx(String refundEx) {
+		this.refundEx = refundEx;
+	}
+
+	public String getRefundGoodsArrdesscode() {
+		return refundGoodsArrdesscode;
+	}
+
+	public void setRefundGoodsArrdesscode(String refundGoodsArrdesscode) {
+		this.refundGoodsArrdesscode = refundGoodsArrdesscode;
+	}
+
+	public BigDecimal getRefundGoodsNum1() {
+		return refundGoodsNum1;
+	}
+
+	public void setRefundGoodsNum1(BigDecimal refundGoodsNum1) {
+		this.refundGoodsNum1 = refundGoodsNum1;
+	}
+
+	public String getWarehouseName() {
+		return warehouseName;
+	}
+
+	public void setWarehouseName(String warehouseName) {
+		this.warehouseName = warehouseName;
 	}
 }
