@@ -105,6 +105,12 @@ class WebDevEstPagesTest extends RouterCall {
 		call("pt.project.saveProject", "ptProjectDomain", bean("projectCode", "S" + tag, "projectName", "Sales " + tag, "tenantCode", "00000000"));
 		for (String view : new String[] { "unsell/query", "selled/query" })
 			assertTrue(page("/web/devest/statistical/" + view + "?projectCode=S" + tag).contains("Sales " + tag), view);
+		// houses for sale (0), pledged (1) and sold (3): the unsold figures count the ones for sale of the project's 4
+		for (int state : new int[] { 0, 0, 1, 3 })
+			call("pt.project.saveHouse", "ptHouseDomain", bean("houseCode", "H" + state + System.nanoTime(), "projectCode", "S" + tag,
+					"buildingCode", "B" + tag, "totalArea", "100", "totalPrice", 1000000, "dataState", state, "tenantCode", "00000000"));
+		String unsold = page("/web/devest/statistical/unsell/query?projectCode=S" + tag);
+		assertTrue(unsold.contains("<td>S" + tag + "</td><td>400</td><td>2</td><td>200</td>"), unsold);
 		// no service serves the sales' details yet
 		assertTrue(page("/web/devest/statistical/selled/details?projectCode=S" + tag)
 				.contains("api is not found:est.estate.queryStatisticalSellDetails"));
