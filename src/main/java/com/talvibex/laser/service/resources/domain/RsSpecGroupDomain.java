@@ -84,4 +84,14 @@ public class RsSpecGroupDomain extends BaseDomain implements Serializable {
 	public void setSpecGroupName(String specGroupName) {
 		this.specGroupName = specGroupName;
 	}
+
+	private String memo;
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
+	}
 }

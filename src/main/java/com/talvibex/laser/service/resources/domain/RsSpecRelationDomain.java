@@ -22,4 +22,34 @@ public class RsSpecRelationDomain extends BaseDomain implements Serializable {
 	public void setSpecRelationId(Integer specRelationId) {
 		this.specRelationId = specRelationId;
 	}
+
+	private String specCode;
+
+	public String getSpecCode() {
+		return specCode;
+	}
+
+	public void setSpecCode(String specCode) {
+		this.specCode = specCode;
+	}
+
+	private String spuCode;
+
+	public String getSpuCode() {
+		return spuCode;
+	}
+
+	public void setSpuCode(String spuCode) {
+		this.spuCode = spuCode;
+	}
+
+	private String tenantCode;
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
+	}
 }

@@ -106,4 +106,14 @@ public class RsSpec {
 	public void setMemberName(String memberName) {
 		this.memberName = memberName;
 	}
+
+	private String specDefault;
+
+	public String getSpecDefault() {
+		return specDefault;
+	}
+
+	public void setSpecDefault(String specDefault) {
+		this.specDefault = specDefault;
+	}
 }

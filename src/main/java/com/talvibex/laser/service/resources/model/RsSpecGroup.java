@@ -107,4 +107,24 @@ public class RsSpecGroup {
 	public void setSpecList(List<RsSpec> specList) {
 		this.specList = specList;
 	}
+
+	private String specGroupName;
+
+	public String getSpecGroupName() {
+		return specGroupName;
+	}
+
+	public void setSpecGroupName(String specGroupName) {
+		this.specGroupName = specGroupName;
+	}
+
+	private String memo;
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
+	}
 }

@@ -106,4 +106,14 @@ public class RsSpecOption {
 	public void setMemberName(String memberName) {
 		this.memberName = memberName;
 	}
+
+	private String specOptionName;
+
+	public String getSpecOptionName() {
+		return specOptionName;
+	}
+
+	public void setSpecOptionName(String specOptionName) {
+		this.specOptionName = specOptionName;
+	}
 }

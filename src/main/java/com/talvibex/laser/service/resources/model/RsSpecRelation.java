@@ -70,4 +70,14 @@ public class RsSpecRelation {
 	public void setSpecCode(String specCode) {
 		this.specCode = specCode;
 	}
+
+	private String spuCode;
+
+	public String getSpuCode() {
+		return spuCode;
+	}
+
+	public void setSpuCode(String spuCode) {
+		this.spuCode = spuCode;
+	}
 }
