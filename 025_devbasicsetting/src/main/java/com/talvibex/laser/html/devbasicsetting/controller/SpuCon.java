@@ -125,7 +125,7 @@ public class SpuCon extends SpringmvcController {
 		// 校验唯一性
 		RsSpuDomain reSpu = checkSpuOnly(spu.getPntreeCode(), spu.getBrandCode(), getTenantCode(request));
 		RsSpuDomain oldSpu = spuRepository.getSpu(spu.getSpuId());
-		if (reSpu != null && reSpu.getSpuId() != oldSpu.getSpuId()) {
+		if (reSpu != null && !reSpu.getSpuId().equals(oldSpu.getSpuId())) {
 			return new HtmlJsonReBean("error", "该spu已存在");
 		}
 		// 查出spu下已绑定的规格

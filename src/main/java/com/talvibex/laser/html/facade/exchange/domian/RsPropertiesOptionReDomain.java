@@ -3,5 +3,5 @@ package com.talvibex.laser.html.facade.exchange.domian;
 /**
  * A property option as the resources service answers it (rs.properties.queryPropertiesOptionPage): its domain.
  */
-public class RsPropertiesOptionReDomain extends com.talvibex.laser.service.resources.domain.RsPropertiesOptionDomain {
+public class RsPropertiesOptionReDomain extends RsPropertiesOptionDomain {
 }

@@ -3,5 +3,5 @@ package com.talvibex.laser.html.facade.exchange.domian;
 /**
  * A goods property as the resources service answers it (rs.properties.queryPropertiesPage): its domain.
  */
-public class RsPropertiesReDomain extends com.talvibex.laser.service.resources.domain.RsPropertiesDomain {
+public class RsPropertiesReDomain extends RsPropertiesDomain {
 }

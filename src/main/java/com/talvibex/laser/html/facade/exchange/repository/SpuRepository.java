@@ -12,7 +12,7 @@ import java.util.Map;
 import org.springframework.stereotype.Repository;
 
 /**
- * Goods SPUs (rs.spu.*) as the pages use them (025's BrandCon; 031's ResourceIndentCon is wired with it): each
+ * Goods SPUs (rs.spu.*) as the pages use them (025's BrandCon and SpuCon; 031's ResourceIndentCon is wired with it): each
  * method sends its api code through HtmlIBaseService.
  */
 @Repository
@@ -43,5 +43,24 @@ public class SpuRepository extends SupperFacade {
 		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.spu.querySpuPage");
 		pmap.putParamToJson("map", map);
 		return htmlIBaseService.sendReSupObject(pmap, RsSpuReDomain.class);
+	}
+
+	public RsSpuDomain getSpu(Integer spuId) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.spu.getSpu");
+		pmap.putParam("poId", spuId);
+		return (RsSpuDomain) htmlIBaseService.senReObject(pmap, RsSpuDomain.class);
+	}
+
+	public HtmlJsonReBean deleteSpu(Integer spuId) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.spu.deleteSpu");
+		pmap.putParam("poId", spuId);
+		return htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	/** by pntreeCode, brandCode and tenantCode */
+	public RsSpuDomain getSpuContainChild(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.spu.getSpuContainChild");
+		pmap.putParamToJson("map", map);
+		return (RsSpuDomain) htmlIBaseService.senReObject(pmap, RsSpuDomain.class);
 	}
 }
