@@ -12,6 +12,7 @@ import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
 
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import javax.servlet.http.Cookie;
@@ -46,7 +47,8 @@ class WebAdminPagesTest extends RouterCall {
 		call("up.permis.savePermission", "upPermissionDomainBean",
 				bean("permissionCode", tag, "permissionName", "admin pages", "appmanageIcode", "laser", "tenantCode", "00000000"));
 		for (String action : new String[] { "/web/devbs/area/*", "/web/devbs/province/*", "/web/devbs/warehouse/*", "/web/devbs/coll/*",
-				"/web/devbs/partsname/*", "/web/devbs/brandRelation/*", "/web/devcop/couponrule/*", "/web/devbs/brand/*" })
+				"/web/devbs/partsname/*", "/web/devbs/brandRelation/*", "/web/devcop/couponrule/*", "/web/devbs/brand/*",
+				"/web/devbs/spec/*", "/web/devbs/spu/*", "/web/devbs/properties/*" })
 			call("up.permis.savePermissionList", "upPermissionListDomainBean",
 					bean("permissionCode", tag, "permissionListName", action, "permissionListAction", action,
 							"permissionListMethod", "*", "permissionListSort", 1, "appmanageIcode", "laser", "tenantCode", "00000000"));
@@ -86,6 +88,14 @@ class WebAdminPagesTest extends RouterCall {
 		for (int i = 0; i + 1 < params.length; i += 2)
 			request.param(params[i], params[i + 1]);
 		return map(mvc.perform(request).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8));
+	}
+
+	@SuppressWarnings("unchecked")
+	private List<Map<String, Object>> list(String url, String... params) throws Exception {
+		MockHttpServletRequestBuilder request = request(true, url);
+		for (int i = 0; i + 1 < params.length; i += 2)
+			request.param(params[i], params[i + 1]);
+		return (List<Map<String, Object>>) read(mvc.perform(request).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8));
 	}
 
 	private Object id(String code, String codeName, String entity) throws Exception {
@@ -198,5 +208,57 @@ class WebAdminPagesTest extends RouterCall {
 				"tenantCode", "00000000"))).get("list");
 		assertEquals(-1, spus.get(0).get("dataState"), String.valueOf(spus));
 		assertTrue(page("/web/devbs/brand/brandUpdate?brandId=" + brand.get("brandId")).contains(code));
+	}
+
+	@Test
+	void specGroupsSpecsOptionsAndTheSpusOfAClass() throws Exception {
+		assertEquals(true, send("/web/devbs/spec/addGroup.json", "specGroupName", "Colour" + tag, "pntreeCode", "s" + tag).get("success"));
+		Map<String, Object> group = list("/web/devbs/spec/getGroup.json", "pntreeCode", "s" + tag).get(0);
+		assertEquals("Colour" + tag, group.get("specGroupName"), String.valueOf(group));
+		assertTrue(page("/web/devbs/spec/groupUpdate?specGroupId=" + group.get("specGroupId")).contains("Colour" + tag));
+		String groupCode = String.valueOf(group.get("specGroupCode"));
+		// a spec without its name is refused by the service
+		assertTrue(String.valueOf(send("/web/devbs/spec/addSpec.json", "specGroupCode", groupCode).get("msg")).contains("名称为空"));
+		assertEquals(true, send("/web/devbs/spec/addSpec.json", "specName", "Red" + tag, "specGroupCode", groupCode, "specDefault", "1").get("success"));
+		Map<String, Object> spec = list("/web/devbs/spec/getSpecByGroup.json", "specGroupCode", groupCode).get(0);
+		assertEquals("1", spec.get("specDefault"), String.valueOf(spec));
+		String specCode = String.valueOf(spec.get("specCode"));
+		assertEquals(true, send("/web/devbs/spec/addOption.json", "specOptionName", "Dark" + tag, "specCode", specCode, "specGroupCode", groupCode)
+				.get("success"));
+		assertEquals("Dark" + tag, list("/web/devbs/spec/getOption.json", "specCode", specCode).get(0).get("specOptionName"));
+		// a spec with options and a group with specs stay
+		assertEquals("该规格下有选项，无法删除", send("/web/devbs/spec/deleteSpec.json", "specId", String.valueOf(spec.get("specId"))).get("dataObj"));
+		assertEquals("该分组下有规格,不能删除", send("/web/devbs/spec/deleteGroup.json", "specGroupId", String.valueOf(group.get("specGroupId"))).get("dataObj"));
+
+		assertEquals(true, send("/web/devbs/spu/addSpu.json", "spuName", "Shirt" + tag, "pntreeCode", "s" + tag, "brandCode", "b" + tag).get("success"));
+		// one spu per class and brand
+		assertEquals("该spu已存在", send("/web/devbs/spu/addSpu.json", "spuName", "Other" + tag, "pntreeCode", "s" + tag, "brandCode", "b" + tag).get("msg"));
+		assertTrue(page("/web/devbs/spu/spuList?pntreeCode=s" + tag).contains("Shirt" + tag));
+		@SuppressWarnings("unchecked")
+		Map<String, Object> spu = ((List<Map<String, Object>>) map(call("rs.spu.querySpuPage", "map", bean("pntreeCode", "s" + tag, "tenantCode", "00000000")))
+				.get("list")).get(0);
+		Map<String, Object> updated = send("/web/devbs/spu/updateSpu.json", "spuId", String.valueOf(spu.get("spuId")), "spuName", "Shirt" + tag,
+				"pntreeCode", "s" + tag, "brandCode", "b" + tag, "specCodes", specCode);
+		assertEquals(true, updated.get("success"), String.valueOf(updated));
+		// the class's spec tree ticks the spec the spu now has
+		String tree = String.valueOf(list("/web/devbs/spu/getSpcByPntree.json", "pntreeCode", "s" + tag, "spuCode", String.valueOf(spu.get("spuCode"))));
+		assertTrue(tree.contains("Red" + tag) && tree.contains("checked=true"), tree);
+	}
+
+	@Test
+	void propertiesOfAClassWithTheirOptions() throws Exception {
+		// a property without its name is refused by the service
+		assertTrue(String.valueOf(send("/web/devbs/properties/addProperties.json", "pntreeCode", "q" + tag).get("msg")).contains("属性名称为空"));
+		assertEquals(true, send("/web/devbs/properties/addProperties.json", "propertiesName", "Size" + tag, "pntreeCode", "q" + tag).get("success"));
+		Map<String, Object> properties = list("/web/devbs/properties/getPropertiesByPntree.json", "pntreeCode", "q" + tag).get(0);
+		assertEquals("Size" + tag, properties.get("propertiesName"), String.valueOf(properties));
+		Object id = properties.get("propertiesId");
+		assertEquals(true, send("/web/devbs/properties/updateProperties.json", "propertiesId", String.valueOf(id), "propertiesName", "Width" + tag).get("success"));
+		assertTrue(page("/web/devbs/properties/propertiesUpdate?propertiesId=" + id).contains("Width" + tag));
+		String code = String.valueOf(properties.get("propertiesCode"));
+		assertEquals(true, send("/web/devbs/properties/addOption.json", "propertiesOptionName", "Large" + tag, "propertiesCode", code).get("success"));
+		assertEquals("Large" + tag, list("/web/devbs/properties/getOptionByProperties.json", "propertiesCode", code).get(0).get("propertiesOptionName"));
+		// a property with options stays
+		assertEquals("该属性下有选项,无法删除", send("/web/devbs/properties/deleteProperties.json", "propertiesId", String.valueOf(id)).get("dataObj"));
 	}
 }
