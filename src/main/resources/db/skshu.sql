@@ -524,3 +524,91 @@ CREATE TABLE IF NOT EXISTS sks_source_category (
   gmt_modified DATETIME,
   memo VARCHAR(255)
 ) DEFAULT CHARSET=utf8mb4;
+CREATE TABLE IF NOT EXISTS sks_sku_sales (
+  appmanage_icode VARCHAR(255),
+  business_orderno VARCHAR(255),
+  depart_code VARCHAR(255),
+  member_code VARCHAR(255),
+  member_name VARCHAR(255),
+  regular_goods_amt DECIMAL(20,6),
+  regular_goods_num INT,
+  regular_goods_snunm DECIMAL(20,6),
+  sku_sales_code VARCHAR(255),
+  sku_sales_id INT NOT NULL AUTO_INCREMENT PRIMARY KEY,
+  tenant_code VARCHAR(255),
+  data_state INT,
+  gmt_create DATETIME,
+  gmt_modified DATETIME,
+  memo VARCHAR(255)
+) DEFAULT CHARSET=utf8mb4;
+CREATE TABLE IF NOT EXISTS sks_source_areacode (
+  id VARCHAR(255),
+  objname VARCHAR(255),
+  pid VARCHAR(255),
+  requestid VARCHAR(255),
+  tenant_code VARCHAR(255),
+  areacode VARCHAR(255),
+  data_state INT,
+  gmt_create DATETIME,
+  gmt_modified DATETIME,
+  memo VARCHAR(255)
+) DEFAULT CHARSET=utf8mb4;
+CREATE TABLE IF NOT EXISTS sks_resource_highvalue (
+  id INT NOT NULL AUTO_INCREMENT PRIMARY KEY,
+  appmanage_icode VARCHAR(255),
+  prod_id VARCHAR(255),
+  requestid VARCHAR(255),
+  tenant_code VARCHAR(255),
+  data_state INT,
+  gmt_create DATETIME,
+  gmt_modified DATETIME,
+  memo VARCHAR(255)
+) DEFAULT CHARSET=utf8mb4;
+CREATE TABLE IF NOT EXISTS sks_resprice_areaprice (
+  id VARCHAR(255),
+  appmanage_icode VARCHAR(255),
+  areaid VARCHAR(255),
+  arearate DECIMAL(20,6),
+  baseprice DECIMAL(20,6),
+  channeltype VARCHAR(255),
+  deptid VARCHAR(255),
+  effectivedate DATETIME,
+  enddate DATETIME,
+  prodid VARCHAR(255),
+  requestid VARCHAR(255),
+  sprice DECIMAL(20,6),
+  state VARCHAR(255),
+  tenant_code VARCHAR(255),
+  version VARCHAR(255),
+  data_state INT,
+  gmt_create DATETIME,
+  gmt_modified DATETIME,
+  memo VARCHAR(255)
+) DEFAULT CHARSET=utf8mb4;
+CREATE TABLE IF NOT EXISTS sks_resprice_color (
+  id VARCHAR(255),
+  appmanage_icode VARCHAR(255),
+  requestid VARCHAR(255),
+  tenant_code VARCHAR(255),
+  data_state INT,
+  gmt_create DATETIME,
+  gmt_modified DATETIME,
+  memo VARCHAR(255)
+) DEFAULT CHARSET=utf8mb4;
+CREATE TABLE IF NOT EXISTS sks_goods_sales (
+  appmanage_icode VARCHAR(255),
+  business_orderno VARCHAR(255),
+  depart_code VARCHAR(255),
+  member_code VARCHAR(255),
+  member_name VARCHAR(255),
+  regular_goods_amt DECIMAL(20,6),
+  regular_goods_num INT,
+  regular_goods_snunm DECIMAL(20,6),
+  sales_code VARCHAR(255),
+  sales_id INT NOT NULL AUTO_INCREMENT PRIMARY KEY,
+  tenant_code VARCHAR(255),
+  data_state INT,
+  gmt_create DATETIME,
+  gmt_modified DATETIME,
+  memo VARCHAR(255)
+) DEFAULT CHARSET=utf8mb4;

@@ -44,6 +44,10 @@ public class CtCustrelDomain extends BaseDomain implements Serializable {
 	private String custrelCertUrl;
 	private String custrelCert1Url;
 	private String custrelCert2Url;
+	private String custrelUicode;
+	private String userinfoOpcode;
+	private String userinfoOpcode2;
+	private String userinfoOpcode1;
 
 	public String getCustrelCode() {
 		return custrelCode;
@@ -315,6 +319,38 @@ public class CtCustrelDomain extends BaseDomain implements Serializable {
 
 	public void setCustrelCert2Url(String custrelCert2Url) {
 		this.custrelCert2Url = custrelCert2Url;
+	}
+
+	public String getCustrelUicode() {
+		return custrelUicode;
+	}
+
+	public void setCustrelUicode(String custrelUicode) {
+		this.custrelUicode = custrelUicode;
+	}
+
+	public String getUserinfoOpcode() {
+		return userinfoOpcode;
+	}
+
+	public void setUserinfoOpcode(String userinfoOpcode) {
+		this.userinfoOpcode = userinfoOpcode;
+	}
+
+	public String getUserinfoOpcode2() {
+		return userinfoOpcode2;
+	}
+
+	public void setUserinfoOpcode2(String userinfoOpcode2) {
+		this.userinfoOpcode2 = userinfoOpcode2;
+	}
+
+	public String getUserinfoOpcode1() {
+		return userinfoOpcode1;
+	}
+
+	public void setUserinfoOpcode1(String userinfoOpcode1) {
+		this.userinfoOpcode1 = userinfoOpcode1;
 	}
 
 }

@@ -27,6 +27,14 @@ public class SpScontractDomain extends BaseDomain implements Serializable {
 	private String contractPmode;
 	private BigDecimal scontractOrernum;
 	private BigDecimal scontractRefnum;
+	private String memberGname;
+	private String scontractObillcode;
+	private String contractType;
+	private String memberBcode;
+	private String memberCcode;
+	private String departCode;
+	private String scontractName;
+	private String companyShortname;
 
 	public String getTenantCode() {
 		return tenantCode;
@@ -155,4 +163,69 @@ public class SpScontractDomain extends BaseDomain implements Serializable {
 	public void setScontractRefnum(BigDecimal scontractRefnum) {
 		this.scontractRefnum = scontractRefnum;
 	}
+
+	public String getMemberGname() {
+		return memberGname;
+	}
+
+	public void setMemberGname(String memberGname) {
+		this.memberGname = memberGname;
+	}
+
+	public String getScontractObillcode() {
+		return scontractObillcode;
+	}
+
+	public void setScontractObillcode(String scontractObillcode) {
+		this.scontractObillcode = scontractObillcode;
+	}
+
+	public String getContractType() {
+		return contractType;
+	}
+
+	public void setContractType(String contractType) {
+		this.contractType = contractType;
+	}
+
+	public String getMemberBcode() {
+		return memberBcode;
+	}
+
+	public void setMemberBcode(String memberBcode) {
+		this.memberBcode = memberBcode;
+	}
+
+	public String getMemberCcode() {
+		return memberCcode;
+	}
+
+	public void setMemberCcode(String memberCcode) {
+		this.memberCcode = memberCcode;
+	}
+
+	public String getDepartCode() {
+		return departCode;
+	}
+
+	public void setDepartCode(String departCode) {
+		this.departCode = departCode;
+	}
+
+	public String getScontractName() {
+		return scontractName;
+	}
+
+	public void setScontractName(String scontractName) {
+		this.scontractName = scontractName;
+	}
+
+	public String getCompanyShortname() {
+		return companyShortname;
+	}
+
+	public void setCompanyShortname(String companyShortname) {
+		this.companyShortname = companyShortname;
+	}
+
 }

@@ -1,5 +1,8 @@
 package com.talvibex.laser.service.openapi.model;
 
+import com.talvibex.laser.service.contract.domain.OcContractDomain;
+import com.talvibex.laser.service.contract.domain.OcContractGoodsDomain;
+
 import java.util.List;
 
 /**

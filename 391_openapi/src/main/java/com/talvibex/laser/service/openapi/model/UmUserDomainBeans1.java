@@ -1,5 +1,7 @@
 package com.talvibex.laser.service.openapi.model;
 
+import com.talvibex.laser.service.openapi.domain.UmUserDomainBean;
+
 /**
  * 用户信息
  */

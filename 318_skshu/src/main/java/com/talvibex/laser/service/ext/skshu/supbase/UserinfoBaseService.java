@@ -9,7 +9,7 @@ import com.talvibex.laser.service.exdate.domain.UmAddressReDomain;
 import com.talvibex.laser.service.ext.skshu.domain.um.UmUcaseDomain;
 import com.talvibex.laser.service.user.domain.UmUserDomainBean;
 import com.talvibex.laser.service.qywx.domin.UmUserReDomain;
-import com.talvibex.laser.service.organize.domain.UmUserinfoDomainBean;
+import com.talvibex.laser.service.ext.skshu.domain.um.UmUserinfoDomainBean;
 import com.talvibex.laser.service.tool.util.JsonUtil;
 import com.talvibex.laser.service.tool.util.StringUtils;
 

@@ -14,6 +14,8 @@ public class SksWhitelistDomain implements Serializable {
 	private String projtid;
 	private String tenantCode;
 	private String whitelistCode;
+	private String deptid;
+	private String custid;
 
 	public Integer getId() {
 		return id;
@@ -54,4 +56,21 @@ public class SksWhitelistDomain implements Serializable {
 	public void setWhitelistCode(String whitelistCode) {
 		this.whitelistCode = whitelistCode;
 	}
+
+	public String getDeptid() {
+		return deptid;
+	}
+
+	public void setDeptid(String deptid) {
+		this.deptid = deptid;
+	}
+
+	public String getCustid() {
+		return custid;
+	}
+
+	public void setCustid(String custid) {
+		this.custid = custid;
+	}
+
 }

@@ -3,7 +3,7 @@ package com.talvibex.laser.service.ext.skshu.service.impl;
 import com.talvibex.laser.service.esb.core.ApiException;
 import com.talvibex.laser.service.esb.core.transformer.QueryResult;
 import com.talvibex.laser.service.ext.skshu.api.ExPriceService;
-import com.talvibex.laser.service.ext.skshu.domain.mp.MpMpriceConfDomain;
+import com.talvibex.laser.service.memberprice.domain.MpMpriceConfDomain;
 import com.talvibex.laser.service.memberprice.domain.MpMpriceDomain;
 import com.talvibex.laser.service.memberprice.domain.MpMpriceMemDomain;
 import com.talvibex.laser.service.ext.skshu.domain.org.OrgDepartReDomain;

@@ -16,7 +16,7 @@ import com.talvibex.laser.service.user.domain.UmUcaseReDomain;
 import com.talvibex.laser.service.user.domain.UmUserDomainBean;
 import com.talvibex.laser.service.qywx.domin.UmUserReDomain;
 import com.talvibex.laser.service.ext.skshu.domain.um.UmUserinfoDomain;
-import com.talvibex.laser.service.organize.domain.UmUserinfoDomainBean;
+import com.talvibex.laser.service.ext.skshu.domain.um.UmUserinfoDomainBean;
 import com.talvibex.laser.service.qywx.domin.UmUserinfoReDomain;
 import com.talvibex.laser.service.ext.skshu.model.SksUfSpecialrules;
 import com.talvibex.laser.service.ext.skshu.model.SksUnbindingAddress;
@@ -874,7 +874,7 @@ public class ExUserServiceImpl extends UserinfoBaseService implements ExUserServ
         queryMap.put("projectCode", resStream.get("projectCode"));
         queryMap.put("tenantCode", tenantCode);
         // 根据projectCode查询地址解绑信息
-        SupQueryResult<SksUnbindingAddress> reDomainSupQueryResult = this.sksUnbindingAddressService.queryunbindingAddressPage(queryMap);
+        QueryResult<SksUnbindingAddress> reDomainSupQueryResult = this.sksUnbindingAddressService.queryunbindingAddressPage(queryMap);
         if (null == reDomainSupQueryResult || ListUtil.isEmpty(reDomainSupQueryResult.getList())) {
             logger.info(SYS_CODE + "addressUnbindingApplyResults", "reDomainSupQueryResult is null");
             return makeErrorReturn(String.valueOf(resStream.get("userCode")), "当前项目暂无绑定地址");
@@ -950,7 +950,7 @@ public class ExUserServiceImpl extends UserinfoBaseService implements ExUserServ
             userName = qlist.getList().get(0).getUserinfoCode();
         }
 
-        SupQueryResult<SksUnbindingAddress> reDomainSupQueryResult = this.sksUnbindingAddressService.queryunbindingAddressPage(queryMap);
+        QueryResult<SksUnbindingAddress> reDomainSupQueryResult = this.sksUnbindingAddressService.queryunbindingAddressPage(queryMap);
         // When there is no pending record, or the first record is null, control falls through to
         // the insert below.
         if (null == reDomainSupQueryResult || ListUtil.isEmpty(reDomainSupQueryResult.getList())) {

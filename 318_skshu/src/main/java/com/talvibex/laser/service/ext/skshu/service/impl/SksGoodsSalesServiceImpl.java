@@ -6,7 +6,7 @@ import com.talvibex.laser.service.esb.core.transformer.PageTools;
 import com.talvibex.laser.service.esb.core.transformer.QueryResult;
 import com.talvibex.laser.service.ext.skshu.dao.SksGoodsSalesMapper;
 import com.talvibex.laser.service.ext.skshu.domain.es.StoreDomain;
-import com.talvibex.laser.service.ext.skshu.domain.oc.OcContractGoodsDomain;
+import com.talvibex.laser.service.sendgoods.domain.OcContractGoodsDomain;
 import com.talvibex.laser.service.ext.skshu.domain.oc.OcContractReDomain;
 import com.talvibex.laser.service.ext.skshu.domain.sks.SksGoodsSalesDomain;
 import com.talvibex.laser.service.ext.skshu.domain.sks.SksGoodsSalesReDomain;

@@ -102,7 +102,7 @@ public class SksSkuSalesServiceImpl extends BaseServiceImpl implements SksSkuSal
 			// The code is generated only when the caller left it blank, so a caller-supplied
 			// skuSalesCode is kept as is. The tenant code is passed so numbering is taken per
 			// tenant; checkSkuSales has already required it to be non-blank.
-			sksSkuSales.setSkuSalesCode(getNo((Map<String,Object>)null,"SksSkuSales","sksSkuSales",sksSkuSales.getTenantCode()));
+			sksSkuSales.setSkuSalesCode(getNo(null,"SksSkuSales","sksSkuSales",sksSkuSales.getTenantCode()));
 		}
 
     }
