@@ -9,6 +9,9 @@ import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.boot.test.web.server.LocalServerPort;
+import org.springframework.http.HttpEntity;
+import org.springframework.http.HttpHeaders;
+import org.springframework.http.MediaType;
 
 import com.talvibex.laser.service.esb.cache.DisCacheImpl;
 import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
@@ -18,7 +21,8 @@ import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
  * Issue 32: 318_skshu's bus/ex half. Its busStore pushes warehouses and stock flows to the skshu
  * system (the stand-in under /stubs/skshu/) at the tenant's setting DdFalgSetting-key
  * <tenant>-store-SKS; its exStore and exOrder take the skshu system's warehouses and orders into the
- * platform's warehouse and contract services through the router. Each test has a tenant of its own.
+ * platform's warehouse and contract services through the router; its exOrg keeps the skshu system's
+ * white lists in the sks tables. Each test has a tenant of its own.
  */
 class SkshuBridgeTest extends RouterCall {
 
@@ -30,6 +34,13 @@ class SkshuBridgeTest extends RouterCall {
 		for (int i = 0; i + 1 < pairs.length; i += 2)
 			map.put(String.valueOf(pairs[i]), pairs[i + 1]);
 		return map;
+	}
+
+	/** the skshu system's push: its JSON as the request body (the router's resStream), its fields the call's parameters */
+	private String push(String code, Object body) {
+		HttpHeaders headers = new HttpHeaders();
+		headers.setContentType(MediaType.APPLICATION_JSON);
+		return rest.postForObject("/laserEr/http/post?version=1.0&method=" + code, new HttpEntity<>(json(body), headers), String.class);
 	}
 
 	private void setting(String field, String value) {
@@ -80,5 +91,19 @@ class SkshuBridgeTest extends RouterCall {
 
 		answer = call("skshu.exOrder.sendSaveExOrder", "ocContractDomain", map("tenantCode", tenant, "contractType", "00", "goodsNum", 1));
 		assertTrue(answer.contains("\"success\":false"), answer);
+	}
+
+	@Test
+	void aSkshuWhiteListNeedsOneOfProjectDepartmentOrCustomerAndIsDeletedOnce() throws Exception {
+		String tenant = "wl" + System.nanoTime();
+		String answer = push("skshu.exOrg.sendSaveWhitelist", map("tenantCode", tenant, "whitelistCode", "W-" + tenant, "deptid", "D7"));
+		assertTrue(answer.contains("\"success\":true"), answer);
+		assertTrue(call("sks.SksWhitelist.getsksWhitelistByCode", "tenantCode", tenant, "sksWhitelistCode", "W-" + tenant).contains("W-" + tenant));
+
+		answer = push("skshu.exOrg.sendSaveWhitelist", map("tenantCode", tenant, "whitelistCode", "W2-" + tenant));
+		assertTrue(answer.contains("\"success\":false") && answer.contains("客户id,项目id,事业部id都为空"), answer);
+		assertTrue(call("skshu.exOrg.sendDeleteWhitelist", "whitelistCode", "W-" + tenant, "tenantCode", tenant).contains("\"success\":true"));
+		answer = call("skshu.exOrg.sendDeleteWhitelist", "whitelistCode", "W-" + tenant, "tenantCode", tenant);
+		assertTrue(answer.contains("\"success\":false") && answer.contains("数据为空"), answer);
 	}
 }

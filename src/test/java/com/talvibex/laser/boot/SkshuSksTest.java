@@ -15,7 +15,8 @@ import org.junit.jupiter.api.Test;
  * (saved, found by its code, moved from its state, deleted) and the send-goods split rules of
  * sks_sg_config, chosen by BOM first, then product series, then product kind. Each test has a
  * tenant of its own. Also (h7) the bom type and category placement rows (sks_source_bomtype,
- * sks_source_category) the es compensation runs read.
+ * sks_source_category) the es compensation runs read, the area codes (sks_source_areacode) and the
+ * sku sales (sks_sku_sales) the goods sales count.
  */
 class SkshuSksTest extends RouterCall {
 
@@ -101,5 +102,31 @@ class SkshuSksTest extends RouterCall {
 		assertTrue(call("SKS.order.checkFactoryAlgorithm", "bomId", "BOM9", "cpxlCode", "X1", "cpzlCode", "Z1", "tenantCode", tenant).contains("by-series"));
 		assertTrue(call("SKS.order.checkFactoryAlgorithm", "bomId", "BOM9", "cpxlCode", "X9", "cpzlCode", "Z1", "tenantCode", tenant).contains("by-kind"));
 		assertFalse(call("SKS.order.checkFactoryAlgorithm", "bomId", "BOM9", "cpxlCode", "X9", "cpzlCode", "Z9", "tenantCode", tenant).contains("by-"));
+	}
+
+	@Test
+	void anAreaCodeIsKeptUnderItsRequestidAndDeletedOnceByCode() throws Exception {
+		String tenant = "sa" + System.nanoTime(), r1 = "A1" + tenant;
+		assertEquals(r1, call("SKS.order.savesourceAreacode", "sksSourceAreacodeDomain", map("tenantCode", tenant, "requestid", r1, "areacode", "330100", "objname", "Hangzhou")));
+		assertEquals("330100", obj(call("SKS.order.getsourceAreacodeByCode", "tenantCode", tenant, "requestid", r1)).get("areacode"));
+
+		call("SKS.order.deletesourceAreacodeByCode", "tenantCode", tenant, "requestid", r1);
+		Map<String, Object> error = error(call("SKS.order.deletesourceAreacodeByCode", "tenantCode", tenant, "requestid", r1));
+		assertEquals("SKS.SksSourceAreacodeServiceImpl.delsourceAreacodeModelByCode.num", error.get("subCode"));
+		error = error(call("SKS.order.savesourceAreacode", "sksSourceAreacodeDomain", map("requestid", "A2" + tenant)));
+		assertEquals("SKS.SksSourceAreacodeServiceImpl.savesourceAreacode.checksourceAreacode", error.get("subCode"));
+	}
+
+	@Test
+	void aSkuSalesRowGetsACodeOfItsOwnAndIsPagedByTenant() throws Exception {
+		String tenant = "ss" + System.nanoTime();
+		String code = call("sks.skuSales.saveSkuSales", "skuSalesDomain", map("tenantCode", tenant, "memberCode", "M1", "regularGoodsNum", 3));
+		assertFalse(code.isEmpty());
+		Map<String, Object> page = obj(call("sks.skuSales.querySkuSalesPage", "map", map("tenantCode", tenant)));
+		assertEquals(1, ((Number) page.get("total")).intValue());
+		assertTrue(page.toString().contains("skuSalesCode=" + code), page.toString());
+
+		Map<String, Object> error = error(call("sks.skuSales.saveSkuSales", "skuSalesDomain", map("memberCode", "M2")));
+		assertEquals("SKS.SksSkuSalesServiceImpl.saveSkuSales.checkSkuSales", error.get("subCode"));
 	}
 }
