@@ -36,6 +36,11 @@ public class SpScontractDomain extends BaseDomain implements Serializable {
 	private String scontractScode;
 	private String employeeCode;
 	private String employeeName;
+	private String memberGname;
+	private String scontractObillcode;
+	private String memberBcode;
+	private String memberCcode;
+	private String departCode;
 
 	public String getTenantCode() {
 		return tenantCode;
@@ -236,4 +241,45 @@ public class SpScontractDomain extends BaseDomain implements Serializable {
 	public void setEmployeeName(String employeeName) {
 		this.employeeName = employeeName;
 	}
+
+	public String getMemberGname() {
+		return memberGname;
+	}
+
+	public void setMemberGname(String memberGname) {
+		this.memberGname = memberGname;
+	}
+
+	public String getScontractObillcode() {
+		return scontractObillcode;
+	}
+
+	public void setScontractObillcode(String scontractObillcode) {
+		this.scontractObillcode = scontractObillcode;
+	}
+
+	public String getMemberBcode() {
+		return memberBcode;
+	}
+
+	public void setMemberBcode(String memberBcode) {
+		this.memberBcode = memberBcode;
+	}
+
+	public String getMemberCcode() {
+		return memberCcode;
+	}
+
+	public void setMemberCcode(String memberCcode) {
+		this.memberCcode = memberCcode;
+	}
+
+	public String getDepartCode() {
+		return departCode;
+	}
+
+	public void setDepartCode(String departCode) {
+		this.departCode = departCode;
+	}
+
 }
