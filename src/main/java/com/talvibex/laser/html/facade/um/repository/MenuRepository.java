@@ -3,6 +3,7 @@ package com.talvibex.laser.html.facade.um.repository;
 import com.talvibex.laser.html.common.send.PostParamMap;
 import com.talvibex.laser.html.common.send.SupperFacade;
 import com.talvibex.laser.html.facade.um.bean.UpOpPermission;
+import com.talvibex.laser.html.facade.um.domain.UpMenuDomainBean;
 
 import java.util.HashMap;
 import java.util.List;
@@ -33,5 +34,27 @@ public class MenuRepository extends SupperFacade {
 		map.put("menuCode", menuCode);
 		pmap.putParamToJson("map", map);
 		return (List<UpOpPermission>) htmlIBaseService.senReList(pmap, UpOpPermission.class);
+	}
+
+	/** the tenant's menus under menuParentCode, each with its children (up.permis.queryUpMenuTree) */
+	@SuppressWarnings("unchecked")
+	public List<UpMenuDomainBean> queryUpMenuTree(String tenantCode, String menuParentCode) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("up.permis.queryUpMenuTree");
+		pmap.putParam("tenantCode", tenantCode);
+		pmap.putParam("menuParentCode", menuParentCode);
+		return (List<UpMenuDomainBean>) htmlIBaseService.senReList(pmap, UpMenuDomainBean.class);
+	}
+
+	/**
+	 * The tenant's menus under menuParentCode that its grants allow, each with its children
+	 * (up.permis.queryUpMenuPermisTree); the application's code goes with them.
+	 */
+	@SuppressWarnings("unchecked")
+	public List<UpMenuDomainBean> queryUpMenuPermisTree(String appmanageIcode, String menuParentCode, String tenantCode) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("up.permis.queryUpMenuPermisTree");
+		pmap.putParam("appmanageIcode", appmanageIcode);
+		pmap.putParam("menuParentCode", menuParentCode);
+		pmap.putParam("tenantCode", tenantCode);
+		return (List<UpMenuDomainBean>) htmlIBaseService.senReList(pmap, UpMenuDomainBean.class);
 	}
 }
