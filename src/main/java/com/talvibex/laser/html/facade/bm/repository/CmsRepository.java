@@ -3,12 +3,13 @@ package com.talvibex.laser.html.facade.bm.repository;
 import com.talvibex.laser.html.common.send.PostParamMap;
 import com.talvibex.laser.html.common.send.SupperFacade;
 import com.talvibex.laser.html.core.bean.HtmlJsonReBean;
+import com.talvibex.laser.html.facade.bm.bean.DoclistBean;
 import com.talvibex.laser.service.portal.domain.CmsAdvertiseDomain;
 import com.talvibex.laser.service.portal.model.CmsAdvertise;
-import com.talvibex.laser.service.portal.model.CmsDoclist;
 import com.talvibex.laser.service.suppercore.transformer.SupQueryResult;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.springframework.stereotype.Repository;
@@ -71,9 +72,38 @@ public class CmsRepository extends SupperFacade {
 		return htmlIBaseService.sendReSupObject(pmap, CmsAdvertise.class);
 	}
 
-	public CmsDoclist getDoclistById(Integer doclistId) {
+	public DoclistBean getDoclistById(Integer doclistId) {
 		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("cms.doclist.getDoclist");
 		pmap.putParam("doclistId", doclistId);
-		return (CmsDoclist) htmlIBaseService.senReObject(pmap, CmsDoclist.class);
+		return (DoclistBean) htmlIBaseService.senReObject(pmap, DoclistBean.class);
+	}
+
+	/** the adverts of the menu menuCode in the tenant (cms.advertise.queryadvertisePage) */
+	@SuppressWarnings("unchecked")
+	public SupQueryResult<com.talvibex.laser.html.facade.bm.bean.CmsAdvertise> queryAdvertisePage(String menuCode, String tenantCode) {
+		Map<String, Object> map = new HashMap<String, Object>();
+		map.put("tginfoMenuCode", menuCode);
+		map.put("tenantCode", tenantCode);
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("cms.advertise.queryadvertisePage");
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.sendReSupObject(pmap, com.talvibex.laser.html.facade.bm.bean.CmsAdvertise.class);
+	}
+
+	/** the adverts of the menu menuCode, of any tenant (cms.advertise.queryadvertisePage) */
+	public SupQueryResult<com.talvibex.laser.html.facade.bm.bean.CmsAdvertise> queryAdvertisePage(String menuCode) {
+		return queryAdvertisePage(menuCode, null);
+	}
+
+	/** a page of the documents of the menu menuCode in the tenant from startRow (cms.doclist.queryDoclistPage), its list */
+	@SuppressWarnings("unchecked")
+	public List<DoclistBean> queryDoclistPage(String menuCode, Integer startRow, String tenantCode) {
+		Map<String, Object> map = new HashMap<String, Object>();
+		map.put("tginfoMenuCode", menuCode);
+		map.put("startRow", startRow);
+		map.put("tenantCode", tenantCode);
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("cms.doclist.queryDoclistPage");
+		pmap.putParamToJson("map", map);
+		SupQueryResult<DoclistBean> result = htmlIBaseService.sendReSupObject(pmap, DoclistBean.class);
+		return null == result ? null : result.getList();
 	}
 }

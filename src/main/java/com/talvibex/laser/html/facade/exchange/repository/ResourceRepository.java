@@ -69,4 +69,16 @@ public class ResourceRepository extends SupperFacade {
 		pmap.putParamToJson("goodsIds", goodsIds);
 		return htmlIBaseService.sendMesReBean(pmap);
 	}
+
+	/** the tenant's goods of the codes (rs.resourceGoods.queryResourceGoodsPage by goodsCodeList), the list only */
+	@SuppressWarnings("unchecked")
+	public List<RsResourceGoodsReDomain> queryResourceGoodsByCodes(List<String> goodsCodeList, String tenantCode) {
+		Map<String, Object> map = new HashMap<String, Object>();
+		map.put("goodsCodeList", goodsCodeList);
+		map.put("tenantCode", tenantCode);
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.resourceGoods.queryResourceGoodsPage");
+		pmap.putParamToJson("map", map);
+		SupQueryResult<RsResourceGoodsReDomain> result = htmlIBaseService.sendReSupObject(pmap, RsResourceGoodsReDomain.class);
+		return null == result ? null : result.getList();
+	}
 }

@@ -3,6 +3,8 @@ package com.talvibex.laser.html.facade.exchange.repository;
 import com.talvibex.laser.html.common.send.PostParamMap;
 import com.talvibex.laser.html.common.send.SupperFacade;
 import com.talvibex.laser.html.facade.exchange.domian.RsSkuDomain;
+import com.talvibex.laser.html.facade.exchange.domian.RsSkuReDomain;
+import com.talvibex.laser.service.suppercore.transformer.SupQueryResult;
 
 import java.util.List;
 import java.util.Map;
@@ -19,5 +21,13 @@ public class SkuRepository extends SupperFacade {
 		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.sku.querySkuPage");
 		pmap.putParamToJson("map", map);
 		return htmlIBaseService.sendReSupObject(pmap, RsSkuDomain.class).getList();
+	}
+
+	/** a page of the SKUs of a query (rs.sku.querySkuPage) */
+	@SuppressWarnings("unchecked")
+	public SupQueryResult<RsSkuReDomain> querySkuPage(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.sku.querySkuPage");
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.sendReSupObject(pmap, RsSkuReDomain.class);
 	}
 }
