@@ -1,0 +1,193 @@
+package com.talvibex.laser.boot;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+
+import com.talvibex.laser.html.core.auth.UserSession;
+import com.talvibex.laser.html.springmvc.interceptor.SpringMVCInterceptor;
+import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
+
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.servlet.http.Cookie;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
+import org.springframework.mock.web.MockHttpSession;
+import org.springframework.mock.web.MockMultipartFile;
+import org.springframework.test.web.servlet.MockMvc;
+import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
+
+/**
+ * The account pages of issue 35 (h3): 018_childaccount's roles (/web/mm/role, up.permis.*Role*), users
+ * (/web/mm/childaccount, um.user.*), real name (/web/mm/realname, um.user.*Userinfo*) and grants (/web/mm/power,
+ * up.permis.*OpPermission*); 052_controller's news page (/web/mi/news, cms.doclist.*). The pages' permissions are saved through the router and loaded; the signed-in user is the
+ * UserSession the login stores.
+ */
+@AutoConfigureMockMvc
+class WebAccountPagesTest extends RouterCall {
+
+	private final String tag = "A" + System.nanoTime();
+
+	@Autowired
+	MockMvc mvc;
+
+	private MockHttpSession session;
+
+	@BeforeEach
+	void permissionsAndSession() throws Exception {
+		for (String key : new String[] { "laser-uper-html-CacheKey", "laser-uperlist-html-CacheKey" })
+			DisUtil.setMap("synctimer", key, "-1");
+		call("up.permis.savePermission", "upPermissionDomainBean",
+				bean("permissionCode", tag, "permissionName", "account pages", "appmanageIcode", "laser", "tenantCode", "00000000"));
+		for (String action : new String[] { "/web/mm/role/*", "/web/mm/childaccount/*", "/web/mm/realname/*", "/web/mm/power/*",
+				"/web/mi/news/*" })
+			call("up.permis.savePermissionList", "upPermissionListDomainBean",
+					bean("permissionCode", tag, "permissionListName", action, "permissionListAction", action,
+							"permissionListMethod", "*", "permissionListSort", 1, "appmanageIcode", "laser", "tenantCode", "00000000"));
+		assertEquals(true, map(mvc.perform(get("/testReload/mp/mpercache/loadPer.json")).andReturn().getResponse()
+				.getContentAsString(StandardCharsets.UTF_8)).get("success"));
+		UserSession user = new UserSession();
+		user.setTenantCode("00000000");
+		user.setUserCode(tag);
+		user.setUserPcode(tag);
+		user.setUserName("n" + tag);
+		user.setUserId(-1);
+		user.setRoleCode("R" + tag);
+		user.setAppmanageIcode("laser");
+		session = new MockHttpSession();
+		session.setAttribute(SpringMVCInterceptor.SESSION_KEY, user);
+	}
+
+	private static Map<String, Object> bean(Object... kv) {
+		Map<String, Object> m = new HashMap<String, Object>();
+		for (int i = 0; i + 1 < kv.length; i += 2)
+			m.put((String) kv[i], kv[i + 1]);
+		return m;
+	}
+
+	@SuppressWarnings("unchecked")
+	private static Map<String, Object> map(String body) throws Exception {
+		return (Map<String, Object>) read(body);
+	}
+
+	private <T extends MockHttpServletRequestBuilder> T signed(T request, String path) {
+		request.servletPath(path).session(session).cookie(new Cookie("tenantCode", "00000000"));
+		return request;
+	}
+
+	private String page(String url) throws Exception {
+		String path = url.contains("?") ? url.substring(0, url.indexOf('?')) : url;
+		return mvc.perform(signed(get(url), path)).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
+	}
+
+	private String body(MockHttpServletRequestBuilder request, String... params) throws Exception {
+		for (int i = 0; i + 1 < params.length; i += 2)
+			request.param(params[i], params[i + 1]);
+		return mvc.perform(request).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
+	}
+
+	private Map<String, Object> send(String url, String... params) throws Exception {
+		return map(body(signed(post(url), url), params));
+	}
+
+	@SuppressWarnings("unchecked")
+	private Map<String, Object> role(String name) throws Exception {
+		List<Map<String, Object>> roles = (List<Map<String, Object>>) read(call("up.permis.queryUpRoleInfo", "map",
+				bean("roleName", name, "tenantCode", "00000000")));
+		return roles.isEmpty() ? null : roles.get(0);
+	}
+
+	@Test
+	void rolesAddedListedRenamedAndDeleted() throws Exception {
+		assertEquals(true, send("/web/mm/role/addRole.json", "roleName", "r" + tag, "roleManagetype", "0").get("success"));
+		Map<String, Object> again = send("/web/mm/role/addRole.json", "roleName", "r" + tag, "roleManagetype", "0");
+		assertEquals("该角色已存在！", again.get("msg"), String.valueOf(again));
+		assertTrue(page("/web/mm/role/list").contains("r" + tag));
+		String id = String.valueOf(role("r" + tag).get("roleId"));
+		assertEquals(true, send("/web/mm/role/updateRole.json", "roleId", id, "roleName", "s" + tag).get("success"));
+		assertTrue(page("/web/mm/role/index?roleId=" + id).contains("s" + tag));
+		assertEquals(true, send("/web/mm/role/updateRoleState.json", "roleId", id, "dataState", "0").get("success"));
+		assertEquals(1, role("s" + tag).get("dataState"));
+		assertEquals(true, send("/web/mm/role/deleteRole.json", "roleId", id).get("success"));
+		assertFalse(page("/web/mm/role/list").contains("s" + tag));
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void childAccountsAddedListedWithTheirRoleAndDeleted() throws Exception {
+		call("up.permis.saveRole", "upRoleDomainBean", bean("roleCode", "R" + tag, "roleName", "clerk" + tag, "tenantCode", "00000000"));
+		assertTrue(page("/web/mm/childaccount/index").contains("clerk" + tag));
+		// the user service takes a sub-account only under a parent whose information it holds
+		Map<String, Object> orphan = send("/web/mm/childaccount/addUser.json", "userName", "u" + tag, "roleCode", "R" + tag);
+		assertEquals(false, orphan.get("success"), String.valueOf(orphan));
+		call("um.user.saveUserinfo", "umUserinfoDomainBean", bean("userinfoCode", tag, "userinfoCompname", "parent", "tenantCode", "00000000"));
+		Map<String, Object> saved = send("/web/mm/childaccount/addUser.json", "userName", "u" + tag, "roleCode", "R" + tag, "userPhone", "");
+		assertEquals(true, saved.get("success"), String.valueOf(saved));
+		Map<String, Object> again = send("/web/mm/childaccount/addUser.json", "userName", "u" + tag);
+		assertEquals("该用户名已注册！", again.get("msg"), String.valueOf(again));
+		String list = page("/web/mm/childaccount/list");
+		assertTrue(list.contains("u" + tag) && list.contains("clerk" + tag), list);
+		Map<String, Object> user = ((List<Map<String, Object>>) map(call("um.user.queryUserPage", "map",
+				bean("userName", "u" + tag))).get("list")).get(0);
+		String id = String.valueOf(user.get("userId"));
+		assertEquals(true, send("/web/mm/childaccount/updateUserState.json", "userId", id, "dataState", String.valueOf(user.get("dataState"))).get("success"));
+		assertEquals(true, send("/web/mm/childaccount/deleteUser.json", "userId", id).get("success"));
+		assertFalse(page("/web/mm/childaccount/list").contains("u" + tag));
+	}
+
+	@Test
+	void realNameChecksItsFieldsAndSubmitsTheInformation() throws Exception {
+		MockMultipartFile empty = new MockMultipartFile("file", "cert.txt", "text/plain", new byte[0]);
+		Map<String, Object> noEmail = map(body(signed(multipart("/web/mm/realname/save").file(empty), "/web/mm/realname/save"),
+				"userinfoCompname", "c" + tag));
+		assertEquals("邮箱为空", noEmail.get("msg"), String.valueOf(noEmail));
+		String[] fields = { "userinfoCompname", "c" + tag, "userinfoEmail", "e@x", "userinfoCon", "con", "userinfoConPhone", "1390" };
+		// no information under the user's code yet
+		Map<String, Object> none = map(body(signed(multipart("/web/mm/realname/save").file(empty), "/web/mm/realname/save"), fields));
+		assertEquals("信息查询失败", none.get("msg"), String.valueOf(none));
+		call("um.user.saveUserinfo", "umUserinfoDomainBean", bean("userinfoCode", tag, "userinfoCompname", "old", "tenantCode", "00000000"));
+		// the information is saved (its move to "submitted" then finds it written in state 1 already, see README)
+		map(body(signed(multipart("/web/mm/realname/save").file(empty), "/web/mm/realname/save"), fields));
+		assertTrue(page("/web/mm/realname/index").contains("c" + tag));
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void powerPagesGrantMenusOnAndOff() throws Exception {
+		call("up.permis.saveRole", "upRoleDomainBean", bean("roleCode", "P" + tag, "roleName", "power" + tag, "tenantCode", "00000000"));
+		assertTrue(page("/web/mm/power/list").contains("power" + tag));
+		assertEquals(true, send("/web/mm/power/addRolePower.json", "menuCodes", "M1,M2", "roleCode", "P" + tag, "appICode", "laser").get("success"));
+		// M2 turned off: its grant is updated, not added again
+		assertEquals(true, send("/web/mm/power/addRolePower.json", "menuCodes", "M1", "offMenuCodes", "M2", "roleCode", "P" + tag, "appICode", "laser").get("success"));
+		List<Map<String, Object>> grants = (List<Map<String, Object>>) read(call("up.permis.queryUpOpPermission", "map",
+				bean("opPermissionCode", "P" + tag, "tenantCode", "00000000", "appmanageIcode", "laser")));
+		Map<String, Object> states = new HashMap<String, Object>();
+		for (Map<String, Object> g : grants)
+			states.put((String) g.get("menuCode"), g.get("opPermissionState"));
+		assertEquals(Map.of("M1", 1, "M2", 2), states);
+		// no application: no tree
+		assertEquals("", body(signed(post("/web/mm/power/getMenuTree.json"), "/web/mm/power/getMenuTree.json"), "roleCode", "P" + tag));
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void newsListedAndRead() throws Exception {
+		call("cms.doclist.saveDoclist", "cmsDoclistDomainBean", bean("tginfoMenuCode", "00000006", "doclistTitle", "t" + tag,
+				"doclistContent", "body " + tag, "doclistCode", tag, "tenantCode", "00000000"));
+		assertTrue(page("/web/mi/news/index").contains("t" + tag));
+		Map<String, Object> doc = map(call("cms.doclist.getDoclistByCode", "map", bean("tenantCode", "00000000", "doclistCode", tag)));
+		assertTrue(page("/web/mi/news/getDoclistById?doclistId=" + doc.get("doclistId")).contains("body " + tag));
+		List<Map<String, Object>> docs = (List<Map<String, Object>>) send("/web/mi/news/queryDoclist.json", "startRow", "0").get("dataObj");
+		assertTrue(docs.stream().anyMatch(d -> ("t" + tag).equals(d.get("doclistTitle"))), String.valueOf(docs));
+	}
+}
