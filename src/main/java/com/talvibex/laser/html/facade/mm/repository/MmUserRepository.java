@@ -30,10 +30,11 @@ public class MmUserRepository extends SupperFacade {
 		return (MmMbuser) htmlIBaseService.senReObject(pmap, MmMbuser.class);
 	}
 
+	/** the operator of the signed-in user's code (an operator's user code is its mbuserCode) */
 	public MmMbuser getMmMbuser(String userCode, String tenantCode) {
 		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("mm.merber.getMbuserByCode");
 		Map<String, Object> map = new HashMap<String, Object>();
-		map.put("userCode", userCode);
+		map.put("mbuserCode", userCode);
 		map.put("tenantCode", tenantCode);
 		pmap.putParamToJson("map", map);
 		return (MmMbuser) htmlIBaseService.senReObject(pmap, MmMbuser.class);
