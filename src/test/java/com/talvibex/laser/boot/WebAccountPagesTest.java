@@ -30,7 +30,8 @@ import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilde
 /**
  * The account pages of issue 35 (h3): 018_childaccount's roles (/web/mm/role, up.permis.*Role*), users
  * (/web/mm/childaccount, um.user.*), real name (/web/mm/realname, um.user.*Userinfo*) and grants (/web/mm/power,
- * up.permis.*OpPermission*); 052_controller's news page (/web/mi/news, cms.doclist.*). The pages' permissions are saved through the router and loaded; the signed-in user is the
+ * up.permis.*OpPermission*); 052_controller's news page (/web/mi/news, cms.doclist.*); 039_controller's member centre
+ * (/web/mm/user, mm.merber.*Mbuser*). The pages' permissions are saved through the router and loaded; the signed-in user is the
  * UserSession the login stores.
  */
 @AutoConfigureMockMvc
@@ -50,7 +51,7 @@ class WebAccountPagesTest extends RouterCall {
 		call("up.permis.savePermission", "upPermissionDomainBean",
 				bean("permissionCode", tag, "permissionName", "account pages", "appmanageIcode", "laser", "tenantCode", "00000000"));
 		for (String action : new String[] { "/web/mm/role/*", "/web/mm/childaccount/*", "/web/mm/realname/*", "/web/mm/power/*",
-				"/web/mi/news/*" })
+				"/web/mi/news/*", "/web/mm/user/*" })
 			call("up.permis.savePermissionList", "upPermissionListDomainBean",
 					bean("permissionCode", tag, "permissionListName", action, "permissionListAction", action,
 							"permissionListMethod", "*", "permissionListSort", 1, "appmanageIcode", "laser", "tenantCode", "00000000"));
@@ -189,5 +190,14 @@ class WebAccountPagesTest extends RouterCall {
 		assertTrue(page("/web/mi/news/getDoclistById?doclistId=" + doc.get("doclistId")).contains("body " + tag));
 		List<Map<String, Object>> docs = (List<Map<String, Object>>) send("/web/mi/news/queryDoclist.json", "startRow", "0").get("dataObj");
 		assertTrue(docs.stream().anyMatch(d -> ("t" + tag).equals(d.get("doclistTitle"))), String.valueOf(docs));
+	}
+
+	@Test
+	void memberCentreShowsAndSavesTheOperator() throws Exception {
+		call("mm.merber.saveMbuser", "mmMbuserDomain", bean("userCode", tag, "mbuserCode", tag, "mbuserName", "m" + tag,
+				"merberCode", tag, "tenantCode", "00000000"));
+		assertTrue(page("/web/mm/user/userinfo").contains("m" + tag));
+		assertEquals(true, send("/web/mm/user/saveUser.json", "mbuserRelname", "Rel" + tag).get("success"));
+		assertTrue(page("/web/mm/user/userinfo").contains("Rel" + tag));
 	}
 }

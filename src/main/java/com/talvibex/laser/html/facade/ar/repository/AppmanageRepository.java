@@ -1,5 +1,6 @@
 package com.talvibex.laser.html.facade.ar.repository;
 
+import com.talvibex.laser.html.facade.ar.bean.AmAppmanage;
 import com.talvibex.laser.html.facade.ar.domain.AmAppmanageDomain;
 import com.talvibex.laser.html.facade.ar.domain.AmAppmanageReDomain;
 import com.talvibex.laser.html.common.send.PostParamMap;
@@ -75,5 +76,12 @@ public class AppmanageRepository extends SupperFacade {
 		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("am.appmanage.queryAppmanageListNopage");
 		pmap.putParamToJson("map", map);
 		return (List<AmAppmanageReDomain>) htmlIBaseService.senReList(pmap, AmAppmanageReDomain.class);
+	}
+
+	/** the application of the key (am.appmanage.getAppmanageByAppmanageAppkey) */
+	public AmAppmanage getAppmanageByKey(String appmanageAppkey) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("am.appmanage.getAppmanageByAppmanageAppkey");
+		pmap.putParam("appmanageAppkey", appmanageAppkey);
+		return htmlIBaseService.senReObject(pmap, AmAppmanage.class);
 	}
 }

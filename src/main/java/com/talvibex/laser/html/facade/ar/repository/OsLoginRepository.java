@@ -37,6 +37,16 @@ public class OsLoginRepository extends SupperFacade {
 		return null == result ? answer(null) : result;
 	}
 
+	/** signs the user in by name alone (os.oauthserver.LoginWithName: after a phone binding); the answer as dologin's */
+	public Map<String, Object> dologin(String userName, String browType, String appmanageIcode, String tenantCode) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("os.oauthserver.LoginWithName");
+		pmap.putParam("userName", userName);
+		pmap.putParam("browType", browType);
+		pmap.putParam("proappCode", appmanageIcode);
+		pmap.putParam("tenantCode", tenantCode);
+		return answer(htmlIBaseService.sendMesReJson(pmap));
+	}
+
 	public Map<String, Object> dologinAll(String userName, String userPasswd, String browType, String appmanageIcode, String tenantCode,
 			String loginType) {
 		Map<String, Object> result = null;

@@ -2,6 +2,7 @@ package com.talvibex.laser.html.facade.um.repository;
 
 import com.talvibex.laser.html.common.send.PostParamMap;
 import com.talvibex.laser.html.common.send.SupperFacade;
+import com.talvibex.laser.html.facade.um.bean.UpMenu;
 import com.talvibex.laser.html.facade.um.bean.UpOpPermission;
 import com.talvibex.laser.html.facade.um.domain.UpMenuDomainBean;
 
@@ -56,5 +57,13 @@ public class MenuRepository extends SupperFacade {
 		pmap.putParam("menuParentCode", menuParentCode);
 		pmap.putParam("tenantCode", tenantCode);
 		return (List<UpMenuDomainBean>) htmlIBaseService.senReList(pmap, UpMenuDomainBean.class);
+	}
+
+	/** the menus the map selects (up.permis.queryUpMenu) */
+	@SuppressWarnings("unchecked")
+	public List<UpMenu> getMenuList(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("up.permis.queryUpMenu");
+		pmap.putParamToJson("map", map);
+		return (List<UpMenu>) htmlIBaseService.senReList(pmap, UpMenu.class);
 	}
 }
