@@ -23,6 +23,8 @@ import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
  * Issue 30, 006_wangdian's send goods and refunds through the router, against the Wangdian ERP stand-in
  * (/stubs/wangdian/): a platform order's refunds pushed as trade updates or as refunds, and a pushed order
  * the ERP ships synced back to the platform. Each test has a tenant of its own.
+ * (h8) Goods and stock: platform goods pushed to the ERP and listed on the shop, the ERP's goods pulled
+ * into the platform through the send engine's queue, the ERP's stock and stock changes synced to the SKUs.
  */
 class Wangdian2BridgeTest extends RouterCall {
 
@@ -42,7 +44,8 @@ class Wangdian2BridgeTest extends RouterCall {
 		DisUtil.setMap("synctimer", "DdFalgSetting-key", "-1");
 		((DisCacheImpl) DisUtil.getDisCache()).getTimeValueMap().remove("DdFalgSetting-key");
 		String[] settings = { "wdUrl", "url", "http://127.0.0.1:" + port + "/stubs/wangdian/", "wdSid", "app_id", "sid1", "wdAppkey", "appkey",
-				"k1", "wdAppsecret", "appsecret", "s1", "zsSendgoodsShop_no", "shop_no", "shop1" };
+				"k1", "wdAppsecret", "appsecret", "s1", "zsSendgoodsShop_no", "shop_no", "shop1", "memberCode", "memberCode", "MB1",
+				"memberCcode", "memberCcode", "MC1", "memberName", "memberName", "Wd shop" };
 		for (int i = 0; i + 2 < settings.length; i += 3)
 			SupDisUtil.setMapVer("DdFalgSetting-key", t + "-" + settings[i] + "-" + settings[i + 1], settings[i + 2]);
 		return t;
@@ -129,5 +132,65 @@ class Wangdian2BridgeTest extends RouterCall {
 		assertEquals("success", call("wd.sendgoods.queryLogistics", "tenantCode", t, "time", "600000"));
 		List<Map<String, Object>> open = (List<Map<String, Object>>) erp("logistics_sync_query.php").get("trades");
 		assertTrue(open.stream().noneMatch(r -> rec.equals(String.valueOf(r.get("rec_id")))), String.valueOf(open));
+	}
+
+	/** the ERP's answer to one of its list methods with the given fields: the list under key */
+	@SuppressWarnings("unchecked")
+	private List<Map<String, Object>> erpList(String path, String key, Object... kv) throws Exception {
+		return (List<Map<String, Object>>) erp(path, kv).get(key);
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void platformGoodsArePushedToTheErpAndListedOnTheShop() throws Exception {
+		String t = tenant();
+		Map<String, Object> sku = bean("skuNo", "S-" + t, "skuCode", "SC-" + t, "skuName", "500g", "pricesetNprice", 10, "pricesetMakeprice", 12);
+		assertEquals("success", call("wd.goodsInfo.saveSynchronizationGoodsInfo", "rsResourceGoodsDomain", bean("tenantCode", t, "goodsNo", "G-" + t,
+				"goodsCode", "GC-" + t, "goodsName", "Tea", "brandName", "Leaf", "classtreeName", "Drinks", "rsSkuDomainList", List.of(sku))));
+		Map<String, Object> goods = erpList("goods_query.php", "goods_list", "goods_no", "G-" + t).get(0);
+		assertEquals("Drinks", goods.get("class_name"));
+		Map<String, Object> spec = ((List<Map<String, Object>>) goods.get("spec_list")).get(0);
+		assertEquals("S-" + t, spec.get("spec_no"));
+		assertEquals(10, ((Number) spec.get("retail_price")).intValue());
+		assertTrue(call("wd.dm.sku.queryGoods", "map", bean("goods_no", "G-" + t), "tenantCode", t).contains("S-" + t));
+		// a tenant the ERP settings name nothing for: nothing reaches it
+		assertEquals("error", call("wd.goodsInfo.saveSynchronizationGoodsInfo", "rsResourceGoodsDomain", bean("tenantCode", "none" + t,
+				"goodsNo", "G-" + t, "rsSkuDomainList", List.of(sku))));
+	}
+
+	/** the tenant's SKU S-tenant as the goods pull keeps it (the stock syncs look it up so); null if none */
+	@SuppressWarnings("unchecked")
+	private Map<String, Object> sku(String t) throws Exception {
+		List<Map<String, Object>> skus = (List<Map<String, Object>>) ((Map<String, Object>) read(call("rs.sku.querySkuOnePage", "map",
+				bean("tenantCode", t, "skuNo", "S-" + t, "skuOldcode", "-1", "goodsClass", "plat")))).get("list");
+		return null == skus || skus.isEmpty() ? null : skus.get(0);
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void theErpsGoodsArePulledAndItsStockSyncedToTheSkus() throws Exception {
+		String t = tenant();
+		erp("erp/goods", "goods_no", "G-" + t, "goods_name", "Tea", "brand_name", "Leaf", "class_id", "CL-" + t, "class_name", "Drinks",
+				"spec_list", json(List.of(bean("spec_no", "S-" + t, "spec_name", "500g", "barcode", "690", "retail_price", "10", "market_price", "12"))));
+		// the tenant's default product type, which the pull files goods, classes and specs under
+		call("rs.pntree.savePntree", "rsPntreeDomain", bean("tenantCode", t, "pntreeName", "旺店铺通默认"));
+		String pulled = call("wd.goodsInfo.saveGoodsInfo", "tenantCode", t);
+		Map<String, Object> sku = null;
+		for (int i = 0; i < 40 && null == sku; i++) {
+			Thread.sleep(500);
+			sku = sku(t);
+		}
+		assertEquals("Tea", null == sku ? pulled : sku.get("goodsName"));
+		// stock of 3 and 5 in two warehouses: the SKU holds 8
+		erp("erp/stock", "spec_no", "S-" + t, "warehouse_no", "W1", "stock_num", 3, "cost_price", 4);
+		erp("erp/stock", "spec_no", "S-" + t, "warehouse_no", "W2", "stock_num", 5, "cost_price", 4);
+		assertEquals("success", call("wd.dm.sku.sendSaveOpstore", "tenantCode", t, "time", "600000"));
+		assertEquals(8, ((Number) sku(t).get("goodsNum")).intValue());
+		assertEquals(2, ((List<Object>) ((Map<String, Object>) read(call("wd.dm.sku.queryStockNum", "map", bean("spec_no", "S-" + t), "tenantCode", t))).get("stocks")).size());
+		// a change to 7 in W2: the SKU holds 10 and the change is acknowledged
+		String rec = String.valueOf(erp("erp/stock", "spec_no", "S-" + t, "warehouse_no", "W2", "stock_num", 7).get("rec_id"));
+		assertEquals("success", call("wd.dm.sku.sendStoreChange", "tenantCode", t, "time", "600000"));
+		assertEquals(10, ((Number) sku(t).get("goodsNum")).intValue());
+		assertTrue(erpList("api_goods_stock_change_query.php", "stock_change_list").stream().noneMatch(c -> rec.equals(String.valueOf(c.get("rec_id")))));
 	}
 }

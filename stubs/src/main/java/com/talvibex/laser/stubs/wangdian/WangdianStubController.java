@@ -28,6 +28,15 @@ import org.springframework.web.bind.annotation.RestController;
  * its rec_id with status 0. sales_refund_push.php keeps each refund of api_refund_list (tid and
  * refund_no required) at process status 10 until the ERP's user sets another (erp/refund: 90 done, 40
  * refused); refund_query.php answers the kept refunds changed between start_time and end_time.
+ * Goods: goods_push.php keeps each goods of goods_list (goods_no required) with its spec_list, as does the
+ * ERP's user (erp/goods: goods_no, goods_name, brand_name, class_id, class_name, spec_list ...);
+ * goods_query.php answers the seller's goods changed between start_time and end_time (or those of
+ * goods_no / spec_no), each field the seller did not give as ""; api_goodsspec_push.php keeps the
+ * shop's listed specs of api_goods_info (shop_no and goods_list required). Stock: the ERP's user sets a
+ * spec's stock in a warehouse (erp/stock: spec_no, warehouse_no, stock_num, cost_price), which
+ * stock_query.php answers (of spec_no / warehouse_no when given) and which stands as a change of the
+ * spec's total (rec_id, sync_stock) for api_goods_stock_change_query.php until
+ * api_goods_stock_change_ack.php acknowledges its rec_id.
  * Other methods: code 1000.
  */
 @RestController
@@ -43,6 +52,18 @@ public class WangdianStubController {
 	private static final Map<String, JSONObject> REFUNDS = new ConcurrentHashMap<String, JSONObject>();
 
 	private static final AtomicLong REC_ID = new AtomicLong();
+
+	/** sid-goods_no -> goods as pushed or set by the ERP's user, with its modified time */
+	private static final Map<String, JSONObject> GOODS = new ConcurrentHashMap<String, JSONObject>();
+
+	/** sid-shop_no-spec_no -> a spec listed on the shop */
+	private static final Map<String, JSONObject> LISTED = new ConcurrentHashMap<String, JSONObject>();
+
+	/** sid-spec_no-warehouse_no -> stock of a spec in a warehouse */
+	private static final Map<String, JSONObject> STOCKS = new ConcurrentHashMap<String, JSONObject>();
+
+	/** rec_id -> a spec's stock change to sync (with its sid, acked) */
+	private static final Map<String, JSONObject> CHANGES = new ConcurrentHashMap<String, JSONObject>();
 
 	@PostMapping(value = "/stubs/wangdian/{method:.+}", produces = "application/json;charset=UTF-8")
 	public String call(@PathVariable("method") String method, @RequestParam Map<String, String> form) {
@@ -183,7 +204,163 @@ public class WangdianStubController {
 			out.put("refunds", found);
 			return answer(0, "", out);
 		}
+		if ("goods_push.php".equals(method)) {
+			JSONArray goods = JSONArray.parseArray(form.get("goods_list"));
+			if (null == goods || goods.isEmpty())
+				return answer(100, "goods_list is empty", null);
+			int added = 0;
+			for (int i = 0; i < goods.size(); i++) {
+				if (blank(goods.getJSONObject(i).getString("goods_no")))
+					return answer(100, "goods_no is required", null);
+				if (keepGoods(form.get("sid"), goods.getJSONObject(i)))
+					added++;
+			}
+			JSONObject out = new JSONObject();
+			out.put("new_count", added);
+			out.put("chg_count", goods.size() - added);
+			return answer(0, "", out);
+		}
+		if ("goods_query.php".equals(method)) {
+			JSONArray found = new JSONArray();
+			for (Map.Entry<String, JSONObject> e : GOODS.entrySet()) {
+				JSONObject g = e.getValue();
+				if (!e.getKey().startsWith(form.get("sid") + "-") || (!blank(form.get("goods_no")) && !form.get("goods_no").equals(g.getString("goods_no"))))
+					continue;
+				if (!blank(form.get("spec_no")) ? !hasSpec(g, form.get("spec_no")) : !within(g.getString("modified"), form))
+					continue;
+				found.add(g);
+			}
+			JSONObject out = new JSONObject();
+			out.put("total_count", found.size());
+			out.put("goods_list", found);
+			return answer(0, "", out);
+		}
+		if ("api_goodsspec_push.php".equals(method)) {
+			JSONObject info = JSONObject.parseObject(form.get("api_goods_info"));
+			if (null == info || blank(info.getString("shop_no")) || null == info.getJSONArray("goods_list") || info.getJSONArray("goods_list").isEmpty())
+				return answer(100, "shop_no and goods_list are required", null);
+			JSONArray specs = info.getJSONArray("goods_list");
+			for (int i = 0; i < specs.size(); i++)
+				LISTED.put(form.get("sid") + "-" + info.getString("shop_no") + "-" + specs.getJSONObject(i).getString("spec_no"), specs.getJSONObject(i));
+			JSONObject out = new JSONObject();
+			out.put("new_count", specs.size());
+			return answer(0, "", out);
+		}
+		if ("stock_query.php".equals(method)) {
+			JSONArray found = new JSONArray();
+			for (JSONObject stock : STOCKS.values()) {
+				if (!stock.getString("sid").equals(form.get("sid")) || (!blank(form.get("spec_no")) && !form.get("spec_no").equals(stock.getString("spec_no")))
+						|| (!blank(form.get("warehouse_no")) && !form.get("warehouse_no").equals(stock.getString("warehouse_no"))))
+					continue;
+				JSONObject r = new JSONObject();
+				for (String k : new String[] { "spec_no", "warehouse_no", "stock_num", "cost_price" })
+					r.put(k, stock.get(k));
+				found.add(r);
+			}
+			JSONObject out = new JSONObject();
+			out.put("total_count", found.size());
+			out.put("stocks", found);
+			return answer(0, "", out);
+		}
+		if ("api_goods_stock_change_query.php".equals(method)) {
+			JSONArray found = new JSONArray();
+			for (JSONObject change : CHANGES.values()) {
+				if (change.getString("sid").equals(form.get("sid")) && !change.getBooleanValue("acked")) {
+					JSONObject r = new JSONObject();
+					for (String k : new String[] { "rec_id", "spec_no", "sync_stock", "stock_change_count" })
+						r.put(k, change.get(k));
+					found.add(r);
+				}
+			}
+			JSONObject out = new JSONObject();
+			out.put("current_count", found.size());
+			out.put("stock_change_list", found);
+			return answer(0, "", out);
+		}
+		if ("api_goods_stock_change_ack.php".equals(method)) {
+			JSONArray acks = JSONArray.parseArray(form.get("stock_sync_list"));
+			if (null == acks || acks.isEmpty())
+				return answer(100, "stock_sync_list is empty", null);
+			for (int i = 0; i < acks.size(); i++) {
+				JSONObject change = CHANGES.get(acks.getJSONObject(i).getString("rec_id"));
+				if (null != change && change.getString("sid").equals(form.get("sid")))
+					change.put("acked", true);
+			}
+			return answer(0, "", null);
+		}
 		return answer(1000, "method " + method + " is not served", null);
+	}
+
+	/** The ERP's user keeps a goods (sid, goods_no, ..., spec_list as JSON). */
+	@PostMapping(value = "/stubs/wangdian/erp/goods", produces = "application/json;charset=UTF-8")
+	public String goods(@RequestParam Map<String, String> form) {
+		if (blank(form.get("goods_no")))
+			return answer(100, "goods_no is required", null);
+		JSONObject goods = new JSONObject();
+		goods.putAll(form);
+		for (String k : new String[] { "sid", "appkey", "timestamp", "sign" })
+			goods.remove(k);
+		goods.put("spec_list", JSONArray.parseArray(form.get("spec_list")));
+		keepGoods(form.get("sid"), goods);
+		return answer(0, "", null);
+	}
+
+	/** The ERP's user sets a spec's stock in a warehouse (sid, spec_no, warehouse_no, stock_num, cost_price); answers the change's rec_id. */
+	@PostMapping(value = "/stubs/wangdian/erp/stock", produces = "application/json;charset=UTF-8")
+	public String stock(@RequestParam Map<String, String> form) {
+		String sid = form.get("sid");
+		if (blank(form.get("spec_no")) || blank(form.get("warehouse_no")) || blank(form.get("stock_num")))
+			return answer(100, "spec_no, warehouse_no and stock_num are required", null);
+		JSONObject stock = new JSONObject();
+		stock.putAll(form);
+		stock.put("cost_price", blank(form.get("cost_price")) ? "0" : form.get("cost_price"));
+		STOCKS.put(sid + "-" + form.get("spec_no") + "-" + form.get("warehouse_no"), stock);
+		java.math.BigDecimal total = java.math.BigDecimal.ZERO;
+		for (JSONObject s : STOCKS.values()) {
+			if (s.getString("sid").equals(sid) && s.getString("spec_no").equals(form.get("spec_no")))
+				total = total.add(new java.math.BigDecimal(s.getString("stock_num")));
+		}
+		JSONObject change = new JSONObject();
+		change.put("sid", sid);
+		change.put("rec_id", String.valueOf(REC_ID.incrementAndGet()));
+		change.put("spec_no", form.get("spec_no"));
+		change.put("sync_stock", total.toPlainString());
+		change.put("stock_change_count", 1);
+		change.put("acked", false);
+		CHANGES.put(change.getString("rec_id"), change);
+		JSONObject out = new JSONObject();
+		out.put("rec_id", change.get("rec_id"));
+		return answer(0, "", out);
+	}
+
+	/** keeps the goods under the seller, every field it does not give as "" (as the ERP answers); true if it is new */
+	private static boolean keepGoods(String sid, JSONObject goods) {
+		for (String k : new String[] { "goods_name", "brand_name", "class_id", "class_name", "origin", "remark", "properties" }) {
+			if (null == goods.get(k))
+				goods.put(k, "");
+		}
+		JSONArray specs = goods.getJSONArray("spec_list");
+		for (int i = 0; null != specs && i < specs.size(); i++) {
+			for (String k : new String[] { "spec_name", "barcode", "tax_code" }) {
+				if (null == specs.getJSONObject(i).get(k))
+					specs.getJSONObject(i).put(k, "");
+			}
+			for (String k : new String[] { "retail_price", "market_price", "wholesale_price" }) {
+				if (null == specs.getJSONObject(i).get(k))
+					specs.getJSONObject(i).put(k, "0");
+			}
+		}
+		goods.put("modified", now());
+		return null == GOODS.put(sid + "-" + goods.getString("goods_no"), goods);
+	}
+
+	private static boolean hasSpec(JSONObject goods, String specNo) {
+		JSONArray specs = goods.getJSONArray("spec_list");
+		for (int i = 0; null != specs && i < specs.size(); i++) {
+			if (specNo.equals(specs.getJSONObject(i).getString("spec_no")))
+				return true;
+		}
+		return false;
 	}
 
 	/**

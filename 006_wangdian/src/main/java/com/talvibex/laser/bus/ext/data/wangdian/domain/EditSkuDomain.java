@@ -1,6 +1,8 @@
 package com.talvibex.laser.bus.ext.data.wangdian.domain;
 
 import com.talvibex.laser.service.esb.annotation.ColumnName;
+import com.talvibex.laser.service.resources.domain.RsGoodsFileDomain;
+import com.talvibex.laser.service.resources.domain.RsGoodsShopDomain;
 import com.talvibex.laser.service.suppercore.supper.BaseDomain;
 
 import java.io.Serializable;

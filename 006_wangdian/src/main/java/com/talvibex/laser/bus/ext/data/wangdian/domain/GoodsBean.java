@@ -1,5 +1,8 @@
 package com.talvibex.laser.bus.ext.data.wangdian.domain;
 
+import com.talvibex.laser.service.wdp.domain.RsResourceGoodsDomain;
+import com.talvibex.laser.service.wdp.domain.RsSkuDomain;
+
 /**
  * Pairs one goods record with one SKU record; either may be null until it is set.
  */

@@ -1,6 +1,6 @@
 package com.talvibex.laser.bus.ext.data.wangdian.es;
 
-import com.talvibex.laser.bus.ext.data.wangdian.domain.RsResourceGoodsDomain;
+import com.talvibex.laser.service.wdp.domain.RsResourceGoodsDomain;
 import com.talvibex.laser.service.suppercore.sync.AbstractEtcInfoThread;
 
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.talvibex.laser.bus.ext.data.wangdian.goods;
 
-import com.talvibex.laser.bus.ext.data.wangdian.domain.RsResourceGoodsDomain;
+import com.talvibex.laser.service.wdp.domain.RsResourceGoodsDomain;
 
 /**
  * Goods operations called by the send engine with one item at a time.

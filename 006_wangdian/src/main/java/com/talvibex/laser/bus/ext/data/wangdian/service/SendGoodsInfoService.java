@@ -1,6 +1,6 @@
 package com.talvibex.laser.bus.ext.data.wangdian.service;
 
-import com.talvibex.laser.bus.ext.data.wangdian.domain.RsResourceGoodsDomain;
+import com.talvibex.laser.service.wdp.domain.RsResourceGoodsDomain;
 import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
 import com.talvibex.laser.service.esb.core.ApiException;

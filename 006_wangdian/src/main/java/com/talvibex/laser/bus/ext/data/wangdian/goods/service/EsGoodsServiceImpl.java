@@ -1,6 +1,6 @@
 package com.talvibex.laser.bus.ext.data.wangdian.goods.service;
 
-import com.talvibex.laser.bus.ext.data.wangdian.domain.RsResourceGoodsDomain;
+import com.talvibex.laser.service.wdp.domain.RsResourceGoodsDomain;
 import com.talvibex.laser.bus.ext.data.wangdian.goods.EsGoodsService;
 import com.talvibex.laser.bus.ext.data.wangdian.service.impl.SendGoodsInfoServicelmpl;
 

@@ -1,30 +1,30 @@
 package com.talvibex.laser.bus.ext.data.wangdian.service.impl;
 
-import com.talvibex.laser.bus.ext.data.wangdian.domain.DisChannel;
+import com.talvibex.laser.service.wdp.domain.DisChannel;
 import com.talvibex.laser.bus.ext.data.wangdian.domain.EditSkuDomain;
 import com.talvibex.laser.bus.ext.data.wangdian.domain.GoodsBean;
-import com.talvibex.laser.bus.ext.data.wangdian.domain.RsBrand;
-import com.talvibex.laser.bus.ext.data.wangdian.domain.RsBrandDomain;
-import com.talvibex.laser.bus.ext.data.wangdian.domain.RsClasstree;
-import com.talvibex.laser.bus.ext.data.wangdian.domain.RsClasstreeDomain;
-import com.talvibex.laser.bus.ext.data.wangdian.domain.RsPntree;
-import com.talvibex.laser.bus.ext.data.wangdian.domain.RsPropertiesDomain;
-import com.talvibex.laser.bus.ext.data.wangdian.domain.RsPropertiesValueDomain;
-import com.talvibex.laser.bus.ext.data.wangdian.domain.RsResourceGoods;
-import com.talvibex.laser.bus.ext.data.wangdian.domain.RsResourceGoodsDomain;
-import com.talvibex.laser.bus.ext.data.wangdian.domain.RsSkuDomain;
-import com.talvibex.laser.bus.ext.data.wangdian.domain.RsSpec;
-import com.talvibex.laser.bus.ext.data.wangdian.domain.RsSpecDomain;
-import com.talvibex.laser.bus.ext.data.wangdian.domain.RsSpecGroup;
-import com.talvibex.laser.bus.ext.data.wangdian.domain.RsSpecGroupDomain;
-import com.talvibex.laser.bus.ext.data.wangdian.domain.RsSpecValueDomain;
+import com.talvibex.laser.service.wdp.domain.RsBrand;
+import com.talvibex.laser.service.wdp.domain.RsBrandDomain;
+import com.talvibex.laser.service.wdp.domain.RsClasstree;
+import com.talvibex.laser.service.wdp.domain.RsClasstreeDomain;
+import com.talvibex.laser.service.wdp.domain.RsPntree;
+import com.talvibex.laser.service.wdp.domain.RsPropertiesDomain;
+import com.talvibex.laser.service.wdp.domain.RsPropertiesValueDomain;
+import com.talvibex.laser.service.wdp.domain.RsResourceGoods;
+import com.talvibex.laser.service.wdp.domain.RsResourceGoodsDomain;
+import com.talvibex.laser.service.wdp.domain.RsSkuDomain;
+import com.talvibex.laser.service.wdp.domain.RsSpec;
+import com.talvibex.laser.service.wdp.domain.RsSpecDomain;
+import com.talvibex.laser.service.wdp.domain.RsSpecGroup;
+import com.talvibex.laser.service.wdp.domain.RsSpecGroupDomain;
+import com.talvibex.laser.service.wdp.domain.RsSpecValueDomain;
 import com.talvibex.laser.bus.ext.data.wangdian.es.EsSendEnginePollThread;
 import com.talvibex.laser.bus.ext.data.wangdian.es.EsSendEnginePutThread;
 import com.talvibex.laser.bus.ext.data.wangdian.es.EsSendEngineService;
 import com.talvibex.laser.bus.ext.data.wangdian.goods.EsGoodsService;
 import com.talvibex.laser.bus.ext.data.wangdian.integration.enums.ApiCodeEnums;
 import com.talvibex.laser.bus.ext.data.wangdian.service.SendGoodsInfoService;
-import com.talvibex.laser.bus.ext.data.wangdian.utils.DateUtils;
+import com.talvibex.laser.service.wdp.utils.DateUtils;
 import com.talvibex.laser.bus.ext.data.wangdian.utils.DmUtil;
 import com.talvibex.laser.bus.ext.data.wangdian.utils.WdtClient;
 import com.talvibex.laser.service.esb.core.ApiException;
@@ -1349,7 +1349,7 @@ public class SendGoodsInfoServicelmpl extends BaseServiceImpl implements SendGoo
 		synchronized (eslock) {
 			if (null == esSendEngineService) {
 				esSendEngineService = new EsSendEngineService(
-						(EsGoodsService) SpringApplicationContextUtil.getBean("esGoodsService"));
+						(EsGoodsService) SpringApplicationContextUtil.getBean("wangdian.esGoodsService"));
 				for (int i = 0; i < 50; i++) {
 					esSendEngineService.addPollPool(new EsSendEnginePollThread(esSendEngineService));
 				}
