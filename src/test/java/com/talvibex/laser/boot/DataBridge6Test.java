@@ -21,6 +21,8 @@ import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
  * the router), busInvoice (an invoice list sent to the ESB at the tenant's setting NuonuoUrl, the
  * stand-in /stubs/nuonuo/esb/, and marked by its answer), busRsGoods (SKUs checked at the ESB's SAP
  * material api, the tenant's setting EsbGoodsUrl, stand-in /stubs/maihe/esb/goods).
+ * (h8) 218_data's busInvoice: an invoice list sent to the same ESB stand-in and marked by its answer, the U9
+ * request's title type check.
  */
 class DataBridge6Test extends RouterCall {
 
@@ -87,6 +89,25 @@ class DataBridge6Test extends RouterCall {
 				"invlistOpcode", "B-P-" + t)).contains("E9106"));
 		Map<String, Object> refused = (Map<String, Object>) read(call("inv.invlist.getInvlistByCode", "tenantCode", t, "invlistCode", other));
 		assertEquals(4, refused.get("dataState"));
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void theDataBridgesInvoiceListGoesToTheEsbAndAU9RequestWithoutTitleTypeIsRefused() throws Exception {
+		String t = "bi" + System.nanoTime();
+		settings(t, "NuonuoUrl", "http://127.0.0.1:" + port + "/stubs/nuonuo/esb/requestBillingInvoice?api=", "EsbKey", "k-" + t,
+				"EsbSecret", "s-" + t, "NuonuoAppKey", "ak-" + t, "NuonuoAppSecret", "as-" + t, "NuonuoTaxnum", "339901999999142",
+				"NuonuoTaxRate", "0.13", "NuonuoClerk", "Clerk");
+		String buyer = call("inv.userinv.saveUserinv", "invUserinvDomain", bean("tenantCode", t, "memberCode", "M-" + t, "userinvType", "1",
+				"userinvMember", "Buyer " + t, "userinvNo", "91330100MA0000000X", "userinvUadd", "Road 1"));
+		String code = invoiceList(t, "O-" + t);
+		assertEquals("success", call("busdata.busInvoice.sendInvoice", "invInvlist",
+				bean("tenantCode", t, "userinvCode", buyer, "invlistCode", code, "invlistOpcode", "B-O-" + t)));
+		Map<String, Object> issued = (Map<String, Object>) read(call("inv.invlist.getInvlistByCode", "tenantCode", t, "invlistCode", code));
+		assertEquals(1, issued.get("dataState"));
+		assertTrue(String.valueOf(issued.get("invlistDatastr")).contains("\"invoiceSerialNum\":\"NN"), String.valueOf(issued));
+		String u9 = call("busdata.busInvoice.sendInvoiceToU9", "invInvlist", bean("tenantCode", t, "invlistCode", code, "invlistOpcode", "B-O-" + t));
+		assertTrue(u9.contains("userinvType不能为空"), u9);
 	}
 
 	/** an invoice list of order ocode with one goods line: 2 of 113.00; its code */

@@ -11,6 +11,9 @@ public class SgSendgoodsReDomain extends SgSendgoodsDomain implements Serializab
 
 	private Integer contractAppraise;
 
+	/** the buyer's group code (218_data's busInvoice takes its first three letters as the U9 organisation) */
+	private String memberGcode;
+
 	private static final long serialVersionUID = 1L;
 
 	private List<SgSendgoodsPackageReDomain> sgSendgoodsPackageReDomainList;
@@ -139,5 +142,13 @@ public class SgSendgoodsReDomain extends SgSendgoodsDomain implements Serializab
 
 	public void setRoadName(String roadName) {
 		this.roadName = roadName;
+	}
+
+	public String getMemberGcode() {
+		return memberGcode;
+	}
+
+	public void setMemberGcode(String memberGcode) {
+		this.memberGcode = memberGcode;
 	}
 }

@@ -23,6 +23,8 @@ public class Order {
 	private String invoiceType;// 1: 蓝票，2：红票
 	private String terminalNumber;// 终端号
 	private List<InvoiceDetail> invoiceDetail;// 发票明细
+	private String extensionNumber;// 分机号
+	private String pushMode;// 电子发票推送方式
 
 	public String getBuyerName() {
 		return buyerName;
@@ -150,5 +152,21 @@ public class Order {
 
 	public void setInvoiceDetail(List<InvoiceDetail> invoiceDetail) {
 		this.invoiceDetail = invoiceDetail;
+	}
+
+	public String getExtensionNumber() {
+		return extensionNumber;
+	}
+
+	public void setExtensionNumber(String extensionNumber) {
+		this.extensionNumber = extensionNumber;
+	}
+
+	public String getPushMode() {
+		return pushMode;
+	}
+
+	public void setPushMode(String pushMode) {
+		this.pushMode = pushMode;
 	}
 }

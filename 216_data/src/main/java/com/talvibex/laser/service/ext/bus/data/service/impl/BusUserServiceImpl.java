@@ -173,4 +173,15 @@ public class BusUserServiceImpl extends UserinfoBaseService implements BusUserSe
 		logger.error(SYS_CODE + ".getUmUserinfoDomainBean",invokeMap.toString());
 		return null;
 	}
+
+	/**
+	 * The context a call to the U9 ERP runs in (218_data's BusInvoiceServiceImpl puts it under "context"
+	 * of its invoice request): the organisation's code and the enterprise's code.
+	 */
+	public static Map<String, String> getAdminContextMap(String orgCode, String entCode) {
+		Map<String, String> context = new HashMap<String, String>();
+		context.put("OrgCode", orgCode);
+		context.put("EntCode", entCode);
+		return context;
+	}
 }

@@ -10,7 +10,7 @@ import com.talvibex.laser.service.invoice.model.InvUserinv;
 import com.talvibex.laser.service.ext.bus.data.domain.inv.InvoiceDetail;
 import com.talvibex.laser.service.ext.bus.data.domain.inv.Order;
 import com.talvibex.laser.service.contract.domain.OcContractReDomain;
-import com.talvibex.laser.service.ext.bus.data.domain.sg.SgSendgoodsGoodsDomain;
+import com.talvibex.laser.service.sendgoods.domain.SgSendgoodsGoodsDomain;
 import com.talvibex.laser.service.sendgoods.domain.SgSendgoodsReDomain;
 import com.talvibex.laser.service.ext.bus.data.facade.http.Esbfacade;
 import com.talvibex.laser.service.ext.bus.data.facade.request.inv.EsbInvoiceRequest;
