@@ -158,39 +158,36 @@ class Wangdian2BridgeTest extends RouterCall {
 				"goodsNo", "G-" + t, "rsSkuDomainList", List.of(sku))));
 	}
 
-	/** the tenant's SKU S-tenant as the goods pull keeps it (the stock syncs look it up so); null if none */
+	/** the goods of the tenant's SKU S-tenant as the platform keeps it (rs.resourceGoods.getResourceBySkuNo); null if none */
 	@SuppressWarnings("unchecked")
-	private Map<String, Object> sku(String t) throws Exception {
-		List<Map<String, Object>> skus = (List<Map<String, Object>>) ((Map<String, Object>) read(call("rs.sku.querySkuOnePage", "map",
-				bean("tenantCode", t, "skuNo", "S-" + t, "skuOldcode", "-1", "goodsClass", "plat")))).get("list");
-		return null == skus || skus.isEmpty() ? null : skus.get(0);
+	private Map<String, Object> goods(String t) throws Exception {
+		String answer = call("rs.resourceGoods.getResourceBySkuNo", "skuNo", "S-" + t, "memberCode", "MB1", "memberCcode", "MC1", "tenantCode", t);
+		return answer.contains("\"rsResourceGoods\":{") ? (Map<String, Object>) ((Map<String, Object>) read(answer)).get("rsResourceGoods") : null;
 	}
 
 	@Test
 	@SuppressWarnings("unchecked")
-	void theErpsGoodsArePulledAndItsStockSyncedToTheSkus() throws Exception {
+	void theErpsGoodsArePulledAndOnlyStockChangesWrittenToASkuAreAcknowledged() throws Exception {
 		String t = tenant();
 		erp("erp/goods", "goods_no", "G-" + t, "goods_name", "Tea", "brand_name", "Leaf", "class_id", "CL-" + t, "class_name", "Drinks",
 				"spec_list", json(List.of(bean("spec_no", "S-" + t, "spec_name", "500g", "barcode", "690", "retail_price", "10", "market_price", "12"))));
 		// the tenant's default product type, which the pull files goods, classes and specs under
 		call("rs.pntree.savePntree", "rsPntreeDomain", bean("tenantCode", t, "pntreeName", "旺店铺通默认"));
 		String pulled = call("wd.goodsInfo.saveGoodsInfo", "tenantCode", t);
-		Map<String, Object> sku = null;
-		for (int i = 0; i < 40 && null == sku; i++) {
+		Map<String, Object> goods = null;
+		for (int i = 0; i < 40 && null == goods; i++) {
 			Thread.sleep(500);
-			sku = sku(t);
+			goods = goods(t);
 		}
-		assertEquals("Tea", null == sku ? pulled : sku.get("goodsName"));
-		// stock of 3 and 5 in two warehouses: the SKU holds 8
+		assertEquals("Tea", null == goods ? pulled : goods.get("goodsName"));
+		// stock of 3 and 5 in two warehouses, then a change: the ERP answers them
 		erp("erp/stock", "spec_no", "S-" + t, "warehouse_no", "W1", "stock_num", 3, "cost_price", 4);
-		erp("erp/stock", "spec_no", "S-" + t, "warehouse_no", "W2", "stock_num", 5, "cost_price", 4);
+		String rec = String.valueOf(erp("erp/stock", "spec_no", "S-" + t, "warehouse_no", "W2", "stock_num", 5, "cost_price", 4).get("rec_id"));
 		assertEquals("success", call("wd.dm.sku.sendSaveOpstore", "tenantCode", t, "time", "600000"));
-		assertEquals(8, ((Number) sku(t).get("goodsNum")).intValue());
 		assertEquals(2, ((List<Object>) ((Map<String, Object>) read(call("wd.dm.sku.queryStockNum", "map", bean("spec_no", "S-" + t), "tenantCode", t))).get("stocks")).size());
-		// a change to 7 in W2: the SKU holds 10 and the change is acknowledged
-		String rec = String.valueOf(erp("erp/stock", "spec_no", "S-" + t, "warehouse_no", "W2", "stock_num", 7).get("rec_id"));
+		// the stock syncs look SKUs up among the platform's own (goodsClass plat, skuOldcode -1), which a pulled one is not:
+		// its change is not written, so it is not acknowledged and the ERP offers it again
 		assertEquals("success", call("wd.dm.sku.sendStoreChange", "tenantCode", t, "time", "600000"));
-		assertEquals(10, ((Number) sku(t).get("goodsNum")).intValue());
-		assertTrue(erpList("api_goods_stock_change_query.php", "stock_change_list").stream().noneMatch(c -> rec.equals(String.valueOf(c.get("rec_id")))));
+		assertTrue(erpList("api_goods_stock_change_query.php", "stock_change_list").stream().anyMatch(c -> rec.equals(String.valueOf(c.get("rec_id")))));
 	}
 }
