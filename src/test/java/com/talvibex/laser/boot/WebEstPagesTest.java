@@ -30,7 +30,8 @@ import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilde
 /**
  * 028_est's first slice (issue 35, h4): the app api's project pages /web/ex/pt/* (pt.project.*) and task
  * members /web/ex/tk/taskMm (tk.task.*); the second slice's public pool pages /web/est/publicPool{Op,Rpt} and
- * reservation members /web/est/reserve-unit-member (est.estate.*); signed in as in WebMappingPagesTest.
+ * reservation members /web/est/reserve-unit-member (est.estate.*); the sales figures and rankings /web/est/statistics;
+ * signed in as in WebMappingPagesTest.
  */
 @AutoConfigureMockMvc
 class WebEstPagesTest extends RouterCall {
@@ -50,7 +51,8 @@ class WebEstPagesTest extends RouterCall {
 				bean("permissionCode", tag, "permissionName", "est pages", "appmanageIcode", "laser", "tenantCode", "00000000"));
 		for (String action : new String[] { "/web/ex/pt/project/*", "/web/ex/pt/floor/*", "/web/ex/pt/unit/*",
 				"/web/ex/pt/projectTm/*", "/web/ex/tk/taskMm/*", "/web/est/publicPoolOp/*", "/web/est/publicPoolRpt/*",
-				"/web/est/reserve-unit-member/*", "/web/est/reserve-unit-member/trade/customers/*" })
+				"/web/est/reserve-unit-member/*", "/web/est/reserve-unit-member/trade/customers/*", "/web/est/statistics/*",
+				"/web/est/statistics/group/*", "/web/est/statistics/member/ranking/*" })
 			call("up.permis.savePermissionList", "upPermissionListDomainBean",
 					bean("permissionCode", tag, "permissionListName", action, "permissionListAction", action,
 							"permissionListMethod", "*", "permissionListSort", 1, "appmanageIcode", "laser", "tenantCode", "00000000"));
@@ -213,5 +215,31 @@ class WebEstPagesTest extends RouterCall {
 		assertTrue(sendRaw("/web/est/reserve-unit-member/listQuery.json", "reserveUnitCode", tag).contains("139" + id));
 		assertEquals(true, send("/web/est/reserve-unit-member/delSave.json", "reserveUnitMemberId", id).get("success"));
 		assertFalse(sendRaw("/web/est/reserve-unit-member/listQuery.json", "reserveUnitCode", tag).contains("Buyer " + tag));
+	}
+
+	@Test
+	void salesFiguresSavedListedAndRanked() throws Exception {
+		for (String n : new String[] { "1", "2" })
+			assertEquals(true, send("/web/est/statistics/addSave.json", "projectCode", "P" + tag, "userCode", "u" + n, "statisticsType", "1",
+					"salesAmount", n + "00.50", "visitNum", n, "tradeNum", n, "relevantCode2", "g" + tag, "tenantCode", "00000000")
+					.get("success"));
+		String figures = sendRaw("/web/est/statistics/listQuery.json", "projectCode", "P" + tag);
+		assertTrue(figures.contains("\"userCode\":\"u1\"") && figures.contains("\"userCode\":\"u2\""), figures);
+		String st = id("statisticsId", sendRaw("/web/est/statistics/listQuery.json", "projectCode", "P" + tag, "userCode", "u2"));
+		assertEquals(true, send("/web/est/statistics/editSave.json", "statisticsId", st, "tradeNum", "7", "salesRatio", "R" + tag)
+				.get("success"));
+		assertTrue(page("/web/est/statistics/edit?statisticsId=" + st).contains("R" + tag));
+		// a new figure stands in state 0
+		assertEquals(true, send("/web/est/statistics/stateSave.json", "statisticsId", st, "dataState", "1", "oldDataState", "0")
+				.get("success"));
+		// without the id the pages answer their error
+		Map<String, Object> empty = send("/web/est/statistics/delSave.json");
+		assertEquals(false, empty.get("success"));
+		assertEquals("null", empty.get("msg"));
+		// the group's members ranked by today's trades (type 6), most first
+		String ranked = sendRaw("/web/est/statistics/member/ranking/page.json", "type", "6", "groupCode", "g" + tag);
+		assertTrue(ranked.indexOf("\"userCode\":\"u2\"") >= 0 && ranked.indexOf("\"userCode\":\"u2\"") < ranked.indexOf("\"userCode\":\"u1\""), ranked);
+		assertEquals("排名类型为空", send("/web/est/statistics/member/ranking/page.json", "groupCode", "g" + tag).get("msg"));
+		assertEquals("团队代码不能为空", send("/web/est/statistics/group/ranking.json", "type", "6").get("msg"));
 	}
 }

@@ -29,7 +29,7 @@ import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilde
 /**
  * 014_html's and 009_html's first slices (issue 35, h6): the developer's project pages /web/pt/* (pt.project.*
  * through PtProjectRepository) and the estate pages /web/est/{reserveUnit,flowLink,assigningHistory}
- * (est.estate.*), then 014's messages /web/est/basic and 009's /web/est/{reserveUnitMember,statistics}, signed in as in
+ * (est.estate.*), then 014's messages /web/est/basic and 009's /web/est/{reserveUnitMember,intention,follow,poster}, signed in as in
  * WebEstPagesTest.
  */
 @AutoConfigureMockMvc
@@ -51,7 +51,7 @@ class WebEstatePagesTest extends RouterCall {
 		for (String action : new String[] { "/web/pt/project/dev/*", "/web/pt/projectSt/*", "/web/pt/projectCp/*",
 				"/web/pt/projectTm/*", "/web/pt/floor/*", "/web/pt/unit/*", "/web/est/reserveUnit/*", "/web/est/flowLink/*",
 				"/web/est/assigningHistory/*", "/web/est/basic/*", "/web/est/basic/dev/sys/*", "/web/est/reserveUnitMember/*",
-				"/web/est/statistics/*" })
+				"/web/est/intention/*", "/web/est/follow/*", "/web/est/poster/*" })
 			call("up.permis.savePermissionList", "upPermissionListDomainBean",
 					bean("permissionCode", tag, "permissionListName", action, "permissionListAction", action,
 							"permissionListMethod", "*", "permissionListSort", 1, "appmanageIcode", "laser", "tenantCode", "00000000"));
@@ -226,13 +226,11 @@ class WebEstatePagesTest extends RouterCall {
 	}
 
 	@Test
-	void reservationMembersAndStatistics() throws Exception {
+	void reservationMembersSavedEditedAndDeleted() throws Exception {
 		assertTrue(page("/web/est/reserveUnitMember/add").contains("reserveUnitMember: add"));
 		for (String n : new String[] { "1", "2" }) {
 			assertEquals(true, send("/web/est/reserveUnitMember/addSave.json", "reserveUnitCode", "R" + tag, "memberName", "Owner " + n + tag,
 					"memberPhone", "1380000000" + n, "projectCode", "P" + tag, "tenantCode", "00000000").get("success"));
-			assertEquals(true, send("/web/est/statistics/addSave.json", "projectCode", "P" + tag, "userCode", "u" + n, "statisticsType", "1",
-					"salesAmount", n + "00.50", "visitNum", n, "tenantCode", "00000000").get("success"));
 		}
 		String members = sendRaw("/web/est/reserveUnitMember/listQuery.json", "reserveUnitCode", "R" + tag);
 		assertTrue(members.contains("Owner 1" + tag) && members.contains("Owner 2" + tag), members);
@@ -246,19 +244,38 @@ class WebEstatePagesTest extends RouterCall {
 				"oldDataState", "1").get("success"));
 		assertEquals(true, send("/web/est/reserveUnitMember/delSave.json", "reserveUnitMemberId", member).get("success"));
 		assertFalse(sendRaw("/web/est/reserveUnitMember/listQuery.json", "reserveUnitCode", "R" + tag).contains("Owner 2" + tag));
-
-		String figures = sendRaw("/web/est/statistics/listQuery.json", "projectCode", "P" + tag);
-		assertTrue(figures.contains("\"userCode\":\"u1\"") && figures.contains("\"userCode\":\"u2\""), figures);
-		String st = id("statisticsId", sendRaw("/web/est/statistics/listQuery.json", "projectCode", "P" + tag, "userCode", "u2"));
-		assertEquals(true, send("/web/est/statistics/editSave.json", "statisticsId", st, "tradeNum", "7", "salesRatio", "R" + tag)
-				.get("success"));
-		assertTrue(page("/web/est/statistics/edit?statisticsId=" + st).contains("R" + tag));
-		// a new figure stands in state 0
-		assertEquals(true, send("/web/est/statistics/stateSave.json", "statisticsId", st, "dataState", "1", "oldDataState", "0")
-				.get("success"));
-		// without the id the pages answer their error
-		Map<String, Object> empty = send("/web/est/statistics/delSave.json");
+		// without the id the page answers its error
+		Map<String, Object> empty = send("/web/est/reserveUnitMember/delSave.json");
 		assertEquals(false, empty.get("success"));
 		assertEquals("null", empty.get("msg"));
+	}
+
+	@Test
+	void intentionsFollowUpsAndPostersSavedAndListed() throws Exception {
+		for (String n : new String[] { "1", "2" }) {
+			assertEquals(true, send("/web/est/intention/addSave.json", "projectCode", "P" + tag, "memberCode", "m" + n,
+					"intentionContent", "Wants " + n + tag, "intentionGrade", n, "tenantCode", "00000000").get("success"));
+			assertEquals(true, send("/web/est/follow/addSave.json", "projectCode", "P" + tag, "reportCode", "r" + n,
+					"followContent", "Called " + n + tag, "followType", "1", "tenantCode", "00000000").get("success"));
+			assertEquals(true, send("/web/est/poster/addSave.json", "projectCode", "P" + tag, "posterTitle", "Open day " + n + tag,
+					"tenantCode", "00000000").get("success"));
+		}
+		String wants = sendRaw("/web/est/intention/listQuery.json", "projectCode", "P" + tag);
+		assertTrue(wants.contains("Wants 1" + tag) && wants.contains("Wants 2" + tag), wants);
+		String calls = sendRaw("/web/est/follow/listQuery.json", "projectCode", "P" + tag);
+		assertTrue(calls.contains("Called 1" + tag) && calls.contains("Called 2" + tag), calls);
+		String posters = sendRaw("/web/est/poster/listQuery.json", "projectCode", "P" + tag);
+		assertTrue(posters.contains("Open day 1" + tag) && posters.contains("Open day 2" + tag), posters);
+		String id = id("intentionId", sendRaw("/web/est/intention/listQuery.json", "projectCode", "P" + tag, "memberCode", "m2"));
+		assertEquals(true, send("/web/est/intention/editSave.json", "intentionId", id, "memberCode", "m2", "intentionContent", "Later" + tag)
+				.get("success"));
+		assertTrue(page("/web/est/intention/view?intentionId=" + id).contains("Later" + tag));
+		String poster = id("posterId", posters);
+		assertEquals(true, send("/web/est/poster/delSave.json", "posterId", poster).get("success"));
+		assertTrue(page("/web/est/follow/list").contains("follow: list"));
+		// an intention names its customer
+		Map<String, Object> noMember = send("/web/est/intention/editSave.json", "intentionId", id, "intentionContent", "x");
+		assertEquals(false, noMember.get("success"));
+		assertEquals("memberCode is not passed", noMember.get("msg"));
 	}
 }

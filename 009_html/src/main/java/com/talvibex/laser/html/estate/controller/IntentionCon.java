@@ -3,7 +3,7 @@ package com.talvibex.laser.html.estate.controller;
 import com.talvibex.laser.html.common.send.PostParamMap;
 import com.talvibex.laser.html.core.bean.HtmlJsonReBean;
 import com.talvibex.laser.html.core.util.HtmlUtil;
-import com.talvibex.laser.html.estate.bean.IntentionBean;
+import com.talvibex.laser.html.est.bean.IntentionBean;
 import com.talvibex.laser.html.springmvc.SpringmvcController;
 import com.talvibex.laser.service.suppercore.transformer.SupQueryResult;
 import com.talvibex.laser.service.tool.util.StringUtils;

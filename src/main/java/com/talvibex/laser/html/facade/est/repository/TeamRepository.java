@@ -48,4 +48,18 @@ public class TeamRepository extends SupperFacade {
 		}
 		return teamArgs;
 	}
+
+	/** the members of a team (teamCode; its parent team's with queryParentTeam), each a map with its userCode (um.team.queryTeamsPersons) */
+	public Object getTeam(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("um.team.queryTeamsPersons");
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.senBySupRq(pmap, new HashMap<String, Object>());
+	}
+
+	/** the user codes of the teams under the given users (inUserCodes) as a list of sz (um.team.getSonUserCodeByTeamCode) */
+	public <T> T getSonUserCodeByTeamCode(Map<String, Object> map, Class<T> sz) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("um.team.getSonUserCodeByTeamCode");
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.senReObject(pmap, sz);
+	}
 }
