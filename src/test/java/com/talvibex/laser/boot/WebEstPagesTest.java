@@ -30,8 +30,8 @@ import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilde
 /**
  * 028_est's first slice (issue 35, h4): the app api's project pages /web/ex/pt/* (pt.project.*) and task
  * members /web/ex/tk/taskMm (tk.task.*); the second slice's public pool pages /web/est/publicPool{Op,Rpt} and
- * reservation members /web/est/reserve-unit-member (est.estate.*); the sales figures and rankings /web/est/statistics;
- * signed in as in WebMappingPagesTest.
+ * reservation members /web/est/reserve-unit-member (est.estate.*); the sales figures and rankings /web/est/statistics
+ * and the reminders /web/est/reminder; signed in as in WebMappingPagesTest.
  */
 @AutoConfigureMockMvc
 class WebEstPagesTest extends RouterCall {
@@ -52,7 +52,8 @@ class WebEstPagesTest extends RouterCall {
 		for (String action : new String[] { "/web/ex/pt/project/*", "/web/ex/pt/floor/*", "/web/ex/pt/unit/*",
 				"/web/ex/pt/projectTm/*", "/web/ex/tk/taskMm/*", "/web/est/publicPoolOp/*", "/web/est/publicPoolRpt/*",
 				"/web/est/reserve-unit-member/*", "/web/est/reserve-unit-member/trade/customers/*", "/web/est/statistics/*",
-				"/web/est/statistics/group/*", "/web/est/statistics/member/ranking/*" })
+				"/web/est/statistics/group/*", "/web/est/statistics/member/ranking/*", "/web/est/reminder/*",
+				"/web/est/reminder/list/*" })
 			call("up.permis.savePermissionList", "upPermissionListDomainBean",
 					bean("permissionCode", tag, "permissionListName", action, "permissionListAction", action,
 							"permissionListMethod", "*", "permissionListSort", 1, "appmanageIcode", "laser", "tenantCode", "00000000"));
@@ -241,5 +242,25 @@ class WebEstPagesTest extends RouterCall {
 		assertTrue(ranked.indexOf("\"userCode\":\"u2\"") >= 0 && ranked.indexOf("\"userCode\":\"u2\"") < ranked.indexOf("\"userCode\":\"u1\""), ranked);
 		assertEquals("排名类型为空", send("/web/est/statistics/member/ranking/page.json", "groupCode", "g" + tag).get("msg"));
 		assertEquals("团队代码不能为空", send("/web/est/statistics/group/ranking.json", "type", "6").get("msg"));
+	}
+
+	private Map<String, Object> postJson(String url, String body) throws Exception {
+		return map(mvc.perform(request(true, url).contentType(MediaType.APPLICATION_JSON).content(body)).andReturn().getResponse()
+				.getContentAsString(StandardCharsets.UTF_8));
+	}
+
+	@Test
+	void remindersOfAReportListed() throws Exception {
+		for (String n : new String[] { "1", "2" })
+			call("est.estate.saveFollow", "estFollowDomain", bean("reportCode", "r" + tag, "opBillcode", "u" + tag, "followType", 6,
+					"followContent", "Ring back " + n, "projectCode", "P" + tag, "tenantCode", "00000000"));
+		String listed = sendRaw("/web/est/reminder/list/query.json", "reportCode", "r" + tag, "reserveUnitCode", "u" + tag);
+		assertTrue(listed.contains("Ring back 1") && listed.contains("Ring back 2"), listed);
+		assertEquals("param (reportCode or reserveUnitCode) is null",
+				send("/web/est/reminder/list/query.json", "reportCode", "r" + tag).get("msg"));
+		// a new reminder wants its method, then looks up the user's project by um.user.getTeamCodeByPhone, which no built service answers
+		assertEquals(false, postJson("/web/est/reminder/add.json", "{\"reportCode\":\"r" + tag + "\"}").get("success"));
+		assertEquals("api is not found:um.user.getTeamCodeByPhone-1.0", postJson("/web/est/reminder/add.json",
+				"{\"reportCode\":\"r" + tag + "\",\"followMethod\":\"1\",\"followContent\":\"Ring\"}").get("msg"));
 	}
 }

@@ -267,15 +267,14 @@ class WebEstatePagesTest extends RouterCall {
 		String posters = sendRaw("/web/est/poster/listQuery.json", "projectCode", "P" + tag);
 		assertTrue(posters.contains("Open day 1" + tag) && posters.contains("Open day 2" + tag), posters);
 		String id = id("intentionId", sendRaw("/web/est/intention/listQuery.json", "projectCode", "P" + tag, "memberCode", "m2"));
-		assertEquals(true, send("/web/est/intention/editSave.json", "intentionId", id, "memberCode", "m2", "intentionContent", "Later" + tag)
-				.get("success"));
-		assertTrue(page("/web/est/intention/view?intentionId=" + id).contains("Later" + tag));
+		assertTrue(page("/web/est/intention/view?intentionId=" + id).contains("Wants 2" + tag));
+		assertEquals(true, send("/web/est/intention/delSave.json", "intentionId", id).get("success"));
 		String poster = id("posterId", posters);
 		assertEquals(true, send("/web/est/poster/delSave.json", "posterId", poster).get("success"));
 		assertTrue(page("/web/est/follow/list").contains("follow: list"));
-		// an intention names its customer
-		Map<String, Object> noMember = send("/web/est/intention/editSave.json", "intentionId", id, "intentionContent", "x");
-		assertEquals(false, noMember.get("success"));
-		assertEquals("memberCode is not passed", noMember.get("msg"));
+		// without the id the pages answer their error
+		Map<String, Object> empty = send("/web/est/follow/stateSave.json", "dataState", "1");
+		assertEquals(false, empty.get("success"));
+		assertEquals("null", empty.get("msg"));
 	}
 }

@@ -84,6 +84,5 @@ public interface EstRuleService extends BaseService {
 	@ApiMethod(code = "est.estate.saveReportCustomers", name = "saveReportCustomers", paramStr = "estReport", description = "")
 	void saveReportCustomers(EstReport estReport);
 
-	@ApiMethod(code = "est.estate.updateIntention", name = "updateIntention", paramStr = "memberCode,projectCode,state,tenantCode", description = "")
 	void updateIntention(String memberCode, String projectCode, String state, String tenantCode);
 }

@@ -1,0 +1,22 @@
+package com.talvibex.laser.html.est.merber.bean;
+
+import com.talvibex.laser.html.facade.mm.domain.MmMberextendDomain;
+
+/**
+ * A customer's extended data as 028's pages read and send it (mm.merber.*Mberextend*): the member service's
+ * domain and the state's dictionary name the customer page shows.
+ */
+public class MmMberextendBean extends MmMberextendDomain {
+
+	private static final long serialVersionUID = 1L;
+
+	private String mbextendStateStr;
+
+	public String getMbextendStateStr() {
+		return mbextendStateStr;
+	}
+
+	public void setMbextendStateStr(String mbextendStateStr) {
+		this.mbextendStateStr = mbextendStateStr;
+	}
+}
