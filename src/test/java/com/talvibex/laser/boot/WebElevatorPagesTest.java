@@ -46,7 +46,7 @@ class WebElevatorPagesTest extends RouterCall {
 		call("up.permis.savePermission", "upPermissionDomainBean",
 				bean("permissionCode", tag, "permissionName", "elevator pages", "appmanageIcode", "laser", "tenantCode", "00000000"));
 		for (String action : new String[] { "/web/pt/elevator/monitor/*", "/web/pt/elevator/pacify/*",
-				"/web/pt/elevator/repairmsg/*", "/web/warn/manage/*", "/web/warn/config/*", "/web/bad/manage/*",
+				"/web/pt/elevator/repairmsg/*", "/web/warn/manage/*", "/web/warn/config/*", "/web/bad/manage/*", "/web/bad/manage/list/*",
 				"/web/workorder/manage/*", "/web/pt/elevator/workorder/*" })
 			call("up.permis.savePermissionList", "upPermissionListDomainBean",
 					bean("permissionCode", tag, "permissionListName", action, "permissionListAction", action, "permissionListMethod", "*",
@@ -161,9 +161,11 @@ class WebElevatorPagesTest extends RouterCall {
 				"tenantCode", "00000000"));
 		call("pt.project.saveElevatorBad", "ptElevatorBadDomain", bean("elevatorBadCode", "F" + tag, "elevatorCode", "E1" + tag,
 				"badCode", "B" + tag, "badDesc", "door stuck", "projectCode", "P" + tag, "tenantCode", "00000000"));
+		assertTrue(page("/web/bad/manage/list/0?findType=1").contains("F" + tag));
 		String dispatch = "/web/bad/manage/dispatchCommit.json?elevatorCode=E1" + tag + "&tenantCode=00000000&orderType=1"
 				+ "&userCodeStr=" + tag + ",&userNameStr=Rep,&elevatorBadCode=";
 		assertEquals(true, send(tag, dispatch + "F" + tag).get("success"));
+		assertFalse(page("/web/bad/manage/list/0?findType=1").contains("F" + tag));
 		assertEquals("未找到该故障，请刷新后重试", send(tag, dispatch + "X" + tag).get("msg"));
 
 		String app = "/web/pt/elevator/workorder/";
