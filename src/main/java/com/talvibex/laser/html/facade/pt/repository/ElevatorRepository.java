@@ -3,10 +3,12 @@ package com.talvibex.laser.html.facade.pt.repository;
 import com.talvibex.laser.html.common.send.PostParamMap;
 import com.talvibex.laser.html.common.send.SupperFacade;
 import com.talvibex.laser.html.core.bean.HtmlJsonReBean;
+import com.talvibex.laser.html.facade.pt.bean.PtElevatorBadReDomain;
 import com.talvibex.laser.html.facade.pt.bean.PtElevatorReBean;
 import com.talvibex.laser.service.suppercore.transformer.SupQueryResult;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.springframework.stereotype.Repository;
@@ -51,5 +53,28 @@ public class ElevatorRepository extends SupperFacade {
 		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pt.project.updateElevator");
 		pmap.putParamToJson("ptElevatorDomain", elevator);
 		return htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	/** a page of the elevators' fault counts, each with its elevator's project and unit (pt.project.elevatorBadProjectStatisticsPage) */
+	@SuppressWarnings("unchecked")
+	public SupQueryResult<Map<String, Object>> elevatorBadProjectStatisticsPage(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pt.project.elevatorBadProjectStatisticsPage");
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.sendReSupObject(pmap, Map.class);
+	}
+
+	/** an elevator's faults counted by fault (pt.project.countBadClassify) */
+	@SuppressWarnings("unchecked")
+	public List<Map<String, Object>> badClassifyStatistics(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pt.project.countBadClassify");
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.getForList(pmap, (Class<Map<String, Object>>) (Class<?>) Map.class);
+	}
+
+	/** the faults map picks (pt.project.queryElevatorBadList) */
+	public List<PtElevatorBadReDomain> queryElevatorBadList(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pt.project.queryElevatorBadList");
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.getForList(pmap, PtElevatorBadReDomain.class);
 	}
 }
