@@ -263,6 +263,22 @@ CREATE TABLE IF NOT EXISTS sks_source_citylevel (
   gmt_modified DATETIME,
   memo VARCHAR(255)
 ) DEFAULT CHARSET=utf8mb4;
+CREATE TABLE IF NOT EXISTS sks_source_custtypelaunch (
+  id VARCHAR(255),
+  category VARCHAR(255),
+  categoryname VARCHAR(255),
+  subcategory VARCHAR(255),
+  subcategoryname VARCHAR(255),
+  minorcategory VARCHAR(255),
+  minorcategoryname VARCHAR(255),
+  storeid VARCHAR(255),
+  customertype VARCHAR(255),
+  tenant_code VARCHAR(255),
+  data_state INT,
+  gmt_create DATETIME,
+  gmt_modified DATETIME,
+  memo VARCHAR(255)
+) DEFAULT CHARSET=utf8mb4;
 CREATE TABLE IF NOT EXISTS sks_source_configuration (
   configuration_id INT AUTO_INCREMENT PRIMARY KEY,
   request_id VARCHAR(255),
