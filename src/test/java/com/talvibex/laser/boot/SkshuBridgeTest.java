@@ -22,7 +22,7 @@ import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
  * system (the stand-in under /stubs/skshu/) at the tenant's setting DdFalgSetting-key
  * <tenant>-store-SKS; its exStore and exOrder take the skshu system's warehouses and orders into the
  * platform's warehouse and contract services through the router; its exOrg keeps the skshu system's
- * white lists in the sks tables. Each test has a tenant of its own.
+ * white lists in the sks tables, its exPrice the freights. Each test has a tenant of its own.
  */
 class SkshuBridgeTest extends RouterCall {
 
@@ -105,5 +105,16 @@ class SkshuBridgeTest extends RouterCall {
 		assertTrue(call("skshu.exOrg.sendDeleteWhitelist", "whitelistCode", "W-" + tenant, "tenantCode", tenant).contains("\"success\":true"));
 		answer = call("skshu.exOrg.sendDeleteWhitelist", "whitelistCode", "W-" + tenant, "tenantCode", tenant);
 		assertTrue(answer.contains("\"success\":false") && answer.contains("数据为空"), answer);
+	}
+
+	@Test
+	void aSkshuFreightIsKeptByExPriceAndOneWithoutWaterPriceIsRefused() throws Exception {
+		String tenant = "fr" + System.nanoTime();
+		String answer = push("skshu.exPrice.sendSaveSourceFreight", map("tenantCode", tenant, "requestId", "F-" + tenant, "freightName", "east", "waterPrice", 3, "oilyPrice", 4));
+		assertTrue(answer.contains("\"success\":true"), answer);
+
+		answer = push("skshu.exPrice.sendSaveSourceFreight", map("tenantCode", tenant, "requestId", "F2-" + tenant, "oilyPrice", 4));
+		assertTrue(answer.contains("\"success\":false") && answer.contains("WaterPrice值不能为空"), answer);
+		assertTrue(call("skshu.exPrice.sendDeleteSourceFreight", "requestid", "F-" + tenant, "tenantCode", tenant).contains("\"success\":true"));
 	}
 }
