@@ -37,6 +37,11 @@ import org.springframework.web.bind.annotation.RestController;
  * (expected delivery dates: INPUT.item of plant WERKS, material MATNR) answers E_METYPE S with OUT.item, one line per
  * contract line SAP plans for that plant and material (VBELN, ZDAT2), set with POST /stubs/yankon/plan (WERKS, MATNR,
  * VBELN, ZDAT2); E without lines.
+ * Contract link (544's YankonOcContractServiceImpl): IF205 (a sales order: IS_HEADER with the DMS order ZDMSSO, customer
+ * KUNNR and sales organization VKORG, IT_ITEMS.item with material MATNR and quantity KWMENG) creates the order and answers
+ * ET_RETURN.item, one S line per order line with SAP's order number E_VBELN (0010000001, ... by count; a DMS order sent
+ * again keeps its number) and its position E_POSNR (10, 20, ...); one E line where a header field, the lines or a line's
+ * MATNR/KWMENG are missing.
  */
 @RestController
 public class YankonSapStubController {
@@ -51,6 +56,9 @@ public class YankonSapStubController {
 
 	/** BUKRS -> the vouchers booked */
 	private static final Map<String, Integer> VOUCHERS = new HashMap<String, Integer>();
+
+	/** ZDMSSO -> SAP's sales order number */
+	private static final Map<String, String> ORDERS = new HashMap<String, String>();
 
 	/** WERKS|MATNR -> SAP's planned contract lines (VBELN, ZDAT2) */
 	private static final Map<String, List<JSONObject>> PLANS = new HashMap<String, List<JSONObject>>();
@@ -95,6 +103,9 @@ public class YankonSapStubController {
 		}
 		if ("IF204".equals(iface)) {
 			return deliveryDates(request);
+		}
+		if ("IF205".equals(iface)) {
+			return salesOrder(request);
 		}
 		return fail("ZTYPE", "ZMESG", "no interface " + iface);
 	}
@@ -151,6 +162,45 @@ public class YankonSapStubController {
 		answer.put("E_TYPE", "S");
 		answer.put("E_MESSAGE", bukrs + " voucher " + (5100000000L + number) + ": " + items.size() + " lines, " + sum.toPlainString());
 		return answer.toJSONString();
+	}
+
+	private String salesOrder(JSONObject request) {
+		JSONObject header = request.getJSONObject("IS_HEADER");
+		JSONObject its = request.getJSONObject("IT_ITEMS");
+		JSONArray items = null == its ? null : its.getJSONArray("item");
+		List<JSONObject> answered = new ArrayList<JSONObject>();
+		JSONObject line = new JSONObject(new LinkedHashMap<String, Object>());
+		line.put("E_TYPE", "E");
+		answered.add(line);
+		if (null == header || null == header.getString("ZDMSSO") || null == header.getString("KUNNR") || null == header.getString("VKORG")
+				|| null == items || items.isEmpty()) {
+			line.put("E_MESSAGE", "IS_HEADER.ZDMSSO, KUNNR, VKORG and IT_ITEMS.item are required");
+			return lines(answered, "not created");
+		}
+		for (int i = 0; i < items.size(); i++) {
+			if (null == items.getJSONObject(i).getString("MATNR") || null == items.getJSONObject(i).getBigDecimal("KWMENG")) {
+				line.put("E_MESSAGE", "line " + (i + 1) + ": MATNR and KWMENG are required");
+				return lines(answered, "not created");
+			}
+		}
+		String vbeln;
+		synchronized (ORDERS) {
+			vbeln = ORDERS.get(header.getString("ZDMSSO"));
+			if (null == vbeln) {
+				vbeln = "00" + (10000001 + ORDERS.size());
+				ORDERS.put(header.getString("ZDMSSO"), vbeln);
+			}
+		}
+		answered.clear();
+		for (int i = 0; i < items.size(); i++) {
+			line = new JSONObject(new LinkedHashMap<String, Object>());
+			line.put("E_TYPE", "S");
+			line.put("E_MESSAGE", "sales order " + vbeln + " created");
+			line.put("E_VBELN", vbeln);
+			line.put("E_POSNR", String.valueOf((i + 1) * 10));
+			answered.add(line);
+		}
+		return lines(answered, "order " + header.getString("ZDMSSO"));
 	}
 
 	private String deliveryDates(JSONObject request) {
