@@ -10,7 +10,12 @@ import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.test.web.server.LocalServerPort;
 import org.springframework.jdbc.core.JdbcTemplate;
+
+import com.talvibex.laser.service.esb.cache.DisCacheImpl;
+import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
+import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
 
 /**
  * Issue 33: 544_yankon's SAP contract, resource and PMS links through the router. SAP's inner order lines
@@ -19,9 +24,16 @@ import org.springframework.jdbc.core.JdbcTemplate;
  * (yankon.sap.goodsView, yankonResourceService) are kept once per organization and channel as goods sync rows, a view
  * without channel is handed back and an organization SAP does not sync is skipped; standard delivery days
  * (yankon.sap.resGoodsStandate) are kept, a material without class refused. A PMS project (yankon.pms.appProject) is
- * refused without its name or with an unknown trade type.
+ * refused without its name or with an unknown trade type. A contract sent to SAP (yankon.sap.orderSalesCreate, IF205 at
+ * the stand-in /stubs/yankon/) keeps SAP's order number and its line's position; a line without packing count is
+ * refused before SAP.
  */
 class YankonErp3Test extends RouterCall {
+
+	private static final String T = "568457092274532359";
+
+	@LocalServerPort
+	int port;
 
 	@Autowired
 	JdbcTemplate jdbc;
@@ -87,5 +99,33 @@ class YankonErp3Test extends RouterCall {
 		project.remove("projectName");
 		project.put("tradeType", "2001");
 		assertEquals("项目名称为空", bean(call("yankon.pms.appProject", "data", json(project))).get("msg"));
+	}
+
+	@Test
+	void aContractSentToSapKeepsSapsNumberAndALineWithoutPackingIsRefused() throws Exception {
+		DisUtil.setMap("synctimer", "DdFalgSetting-key", "-1");
+		((DisCacheImpl) DisUtil.getDisCache()).getTimeValueMap().remove("DdFalgSetting-key");
+		SupDisUtil.setMapVer("DdFalgSetting-key", T + "-yankonInfo-sapConnect", "http://127.0.0.1:" + port + "/stubs/yankon/");
+		SupDisUtil.setMapVer("DdFalgSetting-key", T + "-yankonInfo-sapAccount", json(map("userName", "dms", "pwd", "p1")));
+		String c = "C" + System.nanoTime();
+		jdbc.update("INSERT INTO um_userinfo (userinfo_code, userinfo_channelcode, depart_code, tenant_code) VALUES (?, '10', '2600', ?)", c, T);
+		jdbc.update("INSERT INTO oc_contract (contract_billcode, gmt_create, data_state, tenant_code) VALUES (?, NOW(), 1, ?), (?, NOW(), 1, ?)", c, T, c + "b", T);
+		jdbc.update("INSERT INTO oc_contract_goods (contract_billcode, contract_goods_code, tenant_code) VALUES (?, ?, ?)", c, c + "g", T);
+		Map<String, Object> line = map("contractGoodsCode", c + "g", "contractBillcode", c, "memberBcode", c, "skuNo", "M1", "goodsCamount", 4,
+				"partsnameNumunit", "PC", "goodsProperty1", "1070", "pricesetNprice", 2.5, "contractGoodsPrice", 10, "goodsAhnum", 1, "goodsAhweight", 2);
+		String answer = call("yankon.sap.orderSalesCreate", "ocContractDomain", json(map("contractBillcode", c, "tenantCode", T, "custrelCode", "K1",
+				"contractValidate", "2024-01-05 10:00:00", "goodsList", Arrays.asList(line))));
+		assertTrue(answer.contains("success"), answer);
+		Map<String, Object> kept = jdbc.queryForMap("SELECT c.contract_obillcode, g.goods_spec3 FROM oc_contract c JOIN oc_contract_goods g"
+				+ " ON g.contract_billcode = c.contract_billcode WHERE c.contract_billcode = ?", c);
+		assertTrue(String.valueOf(kept.get("contract_obillcode")).matches("00\\d{8}"), String.valueOf(kept));
+		assertEquals("10", kept.get("goods_spec3"));
+		assertTrue(rest.getForObject("/stubs/yankon/received", String.class).contains("\"VKORG\":\"2600\""));
+		// without packing count: refused, nothing sent
+		line.remove("goodsAhnum");
+		line.put("contractBillcode", c + "b");
+		answer = call("yankon.sap.orderSalesCreate", "ocContractDomain", json(map("contractBillcode", c + "b", "tenantCode", T, "goodsList", Arrays.asList(line))));
+		assertTrue(answer.contains("error"), answer);
+		assertTrue(!rest.getForObject("/stubs/yankon/received", String.class).contains(c + "b"));
 	}
 }
