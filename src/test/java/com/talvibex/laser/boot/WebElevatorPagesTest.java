@@ -11,6 +11,7 @@ import com.talvibex.laser.html.springmvc.interceptor.SpringMVCInterceptor;
 import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -29,7 +30,7 @@ import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilde
  * Issue 35's elevator pages opened by a signed-in user: 008's app lists /web/pt/elevator/{monitor,pacify,repairmsg}
  * and 012's alarm pages /web/warn/{manage,config}/*, each limited to the projects the user staffs (pt.project.*, imsg.imsg.*);
  * the work orders a dispatched fault raises (wo.workOrder.*): 012's /web/bad/manage, /web/workorder/manage and 008's
- * app handlers /web/pt/elevator/workorder/*.json.
+ * app handlers /web/pt/elevator/workorder/*.json; 008's fault counts /web/pt/elevator/badcount/*.json.
  */
 @AutoConfigureMockMvc
 class WebElevatorPagesTest extends RouterCall {
@@ -47,7 +48,7 @@ class WebElevatorPagesTest extends RouterCall {
 				bean("permissionCode", tag, "permissionName", "elevator pages", "appmanageIcode", "laser", "tenantCode", "00000000"));
 		for (String action : new String[] { "/web/pt/elevator/monitor/*", "/web/pt/elevator/pacify/*",
 				"/web/pt/elevator/repairmsg/*", "/web/warn/manage/*", "/web/warn/config/*", "/web/bad/manage/*", "/web/bad/manage/list/*",
-				"/web/workorder/manage/*", "/web/pt/elevator/workorder/*" })
+				"/web/workorder/manage/*", "/web/pt/elevator/workorder/*", "/web/pt/elevator/badcount/*" })
 			call("up.permis.savePermissionList", "upPermissionListDomainBean",
 					bean("permissionCode", tag, "permissionListName", action, "permissionListAction", action, "permissionListMethod", "*",
 							"permissionListSort", 1, "appmanageIcode", "laser", "tenantCode", "00000000"));
@@ -188,5 +189,35 @@ class WebElevatorPagesTest extends RouterCall {
 
 		assertEquals(true, send(tag, app + "delWorkOrderByCode.json?workOrderCode=" + code).get("success"));
 		assertTrue(((List<?>) ((Map<String, Object>) send(tag, app + "listQuery.json").get("dataObj")).get("list")).isEmpty());
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void theFaultCountsAreThoseOfTheUsersElevatorsWithATerminalAndAnElevatorsCountsAreByFaultCode() throws Exception {
+		elevators();
+		// the province and area caches the project addresses are named from, filled by their loaders
+		call("bs.province.saveProvince", "bsProvinceDomain", bean("provinceCode", "V" + tag, "provincName", "V", "tenantCode", "00000000"));
+		call("bs.area.saveAreaList", "bsAreaDomains", Arrays.asList(bean("areaCode", "C" + tag, "areaName", "C",
+				"areaParentCode", "-1", "provinceCode", "V" + tag, "tenantCode", "00000000")));
+		call("bs.province.queryProvinceCache");
+		call("bs.province.queryProvinceAreaCache");
+		String[][] faults = { { "E1", "B1" }, { "E1", "B1" }, { "E1", "B2" }, { "E2", "B1" }, { "E3", "B1" } };
+		for (int i = 0; i < faults.length; i++)
+			call("pt.project.saveElevatorBad", "ptElevatorBadDomain", bean("elevatorBadCode", "F" + i + tag, "elevatorCode",
+					faults[i][0] + tag, "badCode", faults[i][1] + tag, "projectCode", "P" + tag, "tenantCode", "00000000"));
+		String count = "/web/pt/elevator/badcount/";
+		Map<String, Object> counted = send(tag, count + "listQuery.json");
+		List<Map<String, Object>> rows = (List<Map<String, Object>>) ((Map<String, Object>) counted.get("dataObj")).get("list");
+		assertEquals(1, rows.size(), String.valueOf(counted));
+		assertEquals("E1" + tag, rows.get(0).get("elevatorCode"));
+		assertEquals(3, ((Number) rows.get(0).get("badCount")).intValue());
+
+		Map<String, Object> detail = (Map<String, Object>) send(tag, count + "badClassifyDetails.json?elevatorCode=E1" + tag).get("dataObj");
+		String byCode = String.valueOf(detail.get("statistics"));
+		List<Map<String, Object>> statistics = (List<Map<String, Object>>) detail.get("statistics");
+		assertEquals(2, statistics.size(), byCode);
+		assertEquals("B1" + tag, statistics.get(0).get("badCode"), byCode);
+		assertEquals(2, ((Number) statistics.get(0).get("badCount")).intValue(), byCode);
+		assertEquals(3, ((List<?>) detail.get("elevatorBads")).size());
 	}
 }
