@@ -8,6 +8,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 
 import com.talvibex.laser.html.core.auth.UserSession;
 import com.talvibex.laser.html.springmvc.interceptor.SpringMVCInterceptor;
+import com.talvibex.laser.service.esb.cache.DisCacheImpl;
 import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
 
 import java.nio.charset.StandardCharsets;
@@ -201,6 +202,11 @@ class WebElevatorPagesTest extends RouterCall {
 				"areaParentCode", "-1", "provinceCode", "V" + tag, "tenantCode", "00000000")));
 		call("bs.province.queryProvinceCache");
 		call("bs.province.queryProvinceAreaCache");
+		// read from Redis, not from a local copy an earlier test's read left
+		for (String key : new String[] { "provinceCache_key", "areaCache_key" }) {
+			DisUtil.setMap("synctimer", key, "-1");
+			((DisCacheImpl) DisUtil.getDisCache()).getTimeValueMap().remove(key);
+		}
 		String[][] faults = { { "E1", "B1" }, { "E1", "B1" }, { "E1", "B2" }, { "E2", "B1" }, { "E3", "B1" } };
 		for (int i = 0; i < faults.length; i++)
 			call("pt.project.saveElevatorBad", "ptElevatorBadDomain", bean("elevatorBadCode", "F" + i + tag, "elevatorCode",
