@@ -155,10 +155,8 @@ class WebEstPagesTest extends RouterCall {
 		String id = id("tmmId", sendRaw("/web/ex/tk/taskMm/listQuery.json", "taskCode", tag, "userCode", "u1"));
 		assertEquals(true, send("/web/ex/tk/taskMm/delSave.json", "tmmId", id).get("success"));
 		assertFalse(sendRaw("/web/ex/tk/taskMm/listQuery.json", "taskCode", tag).contains("Member 1"));
-		// the team list is asked of um.user.queryTeamByUser, which no built service answers
-		Map<String, Object> noTeam = send("/web/ex/pt/projectTm/listQuery.json");
-		assertEquals(false, noTeam.get("success"));
-		assertEquals("api is not found:um.user.queryTeamByUser-1.0", noTeam.get("msg"));
+		// the team list asks um.user.queryTeamByUser: the signed-in user is in no team
+		assertEquals("未查到您所在的团队信息", send("/web/ex/pt/projectTm/listQuery.json").get("msg"));
 	}
 
 	@Test
@@ -258,9 +256,13 @@ class WebEstPagesTest extends RouterCall {
 		assertTrue(listed.contains("Ring back 1") && listed.contains("Ring back 2"), listed);
 		assertEquals("param (reportCode or reserveUnitCode) is null",
 				send("/web/est/reminder/list/query.json", "reportCode", "r" + tag).get("msg"));
-		// a new reminder wants its method, then looks up the user's project by um.user.getTeamCodeByPhone, which no built service answers
+		// a new reminder wants its method, then its report (found with the user's project by um.user.getTeamCodeByPhone)
 		assertEquals(false, postJson("/web/est/reminder/add.json", "{\"reportCode\":\"r" + tag + "\"}").get("success"));
-		assertEquals("api is not found:um.user.getTeamCodeByPhone-1.0", postJson("/web/est/reminder/add.json",
-				"{\"reportCode\":\"r" + tag + "\",\"followMethod\":\"1\",\"followContent\":\"Ring\"}").get("msg"));
+		String ring = "{\"reportCode\":\"r" + tag + "\",\"opBillcode\":\"u" + tag + "\",\"followMethod\":\"1\",\"followContent\":\"Ring now\"}";
+		assertEquals("未找到报备code数据", postJson("/web/est/reminder/add.json", ring).get("msg"));
+		call("est.estate.saveReport", "estReportDomain", bean("reportCode", "r" + tag, "memberName", "Reminded " + tag, "memberPhone",
+				"13900000002", "projectCode", "P" + tag, "tenantCode", "00000000", "dataState", 1));
+		assertEquals(true, postJson("/web/est/reminder/add.json", ring).get("success"));
+		assertTrue(sendRaw("/web/est/reminder/list/query.json", "reportCode", "r" + tag, "reserveUnitCode", "u" + tag).contains("Ring now"));
 	}
 }

@@ -11,15 +11,15 @@ import java.util.Map;
 import org.springframework.stereotype.Repository;
 
 /**
- * Teams (um.team.*, um.user.*Team*) as the elevator and est pages use them: each method sends its api code through
+ * Teams (um.user.*, um.user.*Team*) as the elevator and est pages use them: each method sends its api code through
  * HtmlIBaseService.
  */
 @Repository
 public class TeamRepository extends SupperFacade {
 
-	/** the team code of the user (um.team.getTeamCodeByPhone by userCode); null where the user has none */
+	/** the team code of the user (um.user.getTeamCodeByPhone by userCode); null where the user has none */
 	public String getTeamCode(String userCode) {
-		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("um.team.getTeamCodeByPhone");
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("um.user.getTeamCodeByPhone");
 		Map<String, Object> map = new HashMap<String, Object>();
 		map.put("userCode", userCode);
 		pmap.putParamToJson("map", map);
@@ -28,7 +28,7 @@ public class TeamRepository extends SupperFacade {
 
 	/**
 	 * the user codes under a manager: the team of the manager (getTeamCode), then its members all levels down
-	 * (um.team.getSonUserCodeByTeamCode, managers among them too); empty where the manager has no team
+	 * (um.user.getSonUserCodeByTeamCode, managers among them too); empty where the manager has no team
 	 */
 	@SuppressWarnings("unchecked")
 	public List<String> getSonUserCodesByUserCodeManager(String userCode, String tenantCode) {
@@ -36,7 +36,7 @@ public class TeamRepository extends SupperFacade {
 		if (null == teamCode || "".equals(teamCode)) {
 			return new ArrayList<String>();
 		}
-		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("um.team.getSonUserCodeByTeamCode");
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("um.user.getSonUserCodeByTeamCode");
 		Map<String, Object> map = new HashMap<String, Object>();
 		map.put("teamCode", teamCode);
 		map.put("userCode", userCode);
@@ -71,16 +71,16 @@ public class TeamRepository extends SupperFacade {
 		return teamArgs;
 	}
 
-	/** the members of a team (teamCode; its parent team's with queryParentTeam), each a map with its userCode (um.team.queryTeamsPersons) */
+	/** the members of a team (teamCode; its parent team's with queryParentTeam), each a map with its userCode (um.user.queryTeamsPersons) */
 	public Object getTeam(Map<String, Object> map) {
-		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("um.team.queryTeamsPersons");
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("um.user.queryTeamsPersons");
 		pmap.putParamToJson("map", map);
 		return htmlIBaseService.senBySupRq(pmap, new HashMap<String, Object>());
 	}
 
-	/** the user codes of the teams under the given users (inUserCodes) as a list of sz (um.team.getSonUserCodeByTeamCode) */
+	/** the user codes of the teams under the given users (inUserCodes) as a list of sz (um.user.getSonUserCodeByTeamCode) */
 	public <T> T getSonUserCodeByTeamCode(Map<String, Object> map, Class<T> sz) {
-		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("um.team.getSonUserCodeByTeamCode");
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("um.user.getSonUserCodeByTeamCode");
 		pmap.putParamToJson("map", map);
 		return htmlIBaseService.senReObject(pmap, sz);
 	}
