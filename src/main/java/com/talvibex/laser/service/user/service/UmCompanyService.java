@@ -14,41 +14,41 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Api of Company: the public methods of UmCompanyServiceImpl, each an api code um.company.&lt;method&gt;.
+ * Api of Company: the public methods of UmCompanyServiceImpl, each an api code um.user.&lt;method&gt; (the code its callers call).
  */
 @ApiService(id = "umCompanyService", name = "umCompanyService", description = "umCompanyService")
 public interface UmCompanyService extends BaseService {
 
-	@ApiMethod(code = "um.company.getCompanyModelByCode", name = "getCompanyModelByCode", paramStr = "map", description = "getCompanyModelByCode")
+	@ApiMethod(code = "um.user.getCompanyModelByCode", name = "getCompanyModelByCode", paramStr = "map", description = "getCompanyModelByCode")
 	UmCompany getCompanyModelByCode(Map<String, Object> map) throws ApiException;
 
-	@ApiMethod(code = "um.company.delCompanyModelByCode", name = "delCompanyModelByCode", paramStr = "map", description = "delCompanyModelByCode")
+	@ApiMethod(code = "um.user.delCompanyModelByCode", name = "delCompanyModelByCode", paramStr = "map", description = "delCompanyModelByCode")
 	void delCompanyModelByCode(Map<String, Object> map) throws ApiException;
 
-	@ApiMethod(code = "um.company.saveCompany", name = "saveCompany", paramStr = "umCompanyDomain", description = "saveCompany")
+	@ApiMethod(code = "um.user.saveCompany", name = "saveCompany", paramStr = "umCompanyDomain", description = "saveCompany")
 	void saveCompany(UmCompanyDomain umCompanyDomain) throws ApiException;
 
-	@ApiMethod(code = "um.company.updateCompanyState", name = "updateCompanyState", paramStr = "companyId,dataState,oldDataState", description = "updateCompanyState")
+	@ApiMethod(code = "um.user.updateCompanyState", name = "updateCompanyState", paramStr = "companyId,dataState,oldDataState", description = "updateCompanyState")
 	void updateCompanyState(Integer companyId, Integer dataState, Integer oldDataState) throws ApiException;
 
-	@ApiMethod(code = "um.company.updateCompany", name = "updateCompany", paramStr = "umCompanyDomain", description = "updateCompany")
+	@ApiMethod(code = "um.user.updateCompany", name = "updateCompany", paramStr = "umCompanyDomain", description = "updateCompany")
 	void updateCompany(UmCompanyDomain umCompanyDomain) throws ApiException;
 
-	@ApiMethod(code = "um.company.getCompany", name = "getCompany", paramStr = "companyId", description = "getCompany")
+	@ApiMethod(code = "um.user.getCompany", name = "getCompany", paramStr = "companyId", description = "getCompany")
 	UmCompany getCompany(Integer companyId) throws ApiException;
 
-	@ApiMethod(code = "um.company.deleteCompany", name = "deleteCompany", paramStr = "companyId", description = "deleteCompany")
+	@ApiMethod(code = "um.user.deleteCompany", name = "deleteCompany", paramStr = "companyId", description = "deleteCompany")
 	void deleteCompany(Integer companyId) throws ApiException;
 
-	@ApiMethod(code = "um.company.queryCompanyPage", name = "queryCompanyPage", paramStr = "map", description = "queryCompanyPage")
+	@ApiMethod(code = "um.user.queryCompanyPage", name = "queryCompanyPage", paramStr = "map", description = "queryCompanyPage")
 	QueryResult<UmCompany> queryCompanyPage(Map<String, Object> map) throws ApiException;
 
-	@ApiMethod(code = "um.company.getCompanyByCode", name = "getCompanyByCode", paramStr = "map", description = "getCompanyByCode")
+	@ApiMethod(code = "um.user.getCompanyByCode", name = "getCompanyByCode", paramStr = "map", description = "getCompanyByCode")
 	UmCompany getCompanyByCode(Map<String, Object> map) throws ApiException;
 
-	@ApiMethod(code = "um.company.delCompanyByCode", name = "delCompanyByCode", paramStr = "map", description = "delCompanyByCode")
+	@ApiMethod(code = "um.user.delCompanyByCode", name = "delCompanyByCode", paramStr = "map", description = "delCompanyByCode")
 	void delCompanyByCode(Map<String, Object> map) throws ApiException;
 
-	@ApiMethod(code = "um.company.saveCompanyRe", name = "saveCompanyRe", paramStr = "umCompanyReDomain", description = "saveCompanyRe")
+	@ApiMethod(code = "um.user.saveCompanyRe", name = "saveCompanyRe", paramStr = "umCompanyReDomain", description = "saveCompanyRe")
 	String saveCompanyRe(UmCompanyReDomain umCompanyReDomain) throws ApiException;
 }

@@ -13,65 +13,65 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Api of Relation: the public methods of UmRelationServiceImpl, each an api code um.relation.&lt;method&gt;.
+ * Api of Relation: the public methods of UmRelationServiceImpl, each an api code um.user.&lt;method&gt; (the code its callers call).
  */
 @ApiService(id = "umRelationService", name = "umRelationService", description = "umRelationService")
 public interface UmRelationService extends BaseService {
 
-	@ApiMethod(code = "um.relation.getRelationModelByCode", name = "getRelationModelByCode", paramStr = "map", description = "getRelationModelByCode")
+	@ApiMethod(code = "um.user.getRelationModelByCode", name = "getRelationModelByCode", paramStr = "map", description = "getRelationModelByCode")
 	UmRelation getRelationModelByCode(Map<String, Object> map) throws ApiException;
 
-	@ApiMethod(code = "um.relation.delRelationModelByCode", name = "delRelationModelByCode", paramStr = "map", description = "delRelationModelByCode")
+	@ApiMethod(code = "um.user.delRelationModelByCode", name = "delRelationModelByCode", paramStr = "map", description = "delRelationModelByCode")
 	void delRelationModelByCode(Map<String,Object> map) throws ApiException;
 
-	@ApiMethod(code = "um.relation.saveRelation", name = "saveRelation", paramStr = "umRelationDomain", description = "saveRelation")
+	@ApiMethod(code = "um.user.saveRelation", name = "saveRelation", paramStr = "umRelationDomain", description = "saveRelation")
 	void saveRelation(UmRelationDomain umRelationDomain) throws ApiException;
 
-	@ApiMethod(code = "um.relation.updateRelationState", name = "updateRelationState", paramStr = "relationId,dataState,oldDataState", description = "updateRelationState")
+	@ApiMethod(code = "um.user.updateRelationState", name = "updateRelationState", paramStr = "relationId,dataState,oldDataState", description = "updateRelationState")
 	void updateRelationState(Integer relationId, Integer dataState, Integer oldDataState) throws ApiException;
 
-	@ApiMethod(code = "um.relation.updateRelation", name = "updateRelation", paramStr = "umRelationDomain", description = "updateRelation")
+	@ApiMethod(code = "um.user.updateRelation", name = "updateRelation", paramStr = "umRelationDomain", description = "updateRelation")
 	void updateRelation(UmRelationDomain umRelationDomain) throws ApiException;
 
-	@ApiMethod(code = "um.relation.getRelation", name = "getRelation", paramStr = "relationId", description = "getRelation")
+	@ApiMethod(code = "um.user.getRelation", name = "getRelation", paramStr = "relationId", description = "getRelation")
 	UmRelation getRelation(Integer relationId) throws ApiException;
 
-	@ApiMethod(code = "um.relation.deleteRelation", name = "deleteRelation", paramStr = "relationId", description = "deleteRelation")
+	@ApiMethod(code = "um.user.deleteRelation", name = "deleteRelation", paramStr = "relationId", description = "deleteRelation")
 	void deleteRelation(Integer relationId) throws ApiException;
 
-	@ApiMethod(code = "um.relation.queryRelationPage", name = "queryRelationPage", paramStr = "map", description = "queryRelationPage")
+	@ApiMethod(code = "um.user.queryRelationPage", name = "queryRelationPage", paramStr = "map", description = "queryRelationPage")
 	QueryResult<UmRelation> queryRelationPage(Map<String, Object> map) throws ApiException;
 
-	@ApiMethod(code = "um.relation.getRelationByCode", name = "getRelationByCode", paramStr = "map", description = "getRelationByCode")
+	@ApiMethod(code = "um.user.getRelationByCode", name = "getRelationByCode", paramStr = "map", description = "getRelationByCode")
 	UmRelation getRelationByCode(Map<String,Object> map) throws ApiException;
 
-	@ApiMethod(code = "um.relation.delRelationByCode", name = "delRelationByCode", paramStr = "map", description = "delRelationByCode")
+	@ApiMethod(code = "um.user.delRelationByCode", name = "delRelationByCode", paramStr = "map", description = "delRelationByCode")
 	void delRelationByCode(Map<String,Object> map) throws ApiException;
 
-	@ApiMethod(code = "um.relation.saveInitRelation", name = "saveInitRelation", paramStr = "umRelationDomain", description = "saveInitRelation")
+	@ApiMethod(code = "um.user.saveInitRelation", name = "saveInitRelation", paramStr = "umRelationDomain", description = "saveInitRelation")
 	UmRelation saveInitRelation(UmRelationDomain umRelationDomain) throws ApiException;
 
-	@ApiMethod(code = "um.relation.updateRelationValid", name = "updateRelationValid", paramStr = "paramMap", description = "updateRelationValid")
+	@ApiMethod(code = "um.user.updateRelationValid", name = "updateRelationValid", paramStr = "paramMap", description = "updateRelationValid")
 	int updateRelationValid(Map<String, Object> paramMap) throws ApiException;
 
-	@ApiMethod(code = "um.relation.updateRelation", name = "updateRelation", paramStr = "umRelation", description = "updateRelation")
+	@ApiMethod(code = "um.user.updateRelation", name = "updateRelation", paramStr = "umRelation", description = "updateRelation")
 	int updateRelation(UmRelation umRelation) throws ApiException;
 
-	@ApiMethod(code = "um.relation.getRelationTypeByTeamCode", name = "getRelationTypeByTeamCode", paramStr = "param", description = "getRelationTypeByTeamCode")
+	@ApiMethod(code = "um.user.getRelationTypeByTeamCode", name = "getRelationTypeByTeamCode", paramStr = "param", description = "getRelationTypeByTeamCode")
 	List<Map<String, Object>> getRelationTypeByTeamCode(Map<String, Object> param) throws ApiException;
 
-	@ApiMethod(code = "um.relation.getRelationTypeByTeamCodeModel", name = "getRelationTypeByTeamCodeModel", paramStr = "param", description = "getRelationTypeByTeamCodeModel")
+	@ApiMethod(code = "um.user.getRelationTypeByTeamCodeModel", name = "getRelationTypeByTeamCodeModel", paramStr = "param", description = "getRelationTypeByTeamCodeModel")
 	List<Map<String, Object>> getRelationTypeByTeamCodeModel(Map<String, Object> param) throws ApiException;
 
-	@ApiMethod(code = "um.relation.updateRelationGroup", name = "updateRelationGroup", paramStr = "param", description = "updateRelationGroup")
+	@ApiMethod(code = "um.user.updateRelationGroup", name = "updateRelationGroup", paramStr = "param", description = "updateRelationGroup")
 	int updateRelationGroup(Map<String, Object> param) throws ApiException;
 
-	@ApiMethod(code = "um.relation.updateRelationGroupModel", name = "updateRelationGroupModel", paramStr = "param", description = "updateRelationGroupModel")
+	@ApiMethod(code = "um.user.updateRelationGroupModel", name = "updateRelationGroupModel", paramStr = "param", description = "updateRelationGroupModel")
 	int updateRelationGroupModel(Map<String, Object> param) throws ApiException;
 
-	@ApiMethod(code = "um.relation.getGroupByUserCode", name = "getGroupByUserCode", paramStr = "param", description = "getGroupByUserCode")
+	@ApiMethod(code = "um.user.getGroupByUserCode", name = "getGroupByUserCode", paramStr = "param", description = "getGroupByUserCode")
 	Map<String, Object> getGroupByUserCode(Map<String, Object> param) throws ApiException;
 
-	@ApiMethod(code = "um.relation.queryRelationList", name = "queryRelationList", paramStr = "param", description = "queryRelationList")
+	@ApiMethod(code = "um.user.queryRelationList", name = "queryRelationList", paramStr = "param", description = "queryRelationList")
 	List<UmRelation> queryRelationList(Map<String, Object> param) throws ApiException;
 }
