@@ -664,7 +664,34 @@ public class UmUserDomainBean implements Serializable {
 	private String userinfoConQq;
 	private String userinfoScope;
 	private String userinfoTaun;
+	private String cityCode;
+	private String mschannelCode;
+	private String mschannelName;
 	private com.talvibex.laser.service.reb.domain.RebMemjobDomain rebMemjobDomain;
+
+	public String getCityCode() {
+		return cityCode;
+	}
+
+	public void setCityCode(String cityCode) {
+		this.cityCode = cityCode;
+	}
+
+	public String getMschannelCode() {
+		return mschannelCode;
+	}
+
+	public void setMschannelCode(String mschannelCode) {
+		this.mschannelCode = mschannelCode;
+	}
+
+	public String getMschannelName() {
+		return mschannelName;
+	}
+
+	public void setMschannelName(String mschannelName) {
+		this.mschannelName = mschannelName;
+	}
 
 	public String getUserinfoOpcode2() {
 		return userinfoOpcode2;

@@ -22,6 +22,9 @@ public class ComConstants {
 
 	public static final String membername = "平台";
 
+	// the member's user info code 218's EHR employee sync gives; the platform's default as above
+	public static final String userinfoCode = "00000000";
+
 	// store types by their names' suffix
 	public static final String storeGoodsBtype_t = "t";
 

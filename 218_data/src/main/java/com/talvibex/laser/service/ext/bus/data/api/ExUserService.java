@@ -6,7 +6,7 @@ import com.talvibex.laser.service.esb.core.ApiException;
 import com.talvibex.laser.service.ext.bus.data.domain.um.EmployeeInfo;
 import com.talvibex.laser.service.user.domain.UmUserDomainBean;
 import com.talvibex.laser.service.user.domain.UmUserinfoDomain;
-import com.talvibex.laser.service.suppercore.transformer.SupQueryResult;
+import com.talvibex.laser.service.esb.core.transformer.QueryResult;
 
 import java.util.Map;
 
@@ -45,11 +45,11 @@ public interface ExUserService {
     String sendSaveUserinfo(Map<String, Object> resStream, String tenantCode);
 	
 	/**
-	 * Named as a user query but described as a supplier query; it returns a paged SupQueryResult
+	 * Named as a user query but described as a supplier query; it returns a paged QueryResult
 	 * and declares ApiException.
 	 */
 	@ApiMethod(code = "busdata.exUser.queryExUserUserinfo", name = "查询供应商", paramStr = "map", description = "查询供应商")
-	SupQueryResult<UmUserinfoDomain> queryExUserUserinfo(Map<String, Object> map)throws ApiException;
+	QueryResult<UmUserinfoDomain> queryExUserUserinfo(Map<String, Object> map)throws ApiException;
 	
 	@ApiMethod(code = "busdata.exUser.sendUpdateUserUserinfoBack", name = "回写用户同步信息", paramStr = "map", description = "")
 	String sendUpdateUserUserinfoBack(Map<String, Object> map);

@@ -11,18 +11,18 @@ import com.talvibex.laser.service.esb.core.transformer.PageTools;
 import com.talvibex.laser.service.esb.core.transformer.QueryResult;
 import com.talvibex.laser.service.ext.bus.data.ComConstants;
 import com.talvibex.laser.service.ext.bus.data.api.ExUserService;
-import com.talvibex.laser.service.ext.bus.data.common.LogRouterlogDomain;
-import com.talvibex.laser.service.ext.bus.data.domain.crp.CrpUrechargelistReDomain;
-import com.talvibex.laser.service.ext.bus.data.domain.org.OrgEmployee;
+import com.talvibex.laser.service.log.domain.LogRouterlogDomain;
+import com.talvibex.laser.service.crp.domain.CrpUrechargelistReDomain;
+import com.talvibex.laser.service.organize.model.OrgEmployee;
 import com.talvibex.laser.service.organize.domain.OrgEmployeeDomain;
-import com.talvibex.laser.service.ext.bus.data.domain.pm.PmPromotion;
+import com.talvibex.laser.service.pm.model.PmPromotion;
 import com.talvibex.laser.service.ext.bus.data.domain.um.EmployeeInfo;
 import com.talvibex.laser.service.user.model.UmUser;
 import com.talvibex.laser.service.user.domain.UmUserDomainBean;
 import com.talvibex.laser.service.qywx.domin.UmUserReDomain;
 import com.talvibex.laser.service.user.domain.UmUserinfoDomain;
 import com.talvibex.laser.service.qywx.domin.UmUserinfoReDomain;
-import com.talvibex.laser.service.ext.bus.data.domain.um.UserSession;
+import com.talvibex.laser.html.core.auth.UserSession;
 import com.talvibex.laser.service.ext.bus.data.domain.um.UserSessionBean;
 import com.talvibex.laser.service.ext.bus.data.supbase.UserinfoBaseService;
 import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
@@ -248,7 +248,7 @@ public class ExUserServiceImpl extends UserinfoBaseService implements ExUserServ
                         .setUserinfoParentCode(DisUtil.getMap("tmtenant-user-code", tenantCode));
                     umUserinfoReDomain.setUserinfoParentName("示例公司");
                     umUserinfoReDomain.setUserinfoOpcode2(umUserDomainBean.getUserinfoOpcode2());
-                    sendUpdateUserinfo(umUserinfoReDomain);
+                    sendUpdateUserinfo(JsonUtil.buildNormalBinder().getJsonToObject(JsonUtil.buildNormalBinder().toJson(umUserinfoReDomain), UmUserinfoDomain.class));
                 }
                 return makeSuccessReturn(umUserinfoReDomain.getUserinfoCode());
             }
