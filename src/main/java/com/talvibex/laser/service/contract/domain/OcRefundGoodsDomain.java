@@ -9,6 +9,11 @@ import java.util.List;
  * Bean of the contract service; the properties its callers get and set.
  */
 public class OcRefundGoodsDomain extends BaseDomain {
+	private BigDecimal applyRebmoney;
+	private String goodsSpec5;
+	private String skuName;
+	private BigDecimal goodsOrdnum;
+	private String refundGoodsOpcode;
 	private String contractBillcode;
 	private BigDecimal contractGoodsBoxprice;
 	private String contractGoodsCode;
@@ -595,4 +600,45 @@ public class OcRefundGoodsDomain extends BaseDomain {
 	public void setWarehouseName(String warehouseName) {
 		this.warehouseName = warehouseName;
 	}
+
+	public BigDecimal getApplyRebmoney() {
+		return applyRebmoney;
+	}
+
+	public void setApplyRebmoney(BigDecimal applyRebmoney) {
+		this.applyRebmoney = applyRebmoney;
+	}
+
+	public String getGoodsSpec5() {
+		return goodsSpec5;
+	}
+
+	public void setGoodsSpec5(String goodsSpec5) {
+		this.goodsSpec5 = goodsSpec5;
+	}
+
+	public String getSkuName() {
+		return skuName;
+	}
+
+	public void setSkuName(String skuName) {
+		this.skuName = skuName;
+	}
+
+	public BigDecimal getGoodsOrdnum() {
+		return goodsOrdnum;
+	}
+
+	public void setGoodsOrdnum(BigDecimal goodsOrdnum) {
+		this.goodsOrdnum = goodsOrdnum;
+	}
+
+	public String getRefundGoodsOpcode() {
+		return refundGoodsOpcode;
+	}
+
+	public void setRefundGoodsOpcode(String refundGoodsOpcode) {
+		this.refundGoodsOpcode = refundGoodsOpcode;
+	}
+
 }

@@ -6,6 +6,7 @@ import java.util.Date;
 
 /** Written for the send-goods parts: the properties its callers read and write. */
 public class SgSendgoodsLogDomain extends BaseDomain implements Serializable {
+	private String sendgoodsLogSendmem;
 
 	private String contractNbbillcode;
 	private String contractNbillcode;
@@ -275,4 +276,13 @@ public class SgSendgoodsLogDomain extends BaseDomain implements Serializable {
 	public void setGmtUse(Date gmtUse) {
 		this.gmtUse = gmtUse;
 	}
+
+	public String getSendgoodsLogSendmem() {
+		return sendgoodsLogSendmem;
+	}
+
+	public void setSendgoodsLogSendmem(String sendgoodsLogSendmem) {
+		this.sendgoodsLogSendmem = sendgoodsLogSendmem;
+	}
+
 }

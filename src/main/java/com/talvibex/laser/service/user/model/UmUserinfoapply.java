@@ -4,6 +4,8 @@ import java.util.Date;
 import java.util.List;
 
 public class UmUserinfoapply {
+	private String userinfoDischannelcode;
+	private String userinfoDischannelname;
 	private String addressDetail;
 	private String appmanageIcode;
 	private String areaCode;
@@ -310,4 +312,21 @@ public class UmUserinfoapply {
 	public void setUserinfoapplyType(Integer userinfoapplyType) {
 		this.userinfoapplyType = userinfoapplyType;
 	}
+
+	public String getUserinfoDischannelcode() {
+		return userinfoDischannelcode;
+	}
+
+	public void setUserinfoDischannelcode(String userinfoDischannelcode) {
+		this.userinfoDischannelcode = userinfoDischannelcode;
+	}
+
+	public String getUserinfoDischannelname() {
+		return userinfoDischannelname;
+	}
+
+	public void setUserinfoDischannelname(String userinfoDischannelname) {
+		this.userinfoDischannelname = userinfoDischannelname;
+	}
+
 }

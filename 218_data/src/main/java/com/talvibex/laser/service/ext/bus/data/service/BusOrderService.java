@@ -8,7 +8,7 @@ import com.talvibex.laser.service.contract.domain.OcRefundDomain;
 import com.talvibex.laser.service.contract.domain.OcRefundReDomain;
 import com.talvibex.laser.service.sendgoods.domain.SgSendgoodsLogReDomain;
 import com.talvibex.laser.service.sendgoods.domain.SgSendgoodsReDomain;
-import com.talvibex.laser.service.ext.bus.data.domain.wh.WhGoodsBean;
+import com.talvibex.laser.service.ext.channel.discom.domain.WhGoodsBean;
 
 import java.util.List;
 

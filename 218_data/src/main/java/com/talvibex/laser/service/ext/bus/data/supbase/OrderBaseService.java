@@ -1,14 +1,14 @@
 package com.talvibex.laser.service.ext.bus.data.supbase;
 
 import com.talvibex.laser.service.esb.core.transformer.QueryResult;
-import com.talvibex.laser.service.ext.bus.data.domain.crp.CrpUrechargelistReDomain;
-import com.talvibex.laser.service.ext.bus.data.domain.dd.DdFalgSetting;
+import com.talvibex.laser.service.crp.domain.CrpUrechargelistReDomain;
+import com.talvibex.laser.service.datadictionary.model.DdFalgSetting;
 import com.talvibex.laser.service.contract.domain.OcContractDomain;
 import com.talvibex.laser.service.contract.domain.OcContractGoodsDomain;
 import com.talvibex.laser.service.contract.domain.OcContractReDomain;
 import com.talvibex.laser.service.contract.domain.OcRefundDomain;
 import com.talvibex.laser.service.contract.domain.OcRefundReDomain;
-import com.talvibex.laser.service.ext.bus.data.domain.pay.PteBalancelistOpReDomain;
+import com.talvibex.laser.service.paytradeengine.domain.PteBalancelistOpReDomain;
 import com.talvibex.laser.service.resources.domain.RsGoodsRelReDomain;
 import com.talvibex.laser.service.sendgoods.domain.SgSendgoodsDomain;
 import com.talvibex.laser.service.sendgoods.model.SgSendgoodsGoods;

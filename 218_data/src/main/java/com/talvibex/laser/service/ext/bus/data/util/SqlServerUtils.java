@@ -525,6 +525,29 @@ public class SqlServerUtils {
         }
         return list;
     }
+    // the U9 return lines of th_oms (one row per line, the header's 退货单号 on each), as the refund pull reads them; the
+    // line columns are taken after the sales lines' (料号, 商品名称, 型号) and the header's, the quantity as 退货数量
+    public static List<OcRefundGoodsDomain> getOcRefundGoodsForList(String sql) throws SQLException {
+        Connection connection = getConn();
+        PreparedStatement preparedStatement = connection.prepareStatement(sql);
+
+        ResultSet rs = preparedStatement.executeQuery();
+        List<OcRefundGoodsDomain> list = new ArrayList<>();
+        while (rs.next()) {
+            OcRefundGoodsDomain bean = new OcRefundGoodsDomain();
+            bean.setRefundGoodsOpcode(rs.getString("退货单号"));
+            bean.setSkuNo(rs.getString("料号"));
+            bean.setGoodsName(rs.getString("商品名称"));
+            bean.setSkuName(rs.getString("型号"));
+            if (StringUtils.isNotBlank(rs.getString("退货数量"))){
+                bean.setGoodsOrdnum(rs.getBigDecimal("退货数量"));
+            }
+            bean.setTenantCode(ComConstants.tenantCode);
+            list.add(bean);
+        }
+        return list;
+    }
+
     public static List<OcContractDomain> getOcContractForListU9(String sql, String erpDataStateStr, LocalDateTime starDate, LocalDateTime endDate, String contractBillcodeStr, int startRow, int endRow) throws SQLException, IOException, ClassNotFoundException, InstantiationException, IllegalAccessException, NoSuchFieldException {//获取字段值的List
         List<OcContractDomain> list = new ArrayList<>();
         Connection connection = getConn();

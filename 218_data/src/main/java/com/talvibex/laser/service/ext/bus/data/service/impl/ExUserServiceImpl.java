@@ -14,7 +14,7 @@ import com.talvibex.laser.service.ext.bus.data.api.ExUserService;
 import com.talvibex.laser.service.log.domain.LogRouterlogDomain;
 import com.talvibex.laser.service.crp.domain.CrpUrechargelistReDomain;
 import com.talvibex.laser.service.organize.model.OrgEmployee;
-import com.talvibex.laser.service.organize.domain.OrgEmployeeDomain;
+import com.talvibex.laser.service.organize.domain.OrgEmployeeReDomain;
 import com.talvibex.laser.service.pm.model.PmPromotion;
 import com.talvibex.laser.service.ext.bus.data.domain.um.EmployeeInfo;
 import com.talvibex.laser.service.user.model.UmUser;
@@ -679,7 +679,7 @@ public class ExUserServiceImpl extends UserinfoBaseService implements ExUserServ
         if (null != qlist && ListUtil.isNotEmpty(qlist.getList())) {
             throw new ApiException(employeeInfo.getCode()+"员工信息已存在");
         }
-        OrgEmployeeDomain orgEmployeeDomain = new OrgEmployeeDomain();
+        OrgEmployeeReDomain orgEmployeeDomain = new OrgEmployeeReDomain();
         orgEmployeeDomain.setEmployeeOcode(employeeInfo.getCode());
         orgEmployeeDomain.setEmployeeName(employeeInfo.getName());
         orgEmployeeDomain.setEmployeePhone(employeeInfo.getTelePhone());
@@ -695,9 +695,9 @@ public class ExUserServiceImpl extends UserinfoBaseService implements ExUserServ
         orgEmployeeDomain.setChannelCode(ComConstants.channelCode);
         orgEmployeeDomain.setUserinfoCode(ComConstants.userinfoCode);
         if("1".equals(employeeInfo.getEhrStatus())){
-            orgEmployeeDomain.setDataState("0");
+            orgEmployeeDomain.setDataState(0);
         }else {
-            orgEmployeeDomain.setDataState("-1");
+            orgEmployeeDomain.setDataState(-1);
         }
         String sendOrgEmployeeDomain = "org.ChannelsendBase.sendSaveEmployee";
         Map<String, Object> pmap = new HashMap<String, Object>();
