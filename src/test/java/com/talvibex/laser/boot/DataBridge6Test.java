@@ -23,6 +23,8 @@ import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
  * material api, the tenant's setting EsbGoodsUrl, stand-in /stubs/maihe/esb/goods).
  * (h8) 218_data's busInvoice: an invoice list sent to the same ESB stand-in and marked by its answer, the U9
  * request's title type check.
+ * (h6, issue 30) 218_data's exUser: an EHR employee taken into the organisation once; exOrder: a delivery's logistics
+ * record kept, a signing of an unknown delivery refused.
  */
 class DataBridge6Test extends RouterCall {
 
@@ -128,5 +130,33 @@ class DataBridge6Test extends RouterCall {
 		answer = call("mh.busRsGoods.checkSkuByESB", "sku", ",", "tenantCode", t);
 		assertTrue(answer.contains("\"success\":false") && answer.contains("IT_MATNR required"), answer);
 		assertEquals("sku is not passed", error(call("mh.busRsGoods.checkSkuByESB", "sku", " ", "tenantCode", t)).get("msg"));
+	}
+
+	@Test
+	void anEhrEmployeeIsTakenIntoTheOrganisationOnceAndOneWithoutStateRefused() throws Exception {
+		String n = String.valueOf(System.nanoTime());
+		String answer = call("busdata.exUser.addEmployeeInfo", "employeeInfo",
+				bean("code", "E" + n, "name", "Employee " + n, "ehrStatus", "1", "telePhone", "139" + n.substring(n.length() - 8)));
+		assertTrue(answer.contains("E" + n + "新增员工数据成功"), answer);
+		String found = call("org.employee.queryEmployeePage", "map", bean("employeeOcode", "E" + n, "tenantCode", T));
+		assertTrue(found.contains("\"employeeName\":\"Employee " + n + "\""), found);
+		// the same EHR code again, and one without state: refused
+		assertTrue(call("busdata.exUser.addEmployeeInfo", "employeeInfo", bean("code", "E" + n, "name", "again", "ehrStatus", "1"))
+				.contains("员工信息已存在"));
+		assertTrue(call("busdata.exUser.addEmployeeInfo", "employeeInfo", bean("code", "F" + n, "name", "x")).contains("状态不能为空"));
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void aDeliverysLogisticsRecordIsKeptAndTheSigningOfAnUnknownDeliveryRefused() throws Exception {
+		String n = String.valueOf(System.nanoTime());
+		String answer = call("busdata.exOrder.sendSaveExSendgoodsLog", "sgSendgoodsLogDomain",
+				bean("tenantCode", T, "contractNbillcode", "N" + n, "sendgoodsCode", "S" + n, "sendgoodsLogMsg", "arrived " + n));
+		Map<String, Object> log = (Map<String, Object>) read(call("sg.sendgoodsLog.getSendgoodsLogByCode", "tenantCode", T,
+				"sendgoodsLogCode", String.valueOf(((Map<String, Object>) read(answer)).get("dataObj"))));
+		assertEquals("arrived " + n, log.get("sendgoodsLogMsg"));
+		assertTrue(call("busdata.exOrder.sendSaveExSendgoodsLog", "sgSendgoodsLogDomain", bean("tenantCode", T))
+				.contains("contractNbillcode为空"));
+		assertTrue(call("busdata.exOrder.reviewLogisticsSigning", "sendGoodsCode", "U" + n).contains("U" + n + "物流签收异常"));
 	}
 }
