@@ -16,13 +16,13 @@ import java.util.List;
 public interface TradeInfoService extends BaseService {
 
     /**
-     * The three list lookups below take no filter and return whatever the mapper query yields.
+     * The three list lookups below pass their filter (the material, or the list) to the mapper query.
      */
-    List<TradeCountryInfo> getTradeCountryInfo();
+    List<TradeCountryInfo> getTradeCountryInfo(String MATNR);
 
-    List<TradeCheckListInfo> getTradeCheckListInfo();
+    List<TradeCheckListInfo> getTradeCheckListInfo(String MATNR);
 
-    List<TradeItemListInfo> getTradeItemListInfo();
+    List<TradeItemListInfo> getTradeItemListInfo(List<String> temateps);
 
     /**
      * Returns the int count from the mapper for this customer name and item code pair. Callers

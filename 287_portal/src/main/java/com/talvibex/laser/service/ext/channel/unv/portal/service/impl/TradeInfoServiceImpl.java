@@ -24,18 +24,18 @@ public class TradeInfoServiceImpl extends BaseServiceImpl implements TradeInfoSe
 
 
     @Override
-    public List<TradeCountryInfo> getTradeCountryInfo() {
-        return tradeInfoMapper.getTradeCountryInfo();
+    public List<TradeCountryInfo> getTradeCountryInfo(String MATNR) {
+        return tradeInfoMapper.getTradeCountryInfo(MATNR);
     }
 
     @Override
-    public List<TradeCheckListInfo> getTradeCheckListInfo() {
-        return tradeInfoMapper.getTradeCheckListInfo();
+    public List<TradeCheckListInfo> getTradeCheckListInfo(String MATNR) {
+        return tradeInfoMapper.getTradeCheckListInfo(MATNR);
     }
 
     @Override
-    public List<TradeItemListInfo> getTradeItemListInfo() {
-        return tradeInfoMapper.getTradeItemListInfo();
+    public List<TradeItemListInfo> getTradeItemListInfo(List<String> temateps) {
+        return tradeInfoMapper.getTradeItemListInfo(temateps);
     }
 
     @Override
