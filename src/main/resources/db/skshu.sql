@@ -628,3 +628,22 @@ CREATE TABLE IF NOT EXISTS sks_goods_sales (
   gmt_modified DATETIME,
   memo VARCHAR(255)
 ) DEFAULT CHARSET=utf8mb4;
+-- 318's ExRsGoodsServiceImpl: the project prices it keeps (sksProjectPriceService), dates as sent (yyyy-MM-dd)
+CREATE TABLE IF NOT EXISTS sks_project_price (
+  id VARCHAR(255),
+  appmanage_icode VARCHAR(255),
+  bisdt VARCHAR(32),
+  price DECIMAL(18,4),
+  projectid VARCHAR(255),
+  remark VARCHAR(255),
+  requestid VARCHAR(255),
+  standby VARCHAR(255),
+  tenant_code VARCHAR(255),
+  vondt VARCHAR(32),
+  data_state INT,
+  gmt_create DATETIME,
+  gmt_modified DATETIME,
+  memo VARCHAR(255)
+) DEFAULT CHARSET=utf8mb4;
+-- a launch rule's kind (0 goods, 1 category, 2 ...), which ExRsGoodsServiceImpl's rule filter reads
+ALTER TABLE sks_dis_allprod ADD COLUMN IF NOT EXISTS throwtype VARCHAR(255) NULL;

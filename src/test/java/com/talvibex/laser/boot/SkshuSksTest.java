@@ -9,6 +9,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.jupiter.api.Test;
+import org.springframework.http.HttpEntity;
+import org.springframework.http.HttpHeaders;
+import org.springframework.http.MediaType;
 
 /**
  * Issue 32: 318_skshu's sks services through the router: a white list row kept in sks_whitelist
@@ -16,7 +19,9 @@ import org.junit.jupiter.api.Test;
  * sks_sg_config, chosen by BOM first, then product series, then product kind. Each test has a
  * tenant of its own. Also (h7) the bom type and category placement rows (sks_source_bomtype,
  * sks_source_category) the es compensation runs read, the area codes (sks_source_areacode) and the
- * sku sales (sks_sku_sales) the goods sales count.
+ * sku sales (sks_sku_sales) the goods sales count. (h8) ExRsGoodsServiceImpl's project prices
+ * (skshu.exProjectPrice.*), kept in sks_project_price by sksProjectPriceService, the price record
+ * they make at the member price service.
  */
 class SkshuSksTest extends RouterCall {
 
@@ -25,6 +30,12 @@ class SkshuSksTest extends RouterCall {
 		for (int i = 0; i + 1 < pairs.length; i += 2)
 			map.put(String.valueOf(pairs[i]), pairs[i + 1]);
 		return map;
+	}
+
+	private String post(String path, Object body) {
+		HttpHeaders headers = new HttpHeaders();
+		headers.setContentType(MediaType.APPLICATION_JSON);
+		return rest.postForObject(path, new HttpEntity<>(json(body), headers), String.class);
 	}
 
 	@SuppressWarnings("unchecked")
@@ -128,5 +139,22 @@ class SkshuSksTest extends RouterCall {
 
 		Map<String, Object> error = error(call("sks.skuSales.saveSkuSales", "skuSalesDomain", map("memberCode", "M2")));
 		assertEquals("SKS.SksSkuSalesServiceImpl.saveSkuSales.checkSkuSales", error.get("subCode"));
+	}
+
+	@Test
+	void aProjectPriceIsKeptUnderItsRequestidWithItsPriceRecordAndDeletedOnce() throws Exception {
+		String tenant = "pp" + System.nanoTime(), r1 = "P1" + tenant;
+		// the skshu system posts the row as the JSON body (the router's resStream)
+		String path = "/laserEr/http/post?version=1.0&tenantCode=" + tenant + "&method=skshu.exProjectPrice.sendSaveOrUpdateProjectPriceOne";
+		Map<String, Object> answer = obj(post(path, map("requestid", r1, "projectid", "PRJ1", "standby", "SKU1", "price", 12.5, "vondt", "2026-01-01", "bisdt", "2026-12-31")));
+		assertEquals(true, answer.get("success"), answer.toString());
+		assertEquals("PRJ1", obj(call("sks.projectPrice.getProjectPriceByCode", "tenantCode", tenant, "requestid", r1)).get("projectid"));
+		Map<String, Object> page = obj(call("mpr.mpMprice.queryMpMpricePage", "map", map("tenantCode", tenant, "mpriceOpcode", r1)));
+		assertEquals(1, ((Number) page.get("total")).intValue(), page.toString());
+
+		assertEquals(true, obj(call("skshu.exProjectPrice.sendDeleteProjectPriceOne", "requestid", r1, "tenantCode", tenant)).get("success"));
+		assertEquals("状态库信息不存在", obj(call("skshu.exProjectPrice.sendDeleteProjectPriceOne", "requestid", r1, "tenantCode", tenant)).get("msg"));
+		answer = obj(post(path, map("projectid", "PRJ2")));
+		assertEquals("requestid为空! ", answer.get("msg"));
 	}
 }

@@ -220,4 +220,23 @@ public class MpMpriceConfDomain extends BaseDomain implements Serializable {
 		this.mpMpriceStairDomainList = mpMpriceStairDomainList;
 	}
 
+	private BigDecimal mpriceConfMpricedef1;
+
+	public BigDecimal getMpriceConfMpricedef1() {
+		return mpriceConfMpricedef1;
+	}
+
+	public void setMpriceConfMpricedef1(BigDecimal mpriceConfMpricedef1) {
+		this.mpriceConfMpricedef1 = mpriceConfMpricedef1;
+	}
+
+	private String mpriceConfMpricedef6n;
+
+	public String getMpriceConfMpricedef6n() {
+		return mpriceConfMpricedef6n;
+	}
+
+	public void setMpriceConfMpricedef6n(String mpriceConfMpricedef6n) {
+		this.mpriceConfMpricedef6n = mpriceConfMpricedef6n;
+	}
 }

@@ -1,7 +1,10 @@
 // Stand-in for com.alibaba.nacos.client.utils.StringUtils of the Nacos 1.x client, which the
-// served nacos-client 2.2.0 no longer holds (see survey/deps.md row 53); only the member
-// 436_potential calls, behaving as the 1.x one: true for null, empty or whitespace-only text.
+// served nacos-client 2.2.0 no longer holds (see survey/deps.md row 53); only the members
+// 436_potential and 318_skshu call, behaving as the 1.x ones: isBlank true for null, empty or
+// whitespace-only text; join the elements' text with the separator between them.
 package com.alibaba.nacos.client.utils;
+
+import java.util.Collection;
 
 public class StringUtils {
 
@@ -19,5 +22,20 @@ public class StringUtils {
 
 	public static boolean isNotBlank(String str) {
 		return !isBlank(str);
+	}
+
+	public static String join(Collection collection, String separator) {
+		if (collection == null) {
+			return null;
+		}
+		StringBuilder stringBuilder = new StringBuilder();
+		Object[] objects = collection.toArray();
+		for (int i = 0; i < objects.length; i++) {
+			if (i > 0) {
+				stringBuilder.append(separator);
+			}
+			stringBuilder.append(objects[i]);
+		}
+		return stringBuilder.toString();
 	}
 }

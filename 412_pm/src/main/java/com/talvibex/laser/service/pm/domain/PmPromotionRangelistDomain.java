@@ -3,6 +3,7 @@ package com.talvibex.laser.service.pm.domain;
 import com.talvibex.laser.service.esb.annotation.ColumnName;
 import com.talvibex.laser.service.esb.core.transformer.BaseDomain;
 
+import com.talvibex.laser.service.ext.skshu.domain.pm.PmPromotionRulesDomain;
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.List;
@@ -664,4 +665,15 @@ public class PmPromotionRangelistDomain extends BaseDomain implements Serializab
 		this.skuName = skuName;
 	}
 	
+
+	/** the rules the skshu bridge sends under a range (ExRsGoodsServiceImpl) */
+	private List<PmPromotionRulesDomain> pmPromotionRulesDomainList;
+
+	public List<PmPromotionRulesDomain> getPmPromotionRulesDomainList() {
+		return pmPromotionRulesDomainList;
+	}
+
+	public void setPmPromotionRulesDomainList(List<PmPromotionRulesDomain> pmPromotionRulesDomainList) {
+		this.pmPromotionRulesDomainList = pmPromotionRulesDomainList;
+	}
 }

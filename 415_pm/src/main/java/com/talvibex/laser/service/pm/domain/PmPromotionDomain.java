@@ -3,6 +3,8 @@ package com.talvibex.laser.service.pm.domain;
 import com.talvibex.laser.service.esb.annotation.ColumnName;
 import com.talvibex.laser.service.esb.core.transformer.BaseDomain;
 
+import com.talvibex.laser.service.ext.skshu.domain.pm.PmPromotionComboDomain;
+import com.talvibex.laser.service.pm.model.PmPromotionType;
 import java.io.Serializable;
 import java.util.Date;
 import java.util.List;
@@ -754,5 +756,56 @@ public class PmPromotionDomain extends BaseDomain implements Serializable {
 
 	public void setPromotionAucode(String promotionAucode) {
 		this.promotionAucode = promotionAucode;
+	}
+
+	/** the skshu bridge sets "0" when blank (ExRsGoodsServiceImpl) */
+	private String promotionInType;
+
+	public String getPromotionInType() {
+		return promotionInType;
+	}
+
+	public void setPromotionInType(String promotionInType) {
+		this.promotionInType = promotionInType;
+	}
+
+	private String promotionOcode;
+
+	public String getPromotionOcode() {
+		return promotionOcode;
+	}
+
+	public void setPromotionOcode(String promotionOcode) {
+		this.promotionOcode = promotionOcode;
+	}
+
+	private String pbName;
+
+	public String getPbName() {
+		return pbName;
+	}
+
+	public void setPbName(String pbName) {
+		this.pbName = pbName;
+	}
+
+	private PmPromotionType pmPromotionType;
+
+	public PmPromotionType getPmPromotionType() {
+		return pmPromotionType;
+	}
+
+	public void setPmPromotionType(PmPromotionType pmPromotionType) {
+		this.pmPromotionType = pmPromotionType;
+	}
+
+	private List<PmPromotionComboDomain> pmPromotionComboList;
+
+	public List<PmPromotionComboDomain> getPmPromotionComboList() {
+		return pmPromotionComboList;
+	}
+
+	public void setPmPromotionComboList(List<PmPromotionComboDomain> pmPromotionComboList) {
+		this.pmPromotionComboList = pmPromotionComboList;
 	}
 }

@@ -191,4 +191,14 @@ public class SksDisAllprod implements Serializable {
 	public void setMemo(String memo) {
 		this.memo = memo;
 	}
+
+	private String throwtype;
+
+	public String getThrowtype() {
+		return throwtype;
+	}
+
+	public void setThrowtype(String throwtype) {
+		this.throwtype = throwtype;
+	}
 }

@@ -13,14 +13,14 @@ public class SksProjectPrice implements Serializable {
 
 	private String id;
 	private String appmanageIcode;
-	private Date bisdt;
+	private String bisdt;
 	private BigDecimal price;
 	private String projectid;
 	private String remark;
 	private String requestid;
 	private String standby;
 	private String tenantCode;
-	private Date vondt;
+	private String vondt;
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
@@ -42,11 +42,11 @@ public class SksProjectPrice implements Serializable {
 		this.appmanageIcode = appmanageIcode;
 	}
 
-	public Date getBisdt() {
+	public String getBisdt() {
 		return bisdt;
 	}
 
-	public void setBisdt(Date bisdt) {
+	public void setBisdt(String bisdt) {
 		this.bisdt = bisdt;
 	}
 
@@ -98,11 +98,11 @@ public class SksProjectPrice implements Serializable {
 		this.tenantCode = tenantCode;
 	}
 
-	public Date getVondt() {
+	public String getVondt() {
 		return vondt;
 	}
 
-	public void setVondt(Date vondt) {
+	public void setVondt(String vondt) {
 		this.vondt = vondt;
 	}
 

@@ -23,7 +23,7 @@ public class SksRespriceProjectprice implements Serializable {
 	private String requestid;
 	private String syb;
 	private String tenantCode;
-	private String tpcntc;
+	private BigDecimal tpcntc;
 	private String tpcode;
 	private String tptypenm;
 	private Integer dataState;
@@ -127,11 +127,11 @@ public class SksRespriceProjectprice implements Serializable {
 		this.tenantCode = tenantCode;
 	}
 
-	public String getTpcntc() {
+	public BigDecimal getTpcntc() {
 		return tpcntc;
 	}
 
-	public void setTpcntc(String tpcntc) {
+	public void setTpcntc(BigDecimal tpcntc) {
 		this.tpcntc = tpcntc;
 	}
 

@@ -16,7 +16,7 @@ import com.talvibex.laser.service.resources.domain.RsSkuDomain;
 import com.talvibex.laser.service.ext.skshu.domain.rs.RsSkuOneDomain;
 import com.talvibex.laser.service.resources.domain.RsSkuOneReDomain;
 import com.talvibex.laser.service.resources.domain.RsSkuReDomain;
-import com.talvibex.laser.service.resources.domain.RsSpecDomain;
+import com.talvibex.laser.service.ext.skshu.domain.rs.RsSpecDomain;
 import com.talvibex.laser.service.ext.skshu.domain.rs.RsSpecGroupDomain;
 import com.talvibex.laser.service.ext.skshu.domain.rs.RsSpecValueDomain;
 import com.talvibex.laser.service.adapter.resource.domain.RsSpecValueReDomain;

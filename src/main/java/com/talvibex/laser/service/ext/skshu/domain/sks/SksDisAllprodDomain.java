@@ -154,4 +154,14 @@ public class SksDisAllprodDomain implements Serializable {
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
 	}
+
+	private String throwtype;
+
+	public String getThrowtype() {
+		return throwtype;
+	}
+
+	public void setThrowtype(String throwtype) {
+		this.throwtype = throwtype;
+	}
 }

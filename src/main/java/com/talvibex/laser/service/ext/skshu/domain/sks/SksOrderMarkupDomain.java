@@ -11,7 +11,7 @@ public class SksOrderMarkupDomain implements Serializable {
 	private static final long serialVersionUID = 1L;
 
 	private Integer id;
-	private BigDecimal addamt;
+	private String addamt;
 	private String appmanageIcode;
 	private String dzxl;
 	private String requestid;
@@ -25,11 +25,11 @@ public class SksOrderMarkupDomain implements Serializable {
 		this.id = id;
 	}
 
-	public BigDecimal getAddamt() {
+	public String getAddamt() {
 		return addamt;
 	}
 
-	public void setAddamt(BigDecimal addamt) {
+	public void setAddamt(String addamt) {
 		this.addamt = addamt;
 	}
 

@@ -13,14 +13,14 @@ public class SksProjectPriceDomain implements Serializable {
 
 	private String id;
 	private String appmanageIcode;
-	private Date bisdt;
+	private String bisdt;
 	private BigDecimal price;
 	private String projectid;
 	private String remark;
 	private String requestid;
 	private String standby;
 	private String tenantCode;
-	private Date vondt;
+	private String vondt;
 
 	public String getId() {
 		return id;
@@ -38,11 +38,11 @@ public class SksProjectPriceDomain implements Serializable {
 		this.appmanageIcode = appmanageIcode;
 	}
 
-	public Date getBisdt() {
+	public String getBisdt() {
 		return bisdt;
 	}
 
-	public void setBisdt(Date bisdt) {
+	public void setBisdt(String bisdt) {
 		this.bisdt = bisdt;
 	}
 
@@ -94,11 +94,11 @@ public class SksProjectPriceDomain implements Serializable {
 		this.tenantCode = tenantCode;
 	}
 
-	public Date getVondt() {
+	public String getVondt() {
 		return vondt;
 	}
 
-	public void setVondt(Date vondt) {
+	public void setVondt(String vondt) {
 		this.vondt = vondt;
 	}
 }

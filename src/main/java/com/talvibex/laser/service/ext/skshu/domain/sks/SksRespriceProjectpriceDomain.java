@@ -23,7 +23,7 @@ public class SksRespriceProjectpriceDomain implements Serializable {
 	private String requestid;
 	private String syb;
 	private String tenantCode;
-	private String tpcntc;
+	private BigDecimal tpcntc;
 	private String tpcode;
 	private String tptypenm;
 
@@ -123,11 +123,11 @@ public class SksRespriceProjectpriceDomain implements Serializable {
 		this.tenantCode = tenantCode;
 	}
 
-	public String getTpcntc() {
+	public BigDecimal getTpcntc() {
 		return tpcntc;
 	}
 
-	public void setTpcntc(String tpcntc) {
+	public void setTpcntc(BigDecimal tpcntc) {
 		this.tpcntc = tpcntc;
 	}
 
@@ -145,5 +145,15 @@ public class SksRespriceProjectpriceDomain implements Serializable {
 
 	public void setTptypenm(String tptypenm) {
 		this.tptypenm = tptypenm;
+	}
+
+	private String memo;
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
 	}
 }

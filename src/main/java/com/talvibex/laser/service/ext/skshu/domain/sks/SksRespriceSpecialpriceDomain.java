@@ -137,4 +137,14 @@ public class SksRespriceSpecialpriceDomain implements Serializable {
 	public void setVersion(String version) {
 		this.version = version;
 	}
+
+	private String memo;
+
+	public String getMemo() {
+		return memo;
+	}
+
+	public void setMemo(String memo) {
+		this.memo = memo;
+	}
 }

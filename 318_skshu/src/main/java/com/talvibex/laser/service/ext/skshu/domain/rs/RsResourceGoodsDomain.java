@@ -11,7 +11,6 @@ import com.talvibex.laser.service.resources.domain.RsGoodsShopDomain;
 import com.talvibex.laser.service.resources.domain.RsGoodsWhDomain;
 import com.talvibex.laser.service.resources.domain.RsPropertiesValueDomain;
 import com.talvibex.laser.service.resources.domain.RsSkuDomain;
-import com.talvibex.laser.service.resources.domain.RsSpecDomain;
 
 /**
  *

@@ -5,7 +5,6 @@ import com.talvibex.laser.service.esb.core.transformer.BaseDomain;
 
 import java.io.Serializable;
 import java.util.List;
-import com.talvibex.laser.service.resources.domain.RsSpecDomain;
 
 /**
  * 规格组
