@@ -157,4 +157,15 @@ class SkshuSksTest extends RouterCall {
 		answer = obj(post(path, map("projectid", "PRJ2")));
 		assertEquals("requestid为空! ", answer.get("msg"));
 	}
+
+	@Test
+	void aPromotionWithoutOcodeNeedsItsTypeAndItsBrandName() throws Exception {
+		String tenant = "pr" + System.nanoTime();
+		String path = "/laserEr/http/post?version=1.0&tenantCode=" + tenant + "&method=skshu.exRsGoods.sendSavePromotion";
+		Map<String, Object> promotion = map("tenantCode", tenant, "promotionCode", "PM1" + tenant, "promotionName", "spring", "pbCode", "0001");
+		assertEquals("数据为空!", obj(post(path, promotion)).get("msg"));
+		promotion.put("pmPromotionType", map("addcxdzxl", ""));
+		String msg = (String) obj(post(path, promotion)).get("msg");
+		assertTrue(msg.contains("pbName 为空!") && msg.contains("promotionEndtime 为空!") && !msg.contains("promotionInType"), msg);
+	}
 }
