@@ -353,4 +353,59 @@ public class CtCustrelDomain extends BaseDomain implements Serializable {
 		this.userinfoOpcode1 = userinfoOpcode1;
 	}
 
+	/** 306_chint: the customer's sales channel code */
+	private String userinfoDischannelcode;
+
+	/** 306_chint: the customer's sales channel name */
+	private String userinfoDischannelname;
+
+	/** 306_chint: the customer's organization name */
+	private String qualityQtypeName;
+
+	/** 306_chint: the customer's product group */
+	private String custrelFax;
+
+	/** 306_chint: the customer's payment term */
+	private String userinfoSort;
+
+	public String getUserinfoDischannelcode() {
+		return userinfoDischannelcode;
+	}
+
+	public void setUserinfoDischannelcode(String userinfoDischannelcode) {
+		this.userinfoDischannelcode = userinfoDischannelcode;
+	}
+
+	public String getUserinfoDischannelname() {
+		return userinfoDischannelname;
+	}
+
+	public void setUserinfoDischannelname(String userinfoDischannelname) {
+		this.userinfoDischannelname = userinfoDischannelname;
+	}
+
+	public String getQualityQtypeName() {
+		return qualityQtypeName;
+	}
+
+	public void setQualityQtypeName(String qualityQtypeName) {
+		this.qualityQtypeName = qualityQtypeName;
+	}
+
+	public String getCustrelFax() {
+		return custrelFax;
+	}
+
+	public void setCustrelFax(String custrelFax) {
+		this.custrelFax = custrelFax;
+	}
+
+	public String getUserinfoSort() {
+		return userinfoSort;
+	}
+
+	public void setUserinfoSort(String userinfoSort) {
+		this.userinfoSort = userinfoSort;
+	}
+
 }

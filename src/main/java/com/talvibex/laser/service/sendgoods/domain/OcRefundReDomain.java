@@ -19,4 +19,15 @@ public class OcRefundReDomain extends OcRefundDomain implements Serializable {
 		this.ocRefundGoodsDomainList = ocRefundGoodsDomainList;
 	}
 
+	/** the refund's goods lines as the refund service's answer names them (306_chint's BusOrderServiceImpl) */
+	private List<OcRefundGoodsDomain> ocRefundGoodsList;
+
+	public List<OcRefundGoodsDomain> getOcRefundGoodsList() {
+		return ocRefundGoodsList;
+	}
+
+	public void setOcRefundGoodsList(List<OcRefundGoodsDomain> ocRefundGoodsList) {
+		this.ocRefundGoodsList = ocRefundGoodsList;
+	}
+
 }

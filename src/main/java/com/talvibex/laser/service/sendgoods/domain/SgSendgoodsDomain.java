@@ -703,4 +703,15 @@ public class SgSendgoodsDomain extends BaseDomain implements Serializable {
 	public void setPackageRemark(String packageRemark) {
 		this.packageRemark = packageRemark;
 	}
+
+	/** 306_chint's ExOrderServiceImpl keeps here the send-goods code its lines carried before */
+	private String addressMap;
+
+	public String getAddressMap() {
+		return addressMap;
+	}
+
+	public void setAddressMap(String addressMap) {
+		this.addressMap = addressMap;
+	}
 }

@@ -340,4 +340,9 @@ public class DateUtils {
 		}
 		return !now.before(time);
 	}
+
+	/** 306_chint: the date moved by the milliseconds given (commons-lang3's) */
+	public static Date addMilliseconds(Date date, int amount) {
+		return org.apache.commons.lang3.time.DateUtils.addMilliseconds(date, amount);
+	}
 }

@@ -1,5 +1,6 @@
 package com.talvibex.laser.service.sendgoods.domain;
 
+import java.math.BigDecimal;
 import com.talvibex.laser.service.esb.annotation.ColumnName;
 
 import java.io.Serializable;
@@ -152,5 +153,38 @@ public class OcContractReDomain extends OcContractDomain implements Serializable
 	}
     
     
+
+	/** 合同加价 (306_chint) */
+	private BigDecimal contractPriceMarkup;
+
+	/** 低值品加价 (306_chint) */
+	private BigDecimal lowValueProductsPirceMarkUp;
+
+	/** 基辅材加价 (306_chint) */
+	private BigDecimal baamPriceMarkUp;
+
+	public BigDecimal getContractPriceMarkup() {
+		return contractPriceMarkup;
+	}
+
+	public void setContractPriceMarkup(BigDecimal contractPriceMarkup) {
+		this.contractPriceMarkup = contractPriceMarkup;
+	}
+
+	public BigDecimal getLowValueProductsPirceMarkUp() {
+		return lowValueProductsPirceMarkUp;
+	}
+
+	public void setLowValueProductsPirceMarkUp(BigDecimal lowValueProductsPirceMarkUp) {
+		this.lowValueProductsPirceMarkUp = lowValueProductsPirceMarkUp;
+	}
+
+	public BigDecimal getBaamPriceMarkUp() {
+		return baamPriceMarkUp;
+	}
+
+	public void setBaamPriceMarkUp(BigDecimal baamPriceMarkUp) {
+		this.baamPriceMarkUp = baamPriceMarkUp;
+	}
 
 }

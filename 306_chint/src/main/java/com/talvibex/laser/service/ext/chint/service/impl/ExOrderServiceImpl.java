@@ -1107,7 +1107,7 @@ public class ExOrderServiceImpl extends OrderBaseService implements ExOrderServi
                 goodsDomain.setGoodsCamount(new BigDecimal(ztDetails.getNum()));//数量
                 goodsDomain.setGoodsWeight(new BigDecimal(ztDetails.getFunum()));
                 // The delivery date is parsed the same way as the order dates.
-                goodsDomain.setGoodsDay(DateUtils.isDate(ztDetails.getDelDate()));
+                goodsDomain.setGoodsDay(DateUtils.getDateString(DateUtils.isDate(ztDetails.getDelDate()), "yyyy-MM-dd"));
                 goodsDomain.setPricesetMakeprice(new BigDecimal(ztDetails.getPrice()));
 
                 goodsDomain.setPricesetAsprice(new BigDecimal(ztDetails.getNet()));// 净价

@@ -222,7 +222,7 @@ public class ExPriceServiceImpl extends InvoiceBaseService implements ExPriceSer
             // the method returns null.
             pageTools.setRecordCount((Integer) objectMap.get("totalPage"));
             queryResult.setPageTools(pageTools);
-            queryResult.setList(resultList);
+            queryResult.setList((List) resultList);
             return queryResult;
         } catch (Exception e) {
             logger.error("chint.InvoiceBaseService.sendQueryReconciliationRecords" + url, map);
