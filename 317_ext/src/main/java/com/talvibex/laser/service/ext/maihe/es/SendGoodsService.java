@@ -2,7 +2,7 @@ package com.talvibex.laser.service.ext.maihe.es;
 
 import com.talvibex.laser.service.esb.core.support.BaseProcessService;
 import com.talvibex.laser.service.resources.domain.RsResourceGoodsDomain;
-import com.talvibex.laser.service.ext.maihe.goods.EsGoodsService;
+import com.talvibex.laser.service.ext.chint.goods.EsGoodsService;
 
 /**
  * 商品队列处理：取出的商品交给EsGoodsService保存

@@ -94,6 +94,26 @@ public abstract class SupperRequest<T extends SupperResponse> implements ExReque
 		this.defaultParameters = defaultParameters;
 	}
 
+	/** 317_ext's maihe token request: the shop it asks the token for, and its type */
+	private String shopid;
+	private String shoptype;
+
+	public String getShopid() {
+		return shopid;
+	}
+
+	public void setShopid(String shopid) {
+		this.shopid = shopid;
+	}
+
+	public String getShoptype() {
+		return shoptype;
+	}
+
+	public void setShoptype(String shoptype) {
+		this.shoptype = shoptype;
+	}
+
 	public String getGrantType() {
 		return grantType;
 	}

@@ -2,7 +2,7 @@ package com.talvibex.laser.service.ext.maihe.facade.request.token;
 
 import com.talvibex.laser.service.esb.core.ApiException;
 import com.talvibex.laser.service.ext.channel.yz.common.SupperRequest;
-import com.talvibex.laser.service.ext.maihe.facade.response.token.TokenResponse;
+import com.talvibex.laser.service.ext.bus.data.facade.response.token.TokenResponse;
 import com.talvibex.laser.service.suppercore.log.SupperLogUtil;
 
 import java.util.HashMap;
