@@ -10,6 +10,9 @@ import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.boot.test.web.server.LocalServerPort;
+import org.springframework.http.HttpEntity;
+import org.springframework.http.HttpHeaders;
+import org.springframework.http.MediaType;
 
 import com.talvibex.laser.service.esb.cache.DisCacheImpl;
 import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
@@ -32,6 +35,13 @@ class ChintMaiheBridgeTest extends RouterCall {
 		for (int i = 0; i + 1 < pairs.length; i += 2)
 			map.put(String.valueOf(pairs[i]), pairs[i + 1]);
 		return map;
+	}
+
+	/** a pushed record: the JSON body is the call's resStream, its keys the other parameters */
+	private String push(String code, Object body) {
+		HttpHeaders headers = new HttpHeaders();
+		headers.setContentType(MediaType.APPLICATION_JSON);
+		return rest.postForObject("/laserEr/http/post?version=1.0&method=" + code, new HttpEntity<>(json(body), headers), String.class);
 	}
 
 	@Test
@@ -85,5 +95,60 @@ class ChintMaiheBridgeTest extends RouterCall {
 
 		answer = call("mh.exDis.sendSaveExDisChannel", "disChannelDomain", map("tenantCode", tenant, "channelCode", "OUT2"));
 		assertTrue(answer.contains("memberCode is null"), answer);
+	}
+
+	@Test
+	void anInvoiceHolderIsKeptThenUpdatedUnderItsCodeAndOneWithoutTenantRefused() throws Exception {
+		String tenant = "zi" + System.nanoTime();
+		for (String title : new String[] { "Dealer One", "Dealer Two" }) {
+			String answer = push("zt.exInvoice.sendSaveUserinv", map("tenantCode", tenant, "userinvCode", "UI" + tenant,
+					"userinvBankname", title, "memberCode", "OUT1"));
+			assertTrue(answer.contains("\"success\":true") && answer.contains("\"dataObj\":\"UI" + tenant + "\""), answer);
+		}
+		String kept = call("inv.userinv.getUserinvByCode", "tenantCode", tenant, "userinvCode", "UI" + tenant);
+		assertTrue(kept.contains("\"userinvBankname\":\"Dealer Two\""), kept);
+
+		// the pushed invoice holder names no tenant (the tenant comes with the call)
+		String answer = push("zt.exInvoice.sendSaveUserinv&tenantCode=" + tenant, map("userinvCode", "UI2"));
+		assertTrue(answer.contains("\"success\":false") && answer.contains("tenantCode为空"), answer);
+	}
+
+	@Test
+	void theTenantsOrdersArePagedAndAQueryWithoutPagingRefused() throws Exception {
+		String tenant = "zo" + System.nanoTime();
+		String answer = call("zt.exOrder.sendQueryExOcContract", "map", map("tenantCode", tenant, "startRow", 1, "rows", 10));
+		assertTrue(answer.contains("\"success\":true") && answer.contains("\"total\":0"), answer);
+
+		answer = call("zt.exOrder.sendQueryExOcContract", "map", map("tenantCode", tenant));
+		assertTrue(answer.contains("startRow为空! rows为空! "), answer);
+	}
+
+	@Test
+	void aPricePushedTwiceForOneOperatorCodeIsKeptOnceAndOneWithoutGoodsRefused() throws Exception {
+		String tenant = "zp" + System.nanoTime();
+		for (int i = 0; i < 2; i++) {
+			String answer = push("zt.exPrice.sendSaveMpMprice", map("tenantCode", tenant, "mpriceOpcode", "OP1", "mpriceName", "dealer",
+					"mpMpriceConfDomainList", Arrays.asList(map("mpriceConfType", "sku", "mpriceConfValue", "SKU1", "mpriceConfValuename", "box"))));
+			assertTrue(answer.contains("\"success\":true"), answer);
+		}
+		String prices = call("mpr.mpMprice.queryMpMpricePage", "map", map("tenantCode", tenant));
+		assertTrue(prices.contains("\"mpriceOpcode\":\"OP1\"") && prices.contains("\"total\":1"), prices);
+
+		String answer = push("zt.exPrice.sendSaveMpMprice", map("tenantCode", tenant, "mpriceOpcode", "OP2"));
+		assertTrue(answer.contains("\"success\":false") && answer.contains("数据异常没商品"), answer);
+	}
+
+	@Test
+	void aBrandPushedTwiceIsKeptOnceUnderItsOutsideCodeAndOneWithoutItRefused() throws Exception {
+		String tenant = "zg" + System.nanoTime();
+		for (String name : new String[] { "Chint", "Chint Electric" }) {
+			String answer = push("zt.exRsGoods.sendSaveExBrand", map("tenantCode", tenant, "brandEocode", "B1", "brandName", name));
+			assertTrue(answer.contains("\"success\":true"), answer);
+		}
+		String brand = call("rs.brand.getBrandByEcode", "brandEocode", "B1", "tenantCode", tenant);
+		assertTrue(brand.contains("\"brandName\":\"Chint Electric\""), brand);
+
+		String answer = push("zt.exRsGoods.sendSaveExBrand", map("tenantCode", tenant, "brandName", "none"));
+		assertTrue(answer.contains("\"success\":false") && answer.contains("品牌外系统编码不能为空"), answer);
 	}
 }

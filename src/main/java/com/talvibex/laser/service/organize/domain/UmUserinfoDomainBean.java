@@ -28,4 +28,24 @@ public class UmUserinfoDomainBean implements Serializable {
 		this.userinfoQuality = userinfoQuality;
 	}
 
+	/** 306_chint's goods sync: the user's code and company name */
+	private String userinfoCode;
+	private String userinfoCompname;
+
+	public String getUserinfoCode() {
+		return userinfoCode;
+	}
+
+	public void setUserinfoCode(String userinfoCode) {
+		this.userinfoCode = userinfoCode;
+	}
+
+	public String getUserinfoCompname() {
+		return userinfoCompname;
+	}
+
+	public void setUserinfoCompname(String userinfoCompname) {
+		this.userinfoCompname = userinfoCompname;
+	}
+
 }

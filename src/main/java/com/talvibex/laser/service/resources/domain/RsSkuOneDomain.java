@@ -197,4 +197,16 @@ public class RsSkuOneDomain extends BaseDomain implements Serializable {
 	public void setMemberName(String memberName) {
 		this.memberName = memberName;
 	}
+
+	/** 306_chint's box counts: the number of skus in one box */
+	private java.math.BigDecimal skuOneNum;
+
+	public java.math.BigDecimal getSkuOneNum() {
+		return skuOneNum;
+	}
+
+	public void setSkuOneNum(java.math.BigDecimal skuOneNum) {
+		this.skuOneNum = skuOneNum;
+	}
+
 }

@@ -94,4 +94,25 @@ public class RsSpecDomain extends BaseDomain implements Serializable {
 	public void setSpecCode(String specCode) {
 		this.specCode = specCode;
 	}
+
+	/** 306_chint's goods sync: the spec's goods class and its options */
+	private String goodsClass;
+	private java.util.List<RsSpecOptionDomain> specOptionList;
+
+	public String getGoodsClass() {
+		return goodsClass;
+	}
+
+	public void setGoodsClass(String goodsClass) {
+		this.goodsClass = goodsClass;
+	}
+
+	public java.util.List<RsSpecOptionDomain> getSpecOptionList() {
+		return specOptionList;
+	}
+
+	public void setSpecOptionList(java.util.List<RsSpecOptionDomain> specOptionList) {
+		this.specOptionList = specOptionList;
+	}
+
 }

@@ -1979,4 +1979,89 @@ public class RsResourceGoodsDomain extends BaseDomain implements Serializable {
     public void setGoodsSale1(BigDecimal goodsSale1) {
         this.goodsSale1 = goodsSale1;
     }
+
+	/** 306_chint's goods sync (ExRsGoodsServiceImpl): the pushed sku's name, outside code and show number, the first and
+	 * second classes, the goods' specs with their options, and whether the goods is to be deleted (as 318_skshu's goods bean) */
+	private String skuName;
+	private String skuEocode;
+	private String skuShowno;
+	private String oneClassify;
+	private String oneClassifyCode;
+	private String twoClassify;
+	private String twoClassifyCode;
+	private List<RsSpecDomain> rsSpecDomainList;
+	private boolean del;
+
+	public String getSkuName() {
+		return skuName;
+	}
+
+	public void setSkuName(String skuName) {
+		this.skuName = skuName;
+	}
+
+	public String getSkuEocode() {
+		return skuEocode;
+	}
+
+	public void setSkuEocode(String skuEocode) {
+		this.skuEocode = skuEocode;
+	}
+
+	public String getSkuShowno() {
+		return skuShowno;
+	}
+
+	public void setSkuShowno(String skuShowno) {
+		this.skuShowno = skuShowno;
+	}
+
+	public String getOneClassify() {
+		return oneClassify;
+	}
+
+	public void setOneClassify(String oneClassify) {
+		this.oneClassify = oneClassify;
+	}
+
+	public String getOneClassifyCode() {
+		return oneClassifyCode;
+	}
+
+	public void setOneClassifyCode(String oneClassifyCode) {
+		this.oneClassifyCode = oneClassifyCode;
+	}
+
+	public String getTwoClassify() {
+		return twoClassify;
+	}
+
+	public void setTwoClassify(String twoClassify) {
+		this.twoClassify = twoClassify;
+	}
+
+	public String getTwoClassifyCode() {
+		return twoClassifyCode;
+	}
+
+	public void setTwoClassifyCode(String twoClassifyCode) {
+		this.twoClassifyCode = twoClassifyCode;
+	}
+
+	public List<RsSpecDomain> getRsSpecDomainList() {
+		return rsSpecDomainList;
+	}
+
+	public void setRsSpecDomainList(List<RsSpecDomain> rsSpecDomainList) {
+		this.rsSpecDomainList = rsSpecDomainList;
+	}
+
+	public boolean isDel() {
+		return del;
+	}
+
+	public void setDel(boolean del) {
+		this.del = del;
+	}
+
 }

@@ -66,7 +66,7 @@ public class ExInvoiceServiceImpl extends InvoiceBaseService implements ExInvoic
         }
         try {
             //查询数据
-            InvUserinv invUserinv= getUserinvByCode(invUserinvDomain.getUserinvCode(),tenantCode);
+            InvUserinv invUserinv= getUserinvByCode(tenantCode,invUserinvDomain.getUserinvCode());
             if (null==invUserinv){
                 // An unknown code creates a new record. A known code updates the existing one,
                 // which needs the stored id copied across first.
