@@ -68,6 +68,18 @@ public class OsLoginRepository extends SupperFacade {
 		return null == result ? answer(null) : result;
 	}
 
+	/** ends the session of the user userName of the tenant, whatever its token (os.oauthserver.removeUserSession) */
+	public void handLoginOut(String userName, String browType, String tenantCode, String appmanageIcode) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("os.oauthserver.removeUserSession");
+		Map<String, Object> map = new HashMap<String, Object>();
+		map.put("userName", userName);
+		map.put("browType", browType);
+		map.put("tenantCode", tenantCode);
+		map.put("appmanageIcode", appmanageIcode);
+		pmap.putParamToJson("map", map);
+		htmlIBaseService.sendMesReJson(pmap);
+	}
+
 	public Map<String, Object> loginOut(String oauthTokenToken, String browType, String appmanageIcode, String tenantCode) {
 		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("os.oauthserver.LoginOut");
 		pmap.putParam("oauthTokenToken", oauthTokenToken);

@@ -258,4 +258,14 @@ public class BaseRepository extends SupperFacade {
 		pmap.putParamToJson("bsBrandRelationDomain", brandRelation);
 		htmlIBaseService.sendMesReJson(pmap);
 	}
+
+	/**
+	 * the weather of the city areaCode as the elevator app shows it; no part holds a weather service, so the api code
+	 * bs.weather.getWeatherBody this sends answers "api is not found"
+	 */
+	public String getWeatherBody(String areaCode) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("bs.weather.getWeatherBody");
+		pmap.putParam("areaCode", areaCode);
+		return htmlIBaseService.sendMesReJson(pmap);
+	}
 }

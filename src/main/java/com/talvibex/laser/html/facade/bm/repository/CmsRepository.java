@@ -27,6 +27,13 @@ public class CmsRepository extends SupperFacade {
 		return htmlIBaseService.sendMesReBean(pmap);
 	}
 
+	/** saves the advert, answers its code (cms.advertise.saveadvertise) */
+	public String saveadvertiseReturn(CmsAdvertiseDomain cmsAdvertiseDomain) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("cms.advertise.saveadvertise");
+		pmap.putParamToJson("cmsAdvertiseDomain", cmsAdvertiseDomain);
+		return (String) htmlIBaseService.senReObject(pmap, String.class);
+	}
+
 	public HtmlJsonReBean updateadvertise(CmsAdvertiseDomain cmsAdvertiseDomain) {
 		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("cms.advertise.updateadvertise");
 		pmap.putParamToJson("cmsAdvertiseDomain", cmsAdvertiseDomain);
@@ -56,20 +63,23 @@ public class CmsRepository extends SupperFacade {
 		return htmlIBaseService.sendMesReBean(pmap);
 	}
 
-	public CmsAdvertise getAdvertiseByCode(String advertiseCode, String tenantCode) {
+	/** the advert of advertiseCode, as the facade's CmsAdvertise (cms.advertise.getadvertiseByCode) */
+	public com.talvibex.laser.html.facade.bm.bean.CmsAdvertise getAdvertiseByCode(String advertiseCode, String tenantCode) {
 		Map<String, Object> map = new HashMap<String, Object>();
 		map.put("advertiseCode", advertiseCode);
 		map.put("tenantCode", tenantCode);
 		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("cms.advertise.getadvertiseByCode");
 		pmap.putParamToJson("map", map);
-		return (CmsAdvertise) htmlIBaseService.senReObject(pmap, CmsAdvertise.class);
+		return (com.talvibex.laser.html.facade.bm.bean.CmsAdvertise) htmlIBaseService.senReObject(pmap,
+				com.talvibex.laser.html.facade.bm.bean.CmsAdvertise.class);
 	}
 
+	/** the adverts param picks, as the facade's CmsAdvertise, which callers take as it or as the portal's model */
 	@SuppressWarnings("unchecked")
-	public SupQueryResult<CmsAdvertise> queryAdvertisePage(Map<String, Object> param) {
+	public <T extends CmsAdvertise> SupQueryResult<T> queryAdvertisePage(Map<String, Object> param) {
 		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("cms.advertise.queryadvertisePage");
 		pmap.putParamToJson("map", param);
-		return htmlIBaseService.sendReSupObject(pmap, CmsAdvertise.class);
+		return htmlIBaseService.sendReSupObject(pmap, com.talvibex.laser.html.facade.bm.bean.CmsAdvertise.class);
 	}
 
 	public DoclistBean getDoclistById(Integer doclistId) {

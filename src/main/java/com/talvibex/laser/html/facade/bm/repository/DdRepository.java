@@ -6,6 +6,7 @@ import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
 
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -45,5 +46,14 @@ public class DdRepository extends SupperFacade {
 			columnMap.put(sfDd.getDdValue(), sfDd.getDdCode());
 		}
 		return columnMap;
+	}
+
+	/** the entries of a key as code to value (the cache's list, getDisList) */
+	public Map<String, String> getSfDdMap(String key) {
+		Map<String, String> map = new LinkedHashMap<String, String>();
+		for (SfDd sfDd : getDisList(key)) {
+			map.put(sfDd.getDdCode(), sfDd.getDdValue());
+		}
+		return map;
 	}
 }

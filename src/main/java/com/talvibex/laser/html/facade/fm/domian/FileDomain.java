@@ -1,11 +1,14 @@
 package com.talvibex.laser.html.facade.fm.domian;
 
 /**
- * A saved file as the file service answers it, with the path the page shows it under.
+ * A saved file as the file service answers it, with the path the page shows it under and the file path the elevator
+ * staff page keeps.
  */
 public class FileDomain extends com.talvibex.laser.service.file.model.FmFile {
 
 	private static final long serialVersionUID = 70807744782062978L;
+
+	private String filePath;
 
 	/** the file's address: fileUrl/fileCode.fileCtype, set by the page */
 	private String rootPath;
@@ -16,5 +19,13 @@ public class FileDomain extends com.talvibex.laser.service.file.model.FmFile {
 
 	public void setRootPath(String rootPath) {
 		this.rootPath = rootPath;
+	}
+
+	public String getFilePath() {
+		return filePath;
+	}
+
+	public void setFilePath(String filePath) {
+		this.filePath = filePath;
 	}
 }

@@ -7,11 +7,14 @@ import java.util.Date;
 /**
  * An elevator as the pages read it (pt.project.getElevatorByCode): the project service's PtElevator's properties,
  * its check and upkeep dates as the pages' text (ElevatorWorkOrderCon reads and sets them as strings), with
- * the province, city and area names of its project that the alarm settings list fills in.
+ * the province, city and area names of its project that the alarm settings list fills in, and its project's area
+ * code, which the elevator app sets.
  */
 public class PtElevatorReBean implements Serializable {
 
 	private static final long serialVersionUID = 1L;
+
+	private String areaCode;
 
 	private Integer elevatorId;
 	private String elevatorCode;
@@ -409,5 +412,13 @@ public class PtElevatorReBean implements Serializable {
 
 	public void setPcaName(String pcaName) {
 		this.pcaName = pcaName;
+	}
+
+	public String getAreaCode() {
+		return areaCode;
+	}
+
+	public void setAreaCode(String areaCode) {
+		this.areaCode = areaCode;
 	}
 }

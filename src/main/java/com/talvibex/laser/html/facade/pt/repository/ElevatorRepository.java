@@ -6,6 +6,7 @@ import com.talvibex.laser.html.core.bean.HtmlJsonReBean;
 import com.talvibex.laser.html.facade.pt.bean.PtElevatorBadReDomain;
 import com.talvibex.laser.html.facade.pt.bean.PtElevatorReBean;
 import com.talvibex.laser.service.suppercore.transformer.SupQueryResult;
+import com.talvibex.laser.html.facade.pt.bean.PtElevatorBadDomain;
 
 import java.util.HashMap;
 import java.util.List;
@@ -76,5 +77,77 @@ public class ElevatorRepository extends SupperFacade {
 		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pt.project.queryElevatorBadList");
 		pmap.putParamToJson("map", map);
 		return htmlIBaseService.getForList(pmap, PtElevatorBadReDomain.class);
+	}
+
+	/** the elevators of the units and projects map picks, each a map (pt.project.queryProjectElevator) */
+	@SuppressWarnings("unchecked")
+	public SupQueryResult<Map<String, Object>> queryProjectElevator(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pt.project.queryProjectElevator");
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.sendReSupObject(pmap, Map.class);
+	}
+
+	/** saves the elevator, answers its code (pt.project.saveElevator) */
+	public String saveElevator(PtElevatorReBean elevator) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pt.project.saveElevator");
+		pmap.putParamToJson("ptElevatorDomain", elevator);
+		return (String) htmlIBaseService.senReObject(pmap, String.class);
+	}
+
+	public HtmlJsonReBean updateElevatorState(String elevatorId, String dataState, String oldDataState) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pt.project.updateElevatorState");
+		pmap.putParam("elevatorId", elevatorId);
+		pmap.putParam("dataState", dataState);
+		pmap.putParam("oldDataState", oldDataState);
+		return htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	/** saves the elevator's fault, answers its code (pt.project.saveElevatorBad) */
+	public String saveElevatorBad(PtElevatorBadDomain elevatorBad) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pt.project.saveElevatorBad");
+		pmap.putParamToJson("ptElevatorBadDomain", elevatorBad);
+		return (String) htmlIBaseService.senReObject(pmap, String.class);
+	}
+
+	/** swaps the video service's app id on the elevators (pt.project.taskChangeAgoraAPPID) */
+	public void taskChangeAgoraAPPID() {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pt.project.taskChangeAgoraAPPID");
+		htmlIBaseService.sendMesReJson(pmap);
+	}
+
+	/** the device platform's state of the devices regcodes, its answer as text (pt.elevator.getDeviceStatusInfo) */
+	public String getDeviceStatusInfo(Integer pageindex, Integer pagesize, String regcodes, String devicestatus) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pt.elevator.getDeviceStatusInfo");
+		pmap.putParam("pageindex", pageindex);
+		pmap.putParam("pagesize", pagesize);
+		pmap.putParam("regcodes", regcodes);
+		pmap.putParam("devicestatus", devicestatus);
+		return htmlIBaseService.sendMesReJson(pmap);
+	}
+
+	/** the address of a device's live video (type 1), audio (2) or control (0) service (pt.elevator.getMediaAudiodataSystem) */
+	public String getMediaAudiodataSystem(String deviceSerial, String tdSerial, Integer type) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pt.elevator.getMediaAudiodataSystem");
+		pmap.putParam("deviceSerial", deviceSerial);
+		pmap.putParam("tdSerial", tdSerial);
+		pmap.putParam("type", type);
+		return htmlIBaseService.sendMesReJson(pmap);
+	}
+
+	/** the device platform's controller types, its answer as text (pt.elevator.getCtrlTypeList) */
+	public String getCtrlTypeList(Integer pageindex, Integer pagesize) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pt.elevator.getCtrlTypeList");
+		pmap.putParam("pageindex", pageindex);
+		pmap.putParam("pagesize", pagesize);
+		return htmlIBaseService.sendMesReJson(pmap);
+	}
+
+	/** the fault codes of the controller types, by type (pt.elevator.getFaultCodeData) */
+	@SuppressWarnings("unchecked")
+	public Map<String, String> getFaultCodeData(List<String> list) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pt.elevator.getFaultCodeData");
+		pmap.putParamToJson("list", list);
+		Map<String, String> map = (Map<String, String>) htmlIBaseService.senReObject(pmap, HashMap.class);
+		return null == map ? new HashMap<String, String>() : map;
 	}
 }

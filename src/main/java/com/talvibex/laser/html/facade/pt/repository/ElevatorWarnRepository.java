@@ -5,8 +5,11 @@ import com.talvibex.laser.html.common.send.SupperFacade;
 import com.talvibex.laser.html.facade.pt.bean.PtElevatorWarnReDomain;
 import com.talvibex.laser.html.facade.pt.bean.PtWarnerReDomain;
 import com.talvibex.laser.service.suppercore.transformer.SupQueryResult;
+import com.talvibex.laser.html.facade.pt.bean.PtElevatorWarnDomain;
+import com.talvibex.laser.html.facade.pt.bean.PtWarnerDomain;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.springframework.stereotype.Repository;
@@ -37,5 +40,19 @@ public class ElevatorWarnRepository extends SupperFacade {
 		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pt.project.queryWarnerPage");
 		pmap.putParamToJson("map", map);
 		return htmlIBaseService.sendReSupObject(pmap, PtWarnerReDomain.class);
+	}
+
+	/** saves the alarm, answers its code (pt.project.saveElevatorWarn) */
+	public String saveElevatorWarnRet(PtElevatorWarnDomain ptElevatorWarnDomain) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pt.project.saveElevatorWarn");
+		pmap.putParamToJson("ptElevatorWarnDomain", ptElevatorWarnDomain);
+		return (String) htmlIBaseService.senReObject(pmap, String.class);
+	}
+
+	/** saves who raised the alarm, answers how many (pt.project.saveWarnerBatch) */
+	public Integer saveWarnerBatch(List<PtWarnerDomain> list) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pt.project.saveWarnerBatch");
+		pmap.putParamToJson("ptWarnerDomainList", list);
+		return (Integer) htmlIBaseService.senReObject(pmap, Integer.class);
 	}
 }

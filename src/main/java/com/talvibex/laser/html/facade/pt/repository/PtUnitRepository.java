@@ -27,4 +27,11 @@ public class PtUnitRepository extends SupperFacade {
 		pmap.putParamToJson("map", map);
 		return htmlIBaseService.sendReSupObject(pmap, UnitReBean.class);
 	}
+
+	/** the unit the map names (unitCode) (pt.project.getUnitByCode) */
+	public UnitReBean getUnitByCode(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pt.project.getUnitByCode");
+		pmap.putParamToJson("map", map);
+		return (UnitReBean) htmlIBaseService.senReObject(pmap, UnitReBean.class);
+	}
 }

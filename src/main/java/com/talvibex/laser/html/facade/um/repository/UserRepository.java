@@ -4,18 +4,28 @@ import com.talvibex.laser.html.common.send.PostParamMap;
 import com.talvibex.laser.html.common.send.SupperFacade;
 import com.talvibex.laser.html.core.bean.HtmlJsonReBean;
 import com.talvibex.laser.html.facade.um.bean.UserBean;
+import com.talvibex.laser.html.facade.um.domain.UmCompanyReDomain;
+import com.talvibex.laser.html.facade.um.domain.UmExtendDomain;
+import com.talvibex.laser.html.facade.um.domain.UmExtendReDomain;
+import com.talvibex.laser.html.facade.um.domain.UmRelationDomain;
+import com.talvibex.laser.html.facade.um.domain.UmRelationReDomain;
 import com.talvibex.laser.html.facade.um.domain.UmUserDomainBean;
 import com.talvibex.laser.html.facade.um.domain.UmUserReDomainBean;
+import com.talvibex.laser.html.facade.um.domain.UmUserattrDomainBean;
+import com.talvibex.laser.html.facade.um.domain.UmUserattrReDomainBean;
+import com.talvibex.laser.html.facade.um.domain.UmUserinfoDomainBean;
 import com.talvibex.laser.html.facade.um.domain.UmUserinfoReDomainBean;
 import com.talvibex.laser.service.suppercore.transformer.SupQueryResult;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import org.springframework.stereotype.Repository;
 
 /**
- * Users and their information (um.user.*): each method sends its api code through HtmlIBaseService.
+ * Users and their information (um.user.*), companies (um.company.*), relations (um.relation.*) and extensions
+ * (um.extend.*): each method sends its api code through HtmlIBaseService.
  */
 @Repository
 public class UserRepository extends SupperFacade {
@@ -76,12 +86,12 @@ public class UserRepository extends SupperFacade {
 	}
 
 	/** moves the user from oldDataState to dataState (um.user.updateUserState) */
-	public void updateUserState(Integer userId, Integer dataState, Integer oldDataState) {
+	public HtmlJsonReBean updateUserState(Integer userId, Integer dataState, Integer oldDataState) {
 		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("um.user.updateUserState");
 		pmap.putParam("userId", userId);
 		pmap.putParam("dataState", dataState);
 		pmap.putParam("oldDataState", oldDataState);
-		htmlIBaseService.sendMesReJson(pmap);
+		return htmlIBaseService.sendMesReBean(pmap);
 	}
 
 	/** saves the information under its userinfoCode (um.user.updateUserinfoByUserinfoCode) */
@@ -98,5 +108,126 @@ public class UserRepository extends SupperFacade {
 		pmap.putParam("dataState", dataState);
 		pmap.putParam("oldDataState", oldDataState);
 		return htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	/** the user of that code in the tenant (um.user.getUserByCode) */
+	public UmUserReDomainBean getUserByCode(String userCode, String tenantCode) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("um.user.getUserByCode");
+		pmap.putParam("userCode", userCode);
+		pmap.putParam("tenantCode", tenantCode);
+		return (UmUserReDomainBean) htmlIBaseService.senReObject(pmap, UmUserReDomainBean.class);
+	}
+
+	/** the user of that code, any tenant (um.user.getUserByCode) */
+	public UmUserReDomainBean getUserByCode(String userCode) {
+		return getUserByCode(userCode, null);
+	}
+
+	/** the user information of that id (um.user.getUserinfo) */
+	public UmUserinfoReDomainBean getUserinfoById(Integer userinfoId) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("um.user.getUserinfo");
+		pmap.putParam("userinfoId", userinfoId);
+		return (UmUserinfoReDomainBean) htmlIBaseService.senReObject(pmap, UmUserinfoReDomainBean.class);
+	}
+
+	/** saves the user information, answers its code (um.user.saveUserinfo) */
+	public String saveUserinfoRe(UmUserinfoDomainBean umUserinfoDomainBean) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("um.user.saveUserinfo");
+		pmap.putParamToJson("umUserinfoDomainBean", umUserinfoDomainBean);
+		return (String) htmlIBaseService.senReObject(pmap, String.class);
+	}
+
+	/** saves the user, answers it as saved (um.user.saveUser) */
+	public UmUserReDomainBean saveUserRe(UmUserDomainBean umUser) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("um.user.saveUser");
+		pmap.putParamToJson("umUserDomainBean", umUser);
+		return (UmUserReDomainBean) htmlIBaseService.senReObject(pmap, UmUserReDomainBean.class);
+	}
+
+	/** a page of the companies the map selects (um.company.queryCompanyPage) */
+	@SuppressWarnings("unchecked")
+	public SupQueryResult<UmCompanyReDomain> queryCompanyPage(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("um.company.queryCompanyPage");
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.sendReSupObject(pmap, UmCompanyReDomain.class);
+	}
+
+	/** saves a relation between users (um.relation.saveRelation) */
+	public HtmlJsonReBean saveUserRelation(UmRelationDomain umRelationDomain) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("um.relation.saveRelation");
+		pmap.putParamToJson("umRelationDomain", umRelationDomain);
+		return htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	@SuppressWarnings("unchecked")
+	public SupQueryResult<UmRelationReDomain> queryRelationPage(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("um.relation.queryRelationPage");
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.sendReSupObject(pmap, UmRelationReDomain.class);
+	}
+
+	public List<UmRelationReDomain> queryRelationList(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("um.relation.queryRelationList");
+		pmap.putParamToJson("param", map);
+		return htmlIBaseService.getForList(pmap, UmRelationReDomain.class);
+	}
+
+	/** saves a user's extension (um.extend.saveExtend) */
+	public HtmlJsonReBean saveExtend(UmExtendDomain umExtendDomain) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("um.extend.saveExtend");
+		pmap.putParamToJson("umExtendDomain", umExtendDomain);
+		return htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	@SuppressWarnings("unchecked")
+	public SupQueryResult<UmExtendReDomain> queryExtendPage(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("um.extend.queryExtendPage");
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.sendReSupObject(pmap, UmExtendReDomain.class);
+	}
+
+	/** the extension of the user, or of the certificate number otherCertNo1, in the tenant (um.extend.getByUserOrCertCode) */
+	public UmExtendReDomain getByUserOrCertCode(String userCode, String tenantCode, String otherCertNo1) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("um.extend.getByUserOrCertCode");
+		Map<String, Object> map = new HashMap<String, Object>();
+		map.put("userCode", userCode);
+		map.put("tenantCode", tenantCode);
+		map.put("otherCertNo1", otherCertNo1);
+		pmap.putParamToJson("map", map);
+		return (UmExtendReDomain) htmlIBaseService.senReObject(pmap, UmExtendReDomain.class);
+	}
+
+	/** saves a user's attachment (um.user.saveUserattr) */
+	public HtmlJsonReBean saveUserattr(UmUserattrDomainBean umUserattrDomainBean) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("um.user.saveUserattr");
+		pmap.putParamToJson("umUserattrDomainBean", umUserattrDomainBean);
+		return htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	public HtmlJsonReBean updateUserattr(UmUserattrDomainBean umUserattrDomainBean) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("um.user.updateUserattr");
+		pmap.putParamToJson("umUserattrDomainBean", umUserattrDomainBean);
+		return htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	public HtmlJsonReBean updateUserattrState(Integer userattrId, Integer dataState, Integer oldDataState) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("um.user.updateUserattrState");
+		pmap.putParam("userattrId", userattrId);
+		pmap.putParam("dataState", dataState);
+		pmap.putParam("oldDataState", oldDataState);
+		return htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	@SuppressWarnings("unchecked")
+	public SupQueryResult<UmUserattrReDomainBean> queryUserattrPage(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("um.user.queryUserattrPage");
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.sendReSupObject(pmap, UmUserattrReDomainBean.class);
+	}
+
+	public List<UmUserattrReDomainBean> queryUserattrList(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("um.user.queryUserattrList");
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.getForList(pmap, UmUserattrReDomainBean.class);
 	}
 }

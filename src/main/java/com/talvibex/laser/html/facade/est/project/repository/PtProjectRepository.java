@@ -4,7 +4,9 @@ import com.talvibex.laser.html.common.send.PostParamMap;
 import com.talvibex.laser.html.common.send.SupperFacade;
 import com.talvibex.laser.html.core.auth.UserSession;
 import com.talvibex.laser.html.core.bean.HtmlJsonReBean;
+import com.talvibex.laser.html.facade.est.project.bean.ProjectCpReBean;
 import com.talvibex.laser.html.facade.est.project.bean.ProjectReBean;
+import com.talvibex.laser.html.facade.est.project.bean.ProjectTmReBean;
 import com.talvibex.laser.html.facade.est.project.domain.PtFloorDomain;
 import com.talvibex.laser.html.facade.est.project.domain.PtProjectCpDomain;
 import com.talvibex.laser.html.facade.est.project.domain.PtProjectStDomain;
@@ -153,10 +155,10 @@ public class PtProjectRepository extends SupperFacade {
 		return (PtProjectCpDomain) htmlIBaseService.senReObject(pmap, PtProjectCpDomain.class);
 	}
 
-	public SupQueryResult<PtProjectCpDomain> queryProjectCpPage(Map<String, Object> map) {
+	public SupQueryResult<ProjectCpReBean> queryProjectCpPage(Map<String, Object> map) {
 		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pt.project.queryProjectCpPage");
 		pmap.putParamToJson("param", map);
-		return htmlIBaseService.sendReSupObject(pmap, PtProjectCpDomain.class);
+		return htmlIBaseService.sendReSupObject(pmap, ProjectCpReBean.class);
 	}
 
 	public HtmlJsonReBean saveProjectTm(PtProjectTmDomain ptProjectTmDomain) {
@@ -191,10 +193,10 @@ public class PtProjectRepository extends SupperFacade {
 		return (PtProjectTmDomain) htmlIBaseService.senReObject(pmap, PtProjectTmDomain.class);
 	}
 
-	public SupQueryResult<PtProjectTmDomain> queryProjectTmPage(Map<String, Object> map) {
+	public SupQueryResult<ProjectTmReBean> queryProjectTmPage(Map<String, Object> map) {
 		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pt.project.queryProjectTmPage");
 		pmap.putParamToJson("map", map);
-		return htmlIBaseService.sendReSupObject(pmap, PtProjectTmDomain.class);
+		return htmlIBaseService.sendReSupObject(pmap, ProjectTmReBean.class);
 	}
 
 	public HtmlJsonReBean saveFloor(PtFloorDomain ptFloorDomain) {
@@ -271,5 +273,61 @@ public class PtProjectRepository extends SupperFacade {
 		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pt.project.queryUnitPage");
 		pmap.putParamToJson("map", map);
 		return htmlIBaseService.sendReSupObject(pmap, PtUnitDomain.class);
+	}
+
+	/** saves the staff rows, answers how many (pt.project.saveProjectStBatch) */
+	public Integer saveProjectStBatch(List<PtProjectStDomain> list) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pt.project.saveProjectStBatch");
+		pmap.putParamToJson("list", list);
+		return (Integer) htmlIBaseService.senReObject(pmap, Integer.class);
+	}
+
+	/** deletes the staff rows the map selects (pt.project.delProjectStByCode, which answers no count) */
+	public Integer delProjectStByCode(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pt.project.delProjectStByCode");
+		pmap.putParamToJson("map", map);
+		return (Integer) htmlIBaseService.senReObject(pmap, Integer.class);
+	}
+
+	/** saves the company rows, answers how many (pt.project.saveProjectCpBatch) */
+	public Integer saveProjectCpBatch(List<PtProjectCpDomain> list) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pt.project.saveProjectCpBatch");
+		pmap.putParamToJson("ptProjectCpDomainList", list);
+		return (Integer) htmlIBaseService.senReObject(pmap, Integer.class);
+	}
+
+	/** deletes the company rows the map selects, answers how many (pt.project.delProjectCpByCode) */
+	public Integer delProjectCpByCode(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pt.project.delProjectCpByCode");
+		pmap.putParamToJson("param", map);
+		return (Integer) htmlIBaseService.senReObject(pmap, Integer.class);
+	}
+
+	/** saves the team rows, answers how many (pt.project.saveProjectTmBatch) */
+	public Integer saveProjectTmBatch(List<PtProjectTmDomain> list) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pt.project.saveProjectTmBatch");
+		pmap.putParamToJson("list", list);
+		return (Integer) htmlIBaseService.senReObject(pmap, Integer.class);
+	}
+
+	/** deletes the team rows the map selects, answers how many (pt.project.delProjectTmByCode) */
+	public Integer delProjectTmByCode(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pt.project.delProjectTmByCode");
+		pmap.putParamToJson("map", map);
+		return (Integer) htmlIBaseService.senReObject(pmap, Integer.class);
+	}
+
+	/** the project the map names (projectCode, tenantCode) (pt.project.getProjectByCode) */
+	public ProjectReBean getProjectByCode(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pt.project.getProjectByCode");
+		pmap.putParamToJson("map", map);
+		return (ProjectReBean) htmlIBaseService.senReObject(pmap, ProjectReBean.class);
+	}
+
+	/** the unit the map names (unitCode) (pt.project.getUnitByCode) */
+	public PtUnitDomain getUnitByCode(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pt.project.getUnitByCode");
+		pmap.putParamToJson("map", map);
+		return (PtUnitDomain) htmlIBaseService.senReObject(pmap, PtUnitDomain.class);
 	}
 }
