@@ -31,7 +31,9 @@ import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilde
  * Issue 35's elevator pages opened by a signed-in user: 008's app lists /web/pt/elevator/{monitor,pacify,repairmsg}
  * and 012's alarm pages /web/warn/{manage,config}/*, each limited to the projects the user staffs (pt.project.*, imsg.imsg.*);
  * the work orders a dispatched fault raises (wo.workOrder.*): 012's /web/bad/manage, /web/workorder/manage and 008's
- * app handlers /web/pt/elevator/workorder/*.json; 008's fault counts /web/pt/elevator/badcount/*.json.
+ * app handlers /web/pt/elevator/workorder/*.json; 008's fault counts /web/pt/elevator/badcount/*.json; 008's app
+ * handlers /web/pt/elevator/*.json and video keys /web/pt/dyncmickey/get.json; 012's elevators /web/elevator/manage,
+ * adverts /web/cms/manage, companies /web/com/manage and staff /web/elevator/basic.
  */
 @AutoConfigureMockMvc
 class WebElevatorPagesTest extends RouterCall {
@@ -49,7 +51,8 @@ class WebElevatorPagesTest extends RouterCall {
 				bean("permissionCode", tag, "permissionName", "elevator pages", "appmanageIcode", "laser", "tenantCode", "00000000"));
 		for (String action : new String[] { "/web/pt/elevator/monitor/*", "/web/pt/elevator/pacify/*",
 				"/web/pt/elevator/repairmsg/*", "/web/warn/manage/*", "/web/warn/config/*", "/web/bad/manage/*", "/web/bad/manage/list/*",
-				"/web/workorder/manage/*", "/web/pt/elevator/workorder/*", "/web/pt/elevator/badcount/*" })
+				"/web/workorder/manage/*", "/web/pt/elevator/workorder/*", "/web/pt/elevator/badcount/*", "/web/pt/elevator/*",
+				"/web/elevator/manage/*", "/web/cms/manage/*", "/web/com/manage/*", "/web/elevator/basic/user/*", "/web/pt/dyncmickey/*" })
 			call("up.permis.savePermissionList", "upPermissionListDomainBean",
 					bean("permissionCode", tag, "permissionListName", action, "permissionListAction", action, "permissionListMethod", "*",
 							"permissionListSort", 1, "appmanageIcode", "laser", "tenantCode", "00000000"));
@@ -225,5 +228,67 @@ class WebElevatorPagesTest extends RouterCall {
 		assertEquals("B1" + tag, statistics.get(0).get("badCode"), byCode);
 		assertEquals(2, ((Number) statistics.get(0).get("badCount")).intValue(), byCode);
 		assertEquals(3, ((List<?>) detail.get("elevatorBads")).size());
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void theAppFindsAnElevatorByItsTerminalAndAnErrorOfNoKnownElevatorIsRefused() throws Exception {
+		elevators();
+		Map<String, Object> found = (Map<String, Object>) send(tag, "/web/pt/elevator/getByElevatorOrTeminal.json?teminalCode=T3&elevatorCode=E3"
+				+ tag).get("dataObj");
+		assertEquals("E3" + tag, found.get("elevatorCode"));
+		assertEquals("该终端设备未绑定电梯设备,请先进行绑定", send(tag, "/web/pt/elevator/getByElevatorOrTeminal.json?teminalCode=X" + tag).get("msg"));
+		assertEquals("电梯异常报警失败,未知电梯", send(tag, "/web/pt/elevator/handleElevatorError.json").get("msg"));
+		assertEquals("未获取到该电梯", send(tag, "/web/pt/elevator/handleElevatorError.json?errorCode=1&elevatorCode=X" + tag).get("msg"));
+	}
+
+	@Test
+	void anElevatorIsStoppedFromItsPageAndAStateChangeWithoutItsStatesIsRefused() throws Exception {
+		elevators();
+		Map<?, ?> e2 = (Map<?, ?>) read(call("pt.project.getElevatorByCode", "map", bean("elevatorCode", "E2" + tag, "tenantCode", "00000000")));
+		assertEquals(true, send(tag, "/web/elevator/manage/stateSave.json?elevatorId=" + e2.get("elevatorId") + "&dataState=1&oldDataState=0")
+				.get("success"));
+		e2 = (Map<?, ?>) read(call("pt.project.getElevatorByCode", "map", bean("elevatorCode", "E2" + tag, "tenantCode", "00000000")));
+		assertEquals(1, e2.get("dataState"));
+		assertEquals("参数为空", send(tag, "/web/elevator/manage/stateSave.json?elevatorId=" + e2.get("elevatorId")).get("msg"));
+	}
+
+	@Test
+	void anAdvertIsReleasedToEachElevatorOfItsProjectAndAProjectWithoutElevatorsIsRefused() throws Exception {
+		elevators();
+		String add = "/web/cms/manage/add.json?advertiseName=Ad" + tag + "&releaseType=0&releaseday=3&advertisePath=";
+		Map<String, Object> added = send(tag, add + "P" + tag);
+		assertEquals(true, added.get("success"), String.valueOf(added));
+		for (String elevator : new String[] { "E1", "E2", "E3" }) {
+			List<?> released = (List<?>) read(call("cms.releaseDetails.queryReleaseDetailsList", "map", bean("otherBillon", elevator + tag)));
+			assertEquals("E3".equals(elevator) ? 0 : 1, released.size(), elevator);
+		}
+		assertEquals("该项目未找到电梯", send(tag, add + "Z" + tag).get("msg"));
+		assertEquals("请输入数据", send(tag, "/web/cms/manage/delete.json?releaseDetailsId=1").get("msg"));
+	}
+
+	@Test
+	void aCompanyIsAddedOnceByItsName() throws Exception {
+		String add = "/web/com/manage/add.json?userinfoCompname=C" + tag + "&userinfoCon=Con&userinfoConPhone=9" + tag;
+		send(tag, add);
+		List<?> saved = ((List<?>) ((Map<?, ?>) read(call("um.user.queryUserinfoPage", "map", bean("userinfoCompname", "C" + tag))))
+				.get("list"));
+		assertEquals(1, saved.size(), String.valueOf(saved));
+		assertEquals("该公司已经存在，请重新添加", send(tag, add).get("msg"));
+	}
+
+	@Test
+	void aStaffMemberNeedsANameAndAPhoneAndHisCompanysTeam() throws Exception {
+		String add = "/web/elevator/basic/user/add.json?userRelname=R" + tag;
+		assertEquals("参数为空，添加失败", send(tag, add).get("msg"));
+		assertEquals("未找到该公司的默认团队", send(tag, add + "&userPhone=8" + tag + "&userPcode=X" + tag).get("msg"));
+	}
+
+	@Test
+	void aVideoKeyIsMadeOfTheKindAskedAndNoneOfAnUnknownKind() throws Exception {
+		String key = "/web/pt/dyncmickey/get.json?channel=c" + tag + "&uid=7&account=a&getType=";
+		assertTrue(String.valueOf(send(tag, key + "0").get("dataObj")).startsWith("0051"));
+		assertTrue(String.valueOf(send(tag, key + "2").get("dataObj")).startsWith("0053"));
+		assertEquals(null, send(tag, key + "9").get("dataObj"));
 	}
 }
