@@ -243,7 +243,7 @@ class WebElevatorPagesTest extends RouterCall {
 	}
 
 	@Test
-	void anElevatorIsStoppedFromItsPageAndAStateChangeWithoutItsStatesIsRefused() throws Exception {
+	void anElevatorIsStoppedFromItsPageAndAStateChangeWithoutItsStatesOrADetailOfNoElevatorIsRefused() throws Exception {
 		elevators();
 		Map<?, ?> e2 = (Map<?, ?>) read(call("pt.project.getElevatorByCode", "map", bean("elevatorCode", "E2" + tag, "tenantCode", "00000000")));
 		assertEquals(true, send(tag, "/web/elevator/manage/stateSave.json?elevatorId=" + e2.get("elevatorId") + "&dataState=1&oldDataState=0")
@@ -251,6 +251,7 @@ class WebElevatorPagesTest extends RouterCall {
 		e2 = (Map<?, ?>) read(call("pt.project.getElevatorByCode", "map", bean("elevatorCode", "E2" + tag, "tenantCode", "00000000")));
 		assertEquals(1, e2.get("dataState"));
 		assertEquals("参数为空", send(tag, "/web/elevator/manage/stateSave.json?elevatorId=" + e2.get("elevatorId")).get("msg"));
+		assertTrue(page("/web/elevator/manage/detail?elevatorCode=X" + tag).contains("未获取到电梯信息"));
 	}
 
 	@Test
@@ -268,12 +269,14 @@ class WebElevatorPagesTest extends RouterCall {
 	}
 
 	@Test
-	void aCompanyIsAddedOnceByItsName() throws Exception {
+	void aCompanyIsAddedOnceByItsNameAndShownByItsDetail() throws Exception {
 		String add = "/web/com/manage/add.json?userinfoCompname=C" + tag + "&userinfoCon=Con&userinfoConPhone=9" + tag;
 		send(tag, add);
 		List<?> saved = ((List<?>) ((Map<?, ?>) read(call("um.user.queryUserinfoPage", "map", bean("userinfoCompname", "C" + tag))))
 				.get("list"));
 		assertEquals(1, saved.size(), String.valueOf(saved));
+		String detail = page("/web/com/manage/detail?userinfoId=" + ((Map<?, ?>) saved.get(0)).get("userinfoId"));
+		assertTrue(detail.contains("C" + tag) && detail.contains("9" + tag), detail);
 		assertEquals("该公司已经存在，请重新添加", send(tag, add).get("msg"));
 	}
 
