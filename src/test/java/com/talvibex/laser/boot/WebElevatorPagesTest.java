@@ -243,6 +243,31 @@ class WebElevatorPagesTest extends RouterCall {
 	}
 
 	@Test
+	void anElevatorsErrorIsSavedAsAFaultAndAnAlarmToItsReceiversAndAnElevatorOfNoTypeIsRefused() throws Exception {
+		elevators();
+		call("pt.project.saveProject", "ptProjectDomain", bean("projectCode", "P" + tag, "projectName", "N" + tag, "tenantCode", "00000000"));
+		call("pt.project.saveUnit", "ptUnitDomain", bean("unitCode", "U" + tag, "unitName", "u1", "buildingName", "b1", "projectCode",
+				"P" + tag, "tenantCode", "00000000"));
+		call("pt.project.saveElevator", "ptElevatorDomain", bean("elevatorCode", "E" + tag, "projectCode", "P" + tag, "unitCode", "U" + tag,
+				"elevatorType", 1, "warnCodes", "w1,w2", "warnNames", "A" + tag + ",B", "warnPhones", "1,2", "tenantCode", "00000000"));
+		// the elevator type's dictionary entry, read from Redis, not from a local copy
+		DisUtil.setMap("EcoreDd-list", "PtElevator-elevatorType-1", "passenger");
+		((DisCacheImpl) DisUtil.getDisCache()).getTimeValueMap().remove("EcoreDd-list");
+		String error = "/web/pt/elevator/handleElevatorError.json?errorCode=X&elevatorCode=";
+		Map<String, Object> handled = send(tag, error + "E" + tag);
+		assertEquals(true, handled.get("success"), String.valueOf(handled));
+		List<?> faults = (List<?>) read(call("pt.project.queryElevatorBadList", "map", bean("elevatorCode", "E" + tag)));
+		assertEquals("Unknown", ((Map<?, ?>) faults.get(0)).get("badCode"), String.valueOf(faults));
+		assertEquals("b1u1", ((Map<?, ?>) faults.get(0)).get("elevatorAddress"));
+		List<?> warns = (List<?>) ((Map<?, ?>) read(call("pt.project.queryElevatorWarnPage", "map", bean("elevatorCode", "E" + tag)))).get("list");
+		assertEquals(1, warns.size(), String.valueOf(warns));
+		Object warnCode = ((Map<?, ?>) warns.get(0)).get("elevatorWarnCode");
+		String warners = String.valueOf(read(call("pt.project.queryWarnerPage", "map", bean("elevatorWarnCode", warnCode))));
+		assertTrue(warners.contains("A" + tag) && warners.contains("w2"), warners);
+		assertEquals("未获取到该电梯的型号，请及时管理该电梯的型号", send(tag, error + "E1" + tag).get("msg"));
+	}
+
+	@Test
 	void anElevatorIsStoppedFromItsPageAndAStateChangeWithoutItsStatesOrADetailOfNoElevatorIsRefused() throws Exception {
 		elevators();
 		Map<?, ?> e2 = (Map<?, ?>) read(call("pt.project.getElevatorByCode", "map", bean("elevatorCode", "E2" + tag, "tenantCode", "00000000")));
