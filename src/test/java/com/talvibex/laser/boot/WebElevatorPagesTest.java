@@ -52,7 +52,8 @@ class WebElevatorPagesTest extends RouterCall {
 		for (String action : new String[] { "/web/pt/elevator/monitor/*", "/web/pt/elevator/pacify/*",
 				"/web/pt/elevator/repairmsg/*", "/web/warn/manage/*", "/web/warn/config/*", "/web/bad/manage/*", "/web/bad/manage/list/*",
 				"/web/workorder/manage/*", "/web/pt/elevator/workorder/*", "/web/pt/elevator/badcount/*", "/web/pt/elevator/*",
-				"/web/elevator/manage/*", "/web/cms/manage/*", "/web/com/manage/*", "/web/elevator/basic/user/*", "/web/pt/dyncmickey/*" })
+				"/web/elevator/manage/*", "/web/cms/manage/*", "/web/com/manage/*", "/web/elevator/basic/user/*", "/web/elevator/basic/index/*",
+				"/web/pt/dyncmickey/*" })
 			call("up.permis.savePermissionList", "upPermissionListDomainBean",
 					bean("permissionCode", tag, "permissionListName", action, "permissionListAction", action, "permissionListMethod", "*",
 							"permissionListSort", 1, "appmanageIcode", "laser", "tenantCode", "00000000"));
@@ -310,6 +311,17 @@ class WebElevatorPagesTest extends RouterCall {
 		String add = "/web/elevator/basic/user/add.json?userRelname=R" + tag;
 		assertEquals("参数为空，添加失败", send(tag, add).get("msg"));
 		assertEquals("未找到该公司的默认团队", send(tag, add + "&userPhone=8" + tag + "&userPcode=X" + tag).get("msg"));
+	}
+
+	@Test
+	void aHomeAttachmentIsSavedAndStoppedAndOneWithoutANameIsRefused() throws Exception {
+		String index = "/web/elevator/basic/index/";
+		assertEquals(true, send(tag, index + "addSave.json?userattrType=0&userattrName=H" + tag).get("success"));
+		Map<?, ?> saved = (Map<?, ?>) ((List<?>) read(call("um.user.queryUserattrList", "map", bean("userattrName", "H" + tag)))).get(0);
+		assertEquals(true, send(tag, index + "delSave.json?dataState=1&oldDataState=0&userattrId=" + saved.get("userattrId")).get("success"));
+		saved = (Map<?, ?>) ((List<?>) read(call("um.user.queryUserattrList", "map", bean("userattrName", "H" + tag)))).get(0);
+		assertEquals(1, saved.get("dataState"));
+		assertEquals("添加失败", send(tag, index + "addSave.json").get("msg"));
 	}
 
 	@Test
