@@ -31,7 +31,9 @@ import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilde
  * 028_est's first slice (issue 35, h4): the app api's project pages /web/ex/pt/* (pt.project.*) and task
  * members /web/ex/tk/taskMm (tk.task.*); the second slice's public pool pages /web/est/publicPool{Op,Rpt} and
  * reservation members /web/est/reserve-unit-member (est.estate.*); the sales figures and rankings /web/est/statistics
- * and the reminders /web/est/reminder; signed in as in WebMappingPagesTest.
+ * and the reminders /web/est/reminder, the member extensions /web/est/mberextend and the assigning records
+ * /web/est/assigning/history, the public pools /web/est/public-pool and the app's signs /web/ex/um/sign; signed in as in
+ * WebMappingPagesTest.
  */
 @AutoConfigureMockMvc
 class WebEstPagesTest extends RouterCall {
@@ -53,7 +55,9 @@ class WebEstPagesTest extends RouterCall {
 				"/web/ex/pt/projectTm/*", "/web/ex/tk/taskMm/*", "/web/est/publicPoolOp/*", "/web/est/publicPoolRpt/*",
 				"/web/est/reserve-unit-member/*", "/web/est/reserve-unit-member/trade/customers/*", "/web/est/statistics/*",
 				"/web/est/statistics/group/*", "/web/est/statistics/member/ranking/*", "/web/est/reminder/*",
-				"/web/est/reminder/list/*" })
+				"/web/est/reminder/list/*", "/web/est/mberextend/*", "/web/est/mberextend/list/*",
+				"/web/est/mberextend/get/housing/*", "/web/est/mberextend/housing/intention/*", "/web/est/assigning/history/*",
+				"/web/est/public-pool/*", "/web/est/public-pool/admin/bet/*", "/web/ex/um/sign/*" })
 			call("up.permis.savePermissionList", "upPermissionListDomainBean",
 					bean("permissionCode", tag, "permissionListName", action, "permissionListAction", action,
 							"permissionListMethod", "*", "permissionListSort", 1, "appmanageIcode", "laser", "tenantCode", "00000000"));
@@ -262,5 +266,68 @@ class WebEstPagesTest extends RouterCall {
 		assertEquals(false, postJson("/web/est/reminder/add.json", "{\"reportCode\":\"r" + tag + "\"}").get("success"));
 		assertEquals("api is not found:um.user.getTeamCodeByPhone-1.0", postJson("/web/est/reminder/add.json",
 				"{\"reportCode\":\"r" + tag + "\",\"followMethod\":\"1\",\"followContent\":\"Ring\"}").get("msg"));
+	}
+
+	@Test
+	void memberExtensionsSavedListedAndTheirOrderChanged() throws Exception {
+		for (String n : new String[] { "1", "2" })
+			assertEquals(true, postJson("/web/est/mberextend/add.json", "{\"merberCode\":\"M" + n + tag + "\",\"mbextendOrder\":\"A\","
+					+ "\"mbextendRemark\":\"Likes" + tag + "\"}").get("success"));
+		String listed = sendRaw("/web/est/mberextend/list/query.json", "mbextendRemark", "Likes" + tag);
+		assertTrue(listed.contains("M1" + tag) && listed.contains("M2" + tag), listed);
+		assertEquals(true, postJson("/web/est/mberextend/housing/intention/update.json",
+				"{\"merberCode\":\"M2" + tag + "\",\"mbextendOrder\":\"B\"}").get("success"));
+		String got = sendRaw("/web/est/mberextend/get/housing/intention.json", "merberCode", "M2" + tag);
+		assertTrue(got.contains("\"mbextendOrder\":\"B\""), got);
+		// update.json sends the extension under the name the member service reads
+		String id = id("mbextendId", got);
+		assertEquals(true, postJson("/web/est/mberextend/update.json", "{\"mbextendId\":" + id + ",\"merberCode\":\"M2" + tag
+				+ "\",\"mbextendRemark\":\"Moved" + tag + "\"}").get("success"));
+		assertTrue(sendRaw("/web/est/mberextend/list/query.json", "mbextendRemark", "Moved" + tag).contains("M2" + tag));
+		// without an id or a code the pages answer their errors
+		assertEquals("param is null", postJson("/web/est/mberextend/edit.json", "{\"merberCode\":\"M1" + tag + "\"}").get("msg"));
+		assertEquals("未查到客户信息", send("/web/est/mberextend/get/housing/intention.json", "merberCode", "none" + tag).get("msg"));
+	}
+
+	@Test
+	void assigningRecordsListedForTheConsultantsBizType() throws Exception {
+		for (String n : new String[] { "1", "2" })
+			assertEquals(true, send("/web/est/assigning/history/addSave.json", "projectCode", "P" + tag, "opBillno", tag, "memberName",
+					"Buyer " + n + tag, "memberCode", "M" + n + tag, "tenantCode", "00000000").get("success"));
+		// business type 4 is the consultant's role 0001005, who sees the records he assigned
+		String listed = sendRaw("/web/est/assigning/history/list.json", "bizType", "4", "projectCode", "P" + tag);
+		assertTrue(listed.contains("Buyer 1" + tag) && listed.contains("Buyer 2" + tag), listed);
+		assertEquals("没有权限访问", send("/web/est/assigning/history/list.json", "bizType", "0").get("msg"));
+	}
+
+	@Test
+	void publicPoolsSavedListedAndAssignedOnlyToManagers() throws Exception {
+		assertTrue(page("/web/est/public-pool/add").contains("publicPool: add"));
+		for (String n : new String[] { "1", "2" })
+			assertEquals(true, send("/web/est/public-pool/addSave.json", "publicPoolCode", "PP" + n + tag, "publicPoolName", "Pool" + tag,
+					"publicPoolType", n, "tenantCode", "00000000").get("success"));
+		String listed = sendRaw("/web/est/public-pool/listQuery.json", "publicPoolName", "Pool" + tag);
+		assertTrue(listed.contains("PP1" + tag) && listed.contains("PP2" + tag), listed);
+		String id = id("publicPoolId", sendRaw("/web/est/public-pool/listQuery.json", "publicPoolCode", "PP2" + tag));
+		assertEquals(true, send("/web/est/public-pool/editSave.json", "publicPoolId", id, "publicPoolName", "Lake" + tag).get("success"));
+		assertTrue(page("/web/est/public-pool/view?publicPoolId=" + id).contains("Lake" + tag));
+		// a report is assigned only to a known user above the consultants
+		assertEquals("param is null, userCode reportCode", send("/web/est/public-pool/admin/bet/assigning.json", "userCode", "nobody" + tag)
+				.get("msg"));
+		assertEquals("无法分配给经理以下级别人员", send("/web/est/public-pool/admin/bet/assigning.json", "userCode", "nobody" + tag,
+				"reportCode", "r" + tag).get("msg"));
+	}
+
+	@Test
+	void signsOfTheAppSavedAndTheirTrajectoryListed() throws Exception {
+		for (String n : new String[] { "1", "2" })
+			assertEquals(true, postJson("/web/ex/um/sign/savetrajectory.json", "{\"signLat\":\"30.2\",\"signLong\":\"120." + n
+					+ "\",\"memo\":\"" + tag + "\"}").get("success"));
+		String trajectory = page("/web/ex/um/sign/querytrajectory.json?userCode=" + tag + "&queryDate=2026-01-01&memo=" + tag);
+		assertTrue(trajectory.contains("120.1") && trajectory.contains("120.2"), trajectory);
+		// the page wants the longitude, the user service the latitude too, the trajectory its user and date
+		assertEquals("经度为空!", send("/web/ex/um/sign/addSave.json", "signLat", "30.2").get("msg"));
+		assertEquals("位置纬度为空;", postJson("/web/ex/um/sign/savetrajectory.json", "{\"signLong\":\"120.3\"}").get("msg"));
+		assertEquals("未获取到查询条件！", map(page("/web/ex/um/sign/querytrajectory.json?userCode=" + tag)).get("msg"));
 	}
 }

@@ -29,7 +29,8 @@ import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilde
 /**
  * 014_html's and 009_html's first slices (issue 35, h6): the developer's project pages /web/pt/* (pt.project.*
  * through PtProjectRepository) and the estate pages /web/est/{reserveUnit,flowLink,assigningHistory}
- * (est.estate.*), then 014's messages /web/est/basic and 009's /web/est/{reserveUnitMember,intention,follow,poster}, signed in as in
+ * (est.estate.*), then 014's messages /web/est/basic and 009's /web/est/{reserveUnitMember,intention,follow,poster,report,state},
+ * signed in as in
  * WebEstPagesTest.
  */
 @AutoConfigureMockMvc
@@ -51,7 +52,8 @@ class WebEstatePagesTest extends RouterCall {
 		for (String action : new String[] { "/web/pt/project/dev/*", "/web/pt/projectSt/*", "/web/pt/projectCp/*",
 				"/web/pt/projectTm/*", "/web/pt/floor/*", "/web/pt/unit/*", "/web/est/reserveUnit/*", "/web/est/flowLink/*",
 				"/web/est/assigningHistory/*", "/web/est/basic/*", "/web/est/basic/dev/sys/*", "/web/est/reserveUnitMember/*",
-				"/web/est/intention/*", "/web/est/follow/*", "/web/est/poster/*" })
+				"/web/est/intention/*", "/web/est/follow/*", "/web/est/poster/*", "/web/est/report/*", "/web/est/report/rectify/*",
+				"/web/est/report/flowRecord/*", "/web/est/state/*" })
 			call("up.permis.savePermissionList", "upPermissionListDomainBean",
 					bean("permissionCode", tag, "permissionListName", action, "permissionListAction", action,
 							"permissionListMethod", "*", "permissionListSort", 1, "appmanageIcode", "laser", "tenantCode", "00000000"));
@@ -274,6 +276,34 @@ class WebEstatePagesTest extends RouterCall {
 		assertTrue(page("/web/est/follow/list").contains("follow: list"));
 		// without the id the pages answer their error
 		Map<String, Object> empty = send("/web/est/follow/stateSave.json", "dataState", "1");
+		assertEquals(false, empty.get("success"));
+		assertEquals("null", empty.get("msg"));
+	}
+
+	@Test
+	void reportsAndTheirCustomersStates() throws Exception {
+		assertTrue(page("/web/est/report/add").contains("report: add"));
+		for (String n : new String[] { "1", "2" }) {
+			assertEquals(true, send("/web/est/report/addSave.json", "reportCode", "r" + n + tag, "memberCode", "M" + tag, "memberName",
+					"Buyer " + n + tag, "projectCode", "P" + tag, "tenantCode", "00000000").get("success"));
+			assertEquals(true, send("/web/est/state/addSave.json", "memberCode", "M" + tag, "projectCode", "P" + tag, "stateContent",
+					"Visited " + n + tag, "stateType", "1", "userName", "Agent", "tenantCode", "00000000").get("success"));
+		}
+		String reports = sendRaw("/web/est/report/reportsAll.json", "projectCode", "P" + tag);
+		assertTrue(reports.contains("Buyer 1" + tag) && reports.contains("Buyer 2" + tag), reports);
+		String id = id("reportId", sendRaw("/web/est/report/reportsAll.json", "projectCode", "P" + tag, "reportCode", "r2" + tag));
+		assertEquals(true, send("/web/est/report/editSave.json", "reportId", id, "memberName", "Owner" + tag).get("success"));
+		assertTrue(page("/web/est/report/view?reportId=" + id).contains("Owner" + tag));
+		assertTrue(page("/web/est/report/rectify/against_view?reportId=" + id).contains("Owner" + tag));
+		// the member's states in the report's flow record
+		String states = page("/web/est/report/flowRecord/state_view?memberCode=M" + tag);
+		assertTrue(states.contains("Visited 1" + tag) && states.contains("Visited 2" + tag), states);
+		String state = id("stateId", sendRaw("/web/est/state/listQuery.json", "memberCode", "M" + tag));
+		assertTrue(page("/web/est/state/view?stateId=" + state).contains("Visited"));
+		// a report wants its member's name, a state its member and project
+		assertTrue(String.valueOf(send("/web/est/report/addSave.json", "projectCode", "P" + tag).get("msg")).contains("MemberName为空"));
+		assertTrue(String.valueOf(send("/web/est/state/addSave.json", "stateContent", "x").get("msg")).contains("memberCode为空;projectCode为空"));
+		Map<String, Object> empty = send("/web/est/report/delSave.json");
 		assertEquals(false, empty.get("success"));
 		assertEquals("null", empty.get("msg"));
 	}

@@ -13,41 +13,41 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Api of Sign: the public methods of UmSignServiceImpl, each an api code um.sign.&lt;method&gt;.
+ * Api of Sign: the public methods of UmSignServiceImpl, each an api code um.user.&lt;method&gt; (the codes 028's sign and report pages call).
  */
 @ApiService(id = "umSignService", name = "umSignService", description = "umSignService")
 public interface UmSignService extends BaseService {
 
-	@ApiMethod(code = "um.sign.getSignModelByCode", name = "getSignModelByCode", paramStr = "Mapmap", description = "getSignModelByCode")
+	@ApiMethod(code = "um.user.getSignModelByCode", name = "getSignModelByCode", paramStr = "map", description = "getSignModelByCode")
 	UmSign getSignModelByCode(Map<String,Object>map) throws ApiException;
 
-	@ApiMethod(code = "um.sign.delSignModelByCode", name = "delSignModelByCode", paramStr = "Mapmap", description = "delSignModelByCode")
+	@ApiMethod(code = "um.user.delSignModelByCode", name = "delSignModelByCode", paramStr = "map", description = "delSignModelByCode")
 	void delSignModelByCode(Map<String,Object>map) throws ApiException;
 
-	@ApiMethod(code = "um.sign.saveSign", name = "saveSign", paramStr = "umSignDomain", description = "saveSign")
+	@ApiMethod(code = "um.user.saveSign", name = "saveSign", paramStr = "umSignDomain", description = "saveSign")
 	void saveSign(UmSignDomain umSignDomain) throws ApiException;
 
-	@ApiMethod(code = "um.sign.updateSignState", name = "updateSignState", paramStr = "signId,dataState,oldDataState", description = "updateSignState")
+	@ApiMethod(code = "um.user.updateSignState", name = "updateSignState", paramStr = "signId,dataState,oldDataState", description = "updateSignState")
 	void updateSignState(Integer signId, Integer dataState, Integer oldDataState) throws ApiException;
 
-	@ApiMethod(code = "um.sign.updateSign", name = "updateSign", paramStr = "umSignDomain", description = "updateSign")
+	@ApiMethod(code = "um.user.updateSign", name = "updateSign", paramStr = "umSignDomain", description = "updateSign")
 	void updateSign(UmSignDomain umSignDomain) throws ApiException;
 
-	@ApiMethod(code = "um.sign.getSign", name = "getSign", paramStr = "signId", description = "getSign")
+	@ApiMethod(code = "um.user.getSign", name = "getSign", paramStr = "signId", description = "getSign")
 	UmSign getSign(Integer signId) throws ApiException;
 
-	@ApiMethod(code = "um.sign.deleteSign", name = "deleteSign", paramStr = "signId", description = "deleteSign")
+	@ApiMethod(code = "um.user.deleteSign", name = "deleteSign", paramStr = "signId", description = "deleteSign")
 	void deleteSign(Integer signId) throws ApiException;
 
-	@ApiMethod(code = "um.sign.querySignPage", name = "querySignPage", paramStr = "map", description = "querySignPage")
+	@ApiMethod(code = "um.user.querySignPage", name = "querySignPage", paramStr = "map", description = "querySignPage")
 	QueryResult<UmSign> querySignPage(Map<String, Object> map) throws ApiException;
 
-	@ApiMethod(code = "um.sign.getSignByCode", name = "getSignByCode", paramStr = "Mapmap", description = "getSignByCode")
+	@ApiMethod(code = "um.user.getSignByCode", name = "getSignByCode", paramStr = "map", description = "getSignByCode")
 	UmSign getSignByCode(Map<String,Object>map) throws ApiException;
 
-	@ApiMethod(code = "um.sign.delSignByCode", name = "delSignByCode", paramStr = "Mapmap", description = "delSignByCode")
+	@ApiMethod(code = "um.user.delSignByCode", name = "delSignByCode", paramStr = "map", description = "delSignByCode")
 	void delSignByCode(Map<String,Object>map) throws ApiException;
 
-	@ApiMethod(code = "um.sign.querySignList", name = "querySignList", paramStr = "Mapmap", description = "querySignList")
+	@ApiMethod(code = "um.user.querySignList", name = "querySignList", paramStr = "map", description = "querySignList")
 	List<Map<String,Object>> querySignList(Map<String,Object>map) throws ApiException;
 }

@@ -1,5 +1,7 @@
 package com.talvibex.laser.html.estate.bean;
 
+import com.talvibex.laser.html.est.merber.bean.MmMberextendBean;
+
 import java.io.Serializable;
 import java.util.Date;
 

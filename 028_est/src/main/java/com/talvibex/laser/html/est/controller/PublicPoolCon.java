@@ -6,7 +6,7 @@ import com.talvibex.laser.html.core.bean.HtmlJsonReBean;
 import com.talvibex.laser.html.core.util.HtmlUtil;
 import com.talvibex.laser.html.est.bean.PublicPoolBean;
 import com.talvibex.laser.html.est.bean.ReportReBean;
-import com.talvibex.laser.html.est.bean.UserBean;
+import com.talvibex.laser.html.facade.um.bean.UserBean;
 import com.talvibex.laser.html.est.config.handler.RestError;
 import com.talvibex.laser.html.springmvc.SpringmvcController;
 import com.talvibex.laser.service.suppercore.transformer.SupQueryResult;

@@ -1,6 +1,6 @@
 package com.talvibex.laser.html.est.bean.vo;
 
-import com.talvibex.laser.html.est.constants.EstateConstants;
+import com.talvibex.laser.html.constants.EstateConstants;
 
 /**
  * 签约客户列表

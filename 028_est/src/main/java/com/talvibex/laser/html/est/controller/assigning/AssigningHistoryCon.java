@@ -4,7 +4,7 @@ import com.talvibex.laser.html.common.send.PostParamMap;
 import com.talvibex.laser.html.core.auth.UserSession;
 import com.talvibex.laser.html.core.bean.HtmlJsonReBean;
 import com.talvibex.laser.html.core.util.HtmlUtil;
-import com.talvibex.laser.html.est.bean.AssigningHistoryBean;
+import com.talvibex.laser.html.assigningHistory.bean.AssigningHistoryBean;
 import com.talvibex.laser.html.est.bean.AssigningHistoryReBean;
 import com.talvibex.laser.html.est.constants.EstateConstants;
 import com.talvibex.laser.html.springmvc.SpringmvcController;

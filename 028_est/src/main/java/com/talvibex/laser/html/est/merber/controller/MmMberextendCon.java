@@ -118,7 +118,7 @@ public class MmMberextendCon extends SpringmvcController {
 		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>(
 				"mm.merber.updateMberextend");
 		mmMberextend.setTenantCode(getTenantCode(request));
-		pmap.putParamToJson("mmMberextend", mmMberextend);
+		pmap.putParamToJson("mmMberextendDomain", mmMberextend);
 		return htmlIBaseService.sendMesReBean(pmap);
 	}
 	

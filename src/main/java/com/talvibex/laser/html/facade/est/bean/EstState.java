@@ -1,0 +1,9 @@
+package com.talvibex.laser.html.facade.est.bean;
+
+/**
+ * A customer's state record as est.estate.queryStatePage lists it: the estate service's EstState model.
+ */
+public class EstState extends com.talvibex.laser.service.estate.model.EstState {
+
+	private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,28 @@
+<#setting number_format="computer">
+<!DOCTYPE html>
+<html>
+<head><meta charset="UTF-8"><title>publicPool: list</title></head>
+<body>
+<h1>publicPool: list</h1>
+<p><a href="add">add</a></p>
+<form action="listQuery.json" onsubmit="return send(this)">
+<p><label>publicPoolCode <input name="publicPoolCode"/></label></p>
+<p><label>publicPoolName <input name="publicPoolName"/></label></p>
+<p><label>publicPoolType <input name="publicPoolType"/></label></p>
+<p><button>query</button></p>
+</form>
+<form action="delSave.json" onsubmit="return send(this)">
+<p><label>publicPoolId <input name="publicPoolId"/></label></p>
+<p><button>delete</button></p>
+</form>
+<pre id="result"></pre>
+<script>
+function send(form) {
+	fetch(form.getAttribute("action"), {method: "POST", body: new URLSearchParams(new FormData(form))})
+		.then(function(r) { return r.json(); })
+		.then(function(j) { document.getElementById("result").textContent = JSON.stringify(j); });
+	return false;
+}
+</script>
+</body>
+</html>
