@@ -57,7 +57,7 @@ class WebEstPagesTest extends RouterCall {
 				"/web/est/statistics/group/*", "/web/est/statistics/member/ranking/*", "/web/est/reminder/*",
 				"/web/est/reminder/list/*", "/web/est/mberextend/*", "/web/est/mberextend/list/*",
 				"/web/est/mberextend/get/housing/*", "/web/est/mberextend/housing/intention/*", "/web/est/assigning/history/*",
-				"/web/est/public-pool/*", "/web/est/public-pool/admin/bet/*", "/web/ex/um/sign/*" })
+				"/web/est/public-pool/*", "/web/ex/um/sign/*" })
 			call("up.permis.savePermissionList", "upPermissionListDomainBean",
 					bean("permissionCode", tag, "permissionListName", action, "permissionListAction", action,
 							"permissionListMethod", "*", "permissionListSort", 1, "appmanageIcode", "laser", "tenantCode", "00000000"));
@@ -301,7 +301,7 @@ class WebEstPagesTest extends RouterCall {
 	}
 
 	@Test
-	void publicPoolsSavedListedAndAssignedOnlyToManagers() throws Exception {
+	void publicPoolsSavedListedAndEdited() throws Exception {
 		assertTrue(page("/web/est/public-pool/add").contains("publicPool: add"));
 		for (String n : new String[] { "1", "2" })
 			assertEquals(true, send("/web/est/public-pool/addSave.json", "publicPoolCode", "PP" + n + tag, "publicPoolName", "Pool" + tag,
@@ -311,11 +311,10 @@ class WebEstPagesTest extends RouterCall {
 		String id = id("publicPoolId", sendRaw("/web/est/public-pool/listQuery.json", "publicPoolCode", "PP2" + tag));
 		assertEquals(true, send("/web/est/public-pool/editSave.json", "publicPoolId", id, "publicPoolName", "Lake" + tag).get("success"));
 		assertTrue(page("/web/est/public-pool/view?publicPoolId=" + id).contains("Lake" + tag));
-		// a report is assigned only to a known user above the consultants
-		assertEquals("param is null, userCode reportCode", send("/web/est/public-pool/admin/bet/assigning.json", "userCode", "nobody" + tag)
-				.get("msg"));
-		assertEquals("无法分配给经理以下级别人员", send("/web/est/public-pool/admin/bet/assigning.json", "userCode", "nobody" + tag,
-				"reportCode", "r" + tag).get("msg"));
+		// a state change without the old state answers the page's error
+		Map<String, Object> noOld = send("/web/est/public-pool/stateSave.json", "publicPoolId", id, "dataState", "1");
+		assertEquals(false, noOld.get("success"));
+		assertEquals("null", noOld.get("msg"));
 	}
 
 	@Test
