@@ -13,15 +13,15 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Api of Sign: the public methods of UmSignServiceImpl, each an api code um.user.&lt;method&gt; (the code its callers call).
+ * Api of Sign: the public methods of UmSignServiceImpl, each an api code um.user.&lt;method&gt; (the codes 028's sign and report pages call).
  */
 @ApiService(id = "umSignService", name = "umSignService", description = "umSignService")
 public interface UmSignService extends BaseService {
 
-	@ApiMethod(code = "um.user.getSignModelByCode", name = "getSignModelByCode", paramStr = "Mapmap", description = "getSignModelByCode")
+	@ApiMethod(code = "um.user.getSignModelByCode", name = "getSignModelByCode", paramStr = "map", description = "getSignModelByCode")
 	UmSign getSignModelByCode(Map<String,Object>map) throws ApiException;
 
-	@ApiMethod(code = "um.user.delSignModelByCode", name = "delSignModelByCode", paramStr = "Mapmap", description = "delSignModelByCode")
+	@ApiMethod(code = "um.user.delSignModelByCode", name = "delSignModelByCode", paramStr = "map", description = "delSignModelByCode")
 	void delSignModelByCode(Map<String,Object>map) throws ApiException;
 
 	@ApiMethod(code = "um.user.saveSign", name = "saveSign", paramStr = "umSignDomain", description = "saveSign")
@@ -42,12 +42,12 @@ public interface UmSignService extends BaseService {
 	@ApiMethod(code = "um.user.querySignPage", name = "querySignPage", paramStr = "map", description = "querySignPage")
 	QueryResult<UmSign> querySignPage(Map<String, Object> map) throws ApiException;
 
-	@ApiMethod(code = "um.user.getSignByCode", name = "getSignByCode", paramStr = "Mapmap", description = "getSignByCode")
+	@ApiMethod(code = "um.user.getSignByCode", name = "getSignByCode", paramStr = "map", description = "getSignByCode")
 	UmSign getSignByCode(Map<String,Object>map) throws ApiException;
 
-	@ApiMethod(code = "um.user.delSignByCode", name = "delSignByCode", paramStr = "Mapmap", description = "delSignByCode")
+	@ApiMethod(code = "um.user.delSignByCode", name = "delSignByCode", paramStr = "map", description = "delSignByCode")
 	void delSignByCode(Map<String,Object>map) throws ApiException;
 
-	@ApiMethod(code = "um.user.querySignList", name = "querySignList", paramStr = "Mapmap", description = "querySignList")
+	@ApiMethod(code = "um.user.querySignList", name = "querySignList", paramStr = "map", description = "querySignList")
 	List<Map<String,Object>> querySignList(Map<String,Object>map) throws ApiException;
 }
