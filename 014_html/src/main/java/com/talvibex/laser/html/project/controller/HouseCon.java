@@ -217,7 +217,7 @@ public class HouseCon extends SpringmvcController {
 					map.put("reserveUnitCode", reserveUnitCode);
 					map.put("tenantCode", tenantCode);
 					//收款数据
-					PaymentDetailsReBean paymentDetails = paymentDetailsRepository.getPaymentDetailsByReserveUnitCode(param);
+					PaymentDetailsReBean paymentDetails = paymentDetailsRepository.getPaymentDetailsByReserveUnitCode(map);
 					if(paymentDetails!=null) {
 						String paymentDetailsType =
 								SupDisUtil.getMap("EcoreDd-list",

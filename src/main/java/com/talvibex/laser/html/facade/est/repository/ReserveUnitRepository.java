@@ -2,7 +2,9 @@ package com.talvibex.laser.html.facade.est.repository;
 
 import com.talvibex.laser.html.common.send.PostParamMap;
 import com.talvibex.laser.html.common.send.SupperFacade;
+import com.talvibex.laser.html.facade.est.bean.EstReserveUnitReBean;
 import com.talvibex.laser.service.suppercore.transformer.SupQueryResult;
+import com.talvibex.laser.service.tool.util.ListUtil;
 import com.talvibex.laser.service.tool.util.StringUtils;
 
 import java.util.HashMap;
@@ -46,5 +48,30 @@ public class ReserveUnitRepository extends SupperFacade {
 		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("est.estate.queryStatisticalSellDetails");
 		pmap.putParamToJson("map", map);
 		return htmlIBaseService.sendReSupObject(pmap, HashMap.class);
+	}
+
+	/** the reservations of map's house (est.estate.queryOrderByHouseCode), each with its flow links and members; empty without an answer */
+	public List<EstReserveUnitReBean> queryOrderByHouseCode(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("est.estate.queryOrderByHouseCode");
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.senReList(pmap, EstReserveUnitReBean.class);
+	}
+
+	/** the latest reservation of the house (of the project, where given) and tenant (est.estate.queryReserveUnitPage); null without one */
+	@SuppressWarnings("unchecked")
+	public EstReserveUnitReBean getReserveUnitByHouseCode(String houseCode, String projectCode, String tenantCode) {
+		Map<String, Object> map = new HashMap<String, Object>();
+		map.put("houseCode", houseCode);
+		if (StringUtils.isNotBlank(projectCode)) {
+			map.put("projectCode", projectCode);
+		}
+		map.put("tenantCode", tenantCode);
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("est.estate.queryReserveUnitPage");
+		pmap.putParamToJson("map", map);
+		SupQueryResult<EstReserveUnitReBean> result = htmlIBaseService.sendReSupObject(pmap, EstReserveUnitReBean.class);
+		if (null == result || ListUtil.isEmpty(result.getList())) {
+			return null;
+		}
+		return result.getList().get(0);
 	}
 }

@@ -99,4 +99,12 @@ public class UserRepository extends SupperFacade {
 		pmap.putParam("oldDataState", oldDataState);
 		return htmlIBaseService.sendMesReBean(pmap);
 	}
+
+	/** the user of the code and tenant (um.user.getUserByCode); null without one */
+	public UmUserReDomainBean getUserByCode(String userCode, String tenantCode) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("um.user.getUserByCode");
+		pmap.putParam("userCode", userCode);
+		pmap.putParam("tenantCode", tenantCode);
+		return htmlIBaseService.senReObject(pmap, UmUserReDomainBean.class);
+	}
 }

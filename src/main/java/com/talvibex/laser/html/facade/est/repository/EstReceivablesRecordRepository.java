@@ -1,0 +1,22 @@
+package com.talvibex.laser.html.facade.est.repository;
+
+import com.talvibex.laser.html.common.send.PostParamMap;
+import com.talvibex.laser.html.common.send.SupperFacade;
+import com.talvibex.laser.html.facade.est.bean.EstReceivablesRecordReBean;
+
+import java.util.List;
+import java.util.Map;
+
+import org.springframework.stereotype.Repository;
+
+/** The receivables records (est.estate.*ReceivablesRecord*) as the developer pages use them. */
+@Repository
+public class EstReceivablesRecordRepository extends SupperFacade {
+
+	/** the receivables records of map's conditions (est.estate.queryReceivablesRecordList); empty without an answer */
+	public List<EstReceivablesRecordReBean> queryEstReceivablesRecordList(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("est.estate.queryReceivablesRecordList");
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.senReList(pmap, EstReceivablesRecordReBean.class);
+	}
+}

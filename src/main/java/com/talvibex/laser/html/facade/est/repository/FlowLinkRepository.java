@@ -1,0 +1,24 @@
+package com.talvibex.laser.html.facade.est.repository;
+
+import com.talvibex.laser.html.common.send.PostParamMap;
+import com.talvibex.laser.html.common.send.SupperFacade;
+import com.talvibex.laser.html.facade.est.bean.EstFlowLinkReBean;
+import com.talvibex.laser.service.suppercore.transformer.SupQueryResult;
+
+import java.util.Map;
+
+import org.springframework.stereotype.Repository;
+
+/** A reservation's flow links (est.estate.*FlowLink*) as the developer pages use them. */
+@Repository
+public class FlowLinkRepository extends SupperFacade {
+
+	/** a page of the flow links of map's conditions, oldest first where order is set (est.estate.queryFlowLinkPage) */
+	@SuppressWarnings("unchecked")
+	public SupQueryResult<EstFlowLinkReBean> queryFlowLinkPage(Map<String, Object> map, boolean order) {
+		map.put("order", order);
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("est.estate.queryFlowLinkPage");
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.sendReSupObject(pmap, EstFlowLinkReBean.class);
+	}
+}
