@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 import com.talvibex.laser.html.core.auth.UserSession;
 import com.talvibex.laser.html.springmvc.interceptor.SpringMVCInterceptor;
@@ -21,11 +22,13 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
 import org.springframework.mock.web.MockHttpSession;
 import org.springframework.test.web.servlet.MockMvc;
+import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
 /**
  * 014_html's third slice (issue 35, h1): the developer's visits page /web/devest/mm/visiting (mm.merber.queryVisitingPage
  * through VisitingRepository), home /web/devest/home, sales statistics /web/devest/statistical and the approval pages
- * /web/devest/approve, signed in as in WebEstatePagesTest.
+ * /web/devest/approve, signed in as in WebEstatePagesTest; the fourth slice's house pages /web/pt/house (pt.project.*House*, the
+ * detail with its reservation on est.estate.*) and buildings /web/pt/building (their sales-control grid, elevator list, imports).
  */
 @AutoConfigureMockMvc
 class WebDevEstPagesTest extends RouterCall {
@@ -44,7 +47,10 @@ class WebDevEstPagesTest extends RouterCall {
 		call("up.permis.savePermission", "upPermissionDomainBean",
 				bean("permissionCode", tag, "permissionName", "developer pages", "appmanageIcode", "laser", "tenantCode", "00000000"));
 		for (String action : new String[] { "/web/devest/mm/visiting/*", "/web/devest/approve/*", "/web/devest/home/*",
-				"/web/devest/home/performanceRanking/*", "/web/devest/statistical/unsell/*", "/web/devest/statistical/selled/*" })
+				"/web/devest/home/performanceRanking/*", "/web/devest/statistical/unsell/*", "/web/devest/statistical/selled/*",
+				"/web/pt/house/*", "/web/pt/house/dev/*", "/web/pt/house/dev/getHouseDetail/*", "/web/pt/building/*",
+				"/web/pt/building/dev/*", "/web/pt/building/dev/sellControl/*", "/web/pt/building/dev/sellControl/imp/*",
+				"/web/pt/building/dev/elevatorpt/*" })
 			call("up.permis.savePermissionList", "upPermissionListDomainBean",
 					bean("permissionCode", tag, "permissionListName", action, "permissionListAction", action,
 							"permissionListMethod", "*", "permissionListSort", 1, "appmanageIcode", "laser", "tenantCode", "00000000"));
@@ -114,5 +120,80 @@ class WebDevEstPagesTest extends RouterCall {
 		// no service serves the sales' details yet
 		assertTrue(page("/web/devest/statistical/selled/details?projectCode=S" + tag)
 				.contains("api is not found:est.estate.queryStatisticalSellDetails"));
+	}
+
+	@SuppressWarnings("unchecked")
+	private Map<String, Object> send(String url, String... params) throws Exception {
+		MockHttpServletRequestBuilder request = post(url).servletPath(url).session(session).cookie(new Cookie("tenantCode", "00000000"));
+		for (int i = 0; i + 1 < params.length; i += 2)
+			request.param(params[i], params[i + 1]);
+		return (Map<String, Object>) read(mvc.perform(request).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8));
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void housesSavedListedAndOneInATradeNotChanged() throws Exception {
+		((UserSession) session.getAttribute(SpringMVCInterceptor.SESSION_KEY)).setRoleCode("0001");
+		assertTrue(page("/web/pt/house/add").contains("house: add"));
+		for (String n : new String[] { "1", "2" })
+			assertEquals(true, send("/web/pt/house/addSave.json", "houseCode", "HC" + n + tag, "houseName", n + "01", "projectCode", "P" + tag,
+					"totalArea", "100", "publicArea", "10", "balconyArea", "5", "privateArea", "80", "averagePrice", "10000",
+					"tenantCode", "00000000").get("success"));
+		Map<String, Object> listed = send("/web/pt/house/listQuery.json", "projectCode", "P" + tag);
+		assertEquals(2, ((java.util.List<?>) listed.get("list")).size(), listed.toString());
+		String shown = page("/web/pt/house/dev/getHouseDetail/byHouseName?houseCode=HC1" + tag + "&redirectPage=detail");
+		assertTrue(shown.contains("<td>HC1" + tag + "</td><td>101</td><td>100</td>") && shown.contains("<td>0</td></tr>"), shown);
+		// the built area is the total less its public, balcony and private parts; no reservation holds the house yet
+		Map<String, Object> house = (Map<String, Object>) ((Map<String, Object>) send("/web/pt/house/dev/getHouseDetail/byHouseName_V2.json",
+				"houseCode", "HC1" + tag).get("dataObj")).get("houseInfo");
+		assertEquals(5, ((Number) house.get("buildingArea")).intValue(), house.toString());
+		assertEquals(false, house.get("hasExistsOrder"));
+		// a reservation of the house, sold by a user: the detail shows it with its salesman; the house can no longer be changed
+		String userinfo = call("um.userbase.saveUserinfo", "umUserinfoDomainBean", bean("tenantCode", "00000000", "userinfoCompname",
+				"Agency " + tag, "userinfoPhone", "13800000000", "userinfoType", 1, "userinfoQuality", "store"));
+		String user = (String) ((Map<String, Object>) read(call("um.user.saveUser", "umUserDomainBean", bean("tenantCode", "00000000",
+				"userPcode", userinfo, "userName", "seller" + tag, "userRelname", "Seller " + tag)))).get("userCode");
+		call("est.estate.saveReserveUnit", "estReserveUnitDomain", bean("reserveUnitCode", "R" + tag, "houseCode", "HC1" + tag,
+				"projectCode", "P" + tag, "userCode", user, "reserveUnitType", 2, "tenantCode", "00000000"));
+		Map<String, Object> detail = (Map<String, Object>) send("/web/pt/house/dev/getHouseDetail/byHouseName_V2.json", "houseCode",
+				"HC1" + tag).get("dataObj");
+		Map<String, Object> order = (Map<String, Object>) detail.get("effectiveOrderInfo");
+		assertEquals("Seller " + tag, order.get("userName"), detail.toString());
+		assertEquals("认购", order.get("reserveUnitTypeDesc"));
+		Map<String, Object> refused = (Map<String, Object>) read(mvc.perform(post("/web/pt/house/dev/updateHouse.json")
+				.servletPath("/web/pt/house/dev/updateHouse.json").session(session).cookie(new Cookie("tenantCode", "00000000"))
+				.contentType("application/json").content(json(bean("houseCode", "HC1" + tag, "dataState", 0))))
+				.andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8));
+		assertEquals("该房户已经处于交易中不能变更！", refused.get("msg"), refused.toString());
+		// a state change without its old state is refused
+		assertEquals(false, send("/web/pt/house/stateSave.json", "houseId", "1", "dataState", "1").get("success"));
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void buildingsSavedWithTheirSalesControlGridAndUnits() throws Exception {
+		call("pt.project.saveProject", "ptProjectDomain", bean("projectCode", "G" + tag, "projectName", "Grid " + tag, "tenantCode", "00000000"));
+		assertEquals(true, send("/web/pt/building/addSave.json", "buildingCode", "B" + tag, "buildingName", "Tower " + tag, "buildingType",
+				"1", "projectCode", "G" + tag, "tenantCode", "00000000").get("success"));
+		assertEquals("Tower " + tag, ((Map<String, Object>) ((java.util.List<?>) send("/web/pt/building/listQuery.json", "projectCode",
+				"G" + tag).get("list")).get(0)).get("buildingName"));
+		call("pt.project.saveUnit", "ptUnitDomain", bean("unitCode", "U" + tag, "unitName", "1单元", "buildingCode", "B" + tag,
+				"projectCode", "G" + tag, "tenantCode", "00000000"));
+		call("pt.project.saveElevator", "ptElevatorDomain", bean("elevatorCode", "E" + tag, "unitCode", "U" + tag, "projectCode", "G" + tag,
+				"dataState", 0, "tenantCode", "00000000"));
+		for (String[] h : new String[][] { { "1", "101" }, { "1", "102" }, { "2", "201" } })
+			call("pt.project.saveHouse", "ptHouseDomain", bean("houseCode", "GH" + h[1] + tag, "houseName", h[1], "floorName", h[0],
+					"unitCode", "U" + tag, "unitName", "1单元", "buildingCode", "B" + tag, "projectCode", "G" + tag, "manageUpdateNum", 0,
+					"tenantCode", "00000000"));
+		// the grid of the project's first building: a row per floor, padded to four cells per unit
+		String grid = page("/web/pt/building/dev/sellControl/list?projectSelect=G" + tag);
+		assertTrue(grid.contains("<tr><th>1</th><td>101</td><td>102</td><td></td><td></td></tr>")
+				&& grid.contains("<tr><th>2</th><td>201</td><td></td><td></td><td></td></tr>") && grid.contains("houses 3"), grid);
+		// the elevator list counts each unit's elevators
+		assertTrue(page("/web/pt/building/dev/elevatorpt/list?projectCode=G" + tag).contains("<td>U" + tag + "</td><td>1单元</td><td>1</td>"));
+		assertEquals("未传入数据", ((Map<String, Object>) read(mvc.perform(post("/web/pt/building/dev/elevatorpt/addProject.json")
+				.servletPath("/web/pt/building/dev/elevatorpt/addProject.json").session(session).cookie(new Cookie("tenantCode", "00000000"))
+				.contentType("application/json").content("{}")).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8))).get("msg"));
+		assertEquals("请选择导入类型", send("/web/pt/building/dev/sellControl/imp/initializeBuilding", "projectCode", "G" + tag).get("msg"));
 	}
 }

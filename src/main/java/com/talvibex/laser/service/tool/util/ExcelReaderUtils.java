@@ -24,6 +24,24 @@ import org.apache.poi.ss.usermodel.WorkbookFactory;
  */
 public class ExcelReaderUtils {
 
+	/** the names of the workbook's sheets in their order, joined by "|" (014's sales-control import names a building per sheet) */
+	public static String getSheetsNameByStream(InputStream in) throws IOException {
+		Workbook workbook;
+		try {
+			workbook = WorkbookFactory.create(in);
+		} catch (Exception e) {
+			throw new IOException(e.getMessage(), e);
+		}
+		StringBuilder names = new StringBuilder();
+		for (int s = 0; s < workbook.getNumberOfSheets(); s++) {
+			if (s > 0) {
+				names.append("|");
+			}
+			names.append(workbook.getSheetName(s));
+		}
+		return names.toString();
+	}
+
 	@SuppressWarnings("unchecked")
 	public static <T> List<List<T>> parseExcelByStream(InputStream in, T bean, Map<String, String> columnMap)
 			throws IOException {

@@ -48,12 +48,12 @@ public class TeamRepository extends SupperFacade {
 	}
 
 	/**
-	 * The team of the query (a user's, userCode; its parent team with queryParentTeam) as {teamCode, teamName}, read from
+	 * The team of the query (a user's, userCode; its parent team with queryParentTeam) as {teamCode, teamName, companyCode}, read from
 	 * um.user.queryTeamByUser as the pages' own getTeamNameAndCode reads it: each from the last team that has one.
 	 */
 	@SuppressWarnings("unchecked")
 	public String[] getTeamInfo(Map<String, Object> map) {
-		String[] teamArgs = new String[2];
+		String[] teamArgs = new String[3];
 		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("um.user.queryTeamByUser");
 		pmap.putParamToJson("map", map);
 		Object obj = htmlIBaseService.senBySupRq(pmap, new HashMap<String, Object>());
@@ -66,6 +66,9 @@ public class TeamRepository extends SupperFacade {
 			}
 			if (team.get("teamName") != null && !"".equals(team.get("teamName"))) {
 				teamArgs[1] = (String) team.get("teamName");
+			}
+			if (team.get("companyCode") != null && !"".equals(team.get("companyCode"))) {
+				teamArgs[2] = (String) team.get("companyCode");
 			}
 		}
 		return teamArgs;

@@ -77,4 +77,11 @@ public class ElevatorRepository extends SupperFacade {
 		pmap.putParamToJson("map", map);
 		return htmlIBaseService.getForList(pmap, PtElevatorBadReDomain.class);
 	}
+
+	/** per unit of map's unitCodes its count of elevators, as {unitCode, elevatorCount} (pt.project.getUnitElevatorCount); empty without an answer */
+	public List<Map<String, Object>> getUnitElevatorCount(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pt.project.getUnitElevatorCount");
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.senReList(pmap, Map.class);
+	}
 }

@@ -2,6 +2,7 @@ package com.talvibex.laser.html.facade.est.project.repository;
 
 import com.talvibex.laser.html.common.send.PostParamMap;
 import com.talvibex.laser.html.common.send.SupperFacade;
+import com.talvibex.laser.html.facade.est.project.bean.BuildingReBean;
 import com.talvibex.laser.service.suppercore.transformer.SupQueryResult;
 
 import java.util.HashMap;
@@ -31,5 +32,15 @@ public class PtBuildingRepository extends SupperFacade {
 		page.put("list", result.getList());
 		page.put("total", result.getTotal());
 		return page;
+	}
+
+	/** the same page with each building a BuildingReBean; null without an answer */
+	@SuppressWarnings("unchecked")
+	public SupQueryResult<BuildingReBean> queryBuildingPage2(Map<String, Object> map, boolean order, boolean fuzzy) {
+		map.put("order", order);
+		map.put("fuzzy", fuzzy);
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pt.project.queryBuildingPage");
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.sendReSupObject(pmap, BuildingReBean.class);
 	}
 }

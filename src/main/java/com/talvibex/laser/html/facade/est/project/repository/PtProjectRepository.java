@@ -4,7 +4,10 @@ import com.talvibex.laser.html.common.send.PostParamMap;
 import com.talvibex.laser.html.common.send.SupperFacade;
 import com.talvibex.laser.html.core.auth.UserSession;
 import com.talvibex.laser.html.core.bean.HtmlJsonReBean;
+import com.talvibex.laser.html.facade.est.project.bean.BuildingReBean;
+import com.talvibex.laser.html.facade.est.project.bean.ProjectBean;
 import com.talvibex.laser.html.facade.est.project.bean.ProjectReBean;
+import com.talvibex.laser.html.facade.est.project.domain.PtBuildingDomain;
 import com.talvibex.laser.html.facade.est.project.domain.PtFloorDomain;
 import com.talvibex.laser.html.facade.est.project.domain.PtProjectCpDomain;
 import com.talvibex.laser.html.facade.est.project.domain.PtProjectStDomain;
@@ -271,5 +274,110 @@ public class PtProjectRepository extends SupperFacade {
 		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pt.project.queryUnitPage");
 		pmap.putParamToJson("map", map);
 		return htmlIBaseService.sendReSupObject(pmap, PtUnitDomain.class);
+	}
+
+	/** the project of map's projectCode (pt.project.getProjectByCode); null without one */
+	public ProjectReBean getProjectByCode(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pt.project.getProjectByCode");
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.senReObject(pmap, ProjectReBean.class);
+	}
+
+	/** the first project of map's user (else of its team) as {projectCode, projectName} (pt.project.queryByUserCode); empty without one */
+	public String[] getProjectInfoByUserCode(Map<String, Object> map) {
+		String[] projectInfo = new String[2];
+		List<Map<String, Object>> projects = queryProjectByUserCode(map);
+		if (null != projects && !projects.isEmpty()) {
+			projectInfo[0] = (String) projects.get(0).get("projectCode");
+			projectInfo[1] = (String) projects.get(0).get("projectName");
+		}
+		return projectInfo;
+	}
+
+	/** saves the project and answers its code (pt.project.saveProject); null when not saved */
+	public String saveProjectRet(ProjectBean projectBean) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pt.project.saveProject");
+		pmap.putParamToJson("ptProjectDomain", projectBean);
+		return htmlIBaseService.sendMesReJson(pmap);
+	}
+
+	/** saves the project's company and answers its code (pt.project.saveProjectCp); null when not saved */
+	public String saveProjectCpRet(PtProjectCpDomain ptProjectCpDomain) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pt.project.saveProjectCp");
+		pmap.putParamToJson("ptProjectCpDomain", ptProjectCpDomain);
+		return htmlIBaseService.sendMesReJson(pmap);
+	}
+
+	/** saves the project's team and answers its code (pt.project.saveProjectTm); null when not saved */
+	public String saveProjectTmRet(PtProjectTmDomain ptProjectTmDomain) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pt.project.saveProjectTm");
+		pmap.putParamToJson("ptProjectTmDomain", ptProjectTmDomain);
+		return htmlIBaseService.sendMesReJson(pmap);
+	}
+
+	public void deleteProjectByCode(String projectCode, String tenantCode) {
+		Map<String, Object> map = new HashMap<String, Object>();
+		map.put("projectCode", projectCode);
+		map.put("tenantCode", tenantCode);
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pt.project.delProjectByCode");
+		pmap.putParamToJson("map", map);
+		htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	public void deleteProjectCpByCode(String cpCode, String tenantCode) {
+		Map<String, Object> map = new HashMap<String, Object>();
+		map.put("cpCode", cpCode);
+		map.put("tenantCode", tenantCode);
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pt.project.delProjectCpByCode");
+		pmap.putParamToJson("param", map);
+		htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	public void delProjectTmByCode(String tmCode, String tenantCode) {
+		Map<String, Object> map = new HashMap<String, Object>();
+		map.put("tmCode", tmCode);
+		map.put("tenantCode", tenantCode);
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pt.project.delProjectTmByCode");
+		pmap.putParamToJson("map", map);
+		htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	public HtmlJsonReBean saveBuilding(PtBuildingDomain ptBuildingDomain) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pt.project.saveBuilding");
+		pmap.putParamToJson("ptBuildingDomain", ptBuildingDomain);
+		return htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	public HtmlJsonReBean updateBuilding(PtBuildingDomain ptBuildingDomain) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pt.project.updateBuilding");
+		pmap.putParamToJson("ptBuildingDomain", ptBuildingDomain);
+		return htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	public HtmlJsonReBean deleteBuilding(Integer buildingId) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pt.project.deleteBuilding");
+		pmap.putParam("buildingId", buildingId);
+		return htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	public HtmlJsonReBean updateBuildingState(String buildingId, String dataState, String oldDataState) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pt.project.updateBuildingState");
+		pmap.putParam("buildingId", Integer.valueOf(buildingId));
+		pmap.putParam("dataState", Integer.valueOf(dataState));
+		pmap.putParam("oldDataState", Integer.valueOf(oldDataState));
+		return htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	public BuildingReBean getBuilding(Integer buildingId) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pt.project.getBuilding");
+		pmap.putParam("buildingId", buildingId);
+		return htmlIBaseService.senReObject(pmap, BuildingReBean.class);
+	}
+
+	/** a page of the buildings of map's conditions (pt.project.queryBuildingPage) */
+	public SupQueryResult<BuildingReBean> queryBuildingPage(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pt.project.queryBuildingPage");
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.sendReSupObject(pmap, BuildingReBean.class);
 	}
 }
