@@ -289,6 +289,7 @@ CREATE TABLE IF NOT EXISTS pt_house (
   project_name VARCHAR(255) NULL,
   PRIMARY KEY (house_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+ALTER TABLE pt_house ADD COLUMN IF NOT EXISTS house_handover_date DATETIME NULL;
 
 -- PtProjectCp (model PtProjectCp)
 CREATE TABLE IF NOT EXISTS pt_project_cp (

@@ -28,7 +28,7 @@ import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilde
  * 014_html's third slice (issue 35, h1): the developer's visits page /web/devest/mm/visiting (mm.merber.queryVisitingPage
  * through VisitingRepository), home /web/devest/home, sales statistics /web/devest/statistical and the approval pages
  * /web/devest/approve, signed in as in WebEstatePagesTest; the fourth slice's house pages /web/pt/house (pt.project.*House*, the
- * detail with its reservation on est.estate.*) and buildings /web/pt/building (their sales-control grid, elevator list, imports).
+ * detail with its reservation on est.estate.*) and buildings /web/pt/building (their sales-control grid, elevator list, imports), the contract entry /web/devest/entryContract.
  */
 @AutoConfigureMockMvc
 class WebDevEstPagesTest extends RouterCall {
@@ -50,7 +50,7 @@ class WebDevEstPagesTest extends RouterCall {
 				"/web/devest/home/performanceRanking/*", "/web/devest/statistical/unsell/*", "/web/devest/statistical/selled/*",
 				"/web/pt/house/*", "/web/pt/house/dev/*", "/web/pt/house/dev/getHouseDetail/*", "/web/pt/building/*",
 				"/web/pt/building/dev/*", "/web/pt/building/dev/sellControl/*", "/web/pt/building/dev/sellControl/imp/*",
-				"/web/pt/building/dev/elevatorpt/*" })
+				"/web/pt/building/dev/elevatorpt/*", "/web/devest/entryContract/*" })
 			call("up.permis.savePermissionList", "upPermissionListDomainBean",
 					bean("permissionCode", tag, "permissionListName", action, "permissionListAction", action,
 							"permissionListMethod", "*", "permissionListSort", 1, "appmanageIcode", "laser", "tenantCode", "00000000"));
@@ -195,5 +195,26 @@ class WebDevEstPagesTest extends RouterCall {
 				.servletPath("/web/pt/building/dev/elevatorpt/addProject.json").session(session).cookie(new Cookie("tenantCode", "00000000"))
 				.contentType("application/json").content("{}")).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8))).get("msg"));
 		assertEquals("请选择导入类型", send("/web/pt/building/dev/sellControl/imp/initializeBuilding", "projectCode", "G" + tag).get("msg"));
+	}
+
+	@Test
+	void contractEnteredForAReservationWithPayments() throws Exception {
+		call("pt.project.saveProject", "ptProjectDomain", bean("projectCode", "C" + tag, "projectName", "Deals " + tag, "tenantCode", "00000000"));
+		call("pt.project.saveHouse", "ptHouseDomain", bean("houseCode", "CH" + tag, "houseName", "301", "projectCode", "C" + tag,
+				"tenantCode", "00000000"));
+		call("est.estate.saveReserveUnit", "estReserveUnitDomain", bean("reserveUnitCode", "CR" + tag, "houseCode", "CH" + tag,
+				"projectCode", "C" + tag, "reserveUnitType", 3, "tenantCode", "00000000"));
+		call("est.estate.saveReserveUnitMember", "estReserveUnitMemberDomain", bean("reserveUnitCode", "CR" + tag, "memberName",
+				"Buyer " + tag, "membership", 0, "tenantCode", "00000000"));
+		call("est.estate.savePaymentDetails", "estPaymentDetailsDomain", bean("reserveUnitCode", "CR" + tag, "paymentDetailsType", 1,
+				"tenantCode", "00000000"));
+		String row = "<td>CR" + tag + "</td><td>CH" + tag + "</td><td>Buyer " + tag + "</td>";
+		assertTrue(page("/web/devest/entryContract/entryContractlist?projectCode=C" + tag).contains(row + "<td></td><td></td>"));
+		// the contract number goes to the reservation, the hand-over date to its house
+		assertEquals("请输入数据", send("/web/devest/entryContract/updateEntryContract.json", "reserveUnitCode", "CR" + tag).get("msg"));
+		assertEquals(true, send("/web/devest/entryContract/updateEntryContract.json", "reserveUnitCode", "CR" + tag, "contractNo",
+				"HT" + tag, "signingDate", "2026-12-01 10:00:00", "houseHandoverDate", "2026-12-31").get("success"));
+		String listed = page("/web/devest/entryContract/entryContractlist?projectCode=C" + tag);
+		assertTrue(listed.contains(row + "<td>HT" + tag + "</td><td>2026-12-31</td>"), listed);
 	}
 }

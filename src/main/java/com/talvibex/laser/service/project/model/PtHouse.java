@@ -240,6 +240,15 @@ public class PtHouse implements Serializable {
 	}
 	private String projectCode;
 	private String projectName;
+	private Date houseHandoverDate;
+
+	public Date getHouseHandoverDate() {
+		return houseHandoverDate;
+	}
+
+	public void setHouseHandoverDate(Date houseHandoverDate) {
+		this.houseHandoverDate = houseHandoverDate;
+	}
 
 	public String getProjectCode() {
 		return projectCode;

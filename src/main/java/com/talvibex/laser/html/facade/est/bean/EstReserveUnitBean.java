@@ -5,7 +5,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 /**
- * Reservations (est.estate.*ReserveUnit*) as the developer pages read them: the estate service's EstReserveUnit, its own properties.
+ * Reservations (est.estate.*ReserveUnit*) as the developer pages read them: the estate service's EstReserveUnit, its own properties; its signing date as text, as 014's pages set and read it.
  */
 public class EstReserveUnitBean implements Serializable {
 
@@ -36,7 +36,7 @@ public class EstReserveUnitBean implements Serializable {
 	private String briefNote;
 	private String salesChangeCode;
 	private Date anticipatedDateSigned;
-	private Date signingDate;
+	private String signingDate;
 	private String contractArea;
 	private String contractNo;
 	private Date handoverDate;
@@ -260,11 +260,11 @@ public class EstReserveUnitBean implements Serializable {
 		this.anticipatedDateSigned = anticipatedDateSigned;
 	}
 
-	public Date getSigningDate() {
+	public String getSigningDate() {
 		return signingDate;
 	}
 
-	public void setSigningDate(Date signingDate) {
+	public void setSigningDate(String signingDate) {
 		this.signingDate = signingDate;
 	}
 

@@ -2,6 +2,7 @@ package com.talvibex.laser.html.facade.est.repository;
 
 import com.talvibex.laser.html.common.send.PostParamMap;
 import com.talvibex.laser.html.common.send.SupperFacade;
+import com.talvibex.laser.html.facade.est.bean.EstCustomerCapitalReBean;
 import com.talvibex.laser.service.suppercore.transformer.SupQueryResult;
 
 import java.util.HashMap;
@@ -22,5 +23,22 @@ public class CustomerCapitalRepository extends SupperFacade {
 		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("est.estate.queryCapitalReserveInfo");
 		pmap.putParamToJson("paramMap", map);
 		return htmlIBaseService.sendReSupObject(pmap, HashMap.class);
+	}
+
+	/** a page of the capital rows of map's conditions (est.estate.queryCustomerCapitalPage) */
+	@SuppressWarnings("unchecked")
+	public SupQueryResult<EstCustomerCapitalReBean> queryCustomerCapitalPage(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("est.estate.queryCustomerCapitalPage");
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.sendReSupObject(pmap, EstCustomerCapitalReBean.class);
+	}
+
+	/** moves the capital row from oldDataState to dataState (est.estate.updateCustomerCapitalState); false when not moved */
+	public Boolean updateCustomerCapitalState(Integer customerCapitalId, Integer dataState, Integer oldDataState) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("est.estate.updateCustomerCapitalState");
+		pmap.putParam("customerCapitalId", customerCapitalId);
+		pmap.putParam("dataState", dataState);
+		pmap.putParam("oldDataState", oldDataState);
+		return "true".equals(htmlIBaseService.sendMesReJson(pmap));
 	}
 }

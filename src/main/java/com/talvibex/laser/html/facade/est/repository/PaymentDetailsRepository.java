@@ -3,7 +3,9 @@ package com.talvibex.laser.html.facade.est.repository;
 import com.talvibex.laser.html.common.send.PostParamMap;
 import com.talvibex.laser.html.common.send.SupperFacade;
 import com.talvibex.laser.html.facade.est.bean.PaymentDetailsReBean;
+import com.talvibex.laser.service.suppercore.transformer.SupQueryResult;
 
+import java.util.HashMap;
 import java.util.Map;
 
 import org.springframework.stereotype.Repository;
@@ -17,5 +19,16 @@ public class PaymentDetailsRepository extends SupperFacade {
 		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("est.estate.getPaymentDetailsByReserveUnitCode");
 		pmap.putParamToJson("paramsMap", map);
 		return htmlIBaseService.senReObject(pmap, PaymentDetailsReBean.class);
+	}
+
+	/**
+	 * a page of the payment details of map's conditions, each with its reservation's house, contract and signing date and the
+	 * reservation's member of the given membership (est.estate.queryPaymentDetailsAndreserveUnit)
+	 */
+	@SuppressWarnings("unchecked")
+	public SupQueryResult<Map<String, Object>> queryPaymentDetailsAndreserveUnit(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("est.estate.queryPaymentDetailsAndreserveUnit");
+		pmap.putParamToJson("params", map);
+		return htmlIBaseService.sendReSupObject(pmap, HashMap.class);
 	}
 }

@@ -2,6 +2,7 @@ package com.talvibex.laser.html.facade.est.repository;
 
 import com.talvibex.laser.html.common.send.PostParamMap;
 import com.talvibex.laser.html.common.send.SupperFacade;
+import com.talvibex.laser.html.facade.est.bean.EstReserveUnitBean;
 import com.talvibex.laser.html.facade.est.bean.EstReserveUnitReBean;
 import com.talvibex.laser.service.suppercore.transformer.SupQueryResult;
 import com.talvibex.laser.service.tool.util.ListUtil;
@@ -73,5 +74,22 @@ public class ReserveUnitRepository extends SupperFacade {
 			return null;
 		}
 		return result.getList().get(0);
+	}
+
+	/** the reservation of the code and tenant (est.estate.getReserveUnitByCode); null without one */
+	public EstReserveUnitReBean getReserveUnitByCode(String reserveUnitCode, String tenantCode) {
+		Map<String, Object> map = new HashMap<String, Object>();
+		map.put("reserveUnitCode", reserveUnitCode);
+		map.put("tenantCode", tenantCode);
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("est.estate.getReserveUnitByCode");
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.senReObject(pmap, EstReserveUnitReBean.class);
+	}
+
+	/** writes the bean's set fields over the reservation of its code and tenant (est.estate.updateReserveUnitNew); false when not written */
+	public boolean updateReserveUnit(EstReserveUnitBean estReserveUnitBean) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("est.estate.updateReserveUnitNew");
+		pmap.putParamToJson("estReserveUnitDomain", estReserveUnitBean);
+		return "true".equals(htmlIBaseService.sendMesReJson(pmap));
 	}
 }

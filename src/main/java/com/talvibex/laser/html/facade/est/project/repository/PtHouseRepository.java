@@ -108,4 +108,15 @@ public class PtHouseRepository extends SupperFacade {
 		page.put("total", result.getTotal());
 		return page;
 	}
+
+	/** sets the hand-over date of the house of the code and tenant (pt.project.updateHouseHandoverDate); false when not set */
+	public boolean updateHouseHandoverDate(String houseCode, Object houseHandoverDate, String tenantCode) {
+		Map<String, Object> map = new HashMap<String, Object>();
+		map.put("houseCode", houseCode);
+		map.put("houseHandoverDate", houseHandoverDate);
+		map.put("tenantCode", tenantCode);
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pt.project.updateHouseHandoverDate");
+		pmap.putParamToJson("map", map);
+		return "true".equals(htmlIBaseService.sendMesReJson(pmap));
+	}
 }

@@ -298,21 +298,21 @@ public class PtProjectRepository extends SupperFacade {
 	public String saveProjectRet(ProjectBean projectBean) {
 		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pt.project.saveProject");
 		pmap.putParamToJson("ptProjectDomain", projectBean);
-		return htmlIBaseService.sendMesReJson(pmap);
+		return code(htmlIBaseService.sendMesReJson(pmap));
 	}
 
 	/** saves the project's company and answers its code (pt.project.saveProjectCp); null when not saved */
 	public String saveProjectCpRet(PtProjectCpDomain ptProjectCpDomain) {
 		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pt.project.saveProjectCp");
 		pmap.putParamToJson("ptProjectCpDomain", ptProjectCpDomain);
-		return htmlIBaseService.sendMesReJson(pmap);
+		return code(htmlIBaseService.sendMesReJson(pmap));
 	}
 
 	/** saves the project's team and answers its code (pt.project.saveProjectTm); null when not saved */
 	public String saveProjectTmRet(PtProjectTmDomain ptProjectTmDomain) {
 		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pt.project.saveProjectTm");
 		pmap.putParamToJson("ptProjectTmDomain", ptProjectTmDomain);
-		return htmlIBaseService.sendMesReJson(pmap);
+		return code(htmlIBaseService.sendMesReJson(pmap));
 	}
 
 	public void deleteProjectByCode(String projectCode, String tenantCode) {
@@ -379,5 +379,13 @@ public class PtProjectRepository extends SupperFacade {
 		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pt.project.queryBuildingPage");
 		pmap.putParamToJson("map", map);
 		return htmlIBaseService.sendReSupObject(pmap, BuildingReBean.class);
+	}
+
+	/** a code the service answers, without the quotes of its JSON text */
+	private static String code(String json) {
+		if (null != json && json.length() > 1 && json.startsWith("\"") && json.endsWith("\"")) {
+			return json.substring(1, json.length() - 1);
+		}
+		return json;
 	}
 }
