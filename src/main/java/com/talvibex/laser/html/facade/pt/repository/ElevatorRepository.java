@@ -150,4 +150,11 @@ public class ElevatorRepository extends SupperFacade {
 		Map<String, String> map = (Map<String, String>) htmlIBaseService.senReObject(pmap, HashMap.class);
 		return null == map ? new HashMap<String, String>() : map;
 	}
+
+	/** per unit of map's unitCodes its count of elevators, as {unitCode, elevatorCount} (pt.project.getUnitElevatorCount); empty without an answer */
+	public List<Map<String, Object>> getUnitElevatorCount(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pt.project.getUnitElevatorCount");
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.senReList(pmap, Map.class);
+	}
 }

@@ -1,7 +1,7 @@
 package com.talvibex.laser.html.facade.um.domain;
 
 /**
- * A company as the elevator company page saves and reads it (um.company.saveCompanyRe, queryCompanyPage): the user
+ * A company as the elevator company page saves and reads it (um.user.saveCompanyRe, queryCompanyPage): the user
  * service's domain and the name, address and contacts the page fills (the user service's company has no such
  * columns, so they are not stored).
  */

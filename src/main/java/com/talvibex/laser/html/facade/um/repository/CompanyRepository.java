@@ -10,22 +10,29 @@ import java.util.Map;
 import org.springframework.stereotype.Repository;
 
 /**
- * Companies (um.company.*) as the elevator pages use them: each method sends its api code through HtmlIBaseService.
+ * Companies (um.user.*, the user service's company methods) as the elevator pages use them: each method sends its api code through HtmlIBaseService.
  */
 @Repository
 public class CompanyRepository extends SupperFacade {
 
 	@SuppressWarnings("unchecked")
 	public SupQueryResult<UmCompanyReDomain> queryCompanyPage(Map<String, Object> map) {
-		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("um.company.queryCompanyPage");
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("um.user.queryCompanyPage");
 		pmap.putParamToJson("map", map);
 		return htmlIBaseService.sendReSupObject(pmap, UmCompanyReDomain.class);
 	}
 
-	/** saves the company, answers its code (um.company.saveCompanyRe) */
+	/** saves the company, answers its code (um.user.saveCompanyRe) */
 	public String saveCompanyRe(UmCompanyReDomain umCompanyReDomain) {
-		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("um.company.saveCompanyRe");
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("um.user.saveCompanyRe");
 		pmap.putParamToJson("umCompanyReDomain", umCompanyReDomain);
 		return (String) htmlIBaseService.senReObject(pmap, String.class);
+	}
+
+	/** the company of map's companyCode (um.user.getCompanyByCode); null without one */
+	public UmCompanyReDomain getCompanyByCode(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("um.user.getCompanyByCode");
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.senReObject(pmap, UmCompanyReDomain.class);
 	}
 }

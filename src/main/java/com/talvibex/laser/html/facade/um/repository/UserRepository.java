@@ -24,7 +24,7 @@ import java.util.Map;
 import org.springframework.stereotype.Repository;
 
 /**
- * Users and their information (um.user.*), companies (um.company.*), relations (um.relation.*) and extensions
+ * Users and their information (um.user.*), companies (um.user.*), relations (um.user.*) and extensions
  * (um.extend.*): each method sends its api code through HtmlIBaseService.
  */
 @Repository
@@ -144,30 +144,30 @@ public class UserRepository extends SupperFacade {
 		return (UmUserReDomainBean) htmlIBaseService.senReObject(pmap, UmUserReDomainBean.class);
 	}
 
-	/** a page of the companies the map selects (um.company.queryCompanyPage) */
+	/** a page of the companies the map selects (um.user.queryCompanyPage) */
 	@SuppressWarnings("unchecked")
 	public SupQueryResult<UmCompanyReDomain> queryCompanyPage(Map<String, Object> map) {
-		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("um.company.queryCompanyPage");
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("um.user.queryCompanyPage");
 		pmap.putParamToJson("map", map);
 		return htmlIBaseService.sendReSupObject(pmap, UmCompanyReDomain.class);
 	}
 
-	/** saves a relation between users (um.relation.saveRelation) */
+	/** saves a relation between users (um.user.saveRelation) */
 	public HtmlJsonReBean saveUserRelation(UmRelationDomain umRelationDomain) {
-		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("um.relation.saveRelation");
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("um.user.saveRelation");
 		pmap.putParamToJson("umRelationDomain", umRelationDomain);
 		return htmlIBaseService.sendMesReBean(pmap);
 	}
 
 	@SuppressWarnings("unchecked")
 	public SupQueryResult<UmRelationReDomain> queryRelationPage(Map<String, Object> map) {
-		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("um.relation.queryRelationPage");
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("um.user.queryRelationPage");
 		pmap.putParamToJson("map", map);
 		return htmlIBaseService.sendReSupObject(pmap, UmRelationReDomain.class);
 	}
 
 	public List<UmRelationReDomain> queryRelationList(Map<String, Object> map) {
-		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("um.relation.queryRelationList");
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("um.user.queryRelationList");
 		pmap.putParamToJson("param", map);
 		return htmlIBaseService.getForList(pmap, UmRelationReDomain.class);
 	}
@@ -230,4 +230,5 @@ public class UserRepository extends SupperFacade {
 		pmap.putParamToJson("map", map);
 		return htmlIBaseService.getForList(pmap, UmUserattrReDomainBean.class);
 	}
+
 }

@@ -6,16 +6,14 @@ import com.talvibex.laser.html.facade.bm.file.bean.DownloadFileDomainBean;
 
 import org.springframework.stereotype.Repository;
 
-/**
- * Files to download (fm.file.getDownloadFile) as the elevator and project pages use them.
- */
+/** The files the pages offer for download (fm.file.getDownloadFile). */
 @Repository
 public class DownloadFileRepository extends SupperFacade {
 
-	/** the file fileCode with its content (fm.file.getDownloadFile) */
+	/** the file fileCode with its content (fm.file.getDownloadFile); null without one */
 	public DownloadFileDomainBean getDownloadFileByCode(String fileCode) {
 		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("fm.file.getDownloadFile");
 		pmap.putParam("fileCode", fileCode);
-		return (DownloadFileDomainBean) htmlIBaseService.senReObject(pmap, DownloadFileDomainBean.class);
+		return htmlIBaseService.senReObject(pmap, DownloadFileDomainBean.class);
 	}
 }
