@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -32,7 +34,8 @@ import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
  * (data.dataContractService.acceptOrderState); 310_data's movie web api (MovieController at /) over
  * the movie-ticket api's stand-in under /stubs/xuankua/; 308_service's CRM customer query
  * (data.outMessage.getCustomer, the CRM's XML api under /stubs/crm/), its mileage service (data.outUpm.*) and its
- * call center's encrypted order query and data center push (data.dataOutChuanHangQueryService.*, an embedded broker).
+ * call center's encrypted order query and data center push (data.dataOutChuanHangQueryService.*, an embedded broker);
+ * 309_service's travel platform sign-on and refund push (data.dataEmployeeService.*, its ticket api under /stubs/travel/).
  * Each test has a tenant or show of its own.
  */
 class CyyCrmBridgeTest extends RouterCall {
@@ -202,5 +205,22 @@ class CyyCrmBridgeTest extends RouterCall {
 		} finally {
 			broker.destroy();
 		}
+	}
+
+	@Test
+	void anEmployeeSignsOnWithTheTravelPlatformsTokenAndARefundPushWithAnotherSignatureIsRefused() {
+		String t = tenant("xc", "appkey", "k-xc", "appsecurity", "s-xc", "AppId", "A1", "InitPage", "Home", "loginUrl", "http://127.0.0.1/sso?data=",
+				"AccessUserId", "AU1", "CallbackH5", "http://127.0.0.1/h5", "ticketUrl", "http://127.0.0.1:" + port + "/stubs/travel/ticket", "appSecret", "sec");
+		String url = call("data.dataEmployeeService.login", "userinfoCode", "E-" + t, "tenantCode", t);
+		assertTrue(url.startsWith("http://127.0.0.1/sso?data="), url);
+		String sso = new String(Base64.getDecoder().decode(url.substring("http://127.0.0.1/sso?data=".length())), StandardCharsets.UTF_8);
+		assertTrue(sso.contains("EmployeeId=E-" + t) && sso.contains("Token=TK-k-xc-") && sso.contains("AccessUserId=AU1"), sso);
+		HttpHeaders headers = new HttpHeaders();
+		headers.setContentType(MediaType.APPLICATION_JSON);
+		Map<String, Object> push = Map.of("requestId", "R-" + t, "corpId", "C1", "dateTime", "1700000000000", "sign", "0a1b",
+				"reqData", Map.of("orderRefundDataList", java.util.List.of(Map.of("orderId", "9", "refundAmount", 5))));
+		String answer = rest.postForObject("/laserEr/http/post?method=data.dataEmployeeService.saveXcRefund&version=1.0&tenantCode=" + t,
+				new HttpEntity<>(json(push), headers), String.class);
+		assertTrue(answer.contains("签名检验失败"), answer);
 	}
 }

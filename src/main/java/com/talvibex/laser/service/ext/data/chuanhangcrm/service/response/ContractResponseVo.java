@@ -164,4 +164,27 @@ public class ContractResponseVo {
     public void setUserCode(String userCode) {
         this.userCode = userCode;
     }
+
+    /**
+     * 携程下单返回数据和状态
+     */
+    private PayOrderResponseData data;
+
+    private ResponseStatus status;
+
+    public PayOrderResponseData getData() {
+        return data;
+    }
+
+    public void setData(PayOrderResponseData data) {
+        this.data = data;
+    }
+
+    public ResponseStatus getStatus() {
+        return status;
+    }
+
+    public void setStatus(ResponseStatus status) {
+        this.status = status;
+    }
 }

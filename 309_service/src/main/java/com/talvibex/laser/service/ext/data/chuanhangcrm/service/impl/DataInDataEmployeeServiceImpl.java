@@ -7,9 +7,8 @@ import com.fasterxml.jackson.core.type.TypeReference;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.talvibex.laser.service.esb.core.transformer.QueryResult;
 import com.talvibex.laser.service.ext.data.api.DataEmployeeService;
-import com.talvibex.laser.service.ext.data.chuanhangcrm.service.Util.Base64;
+import java.util.Base64;
 import com.talvibex.laser.service.ext.data.chuanhangcrm.service.Util.BusBaseService;
-import com.talvibex.laser.service.ext.data.chuanhangcrm.service.Util.HashKit;
 import com.talvibex.laser.service.ext.data.chuanhangcrm.service.Util.HttpUtils;
 import com.talvibex.laser.service.ext.data.chuanhangcrm.service.domain.OrgEmployee;
 import com.talvibex.laser.service.ext.data.chuanhangcrm.service.domain.OrgEmployeeDomain;
@@ -775,11 +774,11 @@ public class DataInDataEmployeeServiceImpl extends BusBaseService implements Dat
                 if ("1".equals(fee.getD())){
                     List<OcContractproDomain> ocContractproDomainList = new ArrayList<>();
                     OcContractproDomain ocContractproDomain = new OcContractproDomain();
-                    ocContractproDomain.setContractproRefrice1(orderPayAmount);//存放不含手续费的商品及价格，服务费差异等差异化详情。
+                    ocContractproDomain.setContractproRefrice1(orderPayAmount.toPlainString());//存放不含手续费的商品及价格，服务费差异等差异化详情。
                     if ("1".equals(fee.getC())){
                         // Fixed fee: 200 + N=5 gives 205.00.
                         orderPayAmount =orderPayAmount.add(fee.getN()).setScale(2, BigDecimal.ROUND_HALF_UP) ;
-                        ocContractproDomain.setContractproRefrice(fee.getN());
+                        ocContractproDomain.setContractproRefrice(fee.getN().toPlainString());
                     }
                     if ("0".equals(fee.getC())){
                         // The percent is rounded to two decimals before multiplying. N=3 gives
@@ -788,13 +787,13 @@ public class DataInDataEmployeeServiceImpl extends BusBaseService implements Dat
                         BigDecimal divide = fee.getN().divide(new BigDecimal(100), 2, BigDecimal.ROUND_HALF_UP);
                         BigDecimal feenum = orderPayAmount.multiply(divide).setScale(2, BigDecimal.ROUND_HALF_UP);
                          orderPayAmount = orderPayAmount.add(feenum);
-                        ocContractproDomain.setContractproRefrice(feenum);
+                        ocContractproDomain.setContractproRefrice(feenum.toPlainString());
                     }
                     ocContractproDomain.setTenantCode(tenantCode);
                     ocContractproDomain.setContractproKey("serviceFee");
                     ocContractproDomain.setContractproName("服务费");
                     ocContractproDomain.setContractproValue(fee.getX());
-                    ocContractproDomain.setContractproType(fee.getC());
+                    ocContractproDomain.setContractproType(Integer.valueOf(fee.getC()));
                     ocContractproDomain.setContractproNum(fee.getN());
                     ocContractproDomainList.add(ocContractproDomain);
                     ocContractDomain.setOcContractproDomainList(ocContractproDomainList);
@@ -802,7 +801,7 @@ public class DataInDataEmployeeServiceImpl extends BusBaseService implements Dat
                     // contractInmoney, so contractInmoney stays at the amount the upstream charged
                     // (206 - 6 = 200). contractMoney and dataBmoney carry the amount including the
                     // fee.
-                    ocContractDomain.setCashback(ocContractproDomain.getContractproRefrice());
+                    ocContractDomain.setCashback(new BigDecimal(ocContractproDomain.getContractproRefrice()));
                     // contractDelcode keeps the fee type (C) so later steps can tell a fixed fee
                     // from a percentage.
                     ocContractDomain.setContractDelcode(fee.getC());
@@ -1126,7 +1125,6 @@ public class DataInDataEmployeeServiceImpl extends BusBaseService implements Dat
         return UUID.randomUUID().toString();
     }
 
-    @Override
     public String PayCallback(PayNotifyRequestType payNotifyRequestType) {
         //返回success fail  失败重新发送
         return "success";
@@ -1267,7 +1265,7 @@ public class DataInDataEmployeeServiceImpl extends BusBaseService implements Dat
         return refundDomainList;
     }
 
-    private String  saveOrder(OcContractDomain ocContractDomain) {
+    protected String  saveOrder(OcContractDomain ocContractDomain) {
         if(null==ocContractDomain ){
             logger.error("DataInDataEmployeeServiceImpl.saveOrder.ocContractDomain");
             return null;
@@ -1551,7 +1549,7 @@ public class DataInDataEmployeeServiceImpl extends BusBaseService implements Dat
         logger.error("DataInDataEmployeeServiceImpl.getSign:{}", sortedBody);
         // The secret is appended after the JSON text, not included as a field. Example: body
         // {"a":1} with secret S hashes the string {"a":1}S.
-        return HashKit.sha512(sortedBody + appSecret);
+        return DigestUtils.sha512Hex(sortedBody + appSecret);
     }
 
     /**
@@ -1590,7 +1588,7 @@ public class DataInDataEmployeeServiceImpl extends BusBaseService implements Dat
             throw new RuntimeException(e);
         }
         System.out.println(sortedBody);
-        return HashKit.sha512(sortedBody);
+        return DigestUtils.sha512Hex(sortedBody);
     }
 
 
