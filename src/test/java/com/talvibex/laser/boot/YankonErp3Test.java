@@ -101,21 +101,33 @@ class YankonErp3Test extends RouterCall {
 		assertEquals("项目名称为空", bean(call("yankon.pms.appProject", "data", json(project))).get("msg"));
 	}
 
-	@Test
-	void aContractSentToSapKeepsSapsNumberAndALineWithoutPackingIsRefused() throws Exception {
+	/** the tenant's SAP settings pointed at the stand-in */
+	private void sap() {
 		DisUtil.setMap("synctimer", "DdFalgSetting-key", "-1");
 		((DisCacheImpl) DisUtil.getDisCache()).getTimeValueMap().remove("DdFalgSetting-key");
 		SupDisUtil.setMapVer("DdFalgSetting-key", T + "-yankonInfo-sapConnect", "http://127.0.0.1:" + port + "/stubs/yankon/");
 		SupDisUtil.setMapVer("DdFalgSetting-key", T + "-yankonInfo-sapAccount", json(map("userName", "dms", "pwd", "p1")));
+	}
+
+	/** a contract of its own sent to SAP (IF205): its code and SAP's order number */
+	private String[] sentToSap(Map<String, Object> line) throws Exception {
+		sap();
 		String c = "C" + System.nanoTime();
 		jdbc.update("INSERT INTO um_userinfo (userinfo_code, userinfo_channelcode, depart_code, tenant_code) VALUES (?, '10', '2600', ?)", c, T);
 		jdbc.update("INSERT INTO oc_contract (contract_billcode, gmt_create, data_state, tenant_code) VALUES (?, NOW(), 1, ?), (?, NOW(), 1, ?)", c, T, c + "b", T);
 		jdbc.update("INSERT INTO oc_contract_goods (contract_billcode, contract_goods_code, tenant_code) VALUES (?, ?, ?)", c, c + "g", T);
-		Map<String, Object> line = map("contractGoodsCode", c + "g", "contractBillcode", c, "memberBcode", c, "skuNo", "M1", "goodsCamount", 4,
-				"partsnameNumunit", "PC", "goodsProperty1", "1070", "pricesetNprice", 2.5, "contractGoodsPrice", 10, "goodsAhnum", 1, "goodsAhweight", 2);
+		line.putAll(map("contractGoodsCode", c + "g", "contractBillcode", c, "memberBcode", c, "skuNo", "M1", "goodsCamount", 4,
+				"partsnameNumunit", "PC", "goodsProperty1", "1070", "pricesetNprice", 2.5, "contractGoodsPrice", 10, "goodsAhnum", 1, "goodsAhweight", 2));
 		String answer = call("yankon.sap.orderSalesCreate", "ocContractDomain", json(map("contractBillcode", c, "tenantCode", T, "custrelCode", "K1",
 				"contractValidate", "2024-01-05 10:00:00", "goodsList", Arrays.asList(line))));
 		assertTrue(answer.contains("success"), answer);
+		return new String[] { c, jdbc.queryForObject("SELECT contract_obillcode FROM oc_contract WHERE contract_billcode = ?", String.class, c) };
+	}
+
+	@Test
+	void aContractSentToSapKeepsSapsNumberAndALineWithoutPackingIsRefused() throws Exception {
+		Map<String, Object> line = map();
+		String c = sentToSap(line)[0];
 		Map<String, Object> kept = jdbc.queryForMap("SELECT c.contract_obillcode, g.goods_spec3 FROM oc_contract c JOIN oc_contract_goods g"
 				+ " ON g.contract_billcode = c.contract_billcode WHERE c.contract_billcode = ?", c);
 		assertTrue(String.valueOf(kept.get("contract_obillcode")).matches("00\\d{8}"), String.valueOf(kept));
@@ -124,8 +136,49 @@ class YankonErp3Test extends RouterCall {
 		// without packing count: refused, nothing sent
 		line.remove("goodsAhnum");
 		line.put("contractBillcode", c + "b");
-		answer = call("yankon.sap.orderSalesCreate", "ocContractDomain", json(map("contractBillcode", c + "b", "tenantCode", T, "goodsList", Arrays.asList(line))));
+		String answer = call("yankon.sap.orderSalesCreate", "ocContractDomain", json(map("contractBillcode", c + "b", "tenantCode", T, "goodsList", Arrays.asList(line))));
 		assertTrue(answer.contains("error"), answer);
 		assertTrue(!rest.getForObject("/stubs/yankon/received", String.class).contains(c + "b"));
+	}
+
+	@Test
+	void aSalesOrderChangeGoesToSapWithItsUnitPriceAndWithoutLinesIsNotSent() throws Exception {
+		String[] sent = sentToSap(map());
+		Map<String, Object> line = map("contractBillcode", sent[0], "goodsSpec1", "10", "skuEocode", "M1", "goodsCamount", 5, "contractGoodsMoney", 12.5);
+		String answer = call("yankon.sap.orderSalesUpdate", "ocContractDomain", json(map("contractBillcode", sent[0], "contractObillcode", sent[1],
+				"goodsList", Arrays.asList(line))));
+		assertTrue(answer.contains("success"), answer);
+		String received = rest.getForObject("/stubs/yankon/received", String.class);
+		assertTrue(received.contains("\"IV_VBELN\":\"" + sent[1] + "\"") && received.contains("\"ZP04\":2.5"), received);
+		answer = call("yankon.sap.orderSalesUpdate", "ocContractDomain", json(map("contractBillcode", sent[0], "contractObillcode", sent[1])));
+		assertTrue(answer.contains("请求参数组装失败"), answer);
+	}
+
+	@Test
+	void aSalesOrderIsCancelledOnceAndACancelWithoutLinesIsNotSent() throws Exception {
+		String[] sent = sentToSap(map());
+		Map<String, Object> cancel = map("contractBillcode", sent[0], "contractObillcode", sent[1], "refundFlag", 1,
+				"goodsList", Arrays.asList(map("contractBillcode", sent[0], "goodsSpec1", "10", "goodsSpec3", "10", "skuEocode", "M1")));
+		assertTrue(call("yankon.sap.orderSalesCancel", "ocContractDomain", json(cancel)).contains("success"));
+		// SAP refuses a cancelled order: the code answers its failure
+		String answer = call("yankon.sap.orderSalesCancel", "ocContractDomain", json(cancel));
+		assertTrue(answer.contains("取消失败"), answer);
+		cancel.remove("goodsList");
+		answer = call("yankon.sap.orderSalesCancel", "ocContractDomain", json(cancel));
+		assertTrue(answer.contains("组装请求数据失败"), answer);
+	}
+
+	@Test
+	void aServiceContractGetsSapsInternalOrderAndOneWithoutGoodsIsNotSent() throws Exception {
+		sap();
+		String c = "S" + System.nanoTime();
+		Map<String, Object> contract = map("contractBillcode", c, "contractType", "ZS01", "contractRemark", "Hall service",
+				"goodsList", Arrays.asList(map("goodsProperty1", "1070", "goodsSpec4", "P100", "dataPicpath", "GC" + c)));
+		String answer = call("yankon.sap.orderInserviceSync", "ocContractDomain", json(contract));
+		assertTrue(answer.matches("(?s).*\"ZAUFNR\":\"7\\d{8}\".*") && answer.contains("GC" + c), answer);
+		assertTrue(rest.getForObject("/stubs/yankon/received", String.class).contains("\"KTEXT\":\"Hall service\""));
+		contract.remove("goodsList");
+		answer = call("yankon.sap.orderInserviceSync", "ocContractDomain", json(contract));
+		assertTrue(answer.contains("组装请求参数失败"), answer);
 	}
 }

@@ -42,6 +42,12 @@ import org.springframework.web.bind.annotation.RestController;
  * ET_RETURN.item, one S line per order line with SAP's order number E_VBELN (0010000001, ... by count; a DMS order sent
  * again keeps its number) and its position E_POSNR (10, 20, ...); one E line where a header field, the lines or a line's
  * MATNR/KWMENG are missing.
+ * IF206 (a sales order change: IV_VBELN, IT_ITEMS.item with position POSNR and quantity KWMENG) and IF208 (a cancel:
+ * IV_VBELN) answer E_TYPE S for an order IF205 created and not yet cancelled (IF208 marks it cancelled), E otherwise or
+ * where a changed line lacks POSNR/KWMENG. IF212 (ZDMSSO) answers ET_RETURN.item, one S line per position of the DMS
+ * order's sales order (E_VBELN, E_POSNR), or one E line for an order it never created. IF203 (internal orders of service
+ * contracts: IT_RECEIVE.item with company BUKRS and order type AUART) answers ZTYPE S with the internal order number
+ * ZAUFNR (700000001, ... by count) and the first line's project ZGCXM; ZTYPE E where BUKRS or AUART is missing.
  */
 @RestController
 public class YankonSapStubController {
@@ -59,6 +65,15 @@ public class YankonSapStubController {
 
 	/** ZDMSSO -> SAP's sales order number */
 	private static final Map<String, String> ORDERS = new HashMap<String, String>();
+
+	/** ZDMSSO -> the number of lines of its sales order */
+	private static final Map<String, Integer> ORDER_LINES = new HashMap<String, Integer>();
+
+	/** the sales order numbers cancelled (IF208) */
+	private static final List<String> CANCELLED = new ArrayList<String>();
+
+	/** internal orders created (IF203) */
+	private static int innerOrders = 0;
 
 	/** WERKS|MATNR -> SAP's planned contract lines (VBELN, ZDAT2) */
 	private static final Map<String, List<JSONObject>> PLANS = new HashMap<String, List<JSONObject>>();
@@ -106,6 +121,15 @@ public class YankonSapStubController {
 		}
 		if ("IF205".equals(iface)) {
 			return salesOrder(request);
+		}
+		if ("IF206".equals(iface) || "IF208".equals(iface)) {
+			return changeOrder(iface, request);
+		}
+		if ("IF212".equals(iface)) {
+			return queryOrder(request.getString("ZDMSSO"));
+		}
+		if ("IF203".equals(iface)) {
+			return innerOrder(request);
 		}
 		return fail("ZTYPE", "ZMESG", "no interface " + iface);
 	}
@@ -190,6 +214,7 @@ public class YankonSapStubController {
 				vbeln = "00" + (10000001 + ORDERS.size());
 				ORDERS.put(header.getString("ZDMSSO"), vbeln);
 			}
+			ORDER_LINES.put(header.getString("ZDMSSO"), items.size());
 		}
 		answered.clear();
 		for (int i = 0; i < items.size(); i++) {
@@ -201,6 +226,76 @@ public class YankonSapStubController {
 			answered.add(line);
 		}
 		return lines(answered, "order " + header.getString("ZDMSSO"));
+	}
+
+	private String changeOrder(String iface, JSONObject request) {
+		String vbeln = request.getString("IV_VBELN");
+		JSONObject its = request.getJSONObject("IT_ITEMS");
+		JSONArray items = null == its ? new JSONArray() : its.getJSONArray("item");
+		synchronized (ORDERS) {
+			if (null == vbeln || !ORDERS.containsValue(vbeln) || CANCELLED.contains(vbeln)) {
+				return fail("E_TYPE", "E_MESSAGE", "no open sales order " + vbeln);
+			}
+			if ("IF208".equals(iface)) {
+				CANCELLED.add(vbeln);
+				JSONObject answer = new JSONObject();
+				answer.put("E_TYPE", "S");
+				answer.put("E_MESSAGE", "sales order " + vbeln + " cancelled");
+				return answer.toJSONString();
+			}
+		}
+		if (null == items || items.isEmpty()) {
+			return fail("E_TYPE", "E_MESSAGE", "IT_ITEMS.item is empty");
+		}
+		for (int i = 0; i < items.size(); i++)
+			if (null == items.getJSONObject(i).getString("POSNR") || null == items.getJSONObject(i).getBigDecimal("KWMENG"))
+				return fail("E_TYPE", "E_MESSAGE", "line " + (i + 1) + ": POSNR and KWMENG are required");
+		JSONObject answer = new JSONObject();
+		answer.put("E_TYPE", "S");
+		answer.put("E_MESSAGE", "sales order " + vbeln + ": " + items.size() + " lines changed");
+		return answer.toJSONString();
+	}
+
+	private String queryOrder(String zdmsso) {
+		List<JSONObject> answered = new ArrayList<JSONObject>();
+		synchronized (ORDERS) {
+			String vbeln = null == zdmsso ? null : ORDERS.get(zdmsso);
+			if (null == vbeln) {
+				JSONObject line = new JSONObject(new LinkedHashMap<String, Object>());
+				line.put("E_TYPE", "E");
+				line.put("E_MESSAGE", "no sales order of " + zdmsso);
+				answered.add(line);
+				return lines(answered, "not found");
+			}
+			for (int i = 0; i < ORDER_LINES.get(zdmsso); i++) {
+				JSONObject line = new JSONObject(new LinkedHashMap<String, Object>());
+				line.put("E_TYPE", "S");
+				line.put("E_MESSAGE", "sales order " + vbeln);
+				line.put("E_VBELN", vbeln);
+				line.put("E_POSNR", String.valueOf((i + 1) * 10));
+				answered.add(line);
+			}
+		}
+		return lines(answered, "order " + zdmsso);
+	}
+
+	private String innerOrder(JSONObject request) {
+		JSONObject receive = request.getJSONObject("IT_RECEIVE");
+		JSONArray items = null == receive ? null : receive.getJSONArray("item");
+		if (null == items || items.isEmpty()) {
+			return fail("ZTYPE", "ZMESG", "IT_RECEIVE.item is empty");
+		}
+		for (int i = 0; i < items.size(); i++)
+			if (null == items.getJSONObject(i).getString("BUKRS") || null == items.getJSONObject(i).getString("AUART"))
+				return fail("ZTYPE", "ZMESG", "line " + (i + 1) + ": BUKRS and AUART are required");
+		JSONObject answer = new JSONObject();
+		answer.put("ZTYPE", "S");
+		synchronized (ORDERS) {
+			answer.put("ZAUFNR", String.valueOf(700000000 + ++innerOrders));
+		}
+		answer.put("ZGCXM", items.getJSONObject(0).getString("ZGCXM"));
+		answer.put("ZMESG", "internal order created");
+		return answer.toJSONString();
 	}
 
 	private String deliveryDates(JSONObject request) {
