@@ -31,7 +31,8 @@ import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilde
  * The account pages of issue 35 (h3): 018_childaccount's roles (/web/mm/role, up.permis.*Role*), users
  * (/web/mm/childaccount, um.user.*), real name (/web/mm/realname, um.user.*Userinfo*) and grants (/web/mm/power,
  * up.permis.*OpPermission*); 052_controller's news page (/web/mi/news, cms.doclist.*); 039_controller's member centre
- * (/web/mm/user, mm.merber.*Mbuser*). The pages' permissions are saved through the router and loaded; the signed-in user is the
+ * (/web/mm/user, mm.merber.*Mbuser*), members (/web/mm/merber), information (/web/mm/info) and stores (/web/mm/onlineStore,
+ * /web/mm/offlineStore: mm.merber.saveStore, dis.channel.*). The pages' permissions are saved through the router and loaded; the signed-in user is the
  * UserSession the login stores.
  */
 @AutoConfigureMockMvc
@@ -51,7 +52,7 @@ class WebAccountPagesTest extends RouterCall {
 		call("up.permis.savePermission", "upPermissionDomainBean",
 				bean("permissionCode", tag, "permissionName", "account pages", "appmanageIcode", "laser", "tenantCode", "00000000"));
 		for (String action : new String[] { "/web/mm/role/*", "/web/mm/childaccount/*", "/web/mm/realname/*", "/web/mm/power/*",
-				"/web/mi/news/*", "/web/mm/user/*" })
+				"/web/mi/news/*", "/web/mm/user/*", "/web/mm/merber/*", "/web/mm/info/*", "/web/mm/onlineStore/*", "/web/mm/offlineStore/*" })
 			call("up.permis.savePermissionList", "upPermissionListDomainBean",
 					bean("permissionCode", tag, "permissionListName", action, "permissionListAction", action,
 							"permissionListMethod", "*", "permissionListSort", 1, "appmanageIcode", "laser", "tenantCode", "00000000"));
@@ -199,5 +200,45 @@ class WebAccountPagesTest extends RouterCall {
 		assertTrue(page("/web/mm/user/userinfo").contains("m" + tag));
 		assertEquals(true, send("/web/mm/user/saveUser.json", "mbuserRelname", "Rel" + tag).get("success"));
 		assertTrue(page("/web/mm/user/userinfo").contains("Rel" + tag));
+	}
+
+	@SuppressWarnings("unchecked")
+	private List<Map<String, Object>> channels(Object... kv) throws Exception {
+		Map<String, Object> q = bean(kv);
+		q.put("tenantCode", "00000000");
+		return (List<Map<String, Object>>) ((Map<String, Object>) read(call("dis.channel.queryChannelPage", "map", q))).get("list");
+	}
+
+	@Test
+	void storesListedShownAndDeletedAStoresChannelRefusedWithoutSortAndMerchant() throws Exception {
+		assertEquals("ChannelSort为空;MemberMcode为空;", send("/web/mm/offlineStore/saveStore.json", "merberCompname", "S" + tag,
+				"merberName", "S" + tag, "mbextendAddr", "Addr" + tag).get("msg"));
+		assertFalse(page("/web/mm/offlineStore/storeList?merberName=S" + tag).contains("S" + tag));
+		String code = call("mm.merber.sendOpenMerber", "mmMerberDomain", bean("merberType", 2, "merberName", "T" + tag,
+				"merberCompname", "T" + tag, "tenantCode", "00000000", "userName", "t" + tag));
+		assertTrue(page("/web/mm/offlineStore/storeList?merberName=T" + tag).contains("T" + tag));
+		assertTrue(page("/web/mm/merber/list?merberCode=" + code).contains(code));
+		assertTrue(page("/web/mm/offlineStore/editStore?merberCode=" + code).contains("T" + tag));
+		assertEquals(true, send("/web/mm/offlineStore/deleteStore.json", "merberCode", code).get("success"));
+		assertEquals(-1, map(call("mm.merber.getMerberByCode", "map", bean("merberCode", code, "tenantCode", "00000000"))).get("dataState"));
+		assertEquals("参数为空", send("/web/mm/offlineStore/deleteStore.json").get("msg"));
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void memberInformationShownAndSavedAndOnlineStoreOpened() throws Exception {
+		String code = call("mm.merber.sendOpenMerber", "mmMerberDomain", bean("merberType", 1, "merberName", "I" + tag,
+				"merberCompname", "I" + tag, "tenantCode", "00000000", "userName", "i" + tag, "mbextendSex", "M"));
+		((UserSession) session.getAttribute(SpringMVCInterceptor.SESSION_KEY)).setUserPcode(code);
+		call("mm.merber.saveMbuser", "mmMbuserDomain", bean("userCode", tag, "mbuserCode", tag, "mbuserName", "m" + tag,
+				"merberCode", code, "tenantCode", "00000000"));
+		assertTrue(page("/web/mm/info/personalinfo").contains("I" + tag));
+		assertEquals(true, send("/web/mm/info/updateMmInfo.json", "userRelname", "Rel" + tag).get("success"));
+		Map<String, Object> centre = (Map<String, Object>) send("/web/mm/merber/merber_center.json").get("dataObj");
+		assertEquals("Rel" + tag, centre.get("userRelname"));
+		assertEquals("M", centre.get("userSex"));
+		assertEquals(true, send("/web/mm/onlineStore/saveStore.json", "merberCompname", "W" + tag, "mbextendAddr", "Way " + tag).get("success"));
+		assertTrue(channels("memberCode", code).isEmpty());
+		assertTrue(page("/web/mm/onlineStore/editStore").contains(code));
 	}
 }

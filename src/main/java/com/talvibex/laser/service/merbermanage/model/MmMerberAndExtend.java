@@ -225,4 +225,15 @@ public class MmMerberAndExtend {
 	public void setGmtCreate(Date gmtCreate) {
 		this.gmtCreate = gmtCreate;
 	}
+
+	/** 从事领域 */
+	private String mbextendEngaged;
+
+	public String getMbextendEngaged() {
+		return mbextendEngaged;
+	}
+
+	public void setMbextendEngaged(String mbextendEngaged) {
+		this.mbextendEngaged = mbextendEngaged;
+	}
 }

@@ -289,4 +289,15 @@ public class CmsAdvertise {
 	public void setAdvertiseLableNow(String advertiseLableNow) {
 		this.advertiseLableNow = advertiseLableNow;
 	}
+
+	/** the area the advert is shown in (the broker pages; not kept in cms_advertise) */
+	private String advertiseBillno;
+
+	public String getAdvertiseBillno() {
+		return advertiseBillno;
+	}
+
+	public void setAdvertiseBillno(String advertiseBillno) {
+		this.advertiseBillno = advertiseBillno;
+	}
 }

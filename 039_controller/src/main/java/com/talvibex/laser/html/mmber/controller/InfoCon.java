@@ -11,7 +11,7 @@ import com.talvibex.laser.html.facade.bm.bean.BsProvince;
 import com.talvibex.laser.html.facade.bm.repository.BaseRepository;
 import com.talvibex.laser.html.facade.fm.domian.FileDomain;
 import com.talvibex.laser.html.facade.fm.repository.FileRepository;
-import com.talvibex.laser.html.facade.mm.bean.MmMberextend;
+import com.talvibex.laser.service.merbermanage.model.MmMberextend;
 import com.talvibex.laser.html.facade.mm.bean.MmMbuser;
 import com.talvibex.laser.html.facade.mm.bean.MmMerber;
 import com.talvibex.laser.html.facade.mm.bean.MmMerberDomain;

@@ -144,4 +144,15 @@ public class BsPntree {
 	public void setChildren(List<BsPntree> children) {
 		this.children = children;
 	}
+
+	/** how many members a page counts under it */
+	private Integer sum;
+
+	public Integer getSum() {
+		return sum;
+	}
+
+	public void setSum(Integer sum) {
+		this.sum = sum;
+	}
 }

@@ -187,6 +187,14 @@ public class BaseRepository extends SupperFacade {
 		return htmlIBaseService.getForList(pmap, BsPntree.class);
 	}
 
+	/** the class tree of an application (bs.pntree.queryPntreeList) of the given type */
+	public List<BsPntree> queryPntreeList(String appmanageIcode, String pntreeType) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("bs.pntree.queryPntreeList");
+		pmap.putParam("appmanageIcode", appmanageIcode);
+		pmap.putParam("pntreeType", pntreeType);
+		return htmlIBaseService.getForList(pmap, BsPntree.class);
+	}
+
 	public SupQueryResult<BsPntree> getPntreePage(Map<String, Object> map) {
 		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("bs.pntree.queryPntreePage");
 		pmap.putParamToJson("map", map);

@@ -106,4 +106,27 @@ public class CmsRepository extends SupperFacade {
 		SupQueryResult<DoclistBean> result = htmlIBaseService.sendReSupObject(pmap, DoclistBean.class);
 		return null == result ? null : result.getList();
 	}
+
+	/** saves the advert (cms.advertise.saveadvertise) as the broker's advert page sends it */
+	public HtmlJsonReBean saveadvertiseReturn(com.talvibex.laser.html.facade.bm.domian.CmsAdvertiseDomain cmsAdvertiseDomain) {
+		return saveadvertise(cmsAdvertiseDomain);
+	}
+
+	/** the codes of the adverts of map's conditions (cms.advertise.queryAdvertiseBillno) */
+	public List<String> queryAdvertiseBillno(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("cms.advertise.queryAdvertiseBillno");
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.getForList(pmap, String.class);
+	}
+
+	/** the documents of a menu (cms.doclist.getDoclistbyMenuCode) */
+	public List<DoclistBean> getDoclistbyMenuCode(String menuCode, String tenantCode, String appmanageIcode) {
+		Map<String, Object> map = new HashMap<String, Object>();
+		map.put("menuCode", menuCode);
+		map.put("tenantCode", tenantCode);
+		map.put("appmanageIcode", appmanageIcode);
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("cms.doclist.getDoclistbyMenuCode");
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.getForList(pmap, DoclistBean.class);
+	}
 }

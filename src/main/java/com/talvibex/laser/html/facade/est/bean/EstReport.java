@@ -281,4 +281,15 @@ public class EstReport implements Serializable {
 	public void setIntentionTag(String intentionTag) {
 		this.intentionTag = intentionTag;
 	}
+
+	/** the project's name the broker's report details show */
+	private String projectName;
+
+	public String getProjectName() {
+		return projectName;
+	}
+
+	public void setProjectName(String projectName) {
+		this.projectName = projectName;
+	}
 }

@@ -49,4 +49,19 @@ public class ReportRepository extends SupperFacade {
 		pmap.putParamToJson("map", map);
 		return htmlIBaseService.senReList(pmap, EstReport.class);
 	}
+
+	/** the report whose key (e.g. reportCode) is value, in the project and of the data state where given (est.estate.getReportByCode) */
+	public EstReport getReportByCode(String key, Object value, String projectCode, Integer dataState) {
+		Map<String, Object> map = new HashMap<String, Object>();
+		map.put(key, value);
+		if (StringUtils.isNotBlank(projectCode)) {
+			map.put("projectCode", projectCode);
+		}
+		if (null != dataState) {
+			map.put("dataState", dataState);
+		}
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("est.estate.getReportByCode");
+		pmap.putParamToJson("map", map);
+		return (EstReport) htmlIBaseService.senReObject(pmap, EstReport.class);
+	}
 }

@@ -7,7 +7,9 @@ package com.talvibex.laser.html.facade.exchange.constant;
  */
 public enum DisChannelEnum {
 
-	TOTAL_STORE(DisChannelType.Type_ZC.getCode(), "总仓");
+	TOTAL_STORE(DisChannelType.Type_ZC.getCode(), "总仓"),
+	/** the platform goods' channel (平台商品), a member's online store is saved under; the code is this project's choice, see README Notes */
+	PLATFORM_GOODS("0", "平台商品");
 
 	private final String code;
 	private final String desc;

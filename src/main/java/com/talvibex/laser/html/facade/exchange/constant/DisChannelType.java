@@ -7,6 +7,8 @@ package com.talvibex.laser.html.facade.exchange.constant;
 public enum DisChannelType {
 
 	Type_MD("1", "门店"),
+	/** a member's online store (微店): the service's 0 online */
+	Type_WD("0", "微店"),
 	/** a member's total store (总仓); the code is this project's choice, see README Notes */
 	Type_ZC("3", "总仓");
 

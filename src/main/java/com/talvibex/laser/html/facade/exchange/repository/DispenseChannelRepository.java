@@ -29,6 +29,12 @@ public class DispenseChannelRepository extends SupperFacade {
 		return htmlIBaseService.sendMesReBean(pmap);
 	}
 
+	public HtmlJsonReBean updateDisChannel(DisChannelDomain disChannelDomain) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("dis.channel.updateChannel");
+		pmap.putParamToJson("disChannelDomain", disChannelDomain);
+		return htmlIBaseService.sendMesReBean(pmap);
+	}
+
 	/** the channels map picks (merchantCode, memberCode, tenantCode, order), all of them */
 	public List<DisChannelDomain> query(Map<String, Object> map) {
 		SupQueryResult<DisChannelDomain> result = getDispenseChannelByMerberCode(map);

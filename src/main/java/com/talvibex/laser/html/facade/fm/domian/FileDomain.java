@@ -17,4 +17,15 @@ public class FileDomain extends com.talvibex.laser.service.file.model.FmFile {
 	public void setRootPath(String rootPath) {
 		this.rootPath = rootPath;
 	}
+
+	/** the file remark's properties the broker pages read */
+	private java.util.Map<String, String> extendObj;
+
+	public java.util.Map<String, String> getExtendObj() {
+		return extendObj;
+	}
+
+	public void setExtendObj(java.util.Map<String, String> extendObj) {
+		this.extendObj = extendObj;
+	}
 }

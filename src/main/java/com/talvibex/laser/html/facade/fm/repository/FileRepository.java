@@ -12,11 +12,16 @@ import com.talvibex.laser.html.common.send.SupperFacade;
 import com.talvibex.laser.html.core.bean.HtmlJsonReBean;
 import com.talvibex.laser.service.suppercore.transformer.SupQueryResult;
 
+import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Collections;
 import java.io.IOException;
 
+import javax.servlet.http.HttpServletRequest;
+
 import org.springframework.web.multipart.MultipartFile;
+import org.springframework.web.multipart.MultipartHttpServletRequest;
 import org.springframework.stereotype.Repository;
 
 /**
@@ -112,5 +117,68 @@ public class FileRepository extends SupperFacade {
 		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("fm.file.getDownloadFile");
 		pmap.putParam("fileCode", fileCode);
 		return (DownloadFileDomainBean) htmlIBaseService.senReObject(pmap, DownloadFileDomainBean.class);
+	}
+
+	/** the files of a sort filed under an owner (fm.file.queryFilePage) */
+	public List<FileDomain> queryFile(String fileSort, String tenantCode, String fileOwner) {
+		Map<String, Object> map = new HashMap<String, Object>();
+		map.put("fileSort", fileSort);
+		map.put("tenantCode", tenantCode);
+		map.put("fileOwner", fileOwner);
+		SupQueryResult<FileDomain> result = queryFilePage(map);
+		return null == result ? null : result.getList();
+	}
+
+	/** a file by its code (fm.file.getFileByCode) */
+	public FileDomain getFileByCode(String fileCode, String tenantCode) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("fm.file.getFileByCode");
+		pmap.putParam("tenantCode", tenantCode);
+		pmap.putParam("fileCode", fileCode);
+		return (FileDomain) htmlIBaseService.senReObject(pmap, FileDomain.class);
+	}
+
+	/**
+	 * Saves the request's uploaded files under the owner (fm.file.saveFile): data "success" and in msg the last
+	 * file's address (its folder, code and type), or data "error".
+	 */
+	public Map<String, Object> updateFile(HttpServletRequest request, String tenantCode, String fileSort, String relationCode, String fileRemark) {
+		Map<String, Object> map = new HashMap<String, Object>();
+		map.put("data", "error");
+		if (!(request instanceof MultipartHttpServletRequest)) {
+			map.put("msg", "上传文件为空");
+			return map;
+		}
+		for (MultipartFile file : ((MultipartHttpServletRequest) request).getFileMap().values()) {
+			FileDomain fileDomain = saveFile(file, tenantCode, fileSort, relationCode, fileRemark);
+			if (null == fileDomain) {
+				map.put("data", "error");
+				map.put("msg", "上传文件失败");
+				return map;
+			}
+			map.put("data", "success");
+			map.put("msg", fileDomain.getFileUrl() + "/" + fileDomain.getFileCode() + "." + fileDomain.getFileCtype());
+		}
+		return map;
+	}
+
+	public HtmlJsonReBean deleteFileByCode(String tenantCode, String fileCode) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("fm.file.deleteFileByCode");
+		pmap.putParam("tenantCode", tenantCode);
+		pmap.putParam("fileCode", fileCode);
+		return htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	public HtmlJsonReBean deleteFileListByCode(String tenantCode, String fileCode) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("fm.file.deleteFileListByCode");
+		pmap.putParam("tenantCode", tenantCode);
+		pmap.putParam("fileCode", fileCode);
+		return htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	/** updates a file by its code (fm.file.updateFileByCode) */
+	public HtmlJsonReBean updateFileByCode(FileDomain fileDomain) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("fm.file.updateFileByCode");
+		pmap.putParamToJson("fmFileDomainBean", fileDomain);
+		return htmlIBaseService.sendMesReBean(pmap);
 	}
 }

@@ -111,4 +111,114 @@ public class MmMbuser extends com.talvibex.laser.html.core.auth.MmMbuser {
 	public void setMbuserPypw(String mbuserPypw) {
 		this.mbuserPypw = mbuserPypw;
 	}
+
+	/** the operator's picture (the member service's model holds it) */
+	private String mbuserImgurl;
+
+	public String getMbuserImgurl() {
+		return mbuserImgurl;
+	}
+
+	public void setMbuserImgurl(String mbuserImgurl) {
+		this.mbuserImgurl = mbuserImgurl;
+	}
+
+	/** the nickname */
+	private String mbuserNickname;
+
+	public String getMbuserNickname() {
+		return mbuserNickname;
+	}
+
+	public void setMbuserNickname(String mbuserNickname) {
+		this.mbuserNickname = mbuserNickname;
+	}
+
+	/** the role */
+	private String roleCode;
+
+	public String getRoleCode() {
+		return roleCode;
+	}
+
+	public void setRoleCode(String roleCode) {
+		this.roleCode = roleCode;
+	}
+
+	/** the e-mail */
+	private String mbuseremial;
+
+	public String getMbuseremial() {
+		return mbuseremial;
+	}
+
+	public void setMbuseremial(String mbuseremial) {
+		this.mbuseremial = mbuseremial;
+	}
+
+	/** QQ */
+	private String mbuserQq;
+
+	public String getMbuserQq() {
+		return mbuserQq;
+	}
+
+	public void setMbuserQq(String mbuserQq) {
+		this.mbuserQq = mbuserQq;
+	}
+
+	/** telephone */
+	private String mbuserTel;
+
+	public String getMbuserTel() {
+		return mbuserTel;
+	}
+
+	public void setMbuserTel(String mbuserTel) {
+		this.mbuserTel = mbuserTel;
+	}
+
+	/** type */
+	private String mbuserType;
+
+	public String getMbuserType() {
+		return mbuserType;
+	}
+
+	public void setMbuserType(String mbuserType) {
+		this.mbuserType = mbuserType;
+	}
+
+	/** created */
+	private java.util.Date gmtCreate;
+
+	public java.util.Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(java.util.Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
+	}
+
+	/** modified */
+	private java.util.Date gmtModified;
+
+	public java.util.Date getGmtModified() {
+		return gmtModified;
+	}
+
+	public void setGmtModified(java.util.Date gmtModified) {
+		this.gmtModified = gmtModified;
+	}
+
+	/** valid till (the member service keeps none) */
+	private java.util.Date gmtValid;
+
+	public java.util.Date getGmtValid() {
+		return gmtValid;
+	}
+
+	public void setGmtValid(java.util.Date gmtValid) {
+		this.gmtValid = gmtValid;
+	}
 }

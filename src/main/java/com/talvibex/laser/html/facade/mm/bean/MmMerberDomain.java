@@ -112,4 +112,81 @@ public class MmMerberDomain extends com.talvibex.laser.html.core.auth.MmMerberDo
 	public void setMberextend(com.talvibex.laser.html.facade.mm.domain.MmMberextendDomain mberextend) {
 		this.mberextend = mberextend;
 	}
+
+	/** the member a store is opened under (the store pages; mm_merber keeps no parent) */
+	private String parentMerberCode;
+
+	public String getParentMerberCode() {
+		return parentMerberCode;
+	}
+
+	public void setParentMerberCode(String parentMerberCode) {
+		this.parentMerberCode = parentMerberCode;
+	}
+
+	/** the store's contact */
+	private String merberCon;
+
+	public String getMerberCon() {
+		return merberCon;
+	}
+
+	public void setMerberCon(String merberCon) {
+		this.merberCon = merberCon;
+	}
+
+	/** the store contact's phone */
+	private String merberConPhone;
+
+	public String getMerberConPhone() {
+		return merberConPhone;
+	}
+
+	public void setMerberConPhone(String merberConPhone) {
+		this.merberConPhone = merberConPhone;
+	}
+
+	/** the store's e-mail */
+	private String merberEmail;
+
+	public String getMerberEmail() {
+		return merberEmail;
+	}
+
+	public void setMerberEmail(String merberEmail) {
+		this.merberEmail = merberEmail;
+	}
+
+	/** certificate number (the member service keeps none) */
+	private String merberCertNo;
+
+	public String getMerberCertNo() {
+		return merberCertNo;
+	}
+
+	public void setMerberCertNo(String merberCertNo) {
+		this.merberCertNo = merberCertNo;
+	}
+
+	/** certificate, front */
+	private String merberCertUrl;
+
+	public String getMerberCertUrl() {
+		return merberCertUrl;
+	}
+
+	public void setMerberCertUrl(String merberCertUrl) {
+		this.merberCertUrl = merberCertUrl;
+	}
+
+	/** certificate, back */
+	private String merberCert1Url;
+
+	public String getMerberCert1Url() {
+		return merberCert1Url;
+	}
+
+	public void setMerberCert1Url(String merberCert1Url) {
+		this.merberCert1Url = merberCert1Url;
+	}
 }

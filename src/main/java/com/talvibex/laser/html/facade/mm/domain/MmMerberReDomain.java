@@ -23,4 +23,37 @@ public class MmMerberReDomain extends MmMerber {
 	public void setMerberServerType(String merberServerType) {
 		this.merberServerType = merberServerType;
 	}
+
+	/** the certificate number the member centre sends (the member service keeps none) */
+	private String merberCertNo;
+
+	public String getMerberCertNo() {
+		return merberCertNo;
+	}
+
+	public void setMerberCertNo(String merberCertNo) {
+		this.merberCertNo = merberCertNo;
+	}
+
+	/** the certificate's front */
+	private String merberCertUrl;
+
+	public String getMerberCertUrl() {
+		return merberCertUrl;
+	}
+
+	public void setMerberCertUrl(String merberCertUrl) {
+		this.merberCertUrl = merberCertUrl;
+	}
+
+	/** the certificate's back */
+	private String merberCert1Url;
+
+	public String getMerberCert1Url() {
+		return merberCert1Url;
+	}
+
+	public void setMerberCert1Url(String merberCert1Url) {
+		this.merberCert1Url = merberCert1Url;
+	}
 }

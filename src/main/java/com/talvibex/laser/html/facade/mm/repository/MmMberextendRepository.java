@@ -6,6 +6,7 @@ import com.talvibex.laser.html.core.bean.HtmlJsonReBean;
 import com.talvibex.laser.html.facade.mm.domain.MmMberextendDomain;
 import com.talvibex.laser.html.facade.mm.domain.MmMberextendReDomain;
 import com.talvibex.laser.service.merbermanage.model.MmMberextend;
+import com.talvibex.laser.service.merbermanage.model.MmMerberAndExtend;
 import com.talvibex.laser.service.suppercore.transformer.SupQueryResult;
 
 import java.util.Map;
@@ -40,11 +41,31 @@ public class MmMberextendRepository extends SupperFacade {
 		return htmlIBaseService.sendMesReBean(pmap);
 	}
 
+	/** a page of the members with their extended data, by class and area or member code (mm.merber.getMerberAndExtend) */
+	@SuppressWarnings("unchecked")
+	public SupQueryResult<MmMerberAndExtend> getMerberAndExtend(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("mm.merber.getMerberAndExtend");
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.sendReSupObject(pmap, MmMerberAndExtend.class);
+	}
+
 	/** a page of the members' extended data of map's conditions (mm.merber.queryMberextendPage) */
 	@SuppressWarnings("unchecked")
 	public SupQueryResult<MmMberextend> queryMberextendPage(Map<String, Object> map) {
 		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("mm.merber.queryMberextendPage");
 		pmap.putParamToJson("map", map);
 		return htmlIBaseService.sendReSupObject(pmap, MmMberextend.class);
+	}
+
+	/** updates the extended data (mm.merber.updateMberextend); whether it succeeded */
+	public Boolean updateMberextend(MmMberextendDomain mberextend) {
+		return updateMberextendRe(mberextend).isSuccess();
+	}
+
+	/** the extended data of map's conditions (mm.merber.queryMberextendList) */
+	public java.util.List<MmMberextendReDomain> queryMberextendList(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("mm.merber.queryMberextendList");
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.getForList(pmap, MmMberextendReDomain.class);
 	}
 }

@@ -3,6 +3,7 @@ package com.talvibex.laser.html.facade.mm.repository;
 import com.talvibex.laser.html.common.send.PostParamMap;
 import com.talvibex.laser.html.common.send.SupperFacade;
 import com.talvibex.laser.html.core.bean.HtmlJsonReBean;
+import com.talvibex.laser.html.facade.exchange.domian.DisChannelDomain;
 import com.talvibex.laser.html.facade.mm.bean.MmAddress;
 import com.talvibex.laser.html.facade.mm.bean.MmMbuser;
 import com.talvibex.laser.html.facade.mm.bean.MmMerberDomain;
@@ -10,7 +11,9 @@ import com.talvibex.laser.html.facade.mm.bean.MmMerber;
 import com.talvibex.laser.html.facade.mm.domain.MmMbuserDomain;
 import com.talvibex.laser.html.facade.mm.domain.MmMbuserReDomain;
 import com.talvibex.laser.html.facade.mm.domain.MmMerberReDomain;
+import com.talvibex.laser.service.merbermanage.model.MmMberextend;
 import com.talvibex.laser.service.suppercore.transformer.SupQueryResult;
+import com.talvibex.laser.service.tool.util.JsonUtil;
 
 import java.util.HashMap;
 import java.util.List;
@@ -207,5 +210,72 @@ public class MmMerberRepository extends SupperFacade {
 		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("mm.merber.getAddressBymerberCode");
 		pmap.putParam("merberCode", merberCode);
 		return htmlIBaseService.getForList(pmap, MmAddress.class);
+	}
+
+	/** a page of members with their extended data (mm.merber.queryMerberAndExtendPage) */
+	@SuppressWarnings("unchecked")
+	public SupQueryResult<MmMerber> queryMerberAndExtendPage(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("mm.merber.queryMerberAndExtendPage");
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.sendReSupObject(pmap, MmMerber.class);
+	}
+
+	/** the first member with its extended data of map's conditions; null when none */
+	public MmMerber queryMerberAndExtend(Map<String, Object> map) {
+		SupQueryResult<MmMerber> result = queryMerberAndExtendPage(map);
+		List<MmMerber> list = null == result ? null : result.getList();
+		return null == list || list.isEmpty() ? null : list.get(0);
+	}
+
+	/** the extended data of map's conditions (mm.merber.queryMberextendList) */
+	public List<MmMberextend> queryMerberExtend(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("mm.merber.queryMberextendList");
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.getForList(pmap, MmMberextend.class);
+	}
+
+	public HtmlJsonReBean updateMerberExtend(MmMberextend mberextend) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("mm.merber.updateMberextend");
+		pmap.putParamToJson("mmMberextendDomain", mberextend);
+		return htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	/** opens a store member and its channels (mm.merber.saveStore: the member and the list as JSON in its map) */
+	public HtmlJsonReBean saveStore(MmMerberDomain mmMerberDomain, List<DisChannelDomain> list) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("mm.merber.saveStore");
+		Map<String, Object> map = new HashMap<String, Object>();
+		map.put("mmMerberDomain", JsonUtil.buildNonNullBinder().toJson(mmMerberDomain));
+		map.put("list", JsonUtil.buildNonNullBinder().toJson(list));
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	/** updates a member as the member centre holds it (mm.merber.updateMerber) */
+	public HtmlJsonReBean updateMerber(MmMerber mmMerber) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("mm.merber.updateMerber");
+		pmap.putParamToJson("mmMerberDomain", mmMerber);
+		return htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	/** updates a member by its code (mm.merber.updateMerber); whether it succeeded */
+	public Boolean updateMerber(MmMerberReDomain mmMerberDomain) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("mm.merber.updateMerber");
+		pmap.putParamToJson("mmMerberDomain", mmMerberDomain);
+		return htmlIBaseService.sendMesReBean(pmap).isSuccess();
+	}
+
+	/** the members of the codes (mm.merber.forQueryMerberByCodes) */
+	public List<MmMerber> forGetMemberListByCodes(List<String> merberCodes, String tenantCode) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("mm.merber.forQueryMerberByCodes");
+		pmap.putParamToJson("merberCodes", merberCodes);
+		pmap.putParam("tenantCode", tenantCode);
+		return htmlIBaseService.getForList(pmap, MmMerber.class);
+	}
+
+	/** the member of the map's invitation code (mm.merber.getByInviteCode) */
+	public MmMerberDomain getByInviteCode(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("mm.merber.getByInviteCode");
+		pmap.putParamToJson("map", map);
+		return (MmMerberDomain) htmlIBaseService.senReObject(pmap, MmMerberDomain.class);
 	}
 }

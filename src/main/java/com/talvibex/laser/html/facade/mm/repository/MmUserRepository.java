@@ -6,6 +6,7 @@ import com.talvibex.laser.html.core.bean.HtmlJsonReBean;
 import com.talvibex.laser.html.facade.mm.bean.MmMbuser;
 import com.talvibex.laser.html.facade.mm.bean.MmMerber;
 import com.talvibex.laser.html.facade.mm.bean.MmMerberDomain;
+import com.talvibex.laser.html.facade.mm.domain.MmMbuserReDomain;
 import com.talvibex.laser.service.merbermanage.model.MmMberextend;
 import com.talvibex.laser.service.suppercore.SupperSysException;
 import com.talvibex.laser.service.suppercore.transformer.SupQueryResult;
@@ -126,5 +127,27 @@ public class MmUserRepository extends SupperFacade {
 		pmap.putParam("mbuserId", mbuserId);
 		pmap.putParam("mbuserPhone", mbuserPhone);
 		return htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	/** updates an operator by its code (mm.merber.updateMbuser); whether it succeeded */
+	public Boolean updateMbuser(MmMbuserReDomain mbuser) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("mm.merber.updateMbuser");
+		pmap.putParamToJson("mmMbuserDomain", mbuser);
+		return htmlIBaseService.sendMesReBean(pmap).isSuccess();
+	}
+
+	/** changes the user name and phone of the map's user code (mm.merber.updateMbuserPhoneByUserCode) */
+	@SuppressWarnings("unchecked")
+	public Map<String, Object> updateMbuserPhoneByUserCode(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("mm.merber.updateMbuserPhoneByUserCode");
+		pmap.putParamToJson("map", map);
+		return (Map<String, Object>) htmlIBaseService.sendMes(pmap, Map.class);
+	}
+
+	/** updates an operator (mm.merber.updateMbuser); whether it succeeded */
+	public Boolean updateMbuser(com.talvibex.laser.html.facade.mm.domain.MmMbuserDomain mbuser) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("mm.merber.updateMbuser");
+		pmap.putParamToJson("mmMbuserDomain", mbuser);
+		return htmlIBaseService.sendMesReBean(pmap).isSuccess();
 	}
 }

@@ -66,4 +66,16 @@ public class MenuRepository extends SupperFacade {
 		pmap.putParamToJson("map", map);
 		return (List<UpMenu>) htmlIBaseService.senReList(pmap, UpMenu.class);
 	}
+
+	/** the tenant's menus of the application under menuParentCode, each with its children (up.permis.queryUpMenuTreeByMap) */
+	@SuppressWarnings("unchecked")
+	public List<UpMenuDomainBean> queryUpMenuTreeByMap(String tenantCode, String appmanageIcode, String menuParentCode) {
+		Map<String, Object> map = new HashMap<String, Object>();
+		map.put("tenantCode", tenantCode);
+		map.put("appmanageIcode", appmanageIcode);
+		map.put("menuParentCode", menuParentCode);
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("up.permis.queryUpMenuTreeByMap");
+		pmap.putParamToJson("map", map);
+		return (List<UpMenuDomainBean>) htmlIBaseService.senReList(pmap, UpMenuDomainBean.class);
+	}
 }

@@ -32,7 +32,7 @@ import org.springframework.web.multipart.MultipartFile;
  * Spring singleton helper shared by controllers; it keeps no per-request state, only injected
  * repositories.
  */
-@Component
+@Component("devbrokerBaseSupport")
 public class BaseSupport {
 
 

@@ -7,7 +7,7 @@ import com.talvibex.laser.html.devbroker.base.config.BaseSupport;
 import com.talvibex.laser.html.devbroker.cms.bean.CmsReleaseBean;
 import com.talvibex.laser.html.facade.bm.bean.BsArea;
 import com.talvibex.laser.html.facade.bm.bean.BsProvince;
-import com.talvibex.laser.html.facade.bm.bean.CmsAdvertise;
+import com.talvibex.laser.service.portal.model.CmsAdvertise;
 import com.talvibex.laser.html.facade.bm.domian.CmsAdvertiseDomain;
 import com.talvibex.laser.html.facade.bm.repository.BaseRepository;
 import com.talvibex.laser.html.facade.bm.repository.CmsRepository;
@@ -71,7 +71,7 @@ public class CmsReleaseCon extends SpringmvcController {
     @Resource
     private CmsRepository cmsRepository;
 
-    @Resource
+    @Resource(name = "devbrokerBaseSupport")
     private BaseSupport baseSupport;
 
     @Resource

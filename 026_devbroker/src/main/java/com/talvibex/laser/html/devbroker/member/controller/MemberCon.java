@@ -32,7 +32,7 @@ import org.springframework.web.bind.annotation.RequestMapping;
 /**
  * 经纪人页面交互逻辑
  */
-@Controller
+@Controller("devbrokerMemberCon")
 @RequestMapping(value = "/web/devbroker/member")
 public class MemberCon extends SpringmvcController {
 

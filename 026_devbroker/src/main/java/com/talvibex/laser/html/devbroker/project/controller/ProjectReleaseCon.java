@@ -9,7 +9,7 @@ import com.talvibex.laser.html.facade.bm.bean.BsArea;
 import com.talvibex.laser.html.facade.bm.bean.BsProvince;
 import com.talvibex.laser.html.facade.bm.bean.SfDd;
 import com.talvibex.laser.html.facade.bm.repository.DdRepository;
-import com.talvibex.laser.html.facade.est.project.bean.ProjectBean;
+import com.talvibex.laser.html.est.project.bean.ProjectBean;
 import com.talvibex.laser.html.facade.est.project.bean.ProjectCpReBean;
 import com.talvibex.laser.html.facade.est.project.bean.ProjectReBean;
 import com.talvibex.laser.html.facade.est.project.domain.PtProjectCpDomain;
@@ -69,7 +69,7 @@ public class ProjectReleaseCon extends SpringmvcController {
 	@Resource
 	private PtProjectRelationRepository ptProjectRelationRepository;
 	
-	@Resource
+	@Resource(name = "devbrokerBaseSupport")
 	private BaseSupport baseSupport;
 	
 	@Resource

@@ -4,7 +4,7 @@ import com.talvibex.laser.html.core.util.HtmlUtil;
 import com.talvibex.laser.html.estbroker.index.bean.CmsAppBean;
 import com.talvibex.laser.html.estbroker.index.bean.ProjectAppBean;
 import com.talvibex.laser.html.facade.bm.bean.BsArea;
-import com.talvibex.laser.html.facade.bm.bean.CmsAdvertise;
+import com.talvibex.laser.service.portal.model.CmsAdvertise;
 import com.talvibex.laser.html.facade.bm.bean.SfDd;
 import com.talvibex.laser.html.facade.bm.repository.BaseRepository;
 import com.talvibex.laser.html.facade.bm.repository.CmsRepository;
@@ -32,7 +32,7 @@ import javax.servlet.http.HttpServletRequest;
 import org.springframework.stereotype.Component;
 import org.springframework.ui.ModelMap;
 
-@Component
+@Component("estbrokerBaseSupport")
 public class BaseSupport {
 
     private static String separtor = System.getProperties().getProperty("file.separator");

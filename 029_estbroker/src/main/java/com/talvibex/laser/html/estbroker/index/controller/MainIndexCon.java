@@ -66,7 +66,7 @@ public class MainIndexCon extends SpringmvcController {
 	@Resource
 	private CmsRepository cmsRepository;
 	
-	@Resource
+	@Resource(name = "estbrokerBaseSupport")
 	private BaseSupport baseSupport;
 	@Override
 	protected String getContext() {

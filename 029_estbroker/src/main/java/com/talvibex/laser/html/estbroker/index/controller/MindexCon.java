@@ -39,7 +39,7 @@ public class MindexCon extends SpringmvcController{
 	private MenuRepository menuRepository;
 	@Autowired
 	private OsLoginRepository osLoginRepository;
-	@Resource
+	@Resource(name = "estbrokerBaseSupport")
 	private BaseSupport baseSupport;
 	@Resource
 	private PtProjectRelationRepository ptProjectRelationRepository;

@@ -1516,7 +1516,7 @@ public class MmMerberServiceImpl extends BaseServiceImpl implements MmMerberServ
 			for(DisChannelDomain dischannel : list){
 	    		dischannel.setChannelCode(code);
 	    		dischannel.setMemberCode(code);
-	    		internalInvoke("dis.dis.saveChannel", this.getQueryMapParam("disChannelDomain",  new Object[]{dischannel}));
+	    		internalInvoke("dis.channel.saveChannel", this.getQueryMapParam("disChannelDomain",  new Object[]{dischannel}));
 	    	}
 		}
 	}

@@ -34,4 +34,26 @@ public class ProjectReBean extends com.talvibex.laser.service.project.model.PtPr
 	public void setAreaAddress(String areaAddress) {
 		this.areaAddress = areaAddress;
 	}
+
+	/** longitude (the broker app's map; the project service keeps none) */
+	private String signLong;
+
+	public String getSignLong() {
+		return signLong;
+	}
+
+	public void setSignLong(String signLong) {
+		this.signLong = signLong;
+	}
+
+	/** latitude */
+	private String signLat;
+
+	public String getSignLat() {
+		return signLat;
+	}
+
+	public void setSignLat(String signLat) {
+		this.signLat = signLat;
+	}
 }

@@ -4,6 +4,8 @@ import com.talvibex.laser.html.common.send.PostParamMap;
 import com.talvibex.laser.html.common.send.SupperFacade;
 import com.talvibex.laser.html.core.auth.UserSession;
 import com.talvibex.laser.html.core.bean.HtmlJsonReBean;
+import com.talvibex.laser.html.est.project.bean.ProjectBean;
+import com.talvibex.laser.html.facade.est.project.bean.ProjectCpReBean;
 import com.talvibex.laser.html.facade.est.project.bean.ProjectReBean;
 import com.talvibex.laser.html.facade.est.project.domain.PtFloorDomain;
 import com.talvibex.laser.html.facade.est.project.domain.PtProjectCpDomain;
@@ -11,6 +13,7 @@ import com.talvibex.laser.html.facade.est.project.domain.PtProjectStDomain;
 import com.talvibex.laser.html.facade.est.project.domain.PtProjectStReDomain;
 import com.talvibex.laser.html.facade.est.project.domain.PtProjectTmDomain;
 import com.talvibex.laser.html.facade.est.project.domain.PtUnitDomain;
+import com.talvibex.laser.service.suppercore.SupperSysException;
 import com.talvibex.laser.service.suppercore.transformer.SupQueryResult;
 
 import java.util.ArrayList;
@@ -153,10 +156,11 @@ public class PtProjectRepository extends SupperFacade {
 		return (PtProjectCpDomain) htmlIBaseService.senReObject(pmap, PtProjectCpDomain.class);
 	}
 
-	public SupQueryResult<PtProjectCpDomain> queryProjectCpPage(Map<String, Object> map) {
+	@SuppressWarnings("unchecked")
+	public SupQueryResult<ProjectCpReBean> queryProjectCpPage(Map<String, Object> map) {
 		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pt.project.queryProjectCpPage");
 		pmap.putParamToJson("param", map);
-		return htmlIBaseService.sendReSupObject(pmap, PtProjectCpDomain.class);
+		return htmlIBaseService.sendReSupObject(pmap, ProjectCpReBean.class);
 	}
 
 	public HtmlJsonReBean saveProjectTm(PtProjectTmDomain ptProjectTmDomain) {
@@ -271,5 +275,27 @@ public class PtProjectRepository extends SupperFacade {
 		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pt.project.queryUnitPage");
 		pmap.putParamToJson("map", map);
 		return htmlIBaseService.sendReSupObject(pmap, PtUnitDomain.class);
+	}
+
+	/** a project by the map's code and tenant (pt.project.getProjectByCode) */
+	public ProjectReBean getProjectByCode(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pt.project.getProjectByCode");
+		pmap.putParamToJson("map", map);
+		return (ProjectReBean) htmlIBaseService.senReObject(pmap, ProjectReBean.class);
+	}
+
+	/** saves a project (pt.project.saveProject); its new code, or null when the save was refused */
+	public String saveProjectRet(ProjectBean projectBean) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pt.project.saveProject");
+		pmap.putParamToJson("ptProjectDomain", projectBean);
+		try {
+			String json = htmlIBaseService.sendMesReJson(pmap);
+			if (null != json && json.length() > 1 && json.startsWith("\"") && json.endsWith("\"")) {
+				json = json.substring(1, json.length() - 1);
+			}
+			return json;
+		} catch (SupperSysException e) {
+			return null;
+		}
 	}
 }

@@ -1,0 +1,34 @@
+package com.talvibex.laser.html.facade.est.repository;
+
+import com.talvibex.laser.html.common.send.PostParamMap;
+import com.talvibex.laser.html.common.send.SupperFacade;
+import com.talvibex.laser.html.facade.est.domain.EstCommissionReDomain;
+import com.talvibex.laser.service.suppercore.transformer.SupQueryResult;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.springframework.stereotype.Repository;
+
+/** Brokers' commissions (est.estate.*Commission*): each method sends its api code through HtmlIBaseService. */
+@Repository
+public class EstCommissionRepository extends SupperFacade {
+
+	@SuppressWarnings("unchecked")
+	public SupQueryResult<EstCommissionReDomain> queryCommissionPage(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("est.estate.queryCommissionPage");
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.sendReSupObject(pmap, EstCommissionReDomain.class);
+	}
+
+	/** a commission by its code, tenant and user, each only where given (est.estate.getCommissionByCode) */
+	public EstCommissionReDomain getCommissionByCode(String commissionCode, String tenantCode, String userCode) {
+		Map<String, Object> map = new HashMap<String, Object>();
+		map.put("commissionCode", commissionCode);
+		map.put("tenantCode", tenantCode);
+		map.put("userCode", userCode);
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("est.estate.getCommissionByCode");
+		pmap.putParamToJson("map", map);
+		return (EstCommissionReDomain) htmlIBaseService.senReObject(pmap, EstCommissionReDomain.class);
+	}
+}

@@ -1,0 +1,9 @@
+<#setting number_format="computer">
+<!DOCTYPE html>
+<html>
+<head><meta charset="UTF-8"><title>cms: detail</title></head>
+<body>
+<h1>cms: detail</h1>
+<#if cmsAdvertise??><p>${(cmsAdvertise.advertiseCode)!} ${(cmsAdvertise.advertiseName)!}</p></#if><p>${(error)!}</p>
+</body>
+</html>
