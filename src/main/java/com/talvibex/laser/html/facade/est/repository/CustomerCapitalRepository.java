@@ -9,6 +9,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.springframework.stereotype.Repository;
+import java.util.List;
 
 /** The customers' capital (est.estate.*CustomerCapital*) as the developer pages use it. */
 @Repository
@@ -40,5 +41,15 @@ public class CustomerCapitalRepository extends SupperFacade {
 		pmap.putParam("dataState", dataState);
 		pmap.putParam("oldDataState", oldDataState);
 		return "true".equals(htmlIBaseService.sendMesReJson(pmap));
+	}
+
+
+
+	/** the cleared and uncleared commission sums per user of the map's users (est.estate.getCustomerCapitalGroup) */
+	@SuppressWarnings("unchecked")
+	public List<Map<String, Object>> getCustomerCapitalGroup(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("est.estate.getCustomerCapitalGroup");
+		pmap.putParamToJson("map", map);
+		return (List<Map<String, Object>>) (List<?>) htmlIBaseService.getForList(pmap, Map.class);
 	}
 }

@@ -8,6 +8,7 @@ import com.talvibex.laser.service.suppercore.transformer.SupQueryResult;
 import java.util.Map;
 
 import org.springframework.stereotype.Repository;
+import java.util.List;
 
 /**
  * Companies (um.user.*, the user service's company methods) as the elevator pages use them: each method sends its api code through HtmlIBaseService.
@@ -34,5 +35,16 @@ public class CompanyRepository extends SupperFacade {
 		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("um.user.getCompanyByCode");
 		pmap.putParamToJson("map", map);
 		return htmlIBaseService.senReObject(pmap, UmCompanyReDomain.class);
+	}
+
+
+
+	/** the companies of the map's conditions (um.user.queryCompanyPage); null when none answer */
+	@SuppressWarnings("unchecked")
+	public List<UmCompanyReDomain> queryCompanyList(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("um.user.queryCompanyPage");
+		pmap.putParamToJson("map", map);
+		SupQueryResult<UmCompanyReDomain> result = htmlIBaseService.sendReSupObject(pmap, UmCompanyReDomain.class);
+		return null == result ? null : result.getList();
 	}
 }

@@ -2,8 +2,8 @@ package com.talvibex.laser.html.facade.est.project.bean;
 
 import com.talvibex.laser.html.facade.est.project.domain.PtProjectCpDomain;
 
-/**
- * A project's company as the pages read it (pt.project.queryProjectCpPage): the project service's PtProjectCpDomain.
- */
+/** A company's project as pt.project.queryProjectCpPage answers it. */
 public class ProjectCpReBean extends PtProjectCpDomain {
+
+	private static final long serialVersionUID = 1L;
 }

@@ -24,6 +24,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.springframework.stereotype.Repository;
+import com.talvibex.laser.service.suppercore.SupperSysException;
 
 /**
  * Projects and their parts (pt.project.*: projects, their companies, staff and teams, floors, units)
@@ -346,7 +347,7 @@ public class PtProjectRepository extends SupperFacade {
 	}
 
 	/** saves the project and answers its code (pt.project.saveProject); null when not saved */
-	public String saveProjectRet(ProjectBean projectBean) {
+	public String saveProjectRet(com.talvibex.laser.service.project.domain.PtProjectDomain projectBean) {
 		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pt.project.saveProject");
 		pmap.putParamToJson("ptProjectDomain", projectBean);
 		return code(htmlIBaseService.sendMesReJson(pmap));
