@@ -129,6 +129,8 @@ CREATE TABLE IF NOT EXISTS bs_pntree (
   data_state INT NULL,
   PRIMARY KEY (pntree_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+-- the class page's picture and shown flag (025's PntreeCon)
+ALTER TABLE bs_pntree ADD COLUMN IF NOT EXISTS pntree_url VARCHAR(500) NULL, ADD COLUMN IF NOT EXISTS pntree_show VARCHAR(32) NULL;
 
 -- 街道信息（bs_road），属于一个地区（areaCode）。 (model BsRoad)
 CREATE TABLE IF NOT EXISTS bs_road (

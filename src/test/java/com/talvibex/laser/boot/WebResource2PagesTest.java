@@ -53,7 +53,7 @@ class WebResource2PagesTest extends RouterCall {
 			DisUtil.setMap("synctimer", key, "-1");
 		call("up.permis.savePermission", "upPermissionDomainBean",
 				bean("permissionCode", tag, "permissionName", "resource pages 2", "appmanageIcode", "laser", "tenantCode", TENANT));
-		for (String action : new String[] { "/web/rs/arrival/*", "/web/rs/indent/*", "/web/rs/ration/*", "/web/rs/inventory/*" })
+		for (String action : new String[] { "/web/rs/arrival/*", "/web/rs/indent/*", "/web/rs/ration/*", "/web/rs/inventory/*", "/web/rs/sendgoods/*" })
 			call("up.permis.savePermissionList", "upPermissionListDomainBean",
 					bean("permissionCode", tag, "permissionListName", action, "permissionListAction", action, "permissionListMethod", "*",
 							"permissionListSort", 1, "appmanageIcode", "laser", "tenantCode", TENANT));
@@ -93,12 +93,17 @@ class WebResource2PagesTest extends RouterCall {
 	}
 
 	/** an order of the tenant that the member buys (memberBcode), of the given kind (contractTypepro), in state 0 */
-	@SuppressWarnings("unchecked")
 	private String order(String tenant, String kind) throws Exception {
-		Map<String, Object> line = bean("tenantCode", tenant, "memberCode", "M1", "goodsCode", "G" + tag, "skuCode", "S" + tag,
+		return order(tenant, kind, "M1");
+	}
+
+	/** the same, sold by the given member (memberCode) */
+	@SuppressWarnings("unchecked")
+	private String order(String tenant, String kind, String seller) throws Exception {
+		Map<String, Object> line = bean("tenantCode", tenant, "memberCode", seller, "goodsCode", "G" + tag, "skuCode", "S" + tag,
 				"skuNo", "S" + tag, "goodsName", "Tea " + tag, "goodsNum", 2, "goodsCamount", 2, "contractGoodsPrice", 10,
 				"contractGoodsMoney", 20, "contractGoodsInmoney", 20, "goodsPro", "0", "contractGoodsType", 0);
-		Map<String, Object> o = bean("tenantCode", tenant, "memberCode", "M1", "memberName", "Seller", "memberBcode", tag,
+		Map<String, Object> o = bean("tenantCode", tenant, "memberCode", seller, "memberName", "Seller", "memberBcode", tag,
 				"memberBname", "Buyer", "contractTypepro", kind, "channelCode", "C1", "contractType", "00", "goodsNum", 2,
 				"goodsMoney", 20, "contractMoney", 20, "contractInmoney", 20, "dataBmoney", 20, "packageList",
 				Arrays.asList(bean("tenantCode", tenant, "goodsMoney", 20, "goodsInmoney", 20, "contractGoodsList", Arrays.asList(line))));
@@ -193,5 +198,28 @@ class WebResource2PagesTest extends RouterCall {
 		assertEquals("没有该渠道信息", send(book, "channelCode", "X" + tag, "skuCode", "S" + tag, "goodsNum", "1", "storeGoodsBtype", "101")
 				.get("msg"));
 		assertEquals("无效操作", send(book, "channelCode", channel, "skuCode", "S" + tag, "goodsNum", "1", "storeGoodsBtype", "999").get("msg"));
+	}
+
+	@Test
+	void theSellersOrdersAreSentOfflineOrCancelled() throws Exception {
+		String sent = order(TENANT, "2", tag), cancelled = order(TENANT, "2", tag), other = order(TENANT, "2", "M1");
+		jdbc.update("UPDATE oc_contract SET data_state = 3 WHERE contract_billcode IN (?, ?, ?)", sent, cancelled, other);
+		String list = page("/web/rs/sendgoods/index");
+		assertTrue(list.contains(sent) && list.contains(cancelled) && !list.contains(other), list);
+		assertTrue(page("/web/rs/sendgoods/getIndentInfo?contractBillcode=" + sent).contains("G" + tag));
+
+		// sent offline: the package keeps the delivery and the order moves to 6; a cancelled one moves from 3 to 9
+		assertEquals(true, send("/web/rs/sendgoods/offlineSend.json", "contractBillcode", sent, "packageMode", "EMS", "packageName", "Post",
+				"packageBillno", "B" + tag).get("success"));
+		assertEquals(6, state(sent));
+		assertEquals("B" + tag, jdbc.queryForObject("SELECT package_billno FROM oc_package WHERE contract_billcode = ?", String.class, sent));
+		assertEquals(true, send("/web/rs/sendgoods/canseContract.json", "contractBillcode", cancelled).get("success"));
+		assertEquals(9, state(cancelled));
+
+		// no bill code, or another seller's order, is refused
+		assertEquals("参数为空", send("/web/rs/sendgoods/sendGoods.json", "contractBillcode", "").get("msg"));
+		assertEquals("订单信息错误！", send("/web/rs/sendgoods/sendGoods.json", "contractBillcode", other).get("msg"));
+		assertEquals("订单信息错误！", send("/web/rs/sendgoods/canseContract.json", "contractBillcode", other).get("msg"));
+		assertEquals(3, state(other));
 	}
 }

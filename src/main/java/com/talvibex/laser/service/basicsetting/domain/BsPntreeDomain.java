@@ -18,6 +18,8 @@ public class BsPntreeDomain extends BaseDomain implements Serializable {
 	private String pntreeType;
 	private Integer pntreeSort;
 	private String pntreeRemark;
+	private String pntreeUrl;
+	private String pntreeShow;
 	private String appmanageIcode;
 	private String tenantCode;
 
@@ -99,5 +101,21 @@ public class BsPntreeDomain extends BaseDomain implements Serializable {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
+	}
+
+	public String getPntreeUrl() {
+		return pntreeUrl;
+	}
+
+	public void setPntreeUrl(String pntreeUrl) {
+		this.pntreeUrl = pntreeUrl;
+	}
+
+	public String getPntreeShow() {
+		return pntreeShow;
+	}
+
+	public void setPntreeShow(String pntreeShow) {
+		this.pntreeShow = pntreeShow;
 	}
 }

@@ -16,6 +16,8 @@ public class BsPntree {
 	private String pntreeType;
 	private Integer pntreeSort;
 	private String pntreeRemark;
+	private String pntreeUrl;
+	private String pntreeShow;
 	private String appmanageIcode;
 	private String tenantCode;
 	private Date gmtCreate;
@@ -142,5 +144,21 @@ public class BsPntree {
 
 	public void setChildren(List<BsPntree> children) {
 		this.children = children;
+	}
+
+	public String getPntreeUrl() {
+		return pntreeUrl;
+	}
+
+	public void setPntreeUrl(String pntreeUrl) {
+		this.pntreeUrl = pntreeUrl;
+	}
+
+	public String getPntreeShow() {
+		return pntreeShow;
+	}
+
+	public void setPntreeShow(String pntreeShow) {
+		this.pntreeShow = pntreeShow;
 	}
 }

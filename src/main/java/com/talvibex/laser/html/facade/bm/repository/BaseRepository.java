@@ -11,6 +11,7 @@ import com.talvibex.laser.html.facade.bm.bean.BsPartsname;
 import com.talvibex.laser.html.facade.bm.bean.BsPntree;
 import com.talvibex.laser.html.facade.bm.bean.BsProvince;
 import com.talvibex.laser.html.facade.bm.bean.BsWarehouse;
+import com.talvibex.laser.html.facade.bm.domian.BsPntreeDomain;
 import com.talvibex.laser.service.suppercore.transformer.SupQueryResult;
 
 import java.util.HashMap;
@@ -191,6 +192,48 @@ public class BaseRepository extends SupperFacade {
 		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("bs.pntree.queryPntreePage");
 		pmap.putParamToJson("map", map);
 		return htmlIBaseService.sendReSupObject(pmap, BsPntree.class);
+	}
+
+	/** saves a class (bs.pntree.savePntree); a refusal comes back in the bean */
+	public HtmlJsonReBean addPntree(BsPntreeDomain pntreeDomain) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("bs.pntree.savePntree");
+		pmap.putParamToJson("bsPntreeDomain", pntreeDomain);
+		return htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	/** the tenant's class of that code (bs.pntree.getPntreeByCode) */
+	public BsPntreeDomain getPntreeDomain(String pntreeCode, String tenantCode) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("bs.pntree.getPntreeByCode");
+		Map<String, Object> map = new HashMap<String, Object>();
+		map.put("pntreeCode", pntreeCode);
+		map.put("tenantCode", tenantCode);
+		pmap.putParamToJson("map", map);
+		return (BsPntreeDomain) htmlIBaseService.senReObject(pmap, BsPntreeDomain.class);
+	}
+
+	public void updatePntree(BsPntreeDomain pntreeDomain) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("bs.pntree.updatePntree");
+		pmap.putParamToJson("bsPntreeDomain", pntreeDomain);
+		htmlIBaseService.sendMesReJson(pmap);
+	}
+
+	public BsPntree getPntree(String pntreeId) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("bs.pntree.getPntree");
+		pmap.putParam("pntreeId", pntreeId);
+		return (BsPntree) htmlIBaseService.senReObject(pmap, BsPntree.class);
+	}
+
+	/** the classes under a class (bs.pntree.getChildByPntree, the parent's code in pntreeParentCode) */
+	public List<BsPntree> getChildByPntree(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("bs.pntree.getChildByPntree");
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.getForList(pmap, BsPntree.class);
+	}
+
+	public void deletePntree(Integer pntreeId) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("bs.pntree.deletePntree");
+		pmap.putParam("pntreeId", pntreeId);
+		htmlIBaseService.sendMesReJson(pmap);
 	}
 
 	public List<BsBrand> getBrandByPntree(Map<String, Object> map) {

@@ -91,4 +91,25 @@ public class ContractRepository extends SupperFacade {
 				com.talvibex.laser.html.facade.exchange.domian.OcPackageDomain.class);
 		return rs == null ? null : rs.getList();
 	}
+
+	/** sends the order's goods from stock: every package gets the delivery mode, name and bill number (oc.contract.saveContractSendGoods) */
+	public HtmlJsonReBean saveContractSendGoods(String tenantCode, String contractBillcode, String packageMode, String packageName,
+			String packageBillno) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("oc.contract.saveContractSendGoods");
+		Map<String, Object> map = new java.util.HashMap<String, Object>();
+		map.put("tenantCode", tenantCode);
+		map.put("contractBillcode", contractBillcode);
+		map.put("packageMode", packageMode);
+		map.put("packageName", packageName);
+		map.put("packageBillno", packageBillno);
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	/** stores a package's changes (oc.contract.updatePackage) */
+	public HtmlJsonReBean updatePackage(com.talvibex.laser.html.facade.exchange.domian.OcPackageDomain ocPackageDomain) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("oc.contract.updatePackage");
+		pmap.putParamToJson("ocPackageDomain", ocPackageDomain);
+		return htmlIBaseService.sendMesReBean(pmap);
+	}
 }

@@ -64,6 +64,16 @@ public class ResourceRepository extends SupperFacade {
 		return htmlIBaseService.sendMesReBean(pmap);
 	}
 
+	/** moves the goods of one class to another (rs.resourceGoods.updateResourceGoodsListByPntree) */
+	public HtmlJsonReBean removeGoodsByPntree(String pntreeCodeFor, String pntreeCodeTo, String pntreeNameTo, String tenantCode) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.resourceGoods.updateResourceGoodsListByPntree");
+		pmap.putParam("pntreeCodeFor", pntreeCodeFor);
+		pmap.putParam("pntreeCodeTo", pntreeCodeTo);
+		pmap.putParam("pntreeNameTo", pntreeNameTo);
+		pmap.putParam("tenantCode", tenantCode);
+		return htmlIBaseService.sendMesReBean(pmap);
+	}
+
 	/** deletes goods by id (rs.resourceGoods.deleteResourceGoodsList) */
 	public HtmlJsonReBean deleteResourceGoods(List<Integer> goodsIds) {
 		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.resourceGoods.deleteResourceGoodsList");
@@ -107,5 +117,12 @@ public class ResourceRepository extends SupperFacade {
 		pmap.putParamToJson("map", map);
 		SupQueryResult<RsResourceGoodsReDomain> result = htmlIBaseService.sendReSupObject(pmap, RsResourceGoodsReDomain.class);
 		return null == result ? null : result.getList();
+	}
+
+	/** the skus with their distribution, with paging (rs.sku.queryDisAndSkuPage) */
+	public SupQueryResult<com.talvibex.laser.html.facade.exchange.domian.RsSkuDomain> queryDisAndSkuPage(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.sku.queryDisAndSkuPage");
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.sendReSupObject(pmap, com.talvibex.laser.html.facade.exchange.domian.RsSkuDomain.class);
 	}
 }

@@ -4,6 +4,7 @@ import com.talvibex.laser.html.common.send.PostParamMap;
 import com.talvibex.laser.html.common.send.SupperFacade;
 import com.talvibex.laser.html.core.bean.HtmlJsonReBean;
 import com.talvibex.laser.html.facade.mm.bean.MmAddress;
+import com.talvibex.laser.html.facade.mm.bean.MmMberextend;
 import com.talvibex.laser.html.facade.mm.bean.MmMbuser;
 import com.talvibex.laser.html.facade.mm.bean.MmMerberDomain;
 import com.talvibex.laser.html.facade.mm.bean.MmMerber;
@@ -207,5 +208,12 @@ public class MmMerberRepository extends SupperFacade {
 		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("mm.merber.getAddressBymerberCode");
 		pmap.putParam("merberCode", merberCode);
 		return htmlIBaseService.getForList(pmap, MmAddress.class);
+	}
+
+	/** the extended information of a member (mm.merber.queryMberextendList) */
+	public List<MmMberextend> queryMerberExtend(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("mm.merber.queryMberextendList");
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.getForList(pmap, MmMberextend.class);
 	}
 }
