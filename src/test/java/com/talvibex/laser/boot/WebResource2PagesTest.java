@@ -53,7 +53,8 @@ class WebResource2PagesTest extends RouterCall {
 			DisUtil.setMap("synctimer", key, "-1");
 		call("up.permis.savePermission", "upPermissionDomainBean",
 				bean("permissionCode", tag, "permissionName", "resource pages 2", "appmanageIcode", "laser", "tenantCode", TENANT));
-		for (String action : new String[] { "/web/rs/arrival/*", "/web/rs/indent/*", "/web/rs/ration/*", "/web/rs/inventory/*", "/web/rs/sendgoods/*" })
+		for (String action : new String[] { "/web/rs/arrival/*", "/web/rs/indent/*", "/web/rs/ration/*", "/web/rs/inventory/*", "/web/rs/sendgoods/*", "/web/rs/choicesku/*",
+				"/web/oc/contractmng/*", "/web/oc/cart/*" })
 			call("up.permis.savePermissionList", "upPermissionListDomainBean",
 					bean("permissionCode", tag, "permissionListName", action, "permissionListAction", action, "permissionListMethod", "*",
 							"permissionListSort", 1, "appmanageIcode", "laser", "tenantCode", TENANT));
@@ -221,5 +222,37 @@ class WebResource2PagesTest extends RouterCall {
 		assertEquals("订单信息错误！", send("/web/rs/sendgoods/sendGoods.json", "contractBillcode", other).get("msg"));
 		assertEquals("订单信息错误！", send("/web/rs/sendgoods/canseContract.json", "contractBillcode", other).get("msg"));
 		assertEquals(3, state(other));
+	}
+
+	@Test
+	void theGoodsChoiceListsTheMembersChannelsAndRefusesUnknownGoods() throws Exception {
+		String channel = call("dis.channel.saveChannel", "disChannelDomain", bean("tenantCode", TENANT, "channelName", "Stall " + tag,
+				"channelSort", "1", "channelType", "3", "memberCode", tag, "memberMcode", tag)).replace("\"", "");
+		assertTrue(page("/web/rs/choicesku/index").contains("Stall " + tag + " (" + channel + ")"));
+		assertEquals("请选择加入购物车的商品!", send("/web/rs/choicesku/addCart.json", "skuCode", "").get("msg"));
+		assertEquals("商品信息有误", send("/web/rs/choicesku/addCart.json", "skuCode", "S" + tag, "channelCode", channel).get("msg"));
+		assertEquals("未查询到配货信息", send("/web/rs/choicesku/updateGoods.json", "shoppingGoodsId", "1", "goodsCode", "S" + tag,
+				"goodsNum", "1", "channelCode", channel).get("msg"));
+		assertEquals("参数为空!", send("/web/rs/choicesku/sendContract.json", "contractBillcode", "").get("msg"));
+		assertEquals("订单不存在！", send("/web/rs/choicesku/sendContract.json", "contractBillcode", "B" + tag).get("msg"));
+	}
+
+	@Test
+	void theMembersOrdersAreListedAndCancelledAndItsCartShown() throws Exception {
+		String open = order(TENANT, "0", tag), other = order(TENANT, "0", "M1");
+		String list = page("/web/oc/contractmng/contractlist");
+		assertTrue(list.contains(open) && !list.contains(other), list);
+		assertTrue(page("/web/oc/contractmng/orderdetil?contractBillcode=" + open).contains("G" + tag));
+
+		// a cancelled order moves from 0 to 9; an unknown one, or paying without a bill code, is refused
+		Integer id = jdbc.queryForObject("SELECT contract_id FROM oc_contract WHERE contract_billcode = ?", Integer.class, open);
+		assertEquals(true, send("/web/oc/contractmng/cancle.json", "contractBillcode", open, "contractId", String.valueOf(id)).get("success"));
+		assertEquals(9, state(open));
+		assertEquals("订单信息查询失败！", send("/web/oc/contractmng/cancle.json", "contractBillcode", "B" + tag, "contractId", "1").get("msg"));
+		assertEquals("参数为空!", send("/web/oc/contractmng/sendContract.json", "contractBillcode", "").get("msg"));
+
+		// the member's cart (oc.shopping.queryShoppingPage), empty
+		assertTrue(page("/web/oc/cart/index").contains("cart: cartInfo"));
+		assertEquals(true, send("/web/oc/cart/getCart.json").get("success"));
 	}
 }

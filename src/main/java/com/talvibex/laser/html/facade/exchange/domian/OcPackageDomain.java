@@ -6,7 +6,7 @@ import java.util.List;
 
 /**
  * A package of an order as the pages send and read it (oc.contract.*, oc.contract.updatePackage): the order service's
- * OcPackageDomain with its lines as the pages' OcContractGoodsDomain.
+ * OcPackageDomain with its lines as the pages' OcContractGoodsDomain, and a cart package's lines.
  */
 public class OcPackageDomain {
 
@@ -17,6 +17,7 @@ public class OcPackageDomain {
 	private String channelName;
 	private String contractBillcode;
 	private List<OcContractGoodsDomain> contractGoodsList;
+	private List<OcShoppingGoodsDomain> shoppingGoodsList;
 	private BigDecimal contractGoodsOprice;
 	private BigDecimal contractGoodsOrefnum;
 	private BigDecimal contractGoodsOrefweight;
@@ -486,5 +487,13 @@ public class OcPackageDomain {
 
 	public void setWarehouseName(String warehouseName) {
 		this.warehouseName = warehouseName;
+	}
+
+	public List<OcShoppingGoodsDomain> getShoppingGoodsList() {
+		return shoppingGoodsList;
+	}
+
+	public void setShoppingGoodsList(List<OcShoppingGoodsDomain> shoppingGoodsList) {
+		this.shoppingGoodsList = shoppingGoodsList;
 	}
 }

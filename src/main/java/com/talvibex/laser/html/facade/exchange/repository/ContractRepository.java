@@ -112,4 +112,11 @@ public class ContractRepository extends SupperFacade {
 		pmap.putParamToJson("ocPackageDomain", ocPackageDomain);
 		return htmlIBaseService.sendMesReBean(pmap);
 	}
+
+	/** the order lines of a query, with paging (oc.contract.queryContractGoodsPage) */
+	public SupQueryResult<com.talvibex.laser.html.facade.exchange.domian.OcContractGoodsReDomain> queryContractGoodsPage(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("oc.contract.queryContractGoodsPage");
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.sendReSupObject(pmap, com.talvibex.laser.html.facade.exchange.domian.OcContractGoodsReDomain.class);
+	}
 }

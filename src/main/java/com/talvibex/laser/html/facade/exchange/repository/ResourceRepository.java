@@ -125,4 +125,11 @@ public class ResourceRepository extends SupperFacade {
 		pmap.putParamToJson("map", map);
 		return htmlIBaseService.sendReSupObject(pmap, com.talvibex.laser.html.facade.exchange.domian.RsSkuDomain.class);
 	}
+
+	/** the goods classes of the goods on sale, by sales (rs.resourceGoods.queryPntreeBySaleList) */
+	public List<RsResourceGoodsReDomain> queryPntreeBySaleList(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.resourceGoods.queryPntreeBySaleList");
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.getForList(pmap, RsResourceGoodsReDomain.class);
+	}
 }

@@ -34,4 +34,35 @@ public class ShoppingRepository extends SupperFacade {
 		pmap.putParam("shoppingGoodsId", shoppingGoodsId);
 		return htmlIBaseService.sendMesReBean(pmap);
 	}
+
+	/** the carts of a query, with paging (oc.shopping.queryShoppingPage) */
+	public SupQueryResult<com.talvibex.laser.html.facade.exchange.domian.OcShoppingReDomain> queryShoppingPage(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("oc.shopping.queryShoppingPage");
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.sendReSupObject(pmap, com.talvibex.laser.html.facade.exchange.domian.OcShoppingReDomain.class);
+	}
+
+	/** sets a cart line's amount and weight (oc.shopping.updateShoppingGoodsNum) */
+	public HtmlJsonReBean updateShoppingGoodsNum(Integer shoppingGoodsId, java.math.BigDecimal amount, java.math.BigDecimal goodWeight) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("oc.shopping.updateShoppingGoodsNum");
+		pmap.putParam("shoppingGoodsId", shoppingGoodsId);
+		pmap.putParam("amount", amount);
+		pmap.putParam("goodWeight", goodWeight);
+		return htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	/** makes an order of the kind from the cart and empties it (oc.shopping.saveContractByOcShopping); answers the order's bill code */
+	public String saveContractByOcShopping(com.talvibex.laser.html.facade.exchange.domian.OcShoppingDomain ocShoppingDomain, String contractTypepro) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("oc.shopping.saveContractByOcShopping");
+		pmap.putParamToJson("ocShoppingDomain", ocShoppingDomain);
+		pmap.putParam("contractTypepro", contractTypepro);
+		return htmlIBaseService.sendMesReJson(pmap);
+	}
+
+	/** makes an order of the cart with the consignee and empties it (oc.shopping.saveShoppingCartOrder); answers the order's bill code */
+	public String saveShoppingCartOrder(com.talvibex.laser.html.facade.exchange.domian.OcShoppingDomain ocShoppingDomain) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("oc.shopping.saveShoppingCartOrder");
+		pmap.putParamToJson("ocShoppingDomain", ocShoppingDomain);
+		return htmlIBaseService.sendMesReJson(pmap);
+	}
 }

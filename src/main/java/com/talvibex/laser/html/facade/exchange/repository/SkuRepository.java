@@ -30,4 +30,14 @@ public class SkuRepository extends SupperFacade {
 		pmap.putParamToJson("map", map);
 		return htmlIBaseService.sendReSupObject(pmap, RsSkuReDomain.class);
 	}
+
+	/** the tenant's SKU of that code (rs.sku.getSkuDomainByCode) */
+	public RsSkuReDomain getSkuByCode(String tenantCode, String skuCode) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.sku.getSkuDomainByCode");
+		Map<String, Object> map = new java.util.HashMap<String, Object>();
+		map.put("tenantCode", tenantCode);
+		map.put("skuCode", skuCode);
+		pmap.putParamToJson("map", map);
+		return (RsSkuReDomain) htmlIBaseService.senReObject(pmap, RsSkuReDomain.class);
+	}
 }
