@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 import com.talvibex.laser.html.core.auth.UserSession;
@@ -21,6 +22,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
+import org.springframework.mock.web.MockMultipartFile;
 import org.springframework.mock.web.MockHttpSession;
 import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
@@ -48,7 +50,7 @@ class WebAdminPagesTest extends RouterCall {
 				bean("permissionCode", tag, "permissionName", "admin pages", "appmanageIcode", "laser", "tenantCode", "00000000"));
 		for (String action : new String[] { "/web/devbs/area/*", "/web/devbs/province/*", "/web/devbs/warehouse/*", "/web/devbs/coll/*",
 				"/web/devbs/partsname/*", "/web/devbs/brandRelation/*", "/web/devcop/couponrule/*", "/web/devbs/brand/*",
-				"/web/devbs/spec/*", "/web/devbs/spu/*", "/web/devbs/properties/*" })
+				"/web/devbs/spec/*", "/web/devbs/spu/*", "/web/devbs/properties/*", "/web/devbs/pntree/*" })
 			call("up.permis.savePermissionList", "upPermissionListDomainBean",
 					bean("permissionCode", tag, "permissionListName", action, "permissionListAction", action,
 							"permissionListMethod", "*", "permissionListSort", 1, "appmanageIcode", "laser", "tenantCode", "00000000"));
@@ -260,5 +262,57 @@ class WebAdminPagesTest extends RouterCall {
 		assertEquals("Large" + tag, list("/web/devbs/properties/getOptionByProperties.json", "propertiesCode", code).get(0).get("propertiesOptionName"));
 		// a property with options stays
 		assertEquals("该属性下有选项,无法删除", send("/web/devbs/properties/deleteProperties.json", "propertiesId", String.valueOf(id)).get("dataObj"));
+	}
+
+	/** a class form of the goods class page: a multipart post with an empty picture */
+	private Map<String, Object> classForm(String url, String... params) throws Exception {
+		MockHttpServletRequestBuilder request = multipart(url).file(new MockMultipartFile("file", new byte[0])).servletPath(url)
+				.session(session).cookie(new Cookie("tenantCode", "00000000"));
+		for (int i = 0; i + 1 < params.length; i += 2)
+			request.param(params[i], params[i + 1]);
+		return map(mvc.perform(request).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8));
+	}
+
+	private Map<String, Object> pntree(String name) throws Exception {
+		return map(call("bs.pntree.getPntreeByName", "pntreeName", name, "tenantCode", "00000000"));
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void goodsClassesWithChildrenShownHiddenAndTheirGoodsMoved() throws Exception {
+		assertEquals(true, classForm("/web/devbs/pntree/addPntree.json", "pntreeName", "Tea" + tag, "pntreeShow", "0").get("success"));
+		String root = (String) pntree("Tea" + tag).get("pntreeCode");
+		assertEquals(true, classForm("/web/devbs/pntree/addPntree.json", "pntreeName", "Green" + tag, "pntreeParentcode", root,
+				"pntreeShow", "0").get("success"));
+		assertEquals(true, classForm("/web/devbs/pntree/addPntree.json", "pntreeName", "Black" + tag, "pntreeShow", "0").get("success"));
+		String green = (String) pntree("Green" + tag).get("pntreeCode"), black = (String) pntree("Black" + tag).get("pntreeCode");
+		assertTrue(page("/web/devbs/pntree/pntreeList").contains("Tea" + tag));
+		assertEquals("Green" + tag, list("/web/devbs/pntree/getChild.json", "strParentID", root).get(0).get("pntreeName"));
+		assertTrue(page("/web/devbs/pntree/pntreeUpdate?pntreeCode=" + green).contains("Green" + tag));
+
+		// a class with goods is not hidden; its goods move to another class (rs.resourceGoods.updateResourceGoodsListByPntree)
+		call("rs.resourceGoods.saveResourceGoods", "rsResourceGoodsDomain", bean("tenantCode", "00000000", "goodsCode", "G" + tag,
+				"goodsName", "Leaf " + tag, "pntreeCode", green, "pntreeName", "Green" + tag, "goodsPro", "0", "goodsType", "0",
+				"memberCode", tag, "memberName", "M" + tag, "spuCode", "U" + tag, "pricesetNprice", 3, "goodsNum", 5));
+		assertEquals("该分类下有商品，无法隐藏", classForm("/web/devbs/pntree/updatePntree.json", "pntreeCode", green, "pntreeName", "Green" + tag,
+				"pntreeShow", "1").get("msg"));
+		assertEquals(true, send("/web/devbs/pntree/removePntree.json", "pntreeCodeFor", green, "pntreeCodeTo", black, "pntreeNameTo",
+				"Black" + tag).get("success"));
+		List<Map<String, Object>> goods = (List<Map<String, Object>>) map(call("rs.resourceGoods.queryResourceGoodsPage", "map",
+				bean("goodsCode", "G" + tag, "tenantCode", "00000000"))).get("list");
+		assertEquals(black, goods.get(0).get("pntreeCode"));
+		assertEquals("该分类下商品为空！", send("/web/devbs/pntree/removePntree.json", "pntreeCodeFor", green, "pntreeCodeTo", black,
+				"pntreeNameTo", "Black" + tag).get("msg"));
+		assertEquals(true, classForm("/web/devbs/pntree/updatePntree.json", "pntreeCode", green, "pntreeName", "Jade" + tag,
+				"pntreeParentcode", root, "pntreeShow", "1").get("success"));
+		assertEquals("1", pntree("Jade" + tag).get("pntreeShow"));
+
+		// a parent, or a class with goods, stays; an empty child is deleted
+		send("/web/devbs/pntree/deletePntree.json", "pntreeId", String.valueOf(pntree("Tea" + tag).get("pntreeId")));
+		assertEquals(root, pntree("Tea" + tag).get("pntreeCode"));
+		assertEquals("该分类下有商品,无法删除", send("/web/devbs/pntree/deletePntree.json", "pntreeId",
+				String.valueOf(pntree("Black" + tag).get("pntreeId"))).get("dataObj"));
+		send("/web/devbs/pntree/deletePntree.json", "pntreeId", String.valueOf(pntree("Jade" + tag).get("pntreeId")));
+		assertTrue(call("bs.pntree.getPntreeByName", "pntreeName", "Jade" + tag, "tenantCode", "00000000").isEmpty());
 	}
 }
