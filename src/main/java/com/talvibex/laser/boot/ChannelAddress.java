@@ -19,7 +19,8 @@ import org.springframework.core.env.Environment;
  * 299_xinlian's pay center (xinlian.url), and the WeChat Pay unified order and pay-code addresses of
  * 290_wechatapp's sign service (wxpay.unifiedorder-url, wxpay.micropay-url: its WeChatPayConfig's url and
  * activeurl, wechataccount's CmbPayConfig), and 305_service's withdrawal open api (zihexin.withdrawal-url,
- * ZihexinConstants.WITHDRAWAL_URL). An unset setting leaves the code's address.
+ * ZihexinConstants.WITHDRAWAL_URL), and 295_wechatpaypc's bill download (wxpay.downloadbill-url, its
+ * WeChatPayConfig.downloadbillUrl). An unset setting leaves the code's address.
  */
 public class ChannelAddress implements ApplicationListener<WebServerInitializedEvent>, EnvironmentAware {
 
@@ -43,6 +44,8 @@ public class ChannelAddress implements ApplicationListener<WebServerInitializedE
 		CmbPayConfig.url = get("wxpay.unifiedorder-url", CmbPayConfig.url);
 		CmbPayConfig.activeurl = get("wxpay.micropay-url", CmbPayConfig.activeurl);
 		ZihexinConstants.WITHDRAWAL_URL = get("zihexin.withdrawal-url", ZihexinConstants.WITHDRAWAL_URL);
+		com.talvibex.laser.service.ext.channel.wechatpaypc.util.WeChatPayConfig.downloadbillUrl = get("wxpay.downloadbill-url",
+				com.talvibex.laser.service.ext.channel.wechatpaypc.util.WeChatPayConfig.downloadbillUrl);
 	}
 
 	private String get(String property, String url) {

@@ -9,6 +9,9 @@ import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
 import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
 import com.talvibex.laser.stubs.chinaums.ChinaumsStubController;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.jupiter.api.Test;
@@ -23,7 +26,8 @@ import org.springframework.boot.test.web.server.LocalServerPort;
  * API's address, the stand-in /stubs/chinaums); 291_service's oauth (wechatjs: the sign-in code for the
  * openid at the API's address, the stand-in /stubs/weixin/sns). Besides, 278_uccToCard's card pay and refund
  * (form posts to the addresses of tenant 00000025's flag settings, the stand-in /stubs/ucc). Every test works
- * in a tenant of its own.
+ * in a tenant of its own. 295_wechatpaypc's bill download (wechatpc: the setting wxpay.downloadbill-url, the
+ * stand-in's bill of the merchant's orders paid that day) too.
  */
 class WechatChannelsTest extends ChannelRouterCall {
 
@@ -249,5 +253,49 @@ class WechatChannelsTest extends ChannelRouterCall {
 				"OR2" + tenant, "channelClearOldseqno", "U" + tenant, "orderAmount", 20, "extension", "{}", "tenantCode", tenant)));
 		assertEquals(1, got.get("dataState"), got.toString());
 		assertTrue(String.valueOf(got.get("bankResmsg")).contains("code=25"), got.toString());
+	}
+
+	/** the bill's merchant order numbers (the 7th field of its order lines) */
+	private static final String BILL = "import com.talvibex.laser.service.ext.channel.com.api.BankCall\n"
+			+ "import com.talvibex.laser.service.ext.channel.com.domain.BankRequest\n"
+			+ "class WechatBill implements BankCall { BankRequest callEx(Map<String, String> m) {\n"
+			+ " BankRequest b = new BankRequest(); b.setTenantCode(m.get('tenantCode'))\n"
+			+ " b.setReSuccess(m.get('res').split('\\r\\n').findAll { it.startsWith('`') && it.split(',').length > 20 }"
+			+ ".collect { it.replace('`', '').split(',')[6] }.join('\\n')); b } }";
+
+	@SuppressWarnings("unchecked")
+	@Test
+	void theWechatPcBillOfADayListsTheMerchantsPaidOrdersAndADayWithoutOneGetsTheGatewaysRefusal() throws Exception {
+		call("cm.fchannelReparse.savefchannelReparse", "cmFchannelReparseDomain", map("fchannelCode", "wechatpc",
+				"fchannelReparseType", "downloadcall", "fchannelReparseRe", BILL, "dataState", 1, "tenantCode", "00000000"));
+		call("cm.fchannelReparse.queryFchannelReparseCache");
+		config("wechatpc", "PRO", "appid", "wxpc" + tenant, "mch_id", "pc" + tenant, "pay_key", "k" + tenant);
+		call("cm.fchannelConfig.queryFchannelConfigCache");
+		// the parsed bill is kept as a file of sort FILE_06 of tenant 00000000: a file channel of type 1 for it
+		Map<String, Object> page = (Map<String, Object>) read(call("fm.file.queryFchannelPage", "map",
+				map("fileSort", "FILE_06", "tenantCode", "00000000", "dataState", 1)));
+		if (((List<Object>) page.get("list")).isEmpty()) {
+			call("fm.file.saveFchannel", "fmFchannelDomainBean", map("fchannelName", "bills", "fileSort", "FILE_06", "fchannelType", 1,
+					"fchannelUrl", "127.0.0.1", "fchannelPath", "/bills", "tenantCode", "00000000"));
+			page = (Map<String, Object>) read(call("fm.file.queryFchannelPage", "map", map("fileSort", "FILE_06", "tenantCode", "00000000")));
+			for (Map<String, Object> channel : (List<Map<String, Object>>) page.get("list"))
+				call("fm.file.updateFchannelState", "fchannelId", String.valueOf(channel.get("fchannelId")), "dataState", "1", "oldDataState", "0");
+		}
+		// the merchant's order paid today at the gateway (its notification goes to the stand-in's own query)
+		rest.postForObject(url("/stubs/wxpay/pay/unifiedorder"), "<xml><appid>wxpc" + tenant + "</appid><mch_id>pc" + tenant
+				+ "</mch_id><out_trade_no>B" + tenant + "</out_trade_no><total_fee>1250</total_fee><trade_type>NATIVE</trade_type>"
+				+ "<notify_url>" + url("/stubs/wxpay/pay/orderquery") + "</notify_url></xml>", String.class);
+		rest.postForObject(url("/stubs/wxpay/test/pay?mch_id=pc" + tenant + "&out_trade_no=B" + tenant), null, String.class);
+		String download = channelApi("wechatpaypc.channelDownloadService", "cmc.channelIn.channelSDownload", tenant, 1);
+		SimpleDateFormat time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+		// the memo "retry" asks for the bill of the day before gmtCreate
+		Map<String, Object> got = (Map<String, Object>) read(call(download, "extPtfchannel", map("tenantCode", tenant,
+				"fchannelType", "wechat", "memo", "retry", "gmtCreate", time.format(new Date(System.currentTimeMillis() + 24L * 3600 * 1000)))));
+		assertFalse("-1".equals(String.valueOf(got.get("dataState"))), got.toString());
+		assertTrue(String.valueOf(got.get("channelSubStr")).contains("wechat-ALL-" + tenant), got.toString());
+		got = (Map<String, Object>) read(call(download, "extPtfchannel", map("tenantCode", tenant, "fchannelType", "wechat",
+				"memo", "retry", "gmtCreate", time.format(new Date()))));
+		assertEquals(-1, got.get("dataState"), got.toString());
+		assertEquals("No Bill Exist", got.get("restMemo"), got.toString());
 	}
 }

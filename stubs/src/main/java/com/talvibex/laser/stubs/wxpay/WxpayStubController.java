@@ -4,7 +4,8 @@
 // service posts its unified order and pay-code pay (micropay) to the settings wxpay.unifiedorder-url and
 // wxpay.micropay-url. Refunds are answered as the gateway does; the test's own call to /stubs/wxpay/test/pay
 // sets an order paid and sends the payment notification to the order's notify_url, its call to
-// /stubs/wxpay/test/paycode lets a buyer's pay code pay.
+// /stubs/wxpay/test/paycode lets a buyer's pay code pay. 295's bill download (wxpay.downloadbill-url) gets
+// the day's bill of the merchant's paid orders.
 package com.talvibex.laser.stubs.wxpay;
 
 import com.talvibex.laser.service.tool.util.WebUtils;
@@ -119,6 +120,47 @@ public class WxpayStubController {
 		putIfSet(out, order, "transaction_id");
 		putIfSet(out, order, "time_end");
 		return XmlUtil.callMapToXML(out);
+	}
+
+	/**
+	 * The day's bill (bill_date yyyyMMdd) of the merchant's orders paid that day, as the gateway's text: the
+	 * header, one line a order (each field after a backtick), the totals' header and line; a day without
+	 * paid orders answers "No Bill Exist" as XML, as the gateway does.
+	 */
+	@PostMapping(value = "/stubs/wxpay/pay/downloadbill", produces = "text/plain;charset=UTF-8")
+	public String downloadbill(@RequestBody(required = false) String body) {
+		Map<String, String> req = XmlUtil.getMapFromXML(body);
+		if (blank(req.get("mch_id")) || null == req.get("bill_date") || !req.get("bill_date").matches("[0-9]{8}")) {
+			return "<xml><return_code>FAIL</return_code><return_msg>invalid bill_date</return_msg></xml>";
+		}
+		StringBuilder bill = new StringBuilder("交易时间,公众账号ID,商户号,子商户号,设备号,微信订单号,商户订单号,用户标识,交易类型,交易状态,"
+				+ "付款银行,货币种类,总金额,企业红包金额,微信退款单号,商户退款单号,退款金额,企业红包退款金额,退款类型,退款状态,商品名称,商户数据包,手续费,费率\r\n");
+		int count = 0;
+		long total = 0;
+		for (Map<String, String> order : orders.values()) {
+			String time = order.get("time_end");
+			if (!req.get("mch_id").equals(order.get("mch_id")) || null == time || !time.startsWith(req.get("bill_date"))) {
+				continue;
+			}
+			String fee = String.format("%.2f", Long.parseLong(order.get("total_fee")) / 100.0);
+			String[] fields = { time.substring(0, 4) + "-" + time.substring(4, 6) + "-" + time.substring(6, 8) + " "
+					+ time.substring(8, 10) + ":" + time.substring(10, 12) + ":" + time.substring(12, 14), order.get("appid"),
+					order.get("mch_id"), "0", "", order.get("transaction_id"), order.get("out_trade_no"), "",
+					order.get("trade_type"), "SUCCESS", "CFT", "CNY", fee, "0.00", "0", "0", "0.00", "0.00", "", "",
+					order.get("body"), order.get("attach"), "0.00000", "0.60%" };
+			for (int i = 0; i < fields.length; i++) {
+				bill.append(i == 0 ? "`" : ",`").append(null == fields[i] ? "" : fields[i]);
+			}
+			bill.append("\r\n");
+			count++;
+			total += Long.parseLong(order.get("total_fee"));
+		}
+		if (count == 0) {
+			return "<xml><return_code>FAIL</return_code><return_msg>No Bill Exist</return_msg></xml>";
+		}
+		bill.append("总交易单数,总交易额,总退款金额,总企业红包退款金额,手续费总金额\r\n`").append(count).append(",`")
+				.append(String.format("%.2f", total / 100.0)).append(",`0.00,`0.00,`0.00000\r\n");
+		return bill.toString();
 	}
 
 	@PostMapping(value = "/stubs/wxpay/secapi/pay/refund", produces = XML)
