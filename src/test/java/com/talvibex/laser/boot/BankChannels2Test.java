@@ -232,7 +232,7 @@ class BankChannels2Test extends ChannelRouterCall {
 	 * zihexin (305): the bill pay of a contract goes out sealed (AES data, its password under the gateway's RSA key) to
 	 * the API's address and stays unpaid until the test pays it; the search then answers it paid; a refund goes only on
 	 * a paid bill and no further than its amount. A withdrawal goes to the agent open api of zihexin.withdrawal-url,
-	 * with the access key's headers, once per request number.
+	 * with the access key's headers, once per request number; its result query answers it in process.
 	 */
 	@Test
 	@SuppressWarnings("unchecked")
@@ -310,6 +310,14 @@ class BankChannels2Test extends ChannelRouterCall {
 			assertEquals("AG" + tenant, ((Map<String, Object>) sent.get("body")).get("agentNum"));
 			body = call(withdrawal, "map", apply);
 			assertTrue(body.contains("requestNumRepeat"), body);
+			// its result is asked by its request number; an unknown one is answered orderNotExist
+			code = "cmc.channelWithdrawal.withdrawalResultQuery";
+			api("zihexin", code, "2", "1", "", "requestNum", "cmChannelClear.requestNum");
+			String result = channelApi("zihexin.channelWithdrawal", code, tenant, 1);
+			body = call(result, "map", map("requestNum", "W" + tenant, "customerNum", "CU01", "tenantCode", tenant));
+			assertEquals("PROCESSING", ((Map<String, Object>) ((Map<String, Object>) read(body)).get("data")).get("status"), body);
+			body = call(result, "map", map("requestNum", "X" + tenant, "customerNum", "CU01", "tenantCode", tenant));
+			assertTrue(body.contains("orderNotExist"), body);
 		} finally {
 			ZihexinConstants.WITHDRAWAL_URL = address;
 		}

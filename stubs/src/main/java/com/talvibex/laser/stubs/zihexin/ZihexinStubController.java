@@ -29,7 +29,8 @@ import org.springframework.web.bind.annotation.RestController;
  * answers are sealed the same way to the merchant's key. A bill pay keeps the order (orderNo, orderAmount)
  * unpaid until the test pays it (/stubs/zihexin/test/pay); a search answers its status and invoiced amount
  * (paid less refunded); a refund goes only on a paid order, for no more than is left. A withdrawal (agentNum,
- * customerNum, totalAmount, requestNum) is applied once per requestNum (PROCESSING). /stubs/zihexin/received
+ * customerNum, totalAmount, requestNum) is applied once per requestNum (PROCESSING), and its result query answers
+ * it PROCESSING (an unknown requestNum: orderNotExist). /stubs/zihexin/received
  * lists what came (the bill calls' data opened).
  */
 @RestController
@@ -174,6 +175,24 @@ public class ZihexinStubController {
 		data.put("requestNum", requestNum);
 		data.put("customerNum", req.getString("customerNum"));
 		data.put("totalAmount", amount.toPlainString());
+		data.put("status", "PROCESSING");
+		JSONObject answer = new JSONObject();
+		answer.put("result", "success");
+		answer.put("data", data);
+		return answer.toJSONString();
+	}
+
+	@PostMapping(value = PREFIX + "/agent/cash/withdrawal/result/query", produces = JSON)
+	public String withdrawalResult(@RequestBody String body) {
+		JSONObject req = JSONObject.parseObject(body);
+		synchronized (withdrawals) {
+			if (!withdrawals.contains(req.getString("requestNum"))) {
+				return fail("orderNotExist", "no withdrawal of this requestNum");
+			}
+		}
+		JSONObject data = new JSONObject();
+		data.put("requestNum", req.getString("requestNum"));
+		data.put("customerNum", req.getString("customerNum"));
 		data.put("status", "PROCESSING");
 		JSONObject answer = new JSONObject();
 		answer.put("result", "success");
