@@ -25,7 +25,7 @@ import com.talvibex.laser.service.ext.channel.zihexin.ZihexinConstants;
  * pinganbank.&lt;id&gt;) and CMB's polypay (245, channel cmbmini) through the router: the tenant's apis
  * of the appmanage tables name the channel's beans, the channel's API records and config (cm.fchannelApi.*,
  * cm.fchannelConfig.*) name the gateway stand-ins /stubs/huifu (through the Huifu SDK stand-in), /stubs/pingan
- * and /stubs/cmb; BOCOM (240, beans bocom.&lt;id&gt;) at /stubs/bocom; MYbank's cashier (001_com, beans wscashier.&lt;id&gt;); zihexin (305, beans zihexin.&lt;id&gt;) at /stubs/zihexin. Every test works in a tenant of its own.
+ * and /stubs/cmb; BOCOM (240, beans bocom.&lt;id&gt;) at /stubs/bocom; MYbank's cashier (001_com, beans wscashier.&lt;id&gt;); zihexin (305, beans zihexin.&lt;id&gt;) at /stubs/zihexin; ChinaPay (244, beans chinapay.&lt;id&gt;). Every test works in a tenant of its own.
  */
 class BankChannels2Test extends ChannelRouterCall {
 
@@ -394,5 +394,20 @@ class BankChannels2Test extends ChannelRouterCall {
 		assertEquals("MER" + tenant, body.get("merPtcId"));
 		assertEquals("B2C-SDKAPP-WECHAT", body.get("tranScene"));
 		assertEquals("20261214", body.get("merTradeDate"));
+	}
+
+	/**
+	 * ChinaPay (244): the front pay signs with the account's secss set-up, loaded from the security properties file its
+	 * merInfo names ("merchant id#path"); an account whose file is absent gets no set-up and its pay is refused.
+	 */
+	@Test
+	void aChinapayPayOfAnAccountWithoutItsSecurityFileIsRefused() throws Exception {
+		config("chinapay", "merInfo", json(map("acc" + tenant, "M" + tenant + "#/nonexistent/M" + tenant + ".properties")));
+		api("chinapay", "cmc.channelIn.channelSPay", "2", "1", COPY, "MerId", "'M" + tenant + "'");
+		String pay = channelApi("chinapay.channelInService", "cmc.channelIn.channelSPay", tenant, 1);
+		String body = call(pay, "cmChannelClear", map("channelClearSeqno", "C" + tenant, "clearOrderSeqno", "OC" + tenant,
+				"orderAmount", 12.5, "gmtCreate", "2026-12-14 10:20:30", "extension", json(map("userOcode", "acc" + tenant,
+						"client_ip", "10.1.2.3")), "tenantCode", tenant));
+		assertTrue(body.contains("CP安全配置初始化失败acc" + tenant), body);
 	}
 }
