@@ -7,7 +7,7 @@ import com.talvibex.laser.html.facade.bm.bean.BsProvince;
 import com.talvibex.laser.html.facade.exchange.constant.DisChannelType;
 import com.talvibex.laser.html.facade.exchange.domian.DisChannelDomain;
 import com.talvibex.laser.html.facade.exchange.repository.DispenseChannelRepository;
-import com.talvibex.laser.service.merbermanage.model.MmMberextend;
+import com.talvibex.laser.html.facade.mm.bean.MmMberextend;
 import com.talvibex.laser.html.facade.mm.bean.MmMerber;
 import com.talvibex.laser.html.facade.mm.bean.MmMerberDomain;
 import com.talvibex.laser.html.facade.mm.constant.MmMerberServerTypeEnum;

@@ -12,7 +12,6 @@ import com.talvibex.laser.html.facade.mm.bean.MmMerber;
 import com.talvibex.laser.html.facade.mm.domain.MmMbuserDomain;
 import com.talvibex.laser.html.facade.mm.domain.MmMbuserReDomain;
 import com.talvibex.laser.html.facade.mm.domain.MmMerberReDomain;
-import com.talvibex.laser.service.merbermanage.model.MmMberextend;
 import com.talvibex.laser.service.suppercore.transformer.SupQueryResult;
 import com.talvibex.laser.service.tool.util.JsonUtil;
 
@@ -280,10 +279,4 @@ public class MmMerberRepository extends SupperFacade {
 		return (MmMerberDomain) htmlIBaseService.senReObject(pmap, MmMerberDomain.class);
 	}
 
-	/** the extended information of a member (mm.merber.queryMberextendList) */
-	public List<MmMberextend> queryMerberExtend(Map<String, Object> map) {
-		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("mm.merber.queryMberextendList");
-		pmap.putParamToJson("map", map);
-		return htmlIBaseService.getForList(pmap, MmMberextend.class);
-	}
 }
