@@ -1,2 +1,2 @@
 <h1>address: h5/addressList</h1>
-<table id="list"><#if list?? && list.list??><#list list.list as a><tr><td>${a.addressCode!}</td><td>${a.addressMember!}</td><td>${a.addressDetail!}</td></tr></#list></#if></table>
+<table id="list"><#if list??><#list list as a><tr><td>${a.addressCode!}</td><td>${a.addressMember!}</td><td>${a.addressDetail!}</td></tr></#list></#if></table>

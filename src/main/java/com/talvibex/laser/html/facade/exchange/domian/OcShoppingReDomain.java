@@ -2,10 +2,14 @@ package com.talvibex.laser.html.facade.exchange.domian;
 
 import java.util.List;
 
+import com.fasterxml.jackson.annotation.JsonAlias;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
 /**
  * A cart as the order service answers it (oc.shopping.queryShoppingPage): its domain, with the seller, buyer name, channel
- * and packages the pages read.
+ * and packages the pages read (the service answers them as shoppingpackageList).
  */
+@JsonIgnoreProperties(value = "shoppingpackageList", allowGetters = true)
 public class OcShoppingReDomain extends com.talvibex.laser.service.contract.domain.OcShoppingReDomain {
 
 	private String memberCode;
@@ -59,6 +63,7 @@ public class OcShoppingReDomain extends com.talvibex.laser.service.contract.doma
 		return packageList;
 	}
 
+	@JsonAlias("shoppingpackageList")
 	public void setPackageList(List<OcPackageDomain> packageList) {
 		this.packageList = packageList;
 	}

@@ -18,7 +18,7 @@ import org.springframework.stereotype.Repository;
 @Repository
 public class MmAddressRepository extends SupperFacade {
 
-	public SupQueryResult getAddressPage(String userCode, String tenantCode, Map<String, Object> map) {
+	private SupQueryResult queryAddressPage(String userCode, String tenantCode, Map<String, Object> map) {
 		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("um.address.queryAddressPage");
 		Map<String, Object> qmap = new HashMap<String, Object>();
 		if (map != null) {
@@ -30,15 +30,12 @@ public class MmAddressRepository extends SupperFacade {
 		return htmlIBaseService.sendReSupObject(pmap, MmAddress.class);
 	}
 
-	/**
-	 * the user's addresses with the given default flag (addressDefault "1": the default one); the flag is an Object so
-	 * that the callers' getAddressPage(user, tenant, null) stays the map query's
-	 */
+	/** the user's addresses with the given default flag (addressDefault "1": the default one; null: all) */
 	@SuppressWarnings("unchecked")
-	public java.util.List<MmAddress> getAddressPage(String userCode, String tenantCode, Object addressDefault) {
+	public java.util.List<MmAddress> getAddressPage(String userCode, String tenantCode, String addressDefault) {
 		Map<String, Object> map = new HashMap<String, Object>();
 		map.put("addressDefault", addressDefault);
-		SupQueryResult<MmAddress> rs = getAddressPage(userCode, tenantCode, map);
+		SupQueryResult<MmAddress> rs = queryAddressPage(userCode, tenantCode, map);
 		return rs == null ? null : rs.getList();
 	}
 
