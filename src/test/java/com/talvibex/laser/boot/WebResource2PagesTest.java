@@ -54,7 +54,7 @@ class WebResource2PagesTest extends RouterCall {
 		call("up.permis.savePermission", "upPermissionDomainBean",
 				bean("permissionCode", tag, "permissionName", "resource pages 2", "appmanageIcode", "laser", "tenantCode", TENANT));
 		for (String action : new String[] { "/web/rs/arrival/*", "/web/rs/indent/*", "/web/rs/ration/*", "/web/rs/inventory/*", "/web/rs/sendgoods/*", "/web/rs/choicesku/*",
-				"/web/oc/contractmng/*", "/web/oc/cart/*" })
+				"/web/oc/contractmng/*", "/web/oc/cart/*", "/web/oc/contract/*" })
 			call("up.permis.savePermissionList", "upPermissionListDomainBean",
 					bean("permissionCode", tag, "permissionListName", action, "permissionListAction", action, "permissionListMethod", "*",
 							"permissionListSort", 1, "appmanageIcode", "laser", "tenantCode", TENANT));
@@ -251,8 +251,28 @@ class WebResource2PagesTest extends RouterCall {
 		assertEquals("订单信息查询失败！", send("/web/oc/contractmng/cancle.json", "contractBillcode", "B" + tag, "contractId", "1").get("msg"));
 		assertEquals("参数为空!", send("/web/oc/contractmng/sendContract.json", "contractBillcode", "").get("msg"));
 
-		// the member's cart (oc.shopping.queryShoppingPage), empty
-		assertTrue(page("/web/oc/cart/index").contains("cart: cartInfo"));
+		// the member's cart (oc.shopping.queryShoppingPage) shows its package's goods, priced
+		call("oc.shopping.saveShopping", "ocShoppingDomain", bean("tenantCode", TENANT, "shoppingCode", "C" + tag, "memberBcode", tag, "shoppingType", "0"));
+		jdbc.update("INSERT INTO oc_shoppingpackge (shopping_code, shoppingpackge_code, tenant_code, data_state) VALUES (?, ?, ?, 0)", "C" + tag, "P" + tag, TENANT);
+		call("oc.shopping.saveShoppingGoods", "ocShoppingGoodsDomain", bean("tenantCode", TENANT, "shoppingCode", "C" + tag, "shoppingpackgeCode", "P" + tag,
+				"memberCode", "M1", "memberBcode", tag, "skuCode", "S" + tag, "goodsCode", "G" + tag, "goodsCamount", 2, "goodsCweight", 0, "pricesetNprice", 10, "pricesetRefrice", 10));
+		String cart = page("/web/oc/cart/index");
+		assertTrue(cart.contains("<td>S" + tag + "</td>") && cart.contains("<td>20"), cart);
 		assertEquals(true, send("/web/oc/cart/getCart.json").get("success"));
+	}
+
+	@Test
+	void theOrderPagesListTheMembersOrdersAndRefuseAnUnsignedPaymentCallback() throws Exception {
+		String open = order(TENANT, "0", tag);
+		assertTrue(page("/web/oc/contract/contractlist").contains(open));
+		assertTrue(page("/web/oc/contract/orderdetil?contractBillcode=" + open).contains("G" + tag));
+		// buying again needs the goods on sale; an unknown order is refused
+		assertEquals("商品已下架，不能购买！", send("/web/oc/contract/reAddCart.json", "contractBillcode", open).get("msg"));
+		assertEquals("订单信息查询失败！", send("/web/oc/contract/reAddCart.json", "contractBillcode", "B" + tag).get("msg"));
+		// the payment desk's callback without a valid sign is refused and the order stays open
+		String answer = mvc.perform(request(true, "/web/oc/contract/updateContract.json").param("businessOrderno", open).param("dataState", "3")
+				.param("ptradpdeCode", "PAYMENT").param("tenantCode", TENANT).param("sign", "0")).andReturn().getResponse().getContentAsString();
+		assertEquals("false", answer);
+		assertEquals(0, state(open));
 	}
 }

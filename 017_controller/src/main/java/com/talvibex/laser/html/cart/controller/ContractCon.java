@@ -87,7 +87,7 @@ public class ContractCon extends SpringmvcController {
 		if(StringUtils.isBlank(time)){
 			time="-12";
 		}
-		Date d=DateUtil.getAfterMonth(new Date(), Integer.valueOf(time),"yyyy-MM-dd");
+		String d=DateUtil.getAfterMonth(new Date(), Integer.valueOf(time),"yyyy-MM-dd");
 		
 		Date date=DateUtil.getDateToString(d, "yyyy-MM-dd");
 		mmap.put("fuzzy", true);

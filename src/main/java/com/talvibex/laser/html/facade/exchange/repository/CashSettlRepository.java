@@ -2,6 +2,7 @@ package com.talvibex.laser.html.facade.exchange.repository;
 
 import com.talvibex.laser.html.common.send.PostParamMap;
 import com.talvibex.laser.html.common.send.SupperFacade;
+import com.talvibex.laser.html.core.bean.HtmlJsonReBean;
 import com.talvibex.laser.html.facade.exchange.domian.OcSettlDomain;
 import com.talvibex.laser.html.facade.exchange.domian.OcSettlReDomain;
 
@@ -28,5 +29,13 @@ public class CashSettlRepository extends SupperFacade {
 		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("oc.settl.getSettlByCode");
 		pmap.putParamToJson("map", map);
 		return htmlIBaseService.senReObject(pmap, OcSettlReDomain.class);
+	}
+
+	/** settles all of a cash settlement (oc.settl.updateCashSettlAll) */
+	public HtmlJsonReBean updateCashSettlAll(String tenantCode, String settlCode) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("oc.settl.updateCashSettlAll");
+		pmap.putParam("tenantCode", tenantCode);
+		pmap.putParam("settlCode", settlCode);
+		return htmlIBaseService.sendMesReBean(pmap);
 	}
 }

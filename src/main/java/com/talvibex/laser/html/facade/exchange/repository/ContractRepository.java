@@ -119,4 +119,35 @@ public class ContractRepository extends SupperFacade {
 		pmap.putParamToJson("map", map);
 		return htmlIBaseService.sendReSupObject(pmap, com.talvibex.laser.html.facade.exchange.domian.OcContractGoodsReDomain.class);
 	}
+
+	/** the refund of a code (oc.refund.getRefundByCode: refundCode, tenantCode) */
+	public com.talvibex.laser.html.facade.exchange.domian.oc.OcRefundReDomain getRefundByCode(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("oc.refund.getRefundByCode");
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.senReObject(pmap, com.talvibex.laser.html.facade.exchange.domian.oc.OcRefundReDomain.class);
+	}
+
+	/** moves a refund from one state to another (oc.refund.updateRefundState) */
+	public HtmlJsonReBean updateRefundState(Integer refundId, Integer dataState, Integer oldDataState) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("oc.refund.updateRefundState");
+		pmap.putParam("refundId", refundId);
+		pmap.putParam("dataState", dataState);
+		pmap.putParam("oldDataState", oldDataState);
+		return htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	/**
+	 * a group-buy order's state change with the member's entry in the group buy
+	 * (oc.contract.updateContractDataStateForGroupbuy: served by no part)
+	 */
+	public HtmlJsonReBean updateContractDataStateForGroupbuy(Integer contractId, Integer dataState, Integer oldDataState, String contractTypepro,
+			com.talvibex.laser.html.facade.exchange.domian.RsResourceGinfolistDomain rsResourceGinfolistDomain) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("oc.contract.updateContractDataStateForGroupbuy");
+		pmap.putParam("contractId", contractId);
+		pmap.putParam("dataState", dataState);
+		pmap.putParam("oldDataState", oldDataState);
+		pmap.putParam("contractTypepro", contractTypepro);
+		pmap.putParamToJson("rsResourceGinfolistDomain", rsResourceGinfolistDomain);
+		return htmlIBaseService.sendMesReBean(pmap);
+	}
 }
