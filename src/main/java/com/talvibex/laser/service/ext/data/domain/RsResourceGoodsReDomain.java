@@ -3,6 +3,8 @@ package com.talvibex.laser.service.ext.data.domain;
 import com.talvibex.laser.service.esb.annotation.ColumnName;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
+import java.util.List;
 
 /**
  * The platform's RsResourceGoodsReDomain as the ext data bridges (service.ext.data) pass it through the router; the
@@ -20,6 +22,14 @@ public class RsResourceGoodsReDomain implements Serializable {
 
 	@ColumnName("租户ID")
 	private String tenantCode;
+
+	private String memberCcode;
+
+	private BigDecimal goodsNum;
+
+	private BigDecimal goodsSupplynum;
+
+	private List<RsSkuDomain> rsSkuDomainList;
 
 	public String getGoodsNo() {
 		return goodsNo;
@@ -43,5 +53,37 @@ public class RsResourceGoodsReDomain implements Serializable {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
+	}
+
+	public String getMemberCcode() {
+		return memberCcode;
+	}
+
+	public void setMemberCcode(String memberCcode) {
+		this.memberCcode = memberCcode;
+	}
+
+	public BigDecimal getGoodsNum() {
+		return goodsNum;
+	}
+
+	public void setGoodsNum(BigDecimal goodsNum) {
+		this.goodsNum = goodsNum;
+	}
+
+	public BigDecimal getGoodsSupplynum() {
+		return goodsSupplynum;
+	}
+
+	public void setGoodsSupplynum(BigDecimal goodsSupplynum) {
+		this.goodsSupplynum = goodsSupplynum;
+	}
+
+	public List<RsSkuDomain> getRsSkuDomainList() {
+		return rsSkuDomainList;
+	}
+
+	public void setRsSkuDomainList(List<RsSkuDomain> rsSkuDomainList) {
+		this.rsSkuDomainList = rsSkuDomainList;
 	}
 }

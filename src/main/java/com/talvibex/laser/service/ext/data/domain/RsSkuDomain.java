@@ -2,6 +2,8 @@ package com.talvibex.laser.service.ext.data.domain;
 
 import com.talvibex.laser.service.esb.core.transformer.BaseDomain;
 
+import java.math.BigDecimal;
+
 /**
  * The platform's RsSkuDomain as the ext data bridges (service.ext.data) pass it through the router; the
  * built bean of that name, under the package their callers import.
@@ -11,6 +13,8 @@ public class RsSkuDomain extends BaseDomain {
 	private String goodsName;
 	private Integer skuId;
 	private String tenantCode;
+	private BigDecimal goodsNum;
+	private BigDecimal goodsSupplynum;
 
 	public String getGoodsCode() {
 		return goodsCode;
@@ -42,5 +46,21 @@ public class RsSkuDomain extends BaseDomain {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
+	}
+
+	public BigDecimal getGoodsNum() {
+		return goodsNum;
+	}
+
+	public void setGoodsNum(BigDecimal goodsNum) {
+		this.goodsNum = goodsNum;
+	}
+
+	public BigDecimal getGoodsSupplynum() {
+		return goodsSupplynum;
+	}
+
+	public void setGoodsSupplynum(BigDecimal goodsSupplynum) {
+		this.goodsSupplynum = goodsSupplynum;
 	}
 }

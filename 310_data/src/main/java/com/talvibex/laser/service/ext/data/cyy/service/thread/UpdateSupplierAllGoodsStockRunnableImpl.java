@@ -35,7 +35,7 @@ public class UpdateSupplierAllGoodsStockRunnableImpl extends BaseServiceImpl imp
         // Queries every goods record of this member with its children, 500 per page.
         Map<String, Object> param =getQueryMapParam("memberCode,children", new Object[]{userinfoCode, true});
         int pageNumber = 1;
-        SupQueryResult<RsResourceGoodsReDomain> dataList;
+        QueryResult<RsResourceGoodsReDomain> dataList;
         do {
             try {
                 // When a page comes back empty, pageNumber stays unchanged and the loop condition
@@ -109,7 +109,7 @@ public class UpdateSupplierAllGoodsStockRunnableImpl extends BaseServiceImpl imp
         return internalInvoke(apiCode, paramMap);
     }
 
-    public SupQueryResult<RsResourceGoodsReDomain> fetchDataByPage(int pageNumber, int pageSize , Map<String,Object> rsParam) throws Exception{
+    public QueryResult<RsResourceGoodsReDomain> fetchDataByPage(int pageNumber, int pageSize , Map<String,Object> rsParam) throws Exception{
         // Writes page and rows into the caller's map, so the same map carries the current page
         // from one call to the next.
         rsParam.put("page",pageNumber);
