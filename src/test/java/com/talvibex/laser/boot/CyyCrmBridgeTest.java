@@ -5,20 +5,34 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.stream.Stream;
 
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.ss.usermodel.Cell;
+import org.apache.poi.ss.usermodel.Row;
 import org.apache.kafka.clients.consumer.Consumer;
 import org.apache.kafka.clients.consumer.ConsumerRecord;
 import org.apache.kafka.clients.consumer.KafkaConsumer;
 import org.apache.kafka.common.serialization.StringDeserializer;
+import org.apache.sshd.common.file.virtualfs.VirtualFileSystemFactory;
+import org.apache.sshd.server.SshServer;
+import org.apache.sshd.server.keyprovider.SimpleGeneratorHostKeyProvider;
+import org.apache.sshd.sftp.server.SftpSubsystemFactory;
 import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.boot.test.web.server.LocalServerPort;
 import org.springframework.http.HttpEntity;
 import org.springframework.http.HttpHeaders;
 import org.springframework.http.MediaType;
+import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.kafka.test.EmbeddedKafkaBroker;
 import org.springframework.kafka.test.utils.KafkaTestUtils;
 
@@ -35,6 +49,7 @@ import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
  * the movie-ticket api's stand-in under /stubs/xuankua/; 308_service's CRM customer query
  * (data.outMessage.getCustomer, the CRM's XML api under /stubs/crm/), its mileage service (data.outUpm.*) and its
  * call center's encrypted order query and data center push (data.dataOutChuanHangQueryService.*, an embedded broker);
+ * its day reports upload (data.dataSendChuanHangFtp.dataSendCh, to an SFTP server the test starts);
  * 309_service's travel platform sign-on and refund push (data.dataEmployeeService.*, its ticket api under /stubs/travel/).
  * Each test has a tenant or show of its own.
  */
@@ -45,6 +60,9 @@ class CyyCrmBridgeTest extends RouterCall {
 
 	@Value("${kafka.broker.port}")
 	int kafkaPort;
+
+	@Autowired
+	JdbcTemplate jdbc;
 
 	private String tenant(String prefix, String... settings) {
 		String tenant = prefix + System.nanoTime();
@@ -138,7 +156,7 @@ class CyyCrmBridgeTest extends RouterCall {
 				"userinfoCompname", "Supplier", "companyCode", "77"), "tenantCode", t);
 		Map<String, Object> order = new HashMap<String, Object>(Map.of("tenantCode", t, "contractBillcode", "B1-" + t, "memberBcode", "U-" + t,
 				"memberCcode", "S-" + t, "pricesetRefrice", 300.7, "dataBmoney", 30,
-				"goodsList", java.util.List.of(Map.of("goodsCamount", 2), Map.of("goodsCamount", 1, "contractGoodsGtype", "1"))));
+				"goodsList", List.of(Map.of("goodsCamount", 2), Map.of("goodsCamount", 1, "contractGoodsGtype", "1"))));
 		// the CRM locks the miles; the approval code's write-back to the order has no provider yet
 		assertTrue(call("data.outUpm.saveOcContract", "ocContractDomain", order).contains("api is not found:oc.contract.updateContractContractNbillcodeCrm"));
 		Map<String, Object> member = Map.of("tenantCode", t, "userinfoCode", "U-" + t);
@@ -179,7 +197,7 @@ class CyyCrmBridgeTest extends RouterCall {
 		line.putAll(Map.of("contractGoodsInmoney", 12, "goodsPro", "0", "contractGoodsType", 0));
 		Map<String, Object> order = new HashMap<String, Object>(Map.of("tenantCode", t, "memberCode", "M-" + t, "memberBcode", "B-" + t,
 				"channelCode", "C1", "contractType", "00", "goodsMoney", 12, "contractMoney", 12, "contractInmoney", 12));
-		order.put("packageList", java.util.List.of(Map.of("tenantCode", t, "goodsMoney", 12, "goodsInmoney", 12, "contractGoodsList", java.util.List.of(line))));
+		order.put("packageList", List.of(Map.of("tenantCode", t, "goodsMoney", 12, "goodsInmoney", 12, "contractGoodsList", List.of(line))));
 		String billcode = (String) ((Map<String, Object>) read(call("oc.contract.saveContract", "ocContractDomain", order))).get("contractBillcode");
 		String query = EncryptUtil.aesEncrypt(json(Map.of("tenantCode", t, "contractBillcode", billcode, "page", "1", "rows", "10")), key);
 		String calls = call("data.dataOutChuanHangQueryService.queryContractCall", "queryJsonMap", query);
@@ -193,7 +211,7 @@ class CyyCrmBridgeTest extends RouterCall {
 		broker.afterPropertiesSet();
 		try {
 			order.putAll(Map.of("contractBillcode", billcode, "contractBbillcode", billcode, "dataState", 2, "dataBmoney", 12,
-					"pricesetRefrice", 0, "goodsList", java.util.List.of(line)));
+					"pricesetRefrice", 0, "goodsList", List.of(line)));
 			assertEquals("success", call("data.dataOutChuanHangQueryService.createOrderForData", "ocContractReDomain", order));
 			Map<String, Object> props = KafkaTestUtils.consumerProps("g" + t, "false", broker);
 			try (Consumer<String, String> consumer = new KafkaConsumer<String, String>(props, new StringDeserializer(), new StringDeserializer())) {
@@ -218,9 +236,53 @@ class CyyCrmBridgeTest extends RouterCall {
 		HttpHeaders headers = new HttpHeaders();
 		headers.setContentType(MediaType.APPLICATION_JSON);
 		Map<String, Object> push = Map.of("requestId", "R-" + t, "corpId", "C1", "dateTime", "1700000000000", "sign", "0a1b",
-				"reqData", Map.of("orderRefundDataList", java.util.List.of(Map.of("orderId", "9", "refundAmount", 5))));
+				"reqData", Map.of("orderRefundDataList", List.of(Map.of("orderId", "9", "refundAmount", 5))));
 		String answer = rest.postForObject("/laserEr/http/post?method=data.dataEmployeeService.saveXcRefund&version=1.0&tenantCode=" + t,
 				new HttpEntity<>(json(push), headers), String.class);
 		assertTrue(answer.contains("签名检验失败"), answer);
+	}
+
+	@Test
+	void theDaysRefundPaymentAndWriteOffReportsGoUpToTheSftpServerAndAWrongPasswordSendsNone() throws Exception {
+		Path root = Files.createTempDirectory("ch-sftp");
+		SshServer sftp = SshServer.setUpDefaultServer();
+		sftp.setHost("127.0.0.1");
+		sftp.setPort(0);
+		sftp.setKeyPairProvider(new SimpleGeneratorHostKeyProvider(root.resolveSibling(root.getFileName() + ".ser")));
+		sftp.setPasswordAuthenticator((user, password, session) -> "ch".equals(user) && "chpass".equals(password));
+		sftp.setFileSystemFactory(new VirtualFileSystemFactory(root));
+		sftp.setSubsystemFactories(List.of(new SftpSubsystemFactory()));
+		sftp.start();
+		try {
+			String t = tenant("ft");
+			for (String[] kv : new String[][] { { "hostname", "127.0.0.1" }, { "port", String.valueOf(sftp.getPort()) }, { "username", "ch" },
+					{ "password", "chpass" }, { "pathname", "" }, { "sceneTime", "2026-01-02" } })
+				SupDisUtil.setMapVer("DdFalgSetting-key", "2021062400000001-data-" + kv[0], kv[1]);
+			call("da.daordertotal.saveOrderTotal", "daOrderTotalDomain", Map.of("tenantCode", t, "orderTotalCode", "R-" + t, "contractObillcode", "B-" + t,
+					"memo", "2", "payState", 2, "dataOcstate", -1, "orderNprice", 12, "channelClearSeqno", "XWX" + t, "goodsType", "41"));
+			// a refund's goods line as the statistics thread (160_data's AddAndStatisticsThread) writes it: memo 2
+			jdbc.update("UPDATE da_order_total SET memo = '2' WHERE order_total_code = ?", "R-" + t);
+			assertEquals("success", call("data.dataSendChuanHangFtp.dataSendCh"));
+			List<String> names = new ArrayList<String>();
+			try (Stream<Path> files = Files.list(root)) {
+				files.forEach(f -> names.add(f.getFileName().toString()));
+			}
+			assertEquals(3, names.size(), names.toString());
+			String refund = names.stream().filter(n -> n.startsWith("2026-01-02-Refund_slip_Report-")).findFirst().get();
+			try (HSSFWorkbook book = new HSSFWorkbook(Files.newInputStream(root.resolve(refund)))) {
+				String rows = "";
+				for (Row row : book.getSheetAt(0))
+					for (Cell cell : row)
+						rows += cell.getStringCellValue() + "|";
+				assertTrue(rows.contains("B-" + t + "|") && rows.contains("|虚拟|") && rows.contains("|微信|") && rows.contains("|退款成功|"), rows);
+			}
+			SupDisUtil.setMapVer("DdFalgSetting-key", "2021062400000001-data-password", "wrong");
+			assertEquals("error", call("data.dataSendChuanHangFtp.dataSendCh"));
+			try (Stream<Path> files = Files.list(root)) {
+				assertEquals(3, files.count());
+			}
+		} finally {
+			sftp.stop(true);
+		}
 	}
 }

@@ -9,7 +9,7 @@ import com.talvibex.laser.service.esb.core.transformer.QueryResult;
 import com.talvibex.laser.service.ext.data.api.DataSendChuanHangFtpService;
 import com.talvibex.laser.service.ext.data.chuanhangcrm.service.Util.ExportExcelUtlis;
 import com.talvibex.laser.service.ext.data.chuanhangcrm.service.Util.SFTPChannel;
-import com.talvibex.laser.service.ext.data.chuanhangcrm.service.domain.DaOrderTotalReDomain;
+import com.talvibex.laser.service.data.domain.DaOrderTotalReDomain;
 import com.talvibex.laser.service.ext.data.chuanhangcrm.service.domain.FmFileReDomainBean;
 import com.talvibex.laser.service.ext.data.chuanhangcrm.service.orderexceltemplate.ExcelExportTemplate;
 import com.talvibex.laser.service.tool.util.JsonUtil;
