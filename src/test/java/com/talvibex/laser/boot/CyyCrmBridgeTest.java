@@ -253,6 +253,7 @@ class CyyCrmBridgeTest extends RouterCall {
 		sftp.setFileSystemFactory(new VirtualFileSystemFactory(root));
 		sftp.setSubsystemFactories(List.of(new SftpSubsystemFactory()));
 		sftp.start();
+		List<String> names = new ArrayList<String>();
 		try {
 			String t = tenant("ft");
 			for (String[] kv : new String[][] { { "hostname", "127.0.0.1" }, { "port", String.valueOf(sftp.getPort()) }, { "username", "ch" },
@@ -263,7 +264,6 @@ class CyyCrmBridgeTest extends RouterCall {
 			// a refund's goods line as the statistics thread (160_data's AddAndStatisticsThread) writes it: memo 2
 			jdbc.update("UPDATE da_order_total SET memo = '2' WHERE order_total_code = ?", "R-" + t);
 			assertEquals("success", call("data.dataSendChuanHangFtp.dataSendCh"));
-			List<String> names = new ArrayList<String>();
 			try (Stream<Path> files = Files.list(root)) {
 				files.forEach(f -> names.add(f.getFileName().toString()));
 			}
@@ -283,6 +283,9 @@ class CyyCrmBridgeTest extends RouterCall {
 			}
 		} finally {
 			sftp.stop(true);
+			// the job keeps each report as /<name>.xls on this machine before it sends it
+			for (String name : names)
+				Files.deleteIfExists(Path.of("/", name));
 		}
 	}
 }
