@@ -4,10 +4,16 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
+import java.util.Base64;
+import java.util.Map;
 
 import org.junit.jupiter.api.Test;
+import org.springframework.amqp.rabbit.core.RabbitTemplate;
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.web.server.LocalServerPort;
+import org.springframework.jdbc.core.JdbcTemplate;
 
 import com.talvibex.laser.service.esb.cache.DisCacheImpl;
 import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
@@ -98,5 +104,36 @@ class JdJosVopTest extends ChannelRouterCall {
 		String api = channelApi("jdjos.disGoodsService", "cmc.disGoods.sendImportGoods", tenant, 1);
 		assertEquals("SUCCESS", call(api, "memberCode", "M1", "tenantCode", tenant, "bizPoolIdStr", "1"));
 		assertFalse(asked("jingdong.ctp.ware.sku.getSkuDetail", skuId, 6));
+	}
+	@Autowired
+	RabbitTemplate rabbit;
+
+	@Autowired
+	JdbcTemplate jdbc;
+
+	/** a JD cloud queue message (its body the JSON of the given pairs), as the queues carry it */
+	private static String message(Object... body) {
+		return json(map("messageId", "m" + System.nanoTime(), "topic", "jdSaas", "body",
+				Base64.getEncoder().encodeToString(json(map(body)).getBytes(StandardCharsets.UTF_8))));
+	}
+
+	@Test
+	void aPriceChangeOnTheQueueAsksTheGatewayForTheShopsSkuAndOneOfAnUnknownSkuIsNotAsked() throws Exception {
+		// the listeners (264's QueueConsumer) work for the tenant 00000000: its jdjos shop, its token and a sku of it
+		String tenant = "00000000";
+		DisUtil.setMap("synctimer", "DisChannel-channelCode", "-1");
+		((DisCacheImpl) DisUtil.getDisCache()).getTimeValueMap().remove("DisChannel-channelCode");
+		call("dis.channel.saveChannel", "disChannelDomain", map("tenantCode", tenant, "channelCode", "jdjos", "channelName",
+				"JD cloud trade", "channelSort", "1", "channelType", "0", "memberCode", "M1", "memberCcode", "M1", "memberMcode", "MM1"));
+		call("dis.channel.queryCompanyLoadCache");
+		call("dis.oauth.saveOauthToken", "disOauthTokenDomain", map("tenantCode", tenant, "channelCode", "jdjos", "memberCode", "M1",
+				"oauthTokenToken", "tok-queue"));
+		long skuId = System.nanoTime() % 1000000000000L;
+		jdbc.update("INSERT INTO rs_sku (sku_code, sku_no, member_code, member_ccode, channel_code, tenant_code) VALUES (?, ?, 'M1', 'M1', 'jdjos', ?)",
+				"Q" + skuId, String.valueOf(skuId), tenant);
+		rabbit.convertAndSend("jdSaasSkuPriceQueue", message("skuId", skuId, "customerId", 5, "channelId", 77));
+		assertTrue(asked("jingdong.ctp.ware.price.getSkuPriceInfoList", skuId, 40));
+		rabbit.convertAndSend("jdSaasSkuPriceQueue", message("skuId", skuId + 1, "customerId", 5, "channelId", 77));
+		assertFalse(asked("jingdong.ctp.ware.price.getSkuPriceInfoList", skuId + 1, 6));
 	}
 }

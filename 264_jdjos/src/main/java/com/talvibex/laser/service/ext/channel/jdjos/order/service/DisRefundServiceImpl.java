@@ -911,7 +911,7 @@ public class DisRefundServiceImpl extends DisRefundBaseService implements EsOrde
 
     @Override
     public String ctOrderDelivered(Message message, String tenantCode) {
-        JSONObject orderDeliveredMessage = JSONObject.parseObject(message.getBody().toString());
+        JSONObject orderDeliveredMessage = JSONObject.parseObject(new String(message.getBody()));
         DisChannel disChannel = getDisChannel(tenantCode, JdJosConstants.channelCode);
         if(Objects.isNull(disChannel)){
             logger.error(SYS_CODE+".ctOrderDelivered.getDisChannel 通过tenantCode查询disChannel失败，orderId = "+orderDeliveredMessage.getString("orderId"));
@@ -943,7 +943,7 @@ public class DisRefundServiceImpl extends DisRefundBaseService implements EsOrde
 
     @Override
     public String ctOrderFinish(Message message, String tenantCode) {
-        JSONObject orderFinishMessage = JSONObject.parseObject(message.getBody().toString());
+        JSONObject orderFinishMessage = JSONObject.parseObject(new String(message.getBody()));
         DisChannel disChannel = getDisChannel(tenantCode, JdJosConstants.channelCode);
         if(Objects.isNull(disChannel)){
             logger.error(SYS_CODE+".ctOrderFinish.getDisChannel 通过tenantCode查询disChannel失败，orderId = "+orderFinishMessage.getString("orderId"));
