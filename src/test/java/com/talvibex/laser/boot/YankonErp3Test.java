@@ -26,7 +26,11 @@ import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
  * (yankon.sap.resGoodsStandate) are kept, a material without class refused. A PMS project (yankon.pms.appProject) is
  * refused without its name or with an unknown trade type. A contract sent to SAP (yankon.sap.orderSalesCreate, IF205 at
  * the stand-in /stubs/yankon/) keeps SAP's order number and its line's position; a line without packing count is
- * refused before SAP.
+ * refused before SAP. The order correction (yankon.sap.orderSalesQuery, IF212) moves a contract SAP holds to its flow's
+ * next node (its process control and the tenant's flow of type 89 given as data), one SAP never created ends with SAP's
+ * message. SAP's delivery batch (yankon.sap.resOrderSendApplyBatch) puts SAP's numbers on a waiting delivery and moves it
+ * on its flow; an unknown delivery is refused. SAP's returns (yankon.sap.regoods) of an order line the DMS does not hold,
+ * or of no quantity, are refused. The PMS reads a customer's quarter and year tasks (yankon.pms.resUserTask).
  */
 class YankonErp3Test extends RouterCall {
 
@@ -180,5 +184,93 @@ class YankonErp3Test extends RouterCall {
 		contract.remove("goodsList");
 		answer = call("yankon.sap.orderInserviceSync", "ocContractDomain", json(contract));
 		assertTrue(answer.contains("组装请求参数失败"), answer);
+	}
+	/** the tenant's flow for contracts of type 89, whose node after N1 moves a contract from 10 to 11; its code */
+	private String flow89() {
+		String f = "Y" + System.nanoTime();
+		call("oc.cflow.saveCflow", "ocCflowDomain", map("cflowCode", f, "dicPaypdCode", "89", "tenantCode", T, "dataState", 1));
+		call("oc.cflow.saveCflowNode", "ocCflowNodeDomain", map("cflowCode", f, "cflowNodeCode", "N1", "cflowNodeName", "sent to SAP",
+				"cflowNodeParentcode", f, "cflowNodeNextcode", "N1", "cflowNodeStart", "AU", "cflowNodeIndex", "1", "tenantCode", T, "dataState", 1));
+		call("oc.cflow.saveCflowNode", "ocCflowNodeDomain", map("cflowCode", f, "cflowNodeCode", "N2", "cflowNodeName", "corrected",
+				"cflowNodeParentcode", "N1", "cflowNodeNextcode", "N2", "cflowNodeStart", "AN", "cflowNodeIndex", "1", "cflowPserviceCode", "mock-sap",
+				"cflowNodeScallcon", "'ok'", "cflowNodeScallparam", json(map("dataState", 11, "oldDataState", 10)), "tenantCode", T, "dataState", 1));
+		call("oc.cflow.queryCflowCache");
+		return f;
+	}
+
+	@Test
+	void anOrderCorrectionMovesAContractSapHoldsAlongItsFlowAndOneSapDoesNotHoldIsRefused() throws Exception {
+		String[] sent = sentToSap(map());
+		String f = flow89();
+		// a contract of type 89 waiting at its flow's node N1 (its process control, as the contract save writes it)
+		jdbc.update("UPDATE oc_contract SET contract_type = '89', data_state = 10 WHERE contract_billcode = ?", sent[0]);
+		jdbc.update("INSERT INTO oc_contract_ctrl (contract_billcode, cflow_code, cflow_node_code, contract_ctrl_seqno, data_state, tenant_code)"
+				+ " VALUES (?, ?, 'N1', ?, 0, ?)", sent[0], f, sent[0] + "s", T);
+		String answer = call("yankon.sap.orderSalesQuery", "contractBillcode", sent[0]);
+		assertTrue(answer.contains("success"), answer);
+		Integer state = null;
+		for (int i = 0; i < 50 && !Integer.valueOf(11).equals(state); i++, Thread.sleep(200))
+			state = jdbc.queryForObject("SELECT data_state FROM oc_contract WHERE contract_billcode = ?", Integer.class, sent[0]);
+		assertEquals(11, state);
+		assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM oc_cflow_pprocess WHERE contract_billcode = ? AND cflow_node_code = 'N2'", Integer.class, sent[0]));
+		// an order SAP never created: SAP's message, the contract stays
+		String c = "Q" + System.nanoTime();
+		jdbc.update("INSERT INTO oc_contract (contract_billcode, contract_obillcode, contract_type, gmt_create, data_state, tenant_code) VALUES (?, '0099999999', '89', NOW(), 10, ?)", c, T);
+		answer = call("yankon.sap.orderSalesQuery", "contractBillcode", c);
+		assertTrue(answer.contains("no sales order of " + c), answer);
+		assertEquals(10, jdbc.queryForObject("SELECT data_state FROM oc_contract WHERE contract_billcode = ?", Integer.class, c));
+	}
+
+	@Test
+	void sapsDeliveryNumbersReachTheDeliveryAndAnUnknownDeliveryIsRefused() throws Exception {
+		String d = "D" + System.nanoTime();
+		// a delivery waiting for SAP (state 11, next 89) at node N1 of the tenant's delivery flow, whose next node is D
+		call("sg.cflow.saveCflow", "sgCflowDomain", map("tenantCode", T, "cflowCode", "F" + d, "dicPaypdCode", "89", "dataState", 1));
+		call("sg.cflow.saveCflowNode", "sgCflowNodeDomain", map("tenantCode", T, "cflowCode", "F" + d, "cflowNodeCode", "N1" + d,
+				"cflowNodeName", "sent to SAP", "cflowNodeParentcode", "F" + d, "cflowNodeNextcode", "X" + d, "cflowNodeStart", "AU",
+				"cflowNodeIndex", "0", "cflowPserviceCode", "mock-send", "dataState", 1));
+		call("sg.cflow.saveCflowNode", "sgCflowNodeDomain", map("tenantCode", T, "cflowCode", "F" + d, "cflowNodeCode", "D" + d,
+				"cflowNodeName", "delivered", "cflowNodeParentcode", "X" + d, "cflowNodeNextcode", "Y" + d, "cflowNodeStart", "AN",
+				"cflowNodeIndex", "0", "cflowPserviceCode", "mock-sap", "dataState", 1));
+		call("sg.cflow.queryCflowCache");
+		jdbc.update("INSERT INTO sg_sendgoods (sendgoods_code, data_state, data_opnextbillstate, tenant_code) VALUES (?, 11, 89, ?)", d, T);
+		jdbc.update("INSERT INTO sg_sendgoods_goods (sendgoods_code, sendgoods_goods_code, contract_billcode, tenant_code) VALUES (?, ?, ?, ?)", d, d + "g", "SO" + d, T);
+		jdbc.update("INSERT INTO sg_sendgoods_ctrl (sendgoods_code, sendgoods_ctrl_seqno, recflow_code, recflow_node_code, data_state, tenant_code)"
+				+ " VALUES (?, ?, ?, ?, 0, ?)", d, d + "s", "F" + d, "N1" + d, T);
+		String answer = call("yankon.sap.resOrderSendApplyBatch", "data", json(Arrays.asList(map("ZDMSDN", d, "ZDMSDNH", "10", "ZDMSSO", "SO" + d,
+				"ZDMSSOH", "10", "VBELN", "0080000001", "POSNR", "10", "ZTYPE", "S", "ZMESG", "delivery 0080000001"))));
+		assertEquals(true, bean(answer).get("success"), answer);
+		Map<String, Object> kept = jdbc.queryForMap("SELECT s.contract_obillcode, s.sendgoods_invstate, g.memo FROM sg_sendgoods s"
+				+ " JOIN sg_sendgoods_goods g ON g.sendgoods_code = s.sendgoods_code WHERE s.sendgoods_code = ?", d);
+		assertEquals(map("contract_obillcode", "0080000001", "sendgoods_invstate", 3, "memo", "delivery 0080000001"), kept);
+		// and the delivery goes on to its flow's next node
+		assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM sg_cflow_pprocess WHERE sendgoods_code = ? AND cflow_node_code = ?", Integer.class, d, "D" + d));
+		answer = call("yankon.sap.resOrderSendApplyBatch", "data", json(Arrays.asList(map("ZDMSDN", "none" + d, "ZTYPE", "S"))));
+		assertEquals("发货单信息有误", bean(answer).get("msg"), answer);
+	}
+
+	@Test
+	void aReturnFromSapOfAnOrderLineTheDmsDoesNotHoldIsRefused() throws Exception {
+		String o = "SO" + System.nanoTime();
+		String answer = call("yankon.sap.regoods", "data", json(Arrays.asList(map("VBELN", "0060000001", "AUART", "ZRE", "reGoodsItemList",
+				Arrays.asList(map("ZDMSSO", o, "ZDMSSOH", "10", "MATNR", "M1", "KWMENG", 1))))));
+		assertTrue(String.valueOf(bean(answer).get("msg")).startsWith("根据DMS交货单号和商品行号未查询到对应发货单商品") && answer.contains(o), answer);
+		answer = call("yankon.sap.regoods", "data", json(Arrays.asList(map("VBELN", "0060000001", "reGoodsItemList",
+				Arrays.asList(map("ZDMSSO", o, "ZDMSSOH", "10", "MATNR", "M1", "KWMENG", 0))))));
+		assertTrue(String.valueOf(bean(answer).get("msg")).startsWith("商品退回数量异常"), answer);
+	}
+	@Test
+	@SuppressWarnings("unchecked")
+	void thePmsReadsACustomersQuarterAndYearTasks() throws Exception {
+		String m = "K" + System.nanoTime();
+		jdbc.update("INSERT INTO reb_memjob (memjob_code, member_code, data_state, tenant_code) VALUES (?, ?, 1, ?)", m + "j", m, T);
+		jdbc.update("INSERT INTO reb_memjob_list (memjob_list_code, memjob_code, member_code, memjob_list_name, memjob_list_num, tenant_code)"
+				+ " VALUES (?, ?, ?, '1季度任务', 100, ?), (?, ?, ?, '年度任务', 500, ?)", m + "1", m + "j", m, T, m + "y", m + "j", m, T);
+		String answer = call("yankon.pms.resUserTask", "data", json(map("memberCode", m)));
+		List<Map<String, Object>> list = (List<Map<String, Object>>) ((Map<String, Object>) bean(answer).get("dataObj")).get("list");
+		assertEquals(1, list.size(), answer);
+		assertEquals(100, ((Number) list.get(0).get("taskQ1")).intValue(), answer);
+		assertEquals(500, ((Number) list.get(0).get("taskYear")).intValue(), answer);
+		assertEquals(null, list.get(0).get("taskQ2"), answer);
 	}
 }

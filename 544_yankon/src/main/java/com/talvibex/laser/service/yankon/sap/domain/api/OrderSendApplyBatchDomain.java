@@ -1,11 +1,13 @@
 package com.talvibex.laser.service.yankon.sap.domain.api;
 
 import com.alibaba.fastjson.annotation.JSONField;
+import com.fasterxml.jackson.annotation.JsonAutoDetect;
 
 /**
  * Plain fastjson bean whose wire keys match the field names exactly; every field is a String, so
  * numeric-looking values keep leading zeros as sent.
  */
+@JsonAutoDetect(fieldVisibility = JsonAutoDetect.Visibility.ANY, getterVisibility = JsonAutoDetect.Visibility.NONE, setterVisibility = JsonAutoDetect.Visibility.NONE)
 public class OrderSendApplyBatchDomain {
     /**
      * Renaming a field is safe only while its JSONField name stays, because the annotation, not
