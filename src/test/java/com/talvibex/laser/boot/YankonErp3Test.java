@@ -30,7 +30,8 @@ import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
  * next node (its process control and the tenant's flow of type 89 given as data), one SAP never created ends with SAP's
  * message. SAP's delivery batch (yankon.sap.resOrderSendApplyBatch) puts SAP's numbers on a waiting delivery and moves it
  * on its flow; an unknown delivery is refused. SAP's returns (yankon.sap.regoods) of an order line the DMS does not hold,
- * or of no quantity, are refused. The PMS reads a customer's quarter and year tasks (yankon.pms.resUserTask).
+ * or of no quantity, are refused. The PMS reads a customer's quarter and year tasks (yankon.pms.resUserTask); its project is kept once
+ * (yankon.pms.appProject) and updated (putProject), an update with an unknown trade type refused.
  */
 class YankonErp3Test extends RouterCall {
 
@@ -272,5 +273,19 @@ class YankonErp3Test extends RouterCall {
 		assertEquals(100, ((Number) list.get(0).get("taskQ1")).intValue(), answer);
 		assertEquals(500, ((Number) list.get(0).get("taskYear")).intValue(), answer);
 		assertEquals(null, list.get(0).get("taskQ2"), answer);
+	}
+	@Test
+	void aPmsProjectIsKeptOnceAsASalesPlanAndItsUpdateNeedsAKnownTradeType() throws Exception {
+		Map<String, Object> project = map("projectIsCode", "IS" + System.nanoTime(), "projectName", "Hall", "orgCode", "1070", "orgName", "Yankon",
+				"channelCode", "10", "channelName", "Retail", "custCode", "123", "custName", "Shop", "tradeType", "2001");
+		String answer = call("yankon.pms.appProject", "data", json(project));
+		assertEquals("{\"dataState\":3}", bean(answer).get("dataObj"), answer);
+		assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM sp_scontract WHERE scontract_code = ? AND tenant_code = ?", Integer.class,
+				project.get("projectIsCode"), T));
+		assertTrue(String.valueOf(bean(call("yankon.pms.appProject", "data", json(project))).get("dataObj")).contains("数据已存在"));
+		answer = call("yankon.pms.putProject", "data", json(map("projectIsCode", project.get("projectIsCode"), "projectName", "Hall 2")));
+		assertTrue(String.valueOf(bean(answer).get("dataObj")).contains("\"dataState\":3"), answer);
+		answer = call("yankon.pms.putProject", "data", json(map("projectIsCode", project.get("projectIsCode"), "tradeType", "2009")));
+		assertEquals("交易类型转换有误", bean(answer).get("msg"), answer);
 	}
 }
