@@ -30,7 +30,7 @@ import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
  * next node (its process control and the tenant's flow of type 89 given as data), one SAP never created ends with SAP's
  * message. SAP's delivery batch (yankon.sap.resOrderSendApplyBatch) puts SAP's numbers on a waiting delivery and moves it
  * on its flow; an unknown delivery is refused. SAP's returns (yankon.sap.regoods) of an order line the DMS does not hold,
- * or of no quantity, are refused. The PMS reads a customer's quarter and year tasks (yankon.pms.resUserTask); its project is kept once
+ * of no quantity or of more than the line has left are refused. The PMS reads a customer's quarter and year tasks (yankon.pms.resUserTask); its project is kept once
  * (yankon.pms.appProject) and updated (putProject), an update with an unknown trade type refused.
  */
 class YankonErp3Test extends RouterCall {
@@ -251,7 +251,7 @@ class YankonErp3Test extends RouterCall {
 	}
 
 	@Test
-	void aReturnFromSapOfAnOrderLineTheDmsDoesNotHoldIsRefused() throws Exception {
+	void aReturnFromSapOfAnOrderLineTheDmsDoesNotHoldOrOfMoreThanIsLeftIsRefused() throws Exception {
 		String o = "SO" + System.nanoTime();
 		String answer = call("yankon.sap.regoods", "data", json(Arrays.asList(map("VBELN", "0060000001", "AUART", "ZRE", "reGoodsItemList",
 				Arrays.asList(map("ZDMSSO", o, "ZDMSSOH", "10", "MATNR", "M1", "KWMENG", 1))))));
@@ -259,6 +259,12 @@ class YankonErp3Test extends RouterCall {
 		answer = call("yankon.sap.regoods", "data", json(Arrays.asList(map("VBELN", "0060000001", "reGoodsItemList",
 				Arrays.asList(map("ZDMSSO", o, "ZDMSSOH", "10", "MATNR", "M1", "KWMENG", 0))))));
 		assertTrue(String.valueOf(bean(answer).get("msg")).startsWith("商品退回数量异常"), answer);
+		// more than the line's quantity not yet returned
+		jdbc.update("INSERT INTO oc_contract_goods (contract_billcode, contract_goods_code, goods_no, goods_spec1, goods_camount, contract_goods_refnum,"
+				+ " contract_goods_price, tenant_code) VALUES (?, ?, 'M1', '10', 2, 1, 5, ?)", o, o + "g", T);
+		answer = call("yankon.sap.regoods", "data", json(Arrays.asList(map("VBELN", "0060000001", "reGoodsItemList",
+				Arrays.asList(map("ZDMSSO", o, "ZDMSSOH", "10", "MATNR", "M1", "KWMENG", 2))))));
+		assertTrue(String.valueOf(bean(answer).get("msg")).startsWith("DMS剩余可退数量不足") && answer.contains("DMS剩余可退数量：1"), answer);
 	}
 	@Test
 	@SuppressWarnings("unchecked")
