@@ -31,7 +31,8 @@ import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
  * message. SAP's delivery batch (yankon.sap.resOrderSendApplyBatch) puts SAP's numbers on a waiting delivery and moves it
  * on its flow; an unknown delivery is refused. SAP's returns (yankon.sap.regoods) of an order line the DMS does not hold,
  * of no quantity or of more than the line has left are refused. The PMS reads a customer's quarter and year tasks (yankon.pms.resUserTask); its project is kept once
- * (yankon.pms.appProject) and updated (putProject), an update with an unknown trade type refused.
+ * (yankon.pms.appProject) and updated (putProject), an update with an unknown trade type refused; its goods are kept for a known customer and
+ * material (yankon.pms.appProGoods), an unknown material or customer refused.
  */
 class YankonErp3Test extends RouterCall {
 
@@ -293,5 +294,28 @@ class YankonErp3Test extends RouterCall {
 		assertTrue(String.valueOf(bean(answer).get("dataObj")).contains("\"dataState\":3"), answer);
 		answer = call("yankon.pms.putProject", "data", json(map("projectIsCode", project.get("projectIsCode"), "tradeType", "2009")));
 		assertEquals("交易类型转换有误", bean(answer).get("msg"), answer);
+	}
+	@Test
+	void aPmsProjectsGoodsAreKeptForAKnownCustomerAndMaterialAndOtherwiseRefused() throws Exception {
+		String is = "IS" + System.nanoTime();
+		long cust = System.nanoTime() % 100000000L;
+		String g = "G" + System.nanoTime();
+		String goodsNo = String.format("%018d", cust);
+		call("yankon.pms.appProject", "data", json(map("projectIsCode", is, "projectName", "Hall", "orgCode", "1070", "orgName", "Yankon",
+				"channelCode", "10", "channelName", "Retail", "custCode", String.valueOf(cust), "custName", "Shop", "tradeType", "2001")));
+		// the customer of the org and channel, and a material its channel carries
+		jdbc.update("INSERT INTO um_userinfo (userinfo_code, userinfo_ocode, depart_code, userinfo_channelcode, userinfo_compname, tenant_code)"
+				+ " VALUES (?, ?, '1070', '10', 'Shop', ?)", "U" + cust, String.valueOf(cust), T);
+		jdbc.update("INSERT INTO rs_resource_goods (goods_code, goods_no, channel_name, member_mname, tenant_code) VALUES (?, ?, 'Retail', 'Yankon', ?)", g, goodsNo, T);
+		jdbc.update("INSERT INTO rs_sku (sku_code, goods_code, sku_no, tenant_code) VALUES (?, ?, ?, ?)", g + "s", g, goodsNo, T);
+		Map<String, Object> goods = map("projectIsCode", is, "orgCode", "1070", "orgName", "Yankon", "channelCode", "10", "channelName", "Retail",
+				"custCode", String.valueOf(cust), "goodsList", Arrays.asList(map("goodsNo", String.valueOf(cust), "goodsName", "Lamp", "goodsNum", 3, "goodsPrice", 9.5)));
+		String answer = call("yankon.pms.appProGoods", "data", json(goods));
+		assertEquals(true, bean(answer).get("success"), answer);
+		assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM sp_scontract_goods WHERE scontract_code = ? AND goods_code = ?", Integer.class, is, g));
+		goods.put("goodsList", Arrays.asList(map("goodsNo", String.valueOf(cust + 1), "goodsName", "Lamp", "goodsNum", 1, "goodsPrice", 1)));
+		assertEquals("Yankon-Retail渠道商品" + String.format("%018d", cust + 1) + "不存在", bean(call("yankon.pms.appProGoods", "data", json(goods))).get("msg"));
+		goods.put("custCode", "9" + cust);
+		assertEquals("查询用户信息为空", bean(call("yankon.pms.appProGoods", "data", json(goods))).get("msg"));
 	}
 }
