@@ -29,7 +29,7 @@ import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilde
 
 /**
  * The admin pages of issue 34 part 2 (h5): 025_devbasicsetting's basic settings (/web/devbs/*, on
- * bs.*) through their BaseRepository, and 021_couponManage's coupon rules (/web/devcop/couponrule, on cop.coupon.*). The pages' permissions are saved through the router
+ * bs.*) through their BaseRepository, its addresses (/web/devbs/address, on um.address.*), and 021_couponManage's coupon rules (/web/devcop/couponrule, on cop.coupon.*). The pages' permissions are saved through the router
  * (up.permis.*) and loaded into the cache; a signed-in user is the UserSession the login stores.
  */
 @AutoConfigureMockMvc
@@ -50,7 +50,7 @@ class WebAdminPagesTest extends RouterCall {
 				bean("permissionCode", tag, "permissionName", "admin pages", "appmanageIcode", "laser", "tenantCode", "00000000"));
 		for (String action : new String[] { "/web/devbs/area/*", "/web/devbs/province/*", "/web/devbs/warehouse/*", "/web/devbs/coll/*",
 				"/web/devbs/partsname/*", "/web/devbs/brandRelation/*", "/web/devcop/couponrule/*", "/web/devbs/brand/*",
-				"/web/devbs/spec/*", "/web/devbs/spu/*", "/web/devbs/properties/*", "/web/devbs/pntree/*" })
+				"/web/devbs/spec/*", "/web/devbs/spu/*", "/web/devbs/properties/*", "/web/devbs/pntree/*", "/web/devbs/address/*" })
 			call("up.permis.savePermissionList", "upPermissionListDomainBean",
 					bean("permissionCode", tag, "permissionListName", action, "permissionListAction", action,
 							"permissionListMethod", "*", "permissionListSort", 1, "appmanageIcode", "laser", "tenantCode", "00000000"));
@@ -314,5 +314,22 @@ class WebAdminPagesTest extends RouterCall {
 				String.valueOf(pntree("Black" + tag).get("pntreeId"))).get("dataObj"));
 		send("/web/devbs/pntree/deletePntree.json", "pntreeId", String.valueOf(pntree("Jade" + tag).get("pntreeId")));
 		assertTrue(call("bs.pntree.getPntreeByName", "pntreeName", "Jade" + tag, "tenantCode", "00000000").isEmpty());
+	}
+
+	@Test
+	void addressesOfTheTenantForItsOpenedCompanies() throws Exception {
+		call("mm.merber.saveMerber", "mmMerberDomain", bean("merberCompname", "Open " + tag, "merberType", 2, "merberState", 2, "tenantCode", "00000000"));
+		call("mm.merber.saveMerber", "mmMerberDomain", bean("merberCompname", "New " + tag, "merberType", 2, "tenantCode", "00000000"));
+		// the members to choose from: companies whose accounts are opened (merberState 2)
+		String index = page("/web/devbs/address/addressIndex");
+		assertTrue(index.contains("Open " + tag) && !index.contains("New " + tag), index);
+		for (String member : new String[] { "Ann" + tag, "Bob" + tag })
+			assertEquals(true, send("/web/devbs/address/addAddress.json", "userCode", tag, "addressMember", member, "addressPhone", "13800000000",
+					"provinceCode", "11", "cityCode", "1101", "areaCode", "110101", "addressDetail", "Main 1", "addressAttribute", "1").get("success"));
+		String list = page("/web/devbs/address/addressList?userCode=" + tag);
+		assertTrue(list.contains("Ann" + tag) && list.contains("Bob" + tag), list);
+		Map<String, Object> empty = send("/web/devbs/address/addAddress.json", "addressMember", "Cy", "addressPhone", "13800000000");
+		assertTrue(String.valueOf(empty.get("msg")).contains("会员代码为空"), String.valueOf(empty));
+		assertEquals("修改对象不存在", send("/web/devbs/address/updateAddress.json", "addressId", "-1").get("msg"));
 	}
 }

@@ -8,7 +8,7 @@ import com.talvibex.laser.html.facade.bm.repository.DdRepository;
 import com.talvibex.laser.html.facade.mm.bean.MmAddress;
 import com.talvibex.laser.html.facade.mm.bean.MmMerberDomain;
 import com.talvibex.laser.html.facade.mm.repository.MmAddressRepository;
-import com.talvibex.laser.html.facade.mm.repository.MmMemberRepository;
+import com.talvibex.laser.html.facade.mm.repository.MmMerberRepository;
 import com.talvibex.laser.html.facade.um.repository.UserRepository;
 import com.talvibex.laser.html.springmvc.SpringmvcController;
 import com.talvibex.laser.service.suppercore.SupperSysException;
@@ -42,7 +42,7 @@ public class AddressCon extends SpringmvcController {
 	private DdRepository ddRepository;
 	
 	@Autowired
-	private MmMemberRepository mmMemberRepository;
+	private MmMerberRepository mmMemberRepository;
 	
 	@Override
 	protected String getContext() {

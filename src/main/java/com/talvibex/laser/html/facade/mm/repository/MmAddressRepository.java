@@ -30,6 +30,13 @@ public class MmAddressRepository extends SupperFacade {
 		return htmlIBaseService.sendReSupObject(pmap, MmAddress.class);
 	}
 
+	/** addresses of any user matching the map (tenantCode, addressAttribute, ...): the address admin page's list */
+	public SupQueryResult getAddressPage(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("um.address.queryAddressPage");
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.sendReSupObject(pmap, MmAddress.class);
+	}
+
 	/**
 	 * the user's addresses with the given default flag (addressDefault "1": the default one); the flag is an Object so
 	 * that the callers' getAddressPage(user, tenant, null) stays the map query's

@@ -89,6 +89,22 @@ public class MmMerberRepository extends SupperFacade {
 		return htmlIBaseService.sendReSupObject(pmap, MmMerberDomain.class);
 	}
 
+	/**
+	 * A tenant's members of a type (merberType "2": companies, "1": persons) in an account state (merberState 2: accounts
+	 * opened; 0 not yet, 1 opening) and, when given, of a service type (merberServerType 1 store, 2 supplier, 3 purchase
+	 * channel), through mm.merber.queryMerberPage.
+	 */
+	public List<MmMerberDomain> queryMerber(String tenantCode, String merberType, Integer merberState, String merberServerType) {
+		Map<String, Object> map = new HashMap<String, Object>();
+		map.put("tenantCode", tenantCode);
+		map.put("merberType", merberType);
+		map.put("merberState", merberState);
+		if (null != merberServerType)
+			map.put("merberServerType", merberServerType);
+		SupQueryResult<MmMerberDomain> result = queryMerberPage(map);
+		return null == result ? null : result.getList();
+	}
+
 	/** checks a member's name and password (mm.merber.queryMmuserCheck): the map's flag says whether they match */
 	@SuppressWarnings("unchecked")
 	public Map<String, Object> queryMmuserCheck(String userName, String password, String appmanageIcode, String isValid) {
