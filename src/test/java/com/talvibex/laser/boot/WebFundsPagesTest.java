@@ -27,7 +27,8 @@ import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilde
 /**
  * Issue 34's schedule (047, /web/job/schedule, job.job.*), task (048, /web/tk/task and /web/tk/taskMm,
  * tk.task.*), recharge (022, /web/cp/recharge) and withdrawal pages (058, /web/cp/withdraw,
- * /web/cp/withdrawAudit, cp.withdraw.*), opened by a signed-in user with the permissions.
+ * /web/cp/withdrawAudit, /web/cp/withdrawCash, cp.withdraw.*), 022's trade and capital flows (/web/pe/tradeflow on
+ * pte.ptrade.*, /web/vd/capitalflow on vd.faccountOuter.*), opened by a signed-in user with the permissions.
  */
 @AutoConfigureMockMvc
 class WebFundsPagesTest extends RouterCall {
@@ -46,7 +47,8 @@ class WebFundsPagesTest extends RouterCall {
 		call("up.permis.savePermission", "upPermissionDomainBean",
 				bean("permissionCode", tag, "permissionName", "funds pages", "appmanageIcode", "laser", "tenantCode", "00000000"));
 		for (String action : new String[] { "/web/job/schedule/*", "/web/tk/task/*", "/web/tk/taskMm/*", "/web/cp/recharge/*",
-				"/web/cp/withdraw/*", "/web/cp/withdrawAudit/*" })
+				"/web/cp/withdraw/*", "/web/cp/withdrawAudit/*", "/web/cp/withdrawCash/*", "/web/pe/tradeflow/*",
+				"/web/vd/capitalflow/*" })
 			call("up.permis.savePermissionList", "upPermissionListDomainBean",
 					bean("permissionCode", tag, "permissionListName", action, "permissionListAction", action, "permissionListMethod", "*",
 							"permissionListSort", 1, "appmanageIcode", "laser", "tenantCode", "00000000"));
@@ -169,5 +171,46 @@ class WebFundsPagesTest extends RouterCall {
 				"fchannelCode", "BAL", "faccountId", "F1", "userCode", tag)).replace("\"", "");
 		String recharges = page("/web/cp/recharge/list?queryUserCode=" + tag);
 		assertTrue(recharges.contains(code), recharges);
+	}
+
+	@Test
+	void withdrawalsOfTheUsersTenantAreListedAndPaidFromState3() throws Exception {
+		String tenant = call("tm.tenant.saveTenant", "tmTenantDomain", bean("tenantCompname", "Cash " + tag, "tenantCon", "Ann",
+				"tenantMember", "W" + tag, "tenantDomain", "w.local", "tenantOpuser", tag)).replace("\"", "");
+		for (String bank : new String[] { "6222000055556666", "6222000077778888" })
+			assertEquals(true, send("/web/cp/withdraw/addSave.json", "tenantCode", tenant, "withdrawMoney", "20", "faccountId", "F1",
+					"userCode", "W" + tag, "userbankNo", bank, "fchannelPmodeCode", "BANK").get("success"));
+		String list = page("/web/cp/withdrawCash/list");
+		assertTrue(list.contains("6222000055556666") && list.contains("6222000077778888"), list);
+		String withdrawId = null;
+		for (Map<String, Object> row : rows("/web/cp/withdraw/listQuery.json", "tenantCode", tenant))
+			if ("6222000055556666".equals(row.get("userbankNo")))
+				withdrawId = id(row, "withdrawId");
+		call("cp.withdraw.updateWithdrawState", "withdrawId", withdrawId, "dataState", 3, "oldDataState", 0);
+		// the pay list holds the withdrawals in state 3 only; paying moves them to 5
+		String admin = page("/web/cp/withdrawCash/withdrawAdmin");
+		assertTrue(admin.contains("6222000055556666") && !admin.contains("6222000077778888"), admin);
+		assertEquals(true, send("/web/cp/withdrawCash/pay.json", "ids", withdrawId).get("success"));
+		assertTrue(!page("/web/cp/withdrawCash/withdrawAdmin").contains("6222000055556666"));
+		assertEquals("参数为空", send("/web/cp/withdrawCash/pay.json").get("msg"));
+		assertEquals("验证码不能为空，", send("/web/cp/withdrawCash/withdrawCommit.json", "money", "5", "merberCode", "W" + tag).get("msg"));
+		assertEquals("卡号长度不正确", send("/web/cp/withdrawCash/getBankcard.json", "userBankNo", "6222").get("msg"));
+	}
+
+	@Test
+	void tradeAndCapitalFlowsOfTheTenantAreListed() throws Exception {
+		for (String amount : new String[] { "12.5", "30" })
+			call("pte.ptrade.savePtrade", "ptePtradeDomain", bean("tenantCode", "00000000", "merchantCode", "M" + tag, "opuserCode", tag,
+					"ptradpdeCode", "PD01", "orderAmount", amount, "partnerCode", "P1", "businessOrderno", "B" + amount + tag));
+		String trades = page("/web/pe/tradeflow/list?merchantCode=M" + tag);
+		assertTrue(trades.contains("B12.5" + tag) && trades.contains("B30" + tag), trades);
+		for (String order : new String[] { "C1" + tag, "C2" + tag })
+			call("vd.faccountOuter.saveFaccountOuterDt", "vdFaccountOuterDtDomain", bean("businessOrderno", order, "faccountOuterNo", "A" + tag,
+					"orderAmount", 40, "orderDc", "1", "tenantCode", "00000000"));
+		String flows = page("/web/vd/capitalflow/list?faccountOuterNo=A" + tag);
+		assertTrue(flows.contains("C1" + tag) && flows.contains("C2" + tag), flows);
+		// a member filter that names no member lists nothing
+		String none = page("/web/vd/capitalflow/list?faccountOuterNo=A" + tag + "&memberInfo=N" + tag);
+		assertTrue(none.contains("capital flow: list") && !none.contains("C1" + tag), none);
 	}
 }

@@ -56,6 +56,17 @@ public class HtmlUtil {
 		return map;
 	}
 
+	/** As {@link #buildPageMap(HttpServletRequest)}, without the named parameters (those a page reads itself) */
+	public static Map<String, Object> buildPageMap(HttpServletRequest request, String[] excludes) {
+		Map<String, Object> map = buildPageMap(request);
+		if (null != excludes) {
+			for (String name : excludes) {
+				map.remove(name);
+			}
+		}
+		return map;
+	}
+
 	/**
 	 * The request's parameters for a paged query as the services take them: "startRow" and "rows"
 	 * from the request's "page" (from 1) and "rows", defaults 1 and {@link #DEFAULT_ROWS}.

@@ -240,6 +240,11 @@ public class DateUtils {
 		return c.getTime();
 	}
 
+	/** 23:59:59 of the date's day as text in the pattern. */
+	public static String getEndOfDay(Date date, String pattern) {
+		return getDateString(getEndOfDay(date), pattern);
+	}
+
 	/**
 	 * Year of the date, e.g. 2026.
 	 */

@@ -12,6 +12,16 @@ public class StringUtils {
 		return org.apache.commons.lang3.StringUtils.isBlank(str);
 	}
 
+	/** whether the text is a mobile phone number: 11 digits starting with 1 */
+	public static boolean isMobileNO(String str) {
+		return null != str && str.matches("1[3-9]\\d{9}");
+	}
+
+	/** the text without leading and trailing whitespace; "" for null */
+	public static String stripToEmpty(String str) {
+		return org.apache.commons.lang3.StringUtils.stripToEmpty(str);
+	}
+
 	public static boolean isNotBlank(String str) {
 		return !isBlank(str);
 	}

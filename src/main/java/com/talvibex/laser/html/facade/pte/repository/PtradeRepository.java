@@ -6,6 +6,8 @@ import com.talvibex.laser.html.facade.pte.bean.PtePtradeDomain;
 import com.talvibex.laser.html.facade.pte.bean.PtradeBean;
 import com.talvibex.laser.service.suppercore.transformer.SupQueryResult;
 
+import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.springframework.stereotype.Repository;
@@ -28,6 +30,26 @@ public class PtradeRepository extends SupperFacade {
 		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pte.ptrade.queryPtradePage");
 		pmap.putParamToJson("map", map);
 		return htmlIBaseService.sendReSupObject(pmap, PtePtradeDomain.class);
+	}
+
+	/** a page of trades as the given bean (a page's own trade bean) */
+	@SuppressWarnings("unchecked")
+	public <T> SupQueryResult<T> query(Map<String, Object> map, Class<T> clazz) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pte.ptrade.queryPtradePage");
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.sendReSupObject(pmap, clazz);
+	}
+
+	/** a tenant's (a merchant's, when given) income and spending per trade type in a date range */
+	public List<Map<String, Object>> statExpenditureInfo(String startDate, String endDate, String tenantCode, String merchantCode) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pte.ptrade.statRevenueExpenditureInfo.byPtradeType");
+		Map<String, Object> map = new HashMap<String, Object>();
+		map.put("startDate", startDate);
+		map.put("endDate", endDate);
+		map.put("tenantCode", tenantCode);
+		map.put("merchantCode", merchantCode);
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.senReList(pmap, Map.class);
 	}
 
 	public String commitParticipantByPtrade(PtradeBean ptradeBean) {
