@@ -195,10 +195,11 @@ class WebCustomPagesTest extends RouterCall {
 		assertTrue(page("/web/devcop/coupon/updateCoupon?couponId=" + row.get("couponId")).contains("Five" + tag));
 
 		// the operator's phone stands for its member; an unknown phone is named, the known one still receives
+		String unknown = (phone.charAt(1) == '9' ? "18" : "19") + phone.substring(2);
 		Map<String, Object> granted = answer("/web/devcop/coupon/grantCoupon.json?couponCode=" + code + "&merberPhones=" + phone
-				+ "&merberPhones=19" + phone.substring(2));
+				+ "&merberPhones=" + unknown);
 		assertEquals(false, granted.get("success"), String.valueOf(granted));
-		assertTrue(String.valueOf(granted.get("msg")).contains("19" + phone.substring(2)), String.valueOf(granted));
+		assertTrue(String.valueOf(granted.get("msg")).contains(unknown), String.valueOf(granted));
 		List<Map<String, Object>> holds = (List<Map<String, Object>>) ((Map<String, Object>) read(call("cop.coupon.queryCouponHoldPage", "map",
 				bean("tenantCode", TENANT, "memberCode", "M" + tag, "couponCode", code)))).get("list");
 		assertEquals(1, holds.size(), String.valueOf(holds));
