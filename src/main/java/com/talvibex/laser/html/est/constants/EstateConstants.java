@@ -40,4 +40,23 @@ public class EstateConstants extends com.talvibex.laser.html.constants.EstateCon
     public static String getBizTypeByRoleCode(String roleCode) {
         return BIZ_TYPE_MAP.get(roleCode);
     }
+
+    /**
+     * 客户来源: the source a report's customer extension is saved with, by the reporting role (ReportV2Con sets the
+     * same texts itself): 1 a marketing specialist without a task, 2 a case-field or consultant report, 3 a
+     * marketing specialist on a task, 5 a broker.
+     */
+    public enum MbextendSourceEnum {
+        BIZ_TYPE_1("电销拓客"), BIZ_TYPE_2("来访报备"), BIZ_TYPE_3("行销拓客"), BIZ_TYPE_5("经纪人报备");
+
+        private final String mbextendSource;
+
+        MbextendSourceEnum(String mbextendSource) {
+            this.mbextendSource = mbextendSource;
+        }
+
+        public String getMbextendSource() {
+            return mbextendSource;
+        }
+    }
 }

@@ -7,7 +7,7 @@ import com.talvibex.laser.html.core.bean.HtmlJsonReBean;
 import com.talvibex.laser.html.core.util.HtmlUtil;
 import com.talvibex.laser.html.est.bean.ReportReBean;
 import com.talvibex.laser.html.est.bean.StateBean;
-import com.talvibex.laser.html.est.config.model.JsonResult;
+import com.talvibex.laser.html.dev.config.model.JsonResult;
 import com.talvibex.laser.html.est.merber.bean.MmMerberBean;
 import com.talvibex.laser.html.springmvc.SpringmvcController;
 import com.talvibex.laser.service.suppercore.transformer.SupQueryResult;

@@ -2,6 +2,7 @@ package com.talvibex.laser.html.facade.est.repository;
 
 import com.talvibex.laser.html.common.send.PostParamMap;
 import com.talvibex.laser.html.common.send.SupperFacade;
+import com.talvibex.laser.html.core.bean.HtmlJsonReBean;
 import com.talvibex.laser.html.facade.est.bean.EstState;
 import com.talvibex.laser.service.suppercore.transformer.SupQueryResult;
 
@@ -21,5 +22,21 @@ public class EstStateRepository extends SupperFacade {
 		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("est.estate.queryStatePage");
 		pmap.putParamToJson("map", map);
 		return htmlIBaseService.sendReSupObject(pmap, EstState.class);
+	}
+
+	/** saves a customer's state record: the member, project, content, user and type (est.estate.saveState) */
+	public HtmlJsonReBean sysSaveState(String memberCode, String projectCode, String content, String userCode,
+			String userName, Integer stateType, String tenantCode) {
+		EstState state = new EstState();
+		state.setMemberCode(memberCode);
+		state.setProjectCode(projectCode);
+		state.setStateContent(content);
+		state.setUserCode(userCode);
+		state.setUserName(userName);
+		state.setStateType(stateType);
+		state.setTenantCode(tenantCode);
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("est.estate.saveState");
+		pmap.putParamToJson("estStateDomain", state);
+		return htmlIBaseService.sendMesReBean(pmap);
 	}
 }

@@ -2,6 +2,7 @@ package com.talvibex.laser.html.facade.est.repository;
 
 import com.talvibex.laser.html.common.send.PostParamMap;
 import com.talvibex.laser.html.common.send.SupperFacade;
+import com.talvibex.laser.html.core.bean.HtmlJsonReBean;
 import com.talvibex.laser.html.facade.est.bean.EstReport;
 import com.talvibex.laser.service.suppercore.transformer.SupQueryResult;
 import com.talvibex.laser.service.tool.util.StringUtils;
@@ -63,5 +64,43 @@ public class ReportRepository extends SupperFacade {
 		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("est.estate.getReportByCode");
 		pmap.putParamToJson("map", map);
 		return (EstReport) htmlIBaseService.senReObject(pmap, EstReport.class);
+	}
+
+	/** sets the data state of a user's reports (est.estate.updateReportStateByCode) */
+	public HtmlJsonReBean updateReportStateByCode(String userCode, String tenantCode) {
+		Map<String, Object> map = new HashMap<String, Object>();
+		map.put("userCode", userCode);
+		map.put("tenantCode", tenantCode);
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("est.estate.updateReportStateByCode");
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	/**
+	 * how many reports each user holds, as user code to count maps (est.estate.getReportTotalByCode), of the data
+	 * state and project, the role and the day when given
+	 */
+	@SuppressWarnings("unchecked")
+	public List<Map<String, Object>> getReportTotalByCode(List<String> userCodes, String tenantCode, Integer dataState,
+			String projectCode, String roleCode, String queryDate) {
+		Map<String, Object> map = new HashMap<String, Object>();
+		map.put("userCodes", userCodes);
+		map.put("tenantCode", tenantCode);
+		map.put("dataState", dataState);
+		map.put("projectCode", projectCode);
+		if (StringUtils.isNotBlank(roleCode))
+			map.put("roleCode", roleCode);
+		if (StringUtils.isNotBlank(queryDate))
+			map.put("queryDate", queryDate);
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("est.estate.getReportTotalByCode");
+		pmap.putParamToJson("map", map);
+		return (List<Map<String, Object>>) htmlIBaseService.senReList(pmap, HashMap.class);
+	}
+
+	/** saves a changed report (est.estate.updateReport) */
+	public HtmlJsonReBean updateReport(EstReport estReport) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("est.estate.updateReport");
+		pmap.putParamToJson("estReportDomain", estReport);
+		return htmlIBaseService.sendMesReBean(pmap);
 	}
 }

@@ -2,6 +2,7 @@ package com.talvibex.laser.html.facade.est.repository;
 
 import com.talvibex.laser.html.common.send.PostParamMap;
 import com.talvibex.laser.html.common.send.SupperFacade;
+import com.talvibex.laser.html.core.bean.HtmlJsonReBean;
 import com.talvibex.laser.html.facade.est.bean.EstReserveUnitBean;
 import com.talvibex.laser.html.facade.est.bean.EstReserveUnitReBean;
 import com.talvibex.laser.service.suppercore.transformer.SupQueryResult;
@@ -91,5 +92,17 @@ public class ReserveUnitRepository extends SupperFacade {
 		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("est.estate.updateReserveUnitNew");
 		pmap.putParamToJson("estReserveUnitDomain", estReserveUnitBean);
 		return "true".equals(htmlIBaseService.sendMesReJson(pmap));
+	}
+
+	/** gives the reservations of a report to its new user (est.estate.updateReserveUnitByReport) */
+	public HtmlJsonReBean updateReserveUnitByReport(String userCode, String reportCode, String projectCode, String tenantCode) {
+		Map<String, Object> map = new HashMap<String, Object>();
+		map.put("userCode", userCode);
+		map.put("reportCode", reportCode);
+		map.put("projectCode", projectCode);
+		map.put("tenantCode", tenantCode);
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("est.estate.updateReserveUnitByReport");
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.sendMesReBean(pmap);
 	}
 }

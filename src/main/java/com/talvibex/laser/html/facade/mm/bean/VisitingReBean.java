@@ -207,4 +207,14 @@ public class VisitingReBean {
 	public void setOpRelative(String opRelative) {
 		this.opRelative = opRelative;
 	}
+	/** 关联用户姓名 */
+	private String opRelativeName;
+
+	public String getOpRelativeName() {
+		return opRelativeName;
+	}
+
+	public void setOpRelativeName(String opRelativeName) {
+		this.opRelativeName = opRelativeName;
+	}
 }

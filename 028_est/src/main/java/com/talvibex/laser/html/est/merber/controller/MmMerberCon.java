@@ -10,12 +10,12 @@ import com.talvibex.laser.html.est.bean.IntentionReBean;
 import com.talvibex.laser.html.est.bean.ReportReBean;
 import com.talvibex.laser.html.est.bean.SfDdBean;
 import com.talvibex.laser.html.est.bean.SfDdReBean;
-import com.talvibex.laser.html.est.config.model.JsonResult;
+import com.talvibex.laser.html.dev.config.model.JsonResult;
 import com.talvibex.laser.html.est.controller.ReportCon;
 import com.talvibex.laser.html.est.controller.UserProjectCon;
 import com.talvibex.laser.html.est.merber.bean.MmMberextendBean;
 import com.talvibex.laser.html.est.merber.bean.MmMerberBean;
-import com.talvibex.laser.html.facade.mm.repository.MmMemberRepository;
+import com.talvibex.laser.html.facade.mm.repository.MmMerberRepository;
 import com.talvibex.laser.html.springmvc.SpringmvcController;
 import com.talvibex.laser.service.suppercore.transformer.SupQueryResult;
 import com.talvibex.laser.service.tool.util.JsonUtil;
@@ -54,7 +54,7 @@ public class MmMerberCon extends SpringmvcController {
     private HttpServletRequest request;
 
     @Autowired
-    private MmMemberRepository memberRepository;
+    private MmMerberRepository memberRepository;
 
     protected String getContext() {
         return "merber";
