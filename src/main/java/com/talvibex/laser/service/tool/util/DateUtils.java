@@ -345,4 +345,9 @@ public class DateUtils {
 	public static Date addMilliseconds(Date date, int amount) {
 		return org.apache.commons.lang3.time.DateUtils.addMilliseconds(date, amount);
 	}
+
+	/** 028_est: whole days from start to end, both yyyy-MM-dd texts */
+	public static long getBetweenDays(String start, String end) {
+		return getBetweenDays(getDateToString(start, "yyyy-MM-dd"), getDateToString(end, "yyyy-MM-dd"));
+	}
 }

@@ -11,7 +11,7 @@ import com.talvibex.laser.html.est.bean.MemberConcise;
 import com.talvibex.laser.html.est.bean.ReportReBean;
 import com.talvibex.laser.html.est.bean.SfDdBean;
 import com.talvibex.laser.html.est.bean.vo.OverdueMember;
-import com.talvibex.laser.html.est.config.model.JsonResult;
+import com.talvibex.laser.html.dev.config.model.JsonResult;
 import com.talvibex.laser.html.est.constants.EstateConstants;
 import com.talvibex.laser.html.facade.est.bean.EstIntentionBean;
 import com.talvibex.laser.html.facade.est.bean.EstReport;
