@@ -22,6 +22,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
+import org.springframework.http.MediaType;
 import org.springframework.mock.web.MockHttpSession;
 import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
@@ -29,8 +30,8 @@ import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilde
 /**
  * 014_html's and 009_html's first slices (issue 35, h6): the developer's project pages /web/pt/* (pt.project.*
  * through PtProjectRepository) and the estate pages /web/est/{reserveUnit,flowLink,assigningHistory}
- * (est.estate.*), then 014's messages /web/est/basic and 009's /web/est/{reserveUnitMember,intention,follow,poster,report,state},
- * signed in as in
+ * (est.estate.*), then 014's messages /web/est/basic, 009's /web/est/{reserveUnitMember,intention} and 028's
+ * /web/est/{report,state,follow,poster,merber}, signed in as in
  * WebEstPagesTest.
  */
 @AutoConfigureMockMvc
@@ -53,7 +54,8 @@ class WebEstatePagesTest extends RouterCall {
 				"/web/pt/projectTm/*", "/web/pt/floor/*", "/web/pt/unit/*", "/web/est/reserveUnit/*", "/web/est/flowLink/*",
 				"/web/est/assigningHistory/*", "/web/est/basic/*", "/web/est/basic/dev/sys/*", "/web/est/reserveUnitMember/*",
 				"/web/est/intention/*", "/web/est/follow/*", "/web/est/poster/*", "/web/est/report/*", "/web/est/report/rectify/*",
-				"/web/est/report/flowRecord/*", "/web/est/state/*" })
+				"/web/est/report/flowRecord/*", "/web/est/state/*", "/web/est/report/list/*", "/web/est/report/state/*",
+				"/web/est/follow/list/*", "/web/est/merber/list/*", "/state/*" })
 			call("up.permis.savePermissionList", "upPermissionListDomainBean",
 					bean("permissionCode", tag, "permissionListName", action, "permissionListAction", action,
 							"permissionListMethod", "*", "permissionListSort", 1, "appmanageIcode", "laser", "tenantCode", "00000000"));
@@ -253,58 +255,68 @@ class WebEstatePagesTest extends RouterCall {
 	}
 
 	@Test
-	void intentionsFollowUpsAndPostersSavedAndListed() throws Exception {
+	void intentionsAndPostersSavedAndListed() throws Exception {
 		for (String n : new String[] { "1", "2" }) {
 			assertEquals(true, send("/web/est/intention/addSave.json", "projectCode", "P" + tag, "memberCode", "m" + n,
 					"intentionContent", "Wants " + n + tag, "intentionGrade", n, "tenantCode", "00000000").get("success"));
-			assertEquals(true, send("/web/est/follow/addSave.json", "projectCode", "P" + tag, "reportCode", "r" + n,
-					"followContent", "Called " + n + tag, "followType", "1", "tenantCode", "00000000").get("success"));
-			assertEquals(true, send("/web/est/poster/addSave.json", "projectCode", "P" + tag, "posterTitle", "Open day " + n + tag,
-					"tenantCode", "00000000").get("success"));
+			assertEquals(true, postJson("/web/est/poster/add.json", "{\"projectCode\":\"P" + tag + "\",\"posterTitle\":\"Open day " + n
+					+ tag + "\"}").get("success"));
 		}
 		String wants = sendRaw("/web/est/intention/listQuery.json", "projectCode", "P" + tag);
 		assertTrue(wants.contains("Wants 1" + tag) && wants.contains("Wants 2" + tag), wants);
-		String calls = sendRaw("/web/est/follow/listQuery.json", "projectCode", "P" + tag);
-		assertTrue(calls.contains("Called 1" + tag) && calls.contains("Called 2" + tag), calls);
-		String posters = sendRaw("/web/est/poster/listQuery.json", "projectCode", "P" + tag);
+		String posters = sendRaw("/web/est/poster/list.json", "projectCode", "P" + tag);
 		assertTrue(posters.contains("Open day 1" + tag) && posters.contains("Open day 2" + tag), posters);
 		String id = id("intentionId", sendRaw("/web/est/intention/listQuery.json", "projectCode", "P" + tag, "memberCode", "m2"));
 		assertTrue(page("/web/est/intention/view?intentionId=" + id).contains("Wants 2" + tag));
 		assertEquals(true, send("/web/est/intention/delSave.json", "intentionId", id).get("success"));
 		String poster = id("posterId", posters);
 		assertEquals(true, send("/web/est/poster/delSave.json", "posterId", poster).get("success"));
-		assertTrue(page("/web/est/follow/list").contains("follow: list"));
-		// without the id the pages answer their error
-		Map<String, Object> empty = send("/web/est/follow/stateSave.json", "dataState", "1");
+		// without the id the page answers its error
+		Map<String, Object> empty = send("/web/est/poster/delSave.json");
 		assertEquals(false, empty.get("success"));
 		assertEquals("null", empty.get("msg"));
 	}
 
+	private Map<String, Object> postJson(String url, String body) throws Exception {
+		return map(mvc.perform(request(true, url).contentType(MediaType.APPLICATION_JSON).content(body)).andReturn().getResponse()
+				.getContentAsString(StandardCharsets.UTF_8));
+	}
+
 	@Test
-	void reportsAndTheirCustomersStates() throws Exception {
+	void reportsSavedListedAndTheirStates() throws Exception {
+		((UserSession) session.getAttribute(SpringMVCInterceptor.SESSION_KEY)).setRoleCode("0001005");
+		call("pt.project.saveProject", "ptProjectDomain", bean("projectCode", "P" + tag, "projectName", "N" + tag, "tenantCode", "00000000"));
 		assertTrue(page("/web/est/report/add").contains("report: add"));
-		for (String n : new String[] { "1", "2" }) {
-			assertEquals(true, send("/web/est/report/addSave.json", "reportCode", "r" + n + tag, "memberCode", "M" + tag, "memberName",
-					"Buyer " + n + tag, "projectCode", "P" + tag, "tenantCode", "00000000").get("success"));
-			assertEquals(true, send("/web/est/state/addSave.json", "memberCode", "M" + tag, "projectCode", "P" + tag, "stateContent",
-					"Visited " + n + tag, "stateType", "1", "userName", "Agent", "tenantCode", "00000000").get("success"));
-		}
-		String reports = sendRaw("/web/est/report/reportsAll.json", "projectCode", "P" + tag);
+		for (String n : new String[] { "1", "2" })
+			assertEquals(true, postJson("/web/est/report/add.json", "{\"memberName\":\"Buyer " + n + tag + "\",\"projectCode\":\"P" + tag
+					+ "\",\"merberPhone\":\"1" + tag.substring(tag.length() - 9) + n + "\",\"mberextend\":{},\"tenantCode\":\"00000000\"}")
+					.get("success"));
+		String reports = sendRaw("/web/est/report/list/query.json", "projectCode", "P" + tag);
 		assertTrue(reports.contains("Buyer 1" + tag) && reports.contains("Buyer 2" + tag), reports);
-		String id = id("reportId", sendRaw("/web/est/report/reportsAll.json", "projectCode", "P" + tag, "reportCode", "r2" + tag));
-		assertEquals(true, send("/web/est/report/editSave.json", "reportId", id, "memberName", "Owner" + tag).get("success"));
-		assertTrue(page("/web/est/report/view?reportId=" + id).contains("Owner" + tag));
-		assertTrue(page("/web/est/report/rectify/against_view?reportId=" + id).contains("Owner" + tag));
-		// the member's states in the report's flow record
-		String states = page("/web/est/report/flowRecord/state_view?memberCode=M" + tag);
-		assertTrue(states.contains("Visited 1" + tag) && states.contains("Visited 2" + tag), states);
-		String state = id("stateId", sendRaw("/web/est/state/listQuery.json", "memberCode", "M" + tag));
-		assertTrue(page("/web/est/state/view?stateId=" + state).contains("Visited"));
-		// a report wants its member's name, a state its member and project
-		assertTrue(String.valueOf(send("/web/est/report/addSave.json", "projectCode", "P" + tag).get("msg")).contains("MemberName为空"));
-		assertTrue(String.valueOf(send("/web/est/state/addSave.json", "stateContent", "x").get("msg")).contains("memberCode为空;projectCode为空"));
-		Map<String, Object> empty = send("/web/est/report/delSave.json");
-		assertEquals(false, empty.get("success"));
-		assertEquals("null", empty.get("msg"));
+		// each report saved its customer's state
+		String member = sendRaw("/web/est/report/list/query.json", "projectCode", "P" + tag, "memberName", "Buyer 2" + tag);
+		Matcher code = Pattern.compile("\"memberCode\":\"([^\"]+)\"").matcher(member);
+		assertTrue(code.find(), member);
+		assertTrue(sendRaw("/web/est/state/listQuery.json", "memberCode", code.group(1)).contains("报备"));
+		// a follow-up of a report, listed for its user; the member the report made
+		Matcher report = Pattern.compile("\"reportCode\":\"([^\"]+)\"").matcher(member);
+		assertTrue(report.find(), member);
+		assertEquals(true, postJson("/web/est/follow/add.json", "{\"reportCode\":\"" + report.group(1) + "\",\"followMethod\":\"1\",\"followContent\":\"Called "
+				+ tag + "\",\"followType\":1}").get("success"));
+		assertTrue(sendRaw("/web/est/follow/list/query.json", "reportCode", report.group(1)).contains("Called " + tag));
+		assertTrue(sendRaw("/web/est/merber/list/query.json", "merberCode", code.group(1)).contains(code.group(1)));
+		// a state change of a report
+		String id = id("reportId", member);
+		assertEquals(true, send("/web/est/report/state/update.json", "reportId", id, "dataState", "0", "oldDataState", "1").get("success"));
+		assertTrue(sendRaw("/web/est/report/list/query.json", "projectCode", "P" + tag, "dataState", "0").contains("Buyer 2" + tag));
+		// a report wants its customer's phone, a state change its report, a follow-up a report that stands
+		Map<String, Object> noPhone = postJson("/web/est/report/add.json", "{\"memberName\":\"x\",\"projectCode\":\"P" + tag
+				+ "\",\"mberextend\":{}}");
+		assertEquals(false, noPhone.get("success"));
+		assertEquals("null", send("/web/est/report/state/update.json", "dataState", "1").get("msg"));
+		// the second version's state change, mapped at the root (its class mapping is a name, not a path)
+		assertEquals("null", send("/state/update.json", "dataState", "1").get("msg"));
+		assertEquals("未找到报备code数据", postJson("/web/est/follow/add.json", "{\"reportCode\":\"none" + tag + "\",\"followMethod\":\"1\"}")
+				.get("msg"));
 	}
 }
