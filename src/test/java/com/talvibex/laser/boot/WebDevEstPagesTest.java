@@ -28,7 +28,8 @@ import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilde
  * 014_html's third slice (issue 35, h1): the developer's visits page /web/devest/mm/visiting (mm.merber.queryVisitingPage
  * through VisitingRepository), home /web/devest/home, sales statistics /web/devest/statistical and the approval pages
  * /web/devest/approve, signed in as in WebEstatePagesTest; the fourth slice's house pages /web/pt/house (pt.project.*House*, the
- * detail with its reservation on est.estate.*) and buildings /web/pt/building (their sales-control grid, elevator list, imports), the contract entry /web/devest/entryContract.
+ * detail with its reservation on est.estate.*) and buildings /web/pt/building (their sales-control grid, elevator list, imports), the contract entry /web/devest/entryContract;
+ * the fifth slice's finance statistics /web/devest/finance/statistical (h3).
  */
 @AutoConfigureMockMvc
 class WebDevEstPagesTest extends RouterCall {
@@ -50,7 +51,7 @@ class WebDevEstPagesTest extends RouterCall {
 				"/web/devest/home/performanceRanking/*", "/web/devest/statistical/unsell/*", "/web/devest/statistical/selled/*",
 				"/web/pt/house/*", "/web/pt/house/dev/*", "/web/pt/house/dev/getHouseDetail/*", "/web/pt/building/*",
 				"/web/pt/building/dev/*", "/web/pt/building/dev/sellControl/*", "/web/pt/building/dev/sellControl/imp/*",
-				"/web/pt/building/dev/elevatorpt/*", "/web/devest/entryContract/*" })
+				"/web/pt/building/dev/elevatorpt/*", "/web/devest/entryContract/*", "/web/devest/finance/statistical/*" })
 			call("up.permis.savePermissionList", "upPermissionListDomainBean",
 					bean("permissionCode", tag, "permissionListName", action, "permissionListAction", action,
 							"permissionListMethod", "*", "permissionListSort", 1, "appmanageIcode", "laser", "tenantCode", "00000000"));
@@ -216,5 +217,29 @@ class WebDevEstPagesTest extends RouterCall {
 				"HT" + tag, "signingDate", "2026-12-01 10:00:00", "houseHandoverDate", "2026-12-31").get("success"));
 		String listed = page("/web/devest/entryContract/entryContractlist?projectCode=C" + tag);
 		assertTrue(listed.contains(row + "<td>HT" + tag + "</td><td>2026-12-31</td>"), listed);
+	}
+
+	@Test
+	void financeFiguresOfTheProjectsSalesAndReceivables() throws Exception {
+		call("pt.project.saveProject", "ptProjectDomain", bean("projectCode", "F" + tag, "projectName", "Funds " + tag, "tenantCode", "00000000"));
+		for (String house : new String[] { "FA", "FB", "FS" })
+			call("pt.project.saveHouse", "ptHouseDomain", bean("houseCode", house + tag, "projectCode", "F" + tag, "projectName", "Funds " + tag,
+					"totalArea", "100", "totalPrice", 1000000, "dataState", "FS".equals(house) ? 3 : 0, "tenantCode", "00000000"));
+		// one subscription (type 2) of 900000, 300000 of it received, 500000 lent (200000 provident fund, 300000 commercial)
+		call("est.estate.saveReserveUnit", "estReserveUnitDomain", bean("reserveUnitCode", "FR" + tag, "houseCode", "FS" + tag, "projectCode",
+				"F" + tag, "reserveUnitType", 2, "totalTransactionPrice", 900000, "contractArea", "100", "tenantCode", "00000000"));
+		call("est.estate.saveCustomerCapital", "estCustomerCapitalDomain", bean("reserveUnitCode", "FR" + tag, "flowLinkType", "2",
+				"shouldReceivables", 900000, "alreadyReceivables", 300000, "tenantCode", "00000000"));
+		call("est.estate.savePaymentDetails", "estPaymentDetailsDomain", bean("reserveUnitCode", "FR" + tag, "paymentDetailsType", 2,
+				"loanAmount", 500000, "providentFundAmount", 200000, "shangDynastyAmount", 300000, "tenantCode", "00000000"));
+		String row = "<tr><td>F" + tag + "</td><td>";
+		String all = page("/web/devest/finance/statistical/allsell?projectCode=F" + tag);
+		assertTrue(all.contains(row + "Funds " + tag + "</td><td>1</td><td>900000</td><td>300000</td><td>600000</td></tr>"), all);
+		String back = page("/web/devest/finance/statistical/backcount?projectCode=F" + tag);
+		assertTrue(back.contains(row + "</td><td>300000</td><td>900000</td><td>200000</td><td>300000</td><td>500000</td></tr>"), back);
+		// the details count the two houses still for sale
+		String details = page("/web/devest/finance/statistical/list?projectCode=F" + tag);
+		assertTrue(details.contains(row + "</td><td>2</td><td>200</td>"), details);
+		assertEquals("请选择项目", send("/web/devest/finance/statistical/queryBuildingByProject.json").get("msg"));
 	}
 }

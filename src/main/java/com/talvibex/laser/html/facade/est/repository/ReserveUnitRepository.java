@@ -8,6 +8,7 @@ import com.talvibex.laser.service.suppercore.transformer.SupQueryResult;
 import com.talvibex.laser.service.tool.util.ListUtil;
 import com.talvibex.laser.service.tool.util.StringUtils;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -91,5 +92,36 @@ public class ReserveUnitRepository extends SupperFacade {
 		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("est.estate.updateReserveUnitNew");
 		pmap.putParamToJson("estReserveUnitDomain", estReserveUnitBean);
 		return "true".equals(htmlIBaseService.sendMesReJson(pmap));
+	}
+
+	/** the reservations' sales and receivables figures of map's conditions (est.estate.queryFstatisticalAll); empty without an answer */
+	public List<Map<String, Object>> queryFstatisticalAll(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("est.estate.queryFstatisticalAll");
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.senReList(pmap, Map.class);
+	}
+
+	/** the reservations' loan figures of map's conditions (est.estate.queryTotalLoanAmount); empty without an answer */
+	public List<Map<String, Object>> queryTotalLoanAmount(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("est.estate.queryTotalLoanAmount");
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.senReList(pmap, Map.class);
+	}
+
+	/** the reservations of the house (of the project, where given), tenant and state: 1 in force, -1 replaced by a change
+	 * (est.estate.queryReserveUnitPage); empty without an answer */
+	@SuppressWarnings("unchecked")
+	public List<EstReserveUnitReBean> queryReserveUnitByHouseCode(String houseCode, String projectCode, String tenantCode, Integer dataState) {
+		Map<String, Object> map = new HashMap<String, Object>();
+		map.put("houseCode", houseCode);
+		if (StringUtils.isNotBlank(projectCode)) {
+			map.put("projectCode", projectCode);
+		}
+		map.put("tenantCode", tenantCode);
+		map.put("dataState", dataState);
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("est.estate.queryReserveUnitPage");
+		pmap.putParamToJson("map", map);
+		SupQueryResult<EstReserveUnitReBean> result = htmlIBaseService.sendReSupObject(pmap, EstReserveUnitReBean.class);
+		return null == result || null == result.getList() ? new ArrayList<EstReserveUnitReBean>() : result.getList();
 	}
 }

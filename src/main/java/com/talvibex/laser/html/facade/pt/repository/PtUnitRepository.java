@@ -2,10 +2,12 @@ package com.talvibex.laser.html.facade.pt.repository;
 
 import com.talvibex.laser.html.common.send.PostParamMap;
 import com.talvibex.laser.html.common.send.SupperFacade;
+import com.talvibex.laser.html.facade.pt.bean.OtherBean;
 import com.talvibex.laser.html.facade.pt.bean.UnitReBean;
 import com.talvibex.laser.service.suppercore.transformer.SupQueryResult;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.springframework.stereotype.Repository;
@@ -33,5 +35,19 @@ public class PtUnitRepository extends SupperFacade {
 		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pt.project.getUnitByCode");
 		pmap.putParamToJson("map", map);
 		return (UnitReBean) htmlIBaseService.senReObject(pmap, UnitReBean.class);
+	}
+
+	/** the units of map's building and project (pt.project.queryUnitByBuildingProject); empty without an answer */
+	public List<OtherBean> queryUnitByBuildingProject(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pt.project.queryUnitByBuildingProject");
+		pmap.putParamToJson("param", map);
+		return htmlIBaseService.senReList(pmap, OtherBean.class);
+	}
+
+	/** the buildings of map's project (pt.project.queryBuildingByProjectCode); empty without an answer */
+	public List<OtherBean> queryBuildingByProjectCode(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pt.project.queryBuildingByProjectCode");
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.senReList(pmap, OtherBean.class);
 	}
 }

@@ -119,4 +119,11 @@ public class PtHouseRepository extends SupperFacade {
 		pmap.putParamToJson("map", map);
 		return "true".equals(htmlIBaseService.sendMesReJson(pmap));
 	}
+
+	/** the houses still for sale, their figures of map's conditions (pt.project.queryStatisUnSellFinance); empty without an answer */
+	public List<Map<String, Object>> queryStatisUnSellFinance(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pt.project.queryStatisUnSellFinance");
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.senReList(pmap, Map.class);
+	}
 }
