@@ -29,7 +29,7 @@ import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilde
  * through VisitingRepository), home /web/devest/home, sales statistics /web/devest/statistical and the approval pages
  * /web/devest/approve, signed in as in WebEstatePagesTest; the fourth slice's house pages /web/pt/house (pt.project.*House*, the
  * detail with its reservation on est.estate.*) and buildings /web/pt/building (their sales-control grid, elevator list, imports), the contract entry /web/devest/entryContract;
- * the fifth slice's finance statistics /web/devest/finance/statistical (h3).
+ * the fifth and sixth slices' finance statistics /web/devest/finance/statistical and capital house pages /web/devest/capitalhouse (h3).
  */
 @AutoConfigureMockMvc
 class WebDevEstPagesTest extends RouterCall {
@@ -51,7 +51,8 @@ class WebDevEstPagesTest extends RouterCall {
 				"/web/devest/home/performanceRanking/*", "/web/devest/statistical/unsell/*", "/web/devest/statistical/selled/*",
 				"/web/pt/house/*", "/web/pt/house/dev/*", "/web/pt/house/dev/getHouseDetail/*", "/web/pt/building/*",
 				"/web/pt/building/dev/*", "/web/pt/building/dev/sellControl/*", "/web/pt/building/dev/sellControl/imp/*",
-				"/web/pt/building/dev/elevatorpt/*", "/web/devest/entryContract/*", "/web/devest/finance/statistical/*" })
+				"/web/pt/building/dev/elevatorpt/*", "/web/devest/entryContract/*", "/web/devest/finance/statistical/*",
+				"/web/devest/capitalhouse/*" })
 			call("up.permis.savePermissionList", "upPermissionListDomainBean",
 					bean("permissionCode", tag, "permissionListName", action, "permissionListAction", action,
 							"permissionListMethod", "*", "permissionListSort", 1, "appmanageIcode", "laser", "tenantCode", "00000000"));
@@ -241,5 +242,17 @@ class WebDevEstPagesTest extends RouterCall {
 		String details = page("/web/devest/finance/statistical/list?projectCode=F" + tag);
 		assertTrue(details.contains(row + "</td><td>2</td><td>200</td>"), details);
 		assertEquals("请选择项目", send("/web/devest/finance/statistical/queryBuildingByProject.json").get("msg"));
+	}
+
+	@Test
+	void capitalHouseDetailAndItsChangeComparison() throws Exception {
+		call("pt.project.saveHouse", "ptHouseDomain", bean("houseCode", "KH" + tag, "houseName", "501", "projectCode", "K" + tag,
+				"dataState", 0, "tenantCode", "00000000"));
+		String detail = page("/web/devest/capitalhouse/capitalHouseDetails?houseCode=KH" + tag + "&dataState=0");
+		assertTrue(detail.contains("house <span>KH" + tag + "</span> <span>501</span> state <span>0</span>") && !detail.contains("reservation"),
+				detail);
+		// no reservation of the house was replaced by a change; the house is required
+		assertEquals("无变更记录", send("/web/devest/capitalhouse/getReserveChangeInfo.json", "houseCode", "KH" + tag).get("msg"));
+		assertEquals("未获取到查询条件", send("/web/devest/capitalhouse/getReserveChangeInfo.json").get("msg"));
 	}
 }

@@ -28,7 +28,7 @@ import com.talvibex.laser.html.facade.um.domain.UmUserReDomainBean;
 import com.talvibex.laser.html.facade.um.repository.UserRepository;
 import com.talvibex.laser.html.handler.config.BuildingHouseListHandler;
 import com.talvibex.laser.html.handler.config.CapitalArrivalHandler;
-import com.talvibex.laser.html.project.bean.FloorBean;
+import com.talvibex.laser.html.est.project.bean.FloorBean;
 import com.talvibex.laser.html.springmvc.SpringmvcController;
 import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
 import com.talvibex.laser.service.suppercore.transformer.SupQueryResult;

@@ -5,7 +5,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 /**
- * Reservations (est.estate.*ReserveUnit*) as the developer pages read them: the estate service's EstReserveUnit, its own properties; its signing date as text, as 014's pages set and read it.
+ * Reservations (est.estate.*ReserveUnit*) as the developer pages read them: the estate service's EstReserveUnit, its own properties; its signing and booking dates as text, as 014's pages set and read them.
  */
 public class EstReserveUnitBean implements Serializable {
 
@@ -31,7 +31,7 @@ public class EstReserveUnitBean implements Serializable {
 	private BigDecimal deposit;
 	private BigDecimal bookingReservationPrice;
 	private BigDecimal advancePayment;
-	private Date bookingDate;
+	private String bookingDate;
 	private Date validDate;
 	private String briefNote;
 	private String salesChangeCode;
@@ -220,11 +220,11 @@ public class EstReserveUnitBean implements Serializable {
 		this.advancePayment = advancePayment;
 	}
 
-	public Date getBookingDate() {
+	public String getBookingDate() {
 		return bookingDate;
 	}
 
-	public void setBookingDate(Date bookingDate) {
+	public void setBookingDate(String bookingDate) {
 		this.bookingDate = bookingDate;
 	}
 

@@ -3,6 +3,7 @@ package com.talvibex.laser.html.facade.est.repository;
 import com.talvibex.laser.html.common.send.PostParamMap;
 import com.talvibex.laser.html.common.send.SupperFacade;
 import com.talvibex.laser.html.facade.est.bean.EstReceivablesRecordReBean;
+import com.talvibex.laser.service.suppercore.transformer.SupQueryResult;
 
 import java.util.List;
 import java.util.Map;
@@ -18,5 +19,13 @@ public class EstReceivablesRecordRepository extends SupperFacade {
 		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("est.estate.queryReceivablesRecordList");
 		pmap.putParamToJson("map", map);
 		return htmlIBaseService.senReList(pmap, EstReceivablesRecordReBean.class);
+	}
+
+	/** a page of the receivables records of map's conditions (est.estate.queryReceivablesRecordPage); null without an answer */
+	@SuppressWarnings("unchecked")
+	public SupQueryResult<EstReceivablesRecordReBean> queryEstReceivablesRecord(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("est.estate.queryReceivablesRecordPage");
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.sendReSupObject(pmap, EstReceivablesRecordReBean.class);
 	}
 }

@@ -2,9 +2,12 @@ package com.talvibex.laser.html.facade.est.repository;
 
 import com.talvibex.laser.html.common.send.PostParamMap;
 import com.talvibex.laser.html.common.send.SupperFacade;
+import com.talvibex.laser.html.facade.est.bean.EstFlowLinkBean;
 import com.talvibex.laser.html.facade.est.bean.EstFlowLinkReBean;
 import com.talvibex.laser.service.suppercore.transformer.SupQueryResult;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import org.springframework.stereotype.Repository;
@@ -20,5 +23,15 @@ public class FlowLinkRepository extends SupperFacade {
 		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("est.estate.queryFlowLinkPage");
 		pmap.putParamToJson("map", map);
 		return htmlIBaseService.sendReSupObject(pmap, EstFlowLinkReBean.class);
+	}
+
+	/** the flow links of map's conditions, oldest first where order is set (est.estate.queryFlowLinkPage); empty without an answer */
+	@SuppressWarnings("unchecked")
+	public List<EstFlowLinkBean> getFlowLinkList(Map<String, Object> map, boolean order) {
+		map.put("order", order);
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("est.estate.queryFlowLinkPage");
+		pmap.putParamToJson("map", map);
+		SupQueryResult<EstFlowLinkBean> result = htmlIBaseService.sendReSupObject(pmap, EstFlowLinkBean.class);
+		return null == result || null == result.getList() ? new ArrayList<EstFlowLinkBean>() : result.getList();
 	}
 }

@@ -273,4 +273,24 @@ public class PtHouseReDomain implements Serializable {
 	public void setBuildingArea(BigDecimal buildingArea) {
 		this.buildingArea = buildingArea;
 	}
+
+	/** the names of its state and type the capital pages set (dictionary) */
+	private String dataStateDesc;
+	private String houseTypeDesc;
+
+	public String getDataStateDesc() {
+		return dataStateDesc;
+	}
+
+	public void setDataStateDesc(String dataStateDesc) {
+		this.dataStateDesc = dataStateDesc;
+	}
+
+	public String getHouseTypeDesc() {
+		return houseTypeDesc;
+	}
+
+	public void setHouseTypeDesc(String houseTypeDesc) {
+		this.houseTypeDesc = houseTypeDesc;
+	}
 }
