@@ -42,7 +42,7 @@ public interface UmTeamService extends BaseService {
 	@ApiMethod(code = "um.user.deleteTeam", name = "deleteTeam", paramStr = "teamId", description = "deleteTeam")
 	void deleteTeam(Integer teamId) throws ApiException;
 
-	@ApiMethod(code = "um.user.queryTeamPage", name = "queryTeamPage", paramStr = "parammap", description = "queryTeamPage")
+	@ApiMethod(code = "um.user.queryTeamPage", name = "queryTeamPage", paramStr = "map", description = "queryTeamPage")
 	QueryResult<UmTeam> queryTeamPage(Map<String, Object> parammap) throws ApiException;
 
 	@ApiMethod(code = "um.user.getTeamByCode", name = "getTeamByCode", paramStr = "map", description = "getTeamByCode")

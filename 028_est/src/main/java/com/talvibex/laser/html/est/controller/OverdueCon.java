@@ -3,7 +3,7 @@ package com.talvibex.laser.html.est.controller;
 import com.talvibex.laser.html.core.auth.UserSession;
 import com.talvibex.laser.html.core.util.HtmlUtil;
 import com.talvibex.laser.html.est.bean.vo.OverdueMember;
-import com.talvibex.laser.html.est.config.model.JsonResult;
+import com.talvibex.laser.html.dev.config.model.JsonResult;
 import com.talvibex.laser.html.est.constants.EstateConstants;
 import com.talvibex.laser.html.facade.est.bean.EstFlowLinkReBean;
 import com.talvibex.laser.html.facade.est.bean.EstFollow;

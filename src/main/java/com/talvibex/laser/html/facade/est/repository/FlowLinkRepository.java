@@ -21,4 +21,13 @@ public class FlowLinkRepository extends SupperFacade {
 		pmap.putParamToJson("map", map);
 		return htmlIBaseService.sendReSupObject(pmap, EstFlowLinkReBean.class);
 	}
+
+	/** the last flow link of the reservation (est.estate.getFlowLinkLastModelByCode); null without one */
+	public EstFlowLinkReBean getFlowLinkLast(String reserveUnitCode) {
+		Map<String, Object> map = new java.util.HashMap<String, Object>();
+		map.put("reserveUnitCode", reserveUnitCode);
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("est.estate.getFlowLinkLastModelByCode");
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.senReObject(pmap, EstFlowLinkReBean.class);
+	}
 }

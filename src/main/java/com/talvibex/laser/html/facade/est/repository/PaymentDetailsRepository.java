@@ -31,4 +31,11 @@ public class PaymentDetailsRepository extends SupperFacade {
 		pmap.putParamToJson("params", map);
 		return htmlIBaseService.sendReSupObject(pmap, HashMap.class);
 	}
+
+	/** the payment details of map's code (est.estate.getPaymentDetailsByCode); null without one */
+	public com.talvibex.laser.html.facade.est.bean.PaymentDetailsBean getPaymentDetailsByCode(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("est.estate.getPaymentDetailsByCode");
+		pmap.putParamToJson("paramMap", map);
+		return htmlIBaseService.senReObject(pmap, com.talvibex.laser.html.facade.est.bean.PaymentDetailsBean.class);
+	}
 }

@@ -64,4 +64,33 @@ public class ReportRepository extends SupperFacade {
 		pmap.putParamToJson("map", map);
 		return (EstReport) htmlIBaseService.senReObject(pmap, EstReport.class);
 	}
+
+	/** how many reports of the day the project and tenant hold, of the user (or users) where given (est.estate.getCountReport); 0 without an answer */
+	public Integer getTodayReportCount(String projectCode, String userCode, List<String> userCodes, String tenantCode) {
+		Map<String, Object> map = new HashMap<String, Object>();
+		if (StringUtils.isNotBlank(userCode)) {
+			map.put("userCode", userCode);
+		}
+		if (null != userCodes) {
+			map.put("userCodes", userCodes);
+		}
+		map.put("reportDate", com.talvibex.laser.service.tool.util.DateUtil.getDateString(new java.util.Date(), "yyyy-MM-dd"));
+		return getReportCount(map, projectCode, tenantCode);
+	}
+
+	/** per user, how many reports of the users, data state, project, role and day (est.estate.getReportTotalByCode) */
+	@SuppressWarnings({ "unchecked", "rawtypes" })
+	public List<Map<String, Object>> getReportTotalByCode(List<String> userCodes, String tenantCode, Integer dataState, String projectCode,
+			String roleCode, String queryDate) {
+		Map<String, Object> map = new HashMap<String, Object>();
+		map.put("userCodes", userCodes);
+		map.put("tenantCode", tenantCode);
+		map.put("dataState", dataState);
+		map.put("projectCode", projectCode);
+		map.put("roleCode", roleCode);
+		map.put("queryDate", queryDate);
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("est.estate.getReportTotalByCode");
+		pmap.putParamToJson("map", map);
+		return (List) htmlIBaseService.getForList(pmap, Map.class);
+	}
 }

@@ -92,4 +92,12 @@ public class ReserveUnitRepository extends SupperFacade {
 		pmap.putParamToJson("estReserveUnitDomain", estReserveUnitBean);
 		return "true".equals(htmlIBaseService.sendMesReJson(pmap));
 	}
+
+	/** a page of the subscriptions of map's conditions not signed in time (est.estate.queryOverdueNotSignedPage) */
+	@SuppressWarnings("unchecked")
+	public SupQueryResult<EstReserveUnitBean> queryOverdueNotSignedPage(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("est.estate.queryOverdueNotSignedPage");
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.sendReSupObject(pmap, EstReserveUnitBean.class);
+	}
 }

@@ -2,6 +2,7 @@ package com.talvibex.laser.html.facade.est.repository;
 
 import com.talvibex.laser.html.common.send.PostParamMap;
 import com.talvibex.laser.html.common.send.SupperFacade;
+import com.talvibex.laser.html.facade.est.bean.Statistics;
 import com.talvibex.laser.service.suppercore.transformer.SupQueryResult;
 
 import java.util.HashMap;
@@ -31,5 +32,25 @@ public class StatisticsRepository extends SupperFacade {
 		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("est.estate.queryMemberRankingPage");
 		pmap.putParamToJson("map", map);
 		return htmlIBaseService.sendReSupObject(pmap, HashMap.class);
+	}
+
+	/** the day's registrations, subscriptions, deals and visits of the project, user (or users) and tenant (est.estate.getTodaySalesStatistics) */
+	public Statistics getTodaySalesStatistics(String projectCode, String tenantCode, String userCode, List<String> userCodes) {
+		Map<String, Object> map = new HashMap<String, Object>();
+		map.put("projectCode", projectCode);
+		map.put("tenantCode", tenantCode);
+		map.put("userCode", userCode);
+		map.put("userCodes", userCodes);
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("est.estate.getTodaySalesStatistics");
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.senReObject(pmap, Statistics.class);
+	}
+
+	/** the teams of map's team codes ranked by map's figure, per team its members' counts (est.estate.queryTeamRanking) */
+	@SuppressWarnings("unchecked")
+	public Map<String, Map<String, Long>> queryTeamRanking(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("est.estate.queryTeamRanking");
+		pmap.putParamToJson("map", map);
+		return (Map<String, Map<String, Long>>) htmlIBaseService.senReObject(pmap, HashMap.class);
 	}
 }

@@ -87,4 +87,26 @@ public class TeamRepository extends SupperFacade {
 		pmap.putParamToJson("map", map);
 		return htmlIBaseService.senReObject(pmap, sz);
 	}
+
+	/** the codes of the teams below map's team (relationBillno) (um.user.getSonTeamCodeByTeamCode), read as sz */
+	public <T> T getSonTeamCodeByTeamCode(Map<String, Object> map, Class<T> sz) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("um.user.getSonTeamCodeByTeamCode");
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.senReObject(pmap, sz);
+	}
+
+	/** the teams of map's conditions, each with its members (um.user.queryTeamsPersons), read as type reads it */
+	public <T> Object queryTeamsPersons(Map<String, Object> map, T type) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("um.user.queryTeamsPersons");
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.senBySupRq(pmap, type);
+	}
+
+	/** the groups of map's team with their members (um.user.queryMyTeamGroup); null without an answer */
+	@SuppressWarnings("unchecked")
+	public Map<String, Object> queryMyTeamGroupInfo(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("um.user.queryMyTeamGroup");
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.senReObject(pmap, Map.class);
+	}
 }

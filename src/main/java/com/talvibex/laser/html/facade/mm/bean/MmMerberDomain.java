@@ -189,4 +189,26 @@ public class MmMerberDomain extends com.talvibex.laser.html.core.auth.MmMerberDo
 	public void setMerberCert1Url(String merberCert1Url) {
 		this.merberCert1Url = merberCert1Url;
 	}
+
+	/** the user (um) the member stands for */
+	private String umUserCode;
+
+	public String getUmUserCode() {
+		return umUserCode;
+	}
+
+	public void setUmUserCode(String umUserCode) {
+		this.umUserCode = umUserCode;
+	}
+
+	/** the tenant of that user */
+	private String umTenantCode;
+
+	public String getUmTenantCode() {
+		return umTenantCode;
+	}
+
+	public void setUmTenantCode(String umTenantCode) {
+		this.umTenantCode = umTenantCode;
+	}
 }

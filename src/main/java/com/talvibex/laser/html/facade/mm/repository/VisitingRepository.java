@@ -47,4 +47,38 @@ public class VisitingRepository extends SupperFacade {
 		String json = htmlIBaseService.sendMesReJson(pmap);
 		return StringUtils.isBlank(json) ? 0 : Integer.valueOf(json.trim());
 	}
+
+	/**
+	 * how many visits of the day the project and tenant hold, of the staff member (opBillno), of the relative (opRelative),
+	 * of the staff members (userCodes) or of the relatives (opRelatives) where given (mm.merber.countVisiting); 0 without an answer
+	 */
+	public Integer getTodayVisitingCount(String projectCode, String opBillno, String opRelative, java.util.List<String> userCodes,
+			java.util.List<String> opRelatives, String tenantCode) {
+		Map<String, Object> param = new HashMap<String, Object>();
+		param.put("opCode", projectCode);
+		param.put("opBillno", opBillno);
+		param.put("opRelative", opRelative);
+		param.put("userCodes", userCodes);
+		param.put("opRelatives", opRelatives);
+		param.put("gmtCreate", com.talvibex.laser.service.tool.util.DateUtil.getDateString(new java.util.Date(), "yyyy-MM-dd"));
+		param.put("tenantCode", tenantCode);
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("mm.merber.countVisiting");
+		pmap.putParamToJson("map", param);
+		String json = htmlIBaseService.sendMesReJson(pmap);
+		return StringUtils.isBlank(json) ? 0 : Integer.valueOf(json.trim());
+	}
+
+	/** per staff member, how many visits of the members, project and day (mm.merber.getVisitingTotalByCode) */
+	@SuppressWarnings({ "unchecked", "rawtypes" })
+	public java.util.List<Map<String, Object>> getVisitingTotalByCode(java.util.Collection<String> userCodes, String projectCode, String tenantCode,
+			String queryDate) {
+		Map<String, Object> map = new HashMap<String, Object>();
+		map.put("userCodes", userCodes);
+		map.put("opCode", projectCode);
+		map.put("tenantCode", tenantCode);
+		map.put("queryDate", queryDate);
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("mm.merber.getVisitingTotalByCode");
+		pmap.putParamToJson("map", map);
+		return (java.util.List) htmlIBaseService.getForList(pmap, Map.class);
+	}
 }

@@ -38,4 +38,26 @@ public class UmTeamRepository extends SupperFacade {
 		pmap.putParamToJson("umTeamDomain", umTeamDomain);
 		return (String) htmlIBaseService.senReObject(pmap, String.class);
 	}
+
+	/** the codes of the teams below map's team (um.user.querySonTeamsByTeamCode) */
+	public java.util.List<String> querySonTeamsByTeamCode(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("um.user.querySonTeamsByTeamCode");
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.getForList(pmap, String.class);
+	}
+
+	/** the people of map's role and tenant with their teams (um.user.queryPersonTeamByParam) */
+	@SuppressWarnings({ "unchecked", "rawtypes" })
+	public java.util.List<Map<String, Object>> queryPersonTeamByParam(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("um.user.queryPersonTeamByParam");
+		pmap.putParamToJson("map", map);
+		return (java.util.List) htmlIBaseService.getForList(pmap, Map.class);
+	}
+
+	/** the relations (user to team) of map's conditions (um.user.queryRelationList) */
+	public java.util.List<com.talvibex.laser.html.facade.um.domain.UmRelationReDomain> queryRelationList(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("um.user.queryRelationList");
+		pmap.putParamToJson("param", map);
+		return htmlIBaseService.getForList(pmap, com.talvibex.laser.html.facade.um.domain.UmRelationReDomain.class);
+	}
 }

@@ -73,10 +73,10 @@ public class UserRepository extends SupperFacade {
 		htmlIBaseService.sendMesReJson(pmap);
 	}
 
-	public void updateUser(UmUserReDomainBean umUser) {
+	public HtmlJsonReBean updateUser(UmUserReDomainBean umUser) {
 		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("um.user.updateUser");
 		pmap.putParamToJson("umUserDomainBean", umUser);
-		htmlIBaseService.sendMesReJson(pmap);
+		return htmlIBaseService.sendMesReBean(pmap);
 	}
 
 	public void deleteUser(Integer userId) {
@@ -229,6 +229,28 @@ public class UserRepository extends SupperFacade {
 		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("um.user.queryUserattrList");
 		pmap.putParamToJson("map", map);
 		return htmlIBaseService.getForList(pmap, UmUserattrReDomainBean.class);
+	}
+
+	/** takes the person of map's conditions out (um.user.delPerson, served by no part: "api is not found"); null without an answer */
+	public Object delPerson(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("um.user.delPerson");
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.sendMes(pmap, Boolean.class);
+	}
+
+	/** ends the session of map's userName, browType, tenant and app (os.oauthserver.removeUserSession) */
+	public void removeUserSession(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("os.oauthserver.removeUserSession");
+		pmap.putParamToJson("map", map);
+		htmlIBaseService.sendMesReJson(pmap);
+	}
+
+	/** the codes of every manager above the user, up the chain (um.userbase.getAllManagerByCode); null without one */
+	public List<String> getAllManagerByCode(String userCode, String tenantCode) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("um.userbase.getAllManagerByCode");
+		pmap.putParam("userCode", userCode);
+		pmap.putParam("tenantCode", tenantCode);
+		return htmlIBaseService.getForList(pmap, String.class);
 	}
 
 }

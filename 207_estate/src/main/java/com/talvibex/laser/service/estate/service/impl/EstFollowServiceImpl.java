@@ -493,7 +493,7 @@ public class EstFollowServiceImpl extends BaseServiceImpl implements EstFollowSe
     private Integer queryWaitingFollowByEdateDay() {
         // 查询标记配置
         Map<String, Object> param = new HashMap<>();
-        param.put("flagSettingCode", "waitingFollowDay");
+        param.put("map", JsonUtil.buildNormalBinder().toJson(java.util.Collections.singletonMap("flagSettingCode", "waitingFollowDay")));
         String falgJsonObj = internalInvoke("dd.falgSetting.getFalgSettingByCode", param);
         
 		if (StringUtils.isNotBlank(falgJsonObj)) {

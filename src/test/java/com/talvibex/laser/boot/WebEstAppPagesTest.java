@@ -1,0 +1,172 @@
+package com.talvibex.laser.boot;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+
+import com.talvibex.laser.html.core.auth.UserSession;
+import com.talvibex.laser.html.springmvc.interceptor.SpringMVCInterceptor;
+import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
+
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.servlet.http.Cookie;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
+import org.springframework.http.MediaType;
+import org.springframework.mock.web.MockHttpSession;
+import org.springframework.test.web.servlet.MockMvc;
+import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
+
+/**
+ * 028_est's app api, fifth slice (issue 35, h2): the users /web/ex/um/user (um.user.*), the home page /web/ex/um/main
+ * (est.estate.*, mm.merber.countVisiting, wf.workflow.queryApprovePage) the overdue customers /web/est/overdue and the sales groups
+ * /web/ex/um/group and the teams /web/ex/um/team; signed in as in WebEstPagesTest, with the
+ * role the app's pages read from the session.
+ */
+@AutoConfigureMockMvc
+class WebEstAppPagesTest extends RouterCall {
+
+	private final String tag = "A" + System.nanoTime();
+
+	@Autowired
+	MockMvc mvc;
+
+	private MockHttpSession session;
+
+	@BeforeEach
+	void permissionsAndSession() throws Exception {
+		for (String key : new String[] { "laser-uper-html-CacheKey", "laser-uperlist-html-CacheKey" })
+			DisUtil.setMap("synctimer", key, "-1");
+		call("up.permis.savePermission", "upPermissionDomainBean",
+				bean("permissionCode", tag, "permissionName", "est app pages", "appmanageIcode", "laser", "tenantCode", "00000000"));
+		for (String action : new String[] { "/web/ex/um/user/*", "/web/ex/um/main/*", "/web/ex/um/main/queryMain/*", "/web/est/overdue/*",
+				"/web/ex/um/group/*", "/web/ex/um/team/*" })
+			call("up.permis.savePermissionList", "upPermissionListDomainBean",
+					bean("permissionCode", tag, "permissionListName", action, "permissionListAction", action,
+							"permissionListMethod", "*", "permissionListSort", 1, "appmanageIcode", "laser", "tenantCode", "00000000"));
+		assertEquals(true, map(mvc.perform(get("/testReload/mp/mpercache/loadPer.json")).andReturn().getResponse()
+				.getContentAsString(StandardCharsets.UTF_8)).get("success"));
+		UserSession user = new UserSession();
+		user.setTenantCode("00000000");
+		user.setUserCode(tag);
+		user.setUserPcode(tag);
+		Map<String, Object> extensions = new HashMap<String, Object>();
+		extensions.put("role", bean("roleType", "7", "roleName", "manager"));
+		user.setExtensions(extensions);
+		session = new MockHttpSession();
+		session.setAttribute(SpringMVCInterceptor.SESSION_KEY, user);
+	}
+
+	private static Map<String, Object> bean(Object... kv) {
+		Map<String, Object> m = new HashMap<String, Object>();
+		for (int i = 0; i + 1 < kv.length; i += 2)
+			m.put((String) kv[i], kv[i + 1]);
+		return m;
+	}
+
+	@SuppressWarnings("unchecked")
+	private static Map<String, Object> map(String body) throws Exception {
+		return (Map<String, Object>) read(body);
+	}
+
+	private Map<String, Object> send(boolean isPost, String url, String... params) throws Exception {
+		MockHttpServletRequestBuilder request = (isPost ? post(url) : get(url)).servletPath(url).session(session)
+				.cookie(new Cookie("tenantCode", "00000000"));
+		for (int i = 0; i + 1 < params.length; i += 2)
+			request.param(params[i], params[i + 1]);
+		return map(mvc.perform(request).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8));
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void usersCardsListedAndOnlyFoundUsersTakenOut() throws Exception {
+		for (String n : new String[] { "1", "2" })
+			call("um.user.saveUserattr", "umUserattrDomainBean", bean("userCode", tag, "userattrType", 2, "userattrName", "card " + n,
+					"tenantCode", "00000000"));
+		List<Map<String, Object>> cards = (List<Map<String, Object>>) send(true, "/web/ex/um/user/weVisitCard.json").get("dataObj");
+		assertEquals(2, cards.size(), cards.toString());
+		// a user found is handed to um.user.delPerson, which no part serves
+		String userName = "del" + tag;
+		String userinfo = call("um.userbase.saveUserinfo", "umUserinfoDomainBean", bean("tenantCode", "00000000", "userinfoCompname",
+				"Agency " + tag, "userinfoPhone", "13800000000", "userinfoType", 1, "userinfoQuality", "store"));
+		String saved = call("um.user.saveUser", "umUserDomainBean", bean("tenantCode", "00000000", "userPcode", userinfo, "userName",
+				userName, "userRelname", "Del " + tag));
+		assertTrue(saved.contains("userCode"), saved);
+		assertEquals("api is not found:um.user.delPerson-1.0", send(true, "/web/ex/um/user/delPerson.json", "userName", userName).get("msg"));
+		// no user of the name: the page's error
+		Map<String, Object> none = send(true, "/web/ex/um/user/delPerson.json", "userName", "none" + tag);
+		assertEquals(false, none.get("success"));
+		assertEquals("未查询到该用户删除信息", none.get("msg"));
+	}
+
+	@Test
+	void homePageCountsTheApprovalsWaitingAndRefusesAnotherRole() throws Exception {
+		for (String n : new String[] { "1", "2" })
+			call("wf.workflow.saveApprove", "wfApproveDomain", bean("approveCode", "AP" + n + tag, "userAcode", tag, "dataBillstate", 0,
+					"tenantCode", "00000000"));
+		Map<String, Object> home = send(false, "/web/ex/um/main/queryMain/v2.json", "roleType", "7");
+		assertEquals(true, home.get("success"), home.toString());
+		@SuppressWarnings("unchecked")
+		Map<String, Object> figures = (Map<String, Object>) home.get("dataObj");
+		assertEquals("2", figures.get("waitHandlerTotals"), figures.toString());
+		assertTrue(figures.containsKey("todayReportTotals") && figures.containsKey("countVolumeTotals"), figures.toString());
+		// the role sent is not the session's
+		assertEquals("您的用户信息有误,请重新登录", send(false, "/web/ex/um/main/queryMain/v2.json", "roleType", "0").get("msg"));
+		// an empty notice is refused
+		assertEquals("发送内容为空", send(true, "/web/ex/um/main/addSave.json", "content", " ").get("msg"));
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void overdueDetailShowsTheTradeAndTheLastReminder() throws Exception {
+		call("est.estate.saveReserveUnit", "estReserveUnitDomain", bean("reserveUnitCode", "R" + tag, "houseCode", "H" + tag,
+				"projectCode", "P" + tag, "userCode", tag, "reserveUnitType", 2, "buildingNumber", "3", "roomNumber", "1501",
+				"tenantCode", "00000000"));
+		for (String n : new String[] { "1", "2" })
+			call("est.estate.saveFollow", "estFollowDomain", bean("followType", 6, "opBillcode", "R" + tag, "followContent",
+					"call " + n, "userCode", tag, "tenantCode", "00000000"));
+		Map<String, Object> detail = (Map<String, Object>) send(true, "/web/est/overdue/details.json", "reserveUnitCode", "R" + tag,
+				"overdueType", "1").get("dataObj");
+		Map<String, Object> trade = (Map<String, Object>) detail.get("tradeInfo");
+		assertEquals("31501", trade.get("houseTag"), detail.toString());
+		assertEquals("认购", trade.get("tradeTypeTag"));
+		assertEquals("逾期未签约", trade.get("overdueTypeTag"));
+		assertTrue(String.valueOf(detail.get("followUpLast")).contains("call "), detail.toString());
+		// without the type, and for a reservation no one holds, the page's errors
+		assertEquals("param is null", send(true, "/web/est/overdue/details.json", "reserveUnitCode", "R" + tag).get("msg"));
+		assertEquals("订单不存在", send(true, "/web/est/overdue/details.json", "reserveUnitCode", "none" + tag, "overdueType", "1")
+				.get("msg"));
+	}
+
+	@Test
+	void groupsWithoutMembersOrCodeRefusedAndTheirListUnserved() throws Exception {
+		assertEquals("小组相关数据为空", json("/web/ex/um/group/addSave.json", "{\"groupName\":\"G" + tag + "\",\"userCodes\":[]}").get("msg"));
+		assertEquals("传入需解散的小组数据为空", send(true, "/web/ex/um/group/delSave.json").get("msg"));
+		// the groups' member counts ask a code no part serves
+		assertEquals("api is not found:um.user.queryGroupMemberCount-1.0", send(true, "/web/ex/um/group/listQuery.json").get("msg"));
+	}
+
+	@Test
+	void teamsSavedAndListed() throws Exception {
+		for (String n : new String[] { "1", "2" })
+			assertEquals(true, json("/web/ex/um/team/addSave.json", "{\"teamName\":\"Team " + n + tag + "\",\"userCode\":\"" + tag + "\"}")
+					.get("success"));
+		String listed = String.valueOf(send(true, "/web/ex/um/team/listQuery.json", "userCode", tag, "tenantCode", "00000000").get("dataObj"));
+		assertTrue(listed.contains("Team 1" + tag) && listed.contains("Team 2" + tag), listed);
+		// without the team's id the page answers its error
+		assertEquals("null", send(true, "/web/ex/um/team/delSave.json").get("msg"));
+	}
+
+	private Map<String, Object> json(String url, String body) throws Exception {
+		return map(mvc.perform(post(url).servletPath(url).session(session).cookie(new Cookie("tenantCode", "00000000"))
+				.contentType(MediaType.APPLICATION_JSON).content(body)).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8));
+	}
+}
