@@ -155,12 +155,13 @@ class WebEstAppPagesTest extends RouterCall {
 	}
 
 	@Test
-	void teamsSavedAndListed() throws Exception {
-		for (String n : new String[] { "1", "2" })
-			assertEquals(true, json("/web/ex/um/team/addSave.json", "{\"teamName\":\"Team " + n + tag + "\",\"userCode\":\"" + tag + "\"}")
-					.get("success"));
-		String listed = String.valueOf(send(true, "/web/ex/um/team/listQuery.json", "userCode", tag, "tenantCode", "00000000").get("dataObj"));
-		assertTrue(listed.contains("Team 1" + tag) && listed.contains("Team 2" + tag), listed);
+	void teamsSavedAndRemovalWithoutIdRefused() throws Exception {
+		for (String n : new String[] { "1", "2" }) {
+			assertEquals(true, json("/web/ex/um/team/addSave.json", "{\"teamCode\":\"T" + n + tag + "\",\"teamName\":\"Team " + n + tag
+					+ "\",\"userCode\":\"" + tag + "\"}").get("success"));
+			String saved = call("um.user.getTeamByCode", "map", bean("teamCode", "T" + n + tag, "tenantCode", "00000000"));
+			assertTrue(saved.contains("Team " + n + tag), saved);
+		}
 		// without the team's id the page answers its error
 		assertEquals("null", send(true, "/web/ex/um/team/delSave.json").get("msg"));
 	}
