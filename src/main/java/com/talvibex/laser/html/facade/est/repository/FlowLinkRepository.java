@@ -34,4 +34,13 @@ public class FlowLinkRepository extends SupperFacade {
 		SupQueryResult<EstFlowLinkBean> result = htmlIBaseService.sendReSupObject(pmap, EstFlowLinkBean.class);
 		return null == result || null == result.getList() ? new ArrayList<EstFlowLinkBean>() : result.getList();
 	}
+
+	/** the last flow link of the reservation (est.estate.getFlowLinkLastModelByCode); null without one */
+	public EstFlowLinkReBean getFlowLinkLast(String reserveUnitCode) {
+		Map<String, Object> map = new java.util.HashMap<String, Object>();
+		map.put("reserveUnitCode", reserveUnitCode);
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("est.estate.getFlowLinkLastModelByCode");
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.senReObject(pmap, EstFlowLinkReBean.class);
+	}
 }

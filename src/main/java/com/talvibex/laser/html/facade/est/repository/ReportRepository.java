@@ -103,4 +103,17 @@ public class ReportRepository extends SupperFacade {
 		pmap.putParamToJson("estReportDomain", estReport);
 		return htmlIBaseService.sendMesReBean(pmap);
 	}
+
+	/** how many reports of the day the project and tenant hold, of the user (or users) where given (est.estate.getCountReport); 0 without an answer */
+	public Integer getTodayReportCount(String projectCode, String userCode, List<String> userCodes, String tenantCode) {
+		Map<String, Object> map = new HashMap<String, Object>();
+		if (StringUtils.isNotBlank(userCode)) {
+			map.put("userCode", userCode);
+		}
+		if (null != userCodes) {
+			map.put("userCodes", userCodes);
+		}
+		map.put("reportDate", com.talvibex.laser.service.tool.util.DateUtil.getDateString(new java.util.Date(), "yyyy-MM-dd"));
+		return getReportCount(map, projectCode, tenantCode);
+	}
 }

@@ -137,4 +137,12 @@ public class ReserveUnitRepository extends SupperFacade {
 		SupQueryResult<EstReserveUnitReBean> result = htmlIBaseService.sendReSupObject(pmap, EstReserveUnitReBean.class);
 		return null == result || null == result.getList() ? new ArrayList<EstReserveUnitReBean>() : result.getList();
 	}
+
+	/** a page of the subscriptions of map's conditions not signed in time (est.estate.queryOverdueNotSignedPage) */
+	@SuppressWarnings("unchecked")
+	public SupQueryResult<EstReserveUnitBean> queryOverdueNotSignedPage(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("est.estate.queryOverdueNotSignedPage");
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.sendReSupObject(pmap, EstReserveUnitBean.class);
+	}
 }
