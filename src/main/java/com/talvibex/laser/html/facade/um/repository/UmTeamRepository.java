@@ -11,14 +11,14 @@ import java.util.Map;
 import org.springframework.stereotype.Repository;
 
 /**
- * Teams (um.team.*) as the elevator company pages use them: each method sends its api code through HtmlIBaseService.
+ * Teams (um.user.*Team*) as the elevator company pages use them: each method sends its api code through HtmlIBaseService.
  */
 @Repository
 public class UmTeamRepository extends SupperFacade {
 
-	/** the team code of the user (um.team.getTeamCodeByPhone by userCode); null where the user has none */
+	/** the team code of the user (um.user.getTeamCodeByPhone by userCode); null where the user has none */
 	public String getTeamCode(String userCode) {
-		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("um.team.getTeamCodeByPhone");
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("um.user.getTeamCodeByPhone");
 		Map<String, Object> map = new HashMap<String, Object>();
 		map.put("userCode", userCode);
 		pmap.putParamToJson("map", map);
@@ -27,14 +27,14 @@ public class UmTeamRepository extends SupperFacade {
 
 	@SuppressWarnings("unchecked")
 	public SupQueryResult<UmTeamDomain> queryTeamPage(Map<String, Object> map) {
-		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("um.team.queryTeamPage");
-		pmap.putParamToJson("parammap", map);
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("um.user.queryTeamPage");
+		pmap.putParamToJson("map", map);
 		return htmlIBaseService.sendReSupObject(pmap, UmTeamDomain.class);
 	}
 
-	/** saves the team, answers its code (um.team.saveTeam) */
+	/** saves the team, answers its code (um.user.saveTeam) */
 	public String saveTeam(UmTeamDomain umTeamDomain) {
-		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("um.team.saveTeam");
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("um.user.saveTeam");
 		pmap.putParamToJson("umTeamDomain", umTeamDomain);
 		return (String) htmlIBaseService.senReObject(pmap, String.class);
 	}
