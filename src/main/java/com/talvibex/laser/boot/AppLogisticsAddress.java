@@ -2,6 +2,7 @@ package com.talvibex.laser.boot;
 
 import com.talvibex.laser.service.ext.bus.app.client.SapClient;
 import com.talvibex.laser.service.ext.bus.app.service.impl.BusLogisticsServiceImpl;
+import com.talvibex.laser.service.ext.bus.app.service.impl.BusSisServiceImpl;
 import com.talvibex.laser.service.tool.util.StringUtils;
 
 import org.springframework.boot.web.context.WebServerInitializedEvent;
@@ -14,7 +15,8 @@ import org.springframework.core.env.Environment;
  * server runs (so that they may name ${local.server.port}): the express tracking query
  * sany.logistics.kd100-url (BusLogisticsServiceImpl.KD100URL) and the CRM's order logistics view
  * sany.logistics.order-view-url (LDWLPRODURL); SapClient's gateway user and password sany.sap.user,
- * sany.sap.password, and the CRM's part price (sany.crm.price-url, SapClient.crmPriceUrl). An unset setting leaves the code's address.
+ * sany.sap.password, the CRM's part price (sany.crm.price-url, SapClient.crmPriceUrl) and the SIS host's
+ * equipment query (sany.sis.url, BusSisServiceImpl.URL). An unset setting leaves the code's address.
  */
 public class AppLogisticsAddress implements ApplicationListener<WebServerInitializedEvent>, EnvironmentAware {
 
@@ -32,6 +34,7 @@ public class AppLogisticsAddress implements ApplicationListener<WebServerInitial
 		SapClient.user = get("sany.sap.user", SapClient.user);
 		SapClient.password = get("sany.sap.password", SapClient.password);
 		SapClient.crmPriceUrl = get("sany.crm.price-url", SapClient.crmPriceUrl);
+		BusSisServiceImpl.URL = get("sany.sis.url", BusSisServiceImpl.URL);
 	}
 
 	private String get(String property, String value) {

@@ -19,7 +19,8 @@ import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
  * pushed to the other platform's router (its stand-in /stubs/app/, named by the tenant's setting
  * DdFalgSetting-key <tenant>-user-app), and the other platform's user is saved into the user service;
  * the CRM's order notice (214_app) is answered once it names its module, method and token. 214_app's
- * logistics queries reach their stand-in /stubs/sanylogistics/, its CRM part price /stubs/sanycrm/.
+ * logistics queries reach their stand-in /stubs/sanylogistics/, its CRM part price /stubs/sanycrm/, its SIS
+ * equipment query /stubs/sanysis/.
  */
 class AppBridgeTest extends RouterCall {
 
@@ -136,5 +137,22 @@ class AppBridgeTest extends RouterCall {
 		assertTrue(answer.contains("15.00"), answer);
 		answer = call("sany.goods.crm.part.syncPrice", "paramNo", "none" + part);
 		assertTrue(!answer.contains("12.50") && !answer.contains("15.00"), answer);
+	}
+
+	@Test
+	void theSisHostsMaterialsAreQueriedAndSyncedIntoAKnownDeviceAndAnUnknownEquipmentAnswersCodeThree() {
+		String n = String.valueOf(System.nanoTime());
+		rest.postForObject("/stubs/sanysis/materials?equCode=EQ" + n + "&matnr=M" + n + "&partCode=P" + n
+				+ "&partName=Cooler&parentPartCode=PP1&parentPartName=Exhaust&belongLevel=7&componentsNum=2", null, String.class);
+		String answer = call("sany.sis.queryMaterialAndEquipmentInfo", "equipmentCode", "EQ" + n);
+		assertTrue(answer.contains("Cooler") && answer.contains("M" + n), answer);
+		answer = call("sany.sis.queryMaterialAndEquipmentInfo", "equipmentCode", "none" + n);
+		assertTrue(answer.contains("\"code\":3") && !answer.contains("Cooler"), answer);
+		// the sync: a device of type 1 of model EQn; the device kept for its material (model: the part code) is updated
+		call("rs.rsDeviceInfo.saveDeviceInfo", "rsDeviceInfoDomain", Map.of("tenantCode", "T" + n, "deviceCode", "E" + n, "deviceType", "1", "deviceModel", "EQ" + n));
+		call("rs.rsDeviceInfo.saveDeviceInfo", "rsDeviceInfoDomain", Map.of("tenantCode", "T" + n, "deviceCode", "C" + n, "deviceModel", "P" + n));
+		call("sany.sis.updateMaterialAndEquipment");
+		String device = call("rs.rsDeviceInfo.getDeviceInfoByCode", "tenantCode", "591197526966321228", "deviceCode", "C" + n);
+		assertTrue(device.contains("Cooler") && device.contains("E" + n) && device.contains("Exhaust"), device);
 	}
 }

@@ -135,8 +135,8 @@ class ChannelGoodsTest extends RouterCall {
 	@Test
 	void deviceInfoIsSavedAndGotByCode() throws Exception {
 		String t = tenant();
-		call("rs.deviceInfo.saveDeviceInfo", "rsDeviceInfoDomain", map("tenantCode", t, "deviceCode", "D1", "deviceName", "Pump"));
-		assertEquals("Pump", obj(call("rs.deviceInfo.getDeviceInfoByCode", "tenantCode", t, "deviceCode", "D1")).get("deviceName"));
+		call("rs.rsDeviceInfo.saveDeviceInfo", "rsDeviceInfoDomain", map("tenantCode", t, "deviceCode", "D1", "deviceName", "Pump"));
+		assertEquals("Pump", obj(call("rs.rsDeviceInfo.getDeviceInfoByCode", "tenantCode", t, "deviceCode", "D1")).get("deviceName"));
 	}
 
 	@Test
@@ -153,7 +153,7 @@ class ChannelGoodsTest extends RouterCall {
 		assertEquals("TenantCode为空;", e.get("subMsg"));
 		e = error(call("rs.rsChannelgoodsBuy.saveChannelgoodsBuy", "rsChannelgoodsBuyDomain", map("goodsCode", "G1")));
 		assertEquals("TenantCode为空;", e.get("subMsg"));
-		e = error(call("rs.deviceInfo.saveDeviceInfo", "rsDeviceInfoDomain", map("tenantCode", tenant(), "deviceName", "Pump")));
+		e = error(call("rs.rsDeviceInfo.saveDeviceInfo", "rsDeviceInfoDomain", map("tenantCode", tenant(), "deviceName", "Pump")));
 		assertEquals("DeviceCode为空;", e.get("subMsg"));
 	}
 

@@ -22,7 +22,7 @@ import cn.hutool.crypto.digest.MD5;
  * Issue 30 (h6): 224_finance's bridge (finance.busUser: a company and its operator pushed to the finance
  * platform, the stand-in /stubs/finance/, through the tenant's setting DdFalgSetting-key <tenant>-user-extf)
  * and 222_data's HR sync (busdata.exOrgHegIi.*: the HR system's signed departments, positions and employees
- * taken into the organisation service).
+ * taken into the organisation service; its first form, data.exOrgHegIi, refused by the organisation: its company and tenant are empty).
  */
 class DataBridge2Test extends RouterCall {
 
@@ -138,5 +138,14 @@ class DataBridge2Test extends RouterCall {
 		// an employee of a department the tenant lacks: refused (its ValidateException answers the router's error "send")
 		assertTrue(call("busdata.exOrgHegIi.saveEmployee", "map", signed(employee)).contains("error_response"));
 		assertTrue(!call("org.employee.queryEmployeePage", "map", Map.of("tenantCode", t)).contains("E" + t));
+	}
+
+	@Test
+	void theHrSystemsFirstFormsDepartmentIsRefusedByTheOrganisationForItsEmptyCompanyAndTenant() {
+		// the first form (data.exOrgHegIi) saves under SysConstant's company and tenant, both empty as written
+		String code = "DF" + System.nanoTime();
+		String answer = call("busdata.exOrgHegIi.saveDepart", "saveDepartVO", Map.of("departCode", code, "departName", "Stores"));
+		assertTrue(answer.contains("CompanyCode为空") && !answer.contains("success"), answer);
+		assertTrue(!call("org.depart.queryDepartPage", "map", Map.of("departShortcode", code)).contains("Stores"));
 	}
 }

@@ -21,7 +21,8 @@ import org.w3c.dom.Node;
 
 /**
  * The app bridge's plain HTTP client to the partner's services: doPost sends an XML (SOAP) body, as
- * SMSUtil builds it, and answers the reply's text; doPostJsonAuth sends a JSON body with the partner
+ * SMSUtil builds it, and answers the reply's text; doPostJson a JSON body (the SIS host's equipment query);
+ * doPostJsonAuth sends a JSON body with the partner
  * gateway's basic authorization (user and password: settings sany.sap.user, sany.sap.password, set at
  * start by boot/AppLogisticsAddress); getMaterialPriceFromCrmToPartMall asks the CRM (setting
  * sany.crm.price-url, crmPriceUrl) for a part's price in a SOAP envelope.
@@ -74,6 +75,10 @@ public class SapClient {
 
 	public static String doPost(String url, String xml) throws Exception {
 		return post(url, xml, "text/xml;charset=utf-8", null);
+	}
+
+	public static String doPostJson(String url, String json) throws Exception {
+		return post(url, json, "application/json;charset=utf-8", null);
 	}
 
 	public static String doPostJsonAuth(String url, String json) throws Exception {

@@ -1,5 +1,6 @@
 package com.talvibex.laser.service.ext.bus.data.es;
 
+import com.talvibex.laser.service.ext.maihe.es.SendGoodsService;
 import com.talvibex.laser.service.resources.domain.RsResourceGoodsDomain;
 import com.talvibex.laser.service.suppercore.sync.AbstractEtcInfoThread;
 

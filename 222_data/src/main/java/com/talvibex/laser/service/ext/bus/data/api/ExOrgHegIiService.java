@@ -2,9 +2,9 @@ package com.talvibex.laser.service.ext.bus.data.api;
 
 import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
-import com.talvibex.laser.service.ext.bus.data.facade.request.org.SaveDepartRequest;
-import com.talvibex.laser.service.ext.bus.data.facade.request.org.SaveEmployeeRequest;
-import com.talvibex.laser.service.ext.bus.data.facade.request.org.SavePositionRequest;
+import com.talvibex.laser.service.ext.bus.data.hegii.facade.request.org.SaveDepartRequest;
+import com.talvibex.laser.service.ext.bus.data.hegii.facade.request.org.SaveEmployeeRequest;
+import com.talvibex.laser.service.ext.bus.data.hegii.facade.request.org.SavePositionRequest;
 
 import org.springframework.validation.annotation.Validated;
 

@@ -7,7 +7,7 @@ import com.talvibex.laser.service.esb.core.support.BaseServiceImpl;
 import com.talvibex.laser.service.esb.core.transformer.QueryResult;
 import com.talvibex.laser.service.ext.bus.data.constant.SysConstant;
 import com.talvibex.laser.service.ext.bus.data.domain.org.OrgDepartDomain;
-import com.talvibex.laser.service.ext.bus.data.facade.request.org.SaveDepartRequest;
+import com.talvibex.laser.service.ext.bus.data.hegii.facade.request.org.SaveDepartRequest;
 import com.talvibex.laser.service.tool.util.JsonUtil;
 
 import java.util.HashMap;

@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.talvibex.laser.service.esb.core.ApiException;
 import com.talvibex.laser.service.esb.core.transformer.QueryResult;
 import com.talvibex.laser.service.ext.bus.app.client.SapClient;
-import com.talvibex.laser.service.ext.bus.app.common.RsDeviceInfo;
+import com.talvibex.laser.service.resources.model.RsDeviceInfo;
 import com.talvibex.laser.service.ext.bus.app.domain.rs.RsDeviceInfoDomain;
 import com.talvibex.laser.service.ext.bus.app.domain.sis.EquipmentDomain;
 import com.talvibex.laser.service.ext.bus.app.domain.sis.EquipmentMaterialReDomain;
@@ -46,7 +46,7 @@ public class BusSisServiceImpl extends BusBaseService implements BusSisService {
 
     public static final String DdFalgSettingKey = "DdFalgSetting-key";
 
-    private static final String URL = "http://poweb.partner.example:8000/RESTAdapter/public/047/equipmentOSBO";
+    public static String URL = "http://poweb.partner.example:8000/RESTAdapter/public/047/equipmentOSBO";
 
     private static final String TENANTCODE = "591197526966321228";
 
@@ -177,8 +177,7 @@ public class BusSisServiceImpl extends BusBaseService implements BusSisService {
                 Map<String, Object> paramMap0 = new HashMap<>();
                 Map<String, Object> map0 = new HashMap<>();
                 map0.put("deviceModel",material.getPartCode());
-                // Unlike the outer query, this map is put in unserialized.
-                paramMap0.put("map", map0);
+                paramMap0.put("map", JsonUtil.buildNormalBinder().toJson(map0));
                 QueryResult<RsDeviceInfo> materialPage = this.sendReSupObject(queryDeviceInfoPage, paramMap0, RsDeviceInfo.class);
                 RsDeviceInfoDomain rsDeviceInfoDomain = new RsDeviceInfoDomain();
                 // No existing record with this part code means insert; otherwise the first match

@@ -2,9 +2,9 @@ package com.talvibex.laser.service.ext.bus.data.service.impl;
 
 import com.talvibex.laser.service.esb.core.support.BaseServiceImpl;
 import com.talvibex.laser.service.ext.bus.data.api.ExOrgHegIiService;
-import com.talvibex.laser.service.ext.bus.data.facade.request.org.SaveDepartRequest;
-import com.talvibex.laser.service.ext.bus.data.facade.request.org.SaveEmployeeRequest;
-import com.talvibex.laser.service.ext.bus.data.facade.request.org.SavePositionRequest;
+import com.talvibex.laser.service.ext.bus.data.hegii.facade.request.org.SaveDepartRequest;
+import com.talvibex.laser.service.ext.bus.data.hegii.facade.request.org.SaveEmployeeRequest;
+import com.talvibex.laser.service.ext.bus.data.hegii.facade.request.org.SavePositionRequest;
 import com.talvibex.laser.service.ext.bus.data.service.DepartService;
 
 import org.springframework.beans.factory.annotation.Autowired;
