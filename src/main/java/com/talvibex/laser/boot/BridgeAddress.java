@@ -42,6 +42,8 @@ import org.springframework.core.env.Environment;
  * invoice platform (baiwang.url, .app-key, .app-secret, .username, .password, .user-salt, .tax-no, .invoice-terminal-code,
  * .goods-code, .goods-name, .goods-tax-rate as the JSON of its setting "Invoice-Invoice").
  * 310_data's meal platform open api (DataCyyMeituanServiceImpl): meituan.openapi.url, "00000000-meituan-openapiurl".
+ * 177_erp's Aisino e-invoice platform for tenant 598228116340027484 (AsinvoiceServiceImpl): aisino.url, .ptcode, .sqcode,
+ * .key, .nsr-no as its settings AISINO_URL, AISINO_PTCODE, AISINO_SQCODE, AISINO_KEY, AISINO_NSR_NO.
  */
 public class BridgeAddress implements ApplicationListener<WebServerInitializedEvent>, EnvironmentAware {
 
@@ -134,6 +136,11 @@ public class BridgeAddress implements ApplicationListener<WebServerInitializedEv
 		set("u9.db.username", "00000000-AkanU9UserName-AkanU9UserName");
 		set("u9.db.password", "00000000-AkanU9pwd-AkanU9pwd");
 		set("meituan.openapi.url", "00000000-meituan-openapiurl");
+		// 177_erp's Aisino e-invoice platform, for the tenant its AsinvoiceServiceImpl reads: its address, platform code,
+		// authorization code, key and the seller's tax number (aisino.*)
+		for (String[] as : new String[][] { { "url", "AISINO_URL" }, { "ptcode", "AISINO_PTCODE" }, { "sqcode", "AISINO_SQCODE" },
+				{ "key", "AISINO_KEY" }, { "nsr-no", "AISINO_NSR_NO" } })
+			set("aisino." + as[0], "598228116340027484-" + as[1] + "-" + as[1]);
 		SignRsaUtil.privateKey = environment.getProperty("efuli.rsa.private-key");
 		SignRsaUtil.publicKey = environment.getProperty("efuli.rsa.public-key");
 	}

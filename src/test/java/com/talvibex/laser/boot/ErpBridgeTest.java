@@ -4,13 +4,15 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 
 /**
  * Issue 30, 178_erp through the router: the ERP's materials (erp.materialSe.*) kept in erp_material,
- * found by tenant and code, their state moved from the old state only. Each test uses a tenant of
+ * found by tenant and code, their state moved from the old state only; 177_erp's invoice issued at the
+ * Aisino platform's stand-in (axErp.asinvoice.sendMakeInvoice). Each test uses a tenant of
  * its own, so reruns on the same database don't meet.
  */
 class ErpBridgeTest extends RouterCall {
@@ -41,5 +43,32 @@ class ErpBridgeTest extends RouterCall {
 	void materialWithoutTenantIsRefused() throws Exception {
 		Map<String, Object> error = error(call("erp.materialSe.saveErpMaterial", "erpMaterialDomain", material("", "M2", "nut")));
 		assertEquals("erp.MATERIAL.ErpMaterialServiceImpl.saveErpMaterial.checkErpMaterial", error.get("subCode"));
+	}
+
+	/** 177_erp's invoice at the Aisino platform (its stand-in /stubs/aisino/, tenant 598228116340027484's settings AISINO_*) */
+	@Test
+	@SuppressWarnings("unchecked")
+	void anInvoiceListIsIssuedAtTheAisinoPlatformAndOneWithoutBuyersNameRefused() throws Exception {
+		String t = "as" + System.nanoTime();
+		String buyer = call("inv.userinv.saveUserinv", "invUserinvDomain", Map.of("tenantCode", t, "memberCode", "M-" + t, "userinvType", "0", "userinvMember", "Buyer"));
+		Map<String, Object> line = new HashMap<String, Object>(Map.of("tenantCode", t, "memberCode", "S-" + t, "memberBcode", "M-" + t, "goodsCode", "G1",
+				"skuCode", "SC1", "skuNo", "S1", "goodsName", "Bolt", "goodsNum", 2, "goodsCamount", 2, "contractGoodsPrice", 50));
+		line.putAll(Map.of("contractGoodsMoney", 100, "contractGoodsInmoney", 100, "goodsPro", "0", "contractGoodsType", 0));
+		List<Map<String, Object>> goods = List.of(line);
+		for (String buyersName : new String[] { "Buyer", "" }) {
+			// the order invoiced, then its invoice list
+			Map<String, Object> order = new HashMap<String, Object>(Map.of("tenantCode", t, "memberCode", "M-" + t, "memberBcode", "B-" + t,
+					"channelCode", "C1", "contractType", "00", "goodsMoney", 100, "contractMoney", 100, "contractInmoney", 100));
+			order.put("packageList", List.of(Map.of("tenantCode", t, "goodsMoney", 100, "goodsInmoney", 100, "contractGoodsList", goods)));
+			String billcode = (String) ((Map<String, Object>) read(call("oc.contract.saveContract", "ocContractDomain", order))).get("contractBillcode");
+			call("inv.invlist.saveInvlist", "invInvlistDomain", Map.of("tenantCode", t, "invlistOptype", "OcContractInv", "invlistOpcode", billcode, "invlistOcode", billcode));
+			String code = (String) ((List<Map<String, Object>>) ((Map<String, Object>) read(call("inv.invlist.queryInvlistPage", "map",
+					Map.of("tenantCode", t, "invlistOpcode", billcode)))).get("list")).get(0).get("invlistCode");
+			// a list without the buyer's name: the platform refuses it and the list is marked failed (2); issued: 1
+			String answer = call("axErp.asinvoice.sendMakeInvoice", "invInvlistGoodsList", goods, "invInvlist", Map.of("tenantCode", t, "invlistCode", code,
+					"invlistOpcode", billcode, "userinvCode", buyer, "userinvMember", buyersName, "invlistOpamt", 100, "userinvType", "0"));
+			String list = call("inv.invlist.getInvlistByCode", "tenantCode", t, "invlistCode", code);
+			assertTrue(list.contains(buyersName.isEmpty() ? "\"dataState\":2" : "\"dataState\":1"), answer + list);
+		}
 	}
 }

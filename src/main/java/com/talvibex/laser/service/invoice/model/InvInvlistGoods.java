@@ -224,6 +224,17 @@ public class InvInvlistGoods {
 		this.tenantCode = tenantCode;
 	}
 
+	/** the buying member's code (177_erp's Aisino invoice reads it off the goods lines it is given, to find the buyer's title) */
+	private String memberBcode;
+
+	public String getMemberBcode() {
+		return memberBcode;
+	}
+
+	public void setMemberBcode(String memberBcode) {
+		this.memberBcode = memberBcode;
+	}
+
 	private String memberCcode;
 
 	public String getMemberCcode() {

@@ -485,4 +485,15 @@ public class DaTaxDomain extends BaseDomain implements Serializable {
 	public void setDateValue5(Date dateValue5) {
 		this.dateValue5 = dateValue5;
 	}
+
+	/** the invoice list's state, which 177_erp's Aisino invoice sets on its tax record (no column keeps it) */
+	private Integer taxState;
+
+	public Integer getTaxState() {
+		return taxState;
+	}
+
+	public void setTaxState(Integer taxState) {
+		this.taxState = taxState;
+	}
 }

@@ -96,7 +96,7 @@ public class AsinvoiceServiceImpl extends BaseServiceImpl implements AsinvoiceSe
             return null;
         }
         // Only the first matching profile is used, even when several match.
-        com.talvibex.laser.service.erp.domain.InvUserinv businessInvUserinv = invuserlist.get(0);
+        InvUserinv businessInvUserinv = invuserlist.get(0);
         //构造系统级请求参数
         GlobalInfo globalInfo = new GlobalInfo();
         //如是开放公共平台的客户类型应传入0
@@ -412,7 +412,7 @@ public class AsinvoiceServiceImpl extends BaseServiceImpl implements AsinvoiceSe
                 return null;
             }
             //开票企业信息
-            com.talvibex.laser.service.erp.domain.InvUserinv businessInvUserinv = invlist.get(0);
+            InvUserinv businessInvUserinv = invlist.get(0);
 
             // 发票查询系统级请求参数
             GlobalInfo globalInfo = new GlobalInfo();
