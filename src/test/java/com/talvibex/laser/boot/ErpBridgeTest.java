@@ -67,8 +67,9 @@ class ErpBridgeTest extends RouterCall {
 			// a list without the buyer's name: the platform refuses it and the list is marked failed (2); issued: 1
 			String answer = call("axErp.asinvoice.sendMakeInvoice", "invInvlistGoodsList", goods, "invInvlist", Map.of("tenantCode", t, "invlistCode", code,
 					"invlistOpcode", billcode, "userinvCode", buyer, "userinvMember", buyersName, "invlistOpamt", 100, "userinvType", "0"));
+			assertEquals("success", answer);
 			String list = call("inv.invlist.getInvlistByCode", "tenantCode", t, "invlistCode", code);
-			assertTrue(list.contains(buyersName.isEmpty() ? "\"dataState\":2" : "\"dataState\":1"), answer + list);
+			assertTrue(list.contains(buyersName.isEmpty() ? "\"dataState\":2" : "\"dataState\":1"), list);
 		}
 	}
 }
