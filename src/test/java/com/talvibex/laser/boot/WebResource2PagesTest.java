@@ -252,10 +252,7 @@ class WebResource2PagesTest extends RouterCall {
 		assertEquals("参数为空!", send("/web/oc/contractmng/sendContract.json", "contractBillcode", "").get("msg"));
 
 		// the member's cart (oc.shopping.queryShoppingPage) shows its package's goods, priced
-		call("oc.shopping.saveShopping", "ocShoppingDomain", bean("tenantCode", TENANT, "shoppingCode", "C" + tag, "memberBcode", tag, "shoppingType", "0"));
-		jdbc.update("INSERT INTO oc_shoppingpackge (shopping_code, shoppingpackge_code, tenant_code, data_state) VALUES (?, ?, ?, 0)", "C" + tag, "P" + tag, TENANT);
-		call("oc.shopping.saveShoppingGoods", "ocShoppingGoodsDomain", bean("tenantCode", TENANT, "shoppingCode", "C" + tag, "shoppingpackgeCode", "P" + tag,
-				"memberCode", "M1", "memberBcode", tag, "skuCode", "S" + tag, "goodsCode", "G" + tag, "goodsCamount", 2, "goodsCweight", 0, "pricesetNprice", 10, "pricesetRefrice", 10));
+		cart();
 		String cart = page("/web/oc/cart/index");
 		assertTrue(cart.contains("<td>S" + tag + "</td>") && cart.contains("<td>20"), cart);
 		assertEquals(true, send("/web/oc/cart/getCart.json").get("success"));
@@ -274,5 +271,23 @@ class WebResource2PagesTest extends RouterCall {
 				.param("ptradpdeCode", "PAYMENT").param("tenantCode", TENANT).param("sign", "0")).andReturn().getResponse().getContentAsString();
 		assertEquals("false", answer);
 		assertEquals(0, state(open));
+	}
+
+	@Test
+	void theNewCartPagesShowTheMembersGoodsAndRefuseAnEmptyDelete() throws Exception {
+		cart();
+		String cart = page("/web/oc/newcart/index");
+		assertTrue(cart.contains("<td>S" + tag + "</td>") && cart.contains("<td>20"), cart);
+		assertTrue(page("/web/oc/h5cart/h5index").contains("<td>S" + tag + "</td>"));
+		assertEquals("参数为空!", send("/web/oc/newcart/deleteGoods.json", "shoppingGoodsIds", "").get("msg"));
+		assertEquals("参数为空!", send("/web/oc/h5cart/updateGoodsList.json", "goodsList", "").get("msg"));
+	}
+
+	/** a cart of the member (tag) with one package holding two of sku S+tag at 10 */
+	private void cart() throws Exception {
+		call("oc.shopping.saveShopping", "ocShoppingDomain", bean("tenantCode", TENANT, "shoppingCode", "C" + tag, "memberBcode", tag, "shoppingType", "0"));
+		jdbc.update("INSERT INTO oc_shoppingpackge (shopping_code, shoppingpackge_code, tenant_code, data_state) VALUES (?, ?, ?, 0)", "C" + tag, "P" + tag, TENANT);
+		call("oc.shopping.saveShoppingGoods", "ocShoppingGoodsDomain", bean("tenantCode", TENANT, "shoppingCode", "C" + tag, "shoppingpackgeCode", "P" + tag,
+				"memberCode", "M1", "memberBcode", tag, "skuCode", "S" + tag, "goodsCode", "G" + tag, "goodsCamount", 2, "goodsCweight", 0, "pricesetNprice", 10, "pricesetRefrice", 10));
 	}
 }

@@ -50,6 +50,10 @@ public class SavePyamentToPteFormRequest extends LaserRequest<SavePyamentToPteFo
     private String ptradeOldseqno;
     // 扩展信息 (JSON, e.g. the cashback transferAmount)
     private String extension;
+    // 订单展示页面 (the order page the payment desk links back to)
+    private String orderShowurl;
+    // 交易扩展信息 (JSON, e.g. the coupon's deduction {"COUPON": {...}})
+    private String ptradeExtension;
     
     public String getOrderAmount() {
         return this.orderAmount;
@@ -181,6 +185,22 @@ public class SavePyamentToPteFormRequest extends LaserRequest<SavePyamentToPteFo
         this.extension = extension;
     }
 
+    public String getOrderShowurl() {
+        return this.orderShowurl;
+    }
+
+    public void setOrderShowurl(String orderShowurl) {
+        this.orderShowurl = orderShowurl;
+    }
+
+    public String getPtradeExtension() {
+        return this.ptradeExtension;
+    }
+
+    public void setPtradeExtension(String ptradeExtension) {
+        this.ptradeExtension = ptradeExtension;
+    }
+
     @Override
     public Map<String, String> getTextParams() {
 
@@ -201,6 +221,8 @@ public class SavePyamentToPteFormRequest extends LaserRequest<SavePyamentToPteFo
         txtParams.put("opuserName", this.opuserName);
         txtParams.put("ptradeOldseqno", this.ptradeOldseqno);
         txtParams.put("extension", this.extension);
+        txtParams.put("orderShowurl", this.orderShowurl);
+        txtParams.put("ptradeExtension", this.ptradeExtension);
         // User-defined parameters are added last, so a udf entry with the same key as a field
         // above replaces that field's value.
         if (udfParams != null)

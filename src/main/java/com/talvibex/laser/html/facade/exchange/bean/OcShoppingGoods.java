@@ -77,4 +77,15 @@ public class OcShoppingGoods extends com.talvibex.laser.service.contract.domain.
 	public void setGoodsNum(java.math.BigDecimal goodsNum) {
 		this.goodsNum = goodsNum;
 	}
+
+	/** the goods' name (the sku's) */
+	private String goodsName;
+
+	public String getGoodsName() {
+		return goodsName;
+	}
+
+	public void setGoodsName(String goodsName) {
+		this.goodsName = goodsName;
+	}
 }

@@ -178,4 +178,26 @@ public class OcContractDomain {
 	public void setContractPaydate(Date contractPaydate) {
 		this.contractPaydate = contractPaydate;
 	}
+
+	/** the group buy the order belongs to (its ginfo code) and the order's money at the group price */
+	private String contractNbillcode;
+
+	public String getContractNbillcode() {
+		return contractNbillcode;
+	}
+
+	public void setContractNbillcode(String contractNbillcode) {
+		this.contractNbillcode = contractNbillcode;
+	}
+
+
+	private BigDecimal contractHmoney;
+
+	public BigDecimal getContractHmoney() {
+		return contractHmoney;
+	}
+
+	public void setContractHmoney(BigDecimal contractHmoney) {
+		this.contractHmoney = contractHmoney;
+	}
 }

@@ -7,6 +7,7 @@ import com.talvibex.laser.html.facade.exchange.bean.OcShoppingGoods;
 import com.talvibex.laser.html.facade.exchange.domian.OcShoppingGoodsReDomain;
 import com.talvibex.laser.service.suppercore.transformer.SupQueryResult;
 
+import java.util.List;
 import java.util.Map;
 
 import org.springframework.stereotype.Repository;
@@ -64,5 +65,34 @@ public class ShoppingRepository extends SupperFacade {
 		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("oc.shopping.saveShoppingCartOrder");
 		pmap.putParamToJson("ocShoppingDomain", ocShoppingDomain);
 		return htmlIBaseService.sendMesReJson(pmap);
+	}
+
+	/** removes the cart lines of the ids (oc.shopping.deleteShoppingGoodsBatch) */
+	public HtmlJsonReBean deleteShoppingGoods(List<Integer> idList) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("oc.shopping.deleteShoppingGoodsBatch");
+		pmap.putParamToJson("idList", idList);
+		return htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	/** sets the amounts of several cart lines (oc.shopping.updateShoppingGoodsNumBatch) */
+	public HtmlJsonReBean updateShoppingGoodsNumBatch(List<com.talvibex.laser.html.facade.exchange.domian.GoodsNumDomain> goodsList) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("oc.shopping.updateShoppingGoodsNumBatch");
+		pmap.putParamToJson("goodsList", goodsList);
+		return htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	/** the buyer's cart line of the goods (sku) code, or null (oc.shopping.queryShoppingGoodsPage) */
+	@SuppressWarnings("unchecked")
+	public com.talvibex.laser.html.facade.exchange.domian.OcShoppingGoodsDomain getShoppingGoodsByGoodsCode(String memberBcode,
+			String tenantCode, String goodsCode) {
+		Map<String, Object> map = new java.util.HashMap<String, Object>();
+		map.put("memberBcode", memberBcode);
+		map.put("tenantCode", tenantCode);
+		map.put("goodsCode", goodsCode);
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("oc.shopping.queryShoppingGoodsPage");
+		pmap.putParamToJson("map", map);
+		SupQueryResult<com.talvibex.laser.html.facade.exchange.domian.OcShoppingGoodsDomain> rs = htmlIBaseService.sendReSupObject(pmap,
+				com.talvibex.laser.html.facade.exchange.domian.OcShoppingGoodsDomain.class);
+		return rs == null || rs.getList() == null || rs.getList().isEmpty() ? null : rs.getList().get(0);
 	}
 }

@@ -77,4 +77,15 @@ public class CopCouponReDomain extends com.talvibex.laser.service.coupon.model.C
 	public void setEndTime(String endTime) {
 		this.endTime = endTime;
 	}
+
+	/** the coupon's kind of use, as its rule and CopCouponDomain carry it (2: the order page books no payment deduction for it) */
+	private Integer couponLstype;
+
+	public Integer getCouponLstype() {
+		return couponLstype;
+	}
+
+	public void setCouponLstype(Integer couponLstype) {
+		this.couponLstype = couponLstype;
+	}
 }

@@ -172,4 +172,11 @@ public class CouponRepository extends SupperFacade {
 		pmap.putParamToJson("couponReceiveList", couponReceiveList);
 		return htmlIBaseService.sendMesReBean(pmap);
 	}
+
+	/** records a coupon's use on an order (cop.coupon.saveCouponUse) */
+	public HtmlJsonReBean saveCouponUse(com.talvibex.laser.html.facade.exchange.domian.cop.CopCouponUseDomain copCouponUseDomain) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("cop.coupon.saveCouponUse");
+		pmap.putParamToJson("copCouponUseDomain", copCouponUseDomain);
+		return htmlIBaseService.sendMesReBean(pmap);
+	}
 }
