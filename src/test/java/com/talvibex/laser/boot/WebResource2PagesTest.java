@@ -54,7 +54,7 @@ class WebResource2PagesTest extends RouterCall {
 		call("up.permis.savePermission", "upPermissionDomainBean",
 				bean("permissionCode", tag, "permissionName", "resource pages 2", "appmanageIcode", "laser", "tenantCode", TENANT));
 		for (String action : new String[] { "/web/rs/arrival/*", "/web/rs/indent/*", "/web/rs/ration/*", "/web/rs/inventory/*", "/web/rs/sendgoods/*", "/web/rs/choicesku/*",
-				"/web/oc/contractmng/*", "/web/oc/cart/*", "/web/oc/contract/*" })
+				"/web/oc/contractmng/*", "/web/oc/cart/*", "/web/oc/contract/*", "/web/oc/newcart/*", "/web/oc/h5cart/*" })
 			call("up.permis.savePermissionList", "upPermissionListDomainBean",
 					bean("permissionCode", tag, "permissionListName", action, "permissionListAction", action, "permissionListMethod", "*",
 							"permissionListSort", 1, "appmanageIcode", "laser", "tenantCode", TENANT));
@@ -283,9 +283,9 @@ class WebResource2PagesTest extends RouterCall {
 		assertEquals("参数为空!", send("/web/oc/h5cart/updateGoodsList.json", "goodsList", "").get("msg"));
 	}
 
-	/** a cart of the member (tag) with one package holding two of sku S+tag at 10 */
+	/** a cart of the member (tag), amount 2, with one package holding two of sku S+tag at 10 */
 	private void cart() throws Exception {
-		call("oc.shopping.saveShopping", "ocShoppingDomain", bean("tenantCode", TENANT, "shoppingCode", "C" + tag, "memberBcode", tag, "shoppingType", "0"));
+		call("oc.shopping.saveShopping", "ocShoppingDomain", bean("tenantCode", TENANT, "shoppingCode", "C" + tag, "memberBcode", tag, "shoppingType", "0", "shoppingCamount", 2));
 		jdbc.update("INSERT INTO oc_shoppingpackge (shopping_code, shoppingpackge_code, tenant_code, data_state) VALUES (?, ?, ?, 0)", "C" + tag, "P" + tag, TENANT);
 		call("oc.shopping.saveShoppingGoods", "ocShoppingGoodsDomain", bean("tenantCode", TENANT, "shoppingCode", "C" + tag, "shoppingpackgeCode", "P" + tag,
 				"memberCode", "M1", "memberBcode", tag, "skuCode", "S" + tag, "goodsCode", "G" + tag, "goodsCamount", 2, "goodsCweight", 0, "pricesetNprice", 10, "pricesetRefrice", 10));
