@@ -55,7 +55,7 @@ class WebEstatePagesTest extends RouterCall {
 				"/web/est/assigningHistory/*", "/web/est/basic/*", "/web/est/basic/dev/sys/*", "/web/est/reserveUnitMember/*",
 				"/web/est/intention/*", "/web/est/follow/*", "/web/est/poster/*", "/web/est/report/*", "/web/est/report/rectify/*",
 				"/web/est/report/flowRecord/*", "/web/est/state/*", "/web/est/report/list/*", "/web/est/report/state/*",
-				"/web/est/follow/list/*", "/web/est/merber/list/*", "/state/*" })
+				"/web/est/follow/list/*", "/web/est/merber/list/*", "/state/*", "/web/est/customer/*" })
 			call("up.permis.savePermissionList", "upPermissionListDomainBean",
 					bean("permissionCode", tag, "permissionListName", action, "permissionListAction", action,
 							"permissionListMethod", "*", "permissionListSort", 1, "appmanageIcode", "laser", "tenantCode", "00000000"));
@@ -318,5 +318,23 @@ class WebEstatePagesTest extends RouterCall {
 		assertEquals("null", send("/state/update.json", "dataState", "1").get("msg"));
 		assertEquals("未找到报备code数据", postJson("/web/est/follow/add.json", "{\"reportCode\":\"none" + tag + "\",\"followMethod\":\"1\"}")
 				.get("msg"));
+	}
+
+	@Test
+	void customerDetailsOfAReport() throws Exception {
+		UserSession user = (UserSession) session.getAttribute(SpringMVCInterceptor.SESSION_KEY);
+		user.setRoleCode("0001005");
+		user.setExtensions(bean("role", bean("roleType", "1")));
+		String phone = "13" + tag.substring(tag.length() - 9);
+		call("pt.project.saveProject", "ptProjectDomain", bean("projectCode", "D" + tag, "projectName", "N" + tag, "tenantCode", "00000000"));
+		assertEquals(true, postJson("/web/est/report/add.json", "{\"memberName\":\"Detail " + tag + "\",\"projectCode\":\"D" + tag
+				+ "\",\"merberPhone\":\"15" + tag.substring(tag.length() - 9) + "\",\"mberextend\":{},\"tenantCode\":\"00000000\","
+				+ "\"reserveUnitMembers\":[{\"memberName\":\"Co " + tag + "\",\"memberPhone\":\"" + phone + "\"}]}").get("success"));
+		Matcher report = Pattern.compile("\"reportCode\":\"([^\"]+)\"").matcher(sendRaw("/web/est/report/list/query.json", "projectCode", "D" + tag));
+		assertTrue(report.find());
+		// the details carry the report's member and the phones of the members entered with the report (member type 1)
+		String details = sendRaw("/web/est/customer/details.json", "reportCode", report.group(1));
+		assertTrue(details.contains("Detail " + tag) && details.contains(phone), details);
+		assertEquals("未报备", send("/web/est/customer/details.json", "reportCode", "none" + tag).get("msg"));
 	}
 }

@@ -9,20 +9,21 @@ import com.talvibex.laser.html.est.bean.IntentionBean;
 import com.talvibex.laser.html.est.bean.IntentionReBean;
 import com.talvibex.laser.html.est.bean.ReportReBean;
 import com.talvibex.laser.html.est.bean.SfDdReBean;
-import com.talvibex.laser.html.est.bean.UserBean;
+import com.talvibex.laser.html.facade.um.bean.UserBean;
 import com.talvibex.laser.html.est.constants.EstateConstants;
 import com.talvibex.laser.html.est.merber.bean.MmMberextendBean;
 import com.talvibex.laser.html.est.merber.bean.MmMerberBean;
-import com.talvibex.laser.html.est.merber.bean.VisitingReBean;
+import com.talvibex.laser.html.facade.mm.bean.VisitingReBean;
 import com.talvibex.laser.html.est.merber.controller.VisitingCon;
 import com.talvibex.laser.html.est.project.bean.ProjectBean;
 import com.talvibex.laser.html.facade.est.bean.EstReserveUnitMemberBean;
 import com.talvibex.laser.html.facade.est.repository.DdCacheRepository;
 import com.talvibex.laser.html.facade.est.repository.ReserveUnitMemberRepository;
-import com.talvibex.laser.html.facade.mm.bean.MmMberextend;
+import com.talvibex.laser.service.merbermanage.model.MmMberextend;
 import com.talvibex.laser.html.facade.mm.repository.MmUserRepository;
 import com.talvibex.laser.html.springmvc.SpringmvcController;
 import com.talvibex.laser.service.suppercore.transformer.SupQueryResult;
+import com.talvibex.laser.service.tool.util.DateUtils;
 import com.talvibex.laser.service.tool.util.StringUtils;
 
 import java.util.ArrayList;
@@ -230,7 +231,7 @@ public class CustomerDetailsCon extends SpringmvcController {
         // Row 0 is taken as the latest reception, which depends on the order the visiting query
         // returns; getRows() is assumed non-null.
         if (visitingBeanSupQueryResult != null && visitingBeanSupQueryResult.getRows().size() > 0) {
-            custDetails.setLastReceptionTime(visitingBeanSupQueryResult.getRows().get(0).getGmtCreate());
+            custDetails.setLastReceptionTime(DateUtils.parseDateTime(visitingBeanSupQueryResult.getRows().get(0).getGmtCreate()));
         }
 
         // The info map uses the session user's project code and the original report's member and

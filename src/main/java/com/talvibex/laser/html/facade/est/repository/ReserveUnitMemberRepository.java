@@ -50,4 +50,18 @@ public class ReserveUnitMemberRepository extends SupperFacade {
 	public void getReserveUnitMember(EstReserveUnitReBean reserveUnit) {
 		reserveUnit.setEstReserveUnitMember(getReserveUnitMainMemberName(reserveUnit.getReserveUnitCode(), 0));
 	}
+
+	/** the member's rows of the member type (1: entered with a report, 2: a reservation's buyer; opBillno holds the
+	 * member code) in the project and tenant (est.estate.queryReserveUnitMemberPage) */
+	@SuppressWarnings("unchecked")
+	public SupQueryResult<EstReserveUnitMemberBean> getReserveUnitMemberByCode(String memberCode, Integer memberType, String projectCode, String tenantCode) {
+		Map<String, Object> map = new HashMap<String, Object>();
+		map.put("opBillno", memberCode);
+		map.put("memberType", memberType);
+		map.put("projectCode", projectCode);
+		map.put("tenantCode", tenantCode);
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("est.estate.queryReserveUnitMemberPage");
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.sendReSupObject(pmap, EstReserveUnitMemberBean.class);
+	}
 }
