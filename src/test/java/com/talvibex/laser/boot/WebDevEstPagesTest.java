@@ -13,6 +13,8 @@ import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.servlet.http.Cookie;
 
@@ -52,7 +54,7 @@ class WebDevEstPagesTest extends RouterCall {
 				"/web/pt/house/*", "/web/pt/house/dev/*", "/web/pt/house/dev/getHouseDetail/*", "/web/pt/building/*",
 				"/web/pt/building/dev/*", "/web/pt/building/dev/sellControl/*", "/web/pt/building/dev/sellControl/imp/*",
 				"/web/pt/building/dev/elevatorpt/*", "/web/devest/entryContract/*", "/web/devest/finance/statistical/*",
-				"/web/devest/capitalhouse/*" })
+				"/web/devest/capitalhouse/*", "/web/devest/report/recycling/*" })
 			call("up.permis.savePermissionList", "upPermissionListDomainBean",
 					bean("permissionCode", tag, "permissionListName", action, "permissionListAction", action,
 							"permissionListMethod", "*", "permissionListSort", 1, "appmanageIcode", "laser", "tenantCode", "00000000"));
@@ -254,5 +256,19 @@ class WebDevEstPagesTest extends RouterCall {
 		// no reservation of the house was replaced by a change; the house is required
 		assertEquals("无变更记录", send("/web/devest/capitalhouse/getReserveChangeInfo.json", "houseCode", "KH" + tag).get("msg"));
 		assertEquals("未获取到查询条件", send("/web/devest/capitalhouse/getReserveChangeInfo.json").get("msg"));
+	}
+
+	@Test
+	void reportRecycledIntoThePublicPool() throws Exception {
+		call("est.estate.saveReport", "estReportDomain", bean("memberName", "Pool " + tag, "memberPhone", "13900000003", "projectCode",
+				"RP" + tag, "userCode", tag, "dataState", 1, "tenantCode", "00000000"));
+		Map<String, Object> byName = bean("memberName", "Pool " + tag, "tenantCode", "00000000");
+		Matcher code = Pattern.compile("reportCode\\\\?\":\\\\?\"(\\w+)").matcher(call("est.estate.getReportByCode", "map", byName));
+		assertTrue(code.find());
+		assertEquals(true, send("/web/devest/report/recycling/customers.json", "reportCode", code.group(1)).get("success"));
+		// the report stands in the public pool (data state 2); a report or user is required, and the report must stand
+		assertTrue(call("est.estate.getReportByCode", "map", byName).replace("\\", "").contains("\"dataState\":2"));
+		assertEquals("未找到报备信息", send("/web/devest/report/recycling/customers.json", "reportCode", "none" + tag).get("msg"));
+		assertEquals("null", send("/web/devest/report/recycling/customers.json").get("msg"));
 	}
 }

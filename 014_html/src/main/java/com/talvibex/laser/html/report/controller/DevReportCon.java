@@ -16,7 +16,7 @@ import com.talvibex.laser.html.facade.est.repository.EstStateRepository;
 import com.talvibex.laser.html.facade.est.repository.FollowRepository;
 import com.talvibex.laser.html.facade.est.repository.PublicPoolRepository;
 import com.talvibex.laser.html.facade.est.repository.ReportRepository;
-import com.talvibex.laser.html.facade.mm.bean.MmMberextend;
+import com.talvibex.laser.service.merbermanage.model.MmMberextend;
 import com.talvibex.laser.html.facade.mm.bean.MmMerber;
 import com.talvibex.laser.html.facade.mm.bean.MmMerberDomain;
 import com.talvibex.laser.html.facade.mm.domain.MmMberextendReDomain;
@@ -289,8 +289,8 @@ public class DevReportCon extends SpringmvcController {
         PostParamMap<String, Object> pmap = new PostParamMap("est.estate.saveFollow");
         pmap.putParamToJson("estFollowDomain", followBean);
         //推送信息
-        if(followBean.isIfSendMsg() && StringUtils.isNotBlank(followBean.getFollowNextdate())){
-            this.pushMessageJumpCustomerPage(userSession, followBean.getUserCode(), estReport.getReportCode(), getTenantCode(request), "2",followBean.getFollowNextdate());
+        if(followBean.isIfSendMsg() && followBean.getFollowNextdate() != null){
+            this.pushMessageJumpCustomerPage(userSession, followBean.getUserCode(), estReport.getReportCode(), getTenantCode(request), "2",DateUtils.parseDateTime(followBean.getFollowNextdate()));
         }
         //修改报备信息
         this.reEDateSubmitReport(estReport);
@@ -304,7 +304,7 @@ public class DevReportCon extends SpringmvcController {
      */
     public HtmlJsonReBean reEDateSubmitReport(EstReport reportReBean) {
         //提交日期
-        reportReBean.setReportEdate(DateUtils.parseDateTime(new Date()));
+        reportReBean.setReportEdate(new Date());
         //计算报备失效日期
         setReportEdate(reportReBean);
         EstReportReDomain estReportReDomain = new EstReportReDomain();
@@ -327,9 +327,9 @@ public class DevReportCon extends SpringmvcController {
 
             if (reportBean.getRoleCode().equals(sfd.getDdCode())) {
                 Calendar rightNow = Calendar.getInstance();
-                rightNow.setTime(DateUtil.isDate(reportBean.getReportEdate()));
+                rightNow.setTime(reportBean.getReportEdate());
                 rightNow.add(Calendar.DATE, Integer.parseInt(sfd.getDdValue()));
-                reportBean.setReportEdate(DateUtil.parseDateTime(rightNow.getTime()));
+                reportBean.setReportEdate(rightNow.getTime());
             }
         }
     }

@@ -39,4 +39,12 @@ public class EstStateRepository extends SupperFacade {
 		pmap.putParamToJson("estStateDomain", state);
 		return htmlIBaseService.sendMesReBean(pmap);
 	}
+
+	/** the state record count of each member of the map (member code: user code; est.estate.getCountStateList) */
+	@SuppressWarnings("unchecked")
+	public Map<String, Object> getCountStateList(Map<String, Object> memberCodes) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("est.estate.getCountStateList");
+		pmap.putParamToJson("memberCodes", memberCodes);
+		return (Map<String, Object>) htmlIBaseService.senReObject(pmap, Map.class);
+	}
 }

@@ -103,4 +103,18 @@ public class ReportRepository extends SupperFacade {
 		pmap.putParamToJson("estReportDomain", estReport);
 		return htmlIBaseService.sendMesReBean(pmap);
 	}
+
+	/** a page of reports whose member name is like likeVal in the project, role and data state (est.estate.queryReportScreeningPage) */
+	public SupQueryResult<EstReport> queryReportScreeningPage(Map<String, Object> map, String likeVal, String projectCode,
+			String roleCode, String dataState, String tenantCode) {
+		map.put("memberName", likeVal);
+		if (StringUtils.isNotBlank(projectCode))
+			map.put("projectCode", projectCode);
+		if (StringUtils.isNotBlank(roleCode))
+			map.put("roleCode", roleCode);
+		if (StringUtils.isNotBlank(dataState))
+			map.put("dataState", dataState);
+		map.put("tenantCode", tenantCode);
+		return queryReportScreeningPage(map);
+	}
 }

@@ -231,4 +231,12 @@ public class UserRepository extends SupperFacade {
 		return htmlIBaseService.getForList(pmap, UmUserattrReDomainBean.class);
 	}
 
+	/** puts each user's real name under its user code, the map's key */
+	public void assemblyUserRelname(Map<String, String> userRelnameMap) {
+		for (Map.Entry<String, String> entry : userRelnameMap.entrySet()) {
+			UmUserReDomainBean user = getUserByCode(entry.getKey());
+			if (user != null)
+				entry.setValue(user.getUserRelname());
+		}
+	}
 }
