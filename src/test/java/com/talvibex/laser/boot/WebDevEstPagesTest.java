@@ -13,8 +13,6 @@ import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import javax.servlet.http.Cookie;
 
@@ -260,14 +258,11 @@ class WebDevEstPagesTest extends RouterCall {
 
 	@Test
 	void reportRecycledIntoThePublicPool() throws Exception {
-		call("est.estate.saveReport", "estReportDomain", bean("memberName", "Pool " + tag, "memberPhone", "13900000003", "projectCode",
-				"RP" + tag, "userCode", tag, "dataState", 1, "tenantCode", "00000000"));
-		Map<String, Object> byName = bean("memberName", "Pool " + tag, "tenantCode", "00000000");
-		Matcher code = Pattern.compile("reportCode\\\\?\":\\\\?\"(\\w+)").matcher(call("est.estate.getReportByCode", "map", byName));
-		assertTrue(code.find());
-		assertEquals(true, send("/web/devest/report/recycling/customers.json", "reportCode", code.group(1)).get("success"));
+		call("est.estate.saveReport", "estReportDomain", bean("reportCode", "RC" + tag, "memberName", "Pool " + tag, "memberPhone",
+				"13900000003", "projectCode", "RP" + tag, "userCode", tag, "dataState", 1, "tenantCode", "00000000"));
+		assertEquals(true, send("/web/devest/report/recycling/customers.json", "reportCode", "RC" + tag).get("success"));
 		// the report stands in the public pool (data state 2); a report or user is required, and the report must stand
-		assertTrue(call("est.estate.getReportByCode", "map", byName).replace("\\", "").contains("\"dataState\":2"));
+		assertTrue(call("est.estate.getReportByCode", "map", bean("reportCode", "RC" + tag)).replace("\\", "").contains("\"dataState\":2"));
 		assertEquals("未找到报备信息", send("/web/devest/report/recycling/customers.json", "reportCode", "none" + tag).get("msg"));
 		assertEquals("null", send("/web/devest/report/recycling/customers.json").get("msg"));
 	}
