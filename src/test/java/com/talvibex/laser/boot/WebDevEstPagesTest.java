@@ -52,7 +52,7 @@ class WebDevEstPagesTest extends RouterCall {
 				"/web/pt/house/*", "/web/pt/house/dev/*", "/web/pt/house/dev/getHouseDetail/*", "/web/pt/building/*",
 				"/web/pt/building/dev/*", "/web/pt/building/dev/sellControl/*", "/web/pt/building/dev/sellControl/imp/*",
 				"/web/pt/building/dev/elevatorpt/*", "/web/devest/entryContract/*", "/web/devest/finance/statistical/*",
-				"/web/devest/capitalhouse/*", "/web/devest/report/recycling/*" })
+				"/web/devest/capitalhouse/*", "/web/devest/report/*", "/web/devest/report/recycling/*" })
 			call("up.permis.savePermissionList", "upPermissionListDomainBean",
 					bean("permissionCode", tag, "permissionListName", action, "permissionListAction", action,
 							"permissionListMethod", "*", "permissionListSort", 1, "appmanageIcode", "laser", "tenantCode", "00000000"));
@@ -257,13 +257,13 @@ class WebDevEstPagesTest extends RouterCall {
 	}
 
 	@Test
-	void reportRecycledIntoThePublicPool() throws Exception {
+	void reportDeletedForItsUser() throws Exception {
 		call("est.estate.saveReport", "estReportDomain", bean("reportCode", "RC" + tag, "memberName", "Pool " + tag, "memberPhone",
 				"13900000003", "projectCode", "RP" + tag, "userCode", tag, "dataState", 1, "tenantCode", "00000000"));
-		assertEquals(true, send("/web/devest/report/recycling/customers.json", "reportCode", "RC" + tag).get("success"));
-		// the report stands in the public pool (data state 2); a report or user is required, and the report must stand
-		assertTrue(call("est.estate.getReportByCode", "map", bean("reportCode", "RC" + tag)).replace("\\", "").contains("\"dataState\":2"));
+		assertEquals(true, send("/web/devest/report/unbundling.json", "reportCode", "RC" + tag).get("success"));
+		// the report is deleted (data state 3); a report is required, and it must stand
+		assertTrue(call("est.estate.getReportByCode", "map", bean("reportCode", "RC" + tag)).replace("\\", "").contains("\"dataState\":3"));
+		assertEquals("请选中需要删除的客户", send("/web/devest/report/unbundling.json", "reportCode", "").get("msg"));
 		assertEquals("未找到报备信息", send("/web/devest/report/recycling/customers.json", "reportCode", "none" + tag).get("msg"));
-		assertEquals("null", send("/web/devest/report/recycling/customers.json").get("msg"));
 	}
 }
