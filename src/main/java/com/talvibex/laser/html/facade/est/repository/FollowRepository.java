@@ -4,11 +4,13 @@ import com.talvibex.laser.html.common.send.PostParamMap;
 import com.talvibex.laser.html.common.send.SupperFacade;
 import com.talvibex.laser.html.core.bean.HtmlJsonReBean;
 import com.talvibex.laser.html.facade.est.bean.EstFollow;
+import com.talvibex.laser.service.suppercore.transformer.SupQueryResult;
+
+import java.util.Map;
 
 import org.springframework.stereotype.Repository;
 import com.talvibex.laser.service.tool.util.StringUtils;
 import java.util.HashMap;
-import java.util.Map;
 
 /**
  * The reports' follow-up records (est.estate.*Follow*) as the est pages use them.
@@ -42,5 +44,21 @@ public class FollowRepository extends SupperFacade {
 		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("est.estate.queryFollowList");
 		pmap.putParamToJson("paramMap", map);
 		return htmlIBaseService.getForList(pmap, com.talvibex.laser.html.facade.est.bean.EstFollow.class);
+	}
+
+	/** a page of follow-up records (est.estate.queryFollowPage) */
+	@SuppressWarnings("unchecked")
+	public SupQueryResult<EstFollow> listQueryPage(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("est.estate.queryFollowPage");
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.sendReSupObject(pmap, EstFollow.class);
+	}
+
+	/** the follow-up count of each report of map's reportCodes (est.estate.getCountFollowList) */
+	@SuppressWarnings("unchecked")
+	public Map<String, Object> getCountFollowList(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("est.estate.getCountFollowList");
+		pmap.putParamToJson("map", map);
+		return (Map<String, Object>) htmlIBaseService.senReObject(pmap, Map.class);
 	}
 }

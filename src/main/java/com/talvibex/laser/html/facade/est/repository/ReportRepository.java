@@ -116,4 +116,18 @@ public class ReportRepository extends SupperFacade {
 		map.put("reportDate", com.talvibex.laser.service.tool.util.DateUtil.getDateString(new java.util.Date(), "yyyy-MM-dd"));
 		return getReportCount(map, projectCode, tenantCode);
 	}
+
+	/** a page of reports whose member name is like likeVal in the project, role and data state (est.estate.queryReportScreeningPage) */
+	public SupQueryResult<EstReport> queryReportScreeningPage(Map<String, Object> map, String likeVal, String projectCode,
+			String roleCode, String dataState, String tenantCode) {
+		map.put("memberName", likeVal);
+		if (StringUtils.isNotBlank(projectCode))
+			map.put("projectCode", projectCode);
+		if (StringUtils.isNotBlank(roleCode))
+			map.put("roleCode", roleCode);
+		if (StringUtils.isNotBlank(dataState))
+			map.put("dataState", dataState);
+		map.put("tenantCode", tenantCode);
+		return queryReportScreeningPage(map);
+	}
 }
