@@ -19,6 +19,7 @@ import com.talvibex.laser.html.facade.um.repository.UserRepository;
 import com.talvibex.laser.html.springmvc.SpringmvcController;
 import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
 import com.talvibex.laser.service.suppercore.transformer.SupQueryResult;
+import com.talvibex.laser.service.tool.util.DateUtil;
 import com.talvibex.laser.service.tool.util.ListUtil;
 import com.talvibex.laser.service.tool.util.StringUtils;
 
@@ -427,17 +428,17 @@ public class HouseExternalCon extends SpringmvcController{
                 sellInfo.put("userRelname",userRelname);
 
                 if(reserveUnitType.intValue() == 1){
-                    String bookingDate = reserveUnit.getBookingDate();
+                    String bookingDate = DateUtil.parseDate(reserveUnit.getBookingDate());
                     BigDecimal earnestMoney = reserveUnit.getEarnestMoney();
                     sellInfo.put("bookingDate",bookingDate);
                     sellInfo.put("earnestMoney",earnestMoney.setScale(0, BigDecimal.ROUND_HALF_UP));
                 }else if(reserveUnitType.intValue() == 2){
-                    String subscribeToDate = reserveUnit.getSubscribeToDate();
+                    String subscribeToDate = DateUtil.parseDate(reserveUnit.getSubscribeToDate());
                     sellInfo.put("subscribeToDate",subscribeToDate);
                     BigDecimal deposit = reserveUnit.getDeposit();
                     sellInfo.put("clinchDealUnitPrice",deposit.setScale(0, BigDecimal.ROUND_HALF_UP));
                 }else if(reserveUnitType.intValue() == 3){
-                    String signingDate = reserveUnit.getSigningDate();
+                    String signingDate = DateUtil.parseDate(reserveUnit.getSigningDate());
                     BigDecimal totalTransactionPrice = reserveUnit.getTotalTransactionPrice();
                     BigDecimal deposit = reserveUnit.getDeposit();
 
@@ -449,7 +450,7 @@ public class HouseExternalCon extends SpringmvcController{
                     BigDecimal downPaymentAmount = BigDecimal.ZERO;
                     Integer paymentDetailsType = 3;
                     if(paymentDetails != null){
-                        downPaymentAmount = paymentDetails.getDownPaymentAmount();
+                        downPaymentAmount = BigDecimal.valueOf(paymentDetails.getDownPaymentAmount());
                         paymentDetailsType = paymentDetails.getPaymentDetailsType();
                     }
                     String paymentDetailsTypeDesc = SupDisUtil.getMap("EcoreDd-list","PaymentDetails-paymentDetailsType-"+paymentDetailsType);
