@@ -28,7 +28,7 @@ import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilde
 /**
  * 028_est's app api, fifth slice (issue 35, h2): the users /web/ex/um/user (um.user.*), the home page /web/ex/um/main
  * (est.estate.*, mm.merber.countVisiting, wf.workflow.queryApprovePage) the overdue customers /web/est/overdue and the sales groups
- * /web/ex/um/group and the teams /web/ex/um/team; signed in as in WebEstPagesTest, with the
+ * /web/ex/um/group and the teams /web/ex/um/team, and the houses /web/ex/pt/house (h3); signed in as in WebEstPagesTest, with the
  * role the app's pages read from the session.
  */
 @AutoConfigureMockMvc
@@ -48,7 +48,7 @@ class WebEstAppPagesTest extends RouterCall {
 		call("up.permis.savePermission", "upPermissionDomainBean",
 				bean("permissionCode", tag, "permissionName", "est app pages", "appmanageIcode", "laser", "tenantCode", "00000000"));
 		for (String action : new String[] { "/web/ex/um/user/*", "/web/ex/um/main/*", "/web/ex/um/main/queryMain/*", "/web/est/overdue/*",
-				"/web/ex/um/group/*", "/web/ex/um/team/*" })
+				"/web/ex/um/group/*", "/web/ex/um/team/*", "/web/ex/pt/house/*", "/web/ex/pt/house/sell/*" })
 			call("up.permis.savePermissionList", "upPermissionListDomainBean",
 					bean("permissionCode", tag, "permissionListName", action, "permissionListAction", action,
 							"permissionListMethod", "*", "permissionListSort", 1, "appmanageIcode", "laser", "tenantCode", "00000000"));
@@ -164,6 +164,23 @@ class WebEstAppPagesTest extends RouterCall {
 		}
 		// without the team's id the page answers its error
 		assertEquals("null", send(true, "/web/ex/um/team/delSave.json").get("msg"));
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void housesReservationShownToItsSalesmanAndUnknownHouseRefused() throws Exception {
+		call("pt.project.saveHouse", "ptHouseDomain", bean("houseCode", "XH" + tag, "houseName", "1201", "projectCode", "XP" + tag,
+				"dataState", 1, "tenantCode", "00000000"));
+		call("est.estate.saveReserveUnit", "estReserveUnitDomain", bean("reserveUnitCode", "XR" + tag, "houseCode", "XH" + tag,
+				"projectCode", "XP" + tag, "userCode", tag, "reserveUnitType", 1, "bookingDate", "2026-01-05", "earnestMoney", 5000.4,
+				"tenantCode", "00000000"));
+		Map<String, Object> info = send(false, "/web/ex/pt/house/getHouseInfo.json", "houseCode", "XH" + tag);
+		Map<String, Object> sell = (Map<String, Object>) ((Map<String, Object>) info.get("dataObj")).get("sellInfo");
+		assertEquals("2026-01-05", sell.get("bookingDate"), info.toString());
+		assertEquals(5000, ((Number) sell.get("earnestMoney")).intValue());
+		assertEquals("房户代码为空", send(false, "/web/ex/pt/house/getHouseInfo.json").get("msg"));
+		assertEquals("未获取到该房屋信息", send(false, "/web/ex/pt/house/sell/getSellPercentByHouseType.json", "houseCode", "none" + tag)
+				.get("msg"));
 	}
 
 	private Map<String, Object> json(String url, String body) throws Exception {
