@@ -13,6 +13,7 @@ import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.List;
 
 import javax.servlet.http.Cookie;
 
@@ -29,7 +30,8 @@ import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilde
  * through VisitingRepository), home /web/devest/home, sales statistics /web/devest/statistical and the approval pages
  * /web/devest/approve, signed in as in WebEstatePagesTest; the fourth slice's house pages /web/pt/house (pt.project.*House*, the
  * detail with its reservation on est.estate.*) and buildings /web/pt/building (their sales-control grid, elevator list, imports), the contract entry /web/devest/entryContract;
- * the fifth and sixth slices' finance statistics /web/devest/finance/statistical and capital house pages /web/devest/capitalhouse (h3).
+ * the fifth and sixth slices' finance statistics /web/devest/finance/statistical and capital house pages /web/devest/capitalhouse (h3);
+ * the loan service list /web/devest/aftersale and its attachments (mm.merber.*Userattr*).
  */
 @AutoConfigureMockMvc
 class WebDevEstPagesTest extends RouterCall {
@@ -52,7 +54,7 @@ class WebDevEstPagesTest extends RouterCall {
 				"/web/pt/house/*", "/web/pt/house/dev/*", "/web/pt/house/dev/getHouseDetail/*", "/web/pt/building/*",
 				"/web/pt/building/dev/*", "/web/pt/building/dev/sellControl/*", "/web/pt/building/dev/sellControl/imp/*",
 				"/web/pt/building/dev/elevatorpt/*", "/web/devest/entryContract/*", "/web/devest/finance/statistical/*",
-				"/web/devest/capitalhouse/*", "/web/devest/report/*", "/web/devest/report/recycling/*" })
+				"/web/devest/capitalhouse/*", "/web/devest/report/*", "/web/devest/report/recycling/*", "/web/devest/aftersale/*" })
 			call("up.permis.savePermissionList", "upPermissionListDomainBean",
 					bean("permissionCode", tag, "permissionListName", action, "permissionListAction", action,
 							"permissionListMethod", "*", "permissionListSort", 1, "appmanageIcode", "laser", "tenantCode", "00000000"));
@@ -265,5 +267,19 @@ class WebDevEstPagesTest extends RouterCall {
 		assertTrue(call("est.estate.getReportByCode", "map", bean("reportCode", "RC" + tag)).replace("\\", "").contains("\"dataState\":3"));
 		assertEquals("请选中需要删除的客户", send("/web/devest/report/unbundling.json", "reportCode", "").get("msg"));
 		assertEquals("未找到报备信息", send("/web/devest/report/recycling/customers.json", "reportCode", "none" + tag).get("msg"));
+	}
+
+	@Test
+	void loanPageAndTheNewestMaterialOfAReservation() throws Exception {
+		assertTrue(page("/web/devest/aftersale/loanservicelist").contains("loanWay 2"));
+		for (String name : new String[] { "old", "new" })
+			call("mm.merber.saveUserattr", "mmUserattrDomain", bean("userattrRelcode", "AR" + tag, "userattrType", "1",
+					"userattrName", name + tag, "tenantCode", "00000000"));
+		Map<String, Object> material = send("/web/devest/aftersale/getMaterialInfoByReserverUnitCode.json", "reserveUnitCode", "AR" + tag);
+		List<?> attrs = (List<?>) material.get("dataObj");
+		assertEquals(1, attrs.size(), String.valueOf(material));
+		assertEquals("new" + tag, ((Map<?, ?>) attrs.get(0)).get("userattrName"));
+		assertEquals("certPaper", ((Map<?, ?>) attrs.get(0)).get("userattrTypeDesc"));
+		assertEquals("未获取到移除条件", send("/web/devest/aftersale/removeImg.json", "fileSort", "certPaper").get("msg"));
 	}
 }

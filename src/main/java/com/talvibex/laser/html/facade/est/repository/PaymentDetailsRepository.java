@@ -38,4 +38,11 @@ public class PaymentDetailsRepository extends SupperFacade {
 		pmap.putParamToJson("paramMap", map);
 		return htmlIBaseService.senReObject(pmap, com.talvibex.laser.html.facade.est.bean.PaymentDetailsBean.class);
 	}
+
+	/** updates the loan handling of params' payment details (est.estate.updatePaymentDetailsAcceptHandle); whether it took */
+	public Boolean updatePaymentDetailsAcceptHandle(Map<String, Object> params) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("est.estate.updatePaymentDetailsAcceptHandle");
+		pmap.putParamToJson("params", params);
+		return htmlIBaseService.sendMesReBean(pmap).isSuccess();
+	}
 }

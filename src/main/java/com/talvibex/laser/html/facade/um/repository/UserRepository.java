@@ -261,4 +261,17 @@ public class UserRepository extends SupperFacade {
 				entry.setValue(user.getUserRelname());
 		}
 	}
+
+	/** puts the real name of each row's user (its userCode, one of userCodes) into the row as userRelname */
+	public void assemblyUserRelname(java.util.Set<String> userCodes, List<Map<String, Object>> rows) {
+		Map<String, String> userRelnameMap = new java.util.HashMap<String, String>();
+		for (String userCode : userCodes)
+			userRelnameMap.put(userCode, null);
+		assemblyUserRelname(userRelnameMap);
+		for (Map<String, Object> row : rows) {
+			Object userCode = row.get("userCode");
+			if (userCode != null && userRelnameMap.get(String.valueOf(userCode)) != null)
+				row.put("userRelname", userRelnameMap.get(String.valueOf(userCode)));
+		}
+	}
 }
