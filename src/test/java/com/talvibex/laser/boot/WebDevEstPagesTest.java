@@ -12,8 +12,8 @@ import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
 
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
-import java.util.Map;
 import java.util.List;
+import java.util.Map;
 
 import javax.servlet.http.Cookie;
 
