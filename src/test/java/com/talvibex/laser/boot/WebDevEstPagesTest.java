@@ -29,7 +29,8 @@ import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilde
  * through VisitingRepository), home /web/devest/home, sales statistics /web/devest/statistical and the approval pages
  * /web/devest/approve, signed in as in WebEstatePagesTest; the fourth slice's house pages /web/pt/house (pt.project.*House*, the
  * detail with its reservation on est.estate.*) and buildings /web/pt/building (their sales-control grid, elevator list, imports), the contract entry /web/devest/entryContract;
- * the fifth and sixth slices' finance statistics /web/devest/finance/statistical and capital house pages /web/devest/capitalhouse (h3).
+ * the fifth and sixth slices' finance statistics /web/devest/finance/statistical and capital house pages /web/devest/capitalhouse (h3);
+ * the contract print /web/devest/print-preview/contract/form (h2).
  */
 @AutoConfigureMockMvc
 class WebDevEstPagesTest extends RouterCall {
@@ -52,7 +53,8 @@ class WebDevEstPagesTest extends RouterCall {
 				"/web/pt/house/*", "/web/pt/house/dev/*", "/web/pt/house/dev/getHouseDetail/*", "/web/pt/building/*",
 				"/web/pt/building/dev/*", "/web/pt/building/dev/sellControl/*", "/web/pt/building/dev/sellControl/imp/*",
 				"/web/pt/building/dev/elevatorpt/*", "/web/devest/entryContract/*", "/web/devest/finance/statistical/*",
-				"/web/devest/capitalhouse/*", "/web/devest/report/*", "/web/devest/report/recycling/*" })
+				"/web/devest/capitalhouse/*", "/web/devest/report/*", "/web/devest/report/recycling/*",
+				"/web/devest/print-preview/contract/*" })
 			call("up.permis.savePermissionList", "upPermissionListDomainBean",
 					bean("permissionCode", tag, "permissionListName", action, "permissionListAction", action,
 							"permissionListMethod", "*", "permissionListSort", 1, "appmanageIcode", "laser", "tenantCode", "00000000"));
@@ -265,5 +267,24 @@ class WebDevEstPagesTest extends RouterCall {
 		assertTrue(call("est.estate.getReportByCode", "map", bean("reportCode", "RC" + tag)).replace("\\", "").contains("\"dataState\":3"));
 		assertEquals("请选中需要删除的客户", send("/web/devest/report/unbundling.json", "reportCode", "").get("msg"));
 		assertEquals("未找到报备信息", send("/web/devest/report/recycling/customers.json", "reportCode", "none" + tag).get("msg"));
+	}
+
+	@Test
+	void contractFormFilledFromTheReservationAndItsBuyers() throws Exception {
+		call("pt.project.saveHouse", "ptHouseDomain", bean("houseCode", "PH" + tag, "tenantCode", "00000000"));
+		call("est.estate.saveReserveUnit", "estReserveUnitDomain", bean("reserveUnitCode", "PR" + tag, "houseCode", "PH" + tag, "userCode", tag, "contractNo", "HT" + tag,
+				"buildingNumber", "B1", "unitNumber", "U2", "roomNumber", "303", "contractArea", "98.5", "totalTransactionPrice", 1230000,
+				"reserveUnitType", 3, "tenantCode", "00000000"));
+		call("est.estate.saveReserveUnitMember", "estReserveUnitMemberDomain", bean("reserveUnitCode", "PR" + tag, "memberName",
+				"Buyer " + tag, "membership", 0, "tenantCode", "00000000"));
+		call("est.estate.saveReserveUnitMember", "estReserveUnitMemberDomain", bean("reserveUnitCode", "PR" + tag, "memberName",
+				"Second " + tag, "membership", 1, "tenantCode", "00000000"));
+		String form = page("/web/devest/print-preview/contract/form?reserveUnitCode=PR" + tag);
+		assertTrue(form.contains("contract <span>HT" + tag + "</span>") && form.contains("buyer <span>Buyer " + tag + "</span>")
+				&& form.contains("co-buyer <span>Second " + tag + "</span>") && form.contains("house <span>B1U2303</span> area <span>98.50</span>")
+				&& form.contains("total <span>1230000</span>"), form);
+		// no code, or a reservation that does not stand, gives an empty form
+		assertEquals("", page("/web/devest/print-preview/contract/form"));
+		assertEquals("", page("/web/devest/print-preview/contract/form?reserveUnitCode=none" + tag));
 	}
 }

@@ -5,6 +5,7 @@ import com.talvibex.laser.html.common.send.SupperFacade;
 import com.talvibex.laser.html.core.bean.HtmlJsonReBean;
 import com.talvibex.laser.html.facade.est.bean.EstReserveUnitBean;
 import com.talvibex.laser.html.facade.est.bean.EstReserveUnitReBean;
+import com.talvibex.laser.html.facade.est.project.bean.HouseReBean;
 import com.talvibex.laser.service.suppercore.transformer.SupQueryResult;
 import com.talvibex.laser.service.tool.util.ListUtil;
 import com.talvibex.laser.service.tool.util.StringUtils;
@@ -144,5 +145,16 @@ public class ReserveUnitRepository extends SupperFacade {
 		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("est.estate.queryOverdueNotSignedPage");
 		pmap.putParamToJson("map", map);
 		return htmlIBaseService.sendReSupObject(pmap, EstReserveUnitBean.class);
+	}
+
+	/** the house of the code, project (where given) and tenant (pt.project.getHouseByCode); null without one */
+	public HouseReBean getHouse(String houseCode, String projectCode, String tenantCode) {
+		Map<String, Object> map = new HashMap<String, Object>();
+		map.put("houseCode", houseCode);
+		map.put("projectCode", projectCode);
+		map.put("tenantCode", tenantCode);
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pt.project.getHouseByCode");
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.senReObject(pmap, HouseReBean.class);
 	}
 }

@@ -293,4 +293,15 @@ public class PtHouseReDomain implements Serializable {
 	public void setHouseTypeDesc(String houseTypeDesc) {
 		this.houseTypeDesc = houseTypeDesc;
 	}
+
+	/** the house's hand-over date (014's contract print reads it) */
+	private Date houseHandoverDate;
+
+	public Date getHouseHandoverDate() {
+		return houseHandoverDate;
+	}
+
+	public void setHouseHandoverDate(Date houseHandoverDate) {
+		this.houseHandoverDate = houseHandoverDate;
+	}
 }
