@@ -9,7 +9,7 @@ import com.talvibex.laser.html.facade.est.bean.EstCustomerCapitalReBean;
 import com.talvibex.laser.html.facade.est.bean.EstReport;
 import com.talvibex.laser.html.facade.est.bean.EstReserveUnitMemberBean;
 import com.talvibex.laser.html.facade.est.bean.EstReserveUnitReBean;
-import com.talvibex.laser.html.facade.est.domain.EstCommissionDomain;
+import com.talvibex.laser.service.estate.domain.EstCommissionDomain;
 import com.talvibex.laser.html.facade.est.domain.EstCommissionReDomain;
 import com.talvibex.laser.html.facade.est.project.repository.PtHouseRepository;
 import com.talvibex.laser.html.facade.est.project.repository.PtProjectRepository;

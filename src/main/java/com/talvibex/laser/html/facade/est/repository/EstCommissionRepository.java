@@ -2,7 +2,9 @@ package com.talvibex.laser.html.facade.est.repository;
 
 import com.talvibex.laser.html.common.send.PostParamMap;
 import com.talvibex.laser.html.common.send.SupperFacade;
+import com.talvibex.laser.html.core.bean.HtmlJsonReBean;
 import com.talvibex.laser.html.facade.est.domain.EstCommissionReDomain;
+import com.talvibex.laser.service.estate.domain.EstCommissionDomain;
 import com.talvibex.laser.service.suppercore.transformer.SupQueryResult;
 
 import java.util.HashMap;
@@ -30,5 +32,19 @@ public class EstCommissionRepository extends SupperFacade {
 		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("est.estate.getCommissionByCode");
 		pmap.putParamToJson("map", map);
 		return (EstCommissionReDomain) htmlIBaseService.senReObject(pmap, EstCommissionReDomain.class);
+	}
+
+	/** saves a new commission (est.estate.saveCommission) */
+	public HtmlJsonReBean saveCommission(EstCommissionDomain estCommissionDomain) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("est.estate.saveCommission");
+		pmap.putParamToJson("estCommissionDomain", estCommissionDomain);
+		return htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	/** writes the commission over the one of its id (est.estate.updateCommission) */
+	public HtmlJsonReBean updateCommission(EstCommissionReDomain estCommissionDomain) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("est.estate.updateCommission");
+		pmap.putParamToJson("estCommissionDomain", estCommissionDomain);
+		return htmlIBaseService.sendMesReBean(pmap);
 	}
 }
