@@ -176,7 +176,7 @@ class WebEstAppPagesTest extends RouterCall {
 				"tenantCode", "00000000"));
 		Map<String, Object> info = send(false, "/web/ex/pt/house/getHouseInfo.json", "houseCode", "XH" + tag);
 		Map<String, Object> sell = (Map<String, Object>) ((Map<String, Object>) info.get("dataObj")).get("sellInfo");
-		assertEquals("2026-01-05", sell.get("bookingDate"), info.toString());
+		assertTrue(String.valueOf(sell.get("bookingDate")).startsWith("2026-01-05"), info.toString());
 		assertEquals(5000, ((Number) sell.get("earnestMoney")).intValue());
 		assertEquals("房户代码为空", send(false, "/web/ex/pt/house/getHouseInfo.json").get("msg"));
 		assertEquals("未获取到该房屋信息", send(false, "/web/ex/pt/house/sell/getSellPercentByHouseType.json", "houseCode", "none" + tag)

@@ -428,7 +428,7 @@ public class HouseExternalCon extends SpringmvcController{
                 sellInfo.put("userRelname",userRelname);
 
                 if(reserveUnitType.intValue() == 1){
-                    String bookingDate = DateUtil.parseDate(reserveUnit.getBookingDate());
+                    String bookingDate = reserveUnit.getBookingDate();
                     BigDecimal earnestMoney = reserveUnit.getEarnestMoney();
                     sellInfo.put("bookingDate",bookingDate);
                     sellInfo.put("earnestMoney",earnestMoney.setScale(0, BigDecimal.ROUND_HALF_UP));
@@ -438,7 +438,7 @@ public class HouseExternalCon extends SpringmvcController{
                     BigDecimal deposit = reserveUnit.getDeposit();
                     sellInfo.put("clinchDealUnitPrice",deposit.setScale(0, BigDecimal.ROUND_HALF_UP));
                 }else if(reserveUnitType.intValue() == 3){
-                    String signingDate = DateUtil.parseDate(reserveUnit.getSigningDate());
+                    String signingDate = reserveUnit.getSigningDate();
                     BigDecimal totalTransactionPrice = reserveUnit.getTotalTransactionPrice();
                     BigDecimal deposit = reserveUnit.getDeposit();
 
