@@ -52,4 +52,18 @@ public class CustomerCapitalRepository extends SupperFacade {
 		pmap.putParamToJson("map", map);
 		return (List<Map<String, Object>>) (List<?>) htmlIBaseService.getForList(pmap, Map.class);
 	}
+
+	/** the capital row of paramMap's code and tenant (est.estate.getCustomerCapitalByCode); null without one */
+	public EstCustomerCapitalReBean getCustomerCapitalByCode(Map<String, Object> paramMap) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("est.estate.getCustomerCapitalByCode");
+		pmap.putParamToJson("paramMap", paramMap);
+		return htmlIBaseService.senReObject(pmap, EstCustomerCapitalReBean.class);
+	}
+
+	/** writes the capital row back (est.estate.updateCustomerCapital); false when not written */
+	public boolean updateCustomerCapital(EstCustomerCapitalReBean estCustomerCapitalReBean) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("est.estate.updateCustomerCapital");
+		pmap.putParamToJson("estCustomerCapitalDomain", estCustomerCapitalReBean);
+		return "true".equals(htmlIBaseService.sendMesReJson(pmap));
+	}
 }
