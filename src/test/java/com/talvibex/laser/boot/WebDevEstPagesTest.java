@@ -32,7 +32,7 @@ import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilde
  * detail with its reservation on est.estate.*) and buildings /web/pt/building (their sales-control grid, elevator list, imports), the contract entry /web/devest/entryContract;
  * the fifth and sixth slices' finance statistics /web/devest/finance/statistical and capital house pages /web/devest/capitalhouse (h3);
  * the loan service list /web/devest/aftersale and its attachments (mm.merber.*Userattr*);
- * the contract print /web/devest/print-preview/contract/form (h2).
+ * the contract print /web/devest/print-preview/contract/form and the capital pages /web/devest/capital (h2).
  */
 @AutoConfigureMockMvc
 class WebDevEstPagesTest extends RouterCall {
@@ -56,7 +56,7 @@ class WebDevEstPagesTest extends RouterCall {
 				"/web/pt/building/dev/*", "/web/pt/building/dev/sellControl/*", "/web/pt/building/dev/sellControl/imp/*",
 				"/web/pt/building/dev/elevatorpt/*", "/web/devest/entryContract/*", "/web/devest/finance/statistical/*",
 				"/web/devest/capitalhouse/*", "/web/devest/report/*", "/web/devest/report/recycling/*", "/web/devest/aftersale/*",
-				"/web/devest/print-preview/contract/*" })
+				"/web/devest/print-preview/contract/*", "/web/devest/capital/*", "/web/devest/capital/customercapitallist/*" })
 			call("up.permis.savePermissionList", "upPermissionListDomainBean",
 					bean("permissionCode", tag, "permissionListName", action, "permissionListAction", action,
 							"permissionListMethod", "*", "permissionListSort", 1, "appmanageIcode", "laser", "tenantCode", "00000000"));
@@ -302,5 +302,45 @@ class WebDevEstPagesTest extends RouterCall {
 		// no code, or a reservation that does not stand, gives an empty form
 		assertEquals("", page("/web/devest/print-preview/contract/form"));
 		assertEquals("", page("/web/devest/print-preview/contract/form?reserveUnitCode=none" + tag));
+	}
+
+	@Test
+	void capitalListedWithItsBuyerAndWaitingRecords() throws Exception {
+		call("est.estate.saveReserveUnit", "estReserveUnitDomain", bean("reserveUnitCode", "LR" + tag, "houseCode", "LH" + tag,
+				"reserveUnitType", 2, "tenantCode", "00000000"));
+		call("est.estate.saveReserveUnitMember", "estReserveUnitMemberDomain", bean("reserveUnitCode", "LR" + tag, "memberName",
+				"Payer " + tag, "membership", 0, "tenantCode", "00000000"));
+		call("est.estate.saveCustomerCapital", "estCustomerCapitalDomain", bean("customerCapitalCode", "LC" + tag, "reserveUnitCode",
+				"LR" + tag, "capitalType", 1, "shouldReceivables", 800000, "alreadyReceivables", 100000, "tenantCode", "00000000"));
+		// an arrival sent to the cashier (it has its trade number) and still waiting
+		call("est.estate.saveReceivablesRecord", "estReceivablesRecordDomain", bean("customerCapitalCode", "LC" + tag, "receivablesType",
+				"1", "receivablesAmount", 50000, "ptradeSeqno", "S" + tag, "tenantCode", "00000000"));
+		String listed = page("/web/devest/capital/customercapitallist/1?reserveUnitCode=LR" + tag);
+		String row = listed.substring(Math.max(0, listed.indexOf("<tr><td>LC" + tag)));
+		row = row.substring(0, row.indexOf("</tr>"));
+		assertTrue(row.startsWith("<tr><td>LC" + tag + "</td><td>LR" + tag + "</td><td>Payer " + tag + "</td>") && row.endsWith("<td>1</td>"),
+				listed);
+	}
+
+	@Test
+	void arrivalCountedOnItsCapitalAndARefundNeedsItsAmount() throws Exception {
+		call("est.estate.saveCustomerCapital", "estCustomerCapitalDomain", bean("customerCapitalCode", "AC" + tag, "reserveUnitCode",
+				"AR" + tag, "capitalType", 1, "shouldReceivables", 500000, "alreadyReceivables", 0, "receivablesRecordNum", 0,
+				"tenantCode", "00000000"));
+		mvc.perform(post("/web/devest/capital/capitalHandleArrivalRefund").servletPath("/web/devest/capital/capitalHandleArrivalRefund")
+				.session(session).cookie(new Cookie("tenantCode", "00000000")).param("customerCapitalCode", "AC" + tag)
+				.param("receivablesType", "1").param("receivablesAmount", "200000"));
+		// the simple capital model notifies the arrival at once: the record has arrived and the capital counts it
+		String capital = call("est.estate.getCustomerCapitalByCode", "paramMap", bean("customerCapitalCode", "AC" + tag)).replace("\\", "");
+		assertTrue(capital.contains("\"receivablesRecordNum\":1"), capital);
+		assertTrue(page("/web/devest/capital/queryReceivablesRecord?customerCapitalCode=AC" + tag).contains("已到账"));
+		// a refund needs its amount, all that arrived: the arrival is then refunded and the capital holds nothing received
+		assertEquals("未接收到需退款信息，刷新后重试", send("/web/devest/capital/capitalHandleRefundSubmit.json", "customerCapitalCode", "AC" + tag).get("msg"));
+		assertTrue(String.valueOf(send("/web/devest/capital/capitalHandleRefundSubmit.json", "customerCapitalCode", "AC" + tag, "amountCount",
+				"200000").get("dataObj")).startsWith("退款成功资金记录笔数：1"));
+		capital = call("est.estate.getCustomerCapitalByCode", "paramMap", bean("customerCapitalCode", "AC" + tag)).replace("\\", "");
+		assertTrue(capital.contains("\"alreadyReceivables\":0") && capital.contains("\"receivablesRecordNum\":2"), capital);
+		String records = page("/web/devest/capital/queryReceivablesRecord?customerCapitalCode=AC" + tag);
+		assertTrue(records.contains("退款成功") && records.contains("已退款"), records);
 	}
 }
