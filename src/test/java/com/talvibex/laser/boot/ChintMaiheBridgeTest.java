@@ -23,7 +23,8 @@ import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
  * statements pulled into zt_bill from the stand-in under /stubs/chint/, whose address is the
  * tenant's setting DdFalgSetting-key <tenant>-bill-bill) and 317_ext's maihe bridge (an outside
  * channel code sent to the member's channel of the platform's distribution service through the
- * router). Each test has a tenant of its own.
+ * router; a user info pushed to the other platform, whose address is the setting
+ * DdFalgSetting-key <tenant>-user-maihe). Each test has a tenant of its own.
  */
 class ChintMaiheBridgeTest extends RouterCall {
 
@@ -150,5 +151,22 @@ class ChintMaiheBridgeTest extends RouterCall {
 
 		String answer = push("zt.exRsGoods.sendSaveExBrand", map("tenantCode", tenant, "brandName", "none"));
 		assertTrue(answer.contains("\"success\":false") && answer.contains("品牌外系统编码不能为空"), answer);
+	}
+
+	@Test
+	void aUserInfoIsPushedToTheOtherPlatformAndATenantWithoutAddressRefused() {
+		String tenant = "mu" + System.nanoTime();
+		DisUtil.setMap("synctimer", "DdFalgSetting-key", "-1");
+		((DisCacheImpl) DisUtil.getDisCache()).getTimeValueMap().remove("DdFalgSetting-key");
+		SupDisUtil.setMapVer("DdFalgSetting-key", tenant + "-user-maihe", json(map("host", "http://127.0.0.1:" + port + "/stubs/asd",
+				"outsideApiUrl", "app.exUser.sendSaveExUserUserinfo")));
+		// the other platform's router (the stand-in) gets the user info under the api code of the setting
+		Map<String, Object> userinfo = map("tenantCode", tenant, "userinfoCompname", "M-" + tenant, "userinfoPhone", "13800000000");
+		assertEquals("success", call("mh.exUser.sendSaveBusUserinfo", "umUserinfo", userinfo, "umUser", map(), "optype", "0"));
+		String kept = rest.getForObject("/stubs/asd/received", String.class);
+		assertTrue(kept.contains("app.exUser.sendSaveExUserUserinfo") && kept.contains("M-" + tenant), kept);
+
+		userinfo.put("tenantCode", "none" + tenant);
+		assertFalse(call("mh.exUser.sendSaveBusUserinfo", "umUserinfo", userinfo, "umUser", map(), "optype", "0").contains("success"));
 	}
 }

@@ -295,4 +295,14 @@ public class InvUserinvDomain extends BaseDomain {
 	public void setUserinvUphone(String userinvUphone) {
 		this.userinvUphone = userinvUphone;
 	}
+
+	private String userinvImgurl;
+
+	public String getUserinvImgurl() {
+		return userinvImgurl;
+	}
+
+	public void setUserinvImgurl(String userinvImgurl) {
+		this.userinvImgurl = userinvImgurl;
+	}
 }

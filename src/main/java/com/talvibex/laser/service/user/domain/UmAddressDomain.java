@@ -206,4 +206,44 @@ public class UmAddressDomain extends BaseDomain implements Serializable {
 	public void setUserName(String userName) {
 		this.userName = userName;
 	}
+
+	private String cityName;
+
+	public String getCityName() {
+		return cityName;
+	}
+
+	public void setCityName(String cityName) {
+		this.cityName = cityName;
+	}
+
+	private String roadCode;
+
+	public String getRoadCode() {
+		return roadCode;
+	}
+
+	public void setRoadCode(String roadCode) {
+		this.roadCode = roadCode;
+	}
+
+	private String roadName;
+
+	public String getRoadName() {
+		return roadName;
+	}
+
+	public void setRoadName(String roadName) {
+		this.roadName = roadName;
+	}
+
+	private String addressZipcode;
+
+	public String getAddressZipcode() {
+		return addressZipcode;
+	}
+
+	public void setAddressZipcode(String addressZipcode) {
+		this.addressZipcode = addressZipcode;
+	}
 }

@@ -796,4 +796,24 @@ public class UmUserDomainBean implements Serializable {
 	public void setRebMemjobDomain(com.talvibex.laser.service.reb.domain.RebMemjobDomain rebMemjobDomain) {
 		this.rebMemjobDomain = rebMemjobDomain;
 	}
+
+	private com.talvibex.laser.service.invoice.domain.InvUserinvDomain invUserinvDomain;
+
+	public com.talvibex.laser.service.invoice.domain.InvUserinvDomain getInvUserinvDomain() {
+		return invUserinvDomain;
+	}
+
+	public void setInvUserinvDomain(com.talvibex.laser.service.invoice.domain.InvUserinvDomain invUserinvDomain) {
+		this.invUserinvDomain = invUserinvDomain;
+	}
+
+	private List<com.talvibex.laser.service.exdate.domain.UmAddressReDomain> umAddressList;
+
+	public List<com.talvibex.laser.service.exdate.domain.UmAddressReDomain> getUmAddressList() {
+		return umAddressList;
+	}
+
+	public void setUmAddressList(List<com.talvibex.laser.service.exdate.domain.UmAddressReDomain> umAddressList) {
+		this.umAddressList = umAddressList;
+	}
 }

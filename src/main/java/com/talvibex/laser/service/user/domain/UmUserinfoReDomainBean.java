@@ -34,4 +34,14 @@ public class UmUserinfoReDomainBean extends UmUserinfoDomainBean implements Seri
 	public void setUserinfoOpcode(String userinfoOpcode) {
 		this.userinfoOpcode = userinfoOpcode;
 	}
+
+	private String departName;
+
+	public String getDepartName() {
+		return departName;
+	}
+
+	public void setDepartName(String departName) {
+		this.departName = departName;
+	}
 }

@@ -10,7 +10,7 @@ import com.talvibex.laser.service.exdate.domain.UmAddressReDomain;
 import com.talvibex.laser.service.user.domain.UmUserDomain;
 import com.talvibex.laser.service.user.domain.UmUserDomainBean;
 import com.talvibex.laser.service.qywx.domin.UmUserReDomain;
-import com.talvibex.laser.service.organize.domain.UmUserinfoQuaDomain;
+import com.talvibex.laser.service.user.domain.UmUserinfoQuaDomain;
 import com.talvibex.laser.service.qywx.domin.UmUserinfoReDomain;
 import com.talvibex.laser.service.ext.maihe.domain.um.UserinfoThemeDomain;
 import com.talvibex.laser.service.ext.maihe.facade.http.RestTempfacade;
@@ -20,7 +20,7 @@ import com.talvibex.laser.service.ext.maihe.facade.response.sap.SapAdressRespons
 import com.talvibex.laser.service.ext.channel.asd.facade.response.um.UmUserinfoResponse;
 import com.talvibex.laser.service.ext.maihe.service.BusUserService;
 import com.talvibex.laser.service.ext.maihe.supbase.UserinfoBaseService;
-import com.talvibex.laser.service.ext.channel.yz.util.OKHttpClientUtil;
+import com.talvibex.laser.service.ext.chint.util.OKHttpClientUtil;
 import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
 import com.talvibex.laser.service.suppercore.log.SupperLogUtil;
 import com.talvibex.laser.service.tool.util.BeanUtils;
@@ -105,7 +105,6 @@ public class BusUserServiceImpl extends UserinfoBaseService implements BusUserSe
      * @param umUserinfoDomain
      * @return
      */
-    @Override
     public String sendUserinfoToOa(UmUserDomainBean umUserinfoDomain) {
         // Both codes come from the cached flag settings and are null when the tenant code is blank
         // or no setting exists.
@@ -249,7 +248,6 @@ public class BusUserServiceImpl extends UserinfoBaseService implements BusUserSe
      * @param umAddressDomain
      * @return
      */
-    @Override
     public String sendUserAdressToOa(UmAddressDomain umAddressDomain) {
         String oaUserCode = getUrl(umAddressDomain.getTenantCode(), "oaUserCode", "oaUserCode");
         String oaunitCode = getUrl(umAddressDomain.getTenantCode(), "oaunitCode", "oaunitCode");
@@ -384,7 +382,6 @@ public class BusUserServiceImpl extends UserinfoBaseService implements BusUserSe
      * @param umAddressReDomain
      * @return
      */
-    @Override
     public String sendUserAdressToSap(UmAddressDomain umAddressReDomain) {
         UmUserinfoReDomain umUserinfoDomain = getUserinfoByCode(umAddressReDomain.getUserCode(), umAddressReDomain.getTenantCode());
         Map<String, Object> SapMap = new HashMap<>();

@@ -1,9 +1,9 @@
-package com.talvibex.laser.service.ext.bus.data.service;
+package com.talvibex.laser.service.ext.maihe.service;
 
 import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
-import com.talvibex.laser.service.ext.bus.data.domain.um.UmUserReDomain;
-import com.talvibex.laser.service.ext.bus.data.domain.um.UmUserinfoReDomain;
+import com.talvibex.laser.service.qywx.domin.UmUserReDomain;
+import com.talvibex.laser.service.qywx.domin.UmUserinfoReDomain;
 
 /**
  * User interface. Its method code uses the "mh.exUser" prefix, not "busUser", so a caller must use

@@ -1,0 +1,28 @@
+package com.talvibex.laser.service.ext.maihe.facade.response.sap;
+
+/**
+ * SAP's answer to an address or store submission: its status ("E" is a failure) and message,
+ * as BusUserServiceImpl and BusStoreServiceImpl read them.
+ */
+public class SapAdressResponse {
+
+	private String status;
+
+	private String message;
+
+	public String getStatus() {
+		return status;
+	}
+
+	public void setStatus(String status) {
+		this.status = status;
+	}
+
+	public String getMessage() {
+		return message;
+	}
+
+	public void setMessage(String message) {
+		this.message = message;
+	}
+}
