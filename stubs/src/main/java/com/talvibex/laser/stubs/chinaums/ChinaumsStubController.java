@@ -6,6 +6,7 @@
 package com.talvibex.laser.stubs.chinaums;
 
 import com.talvibex.laser.service.tool.util.JsonUtil;
+import com.talvibex.laser.service.tool.util.WebUtils;
 
 import java.math.BigDecimal;
 import java.util.LinkedHashMap;
@@ -26,7 +27,9 @@ import org.springframework.web.bind.annotation.RestController;
  * Keeps the orders a trade.appPreOrder opens (by merOrderId) and answers them with the app pay
  * request; a refund goes only on an order a test set paid (setPaid, or POST /stubs/chinaums/paid),
  * up to its amount (fen) not refunded yet. Answers carry errCode SUCCESS or the reason; the
- * merchant's sign is not checked (the stand-in has no merchant key).
+ * merchant's sign is not checked (the stand-in has no merchant key). An order set paid whose
+ * pre-order named a notifyUrl gets the gateway's pay notification there, a form post with status
+ * TRADE_SUCCESS, unsigned (no merchant key).
  */
 @RestController
 public class ChinaumsStubController {
@@ -36,15 +39,32 @@ public class ChinaumsStubController {
 	private final List<Map<String, Object>> requests = new CopyOnWriteArrayList<Map<String, Object>>();
 	private final AtomicLong ids = new AtomicLong(3194000000L);
 
-	/** the buyer paid the order merOrderId (as sent, with its prefix) */
-	public void setPaid(String merOrderId) {
+	/**
+	 * the buyer paid the order merOrderId (as sent, with its prefix); an open order with a notifyUrl
+	 * is notified as the gateway does: the merchant's answer (else null)
+	 */
+	public String setPaid(String merOrderId) {
 		paid.add(merOrderId);
+		Map<String, Object> order = orders.get(merOrderId);
+		if (null == order || null == order.get("notifyUrl"))
+			return null;
+		Map<String, String> notice = new LinkedHashMap<String, String>();
+		for (String name : new String[] { "mid", "tid", "instMid", "merOrderId", "totalAmount", "targetOrderId" })
+			if (null != order.get(name))
+				notice.put(name, String.valueOf(order.get(name)));
+		notice.put("status", "TRADE_SUCCESS");
+		notice.put("notifyId", String.valueOf(ids.incrementAndGet()));
+		try {
+			return WebUtils.doPost(String.valueOf(order.get("notifyUrl")), notice, 5000, 30000);
+		} catch (Exception e) {
+			return String.valueOf(e.getMessage());
+		}
 	}
 
 	@PostMapping("/stubs/chinaums/paid")
 	public String paid(@RequestParam("merOrderId") String merOrderId) {
-		setPaid(merOrderId);
-		return "ok";
+		String answer = setPaid(merOrderId);
+		return null == answer ? "ok" : answer;
 	}
 
 	public List<Map<String, Object>> getRequests() {
