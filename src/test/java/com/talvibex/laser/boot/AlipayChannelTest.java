@@ -49,7 +49,7 @@ class AlipayChannelTest extends ChannelRouterCall {
 	 * the parse template of Alipay's notification (a tenant's, as its app id): the signed fields (all
 	 * but those the bank entry and the call back add; app_id the router keeps for itself), paid on TRADE_SUCCESS
 	 */
-	private static final String NOTICE = "import com.talvibex.laser.service.ext.channel.com.api.BankCall\n"
+	static final String NOTICE = "import com.talvibex.laser.service.ext.channel.com.api.BankCall\n"
 			+ "import com.talvibex.laser.service.ext.channel.com.domain.BankRequest\n"
 			+ "class AlipayNotice implements BankCall {\n"
 			+ " BankRequest callEx(Map<String, String> m) {\n"
@@ -275,61 +275,16 @@ class AlipayChannelTest extends ChannelRouterCall {
 	}
 
 	/**
-	 * A trade of the pay trade engine (pte.ptrade.sendPtradePay, its extension the channel's wap_name) becomes a
-	 * payment of product PD01 whose flow clears the buyer's order on alipaypc: the channel's api code of channel
-	 * management (cm.fchannel: cm.channel.sendBalanceOne) saves the clear and sends it by the tenant's api to the
-	 * gateway, unpaid; the buyer pays, Alipay's notification ends the clear paid and the payment at its success end.
+	 * A trade of the pay trade engine becomes a payment whose flow clears the buyer's order on alipaypc, sent by the
+	 * tenant's api to the gateway, unpaid; the buyer pays, Alipay's notification ends the clear paid and the payment
+	 * at its success end.
 	 */
 	@Test
-	@SuppressWarnings("unchecked")
 	void aTradeOfThePayTradeEngineIsPaidThroughAlipayAndItsNotificationEndsThePaymentPaid() throws Exception {
 		config("rsa_public_key", base64(alipay.getPublic()));
 		notices(alipay);
-		String code = channelApi("alipaypc.channelInService", "cmc.channelIn.channelSPay", tenant, 0);
-		Map<String, Object> pay = map("dicPayType", "IN", "dicClearCode", "PAY", "dicClearreqCode", "APPLY", "tenantCode", tenant, "dataState", 1);
-		Map<String, Object> row = new java.util.HashMap<String, Object>(pay);
-		row.putAll(map("channelApiCode", code, "channelApiName", "alipay qr", "fchannelCode", "alipaypc", "dicPaypdCode", "PD01", "dicActorCode", "BUY"));
-		call("cm.channelApi.savechannelApi", "cmChannelApiDomain", row);
-		call("cm.channelApi.queryChannelApiresCache");
-		call("cm.fchannel.saveFchannel", "cmFchannelDomain", map("fchannelCode", "alipaypc", "fchannelPro", "BANK",
-				"fchannelApicode", "cm.channel.sendBalanceOne", "tenantCode", tenant, "dataState", 1));
-		call("cm.fchannel.queryFchannelCache");
-		call("pte.ptradpdeMpg.savePtradpdeMpg", "ptePtradpdeMpgDomain", map("ptradpdeCode", "QR", "dicPaypdCode", "PD01",
-				"tenantCode", tenant, "dataState", 1));
-		call("pte.ptradpdeMpg.getPtradpdeMpgByCache");
-		call("pe.protEtc.saveProtEtc", "peProtEtcDomain", map("protEtcCode", "RT1", "protEtcType", "RT", "tenantCode", tenant, "dataState", 1));
-		call("pe.protEtc.queryProtEtcCache");
-		row = new java.util.HashMap<String, Object>(pay);
-		row.putAll(map("cflowPserviceCode", "S1", "protEtcCode", "RT1", "dicActorCode", "BUY"));
-		call("pe.cflowPservice.saveCflowPservice", "peCflowPserviceDomain", row);
-		call("pe.cflowPservice.queryCflowPserviceCache");
-		row = new java.util.HashMap<String, Object>(pay);
-		row.putAll(map("protCruleCode", "R1", "dicPaypdCode", "PD01", "protEtcType", "RT"));
-		call("pe.protCrule.saveProtCrule", "peProtCruleDomain", row);
-		call("pe.protCrule.saveProtCruleInfo", "peProtCruleInfoDomain", map("protCruleCode", "R1", "protCruleType", "FACCOUNTID",
-				"dicActorCode", "BUY", "orderlDc", "2", "fundType", "01", "protCruleInfoExp", "peClearOrderDomain.orderAmount",
-				"tenantCode", tenant, "dataState", 1));
-		call("pe.protCrule.queryProtCruleCache");
-		call("pe.cflow.saveCflow", "peCflowDomain", map("cflowCode", "F1", "dicPaypdCode", "PD01", "tenantCode", tenant, "dataState", 1));
-		call("pe.cflow.saveCflowNode", "peCflowNodeDomain", map("cflowCode", "F1", "cflowNodeCode", "N1", "cflowNodeParentcode", "F1",
-				"cflowNodeNextcode", "E1", "cflowNodeStart", "AN", "cflowNodeIndex", "1", "cflowPserviceCode", "S1", "tenantCode", tenant, "dataState", 1));
-		for (String[] e : new String[][] { { "NOK", "CS", "2" }, { "NERR", "CE", "3" } })
-			call("pe.cflow.saveCflowNode", "peCflowNodeDomain", map("cflowCode", "F1", "cflowNodeCode", e[0], "cflowNodeParentcode", "E1",
-					"cflowNodeNextcode", "F1", "cflowNodeStart", e[1], "cflowNodeCallcon", "'ok'",
-					"cflowNodeCallparam", "{\"paymentstate\":\"" + e[2] + "\",\"call\":\"false\"}", "tenantCode", tenant, "dataState", 1));
-		call("pe.cflow.queryCflowCache");
-		call("pte.ptrade.sendPtradePay", "ptePtrade", map("tenantCode", tenant, "partnerCode", "P1", "merchantCode", "M1",
-				"ptradpdeCode", "QR", "fchannelPmodeCode", "IN", "orderAmount", 6.6, "extension", "{\"wap_name\":\"\"}",
-				"ptePtradeInfoList", java.util.List.of(map("participantList", java.util.List.of(map("dicActorCode", "BUY",
-						"faccountId", "B1", "fchannelCode", "alipaypc", "orderCurrency", "CNY"))))));
-		java.util.List<Map<String, Object>> clears = java.util.List.of();
-		for (int i = 0; i < 60 && (clears.isEmpty() || null == clears.get(0).get("channelClearFchannel")); i++) {
-			Thread.sleep(500);
-			clears = (java.util.List<Map<String, Object>>) ((Map<String, Object>) read(call("cm.channelClear.querychannelClearPage", "map",
-					map("tenantCode", tenant)))).get("list");
-		}
-		String seqno = String.valueOf(clears.get(0).get("channelClearSeqno"));
-		assertEquals("alipaypc", clears.get(0).get("channelClearFchannel"), clears.toString());
+		Map<String, Object> clear = payTrade(tenant, "alipaypc", "alipaypc.channelInService", 6.6, true);
+		String seqno = String.valueOf(clear.get("channelClearSeqno"));
 		Map<String, String> sent = gateway.getRequests().get(gateway.getRequests().size() - 1);
 		assertEquals("alipay.trade.precreate", sent.get("method"));
 		assertTrue(sent.get("biz_content").contains("\"out_trade_no\":\"" + seqno + "\""), sent.toString());
@@ -337,15 +292,6 @@ class AlipayChannelTest extends ChannelRouterCall {
 
 		assertEquals("success", gateway.setPaid(seqno));
 		assertEquals(2, savedClear(seqno).get("channelClearCallstate"));
-		Object state = null;
-		String payment = String.valueOf(clears.get(0).get("paymentSeqno"));
-		for (int i = 0; i < 60 && !Integer.valueOf(2).equals(state); i++) {
-			Thread.sleep(500);
-			for (Map<String, Object> p : (java.util.List<Map<String, Object>>) ((Map<String, Object>) read(call("pe.payment.queryPaymentPage",
-					"map", map("tenantCode", tenant)))).get("list"))
-				if (payment.equals(p.get("paymentSeqno")))
-					state = p.get("dataState");
-		}
-		assertEquals(2, state);
+		assertEquals(2, paymentState(tenant, clear, 2));
 	}
 }
