@@ -20,8 +20,10 @@ import org.springframework.boot.test.web.server.LocalServerPort;
  * API records: alipayjs (229: precreate and bar-code pay in its sign service, through the SDK to the
  * gateway stand-in /stubs/alipay), alipaystore (233: the oauth token), alipaywap (234: a trade's refund
  * through the SDK) and alipayylwap (236: UnionPay
- * merchant services' JSON order and refund, signed by its util, to /stubs/chinaums). 228_alipayceb and
- * 235_alipayyl hold no service (utilities and a parse template only). Every test has a tenant of its own.
+ * merchant services' JSON order and refund, signed by its util, to /stubs/chinaums), alipaymini (230: the
+ * access token), and trades of the pay trade engine paid on alipayjs and alipayylwap, ended by the gateways'
+ * notifications. 228_alipayceb and 235_alipayyl hold no service (utilities and a parse template only). Every
+ * test has a tenant of its own.
  */
 class AlipayChannelsTest extends ChannelRouterCall {
 
@@ -39,6 +41,21 @@ class AlipayChannelsTest extends ChannelRouterCall {
 			+ "  String form = r.appPayRequest ? JsonUtil.buildNormalBinder().toJson([requestData: [appPayRequest: r.appPayRequest]]) : ''\n"
 			+ "  b.setRequestData([channelClearSeqno: m.get('channelClearSeqno'), bankRescode: r.errCode, bankSeqno: r.targetOrderId ?: '',\n"
 			+ "   channelSubStr: form, debitFlag: String.valueOf(done), debitResult: done ? 'SUCCESS' : '', dataState: done ? '2' : '1'])\n"
+			+ "  b\n"
+			+ " }\n"
+			+ "}\n";
+
+	/** the parse template of the chinaums pay notification: the clear (the order number less the channel's prefix) paid on TRADE_SUCCESS */
+	private static final String UMS_NOTICE = "import com.talvibex.laser.service.ext.channel.com.api.BankCall\n"
+			+ "import com.talvibex.laser.service.ext.channel.com.domain.BankRequest\n"
+			+ "class UmsNotice implements BankCall {\n"
+			+ " BankRequest callEx(Map<String, String> m) {\n"
+			+ "  boolean done = m.status == 'TRADE_SUCCESS'\n"
+			+ "  BankRequest b = new BankRequest()\n"
+			+ "  b.setChannelClearFchannel(m.get('channelClearFchannel'))\n"
+			+ "  b.setTenantCode(m.get('tenantCode'))\n"
+			+ "  b.setRequestData([channelClearSeqno: m.merOrderId.substring(4), bankSeqno: m.targetOrderId, bankRescode: m.status,\n"
+			+ "   debitFlag: String.valueOf(done), debitResult: done ? 'SUCCESS' : '', dataState: done ? '2' : '1'])\n"
 			+ "  b\n"
 			+ " }\n"
 			+ "}\n";
@@ -93,6 +110,20 @@ class AlipayChannelsTest extends ChannelRouterCall {
 	private Map<String, Object> clear(String seqno, double amount, String oldSeqno, String extension) {
 		return map("channelClearSeqno", seqno, "clearOrderSeqno", "O" + seqno, "orderAmount", amount,
 				"channelClearOldseqno", oldSeqno, "extension", extension, "tenantCode", tenant);
+	}
+
+	/** the tenant's parse template of the channel's notifications, with the texts its call back answers */
+	private void notices(String fchannel, String template, String success, String error) {
+		call("cm.fchannelReparse.savefchannelReparse", "cmFchannelReparseDomain", map("fchannelCode", fchannel,
+				"fchannelReparseType", "call", "fchannelReparseRe", template, "fchannelReparseSuccess", success,
+				"fchannelReparseError", error, "dataState", 1, "tenantCode", tenant));
+		call("cm.fchannelReparse.queryFchannelReparseCache");
+	}
+
+	@SuppressWarnings("unchecked")
+	private Object callState(String seqno) throws Exception {
+		return ((Map<String, Object>) read(call("cm.channelClear.getchannelClearByCode", "map", map("channelClearSeqno", seqno,
+				"tenantCode", tenant)))).get("channelClearCallstate");
 	}
 
 	@SuppressWarnings("unchecked")
@@ -151,6 +182,27 @@ class AlipayChannelsTest extends ChannelRouterCall {
 		assertEquals(-1, out.get("code"), out.toString());
 	}
 
+	/** alipaymini (230): the mini program trades a buyer's code for the access token through the SDK, kept for the code */
+	@Test
+	@SuppressWarnings("unchecked")
+	void alipayminiTradesACodeForTheAccessTokenAndKeepsIt() throws Exception {
+		KeyPair[] keys = keys();
+		config("alipaymini", "app_id", "2021" + tenant.substring(1, 9), "private_key", base64(keys[0].getPrivate()),
+				"public_key", base64(keys[1].getPublic()));
+		api("alipaymini", "cmc.channelToken.getToken", "2", "1", "http://127.0.0.1:" + port + "/stubs/alipay/gateway.do", null,
+				"app_id", "config.get('app_id')", "private_key", "config.get('private_key')", "alipay_public_key",
+				"config.get('public_key')", "charset", "'utf-8'", "sign_type", "'RSA2'", "format", "'json'");
+		String api = channelApi("alipaymini.channelTokenService", "cmc.channelToken.getToken", tenant, 1);
+		Map<String, Object> out = (Map<String, Object>) read(call(api, "map", map("tenantCode", tenant, "code", "m" + tenant)));
+		assertEquals(1, out.get("code"), out.toString());
+		assertTrue(String.valueOf(out.get("user_id")).startsWith("2088"), out.toString());
+		int sent = gateway.getRequests().size();
+		assertEquals("alipay.system.oauth.token", gateway.getRequests().get(sent - 1).get("method"));
+		// the token of a code is kept: the gateway is not asked again
+		assertEquals(out.get("access_token"), ((Map<String, Object>) read(call(api, "map", map("tenantCode", tenant, "code", "m" + tenant)))).get("access_token"));
+		assertEquals(sent, gateway.getRequests().size());
+	}
+
 	@Test
 	void alipaywapSendsTheRefundOfATradeSignedThroughTheSdk() throws Exception {
 		KeyPair[] keys = keys();
@@ -201,5 +253,80 @@ class AlipayChannelsTest extends ChannelRouterCall {
 		rest = send("alipayylwap.channelReService", "cmc.channelRe.channelSRe", clear("R2" + tenant, 5, pay, "{\"wap_name\":\"\"}"));
 		assertEquals(2, rest.get("dataState"), rest.toString());
 		assertEquals("12RQR2" + tenant, ums.getRequests().get(ums.getRequests().size() - 1).get("refundOrderId"));
+	}
+
+	/**
+	 * A trade of the pay trade engine paid on alipayjs: its clear is precreated through the SDK at the gateway,
+	 * unpaid; the buyer pays, and Alipay's signed notification, checked by alipayjs's call back with the tenant's
+	 * template, ends the clear and the payment paid.
+	 */
+	@Test
+	void alipayjsPaysATradeOfThePayTradeEngineAndAlipaysNotificationEndsItsPaymentPaid() throws Exception {
+		KeyPair[] keys = keys();
+		String appId = "2021" + tenant.substring(1, 9);
+		config("alipayjs", "app_id", appId, "rsa_private_key", base64(keys[0].getPrivate()), "rsa_public_key_open",
+				base64(keys[1].getPublic()), "notify_url", "http://127.0.0.1:" + port + "/laserBank/http/post/b" + tenant + "/alipayjs/PRO/" + tenant);
+		api("alipayjs", "cmc.channelIn.channelSPay", "4", "0", "http://127.0.0.1:" + port + "/stubs/alipay/gateway.do", null,
+				"_input_charset", "'utf-8'", "biz_content",
+				"'{\"out_trade_no\":\"'+cmChannelClear.channelClearSeqno+'\",\"total_amount\":\"'+cmChannelClear.orderAmount+'\",\"subject\":\"'+cmChannelClear.clearOrderSeqno+'\"}'");
+		notices("alipayjs", AlipayChannelTest.NOTICE.replace("APP_ID", appId), "success", "fail");
+		bankCallApi("alipayjs.channelCall", "cmc.channelCall.bankChannelCallFormal", tenant);
+		Map<String, Object> clear = payTrade(tenant, "alipayjs", "alipayjs.channelInService", 6.6, true);
+		String seqno = String.valueOf(clear.get("channelClearSeqno"));
+		Map<String, String> sent = gateway.getRequests().get(gateway.getRequests().size() - 1);
+		assertEquals("alipay.trade.precreate", sent.get("method"));
+		assertTrue(sent.get("biz_content").contains("\"out_trade_no\":\"" + seqno + "\""), sent.toString());
+		assertTrue(!Integer.valueOf(2).equals(callState(seqno)));
+
+		assertEquals("success", gateway.setPaid(seqno));
+		assertEquals(2, callState(seqno));
+		assertEquals(2, paymentState(tenant, clear, 2));
+	}
+
+	/**
+	 * A trade of the pay trade engine paid on alipayylwap: its clear goes out as the signed app pre-order, unpaid;
+	 * the buyer pays, and the gateway's notification, parsed by the tenant's template through alipayylwap's call
+	 * back (the path's {type}), ends the clear and the payment paid.
+	 */
+	@Test
+	void alipayylwapPaysATradeOfThePayTradeEngineAndTheGatewaysNotificationEndsItsPaymentPaid() throws Exception {
+		String notify = "http://127.0.0.1:" + port + "/laserBank/http/post/b" + tenant + "/alipayylwap/PRO/ylwap" + tenant + "/" + tenant;
+		config("alipayylwap", "mchPrivateKey", "k" + tenant, "mid", "898" + tenant.substring(1, 13), "notifyUrl", notify);
+		api("alipayylwap", "cmc.channelIn.channelSPay", "2", "1", "http://127.0.0.1:" + port + "/stubs/chinaums/netpay", UMS,
+				"msgSrc", "'WWW.TEST.COM'", "msgType", "'trade.appPreOrder'", "mid", "config.get('mid')", "tid", "'00000001'",
+				"instMid", "'APPDEFAULT'", "merOrderId", "cmChannelClear.channelClearSeqno", "totalAmount",
+				"(cmChannelClear.orderAmount*100).toFixed(0)", "signType", "'SHA256'", "tradeType", "'APP'", "notifyUrl",
+				"config.get('notifyUrl')");
+		notices("alipayylwap", UMS_NOTICE, "SUCCESS", "FAILED");
+		bankCallApi("alipayylwap.channelCall", "ylwap" + tenant, tenant);
+		Map<String, Object> clear = payTrade(tenant, "alipayylwap", "alipayylwap.channelInService", 12.5, true);
+		String seqno = String.valueOf(clear.get("channelClearSeqno"));
+		Map<String, Object> sent = ums.getRequests().get(ums.getRequests().size() - 1);
+		assertEquals("12RQ" + seqno, sent.get("merOrderId"));
+		assertEquals(notify, sent.get("notifyUrl"));
+		assertTrue(!Integer.valueOf(2).equals(callState(seqno)));
+
+		assertEquals("SUCCESS", ums.setPaid("12RQ" + seqno));
+		assertEquals(2, callState(seqno));
+		assertEquals(2, paymentState(tenant, clear, 2));
+	}
+
+	/**
+	 * The gateway refuses the pre-order of a trade (no merchant number): the channel answers no result, so channel
+	 * management records no answer on the clear (call state 0) and the payment stays open (state 1).
+	 */
+	@Test
+	void aTradeWhosePreOrderTheGatewayRefusesIsLeftUnpaid() throws Exception {
+		config("alipayylwap", "mchPrivateKey", "k" + tenant);
+		api("alipayylwap", "cmc.channelIn.channelSPay", "2", "1", "http://127.0.0.1:" + port + "/stubs/chinaums/netpay", UMS,
+				"msgType", "'trade.appPreOrder'", "merOrderId", "cmChannelClear.channelClearSeqno", "totalAmount",
+				"(cmChannelClear.orderAmount*100).toFixed(0)");
+		Map<String, Object> clear = payTrade(tenant, "alipayylwap", "alipayylwap.channelInService", 3, false);
+		String order = "12RQ" + clear.get("channelClearSeqno");
+		for (int i = 0; i < 60 && ums.getRequests().stream().noneMatch(r -> order.equals(r.get("merOrderId"))); i++)
+			Thread.sleep(500);
+		Thread.sleep(1000);
+		assertEquals(0, callState(String.valueOf(clear.get("channelClearSeqno"))));
+		assertEquals(1, paymentState(tenant, clear, 1));
 	}
 }
