@@ -20,7 +20,8 @@ import org.springframework.core.env.Environment;
  * 290_wechatapp's sign service (wxpay.unifiedorder-url, wxpay.micropay-url: its WeChatPayConfig's url and
  * activeurl, wechataccount's CmbPayConfig), and 305_service's withdrawal open api (zihexin.withdrawal-url,
  * ZihexinConstants.WITHDRAWAL_URL), and 295_wechatpaypc's bill download (wxpay.downloadbill-url, its
- * WeChatPayConfig.downloadbillUrl). An unset setting leaves the code's address.
+ * WeChatPayConfig.downloadbillUrl), and 242_ext's bank (HSB) gateway (ccbhsbpay.url, its ccbhsbpay
+ * BusBankHSBServiceImpl.URL). An unset setting leaves the code's address.
  */
 public class ChannelAddress implements ApplicationListener<WebServerInitializedEvent>, EnvironmentAware {
 
@@ -46,6 +47,8 @@ public class ChannelAddress implements ApplicationListener<WebServerInitializedE
 		ZihexinConstants.WITHDRAWAL_URL = get("zihexin.withdrawal-url", ZihexinConstants.WITHDRAWAL_URL);
 		com.talvibex.laser.service.ext.channel.wechatpaypc.util.WeChatPayConfig.downloadbillUrl = get("wxpay.downloadbill-url",
 				com.talvibex.laser.service.ext.channel.wechatpaypc.util.WeChatPayConfig.downloadbillUrl);
+		com.talvibex.laser.service.ext.channel.ccbhsbpay.service.impl.BusBankHSBServiceImpl.URL = get("ccbhsbpay.url",
+				com.talvibex.laser.service.ext.channel.ccbhsbpay.service.impl.BusBankHSBServiceImpl.URL);
 	}
 
 	private String get(String property, String url) {

@@ -20,7 +20,8 @@ import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
  * DdFalgSetting-key <tenant>-user-app), and the other platform's user is saved into the user service;
  * the CRM's order notice (214_app) is answered once it names its module, method and token. 214_app's
  * logistics queries reach their stand-in /stubs/sanylogistics/, its CRM part price /stubs/sanycrm/, its SIS
- * equipment query /stubs/sanysis/.
+ * equipment query /stubs/sanysis/. 242_ext's bank (HSB) timed refund (ccbhsbpay.busBankHSB) reaches its gateway's
+ * stand-in /stubs/ccbhsb/.
  */
 class AppBridgeTest extends RouterCall {
 
@@ -154,5 +155,16 @@ class AppBridgeTest extends RouterCall {
 		call("sany.sis.updateMaterialAndEquipment");
 		String device = call("rs.rsDeviceInfo.getDeviceInfoByCode", "tenantCode", "591197526966321228", "deviceCode", "C" + n);
 		assertTrue(device.contains("Cooler") && device.contains("E" + n) && device.contains("Exhaust"), device);
+	}
+
+	@Test
+	void aTimedRefundIsPostedToTheBankAndOneTheBankCannotReadAnswersAnError() {
+		String journal = "J" + System.nanoTime();
+		String answer = call("ccbhsbpay.busBankHSB.reFundContract", "json", "{\"Ittparty_Jrnl_No\":\"" + journal + "\",\"Vno\":\"4\"}");
+		assertTrue(!answer.contains("error_response"), answer);
+		String kept = rest.getForObject("/stubs/ccbhsb/received", String.class);
+		assertTrue(kept.contains(journal), kept);
+		answer = call("ccbhsbpay.busBankHSB.reFundContract", "json", "refund " + journal);
+		assertTrue(answer.contains("error_response"), answer);
 	}
 }

@@ -1,11 +1,11 @@
 package com.talvibex.laser.service.ext.channel.ccbhsbpay.service;
 
-import cn.com.qj.bff.common.send.PostParamMap;
-import cn.com.qj.bff.common.send.SupperFacade;
+import com.talvibex.laser.html.common.send.PostParamMap;
+import com.talvibex.laser.html.common.send.SupperFacade;
 
-import com.talvibex.laser.service.ext.channel.ccbhsbpay.domain.CmChannelClearReDomain;
-import com.talvibex.laser.service.ext.channel.ccbhsbpay.domain.OcContractReDomain;
-import com.talvibex.laser.service.ext.channel.ccbhsbpay.domain.PtePtradeReDomain;
+import com.talvibex.laser.service.channelmanage.domain.CmChannelClearReDomain;
+import com.talvibex.laser.service.contract.domain.OcContractReDomain;
+import com.talvibex.laser.service.paytradeengine.domain.PtePtradeReDomain;
 import com.talvibex.laser.service.suppercore.transformer.SupQueryResult;
 
 import java.util.Map;

@@ -34,6 +34,9 @@ public class BusBankHSBServiceImpl extends BaseServiceImpl implements BusBankHSB
 
     private static final String ROUTER_ERROR = "-1";
 
+    /** the bank's gateway (its code's fixed address; boot/ChannelAddress sets ccbhsbpay.url) */
+    public static String URL = "https://marketpay.ccb.com/online/direct";
+
 
 
     @Override
@@ -78,7 +81,7 @@ public class BusBankHSBServiceImpl extends BaseServiceImpl implements BusBankHSB
 
     @Override
     public void reFundContract(String json) {
-        String url ="https://marketpay.ccb.com/online/direct/refundOrder";     // 建行退款请求url
+        String url = URL + "/refundOrder";     // 建行退款请求url
         String result =  HttpUtil.doJsonPost(url, json);
         logger.info("定时退款返回========》》》"+result);
         JSONObject jsonObject= JSONObject.parseObject(result);
@@ -134,7 +137,7 @@ public class BusBankHSBServiceImpl extends BaseServiceImpl implements BusBankHSB
         json.put("Sign_Inf", signInf);
         System.out.println("传入的json串："+json);
         String publicKey = "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAykfvpNfXlV7RnK9ss27Qr68sLiH57HUmLqVN2iWe3crQsKlkF06AMtkrLZslL3xs+2FQZxmWKPSgf6jOmCX6UyBujQ1m4ptFVgNa34KQRZM+NZwTixR7Mlmr0NnJFeboGle6GjXdc4jsnlL51dgecXSw175iDp13oS5r9EbXM3GtHvubrbz9gxWmBx+Oi/mqV8ot3W3L5657VNTAwcTC6Z9MPqYgBqLgMt1y3b9FOxkQLJlv5HwpXFo+9aSb8cRhAw1hKu2POzg7gI8lvVx0S/6gG6Pu2GyY81ltJkz6zpM1fsK+avgOULf6JOQyf4w/NjCGpzA5Kwxw3K+6yFV+3QIDAQAB";
-        String url = "https://marketpay.ccb.com/online/direct/gatherEnquireOrder";
+        String url = URL + "/gatherEnquireOrder";
         try {
             /**
              * 返回
@@ -194,7 +197,7 @@ public class BusBankHSBServiceImpl extends BaseServiceImpl implements BusBankHSB
         String signInf = RSASignUtil.sign(privateKey,jsonString);
         json.put("Sign_Inf", signInf);
         String publicKey = "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAykfvpNfXlV7RnK9ss27Qr68sLiH57HUmLqVN2iWe3crQsKlkF06AMtkrLZslL3xs+2FQZxmWKPSgf6jOmCX6UyBujQ1m4ptFVgNa34KQRZM+NZwTixR7Mlmr0NnJFeboGle6GjXdc4jsnlL51dgecXSw175iDp13oS5r9EbXM3GtHvubrbz9gxWmBx+Oi/mqV8ot3W3L5657VNTAwcTC6Z9MPqYgBqLgMt1y3b9FOxkQLJlv5HwpXFo+9aSb8cRhAw1hKu2POzg7gI8lvVx0S/6gG6Pu2GyY81ltJkz6zpM1fsK+avgOULf6JOQyf4w/NjCGpzA5Kwxw3K+6yFV+3QIDAQAB";
-        String url = "https://marketpay.ccb.com/online/direct/enquireRefundOrder";
+        String url = URL + "/enquireRefundOrder";
         try {
             String result = HttpUtil.doJsonPost(url, json.toString());
             System.out.println(result);
