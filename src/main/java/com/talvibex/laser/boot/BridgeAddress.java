@@ -43,7 +43,8 @@ import org.springframework.core.env.Environment;
  * .goods-code, .goods-name, .goods-tax-rate as the JSON of its setting "Invoice-Invoice").
  * 310_data's meal platform open api (DataCyyMeituanServiceImpl): meituan.openapi.url, "00000000-meituan-openapiurl".
  * 177_erp's Aisino e-invoice platform for tenant 598228116340027484 (AsinvoiceServiceImpl): aisino.url, .ptcode, .sqcode,
- * .key, .nsr-no as its settings AISINO_URL, AISINO_PTCODE, AISINO_SQCODE, AISINO_KEY, AISINO_NSR_NO.
+ * .key, .nsr-no as its settings AISINO_URL, AISINO_PTCODE, AISINO_SQCODE, AISINO_KEY, AISINO_NSR_NO; its ERP (erp.util.HttpUtils):
+ * ax-erp.host, .username, .password as the JSON of its setting "ax_erp".
  */
 public class BridgeAddress implements ApplicationListener<WebServerInitializedEvent>, EnvironmentAware {
 
@@ -141,6 +142,12 @@ public class BridgeAddress implements ApplicationListener<WebServerInitializedEv
 		for (String[] as : new String[][] { { "url", "AISINO_URL" }, { "ptcode", "AISINO_PTCODE" }, { "sqcode", "AISINO_SQCODE" },
 				{ "key", "AISINO_KEY" }, { "nsr-no", "AISINO_NSR_NO" } })
 			set("aisino." + as[0], "598228116340027484-" + as[1] + "-" + as[1]);
+		if (StringUtils.isNotBlank(environment.getProperty("ax-erp.host"))) {
+			Map<String, Object> erp = new HashMap<String, Object>();
+			for (String key : new String[] { "host", "username", "password" })
+				erp.put(key, environment.getProperty("ax-erp." + key));
+			DisUtil.setMap("DdFalgSetting-key", "598228116340027484-ax_erp-ax_erp", JsonUtil.buildNonNullBinder().toJson(erp));
+		}
 		SignRsaUtil.privateKey = environment.getProperty("efuli.rsa.private-key");
 		SignRsaUtil.publicKey = environment.getProperty("efuli.rsa.public-key");
 	}

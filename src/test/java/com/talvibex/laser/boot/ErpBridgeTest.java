@@ -12,7 +12,8 @@ import org.junit.jupiter.api.Test;
 /**
  * Issue 30, 178_erp through the router: the ERP's materials (erp.materialSe.*) kept in erp_material,
  * found by tenant and code, their state moved from the old state only; 177_erp's invoice issued at the
- * Aisino platform's stand-in (axErp.asinvoice.sendMakeInvoice). Each test uses a tenant of
+ * Aisino platform's stand-in (axErp.asinvoice.sendMakeInvoice); its sale orders pushed to the ERP's stand-in
+ * /stubs/axerp/ (axErp.order.*). Each test uses a tenant of
  * its own, so reruns on the same database don't meet.
  */
 class ErpBridgeTest extends RouterCall {
@@ -71,5 +72,17 @@ class ErpBridgeTest extends RouterCall {
 			String list = call("inv.invlist.getInvlistByCode", "tenantCode", t, "invlistCode", code);
 			assertTrue(list.contains(buyersName.isEmpty() ? "\"dataState\":2" : "\"dataState\":1"), list);
 		}
+	}
+
+	/** 177_erp's compensating sale order at the ERP (its stand-in /stubs/axerp/, tenant 598228116340027484's setting ax_erp) */
+	@Test
+	void aCompensatingSaleOrderIsPushedToTheErpAndAnEmptyOneRefused() {
+		String note = "N" + System.nanoTime();
+		Map<String, Object> params = Map.of("dbilldate", "2026-01-02 00:00:00", "vtrantypecode", "30-Cxx-01", "vnote", note,
+				"list", List.of(Map.of("cmaterialvid", "300002", "nnum", "3", "nqtorigtaxprice", "12.5")));
+		assertEquals("success", call("axErp.order.sendAxOrderByTimeCompensate", "params", params));
+		String kept = rest.getForObject("/stubs/axerp/received", String.class);
+		assertTrue(kept.contains(note) && kept.contains("AM20221123") && kept.contains("\"username\":\"laser\""), kept);
+		assertEquals("error", call("axErp.order.sendAxOrderByTimeCompensate", "params", Map.of()));
 	}
 }

@@ -3,21 +3,21 @@ package com.talvibex.laser.service.erp.service.erp.impl;
 import com.google.common.collect.Lists;
 import com.google.common.collect.Maps;
 import com.talvibex.laser.service.erp.domain.OcContract;
-import com.talvibex.laser.service.contract.model.OcContractGoods;
+import com.talvibex.laser.service.contract.domain.OcContractGoodsDomain;
 import com.talvibex.laser.service.contract.domain.OcContractReDomain;
-import com.talvibex.laser.service.contract.model.OcRefund;
+import com.talvibex.laser.service.erp.domain.OcRefund;
 import com.talvibex.laser.service.contract.model.OcRefundGoods;
 import com.talvibex.laser.service.sendgoods.domain.SgCflowPprocessDomain;
 import com.talvibex.laser.service.sendgoods.domain.SgSendgoodsDomain;
-import com.talvibex.laser.service.sendgoods.domain.SgSendgoodsGoodsDomain;
-import com.talvibex.laser.service.contract.domain.SgSendgoodsGoodsReDomain;
+import com.talvibex.laser.service.data.domain.SgSendgoodsGoodsDomain;
+import com.talvibex.laser.service.data.domain.SgSendgoodsGoodsReDomain;
 import com.talvibex.laser.service.sendgoods.domain.SgSendgoodsReDomain;
-import com.talvibex.laser.service.user.domain.UmUconfigDomain;
+import com.talvibex.laser.service.erp.domain.UmUconfigDomain;
 import com.talvibex.laser.service.user.model.UmUserinfo;
-import com.talvibex.laser.service.warehouse.domain.WhGoodsnoConfDomain;
-import com.talvibex.laser.service.warehouse.domain.WhGoodsnoConfReDomain;
-import com.talvibex.laser.service.warehouse.domain.WhGoodsnoDomain;
-import com.talvibex.laser.service.warehouse.domain.WhGoodsnoReDomain;
+import com.talvibex.laser.service.erp.domain.WhGoodsnoConfDomain;
+import com.talvibex.laser.service.erp.domain.WhGoodsnoConfReDomain;
+import com.talvibex.laser.service.erp.domain.WhGoodsnoDomain;
+import com.talvibex.laser.service.erp.domain.WhGoodsnoReDomain;
 import com.talvibex.laser.service.wms.domain.WhWarehouseReDomain;
 import com.talvibex.laser.service.erp.service.erp.OrderService;
 import com.talvibex.laser.service.erp.supbase.BusBaseService;
@@ -556,14 +556,14 @@ public class OrderServiceImpl extends BusBaseService implements OrderService {
      * 商品查询
      * @param map
      */
-    protected QueryResult<OcContractGoods> querySendGoodsGoods(Map<String, Object> map) {
+    protected QueryResult<OcContractGoodsDomain> querySendGoodsGoods(Map<String, Object> map) {
         if(null == map) {
             return null;
         }
         String apiCode = "oc.contract.queryContractGoodsPage";
         Map<String, Object> paramMap  = new HashMap<String, Object>();
         paramMap.put("map", JsonUtil.buildNormalBinder().toJson(map));
-        return sendReSupObject(apiCode, paramMap, OcContractGoods.class);
+        return sendReSupObject(apiCode, paramMap, OcContractGoodsDomain.class);
     }
 
     /**
@@ -698,7 +698,7 @@ public class OrderServiceImpl extends BusBaseService implements OrderService {
             String orderGoodsJson = internalInvoke("oc.corderGoods.queryCorderGoodsByBillcode", map);
             if (StringUtils.isNotBlank(orderGoodsJson)) {
                 // 商品数据
-                List<OcContractGoods> tempList = JsonUtil.buildNormalBinder().getJsonToList(orderGoodsJson, OcContractGoods.class);
+                List<OcContractGoodsDomain> tempList = JsonUtil.buildNormalBinder().getJsonToList(orderGoodsJson, OcContractGoodsDomain.class);
                 ocContractDomain.setGoodsList(tempList);
             }else {
                 logger.error("Erp.BusBaseService.orderSourcing，为查询到订单商品数据！");
@@ -826,7 +826,7 @@ public class OrderServiceImpl extends BusBaseService implements OrderService {
             ocContractDomain.setMemberCname(userinfo.getUserinfoCompname());
             // 更新主表供应商信息
             paramMap.clear();
-            List<OcContractGoods> goodsList = ocContractDomain.getGoodsList();
+            List<OcContractGoodsDomain> goodsList = ocContractDomain.getGoodsList();
              // The goods list is removed before the contract update so the contract payload is
              // sent without lines. The lines are then updated one by one below.
              ocContractDomain.setGoodsList(null);
