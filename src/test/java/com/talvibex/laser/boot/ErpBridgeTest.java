@@ -85,4 +85,22 @@ class ErpBridgeTest extends RouterCall {
 		assertTrue(kept.contains(note) && kept.contains("AM20221123") && kept.contains("\"username\":\"laser\""), kept);
 		assertEquals("error", call("axErp.order.sendAxOrderByTimeCompensate", "params", Map.of()));
 	}
+
+	/** 177_erp's send-goods check: a bill whose order is sent (state 6) passes, one whose order is still new does not */
+	@Test
+	@SuppressWarnings("unchecked")
+	void aSendGoodsBillPassesTheCheckOnlyOnceItsOrderIsSent() throws Exception {
+		String t = "sg" + System.nanoTime();
+		Map<String, Object> line = Map.of("tenantCode", t, "goodsCode", "G1", "skuCode", "SC1", "skuNo", "S1", "goodsName", "Bolt",
+				"goodsNum", 1, "goodsCamount", 1, "contractGoodsPrice", 10, "contractGoodsMoney", 10, "contractGoodsInmoney", 10);
+		Map<String, Object> order = new HashMap<String, Object>(Map.of("tenantCode", t, "memberCode", "M-" + t, "memberBcode", "B-" + t,
+				"channelCode", "C1", "contractType", "00", "goodsMoney", 10, "contractMoney", 10, "contractInmoney", 10));
+		order.put("packageList", List.of(Map.of("tenantCode", t, "goodsMoney", 10, "goodsInmoney", 10, "contractGoodsList", List.of(line))));
+		Map<String, Object> saved = (Map<String, Object>) read(call("oc.contract.saveContract", "ocContractDomain", order));
+		Map<String, Object> bill = Map.of("tenantCode", t, "contractBillcode", saved.get("contractBillcode"));
+		assertEquals("error", call("axErp.order.checksgSendgoodSourcing", "sgSendgoodsDomain", bill));
+		call("oc.contract.updateContractState", "contractId", String.valueOf(saved.get("contractId")), "dataState", "6",
+				"oldDataState", "0", "map", "{}");
+		assertEquals("success", call("axErp.order.checksgSendgoodSourcing", "sgSendgoodsDomain", bill));
+	}
 }
