@@ -12,7 +12,8 @@ import org.junit.jupiter.api.Test;
 /**
  * Issue 30, 178_erp through the router: the ERP's materials (erp.materialSe.*) kept in erp_material,
  * found by tenant and code, their state moved from the old state only; 177_erp's invoice issued at the
- * Aisino platform's stand-in (axErp.asinvoice.sendMakeInvoice). Each test uses a tenant of
+ * Aisino platform's stand-in (axErp.asinvoice.sendMakeInvoice); its sale orders pushed to the ERP's stand-in
+ * /stubs/axerp/ (axErp.order.*). Each test uses a tenant of
  * its own, so reruns on the same database don't meet.
  */
 class ErpBridgeTest extends RouterCall {
@@ -71,5 +72,35 @@ class ErpBridgeTest extends RouterCall {
 			String list = call("inv.invlist.getInvlistByCode", "tenantCode", t, "invlistCode", code);
 			assertTrue(list.contains(buyersName.isEmpty() ? "\"dataState\":2" : "\"dataState\":1"), list);
 		}
+	}
+
+	/** 177_erp's compensating sale order at the ERP (its stand-in /stubs/axerp/, tenant 598228116340027484's setting ax_erp) */
+	@Test
+	void aCompensatingSaleOrderIsPushedToTheErpAndAnEmptyOneRefused() {
+		String note = "N" + System.nanoTime();
+		Map<String, Object> params = Map.of("dbilldate", "2026-01-02 00:00:00", "vtrantypecode", "30-Cxx-01", "vnote", note,
+				"list", List.of(Map.of("cmaterialvid", "300002", "nnum", "3", "nqtorigtaxprice", "12.5")));
+		assertEquals("success", call("axErp.order.sendAxOrderByTimeCompensate", "params", params));
+		String kept = rest.getForObject("/stubs/axerp/received", String.class);
+		assertTrue(kept.contains(note) && kept.contains("AM20221123") && kept.contains("\"username\":\"laser\""), kept);
+		assertEquals("error", call("axErp.order.sendAxOrderByTimeCompensate", "params", Map.of()));
+	}
+
+	/** 177_erp's send-goods check: a bill whose order is sent (state 6) passes, one whose order is still new does not */
+	@Test
+	@SuppressWarnings("unchecked")
+	void aSendGoodsBillPassesTheCheckOnlyOnceItsOrderIsSent() throws Exception {
+		String t = "sg" + System.nanoTime();
+		Map<String, Object> line = Map.of("tenantCode", t, "goodsCode", "G1", "skuCode", "SC1", "skuNo", "S1", "goodsName", "Bolt",
+				"goodsNum", 1, "goodsCamount", 1, "contractGoodsPrice", 10, "contractGoodsMoney", 10, "contractGoodsInmoney", 10);
+		Map<String, Object> order = new HashMap<String, Object>(Map.of("tenantCode", t, "memberCode", "M-" + t, "memberBcode", "B-" + t,
+				"channelCode", "C1", "contractType", "00", "goodsMoney", 10, "contractMoney", 10, "contractInmoney", 10));
+		order.put("packageList", List.of(Map.of("tenantCode", t, "goodsMoney", 10, "goodsInmoney", 10, "contractGoodsList", List.of(line))));
+		Map<String, Object> saved = (Map<String, Object>) read(call("oc.contract.saveContract", "ocContractDomain", order));
+		Map<String, Object> bill = Map.of("tenantCode", t, "contractBillcode", saved.get("contractBillcode"));
+		assertEquals("error", call("axErp.order.checksgSendgoodSourcing", "sgSendgoodsDomain", bill));
+		call("oc.contract.updateContractState", "contractId", String.valueOf(saved.get("contractId")), "dataState", "6",
+				"oldDataState", "0", "map", "{}");
+		assertEquals("success", call("axErp.order.checksgSendgoodSourcing", "sgSendgoodsDomain", bill));
 	}
 }
