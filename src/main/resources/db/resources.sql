@@ -338,8 +338,14 @@ CREATE TABLE IF NOT EXISTS rs_goods_price (
   goods_price_type VARCHAR(255) NULL,
   sku_code VARCHAR(255) NULL,
   sku_no VARCHAR(255) NULL,
+  memo VARCHAR(255) NULL,
+  priceset_nprice DECIMAL(20,6) NULL,
+  priceset_nprice1 DECIMAL(20,6) NULL,
+  priceset_ptype VARCHAR(255) NULL,
+  priceset_rate DECIMAL(20,6) NULL,
   PRIMARY KEY (goods_price_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+ALTER TABLE rs_goods_price ADD COLUMN IF NOT EXISTS memo VARCHAR(255) NULL, ADD COLUMN IF NOT EXISTS priceset_nprice DECIMAL(20,6) NULL, ADD COLUMN IF NOT EXISTS priceset_nprice1 DECIMAL(20,6) NULL, ADD COLUMN IF NOT EXISTS priceset_ptype VARCHAR(255) NULL, ADD COLUMN IF NOT EXISTS priceset_rate DECIMAL(20,6) NULL;
 
 -- 商品店铺分类 (model RsGoodsShop)
 CREATE TABLE IF NOT EXISTS rs_goods_shop (

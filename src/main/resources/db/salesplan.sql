@@ -231,5 +231,19 @@ CREATE TABLE IF NOT EXISTS sp_sendgoods_goods (
   sendgoods_goods_code VARCHAR(255) NULL,
   tenant_code VARCHAR(255) NULL,
   sendgoods_goods_id INT NOT NULL AUTO_INCREMENT,
+  contract_billcode VARCHAR(255) NULL,
+  contract_goods_code VARCHAR(255) NULL,
+  contract_nbbillcode VARCHAR(255) NULL,
+  goods_code VARCHAR(255) NULL,
+  goods_contract VARCHAR(255) NULL,
+  goods_material VARCHAR(255) NULL,
+  goods_no VARCHAR(255) NULL,
+  goods_spec4 VARCHAR(255) NULL,
+  member_bcode VARCHAR(255) NULL,
+  member_ccode VARCHAR(255) NULL,
+  package_code VARCHAR(255) NULL,
+  sendgoods_code VARCHAR(255) NULL,
+  sendgoods_goods_camount DECIMAL(20,6) NULL,
   PRIMARY KEY (sendgoods_goods_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+ALTER TABLE sp_sendgoods_goods ADD COLUMN IF NOT EXISTS contract_billcode VARCHAR(255) NULL, ADD COLUMN IF NOT EXISTS contract_goods_code VARCHAR(255) NULL, ADD COLUMN IF NOT EXISTS contract_nbbillcode VARCHAR(255) NULL, ADD COLUMN IF NOT EXISTS goods_code VARCHAR(255) NULL, ADD COLUMN IF NOT EXISTS goods_contract VARCHAR(255) NULL, ADD COLUMN IF NOT EXISTS goods_material VARCHAR(255) NULL, ADD COLUMN IF NOT EXISTS goods_no VARCHAR(255) NULL, ADD COLUMN IF NOT EXISTS goods_spec4 VARCHAR(255) NULL, ADD COLUMN IF NOT EXISTS member_bcode VARCHAR(255) NULL, ADD COLUMN IF NOT EXISTS member_ccode VARCHAR(255) NULL, ADD COLUMN IF NOT EXISTS package_code VARCHAR(255) NULL, ADD COLUMN IF NOT EXISTS sendgoods_code VARCHAR(255) NULL, ADD COLUMN IF NOT EXISTS sendgoods_goods_camount DECIMAL(20,6) NULL;
