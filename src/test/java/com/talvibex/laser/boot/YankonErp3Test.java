@@ -32,7 +32,9 @@ import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
  * on its flow; an unknown delivery is refused. SAP's returns (yankon.sap.regoods) of an order line the DMS does not hold,
  * of no quantity or of more than the line has left are refused. The PMS reads a customer's quarter and year tasks (yankon.pms.resUserTask); its project is kept once
  * (yankon.pms.appProject) and updated (putProject), an update with an unknown trade type refused; its goods are kept for a known customer and
- * material (yankon.pms.appProGoods), an unknown material or customer refused.
+ * material (yankon.pms.appProGoods), an unknown material or customer refused. The PMS reads goods, prices and customers of
+ * the tenant's channels (resGoods, resGoodsPrice, resUserInfo), and a project's deliveries SAP posted (yankon.sap.resProSendgoods,
+ * a line without project refused), its delivered revenue and standard costs (resProSendgoods, resSendGoodsPrice, resGoodsStanCost).
  */
 class YankonErp3Test extends RouterCall {
 
@@ -317,5 +319,60 @@ class YankonErp3Test extends RouterCall {
 		assertEquals("Yankon-Retail渠道商品" + String.format("%018d", cust + 1) + "不存在", bean(call("yankon.pms.appProGoods", "data", json(goods))).get("msg"));
 		goods.put("custCode", "9" + cust);
 		assertEquals("查询用户信息为空", bean(call("yankon.pms.appProGoods", "data", json(goods))).get("msg"));
+	}
+	@Test
+	@SuppressWarnings("unchecked")
+	void thePmsReadsGoodsPricesAndCustomersOfTheOrgsChannels() throws Exception {
+		String n = String.valueOf(System.nanoTime() % 1000000000L), ch = "c" + n;
+		// a channel (a top department) of the tenant, a good and a price of its org and channel, a customer with its dealer
+		jdbc.update("INSERT INTO org_depart (depart_code, depart_name, depart_shortcode, depart_pcode, userinfo_sort, tenant_code) VALUES (?, ?, ?, '-1', '1', ?)", "D" + n, "Ch" + n, ch, T);
+		jdbc.update("INSERT INTO rs_resource_goods (goods_code, goods_no, goods_name, goods_remark, goods_class, channel_name, member_mname, goods_property1, tenant_code)"
+				+ " VALUES (?, ?, 'Lamp', 'LED', 'plat', ?, 'Yankon', '1070', ?)", "G" + n, "P" + n, "Ch" + n, T);
+		jdbc.update("INSERT INTO mp_mprice (mprice_code, mprice_opcode, channel_name, member_mcode, mprice_price, mprice_mprice, gmt_modified, tenant_code)"
+				+ " VALUES (?, ?, ?, '2', 12.5, 11, NOW(), ?)", "MP" + n, "P" + n, "1070-" + ch, T);
+		jdbc.update("INSERT INTO um_userinfo (userinfo_code, userinfo_ocode, depart_code, userinfo_channelcode, userinfo_compname, userinfo_btate, userinfo_corp, tenant_code)"
+				+ " VALUES (?, ?, '1070', ?, 'Shop', 1, 'Li', ?)", "U" + n, n, ch, T);
+		jdbc.update("INSERT INTO um_userinfo_qua (userinfo_qua_code, userinfo_code, userinfo_qua_key, userinfo_qua_vaule, userinfo_qua_vaule1, tenant_code)"
+				+ " VALUES (?, ?, 'busiMemCode', 'Dealer A', 'D001', ?)", "Q" + n, "U" + n, T);
+		String answer = call("yankon.pms.resGoods", "data", json(map("goodsNo", "P" + n)));
+		Map<String, Object> good = ((List<Map<String, Object>>) ((Map<String, Object>) bean(answer).get("dataObj")).get("list")).get(0);
+		assertEquals(map("orgCode", "1070", "channelCode", ch, "goodsName", "Lamp"), map("orgCode", good.get("orgCode"), "channelCode", good.get("channelCode"), "goodsName", good.get("goodsName")), answer);
+		answer = call("yankon.pms.resGoodsPrice", "data", json(map("mpriceOpcode", "P" + n, "channelCodeStr", "1070-" + ch, "startDate", "2024-1-5 09:30:00")));
+		Map<String, Object> price = ((List<Map<String, Object>>) ((Map<String, Object>) bean(answer).get("dataObj")).get("list")).get(0);
+		assertEquals(map("orgCode", "1070", "channelCode", ch, "channelName", "Ch" + n, "custType", 2, "price1", 12.5), map("orgCode", price.get("orgCode"),
+				"channelCode", price.get("channelCode"), "channelName", price.get("channelName"), "custType", price.get("custType"), "price1", price.get("price1")), answer);
+		answer = call("yankon.pms.resUserInfo", "data", json(map("userinfoOcode", n)));
+		Map<String, Object> cust = ((List<Map<String, Object>>) ((Map<String, Object>) bean(answer).get("dataObj")).get("list")).get(0);
+		assertEquals(map("custState", -1, "busiMemCode", "D001", "conPerson", "Li"), map("custState", cust.get("custState"), "busiMemCode", cust.get("busiMemCode"),
+				"conPerson", cust.get("conPerson")), answer);
+	}
+	@Test
+	@SuppressWarnings("unchecked")
+	void thePmsReadsAProjectsDeliveriesRevenueAndStandardCosts() throws Exception {
+		String n = String.valueOf(System.nanoTime()), is = "IS" + n;
+		// SAP's posted delivery quantities: kept as the project's delivery lines, a line without project refused
+		String answer = call("yankon.sap.resProSendgoods", "data", json(Arrays.asList(
+				map("BSTKD_E", is, "VBELN", "V" + n, "POSNR", "10", "WADAT_IST", 1709251200000L, "KUNNR", "K1", "VKORG", "1070", "MATNR", "P" + n, "LFIMG", "4"),
+				map("VBELN", "V" + n, "POSNR", "20", "KUNNR", "K1", "VKORG", "1070", "MATNR", "P" + n, "LFIMG", "1"))));
+		assertEquals("部分操作失败", bean(answer).get("msg"), answer);
+		assertTrue(answer.contains("1项目号为空"), answer);
+		answer = call("yankon.pms.resProSendgoods", "data", json(map("goodsContract", is)));
+		List<Map<String, Object>> sent = (List<Map<String, Object>>) ((Map<String, Object>) bean(answer).get("dataObj")).get("list");
+		assertEquals(1, sent.size(), answer);
+		assertEquals(map("contractScode", "V" + n, "custCode", "K1", "goodsNo", "P" + n, "sendGoodsNum", 4.0), map("contractScode", sent.get(0).get("contractScode"),
+				"custCode", sent.get(0).get("custCode"), "goodsNo", sent.get(0).get("goodsNo"), "sendGoodsNum", sent.get(0).get("sendGoodsNum")), answer);
+		// a delivered line's revenue before discount, and a material's standard cost
+		jdbc.update("INSERT INTO sg_sendgoods_goods (sendgoods_goods_code, goods_contract, goods_no, goods_name, goods_spec4, contract_goods_money, goods_camount, tenant_code)"
+				+ " VALUES (?, ?, ?, 'Lamp', '2024-03-01', 88.5, 3, ?)", "SG" + n, is, "P" + n, T);
+		jdbc.update("INSERT INTO rs_goods_price (goods_price_code, goods_no, member_code, priceset_ptype, priceset_nprice, priceset_nprice1, memo, tenant_code)"
+				+ " VALUES (?, ?, '1071', 'E', 35.5, 10, 'Lamp', ?)", "GP" + n, "P" + n, T);
+		answer = call("yankon.pms.resSendGoodsPrice", "data", json(map("goodsContract", is)));
+		Map<String, Object> revenue = ((List<Map<String, Object>>) ((Map<String, Object>) bean(answer).get("dataObj")).get("list")).get(0);
+		assertEquals(map("projectOcode", is, "paccountDate", "2024-03-01", "goodsMoney", 88.5, "goodsNum", 3.0), map("projectOcode", revenue.get("projectOcode"),
+				"paccountDate", revenue.get("paccountDate"), "goodsMoney", revenue.get("goodsMoney"), "goodsNum", revenue.get("goodsNum")), answer);
+		answer = call("yankon.pms.resGoodsStanCost", "data", json(map("goodsNo", "P" + n)));
+		Map<String, Object> cost = ((List<Map<String, Object>>) ((Map<String, Object>) bean(answer).get("dataObj")).get("list")).get(0);
+		assertEquals(map("factoryOcode", "1071", "buyType", "E", "priceCost", "35.5", "priceUnit", "10.0"), map("factoryOcode", cost.get("factoryOcode"),
+				"buyType", cost.get("buyType"), "priceCost", cost.get("priceCost"), "priceUnit", cost.get("priceUnit")), answer);
 	}
 }
