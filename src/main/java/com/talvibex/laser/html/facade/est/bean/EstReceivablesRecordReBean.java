@@ -2,9 +2,9 @@ package com.talvibex.laser.html.facade.est.bean;
 
 /**
  * A receivables record as the house detail reads it (est.estate.queryReceivablesRecordList): the estate service's
- * EstReceivablesRecord, with the names of its capital's type and of its own type the page sets.
+ * EstReceivablesRecord (as EstReceivablesRecordBean), with the names of its capital's type and of its own type the page sets.
  */
-public class EstReceivablesRecordReBean extends com.talvibex.laser.service.estate.model.EstReceivablesRecord {
+public class EstReceivablesRecordReBean extends EstReceivablesRecordBean {
 
 	private static final long serialVersionUID = 1L;
 
