@@ -28,6 +28,7 @@ import com.talvibex.laser.html.springmvc.SpringmvcController;
 import com.talvibex.laser.html.transaction.bean.TradeCustomers;
 import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
 import com.talvibex.laser.service.suppercore.transformer.SupQueryResult;
+import com.talvibex.laser.service.tool.util.DateUtil;
 import com.talvibex.laser.service.tool.util.ListUtil;
 import com.talvibex.laser.service.tool.util.MapUtil;
 import com.talvibex.laser.service.tool.util.StringUtils;
@@ -290,8 +291,8 @@ public class AchieveCon extends SpringmvcController {
 				// same reference, so those later setters still show in the result.
 				tradeCustomerss.add(tradeCustomers);
 				tradeCustomers.setFlowLinkTotal(reserveUnitReBean.getFlowLinkTotal());
-				tradeCustomers.setGmtCreate(reserveUnitReBean.getGmtCreate());
-				tradeCustomers.setGmtModified(reserveUnitReBean.getGmtModified());
+				tradeCustomers.setGmtCreate(DateUtil.parseDateTime(reserveUnitReBean.getGmtCreate()));
+				tradeCustomers.setGmtModified(DateUtil.parseDateTime(reserveUnitReBean.getGmtModified()));
 				tradeCustomers.setDataState(reserveUnitReBean.getDataState());
 				tradeCustomers.setProjectCode(reserveUnitReBean.getProjectCode());
 				tradeCustomers.setRemark(reserveUnitReBean.getRemark());

@@ -11,7 +11,7 @@ import com.talvibex.laser.html.facade.est.bean.EstReceivablesRecordBean;
 import com.talvibex.laser.html.facade.est.bean.EstReceivablesRecordReBean;
 import com.talvibex.laser.html.facade.est.bean.EstReserveUnitBean;
 import com.talvibex.laser.html.facade.est.bean.EstReserveUnitMemberBean;
-import com.talvibex.laser.html.facade.est.bean.SfDdBean;
+import com.talvibex.laser.html.est.bean.SfDdBean;
 import com.talvibex.laser.html.facade.est.bean.SfDdReBean;
 import com.talvibex.laser.html.facade.est.domain.EstPropertyMgmtReDomain;
 import com.talvibex.laser.html.facade.est.project.repository.PtProjectRepository;

@@ -6,7 +6,8 @@ import com.talvibex.laser.service.estate.model.EstReserveUnitMember;
 /**
  * A reservation as the house detail reads it (est.estate.queryOrderByHouseCode): the developer pages' EstReserveUnitBean
  * (dates as text), with the name of its type, of its salesman and of its discount type, its payment details (as answered:
- * estPaymentDetails) and its main member the pages set.
+ * estPaymentDetails) and its main member the pages set; its member's phone and its first and last flow links (as answered:
+ * estFlowLink, estFlowLinkLast) for 014's reservation lists.
  */
 public class EstReserveUnitReBean extends EstReserveUnitBean {
 
@@ -18,6 +19,9 @@ public class EstReserveUnitReBean extends EstReserveUnitBean {
 	private EstPaymentDetailsDomain estPaymentDetails;
 	private String discountTypeTag;
 	private EstReserveUnitMember estReserveUnitMember;
+	private String memberPhone;
+	private EstReserveUnitFlowLinkBean estFlowLink;
+	private EstReserveUnitFlowLinkBean estFlowLinkLast;
 
 	public String getReserveUnitTypeDesc() {
 		return reserveUnitTypeDesc;
@@ -65,5 +69,29 @@ public class EstReserveUnitReBean extends EstReserveUnitBean {
 
 	public void setDiscountTypeTag(String discountTypeTag) {
 		this.discountTypeTag = discountTypeTag;
+	}
+
+	public String getMemberPhone() {
+		return memberPhone;
+	}
+
+	public void setMemberPhone(String memberPhone) {
+		this.memberPhone = memberPhone;
+	}
+
+	public EstReserveUnitFlowLinkBean getEstFlowLink() {
+		return estFlowLink;
+	}
+
+	public void setEstFlowLink(EstReserveUnitFlowLinkBean estFlowLink) {
+		this.estFlowLink = estFlowLink;
+	}
+
+	public EstReserveUnitFlowLinkBean getEstFlowLinkLast() {
+		return estFlowLinkLast;
+	}
+
+	public void setEstFlowLinkLast(EstReserveUnitFlowLinkBean estFlowLinkLast) {
+		this.estFlowLinkLast = estFlowLinkLast;
 	}
 }

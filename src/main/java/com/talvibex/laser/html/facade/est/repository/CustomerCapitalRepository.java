@@ -52,4 +52,11 @@ public class CustomerCapitalRepository extends SupperFacade {
 		pmap.putParamToJson("map", map);
 		return (List<Map<String, Object>>) (List<?>) htmlIBaseService.getForList(pmap, Map.class);
 	}
+
+	/** sets the exam state and remark of map's capital and transfers its commission (est.estate.updateTransforCommission); false when not done */
+	public Boolean updateTransforCommission(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("est.estate.updateTransforCommission");
+		pmap.putParamToJson("map", map);
+		return "true".equals(htmlIBaseService.sendMesReJson(pmap));
+	}
 }

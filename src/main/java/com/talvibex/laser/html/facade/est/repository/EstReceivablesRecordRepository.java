@@ -28,4 +28,11 @@ public class EstReceivablesRecordRepository extends SupperFacade {
 		pmap.putParamToJson("map", map);
 		return htmlIBaseService.sendReSupObject(pmap, EstReceivablesRecordReBean.class);
 	}
+
+	/** saves a record (est.estate.saveReceivablesRecordRe) and answers it as saved, with its code; null without an answer */
+	public EstReceivablesRecordReBean saveReceivablesRecordRe(EstReceivablesRecordReBean estReceivablesRecordReBean) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("est.estate.saveReceivablesRecordRe");
+		pmap.putParamToJson("estReceivablesRecordReDomain", estReceivablesRecordReBean);
+		return htmlIBaseService.senReObject(pmap, EstReceivablesRecordReBean.class);
+	}
 }
