@@ -32,7 +32,8 @@ import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilde
  * detail with its reservation on est.estate.*) and buildings /web/pt/building (their sales-control grid, elevator list, imports), the contract entry /web/devest/entryContract;
  * the fifth and sixth slices' finance statistics /web/devest/finance/statistical and capital house pages /web/devest/capitalhouse (h3);
  * the loan service list /web/devest/aftersale and its attachments (mm.merber.*Userattr*);
- * the contract print /web/devest/print-preview/contract/form (h2).
+ * the contract print /web/devest/print-preview/contract/form (h2); the achievement exam /web/devest/achieve and the property
+ * management pages /web/devest/property-mgmt (their views under the permission's path "property").
  */
 @AutoConfigureMockMvc
 class WebDevEstPagesTest extends RouterCall {
@@ -56,10 +57,15 @@ class WebDevEstPagesTest extends RouterCall {
 				"/web/pt/building/dev/*", "/web/pt/building/dev/sellControl/*", "/web/pt/building/dev/sellControl/imp/*",
 				"/web/pt/building/dev/elevatorpt/*", "/web/devest/entryContract/*", "/web/devest/finance/statistical/*",
 				"/web/devest/capitalhouse/*", "/web/devest/report/*", "/web/devest/report/recycling/*", "/web/devest/aftersale/*",
-				"/web/devest/print-preview/contract/*" })
+				"/web/devest/print-preview/contract/*", "/web/devest/achieve/*" })
 			call("up.permis.savePermissionList", "upPermissionListDomainBean",
 					bean("permissionCode", tag, "permissionListName", action, "permissionListAction", action,
 							"permissionListMethod", "*", "permissionListSort", 1, "appmanageIcode", "laser", "tenantCode", "00000000"));
+		for (String action : new String[] { "/web/devest/property-mgmt/*", "/web/devest/property-mgmt/deliveryPenalty/*",
+				"/web/devest/property-mgmt/receivables/record/*" })
+			call("up.permis.savePermissionList", "upPermissionListDomainBean", bean("permissionCode", tag, "permissionListName", action,
+					"permissionListAction", action, "permissionListMethod", "*", "permissionListSort", 1, "permissionListJspath", "property",
+					"appmanageIcode", "laser", "tenantCode", "00000000"));
 		assertEquals(true, ((Map<?, ?>) read(mvc.perform(get("/testReload/mp/mpercache/loadPer.json")).andReturn().getResponse()
 				.getContentAsString(StandardCharsets.UTF_8))).get("success"));
 		UserSession user = new UserSession();
@@ -302,5 +308,64 @@ class WebDevEstPagesTest extends RouterCall {
 		// no code, or a reservation that does not stand, gives an empty form
 		assertEquals("", page("/web/devest/print-preview/contract/form"));
 		assertEquals("", page("/web/devest/print-preview/contract/form?reserveUnitCode=none" + tag));
+	}
+
+	@Test
+	void achievementsListedAndAnExamWithoutCommissionFails() throws Exception {
+		call("est.estate.saveReserveUnit", "estReserveUnitDomain", bean("reserveUnitCode", "AR" + tag, "houseCode", "AH" + tag,
+				"projectCode", "AP" + tag, "reserveUnitType", 3, "dataExamState", 0, "tenantCode", "00000000"));
+		call("est.estate.saveReserveUnitMember", "estReserveUnitMemberDomain", bean("reserveUnitCode", "AR" + tag, "memberName",
+				"Buyer " + tag, "membership", 0, "tenantCode", "00000000"));
+		call("est.estate.saveCustomerCapital", "estCustomerCapitalDomain", bean("reserveUnitCode", "AR" + tag, "capitalType", 5,
+				"shouldReceivables", 0, "tenantCode", "00000000"));
+		// a new reservation stands unexamined (-1); the list shows the state asked for, by default those awaiting the exam (0)
+		assertFalse(page("/web/devest/achieve/list").contains("<td>AR" + tag + "</td>"));
+		String listed = page("/web/devest/achieve/list?dataExamState=-1");
+		assertTrue(listed.contains("<td>AR" + tag + "</td><td>Buyer " + tag + "</td>"), listed);
+		// an opinion is required and the reservation must stand; a commission of nothing is not transferred
+		assertEquals("请输入意见", send("/web/devest/achieve/examCommit.json", "reserveUnitCode", "AR" + tag).get("msg"));
+		assertEquals("该笔订单失效，请刷新后重试", send("/web/devest/achieve/examCommit.json", "reserveUnitCode", "none" + tag,
+				"dataExamRemark", "ok", "dataExamState", "1").get("msg"));
+		assertEquals("审核失败", send("/web/devest/achieve/examCommit.json", "reserveUnitCode", "AR" + tag, "dataExamRemark", "ok",
+				"dataExamState", "1").get("msg"));
+	}
+
+	@SuppressWarnings("unchecked")
+	private Map<String, Object> sendJson(String url, Map<String, Object> body) throws Exception {
+		return (Map<String, Object>) read(mvc.perform(post(url).servletPath(url).session(session).cookie(new Cookie("tenantCode", "00000000"))
+				.contentType("application/json").content(json(body))).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8));
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void propertyRecordListedWithItsBuyerAndItsRemarkSaved() throws Exception {
+		call("est.estate.saveReserveUnitMember", "estReserveUnitMemberDomain", bean("reserveUnitCode", "MR" + tag, "memberName",
+				"Owner " + tag, "membership", 0, "tenantCode", "00000000"));
+		call("est.estate.savePropertyMgmt", "estPropertyMgmtDomain", bean("propertyMgmtCode", "PM" + tag, "propertyMgmtType", 1,
+				"reserveUnitCode", "MR" + tag, "projectCode", "MP" + tag, "houseType", 1, "buildingNumber", "B1", "unitNumber", "U1",
+				"roomNumber", "101", "totalAmount", 1500, "costStatus", 0, "tenantCode", "00000000"));
+		String listed = page("/web/devest/property-mgmt/deliveryPenalty/list?projectCode=MP" + tag + "&houseType=1");
+		assertTrue(listed.contains("<td>PM" + tag + "</td><td>B1U1101</td><td>Owner " + tag + "</td><td>1500"), listed);
+		Map<String, Object> record = (Map<String, Object>) read(call("est.estate.getPropertyMgmtByCode", "map",
+				bean("propertyMgmtCode", "PM" + tag, "tenantCode", "00000000")));
+		assertEquals(true, sendJson("/web/devest/property-mgmt/update.json", bean("propertyMgmtId", record.get("propertyMgmtId"),
+				"propertyMgmtCode", "PM" + tag, "propertyMgmtType", 1, "remark", "paid " + tag, "costStatus", 1)).get("success"));
+		String detail = page("/web/devest/property-mgmt/deliveryPenalty/detail?propertyMgmtCode=PM" + tag + "&houseType=1");
+		assertTrue(detail.contains("status <span>1</span> remark <span>paid " + tag + "</span>"), detail);
+		// a record that does not stand is not changed
+		assertEquals("修改失败", sendJson("/web/devest/property-mgmt/update.json", bean("propertyMgmtCode", "none" + tag,
+				"propertyMgmtType", 1, "remark", "x")).get("msg"));
+	}
+
+	@Test
+	void decorationDepositPaidOnceAndRefundedOnlyInFull() throws Exception {
+		String url = "/web/devest/property-mgmt/receivables/record/save.json";
+		Map<String, Object> pay = bean("customerCapitalCode", "DC" + tag, "opBilltype", 1, "receivablesType", "1", "receivablesAmount", 500);
+		assertEquals("不存在此笔订单", sendJson(url, bean("customerCapitalCode", "DC" + tag, "opBilltype", 1, "receivablesType", "2",
+				"receivablesAmount", 500)).get("msg"));
+		assertEquals(true, sendJson(url, pay).get("success"));
+		assertEquals("不能重复交款", sendJson(url, pay).get("msg"));
+		assertTrue(String.valueOf(sendJson(url, bean("customerCapitalCode", "DC" + tag, "opBilltype", 1, "receivablesType", "2",
+				"receivablesAmount", 400)).get("msg")).startsWith("输入退款金额有误，应退：500"));
 	}
 }
