@@ -66,4 +66,11 @@ public class CustomerCapitalRepository extends SupperFacade {
 		pmap.putParamToJson("estCustomerCapitalDomain", estCustomerCapitalReBean);
 		return "true".equals(htmlIBaseService.sendMesReJson(pmap));
 	}
+
+	/** sets the exam state and remark of map's capital and transfers its commission (est.estate.updateTransforCommission); false when not done */
+	public Boolean updateTransforCommission(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("est.estate.updateTransforCommission");
+		pmap.putParamToJson("map", map);
+		return "true".equals(htmlIBaseService.sendMesReJson(pmap));
+	}
 }
