@@ -355,4 +355,13 @@ public class DateUtils {
 	public static long getBetweenDays(String start, String end) {
 		return getBetweenDays(getDateToString(start, "yyyy-MM-dd"), getDateToString(end, "yyyy-MM-dd"));
 	}
+
+	/** 009_html's member import: whether the first date is after the second, both read to the pattern's precision
+	 * (false where either is null) */
+	public static boolean checkMaxPrecise(Date date1, Date date2, String pattern) {
+		if (null == date1 || null == date2) {
+			return false;
+		}
+		return getDateString(date1, pattern).compareTo(getDateString(date2, pattern)) > 0;
+	}
 }

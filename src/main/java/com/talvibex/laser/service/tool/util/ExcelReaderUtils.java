@@ -1,7 +1,11 @@
 package com.talvibex.laser.service.tool.util;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -15,6 +19,9 @@ import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.apache.poi.ss.usermodel.WorkbookFactory;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
+
+import com.talvibex.laser.service.suppercore.log.SupperLogUtil;
 
 /**
  * Reads the Excel imports (.xls or .xlsx): each sheet's first row holds the column titles, each
@@ -23,6 +30,8 @@ import org.apache.poi.ss.usermodel.WorkbookFactory;
  * sheet; rows whose cells are all blank are skipped.
  */
 public class ExcelReaderUtils {
+
+	private static final SupperLogUtil logger = new SupperLogUtil(ExcelReaderUtils.class);
 
 	/** the names of the workbook's sheets in their order, joined by "|" (014's sales-control import names a building per sheet) */
 	public static String getSheetsNameByStream(InputStream in) throws IOException {
@@ -119,5 +128,44 @@ public class ExcelReaderUtils {
 			return new BigDecimal(text);
 		}
 		return text;
+	}
+
+	/**
+	 * 009_html's member import: writes the rows to an .xlsx file at path (its folder made where missing), on each named
+	 * sheet the titles as the first row, then a row per item with its class's own fields in their order; a file that
+	 * can't be written is logged.
+	 */
+	public static void buildXSLXExcel(String path, String[] titles, String[] sheetNames, List<?> list) {
+		Workbook workbook = new XSSFWorkbook();
+		for (String sheetName : sheetNames) {
+			Sheet sheet = workbook.createSheet(sheetName);
+			Row head = sheet.createRow(0);
+			for (int c = 0; c < titles.length; c++) {
+				head.createCell(c).setCellValue(titles[c]);
+			}
+			for (int r = 0; r < list.size(); r++) {
+				Object item = list.get(r);
+				Row row = sheet.createRow(r + 1);
+				Field[] fields = item.getClass().getDeclaredFields();
+				for (int c = 0; c < fields.length; c++) {
+					try {
+						fields[c].setAccessible(true);
+						Object value = fields[c].get(item);
+						row.createCell(c).setCellValue(null == value ? "" : String.valueOf(value));
+					} catch (IllegalAccessException e) {
+						logger.error("ExcelReaderUtils.buildXSLXExcel", e);
+					}
+				}
+			}
+		}
+		File file = new File(path);
+		if (null != file.getParentFile()) {
+			file.getParentFile().mkdirs();
+		}
+		try (OutputStream out = new FileOutputStream(file)) {
+			workbook.write(out);
+		} catch (IOException e) {
+			logger.error("ExcelReaderUtils.buildXSLXExcel", path, e);
+		}
 	}
 }

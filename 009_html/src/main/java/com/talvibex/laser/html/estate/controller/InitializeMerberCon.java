@@ -2,6 +2,9 @@ package com.talvibex.laser.html.estate.controller;
 
 import com.talvibex.laser.html.common.send.PostParamMap;
 import com.talvibex.laser.html.core.bean.HtmlJsonReBean;
+import com.talvibex.laser.html.est.controller.ReportCon;
+import com.talvibex.laser.html.est.controller.StateCon;
+import com.talvibex.laser.html.facade.um.bean.UserBean;
 import com.talvibex.laser.html.estate.bean.ImpMmMberextendBean;
 import com.talvibex.laser.html.estate.bean.ImpMmMerberBean;
 import com.talvibex.laser.html.est.bean.IntentionBean;
@@ -10,7 +13,7 @@ import com.talvibex.laser.html.est.merber.bean.MmMberextendBean;
 import com.talvibex.laser.html.estate.bean.MmMerberBean;
 import com.talvibex.laser.html.est.bean.ReportReBean;
 import com.talvibex.laser.html.springmvc.SpringmvcController;
-import com.talvibex.laser.html.facade.mm.bean.VisitingReBean;
+import com.talvibex.laser.html.visiting.bean.VisitingReBean;
 import com.talvibex.laser.service.tool.util.DateUtils;
 import com.talvibex.laser.service.tool.util.ExcelReaderUtils;
 import com.talvibex.laser.service.tool.util.StringUtils;
@@ -301,7 +304,7 @@ public class InitializeMerberCon extends SpringmvcController {
 		ReportCon reportCon = new ReportCon(htmlIBaseService);
 		List<ReportReBean> reports = getReportByCondForeach(merbers, reportCon);
 		// 行销 public_report (reportType)
-		List<ReportReBean> reportSxs = reportCon.queryReportReBeenList("", merbers.get(0).getProjectCode(), "", "2");
+		List<ReportReBean> reportSxs = reportCon.queryReportReBeenList("", merbers.get(0).getProjectCode(), "", "2", merbers.get(0).getTenantCode());
 		for (MmMerberBean mmMerberBean : merbers) {
 			boolean publicFlag = false;
 			String roleCode = mmMerberBean.getRoleCode();
@@ -354,7 +357,7 @@ public class InitializeMerberCon extends SpringmvcController {
 					} else {
 						reportTk.setRoleCode(mmMerberBean.getRoleCode());
 						reportTk.setUserCode(mmMerberBean.getUserCode());
-						reportTk.setGmtModified(new Date());
+						reportTk.setGmtModified(DateUtils.parseDateTime(new Date()));
 						reportTk.setReportUname(mmMerberBean.getUserRelname());
 						reportTk.setReportUphone(mmMerberBean.getUserPhone());
 						setReportEdate(mmMerberBean, reportTk);
@@ -441,7 +444,7 @@ public class InitializeMerberCon extends SpringmvcController {
 		reportBean.setMemberName(mmMerberBean.getMemberName());
 		reportBean.setMemberCode(mmMerberBean.getMerberCode());
 		reportBean.setProjectCode(mmMerberBean.getProjectCode());
-		reportBean.setGmtCreate(mmMerberBean.getMberextend().getGmtCreate());
+		reportBean.setGmtCreate(DateUtils.parseDateTime(mmMerberBean.getMberextend().getGmtCreate()));
 	}
 
 	public String saveReport(ReportCon reportCon, MmMerberBean mmMerberBean, ReportReBean reportBean) {
@@ -473,9 +476,8 @@ public class InitializeMerberCon extends SpringmvcController {
 	}
 
 	private void saveState(ReportReBean reportBean, String content) {
-		StateCon stateCon = new StateCon(htmlIBaseService);
-		stateCon.sysSaveStatus(reportBean.getReportCode(), reportBean.getProjectCode(), content,
-				reportBean.getUserCode(), reportBean.getReportUname(), reportBean.getTenantCode());
+		StateCon.sysSaveState(reportBean.getReportCode(), reportBean.getProjectCode(), content,
+				reportBean.getUserCode(), reportBean.getReportUname(), reportBean.getTenantCode(), htmlIBaseService);
 	}
 
 	public void initIntention(String userCode, String userRole, String projectCode, String memberCode, String tenantCode,

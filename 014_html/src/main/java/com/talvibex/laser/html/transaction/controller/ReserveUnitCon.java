@@ -24,6 +24,7 @@ import com.talvibex.laser.html.springmvc.SpringmvcController;
 import com.talvibex.laser.html.transaction.bean.TradeCustomers;
 import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
 import com.talvibex.laser.service.suppercore.transformer.SupQueryResult;
+import com.talvibex.laser.service.tool.util.DateUtils;
 import com.talvibex.laser.service.tool.util.ListUtil;
 import com.talvibex.laser.service.tool.util.StringUtils;
 
@@ -187,12 +188,12 @@ public class ReserveUnitCon extends SpringmvcController {
 		  if(ListUtil.isNotEmpty(reserveUnitCodes)){
 			  map.put("reserveUnitCodes", reserveUnitCodes);
 			  map.put("projectCode", projectCode);
-			  SupQueryResult<Map<String, Object>> flowLinkSup = flowLinkRepository.queryFlowLinkPage(map, true);
-			  List<Map<String, Object>> flowLinks = flowLinkSup.getList();
+			  SupQueryResult<EstFlowLinkReBean> flowLinkSup = flowLinkRepository.queryFlowLinkPage(map, true);
+			  List<EstFlowLinkReBean> flowLinks = flowLinkSup.getList();
 			  if(ListUtil.isNotEmpty(flowLinks)){
 				  Set<String> flowLinkCodes = new HashSet<String>();
-				  for(Map<String, Object> estFlowLinkReBean : flowLinks){
-					  flowLinkCodes.add((String)estFlowLinkReBean.get("flowLinkCode"));
+				  for(EstFlowLinkReBean estFlowLinkReBean : flowLinks){
+					  flowLinkCodes.add(estFlowLinkReBean.getFlowLinkCode());
 				  }
 				  return flowLinkCodes;
 			  }
@@ -385,7 +386,7 @@ public class ReserveUnitCon extends SpringmvcController {
 				if (reserveUnitReBean.getEstFlowLink() != null) {
 
 					tradeCustomers.setFlowLinkType(reserveUnitReBean.getEstFlowLink().getFlowLinkType());
-					tradeCustomers.setAuditDate(reserveUnitReBean.getEstFlowLink().getAuditDate());
+					tradeCustomers.setAuditDate(DateUtils.parseDateTime(reserveUnitReBean.getEstFlowLink().getAuditDate()));
 					tradeCustomers.setOperationType(reserveUnitReBean.getEstFlowLink().getOperationType());
 				}
 				
@@ -407,8 +408,8 @@ public class ReserveUnitCon extends SpringmvcController {
 				// The row is added before its remaining fields are set. This is harmless because
 				// the same object is filled in afterwards.
 				tradeCustomerss.add(tradeCustomers);
-				tradeCustomers.setGmtCreate(reserveUnitReBean.getGmtCreate());
-				tradeCustomers.setGmtModified(reserveUnitReBean.getGmtModified());
+				tradeCustomers.setGmtCreate(DateUtils.parseDateTime(reserveUnitReBean.getGmtCreate()));
+				tradeCustomers.setGmtModified(DateUtils.parseDateTime(reserveUnitReBean.getGmtModified()));
 				tradeCustomers.setDataState(reserveUnitReBean.getDataState());
 				tradeCustomers.setProjectCode(reserveUnitReBean.getProjectCode());
 				tradeCustomers.setRemark(reserveUnitReBean.getRemark());

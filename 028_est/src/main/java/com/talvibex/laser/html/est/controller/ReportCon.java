@@ -811,7 +811,7 @@ public class ReportCon extends SpringmvcController {
      * @param tenantCode
      * @return
      */
-    private IntentionBean getIntention(String memberCode, String projectCode, String tenantCode) {
+    public IntentionBean getIntention(String memberCode, String projectCode, String tenantCode) {
         PostParamMap<String, Object> pmap = null;
         if (!StringUtils.isBlank(memberCode)) {
             pmap = new PostParamMap("est.estate.getIntentionByCode");
@@ -822,6 +822,12 @@ public class ReportCon extends SpringmvcController {
             }});
         }
         return (IntentionReBean) htmlIBaseService.senReObject(pmap, IntentionReBean.class);
+    }
+
+    public List<ReportReBean> getReportByCondForeach(Map<String, Object> map) {
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("est.estate.getReportByCondForeach");
+        pmap.putParamToJson("map", map);
+        return (List) htmlIBaseService.senReList(pmap, ReportReBean.class);
     }
 
     /**

@@ -1122,7 +1122,7 @@ public class ReserveUnitCon extends SpringmvcController {
                 }
                 if (reserveUnitReBean.getEstFlowLink() != null) {
                     tradeCustomers.setFlowLinkType(reserveUnitReBean.getEstFlowLinkLast().getFlowLinkType());
-                    tradeCustomers.setAuditDate(reserveUnitReBean.getEstFlowLink().getAuditDate());
+                    tradeCustomers.setAuditDate(DateUtils.parseDateTime(reserveUnitReBean.getEstFlowLink().getAuditDate()));
                     tradeCustomers.setOperationType(reserveUnitReBean.getEstFlowLink().getOperationType());
                 }
                 tradeCustomers.setHouseTag(getHouseTag(reserveUnitReBean));
@@ -1782,7 +1782,7 @@ public class ReserveUnitCon extends SpringmvcController {
         parmMap.put("reserveUnitDomain", JsonUtil.buildNonDefaultBinder().toJson(reserveUnitReBean));
         parmMap.put("reserveUnitCode", oldReserveUnitCode);
         pmap.putParamToJson("map", parmMap);
-        HashMap<String, Object> resultMap = htmlIBaseService.senBySupRq(pmap, new HashMap<String, Object>());
+        HashMap<String, Object> resultMap = (HashMap<String, Object>) htmlIBaseService.senBySupRq(pmap, new HashMap<String, Object>());
         return  resultMap;
     }
 

@@ -1,12 +1,12 @@
 package com.talvibex.laser.html.facade.est.bean;
 
 import com.talvibex.laser.service.estate.domain.EstPaymentDetailsDomain;
-import com.talvibex.laser.service.estate.model.EstReserveUnitMember;
 
 /**
  * A reservation as the house detail reads it (est.estate.queryOrderByHouseCode): the developer pages' EstReserveUnitBean
  * (dates as text), with the name of its type, of its salesman and of its discount type, its payment details (as answered:
- * estPaymentDetails) and its main member the pages set.
+ * estPaymentDetails) and its main member the pages set; as est.estate.queryAuditReserveUnitPage answers it, with its
+ * member's phone and its flow link and last flow link.
  */
 public class EstReserveUnitReBean extends EstReserveUnitBean {
 
@@ -17,7 +17,7 @@ public class EstReserveUnitReBean extends EstReserveUnitBean {
 	private EstPaymentDetailsDomain paymentDetails;
 	private EstPaymentDetailsDomain estPaymentDetails;
 	private String discountTypeTag;
-	private EstReserveUnitMember estReserveUnitMember;
+	private EstReserveUnitMemberBean estReserveUnitMember;
 
 	public String getReserveUnitTypeDesc() {
 		return reserveUnitTypeDesc;
@@ -43,11 +43,11 @@ public class EstReserveUnitReBean extends EstReserveUnitBean {
 		this.paymentDetails = paymentDetails;
 	}
 
-	public EstReserveUnitMember getEstReserveUnitMember() {
+	public EstReserveUnitMemberBean getEstReserveUnitMember() {
 		return estReserveUnitMember;
 	}
 
-	public void setEstReserveUnitMember(EstReserveUnitMember estReserveUnitMember) {
+	public void setEstReserveUnitMember(EstReserveUnitMemberBean estReserveUnitMember) {
 		this.estReserveUnitMember = estReserveUnitMember;
 	}
 
@@ -65,5 +65,33 @@ public class EstReserveUnitReBean extends EstReserveUnitBean {
 
 	public void setDiscountTypeTag(String discountTypeTag) {
 		this.discountTypeTag = discountTypeTag;
+	}
+
+	private String memberPhone;
+	private EstFlowLinkReBean estFlowLink;
+	private EstFlowLinkReBean estFlowLinkLast;
+
+	public String getMemberPhone() {
+		return memberPhone;
+	}
+
+	public void setMemberPhone(String memberPhone) {
+		this.memberPhone = memberPhone;
+	}
+
+	public EstFlowLinkReBean getEstFlowLink() {
+		return estFlowLink;
+	}
+
+	public void setEstFlowLink(EstFlowLinkReBean estFlowLink) {
+		this.estFlowLink = estFlowLink;
+	}
+
+	public EstFlowLinkReBean getEstFlowLinkLast() {
+		return estFlowLinkLast;
+	}
+
+	public void setEstFlowLinkLast(EstFlowLinkReBean estFlowLinkLast) {
+		this.estFlowLinkLast = estFlowLinkLast;
 	}
 }

@@ -45,4 +45,12 @@ public class PaymentDetailsRepository extends SupperFacade {
 		pmap.putParamToJson("params", params);
 		return htmlIBaseService.sendMesReBean(pmap).isSuccess();
 	}
+
+	/** a page of the payment details of map's conditions (est.estate.queryPaymentDetailsPage) */
+	@SuppressWarnings("unchecked")
+	public SupQueryResult<PaymentDetailsReBean> queryPaymentDetailsPage(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("est.estate.queryPaymentDetailsPage");
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.sendReSupObject(pmap, PaymentDetailsReBean.class);
+	}
 }

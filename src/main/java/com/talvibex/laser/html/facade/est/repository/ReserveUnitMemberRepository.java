@@ -3,6 +3,7 @@ package com.talvibex.laser.html.facade.est.repository;
 import com.talvibex.laser.html.common.send.PostParamMap;
 import com.talvibex.laser.html.common.send.SupperFacade;
 import com.talvibex.laser.html.facade.est.bean.EstReserveUnitMemberBean;
+import com.talvibex.laser.html.facade.est.bean.EstReserveUnitMemberReBean;
 import com.talvibex.laser.html.facade.est.bean.EstReserveUnitReBean;
 import com.talvibex.laser.service.suppercore.transformer.SupQueryResult;
 import com.talvibex.laser.service.tool.util.ListUtil;
@@ -63,5 +64,12 @@ public class ReserveUnitMemberRepository extends SupperFacade {
 		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("est.estate.queryReserveUnitMemberPage");
 		pmap.putParamToJson("map", map);
 		return htmlIBaseService.sendReSupObject(pmap, EstReserveUnitMemberBean.class);
+	}
+
+	/** the member of map's reserveUnitMemberCode and tenantCode (est.estate.getReserveUnitMemberByCode), null without one */
+	public EstReserveUnitMemberReBean getReserveUnitMemberByCode(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("est.estate.getReserveUnitMemberByCode");
+		pmap.putParamToJson("map", map);
+		return (EstReserveUnitMemberReBean) htmlIBaseService.senReObject(pmap, EstReserveUnitMemberReBean.class);
 	}
 }

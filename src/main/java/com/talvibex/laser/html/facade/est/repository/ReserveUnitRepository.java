@@ -4,6 +4,7 @@ import com.talvibex.laser.html.common.send.PostParamMap;
 import com.talvibex.laser.html.common.send.SupperFacade;
 import com.talvibex.laser.html.core.bean.HtmlJsonReBean;
 import com.talvibex.laser.html.facade.est.bean.EstReserveUnitBean;
+import com.talvibex.laser.html.facade.est.bean.EstReserveUnitMemberBean;
 import com.talvibex.laser.html.facade.est.bean.EstReserveUnitReBean;
 import com.talvibex.laser.html.facade.est.project.bean.HouseReBean;
 import com.talvibex.laser.service.suppercore.transformer.SupQueryResult;
@@ -156,5 +157,58 @@ public class ReserveUnitRepository extends SupperFacade {
 		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pt.project.getHouseByCode");
 		pmap.putParamToJson("map", map);
 		return htmlIBaseService.senReObject(pmap, HouseReBean.class);
+	}
+
+	/** a page of the reservations of map's conditions, each with its main member and flow links
+	 * (est.estate.queryAuditReserveUnitPage) */
+	@SuppressWarnings("unchecked")
+	public SupQueryResult<EstReserveUnitReBean> queryAuditReserveUnitPage(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("est.estate.queryAuditReserveUnitPage");
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.sendReSupObject(pmap, EstReserveUnitReBean.class);
+	}
+
+	/** the latest reservation of the member, report, project, house and type (est.estate.queryReserveUnitPage), with its
+	 * main member (membership 0, est.estate.queryReserveUnitMemberPage); null without one */
+	@SuppressWarnings("unchecked")
+	public EstReserveUnitReBean getReserveUnit(String memberCode, String reportCode, String projectCode, String houseCode,
+			Integer reserveUnitType, String tenantCode) {
+		Map<String, Object> map = new HashMap<String, Object>();
+		map.put("memberCode", memberCode);
+		map.put("reportCode", reportCode);
+		map.put("projectCode", projectCode);
+		map.put("houseCode", houseCode);
+		map.put("reserveUnitType", reserveUnitType);
+		map.put("tenantCode", tenantCode);
+		map.put("order", true);
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("est.estate.queryReserveUnitPage");
+		pmap.putParamToJson("map", map);
+		SupQueryResult<EstReserveUnitReBean> result = htmlIBaseService.sendReSupObject(pmap, EstReserveUnitReBean.class);
+		if (null == result || ListUtil.isEmpty(result.getList())) {
+			return null;
+		}
+		EstReserveUnitReBean reserveUnit = result.getList().get(0);
+		Map<String, Object> memberMap = new HashMap<String, Object>();
+		memberMap.put("reserveUnitCode", reserveUnit.getReserveUnitCode());
+		memberMap.put("membership", 0);
+		PostParamMap<String, Object> mpmap = new PostParamMap<String, Object>("est.estate.queryReserveUnitMemberPage");
+		mpmap.putParamToJson("map", memberMap);
+		SupQueryResult<EstReserveUnitMemberBean> members = htmlIBaseService.sendReSupObject(mpmap, EstReserveUnitMemberBean.class);
+		if (null != members && ListUtil.isNotEmpty(members.getList())) {
+			reserveUnit.setEstReserveUnitMember(members.getList().get(0));
+		}
+		return reserveUnit;
+	}
+
+	/** frees the house the reservation of the type held (est.estate.unlockHouseUpdate) */
+	public void unlockHouseUpdate(String houseCode, Integer reserveUnitType, String tenantCode) {
+		EstReserveUnitBean reserveUnit = new EstReserveUnitBean();
+		reserveUnit.setHouseCode(houseCode);
+		reserveUnit.setReserveUnitType(reserveUnitType);
+		reserveUnit.setTenantCode(tenantCode);
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("est.estate.unlockHouseUpdate");
+		pmap.putParamToJson("estReserveUnit", reserveUnit);
+		pmap.putParam("tenantCode", tenantCode);
+		htmlIBaseService.sendMesReBean(pmap);
 	}
 }

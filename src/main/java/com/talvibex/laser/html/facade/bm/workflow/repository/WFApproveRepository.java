@@ -2,6 +2,9 @@ package com.talvibex.laser.html.facade.bm.workflow.repository;
 
 import com.talvibex.laser.html.common.send.PostParamMap;
 import com.talvibex.laser.html.common.send.SupperFacade;
+import com.talvibex.laser.html.core.bean.HtmlJsonReBean;
+import com.talvibex.laser.html.facade.bm.workflow.bean.WfApproveBean;
+import com.talvibex.laser.html.facade.bm.workflow.bean.WfApproveReBean;
 import com.talvibex.laser.service.suppercore.transformer.SupQueryResult;
 
 import java.util.HashMap;
@@ -10,7 +13,7 @@ import java.util.Map;
 import org.springframework.stereotype.Repository;
 
 /**
- * Workflow approvals (wf.workflow.*Approve*) as the developer pages use them.
+ * Workflow approvals (wf.workflow.*Approve*) as the developer and estate pages use them.
  */
 @Repository
 public class WFApproveRepository extends SupperFacade {
@@ -38,5 +41,31 @@ public class WFApproveRepository extends SupperFacade {
 			return 0;
 		}
 		return result.getPageTools().getRecordCount();
+	}
+
+	/** a page of the approvals of map's conditions (wf.workflow.queryApprovePage); order and fuzzy are the query's flags */
+	@SuppressWarnings("unchecked")
+	public SupQueryResult<WfApproveReBean> queryApprovePage(Map<String, Object> map, boolean order, boolean fuzzy) {
+		if (null != map) {
+			map.put("order", order);
+			map.put("fuzzy", fuzzy);
+		}
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("wf.workflow.queryApprovePage");
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.sendReSupObject(pmap, WfApproveReBean.class);
+	}
+
+	/** the approval of approveId (wf.workflow.getApprove), null without one */
+	public WfApproveBean getWfApproveById(Integer approveId) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("wf.workflow.getApprove");
+		pmap.putParam("approveId", approveId);
+		return (WfApproveBean) htmlIBaseService.senReObject(pmap, WfApproveBean.class);
+	}
+
+	/** carries out the approval (its approveId, dataBillstate, approveState) at once (wf.workflow.executeWFApproveSync) */
+	public HtmlJsonReBean executeWFApproveSync(WfApproveBean wfApproveBean) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("wf.workflow.executeWFApproveSync");
+		pmap.putParamToJson("wfApproveDomain", wfApproveBean);
+		return htmlIBaseService.sendMesReBean(pmap);
 	}
 }
