@@ -32,7 +32,7 @@ import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilde
  * detail with its reservation on est.estate.*) and buildings /web/pt/building (their sales-control grid, elevator list, imports), the contract entry /web/devest/entryContract;
  * the fifth and sixth slices' finance statistics /web/devest/finance/statistical and capital house pages /web/devest/capitalhouse (h3);
  * the loan service list /web/devest/aftersale and its attachments (mm.merber.*Userattr*);
- * the contract print /web/devest/print-preview/contract/form (h2).
+ * the contract print /web/devest/print-preview/contract/form (h2); the reservation and approval lists /web/devest/reserv-unit/ (h3).
  */
 @AutoConfigureMockMvc
 class WebDevEstPagesTest extends RouterCall {
@@ -56,7 +56,7 @@ class WebDevEstPagesTest extends RouterCall {
 				"/web/pt/building/dev/*", "/web/pt/building/dev/sellControl/*", "/web/pt/building/dev/sellControl/imp/*",
 				"/web/pt/building/dev/elevatorpt/*", "/web/devest/entryContract/*", "/web/devest/finance/statistical/*",
 				"/web/devest/capitalhouse/*", "/web/devest/report/*", "/web/devest/report/recycling/*", "/web/devest/aftersale/*",
-				"/web/devest/print-preview/contract/*" })
+				"/web/devest/print-preview/contract/*", "/web/devest/reserv-unit/audit/*", "/web/devest/reserv-unit/registration/*" })
 			call("up.permis.savePermissionList", "upPermissionListDomainBean",
 					bean("permissionCode", tag, "permissionListName", action, "permissionListAction", action,
 							"permissionListMethod", "*", "permissionListSort", 1, "appmanageIcode", "laser", "tenantCode", "00000000"));
@@ -302,5 +302,28 @@ class WebDevEstPagesTest extends RouterCall {
 		// no code, or a reservation that does not stand, gives an empty form
 		assertEquals("", page("/web/devest/print-preview/contract/form"));
 		assertEquals("", page("/web/devest/print-preview/contract/form?reserveUnitCode=none" + tag));
+	}
+
+	@Test
+	void registrationsAndTheirApprovalsListedByProject() throws Exception {
+		((UserSession) session.getAttribute(SpringMVCInterceptor.SESSION_KEY)).setRoleCode("0001004");
+		call("pt.project.saveProject", "ptProjectDomain", bean("projectCode", "T" + tag, "projectName", "Trade " + tag, "tenantCode", "00000000"));
+		call("est.estate.saveReserveUnit", "estReserveUnitDomain", bean("reserveUnitCode", "TU" + tag, "projectCode", "T" + tag, "userCode", tag,
+				"buildingNumber", "3", "roomNumber", "1501", "reserveUnitType", 1, "dataState", 1, "tenantCode", "00000000"));
+		call("est.estate.saveReserveUnitMember", "estReserveUnitMemberDomain", bean("reserveUnitCode", "TU" + tag, "memberName",
+				"Buyer " + tag, "memberPhone", "13900000009", "membership", 0, "memberType", 2, "tenantCode", "00000000"));
+		for (String n : new String[] { "1", "2" })
+			call("est.estate.saveFlowLink", "estFlowLinkDomain", bean("flowLinkCode", "F" + n + tag, "reserveUnitCode", "TU" + tag,
+					"projectCode", "T" + tag, "flowLinkType", 1, "approvalStatus", 0, "userCode", tag, "tenantCode", "00000000"));
+		// the user's waiting approval of the project is of the first flow link only
+		call("wf.workflow.saveApprove", "wfApproveDomain", bean("approveCode", "TA" + tag, "userAcode", tag, "opBillcode", "F1" + tag,
+				"opBillcode2", "T" + tag, "nodeBeginType", "0", "approveState", "0", "dataBillstate", 0, "dataState", 0, "tenantCode", "00000000"));
+		String audits = page("/web/devest/reserv-unit/audit/list?projectCode=T" + tag);
+		assertTrue(audits.contains("F1" + tag) && !audits.contains("F2" + tag), audits);
+		// another project's approvals are not listed
+		assertFalse(page("/web/devest/reserv-unit/audit/list?projectCode=none" + tag).contains("F1" + tag));
+		// the registration with its buyer and house
+		String listed = page("/web/devest/reserv-unit/registration/list?projectCode=T" + tag);
+		assertTrue(listed.contains("Buyer " + tag) && listed.contains("<td>31501</td>"), listed);
 	}
 }

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 import com.talvibex.laser.html.core.auth.UserSession;
@@ -23,6 +24,7 @@ import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
 import org.springframework.http.MediaType;
+import org.springframework.mock.web.MockMultipartFile;
 import org.springframework.mock.web.MockHttpSession;
 import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
@@ -31,7 +33,8 @@ import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilde
  * 014_html's and 009_html's first slices (issue 35, h6): the developer's project pages /web/pt/* (pt.project.*
  * through PtProjectRepository) and the estate pages /web/est/{reserveUnit,flowLink,assigningHistory}
  * (est.estate.*), then 014's messages /web/est/basic, 009's /web/est/{reserveUnitMember,intention} and 028's
- * /web/est/{report,state,follow,poster,merber}, signed in as in
+ * /web/est/{report,state,follow,poster,merber}, 028's reservation approvals /web/est/reserv-unit/audit and 009's member
+ * import /web/xs/init/merber/imp (h3), signed in as in
  * WebEstPagesTest.
  */
 @AutoConfigureMockMvc
@@ -55,7 +58,8 @@ class WebEstatePagesTest extends RouterCall {
 				"/web/est/assigningHistory/*", "/web/est/basic/*", "/web/est/basic/dev/sys/*", "/web/est/reserveUnitMember/*",
 				"/web/est/intention/*", "/web/est/follow/*", "/web/est/poster/*", "/web/est/report/*", "/web/est/report/rectify/*",
 				"/web/est/report/flowRecord/*", "/web/est/state/*", "/web/est/report/list/*", "/web/est/report/state/*",
-				"/web/est/follow/list/*", "/web/est/merber/list/*", "/state/*", "/web/est/customer/*" })
+				"/web/est/follow/list/*", "/web/est/merber/list/*", "/state/*", "/web/est/customer/*", "/web/est/reserv-unit/audit/*",
+				"/web/xs/init/merber/imp/*" })
 			call("up.permis.savePermissionList", "upPermissionListDomainBean",
 					bean("permissionCode", tag, "permissionListName", action, "permissionListAction", action,
 							"permissionListMethod", "*", "permissionListSort", 1, "appmanageIcode", "laser", "tenantCode", "00000000"));
@@ -336,5 +340,32 @@ class WebEstatePagesTest extends RouterCall {
 		String details = sendRaw("/web/est/customer/details.json", "reportCode", report.group(1));
 		assertTrue(details.contains("Detail " + tag) && details.contains(phone), details);
 		assertEquals("未报备", send("/web/est/customer/details.json", "reportCode", "none" + tag).get("msg"));
+	}
+
+	@Test
+	void reservationApprovalsListedAndAHandledOneNotHandledAgain() throws Exception {
+		call("wf.workflow.saveApprove", "wfApproveDomain", bean("approveCode", "SA" + tag, "userAcode", tag, "dataBillstate", 1,
+				"approveRemark", "system execute", "nodeBeginType", "1", "tenantCode", "00000000"));
+		String listed = page("/web/est/reserv-unit/audit/myselfhandlelist.json?stateType=alreadyDone");
+		// the approval the system made is marked so
+		assertTrue(listed.contains("\"approveCode\":\"SA" + tag + "\"") && listed.contains("\"hasSystem\":1"), listed);
+		String id = id("approveId", listed);
+		assertEquals(1, ((Map<?, ?>) map(page("/web/est/reserv-unit/audit/approvedatastate.json?approveId=" + id)).get("dataObj"))
+				.get("dataBillstate"));
+		// an approval handled already, and one asked for without its id
+		assertEquals("此申请已经审核，请刷新后重试", map(page("/web/est/reserv-unit/audit/examHandleProcess.json?approveId=" + id
+				+ "&dataBillstate=1")).get("msg"));
+		assertEquals("查询错误", map(page("/web/est/reserv-unit/audit/approvedatastate.json")).get("msg"));
+	}
+
+	@Test
+	void memberImportPageAndAnEmptyFileImportsNothing() throws Exception {
+		assertTrue(page("/web/xs/init/merber/imp/initializeMerberPage").contains("merber: initMerberBatchAdd"));
+		String url = "/web/xs/init/merber/imp/initializeMerberInfo";
+		Map<String, Object> answer = map(mvc.perform(multipart(url).file(new MockMultipartFile("file", "members.xlsx",
+				"application/octet-stream", new byte[0])).param("tenantCode", "00000000").servletPath(url).session(session)
+				.cookie(new Cookie("tenantCode", "00000000"))).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8));
+		// the file is not read as a workbook: no member counted
+		assertEquals(new HashMap<String, Object>(), answer.get("dataObj"), answer.toString());
 	}
 }

@@ -255,7 +255,7 @@ public class DdServiceImpl extends BaseServiceImpl implements DdService {
         // database for rows with dataState 1 only.
         Map<String, List<SfDd>> map = DisUtil.getMapByListJson("EcoreDd-list-list", String.class, SfDd.class);
         String listkey = ddTable + "-" + ddColumn;
-        List<SfDd> sfDdList = map.get(listkey);
+        List<SfDd> sfDdList = null == map ? null : map.get(listkey);
         if(!ListUtil.isEmpty(sfDdList)){
             return sfDdList;
         }
