@@ -1,7 +1,6 @@
 package com.talvibex.laser.html.facade.est.bean;
 
 import com.talvibex.laser.service.estate.domain.EstPaymentDetailsDomain;
-import com.talvibex.laser.service.estate.model.EstReserveUnitMember;
 
 /**
  * A reservation as the house detail reads it (est.estate.queryOrderByHouseCode): the developer pages' EstReserveUnitBean
@@ -18,7 +17,7 @@ public class EstReserveUnitReBean extends EstReserveUnitBean {
 	private EstPaymentDetailsDomain paymentDetails;
 	private EstPaymentDetailsDomain estPaymentDetails;
 	private String discountTypeTag;
-	private EstReserveUnitMember estReserveUnitMember;
+	private EstReserveUnitMemberBean estReserveUnitMember;
 	private String memberPhone;
 	private EstReserveUnitFlowLinkBean estFlowLink;
 	private EstReserveUnitFlowLinkBean estFlowLinkLast;
@@ -47,11 +46,11 @@ public class EstReserveUnitReBean extends EstReserveUnitBean {
 		this.paymentDetails = paymentDetails;
 	}
 
-	public EstReserveUnitMember getEstReserveUnitMember() {
+	public EstReserveUnitMemberBean getEstReserveUnitMember() {
 		return estReserveUnitMember;
 	}
 
-	public void setEstReserveUnitMember(EstReserveUnitMember estReserveUnitMember) {
+	public void setEstReserveUnitMember(EstReserveUnitMemberBean estReserveUnitMember) {
 		this.estReserveUnitMember = estReserveUnitMember;
 	}
 
