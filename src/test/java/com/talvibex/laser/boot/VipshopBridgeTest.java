@@ -17,7 +17,10 @@ import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
  * under /stubs/vop: the tenant's channel (dis.channel.*) and its VOP settings (DdFalgSetting-key
  * &lt;tenant&gt;-vipvop-appKey ...); the token is refreshed from the refresh token kept in the cache, the spu list
  * is pulled, each spu's details, skus and prices asked and the skus that keep the price rules saved as the
- * tenant's goods; stock and prices are asked for skus. Every test has a tenant and app key of its own.
+ * tenant's goods; stock and prices are asked for skus. Its order service (dataVipVopOrderApiService: stock held,
+ * the order placed, paid, read; the address library and an spu's sale area) and after-sale service
+ * (dataVipVopRefundApiService: a cancel, a return applied, its waybill, refund and cancel written) against the same
+ * stand-in. Every test has a tenant and app key of its own.
  */
 class VipshopBridgeTest extends ChannelRouterCall {
 
@@ -120,5 +123,117 @@ class VipshopBridgeTest extends ChannelRouterCall {
 		assertTrue(call("data.dataVipVopApiService.saveGoodsList", "channelCode", "vop", "tenantCode", tenant).contains("服务器错误"));
 		assertTrue(call("data.dataVipVopApiService.saveGoodsList", "channelCode", "vop", "tenantCode", "none" + tenant)
 				.contains("渠道为空"));
+	}
+
+	/** a contract of type 41 (the VOP one) saved for the tenant, as oc.contract.getContractByCode answers it */
+	@SuppressWarnings("unchecked")
+	private java.util.Map<String, Object> saved(String tenant) throws Exception {
+		java.util.Map<String, Object> line = map("tenantCode", tenant, "memberCode", "M1", "goodsCode", "G1", "skuCode", "SC1", "skuNo", "S1",
+				"goodsName", "G1", "goodsNum", 2, "goodsCamount", 2, "contractGoodsPrice", 100, "contractGoodsMoney", 200,
+				"contractGoodsInmoney", 200, "goodsPro", "0", "contractGoodsType", 0);
+		java.util.Map<String, Object> order = map("tenantCode", tenant, "memberCode", "M1", "memberBcode", "B1", "channelCode", "vop",
+				"contractType", "41", "goodsMoney", 200, "contractMoney", 200, "contractInmoney", 200, "packageList", Arrays.asList(
+						map("tenantCode", tenant, "goodsMoney", 200, "goodsInmoney", 200, "contractGoodsList", Arrays.asList(line))));
+		String billcode = (String) ((java.util.Map<String, Object>) read(call("oc.contract.saveContract", "ocContractDomain", order)))
+				.get("contractBillcode");
+		return (java.util.Map<String, Object>) read(call("oc.contract.getContractByCode", "map", map("contractBillcode", billcode,
+				"tenantCode", tenant)));
+	}
+
+	/** a contract of type 41 (the VOP one) with one goods line of the sku, at 100 (the saved contract's id when given) */
+	private java.util.Map<String, Object> contract(String tenant, Object contractId, String billcode, String contractType, String skuId, int num) {
+		return map("contractId", contractId, "tenantCode", tenant, "contractType", contractType, "contractBillcode", billcode, "areaCode", "104104",
+				"goodsReceiptMem", "Li Lei", "goodsReceiptPhone", "13900000000", "goodsReceiptArrdess", "1 Road", "memberBname", "Li Lei",
+				"dataState", 2, "gmtCreate", "2026-12-14 10:20:30", "gmtModified", "2026-12-14 10:30:00", "goodsList",
+				Arrays.asList(map("skuNo", skuId, "goodsEocode", "P" + skuId, "skuCode", "K" + skuId, "goodsCamount", num, "pricesetAsprice", 100)));
+	}
+
+	private String stock(String tenant, String skuId) {
+		return call("data.dataVipVopApiService.getSkuStock", "skuIdListStr", skuId, "vipLastAareaId", "104104", "tenantCode", tenant);
+	}
+
+	@Test
+	void anOrdersStockIsHeldThenItIsPlacedPaidAndRead() throws Exception {
+		String appKey = "vk" + System.nanoTime();
+		String tenant = tenant(appKey, false);
+		String sku = "S" + System.nanoTime();
+		spu(appKey, "P" + sku, "Coat", sku, "150");
+		java.util.Map<String, Object> saved = saved(tenant);
+		String billcode = (String) saved.get("contractBillcode");
+		Object id = saved.get("contractId");
+		assertEquals("success", call("data.dataVipVopOrderApiService.preHoldForOrderBySku", "ocContractDomain",
+				contract(tenant, id, billcode, "41", sku, 2)));
+		assertTrue(stock(tenant, sku).contains("\"" + sku + "\":\"5\""), stock(tenant, sku));
+		assertEquals("success", call("data.dataVipVopOrderApiService.createOrder", "ocContractDomain", contract(tenant, id, billcode, "41", sku, 2)));
+		String detail = call("data.dataVipVopOrderApiService.getOrderDetail", "contractNbillcode", "V" + billcode, "tenantCode", tenant);
+		assertTrue(detail.contains("\"prodSkuId\":\"" + sku + "\"") && detail.contains("\"amount\":2"), detail);
+		assertEquals("success", call("data.dataVipVopOrderApiService.orderPayNotice", "ocContractDomain", contract(tenant, id, billcode, "41", sku, 2)));
+		String orders = rest.getForObject("/stubs/vop/orders", String.class);
+		// the order's money is its lines' price times quantity; paid: status 120
+		assertTrue(orders.contains("\"extOrderSn\":\"" + billcode + "\"") && orders.contains("\"money\":\"200")
+				&& orders.contains("\"extOrderStatus\":120"), orders);
+	}
+
+	@Test
+	void moreThanTheStockOrAnotherContractTypeIsNotHeldNorOrdered() {
+		String appKey = "vk" + System.nanoTime();
+		String tenant = tenant(appKey, false);
+		String sku = "S" + System.nanoTime();
+		spu(appKey, "P" + sku, "Coat", sku, "150");
+		assertEquals("error", call("data.dataVipVopOrderApiService.preHoldForOrderBySku", "ocContractDomain",
+				contract(tenant, null, "B" + sku, "41", sku, 9)));
+		assertTrue(stock(tenant, sku).contains("\"" + sku + "\":\"7\""), stock(tenant, sku));
+		assertEquals("error", call("data.dataVipVopOrderApiService.createOrder", "ocContractDomain", contract(tenant, null, "B" + sku, "40", sku, 1)));
+		assertFalse(rest.getForObject("/stubs/vop/calls", String.class).contains("\"extOrderSn\":\"B" + sku + "\""));
+	}
+
+	@Test
+	void theAddressLibraryAndAnSpusSaleAreaAreAsked() {
+		String appKey = "vk" + System.nanoTime();
+		String tenant = tenant(appKey, false);
+		rest.postForObject("/stubs/vop/address/put", map("appKey", appKey, "parentId", "101", "codeStr", "104104", "name", "Sichuan"), String.class);
+		String address = call("data.dataVipVopOrderApiService.getAddress", "areaParentCode", "101", "tenantCode", tenant);
+		assertTrue(address.contains("\"codeStr\":\"104104\"") && address.contains("Sichuan"), address);
+		spu(appKey, "P" + appKey, "Scarf", "S" + appKey, "100");
+		String area = call("data.dataVipVopOrderApiService.getMerItemArea", "spuIdStr", "P" + appKey, "tenantCode", tenant);
+		assertTrue(area.contains("\"isAllFlag\":\"1\""), area);
+	}
+
+	@Test
+	void anOrderIsCancelledAndAReturnAppliedWithItsWaybillRefundAndCancel() throws Exception {
+		String appKey = "vk" + System.nanoTime();
+		String tenant = tenant(appKey, false);
+		String sku = "S" + System.nanoTime();
+		spu(appKey, "P" + sku, "Coat", sku, "150");
+		java.util.Map<String, Object> saved = saved(tenant);
+		String billcode = (String) saved.get("contractBillcode");
+		Object id = saved.get("contractId");
+		assertEquals("success", call("data.dataVipVopOrderApiService.createOrder", "ocContractDomain", contract(tenant, id, billcode, "41", sku, 2)));
+		java.util.Map<String, Object> refund = map("tenantCode", tenant, "contractType", "41", "contractBillcode", billcode,
+				"contractNbillcode", "V" + billcode, "refundCode", "R" + sku, "refundType", "VIPB02", "refundMeo", "too small",
+				"refundMoney", 200, "gmtModified", "2026-12-14 11:00:00", "packageBillno", "SF1", "packageName", "SF",
+				"ocRefundGoodsDomainList", Arrays.asList(map("skuNo", sku, "refundGoodsNum", 2, "contractGoodsCode", "G" + sku)));
+		assertEquals("success", call("data.dataVipVopRefundApiService.createCancelOrder", "ocRefundDomain", refund));
+		assertEquals("success", call("data.dataVipVopRefundApiService.createReturnApply", "ocRefundDomain", refund));
+		assertEquals("success", call("data.dataVipVopRefundApiService.createReturnApplyUpdateInfo", "ocRefundDomain", refund));
+		assertEquals("success", call("data.dataVipVopRefundApiService.notifyReturnRefundResult", "ocRefundDomain", refund));
+		assertEquals("success", call("data.dataVipVopRefundApiService.cancelAfterSaleApply", "ocRefundDomain", refund));
+		String orders = rest.getForObject("/stubs/vop/orders", String.class);
+		// one goods entry per unit returned; the waybill and the refund kept on the apply
+		assertTrue(orders.contains("\"cancelApplyId\":\"R" + sku + "\"") && orders.contains("\"transportNo\":\"SF1\"")
+				&& orders.contains("\"refundAmount\":\"200"), orders);
+		assertEquals(2, orders.split("\"skuId\":\"" + sku + "\"", -1).length - 1, orders);
+	}
+
+	@Test
+	void aReturnOfAnotherTypeIsNotAppliedNorAWaybillOfAnUnknownApplyWritten() {
+		String appKey = "vk" + System.nanoTime();
+		String tenant = tenant(appKey, false);
+		java.util.Map<String, Object> refund = map("tenantCode", tenant, "contractType", "41", "contractBillcode", "B" + appKey,
+				"contractNbillcode", "VB" + appKey, "refundCode", "R" + appKey, "refundType", "VIPB09", "packageBillno", "SF1",
+				"ocRefundGoodsDomainList", Arrays.asList(map("skuNo", "S" + appKey, "refundGoodsNum", 1)));
+		assertEquals("error", call("data.dataVipVopRefundApiService.createReturnApply", "ocRefundDomain", refund));
+		assertEquals("error", call("data.dataVipVopRefundApiService.createReturnApplyUpdateInfo", "ocRefundDomain", refund));
+		assertFalse(rest.getForObject("/stubs/vop/orders", String.class).contains("R" + appKey));
 	}
 }

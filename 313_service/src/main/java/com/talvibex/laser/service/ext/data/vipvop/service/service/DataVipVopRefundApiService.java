@@ -2,7 +2,7 @@ package com.talvibex.laser.service.ext.data.vipvop.service.service;
 
 import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
-import com.talvibex.laser.service.ext.data.vipvop.service.domain.OcRefundReDomain;
+import com.talvibex.laser.service.contract.domain.OcRefundReDomain;
 
 /***
 接口类上添加@ApiService
