@@ -37,6 +37,7 @@ import org.springframework.kafka.test.EmbeddedKafkaBroker;
 import org.springframework.kafka.test.utils.KafkaTestUtils;
 
 import com.talvibex.laser.bus.ext.data.gst.util.EncryptUtil;
+import com.talvibex.laser.service.ext.data.chuanhangcrm.service.config.RequestConfiguration;
 
 import com.talvibex.laser.service.esb.cache.DisCacheImpl;
 import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
@@ -50,7 +51,9 @@ import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
  * (data.outMessage.getCustomer, the CRM's XML api under /stubs/crm/), its mileage service (data.outUpm.*) and its
  * call center's encrypted order query and data center push (data.dataOutChuanHangQueryService.*, an embedded broker);
  * its day reports upload (data.dataSendChuanHangFtp.dataSendCh, to an SFTP server the test starts);
- * 309_service's travel platform sign-on and refund push (data.dataEmployeeService.*, its ticket api under /stubs/travel/).
+ * 309_service's travel platform sign-on and refund push (data.dataEmployeeService.*, its ticket api under /stubs/travel/);
+ * 308_service's card-coupon service (dataInChuanHangCardRollService: data.dataInYoutuService.createCouponOrder, returnCheck,
+ * returnOrder, the card-coupon api under /stubs/cardroll/).
  * Each test has a tenant or show of its own.
  */
 class CyyCrmBridgeTest extends RouterCall {
@@ -63,6 +66,9 @@ class CyyCrmBridgeTest extends RouterCall {
 
 	@Autowired
 	JdbcTemplate jdbc;
+
+	@Autowired
+	org.springframework.context.ApplicationContext context;
 
 	private String tenant(String prefix, String... settings) {
 		String tenant = prefix + System.nanoTime();
@@ -287,5 +293,75 @@ class CyyCrmBridgeTest extends RouterCall {
 			for (String name : names)
 				Files.deleteIfExists(Path.of("/", name));
 		}
+	}
+
+	/**
+	 * A tenant whose card-coupon api is the stand-in, named by the setting 00000000-tenantCode-tenantCode as the card
+	 * service's RequestConfiguration reads it; its member U-&lt;tenant&gt; (CRM customer O-&lt;tenant&gt;), a product
+	 * P-&lt;tenant&gt; with a spec at 100 and a saved contract of the member: the contract with its goods line of the product.
+	 */
+	@SuppressWarnings("unchecked")
+	private Map<String, Object> cardContract() throws Exception {
+		String crm = "http://127.0.0.1:" + port + "/stubs/";
+		String t = tenant("ch", "getPhoneUrl", crm + "crm/getPhone", "key", "k-ch", "channelType", "APP", "prefixURL", crm + "cardroll/",
+				"createBenefitOrder", "createBenefitOrder", "productofr", "productofr", "byOrderNo", "byOrderNo", "returnCard", "returnCard",
+				"returnCheck", "returnCheck/", "cardPayUri", "pay", "chChannelCode", "CH", "chPrivatekey", "pk-ch");
+		SupDisUtil.setMapVer("DdFalgSetting-key", "00000000-tenantCode-tenantCode", t);
+		((RequestConfiguration) context.getBean("chuanhangcrm.requestConfiguration")).init();
+		HttpHeaders headers = new HttpHeaders();
+		headers.setContentType(MediaType.APPLICATION_JSON);
+		rest.postForObject("/stubs/crm/customers", new HttpEntity<>(json(Map.of("accountNumber", "O-" + t, "CustomerID", "O-" + t,
+				"MobileNumber", "13912345678")), headers), String.class);
+		rest.postForObject("/stubs/cardroll/channels/put", Map.of("channel", "CH", "privateKey", "pk-ch"), String.class);
+		rest.postForObject("/stubs/cardroll/products/put", Map.of("productCode", "P-" + t, "productPrice", "18", "productType", "COUPON",
+				"ifPackage", 0, "rightsSpecPricingList", List.of(Map.of("specName", "upgrade", "specNo", "SPEC1", "specPrice", 100))), String.class);
+		call("um.user.saveUserinfo", "umUserinfoDomainBean", Map.of("tenantCode", t, "userinfoCode", "U-" + t, "userinfoOcode", "O-" + t,
+				"userinfoCompname", "Member", "companyCode", "77"), "tenantCode", t);
+		Map<String, Object> line = new HashMap<String, Object>(Map.of("tenantCode", t, "memberCode", "M-" + t, "goodsCode", "A-" + t,
+				"skuCode", "P-" + t, "skuNo", "P-" + t, "goodsName", "Card", "goodsNum", 1, "goodsCamount", 1, "contractGoodsPrice", 100));
+		line.putAll(Map.of("contractGoodsMoney", 100, "contractGoodsInmoney", 100, "goodsPro", "0", "contractGoodsType", 0));
+		Map<String, Object> order = new HashMap<String, Object>(Map.of("tenantCode", t, "memberCode", "M-" + t, "memberBcode", "U-" + t,
+				"contractType", "41", "goodsMoney", 100, "contractMoney", 100, "contractInmoney", 100));
+		order.put("packageList", List.of(Map.of("tenantCode", t, "goodsMoney", 100, "goodsInmoney", 100, "contractGoodsList", List.of(line))));
+		String billcode = (String) ((Map<String, Object>) read(call("oc.contract.saveContract", "ocContractDomain", order))).get("contractBillcode");
+		Map<String, Object> contract = (Map<String, Object>) read(call("oc.contract.getContractByCode", "map",
+				Map.of("contractBillcode", billcode, "tenantCode", t)));
+		contract.put("goodsReceiptPhone", "13912345678");
+		contract.put("goodsList", List.of(Map.of("goodsNo", "A-" + t, "skuNo", "P-" + t)));
+		return contract;
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void aCardCouponIsOrderedPaidCheckedAndReturnedButNotWhileARightIsUsed() throws Exception {
+		Map<String, Object> contract = cardContract();
+		assertEquals("success", call("data.dataInYoutuService.createCouponOrder", "ocContractDomain", contract));
+		Map<String, Object> orders = (Map<String, Object>) read(rest.getForObject("/stubs/cardroll/orders", String.class));
+		Map<String, Object> order = null;
+		for (Object o : orders.values())
+			if (("O-" + contract.get("tenantCode")).equals(((Map<String, Object>) o).get("customerId")))
+				order = (Map<String, Object>) o;
+		// paid (the pay call's signature checked), at the spec's price
+		assertEquals("paid", order.get("state"), json(order));
+		assertEquals(100, order.get("orderPrice"));
+		Map<String, Object> refund = Map.of("tenantCode", contract.get("tenantCode"), "memberBcode", contract.get("memberBcode"),
+				"contractBillcode", contract.get("contractBillcode"), "contractType", "41");
+		rest.postForObject("/stubs/cardroll/rights/put", Map.of("orderNo", order.get("orderNo"), "rightsStatus", "2"), String.class);
+		assertEquals("fail", call("data.dataInYoutuService.returnCheck", "ocRefundDomain", refund));
+		rest.postForObject("/stubs/cardroll/rights/put", Map.of("orderNo", order.get("orderNo"), "rightsStatus", "4"), String.class);
+		assertEquals("success", call("data.dataInYoutuService.returnCheck", "ocRefundDomain", refund));
+		assertEquals("success", call("data.dataInYoutuService.returnOrder", "ocRefundDomain", refund));
+		assertTrue(rest.getForObject("/stubs/cardroll/orders", String.class).contains("\"refundRemark\":\"COUPON退款\""));
+	}
+
+	@Test
+	void aCardCouponOfAnUnknownProductOrMemberIsNotOrdered() throws Exception {
+		Map<String, Object> contract = cardContract();
+		Map<String, Object> unknown = new HashMap<String, Object>(contract);
+		unknown.put("goodsList", List.of(Map.of("goodsNo", "A", "skuNo", "NONE")));
+		assertEquals("fail", call("data.dataInYoutuService.createCouponOrder", "ocContractDomain", unknown));
+		unknown.put("goodsList", contract.get("goodsList"));
+		unknown.put("memberBcode", "NONE");
+		assertEquals("fail", call("data.dataInYoutuService.createCouponOrder", "ocContractDomain", unknown));
 	}
 }

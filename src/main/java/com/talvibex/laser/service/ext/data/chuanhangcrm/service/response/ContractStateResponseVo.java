@@ -10,7 +10,7 @@ public class ContractStateResponseVo extends ResponseVo {
 	public ContractStateResponseVo() {
 	}
 
-	public ContractStateResponseVo(boolean success, String message, Object data, String payStatus) {
+	public ContractStateResponseVo(boolean success, String message, String data, String payStatus) {
 		super(success, message, data);
 		this.payStatus = payStatus;
 	}

@@ -1,7 +1,8 @@
 package com.talvibex.laser.service.ext.data.chuanhangcrm.service.response;
 
 /**
- * The answer to the outside system's order calls: whether it went through, a message, and data.
+ * The answer to the outside system's order calls: whether it went through, a message, and data; the card-coupon
+ * api's answers (308's card service) carry a code (200: done) and their data as JSON text.
  */
 public class ResponseVo {
 
@@ -9,12 +10,14 @@ public class ResponseVo {
 
 	private String message;
 
-	private Object data;
+	private int code;
+
+	private String data;
 
 	public ResponseVo() {
 	}
 
-	public ResponseVo(boolean success, String message, Object data) {
+	public ResponseVo(boolean success, String message, String data) {
 		this.success = success;
 		this.message = message;
 		this.data = data;
@@ -36,11 +39,19 @@ public class ResponseVo {
 		this.message = message;
 	}
 
-	public Object getData() {
+	public int getCode() {
+		return code;
+	}
+
+	public void setCode(int code) {
+		this.code = code;
+	}
+
+	public String getData() {
 		return data;
 	}
 
-	public void setData(Object data) {
+	public void setData(String data) {
 		this.data = data;
 	}
 }

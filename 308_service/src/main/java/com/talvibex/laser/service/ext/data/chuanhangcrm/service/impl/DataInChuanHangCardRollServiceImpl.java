@@ -535,7 +535,6 @@ public class DataInChuanHangCardRollServiceImpl extends DateBaseService implemen
         }
     }
 
-    @Override
     public OrderCustomerInfo makeOrderCustomerInfo(Map<String, Object> customer) {
         if (MapUtil.isNotEmpty(customer)) {
             // Missing keys become "". Email and CustomerID are not passed by position; only the
