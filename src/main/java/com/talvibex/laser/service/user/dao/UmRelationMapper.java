@@ -9,6 +9,8 @@ public interface UmRelationMapper extends BaseSupportDao {
 
 	int count(Map<String, Object> map);
 
+	int countGroupMemberCount(Map<String, Object> map);
+
 	int delByCode(Map<String, Object> map);
 
 	int deleteByPrimaryKey(Integer id);
@@ -22,6 +24,8 @@ public interface UmRelationMapper extends BaseSupportDao {
 	int insert(UmRelation record);
 
 	List<UmRelation> query(Map<String, Object> map);
+
+	List<Map<String, Object>> queryGroupMemberCount(Map<String, Object> map);
 
 	UmRelation selectByPrimaryKey(Integer id);
 

@@ -74,4 +74,10 @@ public interface UmRelationService extends BaseService {
 
 	@ApiMethod(code = "um.user.queryRelationList", name = "queryRelationList", paramStr = "param", description = "queryRelationList")
 	List<UmRelation> queryRelationList(Map<String, Object> param) throws ApiException;
+
+	@ApiMethod(code = "um.user.queryGroupMemberCount", name = "queryGroupMemberCount", paramStr = "map", description = "queryGroupMemberCount")
+	QueryResult<Map<String, Object>> queryGroupMemberCount(Map<String, Object> map) throws ApiException;
+
+	@ApiMethod(code = "um.user.delPerson", name = "delPerson", paramStr = "map", description = "delPerson")
+	boolean delPerson(Map<String, Object> map) throws ApiException;
 }

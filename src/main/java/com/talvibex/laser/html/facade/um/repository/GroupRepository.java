@@ -13,8 +13,8 @@ import org.springframework.stereotype.Repository;
 
 /**
  * The sales groups of a team (um.user.*Group*) as the app's group pages use them. Saving, changing and dissolving go to
- * the user service's group pushes; the member counts and the page of groups ask codes no part serves
- * (um.user.queryGroupMemberCount, um.user.queryGroupPage): they answer "api is not found".
+ * the user service's group pushes; the member counts to the relation service (um.user.queryGroupMemberCount), the page of
+ * groups to the group service (um.group.queryGroupPage).
  */
 @Repository
 public class GroupRepository extends SupperFacade {
@@ -41,17 +41,17 @@ public class GroupRepository extends SupperFacade {
 		return htmlIBaseService.sendMesReBean(pmap);
 	}
 
-	/** the groups of map's conditions with their members counted (um.user.queryGroupMemberCount, served by no part) */
+	/** the groups of map's conditions with their members counted (um.user.queryGroupMemberCount) */
 	public Object queryGroupMemberCount(Map<String, Object> map) {
 		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("um.user.queryGroupMemberCount");
 		pmap.putParamToJson("map", map);
 		return htmlIBaseService.senBySupRq(pmap, new HashMap<String, Object>());
 	}
 
-	/** a page of the groups of map's conditions (um.user.queryGroupPage, served by no part) */
+	/** a page of the groups of map's conditions (um.group.queryGroupPage) */
 	@SuppressWarnings("unchecked")
 	public SupQueryResult<GroupBean> queryGroupPage(Map<String, Object> map) {
-		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("um.user.queryGroupPage");
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("um.group.queryGroupPage");
 		pmap.putParamToJson("map", map);
 		return htmlIBaseService.sendReSupObject(pmap, GroupBean.class);
 	}

@@ -231,7 +231,7 @@ public class UserRepository extends SupperFacade {
 		return htmlIBaseService.getForList(pmap, UmUserattrReDomainBean.class);
 	}
 
-	/** takes the person of map's conditions out (um.user.delPerson, served by no part: "api is not found"); null without an answer */
+	/** takes the person of map's conditions out (um.user.delPerson); null without an answer */
 	public Object delPerson(Map<String, Object> map) {
 		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("um.user.delPerson");
 		pmap.putParamToJson("map", map);

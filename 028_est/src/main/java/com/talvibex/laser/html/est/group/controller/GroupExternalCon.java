@@ -94,7 +94,7 @@ public class GroupExternalCon extends SpringmvcController {
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
         }
 
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("um.user.updategroupState");
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("um.group.updateGroupState");
         pmap.putParam("groupId", Integer.valueOf(groupId));
         pmap.putParam("dataState", Integer.valueOf(dataState));
         pmap.putParam("oldDataState", Integer.valueOf(oldDataState));

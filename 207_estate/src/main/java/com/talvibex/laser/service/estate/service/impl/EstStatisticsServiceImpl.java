@@ -868,7 +868,7 @@ public class EstStatisticsServiceImpl extends BaseServiceImpl implements EstStat
 		parmMap.put("dataState",0);
 		Map<String, Object> postParm = new HashMap<>();
 		postParm.put("map", JsonUtil.buildNonNullBinder().toJson(parmMap));
-		String resultJson = internalInvoke("um.user.queryGroupPage", postParm);
+		String resultJson = internalInvoke("um.group.queryGroupPage", postParm);
 		Map<String, Object> relationMaps = JsonUtil.buildNormalBinder().getJsonToMap(resultJson, String.class, Object.class);
 		if(relationMaps == null){
 			return null;

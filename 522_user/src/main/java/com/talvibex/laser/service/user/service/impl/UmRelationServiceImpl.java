@@ -504,4 +504,42 @@ public class UmRelationServiceImpl extends BaseServiceImpl  implements UmRelatio
 
 
 
+
+			/**
+			 * 小组及其成员数：租户的小组，每组数其启用的成员关系（relationBillno2为组编码）
+			 */
+			@Override
+			public QueryResult<Map<String, Object>> queryGroupMemberCount(Map<String, Object> map) {
+				QueryResult<Map<String, Object>> queryResult = new QueryResult<Map<String, Object>>();
+				PageTools pageTools = new PageTools();
+				try {
+					queryResult.setList(umRelationMapper.queryGroupMemberCount(map));
+					pageTools.setRecordCount(umRelationMapper.countGroupMemberCount(map));
+				} catch (Exception e) {
+					logger.error(SYS_CODE + ".queryGroupMemberCount", e);
+				}
+				queryResult.setPageTools(pageTools);
+				return queryResult;
+			}
+
+			/**
+			 * 删除人员：按用户名（或用户编码）与租户删除其团队及小组关系
+			 */
+			@Override
+			public boolean delPerson(Map<String, Object> map) throws ApiException {
+				if (MapUtil.isEmpty(map) || (null == map.get("userName") && null == map.get("userCode"))) {
+					return false;
+				}
+				Map<String, Object> param = new HashMap<String, Object>();
+				param.put("userName", map.get("userName"));
+				param.put("userCode", map.get("userCode"));
+				param.put("tenantCode", map.get("tenantCode"));
+				param.put("dataState", map.get("dataState"));
+				try {
+					return umRelationMapper.delByCode(param) > 0;
+				} catch (Exception e) {
+					throw new ApiException(SYS_CODE + ".delPerson.ex", e);
+				}
+			}
+
 }
