@@ -87,20 +87,12 @@ class WebEstAppPagesTest extends RouterCall {
 
 	@Test
 	@SuppressWarnings("unchecked")
-	void usersCardsListedAndOnlyFoundUsersTakenOut() throws Exception {
+	void usersCardsListedAndUnknownUserNotTakenOut() throws Exception {
 		for (String n : new String[] { "1", "2" })
 			call("um.user.saveUserattr", "umUserattrDomainBean", bean("userCode", tag, "userattrType", 2, "userattrName", "card " + n,
 					"tenantCode", "00000000"));
 		List<Map<String, Object>> cards = (List<Map<String, Object>>) send(true, "/web/ex/um/user/weVisitCard.json").get("dataObj");
 		assertEquals(2, cards.size(), cards.toString());
-		// a user found is handed to um.user.delPerson, which no part serves
-		String userName = "del" + tag;
-		String userinfo = call("um.userbase.saveUserinfo", "umUserinfoDomainBean", bean("tenantCode", "00000000", "userinfoCompname",
-				"Agency " + tag, "userinfoPhone", "13800000000", "userinfoType", 1, "userinfoQuality", "store"));
-		String saved = call("um.user.saveUser", "umUserDomainBean", bean("tenantCode", "00000000", "userPcode", userinfo, "userName",
-				userName, "userRelname", "Del " + tag));
-		assertTrue(saved.contains("userCode"), saved);
-		assertEquals("api is not found:um.user.delPerson-1.0", send(true, "/web/ex/um/user/delPerson.json", "userName", userName).get("msg"));
 		// no user of the name: the page's error
 		Map<String, Object> none = send(true, "/web/ex/um/user/delPerson.json", "userName", "none" + tag);
 		assertEquals(false, none.get("success"));
@@ -147,11 +139,37 @@ class WebEstAppPagesTest extends RouterCall {
 	}
 
 	@Test
-	void groupsWithoutMembersOrCodeRefusedAndTheirListUnserved() throws Exception {
+	@SuppressWarnings("unchecked")
+	void groupsListedCountedStateChangedAndMemberTakenOut() throws Exception {
 		assertEquals("小组相关数据为空", json("/web/ex/um/group/addSave.json", "{\"groupName\":\"G" + tag + "\",\"userCodes\":[]}").get("msg"));
 		assertEquals("传入需解散的小组数据为空", send(true, "/web/ex/um/group/delSave.json").get("msg"));
-		// the groups' member counts ask a code no part serves
-		assertEquals("api is not found:um.user.queryGroupMemberCount-1.0", send(true, "/web/ex/um/group/listQuery.json").get("msg"));
+		// the group is saved (its answer is the usersend step's error while no usersend api is set: README); a user joins it
+		String group = "G" + tag, userName = "del" + tag;
+		json("/web/ex/um/group/addSave.json", "{\"groupCode\":\"" + group + "\",\"groupName\":\"Group " + tag + "\",\"userCodes\":[\"" + tag + "\"]}");
+		String userinfo = call("um.userbase.saveUserinfo", "umUserinfoDomainBean", bean("tenantCode", "00000000", "userinfoCompname",
+				"Agency " + tag, "userinfoPhone", "13800000000", "userinfoType", 1, "userinfoQuality", "store"));
+		call("um.user.saveUser", "umUserDomainBean", bean("tenantCode", "00000000", "userPcode", userinfo, "userName", userName,
+				"userRelname", "Del " + tag));
+		call("um.user.saveRelation", "umRelationDomain", bean("userName", userName, "relationType", "2", "relationBillno2", group,
+				"tenantCode", "00000000"));
+		Map<String, Object> counted = (Map<String, Object>) send(true, "/web/ex/um/group/listQuery.json", "groupCode", group).get("dataObj");
+		Map<String, Object> row = ((List<Map<String, Object>>) counted.get("list")).get(0);
+		assertEquals("Group " + tag, row.get("groupName"), counted.toString());
+		assertEquals(1, ((Number) row.get("memberCount")).intValue());
+		List<Map<String, Object>> listed = (List<Map<String, Object>>) send(true, "/web/ex/um/group/groupMemberList.json", "groupCode", group)
+				.get("dataObj");
+		assertEquals(1, listed.size(), listed.toString());
+		// state 0 to 1; a second change from 0 finds the group no more in state 0
+		String groupId = String.valueOf(row.get("groupId"));
+		assertEquals(true, send(true, "/web/ex/um/group/stateSave.json", "groupId", groupId, "dataState", "1", "oldDataState", "0")
+				.get("success"));
+		assertEquals(false, send(true, "/web/ex/um/group/stateSave.json", "groupId", groupId, "dataState", "1", "oldDataState", "0")
+				.get("success"));
+		// the member taken out: the group counts none
+		assertEquals("操作成功", send(true, "/web/ex/um/user/delPerson.json", "userName", userName).get("dataObj"));
+		row = ((List<Map<String, Object>>) ((Map<String, Object>) send(true, "/web/ex/um/group/listQuery.json", "groupCode", group)
+				.get("dataObj")).get("list")).get(0);
+		assertEquals(0, ((Number) row.get("memberCount")).intValue(), row.toString());
 	}
 
 	@Test
