@@ -146,6 +146,21 @@ class MarketChannelsTest extends ChannelRouterCall {
 		assertEquals("error", call(api, "map", map("tenantCode", tenant, "memberCode", "M" + tenant, "grant_type", "client_credentials")));
 	}
 
+	// 254_elm: an order's card-stock work is sent to the platform under the method of its order type
+
+	@Test
+	void anElmOrderIsSentUnderTheMethodOfItsOrderTypeAndOneOfAnotherTypeRefused() throws Exception {
+		String code = "cmc.disOrder.updateSendOrderAccept", orderId = "E" + System.nanoTime();
+		channel("elm", code, map("serviceUrl", rest.getRootUri() + "/stubs/elm/api"));
+		apiparams("elm", code, "orderType", "orderId");
+		String api = channelApi("elm.disOrderService", code, tenant, 1);
+		assertEquals("SUCCESS", call(api, "map", map("orderType", "borrow", "orderId", orderId), "memberCode", "M" + tenant, "tenantCode", tenant));
+		String works = rest.getForObject("/stubs/elm/works?orderId=" + orderId, String.class);
+		assertEquals(true, works.contains("\"action\":\"eleme.cardstock.decr\""), works);
+		// an order of another type: nothing is sent
+		assertEquals("error", call(api, "map", map("orderType", "sale", "orderId", orderId), "memberCode", "M" + tenant, "tenantCode", tenant));
+	}
+
 	// 298_xfs: the marketplace's goods classes are pulled level by level
 
 	@Test

@@ -954,4 +954,54 @@ public class DisContractDomain extends BaseDomain {
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
 	}
+
+	private String contractProCode;
+
+	public String getContractProCode() {
+		return contractProCode;
+	}
+
+	public void setContractProCode(String contractProCode) {
+		this.contractProCode = contractProCode;
+	}
+
+	private String contractProName;
+
+	public String getContractProName() {
+		return contractProName;
+	}
+
+	public void setContractProName(String contractProName) {
+		this.contractProName = contractProName;
+	}
+
+	private String contractProValue;
+
+	public String getContractProValue() {
+		return contractProValue;
+	}
+
+	public void setContractProValue(String contractProValue) {
+		this.contractProValue = contractProValue;
+	}
+
+	private String contractProUnit;
+
+	public String getContractProUnit() {
+		return contractProUnit;
+	}
+
+	public void setContractProUnit(String contractProUnit) {
+		this.contractProUnit = contractProUnit;
+	}
+
+	private String appCode;
+
+	public String getAppCode() {
+		return appCode;
+	}
+
+	public void setAppCode(String appCode) {
+		this.appCode = appCode;
+	}
 }

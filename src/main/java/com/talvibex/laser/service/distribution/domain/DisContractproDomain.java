@@ -115,4 +115,14 @@ public class DisContractproDomain extends BaseDomain {
 	public void setContractproValue1(String contractproValue1) {
 		this.contractproValue1 = contractproValue1;
 	}
+
+	private String contractproUnit;
+
+	public String getContractproUnit() {
+		return contractproUnit;
+	}
+
+	public void setContractproUnit(String contractproUnit) {
+		this.contractproUnit = contractproUnit;
+	}
 }

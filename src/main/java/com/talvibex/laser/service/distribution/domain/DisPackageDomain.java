@@ -279,4 +279,34 @@ public class DisPackageDomain extends BaseDomain {
 	public void setPricesetRefrice(BigDecimal pricesetRefrice) {
 		this.pricesetRefrice = pricesetRefrice;
 	}
+
+	private String channelCode;
+
+	public String getChannelCode() {
+		return channelCode;
+	}
+
+	public void setChannelCode(String channelCode) {
+		this.channelCode = channelCode;
+	}
+
+	private String packageState;
+
+	public String getPackageState() {
+		return packageState;
+	}
+
+	public void setPackageState(String packageState) {
+		this.packageState = packageState;
+	}
+
+	private String appCode;
+
+	public String getAppCode() {
+		return appCode;
+	}
+
+	public void setAppCode(String appCode) {
+		this.appCode = appCode;
+	}
 }

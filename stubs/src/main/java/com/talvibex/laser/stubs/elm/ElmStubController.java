@@ -1,7 +1,9 @@
 // Stands in for the delivery platform's open api that 079_fuji's dealRefund calls for a "be" order (one
 // form post per call: cmd, source, ticket, timestamp, version, encrypt, body (JSON text), sign; answer
 // {"cmd":"resp.<cmd>","body":{"errno":0,"error":"success","data":...}}), and for the token api that 254_elm's
-// authorization service posts to (a form with the app's "Authorization: Basic" of key:secret); served under /stubs/elm.
+// authorization service posts to (a form with the app's "Authorization: Basic" of key:secret), and for the
+// open api 254_elm's order service posts an order's card-stock work to (JSON action, token, metas, params; answer
+// {"id","result","error":{"code","message"}}); served under /stubs/elm.
 package com.talvibex.laser.stubs.elm;
 
 import com.alibaba.fastjson.JSONArray;
@@ -31,6 +33,9 @@ import org.springframework.web.bind.annotation.RestController;
  * of key:secret issues a token of that key ({"access_token","token_type","expires_in","refresh_token"}), kept with
  * the form; GET /stubs/elm/tokens?key= lists the forms the key was issued tokens for. A call without a key and
  * secret in the header, or without grant_type, answers 401 {"error":...}.
+ * POST /stubs/elm/api (JSON action, params) keeps a card-stock work (actions eleme.cardstock.decr, eleme.cardstock.incr,
+ * eleme.sku.getSkuBase) under its params' orderId and answers its result; GET /stubs/elm/works?orderId= lists them.
+ * Another action, or no params, answers an error.
  */
 @RestController
 public class ElmStubController {
@@ -122,6 +127,39 @@ public class ElmStubController {
 	public String pushed(@RequestParam("order_id") String orderId) {
 		synchronized (PUSHED) {
 			return PUSHED.getOrDefault(orderId, new JSONArray()).toJSONString();
+		}
+	}
+
+	private static final Map<String, JSONArray> WORKS = new HashMap<String, JSONArray>();
+
+	@PostMapping(value = "/stubs/elm/api", produces = "application/json;charset=UTF-8")
+	public String work(@RequestBody String body) {
+		JSONObject call = JSONObject.parseObject(body);
+		String action = call.getString("action");
+		JSONObject params = call.getJSONObject("params");
+		JSONObject a = new JSONObject();
+		a.put("id", String.valueOf(System.nanoTime()));
+		if (null == params || !java.util.Arrays.asList("eleme.cardstock.decr", "eleme.cardstock.incr", "eleme.sku.getSkuBase").contains(action)) {
+			JSONObject error = new JSONObject();
+			error.put("code", "INVALID_PARAMS");
+			error.put("message", null == params ? "params are required" : "unknown action " + action);
+			a.put("error", error);
+			return a.toJSONString();
+		}
+		synchronized (WORKS) {
+			WORKS.computeIfAbsent(String.valueOf(params.get("orderId")), k -> new JSONArray()).add(call);
+		}
+		JSONObject result = new JSONObject();
+		result.put("action", action);
+		result.put("orderId", params.get("orderId"));
+		a.put("result", result);
+		return a.toJSONString();
+	}
+
+	@GetMapping(value = "/stubs/elm/works", produces = "application/json;charset=UTF-8")
+	public String works(@RequestParam("orderId") String orderId) {
+		synchronized (WORKS) {
+			return WORKS.getOrDefault(orderId, new JSONArray()).toJSONString();
 		}
 	}
 

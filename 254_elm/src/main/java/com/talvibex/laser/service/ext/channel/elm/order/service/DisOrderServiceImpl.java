@@ -7,8 +7,16 @@ import com.talvibex.laser.service.distribution.domain.DisContractproDomain;
 import com.talvibex.laser.service.distribution.domain.DisPackageDomain;
 import com.talvibex.laser.service.ext.channel.discom.service.DisOrderBaseService;
 import com.talvibex.laser.service.ext.channel.elm.ElmConstants;
+import com.talvibex.laser.service.ext.channel.elm.domain.ElmResult;
+import com.talvibex.laser.service.esb.core.spring.SpringApplicationContextUtil;
+import com.talvibex.laser.service.tool.util.JsonUtil;
+import com.talvibex.laser.service.tool.util.StringUtils;
+import com.talvibex.laser.service.tool.util.WebUtils;
+import org.springframework.core.env.Environment;
 
 import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -20,14 +28,14 @@ public class DisOrderServiceImpl extends DisOrderBaseService {
 
 	@Override
 	protected String getChannelCode() {
-		return ElmConstants.CHANNEL_CODE;
+		return ElmConstants.channelCode;
 	}
 
 	@Override
 	public Map<String, Object> buildComOrderParam(String channelCode, DisChannel channel, Map<String, Object> orderMap,
 			Map<String, String> idNameMap, Map<String, Object> extParam) {
 		// 实现主要在sendComOrder方法中
-		return null;
+		return orderMap;
 	}
 
 	/**
@@ -51,6 +59,41 @@ public class DisOrderServiceImpl extends DisOrderBaseService {
 			result = sendWorkProcess(channel, orderMap, ElmConstants.METHOD_JD_CARDSTOCK_INCR);
 		}
 		return result;
+	}
+
+	/**
+	 * Sends the order's parameters to the platform's open api (setting elm.api.url) under the given method, in
+	 * the body the goods service sends (token, metas, params) with the method as action; answers "SUCCESS",
+	 * the platform's error message, or "ERROR".
+	 */
+	private Object sendWorkProcess(DisChannel channel, Map<String, Object> orderMap, String method) {
+		String url = SpringApplicationContextUtil.getBean(Environment.class).getProperty("elm.api.url");
+		if (null == channel || StringUtils.isBlank(url)) {
+			this.logger.error(SYS_CODE + ".sendWorkProcess.url", url + ":" + orderMap);
+			return "ERROR";
+		}
+		Map<String, Object> sendParam = new HashMap<String, Object>();
+		sendParam.put("action", method);
+		sendParam.put("token", this.getToken(channel.getTenantCode(), channel.getChannelCode(), channel.getMemberCode()));
+		Map<String, Object> metasmap = new HashMap<String, Object>();
+		metasmap.put("timestamp", new Date().getTime() / 1000);
+		sendParam.put("metas", metasmap);
+		sendParam.put("params", orderMap);
+		String json = null;
+		try {
+			json = WebUtils.doPostJson(url, sendParam, 30000, 30000, null);
+		} catch (Exception e) {
+			this.logger.error(SYS_CODE + ".sendWorkProcess.e", url + ":" + sendParam.toString(), e);
+			return "ERROR";
+		}
+		ElmResult elmResult = StringUtils.isBlank(json) ? null : JsonUtil.buildNormalBinder().getJsonToObject(json, ElmResult.class);
+		if (null == elmResult) {
+			this.logger.error(SYS_CODE + ".sendWorkProcess.json", url + ":" + json);
+			return "ERROR";
+		}
+		if (null != elmResult.getError())
+			return elmResult.getError().getMessage();
+		return "SUCCESS";
 	}
 
 	private List<DisContractDomain> createListOrder(List<Map<String, Object>> orderList, DisChannel channel) {
@@ -78,7 +121,7 @@ public class DisOrderServiceImpl extends DisOrderBaseService {
 	 * 将多个商品id用逗号链接，用于查询更多商品
 	 */
 	private String changeParam(List<String> listItem) {
-		logUtil.info("----------自动化拼接参数进入方法-----getItemId= --------" + listItem);
+		logger.info("----------自动化拼接参数进入方法-----getItemId= --------" + listItem);
 		String itemParam = "";
 		if (null != listItem && listItem.size() > 0) {
 			int i = 1;
@@ -104,7 +147,7 @@ public class DisOrderServiceImpl extends DisOrderBaseService {
 		// empty goods list is still set on the contract but creates no package.
 		List<DisContractGoodsDomain> goodList = makeDisContractGoodsDomain(orderList, null, contract);
 		if (goodList != null) {
-			contract.setDisContractGoodsDomainList(goodList);
+			contract.setGoodsDomainList(goodList);
 			DisPackageDomain packages = null;
 			// At most one package is built, holding every goods line of the contract.
 			if (goodList != null && goodList.size() > 0) {
@@ -112,11 +155,11 @@ public class DisOrderServiceImpl extends DisOrderBaseService {
 				packages.setChannelCode(contract.getChannelCode());
 				// The member code is filled from the contract code, not from a member field of the
 				// contract.
-				packages.setMemberCode(contract.getContractCode());
+				packages.setMemberCode(contract.getContractBillcode());
 				packages.setPackageState("1");
 				packages.setTenantCode(contract.getTenantCode());
 				packages.setAppCode(contract.getAppCode());
-				packages.setDisContractGoodsDomainList(goodList);
+				packages.setContractGoodsList(goodList);
 				packageList.add(packages);
 			}
 		}
@@ -171,8 +214,8 @@ public class DisOrderServiceImpl extends DisOrderBaseService {
 		contract.setContractProName(contractPro.getContractproName());
 		contract.setContractProValue(contractPro.getContractproValue());
 		contract.setContractProUnit(contractPro.getContractproUnit());
-		contract.setContractprosDomainList(new ArrayList<DisContractproDomain>());
-		contract.getContractprosDomainList().add(contractPro);
+		contract.setOcContractproDomainList(new ArrayList<DisContractproDomain>());
+		contract.getOcContractproDomainList().add(contractPro);
 	}
 
 	@Override
