@@ -22,7 +22,8 @@ import org.springframework.util.MultiValueMap;
  * takes a card pay through the router, encrypts and signs the commit with the tenant's config and
  * posts it to the gateway's stand-in (/stubs/haihang/); the reply comes back through the channel's
  * reply script and OUT parameters as the pay's ChannelRest. The stand-in answers an order unpaid
- * until the test sets it paid.
+ * until the test sets it paid. Also the airline's staff sync (225_impl, "dataHaihangHr") reading its HR
+ * system's stand-in (/stubs/haihanghr/).
  */
 class BankChannelTest extends ChannelRouterCall {
 
@@ -128,5 +129,25 @@ class BankChannelTest extends ChannelRouterCall {
 		assertEquals("SUCCESS", out.get("debitResult"), String.valueOf(out));
 		assertEquals(2, out.get("dataState"), String.valueOf(out));
 		assertEquals("haihang", out.get("channelClearFchannel"), String.valueOf(out));
+	}
+
+	// 225_impl: the airline's staff sync reads its HR system (/stubs/haihanghr/ at haihang.hr.url)
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void hrEmployeesAndOrganisationsAreReadAndAnOrganisationQueryWithoutItsPageRefused() throws Exception {
+		String id = "E" + tenant, node = "N" + tenant;
+		rest.postForObject("/stubs/haihanghr/put/emp", map("employeeId", id, "name", "crew", "mobile", "13800000000",
+				"sex", "0", "birthday", "1990-01-01", "companyNodeId", node, "flag", "0"), String.class);
+		rest.postForObject("/stubs/haihanghr/put/org", map("nodeId", node, "fullName", "Flight Ops " + tenant), String.class);
+		// the query asks with flag -1 whatever it is given: the departed employee (flag 0) is found
+		Map<String, Object> emps = (Map<String, Object>) read(call("hh.dataHaihangHr.findEmpsV3", "map", map("employeeId", id, "flag", "1")));
+		List<Map<String, Object>> data = (List<Map<String, Object>>) emps.get("data");
+		assertEquals(1, data.size(), String.valueOf(emps));
+		assertEquals("crew", data.get(0).get("name"));
+		String orgs = call("hh.dataHaihangHr.findOrgs", "map", map("page", "1", "rows", "20", "nodeId", node));
+		assertEquals(true, orgs.contains("Flight Ops " + tenant), orgs);
+		// without its page the query is not sent
+		assertEquals(true, null != error(call("hh.dataHaihangHr.findOrgs", "map", map("nodeId", node))), "refused");
 	}
 }

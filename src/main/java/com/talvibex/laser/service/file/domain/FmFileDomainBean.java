@@ -138,4 +138,13 @@ public class FmFileDomainBean extends BaseDomain implements Serializable {
 		this.memo = memo;
 	}
 
+	private byte[] fileContext;
+
+	public byte[] getFileContext() {
+		return fileContext;
+	}
+
+	public void setFileContext(byte[] fileContext) {
+		this.fileContext = fileContext;
+	}
 }

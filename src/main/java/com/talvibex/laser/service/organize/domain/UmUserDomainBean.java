@@ -299,4 +299,73 @@ public class UmUserDomainBean extends BaseDomain implements Serializable {
 		this.dataState = dataState;
 	}
 
+	private String tenantCode;
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
+	}
+
+	private String areaCode;
+
+	public String getAreaCode() {
+		return areaCode;
+	}
+
+	public void setAreaCode(String areaCode) {
+		this.areaCode = areaCode;
+	}
+
+	private String userinfoCode;
+
+	public String getUserinfoCode() {
+		return userinfoCode;
+	}
+
+	public void setUserinfoCode(String userinfoCode) {
+		this.userinfoCode = userinfoCode;
+	}
+
+	private String userOcode;
+
+	public String getUserOcode() {
+		return userOcode;
+	}
+
+	public void setUserOcode(String userOcode) {
+		this.userOcode = userOcode;
+	}
+
+	private String userSex;
+
+	public String getUserSex() {
+		return userSex;
+	}
+
+	public void setUserSex(String userSex) {
+		this.userSex = userSex;
+	}
+
+	private String userBirthday;
+
+	public String getUserBirthday() {
+		return userBirthday;
+	}
+
+	public void setUserBirthday(String userBirthday) {
+		this.userBirthday = userBirthday;
+	}
+
+	private Integer userType;
+
+	public Integer getUserType() {
+		return userType;
+	}
+
+	public void setUserType(Integer userType) {
+		this.userType = userType;
+	}
 }
