@@ -20,9 +20,13 @@ import org.springframework.core.env.Environment;
  * 290_wechatapp's sign service (wxpay.unifiedorder-url, wxpay.micropay-url: its WeChatPayConfig's url and
  * activeurl, wechataccount's CmbPayConfig), and 305_service's withdrawal open api (zihexin.withdrawal-url,
  * ZihexinConstants.WITHDRAWAL_URL), and 295_wechatpaypc's bill download (wxpay.downloadbill-url, its
- * WeChatPayConfig.downloadbillUrl). An unset setting leaves the code's address.
+ * WeChatPayConfig.downloadbillUrl), and the WeChat api (weixin.api-url, in place of https://api.weixin.qq.com)
+ * of 230_service's distribution setting (its tokenUrl), 292_wechatmini's orders (tokenUrl, the shipping
+ * url and receiveUrl) and 293_wechatmini's goods and setting (tokenUrl). An unset setting leaves the code's address.
  */
 public class ChannelAddress implements ApplicationListener<WebServerInitializedEvent>, EnvironmentAware {
+
+	private static final String WEIXIN = "https://api.weixin.qq.com";
 
 	private Environment environment;
 
@@ -46,6 +50,19 @@ public class ChannelAddress implements ApplicationListener<WebServerInitializedE
 		ZihexinConstants.WITHDRAWAL_URL = get("zihexin.withdrawal-url", ZihexinConstants.WITHDRAWAL_URL);
 		com.talvibex.laser.service.ext.channel.wechatpaypc.util.WeChatPayConfig.downloadbillUrl = get("wxpay.downloadbill-url",
 				com.talvibex.laser.service.ext.channel.wechatpaypc.util.WeChatPayConfig.downloadbillUrl);
+		String weixin = get("weixin.api-url", WEIXIN);
+		com.talvibex.laser.service.ext.channel.alipaymini.service.DisSettingServiceImpl.tokenUrl =
+				com.talvibex.laser.service.ext.channel.alipaymini.service.DisSettingServiceImpl.tokenUrl.replace(WEIXIN, weixin);
+		com.talvibex.laser.service.ext.channel.wechatmini.order.service.DisOrderServiceImpl.tokenUrl =
+				com.talvibex.laser.service.ext.channel.wechatmini.order.service.DisOrderServiceImpl.tokenUrl.replace(WEIXIN, weixin);
+		com.talvibex.laser.service.ext.channel.wechatmini.order.service.DisOrderServiceImpl.url =
+				com.talvibex.laser.service.ext.channel.wechatmini.order.service.DisOrderServiceImpl.url.replace(WEIXIN, weixin);
+		com.talvibex.laser.service.ext.channel.wechatmini.order.service.DisOrderServiceImpl.receiveUrl =
+				com.talvibex.laser.service.ext.channel.wechatmini.order.service.DisOrderServiceImpl.receiveUrl.replace(WEIXIN, weixin);
+		com.talvibex.laser.service.ext.channel.wechatmini.goods.service.DisGoodsServiceImpl.tokenUrl =
+				com.talvibex.laser.service.ext.channel.wechatmini.goods.service.DisGoodsServiceImpl.tokenUrl.replace(WEIXIN, weixin);
+		com.talvibex.laser.service.ext.channel.wechatmini.service.DisSettingServiceImpl.tokenUrl =
+				com.talvibex.laser.service.ext.channel.wechatmini.service.DisSettingServiceImpl.tokenUrl.replace(WEIXIN, weixin);
 	}
 
 	private String get(String property, String url) {

@@ -2,7 +2,9 @@
 // AiCclassServiceImpl (categories, domains, name, signature) and AiCtemlpServiceImpl (template
 // library) call, the QR code tickets of 011_html's WxQrCodeCon, and the access token, channel-shop
 // orders, after-sales, funds flows and subscribe messages of 063_service's video-channel jobs
-// (OrderServiceImpl); served by the program under /stubs/weixin/ (setting miniprogram.weixin.api-url).
+// (OrderServiceImpl); served by the program under /stubs/weixin/ (setting miniprogram.weixin.api-url);
+// also the token, stable token and order shipping calls of 230_service's distribution setting and
+// 292/293_wechatmini's orders, goods and setting (setting weixin.api-url).
 package com.talvibex.laser.stubs.weixin;
 
 import com.talvibex.laser.service.tool.util.JsonUtil;
@@ -33,7 +35,10 @@ import org.springframework.web.bind.annotation.RestController;
  * (shop/order/add, by out_order_id) and after-sales (shop/ecaftersale/add and update, each given
  * an aftersale_id) sent to it and answers from them: an order's related after-sales and its
  * refunds (those with a finish_time), the after-sales of a status, and the funds flows of a day
- * (an order paid that day, an after-sale finished that day).
+ * (an order paid that day, an after-sale finished that day). cgi-bin/stable_token answers as cgi-bin/token (both
+ * also posted, as JSON);
+ * the order shipping calls (wxa/sec/order/upload_shipping_info, notify_confirm_receive) take a given token
+ * and a transaction_id and are kept per appid.
  */
 @RestController
 public class WeixinStubController {
@@ -53,12 +58,14 @@ public class WeixinStubController {
 	private final Map<String, Map<String, Map<String, Object>>> orders = new ConcurrentHashMap<String, Map<String, Map<String, Object>>>();
 	/** appid -> the after-sales sent (each with its aftersale_id and order_id), in order */
 	private final Map<String, List<Map<String, Object>>> aftersales = new ConcurrentHashMap<String, List<Map<String, Object>>>();
+	/** appid -> the order shipping and receipt calls sent (each the body, with its path) */
+	private final Map<String, List<Map<String, Object>>> shipping = new ConcurrentHashMap<String, List<Map<String, Object>>>();
 	/** touser -> the subscribe messages sent to it */
 	private final Map<String, List<Object>> messages = new ConcurrentHashMap<String, List<Object>>();
 	/** ids of orders and after-sales, from the start time, so that a later start does not give them again */
 	private final AtomicLong shopIds = new AtomicLong(System.currentTimeMillis());
 
-	@GetMapping(value = PREFIX + "/cgi-bin/token", produces = MediaType.APPLICATION_JSON_VALUE)
+	@GetMapping(value = { PREFIX + "/cgi-bin/token", PREFIX + "/cgi-bin/stable_token" }, produces = MediaType.APPLICATION_JSON_VALUE)
 	public String token(@RequestParam(value = "grant_type", required = false) String grantType,
 			@RequestParam(value = "appid", required = false) String appid,
 			@RequestParam(value = "secret", required = false) String secret) {
@@ -76,6 +83,11 @@ public class WeixinStubController {
 		return JsonUtil.buildNormalBinder().toJson(out);
 	}
 
+	/** the order shipping and receipt calls of appid's mini program (for the tests to read back) */
+	public List<Map<String, Object>> shipping(String appid) {
+		return shipping.getOrDefault(appid, new ArrayList<Map<String, Object>>());
+	}
+
 	/** the subscribe messages sent to touser (what the jobs sent, for their callers to read back) */
 	@GetMapping(value = PREFIX + "/cgi-bin/message/subscribe/sent", produces = MediaType.APPLICATION_JSON_VALUE)
 	public String sent(@RequestParam("touser") String touser) {
@@ -87,6 +99,11 @@ public class WeixinStubController {
 			@RequestParam(value = "access_token", required = false) String token,
 			@RequestBody(required = false) String body) {
 		String path = request.getRequestURI().substring(request.getRequestURI().indexOf(PREFIX) + PREFIX.length());
+		if ("/cgi-bin/token".equals(path) || "/cgi-bin/stable_token".equals(path)) {
+			Map<String, Object> asked = null == body || body.trim().isEmpty() ? new LinkedHashMap<String, Object>()
+					: JsonUtil.buildNormalBinder().getJsonToMap(body, String.class, Object.class);
+			return token((String) asked.get("grant_type"), (String) asked.get("appid"), (String) asked.get("secret"));
+		}
 		if (null == token || token.trim().isEmpty()) {
 			return answer(41001, "access_token missing", null);
 		}
@@ -98,7 +115,7 @@ public class WeixinStubController {
 		Map<String, Object> out = new LinkedHashMap<String, Object>();
 		List<Object> cats = categories.computeIfAbsent(token, k -> new ArrayList<Object>());
 		List<Map<String, Object>> temps = templates.computeIfAbsent(token, k -> new ArrayList<Map<String, Object>>());
-		if (path.startsWith("/shop/") || path.startsWith("/cgi-bin/message/")) {
+		if (path.startsWith("/shop/") || path.startsWith("/cgi-bin/message/") || path.startsWith("/wxa/sec/order/")) {
 			return null == tokens.get(token) ? answer(40001, "invalid credential, access_token is invalid", null)
 					: shop(tokens.get(token), path, in, out);
 		}
@@ -283,6 +300,16 @@ public class WeixinStubController {
 			out.put("funds_flow_ids", dayIds.subList(Math.min(from, dayIds.size()), Math.min(from + size, dayIds.size())));
 			out.put("total_num", dayIds.size());
 			return answer(0, "ok", out);
+		case "/wxa/sec/order/upload_shipping_info":
+		case "/wxa/sec/order/notify_confirm_receive":
+			Object transaction = path.endsWith("receive") ? in.get("transaction_id")
+					: in.get("order_key") instanceof Map ? ((Map<String, Object>) in.get("order_key")).get("transaction_id") : null;
+			if (null == transaction || String.valueOf(transaction).isEmpty()) {
+				return answer(10060001, "transaction_id not found", null);
+			}
+			in.put("path", path);
+			shipping.computeIfAbsent(appid, k -> new ArrayList<Map<String, Object>>()).add(in);
+			return answer(0, "ok", null);
 		case "/cgi-bin/message/subscribe/send":
 			if (null == in.get("touser") || String.valueOf(in.get("touser")).isEmpty()) {
 				return answer(40003, "invalid openid", null);

@@ -24,6 +24,9 @@ public  class DisSettingServiceImpl  extends DisSettingBaseService {
 
 
     private static final String SYS_CODE="cmc.DisSettingServiceImpl";	
+
+    /** the WeChat token address (boot/ChannelAddress sets it from weixin.api-url) */
+    public static String tokenUrl = "https://api.weixin.qq.com/cgi-bin/token";
 	@Override
 	protected String getChannelCode() {
 		
@@ -175,7 +178,7 @@ public  class DisSettingServiceImpl  extends DisSettingBaseService {
 
 		String result = "";
 		try {
-			result = WebUtils.doGet("https://api.weixin.qq.com/cgi-bin/token", invoiceMap, null);
+			result = WebUtils.doGet(tokenUrl, invoiceMap, null);
 			if (StringUtils.isBlank(result)) {
 
 				logger.error("cmc.DisSettingServiceImpl.updateAccessToken:result", result + "+(result为空)");

@@ -23,6 +23,8 @@ import org.apache.commons.collections.MapUtils;
 public class DisSettingServiceImpl extends DisSettingBaseService {
 
 	private static final String SYS_CODE = "cmc.DisSettingServiceImpl";
+	/** the WeChat stable token address (boot/ChannelAddress sets it from weixin.api-url) */
+	public static String tokenUrl = "https://api.weixin.qq.com/cgi-bin/stable_token";
 
 	@Override
 	protected String getChannelCode() {
@@ -185,7 +187,7 @@ public class DisSettingServiceImpl extends DisSettingBaseService {
 		try {
 			// Fetches a token from the stable_token endpoint with grant_type client_credential; a
 			// blank reply or an IOException yields null.
-			result = WebUtils.doGet("https://api.weixin.qq.com/cgi-bin/stable_token", invoiceMap, null);
+			result = WebUtils.doGet(tokenUrl, invoiceMap, null);
 			if (!StringUtils.isBlank(result)) {
 				return result;
 			}

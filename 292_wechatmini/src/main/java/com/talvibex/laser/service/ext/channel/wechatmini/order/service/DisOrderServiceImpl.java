@@ -175,9 +175,12 @@ public class DisOrderServiceImpl extends DisOrderBaseService {
         return (String) token;
     }
 
-    private static String url = "https://api.weixin.qq.com/wxa/sec/order/upload_shipping_info?access_token=";
+    public static String url = "https://api.weixin.qq.com/wxa/sec/order/upload_shipping_info?access_token=";
 
-    private static String receiveUrl = "https://api.weixin.qq.com/wxa/sec/order/notify_confirm_receive?access_token=";
+    public static String receiveUrl = "https://api.weixin.qq.com/wxa/sec/order/notify_confirm_receive?access_token=";
+
+    /** the WeChat token address (boot/ChannelAddress sets these three from weixin.api-url) */
+    public static String tokenUrl = "https://api.weixin.qq.com/cgi-bin/token";
 
     @Override
     public Object sendComOrder(String channelApiCode, DisChannel disChannel, Map<String, Object> sendhttpParam, Map<String, String> configMap, Map<String, Object> param) {
@@ -290,7 +293,7 @@ public class DisOrderServiceImpl extends DisOrderBaseService {
         try {
             // Calls the WeChat client_credential token endpoint. A blank reply or IOException both
             // return null, which getJsonToMap in getAccessToken then receives.
-            result = WebUtils.doGet("https://api.weixin.qq.com/cgi-bin/token", invoiceMap, null);
+            result = WebUtils.doGet(tokenUrl, invoiceMap, null);
             if (!StringUtils.isBlank(result)) {
                 return result;
             }

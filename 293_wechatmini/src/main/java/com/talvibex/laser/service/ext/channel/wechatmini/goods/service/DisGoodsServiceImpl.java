@@ -31,6 +31,8 @@ import org.apache.commons.collections.MapUtils;
 
 public class DisGoodsServiceImpl extends DisGoodsBaseService {
     private String SYS_CODE = "wechatmini.DisGoodsServiceImpl";
+    /** the WeChat stable token address (boot/ChannelAddress sets it from weixin.api-url) */
+    public static String tokenUrl = "https://api.weixin.qq.com/cgi-bin/stable_token";
     ChannelTokenService channelTokenService;
 
     @Override
@@ -476,7 +478,7 @@ public class DisGoodsServiceImpl extends DisGoodsBaseService {
 	String result = "";
 	try {
 	    // 发送
-	    result = WebUtils.doGet("https://api.weixin.qq.com/cgi-bin/stable_token", invoiceMap, null);
+	    result = WebUtils.doGet(tokenUrl, invoiceMap, null);
 	    if (StringUtils.isBlank(result)) {
 		logger.error(SYS_CODE + ".updateAccessToken:result", (result + "+(result为空)"));
 		return null;
