@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.talvibex.laser.stubs.alipay.AlipayStubController;
 import com.talvibex.laser.stubs.chinaums.ChinaumsStubController;
+import com.talvibex.laser.stubs.weixin.WeixinStubController;
 
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
@@ -60,6 +61,22 @@ class AlipayChannelsTest extends ChannelRouterCall {
 			+ " }\n"
 			+ "}\n";
 
+	/** the parse template of an answer of another channel's api (a ChannelRest): its state and bank fields */
+	private static final String PASSED = "import com.talvibex.laser.service.ext.channel.com.api.BankCall\n"
+			+ "import com.talvibex.laser.service.ext.channel.com.domain.BankRequest\n"
+			+ "import com.talvibex.laser.service.tool.util.JsonUtil\n"
+			+ "class Passed implements BankCall {\n"
+			+ " BankRequest callEx(Map<String, String> m) {\n"
+			+ "  Map r = JsonUtil.buildNormalBinder().getJsonToMap(m.get('res'), String.class, Object.class)\n"
+			+ "  BankRequest b = new BankRequest()\n"
+			+ "  b.setChannelClearFchannel(m.get('channelClearFchannel'))\n"
+			+ "  b.setTenantCode(m.get('tenantCode'))\n"
+			+ "  b.setRequestData([channelClearSeqno: m.get('channelClearSeqno'), bankRescode: r.bankRescode ?: '', bankSeqno: r.bankSeqno ?: '',\n"
+			+ "   debitFlag: String.valueOf(r.debitFlag), debitResult: r.debitResult ?: '', dataState: String.valueOf(r.dataState)])\n"
+			+ "  b\n"
+			+ " }\n"
+			+ "}\n";
+
 	private final String tenant = "A" + System.nanoTime();
 
 	@LocalServerPort
@@ -70,6 +87,9 @@ class AlipayChannelsTest extends ChannelRouterCall {
 
 	@Autowired
 	ChinaumsStubController ums;
+
+	@Autowired
+	WeixinStubController weixin;
 
 	private static String base64(java.security.Key key) {
 		return Base64.getEncoder().encodeToString(key.getEncoded());
@@ -93,7 +113,7 @@ class AlipayChannelsTest extends ChannelRouterCall {
 	/** an API of the channel (retype, secure, address, parse template) with its IN parameters (name, script) */
 	private void api(String fchannel, String channelApiCode, String retype, String secure, String url, String reparse,
 			String... params) {
-		call("cm.fchannelApi.savechannelApi", "cmFchannelApiDomain", map("fchannelApiCode", channelApiCode + tenant,
+		call("cm.fchannelApi.savechannelApi", "cmFchannelApiDomain", map("fchannelApiCode", fchannel + channelApiCode + tenant,
 				"fchannelCode", fchannel, "channelApiCode", channelApiCode, "appapiCode", url, "fchannelApiRetype", retype,
 				"fchannelApiSecure", secure, "fchannelApiResign", "1", "fchannelApiUrl", url, "fchannelApiReparse", reparse,
 				"dataState", 1, "tenantCode", tenant));
@@ -328,5 +348,51 @@ class AlipayChannelsTest extends ChannelRouterCall {
 		Thread.sleep(1000);
 		assertEquals(0, callState(String.valueOf(clear.get("channelClearSeqno"))));
 		assertEquals(1, paymentState(tenant, clear, 1));
+	}
+
+	/**
+	 * alipayjs's refund (229) has no gateway call of its own: the framework hands the api's parameters to the api
+	 * its record names (appapiCode), here the tenant's alipaypc refund, which refunds the trade a bar code paid at
+	 * the gateway; the answer comes back through alipayjs's template. More than was paid is refused.
+	 */
+	@Test
+	void alipayjsRefundsABarCodePaidTradeThroughTheRefundApiItsRecordNames() throws Exception {
+		KeyPair[] keys = keys();
+		String url = "http://127.0.0.1:" + port + "/stubs/alipay/gateway.do", appId = "2021" + tenant.substring(1, 9);
+		config("alipayjs", "app_id", appId, "rsa_private_key", base64(keys[0].getPrivate()), "rsa_public_key_open", base64(keys[1].getPublic()));
+		api("alipayjs", "cmc.channelIn.channelSPay", "4", "0", url, null, "_input_charset", "'utf-8'", "biz_content",
+				"'{\"out_trade_no\":\"'+cmChannelClear.channelClearSeqno+'\",\"total_amount\":\"'+cmChannelClear.orderAmount+'\"}'");
+		gateway.setPaid("B" + tenant);
+		assertEquals(2, send("alipayjs.channelInService", "cmc.channelIn.channelSPay",
+				clear("B" + tenant, 2.5, null, "{\"wap_name\":\"\",\"verCode\":\"28\"}")).get("dataState"));
+		config("alipaypc", "app_id", appId, "rsa_private_key", base64(keys[0].getPrivate()), "rsa_public_key", base64(keys[1].getPublic()));
+		api("alipaypc", "cmc.channelRe.channelSRe", "2", "1", url, AlipayChannelTest.ANSWER, "format", "'json'", "charset", "'utf-8'",
+				"signtype", "'RSA2'");
+		api("alipayjs", "cmc.channelRe.channelSRe", "1", "1", channelApi("alipaypc.channelReService", "cmc.channelRe.channelSRe", tenant, 0),
+				PASSED, "cmChannelClear", "'{\"channelClearSeqno\":\"'+cmChannelClear.channelClearSeqno+'\",\"channelClearOldseqno\":\"'"
+						+ "+cmChannelClear.channelClearOldseqno+'\",\"orderAmount\":'+cmChannelClear.orderAmount+',\"extension\":\"{}\",\"tenantCode\":\"'+cmChannelClear.tenantCode+'\"}'");
+		Map<String, Object> rest = send("alipayjs.channelReService", "cmc.channelRe.channelSRe", clear("R" + tenant, 2, "B" + tenant, "{}"));
+		assertEquals(2, rest.get("dataState"), rest.toString());
+		Map<String, String> sent = gateway.getRequests().get(gateway.getRequests().size() - 1);
+		assertEquals("alipay.trade.refund", sent.get("method"));
+		assertTrue(sent.get("biz_content").contains("\"out_trade_no\":\"B" + tenant + "\""), sent.toString());
+		rest = send("alipayjs.channelReService", "cmc.channelRe.channelSRe", clear("R2" + tenant, 1, "B" + tenant, "{}"));
+		assertEquals(-1, rest.get("dataState"), rest.toString());
+	}
+
+	/**
+	 * alipaymini's distribution setting (230) takes the WeChat token (weixin.api-url: the stand-in) and posts the
+	 * setting's parameters to the config's serviceUrl with it.
+	 */
+	@Test
+	void alipayminiSettingTakesTheWechatTokenAndPostsWithIt() throws Exception {
+		String code = "cmc.disSetting.querySetting";
+		disChannel("alipaymini", tenant, code, map("appid", "wx" + tenant, "secret", "s" + tenant, "serviceUrl",
+				"http://127.0.0.1:" + port + "/stubs/weixin/cgi-bin/message/subscribe/send?access_token="), "touser", "param.touser", "template_id", "param.template_id");
+		String body = call(channelApi("alipaymini.disSettingService", code, tenant, 1), "map", map("touser", "o" + tenant,
+				"template_id", "t1"), "memberCode", "M" + tenant, "tenantCode", tenant);
+		assertTrue(weixin.sent("o" + tenant).contains("\"template_id\":\"t1\""), weixin.sent("o" + tenant));
+		// the setting's answer (a map) is not the QueryResult the interface declares: an error after the post
+		assertEquals("send", error(body).get("errorCode"), body);
 	}
 }

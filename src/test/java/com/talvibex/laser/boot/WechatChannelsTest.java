@@ -8,6 +8,7 @@ import com.talvibex.laser.service.esb.cache.DisCacheImpl;
 import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
 import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
 import com.talvibex.laser.stubs.chinaums.ChinaumsStubController;
+import com.talvibex.laser.stubs.weixin.WeixinStubController;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -17,6 +18,7 @@ import java.util.Map;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.web.server.LocalServerPort;
+import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
  * The WeChat Pay family through the router: 290_service's app pay (wechatapp: its sign service posts the
@@ -45,6 +47,12 @@ class WechatChannelsTest extends ChannelRouterCall {
 
 	@Autowired
 	ChinaumsStubController ums;
+
+	@Autowired
+	WeixinStubController weixin;
+
+	@Autowired
+	JdbcTemplate jdbc;
 
 	private String url(String path) {
 		return "http://127.0.0.1:" + port + path;
@@ -297,5 +305,55 @@ class WechatChannelsTest extends ChannelRouterCall {
 				"memo", "retry", "gmtCreate", time.format(new Date()))));
 		assertEquals(-1, got.get("dataState"), got.toString());
 		assertEquals("No Bill Exist", got.get("restMemo"), got.toString());
+	}
+
+	/** the wechatmini channel's token api (cmc.channelToken.getToken): WeChat's stable token at the stand-in, the config's appid and secret */
+	private String miniToken() {
+		config("wechatmini", "PRO", "appid", "wx" + tenant, "secret", "s" + tenant);
+		api("wechatmini", "cmc.channelToken.getToken", "2", "1", "http://127.0.0.1:" + port + "/stubs/weixin/cgi-bin/stable_token", null,
+				"IN", "appid", "config.get('appid')", "secret", "config.get('secret')");
+		return "wx" + tenant;
+	}
+
+	/**
+	 * wechatmini's orders (292): a contract paid on the mini program has its shipping uploaded to WeChat (weixin.api-url:
+	 * the stand-in) with the channel's token, for the payment's transaction and the payer's openid; a contract without
+	 * a paid payment is not sent.
+	 */
+	@Test
+	@SuppressWarnings("unchecked")
+	void wechatminiUploadsThePaidContractsShippingAndNoneForAnUnpaidOne() throws Exception {
+		String appid = miniToken(), code = "cmc.disOrder.saveOcContract";
+		disChannel("wechatmini", tenant, code, map("appid", appid, "secret", "s" + tenant), "tenantCode", "param.tenantCode");
+		jdbc.update("INSERT INTO cm_channel_clear (channel_clear_seqno, business_orderno, order_bankseq, extension, data_state, tenant_code)"
+				+ " VALUES (?, ?, ?, ?, 2, ?)", "C" + tenant, "B" + tenant, "42" + tenant, "{\"openId\":\"o" + tenant + "\"}", tenant);
+		String api = channelApi("wechatmini.disOrderService", code, tenant, 1);
+		Map<String, Object> contract = map("contractBillcode", "K" + tenant, "contractBbillcode", "B" + tenant, "dataState", 2,
+				"goodsList", List.of(map("goodsName", "tea")));
+		assertEquals("SUCCESS", call(api, "ocContractReDomain", contract, "memberCode", "M" + tenant, "tenantCode", tenant));
+		List<Map<String, Object>> shipped = weixin.shipping(appid);
+		assertEquals(1, shipped.size());
+		assertEquals("42" + tenant, ((Map<String, Object>) shipped.get(0).get("order_key")).get("transaction_id"));
+		assertEquals("o" + tenant, ((Map<String, Object>) shipped.get(0).get("payer")).get("openid"));
+
+		contract.put("contractBbillcode", "U" + tenant);
+		assertEquals("ERROR", call(api, "ocContractReDomain", contract, "memberCode", "M" + tenant, "tenantCode", tenant));
+		assertEquals(1, weixin.shipping(appid).size());
+	}
+
+	/**
+	 * wechatmini's setting (293) takes WeChat's stable token (weixin.api-url: the stand-in) and posts the setting's
+	 * parameters to the config's serviceUrl with it; the channel's answer (a map) is not the QueryResult the
+	 * interface declares, so the call ends in an error after the post.
+	 */
+	@Test
+	void wechatminiSettingTakesTheStableTokenAndPostsWithIt() throws Exception {
+		String code = "cmc.disSetting.querySetting";
+		disChannel("wechatmini", tenant, code, map("appid", "wx" + tenant, "secret", "s" + tenant, "serviceUrl", "http://127.0.0.1:" + port
+				+ "/stubs/weixin/cgi-bin/message/subscribe/send?access_token="), "touser", "param.touser", "template_id", "param.template_id");
+		String body = call(channelApi("wechatmini.disSettingService", code, tenant, 1), "map", map("touser", "o" + tenant, "template_id", "t2"),
+				"memberCode", "M" + tenant, "tenantCode", tenant);
+		assertTrue(weixin.sent("o" + tenant).contains("\"template_id\":\"t2\""), weixin.sent("o" + tenant));
+		assertEquals("send", error(body).get("errorCode"), body);
 	}
 }
