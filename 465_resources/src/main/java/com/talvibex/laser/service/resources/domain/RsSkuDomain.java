@@ -372,6 +372,9 @@ public class RsSkuDomain extends BaseDomain implements Serializable {
     //用于标示数据是否是旧数据
     private Integer oldDataState;
 
+    //数据状态
+    private Integer dataState;
+
     //dd属性, 销售方式 0 主单位 1 辅单位
     @ColumnName("dd属性, 销售方式 0 主单位 1 辅单位")
     private String pricesetType;
@@ -1744,6 +1747,14 @@ public class RsSkuDomain extends BaseDomain implements Serializable {
 
     public void setOldDataState(Integer oldDataState) {
         this.oldDataState = oldDataState;
+    }
+
+    public Integer getDataState() {
+        return dataState;
+    }
+
+    public void setDataState(Integer dataState) {
+        this.dataState = dataState;
     }
 
     /**
