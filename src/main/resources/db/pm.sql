@@ -821,6 +821,7 @@ CREATE TABLE IF NOT EXISTS pm_promotion (
   user_name VARCHAR(255) NULL,
   PRIMARY KEY (promotion_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+ALTER TABLE pm_promotion ADD COLUMN IF NOT EXISTS promotion_ocode VARCHAR(255) NULL;
 
 -- model PmPromotionMem
 CREATE TABLE IF NOT EXISTS pm_promotion_mem (

@@ -8,6 +8,9 @@ import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.jdbc.core.JdbcTemplate;
 
+import com.talvibex.laser.service.esb.cache.DisCacheImpl;
+import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
+
 /**
  * Issue 32: 391_openapi's member tags (a brand's channel found by name in dis_channel, label types
  * and labels in um_label_type/um_label, a member's labels in um_userinfo_label), members by card
@@ -209,5 +212,51 @@ class OpenApiTest extends RouterCall {
 
 		String cdp = stream("openapi.member.cdpQueryMemberOrders", json(java.util.Map.of("member_code", "K" + m)));
 		assertTrue(cdp.contains("\"orderCode\":\"O" + m + "\"") && cdp.contains("\"orderChannel\":\"POS\""), cdp);
+	}
+
+	/** a coupon batch CB+m saved and started (approved, 4) by the pm service's own codes, its coupons on the cdp template given */
+	@SuppressWarnings("unchecked")
+	private void startedBatch(String m, Object template) throws Exception {
+		String t = "T" + m, pb = "B" + m;
+		// read from Redis: this process's local copies are pm's (empty before the start, its own bean class)
+		for (String key : new String[] { "pm-promotion", "pm-promotion-base" }) {
+			DisUtil.setMap("synctimer", key, "-1");
+			((DisCacheImpl) DisUtil.getDisCache()).getTimeValueMap().remove(key);
+		}
+		call("pm.PmPromotionBase.savePromotionBase", "pmPromotionBaseDomain", java.util.Map.of("tenantCode", t, "pbCode", pb, "pbName", "coupon", "promotionInType", "1"));
+		java.util.Map<String, Object> p = new java.util.HashMap<>(java.util.Map.of("tenantCode", t, "promotionName", "Grant", "pbCode", pb,
+				"couponBatch", "CB" + m, "promotionOcode", String.valueOf(template), "couponOnceNums", 10, "goodsClass", "1",
+				"targetType", 0, "promotionMem", 0, "promotionBegintime", "2026-01-01 00:00:00"));
+		p.put("promotionEndtime", "2099-01-01 00:00:00");
+		p.put("pmPromotionDiscountList", java.util.List.of(java.util.Map.of("discStart", 100, "discAmount", 10, "tenantCode", t)));
+		String body = call("pm.PmPromotion.savePromotion", "pmPromotionDomain", p);
+		String code = (String) ((java.util.Map<String, Object>) ((java.util.List<Object>) read(body)).get(0)).get("channelsendOpcode");
+		// granted through the api (2): no pm code carries the mark (its PmPromotionDomain has no promotionActurl)
+		jdbc.update("UPDATE pm_promotion SET promotion_acturl = '2' WHERE promotion_code = ?", code);
+		call("pm.PmPromotion.updatePromotionStateByCode", "tenantCode", t, "promotionCode", code, "dataState", "4", "oldDataState", "-3");
+	}
+
+	private String grant(String m) {
+		return stream("openapi.member.cdpGrantMemberCoupon", json(java.util.Map.of("member_code", "K" + m, "plat_code", "pos", "coupon_batch_code", "CB" + m)));
+	}
+
+	@Test
+	void aStartedBatchGrantsItsCouponToAMemberForTheTemplatesDays() throws Exception {
+		String m = cardMember("og" + System.nanoTime());
+		call("zyCdp.pmPromotion.savePmPromotionTemplate", "param", java.util.Map.of("promotionName", "Grant", "tenantCode", "T" + m,
+				"promotionValidType", 1, "receiveTakeStart", "0", "receiveTakeEnd", "30"));
+		startedBatch(m, jdbc.queryForObject("SELECT promotion_id FROM pm_cdp_promotion WHERE tenant_code = ?", Integer.class, "T" + m));
+		String g = grant(m);
+		assertTrue(g.contains("\"coupon_code\""), g);
+		assertEquals(30, jdbc.queryForObject("SELECT DATEDIFF(coupon_end, coupon_start) FROM pm_user_coupon WHERE coupon_batch = ? AND member_bcode = ?",
+				Integer.class, "CB" + m, "U" + m));
+	}
+
+	@Test
+	void aBatchWithoutItsTemplateIsRefused() throws Exception {
+		String m = cardMember("og" + System.nanoTime());
+		startedBatch(m, -1);
+		assertTrue(grant(m).contains("模板不存在"), grant(m));
+		assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM pm_user_coupon WHERE coupon_batch = ?", Integer.class, "CB" + m));
 	}
 }
