@@ -8,3 +8,78 @@ CREATE TABLE IF NOT EXISTS CJ_V_WhQoh (
   OrgCode VARCHAR(64),
   StoreQty DECIMAL(20,4)
 );
+
+-- 218_data: the U9 views ExOrderServiceImpl's pulls read through SqlServerUtils (columns as the code names them):
+-- sales order heads (sendLoadU9Order, by 下单日期 and 订单状态 or by ERP单号) and their lines (by ERP单号)
+CREATE TABLE IF NOT EXISTS L_LSXSDD_OMS2 (
+  ERP单号 VARCHAR(64) NOT NULL,
+  下单日期 DATETIME,
+  订单状态 VARCHAR(32),
+  是否直发 VARCHAR(8),
+  客户编码 VARCHAR(64),
+  客户组织 VARCHAR(64),
+  下单人 VARCHAR(255),
+  收货人 VARCHAR(255),
+  收货地址 VARCHAR(255),
+  是否锁单 VARCHAR(8),
+  价税合计 DECIMAL(20,4),
+  实付金额 DECIMAL(20,4),
+  待支付金额 DECIMAL(20,4),
+  营销优惠 DECIMAL(20,4),
+  积分抵扣 DECIMAL(20,4),
+  数量 DECIMAL(20,4)
+);
+CREATE TABLE IF NOT EXISTS L_LSXSDD_OMS (
+  ERP单号 VARCHAR(64) NOT NULL,
+  销售订单行id VARCHAR(64),
+  销售单行号 VARCHAR(64),
+  料号 VARCHAR(64),
+  商品名称 VARCHAR(255),
+  型号 VARCHAR(255),
+  颜色 VARCHAR(255),
+  面价 DECIMAL(20,4),
+  折扣率 DECIMAL(20,4),
+  折扣价 DECIMAL(20,4),
+  价二 DECIMAL(20,4),
+  装箱数 DECIMAL(20,4),
+  成交单价 DECIMAL(20,4),
+  订货数量 DECIMAL(20,4),
+  已退货数量 DECIMAL(20,4),
+  已发货数量 DECIMAL(20,4),
+  供应组织编码 VARCHAR(64),
+  存储地点编码 VARCHAR(64),
+  存储地点名称 VARCHAR(255),
+  价税合计 DECIMAL(20,4),
+  营销优惠 DECIMAL(20,4),
+  积分抵扣 DECIMAL(20,4)
+);
+-- receivables of deliveries (sendLoadU9Sendgoods, by 应收单创建日期 or by OMS单号)
+CREATE TABLE IF NOT EXISTS CH_OMS (
+  OMS单号 VARCHAR(64) NOT NULL,
+  应收单号 VARCHAR(64),
+  应收单创建日期 DATETIME,
+  开票金额 DECIMAL(20,4),
+  税控发票号 VARCHAR(64)
+);
+-- return heads (sendLoadU9RefundCode, by 审核时间 or by 退货单号) and their lines (by 退货单号)
+CREATE TABLE IF NOT EXISTS TH_HEAD_OMS (
+  退货单号 VARCHAR(64) NOT NULL,
+  应收单号 VARCHAR(64),
+  退货单创建日期 DATETIME,
+  审核时间 DATETIME,
+  oms单号 VARCHAR(64),
+  退货金额 DECIMAL(20,4),
+  客户编码 VARCHAR(64),
+  客户名称 VARCHAR(255),
+  组织编码 VARCHAR(64),
+  组织名称 VARCHAR(255),
+  退货说明 VARCHAR(255)
+);
+CREATE TABLE IF NOT EXISTS th_oms (
+  退货单号 VARCHAR(64) NOT NULL,
+  料号 VARCHAR(64),
+  商品名称 VARCHAR(255),
+  型号 VARCHAR(255),
+  退货数量 DECIMAL(20,4),
+  退货金额 DECIMAL(20,4)
+);

@@ -716,6 +716,10 @@ CREATE TABLE IF NOT EXISTS um_userinfoapply (
   userinfoapply_type INT DEFAULT NULL,
   PRIMARY KEY (userinfoapply_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+-- the channel an application is assigned (UmUserinfoapply.userinfoDischannelcode/name, read by 218_data's U9 order and
+-- return pulls)
+ALTER TABLE um_userinfoapply ADD COLUMN IF NOT EXISTS userinfo_dischannelcode TEXT DEFAULT NULL;
+ALTER TABLE um_userinfoapply ADD COLUMN IF NOT EXISTS userinfo_dischannelname TEXT DEFAULT NULL;
 
 CREATE TABLE IF NOT EXISTS um_userinfoapply_new (
   userinfoapply_new_id INT NOT NULL AUTO_INCREMENT,

@@ -3,13 +3,17 @@ package com.talvibex.laser.boot;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.web.server.LocalServerPort;
+import org.springframework.jdbc.core.JdbcTemplate;
 
 import com.talvibex.laser.service.esb.cache.DisCacheImpl;
 import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
@@ -24,7 +28,8 @@ import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
  * (h8) 218_data's busInvoice: an invoice list sent to the same ESB stand-in and marked by its answer, the U9
  * request's title type check.
  * (h6, issue 30) 218_data's exUser: an EHR employee taken into the organisation once; exOrder: a delivery's logistics
- * record kept, a signing of an unknown delivery refused.
+ * record kept, a signing of an unknown delivery refused; the U9 pulls: an order and its return read from the U9 views
+ * (this database's tables, db/busdata.sql) into oc.contract and oc.refund, an order in another state left.
  */
 class DataBridge6Test extends RouterCall {
 
@@ -32,6 +37,9 @@ class DataBridge6Test extends RouterCall {
 
 	@LocalServerPort
 	int port;
+
+	@Autowired
+	JdbcTemplate jdbc;
 
 	private static Map<String, Object> bean(Object... kv) {
 		Map<String, Object> m = new HashMap<String, Object>();
@@ -158,5 +166,56 @@ class DataBridge6Test extends RouterCall {
 		assertTrue(call("busdata.exOrder.sendSaveExSendgoodsLog", "sgSendgoodsLogDomain", bean("tenantCode", T))
 				.contains("contractNbillcode为空"));
 		assertTrue(call("busdata.exOrder.reviewLogisticsSigning", "sendGoodsCode", "U" + n).contains("U" + n + "物流签收异常"));
+	}
+
+	@Test
+	void aU9OrderAndItsReturnArePulledIntoContractAndRefundAndAnOrderInAnotherStateLeft() throws Exception {
+		String n = String.valueOf(System.nanoTime()), org = "G" + n, cust = "C" + n, user = "UI" + n, sku = "SKU" + n;
+		String day = LocalDateTime.of(2001, 1, 1, 0, 0).plusSeconds(Long.parseLong(n) / 1000 % 500000000L)
+				.format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+		// the platform's side: the organisation as a ContractPartA party, the customer, its application there (assigned
+		// channel DC<n>) and its account in that channel
+		jdbc.update("INSERT INTO dd_falg_setting (tenant_code, flag_setting_code, flag_setting_info, flag_setting_pro) VALUES (?, ?, ?, ?)",
+				T, "ContractPartA", org, "Org " + n);
+		jdbc.update("INSERT INTO um_userinfo (tenant_code, userinfo_code, userinfo_ocode, userinfo_compname) VALUES (?, ?, ?, ?)",
+				T, user, cust, "Cust " + n);
+		jdbc.update("INSERT INTO um_userinfoapply (tenant_code, userinfo_code, userinfo_channelcode, data_state, userinfo_dischannelcode)"
+				+ " VALUES (?, ?, ?, 1, ?)", T, user, org, "DC" + n);
+		jdbc.update("INSERT INTO vd_faccount_outer (tenant_code, merchant_code, channel_code, fund_type, faccount_outer_no) VALUES (?, ?, ?, ?, ?)",
+				T, user, "DC" + n, "01", "FO" + n);
+		// the U9 views: two orders of one second, one audited and one new, with a line each
+		for (String[] o : new String[][] { { "A" + n, "审核" }, { "B" + n, "新建" } }) {
+			jdbc.update("INSERT INTO L_LSXSDD_OMS2 (ERP单号, 下单日期, 订单状态, 是否直发, 客户编码, 客户组织, 下单人, 价税合计, 实付金额, 数量)"
+					+ " VALUES (?, ?, ?, '否', ?, ?, 'Buyer', 100, 100, 2)", o[0], day, o[1], cust, org);
+			jdbc.update("INSERT INTO L_LSXSDD_OMS (ERP单号, 销售订单行id, 销售单行号, 料号, 商品名称, 型号, 成交单价, 订货数量, 已发货数量, 供应组织编码,"
+					+ " 存储地点编码, 存储地点名称, 价税合计) VALUES (?, ?, '10', ?, 'Lamp', 'Lamp white', 50, 2, 0, ?, 'W1', 'one', 100)",
+					o[0], "L" + o[0], sku, org);
+		}
+		assertEquals("success", call("busdata.exOrder.sendLoadU9Order", "erpDataStateStr", "审核", "pageSize", "20", "starDateStr", day,
+				"endDateStr", day, "contractBillcodeStr", "-", "tenantCode", T));
+		List<Map<String, Object>> orders = list("oc.contract.queryContractPage", bean("tenantCode", T, "contractNbbillcode", "A" + n));
+		assertEquals(1, orders.size());
+		Map<String, Object> order = orders.get(0);
+		assertTrue("U56".equals(order.get("contractType")) && user.equals(order.get("memberBcode")) && "UNDO".equals(order.get("contractUserurl")),
+				String.valueOf(order));
+		// the new one: read, but its state takes it nowhere
+		assertEquals("success", call("busdata.exOrder.sendLoadU9Order", "erpDataStateStr", "新建", "pageSize", "20", "starDateStr", day,
+				"endDateStr", day, "contractBillcodeStr", "-", "tenantCode", T));
+		assertTrue(list("oc.contract.queryContractPage", bean("tenantCode", T, "contractNbbillcode", "B" + n)).isEmpty());
+		// a return of one lamp of that order, by its return number
+		Object code = order.get("contractBillcode");
+		jdbc.update("INSERT INTO TH_HEAD_OMS (退货单号, 应收单号, 退货单创建日期, 审核时间, oms单号, 退货金额, 客户编码, 客户名称, 组织编码, 组织名称, 退货说明)"
+				+ " VALUES (?, ?, ?, ?, ?, 50, ?, 'Cust', ?, 'Org', 'broken')", "R" + n, "AR" + n, day, day, code, cust, org);
+		jdbc.update("INSERT INTO th_oms (退货单号, 料号, 商品名称, 型号, 退货数量, 退货金额) VALUES (?, ?, 'Lamp', 'Lamp white', 1, 50)", "R" + n, sku);
+		assertEquals("success", call("busdata.exOrder.sendLoadU9RefundCode", "erpDataStateStr", "1", "page", "20", "starDateStr", day,
+				"endDateStr", day, "fundCodeStr", "R" + n, "tenantCode", T));
+		List<Map<String, Object>> refunds = list("oc.refund.queryRefundPage", bean("tenantCode", T, "refundOcode", "R" + n));
+		assertEquals(1, refunds.size());
+		assertTrue(code.equals(refunds.get(0).get("contractBillcode")) && user.equals(refunds.get(0).get("memberBcode"))
+				&& "50.0".equals(String.valueOf(refunds.get(0).get("refundMoney"))), String.valueOf(refunds));
+		// the order's receivable, by its order number: read, written back to the fund changes of that order
+		jdbc.update("INSERT INTO CH_OMS (OMS单号, 应收单号, 应收单创建日期, 开票金额, 税控发票号) VALUES (?, ?, ?, 100, ?)", code, "AR" + n, day, "FP" + n);
+		assertEquals("success", call("busdata.exOrder.sendLoadU9Sendgoods", "memberCode", T, "channelCode", T, "pageSize", "20",
+				"starDateStr", day, "endDateStr", day, "contractBillcodeStr", code, "sendgoodsCodeStr", "AR" + n, "tenantCode", T));
 	}
 }

@@ -526,7 +526,8 @@ public class SqlServerUtils {
         return list;
     }
     // the U9 return lines of th_oms (one row per line, the header's 退货单号 on each), as the refund pull reads them; the
-    // line columns are taken after the sales lines' (料号, 商品名称, 型号) and the header's, the quantity as 退货数量
+    // line columns are taken after the sales lines' (料号, 商品名称, 型号) and the header's, the quantity as 退货数量, the
+    // line's amount (refundGoodsAmt, which the refund save requires) as 退货金额
     public static List<OcRefundGoodsDomain> getOcRefundGoodsForList(String sql) throws SQLException {
         Connection connection = getConn();
         PreparedStatement preparedStatement = connection.prepareStatement(sql);
@@ -541,6 +542,9 @@ public class SqlServerUtils {
             bean.setSkuName(rs.getString("型号"));
             if (StringUtils.isNotBlank(rs.getString("退货数量"))){
                 bean.setGoodsOrdnum(rs.getBigDecimal("退货数量"));
+            }
+            if (StringUtils.isNotBlank(rs.getString("退货金额"))){
+                bean.setRefundGoodsAmt(rs.getBigDecimal("退货金额"));
             }
             bean.setTenantCode(ComConstants.tenantCode);
             list.add(bean);
