@@ -522,7 +522,7 @@ public class SgSendgoodsGoodsDomain extends BaseDomain implements Serializable {
 		this.goodsEocode = goodsEocode;
 	}
 
-	/** 543_yankon's SAP link: factory, warehouse, line numbers, SAP delivery number and position of a line (kept in no column) */
+	/** 543_yankon's SAP link: factory, warehouse, line numbers, SAP delivery number and position of a line */
 	private String goodsProperty2;
 
 	public String getGoodsProperty2() {
@@ -533,7 +533,7 @@ public class SgSendgoodsGoodsDomain extends BaseDomain implements Serializable {
 		this.goodsProperty2 = goodsProperty2;
 	}
 
-	/** 543_yankon's SAP link: factory, warehouse, line numbers, SAP delivery number and position of a line (kept in no column) */
+	/** 543_yankon's SAP link: factory, warehouse, line numbers, SAP delivery number and position of a line */
 	private String goodsProperty3;
 
 	public String getGoodsProperty3() {
@@ -544,7 +544,7 @@ public class SgSendgoodsGoodsDomain extends BaseDomain implements Serializable {
 		this.goodsProperty3 = goodsProperty3;
 	}
 
-	/** 543_yankon's SAP link: factory, warehouse, line numbers, SAP delivery number and position of a line (kept in no column) */
+	/** 543_yankon's SAP link: factory, warehouse, line numbers, SAP delivery number and position of a line */
 	private String goodsSpec1;
 
 	public String getGoodsSpec1() {
@@ -555,7 +555,7 @@ public class SgSendgoodsGoodsDomain extends BaseDomain implements Serializable {
 		this.goodsSpec1 = goodsSpec1;
 	}
 
-	/** 543_yankon's SAP link: factory, warehouse, line numbers, SAP delivery number and position of a line (kept in no column) */
+	/** 543_yankon's SAP link: factory, warehouse, line numbers, SAP delivery number and position of a line */
 	private String goodsSpec2;
 
 	public String getGoodsSpec2() {
@@ -566,7 +566,7 @@ public class SgSendgoodsGoodsDomain extends BaseDomain implements Serializable {
 		this.goodsSpec2 = goodsSpec2;
 	}
 
-	/** 543_yankon's SAP link: factory, warehouse, line numbers, SAP delivery number and position of a line (kept in no column) */
+	/** 543_yankon's SAP link: factory, warehouse, line numbers, SAP delivery number and position of a line */
 	private String goodsSpec3;
 
 	public String getGoodsSpec3() {
@@ -577,7 +577,7 @@ public class SgSendgoodsGoodsDomain extends BaseDomain implements Serializable {
 		this.goodsSpec3 = goodsSpec3;
 	}
 
-	/** 543_yankon's SAP link: factory, warehouse, line numbers, SAP delivery number and position of a line (kept in no column) */
+	/** 543_yankon's SAP link: factory, warehouse, line numbers, SAP delivery number and position of a line */
 	private String contractNbbillcode;
 
 	public String getContractNbbillcode() {
@@ -588,7 +588,7 @@ public class SgSendgoodsGoodsDomain extends BaseDomain implements Serializable {
 		this.contractNbbillcode = contractNbbillcode;
 	}
 
-	/** 543_yankon's SAP link: factory, warehouse, line numbers, SAP delivery number and position of a line (kept in no column) */
+	/** 543_yankon's SAP link: factory, warehouse, line numbers, SAP delivery number and position of a line */
 	private String goodsMaterial;
 	private Integer contractGoodsAppraise;
 	private BigDecimal goodsAhnum;
@@ -624,5 +624,61 @@ public class SgSendgoodsGoodsDomain extends BaseDomain implements Serializable {
 
 	public void setGoodsAhweight(BigDecimal goodsAhweight) {
 		this.goodsAhweight = goodsAhweight;
+	}
+
+	// read and set by 544_yankon's SAP link (posting and invoice state of a line, the buyer)
+	private Integer dataOpbillstate;
+	private String contractInvcode;
+	private String contractInvoice;
+	private Integer contractInvstate;
+	private String memberBcode;
+	private String memberBname;
+
+	public Integer getDataOpbillstate() {
+		return dataOpbillstate;
+	}
+
+	public void setDataOpbillstate(Integer dataOpbillstate) {
+		this.dataOpbillstate = dataOpbillstate;
+	}
+
+	public String getContractInvcode() {
+		return contractInvcode;
+	}
+
+	public void setContractInvcode(String contractInvcode) {
+		this.contractInvcode = contractInvcode;
+	}
+
+	public String getContractInvoice() {
+		return contractInvoice;
+	}
+
+	public void setContractInvoice(String contractInvoice) {
+		this.contractInvoice = contractInvoice;
+	}
+
+	public Integer getContractInvstate() {
+		return contractInvstate;
+	}
+
+	public void setContractInvstate(Integer contractInvstate) {
+		this.contractInvstate = contractInvstate;
+	}
+
+	public String getMemberBcode() {
+		return memberBcode;
+	}
+
+	public void setMemberBcode(String memberBcode) {
+		this.memberBcode = memberBcode;
+	}
+
+	public String getMemberBname() {
+		return memberBname;
+	}
+
+	public void setMemberBname(String memberBname) {
+		this.memberBname = memberBname;
 	}
 }

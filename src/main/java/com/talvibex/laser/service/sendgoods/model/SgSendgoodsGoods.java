@@ -472,4 +472,96 @@ public class SgSendgoodsGoods implements Serializable {
 	public void setGoodsNo(String goodsNo) {
 		this.goodsNo = goodsNo;
 	}
+
+	// read and set by 543/544_yankon's SAP link (factory, warehouse, line numbers and unit of a line; gift type, appraisal and refund amounts)
+	private String goodsProperty2;
+	private String goodsProperty3;
+	private String goodsSpec1;
+	private String goodsSpec2;
+	private String goodsSpec3;
+	private String partsnameNumunit;
+	private String contractGoodsGtype;
+	private Integer contractGoodsAppraise;
+	private BigDecimal goodsAhnum;
+	private BigDecimal goodsAhweight;
+
+	public String getGoodsProperty2() {
+		return goodsProperty2;
+	}
+
+	public void setGoodsProperty2(String goodsProperty2) {
+		this.goodsProperty2 = goodsProperty2;
+	}
+
+	public String getGoodsProperty3() {
+		return goodsProperty3;
+	}
+
+	public void setGoodsProperty3(String goodsProperty3) {
+		this.goodsProperty3 = goodsProperty3;
+	}
+
+	public String getGoodsSpec1() {
+		return goodsSpec1;
+	}
+
+	public void setGoodsSpec1(String goodsSpec1) {
+		this.goodsSpec1 = goodsSpec1;
+	}
+
+	public String getGoodsSpec2() {
+		return goodsSpec2;
+	}
+
+	public void setGoodsSpec2(String goodsSpec2) {
+		this.goodsSpec2 = goodsSpec2;
+	}
+
+	public String getGoodsSpec3() {
+		return goodsSpec3;
+	}
+
+	public void setGoodsSpec3(String goodsSpec3) {
+		this.goodsSpec3 = goodsSpec3;
+	}
+
+	public String getPartsnameNumunit() {
+		return partsnameNumunit;
+	}
+
+	public void setPartsnameNumunit(String partsnameNumunit) {
+		this.partsnameNumunit = partsnameNumunit;
+	}
+
+	public String getContractGoodsGtype() {
+		return contractGoodsGtype;
+	}
+
+	public void setContractGoodsGtype(String contractGoodsGtype) {
+		this.contractGoodsGtype = contractGoodsGtype;
+	}
+
+	public Integer getContractGoodsAppraise() {
+		return contractGoodsAppraise;
+	}
+
+	public void setContractGoodsAppraise(Integer contractGoodsAppraise) {
+		this.contractGoodsAppraise = contractGoodsAppraise;
+	}
+
+	public BigDecimal getGoodsAhnum() {
+		return goodsAhnum;
+	}
+
+	public void setGoodsAhnum(BigDecimal goodsAhnum) {
+		this.goodsAhnum = goodsAhnum;
+	}
+
+	public BigDecimal getGoodsAhweight() {
+		return goodsAhweight;
+	}
+
+	public void setGoodsAhweight(BigDecimal goodsAhweight) {
+		this.goodsAhweight = goodsAhweight;
+	}
 }
