@@ -28,8 +28,8 @@ import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
  * the stand-in /stubs/yankon/) keeps SAP's order number and its line's position; a line without packing count is
  * refused before SAP. The order correction (yankon.sap.orderSalesQuery, IF212) moves a contract SAP holds to its flow's
  * next node (its process control and the tenant's flow of type 89 given as data), one SAP never created ends with SAP's
- * message. SAP's delivery batch (yankon.sap.resOrderSendApplyBatch) puts SAP's numbers on a waiting delivery and moves it
- * on its flow; an unknown delivery is refused. SAP's returns (yankon.sap.regoods) of an order line the DMS does not hold,
+ * message. SAP's delivery batch (yankon.sap.resOrderSendApplyBatch) puts SAP's numbers on a waiting delivery and its line (read back
+ * by them) and moves it on its flow; an unknown delivery is refused. SAP's returns (yankon.sap.regoods) of an order line the DMS does not hold,
  * of no quantity or of more than the line has left are refused. The PMS reads a customer's quarter and year tasks (yankon.pms.resUserTask); its project is kept once
  * (yankon.pms.appProject) and updated (putProject), an update with an unknown trade type refused; its goods are kept for a known customer and
  * material (yankon.pms.appProGoods), an unknown material or customer refused. The PMS reads goods, prices and customers of
@@ -226,6 +226,7 @@ class YankonErp3Test extends RouterCall {
 	}
 
 	@Test
+	@SuppressWarnings("unchecked")
 	void sapsDeliveryNumbersReachTheDeliveryAndAnUnknownDeliveryIsRefused() throws Exception {
 		String d = "D" + System.nanoTime();
 		// a delivery waiting for SAP (state 11, next 89) at node N1 of the tenant's delivery flow, whose next node is D
@@ -238,7 +239,8 @@ class YankonErp3Test extends RouterCall {
 				"cflowNodeIndex", "0", "cflowPserviceCode", "mock-sap", "dataState", 1));
 		call("sg.cflow.queryCflowCache");
 		jdbc.update("INSERT INTO sg_sendgoods (sendgoods_code, data_state, data_opnextbillstate, tenant_code) VALUES (?, 11, 89, ?)", d, T);
-		jdbc.update("INSERT INTO sg_sendgoods_goods (sendgoods_code, sendgoods_goods_code, contract_billcode, tenant_code) VALUES (?, ?, ?, ?)", d, d + "g", "SO" + d, T);
+		jdbc.update("INSERT INTO sg_sendgoods_goods (sendgoods_code, sendgoods_goods_code, contract_billcode, goods_spec1, goods_spec2, tenant_code)"
+				+ " VALUES (?, ?, ?, '10', '10', ?)", d, d + "g", "SO" + d, T);
 		jdbc.update("INSERT INTO sg_sendgoods_ctrl (sendgoods_code, sendgoods_ctrl_seqno, recflow_code, recflow_node_code, data_state, tenant_code)"
 				+ " VALUES (?, ?, ?, ?, 0, ?)", d, d + "s", "F" + d, "N1" + d, T);
 		String answer = call("yankon.sap.resOrderSendApplyBatch", "data", json(Arrays.asList(map("ZDMSDN", d, "ZDMSDNH", "10", "ZDMSSO", "SO" + d,
@@ -247,6 +249,10 @@ class YankonErp3Test extends RouterCall {
 		Map<String, Object> kept = jdbc.queryForMap("SELECT s.contract_obillcode, s.sendgoods_invstate, g.memo FROM sg_sendgoods s"
 				+ " JOIN sg_sendgoods_goods g ON g.sendgoods_code = s.sendgoods_code WHERE s.sendgoods_code = ?", d);
 		assertEquals(map("contract_obillcode", "0080000001", "sendgoods_invstate", 3, "memo", "delivery 0080000001"), kept);
+		// the line keeps SAP's delivery number and position and its posting state, found by them through the router
+		Map<String, Object> line = (Map<String, Object>) ((List<Object>) bean(call("sg.sendgoods.querySendgoodsGoodsPage", "map", map("tenantCode", T,
+				"contractNbbillcode", "0080000001", "goodsMaterial", "10", "sendgoodsCode", d))).get("list")).get(0);
+		assertEquals(Arrays.asList(d + "g", 3), Arrays.asList(line.get("sendgoodsGoodsCode"), line.get("dataOpbillstate")), String.valueOf(line));
 		// and the delivery goes on to its flow's next node
 		assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM sg_cflow_pprocess WHERE sendgoods_code = ? AND cflow_node_code = ?", Integer.class, d, "D" + d));
 		answer = call("yankon.sap.resOrderSendApplyBatch", "data", json(Arrays.asList(map("ZDMSDN", "none" + d, "ZTYPE", "S"))));

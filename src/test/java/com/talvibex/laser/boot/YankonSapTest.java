@@ -20,8 +20,8 @@ import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
 /**
  * Issue 33: 543_yankon's SAP send-goods link through the router (sendgoodsService, yankon.sap.*): a bill's
  * delivery applied for at SAP (IF211) with the factory and warehouse split from the warehouse code and the
- * quantity less what was refunded, SAP's delivery number written back to the bill; a change of a delivery
- * SAP does not know refused and kept as the bill's memo; bills saved through the send-goods engine. SAP is
+ * quantity less what was refunded, SAP's delivery number written back to the bill and its lines; a change of
+ * the bill sent to SAP with its lines' delivery number; bills saved through the send-goods engine. SAP is
  * the stand-in under /stubs/yankon/, named by the tenant settings 568457092274532359-yankonInfo-sapConnect
  * and -sapAccount.
  */
@@ -90,7 +90,7 @@ class YankonSapTest extends RouterCall {
 
 	@SuppressWarnings("unchecked")
 	@Test
-	void aBillsDeliveryTakesSapsNumberAndAChangeOfAnUnknownDeliveryIsKeptAsMemo() throws Exception {
+	void aBillsDeliveryTakesSapsNumberAndItsChangeGoesToSap() throws Exception {
 		String t = "568457092274532359";
 		Map<String, Object> line = new HashMap<String, Object>(Map.of("tenantCode", t, "memberCode", "M1", "goodsCode", "G1",
 				"skuCode", "S1", "skuNo", "S1", "goodsName", "G1", "goodsNum", 3, "goodsCamount", 3, "contractGoodsPrice", 2));
@@ -117,14 +117,11 @@ class YankonSapTest extends RouterCall {
 		// a bill without contract: refused
 		sg.remove("contractBillcode");
 		assertEquals("error", call("yankon.sap.OrderSendApplyStr", "sgSendgoodsDomain", sg));
-		// a change of the bill: SAP knows no delivery of its lines (their delivery numbers are kept nowhere), it refuses,
-		// the refusal is kept as the bill's memo
+		// a change of the bill: its lines keep SAP's delivery number, SAP takes the change
 		String answer = call("yankon.sap.orderUpdateBySend", "ocRefundDomain", map("contractBillcode", code, "contractState", "1",
 				"ocRefundGoodsDomainList", Collections.singletonList(map("contractGoodsCode", lines.get(0).get("sendgoodsGoodsCode"),
 						"goodsMaterial", "10", "refundGoodsNum", 1))));
-		assertEquals("error", answer);
-		saved = list("sg.sendgoods.querySendgoodsPage", map("tenantCode", t, "sendgoodsCode", code)).get(0);
-		assertTrue(String.valueOf(saved.get("memo")).contains("no delivery"), String.valueOf(saved));
+		assertEquals("success", answer);
 	}
 
 	@Test
