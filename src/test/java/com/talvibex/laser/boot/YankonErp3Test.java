@@ -30,7 +30,8 @@ import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
  * next node (its process control and the tenant's flow of type 89 given as data), one SAP never created ends with SAP's
  * message. SAP's delivery batch (yankon.sap.resOrderSendApplyBatch) puts SAP's numbers on a waiting delivery and its line (read back
  * by them) and moves it on its flow; an unknown delivery is refused. SAP's returns (yankon.sap.regoods) of an order line the DMS does not hold,
- * of no quantity or of more than the line has left are refused. The PMS reads a customer's quarter and year tasks (yankon.pms.resUserTask); its project is kept once
+ * of no quantity or of more than the line has left are refused; a return of all the line has left is saved through the refund engine
+ * (oc.refundEngine.sendSaveRefundOk) as a refund of the line's amount less what was returned before. The PMS reads a customer's quarter and year tasks (yankon.pms.resUserTask); its project is kept once
  * (yankon.pms.appProject) and updated (putProject), an update with an unknown trade type refused; its goods are kept for a known customer and
  * material (yankon.pms.appProGoods), an unknown material or customer refused. The PMS reads goods, prices and customers of
  * the tenant's channels (resGoods, resGoodsPrice, resUserInfo), and a project's deliveries SAP posted (yankon.sap.resProSendgoods,
@@ -274,6 +275,25 @@ class YankonErp3Test extends RouterCall {
 		answer = call("yankon.sap.regoods", "data", json(Arrays.asList(map("VBELN", "0060000001", "reGoodsItemList",
 				Arrays.asList(map("ZDMSSO", o, "ZDMSSOH", "10", "MATNR", "M1", "KWMENG", 2))))));
 		assertTrue(String.valueOf(bean(answer).get("msg")).startsWith("DMS剩余可退数量不足") && answer.contains("DMS剩余可退数量：1"), answer);
+	}
+	@Test
+	void aReturnFromSapOfAllThatIsLeftOfAnOrderLineIsSavedAsARefundOfWhatIsLeft() throws Exception {
+		String o = "SO" + System.nanoTime();
+		jdbc.update("INSERT INTO oc_contract (contract_billcode, contract_type, goods_money, gmt_create, data_state, tenant_code) VALUES (?, '00', 20, NOW(), 5, ?)", o, T);
+		jdbc.update("INSERT INTO oc_package (contract_billcode, package_code, tenant_code) VALUES (?, ?, ?)", o, o + "p", T);
+		// 3 of the line, 1 returned before; SAP returns the other 2: the refund is what is left of the line's amount
+		jdbc.update("INSERT INTO oc_contract_goods (contract_billcode, package_code, contract_goods_code, goods_no, goods_spec1, goods_camount, contract_goods_refnum,"
+				+ " contract_goods_price, contract_goods_money, goods_ahnum, goods_ahweight, priceset_nprice, tenant_code) VALUES (?, ?, ?, 'M1', '10', 3, 1, 2, 6, 2, 6.1, 2, ?)",
+				o, o + "p", o + "g", T);
+		String answer = call("yankon.sap.regoods", "data", json(Arrays.asList(map("VBELN", "0060000002", "AUART", "ZRE", "reGoodsItemList",
+				Arrays.asList(map("ZDMSSO", o, "ZDMSSOH", "10", "MATNR", "M1", "KWMENG", 2))))));
+		assertEquals(true, bean(answer).get("success"), answer);
+		Map<String, Object> refund = jdbc.queryForMap("SELECT r.refund_type, r.refund_ocode, r.refund_money, g.contract_goods_code, g.refund_goods_num,"
+				+ " g.refund_goods_amt FROM oc_refund r JOIN oc_refund_goods g ON g.refund_code = r.refund_code WHERE r.contract_billcode = ?", o);
+		assertEquals(Arrays.asList("FO891", "0060000002", o + "g"), Arrays.asList(refund.get("refund_type"), refund.get("refund_ocode"), refund.get("contract_goods_code")));
+		assertEquals(0, new java.math.BigDecimal("4.1").compareTo((java.math.BigDecimal) refund.get("refund_money")), String.valueOf(refund));
+		assertEquals(0, new java.math.BigDecimal("4.1").compareTo((java.math.BigDecimal) refund.get("refund_goods_amt")), String.valueOf(refund));
+		assertEquals(2, ((Number) refund.get("refund_goods_num")).intValue());
 	}
 	@Test
 	@SuppressWarnings("unchecked")
