@@ -58,7 +58,7 @@ class WebEstatePagesTest extends RouterCall {
 				"/web/est/assigningHistory/*", "/web/est/basic/*", "/web/est/basic/dev/sys/*", "/web/est/reserveUnitMember/*",
 				"/web/est/intention/*", "/web/est/follow/*", "/web/est/poster/*", "/web/est/report/*", "/web/est/report/rectify/*",
 				"/web/est/report/flowRecord/*", "/web/est/state/*", "/web/est/report/list/*", "/web/est/report/state/*",
-				"/web/est/follow/list/*", "/web/est/merber/list/*", "/state/*", "/web/est/customer/*", "/web/est/reserv-unit/audit/*",
+				"/web/est/follow/list/*", "/web/est/merber/list/*", "/state/*", "/web/est/customer/*", "/web/est/reserv-unit/*", "/web/est/reserv-unit/audit/*",
 				"/web/xs/init/merber/imp/*" })
 			call("up.permis.savePermissionList", "upPermissionListDomainBean",
 					bean("permissionCode", tag, "permissionListName", action, "permissionListAction", action,
@@ -340,6 +340,45 @@ class WebEstatePagesTest extends RouterCall {
 		String details = sendRaw("/web/est/customer/details.json", "reportCode", report.group(1));
 		assertTrue(details.contains("Detail " + tag) && details.contains(phone), details);
 		assertEquals("未报备", send("/web/est/customer/details.json", "reportCode", "none" + tag).get("msg"));
+	}
+
+	private Map<String, Object> sendJson(String url, String body) throws Exception {
+		return map(mvc.perform(request(true, url).contentType(MediaType.APPLICATION_JSON).content(body)).andReturn().getResponse()
+				.getContentAsString(StandardCharsets.UTF_8));
+	}
+
+	@Test
+	void registrationSubscriptionAndDealAppliedForAReportedCustomer() throws Exception {
+		call("pt.project.saveProject", "ptProjectDomain", bean("projectCode", "P" + tag, "projectName", "Garden " + tag, "tenantCode", "00000000"));
+		call("est.estate.saveReport", "estReportDomain", bean("reportCode", "RC" + tag, "memberCode", "M" + tag, "memberName", "Buyer " + tag,
+				"memberPhone", "13900000004", "projectCode", "P" + tag, "userCode", tag, "dataState", 1, "tenantCode", "00000000"));
+		String order = "{\"memberCode\":\"M" + tag + "\",\"reportCode\":\"RC" + tag + "\",\"projectCode\":\"P" + tag + "\","
+				+ "\"reserveUnitMembers\":[{\"membership\":0,\"memberName\":\"Buyer " + tag + "\",\"identityCardNumber\":\"11010119900307777X\"}]";
+		String[][] jobs = { { "registration.json", "1", "" }, { "subscription.json", "2", "" }, { "deal.json", "3", ",\"paymentDetails\":{\"paymentDetailsType\":0}" } };
+		for (String[] job : jobs) {
+			Map<String, Object> answer = sendJson("/web/est/reserv-unit/" + job[0], order + job[2] + "}");
+			assertEquals(true, answer.get("success"), job[0] + " " + answer);
+			// the application of its type stands with its buyer, and its flow link awaits review
+			String units = call("est.estate.queryReserveUnitPage", "map", bean("reportCode", "RC" + tag, "reserveUnitType", job[1],
+					"tenantCode", "00000000"));
+			Matcher unit = Pattern.compile("\"reserveUnitCode\":\"([^\"]+)\"").matcher(units);
+			assertTrue(unit.find() && units.contains("\"memberCode\":\"M" + tag + "\""), units);
+			String links = call("est.estate.queryFlowLinkPage", "map", bean("reserveUnitCode", unit.group(1), "tenantCode", "00000000"));
+			assertTrue(links.contains("\"flowLinkType\":" + job[1]) && links.contains("\"approvalStatus\":1"), links);
+		}
+	}
+
+	@Test
+	void applicationsRefusedWithoutTheirRequiredFields() throws Exception {
+		String buyer = "\"reserveUnitMembers\":[{\"membership\":0,\"memberName\":\"Buyer\",\"identityCardNumber\":\"11010119900307777X\"}]";
+		assertEquals("客户编号为空", sendJson("/web/est/reserv-unit/registration.json", "{" + buyer + "}").get("msg"));
+		assertEquals("reportCode为空;", sendJson("/web/est/reserv-unit/subscription.json", "{\"memberCode\":\"M" + tag
+				+ "\",\"projectCode\":\"P" + tag + "\"," + buyer + "}").get("msg"));
+		// a report that was never entered, and a deal without its payment details
+		assertEquals("没有录入此客户信息", sendJson("/web/est/reserv-unit/registration.json", "{\"memberCode\":\"M" + tag
+				+ "\",\"reportCode\":\"none" + tag + "\",\"projectCode\":\"P" + tag + "\"," + buyer + "}").get("msg"));
+		assertEquals("付款明细不能为空", sendJson("/web/est/reserv-unit/deal.json", "{\"memberCode\":\"M" + tag + "\"," + buyer + "}")
+				.get("msg"));
 	}
 
 	@Test
