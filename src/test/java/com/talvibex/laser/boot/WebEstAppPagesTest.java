@@ -140,6 +140,30 @@ class WebEstAppPagesTest extends RouterCall {
 
 	@Test
 	@SuppressWarnings("unchecked")
+	void groupSavedAndSentToItsTenantsUsersendApi() throws Exception {
+		String tenant = "T" + tag, group = "SG" + tag;
+		// the tenant's usersend api: its groups go to the WeCom push (hxr.busWeChat.sendAddUmGroup)
+		call("um.usersendApi.saveUsersendApi", "umUsersendApiDomain", bean("tenantCode", tenant, "usersendApiCode", tenant + "-wx",
+				"usersendApiApicode", "hxr.busWeChat.sendAddUmGroup"));
+		assertEquals(group, call("um.user.sendSaveGroup", "umGroupDomain", bean("tenantCode", tenant, "groupCode", group, "groupName",
+				"Sales " + tag)));
+		assertTrue(call("um.group.getGroupByCode", "tenantCode", tenant, "groupCode", group).contains("Sales " + tag));
+		// the send threads make the group's record a send-list entry and send it: both end in their backups, none waits
+		Map<String, Object> byTenant = bean("tenantCode", tenant);
+		List<Object> baks = null, sent = null, waiting = null;
+		for (int i = 0; i < 40 && (baks == null || baks.isEmpty() || sent.isEmpty() || !waiting.isEmpty()); i++) {
+			Thread.sleep(250);
+			baks = (List<Object>) map(call("um.usersend.queryUsersendBakPage", "map", byTenant)).get("list");
+			sent = (List<Object>) map(call("um.usersendlist.queryUsersendListbakPage", "map", byTenant)).get("list");
+			waiting = (List<Object>) map(call("um.usersendlist.queryUsersendListPage", "map", byTenant)).get("list");
+		}
+		assertEquals(1, baks.size(), String.valueOf(baks));
+		assertEquals(1, sent.size(), String.valueOf(sent));
+		assertTrue(waiting.isEmpty(), String.valueOf(waiting));
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
 	void groupsListedCountedStateChangedAndMemberTakenOut() throws Exception {
 		assertEquals("小组相关数据为空", json("/web/ex/um/group/addSave.json", "{\"groupName\":\"G" + tag + "\",\"userCodes\":[]}").get("msg"));
 		assertEquals("传入需解散的小组数据为空", send(true, "/web/ex/um/group/delSave.json").get("msg"));
