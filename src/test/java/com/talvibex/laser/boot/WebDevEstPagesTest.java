@@ -331,6 +331,27 @@ class WebDevEstPagesTest extends RouterCall {
 	}
 
 	@Test
+	void capitalCallListShowsWhetherEachCapitalHasArrived() throws Exception {
+		DisUtil.setMap("EcoreDd-list-list", "CustomerCapital-hasArrival",
+				json(List.of(bean("ddCode", "0", "ddValue", "未到账"), bean("ddCode", "1", "ddValue", "已到账"))));
+		for (String code : new String[] { "HA", "HN" })
+			call("est.estate.saveCustomerCapital", "estCustomerCapitalDomain", bean("customerCapitalCode", code + tag, "reserveUnitCode",
+					"HR" + tag, "capitalType", 1, "shouldReceivables", 300000, "alreadyReceivables", 0, "receivablesRecordNum", 0,
+					"tenantCode", "00000000"));
+		// HA's arrival has arrived (the simple capital model notifies it at once); HN's is still on its way
+		mvc.perform(post("/web/devest/capital/capitalHandleArrivalRefund").servletPath("/web/devest/capital/capitalHandleArrivalRefund")
+				.session(session).cookie(new Cookie("tenantCode", "00000000")).param("customerCapitalCode", "HA" + tag)
+				.param("receivablesType", "1").param("receivablesAmount", "1000"));
+		call("est.estate.saveReceivablesRecord", "estReceivablesRecordDomain", bean("customerCapitalCode", "HN" + tag, "receivablesType",
+				"1", "receivablesAmount", 1000, "tenantCode", "00000000"));
+		String listed = page("/web/devest/capital/capitalcalllist?reserveUnitCode=HR" + tag);
+		for (String[] row : new String[][] { { "HA", "已到账" }, { "HN", "未到账" } }) {
+			String shown = listed.substring(Math.max(0, listed.indexOf("<tr><td>" + row[0] + tag)));
+			assertTrue(shown.substring(0, shown.indexOf("</tr>")).contains("<td>" + row[1] + "</td>"), listed);
+		}
+	}
+
+	@Test
 	void arrivalCountedOnItsCapitalAndARefundNeedsItsAmount() throws Exception {
 		call("est.estate.saveCustomerCapital", "estCustomerCapitalDomain", bean("customerCapitalCode", "AC" + tag, "reserveUnitCode",
 				"AR" + tag, "capitalType", 1, "shouldReceivables", 500000, "alreadyReceivables", 0, "receivablesRecordNum", 0,
