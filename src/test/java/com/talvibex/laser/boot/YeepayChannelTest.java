@@ -17,7 +17,9 @@ import org.springframework.boot.test.web.server.LocalServerPort;
  * the pay is ordered at the gateway's stand-in (/stubs/yop, the setting yop.sdk.server-root) through the
  * g3 SDK's YopRsaClient, with the order's HMAC and the merchant's RSA authorization, and comes back as
  * the cashier address of the gateway's token. The merchant's key is the test's own (a system property
- * over the empty setting yop.sdk.isv-private-key, cleared after).
+ * over the empty setting yop.sdk.isv-private-key, cleared after). 300_yb's split ("yb", bean
+ * "yb.channelSpService") divides such an order at the gateway once it is paid, at most what it holds; yb has no
+ * sign service, so a divide answers the framework's stand-by result (state 10).
  */
 class YeepayChannelTest extends ChannelRouterCall {
 
@@ -90,5 +92,41 @@ class YeepayChannelTest extends ChannelRouterCall {
 		assertEquals("ybH5", rest.get("channelClearFchannel"), String.valueOf(rest));
 		assertTrue(String.valueOf(rest.get("channelSubStr")).startsWith("https://cash.yeepay.com/cashier/std?appKey=app01"
 				+ "&merchantNo=PM01&token=" + order.get("token") + "&timestamp="), String.valueOf(rest));
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void aSplitDividesOnlyAPaidOrderAndAtMostWhatItHolds() throws Exception {
+		aPayIsOrderedAtYeepayAndComesBackAsItsCashier();
+		String seqno = "P" + tenant, split = "cmc.channelSp.channelSpStart";
+		for (String[] c : new String[][] { { "appKey", "app01" }, { "merchantNo", "M01" }, { "parentMerchantNo", "PM01" }, { "hmacKey", "H" + tenant } })
+			call("cm.fchannelConfig.saveFchannelConfig", "cmFchannelConfigDomain", map("fchannelCode", "yb", "fchannelConfigScope", "PRO",
+					"fchannelConfigKey", c[0], "fchannelConfigValue", c[1], "tenantCode", tenant));
+		String api = channelApi("yb.channelSpService", split, tenant, 1);
+		call("cm.fchannelApi.savechannelApi", "cmFchannelApiDomain", map("fchannelApiCode", "S" + tenant, "fchannelCode", "yb",
+				"channelApiCode", split, "appapiCode", api, "fchannelApiRetype", "2", "fchannelApiSecure", "1", "fchannelApiResign", "1",
+				"fchannelApiUrl", "http://127.0.0.1:" + port + "/stubs/yop", "fchannelApiReparse", REPLY, "dataState", 1, "tenantCode", tenant));
+		for (String[] p : new String[][] { { "amount", "cmChannelClear.orderAmount" }, { "divideRequestId", "cmChannelClear.channelClearSeqno" } })
+			call("cm.fchannelApi.saveFchannelApiparam", "cmFchannelApiparamDomain", map("fchannelCode", "yb", "channelApiCode", split,
+					"fchannelApiparamType", "IN", "fchannelApiparamKey", p[0], "fchannelApiparamMcon", p[1], "dataState", 1, "tenantCode", tenant));
+		call("cm.fchannelApi.savechannelApires", "cmFchannelApiresDomain", map("fchannelCode", "yb", "channelApiCode", split,
+				"fchannelApiresInre", "SUCCESS", "dataState", 1, "tenantCode", tenant));
+		call("cm.fchannelApi.queryFchannelApiresCache");
+		Object unique = ((Map<String, Object>) read(rest.getForObject("/stubs/yop/test/order?orderId=" + seqno, String.class))).get("uniqueOrderNo");
+		Map<String, Object> clear = map("channelClearOldseqno", seqno, "orderOldbankseq", unique, "orderAmount", 5, "extension", "{}", "tenantCode", tenant);
+
+		clear.put("channelClearSeqno", "D1" + tenant);
+		assertTrue(String.valueOf(error(call(api, "cmChannelClear", clear))).contains("checkHttpInvokeResult"));
+		rest.postForObject("/stubs/yop/test/pay?orderId=" + seqno, null, String.class);
+		clear.put("channelClearSeqno", "D2" + tenant);
+		Map<String, Object> got = (Map<String, Object>) read(call(api, "cmChannelClear", clear));
+		// yb has no sign service to make its result of the parsed answer: the framework's stand-by result
+		assertEquals(10, got.get("dataState"), String.valueOf(got));
+		assertEquals("yb", got.get("channelClearFchannel"));
+		assertEquals("5", ((Map<String, Object>) ((Map<String, Object>) read(rest.getForObject("/stubs/yop/test/order?orderId=" + seqno,
+				String.class))).get("divides")).get("D2" + tenant));
+		clear.put("channelClearSeqno", "D3" + tenant);
+		clear.put("orderAmount", 8);
+		assertTrue(String.valueOf(error(call(api, "cmChannelClear", clear))).contains("checkHttpInvokeResult"));
 	}
 }

@@ -19,7 +19,7 @@ import java.util.Map;
 public class ChannelSpServiceImpl extends ChannelSpBaseService{
 	@Override
 	public String getFchannelCode() {
-		return null;
+		return "yb";
 	}
 	
 	/**
