@@ -356,4 +356,30 @@ class WechatChannelsTest extends ChannelRouterCall {
 		assertTrue(weixin.sent("o" + tenant).contains("\"template_id\":\"t2\""), weixin.sent("o" + tenant));
 		assertEquals("send", error(body).get("errorCode"), body);
 	}
+
+	/**
+	 * wechatmini's goods (293): the warehouse sync asks WeChat's goods warehouse (the stand-in) for the goods ids with the
+	 * channel's token and sets each sku of the goods (its outside code "goodsId|auditId") to the goods' audit state + 1;
+	 * a call without the config's serviceUrl sends nothing.
+	 */
+	@Test
+	@SuppressWarnings("unchecked")
+	void wechatminiGoodsSyncSetsTheSkusToTheirAuditStateAtWechat() throws Exception {
+		String appid = miniToken(), code = "cmc.disGoods.getgoodswarehouse", stub = "http://127.0.0.1:" + port + "/stubs/weixin";
+		String token = (String) ((Map<String, Object>) read(rest.getForObject(stub + "/cgi-bin/token?grant_type=client_credential&appid="
+				+ appid + "&secret=s" + tenant, String.class))).get("access_token");
+		Map<String, Object> added = (Map<String, Object>) read(rest.postForObject(stub + "/wxaapi/broadcast/goods/add?access_token=" + token,
+				map("goodsInfo", map("name", "tea", "coverImgUrl", "m1", "price", 12.5, "url", "pages/index/index")), String.class));
+		rest.postForObject(stub + "/test/goods/audited?goodsId=" + added.get("goodsId") + "&pass=true", null, String.class);
+		jdbc.update("INSERT INTO rs_sku (sku_code, goods_code, sku_no, sku_eocode, channel_code, data_opnextbillstate, data_state, tenant_code)"
+				+ " VALUES (?, ?, ?, ?, 'wechatmini', 1, 0, ?)", "S" + tenant, "G" + tenant, "N" + tenant,
+				added.get("goodsId") + "|" + added.get("auditId"), tenant);
+		String api = channelApi("wechatmini.disGoodsService", code, tenant, 1);
+		disChannel("wechatmini", tenant, code, map("appid", appid, "secret", "s" + tenant), "goods_ids", "param.goods_ids");
+		assertEquals("ERROR", call(api, "map", map("goods_ids", List.of(added.get("goodsId"))), "memberCode", "M" + tenant, "tenantCode", tenant));
+		disChannel("wechatmini", tenant, code, map("appid", appid, "secret", "s" + tenant, "serviceUrl", stub
+				+ "/wxa/business/getgoodswarehouse?access_token="), "goods_ids", "param.goods_ids");
+		assertEquals("SUCCESS", call(api, "map", map("goods_ids", List.of(added.get("goodsId"))), "memberCode", "M" + tenant, "tenantCode", tenant));
+		assertEquals(3, jdbc.queryForObject("SELECT data_opnextbillstate FROM rs_sku WHERE sku_code = ?", Integer.class, "S" + tenant));
+	}
 }

@@ -4,7 +4,8 @@
 // orders, after-sales, funds flows and subscribe messages of 063_service's video-channel jobs
 // (OrderServiceImpl); served by the program under /stubs/weixin/ (setting miniprogram.weixin.api-url);
 // also the token, stable token and order shipping calls of 230_service's distribution setting and
-// 292/293_wechatmini's orders, goods and setting (setting weixin.api-url).
+// 292/293_wechatmini's orders, goods and setting (setting weixin.api-url); the live-room goods
+// warehouse (wxaapi/broadcast/goods/*, wxa/business/getgoodswarehouse) that 293's goods jobs call.
 package com.talvibex.laser.stubs.weixin;
 
 import com.talvibex.laser.service.tool.util.JsonUtil;
@@ -39,6 +40,11 @@ import org.springframework.web.bind.annotation.RestController;
  * also posted, as JSON);
  * the order shipping calls (wxa/sec/order/upload_shipping_info, notify_confirm_receive) take a given token
  * and a transaction_id and are kept per appid.
+ * The goods warehouse (a token it gave): wxaapi/broadcast/goods/add keeps a goods of its goodsInfo (name,
+ * coverImgUrl, price, url required) and sends it to audit (audit_status 1); goods/audit sends a goods to
+ * audit again, goods/resetaudit withdraws an audit (audit_status 0); wxa/business/getgoodswarehouse
+ * answers the kept goods of goods_ids. POST /stubs/weixin/test/goods/audited?goodsId=&amp;pass= ends an
+ * audit (audit_status 2 passed, 3 refused), as WeChat's reviewers do.
  */
 @RestController
 public class WeixinStubController {
@@ -62,6 +68,8 @@ public class WeixinStubController {
 	private final Map<String, List<Map<String, Object>>> shipping = new ConcurrentHashMap<String, List<Map<String, Object>>>();
 	/** touser -> the subscribe messages sent to it */
 	private final Map<String, List<Object>> messages = new ConcurrentHashMap<String, List<Object>>();
+	/** appid -> goodsId -> the goods kept (its goodsInfo, audit_status, auditId) */
+	private final Map<String, Map<Integer, Map<String, Object>>> goods = new ConcurrentHashMap<String, Map<Integer, Map<String, Object>>>();
 	/** ids of orders and after-sales, from the start time, so that a later start does not give them again */
 	private final AtomicLong shopIds = new AtomicLong(System.currentTimeMillis());
 
@@ -115,6 +123,10 @@ public class WeixinStubController {
 		Map<String, Object> out = new LinkedHashMap<String, Object>();
 		List<Object> cats = categories.computeIfAbsent(token, k -> new ArrayList<Object>());
 		List<Map<String, Object>> temps = templates.computeIfAbsent(token, k -> new ArrayList<Map<String, Object>>());
+		if (path.startsWith("/wxaapi/broadcast/goods/") || "/wxa/business/getgoodswarehouse".equals(path)) {
+			return null == tokens.get(token) ? answer(40001, "invalid credential, access_token is invalid", null)
+					: goods(goods.computeIfAbsent(tokens.get(token), k -> new LinkedHashMap<Integer, Map<String, Object>>()), path, in, out);
+		}
 		if (path.startsWith("/shop/") || path.startsWith("/cgi-bin/message/") || path.startsWith("/wxa/sec/order/")) {
 			return null == tokens.get(token) ? answer(40001, "invalid credential, access_token is invalid", null)
 					: shop(tokens.get(token), path, in, out);
@@ -186,6 +198,79 @@ public class WeixinStubController {
 			out.put("expire_seconds", in.get("expire_seconds"));
 			out.put("url", "http://weixin.qq.com/q/" + ticket);
 			return answer(0, "ok", out);
+		default:
+			return answer(40066, "invalid url " + path, null);
+		}
+	}
+
+	@PostMapping(value = PREFIX + "/test/goods/audited", produces = MediaType.APPLICATION_JSON_VALUE)
+	public synchronized String audited(@RequestParam("goodsId") Integer goodsId, @RequestParam("pass") boolean pass) {
+		for (Map<Integer, Map<String, Object>> mine : goods.values())
+			if (mine.containsKey(goodsId) && Integer.valueOf(1).equals(mine.get(goodsId).get("audit_status"))) {
+				mine.get(goodsId).put("audit_status", pass ? 2 : 3);
+				return answer(0, "ok", null);
+			}
+		return answer(300001, "goods " + goodsId + " is not in audit", null);
+	}
+
+	/** the goods warehouse's calls for the goods of an appid */
+	@SuppressWarnings("unchecked")
+	private String goods(Map<Integer, Map<String, Object>> mine, String path, Map<String, Object> in, Map<String, Object> out) {
+		if ("/wxa/business/getgoodswarehouse".equals(path)) {
+			if (!(in.get("goods_ids") instanceof List)) {
+				return answer(47001, "goods_ids required", null);
+			}
+			List<Object> list = new ArrayList<Object>();
+			for (Object id : (List<Object>) in.get("goods_ids")) {
+				Map<String, Object> one = mine.get(Integer.valueOf(String.valueOf(id)));
+				if (null != one) {
+					Map<String, Object> g = new LinkedHashMap<String, Object>();
+					Map<String, Object> info = (Map<String, Object>) one.get("goodsInfo");
+					g.put("goods_id", one.get("goodsId"));
+					g.put("name", info.get("name"));
+					g.put("cover_img_url", info.get("coverImgUrl"));
+					g.put("url", info.get("url"));
+					g.put("price", info.get("price"));
+					g.put("audit_status", one.get("audit_status"));
+					list.add(g);
+				}
+			}
+			out.put("goods", list);
+			out.put("total", list.size());
+			return answer(0, "ok", out);
+		}
+		if ("/wxaapi/broadcast/goods/add".equals(path)) {
+			Map<String, Object> info = in.get("goodsInfo") instanceof Map ? (Map<String, Object>) in.get("goodsInfo") : null;
+			for (String key : new String[] { "name", "coverImgUrl", "price", "url" })
+				if (null == info || null == info.get(key) || String.valueOf(info.get(key)).isEmpty())
+					return answer(47001, "goodsInfo." + key + " required", null);
+			Map<String, Object> one = new LinkedHashMap<String, Object>();
+			one.put("goodsId", ids.incrementAndGet());
+			one.put("goodsInfo", info);
+			mine.put((Integer) one.get("goodsId"), one);
+			path = "/wxaapi/broadcast/goods/audit";
+			in.put("goodsId", one.get("goodsId"));
+		}
+		Map<String, Object> one = null == in.get("goodsId") ? null : mine.get(Integer.valueOf(String.valueOf(in.get("goodsId"))));
+		if (null == one) {
+			return answer(300004, "goods " + in.get("goodsId") + " not found", null);
+		}
+		switch (path) {
+		case "/wxaapi/broadcast/goods/audit":
+			if (Integer.valueOf(1).equals(one.get("audit_status"))) {
+				return answer(300003, "goods " + one.get("goodsId") + " is in audit", null);
+			}
+			one.put("auditId", ids.incrementAndGet());
+			one.put("audit_status", 1);
+			out.put("goodsId", one.get("goodsId"));
+			out.put("auditId", one.get("auditId"));
+			return answer(0, "ok", out);
+		case "/wxaapi/broadcast/goods/resetaudit":
+			if (!Integer.valueOf(1).equals(one.get("audit_status")) || !String.valueOf(one.get("auditId")).equals(String.valueOf(in.get("auditId")))) {
+				return answer(300005, "audit " + in.get("auditId") + " of goods " + one.get("goodsId") + " is not going", null);
+			}
+			one.put("audit_status", 0);
+			return answer(0, "ok", null);
 		default:
 			return answer(40066, "invalid url " + path, null);
 		}
