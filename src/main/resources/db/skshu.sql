@@ -647,3 +647,36 @@ CREATE TABLE IF NOT EXISTS sks_project_price (
 ) DEFAULT CHARSET=utf8mb4;
 -- a launch rule's kind (0 goods, 1 category, 2 ...), which ExRsGoodsServiceImpl's rule filter reads
 ALTER TABLE sks_dis_allprod ADD COLUMN IF NOT EXISTS throwtype VARCHAR(255) NULL;
+-- 318's start-up fee rules and their flow (sksStartupFeeRulesService, sksStartupFeeRulesFlowService): a colour's
+-- uses on a project, counted up and down by the contracts' KJF lines
+CREATE TABLE IF NOT EXISTS sks_startup_fee_rules (
+  id INT AUTO_INCREMENT PRIMARY KEY,
+  appmanage_icode VARCHAR(255),
+  colorno VARCHAR(255),
+  project_code VARCHAR(255),
+  requestid VARCHAR(255),
+  residue_degree INT,
+  tenant_code VARCHAR(255),
+  used_num INT,
+  data_state INT,
+  gmt_create DATETIME,
+  gmt_modified DATETIME,
+  memo VARCHAR(255)
+) DEFAULT CHARSET=utf8mb4;
+CREATE TABLE IF NOT EXISTS sks_startup_fee_rules_flow (
+  id INT AUTO_INCREMENT PRIMARY KEY,
+  appmanage_icode VARCHAR(255),
+  colorno VARCHAR(255),
+  project_code VARCHAR(255),
+  requestid VARCHAR(255),
+  residue_degree INT,
+  tenant_code VARCHAR(255),
+  used_num INT,
+  data_state INT,
+  gmt_create DATETIME,
+  gmt_modified DATETIME,
+  memo VARCHAR(255)
+) DEFAULT CHARSET=utf8mb4;
+-- the SKU and the goods a sales row counts (sendSaveOrderSales finds the row by them)
+ALTER TABLE sks_sku_sales ADD COLUMN IF NOT EXISTS sku_no VARCHAR(255) NULL;
+ALTER TABLE sks_goods_sales ADD COLUMN IF NOT EXISTS goods_no VARCHAR(255) NULL;

@@ -20,6 +20,7 @@ public class SksGoodsSales implements Serializable {
 	private Integer regularGoodsNum;
 	private BigDecimal regularGoodsSnunm;
 	private String salesCode;
+	private String goodsNo;
 	private Integer salesId;
 	private String tenantCode;
 	private Integer dataState;
@@ -146,4 +147,12 @@ public class SksGoodsSales implements Serializable {
 	public void setMemo(String memo) {
 		this.memo = memo;
 	}
+	public String getGoodsNo() {
+		return goodsNo;
+	}
+
+	public void setGoodsNo(String goodsNo) {
+		this.goodsNo = goodsNo;
+	}
+
 }

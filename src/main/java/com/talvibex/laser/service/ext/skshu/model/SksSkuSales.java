@@ -20,6 +20,7 @@ public class SksSkuSales implements Serializable {
 	private Integer regularGoodsNum;
 	private BigDecimal regularGoodsSnunm;
 	private String skuSalesCode;
+	private String skuNo;
 	private Integer skuSalesId;
 	private String tenantCode;
 	private Integer dataState;
@@ -146,4 +147,12 @@ public class SksSkuSales implements Serializable {
 	public void setMemo(String memo) {
 		this.memo = memo;
 	}
+	public String getSkuNo() {
+		return skuNo;
+	}
+
+	public void setSkuNo(String skuNo) {
+		this.skuNo = skuNo;
+	}
+
 }

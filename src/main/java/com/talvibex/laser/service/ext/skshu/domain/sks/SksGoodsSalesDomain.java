@@ -19,6 +19,7 @@ public class SksGoodsSalesDomain implements Serializable {
 	private Integer regularGoodsNum;
 	private BigDecimal regularGoodsSnunm;
 	private String salesCode;
+	private String goodsNo;
 	private Integer salesId;
 	private String tenantCode;
 
@@ -109,4 +110,12 @@ public class SksGoodsSalesDomain implements Serializable {
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
 	}
+	public String getGoodsNo() {
+		return goodsNo;
+	}
+
+	public void setGoodsNo(String goodsNo) {
+		this.goodsNo = goodsNo;
+	}
+
 }

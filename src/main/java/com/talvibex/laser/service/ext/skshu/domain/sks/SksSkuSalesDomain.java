@@ -19,6 +19,7 @@ public class SksSkuSalesDomain implements Serializable {
 	private Integer regularGoodsNum;
 	private BigDecimal regularGoodsSnunm;
 	private String skuSalesCode;
+	private String skuNo;
 	private Integer skuSalesId;
 	private String tenantCode;
 
@@ -109,4 +110,12 @@ public class SksSkuSalesDomain implements Serializable {
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
 	}
+	public String getSkuNo() {
+		return skuNo;
+	}
+
+	public void setSkuNo(String skuNo) {
+		this.skuNo = skuNo;
+	}
+
 }

@@ -31,7 +31,7 @@ public class SksDisUserrdataServiceImpl extends BaseServiceImpl implements SksDi
     private static final String SYS_CODE = "SKS.SksDisUserrdataServiceImpl";
 
     private  com.talvibex.laser.service.ext.skshu.dao.SksDisUserdataMapper sksDisUserdataMapper;
-    public void setSksDisUserdata(SksDisUserdata sksDisUserdata) {
+    public void setSksDisUserdataMapper(com.talvibex.laser.service.ext.skshu.dao.SksDisUserdataMapper sksDisUserdataMapper) {
         this.sksDisUserdataMapper = sksDisUserdataMapper;
     }
 
