@@ -19,7 +19,8 @@ import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
 /**
  * Issue 32: 479_sap's jbsSap.* services send their bills to the JBS SAP gateway, here the stand-in
  * under /stubs/sap/jbs/ (the "url" of the data setting 2019071800001392-jbs_sap-jbs_sap), which
- * keeps each message under its interface id and books material moves on its stock.
+ * keeps each message under its interface id and books material moves on its stock. SAP's invoice
+ * answers (jbsSap.invoice.receiveInvoice) mark the tenant's invoice lists.
  */
 class SapBridgeTest extends RouterCall {
 
@@ -90,5 +91,30 @@ class SapBridgeTest extends RouterCall {
 		List<?> items = (List<?>) sent.get("item");
 		assertEquals(2, items.size());
 		assertEquals("S1" + bill, ((Map<?, ?>) items.get(0)).get("material"));
+	}
+
+	@Test
+	void sapsInvoiceNumbersMarkTheListIssuedOrRedFlushedAndAnAnswerWithoutThemIsRefused() throws Exception {
+		String tenant = "2019071800001392", opcode = "ri" + System.nanoTime();
+		String buyer = call("inv.userinv.saveUserinv", "invUserinvDomain", map("tenantCode", tenant, "memberCode", "M-" + opcode,
+				"userinvType", "1", "userinvMember", "Buyer"));
+		String[] codes = new String[2];
+		for (int i = 0; i < 2; i++) {
+			call("inv.invlist.saveInvlist", "invInvlistDomain", map("tenantCode", tenant, "invlistOptype", "OcContractInv",
+					"invlistOpcode", opcode + i, "userinvCode", buyer, "invInvlistGoodsDomainList", Arrays.asList(map("tenantCode", tenant, "goodsName", "Lamp"))));
+			String page = call("inv.invlist.queryInvlistPage", "map", map("tenantCode", tenant, "invlistOpcode", opcode + i));
+			codes[i] = page.substring(page.indexOf("\"invlistCode\":\"") + 15).split("\"")[0];
+		}
+		// 2: issued; any other state but 5: red flushed (3)
+		String answer = call("jbsSap.invoice.receiveInvoice", "dataStr", Arrays.asList(
+				map("invlistCode", codes[0], "invlistOcode", "INV1", "invlistOcode1", "044001", "invlistOcode2", "2026", "dataState", "2"),
+				map("invlistCode", codes[1], "invlistOcode", "INV2", "invlistOcode1", "044001", "invlistOcode2", "2026", "dataState", "4")));
+		assertTrue(answer.contains("\"success\":true"), answer);
+		String issued = call("inv.invlist.getInvlistByCode", "tenantCode", tenant, "invlistCode", codes[0]);
+		assertTrue(issued.contains("\"dataState\":2") && issued.contains("\"invlistOcode1\":\"044001\""), issued);
+		assertTrue(call("inv.invlist.getInvlistByCode", "tenantCode", tenant, "invlistCode", codes[1]).contains("\"dataState\":3"));
+
+		answer = call("jbsSap.invoice.receiveInvoice", "dataStr", Arrays.asList(map("invlistCode", codes[0], "dataState", "2")));
+		assertTrue(answer.contains("\"success\":false") && answer.contains("invlistOcode为空"), answer);
 	}
 }

@@ -23,6 +23,9 @@ import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
  * <tenant>-store-SKS; its exStore and exOrder take the skshu system's warehouses and orders into the
  * platform's warehouse and contract services through the router; its exOrg keeps the skshu system's
  * white lists in the sks tables, its exPrice the freights. Each test has a tenant of its own.
+ * Also: busUser's user push, busInvoice's invoice and busRsGoods' material check through the ESB
+ * (the stand-ins' /stubs/skshu/esb/invoice, /stubs/maihe/esb/goods), exOrg/exUser's departments, relations, users and addresses,
+ * exStore's ESB stock flow, exOrder's refunds and send goods, the send-goods split settings, brands.
  */
 class SkshuBridgeTest extends RouterCall {
 
@@ -116,5 +119,149 @@ class SkshuBridgeTest extends RouterCall {
 		answer = push("skshu.exPrice.sendSaveSourceFreight", map("tenantCode", tenant, "requestId", "F2-" + tenant, "oilyPrice", 4));
 		assertTrue(answer.contains("\"success\":false") && answer.contains("WaterPrice值不能为空"), answer);
 		assertTrue(call("skshu.exPrice.sendDeleteSourceFreight", "requestid", "F-" + tenant, "tenantCode", tenant).contains("\"success\":true"));
+	}
+
+	@Test
+	void aUserIsPushedToTheTenantsSkshuSystem() throws Exception {
+		String tenant = "su" + System.nanoTime();
+		setting(tenant + "-user-SKS", "{\"host\":\"http://127.0.0.1:" + port + "/stubs/skshu/api/\",\"outsideApiUrl\":\"sendSaveBusUserinfo\"}");
+		assertEquals("success", call("skshu.exUser.sendSaveBusUserinfo", "umUserinfo",
+				map("tenantCode", tenant, "userinfoCode", "U-" + tenant, "userinfoCompname", "Shop A"), "umUser", map(), "optype", "add"));
+		String kept = rest.getForObject("/stubs/skshu/received?api=sendSaveBusUserinfo", String.class);
+		assertTrue(kept.contains("\"userinfoCode\":[\"U-" + tenant + "\"]"), kept);
+	}
+
+	@Test
+	void anInvoiceListGoesToTheEsbAtNetPricesAndIsMarkedIssuedAndAnUnknownListIsNotSent() throws Exception {
+		String tenant = "si" + System.nanoTime();
+		String[] settings = { "NuonuoUrl", "http://127.0.0.1:" + port + "/stubs/skshu/esb/invoice", "NuonuoTaxnum", "339901999999142",
+				"NuonuoAppKey", "k", "NuonuoAppSecret", "s", "EsbKey", "ek", "EsbSecret", "es", "NuonuoTaxRate", "0.13" };
+		for (int i = 0; i < settings.length; i += 2)
+			setting(tenant + "-" + settings[i] + "-" + settings[i], settings[i + 1]);
+		String buyer = call("inv.userinv.saveUserinv", "invUserinvDomain", map("tenantCode", tenant, "memberCode", "M-" + tenant,
+				"userinvType", "1", "userinvMember", "Buyer", "userinvNo", "91330100MA0000000X"));
+		call("inv.invlist.saveInvlist", "invInvlistDomain", map("tenantCode", tenant, "invlistOptype", "OcContractInv", "invlistOpcode", "N-" + tenant,
+				"invInvlistGoodsDomainList", java.util.Arrays.asList(map("tenantCode", tenant, "goodsName", "Lamp", "goodsNum", 3, "contractGoodsMoney", 113))));
+		String list = call("inv.invlist.queryInvlistPage", "map", map("tenantCode", tenant));
+		String code = list.substring(list.indexOf("\"invlistCode\":\"") + 15).split("\"")[0];
+		assertEquals("success", call("skshu.busInvoice.sendInvoice", "invInvlist",
+				map("tenantCode", tenant, "invlistCode", code, "invlistOpcode", "N-" + tenant, "userinvCode", buyer)));
+		String issued = call("inv.invlist.getInvlistByCode", "tenantCode", tenant, "invlistCode", code);
+		// 113 with tax at 0.13 is 100.00 net, 33.33 a piece: 3 x 33.33
+		assertTrue(issued.contains("\"dataState\":1") && issued.contains("339901999999142-N-" + tenant)
+				&& issued.contains("priceAmount\\\":\\\"99.99"), issued);
+
+		// a list without goods lines is not sent
+		assertEquals("", call("skshu.busInvoice.sendInvoice", "invInvlist", map("tenantCode", tenant, "invlistCode", "none", "userinvCode", buyer)));
+	}
+
+	@Test
+	void materialsAreCheckedAtTheEsbAndACheckWithoutMaterialsIsRefused() throws Exception {
+		String tenant = "sm" + System.nanoTime();
+		// the same ESB material check as maihe's: its stand-in
+		setting(tenant + "-EsbGoodsUrl-EsbGoodsUrl", "http://127.0.0.1:" + port + "/stubs/maihe/esb/goods");
+		setting(tenant + "-EsbKey-EsbKey", "ek");
+		setting(tenant + "-EsbSecret-EsbSecret", "es");
+		String answer = call("skshu.busRsGoods.checkSkuByESB", "sku", "M1,M2", "tenantCode", tenant);
+		assertTrue(answer.contains("\"success\":true") && answer.contains("MATNR\\\":\\\"M2"), answer);
+
+		answer = call("skshu.busRsGoods.checkSkuByESB", "sku", ",", "tenantCode", tenant);
+		assertTrue(answer.contains("\"success\":false") && answer.contains("IT_MATNR required"), answer);
+	}
+
+	@Test
+	void aSkshuDepartmentUserRelationAndAddressLandInTheOrgAndUserServices() throws Exception {
+		String tenant = "sd" + System.nanoTime();
+		assertTrue(push("skshu.exOrg.sendSaveDepart", map("tenantCode", tenant, "departOcode", "D-" + tenant, "departName", "east",
+				"companyCode", "C-" + tenant)).contains("\"success\":true"));
+		// the same department again updates it
+		assertTrue(push("skshu.exOrg.sendSaveDepart", map("tenantCode", tenant, "departOcode", "D-" + tenant, "departName", "west",
+				"companyCode", "C-" + tenant)).contains("\"success\":true"));
+		String departs = call("org.depart.queryDepartPage", "map", map("tenantCode", tenant));
+		assertTrue(departs.contains("\"departName\":\"west\"") && departs.contains("\"recordCount\":1"), departs);
+		assertTrue(push("skshu.exUser.sendSaveUserinfo", map("tenantCode", tenant, "userinfoOcode", "U-" + tenant, "userinfoCompname", "Shop A",
+				"userName", "u" + tenant, "userPhone", "13800000001")).contains("\"success\":true"));
+		assertTrue(push("skshu.exOrg.sendSaveCustrel", map("tenantCode", tenant, "custrelUicode", "R-" + tenant, "departCode", "D-" + tenant,
+				"userinfoOpcode", "U-" + tenant)).contains("\"success\":true"));
+		assertTrue(call("ct.custrel.queryCustrelPage", "map", map("tenantCode", tenant)).contains("\"departName\":\"west\""));
+		assertTrue(push("skshu.exUser.sendSaveAddress", map("tenantCode", tenant, "addressCode", "A-" + tenant, "userCode", "U-" + tenant,
+				"addressAttribute", "D-" + tenant, "addressMember", "Li", "addressPhone", "13800000000", "addressDetail", "No.1 Road",
+				"provinceCode", "33", "cityCode", "3301", "areaCode", "330106")).contains("\"success\":true"));
+		String address = call("um.address.queryAddressPage", "map", map("tenantCode", tenant));
+		assertTrue(address.contains("\"addressMap\":\"Li,13800000000,No.1 Road\"") && address.contains("\"userCode\":\"U-" + tenant + "\""), address);
+
+		assertTrue(push("skshu.exOrg.sendSaveDepart", map("tenantCode", tenant, "departName", "x")).contains("部门为空"));
+		assertTrue(push("skshu.exOrg.sendSaveCustrel", map("tenantCode", tenant, "departCode", "D-" + tenant, "userinfoOpcode", "U-" + tenant))
+				.contains("custrelUicode为空"));
+		// no area code: its own message, not the city's
+		String refused = push("skshu.exUser.sendSaveAddress", map("tenantCode", tenant, "addressCode", "A2-" + tenant, "userCode", "U-" + tenant,
+				"addressAttribute", "D-" + tenant, "addressDetail", "No.2 Road", "provinceCode", "33", "cityCode", "3301"));
+		assertTrue(refused.contains("\"msg\":\"地区代码为空;\""), refused);
+	}
+
+	@Test
+	void aSkshuStockFlowFromTheEsbIsKeptOnceAndOneWithoutSkuIsRefused() throws Exception {
+		String tenant = "se" + System.nanoTime();
+		Map<String, Object> flow = map("tenantCode", tenant, "opstoreOcode", "OP-" + tenant, "storeType", "0",
+				"whOpstoreSkuDomainList", java.util.Arrays.asList(map("skuNo", "S1", "goodsNum", 3)));
+		assertTrue(push("skshu.exStore.sendSaveExOpstoreByEsb", flow).contains("\"success\":true"));
+		String page = call("wh.WhOpstore.queryOpstorePage", "map", map("tenantCode", tenant));
+		assertTrue(page.contains("\"opstoreOcode\":\"OP-" + tenant + "\"") && page.contains("\"storeGoodsType\":\"1\""), page);
+
+		assertTrue(push("skshu.exStore.sendSaveExOpstoreByEsb", flow).contains("数据已经存在"));
+		assertTrue(push("skshu.exStore.sendSaveExOpstoreByEsb", map("tenantCode", tenant, "opstoreOcode", "OP2-" + tenant,
+				"whOpstoreSkuDomainList", java.util.Arrays.asList(map("goodsNum", 3)))).contains("skuNo参数为空"));
+	}
+
+	@Test
+	void aSkshuRefundAndSendGoodsLandOnTheirOrderAndARepeatedRefundIsRefused() throws Exception {
+		String tenant = "sr" + System.nanoTime();
+		assertTrue(call("skshu.exOrder.sendSaveExOrder", "ocContractDomain", map("tenantCode", tenant, "contractType", "00",
+				"contractNbillcode", "N-" + tenant, "channelCode", "C1", "goodsNum", 2, "memberBcode", "M1", "goodsList",
+				java.util.Arrays.asList(map("goodsCode", "G1", "skuCode", "S1", "skuNo", "S1", "contractGoodsGtype", "0", "goodsNum", 2,
+						"pricesetNprice", 5, "tenantCode", tenant)))).contains("\"success\":true"));
+		Map<String, Object> refund = map("tenantCode", tenant, "contractNbillcode", "N-" + tenant, "refundType", "B01", "refundOcode",
+				"RF-" + tenant, "refundMoney", 5, "ocRefundGoodsDomainList",
+				java.util.Arrays.asList(map("skuNo", "S1", "contractGoodsGtype", "0", "refundGoodsAmt", 5)));
+		assertTrue(call("skshu.exOrder.sendSaveExRefund", "ocRefundDomain", refund).contains("\"success\":true"));
+		String refunds = call("oc.refund.queryRefundPage", "map", map("tenantCode", tenant));
+		assertTrue(refunds.contains("\"refundOcode\":\"RF-" + tenant + "\"") && refunds.contains("\"contractNbillcode\":\"N-" + tenant + "\""), refunds);
+		assertTrue(call("skshu.exOrder.sendSaveExRefund", "ocRefundDomain", refund).contains("重复"));
+
+		assertTrue(call("skshu.exOrder.sendSaveExSendgoods", "sgSendgoodsDomain", map("tenantCode", tenant, "contractNbillcode", "N-" + tenant,
+				"goodsNum", 1)).contains("\"success\":true"));
+		assertTrue(call("sg.sendgoods.querySgSendgoodsPageReDomain", "map", map("tenantCode", tenant)).contains("\"tenantCode\":\"" + tenant + "\""));
+		String answer = call("skshu.exOrder.sendQueryExOcContract", "map", map("tenantCode", tenant, "startRow", 0, "rows", 10));
+		assertTrue(answer.contains("\"contractNbillcode\":\"N-" + tenant + "\""), answer);
+		assertTrue(call("skshu.exOrder.sendQueryExOcContract", "map", map("tenantCode", tenant)).contains("startRow为空! rows为空!"));
+	}
+
+	@Test
+	void aSendGoodsSplitSettingKeepsItsSmallClassesCodeAndAnUnknownClassIsRefused() throws Exception {
+		String tenant = "sg" + System.nanoTime();
+		call("rs.rsClasstree.saveClasstree", "rsClasstreeDomain", map("tenantCode", tenant, "classtreeEocode", "XL-" + tenant,
+				"classtreeName", "small", "classtreeParentcode", "-1"));
+		assertTrue(push("skshu.sg.sendSgconfigSync", map("tenantCode", tenant, "requestid", "SG-" + tenant, "cpxl", "XL-" + tenant))
+				.contains("\"success\":true"));
+		String kept = call("SKS.order.getsgConfigByCode", "tenantCode", tenant, "requestid", "SG-" + tenant);
+		String classes = call("rs.rsClasstree.queryClasstreePage", "map", map("tenantCode", tenant));
+		String classtreeCode = classes.substring(classes.indexOf("\"classtreeCode\":\"") + 17).split("\"")[0];
+		assertTrue(kept.contains("\"cpxlcode\":\"" + classtreeCode + "\""), kept + classes);
+
+		assertTrue(push("skshu.sg.sendSgconfigSync", map("tenantCode", tenant, "requestid", "SG2-" + tenant, "cpxl", "none")).contains("该商品小类不存在"));
+	}
+
+	@Test
+	void aSkshuBrandIsSavedThenUpdatedAndOneWithoutNameIsRefused() throws Exception {
+		String tenant = "sb" + System.nanoTime();
+		assertTrue(push("skshu.exRsGoods.sendSaveExBrand", map("tenantCode", tenant, "brandEocode", "B-" + tenant, "brandName", "Lux"))
+				.contains("\"dataObj\":\"B-" + tenant + "\""));
+		// the same outside code again updates the brand, answering its code
+		String answer = push("skshu.exRsGoods.sendSaveExBrand", map("tenantCode", tenant, "brandEocode", "B-" + tenant, "brandName", "Lux2"));
+		String page = call("rs.brand.queryBrandPage", "map", map("tenantCode", tenant));
+		assertTrue(page.contains("\"brandName\":\"Lux2\"") && page.contains("\"recordCount\":1")
+				&& answer.contains(page.substring(page.indexOf("\"brandCode\":\"") + 13).split("\"")[0]), answer + page);
+
+		assertTrue(push("skshu.exRsGoods.sendSaveExBrand", map("tenantCode", tenant, "brandEocode", "B2-" + tenant)).contains("品牌名称不能为空"));
 	}
 }

@@ -24,7 +24,8 @@ import org.springframework.web.bind.annotation.RestController;
  * tenantCode, answers code 400 and success false. GET /stubs/skshu/received?api= lists the kept
  * records. POST /stubs/skshu/esb/invoice: without Basic authorization or without an order with lines
  * it answers E_MSG only (the bridge's failure); else ET_DATA with an invoice serial number made of the
- * seller's tax number and the order number, and the sum of the lines' tax-included amounts.
+ * seller's tax number and the order number, the sum of the lines' tax-included amounts and of their
+ * prices times quantities (priceAmount, two decimals).
  */
 @RestController
 public class SkshuStubController {
@@ -89,15 +90,21 @@ public class SkshuStubController {
 			return answer.toJSONString();
 		}
 		java.math.BigDecimal total = java.math.BigDecimal.ZERO;
+		java.math.BigDecimal priceAmount = java.math.BigDecimal.ZERO;
 		for (int i = 0; i < lines.size(); i++) {
 			String amount = lines.getJSONObject(i).getString("taxIncludedAmount");
 			if (null != amount && !amount.isEmpty())
 				total = total.add(new java.math.BigDecimal(amount));
+			String price = lines.getJSONObject(i).getString("price");
+			String num = lines.getJSONObject(i).getString("num");
+			if (null != price && !price.isEmpty() && null != num && !num.isEmpty())
+				priceAmount = priceAmount.add(new java.math.BigDecimal(price).multiply(new java.math.BigDecimal(num)));
 		}
 		JSONObject data = new JSONObject();
 		data.put("invoiceSerialNum", request.getString("taxnum") + "-" + order.getString("orderNo"));
 		data.put("buyerName", order.getString("buyerName"));
 		data.put("taxIncludedAmount", total.toPlainString());
+		data.put("priceAmount", priceAmount.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
 		answer.put("ET_DATA", data);
 		return answer.toJSONString();
 	}

@@ -1256,10 +1256,10 @@ public class ExUserServiceImpl extends UserinfoBaseService implements ExUserServ
             msg += "省份代码为空;";
         }
         if (StringUtils.isBlank(umAddressDomain.getAreaCode())) {
-            msg += "城市代码为空;";
+            msg += "地区代码为空;";
         }
         if (StringUtils.isBlank(umAddressDomain.getCityCode())) {
-            msg += "地区代码为空;";
+            msg += "城市代码为空;";
         }
         if (StringUtils.isBlank(umAddressDomain.getAddressDetail())) {
             msg += "信息地址为空;";

@@ -340,13 +340,10 @@ public class UmUserinfoRequest extends SupperRequest<UmUserinfoResponse>{
 		}
 		return txtParams;
 	}
-	/**
-	 * Returns null rather than UmUserinfoResponse.class, so any code that resolves the response
-	 * type through this method receives null for this request.
-	 */
 	@Override
 	public Class<UmUserinfoResponse> getResponseClass() {
-		return null;
+		// mended: was null, which the facade's getResponseClass().newInstance() cannot take
+		return UmUserinfoResponse.class;
 	}
 	/**
 	 * The body is empty, so no field is required and no value range is checked before sending. All
