@@ -3,6 +3,7 @@ package com.talvibex.laser.boot;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -15,7 +16,10 @@ import org.springframework.boot.test.web.server.LocalServerPort;
  * channel management and its api codes in the appmanage tables (ChannelRouterCall, bean "jdpc.channelInService" ...);
  * a pay is accepted by the gateway and comes back as the cashier's address, a refund is refused
  * until the test pays the order at the gateway and then refunds at most what was paid; a config
- * without the agent code is refused. Every test works in a tenant of its own.
+ * without the agent code is refused. Every test works in a tenant of its own. Besides, 279_service's UnionPay
+ * sign service ("unionpay.channelSignService") checks the gateway's notification with the gateway's certificate and
+ * asks the gateway (the stand-in /stubs/unionpay) for the trade with a request signed by the merchant's PKCS#12
+ * key; both key stores are made by the test (keytool, under target/).
  */
 class JdPayChannelTest extends ChannelRouterCall {
 
@@ -154,5 +158,58 @@ class JdPayChannelTest extends ChannelRouterCall {
 		assertEquals("WX", order.get("payProductCode"), order.toString());
 		assertEquals("U01", order.get("openId"));
 		assertTrue(String.valueOf(mini.get("channelSubStr")).contains("prepay_id=" + order.get("tradeOrderNo")), mini.toString());
+	}
+
+	/** a PKCS#12 key store of a new RSA key made by keytool (password "secret"), with its certificate exported */
+	private String keyStore(File dir, String name) throws Exception {
+		String keytool = System.getProperty("java.home") + "/bin/keytool", path = new File(dir, name + ".p12").getPath();
+		for (String[] command : new String[][] { { keytool, "-genkeypair", "-alias", name, "-keyalg", "RSA", "-keysize", "2048",
+				"-dname", "CN=" + name, "-validity", "2", "-storetype", "PKCS12", "-keystore", path, "-storepass", "secret", "-keypass", "secret" },
+				{ keytool, "-exportcert", "-rfc", "-alias", name, "-keystore", path, "-storepass", "secret", "-file", new File(dir, name + ".cer").getPath() } })
+			assertEquals(0, new ProcessBuilder(command).redirectErrorStream(true).start().waitFor());
+		return path;
+	}
+
+	@SuppressWarnings("unchecked")
+	@Test
+	void unionpayChecksTheGatewaysNotificationAndAsksTheGatewayForTheTrade() throws Exception {
+		File dir = new File("target/unionpay/" + tenant);
+		dir.mkdirs();
+		String merchant = keyStore(dir, "merchant"), gatewayKey = keyStore(dir, "gateway"), stub = "http://127.0.0.1:" + port + "/stubs/unionpay";
+		rest.postForObject(stub + "/test/key?path=" + gatewayKey + "&password=secret", null, String.class);
+		call("cm.fchannelApi.savechannelApi", "cmFchannelApiDomain", bean("fchannelApiCode", "Q" + tenant, "fchannelCode", "unionpay",
+				"channelApiCode", "cmc.channelQuery.channelSQuery", "appapiCode", stub, "fchannelApiRetype", "2", "fchannelApiSecure", "0",
+				"fchannelApiUrl", stub + "/gateway/api/queryTrans.do", "dataState", 1, "tenantCode", tenant));
+		String[] params = { "channelClearSeqno", "map.get('orderId')", "bankSeqno", "map.get('queryId')", "dataState", "map.get('respCode')=='00'?2:-1" };
+		for (int i = 0; i < params.length; i += 2)
+			call("cm.fchannelApi.saveFchannelApiparam", "cmFchannelApiparamDomain", bean("fchannelCode", "unionpay", "channelApiCode",
+					"cmc.channelIn.channelSPay", "fchannelApiparamType", "CALL", "fchannelApiparamKey", params[i], "fchannelApiparamMcon",
+					params[i + 1], "dataState", 1, "tenantCode", tenant));
+		call("cm.fchannelApi.savechannelApires", "cmFchannelApiresDomain", bean("fchannelCode", "unionpay", "channelApiCode",
+				"cmc.channelQuery.channelSQuery", "fchannelApiresInre", "SUCCESS", "dataState", 1, "tenantCode", tenant));
+		call("cm.fchannelApi.queryFchannelApiresCache");
+		String verify = channelApi("unionpay.channelSignService", "cmc.channelSign.verifySign", tenant, 1);
+		Map<String, Object> config = bean("merId", "M" + tenant, "certfile_path", merchant, "certfile_pwd", "secret",
+				"publiccert_path", new File(dir, "gateway.cer").getPath());
+		Map<String, String> notice = (Map<String, String>) read(rest.postForObject(stub + "/test/pay?merId=M" + tenant + "&orderId=U"
+				+ tenant + "&txnTime=20260101120000&txnAmt=1250", null, String.class));
+		Map<String, Object> request = bean("channelClearFchannel", "unionpay", "tenantCode", tenant, "type", "CALL", "channelApiCode",
+				"cmc.channelIn.channelSPay", "sing", true, "configMap", config, "requestData", notice, "requestSignData", notice);
+		Map<String, Object> got = (Map<String, Object>) read(call(verify, "bankRequest", request));
+		assertEquals(2, got.get("dataState"), got.toString());
+		assertEquals("U" + tenant, got.get("channelClearSeqno"));
+		assertEquals(notice.get("queryId"), got.get("bankSeqno"));
+
+		// the gateway's query finds the trade failed: state 3 whatever the notification says
+		rest.postForObject(stub + "/test/pay?merId=M" + tenant + "&orderId=U" + tenant + "&txnTime=20260101120000&txnAmt=1250&respCode=01",
+				null, String.class);
+		assertEquals(3, ((Map<String, Object>) read(call(verify, "bankRequest", request))).get("dataState"));
+		// a notification changed after the gateway signed it is refused
+		notice.put("txnAmt", "1");
+		assertTrue(String.valueOf(error(call(verify, "bankRequest", request))).contains("验签失败"));
+		// signing needs the channel's config
+		String body = call(channelApi("unionpay.channelSignService", "cmc.channelSign.sign", tenant, 1), "channelRequest",
+				bean("requestData", bean("orderId", "U" + tenant)));
+		assertTrue(String.valueOf(error(body)).contains("cmc.ChannelSignServiceImpl.sign.null"), body);
 	}
 }
