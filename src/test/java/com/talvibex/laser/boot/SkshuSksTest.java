@@ -21,7 +21,8 @@ import org.springframework.http.MediaType;
  * sks_source_category) the es compensation runs read, the area codes (sks_source_areacode) and the
  * sku sales (sks_sku_sales) the goods sales count. (h8) ExRsGoodsServiceImpl's project prices
  * (skshu.exProjectPrice.*), kept in sks_project_price by sksProjectPriceService, the price record
- * they make at the member price service.
+ * they make at the member price service. (h5) A project colour's uses counted by a contract's fee lines
+ * (sks_startup_fee_rules and its flow) and an order's sales counted per SKU and goods.
  */
 class SkshuSksTest extends RouterCall {
 
@@ -167,5 +168,68 @@ class SkshuSksTest extends RouterCall {
 		promotion.put("pmPromotionType", map("addcxdzxl", ""));
 		String msg = (String) obj(post(path, promotion)).get("msg");
 		assertTrue(msg.contains("pbName 为空!") && msg.contains("promotionEndtime 为空!") && !msg.contains("promotionInType"), msg);
+	}
+	@SuppressWarnings("unchecked")
+	private Map<String, Object> firstRow(String code, Map<String, Object> query) throws Exception {
+		java.util.List<Map<String, Object>> list = (java.util.List<Map<String, Object>>) obj(call(code, "map", query)).get("list");
+		assertEquals(1, list.size(), list.toString());
+		return list.get(0);
+	}
+
+	private static Map<String, Object> contract(String tenant, String kind, String project, String colour) {
+		return map("tenantCode", tenant, "ocContractSettlList", Arrays.asList(
+				map("tenantCode", tenant, "contractSettlBlance", kind, "contractSettlOpno1", project, "contractSettlOpno", colour)));
+	}
+
+	@Test
+	void aProjectsColourIsAddedByKjfyaddUsedOnceMoreByKjfyAndGivenBack() throws Exception {
+		String tenant = "sf" + System.nanoTime(), project = "PJ" + tenant;
+		call("sks.startupfeerules.sendUpdateIncreaseColorUsage", "ocContractDomain", contract(tenant, "KJFYADD", project, "C1"));
+		call("sks.startupfeerules.sendUpdateIncreaseColorUsage", "ocContractDomain", contract(tenant, "KJFY", project, "C1"));
+		assertEquals(2, firstRow("sks.startupfeerules.querystartupfeerulesPage", map("tenantCode", tenant)).get("usedNum"));
+		call("sks.startupfeerules.sendUpdateReduceColorUsage", "ocContractReDomain", contract(tenant, "KJFY", project, "C1"));
+		assertEquals(1, firstRow("sks.startupfeerules.querystartupfeerulesPage", map("tenantCode", tenant)).get("usedNum"));
+
+		// giving back a colour the project never had is refused; taking it passes by
+		Map<String, Object> error = error(call("sks.startupfeerules.sendUpdateReduceColorUsage", "ocContractReDomain", contract(tenant, "KJFY", project, "C9")));
+		assertEquals("SKS.SksStartupFeeRulesServiceImpl.updateStatestartupfeerulesModel.null", error.get("subCode"));
+		assertFalse(call("sks.startupfeerules.sendUpdateIncreaseColorUsage", "ocContractDomain", contract(tenant, "KJFY", project, "C9")).contains("error_response"));
+	}
+
+	@Test
+	void theFeeRuleFlowCountsKjfLinesUpAndBackAndRefusesAColourItLacks() throws Exception {
+		String tenant = "sl" + System.nanoTime(), project = "PJ" + tenant;
+		assertEquals("success", call("sks.startupFeeRulesFlow.sendUpdatefeeruleflow", "ocContractDomain", contract(tenant, "KJFYADDS", project, "C1")));
+		call("sks.startupFeeRulesFlow.sendUpdatefeeruleflow", "ocContractDomain", contract(tenant, "KJF", project, "C1"));
+		assertEquals(2, firstRow("sks.startupFeeRulesFlow.querystartupfeeruleflowPage", map("tenantCode", tenant)).get("usedNum"));
+		call("sks.startupFeeRulesFlow.sendUpdatefeeruleflowBack", "ocContractDomain", contract(tenant, "KJFYADD", project, "C1"));
+		assertEquals(1, firstRow("sks.startupFeeRulesFlow.querystartupfeeruleflowPage", map("tenantCode", tenant)).get("usedNum"));
+
+		String subCode = (String) error(call("sks.startupFeeRulesFlow.sendUpdatefeeruleflow", "ocContractDomain", contract(tenant, "KJF", project, "C9"))).get("subCode");
+		assertTrue(subCode.startsWith("SKS.SksStartupFeeRulesFlowServiceImpl.updateDegreeByColorno.null"), subCode);
+		assertEquals("success", call("sks.startupFeeRulesFlow.sendUpdatefeeruleflow", "ocContractDomain", map("tenantCode", tenant)));
+	}
+
+	@Test
+	void anOrdersSalesAreCountedOncePerSkuAndGoodsAndAddUpOverOrders() throws Exception {
+		String tenant = "so" + System.nanoTime();
+		Map<String, Object> order = map("tenantCode", tenant, "departCode", "D1", "memberBcode", "M1", "memberBname", "shop", "goodsList", Arrays.asList(
+				map("tenantCode", tenant, "skuNo", "S1", "goodsNo", "G1", "goodsCamount", 2, "contractGoodsMoney", 10, "contractBillcode", "O1"),
+				map("tenantCode", tenant, "skuNo", "S1", "goodsNo", "G1", "goodsCamount", 7, "contractGoodsMoney", 70, "contractBillcode", "O1")));
+		call("sks.goodsSales.sendSaveOrderSales", "ocContractDomain", order);
+		order.put("goodsList", Arrays.asList(map("tenantCode", tenant, "skuNo", "S1", "goodsNo", "G1", "goodsCamount", 3, "contractGoodsMoney", 6, "contractBillcode", "O2"),
+				map("tenantCode", tenant, "skuNo", "S2", "goodsNo", "G1", "goodsCamount", 1, "contractGoodsMoney", 1, "contractBillcode", "O2")));
+		call("sks.goodsSales.sendSaveOrderSales", "ocContractDomain", order);
+
+		// the second line of an order with the same SKU is not counted; the next order adds to the row
+		Map<String, Object> sku = firstRow("sks.skuSales.querySkuSalesPage", map("tenantCode", tenant, "skuNo", "S1"));
+		assertEquals(2, sku.get("regularGoodsNum"));
+		assertEquals(5.0, ((Number) sku.get("regularGoodsSnunm")).doubleValue());
+		assertEquals(16.0, ((Number) sku.get("regularGoodsAmt")).doubleValue());
+		assertEquals(1, firstRow("sks.skuSales.querySkuSalesPage", map("tenantCode", tenant, "skuNo", "S2")).get("regularGoodsNum"));
+		assertEquals(2, firstRow("sks.goodsSales.queryGoodsSalesPage", map("tenantCode", tenant, "goodsNo", "G1")).get("regularGoodsNum"));
+
+		order.put("goodsList", Arrays.asList());
+		assertEquals("error", call("sks.goodsSales.sendSaveOrderSales", "ocContractDomain", order));
 	}
 }

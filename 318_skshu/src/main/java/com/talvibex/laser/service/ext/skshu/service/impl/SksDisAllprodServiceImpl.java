@@ -486,7 +486,7 @@ public class SksDisAllprodServiceImpl extends BaseServiceImpl  implements SksDis
      * @throws ApiException
      */
 @Override
-    public boolean deletedisAllprodByReqIdAndTenantCode(String tenantCode, String requestid){
+    public boolean deletedisAllprodByReqIdAndTenantCode(String requestid, String tenantCode){
 		
 		if(null == tenantCode||null == requestid){
 			logger.error(SYS_CODE+".deletedisAllprodByReqIdAndTenantCode.isnull", "tenantCode"+tenantCode+"requestid"+requestid);
