@@ -198,6 +198,22 @@ class MarketChannelsTest extends ChannelRouterCall {
 				map("app_id", "k1", "merchant_id", "m1", "version", "1.0", "secret_key", "s1", "serviceUrl", url + "status"));
 	}
 
+	// 249_ddwl (Dada delivery): a send-goods bill's order is posted to the platform; one without the receiver's phone is refused with the platform's message
+
+	@Test
+	void aDadaDeliveryIsOrderedAndOneWithoutPhoneRefused() throws Exception {
+		String save = "cmc.disDel.saveSendDelivery";
+		channel("ddwl", save, map("app_secret", "s1", "serviceUrl", rest.getRootUri() + "/stubs/ddwl/", "action", "api/order/addOrder"));
+		apiparams("ddwl", save, "tenantCode");
+		String api = channelApi("ddwl.disDelService", save, tenant, 1);
+		Map<String, Object> bill = map("tenantCode", tenant, "memberCode", "M" + tenant, "contractNbbillcode", "N" + tenant,
+				"goodsReceiptMem", "Li", "goodsReceiptArrdess", "Wensan Rd 1", "goodsReceiptPhone", "13800000000", "goodsMoney", 18);
+		bill.put("sendgoodsCode", call("sg.sendgoods.saveSendgoods", "sgSendgoodsDomain", bill));
+		assertEquals("SUCCESS", call(api, "sgSendgoodsDomain", bill, "memberCode", "M" + tenant, "tenantCode", tenant));
+		bill.remove("goodsReceiptPhone");
+		assertEquals("receiver_phone is required", call(api, "sgSendgoodsDomain", bill, "memberCode", "M" + tenant, "tenantCode", tenant));
+	}
+
 	/** the tenant's channel with these configs of the create and the query; a bill's delivery created, then queried by the platform's id (idKey) */
 	@SuppressWarnings("unchecked")
 	private void deliveryCreatedAndQueried(String channelCode, String idKey, Map<String, Object> create, Map<String, Object> query) throws Exception {

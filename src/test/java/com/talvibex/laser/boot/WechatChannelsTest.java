@@ -228,6 +228,22 @@ class WechatChannelsTest extends ChannelRouterCall {
 		assertTrue(String.valueOf(out.get("dataObj")).contains("40029"), out.toString());
 	}
 
+	// 241_bytedance: the same oauth code on the ByteDance channel, its API's address the sign-in of the stand-in
+	@SuppressWarnings("unchecked")
+	@Test
+	void theBytedanceOauthTradesASignInCodeForTheOpenidAndAnswersTheRefusalOfAnEmptyOne() throws Exception {
+		config("bytedance", "PRO", "appid", "tt" + tenant, "secret", "s" + tenant);
+		api("bytedance", "cmc.channelOauth.channelOauth", "2", "1", url("/stubs/bytedance/api/apps/jscode2session"), null, "IN",
+				"appid", "config.get('appid')", "secret", "config.get('secret')", "register", "'0'");
+		String api = channelApi("bytedance.channelOauth", "cmc.channelOauth.channelOauth", tenant, 1);
+		Map<String, Object> out = (Map<String, Object>) read(call(api, "map", map("tenantCode", tenant, "js_code", "c" + tenant)));
+		assertEquals(1, out.get("code"), out.toString());
+		assertEquals("o-c" + tenant, out.get("dataObj"), out.toString());
+		out = (Map<String, Object>) read(call(api, "map", map("tenantCode", tenant, "js_code", "")));
+		assertEquals(-1, out.get("code"), out.toString());
+		assertTrue(String.valueOf(out.get("dataObj")).contains("code are required"), out.toString());
+	}
+
 	@SuppressWarnings("unchecked")
 	@Test
 	void aCardPayIsTakenOnlyFromAFundedCardAndItsRefundGivesBackAtMostWhatTheBillHas() throws Exception {
