@@ -17,7 +17,8 @@ import redis.clients.jedis.Jedis;
 /**
  * Issue 33: 503_suyang's statistics, goods monitors and ranks (suyang.*, kept in the tables of
  * db/suyang.sql) and its big-data survey (suyang.suyanDb.*), which reads the day's counters from
- * database 15 of the Redis of the settings suyang.redis.* (here the test's own Redis). Each test has
+ * database 15 of the Redis of the settings suyang.redis.* (here the test's own Redis), with the day's SPU ranking
+ * (suyang.suyanDb.commodities) and page views (pageView). Each test has
  * a tenant of its own.
  */
 class SuyangStatTest extends RouterCall {
@@ -71,18 +72,34 @@ class SuyangStatTest extends RouterCall {
 		String day = "bg:suyan_zpp:" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + ":";
 		try (Jedis jedis = new Jedis(redisHost, redisPort)) {
 			jedis.select(15);
-			jedis.del(day + "uv", day + "bCodeCount", day + "pv", day + "ordAmount", day + "goodsSucAmSp", day + "goodsSucCoSp", day + "goodsUV");
+			jedis.del(day + "uv", day + "bCodeCount", day + "pv", day + "ordAmount", day + "goodsSucAmSp", day + "goodsSucCoSp", day + "goodsUV",
+					day + "sucSpCount:SPU1", day + "SPU1:goodsCo", day + "pageHomeCo", day + "pageClassCo", day + "provincePV");
 			jedis.sadd(day + "uv", "u1", "u2", "u3", "u4");
 			jedis.sadd(day + "bCodeCount", "u1");
 			jedis.set(day + "pv", "10");
 			jedis.set(day + "ordAmount", "30");
 			jedis.zadd(day + "goodsSucAmSp", 30, "SPU1");
 			jedis.zadd(day + "goodsSucAmSp", 10, "SPU2");
+			jedis.zadd(day + "goodsSucCoSp", 3, "SPU1");
+			jedis.sadd(day + "sucSpCount:SPU1", "u1");
+			jedis.sadd(day + "SPU1:goodsCo", "u1", "u2", "u3", "u4");
+			jedis.hset("bg:suyan_zpp:spuInfo", "SPU1", "Hall lamp");
+			jedis.hset("bg:suyan_zpp:spuInfo", "SPU2", "Bulb");
+			jedis.sadd(day + "pageHomeCo", "u1", "u2", "u3");
+			jedis.sadd(day + "pageClassCo", "u4");
+			jedis.hset(day + "provincePV", "浙江省", "7");
 		}
 		String survey = call("suyang.suyanDb.survey", "platform", "pc");
 		assertTrue(survey.contains("\"uv\":4") && survey.contains("\"percent\":\"25.0%\"") && survey.contains("\"Customer\":30.0"), survey);
 
 		String trading = call("suyang.suyanDb.trading", "platform", "pc");
 		assertTrue(trading.contains("\"percent\":\"75.00%\"") && trading.contains("\"percent\":\"25.00%\""), trading);
+
+		// the day's SPU ranking by amount, narrowed to the names holding the keyword: buyers of the SPU over its visitors
+		String ranks = call("suyang.suyanDb.commodities", "platform", "pc", "spu", "spu", "Keyword", "lamp");
+		assertTrue(ranks.contains("\"goodsku\":\"SPU1\"") && ranks.contains("\"percent\":\"25.0%\"") && !ranks.contains("SPU2"), ranks);
+		// the page views: each page type's share, and the province's PV
+		String pages = call("suyang.suyanDb.pageView", "platform", "pc");
+		assertTrue(pages.contains("\"percent\":\"75.0%\"") && pages.contains("\"percent\":\"25.0%\"") && pages.contains("\"pv\":\"7\""), pages);
 	}
 }

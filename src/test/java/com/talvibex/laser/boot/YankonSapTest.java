@@ -11,7 +11,9 @@ import java.util.Map;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.web.server.LocalServerPort;
+import org.springframework.jdbc.core.JdbcTemplate;
 
 import com.talvibex.laser.service.esb.cache.DisCacheImpl;
 import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
@@ -29,6 +31,9 @@ class YankonSapTest extends RouterCall {
 
 	@LocalServerPort
 	int port;
+
+	@Autowired
+	JdbcTemplate jdbc;
 
 	@BeforeEach
 	void sapSettings() {
@@ -86,6 +91,38 @@ class YankonSapTest extends RouterCall {
 		answer = call("yankon.sap.OrderSendApply", "ocContractDomain", map("tenantCode", t, "contractBillcode", "none" + t, "goodsList", goods));
 		assertTrue(answer.contains("\"success\":false"), answer);
 		assertTrue(!sapReceived().contains("none" + t));
+	}
+
+	@Test
+	void aBillWaitingForSapTakesSapsDeliveryNumberFromTheDeliveryQuery() throws Exception {
+		String t = "568457092274532359", contract = "C" + System.nanoTime();
+		String code = bill(t, contract);
+		// applied for at SAP (IF211), the bill's lines named by their contract lines' goodsSpec2
+		call("yankon.sap.OrderSendApply", "ocContractDomain", map("tenantCode", t, "contractBillcode", contract, "goodsSupplierName", "Yankon",
+				"goodsList", Arrays.asList(map("contractBillcode", contract, "goodsProperty2", "F001", "goodsProperty3", "1001", "goodsCamount", 3,
+						"partsnameNumunit", "PC", "goodsSpec1", "10", "goodsSpec2", "1", "goodsSpec3", "10"))));
+		// the bill waits for SAP (state 11) without SAP's number at node N1 of the tenant's delivery flow: the query (IF213) writes
+		// SAP's delivery number and position back and moves the bill to the flow's next node
+		call("sg.cflow.saveCflow", "sgCflowDomain", map("tenantCode", t, "cflowCode", "F" + code, "dicPaypdCode", "89", "dataState", 1));
+		call("sg.cflow.saveCflowNode", "sgCflowNodeDomain", map("tenantCode", t, "cflowCode", "F" + code, "cflowNodeCode", "N1" + code,
+				"cflowNodeName", "sent to SAP", "cflowNodeParentcode", "F" + code, "cflowNodeNextcode", "X" + code, "cflowNodeStart", "AU",
+				"cflowNodeIndex", "0", "cflowPserviceCode", "mock-send", "dataState", 1));
+		call("sg.cflow.saveCflowNode", "sgCflowNodeDomain", map("tenantCode", t, "cflowCode", "F" + code, "cflowNodeCode", "D" + code,
+				"cflowNodeName", "delivered", "cflowNodeParentcode", "X" + code, "cflowNodeNextcode", "Y" + code, "cflowNodeStart", "AN",
+				"cflowNodeIndex", "0", "cflowPserviceCode", "mock-sap", "dataState", 1));
+		call("sg.cflow.queryCflowCache");
+		jdbc.update("DELETE FROM sg_sendgoods_ctrl WHERE sendgoods_code = ?", code);
+		jdbc.update("INSERT INTO sg_sendgoods_ctrl (sendgoods_code, sendgoods_ctrl_seqno, recflow_code, recflow_node_code, data_state, tenant_code)"
+				+ " VALUES (?, ?, ?, ?, 0, ?)", code, code + "s", "F" + code, "N1" + code, t);
+		jdbc.update("UPDATE sg_sendgoods SET data_state = 11 WHERE sendgoods_code = ?", code);
+		jdbc.update("UPDATE sg_sendgoods_goods SET goods_spec2 = IF(goods_code = 'G1', '1', '9') WHERE sendgoods_code = ?", code);
+		String answer = call("yankon.sap.orderSendQuery", "sendgoodsCode", code);
+		assertTrue(answer.contains("\"success\":true") && answer.contains(code), answer);
+		Map<String, Object> kept = jdbc.queryForMap("SELECT s.contract_obillcode, g.contract_nbbillcode, g.goods_material FROM sg_sendgoods s"
+				+ " JOIN sg_sendgoods_goods g ON g.sendgoods_code = s.sendgoods_code WHERE s.sendgoods_code = ? AND g.goods_code = 'G1'", code);
+		assertTrue(String.valueOf(kept.get("contract_obillcode")).startsWith("008") && kept.get("contract_obillcode").equals(kept.get("contract_nbbillcode")), String.valueOf(kept));
+		assertEquals("10", kept.get("goods_material"));
+		assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM sg_cflow_pprocess WHERE sendgoods_code = ? AND cflow_node_code = ?", Integer.class, code, "D" + code));
 	}
 
 	@SuppressWarnings("unchecked")
