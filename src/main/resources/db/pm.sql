@@ -1451,3 +1451,7 @@ CREATE TABLE IF NOT EXISTS pm_wx_coupon_receive_log (
   user_open_id VARCHAR(255) NULL,
   PRIMARY KEY (log_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+-- the states a channel promotion push writes back (updatePromotionDataOpnextbillstate, updatePrDataStateByCode)
+ALTER TABLE pm_promotion ADD COLUMN IF NOT EXISTS data_opnextbillstate INT NULL;
+ALTER TABLE pm_promotion_rangelist ADD COLUMN IF NOT EXISTS data_opnextbillstate INT NULL, ADD COLUMN IF NOT EXISTS memo TEXT NULL;

@@ -132,4 +132,129 @@ class YouzanChannelTest extends ChannelRouterCall {
 				json(map("fBillNo", order + "X", "fState", 2))));
 		assertEquals("{\"data\":\"订单为空\"}", lacking);
 	}
+
+	/** an order of the shop kept as a distribution contract: one package with one line of the SKU (3 at 12.5) */
+	private void contract(String order, String sku) {
+		jdbc.update("INSERT INTO dis_contract (contract_billcode, contract_nbillcode, channel_code, channel_name, tenant_code, member_code, data_state) VALUES (?, ?, ?, ?, ?, ?, ?)",
+				"B" + order, order, CHANNEL, "youzan", tenant, "M" + tenant, 2);
+		jdbc.update("INSERT INTO dis_package (package_code, contract_billcode, tenant_code) VALUES (?, ?, ?)", "K" + order, "B" + order, tenant);
+		jdbc.update("INSERT INTO dis_contract_goods (package_code, contract_billcode, channel_code, tenant_code, sku_no, goods_name, goods_camount, goods_num, priceset_nprice) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?)",
+				"K" + order, "B" + order, CHANNEL, tenant, sku, "tea", 3, 3, 12.5);
+	}
+
+	@SuppressWarnings("unchecked")
+	@Test
+	void aPartRefundIsReadAgainstItsOrderAndThePushOfANewOneSavesIt() throws Exception {
+		String order = "R" + System.nanoTime(), sku = order + "-S", code = "cmc.disRefund.getSendRefund";
+		contract(order, sku);
+		rest.postForObject("/stubs/yz/put/refund", map("order_id", order, "refund_id", order + "-1", "money", "25", "res_type", "1",
+				"reason", "broken", "wmAppRetailForOrderPartRefundList", Arrays.asList(map("sku_id", sku, "count", 2, "refund_price", 12.5))), String.class);
+		channel(code, map("app_id", "a1", "serviceUrl", rest.getRootUri() + "/stubs/yz/refund"), "order_id", "param.contractNbillcode");
+		String api = channelApi("yz.disRefundService", code, tenant, 1);
+		String body = call(api, "contractNbillcode", order, "refundOcode", order + "-1", "memberCode", "M" + tenant, "tenantCode", tenant);
+		Map<String, Object> refund = (Map<String, Object>) read(body);
+		assertEquals("mt1", refund.get("refundType"), body);
+		assertEquals("B" + order, refund.get("contractBillcode"), body);
+		assertEquals("broken", refund.get("refundMeo"), body);
+		Map<String, Object> line = ((List<Map<String, Object>>) refund.get("ocRefundGoodsDomainList")).get(0);
+		assertEquals(0, new java.math.BigDecimal("25").compareTo(new java.math.BigDecimal(String.valueOf(line.get("refundGoodsAmt")))), body);
+		// the shop pushes the refund's state: a refund the platform lacks is pulled and saved, one the shop lacks is not
+		code = "cmc.disRefund.saveSendRefundState";
+		DisUtil.setMap("DisChannelConfig-channelCode", CHANNEL + "-" + code + "-P-" + tenant, json(map("app_id", "a1")));
+		api = channelApi("yz.disRefundService", code, tenant, 1);
+		assertEquals("{\"data\":\"ok\"}", call(api, "map", map("channelCode", CHANNEL, "tenantCode", tenant, "order_id", order,
+				"refund_id", order + "-1", "res_type", "1")));
+		assertEquals(1, (int) jdbc.queryForObject("SELECT COUNT(*) FROM dis_refund WHERE tenant_code = ? AND refund_ocode = ?", Integer.class, tenant, order + "-1"));
+		assertEquals("{\"data\":\"退单为空\"}", call(api, "map", map("channelCode", CHANNEL, "tenantCode", tenant, "order_id", order,
+				"refund_id", order + "-9", "res_type", "1")));
+	}
+
+	@SuppressWarnings("unchecked")
+	@Test
+	void aStoreClosedOnTheShopPlatformIsReadBackOffline() throws Exception {
+		String store = "S" + System.nanoTime(), get = "cmc.disStore.getStore", end = "cmc.disStore.updateSendStoreEnd";
+		rest.postForObject("/stubs/yz/put/store", map("app_poi_code", store, "name", "north", "address", "1 road", "phone", "0571",
+				"is_online", 1, "longitude", "120.1", "latitude", "30.2"), String.class);
+		channel(get, map("app_id", "a1", "serviceUrl", rest.getRootUri() + "/stubs/yz/store"), "app_poi_code", "param.memberCode");
+		channel(end, map("app_id", "a1", "serviceUrl", rest.getRootUri() + "/stubs/yz/store/close"), "app_poi_code", "param.memberCode");
+		String getApi = channelApi("yz.disStoreService", get, tenant, 1), endApi = channelApi("yz.disStoreService", end, tenant, 1);
+		String body = call(getApi, "memberCode", store, "tenantCode", tenant);
+		Map<String, Object> info = (Map<String, Object>) read(body);
+		assertEquals("north", info.get("userinfoCompname"), body);
+		assertEquals("120.1 / 30.2", info.get("userinfoMap"), body);
+		assertEquals(0, info.get("dataState"), body);
+		assertEquals("SUCCESS", call(endApi, "memberCode", store, "tenantCode", tenant));
+		assertEquals(-1, ((Map<String, Object>) read(call(getApi, "memberCode", store, "tenantCode", tenant))).get("dataState"));
+		// a store the platform lacks: its message comes back
+		assertEquals("no store " + store + "X", call(endApi, "memberCode", store + "X", "tenantCode", tenant));
+	}
+
+	@Test
+	void aStoresChangeCarriesItsHoursAndWithoutACloseTimeIsNotSent() throws Exception {
+		String store = "U" + System.nanoTime(), code = "cmc.disStore.updateSendStore";
+		rest.postForObject("/stubs/yz/put/store", map("app_poi_code", store, "name", "old", "is_online", 1), String.class);
+		channel(code, map("app_id", "a1", "serviceUrl", rest.getRootUri() + "/stubs/yz/store/update"), "app_poi_code", "param.memberCode");
+		channel("cmc.disStore.getStore", map("app_id", "a1", "serviceUrl", rest.getRootUri() + "/stubs/yz/store"), "app_poi_code", "param.memberCode");
+		String api = channelApi("yz.disStoreService", code, tenant, 1);
+		Map<String, Object> open = map("channelCode", CHANNEL, "userinfoChannelKey", "channelOpenTime", "userinfoChannelVaule", "08:00");
+		Map<String, Object> close = map("channelCode", CHANNEL, "userinfoChannelKey", "channelCloseTime", "userinfoChannelVaule", "22:00");
+		assertEquals("营业时间设置有误！", call(api, "umUserinfo", map("userinfoCode", store, "tenantCode", tenant, "userinfoCompname", "new",
+				"umUserinfoChannelDomainList", Arrays.asList(open)), "umUser", map("tenantCode", tenant)));
+		assertEquals("SUCCESS", call(api, "umUserinfo", map("userinfoCode", store, "tenantCode", tenant, "userinfoCompname", "new",
+				"umUserinfoChannelDomainList", Arrays.asList(open, close)), "umUser", map("tenantCode", tenant)));
+		String kept = rest.getForObject("/stubs/yz/store?app_poi_codes=" + store, String.class);
+		assertEquals(true, kept.contains("\"shipping_time\":\"08:00-22:00\"") && kept.contains("\"name\":\"new\""), kept);
+	}
+
+	@Test
+	void anOrdersDeliveryStepsReachTheShopPlatform() throws Exception {
+		String order = "D" + System.nanoTime(), api = null;
+		for (String step : new String[] { "preparationMealComplete", "delivering", "arrived" }) {
+			String code = "cmc.disDel." + step;
+			channel(code, map("app_id", "a1", "serviceUrl", rest.getRootUri() + "/stubs/yz/delivery/" + step), "order_id", "param.order_id");
+			api = channelApi("yz.disDelService", code, tenant, 1);
+			assertEquals("{\"data\":\"ok\"}", call(api, "map", map("order_id", order), "memberCode", "M" + tenant, "tenantCode", tenant));
+		}
+		assertEquals("[\"preparationMealComplete\",\"delivering\",\"arrived\"]", rest.getForObject("/stubs/yz/kept/delivery/" + order, String.class));
+	}
+
+	/** a promotion of one item (range type 1, the SKU's code) running from 2026 to the given end; its code */
+	@SuppressWarnings("unchecked")
+	private String promotion(String name, String end) throws Exception {
+		String body = call("pm.PmPromotion.savePromotion", "pmPromotionDomain", map("tenantCode", tenant, "promotionName", name, "pbCode", "0001",
+				"rangeType", 1, "promotionBegintime", "2026-01-01 00:00:00", "promotionEndtime", end,
+				"pmPromotionDiscountList", Arrays.asList(map("discStart", 100, "discAmount", 10, "tenantCode", tenant)),
+				"pmPromotionRangeList", Arrays.asList(map("pprlType", "0", "pprlTerm", "=", "rangeCode", "K" + name, "tenantCode", tenant))));
+		return (String) ((Map<String, Object>) ((List<Object>) read(body)).get(0)).get("channelsendOpcode");
+	}
+
+	@SuppressWarnings("unchecked")
+	private String pushed(String api, String promotion, String store) throws Exception {
+		call(api, "map", map("pmPromotionDomain", json(map("promotionCode", promotion, "tenantCode", tenant)), "app_poi_code", store),
+				"memberCode", "M" + tenant, "tenantCode", tenant);
+		return String.valueOf(((Map<String, Object>) read(call("pm.PmPromotion.getPromotionByCode", "tenantCode", tenant, "promotionCode", promotion))).get("promotionOcode"));
+	}
+
+	@SuppressWarnings("unchecked")
+	@Test
+	void anItemsActivityTakesThePlatformsIdAndIsNotSentForAStoreWithoutTheChannel() throws Exception {
+		String code = "cmc.disPm.saveOpenPlatActivityBasicInfo", store = "MC" + tenant, good = promotion("spring", "2099-01-01 00:00:00");
+		// the store (app_poi_code) bound to the channel
+		jdbc.update("INSERT INTO dis_channel (channel_code, channel_name, channel_type, member_ccode, member_code, tenant_code, data_state) VALUES (?, ?, ?, ?, ?, ?, ?)",
+				CHANNEL, "youzan", "0", store, "M" + tenant, tenant, 1);
+		channel(code, map("app_id", "a1", "serviceUrl", rest.getRootUri() + "/stubs/yz/act"), "app_poi_code", "param.app_poi_code");
+		String api = channelApi("yz.disPmService", code, tenant, 1);
+		String kept = rest.getForObject("/stubs/yz/kept/act/" + pushed(api, good, store), String.class);
+		Map<String, Object> info = (Map<String, Object>) read((String) ((Map<String, Object>) read(kept)).get("act_info"));
+		assertEquals("spring", info.get("act_name"), kept);
+		assertEquals("1", info.get("act_type"), kept);
+		assertEquals(true, String.valueOf(((Map<String, Object>) read(kept)).get("app_foods")).contains("Kspring"), kept);
+		// a store bound to no channel: nothing is sent
+		assertEquals("null", pushed(api, promotion("other", "2099-01-01 00:00:00"), store + "X"));
+		// one the platform refuses (it ends before it starts): its message is the promotion's memo
+		String late = promotion("late", "2025-01-01 00:00:00");
+		pushed(api, late, store);
+		assertEquals("end_time is not after start_time", ((Map<String, Object>) read(call("pm.PmPromotion.getPromotionByCode", "tenantCode", tenant,
+				"promotionCode", late))).get("memo"));
+	}
 }

@@ -1,11 +1,15 @@
 // Stands in for the shop platform (Youzan) gateway that 304_yz's channel services call at the channel
 // config's serviceUrl: goods posted as a form (answer {"data":...} or {"error":{"msg":...}}), an order
-// asked for by GET (answer {"errcode":"0","errmsg":...,"data":order} or errcode 1); served under /stubs/yz.
+// asked for by GET (answer {"errcode":"0","errmsg":...,"data":order} or errcode 1), an order's refunds, a
+// store (read by GET, opened/closed/changed by form POST), an order's delivery steps and activities
+// (form POST); served under /stubs/yz.
 package com.talvibex.laser.stubs.yz;
 
 import com.alibaba.fastjson.JSONObject;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.springframework.web.bind.annotation.GetMapping;
@@ -19,6 +23,13 @@ import org.springframework.web.bind.annotation.RestController;
  * POST /stubs/yz/goods (form) keeps the goods pushed under its app_food_code (GET /stubs/yz/kept/goods/{code}
  * shows it; a push without app_food_code answers an error). POST /stubs/yz/put/order (JSON, fBillNo) keeps
  * an order; GET /stubs/yz/order?order_id= answers the order kept under that number (none: errcode 1).
+ * POST /stubs/yz/put/refund (JSON, order_id, refund_id) keeps a refund of an order; GET /stubs/yz/refund?order_id=
+ * answers the order's refunds as data. POST /stubs/yz/put/store (JSON, app_poi_code) keeps a store; GET
+ * /stubs/yz/store?app_poi_codes= answers the stores of those codes; POST /stubs/yz/store/{open|close|update}
+ * (form, app_poi_code) sets the store online, offline, or takes the form's fields. GET /stubs/yz/delivery/{step}
+ * (order_id) keeps the step for the order (GET /stubs/yz/kept/delivery/{order}). POST /stubs/yz/act (form)
+ * keeps an activity under a new id, answered in success_msg as [id] (GET /stubs/yz/kept/act/{id}); an act_info
+ * without act_name or ending before it starts is refused. A call without its key answers {"error":{"msg":...}}.
  */
 @RestController
 public class YzStubController {
@@ -26,6 +37,22 @@ public class YzStubController {
 	private static final Map<String, JSONObject> GOODS = new HashMap<String, JSONObject>();
 
 	private static final Map<String, JSONObject> ORDERS = new HashMap<String, JSONObject>();
+
+	private static final Map<String, List<JSONObject>> REFUNDS = new HashMap<String, List<JSONObject>>();
+
+	private static final Map<String, JSONObject> STORES = new HashMap<String, JSONObject>();
+
+	private static final Map<String, List<String>> DELIVERIES = new HashMap<String, List<String>>();
+
+	private static final Map<String, JSONObject> ACTS = new HashMap<String, JSONObject>();
+
+	private static String error(String msg) {
+		JSONObject a = new JSONObject();
+		JSONObject error = new JSONObject();
+		error.put("msg", msg);
+		a.put("error", error);
+		return a.toJSONString();
+	}
 
 	@PostMapping(value = "/stubs/yz/goods", produces = "application/json;charset=UTF-8")
 	public String goods(@RequestParam Map<String, String> form) {
@@ -77,5 +104,111 @@ public class YzStubController {
 		a.put("errmsg", "ok");
 		a.put("data", o);
 		return a.toJSONString();
+	}
+
+	@PostMapping(value = "/stubs/yz/put/refund", produces = "application/json;charset=UTF-8")
+	public String putRefund(@RequestBody String body) {
+		JSONObject r = JSONObject.parseObject(body);
+		synchronized (REFUNDS) {
+			REFUNDS.computeIfAbsent(r.getString("order_id"), k -> new ArrayList<JSONObject>()).add(r);
+		}
+		return "{\"data\":\"ok\"}";
+	}
+
+	@GetMapping(value = "/stubs/yz/refund", produces = "application/json;charset=UTF-8")
+	public String refund(@RequestParam(value = "order_id", required = false) String orderId) {
+		if (null == orderId || orderId.isEmpty() || "null".equals(orderId))
+			return error("order_id is required");
+		JSONObject a = new JSONObject();
+		synchronized (REFUNDS) {
+			a.put("data", new ArrayList<JSONObject>(REFUNDS.getOrDefault(orderId, new ArrayList<JSONObject>())));
+		}
+		return a.toJSONString();
+	}
+
+	@PostMapping(value = "/stubs/yz/put/store", produces = "application/json;charset=UTF-8")
+	public String putStore(@RequestBody String body) {
+		JSONObject s = JSONObject.parseObject(body);
+		synchronized (STORES) {
+			STORES.put(s.getString("app_poi_code"), s);
+		}
+		return "{\"data\":\"ok\"}";
+	}
+
+	@GetMapping(value = "/stubs/yz/store", produces = "application/json;charset=UTF-8")
+	public String store(@RequestParam(value = "app_poi_codes", required = false) String codes) {
+		if (null == codes || codes.isEmpty() || "null".equals(codes))
+			return error("app_poi_codes is required");
+		List<JSONObject> list = new ArrayList<JSONObject>();
+		synchronized (STORES) {
+			for (String code : codes.split(","))
+				if (STORES.containsKey(code))
+					list.add(STORES.get(code));
+		}
+		JSONObject a = new JSONObject();
+		a.put("data", list);
+		return a.toJSONString();
+	}
+
+	@PostMapping(value = "/stubs/yz/store/{op}", produces = "application/json;charset=UTF-8")
+	public String storeOp(@PathVariable("op") String op, @RequestParam Map<String, String> form) {
+		String code = form.get("app_poi_code");
+		synchronized (STORES) {
+			JSONObject s = null == code ? null : STORES.get(code);
+			if (null == s)
+				return error("no store " + code);
+			if ("open".equals(op))
+				s.put("is_online", 1);
+			else if ("close".equals(op))
+				s.put("is_online", 0);
+			else if ("update".equals(op))
+				s.putAll(form);
+			else
+				return error("no operation " + op);
+		}
+		return "{\"data\":\"ok\"}";
+	}
+
+	@GetMapping(value = "/stubs/yz/delivery/{step}", produces = "application/json;charset=UTF-8")
+	public String delivery(@PathVariable("step") String step, @RequestParam(value = "order_id", required = false) String orderId) {
+		if (null == orderId || orderId.isEmpty() || "null".equals(orderId))
+			return error("order_id is required");
+		synchronized (DELIVERIES) {
+			DELIVERIES.computeIfAbsent(orderId, k -> new ArrayList<String>()).add(step);
+		}
+		return "{\"data\":\"ok\"}";
+	}
+
+	@GetMapping(value = "/stubs/yz/kept/delivery/{order}", produces = "application/json;charset=UTF-8")
+	public String keptDelivery(@PathVariable("order") String orderId) {
+		synchronized (DELIVERIES) {
+			return JSONObject.toJSONString(DELIVERIES.getOrDefault(orderId, new ArrayList<String>()));
+		}
+	}
+
+	@PostMapping(value = "/stubs/yz/act", produces = "application/json;charset=UTF-8")
+	public String act(@RequestParam Map<String, String> form) {
+		JSONObject info = null == form.get("act_info") ? null : JSONObject.parseObject(form.get("act_info"));
+		if (null == info || null == info.getString("act_name") || info.getString("act_name").isEmpty())
+			return error("act_name is required");
+		if (info.getLongValue("end_time") <= info.getLongValue("start_time"))
+			return error("end_time is not after start_time");
+		String id;
+		synchronized (ACTS) {
+			id = String.valueOf(ACTS.size() + 1);
+			ACTS.put(id, new JSONObject(new HashMap<String, Object>(form)));
+		}
+		JSONObject a = new JSONObject();
+		a.put("data", "ok");
+		a.put("success_msg", "[" + id + "]");
+		return a.toJSONString();
+	}
+
+	@GetMapping(value = "/stubs/yz/kept/act/{id}", produces = "application/json;charset=UTF-8")
+	public String keptAct(@PathVariable("id") String id) {
+		synchronized (ACTS) {
+			JSONObject a = ACTS.get(id);
+			return null == a ? "{}" : a.toJSONString();
+		}
 	}
 }
