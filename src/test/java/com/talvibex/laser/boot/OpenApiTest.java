@@ -259,4 +259,21 @@ class OpenApiTest extends RouterCall {
 		assertTrue(grant(m).contains("模板不存在"), grant(m));
 		assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM pm_user_coupon WHERE coupon_batch = ?", Integer.class, "CB" + m));
 	}
+
+	@Test
+	void aMembersRecordIsFoundAtItsStoreAndModified() throws Exception {
+		String m = "om" + System.nanoTime();
+		jdbc.update("INSERT INTO cdp_user_info_txtend (usercard, user_phone, userinfo_compname, channel_code, md_code, csrq, qd) VALUES (?, ?, 'Ann', 'B2Cchannel', 'SH1', '1990-05-06', '01')",
+				m, "P" + m);
+		jdbc.update("INSERT INTO um_userinfo (userinfo_code, userinfo_ocode) VALUES (?, ?)", "U" + m, m);
+		String found = stream("openapi.cdpQueryMembers2", json(java.util.Map.of("mobile", "P" + m, "bunit", "朗姿", "shop_code", "SH1")));
+		assertTrue(found.contains("\"birth_month\":\"05\"") && found.contains("\"has_special_discount\":false"), found);
+		assertTrue(stream("openapi.cdpQueryMembers2", json(java.util.Map.of("mobile", "P" + m, "bunit", "朗姿", "shop_code", "SH2"))).contains("未查询到会员信息"));
+
+		stream("openapi.cdpModifyMemberInfo", json(java.util.Map.of("member_code", m, "bunit", "朗姿", "mobile", "N" + m)));
+		assertEquals("N" + m, jdbc.queryForObject("SELECT user_phone FROM cdp_user_info_txtend WHERE usercard = ?", String.class, m));
+		assertTrue(stream("openapi.cdpModifyMemberInfo", json(java.util.Map.of("member_code", m, "bunit", "朗姿", "mobile", "X" + m, "guide_code", "none")))
+				.contains("请确认导购编码是否正确"));
+		assertEquals("N" + m, jdbc.queryForObject("SELECT user_phone FROM cdp_user_info_txtend WHERE usercard = ?", String.class, m));
+	}
 }

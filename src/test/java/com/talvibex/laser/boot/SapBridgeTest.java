@@ -117,4 +117,27 @@ class SapBridgeTest extends RouterCall {
 		answer = call("jbsSap.invoice.receiveInvoice", "dataStr", Arrays.asList(map("invlistCode", codes[0], "dataState", "2")));
 		assertTrue(answer.contains("\"success\":false") && answer.contains("invlistOcode为空"), answer);
 	}
+
+	@Test
+	void aSalesSumIsSentWithItsItemsAndOneWithoutItemsIsRefused() throws Exception {
+		String sum = "SS" + System.nanoTime();
+		Map<String, Object> domain = map("salesSumCode", sum, "dataType", 1, "memberCode", "DE01", "transactionDate", "2024-01-02 10:00:00",
+				"transactionStartDate", "2024-01-02 00:00:00", "transactionEndDate", "2024-01-02 23:59:59",
+				"daSalesSumListReDomainList", Arrays.asList(map("matnr", "M" + sum, "cntSign", "+", "cnt", 2, "originalCostSign", "+",
+						"originalCost", 200, "taxAmtType", "MWST", "taxAmtSign", "+", "taxAmt", 26)));
+		String answer = call("jbsSap.contract.sendContract", "map", map("salesSumReDomain", domain));
+		assertTrue(answer.contains("\"success\":true") || answer.contains("\\\"success\\\":true"), answer);
+		Map<String, Object> sent = null;
+		for (Map<String, Object> data : received("oa_mpf_if_otc_001"))
+			if (sum.equals(data.get("PACKAGE_ID")))
+				sent = data;
+		assertEquals("SA", sent.get("TYPE"));
+		assertEquals("M" + sum, ((Map<?, ?>) ((List<?>) sent.get("item")).get(0)).get("MATNR"));
+
+		domain.put("salesSumCode", "N" + sum);
+		domain.remove("daSalesSumListReDomainList");
+		assertTrue(call("jbsSap.contract.sendContract", "map", map("salesSumReDomain", domain)).contains("DaSalesSumListReDomainList为空"));
+		for (Map<String, Object> data : received("oa_mpf_if_otc_001"))
+			assertTrue(!("N" + sum).equals(data.get("PACKAGE_ID")));
+	}
 }
