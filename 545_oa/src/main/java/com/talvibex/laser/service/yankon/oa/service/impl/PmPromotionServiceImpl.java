@@ -30,8 +30,8 @@ public class PmPromotionServiceImpl extends BaseServiceImpl implements PmPromoti
             logger.error(SYS_CODE + ".saveOaData", "pmPromotionDomain is empty!");
             return "error";
         }
-        // Only dataState "0" is accepted, compared as a string; null gives "error".
-        if (!"0".equals(pmPromotionDomain.getDataState())) {
+        // Only dataState 0 is accepted, compared by its text; null gives "error".
+        if (!"0".equals(String.valueOf(pmPromotionDomain.getDataState()))) {
             logger.error(SYS_CODE + ".saveOaData", pmPromotionDomain.getDataState());
             return "error";
         }
