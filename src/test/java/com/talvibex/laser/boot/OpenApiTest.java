@@ -276,4 +276,38 @@ class OpenApiTest extends RouterCall {
 				.contains("请确认导购编码是否正确"));
 		assertEquals("N" + m, jdbc.queryForObject("SELECT user_phone FROM cdp_user_info_txtend WHERE usercard = ?", String.class, m));
 	}
+
+	@Test
+	void pointsBuyACouponOfAStartedBatchAndTooFewPointsAreRefused() throws Exception {
+		String m = cardMember("ox" + System.nanoTime());
+		call("zyCdp.pmPromotion.savePmPromotionTemplate", "param", java.util.Map.of("promotionName", "Grant", "tenantCode", "T" + m,
+				"promotionValidType", 1, "receiveTakeStart", "0", "receiveTakeEnd", "30"));
+		startedBatch(m, jdbc.queryForObject("SELECT promotion_id FROM pm_cdp_promotion WHERE tenant_code = ?", Integer.class, "T" + m));
+		jdbc.update("INSERT INTO upm_upoints (upoints_code, member_code, upoints_type, member_mcode, upoints_num, upoints_onum) VALUES (?, ?, '1', '20000210397487', 100, 0)",
+				"A" + m, "U" + m);
+		String exchange = stream("openapi.member.cdpPointsExchangeCoupon", json(java.util.Map.of("member_code", "K" + m, "plat_code", "pos",
+				"points_value", "30", "coupon_batch_code", "CB" + m)));
+		assertTrue(exchange.contains("\"coupon_code\""), exchange);
+		assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM pm_user_coupon WHERE coupon_batch = ? AND member_bcode = ?", Integer.class, "CB" + m, "U" + m));
+
+		assertTrue(stream("openapi.member.cdpPointsExchangeCoupon", json(java.util.Map.of("member_code", "K" + m, "plat_code", "pos",
+				"points_value", "500", "coupon_batch_code", "CB" + m))).contains("用户积分不足"));
+	}
+
+	@Test
+	void aMemberWhoseMobileIsKnownOpensACardAtAStoreAndAnUnknownStoreIsRefused() throws Exception {
+		String m = "oc" + System.nanoTime();
+		// the store (card S, its brand's channel code) and the user of the mobile, in the code's tenant
+		jdbc.update("INSERT INTO um_userinfo (userinfo_code, userinfo_ocode, userinfo_channelcode, userinfo_compname, tenant_code) VALUES (?, ?, 'LANCY', 'Store', '2022012800000001')",
+				"S" + m, "SK" + m);
+		jdbc.update("INSERT INTO um_userinfo (userinfo_code, userinfo_ocode, userinfo_phone, userinfo_compname, tenant_code) VALUES (?, ?, ?, 'Ann', '2022012800000001')",
+				"U" + m, "K" + m, "P" + m);
+		java.util.Map<String, Object> open = new java.util.HashMap<>(java.util.Map.of("plat_code", "pos", "name", "Ann", "mobile", "P" + m,
+				"sex", "1", "birthday", "1990-05-06", "shop_code", "SK" + m));
+		String card = stream("openapi.cdpCreateMember", json(open));
+		assertTrue(card.contains("K" + m), card);
+
+		open.put("shop_code", "none" + m);
+		assertTrue(stream("openapi.cdpCreateMember", json(open)).contains("门店不存在"));
+	}
 }
