@@ -219,10 +219,15 @@ class YouzanChannelTest extends ChannelRouterCall {
 	}
 
 	/** a promotion of one item (range type 1, the SKU's code) running from 2026 to the given end; its code */
-	@SuppressWarnings("unchecked")
 	private String promotion(String name, String end) throws Exception {
+		return promotion(name, end, 1);
+	}
+
+	/** the same of the given range type (0: all goods) */
+	@SuppressWarnings("unchecked")
+	private String promotion(String name, String end, int rangeType) throws Exception {
 		String body = call("pm.PmPromotion.savePromotion", "pmPromotionDomain", map("tenantCode", tenant, "promotionName", name, "pbCode", "0001",
-				"rangeType", 1, "promotionBegintime", "2026-01-01 00:00:00", "promotionEndtime", end,
+				"rangeType", rangeType, "promotionBegintime", "2026-01-01 00:00:00", "promotionEndtime", end,
 				"pmPromotionDiscountList", Arrays.asList(map("discStart", 100, "discAmount", 10, "tenantCode", tenant)),
 				"pmPromotionRangeList", Arrays.asList(map("pprlType", "0", "pprlTerm", "=", "rangeCode", "K" + name, "tenantCode", tenant))));
 		return (String) ((Map<String, Object>) ((List<Object>) read(body)).get(0)).get("channelsendOpcode");
@@ -256,5 +261,16 @@ class YouzanChannelTest extends ChannelRouterCall {
 		pushed(api, late, store);
 		assertEquals("end_time is not after start_time", ((Map<String, Object>) read(call("pm.PmPromotion.getPromotionByCode", "tenantCode", tenant,
 				"promotionCode", late))).get("memo"));
+	}
+
+	@SuppressWarnings("unchecked")
+	@Test
+	void anAllGoodsActivityIsSentWithoutItsItems() throws Exception {
+		String code = "cmc.disPm.saveOpenPlatActivityBasicInfo", store = "MC" + tenant;
+		channel(code, map("app_id", "a1", "serviceUrl", rest.getRootUri() + "/stubs/yz/act"), "app_poi_code", "param.app_poi_code");
+		String api = channelApi("yz.disPmService", code, tenant, 1);
+		String kept = rest.getForObject("/stubs/yz/kept/act/" + pushed(api, promotion("all", "2099-01-01 00:00:00", 0), store), String.class);
+		assertEquals("0", ((Map<String, Object>) read((String) ((Map<String, Object>) read(kept)).get("act_info"))).get("act_type"), kept);
+		assertEquals(null, ((Map<String, Object>) read(kept)).get("app_foods"), kept);
 	}
 }

@@ -1,5 +1,6 @@
 package com.talvibex.laser.service.tool.util;
 
+import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.annotation.JsonInclude.Include;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
@@ -11,6 +12,9 @@ import com.fasterxml.jackson.databind.JavaType;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.SerializationFeature;
 import com.fasterxml.jackson.databind.deser.std.StdDeserializer;
+import com.fasterxml.jackson.databind.introspect.Annotated;
+import com.fasterxml.jackson.databind.introspect.AnnotatedClass;
+import com.fasterxml.jackson.databind.introspect.JacksonAnnotationIntrospector;
 import com.fasterxml.jackson.databind.json.JsonMapper;
 import com.fasterxml.jackson.databind.module.SimpleModule;
 import com.fasterxml.jackson.databind.type.TypeFactory;
@@ -63,6 +67,20 @@ public class JsonUtil {
 		mapper = JsonMapper.builder()
 				.enable(JsonReadFeature.ALLOW_SINGLE_QUOTES, JsonReadFeature.ALLOW_UNESCAPED_CONTROL_CHARS).build();
 		mapper.setSerializationInclusion(include);
+		if (Include.NON_DEFAULT == include) {
+			// a bean's property is left out when it holds what the bean's no-argument constructor gives it
+			// (an Integer property's 0 is written: its default is null)
+			mapper.setAnnotationIntrospector(new JacksonAnnotationIntrospector() {
+				private static final long serialVersionUID = 1L;
+
+				@Override
+				public JsonInclude.Value findPropertyInclusion(Annotated a) {
+					JsonInclude.Value value = super.findPropertyInclusion(a);
+					return a instanceof AnnotatedClass && Include.USE_DEFAULTS == value.getValueInclusion()
+							? value.withValueInclusion(Include.NON_DEFAULT) : value;
+				}
+			});
+		}
 		mapper.configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
 		mapper.configure(DeserializationFeature.ACCEPT_SINGLE_VALUE_AS_ARRAY, true);
 		mapper.configure(DeserializationFeature.ACCEPT_EMPTY_STRING_AS_NULL_OBJECT, true);
@@ -86,7 +104,7 @@ public class JsonUtil {
 		return NON_NULL_BINDER;
 	}
 
-	/** Binder that leaves properties holding their default value (null, 0, false, empty) out. */
+	/** Binder that leaves out bean properties holding the bean's default value (as constructed), and null, 0, false, empty map entries. */
 	public static JsonUtil buildNonDefaultBinder() {
 		return NON_DEFAULT_BINDER;
 	}
