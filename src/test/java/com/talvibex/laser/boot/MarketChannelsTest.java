@@ -10,6 +10,8 @@ import java.util.Map;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.jdbc.core.JdbcTemplate;
 
 import com.talvibex.laser.service.esb.cache.DisCacheImpl;
 import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
@@ -28,6 +30,9 @@ class MarketChannelsTest extends ChannelRouterCall {
 	private final String tenant = "T" + System.nanoTime();
 
 	private final Map<String, String> synctimers = new HashMap<String, String>();
+
+	@Autowired
+	JdbcTemplate jdbc;
 
 	@BeforeEach
 	void readTheChannelCachesFresh() {
@@ -238,5 +243,51 @@ class MarketChannelsTest extends ChannelRouterCall {
 		String api = channelApi(channelCode + ".disDelService", status, tenant, 1);
 		assertEquals("SUCCESS", call(api, "map", map("delivery_id", code, idKey, id), "memberCode", "M" + tenant, "tenantCode", tenant));
 		assertEquals("no delivery " + code + "/X1", call(api, "map", map("delivery_id", code, idKey, "X1"), "memberCode", "M" + tenant, "tenantCode", tenant));
+	}
+
+	/** a node of the tenant's order flow F; its start script sets the order's state from..to (ContractTest's flow) */
+	private void node(String code, String parent, String next, String start, int from, int to) {
+		call("oc.cflow.saveCflowNode", "ocCflowNodeDomain", map("cflowCode", "F", "cflowNodeCode", code, "cflowNodeName", code,
+				"cflowNodeParentcode", parent, "cflowNodeNextcode", next, "cflowNodeStart", start, "cflowNodeIndex", "1",
+				"cflowPserviceCode", "mock-" + code, "cflowNodeScallcon", "'ok'",
+				"cflowNodeScallparam", json(map("dataState", to, "oldDataState", from)), "tenantCode", tenant, "dataState", 1));
+	}
+
+	/** the order's state once the engine's threads bring it to the given one (or after 20 s) */
+	@SuppressWarnings("unchecked")
+	private Object orderState(String billcode, int state) throws Exception {
+		Object now = null;
+		for (int i = 0; i < 100 && !Integer.valueOf(state).equals(now); i++, Thread.sleep(200))
+			now = ((Map<String, Object>) read(call("oc.contract.getContractByCode", "map", map("contractBillcode", billcode, "tenantCode", tenant))))
+					.get("dataState");
+		return now;
+	}
+
+	/**
+	 * 271's refund callback: an order whose paid clears (payment memo: the order) are all refunded goes back along its
+	 * flow (its back node: state 2 -> -1); one with no paid clear is refused (error).
+	 */
+	@SuppressWarnings("unchecked")
+	@Test
+	void mountsRefundCallbackSendsBackAnOrderWhosePaymentsAreAllRefunded() throws Exception {
+		call("oc.cflow.saveCflow", "ocCflowDomain", map("cflowCode", "F", "dicPaypdCode", "00", "tenantCode", tenant, "dataState", 1));
+		node("N1", "F", "N1", "AU", 0, 1);
+		node("N2", "N1", "N2", "CS", 1, 2);
+		node("B", "N2", "B", "AB", 2, -1);
+		call("oc.cflow.queryCflowCache");
+		Map<String, Object> line = map("tenantCode", tenant, "memberCode", "M1", "goodsCode", "G1", "skuCode", "G1", "goodsName", "G1",
+				"goodsNum", 1, "contractGoodsPrice", 25, "contractGoodsMoney", 25, "contractGoodsInmoney", 25, "contractGoodsType", 0);
+		String billcode = (String) ((Map<String, Object>) read(call("oc.contractEngine.sendsaveContract", "ocContractDomain", map("tenantCode",
+				tenant, "memberCode", "M1", "memberBcode", "B1", "channelCode", "C1", "contractType", "00", "goodsMoney", 25, "contractInmoney",
+				25, "packageList", Arrays.asList(map("tenantCode", tenant, "goodsMoney", 25, "goodsInmoney", 25, "contractGoodsList",
+						Arrays.asList(line))))))).get("code");
+		assertEquals(2, orderState(billcode, 2));
+		String callback = "cmc.qrmount.refund.callBack.sendActureRefundDomain";
+		assertEquals("error", call(callback, "ocRefundDomain", map("contractBillcode", billcode, "tenantCode", tenant)));
+		for (String type : new String[] { "PAYMENT", "PAYMENTBACK" })
+			jdbc.update("INSERT INTO cm_channel_clear (channel_clear_seqno, payment_order_memo, ptradpde_code, order_amount, data_state, tenant_code)"
+					+ " VALUES (?, ?, ?, 25, 2, ?)", type + tenant, billcode, type, tenant);
+		assertEquals("success", call(callback, "ocRefundDomain", map("contractBillcode", billcode, "tenantCode", tenant)));
+		assertEquals(-1, orderState(billcode, -1));
 	}
 }

@@ -67,7 +67,9 @@ public class OcRefundCallBackServiceImpl extends BaseServiceImpl implements OcRe
 			Map<String, Object> ocMap = new HashMap<>();
 			ocMap.put("contractBillcode", ocRefundDomain.getContractBillcode());
 			ocMap.put("tenantCode", ocRefundDomain.getTenantCode());
-			OcContractReDomain contract = (OcContractReDomain) getInternalRouter().inInvoke("oc.contract.getContractByCode", ocMap);
+			Map<String, Object> ocParam = new HashMap<>();
+			ocParam.put("map", JsonUtil.buildNonNullBinder().toJson(ocMap));
+			OcContractReDomain contract = JsonUtil.buildNormalBinder().getJsonToObject((String) getInternalRouter().inInvoke("oc.contract.getContractByCode", ocParam), OcContractReDomain.class);
 			// 说明金额没有记录 没有清算
 			BigDecimal contractOremoney = contract.getContractOremoney();
 			// A null or non-positive original amount is read as not yet cleared; the order is then
