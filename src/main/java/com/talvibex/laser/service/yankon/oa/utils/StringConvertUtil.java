@@ -3,7 +3,7 @@ package com.talvibex.laser.service.yankon.oa.utils;
 import java.math.BigDecimal;
 
 /**
- * A value of an OA or SAP request or answer as text, decimal or integer (null for null).
+ * A value of an OA or SAP request or answer as text, decimal or integer (null for null; a decimal: 0 for null).
  */
 public class StringConvertUtil {
 
@@ -20,7 +20,7 @@ public class StringConvertUtil {
 
 	public static BigDecimal getBigDecimal(Object value) {
 		if (null == value) {
-			return null;
+			return BigDecimal.ZERO;
 		}
 		return value instanceof BigDecimal ? (BigDecimal) value : new BigDecimal(String.valueOf(value).trim());
 	}
