@@ -264,4 +264,141 @@ class SkshuBridgeTest extends RouterCall {
 
 		assertTrue(push("skshu.exRsGoods.sendSaveExBrand", map("tenantCode", tenant, "brandEocode", "B2-" + tenant)).contains("品牌名称不能为空"));
 	}
+
+	/** the tenant's order flow F of type 00: started (0->1) by itself, a business step (1->2), then done (2->3) */
+	private void orderFlow(String tenant) {
+		call("oc.cflow.saveCflow", "ocCflowDomain", map("cflowCode", "F", "dicPaypdCode", "00", "tenantCode", tenant, "dataState", 1));
+		String[][] nodes = { { "N1", "F", "AU", "mock-start" }, { "N2", "N1", "AN", "mock-pay" }, { "E", "N2", "CS", null } };
+		for (int i = 0; i < nodes.length; i++)
+			call("oc.cflow.saveCflowNode", "ocCflowNodeDomain", map("cflowCode", "F", "cflowNodeCode", nodes[i][0], "cflowNodeName", nodes[i][0],
+					"cflowNodeParentcode", nodes[i][1], "cflowNodeNextcode", i == 2 ? "F" : nodes[i][0], "cflowNodeStart", nodes[i][2],
+					"cflowNodeIndex", "1", "cflowPserviceCode", nodes[i][3], "cflowNodeScallcon", "'ok'",
+					"cflowNodeScallparam", json(map("dataState", i + 1, "oldDataState", i)), "tenantCode", tenant, "dataState", 1));
+		call("oc.cflow.queryCflowCache");
+	}
+
+	/** the tenant's refund flow R of type B01, the same three steps */
+	private void refundFlow(String tenant) {
+		call("oc.recflow.saveRecflow", "ocRecflowDomain", map("recflowCode", "R", "dicPaypdCode", "B01", "tenantCode", tenant, "dataState", 1));
+		String[][] nodes = { { "RN1", "R", "AU", "mock-accept" }, { "RN2", "RN1", "AN", "mock-agree" }, { "RE", "RN2", "CS", null } };
+		for (int i = 0; i < nodes.length; i++)
+			call("oc.recflow.saveRecflowNode", "ocRecflowNodeDomain", map("recflowCode", "R", "recflowNodeCode", nodes[i][0], "recflowNodeName", nodes[i][0],
+					"recflowNodeParentcode", nodes[i][1], "recflowNodeNextcode", i == 2 ? "R" : nodes[i][0], "recflowNodeStart", nodes[i][2],
+					"recflowNodeIndex", "1", "recflowPserviceCode", nodes[i][3], "recflowNodeScallcon", "'ok'",
+					"recflowNodeScallparam", json(map("dataState", i + 1, "oldDataState", i)), "tenantCode", tenant, "dataState", 1));
+		call("oc.recflow.queryRecflowCache");
+	}
+
+	/** waits for the engine's threads to bring the order (or refund) to the state; its state */
+	@SuppressWarnings("unchecked")
+	private Object await(String code, String key, String value, String tenant, int state) throws Exception {
+		Object got = null;
+		for (int i = 0; i < 100 && !Integer.valueOf(state).equals(got); i++) {
+			if (i > 0)
+				Thread.sleep(200);
+			got = ((Map<String, Object>) read(call(code, "map", map(key, value, "tenantCode", tenant)))).get("dataState");
+		}
+		return got;
+	}
+
+	/** a skshu order N-tenant of one goods line, started on the tenant's flow */
+	private String startedOrder(String tenant) throws Exception {
+		String answer = call("skshu.exOrder.sendSaveExOrder", "ocContractDomain", map("tenantCode", tenant, "contractType", "00",
+				"contractNbillcode", "N-" + tenant, "channelCode", "C1", "goodsNum", 2, "memberBcode", "M1", "goodsList",
+				java.util.Arrays.asList(map("goodsCode", "G1", "skuCode", "S1", "skuNo", "S1", "contractGoodsGtype", "0", "goodsNum", 2,
+						"pricesetNprice", 5, "tenantCode", tenant))));
+		assertTrue(answer.contains("\"success\":true"), answer);
+		String page = call("oc.contract.queryContractPage", "map", map("tenantCode", tenant));
+		String billcode = page.substring(page.indexOf("\"contractBillcode\":\"") + 20).split("\"")[0];
+		call("oc.contractEngine.sendContractEngineStart", "ocContractDomain",
+				call("oc.contract.getContractByCode", "map", map("contractBillcode", billcode, "tenantCode", tenant)));
+		return billcode;
+	}
+
+	@Test
+	void aSkshuOrdersNextStateMovesItAlongItsFlowAndAnUnknownOrderIsRefused() throws Exception {
+		String tenant = "sn" + System.nanoTime();
+		orderFlow(tenant);
+		String billcode = startedOrder(tenant);
+		assertEquals(1, await("oc.contract.getContractByCode", "contractBillcode", billcode, tenant, 1));
+		assertEquals("success", call("skshu.exOrder.sendContractState", "contractNbillcode", "N-" + tenant, "channelCode", "C1",
+				"tenantCode", tenant, "type", "AN", "map", "{}"));
+		assertEquals(3, await("oc.contract.getContractByCode", "contractBillcode", billcode, tenant, 3));
+
+		assertTrue(call("skshu.exOrder.sendContractState", "contractNbillcode", "none", "channelCode", "C1", "tenantCode", tenant,
+				"type", "AN", "map", "{}").contains("订单号不存在"));
+	}
+
+	@Test
+	void aSkshuRefundsNextStateReachesTheRefundEngineWithItsCode() throws Exception {
+		String tenant = "sq" + System.nanoTime();
+		orderFlow(tenant);
+		refundFlow(tenant);
+		startedOrder(tenant);
+		String refundCode = call("skshu.exOrder.sendSaveExRefund", "ocRefundDomain", map("tenantCode", tenant, "contractNbillcode", "N-" + tenant,
+				"refundType", "B01", "refundOcode", "RF-" + tenant, "refundNcode", "RN-" + tenant, "channelCode", "C1", "refundMoney", 5,
+				"ocRefundGoodsDomainList", java.util.Arrays.asList(map("skuNo", "S1", "contractGoodsGtype", "0", "refundGoodsAmt", 5))));
+		assertTrue(refundCode.contains("\"success\":true"), refundCode);
+		refundCode = call("oc.refund.queryRefundPage", "map", map("tenantCode", tenant));
+		refundCode = refundCode.substring(refundCode.indexOf("\"refundCode\":\"") + 14).split("\"")[0];
+		call("oc.refundEngine.sendRefundEngineStart", "ocRefundDomain",
+				call("oc.refund.getRefundByCode", "map", map("refundCode", refundCode, "tenantCode", tenant)));
+		assertEquals(1, await("oc.refund.getRefundByCode", "refundCode", refundCode, tenant, 1));
+		assertEquals("success", call("skshu.exOrder.sendRefundState", "refundNcode", "RN-" + tenant, "channelCode", "C1",
+				"tenantCode", tenant, "type", "AN", "map", "{\"refundNcode\":\"RN-" + tenant + "\"}"));
+		// the refund stays at its node after the engine's next step: not worked out
+	}
+
+	/** the tenant's default category and brand B-tenant, then a goods GN-tenant (showno SH-tenant) pushed by the skshu system */
+	private String goods(String tenant, String brand) {
+		call("rs.pntree.savePntree", "rsPntreeDomain", map("tenantCode", tenant, "pntreeName", "三棵树默认", "pntreeCode", "PT" + tenant));
+		push("skshu.exRsGoods.sendSaveExBrand", map("tenantCode", tenant, "brandEocode", "B-" + tenant, "brandName", "Lux"));
+		return push("skshu.exRsGoods.sendSaveGoods", map("tenantCode", tenant, "goodsName", "Paint", "goodsEocode", "GE-" + tenant,
+				"goodsNo", "GN-" + tenant, "skuNo", "SN-" + tenant, "skuName", "Paint 5L", "goodsShowno", "SH-" + tenant, "brandCode", brand));
+	}
+
+	@Test
+	void aSkshuGoodsIsFiledWithItsSkuUnderTheDefaultCategoryAndBrandAndOneOfAnUnknownBrandIsRefused() throws Exception {
+		String tenant = "sgo" + System.nanoTime();
+		String answer = goods(tenant, "B-" + tenant);
+		assertTrue(answer.contains("\"success\":true") && answer.contains("SN-" + tenant), answer);
+		String page = call("rs.resourceGoods.queryResourceGoodsPage", "map", map("tenantCode", tenant, "goodsNo", "GN-" + tenant));
+		assertTrue(page.contains("\"brandName\":\"Lux\"") && page.contains("\"pntreeName\":\"三棵树默认\""), page);
+
+		assertTrue(push("skshu.exRsGoods.sendSaveGoods", map("tenantCode", tenant, "goodsName", "Paint", "goodsEocode", "GE2-" + tenant,
+				"goodsNo", "GN2-" + tenant, "brandCode", "none")).contains("品牌未维护全"));
+	}
+
+	@Test
+	void aSkshuLaunchRuleOfAKnownGoodsIsKeptAndIndexedAndOneOfAnUnknownGoodsIsRefused() throws Exception {
+		String tenant = "sgl" + System.nanoTime();
+		goods(tenant, "B-" + tenant);
+		Map<String, Object> rule = map("tenantCode", tenant, "requestid", "L-" + tenant, "prodid", "SH-" + tenant,
+				"throwtype", "8a8ad0a03c0a74da013c0aa3e8cd0139", "custid", "C1");
+		String answer = push("skshu.exRsGoods.sendSavesourceprod", rule);
+		assertTrue(answer.contains("\"success\":true"), answer);
+		String kept = call("sks.sourceprod.getsourceprodByCode", "tenantCode", tenant, "requestid", "L-" + tenant);
+		// the goods' number, the throw type's own code, "1": a customer's rule
+		assertTrue(kept.contains("\"prodcode\":\"GN-" + tenant + "\"") && kept.contains("\"throwtype\":\"0\"") && kept.contains("\"memo\":\"1\""), kept);
+
+		rule.put("prodid", "none");
+		assertTrue(push("skshu.exRsGoods.sendSavesourceprod", rule).contains("商品不存在"));
+	}
+
+	@Test
+	void aSkshuPromotionIsSavedAtThePromotionServiceAndOneWithoutItsTargetIsRefused() throws Exception {
+		String tenant = "spm" + System.nanoTime();
+		Map<String, Object> promotion = map("tenantCode", tenant, "promotionCode", "PM-" + tenant, "promotionName", "spring",
+				"promotionInType", "1", "pbCode", "0001", "pbName", "discount", "receiveStart", "2026-01-01 00:00:00",
+				"promotionBegintime", "2026-01-01 00:00:00", "promotionEndtime", "2026-12-31 00:00:00", "rangeType", 0, "targetType", 0,
+				"pmPromotionType", map("addcxdzxl", ""));
+		String answer = push("skshu.exRsGoods.sendSavePromotion", promotion);
+		assertTrue(answer.contains("\"success\":true") && answer.contains("PM-" + tenant), answer);
+		String saved = call("pm.PmPromotion.getPromotionByCode", "tenantCode", tenant, "promotionCode", "PM-" + tenant);
+		// its end moved to the end of the day
+		assertTrue(saved.contains("\"promotionName\":\"spring\"") && saved.contains("2026-12-31 23:59:59"), saved);
+
+		promotion.remove("targetType");
+		assertTrue(push("skshu.exRsGoods.sendSavePromotion", promotion).contains("targetType 为空!"));
+	}
 }

@@ -312,8 +312,7 @@ public abstract class OrderBaseService extends BusBaseService {
 	 */
 	
 	protected String refundBack(String refundCode, String tenantCode, Map<String, Object> map){
-		// Unlike orderBack, an empty or null map makes this return null, yet the map's contents
-		// are never sent; only refundCode and tenantCode go into the request.
+		// Unlike orderBack, an empty or null map makes this return null.
 		if (StringUtils.isBlank(refundCode) || StringUtils.isBlank(tenantCode) || MapUtils.isEmpty(map)) {
 			return null;
 		}
@@ -323,9 +322,8 @@ public abstract class OrderBaseService extends BusBaseService {
 		Map<String, Object> param = new HashMap<>();
 		param.put("refundCode", refundCode);
 		param.put("tenantCode", tenantCode);
-		Map<String, Object> paramMap = new HashMap<>();
-		paramMap.put("map", JsonUtil.buildNormalBinder().toJson(param));
-		return this.internalInvoke(apiCode, paramMap);
+		param.put("map", JsonUtil.buildNormalBinder().toJson(map));
+		return this.internalInvoke(apiCode, param);
 	}
 
 	
@@ -337,8 +335,7 @@ public abstract class OrderBaseService extends BusBaseService {
 	 * @return
 	 */
 	protected String refundNext(String refundCode, String tenantCode, Map<String, Object> map){
-		// Named refundNext but calls the refund "back" API; the map is checked for emptiness but
-		// not sent.
+		// Named refundNext but calls the refund "back" API.
 		if (StringUtils.isBlank(refundCode) || StringUtils.isBlank(tenantCode) || MapUtils.isEmpty(map)) {
 			return null;
 		}
@@ -346,9 +343,8 @@ public abstract class OrderBaseService extends BusBaseService {
 		Map<String, Object> param = new HashMap<>();
 		param.put("refundCode", refundCode);
 		param.put("tenantCode", tenantCode);
-		Map<String, Object> paramMap = new HashMap<>();
-		paramMap.put("map", JsonUtil.buildNormalBinder().toJson(param));
-		return this.internalInvoke(apiCode, paramMap);
+		param.put("map", JsonUtil.buildNormalBinder().toJson(map));
+		return this.internalInvoke(apiCode, param);
 	}
 	
 	/**

@@ -125,9 +125,9 @@ public class ExOrderServiceImpl extends OrderBaseService implements ExOrderServi
 		refundCode=qlist.getList().get(0).getRefundCode();
     	try {
 			if(type.equals("AN")){
-				this.refundNext(refundCode, tenantCode, map);
-			}else if(type.equals("AB")){
 				this.refundBack(refundCode, tenantCode, map);
+			}else if(type.equals("AB")){
+				this.refundNext(refundCode, tenantCode, map);
 			}
 			return "success";
 		} catch (ApiException e) {
