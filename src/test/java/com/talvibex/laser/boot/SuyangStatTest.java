@@ -102,4 +102,60 @@ class SuyangStatTest extends RouterCall {
 		String pages = call("suyang.suyanDb.pageView", "platform", "pc");
 		assertTrue(pages.contains("\"percent\":\"75.0%\"") && pages.contains("\"percent\":\"25.0%\"") && pages.contains("\"pv\":\"7\""), pages);
 	}
+
+	/**
+	 * Each statistics service's generic codes once, in a row of its own tenant: save and batch save, the page, get by id,
+	 * update, the state by id then by code, get by code, delete by id and by code. Rows keyed by name+"id"/datastate
+	 * (the stat tables) keep those names; goods overview rows keep no state (its domain has none). The failing codes are listed.
+	 */
+	@Test
+	@SuppressWarnings("unchecked")
+	void everyStatServiceRunsItsGenericCodes() throws Exception {
+		String[][] services = { { "General", "generalCode" }, { "GeneralStat", "generalstatcode" }, { "GoodsGeneral", "dimCode" },
+				{ "GoodsMonitorCr", "goodsMonitorCrCode" }, { "GoodsMonitorEvalute", "goodsMonitorEvaluteCode" },
+				{ "GoodsMonitorPv", "goodsMonitorPvCode" }, { "GoodsMonitorTrade", "goodsMonitorTradeCode" },
+				{ "GoodsRankAddcart", "goodsRankAddcartCode" }, { "GoodsRankPv", "goodsRankPvCode" },
+				{ "GoodsRankTradeAmt", "goodsRankTradeAmtCode" }, { "GoodsRankTradeCr", "goodsRankTradeCrCode" },
+				{ "GoodsRankTradeQty", "goodsRankTradeQtyCode" }, { "GoodsRankUv", "goodsRankUvCode" },
+				{ "GoodsSaleBrandStat", "goodssalebrandstatcode" }, { "GoodsSaleClasstreeStat", "goodssaleclasstreestatcode" },
+				{ "GoodsSaleStat", "goodssalestatcode" }, { "GoodsSingle", "goodsSingleCode" }, { "GoodsType", "goodsTypeCode" },
+				{ "GoodsVisitStat", "goodsvisitstatcode" }, { "KeywordsCloud", "keywordsCloudCode" },
+				{ "KeywordsGoodsRank", "skuCode" }, { "KeywordsRank", "keywordsRankCode" }, { "PathRank", "pathRankCode" } };
+		java.util.List<String> failed = new java.util.ArrayList<String>();
+		for (String[] service : services) {
+			String name = service[0], code = service[1];
+			String p = "suyang." + ("KeywordsRank".equals(name) ? "keywordsRank" : name) + ".";
+			String domain = Character.toLowerCase(name.charAt(0)) + name.substring(1) + "Domain";
+			String tenant = "sg" + System.nanoTime();
+			String state = code.equals(code.toLowerCase()) ? "datastate" : "dataState";
+			String idKey = code.equals(code.toLowerCase()) ? name.toLowerCase() + "id" : "id";
+			String[] answers = new String[10];
+			answers[0] = call(p + "save" + name, domain, map("tenantcode", tenant, "dimCode", "day", code, "C1", state, 0));
+			answers[1] = call(p + "save" + name + "Batch", domain + "List", Arrays.asList(map("tenantcode", tenant, "dimCode", "day", code, "C2", state, 0)));
+			answers[2] = call(p + "query" + name + "Page", "map", map("tenantCode", tenant));
+			Object id = null;
+			try {
+				for (Map<String, Object> row : (java.util.List<Map<String, Object>>) ((Map<String, Object>) read(answers[2])).get("rows"))
+					if ("C1".equals(row.get(code)))
+						id = row.get(idKey);
+			} catch (Exception e) {
+				// not a page: listed below
+			}
+			answers[3] = call(p + "get" + name, name + "Id", String.valueOf(id));
+			Map<String, Object> row = answers[3].startsWith("{") && !answers[3].contains("error_response") ? (Map<String, Object>) read(answers[3]) : map();
+			row.put(state, 0);
+			answers[4] = call(p + "update" + name, domain, row);
+			answers[5] = call(p + "update" + name + "State", name + "Id", String.valueOf(id), "dataState", "1", "oldDataState", "0", "map", "{}");
+			answers[6] = call(p + "update" + name + "StateByCode", "tenantCode", tenant, name + "Code", "C1", "dataState", "2", "oldDataState", "1", "map", "{}");
+			answers[7] = call(p + "get" + name + "ByCode", "tenantCode", tenant, name + "Code", "C1");
+			answers[8] = call(p + "delete" + name, name + "Id", String.valueOf(id));
+			answers[9] = call(p + "delete" + name + "ByCode", "tenantCode", tenant, name + "Code", "C2");
+			boolean ok = !answers[2].contains("\"total\":2") || null == id ? false
+					: answers[3].contains("\"C1\"") && (answers[7].contains("\"" + state + "\":2") || "GoodsGeneral".equals(name)) && !answers[8].contains("error_response")
+							&& !answers[9].contains("error_response") && !answers[4].contains("error_response");
+			if (!ok)
+				failed.add(name + ": " + String.join(" | ", answers));
+		}
+		assertTrue(failed.isEmpty(), String.join("\n", failed));
+	}
 }

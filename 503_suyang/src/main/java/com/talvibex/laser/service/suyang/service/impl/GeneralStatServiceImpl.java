@@ -338,7 +338,7 @@ public class GeneralStatServiceImpl extends BaseServiceImpl implements GeneralSt
         if (StringUtils.isNotBlank(errMsg)) {
             throw new ApiException(SYS_CODE + ".updateGeneralStat.checkGeneralStat", errMsg);
         }
-        GeneralStat generalStat = this.getGeneralStatModelById(generalStatDomain.getDatastate());
+        GeneralStat generalStat = this.getGeneralStatModelById(generalStatDomain.getGeneralstatid());
         if (null == generalStat) {
             throw new ApiException(SYS_CODE + ".updateGeneralStat.null", "数据为空");
         }

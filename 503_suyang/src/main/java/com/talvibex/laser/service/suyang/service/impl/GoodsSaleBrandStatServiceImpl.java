@@ -367,7 +367,7 @@ public class GoodsSaleBrandStatServiceImpl extends BaseServiceImpl implements Go
         if (StringUtils.isNotBlank(errorMsg)) {
             throw new ApiException(SYS_CODE + ".updateGoodsSaleBrandStat.checkGoodsSaleBrandStat", errorMsg);
         }
-        GoodsSaleBrandStat oldGoodsSaleBrandStat = getGoodsSaleBrandStatModelById(goodsSaleBrandStatDomain.getDatastate());
+        GoodsSaleBrandStat oldGoodsSaleBrandStat = getGoodsSaleBrandStatModelById(goodsSaleBrandStatDomain.getGoodssalebrandstatid());
         if (null == oldGoodsSaleBrandStat) {
             throw new ApiException(SYS_CODE + ".updateGoodsSaleBrandStat.null", "数据为空");
         }

@@ -376,7 +376,7 @@ public class GoodsSaleClasstreeStatServiceImpl extends BaseServiceImpl implement
         if (StringUtils.isNotBlank(checkResult)) {
             throw new ApiException(SYS_CODE + ".updateGoodsSaleClasstreeStat.checkGoodsSaleClasstreeStat", checkResult);
         }
-        GoodsSaleClasstreeStat oldGoodsSaleClasstreeStat = getGoodsSaleClasstreeStatModelById(goodsSaleClasstreeStatDomain.getDatastate());
+        GoodsSaleClasstreeStat oldGoodsSaleClasstreeStat = getGoodsSaleClasstreeStatModelById(goodsSaleClasstreeStatDomain.getGoodssaleclasstreestatid());
         if (null == oldGoodsSaleClasstreeStat) {
             throw new ApiException(SYS_CODE + ".updateGoodsSaleClasstreeStat.null", "数据为空");
         }

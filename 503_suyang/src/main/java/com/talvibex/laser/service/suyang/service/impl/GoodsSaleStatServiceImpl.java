@@ -363,8 +363,7 @@ public class GoodsSaleStatServiceImpl extends BaseServiceImpl implements GoodsSa
         if(StringUtils.isNotBlank(checkMsg)){
             throw new ApiException(SYS_CODE + ".updateGoodsSaleStat.checkGoodsSaleStat", checkMsg);
         }
-        // the existing record is looked up with the domain's data state as primary key
-        GoodsSaleStat oldGoodsSaleStat = this.getGoodsSaleStatModelById(goodsSaleStatDomain.getDatastate());
+        GoodsSaleStat oldGoodsSaleStat = this.getGoodsSaleStatModelById(goodsSaleStatDomain.getGoodssalestatid());
         if (null == oldGoodsSaleStat) {
             throw new ApiException(SYS_CODE + ".updateGoodsSaleStat.null", "数据为空");
         }

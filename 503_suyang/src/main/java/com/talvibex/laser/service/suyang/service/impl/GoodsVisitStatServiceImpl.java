@@ -479,7 +479,7 @@ public class GoodsVisitStatServiceImpl extends BaseServiceImpl implements GoodsV
         if (StringUtils.isNotBlank(checkGoodsVisitStat)) {
             throw new ApiException(SYS_CODE + ".updateGoodsVisitStat.checkGoodsVisitStat", checkGoodsVisitStat);
         }
-        GoodsVisitStat oldGoodsVisitStat = this.getGoodsVisitStatModelById(goodsVisitStatDomain.getDatastate());
+        GoodsVisitStat oldGoodsVisitStat = this.getGoodsVisitStatModelById(goodsVisitStatDomain.getGoodsvisitstatid());
         // No stored row for the looked-up key aborts with "数据为空" before any write.
         if (null == oldGoodsVisitStat) {
             throw new ApiException(SYS_CODE + ".updateGoodsVisitStat.null", "数据为空");
