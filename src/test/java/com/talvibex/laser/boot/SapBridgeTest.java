@@ -140,4 +140,100 @@ class SapBridgeTest extends RouterCall {
 		for (Map<String, Object> data : received("oa_mpf_if_otc_001"))
 			assertTrue(!("N" + sum).equals(data.get("PACKAGE_ID")));
 	}
+
+	private Map<String, Object> sent(String interfaceId, String key, String value) throws Exception {
+		Map<String, Object> sent = null;
+		for (Map<String, Object> data : received(interfaceId))
+			if (value.equals(data.get(key)))
+				sent = data;
+		return sent;
+	}
+
+	@Test
+	void aPurchaseRequisitionGetsSapsNumberAndOneWithoutItemsIsRefused() throws Exception {
+		String bill = "PR" + System.nanoTime();
+		String answer = call("jbsSap.warehouse.sendPurchaseRequest", "whOpstoreDomain", map("opstoreCode", bill, "warehouseCode", "DE01",
+				"whOpstoreGoodsReDomainList", Arrays.asList(map("goodsEocode", "M" + bill, "goodsSpec5", "10", "goodsNum", 6, "partsnameNumunit", "PC"))));
+		assertTrue(answer.contains("采购申请创建成功"), answer);
+		Map<String, Object> item = (Map<String, Object>) ((List<?>) sent("os_mpf_if_sc_010", "DOCUMENT", bill).get("item")).get(0);
+		assertEquals(6, ((Number) item.get("QUANTITY")).intValue());
+		assertEquals("DE01", item.get("PLANT"));
+
+		assertTrue(call("jbsSap.warehouse.sendPurchaseRequest", "whOpstoreDomain", map("opstoreCode", "N" + bill)).contains("采购申请创建失败"));
+	}
+
+	@Test
+	void anInboundDeliveryIsConfirmedPerSkuAndOneWithoutWeighingTypeIsNotSent() throws Exception {
+		String delivery = "IN" + System.nanoTime();
+		Map<String, Object> goods = map("channelName", delivery, "goodsProperty2", "10", "goodsSpec5", "10", "partsnameNumunit", "PC",
+				"whOpstoreSkuDomainList", Arrays.asList(map("skuNo", "S" + delivery, "storeWhlocal", "1001", "pntreeCode", "DE01", "goodsNum", 2),
+						map("skuNo", "S" + delivery, "storeWhlocal", "1001", "pntreeCode", "DE01", "goodsNum", 3)));
+		String answer = call("jbsSap.warehouse.InDeliveryConfirmBill", "whOpstoreDomain", map("opstoreCode", "B" + delivery, "goodsClass", "V1",
+				"whOpstoreGoodsDomainList", Arrays.asList(goods)));
+		assertTrue(answer.contains("\"success\":true") || answer.contains("\\\"success\\\":true"), answer);
+		Map<String, Object> item = (Map<String, Object>) ((List<?>) sent("oa_mpf_if_sc_002", "VBELN", delivery).get("item")).get(0);
+		assertEquals(5, ((Number) item.get("LFIMG")).intValue());
+		assertEquals(2, ((List<?>) item.get("batch")).size());
+
+		goods.put("channelName", "N" + delivery);
+		goods.remove("goodsSpec5");
+		assertTrue(call("jbsSap.warehouse.InDeliveryConfirmBill", "whOpstoreDomain", map("opstoreCode", "B" + delivery,
+				"whOpstoreGoodsDomainList", Arrays.asList(goods))).contains("SAP内向交货确认接口异常"));
+		assertEquals(null, sent("oa_mpf_if_sc_002", "VBELN", "N" + delivery));
+	}
+
+	@Test
+	void anOutboundDeliveryIsConfirmedAsAGoodsIssueUnderItsSapNumber() throws Exception {
+		String delivery = "EX" + System.nanoTime();
+		String answer = call("jbsSap.warehouse.ExDeliveryConfirmBill", "whOpstoreDomain", map("opstoreCode", "B" + delivery, "opstoreOcode", delivery,
+				"whOpstoreGoodsDomainList", Arrays.asList(map("goodsEocode", "M" + delivery, "goodsProperty2", "20", "warehouseCode", "DE01", "goodsNum", 4,
+						"whOpstoreSkuDomainList", Arrays.asList(map("goodsEocode", "M" + delivery, "batchNumber", "CH1", "goodsNum", 4))))));
+		assertTrue(answer.contains("\"success\":true") || answer.contains("\\\"success\\\":true"), answer);
+		Map<String, Object> sent = sent("oa_mpf_if_sc_004", "VBELN", delivery);
+		assertEquals("GI", sent.get("ACTION"));
+		assertEquals("20", ((Map<?, ?>) ((List<?>) sent.get("item")).get(0)).get("POSNR"));
+		assertEquals("CH1", ((Map<?, ?>) ((List<?>) ((Map<?, ?>) ((List<?>) sent.get("item")).get(0)).get("batch")).get(0)).get("CHARG"));
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void theStockQueryAsksSapForThePlantAndBatchAndKeepsNoRowWithoutBatch() throws Exception {
+		String bill = "QS" + System.nanoTime(), tenant = "qs" + System.nanoTime();
+		call("jbsSap.warehouse.MaterialMovePosting", "whOpstoreDomain", map("opstoreCode", bill, "opstoreOcode", "O" + bill,
+				"whOpstoreGoodsDomainList", Arrays.asList(goods("A" + bill, 5))));
+		String answer = call("jbsSap.warehouse.queryInventoryInfo", "paramsMap", map("batchNum", bill), "tenantCode", tenant, "warehouseCode", "DE01");
+		assertTrue(answer.contains("\"success\":true") || answer.contains("\\\"success\\\":true"), answer);
+		Map<String, Object> asked = null;
+		for (Map<String, Object> data : received("os_mpf_if_sc_008"))
+			if (null != data.get("Batch") && bill.equals(((Map<String, Object>) ((List<?>) data.get("Batch")).get(0)).get("Low")))
+				asked = data;
+		assertEquals("DE01", ((Map<?, ?>) ((List<?>) asked.get("Plant")).get(0)).get("Low"));
+		// SAP's rows of that plant carry no batch (the moves sent none): none is kept
+		assertTrue(call("da.dastoreerp.queryStoreErpPage", "map", map("tenantCode", tenant, "storeErpTime", bill)).contains("\"total\":0"));
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void anInvoiceIsRefusedUnsentWithoutItsOrderOrItsGoodsTaxArea() throws Exception {
+		String t = "2019071800001392", tag = "iv" + System.nanoTime();
+		SupDisUtil.setMapVer("DdFalgSetting-key", t + "-jbs_inv-jbs_inv", "{\"url\":\"http://127.0.0.1:" + port + "/stubs/sap/jbs/invoice\"}");
+		Map<String, Object> line = new HashMap<String, Object>(Map.of("tenantCode", t, "memberCode", "M1", "goodsCode", "G" + tag, "skuCode", "S1",
+				"skuNo", "S1", "goodsName", "Lamp", "goodsNum", 2, "goodsCamount", 2, "contractGoodsPrice", 10));
+		line.putAll(Map.of("contractGoodsMoney", 20, "contractGoodsInmoney", 20, "goodsPro", "0", "contractGoodsType", 0));
+		Map<String, Object> order = new HashMap<String, Object>(Map.of("tenantCode", t, "memberCode", "M1", "memberMcode", "SL" + tag,
+				"channelCode", "C1", "contractType", "00", "goodsMoney", 20, "contractMoney", 20, "contractInmoney", 20));
+		order.put("packageList", List.of(Map.of("tenantCode", t, "goodsMoney", 20, "goodsInmoney", 20, "contractGoodsList", List.of(line))));
+		String contract = (String) ((Map<String, Object>) read(call("oc.contract.saveContract", "ocContractDomain", order))).get("contractBillcode");
+		call("inv.userinv.saveUserinv", "invUserinvDomain", map("tenantCode", t, "memberCode", "SL" + tag, "userinvType", "1", "userinvNo", "91330000SELLER"));
+		String buyer = call("inv.userinv.saveUserinv", "invUserinvDomain", map("tenantCode", t, "memberCode", "B" + tag, "userinvType", "1",
+				"userinvMember", "Buyer Ltd", "userinvNo", "91330000BUYER"));
+		Map<String, Object> invoice = map("tenantCode", t, "invlistCode", "IL" + tag, "invlistOpcode", contract, "userinvCode", buyer,
+				"invlistOpamt", 20, "invInvlistGoodsDomainList", Arrays.asList(map("goodsNo", "N" + tag, "goodsCode", "G" + tag, "skuNo", "S1",
+						"goodsNum", 2, "contractGoodsPrice", 10, "contractGoodsMoney", 20, "contractGoodsInmoney", 20, "contractGoodsGtype", "0")));
+		// the order, its buyer and seller are found; its goods have no tax area: refused
+		assertTrue(call("jbsSap.invoice.sendInvoice", "invInvlist", invoice).contains("查询开票无商品信息goods/无税率:N" + tag));
+		invoice.put("invlistOpcode", "NO" + tag);
+		assertTrue(call("jbsSap.invoice.sendInvoice", "invInvlist", invoice).contains("订单号不存在"));
+		assertEquals(null, sent("invoice", "requestionNo", "IL" + tag));
+	}
 }

@@ -33,7 +33,8 @@ import org.springframework.web.bind.annotation.RestController;
  * os_mpf_if_sc_010 (purchase requisition) {"PREQ_NUMB": n}, or its messages without items;
  * os_mpf_if_sc_005 (material move) books each item's ENTRY_QNT on the stock of PLANT/MATERIAL/STGE_LOC
  * (issue move types 201, 221, 261, 551 take it off);
- * os_mpf_if_sc_008 (stock) {"data":{"stock":[{material, Plant, SLoc, Batch, Quantity, Unit}]}} from that stock;
+ * os_mpf_if_sc_008 (stock) {"data":{"stock":[{material, Plant, SLoc, Batch, Quantity, Unit}]}} from that stock, of the
+ * plants asked for (Plant Low) if any; it keeps no batches (the moves send none), so Batch is empty;
  * the deliveries' confirmations (oa_mpf_if_sc_002/004) and the sales sums (oa_mpf_if_otc_001/002)
  * {"data":{"status":"S","items":n}}; an invoice (path invoice) {"requestionNo", "invoices": []}.
  * A message without data answers 400, an unknown interface 404.
@@ -110,8 +111,13 @@ public class JbsSapStubController {
 		} else if ("os_mpf_if_sc_008".equals(function)) {
 			keep(function, dataMap);
 			List<Map<String, Object>> stock = new ArrayList<Map<String, Object>>();
+			List<Object> plants = new ArrayList<Object>();
+			for (Map<String, Object> plant : items(dataMap.get("Plant")))
+				plants.add(plant.get("Low"));
 			for (Map.Entry<String, Object[]> e : STOCK.entrySet()) {
 				String[] key = e.getKey().split("\\|", -1);
+				if (!plants.isEmpty() && !plants.contains(key[0]))
+					continue;
 				Map<String, Object> row = new LinkedHashMap<String, Object>();
 				row.put("material", key[1]);
 				row.put("Plant", key[0]);

@@ -390,7 +390,7 @@ public class JbsSapExWhConfirmRequest extends SupperRequest<JbsSapInExWhConfirmR
             for (WhOpstoreGoodsDomain whOpstoreGoodsDomain : whOpstoreGoodsDomainList) {
                 Map<String, Object> goodsMap = new HashMap<String, Object>();
                 goodsMap.put("VBELN", getOpstoreOcode());
-                goodsMap.put("POSNR", whOpstoreGoodsDomain);
+                goodsMap.put("POSNR", whOpstoreGoodsDomain.getGoodsProperty2());
                 goodsMap.put("MATNR", whOpstoreGoodsDomain.getGoodsEocode());
                 goodsMap.put("WERKS", whOpstoreGoodsDomain.getWarehouseCode());
                 goodsMap.put("LGORT", whOpstoreGoodsDomain.getMemberBname());

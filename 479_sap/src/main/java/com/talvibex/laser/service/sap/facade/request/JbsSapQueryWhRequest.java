@@ -68,6 +68,9 @@ public class JbsSapQueryWhRequest extends SupperRequest<JbsSapQueryWhResponse>{
 		bodyParam.put("Sloc", getSloc());
 		bodyParam.put("Batch", getBatch());
 		bodyParam.put("Period", getPeriod());
+		if (null != getParamMap()) {
+			bodyParam.putAll(getParamMap());
+		}
 		return bodyParam;
 
 	}
