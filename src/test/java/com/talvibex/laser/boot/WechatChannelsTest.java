@@ -398,4 +398,86 @@ class WechatChannelsTest extends ChannelRouterCall {
 		assertEquals("SUCCESS", call(api, "map", map("goods_ids", List.of(added.get("goodsId"))), "memberCode", "M" + tenant, "tenantCode", tenant));
 		assertEquals(3, jdbc.queryForObject("SELECT data_opnextbillstate FROM rs_sku WHERE sku_code = ?", Integer.class, "S" + tenant));
 	}
+
+	/** a goods kept in WeChat's goods warehouse of the appid, its audit passed: [token, goodsId, auditId] */
+	@SuppressWarnings("unchecked")
+	private Object[] warehouseGoods(String appid) throws Exception {
+		String stub = "http://127.0.0.1:" + port + "/stubs/weixin";
+		String token = (String) ((Map<String, Object>) read(rest.getForObject(stub + "/cgi-bin/token?grant_type=client_credential&appid="
+				+ appid + "&secret=s" + tenant, String.class))).get("access_token");
+		Map<String, Object> added = (Map<String, Object>) read(rest.postForObject(stub + "/wxaapi/broadcast/goods/add?access_token=" + token,
+				map("goodsInfo", map("name", "tea", "coverImgUrl", "m1", "price", 12.5, "url", "pages/index/index")), String.class));
+		rest.postForObject(stub + "/test/goods/audited?goodsId=" + added.get("goodsId") + "&pass=true", null, String.class);
+		return new Object[] { token, added.get("goodsId"), added.get("auditId") };
+	}
+
+	private final java.util.Set<String> sentCodes = new java.util.HashSet<String>();
+
+	/** what the warehouse keeps of the goods */
+	@SuppressWarnings("unchecked")
+	private List<Map<String, Object>> warehouse(Object[] goods) throws Exception {
+		return (List<Map<String, Object>>) ((Map<String, Object>) read(rest.postForObject("http://127.0.0.1:" + port + "/stubs/weixin"
+				+ "/wxa/business/getgoodswarehouse?access_token=" + goods[0], map("goods_ids", List.of(goods[1])), String.class))).get("goods");
+	}
+
+	/**
+	 * a row of the distribution send list for the channel's own code (the tenant's api of that code routed to 293's goods
+	 * service), saved and sent as the send engine sends it, with the config's address at WeChat's path; the send's answer
+	 */
+	private String sendList(String appid, String code, String path, String type, String dir, Object txt) throws Exception {
+		for (String table : new String[] { "am_appapi", "am_appapi_param", "am_appapi_router" })
+			if (sentCodes.add(code + table)) // a code of all tenants: this test's alone
+				jdbc.update("DELETE FROM " + table + " WHERE appapi_code = ?", code);
+		channelApi("wechatmini.disGoodsService", code, tenant, 0, code);
+		disChannel("wechatmini", tenant, code, map("appid", appid, "secret", "s" + tenant, "serviceUrl", "http://127.0.0.1:" + port
+				+ "/stubs/weixin" + path + "?access_token="), "tenantCode", "param.tenantCode");
+		String list = call("dis.channelsendlist.saveChannelsendlist", "disChannelsendlistDomain", map("channelCode", "wechatmini",
+				"channelsendApiApicode", code, "channelsendType", type, "channelsendDir", dir, "channelsendTxt", json(txt),
+				"memberCode", "M" + tenant, "tenantCode", tenant));
+		return call("dis.channelsendlist.saveApiSendChannelsendlist", "disChannelsendlist",
+				read(call("dis.channelsendlist.getChannelsendlistByCode", "tenantCode", tenant, "channelsendlistCode", list)));
+	}
+
+	/**
+	 * 293's sku delete from the send list: the goods of the sku's outside code ("goodsId|auditId") is deleted at WeChat
+	 * and the sku marked deleted (-1); a sku without such a code sends nothing (ERROR, the row stays).
+	 */
+	@Test
+	void wechatminiDeletesTheSendListsSkuAtWechatAndNoneWithoutItsGoodsId() throws Exception {
+		String appid = miniToken(), code = "cmc.disGoods.delSendSku", path = "/wxaapi/broadcast/goods/delete";
+		Object[] goods = warehouseGoods(appid);
+		jdbc.update("INSERT INTO rs_sku (sku_code, goods_code, sku_no, sku_eocode, channel_code, data_opnextbillstate, data_state, tenant_code)"
+				+ " VALUES (?, ?, ?, ?, 'wechatmini', 3, 0, ?)", "S" + tenant, "G" + tenant, "N" + tenant, goods[1] + "|" + goods[2], tenant);
+		Map<String, Object> of = map("goodsCode", "G" + tenant, "memberCode", "M" + tenant, "tenantCode", tenant);
+		assertEquals("ERROR", sendList(appid, code, path, "RsSku", "skudelete", map("rsSku", map("skuCode", "X" + tenant, "skuNo", "X" + tenant,
+				"goodsCode", "G" + tenant, "skuEocode", "none", "tenantCode", tenant), "rsResourceGoods", of)));
+		assertEquals(1, warehouse(goods).size());
+		assertEquals("", sendList(appid, code, path, "RsSku", "skudelete", map("rsSku", map("skuCode", "S" + tenant, "skuNo", "N" + tenant,
+				"goodsCode", "G" + tenant, "skuEocode", goods[1] + "|" + goods[2], "tenantCode", tenant), "rsResourceGoods", of)));
+		assertEquals(0, warehouse(goods).size());
+		assertEquals(-1, jdbc.queryForObject("SELECT data_opnextbillstate FROM rs_sku WHERE sku_code = ?", Integer.class, "S" + tenant));
+	}
+
+	/** 293's goods delete from the send list: each sku's goods is deleted at WeChat */
+	@Test
+	void wechatminiDeletesTheSendListsGoodsAtWechat() throws Exception {
+		String appid = miniToken();
+		Object[] goods = warehouseGoods(appid);
+		assertEquals("", sendList(appid, "cmc.disGoods.delSendGoods", "/wxaapi/broadcast/goods/delete", "RsResourceGoods", "delete",
+				map("goodsCode", "G" + tenant, "goodsEocode", "E" + tenant, "memberCode", "M" + tenant, "tenantCode", tenant, "rsSkuDomainList",
+						List.of(map("skuCode", "S" + tenant, "skuNo", "N" + tenant, "skuEocode", goods[1] + "|" + goods[2], "tenantCode", tenant)))));
+		assertEquals(0, warehouse(goods).size());
+	}
+
+	/** 293's sku price from the send list: the sku's goods at WeChat takes the new price */
+	@Test
+	void wechatminiSendsTheSendListsSkuPriceToItsGoodsAtWechat() throws Exception {
+		String appid = miniToken();
+		Object[] goods = warehouseGoods(appid);
+		assertEquals("", sendList(appid, "cmc.disGoods.updateSendSkuPrice", "/wxaapi/broadcast/goods/update", "RsSku", "edit",
+				map("rsSku", map("skuCode", "S" + tenant, "skuNo", "N" + tenant, "goodsCode", "G" + tenant, "skuEocode", goods[1] + "|" + goods[2],
+						"pricesetNprice", 9.9, "tenantCode", tenant), "rsResourceGoods", map("goodsCode", "G" + tenant, "memberCode", "M" + tenant,
+								"goodsEocode", "E" + tenant, "tenantCode", tenant))));
+		assertEquals(9.9, ((Number) warehouse(goods).get(0).get("price")).doubleValue());
+	}
 }

@@ -42,7 +42,8 @@ import org.springframework.web.bind.annotation.RestController;
  * and a transaction_id and are kept per appid.
  * The goods warehouse (a token it gave): wxaapi/broadcast/goods/add keeps a goods of its goodsInfo (name,
  * coverImgUrl, price, url required) and sends it to audit (audit_status 1); goods/audit sends a goods to
- * audit again, goods/resetaudit withdraws an audit (audit_status 0); wxa/business/getgoodswarehouse
+ * audit again, goods/resetaudit withdraws an audit (audit_status 0), goods/delete drops a goods, goods/update
+ * (goodsInfo.goodsId) changes a goods not in audit; wxa/business/getgoodswarehouse
  * answers the kept goods of goods_ids. POST /stubs/weixin/test/goods/audited?goodsId=&amp;pass= ends an
  * audit (audit_status 2 passed, 3 refused), as WeChat's reviewers do.
  */
@@ -251,6 +252,9 @@ public class WeixinStubController {
 			path = "/wxaapi/broadcast/goods/audit";
 			in.put("goodsId", one.get("goodsId"));
 		}
+		if ("/wxaapi/broadcast/goods/update".equals(path) && in.get("goodsInfo") instanceof Map) {
+			in.put("goodsId", ((Map<String, Object>) in.get("goodsInfo")).get("goodsId"));
+		}
 		Map<String, Object> one = null == in.get("goodsId") ? null : mine.get(Integer.valueOf(String.valueOf(in.get("goodsId"))));
 		if (null == one) {
 			return answer(300004, "goods " + in.get("goodsId") + " not found", null);
@@ -270,6 +274,15 @@ public class WeixinStubController {
 				return answer(300005, "audit " + in.get("auditId") + " of goods " + one.get("goodsId") + " is not going", null);
 			}
 			one.put("audit_status", 0);
+			return answer(0, "ok", null);
+		case "/wxaapi/broadcast/goods/delete":
+			mine.remove(one.get("goodsId"));
+			return answer(0, "ok", null);
+		case "/wxaapi/broadcast/goods/update":
+			if (Integer.valueOf(1).equals(one.get("audit_status"))) {
+				return answer(300003, "goods " + one.get("goodsId") + " is in audit", null);
+			}
+			((Map<String, Object>) one.get("goodsInfo")).putAll((Map<String, Object>) in.get("goodsInfo"));
 			return answer(0, "ok", null);
 		default:
 			return answer(40066, "invalid url " + path, null);

@@ -64,7 +64,8 @@ public class DisGoodsServiceImpl extends DisGoodsBaseService {
 		|| "cmc.disGoods.updateSendGoods".equals(channelApiCode)) {
 	    List<RsSkuDomain> oldrsSkuDomainList = new ArrayList<>();
 	    if (!"cmc.disGoods.saveSendGoods".equals(channelApiCode) && !"cmc.disGoods.updateSendGoods".equals(channelApiCode)) { // 推单个sku
-		RsSkuDomain rsSkuDomain = (RsSkuDomain) param.get("rsSkuDomain");
+		// updateSendSkuPrice's map (the send list's call) carries the sku as JSON, saveSendSku's param the domain
+		RsSkuDomain rsSkuDomain = JsonUtil.buildNormalBinder().getJsonToObject(JsonUtil.buildNormalBinder().toJson(param.get("rsSkuDomain")), RsSkuDomain.class);
 		oldrsSkuDomainList.add(rsSkuDomain);
 	    } else {
 		RsResourceGoodsReDomain goodsReDomain = (RsResourceGoodsReDomain) param.get("rsResourceGoodsReDomain");
@@ -97,10 +98,11 @@ public class DisGoodsServiceImpl extends DisGoodsBaseService {
 		 || "cmc.disGoods.updateSendSkuDow".equals(channelApiCode)) { // 下架和删除  需要的参数
 	    List<RsSkuDomain> oldrsSkuDomainList = new ArrayList<>();
 	    if ("cmc.disGoods.delSendGoods".equals(channelApiCode)) {
-		RsResourceGoodsReDomain goodsReDomain = (RsResourceGoodsReDomain) param.get("rsResourceGoodsReDomain");
+		// the send list's map carries the goods as JSON under rsResourceGoodsDomain, the skus the same
+		RsResourceGoodsReDomain goodsReDomain = JsonUtil.buildNormalBinder().getJsonToObject(JsonUtil.buildNormalBinder().toJson(param.get("rsResourceGoodsDomain")), RsResourceGoodsReDomain.class);
 		oldrsSkuDomainList = goodsReDomain.getRsSkuDomainList(); // 商品下的sku列表
 	    } else {
-		RsSkuDomain rsSkuDomain = (RsSkuDomain) param.get("rsSkuDomain");
+		RsSkuDomain rsSkuDomain = JsonUtil.buildNormalBinder().getJsonToObject(JsonUtil.buildNormalBinder().toJson(param.get("rsSkuDomain")), RsSkuDomain.class);
 		oldrsSkuDomainList.add(rsSkuDomain);
 	    }
 	    List<Map<String, Object>> propertielist = createId(oldrsSkuDomainList);
