@@ -1,5 +1,6 @@
 package com.talvibex.laser.boot;
 
+import com.talvibex.laser.bus.ext.data.gst.util.RequestUrl;
 import com.talvibex.laser.service.adapter.flj.util.SignRsaUtil;
 import com.talvibex.laser.service.adapter.jd.JdConstants;
 import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
@@ -45,6 +46,9 @@ import org.springframework.core.env.Environment;
  * 177_erp's Aisino e-invoice platform for tenant 598228116340027484 (AsinvoiceServiceImpl): aisino.url, .ptcode, .sqcode,
  * .key, .nsr-no as its settings AISINO_URL, AISINO_PTCODE, AISINO_SQCODE, AISINO_KEY, AISINO_NSR_NO; its ERP (erp.util.HttpUtils):
  * ax-erp.host, .username, .password as the JSON of its setting "ax_erp".
+ * 004_gst's toll-road app for tenant 00000000: gst.url (RequestUrl's getTokenUrl, queryVirtualGoodsPage, which its init
+ * read at start from the settings of those names, as that url and the name), gst.username, .password, .authorization,
+ * .tenant-id (its settings "gst-*").
  */
 public class BridgeAddress implements ApplicationListener<WebServerInitializedEvent>, EnvironmentAware {
 
@@ -147,6 +151,15 @@ public class BridgeAddress implements ApplicationListener<WebServerInitializedEv
 			for (String key : new String[] { "host", "username", "password" })
 				erp.put(key, environment.getProperty("ax-erp." + key));
 			DisUtil.setMap("DdFalgSetting-key", "598228116340027484-ax_erp-ax_erp", JsonUtil.buildNonNullBinder().toJson(erp));
+		}
+		// 004_gst, tenant 00000000: the toll-road app's endpoints and account (gst.*); RequestUrl read its endpoints at start
+		String gst = environment.getProperty("gst.url");
+		if (StringUtils.isNotBlank(gst)) {
+			RequestUrl.getTokenUrl = gst + "/getTokenUrl";
+			RequestUrl.queryVirtualGoodsPage = gst + "/queryVirtualGoodsPage";
+			for (String[] g : new String[][] { { "username", "username" }, { "password", "password" },
+					{ "authorization", "Authorization" }, { "tenant-id", "Tenant-Id" } })
+				set("gst." + g[0], "00000000-gst-" + g[1]);
 		}
 		SignRsaUtil.privateKey = environment.getProperty("efuli.rsa.private-key");
 		SignRsaUtil.publicKey = environment.getProperty("efuli.rsa.public-key");

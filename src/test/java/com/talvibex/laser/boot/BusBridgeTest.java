@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.jupiter.api.Test;
@@ -12,13 +13,15 @@ import org.springframework.http.HttpEntity;
 import org.springframework.http.HttpHeaders;
 import org.springframework.http.MediaType;
 
+import com.talvibex.laser.service.esb.cache.DisCacheImpl;
 import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
 import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
 
 /**
  * Issue 30 bridges through the router: 003_baizhishan reads the mall app's members, pushes it
  * messages and keeps delivery addresses there (its stand-in under /stubs/baizhishan/); 005_sign
- * lists the e-signing service's members of the tenant's company (stand-in under /stubs/fasc/).
+ * lists the e-signing service's members of the tenant's company (stand-in under /stubs/fasc/);
+ * 004_gst pages the toll-road app's virtual goods with the token it takes (stand-in under /stubs/gst/).
  * Each test has a tenant of its own whose settings point at the stand-ins.
  */
 class BusBridgeTest extends RouterCall {
@@ -114,5 +117,24 @@ class BusBridgeTest extends RouterCall {
 				new HashMap<String, Object>(Map.of("upointsType", "1")));
 		assertTrue(answer.contains("用户信息为空"), answer);
 		assertEquals(-1, answer.indexOf("\"code\":\"0\""));
+	}
+
+	@Test
+	void theTollRoadAppsVirtualGoodsArePagedWithItsTokenAndAWrongAccountRefused() {
+		String id = "V" + System.nanoTime();
+		post("/stubs/gst/goods", List.of(Map.of("id", id + "a", "stockName", "洗车券"), Map.of("id", id + "b", "stockName", "加油券")));
+		String page = call("data.gstGoodsService.queryVirtualGoodsPage", "param", Map.of("page", "1", "rows", "100"));
+		assertTrue(page.contains(id + "a") && page.contains(id + "b") && page.contains("\"success\":true"), page);
+		// a token is taken again with another password: the app answers no access_token
+		DisUtil.setMap("synctimer", "DdFalgSetting-key", "-1");
+		((DisCacheImpl) DisUtil.getDisCache()).getTimeValueMap().remove("DdFalgSetting-key");
+		SupDisUtil.setMapVer("DdFalgSetting-key", "00000000-gst-password", "wrong");
+		DisUtil.del("gst_access_token");
+		try {
+			String answer = call("data.gstTokenService.getToken");
+			assertTrue(answer.contains("access_token为空"), answer);
+		} finally {
+			SupDisUtil.setMapVer("DdFalgSetting-key", "00000000-gst-password", "gst-pass");
+		}
 	}
 }

@@ -51,7 +51,8 @@ import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
  * (data.outMessage.getCustomer, the CRM's XML api under /stubs/crm/), its mileage service (data.outUpm.*) and its
  * call center's encrypted order query and data center push (data.dataOutChuanHangQueryService.*, an embedded broker);
  * its day reports upload (data.dataSendChuanHangFtp.dataSendCh, to an SFTP server the test starts);
- * 309_service's travel platform sign-on and refund push (data.dataEmployeeService.*, its ticket api under /stubs/travel/);
+ * 309_service's travel platform sign-on, refund push, order state push and employee sync (data.dataEmployeeService.*,
+ * its ticket api, order search and authentication under /stubs/travel/);
  * 308_service's card-coupon service (dataInChuanHangCardRollService: data.dataInYoutuService.createCouponOrder, returnCheck,
  * returnOrder, the card-coupon api under /stubs/cardroll/).
  * Each test has a tenant or show of its own.
@@ -363,5 +364,67 @@ class CyyCrmBridgeTest extends RouterCall {
 		unknown.put("goodsList", contract.get("goodsList"));
 		unknown.put("memberBcode", "NONE");
 		assertEquals("fail", call("data.dataInYoutuService.createCouponOrder", "ocContractDomain", unknown));
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void aPaidHotelOrdersStatePushSetsTheOrdersStateAndOneWithAnotherSignatureIsRefused() throws Exception {
+		String t = tenant("xp", "appkey", "k-xp", "appsecurity", "s-xp", "rsticketUrl", "http://127.0.0.1:" + port + "/stubs/travel/ticket",
+				"queryOrderUrl", "http://127.0.0.1:" + port + "/stubs/travel/order/search", "PayOrderSecret", "ps");
+		Map<String, Object> line = new HashMap<String, Object>(Map.of("tenantCode", t, "goodsCode", "G1", "skuCode", "SC1", "skuNo", "S1",
+				"goodsName", "Hotel", "goodsNum", 1, "goodsCamount", 1, "contractGoodsPrice", 12, "contractGoodsMoney", 12, "goodsPro", "0"));
+		Map<String, Object> order = new HashMap<String, Object>(Map.of("tenantCode", t, "memberCode", "M-" + t, "memberBcode", "B-" + t,
+				"channelCode", "C1", "contractType", "00", "goodsMoney", 12, "contractMoney", 12, "contractNbillcode", "XC-" + t, "userCode", "E-" + t));
+		order.put("packageList", List.of(Map.of("tenantCode", t, "goodsMoney", 12, "contractGoodsList", List.of(line))));
+		String billcode = (String) ((Map<String, Object>) read(call("oc.contract.saveContract", "ocContractDomain", order))).get("contractBillcode");
+		HttpHeaders headers = new HttpHeaders();
+		headers.setContentType(MediaType.APPLICATION_JSON);
+		rest.postForObject("/stubs/travel/orders", new HttpEntity<>(json(Map.of("OrderID", "XC-" + t, "OrderDetailStatus", "Paid")), headers), String.class);
+		String sign = org.apache.commons.codec.digest.DigestUtils.sha1Hex("corpId=C1&orderId=XC-" + t + "&orderStatus=Paid&productType=Hotel&secret=ps");
+		Map<String, Object> push = new HashMap<String, Object>(Map.of("corpId", "C1", "orderId", "XC-" + t, "orderStatus", "Paid",
+				"productType", "Hotel", "sign", sign.toUpperCase()));
+		String path = "/laserEr/http/post?method=data.dataEmployeeService.PayOrderState&version=1.0&tenantCode=" + t;
+		String answer = rest.postForObject(path, new HttpEntity<>(json(push), headers), String.class);
+		assertTrue(answer.contains("\"errno\":\"0\""), answer);
+		Map<String, Object> saved = (Map<String, Object>) read(call("oc.contract.getContractByCode", "map", Map.of("contractBillcode", billcode, "tenantCode", t)));
+		assertEquals(2, saved.get("dataState"), String.valueOf(saved));
+		push.put("sign", "0A1B");
+		assertTrue(rest.postForObject(path, new HttpEntity<>(json(push), headers), String.class).contains("签名校验失败"));
+		// an order the platform pushes for payment, signed with another secret
+		Map<String, Object> booking = Map.of("requestId", "R-" + t, "corpId", "C1", "dateTime", "1700000000000", "sign", "0a1b",
+				"reqData", Map.of("orderId", 9, "payNo", "P-" + t, "payType", "BOOK", "payAmount", 12, "orderUserId", "U-" + t, "redirectUrl", "http://h5"));
+		assertTrue(rest.postForObject("/laserEr/http/post?method=data.dataEmployeeService.saveXcContract&version=1.0&tenantCode=" + t,
+				new HttpEntity<>(json(booking), headers), String.class).contains("签名校验失败"));
+	}
+
+	@Test
+	void employeesAreSyncedToTheTravelPlatformAndAnEmptyListIsRefused() {
+		String corp = "CO" + System.nanoTime();
+		String t = tenant("xa", "appkey", "k-xa", "appsecurity", "s-xa", "rsticketUrl", "http://127.0.0.1:" + port + "/stubs/travel/ticket",
+				"authurl", "http://127.0.0.1:" + port + "/stubs/travel/auth", "corpid", corp, "subaccountname", "sub");
+		List<Object> employees = List.of(Map.of("employeeID", "E1-" + t, "name", "Ann"), Map.of("employeeID", "E2-" + t, "name", "Bo"));
+		call("data.dataEmployeeService.saveAuthentication", "authenticationInfoDomains", employees, "tenantCode", t);
+		String kept = rest.getForObject("/stubs/travel/employees?corp=" + corp, String.class);
+		assertTrue(kept.contains("E1-" + t) && kept.contains("E2-" + t) && kept.contains("sub"), kept);
+		assertTrue(call("data.dataEmployeeService.saveAuthentication", "authenticationInfoDomains", List.of(), "tenantCode", t).contains("同步员工为空"));
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void aPaymentIsNotifiedToTheTravelPlatformAndMarksAFlightOrderDone() throws Exception {
+		String t = tenant("xn", "appkey", "k-xn", "appsecurity", "s-xn", "appSecret", "sec", "rsticketUrl", "http://127.0.0.1:" + port
+				+ "/stubs/travel/ticket", "PayNotifyUrl", "http://127.0.0.1:" + port + "/stubs/travel/pay/notify");
+		String number = String.valueOf(System.nanoTime());
+		Map<String, Object> line = new HashMap<String, Object>(Map.of("tenantCode", t, "goodsCode", "G1", "skuCode", "SC1", "skuNo", "S1",
+				"goodsName", "Flight", "goodsNum", 1, "goodsCamount", 1, "contractGoodsPrice", 12, "contractGoodsMoney", 12, "goodsPro", "0"));
+		Map<String, Object> order = new HashMap<String, Object>(Map.of("tenantCode", t, "memberCode", "M-" + t, "memberBcode", "B-" + t,
+				"channelCode", "C1", "contractType", "48", "goodsMoney", 12, "contractMoney", 12, "contractNbillcode", number,
+				"goodsPmbillno", "PN-" + t, "areaName", "1"));
+		order.put("packageList", List.of(Map.of("tenantCode", t, "goodsMoney", 12, "contractGoodsList", List.of(line))));
+		String billcode = (String) ((Map<String, Object>) read(call("oc.contract.saveContract", "ocContractDomain", order))).get("contractBillcode");
+		Map<String, Object> paid = Map.of("tenantCode", t, "goodsPmbillno", "PN-" + t, "contractNbillcode", number);
+		assertEquals("success", call("data.dataEmployeeService.PayOrderStateCallback", "ocContractDomain", paid));
+		Map<String, Object> saved = (Map<String, Object>) read(call("oc.contract.getContractByCode", "map", Map.of("contractBillcode", billcode, "tenantCode", t)));
+		assertEquals(5, saved.get("dataState"), String.valueOf(saved));
 	}
 }

@@ -55,6 +55,6 @@ public interface DataEmployeeService {
      * 入口编号：data.dataEmployeeService.PayOrderState
      * 订单状态接收
      */
-    @ApiMethod(code = "data.dataEmployeeService.PayOrderState", name = "订单状态接收", paramStr = "ocContractDomain", description = "订单状态接收")
+    @ApiMethod(code = "data.dataEmployeeService.PayOrderState", name = "订单状态接收", paramStr = "resStream,tenantCode", description = "订单状态接收")
     String PayOrderState(Map<String, Object> resStream, String tenantCode);
 }
