@@ -1547,9 +1547,7 @@ public class YankonOcContractServiceImpl extends BaseServiceImpl implements Yank
         logger.info(SYS_CODE + ".assOrderSalesCancelRequest.ocContractGoodsList", JsonUtil.buildNormalBinder().toJson(ocContractGoodsList));
         if (null == orderSalesCancelRequest || null == ocContractDomain || ListUtil.isEmpty(ocContractGoodsList)) {
             logger.error(SYS_CODE + ".assOrderSalesCancelByReFu.param.null", "param is null" + (null == orderSalesCancelRequest) + (null == ocContractDomain) + ListUtil.isEmpty(ocContractGoodsList));
-            // This returns "error", which is not blank, so the caller's isBlank check does not
-            // catch this failure and the request is still sent with no VBELN or lines.
-            return "error";
+            return null;
         }
         // VBELN is the outside bill code, which the caller has already checked to be non-blank,
         // while ZDMSSO on each line carries the local contract bill code.
@@ -1566,7 +1564,7 @@ public class YankonOcContractServiceImpl extends BaseServiceImpl implements Yank
             // built but are discarded with the request.
             if (ocContractGoodsDomain.getContractGoodsSendnum().compareTo(BigDecimal.ZERO) > 0) {
                 logger.error(SYS_CODE + ".assOrderSalesCancelRequest.param.contractGoodsSendnum", JsonUtil.buildNonDefaultBinder().toJson(ocContractGoodsDomain));
-                return "error";
+                return null;
             }
             OrderSalesCancelRequest.OrderSalesCancel orderSalesCancel = new OrderSalesCancelRequest.OrderSalesCancel();
             //编号     goodsSpec1
