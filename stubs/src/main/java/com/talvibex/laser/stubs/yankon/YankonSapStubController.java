@@ -44,7 +44,8 @@ import org.springframework.web.bind.annotation.RestController;
  * MATNR/KWMENG are missing.
  * IF206 (a sales order change: IV_VBELN, IT_ITEMS.item with position POSNR and quantity KWMENG) and IF208 (a cancel:
  * IV_VBELN) answer E_TYPE S for an order IF205 created and not yet cancelled (IF208 marks it cancelled), E otherwise or
- * where a changed line lacks POSNR/KWMENG. IF212 (ZDMSSO) answers ET_RETURN.item, one S line per position of the DMS
+ * where a changed line lacks POSNR/KWMENG. An IF208 without IV_ZSOGB X cancels only its lines' positions (IT_ITEMS.item,
+ * POSNR), E where a line has no POSNR or its position is cancelled already. IF212 (ZDMSSO) answers ET_RETURN.item, one S line per position of the DMS
  * order's sales order (E_VBELN, E_POSNR), or one E line for an order it never created. IF203 (internal orders of service
  * contracts: IT_RECEIVE.item with company BUKRS and order type AUART) answers ZTYPE S with the internal order number
  * ZAUFNR (700000001, ... by count) and the first line's project ZGCXM; ZTYPE E where BUKRS or AUART is missing.
@@ -236,6 +237,9 @@ public class YankonSapStubController {
 			if (null == vbeln || !ORDERS.containsValue(vbeln) || CANCELLED.contains(vbeln)) {
 				return fail("E_TYPE", "E_MESSAGE", "no open sales order " + vbeln);
 			}
+			if ("IF208".equals(iface) && !"X".equals(request.getString("IV_ZSOGB"))) {
+				return cancelLines(vbeln, items);
+			}
 			if ("IF208".equals(iface)) {
 				CANCELLED.add(vbeln);
 				JSONObject answer = new JSONObject();
@@ -253,6 +257,25 @@ public class YankonSapStubController {
 		JSONObject answer = new JSONObject();
 		answer.put("E_TYPE", "S");
 		answer.put("E_MESSAGE", "sales order " + vbeln + ": " + items.size() + " lines changed");
+		return answer.toJSONString();
+	}
+
+	private String cancelLines(String vbeln, JSONArray items) {
+		if (null == items || items.isEmpty()) {
+			return fail("E_TYPE", "E_MESSAGE", "IT_ITEMS.item is empty and IV_ZSOGB is not X");
+		}
+		List<String> lines = new ArrayList<String>();
+		for (int i = 0; i < items.size(); i++) {
+			String posnr = items.getJSONObject(i).getString("POSNR");
+			if (null == posnr || CANCELLED.contains(vbeln + "/" + posnr))
+				return fail("E_TYPE", "E_MESSAGE", "line " + (i + 1) + ": no open position " + posnr + " of " + vbeln);
+			lines.add(posnr);
+		}
+		for (String posnr : lines)
+			CANCELLED.add(vbeln + "/" + posnr);
+		JSONObject answer = new JSONObject();
+		answer.put("E_TYPE", "S");
+		answer.put("E_MESSAGE", "sales order " + vbeln + ": positions " + lines + " cancelled");
 		return answer.toJSONString();
 	}
 
