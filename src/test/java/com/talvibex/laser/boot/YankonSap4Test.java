@@ -1,8 +1,10 @@
 package com.talvibex.laser.boot;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.math.BigDecimal;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
@@ -184,7 +186,7 @@ class YankonSap4Test extends RouterCall {
 	}
 
 	@Test
-	void aReleaseBeyondAnOaProcesssStockInOrOfAnUnknownProcessIsRefused() throws Exception {
+	void aReleaseWithinAnOaProcesssStockInIsSavedAsAStockOutOneBeyondItOrOfAnUnknownProcessRefused() throws Exception {
 		String n = String.valueOf(System.nanoTime());
 		jdbc.update("INSERT INTO org_company (company_code, company_ocode, company_name, tenant_code) VALUES (?, ?, 'Yankon', ?)", "CO" + n, "O" + n, T);
 		jdbc.update("INSERT INTO wh_warehouse (warehouse_code, warehouse_ocode, warehouse_mobile, warehouse_name, tenant_code) VALUES (?, ?, ?, 'Main', ?)",
@@ -203,6 +205,18 @@ class YankonSap4Test extends RouterCall {
 		answer = call("yankon.sap.stockRelease", "data", json(Arrays.asList(release)));
 		assertTrue(answer.contains("OA流程号错误"), answer);
 		assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM wh_opstore WHERE member_cname = ? AND store_goods_type = '5'", Integer.class, "OA" + n));
+		// within the stock-in: saved as a stock-out (type 5, YKT2) taken from the warehouse's stock
+		jdbc.update("INSERT INTO wh_store_goods (store_goods_code, goods_code, goods_no, warehouse_code, goods_num, data_state, tenant_code) VALUES (?, ?, ?, ?, 5, 0, ?)",
+				"SG" + n, "G" + n, "P" + n, "W" + n, T);
+		jdbc.update("INSERT INTO wh_store_sku (store_sku_code, store_goods_code, goods_code, sku_code, goods_no, sku_no, warehouse_code, goods_num, data_state, tenant_code)"
+				+ " VALUES (?, ?, ?, ?, ?, ?, ?, 5, 0, ?)", "SS" + n, "SG" + n, "G" + n, "G" + n + "s", "P" + n, "P" + n, "W" + n, T);
+		release.putAll(map("SGTXT", "OA" + n, "MENGE", 3));
+		answer = call("yankon.sap.stockRelease", "data", json(Arrays.asList(release)));
+		assertFalse(answer.contains("失败"), answer);
+		assertEquals("YKT2", jdbc.queryForObject("SELECT store_goods_btype FROM wh_opstore WHERE member_cname = ? AND store_goods_type = '5'", String.class, "OA" + n));
+		assertEquals(0, new BigDecimal(3).compareTo(jdbc.queryForObject("SELECT s.goods_num FROM wh_opstore_sku s JOIN wh_opstore o ON o.opstore_code = s.opstore_code"
+				+ " WHERE o.member_cname = ? AND o.store_goods_type = '5'", BigDecimal.class, "OA" + n)));
+		assertEquals(0, new BigDecimal(2).compareTo(jdbc.queryForObject("SELECT goods_num FROM wh_store_sku WHERE store_sku_code = ?", BigDecimal.class, "SS" + n)));
 	}
 
 	@Test
