@@ -106,7 +106,7 @@ class SuyangStatTest extends RouterCall {
 	/**
 	 * Each statistics service's generic codes once, in a row of its own tenant: save and batch save, the page, get by id,
 	 * update, the state by id then by code, get by code, delete by id and by code. Rows keyed by name+"id"/datastate
-	 * (the stat tables) keep those names; goods overview rows keep no state (its domain has none). The failing codes are listed.
+	 * (the stat tables) keep those names; goods overview rows start at state 0 (its domain has none). The failing codes are listed.
 	 */
 	@Test
 	@SuppressWarnings("unchecked")
@@ -151,7 +151,7 @@ class SuyangStatTest extends RouterCall {
 			answers[8] = call(p + "delete" + name, name + "Id", String.valueOf(id));
 			answers[9] = call(p + "delete" + name + "ByCode", "tenantCode", tenant, name + "Code", "C2");
 			boolean ok = !answers[2].contains("\"total\":2") || null == id ? false
-					: answers[3].contains("\"C1\"") && (answers[7].contains("\"" + state + "\":2") || "GoodsGeneral".equals(name)) && !answers[8].contains("error_response")
+					: answers[3].contains("\"C1\"") && answers[7].contains("\"" + state + "\":2") && !answers[8].contains("error_response")
 							&& !answers[9].contains("error_response") && !answers[4].contains("error_response");
 			if (!ok)
 				failed.add(name + ": " + String.join(" | ", answers));
