@@ -178,3 +178,28 @@ CREATE TABLE IF NOT EXISTS bs_warehouse (
   data_state INT NULL,
   PRIMARY KEY (warehouse_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+-- 地址对照（bs_address_contrast）：渠道地址对照系统地址 (model BsAddressContrast)
+CREATE TABLE IF NOT EXISTS bs_address_contrast (
+  address_contrast_id INT NOT NULL AUTO_INCREMENT,
+  address_contrast_code VARCHAR(255) NULL,
+  address_three_code VARCHAR(255) NULL,
+  address_three_name VARCHAR(255) NULL,
+  address_three_parentcode VARCHAR(255) NULL,
+  address_three_parentcode_detail VARCHAR(255) NULL,
+  address_three_parentname_detail VARCHAR(255) NULL,
+  address_three_level VARCHAR(255) NULL,
+  channel_code VARCHAR(255) NULL,
+  channel_name VARCHAR(255) NULL,
+  contrast_type VARCHAR(255) NULL,
+  address_code VARCHAR(255) NULL,
+  address_name VARCHAR(255) NULL,
+  address_remark VARCHAR(255) NULL,
+  appmanage_icode VARCHAR(255) NULL,
+  tenant_code VARCHAR(255) NULL,
+  gmt_create DATETIME NULL,
+  gmt_modified DATETIME NULL,
+  memo TEXT NULL,
+  data_state INT NULL,
+  PRIMARY KEY (address_contrast_id)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;

@@ -6,7 +6,9 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PostMapping;
@@ -18,6 +20,9 @@ import org.springframework.web.bind.annotation.RestController;
  * POST /stubs/xfs/external/bfox/xfs/product/getCategory (JSON, parentCode optional) answers the classes put
  * under that parent (without: those without parent) as result, and keeps the parent asked for
  * (GET /stubs/xfs/asked lists them). A body that is no JSON object answers resultCode 9999.
+ * A sku's stock in a county is put with POST /stubs/xfs/put/stock (JSON skuNo, countyCode, stockNum);
+ * POST /stubs/xfs/external/bfox/xfs/product/getStock (JSON skuInfos [skuNo, buyNum], provinceCode, cityCode,
+ * countyCode) answers each sku's stock there (none: 0) and state 1 where it covers buyNum, else 0.
  */
 @RestController
 public class XfsStubController {
@@ -25,6 +30,8 @@ public class XfsStubController {
 	private static final List<JSONObject> CATEGORIES = new ArrayList<JSONObject>();
 
 	private static final JSONArray ASKED = new JSONArray();
+
+	private static final Map<String, Integer> STOCK = new HashMap<String, Integer>();
 
 	@PostMapping(value = "/stubs/xfs/put/category", produces = "application/json;charset=UTF-8")
 	public String putCategory(@RequestBody String body) {
@@ -57,6 +64,36 @@ public class XfsStubController {
 				if (null == parent ? null == c.getString("parentCode") : parent.equals(c.getString("parentCode"))) {
 					result.add(c);
 				}
+			}
+		}
+		return answer("0000", "success", result);
+	}
+
+	@PostMapping(value = "/stubs/xfs/put/stock", produces = "application/json;charset=UTF-8")
+	public String putStock(@RequestBody String body) {
+		JSONObject s = JSONObject.parseObject(body);
+		synchronized (STOCK) {
+			STOCK.put(s.getString("skuNo") + "/" + s.getString("countyCode"), s.getInteger("stockNum"));
+		}
+		return answer("0000", "success", null);
+	}
+
+	@PostMapping(value = "/stubs/xfs/external/bfox/xfs/product/getStock", produces = "application/json;charset=UTF-8")
+	public String getStock(@RequestBody String body) {
+		JSONObject p = JSONObject.parseObject(body);
+		if (null == p.getJSONArray("skuInfos") || null == p.getString("provinceCode") || null == p.getString("cityCode")) {
+			return answer("9999", "skuInfos, provinceCode and cityCode are required", null);
+		}
+		JSONArray result = new JSONArray();
+		synchronized (STOCK) {
+			for (int i = 0; i < p.getJSONArray("skuInfos").size(); i++) {
+				JSONObject sku = p.getJSONArray("skuInfos").getJSONObject(i);
+				Integer num = STOCK.get(sku.getString("skuNo") + "/" + p.getString("countyCode"));
+				JSONObject one = new JSONObject();
+				one.put("skuNo", sku.getString("skuNo"));
+				one.put("stockNum", null == num ? 0 : num);
+				one.put("state", null != num && num >= sku.getIntValue("buyNum") ? 1 : 0);
+				result.add(one);
 			}
 		}
 		return answer("0000", "success", result);
