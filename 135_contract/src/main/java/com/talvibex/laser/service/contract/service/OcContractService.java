@@ -998,6 +998,12 @@ public interface OcContractService  extends BaseService {
 	public void updateContractNbillcode(String contractBillcode,String tenantCode,String contractNbillcode,String contractNbbillcode) throws ApiException;
 	
 	/**
+	 * Sets the order's link to the order it was booked under (memberGcode, memberGname); an empty code unbinds it.
+	 */
+	@ApiMethod(code = "oc.contract.updateContractByMemberGcode", name = "更新订单关联订单", paramStr = "contractBillcode,tenantCode,memberGcode,memberGname", description = "更新订单关联订单")
+	public void updateContractByMemberGcode(String contractBillcode,String tenantCode,String memberGcode,String memberGname) throws ApiException;
+	
+	/**
 	 * Registered under the oc.contractEngine code prefix even though it is declared in this
 	 * service. Callers must use that prefix.
 	 */

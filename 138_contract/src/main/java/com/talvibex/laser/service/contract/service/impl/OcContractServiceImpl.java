@@ -9396,6 +9396,21 @@ public class OcContractServiceImpl extends OcContractSupperServiceImpl implement
 		updateContractNbillcodeModel( contractBillcode, tenantCode,contractNbillcode, contractNbbillcode);
 		
 	}
+
+	@Override
+	public void updateContractByMemberGcode(String contractBillcode, String tenantCode, String memberGcode,
+			String memberGname) throws ApiException {
+		if (StringUtils.isBlank(contractBillcode) || StringUtils.isBlank(tenantCode)) {
+			return;
+		}
+		Map<String, Object> map = new HashMap<String, Object>();
+		map.put("contractBillcode", contractBillcode);
+		map.put("tenantCode", tenantCode);
+		// an empty code (which the router hands on as none) unbinds the order
+		map.put("memberGcode", null == memberGcode ? "" : memberGcode);
+		map.put("memberGname", memberGname);
+		updateContract(map);
+	}
 	  private void updateContractNbillcodeModel(String contractBillcode, String tenantCode, String contractNbillcode, String contractNbbillcode) throws ApiException {
 	        // Blank keys return without any change or log. contractNbbillcode is not checked and
 	        // may be blank.
