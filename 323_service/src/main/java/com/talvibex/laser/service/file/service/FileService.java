@@ -212,4 +212,15 @@ public interface FileService extends BaseService {
      */
     @ApiMethod(code = "fm.file.getDownloadFileById", name = "根据ID获取文件", paramStr = "fileId", description = "下载文件，返回BYTE")
     DownloadFileDomainBean getDownloadFileById(Integer fileId);
+
+    /**
+     * 获取外部文件关联信息
+     *
+     * @param fileCode
+     * @param fchannelCode
+     * @param tenantCode
+     * @throws ApiException
+     */
+    @ApiMethod(code = "fm.file.getFileOcode", name = "获取文件外系统代码", paramStr = "fileCode,fchannelCode,tenantCode", description = "")
+    String getFileOcode(String fileCode, String fchannelCode, String tenantCode) throws ApiException;
 }

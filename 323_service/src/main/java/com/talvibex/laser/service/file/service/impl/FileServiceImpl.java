@@ -836,6 +836,25 @@ public class FileServiceImpl extends BaseServiceImpl implements FileService {
         return file;
 	}
 	
+	/**
+	 * The outside code a channel gave the file (its storage row of that channel and tenant); null when it has none.
+	 */
+	@Override
+	public String getFileOcode(String fileCode, String fchannelCode, String tenantCode) throws ApiException {
+		if (StringUtils.isBlank(fileCode) || StringUtils.isBlank(fchannelCode) || StringUtils.isBlank(tenantCode)) {
+			return null;
+		}
+		Map<String, Object> map = new HashMap<String, Object>();
+		map.put("fileCode", fileCode);
+		map.put("fchannelCode", fchannelCode);
+		map.put("tenantCode", tenantCode);
+		List<FmFilelist> fmFilelistList = queryFilelistModelPage(map);
+		if (ListUtil.isEmpty(fmFilelistList)) {
+			return null;
+		}
+		return fmFilelistList.get(0).getFilelistOcode();
+	}
+
 	public static final String VFOAPPMANAGE_LINEINFO = "EcoreAppmanage-lineInfo";  //线路信息
 	 /**
 	  * Shows that "{com-ftp}" yields the cache key "com-ftp", the same parsing uploadFile applies
