@@ -7,7 +7,8 @@ import com.talvibex.laser.service.esb.core.transformer.BaseDomain;
 import java.io.Serializable;
 
 /**
- * Resources' own copy of the bean its callers fill and read.
+ * Resources' own copy of the bean its callers fill and read; distribution's scope send
+ * (DisDgoodsServiceImpl.saveOrUpdateDgoodsScopelistBatchType) fills it too, with its tenant and channel.
  */
 public class ChannelScopeDomain extends BaseDomain implements Serializable {
 
@@ -18,6 +19,10 @@ public class ChannelScopeDomain extends BaseDomain implements Serializable {
 	private Map<String, Map<String, String>> updatemap;
 
 	private String updateType;
+
+	private String tenantCode;
+
+	private String channelCode;
 
 	public Map<String, Map<String, String>> getDelmap() {
 		return delmap;
@@ -41,5 +46,21 @@ public class ChannelScopeDomain extends BaseDomain implements Serializable {
 
 	public void setUpdateType(String updateType) {
 		this.updateType = updateType;
+	}
+
+	public String getTenantCode() {
+		return tenantCode;
+	}
+
+	public void setTenantCode(String tenantCode) {
+		this.tenantCode = tenantCode;
+	}
+
+	public String getChannelCode() {
+		return channelCode;
+	}
+
+	public void setChannelCode(String channelCode) {
+		this.channelCode = channelCode;
 	}
 }

@@ -175,4 +175,25 @@ public class DisDgoodsScopelistDomain extends BaseDomain implements Serializable
 	public void setDgoodsScopelistState(Integer dgoodsScopelistState) {
 		this.dgoodsScopelistState = dgoodsScopelistState;
 	}
+
+	// read by DisDgoodsServiceImpl.saveOrUpdateDgoodsScopelistBatchType (issue 33)
+	private String dgoodsScopelistTerm;
+
+	boolean priceSave=false;
+
+	public String getDgoodsScopelistTerm() {
+		return dgoodsScopelistTerm;
+	}
+
+	public void setDgoodsScopelistTerm(String dgoodsScopelistTerm) {
+		this.dgoodsScopelistTerm = dgoodsScopelistTerm;
+	}
+
+	public boolean isPriceSave() {
+		return priceSave;
+	}
+
+	public void setPriceSave(boolean priceSave) {
+		this.priceSave = priceSave;
+	}
 }

@@ -221,6 +221,15 @@ public interface DisChannelsendBaseService extends BaseService{
 			throws ApiException;
 
 	/**
+	 * <p>Description: 渠道商品配置明细批量新增，适合数据量小于200</p>
+	 * 
+	 * @param disDgoodsScopelistDomainList
+	 * @param flag
+	 */
+	@ApiMethod(code = "dis.channelsendBase.sendSaveOrUpdateDgoodsScopelistBatch", name = "渠道商品配置明细批量新增", paramStr = "disDgoodsScopelistDomainList,flag", description = "渠道商品配置明细批量新增,适合数据量小于200")
+	String sendSaveOrUpdateDgoodsScopelistBatch(List<DisDgoodsScopelistDomain> disDgoodsScopelistDomainList, boolean flag)throws ApiException;
+
+	/**
 	 * 渠道商品推送
 	 * 
 	 * @param disDgoods

@@ -322,6 +322,19 @@ public interface DisDgoodsService extends BaseService {
 	DisChannelsend saveOrUpdateDgoodsScopelistBatch(List<DisDgoodsScopelistDomain> list, boolean flag) throws ApiException;
 
 	/**
+	 * 保存 渠道商品配置明细（批量）
+	 *
+	 * @param disDgoodsScopelistDomainList
+	 * @param flag
+	 * @param type
+	 * @return
+	 * @throws ApiException
+	 */
+	@ApiMethod(code = "dis.dgoods.saveOrUpdateDgoodsScopelistBatch", name = "渠道商品配置明细批量新增", paramStr = "disDgoodsScopelistDomainList,flag,type", description = "渠道商品配置明细批量新增")
+	DisChannelsend saveOrUpdateDgoodsScopelistBatchType(List<DisDgoodsScopelistDomain> disDgoodsScopelistDomainList, boolean flag,
+			String type) throws ApiException;
+
+	/**
 	 * Goods outside a scope (per the annotation name), returned as a paged QueryResult of SendSku
 	 * rather than DisDgoods. Like every method here, paramStr names the parameters in declaration
 	 * order, so "map" must stay in step with the single Map argument if the signature changes.

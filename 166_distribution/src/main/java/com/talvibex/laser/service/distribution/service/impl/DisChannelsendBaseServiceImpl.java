@@ -1044,6 +1044,26 @@ public class DisChannelsendBaseServiceImpl extends BaseServiceImpl implements Di
 	}
 
 	@Override
+	public String sendSaveOrUpdateDgoodsScopelistBatch(List<DisDgoodsScopelistDomain> disDgoodsScopelistDomainList,boolean flag) throws ApiException {
+		if(ListUtil.isEmpty(disDgoodsScopelistDomainList)){
+			return null;
+		}
+		DisChannelsend disChannelsend=disDgoodsService.saveOrUpdateDgoodsScopelistBatchType(disDgoodsScopelistDomainList,flag, "skuNo");
+		if(null==disChannelsend){
+			logger.info("sendSaveOrUpdateDgoodsScopelistBatch","disChannelsend is null");
+			return null;
+		}
+		logger.info("sendSaveOrUpdateDgoodsScopelistBatch","disChannelsend==="+JsonUtil.buildNormalBinder().toJson(disChannelsend));
+		
+		List<DisChannelsend> disChannelsendList=new ArrayList<DisChannelsend>();
+		disChannelsendList.add(disChannelsend);
+		
+		
+        DisChannelsendServiceImpl.getSenddisService().addPutPool(new SenddisPutThread( DisChannelsendServiceImpl.getSenddisService(), disChannelsendList));
+		return "success";
+	}
+
+	@Override
 	public  void sendSaveDgoodsUpdate(String channelCode,String tenantCode) {
 		if(StringUtils.isBlank(channelCode) || StringUtils.isBlank(tenantCode)){
 			return ;

@@ -30,10 +30,12 @@ import com.talvibex.laser.service.distribution.service.DisDgoodsService;
 import com.talvibex.laser.service.distribution.service.DisDgoodsuplistService;
 import com.talvibex.laser.service.distribution.service.DisDpriceService;
 import com.talvibex.laser.service.esb.core.ApiException;
+import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
 import com.talvibex.laser.service.esb.core.spring.SpringApplicationContextUtil;
 import com.talvibex.laser.service.esb.core.support.BaseServiceImpl;
 import com.talvibex.laser.service.esb.core.transformer.PageTools;
 import com.talvibex.laser.service.esb.core.transformer.QueryResult;
+import com.talvibex.laser.service.resources.domain.ChannelScopeDomain;
 import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
 import com.talvibex.laser.service.tool.util.BeanUtils;
 import com.talvibex.laser.service.tool.util.JsonUtil;
@@ -1365,6 +1367,205 @@ public class DisDgoodsServiceImpl extends BaseServiceImpl  implements DisDgoodsS
 		}
 		return null;
 	}
+    /**
+     * 保存或更新产品关联维度
+     */
+    public DisChannelsend saveOrUpdateDgoodsScopelistBatchType(
+            List<DisDgoodsScopelistDomain> disDgoodsScopelistDomainList ,boolean sendflag,String type)
+            throws ApiException {
+        if (ListUtil.isEmpty(disDgoodsScopelistDomainList)) {
+            logger.error("dis.DisDgoodsServiceImpl.saveOrUpdateDgoodsScopelistBatchType","disDgoodsScopelistDomainList is null");
+            return null;
+        }
+        if (StringUtils.isBlank(disDgoodsScopelistDomainList.get(0).getDgoodsCode())) {
+            logger.error("dis.DisDgoodsServiceImpl.saveOrUpdateDgoodsScopelistBatchType","getDgoodsCode is null");
+            return null;
+        }
+        if (StringUtils.isBlank(type)) {
+            type="ex";
+        }
+        DisDgoods disDgoods=null;
+        String dgoodsCode="";
+        Map<String, DisDgoods> disDgoodsMap = new HashMap<String, DisDgoods>();
+        Map<String, Boolean> updatedisDgoodsMap = new HashMap<String, Boolean>();
+        Map<String, Map<String, String>> delmap = new HashMap<String, Map<String,String>>();
+        ChannelScopeDomain channelScopeDomain=new ChannelScopeDomain();
+        channelScopeDomain.setUpdatemap(delmap);
+        channelScopeDomain.setUpdateType("disDprice");
+        Map<String,String> delchilmap=new HashMap<String,String>();
+        // Each row contributes its value to delmap[type][term]; values sharing a type and term are
+        // joined by commas, e.g. two goodsNo rows with "=" give {"goodsNo":{"=":"A,B"}}.
+        for (DisDgoodsScopelistDomain disDgoodsScopelistDomain : disDgoodsScopelistDomainList) {
+            dgoodsCode=disDgoodsScopelistDomain.getDgoodsCode();
+            disDgoods = disDgoodsMap.get(dgoodsCode);
+            if (null == disDgoods) {
+                // Goods are looked up with the tenant of the first row for every row, so the batch
+                // is assumed to belong to one tenant; a missing goods aborts the whole batch.
+                disDgoods = getDgoodsByCode(disDgoodsScopelistDomainList.get(0).getTenantCode(), dgoodsCode);
+                if (null == disDgoods) {
+                    throw new ApiException("dis.DisDgoodsServiceImpl.saveOrUpdateDgoodsScopelistBatch.disDgoods",
+                            disDgoodsScopelistDomainList.get(0).getTenantCode()+"="+ dgoodsCode);
+                }
+                disDgoodsMap.put(dgoodsCode, disDgoods);
+            }
+            // Tenant and channel are overwritten on every row, so the outgoing message carries
+            // those of the last goods processed.
+            channelScopeDomain.setTenantCode(disDgoods.getTenantCode());
+            channelScopeDomain.setChannelCode(disDgoods.getChannelCode());
+            // A blank term is normalised to "=" before it is used as a map key and before the row
+            // is saved or cached.
+            if (StringUtils.isBlank(disDgoodsScopelistDomain.getDgoodsScopelistTerm())) {
+                disDgoodsScopelistDomain.setDgoodsScopelistTerm("=");
+            }
+            delchilmap = delmap.get(disDgoodsScopelistDomain.getDgoodsScopelistType());
+            if (null == delchilmap) {
+                delchilmap=new HashMap<String,String>();
+                delmap.put(disDgoodsScopelistDomain.getDgoodsScopelistType(), delchilmap);
+            }
+           String t =delchilmap.get(disDgoodsScopelistDomain.getDgoodsScopelistTerm());
+           if(StringUtils.isNotBlank(t))
+               t+=",";
+           else
+               t="";
+            t += disDgoodsScopelistDomain.getDgoodsScopelistValue();
+            delchilmap.put(disDgoodsScopelistDomain.getDgoodsScopelistTerm(), t);
+            // Rows without an id are inserted and rows with an id are updated. An explicit scope
+            // state on the domain overrides the default 0 when inserting.
+            if (null == disDgoodsScopelistDomain.getDgoodsScopelistId()) {
+                DisDgoodsScopelist disDgoodsScopelist = createDisDgoodsScopelist(disDgoodsScopelistDomain);
+                if (null != disDgoodsScopelistDomain.getDgoodsScopelistState()) {
+                    disDgoodsScopelist.setDataState(disDgoodsScopelistDomain.getDgoodsScopelistState());
+                }
+                // Only rows left in data state 0 (active) mark their goods for the sync flag
+                // update below.
+                if (0 == disDgoodsScopelist.getDataState()) {
+                    updatedisDgoodsMap .put(dgoodsCode, true);
+                }
+                saveDgoodsScopelistModel(disDgoodsScopelist);
+                if (disDgoodsScopelistDomain.isPriceSave()) 
+                    savePrice(disDgoodsScopelist); //有货品代码的，就需要修改face分销价格，也就是商品分销
+                updateDgoodsScopeCache(disDgoodsScopelist);
+            } else {
+                DisDgoodsScopelist disDgoodsScopelist = createDisDgoodsScopelist(disDgoodsScopelistDomain);
+                // On update the state is copied as given, so a null state here fails the unboxing
+                // comparison a few lines down.
+                disDgoodsScopelist.setDataState(disDgoodsScopelistDomain.getDgoodsScopelistState());
+                updateDgoodsScopelistModel(disDgoodsScopelist);
+                if (disDgoodsScopelistDomain.isPriceSave()) 
+                    savePrice(disDgoodsScopelist); //有货品代码的，就需要修改face分销价格，也就是商品分销
+                updateDgoodsScopeCache(disDgoodsScopelist);
+                if (0 == disDgoodsScopelist.getDataState()) {
+                    updatedisDgoodsMap .put(dgoodsCode, true);
+                }
+            }
+        }
+        // Goods with at least one active row get sync flag "1" and a plain cache refresh; removing
+        // them from disDgoodsMap leaves only the goods whose rows were all inactive.
+        for (String key : updatedisDgoodsMap.keySet()) {
+            disDgoods = disDgoodsMap.remove(key);
+            if(null!=disDgoods&&!"1".equals(disDgoods.getDgoodsSync())){
+                disDgoods.setDgoodsSync("1");
+                updateDgoodsModel(disDgoods);
+            }
+            // Runs even when the flag was already "1", so the goods cache is always rewritten for
+            // touched goods.
+            updateDgoodsCache(disDgoods);
+        }
+        // Goods with no active row in this batch go through the locked refresh, which may reset
+        // their sync flag to "0".
+        if (MapUtil.isNotEmpty(disDgoodsMap )) 
+            for (String key : disDgoodsMap.keySet()) {
+                updateGoodsCache(disDgoodsMap.get(key));
+            }
+        if(sendflag){
+            // Uses the goods variable from the last loop above; with sendflag true the channel is
+            // resolved from that goods.
+            DisChannel disChannel =getDisChannelService().getChannelByCode(disDgoods.getTenantCode(), disDgoods.getChannelCode());
+            if (null == disChannel ) {
+                throw new ApiException("dis.DisDgoodsServiceImpl.saveOrUpdateDgoodsScopelistBatch.disChannel");
+            }
+            DisChannelsendDomain disChannelsendDomain =new DisChannelsendDomain();
+           
+            // Type "ex" sends the full channel object; any other type sends only the collected
+            // scope changes as ChannelScopeDomain JSON.
+            if(!type.equals("ex"))
+                disChannelsendDomain.setChannelsendTxt(JsonUtil.buildNormalBinder().toJson(channelScopeDomain));  //新增消息
+            else
+                disChannelsendDomain.setChannelsendTxt(JsonUtil.buildNormalBinder().toJson(disChannel));
+            
+            disChannelsendDomain.setChannelCode(disChannel.getChannelCode());
+            // The send direction is the type itself, so the receiver can tell a full replace
+            // ("ex") from a partial update.
+            disChannelsendDomain.setChannelsendDir(type);  // 发到分销的数据
+            disChannelsendDomain.setChannelsendType("DisChannel");
+            disChannelsendDomain.setTenantCode(disChannel.getTenantCode());
+            return getDisChannelsendService().saveChannelsend(disChannelsendDomain);
+        }
+       return null;
+      }
+
+    /*
+     * 加锁刷新货品缓存，无有效范围时重置同步标志
+     * @param disDgoods
+     * @return 是否重置了同步标志
+     */
+    private boolean updateGoodsCache(DisDgoods disDgoods) {
+        if (null == disDgoods) {
+            return false;
+        }
+        // Per-goods lock key built from dgoods code and tenant code, so concurrent refreshes of
+        // the same goods in the same tenant serialize while different goods proceed in parallel.
+        String key = "nx-" + disDgoods.getDgoodsCode() + "-" + disDgoods.getTenantCode();
+        // The setnx entry expires after 2 (in the units DisUtil uses), so a holder that dies
+        // without reaching the finally block does not block the key forever.
+        boolean flag = DisUtil.setnx(key, key, 2);
+        int i = 0;
+        try {
+            // Spins until the lock is taken, sleeping 100 ms per attempt; 1000 attempts bound the
+            // wait to roughly 100 seconds before giving up.
+            while (!flag) {
+                if (i >= 1000) {
+                    // On timeout the key is deleted before throwing, so the next caller starts
+                    // with a free lock; the finally block deletes it again, which is harmless.
+                    DisUtil.del(key);
+                    throw new ApiException("dis.DisDgoodsServiceImpl.updateGoodsCache.i", key);
+                }
+                i++;
+                flag = DisUtil.setnx(key, key, 2);
+                try {
+                    Thread.sleep(100);
+                } catch (InterruptedException e) {
+                }
+            }
+            boolean re=false;
+            // The sync flag is only ever cleared here, never set: a goods marked "1" that has no
+            // scope rows left in data state 0 is reset to "0" and persisted.
+            if(null!=disDgoods&&"1".equals(disDgoods.getDgoodsSync())){
+                Map<String, Object> parammap = new HashMap<>();
+                parammap.put("dataState", 0);
+                parammap.put("dgoodsCode", disDgoods.getDgoodsCode());
+                parammap.put("tenantCode", disDgoods.getTenantCode());
+                List<DisDgoodsScopelist> scopelist = queryDgoodsScopelistModelPage(parammap);
+                if(ListUtil.isEmpty(scopelist)){
+                    disDgoods.setDgoodsSync("0");
+                    updateDgoodsModel(disDgoods);
+                    re=true;
+                }
+            }
+            // The cache is refreshed while the lock is held so that the goods JSON and its scope
+            // maps are written together for this goods and tenant.
+            updateDgoodsCache(disDgoods);
+            return re;
+        } catch (ApiException e) {
+            throw e;
+        } catch (Exception e) {
+            throw e;
+        } finally {
+            // The lock is always released, including when the flag update or cache write throws.
+            DisUtil.del(key);
+        }
+    }
+
 	@Override
 	public String saveDgoodsScopelistBatch(List<DisDgoodsScopelistDomain> disDgoodsScopelistDomainList)
 			throws ApiException {
