@@ -48,7 +48,9 @@ import org.springframework.core.env.Environment;
  * ax-erp.host, .username, .password as the JSON of its setting "ax_erp".
  * 004_gst's toll-road app for tenant 00000000: gst.url (RequestUrl's getTokenUrl, queryVirtualGoodsPage, which its init
  * read at start from the settings of those names, as that url and the name), gst.username, .password, .authorization,
- * .tenant-id (its settings "gst-*").
+ * .tenant-id (its settings "gst-*", also as its SMS and pay accounts "gst-Sms_*", "gst-Pay_*"), its other endpoints
+ * under gst.url too, its app message queue the program's AMQP broker (spring.rabbitmq.*), and its keys
+ * gst.secretkey, .sup-aes-key, .inv-aes-key and seller tax number .inv-xhdwsbh.
  */
 public class BridgeAddress implements ApplicationListener<WebServerInitializedEvent>, EnvironmentAware {
 
@@ -157,8 +159,36 @@ public class BridgeAddress implements ApplicationListener<WebServerInitializedEv
 		if (StringUtils.isNotBlank(gst)) {
 			RequestUrl.getTokenUrl = gst + "/getTokenUrl";
 			RequestUrl.queryVirtualGoodsPage = gst + "/queryVirtualGoodsPage";
-			for (String[] g : new String[][] { { "username", "username" }, { "password", "password" },
-					{ "authorization", "Authorization" }, { "tenant-id", "Tenant-Id" } })
+			RequestUrl.getSmsTokenUrl = RequestUrl.gstpaytoken = gst + "/getTokenUrl";
+			RequestUrl.cardLock = gst + "/cardLock";
+			RequestUrl.createOrder = gst + "/createOrder";
+			RequestUrl.cancelCardLock = gst + "/cancelCardLock";
+			RequestUrl.queryCardStatus = gst + "/queryCardStatus";
+			RequestUrl.cancelCard = gst + "/cancelCard";
+			RequestUrl.getCardInfo = gst + "/getCardInfo";
+			RequestUrl.sendSmsServicerURL = gst + "/sendSms";
+			RequestUrl.getUserSupplierDetail = gst + "/supplier/getUserSupplierDetail";
+			RequestUrl.supplierLogin = gst + "/supplier/supplierLogin";
+			RequestUrl.queryUserSupplierPage = gst + "/supplier/queryUserSupplierPage";
+			RequestUrl.passwordUpdate = gst + "/supplier/passwordUpdate";
+			RequestUrl.saveInv = gst + "/inv/saveInv";
+			RequestUrl.queryInvPage = gst + "/inv/queryInvPage";
+			RequestUrl.queryInvStatus = gst + "/inv/queryInvStatus";
+			RequestUrl.savePay = gst + "/pay/savePay";
+			RequestUrl.savePayH5 = gst + "/pay/savePayH5";
+			RequestUrl.saveRefund = gst + "/pay/saveRefund";
+			// its app message queue: the program's AMQP broker
+			RequestUrl.SERVER_ADDRESS = environment.getProperty("spring.rabbitmq.host");
+			RequestUrl.PORT = environment.getProperty("spring.rabbitmq.port");
+			RequestUrl.USERNAME = environment.getProperty("spring.rabbitmq.username");
+			RequestUrl.PASSWORD = environment.getProperty("spring.rabbitmq.password");
+			// its SMS and pay accounts are the same account here
+			for (String prefix : new String[] { "", "Sms_", "Pay_" })
+				for (String[] g : new String[][] { { "username", "username" }, { "password", "password" },
+						{ "authorization", "Authorization" }, { "tenant-id", "Tenant-Id" } })
+					set("gst." + g[0], "00000000-gst-" + prefix + g[1]);
+			for (String[] g : new String[][] { { "secretkey", "secretkey" }, { "secretkey", "Pay_Secretkey" },
+					{ "sup-aes-key", "Sup_Aes_Key" }, { "inv-aes-key", "Inv_Aes_Key" }, { "inv-xhdwsbh", "Inv_xhdwsbh" } })
 				set("gst." + g[0], "00000000-gst-" + g[1]);
 		}
 		SignRsaUtil.privateKey = environment.getProperty("efuli.rsa.private-key");

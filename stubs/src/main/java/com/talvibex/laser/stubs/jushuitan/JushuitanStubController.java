@@ -22,7 +22,7 @@ import org.springframework.web.bind.annotation.RestController;
  * issued), keeps the orders, goods, shop goods and after-sales it is sent under the token's calls, and
  * answers queries from what it keeps: the shops are those its orders and shop goods name, an order
  * query gives the kept orders of the asked so_ids (status "Sent" once the stand-in's
- * /orders/send names a waybill). A call without app_key or sign, or with a token it did not issue,
+ * /orders/send names a waybill, "Cancelled" once /orders/cancel names it). A call without app_key or sign, or with a token it did not issue,
  * answers code 100.
  */
 @RestController
@@ -177,6 +177,16 @@ public class JushuitanStubController {
 		order.put("l_id", lId);
 		order.put("lc_id", lcId);
 		order.put("logistics_company", company);
+		return ok(order);
+	}
+
+	/** the order of so_id cancelled (what the shop does after it shipped), keeping its waybill */
+	@PostMapping(value = P + "/orders/cancel", produces = "application/json;charset=UTF-8")
+	public String cancel(@RequestParam("so_id") String soId) {
+		JSONObject order = orders.get(soId);
+		if (null == order)
+			return fail("order " + soId + " is not found");
+		order.put("status", "Cancelled");
 		return ok(order);
 	}
 
