@@ -289,6 +289,7 @@ public class DateBaseService extends BaseServiceImpl {
         Map<String,Object> param=new HashMap<>();
         param.put("refundCode",refundCode);
         param.put("tenantCode",tenantCode);
+        param.put("map", "{}");
         // The result of the engine call is discarded, so failures surface only as exceptions from
         // internalInvoke.
         internalInvoke(apiCode, param);
@@ -298,6 +299,7 @@ public class DateBaseService extends BaseServiceImpl {
         Map<String,Object> param=new HashMap<>();
         param.put("refundCode",refundCode);
         param.put("tenantCode",tenantCode);
+        param.put("map", "{}");
         internalInvoke(apiCode, param);
     }
 
