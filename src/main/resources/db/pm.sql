@@ -822,6 +822,7 @@ CREATE TABLE IF NOT EXISTS pm_promotion (
   PRIMARY KEY (promotion_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 ALTER TABLE pm_promotion ADD COLUMN IF NOT EXISTS promotion_ocode VARCHAR(255) NULL;
+ALTER TABLE pm_promotion ADD COLUMN IF NOT EXISTS coupon_batch_code VARCHAR(255) NULL;
 
 -- model PmPromotionMem
 CREATE TABLE IF NOT EXISTS pm_promotion_mem (

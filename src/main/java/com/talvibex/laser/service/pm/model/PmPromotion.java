@@ -19,6 +19,7 @@ public class PmPromotion {
 	private String classtreeShopcode;
 	private String classtreeShopname;
 	private String couponBatch;
+	private String couponBatchCode;
 	private Integer couponBatchOrgin;
 	private Integer couponOnceNumd;
 	private Integer couponOnceNump;
@@ -146,6 +147,14 @@ public class PmPromotion {
 
 	public void setCouponBatch(String couponBatch) {
 		this.couponBatch = couponBatch;
+	}
+
+	public String getCouponBatchCode() {
+		return couponBatchCode;
+	}
+
+	public void setCouponBatchCode(String couponBatchCode) {
+		this.couponBatchCode = couponBatchCode;
 	}
 
 	public Integer getCouponBatchOrgin() {
