@@ -16,6 +16,8 @@ public class InvInvrate {
 	private BigDecimal invrateRate;
 	private String memo;
 	private String tenantCode;
+	private String invrateOpcode;
+	private String invrateOptype;
 
 	public Integer getDataState() {
 		return dataState;
@@ -87,5 +89,21 @@ public class InvInvrate {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
+	}
+
+	public String getInvrateOpcode() {
+		return invrateOpcode;
+	}
+
+	public void setInvrateOpcode(String invrateOpcode) {
+		this.invrateOpcode = invrateOpcode;
+	}
+
+	public String getInvrateOptype() {
+		return invrateOptype;
+	}
+
+	public void setInvrateOptype(String invrateOptype) {
+		this.invrateOptype = invrateOptype;
 	}
 }
