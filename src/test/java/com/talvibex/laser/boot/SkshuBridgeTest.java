@@ -330,7 +330,7 @@ class SkshuBridgeTest extends RouterCall {
 	}
 
 	@Test
-	void aSkshuRefundsNextStateReachesTheRefundEngineWithItsCode() throws Exception {
+	void aSkshuRefundsNextStateMovesItAlongItsRefundFlow() throws Exception {
 		String tenant = "sq" + System.nanoTime();
 		orderFlow(tenant);
 		refundFlow(tenant);
@@ -341,12 +341,13 @@ class SkshuBridgeTest extends RouterCall {
 		assertTrue(refundCode.contains("\"success\":true"), refundCode);
 		refundCode = call("oc.refund.queryRefundPage", "map", map("tenantCode", tenant));
 		refundCode = refundCode.substring(refundCode.indexOf("\"refundCode\":\"") + 14).split("\"")[0];
-		call("oc.refundEngine.sendRefundEngineStart", "ocRefundDomain",
-				call("oc.refund.getRefundByCode", "map", map("refundCode", refundCode, "tenantCode", tenant)));
+		// the refund takes its order's state (1) with the order's fields; the engine starts from the refund with its goods lines
 		assertEquals(1, await("oc.refund.getRefundByCode", "refundCode", refundCode, tenant, 1));
+		assertTrue(!call("oc.refundEngine.sendRefundEngineStart", "ocRefundDomain", map("refundCode", refundCode, "tenantCode", tenant,
+				"refundType", "B01", "channelCode", "C1", "ocRefundGoodsDomainList", java.util.Arrays.asList(map("skuNo", "S1", "tenantCode", tenant)))).contains("error_response"));
 		assertEquals("success", call("skshu.exOrder.sendRefundState", "refundNcode", "RN-" + tenant, "channelCode", "C1",
 				"tenantCode", tenant, "type", "AN", "map", "{\"refundNcode\":\"RN-" + tenant + "\"}"));
-		// the refund stays at its node after the engine's next step: not worked out
+		assertEquals(3, await("oc.refund.getRefundByCode", "refundCode", refundCode, tenant, 3));
 	}
 
 	/** the tenant's default category and brand B-tenant, then a goods GN-tenant (showno SH-tenant) pushed by the skshu system */
