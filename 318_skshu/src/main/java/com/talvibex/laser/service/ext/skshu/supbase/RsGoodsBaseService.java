@@ -506,7 +506,7 @@ public abstract class RsGoodsBaseService extends BusBaseService {
 		pmap.put("tenantCode", tenantCode);
 		map.put("map", JsonUtil.buildNormalBinder().toJson(pmap));
 
-		List<RsSpecGroupDomain> specGroupDomains = (List<RsSpecGroupDomain>) readObj("rs.spec.getSpecGroupByPntree", pmap, "list",
+		List<RsSpecGroupDomain> specGroupDomains = (List<RsSpecGroupDomain>) readObj("rs.spec.getSpecGroupByPntree", map, "list",
 				RsSpecGroupDomain.class);
 		return specGroupDomains;
 	}

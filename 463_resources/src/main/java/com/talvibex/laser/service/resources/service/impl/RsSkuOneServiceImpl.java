@@ -663,6 +663,7 @@ public class RsSkuOneServiceImpl extends BaseServiceImpl implements RsSkuOneServ
 		if(null == oldRsSkuOne){
 			throw new ApiException(SYS_CODE+".updateSkuOne.null", "数据为空");
 		}
+        rsSkuOneDomain.setSkuOneId(oldRsSkuOne.getSkuOneId());
         // Fields from the domain are copied onto the stored row, so the update works on the merged
         // object rather than on the domain alone.
         RsSkuOne rsSkuOne = this.makeSkuOne(rsSkuOneDomain, oldRsSkuOne);
