@@ -1456,3 +1456,6 @@ CREATE TABLE IF NOT EXISTS pm_wx_coupon_receive_log (
 -- the states a channel promotion push writes back (updatePromotionDataOpnextbillstate, updatePrDataStateByCode)
 ALTER TABLE pm_promotion ADD COLUMN IF NOT EXISTS data_opnextbillstate INT NULL;
 ALTER TABLE pm_promotion_rangelist ADD COLUMN IF NOT EXISTS data_opnextbillstate INT NULL, ADD COLUMN IF NOT EXISTS memo TEXT NULL;
+-- a channel's id of each promoted item (updatePrDataStateByCode's promotionOcode) and a condition's result amount
+ALTER TABLE pm_promotion_rangelist ADD COLUMN IF NOT EXISTS promotion_ocode VARCHAR(255) NULL;
+ALTER TABLE pm_promotion_condition ADD COLUMN IF NOT EXISTS cond_result_amount DECIMAL(20,4) NULL;

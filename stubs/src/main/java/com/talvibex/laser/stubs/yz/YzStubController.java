@@ -29,7 +29,12 @@ import org.springframework.web.bind.annotation.RestController;
  * (form, app_poi_code) sets the store online, offline, or takes the form's fields. GET /stubs/yz/delivery/{step}
  * (order_id) keeps the step for the order (GET /stubs/yz/kept/delivery/{order}). POST /stubs/yz/act (form)
  * keeps an activity under a new id, answered in success_msg as [id] (GET /stubs/yz/kept/act/{id}); an act_info
- * without act_name or ending before it starts is refused. A call without its key answers {"error":{"msg":...}}.
+ * without act_name or ending before it starts is refused. POST /stubs/yz/act/{seckill|gift|second|xy} (form,
+ * act_data) keeps an activity of that kind (GET /stubs/yz/kept/act/{id}); an item (app_food_code) is in one
+ * activity of a kind at a time, a later one is refused for it, as is a seckill item priced 0 or less; answered
+ * as each kind's reply reads: seckill success_msg [{act_id,app_food_code}] and msg {"error_list":[...]}, gift
+ * success_msg [{item_id,app_food_code}], second data (the id) and msg "reason=code|...", xy data {act_id} and msg
+ * [{app_food_code,error_msg}]. A call without its key answers {"error":{"msg":...}}.
  */
 @RestController
 public class YzStubController {
@@ -210,5 +215,65 @@ public class YzStubController {
 			JSONObject a = ACTS.get(id);
 			return null == a ? "{}" : a.toJSONString();
 		}
+	}
+
+	/** the items of each kind's running activities */
+	private static final Map<String, Map<String, String>> IN_ACT = new HashMap<String, Map<String, String>>();
+
+	@PostMapping(value = "/stubs/yz/act/{kind}", produces = "application/json;charset=UTF-8")
+	public String actOf(@PathVariable("kind") String kind, @RequestParam Map<String, String> form) {
+		String data = form.get("act_data");
+		if (null == data || data.isEmpty())
+			return error("act_data is required");
+		boolean list = data.trim().startsWith("[");
+		com.alibaba.fastjson.JSONArray items = list ? com.alibaba.fastjson.JSON.parseArray(data)
+				: JSONObject.parseObject(data).getJSONArray("second".equals(kind) ? "act_products" : "app_foods");
+		List<JSONObject> done = new ArrayList<JSONObject>(), refused = new ArrayList<JSONObject>();
+		String id;
+		synchronized (ACTS) {
+			id = String.valueOf(ACTS.size() + 1);
+			Map<String, String> in = IN_ACT.computeIfAbsent(kind, k -> new HashMap<String, String>());
+			for (int i = 0; null != items && i < items.size(); i++) {
+				JSONObject item = items.getJSONObject(i);
+				String code = item.getString("app_food_code");
+				JSONObject r = new JSONObject();
+				r.put("app_food_code", code);
+				if (in.containsKey(code))
+					r.put("error_msg", "app_food_code already in activity " + in.get(code));
+				else if ("seckill".equals(kind) && item.getDoubleValue("act_price") <= 0)
+					r.put("error_msg", "act_price must be above 0");
+				else {
+					in.put(code, id);
+					r.put("gift".equals(kind) ? "item_id" : "act_id", id + "-" + code);
+				}
+				(r.containsKey("error_msg") ? refused : done).add(r);
+			}
+			if (done.isEmpty() && "seckill".equals(kind))
+				return error("{\"error_list\":" + com.alibaba.fastjson.JSON.toJSONString(refused) + "}");
+			if (done.isEmpty())
+				return error(refused.isEmpty() ? "no item" : refused.get(0).getString("error_msg") + "=" + refused.get(0).getString("app_food_code"));
+			ACTS.put(id, new JSONObject(new HashMap<String, Object>(form)));
+		}
+		JSONObject a = new JSONObject();
+		if ("seckill".equals(kind) || "gift".equals(kind)) {
+			a.put("data", "ok");
+			a.put("success_msg", com.alibaba.fastjson.JSON.toJSONString(done));
+			if (!refused.isEmpty())
+				a.put("msg", "seckill".equals(kind) ? "{\"error_list\":" + com.alibaba.fastjson.JSON.toJSONString(refused) + "}"
+						: com.alibaba.fastjson.JSON.toJSONString(refused));
+		} else if ("second".equals(kind)) {
+			StringBuilder msg = new StringBuilder("ok");
+			for (JSONObject r : refused)
+				msg.append("|").append(r.getString("error_msg")).append("=").append(r.getString("app_food_code"));
+			a.put("data", id);
+			a.put("msg", msg.toString());
+		} else {
+			JSONObject d = new JSONObject();
+			d.put("act_id", id);
+			a.put("data", d);
+			if (!refused.isEmpty())
+				a.put("msg", com.alibaba.fastjson.JSON.toJSONString(refused));
+		}
+		return a.toJSONString();
 	}
 }
