@@ -24,7 +24,8 @@ import org.springframework.web.bind.annotation.RestController;
  * shows it; a push without app_food_code answers an error). POST /stubs/yz/put/order (JSON, fBillNo) keeps
  * an order; GET /stubs/yz/order?order_id= answers the order kept under that number (none: errcode 1).
  * POST /stubs/yz/put/refund (JSON, order_id, refund_id) keeps a refund of an order; GET /stubs/yz/refund?order_id=
- * answers the order's refunds as data. POST /stubs/yz/put/store (JSON, app_poi_code) keeps a store; GET
+ * answers the order's refunds as data; GET /stubs/yz/refund/{agree|reject} (order_id, refund_id) decides a refund
+ * once (its status agreed/rejected; one decided or lacking answers an error). POST /stubs/yz/put/store (JSON, app_poi_code) keeps a store; GET
  * /stubs/yz/store?app_poi_codes= answers the stores of those codes; POST /stubs/yz/store/{open|close|update}
  * (form, app_poi_code) sets the store online, offline, or takes the form's fields. GET /stubs/yz/delivery/{step}
  * (order_id) keeps the step for the order (GET /stubs/yz/kept/delivery/{order}). POST /stubs/yz/act (form)
@@ -129,6 +130,22 @@ public class YzStubController {
 			a.put("data", new ArrayList<JSONObject>(REFUNDS.getOrDefault(orderId, new ArrayList<JSONObject>())));
 		}
 		return a.toJSONString();
+	}
+
+	@GetMapping(value = "/stubs/yz/refund/{op}", produces = "application/json;charset=UTF-8")
+	public String decideRefund(@PathVariable("op") String op, @RequestParam(value = "order_id", required = false) String orderId,
+			@RequestParam(value = "refund_id", required = false) String refundId) {
+		synchronized (REFUNDS) {
+			for (JSONObject r : REFUNDS.getOrDefault(orderId, new ArrayList<JSONObject>())) {
+				if (!String.valueOf(r.get("refund_id")).equals(refundId))
+					continue;
+				if (null != r.get("status"))
+					return error("refund " + refundId + " already " + r.get("status"));
+				r.put("status", "agree".equals(op) ? "agreed" : "rejected");
+				return "{\"data\":\"ok\"}";
+			}
+		}
+		return error("no refund " + refundId + " of order " + orderId);
 	}
 
 	@PostMapping(value = "/stubs/yz/put/store", produces = "application/json;charset=UTF-8")
