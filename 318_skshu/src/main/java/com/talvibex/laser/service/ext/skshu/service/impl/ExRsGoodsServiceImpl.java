@@ -6753,6 +6753,7 @@ public class ExRsGoodsServiceImpl extends RsGoodsBaseService implements ExRsGood
         // runs, once these have changed state.
         parammap.put("startRow", 0);
         parammap.put("rows", 500);
+        parammap.put("mark", false);
         // 查询
         QueryResult<SksSourceProd> sksSourceProdQueryResult = querydisAllprodPage(parammap);
         if (ListUtil.isEmpty(sksSourceProdQueryResult.getList())) {
@@ -6843,6 +6844,7 @@ public class ExRsGoodsServiceImpl extends RsGoodsBaseService implements ExRsGood
         // Only the first 500 rows are taken. Rows stay in this state until a send succeeds or
         // fails with a response, so a blank reply leaves the row unchanged for the next run.
         parammap.put("rows", 500);
+        parammap.put("mark", false);
 
         QueryResult<SksSourceProdsmall> sksSourceProdsmallQueryResult = sksSourceProdsmallService.querysourceProdsmallPage(parammap);
         if (ListUtil.isEmpty(sksSourceProdsmallQueryResult.getList())) {
