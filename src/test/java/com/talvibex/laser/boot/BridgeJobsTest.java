@@ -26,8 +26,9 @@ import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
 
 /**
  * Issue 30 bridges through the router, the jobs not run before: 004_gst's card orders, SMS and app
- * queue, suppliers, invoices and payments (stand-in under /stubs/gst/, keys gst.*), 226_jushuitan's
- * stock push, after-sales and taking back cancelled orders (stand-in under /stubs/jushuitan/).
+ * queue, suppliers, invoices and payments, and its sweeps of card orders and invoices (stand-in under
+ * /stubs/gst/, keys gst.*), 226_jushuitan's stock push, after-sales and taking back cancelled orders on
+ * the tenant's send-goods flow (stand-in under /stubs/jushuitan/).
  */
 class BridgeJobsTest extends RouterCall {
 
@@ -100,6 +101,55 @@ class BridgeJobsTest extends RouterCall {
 		}
 	}
 
+	/** a card order (type 07) of member m1 in the tenant, started on its flow; its bill code once the flow has it issued (2) */
+	@SuppressWarnings("unchecked")
+	private String issuedCardOrder(String t) throws Exception {
+		Map<String, Object> line = bean("tenantCode", t, "goodsCode", "G1", "skuCode", "S1", "skuNo", "S1", "goodsName", "G1", "goodsNum", 1,
+				"goodsCamount", 1, "contractGoodsPrice", 5, "contractGoodsMoney", 5, "contractGoodsInmoney", 5, "goodsPro", "0", "contractGoodsType", 0);
+		String billcode = (String) ((Map<String, Object>) read(call("oc.contract.saveContract", "ocContractDomain", bean("tenantCode", t,
+				"memberBcode", "m1", "employeeCode", "m1", "contractType", "07", "goodsMoney", 5, "contractMoney", 5, "contractInmoney", 5,
+				"packageList", List.of(bean("tenantCode", t, "goodsMoney", 5, "goodsInmoney", 5, "contractGoodsList", List.of(line))))))).get("contractBillcode");
+		call("oc.contractEngine.sendContractEngineStart", "ocContractDomain",
+				call("oc.contract.getContractByCode", "map", bean("contractBillcode", billcode, "tenantCode", t)));
+		assertEquals(2, contractState(t, billcode, 2));
+		return billcode;
+	}
+
+	/** waits for the order to reach the state; its state */
+	@SuppressWarnings("unchecked")
+	private Object contractState(String t, String billcode, int state) throws Exception {
+		Object got = null;
+		for (int i = 0; i < 100 && !Integer.valueOf(state).equals(got); i++) {
+			if (i > 0)
+				Thread.sleep(200);
+			got = ((Map<String, Object>) read(call("oc.contract.getContractByCode", "map", bean("contractBillcode", billcode, "tenantCode", t))))
+					.get("dataState");
+		}
+		return got;
+	}
+
+	/** the sweep moves on the tenant's card orders (type 07, state 2) whose cards the app has all issued; one only locked stays */
+	@Test
+	void theSweepMovesOnACardOrderWhoseCardsAreIssuedAndLeavesOneOnlyLocked() throws Exception {
+		String t = "gi" + System.nanoTime();
+		call("oc.cflow.saveCflow", "ocCflowDomain", bean("cflowCode", "F", "dicPaypdCode", "07", "tenantCode", t, "dataState", 1));
+		String[][] nodes = { { "N1", "F", "AU", "mock-start", "2", "0" }, { "N2", "N1", "AN", "mock-issued", "3", "2" }, { "E", "N2", "CS", null, "4", "3" } };
+		for (int i = 0; i < nodes.length; i++)
+			call("oc.cflow.saveCflowNode", "ocCflowNodeDomain", bean("cflowCode", "F", "cflowNodeCode", nodes[i][0], "cflowNodeName", nodes[i][0],
+					"cflowNodeParentcode", nodes[i][1], "cflowNodeNextcode", i == 2 ? "F" : nodes[i][0], "cflowNodeStart", nodes[i][2],
+					"cflowNodeIndex", "1", "cflowPserviceCode", nodes[i][3], "cflowNodeScallcon", "'ok'",
+					"cflowNodeScallparam", json(bean("dataState", nodes[i][4], "oldDataState", nodes[i][5])), "tenantCode", t, "dataState", 1));
+		call("oc.cflow.queryCflowCache");
+		post("/stubs/gst/goods", List.of(bean("id", "Q" + t, "stockName", "洗车券")));
+		String issued = issuedCardOrder(t), locked = issuedCardOrder(t);
+		assertEquals("success", call("data.gstOrderService.cardLock", "ocContractDomain", cardOrder("m1", issued, "Q" + t, 1)));
+		assertEquals("success", call("data.gstOrderService.createOrder", "ocContractDomain", cardOrder("m1", issued, "Q" + t, 1)));
+		assertEquals("success", call("data.gstOrderService.cardLock", "ocContractDomain", cardOrder("m1", locked, "Q" + t, 1)));
+		call("data.gstOrderService.queryIssueCard", "tenantCode", t);
+		assertEquals(4, contractState(t, issued, 4));
+		assertEquals(2, contractState(t, locked, 2));
+	}
+
 	@Test
 	void aSupplierIsReadPagedSignedInAndItsPasswordChanged() {
 		String t = "S" + System.nanoTime();
@@ -135,18 +185,19 @@ class BridgeJobsTest extends RouterCall {
 
 	@Test
 	@SuppressWarnings("unchecked")
-	void anInvoiceIsIssuedAndItsNumberReadBackAndOneOfAnUnknownKindRefused() throws Exception {
+	void anInvoiceIsIssuedAndTheSweepReadsItsNumberBackAndOneOfAnUnknownKindIsRefused() throws Exception {
 		String t = "I" + System.nanoTime();
-		Map<String, Object> invlist = bean("tenantCode", "00000000", "invlistCode", t, "invlistOptype", "OcContractInv", "invlistOpcode", "OP" + t,
+		Map<String, Object> invlist = bean("tenantCode", "gv" + t, "invlistCode", t, "invlistOptype", "OcContractInv", "invlistOpcode", "OP" + t,
 				"userinvType", "1",
 				"userinvSort", "2", "userinvMember", "Buyer Co", "invlistText", json(bean("userinvNo", "9133X", "userinvUeamil", "b@x.cn")),
 				"dataState", 0, "invInvlistGoodsDomainList", List.of(bean("goodsName", "Tea", "skuName", "1kg", "goodsCamount", 3,
 						"contractGoodsRefnum", 1, "pricesetNprice", 5, "goodsProperty1", "1030101")));
 		jdbc.update("INSERT INTO inv_invlist (tenant_code, invlist_code, invlist_optype, invlist_opcode, data_state)"
-				+ " VALUES ('00000000', ?, 'OcContractInv', ?, 0)", t, "OP" + t);
+				+ " VALUES (?, ?, 'OcContractInv', ?, 0)", "gv" + t, t, "OP" + t);
 		assertEquals("success", call("data.inv.saveInv", "invInvlist", invlist));
-		call("data.inv.updateInvStatus", "invInvlist", invlist);
-		Map<String, Object> saved = (Map<String, Object>) read(call("inv.invlist.getInvlistByCode", "tenantCode", "00000000", "invlistCode", t));
+		// the timed sweep over the tenant's lists being issued (state 1)
+		call("data.inv.loadInvStatus", "tenantCode", "gv" + t);
+		Map<String, Object> saved = (Map<String, Object>) read(call("inv.invlist.getInvlistByCode", "tenantCode", "gv" + t, "invlistCode", t));
 		assertEquals(2, saved.get("dataState"), String.valueOf(saved));
 		assertTrue(String.valueOf(saved.get("invlistOcode2")).matches("\\d{8}"), String.valueOf(saved));
 		invlist.put("userinvType", "3");
@@ -257,16 +308,58 @@ class BridgeJobsTest extends RouterCall {
 		assertTrue(answer.contains("退单不存在"), answer);
 	}
 
-	/** the job finds the bill of the cancelled order's waybill and sends it back to the send-goods engine, which has no flow for it here */
+	/**
+	 * the tenant's send-goods flow F (type 00): N1 (start AU) takes a new bill from 0 to 1; its next X holds B (start AB,
+	 * the take-back) that takes it from 1 to -1; B's next Y holds the end E
+	 */
+	private void sendgoodsFlow(String t) {
+		call("sg.cflow.saveCflow", "sgCflowDomain", bean("tenantCode", t, "cflowCode", "F" + t, "dicPaypdCode", "00", "dataState", 1));
+		String[][] nodes = { { "N1", "F", "X", "AU", "{\"dataState\":1,\"oldDataState\":0}" },
+				{ "B", "X", "Y", "AB", "{\"dataState\":-1,\"oldDataState\":1}" }, { "E", "Y", "F", "CS", "{}" } };
+		for (String[] n : nodes)
+			call("sg.cflow.saveCflowNode", "sgCflowNodeDomain", bean("tenantCode", t, "cflowCode", "F" + t, "cflowNodeCode", n[0] + t,
+					"cflowNodeName", n[0], "cflowNodeParentcode", n[1] + t, "cflowNodeNextcode", n[2] + t, "cflowNodeStart", n[3],
+					"cflowNodeIndex", "0", "cflowNodeScallcon", "'ok'", "cflowNodeScallparam", n[4], "dataState", 1));
+		call("sg.cflow.queryCflowCache");
+	}
+
+	/** the send-goods bill's state and its control row's node, once the node is the one awaited */
+	@SuppressWarnings("unchecked")
+	private String billAt(String t, String sendgoodsCode, String node) throws Exception {
+		Map<String, Object> ctrl = Map.of();
+		for (int i = 0; i < 100 && !node.equals(ctrl.get("recflowNodeCode")); i++) {
+			Thread.sleep(200);
+			ctrl = (Map<String, Object>) read(call("sg.sgSendgoodsCtrl.getSendgoodsCtrlBySenggoodsCode", "tenantCode", t, "sendgoodsCode", sendgoodsCode));
+		}
+		Map<String, Object> bill = (Map<String, Object>) read(call("sg.sendgoods.getSendgoodsByCode", "tenantCode", t, "sendgoodsCode", sendgoodsCode));
+		return ctrl.get("recflowNodeCode") + ":" + bill.get("dataState");
+	}
+
+	/** a bill of the order under the waybill, saved by the send-goods engine (which starts its flow); its code */
+	@SuppressWarnings("unchecked")
+	private String engineBill(String t, String billcode, String waybill) throws Exception {
+		return (String) ((Map<String, Object>) read(call("sg.sendgoodsEngine.sendsaveSgSendgoods", "sgSendgoodsDomain", bean("tenantCode", t,
+				"contractBillcode", billcode, "contractType", "00", "packageBillno", waybill, "memberCode", "M" + t, "dataState", 0,
+				"sgSendgoodsGoodsDomainList", List.of(bean("tenantCode", t, "skuNo", "S1", "goodsCode", "G1", "goodsNum", 2)))))).get("code");
+	}
+
+	/**
+	 * the job finds the bill of the cancelled order's waybill and sends it back: the tenant's flow takes it back to its end;
+	 * a bill of the order under another waybill stays where its flow is
+	 */
 	@Test
-	void aCancelledOrderShippedIsSentBackFromItsSendGoodsBill() throws Exception {
+	void aCancelledOrderShippedIsTakenBackByItsSendGoodsFlow() throws Exception {
 		String t = authorized("jc");
 		String billcode = jstOrder(t);
-		sendgoods(t, billcode, "W" + t);
+		sendgoodsFlow(t);
+		String code = engineBill(t, billcode, "W" + t), other = engineBill(t, billcode, "V" + t);
+		assertEquals("N1" + t + ":1", billAt(t, code, "N1" + t));
+		assertEquals("N1" + t + ":1", billAt(t, other, "N1" + t));
 		rest.postForObject("/stubs/jushuitan/orders/send?so_id=" + billcode + "&l_id=W" + t + "&lc_id=SF&logistics_company=SF", null,
 				String.class);
 		rest.postForObject("/stubs/jushuitan/orders/cancel?so_id=" + billcode, null, String.class);
-		String answer = call("jst.order.simpleOrderRe", "tenantCode", t);
-		assertTrue(answer.contains("SgSendgoodsFlowEngineServiceImpl.getOcCflowNodeDomain"), answer);
+		assertEquals("success", call("jst.order.simpleOrderRe", "tenantCode", t));
+		assertEquals("E" + t + ":-1", billAt(t, code, "E" + t));
+		assertEquals("N1" + t + ":1", billAt(t, other, "N1" + t));
 	}
 }

@@ -290,7 +290,8 @@ public class SgSendgoodsServiceImpl extends BaseServiceImpl implements SgSendgoo
 
 	/**
 	 * A flow step's outcome: the bill goes from the step's old state to its new one; the extra
-	 * values the step gave (remap) are written with it.
+	 * values the step gave (remap) are written with it. The step's flow, node and process go on the
+	 * bill's control row, where the engine's next step reads the node (as the order's flow keeps it).
 	 */
 	@Override
 	public void updateSendgoodsFlowState(SgSendgoodsCtrlDomain sgSendgoodsCtrlDomain, Map<String, Object> map) throws ApiException {
@@ -299,6 +300,17 @@ public class SgSendgoodsServiceImpl extends BaseServiceImpl implements SgSendgoo
 		}
 		this.updateSendgoodsStateByCode(sgSendgoodsCtrlDomain.getTenantCode(), sgSendgoodsCtrlDomain.getSendgoodsCode(),
 				sgSendgoodsCtrlDomain.getDataState(), sgSendgoodsCtrlDomain.getOldDataState(), map);
+		SgSendgoodsCtrl sgSendgoodsCtrl = this.sgSendgoodsCtrlService.getSendgoodsCtrlBySenggoodsCode(sgSendgoodsCtrlDomain.getTenantCode(),
+				sgSendgoodsCtrlDomain.getSendgoodsCode());
+		if (null == sgSendgoodsCtrl) {
+			return;
+		}
+		SgSendgoodsCtrlDomain ctrl = new SgSendgoodsCtrlDomain();
+		BeanUtils.copyAllPropertys(ctrl, sgSendgoodsCtrl);
+		ctrl.setRecflowCode(sgSendgoodsCtrlDomain.getRecflowCode());
+		ctrl.setRecflowNodeCode(sgSendgoodsCtrlDomain.getRecflowNodeCode());
+		ctrl.setRecflowPprocessCode(sgSendgoodsCtrlDomain.getRecflowPprocessCode());
+		this.sgSendgoodsCtrlService.updateSendgoodsCtrl(ctrl);
 	}
 
 	@Override

@@ -224,6 +224,7 @@ public class GstOrderServiceImpl extends BaseServiceImpl implements GstOrderServ
         Map<String,Object> param = new HashMap<>();
         param.put("contractBillcode",contractBillcode);
         param.put("tenantCode",tenantCode);
+        param.put("map", "{}");
         logger.error("GstGoodsServiceImpl.sendContractNext.contractBillcode:{}",contractBillcode);
         inInvokeApi("oc.contractEngine.sendContractNext",param);
     }
