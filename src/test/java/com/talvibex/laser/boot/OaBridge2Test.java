@@ -11,10 +11,13 @@ import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.jdbc.core.JdbcTemplate;
 
+import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
+
 /**
  * Issue 33: the scope send of goods to the channels of a company and its department
  * (dis.channelsendBase.sendSaveOrUpdateDgoodsScopelistBatch) from the OA's price change (yankon.oa.updateResourceGoodsPriceDate)
- * and from SAP's goods sync (yankon.sap.sendOrUpdateChannelGoods: the B2B goods listed after the platform's, then the send);
+ * and from SAP's goods sync (yankon.sap.sendOrUpdateChannelGoods: the B2B goods listed after the platform's, then the send,
+ * which the channel send list hands to resources' scope update);
  * a scope row of goods the distribution does not hold is refused.
  */
 class OaBridge2Test extends RouterCall {
@@ -70,12 +73,23 @@ class OaBridge2Test extends RouterCall {
 		jdbc.update("INSERT INTO rs_goods_syn (sku_no, goods_syn1, goods_syn2, goods_syn3, data_state, gmt_create, tenant_code) VALUES (?, '1', ?, ?, 0, NOW(), ?)",
 				"P" + n, "O" + n, "c" + n, T);
 		Object synId = jdbc.queryForObject("SELECT syn_id FROM rs_goods_syn WHERE sku_no = ?", Object.class, "P" + n);
+		// the channels as the distribution caches them (top channels: no parent)
+		for (String c : new String[] { "CC" + n, "CH" + n })
+			DisUtil.setMap("DisChannel-channelCode", c + "-" + T, json(map("channelCode", c, "channelPcode", "-1", "channelName", "Retail", "tenantCode", T)));
 		call("yankon.sap.sendOrUpdateChannelGoods", "rsGoodsSynReDomain", map("synId", synId, "skuNo", "P" + n, "goodsSyn1", "1",
 				"goodsSyn2", "O" + n, "goodsSyn3", "c" + n, "dataState", 0, "tenantCode", T));
 		assertEquals(map("data_state", 2, "data_opbillstate", 1), jdbc.queryForMap("SELECT data_state, data_opbillstate FROM rs_resource_goods WHERE goods_code = ?", "GB" + n));
 		assertEquals(map("codes", "DC" + n + ",DH" + n, "s", 0, "c", 2L), scopeOf(n, "P" + n));
 		// waiting for SAP's next round: pushed
 		assertEquals(map("data_state", 0, "goods_syn6", "已推送"), jdbc.queryForMap("SELECT data_state, goods_syn6 FROM rs_goods_syn WHERE syn_id = ?", synId));
+		// the queued send runs to its end: the channel's scope update at resources (rs.resource.sendUpdateChannelScope) takes it, the row is kept as sent
+		String sent = null;
+		for (int i = 0; i < 100 && (null == sent || 0 < jdbc.queryForObject("SELECT COUNT(*) FROM dis_channelsendlist WHERE channel_code = ?", Integer.class, "CC" + n)); i++) {
+			Thread.sleep(200);
+			sent = jdbc.query("SELECT channelsend_api_apicode FROM dis_channelsendlistbak WHERE channel_code = ?", r -> r.next() ? r.getString(1) : null, "CC" + n);
+		}
+		assertEquals("rs.resource.sendUpdateChannelScope", sent);
+		assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM dis_channelsendlist WHERE channel_code = ?", Integer.class, "CC" + n));
 	}
 
 	@Test

@@ -1242,7 +1242,7 @@ public class DisChannelsendServiceImpl extends BaseServiceImpl implements DisCha
 				disChannelsendlistDomainList.add(disChannelsendlistDomain);
 			}else if("skuNo".equals(channelsendDir)||"goodsNo".equals(channelsendDir)){
 				disChannelsendlistDomain = cteateSendlist(disChannelsend);
-				disChannelsendlistDomain.setChannelsendApiApicode("rs.resource.sendUpdateChannelQuwey");
+				disChannelsendlistDomain.setChannelsendApiApicode("rs.resource.sendUpdateChannelScope");
 				disChannelsendlistDomainList.add(disChannelsendlistDomain);
 			}else if("release".equals(channelsendDir)){
 				disChannelsendlistDomain = cteateSendlist(disChannelsend);
