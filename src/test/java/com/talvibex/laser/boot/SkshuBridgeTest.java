@@ -231,6 +231,8 @@ class SkshuBridgeTest extends RouterCall {
 		assertTrue(call("skshu.exOrder.sendSaveExSendgoods", "sgSendgoodsDomain", map("tenantCode", tenant, "contractNbillcode", "N-" + tenant,
 				"goodsNum", 1)).contains("\"success\":true"));
 		assertTrue(call("sg.sendgoods.querySgSendgoodsPageReDomain", "map", map("tenantCode", tenant)).contains("\"tenantCode\":\"" + tenant + "\""));
+		assertTrue(call("skshu.exOrder.sendQueryExRefund", "map", map("tenantCode", tenant, "startRow", 0, "rows", 10)).contains("\"refundOcode\":\"RF-" + tenant + "\""));
+		assertTrue(call("skshu.exOrder.sendQueryExSgSendgoods", "map", map("tenantCode", tenant, "startRow", 0, "rows", 10)).contains("\"contractNbillcode\":\"N-" + tenant + "\""));
 		String answer = call("skshu.exOrder.sendQueryExOcContract", "map", map("tenantCode", tenant, "startRow", 0, "rows", 10));
 		assertTrue(answer.contains("\"contractNbillcode\":\"N-" + tenant + "\""), answer);
 		assertTrue(call("skshu.exOrder.sendQueryExOcContract", "map", map("tenantCode", tenant)).contains("startRow为空! rows为空!"));
@@ -401,5 +403,132 @@ class SkshuBridgeTest extends RouterCall {
 
 		promotion.remove("targetType");
 		assertTrue(push("skshu.exRsGoods.sendSavePromotion", promotion).contains("targetType 为空!"));
+	}
+	/** department D-tenant and user U-tenant pushed by the skshu system */
+	private void departAndUser(String tenant) {
+		assertTrue(push("skshu.exOrg.sendSaveDepart", map("tenantCode", tenant, "departOcode", "D-" + tenant, "departName", "east",
+				"companyCode", "C-" + tenant)).contains("\"success\":true"));
+		assertTrue(push("skshu.exUser.sendSaveUserinfo", map("tenantCode", tenant, "userinfoOcode", "U-" + tenant, "userinfoCompname", "Shop A",
+				"userName", "u" + tenant, "userPhone", "13800000001")).contains("\"success\":true"));
+	}
+
+	@Test
+	void aSkshuProjectKeepsItsSpecialRuleWhichIsDeletedOnceAndARuleOfAnUnknownProjectIsRefused() throws Exception {
+		String tenant = "sp" + System.nanoTime();
+		departAndUser(tenant);
+		// type 002: a project, its short name its bill code and name
+		assertTrue(push("skshu.exUser.sendSaveScontract", map("tenantCode", tenant, "scontractCode", "SC-" + tenant, "contractType", "002",
+				"memberBcode", "U-" + tenant, "departCode", "D-" + tenant, "scontractObillcode", "P-01", "memberGname", "Tower A")).contains("\"success\":true"));
+		assertTrue(call("sp.scontract.queryScontractPage", "map", map("tenantCode", tenant)).contains("\"scontractCode\":\"SC-" + tenant + "\""));
+		assertTrue(push("skshu.exUser.sendSaveScontract", map("tenantCode", tenant, "scontractCode", "SC2-" + tenant, "contractType", "002",
+				"memberBcode", "none")).contains("用户不存在"));
+
+		assertTrue(push("skshu.exUser.sendSaveUfSpecialrules", map("tenantCode", tenant, "specialrulesCode", "SR-" + tenant, "projectCode", "SC-" + tenant))
+				.contains("\"success\":true"));
+		assertTrue(call("sks.sksUfSpecialrules.getsksUfSpecialrulesByCode", "tenantCode", tenant, "specialrulesCode", "SR-" + tenant)
+				.contains("\"projectCode\":\"SC-" + tenant + "\""));
+		assertTrue(push("skshu.exUser.sendSaveUfSpecialrules", map("tenantCode", tenant, "specialrulesCode", "SR2-" + tenant, "projectCode", "none"))
+				.contains("none项目不存在"));
+		assertTrue(call("skshu.exUser.sendDeleteUfSpecialrules", "specialrulesCode", "SR-" + tenant, "tenantCode", tenant).contains("\"success\":true"));
+		assertTrue(call("skshu.exUser.sendDeleteUfSpecialrules", "specialrulesCode", "SR-" + tenant, "tenantCode", tenant).contains("不存在"));
+		assertTrue(call("skshu.exUser.sendDeleteScontract", "scontractCode", "SC-" + tenant, "tenantCode", tenant, "contractType", "002").contains("\"success\":true"));
+	}
+
+	@Test
+	void aSkshuDepartmentRelationAndAddressAreUpdatedThenDeletedOnce() throws Exception {
+		String tenant = "su" + System.nanoTime();
+		departAndUser(tenant);
+		assertTrue(push("skshu.exOrg.sendUpdateDepart", map("tenantCode", tenant, "departOcode", "D-" + tenant, "departName", "north",
+				"companyCode", "C-" + tenant)).contains("\"success\":true"));
+		assertTrue(call("org.depart.queryDepartPage", "map", map("tenantCode", tenant)).contains("\"departName\":\"north\""));
+		push("skshu.exOrg.sendSaveCustrel", map("tenantCode", tenant, "custrelUicode", "R-" + tenant, "departCode", "D-" + tenant, "userinfoOpcode", "U-" + tenant));
+		assertTrue(push("skshu.exOrg.sendUpdateCustrel", map("tenantCode", tenant, "custrelUicode", "R-" + tenant, "departCode", "D-" + tenant,
+				"userinfoOpcode", "U-" + tenant, "custrelName", "Shop rel")).contains("\"success\":true"));
+		assertTrue(call("ct.custrel.queryCustrelPage", "map", map("tenantCode", tenant)).contains("\"custrelName\":\"Shop rel\""));
+		Map<String, Object> address = map("tenantCode", tenant, "addressCode", "A-" + tenant, "userCode", "U-" + tenant, "addressAttribute", "D-" + tenant,
+				"addressMember", "Li", "addressPhone", "13800000000", "addressDetail", "No.1 Road", "provinceCode", "33", "cityCode", "3301", "areaCode", "330106");
+		push("skshu.exUser.sendSaveAddress", address);
+		address.put("addressMember", "Wang");
+		assertTrue(push("skshu.exUser.sendUpdateAddress", address).contains("\"success\":true"));
+		assertTrue(call("um.address.queryAddressPage", "map", map("tenantCode", tenant)).contains("\"addressMap\":\"Wang,13800000000,No.1 Road\""));
+		// a user case needs a known department
+		assertTrue(push("skshu.exUser.sendSaveucase", map("tenantCode", tenant, "ucaseCode", "UC-" + tenant, "userinfoCode", "U-" + tenant,
+				"memberCcode", "D-" + tenant)).contains("\"success\":true"));
+		assertTrue(push("skshu.exUser.sendSaveucase", map("tenantCode", tenant, "ucaseCode", "UC2-" + tenant, "userinfoCode", "U-" + tenant,
+				"memberCcode", "none")).contains("none部门不存在"));
+
+		assertTrue(call("skshu.exUser.sendDeleteAddress", "addressCode", "A-" + tenant, "tenantCode", tenant).contains("\"success\":true"));
+		assertTrue(call("skshu.exUser.sendDeleteAddress", "addressCode", "A-" + tenant, "tenantCode", tenant).contains("不存在"));
+		assertTrue(call("skshu.exOrg.sendDeleteCustrel", "custrelUicode", "R-" + tenant, "tenantCode", tenant).contains("\"success\":true"));
+		assertTrue(call("ct.custrel.queryCustrelPage", "map", map("tenantCode", tenant)).contains("\"total\":0"));
+		assertTrue(call("skshu.exOrg.sendDeleteDepart", "departOcode", "D-" + tenant, "tenantCode", tenant).contains("\"success\":true"));
+		assertTrue(call("org.depart.queryDepartPage", "map", map("tenantCode", tenant)).contains("\"total\":0"));
+		// the company jobs have empty bodies: nothing comes back
+		assertEquals("", call("skshu.exOrg.sendSaveCompany", "orgCompanyDomain", map("tenantCode", tenant, "companyOcode", "C-" + tenant)));
+	}
+
+	@Test
+	void anAddressBindingStaysPendingUntilItsAuditResultWhichIsTakenOnce() throws Exception {
+		String tenant = "sab" + System.nanoTime();
+		departAndUser(tenant);
+		assertTrue(push("skshu.exUser.synchronousAddressBinding", map("tenantCode", tenant, "projectCode", "PJ-" + tenant, "addressCode", "A9", "departCode", "D-" + tenant,
+				"userName", "U-" + tenant)).contains("\"success\":true"));
+		assertTrue(push("skshu.exUser.addressUnbindingApplyResults", map("tenantCode", tenant, "projectCode", "PJ-" + tenant, "dataState", "5")).contains("审核状态不正确"));
+		String answer = push("skshu.exUser.addressUnbindingApplyResults", map("tenantCode", tenant, "projectCode", "PJ-" + tenant, "dataState", "2"));
+		assertTrue(answer.contains("\"success\":true") && answer.contains("\"dataObj\":\"A9\""), answer);
+		// the result marks the binding done (audit memo 2): a second result finds none pending
+		assertTrue(push("skshu.exUser.addressUnbindingApplyResults", map("tenantCode", tenant, "projectCode", "PJ-" + tenant, "dataState", "2")).contains("当前项目暂无绑定地址"));
+		assertTrue(push("skshu.exUser.synchronousAddressBinding", map("tenantCode", tenant, "projectCode", "PJ2-" + tenant, "departCode", "none")).contains("none部门不存在"));
+	}
+
+	@Test
+	void aSkshuOrderIsCancelledByItsStateOnceASecondAndASyncedOrderNeedsAKnownUser() throws Exception {
+		String tenant = "sc" + System.nanoTime();
+		departAndUser(tenant);
+		assertTrue(call("skshu.exOrder.sendSaveExOrder", "ocContractDomain", map("tenantCode", tenant, "contractType", "00",
+				"contractNbillcode", "N-" + tenant, "channelCode", "C1", "goodsNum", 2, "memberBcode", "M1", "goodsList",
+				java.util.Arrays.asList(map("goodsCode", "G1", "skuNo", "S1", "goodsNum", 2, "pricesetNprice", 5, "tenantCode", tenant)))).contains("\"success\":true"));
+		String page = call("oc.contract.queryContractPage", "map", map("tenantCode", tenant));
+		String billcode = page.substring(page.indexOf("\"contractBillcode\":\"") + 20).split("\"")[0];
+		// the ESB's shipping confirmation needs an order in state 2
+		assertTrue(push("skshu.exOrder.sendContractStateForEsb", map("tenantCode", tenant, "sendgoodsCode", billcode)).contains("订单状态错误"));
+		String log = call("skshu.exOrder.sendSaveExSendgoodsLog", "sgSendgoodsLogDomain", map("tenantCode", tenant, "contractNbillcode", "N-" + tenant, "sendgoodsCode", "SG-" + tenant));
+		assertTrue(log.contains("\"success\":true"), log);
+		String logCode = log.substring(log.indexOf("\"dataObj\":\"") + 11).split("\"")[0];
+		assertTrue(call("sg.sendgoodsLog.querySendgoodsLogPage", "map", map("tenantCode", tenant)).contains(logCode), logCode);
+
+		// state 0 from the skshu system cancels the order (-1); the same state again within a second is refused
+		assertTrue(call("skshu.exOrder.sendContractByState", "contractBillcode", billcode, "tenantCode", tenant, "dataState", "0", "approvalOpinion", "agreed")
+				.contains("\"success\":true"));
+		assertTrue(call("skshu.exOrder.sendContractByState", "contractBillcode", billcode, "tenantCode", tenant, "dataState", "0", "approvalOpinion", "agreed")
+				.contains("1秒同一转态多次请求"));
+		assertTrue(call("oc.contract.getContractByCode", "map", map("contractBillcode", billcode, "tenantCode", tenant)).contains("\"dataState\":-1"));
+
+		Map<String, Object> order = map("tenantCode", tenant, "contractBillcode", "SO-" + tenant, "contractType", "00", "goodsNum", 1, "memberBcode", "U-" + tenant,
+				"goodsList", java.util.Arrays.asList(map("goodsCode", "G1", "skuNo", "S1", "goodsNum", 1, "contractGoodsGtype", "0", "tenantCode", tenant)));
+		answer(push("skshu.exOrder.sendSaveOrder", order), "SO-" + tenant);
+		String saved = call("oc.contract.getContractByCode", "map", map("contractBillcode", "SO-" + tenant, "tenantCode", tenant));
+		assertTrue(saved.contains("\"contractBillcode\":\"SO-" + tenant + "\"") && saved.contains("\"skuNo\":\"S1\""), saved);
+		assertTrue(push("skshu.exOrder.sendSaveOrder", order).contains("订单号存在"));
+		order.put("contractBillcode", "SO2-" + tenant);
+		order.put("memberBcode", "none");
+		assertTrue(push("skshu.exOrder.sendSaveOrder", order).contains("none用户不存在"));
+	}
+
+	private static void answer(String answer, String dataObj) {
+		assertTrue(answer.contains("\"success\":true") && answer.contains("\"dataObj\":\"" + dataObj + "\""), answer);
+	}
+	@Test
+	void anAddressUnbindingIsStartedAsAnOaWorkflowAndOneWithoutApplicantIsRefused() throws Exception {
+		String tenant = "so" + System.nanoTime();
+		setting(tenant + "-OaWorkflowCategoryCreate-OaWorkflowCategoryCreate", "http://127.0.0.1:" + port + "/stubs/skshu/oa/workflow");
+		String answer = call("skshu.unbindingAddress.unBindingAddressToSkshu", "sksUnbindingAddressReDomain",
+				map("tenantCode", tenant, "addressMember", "Li", "projectCode", "PJ-" + tenant));
+		assertTrue(answer.contains("\"code\":\"200\""), answer);
+		String kept = rest.getForObject("/stubs/skshu/received?api=oa-workflow", String.class);
+		assertTrue(kept.contains("\"UF_UNLOCKADDRESS__PROJECTNAME\":\"PJ-" + tenant + "\"") && kept.contains("\"creator\":\"Li\""), kept);
+
+		answer = call("skshu.unbindingAddress.unBindingAddressToSkshu", "sksUnbindingAddressReDomain", map("tenantCode", tenant, "projectCode", "PJ2"));
+		assertTrue(answer.contains("creator, applicant and project required") && !answer.contains("200"), answer);
 	}
 }

@@ -232,4 +232,60 @@ class SkshuSksTest extends RouterCall {
 		order.put("goodsList", Arrays.asList());
 		assertEquals("error", call("sks.goodsSales.sendSaveOrderSales", "ocContractDomain", order));
 	}
+	/** save code, domain parameter, key field, get-by-code code, its key parameter, delete-by-code code */
+	private static final String[][] TABLES = {
+			{ "sks.atn.saveatn", "sksAtnDomain", "requestid", "sks.atn.getatnByCode", "requestid", "sks.atn.deleteatnByCode" },
+			{ "sks.categoryMarkupConf.saveCategoryMarkupConf", "sksCategoryMarkupConfDomain", "requestid", "sks.categoryMarkupConf.getCategoryMarkupConfByCode", "requestid", "sks.categoryMarkupConf.deleteCategoryMarkupConfByCode" },
+			{ "sks.categoryMarkup.saveCategoryMarkup", "sksCategoryMarkupDomain", "requestid", "sks.categoryMarkup.getCategoryMarkupByCode", "requestid", "sks.categoryMarkup.deleteCategoryMarkupByCode" },
+			{ "sks.colorinfo.savecolorinfo", "sksColorinfoDomain", "requestid", "sks.colorinfo.getcolorinfoByCode", "requestid", "sks.colorinfo.deletecolorinfoByCode" },
+			{ "SKS.combo.savecomboConfig", "sksComboConfigDomain", "requestid", "SKS.combo.getcomboConfigByCode", "requestid", "SKS.combo.deletecomboConfigByCode" },
+			{ "sks.disAllprod.savedisAllprod", "sksDisAllprodDomain", "requestid", "sks.disAllprod.getdisAllprodByCode", "requestid", "sks.disAllprod.deletedisAllprodByCode" },
+			{ "sks.disUserdata.saveDisUserdata", "sksDisUserdataDomain", "dataCode", "sks.disUserdata.getDisUserdataByCode", "dataCode", "sks.disUserdata.deleteDisUserdataByCode" },
+			{ "sks.distribution.saveDistribution", "sksDistributionDomain", "requestid", "sks.distribution.getDistributionByCode", "requestid", "sks.distribution.deleteDistributionByCode" },
+			{ "sks.order.savesourceFactoryPrice", "sksFactoryPriceDomain", "requestid", "sks.order.getsourceFactoryPriceByCode", "requestid", "sks.order.deletesourceFactoryPriceByCode" },
+			{ "sks.mat.savemat", "sksMatDomain", "requestid", "sks.mat.getmatByCode", "requestid", "sks.mat.deletematByCode" },
+			{ "sks.order.saveOrderMarkup", "sksOrderMarkupDomain", "requestid", "sks.order.getOrderMarkupByCode", "requestid", "sks.order.deleteOrderMarkupByCode" },
+			{ "sks.price.saveprice", "sksPriceDomain", "requestid", "sks.price.getpriceByCode", "requestid", "sks.price.deletepriceByCode" },
+			{ "sks.resourceHighvalue.savesksResourceHighvalue", "sksResourceHighvalueDomain", "requestid", "sks.resourceHighvalue.getsksResourceHighvalueByCode", "requestid", "sks.resourceHighvalue.deletesksResourceHighvalueByCode" },
+			{ "sks.respriceAreaprice.saverespriceareaprice", "sksRespriceAreapriceDomain", "requestid", "sks.respriceAreaprice.getrespriceareapriceByCode", "requestid", "sks.respriceAreaprice.deleterespriceareapriceByCode" },
+			{ "sks.respriceColor.saverespricecolor", "sksRespriceColorDomain", "requestid", "sks.respriceColor.getrespricecolorByCode", "requestid", "sks.respriceColor.deleterespricecolorByCode" },
+			{ "sks.respricecolorprice.saverespricecolorprice", "SksRespriceColorpriceDomain", "requestid", "sks.respricecolorprice.getrespricecolorpriceByCode", "requestid", "sks.respricecolorprice.deleterespricecolorpriceByCode" },
+			{ "sks.respricecolorsaleprice.saverespricecolorsaleprice", "SksRespriceColorsalepriceDomain", "requestid", "sks.respricecolorsaleprice.getrespricecolorsalepriceByCode", "requestid", "sks.respricecolorsaleprice.deleterespricecolorsalepriceByCode" },
+			{ "sks.respriceDepartment.saverespriceDepartment", "sksRespriceDepartmentpriceDomain", "requestid", "sks.respriceDepartment.getrespriceDepartmentByCode", "requestid", "sks.respriceDepartment.deleterespriceDepartmentByCode" },
+			{ "sks.respriceExfactoryprice.saverespriceExfactoryprice", "sksRespriceExfactorypriceDomain", "requestid", "sks.respriceExfactoryprice.getrespriceExfactorypriceByCode", "requestid", "sks.respriceExfactoryprice.deleterespriceExfactorypriceByCode" },
+			{ "sks.respriceProjectprice.saverespriceProjectprice", "sksRespriceProjectpriceDomain", "requestid", "sks.respriceProjectprice.getrespriceProjectpriceByCode", "requestid", "sks.respriceProjectprice.deleterespriceProjectpriceByCode" },
+			{ "sks.respriceSpecialprice.saverespriceSpecialprice", "sksRespriceSpecialpriceDomain", "requestid", "sks.respriceSpecialprice.getrespriceSpecialpriceByCode", "requestid", "sks.respriceSpecialprice.deleterespriceSpecialpriceByCode" },
+			{ "SKS.order.savesourceCitylevel", "sksSourceCitylevelDomain", "id", "SKS.order.getsourceCitylevelByCode", "sourceCusttypelaunchCode", "SKS.order.deletesourceCitylevelByCode" },
+			{ "SKS.order.savesourceCusttypelaunch", "sksSourceCusttypelaunchDomain", "id", "SKS.order.getsourceCusttypelaunchByCode", "sourceCusttypelaunchCode", "SKS.order.deletesourceCusttypelaunchByCode" },
+			{ "sks.skssourceconfiguration.saveskssourceconfiguration", "sksSourceConfigurationDomain", "requestId", "sks.skssourceconfiguration.getskssourceconfigurationByCode", "requestId", "sks.skssourceconfiguration.deleteskssourceconfigurationByCode" },
+			{ "sks.sourcefreight.savesourcefreight", "sksSourceFreightDomain", "requestId", "sks.sourcefreight.getsourcefreightByCode", "requestid", "sks.sourcefreight.deletesourcefreightByCode" },
+			{ "sks.sourcenewtype.savesourcenewtype", "sksSourceNewtypeDomain", "requestid", "sks.sourcenewtype.getsourcenewtypeByCode", "requestid", "sks.sourcenewtype.deletesourcenewtypeByCode" },
+			{ "sks.sourceorgunit.savesourceorgunit", "sksSourceOrgunitDomain", "requestid", "sks.sourceorgunit.getsourceorgunitByCode", "requestid", "sks.sourceorgunit.deletesourceorgunitByCode" },
+			{ "sks.sourceprod.savesourceprod", "sksSourceProdDomain", "requestid", "sks.sourceprod.getsourceprodByCode", "requestid", "sks.sourceprod.deletesourceprodByCode" },
+			{ "sks.sourceProdsmall.savesourceProdsmall", "sksSourceProdsmallDomain", "requestid", "sks.sourceProdsmall.getsourceProdsmallByCode", "requestid", "sks.sourceProdsmall.deletesourceProdsmallByCode" },
+			{ "sks.sourceProfitcenter.savesourceProfitcenter", "sksSourceProfitcenterDomain", "requestid", "sks.sourceProfitcenter.getsourceProfitcenterByCode", "requestid", "sks.sourceProfitcenter.deletesourceProfitcenterByCode" },
+			{ "sks.sourceSelectitem1.savesourceSelectitem1", "sksSourceSelectitem1Domain", "requestid", "sks.sourceSelectitem1.getsourceSelectitem1ByCode", "requestid", "sks.sourceSelectitem1.deletesourceSelectitem1ByCode" },
+			{ "sks.sourceSelectitem.savesourceSelectitem", "sksSourceSelectitemDomain", "requestid", "sks.sourceSelectitem.getsourceSelectitemByCode", "requestid", "sks.sourceSelectitem.deletesourceSelectitemByCode" },
+			{ "sks.startupFeeRulesFlow.savestartupfeeruleflow", "sksStartupFeeRulesFlowDomain", "requestid", "sks.startupFeeRulesFlow.getstartupfeeruleflowByCode", "requestid", "sks.startupFeeRulesFlow.deletestartupfeeruleflowByCode" },
+			{ "sks.sksUfSpecialrules.savesksUfSpecialrules", "sksUfSpecialrulesDomain", "specialrulesCode", "sks.sksUfSpecialrules.getsksUfSpecialrulesByCode", "specialrulesCode", "sks.sksUfSpecialrules.deletesksUfSpecialrulesByCode" },
+			{ "skshu.unbindingAddress.saveunbindingAddress", "umUnbindingAddressDomain", "unbindingAddressCode", "skshu.unbindingAddress.getunbindingAddressByCode", "unbindingAddressCode", "skshu.unbindingAddress.deleteunbindingAddressByCode" } };
+
+	@Test
+	void eachSksTableKeepsARowUnderItsKeyFindsItByCodeAndDeletesItOnce() throws Exception {
+		String tenant = "st" + System.nanoTime();
+		for (int i = 0; i < TABLES.length; i++) {
+			String[] t = TABLES[i];
+			String key = "K" + i + tenant;
+			String saved = call(t[0], t[1], map("tenantCode", tenant, t[2], key));
+			assertFalse(saved.contains("error_response"), t[0] + " " + saved);
+			String row = call(t[3], "tenantCode", tenant, t[4], key);
+			assertTrue(row.contains("\"" + t[2] + "\":\"" + key + "\""), t[3] + " " + row);
+			assertFalse(call(t[5], "tenantCode", tenant, t[4], key).contains("error_response"), t[5]);
+			assertFalse(call(t[3], "tenantCode", tenant, t[4], key).contains(key), t[3] + " after delete");
+			// a second delete finds no row: refused
+			assertTrue(call(t[5], "tenantCode", tenant, t[4], key).contains("error_response"), t[5] + " twice");
+		}
+		// a row without tenant is refused by the service's check
+		assertTrue(call("sks.colorinfo.savecolorinfo", "sksColorinfoDomain", map("requestid", "K" + tenant)).contains("checkcolorinfo"));
+	}
 }

@@ -73,6 +73,35 @@ public class SkshuStubController {
 		return list.toJSONString();
 	}
 
+	/**
+	 * The skshu OA's workflow start (BusUserService.unBindingAddressToSkshu, setting OaWorkflowCategoryCreate): a form
+	 * with creator and jsonString.maintable's applicant and project is kept under "oa-workflow" and answered code 200
+	 * with the request id workflowid-project; one without them answers code 400.
+	 */
+	@PostMapping(value = "/stubs/skshu/oa/workflow", produces = "application/json;charset=UTF-8")
+	public String workflow(@RequestBody(required = false) String body) {
+		JSONObject answer = new JSONObject();
+		JSONObject form = JSONObject.parseObject(null == body ? "{}" : body);
+		JSONObject json = form.getJSONObject("jsonString");
+		JSONObject main = null == json ? null : json.getJSONObject("maintable");
+		String project = null == main ? null : main.getString("UF_UNLOCKADDRESS__PROJECTNAME");
+		if (null == form.getString("creator") || null == main || null == main.getString("UF_UNLOCKADDRESS__APPLICANT") || null == project) {
+			answer.put("code", "400");
+			answer.put("msg", "creator, applicant and project required");
+			return answer.toJSONString();
+		}
+		JSONObject kept = new JSONObject();
+		kept.put("api", "oa-workflow");
+		kept.put("record", form);
+		synchronized (RECEIVED) {
+			RECEIVED.add(kept);
+		}
+		answer.put("code", "200");
+		answer.put("msg", "started");
+		answer.put("data", form.getString("workflowid") + "-" + project);
+		return answer.toJSONString();
+	}
+
 	@PostMapping(value = "/stubs/skshu/esb/invoice", produces = "application/json;charset=UTF-8")
 	public String invoice(@RequestHeader(value = "Authorization", required = false) String authorization,
 			@RequestBody(required = false) String body) {
