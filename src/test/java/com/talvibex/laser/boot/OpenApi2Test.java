@@ -1,0 +1,71 @@
+package com.talvibex.laser.boot;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.http.HttpEntity;
+import org.springframework.http.HttpHeaders;
+import org.springframework.http.MediaType;
+import org.springframework.jdbc.core.JdbcTemplate;
+
+/**
+ * Issue 32, third pass: 391_openapi's member footprints (um_footprint with its member and goods) and a new
+ * member's card (a mobile no user holds), through the router.
+ */
+class OpenApi2Test extends RouterCall {
+
+	@Autowired
+	JdbcTemplate jdbc;
+
+	/** a resStream api: the JSON is the request's body */
+	private String stream(String code, Object body) {
+		HttpHeaders headers = new HttpHeaders();
+		headers.setContentType(MediaType.APPLICATION_JSON);
+		String answer = rest.postForObject("/laserEr/http/post?method=" + code + "&version=1.0",
+				new HttpEntity<String>(json(body), headers), String.class);
+		return null == answer ? "" : answer;
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void aMembersFootprintsInABrandAreListedNewestFirstAndACardIsRequired() throws Exception {
+		String m = "fp" + System.nanoTime();
+		jdbc.update("INSERT INTO um_userinfo (userinfo_code, userinfo_ocode, userinfo_compname, tenant_code) VALUES (?, ?, 'Ann', '2022012800000001')",
+				"U" + m, "K" + m);
+		String row = "INSERT INTO um_footprint (footprint_code, userinfo_code, footprint_opcode, footprint_opnum, footprint_oppic, footprint_opcont,"
+				+ " spu_code, channel_code, channel_name, gmt_create) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
+		jdbc.update(row, "A" + m, "U" + m, "SKA", 99.5, "a.png", "Coat", "SPA", "B2Cchannel", "朗姿", "2024-03-01 10:00:00");
+		jdbc.update(row, "B" + m, "U" + m, "SKB", 50, "b.png", "Skirt", "SPB", "B2Cchannel", "朗姿", "2024-03-02 10:00:00");
+		jdbc.update(row, "C" + m, "U" + m, "SKC", 20, "c.png", "Hat", "SPC", "B2C01channel", "莱茵", "2024-03-03 10:00:00");
+		Map<String, Object> ask = new HashMap<String, Object>(Map.of("member_code", "K" + m, "bunit", "朗姿", "page_index", 1, "page_size", 1));
+		Map<String, Object> page = (Map<String, Object>) read(stream("openapi.member.cdpQueryCustomerFootPrints", ask));
+		assertEquals(2, ((Number) page.get("total")).intValue(), String.valueOf(page));
+		Map<String, Object> first = ((List<Map<String, Object>>) page.get("list")).get(0);
+		assertEquals("Skirt", first.get("goodsName"));
+		assertEquals("K" + m, first.get("customerCard"));
+		assertEquals("SPB", first.get("spuCode"));
+		assertEquals("2024-03-02 10:00:00", first.get("footPrintTime"));
+
+		ask.put("member_code", " ");
+		assertTrue(stream("openapi.member.cdpQueryCustomerFootPrints", ask).contains("会员卡号不能为空"));
+	}
+
+	@Test
+	void aMobileNoUserHoldsOpensANewUserWithAGeneratedCardAtTheStore() throws Exception {
+		String m = "nc" + System.nanoTime();
+		jdbc.update("INSERT INTO um_userinfo (userinfo_code, userinfo_ocode, userinfo_channelcode, userinfo_compname, tenant_code) VALUES (?, ?, 'LANCY', 'Store', '2022012800000001')",
+				"S" + m, "SK" + m);
+		String card = stream("openapi.cdpCreateMember", Map.of("plat_code", "pos", "name", "Bea", "mobile", "P" + m,
+				"sex", "2", "birthday", "1991-02-03", "shop_code", "SK" + m));
+		// the card lancy.ims.generateMemberCode gave, on the user opened for the mobile
+		String ocode = jdbc.queryForObject("SELECT userinfo_ocode FROM um_userinfo WHERE userinfo_phone = ? AND tenant_code = '2022012800000001'",
+				String.class, "P" + m);
+		assertTrue(null != ocode && card.contains(ocode), card);
+	}
+}
