@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.jupiter.api.Test;
+import org.springframework.boot.test.web.server.LocalServerPort;
 import org.springframework.http.HttpEntity;
 import org.springframework.http.HttpHeaders;
 import org.springframework.http.MediaType;
@@ -26,6 +27,9 @@ import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
  * notify url the stand-in /stubs/meituan/.
  */
 class MovieApiTest extends RouterCall {
+
+	@LocalServerPort
+	int port;
 
 	/** the meal platform's settings (00000000-meituan-<code>), fresh for each test */
 	private String[] meituan() throws Exception {
@@ -172,5 +176,70 @@ class MovieApiTest extends RouterCall {
 				"content", content, "tenantCode", "t1"));
 		assertEquals(1, answer.get("status"));
 		assertEquals("用户为空", answer.get("msg"));
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void aSavedOrdersPayNoticeReachesItsNotifyUrlAndItsRefundUnpaidIsRefused() throws Exception {
+		String[] keys = meituan();
+		long orderId = System.nanoTime();
+		String t = "mt" + orderId;
+		platformOrder(keys, orderId);
+		String staff = call("um.userbase.saveUserinfo", "umUserinfoDomainBean", bean("tenantCode", t, "userinfoCompname",
+				"Staff " + t, "userinfoPhone", "13800000000", "userinfoType", 1, "userinfoQuality", "buy"));
+		push("data.dataCyyMeituanService.saveOrder", keys, t, bean("tradeNo", orderId, "sqtBizOrderId", orderId, "tradeAmount", "29",
+				"notifyUrl", "http://127.0.0.1:" + port + "/stubs/meituan/notify", "extInfoMap", bean("entStaffNum", staff)));
+		Map<String, Object> saved = contracts(t, orderId).get(0);
+		String billcode = String.valueOf(saved.get("contractBillcode"));
+		assertEquals("success", call("data.dataCyyMeituanService.payNotice", "ocContractDomain", bean("contractBillcode", billcode,
+				"contractNbillcode", saved.get("contractNbillcode"), "contractUserurl", saved.get("contractUserurl"),
+				"dataBmoney", saved.get("dataBmoney"), "cashback", saved.get("cashback"))));
+		String notices = rest.getForObject("/stubs/meituan/notify?tradeNo=" + orderId, String.class);
+		assertTrue(notices.contains("\"thirdPayOrderId\":\"" + billcode + "\"") && notices.contains("trade.third.pay.callback"), notices);
+		assertEquals("error", call("data.dataCyyMeituanService.payNotice", "ocContractDomain", bean("contractBillcode", billcode)));
+		// the order is not paid: its refund gets no refund code and no refund is made
+		Map<String, Object> refund = push("data.dataCyyMeituanService.saveRefund", keys, t, bean("tradeNo", orderId,
+				"refundTradeNo", orderId + 1, "refundAmount", "5"));
+		assertEquals(0, refund.get("status"), String.valueOf(refund));
+		assertEquals("null", ((Map<String, Object>) refund.get("data")).get("thirdRefundOrderId"), String.valueOf(refund));
+		Map<String, Object> refunds = answer(call("oc.refund.queryRefundPage", "map", bean("contractBillcode", billcode, "tenantCode", t)));
+		assertTrue(null == refunds.get("list") || ((List<?>) refunds.get("list")).isEmpty(), String.valueOf(refunds));
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void aGroceryOrdersInvoiceGivesItsLinesTheirTaxRateAndPrice() throws Exception {
+		String[] keys = meituan();
+		long orderId = System.nanoTime();
+		String t = "mc" + orderId;
+		rest.postForObject("/stubs/meituan/enterprises?token=" + keys[0] + "&aesKey=" + keys[1], null, String.class);
+		HttpHeaders headers = new HttpHeaders();
+		headers.setContentType(MediaType.APPLICATION_JSON);
+		String detail = json(bean("orderBaseInfo", bean("sqtBizOrderId", orderId, "sqtType", 20, "shopName", "Grocer", "shopPhone", "010-2"),
+				"maicaiOrder", bean("orderStatus", 30, "recipientName", "Ann", "recipientPhone", "13900000000", "recipientAddress", "Road 2",
+						"deliveryPrice", 300, "maicaiItemList", List.of(bean("skuId", 71, "price", 1250, "originalPrice", 1300, "quantity", 2,
+								"skuName", "Apples"), bean("skuId", 72, "price", 500, "originalPrice", 500, "quantity", 1, "skuName", "Milk")))));
+		rest.postForObject("/stubs/meituan/orders/" + orderId + "/detail", new HttpEntity<>(detail, headers), String.class);
+		String invoice = json(bean("orderAmount", "33", "invoiceList", List.of(bean("id", "I1", "productInvoiceList", List.of(
+				bean("skuId", "71", "itemAmount", "24", "discountAmount", "2", "taxRate", "0.09"))))));
+		rest.postForObject("/stubs/meituan/orders/" + orderId + "/invoice", new HttpEntity<>(invoice, headers), String.class);
+		String staff = call("um.userbase.saveUserinfo", "umUserinfoDomainBean", bean("tenantCode", t, "userinfoCompname",
+				"Staff " + t, "userinfoPhone", "13800000000", "userinfoType", 1, "userinfoQuality", "buy"));
+		Map<String, Object> placed = push("data.dataCyyMeituanService.saveOrder", keys, t, bean("tradeNo", orderId, "sqtBizOrderId", orderId,
+				"tradeAmount", "33", "extInfoMap", bean("entStaffNum", staff)));
+		assertEquals(0, placed.get("status"), String.valueOf(placed));
+		assertEquals("46", contracts(t, orderId).get(0).get("contractType"));
+
+		assertEquals("success", call("data.dataCyyMeituanService.queryMaicaiDetail", "tenantCode", t));
+		Map<String, Object> saved = contracts(t, orderId).get(0);
+		assertEquals(2, saved.get("contractEcflag"), String.valueOf(saved));
+		for (Map<String, Object> line : (List<Map<String, Object>>) saved.get("goodsList")) {
+			if ("71".equals(line.get("skuCode"))) {
+				assertEquals("0.09", line.get("goodsProperty2"), String.valueOf(line));
+				assertEquals(22.0, ((Number) line.get("contractGoodsMoney")).doubleValue(), String.valueOf(line));
+			} else {
+				assertEquals(null, line.get("goodsProperty2"), String.valueOf(line));
+			}
+		}
 	}
 }
