@@ -236,4 +236,27 @@ class VipshopBridgeTest extends ChannelRouterCall {
 		assertEquals("error", call("data.dataVipVopRefundApiService.createReturnApplyUpdateInfo", "ocRefundDomain", refund));
 		assertFalse(rest.getForObject("/stubs/vop/orders", String.class).contains("R" + appKey));
 	}
+
+	@Test
+	void aCancelledOrderIsToldToTheApiAndAShippedOnesWaybillRead() throws Exception {
+		String appKey = "vk" + System.nanoTime();
+		String tenant = tenant(appKey, false);
+		String sku = "S" + System.nanoTime();
+		spu(appKey, "P" + sku, "Coat", sku, "150");
+		java.util.Map<String, Object> saved = saved(tenant);
+		String billcode = (String) saved.get("contractBillcode");
+		Object id = saved.get("contractId");
+		assertEquals("success", call("data.dataVipVopOrderApiService.createOrder", "ocContractDomain", contract(tenant, id, billcode, "41", sku, 2)));
+		// only a cancelled order (data state -1) is told: status 305
+		assertEquals("error", call("data.dataVipVopOrderApiService.orderCancelNotice", "ocContractDomain", contract(tenant, id, billcode, "41", sku, 2)));
+		java.util.Map<String, Object> cancelled = contract(tenant, id, billcode, "41", sku, 2);
+		cancelled.put("dataState", -1);
+		assertEquals("success", call("data.dataVipVopOrderApiService.orderCancelNotice", "ocContractDomain", cancelled));
+		String orders = rest.getForObject("/stubs/vop/orders", String.class);
+		assertTrue(orders.matches("(?s).*\"extOrderSn\":\"" + billcode + "\".*") && orders.contains("\"extOrderStatus\":305"), orders);
+		rest.postForObject("/stubs/vop/order/transport/put", map("appKey", appKey, "orderSn", "V" + billcode, "transportNumber", "YT" + sku,
+				"transportName", "YTO"), String.class);
+		String waybill = call("data.dataVipVopOrderApiService.queryLogistics", "contractBillcode", "V" + billcode, "tenantCode", tenant);
+		assertTrue(waybill.contains("YT" + sku) && waybill.contains("YTO"), waybill);
+	}
 }
