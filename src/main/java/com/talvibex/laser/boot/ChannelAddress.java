@@ -15,7 +15,8 @@ import org.springframework.core.env.Environment;
  * Points the outside channels whose code names a fixed gateway address at their settings, once the
  * web server runs so that the addresses may name this program's own port (${local.server.port}):
  * 232_alipaypc's bill download (alipaypc.gateway-url, AlipayConfig.url), 256_fulijin's recharge at the
- * welfare platform (efuli.url), 262_jdduolabao's open api (jdduolabao.url, JdduolabaoConstants.URL) and
+ * welfare platform (efuli.url), 262_jdduolabao's open api (jdduolabao.url, JdduolabaoConstants.URL; the same
+ * for 260_huifu's bank lookups, its huifu JdduolabaoConstants.URL) and
  * 299_xinlian's pay center (xinlian.url), and the WeChat Pay unified order and pay-code addresses of
  * 290_wechatapp's sign service (wxpay.unifiedorder-url, wxpay.micropay-url: its WeChatPayConfig's url and
  * activeurl, wechataccount's CmbPayConfig), and 305_service's withdrawal open api (zihexin.withdrawal-url,
@@ -42,6 +43,8 @@ public class ChannelAddress implements ApplicationListener<WebServerInitializedE
 		com.talvibex.laser.service.ext.channel.fulijin.service.ChannelSignServiceImpl.httpUrl = get("efuli.url",
 				com.talvibex.laser.service.ext.channel.fulijin.service.ChannelSignServiceImpl.httpUrl);
 		JdduolabaoConstants.URL = get("jdduolabao.url", JdduolabaoConstants.URL);
+		com.talvibex.laser.service.ext.channel.huifu.JdduolabaoConstants.URL = get("jdduolabao.url",
+				com.talvibex.laser.service.ext.channel.huifu.JdduolabaoConstants.URL);
 		com.talvibex.laser.service.ext.channel.xinlian.service.ChannelInServiceImpl.PAY_CENTER_GATEWAY = get("xinlian.url",
 				com.talvibex.laser.service.ext.channel.xinlian.service.ChannelInServiceImpl.PAY_CENTER_GATEWAY);
 		com.talvibex.laser.service.ext.channel.xinlian.service.ChannelReServiceImpl.PAY_CENTER_GATEWAY = get("xinlian.url",

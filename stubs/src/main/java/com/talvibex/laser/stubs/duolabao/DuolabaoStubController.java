@@ -1,4 +1,4 @@
-// Stands in for the duolabao open api (262_jdduolabao's refunds and withdrawals); served by the program under /stubs/duolabao/.
+// Stands in for the duolabao open api (262_jdduolabao's refunds and withdrawals, 260_huifu's bank lookups); served by the program under /stubs/duolabao/.
 package com.talvibex.laser.stubs.duolabao;
 
 import com.alibaba.fastjson.JSONObject;
@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.springframework.web.bind.annotation.GetMapping;
+import org.springframework.web.bind.annotation.PathVariable;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestHeader;
@@ -23,7 +24,11 @@ import org.springframework.web.bind.annotation.RestController;
  * the test has paid (/stubs/duolabao/paid, requestNum and amount) and for no more than is left of it,
  * else the answer is result "fail" with the api's error code. A withdrawal (/agent/cash/withdrawal/apply,
  * agentNum, customerNum, totalAmount, requestNum) is kept the same way and applied once per requestNum
- * (status PROCESSING). /stubs/duolabao/received lists what came.
+ * (status PROCESSING). The bank lookups (GET, token headers kept the same way) answer from a small
+ * table of banks and branches: the banks whose name holds the name sent (/v1/agent/bank/list/{name}),
+ * the branches of a bank code whose name holds the name sent (/v1/agent/bankSub/list/{code}/{name}),
+ * and the cards signed for the accesskey (/v1/agent/pay/bankinfo/list; a test signs one by
+ * /stubs/duolabao/bankcard, accesskey and bankAccountNum and bankCode). /stubs/duolabao/received lists what came.
  */
 @RestController
 public class DuolabaoStubController {
@@ -109,6 +114,81 @@ public class DuolabaoStubController {
 		data.put("customerNum", req.getString("customerNum"));
 		data.put("totalAmount", amount.toPlainString());
 		data.put("status", "PROCESSING");
+		JSONObject answer = new JSONObject();
+		answer.put("result", "success");
+		answer.put("data", data);
+		return answer.toJSONString();
+	}
+
+	/** bank code, bank name */
+	private static final String[][] BANKS = { { "102", "中国工商银行" }, { "103", "中国农业银行" }, { "104", "中国银行" },
+			{ "105", "中国建设银行" } };
+
+	/** bank code, branch code, branch name */
+	private static final String[][] BRANCHES = { { "102", "102100099996", "中国工商银行北京市分行营业部" },
+			{ "102", "102290000018", "中国工商银行上海市分行营业部" }, { "105", "105290036005", "中国建设银行上海市分行营业部" } };
+
+	/** accesskey -> the cards signed for it */
+	private final Map<String, List<JSONObject>> cards = new HashMap<String, List<JSONObject>>();
+
+	@PostMapping(PREFIX + "/bankcard")
+	public synchronized String bankcard(@RequestParam String accesskey, @RequestParam String bankAccountNum, @RequestParam String bankCode) {
+		JSONObject card = new JSONObject();
+		card.put("bankAccountNum", bankAccountNum);
+		card.put("bankCode", bankCode);
+		cards.computeIfAbsent(accesskey, k -> new ArrayList<JSONObject>()).add(card);
+		return "success";
+	}
+
+	@GetMapping(value = { PREFIX + "/v1/agent/bank/list/", PREFIX + "/v1/agent/bank/list/{name}" }, produces = "application/json;charset=UTF-8")
+	public synchronized String bankList(@PathVariable(required = false) String name, @RequestHeader(value = "token", required = false) String token,
+			@RequestHeader(value = "accesskey", required = false) String accesskey) {
+		keep("bankList", name, token, accesskey);
+		List<JSONObject> list = new ArrayList<JSONObject>();
+		for (String[] bank : BANKS)
+			if (null == name || bank[1].contains(name))
+				list.add(row("bankCode", bank[0], "bankName", bank[1]));
+		return list(list);
+	}
+
+	@GetMapping(value = { PREFIX + "/v1/agent/bankSub/list/{code}/", PREFIX + "/v1/agent/bankSub/list/{code}/{name}" },
+			produces = "application/json;charset=UTF-8")
+	public synchronized String bankSubList(@PathVariable String code, @PathVariable(required = false) String name,
+			@RequestHeader(value = "token", required = false) String token, @RequestHeader(value = "accesskey", required = false) String accesskey) {
+		keep("bankSubList", code + "/" + (null == name ? "" : name), token, accesskey);
+		List<JSONObject> list = new ArrayList<JSONObject>();
+		for (String[] branch : BRANCHES)
+			if (branch[0].equals(code) && (null == name || branch[2].contains(name)))
+				list.add(row("bankCode", branch[0], "bankSubCode", branch[1], "bankSubName", branch[2]));
+		return list(list);
+	}
+
+	@GetMapping(value = PREFIX + "/v1/agent/pay/bankinfo/list", produces = "application/json;charset=UTF-8")
+	public synchronized String bankinfoList(@RequestHeader(value = "token", required = false) String token,
+			@RequestHeader(value = "accesskey", required = false) String accesskey) {
+		keep("bankinfoList", null, token, accesskey);
+		return list(cards.getOrDefault(accesskey, new ArrayList<JSONObject>()));
+	}
+
+	private void keep(String lookup, String path, String token, String accesskey) {
+		JSONObject kept = new JSONObject();
+		kept.put("lookup", lookup);
+		kept.put("path", path);
+		kept.put("token", token);
+		kept.put("accesskey", accesskey);
+		received.add(kept);
+	}
+
+	private static JSONObject row(String... kv) {
+		JSONObject row = new JSONObject();
+		for (int i = 0; i + 1 < kv.length; i += 2)
+			row.put(kv[i], kv[i + 1]);
+		return row;
+	}
+
+	private static String list(List<JSONObject> list) {
+		JSONObject data = new JSONObject();
+		data.put("list", list);
 		JSONObject answer = new JSONObject();
 		answer.put("result", "success");
 		answer.put("data", data);

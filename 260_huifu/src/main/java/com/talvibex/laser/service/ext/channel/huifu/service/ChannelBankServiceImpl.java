@@ -121,7 +121,7 @@ public class ChannelBankServiceImpl extends ChannelBankBaseService {
 
     private String bankList(String urlend, Map<String, String> map) {
         String finPath = bankList+urlend;
-        String addr = "https://openapi.duolabao.com";
+        String addr = JdduolabaoConstants.URL;
         // The signed path passed to the client must match the path part of the URL, so both are
         // built from finPath.
         return get(addr + finPath, map.get("secretKey"), map.get("accesskey"), finPath);
@@ -129,12 +129,12 @@ public class ChannelBankServiceImpl extends ChannelBankBaseService {
 
     private String bankSubList(String urlend, Map<String, String> map) {
         String finPath = bankSubList+urlend;
-        String addr = "https://openapi.duolabao.com";
+        String addr = JdduolabaoConstants.URL;
         return get(addr + finPath, map.get("secretKey"), map.get("accesskey"), finPath);
     }
 
     private String getbankinfoList(Map<String, String> map) {
-        String addr = "https://openapi.duolabao.com";
+        String addr = JdduolabaoConstants.URL;
         return get(addr + bankinfoList, map.get("secretKey"), map.get("accesskey"), bankinfoList);
     }
 }
