@@ -515,6 +515,34 @@ class SkshuBridgeTest extends RouterCall {
 		assertTrue(push("skshu.exOrder.sendSaveOrder", order).contains("none用户不存在"));
 	}
 
+	@Test
+	void aSkshuOrderCancelledByTheSkshuSystemGoesBackOnItsFlow() throws Exception {
+		String tenant = "sx" + System.nanoTime();
+		orderFlow(tenant);
+		// the flow's back step from N1: the order cancelled (1->-1)
+		call("oc.cflow.saveCflowNode", "ocCflowNodeDomain", map("cflowCode", "F", "cflowNodeCode", "X", "cflowNodeName", "X", "cflowNodeParentcode", "N1",
+				"cflowNodeNextcode", "X", "cflowNodeStart", "AB", "cflowNodeIndex", "1", "cflowPserviceCode", "mock-cancel", "cflowNodeScallcon", "'ok'",
+				"cflowNodeScallparam", json(map("dataState", -1, "oldDataState", 1)), "tenantCode", tenant, "dataState", 1));
+		call("oc.cflow.queryCflowCache");
+		String billcode = startedOrder(tenant);
+		assertEquals(1, await("oc.contract.getContractByCode", "contractBillcode", billcode, tenant, 1));
+		String answer = call("skshu.exOrder.sendContractByCancelState", "contractBillcode", billcode, "tenantCode", tenant, "dataState", "-1");
+		assertTrue(answer.contains("\"success\":true"), answer);
+		assertEquals(-1, await("oc.contract.getContractByCode", "contractBillcode", billcode, tenant, -1));
+	}
+
+	@Test
+	void aSkshuUserIsStoppedWhateverItsStateAndAnUnknownUserIsRefused() throws Exception {
+		String tenant = "su" + System.nanoTime();
+		departAndUser(tenant);
+		String answer = call("skshu.exUser.sendStopExUserUserinfo", "map", map("tenantCode", tenant, "userinfoOcode", "U-" + tenant));
+		assertTrue(answer.contains("\"success\":true"), answer);
+		String code = answer.substring(answer.indexOf("\"dataObj\":\"") + 11).split("\"")[0];
+		String user = call("um.user.getUserinfoByCode", "userinfoCode", code, "tenantCode", tenant);
+		assertTrue(user.contains("\"dataState\":-1"), user);
+		assertTrue(call("skshu.exUser.sendStopExUserUserinfo", "map", map("tenantCode", tenant, "userinfoOcode", "none")).contains("userinfoOcode[none]不存在"));
+	}
+
 	private static void answer(String answer, String dataObj) {
 		assertTrue(answer.contains("\"success\":true") && answer.contains("\"dataObj\":\"" + dataObj + "\""), answer);
 	}

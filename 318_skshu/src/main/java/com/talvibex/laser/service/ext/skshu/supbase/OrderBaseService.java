@@ -100,8 +100,8 @@ public abstract class OrderBaseService extends BusBaseService {
 	}
 	
 	/**
-	 * Sends the order a step back. Blank billcode or tenant returns null; the map is serialized as
-	 * given, so a null map is still sent.
+	 * Sends the order a step back. Blank billcode or tenant returns null; a null map goes as an
+	 * empty one ("{}"), the form the engine's map parameter is read in.
 	 */
 	protected String orderBack(String contractBillcode, String tenantCode, Map<String, Object> map){
 		if (StringUtils.isBlank(contractBillcode) || StringUtils.isBlank(tenantCode)) {
@@ -113,7 +113,7 @@ public abstract class OrderBaseService extends BusBaseService {
 		Map<String, Object> paramMap = new HashMap<>();
 		paramMap.put("contractBillcode", contractBillcode);
 		paramMap.put("tenantCode", tenantCode);
-		paramMap.put("map", JsonUtil.buildNormalBinder().toJson(map));
+		paramMap.put("map", null == map ? "{}" : JsonUtil.buildNormalBinder().toJson(map));
 		return this.internalInvoke(apiCode, paramMap);
 	}
 	
@@ -248,7 +248,7 @@ public abstract class OrderBaseService extends BusBaseService {
 		Map<String, Object> paramMap = new HashMap<>();
 		paramMap.put("contractBillcode", contractBillcode);
 		paramMap.put("tenantCode", tenantCode);
-		paramMap.put("map", JsonUtil.buildNormalBinder().toJson(map));
+		paramMap.put("map", null == map ? "{}" : JsonUtil.buildNormalBinder().toJson(map));
 		return this.internalInvoke(apiCode, paramMap);
 	}
 	
