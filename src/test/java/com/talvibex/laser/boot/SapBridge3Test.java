@@ -43,13 +43,17 @@ class SapBridge3Test extends RouterCall {
 
 	/** SAP's goods row of material m (BEHVO 10: a goods with its SKU) in class k */
 	private String goods(String m, String k) {
+		return goods(m, k, "Lamp " + m, null);
+	}
+
+	private String goods(String m, String k, String name, String mstae) {
 		// the product type SAP's goods are saved under (GoodsServiceImpl's pntreeCode), once for the tenant
 		if (jdbc.queryForObject("SELECT COUNT(*) FROM rs_pntree WHERE pntree_code = '100001235' AND tenant_code = ?", Integer.class, T) == 0)
 			call("rs.pntree.savePntree", "rsPntreeDomain", map("tenantCode", T, "pntreeName", "SAP", "pntreeCode", "100001235"));
 		call("rs.rsClasstree.saveClasstree", "rsClasstreeDomain", map("tenantCode", T, "classtreeEocode", k, "classtreeName", "Class" + k,
 				"classtreeParentcode", "-1"));
 		return stream("jbsSap.goods.receiveSaveResourceGoods", map("data", map("list", Arrays.asList(map("MATNR", m, "MATKL", k,
-				"MEINH", "PC", "BEHVO", "10", "MAKXT_ZH", "Lamp " + m, "VKP0", "12.5", "EAN11", "69" + m, "GROES", "10cm", "NTGEW", "0.5", "UMREZ_B", "1", "UMREN_B", "1")))));
+				"MEINH", "PC", "BEHVO", "10", "MAKXT_ZH", name, "MSTAE", mstae, "VKP0", "12.5", "EAN11", "69" + m, "GROES", "10cm", "NTGEW", "0.5", "UMREZ_B", "1", "UMREN_B", "1")))));
 	}
 
 	@Test
@@ -93,6 +97,70 @@ class SapBridge3Test extends RouterCall {
 		assertEquals("D4", jdbc.queryForObject("SELECT store_goods_btype FROM wh_opstore WHERE opstore_ocode = ?", String.class, "V" + m));
 
 		assertTrue(stream("jbsSap.warehouse.receiveExDeliveryBill", delivery("W" + m, "NLI2", "none" + m)).contains("error_response"));
+		assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM wh_opstore WHERE opstore_ocode = ?", Integer.class, "W" + m));
+	}
+
+	@Test
+	void aBehvo20RowBecomesASkuOfItsParentGoodsAndOneOfAnUnknownParentIsRefused() throws Exception {
+		String m = "SP" + System.nanoTime(), k = "K" + m;
+		assertFalse(goods(m, k).contains("error_response"));
+		String answer = stream("jbsSap.goods.receiveSaveResourceGoods", map("data", map("list", Arrays.asList(map("MATNR", "C" + m, "MATKL", k,
+				"MEINH", "PC", "BEHVO", "20", "BISMT", m, "MAKXT_ZH", "Lamp box", "VKP0", "30", "NTGEW", "1.5", "UMREZ_B", "1", "UMREN_B", "1")))));
+		assertFalse(answer.contains("error_response"), answer);
+		assertEquals(jdbc.queryForObject("SELECT goods_code FROM rs_resource_goods WHERE goods_no = ? AND tenant_code = ?", String.class, m, T),
+				jdbc.queryForObject("SELECT goods_code FROM rs_sku WHERE sku_no = ? AND tenant_code = ?", String.class, "C" + m, T));
+
+		assertTrue(stream("jbsSap.goods.receiveSaveResourceGoods", map("data", map("list", Arrays.asList(map("MATNR", "D" + m, "MATKL", k,
+				"MEINH", "PC", "BEHVO", "20", "BISMT", "none" + m, "MAKXT_ZH", "Lamp box")))))
+				.contains("error_response"));
+		assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM rs_sku WHERE sku_no = ?", Integer.class, "D" + m));
+	}
+
+	@Test
+	void sapsRowOfAnExistingGoodsUpdatesItAndZ2TakesItOff() throws Exception {
+		String m = "SU" + System.nanoTime(), k = "K" + m;
+		assertFalse(goods(m, k).contains("error_response"));
+		String answer = goods(m, k, "Lamp new " + m, null);
+		assertFalse(answer.contains("error_response"), answer);
+		assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM rs_resource_goods WHERE goods_no = ? AND tenant_code = ?", Integer.class, m, T));
+		assertEquals("Lamp new " + m, jdbc.queryForObject("SELECT goods_name FROM rs_resource_goods WHERE goods_no = ? AND tenant_code = ?",
+				String.class, m, T));
+
+		answer = goods(m, k, "Lamp new " + m, "Z2");
+		assertFalse(answer.contains("error_response"), answer);
+		assertEquals(-1, jdbc.queryForObject("SELECT data_state FROM rs_resource_goods WHERE goods_no = ? AND tenant_code = ?",
+				Integer.class, m, T));
+	}
+
+	private static Map<String, Object> line(String m) {
+		return map("goodsNo", m, "goodsEocode", m, "goodsNum", 1, "warehouseCode", "DE01", "whOpstoreSkuDomainList",
+				Arrays.asList(map("skuNo", m, "goodsNum", 1)));
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void aD5DeliveryFindsItsPurchaseThroughTheReturnBillAndOneWithoutIsRefused() throws Exception {
+		String m = "SD" + System.nanoTime();
+		assertFalse(goods(m, "K" + m).contains("error_response"));
+		// a purchase bill, the return bill made from it, and the return's SKU line carrying the STO number
+		call("wh.WhOpstore.saveOpstore", "whOpstoreDomain", map("tenantCode", T, "opstoreCode", "P" + m, "opstoreOcode", "PO" + m,
+				"storeGoodsType", "2", "whOpstoreGoodsDomainList", Arrays.asList(line(m))));
+		call("wh.WhOpstore.saveOpstore", "whOpstoreDomain", map("tenantCode", T, "opstoreCode", "R" + m, "opstoreOldcode", "P" + m,
+				"storeGoodsType", "2", "whOpstoreGoodsDomainList", Arrays.asList(line(m))));
+		call("wh.WhOpstore.saveOpstoreSku", "whOpstoreSkuDomain", map("tenantCode", T, "opstoreCode", "R" + m, "operatorCode", "STO" + m));
+		Map<String, Object> body = delivery("V" + m, "NLI2", m);
+		Map<String, Object> item = (Map<String, Object>) ((java.util.List<?>) ((Map<?, ?>) ((Map<?, ?>) body.get("data")).get("list")).get("item")).get(0);
+		item.put("BSART", "ZST2");
+		item.put("VGBEL", "STO" + m);
+		String answer = stream("jbsSap.warehouse.receiveInDeliveryBill", body);
+		assertFalse(answer.contains("error_response"), answer);
+		Map<String, Object> bill = jdbc.queryForMap("SELECT store_goods_btype, opstore_ncode FROM wh_opstore WHERE opstore_ocode = ?", "V" + m);
+		assertEquals("D5", bill.get("store_goods_btype"));
+		assertEquals("PO" + m, bill.get("opstore_ncode"));
+
+		item.put("VGBEL", "none" + m);
+		((Map<String, Object>) ((Map<?, ?>) body.get("data")).get("list")).put("VBELN", "W" + m);
+		assertTrue(stream("jbsSap.warehouse.receiveInDeliveryBill", body).contains("error_response"));
 		assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM wh_opstore WHERE opstore_ocode = ?", Integer.class, "W" + m));
 	}
 }
