@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.jupiter.api.Test;
@@ -90,6 +91,15 @@ class OaBridge2Test extends RouterCall {
 		}
 		assertEquals("rs.resource.sendUpdateChannelScope", sent);
 		assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM dis_channelsendlist WHERE channel_code = ?", Integer.class, "CC" + n));
+		// resources queues the platform's SKU of that number with its goods (rs.resource.sendSaveChannelGoods): the channel's two send
+		// records of the SKU are sent and, no channel api being named for them, kept as sent
+		List<String> kept = null;
+		for (int i = 0; i < 100 && (null == kept || kept.size() < 2); i++) {
+			Thread.sleep(200);
+			kept = jdbc.queryForList("SELECT CONCAT(fd_biztype, ' ', esrequest_type) FROM rs_senddatabak WHERE fd_bizcode = ? ORDER BY fd_biztype", String.class, "GP" + n + "s");
+		}
+		assertEquals(Arrays.asList("RcRsSku skuinsert", "RsSku skuinsert"), kept);
+		assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM rs_senddata WHERE fd_bizcode = ?", Integer.class, "GP" + n + "s"));
 	}
 
 	@Test

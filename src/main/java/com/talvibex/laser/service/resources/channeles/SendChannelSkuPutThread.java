@@ -9,8 +9,8 @@ import com.talvibex.laser.service.suppercore.sync.AbstractEtcInfoThread;
 import java.util.List;
 
 /**
- * Queues one ChannelGoodsBean per SKU of one page on SendService for a channel, carrying the same
- * flag for every item.
+ * Queues one ChannelGoodsBean per SKU of one page on SendService for a channel, with the SKU's
+ * goods (by its goods code, from the service the callers pass), carrying the same flag for every item.
  */
 public class SendChannelSkuPutThread extends AbstractEtcInfoThread {
 
@@ -45,6 +45,7 @@ public class SendChannelSkuPutThread extends AbstractEtcInfoThread {
                     channelGoodsBean.setFlag(flag);
                     channelGoodsBean.setDisChannel(disChannel);
                     channelGoodsBean.setRsSku(rsSku);
+                    channelGoodsBean.setRsResourceGoods(rsResourceGoodsService.getResourceGoodsByCodeStr(rsSku.getGoodsCode(), rsSku.getTenantCode()));
                     sendService.putQueue(channelGoodsBean);
                 } catch (Exception e) {
                     logger.error(SYS_CODE + ".putQueue.e", e);
