@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -15,27 +14,10 @@ import org.junit.jupiter.api.Test;
  * Customers (155/156 ct.*), CRM (150/151 crms.*) and claims (133 cls.*) through the router. Every
  * test works in a tenant of its own, so runs on the same database don't meet.
  */
-class CustomerTest extends RouterCall {
+class CustomerTest extends ServiceCall {
 
 	private static String tenant() {
 		return "CT" + System.nanoTime();
-	}
-
-	private static Map<String, Object> map(Object... kv) {
-		Map<String, Object> m = new HashMap<String, Object>();
-		for (int i = 0; i + 1 < kv.length; i += 2)
-			m.put(String.valueOf(kv[i]), kv[i + 1]);
-		return m;
-	}
-
-	@SuppressWarnings("unchecked")
-	private List<Map<String, Object>> list(String code, Map<String, Object> map) throws Exception {
-		return (List<Map<String, Object>>) ((Map<String, Object>) read(call(code, "map", map))).get("list");
-	}
-
-	@SuppressWarnings("unchecked")
-	private Map<String, Object> row(String body) throws Exception {
-		return (Map<String, Object>) read(body);
 	}
 
 	@Test
@@ -49,7 +31,7 @@ class CustomerTest extends RouterCall {
 				"custrelPhone", "13900000001", "memberMcode", "M1"));
 		List<Map<String, Object>> clues = list("ct.custclue.queryCustcluePage", map("tenantCode", t));
 		assertEquals(2, clues.size());
-		Map<String, Object> ann = row(call("ct.custclue.getCustclueByCode", "tenantCode", t, "custclueCode", code));
+		Map<String, Object> ann = obj(call("ct.custclue.getCustclueByCode", "tenantCode", t, "custclueCode", code));
 		assertEquals("Ann", ann.get("custrelName"));
 		// the second clue with the same phone counts the first
 		assertEquals(1, clues.get(0).get("custclueNum"));
@@ -143,7 +125,7 @@ class CustomerTest extends RouterCall {
 		assertEquals(2, list("cls.claims.queryclaimsPage", map("tenantCode", t)).size());
 		assertEquals(1, list("cls.claimsfile.queryclaimsfilePage", map("tenantCode", t)).size());
 		call("cls.claims.updateclaimsStateByCode", "tenantCode", t, "claimsCode", code, "dataState", 2, "oldDataState", 0, "map", map());
-		Map<String, Object> claim = row(call("cls.claims.getclaimsByCode", "tenantCode", t, "claimsCode", code));
+		Map<String, Object> claim = obj(call("cls.claims.getclaimsByCode", "tenantCode", t, "claimsCode", code));
 		assertEquals(2, claim.get("dataState"));
 		assertNotNull(error(call("cls.claims.saveclaims", "clsClaimsDomain", map("claimsMoney", 1))));
 	}

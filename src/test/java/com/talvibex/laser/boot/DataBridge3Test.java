@@ -6,14 +6,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.springframework.boot.test.web.server.LocalServerPort;
 
 import com.talvibex.laser.bus.ext.data.gst.util.AES256ECB;
-import com.talvibex.laser.service.esb.cache.DisCacheImpl;
-import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
 import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
 
 /**
@@ -22,38 +17,7 @@ import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
  * calls of dataHlApiService (exthl.api.*Plus) decrypted and checked by its DecryptAndVerify aspect with the
  * appid's secret key and channel; 221_data's goods bridge (busdata.exRsGoods.*) checking an outside goods message.
  */
-class DataBridge3Test extends RouterCall {
-
-	private static final String DD = "DdFalgSetting-key";
-	private static final String CHANNEL = "DisChannel-memberCcode";
-
-	@LocalServerPort
-	int port;
-
-	private String synctimer;
-	private String hlTenant;
-
-	@BeforeEach
-	void readTheSettingsFresh() {
-		synctimer = DisUtil.getMap("synctimer", DD);
-		hlTenant = DisUtil.getMap(DD, "00000000-tenantCode-tenantCode");
-		for (String key : new String[] { DD, CHANNEL }) {
-			DisUtil.setMap("synctimer", key, "-1");
-			((DisCacheImpl) DisUtil.getDisCache()).getTimeValueMap().remove(key);
-		}
-	}
-
-	@AfterEach
-	void restoreTheSettings() {
-		if (null == synctimer)
-			DisUtil.delMap("synctimer", new String[] { DD });
-		else
-			DisUtil.setMap("synctimer", DD, synctimer);
-		if (null == hlTenant)
-			DisUtil.delMap(DD, new String[] { "00000000-tenantCode-tenantCode" });
-		else
-			SupDisUtil.setMapVer(DD, "00000000-tenantCode-tenantCode", hlTenant);
-	}
+class DataBridge3Test extends HlBridgeCall {
 
 	private void student(String name, String parentTelephone) {
 		Map<String, Object> record = new HashMap<String, Object>();

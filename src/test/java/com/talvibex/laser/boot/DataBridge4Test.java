@@ -5,17 +5,13 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.math.BigDecimal;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.boot.test.web.server.LocalServerPort;
 import org.springframework.jdbc.core.JdbcTemplate;
 
-import com.talvibex.laser.service.esb.cache.DisCacheImpl;
-import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
 import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
 
 /**
@@ -26,27 +22,12 @@ import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
  * (stand-in /stubs/app/), an invoice list's result from outside (exInvoice), face and discounted prices from outside
  * saved in the member price service (exPrice).
  */
-class DataBridge4Test extends RouterCall {
+class DataBridge4Test extends DataBridgeCall {
 
 	private static final String T = "00000000";
 
-	@LocalServerPort
-	int port;
-
 	@Autowired
 	JdbcTemplate jdbc;
-
-	private static Map<String, Object> bean(Object... kv) {
-		Map<String, Object> m = new HashMap<String, Object>();
-		for (int i = 0; i + 1 < kv.length; i += 2)
-			m.put(String.valueOf(kv[i]), kv[i + 1]);
-		return m;
-	}
-
-	@SuppressWarnings("unchecked")
-	private List<Map<String, Object>> list(String code, Map<String, Object> map) throws Exception {
-		return (List<Map<String, Object>>) ((Map<String, Object>) read(call(code, "map", map))).get("list");
-	}
 
 	/** the stock of a SKU in a warehouse, waiting up to 30 s for the bridge's background booking; null if none */
 	private BigDecimal stock(String warehouseCode, String skuNo) throws Exception {
@@ -101,8 +82,7 @@ class DataBridge4Test extends RouterCall {
 	@Test
 	void aStockMoveIsPostedToTheOtherPlatformByItsTenantsSettingAndOneOfATenantWithoutSettingRefused() throws Exception {
 		String t = "bs" + System.nanoTime();
-		DisUtil.setMap("synctimer", "DdFalgSetting-key", "-1");
-		((DisCacheImpl) DisUtil.getDisCache()).getTimeValueMap().remove("DdFalgSetting-key");
+		readFresh(DD);
 		SupDisUtil.setMapVer("DdFalgSetting-key", t + "-store-busdata", json(bean("host", "http://127.0.0.1:" + port + "/stubs/app",
 				"tenantCode", t, "outsideApiUrl", "busdata.exStore.sendSaveExOpstore")));
 		String answer = call("busdata.busStore.sendSaveBusOpstore", "whOpstoreReDomain", bean("tenantCode", t, "warehouseCode", "W-" + t,

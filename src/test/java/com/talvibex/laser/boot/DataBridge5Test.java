@@ -5,18 +5,12 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.springframework.boot.test.web.server.LocalServerPort;
 
 import com.talvibex.laser.bus.ext.data.gst.util.AES256ECB;
-import com.talvibex.laser.service.esb.cache.DisCacheImpl;
-import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
 import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
 
 /**
@@ -25,54 +19,11 @@ import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
  * (busdata.user.dataUserInfoService), and the outside app's calls of dataHlApiService (exthl.api.*Plus, decrypted
  * by its aspect) on the platform's orders, refunds, goods and SKUs of the app's tenant.
  */
-class DataBridge5Test extends RouterCall {
-
-	private static final String DD = "DdFalgSetting-key";
-	private static final String CHANNEL = "DisChannel-memberCcode";
-
-	@LocalServerPort
-	int port;
-
-	private String synctimer;
-	private String hlTenant;
+class DataBridge5Test extends HlBridgeCall {
 
 	private final String t = "hl" + System.nanoTime();
 	private final String appid = "a" + t;
 	private final String key = (t + "00000000000000000000000000000000").substring(0, 32);
-
-	@BeforeEach
-	void readTheSettingsFresh() {
-		synctimer = DisUtil.getMap("synctimer", DD);
-		hlTenant = DisUtil.getMap(DD, "00000000-tenantCode-tenantCode");
-		for (String k : new String[] { DD, CHANNEL }) {
-			DisUtil.setMap("synctimer", k, "-1");
-			((DisCacheImpl) DisUtil.getDisCache()).getTimeValueMap().remove(k);
-		}
-	}
-
-	@AfterEach
-	void restoreTheSettings() {
-		if (null == synctimer)
-			DisUtil.delMap("synctimer", new String[] { DD });
-		else
-			DisUtil.setMap("synctimer", DD, synctimer);
-		if (null == hlTenant)
-			DisUtil.delMap(DD, new String[] { "00000000-tenantCode-tenantCode" });
-		else
-			SupDisUtil.setMapVer(DD, "00000000-tenantCode-tenantCode", hlTenant);
-	}
-
-	private static Map<String, Object> bean(Object... kv) {
-		Map<String, Object> m = new HashMap<String, Object>();
-		for (int i = 0; i + 1 < kv.length; i += 2)
-			m.put((String) kv[i], kv[i + 1]);
-		return m;
-	}
-
-	@SuppressWarnings("unchecked")
-	private static Map<String, Object> map(String body) throws Exception {
-		return (Map<String, Object>) read(body);
-	}
 
 	// ---- the school platform (exthl.user.*, busdata.user.dataUserInfoService) ----
 

@@ -6,18 +6,12 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.boot.test.web.server.LocalServerPort;
 import org.springframework.jdbc.core.JdbcTemplate;
-
-import com.talvibex.laser.service.esb.cache.DisCacheImpl;
-import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
-import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
 
 /**
  * Issue 31, data bridges part 2 (h6): 317_ext's maihe services whose interfaces stand under its
@@ -31,35 +25,12 @@ import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
  * record kept, a signing of an unknown delivery refused; the U9 pulls: an order and its return read from the U9 views
  * (this database's tables, db/busdata.sql) into oc.contract and oc.refund, an order in another state left.
  */
-class DataBridge6Test extends RouterCall {
+class DataBridge6Test extends DataBridgeCall {
 
 	private static final String T = "00000000";
 
-	@LocalServerPort
-	int port;
-
 	@Autowired
 	JdbcTemplate jdbc;
-
-	private static Map<String, Object> bean(Object... kv) {
-		Map<String, Object> m = new HashMap<String, Object>();
-		for (int i = 0; i + 1 < kv.length; i += 2)
-			m.put(String.valueOf(kv[i]), kv[i + 1]);
-		return m;
-	}
-
-	@SuppressWarnings("unchecked")
-	private List<Map<String, Object>> list(String code, Map<String, Object> map) throws Exception {
-		return (List<Map<String, Object>>) ((Map<String, Object>) read(call(code, "map", map))).get("list");
-	}
-
-	/** the tenant's settings DdFalgSetting-key <tenant>-<name>-<name>, name/value pairs */
-	private void settings(String t, String... pairs) {
-		DisUtil.setMap("synctimer", "DdFalgSetting-key", "-1");
-		((DisCacheImpl) DisUtil.getDisCache()).getTimeValueMap().remove("DdFalgSetting-key");
-		for (int i = 0; i + 1 < pairs.length; i += 2)
-			SupDisUtil.setMapVer("DdFalgSetting-key", t + "-" + pairs[i] + "-" + pairs[i], pairs[i + 1]);
-	}
 
 	@Test
 	void anOutsideWarehouseIsSavedFoundByItsCodeOnceAndOneWithoutNameRefused() throws Exception {

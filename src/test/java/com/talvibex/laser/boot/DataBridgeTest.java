@@ -4,16 +4,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Arrays;
-import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import org.junit.jupiter.api.Test;
-import org.springframework.boot.test.web.server.LocalServerPort;
-
-import com.talvibex.laser.service.esb.cache.DisCacheImpl;
-import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
-import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
 
 /**
  * Issue 30, the data bridge service.ext.bus.data through the router: 220_data issues an invoice list
@@ -22,33 +15,14 @@ import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
  * 216_data's busUser checks a recharge form; 215_data's exDis updates a member's channel with the outside channel code; 219_data's
  * exExample reads users through the router. Each test has a tenant of its own.
  */
-class DataBridgeTest extends RouterCall {
-
-	@LocalServerPort
-	int port;
-
-	private static Map<String, Object> bean(Object... kv) {
-		Map<String, Object> m = new HashMap<String, Object>();
-		for (int i = 0; i + 1 < kv.length; i += 2)
-			m.put(String.valueOf(kv[i]), kv[i + 1]);
-		return m;
-	}
-
-	@SuppressWarnings("unchecked")
-	private List<Map<String, Object>> list(String code, Map<String, Object> map) throws Exception {
-		return (List<Map<String, Object>>) ((Map<String, Object>) read(call(code, "map", map))).get("list");
-	}
+class DataBridgeTest extends DataBridgeCall {
 
 	/** a tenant whose invoice platform settings (Nuonuo*) point at the stand-in, with a buyer's invoice title for member M-tenant */
 	private String invoicingTenant() {
 		String t = "nn" + System.nanoTime();
-		DisUtil.setMap("synctimer", "DdFalgSetting-key", "-1");
-		((DisCacheImpl) DisUtil.getDisCache()).getTimeValueMap().remove("DdFalgSetting-key");
-		String[] settings = { "NuonuoUrl", "http://127.0.0.1:" + port + "/stubs/nuonuo/open/v1/services", "NuonuoAppKey", "key-" + t,
+		settings(t, "NuonuoUrl", "http://127.0.0.1:" + port + "/stubs/nuonuo/open/v1/services", "NuonuoAppKey", "key-" + t,
 				"NuonuoAppSecret", "secret-" + t, "NuonuoTaxnum", "339901999999142", "NuonuoMethod", "nuonuo.OpeMplatform.requestBillingNew",
-				"NuonuoClerk", "Clerk", "NuonuoTaxRate", "0.13" };
-		for (int i = 0; i < settings.length; i += 2)
-			SupDisUtil.setMapVer("DdFalgSetting-key", t + "-" + settings[i] + "-" + settings[i], settings[i + 1]);
+				"NuonuoClerk", "Clerk", "NuonuoTaxRate", "0.13");
 		call("inv.userinv.saveUserinv", "invUserinvDomain", bean("tenantCode", t, "memberCode", "M-" + t, "userinvType", "1",
 				"userinvMember", "Buyer " + t, "userinvNo", "91330100MA0000000X", "userinvUadd", "Road 1", "userinvUphone", "13800000000"));
 		return t;

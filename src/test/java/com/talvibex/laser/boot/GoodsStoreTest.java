@@ -3,8 +3,6 @@ package com.talvibex.laser.boot;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.util.Arrays;
-import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import org.junit.jupiter.api.Test;
@@ -14,27 +12,10 @@ import org.junit.jupiter.api.Test;
  * rs.ranking.*, rs.skuRanking.*, rs.RsOrdsku.*) through the router. Every test works in a tenant
  * of its own, so runs on the same database don't meet.
  */
-class GoodsStoreTest extends RouterCall {
+class GoodsStoreTest extends ServiceCall {
 
 	private static String tenant() {
 		return "GS" + System.nanoTime();
-	}
-
-	private static Map<String, Object> map(Object... kv) {
-		Map<String, Object> m = new HashMap<String, Object>();
-		for (int i = 0; i + 1 < kv.length; i += 2)
-			m.put(String.valueOf(kv[i]), kv[i + 1]);
-		return m;
-	}
-
-	@SuppressWarnings("unchecked")
-	private List<Map<String, Object>> list(String code, Map<String, Object> map) throws Exception {
-		return (List<Map<String, Object>>) ((Map<String, Object>) read(call(code, "map", map))).get("list");
-	}
-
-	@SuppressWarnings("unchecked")
-	private Map<String, Object> row(String body) throws Exception {
-		return (Map<String, Object>) read(body);
 	}
 
 	@Test
@@ -45,11 +26,11 @@ class GoodsStoreTest extends RouterCall {
 		call("rs.userSkuno.saveUserSkuno", "rsUserSkunoDomain",
 				map("tenantCode", t, "memberCode", "M1", "skuNo", "S2", "userSkuNo", "U-S2"));
 		assertEquals(2, list("rs.userSkuno.queryUserSkunoPage", map("tenantCode", t)).size());
-		Map<String, Object> one = row(call("rs.userSkuno.getUserSkunoByCode", "tenantCode", t, "userSkunoCode", code1));
+		Map<String, Object> one = obj(call("rs.userSkuno.getUserSkunoByCode", "tenantCode", t, "userSkunoCode", code1));
 		assertEquals("U-S1", one.get("userSkuNo"));
 		one.put("userSkuNo", "U-S1b");
 		assertEquals("", call("rs.userSkuno.updateUserSkuno", "rsUserSkunoDomain", one));
-		assertEquals("U-S1b", row(call("rs.userSkuno.getUserSkuno", "userSkunoId", one.get("userSkunoId"))).get("userSkuNo"));
+		assertEquals("U-S1b", obj(call("rs.userSkuno.getUserSkuno", "userSkunoId", one.get("userSkunoId"))).get("userSkuNo"));
 		call("rs.userSkuno.deleteUserSkunoByCode", "tenantCode", t, "userSkunoCode", code1);
 		assertEquals(1, list("rs.userSkuno.queryUserSkunoPage", map("tenantCode", t)).size());
 	}
@@ -58,16 +39,16 @@ class GoodsStoreTest extends RouterCall {
 	void rankingAndSkuRankingSavedAndStateChanged() throws Exception {
 		String t = tenant();
 		String code = call("rs.ranking.saveRanking", "rsRankingDomain", map("tenantCode", t, "rankingName", "Top ten"));
-		Map<String, Object> r = row(call("rs.ranking.getRankingByCode", "tenantCode", t, "rankingCode", code));
+		Map<String, Object> r = obj(call("rs.ranking.getRankingByCode", "tenantCode", t, "rankingCode", code));
 		assertEquals("Top ten", r.get("rankingName"));
 		call("rs.ranking.updateRankingStateByCode", "tenantCode", t, "rankingCode", code, "dataState", "2",
 				"oldDataState", String.valueOf(r.get("dataState")), "map", map());
-		assertEquals(2, row(call("rs.ranking.getRankingByCode", "tenantCode", t, "rankingCode", code)).get("dataState"));
+		assertEquals(2, obj(call("rs.ranking.getRankingByCode", "tenantCode", t, "rankingCode", code)).get("dataState"));
 
 		call("rs.skuRanking.saveSkuRankingBatch", "rsSkuRankingDomainList", Arrays.asList(
 				map("tenantCode", t, "skuCode", "K1", "skuName", "one"), map("tenantCode", t, "skuCode", "K2", "skuName", "two")));
 		assertEquals(2, list("rs.skuRanking.querySkuRankingPage", map("tenantCode", t)).size());
-		assertEquals("two", row(call("rs.skuRanking.getSkuRankingByCode", "tenantCode", t, "skuCode", "K2")).get("skuName"));
+		assertEquals("two", obj(call("rs.skuRanking.getSkuRankingByCode", "tenantCode", t, "skuCode", "K2")).get("skuName"));
 	}
 
 	@Test
@@ -77,7 +58,7 @@ class GoodsStoreTest extends RouterCall {
 				map("tenantCode", t, "goodsNo", "G1", "skuNo", "G1-1", "memberCode", "M1"),
 				map("tenantCode", t, "goodsNo", "G2", "skuNo", "G2-1", "memberCode", "M1")));
 		assertEquals(2, list("rs.RsOrdsku.queryOrdskuPage", map("tenantCode", t)).size());
-		assertEquals("G1", row(call("rs.RsOrdsku.getOrdskuBySkuNoAndMemCode", "map",
+		assertEquals("G1", obj(call("rs.RsOrdsku.getOrdskuBySkuNoAndMemCode", "map",
 				map("tenantCode", t, "skuNo", "G1-1", "memberCode", "M1"))).get("goodsNo"));
 	}
 

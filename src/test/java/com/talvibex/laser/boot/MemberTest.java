@@ -18,35 +18,9 @@ import org.junit.jupiter.api.Test;
  * attachments and visits (373_merbermanage). Every test works in a tenant of its own, so runs on the
  * same database don't meet.
  */
-class MemberTest extends RouterCall {
+class MemberTest extends BeanCall {
 
 	private final String tenant = "t" + System.nanoTime();
-
-	private static Map<String, Object> bean(Object... kv) {
-		Map<String, Object> m = new HashMap<String, Object>();
-		for (int i = 0; i + 1 < kv.length; i += 2)
-			m.put((String) kv[i], kv[i + 1]);
-		return m;
-	}
-
-	@SuppressWarnings("unchecked")
-	private static Map<String, Object> map(String body) throws Exception {
-		return (Map<String, Object>) read(body);
-	}
-
-	@SuppressWarnings("unchecked")
-	private static List<Map<String, Object>> list(String body) throws Exception {
-		Object o = read(body);
-		return (List<Map<String, Object>>) (o instanceof Map ? ((Map<String, Object>) o).get("list") : o);
-	}
-
-	private static String subCode(String body) throws Exception {
-		return String.valueOf(error(body).get("subCode"));
-	}
-
-	private static String subMsg(String body) throws Exception {
-		return String.valueOf(error(body).get("subMsg"));
-	}
 
 	// ---- the services' jobs ----
 

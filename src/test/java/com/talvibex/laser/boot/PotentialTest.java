@@ -19,23 +19,7 @@ import org.junit.jupiter.api.Test;
  * payments, transfers and refunds, the daily bill job, forecast demand and potential customers.
  * Every test works in channels / tenants of its own, so runs on the same database don't meet.
  */
-class PotentialTest extends RouterCall {
-
-	private static String uid(String p) {
-		return p + System.nanoTime();
-	}
-
-	private static Map<String, Object> map(Object... kv) {
-		Map<String, Object> m = new HashMap<String, Object>();
-		for (int i = 0; i + 1 < kv.length; i += 2)
-			m.put(String.valueOf(kv[i]), kv[i + 1]);
-		return m;
-	}
-
-	@SuppressWarnings("unchecked")
-	private Map<String, Object> obj(String body) throws Exception {
-		return (Map<String, Object>) read(body);
-	}
+class PotentialTest extends ServiceCall {
 
 	@SuppressWarnings("unchecked")
 	private List<Map<String, Object>> list(String code, String name, Map<String, Object> m) throws Exception {
@@ -44,10 +28,6 @@ class PotentialTest extends RouterCall {
 
 	private static BigDecimal dec(Object v) {
 		return new BigDecimal(String.valueOf(v));
-	}
-
-	private static String subMsg(String body) throws Exception {
-		return String.valueOf(error(body).get("subMsg"));
 	}
 
 	/** a policy of the channel: quarter 2026 whole year unless given, ratio in percent */

@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -16,32 +15,7 @@ import org.junit.jupiter.api.Test;
  * items, enrolments with their files, the counts, the send apis and their conditions. Every test
  * works in a tenant of its own, so runs on the same database don't meet.
  */
-class RecruitTest extends RouterCall {
-
-	private static String uid(String p) {
-		return p + System.nanoTime();
-	}
-
-	private static Map<String, Object> map(Object... kv) {
-		Map<String, Object> m = new HashMap<String, Object>();
-		for (int i = 0; i + 1 < kv.length; i += 2)
-			m.put(String.valueOf(kv[i]), kv[i + 1]);
-		return m;
-	}
-
-	@SuppressWarnings("unchecked")
-	private Map<String, Object> obj(String body) throws Exception {
-		return (Map<String, Object>) read(body);
-	}
-
-	@SuppressWarnings("unchecked")
-	private List<Map<String, Object>> list(String code, Map<String, Object> m) throws Exception {
-		return (List<Map<String, Object>>) obj(call(code, "map", m)).get("list");
-	}
-
-	private static String subMsg(String body) throws Exception {
-		return String.valueOf(error(body).get("subMsg"));
-	}
+class RecruitTest extends ServiceCall {
 
 	@Test
 	void recruitmentSavedWithItsFilesAndOtherItems() throws Exception {

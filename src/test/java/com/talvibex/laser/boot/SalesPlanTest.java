@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.math.BigDecimal;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -17,27 +16,10 @@ import org.junit.jupiter.api.Test;
  * with their channel sends (477/478 sp.*) through the router. Every test works in a tenant of its
  * own, so runs on the same database don't meet.
  */
-class SalesPlanTest extends RouterCall {
+class SalesPlanTest extends ServiceCall {
 
 	private static String tenant() {
 		return "SP" + System.nanoTime();
-	}
-
-	private static Map<String, Object> map(Object... kv) {
-		Map<String, Object> m = new HashMap<String, Object>();
-		for (int i = 0; i + 1 < kv.length; i += 2)
-			m.put(String.valueOf(kv[i]), kv[i + 1]);
-		return m;
-	}
-
-	@SuppressWarnings("unchecked")
-	private List<Map<String, Object>> list(String code, Map<String, Object> map) throws Exception {
-		return (List<Map<String, Object>>) ((Map<String, Object>) read(call(code, "map", map))).get("list");
-	}
-
-	@SuppressWarnings("unchecked")
-	private Map<String, Object> row(String body) throws Exception {
-		return (Map<String, Object>) read(body);
 	}
 
 	// ---- insurances (ia) ----
@@ -64,7 +46,7 @@ class SalesPlanTest extends RouterCall {
 		call("ia.insurancelist.saveInsurancelist", "iaInsurancelistDomain", map("tenantCode", t, "insuranceCode", code));
 		call("ia.insurancelist.saveInsurancelist", "iaInsurancelistDomain", map("tenantCode", t, "insuranceCode", "other"));
 		assertEquals(2, list("ia.insurancelist.queryInsurancelistPage", map("tenantCode", t, "insuranceCode", code)).size());
-		assertEquals("goods", row(call("ia.insurance.getInsuranceByCode", "tenantCode", t, "insuranceCode", code)).get("insuranceName"));
+		assertEquals("goods", obj(call("ia.insurance.getInsuranceByCode", "tenantCode", t, "insuranceCode", code)).get("insuranceName"));
 	}
 
 	@Test
@@ -85,11 +67,11 @@ class SalesPlanTest extends RouterCall {
 						map("goodsClass", "B", "saleforecastNum", 7, "saleforecastMoney", 70))));
 		assertEquals(1, list("st.saleforecast.querySaleforecastPage", map("tenantCode", t)).size());
 		assertEquals(3, list("st.saleforecastlist.querySaleforecastListPage", map("tenantCode", t)).size());
-		Map<String, Object> count = row(call("st.saleforecastlist.countStSaleforecastList", "map", map("tenantCode", t, "goodsClass", "A")));
+		Map<String, Object> count = obj(call("st.saleforecastlist.countStSaleforecastList", "map", map("tenantCode", t, "goodsClass", "A")));
 		assertEquals(0, new BigDecimal("5").compareTo(new BigDecimal(String.valueOf(count.get("saleforecastNum")))), String.valueOf(count));
 		assertEquals(0, new BigDecimal("55").compareTo(new BigDecimal(String.valueOf(count.get("saleforecastMoney")))), String.valueOf(count));
 		// without a goods class the count answers the error in its map
-		assertNotNull(row(call("st.saleforecastlist.countStSaleforecastList", "map", map("tenantCode", t))).get("erro"));
+		assertNotNull(obj(call("st.saleforecastlist.countStSaleforecastList", "map", map("tenantCode", t))).get("erro"));
 	}
 
 	@Test
@@ -101,7 +83,7 @@ class SalesPlanTest extends RouterCall {
 						map("salequotaValue", "SKU2", "salequotaNums", 20))));
 		List<Map<String, Object>> lines = list("st.salequotaList.querySalequotaListPage", map("tenantCode", t, "salequotaCode", code));
 		assertEquals(2, lines.size());
-		assertEquals("C1", row(call("st.salequota.getSalequotaByCode", "tenantCode", t, "salequotaCode", code)).get("channelCode"));
+		assertEquals("C1", obj(call("st.salequota.getSalequotaByCode", "tenantCode", t, "salequotaCode", code)).get("channelCode"));
 	}
 
 	@Test
@@ -117,7 +99,7 @@ class SalesPlanTest extends RouterCall {
 				"goodsClass", "G", "saleminnumWeight", 1));
 		call("st.saleminnum.saveSaleminnum", "stSaleminnumDomain", map("tenantCode", t, "channelCode", "C2", "saleminnumWeight", 2));
 		assertEquals(2, list("st.saleminnum.querySaleminnumPage", map("tenantCode", t)).size());
-		assertEquals("C1", row(call("st.saleminnum.getSaleminnumByCode", "tenantCode", t, "saleminnumCode", code)).get("channelCode"));
+		assertEquals("C1", obj(call("st.saleminnum.getSaleminnumByCode", "tenantCode", t, "saleminnumCode", code)).get("channelCode"));
 	}
 
 	@Test

@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -24,7 +23,7 @@ import com.talvibex.laser.service.tool.util.MD5Util;
  * details and login info) through the router. Every test works on values of its own, so runs on the
  * same database don't meet.
  */
-class SecurityTest extends RouterCall {
+class SecurityTest extends BeanCall {
 
 	private final String tag = "t" + System.nanoTime();
 
@@ -39,32 +38,6 @@ class SecurityTest extends RouterCall {
 			DisUtil.setMap("synctimer", key, "-1");
 			((DisCacheImpl) DisUtil.getDisCache()).getTimeValueMap().remove(key);
 		}
-	}
-
-	private static Map<String, Object> bean(Object... kv) {
-		Map<String, Object> m = new HashMap<String, Object>();
-		for (int i = 0; i + 1 < kv.length; i += 2)
-			m.put((String) kv[i], kv[i + 1]);
-		return m;
-	}
-
-	@SuppressWarnings("unchecked")
-	private static Map<String, Object> map(String body) throws Exception {
-		return (Map<String, Object>) read(body);
-	}
-
-	@SuppressWarnings("unchecked")
-	private static List<Map<String, Object>> list(String body) throws Exception {
-		Object o = read(body);
-		return (List<Map<String, Object>>) (o instanceof Map ? ((Map<String, Object>) o).get("list") : o);
-	}
-
-	private static String subMsg(String body) throws Exception {
-		return String.valueOf(error(body).get("subMsg"));
-	}
-
-	private static String subCode(String body) throws Exception {
-		return String.valueOf(error(body).get("subCode"));
 	}
 
 	// ---- the services' jobs ----

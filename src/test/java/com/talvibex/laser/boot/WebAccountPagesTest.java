@@ -3,29 +3,19 @@ package com.talvibex.laser.boot;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
-import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 import com.talvibex.laser.html.core.auth.UserSession;
 import com.talvibex.laser.html.springmvc.interceptor.SpringMVCInterceptor;
-import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
 
-import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import javax.servlet.http.Cookie;
-
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
-import org.springframework.mock.web.MockHttpSession;
 import org.springframework.mock.web.MockMultipartFile;
-import org.springframework.test.web.servlet.MockMvc;
-import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
 /**
  * The account pages of issue 35 (h3): 018_childaccount's roles (/web/mm/role, up.permis.*Role*), users
@@ -35,71 +25,20 @@ import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilde
  * /web/mm/offlineStore: mm.merber.saveStore, dis.channel.*). The pages' permissions are saved through the router and loaded; the signed-in user is the
  * UserSession the login stores.
  */
-@AutoConfigureMockMvc
-class WebAccountPagesTest extends RouterCall {
+class WebAccountPagesTest extends WebPagesCall {
 
 	private final String tag = "A" + System.nanoTime();
 
-	@Autowired
-	MockMvc mvc;
-
-	private MockHttpSession session;
-
 	@BeforeEach
 	void permissionsAndSession() throws Exception {
-		for (String key : new String[] { "laser-uper-html-CacheKey", "laser-uperlist-html-CacheKey" })
-			DisUtil.setMap("synctimer", key, "-1");
-		call("up.permis.savePermission", "upPermissionDomainBean",
-				bean("permissionCode", tag, "permissionName", "account pages", "appmanageIcode", "laser", "tenantCode", "00000000"));
-		for (String action : new String[] { "/web/mm/role/*", "/web/mm/childaccount/*", "/web/mm/realname/*", "/web/mm/power/*",
-				"/web/mi/news/*", "/web/mm/user/*", "/web/mm/merber/*", "/web/mm/info/*", "/web/mm/onlineStore/*", "/web/mm/offlineStore/*" })
-			call("up.permis.savePermissionList", "upPermissionListDomainBean",
-					bean("permissionCode", tag, "permissionListName", action, "permissionListAction", action,
-							"permissionListMethod", "*", "permissionListSort", 1, "appmanageIcode", "laser", "tenantCode", "00000000"));
-		assertEquals(true, map(mvc.perform(get("/testReload/mp/mpercache/loadPer.json")).andReturn().getResponse()
-				.getContentAsString(StandardCharsets.UTF_8)).get("success"));
-		UserSession user = new UserSession();
-		user.setTenantCode("00000000");
-		user.setUserCode(tag);
-		user.setUserPcode(tag);
+		permit(tag, "account pages", "/web/mm/role/*", "/web/mm/childaccount/*", "/web/mm/realname/*", "/web/mm/power/*",
+				"/web/mi/news/*", "/web/mm/user/*", "/web/mm/merber/*", "/web/mm/info/*", "/web/mm/onlineStore/*", "/web/mm/offlineStore/*");
+		assertEquals(true, reload().get("success"));
+		UserSession user = login(tag, tag);
 		user.setUserName("n" + tag);
 		user.setUserId(-1);
 		user.setRoleCode("R" + tag);
 		user.setAppmanageIcode("laser");
-		session = new MockHttpSession();
-		session.setAttribute(SpringMVCInterceptor.SESSION_KEY, user);
-	}
-
-	private static Map<String, Object> bean(Object... kv) {
-		Map<String, Object> m = new HashMap<String, Object>();
-		for (int i = 0; i + 1 < kv.length; i += 2)
-			m.put((String) kv[i], kv[i + 1]);
-		return m;
-	}
-
-	@SuppressWarnings("unchecked")
-	private static Map<String, Object> map(String body) throws Exception {
-		return (Map<String, Object>) read(body);
-	}
-
-	private <T extends MockHttpServletRequestBuilder> T signed(T request, String path) {
-		request.servletPath(path).session(session).cookie(new Cookie("tenantCode", "00000000"));
-		return request;
-	}
-
-	private String page(String url) throws Exception {
-		String path = url.contains("?") ? url.substring(0, url.indexOf('?')) : url;
-		return mvc.perform(signed(get(url), path)).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
-	}
-
-	private String body(MockHttpServletRequestBuilder request, String... params) throws Exception {
-		for (int i = 0; i + 1 < params.length; i += 2)
-			request.param(params[i], params[i + 1]);
-		return mvc.perform(request).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
-	}
-
-	private Map<String, Object> send(String url, String... params) throws Exception {
-		return map(body(signed(post(url), url), params));
 	}
 
 	@SuppressWarnings("unchecked")

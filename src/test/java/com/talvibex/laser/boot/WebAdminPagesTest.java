@@ -3,16 +3,11 @@ package com.talvibex.laser.boot;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
-import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
-import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 import com.talvibex.laser.html.core.auth.UserSession;
-import com.talvibex.laser.html.springmvc.interceptor.SpringMVCInterceptor;
-import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
 
 import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -20,11 +15,7 @@ import javax.servlet.http.Cookie;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
 import org.springframework.mock.web.MockMultipartFile;
-import org.springframework.mock.web.MockHttpSession;
-import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
 /**
@@ -32,72 +23,22 @@ import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilde
  * bs.*) through their BaseRepository, its addresses (/web/devbs/address, on um.address.*), and 021_couponManage's coupon rules (/web/devcop/couponrule, on cop.coupon.*). The pages' permissions are saved through the router
  * (up.permis.*) and loaded into the cache; a signed-in user is the UserSession the login stores.
  */
-@AutoConfigureMockMvc
-class WebAdminPagesTest extends RouterCall {
+class WebAdminPagesTest extends WebPagesCall {
 
 	private final String tag = "A" + System.nanoTime();
 
-	@Autowired
-	MockMvc mvc;
-
-	private MockHttpSession session;
-
 	@BeforeEach
 	void permissionsAndSession() throws Exception {
-		for (String key : new String[] { "laser-uper-html-CacheKey", "laser-uperlist-html-CacheKey" })
-			DisUtil.setMap("synctimer", key, "-1");
-		call("up.permis.savePermission", "upPermissionDomainBean",
-				bean("permissionCode", tag, "permissionName", "admin pages", "appmanageIcode", "laser", "tenantCode", "00000000"));
-		for (String action : new String[] { "/web/devbs/area/*", "/web/devbs/province/*", "/web/devbs/warehouse/*", "/web/devbs/coll/*",
+		permit(tag, "admin pages", "/web/devbs/area/*", "/web/devbs/province/*", "/web/devbs/warehouse/*", "/web/devbs/coll/*",
 				"/web/devbs/partsname/*", "/web/devbs/brandRelation/*", "/web/devcop/couponrule/*", "/web/devbs/brand/*",
-				"/web/devbs/spec/*", "/web/devbs/spu/*", "/web/devbs/properties/*", "/web/devbs/pntree/*", "/web/devbs/address/*" })
-			call("up.permis.savePermissionList", "upPermissionListDomainBean",
-					bean("permissionCode", tag, "permissionListName", action, "permissionListAction", action,
-							"permissionListMethod", "*", "permissionListSort", 1, "appmanageIcode", "laser", "tenantCode", "00000000"));
-		assertEquals(true, map(mvc.perform(get("/testReload/mp/mpercache/loadPer.json")).andReturn().getResponse()
-				.getContentAsString(StandardCharsets.UTF_8)).get("success"));
-		UserSession user = new UserSession();
-		user.setTenantCode("00000000");
-		user.setUserCode(tag);
-		user.setUserPcode(tag);
-		session = new MockHttpSession();
-		session.setAttribute(SpringMVCInterceptor.SESSION_KEY, user);
-	}
-
-	private static Map<String, Object> bean(Object... kv) {
-		Map<String, Object> m = new HashMap<String, Object>();
-		for (int i = 0; i + 1 < kv.length; i += 2)
-			m.put((String) kv[i], kv[i + 1]);
-		return m;
-	}
-
-	@SuppressWarnings("unchecked")
-	private static Map<String, Object> map(String body) throws Exception {
-		return (Map<String, Object>) read(body);
-	}
-
-	private MockHttpServletRequestBuilder request(boolean isPost, String url) {
-		String path = url.contains("?") ? url.substring(0, url.indexOf('?')) : url;
-		return (isPost ? post(url) : get(url)).servletPath(path).session(session).cookie(new Cookie("tenantCode", "00000000"));
-	}
-
-	private String page(String url) throws Exception {
-		return mvc.perform(request(false, url)).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
-	}
-
-	private Map<String, Object> send(String url, String... params) throws Exception {
-		MockHttpServletRequestBuilder request = request(true, url);
-		for (int i = 0; i + 1 < params.length; i += 2)
-			request.param(params[i], params[i + 1]);
-		return map(mvc.perform(request).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8));
+				"/web/devbs/spec/*", "/web/devbs/spu/*", "/web/devbs/properties/*", "/web/devbs/pntree/*", "/web/devbs/address/*");
+		assertEquals(true, reload().get("success"));
+		login(tag, tag);
 	}
 
 	@SuppressWarnings("unchecked")
 	private List<Map<String, Object>> list(String url, String... params) throws Exception {
-		MockHttpServletRequestBuilder request = request(true, url);
-		for (int i = 0; i + 1 < params.length; i += 2)
-			request.param(params[i], params[i + 1]);
-		return (List<Map<String, Object>>) read(mvc.perform(request).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8));
+		return (List<Map<String, Object>>) read(sendRaw(url, params));
 	}
 
 	private Object id(String code, String codeName, String entity) throws Exception {

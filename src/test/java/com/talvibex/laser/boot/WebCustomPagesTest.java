@@ -4,15 +4,11 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
-import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 import com.talvibex.laser.html.core.auth.UserSession;
-import com.talvibex.laser.html.springmvc.interceptor.SpringMVCInterceptor;
-import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
 
 import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -20,19 +16,14 @@ import javax.servlet.http.Cookie;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
 import org.springframework.mock.web.MockHttpServletResponse;
-import org.springframework.mock.web.MockHttpSession;
-import org.springframework.test.web.servlet.MockMvc;
 
 /**
  * Issue 34's pages of 022_custom (member users /web/mm/userquery, the member's outer account
  * /web/vd/faccountOuter, trade participants /web/pte/ptradeparticipant) and 021_couponManage (coupon holds, uses
  * and receipts under /web/devcop), opened by a signed-in user with the permissions.
  */
-@AutoConfigureMockMvc
-class WebCustomPagesTest extends RouterCall {
+class WebCustomPagesTest extends WebPagesCall {
 
 	private static final String TENANT = "00000000";
 
@@ -40,53 +31,18 @@ class WebCustomPagesTest extends RouterCall {
 
 	private final String phone = "1" + tag.substring(tag.length() - 10);
 
-	@Autowired
-	MockMvc mvc;
-
-	private MockHttpSession session;
-
 	@BeforeEach
 	void permissionsAndSession() throws Exception {
-		for (String key : new String[] { "laser-uper-html-CacheKey", "laser-uperlist-html-CacheKey" })
-			DisUtil.setMap("synctimer", key, "-1");
-		call("up.permis.savePermission", "upPermissionDomainBean",
-				bean("permissionCode", tag, "permissionName", "custom pages", "appmanageIcode", "laser", "tenantCode", TENANT));
-		for (String action : new String[] { "/web/mm/userquery/*", "/web/vd/faccountOuter/*", "/web/pte/ptradeparticipant/*",
+		permit(tag, "custom pages", "/web/mm/userquery/*", "/web/vd/faccountOuter/*", "/web/pte/ptradeparticipant/*",
 				"/web/pte/ptradeparticipant/getPayTheCombination/*", "/web/devcop/couponhold/*", "/web/devcop/couponuse/*",
-				"/web/devcop/couponreceive/*", "/web/devcop/coupon/*" })
-			call("up.permis.savePermissionList", "upPermissionListDomainBean",
-					bean("permissionCode", tag, "permissionListName", action, "permissionListAction", action, "permissionListMethod", "*",
-							"permissionListSort", 1, "appmanageIcode", "laser", "tenantCode", TENANT));
-		assertEquals(true, ((Map<?, ?>) read(mvc.perform(get("/testReload/mp/mpercache/loadPer.json")).andReturn().getResponse()
-				.getContentAsString(StandardCharsets.UTF_8))).get("success"));
+				"/web/devcop/couponreceive/*", "/web/devcop/coupon/*");
+		assertEquals(true, reload().get("success"));
 		signIn(null);
 	}
 
 	/** a back-office session, or with frontBackFlag FRONT the member M+tag's own */
 	private void signIn(String frontBackFlag) {
-		UserSession user = new UserSession();
-		user.setTenantCode(TENANT);
-		user.setUserCode(tag);
-		user.setUserPcode("M" + tag);
-		user.setFrontBackFlag(frontBackFlag);
-		session = new MockHttpSession();
-		session.setAttribute(SpringMVCInterceptor.SESSION_KEY, user);
-	}
-
-	private static Map<String, Object> bean(Object... kv) {
-		Map<String, Object> m = new HashMap<String, Object>();
-		for (int i = 0; i + 1 < kv.length; i += 2)
-			m.put((String) kv[i], kv[i + 1]);
-		return m;
-	}
-
-	private MockHttpServletResponse open(String url) throws Exception {
-		String path = url.contains("?") ? url.substring(0, url.indexOf('?')) : url;
-		return mvc.perform(get(url).servletPath(path).session(session).cookie(new Cookie("tenantCode", TENANT))).andReturn().getResponse();
-	}
-
-	private String page(String url) throws Exception {
-		return open(url).getContentAsString(StandardCharsets.UTF_8);
+		login(tag, "M" + tag).setFrontBackFlag(frontBackFlag);
 	}
 
 	@SuppressWarnings("unchecked")

@@ -3,7 +3,6 @@ package com.talvibex.laser.boot;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
-import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 import com.talvibex.laser.html.core.auth.UserSession;
@@ -11,7 +10,6 @@ import com.talvibex.laser.html.springmvc.interceptor.SpringMVCInterceptor;
 import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
 
 import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -19,11 +17,6 @@ import javax.servlet.http.Cookie;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
-import org.springframework.mock.web.MockHttpSession;
-import org.springframework.test.web.servlet.MockMvc;
-import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
 /**
  * 014_html's third slice (issue 35, h1): the developer's visits page /web/devest/mm/visiting (mm.merber.queryVisitingPage
@@ -36,59 +29,25 @@ import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilde
  * /web/devest/achieve and the property management pages /web/devest/property-mgmt (their views under the permission's path "property");
  * the reservation and approval lists /web/devest/reserv-unit/ (h3).
  */
-@AutoConfigureMockMvc
-class WebDevEstPagesTest extends RouterCall {
+class WebDevEstPagesTest extends WebPagesCall {
 
 	private final String tag = "V" + System.nanoTime();
 
-	@Autowired
-	MockMvc mvc;
-
-	private MockHttpSession session;
-
 	@BeforeEach
 	void permissionsAndSession() throws Exception {
-		for (String key : new String[] { "laser-uper-html-CacheKey", "laser-uperlist-html-CacheKey" })
-			DisUtil.setMap("synctimer", key, "-1");
-		call("up.permis.savePermission", "upPermissionDomainBean",
-				bean("permissionCode", tag, "permissionName", "developer pages", "appmanageIcode", "laser", "tenantCode", "00000000"));
-		for (String action : new String[] { "/web/devest/mm/visiting/*", "/web/devest/approve/*", "/web/devest/home/*",
+		permit(tag, "developer pages", "/web/devest/mm/visiting/*", "/web/devest/approve/*", "/web/devest/home/*",
 				"/web/devest/home/performanceRanking/*", "/web/devest/statistical/unsell/*", "/web/devest/statistical/selled/*",
 				"/web/pt/house/*", "/web/pt/house/dev/*", "/web/pt/house/dev/getHouseDetail/*", "/web/pt/building/*",
 				"/web/pt/building/dev/*", "/web/pt/building/dev/sellControl/*", "/web/pt/building/dev/sellControl/imp/*",
 				"/web/pt/building/dev/elevatorpt/*", "/web/devest/entryContract/*", "/web/devest/finance/statistical/*",
 				"/web/devest/capitalhouse/*", "/web/devest/report/*", "/web/devest/report/recycling/*", "/web/devest/aftersale/*",
 				"/web/devest/print-preview/contract/*", "/web/devest/capital/*", "/web/devest/capital/customercapitallist/*", "/web/devest/achieve/*",
-				"/web/devest/reserv-unit/audit/*", "/web/devest/reserv-unit/registration/*" })
-			call("up.permis.savePermissionList", "upPermissionListDomainBean",
-					bean("permissionCode", tag, "permissionListName", action, "permissionListAction", action,
-							"permissionListMethod", "*", "permissionListSort", 1, "appmanageIcode", "laser", "tenantCode", "00000000"));
+				"/web/devest/reserv-unit/audit/*", "/web/devest/reserv-unit/registration/*");
 		for (String action : new String[] { "/web/devest/property-mgmt/*", "/web/devest/property-mgmt/deliveryPenalty/*",
 				"/web/devest/property-mgmt/receivables/record/*" })
-			call("up.permis.savePermissionList", "upPermissionListDomainBean", bean("permissionCode", tag, "permissionListName", action,
-					"permissionListAction", action, "permissionListMethod", "*", "permissionListSort", 1, "permissionListJspath", "property",
-					"appmanageIcode", "laser", "tenantCode", "00000000"));
-		assertEquals(true, ((Map<?, ?>) read(mvc.perform(get("/testReload/mp/mpercache/loadPer.json")).andReturn().getResponse()
-				.getContentAsString(StandardCharsets.UTF_8))).get("success"));
-		UserSession user = new UserSession();
-		user.setTenantCode("00000000");
-		user.setUserCode(tag);
-		user.setUserPcode(tag);
-		session = new MockHttpSession();
-		session.setAttribute(SpringMVCInterceptor.SESSION_KEY, user);
-	}
-
-	private static Map<String, Object> bean(Object... kv) {
-		Map<String, Object> m = new HashMap<String, Object>();
-		for (int i = 0; i + 1 < kv.length; i += 2)
-			m.put((String) kv[i], kv[i + 1]);
-		return m;
-	}
-
-	private String page(String url) throws Exception {
-		String path = url.contains("?") ? url.substring(0, url.indexOf('?')) : url;
-		return mvc.perform(get(url).servletPath(path).session(session).cookie(new Cookie("tenantCode", "00000000"))).andReturn()
-				.getResponse().getContentAsString(StandardCharsets.UTF_8);
+			permitList(tag, action, "property");
+		assertEquals(true, reload().get("success"));
+		login(tag, tag);
 	}
 
 	@Test
@@ -134,14 +93,6 @@ class WebDevEstPagesTest extends RouterCall {
 		// no service serves the sales' details yet
 		assertTrue(page("/web/devest/statistical/selled/details?projectCode=S" + tag)
 				.contains("api is not found:est.estate.queryStatisticalSellDetails"));
-	}
-
-	@SuppressWarnings("unchecked")
-	private Map<String, Object> send(String url, String... params) throws Exception {
-		MockHttpServletRequestBuilder request = post(url).servletPath(url).session(session).cookie(new Cookie("tenantCode", "00000000"));
-		for (int i = 0; i + 1 < params.length; i += 2)
-			request.param(params[i], params[i + 1]);
-		return (Map<String, Object>) read(mvc.perform(request).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8));
 	}
 
 	@Test

@@ -3,28 +3,17 @@ package com.talvibex.laser.boot;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
-import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
-import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
-import com.talvibex.laser.html.core.auth.UserSession;
-import com.talvibex.laser.html.springmvc.interceptor.SpringMVCInterceptor;
 import com.talvibex.laser.service.esb.cache.DisCacheImpl;
 import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import javax.servlet.http.Cookie;
-
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
-import org.springframework.mock.web.MockHttpSession;
-import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
 /**
@@ -35,50 +24,26 @@ import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilde
  * handlers /web/pt/elevator/*.json and video keys /web/pt/dyncmickey/get.json; 012's elevators /web/elevator/manage,
  * adverts /web/cms/manage, companies /web/com/manage and staff /web/elevator/basic.
  */
-@AutoConfigureMockMvc
-class WebElevatorPagesTest extends RouterCall {
+class WebElevatorPagesTest extends WebPagesCall {
 
 	private final String tag = "L" + System.nanoTime();
 
-	@Autowired
-	MockMvc mvc;
-
 	@BeforeEach
 	void permissions() throws Exception {
-		for (String key : new String[] { "laser-uper-html-CacheKey", "laser-uperlist-html-CacheKey" })
-			DisUtil.setMap("synctimer", key, "-1");
-		call("up.permis.savePermission", "upPermissionDomainBean",
-				bean("permissionCode", tag, "permissionName", "elevator pages", "appmanageIcode", "laser", "tenantCode", "00000000"));
-		for (String action : new String[] { "/web/pt/elevator/monitor/*", "/web/pt/elevator/pacify/*",
+		permit(tag, "elevator pages", "/web/pt/elevator/monitor/*", "/web/pt/elevator/pacify/*",
 				"/web/pt/elevator/repairmsg/*", "/web/warn/manage/*", "/web/warn/config/*", "/web/bad/manage/*", "/web/bad/manage/list/*",
 				"/web/workorder/manage/*", "/web/pt/elevator/workorder/*", "/web/pt/elevator/badcount/*", "/web/pt/elevator/*",
 				"/web/elevator/manage/*", "/web/cms/manage/*", "/web/com/manage/*", "/web/elevator/basic/user/*", "/web/elevator/basic/index/*",
-				"/web/pt/dyncmickey/*" })
-			call("up.permis.savePermissionList", "upPermissionListDomainBean",
-					bean("permissionCode", tag, "permissionListName", action, "permissionListAction", action, "permissionListMethod", "*",
-							"permissionListSort", 1, "appmanageIcode", "laser", "tenantCode", "00000000"));
-		assertEquals(true, ((Map<?, ?>) read(mvc.perform(get("/testReload/mp/mpercache/loadPer.json")).andReturn().getResponse()
-				.getContentAsString(StandardCharsets.UTF_8))).get("success"));
-	}
-
-	private static Map<String, Object> bean(Object... kv) {
-		Map<String, Object> m = new HashMap<String, Object>();
-		for (int i = 0; i + 1 < kv.length; i += 2)
-			m.put((String) kv[i], kv[i + 1]);
-		return m;
+				"/web/pt/dyncmickey/*");
+		assertEquals(true, reload().get("success"));
 	}
 
 	private MockHttpServletRequestBuilder request(String userCode, boolean isPost, String url) {
-		UserSession user = new UserSession();
-		user.setTenantCode("00000000");
-		user.setUserCode(userCode);
-		MockHttpSession session = new MockHttpSession();
-		session.setAttribute(SpringMVCInterceptor.SESSION_KEY, user);
-		String path = url.contains("?") ? url.substring(0, url.indexOf('?')) : url;
-		return (isPost ? post(url) : get(url)).servletPath(path).session(session).cookie(new Cookie("tenantCode", "00000000"));
+		login(userCode, null);
+		return request(isPost, url);
 	}
 
-	private String page(String url) throws Exception {
+	String page(String url) throws Exception {
 		return mvc.perform(request(tag, false, url)).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
 	}
 

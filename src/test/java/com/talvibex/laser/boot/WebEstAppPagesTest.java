@@ -2,12 +2,9 @@ package com.talvibex.laser.boot;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
-import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 import com.talvibex.laser.html.core.auth.UserSession;
-import com.talvibex.laser.html.springmvc.interceptor.SpringMVCInterceptor;
-import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
 
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
@@ -18,12 +15,7 @@ import javax.servlet.http.Cookie;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
 import org.springframework.http.MediaType;
-import org.springframework.mock.web.MockHttpSession;
-import org.springframework.test.web.servlet.MockMvc;
-import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
 /**
  * 028_est's app api, fifth slice (issue 35, h2): the users /web/ex/um/user (um.user.*), the home page /web/ex/um/main
@@ -31,58 +23,23 @@ import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilde
  * /web/ex/um/group and the teams /web/ex/um/team, and the houses /web/ex/pt/house (h3); signed in as in WebEstPagesTest, with the
  * role the app's pages read from the session.
  */
-@AutoConfigureMockMvc
-class WebEstAppPagesTest extends RouterCall {
+class WebEstAppPagesTest extends WebPagesCall {
 
 	private final String tag = "A" + System.nanoTime();
 
-	@Autowired
-	MockMvc mvc;
-
-	private MockHttpSession session;
-
 	@BeforeEach
 	void permissionsAndSession() throws Exception {
-		for (String key : new String[] { "laser-uper-html-CacheKey", "laser-uperlist-html-CacheKey" })
-			DisUtil.setMap("synctimer", key, "-1");
-		call("up.permis.savePermission", "upPermissionDomainBean",
-				bean("permissionCode", tag, "permissionName", "est app pages", "appmanageIcode", "laser", "tenantCode", "00000000"));
-		for (String action : new String[] { "/web/ex/um/user/*", "/web/ex/um/main/*", "/web/ex/um/main/queryMain/*", "/web/est/overdue/*",
-				"/web/ex/um/group/*", "/web/ex/um/team/*", "/web/ex/pt/house/*", "/web/ex/pt/house/sell/*" })
-			call("up.permis.savePermissionList", "upPermissionListDomainBean",
-					bean("permissionCode", tag, "permissionListName", action, "permissionListAction", action,
-							"permissionListMethod", "*", "permissionListSort", 1, "appmanageIcode", "laser", "tenantCode", "00000000"));
-		assertEquals(true, map(mvc.perform(get("/testReload/mp/mpercache/loadPer.json")).andReturn().getResponse()
-				.getContentAsString(StandardCharsets.UTF_8)).get("success"));
-		UserSession user = new UserSession();
-		user.setTenantCode("00000000");
-		user.setUserCode(tag);
-		user.setUserPcode(tag);
+		permit(tag, "est app pages", "/web/ex/um/user/*", "/web/ex/um/main/*", "/web/ex/um/main/queryMain/*", "/web/est/overdue/*",
+				"/web/ex/um/group/*", "/web/ex/um/team/*", "/web/ex/pt/house/*", "/web/ex/pt/house/sell/*");
+		assertEquals(true, reload().get("success"));
+		UserSession user = login(tag, tag);
 		Map<String, Object> extensions = new HashMap<String, Object>();
 		extensions.put("role", bean("roleType", "7", "roleName", "manager"));
 		user.setExtensions(extensions);
-		session = new MockHttpSession();
-		session.setAttribute(SpringMVCInterceptor.SESSION_KEY, user);
-	}
-
-	private static Map<String, Object> bean(Object... kv) {
-		Map<String, Object> m = new HashMap<String, Object>();
-		for (int i = 0; i + 1 < kv.length; i += 2)
-			m.put((String) kv[i], kv[i + 1]);
-		return m;
-	}
-
-	@SuppressWarnings("unchecked")
-	private static Map<String, Object> map(String body) throws Exception {
-		return (Map<String, Object>) read(body);
 	}
 
 	private Map<String, Object> send(boolean isPost, String url, String... params) throws Exception {
-		MockHttpServletRequestBuilder request = (isPost ? post(url) : get(url)).servletPath(url).session(session)
-				.cookie(new Cookie("tenantCode", "00000000"));
-		for (int i = 0; i + 1 < params.length; i += 2)
-			request.param(params[i], params[i + 1]);
-		return map(mvc.perform(request).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8));
+		return map(body(request(isPost, url), params));
 	}
 
 	@Test

@@ -3,28 +3,16 @@ package com.talvibex.laser.boot;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
-import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
-import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 import com.talvibex.laser.html.core.auth.UserSession;
-import com.talvibex.laser.html.springmvc.interceptor.SpringMVCInterceptor;
-import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
 
 import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import javax.servlet.http.Cookie;
-
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
 import org.springframework.mock.web.MockHttpServletResponse;
-import org.springframework.mock.web.MockHttpSession;
-import org.springframework.test.web.servlet.MockMvc;
-import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
 /**
  * The broker pages of issue 35 (h3): 026_devbroker's project releases (/web/broker/project, pt.project.*ProjectRelation*)
@@ -32,74 +20,22 @@ import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilde
  * (/web/estbroker/index, commission, usercenter) behind 029's PermissInterceptor. The signed-in user is the UserSession
  * the login stores.
  */
-@AutoConfigureMockMvc
-class WebEstBrokerPagesTest extends RouterCall {
+class WebEstBrokerPagesTest extends WebPagesCall {
 
 	private final String tag = "E" + System.nanoTime();
-
-	@Autowired
-	MockMvc mvc;
-
-	private MockHttpSession session;
 
 	private UserSession user;
 
 	@BeforeEach
 	void permissionsAndSession() throws Exception {
-		for (String key : new String[] { "laser-uper-html-CacheKey", "laser-uperlist-html-CacheKey" })
-			DisUtil.setMap("synctimer", key, "-1");
-		call("up.permis.savePermission", "upPermissionDomainBean",
-				bean("permissionCode", tag, "permissionName", "broker pages", "appmanageIcode", "laser", "tenantCode", "00000000"));
-		for (String action : new String[] { "/web/broker/project/release/*", "/web/devbroker/member/*", "/web/estbroker/index/*",
-				"/web/estbroker/commission/*", "/web/estbroker/commission/query", "/web/estbroker/usercenter/*" })
-			call("up.permis.savePermissionList", "upPermissionListDomainBean",
-					bean("permissionCode", tag, "permissionListName", action, "permissionListAction", action,
-							"permissionListMethod", "*", "permissionListSort", 1, "appmanageIcode", "laser", "tenantCode", "00000000"));
-		assertEquals(true, map(mvc.perform(get("/testReload/mp/mpercache/loadPer.json")).andReturn().getResponse()
-				.getContentAsString(StandardCharsets.UTF_8)).get("success"));
-		user = new UserSession();
-		user.setTenantCode("00000000");
-		user.setUserCode(tag);
-		user.setUserPcode(tag);
+		permit(tag, "broker pages", "/web/broker/project/release/*", "/web/devbroker/member/*", "/web/estbroker/index/*",
+				"/web/estbroker/commission/*", "/web/estbroker/commission/query", "/web/estbroker/usercenter/*");
+		assertEquals(true, reload().get("success"));
+		user = login(tag, tag);
 		user.setUserName("n" + tag);
 		user.setUserId(-1);
 		user.setRoleCode("R" + tag);
 		user.setAppmanageIcode("laser");
-		session = new MockHttpSession();
-		session.setAttribute(SpringMVCInterceptor.SESSION_KEY, user);
-	}
-
-	private static Map<String, Object> bean(Object... kv) {
-		Map<String, Object> m = new HashMap<String, Object>();
-		for (int i = 0; i + 1 < kv.length; i += 2)
-			m.put((String) kv[i], kv[i + 1]);
-		return m;
-	}
-
-	@SuppressWarnings("unchecked")
-	private static Map<String, Object> map(String body) throws Exception {
-		return (Map<String, Object>) read(body);
-	}
-
-	private <T extends MockHttpServletRequestBuilder> T signed(T request, String path) {
-		request.servletPath(path).session(session).cookie(new Cookie("tenantCode", "00000000"));
-		return request;
-	}
-
-	private MockHttpServletResponse open(String url) throws Exception {
-		String path = url.contains("?") ? url.substring(0, url.indexOf('?')) : url;
-		return mvc.perform(signed(get(url), path)).andReturn().getResponse();
-	}
-
-	private String page(String url) throws Exception {
-		return open(url).getContentAsString(StandardCharsets.UTF_8);
-	}
-
-	private Map<String, Object> send(String url, String... params) throws Exception {
-		MockHttpServletRequestBuilder request = signed(post(url), url);
-		for (int i = 0; i + 1 < params.length; i += 2)
-			request.param(params[i], params[i + 1]);
-		return map(mvc.perform(request).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8));
 	}
 
 	private Map<String, Object> relation(String code, String tenantCode) throws Exception {

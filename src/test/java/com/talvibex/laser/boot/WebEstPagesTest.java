@@ -3,29 +3,13 @@ package com.talvibex.laser.boot;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
-import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
-import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
-
-import com.talvibex.laser.html.core.auth.UserSession;
-import com.talvibex.laser.html.springmvc.interceptor.SpringMVCInterceptor;
-import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
 
 import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
 import java.util.Map;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
-
-import javax.servlet.http.Cookie;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
 import org.springframework.http.MediaType;
-import org.springframework.mock.web.MockHttpSession;
-import org.springframework.test.web.servlet.MockMvc;
-import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
 /**
  * 028_est's first slice (issue 35, h4): the app api's project pages /web/ex/pt/* (pt.project.*) and task
@@ -35,78 +19,21 @@ import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilde
  * /web/est/assigning/history, the public pools /web/est/public-pool and the app's signs /web/ex/um/sign; signed in as in
  * WebMappingPagesTest.
  */
-@AutoConfigureMockMvc
-class WebEstPagesTest extends RouterCall {
+class WebEstPagesTest extends WebPagesCall {
 
 	private final String tag = "E" + System.nanoTime();
 
-	@Autowired
-	MockMvc mvc;
-
-	private MockHttpSession session;
-
 	@BeforeEach
 	void permissionsAndSession() throws Exception {
-		for (String key : new String[] { "laser-uper-html-CacheKey", "laser-uperlist-html-CacheKey" })
-			DisUtil.setMap("synctimer", key, "-1");
-		call("up.permis.savePermission", "upPermissionDomainBean",
-				bean("permissionCode", tag, "permissionName", "est pages", "appmanageIcode", "laser", "tenantCode", "00000000"));
-		for (String action : new String[] { "/web/ex/pt/project/*", "/web/ex/pt/floor/*", "/web/ex/pt/unit/*",
+		permit(tag, "est pages", "/web/ex/pt/project/*", "/web/ex/pt/floor/*", "/web/ex/pt/unit/*",
 				"/web/ex/pt/projectTm/*", "/web/ex/tk/taskMm/*", "/web/est/publicPoolOp/*", "/web/est/publicPoolRpt/*",
 				"/web/est/reserve-unit-member/*", "/web/est/reserve-unit-member/trade/customers/*", "/web/est/statistics/*",
 				"/web/est/statistics/group/*", "/web/est/statistics/member/ranking/*", "/web/est/reminder/*",
 				"/web/est/reminder/list/*", "/web/est/mberextend/*", "/web/est/mberextend/list/*",
 				"/web/est/mberextend/get/housing/*", "/web/est/mberextend/housing/intention/*", "/web/est/assigning/history/*",
-				"/web/est/public-pool/*", "/web/ex/um/sign/*" })
-			call("up.permis.savePermissionList", "upPermissionListDomainBean",
-					bean("permissionCode", tag, "permissionListName", action, "permissionListAction", action,
-							"permissionListMethod", "*", "permissionListSort", 1, "appmanageIcode", "laser", "tenantCode", "00000000"));
-		assertEquals(true, map(mvc.perform(get("/testReload/mp/mpercache/loadPer.json")).andReturn().getResponse()
-				.getContentAsString(StandardCharsets.UTF_8)).get("success"));
-		UserSession user = new UserSession();
-		user.setTenantCode("00000000");
-		user.setUserCode(tag);
-		user.setUserPcode(tag);
-		session = new MockHttpSession();
-		session.setAttribute(SpringMVCInterceptor.SESSION_KEY, user);
-	}
-
-	private static Map<String, Object> bean(Object... kv) {
-		Map<String, Object> m = new HashMap<String, Object>();
-		for (int i = 0; i + 1 < kv.length; i += 2)
-			m.put((String) kv[i], kv[i + 1]);
-		return m;
-	}
-
-	@SuppressWarnings("unchecked")
-	private static Map<String, Object> map(String body) throws Exception {
-		return (Map<String, Object>) read(body);
-	}
-
-	private MockHttpServletRequestBuilder request(boolean isPost, String url) {
-		String path = url.contains("?") ? url.substring(0, url.indexOf('?')) : url;
-		return (isPost ? post(url) : get(url)).servletPath(path).session(session).cookie(new Cookie("tenantCode", "00000000"));
-	}
-
-	private String page(String url) throws Exception {
-		return mvc.perform(request(false, url)).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
-	}
-
-	private String sendRaw(String url, String... params) throws Exception {
-		MockHttpServletRequestBuilder request = request(true, url);
-		for (int i = 0; i + 1 < params.length; i += 2)
-			request.param(params[i], params[i + 1]);
-		return mvc.perform(request).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
-	}
-
-	private Map<String, Object> send(String url, String... params) throws Exception {
-		return map(sendRaw(url, params));
-	}
-
-	private String id(String name, String listed) {
-		Matcher m = Pattern.compile("\"" + name + "\":(\\d+)").matcher(listed);
-		assertTrue(m.find(), listed);
-		return m.group(1);
+				"/web/est/public-pool/*", "/web/ex/um/sign/*");
+		assertEquals(true, reload().get("success"));
+		login(tag, tag);
 	}
 
 	@Test

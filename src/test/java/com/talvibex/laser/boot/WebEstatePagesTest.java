@@ -3,13 +3,10 @@ package com.talvibex.laser.boot;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
-import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
-import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 import com.talvibex.laser.html.core.auth.UserSession;
 import com.talvibex.laser.html.springmvc.interceptor.SpringMVCInterceptor;
-import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
 
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
@@ -21,13 +18,8 @@ import javax.servlet.http.Cookie;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
 import org.springframework.http.MediaType;
 import org.springframework.mock.web.MockMultipartFile;
-import org.springframework.mock.web.MockHttpSession;
-import org.springframework.test.web.servlet.MockMvc;
-import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
 /**
  * 014_html's and 009_html's first slices (issue 35, h6): the developer's project pages /web/pt/* (pt.project.*
@@ -37,78 +29,21 @@ import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilde
  * import /web/xs/init/merber/imp (h3), signed in as in
  * WebEstPagesTest.
  */
-@AutoConfigureMockMvc
-class WebEstatePagesTest extends RouterCall {
+class WebEstatePagesTest extends WebPagesCall {
 
 	private final String tag = "R" + System.nanoTime();
 
-	@Autowired
-	MockMvc mvc;
-
-	private MockHttpSession session;
-
 	@BeforeEach
 	void permissionsAndSession() throws Exception {
-		for (String key : new String[] { "laser-uper-html-CacheKey", "laser-uperlist-html-CacheKey" })
-			DisUtil.setMap("synctimer", key, "-1");
-		call("up.permis.savePermission", "upPermissionDomainBean",
-				bean("permissionCode", tag, "permissionName", "estate pages", "appmanageIcode", "laser", "tenantCode", "00000000"));
-		for (String action : new String[] { "/web/pt/project/dev/*", "/web/pt/projectSt/*", "/web/pt/projectCp/*",
+		permit(tag, "estate pages", "/web/pt/project/dev/*", "/web/pt/projectSt/*", "/web/pt/projectCp/*",
 				"/web/pt/projectTm/*", "/web/pt/floor/*", "/web/pt/unit/*", "/web/est/reserveUnit/*", "/web/est/flowLink/*",
 				"/web/est/assigningHistory/*", "/web/est/basic/*", "/web/est/basic/dev/sys/*", "/web/est/reserveUnitMember/*",
 				"/web/est/intention/*", "/web/est/follow/*", "/web/est/poster/*", "/web/est/report/*", "/web/est/report/rectify/*",
 				"/web/est/report/flowRecord/*", "/web/est/state/*", "/web/est/report/list/*", "/web/est/report/state/*",
 				"/web/est/follow/list/*", "/web/est/merber/list/*", "/state/*", "/web/est/customer/*", "/web/est/reserv-unit/*", "/web/est/reserv-unit/audit/*",
-				"/web/xs/init/merber/imp/*" })
-			call("up.permis.savePermissionList", "upPermissionListDomainBean",
-					bean("permissionCode", tag, "permissionListName", action, "permissionListAction", action,
-							"permissionListMethod", "*", "permissionListSort", 1, "appmanageIcode", "laser", "tenantCode", "00000000"));
-		assertEquals(true, map(mvc.perform(get("/testReload/mp/mpercache/loadPer.json")).andReturn().getResponse()
-				.getContentAsString(StandardCharsets.UTF_8)).get("success"));
-		UserSession user = new UserSession();
-		user.setTenantCode("00000000");
-		user.setUserCode(tag);
-		user.setUserPcode(tag);
-		session = new MockHttpSession();
-		session.setAttribute(SpringMVCInterceptor.SESSION_KEY, user);
-	}
-
-	private static Map<String, Object> bean(Object... kv) {
-		Map<String, Object> m = new HashMap<String, Object>();
-		for (int i = 0; i + 1 < kv.length; i += 2)
-			m.put((String) kv[i], kv[i + 1]);
-		return m;
-	}
-
-	@SuppressWarnings("unchecked")
-	private static Map<String, Object> map(String body) throws Exception {
-		return (Map<String, Object>) read(body);
-	}
-
-	private MockHttpServletRequestBuilder request(boolean isPost, String url) {
-		String path = url.contains("?") ? url.substring(0, url.indexOf('?')) : url;
-		return (isPost ? post(url) : get(url)).servletPath(path).session(session).cookie(new Cookie("tenantCode", "00000000"));
-	}
-
-	private String page(String url) throws Exception {
-		return mvc.perform(request(false, url)).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
-	}
-
-	private String sendRaw(String url, String... params) throws Exception {
-		MockHttpServletRequestBuilder request = request(true, url);
-		for (int i = 0; i + 1 < params.length; i += 2)
-			request.param(params[i], params[i + 1]);
-		return mvc.perform(request).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
-	}
-
-	private Map<String, Object> send(String url, String... params) throws Exception {
-		return map(sendRaw(url, params));
-	}
-
-	private String id(String name, String listed) {
-		Matcher m = Pattern.compile("\"" + name + "\":(\\d+)").matcher(listed);
-		assertTrue(m.find(), listed);
-		return m.group(1);
+				"/web/xs/init/merber/imp/*");
+		assertEquals(true, reload().get("success"));
+		login(tag, tag);
 	}
 
 	@Test

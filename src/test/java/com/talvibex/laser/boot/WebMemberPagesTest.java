@@ -3,93 +3,33 @@ package com.talvibex.laser.boot;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
-import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
-import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 import com.talvibex.laser.html.core.auth.UserSession;
-import com.talvibex.laser.html.springmvc.interceptor.SpringMVCInterceptor;
-import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
 
-import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import javax.servlet.http.Cookie;
-
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
-import org.springframework.mock.web.MockHttpSession;
-import org.springframework.test.web.servlet.MockMvc;
-import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
 /**
  * The member's pages of issue 35 (h5): 057_controller's bank cards (/web/cp/userbank, on cp.userbank.* and
  * cm.fchannelBank.*) and 059_yqbsecurity's security page (/web/mm/security, on mm.merber.*). The pages'
  * permissions are saved through the router (up.permis.*) and loaded; the signed-in user is the UserSession the login stores.
  */
-@AutoConfigureMockMvc
-class WebMemberPagesTest extends RouterCall {
+class WebMemberPagesTest extends WebPagesCall {
 
 	private final String tag = "M" + System.nanoTime();
 
-	@Autowired
-	MockMvc mvc;
-
-	private MockHttpSession session;
-
 	@BeforeEach
 	void permissionsAndSession() throws Exception {
-		for (String key : new String[] { "laser-uper-html-CacheKey", "laser-uperlist-html-CacheKey" })
-			DisUtil.setMap("synctimer", key, "-1");
-		call("up.permis.savePermission", "upPermissionDomainBean",
-				bean("permissionCode", tag, "permissionName", "member pages", "appmanageIcode", "laser", "tenantCode", "00000000"));
-		for (String action : new String[] { "/web/cp/userbank/*", "/web/mm/security/*", "/web/mm/mbuser/*" })
-			call("up.permis.savePermissionList", "upPermissionListDomainBean",
-					bean("permissionCode", tag, "permissionListName", action, "permissionListAction", action,
-							"permissionListMethod", "*", "permissionListSort", 1, "appmanageIcode", "laser", "tenantCode", "00000000"));
-		assertEquals(true, map(mvc.perform(get("/testReload/mp/mpercache/loadPer.json")).andReturn().getResponse()
-				.getContentAsString(StandardCharsets.UTF_8)).get("success"));
-		UserSession user = new UserSession();
-		user.setTenantCode("00000000");
-		user.setUserCode(tag);
-		user.setUserPcode(tag);
+		permit(tag, "member pages", "/web/cp/userbank/*", "/web/mm/security/*", "/web/mm/mbuser/*");
+		assertEquals(true, reload().get("success"));
+		UserSession user = login(tag, tag);
 		user.setUserName("n" + tag);
 		user.setUserRelname("Holder " + tag);
 		user.setUserId(-1);
 		user.setRoleCode("R" + tag);
-		session = new MockHttpSession();
-		session.setAttribute(SpringMVCInterceptor.SESSION_KEY, user);
-	}
-
-	private static Map<String, Object> bean(Object... kv) {
-		Map<String, Object> m = new HashMap<String, Object>();
-		for (int i = 0; i + 1 < kv.length; i += 2)
-			m.put((String) kv[i], kv[i + 1]);
-		return m;
-	}
-
-	@SuppressWarnings("unchecked")
-	private static Map<String, Object> map(String body) throws Exception {
-		return (Map<String, Object>) read(body);
-	}
-
-	private MockHttpServletRequestBuilder request(boolean isPost, String url) {
-		String path = url.contains("?") ? url.substring(0, url.indexOf('?')) : url;
-		return (isPost ? post(url) : get(url)).servletPath(path).session(session).cookie(new Cookie("tenantCode", "00000000"));
-	}
-
-	private String page(String url) throws Exception {
-		return mvc.perform(request(false, url)).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
-	}
-
-	private Map<String, Object> send(String url, String... params) throws Exception {
-		MockHttpServletRequestBuilder request = request(true, url);
-		for (int i = 0; i + 1 < params.length; i += 2)
-			request.param(params[i], params[i + 1]);
-		return map(mvc.perform(request).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8));
 	}
 
 	@Test

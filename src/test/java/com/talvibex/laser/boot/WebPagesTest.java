@@ -10,18 +10,14 @@ import com.talvibex.laser.html.springmvc.interceptor.SpringMVCInterceptor;
 import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
 
 import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
 import java.util.Map;
 
 import javax.servlet.http.Cookie;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
 import org.springframework.mock.web.MockHttpServletResponse;
 import org.springframework.mock.web.MockHttpSession;
-import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
 /**
@@ -33,30 +29,18 @@ import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilde
  * codes (the WeChat stand-in under /stubs/weixin). A signed-in user is the
  * UserSession the login stores in the HttpSession.
  */
-@AutoConfigureMockMvc
-class WebPagesTest extends RouterCall {
+class WebPagesTest extends WebPagesCall {
 
 	private final String tag = "P" + System.nanoTime();
 
-	@Autowired
-	MockMvc mvc;
-
-	private MockHttpSession session;
-
 	@BeforeEach
 	void permissionsAndSession() throws Exception {
-		for (String key : new String[] { "laser-uper-html-CacheKey", "laser-uperlist-html-CacheKey" })
-			DisUtil.setMap("synctimer", key, "-1");
-		call("up.permis.savePermission", "upPermissionDomainBean",
-				bean("permissionCode", tag, "permissionName", "user pages", "appmanageIcode", "laser", "tenantCode", "00000000"));
+		permit(tag, "user pages");
 		for (String action : new String[] { "/web/mi/address/*", "/web/mi/h5address/*", "/web/mi/uinfo/*", "/web/am/appmanageConfig/*",
 				"/web/cm/channelConfig/*", "/web/common/pushmsg/*", "/web/common/selectcon/*", "/web/wx/qrcode/generateWxQrCode/*/*/*" })
-			call("up.permis.savePermissionList", "upPermissionListDomainBean",
-					bean("permissionCode", tag, "permissionListName", action, "permissionListAction", action,
-							"permissionListMethod", "*", "permissionListSort", 1, "appmanageIcode", "laser", "tenantCode", "00000000",
-							// the message pages' templates are under common/ (PushMsgCon has no context of its own)
-							"permissionListJspath", action.startsWith("/web/common/pushmsg") ? "common" : null));
-		assertEquals(true, json(mvc.perform(get("/testReload/mp/mpercache/loadPer.json")).andReturn().getResponse()).get("success"));
+			// the message pages' templates are under common/ (PushMsgCon has no context of its own)
+			permitList(tag, action, action.startsWith("/web/common/pushmsg") ? "common" : null);
+		assertEquals(true, reload().get("success"));
 		session = signIn(tag);
 	}
 
@@ -72,13 +56,6 @@ class WebPagesTest extends RouterCall {
 		MockHttpSession session = new MockHttpSession();
 		session.setAttribute(SpringMVCInterceptor.SESSION_KEY, user);
 		return session;
-	}
-
-	private static Map<String, Object> bean(Object... kv) {
-		Map<String, Object> m = new HashMap<String, Object>();
-		for (int i = 0; i + 1 < kv.length; i += 2)
-			m.put((String) kv[i], kv[i + 1]);
-		return m;
 	}
 
 	private static MockHttpServletRequestBuilder request(boolean isPost, String url, MockHttpSession session) {
@@ -139,11 +116,6 @@ class WebPagesTest extends RouterCall {
 
 	private String page(String url, MockHttpSession session) throws Exception {
 		return mvc.perform(request(false, url, session)).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
-	}
-
-	@SuppressWarnings("unchecked")
-	private static Map<String, Object> map(String body) throws Exception {
-		return (Map<String, Object>) read(body);
 	}
 
 	@SuppressWarnings("unchecked")

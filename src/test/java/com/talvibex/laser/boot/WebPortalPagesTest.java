@@ -3,95 +3,38 @@ package com.talvibex.laser.boot;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
-import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
-import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
-import com.talvibex.laser.html.core.auth.UserSession;
-import com.talvibex.laser.html.springmvc.interceptor.SpringMVCInterceptor;
-import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
-
-import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import javax.servlet.http.Cookie;
-
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
-import org.springframework.mock.web.MockHttpSession;
 import org.springframework.mock.web.MockMultipartFile;
-import org.springframework.test.web.servlet.MockMvc;
-import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
 /**
  * 044_portal's content portal pages (/web/cms/*) on the cms.* services: adverts and links with their
  * release pages, templates and pages, html tags, documents and sites, for a signed-in user with the
  * pages' permissions.
  */
-@AutoConfigureMockMvc
-class WebPortalPagesTest extends RouterCall {
+class WebPortalPagesTest extends WebPagesCall {
 
 	private final String tag = "C" + System.nanoTime();
 
-	@Autowired
-	MockMvc mvc;
-
-	private MockHttpSession session;
-
 	@BeforeEach
 	void permissionsAndSession() throws Exception {
-		for (String key : new String[] { "laser-uper-html-CacheKey", "laser-uperlist-html-CacheKey" })
-			DisUtil.setMap("synctimer", key, "-1");
-		call("up.permis.savePermission", "upPermissionDomainBean",
-				bean("permissionCode", tag, "permissionName", "portal pages", "appmanageIcode", "laser", "tenantCode", "00000000"));
+		permit(tag, "portal pages");
 		for (String page : new String[] { "adver", "adverrelease", "link", "linkrelease", "mmodel", "model", "htmltag", "doclist", "release", "tginfo" })
 			call("up.permis.savePermissionList", "upPermissionListDomainBean",
 					bean("permissionCode", tag, "permissionListName", page, "permissionListAction", "/web/cms/" + page + "/*",
 							"permissionListMethod", "*", "permissionListSort", 1, "appmanageIcode", "laser", "tenantCode", "00000000"));
-		assertEquals(true, map(mvc.perform(get("/testReload/mp/mpercache/loadPer.json")).andReturn().getResponse().getContentAsString()).get("success"));
-		UserSession user = new UserSession();
-		user.setTenantCode("00000000");
-		user.setUserCode(tag);
-		user.setUserPcode(tag);
-		session = new MockHttpSession();
-		session.setAttribute(SpringMVCInterceptor.SESSION_KEY, user);
-	}
-
-	private static Map<String, Object> bean(Object... kv) {
-		Map<String, Object> m = new HashMap<String, Object>();
-		for (int i = 0; i + 1 < kv.length; i += 2)
-			m.put((String) kv[i], kv[i + 1]);
-		return m;
-	}
-
-	@SuppressWarnings("unchecked")
-	private static Map<String, Object> map(String body) throws Exception {
-		return (Map<String, Object>) read(body);
-	}
-
-	private String perform(MockHttpServletRequestBuilder request, String url, String... params) throws Exception {
-		String path = url.contains("?") ? url.substring(0, url.indexOf('?')) : url;
-		request.servletPath(path).session(session).cookie(new Cookie("tenantCode", "00000000"));
-		for (int i = 0; i + 1 < params.length; i += 2)
-			request.param(params[i], params[i + 1]);
-		return mvc.perform(request).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
-	}
-
-	private String page(String url) throws Exception {
-		return perform(get(url), url);
-	}
-
-	private Map<String, Object> send(String url, String... params) throws Exception {
-		return map(perform(post(url), url, params));
+		assertEquals(true, reload().get("success"));
+		login(tag, tag);
 	}
 
 	/** a form with the file field the advert, link and site saves require (left empty) */
 	private Map<String, Object> sendWithFile(String url, String... params) throws Exception {
-		return map(perform(multipart(url).file(new MockMultipartFile("file", new byte[0])), url, params));
+		return map(body(signed(multipart(url).file(new MockMultipartFile("file", new byte[0])), url), params));
 	}
 
 	@SuppressWarnings("unchecked")

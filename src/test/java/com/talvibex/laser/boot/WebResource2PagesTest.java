@@ -3,94 +3,39 @@ package com.talvibex.laser.boot;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
-import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
-import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 import com.talvibex.laser.html.core.auth.UserSession;
-import com.talvibex.laser.html.springmvc.interceptor.SpringMVCInterceptor;
-import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
 
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-
-import javax.servlet.http.Cookie;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
 import org.springframework.jdbc.core.JdbcTemplate;
-import org.springframework.mock.web.MockHttpSession;
-import org.springframework.test.web.servlet.MockMvc;
-import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
 /**
  * Issue 34's goods pages of 031, part 2: the member's arrivals (/web/rs/arrival), the store orders of the tenant the
  * member runs (/web/rs/indent, oc.contract.*), the member's channel stock (/web/rs/inventory) and rationing goods to the member's total store (/web/rs/ration,
  * rs.rsDisGoods.*), opened by a signed-in member with the permissions.
  */
-@AutoConfigureMockMvc
-class WebResource2PagesTest extends RouterCall {
+class WebResource2PagesTest extends WebPagesCall {
 
 	private static final String TENANT = "00000000";
 
 	private final String tag = "Q" + System.nanoTime();
 
 	@Autowired
-	MockMvc mvc;
-
-	@Autowired
 	JdbcTemplate jdbc;
-
-	private MockHttpSession session;
 
 	@BeforeEach
 	void permissionsAndSession() throws Exception {
-		for (String key : new String[] { "laser-uper-html-CacheKey", "laser-uperlist-html-CacheKey" })
-			DisUtil.setMap("synctimer", key, "-1");
-		call("up.permis.savePermission", "upPermissionDomainBean",
-				bean("permissionCode", tag, "permissionName", "resource pages 2", "appmanageIcode", "laser", "tenantCode", TENANT));
-		for (String action : new String[] { "/web/rs/arrival/*", "/web/rs/indent/*", "/web/rs/ration/*", "/web/rs/inventory/*", "/web/rs/sendgoods/*", "/web/rs/choicesku/*",
-				"/web/oc/contractmng/*", "/web/oc/cart/*", "/web/oc/contract/*", "/web/oc/newcart/*", "/web/oc/h5cart/*" })
-			call("up.permis.savePermissionList", "upPermissionListDomainBean",
-					bean("permissionCode", tag, "permissionListName", action, "permissionListAction", action, "permissionListMethod", "*",
-							"permissionListSort", 1, "appmanageIcode", "laser", "tenantCode", TENANT));
-		assertEquals(true, ((Map<?, ?>) read(mvc.perform(get("/testReload/mp/mpercache/loadPer.json")).andReturn().getResponse()
-				.getContentAsString(StandardCharsets.UTF_8))).get("success"));
-		UserSession user = new UserSession();
-		user.setTenantCode(TENANT);
-		user.setUserCode(tag);
-		user.setUserPcode(tag);
+		permit(tag, "resource pages 2", "/web/rs/arrival/*", "/web/rs/indent/*", "/web/rs/ration/*", "/web/rs/inventory/*", "/web/rs/sendgoods/*", "/web/rs/choicesku/*",
+				"/web/oc/contractmng/*", "/web/oc/cart/*", "/web/oc/contract/*", "/web/oc/newcart/*", "/web/oc/h5cart/*");
+		assertEquals(true, reload().get("success"));
+		UserSession user = login(tag, tag);
 		user.setUserName("Ann " + tag);
-		session = new MockHttpSession();
-		session.setAttribute(SpringMVCInterceptor.SESSION_KEY, user);
-	}
-
-	private static Map<String, Object> bean(Object... kv) {
-		Map<String, Object> m = new HashMap<String, Object>();
-		for (int i = 0; i + 1 < kv.length; i += 2)
-			m.put((String) kv[i], kv[i + 1]);
-		return m;
-	}
-
-	private MockHttpServletRequestBuilder request(boolean isPost, String url) {
-		String path = url.contains("?") ? url.substring(0, url.indexOf('?')) : url;
-		return (isPost ? post(url) : get(url)).servletPath(path).session(session).cookie(new Cookie("tenantCode", TENANT));
-	}
-
-	private String page(String url) throws Exception {
-		return mvc.perform(request(false, url)).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
-	}
-
-	@SuppressWarnings("unchecked")
-	private Map<String, Object> send(String url, String... params) throws Exception {
-		MockHttpServletRequestBuilder request = request(true, url);
-		for (int i = 0; i + 1 < params.length; i += 2)
-			request.param(params[i], params[i + 1]);
-		return (Map<String, Object>) read(mvc.perform(request).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8));
 	}
 
 	/** an order of the tenant that the member buys (memberBcode), of the given kind (contractTypepro), in state 0 */

@@ -1,0 +1,38 @@
+package com.talvibex.laser.boot;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+
+import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
+import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
+
+/**
+ * Base of the tests of 217_laser's hl bridge (DataBridge3Test, DataBridge5Test): the settings and channels read fresh,
+ * and the settings the tests change (the hl platform's tenant) put back after each test.
+ */
+abstract class HlBridgeCall extends DataBridgeCall {
+
+	static final String CHANNEL = "DisChannel-memberCcode";
+
+	private String synctimer;
+	private String hlTenant;
+
+	@BeforeEach
+	void readTheSettingsFresh() {
+		synctimer = DisUtil.getMap("synctimer", DD);
+		hlTenant = DisUtil.getMap(DD, "00000000-tenantCode-tenantCode");
+		readFresh(DD, CHANNEL);
+	}
+
+	@AfterEach
+	void restoreTheSettings() {
+		if (null == synctimer)
+			DisUtil.delMap("synctimer", new String[] { DD });
+		else
+			DisUtil.setMap("synctimer", DD, synctimer);
+		if (null == hlTenant)
+			DisUtil.delMap(DD, new String[] { "00000000-tenantCode-tenantCode" });
+		else
+			SupDisUtil.setMapVer(DD, "00000000-tenantCode-tenantCode", hlTenant);
+	}
+}
