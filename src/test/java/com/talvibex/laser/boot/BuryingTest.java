@@ -1,10 +1,8 @@
 package com.talvibex.laser.boot;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -19,7 +17,7 @@ import org.springframework.jdbc.core.JdbcTemplate;
  * stand-in under /stubs/shunfeng/). Orders, refunds, pick-up settings and upload records are rows
  * the other services or uploads write, put in here with SQL; every test has its own tenant.
  */
-class BuryingTest extends RouterCall {
+class BuryingTest extends ServiceCall {
 
 	@Autowired
 	JdbcTemplate jdbc;
@@ -29,18 +27,6 @@ class BuryingTest extends RouterCall {
 
 	private static String tenant() {
 		return "DA" + System.nanoTime();
-	}
-
-	private static Map<String, Object> map(Object... kv) {
-		Map<String, Object> m = new HashMap<String, Object>();
-		for (int i = 0; i + 1 < kv.length; i += 2)
-			m.put(String.valueOf(kv[i]), kv[i + 1]);
-		return m;
-	}
-
-	@SuppressWarnings("unchecked")
-	private Map<String, Object> obj(String body) throws Exception {
-		return (Map<String, Object>) read(body);
 	}
 
 	private void order(String t, String code, String member, String buyer, String channel, String money, String day) {

@@ -2,7 +2,6 @@ package com.talvibex.laser.boot;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -13,22 +12,10 @@ import org.junit.jupiter.api.Test;
  * rs.channelsendApi) through the router: send data saved and got by code, the parent rule, the
  * tenant checks, SKU one-prices and channel send apis saved. Every test works in a tenant of its own.
  */
-class GoodsSendTest extends RouterCall {
+class GoodsSendTest extends ServiceCall {
 
 	private static String tenant() {
 		return "GS" + System.nanoTime();
-	}
-
-	private static Map<String, Object> map(Object... kv) {
-		Map<String, Object> m = new HashMap<String, Object>();
-		for (int i = 0; i + 1 < kv.length; i += 2)
-			m.put(String.valueOf(kv[i]), kv[i + 1]);
-		return m;
-	}
-
-	@SuppressWarnings("unchecked")
-	private List<Map<String, Object>> list(String code, Map<String, Object> map) throws Exception {
-		return (List<Map<String, Object>>) ((Map<String, Object>) read(call(code, "map", map))).get("list");
 	}
 
 	@Test

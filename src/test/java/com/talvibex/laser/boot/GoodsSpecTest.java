@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -15,22 +14,10 @@ import org.junit.jupiter.api.Test;
  * router; brands and goods classes record their changes as send data. Every test works in a tenant of
  * its own, so runs on the same database don't meet.
  */
-class GoodsSpecTest extends RouterCall {
+class GoodsSpecTest extends ServiceCall {
 
 	private static String tenant() {
 		return "GS" + System.nanoTime();
-	}
-
-	private static Map<String, Object> map(Object... kv) {
-		Map<String, Object> m = new HashMap<String, Object>();
-		for (int i = 0; i + 1 < kv.length; i += 2)
-			m.put(String.valueOf(kv[i]), kv[i + 1]);
-		return m;
-	}
-
-	@SuppressWarnings("unchecked")
-	private List<Map<String, Object>> list(String code, Map<String, Object> map) throws Exception {
-		return (List<Map<String, Object>>) ((Map<String, Object>) read(call(code, "map", map))).get("list");
 	}
 
 	@SuppressWarnings("unchecked")

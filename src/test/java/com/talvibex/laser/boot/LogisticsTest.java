@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.math.BigDecimal;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -17,27 +16,10 @@ import org.junit.jupiter.api.Test;
  * express-data stand-in (/stubs/kdniao/, /stubs/kuaidi100/). Every test works in a tenant of its
  * own, so runs on the same database don't meet.
  */
-class LogisticsTest extends RouterCall {
+class LogisticsTest extends ServiceCall {
 
 	private static String tenant() {
 		return "WL" + System.nanoTime();
-	}
-
-	private static Map<String, Object> map(Object... kv) {
-		Map<String, Object> m = new HashMap<String, Object>();
-		for (int i = 0; i + 1 < kv.length; i += 2)
-			m.put(String.valueOf(kv[i]), kv[i + 1]);
-		return m;
-	}
-
-	@SuppressWarnings("unchecked")
-	private List<Map<String, Object>> list(String code, Map<String, Object> map) throws Exception {
-		return (List<Map<String, Object>>) ((Map<String, Object>) read(call(code, "map", map))).get("list");
-	}
-
-	@SuppressWarnings("unchecked")
-	private Map<String, Object> row(String body) throws Exception {
-		return (Map<String, Object>) read(body);
 	}
 
 	private static Map<String, Object> area(String area, int postage, int plus) {
@@ -110,7 +92,7 @@ class LogisticsTest extends RouterCall {
 				"freightExptagName", "provinceCode", "freightExptagOp", "=", "freightExptagPro", "330000"));
 		call("wl.freight.saveFreightExpdis", "wlFreightExpdisDomain", map("tenantCode", t, "freightExpCode", code,
 				"freightExpdisPro", "areaCode", "freightExpdisOp", "=", "freightExpdisValue", "540100"));
-		Map<String, Object> exp = row(call("wl.FreightTem.getFreightExpByCode", "map", map("tenantCode", t, "freightExpCode", code)));
+		Map<String, Object> exp = obj(call("wl.FreightTem.getFreightExpByCode", "map", map("tenantCode", t, "freightExpCode", code)));
 		assertEquals(2, ((List<?>) exp.get("freightExpallList")).size());
 		assertEquals(1, ((List<?>) exp.get("wlFreightExpgoodsDomainList")).size());
 		assertEquals(1, ((List<?>) exp.get("wlFreightExptagDomainList")).size());
@@ -131,10 +113,10 @@ class LogisticsTest extends RouterCall {
 		call("wl.express.saveExpress", "wlExpressDomain", map("tenantCode", t, "expressCode", "YT", "expressName", "yt",
 				"expressapiCode", "kuaidi100"));
 		exporg(t, "kuaidi100", "kuaidi100-local-key", "kuaidi100.kuaidi100.adapter.queryExpressInfo", "YT", "yuantong");
-		Map<String, Object> info = row(call("wl.exporg.queryExpInfo", "expressCode", "YT", "traceCode", "Y9", "tenantCode", t));
+		Map<String, Object> info = obj(call("wl.exporg.queryExpInfo", "expressCode", "YT", "traceCode", "Y9", "tenantCode", t));
 		assertEquals("yuantong", info.get("com"));
 		assertEquals("Y9", info.get("nu"));
-		assertEquals(false, row(call("wl.exporg.queryExpInfo", "expressCode", "NONE", "traceCode", "Y9", "tenantCode", t)).get("result"));
+		assertEquals(false, obj(call("wl.exporg.queryExpInfo", "expressCode", "NONE", "traceCode", "Y9", "tenantCode", t)).get("result"));
 	}
 
 	@Test

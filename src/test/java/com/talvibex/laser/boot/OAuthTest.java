@@ -10,7 +10,6 @@ import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
 import com.talvibex.laser.service.oauthserver.domain.UserSessionBean;
 import com.talvibex.laser.service.oauthserver.token.cache.OAuthTokenCacheImpl;
 
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -26,7 +25,7 @@ import org.springframework.http.MediaType;
  * logout, and the poll thread that logs out expired tokens. Every test uses a tenant and product
  * of its own.
  */
-class OAuthTest extends RouterCall {
+class OAuthTest extends BeanCall {
 
 	private final String tenant = "T" + System.nanoTime();
 	private final String app = "app" + System.nanoTime();
@@ -42,18 +41,6 @@ class OAuthTest extends RouterCall {
 			DisUtil.setMap("synctimer", key, "-1");
 			((DisCacheImpl) DisUtil.getDisCache()).getTimeValueMap().remove(key);
 		}
-	}
-
-	private static Map<String, Object> bean(Object... kv) {
-		Map<String, Object> m = new HashMap<String, Object>();
-		for (int i = 0; i + 1 < kv.length; i += 2)
-			m.put((String) kv[i], kv[i + 1]);
-		return m;
-	}
-
-	@SuppressWarnings("unchecked")
-	private static Map<String, Object> map(String body) throws Exception {
-		return (Map<String, Object>) read(body);
 	}
 
 	/** POSTs the parameters as a JSON body (the form entry takes app_id only from the request attribute) */

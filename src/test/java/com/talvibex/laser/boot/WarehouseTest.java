@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.math.BigDecimal;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -16,27 +15,10 @@ import org.junit.jupiter.api.Test;
  * stock booked in and out. Every test works in a tenant of its own, so runs on the same database
  * don't meet.
  */
-class WarehouseTest extends RouterCall {
+class WarehouseTest extends ServiceCall {
 
 	private static String tenant() {
 		return "WH" + System.nanoTime();
-	}
-
-	private static Map<String, Object> map(Object... kv) {
-		Map<String, Object> m = new HashMap<String, Object>();
-		for (int i = 0; i + 1 < kv.length; i += 2)
-			m.put(String.valueOf(kv[i]), kv[i + 1]);
-		return m;
-	}
-
-	@SuppressWarnings("unchecked")
-	private List<Map<String, Object>> list(String code, Map<String, Object> map) throws Exception {
-		return (List<Map<String, Object>>) ((Map<String, Object>) read(call(code, "map", map))).get("list");
-	}
-
-	@SuppressWarnings("unchecked")
-	private Map<String, Object> row(String body) throws Exception {
-		return (Map<String, Object>) read(body);
 	}
 
 	/** one SKU of goods G1 in warehouse W1, booked in (opstoreDir 1) or out (0) */
@@ -60,7 +42,7 @@ class WarehouseTest extends RouterCall {
 				map("tenantCode", t, "warehouseName", "North", "warehouseAddr", "North road 1"));
 		call("wh.warehouse.saveWarehouse", "whWarehouseDomain", map("tenantCode", t, "warehouseName", "South"));
 		assertEquals(2, list("wh.warehouse.queryWarehousePage", map("tenantCode", t)).size());
-		Map<String, Object> north = row(call("wh.warehouse.getWarehouseByCode", "map", map("tenantCode", t, "warehouseCode", code)));
+		Map<String, Object> north = obj(call("wh.warehouse.getWarehouseByCode", "map", map("tenantCode", t, "warehouseCode", code)));
 		assertEquals("North", north.get("warehouseName"));
 		call("wh.warehouse.delWarehouseByCode", "map", map("tenantCode", t, "warehouseCode", code));
 		assertEquals(1, list("wh.warehouse.queryWarehousePage", map("tenantCode", t)).size());
@@ -101,7 +83,7 @@ class WarehouseTest extends RouterCall {
 	void wmsConfirmationWithoutWarehouseNumberIsListedAsFailed() throws Exception {
 		String body = call("jbsWms.warehouse.receivePurchaseInwhConfirmBill", "dataStr",
 				json(Arrays.asList(map("skuChangeNum", 1, "skuChangeWeight", 0, "storeGoodsBtype", "R1"))));
-		Map<String, Object> answer = row(body);
+		Map<String, Object> answer = obj(body);
 		assertEquals(false, answer.get("success"));
 		assertTrue(String.valueOf(answer.get("dataObj")).contains("仓库编号不能为空"), body);
 	}
