@@ -16,7 +16,7 @@ import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
  * Issue 32, third pass: 391_openapi's member footprints (um_footprint with its member and goods) and a new
- * member's card (a mobile no user holds), through the router.
+ * member's card (a mobile no user holds), through the router; last pass: a coupon batch's stores by its brand.
  */
 class OpenApi2Test extends RouterCall {
 
@@ -67,5 +67,23 @@ class OpenApi2Test extends RouterCall {
 		String ocode = jdbc.queryForObject("SELECT userinfo_ocode FROM um_userinfo WHERE userinfo_phone = ? AND tenant_code = '2022012800000001'",
 				String.class, "P" + m);
 		assertTrue(null != ocode && card.contains(ocode), card);
+	}
+
+	@Test
+	void aCouponBatchLimitedToABrandIsIssuedInTheBrandsStoresOfTheCdpBrandTree() throws Exception {
+		String m = "fb" + System.nanoTime();
+		jdbc.update("INSERT INTO pm_promotion (promotion_code, promotion_name, coupon_batch, data_state, pb_code, sendtype, sharetype, coupon_once_nums, promotion_frequency, goods_class, promotion_begintime, promotion_endtime, tenant_code) "
+				+ "VALUES (?, 'Brand off', ?, 1, '0004', 1, 0, 10, 1, '1', NOW(), DATE_ADD(NOW(), INTERVAL 30 DAY), ?)", "PC" + m, "CB" + m, "T" + m);
+		// the brand's node B, its stores S1 and S2 (store_name: the path of codes), a store of another brand; a store named alone (type 4)
+		String brand = "INSERT INTO cdp_um_brand (brand_code, brand_pcode, brand_type, brand_name, store_name) VALUES (?, ?, ?, ?, ?)";
+		jdbc.update(brand, "B" + m, "-1", "品牌", "Lux", "B" + m);
+		jdbc.update(brand, "S1" + m, "B" + m, "门店", "East", "B" + m + "S1" + m);
+		jdbc.update(brand, "S2" + m, "B" + m, "门店", "West", "B" + m + "S2" + m);
+		jdbc.update(brand, "S3" + m, "X" + m, "门店", "Other", "X" + m + "S3" + m);
+		String range = "INSERT INTO pm_cdp_promotion_dis_temp (promotion_code, channel_code, channel_type, tenant_code) VALUES (?, ?, ?, ?)";
+		jdbc.update(range, "PC" + m, "B" + m, 1, "T" + m);
+		jdbc.update(range, "PC" + m, "S9" + m, 4, "T" + m);
+		String rule = stream("openapi.member.cdpGetCouponInfo", Map.of("coupon_batch_code", "CB" + m));
+		assertTrue(rule.contains("\"issue_ranges\":\"S1" + m + ",S2" + m + ",S9" + m + "\""), rule);
 	}
 }
