@@ -8,16 +8,24 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.jupiter.api.Test;
+import org.springframework.boot.test.web.server.LocalServerPort;
 import org.springframework.http.HttpEntity;
 import org.springframework.http.HttpHeaders;
 import org.springframework.http.MediaType;
 
+import com.talvibex.laser.service.esb.cache.DisCacheImpl;
+import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
+import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
+
 /**
  * Issue 32: 318_skshu's exOrder/exStore/exUser jobs left after SkshuBridgeTest: the ESB's return-inbound confirmation
  * and the shipping state list moving orders on their flow, a stock flow into a user's warehouse, a user updated and one
- * opened for the shared platform. Each test has a tenant of its own, but the state list's, which the code fixes.
+ * opened for the shared platform, a customer's account read from the skshu system (the stand-in /stubs/skshu/acc). Each test has a tenant of its own, but the state list's, which the code fixes.
  */
 class SkshuBridge2Test extends RouterCall {
+
+	@LocalServerPort
+	int port;
 
 	private static Map<String, Object> map(Object... pairs) {
 		Map<String, Object> map = new HashMap<String, Object>();
@@ -36,6 +44,12 @@ class SkshuBridge2Test extends RouterCall {
 
 	private static String dataObj(String answer) {
 		return answer.substring(answer.indexOf("\"dataObj\":\"") + 11).split("\"")[0];
+	}
+
+	private void setting(String field, String value) {
+		DisUtil.setMap("synctimer", "DdFalgSetting-key", "-1");
+		((DisCacheImpl) DisUtil.getDisCache()).getTimeValueMap().remove("DdFalgSetting-key");
+		SupDisUtil.setMapVer("DdFalgSetting-key", field, value);
 	}
 
 	/** the tenant's order flow f of type 00: started (0->1) by itself, three business steps (1->2, 2->3, 3->4), then done (4->5) */
@@ -172,5 +186,15 @@ class SkshuBridge2Test extends RouterCall {
 		open.put("userinfoOcode", "Y-" + tenant);
 		open.put("userinfoType", 3);
 		assertTrue(call("skshu.exUser.sendSaveExUserUserinfo", "umUserDomainBean", open).contains("userinfoType[3]异常"));
+	}
+
+	@Test
+	void aCustomersAccountIsReadFromTheTenantsSkshuSystemAndNothingWithoutItsAddress() throws Exception {
+		String tenant = "sa" + System.nanoTime();
+		setting(tenant + "-getUserAcc-getUserAcc", "http://127.0.0.1:" + port + "/stubs/skshu/acc");
+		// the code asks for its fixed business unit and customer, whatever the call's type and JSON
+		String answer = call("skshu.exUser.getUserAccInfo", "tenantCode", tenant, "faccountType", "1", "JsonStr", "{}");
+		assertTrue(answer.contains("\"customer\":\"8a8ad0c35ac02ca8015ada27cd287642\"") && answer.contains("\"syb\":\"8a8ad0a038d53d3a0138d58b16cf006b\""), answer);
+		assertEquals("", call("skshu.exUser.getUserAccInfo", "tenantCode", "none" + tenant, "faccountType", "1", "JsonStr", "{}"));
 	}
 }

@@ -102,6 +102,35 @@ public class SkshuStubController {
 		return answer.toJSONString();
 	}
 
+	/**
+	 * The skshu system's customer account look-up (BusUserService.getUserAccInfo, setting getUserAcc): a request of action
+	 * getUserAcc with userAccInfo's business unit (syb) and customer is kept under "user-acc" and answered code 200 with
+	 * data the account of that customer in that unit (no balances are held here); any other request answers code 400.
+	 */
+	@PostMapping(value = "/stubs/skshu/acc", produces = "application/json;charset=UTF-8")
+	public String account(@RequestBody(required = false) String body) {
+		JSONObject answer = new JSONObject();
+		JSONObject request = JSONObject.parseObject(null == body ? "{}" : body);
+		JSONObject info = request.getJSONObject("userAccInfo");
+		if (!"getUserAcc".equals(request.getString("action")) || null == info || null == info.getString("customer") || null == info.getString("syb")) {
+			answer.put("code", "400");
+			answer.put("msg", "action getUserAcc with syb and customer required");
+			return answer.toJSONString();
+		}
+		JSONObject kept = new JSONObject();
+		kept.put("api", "user-acc");
+		kept.put("record", request);
+		synchronized (RECEIVED) {
+			RECEIVED.add(kept);
+		}
+		JSONObject data = new JSONObject();
+		data.put("customer", info.getString("customer"));
+		data.put("syb", info.getString("syb"));
+		answer.put("code", "200");
+		answer.put("data", data);
+		return answer.toJSONString();
+	}
+
 	@PostMapping(value = "/stubs/skshu/esb/invoice", produces = "application/json;charset=UTF-8")
 	public String invoice(@RequestHeader(value = "Authorization", required = false) String authorization,
 			@RequestBody(required = false) String body) {
