@@ -141,6 +141,26 @@ class SapBridgeTest extends RouterCall {
 			assertTrue(!("N" + sum).equals(data.get("PACKAGE_ID")));
 	}
 
+	@Test
+	@SuppressWarnings("unchecked")
+	void aCashSumIsSentAsPaymentsWithItsLinesAndOneWithoutLinesIsRefused() throws Exception {
+		String sum = "CS" + System.nanoTime();
+		Map<String, Object> domain = map("salesSumCode", sum, "dataType", 3, "memberCode", "DE01", "transactionDate", "2024-01-02 10:00:00",
+				"transactionStartDate", "2024-01-02 00:00:00", "transactionEndDate", "2024-01-02 23:59:59",
+				"daCashSumListReDomainList", Arrays.asList(map("amountSign", "+", "transactionCode", "CASH", "transactionAmount", 226,
+						"transactionCurrency", "CNY")));
+		String answer = call("jbsSap.contract.sendContractPayment", "map", map("salesSumReDomain", domain));
+		assertTrue(answer.contains("\"success\":true") || answer.contains("\\\"success\\\":true"), answer);
+		Map<String, Object> item = (Map<String, Object>) ((List<?>) sent("oa_mpf_if_otc_002", "PACKAGE_ID", sum).get("item")).get(0);
+		assertEquals("CASH", item.get("ZAHLART"));
+		assertEquals(226, ((Number) item.get("SUMME")).intValue());
+
+		domain.put("salesSumCode", "N" + sum);
+		domain.remove("daCashSumListReDomainList");
+		assertTrue(call("jbsSap.contract.sendContractPayment", "map", map("salesSumReDomain", domain)).contains("DaCashSumListReDomainList为空"));
+		assertTrue(null == sent("oa_mpf_if_otc_002", "PACKAGE_ID", "N" + sum));
+	}
+
 	private Map<String, Object> sent(String interfaceId, String key, String value) throws Exception {
 		Map<String, Object> sent = null;
 		for (Map<String, Object> data : received(interfaceId))
