@@ -161,6 +161,23 @@ class SapBridgeTest extends RouterCall {
 		assertTrue(null == sent("oa_mpf_if_otc_002", "PACKAGE_ID", "N" + sum));
 	}
 
+	@Test
+	@SuppressWarnings("unchecked")
+	void theCashSumReportSendsTheTenantsPendingCashSumAndMarksItSent() throws Exception {
+		String tenant = "cr" + System.nanoTime(), sum = "CR" + tenant;
+		call("da.daSalesSum.savesalesSum", "daSalesSumDomain", map("tenantCode", tenant, "salesSumCode", sum, "dataType", 3, "dataState", 0,
+				"memberCode", "DE01", "transactionDate", "2024-01-02 10:00:00", "transactionStartDate", "2024-01-02 00:00:00",
+				"transactionEndDate", "2024-01-02 23:59:59"));
+		call("da.daCashSumList.savecashSumList", "daCashSumListDomain", map("tenantCode", tenant, "salesSumCode", sum, "amountSign", "+",
+				"transactionCode", "CARD", "transactionAmount", 50, "transactionCurrency", "CNY"));
+		String answer = call("jbsSap.data.sendSalesCashSumReport", "tenantCode", tenant);
+		assertTrue(answer.contains("success"), answer);
+		Map<String, Object> item = (Map<String, Object>) ((List<?>) sent("oa_mpf_if_otc_002", "PACKAGE_ID", sum).get("item")).get(0);
+		assertEquals("CARD", item.get("ZAHLART"));
+		String kept = call("da.daSalesSum.getsalesSumByCode", "tenantCode", tenant, "salesSumCode", sum);
+		assertTrue(kept.contains("\"dataState\":1"), kept);
+	}
+
 	private Map<String, Object> sent(String interfaceId, String key, String value) throws Exception {
 		Map<String, Object> sent = null;
 		for (Map<String, Object> data : received(interfaceId))
