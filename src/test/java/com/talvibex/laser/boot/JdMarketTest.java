@@ -142,6 +142,35 @@ class JdMarketTest extends ChannelRouterCall {
 		assertEquals("", call(api, "memberCode", "S-none", "tenantCode", tenant));
 	}
 
+	/** a store's hours as its channel keys them */
+	private static Map<String, Object> hours(String key, String time) {
+		return map("channelCode", "jddj", "userinfoChannelKey", key, "userinfoChannelVaule", time);
+	}
+
+	// 261's store hours go out as the marketplace's half-hour slots of the day (0-47); an hour past the day is not sent
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void aStoresHoursGoOutAsHalfHourSlotsAndOnePastTheDayIsLeftOut() throws Exception {
+		String tenant = "D" + System.nanoTime(), store = "S" + System.nanoTime();
+		shop(tenant, secret);
+		storeCalls(tenant);
+		String api = channelApi("jd.disStoreService", "cmc.disStore.updateSendStore", tenant, 1);
+		assertEquals("SUCCESS", call(api, "umUserinfo", map("userinfoCode", store, "tenantCode", tenant, "userinfoCompname", "Store two",
+				"umUserinfoChannelDomainList", Arrays.asList(hours("channelOpenTime", "9:15"), hours("channelCloseTime", "21:45"))),
+				"umUser", map("tenantCode", tenant)));
+		Map<String, Object> kept = (Map<String, Object>) read(rest.getForObject("/stubs/jddj/store?outSystemId=" + store, String.class));
+		assertEquals("19", kept.get("serviceTimeStart1"), String.valueOf(kept));
+		assertEquals("44", kept.get("serviceTimeEnd1"), String.valueOf(kept));
+		assertEquals("Store two", kept.get("stationName"));
+		assertEquals("SUCCESS", call(api, "umUserinfo", map("userinfoCode", store + "x", "tenantCode", tenant, "userinfoCompname", "Store two",
+				"umUserinfoChannelDomainList", Arrays.asList(hours("channelOpenTime", "24:00"), hours("channelCloseTime", "22:30"))),
+				"umUser", map("tenantCode", tenant)));
+		kept = (Map<String, Object>) read(rest.getForObject("/stubs/jddj/store?outSystemId=" + store + "x", String.class));
+		assertEquals(null, kept.get("serviceTimeStart1"), String.valueOf(kept));
+		assertEquals("45", kept.get("serviceTimeEnd1"), String.valueOf(kept));
+	}
+
 	// the rules it rests on
 
 	@Test

@@ -186,6 +186,45 @@ class MarketChannelsTest extends ChannelRouterCall {
 		assertEquals(true, body.contains("0001"), body);
 	}
 
+	// 298_xfs's goods queries: a sku's details, prices and sale state asked for at the marketplace, and whether it sells in
+	// the buyer's area (mapped through the address contrast to the marketplace's province)
+
+	@SuppressWarnings("unchecked")
+	private List<Map<String, Object>> xfsAnswer(String code, Object... params) throws Exception {
+		channel("xfs", code, map("serviceUrl", rest.getRootUri() + "/stubs/xfs"));
+		apiparams("xfs", code, "tenantCode");
+		Map<String, Object> answer = (Map<String, Object>) read(call(channelApi("xfs.disGoodsService", code, tenant, 1), params));
+		assertEquals("0000", answer.get("code"), String.valueOf(answer));
+		return (List<Map<String, Object>>) answer.get("data");
+	}
+
+	@Test
+	void theXfsGoodsQueriesReadTheSkusAtTheMarketplaceAndItsAreaLimits() throws Exception {
+		String x = "X" + tenant, y = "Y" + tenant, skus = x + "," + y;
+		rest.postForObject("/stubs/xfs/put/sku", map("skuNo", x, "skuName", "tea", "marketPrice", 12.5, "settlePrice", 10, "saleState", 1,
+				"limitProvinces", Arrays.asList("P2" + tenant)), String.class);
+		rest.postForObject("/stubs/xfs/put/sku", map("skuNo", y, "skuName", "cup", "marketPrice", 3, "settlePrice", 2, "saleState", 0), String.class);
+		for (String n : new String[] { "1", "2" })
+			call("bs.addressContrast.saveAddressContrast", "bsAddressContrastDomain", map("addressCode", "A" + n + tenant, "addressThreeCode",
+					"K" + n + tenant, "addressThreeLevel", "103", "contrastType", "01", "channelCode", "xfs", "addressThreeParentcodeDetail",
+					"P" + n + tenant + "/C" + n + "/K" + n + tenant, "addressThreeParentnameDetail", "p/c/k", "tenantCode", "00000000"));
+		List<Map<String, Object>> goods = xfsAnswer("cmc.disGoods.getSendGoods", "map", map("skuNos", x + ",N" + tenant), "memberCode",
+				"M" + tenant, "tenantCode", tenant);
+		assertEquals(1, goods.size(), goods.toString());
+		assertEquals("tea", goods.get(0).get("skuName"));
+		List<Map<String, Object>> prices = xfsAnswer("cmc.disGoods.getPrice", "tenantCode", tenant, "skuNo", skus);
+		assertEquals(12.5, ((Number) prices.get(0).get("marketPrice")).doubleValue(), prices.toString());
+		assertEquals(2.0, ((Number) prices.get(1).get("settlePrice")).doubleValue(), prices.toString());
+		List<Map<String, Object>> states = xfsAnswer("cmc.disGoods.getSkuStateList", "tenantCode", tenant, "skuNo", skus);
+		assertEquals(Arrays.asList(1, 0), Arrays.asList(states.get(0).get("state"), states.get(1).get("state")), states.toString());
+		// x sells in the first area's province, not in the second's (its limit); y, off sale, in neither
+		List<Map<String, Object>> sells = xfsAnswer("cmc.disGoods.checkAreaLimitList", "tenantCode", tenant, "skuNo", skus, "areaStr",
+				json(map("areaCode", "A1" + tenant)));
+		assertEquals(Arrays.asList(1, 0), Arrays.asList(sells.get(0).get("state"), sells.get(1).get("state")), sells.toString());
+		sells = xfsAnswer("cmc.disGoods.checkAreaLimitList", "tenantCode", tenant, "skuNo", x, "areaStr", json(map("areaCode", "A2" + tenant)));
+		assertEquals(0, sells.get(0).get("state"), sells.toString());
+	}
+
 	// 273_mtps, 255_fnps (delivery platforms): a send-goods bill's delivery is created on the platform, whose id for
 	// it the bill keeps as its package bill number, and its state is queried there
 

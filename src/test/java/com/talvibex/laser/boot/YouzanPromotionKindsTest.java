@@ -146,4 +146,48 @@ class YouzanPromotionKindsTest extends ChannelRouterCall {
 		assertEquals(2, item(q, a).get("data_opnextbillstate"));
 		assertEquals(refused, item(q, a).get("memo"));
 	}
+
+	/** the promotion's items changed as pm does it (pm.PmPromotion.updatePromotionRangelist): items added, items taken out */
+	private void changeItems(String promotion, String key, Object items) {
+		call("pm.PmPromotion.updatePromotionRangelist", "pmPromotionDomain", map("promotionCode", promotion, "tenantCode", tenant,
+				key, items));
+	}
+
+	/**
+	 * A seckill's later steps, sent as the send list sends them (the promotion and the store): an item added to it goes out
+	 * alone on the SKU call, an item taken out of it is withdrawn by its platform id, the promotion's delete withdraws the
+	 * items left; a delete of items the platform no longer holds is refused and changes nothing.
+	 */
+	@Test
+	void aSeckillsLaterStepsAddAnItemWithdrawOneAndDeleteTheRest() throws Exception {
+		String a = "A" + tenant, b = "B" + tenant;
+		String p = promotion("seckill", new Object[][] { { a, 5 } }, 1, 0, 0);
+		push(api("cmc.disPm.saveSeckillPromotionInfos", "seckill"), p);
+		String idA = String.valueOf(item(p, a).get("promotion_ocode"));
+		changeItems(p, "pmPromotionRangeList", Arrays.asList(map("pprlType", "0", "pprlTerm", "=", "rangeCode", b, "discountAmount1", 6,
+				"dataOpnextbillstate", 0)));
+		push(api("cmc.disPm.saveSeckillPromotionSku", "seckill"), p);
+		String idB = String.valueOf(item(p, b).get("promotion_ocode"));
+		assertEquals(1, item(p, b).get("data_opnextbillstate"), item(p, b).toString());
+		assertTrue(idB.endsWith("-" + b) && !idB.split("-")[0].equals(idA.split("-")[0]), idA + " " + idB);
+		assertEquals(idA, item(p, a).get("promotion_ocode"));
+		// item a taken out: withdrawn at the platform by its id
+		changeItems(p, "delPmPromotionRangeList", Arrays.asList(map("pprlId", jdbc.queryForObject("SELECT pprl_id FROM pm_promotion_rangelist"
+				+ " WHERE tenant_code = ? AND promotion_code = ? AND range_code = ?", Integer.class, tenant, p, a))));
+		push(api("cmc.disPm.deleteSeckillPromotionSku", "seckill/delete"), p);
+		assertEquals(-1, item(p, a).get("data_opnextbillstate"));
+		assertEquals(1, item(p, b).get("data_opnextbillstate"));
+		// the promotion deleted: its item left (b) withdrawn, the promotion withdrawn (-1)
+		String delete = api("cmc.disPm.deleteSeckillPromotion", "seckill/delete");
+		push(delete, p);
+		assertEquals(-1, promotionRow(p).get("data_opnextbillstate"));
+		// deleted again: the platform holds b no more and refuses
+		String again = push(delete, p);
+		assertTrue(again.contains("item_id " + idB + " is in no activity"), again);
+		// both are free at the platform: a new seckill of them takes both
+		String q = promotion("seckill2", new Object[][] { { a, 5 }, { b, 6 } }, 1, 0, 0);
+		push(api("cmc.disPm.saveSeckillPromotionInfos", "seckill"), q);
+		assertEquals(1, item(q, a).get("data_opnextbillstate"));
+		assertEquals(1, item(q, b).get("data_opnextbillstate"));
+	}
 }

@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.springframework.web.bind.annotation.GetMapping;
+import org.springframework.web.bind.annotation.PathVariable;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RestController;
@@ -23,6 +24,10 @@ import org.springframework.web.bind.annotation.RestController;
  * A sku's stock in a county is put with POST /stubs/xfs/put/stock (JSON skuNo, countyCode, stockNum);
  * POST /stubs/xfs/external/bfox/xfs/product/getStock (JSON skuInfos [skuNo, buyNum], provinceCode, cityCode,
  * countyCode) answers each sku's stock there (none: 0) and state 1 where it covers buyNum, else 0.
+ * A sku is put with POST /stubs/xfs/put/sku (JSON skuNo, skuName, marketPrice, settlePrice, saleState, limitProvinces);
+ * product/getSkuInfo, getPrice, getSkuState (JSON skuNos) answer the skus put among those asked for: their details,
+ * their prices, their sale state; product/saleCheck (JSON skuNos, provinceCode, cityCode) answers state 1 for a sku on
+ * sale whose limitProvinces lack the province, else 0. A body without skuNos answers resultCode 9999.
  */
 @RestController
 public class XfsStubController {
@@ -93,6 +98,50 @@ public class XfsStubController {
 				one.put("skuNo", sku.getString("skuNo"));
 				one.put("stockNum", null == num ? 0 : num);
 				one.put("state", null != num && num >= sku.getIntValue("buyNum") ? 1 : 0);
+				result.add(one);
+			}
+		}
+		return answer("0000", "success", result);
+	}
+
+	private static final Map<String, JSONObject> SKUS = new HashMap<String, JSONObject>();
+
+	@PostMapping(value = "/stubs/xfs/put/sku", produces = "application/json;charset=UTF-8")
+	public String putSku(@RequestBody String body) {
+		JSONObject s = JSONObject.parseObject(body);
+		synchronized (SKUS) {
+			SKUS.put(s.getString("skuNo"), s);
+		}
+		return answer("0000", "success", null);
+	}
+
+	@PostMapping(value = "/stubs/xfs/external/bfox/xfs/product/{query:getSkuInfo|getPrice|getSkuState|saleCheck}",
+			produces = "application/json;charset=UTF-8")
+	public String sku(@PathVariable("query") String query, @RequestBody String body) {
+		JSONObject p = JSONObject.parseObject(body);
+		if (null == p.getJSONArray("skuNos")) {
+			return answer("9999", "skuNos is required", null);
+		}
+		JSONArray result = new JSONArray();
+		synchronized (SKUS) {
+			for (Object no : p.getJSONArray("skuNos")) {
+				JSONObject sku = SKUS.get(String.valueOf(no));
+				JSONObject one = new JSONObject();
+				one.put("skuNo", no);
+				if ("saleCheck".equals(query)) {
+					boolean limited = null == sku || null != sku.getJSONArray("limitProvinces")
+							&& sku.getJSONArray("limitProvinces").contains(p.getString("provinceCode"));
+					one.put("state", !limited && 1 == sku.getIntValue("saleState") ? 1 : 0);
+				} else if (null == sku) {
+					continue;
+				} else if ("getPrice".equals(query)) {
+					one.put("marketPrice", sku.get("marketPrice"));
+					one.put("settlePrice", sku.get("settlePrice"));
+				} else if ("getSkuState".equals(query)) {
+					one.put("state", sku.getIntValue("saleState"));
+				} else {
+					one = sku;
+				}
 				result.add(one);
 			}
 		}

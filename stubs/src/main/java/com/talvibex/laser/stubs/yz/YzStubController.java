@@ -35,7 +35,9 @@ import org.springframework.web.bind.annotation.RestController;
  * activity of a kind at a time, a later one is refused for it, as is a seckill item priced 0 or less; answered
  * as each kind's reply reads: seckill success_msg [{act_id,app_food_code}] and msg {"error_list":[...]}, gift
  * success_msg [{item_id,app_food_code}], second data (the id) and msg "reason=code|...", xy data {act_id} and msg
- * [{app_food_code,error_msg}]. A call without its key answers {"error":{"msg":...}}.
+ * [{app_food_code,error_msg}]. POST /stubs/yz/act/{kind}/delete (form, item_ids: the ids answered, comma-separated)
+ * takes those items out of their activities ({"data":"ok"}); an id no activity holds answers an error and takes
+ * nothing out. A call without its key answers {"error":{"msg":...}}.
  */
 @RestController
 public class YzStubController {
@@ -292,5 +294,23 @@ public class YzStubController {
 				a.put("msg", com.alibaba.fastjson.JSON.toJSONString(refused));
 		}
 		return a.toJSONString();
+	}
+
+	@PostMapping(value = "/stubs/yz/act/{kind}/delete", produces = "application/json;charset=UTF-8")
+	public String deleteItems(@PathVariable("kind") String kind, @RequestParam Map<String, String> form) {
+		if (null == form.get("item_ids") || form.get("item_ids").isEmpty())
+			return error("item_ids is required");
+		synchronized (ACTS) {
+			Map<String, String> in = IN_ACT.computeIfAbsent(kind, k -> new HashMap<String, String>());
+			String[] ids = form.get("item_ids").split(",");
+			for (String id : ids) {
+				int dash = id.indexOf('-');
+				if (dash < 0 || !id.substring(0, dash).equals(in.get(id.substring(dash + 1))))
+					return error("item_id " + id + " is in no activity");
+			}
+			for (String id : ids)
+				in.remove(id.substring(id.indexOf('-') + 1));
+		}
+		return "{\"data\":\"ok\"}";
 	}
 }

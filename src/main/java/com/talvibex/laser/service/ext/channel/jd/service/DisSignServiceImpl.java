@@ -11,7 +11,7 @@ import java.util.Map;
 
 /**
  * The channel's signing (the framework's sendCall signs every request through its channel's
- * disSignService): sign = JdHelper.getSign over the request's fields with the config's secret,
+ * disSignService): sign = JdHelper.getSign over the request's fields (as text) with the config's secret,
  * put in the request as "sign".
  */
 public class DisSignServiceImpl extends BaseServiceImpl implements DisSignService {
@@ -29,8 +29,16 @@ public class DisSignServiceImpl extends BaseServiceImpl implements DisSignServic
 			return "ERROR";
 		}
 		paramMap.remove("sign");
-		String sign = JdHelper.getSign((String) paramMap.get("token"), (String) paramMap.get("app_key"), paramMap,
+		// JdHelper concatenates text only: the request's values (a store's hours are numbers) are signed as text
+		Map<String, Object> fields = new HashMap<String, Object>();
+		for (Map.Entry<String, Object> e : paramMap.entrySet()) {
+			fields.put(e.getKey(), null == e.getValue() ? null : String.valueOf(e.getValue()));
+		}
+		String sign = JdHelper.getSign((String) fields.get("token"), (String) fields.get("app_key"), fields,
 				configMap.get("secret"));
+		if (null == paramMap.get("timestamp") || "".equals(paramMap.get("timestamp"))) {
+			paramMap.put("timestamp", fields.get("timestamp"));
+		}
 		paramMap.put("sign", sign);
 		return "SUCCESS";
 	}
