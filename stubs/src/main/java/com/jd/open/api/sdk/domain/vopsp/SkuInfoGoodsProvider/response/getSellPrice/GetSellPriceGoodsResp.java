@@ -10,17 +10,18 @@ public class GetSellPriceGoodsResp implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	private Long skuId;
+	// a number, as the channel compares the ids of a sku's detail and its price with != (268's makePrice)
+	private long skuId;
 
 	private BigDecimal salePrice;
 
 	private BigDecimal jdPrice;
 
-	public Long getSkuId() {
+	public long getSkuId() {
 		return skuId;
 	}
 
-	public void setSkuId(Long skuId) {
+	public void setSkuId(long skuId) {
 		this.skuId = skuId;
 	}
 
