@@ -169,4 +169,32 @@ class ChintMaiheBridgeTest extends RouterCall {
 		userinfo.put("tenantCode", "none" + tenant);
 		assertFalse(call("mh.exUser.sendSaveBusUserinfo", "umUserinfo", userinfo, "umUser", map(), "optype", "0").contains("success"));
 	}
+
+	@Test
+	void aStockFlowIntoAWarehouseMadeThroughTheRouterIsBookedOnceAndOneOfAnUnknownSkuRefused() throws Exception {
+		String tenant = "ms" + System.nanoTime();
+		call("mh.exStore.sendSaveExWarehouse", "whWarehouseDomain", map("tenantCode", tenant, "warehouseCode", "W-" + tenant,
+				"warehouseOcode", "WO-" + tenant, "warehouseName", "Main"));
+		call("rs.resourceGoods.saveResourceGoods", "rsResourceGoodsDomain", map("tenantCode", tenant, "goodsNo", "G-" + tenant,
+				"goodsClass", "plat", "goodsName", "Valve", "memberCode", "M-" + tenant, "pricesetNprice", 10, "goodsNum", 100, "rsSkuDomainList",
+				Arrays.asList(map("tenantCode", tenant, "skuNo", "S-" + tenant, "skuName", "Valve 1", "goodsClass", "plat", "memberCode", "M-" + tenant,
+						"pricesetNprice", 10, "goodsNum", 100))));
+		// an inbound flow (direction 1) of 5 of the SKU into the warehouse
+		Map<String, Object> sku = map("skuNo", "S-" + tenant, "goodsNum", 5, "storeType", "0", "opstoreDir", "1", "partsnameNumunit", "pcs",
+				"warehouseCode", "W-" + tenant, "warehouseName", "Main");
+		Map<String, Object> goods = map("goodsNo", "G-" + tenant, "goodsNum", 5, "storeType", "0", "opstoreDir", "1", "partsnameNumunit", "pcs",
+				"warehouseCode", "W-" + tenant, "warehouseName", "Main", "whOpstoreSkuDomainList", Arrays.asList(sku));
+		Map<String, Object> flow = map("tenantCode", tenant, "warehouseCode", "W-" + tenant, "warehouseName", "Main", "opstoreOcode", "OP-" + tenant,
+				"goodsNum", 5, "storeGoodsBtype", "0", "storeGoodsType", "1", "storeType", "0", "memberCode", "M-" + tenant, "memberMcode", "M-" + tenant,
+				"whOpstoreGoodsDomainList", Arrays.asList(goods));
+		String answer = call("mh.exStore.sendSaveExOpstore", "whOpstoreDomain", flow);
+		assertTrue(answer.contains("\"success\":true"), answer);
+		String stock = call("wh.whStoreGoods.queryStoreSkuPage", "map", map("tenantCode", tenant, "skuNo", "S-" + tenant));
+		assertTrue(stock.contains("\"warehouseCode\":\"W-" + tenant + "\"") && stock.contains("\"goodsNum\":5.") && stock.contains("\"recordCount\":1,"), stock);
+		// the same outside code again, and a SKU the platform has not: refused
+		assertTrue(call("mh.exStore.sendSaveExOpstore", "whOpstoreDomain", flow).contains("重复"));
+		flow.put("opstoreOcode", "OP2-" + tenant);
+		sku.put("skuNo", "none");
+		assertTrue(call("mh.exStore.sendSaveExOpstore", "whOpstoreDomain", flow).contains("sku为空"));
+	}
 }

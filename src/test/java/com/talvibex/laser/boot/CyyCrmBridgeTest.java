@@ -205,10 +205,16 @@ class CyyCrmBridgeTest extends RouterCall {
 		Map<String, Object> order = new HashMap<String, Object>(Map.of("tenantCode", t, "memberCode", "M-" + t, "memberBcode", "B-" + t,
 				"channelCode", "C1", "contractType", "00", "goodsMoney", 12, "contractMoney", 12, "contractInmoney", 12));
 		order.put("packageList", List.of(Map.of("tenantCode", t, "goodsMoney", 12, "goodsInmoney", 12, "contractGoodsList", List.of(line))));
+		order.putAll(Map.of("pricesetRefrice", 0, "dataBmoney", 12));
 		String billcode = (String) ((Map<String, Object>) read(call("oc.contract.saveContract", "ocContractDomain", order))).get("contractBillcode");
 		String query = EncryptUtil.aesEncrypt(json(Map.of("tenantCode", t, "contractBillcode", billcode, "page", "1", "rows", "10")), key);
 		String calls = call("data.dataOutChuanHangQueryService.queryContractCall", "queryJsonMap", query);
 		assertTrue(calls.contains(billcode) && calls.contains("Cup-" + t), calls);
+		String detail = call("data.dataOutChuanHangQueryService.getContractDetailCall", "queryJsonMap",
+				EncryptUtil.aesEncrypt(json(Map.of("tenantCode", t, "contractBillcode", billcode)), key));
+		assertTrue(detail.contains("Cup-" + t) && detail.contains("\"packageNum\":0"), detail);
+		assertTrue(call("data.dataOutChuanHangQueryService.getContractDetailCall", "queryJsonMap",
+				EncryptUtil.aesEncrypt(json(Map.of("tenantCode", t, "contractBillcode", "")), key)).contains("参数异常"));
 		// plain text is no query of the call center; the sendgoods query wants the order's bill code
 		assertTrue(call("data.dataOutChuanHangQueryService.queryContractCall", "queryJsonMap", json(Map.of("tenantCode", t))).contains("参数异常"));
 		assertTrue(call("data.dataOutChuanHangQueryService.getSendgoodsCall", "queryJsonMap",

@@ -259,4 +259,134 @@ class VipshopBridgeTest extends ChannelRouterCall {
 		String waybill = call("data.dataVipVopOrderApiService.queryLogistics", "contractBillcode", "V" + billcode, "tenantCode", tenant);
 		assertTrue(waybill.contains("YT" + sku) && waybill.contains("YTO"), waybill);
 	}
+
+	/** the tenant's order flow F of type 41: submitted (0->1) and waiting for payment (1->2) on their own, paid (2->3) on a
+	 * business step, done (3->4); its back step from waiting for payment cancels (2->-1) */
+	private void flow(String tenant) {
+		call("oc.cflow.saveCflow", "ocCflowDomain", map("cflowCode", "F", "dicPaypdCode", "41", "tenantCode", tenant, "dataState", 1));
+		String[][] nodes = { { "N1", "F", "N1", "AU", "mock-submit" }, { "N2", "N1", "N2", "CS", "mock-check" }, { "N3", "N2", "N3", "AN", "mock-pay" },
+				{ "E", "N3", "F", "CS", null }, { "X", "N2", "X", "AB", "mock-cancel" } };
+		int[][] states = { { 0, 1 }, { 1, 2 }, { 2, 3 }, { 3, 4 }, { 2, -1 } };
+		for (int i = 0; i < nodes.length; i++)
+			call("oc.cflow.saveCflowNode", "ocCflowNodeDomain", map("cflowCode", "F", "cflowNodeCode", nodes[i][0], "cflowNodeName", nodes[i][0],
+					"cflowNodeParentcode", nodes[i][1], "cflowNodeNextcode", nodes[i][2], "cflowNodeStart", nodes[i][3], "cflowNodeIndex", "1",
+					"cflowPserviceCode", nodes[i][4], "cflowNodeScallcon", "'ok'", "cflowNodeScallparam",
+					json(map("dataState", states[i][1], "oldDataState", states[i][0])), "tenantCode", tenant, "dataState", 1));
+		call("oc.cflow.queryCflowCache");
+	}
+
+	/** the order's state once the engine's threads bring it to the state asked (or its last one) */
+	@SuppressWarnings("unchecked")
+	private Object state(String tenant, String billcode, int state) throws Exception {
+		Object got = null;
+		for (int i = 0; i < 60 && !Integer.valueOf(state).equals(got); i++) {
+			if (i > 0)
+				Thread.sleep(200);
+			got = ((java.util.Map<String, Object>) read(call("oc.contract.getContractByCode", "map", map("contractBillcode", billcode,
+					"tenantCode", tenant)))).get("dataState");
+		}
+		return got;
+	}
+
+	/** a type-41 order of the vip order number, started on the tenant's flow and waiting for payment (2) */
+	@SuppressWarnings("unchecked")
+	private String started(String tenant, String vipOrderSn) throws Exception {
+		flow(tenant);
+		java.util.Map<String, Object> line = map("tenantCode", tenant, "memberCode", "M1", "goodsCode", "G1", "skuCode", "SC1", "skuNo", "S1",
+				"goodsName", "G1", "goodsNum", 1, "contractGoodsPrice", 100, "contractGoodsMoney", 100, "contractGoodsInmoney", 100, "contractGoodsType", 0);
+		java.util.Map<String, Object> order = map("tenantCode", tenant, "memberCode", "M1", "memberBcode", "B1", "channelCode", "vop", "contractType", "41",
+				"contractNbillcode", vipOrderSn, "goodsMoney", 100, "contractInmoney", 100, "packageList", Arrays.asList(map("tenantCode", tenant,
+						"goodsMoney", 100, "goodsInmoney", 100, "contractGoodsList", Arrays.asList(line))));
+		String billcode = (String) ((java.util.Map<String, Object>) read(call("oc.contractEngine.sendsaveContract", "ocContractDomain", order))).get("code");
+		assertEquals(2, state(tenant, billcode, 2));
+		return billcode;
+	}
+
+	/** the api's split message (801) of the order put, then pulled */
+	private String split(String appKey, String tenant, String billcode) {
+		rest.postForObject("/stubs/vop/order/message/put", map("appKey", appKey, "orderSn", billcode, "extOrderStatus", "801", "extraData",
+				json(map("data", map("orderSnList", Arrays.asList())))), String.class);
+		return call("data.dataVipVopOrderApiService.pullOrderStatusChangeMessage", "channelCode", "vop", "tenantCode", tenant);
+	}
+
+	@Test
+	void theApisSplitMessageSavesTheOrdersSubOrderOnce() throws Exception {
+		String appKey = "vk" + System.nanoTime();
+		String tenant = tenant(appKey, false);
+		String billcode = started(tenant, "V" + appKey);
+		assertEquals("success", split(appKey, tenant, billcode));
+		// the same message pulled again within its window: the split is kept, not saved twice
+		assertEquals("success", call("data.dataVipVopOrderApiService.pullOrderStatusChangeMessage", "channelCode", "vop", "tenantCode", tenant));
+		String subs = call("sg.sendgoods.querySendgoodsPage", "map", map("tenantCode", tenant, "contractBillcode", billcode));
+		assertTrue(subs.contains("\"sendgoodsCode\":\"V" + appKey + "\"") && subs.contains("\"recordCount\":1,"), subs);
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void anOrderGoesOnOnlyOnceItsSubOrdersAreShipped() throws Exception {
+		String appKey = "vk" + System.nanoTime();
+		String tenant = tenant(appKey, false);
+		String billcode = started(tenant, "V" + appKey);
+		split(appKey, tenant, billcode);
+		java.util.Map<String, Object> refund = map("tenantCode", tenant, "contractType", "41", "contractBillcode", billcode, "contractNbillcode", "V" + appKey);
+		// its sub-order not shipped yet (0): the order waits
+		assertEquals("success", call("data.dataVipVopRefundApiService.checkOrderNext", "ocRefundDomain", refund));
+		Thread.sleep(1000);
+		assertEquals(2, state(tenant, billcode, 2));
+		java.util.Map<String, Object> sub = ((java.util.List<java.util.Map<String, Object>>) ((java.util.Map<String, Object>) read(call(
+				"sg.sendgoods.querySendgoodsPage", "map", map("tenantCode", tenant, "contractBillcode", billcode)))).get("list")).get(0);
+		sub.put("dataOpnextbillstate", 1);
+		call("sg.sendgoods.updateSendgoods", "sgSendgoodsDomain", sub);
+		assertEquals("success", call("data.dataVipVopRefundApiService.checkOrderNext", "ocRefundDomain", refund));
+		assertEquals(4, state(tenant, billcode, 4));
+	}
+
+	@Test
+	void anOrderWithoutSubOrdersIsTakenBackWhenItsCancelIsCheckedAndAnotherTypeIsNot() throws Exception {
+		String appKey = "vk" + System.nanoTime();
+		String tenant = tenant(appKey, false);
+		String billcode = started(tenant, "V" + appKey);
+		java.util.Map<String, Object> refund = map("tenantCode", tenant, "contractType", "40", "contractBillcode", billcode, "contractNbillcode",
+				"V" + appKey, "contractState", 2);
+		assertEquals("error", call("data.dataVipVopRefundApiService.checkOrderCancel", "ocRefundDomain", refund));
+		refund.put("contractType", "41");
+		assertEquals("success", call("data.dataVipVopRefundApiService.checkOrderCancel", "ocRefundDomain", refund));
+		assertEquals(-1, state(tenant, billcode, -1));
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void aReturnTheCustomerMayNotSendBackKeepsTheApisReason() throws Exception {
+		String appKey = "vk" + System.nanoTime();
+		String tenant = tenant(appKey, false);
+		java.util.Map<String, Object> saved = saved(tenant);
+		String billcode = (String) saved.get("contractBillcode");
+		Object goodsCode = ((java.util.List<java.util.Map<String, Object>>) saved.get("goodsList")).get(0).get("contractGoodsCode");
+		String refundCode = call("oc.refundEngine.sendSaveRefund", "ocRefundDomain", map("tenantCode", tenant, "contractBillcode", billcode,
+				"refundType", "VIPB02", "refundMoney", 100, "channelCode", "vop", "ocRefundGoodsDomainList", Arrays.asList(map("tenantCode", tenant,
+						"contractBillcode", billcode, "contractGoodsCode", goodsCode, "refundGoodsNum", 1, "refundGoodsAmt", 100))));
+		for (String apply : new String[] { "none" + appKey, refundCode })
+			rest.postForObject("/stubs/vop/return/message/put", map("appKey", appKey, "extApplyId", apply, "scenarioCode", "110100", "returnStatus",
+					110102, "extraData", json(map("msgCode", 10001, "data", map("reason", "worn " + appKey)))), String.class);
+		call("data.dataVipVopRefundApiService.pullOutReturnUpdate", "channelCode", "vop", "tenantCode", tenant);
+		String refund = call("oc.refund.getRefundByCode", "map", map("refundCode", refundCode, "tenantCode", tenant));
+		assertTrue(refund.contains("\"refundMeo\":\"worn " + appKey + "\""), refund);
+	}
+
+	@Test
+	void anSkusDetailsAreAskedAtItsSalePriceAndItsStockGivenBack() {
+		String appKey = "vk" + System.nanoTime();
+		String tenant = tenant(appKey, false);
+		String sku = "S" + System.nanoTime();
+		spu(appKey, "P" + sku, "Coat", sku, "150");
+		String details = call("data.dataVipVopOrderApiService.getSkuDetails", "spuIdListStr", "P" + sku, "skuIdListStr", sku,
+				"tenantCode", tenant, "cityName", "Chengdu", "areaCode", "104104");
+		// sold at 1.25 times the distribution price, the api's stock, sold in every area
+		assertTrue(details.contains("\"skuEocode\":\"" + sku + "\"") && details.contains("\"salePrice\":187.5")
+				&& details.contains("\"goodsStockNum\":7") && details.contains("\"areaRestrict\":true"), details);
+		assertTrue(call("data.dataVipVopOrderApiService.getSkuDetails", "spuIdListStr", "P" + sku, "skuIdListStr", sku,
+				"tenantCode", tenant, "cityName", "", "areaCode", "104104").contains("cityName is not passed"));
+		assertEquals("true", call("data.dataVipVopOrderApiService.cancelForOrder", "skuIdListStr", sku, "vipLastAareaId", "104104",
+				"tenantCode", tenant));
+	}
 }
