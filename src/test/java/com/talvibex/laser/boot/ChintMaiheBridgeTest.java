@@ -196,5 +196,12 @@ class ChintMaiheBridgeTest extends RouterCall {
 		flow.put("opstoreOcode", "OP2-" + tenant);
 		sku.put("skuNo", "none");
 		assertTrue(call("mh.exStore.sendSaveExOpstore", "whOpstoreDomain", flow).contains("sku为空"));
+		// the ESB's confirmation of a purchase inbound: kept once under its outside code
+		Map<String, Object> esb = map("tenantCode", tenant, "opstoreOcode", "OE-" + tenant, "storeGoodsType", "1", "storeType", "0",
+				"warehouseCode", "W-" + tenant, "whOpstoreSkuDomainList", Arrays.asList(map("skuNo", "S-" + tenant, "goodsNum", 3, "warehouseCode", "W-" + tenant)));
+		answer = push("mh.exStore.sendSaveExOpstoreByEsb", esb);
+		assertTrue(answer.contains("\"success\":true"), answer);
+		assertTrue(call("wh.WhOpstore.queryOpstorePage", "map", map("tenantCode", tenant, "opstoreOcode", "OE-" + tenant)).contains("\"opstoreOcode\":\"OE-" + tenant + "\""));
+		assertTrue(push("mh.exStore.sendSaveExOpstoreByEsb", esb).contains("数据已经存在"));
 	}
 }
