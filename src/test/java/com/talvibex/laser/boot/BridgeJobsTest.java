@@ -219,6 +219,11 @@ class BridgeJobsTest extends RouterCall {
 		String key = "gst-secret-key-0123456789abcdefg";
 		String answer = call("data.pay.payCallback", "map", bean("resStream", json(bean("data", AES256ECB.Encrypt("{}", key)))));
 		assertTrue(AES256ECB.Decrypt(answer.replace("\"", ""), key).contains("业务订单号不存在"));
+		// the refund's callback goes to the pay engine's pte.ptradeBase.sendCallBack, which refuses a callback without
+		// the payment form (paymentReorderMemo) the app's callback never sends
+		answer = call("data.pay.refundCallback", "map", bean("tenantCode", "gp" + t, "resStream",
+				json(bean("data", AES256ECB.Encrypt(json(bean("out_refund_no", t, "refund_status", "SUCCESS")), key)))));
+		assertTrue(AES256ECB.Decrypt(answer.replace("\"", ""), key).contains("操作失败"), answer);
 	}
 
 	/* 226_jushuitan */
