@@ -150,4 +150,40 @@ class BankChannelTest extends ChannelRouterCall {
 		// without its page the query is not sent
 		assertEquals(true, null != error(call("hh.dataHaihangHr.findOrgs", "map", map("nodeId", node))), "refused");
 	}
+	/**
+	 * a company's staff update: the HR employee whose number a mall user carries has that user, the user's employee and
+	 * the company (its outside code the HR node) updated to HR's name and company name; the one whose mobile is not 11
+	 * digits goes to the error file, saved by fm.file.saveFile on the tenant's file channel
+	 */
+	@Test
+	@SuppressWarnings("unchecked")
+	void aCompanysStaffUpdateTakesHrsNamesAndFilesTheRejectedEmployee() throws Exception {
+		String node = "C" + tenant, phone = "139" + String.valueOf(System.nanoTime()).substring(5, 13);
+		rest.postForObject("/stubs/haihanghr/put/org", map("nodeId", node, "fullName", "Cabin " + tenant), String.class);
+		rest.postForObject("/stubs/haihanghr/put/emp", map("employeeId", "A" + tenant, "name", "pilot", "mobile", phone,
+				"sex", "1", "birthday", "1990-01-01", "companyNodeId", node, "flag", "1"), String.class);
+		rest.postForObject("/stubs/haihanghr/put/emp", map("employeeId", "B" + tenant, "name", "crew", "mobile", "1380",
+				"sex", "0", "birthday", "1991-01-01", "companyNodeId", node, "flag", "1"), String.class);
+		String saved = call("org.company.saveCompany", "orgCompanyDomain", map("tenantCode", tenant, "companyName", "Cabin",
+				"companyType", "0", "companyOcode", node));
+		String company = (String) ((List<Map<String, Object>>) read(saved)).get(0).get("channelsendOpcode");
+		call("um.user.sendOpenUserinfo", "umUserDomainBean", map("tenantCode", tenant, "userinfoCode", "I" + tenant, "userName", phone,
+				"userPhone", phone, "userPwsswd", "pw", "userRelname", "old", "userOcode", "A" + tenant, "userinfoType", 1, "userAdd", true));
+		call("org.employee.saveEmployee", "orgEmployeeDomain", map("tenantCode", tenant, "companyCode", company, "employeeName", "old",
+				"employeePhone", phone, "userinfoCode", "I" + tenant));
+		call("fm.file.saveFchannel", "fmFchannelDomainBean", map("fchannelName", "errors", "fileSort", "HR" + tenant, "fchannelType", 1,
+				"fchannelUrl", "127.0.0.1", "fchannelPath", "/hr", "tenantCode", tenant));
+		Map<String, Object> channel = ((List<Map<String, Object>>) ((Map<String, Object>) read(call("fm.file.queryFchannelPage", "map",
+				map("fileSort", "HR" + tenant)))).get("list")).get(0);
+		call("fm.file.updateFchannelState", "fchannelId", String.valueOf(channel.get("fchannelId")), "dataState", "1", "oldDataState", "0");
+
+		assertEquals("success", call("hh.dataHaihangHr.updateStaffInfoByCompany", "tenantCode", tenant, "companyOcode", node));
+		Map<String, Object> user = (Map<String, Object>) read(call("um.userbase.getUserByUserPhone", "userPhone", phone, "tenantCode", tenant));
+		assertEquals("pilot", user.get("userRelname"), String.valueOf(user));
+		String employees = call("org.employee.queryEmployeePage", "map", map("tenantCode", tenant));
+		assertEquals(true, employees.contains("\"employeeName\":\"pilot\"") && !employees.contains("\"employeeName\":\"old\""), employees);
+		assertEquals(true, call("org.company.getCompanyByCode", "tenantCode", tenant, "companyCode", company).contains("Cabin " + tenant));
+		String files = call("fm.file.queryFilePage", "map", map("tenantCode", tenant));
+		assertEquals(true, files.contains("file_export_error"), files);
+	}
 }
