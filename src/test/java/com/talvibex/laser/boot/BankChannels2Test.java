@@ -119,15 +119,9 @@ class BankChannels2Test extends ChannelRouterCall {
 		reload();
 	}
 
-	/**
-	 * A WeChat mini-program payment of an order through Huifu: the channel computes the order's split (its
-	 * seller's Huifu id from the member's channel record), saves the pay trade engine's split record, and orders
-	 * the payment, signed by the merchant's key, with delayed split at the gateway
-	 * (unpaid).
-	 */
-	@Test
+	/** Huifu's merchant config and pay API, the seller's Huifu id and an order (contract) of 20 of the tenant: its bill code */
 	@SuppressWarnings("unchecked")
-	void aHuifuPaymentSavesItsOrdersSplitRecordAndGoesOutUnpaid() throws Exception {
+	private String huifuOrder() throws Exception {
 		KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
 		generator.initialize(2048);
 		config("huifu", "huifuId", "6666000100000001");
@@ -139,14 +133,27 @@ class BankChannels2Test extends ChannelRouterCall {
 		config("huifu", "apiUrl", "http://127.0.0.1:" + port + "/stubs/huifu");
 		api("huifu", "cmc.channelIn.channelSPay", "2", "1", HUIFU_ANSWER, "openid", "'oBuyer1'", "appid", "'wxmini1'",
 				"transAmt", "''+cmChannelClear.orderAmount", "acct_split_bunch", "'{}'");
+		params("huifu", "cmc.channelIn.channelSPay", "OUT");
 		call("um.umUserinfoChannel.saveUserinfoChannel", "umUserinfoChannelDomain", map("tenantCode", tenant, "userinfoCode", "C" + tenant,
 				"channelCode", "B2C", "userinfoChannelKey", "huifuNo", "userinfoChannelVaule", "6666000100000002"));
 		Map<String, Object> line = map("tenantCode", tenant, "memberCode", "M1", "goodsCode", "G1", "skuCode", "S1", "skuNo", "S1",
 				"goodsName", "Tea", "goodsNum", 2, "goodsCamount", 2, "contractGoodsPrice", 10, "contractGoodsMoney", 20, "contractGoodsType", 0);
-		String billcode = (String) ((Map<String, Object>) read(call("oc.contract.saveContract", "ocContractDomain", map("tenantCode", tenant,
+		return (String) ((Map<String, Object>) read(call("oc.contract.saveContract", "ocContractDomain", map("tenantCode", tenant,
 				"memberCode", "M1", "memberBcode", "U" + tenant, "memberCcode", "C" + tenant, "channelCode", "B2C", "contractType", "00",
 				"goodsMoney", 20, "contractInmoney", 20, "dataBmoney", 20, "goodsLogmoney", 0, "packageList",
 				List.of(map("tenantCode", tenant, "goodsMoney", 20, "contractGoodsList", List.of(line))))))).get("contractBillcode");
+	}
+
+	/**
+	 * A WeChat mini-program payment of an order through Huifu: the channel computes the order's split (its
+	 * seller's Huifu id from the member's channel record), saves the pay trade engine's split record, and orders
+	 * the payment, signed by the merchant's key, with delayed split at the gateway
+	 * (unpaid).
+	 */
+	@Test
+	@SuppressWarnings("unchecked")
+	void aHuifuPaymentSavesItsOrdersSplitRecordAndGoesOutUnpaid() throws Exception {
+		String billcode = huifuOrder();
 		String seqno = "H" + tenant;
 		String body = call(channelApi("huifu.channelInService", "cmc.channelIn.channelSPay", tenant, 1), "cmChannelClear", map(
 				"channelClearSeqno", seqno, "clearOrderSeqno", "O" + seqno, "orderAmount", 20, "businessOrderno", billcode,
@@ -166,6 +173,32 @@ class BankChannels2Test extends ChannelRouterCall {
 				map("tenantCode", tenant, "businessOrder", billcode)))).get("list")).get(0);
 		assertEquals(3, split.get("dataState"), split.toString());
 		assertEquals(20.0, ((Number) split.get("balanceopAmount")).doubleValue());
+	}
+
+	/**
+	 * The same pay sent by a trade of the pay trade engine for the order (its order number on the trade): the payment's
+	 * clear reaches Huifu's pay through channel management and goes out as the jspay order of that clear, unpaid, after
+	 * the order's split record is saved.
+	 */
+	@Test
+	@SuppressWarnings("unchecked")
+	void aTradeOfThePayTradeEngineForAnOrderIsSentToHuifuAsTheJspayOrderOfItsClear() throws Exception {
+		String billcode = huifuOrder();
+		Map<String, Object> clear = payTrade(tenant, "huifu", "huifu.channelInService", 20, false, billcode);
+		String seqno = String.valueOf(clear.get("channelClearSeqno"));
+		assertEquals(billcode, clear.get("businessOrderno"), clear.toString());
+		Map<String, Object> data = null;
+		for (int i = 0; i < 40 && null == data; i++) {
+			Thread.sleep(500);
+			for (Map<String, Object> r : (List<Map<String, Object>>) read(web.getForObject("/stubs/huifu/received", String.class)))
+				if (seqno.equals(((Map<String, Object>) r.get("data")).get("req_seq_id")))
+					data = (Map<String, Object>) r.get("data");
+		}
+		assertTrue(null != data, seqno);
+		assertEquals("20.00", new java.math.BigDecimal(String.valueOf(data.get("trans_amt"))).setScale(2).toString(), data.toString());
+		Map<String, Object> split = ((List<Map<String, Object>>) ((Map<String, Object>) read(call("pte.balanceop.queryBalanceopPage", "map",
+				map("tenantCode", tenant, "businessOrder", billcode)))).get("list")).get(0);
+		assertEquals(3, split.get("dataState"), split.toString());
 	}
 
 	/**
