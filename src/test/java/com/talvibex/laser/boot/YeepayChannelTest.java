@@ -129,4 +129,40 @@ class YeepayChannelTest extends ChannelRouterCall {
 		clear.put("orderAmount", 8);
 		assertTrue(String.valueOf(error(call(api, "cmChannelClear", clear))).contains("checkHttpInvokeResult"));
 	}
+	/**
+	 * Yeepay's refund of the H5 pay (301_ybweb, bean "ybweb.channelReService"): the refund of the clear's old serials
+	 * (the order's orderId and uniqueOrderNo) goes through the same client to the gateway's trade/refund, which takes
+	 * it only on a paid order and no further than it holds.
+	 */
+	@Test
+	@SuppressWarnings("unchecked")
+	void aRefundGoesOnlyOnAPaidOrderAndAtMostWhatItHolds() throws Exception {
+		aPayIsOrderedAtYeepayAndComesBackAsItsCashier();
+		String seqno = "P" + tenant, refund = "cmc.channelRe.channelSRe";
+		String api = channelApi("ybweb.channelReService", refund, tenant, 1);
+		call("cm.fchannelApi.savechannelApi", "cmFchannelApiDomain", map("fchannelApiCode", "R" + tenant, "fchannelCode", "ybH5",
+				"channelApiCode", refund, "appapiCode", api, "fchannelApiRetype", "2", "fchannelApiSecure", "1", "fchannelApiResign", "1",
+				"fchannelApiUrl", "http://127.0.0.1:" + port + "/stubs/yop", "fchannelApiReparse", REPLY, "dataState", 1, "tenantCode", tenant));
+		for (String[] p : new String[][] { { "refundAmount", "cmChannelClear.orderAmount" }, { "refundRequestId", "cmChannelClear.channelClearSeqno" } })
+			call("cm.fchannelApi.saveFchannelApiparam", "cmFchannelApiparamDomain", map("fchannelCode", "ybH5", "channelApiCode", refund,
+					"fchannelApiparamType", "IN", "fchannelApiparamKey", p[0], "fchannelApiparamMcon", p[1], "dataState", 1, "tenantCode", tenant));
+		call("cm.fchannelApi.savechannelApires", "cmFchannelApiresDomain", map("fchannelCode", "ybH5", "channelApiCode", refund,
+				"fchannelApiresInre", "SUCCESS", "dataState", 1, "tenantCode", tenant));
+		call("cm.fchannelApi.queryFchannelApiresCache");
+		Object unique = ((Map<String, Object>) read(rest.getForObject("/stubs/yop/test/order?orderId=" + seqno, String.class))).get("uniqueOrderNo");
+		Map<String, Object> clear = map("channelClearOldseqno", seqno, "orderOldbankseq", unique, "orderAmount", 5, "extension", "{}", "tenantCode", tenant);
+
+		clear.put("channelClearSeqno", "R1" + tenant);
+		assertTrue(String.valueOf(error(call(api, "cmChannelClear", clear))).contains("checkHttpInvokeResult"));
+		rest.postForObject("/stubs/yop/test/pay?orderId=" + seqno, null, String.class);
+		clear.put("channelClearSeqno", "R2" + tenant);
+		Map<String, Object> got = (Map<String, Object>) read(call(api, "cmChannelClear", clear));
+		assertEquals("ybH5", got.get("channelClearFchannel"), String.valueOf(got));
+		assertTrue(String.valueOf(got.get("channelSubStr")).contains("\"refundRequestId\":\"R2" + tenant + "\""), String.valueOf(got));
+		assertEquals("5", ((Map<String, Object>) ((Map<String, Object>) read(rest.getForObject("/stubs/yop/test/order?orderId=" + seqno,
+				String.class))).get("refunds")).get("R2" + tenant));
+		clear.put("channelClearSeqno", "R3" + tenant);
+		clear.put("orderAmount", 8);
+		assertTrue(String.valueOf(error(call(api, "cmChannelClear", clear))).contains("checkHttpInvokeResult"));
+	}
 }

@@ -1,7 +1,7 @@
 // Stands in for Yeepay's YOP gateway (300_yb, 301_ybweb through the g3 SDK stand-in YopRsaClient): a
 // form POST to yop.sdk.server-root + the api uri with the YOP RSA Authorization header, answered
 // {"state":"SUCCESS","result":{...}} or {"state":"FAILURE","error":{...}}; served under /stubs/yop.
-// trade/divide splits a paid order (300_yb's split).
+// trade/divide splits a paid order (300_yb's split); trade/refund refunds one (301_ybweb's refund).
 package com.talvibex.laser.stubs.yop;
 
 import com.alibaba.fastjson.JSONObject;
@@ -95,6 +95,50 @@ public class YopStubController {
 			divides.put(form.get("divideRequestId"), amount.toPlainString());
 			return success(new JSONObject().fluentPut("code", "OPR00000").fluentPut("orderId", form.get("orderId"))
 					.fluentPut("divideRequestId", form.get("divideRequestId")).fluentPut("status", "SUCCESS"));
+		}
+	}
+
+	/**
+	 * trade/refund (301_ybweb's refund): a new refundRequestId of a paid kept order (orderId and its
+	 * uniqueOrderNo), at most what its earlier refunds left; else a failure
+	 */
+	@PostMapping(value = "/stubs/yop/rest/v1.0/sys/trade/refund", produces = "application/json;charset=UTF-8")
+	public String refund(@RequestHeader(value = "Authorization", required = false) String authorization,
+			@RequestParam Map<String, String> form) {
+		if (null == authorization || !authorization.startsWith("YOP-RSA2048-SHA256 ")) {
+			return failure("40020", "authorization required");
+		}
+		for (String key : new String[] { "parentMerchantNo", "merchantNo", "orderId", "uniqueOrderNo", "refundRequestId",
+				"refundAmount", "hmac" }) {
+			if (null == form.get(key) || form.get(key).isEmpty()) {
+				return failure("40042", key + " is required");
+			}
+		}
+		synchronized (ORDERS) {
+			JSONObject order = ORDERS.get(form.get("orderId"));
+			if (null == order || !form.get("uniqueOrderNo").equals(order.get("uniqueOrderNo"))) {
+				return failure("OPR21002", "order not found");
+			}
+			if (!"SUCCESS".equals(order.get("status"))) {
+				return failure("OPR21003", "order is not paid");
+			}
+			JSONObject refunds = order.getJSONObject("refunds");
+			if (null == refunds) {
+				refunds = new JSONObject();
+				order.put("refunds", refunds);
+			}
+			BigDecimal left = new BigDecimal(order.getString("orderAmount"));
+			for (Object amount : refunds.values()) {
+				left = left.subtract(new BigDecimal(String.valueOf(amount)));
+			}
+			BigDecimal amount = new BigDecimal(form.get("refundAmount"));
+			if (refunds.containsKey(form.get("refundRequestId")) || amount.signum() <= 0 || amount.compareTo(left) > 0) {
+				return failure("OPR21005", "refund refused, left: " + left);
+			}
+			refunds.put(form.get("refundRequestId"), amount.toPlainString());
+			return success(new JSONObject().fluentPut("code", "OPR00000").fluentPut("orderId", form.get("orderId"))
+					.fluentPut("refundRequestId", form.get("refundRequestId")).fluentPut("refundAmount", amount.toPlainString())
+					.fluentPut("status", "PROCESSING"));
 		}
 	}
 
