@@ -18,7 +18,8 @@ import org.springframework.boot.test.web.server.LocalServerPort;
  * goes to the open api of the setting jdduolabao.url (stand-in /stubs/duolabao/) with the token the
  * code makes from the channel's secret key; the api refuses a refund of an order not paid and
  * refunds no more than is left of a paid one. A withdrawal goes to the same api with the agent of the
- * channel's config. Every test works in a tenant of its own.
+ * channel's config, and so does a transfer between two customers, which moves no more than the payer's
+ * balance holds. Every test works in a tenant of its own.
  */
 class DuolabaoChannelTest extends ChannelRouterCall {
 
@@ -136,5 +137,55 @@ class DuolabaoChannelTest extends ChannelRouterCall {
 		assertEquals("AG" + tenant, sent.get("agentNum"));
 		assertEquals("W" + tenant, sent.get("requestNum"));
 		assertEquals("20.00", String.valueOf(sent.get("totalAmount")));
+	}
+
+	/** the withdrawal service's api of the code at the open api's path (IN: customerNum), its own api code key + tenant; the tenant's code of it */
+	private String withdrawalApi(String code, String path, String key) throws Exception {
+		call("cm.fchannelApi.savechannelApi", "cmFchannelApiDomain", map("fchannelApiCode", key + tenant, "fchannelCode",
+				"jdduolabao", "channelApiCode", code, "appapiCode", path, "fchannelApiRetype", "2", "fchannelApiSecure", "1",
+				"dataState", 1, "tenantCode", tenant));
+		call("cm.fchannelApi.saveFchannelApiparam", "cmFchannelApiparamDomain", map("fchannelCode", "jdduolabao", "channelApiCode", code,
+				"fchannelApiparamType", "IN", "fchannelApiparamKey", "customerNum", "fchannelApiparamMcon", "cmChannelClear.customerNum",
+				"dataState", 1, "tenantCode", tenant));
+		call("cm.fchannelApi.queryFchannelApiresCache");
+		return channelApi("jdduolabao.channelWithdrawal", code, tenant, 1);
+	}
+
+	@SuppressWarnings("unchecked")
+	private Map<String, Object> data(String body) throws Exception {
+		Map<String, Object> answer = (Map<String, Object>) read(body);
+		assertEquals("success", answer.get("result"), body);
+		return (Map<String, Object>) answer.get("data");
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void aTransferMovesTheBalanceToTheOtherCustomerNoFurtherThanItHolds() throws Exception {
+		config("agentNum", "AG" + tenant);
+		String balance = withdrawalApi("cmc.channelWithdrawal.querybalance", "/agent/account/balance/query", "B");
+		String transfer = withdrawalApi("cmc.channelWithdrawal.transferApply", "/agent/transfer/account/apply", "T");
+		String result = withdrawalApi("cmc.channelWithdrawal.transferResultQuery", "/agent/cash/transfer/result/query", "Q");
+		String from = "CF" + tenant, to = "CT" + tenant;
+		this.rest.postForObject("/stubs/duolabao/balance?customerNum=" + from + "&amount=30", null, String.class);
+		assertEquals("30", data(call(balance, "map", map("customerNum", from, "tenantCode", tenant))).get("balance"));
+
+		assertEquals("success", call(transfer, "map", map("requestNum", "T1" + tenant, "customerNum", from, "transerCustomerNum", to,
+				"transferAmount", "20.00", "tenantCode", tenant)));
+		Map<String, Object> done = data(call(result, "map", map("transferNum", "T1" + tenant, "customerNum", from, "tenantCode", tenant)));
+		assertEquals("SUCCESS", done.get("status"));
+		assertEquals("20.00", done.get("transferAmount"));
+		assertEquals("10.00", data(call(balance, "map", map("customerNum", from, "tenantCode", tenant))).get("balance"));
+		assertEquals("20.00", data(call(balance, "map", map("customerNum", to, "tenantCode", tenant))).get("balance"));
+		List<Map<String, Object>> received = (List<Map<String, Object>>) read(
+				this.rest.getForObject("/stubs/duolabao/received", String.class));
+		assertEquals("AG" + tenant, ((Map<String, Object>) received.get(received.size() - 1).get("body")).get("agentNum"));
+
+		// more than is left: the code reduces the refusal to "error", the balances stay, and there is no such transfer
+		assertEquals("error", call(transfer, "map", map("requestNum", "T2" + tenant, "customerNum", from, "transerCustomerNum", to,
+				"transferAmount", "20.00", "tenantCode", tenant)));
+		assertEquals("10.00", data(call(balance, "map", map("customerNum", from, "tenantCode", tenant))).get("balance"));
+		Map<String, Object> none = (Map<String, Object>) read(call(result, "map", map("transferNum", "T2" + tenant, "customerNum", from,
+				"tenantCode", tenant)));
+		assertEquals("transferNotExist", ((Map<String, Object>) none.get("error")).get("errorCode"), none.toString());
 	}
 }

@@ -9,6 +9,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.springframework.http.HttpHeaders;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PathVariable;
 import org.springframework.web.bind.annotation.PostMapping;
@@ -24,7 +25,11 @@ import org.springframework.web.bind.annotation.RestController;
  * the test has paid (/stubs/duolabao/paid, requestNum and amount) and for no more than is left of it,
  * else the answer is result "fail" with the api's error code. A withdrawal (/agent/cash/withdrawal/apply,
  * agentNum, customerNum, totalAmount, requestNum) is kept the same way and applied once per requestNum
- * (status PROCESSING). The bank lookups (GET, token headers kept the same way) answer from a small
+ * (status PROCESSING). A transfer (/agent/transfer/account/apply, customerNum, transerCustomerNum,
+ * transferAmount, requestNum) moves the amount from the customer's balance (credited by a test through
+ * /stubs/duolabao/balance, customerNum and amount) to the other's, once per requestNum and no further than
+ * the balance holds; /agent/account/balance/query answers a customer's balance and
+ * /agent/cash/transfer/result/query the customer's transfer of the transferNum (its requestNum). The bank lookups (GET, token headers kept the same way) answer from a small
  * table of banks and branches: the banks whose name holds the name sent (/v1/agent/bank/list/{name}),
  * the branches of a bank code whose name holds the name sent (/v1/agent/bankSub/list/{code}/{name}),
  * and the cards signed for the accesskey (/v1/agent/pay/bankinfo/list; a test signs one by
@@ -114,6 +119,86 @@ public class DuolabaoStubController {
 		data.put("customerNum", req.getString("customerNum"));
 		data.put("totalAmount", amount.toPlainString());
 		data.put("status", "PROCESSING");
+		JSONObject answer = new JSONObject();
+		answer.put("result", "success");
+		answer.put("data", data);
+		return answer.toJSONString();
+	}
+
+	/** customerNum -> its balance */
+	private final Map<String, BigDecimal> balances = new HashMap<String, BigDecimal>();
+
+	/** requestNum -> the transfer applied */
+	private final Map<String, JSONObject> transfers = new HashMap<String, JSONObject>();
+
+	@PostMapping(PREFIX + "/balance")
+	public synchronized String balance(@RequestParam String customerNum, @RequestParam String amount) {
+		balances.merge(customerNum, new BigDecimal(amount), BigDecimal::add);
+		return "success";
+	}
+
+	@PostMapping(value = PREFIX + "/agent/account/balance/query", produces = "application/json;charset=UTF-8")
+	public synchronized String balanceQuery(@RequestBody String body, @RequestHeader HttpHeaders headers) {
+		JSONObject req = kept(body, headers);
+		if (null == req.getString("customerNum")) {
+			return fail("paramsError", "参数不正确，请确认参数");
+		}
+		JSONObject data = new JSONObject();
+		data.put("customerNum", req.getString("customerNum"));
+		data.put("balance", balances.getOrDefault(req.getString("customerNum"), BigDecimal.ZERO).toPlainString());
+		return success(data);
+	}
+
+	@PostMapping(value = PREFIX + "/agent/transfer/account/apply", produces = "application/json;charset=UTF-8")
+	public synchronized String transfer(@RequestBody String body, @RequestHeader HttpHeaders headers) {
+		JSONObject req = kept(body, headers);
+		String from = req.getString("customerNum");
+		String to = req.getString("transerCustomerNum");
+		BigDecimal amount = req.getBigDecimal("transferAmount");
+		if (null == req.getString("requestNum") || null == from || null == to || null == amount || amount.signum() <= 0) {
+			return fail("paramsError", "参数不正确，请确认参数");
+		}
+		if (transfers.containsKey(req.getString("requestNum"))) {
+			return fail("requestNumRepeat", "请求号重复");
+		}
+		BigDecimal left = balances.getOrDefault(from, BigDecimal.ZERO);
+		if (amount.compareTo(left) > 0) {
+			return fail("balanceNotEnough", "余额不足");
+		}
+		balances.put(from, left.subtract(amount));
+		balances.merge(to, amount, BigDecimal::add);
+		JSONObject data = new JSONObject();
+		data.put("transferNum", req.getString("requestNum"));
+		data.put("customerNum", from);
+		data.put("transerCustomerNum", to);
+		data.put("transferAmount", amount.toPlainString());
+		data.put("status", "SUCCESS");
+		transfers.put(req.getString("requestNum"), data);
+		return success(data);
+	}
+
+	@PostMapping(value = PREFIX + "/agent/cash/transfer/result/query", produces = "application/json;charset=UTF-8")
+	public synchronized String transferResult(@RequestBody String body, @RequestHeader HttpHeaders headers) {
+		JSONObject req = kept(body, headers);
+		JSONObject transfer = transfers.get(req.getString("transferNum"));
+		if (null == transfer || !transfer.getString("customerNum").equals(req.getString("customerNum"))) {
+			return fail("transferNotExist", "转账记录不存在");
+		}
+		return success(transfer);
+	}
+
+	private JSONObject kept(String body, HttpHeaders headers) {
+		JSONObject req = JSONObject.parseObject(body);
+		JSONObject kept = new JSONObject();
+		kept.put("body", req);
+		kept.put("token", headers.getFirst("token"));
+		kept.put("accesskey", headers.getFirst("accesskey"));
+		kept.put("timestamp", headers.getFirst("timestamp"));
+		received.add(kept);
+		return req;
+	}
+
+	private static String success(JSONObject data) {
 		JSONObject answer = new JSONObject();
 		answer.put("result", "success");
 		answer.put("data", data);
