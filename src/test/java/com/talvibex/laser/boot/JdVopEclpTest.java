@@ -89,6 +89,28 @@ class JdVopEclpTest extends ChannelRouterCall {
 	}
 
 	@Test
+	void aPoolsSkuIsSavedWithThePlatformsPriceRule() throws Exception {
+		String tenant = "V" + System.nanoTime();
+		shop(tenant, "tok-" + tenant);
+		call("rs.pntree.savePntree", "rsPntreeDomain", map("tenantCode", tenant, "pntreeName", "京东默认", "pntreeCode", "PT" + tenant));
+		// the platform's rule (tenant 00000000): category 670 takes half the way from the sale price to JD's
+		DisUtil.setMap("synctimer", "DdFalgSetting-key", "-1");
+		((DisCacheImpl) DisUtil.getDisCache()).getTimeValueMap().remove("DdFalgSetting-key");
+		call("dd.falgSetting.saveFalgSetting", "falgSettingDomain", map("tenantCode", "00000000", "flagSettingType", "jdPriceRule",
+				"flagSettingCode", "jdPriceRule", "flagSettingInfo", "{\"670\":\"0.5\"}"));
+		String pool = "P" + System.nanoTime();
+		long skuId = sku(pool, "88.50");
+		String api = channelApi("jdvop.disGoodsService", "cmc.disGoods.sendImportGoods", tenant, 1);
+		assertEquals("SUCCESS", call(api, "memberCode", "M1", "tenantCode", tenant, "bizPoolIdStr", pool));
+		String goods = "";
+		for (int i = 0; i < 60 && !goods.contains("Desk Lamp " + skuId); i++) {
+			Thread.sleep(500);
+			goods = call("rs.resourceGoods.queryResourceGoodsPage", "map", map("tenantCode", tenant));
+		}
+		assertTrue(goods.contains("Desk Lamp " + skuId) && goods.contains("93.75"), goods);
+	}
+
+	@Test
 	void thePriceIsTheSkusSellPrice() throws Exception {
 		String tenant = "V" + System.nanoTime();
 		shop(tenant, "tok-" + tenant);
