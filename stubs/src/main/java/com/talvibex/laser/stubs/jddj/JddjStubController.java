@@ -1,7 +1,9 @@
 // Stands in for the delivery platform's settlement api (djapi/settle/getSettleOrderList) that
 // 087_service's WithdrawalServicleImpl.getJddjWithdrawal posts to, and for its order query
 // (djapi/order/es/query) that 261_jd's order service (channel jddj) pulls orders with, and for the store api its store
-// service calls (djapi/store/updateStoreInfo4Open, djapi/storeapi/getStoreInfoByStationNo); served under /stubs/jddj/.
+// service calls (djapi/store/updateStoreInfo4Open, djapi/storeapi/getStoreInfoByStationNo), and for the order operations
+// its order service sends (djapi/ocs/<operation>) and their trace (djapi/orderTrace/query), and for the price-drop
+// promotions its promotion service sends (djapi/promote/<operation>); served under /stubs/jddj/.
 package com.talvibex.laser.stubs.jddj;
 
 import com.alibaba.fastjson.JSONArray;
@@ -17,6 +19,7 @@ import java.util.TreeMap;
 
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.web.bind.annotation.GetMapping;
+import org.springframework.web.bind.annotation.PathVariable;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestParam;
@@ -44,6 +47,15 @@ import org.springframework.web.bind.annotation.RestController;
  * POST /stubs/jddj/djapi/storeapi/getStoreInfoByStationNo (signed form, jd_param_json StoreNo) answers the store kept
  * under that number as data {code:"0",result:{stationName,coordinateAddress,coordinate,phone,yn:"0"}}; an unknown
  * store gives code "-1". GET /stubs/jddj/store?outSystemId= answers what was kept.
+ * POST /stubs/jddj/djapi/ocs/{operation} (signed form, jd_param_json orderId and the operation's fields: print, pick code,
+ * tips, delivery, ...) adds {operation, its fields} to the operations of the order put and answers data {code:"0"}; an
+ * order never put gives data {code:"-1"}. POST /stubs/jddj/djapi/orderTrace/query (jd_param_json orderId) answers data
+ * {code:"0",result:[the order's operations in order]}, or {code:"-1"} for an order never put.
+ * Price-drop promotions, by jd_param_json outInfoId (answers data {errorCode, errorInfos, error, data}, errorCode "0"
+ * done, "1" refused with its reason): POST /stubs/jddj/djapi/promote/addPromotionInfos keeps a new promotion (one kept
+ * already is refused); addPromotionRules keeps its limits; addPromotionSku keeps its skus, each of promotionPrice 0 or
+ * less left out and listed in data as {outSkuId, failReason}; confirmPromotion marks it confirmed; cancelPromotion drops
+ * it; these refuse a promotion not kept. GET /stubs/jddj/promotion?outInfoId= answers what is kept.
  */
 @RestController
 public class JddjStubController {
@@ -53,6 +65,8 @@ public class JddjStubController {
 	private static final List<JSONObject> ORDERS = new ArrayList<JSONObject>();
 
 	private static final Map<String, JSONObject> STORES = new HashMap<String, JSONObject>();
+
+	private static final Map<String, JSONObject> PROMOTIONS = new HashMap<String, JSONObject>();
 
 	@Value("${jddj.stub.app-secret:}")
 	private String secret;
@@ -186,6 +200,113 @@ public class JddjStubController {
 		a.put("msg", "success");
 		a.put("data", data.toJSONString());
 		return a.toJSONString();
+	}
+
+	@PostMapping(value = "/stubs/jddj/djapi/ocs/{operation}", produces = "application/json;charset=UTF-8")
+	public String operateOrder(@PathVariable("operation") String operation, @RequestParam Map<String, String> form) {
+		return orderOperations(operation, form);
+	}
+
+	@PostMapping(value = "/stubs/jddj/djapi/orderTrace/query", produces = "application/json;charset=UTF-8")
+	public String orderTrace(@RequestParam Map<String, String> form) {
+		return orderOperations(null, form);
+	}
+
+	/** adds the operation (when given) to the order's operations; data code 0 with the operations, or -1 for an unknown order */
+	private String orderOperations(String operation, Map<String, String> form) {
+		if (!sign(form).equals(form.get("sign"))) {
+			return "{\"code\":\"10013\",\"msg\":\"sign error\"}";
+		}
+		JSONObject p = JSONObject.parseObject(form.get("jd_param_json"));
+		JSONObject data = new JSONObject(true);
+		data.put("code", "-1");
+		data.put("msg", "order not found");
+		synchronized (ORDERS) {
+			for (JSONObject o : ORDERS) {
+				if (null != p && o.getString("orderId").equals(p.getString("orderId"))) {
+					JSONArray operations = null == o.getJSONArray("operations") ? new JSONArray() : o.getJSONArray("operations");
+					if (null != operation) {
+						JSONObject done = new JSONObject(true);
+						done.put("operation", operation);
+						done.putAll(p);
+						operations.add(done);
+						o.put("operations", operations);
+					}
+					data.put("code", "0");
+					data.put("msg", "success");
+					data.put("result", operations);
+				}
+			}
+		}
+		JSONObject a = new JSONObject(true);
+		a.put("code", "0");
+		a.put("msg", "success");
+		a.put("data", data.toJSONString());
+		return a.toJSONString();
+	}
+
+	@PostMapping(value = "/stubs/jddj/djapi/promote/{operation}", produces = "application/json;charset=UTF-8")
+	public String promote(@PathVariable("operation") String operation, @RequestParam Map<String, String> form) {
+		if (!sign(form).equals(form.get("sign"))) {
+			return "{\"code\":\"10013\",\"msg\":\"sign error\"}";
+		}
+		JSONObject p = JSONObject.parseObject(form.get("jd_param_json"));
+		String id = null == p ? null : p.getString("outInfoId");
+		JSONArray failed = new JSONArray();
+		String refused = null;
+		synchronized (PROMOTIONS) {
+			JSONObject kept = PROMOTIONS.get(id);
+			if ("addPromotionInfos".equals(operation)) {
+				if (null != kept || null == id) {
+					refused = "outInfoId " + id + " is kept already";
+				} else {
+					p.put("skus", new JSONArray());
+					PROMOTIONS.put(id, p);
+				}
+			} else if (null == kept) {
+				refused = "no promotion " + id;
+			} else if ("addPromotionRules".equals(operation)) {
+				for (String f : new String[] { "limitDevice", "limitPin", "limitCount", "limitDaily" }) {
+					kept.put(f, p.get(f));
+				}
+			} else if ("addPromotionSku".equals(operation)) {
+				for (Object o : null == p.getJSONArray("skus") ? new JSONArray() : p.getJSONArray("skus")) {
+					JSONObject sku = (JSONObject) o;
+					if (sku.getIntValue("promotionPrice") <= 0) {
+						JSONObject f = new JSONObject(true);
+						f.put("outSkuId", sku.getString("outSkuId"));
+						f.put("failReason", "promotionPrice must be above 0");
+						failed.add(f);
+					} else {
+						kept.getJSONArray("skus").add(sku);
+					}
+				}
+			} else if ("confirmPromotion".equals(operation)) {
+				kept.put("confirmed", true);
+			} else if ("cancelPromotion".equals(operation)) {
+				PROMOTIONS.remove(id);
+			}
+		}
+		JSONObject data = new JSONObject(true);
+		data.put("errorCode", null == refused ? "0" : "1");
+		data.put("errorInfos", null == refused ? "success" : refused);
+		if (null != refused) {
+			data.put("error", refused);
+		}
+		data.put("data", failed);
+		JSONObject a = new JSONObject(true);
+		a.put("code", "0");
+		a.put("msg", "success");
+		a.put("data", data.toJSONString());
+		return a.toJSONString();
+	}
+
+	@GetMapping(value = "/stubs/jddj/promotion", produces = "application/json;charset=UTF-8")
+	public String keptPromotion(@RequestParam("outInfoId") String outInfoId) {
+		synchronized (PROMOTIONS) {
+			JSONObject kept = PROMOTIONS.get(outInfoId);
+			return null == kept ? "{}" : kept.toJSONString();
+		}
 	}
 
 	@PostMapping(value = "/stubs/jddj/djapi/store/updateStoreInfo4Open", produces = "application/json;charset=UTF-8")

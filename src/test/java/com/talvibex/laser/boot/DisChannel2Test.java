@@ -1,0 +1,165 @@
+package com.talvibex.laser.boot;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
+import org.springframework.boot.test.web.server.LocalServerPort;
+import org.springframework.jdbc.core.JdbcTemplate;
+
+import com.talvibex.laser.service.esb.cache.DisCacheImpl;
+import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
+
+/**
+ * The distribution-channel framework's order codes (250_discom's DisOrderBaseService, cmc.disOrder.*) served by a
+ * built channel, the JD home-delivery shop (261_jd, channel jddj, jd.disOrderService), through the router against
+ * its stand-in under /stubs/jddj: each call goes through DisBaseServiceImpl.sendCall with the shop's config (address,
+ * action, key, secret), its api parameter and token, is signed and posted. Every test works in a tenant of its own.
+ */
+class DisChannel2Test extends ChannelRouterCall {
+
+	@LocalServerPort
+	int port;
+
+	@Value("${jddj.stub.app-secret}")
+	String secret;
+
+	@Autowired
+	JdbcTemplate jdbc;
+
+	/** the shop of the tenant (channel jddj) with, per code, its action at the stand-in and the api parameter key (its script) */
+	private void shop(String tenant, String key, String script, String... actions) {
+		for (String cache : Arrays.asList("DisChannel-channelCode", "DisChannelConfig-channelCode", "DisOauthToken-channelCode",
+				"DisChannelApiparam-channelCode")) {
+			DisUtil.setMap("synctimer", cache, "-1");
+			((DisCacheImpl) DisUtil.getDisCache()).getTimeValueMap().remove(cache);
+		}
+		call("dis.channel.saveChannel", "disChannelDomain", map("tenantCode", tenant, "channelCode", "jddj", "channelName",
+				"JD home", "channelSort", "1", "channelType", "0", "memberCode", "M1", "memberMcode", "MM1"));
+		call("dis.channel.queryCompanyLoadCache");
+		List<String> config = new ArrayList<String>(Arrays.asList("all", "serviceUrl", "http://127.0.0.1:" + port + "/stubs/jddj/",
+				"all", "key", "app01", "all", "secret", secret, "all", "format", "json", "all", "v", "1.0"));
+		for (int i = 0; i < actions.length; i += 2)
+			config.addAll(Arrays.asList(actions[i], "action", actions[i + 1]));
+		for (int i = 0; i < config.size(); i += 3)
+			call("dis.channel.saveChannelConfig", "disChannelConfigDomain", map("tenantCode", tenant, "channelCode", "jddj",
+					"channelApiCode", config.get(i), "channelConfigScope", "P", "channelConfigKey", config.get(i + 1),
+					"channelConfigValue", config.get(i + 2)));
+		for (int i = 0; i < actions.length; i += 2)
+			call("dis.channelApi.saveChannelApiparam", "disChannelApiparamDomain", map("tenantCode", tenant, "channelCode", "jddj",
+					"channelApiCode", actions[i], "channelApiparamType", "0", "channelApiparamKey", key,
+					"channelApiparamMcon", script));
+		call("dis.oauth.saveOauthToken", "disOauthTokenDomain", map("tenantCode", tenant, "channelCode", "jddj",
+				"memberCode", "M1", "oauthTokenToken", "tok-" + tenant));
+	}
+
+	private void order(String orderId, String tenant) {
+		assertEquals("{\"code\":\"0\"}", rest.postForObject("/stubs/jddj/order/put", map("orderId", orderId, "tenantCode",
+				tenant, "memberCode", "M1", "orderStatus", 32000, "orderStartTime", "2026-12-13 10:00:00"), String.class));
+	}
+
+	// the order's steps a shop sends to the marketplace, in the order a shop takes them, and the trace that lists them
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void anOrdersStepsReachTheMarketplaceAndItsLogListsThem() throws Exception {
+		String tenant = "D" + System.nanoTime(), orderId = "JD" + System.nanoTime();
+		String[][] steps = { { "cmc.disOrder.updateSendOrderPrint", "printOrder" }, { "cmc.disOrder.updateSendOrderPickCode", "checkSelfPickCode" },
+				{ "cmc.disOrder.updateSendOrderAddTips", "addTips" }, { "cmc.disOrder.updateSendOrderPlatDelivery", "modifySellerDelivery" },
+				{ "cmc.disOrder.updateSendOrderAdjust", "adjustOrder" }, { "cmc.disOrder.updateSendOrderOK", "deliveryEndOrder" },
+				{ "cmc.disOrder.updateSendOrderReceiveAccept", "receiveFailedAudit" }, { "cmc.disOrder.updateSendOrderUserCanelAccept", "orderCancelOperate" },
+				{ "cmc.disOrder.updateSendOrderCanRefund", "afsOpenApprove" }, { "cmc.disOrder.commentReply", "orgReplyComment" } };
+		List<String> actions = new ArrayList<String>();
+		for (String[] step : steps)
+			actions.addAll(Arrays.asList(step[0], "djapi/ocs/" + step[1]));
+		actions.addAll(Arrays.asList("cmc.disOrder.getSendOrderLog", "djapi/orderTrace/query"));
+		shop(tenant, "orderId", "param.contractNbillcode", actions.toArray(new String[0]));
+		order(orderId, tenant);
+		Map<String, Object> fields = map("contractNbillcode", orderId, "selfPickCode", "P77", "operPin", "pin1", "tips", "5",
+				"operator", "op1", "remark", "ok");
+		for (String[] step : steps) {
+			String body = call(channelApi("jd.disOrderService", step[0], tenant, 1), "map", fields, "memberCode", "M1", "tenantCode", tenant);
+			if ("cmc.disOrder.updateSendOrderAdjust".equals(step[0]))
+				assertEquals("0", ((Map<String, Object>) read(body)).get("code"), body); // it answers the marketplace's data
+			else
+				assertEquals("SUCCESS", body, step[0]);
+		}
+		String api = channelApi("jd.disOrderService", "cmc.disOrder.getSendOrderLog", tenant, 1);
+		Map<String, Object> log = (Map<String, Object>) read(call(api, "map", map("contractNbillcode", orderId), "memberCode", "M1",
+				"tenantCode", tenant));
+		List<Map<String, Object>> done = (List<Map<String, Object>>) log.get("result");
+		assertEquals(steps.length, done.size(), String.valueOf(log));
+		for (int i = 0; i < steps.length; i++)
+			assertEquals(steps[i][1], done.get(i).get("operation"), String.valueOf(done));
+		assertEquals("P77", done.get(1).get("selfPickCode"));
+		assertEquals("5", done.get(2).get("tips"));
+		assertEquals("false", String.valueOf(done.get(7).get("isAgreed")));
+		// an order the marketplace does not have: the step is refused, and its log answers the marketplace's code
+		assertEquals("ERROR", call(channelApi("jd.disOrderService", "cmc.disOrder.updateSendOrderPrint", tenant, 1), "map",
+				map("contractNbillcode", "JD-none"), "memberCode", "M1", "tenantCode", tenant));
+		assertEquals("-1", ((Map<String, Object>) read(call(api, "map", map("contractNbillcode", "JD-none"), "memberCode", "M1",
+				"tenantCode", tenant))).get("code"));
+	}
+
+	// 261's price-drop promotion (DisPmBaseService, cmc.disPm.*Promote*): the promotion is created at the shop, which then
+	// takes its rules and items and confirms it; an item the shop refuses keeps the shop's reason; a promotion the shop
+	// has already is refused with its reason in the promotion's memo; a deleted one is dropped there
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void aPriceDropPromotionGoesToTheShopWithItsRulesAndItemsAndIsDeleted() throws Exception {
+		String tenant = "D" + System.nanoTime(), a = "A" + tenant, b = "B" + tenant;
+		shop(tenant, "operator", "param.memberCode", "cmc.disPm.savePromotePromotionInfos", "djapi/promote/addPromotionInfos",
+				"cmc.disPm.savePromotePromotionRules", "djapi/promote/addPromotionRules", "cmc.disPm.savePromotePromotionSku",
+				"djapi/promote/addPromotionSku", "cmc.disPm.updatePromotePromotion", "djapi/promote/confirmPromotion",
+				"cmc.disPm.deletePromotePromotion", "djapi/promote/cancelPromotion");
+		List<Object> ranges = new ArrayList<Object>();
+		for (Object[] item : new Object[][] { { a, 8 }, { b, 0 } })
+			ranges.add(map("pprlType", "0", "pprlTerm", "=", "rangeCode", item[0], "discountAmount1", item[1], "dataOpnextbillstate", 0,
+					"tenantCode", tenant));
+		String saved = call("pm.PmPromotion.savePromotion", "pmPromotionDomain", map("tenantCode", tenant, "promotionName", "drop",
+				"pbCode", "0001", "rangeType", 1, "promotionBegintime", "2026-01-01 00:00:00", "promotionEndtime", "2099-01-01 00:00:00",
+				"pmPromotionRangeList", ranges));
+		String promotion = (String) ((Map<String, Object>) ((List<Object>) read(saved)).get(0)).get("channelsendOpcode");
+		Map<String, Object> push = map("pmPromotionDomain", json(map("promotionCode", promotion, "tenantCode", tenant)));
+		call(channelApi("jd.disPmService", "cmc.disPm.savePromotePromotionInfos", tenant, 1), "map", push, "memberCode", "M1",
+				"tenantCode", tenant);
+		Map<String, Object> kept = (Map<String, Object>) read(rest.getForObject("/stubs/jddj/promotion?outInfoId=" + promotion, String.class));
+		assertEquals("drop", kept.get("promotionName"), String.valueOf(kept));
+		assertEquals(4, kept.get("promotionType"));
+		assertEquals(0, kept.get("limitCount"), String.valueOf(kept));
+		assertEquals(true, kept.get("confirmed"), String.valueOf(kept));
+		List<Map<String, Object>> skus = (List<Map<String, Object>>) kept.get("skus");
+		assertEquals(1, skus.size(), String.valueOf(kept));
+		assertEquals(a, skus.get(0).get("outSkuId"));
+		assertEquals(800, skus.get(0).get("promotionPrice"));
+		Map<String, Object> row = jdbc.queryForMap("SELECT data_opnextbillstate, memo, promotion_ocode FROM pm_promotion WHERE tenant_code = ? "
+				+ "AND promotion_code = ?", tenant, promotion);
+		assertEquals(promotion, row.get("promotion_ocode"), String.valueOf(row));
+		assertEquals(3, ((Number) row.get("data_opnextbillstate")).intValue(), String.valueOf(row)); // one item refused
+		Map<String, Object> refused = jdbc.queryForMap("SELECT data_opnextbillstate, memo FROM pm_promotion_rangelist WHERE tenant_code = ? "
+				+ "AND promotion_code = ? AND range_code = ?", tenant, promotion, b);
+		assertEquals(2, ((Number) refused.get("data_opnextbillstate")).intValue(), String.valueOf(refused));
+		assertEquals("promotionPrice must be above 0", refused.get("memo"));
+		// sent again: the shop has it already
+		call(channelApi("jd.disPmService", "cmc.disPm.savePromotePromotionInfos", tenant, 1), "map", push, "memberCode", "M1",
+				"tenantCode", tenant);
+		assertEquals("outInfoId " + promotion + " is kept already", jdbc.queryForObject("SELECT memo FROM pm_promotion WHERE tenant_code = ? "
+				+ "AND promotion_code = ?", String.class, tenant, promotion));
+		// deleted at the shop, and the promotion's state says so
+		String delete = channelApi("jd.disPmService", "cmc.disPm.deletePromotePromotion", tenant, 1);
+		call(delete, "map", push, "memberCode", "M1", "tenantCode", tenant);
+		assertEquals("{}", rest.getForObject("/stubs/jddj/promotion?outInfoId=" + promotion, String.class));
+		assertEquals(-1, jdbc.queryForObject("SELECT data_opnextbillstate FROM pm_promotion WHERE tenant_code = ? AND promotion_code = ?",
+				Integer.class, tenant, promotion));
+		// one the shop does not have is refused
+		String body = call(delete, "map", push, "memberCode", "M1", "tenantCode", tenant);
+		assertEquals(true, body.contains("no promotion " + promotion), body);
+	}
+}
