@@ -1,16 +1,24 @@
 // Stands in for the chint dealer system's statement api that 306_chint's zt.bill.savePullingBill pulls
 // (a JSON post of ZdMonth, page, Account, AgencyID answered by Code, totalPage and the page's rows
-// "rowst") and its warranty-card list that zt.bill.savePullingSecurity pulls; served under /stubs/chint/.
+// "rowst") and its warranty-card list that zt.bill.savePullingSecurity pulls; its dealer account api that
+// zt.busOrder.* pays orders from (setting getUserAcc) and the ESB's warehouse and SAP order apis that
+// zt.busOrder.*ToEsb post to (Esbfacade, Basic authorization); served under /stubs/chint/.
 package com.talvibex.laser.stubs.chint;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
+import org.springframework.web.bind.annotation.GetMapping;
+import org.springframework.web.bind.annotation.PathVariable;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
+import org.springframework.web.bind.annotation.RequestHeader;
 import org.springframework.web.bind.annotation.RequestParam;
 import org.springframework.web.bind.annotation.RestController;
 
@@ -23,6 +31,17 @@ import org.springframework.web.bind.annotation.RestController;
  * cards after row N ("Fwzl") and the last row number ("maxcode"); a RecNo that is no number: {}.
  * POST /stubs/chint/bill/details/put keeps statement detail lines (DSID, BillNo, ... all text); POST
  * /stubs/chint/bill/details answers the lines of the statement asked (DSID) as a JSON list.
+ * POST /stubs/chint/acc/put keeps dealer accounts (customer, cash, rebate, credit); POST /stubs/chint/acc answers the
+ * account api by its action: orderPay takes usecash/userebate/usecredit of order_id from humresid's account (code 200,
+ * data the order and what is left; no account, an order paid before or a balance short: code 400), orderReturn gives a
+ * paid order's money back, getUserAcc answers the customer's balances, initPay the balances of sdfid and whether they
+ * cover the amount apa (payable), getOrderPayPercent the shares (percent) of a paid order's funds. POST /stubs/chint/esb/{order|cancel|sap} (any
+ * query) answers the ESB (flag success, code "201"; else flag failure, code "400"; always without Basic authorization):
+ * order keeps a delivery order with lines (deliveryOrderCode, itemCode), cancel cancels a kept one once, sap takes
+ * lines (a JSON list) whose WRBTR is ACTPR times KWMENG; GET /stubs/chint/esb/received?code= lists what was kept.
+ * POST /stubs/chint/oa answers the OA's order api (setting orderStatusInfo): orderStatus keeps an order's status from its
+ * submitter (code 200; without submitterId or orderNo code 400), orderReturn takes back an order told paid (status 1)
+ * once (code 200; else code 400); GET /stubs/chint/oa/received?orderNo= lists what it holds of the order.
  */
 @RestController
 public class ChintStubController {
@@ -34,6 +53,196 @@ public class ChintStubController {
 	private static final List<JSONObject> CARDS = new ArrayList<JSONObject>();
 
 	private static final List<JSONObject> DETAILS = new ArrayList<JSONObject>();
+
+	private static final Map<String, JSONObject> ACCOUNTS = new HashMap<String, JSONObject>();
+
+	private static final Map<String, JSONObject> PAID = new HashMap<String, JSONObject>();
+
+	private static final List<JSONObject> ESB = new ArrayList<JSONObject>();
+
+	private static final List<JSONObject> OA = new ArrayList<JSONObject>();
+
+	private static final String[] FUNDS = { "cash", "rebate", "credit" };
+
+	@PostMapping(value = "/stubs/chint/acc/put", produces = "application/json;charset=UTF-8")
+	public String putAccounts(@RequestBody String rows) {
+		JSONArray list = JSONArray.parseArray(rows);
+		synchronized (ACCOUNTS) {
+			for (int i = 0; i < list.size(); i++)
+				ACCOUNTS.put(list.getJSONObject(i).getString("customer"), list.getJSONObject(i));
+			return "{\"kept\":" + ACCOUNTS.size() + "}";
+		}
+	}
+
+	@PostMapping(value = "/stubs/chint/acc", produces = "application/json;charset=UTF-8")
+	public String account(@RequestBody(required = false) String body) {
+		JSONObject request = JSONObject.parseObject(null == body ? "{}" : body);
+		String action = request.getString("action");
+		synchronized (ACCOUNTS) {
+			if ("orderPay".equals(action)) {
+				JSONObject pay = request.getJSONObject("orderPayInfo");
+				JSONObject account = ACCOUNTS.get(pay.getString("humresid"));
+				if (null == account || null == pay.getString("order_id") || PAID.containsKey(pay.getString("order_id")))
+					return refused("no account, no order or an order paid before");
+				for (String fund : FUNDS)
+					if (account.getBigDecimal(fund).compareTo(used(pay, fund)) < 0)
+						return refused(fund + " is not enough");
+				for (String fund : FUNDS)
+					account.put(fund, account.getBigDecimal(fund).subtract(used(pay, fund)));
+				PAID.put(pay.getString("order_id"), pay);
+				return answered(account, pay.getString("order_id"));
+			}
+			if ("orderReturn".equals(action)) {
+				String order = request.getJSONObject("orderReturnInfo").getString("orderNo");
+				JSONObject pay = null == order ? null : PAID.remove(order);
+				if (null == pay)
+					return refused("no paid order " + order);
+				JSONObject account = ACCOUNTS.get(pay.getString("humresid"));
+				for (String fund : FUNDS)
+					account.put(fund, account.getBigDecimal(fund).add(used(pay, fund)));
+				return answered(account, order);
+			}
+			if ("initPay".equals(action)) {
+				JSONObject init = request.getJSONObject("initPayInfo");
+				JSONObject account = ACCOUNTS.get(init.getString("sdfid"));
+				if (null == account)
+					return refused("no account " + init.getString("sdfid"));
+				JSONObject data = new JSONObject();
+				data.putAll(account);
+				BigDecimal all = BigDecimal.ZERO;
+				for (String fund : FUNDS)
+					all = all.add(account.getBigDecimal(fund));
+				data.put("payable", null != init.getBigDecimal("apa") && all.compareTo(init.getBigDecimal("apa")) >= 0);
+				return answered(data, init.getString("order_id"));
+			}
+			if ("getOrderPayPercent".equals(action)) {
+				String order = request.getJSONObject("orderPayPercentInfo").getString("orderNo");
+				JSONObject pay = null == order ? null : PAID.get(order);
+				if (null == pay)
+					return refused("no paid order " + order);
+				BigDecimal all = BigDecimal.ZERO;
+				for (String fund : FUNDS)
+					all = all.add(used(pay, fund));
+				JSONObject data = new JSONObject();
+				for (String fund : FUNDS)
+					data.put(fund + "Percent", all.signum() == 0 ? BigDecimal.ZERO
+							: used(pay, fund).multiply(BigDecimal.valueOf(100)).divide(all, 2, java.math.RoundingMode.HALF_UP));
+				return answered(data, order);
+			}
+			JSONObject info = request.getJSONObject("userAccInfo");
+			JSONObject account = "getUserAcc".equals(action) && null != info ? ACCOUNTS.get(info.getString("customer")) : null;
+			return null == account ? refused("no account for " + action) : answered(account, null);
+		}
+	}
+
+	private static BigDecimal used(JSONObject pay, String fund) {
+		BigDecimal amount = pay.getBigDecimal("use" + fund);
+		return null == amount ? BigDecimal.ZERO : amount;
+	}
+
+	private static String answered(JSONObject account, String order) {
+		JSONObject data = new JSONObject();
+		data.putAll(account);
+		data.put("order_id", order);
+		JSONObject answer = new JSONObject();
+		answer.put("code", "200");
+		answer.put("data", data);
+		return answer.toJSONString();
+	}
+
+	private static String refused(String msg) {
+		JSONObject answer = new JSONObject();
+		answer.put("code", "400");
+		answer.put("msg", msg);
+		return answer.toJSONString();
+	}
+
+	@PostMapping(value = "/stubs/chint/oa", produces = "application/json;charset=UTF-8")
+	public String oa(@RequestBody(required = false) String body) {
+		JSONObject request = JSONObject.parseObject(null == body ? "{}" : body);
+		String action = request.getString("action");
+		JSONObject info = request.getJSONObject(action + "Info");
+		String order = null == info ? null : info.getString("orderNo");
+		synchronized (OA) {
+			if ("orderStatus".equals(action) && null != order && null != info.getString("submitterId")) {
+				info.put("action", action);
+				OA.add(info);
+				return answered(new JSONObject(), order);
+			}
+			boolean paid = false;
+			for (JSONObject kept : OA)
+				if (kept.getString("orderNo").equals(order))
+					paid = "orderReturn".equals(kept.getString("action")) ? false : paid || "1".equals(kept.getString("status"));
+			if (!"orderReturn".equals(action) || !paid)
+				return refused("no order told paid: " + order);
+			info.put("action", action);
+			OA.add(info);
+			return answered(new JSONObject(), order);
+		}
+	}
+
+	@GetMapping(value = "/stubs/chint/oa/received", produces = "application/json;charset=UTF-8")
+	public String oaReceived(@RequestParam("orderNo") String order) {
+		JSONArray list = new JSONArray();
+		synchronized (OA) {
+			for (JSONObject kept : OA)
+				if (order.equals(kept.getString("orderNo")))
+					list.add(kept);
+		}
+		return list.toJSONString();
+	}
+
+	@PostMapping(value = "/stubs/chint/esb/{api}", produces = "application/json;charset=UTF-8")
+	public String esb(@PathVariable("api") String api, @RequestHeader(value = "Authorization", required = false) String authorization,
+			@RequestBody(required = false) String body) {
+		String failure = null == authorization || authorization.length() <= 6 ? "authorization required" : null;
+		JSONObject kept = new JSONObject();
+		kept.put("api", api);
+		synchronized (ESB) {
+			if (null == failure && "sap".equals(api)) {
+				JSONArray lines = JSONArray.parseArray(body);
+				for (int i = 0; i < lines.size() && null == failure; i++) {
+					JSONObject line = lines.getJSONObject(i);
+					if (null == line.getString("MATNR") || null == line.getBigDecimal("WRBTR")
+							|| line.getBigDecimal("WRBTR").compareTo(line.getBigDecimal("ACTPR").multiply(line.getBigDecimal("KWMENG"))) != 0)
+						failure = "line " + i + ": MATNR and WRBTR of ACTPR x KWMENG required";
+				}
+				kept.put("code", lines.isEmpty() ? null : lines.getJSONObject(0).getString("BSTKD"));
+				kept.put("lines", lines);
+			} else if (null == failure) {
+				JSONObject request = JSONObject.parseObject(body).getJSONObject("request");
+				JSONObject order = "order".equals(api) ? request.getJSONObject("deliveryOrder") : request;
+				String code = null == order ? null : order.getString("order".equals(api) ? "deliveryOrderCode" : "orderCode");
+				boolean held = false;
+				for (JSONObject message : ESB)
+					held |= null != code && code.equals(message.getString("code")) && api.equals(message.getString("api"));
+				if ("order".equals(api) && (null == code || request.getJSONObject("orderLines").getJSONArray("orderLine").isEmpty() || held))
+					failure = "a new delivery order with lines required";
+				else if ("cancel".equals(api) && (held || !ESB.stream().anyMatch(m -> "order".equals(m.getString("api")) && m.getString("code").equals(code))))
+					failure = "no delivery order " + code + " to cancel";
+				kept.put("code", code);
+				kept.put("request", request);
+			}
+			if (null == failure)
+				ESB.add(kept);
+		}
+		JSONObject answer = new JSONObject();
+		answer.put("flag", null == failure ? "success" : "failure");
+		answer.put("code", null == failure ? "201" : "400");
+		answer.put("message", null == failure ? api + " accepted" : failure);
+		return answer.toJSONString();
+	}
+
+	@GetMapping(value = "/stubs/chint/esb/received", produces = "application/json;charset=UTF-8")
+	public String esbReceived(@RequestParam("code") String code) {
+		JSONArray list = new JSONArray();
+		synchronized (ESB) {
+			for (JSONObject message : ESB)
+				if (code.equals(message.getString("code")))
+					list.add(message);
+		}
+		return list.toJSONString();
+	}
 
 	@PostMapping(value = "/stubs/chint/security/put", produces = "application/json;charset=UTF-8")
 	public String putCards(@RequestBody String rows) {

@@ -1,0 +1,185 @@
+package com.talvibex.laser.boot;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.test.web.server.LocalServerPort;
+import org.springframework.jdbc.core.JdbcTemplate;
+
+import com.talvibex.laser.service.esb.cache.DisCacheImpl;
+import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
+import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
+
+/**
+ * Issue 31: 306_chint's order bridge (zt.busOrder.*) through the router: an order paid from the
+ * dealer's accounts at the account api of the tenant's setting DdFalgSetting-key
+ * <tenant>-getUserAcc-getUserAcc and its cancel; an order sent to the ESB's warehouse (setting
+ * EsbOrderUrl), cancelled there (EsbOderCancelUrl), and its sale out and a return sent to SAP
+ * (EsbOutConfirmUrl); an order told paid to the OA and taken back there (orderStatusInfo). These
+ * outside systems are the stand-in under /stubs/chint/; the other platform's router that an
+ * after-sale and a delivery are pushed to (<tenant>-order-chint) is /stubs/asd's. An order free of
+ * mark-up takes one of its project's free mark-ups (sp.scontract.updateScontractNoMarkUp). Each test
+ * has a tenant of its own.
+ */
+class ChintBusOrderTest extends RouterCall {
+
+	@LocalServerPort
+	int port;
+
+	@Autowired
+	JdbcTemplate jdbc;
+
+	private static Map<String, Object> map(Object... pairs) {
+		Map<String, Object> map = new HashMap<String, Object>();
+		for (int i = 0; i + 1 < pairs.length; i += 2)
+			map.put(String.valueOf(pairs[i]), pairs[i + 1]);
+		return map;
+	}
+
+	@SuppressWarnings("unchecked")
+	private static Map<String, Object> obj(String body) throws Exception {
+		return (Map<String, Object>) read(body);
+	}
+
+	/** the tenant's settings (DdFalgSetting-key <tenant>-<name>-<name>), read fresh */
+	private static void settings(String tenant, String... pairs) {
+		DisUtil.setMap("synctimer", "DdFalgSetting-key", "-1");
+		((DisCacheImpl) DisUtil.getDisCache()).getTimeValueMap().remove("DdFalgSetting-key");
+		for (int i = 0; i + 1 < pairs.length; i += 2)
+			SupDisUtil.setMapVer("DdFalgSetting-key", tenant + "-" + pairs[i] + "-" + pairs[i], pairs[i + 1]);
+	}
+
+	private static double amount(Map<String, Object> data, String key) {
+		return ((Number) data.get(key)).doubleValue();
+	}
+
+	@Test
+	void anOrderIsPaidFromTheDealersAccountsOnceAndItsCancelGivesTheMoneyBack() throws Exception {
+		String t = "zc" + System.nanoTime();
+		settings(t, "getUserAcc", "http://127.0.0.1:" + port + "/stubs/chint/acc");
+		rest.postForObject("/stubs/chint/acc/put", json(Arrays.asList(map("customer", "U" + t, "cash", 100, "rebate", 20, "credit", 0))), String.class);
+		Map<String, Object> init = obj(call("zt.busOrder.sendQueryBusOrderAccount", "map", map("tenantCode", t, "sdfid", "U" + t, "syb", "S1",
+				"apa", 35, "order_id", "O" + t)));
+		assertEquals(true, init.get("payable"));
+		assertEquals(100.0, amount(init, "cash"));
+		// 30 from cash, 5 from rebate
+		Map<String, Object> order = map("tenantCode", t, "contractBillcode", "O" + t, "userCode", "U" + t, "faccountName",
+				json(Arrays.asList(map("fchannelCode", "VD", "orderAmount", 30), map("fchannelCode", "FL", "orderAmount", 5))));
+		Map<String, Object> paid = obj(call("zt.busOrder.sendSaveBusOrderPayment", "ocContractDomain", order));
+		assertEquals("O" + t, paid.get("order_id"));
+		assertEquals(70.0, amount(paid, "cash"));
+		assertEquals(15.0, amount(paid, "rebate"));
+		Map<String, Object> percent = obj(call("zt.busOrder.sendOrderPayPercent", "map", map("tenantCode", t, "orderNo", "O" + t)));
+		assertEquals(85.71, amount(percent, "cashPercent"));
+		assertEquals(14.29, amount(percent, "rebatePercent"));
+		String refused = "{\"code\":\"-1\",\"message\":\"支付失败\"}";
+		assertEquals(obj(refused), obj(call("zt.busOrder.sendSaveBusOrderPayment", "ocContractDomain", order)));
+
+		// the order's cancel gives the money back, once
+		assertEquals("success", call("zt.busOrder.sendCreateBusOrderCancel", "ocContractDomain", map("tenantCode", t, "contractBillcode", "O" + t)));
+		assertEquals("error", call("zt.busOrder.sendCreateBusOrderCancel", "ocContractDomain", map("tenantCode", t, "contractBillcode", "O" + t)));
+		Map<String, Object> account = obj(call("zt.busOrder.sendQueryBusOrderDepartmentAccount", "map", map("tenantCode", t, "syb", "S1", "customer", "U" + t)));
+		assertEquals(100.0, amount(account, "cash"));
+		assertEquals(20.0, amount(account, "rebate"));
+
+		// more credit than the dealer has, and an order without its payment parts: refused
+		order.put("faccountName", json(Arrays.asList(map("fchannelCode", "CRP", "orderAmount", 1))));
+		assertEquals(obj(refused), obj(call("zt.busOrder.sendSaveBusOrderPayment", "ocContractDomain", order)));
+		order.remove("faccountName");
+		assertEquals(obj(refused), obj(call("zt.busOrder.sendSaveBusOrderPayment", "ocContractDomain", order)));
+	}
+
+	@SuppressWarnings("unchecked")
+	@Test
+	void anOrderSentToTheWarehouseIsCancelledOnceAndItsSaleOutAndAReturnGoToSap() throws Exception {
+		String t = "ze" + System.nanoTime();
+		String esb = "http://127.0.0.1:" + port + "/stubs/chint/esb/";
+		settings(t, "EsbKey", "K1", "EsbSecret", "S1", "EsbOrderUrl", esb + "order?api=", "EsbOderCancelUrl", esb + "cancel?api=",
+				"EsbOutConfirmUrl", esb + "sap?api=", "EsbWarehouseCode", "W1", "EsbKUNNR", "105911", "EsbWERKS", "1101");
+		Map<String, Object> order = map("tenantCode", t, "contractBillcode", "O" + t, "goodsReceiptMem", "Li", "goodsReceiptPhone", "13800000000",
+				"goodsReceiptArrdess", "陕西,宝鸡市,陈仓区,磻溪镇", "goodsList", Arrays.asList(
+						map("contractGoodsCode", "G1" + t, "skuNo", "SKU1", "goodsName", "Breaker", "goodsCamount", 2, "pricesetNprice", 99),
+						map("contractGoodsCode", "G2" + t, "skuNo", "SKU2", "goodsName", "Switch", "goodsCamount", 1, "pricesetNprice", 10.5)));
+		assertEquals("success", call("zt.busOrder.sendContractDomainToEsb", "ocContractDomain", order));
+		Map<String, Object> sent = ((List<Map<String, Object>>) read(rest.getForObject("/stubs/chint/esb/received?code=O" + t, String.class))).get(0);
+		Map<String, Object> delivery = (Map<String, Object>) ((Map<String, Object>) sent.get("request")).get("deliveryOrder");
+		assertEquals("W1", delivery.get("warehouseCode"));
+		Map<String, Object> receiver = (Map<String, Object>) delivery.get("receiverInfo");
+		assertEquals("宝鸡市", receiver.get("city"));
+		assertEquals("陕西宝鸡市陈仓区磻溪镇", receiver.get("detailAddress"));
+		assertEquals("error", call("zt.busOrder.sendContractDomainToEsb", "ocContractDomain", order));
+
+		assertEquals("success", call("zt.busOrder.sendContractDomainEndToEsb", "ocContractDomain", order));
+		assertEquals("error", call("zt.busOrder.sendContractDomainEndToEsb", "ocContractDomain", order));
+
+		// the sale out: a line per goods, its amount the price times the quantity
+		assertEquals("success", call("zt.busOrder.sendContractDomainConfirmToEsb", "ocContractDomain", order));
+		Map<String, Object> line = ((List<Map<String, Object>>) ((List<Map<String, Object>>) read(
+				rest.getForObject("/stubs/chint/esb/received?code=G1" + t, String.class))).get(0).get("lines")).get(0);
+		assertEquals("ZG01", line.get("AUART"));
+		assertEquals("105911", line.get("KUNNR"));
+		assertEquals(198.0, ((Number) line.get("WRBTR")).doubleValue());
+		assertEquals("success", call("zt.busOrder.sendSaveBusRefundToEsb", "ocRefundDomain", map("tenantCode", t, "ocRefundGoodsList",
+				Arrays.asList(map("refundGoodsCode", "R" + t, "skuNo", "SKU1", "goodsName", "Breaker", "goodsCamount", 1, "pricesetNprice", 99)))));
+		line = ((List<Map<String, Object>>) ((List<Map<String, Object>>) read(
+				rest.getForObject("/stubs/chint/esb/received?code=R" + t, String.class))).get(0).get("lines")).get(0);
+		assertEquals("ZG02", line.get("AUART"));
+		assertEquals("SKU1", line.get("MATNR"));
+	}
+
+	@Test
+	void anAfterSaleAndADeliveryArePushedToTheOtherPlatformsRouter() throws Exception {
+		String t = "zp" + System.nanoTime();
+		settings(t);
+		// the order setting (DdFalgSetting-key <tenant>-order-chint) names the other platform and the api code its pushes go to
+		SupDisUtil.setMapVer("DdFalgSetting-key", t + "-order-chint", json(map("host", "http://127.0.0.1:" + port + "/stubs/asd",
+				"outsideApiUrl", "app.exOrder.sendSaveExRefund")));
+		assertEquals("success", call("zt.busOrder.sendSaveBusRefund", "ocRefundDomain", map("tenantCode", t, "refundCode", "RF" + t,
+				"contractBillcode", "O" + t)));
+		assertEquals("success", call("zt.busOrder.sendSaveBusSendgoods", "sgSendgoodsDomain", map("tenantCode", t, "sendgoodsCode", "SG" + t,
+				"contractBillcode", "O" + t, "goodsReceiptMem", "Li")));
+		String kept = rest.getForObject("/stubs/asd/received", String.class);
+		assertTrue(kept.contains("\"refundCode\":\"RF" + t + "\"") && kept.contains("\"sendgoodsCode\":\"SG" + t + "\"")
+				&& kept.contains("app.exOrder.sendSaveExRefund"), kept);
+	}
+
+	@SuppressWarnings("unchecked")
+	@Test
+	void anOrderToldPaidToTheOaByItsMemberIsTakenBackThereOnlyAfter() throws Exception {
+		String t = "zo" + System.nanoTime();
+		settings(t, "orderStatusInfo", "http://127.0.0.1:" + port + "/stubs/chint/oa");
+		call("um.user.saveUserinfo", "umUserinfoDomainBean", map("tenantCode", t, "userinfoCode", "U-" + t, "userinfoCompname", "Dealer",
+				"memberMcode", "H-" + t), "tenantCode", t);
+		Map<String, Object> order = map("tenantCode", t, "contractBillcode", "O" + t, "memberBcode", "U-" + t);
+		assertEquals("error", call("zt.busOrder.sendSaveBusOrderReturn", "ocContractDomain", order));
+		assertEquals("success", call("zt.busOrder.sendSaveBusOrderStatus", "ocContractDomain", order));
+		Map<String, Object> told = ((List<Map<String, Object>>) read(rest.getForObject("/stubs/chint/oa/received?orderNo=O" + t, String.class))).get(0);
+		assertEquals("H-" + t, told.get("submitterId"));
+		assertEquals("1", told.get("status"));
+		assertEquals("success", call("zt.busOrder.sendSaveBusOrderReturn", "ocContractDomain", order));
+		assertEquals("error", call("zt.busOrder.sendSaveBusOrderReturn", "ocContractDomain", order));
+
+		// a member the platform does not know: nothing is told
+		order.put("memberBcode", "none" + t);
+		assertEquals("error", call("zt.busOrder.sendSaveBusOrderStatus", "ocContractDomain", order));
+	}
+
+	@Test
+	void anOrderWithoutMarkUpTakesOneOfItsProjectsFreeMarkUps() throws Exception {
+		String t = "zm" + System.nanoTime();
+		jdbc.update("INSERT INTO sp_scontract (scontract_code, scontract_refnum, data_state, tenant_code) VALUES (?, 3, 0, ?)", "SC" + t, t);
+		Map<String, Object> order = map("tenantCode", t, "memberGname", "SC" + t, "ddTypeCurrency", "true");
+		assertEquals("success", call("zt.busOrder.updateAccountNoMarkUp", "ocContractDomain", order));
+		// an order not marked free of mark-up takes none
+		order.put("ddTypeCurrency", "CNY");
+		assertEquals("success", call("zt.busOrder.updateAccountNoMarkUp", "ocContractDomain", order));
+		assertEquals(2, jdbc.queryForObject("SELECT scontract_refnum FROM sp_scontract WHERE scontract_code = ?", Integer.class, "SC" + t));
+	}
+}
