@@ -1054,9 +1054,8 @@ public class BasicInfoServiceImpl extends BaseServiceImpl implements BasicInfoSe
             storeList.add(whStoreGoodsDomain);
         }
         Map<String, Object> invokeMap = new HashMap<>();
-        // Unlike the other calls, the list is put in as an object and not as a JSON string. All
-        // records go in one call.
-        invokeMap.put("whStoreGoodsList", storeList);
+        // All records go in one call.
+        invokeMap.put("whStoreGoodsList", JsonUtil.buildNormalBinder().toJson(storeList));
         logger.error(SYS_CODE + "updateGoodsNum", "invokeMap is" + invokeMap);
         internalInvoke("wh.whStoreGoods.saveOrUpdateStoreGoodsBatch", invokeMap);
         return ResultEnums.success.getCode();
