@@ -176,6 +176,41 @@ class BankChannels2Test extends ChannelRouterCall {
 	}
 
 	/**
+	 * Huifu's hosted pre-order of an order (cmc.channelIn.preOrder): the order's split record is saved and the
+	 * pre-order (type 3, delayed split, the clear's time_expire) goes out unpaid; a clear with an empty extension
+	 * (no time_expire) is not sent.
+	 */
+	@Test
+	@SuppressWarnings("unchecked")
+	void aHuifuPreOrderOfAnOrderGoesOutAsAHostedPreOrderWithItsExpiry() throws Exception {
+		String billcode = huifuOrder();
+		api("huifu", "cmc.channelIn.preOrder", "2", "1", HUIFU_ANSWER, "transAmt", "''+cmChannelClear.orderAmount");
+		params("huifu", "cmc.channelIn.preOrder", "OUT");
+		String pre = channelApi("huifu.channelInService", "cmc.channelIn.preOrder", tenant, 1);
+		String body = call(pre, "cmChannelClear", map("channelClearSeqno", "E" + tenant, "clearOrderSeqno", "OE" + tenant,
+				"orderAmount", 20, "businessOrderno", billcode, "extension", "{}", "tenantCode", tenant));
+		assertTrue(null != error(body), body);
+
+		String seqno = "Q" + tenant;
+		body = call(pre, "cmChannelClear", map("channelClearSeqno", seqno, "clearOrderSeqno", "O" + seqno, "orderAmount", 20,
+				"businessOrderno", billcode, "extension", "{\"time_expire\":\"20991231235959\"}", "tenantCode", tenant));
+		assertEquals(10, ((Map<String, Object>) read(body)).get("dataState"), body);
+		List<Map<String, Object>> sent = (List<Map<String, Object>>) read(web.getForObject("/stubs/huifu/received", String.class));
+		Map<String, Object> order = sent.get(sent.size() - 1);
+		assertEquals("v2/trade/hosting/payment/preorder", order.get("path"));
+		Map<String, Object> data = (Map<String, Object>) order.get("data");
+		assertEquals(seqno, data.get("req_seq_id"));
+		assertEquals("3", data.get("pre_order_type"));
+		assertEquals("20991231235959", data.get("time_expire"));
+		assertEquals("Y", data.get("delay_acct_flag"));
+		for (Map<String, Object> r : sent)
+			assertTrue(!("E" + tenant).equals(((Map<String, Object>) r.get("data")).get("req_seq_id")), r.toString());
+		List<Map<String, Object>> splits = (List<Map<String, Object>>) ((Map<String, Object>) read(call("pte.balanceop.queryBalanceopPage",
+				"map", map("tenantCode", tenant, "businessOrder", billcode)))).get("list");
+		assertEquals(20.0, ((Number) splits.get(0).get("balanceopAmount")).doubleValue(), splits.toString());
+	}
+
+	/**
 	 * The same pay sent by a trade of the pay trade engine for the order (its order number on the trade): the payment's
 	 * clear reaches Huifu's pay through channel management and goes out as the jspay order of that clear, unpaid, after
 	 * the order's split record is saved.
@@ -215,6 +250,62 @@ class BankChannels2Test extends ChannelRouterCall {
 		assertEquals("1330", message.substring(222, 226), message);
 		assertTrue(message.endsWith("&"), message);
 		assertTrue(body.contains("P" + message.substring(320, 340).trim()), body);
+	}
+
+	/**
+	 * Ping An's trigger of a data matching (cmc.channelTransaction.channelTriggerTraDataMatching) for a member: the
+	 * member's supervising account comes from the bank record in the qualification of the user of the member code,
+	 * the file and its totals from the call, in the bank's field order; the bank answers its serial.
+	 */
+	@Test
+	void aPinganDataMatchingIsTriggeredForTheMembersSupervisingAccount() throws Exception {
+		String sup = "SUP" + tenant.substring(tenant.length() - 8);
+		call("um.user.saveUser", "umUserDomainBean", map("tenantCode", tenant, "userPcode", "MP" + tenant, "userOcode", "Q" + tenant,
+				"userName", "mp" + tenant, "userPhone", "13800000000", "userPwsswd", "secret1", "userRelname", "Buyer", "userinfoQuality", "store"));
+		call("um.userinfoQua.saveUserinfoQua", "umUserinfoQuaDomain", map("tenantCode", tenant, "userinfoCode", "UC" + tenant,
+				"userinfoQuaCode", "Q" + tenant, "userinfoQuaUrl", "1&" + sup + "&CA1&Buyer&T1&1&ID1&RA1&1&1&Buyer&B1&Bank&&13800000000&"));
+		config("pingan", "url", "http://127.0.0.1:" + port + "/stubs/pingan/");
+		String code = "cmc.channelTransaction.channelTriggerTraDataMatching";
+		api("pingan", code, "2", "1", "", "func", "'1325'", "serverType", "'01'", "funcFlag", "'1'");
+		String body = call(channelApi("pinganbank.channelTransaction", code, tenant, 1), "map", map("tenantCode", tenant, "memberCode",
+				"MP" + tenant, "fileName", "F" + tenant, "fileSize", "128", "qsZcAmount", "10.00", "freezeAmount", "0", "unfreezeAmount", "0",
+				"syZcAmount", "0", "reserve", ""));
+		String message = web.getForObject("/stubs/pingan/received", String.class);
+		assertEquals("1325", message.substring(222, 226), message);
+		assertEquals("1&F" + tenant + "&128&" + sup + "&10.00&0&0&0&&", message.substring(344));
+		assertTrue(body.contains("P" + message.substring(320, 340).trim()), body);
+	}
+
+	/**
+	 * Ping An's notification of a member opened at the bank (function 1303, flag 1: the bank's message as resStream)
+	 * through the channel's user service (cmc.channelUser.channelUserUpdate): the member becomes a dealer of the
+	 * code's tenant (its phone the bank's third-party id, its outer code the bank's member account) and the bank is
+	 * answered with its serial and 0; the same member opened again takes the new member account. A message shorter
+	 * than the bank's two headers is refused.
+	 */
+	@Test
+	@SuppressWarnings("unchecked")
+	void aMemberThePinganBankOpensBecomesADealerOfTheBanksTenant() throws Exception {
+		String phone = "1" + String.valueOf(System.nanoTime()).substring(3, 13);
+		// the code reads the bank's address from the pingan config of its own tenant
+		call("cm.fchannelConfig.saveFchannelConfig", "cmFchannelConfigDomain", map("fchannelCode", "pingan", "fchannelConfigScope", "PRO",
+				"fchannelConfigKey", "url", "fchannelConfigValue", "http://127.0.0.1:" + port + "/stubs/pingan/", "tenantCode", "2020021100000063"));
+		String api = channelApi("pinganbank.channelUser", "cmc.channelUser.channelUserUpdate", tenant, 1);
+		for (String account : new String[] { "CA" + phone, "CB" + phone }) {
+			String serial = "M" + phone + account.substring(0, 2) + "000000";
+			String content = String.join("&", "1", "SUP" + tenant.substring(1, 9), account, "Buyer", phone, "1", "ID" + phone, "RA" + phone,
+					"1", "1", "Buyer", "B1", "Bank", "", phone) + "&";
+			String answer = call(api, "map", map("resStream", com.talvibex.laser.service.ext.channel.pinganbank.util.PingBankUtils
+					.buildMessage("1303", "01", serial, content), "tenantCode", tenant));
+			assertEquals("1303", answer.substring(222, 226), answer);
+			assertTrue(answer.endsWith(serial + "&0&"), answer);
+			Map<String, Object> dealer = (Map<String, Object>) read(call("um.user.getUserInfoByPhone", "userInfoPhone", phone,
+					"tenantCode", "2020021100000063"));
+			assertEquals(account, dealer.get("userinfoOcode"), dealer.toString());
+			assertEquals("dealer", dealer.get("userinfoQuality"));
+			assertEquals("Buyer", dealer.get("userinfoCompname"));
+		}
+		assertEquals("error:stream length less than 344", call(api, "map", map("resStream", "1303", "tenantCode", tenant)));
 	}
 
 	/**

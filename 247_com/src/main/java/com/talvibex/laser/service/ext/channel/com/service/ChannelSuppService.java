@@ -42,6 +42,7 @@ public abstract class ChannelSuppService extends BaseServiceImpl {
 			put("bankChannelCall","cmc.channelCall.bankChannelCall");
 			put("channelSPay","cmc.channelIn.channelSPay");
 			put("channelBPay","cmc.channelIn.channelBPay");
+			put("preOrder","cmc.channelIn.preOrder");
 			put("channelSOut","cmc.channelOut.channelSOut");
 			put("channelBOut","cmc.channelOut.channelBOut");
 			put("channelSQuery","cmc.channelQuery.channelSQuery");

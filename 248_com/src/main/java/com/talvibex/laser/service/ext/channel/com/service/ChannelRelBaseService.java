@@ -372,8 +372,7 @@ public abstract class ChannelRelBaseService extends ChannelSuppService {
     }
 
     /**
-     * Looks a user up by phone: userPcode is sent as userPhone. It returns null when either
-     * argument is blank.
+     * Looks a user up by its userPcode. It returns null when either argument is blank.
      */
     protected UmUserDomain getUmUserByPcode(final String tenantCode, final String userPcode) {
         if (StringUtils.isBlank(tenantCode) || StringUtils.isBlank(userPcode)) {
@@ -381,7 +380,7 @@ public abstract class ChannelRelBaseService extends ChannelSuppService {
         }
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("tenantCode", tenantCode);
-        map.put("userPhone", userPcode);
+        map.put("userPcode", userPcode);
         String umUserJson = (String) getInternalRouter().inInvoke("um.user.getUserByPcode", map);
         UmUserDomain umUserDomain = (UmUserDomain) JsonUtil.buildNormalBinder().getJsonToObject(umUserJson,
                 UmUserDomain.class);
