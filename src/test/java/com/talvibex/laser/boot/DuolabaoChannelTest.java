@@ -19,7 +19,7 @@ import org.springframework.boot.test.web.server.LocalServerPort;
  * code makes from the channel's secret key; the api refuses a refund of an order not paid and
  * refunds no more than is left of a paid one. A withdrawal goes to the same api with the agent of the
  * channel's config, and so does a transfer between two customers, which moves no more than the payer's
- * balance holds. Every test works in a tenant of its own.
+ * balance holds and shows in the fund details of the payee. Every test works in a tenant of its own.
  */
 class DuolabaoChannelTest extends ChannelRouterCall {
 
@@ -176,6 +176,12 @@ class DuolabaoChannelTest extends ChannelRouterCall {
 		assertEquals("20.00", done.get("transferAmount"));
 		assertEquals("10.00", data(call(balance, "map", map("customerNum", from, "tenantCode", tenant))).get("balance"));
 		assertEquals("20.00", data(call(balance, "map", map("customerNum", to, "tenantCode", tenant))).get("balance"));
+		String detail = withdrawalApi("cmc.channelWithdrawal.fundDetailQuery", "/agent/deposit/fund/detail/query", "D");
+		List<Map<String, Object>> flows = (List<Map<String, Object>>) data(call(detail, "map", map("customerNum", to, "tenantCode",
+				tenant))).get("list");
+		assertEquals(1, flows.size(), flows.toString());
+		assertEquals("IN", flows.get(0).get("direction"));
+		assertEquals("T1" + tenant, flows.get(0).get("requestNum"));
 		List<Map<String, Object>> received = (List<Map<String, Object>>) read(
 				this.rest.getForObject("/stubs/duolabao/received", String.class));
 		assertEquals("AG" + tenant, ((Map<String, Object>) received.get(received.size() - 1).get("body")).get("agentNum"));

@@ -29,7 +29,8 @@ import org.springframework.web.bind.annotation.RestController;
  * transferAmount, requestNum) moves the amount from the customer's balance (credited by a test through
  * /stubs/duolabao/balance, customerNum and amount) to the other's, once per requestNum and no further than
  * the balance holds; /agent/account/balance/query answers a customer's balance and
- * /agent/cash/transfer/result/query the customer's transfer of the transferNum (its requestNum). The bank lookups (GET, token headers kept the same way) answer from a small
+ * /agent/cash/transfer/result/query the customer's transfer of the transferNum (its requestNum),
+ * /agent/deposit/fund/detail/query the customer's transfers out and in. The bank lookups (GET, token headers kept the same way) answer from a small
  * table of banks and branches: the banks whose name holds the name sent (/v1/agent/bank/list/{name}),
  * the branches of a bank code whose name holds the name sent (/v1/agent/bankSub/list/{code}/{name}),
  * and the cards signed for the accesskey (/v1/agent/pay/bankinfo/list; a test signs one by
@@ -185,6 +186,18 @@ public class DuolabaoStubController {
 			return fail("transferNotExist", "转账记录不存在");
 		}
 		return success(transfer);
+	}
+
+	@PostMapping(value = PREFIX + "/agent/deposit/fund/detail/query", produces = "application/json;charset=UTF-8")
+	public synchronized String fundDetail(@RequestBody String body, @RequestHeader HttpHeaders headers) {
+		JSONObject req = kept(body, headers);
+		List<JSONObject> list = new ArrayList<JSONObject>();
+		for (JSONObject transfer : transfers.values())
+			if (transfer.getString("customerNum").equals(req.getString("customerNum"))
+					|| transfer.getString("transerCustomerNum").equals(req.getString("customerNum")))
+				list.add(row("requestNum", transfer.getString("transferNum"), "amount", transfer.getString("transferAmount"), "direction",
+						transfer.getString("customerNum").equals(req.getString("customerNum")) ? "OUT" : "IN"));
+		return list(list);
 	}
 
 	private JSONObject kept(String body, HttpHeaders headers) {
