@@ -1,6 +1,7 @@
 // Stands in for the two outside systems 237_asd talks to: the other platform's router (RestTempfacade
 // form-posts an api code's fields to <host>/laserEr/http/post?method=<code>) and the POS member api
-// (Esbfacade GETs <host>k=v&... with a method, its biz_Content and paging); served under /stubs/asd/.
+// (Esbfacade GETs <host>k=v&... with a method, its biz_Content and paging), and the warehouse ESB / SAP
+// (Esbfacade posts a JSON body with Basic auth to the tenant's Esb*Url); served under /stubs/asd/.
 package com.talvibex.laser.stubs.asd;
 
 import com.alibaba.fastjson.JSONObject;
@@ -11,8 +12,10 @@ import java.util.Map;
 import java.util.TreeMap;
 
 import org.springframework.web.bind.annotation.GetMapping;
+import org.springframework.web.bind.annotation.PathVariable;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
+import org.springframework.web.bind.annotation.RequestHeader;
 import org.springframework.web.bind.annotation.RequestParam;
 import org.springframework.web.bind.annotation.RestController;
 
@@ -22,7 +25,19 @@ import org.springframework.web.bind.annotation.RestController;
  * posts. POST /stubs/asd/pos/members keeps POS members (a JSON list, each with fVipID). GET
  * /stubs/asd/pos answers the POS member api: a query method (Cache_...Query) answers errcode 0, a
  * cache code and the page count of the kept members (pages of 20); GetHttpCachePageData answers the
- * members of the page asked (PageIndex); no access_token: errcode 401.
+ * members of the page asked (PageIndex); no access_token: errcode 401. Rows of another query method are
+ * put with POST /stubs/asd/pos/rows?method= (a JSON list); that method's query and pages answer them.
+ * POST /stubs/asd/esb/{create|entry|cancel} (JSON {"request":...}) keeps a delivery order
+ * (deliveryOrderCode), an inbound (entryOrderCode) or a cancel (orderCode) and answers code "201",
+ * flag "success"; one without code or lines, a cancel of an order it has not, or no Basic auth: flag
+ * "failure". POST /stubs/asd/esb/confirm (a JSON list of SAP lines) answers TYPE "S" for a line with
+ * MATNR and KWMENG, else "E". GET /stubs/asd/esb/kept/{op}-{code} answers what was kept.
+ * The POS's retail orders (GET /stubs/asd/pos, a RetailExt. method but GetOrderList): InsertOrder keeps
+ * the biz_Content under its fBillNo (errcode "0"; one it has: "1"); CancelOrder marks the order of
+ * fInnerBillNo cancelled, another method takes its fState (no such order: "1");
+ * GET /stubs/asd/pos/order/{bill} answers the order kept. GET /stubs/asd/pos/stock answers (errcode 0,
+ * data) the stock rows put under the method "stock" whose ffilialeNo is the asked shopNo, or all of
+ * them when asked by proMinutes; neither: errcode 1.
  */
 @RestController
 public class AsdStubController {
@@ -32,6 +47,12 @@ public class AsdStubController {
 	private static final List<JSONObject> RECEIVED = new ArrayList<JSONObject>();
 
 	private static final List<JSONObject> MEMBERS = new ArrayList<JSONObject>();
+
+	private static final Map<String, List<JSONObject>> ROWS = new java.util.HashMap<String, List<JSONObject>>();
+
+	private static final Map<String, JSONObject> RETAIL = new java.util.concurrent.ConcurrentHashMap<String, JSONObject>();
+
+	private static final Map<String, Object> ESB = new java.util.concurrent.ConcurrentHashMap<String, Object>();
 
 	@PostMapping(value = "/stubs/asd/laserEr/http/post", produces = "application/json;charset=UTF-8")
 	public String post(@RequestParam Map<String, String> params) {
@@ -86,11 +107,15 @@ public class AsdStubController {
 			answer.put("errmsg", "access_token required");
 			return answer.toJSONString();
 		}
+		String method = String.valueOf(p.get("method"));
+		if (method.startsWith("RetailExt.") && !method.equals("RetailExt.GetOrderList"))
+			return retail(method, JSONObject.parseObject(p.get("biz_Content")));
+		String cache = String.valueOf(p.get("HttpCacheCode"));
+		String source = method.startsWith("VipCardExt.GetHttpCachePageData") && cache.contains("-") ? cache.substring(0, cache.lastIndexOf('-')) : method;
 		List<JSONObject> members;
 		synchronized (MEMBERS) {
-			members = new ArrayList<JSONObject>(MEMBERS);
+			members = new ArrayList<JSONObject>(ROWS.containsKey(source) ? ROWS.get(source) : MEMBERS);
 		}
-		String method = String.valueOf(p.get("method"));
 		answer.put("errcode", 0);
 		if (method.startsWith("VipCardExt.GetHttpCachePageData")) {
 			int page = Integer.parseInt(p.getOrDefault("PageIndex", "1"));
@@ -103,6 +128,113 @@ public class AsdStubController {
 		answer.put("HttpCacheCode", method + "-" + members.size());
 		answer.put("RowCount", members.size());
 		answer.put("PageCount", (members.size() + PAGE - 1) / PAGE);
+		return answer.toJSONString();
+	}
+
+	@PostMapping(value = "/stubs/asd/pos/rows", produces = "application/json;charset=UTF-8")
+	public String rows(@RequestParam String method, @RequestBody String body) {
+		synchronized (MEMBERS) {
+			List<JSONObject> rows = ROWS.computeIfAbsent(method, k -> new ArrayList<JSONObject>());
+			for (Object row : com.alibaba.fastjson.JSONArray.parseArray(body))
+				rows.add((JSONObject) JSONObject.toJSON(row));
+			return "{\"errcode\":0,\"count\":" + rows.size() + "}";
+		}
+	}
+
+	@PostMapping(value = "/stubs/asd/esb/{op}", produces = "application/json;charset=UTF-8")
+	public String esb(@PathVariable String op, @RequestHeader(value = "Authorization", required = false) String auth,
+			@RequestBody String body) {
+		boolean signed = null != auth && auth.startsWith("Basic ") && auth.length() > 6;
+		if ("confirm".equals(op)) {
+			com.alibaba.fastjson.JSONArray answer = new com.alibaba.fastjson.JSONArray();
+			for (Object o : com.alibaba.fastjson.JSONArray.parseArray(body)) {
+				JSONObject line = (JSONObject) o, result = new JSONObject();
+				result.put("BSTKD", line.get("BSTKD"));
+				result.put("POSEX", line.get("POSEX"));
+				boolean ok = signed && null != line.get("MATNR") && null != line.getBigDecimal("KWMENG")
+						&& line.getBigDecimal("KWMENG").signum() > 0;
+				result.put("TYPE", ok ? "S" : "E");
+				answer.add(result);
+				ESB.put("confirm-" + line.get("BSTKD") + "-" + line.get("POSEX"), line);
+			}
+			return answer.toJSONString();
+		}
+		JSONObject request = JSONObject.parseObject(body).getJSONObject("request");
+		JSONObject order = null == request || "cancel".equals(op) ? null : request.getJSONObject("create".equals(op) ? "deliveryOrder" : "entryOrder");
+		String code = null == request ? null : "cancel".equals(op) ? request.getString("orderCode")
+				: null == order ? null : order.getString("create".equals(op) ? "deliveryOrderCode" : "entryOrderCode");
+		JSONObject lines = null == request ? null : request.getJSONObject("orderLines");
+		String msg = !signed ? "no Basic auth" : null == code ? "no order code"
+				: "cancel".equals(op) ? (ESB.containsKey("create-" + code) ? null : "no delivery order " + code)
+				: null == lines || null == lines.getJSONArray("orderLine") || lines.getJSONArray("orderLine").isEmpty() ? "no order lines" : null;
+		JSONObject answer = new JSONObject();
+		if (null != msg) {
+			answer.put("code", "400");
+			answer.put("flag", "failure");
+			answer.put("message", msg);
+			return answer.toJSONString();
+		}
+		ESB.put(op + "-" + code, request);
+		answer.put("code", "201");
+		answer.put("flag", "success");
+		answer.put("message", op + " " + code);
+		return answer.toJSONString();
+	}
+
+	@GetMapping(value = "/stubs/asd/esb/kept/{key}", produces = "application/json;charset=UTF-8")
+	public String esbKept(@PathVariable String key) {
+		return JSONObject.toJSONString(ESB.get(key));
+	}
+
+	private String retail(String method, JSONObject content) {
+		JSONObject answer = new JSONObject();
+		String bill = null == content ? null : content.getString(content.containsKey("fBillNo") ? "fBillNo" : "fInnerBillNo");
+		synchronized (RETAIL) {
+			JSONObject order = null == bill ? null : RETAIL.get(bill);
+			if (method.endsWith("InsertOrder")) {
+				if (null == bill || null != order) {
+					answer.put("errcode", "1");
+					answer.put("errmsg", null == bill ? "fBillNo required" : "order " + bill + " exists");
+					return answer.toJSONString();
+				}
+				RETAIL.put(bill, content);
+			} else if (null == order) {
+				answer.put("errcode", "1");
+				answer.put("errmsg", "no order " + bill);
+				return answer.toJSONString();
+			} else if (method.endsWith("CancelOrder")) {
+				order.put("cancelled", true);
+			} else {
+				order.put("fState", content.get("fState"));
+			}
+		}
+		answer.put("errcode", "0");
+		answer.put("errmsg", method + " " + bill);
+		return answer.toJSONString();
+	}
+
+	@GetMapping(value = "/stubs/asd/pos/order/{bill}", produces = "application/json;charset=UTF-8")
+	public String retailOrder(@PathVariable String bill) {
+		return JSONObject.toJSONString(RETAIL.get(bill));
+	}
+
+	@GetMapping(value = "/stubs/asd/pos/stock", produces = "application/json;charset=UTF-8")
+	public String stock(@RequestParam Map<String, String> params) {
+		JSONObject answer = new JSONObject();
+		String shop = params.get("shopNo");
+		if (null == shop && null == params.get("proMinutes")) {
+			answer.put("errcode", 1);
+			answer.put("errmsg", "shopNo or proMinutes required");
+			return answer.toJSONString();
+		}
+		List<JSONObject> rows = new ArrayList<JSONObject>();
+		synchronized (MEMBERS) {
+			for (JSONObject row : ROWS.getOrDefault("stock", new ArrayList<JSONObject>()))
+				if (null == shop || shop.equals(row.getString("ffilialeNo")))
+					rows.add(row);
+		}
+		answer.put("errcode", 0);
+		answer.put("data", rows);
 		return answer.toJSONString();
 	}
 }

@@ -188,6 +188,9 @@ public class Converters {
 		if (isSimple(clazz)) {
 			return toSimple(name, raw, clazz);
 		}
+		if ("null".equals(String.valueOf(raw).trim())) {
+			return null; // the JSON null a caller's binder writes for a null object (the bridges' map)
+		}
 		Object value;
 		if (byte[].class == clazz) {
 			value = reader.getByteArray(name);
