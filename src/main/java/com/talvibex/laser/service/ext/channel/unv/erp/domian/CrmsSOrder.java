@@ -1,5 +1,6 @@
 package com.talvibex.laser.service.ext.channel.unv.erp.domian;
 
+import java.util.Date;
 import java.util.List;
 
 /**
@@ -11,9 +12,9 @@ public class CrmsSOrder {
 	private String contractAmoney;
 	private Integer contractInvstate;
 	private String contractMoney;
-	private String contractPaydate;
+	private Date contractPaydate;
 	private String contractPumode;
-	private String contractValidate;
+	private Date contractValidate;
 	private String corderCode;
 	private List<CrmsSOrderGoodsDomain> crmsSOrderGoodsDomainList;
 	private String ddTypeCurrency;
@@ -21,7 +22,7 @@ public class CrmsSOrder {
 	private String employeeName;
 	private String faccountName;
 	private String fchannelCode;
-	private String gmtModified;
+	private Date gmtModified;
 	private String goodsReceiptArrdess;
 	private String goodsReceiptMem;
 	private String goodsReceiptPhone;
@@ -65,11 +66,11 @@ public class CrmsSOrder {
 		this.contractMoney = contractMoney;
 	}
 
-	public String getContractPaydate() {
+	public Date getContractPaydate() {
 		return contractPaydate;
 	}
 
-	public void setContractPaydate(String contractPaydate) {
+	public void setContractPaydate(Date contractPaydate) {
 		this.contractPaydate = contractPaydate;
 	}
 
@@ -81,11 +82,11 @@ public class CrmsSOrder {
 		this.contractPumode = contractPumode;
 	}
 
-	public String getContractValidate() {
+	public Date getContractValidate() {
 		return contractValidate;
 	}
 
-	public void setContractValidate(String contractValidate) {
+	public void setContractValidate(Date contractValidate) {
 		this.contractValidate = contractValidate;
 	}
 
@@ -145,11 +146,11 @@ public class CrmsSOrder {
 		this.fchannelCode = fchannelCode;
 	}
 
-	public String getGmtModified() {
+	public Date getGmtModified() {
 		return gmtModified;
 	}
 
-	public void setGmtModified(String gmtModified) {
+	public void setGmtModified(Date gmtModified) {
 		this.gmtModified = gmtModified;
 	}
 
