@@ -389,4 +389,100 @@ class VipshopBridgeTest extends ChannelRouterCall {
 		assertEquals("true", call("data.dataVipVopOrderApiService.cancelForOrder", "skuIdListStr", sku, "vipLastAareaId", "104104",
 				"tenantCode", tenant));
 	}
+
+	@Test
+	void aSkusShelfStateIsAskedAndAnOfflineSpusOrAnUnknownSkuIsNotOnSale() {
+		String appKey = "vk" + System.nanoTime();
+		String tenant = tenant(appKey, false);
+		String sku = "S" + System.nanoTime();
+		spu(appKey, "P" + sku, "Coat", sku, "150");
+		assertEquals("true", call("data.dataVipVopApiService.checkGoodsState", "spuId", "P" + sku, "skuId", sku, "tenantCode", tenant));
+		assertEquals("false", call("data.dataVipVopApiService.checkGoodsState", "spuId", "P" + sku, "skuId", "S0", "tenantCode", tenant));
+		rest.postForObject("/stubs/vop/spu/put", map("appKey", appKey, "prodSpuId", "P" + sku, "productName", "Coat", "online", 1,
+				"skus", Arrays.asList(map("prodSkuId", sku, "marketPrice", "300", "distributionPrice", "150", "stock", "7"))), String.class);
+		assertEquals("false", call("data.dataVipVopApiService.checkGoodsState", "spuId", "P" + sku, "skuId", sku, "tenantCode", tenant));
+	}
+
+	@Test
+	void aSavedSkusPriceFollowsTheApisNewDistributionPrice() throws Exception {
+		String appKey = "vk" + System.nanoTime();
+		String tenant = tenant(appKey, true);
+		String sku = "S" + System.nanoTime();
+		spu(appKey, "P" + sku, "Winter coat", sku, "100");
+		call("data.dataVipVopApiService.saveGoodsList", "channelCode", "vop", "tenantCode", tenant);
+		assertTrue(goods(tenant, sku, "Winter coat", 60).contains("Winter coat"));
+		spu(appKey, "P" + sku, "Winter coat", sku, "120");
+		call("data.dataVipVopApiService.updateGoodsPrice", "skuNo", sku, "memberCode", "M1", "tenantCode", tenant);
+		String skuRow = "";
+		for (int i = 0; i < 50 && !skuRow.contains("\"pricesetAsprice\":120"); i++) {
+			Thread.sleep(200);
+			skuRow = call("rs.sku.getSkuBySkuNo", "skuNo", sku, "memberCode", "M1", "memberCcode", "M1", "tenantCode", tenant);
+		}
+		// 1.25 times the new distribution price
+		assertTrue(skuRow.contains("\"pricesetNprice\":150") && skuRow.contains("\"pricesetAsprice\":120"), skuRow);
+	}
+
+	@Test
+	void aNewGoodsMessageIsPulledOnceAndItsSpuSavedAndAcked() throws Exception {
+		String appKey = "vk" + System.nanoTime();
+		String tenant = tenant(appKey, true);
+		// one pull (the code waits 15 s after each)
+		SupDisUtil.setMapVer("DdFalgSetting-key", tenant + "-vipvop-pullEventFrequency", "0");
+		String sku = "S" + System.nanoTime();
+		spu(appKey, "P" + sku, "Spring dress", sku, "100");
+		rest.postForObject("/stubs/vop/message/put", map("appKey", appKey, "eventType", "PROD_CREATE", "bizIdType", "SPU", "bizId", "P" + sku),
+				String.class);
+		call("data.dataVipVopApiService.pullEventCookieMessages", "channelCode", "vop", "tenantCode", tenant);
+		assertTrue(goods(tenant, sku, "Spring dress", 60).contains("Spring dress Red M"));
+		String calls = rest.getForObject("/stubs/vop/calls", String.class);
+		assertTrue(calls.matches("(?s).*\"method\":\"ackEventCookieMessages\",\"appKey\":\"" + appKey + "\".*"), calls);
+	}
+
+	@Test
+	void theAddressLibrarysProvinceIsMatchedByNameAndANameTwiceInTheTenantsLibraryMarked() {
+		String appKey = "vk" + System.nanoTime();
+		String tenant = tenant(appKey, false);
+		String[][] levels = { { "101", "P" + appKey, "Sichuan" }, { "P" + appKey, "C" + appKey, "Chengdu" }, { "101", "X" + appKey, "Twice" } };
+		for (String[] l : levels)
+			rest.postForObject("/stubs/vop/address/put", map("appKey", appKey, "parentId", l[0], "codeStr", l[1], "name", l[2]), String.class);
+		call("bs.province.saveProvince", "bsProvinceDomain", map("tenantCode", tenant, "provinceCode", "p" + appKey, "provincName", "Sichuan"));
+		for (String code : new String[] { "x1" + appKey, "x2" + appKey })
+			call("bs.province.saveProvince", "bsProvinceDomain", map("tenantCode", tenant, "provinceCode", code, "provincName", "Twice"));
+		call("data.dataVipVopOrderApiService.checkAddress", "tenantCode", tenant);
+		String province = call("bs.province.getProvinceByCode", "map", map("tenantCode", tenant, "provinceCode", "p" + appKey));
+		assertTrue(province.contains("\"perganaCode\":\"P" + appKey + "\"") && province.contains("\"perganaName\":\"Sichuan\""), province);
+		// a name twice in the tenant's library: both marked, neither given the api's code
+		for (String code : new String[] { "x1" + appKey, "x2" + appKey }) {
+			String twice = call("bs.province.getProvinceByCode", "map", map("tenantCode", tenant, "provinceCode", code));
+			assertTrue(twice.contains("\"provincRemark\":\"s\"") && !twice.contains("X" + appKey), twice);
+		}
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void aSubOrdersWaybillMessageSavesItsPackageOnceAndItsReceiptMessageSignsIt() throws Exception {
+		String appKey = "vk" + System.nanoTime();
+		String tenant = tenant(appKey, false);
+		String billcode = started(tenant, "V" + appKey);
+		split(appKey, tenant, billcode);
+		java.util.Map<String, Object> shipped = map("vipOrderSn", "V" + appKey, "carrierName", "YTO", "transportNo", "YT" + appKey);
+		rest.postForObject("/stubs/vop/order/message/put", map("appKey", appKey, "orderSn", billcode, "extOrderStatus", "410", "extraData",
+				json(map("data", shipped))), String.class);
+		for (int i = 0; i < 2; i++)
+			assertEquals("success", call("data.dataVipVopOrderApiService.pullOrderStatusChangeMessage", "channelCode", "vop", "tenantCode", tenant));
+		String packages = call("sg.sendgoods.querySendgoodsPackagePage", "map", map("tenantCode", tenant, "sendgoodsCode", "V" + appKey));
+		assertTrue(packages.contains("\"packageBillno\":\"YT" + appKey + "\"") && packages.contains("\"recordCount\":1,"), packages);
+		java.util.Map<String, Object> sub = ((java.util.List<java.util.Map<String, Object>>) ((java.util.Map<String, Object>) read(call(
+				"sg.sendgoods.querySendgoodsPage", "map", map("tenantCode", tenant, "contractBillcode", billcode)))).get("list")).get(0);
+		// shipped (1); the order's first package puts it in state 8
+		assertEquals(1, sub.get("dataOpnextbillstate"));
+		assertEquals(8, state(tenant, billcode, 8));
+		rest.postForObject("/stubs/vop/order/message/put", map("appKey", appKey, "orderSn", billcode, "extOrderStatus", "510", "extraData",
+				json(map("data", map("vipOrderSn", "V" + appKey)))), String.class);
+		assertEquals("success", call("data.dataVipVopOrderApiService.pullOrderStatusChangeMessage", "channelCode", "vop", "tenantCode", tenant));
+		sub = ((java.util.List<java.util.Map<String, Object>>) ((java.util.Map<String, Object>) read(call("sg.sendgoods.querySendgoodsPage", "map",
+				map("tenantCode", tenant, "contractBillcode", billcode)))).get("list")).get(0);
+		// received (2)
+		assertEquals(2, sub.get("dataOpnextbillstate"));
+	}
 }
