@@ -202,7 +202,7 @@ public class Converters {
 		} else {
 			value = reader.getObject(name, clazz);
 		}
-		if (null == value && !isBlank(raw)) {
+		if (null == value && !isBlank(raw) && !"null".equals(String.valueOf(raw).trim())) {
 			throw invalid(name, null);
 		}
 		return value;
