@@ -107,6 +107,33 @@ class DisChannel2Test extends ChannelRouterCall {
 				"tenantCode", tenant))).get("code"));
 	}
 
+	/** a promotion (2026 to 2099) of the items (range code, price), its condition 2 items at 0.85; its code */
+	@SuppressWarnings("unchecked")
+	private String promotion(String tenant, String name, Object[][] items) throws Exception {
+		List<Object> ranges = new ArrayList<Object>();
+		for (Object[] item : items)
+			ranges.add(map("pprlType", "0", "pprlTerm", "=", "rangeCode", item[0], "discountAmount1", item[1], "dataOpnextbillstate", 0,
+					"tenantCode", tenant));
+		String saved = call("pm.PmPromotion.savePromotion", "pmPromotionDomain", map("tenantCode", tenant, "promotionName", name,
+				"pbCode", "0001", "rangeType", 1, "promotionBegintime", "2026-01-01 00:00:00", "promotionEndtime", "2099-01-01 00:00:00",
+				"pmPromotionRangeList", ranges, "pmPromotionConditionList", Arrays.asList(map("condAmount", 2, "condConstraint", 0,
+						"condResultAmount", 0.85, "tenantCode", tenant))));
+		return (String) ((Map<String, Object>) ((List<Object>) read(saved)).get(0)).get("channelsendOpcode");
+	}
+
+	/** the item's state and memo */
+	private Map<String, Object> item(String tenant, String promotion, String rangeCode) {
+		return jdbc.queryForMap("SELECT data_opnextbillstate, memo FROM pm_promotion_rangelist WHERE tenant_code = ? AND promotion_code = ? "
+				+ "AND range_code = ?", tenant, promotion, rangeCode);
+	}
+
+	/** the item taken out of the promotion as pm does it (pm.PmPromotion.updatePromotionRangelist) */
+	private void takeOut(String tenant, String promotion, String rangeCode) {
+		call("pm.PmPromotion.updatePromotionRangelist", "pmPromotionDomain", map("promotionCode", promotion, "tenantCode", tenant,
+				"delPmPromotionRangeList", Arrays.asList(map("pprlId", jdbc.queryForObject("SELECT pprl_id FROM pm_promotion_rangelist"
+						+ " WHERE tenant_code = ? AND promotion_code = ? AND range_code = ?", Integer.class, tenant, promotion, rangeCode)))));
+	}
+
 	// 261's price-drop promotion (DisPmBaseService, cmc.disPm.*Promote*): the promotion is created at the shop, which then
 	// takes its rules and items and confirms it; an item the shop refuses keeps the shop's reason; a promotion the shop
 	// has already is refused with its reason in the promotion's memo; a deleted one is dropped there
@@ -118,15 +145,9 @@ class DisChannel2Test extends ChannelRouterCall {
 		shop(tenant, "operator", "param.memberCode", "cmc.disPm.savePromotePromotionInfos", "djapi/promote/addPromotionInfos",
 				"cmc.disPm.savePromotePromotionRules", "djapi/promote/addPromotionRules", "cmc.disPm.savePromotePromotionSku",
 				"djapi/promote/addPromotionSku", "cmc.disPm.updatePromotePromotion", "djapi/promote/confirmPromotion",
-				"cmc.disPm.deletePromotePromotion", "djapi/promote/cancelPromotion");
-		List<Object> ranges = new ArrayList<Object>();
-		for (Object[] item : new Object[][] { { a, 8 }, { b, 0 } })
-			ranges.add(map("pprlType", "0", "pprlTerm", "=", "rangeCode", item[0], "discountAmount1", item[1], "dataOpnextbillstate", 0,
-					"tenantCode", tenant));
-		String saved = call("pm.PmPromotion.savePromotion", "pmPromotionDomain", map("tenantCode", tenant, "promotionName", "drop",
-				"pbCode", "0001", "rangeType", 1, "promotionBegintime", "2026-01-01 00:00:00", "promotionEndtime", "2099-01-01 00:00:00",
-				"pmPromotionRangeList", ranges));
-		String promotion = (String) ((Map<String, Object>) ((List<Object>) read(saved)).get(0)).get("channelsendOpcode");
+				"cmc.disPm.deletePromotePromotion", "djapi/promote/cancelPromotion", "cmc.disPm.deletePromotePromotionSku",
+				"djapi/promote/cancelPromotionSku");
+		String promotion = promotion(tenant, "drop", new Object[][] { { a, 8 }, { b, 0 } });
 		Map<String, Object> push = map("pmPromotionDomain", json(map("promotionCode", promotion, "tenantCode", tenant)));
 		call(channelApi("jd.disPmService", "cmc.disPm.savePromotePromotionInfos", tenant, 1), "map", push, "memberCode", "M1",
 				"tenantCode", tenant);
@@ -143,8 +164,7 @@ class DisChannel2Test extends ChannelRouterCall {
 				+ "AND promotion_code = ?", tenant, promotion);
 		assertEquals(promotion, row.get("promotion_ocode"), String.valueOf(row));
 		assertEquals(3, ((Number) row.get("data_opnextbillstate")).intValue(), String.valueOf(row)); // one item refused
-		Map<String, Object> refused = jdbc.queryForMap("SELECT data_opnextbillstate, memo FROM pm_promotion_rangelist WHERE tenant_code = ? "
-				+ "AND promotion_code = ? AND range_code = ?", tenant, promotion, b);
+		Map<String, Object> refused = item(tenant, promotion, b);
 		assertEquals(2, ((Number) refused.get("data_opnextbillstate")).intValue(), String.valueOf(refused));
 		assertEquals("promotionPrice must be above 0", refused.get("memo"));
 		// sent again: the shop has it already
@@ -152,6 +172,13 @@ class DisChannel2Test extends ChannelRouterCall {
 				"tenantCode", tenant);
 		assertEquals("outInfoId " + promotion + " is kept already", jdbc.queryForObject("SELECT memo FROM pm_promotion WHERE tenant_code = ? "
 				+ "AND promotion_code = ?", String.class, tenant, promotion));
+		// item a taken out of the promotion: withdrawn at the shop
+		takeOut(tenant, promotion, a);
+		call(channelApi("jd.disPmService", "cmc.disPm.deletePromotePromotionSku", tenant, 1), "map", push, "memberCode", "M1",
+				"tenantCode", tenant);
+		assertEquals("[]", String.valueOf(((Map<String, Object>) read(rest.getForObject("/stubs/jddj/promotion?outInfoId=" + promotion,
+				String.class))).get("skus")));
+		assertEquals(-1, ((Number) item(tenant, promotion, a).get("data_opnextbillstate")).intValue());
 		// deleted at the shop, and the promotion's state says so
 		String delete = channelApi("jd.disPmService", "cmc.disPm.deletePromotePromotion", tenant, 1);
 		call(delete, "map", push, "memberCode", "M1", "tenantCode", tenant);
@@ -161,5 +188,93 @@ class DisChannel2Test extends ChannelRouterCall {
 		// one the shop does not have is refused
 		String body = call(delete, "map", push, "memberCode", "M1", "tenantCode", tenant);
 		assertEquals(true, body.contains("no promotion " + promotion), body);
+	}
+
+	// 261's second-fold promotion: created with its discount, rules and items, confirmed; an item taken out and the promotion
+	// deleted at the shop
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void aSecondFoldPromotionGoesToTheShopAndItsItemAndItAreWithdrawn() throws Exception {
+		String tenant = "D" + System.nanoTime(), a = "A" + tenant, b = "B" + tenant;
+		shop(tenant, "operator", "param.memberCode", "cmc.disPm.saveSecondFoldPromotionInfos", "djapi/promote/addPromotionInfos",
+				"cmc.disPm.saveSecondFoldPromotionRules", "djapi/promote/addPromotionRules", "cmc.disPm.saveSecondFoldPromotionSku",
+				"djapi/promote/addPromotionSku", "cmc.disPm.updateSecondFoldPromotionInfos", "djapi/promote/confirmPromotion",
+				"cmc.disPm.deleteSecondFoldPromotionSku", "djapi/promote/cancelPromotionSku", "cmc.disPm.deleteSecondFoldPromotionInfos",
+				"djapi/promote/cancelPromotion");
+		String promotion = promotion(tenant, "fold", new Object[][] { { a, 8 }, { b, 9 } });
+		Map<String, Object> push = map("pmPromotionDomain", json(map("promotionCode", promotion, "tenantCode", tenant)));
+		call(channelApi("jd.disPmService", "cmc.disPm.saveSecondFoldPromotionInfos", tenant, 1), "map", push, "memberCode", "M1",
+				"tenantCode", tenant);
+		Map<String, Object> kept = (Map<String, Object>) read(rest.getForObject("/stubs/jddj/promotion?outInfoId=" + promotion, String.class));
+		assertEquals(7, kept.get("promotionType"), String.valueOf(kept));
+		assertEquals(85.0, ((Number) kept.get("discount")).doubleValue(), String.valueOf(kept));
+		assertEquals(0, kept.get("limitPin"), String.valueOf(kept));
+		assertEquals(true, kept.get("confirmed"), String.valueOf(kept));
+		assertEquals(2, ((List<Object>) kept.get("skus")).size(), String.valueOf(kept));
+		assertEquals(1, ((Number) item(tenant, promotion, b).get("data_opnextbillstate")).intValue());
+		takeOut(tenant, promotion, a);
+		call(channelApi("jd.disPmService", "cmc.disPm.deleteSecondFoldPromotionSku", tenant, 1), "map", push, "memberCode", "M1",
+				"tenantCode", tenant);
+		kept = (Map<String, Object>) read(rest.getForObject("/stubs/jddj/promotion?outInfoId=" + promotion, String.class));
+		assertEquals(b, ((List<Map<String, Object>>) kept.get("skus")).get(0).get("outSkuId"), String.valueOf(kept));
+		assertEquals(1, ((List<Object>) kept.get("skus")).size(), String.valueOf(kept));
+		assertEquals(-1, ((Number) item(tenant, promotion, a).get("data_opnextbillstate")).intValue());
+		call(channelApi("jd.disPmService", "cmc.disPm.deleteSecondFoldPromotionInfos", tenant, 1), "map", push, "memberCode", "M1",
+				"tenantCode", tenant);
+		assertEquals("{}", rest.getForObject("/stubs/jddj/promotion?outInfoId=" + promotion, String.class));
+	}
+
+	// 261's answers to a buyer's refund or cancel request: the marketplace takes the shop's decision and the refund keeps it
+	// (agreed 32, refused 33, a part refund applied 60)
+
+	@Test
+	void aRefundDecidedAtTheMarketplaceKeepsItsState() throws Exception {
+		String tenant = "D" + System.nanoTime(), orderId = "JD" + System.nanoTime();
+		shop(tenant, "orderId", "param.contractNbillcode", "cmc.disOrder.updateSendOrderUserAccept", "djapi/ocs/orderCancelAgree",
+				"cmc.disOrder.updateSendOrderUserNoAccept", "djapi/ocs/orderCancelRefuse", "cmc.disOrder.partrefundApply",
+				"djapi/ocs/partRefundApply");
+		order(orderId, tenant);
+		// (the part refund's send answers nothing, which the framework's sendComParam answers as "error")
+		String[][] steps = { { "cmc.disOrder.updateSendOrderUserAccept", "SUCCESS", "32" }, { "cmc.disOrder.updateSendOrderUserNoAccept",
+				"SUCCESS", "33" }, { "cmc.disOrder.partrefundApply", "error", "60" } };
+		for (String[] step : steps) {
+			String refund = call("oc.refund.saveRefund", "ocRefundDomain", map("contractBillcode", "B" + orderId,
+					"refundType", "B01", "tenantCode", tenant)).replace("\"", "");
+			assertEquals(step[1], call(channelApi("jd.disOrderService", step[0], tenant, 1), "map", map("contractNbillcode", orderId,
+					"ocRefundDomain", map("refundCode", refund)), "memberCode", "M1", "tenantCode", tenant), step[0]);
+			assertEquals(step[2], String.valueOf(jdbc.queryForObject("SELECT data_opnextbillstate FROM oc_refund WHERE tenant_code = ? AND "
+					+ "refund_code = ?", Object.class, tenant, refund)), step[0]);
+		}
+		// an order the marketplace does not have: refused, the refund keeps its state
+		String refund = call("oc.refund.saveRefund", "ocRefundDomain", map("contractBillcode", "B" + orderId, "refundType", "B01",
+				"tenantCode", tenant)).replace("\"", "");
+		String state = "SELECT data_opnextbillstate FROM oc_refund WHERE tenant_code = ? AND refund_code = ?";
+		Object before = jdbc.queryForObject(state, Object.class, tenant, refund);
+		assertEquals("ERROR", call(channelApi("jd.disOrderService", "cmc.disOrder.updateSendOrderUserAccept", tenant, 1), "map",
+				map("contractNbillcode", "JD-none", "ocRefundDomain", map("refundCode", refund)), "memberCode", "M1", "tenantCode", tenant));
+		assertEquals(before, jdbc.queryForObject(state, Object.class, tenant, refund));
+	}
+
+	// 261's bill of orders (cmc.disOrder.getBalanceBillList): the marketplace's bills of the orders summed into the statement
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void theBillsOfOrdersAreSummedIntoTheStatement() throws Exception {
+		String tenant = "D" + System.nanoTime(), one = "JD" + System.nanoTime(), two = "JD" + System.nanoTime();
+		shop(tenant, "operator", "param.memberCode", "cmc.disOrder.getBalanceBillList", "djapi/bill/list");
+		rest.postForObject("/stubs/jddj/order/put", map("orderId", one, "tenantCode", tenant, "orderTotalMoney", 1000, "orderDiscountMoney", 100,
+				"venderDiscountMoney", 40), String.class);
+		rest.postForObject("/stubs/jddj/order/put", map("orderId", two, "tenantCode", tenant, "orderTotalMoney", 2000, "orderDiscountMoney", 0),
+				String.class);
+		String body = call(channelApi("jd.disOrderService", "cmc.disOrder.getBalanceBillList", tenant, 1), "map", map("orderIds",
+				Arrays.asList(one, two, "JD-none"), "startTime", "20261201", "endTime", "20261215"), "memberCode", "M1", "tenantCode", tenant);
+		Map<String, Object> statement = (Map<String, Object>) read(body);
+		assertEquals(3000.0, ((Number) statement.get("contractInmoney")).doubleValue(), body);
+		assertEquals(100.0, ((Number) statement.get("goodsPmoney")).doubleValue(), body);
+		assertEquals(40.0, ((Number) statement.get("contractGmoney")).doubleValue(), body);
+		assertEquals(60.0, ((Number) statement.get("contractPaygmoney")).doubleValue(), body);
+		assertEquals(150.0, ((Number) statement.get("statementContractSmoney")).doubleValue(), body);
+		assertEquals(2810.0, ((Number) statement.get("dataBmoney")).doubleValue(), body);
 	}
 }

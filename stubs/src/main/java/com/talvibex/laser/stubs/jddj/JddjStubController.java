@@ -3,7 +3,8 @@
 // (djapi/order/es/query) that 261_jd's order service (channel jddj) pulls orders with, and for the store api its store
 // service calls (djapi/store/updateStoreInfo4Open, djapi/storeapi/getStoreInfoByStationNo), and for the order operations
 // its order service sends (djapi/ocs/<operation>) and their trace (djapi/orderTrace/query), and for the price-drop
-// promotions its promotion service sends (djapi/promote/<operation>); served under /stubs/jddj/.
+// promotions its promotion service sends (djapi/promote/<operation>), and for its bills (djapi/bill/list); served under
+// /stubs/jddj/.
 package com.talvibex.laser.stubs.jddj;
 
 import com.alibaba.fastjson.JSONArray;
@@ -53,9 +54,12 @@ import org.springframework.web.bind.annotation.RestController;
  * {code:"0",result:[the order's operations in order]}, or {code:"-1"} for an order never put.
  * Price-drop promotions, by jd_param_json outInfoId (answers data {errorCode, errorInfos, error, data}, errorCode "0"
  * done, "1" refused with its reason): POST /stubs/jddj/djapi/promote/addPromotionInfos keeps a new promotion (one kept
- * already is refused); addPromotionRules keeps its limits; addPromotionSku keeps its skus, each of promotionPrice 0 or
- * less left out and listed in data as {outSkuId, failReason}; confirmPromotion marks it confirmed; cancelPromotion drops
- * it; these refuse a promotion not kept. GET /stubs/jddj/promotion?outInfoId= answers what is kept.
+ * already is refused); addPromotionRules keeps its limits; addPromotionSku keeps its skus, each with a promotionPrice of 0
+ * or less left out and listed in data as {outSkuId, failReason}; cancelPromotionSku drops its cancelSkus; confirmPromotion
+ * marks it confirmed; cancelPromotion drops it; these refuse a promotion not kept.
+ * POST /stubs/jddj/djapi/bill/list (jd_param_json orderIds) answers data {content:{billList:{result:[a bill per order put
+ * of those ids: originalAmount orderTotalMoney, subsidy orderDiscountMoney, storeSubsidy venderDiscountMoney (0 when not
+ * put), commission 5% of orderTotalMoney]}, currentDueAmount: the sum of originalAmount - storeSubsidy - commission}}. GET /stubs/jddj/promotion?outInfoId= answers what is kept.
  */
 @RestController
 public class JddjStubController {
@@ -272,7 +276,7 @@ public class JddjStubController {
 			} else if ("addPromotionSku".equals(operation)) {
 				for (Object o : null == p.getJSONArray("skus") ? new JSONArray() : p.getJSONArray("skus")) {
 					JSONObject sku = (JSONObject) o;
-					if (sku.getIntValue("promotionPrice") <= 0) {
+					if (sku.containsKey("promotionPrice") && sku.getIntValue("promotionPrice") <= 0) {
 						JSONObject f = new JSONObject(true);
 						f.put("outSkuId", sku.getString("outSkuId"));
 						f.put("failReason", "promotionPrice must be above 0");
@@ -280,6 +284,11 @@ public class JddjStubController {
 					} else {
 						kept.getJSONArray("skus").add(sku);
 					}
+				}
+			} else if ("cancelPromotionSku".equals(operation)) {
+				for (Object o : null == p.getJSONArray("cancelSkus") ? new JSONArray() : p.getJSONArray("cancelSkus")) {
+					String sku = ((JSONObject) o).getString("outSkuId");
+					kept.getJSONArray("skus").removeIf(k -> sku.equals(((JSONObject) k).getString("outSkuId")));
 				}
 			} else if ("confirmPromotion".equals(operation)) {
 				kept.put("confirmed", true);
@@ -294,6 +303,44 @@ public class JddjStubController {
 			data.put("error", refused);
 		}
 		data.put("data", failed);
+		JSONObject a = new JSONObject(true);
+		a.put("code", "0");
+		a.put("msg", "success");
+		a.put("data", data.toJSONString());
+		return a.toJSONString();
+	}
+
+	@PostMapping(value = "/stubs/jddj/djapi/bill/list", produces = "application/json;charset=UTF-8")
+	public String billList(@RequestParam Map<String, String> form) {
+		if (!sign(form).equals(form.get("sign"))) {
+			return "{\"code\":\"10013\",\"msg\":\"sign error\"}";
+		}
+		JSONObject p = JSONObject.parseObject(form.get("jd_param_json"));
+		JSONArray ids = null == p || null == p.getJSONArray("orderIds") ? new JSONArray() : p.getJSONArray("orderIds");
+		JSONArray result = new JSONArray();
+		long due = 0;
+		synchronized (ORDERS) {
+			for (JSONObject o : ORDERS) {
+				if (ids.contains(o.getString("orderId"))) {
+					long total = o.getLongValue("orderTotalMoney"), store = o.getLongValue("venderDiscountMoney"), commission = total * 5 / 100;
+					JSONObject bill = new JSONObject(true);
+					bill.put("orderId", o.getString("orderId"));
+					bill.put("originalAmount", total);
+					bill.put("subsidy", o.getLongValue("orderDiscountMoney"));
+					bill.put("storeSubsidy", store);
+					bill.put("commission", commission);
+					result.add(bill);
+					due += total - store - commission;
+				}
+			}
+		}
+		JSONObject list = new JSONObject();
+		list.put("result", result);
+		JSONObject content = new JSONObject(true);
+		content.put("billList", list);
+		content.put("currentDueAmount", due);
+		JSONObject data = new JSONObject();
+		data.put("content", content);
 		JSONObject a = new JSONObject(true);
 		a.put("code", "0");
 		a.put("msg", "success");
