@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
@@ -276,5 +277,44 @@ class DisChannel2Test extends ChannelRouterCall {
 		assertEquals(60.0, ((Number) statement.get("contractPaygmoney")).doubleValue(), body);
 		assertEquals(150.0, ((Number) statement.get("statementContractSmoney")).doubleValue(), body);
 		assertEquals(2810.0, ((Number) statement.get("dataBmoney")).doubleValue(), body);
+	}
+
+	// 261's full-fold activity: created with its threshold, its store and items, audited; an item taken out; cancelled at
+	// the shop
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void aFullFoldActivityGoesToTheShopWithItsStoreAndItemsAndIsCancelled() throws Exception {
+		String tenant = "D" + System.nanoTime(), a = "A" + tenant, b = "B" + tenant;
+		shop(tenant, "operator", "param.memberCode", "cmc.disPm.savexyPromoteOpenActivityXy", "djapi/activity/createActivity",
+				"cmc.disPm.saveOpAcitivityXyStationNew", "djapi/activity/addStations", "cmc.disPm.saveOpAcitivityXySkuNew",
+				"djapi/activity/setSkus", "cmc.disPm.deletexyPromoteOpenActivityXy", "djapi/activity/audit",
+				"cmc.disPm.deleteOpAcitivityXySkuNew", "djapi/activity/deleteSkus", "cmc.disPm.cancelxyPromoteOpenActivityXy",
+				"djapi/activity/audit");
+		String promotion = promotion(tenant, "fold", new Object[][] { { a, 8 }, { b, 9 } });
+		Map<String, Object> push = map("pmPromotionDomain", json(map("promotionCode", promotion, "tenantCode", tenant)));
+		call(channelApi("jd.disPmService", "cmc.disPm.savexyPromoteOpenActivityXy", tenant, 1), "map", push, "memberCode", "M1",
+				"tenantCode", tenant);
+		String url = "/stubs/jddj/activity?outActivityId=" + promotion;
+		Map<String, Object> kept = (Map<String, Object>) read(rest.getForObject(url, String.class));
+		assertEquals(1208, kept.get("type"), String.valueOf(kept));
+		assertEquals(200, kept.get("lowMoney"), String.valueOf(kept));
+		assertEquals(1, ((List<Object>) kept.get("activityStationList")).size(), String.valueOf(kept));
+		assertEquals(new HashSet<Object>(Arrays.asList(a, b)), new HashSet<Object>((List<Object>) kept.get("skus")), String.valueOf(kept));
+		assertEquals("1", kept.get("auditStatus"), String.valueOf(kept));
+		assertEquals(1, ((Number) item(tenant, promotion, a).get("data_opnextbillstate")).intValue());
+		takeOut(tenant, promotion, a);
+		call(channelApi("jd.disPmService", "cmc.disPm.deleteOpAcitivityXySkuNew", tenant, 1), "map", push, "memberCode", "M1",
+				"tenantCode", tenant);
+		assertEquals(Arrays.asList(b), ((Map<String, Object>) read(rest.getForObject(url, String.class))).get("skus"));
+		assertEquals(-1, ((Number) item(tenant, promotion, a).get("data_opnextbillstate")).intValue());
+		String cancel = channelApi("jd.disPmService", "cmc.disPm.cancelxyPromoteOpenActivityXy", tenant, 1);
+		call(cancel, "map", push, "memberCode", "M1", "tenantCode", tenant);
+		assertEquals("{}", rest.getForObject(url, String.class));
+		assertEquals(-1, jdbc.queryForObject("SELECT data_opnextbillstate FROM pm_promotion WHERE tenant_code = ? AND promotion_code = ?",
+				Integer.class, tenant, promotion));
+		// cancelled again: the shop has it no more
+		String body = call(cancel, "map", push, "memberCode", "M1", "tenantCode", tenant);
+		assertEquals(true, body.contains("no activity " + promotion), body);
 	}
 }

@@ -3,8 +3,8 @@
 // (djapi/order/es/query) that 261_jd's order service (channel jddj) pulls orders with, and for the store api its store
 // service calls (djapi/store/updateStoreInfo4Open, djapi/storeapi/getStoreInfoByStationNo), and for the order operations
 // its order service sends (djapi/ocs/<operation>) and their trace (djapi/orderTrace/query), and for the price-drop
-// promotions its promotion service sends (djapi/promote/<operation>), and for its bills (djapi/bill/list); served under
-// /stubs/jddj/.
+// promotions and full-fold activities its promotion service sends (djapi/promote/<operation>, djapi/activity/<operation>),
+// and for its bills (djapi/bill/list); served under /stubs/jddj/.
 package com.talvibex.laser.stubs.jddj;
 
 import com.alibaba.fastjson.JSONArray;
@@ -57,6 +57,11 @@ import org.springframework.web.bind.annotation.RestController;
  * already is refused); addPromotionRules keeps its limits; addPromotionSku keeps its skus, each with a promotionPrice of 0
  * or less left out and listed in data as {outSkuId, failReason}; cancelPromotionSku drops its cancelSkus; confirmPromotion
  * marks it confirmed; cancelPromotion drops it; these refuse a promotion not kept.
+ * Full-fold activities, by jd_param_json outActivityId (else traceId; answers data {errorCode, errorInfos, error, data},
+ * errorCode "10000" done, "1" refused): POST /stubs/jddj/djapi/activity/createActivity keeps a new one (type, lowMoney,
+ * lowerLimitCount) and answers data {activityId, outActivityId}; addStations keeps its activityStationList; setSkus its
+ * activityOutSkuList; deleteSkus drops its activityOutSkuNoList; audit keeps auditStatus (2, cancelled, drops it); these
+ * refuse an activity not kept. GET /stubs/jddj/activity?outActivityId= answers what is kept.
  * POST /stubs/jddj/djapi/bill/list (jd_param_json orderIds) answers data {content:{billList:{result:[a bill per order put
  * of those ids: originalAmount orderTotalMoney, subsidy orderDiscountMoney, storeSubsidy venderDiscountMoney (0 when not
  * put), commission 5% of orderTotalMoney]}, currentDueAmount: the sum of originalAmount - storeSubsidy - commission}}. GET /stubs/jddj/promotion?outInfoId= answers what is kept.
@@ -71,6 +76,8 @@ public class JddjStubController {
 	private static final Map<String, JSONObject> STORES = new HashMap<String, JSONObject>();
 
 	private static final Map<String, JSONObject> PROMOTIONS = new HashMap<String, JSONObject>();
+
+	private static final Map<String, JSONObject> ACTIVITIES = new HashMap<String, JSONObject>();
 
 	@Value("${jddj.stub.app-secret:}")
 	private String secret;
@@ -346,6 +353,69 @@ public class JddjStubController {
 		a.put("msg", "success");
 		a.put("data", data.toJSONString());
 		return a.toJSONString();
+	}
+
+	@PostMapping(value = "/stubs/jddj/djapi/activity/{operation}", produces = "application/json;charset=UTF-8")
+	public String activity(@PathVariable("operation") String operation, @RequestParam Map<String, String> form) {
+		if (!sign(form).equals(form.get("sign"))) {
+			return "{\"code\":\"10013\",\"msg\":\"sign error\"}";
+		}
+		JSONObject p = JSONObject.parseObject(form.get("jd_param_json"));
+		String id = null == p ? null : null != p.getString("outActivityId") ? p.getString("outActivityId") : p.getString("traceId");
+		Object answer = new JSONArray();
+		String refused = null;
+		synchronized (ACTIVITIES) {
+			JSONObject kept = ACTIVITIES.get(id);
+			if ("createActivity".equals(operation)) {
+				if (null != kept || null == id) {
+					refused = "outActivityId " + id + " is kept already";
+				} else {
+					p.put("skus", new JSONArray());
+					ACTIVITIES.put(id, p);
+					JSONObject ids = new JSONObject(true);
+					ids.put("activityId", "ACT-" + id);
+					ids.put("outActivityId", id);
+					answer = ids;
+				}
+			} else if (null == kept) {
+				refused = "no activity " + id;
+			} else if ("addStations".equals(operation)) {
+				kept.put("activityStationList", p.get("activityStationList"));
+			} else if ("setSkus".equals(operation)) {
+				JSONArray skus = new JSONArray();
+				for (Object o : null == p.getJSONArray("activityOutSkuList") ? new JSONArray() : p.getJSONArray("activityOutSkuList")) {
+					skus.add(((JSONObject) o).getString("outSkuId"));
+				}
+				kept.put("skus", skus);
+			} else if ("deleteSkus".equals(operation)) {
+				kept.getJSONArray("skus").removeAll(null == p.getJSONArray("activityOutSkuNoList") ? new JSONArray() : p.getJSONArray("activityOutSkuNoList"));
+			} else if ("audit".equals(operation)) {
+				kept.put("auditStatus", p.getString("auditStatus"));
+				if ("2".equals(p.getString("auditStatus"))) {
+					ACTIVITIES.remove(id);
+				}
+			}
+		}
+		JSONObject data = new JSONObject(true);
+		data.put("errorCode", null == refused ? "10000" : "1");
+		data.put("errorInfos", null == refused ? "success" : refused);
+		if (null != refused) {
+			data.put("error", refused);
+		}
+		data.put("data", answer);
+		JSONObject a = new JSONObject(true);
+		a.put("code", "0");
+		a.put("msg", "success");
+		a.put("data", data.toJSONString());
+		return a.toJSONString();
+	}
+
+	@GetMapping(value = "/stubs/jddj/activity", produces = "application/json;charset=UTF-8")
+	public String keptActivity(@RequestParam("outActivityId") String outActivityId) {
+		synchronized (ACTIVITIES) {
+			JSONObject kept = ACTIVITIES.get(outActivityId);
+			return null == kept ? "{}" : kept.toJSONString();
+		}
 	}
 
 	@GetMapping(value = "/stubs/jddj/promotion", produces = "application/json;charset=UTF-8")
