@@ -20,7 +20,7 @@ import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
 /**
  * Issue 31: 306_chint's order bridge (zt.busOrder.*) through the router: an order paid from the
  * dealer's accounts at the account api of the tenant's setting DdFalgSetting-key
- * <tenant>-getUserAcc-getUserAcc and its cancel; an order sent to the ESB's warehouse (setting
+ * <tenant>-getUserAcc-getUserAcc and its cancel, or from the dealer's finance line; an order sent to the ESB's warehouse (setting
  * EsbOrderUrl), cancelled there (EsbOderCancelUrl), and its sale out and a return sent to SAP
  * (EsbOutConfirmUrl); an order told paid to the OA and taken back there (orderStatusInfo). These
  * outside systems are the stand-in under /stubs/chint/; the other platform's router that an
@@ -181,5 +181,28 @@ class ChintBusOrderTest extends RouterCall {
 		order.put("ddTypeCurrency", "CNY");
 		assertEquals("success", call("zt.busOrder.updateAccountNoMarkUp", "ocContractDomain", order));
 		assertEquals(2, jdbc.queryForObject("SELECT scontract_refnum FROM sp_scontract WHERE scontract_code = ?", Integer.class, "SC" + t));
+	}
+
+	@Test
+	void anOrderIsPaidFromTheDealersFinanceLineForItsProductWhileTheLineLasts() throws Exception {
+		String t = "zq" + System.nanoTime();
+		settings(t, "getUserAcc", "http://127.0.0.1:" + port + "/stubs/chint/acc");
+		rest.postForObject("/stubs/chint/acc/put", json(Arrays.asList(map("customer", "Q" + t, "cash", 0, "rebate", 0, "credit", 0, "qjd", 50,
+				"qjdProduct", "P1"))), String.class);
+		assertEquals(50.0, amount(obj(call("zt.busOrder.sendQueryBusOrderQianjindingLine", "map", map("tenantCode", t, "userCode", "Q" + t))), "line"));
+		Map<String, Object> product = obj(call("zt.busOrder.sendQueryBusOrderQianjindingProductCodeLine", "map", map("tenantCode", t, "userCode", "Q" + t,
+				"merchantBizCode", "3312")));
+		assertEquals("3300", product.get("merchantBizCode"));
+		assertEquals("P1", product.get("productCode"));
+
+		Map<String, Object> order = map("tenantCode", t, "contractBillcode", "O" + t, "userName", "Q" + t, "fchannelCode", "P1", "companyCode", "3312",
+				"dataBmoney", 30);
+		Map<String, Object> paid = obj(call("zt.busOrder.sendSaveBusOrderQianjinding", "ocContractDomain", order));
+		assertEquals("QJD-O" + t, paid.get("qjdOrderCode"));
+		assertEquals("1", paid.get("status"));
+		assertEquals(20.0, amount(obj(call("zt.busOrder.sendQueryBusOrderQianjindingLine", "map", map("tenantCode", t, "userCode", "Q" + t))), "line"));
+		// a second order of 30 is more than the line has left
+		order.put("contractBillcode", "O2" + t);
+		assertEquals("-1", obj(call("zt.busOrder.sendSaveBusOrderQianjinding", "ocContractDomain", order)).get("status"));
 	}
 }

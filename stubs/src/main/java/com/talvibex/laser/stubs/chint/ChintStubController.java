@@ -35,7 +35,9 @@ import org.springframework.web.bind.annotation.RestController;
  * account api by its action: orderPay takes usecash/userebate/usecredit of order_id from humresid's account (code 200,
  * data the order and what is left; no account, an order paid before or a balance short: code 400), orderReturn gives a
  * paid order's money back, getUserAcc answers the customer's balances, initPay the balances of sdfid and whether they
- * cover the amount apa (payable), getOrderPayPercent the shares (percent) of a paid order's funds. POST /stubs/chint/esb/{order|cancel|sap} (any
+ * cover the amount apa (payable), getOrderPayPercent the shares (percent) of a paid order's funds; qianjinding (the
+ * finance line qjd of userCode, its product qjdProduct): credit and product answer the line, order pays totalAmount of
+ * that product from the line (data.datas, status 1) or is refused. POST /stubs/chint/esb/{order|cancel|sap} (any
  * query) answers the ESB (flag success, code "201"; else flag failure, code "400"; always without Basic authorization):
  * order keeps a delivery order with lines (deliveryOrderCode, itemCode), cancel cancels a kept one once, sap takes
  * lines (a JSON list) whose WRBTR is ACTPR times KWMENG; GET /stubs/chint/esb/received?code= lists what was kept.
@@ -101,6 +103,35 @@ public class ChintStubController {
 				for (String fund : FUNDS)
 					account.put(fund, account.getBigDecimal(fund).add(used(pay, fund)));
 				return answered(account, order);
+			}
+			if ("qianjinding".equals(action)) {
+				JSONObject qjd = request.getJSONObject("qianjindingInfo");
+				JSONObject account = ACCOUNTS.get(qjd.getString("userCode"));
+				if (null == account || null == account.getBigDecimal("qjd"))
+					return refused("no finance line of " + qjd.getString("userCode"));
+				JSONObject data = new JSONObject();
+				if ("order".equals(qjd.getString("synType"))) {
+					BigDecimal total = qjd.getBigDecimal("totalAmount");
+					if (null == total || account.getBigDecimal("qjd").compareTo(total) < 0 || !account.getString("qjdProduct").equals(qjd.getString("productCode")))
+						return refused("the line or the product does not take " + total);
+					account.put("qjd", account.getBigDecimal("qjd").subtract(total));
+					JSONObject paid = new JSONObject();
+					paid.put("orderCode", qjd.getString("orderCode"));
+					paid.put("qjdOrderCode", "QJD-" + qjd.getString("orderCode"));
+					paid.put("totalAmount", total);
+					paid.put("status", "1");
+					JSONArray datas = new JSONArray();
+					datas.add(paid);
+					data.put("datas", datas);
+				} else {
+					data.put("userCode", qjd.getString("userCode"));
+					data.put("line", account.getBigDecimal("qjd"));
+					if ("product".equals(qjd.getString("synType"))) {
+						data.put("merchantBizCode", qjd.getString("merchantBizCode"));
+						data.put("productCode", account.getString("qjdProduct"));
+					}
+				}
+				return answered(data, qjd.getString("orderCode"));
 			}
 			if ("initPay".equals(action)) {
 				JSONObject init = request.getJSONObject("initPayInfo");
