@@ -205,4 +205,25 @@ class ChintBusOrderTest extends RouterCall {
 		order.put("contractBillcode", "O2" + t);
 		assertEquals("-1", obj(call("zt.busOrder.sendSaveBusOrderQianjinding", "ocContractDomain", order)).get("status"));
 	}
+
+	@SuppressWarnings("unchecked")
+	@Test
+	void aChannelSaleReviewIsStartedAtTheOaForTheOrdersEmployeeAndNoneForAnOrderWithoutLines() throws Exception {
+		String t = "zl" + System.nanoTime();
+		settings(t, "BusLaunchProcess", "http://127.0.0.1:" + port + "/stubs/chint/oa/workflow");
+		call("um.user.saveUserinfo", "umUserinfoDomainBean", map("tenantCode", t, "userinfoCode", "U-" + t, "userinfoCompname", "Chint"), "tenantCode", t);
+		Map<String, Object> user = obj(call("um.user.saveUser", "umUserDomainBean", map("tenantCode", t, "userPcode", "U-" + t, "userName", "sf" + t,
+				"userPhone", "13800000003", "userPwsswd", "Pw-sf-1", "userRelname", "Sf", "userCacode", "SF-" + t)));
+		Map<String, Object> order = map("tenantCode", t, "contractBillcode", "O" + t, "employeeCode", user.get("userCode"), "memberBname", "Dealer",
+				"goodsList", Arrays.asList(map("goodsShowno", "NXB-63", "goodsCamount", 2, "goodsProperty3", "10.5"),
+						map("goodsShowno", "NXB-32", "goodsCamount", 1, "goodsProperty3", "20")));
+		assertEquals("success", call("zt.busOrder.sendQueryBusLaunchProcess", "ocContractDomain", order));
+		Map<String, Object> started = ((List<Map<String, Object>>) read(rest.getForObject("/stubs/chint/oa/received?orderNo=O" + t, String.class))).get(0);
+		assertEquals("SF-" + t, started.get("sfId"));
+		// the review's amount is the sum of the lines' outside amounts
+		assertEquals(30.5, amount(started, "htje"));
+
+		order.put("goodsList", Arrays.asList());
+		assertEquals("error", call("zt.busOrder.sendQueryBusLaunchProcess", "ocContractDomain", order));
+	}
 }

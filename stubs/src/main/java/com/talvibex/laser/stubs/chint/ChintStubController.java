@@ -43,7 +43,9 @@ import org.springframework.web.bind.annotation.RestController;
  * lines (a JSON list) whose WRBTR is ACTPR times KWMENG; GET /stubs/chint/esb/received?code= lists what was kept.
  * POST /stubs/chint/oa answers the OA's order api (setting orderStatusInfo): orderStatus keeps an order's status from its
  * submitter (code 200; without submitterId or orderNo code 400), orderReturn takes back an order told paid (status 1)
- * once (code 200; else code 400); GET /stubs/chint/oa/received?orderNo= lists what it holds of the order.
+ * once (code 200; else code 400); POST /stubs/chint/oa/workflow (SOAP StartWorkFlowByJson, setting BusLaunchProcess)
+ * starts a workflow of an order (dmscode) with lines (<workflowCode>_DDMX) for a non-blank sfId (Success true and the
+ * message the bridge waits for; else Success false); GET /stubs/chint/oa/received?orderNo= lists what it holds of the order.
  */
 @RestController
 public class ChintStubController {
@@ -210,6 +212,25 @@ public class ChintStubController {
 			OA.add(info);
 			return answered(new JSONObject(), order);
 		}
+	}
+
+	@PostMapping(value = "/stubs/chint/oa/workflow", produces = "text/xml;charset=UTF-8")
+	public String workflow(@RequestBody(required = false) String body) throws Exception {
+		org.dom4j.Element start = org.dom4j.DocumentHelper.parseText(body).getRootElement().element("Body").element("StartWorkFlowByJson");
+		JSONObject entity = JSONObject.parseObject(start.elementText("entityParamValues"));
+		JSONArray lines = null == entity ? null : entity.getJSONArray(start.elementText("workflowCode") + "_DDMX");
+		boolean started = null != lines && !lines.isEmpty() && null != entity.getString("dmscode") && !start.elementText("sfId").trim().isEmpty();
+		if (started) {
+			entity.put("orderNo", entity.getString("dmscode"));
+			entity.put("sfId", start.elementText("sfId"));
+			synchronized (OA) {
+				OA.add(entity);
+			}
+		}
+		return "<?xml version=\"1.0\" encoding=\"utf-8\"?><soap:Envelope xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\"><soap:Body>"
+				+ "<StartWorkFlowByJsonResponse xmlns=\"http://tempuri.org/\"><StartWorkFlowByJsonResult><Success>" + started + "</Success><Message>"
+				+ (started ? "流程实例启动成功！" : "sfId, order and lines required") + "</Message></StartWorkFlowByJsonResult>"
+				+ "</StartWorkFlowByJsonResponse></soap:Body></soap:Envelope>";
 	}
 
 	@GetMapping(value = "/stubs/chint/oa/received", produces = "application/json;charset=UTF-8")
