@@ -20,7 +20,7 @@ import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
 /**
  * Issue 31: 306_chint's order bridge (zt.busOrder.*) through the router: an order paid from the
  * dealer's accounts at the account api of the tenant's setting DdFalgSetting-key
- * <tenant>-getUserAcc-getUserAcc and its cancel; an order sent to the ESB's warehouse (setting
+ * <tenant>-getUserAcc-getUserAcc and its cancel, or from the dealer's finance line; an order sent to the ESB's warehouse (setting
  * EsbOrderUrl), cancelled there (EsbOderCancelUrl), and its sale out and a return sent to SAP
  * (EsbOutConfirmUrl); an order told paid to the OA and taken back there (orderStatusInfo). These
  * outside systems are the stand-in under /stubs/chint/; the other platform's router that an
@@ -181,5 +181,49 @@ class ChintBusOrderTest extends RouterCall {
 		order.put("ddTypeCurrency", "CNY");
 		assertEquals("success", call("zt.busOrder.updateAccountNoMarkUp", "ocContractDomain", order));
 		assertEquals(2, jdbc.queryForObject("SELECT scontract_refnum FROM sp_scontract WHERE scontract_code = ?", Integer.class, "SC" + t));
+	}
+
+	@Test
+	void anOrderIsPaidFromTheDealersFinanceLineForItsProductWhileTheLineLasts() throws Exception {
+		String t = "zq" + System.nanoTime();
+		settings(t, "getUserAcc", "http://127.0.0.1:" + port + "/stubs/chint/acc");
+		rest.postForObject("/stubs/chint/acc/put", json(Arrays.asList(map("customer", "Q" + t, "cash", 0, "rebate", 0, "credit", 0, "qjd", 50,
+				"qjdProduct", "P1"))), String.class);
+		assertEquals(50.0, amount(obj(call("zt.busOrder.sendQueryBusOrderQianjindingLine", "map", map("tenantCode", t, "userCode", "Q" + t))), "line"));
+		Map<String, Object> product = obj(call("zt.busOrder.sendQueryBusOrderQianjindingProductCodeLine", "map", map("tenantCode", t, "userCode", "Q" + t,
+				"merchantBizCode", "3312")));
+		assertEquals("3300", product.get("merchantBizCode"));
+		assertEquals("P1", product.get("productCode"));
+
+		Map<String, Object> order = map("tenantCode", t, "contractBillcode", "O" + t, "userName", "Q" + t, "fchannelCode", "P1", "companyCode", "3312",
+				"dataBmoney", 30);
+		Map<String, Object> paid = obj(call("zt.busOrder.sendSaveBusOrderQianjinding", "ocContractDomain", order));
+		assertEquals("QJD-O" + t, paid.get("qjdOrderCode"));
+		assertEquals("1", paid.get("status"));
+		assertEquals(20.0, amount(obj(call("zt.busOrder.sendQueryBusOrderQianjindingLine", "map", map("tenantCode", t, "userCode", "Q" + t))), "line"));
+		// a second order of 30 is more than the line has left
+		order.put("contractBillcode", "O2" + t);
+		assertEquals("-1", obj(call("zt.busOrder.sendSaveBusOrderQianjinding", "ocContractDomain", order)).get("status"));
+	}
+
+	@SuppressWarnings("unchecked")
+	@Test
+	void aChannelSaleReviewIsStartedAtTheOaForTheOrdersEmployeeAndNoneForAnOrderWithoutLines() throws Exception {
+		String t = "zl" + System.nanoTime();
+		settings(t, "BusLaunchProcess", "http://127.0.0.1:" + port + "/stubs/chint/oa/workflow");
+		call("um.user.saveUserinfo", "umUserinfoDomainBean", map("tenantCode", t, "userinfoCode", "U-" + t, "userinfoCompname", "Chint"), "tenantCode", t);
+		Map<String, Object> user = obj(call("um.user.saveUser", "umUserDomainBean", map("tenantCode", t, "userPcode", "U-" + t, "userName", "sf" + t,
+				"userPhone", "13800000003", "userPwsswd", "Pw-sf-1", "userRelname", "Sf", "userCacode", "SF-" + t)));
+		Map<String, Object> order = map("tenantCode", t, "contractBillcode", "O" + t, "employeeCode", user.get("userCode"), "memberBname", "Dealer",
+				"goodsList", Arrays.asList(map("goodsShowno", "NXB-63", "goodsCamount", 2, "goodsProperty3", "10.5"),
+						map("goodsShowno", "NXB-32", "goodsCamount", 1, "goodsProperty3", "20")));
+		assertEquals("success", call("zt.busOrder.sendQueryBusLaunchProcess", "ocContractDomain", order));
+		Map<String, Object> started = ((List<Map<String, Object>>) read(rest.getForObject("/stubs/chint/oa/received?orderNo=O" + t, String.class))).get(0);
+		assertEquals("SF-" + t, started.get("sfId"));
+		// the review's amount is the sum of the lines' outside amounts
+		assertEquals(30.5, amount(started, "htje"));
+
+		order.put("goodsList", Arrays.asList());
+		assertEquals("error", call("zt.busOrder.sendQueryBusLaunchProcess", "ocContractDomain", order));
 	}
 }

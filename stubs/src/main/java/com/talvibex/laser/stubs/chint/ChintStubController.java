@@ -35,13 +35,17 @@ import org.springframework.web.bind.annotation.RestController;
  * account api by its action: orderPay takes usecash/userebate/usecredit of order_id from humresid's account (code 200,
  * data the order and what is left; no account, an order paid before or a balance short: code 400), orderReturn gives a
  * paid order's money back, getUserAcc answers the customer's balances, initPay the balances of sdfid and whether they
- * cover the amount apa (payable), getOrderPayPercent the shares (percent) of a paid order's funds. POST /stubs/chint/esb/{order|cancel|sap} (any
+ * cover the amount apa (payable), getOrderPayPercent the shares (percent) of a paid order's funds; qianjinding (the
+ * finance line qjd of userCode, its product qjdProduct): credit and product answer the line, order pays totalAmount of
+ * that product from the line (data.datas, status 1) or is refused. POST /stubs/chint/esb/{order|cancel|sap} (any
  * query) answers the ESB (flag success, code "201"; else flag failure, code "400"; always without Basic authorization):
  * order keeps a delivery order with lines (deliveryOrderCode, itemCode), cancel cancels a kept one once, sap takes
  * lines (a JSON list) whose WRBTR is ACTPR times KWMENG; GET /stubs/chint/esb/received?code= lists what was kept.
  * POST /stubs/chint/oa answers the OA's order api (setting orderStatusInfo): orderStatus keeps an order's status from its
  * submitter (code 200; without submitterId or orderNo code 400), orderReturn takes back an order told paid (status 1)
- * once (code 200; else code 400); GET /stubs/chint/oa/received?orderNo= lists what it holds of the order.
+ * once (code 200; else code 400); POST /stubs/chint/oa/workflow (SOAP StartWorkFlowByJson, setting BusLaunchProcess)
+ * starts a workflow of an order (dmscode) with lines (<workflowCode>_DDMX) for a non-blank sfId (Success true and the
+ * message the bridge waits for; else Success false); GET /stubs/chint/oa/received?orderNo= lists what it holds of the order.
  */
 @RestController
 public class ChintStubController {
@@ -101,6 +105,35 @@ public class ChintStubController {
 				for (String fund : FUNDS)
 					account.put(fund, account.getBigDecimal(fund).add(used(pay, fund)));
 				return answered(account, order);
+			}
+			if ("qianjinding".equals(action)) {
+				JSONObject qjd = request.getJSONObject("qianjindingInfo");
+				JSONObject account = ACCOUNTS.get(qjd.getString("userCode"));
+				if (null == account || null == account.getBigDecimal("qjd"))
+					return refused("no finance line of " + qjd.getString("userCode"));
+				JSONObject data = new JSONObject();
+				if ("order".equals(qjd.getString("synType"))) {
+					BigDecimal total = qjd.getBigDecimal("totalAmount");
+					if (null == total || account.getBigDecimal("qjd").compareTo(total) < 0 || !account.getString("qjdProduct").equals(qjd.getString("productCode")))
+						return refused("the line or the product does not take " + total);
+					account.put("qjd", account.getBigDecimal("qjd").subtract(total));
+					JSONObject paid = new JSONObject();
+					paid.put("orderCode", qjd.getString("orderCode"));
+					paid.put("qjdOrderCode", "QJD-" + qjd.getString("orderCode"));
+					paid.put("totalAmount", total);
+					paid.put("status", "1");
+					JSONArray datas = new JSONArray();
+					datas.add(paid);
+					data.put("datas", datas);
+				} else {
+					data.put("userCode", qjd.getString("userCode"));
+					data.put("line", account.getBigDecimal("qjd"));
+					if ("product".equals(qjd.getString("synType"))) {
+						data.put("merchantBizCode", qjd.getString("merchantBizCode"));
+						data.put("productCode", account.getString("qjdProduct"));
+					}
+				}
+				return answered(data, qjd.getString("orderCode"));
 			}
 			if ("initPay".equals(action)) {
 				JSONObject init = request.getJSONObject("initPayInfo");
@@ -179,6 +212,25 @@ public class ChintStubController {
 			OA.add(info);
 			return answered(new JSONObject(), order);
 		}
+	}
+
+	@PostMapping(value = "/stubs/chint/oa/workflow", produces = "text/xml;charset=UTF-8")
+	public String workflow(@RequestBody(required = false) String body) throws Exception {
+		org.dom4j.Element start = org.dom4j.DocumentHelper.parseText(body).getRootElement().element("Body").element("StartWorkFlowByJson");
+		JSONObject entity = JSONObject.parseObject(start.elementText("entityParamValues"));
+		JSONArray lines = null == entity ? null : entity.getJSONArray(start.elementText("workflowCode") + "_DDMX");
+		boolean started = null != lines && !lines.isEmpty() && null != entity.getString("dmscode") && !start.elementText("sfId").trim().isEmpty();
+		if (started) {
+			entity.put("orderNo", entity.getString("dmscode"));
+			entity.put("sfId", start.elementText("sfId"));
+			synchronized (OA) {
+				OA.add(entity);
+			}
+		}
+		return "<?xml version=\"1.0\" encoding=\"utf-8\"?><soap:Envelope xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\"><soap:Body>"
+				+ "<StartWorkFlowByJsonResponse xmlns=\"http://tempuri.org/\"><StartWorkFlowByJsonResult><Success>" + started + "</Success><Message>"
+				+ (started ? "流程实例启动成功！" : "sfId, order and lines required") + "</Message></StartWorkFlowByJsonResult>"
+				+ "</StartWorkFlowByJsonResponse></soap:Body></soap:Envelope>";
 	}
 
 	@GetMapping(value = "/stubs/chint/oa/received", produces = "application/json;charset=UTF-8")
