@@ -88,6 +88,8 @@ class ChintRecordsTest extends RouterCall {
 		call("zt.security.deletesecurityByCode", "tenantCode", t, "securityCode", "S2");
 		String left = call("zt.security.querysecurityPage", "map", map("tenantCode", t));
 		assertTrue(left.contains("\"total\":1") && left.contains("\"securityCode\":\"S3\""), left);
+		// the latest card's memo is where zt.bill.savePullingSecurity (DataBridge7Test) starts its pull
+		call("zt.security.deletesecurityByCode", "tenantCode", t, "securityCode", "S3");
 	}
 
 	@Test
