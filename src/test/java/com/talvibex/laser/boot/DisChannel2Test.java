@@ -317,4 +317,51 @@ class DisChannel2Test extends ChannelRouterCall {
 		String body = call(cancel, "map", push, "memberCode", "M1", "tenantCode", tenant);
 		assertEquals(true, body.contains("no activity " + promotion), body);
 	}
+
+	// 261's gift promotion: created at the shop, which takes its first item with the first gift of its discount list and is
+	// confirmed; an item the shop refuses keeps its reason; removing a gift sends nothing; deleted at the shop
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void aGiftPromotionGoesToTheShopWithItsItemAndGiftAndIsDeleted() throws Exception {
+		String tenant = "D" + System.nanoTime();
+		shop(tenant, "operator", "param.memberCode", "cmc.disPm.saveGifPromotionInfos", "djapi/promote/addPromotionInfos",
+				"cmc.disPm.saveGifcreatePromotionGiftSku", "djapi/promote/addGiftSkus", "cmc.disPm.updateGifPromotionInfos",
+				"djapi/promote/confirmPromotion", "cmc.disPm.deleteGifPromotionInfos", "djapi/promote/cancelPromotion");
+		String save = channelApi("jd.disPmService", "cmc.disPm.saveGifPromotionInfos", tenant, 1);
+		String[] promotions = new String[2];
+		for (int i = 0; i < 2; i++) { // the second one's item has no price: refused by the shop
+			String saved = call("pm.PmPromotion.savePromotion", "pmPromotionDomain", map("tenantCode", tenant, "promotionName", "gift",
+					"pbCode", "0001", "rangeType", 1, "promotionBegintime", "2026-01-01 00:00:00", "promotionEndtime", "2099-01-01 00:00:00",
+					"pmPromotionRangeList", Arrays.asList(map("pprlType", "0", "pprlTerm", "=", "rangeCode", "A" + i + tenant,
+							"discountAmount1", 8 * (1 - i), "dataOpnextbillstate", 0, "tenantCode", tenant)),
+					"pmPromotionDiscountList", Arrays.asList(map("tenantCode", tenant, "pmPromotionDiscountlistList",
+							Arrays.asList(map("discountCode", "G" + tenant, "discountAmount", 1))))));
+			promotions[i] = (String) ((Map<String, Object>) ((List<Object>) read(saved)).get(0)).get("channelsendOpcode");
+			call(save, "map", map("pmPromotionDomain", json(map("promotionCode", promotions[i], "tenantCode", tenant))), "memberCode", "M1",
+					"tenantCode", tenant);
+		}
+		String url = "/stubs/jddj/promotion?outInfoId=" + promotions[0];
+		Map<String, Object> kept = (Map<String, Object>) read(rest.getForObject(url, String.class));
+		assertEquals(5, kept.get("promotionType"), String.valueOf(kept));
+		assertEquals(true, kept.get("confirmed"), String.valueOf(kept));
+		assertEquals(800, ((List<Map<String, Object>>) kept.get("skus")).get(0).get("promotionPrice"), String.valueOf(kept));
+		assertEquals("G" + tenant, ((List<Map<String, Object>>) kept.get("giftSkus")).get(0).get("outSkuId"), String.valueOf(kept));
+		assertEquals(1, ((Number) item(tenant, promotions[0], "A0" + tenant).get("data_opnextbillstate")).intValue());
+		String state = "SELECT data_opnextbillstate FROM pm_promotion WHERE tenant_code = ? AND promotion_code = ?";
+		assertEquals(1, jdbc.queryForObject(state, Integer.class, tenant, promotions[0]));
+		Map<String, Object> refused = item(tenant, promotions[1], "A1" + tenant);
+		assertEquals(2, ((Number) refused.get("data_opnextbillstate")).intValue(), String.valueOf(refused));
+		assertEquals("promotionPrice must be above 0", refused.get("memo"));
+		assertEquals(3, jdbc.queryForObject(state, Integer.class, tenant, promotions[1]));
+		Map<String, Object> push = map("pmPromotionDomain", json(map("promotionCode", promotions[0], "tenantCode", tenant)));
+		// the gift's removal is not sent (DisPmBaseService.deleteGifPromotionGiftSku answers null): the shop keeps it
+		call(channelApi("jd.disPmService", "cmc.disPm.deleteGifPromotionGiftSku", tenant, 1), "map", push, "memberCode", "M1",
+				"tenantCode", tenant);
+		assertEquals(kept, read(rest.getForObject(url, String.class)));
+		call(channelApi("jd.disPmService", "cmc.disPm.deleteGifPromotionInfos", tenant, 1), "map", push, "memberCode", "M1",
+				"tenantCode", tenant);
+		assertEquals("{}", rest.getForObject(url, String.class));
+		assertEquals(-1, jdbc.queryForObject(state, Integer.class, tenant, promotions[0]));
+	}
 }

@@ -55,7 +55,8 @@ import org.springframework.web.bind.annotation.RestController;
  * Price-drop promotions, by jd_param_json outInfoId (answers data {errorCode, errorInfos, error, data}, errorCode "0"
  * done, "1" refused with its reason): POST /stubs/jddj/djapi/promote/addPromotionInfos keeps a new promotion (one kept
  * already is refused); addPromotionRules keeps its limits; addPromotionSku keeps its skus, each with a promotionPrice of 0
- * or less left out and listed in data as {outSkuId, failReason}; cancelPromotionSku drops its cancelSkus; confirmPromotion
+ * or less left out and listed in data as {outSkuId, failReason}; addGiftSkus does so too and keeps its giftSkus (one
+ * without outSkuId or giftCount left out), answering data {failSkus, failGiftSkus}; cancelPromotionSku drops its cancelSkus; confirmPromotion
  * marks it confirmed; cancelPromotion drops it; these refuse a promotion not kept.
  * Full-fold activities, by jd_param_json outActivityId (else traceId; answers data {errorCode, errorInfos, error, data},
  * errorCode "10000" done, "1" refused): POST /stubs/jddj/djapi/activity/createActivity keeps a new one (type, lowMoney,
@@ -263,7 +264,7 @@ public class JddjStubController {
 		}
 		JSONObject p = JSONObject.parseObject(form.get("jd_param_json"));
 		String id = null == p ? null : p.getString("outInfoId");
-		JSONArray failed = new JSONArray();
+		JSONArray failed = new JSONArray(), failedGifts = new JSONArray();
 		String refused = null;
 		synchronized (PROMOTIONS) {
 			JSONObject kept = PROMOTIONS.get(id);
@@ -280,7 +281,16 @@ public class JddjStubController {
 				for (String f : new String[] { "limitDevice", "limitPin", "limitCount", "limitDaily" }) {
 					kept.put(f, p.get(f));
 				}
-			} else if ("addPromotionSku".equals(operation)) {
+			} else if ("addPromotionSku".equals(operation) || "addGiftSkus".equals(operation)) {
+				for (Object o : null == p.getJSONArray("giftSkus") ? new JSONArray() : p.getJSONArray("giftSkus")) {
+					JSONObject gift = (JSONObject) o;
+					if (null == gift.getString("outSkuId") || gift.getIntValue("giftCount") <= 0) {
+						failedGifts.add(gift);
+					} else {
+						kept.put("giftSkus", null == kept.getJSONArray("giftSkus") ? new JSONArray() : kept.getJSONArray("giftSkus"));
+						kept.getJSONArray("giftSkus").add(gift);
+					}
+				}
 				for (Object o : null == p.getJSONArray("skus") ? new JSONArray() : p.getJSONArray("skus")) {
 					JSONObject sku = (JSONObject) o;
 					if (sku.containsKey("promotionPrice") && sku.getIntValue("promotionPrice") <= 0) {
@@ -309,7 +319,14 @@ public class JddjStubController {
 		if (null != refused) {
 			data.put("error", refused);
 		}
-		data.put("data", failed);
+		if ("addGiftSkus".equals(operation)) {
+			JSONObject fails = new JSONObject(true);
+			fails.put("failSkus", failed);
+			fails.put("failGiftSkus", failedGifts);
+			data.put("data", fails);
+		} else {
+			data.put("data", failed);
+		}
 		JSONObject a = new JSONObject(true);
 		a.put("code", "0");
 		a.put("msg", "success");
