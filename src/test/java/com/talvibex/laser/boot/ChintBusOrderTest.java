@@ -226,4 +226,15 @@ class ChintBusOrderTest extends RouterCall {
 		order.put("goodsList", Arrays.asList());
 		assertEquals("error", call("zt.busOrder.sendQueryBusLaunchProcess", "ocContractDomain", order));
 	}
+
+	@Test
+	void aCustomersInfoIsAskedByItsUseridAndAnUnknownOneGivesNothing() throws Exception {
+		String t = "zi" + System.nanoTime();
+		settings(t, "CustInfoAction", "http://127.0.0.1:" + port + "/stubs/chint/cust");
+		rest.postForObject("/stubs/chint/cust/put", json(Arrays.asList(map("userid", "C" + t, "custName", "Dealer", "pfFlag", "Y"))), String.class);
+		Map<String, Object> info = obj(call("zt.busOrder.sendQueryCustInfoAction", "map", map("tenantCode", t, "syntype", "pf", "userid", "C" + t)));
+		assertEquals("Dealer", info.get("custName"));
+		assertEquals("Y", info.get("pfFlag"));
+		assertEquals("", call("zt.busOrder.sendQueryCustInfoAction", "map", map("tenantCode", t, "syntype", "pf", "userid", "none" + t)));
+	}
 }
