@@ -227,6 +227,28 @@ class AsdBridge2Test extends RouterCall {
 	}
 
 	@Test
+	void aUsersOrderIsPassedToTheAppBridgeWhichSavesItsContractOnce() throws Exception {
+		String t = "ab" + System.nanoTime();
+		setting(t + "-order-asddata", json(map("host", "http://127.0.0.1:" + port + "/stubs/asd", "tenantCode", t)));
+		// the channel the order names, its goods and SKU
+		String channel = call("dis.channel.saveChannel", "disChannelDomain", map("tenantCode", t, "channelName", "Shop", "channelSort", "1",
+				"channelType", "0", "memberCode", "M" + t, "memberMcode", "MM" + t)).replace("\"", "");
+		call("rs.resourceGoods.saveResourceGoods", "rsResourceGoodsDomain", map("tenantCode", t, "goodsCode", "G" + t, "goodsNo", "G" + t,
+				"goodsName", "Tea", "channelCode", channel, "goodsPro", "0", "goodsType", "0", "memberCode", "M" + t, "memberName", "Shop",
+				"pricesetNprice", 15, "goodsNum", 5, "rsSkuDomainList", List.of(map("tenantCode", t, "skuNo", "S" + t, "skuName", "Tea 1kg",
+						"channelCode", channel, "goodsNum", 5, "pricesetNprice", 15, "pricesetBaseprice", 12, "memberCode", "M" + t))));
+		Map<String, Object> order = map("tenantCode", t, "contractNbillcode", "N" + t, "contractType", "00", "channelCode", channel, "goodsNum", 2, "goodsLogmoney", 0,
+				"packageList", List.of(map("contractGoodsList", List.of(map("skuNo", "S" + t, "goodsNum", 2)))));
+		assertEquals("success", call("asd.busOrder.sendSaveBusOrder", "ocContractDomain", order));
+		String page = call("oc.contract.queryContractPage", "map", map("tenantCode", t, "contractNbillcode", "N" + t));
+		assertTrue(page.contains("\"contractType\":\"50\"") && page.contains("\"channelCode\":\"" + channel + "\""), page);
+		// the same order again is refused by the bridge (its number is taken); the answer is "success" all the same
+		assertEquals("success", call("asd.busOrder.sendSaveBusOrder", "ocContractDomain", order));
+		page = call("oc.contract.queryContractPage", "map", map("tenantCode", t, "contractNbillcode", "N" + t));
+		assertEquals(1, ((List<?>) ((Map<?, ?>) read(page)).get("list")).size(), page);
+	}
+
+	@Test
 	void thePosTopUpsPurchasesAndOrdersArePulledOntoItsMembersAndAPullWithoutTokenRefused() throws Exception {
 		String t = "ac" + System.nanoTime();
 		String pos = json(map("host", "http://127.0.0.1:" + port + "/stubs/asd/pos?", "tenantCode", t));
