@@ -2,7 +2,8 @@
 // (a JSON post of ZdMonth, page, Account, AgencyID answered by Code, totalPage and the page's rows
 // "rowst") and its warranty-card list that zt.bill.savePullingSecurity pulls; its dealer account api that
 // zt.busOrder.* pays orders from (setting getUserAcc) and the ESB's warehouse and SAP order apis that
-// zt.busOrder.*ToEsb post to (Esbfacade, Basic authorization); served under /stubs/chint/.
+// zt.busOrder.*ToEsb post to (Esbfacade, Basic authorization), and its customer info api that
+// zt.busOrder.sendQueryCustInfoAction asks (setting CustInfoAction); served under /stubs/chint/.
 package com.talvibex.laser.stubs.chint;
 
 import com.alibaba.fastjson.JSONArray;
@@ -46,6 +47,8 @@ import org.springframework.web.bind.annotation.RestController;
  * once (code 200; else code 400); POST /stubs/chint/oa/workflow (SOAP StartWorkFlowByJson, setting BusLaunchProcess)
  * starts a workflow of an order (dmscode) with lines (<workflowCode>_DDMX) for a non-blank sfId (Success true and the
  * message the bridge waits for; else Success false); GET /stubs/chint/oa/received?orderNo= lists what it holds of the order.
+ * POST /stubs/chint/cust/put keeps customers (a JSON list of rows, each with its userid); POST /stubs/chint/cust
+ * answers the kept customer of the userid sent as data (code "200"); an unknown or missing userid: code "400".
  */
 @RestController
 public class ChintStubController {
@@ -67,6 +70,31 @@ public class ChintStubController {
 	private static final List<JSONObject> OA = new ArrayList<JSONObject>();
 
 	private static final String[] FUNDS = { "cash", "rebate", "credit" };
+
+	private static final Map<String, JSONObject> CUSTOMERS = new HashMap<String, JSONObject>();
+
+	@PostMapping(value = "/stubs/chint/cust/put", produces = "application/json;charset=UTF-8")
+	public String putCustomers(@RequestBody String rows) {
+		JSONArray list = JSONArray.parseArray(rows);
+		synchronized (CUSTOMERS) {
+			for (int i = 0; i < list.size(); i++)
+				CUSTOMERS.put(list.getJSONObject(i).getString("userid"), list.getJSONObject(i));
+			return "{\"kept\":" + CUSTOMERS.size() + "}";
+		}
+	}
+
+	@PostMapping(value = "/stubs/chint/cust", produces = "application/json;charset=UTF-8")
+	public String customer(@RequestBody(required = false) String body) {
+		JSONObject request = JSONObject.parseObject(null == body ? "{}" : body);
+		JSONObject answer = new JSONObject();
+		JSONObject customer;
+		synchronized (CUSTOMERS) {
+			customer = null == request || null == request.getString("userid") ? null : CUSTOMERS.get(request.getString("userid"));
+		}
+		answer.put("code", null == customer ? "400" : "200");
+		answer.put("data", customer);
+		return answer.toJSONString();
+	}
 
 	@PostMapping(value = "/stubs/chint/acc/put", produces = "application/json;charset=UTF-8")
 	public String putAccounts(@RequestBody String rows) {
