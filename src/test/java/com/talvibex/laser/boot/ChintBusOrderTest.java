@@ -25,8 +25,9 @@ import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
  * (EsbOutConfirmUrl); an order told paid to the OA and taken back there (orderStatusInfo). These
  * outside systems are the stand-in under /stubs/chint/; the other platform's router that an
  * after-sale and a delivery are pushed to (<tenant>-order-chint) is /stubs/asd's. An order free of
- * mark-up takes one of its project's free mark-ups (sp.scontract.updateScontractNoMarkUp). Each test
- * has a tenant of its own.
+ * mark-up takes one of its project's free mark-ups (sp.scontract.updateScontractNoMarkUp). An order is
+ * created at the account api for its customer relation and address, and placed at the dealer system's
+ * order api (setting saveOrder). Each test has a tenant of its own.
  */
 class ChintBusOrderTest extends RouterCall {
 
@@ -236,5 +237,77 @@ class ChintBusOrderTest extends RouterCall {
 		assertEquals("Dealer", info.get("custName"));
 		assertEquals("Y", info.get("pfFlag"));
 		assertEquals("", call("zt.busOrder.sendQueryCustInfoAction", "map", map("tenantCode", t, "syntype", "pf", "userid", "none" + t)));
+	}
+
+	@SuppressWarnings("unchecked")
+	@Test
+	void anOrderIsCreatedOnceAtTheAccountApiWithItsCustomerRelationAndAddressAndNoneWithoutThem() throws Exception {
+		String t = "zb" + System.nanoTime();
+		settings(t, "getUserAcc", "http://127.0.0.1:" + port + "/stubs/chint/acc");
+		call("um.user.saveUserinfo", "umUserinfoDomainBean", map("tenantCode", t, "userinfoCode", "U-" + t, "userinfoCompname", "Dealer",
+				"userinfoOcode", "Dealer Ltd", "userinfoCertNo", "SAP-" + t, "memberMcode", "H-" + t), "tenantCode", t);
+		Map<String, Object> order = map("tenantCode", t, "contractBillcode", "O" + t, "memberBcode", "U-" + t, "areaCode", "none" + t,
+				"contractBlance", "QJD", "goodsReceiptArrdess", "浙江·杭州市江南大道1号", "dataBmoney", 178, "gmtCreate", "2026-12-15 10:00:00",
+				"goodsList", Arrays.asList(map("contractBillcode", "O" + t, "skuNo", "SKU1", "skuName", "63A+白", "goodsName", "断路器+NXB+63A",
+						"goodsCamount", 2, "goodsWeight", 500, "goodsOneweight", 600, "pricesetNprice", 99, "contractGoodsPrice", 89,
+						"contractGoodsInmoney", 198, "contractGoodsMoney", 178)));
+		// no customer relation in the tenant, then no address of the order's area code: nothing is sent
+		assertEquals("error", call("zt.busOrder.sendCreateBusOrder", "ocContractDomain", order));
+		call("ct.custrel.saveCustrel", "ctCustrelDomain", map("tenantCode", t, "custrelName", "Dealer", "departCode", "D1", "departName", "East"));
+		assertEquals("error", call("zt.busOrder.sendCreateBusOrder", "ocContractDomain", order));
+		order.put("areaCode", call("um.address.saveAddress", "umAddressDomain", map("tenantCode", t, "userinfoCode", "U-" + t, "userCode", "UC" + t,
+				"addressMember", "Li", "addressPhone", "13800000000", "addressDetail", "1 Jiangnan Rd", "provinceCode", "330000", "cityCode", "330100",
+				"areaCode", "330108")));
+		assertEquals("success", call("zt.busOrder.sendCreateBusOrder", "ocContractDomain", order));
+		Map<String, Object> kept = ((List<Map<String, Object>>) read(rest.getForObject("/stubs/chint/orders?code=O" + t, String.class))).get(0);
+		Map<String, Object> main = (Map<String, Object>) kept.get("orderMainData");
+		assertEquals("H-" + t, main.get("humresid"));
+		assertEquals("SAP-" + t, main.get("sapcustomercode"));
+		assertEquals("East", main.get("saledeptname"));
+		assertEquals("330000", main.get("province"));
+		assertEquals("杭州市江南大道1号", main.get("deliveryaddress"));
+		assertEquals("8a8acee26eafd905016eafdcd81c0004", main.get("is_qjd_pay"));
+		// weights in kilograms: 600 g x 2
+		assertEquals(1.2, amount(main, "totalweight"));
+		Map<String, Object> line = ((List<Map<String, Object>>) kept.get("orderSubData")).get(0);
+		assertEquals(-20.0, amount(line, "discountamount"));
+		assertEquals("63A", line.get("pack"));
+		assertEquals("白", line.get("colorname"));
+		assertEquals("NXB", line.get("productname"));
+		// the same order again: the account api refuses it
+		assertEquals("error", call("zt.busOrder.sendCreateBusOrder", "ocContractDomain", order));
+	}
+
+	@SuppressWarnings("unchecked")
+	@Test
+	void anOrderIsPlacedAtTheOrderApiAndItsRefusalBecomesTheContractsMemo() throws Exception {
+		String t = "zr" + System.nanoTime();
+		settings(t, "saveOrder", "http://127.0.0.1:" + port + "/stubs/chint/order");
+		call("um.user.saveUserinfo", "umUserinfoDomainBean", map("tenantCode", t, "userinfoCode", "U-" + t, "userinfoCompname", "Dealer",
+				"userinfoOcode", "D-" + t), "tenantCode", t);
+		Map<String, Object> goods = map("tenantCode", t, "memberCode", "M1", "goodsCode", "G1", "skuCode", "S1", "skuNo", "S1", "goodsName", "Breaker",
+				"goodsNum", 2, "goodsCamount", 2, "contractGoodsPrice", 10.5, "contractGoodsMoney", 21, "contractGoodsType", 0);
+		String billcode = (String) obj(call("oc.contract.saveContract", "ocContractDomain", map("tenantCode", t, "memberCode", "M1", "memberBcode",
+				"U-" + t, "channelCode", "B2C", "contractType", "00", "goodsMoney", 21, "contractInmoney", 21, "dataBmoney", 21, "goodsLogmoney", 0,
+				"packageList", Arrays.asList(map("tenantCode", t, "goodsMoney", 21, "contractGoodsList", Arrays.asList(goods)))))).get("contractBillcode");
+		Map<String, Object> line = map("skuNo", "NXB-63", "goodsSpec", "白", "goodsCamount", 2, "goodsOneweight", 1, "pricesetAsprice", 10.5,
+				"contractGoodsMoney", 21, "pricesetMakeprice", 9, "warehouseCode", "W1");
+		Map<String, Object> order = map("tenantCode", t, "contractBillcode", billcode, "memberBcode", "U-" + t, "memberBname", "Li",
+				"goodsSupplierCode", "C-" + t, "dataBmoney", 21, "goodsReceiptArrdess", "陕西宝鸡市", "goodsList", Arrays.asList(line));
+		assertEquals("success", call("zt.Order.sendCreateBusOrder", "ocContractDomain", order));
+		Map<String, Object> kept = ((List<Map<String, Object>>) read(rest.getForObject("/stubs/chint/orders?code=C-" + t, String.class))).get(0);
+		assertEquals("D-" + t, kept.get("DistributorCode"));
+		assertEquals("Y", kept.get("Spare2"));
+		assertEquals("NXB-63", ((List<Map<String, Object>>) kept.get("DetailList")).get(0).get("ProductCode"));
+
+		// more than its lines: refused, the order api's message kept as the contract's memo
+		order.put("dataBmoney", 30);
+		assertEquals("error", call("zt.Order.sendCreateBusOrder", "ocContractDomain", order));
+		assertTrue(jdbc.queryForObject("SELECT memo FROM oc_contract WHERE contract_billcode = ? AND tenant_code = ?", String.class, billcode, t)
+				.startsWith("Money 30.00000000 is not the lines' 21.00000000"));
+		// a member the platform does not know: nothing is placed
+		order.put("memberBcode", "none" + t);
+		assertEquals("error", call("zt.Order.sendCreateBusOrder", "ocContractDomain", order));
+		assertEquals(1, ((List<Object>) read(rest.getForObject("/stubs/chint/orders?code=C-" + t, String.class))).size());
 	}
 }

@@ -2,8 +2,9 @@
 // (a JSON post of ZdMonth, page, Account, AgencyID answered by Code, totalPage and the page's rows
 // "rowst") and its warranty-card list that zt.bill.savePullingSecurity pulls; its dealer account api that
 // zt.busOrder.* pays orders from (setting getUserAcc) and the ESB's warehouse and SAP order apis that
-// zt.busOrder.*ToEsb post to (Esbfacade, Basic authorization), and its customer info api that
-// zt.busOrder.sendQueryCustInfoAction asks (setting CustInfoAction); served under /stubs/chint/.
+// zt.busOrder.*ToEsb post to (Esbfacade, Basic authorization), its customer info api that
+// zt.busOrder.sendQueryCustInfoAction asks (setting CustInfoAction) and its order api that zt.Order.sendCreateBusOrder
+// posts to (setting saveOrder); served under /stubs/chint/.
 package com.talvibex.laser.stubs.chint;
 
 import com.alibaba.fastjson.JSONArray;
@@ -49,6 +50,11 @@ import org.springframework.web.bind.annotation.RestController;
  * message the bridge waits for; else Success false); GET /stubs/chint/oa/received?orderNo= lists what it holds of the order.
  * POST /stubs/chint/cust/put keeps customers (a JSON list of rows, each with its userid); POST /stubs/chint/cust
  * answers the kept customer of the userid sent as data (code "200"); an unknown or missing userid: code "400".
+ * The account api's createOrder keeps a new order (createOrderInfo: orderMainData with its order_id, orderSubData lines,
+ * sign) and answers data.code "0"; an order kept before, or one without lines or sign: code 400. POST /stubs/chint/order
+ * (the order api) keeps an order whose Money is its DetailList's Money summed, of a DistributorCode, and answers Code
+ * 200 and the number it gives (Data); else Code 400 and Message. GET /stubs/chint/orders?code= lists the kept orders
+ * of that number (order_id or Data) or CustomerCode.
  */
 @RestController
 public class ChintStubController {
@@ -72,6 +78,45 @@ public class ChintStubController {
 	private static final String[] FUNDS = { "cash", "rebate", "credit" };
 
 	private static final Map<String, JSONObject> CUSTOMERS = new HashMap<String, JSONObject>();
+
+	private static final Map<String, JSONObject> ORDERS = new HashMap<String, JSONObject>();
+
+	@PostMapping(value = "/stubs/chint/order", produces = "application/json;charset=UTF-8")
+	public String order(@RequestBody(required = false) String body) {
+		JSONObject order = JSONObject.parseObject(null == body ? "{}" : body);
+		JSONArray lines = order.getJSONArray("DetailList");
+		BigDecimal sum = BigDecimal.ZERO;
+		for (int i = 0; null != lines && null != sum && i < lines.size(); i++)
+			sum = null == lines.getJSONObject(i).getBigDecimal("Money") ? null : sum.add(lines.getJSONObject(i).getBigDecimal("Money"));
+		JSONObject answer = new JSONObject();
+		if (null == lines || lines.isEmpty() || null == sum || null == order.getString("DistributorCode") || null == order.getBigDecimal("Money")
+				|| order.getBigDecimal("Money").compareTo(sum) != 0) {
+			answer.put("Code", 400);
+			answer.put("Message", "Money " + order.getBigDecimal("Money") + " is not the lines' " + sum + ", or no distributor");
+			return answer.toJSONString();
+		}
+		String no;
+		synchronized (ORDERS) {
+			no = "E" + (100000000 + ORDERS.size());
+			order.put("no", no);
+			ORDERS.put(no, order);
+		}
+		answer.put("Code", 200);
+		answer.put("Data", no);
+		answer.put("Message", "success");
+		return answer.toJSONString();
+	}
+
+	@GetMapping(value = "/stubs/chint/orders", produces = "application/json;charset=UTF-8")
+	public String orders(@RequestParam("code") String code) {
+		JSONArray list = new JSONArray();
+		synchronized (ORDERS) {
+			for (Map.Entry<String, JSONObject> kept : ORDERS.entrySet())
+				if (code.equals(kept.getKey()) || code.equals(kept.getValue().getString("CustomerCode")))
+					list.add(kept.getValue());
+		}
+		return list.toJSONString();
+	}
 
 	@PostMapping(value = "/stubs/chint/cust/put", produces = "application/json;charset=UTF-8")
 	public String putCustomers(@RequestBody String rows) {
@@ -111,6 +156,20 @@ public class ChintStubController {
 		JSONObject request = JSONObject.parseObject(null == body ? "{}" : body);
 		String action = request.getString("action");
 		synchronized (ACCOUNTS) {
+			if ("createOrder".equals(action)) {
+				JSONObject order = request.getJSONObject("createOrderInfo");
+				JSONObject main = null == order ? null : order.getJSONObject("orderMainData");
+				String id = null == main ? null : main.getString("order_id");
+				JSONArray lines = null == order ? null : order.getJSONArray("orderSubData");
+				synchronized (ORDERS) {
+					if (null == id || null == lines || lines.isEmpty() || null == order.getString("sign") || ORDERS.containsKey(id))
+						return refused("a new order with lines and sign required: " + id);
+					ORDERS.put(id, order);
+				}
+				JSONObject data = new JSONObject();
+				data.put("code", "0");
+				return answered(data, id);
+			}
 			if ("orderPay".equals(action)) {
 				JSONObject pay = request.getJSONObject("orderPayInfo");
 				JSONObject account = ACCOUNTS.get(pay.getString("humresid"));
