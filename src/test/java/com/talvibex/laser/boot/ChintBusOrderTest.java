@@ -299,6 +299,8 @@ class ChintBusOrderTest extends RouterCall {
 		assertEquals("D-" + t, kept.get("DistributorCode"));
 		assertEquals("Y", kept.get("Spare2"));
 		assertEquals("NXB-63", ((List<Map<String, Object>>) kept.get("DetailList")).get(0).get("ProductCode"));
+		assertEquals(kept.get("no"), jdbc.queryForObject("SELECT contract_nbillcode FROM oc_contract WHERE contract_billcode = ? AND tenant_code = ?",
+				String.class, billcode, t));
 
 		// more than its lines: refused, the order api's message kept as the contract's memo
 		order.put("dataBmoney", 30);
