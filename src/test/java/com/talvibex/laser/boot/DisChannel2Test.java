@@ -364,4 +364,174 @@ class DisChannel2Test extends ChannelRouterCall {
 		assertEquals("{}", rest.getForObject(url, String.class));
 		assertEquals(-1, jdbc.queryForObject(state, Integer.class, tenant, promotions[0]));
 	}
+
+	/** the shop's store at the marketplace: member M1 is store ST&lt;tenant&gt; (the dictionary UmUserinfo of jddj) */
+	private void store(String tenant) {
+		call("dis.dictionary.saveDictionary", "disDictionaryDomain", map("tenantCode", tenant, "channelCode", "jddj", "dictionaryType",
+				"UmUserinfo", "dictionaryGoods", "userinfoCode", "dictionaryValue", "M1", "dictionaryDisgoods", "stationNo",
+				"dictionaryBvalue", "ST" + tenant));
+		DisUtil.setMap("synctimer", "DisDictionary-channelCode", "-1");
+		((DisCacheImpl) DisUtil.getDisCache()).getTimeValueMap().remove("DisDictionary-channelCode");
+	}
+
+	// 261's seckill promotion: created at the shop, which takes its rules and (after the code's 15 s wait) its items and
+	// confirms it; an item the shop refuses keeps its reason; an item taken out and the promotion withdrawn there
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void aSeckillPromotionGoesToTheShopWithItsRulesAndItemsAndIsWithdrawn() throws Exception {
+		String tenant = "D" + System.nanoTime(), a = "A" + tenant, b = "B" + tenant;
+		shop(tenant, "operator", "param.memberCode", "cmc.disPm.saveSeckillPromotionInfos", "djapi/promote/addPromotionInfos",
+				"cmc.disPm.saveSeckillPromotionRules", "djapi/promote/addPromotionRules", "cmc.disPm.saveSeckillPromotionSku",
+				"djapi/promote/addPromotionSku", "cmc.disPm.updateSeckillPromotion", "djapi/promote/confirmPromotion",
+				"cmc.disPm.deleteSeckillPromotionSku", "djapi/promote/cancelPromotionSku", "cmc.disPm.deleteSeckillPromotion",
+				"djapi/promote/cancelPromotion");
+		String promotion = promotion(tenant, "seckill", new Object[][] { { a, 8 }, { b, 0 } });
+		Map<String, Object> push = map("pmPromotionDomain", json(map("promotionCode", promotion, "tenantCode", tenant)));
+		call(channelApi("jd.disPmService", "cmc.disPm.saveSeckillPromotionInfos", tenant, 1), "map", push,
+				"memberCode", "M1", "tenantCode", tenant);
+		String url = "/stubs/jddj/promotion?outInfoId=" + promotion;
+		Map<String, Object> kept = (Map<String, Object>) read(rest.getForObject(url, String.class));
+		assertEquals(3, kept.get("promotionType"), String.valueOf(kept));
+		assertEquals(0, kept.get("limitDaily"), String.valueOf(kept));
+		assertEquals(true, kept.get("confirmed"), String.valueOf(kept));
+		List<Map<String, Object>> skus = (List<Map<String, Object>>) kept.get("skus");
+		assertEquals(1, skus.size(), String.valueOf(kept));
+		assertEquals(800, skus.get(0).get("promotionPrice"), String.valueOf(kept));
+		String state = "SELECT data_opnextbillstate FROM pm_promotion WHERE tenant_code = ? AND promotion_code = ?";
+		assertEquals(3, jdbc.queryForObject(state, Integer.class, tenant, promotion));
+		assertEquals("promotionPrice must be above 0", item(tenant, promotion, b).get("memo"));
+		takeOut(tenant, promotion, a);
+		call(channelApi("jd.disPmService", "cmc.disPm.deleteSeckillPromotionSku", tenant, 1), "map", push,
+				"memberCode", "M1", "tenantCode", tenant);
+		assertEquals("[]", String.valueOf(((Map<String, Object>) read(rest.getForObject(url, String.class))).get("skus")));
+		assertEquals(-1, ((Number) item(tenant, promotion, a).get("data_opnextbillstate")).intValue());
+		call(channelApi("jd.disPmService", "cmc.disPm.deleteSeckillPromotion", tenant, 1), "map", push,
+				"memberCode", "M1", "tenantCode", tenant);
+		assertEquals("{}", rest.getForObject(url, String.class));
+		assertEquals(-1, jdbc.queryForObject(state, Integer.class, tenant, promotion));
+	}
+
+	// 261's basic (full-reduction) activity: created with its discounts, the shop's store and its items, passed; an item
+	// taken out; cancelled at the shop
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void aBasicActivityGoesToTheShopWithItsStoreAndItemsAndIsCancelled() throws Exception {
+		String tenant = "D" + System.nanoTime(), a = "A" + tenant, b = "B" + tenant;
+		shop(tenant, "operator", "param.memberCode", "cmc.disPm.saveOpenPlatActivityBasicInfo", "djapi/activity/createActivity",
+				"cmc.disPm.saveOpenPlatAcitivityStation", "djapi/activity/addStations", "cmc.disPm.saveOpenPlatAcitivitySku",
+				"djapi/activity/setSkus", "cmc.disPm.updataPassOrCancelActivity", "djapi/activity/audit", "cmc.disPm.deleteOpenPlatSku",
+				"djapi/activity/deleteSkus", "cmc.disPm.deletePassOrCancelActivity", "djapi/activity/audit");
+		store(tenant);
+		List<Object> ranges = new ArrayList<Object>();
+		for (String item : Arrays.asList(a, b))
+			ranges.add(map("pprlType", "0", "pprlTerm", "=", "rangeCode", item, "discountAmount1", 8, "dataOpnextbillstate", 0, "tenantCode", tenant));
+		String saved = call("pm.PmPromotion.savePromotion", "pmPromotionDomain", map("tenantCode", tenant, "promotionName", "basic",
+				"pbCode", "0001", "rangeType", 1, "promotionBegintime", "2026-01-01 00:00:00", "promotionEndtime", "2099-01-01 00:00:00",
+				"pmPromotionRangeList", ranges, "pmPromotionDiscountList", Arrays.asList(map("tenantCode", tenant, "discAmount", 5,
+						"discStart", 50))));
+		String promotion = (String) ((Map<String, Object>) ((List<Object>) read(saved)).get(0)).get("channelsendOpcode");
+		Map<String, Object> push = map("pmPromotionDomain", json(map("promotionCode", promotion, "tenantCode", tenant)), "app_poi_code", "M1");
+		call(channelApi("jd.disPmService", "cmc.disPm.saveOpenPlatActivityBasicInfo", tenant, 1), "map", push,
+				"memberCode", "M1", "tenantCode", tenant);
+		String url = "/stubs/jddj/activity?outActivityId=" + promotion;
+		Map<String, Object> kept = (Map<String, Object>) read(rest.getForObject(url, String.class));
+		assertEquals(2, kept.get("participationMode"), String.valueOf(kept));
+		assertEquals(map("discountMoney", 500, "lowMoney", 5000), ((List<Object>) kept.get("discountInfoList")).get(0), String.valueOf(kept));
+		assertEquals(Arrays.asList(map("stationNo", "ST" + tenant)), kept.get("activityStationList"), String.valueOf(kept));
+		assertEquals(new HashSet<Object>(Arrays.asList(a, b)), new HashSet<Object>((List<Object>) kept.get("skus")), String.valueOf(kept));
+		assertEquals("1", kept.get("auditStatus"), String.valueOf(kept));
+		assertEquals(1, ((Number) item(tenant, promotion, a).get("data_opnextbillstate")).intValue());
+		takeOut(tenant, promotion, a);
+		call(channelApi("jd.disPmService", "cmc.disPm.deleteOpenPlatSku", tenant, 1), "map", push,
+				"memberCode", "M1", "tenantCode", tenant);
+		assertEquals(Arrays.asList(b), ((Map<String, Object>) read(rest.getForObject(url, String.class))).get("skus"));
+		assertEquals(-1, ((Number) item(tenant, promotion, a).get("data_opnextbillstate")).intValue());
+		String cancel = channelApi("jd.disPmService", "cmc.disPm.deletePassOrCancelActivity", tenant, 1);
+		call(cancel, "map", push, "memberCode", "M1", "tenantCode", tenant);
+		assertEquals("{}", rest.getForObject(url, String.class));
+		assertEquals(-1, jdbc.queryForObject("SELECT data_opnextbillstate FROM pm_promotion WHERE tenant_code = ? AND promotion_code = ?",
+				Integer.class, tenant, promotion));
+		String body = call(cancel, "map", push, "memberCode", "M1", "tenantCode", tenant);
+		assertEquals(true, body.contains("no activity " + promotion), body);
+	}
+
+	/** an order of the shop's store at the marketplace, its courier's reports and its buyer's comment */
+	private void fullOrder(String orderId, String tenant) {
+		Map<String, Object> goods = map("skuIdIsv", "SKU-1", "skuId", 1001, "skuName", "apple", "skuCount", 3, "skuJdPrice", 250,
+				"skuStorePrice", 200, "skuWeight", 0.5);
+		assertEquals("{\"code\":\"0\"}", rest.postForObject("/stubs/jddj/order/put", map("orderId", orderId, "tenantCode", tenant,
+				"memberCode", "M1", "orderNum", 7, "orderStatus", 32000, "orderStartTime", "2026-12-14 10:00:00", "buyerFullName", "Li Lei",
+				"buyerFullAddress", "1 Road", "buyerMobile", "13800000000", "deliveryStationNo", "ST" + tenant, "deliveryStationName",
+				"Store one", "orderTotalMoney", 750, "orderBuyerPayableMoney", 700, "orderDiscountMoney", 50, "orderFreightMoney", 0,
+				"payChannel", 1, "deliveryCarrierNo", "9966", "product", Arrays.asList(goods), "handleReports", Arrays.asList(map(
+						"reportContent", "door closed", "imgs", "r1.jpg")), "comment", map("score3", 5, "score4", 4, "score3Content", "fast",
+						"score4Content", "fresh", "createTime", 1765700000000L)), String.class));
+	}
+
+	// 261's reads of an order at the marketplace: its courier's handle reports, and its buyer's comment, which goes to the
+	// evaluations (res.evaluateBase.sendChannelSendBatch)
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void anOrdersReportsAndCommentAreReadFromTheMarketplace() throws Exception {
+		String tenant = "D" + System.nanoTime(), orderId = "JD" + System.nanoTime();
+		shop(tenant, "orderId", "param.contractNbillcode", "cmc.disOrder.getHandleReportRecord", "djapi/orderReport/query",
+				"cmc.disOrder.queryComment", "djapi/orderComment/query");
+		fullOrder(orderId, tenant);
+		String reports = channelApi("jd.disOrderService", "cmc.disOrder.getHandleReportRecord", tenant, 1);
+		String body = call(reports, "map", map("contractNbillcode", orderId), "memberCode", "M1", "tenantCode", tenant);
+		Map<String, Object> record = (Map<String, Object>) read(body);
+		assertEquals("door closed", ((List<Map<String, Object>>) record.get("result")).get(0).get("reportContent"), body);
+		body = call(reports, "map", map("contractNbillcode", "JD-none"), "memberCode", "M1", "tenantCode", tenant);
+		assertEquals("-1", ((Map<String, Object>) read(body)).get("code"), body);
+		// the comment goes to the evaluations as a channel send (261 answers nothing, "error"), which their send engine keeps as
+		// the order's evaluation
+		String comment = channelApi("jd.disOrderService", "cmc.disOrder.queryComment", tenant, 1);
+		assertEquals("error", call(comment, "map", map("contractNbillcode", orderId), "memberCode", "M1", "tenantCode", tenant));
+		String evaluations = "SELECT evaluate_goods_ocode, evaluate_goods_content FROM res_evaluate_goods WHERE tenant_code = ?";
+		List<Map<String, Object>> kept = jdbc.queryForList(evaluations, tenant);
+		for (int i = 0; i < 60 && kept.isEmpty(); i++, kept = jdbc.queryForList(evaluations, tenant))
+			Thread.sleep(500);
+		assertEquals(Arrays.asList(map("evaluate_goods_ocode", orderId, "evaluate_goods_content", "fast;fresh")), kept);
+		// an order the marketplace does not have: nothing is sent
+		assertEquals("error", call(comment, "map", map("contractNbillcode", "JD-none"), "memberCode", "M1", "tenantCode", tenant));
+		assertEquals(1, jdbc.queryForObject("SELECT (SELECT COUNT(*) FROM res_channelsend WHERE tenant_code = ?) + (SELECT COUNT(*) FROM "
+				+ "res_channelsend_bak WHERE tenant_code = ?)", Integer.class, tenant, tenant));
+	}
+
+	// 261's reconciliation: the marketplace's orders of the store in the window come back as statements, the order taken in
+	// first; and the store's notice goes to the marketplace
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void theStoresOrdersComeBackAsStatementsAndItsNoticeReachesTheMarketplace() throws Exception {
+		String tenant = "D" + System.nanoTime(), orderId = "JD" + System.nanoTime();
+		shop(tenant, "orderId", "param.contractNbillcode", "cmc.disOrder.queryReconciliation", "djapi/order/es/query",
+				"cmc.disOrder.getSendOrder", "djapi/order/es/query", "cmc.disOrder.saveStoreNotice", "djapi/store/updateStoreNotice");
+		store(tenant);
+		fullOrder(orderId, tenant);
+		String api = channelApi("jd.disOrderService", "cmc.disOrder.queryReconciliation", tenant, 1);
+		Map<String, Object> window = map("memberCode", "M1", "tenantCode", tenant, "start_time", "2026-12-14 00:00:00", "end_time",
+				"2026-12-14 23:59:59");
+		Map<String, Object> statement = (Map<String, Object>) ((List<Object>) ((Map<String, Object>) read(call(api, "map", window)))
+				.get("list")).get(0);
+		assertEquals(orderId, statement.get("statementContractCode"), String.valueOf(statement));
+		assertEquals(3, statement.get("statementSstate"), String.valueOf(statement)); // the order was taken in by this pull
+		assertEquals(7.5, ((Number) statement.get("contractMoney")).doubleValue(), String.valueOf(statement));
+		String contract = jdbc.queryForObject("SELECT contract_billcode FROM dis_contract WHERE tenant_code = ? AND contract_nbillcode = ?",
+				String.class, tenant, orderId);
+		// pulled again: the order is known, its statement is still to check
+		String body = call(api, "map", window);
+		List<Map<String, Object>> list = (List<Map<String, Object>>) ((Map<String, Object>) read(body)).get("list");
+		assertEquals(1, list.size(), body);
+		assertEquals(0, list.get(0).get("statementSstate"), body);
+		assertEquals(contract, list.get(0).get("statementCode"), body);
+		// the store's notice reaches the marketplace (261 answers nothing: "error")
+		assertEquals("error", call(channelApi("jd.disOrderService", "cmc.disOrder.saveStoreNotice", tenant, 1), "map", map("memberCode",
+				"M1", "tenantCode", tenant, "noticeContext", "closed on Monday")));
+		Map<String, Object> kept = (Map<String, Object>) read(rest.getForObject("/stubs/jddj/store?outSystemId=ST" + tenant, String.class));
+		assertEquals("closed on Monday", kept.get("storeNotice"), String.valueOf(kept));
+	}
 }

@@ -4,7 +4,7 @@
 // service calls (djapi/store/updateStoreInfo4Open, djapi/storeapi/getStoreInfoByStationNo), and for the order operations
 // its order service sends (djapi/ocs/<operation>) and their trace (djapi/orderTrace/query), and for the price-drop
 // promotions and full-fold activities its promotion service sends (djapi/promote/<operation>, djapi/activity/<operation>),
-// and for its bills (djapi/bill/list); served under /stubs/jddj/.
+// and for its bills (djapi/bill/list), an order's handle reports and comment, a store's notice; served under /stubs/jddj/.
 package com.talvibex.laser.stubs.jddj;
 
 import com.alibaba.fastjson.JSONArray;
@@ -38,8 +38,12 @@ import org.springframework.web.bind.annotation.RestController;
  * the tenantCode and memberCode of the shop it is for). POST /stubs/jddj/djapi/order/es/query takes the
  * same signed form: with orderId in jd_param_json it answers that order ({"code":"0","data":"{code:0,
  * result:{totalCount,resultList:[order]}}"}, data and result JSON texts); without, each order put whose
- * orderStartTime lies between orderStartTime_begin and orderStartTime_end (when given) as its message
- * {jd_param_json: {billId, memberCode, tenantCode}}; none gives totalCount "0".
+ * orderStartTime lies between orderStartTime_begin and orderStartTime_end (when given), of the store deliveryStationNo
+ * (when given), as its message {jd_param_json: {billId, memberCode, tenantCode}, orderId}; none gives totalCount "0".
+ * POST /stubs/jddj/djapi/orderReport/query and djapi/orderComment/query (jd_param_json orderId) answer data {code:"0",
+ * result: the order's handleReports, or its comment with its orderId} of the order put, or {code:"-1"} for an order never
+ * put. POST /stubs/jddj/djapi/store/updateStoreNotice (jd_param_json stationNo, storeNotice, operator) keeps the notice
+ * and its operator on the store kept under stationNo (GET /stubs/jddj/store?outSystemId=); without stationNo, code "-1".
  * POST /stubs/jddj/djapi/ocs/orderAcceptOperate (signed form, jd_param_json orderId, isAgreed, operator)
  * keeps the shop's answer on the order put (orderAccepted, acceptOperator) and answers data
  * {code:"0"}; an order never put gives data {code:"-1"}.
@@ -152,6 +156,7 @@ public class JddjStubController {
 		String orderId = null == p ? null : p.getString("orderId");
 		String begin = null == p ? null : p.getString("orderStartTime_begin");
 		String end = null == p ? null : p.getString("orderStartTime_end");
+		String station = null == p ? null : p.getString("deliveryStationNo");
 		JSONArray list = new JSONArray();
 		synchronized (ORDERS) {
 			for (JSONObject o : ORDERS) {
@@ -162,7 +167,8 @@ public class JddjStubController {
 					continue;
 				}
 				String start = o.getString("orderStartTime");
-				if ((null != begin && (null == start || start.compareTo(begin) < 0)) || (null != end && (null == start || start.compareTo(end) > 0))) {
+				if ((null != begin && (null == start || start.compareTo(begin) < 0)) || (null != end && (null == start || start.compareTo(end) > 0))
+						|| (null != station && !station.equals(o.getString("deliveryStationNo")))) {
 					continue;
 				}
 				JSONObject message = new JSONObject(true);
@@ -171,6 +177,7 @@ public class JddjStubController {
 				message.put("tenantCode", o.getString("tenantCode"));
 				JSONObject m = new JSONObject();
 				m.put("jd_param_json", message.toJSONString());
+				m.put("orderId", o.getString("orderId"));
 				list.add(m);
 			}
 		}
@@ -247,6 +254,46 @@ public class JddjStubController {
 					data.put("code", "0");
 					data.put("msg", "success");
 					data.put("result", operations);
+				}
+			}
+		}
+		JSONObject a = new JSONObject(true);
+		a.put("code", "0");
+		a.put("msg", "success");
+		a.put("data", data.toJSONString());
+		return a.toJSONString();
+	}
+
+	@PostMapping(value = "/stubs/jddj/djapi/orderReport/query", produces = "application/json;charset=UTF-8")
+	public String orderReports(@RequestParam Map<String, String> form) {
+		return orderField("handleReports", form);
+	}
+
+	@PostMapping(value = "/stubs/jddj/djapi/orderComment/query", produces = "application/json;charset=UTF-8")
+	public String orderComment(@RequestParam Map<String, String> form) {
+		return orderField("comment", form);
+	}
+
+	/** data code 0 with the put order's field (a comment with the order's id), or -1 for an unknown order */
+	private String orderField(String field, Map<String, String> form) {
+		if (!sign(form).equals(form.get("sign"))) {
+			return "{\"code\":\"10013\",\"msg\":\"sign error\"}";
+		}
+		JSONObject p = JSONObject.parseObject(form.get("jd_param_json"));
+		JSONObject data = new JSONObject(true);
+		data.put("code", "-1");
+		data.put("msg", "order not found");
+		synchronized (ORDERS) {
+			for (JSONObject o : ORDERS) {
+				if (null != p && o.getString("orderId").equals(p.getString("orderId"))) {
+					Object value = o.get(field);
+					if (value instanceof JSONObject) {
+						value = new JSONObject((JSONObject) value);
+						((JSONObject) value).put("orderId", o.getString("orderId"));
+					}
+					data.put("code", "0");
+					data.put("msg", "success");
+					data.put("result", value);
 				}
 			}
 		}
@@ -455,6 +502,27 @@ public class JddjStubController {
 		p.put("token", form.get("token"));
 		synchronized (STORES) {
 			STORES.put(p.getString("outSystemId"), p);
+		}
+		return "{\"code\":\"0\",\"msg\":\"success\",\"data\":\"{\\\"code\\\":\\\"0\\\"}\"}";
+	}
+
+	@PostMapping(value = "/stubs/jddj/djapi/store/updateStoreNotice", produces = "application/json;charset=UTF-8")
+	public String updateStoreNotice(@RequestParam Map<String, String> form) {
+		if (!sign(form).equals(form.get("sign"))) {
+			return "{\"code\":\"10013\",\"msg\":\"sign error\"}";
+		}
+		JSONObject p = JSONObject.parseObject(form.get("jd_param_json"));
+		if (null == p || null == p.getString("stationNo")) {
+			return "{\"code\":\"-1\",\"msg\":\"stationNo is required\"}";
+		}
+		synchronized (STORES) {
+			JSONObject store = STORES.get(p.getString("stationNo"));
+			if (null == store) {
+				store = new JSONObject();
+				STORES.put(p.getString("stationNo"), store);
+			}
+			store.put("storeNotice", p.getString("storeNotice"));
+			store.put("noticeOperator", p.getString("operator"));
 		}
 		return "{\"code\":\"0\",\"msg\":\"success\",\"data\":\"{\\\"code\\\":\\\"0\\\"}\"}";
 	}
