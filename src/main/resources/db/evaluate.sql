@@ -268,3 +268,7 @@ CREATE TABLE IF NOT EXISTS res_template_values (
   memo VARCHAR(2000) DEFAULT NULL,
   PRIMARY KEY (template_values_id)
 ) DEFAULT CHARSET=utf8mb4;
+
+-- an evaluation's JSON (261's comments) passes 255 characters; databases made before keep the old width
+ALTER TABLE res_channelsend MODIFY COLUMN channelsend_txt TEXT NULL;
+ALTER TABLE res_channelsendlist MODIFY COLUMN channelsend_txt TEXT NULL;
