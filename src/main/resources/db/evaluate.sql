@@ -44,7 +44,7 @@ CREATE TABLE IF NOT EXISTS res_channelsend (
   channelsend_code VARCHAR(255) DEFAULT NULL,
   channelsend_dir VARCHAR(255) DEFAULT NULL,
   channelsend_opcode VARCHAR(255) DEFAULT NULL,
-  channelsend_txt VARCHAR(255) DEFAULT NULL,
+  channelsend_txt TEXT NULL,
   channelsend_type VARCHAR(255) DEFAULT NULL,
   data_state INT DEFAULT NULL,
   gmt_create DATETIME DEFAULT NULL,
@@ -61,7 +61,7 @@ CREATE TABLE IF NOT EXISTS res_channelsendlist (
   channelsend_api_apicode VARCHAR(255) DEFAULT NULL,
   channelsend_dir VARCHAR(255) DEFAULT NULL,
   channelsend_opcode VARCHAR(255) DEFAULT NULL,
-  channelsend_txt VARCHAR(255) DEFAULT NULL,
+  channelsend_txt TEXT NULL,
   channelsend_type VARCHAR(255) DEFAULT NULL,
   channelsendlist_code VARCHAR(255) DEFAULT NULL,
   data_state INT DEFAULT NULL,
@@ -268,3 +268,7 @@ CREATE TABLE IF NOT EXISTS res_template_values (
   memo VARCHAR(2000) DEFAULT NULL,
   PRIMARY KEY (template_values_id)
 ) DEFAULT CHARSET=utf8mb4;
+
+-- an evaluation's JSON (261's comments) passes 255 characters; databases made before keep the old width
+ALTER TABLE res_channelsend MODIFY COLUMN channelsend_txt TEXT NULL;
+ALTER TABLE res_channelsendlist MODIFY COLUMN channelsend_txt TEXT NULL;
