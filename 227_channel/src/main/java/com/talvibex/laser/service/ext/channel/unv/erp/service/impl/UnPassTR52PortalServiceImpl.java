@@ -6,6 +6,7 @@ import com.talvibex.laser.service.ext.channel.unv.erp.dao.ErpProductUnTr5InfoMap
 import com.talvibex.laser.service.ext.channel.unv.erp.domian.SgSendgoodsDomain;
 import com.talvibex.laser.service.sendgoods.domain.SgSendgoodsGoodsDomain;
 import com.talvibex.laser.service.ext.channel.unv.erp.model.ErpProductUnTr5Info;
+import com.talvibex.laser.service.ext.channel.unv.erp.service.ErpTrFiveService;
 import com.talvibex.laser.service.ext.channel.unv.erp.service.UnPassTR52PortalService;
 import com.talvibex.laser.service.tool.util.JsonUtil;
 
@@ -20,7 +21,7 @@ import org.springframework.beans.factory.annotation.Autowired;
  * Returns "success" when there is nothing to write, "error" on null input or any exception, and
  * otherwise the portal call's reply.
  */
-public class UnPassTR52PortalServiceImpl extends BaseServiceImpl implements UnPassTR52PortalService {
+public class UnPassTR52PortalServiceImpl extends BaseServiceImpl implements UnPassTR52PortalService, ErpTrFiveService {
     private static final String SYS_CODE = "service.ext.channel.unv.erp.UnPassTR52PortalServiceImpl";
 
     @Autowired
@@ -121,4 +122,9 @@ public class UnPassTR52PortalServiceImpl extends BaseServiceImpl implements UnPa
         }
     }
 
+    /** ErpTrFiveService (erpTrFiveService, the sub order's TR5 check): the same check */
+    @Override
+    public String unPassTrFiveCheckPortal(SgSendgoodsDomain sgSendgoodsDomain) {
+        return UnPassTR52Portal(sgSendgoodsDomain);
+    }
 }
