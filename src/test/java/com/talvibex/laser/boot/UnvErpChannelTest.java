@@ -10,6 +10,7 @@ import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.test.web.server.LocalServerPort;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
@@ -23,6 +24,9 @@ class UnvErpChannelTest extends ChannelRouterCall {
 
 	@Autowired
 	JdbcTemplate jdbc;
+
+	@LocalServerPort
+	int port;
 
 	private final String key = String.valueOf(System.nanoTime());
 
@@ -183,5 +187,37 @@ class UnvErpChannelTest extends ChannelRouterCall {
 		noProvince.remove("province");
 		out = update(noProvince);
 		assertEquals("参数province为空", out.get("message"), String.valueOf(out));
+	}
+
+	/**
+	 * An offline activity (crmunverp.crmErpCustomer.addOffActivity) goes to the CRM at the portal setting CRM_URL with
+	 * its event type one-based, the covered cost (the fee in fen / 100 times the covered share), the pay option and
+	 * its itinerary; one without an itinerary is not sent; the answer is "success" either way.
+	 */
+	@Test
+	@SuppressWarnings("unchecked")
+	void anOfflineActivityGoesToTheCrmOfTheSettingAndOneWithoutItineraryIsNotSent() throws Exception {
+		jdbc.update("DELETE FROM upp_collocate WHERE uc_type = 'CRM_URL'");
+		jdbc.update("INSERT INTO upp_collocate (uc_type, uc_value, uc_id) VALUES ('CRM_URL', 'CRM_URL', ?)",
+				"http://127.0.0.1:" + port + "/stubs/unvcrm");
+		Map<String, Object> activity = map("userName", "Wang", "couponBatchName", "Fair" + key, "promotionOkconf", 1,
+				"promotionBegintime", "2026-12-20 09:00:00", "couponBatchPayfee", 5000, "couponBatchMfeer", 30, "couponBatchBfeer", 4,
+				"couponBatchPaytype", "0", "pmOfflineActivityTripDomainList", Arrays.asList(map("country", "CN", "address", "Hall 1",
+						"tripDate", "2026-12-20 00:00:00", "startDate", "2026-12-20 09:00:00", "endDate", "2026-12-20 17:00:00")));
+		assertEquals("success", call("crmunverp.crmErpCustomer.addOffActivity", "map", map("pmCouponBatchDomain", activity)));
+		List<Map<String, Object>> sent = (List<Map<String, Object>>) read(rest.getForObject("/stubs/unvcrm/received", String.class));
+		sent.removeIf(a -> !("Fair" + key).equals(a.get("campaignName")));
+		assertEquals(1, sent.size());
+		assertEquals(2, sent.get(0).get("eventType__name"), sent.toString());
+		assertEquals(1500.0, ((Number) sent.get(0).get("couponBatchPayfee__c")).doubleValue());
+		assertEquals(1, sent.get(0).get("customItem166__c"));
+		Map<String, Object> trip = ((List<Map<String, Object>>) sent.get(0).get("ItineraryInformation__c")).get(0);
+		assertEquals("Hall 1", trip.get("detailedAddress__c"));
+		assertEquals(8 * 3600000L, ((Number) trip.get("endTime__c")).longValue() - ((Number) trip.get("startTime__c")).longValue());
+
+		activity.put("couponBatchName", "Bare" + key);
+		activity.remove("pmOfflineActivityTripDomainList");
+		assertEquals("success", call("crmunverp.crmErpCustomer.addOffActivity", "map", map("pmCouponBatchDomain", activity)));
+		assertTrue(!rest.getForObject("/stubs/unvcrm/received", String.class).contains("Bare" + key));
 	}
 }
