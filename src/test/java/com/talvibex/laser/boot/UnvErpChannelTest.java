@@ -16,7 +16,8 @@ import org.springframework.jdbc.core.JdbcTemplate;
 /**
  * The unv CRM channel (227_channel) through the router: a CRM customer is written to the CRM
  * write-back table for the ERP and found there by name; a new customer whose name is taken, or
- * without a name, or with a field left empty is refused. The ERP channel: a sub order, its cancel
+ * without a name, or with a field left empty is refused; an offline activity goes to the CRM of the
+ * portal setting CRM_URL (/stubs/unvcrm). The ERP channel: a sub order, its cancel
  * and its return, a CRMS borrow order and a UPP customer written to the ERP's interface tables,
  * over the ERP's master data (rows the test writes on the ERP side).
  */
