@@ -338,4 +338,64 @@ class AsdBridge2Test extends RouterCall {
 		bill.remove("dataState");
 		assertTrue(call("asd.RetailExtOrder.sendUpdateOrderState", "sgSendgoodsDomain", bill).contains("参数错误"));
 	}
+
+	@Test
+	void theFreightOfTheGoodsIsAskedOfTheOtherPlatform() throws Exception {
+		String t = "fr" + System.nanoTime();
+		setting(t + "-order-asddata", json(map("host", "http://127.0.0.1:" + port + "/stubs/asd", "tenantCode", t, "outsideApiUrl", "app.exOrder.getFreight")));
+		List<Map<String, Object>> goods = List.of(map("skuEocode", "S1", "goodsNum", 2, "skuPrice", 9.5), map("skuEocode", "S2", "goodsNum", 3));
+		// the stand-in's freight: 2 a piece
+		assertEquals("10", call("asd.busOrder.getFreight", "whGoodsBeanList", goods, "areaStr", "330100", "memberCode", "M" + t, "tenantCode", t));
+		assertEquals("error", call("asd.busOrder.getFreight", "whGoodsBeanList", "[]", "areaStr", "330100", "memberCode", "M" + t, "tenantCode", t));
+	}
+
+	@Test
+	void thePosOrderListMovesTheBillsOfItsOrdersAndAGoodsStockIsAskedOfThePos() throws Exception {
+		// the code reads the POS's address and token, and the bills, under this tenant
+		String fixed = "732452492612382786", t = "" + System.nanoTime();
+		setting(fixed + "-asdAppidAppkey-asdAppidAppkey", json(map("host", "http://127.0.0.1:" + port + "/stubs/asd/pos?", "host1", "h", "appid", "a",
+				"appkey", "k", "method", "m")));
+		DisUtil.set("tokenasdAppidAppkey-" + fixed, "tk-" + t);
+		sendgoodsFlow(fixed);
+		String a = bill(fixed, "RL" + t), b = bill(fixed, "RM" + t);
+		rest.postForObject("/stubs/asd/pos/rows?method=RetailExt.GetOrderList", List.of(map("fInnerBillNo", "RL" + t, "fVipID", "none" + t, "fState", 2)),
+				String.class);
+		assertEquals("success", call("asd.RetailExtOrder.getRetailOrderList", "access_token", "tk", "biz_Content", "{}", "PageIndex", "1"));
+		assertEquals("E" + fixed + ":2", billAt(fixed, a, "E" + fixed));
+		assertEquals("N1" + fixed + ":1", billAt(fixed, b, "N1" + fixed));
+		// the stock of a shop's goods as the POS answers it
+		rest.postForObject("/stubs/asd/pos/rows?method=VipCardParty3.qryStock", List.of(map("ffilialeNo", "Q" + t, "fmaterielNo", "G" + t, "ffinalQty", "4"),
+				map("ffilialeNo", "P" + t, "fmaterielNo", "H" + t, "ffinalQty", "1")), String.class);
+		String answer = call("asd.busRsGoods.getGoodsStock", "access_token", "tk", "biz_Content", json(map("shopNo", "Q" + t)));
+		assertTrue(answer.contains("\"fmaterielNo\":\"G" + t + "\"") && !answer.contains("H" + t), answer);
+		answer = call("asd.busRsGoods.getGoodsStock", "access_token", "", "biz_Content", json(map("shopNo", "Q" + t)));
+		assertFalse(answer.contains("G" + t), answer);
+	}
+
+	/** the tenant's refunds of that type and order */
+	private String refunds(String t, String type, String order) {
+		return call("asd.exOrder.queryExRefund", "dwStartTime", "2020-01-01 00:00:00", "dwEndTime", "2099-01-01 00:00:00", "pageIndex", "1",
+				"pageSize", "5", "refundGoodsType", type, "contractBillcode", order, "tenantCode", t);
+	}
+
+	@Test
+	void theRefundsBrandsAndClassesOfATenantAreFound() throws Exception {
+		String t = "aq" + System.nanoTime();
+		String r1 = call("oc.refund.saveRefund", "ocRefundDomain", map("contractBillcode", "B1" + t, "refundType", "B01", "tenantCode", t)).replace("\"", "");
+		String r2 = call("oc.refund.saveRefund", "ocRefundDomain", map("contractBillcode", "B2" + t, "refundType", "B02", "tenantCode", t)).replace("\"", "");
+		String page = refunds(t, "B01", "B1" + t);
+		assertTrue(page.contains("\"refundCode\":\"" + r1 + "\"") && !page.contains(r2), page);
+		page = refunds(t, "B02", "B1" + t);
+		assertTrue(!page.contains(r1) && !page.contains("error_response"), page);
+		call("rs.brand.saveBrand", "rsBrandDomain", map("tenantCode", t, "brandName", "Acme", "brandEocode", "BE" + t));
+		assertTrue(call("asd.exRsGoods.queryExBrand", "brandEocode", "BE" + t, "tenantCode", t).contains("\"brandName\":\"Acme\""));
+		assertFalse(call("asd.exRsGoods.queryExBrand", "brandEocode", "none" + t, "tenantCode", t).contains("Acme"));
+		call("rs.rsClasstree.saveClasstree", "rsClasstreeDomain", map("tenantCode", t, "classtreeEocode", "CE" + t, "classtreeName", "Teas",
+				"classtreeParentcode", "-1"));
+		call("rs.rsClasstree.saveClasstree", "rsClasstreeDomain", map("tenantCode", t, "classtreeEocode", "CF" + t, "classtreeName", "Cups",
+				"classtreeParentcode", "-1"));
+		String tree = call("asd.exRsGoods.queryExClass", "classtreeEocode", "CF" + t, "tenantCode", t);
+		assertTrue(tree.contains("\"classtreeName\":\"Cups\""), tree);
+		assertFalse(call("asd.exRsGoods.queryExClass", "classtreeEocode", "", "tenantCode", t).contains("Teas"));
+	}
 }

@@ -85,6 +85,39 @@ class DmsSyncTest extends ChannelRouterCall {
 		assertEquals(Arrays.asList("U" + key), DmsGatewayStubController.getTag(tagId).get("unionIds"));
 	}
 
+	@Test
+	void aDmsStoreIsRelatedToTheDepartmentOfItsOrganisation() throws Exception {
+		// the organisation's department (tenant 199700, by short code), the store's name (tenant 2020062200000054) and its
+		// dealer user (tenant 123321123, the sync stops without one), given the price type (which our user info does not keep)
+		call("org.depart.saveDepart", "orgDepartDomain", map("tenantCode", "199700", "companyCode", "C" + key, "departCode", "D" + key,
+				"departShortcode", "O" + key, "departName", "East " + key));
+		call("um.user.saveUserinfo", "umUserinfoDomainBean", map("tenantCode", "2020062200000054", "userinfoOcode", "S" + key,
+				"userinfoCompname", "Shop " + key, "userinfoCode", "S" + key));
+		call("um.user.saveUserinfo", "umUserinfoDomainBean", map("tenantCode", "123321123", "userCode", "S" + key, "userinfoCode", "T" + key,
+				"userinfoQuality", "dealer", "userinfoCompname", "Dealer " + key));
+		dms("getstore_org", Arrays.asList(map("CUSTOMER_NUM", "S" + key, "ORG_ID", "O" + key, "DSR_NUM", "E" + key, "DSR_NAME", "Rep",
+				"PRICE_TYPE_NUM", "P" + key)));
+		call("cmc.dmsBasic.getStoreToDepart", "map", map("tenantCode", "123321123"));
+		String page = call("ct.custrel.queryCustrelPage", "map", map("tenantCode", "2020062200000054", "employeeCode", "E" + key));
+		assertTrue(page.contains("\"departCode\":\"D" + key + "\"") && page.contains("\"companyCode\":\"C" + key + "\"")
+				&& page.contains("\"custrelName\":\"Shop " + key + "\""), page);
+	}
+
+	@Test
+	void aDmsBrandScopesTheGoodsOfTheBrandOwnersChannels() throws Exception {
+		// a channel of the brand owner (member 20000210359794) with its distribution goods
+		String t = "DB" + key;
+		String channel = call("dis.channel.saveChannel", "disChannelDomain", map("tenantCode", t, "channelName", "Brands", "channelSort", "1",
+				"channelType", "0", "memberCode", "20000210359794", "memberMcode", "MM" + key)).replace("\"", "");
+		String dgoods = call("dis.dgoods.saveDgoods", "disDgoodsDomain", map("tenantCode", t, "channelCode", channel, "dgoodsName", "all",
+				"memberCode", "20000210359794", "memberMcode", "MM" + key)).replace("\"", "");
+		dms("getitembrand", Arrays.asList(map("BRAND_NUM", "B" + key, "BRAND_NAME", "Brand " + key)));
+		assertEquals("ok", call("cmc.dmsBasic.getDepartForBrand", "map", map("tenantCode", t)));
+		// the scope is kept under the code's tenant 19970100, for the channel's distribution goods
+		String page = call("dis.dgoods.queryDgoodsScopelistPage", "map", map("tenantCode", "19970100", "dgoodsCode", dgoods));
+		assertTrue(page.contains("\"dgoodsScopelistType\":\"brandCode\"") && page.contains("\"dgoodsScopelistValue\":\"B" + key + "\""), page);
+	}
+
 	// the rules they rest on
 
 	@Test

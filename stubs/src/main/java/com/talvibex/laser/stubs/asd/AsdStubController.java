@@ -37,7 +37,10 @@ import org.springframework.web.bind.annotation.RestController;
  * fInnerBillNo cancelled, another method takes its fState (no such order: "1");
  * GET /stubs/asd/pos/order/{bill} answers the order kept. GET /stubs/asd/pos/stock answers (errcode 0,
  * data) the stock rows put under the method "stock" whose ffilialeNo is the asked shopNo, or all of
- * them when asked by proMinutes; neither: errcode 1.
+ * them when asked by proMinutes; neither: errcode 1. A ...qryStock method (GET /stubs/asd/pos) answers the rows put under it
+ * whose ffilialeNo is its biz_Content's shopNo; a cache page's HttpCacheCode and PageIndex may come in the biz_Content.
+ * app.exOrder.getFreight (the router post) answers the freight as dataObj: 2 a piece of the whGoodsBeanList's goodsNum; a
+ * line without skuEocode or goodsNum, or no areaStr: success false with its msg.
  */
 @RestController
 public class AsdStubController {
@@ -61,6 +64,8 @@ public class AsdStubController {
 		String method = fields.remove("method");
 		fields.remove("version");
 		fields.remove("charset");
+		if ("app.exOrder.getFreight".equals(method))
+			return freight(fields);
 		if (fields.isEmpty()) {
 			answer.put("success", false);
 			answer.put("error_code", 1);
@@ -110,7 +115,11 @@ public class AsdStubController {
 		String method = String.valueOf(p.get("method"));
 		if (method.startsWith("RetailExt.") && !method.equals("RetailExt.GetOrderList"))
 			return retail(method, JSONObject.parseObject(p.get("biz_Content")));
-		String cache = String.valueOf(p.get("HttpCacheCode"));
+		JSONObject biz = null == p.get("biz_Content") || !p.get("biz_Content").trim().startsWith("{") ? new JSONObject()
+				: JSONObject.parseObject(p.get("biz_Content"));
+		if (method.endsWith(".qryStock"))
+			return stockOf(method, biz.getString("shopNo"));
+		String cache = String.valueOf(p.containsKey("HttpCacheCode") ? p.get("HttpCacheCode") : biz.get("HttpCacheCode"));
 		String source = method.startsWith("VipCardExt.GetHttpCachePageData") && cache.contains("-") ? cache.substring(0, cache.lastIndexOf('-')) : method;
 		List<JSONObject> members;
 		synchronized (MEMBERS) {
@@ -118,7 +127,7 @@ public class AsdStubController {
 		}
 		answer.put("errcode", 0);
 		if (method.startsWith("VipCardExt.GetHttpCachePageData")) {
-			int page = Integer.parseInt(p.getOrDefault("PageIndex", "1"));
+			int page = Integer.parseInt(p.containsKey("PageIndex") ? p.get("PageIndex") : biz.getString("PageIndex") == null ? "1" : biz.getString("PageIndex"));
 			int from = Math.min((page - 1) * PAGE, members.size());
 			answer.put("total", members.size());
 			answer.put("row", Math.min(PAGE, members.size() - from));
@@ -216,6 +225,46 @@ public class AsdStubController {
 	@GetMapping(value = "/stubs/asd/pos/order/{bill}", produces = "application/json;charset=UTF-8")
 	public String retailOrder(@PathVariable String bill) {
 		return JSONObject.toJSONString(RETAIL.get(bill));
+	}
+
+	/** the freight the other platform's app.exOrder.getFreight asks: 2 a piece; a line without SKU or number, or no area: refused */
+	private String freight(Map<String, String> fields) {
+		JSONObject answer = new JSONObject();
+		String area = fields.get("areaStr"), goods = fields.get("whGoodsBeanList");
+		com.alibaba.fastjson.JSONArray lines = null == goods || !goods.trim().startsWith("[") ? null : com.alibaba.fastjson.JSONArray.parseArray(goods);
+		String msg = null == area || area.isEmpty() || null == lines || lines.isEmpty() ? "参数为空" : null;
+		java.math.BigDecimal fee = java.math.BigDecimal.ZERO;
+		for (int i = 0; null == msg && i < lines.size(); i++) {
+			JSONObject line = lines.getJSONObject(i);
+			if (null == line.getString("skuEocode") || null == line.getInteger("goodsNum"))
+				msg = "skuEocode or goodsNum is null";
+			else
+				fee = fee.add(java.math.BigDecimal.valueOf(2L * line.getInteger("goodsNum")));
+		}
+		answer.put("success", null == msg);
+		answer.put("errorCode", null == msg ? null : "getFreight.param");
+		answer.put("msg", msg);
+		answer.put("dataObj", null == msg ? fee.toPlainString() : null);
+		return answer.toJSONString();
+	}
+
+	/** the rows put under the stock query method whose ffilialeNo is the shop asked (none asked: errcode 1) */
+	private String stockOf(String method, String shop) {
+		JSONObject answer = new JSONObject();
+		if (null == shop) {
+			answer.put("errcode", 1);
+			answer.put("errmsg", "shopNo required");
+			return answer.toJSONString();
+		}
+		List<JSONObject> rows = new ArrayList<JSONObject>();
+		synchronized (MEMBERS) {
+			for (JSONObject row : ROWS.getOrDefault(method, new ArrayList<JSONObject>()))
+				if (shop.equals(row.getString("ffilialeNo")))
+					rows.add(row);
+		}
+		answer.put("errcode", 0);
+		answer.put("data", rows);
+		return answer.toJSONString();
 	}
 
 	@GetMapping(value = "/stubs/asd/pos/stock", produces = "application/json;charset=UTF-8")
