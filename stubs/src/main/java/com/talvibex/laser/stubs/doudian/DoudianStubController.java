@@ -22,6 +22,9 @@ import org.springframework.web.bind.annotation.RestController;
  * shop a token; order.orderDetail answers the kept order of shop_order_id to its shop's token;
  * order.logisticsAddMultiPack keeps a shipment of a kept order; logistics.newCreateOrder keeps a waybill
  * (track_no made from the order id and the count).
+ * An after-sale is put with POST /stubs/doudian/put/aftersale (JSON: shop_id and the detail as afterSale.Detail
+ * answers it: process_info.after_sale_info with its after_sale_id, order_info); afterSale.Detail answers the kept
+ * after-sale of after_sale_id to its shop's token (put again to change it).
  * GET /stubs/doudian/kept/{order_id} lists the shipments and waybills kept for an order. A call without
  * app_key, sign or param_json, or with a token it did not give, answers an error.
  */
@@ -29,6 +32,8 @@ import org.springframework.web.bind.annotation.RestController;
 public class DoudianStubController {
 
 	private static final Map<String, JSONObject> ORDERS = new HashMap<String, JSONObject>();
+
+	private static final Map<String, JSONObject> AFTERSALES = new HashMap<String, JSONObject>();
 
 	private static final Map<String, String> TOKENS = new HashMap<String, String>();
 
@@ -43,6 +48,17 @@ public class DoudianStubController {
 		synchronized (ORDERS) {
 			ORDERS.put(order.getString("order_id"), order);
 		}
+		return answer(0, "success", null);
+	}
+
+	@PostMapping(value = "/stubs/doudian/put/aftersale", produces = "application/json;charset=UTF-8")
+	public synchronized String putAftersale(@RequestBody String body) {
+		JSONObject aftersale = JSONObject.parseObject(body);
+		JSONObject info = null == aftersale.getJSONObject("process_info") ? null : aftersale.getJSONObject("process_info").getJSONObject("after_sale_info");
+		if (null == info || null == info.getString("after_sale_id") || null == aftersale.getString("shop_id")) {
+			return answer(1, "process_info.after_sale_info.after_sale_id and shop_id are required", null);
+		}
+		AFTERSALES.put(info.getString("after_sale_id"), aftersale);
 		return answer(0, "success", null);
 	}
 
@@ -70,6 +86,13 @@ public class DoudianStubController {
 		String shopId = TOKENS.get(form.get("access_token"));
 		if (null == shopId) {
 			return answer(2, "access_token is not valid", null);
+		}
+		if ("afterSale.Detail".equals(method)) {
+			JSONObject aftersale = AFTERSALES.get(param.getString("after_sale_id"));
+			if (null == aftersale || !shopId.equals(aftersale.getString("shop_id"))) {
+				return answer(3, "the shop has no after-sale " + param.getString("after_sale_id"), null);
+			}
+			return answer(0, "success", aftersale);
 		}
 		String orderId = param.getString("order_id");
 		if ("order.orderDetail".equals(method)) {

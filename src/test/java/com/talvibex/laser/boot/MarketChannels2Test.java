@@ -1,0 +1,125 @@
+package com.talvibex.laser.boot;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.jdbc.core.JdbcTemplate;
+
+import com.talvibex.laser.service.ext.channel.jd.utils.JdHelper;
+
+/**
+ * Issue 28's channels through the router, the after-sale messages a shop pushes (cmc.disRefund.saveSendRefundState,
+ * channel and tenant in the message): 257_fxg (Douyin shop, channel "douyin") pulls the after-sale from the shop
+ * platform's stand-in (/stubs/doudian, afterSale.Detail) into a distribution refund of the order and follows its
+ * state; 266_service (jdoms) and 264_jdjos move a refund of theirs to the state of a signed message (jd_param_json).
+ * Every test works in a tenant of its own.
+ */
+class MarketChannels2Test extends ChannelRouterCall {
+
+	private static final String STATE = "cmc.disRefund.saveSendRefundState";
+
+	private final String tenant = "T" + System.nanoTime();
+
+	@Autowired
+	JdbcTemplate jdbc;
+
+	private Object refundState(String channel, String ocode) {
+		return jdbc.queryForObject("SELECT data_state FROM dis_refund WHERE tenant_code = ? AND channel_code = ? AND refund_ocode = ?",
+				Integer.class, tenant, channel, ocode);
+	}
+
+	/** the after-sale as the shop platform answers it (status, type 2: a refund only, 15.00 of 2 of product 3001) */
+	private Map<String, Object> aftersale(String shopId, long id, String order, int status) {
+		return map("shop_id", shopId, "process_info", map("after_sale_info", map("after_sale_id", id, "after_sale_status", status,
+				"after_sale_type", 2, "apply_time", 1700000000, "reason", "broken", "reason_remark", "cup cracked", "real_refund_amount", 1500)),
+				"order_info", map("shop_order_id", order, "sku_order_infos", Arrays.asList(map("product_id", 3001, "item_quantity", 2, "pay_amount", 1500))));
+	}
+
+	private String douyinMessage(String tag, String shopId, long id) {
+		return json(Arrays.asList(map("tag", tag, "data", json(map("shop_id", shopId, "aftersale_id", id)))));
+	}
+
+	@SuppressWarnings("unchecked")
+	@Test
+	void aDouyinAfterSaleMessageSavesTheRefundOfItsOrderAndItsStateFollows() throws Exception {
+		String shopId = String.valueOf(System.nanoTime()), order = "D" + tenant;
+		long id = System.nanoTime();
+		disChannel("douyin", tenant, STATE, map("appKey", "k1"));
+		call("um.userbase.saveUserinfo", "umUserinfoDomainBean", map("tenantCode", tenant, "userinfoCompname", "shop " + shopId,
+				"userinfoOcode", shopId, "userinfoPhone", "13800000000", "userinfoType", 1, "userinfoQuality", "store"));
+		jdbc.update("INSERT INTO dis_contract (contract_billcode, contract_nbillcode, channel_code, tenant_code, member_code, goods_num, data_state)"
+				+ " VALUES (?, ?, 'douyin', ?, ?, 2, 2)", "B" + order, order, tenant, "M" + tenant);
+		jdbc.update("INSERT INTO dis_package (package_code, contract_billcode, tenant_code) VALUES (?, ?, ?)", "K" + order, "B" + order, tenant);
+		jdbc.update("INSERT INTO dis_contract_goods (package_code, contract_billcode, channel_code, tenant_code, sku_no, goods_name, goods_camount,"
+				+ " goods_num, priceset_nprice) VALUES (?, ?, 'douyin', ?, '3001', 'cup', 2, 2, 7.5)", "K" + order, "B" + order, tenant);
+		rest.postForObject("/stubs/doudian/put/aftersale", aftersale(shopId, id, order, 6), String.class);
+		String api = channelApi("fxg.disRefundService", STATE, tenant, 1);
+		String body = call(api, "map", map("channelCode", "douyin", "tenantCode", tenant, "resStream", douyinMessage("200", shopId, id)));
+		assertEquals("{\"code\":0,\"msg\":\"success\"}", body, body);
+		Map<String, Object> refund = jdbc.queryForMap("SELECT * FROM dis_refund WHERE tenant_code = ? AND refund_ocode = ?", tenant, String.valueOf(id));
+		assertEquals("B" + order, refund.get("contract_billcode"), refund.toString());
+		assertEquals(0, new java.math.BigDecimal("15").compareTo((java.math.BigDecimal) refund.get("refund_money")), refund.toString());
+		assertEquals(6, refund.get("data_state"), refund.toString());
+		assertEquals(1, (int) jdbc.queryForObject("SELECT COUNT(*) FROM dis_refund_goods WHERE tenant_code = ? AND sku_no = '3001' AND refund_code = ?",
+				Integer.class, tenant, refund.get("refund_code")));
+		// the platform moves the after-sale on: a state message brings the refund to its state
+		rest.postForObject("/stubs/doudian/put/aftersale", aftersale(shopId, id, order, 12), String.class);
+		body = call(api, "map", map("channelCode", "douyin", "tenantCode", tenant, "resStream", douyinMessage("201", shopId, id)));
+		assertEquals("{\"code\":0,\"msg\":\"success\"}", body, body);
+		assertEquals(12, refundState("douyin", String.valueOf(id)));
+		// an after-sale of an order the tenant does not have: no refund
+		long other = id + 1;
+		rest.postForObject("/stubs/doudian/put/aftersale", aftersale(shopId, other, "N" + order, 6), String.class);
+		body = call(api, "map", map("channelCode", "douyin", "tenantCode", tenant, "resStream", douyinMessage("200", shopId, other)));
+		assertEquals(true, body.startsWith("{\"code\":-1,"), body);
+	}
+
+	/** a refund of the channel's, as the shop's pushes find it (its outer code the platform's bill) */
+	private void refund(String channel, String bill) {
+		jdbc.update("INSERT INTO dis_refund (refund_code, refund_ocode, channel_code, tenant_code, data_state) VALUES (?, ?, ?, ?, 0)",
+				"R" + bill, bill, channel, tenant);
+	}
+
+	/** the after-sale state message of the bill, signed with the secret (as the JD marketplace signs its pushes) */
+	private String stateMessage(String api, String channel, String bill, String statusId, String secret) {
+		Map<String, Object> fields = new HashMap<String, Object>(map("app_key", "k1", "format", "json", "token", "t1", "v", "1.0",
+				"timestamp", "2026-01-01 10:00:00", "jd_param_json", json(map("billId", bill, "statusId", statusId))));
+		Map<String, Object> message = new HashMap<String, Object>(fields);
+		message.put("sign", JdHelper.getSign("t1", "k1", fields, secret));
+		message.putAll(map("channelCode", channel, "tenantCode", tenant, "methodType", "afterSaleBillStatus"));
+		return call(api, "map", message);
+	}
+
+	private static final String DONE = "{\"code\":\"0\",\"msg\":\"SUCCESS\",\"data\":\"操作成功\"}";
+
+	@Test
+	void aJdEclpAfterSaleStateMessageMovesTheRefundAndAStateItIgnoresDoesNot() throws Exception {
+		String bill = "A" + tenant;
+		disChannel("jdoms", tenant, STATE, map("key", "k1", "secret", "s1"));
+		refund("jdoms", bill);
+		String api = channelApi("jdoms.disRefundService", STATE, tenant, 1);
+		// state 50 (the platform's refund done) is kept as 51
+		assertEquals(DONE, stateMessage(api, "jdoms", bill, "50", "s1"));
+		assertEquals(51, refundState("jdoms", bill));
+		// 30 is one of the states the channel leaves alone
+		assertEquals(DONE, stateMessage(api, "jdoms", bill, "30", "s1"));
+		assertEquals(51, refundState("jdoms", bill));
+	}
+
+	@Test
+	void aJdJosAfterSaleStateMessageMovesTheRefundAndOneSignedOtherwiseIsRefused() throws Exception {
+		String bill = "J" + tenant;
+		disChannel("jdjos", tenant, STATE, map("key", "k1", "secret", "s1"));
+		refund("jdjos", bill);
+		String api = channelApi("jdjos.disRefundService", STATE, tenant, 1);
+		assertEquals("验签失败", stateMessage(api, "jdjos", bill, "20", "s2"));
+		assertEquals(0, refundState("jdjos", bill));
+		assertEquals(DONE, stateMessage(api, "jdjos", bill, "20", "s1"));
+		assertEquals(20, refundState("jdjos", bill));
+	}
+}
