@@ -4,12 +4,15 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.jdbc.core.JdbcTemplate;
 
+import com.talvibex.laser.service.esb.cache.DisCacheImpl;
+import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
 import com.talvibex.laser.service.ext.channel.jd.utils.JdHelper;
 
 /**
@@ -17,6 +20,8 @@ import com.talvibex.laser.service.ext.channel.jd.utils.JdHelper;
  * channel and tenant in the message): 257_fxg (Douyin shop, channel "douyin") pulls the after-sale from the shop
  * platform's stand-in (/stubs/doudian, afterSale.Detail) into a distribution refund of the order and follows its
  * state; 266_service (jdoms) and 264_jdjos move a refund of theirs to the state of a signed message (jd_param_json).
+ * And 254_elm's store service
+ * (cmc.disStore.*) and goods classes against the platform's open api stand-in (/stubs/elm/api).
  * Every test works in a tenant of its own.
  */
 class MarketChannels2Test extends ChannelRouterCall {
@@ -121,5 +126,56 @@ class MarketChannels2Test extends ChannelRouterCall {
 		assertEquals(0, refundState("jdjos", bill));
 		assertEquals(DONE, stateMessage(api, "jdjos", bill, "20", "s1"));
 		assertEquals(20, refundState("jdjos", bill));
+	}
+
+	/** 254_elm: a store's change, its closing and its reading go to the platform's shop (the store's shop id: the channel's dictionary) */
+	@SuppressWarnings("unchecked")
+	@Test
+	void anElmStoreIsUpdatedClosedAndReadBackFromThePlatform() throws Exception {
+		String store = "S" + tenant, shopId = String.valueOf(System.nanoTime() % 1000000000L), url = rest.getRootUri() + "/stubs/elm/api";
+		String update = "cmc.disStore.updateSendStore", end = "cmc.disStore.updateSendStoreEnd", get = "cmc.disStore.getStore";
+		DisUtil.setMap("synctimer", "DisDictionary-channelCode", "-1");
+		((DisCacheImpl) DisUtil.getDisCache()).getTimeValueMap().remove("DisDictionary-channelCode");
+		DisUtil.setMap("DisDictionary-channelCode", "elm-UmUserinfo-userinfoCode-" + store + "-" + tenant, "UmUserinfo," + shopId);
+		disChannel("elm", tenant, update, map("serviceUrl", url, "key", "k1", "action", "eleme.shop.updateShop"), "action", "config.action");
+		String api = channelApi("elm.disStoreService", update, tenant, 1);
+		List<Object> hours = Arrays.asList(map("channelCode", "elm", "userinfoChannelKey", "channelOpenTime", "userinfoChannelVaule", "08:00"),
+				map("channelCode", "elm", "userinfoChannelKey", "channelCloseTime", "userinfoChannelVaule", "22:00"));
+		assertEquals("SUCCESS", call(api, "umUserinfo", map("userinfoCode", store, "tenantCode", tenant, "userinfoCompname", "north",
+				"userinfoPhone", "13800000000", "umUserinfoChannelDomainList", hours), "umUser", map("tenantCode", tenant)));
+		// a change without the store's opening hours is not sent
+		assertEquals("营业时间设置有误！", call(api, "umUserinfo", map("userinfoCode", store, "tenantCode", tenant, "userinfoCompname", "south"),
+				"umUser", map("tenantCode", tenant)));
+		disChannel("elm", tenant, end, map("serviceUrl", url, "key", "k1", "action", "eleme.shop.updateShop", "isOpen", "0"), "action", "config.action",
+				"shopId", "param.shoppingId", "properties", "config.isOpen");
+		assertEquals("SUCCESS", call(channelApi("elm.disStoreService", end, tenant, 1), "memberCode", store, "tenantCode", tenant));
+		disChannel("elm", tenant, get, map("serviceUrl", url, "key", "k1", "action", "eleme.shop.getShop"), "action", "config.action",
+				"shopId", "param.shoppingId");
+		Map<String, Object> shop = (Map<String, Object>) read(call(channelApi("elm.disStoreService", get, tenant, 1), "memberCode", store, "tenantCode", tenant));
+		assertEquals("north", shop.get("userinfoCompname"), shop.toString());
+		assertEquals("13800000000", shop.get("userinfoPhone"), shop.toString());
+		assertEquals(-1, shop.get("dataState"), shop.toString());
+	}
+
+	/** 254_elm: a goods class goes to the platform, which gives it its id; a child class is sent under its parent's id there */
+	@SuppressWarnings("unchecked")
+	@Test
+	void anElmGoodsClassIsSentAndItsChildUnderTheIdThePlatformGaveIt() throws Exception {
+		String member = "M" + tenant, shopId = String.valueOf(System.nanoTime() % 1000000000L), code = "cmc.disGoods.saveSendGoodsClass";
+		for (String key : new String[] { "DisDictionary-channelCode" }) {
+			DisUtil.setMap("synctimer", key, "-1");
+			((DisCacheImpl) DisUtil.getDisCache()).getTimeValueMap().remove(key);
+		}
+		DisUtil.setMap("DisDictionary-channelCode", "elm-UmUserinfo-userinfoCode-" + member + "-" + tenant, "UmUserinfo," + shopId);
+		disChannel("elm", tenant, code, map("serviceUrl", rest.getRootUri() + "/stubs/elm/api/eleme.product.category.createCategory", "key", "k1"),
+				"shopId", "param.shoppingId", "name", "param.rsGoodsClassDomain.goodsClassName", "parentId", "param.rsGoodsClassDomain.goodsClassParentcode");
+		String api = channelApi("elm.disGoodsService", code, tenant, 1);
+		assertEquals("SUCCESS", call(api, "rsGoodsClassDomain", map("goodsClassCode", "C1" + tenant, "goodsClassName", "tea", "tenantCode", tenant),
+				"memberCode", member, "tenantCode", tenant));
+		assertEquals("SUCCESS", call(api, "rsGoodsClassDomain", map("goodsClassCode", "C2" + tenant, "goodsClassName", "green tea",
+				"goodsClassParentcode", "C1" + tenant, "tenantCode", tenant), "memberCode", member, "tenantCode", tenant));
+		List<Map<String, Object>> kept = (List<Map<String, Object>>) read(rest.getForObject("/stubs/elm/categories?shopId=" + shopId, String.class));
+		assertEquals(2, kept.size(), kept.toString());
+		assertEquals(String.valueOf(kept.get(0).get("id")), String.valueOf(kept.get(1).get("parentId")), kept.toString());
 	}
 }

@@ -16,6 +16,7 @@ import java.util.Map;
 
 import org.springframework.http.ResponseEntity;
 import org.springframework.web.bind.annotation.GetMapping;
+import org.springframework.web.bind.annotation.PathVariable;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestHeader;
@@ -35,7 +36,11 @@ import org.springframework.web.bind.annotation.RestController;
  * secret in the header, or without grant_type, answers 401 {"error":...}.
  * POST /stubs/elm/api (JSON action, params) keeps a card-stock work (actions eleme.cardstock.decr, eleme.cardstock.incr,
  * eleme.sku.getSkuBase) under its params' orderId and answers its result; GET /stubs/elm/works?orderId= lists them.
- * Another action, or no params, answers an error.
+ * Another action, or no params, answers an error. A shop (254_elm's store service): eleme.shop.updateShop keeps the
+ * params' properties on the shop of params.shopId (over what it kept) and answers it; eleme.shop.getShop answers the kept
+ * shop (none: an error). eleme.product.category.createCategory keeps a goods class (params shopId, name, parentId) under a
+ * new numeric id and answers it; GET /stubs/elm/categories?shopId= lists a shop's. POST /stubs/elm/api/{action} takes the
+ * action from its path (a call whose body carries none).
  */
 @RestController
 public class ElmStubController {
@@ -139,6 +144,20 @@ public class ElmStubController {
 		JSONObject params = call.getJSONObject("params");
 		JSONObject a = new JSONObject();
 		a.put("id", String.valueOf(System.nanoTime()));
+		if (null != params && "eleme.product.category.createCategory".equals(action) && null != params.get("shopId")) {
+			synchronized (CATEGORIES) {
+				JSONObject category = new JSONObject();
+				category.put("id", ++categoryId);
+				category.put("name", params.get("name"));
+				category.put("parentId", params.get("parentId"));
+				CATEGORIES.computeIfAbsent(params.getString("shopId"), k -> new JSONArray()).add(category);
+				a.put("result", category);
+			}
+			return a.toJSONString();
+		}
+		if (null != params && ("eleme.shop.updateShop".equals(action) || "eleme.shop.getShop".equals(action))) {
+			return shop(action, params, a);
+		}
 		if (null == params || !java.util.Arrays.asList("eleme.cardstock.decr", "eleme.cardstock.incr", "eleme.sku.getSkuBase").contains(action)) {
 			JSONObject error = new JSONObject();
 			error.put("code", "INVALID_PARAMS");
@@ -153,6 +172,48 @@ public class ElmStubController {
 		result.put("action", action);
 		result.put("orderId", params.get("orderId"));
 		a.put("result", result);
+		return a.toJSONString();
+	}
+
+	private static final Map<String, JSONObject> SHOPS = new HashMap<String, JSONObject>();
+
+	private static final Map<String, JSONArray> CATEGORIES = new HashMap<String, JSONArray>();
+
+	private static int categoryId;
+
+	@PostMapping(value = "/stubs/elm/api/{action:.+}", produces = "application/json;charset=UTF-8")
+	public String workOf(@PathVariable("action") String action, @RequestBody String body) {
+		JSONObject call = JSONObject.parseObject(body);
+		call.put("action", action);
+		return work(call.toJSONString());
+	}
+
+	@GetMapping(value = "/stubs/elm/categories", produces = "application/json;charset=UTF-8")
+	public String categories(@RequestParam("shopId") String shopId) {
+		synchronized (CATEGORIES) {
+			return CATEGORIES.getOrDefault(shopId, new JSONArray()).toJSONString();
+		}
+	}
+
+	private String shop(String action, JSONObject params, JSONObject a) {
+		String shopId = params.getString("shopId");
+		JSONObject properties = params.getJSONObject("properties");
+		synchronized (SHOPS) {
+			JSONObject shop = SHOPS.get(shopId);
+			if ("eleme.shop.updateShop".equals(action) && null != shopId && null != properties) {
+				shop = SHOPS.computeIfAbsent(shopId, k -> new JSONObject());
+				shop.putAll(properties);
+				shop.put("id", shopId);
+			}
+			if (null == shop) {
+				JSONObject error = new JSONObject();
+				error.put("code", "INVALID_PARAMS");
+				error.put("message", null == properties && "eleme.shop.updateShop".equals(action) ? "properties are required" : "no shop " + shopId);
+				a.put("error", error);
+			} else {
+				a.put("result", shop);
+			}
+		}
 		return a.toJSONString();
 	}
 
