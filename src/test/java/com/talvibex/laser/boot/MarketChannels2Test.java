@@ -20,7 +20,7 @@ import com.talvibex.laser.service.ext.channel.jd.utils.JdHelper;
  * channel and tenant in the message): 257_fxg (Douyin shop, channel "douyin") pulls the after-sale from the shop
  * platform's stand-in (/stubs/doudian, afterSale.Detail) into a distribution refund of the order and follows its
  * state; 266_service (jdoms) and 264_jdjos move a refund of theirs to the state of a signed message (jd_param_json).
- * And 254_elm's store service
+ * Douyin's decision on an after-sale goes to the fulfilment gateway (/stubs/doudian/apim). And 254_elm's store service
  * (cmc.disStore.*) and goods classes against the platform's open api stand-in (/stubs/elm/api).
  * Every test works in a tenant of its own.
  */
@@ -177,5 +177,32 @@ class MarketChannels2Test extends ChannelRouterCall {
 		List<Map<String, Object>> kept = (List<Map<String, Object>>) read(rest.getForObject("/stubs/elm/categories?shopId=" + shopId, String.class));
 		assertEquals(2, kept.size(), kept.toString());
 		assertEquals(String.valueOf(kept.get(0).get("id")), String.valueOf(kept.get(1).get("parentId")), kept.toString());
+	}
+
+	/**
+	 * 257_fxg: a shop's decision on an after-sale (cmc.disRefund.saveSendRefundAccept) goes to the fulfilment gateway
+	 * (/stubs/doudian/apim) as the operation of its kind and round; one of an unknown round is not sent.
+	 */
+	@SuppressWarnings("unchecked")
+	@Test
+	void aDouyinAfterSaleDecisionIsSentAsTheOperationOfItsKindAndRound() throws Exception {
+		String code = "cmc.disRefund.saveSendRefundAccept", gateway = rest.getRootUri() + "/stubs/doudian/apim";
+		disChannel("douyin", tenant, code, map("host", gateway, "apimServiceUrl", gateway + "/gw/", "apimAction", "token", "key", "k1",
+				"secret", "s1", "subKey", "sub1", "serviceKey", "svc1", "serviceSecret", "svs1"), "refundCode", "param.refundCode");
+		String api = channelApi("fxg.disRefundService", code, tenant, 1), agreed = "A" + System.nanoTime(), refused = "F" + System.nanoTime(),
+				other = "X" + System.nanoTime();
+		call(api, "map", map("refundCode", agreed, "frequency", "1", "dataState", "1", "afterSaleType", "B51", "reason", "ok", "type", "1",
+				"desc", "cup", "url", json(map("p1", "http://img/1.jpg"))), "memberCode", "M" + tenant, "tenantCode", tenant);
+		call(api, "map", map("refundCode", refused, "frequency", "1", "dataState", "0", "afterSaleType", "B51", "receiverAddressId", "77"),
+				"memberCode", "M" + tenant, "tenantCode", tenant);
+		call(api, "map", map("refundCode", other, "frequency", "3", "dataState", "1", "afterSaleType", "B51"), "memberCode", "M" + tenant, "tenantCode", tenant);
+		List<Map<String, Object>> sent = (List<Map<String, Object>>) read(rest.getForObject("/stubs/doudian/apim/operated?aftersale_id=" + agreed, String.class));
+		assertEquals(102, sent.get(0).get("type"), sent.toString());
+		Map<String, Object> item = ((List<Map<String, Object>>) sent.get(0).get("items")).get(0);
+		assertEquals("http://img/1.jpg", ((List<Map<String, Object>>) item.get("evidence")).get(0).get("url"), sent.toString());
+		sent = (List<Map<String, Object>>) read(rest.getForObject("/stubs/doudian/apim/operated?aftersale_id=" + refused, String.class));
+		assertEquals(101, sent.get(0).get("type"), sent.toString());
+		assertEquals(77, ((Map<String, Object>) ((List<Map<String, Object>>) sent.get(0).get("items")).get(0).get("logistics")).get("receiver_address_id"));
+		assertEquals("[]", rest.getForObject("/stubs/doudian/apim/operated?aftersale_id=" + other, String.class));
 	}
 }

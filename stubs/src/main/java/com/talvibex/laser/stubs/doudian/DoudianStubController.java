@@ -1,6 +1,7 @@
 // Stands in for the Douyin shop (Doudian) open platform that 257_fxg's SDK client posts to (a form per call:
 // app_key, method, access_token, param_json (snake_case JSON), timestamp, v, sign_method, sign; answer
-// {"err_no":0,"message":"success","data":...}); served by the program under /stubs/doudian.
+// {"err_no":0,"message":"success","data":...}), and for the fulfilment gateway in front of it that 257_fxg's
+// Apimfacade posts to (JSON body, query api_key, nonce_str, timestamp, sign); served by the program under /stubs/doudian.
 package com.talvibex.laser.stubs.doudian;
 
 import com.alibaba.fastjson.JSONArray;
@@ -9,10 +10,13 @@ import com.alibaba.fastjson.JSONObject;
 import java.util.HashMap;
 import java.util.Map;
 
+import javax.servlet.http.HttpServletRequest;
+
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PathVariable;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
+import org.springframework.web.bind.annotation.RequestHeader;
 import org.springframework.web.bind.annotation.RequestParam;
 import org.springframework.web.bind.annotation.RestController;
 
@@ -25,6 +29,10 @@ import org.springframework.web.bind.annotation.RestController;
  * An after-sale is put with POST /stubs/doudian/put/aftersale (JSON: shop_id and the detail as afterSale.Detail
  * answers it: process_info.after_sale_info with its after_sale_id, order_info); afterSale.Detail answers the kept
  * after-sale of after_sale_id to its shop's token (put again to change it).
+ * The fulfilment gateway in front of it (257_fxg's Apimfacade, config host/apimServiceUrl) under /stubs/doudian/apim/
+ * (two segments or more below it): a call without api_key and sign in its query answers an error; .../token gives a token for the body's key and secret;
+ * .../afterSale.Operate (with a token it gave, header access_token) keeps the operation for each of its items'
+ * aftersale_id (GET /stubs/doudian/apim/operated?aftersale_id=).
  * GET /stubs/doudian/kept/{order_id} lists the shipments and waybills kept for an order. A call without
  * app_key, sign or param_json, or with a token it did not give, answers an error.
  */
@@ -34,6 +42,10 @@ public class DoudianStubController {
 	private static final Map<String, JSONObject> ORDERS = new HashMap<String, JSONObject>();
 
 	private static final Map<String, JSONObject> AFTERSALES = new HashMap<String, JSONObject>();
+
+	private static final Map<String, String> GATEWAY_TOKENS = new HashMap<String, String>();
+
+	private static final Map<String, JSONArray> OPERATED = new HashMap<String, JSONArray>();
 
 	private static final Map<String, String> TOKENS = new HashMap<String, String>();
 
@@ -137,6 +149,37 @@ public class DoudianStubController {
 			return answer(0, "success", data);
 		}
 		return answer(5, "unknown method " + method, null);
+	}
+
+	@PostMapping(value = "/stubs/doudian/apim/**", produces = "application/json;charset=UTF-8")
+	public synchronized String gateway(HttpServletRequest request, @RequestHeader(value = "access_token", required = false) String token,
+			@RequestParam Map<String, String> query, @RequestBody String body) {
+		JSONObject call = JSONObject.parseObject(body), a = new JSONObject();
+		String path = request.getRequestURI();
+		if (null == query.get("api_key") || null == query.get("sign")) {
+			a.put("code", "401");
+			a.put("msg", "api_key and sign are required");
+		} else if (path.endsWith("/token") && null != call.getString("key") && null != call.getString("secret")) {
+			String issued = "gw-" + call.getString("key") + "-" + (GATEWAY_TOKENS.size() + 1);
+			GATEWAY_TOKENS.put(issued, call.getString("key"));
+			a.put("access_token", issued);
+			a.put("expires_at", String.valueOf(System.currentTimeMillis() / 1000 + 7200));
+		} else if (path.endsWith("afterSale.Operate") && GATEWAY_TOKENS.containsKey(token) && null != call.getJSONArray("items")) {
+			for (Object item : call.getJSONArray("items")) {
+				OPERATED.computeIfAbsent(((JSONObject) item).getString("aftersale_id"), k -> new JSONArray()).add(call);
+			}
+			a.put("code", 0);
+			a.put("msg", "success");
+		} else {
+			a.put("code", "400");
+			a.put("msg", "not served: " + path);
+		}
+		return a.toJSONString();
+	}
+
+	@GetMapping(value = "/stubs/doudian/apim/operated", produces = "application/json;charset=UTF-8")
+	public synchronized String operated(@RequestParam("aftersale_id") String aftersaleId) {
+		return OPERATED.getOrDefault(aftersaleId, new JSONArray()).toJSONString();
 	}
 
 	@GetMapping(value = "/stubs/doudian/kept/{orderId}", produces = "application/json;charset=UTF-8")
