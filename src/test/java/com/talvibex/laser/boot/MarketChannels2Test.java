@@ -205,4 +205,17 @@ class MarketChannels2Test extends ChannelRouterCall {
 		assertEquals(77, ((Map<String, Object>) ((List<Map<String, Object>>) sent.get(0).get("items")).get(0).get("logistics")).get("receiver_address_id"));
 		assertEquals("[]", rest.getForObject("/stubs/doudian/apim/operated?aftersale_id=" + other, String.class));
 	}
+
+	/** 257_fxg: a shop's token is asked of the shop platform for the shop id of the member's store, and kept */
+	@Test
+	void aDouyinShopsTokenIsAskedForItsShopAndKept() throws Exception {
+		String shopId = String.valueOf(System.nanoTime()), code = "cmc.disOauth.updateToken";
+		disChannel("douyin", tenant, code, map("appKey", "k1"), "tenantCode", "param.tenantCode");
+		String store = call("um.userbase.saveUserinfo", "umUserinfoDomainBean", map("tenantCode", tenant, "userinfoCompname", "shop " + shopId,
+				"userinfoOcode", shopId, "userinfoPhone", "13800000000", "userinfoType", 1, "userinfoQuality", "store"));
+		String api = channelApi("fxg.disOauthService", code, tenant, 1);
+		assertEquals("success", call(api, "map", map("tenantCode", tenant, "memberCode", store, "token", json(map("expires_in", "7200")))));
+		String token = DisUtil.getRemotMap("DisOauthToken-channelCode", "douyin-" + store + "-" + tenant);
+		assertEquals(true, null != token && token.contains("tk-" + shopId + "-"), token);
+	}
 }

@@ -61,7 +61,7 @@ public class DisOauthServiceImpl extends DisOauthBaseServiceImpl {
             return "error";
         }
         Map paramMap = new HashMap();
-        paramMap.put("userInfoCode",(String)param.get("memberCode"));
+        paramMap.put("userinfoCode",(String)param.get("memberCode"));
         paramMap.put("tenantCode",disChannel.getTenantCode());
         UmUserinfoDomain umUserinfo = (UmUserinfoDomain) readObj("um.user.getUserinfoByUserCode", paramMap,
                 "object", new Object[]{UmUserinfoDomain.class});
