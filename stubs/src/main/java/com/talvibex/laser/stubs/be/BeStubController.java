@@ -20,8 +20,9 @@ import org.springframework.web.bind.annotation.RestController;
  * A small "be" shop platform. A shop is put with POST /stubs/be/put/shop (JSON with shop_id, name,
  * phone, address, longitude ...). POST /stubs/be/{cmd} keeps the call under its body's shop_id;
  * shop.get answers the kept shop (none: error "shop not exist", no data), shop.update, shop.open and
- * shop.close change it (unknown shop: the same error). A call without "body" or "sign" answers an
- * error. GET /stubs/be/calls?shop_id= lists the calls kept for a shop.
+ * shop.close change it (unknown shop: the same error); an order.* call of a kept shop answers its body (none
+ * without order_id). A call without "body" or "sign" answers an
+ * error. GET /stubs/be/calls?shop_id= lists the calls kept for a shop, GET /stubs/be/shop?shop_id= the shop.
  */
 @RestController
 public class BeStubController {
@@ -60,6 +61,8 @@ public class BeStubController {
 				shop.putAll(body);
 			} else if ("shop.open".equals(cmd) || "shop.close".equals(cmd)) {
 				shop.put("status", "shop.open".equals(cmd) ? 1 : 0);
+			} else if (cmd.startsWith("order.")) {
+				return null == body.get("order_id") ? answer(4, "order_id is required", null) : answer(0, "success", body);
 			} else if (!"shop.get".equals(cmd)) {
 				return answer(3, "unknown cmd " + cmd, null);
 			}
@@ -71,6 +74,13 @@ public class BeStubController {
 	public String calls(@RequestParam("shop_id") String shopId) {
 		synchronized (SHOPS) {
 			return CALLS.getOrDefault(shopId, new JSONArray()).toJSONString();
+		}
+	}
+
+	@GetMapping(value = "/stubs/be/shop", produces = "application/json;charset=UTF-8")
+	public String shop(@RequestParam("shop_id") String shopId) {
+		synchronized (SHOPS) {
+			return String.valueOf(SHOPS.get(shopId));
 		}
 	}
 

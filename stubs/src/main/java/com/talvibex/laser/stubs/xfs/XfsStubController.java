@@ -28,6 +28,13 @@ import org.springframework.web.bind.annotation.RestController;
  * product/getSkuInfo, getPrice, getSkuState (JSON skuNos) answer the skus put among those asked for: their details,
  * their prices, their sale state; product/saleCheck (JSON skuNos, provinceCode, cityCode) answers state 1 for a sku on
  * sale whose limitProvinces lack the province, else 0. A body without skuNos answers resultCode 9999.
+ * An order is put with POST /stubs/xfs/put/order (JSON orderNo, state: 0 pre-order, 1 confirmed; deliveryCompany,
+ * deliveryNo, trackInfos); order/confirmPreOrder (0 -> 1), cancelPreOrder (0 -> -1), confirmReceipt (1 -> 2) and
+ * cancelOrder (0 or 1 -> -1) change the body's orderNo, another state or an unknown order answers 9999;
+ * order/getLogistics answers the order's delivery and track. aftersale/refundApply of a confirmed order keeps the
+ * refund (state 0) under refundOrderNo "XR" + chnRefundOrderNo and answers it; refundApplyQuery answers the kept
+ * refund, refundApplyCancle cancels one in state 0 (-1). GET /stubs/xfs/order?orderNo=, /stubs/xfs/refund?refundOrderNo=
+ * show them.
  */
 @RestController
 public class XfsStubController {
@@ -146,6 +153,75 @@ public class XfsStubController {
 			}
 		}
 		return answer("0000", "success", result);
+	}
+
+	private static final Map<String, JSONObject> ORDERS = new HashMap<String, JSONObject>();
+
+	private static final Map<String, JSONObject> REFUNDS = new HashMap<String, JSONObject>();
+
+	@PostMapping(value = "/stubs/xfs/put/order", produces = "application/json;charset=UTF-8")
+	public String putOrder(@RequestBody String body) {
+		JSONObject o = JSONObject.parseObject(body);
+		synchronized (ORDERS) {
+			ORDERS.put(o.getString("orderNo"), o);
+		}
+		return answer("0000", "success", null);
+	}
+
+	@PostMapping(value = "/stubs/xfs/external/bfox/xfs/order/{op:confirmPreOrder|cancelPreOrder|confirmReceipt|cancelOrder|getLogistics}",
+			produces = "application/json;charset=UTF-8")
+	public String order(@PathVariable("op") String op, @RequestBody String body) {
+		synchronized (ORDERS) {
+			JSONObject o = ORDERS.get(JSONObject.parseObject(body).getString("orderNo"));
+			if (null == o) {
+				return answer("9999", "order not found", null);
+			}
+			if ("getLogistics".equals(op)) {
+				return answer("0000", "success", new JSONObject().fluentPut("deliveryCompany", o.get("deliveryCompany"))
+						.fluentPut("deliveryNo", o.get("deliveryNo")).fluentPut("trackInfos", o.get("trackInfos")));
+			}
+			int state = o.getIntValue("state");
+			int to = "confirmPreOrder".equals(op) && 0 == state ? 1 : "confirmReceipt".equals(op) && 1 == state ? 2
+					: ("cancelPreOrder".equals(op) && 0 == state || "cancelOrder".equals(op) && state >= 0 && state <= 1) ? -1 : 9;
+			if (9 == to) {
+				return answer("9999", op + " not allowed in state " + state, null);
+			}
+			o.put("state", to);
+			return answer("0000", "success", null);
+		}
+	}
+
+	@PostMapping(value = "/stubs/xfs/external/bfox/xfs/aftersale/{op:refundApply|refundApplyQuery|refundApplyCancle}",
+			produces = "application/json;charset=UTF-8")
+	public String refund(@PathVariable("op") String op, @RequestBody String body) {
+		JSONObject p = JSONObject.parseObject(body);
+		synchronized (ORDERS) {
+			if ("refundApply".equals(op)) {
+				JSONObject o = ORDERS.get(p.getString("orderNo"));
+				if (null == o || 1 != o.getIntValue("state") || null == p.getString("chnRefundOrderNo")) {
+					return answer("9999", "no confirmed order " + p.getString("orderNo"), null);
+				}
+				p.put("refundOrderNo", "XR" + p.getString("chnRefundOrderNo"));
+				p.put("state", 0);
+				REFUNDS.put(p.getString("refundOrderNo"), p);
+				return answer("0000", "success", new JSONObject().fluentPut("refundOrderNo", p.getString("refundOrderNo")));
+			}
+			JSONObject r = REFUNDS.get(p.getString("refundOrderNo"));
+			if (null == r || "refundApplyCancle".equals(op) && 0 != r.getIntValue("state")) {
+				return answer("9999", "no open refund " + p.getString("refundOrderNo"), null);
+			}
+			if ("refundApplyCancle".equals(op)) {
+				r.put("state", -1);
+			}
+			return answer("0000", "success", r);
+		}
+	}
+
+	@GetMapping(value = "/stubs/xfs/{kind:order|refund}", produces = "application/json;charset=UTF-8")
+	public String kept(@PathVariable("kind") String kind, @org.springframework.web.bind.annotation.RequestParam Map<String, String> q) {
+		synchronized (ORDERS) {
+			return String.valueOf("order".equals(kind) ? ORDERS.get(q.get("orderNo")) : REFUNDS.get(q.get("refundOrderNo")));
+		}
 	}
 
 	@GetMapping(value = "/stubs/xfs/asked", produces = "application/json;charset=UTF-8")
