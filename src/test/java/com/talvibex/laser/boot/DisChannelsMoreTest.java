@@ -113,6 +113,50 @@ class DisChannelsMoreTest extends ChannelRouterCall {
 		assertEquals(2, ((List<Object>) read(rest.getForObject("/stubs/be/calls?shop_id=" + shop, String.class))).size());
 	}
 
+	// 293_wechatmini: cmc.disGoods.resetauditSendGoods withdraws a goods' audit at WeChat, auditSendGoods sends it to audit
+	// again, each with the channel's token (its token api at WeChat's stable_token); a withdrawal of no audit going: WeChat's error
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void aWechatminiGoodsAuditIsWithdrawnAndSentAgainAtWechat() throws Exception {
+		String appid = "wx" + tenant, stub = rest.getRootUri() + "/stubs/weixin";
+		for (String[] kv : new String[][] { { "appid", appid }, { "secret", "s" + tenant } })
+			call("cm.fchannelConfig.saveFchannelConfig", "cmFchannelConfigDomain", map("fchannelCode", "wechatmini",
+					"fchannelConfigScope", "PRO", "fchannelConfigKey", kv[0], "fchannelConfigValue", kv[1], "tenantCode", tenant));
+		call("cm.fchannelApi.savechannelApi", "cmFchannelApiDomain", map("fchannelApiCode", "cmc.channelToken.getToken" + tenant,
+				"fchannelCode", "wechatmini", "channelApiCode", "cmc.channelToken.getToken", "appapiCode", stub + "/cgi-bin/stable_token",
+				"fchannelApiRetype", "2", "fchannelApiSecure", "1", "fchannelApiResign", "1", "fchannelApiUrl", stub + "/cgi-bin/stable_token",
+				"dataState", 1, "tenantCode", tenant));
+		for (String[] kv : new String[][] { { "appid", "config.get('appid')" }, { "secret", "config.get('secret')" } })
+			call("cm.fchannelApi.saveFchannelApiparam", "cmFchannelApiparamDomain", map("fchannelCode", "wechatmini", "channelApiCode",
+					"cmc.channelToken.getToken", "fchannelApiparamType", "IN", "fchannelApiparamKey", kv[0], "fchannelApiparamMcon", kv[1],
+					"dataState", 1, "tenantCode", tenant));
+		call("cm.fchannelApi.savechannelApires", "cmFchannelApiresDomain", map("fchannelCode", "wechatmini", "channelApiCode",
+				"cmc.channelToken.getToken", "fchannelApiresInre", "SUCCESS", "dataState", 1, "tenantCode", tenant));
+		call("cm.fchannelApi.queryFchannelApiresCache");
+		String token = (String) kept(stub + "/cgi-bin/token?grant_type=client_credential&appid=" + appid + "&secret=s" + tenant).get("access_token");
+		Map<String, Object> added = (Map<String, Object>) read(rest.postForObject(stub + "/wxaapi/broadcast/goods/add?access_token=" + token,
+				map("goodsInfo", map("name", "tea", "coverImgUrl", "m1", "price", 12.5, "url", "pages/index/index")), String.class));
+		Map<String, Object> goods = map("goodsId", added.get("goodsId"), "auditId", added.get("auditId"));
+		Object[] member = { "memberCode", "M" + tenant, "tenantCode", tenant };
+		String reset = api("wechatmini.disGoodsService", "cmc.disGoods.resetauditSendGoods", map("appid", appid, "secret", "s" + tenant,
+				"serviceUrl", stub + "/wxaapi/broadcast/goods/resetaudit?access_token="), "goodsId", "param.goodsId", "auditId", "param.auditId");
+		String audit = api("wechatmini.disGoodsService", "cmc.disGoods.auditSendGoods", map("appid", appid, "secret", "s" + tenant,
+				"serviceUrl", stub + "/wxaapi/broadcast/goods/audit?access_token="), "goodsId", "param.goodsId");
+		String warehouse = stub + "/wxa/business/getgoodswarehouse?access_token=" + token;
+		assertEquals("SUCCESS", call(reset, "map", goods, member[0], member[1], member[2], member[3]));
+		List<Map<String, Object>> at = (List<Map<String, Object>>) ((Map<String, Object>) read(rest.postForObject(warehouse,
+				map("goods_ids", List.of(added.get("goodsId"))), String.class))).get("goods");
+		assertEquals(0, at.get(0).get("audit_status"), String.valueOf(at));
+		// no audit going: WeChat's answer comes back as it is
+		String again = call(reset, "map", goods, member[0], member[1], member[2], member[3]);
+		assertEquals(true, again.contains("300005"), again);
+		assertEquals("SUCCESS", call(audit, "map", goods, member[0], member[1], member[2], member[3]));
+		at = (List<Map<String, Object>>) ((Map<String, Object>) read(rest.postForObject(warehouse, map("goods_ids", List.of(added.get("goodsId"))),
+				String.class))).get("goods");
+		assertEquals(1, at.get(0).get("audit_status"), String.valueOf(at));
+	}
+
 	// 298_xfs: cmc.disOrder.saveOcContractState confirms (state 2) an order at the marketplace, confirms its receipt
 	// (4) or cancels it (-1); cmc.disOrder.sendQuerySendgoodsLog reads its track into send-goods logs
 
