@@ -188,6 +188,24 @@ class DisChannelsMoreTest extends ChannelRouterCall {
 				member[2], member[3])).get("errorCode"));
 	}
 
+	// 298_xfs: cmc.disOrder.sendProAreaRoad pulls the marketplace's regions level by level (provinces, then each one's
+	// children down to the roads) into address contrasts of the channel, each with its path of codes and names
+
+	@Test
+	void theXfsRegionsArePulledIntoTheChannelsAddressContrasts() throws Exception {
+		String stub = rest.getRootUri() + "/stubs/xfs", p = "P" + tenant, c = "C" + tenant, k = "K" + tenant, r = "W" + tenant;
+		String[][] regions = { { p, "zj", "101", null }, { c, "hz", "102", p }, { k, "xh", "103", c }, { r, "ws", "104", k } };
+		for (String[] one : regions)
+			rest.postForObject("/stubs/xfs/put/region", map("code", one[0], "name", one[1], "level", one[2], "parentCode", one[3]), String.class);
+		String api = api("xfs.disOrderService", "cmc.disOrder.sendProAreaRoad", stub, "tenantCode", "param.tenantCode");
+		assertEquals("SUCCESS", call(api, "memberCode", "M" + tenant, "tenantCode", tenant));
+		String row = "SELECT CONCAT_WS(' ', address_three_level, address_three_parentcode_detail, address_three_parentname_detail)"
+				+ " FROM bs_address_contrast WHERE address_three_code = ? AND channel_code = 'xfs' AND contrast_type = '01'";
+		assertEquals("101 " + p + " zj", jdbc.queryForObject(row, String.class, p));
+		assertEquals("103 " + p + "/" + c + "/" + k + " zj/hz/xh", jdbc.queryForObject(row, String.class, k));
+		assertEquals("104 " + p + "/" + c + "/" + k + "/" + r + " zj/hz/xh/ws", jdbc.queryForObject(row, String.class, r));
+	}
+
 	// 298_xfs: cmc.disRefund.saveSendOcRefund applies for an after-sale (B02) of a confirmed order in the buyer's
 	// county and keeps the marketplace's number on the refund, queryOcRefundInfo reads it, saveSendOcRefundState
 	// (-1) cancels it; a whole-order refund (B01) cancels the order there

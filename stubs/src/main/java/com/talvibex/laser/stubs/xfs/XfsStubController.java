@@ -34,7 +34,8 @@ import org.springframework.web.bind.annotation.RestController;
  * order/getLogistics answers the order's delivery and track. aftersale/refundApply of a confirmed order keeps the
  * refund (state 0) under refundOrderNo "XR" + chnRefundOrderNo and answers it; refundApplyQuery answers the kept
  * refund, refundApplyCancle cancels one in state 0 (-1). GET /stubs/xfs/order?orderNo=, /stubs/xfs/refund?refundOrderNo=
- * show them.
+ * show them. A region is put with POST /stubs/xfs/put/region (JSON code, name, level 101-104, parentCode); getRegion
+ * answers a page ({"data": [...]}) of the regions of the body's level, getRegionByParent the children of parentCode.
  */
 @RestController
 public class XfsStubController {
@@ -215,6 +216,38 @@ public class XfsStubController {
 			}
 			return answer("0000", "success", r);
 		}
+	}
+
+	private static final List<JSONObject> REGIONS = new ArrayList<JSONObject>();
+
+	@PostMapping(value = "/stubs/xfs/put/region", produces = "application/json;charset=UTF-8")
+	public String putRegion(@RequestBody String body) {
+		synchronized (REGIONS) {
+			REGIONS.add(JSONObject.parseObject(body));
+		}
+		return answer("0000", "success", null);
+	}
+
+	@PostMapping(value = "/stubs/xfs/external/bfox/xfs/{op:getRegion|getRegionByParent}", produces = "application/json;charset=UTF-8")
+	public String region(@PathVariable("op") String op, @RequestBody String body) {
+		JSONObject p = JSONObject.parseObject(body);
+		String key = "getRegion".equals(op) ? "level" : "parentCode";
+		if (null == p.getString(key)) {
+			return answer("9999", key + " is required", null);
+		}
+		JSONArray list = new JSONArray();
+		synchronized (REGIONS) {
+			for (JSONObject r : REGIONS) {
+				if (p.getString(key).equals(r.getString(key))) {
+					list.add(r);
+				}
+			}
+		}
+		if ("getRegionByParent".equals(op)) {
+			return answer("0000", "success", list);
+		}
+		int size = p.getIntValue("pageSize"), from = Math.min(list.size(), (Math.max(1, p.getIntValue("pageNo")) - 1) * size);
+		return answer("0000", "success", new JSONObject().fluentPut("data", list.subList(from, Math.min(list.size(), from + size))));
 	}
 
 	@GetMapping(value = "/stubs/xfs/{kind:order|refund}", produces = "application/json;charset=UTF-8")
