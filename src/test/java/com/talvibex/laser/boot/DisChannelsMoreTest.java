@@ -76,6 +76,28 @@ class DisChannelsMoreTest extends ChannelRouterCall {
 		assertEquals(calls, ((List<Object>) read(rest.getForObject("/stubs/be/calls?shop_id=" + shop, String.class))).size());
 	}
 
+	// 238_be: cmc.disGoods.updateSendSkuPrice sends a sku's price in cents, updateSendSkuNum its stock (whole units), each
+	// under the channel's sku id where the goods has one, else the sku's number; a price not above 0 sends nothing
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void aBeSkusPriceAndStockGoToTheChannel() throws Exception {
+		String shop = "S" + tenant, sku = "N" + tenant, url = rest.getRootUri() + "/stubs/be/";
+		rest.postForObject("/stubs/be/put/shop", json(map("shop_id", shop, "name", "Noodle Bar")), String.class);
+		String price = api("be.disGoodsService", "cmc.disGoods.updateSendSkuPrice", url + "sku.price.update", "shop_id", "param.memberCode");
+		String stock = api("be.disGoodsService", "cmc.disGoods.updateSendSkuNum", url + "sku.stock.update", "shop_id", "param.memberCode");
+		assertEquals("SUCCESS", call(price, "map", map("skuNo", sku, "pricesetNprice", 12.34), "memberCode", shop, "tenantCode", tenant));
+		assertEquals("SUCCESS", call(price, "map", map("skuNo", sku, "goodsEocode", "G" + tenant, "skuEocode", "E" + tenant,
+				"pricesetNprice", 5), "memberCode", shop, "tenantCode", tenant));
+		assertEquals("SUCCESS", call(stock, "map", map("skuNo", sku, "goodsSupplynum", 5.9), "memberCode", shop, "tenantCode", tenant));
+		Map<String, Object> skus = (Map<String, Object>) kept("/stubs/be/shop?shop_id=" + shop).get("skus");
+		assertEquals(map("sku.price.update", "1234", "sku.stock.update", "5"), skus.get(sku), String.valueOf(skus));
+		assertEquals(map("sku.price.update", "500"), skus.get("E" + tenant));
+		int calls = ((List<Object>) read(rest.getForObject("/stubs/be/calls?shop_id=" + shop, String.class))).size();
+		assertEquals("ERROR", call(price, "map", map("skuNo", sku, "pricesetNprice", 0), "memberCode", shop, "tenantCode", tenant));
+		assertEquals(calls, ((List<Object>) read(rest.getForObject("/stubs/be/calls?shop_id=" + shop, String.class))).size());
+	}
+
 	// 238_be: a buyer's refund agreed (cmc.disOrder.updateSendOrderUserAccept) or refused (updateSendOrderUserNoAccept, with
 	// its reason) at the channel: the refund keeps the channel's state (60 / 50); the channel's service answers nothing,
 	// which the base answers as "error"; without the channel's host nothing is sent and the refund keeps its state

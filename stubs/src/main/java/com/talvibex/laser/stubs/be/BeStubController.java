@@ -21,7 +21,8 @@ import org.springframework.web.bind.annotation.RestController;
  * phone, address, longitude ...). POST /stubs/be/{cmd} keeps the call under its body's shop_id;
  * shop.get answers the kept shop (none: error "shop not exist", no data), shop.update, shop.open and
  * shop.close change it (unknown shop: the same error); an order.* call of a kept shop answers its body (none
- * without order_id). A call without "body" or "sign" answers an
+ * without order_id); a sku.* call keeps the value of its "id:value" (skuid_price, skuid_stocks or custom_sku_id) under
+ * the shop's skus, id, cmd. A call without "body" or "sign" answers an
  * error. GET /stubs/be/calls?shop_id= lists the calls kept for a shop, GET /stubs/be/shop?shop_id= the shop.
  */
 @RestController
@@ -61,6 +62,17 @@ public class BeStubController {
 				shop.putAll(body);
 			} else if ("shop.open".equals(cmd) || "shop.close".equals(cmd)) {
 				shop.put("status", "shop.open".equals(cmd) ? 1 : 0);
+			} else if (cmd.startsWith("sku.")) {
+				String pair = null != body.getString("skuid_price") ? body.getString("skuid_price") : null != body.getString("skuid_stocks")
+						? body.getString("skuid_stocks") : body.getString("custom_sku_id");
+				if (null == pair || pair.indexOf(':') < 1) {
+					return answer(5, "sku id and value required", null);
+				}
+				JSONObject skus = shop.containsKey("skus") ? shop.getJSONObject("skus") : new JSONObject();
+				shop.put("skus", skus);
+				String id = pair.substring(0, pair.indexOf(':'));
+				skus.put(id, (skus.containsKey(id) ? skus.getJSONObject(id) : new JSONObject()).fluentPut(cmd, pair.substring(pair.indexOf(':') + 1)));
+				return answer(0, "success", null);
 			} else if (cmd.startsWith("order.")) {
 				return null == body.get("order_id") ? answer(4, "order_id is required", null) : answer(0, "success", body);
 			} else if (!"shop.get".equals(cmd)) {
