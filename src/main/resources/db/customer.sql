@@ -58,6 +58,7 @@ CREATE TABLE IF NOT EXISTS ct_custrel (
   custrel_cert_url TEXT NULL,
   custrel_cert1_url TEXT NULL,
   custrel_cert2_url TEXT NULL,
+  custrel_uicode VARCHAR(255) NULL,
   PRIMARY KEY (custrel_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
@@ -347,3 +348,5 @@ CREATE TABLE IF NOT EXISTS ct_custrel_lable (
   custrel_lable_id INT NOT NULL AUTO_INCREMENT,
   PRIMARY KEY (custrel_lable_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+-- issue 29 (h5): the relation's outside code (253's DMS store, 318's relation), for tables made before
+ALTER TABLE ct_custrel ADD COLUMN IF NOT EXISTS custrel_uicode VARCHAR(255) NULL;

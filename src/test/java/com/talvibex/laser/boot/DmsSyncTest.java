@@ -101,6 +101,19 @@ class DmsSyncTest extends ChannelRouterCall {
 		String page = call("ct.custrel.queryCustrelPage", "map", map("tenantCode", "2020062200000054", "employeeCode", "E" + key));
 		assertTrue(page.contains("\"departCode\":\"D" + key + "\"") && page.contains("\"companyCode\":\"C" + key + "\"")
 				&& page.contains("\"custrelName\":\"Shop " + key + "\""), page);
+		// a second store of the tenant gets its own relation (found by its custrelUicode); the first, sent again, is updated
+		call("um.user.saveUserinfo", "umUserinfoDomainBean", map("tenantCode", "2020062200000054", "userinfoOcode", "S2" + key,
+				"userinfoCompname", "Shop2 " + key, "userinfoCode", "S2" + key));
+		call("um.user.saveUserinfo", "umUserinfoDomainBean", map("tenantCode", "123321123", "userCode", "S2" + key, "userinfoCode", "T2" + key,
+				"userinfoQuality", "dealer", "userinfoCompname", "Dealer2 " + key));
+		dms("getstore_org", Arrays.asList(map("CUSTOMER_NUM", "S" + key, "ORG_ID", "O" + key, "DSR_NUM", "E" + key, "DSR_NAME", "Rep",
+				"PRICE_TYPE_NUM", "P" + key), map("CUSTOMER_NUM", "S2" + key, "ORG_ID", "O" + key, "DSR_NUM", "E" + key, "DSR_NAME", "Rep",
+				"PRICE_TYPE_NUM", "P" + key)));
+		call("cmc.dmsBasic.getStoreToDepart", "map", map("tenantCode", "123321123"));
+		page = call("ct.custrel.queryCustrelPage", "map", map("tenantCode", "2020062200000054", "employeeCode", "E" + key));
+		assertEquals(2, ((Number) ((Map<?, ?>) read(page)).get("total")).intValue(), page);
+		assertTrue(page.contains("\"custrelUicode\":\"S" + key + "\"")
+				&& page.contains("\"custrelUicode\":\"S2" + key + "\""), page);
 	}
 
 	@Test

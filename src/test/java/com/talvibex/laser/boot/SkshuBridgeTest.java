@@ -459,8 +459,12 @@ class SkshuBridgeTest extends RouterCall {
 
 		assertTrue(call("skshu.exUser.sendDeleteAddress", "addressCode", "A-" + tenant, "tenantCode", tenant).contains("\"success\":true"));
 		assertTrue(call("skshu.exUser.sendDeleteAddress", "addressCode", "A-" + tenant, "tenantCode", tenant).contains("不存在"));
+		// a second relation of the tenant is its own (found by its custrelUicode); deleting the first leaves it
+		assertTrue(push("skshu.exOrg.sendSaveCustrel", map("tenantCode", tenant, "custrelUicode", "R2-" + tenant, "departCode", "D-" + tenant,
+				"userinfoOpcode", "U-" + tenant)).contains("\"success\":true"));
 		assertTrue(call("skshu.exOrg.sendDeleteCustrel", "custrelUicode", "R-" + tenant, "tenantCode", tenant).contains("\"success\":true"));
-		assertTrue(call("ct.custrel.queryCustrelPage", "map", map("tenantCode", tenant)).contains("\"total\":0"));
+		String rels = call("ct.custrel.queryCustrelPage", "map", map("tenantCode", tenant));
+		assertTrue(rels.contains("\"total\":1") && rels.contains("\"custrelUicode\":\"R2-" + tenant + "\""), rels);
 		assertTrue(call("skshu.exOrg.sendDeleteDepart", "departOcode", "D-" + tenant, "tenantCode", tenant).contains("\"success\":true"));
 		assertTrue(call("org.depart.queryDepartPage", "map", map("tenantCode", tenant)).contains("\"total\":0"));
 		// the company jobs have empty bodies: nothing comes back

@@ -39,6 +39,7 @@ public class CtCustrel {
 	private String custrelCertUrl;
 	private String custrelCert1Url;
 	private String custrelCert2Url;
+	private String custrelUicode;
 
 	public String getCustrelCode() {
 		return custrelCode;
@@ -302,6 +303,14 @@ public class CtCustrel {
 
 	public void setCustrelCert2Url(String custrelCert2Url) {
 		this.custrelCert2Url = custrelCert2Url;
+	}
+
+	public String getCustrelUicode() {
+		return custrelUicode;
+	}
+
+	public void setCustrelUicode(String custrelUicode) {
+		this.custrelUicode = custrelUicode;
 	}
 
 }
