@@ -19,7 +19,7 @@ import org.springframework.web.bind.annotation.RestController;
 
 /**
  * A small VOP api. Skus are put with POST /stubs/jdvop/sku/put (JSON skuId, skuName, bizPoolId, poolName,
- * brandName, category "a;b;c", salePrice, jdPrice, skuState), messages with POST /stubs/jdvop/message/put
+ * brandName, category "a;b;c", salePrice, jdPrice, skuState, saleState: sellable, by default as skuState), messages with POST /stubs/jdvop/message/put
  * (type, content). POST /stubs/jdvop/routerjson takes the SDK's form (method, access_token, app_key,
  * 360buy_param_json) and answers {"code":"0","openRpcResult":{success,resultCode,resultMessage,result}} from
  * what it keeps: the pools of the skus, a pool's skus two a page (pageIndex from 1), a sku's details, prices,
@@ -119,7 +119,8 @@ public class JdVopStubController {
 			return answer(!asked.isEmpty(), asked.isEmpty() ? "no sku asked is in the pools" : "", list);
 		case "checkSkuSaleList":
 			for (JSONObject a : asked)
-				list.add(item("skuId", a.get("skuId"), "saleState", null == a.get("skuState") || a.getInteger("skuState") == 1 ? 1 : 0));
+				list.add(item("skuId", a.get("skuId"), "saleState", null != a.get("saleState") ? a.get("saleState")
+						: null == a.get("skuState") || a.getInteger("skuState") == 1 ? 1 : 0));
 			return answer(!asked.isEmpty(), asked.isEmpty() ? "no sku asked is in the pools" : "", list);
 		case "getSkuImageList":
 			for (JSONObject a : asked)
