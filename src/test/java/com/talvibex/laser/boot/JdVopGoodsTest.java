@@ -22,7 +22,7 @@ import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
 class JdVopGoodsTest extends ChannelRouterCall {
 
 	private static final String[] CODES = { "cmc.disGoods.sendImportGoods", "cmc.disGoods.sendUpdateGoodsPutOrOffState",
-			"cmc.disGoods.getupdatePrice" };
+			"cmc.disGoods.getupdatePrice", "cmc.disGoods.getSkuStateList", "cmc.disGoods.checkAreaLimitList" };
 
 	@LocalServerPort
 	int port;
@@ -128,6 +128,35 @@ class JdVopGoodsTest extends ChannelRouterCall {
 		assertEquals("SUCCESS", call(api, "memberCode", "M1", "tenantCode", tenant, "skuNo", String.valueOf(skuId)));
 		String skus = call("rs.sku.querySkuPage", "map", map("tenantCode", tenant));
 		assertTrue(skus.contains("79.5") && skus.contains(String.valueOf(skuId)), skus);
+	}
+
+	@Test
+	void theSkusStatesAreAsked() throws Exception {
+		String tenant = shop();
+		String pool = "P" + System.nanoTime();
+		long off = System.nanoTime() % 2000000000L;
+		sku(off, pool, "10.00", "skuState", 0);
+		sku(off + 1, pool, "12.00");
+		String api = channelApi("jdvop.disGoodsService", "cmc.disGoods.getSkuStateList", tenant, 1);
+		String states = call(api, "tenantCode", tenant, "skuNo", off + "," + (off + 1));
+		assertTrue(states.matches(".*\\{[^}]*" + off + "[^}]*skuState\\W+0[^}]*}.*")
+				&& states.matches(".*\\{[^}]*" + (off + 1) + "[^}]*skuState\\W+1[^}]*}.*"), states);
+	}
+
+	@Test
+	void theSkusAreaLimitsAreAskedForTheAddresssArea() throws Exception {
+		String tenant = shop();
+		String pool = "P" + System.nanoTime();
+		long limited = System.nanoTime() % 2000000000L;
+		StringBuilder all = new StringBuilder("0");
+		for (int i = 1; i <= 31; i++)
+			all.append(',').append(i);
+		sku(limited, pool, "10.00", "limitedProvinces", all.toString());
+		sku(limited + 1, pool, "12.00");
+		String api = channelApi("jdvop.disGoodsService", "cmc.disGoods.checkAreaLimitList", tenant, 1);
+		String limits = call(api, "tenantCode", tenant, "skuNo", limited + "," + (limited + 1), "areaStr", "1 Lake Road, Wuhan");
+		assertTrue(limits.matches(".*\\{[^}]*" + limited + "[^}]*true[^}]*}.*")
+				&& limits.matches(".*\\{[^}]*" + (limited + 1) + "[^}]*false[^}]*}.*"), limits);
 	}
 
 	// the rules they rest on
