@@ -40,7 +40,11 @@ import org.springframework.web.bind.annotation.RestController;
  * params' properties on the shop of params.shopId (over what it kept) and answers it; eleme.shop.getShop answers the kept
  * shop (none: an error). eleme.product.category.createCategory keeps a goods class (params shopId, name, parentId) under a
  * new numeric id and answers it; GET /stubs/elm/categories?shopId= lists a shop's. POST /stubs/elm/api/{action} takes the
- * action from its path (a call whose body carries none).
+ * action from its path (a call whose body carries none). Goods (254_elm's goods service): eleme.product.item.createItem
+ * keeps an item (params shopId, categoryId, properties with specs) under a new numeric id, each spec under a new specId,
+ * and answers it; eleme.product.item.getItemByShopIdAndExtendCode answers the shop's item with a spec of that extendCode
+ * (none: an error); eleme.product.item.batchUpdatePrices sets the prices of specPrices (itemId, priceMap specId: price)
+ * on the shop's items (a spec it does not keep: an error, nothing set); GET /stubs/elm/items?shopId= lists them.
  */
 @RestController
 public class ElmStubController {
@@ -158,6 +162,9 @@ public class ElmStubController {
 		if (null != params && ("eleme.shop.updateShop".equals(action) || "eleme.shop.getShop".equals(action))) {
 			return shop(action, params, a);
 		}
+		if (null != params && null != action && action.startsWith("eleme.product.item.")) {
+			return item(action, params, a);
+		}
 		if (null == params || !java.util.Arrays.asList("eleme.cardstock.decr", "eleme.cardstock.incr", "eleme.sku.getSkuBase").contains(action)) {
 			JSONObject error = new JSONObject();
 			error.put("code", "INVALID_PARAMS");
@@ -215,6 +222,82 @@ public class ElmStubController {
 			}
 		}
 		return a.toJSONString();
+	}
+
+	private static final Map<String, JSONArray> ITEMS = new HashMap<String, JSONArray>();
+
+	private static int itemId;
+
+	private static int specId;
+
+	private String item(String action, JSONObject params, JSONObject a) {
+		String shopId = params.getString("shopId"), message = null;
+		synchronized (ITEMS) {
+			JSONArray items = ITEMS.computeIfAbsent(String.valueOf(shopId), k -> new JSONArray());
+			if ("eleme.product.item.createItem".equals(action)) {
+				JSONObject properties = params.getJSONObject("properties");
+				JSONArray specs = null == properties ? null : properties.getJSONArray("specs");
+				if (null == shopId || null == params.get("categoryId") || null == specs || specs.isEmpty()) {
+					message = "shopId, categoryId and properties.specs are required";
+				} else {
+					JSONObject item = new JSONObject(properties);
+					item.put("id", ++itemId);
+					item.put("categoryId", params.get("categoryId"));
+					for (int i = 0; i < specs.size(); i++)
+						specs.getJSONObject(i).put("specId", ++specId);
+					items.add(item);
+					a.put("result", item);
+				}
+			} else if ("eleme.product.item.getItemByShopIdAndExtendCode".equals(action)) {
+				for (int i = 0; i < items.size() && !a.containsKey("result"); i++)
+					for (Object spec : items.getJSONObject(i).getJSONArray("specs"))
+						if (null != params.get("extendCode") && params.getString("extendCode").equals(((JSONObject) spec).getString("extendCode")))
+							a.put("result", items.getJSONObject(i));
+				if (!a.containsKey("result"))
+					message = "no item of extendCode " + params.get("extendCode") + " in shop " + shopId;
+			} else if ("eleme.product.item.batchUpdatePrices".equals(action) && null != params.getJSONArray("specPrices")) {
+				Map<JSONObject, Object> prices = new HashMap<JSONObject, Object>();
+				for (Object o : params.getJSONArray("specPrices")) {
+					JSONObject specPrice = (JSONObject) o;
+					JSONObject priceMap = null == specPrice.getJSONObject("priceMap") ? new JSONObject() : specPrice.getJSONObject("priceMap");
+					for (String key : priceMap.keySet()) {
+						JSONObject found = null;
+						for (int i = 0; i < items.size(); i++)
+							if (String.valueOf(items.getJSONObject(i).get("id")).equals(String.valueOf(specPrice.get("itemId"))))
+								for (Object spec : items.getJSONObject(i).getJSONArray("specs"))
+									if (key.equals(String.valueOf(((JSONObject) spec).get("specId"))))
+										found = (JSONObject) spec;
+						if (null == found)
+							message = "no spec " + key + " of item " + specPrice.get("itemId") + " in shop " + shopId;
+						prices.put(found, priceMap.get(key));
+					}
+				}
+				if (null == message) {
+					JSONObject set = new JSONObject();
+					for (Map.Entry<JSONObject, Object> e : prices.entrySet()) {
+						e.getKey().put("price", e.getValue());
+						set.put(String.valueOf(e.getKey().get("specId")), e.getValue());
+					}
+					a.put("result", set);
+				}
+			} else {
+				message = "unknown action " + action;
+			}
+		}
+		if (null != message) {
+			JSONObject error = new JSONObject();
+			error.put("code", "INVALID_PARAMS");
+			error.put("message", message);
+			a.put("error", error);
+		}
+		return a.toJSONString();
+	}
+
+	@GetMapping(value = "/stubs/elm/items", produces = "application/json;charset=UTF-8")
+	public String items(@RequestParam("shopId") String shopId) {
+		synchronized (ITEMS) {
+			return ITEMS.getOrDefault(shopId, new JSONArray()).toJSONString();
+		}
 	}
 
 	@GetMapping(value = "/stubs/elm/works", produces = "application/json;charset=UTF-8")
