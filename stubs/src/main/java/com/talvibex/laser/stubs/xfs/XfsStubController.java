@@ -36,6 +36,10 @@ import org.springframework.web.bind.annotation.RestController;
  * refund, refundApplyCancle cancels one in state 0 (-1). GET /stubs/xfs/order?orderNo=, /stubs/xfs/refund?refundOrderNo=
  * show them. A region is put with POST /stubs/xfs/put/region (JSON code, name, level 101-104, parentCode); getRegion
  * answers a page ({"data": [...]}) of the regions of the body's level, getRegionByParent the children of parentCode.
+ * A message is put with POST /stubs/xfs/put/event (JSON type, result) and gets an id; queryEvent answers the messages of
+ * the body's type ({id, result}), deleteEvent removes the body's ids, GET /stubs/xfs/events?type= lists those left.
+ * order/getOrder answers the order put; refundApplyQuery answers a refund's skuInfos also as afsOrderProductInfoList
+ * (skuCode, refundCount).
  */
 @RestController
 public class XfsStubController {
@@ -169,13 +173,16 @@ public class XfsStubController {
 		return answer("0000", "success", null);
 	}
 
-	@PostMapping(value = "/stubs/xfs/external/bfox/xfs/order/{op:confirmPreOrder|cancelPreOrder|confirmReceipt|cancelOrder|getLogistics}",
+	@PostMapping(value = "/stubs/xfs/external/bfox/xfs/order/{op:confirmPreOrder|cancelPreOrder|confirmReceipt|cancelOrder|getLogistics|getOrder}",
 			produces = "application/json;charset=UTF-8")
 	public String order(@PathVariable("op") String op, @RequestBody String body) {
 		synchronized (ORDERS) {
 			JSONObject o = ORDERS.get(JSONObject.parseObject(body).getString("orderNo"));
 			if (null == o) {
 				return answer("9999", "order not found", null);
+			}
+			if ("getOrder".equals(op)) {
+				return answer("0000", "success", o);
 			}
 			if ("getLogistics".equals(op)) {
 				return answer("0000", "success", new JSONObject().fluentPut("deliveryCompany", o.get("deliveryCompany"))
@@ -204,6 +211,12 @@ public class XfsStubController {
 				}
 				p.put("refundOrderNo", "XR" + p.getString("chnRefundOrderNo"));
 				p.put("state", 0);
+				JSONArray lines = new JSONArray();
+				for (int i = 0; null != p.getJSONArray("skuInfos") && i < p.getJSONArray("skuInfos").size(); i++) {
+					JSONObject sku = p.getJSONArray("skuInfos").getJSONObject(i);
+					lines.add(new JSONObject().fluentPut("skuCode", sku.get("skuNo")).fluentPut("refundCount", sku.get("returnNum")));
+				}
+				p.put("afsOrderProductInfoList", lines);
 				REFUNDS.put(p.getString("refundOrderNo"), p);
 				return answer("0000", "success", new JSONObject().fluentPut("refundOrderNo", p.getString("refundOrderNo")));
 			}
@@ -255,6 +268,50 @@ public class XfsStubController {
 		synchronized (ORDERS) {
 			return String.valueOf("order".equals(kind) ? ORDERS.get(q.get("orderNo")) : REFUNDS.get(q.get("refundOrderNo")));
 		}
+	}
+
+	private static final List<JSONObject> EVENTS = new ArrayList<JSONObject>();
+
+	@PostMapping(value = "/stubs/xfs/put/event", produces = "application/json;charset=UTF-8")
+	public String putEvent(@RequestBody String body) {
+		JSONObject e = JSONObject.parseObject(body);
+		synchronized (EVENTS) {
+			e.put("id", "E" + System.nanoTime());
+			EVENTS.add(e);
+		}
+		return answer("0000", "success", e.getString("id"));
+	}
+
+	@PostMapping(value = "/stubs/xfs/external/bfox/xfs/{op:queryEvent|deleteEvent}", produces = "application/json;charset=UTF-8")
+	public String event(@PathVariable("op") String op, @RequestBody String body) {
+		JSONObject p = JSONObject.parseObject(body);
+		if ("deleteEvent".equals(op) && null == p.getJSONArray("ids") || "queryEvent".equals(op) && null == p.getString("type")) {
+			return answer("9999", "queryEvent needs type, deleteEvent ids", null);
+		}
+		synchronized (EVENTS) {
+			if ("deleteEvent".equals(op)) {
+				EVENTS.removeIf(e -> p.getJSONArray("ids").contains(e.getString("id")));
+				return answer("0000", "success", null);
+			}
+			return answer("0000", "success", events(p.getString("type")));
+		}
+	}
+
+	@GetMapping(value = "/stubs/xfs/events", produces = "application/json;charset=UTF-8")
+	public String events(@org.springframework.web.bind.annotation.RequestParam Map<String, String> q) {
+		synchronized (EVENTS) {
+			return events(q.get("type")).toJSONString();
+		}
+	}
+
+	private static JSONArray events(String type) {
+		JSONArray list = new JSONArray();
+		for (JSONObject e : EVENTS) {
+			if (type.equals(e.getString("type"))) {
+				list.add(new JSONObject().fluentPut("id", e.get("id")).fluentPut("result", e.get("result")));
+			}
+		}
+		return list;
 	}
 
 	@GetMapping(value = "/stubs/xfs/asked", produces = "application/json;charset=UTF-8")

@@ -1,0 +1,162 @@
+package com.talvibex.laser.boot;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.jdbc.core.JdbcTemplate;
+
+/**
+ * 298_xfs's messages (cmc.disVop.jdVopMessageProcess of xfs.disJdVopMessageService) through the router: the job pulls
+ * the marketplace's messages of a type from /stubs/xfs, applies them to the platform's contracts and refunds and
+ * deletes them there. The tenant's channel and config are put in the caches (ChannelRouterCall.disChannel), its
+ * contracts and refunds go along flows of its own (as ContractTest and ContractExtTest make them).
+ */
+class XfsMessagesTest extends ChannelRouterCall {
+
+	private final String tenant = "X" + System.nanoTime();
+
+	@Autowired
+	JdbcTemplate jdbc;
+
+	private String api() throws Exception {
+		disChannel("xfs", tenant, "cmc.disVop.jdVopMessageProcess", map("serviceUrl", rest.getRootUri() + "/stubs/xfs"), "tenantCode",
+				"param.tenantCode");
+		return channelApi("xfs.disJdVopMessageService", "cmc.disVop.jdVopMessageProcess", tenant, 1);
+	}
+
+	private String event(String type, Object... result) throws Exception {
+		return (String) ((Map<?, ?>) read(rest.postForObject("/stubs/xfs/put/event", map("type", type, "result", map(result)), String.class)))
+				.get("result");
+	}
+
+	private List<?> events(String type) throws Exception {
+		return (List<?>) read(rest.getForObject("/stubs/xfs/events?type=" + type, String.class));
+	}
+
+	/** the tenant's order flow of type 00: 0->1 and 1->2 by themselves, 2->3 on a business step, then done (3->4) */
+	private void flow() {
+		String[][] nodes = { { "N1", "F", "N1", "AU" }, { "N2", "N1", "N2", "CS" }, { "N3", "N2", "N3", "AN" }, { "E", "N3", "F", "CS" } };
+		call("oc.cflow.saveCflow", "ocCflowDomain", map("cflowCode", "F", "dicPaypdCode", "00", "tenantCode", tenant, "dataState", 1));
+		for (int i = 0; i < nodes.length; i++)
+			call("oc.cflow.saveCflowNode", "ocCflowNodeDomain", map("cflowCode", "F", "cflowNodeCode", nodes[i][0], "cflowNodeName", nodes[i][0],
+					"cflowNodeParentcode", nodes[i][1], "cflowNodeNextcode", nodes[i][2], "cflowNodeStart", nodes[i][3], "cflowNodeIndex", "1",
+					"cflowPserviceCode", i < 3 ? "mock-" + i : null, "cflowNodeScallcon", "'ok'",
+					"cflowNodeScallparam", json(map("dataState", i + 1, "oldDataState", i)), "tenantCode", tenant, "dataState", 1));
+		call("oc.cflow.queryCflowCache");
+	}
+
+	/** an order of one goods line (the sku, 2 at 10) along the flow, at state 2 */
+	private String contract(String sku) throws Exception {
+		Map<String, Object> line = map("tenantCode", tenant, "memberCode", "M1", "goodsCode", sku, "skuCode", sku, "goodsNo", sku,
+				"goodsName", sku, "goodsNum", 2, "pricesetAsprice", 10, "contractGoodsPrice", 10, "contractGoodsMoney", 20, "contractGoodsType", 0);
+		String billcode = (String) ((Map<?, ?>) read(call("oc.contractEngine.sendsaveContract", "ocContractDomain", map("tenantCode", tenant,
+				"memberCode", "M1", "memberBcode", "B1", "channelCode", "xfs", "contractType", "00", "goodsMoney", 20, "contractInmoney", 20,
+				"packageList", Arrays.asList(map("tenantCode", tenant, "goodsMoney", 20, "contractGoodsList", Arrays.asList(line))))))).get("code");
+		assertEquals(2, await("contract", billcode, 2));
+		return billcode;
+	}
+
+	/** waits for the engine's threads to bring the contract or refund to the state; its state */
+	private Object await(String kind, String code, int state) throws Exception {
+		Object got = null;
+		for (int i = 0; i < 100 && !Integer.valueOf(state).equals(got); i++) {
+			if (i > 0)
+				Thread.sleep(200);
+			got = ((Map<?, ?>) read("contract".equals(kind) ? call("oc.contract.getContractByCode", "map", map("contractBillcode", code,
+					"tenantCode", tenant)) : call("oc.refund.getRefundByCode", "map", map("refundCode", code, "tenantCode", tenant)))).get("dataState");
+		}
+		return got;
+	}
+
+	// type 302 (order state): state 50 of the marketplace's order moves the contract it names (chnOrderNo) on from state 2;
+	// state 40 changes nothing; both messages are deleted at the marketplace
+
+	@Test
+	void anOrderStateMessageMovesTheContractOnAndIsDeleted() throws Exception {
+		flow();
+		String a = contract("SA" + tenant), b = contract("SB" + tenant);
+		rest.postForObject("/stubs/xfs/put/order", map("orderNo", "XA" + tenant, "chnOrderNo", a, "state", 1), String.class);
+		rest.postForObject("/stubs/xfs/put/order", map("orderNo", "XB" + tenant, "chnOrderNo", b, "state", 1), String.class);
+		event("302", "orderNo", "XA" + tenant, "state", 50);
+		event("302", "orderNo", "XB" + tenant, "state", 40);
+		assertEquals("SUCCESS", call(api(), "type", "302", "memberCode", "M" + tenant, "tenantCode", tenant));
+		assertEquals(4, await("contract", a, 4));
+		assertEquals(2, await("contract", b, 2));
+		assertEquals(0, events("302").size());
+	}
+
+	// type 326 (cancel): state 20 moves the order's refund (by contractNbbillcode) on along its refund flow, another state
+	// leaves it; both messages are deleted
+
+	@Test
+	void aCancelMessageMovesTheOrdersRefundOn() throws Exception {
+		call("oc.recflow.saveRecflow", "ocRecflowDomain", map("recflowCode", "R", "dicPaypdCode", "B01", "tenantCode", tenant, "dataState", 1));
+		call("oc.recflowPservice.saveRecflowPservice", "ocRecflowPserviceDomain", map("recflowPserviceCode", "AGREE", "dataCalltype", "API",
+				"dataCallurl", "oc.contract.updateContractGoodsStateAgreeOcRefund", "dataParam", "ocRefundDomain", "dataFlag", "success",
+				"tenantCode", tenant, "dataState", 1));
+		String[][] nodes = { { "RN1", "R", "RN1", "AU", "mock-accept" }, { "RN2", "RN1", "RN2", "AN", "AGREE" }, { "RE", "RN2", "R", "CS", null } };
+		for (int i = 0; i < nodes.length; i++)
+			call("oc.recflow.saveRecflowNode", "ocRecflowNodeDomain", map("recflowCode", "R", "recflowNodeCode", nodes[i][0], "recflowNodeName",
+					nodes[i][0], "recflowNodeParentcode", nodes[i][1], "recflowNodeNextcode", nodes[i][2], "recflowNodeStart", nodes[i][3],
+					"recflowNodeIndex", "1", "recflowPserviceCode", nodes[i][4], "recflowNodeScallcon", "'ok'",
+					"recflowNodeScallparam", json(map("dataState", i + 1, "oldDataState", i)), "tenantCode", tenant, "dataState", 1));
+		call("oc.recflow.queryRecflowCache");
+		call("oc.recflowPservice.queryRecflowPserviceCache");
+		String[] refunds = new String[2];
+		for (int i = 0; i < 2; i++) {
+			String billcode = (String) ((Map<?, ?>) read(call("oc.contract.saveContract", "ocContractDomain", map("tenantCode", tenant,
+					"memberCode", "M1", "memberBcode", "U1", "channelCode", "xfs", "contractType", "00", "packageList", Arrays.asList(map(
+							"tenantCode", tenant, "contractGoodsList", Arrays.asList(map("tenantCode", tenant, "memberCode", "M1", "goodsCode", "G1",
+									"skuCode", "G1", "goodsName", "Desk", "goodsNum", 2, "contractGoodsPrice", 10, "contractGoodsMoney", 20,
+									"contractGoodsType", 0)))))))).get("contractBillcode");
+			String goodsCode = (String) ((Map<?, ?>) ((List<?>) ((Map<?, ?>) read(call("oc.contract.queryContractGoodsPage", "map",
+					map("contractBillcode", billcode, "tenantCode", tenant)))).get("list")).get(0)).get("contractGoodsCode");
+			Map<String, Object> refund = map("tenantCode", tenant, "contractBillcode", billcode, "contractNbbillcode", "XC" + i + tenant,
+					"refundType", "B01", "refundMoney", 10, "channelCode", "xfs", "ocRefundGoodsDomainList", Arrays.asList(map("tenantCode", tenant,
+							"contractBillcode", billcode, "contractGoodsCode", goodsCode, "refundGoodsNum", 1, "refundGoodsAmt", 10)));
+			refunds[i] = call("oc.refundEngine.sendSaveRefund", "ocRefundDomain", refund);
+			refund.put("refundCode", refunds[i]);
+			call("oc.refundEngine.sendRefundEngineStart", "ocRefundDomain", refund);
+			assertEquals(1, await("refund", refunds[i], 1));
+		}
+		event("326", "orderNo", "XC0" + tenant, "state", 20);
+		event("326", "orderNo", "XC1" + tenant, "state", 10);
+		assertEquals("SUCCESS", call(api(), "type", "326", "memberCode", "M" + tenant, "tenantCode", tenant));
+		assertEquals(3, await("refund", refunds[0], 3));
+		assertEquals(1, await("refund", refunds[1], 1));
+		assertEquals(0, events("326").size());
+	}
+
+	// type 400 (offline after-sale): the marketplace's refund of a contract at state 2 becomes the platform's refund
+	// (JDB05) of its goods line (by the sku), money = the line's price x the count, and the message is deleted; a refund
+	// whose contract the platform lacks answers ERROR and its message stays
+
+	@Test
+	void anOfflineRefundMessageSavesTheContractsRefund() throws Exception {
+		flow();
+		String sku = "SR" + tenant, billcode = contract(sku);
+		rest.postForObject("/stubs/xfs/put/order", map("orderNo", billcode, "state", 1), String.class);
+		rest.postForObject("/stubs/xfs/external/bfox/xfs/aftersale/refundApply", map("orderNo", billcode, "chnRefundOrderNo", "R" + tenant,
+				"skuInfos", Arrays.asList(map("skuNo", sku, "returnNum", 1))), String.class);
+		event("400", "refundOrderNo", "XRR" + tenant);
+		String api = api();
+		assertEquals("SUCCESS", call(api, "type", "400", "memberCode", "M" + tenant, "tenantCode", tenant));
+		Map<String, Object> refund = jdbc.queryForMap("SELECT refund_type, refund_money, data_state FROM oc_refund WHERE contract_billcode = ?"
+				+ " AND tenant_code = ?", billcode, tenant);
+		assertEquals("JDB05", refund.get("refund_type"), String.valueOf(refund));
+		assertEquals(0, new java.math.BigDecimal("10").compareTo((java.math.BigDecimal) refund.get("refund_money")), String.valueOf(refund));
+		assertEquals(0, events("400").size());
+
+		rest.postForObject("/stubs/xfs/put/order", map("orderNo", "N" + tenant, "state", 1), String.class);
+		rest.postForObject("/stubs/xfs/external/bfox/xfs/aftersale/refundApply", map("orderNo", "N" + tenant, "chnRefundOrderNo", "N" + tenant,
+				"skuInfos", Arrays.asList(map("skuNo", sku, "returnNum", 1))), String.class);
+		String id = event("400", "refundOrderNo", "XRN" + tenant);
+		assertEquals("ERROR", call(api, "type", "400", "memberCode", "M" + tenant, "tenantCode", tenant));
+		assertEquals(id, ((Map<?, ?>) events("400").get(0)).get("id"));
+	}
+}
