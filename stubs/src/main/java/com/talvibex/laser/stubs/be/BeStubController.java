@@ -21,7 +21,13 @@ import org.springframework.web.bind.annotation.RestController;
  * phone, address, longitude ...). POST /stubs/be/{cmd} keeps the call under its body's shop_id;
  * shop.get answers the kept shop (none: error "shop not exist", no data), shop.update, shop.open and
  * shop.close change it (unknown shop: the same error); an order.* call of a kept shop answers its body (none
- * without order_id); a sku.* call keeps the value of its "id:value" (skuid_price, skuid_stocks or custom_sku_id) under
+ * without order_id), but order.get answers the order put for the shop (POST /stubs/be/put/order?shop_id=, JSON
+ * {"order":{"order_id":...},...}; none: error "order not exist"); sku.shop.category.create keeps the category
+ * under the shop's categorys with a new category_id (its parent_category_id "0" or a kept one, else an error);
+ * sku.create keeps the sku under the shop's skus by custom_sku_id with a new sku_id (a created one: "sku exist"),
+ * sku.list answers the created sku of custom_sku_id (none: "sku not exist"); act.create keeps an activity under the
+ * shop's activities with a new activity_id, act.sku.add keeps its activity_custom_skus ("sku:price;...") and answers
+ * each sku the shop's skus lack as failed ("sku not exist", the lists as its error text); another sku.* call keeps the value of its "id:value" (skuid_price, skuid_stocks or custom_sku_id) under
  * the shop's skus, id, cmd. A call without "body" or "sign" answers an
  * error. GET /stubs/be/calls?shop_id= lists the calls kept for a shop, GET /stubs/be/shop?shop_id= the shop.
  */
@@ -62,6 +68,35 @@ public class BeStubController {
 				shop.putAll(body);
 			} else if ("shop.open".equals(cmd) || "shop.close".equals(cmd)) {
 				shop.put("status", "shop.open".equals(cmd) ? 1 : 0);
+			} else if ("sku.shop.category.create".equals(cmd)) {
+				JSONArray categorys = shop.containsKey("categorys") ? shop.getJSONArray("categorys") : new JSONArray();
+				shop.put("categorys", categorys);
+				String parent = body.getString("parent_category_id");
+				if (null == parent || !"0".equals(parent) && categorys.stream().noneMatch(c -> parent.equals(((JSONObject) c).getString("category_id")))) {
+					return answer(6, "parent category not exist", null);
+				}
+				String id = String.valueOf(100 + categorys.size() + 1);
+				categorys.add(new JSONObject(body).fluentPut("category_id", id));
+				return answer(0, "success", new JSONObject().fluentPut("category_id", id));
+			} else if ("sku.create".equals(cmd) || "sku.list".equals(cmd)) {
+				JSONObject skus = shop.containsKey("skus") ? shop.getJSONObject("skus") : new JSONObject();
+				shop.put("skus", skus);
+				String custom = body.getString("custom_sku_id");
+				JSONObject sku = null == custom ? null : skus.getJSONObject(custom);
+				if ("sku.list".equals(cmd)) {
+					if (null == sku || null == sku.get("sku_id")) {
+						return answer(7, "sku not exist", null);
+					}
+					JSONObject one = new JSONObject().fluentPut("sku_id", sku.get("sku_id")).fluentPut("custom_sku_id", custom)
+							.fluentPut("name", sku.get("name")).fluentPut("upc", sku.get("upc"));
+					return answer(0, "success", new JSONObject().fluentPut("list", new JSONArray().fluentAdd(one)));
+				}
+				if (null == custom || null != sku && null != sku.get("sku_id")) {
+					return answer(8, null == custom ? "custom_sku_id is required" : "sku exist", null);
+				}
+				String id = String.valueOf(1000 + skus.values().stream().filter(k -> null != ((JSONObject) k).get("sku_id")).count() + 1);
+				skus.put(custom, new JSONObject(body).fluentPut("sku_id", id));
+				return answer(0, "success", new JSONObject().fluentPut("sku_id", id));
 			} else if (cmd.startsWith("sku.")) {
 				String pair = null != body.getString("skuid_price") ? body.getString("skuid_price") : null != body.getString("skuid_stocks")
 						? body.getString("skuid_stocks") : body.getString("custom_sku_id");
@@ -73,6 +108,29 @@ public class BeStubController {
 				String id = pair.substring(0, pair.indexOf(':'));
 				skus.put(id, (skus.containsKey(id) ? skus.getJSONObject(id) : new JSONObject()).fluentPut(cmd, pair.substring(pair.indexOf(':') + 1)));
 				return answer(0, "success", null);
+			} else if ("act.create".equals(cmd)) {
+				JSONObject acts = shop.containsKey("activities") ? shop.getJSONObject("activities") : new JSONObject();
+				shop.put("activities", acts);
+				String id = String.valueOf(500 + acts.size() + 1);
+				acts.put(id, new JSONObject(body).fluentPut("activity_id", id));
+				return answer(0, "success", new JSONObject().fluentPut("activity_id", id));
+			} else if ("act.sku.add".equals(cmd)) {
+				JSONObject act = shop.containsKey("activities") ? shop.getJSONObject("activities").getJSONObject(body.getString("activity_id")) : null;
+				if (null == act || null == body.getString("activity_custom_skus")) {
+					return answer(10, "activity not exist", null);
+				}
+				act.put("activity_custom_skus", body.getString("activity_custom_skus"));
+				JSONArray success = new JSONArray(), failed = new JSONArray();
+				for (String one : body.getString("activity_custom_skus").split(";")) {
+					String id = one.split(":")[0];
+					boolean has = shop.containsKey("skus") && shop.getJSONObject("skus").containsKey(id);
+					(has ? success : failed).add(new JSONObject().fluentPut("customer_sku_id", id).fluentPut("error_msg", has ? null : "sku not exist"));
+				}
+				return failed.isEmpty() ? answer(0, "success", null)
+						: answer(11, new JSONObject().fluentPut("success_list", success).fluentPut("failed_list", failed).toJSONString(), null);
+			} else if ("order.get".equals(cmd)) {
+				JSONObject order = shop.containsKey("orders") ? shop.getJSONObject("orders").getJSONObject(body.getString("order_id")) : null;
+				return null == order ? answer(9, "order not exist", null) : answer(0, "success", order);
 			} else if (cmd.startsWith("order.")) {
 				return null == body.get("order_id") ? answer(4, "order_id is required", null) : answer(0, "success", body);
 			} else if (!"shop.get".equals(cmd)) {
@@ -80,6 +138,20 @@ public class BeStubController {
 			}
 			return answer(0, "success", shop);
 		}
+	}
+
+	@PostMapping(value = "/stubs/be/put/order", produces = "application/json;charset=UTF-8")
+	public String putOrder(@RequestParam("shop_id") String shopId, @RequestBody String json) {
+		JSONObject order = JSONObject.parseObject(json);
+		synchronized (SHOPS) {
+			JSONObject shop = SHOPS.get(shopId);
+			if (null == shop || null == order.getJSONObject("order") || null == order.getJSONObject("order").getString("order_id")) {
+				return answer(1, "shop and order.order_id are required", null);
+			}
+			JSONObject orders = shop.containsKey("orders") ? shop.getJSONObject("orders") : new JSONObject();
+			shop.put("orders", orders.fluentPut(order.getJSONObject("order").getString("order_id"), order));
+		}
+		return answer(0, "success", null);
 	}
 
 	@GetMapping(value = "/stubs/be/calls", produces = "application/json;charset=UTF-8")

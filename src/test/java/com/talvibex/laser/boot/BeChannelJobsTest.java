@@ -1,0 +1,182 @@
+package com.talvibex.laser.boot;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.jdbc.core.JdbcTemplate;
+
+/**
+ * More jobs of the "be" distribution channel (238_be) through the router against its stand-in (/stubs/be): a goods
+ * class tree and a goods under it go up, a pushed order is pulled from the channel into a contract, a full-reduction
+ * promotion and its skus go up. Set up as DisChannelsMoreTest: the tenant's channel, config and api parameters in
+ * the caches (ChannelRouterCall.disChannel), the member's shop id in the channel's dictionary.
+ */
+class BeChannelJobsTest extends ChannelRouterCall {
+
+	private final String tenant = "E" + System.nanoTime(), shop = "S" + tenant, member = "M" + tenant;
+
+	@Autowired
+	JdbcTemplate jdbc;
+
+	/** the channel's config of the code (its address, version 3, the secret) and api parameters */
+	private void config(String code, String key, String url, String... keyAndPath) {
+		disChannel("be", tenant, code, map(key, url, "version", "3", "secret", "K" + tenant), keyAndPath);
+	}
+
+	/** the shop at the channel, the member's shop id in the channel's dictionary */
+	private void shop(Object... more) {
+		Map<String, Object> at = map(more);
+		at.putAll(map("shop_id", shop, "name", "Noodle Bar"));
+		rest.postForObject("/stubs/be/put/shop", json(at), String.class);
+		call("dis.dictionary.saveDictionary", "disDictionaryDomain", map("channelCode", "be", "tenantCode", tenant, "dictionaryType",
+				"UmUserinfo", "dictionaryGoods", "userinfoCode", "dictionaryValue", member, "dictionaryDisgoods", "shopId", "dictionaryBvalue", shop));
+	}
+
+	@SuppressWarnings("unchecked")
+	private Map<String, Object> kept() throws Exception {
+		return (Map<String, Object>) read(rest.getForObject("/stubs/be/shop?shop_id=" + shop, String.class));
+	}
+
+	private int calls() throws Exception {
+		return ((List<?>) read(rest.getForObject("/stubs/be/calls?shop_id=" + shop, String.class))).size();
+	}
+
+	// cmc.disGoods.saveSendGoodsClass sends a class under its parent's channel id ("0" at the root) and keeps the channel's
+	// id in the dictionary; cmc.disGoods.saveSendGoods looks its sku up at the channel, creates it there under the class's
+	// channel id (price in cents) and keeps the channel's sku id on the goods and the sku; a sku priced 0 is not sent
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void aGoodsGoesUpUnderItsClassAndKeepsTheChannelsSkuId() throws Exception {
+		String url = rest.getRootUri() + "/stubs/be/", goods = "G" + tenant, sku = "K" + tenant, no = "N" + tenant;
+		shop();
+		config("cmc.disGoods.saveSendGoodsClass", "serviceUrl", url + "sku.shop.category.create", "shop_id", "param.shoppingId", "name",
+				"param.rsGoodsClassDomain.goodsClassName", "parent_category_id", "param.rsGoodsClassDomain.goodsClassParentcode");
+		String cls = channelApi("be.disGoodsService", "cmc.disGoods.saveSendGoodsClass", tenant, 1);
+		assertEquals("SUCCESS", call(cls, "rsGoodsClassDomain", map("goodsClassCode", "CA" + tenant, "goodsClassName", "Noodles",
+				"goodsClassParentcode", "0", "tenantCode", tenant), "memberCode", member, "tenantCode", tenant));
+		assertEquals("SUCCESS", call(cls, "rsGoodsClassDomain", map("goodsClassCode", "CB" + tenant, "goodsClassName", "Soup noodles",
+				"goodsClassParentcode", "CA" + tenant, "tenantCode", tenant), "memberCode", member, "tenantCode", tenant));
+		List<Map<String, Object>> categorys = (List<Map<String, Object>>) kept().get("categorys");
+		assertEquals(Arrays.asList("Noodles", "0", "101"), Arrays.asList(categorys.get(0).get("name"), categorys.get(0).get("parent_category_id"),
+				categorys.get(0).get("category_id")), String.valueOf(categorys));
+		assertEquals(Arrays.asList("Soup noodles", "101", "102"), Arrays.asList(categorys.get(1).get("name"),
+				categorys.get(1).get("parent_category_id"), categorys.get(1).get("category_id")));
+
+		jdbc.update("INSERT INTO rs_resource_goods (goods_code, goods_no, member_code, tenant_code) VALUES (?, ?, ?, ?)", goods, no, member, tenant);
+		jdbc.update("INSERT INTO rs_sku (sku_code, sku_no, goods_code, member_code, member_ccode, channel_code, tenant_code) VALUES (?, ?, ?, ?, ?, 'be', ?)",
+				sku, no, goods, member, member, tenant);
+		config("cmc.disGoods.getSendGoods", "serviceUrl", url + "sku.list", "shop_id", "param.shoppingId");
+		config("cmc.disGoods.saveSendGoods", "serviceUrl", url + "sku.create", "shop_id", "param.shoppingId");
+		String save = channelApi("be.disGoodsService", "cmc.disGoods.saveSendGoods", tenant, 1);
+		Map<String, Object> one = map("skuCode", sku, "skuNo", no, "goodsCode", goods, "goodsName", "Beef noodles", "pricesetNprice", 12.5,
+				"goodsSupplynum", 5.9, "memberCode", member, "memberCcode", member, "channelVer", 2, "tenantCode", tenant);
+		assertEquals("SUCCESS", call(save, "rsResourceGoodsReDomain", map("goodsCode", goods, "classtreeShopcode", "CB" + tenant, "memberCode",
+				member, "tenantCode", tenant, "rsSkuDomainList", List.of(one)), "memberCode", member, "tenantCode", tenant));
+		Map<String, Object> at = (Map<String, Object>) ((Map<String, Object>) kept().get("skus")).get(no);
+		assertEquals(Arrays.asList("Beef noodles", "1250", "102", 5, "1001"), Arrays.asList(at.get("name"), at.get("sale_price"),
+				at.get("category_id"), at.get("left_num"), at.get("sku_id")), String.valueOf(at));
+		assertEquals("1001", jdbc.queryForObject("SELECT goods_eocode FROM rs_resource_goods WHERE goods_code = ?", String.class, goods));
+		assertEquals("1001 2", jdbc.queryForObject("SELECT CONCAT_WS(' ', sku_eocode, channel_tver) FROM rs_sku WHERE sku_code = ?", String.class, sku));
+		// a sku priced 0: nothing goes to the channel
+		int before = calls();
+		one.putAll(map("skuNo", "Z" + tenant, "pricesetNprice", 0));
+		assertEquals("SUCCESS", call(save, "rsResourceGoodsReDomain", map("goodsCode", goods, "classtreeShopcode", "CB" + tenant, "memberCode",
+				member, "tenantCode", tenant, "rsSkuDomainList", List.of(one)), "memberCode", member, "tenantCode", tenant));
+		assertEquals(before, calls());
+	}
+
+	// cmc.disOrder.saveSendOrderState: the channel's order.create push makes the service pull the order (order.get) and keep
+	// it as a contract of the channel (money from cents, the buyer, its goods and settlement lines), answered with the
+	// channel's success; pushed again it stays one contract; an order the channel lacks: "false" (errno -1), no contract
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void aPushedOrderIsPulledFromTheChannelIntoAContract() throws Exception {
+		String url = rest.getRootUri() + "/stubs/be/", order = "BO" + tenant;
+		shop();
+		rest.postForObject("/stubs/be/put/order?shop_id=" + shop, json(map("source", "src1",
+				"order", map("order_id", order, "status", 5, "create_time", 1765700000, "send_fee", 350, "user_fee", 4150, "shop_fee", 3600,
+						"total_fee", 4500, "discount_fee", 300, "commission", 200, "package_fee", 100, "order_index", 7, "remark", "no chilli",
+						"down_flag", 0),
+				"user", map("name", "Li", "phone", "139,8", "address", "1 Main St", "coord_amap", map("longitude", "121.47", "latitude", "31.23")),
+				"shop", map("id", shop, "name", "Noodle Bar"),
+				"products", List.of(List.of(map("product_name", "Beef noodles", "product_type", 1, "custom_sku_id", "N" + tenant,
+						"baidu_product_id", 555, "product_price", 2100, "product_amount", 2))),
+				"discount", List.of(map("desc", "30 off 5", "baidu_rate", 100, "shop_rate", 200)))), String.class);
+		config("cmc.disOrder.saveSendOrderState", "host", url + "order.none");
+		config("cmc.disOrder.getSendOrder", "host", url + "order.get", "shop_id", "param.memberCode", "order_id", "param.contractNbillcode");
+		String api = channelApi("be.disOrderService", "cmc.disOrder.saveSendOrderState", tenant, 1);
+		Map<String, Object> push = map("channelCode", "be", "tenantCode", tenant, "memberCode", shop, "cmd", "order.create", "version", "3",
+				"body", json(map("order_id", order)));
+		for (int i = 0; i < 2; i++) {
+			Map<String, Object> answer = (Map<String, Object>) ((Map<String, Object>) read(call(api, "map", push))).get("body");
+			assertEquals(0, answer.get("errno"), String.valueOf(answer));
+			assertEquals(map("source_order_id", order), answer.get("data"));
+		}
+		List<Map<String, Object>> rows = jdbc.queryForList("SELECT contract_billcode, contract_money, goods_logmoney, goods_receipt_mem,"
+				+ " goods_receipt_phone, contract_remark, data_state FROM dis_contract WHERE tenant_code = ? AND contract_nbillcode = ?", tenant, order);
+		assertEquals(1, rows.size(), String.valueOf(rows));
+		Map<String, Object> row = rows.get(0);
+		assertEquals(Arrays.asList(45.0, 3.5, "Li", "139转8", "no chilli", 5), Arrays.asList(((Number) row.get("contract_money")).doubleValue(),
+				((Number) row.get("goods_logmoney")).doubleValue(), row.get("goods_receipt_mem"), row.get("goods_receipt_phone"),
+				row.get("contract_remark"), row.get("data_state")), String.valueOf(row));
+		Map<String, Object> goods = jdbc.queryForMap("SELECT sku_no, goods_num FROM dis_contract_goods WHERE contract_billcode = ?",
+				row.get("contract_billcode"));
+		assertEquals(Arrays.asList("N" + tenant, 2.0), Arrays.asList(goods.get("sku_no"), ((Number) goods.get("goods_num")).doubleValue()),
+				String.valueOf(goods));
+		assertEquals(5, jdbc.queryForObject("SELECT COUNT(*) FROM dis_contract_settl WHERE contract_billcode = ?", Integer.class,
+				row.get("contract_billcode")));
+		// an order the channel does not have
+		push.put("body", json(map("order_id", "X" + order)));
+		Map<String, Object> answer = (Map<String, Object>) ((Map<String, Object>) read(call(api, "map", push))).get("body");
+		assertEquals(Arrays.asList(-1, "false"), Arrays.asList(answer.get("errno"), answer.get("error")), String.valueOf(answer));
+		assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM dis_contract WHERE tenant_code = ? AND contract_nbillcode = ?", Integer.class,
+				tenant, "X" + order));
+	}
+
+	// cmc.disPm.saveOpenPlatActivityBasicInfo: a full-reduction promotion (read again from pm) goes up with its rules, keeps
+	// the channel's activity id, then its skus go up (cmc.disPm.saveOpenPlatAcitivitySku): a sku the shop has is kept as
+	// sent (1), one it lacks as failed (2, the channel's message) and the promotion as partly failed (3); a whole-store
+	// promotion (range type 0) is not sent
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void aFullReductionPromotionAndItsSkusGoUp() throws Exception {
+		String url = rest.getRootUri() + "/stubs/be/", pm = "P" + tenant, sold = "N" + tenant, other = "O" + tenant;
+		shop("skus", map(sold, map("name", "Beef noodles")));
+		jdbc.update("INSERT INTO pm_promotion (promotion_code, promotion_name, range_type, promotion_begintime, promotion_endtime, data_state,"
+				+ " tenant_code) VALUES (?, 'Spend 30 save 5', 1, '2026-12-01 00:00:00', '2027-01-31 00:00:00', 1, ?)", pm, tenant);
+		jdbc.update("INSERT INTO pm_promotion_discount (ppd_code, promotion_code, disc_start, disc_amount, data_state, tenant_code)"
+				+ " VALUES (?, ?, 30, 5, 1, ?)", "D" + pm, pm, tenant);
+		for (String code : new String[] { sold, other })
+			jdbc.update("INSERT INTO pm_promotion_rangelist (pprl_code, promotion_code, range_code, data_state, data_opnextbillstate, tenant_code)"
+					+ " VALUES (?, ?, ?, 0, 0, ?)", "R" + code, pm, code, tenant);
+		config("cmc.disPm.saveOpenPlatAcitivitySku", "host", url + "act.sku.add", "shop_id", "param.shoppingId");
+		config("cmc.disPm.saveOpenPlatActivityBasicInfo", "host", url + "act.create", "shop_id", "param.shoppingId");
+		String api = channelApi("be.disPmService", "cmc.disPm.saveOpenPlatActivityBasicInfo", tenant, 1);
+		Map<String, Object> promotion = map("pmPromotionDomain", json(map("promotionCode", pm, "tenantCode", tenant)), "app_poi_code", member);
+		call(api, "map", promotion, "memberCode", member, "tenantCode", tenant);
+		Map<String, Object> activity = (Map<String, Object>) ((Map<String, Object>) kept().get("activities")).values().iterator().next();
+		assertEquals(Arrays.asList("Spend 30 save 5", 8, List.of(map("sale", 5.0, "accords", 30.0))), Arrays.asList(activity.get("activity_name"),
+				activity.get("activity_type"), activity.get("rule")), String.valueOf(activity));
+		String id = String.valueOf(activity.get("activity_id"));
+		assertEquals(Set.of(sold + ":999", other + ":999"), Set.of(String.valueOf(activity.get("activity_custom_skus")).split(";")));
+		assertEquals(Arrays.asList(id, 3), Arrays.asList(jdbc.queryForObject("SELECT promotion_ocode FROM pm_promotion WHERE promotion_code = ?",
+				String.class, pm), jdbc.queryForObject("SELECT data_opnextbillstate FROM pm_promotion WHERE promotion_code = ?", Integer.class, pm)));
+		String range = "SELECT CONCAT_WS(' ', data_opnextbillstate, memo) FROM pm_promotion_rangelist WHERE promotion_code = ? AND range_code = ?";
+		assertEquals("1", jdbc.queryForObject(range, String.class, pm, sold));
+		assertEquals("2 sku not exist", jdbc.queryForObject(range, String.class, pm, other));
+		// a whole-store promotion: nothing goes to the channel
+		int before = calls();
+		jdbc.update("UPDATE pm_promotion SET range_type = 0 WHERE promotion_code = ?", pm);
+		assertEquals("ERROR", call(api, "map", promotion, "memberCode", member, "tenantCode", tenant));
+		assertEquals(before, calls());
+	}
+}
