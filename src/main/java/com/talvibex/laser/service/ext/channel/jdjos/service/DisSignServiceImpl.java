@@ -17,7 +17,7 @@ import java.util.Map;
  */
 public class DisSignServiceImpl extends BaseServiceImpl implements DisSignService {
 
-	private String SYS_CODE = "jdjos.DisSignServiceImpl";
+	protected String SYS_CODE = "jdjos.DisSignServiceImpl";
 
 	@Override
 	public String sign(Map<String, Object> paramMap, Map<String, String> configMap) {
