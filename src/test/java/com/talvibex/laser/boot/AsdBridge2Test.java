@@ -10,7 +10,9 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.web.server.LocalServerPort;
+import org.springframework.jdbc.core.JdbcTemplate;
 
 import com.talvibex.laser.service.esb.cache.DisCacheImpl;
 import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
@@ -25,6 +27,9 @@ import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
  * each test has a tenant of its own whose settings name it (the retail orders read the tenant the code fixes).
  */
 class AsdBridge2Test extends RouterCall {
+
+	@Autowired
+	JdbcTemplate jdbc;
 
 	@LocalServerPort
 	int port;
@@ -42,18 +47,31 @@ class AsdBridge2Test extends RouterCall {
 		SupDisUtil.setMapVer("DdFalgSetting-key", field, value);
 	}
 
+	/** the end of the flow's codes */
+	private String c;
+
 	/**
 	 * the tenant's send-goods flow F (type 00): N1 (start AU) takes a new bill from 0 to 1; its next X holds A (AN, the
 	 * next step, 1 to 2) and B (AB, the take-back, 1 to -1); their next Y holds the end E
 	 */
 	private void sendgoodsFlow(String t) {
-		call("sg.cflow.saveCflow", "sgCflowDomain", map("tenantCode", t, "cflowCode", "F" + t, "dicPaypdCode", "00", "dataState", 1));
+		sendgoodsFlow(t, t);
+	}
+
+	/**
+	 * the tenant's flow under codes ending in c; a fixed tenant's flows of earlier runs on the same database are put out of
+	 * use first (the oldest one in use would be the tenant's, and the program may still hold its nodes read at its start)
+	 */
+	private void sendgoodsFlow(String t, String c) {
+		this.c = c;
+		jdbc.update("UPDATE sg_cflow SET data_state = 0 WHERE tenant_code = ?", t);
+		call("sg.cflow.saveCflow", "sgCflowDomain", map("tenantCode", t, "cflowCode", "F" + c, "dicPaypdCode", "00", "dataState", 1));
 		String[][] nodes = { { "N1", "F", "X", "AU", "{\"dataState\":1,\"oldDataState\":0}" },
 				{ "A", "X", "Y", "AN", "{\"dataState\":2,\"oldDataState\":1}" },
 				{ "B", "X", "Y", "AB", "{\"dataState\":-1,\"oldDataState\":1}" }, { "E", "Y", "F", "CS", "{}" } };
 		for (String[] n : nodes)
-			call("sg.cflow.saveCflowNode", "sgCflowNodeDomain", map("tenantCode", t, "cflowCode", "F" + t, "cflowNodeCode", n[0] + t,
-					"cflowNodeName", n[0], "cflowNodeParentcode", n[1] + t, "cflowNodeNextcode", n[2] + t, "cflowNodeStart", n[3],
+			call("sg.cflow.saveCflowNode", "sgCflowNodeDomain", map("tenantCode", t, "cflowCode", "F" + c, "cflowNodeCode", n[0] + c,
+					"cflowNodeName", n[0], "cflowNodeParentcode", n[1] + c, "cflowNodeNextcode", n[2] + c, "cflowNodeStart", n[3],
 					"cflowNodeIndex", "0", "cflowNodeScallcon", "'ok'", "cflowNodeScallparam", n[4], "dataState", 1));
 		call("sg.cflow.queryCflowCache");
 	}
@@ -64,7 +82,7 @@ class AsdBridge2Test extends RouterCall {
 		String code = (String) ((Map<String, Object>) read(call("sg.sendgoodsEngine.sendsaveSgSendgoods", "sgSendgoodsDomain", map("tenantCode", t,
 				"contractBillcode", billcode, "contractType", "00", "memberCode", "M" + t, "memberCcode", "M" + t, "dataState", 0,
 				"sgSendgoodsGoodsDomainList", List.of(map("tenantCode", t, "skuNo", "S1", "goodsCode", "G1", "goodsNum", 2)))))).get("code");
-		assertEquals("N1" + t + ":1", billAt(t, code, "N1" + t));
+		assertEquals("N1" + c + ":1", billAt(t, code, "N1" + c));
 		return code;
 	}
 
@@ -356,13 +374,13 @@ class AsdBridge2Test extends RouterCall {
 		setting(fixed + "-asdAppidAppkey-asdAppidAppkey", json(map("host", "http://127.0.0.1:" + port + "/stubs/asd/pos?", "host1", "h", "appid", "a",
 				"appkey", "k", "method", "m")));
 		DisUtil.set("tokenasdAppidAppkey-" + fixed, "tk-" + t);
-		sendgoodsFlow(fixed);
+		sendgoodsFlow(fixed, fixed + t);
 		String a = bill(fixed, "RL" + t), b = bill(fixed, "RM" + t);
 		rest.postForObject("/stubs/asd/pos/rows?method=RetailExt.GetOrderList", List.of(map("fInnerBillNo", "RL" + t, "fVipID", "none" + t, "fState", 2)),
 				String.class);
 		assertEquals("success", call("asd.RetailExtOrder.getRetailOrderList", "access_token", "tk", "biz_Content", "{}", "PageIndex", "1"));
-		assertEquals("E" + fixed + ":2", billAt(fixed, a, "E" + fixed));
-		assertEquals("N1" + fixed + ":1", billAt(fixed, b, "N1" + fixed));
+		assertEquals("E" + c + ":2", billAt(fixed, a, "E" + c));
+		assertEquals("N1" + c + ":1", billAt(fixed, b, "N1" + c));
 		// the stock of a shop's goods as the POS answers it
 		rest.postForObject("/stubs/asd/pos/rows?method=VipCardParty3.qryStock", List.of(map("ffilialeNo", "Q" + t, "fmaterielNo", "G" + t, "ffinalQty", "4"),
 				map("ffilialeNo", "P" + t, "fmaterielNo", "H" + t, "ffinalQty", "1")), String.class);
