@@ -276,6 +276,74 @@ class BankChannels2Test extends ChannelRouterCall {
 		assertTrue(body.contains("P" + message.substring(320, 340).trim()), body);
 	}
 
+	/** a member of the tenant whose qualification holds Ping An's bank record: its supervising account */
+	private String pinganMember() {
+		String sup = "SUP" + tenant.substring(tenant.length() - 8);
+		call("um.user.saveUser", "umUserDomainBean", map("tenantCode", tenant, "userPcode", "MP" + tenant, "userOcode", "Q" + tenant,
+				"userName", "mp" + tenant, "userPhone", "13800000000", "userPwsswd", "secret1", "userRelname", "Buyer", "userinfoQuality", "store"));
+		call("um.userinfoQua.saveUserinfoQua", "umUserinfoQuaDomain", map("tenantCode", tenant, "userinfoCode", "UC" + tenant,
+				"userinfoQuaCode", "Q" + tenant, "userinfoQuaUrl", "1&" + sup + "&CA1&Buyer&T1&1&ID1&RA1&1&1&Buyer&B1&Bank&&13800000000&"));
+		config("pingan", "url", "http://127.0.0.1:" + port + "/stubs/pingan/");
+		return sup;
+	}
+
+	/** the data of the channel's answer (flag, msg, data: the bank's fields as JSON) */
+	@SuppressWarnings("unchecked")
+	private static Map<String, Object> pinganData(String body) throws Exception {
+		Object answer = read(body);
+		if (answer instanceof String)
+			answer = read((String) answer);
+		return (Map<String, Object>) read((String) ((Map<String, Object>) answer).get("data"));
+	}
+
+	/**
+	 * Ping An's reconciliation plans of a member's supervising account between two dates
+	 * (cmc.channelTransaction.channelQueryTraReconciliationPlan): asked in the bank's field order, answered with
+	 * their count and the plans of those dates as records.
+	 */
+	@Test
+	@SuppressWarnings("unchecked")
+	void pinganReconciliationPlansOfTheMembersAccountAreReadAsRecords() throws Exception {
+		String sup = pinganMember();
+		String code = "cmc.channelTransaction.channelQueryTraReconciliationPlan";
+		api("pingan", code, "2", "1", "", "func", "'1324'", "serverType", "'01'", "funcFlag", "'1'");
+		params("pingan", code, "OUT");
+		for (String day : new String[] { "20261201", "20261210" })
+			web.postForObject("/stubs/pingan/plan?func=1324&supAcctId=" + sup + "&tranDate=" + day + "&tranTime=101500&batFileName=B"
+					+ day + "&totalCount=10&sucTotal=9&failTotal=1", null, String.class);
+		String body = call(channelApi("pinganbank.channelTransaction", code, tenant, 1), "map", map("tenantCode", tenant, "memberCode",
+				"MP" + tenant, "beginDate", "20261201", "endDate", "20261205"));
+		String message = web.getForObject("/stubs/pingan/received", String.class);
+		assertEquals("1324", message.substring(222, 226), message);
+		assertEquals("1&20261201&20261205&" + sup + "&&", message.substring(344));
+		Map<String, Object> data = pinganData(body);
+		assertEquals("1", data.get("recordCount"), body);
+		List<Map<String, Object>> plans = (List<Map<String, Object>>) read((String) data.get("arrayData"));
+		assertEquals(1, plans.size(), body);
+		assertEquals("B20261201", plans.get(0).get("batFileName"));
+		assertEquals("9", plans.get(0).get("sucTotal"));
+	}
+
+	/**
+	 * Ping An's data matching result of a member's supervising account between two dates
+	 * (cmc.channelTransaction.channelQueryTraDataMatching, its flag from the call): the file name of the result.
+	 */
+	@Test
+	void pinganDataMatchingOfTheMembersAccountAnswersItsFileName() throws Exception {
+		String sup = pinganMember();
+		String code = "cmc.channelTransaction.channelQueryTraDataMatching";
+		api("pingan", code, "2", "1", "", "func", "'1326'", "serverType", "'01'");
+		params("pingan", code, "OUT");
+		web.postForObject("/stubs/pingan/matching?func=1326&supAcctId=" + sup + "&date=20261203&fileName=M" + tenant + ".txt", null,
+				String.class);
+		String body = call(channelApi("pinganbank.channelTransaction", code, tenant, 1), "map", map("tenantCode", tenant, "memberCode",
+				"MP" + tenant, "funcFlag", "2", "beginDate", "20261201", "endDate", "20261205"));
+		String message = web.getForObject("/stubs/pingan/received", String.class);
+		assertEquals("1326", message.substring(222, 226), message);
+		assertEquals("2&" + sup + "&20261201&20261205&&", message.substring(344));
+		assertEquals("M" + tenant + ".txt", pinganData(body).get("fileName"), body);
+	}
+
 	/**
 	 * Ping An's notification of a member opened at the bank (function 1303, flag 1: the bank's message as resStream)
 	 * through the channel's user service (cmc.channelUser.channelUserUpdate): the member becomes a dealer of the
@@ -356,7 +424,8 @@ class BankChannels2Test extends ChannelRouterCall {
 	 * zihexin (305): the bill pay of a contract goes out sealed (AES data, its password under the gateway's RSA key) to
 	 * the API's address and stays unpaid until the test pays it; the search then answers it paid; a refund goes only on
 	 * a paid bill and no further than its amount. A withdrawal goes to the agent open api of zihexin.withdrawal-url,
-	 * with the access key's headers, once per request number; its result query answers it in process.
+	 * with the access key's headers, once per request number; its result query answers it in process, and the bill of
+	 * the customer's day (cmc.channelWithdrawal.checkaccountfileDownload) lists it.
 	 */
 	@Test
 	@SuppressWarnings("unchecked")
@@ -442,6 +511,15 @@ class BankChannels2Test extends ChannelRouterCall {
 			assertEquals("PROCESSING", ((Map<String, Object>) ((Map<String, Object>) read(body)).get("data")).get("status"), body);
 			body = call(result, "map", map("requestNum", "X" + tenant, "customerNum", "CU01", "tenantCode", tenant));
 			assertTrue(body.contains("orderNotExist"), body);
+			// the bill of the customer's day lists the withdrawal; one asked without its day is refused by the api
+			code = "cmc.channelWithdrawal.checkaccountfileDownload";
+			api("zihexin", code, "2", "1", "", "customerNum", "cmChannelClear.customerNum");
+			String day = channelApi("zihexin.channelWithdrawal", code, tenant, 1);
+			body = call(day, "map", map("customerNum", "CU01", "date", java.time.LocalDate.now().toString(), "tenantCode", tenant));
+			List<Map<String, Object>> rows = (List<Map<String, Object>>) ((Map<String, Object>) ((Map<String, Object>) read(body)).get("data")).get("list");
+			assertTrue(rows.stream().anyMatch(r -> ("W" + tenant).equals(r.get("requestNum")) && "20.00".equals(r.get("totalAmount"))), body);
+			body = call(day, "map", map("customerNum", "CU01", "tenantCode", tenant));
+			assertTrue(body.contains("paramsError"), body);
 		} finally {
 			ZihexinConstants.WITHDRAWAL_URL = address;
 		}

@@ -194,4 +194,33 @@ class DuolabaoChannelTest extends ChannelRouterCall {
 				"tenantCode", tenant)));
 		assertEquals("transferNotExist", ((Map<String, Object>) none.get("error")).get("errorCode"), none.toString());
 	}
+
+	/**
+	 * The bill of a customer's day (cmc.channelWithdrawal.checkaccountfileDownload) at the open api: the transfers of
+	 * that day in and out; a download without its date is refused by the api, whose answer the code passes on.
+	 */
+	@Test
+	@SuppressWarnings("unchecked")
+	void theBillOfACustomersDayListsItsTransfersOfThatDay() throws Exception {
+		config("agentNum", "AG" + tenant);
+		String transfer = withdrawalApi("cmc.channelWithdrawal.transferApply", "/agent/transfer/account/apply", "T");
+		String bill = withdrawalApi("cmc.channelWithdrawal.checkaccountfileDownload", "/v1/agent/checkaccountfile/download", "F");
+		String from = "CF" + tenant, to = "CT" + tenant, today = java.time.LocalDate.now().toString();
+		this.rest.postForObject("/stubs/duolabao/balance?customerNum=" + from + "&amount=30", null, String.class);
+		assertEquals("success", call(transfer, "map", map("requestNum", "T1" + tenant, "customerNum", from, "transerCustomerNum", to,
+				"transferAmount", "12.00", "tenantCode", tenant)));
+		Map<String, Object> day = data(call(bill, "map", map("customerNum", from, "date", today, "tenantCode", tenant)));
+		List<Map<String, Object>> rows = (List<Map<String, Object>>) day.get("list");
+		assertEquals(1, rows.size(), day.toString());
+		assertEquals("OUT", rows.get(0).get("direction"));
+		assertEquals("12.00", rows.get(0).get("amount"));
+		List<Map<String, Object>> received = (List<Map<String, Object>>) read(
+				this.rest.getForObject("/stubs/duolabao/received", String.class));
+		Map<String, Object> sent = (Map<String, Object>) received.get(received.size() - 1).get("body");
+		assertEquals("AG" + tenant, sent.get("agentNum"));
+		assertEquals(today, sent.get("date"));
+
+		Map<String, Object> none = (Map<String, Object>) read(call(bill, "map", map("customerNum", from, "tenantCode", tenant)));
+		assertEquals("paramsError", ((Map<String, Object>) none.get("error")).get("errorCode"), none.toString());
+	}
 }

@@ -30,7 +30,8 @@ import org.springframework.web.bind.annotation.RestController;
  * /stubs/duolabao/balance, customerNum and amount) to the other's, once per requestNum and no further than
  * the balance holds; /agent/account/balance/query answers a customer's balance and
  * /agent/cash/transfer/result/query the customer's transfer of the transferNum (its requestNum),
- * /agent/deposit/fund/detail/query the customer's transfers out and in. The bank lookups (GET, token headers kept the same way) answer from a small
+ * /agent/deposit/fund/detail/query the customer's transfers out and in, /v1/agent/checkaccountfile/download the
+ * bill of a customer's day (date yyyy-MM-dd): its transfers out and in applied that day. The bank lookups (GET, token headers kept the same way) answer from a small
  * table of banks and branches: the banks whose name holds the name sent (/v1/agent/bank/list/{name}),
  * the branches of a bank code whose name holds the name sent (/v1/agent/bankSub/list/{code}/{name}),
  * and the cards signed for the accesskey (/v1/agent/pay/bankinfo/list; a test signs one by
@@ -174,6 +175,7 @@ public class DuolabaoStubController {
 		data.put("transerCustomerNum", to);
 		data.put("transferAmount", amount.toPlainString());
 		data.put("status", "SUCCESS");
+		data.put("date", java.time.LocalDate.now().toString());
 		transfers.put(req.getString("requestNum"), data);
 		return success(data);
 	}
@@ -198,6 +200,26 @@ public class DuolabaoStubController {
 				list.add(row("requestNum", transfer.getString("transferNum"), "amount", transfer.getString("transferAmount"), "direction",
 						transfer.getString("customerNum").equals(req.getString("customerNum")) ? "OUT" : "IN"));
 		return list(list);
+	}
+
+	@PostMapping(value = PREFIX + "/v1/agent/checkaccountfile/download", produces = "application/json;charset=UTF-8")
+	public synchronized String checkaccountfile(@RequestBody String body, @RequestHeader HttpHeaders headers) {
+		JSONObject req = kept(body, headers);
+		String customer = req.getString("customerNum");
+		if (null == customer || null == req.getString("date")) {
+			return fail("paramsError", "参数不正确，请确认参数");
+		}
+		List<JSONObject> list = new ArrayList<JSONObject>();
+		for (JSONObject transfer : transfers.values())
+			if (req.getString("date").equals(transfer.getString("date")) && (customer.equals(transfer.getString("customerNum"))
+					|| customer.equals(transfer.getString("transerCustomerNum"))))
+				list.add(row("requestNum", transfer.getString("transferNum"), "amount", transfer.getString("transferAmount"), "direction",
+						customer.equals(transfer.getString("customerNum")) ? "OUT" : "IN"));
+		JSONObject data = new JSONObject();
+		data.put("customerNum", customer);
+		data.put("date", req.getString("date"));
+		data.put("list", list);
+		return success(data);
 	}
 
 	private JSONObject kept(String body, HttpHeaders headers) {

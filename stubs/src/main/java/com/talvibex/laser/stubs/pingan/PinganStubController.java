@@ -5,18 +5,28 @@
 // and the body, fields ended by "&".
 package com.talvibex.laser.stubs.pingan;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
+import org.springframework.web.bind.annotation.RequestParam;
 import org.springframework.web.bind.annotation.RestController;
 
 /**
  * Keeps each message it is sent and answers with the request's headers, answer code 000000, and a
  * body of the bank's serial for it ("P" and the request's third-party serial); a message shorter than
- * its two headers gets the code ERR020 and no body.
+ * its two headers gets the code ERR020 and no body. The bank's reconciliation plans and data matching
+ * results of a supervising account are kept under the function a test names for their query
+ * (/stubs/pingan/plan, /stubs/pingan/matching); a message of such a function is answered from them:
+ * a plan query (funcFlag&beginDate&endDate&supAcctId&) with the count, flag 1 (last page) and the
+ * plans dated in the range (tranDate&tranTime&batFileName&failMsg&totalCount&sucTotal&failTotal&
+ * failFilesName&), a data matching query (funcFlag&supAcctId&beginDate&endDate&) with the file name
+ * of the last result dated in the range (none: an empty body).
  */
 @RestController
 public class PinganStubController {
@@ -24,6 +34,28 @@ public class PinganStubController {
 	private static final String PREFIX = "/stubs/pingan";
 
 	private final List<String> received = new CopyOnWriteArrayList<String>();
+
+	/** "function|supervising account" -> its plans (the record's fields, tranDate first) */
+	private final Map<String, List<String[]>> plans = new ConcurrentHashMap<String, List<String[]>>();
+
+	/** "function|supervising account" -> its data matching results (date, file name) */
+	private final Map<String, List<String[]>> matchings = new ConcurrentHashMap<String, List<String[]>>();
+
+	@PostMapping(PREFIX + "/plan")
+	public String plan(@RequestParam String func, @RequestParam String supAcctId, @RequestParam String tranDate,
+			@RequestParam String tranTime, @RequestParam String batFileName, @RequestParam String totalCount,
+			@RequestParam String sucTotal, @RequestParam String failTotal) {
+		plans.computeIfAbsent(func + "|" + supAcctId, k -> new CopyOnWriteArrayList<String[]>()).add(new String[] { tranDate,
+				tranTime, batFileName, "", totalCount, sucTotal, failTotal, "" });
+		return "success";
+	}
+
+	@PostMapping(PREFIX + "/matching")
+	public String matching(@RequestParam String func, @RequestParam String supAcctId, @RequestParam String date,
+			@RequestParam String fileName) {
+		matchings.computeIfAbsent(func + "|" + supAcctId, k -> new CopyOnWriteArrayList<String[]>()).add(new String[] { date, fileName });
+		return "success";
+	}
 
 	@GetMapping(value = PREFIX + "/received", produces = "text/plain;charset=GBK")
 	public String received() {
@@ -36,8 +68,33 @@ public class PinganStubController {
 		if (message.length() < 344) {
 			return message + "ERR020";
 		}
-		String body = "P" + message.substring(320, 340).trim() + "&";
+		String body = answer(message.substring(222, 226), message.substring(344).split("&", -1));
+		if (null == body) {
+			body = "P" + message.substring(320, 340).trim() + "&";
+		}
 		return message.substring(0, 258) + "000000" + message.substring(264, 307) + String.format("%08d", body.length())
 				+ message.substring(315, 344) + body;
+	}
+
+	/** the body of a plan or data matching query of the kept records; null for another function */
+	private String answer(String func, String[] f) {
+		if (f.length > 3 && plans.keySet().stream().anyMatch(k -> k.startsWith(func + "|"))) {
+			StringBuilder records = new StringBuilder();
+			int count = 0;
+			for (String[] plan : plans.getOrDefault(func + "|" + f[3], new ArrayList<String[]>()))
+				if (plan[0].compareTo(f[1]) >= 0 && plan[0].compareTo(f[2]) <= 0) {
+					count++;
+					records.append(String.join("&", plan)).append("&");
+				}
+			return count + "&1&" + records;
+		}
+		if (f.length > 3 && matchings.keySet().stream().anyMatch(k -> k.startsWith(func + "|"))) {
+			String fileName = "";
+			for (String[] result : matchings.getOrDefault(func + "|" + f[1], new ArrayList<String[]>()))
+				if (result[0].compareTo(f[2]) >= 0 && result[0].compareTo(f[3]) <= 0)
+					fileName = result[1];
+			return fileName + "&";
+		}
+		return null;
 	}
 }

@@ -30,7 +30,8 @@ import org.springframework.web.bind.annotation.RestController;
  * unpaid until the test pays it (/stubs/zihexin/test/pay); a search answers its status and invoiced amount
  * (paid less refunded); a refund goes only on a paid order, for no more than is left. A withdrawal (agentNum,
  * customerNum, totalAmount, requestNum) is applied once per requestNum (PROCESSING), and its result query answers
- * it PROCESSING (an unknown requestNum: orderNotExist). /stubs/zihexin/received
+ * it PROCESSING (an unknown requestNum: orderNotExist); the bill of a customer's day (/v1/agent/checkaccountfile/download,
+ * customerNum and date yyyy-MM-dd) lists its withdrawals applied that day. /stubs/zihexin/received
  * lists what came (the bill calls' data opened).
  */
 @RestController
@@ -46,6 +47,9 @@ public class ZihexinStubController {
 	private static final Map<String, JSONObject> orders = new ConcurrentHashMap<String, JSONObject>();
 
 	private static final List<String> withdrawals = new ArrayList<String>();
+
+	/** the withdrawals applied (requestNum, customerNum, totalAmount and the day) */
+	private static final List<JSONObject> applied = new ArrayList<JSONObject>();
 
 	private static final List<JSONObject> received = new ArrayList<JSONObject>();
 
@@ -176,6 +180,34 @@ public class ZihexinStubController {
 		data.put("customerNum", req.getString("customerNum"));
 		data.put("totalAmount", amount.toPlainString());
 		data.put("status", "PROCESSING");
+		synchronized (withdrawals) {
+			JSONObject row = new JSONObject();
+			row.putAll(data);
+			row.put("date", java.time.LocalDate.now().toString());
+			applied.add(row);
+		}
+		JSONObject answer = new JSONObject();
+		answer.put("result", "success");
+		answer.put("data", data);
+		return answer.toJSONString();
+	}
+
+	@PostMapping(value = PREFIX + "/v1/agent/checkaccountfile/download", produces = JSON)
+	public String checkaccountfile(@RequestBody String body) {
+		JSONObject req = JSONObject.parseObject(body);
+		if (blank(req.getString("customerNum")) || blank(req.getString("date"))) {
+			return fail("paramsError", "customerNum and date are required");
+		}
+		List<JSONObject> list = new ArrayList<JSONObject>();
+		synchronized (withdrawals) {
+			for (JSONObject row : applied)
+				if (req.getString("customerNum").equals(row.getString("customerNum")) && req.getString("date").equals(row.getString("date")))
+					list.add(row);
+		}
+		JSONObject data = new JSONObject();
+		data.put("customerNum", req.getString("customerNum"));
+		data.put("date", req.getString("date"));
+		data.put("list", list);
 		JSONObject answer = new JSONObject();
 		answer.put("result", "success");
 		answer.put("data", data);
