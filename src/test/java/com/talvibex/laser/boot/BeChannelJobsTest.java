@@ -3,6 +3,7 @@ package com.talvibex.laser.boot;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -14,8 +15,9 @@ import org.springframework.jdbc.core.JdbcTemplate;
 /**
  * More jobs of the "be" distribution channel (238_be) through the router against its stand-in (/stubs/be): a goods
  * class tree and a goods under it go up, a pushed order is pulled from the channel into a contract, a full-reduction
- * promotion and its skus go up. Set up as DisChannelsMoreTest: the tenant's channel, config and api parameters in
- * the caches (ChannelRouterCall.disChannel), the member's shop id in the channel's dictionary.
+ * promotion and its skus go up; a picture goes up, a goods' skus are updated, put on and off the shelf and deleted
+ * there. Set up as DisChannelsMoreTest: the tenant's channel, config and api parameters in the caches
+ * (ChannelRouterCall.disChannel), the member's shop id in the channel's dictionary.
  */
 class BeChannelJobsTest extends ChannelRouterCall {
 
@@ -178,5 +180,94 @@ class BeChannelJobsTest extends ChannelRouterCall {
 		jdbc.update("UPDATE pm_promotion SET range_type = 0 WHERE promotion_code = ?", pm);
 		assertEquals("ERROR", call(api, "map", promotion, "memberCode", member, "tenantCode", tenant));
 		assertEquals(before, calls());
+	}
+
+	// cmc.disGoods.uploadImage sends a picture (the bean's image, Base64 text) to the channel and answers the url the
+	// channel keeps it at; a bean without its image sends nothing ("ERROR")
+
+	@Test
+	void aPictureGoesUpAndComesBackAsTheChannelsUrl() throws Exception {
+		config("cmc.disGoods.uploadImage", "serviceUrl", rest.getRootUri() + "/stubs/be/picture.upload", "data", "param.imageBean.image");
+		String api = channelApi("be.disGoodsService", "cmc.disGoods.uploadImage", tenant, 1);
+		Map<String, Object> bean = map("fileCode", "F" + tenant, "fileType", "jpg", "tenantCode", tenant);
+		assertEquals("ERROR", call(api, "imageBean", bean));
+		bean.put("image", "cGljdHVyZSBvZiBiZWVmIG5vb2RsZXM=".getBytes("UTF-8"));
+		String url = call(api, "imageBean", bean);
+		assertEquals("picture of beef noodles", new String(rest.getForObject(url, byte[].class), "UTF-8"), url);
+	}
+
+	// cmc.disGoods.updateSendGoods sends each sku of a goods (price in cents, stock whole, under the class's channel id) as
+	// an update of the channel's sku and keeps the channel's sku id on the goods and the sku with the sku's version; a sku
+	// the channel lacks: its error, nothing kept
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void aGoodsUpdateGoesToTheChannelsSku() throws Exception {
+		String goods = "G" + tenant, sku = "K" + tenant, no = "N" + tenant;
+		shop("skus", map(no, map("sku_id", "7001", "name", "Beef noodles", "sale_price", "1250")));
+		call("dis.dictionary.saveDictionary", "disDictionaryDomain", map("channelCode", "be", "tenantCode", tenant, "dictionaryType",
+				"RsGoodsClass", "dictionaryGoods", "goodsClassCode", "dictionaryValue", member + "-C" + tenant, "dictionaryDisgoods",
+				"categoryId", "dictionaryBvalue", "102"));
+		jdbc.update("INSERT INTO rs_resource_goods (goods_code, goods_no, member_code, tenant_code) VALUES (?, ?, ?, ?)", goods, no, member, tenant);
+		jdbc.update("INSERT INTO rs_sku (sku_code, sku_no, goods_code, member_code, member_ccode, channel_code, tenant_code) VALUES (?, ?, ?, ?, ?, 'be', ?)",
+				sku, no, goods, member, member, tenant);
+		config("cmc.disGoods.updateSendGoods", "serviceUrl", rest.getRootUri() + "/stubs/be/sku.update", "shop_id", "param.shoppingId");
+		String api = channelApi("be.disGoodsService", "cmc.disGoods.updateSendGoods", tenant, 1);
+		Map<String, Object> one = map("skuCode", sku, "skuNo", "Z" + tenant, "goodsCode", goods, "goodsName", "Beef noodles large",
+				"pricesetNprice", 15, "goodsSupplynum", 8, "memberCode", member, "memberCcode", member, "channelVer", 3, "tenantCode", tenant);
+		Map<String, Object> domain = map("goodsCode", goods, "classtreeShopcode", "C" + tenant, "memberCode", member, "tenantCode", tenant,
+				"rsSkuDomainList", List.of(one));
+		assertEquals("sku not exist", call(api, "rsResourceGoodsReDomain", domain, "memberCode", member, "tenantCode", tenant));
+		assertEquals(null, jdbc.queryForObject("SELECT goods_eocode FROM rs_resource_goods WHERE goods_code = ?", String.class, goods));
+		one.put("skuNo", no);
+		assertEquals("SUCCESS", call(api, "rsResourceGoodsReDomain", domain, "memberCode", member, "tenantCode", tenant));
+		Map<String, Object> at = (Map<String, Object>) ((Map<String, Object>) kept().get("skus")).get(no);
+		assertEquals(Arrays.asList("Beef noodles large", "1500", "102", 8, "7001"), Arrays.asList(at.get("name"), at.get("sale_price"),
+				at.get("category_id"), at.get("left_num"), at.get("sku_id")), String.valueOf(at));
+		assertEquals("7001", jdbc.queryForObject("SELECT goods_eocode FROM rs_resource_goods WHERE goods_code = ?", String.class, goods));
+		assertEquals("7001 3", jdbc.queryForObject("SELECT CONCAT_WS(' ', sku_eocode, channel_tver) FROM rs_sku WHERE sku_code = ?", String.class, sku));
+	}
+
+	// cmc.disGoods.updateSendGoodsUp / updateSendSkuDow / updateSendSkuUp / updateSendGoodsDow put the skus named (a list or
+	// one sku number) on or off the channel's shelf; a sku the channel lacks: its error, none changed
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void skusGoOnAndOffTheChannelsShelf() throws Exception {
+		String a = "A" + tenant, b = "B" + tenant, url = rest.getRootUri() + "/stubs/be/";
+		shop("skus", map(a, map("sku_id", "7001"), b, map("sku_id", "7002")));
+		Map<String, String> apis = new HashMap<String, String>();
+		for (String code : new String[] { "updateSendGoodsUp", "updateSendSkuUp", "updateSendGoodsDow", "updateSendSkuDow" }) {
+			config("cmc.disGoods." + code, "serviceUrl", url + (code.endsWith("Up") ? "sku.online" : "sku.offline"), "shop_id", "param.shoppingId");
+			apis.put(code, channelApi("be.disGoodsService", "cmc.disGoods." + code, tenant, 1));
+		}
+		assertEquals("SUCCESS", call(apis.get("updateSendGoodsUp"), "map", map("skuNoList", List.of(a, b)), "memberCode", member, "tenantCode", tenant));
+		assertEquals("SUCCESS", call(apis.get("updateSendSkuDow"), "map", map("skuNo", b), "memberCode", member, "tenantCode", tenant));
+		Map<String, Object> skus = (Map<String, Object>) kept().get("skus");
+		assertEquals(Arrays.asList(1, 0), Arrays.asList(((Map<String, Object>) skus.get(a)).get("status"), ((Map<String, Object>) skus.get(b)).get("status")));
+		assertEquals("SUCCESS", call(apis.get("updateSendSkuUp"), "map", map("skuNo", b), "memberCode", member, "tenantCode", tenant));
+		assertEquals("sku not exist", call(apis.get("updateSendGoodsDow"), "map", map("skuNoList", List.of(a, "X" + tenant)), "memberCode", member,
+				"tenantCode", tenant));
+		skus = (Map<String, Object>) kept().get("skus");
+		assertEquals(Arrays.asList(1, 1), Arrays.asList(((Map<String, Object>) skus.get(a)).get("status"), ((Map<String, Object>) skus.get(b)).get("status")));
+	}
+
+	// cmc.disGoods.delSendGoods / delSendSku delete the sku of the number at the channel (sent beside the call's body, as
+	// the code puts it); one the channel lacks: its error
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void skusAreDeletedAtTheChannel() throws Exception {
+		String a = "A" + tenant, b = "B" + tenant, url = rest.getRootUri() + "/stubs/be/sku.delete";
+		shop("skus", map(a, map("sku_id", "7001"), b, map("sku_id", "7002")));
+		config("cmc.disGoods.delSendGoods", "serviceUrl", url, "shop_id", "param.shoppingId");
+		config("cmc.disGoods.delSendSku", "serviceUrl", url, "shop_id", "param.shoppingId");
+		String goods = channelApi("be.disGoodsService", "cmc.disGoods.delSendGoods", tenant, 1);
+		String sku = channelApi("be.disGoodsService", "cmc.disGoods.delSendSku", tenant, 1);
+		assertEquals("SUCCESS", call(goods, "map", map("skuNo", a), "memberCode", member, "tenantCode", tenant));
+		assertEquals(Set.of(b), ((Map<String, Object>) kept().get("skus")).keySet());
+		assertEquals("SUCCESS", call(sku, "map", map("skuNo", b), "memberCode", member, "tenantCode", tenant));
+		assertEquals("sku not exist", call(sku, "map", map("skuNo", a), "memberCode", member, "tenantCode", tenant));
+		assertEquals(Set.of(), ((Map<String, Object>) kept().get("skus")).keySet());
 	}
 }

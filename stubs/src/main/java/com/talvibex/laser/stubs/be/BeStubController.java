@@ -6,15 +6,19 @@ package com.talvibex.laser.stubs.be;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.util.Arrays;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.springframework.util.DigestUtils;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PathVariable;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestParam;
 import org.springframework.web.bind.annotation.RestController;
+import org.springframework.web.servlet.support.ServletUriComponentsBuilder;
 
 /**
  * A small "be" shop platform. A shop is put with POST /stubs/be/put/shop (JSON with shop_id, name,
@@ -28,7 +32,11 @@ import org.springframework.web.bind.annotation.RestController;
  * sku.list answers the created sku of custom_sku_id (none: "sku not exist"); act.create keeps an activity under the
  * shop's activities with a new activity_id, act.sku.add keeps its activity_custom_skus ("sku:price;...") and answers
  * each sku the shop's skus lack as failed ("sku not exist", the lists as its error text); another sku.* call keeps the value of its "id:value" (skuid_price, skuid_stocks or custom_sku_id) under
- * the shop's skus, id, cmd. A call without "body" or "sign" answers an
+ * the shop's skus, id, cmd. sku.update merges its body into the created sku of custom_sku_id (answering its sku_id;
+ * none: "sku not exist"); sku.online/sku.offline set status 1/0 and sku.delete removes the skus of custom_sku_id
+ * ("a,b", read from the body, else from the call's own fields), all of them kept or none changed ("sku not exist");
+ * picture.upload (no shop) keeps the picture of its Base64 "data" and answers the url it is served at
+ * (GET /stubs/be/picture/{md5 of the picture}). A call without "body" or "sign" answers an
  * error. GET /stubs/be/calls?shop_id= lists the calls kept for a shop, GET /stubs/be/shop?shop_id= the shop.
  */
 @RestController
@@ -37,6 +45,8 @@ public class BeStubController {
 	private static final Map<String, JSONObject> SHOPS = new HashMap<String, JSONObject>();
 
 	private static final Map<String, JSONArray> CALLS = new HashMap<String, JSONArray>();
+
+	private static final Map<String, byte[]> PICTURES = new HashMap<String, byte[]>();
 
 	@PostMapping(value = "/stubs/be/put/shop", produces = "application/json;charset=UTF-8")
 	public String putShop(@RequestBody String json) {
@@ -60,6 +70,18 @@ public class BeStubController {
 		synchronized (SHOPS) {
 			CALLS.computeIfAbsent(String.valueOf(shopId), k -> new JSONArray())
 					.add(new JSONObject(new HashMap<String, Object>(form)).fluentPut("cmd", cmd));
+			if ("picture.upload".equals(cmd)) {
+				byte[] picture;
+				try {
+					picture = Base64.getDecoder().decode(body.getString("data"));
+				} catch (RuntimeException e) {
+					return answer(12, "data is not base64", null);
+				}
+				String name = DigestUtils.md5DigestAsHex(picture);
+				PICTURES.put(name, picture);
+				return answer(0, "success", new JSONObject().fluentPut("url",
+						ServletUriComponentsBuilder.fromCurrentContextPath().path("/stubs/be/picture/" + name).toUriString()));
+			}
 			JSONObject shop = SHOPS.get(shopId);
 			if (null == shop) {
 				return answer(101, "shop not exist", null);
@@ -97,6 +119,27 @@ public class BeStubController {
 				String id = String.valueOf(1000 + skus.values().stream().filter(k -> null != ((JSONObject) k).get("sku_id")).count() + 1);
 				skus.put(custom, new JSONObject(body).fluentPut("sku_id", id));
 				return answer(0, "success", new JSONObject().fluentPut("sku_id", id));
+			} else if ("sku.update".equals(cmd)) {
+				JSONObject sku = shop.containsKey("skus") ? shop.getJSONObject("skus").getJSONObject(String.valueOf(body.get("custom_sku_id"))) : null;
+				if (null == sku || null == sku.get("sku_id")) {
+					return answer(7, "sku not exist", null);
+				}
+				sku.putAll(new JSONObject(body).fluentPut("sku_id", sku.get("sku_id")));
+				return answer(0, "success", new JSONObject().fluentPut("sku_id", sku.get("sku_id")));
+			} else if ("sku.online".equals(cmd) || "sku.offline".equals(cmd) || "sku.delete".equals(cmd)) {
+				JSONObject skus = shop.containsKey("skus") ? shop.getJSONObject("skus") : new JSONObject();
+				String ids = null != body.getString("custom_sku_id") ? body.getString("custom_sku_id") : form.get("custom_sku_id");
+				if (null == ids || Arrays.stream(ids.split(",")).anyMatch(id -> !skus.containsKey(id))) {
+					return answer(7, "sku not exist", null);
+				}
+				for (String id : ids.split(",")) {
+					if ("sku.delete".equals(cmd)) {
+						skus.remove(id);
+					} else {
+						skus.getJSONObject(id).put("status", "sku.online".equals(cmd) ? 1 : 0);
+					}
+				}
+				return answer(0, "success", null);
 			} else if (cmd.startsWith("sku.")) {
 				String pair = null != body.getString("skuid_price") ? body.getString("skuid_price") : null != body.getString("skuid_stocks")
 						? body.getString("skuid_stocks") : body.getString("custom_sku_id");
@@ -158,6 +201,13 @@ public class BeStubController {
 	public String calls(@RequestParam("shop_id") String shopId) {
 		synchronized (SHOPS) {
 			return CALLS.getOrDefault(shopId, new JSONArray()).toJSONString();
+		}
+	}
+
+	@GetMapping(value = "/stubs/be/picture/{name}", produces = "application/octet-stream")
+	public byte[] picture(@PathVariable("name") String name) {
+		synchronized (SHOPS) {
+			return PICTURES.get(name);
 		}
 	}
 
