@@ -17,9 +17,10 @@ import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
 /**
  * 254_elm's goods service (elm.disGoodsService) through the router against the platform's open api stand-in
  * (/stubs/elm/api/{action}): a goods upload (cmc.disGoods.saveSendGoods, each sku first asked of the platform by
- * cmc.disGoods.getSendGoods) and a sku's price push (cmc.disGoods.updateSendSkuPrice). The store's shop id and the
- * goods class's platform id are the channel's dictionary; the goods and its sku are the tenant's in resources, where the
- * platform's ids are written back. Every test works in a tenant of its own.
+ * cmc.disGoods.getSendGoods), a sku's price push (cmc.disGoods.updateSendSkuPrice) and stock push
+ * (cmc.disGoods.updateSendSkuNum). The store's shop id and the goods class's platform id are the channel's dictionary;
+ * the goods and its sku are the tenant's in resources, where the platform's ids are written back. Every test works in a
+ * tenant of its own.
  */
 class ElmChannelTest extends ChannelRouterCall {
 
@@ -96,5 +97,19 @@ class ElmChannelTest extends ChannelRouterCall {
 		assertEquals("no spec 9" + specId + " of item " + itemId + " in shop " + shopId, call(api, "map", map("goodsEocode", itemId,
 				"skuEocode", "9" + specId, "pricesetNprice", 13), "memberCode", member, "tenantCode", tenant));
 		assertEquals(12.5, ((Number) ((List<Map<String, Object>>) items().get(0).get("specs")).get(0).get("price")).doubleValue());
+	}
+
+	/** 254_elm: a sku's stock goes to its spec on the platform as a whole number; a spec the platform lacks: its message */
+	@SuppressWarnings("unchecked")
+	@Test
+	void anElmSkuStockIsPushedToItsSpecOnThePlatformAndOneItLacksIsRefused() throws Exception {
+		assertEquals("SUCCESS", upload());
+		String specId = String.valueOf(((List<Map<String, Object>>) items().get(0).get("specs")).get(0).get("specId"));
+		String api = goodsApi("cmc.disGoods.updateSendSkuNum", "eleme.product.item.batchUpdateStock");
+		assertEquals("SUCCESS", call(api, "map", map("skuEocode", specId, "goodsSupplynum", 7.6), "memberCode", member, "tenantCode", tenant));
+		assertEquals(8, ((List<Map<String, Object>>) items().get(0).get("specs")).get(0).get("stock"), items().toString());
+		assertEquals("no spec 9" + specId + " in shop " + shopId, call(api, "map", map("skuEocode", "9" + specId, "goodsSupplynum", 3),
+				"memberCode", member, "tenantCode", tenant));
+		assertEquals(8, ((List<Map<String, Object>>) items().get(0).get("specs")).get(0).get("stock"), items().toString());
 	}
 }

@@ -45,6 +45,8 @@ import org.springframework.web.bind.annotation.RestController;
  * and answers it; eleme.product.item.getItemByShopIdAndExtendCode answers the shop's item with a spec of that extendCode
  * (none: an error); eleme.product.item.batchUpdatePrices sets the prices of specPrices (itemId, priceMap specId: price)
  * on the shop's items (a spec it does not keep: an error, nothing set); GET /stubs/elm/items?shopId= lists them.
+ * eleme.product.item.batchUpdateStock sets the stock of each spec of stockMap (specId: stock) on the shop's items (a spec
+ * it does not keep: an error, nothing set).
  */
 @RestController
 public class ElmStubController {
@@ -276,6 +278,26 @@ public class ElmStubController {
 					JSONObject set = new JSONObject();
 					for (Map.Entry<JSONObject, Object> e : prices.entrySet()) {
 						e.getKey().put("price", e.getValue());
+						set.put(String.valueOf(e.getKey().get("specId")), e.getValue());
+					}
+					a.put("result", set);
+				}
+			} else if ("eleme.product.item.batchUpdateStock".equals(action) && null != params.getJSONObject("stockMap")) {
+				Map<JSONObject, Object> stocks = new HashMap<JSONObject, Object>();
+				for (String key : params.getJSONObject("stockMap").keySet()) {
+					JSONObject found = null;
+					for (int i = 0; i < items.size(); i++)
+						for (Object spec : items.getJSONObject(i).getJSONArray("specs"))
+							if (key.equals(String.valueOf(((JSONObject) spec).get("specId"))))
+								found = (JSONObject) spec;
+					if (null == found)
+						message = "no spec " + key + " in shop " + shopId;
+					stocks.put(found, params.getJSONObject("stockMap").get(key));
+				}
+				if (null == message) {
+					JSONObject set = new JSONObject();
+					for (Map.Entry<JSONObject, Object> e : stocks.entrySet()) {
+						e.getKey().put("stock", e.getValue());
 						set.put(String.valueOf(e.getKey().get("specId")), e.getValue());
 					}
 					a.put("result", set);
