@@ -8,7 +8,9 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.web.server.LocalServerPort;
+import org.springframework.jdbc.core.JdbcTemplate;
 
 import com.talvibex.laser.service.esb.cache.DisCacheImpl;
 import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
@@ -16,18 +18,29 @@ import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
 /**
  * The JD VOP channel's syncs of the goods it saved (268_jdvop, "jdvop.disGoodsService") through the router, against
  * the VOP stand-in under /stubs/jdvop: the state sync checks the tenant's saved JD goods at VOP and takes an
- * off-sale one down (465's rs.resource.sendUpdateSoldOutGoods); the price sync sets a sku to VOP's new price by the
- * platform's rule. The goods are saved by the channel's import, as in JdVopEclpTest; each test has its own tenant.
+ * off-sale one down (465's rs.resource.sendUpdateSoldOutGoods); the price syncs (of a sku, of a given price, of the pools,
+ * of VOP's price messages, and of those with the tenant's shelf rule) set a sku to VOP's new price by the platform's rule.
+ * The goods are saved by the channel's import, as in JdVopEclpTest; each test has its own tenant.
  */
 class JdVopGoodsTest extends ChannelRouterCall {
 
 	private static final String[] CODES = { "cmc.disGoods.sendImportGoods", "cmc.disGoods.sendUpdateGoodsPutOrOffState",
-			"cmc.disGoods.getupdatePrice", "cmc.disGoods.getSkuStateList", "cmc.disGoods.checkAreaLimitList" };
+			"cmc.disGoods.getupdatePrice", "cmc.disGoods.getSkuStateList", "cmc.disGoods.checkAreaLimitList",
+			"cmc.disGoods.sendUpdateGoodsNprice", "cmc.disGoods.sendUpdateGoodsNpriceByJdMessage",
+			"cmc.disGoods.sendUpdateGoodsNpriceByJdMessageDown", "cmc.disGoods.getupdatePriceByPrice" };
 
 	@LocalServerPort
 	int port;
 
+	@Autowired
+	JdbcTemplate jdbc;
+
 	private String shop() {
+		return shop(true);
+	}
+
+	/** a shop of the channel, with or without its token */
+	private String shop(boolean token) {
 		String tenant = "V" + System.nanoTime();
 		for (String key : Arrays.asList("DisChannel-channelCode", "DisChannelConfig-channelCode", "DisOauthToken-channelCode",
 				"DisChannelApiparam-channelCode")) {
@@ -45,8 +58,9 @@ class JdVopGoodsTest extends ChannelRouterCall {
 			call("dis.channelApi.saveChannelApiparam", "disChannelApiparamDomain", map("tenantCode", tenant, "channelCode", "jdvop",
 					"channelApiCode", code, "channelApiparamType", "0", "channelApiparamKey", "tenantCode",
 					"channelApiparamMcon", "param.tenantCode"));
-		call("dis.oauth.saveOauthToken", "disOauthTokenDomain", map("tenantCode", tenant, "channelCode", "jdvop",
-				"memberCode", "M1", "oauthTokenToken", "tok-" + tenant));
+		if (token)
+			call("dis.oauth.saveOauthToken", "disOauthTokenDomain", map("tenantCode", tenant, "channelCode", "jdvop",
+					"memberCode", "M1", "oauthTokenToken", "tok-" + tenant));
 		return tenant;
 	}
 
@@ -86,6 +100,38 @@ class JdVopGoodsTest extends ChannelRouterCall {
 	/** the sale checks VOP received */
 	private int checks() {
 		return rest.getForObject("/stubs/jdvop/calls", String.class).split("checkSkuSaleList", -1).length - 1;
+	}
+
+	/** whether VOP was asked the method with the text among its parameters, waited for */
+	private boolean asked(String method, String text, int halfSeconds) throws Exception {
+		for (int i = 0; i < halfSeconds; i++) {
+			for (String c : rest.getForObject("/stubs/jdvop/calls", String.class).split("\\},\\{\"method\""))
+				if (c.contains(method) && c.contains(text))
+					return true;
+			Thread.sleep(500);
+		}
+		return false;
+	}
+
+	/** puts a price message (VOP's type 2) of the sku; its id */
+	private String priceMessage(long skuId) throws Exception {
+		return String.valueOf(((Map<?, ?>) read(rest.postForObject("/stubs/jdvop/message/put", map("type", "2", "content",
+				"{\"skuId\":" + skuId + "}"), String.class))).get("id"));
+	}
+
+	/** the sku's price in the tenant (pricesetNprice), once it is the awaited one or after 30 s */
+	@SuppressWarnings("unchecked")
+	private String price(String tenant, long skuId, String awaited) throws Exception {
+		String price = null;
+		for (int i = 0; i < 60 && !awaited.equals(price); i++) {
+			if (i > 0)
+				Thread.sleep(500);
+			for (Map<String, Object> k : (List<Map<String, Object>>) ((Map<String, Object>) read(call("rs.sku.querySkuPage", "map",
+					map("tenantCode", tenant)))).get("list"))
+				if (String.valueOf(skuId).equals(String.valueOf(k.get("skuNo"))))
+					price = new java.math.BigDecimal(String.valueOf(k.get("pricesetNprice"))).stripTrailingZeros().toPlainString();
+		}
+		return price;
 	}
 
 	private static Object state(List<Map<String, Object>> goods, long skuId) {
@@ -157,6 +203,102 @@ class JdVopGoodsTest extends ChannelRouterCall {
 		String limits = call(api, "tenantCode", tenant, "skuNo", limited + "," + (limited + 1), "areaStr", "1 Lake Road, Wuhan");
 		assertTrue(limits.matches(".*\\{[^}]*" + limited + "[^}]*true[^}]*}.*")
 				&& limits.matches(".*\\{[^}]*" + (limited + 1) + "[^}]*false[^}]*}.*"), limits);
+	}
+
+	@Test
+	void aPoolsSkusFollowVopsPricesAndOneWithoutASalePriceKeepsItsOwn() throws Exception {
+		String tenant = shop();
+		String pool = "P" + System.nanoTime();
+		long kept = System.nanoTime() % 2000000000L;
+		long skuId = kept + 1;
+		sku(kept, pool, "18.00");
+		sku(skuId, pool, "88.50");
+		imported(tenant, pool, kept, skuId);
+		// the first's VOP sale price 0 is skipped (it stays 58.50); then sale 60.00, JD 99.00, scale 0.5: 79.50
+		sku(kept, pool, "0.00");
+		sku(skuId, pool, "60.00");
+		String api = channelApi("jdvop.disGoodsService", "cmc.disGoods.sendUpdateGoodsNprice", tenant, 1);
+		assertEquals("SUCCESS", call(api, "memberCode", "M1", "tenantCode", tenant));
+		assertEquals("79.5", price(tenant, skuId, "79.5"));
+		assertEquals("58.5", price(tenant, kept, "58.5"));
+		// a shop without token gets no pools: ERROR
+		String none = shop(false);
+		assertEquals("ERROR", call(channelApi("jdvop.disGoodsService", "cmc.disGoods.sendUpdateGoodsNprice", none, 1),
+				"memberCode", "M1", "tenantCode", none));
+	}
+
+	@Test
+	void aPriceMessageSetsItsSkusPriceAndIsDeleted() throws Exception {
+		String tenant = shop();
+		String pool = "P" + System.nanoTime();
+		long skuId = System.nanoTime() % 2000000000L;
+		sku(skuId, pool, "88.50");
+		imported(tenant, pool, skuId);
+		sku(skuId, pool, "60.00");
+		String id = priceMessage(skuId);
+		// a shop without token cannot read the messages: ERROR, the message stays
+		String none = shop(false);
+		assertEquals("ERROR", call(channelApi("jdvop.disGoodsService", "cmc.disGoods.sendUpdateGoodsNpriceByJdMessage", none, 1),
+				"memberCode", "M1", "tenantCode", none));
+		assertTrue(!asked("deleteClientMsgByIdList", id, 1));
+		String api = channelApi("jdvop.disGoodsService", "cmc.disGoods.sendUpdateGoodsNpriceByJdMessage", tenant, 1);
+		assertEquals("SUCCESS", call(api, "memberCode", "M1", "tenantCode", tenant));
+		assertTrue(asked("deleteClientMsgByIdList", id, 20));
+		assertEquals("79.5", price(tenant, skuId, "79.5"));
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void aPriceMessageDownTakesOffSaleTheSkuOutsideTheTenantsRateAndKeepsTheOther() throws Exception {
+		String tenant = shop();
+		String pool = "P" + System.nanoTime();
+		long out = System.nanoTime() % 2000000000L;
+		long in = out + 1;
+		sku(out, pool, "88.50");
+		sku(in, pool, "18.00");
+		List<Map<String, Object>> before = imported(tenant, pool, out, in);
+		// the tenant's rule: a sale price from 50 on may be at most 0.7 of the new price, below 50 at most 0.6
+		DisUtil.setMap("synctimer", "DdFalgSetting-key", "-1");
+		((DisCacheImpl) DisUtil.getDisCache()).getTimeValueMap().remove("DdFalgSetting-key");
+		call("dd.falgSetting.saveFalgSetting", "falgSettingDomain", map("tenantCode", tenant, "flagSettingType", "jdPrice",
+				"flagSettingCode", "jdPrice", "flagSettingInfo", "{\"jdPrice\":\"50\",\"upDiscountRate\":\"0.7\",\"downDiscountRate\":\"0.6\"}"));
+		// new prices 79.50 and 69.50 (as above): 60.00 of 79.50 (0.755) is out of the rate, 40.00 of 69.50 (0.576) in it
+		sku(out, pool, "60.00");
+		sku(in, pool, "40.00");
+		priceMessage(out);
+		priceMessage(in);
+		String api = channelApi("jdvop.disGoodsService", "cmc.disGoods.sendUpdateGoodsNpriceByJdMessageDown", tenant, 1);
+		assertEquals("SUCCESS", call(api, "memberCode", "M1", "tenantCode", tenant));
+		assertEquals("79.5", price(tenant, out, "79.5"));
+		assertEquals("69.5", price(tenant, in, "69.5"));
+		Object state = null;
+		List<Map<String, Object>> after = null;
+		for (int i = 0; i < 40 && !"3".equals(String.valueOf(state)); i++) {
+			Thread.sleep(500);
+			after = (List<Map<String, Object>>) ((Map<String, Object>) read(call("rs.resourceGoods.queryResourceGoodsPage", "map",
+					map("tenantCode", tenant)))).get("list");
+			state = state(after, out);
+		}
+		assertEquals("3", String.valueOf(state), String.valueOf(after));
+		assertEquals(String.valueOf(state(before, in)), String.valueOf(state(after, in)));
+	}
+
+	@Test
+	void aSkuIsPricedByVopWhenGivenAnotherPriceAndOneVopLacksIsNot() throws Exception {
+		String tenant = shop();
+		String pool = "P" + System.nanoTime();
+		long skuId = System.nanoTime() % 2000000000L;
+		sku(skuId, pool, "88.50");
+		imported(tenant, pool, skuId);
+		sku(skuId, pool, "60.00");
+		String api = channelApi("jdvop.disGoodsService", "cmc.disGoods.getupdatePriceByPrice", tenant, 1);
+		assertEquals("SUCCESS", call(api, "memberCode", "M1", "tenantCode", tenant, "skuNo", String.valueOf(skuId), "price", "60.00"));
+		assertEquals("79.5", price(tenant, skuId, "79.5"));
+		// a sku the tenant has but VOP does not list: no price, ERROR
+		long gone = skuId + 7;
+		jdbc.update("INSERT INTO rs_sku (sku_code, sku_no, goods_code, member_code, member_ccode, tenant_code) VALUES (?, ?, ?, 'M1', 'M1', ?)",
+				"K" + gone, String.valueOf(gone), "G" + gone, tenant);
+		assertEquals("ERROR", call(api, "memberCode", "M1", "tenantCode", tenant, "skuNo", String.valueOf(gone), "price", "60.00"));
 	}
 
 	// the rules they rest on
