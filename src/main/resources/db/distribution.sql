@@ -1118,6 +1118,9 @@ CREATE TABLE IF NOT EXISTS dis_statement (
   tenant_code VARCHAR(255) NULL,
   PRIMARY KEY (statement_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+-- 298_xfs's bill number, flag and period on the statement
+ALTER TABLE dis_statement ADD COLUMN IF NOT EXISTS statement_ocode VARCHAR(255) NULL, ADD COLUMN IF NOT EXISTS statement_ocode1 VARCHAR(255) NULL,
+  ADD COLUMN IF NOT EXISTS statement_sdate DATETIME NULL, ADD COLUMN IF NOT EXISTS statement_edate DATETIME NULL;
 
 -- model DisStatementlog
 CREATE TABLE IF NOT EXISTS dis_statementlog (

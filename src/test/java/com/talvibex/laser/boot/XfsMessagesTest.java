@@ -1,6 +1,7 @@
 package com.talvibex.laser.boot;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 
 import java.util.Arrays;
 import java.util.List;
@@ -73,6 +74,42 @@ class XfsMessagesTest extends ChannelRouterCall {
 		return got;
 	}
 
+	/** the tenant's refund flow R of type B01: nodes {code, parent, next, start, service, state it sets, state it sets it from} */
+	private void recflow(String[][] nodes) {
+		call("oc.recflow.saveRecflow", "ocRecflowDomain", map("recflowCode", "R", "dicPaypdCode", "B01", "tenantCode", tenant, "dataState", 1));
+		for (String[] n : nodes)
+			call("oc.recflow.saveRecflowNode", "ocRecflowNodeDomain", map("recflowCode", "R", "recflowNodeCode", n[0], "recflowNodeName", n[0],
+					"recflowNodeParentcode", n[1], "recflowNodeNextcode", n[2], "recflowNodeStart", n[3], "recflowNodeIndex", "1",
+					"recflowPserviceCode", n[4], "recflowNodeScallcon", "'ok'", "recflowNodeScallparam", json(map("dataState",
+							Integer.valueOf(n[5]), "oldDataState", Integer.valueOf(n[6]))), "tenantCode", tenant, "dataState", 1));
+		call("oc.recflow.queryRecflowCache");
+		call("oc.recflowPservice.queryRecflowPserviceCache");
+	}
+
+	/** a B01 refund (one of the 2 goods, 10) of a new order, the marketplace's order number nbbillcode, started: at state 1 */
+	private String refund(String nbbillcode) throws Exception {
+		String billcode = (String) ((Map<?, ?>) read(call("oc.contract.saveContract", "ocContractDomain", map("tenantCode", tenant,
+				"memberCode", "M1", "memberBcode", "U1", "channelCode", "xfs", "contractType", "00", "packageList", Arrays.asList(map(
+						"tenantCode", tenant, "contractGoodsList", Arrays.asList(map("tenantCode", tenant, "memberCode", "M1", "goodsCode", "G1",
+								"skuCode", "G1", "goodsName", "Desk", "goodsNum", 2, "contractGoodsPrice", 10, "contractGoodsMoney", 20,
+								"contractGoodsType", 0)))))))).get("contractBillcode");
+		String goodsCode = (String) ((Map<?, ?>) ((List<?>) ((Map<?, ?>) read(call("oc.contract.queryContractGoodsPage", "map",
+				map("contractBillcode", billcode, "tenantCode", tenant)))).get("list")).get(0)).get("contractGoodsCode");
+		Map<String, Object> refund = map("tenantCode", tenant, "contractBillcode", billcode, "contractNbbillcode", nbbillcode,
+				"refundType", "B01", "refundMoney", 10, "channelCode", "xfs", "ocRefundGoodsDomainList", Arrays.asList(map("tenantCode", tenant,
+						"contractBillcode", billcode, "contractGoodsCode", goodsCode, "refundGoodsNum", 1, "refundGoodsAmt", 10)));
+		String code = call("oc.refundEngine.sendSaveRefund", "ocRefundDomain", refund);
+		refund.put("refundCode", code);
+		call("oc.refundEngine.sendRefundEngineStart", "ocRefundDomain", refund);
+		assertEquals(1, await("refund", code, 1));
+		return code;
+	}
+
+	/** removes the messages left at the marketplace (the ids), as a later round's handling would */
+	private void drop(String... ids) {
+		rest.postForObject("/stubs/xfs/external/bfox/xfs/deleteEvent", map("ids", Arrays.asList(ids)), String.class);
+	}
+
 	// type 302 (order state): state 50 of the marketplace's order moves the contract it names (chnOrderNo) on from state 2;
 	// state 40 changes nothing; both messages are deleted at the marketplace
 
@@ -95,35 +132,12 @@ class XfsMessagesTest extends ChannelRouterCall {
 
 	@Test
 	void aCancelMessageMovesTheOrdersRefundOn() throws Exception {
-		call("oc.recflow.saveRecflow", "ocRecflowDomain", map("recflowCode", "R", "dicPaypdCode", "B01", "tenantCode", tenant, "dataState", 1));
 		call("oc.recflowPservice.saveRecflowPservice", "ocRecflowPserviceDomain", map("recflowPserviceCode", "AGREE", "dataCalltype", "API",
 				"dataCallurl", "oc.contract.updateContractGoodsStateAgreeOcRefund", "dataParam", "ocRefundDomain", "dataFlag", "success",
 				"tenantCode", tenant, "dataState", 1));
-		String[][] nodes = { { "RN1", "R", "RN1", "AU", "mock-accept" }, { "RN2", "RN1", "RN2", "AN", "AGREE" }, { "RE", "RN2", "R", "CS", null } };
-		for (int i = 0; i < nodes.length; i++)
-			call("oc.recflow.saveRecflowNode", "ocRecflowNodeDomain", map("recflowCode", "R", "recflowNodeCode", nodes[i][0], "recflowNodeName",
-					nodes[i][0], "recflowNodeParentcode", nodes[i][1], "recflowNodeNextcode", nodes[i][2], "recflowNodeStart", nodes[i][3],
-					"recflowNodeIndex", "1", "recflowPserviceCode", nodes[i][4], "recflowNodeScallcon", "'ok'",
-					"recflowNodeScallparam", json(map("dataState", i + 1, "oldDataState", i)), "tenantCode", tenant, "dataState", 1));
-		call("oc.recflow.queryRecflowCache");
-		call("oc.recflowPservice.queryRecflowPserviceCache");
-		String[] refunds = new String[2];
-		for (int i = 0; i < 2; i++) {
-			String billcode = (String) ((Map<?, ?>) read(call("oc.contract.saveContract", "ocContractDomain", map("tenantCode", tenant,
-					"memberCode", "M1", "memberBcode", "U1", "channelCode", "xfs", "contractType", "00", "packageList", Arrays.asList(map(
-							"tenantCode", tenant, "contractGoodsList", Arrays.asList(map("tenantCode", tenant, "memberCode", "M1", "goodsCode", "G1",
-									"skuCode", "G1", "goodsName", "Desk", "goodsNum", 2, "contractGoodsPrice", 10, "contractGoodsMoney", 20,
-									"contractGoodsType", 0)))))))).get("contractBillcode");
-			String goodsCode = (String) ((Map<?, ?>) ((List<?>) ((Map<?, ?>) read(call("oc.contract.queryContractGoodsPage", "map",
-					map("contractBillcode", billcode, "tenantCode", tenant)))).get("list")).get(0)).get("contractGoodsCode");
-			Map<String, Object> refund = map("tenantCode", tenant, "contractBillcode", billcode, "contractNbbillcode", "XC" + i + tenant,
-					"refundType", "B01", "refundMoney", 10, "channelCode", "xfs", "ocRefundGoodsDomainList", Arrays.asList(map("tenantCode", tenant,
-							"contractBillcode", billcode, "contractGoodsCode", goodsCode, "refundGoodsNum", 1, "refundGoodsAmt", 10)));
-			refunds[i] = call("oc.refundEngine.sendSaveRefund", "ocRefundDomain", refund);
-			refund.put("refundCode", refunds[i]);
-			call("oc.refundEngine.sendRefundEngineStart", "ocRefundDomain", refund);
-			assertEquals(1, await("refund", refunds[i], 1));
-		}
+		recflow(new String[][] { { "RN1", "R", "RN1", "AU", "mock-accept", "1", "0" }, { "RN2", "RN1", "RN2", "AN", "AGREE", "2", "1" },
+				{ "RE", "RN2", "R", "CS", null, "3", "2" } });
+		String[] refunds = { refund("XC0" + tenant), refund("XC1" + tenant) };
 		event("326", "orderNo", "XC0" + tenant, "state", 20);
 		event("326", "orderNo", "XC1" + tenant, "state", 10);
 		assertEquals("SUCCESS", call(api(), "type", "326", "memberCode", "M" + tenant, "tenantCode", tenant));
@@ -158,5 +172,77 @@ class XfsMessagesTest extends ChannelRouterCall {
 		String id = event("400", "refundOrderNo", "XRN" + tenant);
 		assertEquals("ERROR", call(api, "type", "400", "memberCode", "M" + tenant, "tenantCode", tenant));
 		assertEquals(id, ((Map<?, ?>) events("400").get(0)).get("id"));
+	}
+
+	// type 402 (after-sale state), state 30: the order's refund (by contractNbbillcode) is sent back along its flow (the
+	// flow's AB node, here setting -1) and the message is deleted; a message of an order without a refund stops the round
+	// (the refund read as null): an error answer, the message stays
+
+	@Test
+	void aRefusedAfterSaleMessageSendsTheRefundBack() throws Exception {
+		recflow(new String[][] { { "RN1", "R", "RN1", "AU", "mock-accept", "1", "0" }, { "RB", "RN1", "RB", "AB", "mock-back", "-1", "1" } });
+		String refund = refund("XB" + tenant), api = api();
+		event("402", "orderNo", "XB" + tenant, "state", 30);
+		assertEquals("SUCCESS", call(api, "type", "402", "memberCode", "M" + tenant, "tenantCode", tenant));
+		assertEquals(-1, await("refund", refund, -1));
+		assertEquals(0, events("402").size());
+
+		String id = event("402", "orderNo", "XN" + tenant, "state", 30);
+		String answer = call(api, "type", "402", "memberCode", "M" + tenant, "tenantCode", tenant);
+		assertNotNull(error(answer), answer);
+		assertEquals(id, ((Map<?, ?>) events("402").get(0)).get("id"));
+		drop(id);
+	}
+
+	// type 600 (statement issued): the marketplace's bill (bill/queryBillInfo) becomes the tenant's statement of the channel,
+	// its number in statement_ocode, its amounts, its flag as the state; the message is deleted; a message whose bill the
+	// marketplace lacks is left (SUCCESS all the same)
+
+	@Test
+	void aStatementMessageSavesTheBillAsTheChannelsStatement() throws Exception {
+		String bill = "B" + tenant;
+		rest.postForObject("/stubs/xfs/put/bill", map("billNo", bill, "flag", 1, "startDate", "2026-11-01 12:00:00", "endDate",
+				"2026-11-30 23:59:59", "totalAmount", 120, "totalRefundAmount", 20, "settleAmount", 100), String.class);
+		event("600", "billNo", bill);
+		String lost = event("600", "billNo", "N" + tenant);
+		assertEquals("SUCCESS", call(api(), "type", "600", "memberCode", "M" + tenant, "tenantCode", tenant));
+		Map<String, Object> s = jdbc.queryForMap("SELECT channel_code, data_state, statement_money, statement_refoney, data_bmoney,"
+				+ " statement_ocode1, DATE_FORMAT(statement_sdate, '%Y-%m-%d') sdate FROM dis_statement WHERE statement_ocode = ? AND tenant_code = ?", bill, tenant);
+		assertEquals("xfs", s.get("channel_code"), String.valueOf(s));
+		assertEquals(1, s.get("data_state"), String.valueOf(s));
+		assertEquals("1", s.get("statement_ocode1"), String.valueOf(s));
+		assertEquals(0, new java.math.BigDecimal("120").compareTo((java.math.BigDecimal) s.get("statement_money")), String.valueOf(s));
+		assertEquals(0, new java.math.BigDecimal("20").compareTo((java.math.BigDecimal) s.get("statement_refoney")), String.valueOf(s));
+		assertEquals(0, new java.math.BigDecimal("100").compareTo((java.math.BigDecimal) s.get("data_bmoney")), String.valueOf(s));
+		assertEquals("2026-11-01", s.get("sdate"), String.valueOf(s));
+		assertEquals(1, events("600").size());
+		assertEquals(lost, ((Map<?, ?>) events("600").get(0)).get("id"));
+		drop(lost);
+	}
+
+	// types 601 / 602 (statement passed / rejected): the statement of the bill (bill/customer/queryBillInfo) moves to the
+	// bill's flag and the message is deleted; a message of a bill the platform has no statement of is left
+
+	@Test
+	void aPassedOrRejectedStatementMessageMovesTheStatementToTheBillsFlag() throws Exception {
+		String bill = "B" + tenant, api = api();
+		String code = call("dis.statement.saveStatement", "disStatementDomain", map("tenantCode", tenant, "channelCode", "xfs",
+				"statementOcode", bill));
+		rest.postForObject("/stubs/xfs/put/bill", map("billNo", bill, "flag", 2), String.class);
+		rest.postForObject("/stubs/xfs/put/bill", map("billNo", "N" + tenant, "flag", 2), String.class);
+		event("601", "billNo", bill);
+		String lost = event("601", "billNo", "N" + tenant);
+		assertEquals("SUCCESS", call(api, "type", "601", "memberCode", "M" + tenant, "tenantCode", tenant));
+		String state = "SELECT data_state FROM dis_statement WHERE statement_code = ? AND tenant_code = ?";
+		assertEquals(2, jdbc.queryForObject(state, Integer.class, code, tenant));
+		assertEquals(lost, ((Map<?, ?>) events("601").get(0)).get("id"));
+		assertEquals(1, events("601").size());
+		drop(lost);
+
+		rest.postForObject("/stubs/xfs/put/bill", map("billNo", bill, "flag", 3), String.class);
+		event("602", "billNo", bill);
+		assertEquals("SUCCESS", call(api, "type", "602", "memberCode", "M" + tenant, "tenantCode", tenant));
+		assertEquals(3, jdbc.queryForObject(state, Integer.class, code, tenant));
+		assertEquals(0, events("602").size());
 	}
 }

@@ -313,4 +313,42 @@ public class DisStatement {
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
 	}
+
+	/** the outside system's number of the statement, a second mark of it and its period (298_xfs's bill) */
+	private String statementOcode;
+	private String statementOcode1;
+	private Date statementSdate;
+	private Date statementEdate;
+
+	public String getStatementOcode() {
+		return statementOcode;
+	}
+
+	public void setStatementOcode(String statementOcode) {
+		this.statementOcode = statementOcode;
+	}
+
+	public String getStatementOcode1() {
+		return statementOcode1;
+	}
+
+	public void setStatementOcode1(String statementOcode1) {
+		this.statementOcode1 = statementOcode1;
+	}
+
+	public Date getStatementSdate() {
+		return statementSdate;
+	}
+
+	public void setStatementSdate(Date statementSdate) {
+		this.statementSdate = statementSdate;
+	}
+
+	public Date getStatementEdate() {
+		return statementEdate;
+	}
+
+	public void setStatementEdate(Date statementEdate) {
+		this.statementEdate = statementEdate;
+	}
 }

@@ -40,6 +40,8 @@ import org.springframework.web.bind.annotation.RestController;
  * the body's type ({id, result}), deleteEvent removes the body's ids, GET /stubs/xfs/events?type= lists those left.
  * order/getOrder answers the order put; refundApplyQuery answers a refund's skuInfos also as afsOrderProductInfoList
  * (skuCode, refundCount).
+ * A bill is put with POST /stubs/xfs/put/bill (JSON billNo, flag, dates, amounts, reason); bill/queryBillInfo and
+ * bill/customer/queryBillInfo answer the bill put under the body's billNo, none: resultCode 9999.
  */
 @RestController
 public class XfsStubController {
@@ -312,6 +314,26 @@ public class XfsStubController {
 			}
 		}
 		return list;
+	}
+
+	private static final Map<String, JSONObject> BILLS = new HashMap<String, JSONObject>();
+
+	@PostMapping(value = "/stubs/xfs/put/bill", produces = "application/json;charset=UTF-8")
+	public String putBill(@RequestBody String body) {
+		JSONObject b = JSONObject.parseObject(body);
+		synchronized (BILLS) {
+			BILLS.put(b.getString("billNo"), b);
+		}
+		return answer("0000", "success", null);
+	}
+
+	@PostMapping(value = { "/stubs/xfs/external/bfox/xfs/bill/queryBillInfo", "/stubs/xfs/external/bfox/xfs/bill/customer/queryBillInfo" },
+			produces = "application/json;charset=UTF-8")
+	public String bill(@RequestBody String body) {
+		synchronized (BILLS) {
+			JSONObject b = BILLS.get(JSONObject.parseObject(body).getString("billNo"));
+			return null == b ? answer("9999", "no bill " + JSONObject.parseObject(body).getString("billNo"), null) : answer("0000", "success", b);
+		}
 	}
 
 	@GetMapping(value = "/stubs/xfs/asked", produces = "application/json;charset=UTF-8")
