@@ -13,7 +13,7 @@ import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
  * 298_xfs's messages (cmc.disVop.jdVopMessageProcess of xfs.disJdVopMessageService) through the router: the job pulls
- * the marketplace's messages of a type from /stubs/xfs, applies them to the platform's contracts and refunds and
+ * the marketplace's messages of a type from /stubs/xfs, applies them to the platform's contracts, refunds and statements and
  * deletes them there. The tenant's channel and config are put in the caches (ChannelRouterCall.disChannel), its
  * contracts and refunds go along flows of its own (as ContractTest and ContractExtTest make them).
  */
