@@ -606,6 +606,7 @@ class BankChannels2Test extends ChannelRouterCall {
 	void aChinapayPayOfAnAccountWithoutItsSecurityFileIsRefused() throws Exception {
 		config("chinapay", "merInfo", json(map("acc" + tenant, "M" + tenant + "#/nonexistent/M" + tenant + ".properties")));
 		api("chinapay", "cmc.channelIn.channelSPay", "2", "1", COPY, "MerId", "'M" + tenant + "'");
+		params("chinapay", "cmc.channelIn.channelSPay", "OUT");
 		String pay = channelApi("chinapay.channelInService", "cmc.channelIn.channelSPay", tenant, 1);
 		String body = call(pay, "cmChannelClear", map("channelClearSeqno", "C" + tenant, "clearOrderSeqno", "OC" + tenant,
 				"orderAmount", 12.5, "gmtCreate", "2026-12-14 10:20:30", "extension", json(map("userOcode", "acc" + tenant,

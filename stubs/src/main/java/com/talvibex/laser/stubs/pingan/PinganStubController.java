@@ -23,8 +23,8 @@ import org.springframework.web.bind.annotation.RestController;
  * its two headers gets the code ERR020 and no body. The bank's reconciliation plans and data matching
  * results of a supervising account are kept under the function a test names for their query
  * (/stubs/pingan/plan, /stubs/pingan/matching); a message of such a function is answered from them:
- * a plan query (funcFlag&beginDate&endDate&supAcctId&) with the count, flag 1 (last page) and the
- * plans dated in the range (tranDate&tranTime&batFileName&failMsg&totalCount&sucTotal&failTotal&
+ * a plan query (funcFlag&beginDate&endDate&supAcctId&) with the count, flag 1 (last page) in the 21 characters from
+ * offset 323 (where 275 reads them) and the plans dated in the range (tranDate&tranTime&batFileName&failMsg&totalCount&sucTotal&failTotal&
  * failFilesName&), a data matching query (funcFlag&supAcctId&beginDate&endDate&) with the file name
  * of the last result dated in the range (none: an empty body).
  */
@@ -68,6 +68,11 @@ public class PinganStubController {
 		if (message.length() < 344) {
 			return message + "ERR020";
 		}
+		String plan = plan(message.substring(222, 226), message.substring(344).split("&", -1));
+		if (null != plan) {
+			return message.substring(0, 258) + "000000" + message.substring(264, 307) + String.format("%08d", plan.length())
+					+ message.substring(315, 323) + plan;
+		}
 		String body = answer(message.substring(222, 226), message.substring(344).split("&", -1));
 		if (null == body) {
 			body = "P" + message.substring(320, 340).trim() + "&";
@@ -76,8 +81,11 @@ public class PinganStubController {
 				+ message.substring(315, 344) + body;
 	}
 
-	/** the body of a plan or data matching query of the kept records; null for another function */
-	private String answer(String func, String[] f) {
+	/**
+	 * the answer of a plan query from the kept plans, null for another function: as 275 reads it, its count and flag
+	 * take the 21 characters from offset 323 (in place of the serial's tail and the company) and its records follow
+	 */
+	private String plan(String func, String[] f) {
 		if (f.length > 3 && plans.keySet().stream().anyMatch(k -> k.startsWith(func + "|"))) {
 			StringBuilder records = new StringBuilder();
 			int count = 0;
@@ -86,8 +94,13 @@ public class PinganStubController {
 					count++;
 					records.append(String.join("&", plan)).append("&");
 				}
-			return count + "&1&" + records;
+			return String.format("%-21s", count + "&1&") + records;
 		}
+		return null;
+	}
+
+	/** the body of a data matching query of the kept results; null for another function */
+	private String answer(String func, String[] f) {
 		if (f.length > 3 && matchings.keySet().stream().anyMatch(k -> k.startsWith(func + "|"))) {
 			String fileName = "";
 			for (String[] result : matchings.getOrDefault(func + "|" + f[1], new ArrayList<String[]>()))

@@ -206,12 +206,12 @@ public class ChannelTransactionServiceImpl extends ChannelTransactionBaseService
 			string = string.substring(344);
 			map = PingBankUtils.makeResponseParamToMap(string, "frontLogNo");
 		} else if("cmc.channelTransaction.channelQueryTraReconciliationPlan".equals(channelApiCode)){
-			// The body begins at offset 344, as for the other APIs: recordCount and resultFlag, and
-			// the records after their two fields.
-			string = string.substring(344);
+			// This API's body is read from offset 323, not 344. Of the part after it, the first 21
+			// characters hold recordCount and resultFlag, and the records follow.
+			string = string.substring(323);
 			map = PingBankUtils.makeResponseParamToMap(string, "recordCount", "resultFlag");
 			Object recordNum = map.get("recordCount");
-			String dataBodyMapList = string.substring(string.indexOf("&", string.indexOf("&") + 1) + 1);
+			String dataBodyMapList = string.substring(21);
 		    // recordCount must parse as an integer, or this throws. "failFilesName" is listed
 		    // twice among the field names.
 		    List<Map<String,Object>> mapList = PingBankUtils.makeResponseParamToMapList(dataBodyMapList, 
