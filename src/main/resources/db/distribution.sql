@@ -405,6 +405,9 @@ CREATE TABLE IF NOT EXISTS dis_contract_goods (
   tenant_code VARCHAR(255) NULL,
   PRIMARY KEY (contract_goods_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+-- issue 28 (h3): the lines' price and money, which 238_be's refunds of a pulled order read back
+ALTER TABLE dis_contract_goods ADD COLUMN IF NOT EXISTS contract_goods_price DECIMAL(20,4) NULL;
+ALTER TABLE dis_contract_goods ADD COLUMN IF NOT EXISTS contract_goods_money DECIMAL(20,4) NULL;
 
 -- model DisContract
 CREATE TABLE IF NOT EXISTS dis_contract (

@@ -13,6 +13,8 @@ public class DisContractGoods {
 	private String contractGoodsGtype;
 	private Integer contractGoodsId;
 	private BigDecimal contractGoodsRefnum;
+	private BigDecimal contractGoodsPrice;
+	private BigDecimal contractGoodsMoney;
 	private Integer dataState;
 	private Date gmtCreate;
 	private Date gmtModified;
@@ -276,5 +278,21 @@ public class DisContractGoods {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
+	}
+
+	public BigDecimal getContractGoodsPrice() {
+		return contractGoodsPrice;
+	}
+
+	public void setContractGoodsPrice(BigDecimal contractGoodsPrice) {
+		this.contractGoodsPrice = contractGoodsPrice;
+	}
+
+	public BigDecimal getContractGoodsMoney() {
+		return contractGoodsMoney;
+	}
+
+	public void setContractGoodsMoney(BigDecimal contractGoodsMoney) {
+		this.contractGoodsMoney = contractGoodsMoney;
 	}
 }

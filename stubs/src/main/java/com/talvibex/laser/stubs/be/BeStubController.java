@@ -175,4 +175,74 @@ public class BeStubController {
 		}
 		return new JSONObject().fluentPut("body", body).toJSONString();
 	}
+
+	// The package activity's skus and the activity deletes (issue 28, h3): act.sku.batch.add keeps the
+	// activity_custom_skus of its "skuInfo" [{shop_id, activity_id, ...}] on the activity and answers the skus the
+	// shop's skus lack in a failed_list whose first error_msg is itself {"failed_list":[{customer_sku_id, error_msg}]};
+	// act.sku.delete takes the skus of custom_sku_id ("a,b") off the activity, act.disable takes the activity off the
+	// shop; an activity the shop lacks: "activity not exist".
+
+	@PostMapping(value = "/stubs/be/act.sku.batch.add", produces = "application/json;charset=UTF-8")
+	public String addBatchActivitySkus(@RequestParam Map<String, String> form) {
+		JSONObject body = null == form.get("body") ? null : JSONObject.parseObject(form.get("body"));
+		JSONArray infos = null == body ? null : body.getJSONArray("skuInfo");
+		JSONObject info = null == infos || infos.isEmpty() ? new JSONObject() : infos.getJSONObject(0);
+		synchronized (SHOPS) {
+			JSONObject act = activity("act.sku.batch.add", form, info);
+			if (null == act || null == info.getString("activity_custom_skus")) {
+				return answer(10, "activity not exist", null);
+			}
+			act.put("activity_custom_skus", info.getString("activity_custom_skus"));
+			JSONObject skus = SHOPS.get(info.getString("shop_id")).getJSONObject("skus");
+			JSONArray failed = new JSONArray();
+			for (String one : info.getString("activity_custom_skus").split(";")) {
+				String id = one.split(":")[0];
+				if (null == skus || !skus.containsKey(id)) {
+					failed.add(new JSONObject().fluentPut("customer_sku_id", id).fluentPut("error_msg", "sku not exist"));
+				}
+			}
+			return failed.isEmpty() ? answer(0, "success", null) : answer(11, new JSONObject().fluentPut("failed_list", new JSONArray().fluentAdd(
+					new JSONObject().fluentPut("error_msg", new JSONObject().fluentPut("failed_list", failed).toJSONString()))).toJSONString(), null);
+		}
+	}
+
+	@PostMapping(value = "/stubs/be/act.sku.delete", produces = "application/json;charset=UTF-8")
+	public String deleteActivitySkus(@RequestParam Map<String, String> form) {
+		synchronized (SHOPS) {
+			JSONObject body = null == form.get("body") ? null : JSONObject.parseObject(form.get("body"));
+			JSONObject act = activity("act.sku.delete", form, body);
+			if (null == act || null == body.getString("custom_sku_id")) {
+				return answer(10, "activity not exist", null);
+			}
+			java.util.List<String> gone = java.util.Arrays.asList(body.getString("custom_sku_id").split(","));
+			String left = java.util.Arrays.stream(String.valueOf(act.get("activity_custom_skus")).split(";"))
+					.filter(one -> !gone.contains(one.split(":")[0])).collect(java.util.stream.Collectors.joining(";"));
+			act.put("activity_custom_skus", left);
+			return answer(0, "success", null);
+		}
+	}
+
+	@PostMapping(value = "/stubs/be/act.disable", produces = "application/json;charset=UTF-8")
+	public String disableActivity(@RequestParam Map<String, String> form) {
+		synchronized (SHOPS) {
+			JSONObject body = null == form.get("body") ? null : JSONObject.parseObject(form.get("body"));
+			if (null == activity("act.disable", form, body)) {
+				return answer(10, "activity not exist", null);
+			}
+			SHOPS.get(body.getString("shop_id")).getJSONObject("activities").remove(body.getString("activity_id"));
+			return answer(0, "success", null);
+		}
+	}
+
+	/** keeps the call under the shop of "at"; the shop's activity of at's activity_id, or null (no sign, shop or activity) */
+	private static JSONObject activity(String cmd, Map<String, String> form, JSONObject at) {
+		if (null == form.get("sign") || null == at) {
+			return null;
+		}
+		CALLS.computeIfAbsent(String.valueOf(at.getString("shop_id")), k -> new JSONArray())
+				.add(new JSONObject(new HashMap<String, Object>(form)).fluentPut("cmd", cmd));
+		JSONObject shop = SHOPS.get(at.getString("shop_id"));
+		JSONObject acts = null == shop ? null : shop.getJSONObject("activities");
+		return null == acts || null == at.getString("activity_id") ? null : acts.getJSONObject(at.getString("activity_id"));
+	}
 }

@@ -494,9 +494,8 @@ public class DisPmServiceImpl extends DisPmBaseService {
 				 for(Map<String,Object> map : failed_lists ) {
 					 String customer_sku_id = (String) String.valueOf(map.get("customer_sku_id"));
 					 String error_msgs = (String) String.valueOf(map.get("error_msg"));
-					 // Here the SKU is passed in the third argument position, unlike the save
-					 // branch above, which passes it second.
-					 updatePrDataStateByCode(pmPromotionDomain.getPromotionCode(),null,customer_sku_id, 2,error_msgs,pmPromotionDomain.getTenantCode(),null);
+					 // The SKU is the range code, as sent and as the save branch above passes it.
+					 updatePrDataStateByCode(pmPromotionDomain.getPromotionCode(),customer_sku_id,null, 2,error_msgs,pmPromotionDomain.getTenantCode(),null);
 				 }
 				 updatePromotionDataOpnextbillstate(pmPromotionDomain.getTenantCode(), pmPromotionDomain.getPromotionCode(), null, 3);
 			 }
