@@ -15,7 +15,8 @@ import org.springframework.jdbc.core.JdbcTemplate;
 /**
  * The "be" distribution channel's (238_be) other promotion kinds and order steps through the router against its
  * stand-in (/stubs/be): a seckill and a package (x for y) promotion go up with their skus, a promotion's removed skus
- * and the promotion itself come off the channel, an order's status push moves its contract on. Set up as
+ * and the promotion itself come off the channel, an order's status push moves its contract on, its cancel and part refund
+ * pushes are kept as refunds. Set up as
  * BeChannelJobsTest: the tenant's channel, config and api parameters in the caches, the member's shop id in the
  * channel's dictionary.
  */
@@ -217,6 +218,43 @@ class BeChannelJobs2Test extends ChannelRouterCall {
 		assertEquals(List.of("RF" + tenant + " 5 10"), jdbc.queryForList(refund, String.class, tenant));
 		// an order the channel does not have
 		push.put("body", json(map("order_id", "X" + order, "type", "10", "refund_id", "RX" + tenant, "cancel_time", "1765700100")));
+		answer = (Map<String, Object>) ((Map<String, Object>) read(call(api, "map", push))).get("body");
+		assertEquals(Arrays.asList(-1, "false"), Arrays.asList(answer.get("errno"), answer.get("error")), String.valueOf(answer));
+		assertEquals(1, jdbc.queryForList(refund, String.class, tenant).size());
+	}
+
+	// cmc.disOrder.saveSendOrderState with the channel's order.partrefund.push (status 10): a part refund of a pulled order is
+	// kept as a refund of the channel (its refund id, the money from cents, the status as state text); one of an order the
+	// channel lacks: errno -1 "false"
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void aPartRefundPushIsKeptAsARefundOfItsOrder() throws Exception {
+		String url = rest.getRootUri() + "/stubs/be/", order = "BP" + tenant;
+		shop();
+		rest.postForObject("/stubs/be/put/order?shop_id=" + shop, json(map("source", "src1",
+				"order", map("order_id", order, "status", 5, "create_time", 1765700000, "send_fee", 350, "user_fee", 4650, "shop_fee", 4300,
+						"total_fee", 5000, "discount_fee", 0, "commission", 100, "package_fee", 100, "order_index", 3, "down_flag", 0),
+				"user", map("name", "Li", "phone", "1398", "address", "1 Main St", "coord_amap", map("longitude", "121.47", "latitude", "31.23")),
+				"shop", map("id", shop, "name", "Noodle Bar"),
+				"products", List.of(List.of(map("product_name", "Beef noodles", "product_type", 1, "custom_sku_id", sold,
+						"baidu_product_id", 555, "product_price", 2100, "product_amount", 2))),
+				"discount", List.of(map("desc", "none", "baidu_rate", 0, "shop_rate", 0)))), String.class);
+		disChannel("be", tenant, "cmc.disOrder.saveSendOrderState", map("host", url + "order.none", "version", "3", "secret", "K" + tenant));
+		disChannel("be", tenant, "cmc.disOrder.getSendOrder", map("host", url + "order.get", "version", "3", "secret", "K" + tenant),
+				"shop_id", "param.memberCode", "order_id", "param.contractNbillcode");
+		String api = channelApi("be.disOrderService", "cmc.disOrder.saveSendOrderState", tenant, 1);
+		Map<String, Object> push = map("channelCode", "be", "tenantCode", tenant, "memberCode", shop, "cmd", "order.create", "version", "3",
+				"body", json(map("order_id", order)));
+		assertEquals(0, ((Map<String, Object>) ((Map<String, Object>) read(call(api, "map", push))).get("body")).get("errno"));
+		push.putAll(map("cmd", "order.partrefund.push", "body", json(map("order_id", order, "status", 10, "refund_id", "PR" + tenant, "type", 1,
+				"reason", "cold", "refund_price", 1050, "refund_products", List.of(map("custom_sku_id", sold, "number", 1, "total_refund", 1050))))));
+		Map<String, Object> answer = (Map<String, Object>) ((Map<String, Object>) read(call(api, "map", push))).get("body");
+		assertEquals(0, answer.get("errno"), String.valueOf(answer));
+		String refund = "SELECT CONCAT_WS(' ', refund_ocode, CAST(refund_money * 100 AS SIGNED), data_statestr) FROM dis_refund WHERE tenant_code = ? AND channel_code = 'be'";
+		assertEquals(List.of("PR" + tenant + " 1050 10"), jdbc.queryForList(refund, String.class, tenant));
+		// an order the channel does not have
+		push.put("body", json(map("order_id", "X" + order, "status", 10, "refund_id", "PX" + tenant, "refund_price", 100)));
 		answer = (Map<String, Object>) ((Map<String, Object>) read(call(api, "map", push))).get("body");
 		assertEquals(Arrays.asList(-1, "false"), Arrays.asList(answer.get("errno"), answer.get("error")), String.valueOf(answer));
 		assertEquals(1, jdbc.queryForList(refund, String.class, tenant).size());
