@@ -11,6 +11,9 @@ import java.util.Map;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.web.server.LocalServerPort;
+import org.springframework.http.HttpEntity;
+import org.springframework.http.HttpHeaders;
+import org.springframework.http.MediaType;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 import com.talvibex.laser.service.esb.cache.DisCacheImpl;
@@ -27,7 +30,9 @@ import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
  * after-sale and a delivery are pushed to (<tenant>-order-chint) is /stubs/asd's. An order free of
  * mark-up takes one of its project's free mark-ups (sp.scontract.updateScontractNoMarkUp). An order is
  * created at the account api for its customer relation and address, and placed at the dealer system's
- * order api (setting saveOrder). Each test has a tenant of its own.
+ * order api (setting saveOrder), and read back from there as the dealer system holds it (zt.exOrder.sendSaveOrder,
+ * loadSaveOrder; setting ReturnOrder); a delivery of such an order is saved against its lines, and an approval's serial
+ * kept in an order's remark. Each test has a tenant of its own.
  */
 class ChintBusOrderTest extends RouterCall {
 
@@ -55,6 +60,13 @@ class ChintBusOrderTest extends RouterCall {
 		((DisCacheImpl) DisUtil.getDisCache()).getTimeValueMap().remove("DdFalgSetting-key");
 		for (int i = 0; i + 1 < pairs.length; i += 2)
 			SupDisUtil.setMapVer("DdFalgSetting-key", tenant + "-" + pairs[i] + "-" + pairs[i], pairs[i + 1]);
+	}
+
+	/** the body pushed as JSON (the router's resStream; its fields are the call's parameters too) */
+	private String push(String code, Object body) {
+		HttpHeaders headers = new HttpHeaders();
+		headers.setContentType(MediaType.APPLICATION_JSON);
+		return rest.postForObject("/laserEr/http/post?version=1.0&method=" + code, new HttpEntity<>(json(body), headers), String.class);
 	}
 
 	private static double amount(Map<String, Object> data, String key) {
@@ -311,5 +323,190 @@ class ChintBusOrderTest extends RouterCall {
 		order.put("memberBcode", "none" + t);
 		assertEquals("error", call("zt.Order.sendCreateBusOrder", "ocContractDomain", order));
 		assertEquals(1, ((List<Object>) read(rest.getForObject("/stubs/chint/orders?code=C-" + t, String.class))).size());
+	}
+
+	/** a platform order of the type (supplier C-t, remark R); its bill code */
+	private String contract(String t, String type) throws Exception {
+		Map<String, Object> goods = map("tenantCode", t, "memberCode", "M1", "goodsCode", "G1", "skuCode", "S1", "skuNo", "S1", "goodsName", "Breaker",
+				"goodsNum", 2, "goodsCamount", 2, "contractGoodsPrice", 10.5, "contractGoodsMoney", 21, "contractGoodsType", 0);
+		return (String) obj(call("oc.contract.saveContract", "ocContractDomain", map("tenantCode", t, "memberCode", "M1", "memberBcode",
+				"U-" + t, "channelCode", "B2C", "contractType", type, "goodsMoney", 21, "contractInmoney", 21, "dataBmoney", 21, "goodsLogmoney", 0,
+				"goodsSupplierCode", "C-" + t, "contractRemark", "R", "packageList", Arrays.asList(map("tenantCode", t, "goodsMoney", 21,
+						"contractGoodsList", Arrays.asList(goods)))))).get("contractBillcode");
+	}
+
+	/** a platform order of the type, placed at the dealer system's order api (read back at once); its bill code and number there */
+	private String[] placed(String t, String type) throws Exception {
+		settings(t, "saveOrder", "http://127.0.0.1:" + port + "/stubs/chint/order", "ReturnOrder", "http://127.0.0.1:" + port + "/stubs/chint/order/return");
+		call("um.user.saveUserinfo", "umUserinfoDomainBean", map("tenantCode", t, "userinfoCode", "U-" + t, "userinfoCompname", "Dealer",
+				"userinfoOcode", "D-" + t), "tenantCode", t);
+		jdbc.update("INSERT INTO rs_sku (sku_code, sku_no, goods_code, goods_no, goods_class, member_code, data_state, tenant_code) VALUES (?, 'NXB-63', ?, 'NXB-63', 'plat', '20000210463135', 0, ?)",
+				"S" + t, "G" + t, t);
+		String billcode = contract(t, type);
+		Map<String, Object> line = map("skuNo", "NXB-63", "goodsSpec", "白", "goodsCamount", 2, "goodsOneweight", 1, "pricesetAsprice", 10.5,
+				"contractGoodsMoney", 21, "pricesetMakeprice", 9, "warehouseCode", "W1");
+		assertEquals("success", call("zt.Order.sendCreateBusOrder", "ocContractDomain", map("tenantCode", t, "contractBillcode", billcode, "memberBcode",
+				"U-" + t, "memberBname", "Li", "goodsSupplierCode", "C-" + t, "dataBmoney", 21, "goodsReceiptArrdess", "陕西宝鸡市", "goodsList",
+				Arrays.asList(line))));
+		return new String[] { billcode, jdbc.queryForObject("SELECT contract_nbillcode FROM oc_contract WHERE contract_billcode = ? AND tenant_code = ?",
+				String.class, billcode, t) };
+	}
+
+	/** the tenant's orders read back from the dealer system (type E00) */
+	private List<Map<String, Object>> readBack(String t) {
+		return jdbc.queryForList("SELECT contract_billcode, contract_nbillcode, contract_state, contract_money, data_bmoney, data_state, goods_supplier_code, "
+				+ "goods_pmbillno FROM oc_contract WHERE contract_type = 'E00' AND tenant_code = ?", t);
+	}
+
+	private static double number(Map<String, Object> row, String key) {
+		return ((Number) row.get(key)).doubleValue();
+	}
+
+	@Test
+	void anOrderPlacedIsReadBackFromTheDealerSystemAndItsStateFollowedThereAndNoneThePlatformNeverPlaced() throws Exception {
+		String t = "zx" + System.nanoTime();
+		String[] order = placed(t, "00");
+		// placed, the order is read back at once: the dealer system's order (E00) in its state 5, after the platform's order
+		List<Map<String, Object>> back = readBack(t);
+		assertEquals(1, back.size(), back.toString());
+		Map<String, Object> row = back.get(0);
+		assertEquals(order[1], row.get("contract_nbillcode"));
+		assertEquals(5, number(row, "contract_state"), row.toString());
+		assertEquals(21.0, number(row, "contract_money"));
+		assertEquals("C-" + t, row.get("goods_supplier_code"));
+		Map<String, Object> line = jdbc.queryForMap("SELECT sku_barcode, goods_weight, priceset_insideprice, warehouse_name, goods_property1 FROM oc_contract_goods "
+				+ "WHERE contract_billcode = ? AND tenant_code = ?", row.get("contract_billcode"), t);
+		assertEquals("NXB-63", line.get("sku_barcode"), line.toString());
+		assertEquals(2.0, number(line, "goods_weight"));
+		assertEquals(10.5, number(line, "priceset_insideprice"));
+		assertEquals("NC" + order[1] + "-1", line.get("goods_property1"));
+
+		// the dealer system moves it to state 2: read back again, the same order follows
+		rest.postForObject("/stubs/chint/order/state?no=" + order[1] + "&status=2&reason=price", null, String.class);
+		Map<String, Object> answer = obj(push("zt.exOrder.sendSaveOrder", map("orderId", order[1], "companycode", "1", "tenantCode", t)));
+		assertEquals("200", answer.get("code"), answer.toString());
+		back = readBack(t);
+		assertEquals(1, back.size(), back.toString());
+		assertEquals(2, number(back.get(0), "contract_state"));
+		assertEquals("price", back.get(0).get("goods_pmbillno"));
+
+		// a number the dealer system does not know: its message; an order the platform never placed: not taken
+		answer = obj(push("zt.exOrder.sendSaveOrder", map("orderId", "none" + t, "companycode", "1", "tenantCode", t)));
+		assertEquals("no order none" + t, answer.get("msg"));
+		String other = (String) obj(rest.postForObject("/stubs/chint/order", json(map("DistributorCode", "D-" + t, "Money", 5, "InvoiceMoney", 5,
+				"Status_1", "5", "DetailList", Arrays.asList(map("ProductCode", "NXB-63", "Num", 1, "UnitSize", 1, "Price", 5, "Money", 5, "WarehouseID", "W1"))
+				)), String.class)).get("Data");
+		answer = obj(push("zt.exOrder.sendSaveOrder", map("orderId", other, "companycode", "1", "tenantCode", t)));
+		assertTrue(String.valueOf(answer.get("msg")).contains("老订单不存在"), answer.toString());
+		assertEquals(1, readBack(t).size());
+	}
+
+	@Test
+	void theOrdersOfATypeAreAllReadBackAgainFromTheDealerSystem() throws Exception {
+		String t = "zy" + System.nanoTime();
+		String type = "Y" + t.substring(t.length() - 9);
+		String[] order = placed(t, type);
+		rest.postForObject("/stubs/chint/order/state?no=" + order[1] + "&status=3", null, String.class);
+		call("zt.exOrder.loadSaveOrder", "dataState", "0", "contractType", type);
+		List<Map<String, Object>> back = readBack(t);
+		assertEquals(1, back.size(), back.toString());
+		assertEquals(3, number(back.get(0), "contract_state"));
+	}
+
+	@Test
+	void aDeliveryOfAnOrderReadBackIsSavedAgainstItsLinesAndOneOfOtherGoodsIsNot() throws Exception {
+		String t = "zd" + System.nanoTime();
+		String[] order = placed(t, "00");
+		Map<String, Object> delivery = map("tenantCode", t, "sendgoodsCode", "SG" + t, "contractBillcode", order[1], "sgSendgoodsGoodsDomainList",
+				Arrays.asList(map("skuBarcode", "NXB-32", "goodsCamount", 1)));
+		Map<String, Object> answer = obj(push("zt.exOrder.sendSaveSendgoods", delivery));
+		assertEquals("封装发货单-订单商品未匹配", answer.get("msg"), answer.toString());
+		delivery.put("sgSendgoodsGoodsDomainList", Arrays.asList(map("skuBarcode", "NXB-63", "goodsCamount", 2)));
+		answer = obj(push("zt.exOrder.sendSaveSendgoods", delivery));
+		assertEquals("SG" + t, answer.get("dataObj"), answer.toString());
+		List<Map<String, Object>> kept = jdbc.queryForList("SELECT contract_billcode FROM sg_sendgoods WHERE tenant_code = ?", t);
+		assertEquals(Arrays.asList(map("contract_billcode", readBack(t).get(0).get("contract_billcode"))), kept);
+		// an order number the platform does not hold
+		delivery.put("contractBillcode", "none" + t);
+		assertEquals("封装发货单-订单不存在", obj(push("zt.exOrder.sendSaveSendgoods", delivery)).get("msg"));
+	}
+
+	@Test
+	void anApprovalsSerialIsKeptInTheOrdersRemarkOncePerStateInFiveSeconds() throws Exception {
+		String t = "za" + System.nanoTime();
+		String billcode = contract(t, "00");
+		assertEquals("200", obj(call("zt.exOrder.sendContractByState", "contractBillcode", billcode, "tenantCode", t, "dataState", "1",
+				"approvalOpinion", "AP1")).get("code"));
+		assertEquals("5秒同一状态多次请求", obj(call("zt.exOrder.sendContractByState", "contractBillcode", billcode, "tenantCode", t, "dataState", "1",
+				"approvalOpinion", "AP2")).get("msg"));
+		assertEquals("R 审批流水号：AP1", jdbc.queryForObject("SELECT contract_remark FROM oc_contract WHERE contract_billcode = ? AND tenant_code = ?",
+				String.class, billcode, t));
+		assertEquals("订单号不存在", obj(call("zt.exOrder.sendContractByState", "contractBillcode", "none" + t, "tenantCode", t, "dataState", "2",
+				"approvalOpinion", "AP3")).get("msg"));
+
+		// the order's property and mother order number
+		assertEquals("200", obj(call("zt.exOrder.sendUpdateContractByContractProperty", "contractBillcode", billcode, "tenantCode", t,
+				"contractProperty", "2", "contractNbbillcode", "MO" + t)).get("code"));
+		assertEquals(map("contract_property", "2", "contract_nbbillcode", "MO" + t), jdbc.queryForMap(
+				"SELECT contract_property, contract_nbbillcode FROM oc_contract WHERE contract_billcode = ? AND tenant_code = ?", billcode, t));
+	}
+
+	@Test
+	void anOrderPushedWithItsNumbersIsSavedInOnePackageOfItsLinesAndOneLackingThemIsRefusedWithAllItLacks() throws Exception {
+		String t = "zs" + System.nanoTime();
+		Map<String, Object> order = map("tenantCode", t, "contractBillcode", "NC1" + t, "contractType", "00", "contractNbillcode", "E1" + t,
+				"contractNbbillcode", "E1-1" + t, "contractObillcode", "NC" + t, "goodsNum", 3, "memberBcode", "U-" + t, "channelCode", "B2C",
+				"dataBmoney", 31, "goodsMoney", 31, "goodsLogmoney", 0, "goodsList", Arrays.asList(
+						map("tenantCode", t, "memberCode", "M1", "memberName", "Shop", "goodsCode", "G1", "skuCode", "S1", "skuNo", "S1", "goodsName", "Breaker",
+								"goodsNum", 2, "goodsCamount", 2, "contractGoodsPrice", 10.5, "contractGoodsMoney", 21, "contractGoodsInmoney", 21),
+						map("tenantCode", t, "memberCode", "M2", "memberName", "Own", "contractGoodsGtype", "0", "goodsCode", "G2", "skuCode", "S2", "skuNo", "S2",
+								"goodsName", "Switch", "goodsNum", 1, "goodsCamount", 1, "contractGoodsPrice", 10, "contractGoodsMoney", 10)));
+		Map<String, Object> answer = obj(call("zt.exOrder.sendSaveExOrder", "ocContractDomain", order));
+		assertEquals("200", answer.get("code"), answer.toString());
+		// the order's member is its own goods' (gtype 0), every line the order's buyer, one package
+		Map<String, Object> row = jdbc.queryForMap("SELECT contract_billcode, member_code FROM oc_contract WHERE contract_nbillcode = ? AND tenant_code = ?",
+				"E1" + t, t);
+		assertEquals("M2", row.get("member_code"));
+		assertEquals(Arrays.asList("U-" + t, "U-" + t), jdbc.queryForList("SELECT member_bcode FROM oc_contract_goods WHERE contract_billcode = ? AND tenant_code = ?",
+				String.class, row.get("contract_billcode"), t));
+		assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM oc_package WHERE contract_billcode = ? AND tenant_code = ?", Integer.class,
+				row.get("contract_billcode"), t));
+
+		answer = obj(call("zt.exOrder.sendSaveExOrder", "ocContractDomain", map("tenantCode", t, "contractType", "00", "goodsNum", 0)));
+		assertEquals("NC子订单号为空! goodsList为空! E商主订单号为空! E商子订单号为空! NC主订单号为空! goodsNum为空或数据异常! ", answer.get("msg"));
+	}
+
+	@Test
+	void aClassPushedIsSavedUnderItsParentOnceAndUpdatedAfterAndOneOfAnUnknownParentIsNot() throws Exception {
+		String t = "zk" + System.nanoTime();
+		assertEquals("C1" + t, obj(push("zt.exRsGoods.sendSaveExClass", map("tenantCode", t, "classtreeEocode", "C1" + t, "classtreeName", "Breakers",
+				"classtreeParentcode", "-1"))).get("dataObj"));
+		assertEquals("C2" + t, obj(push("zt.exRsGoods.sendSaveExClass", map("tenantCode", t, "classtreeEocode", "C2" + t, "classtreeName", "Mini",
+				"classtreeParentcode", "C1" + t))).get("dataObj"));
+		assertEquals("C2" + t, obj(push("zt.exRsGoods.sendSaveExClass", map("tenantCode", t, "classtreeEocode", "C2" + t, "classtreeName", "Miniature",
+				"classtreeParentcode", "C1" + t))).get("dataObj"));
+		List<Map<String, Object>> rows = jdbc.queryForList("SELECT classtree_code, classtree_eocode, classtree_name, classtree_parentcode, member_code, "
+				+ "channel_code FROM rs_classtree WHERE tenant_code = ? ORDER BY classtree_eocode", t);
+		assertEquals(2, rows.size(), rows.toString());
+		assertEquals(map("classtree_code", rows.get(1).get("classtree_code"), "classtree_eocode", "C2" + t, "classtree_name", "Miniature",
+				"classtree_parentcode", rows.get(0).get("classtree_code"), "member_code", "20000210463135", "channel_code", "plat"),
+				rows.get(1));
+
+		assertEquals("上级分类不存在！", obj(push("zt.exRsGoods.sendSaveExClass", map("tenantCode", t, "classtreeEocode", "C3" + t, "classtreeName", "X",
+				"classtreeParentcode", "none" + t))).get("msg"));
+	}
+
+	@Test
+	void aBoxCountPushedIsKeptOnceUnderItsOutsideCodeAndDeletedOnce() throws Exception {
+		String t = "zu" + System.nanoTime();
+		Map<String, Object> box = map("tenantCode", t, "skuNo", "NXB-63", "skuOneNum", 10, "skuOneCode", "B1" + t, "goodsName", "Breaker");
+		assertEquals("200", obj(push("zt.exRsGoods.sendSaveOrUpdateSkuOne", box)).get("code"));
+		box.put("goodsName", "Breaker 63A");
+		Object code = obj(push("zt.exRsGoods.sendSaveOrUpdateSkuOne", box)).get("dataObj");
+		assertEquals(Arrays.asList(map("sku_one_code", code, "goods_name", "Breaker 63A")), jdbc.queryForList(
+				"SELECT sku_one_code, goods_name FROM rs_sku_one WHERE sku_one_valueno = ? AND tenant_code = ?", "B1" + t, t));
+		assertEquals("200", obj(call("zt.exRsGoods.sendDeleteSkuOne", "skuOneCode", code, "tenantCode", t)).get("code"));
+		assertEquals("箱包数不存在", obj(call("zt.exRsGoods.sendDeleteSkuOne", "skuOneCode", code, "tenantCode", t)).get("msg"));
+		assertEquals("skuNo为空! skuOneNum 为空! ", obj(push("zt.exRsGoods.sendSaveOrUpdateSkuOne", map("tenantCode", t, "skuOneCode", "B2" + t))).get("msg"));
 	}
 }

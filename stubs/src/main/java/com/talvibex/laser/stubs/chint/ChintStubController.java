@@ -4,7 +4,7 @@
 // zt.busOrder.* pays orders from (setting getUserAcc) and the ESB's warehouse and SAP order apis that
 // zt.busOrder.*ToEsb post to (Esbfacade, Basic authorization), its customer info api that
 // zt.busOrder.sendQueryCustInfoAction asks (setting CustInfoAction) and its order api that zt.Order.sendCreateBusOrder
-// posts to (setting saveOrder); served under /stubs/chint/.
+// posts to (setting saveOrder) and reads its orders back from (zt.exOrder.sendSaveOrder, setting ReturnOrder); served under /stubs/chint/.
 package com.talvibex.laser.stubs.chint;
 
 import com.alibaba.fastjson.JSONArray;
@@ -54,7 +54,10 @@ import org.springframework.web.bind.annotation.RestController;
  * sign) and answers data.code "0"; an order kept before, or one without lines or sign: code 400. POST /stubs/chint/order
  * (the order api) keeps an order whose Money is its DetailList's Money summed, of a DistributorCode, and answers Code
  * 200 and the number it gives (Data); else Code 400 and Message. GET /stubs/chint/orders?code= lists the kept orders
- * of that number (order_id or Data) or CustomerCode.
+ * of that number (order_id or Data) or CustomerCode. GET /stubs/chint/order/return?orderId= (setting ReturnOrder) reads a
+ * kept order back in the dealer system's form (code 200, rows: the order with its state status, Money as vdef10,
+ * InvoiceMoney as kphj, its DetailList as details); an unknown one: code 400 and msg. POST /stubs/chint/order/state?no=&status=
+ * moves a kept order to a state (the dealer system's own step), its reason kept as editreason.
  */
 @RestController
 public class ChintStubController {
@@ -105,6 +108,78 @@ public class ChintStubController {
 		answer.put("Data", no);
 		answer.put("Message", "success");
 		return answer.toJSONString();
+	}
+
+	@GetMapping(value = "/stubs/chint/order/return", produces = "application/json;charset=UTF-8")
+	public String returnOrder(@RequestParam(value = "orderId", required = false) String no, @RequestParam(value = "companycode", required = false) String company) {
+		JSONObject answer = new JSONObject();
+		JSONObject order;
+		synchronized (ORDERS) {
+			order = null == no ? null : ORDERS.get(no);
+		}
+		if (null == order || null == order.getJSONArray("DetailList")) {
+			answer.put("code", 400);
+			answer.put("msg", "no order " + no);
+			return answer.toJSONString();
+		}
+		JSONObject row = new JSONObject();
+		row.put("companycode", company);
+		row.put("orderId", no);
+		row.put("NCID", "NC" + no);
+		row.put("customercode", order.getString("CustomerCode"));
+		row.put("distributorcode", order.getString("DistributorCode"));
+		row.put("recAddress", order.getString("RecAddress"));
+		row.put("makedate", order.getString("SubmitDate"));
+		row.put("remark", order.getString("Remark"));
+		row.put("editreason", order.getString("EditReason"));
+		row.put("vdef10", order.getBigDecimal("Money").toPlainString());
+		row.put("kphj", order.getBigDecimal("InvoiceMoney").toPlainString());
+		row.put("status", order.getString("Status_1"));
+		JSONArray details = new JSONArray();
+		JSONArray lines = order.getJSONArray("DetailList");
+		for (int i = 0; i < lines.size(); i++) {
+			JSONObject line = lines.getJSONObject(i);
+			BigDecimal size = line.getBigDecimal("UnitSize");
+			JSONObject detail = new JSONObject();
+			detail.put("pcode", line.getString("ProductCode"));
+			detail.put("ncbid", "NC" + no + "-" + (i + 1));
+			detail.put("color", line.getString("Color"));
+			detail.put("mainunit", line.getString("UnitMain"));
+			detail.put("fuunit", line.getString("UnitFu"));
+			detail.put("num", line.getBigDecimal("Num").toPlainString());
+			// the quantity in packs of UnitSize, and the price of a pack
+			detail.put("funum", line.getBigDecimal("Num").divide(size, 2, java.math.RoundingMode.HALF_UP).toPlainString());
+			detail.put("fudj", line.getBigDecimal("Price").multiply(size).toPlainString());
+			detail.put("price", line.getBigDecimal("Price").toPlainString());
+			detail.put("net", line.getBigDecimal("Price").toPlainString());
+			detail.put("money", line.getBigDecimal("Money").toPlainString());
+			detail.put("dismoney", line.getBigDecimal("Price").multiply(line.getBigDecimal("Num")).toPlainString());
+			detail.put("delDate", order.getString("DeliveryDate"));
+			detail.put("vdef2", line.getString("WarehouseID"));
+			detail.put("kpdj", line.getString("InvoicePrice"));
+			detail.put("kpje", line.getString("InvoiceMoney"));
+			detail.put("spRemark", line.getString("Remark"));
+			details.add(detail);
+		}
+		row.put("details", details);
+		JSONArray rows = new JSONArray();
+		rows.add(row);
+		answer.put("code", 200);
+		answer.put("rows", rows);
+		return answer.toJSONString();
+	}
+
+	@PostMapping(value = "/stubs/chint/order/state", produces = "application/json;charset=UTF-8")
+	public String orderState(@RequestParam("no") String no, @RequestParam("status") String status,
+			@RequestParam(value = "reason", required = false) String reason) {
+		synchronized (ORDERS) {
+			JSONObject order = ORDERS.get(no);
+			if (null == order)
+				return refused("no order " + no);
+			order.put("Status_1", status);
+			order.put("EditReason", reason);
+			return order.toJSONString();
+		}
 	}
 
 	@GetMapping(value = "/stubs/chint/orders", produces = "application/json;charset=UTF-8")
