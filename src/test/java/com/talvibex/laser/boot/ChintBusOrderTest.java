@@ -509,4 +509,19 @@ class ChintBusOrderTest extends RouterCall {
 		assertEquals("箱包数不存在", obj(call("zt.exRsGoods.sendDeleteSkuOne", "skuOneCode", code, "tenantCode", t)).get("msg"));
 		assertEquals("skuNo为空! skuOneNum 为空! ", obj(push("zt.exRsGoods.sendSaveOrUpdateSkuOne", map("tenantCode", t, "skuOneCode", "B2" + t))).get("msg"));
 	}
+
+	@Test
+	void anIssuedInvoicePushedIsKeptOnceUnderItsCodeForTheMemberOfItsOutsideCode() throws Exception {
+		String t = "zv" + System.nanoTime();
+		call("um.user.saveUserinfo", "umUserinfoDomainBean", map("tenantCode", t, "userinfoCode", "U-" + t, "userinfoCompname", "Dealer",
+				"userinfoOcode", "D-" + t), "tenantCode", t);
+		Map<String, Object> invoice = map("tenantCode", t, "invlistCode", "IV" + t, "memberCode", "D-" + t, "invlistOptype", "OcContractInv",
+				"invlistOcode", "O" + t);
+		Map<String, Object> answer = obj(push("zt.exInvoice.sendSaveInvlist", invoice));
+		assertEquals("200", answer.get("code"), answer.toString());
+		assertEquals("IV" + t, answer.get("dataObj"));
+		assertEquals("U-" + t, jdbc.queryForObject("SELECT member_code FROM inv_invlist WHERE invlist_code = ? AND tenant_code = ?", String.class, "IV" + t, t));
+		assertEquals("以开发票", obj(push("zt.exInvoice.sendSaveInvlist", invoice)).get("msg"));
+		assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM inv_invlist WHERE invlist_code = ? AND tenant_code = ?", Integer.class, "IV" + t, t));
+	}
 }

@@ -78,10 +78,8 @@ public abstract class InvoiceBaseService extends BusBaseService {
 	Map<String, Object> param = new HashMap<>();
 	param.put("invlistCode", invlistCode);
 	param.put("tenantCode", tenantCode);
-	Map<String, Object> paramMap = new HashMap<String, Object>();
-	// Unlike getGoodsByCode, this API expects its keys wrapped as a JSON string under "map".
-	paramMap.put("map", JsonUtil.buildNormalBinder().toJson(param));
-	return (InvInvlist) getForObject(apiCode, InvInvlist.class, paramMap);
+	// The api takes tenantCode and invlistCode as its own parameters (paramStr "tenantCode,invlistCode").
+	return (InvInvlist) getForObject(apiCode, InvInvlist.class, param);
     }
 
     // 保存发票信息
