@@ -30,7 +30,7 @@ import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
  * /stubs/gst/, keys gst.*), 226_jushuitan's stock push, after-sales and taking back cancelled orders on
  * the tenant's send-goods flow (stand-in under /stubs/jushuitan/).
  */
-class BridgeJobsTest extends RouterCall {
+class BridgeJobsTest extends BeanCall {
 
 	@LocalServerPort
 	int port;
@@ -42,13 +42,6 @@ class BridgeJobsTest extends RouterCall {
 		HttpHeaders headers = new HttpHeaders();
 		headers.setContentType(MediaType.APPLICATION_JSON);
 		return rest.postForObject(path, new HttpEntity<>(json(body), headers), String.class);
-	}
-
-	private static Map<String, Object> bean(Object... kv) {
-		Map<String, Object> m = new HashMap<String, Object>();
-		for (int i = 0; i + 1 < kv.length; i += 2)
-			m.put((String) kv[i], kv[i + 1]);
-		return m;
 	}
 
 	/** a gst card order of member m for the toll-road app's goods id, n cards */

@@ -31,7 +31,7 @@ import com.talvibex.laser.service.suppercore.transformer.ApiParam;
  * catalog's api and router, "EcoreAppapi-pro" / "EcoreAppapiRouter-pro") to the channel by
  * routerServiceid and calls it over the router's HTTP entry.
  */
-class ChannelRunTest extends RouterCall {
+class ChannelRunTest extends BeanCall {
 
 	private final String run = "R" + System.nanoTime();
 
@@ -107,11 +107,6 @@ class ChannelRunTest extends RouterCall {
 
 	private static String socketUrl(int port) {
 		return "tcp://127.0.0.1:" + port + "?msgParseSrv=posMessageParseService&routerDire=4&handler=shortDuplexHandler";
-	}
-
-	@SuppressWarnings("unchecked")
-	private static Map<String, Object> map(String body) throws Exception {
-		return (Map<String, Object>) read(body);
 	}
 
 	/**

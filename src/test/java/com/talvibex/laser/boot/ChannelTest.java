@@ -42,7 +42,7 @@ import com.talvibex.laser.service.tool.VfinOpenConstants;
  * comes back. The api is a product api of this application: the model route (470_matching) sends
  * it to the application "laser", found by the discovery client at the test server's port.
  */
-class ChannelTest extends RouterCall {
+class ChannelTest extends BeanCall {
 
 	private final String tenant = "C" + System.nanoTime();
 
@@ -57,18 +57,6 @@ class ChannelTest extends RouterCall {
 
 	@Autowired
 	SupperRouter bffClient;
-
-	private static Map<String, Object> bean(Object... kv) {
-		Map<String, Object> m = new HashMap<String, Object>();
-		for (int i = 0; i + 1 < kv.length; i += 2)
-			m.put((String) kv[i], kv[i + 1]);
-		return m;
-	}
-
-	@SuppressWarnings("unchecked")
-	private Map<String, Object> map(String body) throws Exception {
-		return (Map<String, Object>) read(body);
-	}
 
 	/**
 	 * This application as the remote channels find it: its discovery instance at the test server's

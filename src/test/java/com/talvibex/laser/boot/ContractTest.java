@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -16,21 +15,9 @@ import org.junit.jupiter.api.Test;
  * lines, the flow engine moving an order along its flow's nodes, shopping carts. Every test uses a
  * tenant of its own, with its own flow, so runs on the same database don't meet.
  */
-class ContractTest extends RouterCall {
+class ContractTest extends BeanCall {
 
 	private final String tenant = "T" + System.nanoTime();
-
-	private static Map<String, Object> bean(Object... kv) {
-		Map<String, Object> m = new HashMap<String, Object>();
-		for (int i = 0; i + 1 < kv.length; i += 2)
-			m.put((String) kv[i], kv[i + 1]);
-		return m;
-	}
-
-	@SuppressWarnings("unchecked")
-	private Map<String, Object> map(String body) throws Exception {
-		return (Map<String, Object>) read(body);
-	}
 
 	/** a node of the flow F of this tenant; its start script sets the order's state from..to */
 	private void node(String code, String parent, String next, String start, String service, int from, int to) {

@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -16,16 +15,9 @@ import org.junit.jupiter.api.Test;
  * instalments, and the order sends pushed to a tenant's configured apis. Every test uses tenants of
  * its own, so runs on the same database don't meet.
  */
-class CorderTest extends RouterCall {
+class CorderTest extends BeanCall {
 
 	private final String tenant = "CT" + System.nanoTime();
-
-	private static Map<String, Object> bean(Object... kv) {
-		Map<String, Object> m = new HashMap<String, Object>();
-		for (int i = 0; i + 1 < kv.length; i += 2)
-			m.put((String) kv[i], kv[i + 1]);
-		return m;
-	}
 
 	@SuppressWarnings("unchecked")
 	private List<Map<String, Object>> list(String code, Object... kv) throws Exception {

@@ -3,8 +3,6 @@ package com.talvibex.laser.boot;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.util.HashMap;
-import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 
@@ -15,16 +13,9 @@ import org.junit.jupiter.api.Test;
  * "<tenant>-null 渠道为空". The other cmc.* services are abstract bases whose channel implementations
  * (the channel parts) are not built, so their codes are not served. Every test uses a tenant of its own.
  */
-class DisChannelTest extends RouterCall {
+class DisChannelTest extends BeanCall {
 
 	private final String tenant = "T" + System.nanoTime();
-
-	private static Map<String, Object> bean(Object... kv) {
-		Map<String, Object> m = new HashMap<String, Object>();
-		for (int i = 0; i + 1 < kv.length; i += 2)
-			m.put((String) kv[i], kv[i + 1]);
-		return m;
-	}
 
 	@Test
 	void anActivityIsSentToTheChannelOfTheService() throws Exception {

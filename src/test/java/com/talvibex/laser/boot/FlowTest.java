@@ -13,7 +13,6 @@ import com.talvibex.laser.service.tool.util.TokenUtil;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -30,24 +29,12 @@ import org.springframework.beans.factory.annotation.Autowired;
  * (493_serviceflow: sf.serviceflow.*) and the tasks with their members (505_impl: tk.task.*)
  * through the router.
  */
-class FlowTest extends RouterCall {
+class FlowTest extends BeanCall {
 
 	private final String run = Long.toString(System.nanoTime(), 36);
 
 	@Autowired
 	ProcessEngine processEngine;
-
-	private static Map<String, Object> bean(Object... kv) {
-		Map<String, Object> m = new HashMap<String, Object>();
-		for (int i = 0; i + 1 < kv.length; i += 2)
-			m.put((String) kv[i], kv[i + 1]);
-		return m;
-	}
-
-	@SuppressWarnings("unchecked")
-	private static Map<String, Object> map(String body) throws Exception {
-		return (Map<String, Object>) read(body);
-	}
 
 	@SuppressWarnings("unchecked")
 	private List<Map<String, Object>> rows(String code, Object... kv) throws Exception {

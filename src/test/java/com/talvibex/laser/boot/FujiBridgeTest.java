@@ -25,7 +25,7 @@ import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
  * fuji.infBrand.insertOneBrand of a given brand record. Each test uses a tenant and
  * brand ids of its own, so reruns on the same database don't meet.
  */
-class FujiBridgeTest extends RouterCall {
+class FujiBridgeTest extends BeanCall {
 
 	@LocalServerPort
 	int port;
@@ -89,13 +89,6 @@ class FujiBridgeTest extends RouterCall {
 		putBrand(b, "FB-" + t);
 		call("fuji.infBrand.inertBrandByPage", "pageNo", "0", "pageSize", "50", "tenantCode", t);
 		assertFalse(platformBrand(t, b).contains("brandName"));
-	}
-
-	private static Map<String, Object> bean(Object... kv) {
-		Map<String, Object> m = new HashMap<String, Object>();
-		for (int i = 0; i + 1 < kv.length; i += 2)
-			m.put((String) kv[i], kv[i + 1]);
-		return m;
 	}
 
 	/** saves the platform's order of a delivery channel with one line of the sku, refunded once */

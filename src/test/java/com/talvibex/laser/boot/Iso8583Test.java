@@ -26,7 +26,7 @@ import com.talvibex.laser.service.esb.core.msgparser.TransMsg;
  * 432_others (transaction names) and 434_statistics (failed CUPS transactions, online monitor),
  * through the router.
  */
-class Iso8583Test extends RouterCall {
+class Iso8583Test extends BeanCall {
 
 	/** router direction of the POS terminals (RouterDireConstant.POS) */
 	private static final String POS = "4";
@@ -76,11 +76,6 @@ class Iso8583Test extends RouterCall {
 			in.readFully(answer, 2, len);
 			return answer;
 		}
-	}
-
-	@SuppressWarnings("unchecked")
-	private static Map<String, Object> map(String body) throws Exception {
-		return (Map<String, Object>) read(body);
 	}
 
 	// ---- 441: the terminals' messages ----

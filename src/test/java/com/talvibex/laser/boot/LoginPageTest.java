@@ -12,7 +12,6 @@ import com.talvibex.laser.service.esb.cache.DisCacheImpl;
 import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
 
 import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -35,7 +34,7 @@ import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilde
  * cookie "tenantCode" (nothing built writes the host hash "tmtenant").
  */
 @AutoConfigureMockMvc
-class LoginPageTest extends RouterCall {
+class LoginPageTest extends BeanCall {
 
 	private final String tag = "L" + System.nanoTime();
 
@@ -43,18 +42,6 @@ class LoginPageTest extends RouterCall {
 	MockMvc mvc;
 
 	private String tenant;
-
-	private static Map<String, Object> bean(Object... kv) {
-		Map<String, Object> m = new HashMap<String, Object>();
-		for (int i = 0; i + 1 < kv.length; i += 2)
-			m.put((String) kv[i], kv[i + 1]);
-		return m;
-	}
-
-	@SuppressWarnings("unchecked")
-	private static Map<String, Object> map(String body) throws Exception {
-		return (Map<String, Object>) read(body);
-	}
 
 	/** the tenant, the login pages public (sort 0), the index for logged-in users (sort 1), a top menu */
 	@BeforeEach

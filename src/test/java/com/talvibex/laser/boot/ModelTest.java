@@ -35,7 +35,7 @@ import org.springframework.beans.factory.annotation.Autowired;
  * option values, value details), and 470/471_matching: the model routing of product apis over the
  * model caches those services load. Every test works in a tenant and app type of its own.
  */
-class ModelTest extends RouterCall {
+class ModelTest extends BeanCall {
 
 	private final String tenant = "M" + System.nanoTime();
 
@@ -50,24 +50,6 @@ class ModelTest extends RouterCall {
 	void modelCachesReadFromRedis() {
 		DisUtil.setMap("synctimer", "EcoreAppModelParam-pro", "-1");
 		DisUtil.setMap("synctimer", "EcoreAppModelValue-pro", "-1");
-	}
-
-	private static Map<String, Object> bean(Object... kv) {
-		Map<String, Object> m = new HashMap<String, Object>();
-		for (int i = 0; i + 1 < kv.length; i += 2)
-			m.put((String) kv[i], kv[i + 1]);
-		return m;
-	}
-
-	@SuppressWarnings("unchecked")
-	private Map<String, Object> map(String body) throws Exception {
-		return (Map<String, Object>) read(body);
-	}
-
-	@SuppressWarnings("unchecked")
-	private List<Map<String, Object>> list(String body) throws Exception {
-		Object o = read(body);
-		return (List<Map<String, Object>>) (o instanceof Map ? ((Map<String, Object>) o).get("list") : o);
 	}
 
 	private String id(Map<String, Object> row, String name) {

@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -17,23 +16,11 @@ import org.junit.jupiter.api.Test;
  * Bill numbers (385_nm, nm.no.*) and the RPA order jobs (472_rpa) through the router. Every test
  * numbers a table of its own, so runs on the same database don't meet.
  */
-class NmTest extends RouterCall {
+class NmTest extends BeanCall {
 
 	private final String tenant = "T" + System.nanoTime();
 	private final String table = "Nm" + System.nanoTime();
 	private final String today = new SimpleDateFormat("yyMMdd").format(new Date());
-
-	private static Map<String, Object> bean(Object... kv) {
-		Map<String, Object> m = new HashMap<String, Object>();
-		for (int i = 0; i + 1 < kv.length; i += 2)
-			m.put((String) kv[i], kv[i + 1]);
-		return m;
-	}
-
-	@SuppressWarnings("unchecked")
-	private Map<String, Object> map(String body) throws Exception {
-		return (Map<String, Object>) read(body);
-	}
 
 	private String next(String tenantCode) {
 		return call("nm.no.createMaxBillNumber", "type", "0", "tableName", table, "columnName", "code", "tenantCode", tenantCode);

@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.math.BigDecimal;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -20,24 +19,12 @@ import org.springframework.jdbc.core.JdbcTemplate;
  * order or refund at a time), then listed, exported and counted from them. Refunds are rows the
  * refund engine writes, put in here with SQL. Every test has its own tenant and member.
  */
-class Order063Test extends RouterCall {
+class Order063Test extends BeanCall {
 
 	@Autowired
 	JdbcTemplate jdbc;
 
 	private final String tenant = "OR" + System.nanoTime();
-
-	private static Map<String, Object> bean(Object... kv) {
-		Map<String, Object> m = new HashMap<String, Object>();
-		for (int i = 0; i + 1 < kv.length; i += 2)
-			m.put((String) kv[i], kv[i + 1]);
-		return m;
-	}
-
-	@SuppressWarnings("unchecked")
-	private Map<String, Object> map(String body) throws Exception {
-		return (Map<String, Object>) read(body);
-	}
 
 	@SuppressWarnings("unchecked")
 	private List<Map<String, Object>> rows(String body) throws Exception {

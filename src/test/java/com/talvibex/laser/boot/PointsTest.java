@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.math.BigDecimal;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -19,16 +18,9 @@ import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
  * Points (523-526 userpointsmanager: upm.*) and rebates (449-453 reb: reb.*) through the router. Every
  * test works in a tenant of its own, so runs on the same database don't meet.
  */
-class PointsTest extends RouterCall {
+class PointsTest extends BeanCall {
 
 	private final String tenant = "T" + System.nanoTime();
-
-	private static Map<String, Object> bean(Object... kv) {
-		Map<String, Object> m = new HashMap<String, Object>();
-		for (int i = 0; i + 1 < kv.length; i += 2)
-			m.put((String) kv[i], kv[i + 1]);
-		return m;
-	}
 
 	@SuppressWarnings("unchecked")
 	private List<Map<String, Object>> list(String code, Object... kv) throws Exception {

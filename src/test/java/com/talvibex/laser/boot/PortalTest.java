@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -17,30 +16,12 @@ import org.springframework.jdbc.core.JdbcTemplate;
  * and static-page models are saved, read and listed; the checks the saves make refuse an empty
  * required field. Every test works in a tenant of its own.
  */
-class PortalTest extends RouterCall {
+class PortalTest extends BeanCall {
 
 	private final String tenant = "P" + System.nanoTime();
 
 	@Autowired
 	JdbcTemplate jdbc;
-
-	private static Map<String, Object> bean(Object... kv) {
-		Map<String, Object> m = new HashMap<String, Object>();
-		for (int i = 0; i + 1 < kv.length; i += 2)
-			m.put((String) kv[i], kv[i + 1]);
-		return m;
-	}
-
-	@SuppressWarnings("unchecked")
-	private List<Map<String, Object>> list(String body) throws Exception {
-		Object o = read(body);
-		return (List<Map<String, Object>>) (o instanceof Map ? ((Map<String, Object>) o).get("list") : o);
-	}
-
-	@SuppressWarnings("unchecked")
-	private Map<String, Object> map(String body) throws Exception {
-		return (Map<String, Object>) read(body);
-	}
 
 	/** cms.doclist: two documents saved under one menu, listed and read back by code. */
 	@Test

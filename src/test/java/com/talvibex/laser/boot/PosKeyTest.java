@@ -8,7 +8,6 @@ import java.security.KeyFactory;
 import java.security.PublicKey;
 import java.security.spec.X509EncodedKeySpec;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
@@ -27,21 +26,9 @@ import com.talvibex.laser.stubs.hsm.HsmStandIn;
  * KMS (430_kms, kms.kms.*), PKI (433_pki, kms.pki.*) and the HSM commands of 429_hsm, answered by the
  * stand-in HsmStandIn. Every test uses codes of its own, so runs on the same database don't meet.
  */
-class PosKeyTest extends RouterCall {
+class PosKeyTest extends BeanCall {
 
 	private final String run = Long.toString(System.nanoTime(), 36).toUpperCase();
-
-	private static Map<String, Object> bean(Object... kv) {
-		Map<String, Object> m = new HashMap<String, Object>();
-		for (int i = 0; i + 1 < kv.length; i += 2)
-			m.put((String) kv[i], kv[i + 1]);
-		return m;
-	}
-
-	@SuppressWarnings("unchecked")
-	private static Map<String, Object> map(String body) throws Exception {
-		return (Map<String, Object>) read(body);
-	}
 
 	@SuppressWarnings("unchecked")
 	private List<Map<String, Object>> page(String code, Object... filter) throws Exception {

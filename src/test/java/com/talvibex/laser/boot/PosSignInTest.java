@@ -10,7 +10,6 @@ import java.nio.ByteBuffer;
 import java.security.KeyFactory;
 import java.security.SecureRandom;
 import java.security.spec.X509EncodedKeySpec;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -31,7 +30,7 @@ import com.talvibex.laser.stubs.hsm.HsmStandIn;
  * 435's handlers through the KMS (430), PKI (433) and the HSM stand-in, and the CUPS mock's (431) error
  * answers picked by the cached MockType.
  */
-class PosSignInTest extends RouterCall {
+class PosSignInTest extends BeanCall {
 
 	/** router direction of the POS terminals (RouterDireConstant.POS) */
 	private static final String POS = "4";
@@ -45,13 +44,6 @@ class PosSignInTest extends RouterCall {
 	private final String stamp = String.format("%07d", System.nanoTime() % 10000000L);
 	private final String term = "S" + stamp;
 	private final String merchant = "89831004" + stamp;
-
-	private static Map<String, Object> bean(Object... kv) {
-		Map<String, Object> m = new HashMap<String, Object>();
-		for (int i = 0; i + 1 < kv.length; i += 2)
-			m.put((String) kv[i], kv[i + 1]);
-		return m;
-	}
 
 	@SuppressWarnings("unchecked")
 	private List<Map<String, Object>> list(String code, Object... kv) throws Exception {

@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -16,31 +15,15 @@ import org.junit.jupiter.api.Test;
  * cut.customization.*) through the router. Every test uses terminal and merchant numbers of its
  * own, so runs on the same database don't meet.
  */
-class PosTermTest extends RouterCall {
+class PosTermTest extends BeanCall {
 
 	private final String stamp = String.valueOf(System.nanoTime()).substring(6);
 	private final String merchant = "M" + stamp;
 	private final String term = "T" + stamp;
 
-	private static Map<String, Object> bean(Object... kv) {
-		Map<String, Object> m = new HashMap<String, Object>();
-		for (int i = 0; i + 1 < kv.length; i += 2)
-			m.put((String) kv[i], kv[i + 1]);
-		return m;
-	}
-
-	@SuppressWarnings("unchecked")
-	private static Map<String, Object> map(String body) throws Exception {
-		return (Map<String, Object>) read(body);
-	}
-
 	@SuppressWarnings("unchecked")
 	private List<Map<String, Object>> list(String code, Object... kv) throws Exception {
 		return (List<Map<String, Object>>) map(call(code, "map", bean(kv))).get("list");
-	}
-
-	private String subCode(String body) throws Exception {
-		return String.valueOf(error(body).get("subCode"));
 	}
 
 	/** a valid, enabled terminal of this test's merchant; its id */

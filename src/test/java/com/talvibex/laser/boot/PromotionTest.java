@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -18,21 +17,9 @@ import org.junit.jupiter.api.Test;
  * listed, read, moved through its states; promotion type; the promotion task cancel records; the
  * engine's look-up for a sku. Each test works in a tenant of its own.
  */
-class PromotionTest extends RouterCall {
+class PromotionTest extends BeanCall {
 
 	private final String tenant = "TPM" + System.nanoTime();
-
-	private static Map<String, Object> bean(Object... kv) {
-		Map<String, Object> m = new HashMap<String, Object>();
-		for (int i = 0; i + 1 < kv.length; i += 2)
-			m.put((String) kv[i], kv[i + 1]);
-		return m;
-	}
-
-	@SuppressWarnings("unchecked")
-	private Map<String, Object> map(String body) throws Exception {
-		return (Map<String, Object>) read(body);
-	}
 
 	/** saves a promotion "100 off 10" on sku S1 of goods G1; its code */
 	@SuppressWarnings("unchecked")

@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -15,21 +14,9 @@ import org.junit.jupiter.api.Test;
  * online customer service (390_oncustomerservice: ocs.*), task types and lists (510_service:
  * tk.*) and work teams (542_service: wt.*) through the router.
  */
-class QuestTest extends RouterCall {
+class QuestTest extends BeanCall {
 
 	private final String run = Long.toString(System.nanoTime(), 36);
-
-	private static Map<String, Object> bean(Object... kv) {
-		Map<String, Object> m = new HashMap<String, Object>();
-		for (int i = 0; i + 1 < kv.length; i += 2)
-			m.put((String) kv[i], kv[i + 1]);
-		return m;
-	}
-
-	@SuppressWarnings("unchecked")
-	private static Map<String, Object> map(String body) throws Exception {
-		return (Map<String, Object>) read(body);
-	}
 
 	@SuppressWarnings("unchecked")
 	private List<Map<String, Object>> rows(String code, Object... kv) throws Exception {

@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -15,21 +14,9 @@ import org.junit.jupiter.api.Test;
  * Random (verification) codes (446-448), initial loads of users and orders (343), company names
  * (515) and the ERP goods pull (319) through the router. Every test works in a tenant of its own.
  */
-class RandomIdTest extends RouterCall {
+class RandomIdTest extends BeanCall {
 
 	private final String tenant = "T" + System.nanoTime();
-
-	private static Map<String, Object> bean(Object... kv) {
-		Map<String, Object> m = new HashMap<String, Object>();
-		for (int i = 0; i + 1 < kv.length; i += 2)
-			m.put((String) kv[i], kv[i + 1]);
-		return m;
-	}
-
-	@SuppressWarnings("unchecked")
-	private Map<String, Object> map(String body) throws Exception {
-		return (Map<String, Object>) read(body);
-	}
 
 	/** a code setting: hosttype 2 (no message sent), digits or letters, no expiry table when valid is 1 */
 	private void saveConfig(String busType, int gentype, int valid, int encrypt) {

@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -16,16 +15,9 @@ import org.junit.jupiter.api.Test;
  * node the program runs (Elasticsearch 7.13.4): goods stored under a tenant of their own are found
  * by code, by exact field and by name.
  */
-class SearchTest extends RouterCall {
+class SearchTest extends BeanCall {
 
 	private final String tenant = "88" + System.nanoTime();
-
-	private static Map<String, Object> bean(Object... kv) {
-		Map<String, Object> m = new HashMap<String, Object>();
-		for (int i = 0; i + 1 < kv.length; i += 2)
-			m.put((String) kv[i], kv[i + 1]);
-		return m;
-	}
 
 	private Map<String, Object> goods(String code, String name) {
 		return bean("requestType", "insert", "bizType", "goods", "tenantCode", tenant, "bizId", code,

@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -18,21 +17,9 @@ import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
  * and sensitive words (504_sw: sw.*) through the router. Every test works in a tenant of its own; the
  * city cache reads the fixed tenant "11111111", so that test uses area codes of its own.
  */
-class SettingTest extends RouterCall {
+class SettingTest extends BeanCall {
 
 	private final String tenant = "T" + System.nanoTime();
-
-	private static Map<String, Object> bean(Object... kv) {
-		Map<String, Object> m = new HashMap<String, Object>();
-		for (int i = 0; i + 1 < kv.length; i += 2)
-			m.put((String) kv[i], kv[i + 1]);
-		return m;
-	}
-
-	@SuppressWarnings("unchecked")
-	private static Map<String, Object> map(String body) throws Exception {
-		return (Map<String, Object>) read(body);
-	}
 
 	@SuppressWarnings("unchecked")
 	private static List<Map<String, Object>> rows(String body) throws Exception {

@@ -21,19 +21,7 @@ import org.junit.jupiter.api.Test;
  * service (341_saas: hw.saas.*) through the router; the licence check as written refuses an
  * unsigned tenant record, and the marketplace's licence stand-in always refuses.
  */
-class TenantTest extends RouterCall {
-
-	private static Map<String, Object> bean(Object... kv) {
-		Map<String, Object> m = new HashMap<String, Object>();
-		for (int i = 0; i + 1 < kv.length; i += 2)
-			m.put((String) kv[i], kv[i + 1]);
-		return m;
-	}
-
-	@SuppressWarnings("unchecked")
-	private static Map<String, Object> map(String body) throws Exception {
-		return (Map<String, Object>) read(body);
-	}
+class TenantTest extends BeanCall {
 
 	@SuppressWarnings("unchecked")
 	private List<Map<String, Object>> rows(String code, Object... kv) throws Exception {

@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Calendar;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -17,21 +16,9 @@ import org.junit.jupiter.api.Test;
  * in a tenant of its own, so runs on the same database don't meet. Growth-value clears are handled by
  * the services' own poll threads, so those tests wait for the ledger.
  */
-class UserLevelTest extends RouterCall {
+class UserLevelTest extends BeanCall {
 
 	private final String tenant = "T" + System.nanoTime();
-
-	private static Map<String, Object> bean(Object... kv) {
-		Map<String, Object> m = new HashMap<String, Object>();
-		for (int i = 0; i + 1 < kv.length; i += 2)
-			m.put((String) kv[i], kv[i + 1]);
-		return m;
-	}
-
-	@SuppressWarnings("unchecked")
-	private Map<String, Object> map(String body) throws Exception {
-		return (Map<String, Object>) read(body);
-	}
 
 	@SuppressWarnings("unchecked")
 	private List<Map<String, Object>> list(String code, Object... kv) throws Exception {

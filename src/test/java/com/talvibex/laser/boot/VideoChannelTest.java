@@ -11,7 +11,6 @@ import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -29,7 +28,7 @@ import org.springframework.jdbc.core.JdbcTemplate;
  * which keeps the orders and after-sales a test sends it. Orders are made with the contract
  * service, the buyer's openid with the user service; every test has a buyer of its own.
  */
-class VideoChannelTest extends RouterCall {
+class VideoChannelTest extends BeanCall {
 
 	private static final String TENANT = "2022012800000001";
 
@@ -47,18 +46,6 @@ class VideoChannelTest extends RouterCall {
 	/** the mini program's appid and secret, as the cdp service answers them */
 	private String appid;
 	private String secret;
-
-	private static Map<String, Object> bean(Object... kv) {
-		Map<String, Object> m = new HashMap<String, Object>();
-		for (int i = 0; i + 1 < kv.length; i += 2)
-			m.put((String) kv[i], kv[i + 1]);
-		return m;
-	}
-
-	@SuppressWarnings("unchecked")
-	private static Map<String, Object> map(String body) throws Exception {
-		return (Map<String, Object>) read(body);
-	}
 
 	private static String day(int daysBack) {
 		return new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() - daysBack * 86400000L));

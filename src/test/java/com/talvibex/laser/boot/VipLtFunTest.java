@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.math.BigDecimal;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -17,21 +16,9 @@ import org.junit.jupiter.api.Test;
  * (lancy.vip.*) and lottery (lancy.ltFun.*), and 160's platform goods statistics thread, through the
  * router. Every test uses a tenant and codes of its own.
  */
-class VipLtFunTest extends RouterCall {
+class VipLtFunTest extends BeanCall {
 
 	private final String tenant = "VL" + System.nanoTime();
-
-	private static Map<String, Object> bean(Object... kv) {
-		Map<String, Object> m = new HashMap<String, Object>();
-		for (int i = 0; i + 1 < kv.length; i += 2)
-			m.put((String) kv[i], kv[i + 1]);
-		return m;
-	}
-
-	@SuppressWarnings("unchecked")
-	private Map<String, Object> map(String body) throws Exception {
-		return (Map<String, Object>) read(body);
-	}
 
 	@SuppressWarnings("unchecked")
 	private List<Map<String, Object>> rows(String body, String key) throws Exception {

@@ -11,7 +11,6 @@ import com.talvibex.laser.html.springmvc.interceptor.SpringMVCInterceptor;
 import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
 
 import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -33,7 +32,7 @@ import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilde
  * a signed-in user is the UserSession the login stores in the HttpSession.
  */
 @AutoConfigureMockMvc
-class WebTest extends RouterCall {
+class WebTest extends BeanCall {
 
 	private final String tag = "W" + System.nanoTime();
 
@@ -60,13 +59,6 @@ class WebTest extends RouterCall {
 		user.setUserRelname("Web tester");
 		session = new MockHttpSession();
 		session.setAttribute(SpringMVCInterceptor.SESSION_KEY, user);
-	}
-
-	private static Map<String, Object> bean(Object... kv) {
-		Map<String, Object> m = new HashMap<String, Object>();
-		for (int i = 0; i + 1 < kv.length; i += 2)
-			m.put((String) kv[i], kv[i + 1]);
-		return m;
 	}
 
 	/** a GET or POST of a page url, its servlet path set as the servlet container sets it */
