@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.math.BigDecimal;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -15,18 +14,11 @@ import org.junit.jupiter.api.Test;
  * Virtual accounts (vd.*, 530/531), payments (pa.*, 398), recharges and withdrawals (454, 538),
  * transfers (ta.*, 511) and regular purchase lists (457) through the router.
  */
-class AccountTest extends RouterCall {
+class AccountTest extends ServiceCall {
 
 	static final java.util.concurrent.atomic.AtomicInteger RUN = new java.util.concurrent.atomic.AtomicInteger();
 
 	final String tenant = "AT" + (System.currentTimeMillis() % 1000000) + "-" + RUN.incrementAndGet();
-
-	static Map<String, Object> map(Object... kv) {
-		Map<String, Object> m = new HashMap<String, Object>();
-		for (int i = 0; i + 1 < kv.length; i += 2)
-			m.put(String.valueOf(kv[i]), kv[i + 1]);
-		return m;
-	}
 
 	@SuppressWarnings("unchecked")
 	List<Map<String, Object>> list(String code, Object... filter) throws Exception {

@@ -3,7 +3,6 @@ package com.talvibex.laser.boot;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -21,7 +20,7 @@ import org.springframework.jdbc.core.JdbcTemplate;
  * from the product center (omns.goodsInfo.saveGoodsInfo against /stubs/haoji/). Each test uses codes
  * of its own, so reruns on the same database don't meet.
  */
-class Bridge2Test extends RouterCall {
+class Bridge2Test extends ServiceCall {
 
 	private static final String TENANT = "00000000";
 
@@ -30,13 +29,6 @@ class Bridge2Test extends RouterCall {
 
 	private static String code(String prefix) {
 		return prefix + System.nanoTime();
-	}
-
-	private static Map<String, Object> map(Object... kv) {
-		Map<String, Object> m = new HashMap<String, Object>();
-		for (int i = 0; i + 1 < kv.length; i += 2)
-			m.put(String.valueOf(kv[i]), kv[i + 1]);
-		return m;
 	}
 
 	@SuppressWarnings("unchecked")

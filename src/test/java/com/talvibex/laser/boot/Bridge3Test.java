@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.jupiter.api.Test;
@@ -19,17 +18,10 @@ import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
  * stood in for under /stubs/wdt/, at the tenant's zqUrl setting. Each test uses a tenant of its
  * own, so reruns on the same database don't meet.
  */
-class Bridge3Test extends RouterCall {
+class Bridge3Test extends ServiceCall {
 
 	@LocalServerPort
 	int port;
-
-	private static Map<String, Object> map(Object... kv) {
-		Map<String, Object> m = new HashMap<String, Object>();
-		for (int i = 0; i + 1 < kv.length; i += 2)
-			m.put(String.valueOf(kv[i]), kv[i + 1]);
-		return m;
-	}
 
 	/** a tenant of its own with the zq settings pointing at the stand-in; shop number as given */
 	private String tenant(String shopNo) {

@@ -9,7 +9,6 @@ import java.security.Signature;
 import java.security.spec.PKCS8EncodedKeySpec;
 import java.util.Arrays;
 import java.util.Base64;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -28,7 +27,7 @@ import org.springframework.jdbc.core.JdbcTemplate;
  * omns.withdrawal.getJddjWithdrawal against /stubs/erpgw/ and /stubs/jddj/). Each test uses codes
  * of its own, so reruns on the same database don't meet.
  */
-class BridgeTest extends RouterCall {
+class BridgeTest extends ServiceCall {
 
 	@Autowired
 	JdbcTemplate jdbc;
@@ -38,13 +37,6 @@ class BridgeTest extends RouterCall {
 
 	private static String code(String prefix) {
 		return prefix + System.nanoTime();
-	}
-
-	private static Map<String, Object> map(Object... kv) {
-		Map<String, Object> m = new HashMap<String, Object>();
-		for (int i = 0; i + 1 < kv.length; i += 2)
-			m.put(String.valueOf(kv[i]), kv[i + 1]);
-		return m;
 	}
 
 	private String postJson(String path, Object body) {

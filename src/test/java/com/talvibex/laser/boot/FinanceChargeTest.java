@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.math.BigDecimal;
 import java.time.LocalDate;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -17,16 +16,9 @@ import org.junit.jupiter.api.Test;
  * (cp.*, 129-132: bank payments, user bank cards, recharges and their sending, withdrawals,
  * requests), franchises (fc.*, 321) and finance titles (ft.*, 325/326) through the router.
  */
-class FinanceChargeTest extends RouterCall {
+class FinanceChargeTest extends ServiceCall {
 
 	final String tenant = "T" + System.nanoTime();
-
-	static Map<String, Object> map(Object... kv) {
-		Map<String, Object> m = new HashMap<String, Object>();
-		for (int i = 0; i + 1 < kv.length; i += 2)
-			m.put(String.valueOf(kv[i]), kv[i + 1]);
-		return m;
-	}
 
 	@SuppressWarnings("unchecked")
 	List<Map<String, Object>> list(String code, Object... filter) throws Exception {

@@ -7,7 +7,6 @@ import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -23,20 +22,13 @@ import org.springframework.jdbc.core.JdbcTemplate;
  * into the classes cdp reads (lancy.cdp.querySapClassify); goods pictures and classes; member codes.
  * Every test works with codes of its own, so runs on the same database don't meet.
  */
-class ImsTest extends RouterCall {
+class ImsTest extends ServiceCall {
 
 	@Autowired
 	JdbcTemplate jdbc;
 
 	@LocalServerPort
 	int port;
-
-	private static Map<String, Object> map(Object... kv) {
-		Map<String, Object> m = new HashMap<String, Object>();
-		for (int i = 0; i + 1 < kv.length; i += 2)
-			m.put(String.valueOf(kv[i]), kv[i + 1]);
-		return m;
-	}
 
 	@SuppressWarnings("unchecked")
 	private List<Map<String, Object>> rows(String body) throws Exception {

@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -21,19 +20,12 @@ import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
  * which the channel send list hands to resources' scope update);
  * a scope row of goods the distribution does not hold is refused.
  */
-class OaBridge2Test extends RouterCall {
+class OaBridge2Test extends ServiceCall {
 
 	private static final String T = "568457092274532359";
 
 	@Autowired
 	JdbcTemplate jdbc;
-
-	private static Map<String, Object> map(Object... kv) {
-		Map<String, Object> m = new HashMap<String, Object>();
-		for (int i = 0; i + 1 < kv.length; i += 2)
-			m.put(String.valueOf(kv[i]), kv[i + 1]);
-		return m;
-	}
 
 	/** a company (ocode O+n) with its channel CC+n and a department (short code c+n) with its channel CH+n, each channel with its goods */
 	private void channelsOfCompany(String n) {

@@ -4,8 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.util.HashMap;
-import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -26,7 +24,7 @@ import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
  * settings UccToFdd-*), which keeps the platform's customer id on the user of that phone
  * (um.userbase.updateUserCacode). Each test uses a tenant of its own.
  */
-class UccBridgeTest extends RouterCall {
+class UccBridgeTest extends ServiceCall {
 
 	@Autowired
 	JdbcTemplate jdbc;
@@ -35,13 +33,6 @@ class UccBridgeTest extends RouterCall {
 	int port;
 
 	private final String tenant = "U" + String.valueOf(System.nanoTime()).substring(6);
-
-	private static Map<String, Object> map(Object... kv) {
-		Map<String, Object> m = new HashMap<String, Object>();
-		for (int i = 0; i + 1 < kv.length; i += 2)
-			m.put(String.valueOf(kv[i]), kv[i + 1]);
-		return m;
-	}
 
 	/** the tenant's platform settings; the platform knows the app with the given secret */
 	private void platform(String tenantSecret, String platformSecret) {

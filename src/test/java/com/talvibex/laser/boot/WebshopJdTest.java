@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.jupiter.api.Test;
@@ -21,7 +20,7 @@ import org.springframework.jdbc.core.JdbcTemplate;
  * (omns.rs.proAreaRoad against /stubs/jd/api/area, provinces saved through bs.province.saveProvince) and its magpie-bridge user sync
  * (omns.mb.sendInsertUserToMB). Each test uses codes of its own, so reruns on the same database don't meet.
  */
-class WebshopJdTest extends RouterCall {
+class WebshopJdTest extends ServiceCall {
 
 	private static final String TENANT = "00000000";
 
@@ -30,13 +29,6 @@ class WebshopJdTest extends RouterCall {
 
 	private static String code(String prefix) {
 		return prefix + System.nanoTime();
-	}
-
-	private static Map<String, Object> map(Object... kv) {
-		Map<String, Object> m = new HashMap<String, Object>();
-		for (int i = 0; i + 1 < kv.length; i += 2)
-			m.put(String.valueOf(kv[i]), kv[i + 1]);
-		return m;
 	}
 
 	@SuppressWarnings("unchecked")

@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -37,7 +36,7 @@ import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
  * the tenant's channels (resGoods, resGoodsPrice, resUserInfo), and a project's deliveries SAP posted (yankon.sap.resProSendgoods,
  * a line without project refused), its delivered revenue and standard costs (resProSendgoods, resSendGoodsPrice, resGoodsStanCost).
  */
-class YankonErp3Test extends RouterCall {
+class YankonErp3Test extends ServiceCall {
 
 	private static final String T = "568457092274532359";
 
@@ -46,13 +45,6 @@ class YankonErp3Test extends RouterCall {
 
 	@Autowired
 	JdbcTemplate jdbc;
-
-	private static Map<String, Object> map(Object... kv) {
-		Map<String, Object> m = new HashMap<String, Object>();
-		for (int i = 0; i + 1 < kv.length; i += 2)
-			m.put(String.valueOf(kv[i]), kv[i + 1]);
-		return m;
-	}
 
 	@SuppressWarnings("unchecked")
 	private static Map<String, Object> bean(String answer) throws Exception {

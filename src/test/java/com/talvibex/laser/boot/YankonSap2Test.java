@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.jupiter.api.BeforeEach;
@@ -27,7 +26,7 @@ import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
  * resend answered from what is kept; an inner order kept once. SAP is the stand-in under
  * /stubs/yankon/, named by the tenant settings 568457092274532359-yankonInfo-sapConnect and -sapAccount.
  */
-class YankonSap2Test extends RouterCall {
+class YankonSap2Test extends ServiceCall {
 
 	private static final String T = "568457092274532359";
 
@@ -43,13 +42,6 @@ class YankonSap2Test extends RouterCall {
 		((DisCacheImpl) DisUtil.getDisCache()).getTimeValueMap().remove("DdFalgSetting-key");
 		SupDisUtil.setMapVer("DdFalgSetting-key", T + "-yankonInfo-sapConnect", "http://127.0.0.1:" + port + "/stubs/yankon/");
 		SupDisUtil.setMapVer("DdFalgSetting-key", T + "-yankonInfo-sapAccount", json(map("userName", "dms", "pwd", "p1")));
-	}
-
-	private static Map<String, Object> map(Object... kv) {
-		Map<String, Object> m = new HashMap<String, Object>();
-		for (int i = 0; i + 1 < kv.length; i += 2)
-			m.put(String.valueOf(kv[i]), kv[i + 1]);
-		return m;
 	}
 
 	@SuppressWarnings("unchecked")

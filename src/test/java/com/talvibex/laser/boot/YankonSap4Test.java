@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.math.BigDecimal;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.jupiter.api.BeforeEach;
@@ -33,7 +32,7 @@ import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
  * OA process is not released beyond what it took in, nor for an unknown process (stockRelease); an ERP order goes to SAP (IF205) and
  * is kept (yankon.erp.appContract), one without customer refused. SAP is the stand-in under /stubs/yankon/.
  */
-class YankonSap4Test extends RouterCall {
+class YankonSap4Test extends ServiceCall {
 
 	private static final String T = "568457092274532359";
 
@@ -49,13 +48,6 @@ class YankonSap4Test extends RouterCall {
 		((DisCacheImpl) DisUtil.getDisCache()).getTimeValueMap().remove("DdFalgSetting-key");
 		SupDisUtil.setMapVer("DdFalgSetting-key", T + "-yankonInfo-sapConnect", "http://127.0.0.1:" + port + "/stubs/yankon/");
 		SupDisUtil.setMapVer("DdFalgSetting-key", T + "-yankonInfo-sapAccount", json(map("userName", "dms", "pwd", "p1")));
-	}
-
-	private static Map<String, Object> map(Object... kv) {
-		Map<String, Object> m = new HashMap<String, Object>();
-		for (int i = 0; i + 1 < kv.length; i += 2)
-			m.put(String.valueOf(kv[i]), kv[i + 1]);
-		return m;
 	}
 
 	@SuppressWarnings("unchecked")
