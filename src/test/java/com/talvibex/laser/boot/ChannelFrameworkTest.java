@@ -22,38 +22,34 @@ class ChannelFrameworkTest extends ChannelRouterCall {
 
 	private String tenant = "F" + System.nanoTime();
 
-	private static Map<String, Object> bean(Object... kv) {
-		return map(kv);
-	}
-
 	/** an HTML API of the test channel with two IN parameters; the cache is loaded again */
 	private void api(String channelApiCode, String secure, boolean params) {
-		call("cm.fchannelApi.savechannelApi", "cmFchannelApiDomain", bean("fchannelApiCode", "A" + tenant,
+		call("cm.fchannelApi.savechannelApi", "cmFchannelApiDomain", map("fchannelApiCode", "A" + tenant,
 				"fchannelCode", "ctest", "channelApiCode", channelApiCode, "appapiCode", channelApiCode,
 				"fchannelApiRetype", "4", "fchannelApiSecure", secure, "fchannelApiUrl", "http://localhost/pay",
 				"fchannelApiCallext", "'<form action=\"'+cmFchannelApi.fchannelApiUrl+'\">'+map.get('out_trade_no')+'|'+map.get('total_amount')+'</form>'",
 				"dataState", 1, "tenantCode", tenant));
 		if (params) {
-			call("cm.fchannelApi.saveFchannelApiparam", "cmFchannelApiparamDomain", bean("fchannelCode", "ctest",
+			call("cm.fchannelApi.saveFchannelApiparam", "cmFchannelApiparamDomain", map("fchannelCode", "ctest",
 					"channelApiCode", channelApiCode, "fchannelApiparamType", "IN", "fchannelApiparamKey", "out_trade_no",
 					"fchannelApiparamMcon", "cmChannelClear.channelClearSeqno", "dataState", 1, "tenantCode", tenant));
-			call("cm.fchannelApi.saveFchannelApiparam", "cmFchannelApiparamDomain", bean("fchannelCode", "ctest",
+			call("cm.fchannelApi.saveFchannelApiparam", "cmFchannelApiparamDomain", map("fchannelCode", "ctest",
 					"channelApiCode", channelApiCode, "fchannelApiparamType", "IN", "fchannelApiparamKey", "total_amount",
 					"fchannelApiparamMcon", "cmChannelClear.orderAmount", "dataState", 1, "tenantCode", tenant));
 		}
 		// the cache load stops before the parameters when no reply code is kept
-		call("cm.fchannelApi.savechannelApires", "cmFchannelApiresDomain", bean("fchannelCode", "ctest",
+		call("cm.fchannelApi.savechannelApires", "cmFchannelApiresDomain", map("fchannelCode", "ctest",
 				"channelApiCode", channelApiCode, "fchannelApiresInre", "SUCCESS", "dataState", 1, "tenantCode", tenant));
 		call("cm.fchannelApi.queryFchannelApiresCache");
 	}
 
 	private void config(String key, String value) {
-		call("cm.fchannelConfig.saveFchannelConfig", "cmFchannelConfigDomain", bean("fchannelCode", "ctest",
+		call("cm.fchannelConfig.saveFchannelConfig", "cmFchannelConfigDomain", map("fchannelCode", "ctest",
 				"fchannelConfigScope", "PRO", "fchannelConfigKey", key, "fchannelConfigValue", value, "tenantCode", tenant));
 	}
 
 	private Map<String, Object> clear(String seqno) {
-		return bean("channelClearSeqno", seqno, "clearOrderSeqno", "O" + seqno, "orderAmount", 12.5,
+		return map("channelClearSeqno", seqno, "clearOrderSeqno", "O" + seqno, "orderAmount", 12.5,
 				"extension", "{\"wap_name\":\"\"}", "tenantCode", tenant);
 	}
 
@@ -104,7 +100,7 @@ class ChannelFrameworkTest extends ChannelRouterCall {
 
 	@Test
 	void aChannelServiceNoChannelImplementsIsNotServed() throws Exception {
-		Map<String, Object> error = error(call("cmc.channelUser.channelUserInsert", "map", bean("tenantCode", tenant)));
+		Map<String, Object> error = error(call("cmc.channelUser.channelUserInsert", "map", map("tenantCode", tenant)));
 		assertEquals("ecore.ESB.CORE.fillingRouteValidator.api", error.get("errorCode"));
 		// nor is a shared code a channel implements: its api is the tenant's, routed to "<x>.<id>"
 		error = error(call("cmc.channelIn.channelSPay", "cmChannelClear", clear("N" + tenant)));

@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
-import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.jupiter.api.Test;
@@ -41,13 +40,6 @@ class JdPayChannelTest extends ChannelRouterCall {
 
 	private String fchannel = "jdpc";
 
-	private static Map<String, Object> bean(Object... kv) {
-		Map<String, Object> m = new HashMap<String, Object>();
-		for (int i = 0; i + 1 < kv.length; i += 2)
-			m.put((String) kv[i], kv[i + 1]);
-		return m;
-	}
-
 	/** the channel's config (without the agent code when agent is null), its pay and refund APIs */
 	private void channel(String agent) {
 		String[] config = { "agent_code", agent, "mer_id", "M01", "success_url", "http://localhost/back?order=",
@@ -56,7 +48,7 @@ class JdPayChannelTest extends ChannelRouterCall {
 				"md5_salt", "salt01", "encrypt_type", "NONE", "jddKey_type", "PUBLIC_KEY", "appKey_type", "PRIVATE_KEY" };
 		for (int i = 0; i < config.length; i += 2)
 			if (null != config[i + 1])
-				call("cm.fchannelConfig.saveFchannelConfig", "cmFchannelConfigDomain", bean("fchannelCode", fchannel,
+				call("cm.fchannelConfig.saveFchannelConfig", "cmFchannelConfigDomain", map("fchannelCode", fchannel,
 					"fchannelConfigScope", "PRO", "fchannelConfigKey", config[i], "fchannelConfigValue", config[i + 1],
 					"tenantCode", tenant));
 		api("cmc.channelIn.channelSPay", fchannel + ".channelInService", "channelSPay", "out_trade_no", "cmChannelClear.channelClearSeqno",
@@ -74,20 +66,20 @@ class JdPayChannelTest extends ChannelRouterCall {
 		} catch (Exception e) {
 			throw new IllegalStateException(e);
 		}
-		call("cm.fchannelApi.savechannelApi", "cmFchannelApiDomain", bean("fchannelApiCode", method + fchannel + tenant,
+		call("cm.fchannelApi.savechannelApi", "cmFchannelApiDomain", map("fchannelApiCode", method + fchannel + tenant,
 				"fchannelCode", fchannel, "channelApiCode", channelApiCode, "appapiCode", code, "fchannelApiRetype", "2",
 				"fchannelApiSecure", "1", "fchannelApiResign", "1", "fchannelApiUrl", "http://127.0.0.1:" + port + "/stubs/jdd",
 				"fchannelApiReparse", REPLY, "dataState", 1, "tenantCode", tenant));
 		for (int i = 0; i < params.length; i += 2)
-			call("cm.fchannelApi.saveFchannelApiparam", "cmFchannelApiparamDomain", bean("fchannelCode", fchannel,
+			call("cm.fchannelApi.saveFchannelApiparam", "cmFchannelApiparamDomain", map("fchannelCode", fchannel,
 					"channelApiCode", channelApiCode, "fchannelApiparamType", "IN", "fchannelApiparamKey", params[i],
 					"fchannelApiparamMcon", params[i + 1], "dataState", 1, "tenantCode", tenant));
-		call("cm.fchannelApi.savechannelApires", "cmFchannelApiresDomain", bean("fchannelCode", fchannel,
+		call("cm.fchannelApi.savechannelApires", "cmFchannelApiresDomain", map("fchannelCode", fchannel,
 				"channelApiCode", channelApiCode, "fchannelApiresInre", "SUCCESS", "dataState", 1, "tenantCode", tenant));
 	}
 
 	private Map<String, Object> clear(String seqno, String oldSeqno, double amount) {
-		return bean("channelClearSeqno", seqno, "channelClearOldseqno", oldSeqno, "clearOrderSeqno", "O" + seqno,
+		return map("channelClearSeqno", seqno, "channelClearOldseqno", oldSeqno, "clearOrderSeqno", "O" + seqno,
 				"orderAmount", amount, "opuserCode", "U01", "businessOrderno", "B" + seqno, "extension", "{}",
 				"tenantCode", tenant);
 	}
@@ -177,23 +169,23 @@ class JdPayChannelTest extends ChannelRouterCall {
 		dir.mkdirs();
 		String merchant = keyStore(dir, "merchant"), gatewayKey = keyStore(dir, "gateway"), stub = "http://127.0.0.1:" + port + "/stubs/unionpay";
 		rest.postForObject(stub + "/test/key?path=" + gatewayKey + "&password=secret", null, String.class);
-		call("cm.fchannelApi.savechannelApi", "cmFchannelApiDomain", bean("fchannelApiCode", "Q" + tenant, "fchannelCode", "unionpay",
+		call("cm.fchannelApi.savechannelApi", "cmFchannelApiDomain", map("fchannelApiCode", "Q" + tenant, "fchannelCode", "unionpay",
 				"channelApiCode", "cmc.channelQuery.channelSQuery", "appapiCode", stub, "fchannelApiRetype", "2", "fchannelApiSecure", "0",
 				"fchannelApiUrl", stub + "/gateway/api/queryTrans.do", "dataState", 1, "tenantCode", tenant));
 		String[] params = { "channelClearSeqno", "map.get('orderId')", "bankSeqno", "map.get('queryId')", "dataState", "map.get('respCode')=='00'?2:-1" };
 		for (int i = 0; i < params.length; i += 2)
-			call("cm.fchannelApi.saveFchannelApiparam", "cmFchannelApiparamDomain", bean("fchannelCode", "unionpay", "channelApiCode",
+			call("cm.fchannelApi.saveFchannelApiparam", "cmFchannelApiparamDomain", map("fchannelCode", "unionpay", "channelApiCode",
 					"cmc.channelIn.channelSPay", "fchannelApiparamType", "CALL", "fchannelApiparamKey", params[i], "fchannelApiparamMcon",
 					params[i + 1], "dataState", 1, "tenantCode", tenant));
-		call("cm.fchannelApi.savechannelApires", "cmFchannelApiresDomain", bean("fchannelCode", "unionpay", "channelApiCode",
+		call("cm.fchannelApi.savechannelApires", "cmFchannelApiresDomain", map("fchannelCode", "unionpay", "channelApiCode",
 				"cmc.channelQuery.channelSQuery", "fchannelApiresInre", "SUCCESS", "dataState", 1, "tenantCode", tenant));
 		call("cm.fchannelApi.queryFchannelApiresCache");
 		String verify = channelApi("unionpay.channelSignService", "cmc.channelSign.verifySign", tenant, 1);
-		Map<String, Object> config = bean("merId", "M" + tenant, "certfile_path", merchant, "certfile_pwd", "secret",
+		Map<String, Object> config = map("merId", "M" + tenant, "certfile_path", merchant, "certfile_pwd", "secret",
 				"publiccert_path", new File(dir, "gateway.cer").getPath());
 		Map<String, String> notice = (Map<String, String>) read(rest.postForObject(stub + "/test/pay?merId=M" + tenant + "&orderId=U"
 				+ tenant + "&txnTime=20260101120000&txnAmt=1250", null, String.class));
-		Map<String, Object> request = bean("channelClearFchannel", "unionpay", "tenantCode", tenant, "type", "CALL", "channelApiCode",
+		Map<String, Object> request = map("channelClearFchannel", "unionpay", "tenantCode", tenant, "type", "CALL", "channelApiCode",
 				"cmc.channelIn.channelSPay", "sing", true, "configMap", config, "requestData", notice, "requestSignData", notice);
 		Map<String, Object> got = (Map<String, Object>) read(call(verify, "bankRequest", request));
 		assertEquals(2, got.get("dataState"), got.toString());
@@ -209,7 +201,7 @@ class JdPayChannelTest extends ChannelRouterCall {
 		assertTrue(String.valueOf(error(call(verify, "bankRequest", request))).contains("验签失败"));
 		// signing needs the channel's config
 		String body = call(channelApi("unionpay.channelSignService", "cmc.channelSign.sign", tenant, 1), "channelRequest",
-				bean("requestData", bean("orderId", "U" + tenant)));
+				map("requestData", map("orderId", "U" + tenant)));
 		assertTrue(String.valueOf(error(body)).contains("cmc.ChannelSignServiceImpl.sign.null"), body);
 	}
 }
