@@ -7,6 +7,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -269,5 +270,104 @@ class BeChannelJobsTest extends ChannelRouterCall {
 		assertEquals("SUCCESS", call(sku, "map", map("skuNo", b), "memberCode", member, "tenantCode", tenant));
 		assertEquals("sku not exist", call(sku, "map", map("skuNo", a), "memberCode", member, "tenantCode", tenant));
 		assertEquals(Set.of(), ((Map<String, Object>) kept().get("skus")).keySet());
+	}
+
+	/** the member's class of the code known at the channel under the id */
+	private void classAt(String code, String id) {
+		call("dis.dictionary.saveDictionary", "disDictionaryDomain", map("channelCode", "be", "tenantCode", tenant, "dictionaryType",
+				"RsGoodsClass", "dictionaryGoods", "goodsClassCode", "dictionaryValue", member + "-" + code, "dictionaryDisgoods",
+				"categoryId", "dictionaryBvalue", id));
+	}
+
+	// cmc.disGoods.saveSendSku looks the sku up at the channel, creates it there under its class's channel id (price in
+	// cents, stock whole) and keeps the channel's sku id on the sku and its kind (the channel's upc_type, "0" without);
+	// cmc.disGoods.updateSendSku sends the changed sku as an update of the channel's sku of its number and keeps the
+	// sku's version; a sku whose class has no channel id: "ERROR", nothing sent; an update the channel refuses: its error
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void aSkuGoesUpAndIsUpdatedAtTheChannel() throws Exception {
+		String url = rest.getRootUri() + "/stubs/be/", goods = "G" + tenant, sku = "K" + tenant, no = "N" + tenant;
+		shop();
+		classAt("C" + tenant, "102");
+		jdbc.update("INSERT INTO rs_resource_goods (goods_code, goods_no, member_code, tenant_code) VALUES (?, ?, ?, ?)", goods, no, member, tenant);
+		jdbc.update("INSERT INTO rs_sku (sku_code, sku_no, goods_code, member_code, member_ccode, channel_code, tenant_code) VALUES (?, ?, ?, ?, ?, 'be', ?)",
+				sku, no, goods, member, member, tenant);
+		config("cmc.disGoods.getSendGoods", "serviceUrl", url + "sku.list", "shop_id", "param.shoppingId");
+		config("cmc.disGoods.saveSendSku", "serviceUrl", url + "sku.create", "shop_id", "param.shoppingId");
+		config("cmc.disGoods.updateSendSku", "serviceUrl", url + "sku.update", "shop_id", "param.shoppingId");
+		String save = channelApi("be.disGoodsService", "cmc.disGoods.saveSendSku", tenant, 1);
+		String update = channelApi("be.disGoodsService", "cmc.disGoods.updateSendSku", tenant, 1);
+		Map<String, Object> one = map("skuCode", sku, "skuNo", no, "goodsCode", goods, "goodsName", "Beef noodles", "pricesetNprice", 9.9,
+				"goodsSupplynum", 3, "classtreeShopcode", "X" + tenant, "memberCode", member, "memberCcode", member, "channelVer", 3, "tenantCode", tenant);
+		int before = calls();
+		assertEquals("ERROR", call(save, "rsSkuDomain", one, "memberCode", member, "tenantCode", tenant));
+		assertEquals(before, calls());
+		one.put("classtreeShopcode", "C" + tenant);
+		assertEquals("SUCCESS", call(save, "rsSkuDomain", one, "memberCode", member, "tenantCode", tenant));
+		Map<String, Object> at = (Map<String, Object>) ((Map<String, Object>) kept().get("skus")).get(no);
+		assertEquals(Arrays.asList("Beef noodles", "990", "102", 3, "1001"), Arrays.asList(at.get("name"), at.get("sale_price"),
+				at.get("category_id"), at.get("left_num"), at.get("sku_id")), String.valueOf(at));
+		String row = "SELECT CONCAT_WS(' ', sku_eocode, goods_sp, channel_tver) FROM rs_sku WHERE sku_code = ?";
+		assertEquals("1001 0", jdbc.queryForObject(row, String.class, sku));
+		one.putAll(map("goodsName", "Beef noodles large", "pricesetNprice", 15, "goodsSupplynum", 8));
+		assertEquals("SUCCESS", call(update, "rsSkuDomain", one, "memberCode", member, "tenantCode", tenant));
+		at = (Map<String, Object>) ((Map<String, Object>) kept().get("skus")).get(no);
+		assertEquals(Arrays.asList("Beef noodles large", "1500", 8, "1001"), Arrays.asList(at.get("name"), at.get("sale_price"),
+				at.get("left_num"), at.get("sku_id")), String.valueOf(at));
+		assertEquals("1001 0 3", jdbc.queryForObject(row, String.class, sku));
+		one.put("skuNo", "Z" + tenant);
+		assertEquals("sku not exist", call(update, "rsSkuDomain", one, "memberCode", member, "tenantCode", tenant));
+	}
+
+	// cmc.disGoods.updateSendGoodsClass / updateSendGoodsClassSort / delSendGoodsClass send a class's new name (under its
+	// parent's channel id), its order (one up) and its deletion, under the class's channel id; a class without one:
+	// "未对照", nothing sent; a class the channel no longer has: its error
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void aGoodsClassIsRenamedSortedAndDeletedAtTheChannel() throws Exception {
+		String url = rest.getRootUri() + "/stubs/be/sku.shop.category.", a = "CA" + tenant, b = "CB" + tenant, x = "CX" + tenant;
+		shop("categorys", List.of(map("category_id", "101", "name", "Noodles", "parent_category_id", "0"),
+				map("category_id", "102", "name", "Soup noodles", "parent_category_id", "0")));
+		classAt(a, "101");
+		classAt(b, "102");
+		config("cmc.disGoods.updateSendGoodsClass", "serviceUrl", url + "update", "shop_id", "param.shoppingId", "category_id", "param.categoryId",
+				"name", "param.rsGoodsClassDomain.goodsClassName", "parent_category_id", "param.rsGoodsClassDomain.goodsClassParentcode");
+		config("cmc.disGoods.updateSendGoodsClassSort", "serviceUrl", url + "update", "shop_id", "param.shoppingId", "category_id",
+				"param.categoryId", "rank", "param.goodsClassOrder");
+		config("cmc.disGoods.delSendGoodsClass", "serviceUrl", url + "delete", "shop_id", "param.shoppingId", "category_id", "param.categoryId");
+		String update = channelApi("be.disGoodsService", "cmc.disGoods.updateSendGoodsClass", tenant, 1);
+		String sort = channelApi("be.disGoodsService", "cmc.disGoods.updateSendGoodsClassSort", tenant, 1);
+		String del = channelApi("be.disGoodsService", "cmc.disGoods.delSendGoodsClass", tenant, 1);
+		Map<String, Object> cls = map("goodsClassCode", b, "goodsClassName", "Hot soup noodles", "goodsClassParentcode", a, "tenantCode", tenant);
+		assertEquals("SUCCESS", call(update, "rsGoodsClassDomain", cls, "memberCode", member, "tenantCode", tenant));
+		assertEquals("SUCCESS", call(sort, "goodsClassOrder", 3, "goodsClassCode", b, "memberCode", member, "tenantCode", tenant));
+		Map<String, Object> at = ((List<Map<String, Object>>) kept().get("categorys")).get(1);
+		assertEquals(Arrays.asList("102", "Hot soup noodles", "101", 4), Arrays.asList(at.get("category_id"), at.get("name"),
+				at.get("parent_category_id"), at.get("rank")), String.valueOf(at));
+		int before = calls();
+		cls.put("goodsClassCode", x);
+		String unknown = "【" + x + "-" + member + "-be-" + tenant + "】未对照";
+		assertEquals(unknown, call(update, "rsGoodsClassDomain", cls, "memberCode", member, "tenantCode", tenant));
+		assertEquals(unknown, call(del, "goodsClassCode", x, "memberCode", member, "tenantCode", tenant));
+		assertEquals(before, calls());
+		assertEquals("SUCCESS", call(del, "goodsClassCode", b, "memberCode", member, "tenantCode", tenant));
+		assertEquals(List.of("101"), ((List<Map<String, Object>>) kept().get("categorys")).stream().map(c -> c.get("category_id")).collect(Collectors.toList()));
+		assertEquals("category not exist", call(del, "goodsClassCode", b, "memberCode", member, "tenantCode", tenant));
+	}
+
+	// cmc.disGoods.querySendGoods answers the channel's list of the skus asked for; one the channel lacks: its error
+
+	@Test
+	void skusAreQueriedAtTheChannel() throws Exception {
+		String no = "N" + tenant;
+		shop("skus", map(no, map("sku_id", "7001", "name", "Beef noodles")));
+		config("cmc.disGoods.querySendGoods", "serviceUrl", rest.getRootUri() + "/stubs/be/sku.list", "shop_id", "param.shoppingId",
+				"custom_sku_id", "param.skuNo");
+		String api = channelApi("be.disGoodsService", "cmc.disGoods.querySendGoods", tenant, 1);
+		String answer = call(api, "map", map("skuNo", no), "memberCode", member, "tenantCode", tenant);
+		assertEquals(List.of(map("sku_id", "7001", "custom_sku_id", no, "name", "Beef noodles")), read(answer), answer);
+		assertEquals("sku not exist", call(api, "map", map("skuNo", "X" + tenant), "memberCode", member, "tenantCode", tenant));
 	}
 }

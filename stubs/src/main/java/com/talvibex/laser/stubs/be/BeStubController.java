@@ -225,4 +225,35 @@ public class BeStubController {
 		}
 		return new JSONObject().fluentPut("body", body).toJSONString();
 	}
+
+	// Issue 28 (h2): sku.shop.category.update merges its body into the shop's kept category of its category_id,
+	// sku.shop.category.delete removes that category; one the shop lacks: "category not exist". Kept as the calls above.
+	@PostMapping(value = "/stubs/be/sku.shop.category.{op:update|delete}", produces = "application/json;charset=UTF-8")
+	public String category(@PathVariable("op") String op, @RequestParam Map<String, String> form) {
+		if (null == form.get("body") || null == form.get("sign")) {
+			return answer(2, "body and sign are required", null);
+		}
+		JSONObject body = JSONObject.parseObject(form.get("body"));
+		String id = body.getString("category_id");
+		synchronized (SHOPS) {
+			CALLS.computeIfAbsent(String.valueOf(body.getString("shop_id")), k -> new JSONArray())
+					.add(new JSONObject(new HashMap<String, Object>(form)).fluentPut("cmd", "sku.shop.category." + op));
+			JSONObject shop = SHOPS.get(body.getString("shop_id"));
+			if (null == shop) {
+				return answer(101, "shop not exist", null);
+			}
+			JSONArray categorys = shop.containsKey("categorys") ? shop.getJSONArray("categorys") : new JSONArray();
+			JSONObject category = (JSONObject) categorys.stream().filter(c -> null != id && id.equals(((JSONObject) c).getString("category_id")))
+					.findFirst().orElse(null);
+			if (null == category) {
+				return answer(6, "category not exist", null);
+			}
+			if ("delete".equals(op)) {
+				categorys.remove(category);
+			} else {
+				category.putAll(body);
+			}
+			return answer(0, "success", null);
+		}
+	}
 }
