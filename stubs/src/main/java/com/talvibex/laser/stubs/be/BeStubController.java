@@ -9,7 +9,9 @@ import com.alibaba.fastjson.JSONObject;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import org.springframework.util.DigestUtils;
 import org.springframework.web.bind.annotation.GetMapping;
@@ -264,9 +266,9 @@ public class BeStubController {
 			if (null == act || null == body.getString("custom_sku_id")) {
 				return answer(10, "activity not exist", null);
 			}
-			java.util.List<String> gone = java.util.Arrays.asList(body.getString("custom_sku_id").split(","));
-			String left = java.util.Arrays.stream(String.valueOf(act.get("activity_custom_skus")).split(";"))
-					.filter(one -> !gone.contains(one.split(":")[0])).collect(java.util.stream.Collectors.joining(";"));
+			List<String> gone = Arrays.asList(body.getString("custom_sku_id").split(","));
+			String left = Arrays.stream(String.valueOf(act.get("activity_custom_skus")).split(";"))
+					.filter(one -> !gone.contains(one.split(":")[0])).collect(Collectors.joining(";"));
 			act.put("activity_custom_skus", left);
 			return answer(0, "success", null);
 		}
