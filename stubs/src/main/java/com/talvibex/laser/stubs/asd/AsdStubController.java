@@ -41,6 +41,8 @@ import org.springframework.web.bind.annotation.RestController;
  * whose ffilialeNo is its biz_Content's shopNo; a cache page's HttpCacheCode and PageIndex may come in the biz_Content.
  * app.exOrder.getFreight (the router post) answers the freight as dataObj: 2 a piece of the whGoodsBeanList's goodsNum; a
  * line without skuEocode or goodsNum, or no areaStr: success false with its msg.
+ * GET /stubs/asd/pos/token (appid, appkey, method) answers errcode "0" and a new access_token made of the appid and a
+ * count of the tokens given; no appid or appkey: errcode "1".
  */
 @RestController
 public class AsdStubController {
@@ -264,6 +266,20 @@ public class AsdStubController {
 		}
 		answer.put("errcode", 0);
 		answer.put("data", rows);
+		return answer.toJSONString();
+	}
+
+	private static final java.util.concurrent.atomic.AtomicInteger TOKENS = new java.util.concurrent.atomic.AtomicInteger();
+
+	@GetMapping(value = "/stubs/asd/pos/token", produces = "application/json;charset=UTF-8")
+	public String token(@RequestParam Map<String, String> params) {
+		JSONObject answer = new JSONObject();
+		String appid = params.get("appid"), appkey = params.get("appkey");
+		boolean given = null != appid && !appid.isEmpty() && null != appkey && !appkey.isEmpty();
+		answer.put("errcode", given ? "0" : "1");
+		answer.put("errmsg", given ? params.get("method") : "appid and appkey required");
+		if (given)
+			answer.put("access_token", appid + "-" + TOKENS.incrementAndGet());
 		return answer.toJSONString();
 	}
 
