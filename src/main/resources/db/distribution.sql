@@ -1061,6 +1061,9 @@ CREATE TABLE IF NOT EXISTS dis_refund (
   PRIMARY KEY (refund_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
+-- the order's outside number of a refund (dis.refund.getRefundByNbillcode looks refunds up by it)
+ALTER TABLE dis_refund ADD COLUMN IF NOT EXISTS contract_nbillcode VARCHAR(255) NULL;
+
 -- model DisStatementBank
 CREATE TABLE IF NOT EXISTS dis_statement_bank (
   data_state INT NULL,

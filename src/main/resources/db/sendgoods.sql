@@ -516,7 +516,7 @@ CREATE TABLE IF NOT EXISTS sg_sendgoods_data (
   member_bcode VARCHAR(255) NULL,
   sendgoods_data_code VARCHAR(255) NULL,
   sendgoods_data_opcode VARCHAR(255) NULL,
-  sendgoods_data_type INT NULL,
+  sendgoods_data_type VARCHAR(255) NULL,
   tenant_code VARCHAR(255) NULL,
   memo TEXT NULL,
   sendgoods_data_txt TEXT NULL,
@@ -525,6 +525,9 @@ CREATE TABLE IF NOT EXISTS sg_sendgoods_data (
   channel_code VARCHAR(255) NULL,
   PRIMARY KEY (sendgoods_data_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+-- the data's type is a name (DisContractNotice, DisSendGoodsNotice), as the domain's
+ALTER TABLE sg_sendgoods_data MODIFY COLUMN sendgoods_data_type VARCHAR(255) NULL;
 
 CREATE TABLE IF NOT EXISTS sg_sendgoods_databak (
   sendgoods_databak_id INT NOT NULL AUTO_INCREMENT,

@@ -190,8 +190,8 @@ class BeChannelJobs2Test extends ChannelRouterCall {
 	}
 
 	// cmc.disOrder.saveSendOrderState with the channel's order.user.cancel: a cancel (type 10) of a pulled order is kept as a
-	// refund of the channel (its refund id, the order's state, the type as state text); a cancel of an order the channel
-	// lacks: errno -1 "false", no refund
+	// refund of the channel (its refund id, the order's state, the type as state text), a later one (type 20) moves that
+	// refund to its state (its state text stays); a cancel of an order the channel lacks: errno -1 "false", no refund
 
 	@Test
 	@SuppressWarnings("unchecked")
@@ -216,11 +216,16 @@ class BeChannelJobs2Test extends ChannelRouterCall {
 		Map<String, Object> answer = (Map<String, Object>) ((Map<String, Object>) read(call(api, "map", push))).get("body");
 		assertEquals(0, answer.get("errno"), String.valueOf(answer));
 		assertEquals(List.of("RF" + tenant + " 5 10"), jdbc.queryForList(refund, String.class, tenant));
-		// an order the channel does not have
-		push.put("body", json(map("order_id", "X" + order, "type", "10", "refund_id", "RX" + tenant, "cancel_time", "1765700100")));
+		// a later push (type 20) of the same order moves its refund to state 20
+		push.put("body", json(map("order_id", order, "type", "20", "refund_id", "RF" + tenant, "cancel_time", "1765700200")));
+		answer = (Map<String, Object>) ((Map<String, Object>) read(call(api, "map", push))).get("body");
+		assertEquals(0, answer.get("errno"), String.valueOf(answer));
+		assertEquals(List.of("RF" + tenant + " 20 10"), jdbc.queryForList(refund, String.class, tenant));
+		// an order the channel does not have (its later push finds no refund of the tenant's other order)
+		push.put("body", json(map("order_id", "X" + order, "type", "20", "refund_id", "RX" + tenant, "cancel_time", "1765700100")));
 		answer = (Map<String, Object>) ((Map<String, Object>) read(call(api, "map", push))).get("body");
 		assertEquals(Arrays.asList(-1, "false"), Arrays.asList(answer.get("errno"), answer.get("error")), String.valueOf(answer));
-		assertEquals(1, jdbc.queryForList(refund, String.class, tenant).size());
+		assertEquals(List.of("RF" + tenant + " 20 10"), jdbc.queryForList(refund, String.class, tenant));
 	}
 
 	// cmc.disOrder.saveSendOrderState with the channel's order.partrefund.push (status 10): a part refund of a pulled order is
@@ -258,5 +263,32 @@ class BeChannelJobs2Test extends ChannelRouterCall {
 		answer = (Map<String, Object>) ((Map<String, Object>) read(call(api, "map", push))).get("body");
 		assertEquals(Arrays.asList(-1, "false"), Arrays.asList(answer.get("errno"), answer.get("error")), String.valueOf(answer));
 		assertEquals(1, jdbc.queryForList(refund, String.class, tenant).size());
+	}
+
+	// cmc.disOrder.updateSendOrderDeling / updateSendOrderOK: the shop's delivery steps of an order go to the channel and the
+	// order's send-goods bill gets the step as send data (the channel's status 8 / 16 in the tenant's local state); a
+	// delivered step of an order without a bill: nothing kept
+
+	@Test
+	void theDeliveryStepsOfAnOrderAreKeptAsSendDataOfItsBill() throws Exception {
+		String order = "BD" + tenant, data = "SELECT CONCAT_WS(' ', sendgoods_code, sendgoods_data_dir, sendgoods_data_type) FROM sg_sendgoods_data"
+				+ " WHERE tenant_code = ? ORDER BY sendgoods_data_id";
+		shop();
+		for (String[] s : new String[][] { { "8", "3" }, { "16", "4" } })
+			call("dis.dictionary.saveDictionary", "disDictionaryDomain", map("channelCode", "be", "tenantCode", tenant, "dictionaryType",
+					"SgSendgoods", "dictionaryGoods", "dataState", "dictionaryValue", s[1], "dictionaryDisgoods", "status", "dictionaryBvalue", s[0]));
+		String bill = call("sg.sendgoods.saveSendgoods", "sgSendgoodsDomain", map("tenantCode", tenant, "memberCode", member,
+				"contractNbbillcode", order, "goodsReceiptMem", "Li", "goodsReceiptArrdess", "1 Main St", "goodsReceiptPhone", "1398"));
+		config("cmc.disOrder.updateSendOrderDeling", "order.delivery");
+		config("cmc.disOrder.updateSendOrderOK", "order.complete");
+		call(channelApi("be.disOrderService", "cmc.disOrder.updateSendOrderDeling", tenant, 1), "map", map("sgSendgoodsDomain",
+				json(map("sendgoodsCode", bill)), "contractNbillcode", order), "memberCode", member, "tenantCode", tenant);
+		call(channelApi("be.disOrderService", "cmc.disOrder.updateSendOrderOK", tenant, 1), "map", map("contractNbillcode", order),
+				"memberCode", member, "tenantCode", tenant);
+		assertEquals(List.of(bill + " 3 DisSendGoodsNotice", bill + " 4 DisSendGoodsNotice"), jdbc.queryForList(data, String.class, tenant));
+		// an order without a bill
+		call(channelApi("be.disOrderService", "cmc.disOrder.updateSendOrderOK", tenant, 1), "map", map("contractNbillcode", "X" + order),
+				"memberCode", member, "tenantCode", tenant);
+		assertEquals(2, jdbc.queryForList(data, String.class, tenant).size());
 	}
 }

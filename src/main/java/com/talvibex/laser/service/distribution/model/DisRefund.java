@@ -27,6 +27,7 @@ public class DisRefund {
 	private String refundOcode;
 	private Integer refundSendstate;
 	private String tenantCode;
+	private String contractNbillcode;
 
 	public String getChannelCode() {
 		return channelCode;
@@ -179,4 +180,13 @@ public class DisRefund {
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
 	}
+
+	public String getContractNbillcode() {
+		return contractNbillcode;
+	}
+
+	public void setContractNbillcode(String contractNbillcode) {
+		this.contractNbillcode = contractNbillcode;
+	}
+
 }

@@ -21,7 +21,7 @@ public class SgSendgoodsData implements Serializable {
 	private String memberBcode;
 	private String sendgoodsDataCode;
 	private String sendgoodsDataOpcode;
-	private Integer sendgoodsDataType;
+	private String sendgoodsDataType;
 	private String tenantCode;
 	private String memo;
 	private String sendgoodsDataTxt;
@@ -133,11 +133,11 @@ public class SgSendgoodsData implements Serializable {
 		this.sendgoodsDataOpcode = sendgoodsDataOpcode;
 	}
 
-	public Integer getSendgoodsDataType() {
+	public String getSendgoodsDataType() {
 		return sendgoodsDataType;
 	}
 
-	public void setSendgoodsDataType(Integer sendgoodsDataType) {
+	public void setSendgoodsDataType(String sendgoodsDataType) {
 		this.sendgoodsDataType = sendgoodsDataType;
 	}
 

@@ -543,7 +543,7 @@ public abstract class DisOrderBaseService extends  DisBaseServiceImpl implements
         paramMap.put("channelCode", channelCode);
         paramMap.put("dataState", dataState );
         paramMap.put("oldDataState", oldDataState );
-        paramMap.put("map", map);
+        paramMap.put("map", JsonUtil.buildNormalBinder().toJson(map));
         internalInvoke(apiCode, paramMap);
     }
 

@@ -386,8 +386,7 @@ public abstract class WmsWarehouseBaseService extends DisBaseServiceImpl impleme
         paramMap.put("channelCode", channelCode);
         paramMap.put("dataState", dataState);
         paramMap.put("oldDataState", oldDataState);
-        // The map goes through as an object, whereas updateOrder passes its map as a JSON string.
-        paramMap.put("map", map);
+        paramMap.put("map", JsonUtil.buildNormalBinder().toJson(map));
 
         internalInvoke(apiCode, paramMap);
 
