@@ -547,4 +547,38 @@ public class ChintStubController {
 		answer.put("rowst", rows.subList(from, Math.min(from + PAGE, rows.size())));
 		return answer.toJSONString();
 	}
+
+	private static final Map<String, JSONObject> INVOICES = new HashMap<String, JSONObject>();
+
+	/**
+	 * POST /stubs/chint/invoice/maintain (setting sendMaintainInvoices, zt.exInvoice.sendMaintainInvoices): keeps the
+	 * invoice sent under its invlistCode, an invoice sent again replacing the kept one, and answers code "200" with the
+	 * kept invoice as data; without invlistCode: code "400" and msg. GET /stubs/chint/invoice/maintained?invlistCode=
+	 * answers the kept invoice ({} when none).
+	 */
+	@PostMapping(value = "/stubs/chint/invoice/maintain", produces = "application/json;charset=UTF-8")
+	public String maintainInvoice(@RequestBody String body) {
+		JSONObject invoice = JSONObject.parseObject(body);
+		String code = null == invoice ? null : invoice.getString("invlistCode");
+		JSONObject answer = new JSONObject();
+		if (null == code || code.isEmpty()) {
+			answer.put("code", "400");
+			answer.put("msg", "invlistCode required");
+			return answer.toJSONString();
+		}
+		synchronized (INVOICES) {
+			INVOICES.put(code, invoice);
+		}
+		answer.put("code", "200");
+		answer.put("data", invoice);
+		return answer.toJSONString();
+	}
+
+	@GetMapping(value = "/stubs/chint/invoice/maintained", produces = "application/json;charset=UTF-8")
+	public String maintainedInvoice(@RequestParam("invlistCode") String code) {
+		synchronized (INVOICES) {
+			JSONObject kept = INVOICES.get(code);
+			return null == kept ? "{}" : kept.toJSONString();
+		}
+	}
 }

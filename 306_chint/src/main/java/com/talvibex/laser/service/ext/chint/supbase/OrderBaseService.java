@@ -486,11 +486,10 @@ public abstract class OrderBaseService extends BusBaseService {
         Map<String, Object> param = new HashMap<>();
         param.put("refundCode", refundCode);
         param.put("tenantCode", tenantCode);
-        Map<String, Object> paramMap = new HashMap<>();
-        // Only refundCode and tenantCode are sent, wrapped as JSON under "map". The map argument
-        // decides whether the call happens at all: a null or empty map returns null without
-        // calling the service.
-        paramMap.put("map", JsonUtil.buildNormalBinder().toJson(param));
+        Map<String, Object> paramMap = new HashMap<>(param);
+        // refundCode and tenantCode go as the api's parameters, the map argument as its "map". A
+        // null or empty map returns null without calling the service.
+        paramMap.put("map", JsonUtil.buildNormalBinder().toJson(map));
         return internalInvoke(apiCode, paramMap);
     }
 
@@ -512,10 +511,9 @@ public abstract class OrderBaseService extends BusBaseService {
         Map<String, Object> param = new HashMap<>();
         param.put("refundCode", refundCode);
         param.put("tenantCode", tenantCode);
-        Map<String, Object> paramMap = new HashMap<>();
-        // Same shape as refundBack. The outgoing "map" holds only the refund code and tenant, and
-        // an empty or null argument map skips the call.
-        paramMap.put("map", JsonUtil.buildNormalBinder().toJson(param));
+        Map<String, Object> paramMap = new HashMap<>(param);
+        // Same shape as refundBack; an empty or null argument map skips the call.
+        paramMap.put("map", JsonUtil.buildNormalBinder().toJson(map));
         return internalInvoke(apiCode, paramMap);
     }
 
