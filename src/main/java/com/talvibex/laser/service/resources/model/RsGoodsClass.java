@@ -28,6 +28,8 @@ public class RsGoodsClass {
 	private String goodsClassLogo;
 	private String channelName;
 	private String goodsClassOldno;
+	/** the outside system's code of the class (the bridges' goodsClassEocode) */
+	private String goodsClassEocode;
 	private List<RsGoodsClass> childList;
 
 	public Integer getGoodsClassId() {
@@ -188,6 +190,14 @@ public class RsGoodsClass {
 
 	public void setGoodsClassOldno(String goodsClassOldno) {
 		this.goodsClassOldno = goodsClassOldno;
+	}
+
+	public String getGoodsClassEocode() {
+		return goodsClassEocode;
+	}
+
+	public void setGoodsClassEocode(String goodsClassEocode) {
+		this.goodsClassEocode = goodsClassEocode;
 	}
 
 	public List<RsGoodsClass> getChildList() {

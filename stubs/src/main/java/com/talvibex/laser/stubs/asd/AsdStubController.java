@@ -40,7 +40,9 @@ import org.springframework.web.bind.annotation.RestController;
  * them when asked by proMinutes; neither: errcode 1. A ...qryStock method (GET /stubs/asd/pos) answers the rows put under it
  * whose ffilialeNo is its biz_Content's shopNo; a cache page's HttpCacheCode and PageIndex may come in the biz_Content.
  * app.exOrder.getFreight (the router post) answers the freight as dataObj: 2 a piece of the whGoodsBeanList's goodsNum; a
- * line without skuEocode or goodsNum, or no areaStr: success false with its msg.
+ * line without skuEocode or goodsNum, or no areaStr: success false with its msg. app.exOrder.getNewStockById answers
+ * the whGoodsBeanList's lines (dataObj, a JSON list), each with the goodsStockNum put for its skuEocode under that method
+ * (POST /stubs/asd/pos/rows, 0 if none) and flag true where it covers the line's goodsNum; no lines or areaStr: success false.
  */
 @RestController
 public class AsdStubController {
@@ -66,6 +68,8 @@ public class AsdStubController {
 		fields.remove("charset");
 		if ("app.exOrder.getFreight".equals(method))
 			return freight(fields);
+		if ("app.exOrder.getNewStockById".equals(method))
+			return newStock(method, fields);
 		if (fields.isEmpty()) {
 			answer.put("success", false);
 			answer.put("error_code", 1);
@@ -245,6 +249,30 @@ public class AsdStubController {
 		answer.put("errorCode", null == msg ? null : "getFreight.param");
 		answer.put("msg", msg);
 		answer.put("dataObj", null == msg ? fee.toPlainString() : null);
+		return answer.toJSONString();
+	}
+
+	/** the stock of each line asked: the goodsStockNum put for its skuEocode, flag where it covers goodsNum */
+	private String newStock(String method, Map<String, String> fields) {
+		JSONObject answer = new JSONObject();
+		String area = fields.get("areaStr"), goods = fields.get("whGoodsBeanList");
+		com.alibaba.fastjson.JSONArray lines = null == goods || !goods.trim().startsWith("[") ? new com.alibaba.fastjson.JSONArray()
+				: com.alibaba.fastjson.JSONArray.parseArray(goods);
+		boolean ok = null != area && !area.isEmpty() && !lines.isEmpty();
+		for (int i = 0; ok && i < lines.size(); i++) {
+			JSONObject line = lines.getJSONObject(i);
+			int stock = 0;
+			synchronized (MEMBERS) {
+				for (JSONObject row : ROWS.getOrDefault(method, new ArrayList<JSONObject>()))
+					if (String.valueOf(row.get("skuEocode")).equals(line.getString("skuEocode")))
+						stock = row.getIntValue("goodsStockNum");
+			}
+			line.put("goodsStockNum", stock);
+			line.put("flag", null != line.getInteger("goodsNum") && stock >= line.getInteger("goodsNum"));
+		}
+		answer.put("success", ok);
+		answer.put("msg", ok ? null : "参数为空");
+		answer.put("dataObj", ok ? lines.toJSONString() : null);
 		return answer.toJSONString();
 	}
 
