@@ -401,7 +401,7 @@ public abstract class RsGoodsBaseService extends BusBaseService {
 		pmap.put("pntreeCode", pntreeCode);
 		pmap.put("tenantCode", tenantcode);
 		map.put("map", JsonUtil.buildNormalBinder().toJson(pmap));	
-		return (List<RsSpecGroupDomain>) this.readObj("rs.spec.getSpecGroupByPntree", pmap , "list", new Object[]{RsSpecGroupDomain.class});
+		return (List<RsSpecGroupDomain>) this.readObj("rs.spec.getSpecGroupByPntree", map , "list", new Object[]{RsSpecGroupDomain.class});
 	}
 	
 	/**
