@@ -186,6 +186,28 @@ class MarketChannelsTest extends ChannelRouterCall {
 		assertEquals(true, body.contains("0001"), body);
 	}
 
+	// 298_xfs: each class pulled is kept once as the tenant's contrast row of the channel (rs.rsClasstreeContrast), the
+	// marketplace's level-4 classes as type 1 (those a sku's class is looked up by), the others as 0; a second pull adds none
+
+	@Test
+	void theXfsGoodsClassesAreKeptOnceAsContrastRows() throws Exception {
+		String code = "cmc.disGoods.querySendClass", top = "T" + System.nanoTime(), leaf = "L" + System.nanoTime();
+		rest.postForObject("/stubs/xfs/put/category", map("code", top, "name", "food", "level", 1, "state", 1), String.class);
+		rest.postForObject("/stubs/xfs/put/category", map("code", leaf, "name", "tea", "level", 4, "parentCode", top, "state", 1), String.class);
+		channel("xfs", code, map("serviceUrl", rest.getRootUri() + "/stubs/xfs"));
+		apiparams("xfs", code, "tenantCode");
+		String api = channelApi("xfs.disGoodsService", code, tenant, 1);
+		for (int i = 0; i < 2; i++)
+			call(api, "map", map("tenantCode", tenant), "memberCode", "M" + tenant, "tenantCode", tenant);
+		List<Map<String, Object>> rows = jdbc.queryForList("SELECT classtree_eocode, classtree_eoparentcode, contrastince_type FROM"
+				+ " rs_classtree_contrast WHERE tenant_code = ? AND channel_code = 'xfs' AND classtree_eocode IN (?, ?) ORDER BY classtree_eolevel",
+				tenant, top, leaf);
+		assertEquals(2, rows.size(), String.valueOf(rows));
+		assertEquals("0", rows.get(0).get("contrastince_type"), String.valueOf(rows));
+		assertEquals("1", rows.get(1).get("contrastince_type"), String.valueOf(rows));
+		assertEquals(top, rows.get(1).get("classtree_eoparentcode"), String.valueOf(rows));
+	}
+
 	// 298_xfs's goods queries: a sku's details, prices and sale state asked for at the marketplace, and whether it sells in
 	// the buyer's area (mapped through the address contrast to the marketplace's province)
 
