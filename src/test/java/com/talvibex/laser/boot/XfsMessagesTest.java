@@ -245,4 +245,40 @@ class XfsMessagesTest extends ChannelRouterCall {
 		assertEquals(3, jdbc.queryForObject(state, Integer.class, code, tenant));
 		assertEquals(0, events("602").size());
 	}
+	// type 200 (goods created): the messages' skus are asked at the marketplace (product/getSkuInfo) and each is saved, on a
+	// pool thread, as the tenant's goods of the channel (sku "xfs_" + its number) in the platform's class that the contrast
+	// row of type 1 gives its category (rs.rsClasstreeContrast), on sale as the marketplace has it; a sku of a category
+	// without a contrast row is saved off sale, without class; the messages are not deleted. A round whose skus the
+	// marketplace lacks: ERROR
+
+	@Test
+	void aGoodsMessageSavesTheSkuInThePlatformsClassOfItsCategory() throws Exception {
+		String sku = "K" + tenant, other = "O" + tenant, api = api();
+		String contrast = call("rs.rsClasstreeContrast.saveRsClasstreeContrast", "rsClasstreeContrastDomain", map("tenantCode", tenant,
+				"channelCode", "xfs", "contrastinceType", "1", "classtreeEocode", "C" + tenant, "classtreeCode", "P" + tenant, "classtreeName", "tea"));
+		assertEquals(false, contrast.isEmpty() || contrast.contains("error_response"), contrast);
+		rest.postForObject("/stubs/xfs/put/sku", map("skuNo", sku, "spuNo", "S" + tenant, "skuName", "tea", "spuName", "tea", "categoryCode",
+				"C" + tenant, "brandName", "B" + tenant, "specifications", "100g", "otherImage", "a.png", "marketPrice", 12.5, "settlePrice", 10,
+				"saleState", 1, "stockNum", 5, "buyMinNum", 1, "buyLimitType", 1), String.class);
+		rest.postForObject("/stubs/xfs/put/sku", map("skuNo", other, "spuNo", "SO" + tenant, "skuName", "cup", "spuName", "cup", "categoryCode",
+				"CO" + tenant, "brandName", "B" + tenant, "specifications", "1", "otherImage", "b.png", "marketPrice", 3, "settlePrice", 2, "saleState", 1, "stockNum", 5, "buyMinNum", 1,
+				"buyLimitType", 1), String.class);
+		String[] ids = { event("200", "skuNo", sku), event("200", "skuNo", other) };
+		assertEquals("SUCCESS", call(api, "type", "200", "memberCode", "M" + tenant, "tenantCode", tenant));
+		String query = "SELECT sku_no, classtree_code, data_opbillstate FROM rs_sku WHERE sku_no IN (?, ?) AND tenant_code = ? ORDER BY sku_no";
+		List<Map<String, Object>> saved = jdbc.queryForList(query, "xfs_" + sku, "xfs_" + other, tenant);
+		for (int i = 0; i < 100 && saved.size() < 2; i++) {
+			Thread.sleep(200);
+			saved = jdbc.queryForList(query, "xfs_" + sku, "xfs_" + other, tenant);
+		}
+		assertEquals(2, saved.size(), String.valueOf(saved));
+		assertEquals(Arrays.asList("P" + tenant, 1), Arrays.asList(saved.get(0).get("classtree_code"), saved.get(0).get("data_opbillstate")));
+		assertEquals(Arrays.asList(null, 0), Arrays.asList(saved.get(1).get("classtree_code"), saved.get(1).get("data_opbillstate")));
+		assertEquals(2, events("200").size());
+		drop(ids);
+
+		String lost = event("200", "skuNo", "N" + tenant);
+		assertEquals("ERROR", call(api, "type", "200", "memberCode", "M" + tenant, "tenantCode", tenant));
+		drop(lost);
+	}
 }
