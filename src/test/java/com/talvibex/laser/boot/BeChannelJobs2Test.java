@@ -267,7 +267,8 @@ class BeChannelJobs2Test extends ChannelRouterCall {
 
 	// cmc.disOrder.updateSendOrderDeling / updateSendOrderOK: the shop's delivery steps of an order go to the channel and the
 	// order's send-goods bill gets the step as send data (the channel's status 8 / 16 in the tenant's local state); a
-	// delivered step of an order without a bill: nothing kept
+	// delivered step of an order without a bill: nothing kept; the channel's own delivered push keeps the step with the
+	// channel's rider of the order
 
 	@Test
 	void theDeliveryStepsOfAnOrderAreKeptAsSendDataOfItsBill() throws Exception {
@@ -290,5 +291,19 @@ class BeChannelJobs2Test extends ChannelRouterCall {
 		call(channelApi("be.disOrderService", "cmc.disOrder.updateSendOrderOK", tenant, 1), "map", map("contractNbillcode", "X" + order),
 				"memberCode", member, "tenantCode", tenant);
 		assertEquals(2, jdbc.queryForList(data, String.class, tenant).size());
+		// the channel's delivered push (order.deliveryStatus.push, status 16): the bill's data of both types with the channel's rider
+		rest.postForObject("/stubs/be/put/order?shop_id=" + shop, json(map("order", map("order_id", order), "delivery",
+				map("name", "Wang", "phone", "1390"))), String.class);
+		disChannel("be", tenant, "cmc.disOrder.saveSendOrderState", map("host", rest.getRootUri() + "/stubs/be/order.none", "version", "3",
+				"secret", "K" + tenant));
+		disChannel("be", tenant, "cmc.disOrder.getSendCannelDelivery", map("host", rest.getRootUri() + "/stubs/be/order.delivery.get",
+				"version", "3", "secret", "K" + tenant), "shop_id", "param.shoppingId", "order_id", "param.contractNbillcode");
+		Map<String, Object> push = map("channelCode", "be", "tenantCode", tenant, "memberCode", shop, "cmd", "order.deliveryStatus.push",
+				"version", "3", "body", json(map("order_id", order, "status", 16)));
+		read(call(channelApi("be.disOrderService", "cmc.disOrder.saveSendOrderState", tenant, 1), "map", push));
+		assertEquals(List.of(bill + " 4 DisSgSendgoods", bill + " 4 DisSendGoodsNotice"), jdbc.queryForList(data
+				+ " LIMIT 2 OFFSET 2", String.class, tenant));
+		assertEquals(2, jdbc.queryForList("SELECT sendgoods_data_id FROM sg_sendgoods_data WHERE tenant_code = ? AND sendgoods_data_txt"
+				+ " LIKE '%\"Wang\"%' AND sendgoods_data_txt LIKE '%\"1390\"%'", String.class, tenant).size());
 	}
 }

@@ -28,7 +28,8 @@ import org.springframework.web.servlet.support.ServletUriComponentsBuilder;
  * shop.get answers the kept shop (none: error "shop not exist", no data), shop.update, shop.open and
  * shop.close change it (unknown shop: the same error); an order.* call of a kept shop answers its body (none
  * without order_id), but order.get answers the order put for the shop (POST /stubs/be/put/order?shop_id=, JSON
- * {"order":{"order_id":...},...}; none: error "order not exist"); sku.shop.category.create keeps the category
+ * {"order":{"order_id":...},...}; none: error "order not exist"), order.delivery.get its "delivery" (the rider's name and
+ * phone) with its order_id (none: "delivery not exist"); sku.shop.category.create keeps the category
  * under the shop's categorys with a new category_id (its parent_category_id "0" or a kept one, else an error);
  * sku.create keeps the sku under the shop's skus by custom_sku_id with a new sku_id (a created one: "sku exist"),
  * sku.list answers the created sku of custom_sku_id (none: "sku not exist"); act.create keeps an activity under the
@@ -176,6 +177,10 @@ public class BeStubController {
 			} else if ("order.get".equals(cmd)) {
 				JSONObject order = shop.containsKey("orders") ? shop.getJSONObject("orders").getJSONObject(body.getString("order_id")) : null;
 				return null == order ? answer(9, "order not exist", null) : answer(0, "success", order);
+			} else if ("order.delivery.get".equals(cmd)) {
+				JSONObject order = shop.containsKey("orders") ? shop.getJSONObject("orders").getJSONObject(body.getString("order_id")) : null;
+				return null == order || null == order.get("delivery") ? answer(9, "delivery not exist", null)
+						: answer(0, "success", new JSONObject(order.getJSONObject("delivery")).fluentPut("order_id", body.getString("order_id")));
 			} else if (cmd.startsWith("order.")) {
 				return null == body.get("order_id") ? answer(4, "order_id is required", null) : answer(0, "success", body);
 			} else if (!"shop.get".equals(cmd)) {
