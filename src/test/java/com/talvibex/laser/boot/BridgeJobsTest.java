@@ -7,6 +7,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.web.server.LocalServerPort;
@@ -37,6 +38,13 @@ class BridgeJobsTest extends BeanCall {
 
 	@Autowired
 	JdbcTemplate jdbc;
+
+	/** the tokens an earlier run cached in Redis were issued by that run's stand-in: the app asks for new ones */
+	@BeforeEach
+	void tokens() {
+		for (String key : new String[] { "gst_access_token", "gst_Sms_access_token", "gst_pay_access_token" })
+			DisUtil.del(key);
+	}
 
 	private String post(String path, Object body) {
 		HttpHeaders headers = new HttpHeaders();
