@@ -29,7 +29,8 @@ import org.springframework.web.servlet.support.ServletUriComponentsBuilder;
  * shop.close change it (unknown shop: the same error); an order.* call of a kept shop answers its body (none
  * without order_id), but order.get answers the order put for the shop (POST /stubs/be/put/order?shop_id=, JSON
  * {"order":{"order_id":...},...}; none: error "order not exist"); sku.shop.category.create keeps the category
- * under the shop's categorys with a new category_id (its parent_category_id "0" or a kept one, else an error);
+ * under the shop's categorys with a new category_id (its parent_category_id "0" or a kept one, else an error),
+ * sku.shop.category.get answers them as a tree (categorys: the roots, each with its children);
  * sku.create keeps the sku under the shop's skus by custom_sku_id with a new sku_id (a created one: "sku exist"),
  * sku.list answers the created sku of custom_sku_id (none: "sku not exist"); act.create keeps an activity under the
  * shop's activities with a new activity_id, act.sku.add keeps its activity_custom_skus ("sku:price;...") and answers
@@ -102,6 +103,16 @@ public class BeStubController {
 				String id = String.valueOf(100 + categorys.size() + 1);
 				categorys.add(new JSONObject(body).fluentPut("category_id", id));
 				return answer(0, "success", new JSONObject().fluentPut("category_id", id));
+			} else if ("sku.shop.category.get".equals(cmd)) {
+				JSONArray categorys = shop.containsKey("categorys") ? shop.getJSONArray("categorys") : new JSONArray(), roots = new JSONArray();
+				for (Object c : categorys) {
+					JSONObject one = (JSONObject) c;
+					if ("0".equals(one.getString("parent_category_id"))) {
+						roots.add(new JSONObject(one).fluentPut("children", categorys.stream().filter(k -> one.getString("category_id")
+								.equals(((JSONObject) k).getString("parent_category_id"))).collect(Collectors.toList())));
+					}
+				}
+				return answer(0, "success", new JSONObject().fluentPut("categorys", roots));
 			} else if ("sku.create".equals(cmd) || "sku.list".equals(cmd)) {
 				JSONObject skus = shop.containsKey("skus") ? shop.getJSONObject("skus") : new JSONObject();
 				shop.put("skus", skus);
