@@ -23,7 +23,9 @@ import org.springframework.web.bind.annotation.RestController;
  * (GET /stubs/xfs/asked lists them). A body that is no JSON object answers resultCode 9999.
  * A sku's stock in a county is put with POST /stubs/xfs/put/stock (JSON skuNo, countyCode, stockNum);
  * POST /stubs/xfs/external/bfox/xfs/product/getStock (JSON skuInfos [skuNo, buyNum], provinceCode, cityCode,
- * countyCode) answers each sku's stock there (none: 0) and state 1 where it covers buyNum, else 0.
+ * countyCode) answers each sku's stock there (none: 0) and state 1 where it covers buyNum, else 0;
+ * product/getDeliveryTime (JSON skuNo, count, area {provinceCode, cityCode, countyCode}) answers the day of delivery
+ * (deliveryDate yyyy-MM-dd): the next day where the county's stock covers count, else in three days (no area: 9999).
  * A sku is put with POST /stubs/xfs/put/sku (JSON skuNo, skuName, marketPrice, settlePrice, saleState, limitProvinces);
  * product/getSkuInfo, getPrice, getSkuState (JSON skuNos) answer the skus put among those asked for: their details,
  * their prices, their sale state; product/saleCheck (JSON skuNos, provinceCode, cityCode) answers state 1 for a sku on
@@ -116,6 +118,21 @@ public class XfsStubController {
 			}
 		}
 		return answer("0000", "success", result);
+	}
+
+	@PostMapping(value = "/stubs/xfs/external/bfox/xfs/product/getDeliveryTime", produces = "application/json;charset=UTF-8")
+	public String getDeliveryTime(@RequestBody String body) {
+		JSONObject p = JSONObject.parseObject(body);
+		JSONObject area = p.getJSONObject("area");
+		Integer num;
+		synchronized (STOCK) {
+			num = null == area ? null : STOCK.get(p.getString("skuNo") + "/" + area.getString("countyCode"));
+		}
+		if (null == area || null == area.getString("countyCode")) {
+			return answer("9999", "area is required", null);
+		}
+		int days = null != num && num >= p.getIntValue("count") ? 1 : 3;
+		return answer("0000", "success", new JSONObject().fluentPut("deliveryDate", java.time.LocalDate.now().plusDays(days).toString()));
 	}
 
 	private static final Map<String, JSONObject> SKUS = new HashMap<String, JSONObject>();
