@@ -27,7 +27,8 @@ class JdVopGoodsTest extends ChannelRouterCall {
 	private static final String[] CODES = { "cmc.disGoods.sendImportGoods", "cmc.disGoods.sendUpdateGoodsPutOrOffState",
 			"cmc.disGoods.getupdatePrice", "cmc.disGoods.getSkuStateList", "cmc.disGoods.checkAreaLimitList",
 			"cmc.disGoods.sendUpdateGoodsNprice", "cmc.disGoods.sendUpdateGoodsNpriceByJdMessage",
-			"cmc.disGoods.sendUpdateGoodsNpriceByJdMessageDown", "cmc.disGoods.getupdatePriceByPrice" };
+			"cmc.disGoods.sendUpdateGoodsNpriceByJdMessageDown", "cmc.disGoods.getupdatePriceByPrice",
+			"cmc.disGoods.sendUpdateInformation", "cmc.disGoods.sendUpdateInformationCrm" };
 
 	@LocalServerPort
 	int port;
@@ -316,5 +317,72 @@ class JdVopGoodsTest extends ChannelRouterCall {
 		// a sku VOP has but the tenant never saved gets no price
 		String price = channelApi("jdvop.disGoodsService", "cmc.disGoods.getupdatePrice", tenant, 1);
 		assertEquals("ERROR", call(price, "memberCode", "M1", "tenantCode", tenant, "skuNo", String.valueOf(skuId)));
+	}
+
+	/** puts a pool message (VOP's type 6: the sku added to a pool, state 1, or removed, 2); its id */
+	private String poolMessage(long skuId, int state) throws Exception {
+		return String.valueOf(((Map<?, ?>) read(rest.postForObject("/stubs/jdvop/message/put", map("type", "6", "content",
+				"{\"skuId\":" + skuId + ",\"state\":" + state + "}"), String.class))).get("id"));
+	}
+
+	/** the tenant's goods once the added sku is there and the removed one taken down (state 3), or after 30 s */
+	@SuppressWarnings("unchecked")
+	private List<Map<String, Object>> addedAndDown(String tenant, long added, long removed) throws Exception {
+		List<Map<String, Object>> goods = null;
+		for (int i = 0; i < 60 && (null == goods || null == state(goods, added) || !"3".equals(String.valueOf(state(goods, removed)))); i++) {
+			if (i > 0)
+				Thread.sleep(500);
+			goods = (List<Map<String, Object>>) ((Map<String, Object>) read(call("rs.resourceGoods.queryResourceGoodsPage", "map",
+					map("tenantCode", tenant)))).get("list");
+		}
+		return goods;
+	}
+
+	@Test
+	void aPoolMessageImportsTheAddedSkuAndTakesDownTheRemovedOneAndIsDeletedOnceHandled() throws Exception {
+		String tenant = shop();
+		String pool = "P" + System.nanoTime();
+		long removed = System.nanoTime() % 2000000000L;
+		long added = removed + 1;
+		sku(removed, pool, "88.50");
+		imported(tenant, pool, removed);
+		// VOP adds a sku to the shop's pools (state 1) and removes the imported one (state 2)
+		sku(added, "Q" + System.nanoTime(), "88.50");
+		String in = poolMessage(added, 1);
+		String out = poolMessage(removed, 2);
+		String api = channelApi("jdvop.disGoodsService", "cmc.disGoods.sendUpdateInformation", tenant, 1);
+		assertEquals("SUCCESS", call(api, "memberCode", "M1", "tenantCode", tenant));
+		List<Map<String, Object>> goods = addedAndDown(tenant, added, removed);
+		assertTrue(String.valueOf(goods).contains("Desk Lamp " + added), String.valueOf(goods));
+		assertEquals("3", String.valueOf(state(goods, removed)), String.valueOf(goods));
+		// the pull deletes none; the thread deletes each once handled: none left, the pull answers ERROR
+		assertTrue(asked("deleteClientMsgByIdList", in, 20) && asked("deleteClientMsgByIdList", out, 20));
+		assertEquals("ERROR", call(api, "memberCode", "M1", "tenantCode", tenant));
+	}
+
+	@Test
+	void aPoolMessageCrmIsDeletedOnceQueuedAndItsSkuImportedOrTakenDown() throws Exception {
+		String tenant = shop();
+		String pool = "P" + System.nanoTime();
+		long removed = System.nanoTime() % 2000000000L;
+		long added = removed + 1;
+		sku(removed, pool, "88.50");
+		imported(tenant, pool, removed);
+		sku(added, "Q" + System.nanoTime(), "88.50");
+		String in = poolMessage(added, 1);
+		String out = poolMessage(removed, 2);
+		// a shop without token cannot read them: ERROR, they stay
+		String none = shop(false);
+		assertEquals("ERROR", call(channelApi("jdvop.disGoodsService", "cmc.disGoods.sendUpdateInformationCrm", none, 1),
+				"memberCode", "M1", "tenantCode", none));
+		assertTrue(!asked("deleteClientMsgByIdList", in, 1));
+		String api = channelApi("jdvop.disGoodsService", "cmc.disGoods.sendUpdateInformationCrm", tenant, 1);
+		assertEquals("SUCCESS", call(api, "memberCode", "M1", "tenantCode", tenant));
+		assertTrue(asked("deleteClientMsgByIdList", in, 20) && asked("deleteClientMsgByIdList", out, 20));
+		List<Map<String, Object>> goods = addedAndDown(tenant, added, removed);
+		assertTrue(String.valueOf(goods).contains("Desk Lamp " + added), String.valueOf(goods));
+		assertEquals("3", String.valueOf(state(goods, removed)), String.valueOf(goods));
+		// its save passes the goods only by the tenant's jdPrice rule: without one it stays unpassed (0)
+		assertEquals("0", String.valueOf(state(goods, added)), String.valueOf(goods));
 	}
 }
