@@ -27,7 +27,8 @@ class JdVopGoodsTest extends ChannelRouterCall {
 	private static final String[] CODES = { "cmc.disGoods.sendImportGoods", "cmc.disGoods.sendUpdateGoodsPutOrOffState",
 			"cmc.disGoods.getupdatePrice", "cmc.disGoods.getSkuStateList", "cmc.disGoods.checkAreaLimitList",
 			"cmc.disGoods.sendUpdateGoodsNprice", "cmc.disGoods.sendUpdateGoodsNpriceByJdMessage",
-			"cmc.disGoods.sendUpdateGoodsNpriceByJdMessageDown", "cmc.disGoods.getupdatePriceByPrice" };
+			"cmc.disGoods.sendUpdateGoodsNpriceByJdMessageDown", "cmc.disGoods.getupdatePriceByPrice",
+			"cmc.disGoods.sendImportGoodsCrm" };
 
 	@LocalServerPort
 	int port;
@@ -316,5 +317,32 @@ class JdVopGoodsTest extends ChannelRouterCall {
 		// a sku VOP has but the tenant never saved gets no price
 		String price = channelApi("jdvop.disGoodsService", "cmc.disGoods.getupdatePrice", tenant, 1);
 		assertEquals("ERROR", call(price, "memberCode", "M1", "tenantCode", tenant, "skuNo", String.valueOf(skuId)));
+	}
+
+	@Test
+	void aCrmImportAsksThePoolsSkuAndItsPriceButSavesNoGoods() throws Exception {
+		String pool = "P" + System.nanoTime();
+		long skuId = System.nanoTime() % 2000000000L;
+		sku(skuId, pool, "88.50");
+		// a shop without token: VOP refuses the pools, nothing is queued (SUCCESS, as written)
+		String none = shop(false);
+		assertEquals("SUCCESS", call(channelApi("jdvop.disGoodsService", "cmc.disGoods.sendImportGoodsCrm", none, 1),
+				"memberCode", "M1", "tenantCode", none, "bizPoolIdStr", pool));
+		assertTrue(!asked("getSkuListPage", pool, 1));
+		String tenant = shop();
+		call("rs.pntree.savePntree", "rsPntreeDomain", map("tenantCode", tenant, "pntreeName", "京东默认", "pntreeCode", "PT" + tenant));
+		DisUtil.setMap("synctimer", "DdFalgSetting-key", "-1");
+		((DisCacheImpl) DisUtil.getDisCache()).getTimeValueMap().remove("DdFalgSetting-key");
+		call("dd.falgSetting.saveFalgSetting", "falgSettingDomain", map("tenantCode", "00000000", "flagSettingType", "jdPriceRule",
+				"flagSettingCode", "jdPriceRule", "flagSettingInfo", "{\"670\":\"0.5\"}"));
+		String api = channelApi("jdvop.disGoodsService", "cmc.disGoods.sendImportGoodsCrm", tenant, 1);
+		assertEquals("SUCCESS", call(api, "memberCode", "M1", "tenantCode", tenant, "bizPoolIdStr", pool));
+		// its goods threads page the pool and ask the sku's details and price; the Crm price (points setting, then
+		// makePriceCrm with the new sku's reference price, never set) is null, so nothing is saved
+		assertTrue(asked("getSkuDetailInfo", String.valueOf(skuId), 60));
+		assertTrue(asked("getSellPrice", String.valueOf(skuId), 60));
+		Thread.sleep(3000);
+		String goods = call("rs.resourceGoods.queryResourceGoodsPage", "map", map("tenantCode", tenant));
+		assertTrue(!goods.contains("Desk Lamp " + skuId), goods);
 	}
 }
