@@ -94,17 +94,20 @@ class DisGoodsCodesTest extends ChannelRouterCall {
 		String[] codes = { "cmc.disGoods.sendCheckSaleGoods", "cmc.disGoods.checkGoods" };
 		vopShop(codes);
 		long sold = System.nanoTime() % 2000000000L;
-		vopSku(sold);
-		vopSku(sold + 1, "saleState", 0);
+		vopSku(sold, "stock", 5);
+		vopSku(sold + 1, "saleState", 0, "stock", 1);
 		String api = channelApi("jdvop.disGoodsService", codes[0], tenant, 1);
 		assertEquals("[" + sold + "]", call(api, "skuIds", sold + "," + (sold + 1), "memberCode", member, "tenantCode", tenant));
 		assertEquals("[]", call(api, "skuIds", "7" + sold, "memberCode", member, "tenantCode", tenant));
 		// cmc.disGoods.checkGoods fills each goods of the list with VOP's state, sale price, sale state and area limit there
 		List<Map<String, Object>> beans = (List<Map<String, Object>>) read(call(channelApi("jdvop.disGoodsService", codes[1], tenant, 1),
-				"whGoodsBeanList", List.of(map("skuEocode", String.valueOf(sold), "goodsNum", 2), map("skuEocode", String.valueOf(sold + 1))),
+				"whGoodsBeanList", List.of(map("skuEocode", String.valueOf(sold), "goodsNum", 2), map("skuEocode", String.valueOf(sold + 1), "goodsNum", 3)),
 				"areaStr", "1 Lake Road, Wuhan", "memberCode", member, "tenantCode", tenant));
 		assertEquals(Arrays.asList(1, 1, 10.0, false, 0), Arrays.asList(beans.get(0).get("skuState"), beans.get(0).get("saleState"),
 				((Number) beans.get(0).get("salePrice")).doubleValue(), beans.get(0).get("areaRestrict"), beans.get(1).get("saleState")), String.valueOf(beans));
+		// and with VOP's stock there: 5 cover the 2 asked (33, in stock), 1 does not cover 3 (34, none)
+		assertEquals(Arrays.asList(5, 33, true, 1, 34, false), Arrays.asList(beans.get(0).get("goodsStockNum"), beans.get(0).get("fee"),
+				beans.get(0).get("flag"), beans.get(1).get("goodsStockNum"), beans.get(1).get("fee"), beans.get(1).get("flag")), String.valueOf(beans));
 	}
 
 	// xfs: cmc.disGoods.orderPredictSkuPromise maps the buyer's area (areaStr's areaCode, the address contrast, level 103) to

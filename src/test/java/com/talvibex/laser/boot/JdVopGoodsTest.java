@@ -27,7 +27,8 @@ class JdVopGoodsTest extends ChannelRouterCall {
 	private static final String[] CODES = { "cmc.disGoods.sendImportGoods", "cmc.disGoods.sendUpdateGoodsPutOrOffState",
 			"cmc.disGoods.getupdatePrice", "cmc.disGoods.getSkuStateList", "cmc.disGoods.checkAreaLimitList",
 			"cmc.disGoods.sendUpdateGoodsNprice", "cmc.disGoods.sendUpdateGoodsNpriceByJdMessage",
-			"cmc.disGoods.sendUpdateGoodsNpriceByJdMessageDown", "cmc.disGoods.getupdatePriceByPrice" };
+			"cmc.disGoods.sendUpdateGoodsNpriceByJdMessageDown", "cmc.disGoods.getupdatePriceByPrice",
+			"cmc.disGoods.deleteJdMessageByDate" };
 
 	@LocalServerPort
 	int port;
@@ -316,5 +317,31 @@ class JdVopGoodsTest extends ChannelRouterCall {
 		// a sku VOP has but the tenant never saved gets no price
 		String price = channelApi("jdvop.disGoodsService", "cmc.disGoods.getupdatePrice", tenant, 1);
 		assertEquals("ERROR", call(price, "memberCode", "M1", "tenantCode", tenant, "skuNo", String.valueOf(skuId)));
+	}
+
+	// cmc.disGoods.deleteJdMessageByDate: VOP's messages of the type created before the date are deleted there (answers
+	// ERROR as written); a date in another form deletes nothing
+
+	@Test
+	void vopsMessagesOfATypeCreatedBeforeTheDateAreDeleted() throws Exception {
+		String tenant = shop();
+		String type = String.valueOf(100000 + System.nanoTime() % 100000000L), other = type + "1";
+		List<String> old = new java.util.ArrayList<String>();
+		for (String t : new String[] { type, type, other })
+			old.add(String.valueOf(((Map<?, ?>) read(rest.postForObject("/stubs/jdvop/message/put", map("type", t, "content", "{}"),
+					String.class))).get("id")));
+		Thread.sleep(1100);
+		String date = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+		String kept = String.valueOf(((Map<?, ?>) read(rest.postForObject("/stubs/jdvop/message/put", map("type", type, "content", "{}"),
+				String.class))).get("id"));
+		String api = channelApi("jdvop.disGoodsService", "cmc.disGoods.deleteJdMessageByDate", tenant, 1);
+		assertEquals("ERROR", call(api, "type", type, "date", date, "memberCode", "M1", "tenantCode", tenant));
+		assertTrue(asked("deleteClientMsgByIdList", old.get(0), 1) && asked("deleteClientMsgByIdList", old.get(1), 1));
+		assertTrue(!asked("deleteClientMsgByIdList", kept, 1) && !asked("deleteClientMsgByIdList", old.get(2), 1));
+		// the date without its time: nothing deleted; a later one takes the kept message too
+		assertEquals("ERROR", call(api, "type", type, "date", "2099-01-01", "memberCode", "M1", "tenantCode", tenant));
+		assertTrue(!asked("deleteClientMsgByIdList", kept, 1));
+		assertEquals("ERROR", call(api, "type", type + "," + other, "date", "2099-01-01 00:00:00", "memberCode", "M1", "tenantCode", tenant));
+		assertTrue(asked("deleteClientMsgByIdList", kept, 1) && asked("deleteClientMsgByIdList", old.get(2), 1));
 	}
 }

@@ -161,6 +161,19 @@ public class JdVopStubController {
 			d.put("vopOrderRpcResult", item("success", found, "resultCode", found ? "0000" : "3001", "resultMessage",
 					found ? "" : "no such message", "result", found));
 			return d.toJSONString();
+		case "getNewStockById": {
+			// a kept sku's stock (its "stock" put, else 0): in stock (33) where it covers the number asked, else none (34)
+			JSONObject stockReq = p.getJSONObject("getStockByIdGoodsReq");
+			for (Object o : null == stockReq || null == stockReq.getJSONArray("skuNumInfoList") ? new JSONArray() : stockReq.getJSONArray("skuNumInfoList")) {
+				JSONObject line = (JSONObject) o, kept = SKUS.get(line.getLong("skuId"));
+				if (null == kept)
+					continue;
+				int stock = null == kept.getInteger("stock") ? 0 : kept.getInteger("stock");
+				boolean enough = stock >= (null == line.getInteger("skuNumber") ? 1 : line.getInteger("skuNumber"));
+				list.add(item("skuId", kept.get("skuId"), "remainNum", stock, "stockStateType", enough ? 33 : 34, "stockStateDesc", enough ? "有货" : "无货"));
+			}
+			return answer(!list.isEmpty(), list.isEmpty() ? "no sku asked is in the pools" : "", list);
+		}
 		default:
 			return answer(false, "method " + method + " is not served", null);
 		}
