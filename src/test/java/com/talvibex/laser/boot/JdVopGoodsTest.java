@@ -29,7 +29,8 @@ class JdVopGoodsTest extends ChannelRouterCall {
 			"cmc.disGoods.sendUpdateGoodsNprice", "cmc.disGoods.sendUpdateGoodsNpriceByJdMessage",
 			"cmc.disGoods.sendUpdateGoodsNpriceByJdMessageDown", "cmc.disGoods.getupdatePriceByPrice",
 			"cmc.disGoods.sendUpdateInformation", "cmc.disGoods.sendUpdateInformationCrm",
-			"cmc.disGoods.sendImportGoodsCrm" };
+			"cmc.disGoods.sendImportGoodsCrm",
+			"cmc.disGoods.deleteJdMessageByDate" };
 
 	@LocalServerPort
 	int port;
@@ -412,5 +413,31 @@ class JdVopGoodsTest extends ChannelRouterCall {
 		Thread.sleep(3000);
 		String goods = call("rs.resourceGoods.queryResourceGoodsPage", "map", map("tenantCode", tenant));
 		assertTrue(!goods.contains("Desk Lamp " + skuId), goods);
+	}
+
+	// cmc.disGoods.deleteJdMessageByDate: VOP's messages of the type created before the date are deleted there (answers
+	// ERROR as written); a date in another form deletes nothing
+
+	@Test
+	void vopsMessagesOfATypeCreatedBeforeTheDateAreDeleted() throws Exception {
+		String tenant = shop();
+		String type = String.valueOf(100000 + System.nanoTime() % 100000000L), other = type + "1";
+		List<String> old = new java.util.ArrayList<String>();
+		for (String t : new String[] { type, type, other })
+			old.add(String.valueOf(((Map<?, ?>) read(rest.postForObject("/stubs/jdvop/message/put", map("type", t, "content", "{}"),
+					String.class))).get("id")));
+		Thread.sleep(1100);
+		String date = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+		String kept = String.valueOf(((Map<?, ?>) read(rest.postForObject("/stubs/jdvop/message/put", map("type", type, "content", "{}"),
+				String.class))).get("id"));
+		String api = channelApi("jdvop.disGoodsService", "cmc.disGoods.deleteJdMessageByDate", tenant, 1);
+		assertEquals("ERROR", call(api, "type", type, "date", date, "memberCode", "M1", "tenantCode", tenant));
+		assertTrue(asked("deleteClientMsgByIdList", old.get(0), 1) && asked("deleteClientMsgByIdList", old.get(1), 1));
+		assertTrue(!asked("deleteClientMsgByIdList", kept, 1) && !asked("deleteClientMsgByIdList", old.get(2), 1));
+		// the date without its time: nothing deleted; a later one takes the kept message too
+		assertEquals("ERROR", call(api, "type", type, "date", "2099-01-01", "memberCode", "M1", "tenantCode", tenant));
+		assertTrue(!asked("deleteClientMsgByIdList", kept, 1));
+		assertEquals("ERROR", call(api, "type", type + "," + other, "date", "2099-01-01 00:00:00", "memberCode", "M1", "tenantCode", tenant));
+		assertTrue(asked("deleteClientMsgByIdList", kept, 1) && asked("deleteClientMsgByIdList", old.get(2), 1));
 	}
 }
