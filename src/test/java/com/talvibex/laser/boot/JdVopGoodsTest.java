@@ -27,7 +27,9 @@ class JdVopGoodsTest extends ChannelRouterCall {
 	private static final String[] CODES = { "cmc.disGoods.sendImportGoods", "cmc.disGoods.sendUpdateGoodsPutOrOffState",
 			"cmc.disGoods.getupdatePrice", "cmc.disGoods.getSkuStateList", "cmc.disGoods.checkAreaLimitList",
 			"cmc.disGoods.sendUpdateGoodsNprice", "cmc.disGoods.sendUpdateGoodsNpriceByJdMessage",
-			"cmc.disGoods.sendUpdateGoodsNpriceByJdMessageDown", "cmc.disGoods.getupdatePriceByPrice" };
+			"cmc.disGoods.sendUpdateGoodsNpriceByJdMessageDown", "cmc.disGoods.getupdatePriceByPrice",
+			"cmc.disGoods.sendUpdateGoodsInformation", "cmc.disGoods.sendUpdateGoodsInformationCrm",
+			"cmc.disGoods.sendUpdateGoodsInformationDown" };
 
 	@LocalServerPort
 	int port;
@@ -316,5 +318,106 @@ class JdVopGoodsTest extends ChannelRouterCall {
 		// a sku VOP has but the tenant never saved gets no price
 		String price = channelApi("jdvop.disGoodsService", "cmc.disGoods.getupdatePrice", tenant, 1);
 		assertEquals("ERROR", call(price, "memberCode", "M1", "tenantCode", tenant, "skuNo", String.valueOf(skuId)));
+	}
+
+	// issue 29 (h1): VOP's goods messages, types 4 (on/off sale, skuId and state) and 16 (details changed, skuId)
+
+	/** puts a message of the type at VOP; its id */
+	private String message(String type, String content) throws Exception {
+		return String.valueOf(((Map<?, ?>) read(rest.postForObject("/stubs/jdvop/message/put", map("type", type, "content", content),
+				String.class))).get("id"));
+	}
+
+	/** the field of the sku (goods: of its goods) in the tenant, once it is the awaited value or after 30 s */
+	@SuppressWarnings("unchecked")
+	private String field(String tenant, long skuId, boolean goods, String field, String awaited) throws Exception {
+		String value = null;
+		for (int i = 0; i < 60 && !awaited.equals(value); i++) {
+			if (i > 0)
+				Thread.sleep(500);
+			for (Map<String, Object> k : (List<Map<String, Object>>) ((Map<String, Object>) read(call(goods
+					? "rs.resourceGoods.queryResourceGoodsPage" : "rs.sku.querySkuPage", "map", map("tenantCode", tenant)))).get("list"))
+				if (String.valueOf(skuId).equals(String.valueOf(k.get(goods ? "goodsNo" : "skuNo"))))
+					value = String.valueOf(k.get(field));
+		}
+		return value;
+	}
+
+	@Test
+	void goodsMessagesRenameAndRepriceASkuTakeAnotherOffSaleAndAreDeleted() throws Exception {
+		String tenant = shop();
+		String pool = "P" + System.nanoTime();
+		long renamed = System.nanoTime() % 2000000000L;
+		long off = renamed + 1;
+		sku(renamed, pool, "88.50");
+		sku(off, pool, "18.00");
+		imported(tenant, pool, renamed, off);
+		// VOP renames the first and lowers its price (sale 60.00, JD 99.00, scale 0.5: 79.50), the second goes off sale
+		sku(renamed, pool, "60.00", "skuName", "Reading Lamp " + renamed);
+		String info = message("16", "{\"skuId\":" + renamed + "}");
+		String state = message("4", "{\"skuId\":" + off + ",\"state\":0}");
+		// a shop without token cannot read the messages: ERROR, the messages stay
+		String none = shop(false);
+		assertEquals("ERROR", call(channelApi("jdvop.disGoodsService", "cmc.disGoods.sendUpdateGoodsInformation", none, 1),
+				"memberCode", "M1", "tenantCode", none));
+		assertTrue(!asked("deleteClientMsgByIdList", info, 1));
+		String api = channelApi("jdvop.disGoodsService", "cmc.disGoods.sendUpdateGoodsInformation", tenant, 1);
+		assertEquals("SUCCESS", call(api, "memberCode", "M1", "tenantCode", tenant));
+		assertTrue(asked("deleteClientMsgByIdList", info, 20) && asked("deleteClientMsgByIdList", state, 20));
+		assertEquals("Reading Lamp " + renamed, field(tenant, renamed, false, "goodsName", "Reading Lamp " + renamed));
+		assertEquals("79.5", price(tenant, renamed, "79.5"));
+		assertEquals("3", field(tenant, off, true, "dataState", "3"));
+	}
+
+	@Test
+	void goodsMessagesCrmRenameASkuKeepingItsPriceAndTakeItsGoodsAndAnOffSaleOneOffSale() throws Exception {
+		String tenant = shop();
+		String pool = "P" + System.nanoTime();
+		long skuId = System.nanoTime() % 2000000000L;
+		long off = skuId + 1;
+		sku(skuId, pool, "88.50");
+		sku(off, pool, "18.00");
+		imported(tenant, pool, skuId, off);
+		sku(skuId, pool, "60.00", "skuName", "Reading Lamp " + skuId);
+		String id = message("16", "{\"skuId\":" + skuId + "}");
+		String state = message("4", "{\"skuId\":" + off + ",\"state\":0}");
+		String api = channelApi("jdvop.disGoodsService", "cmc.disGoods.sendUpdateGoodsInformationCrm", tenant, 1);
+		assertEquals("SUCCESS", call(api, "memberCode", "M1", "tenantCode", tenant));
+		assertTrue(asked("deleteClientMsgByIdList", id, 20) && asked("deleteClientMsgByIdList", state, 20));
+		assertEquals("3", field(tenant, off, true, "dataState", "3"));
+		assertEquals("Reading Lamp " + skuId, field(tenant, skuId, false, "goodsName", "Reading Lamp " + skuId));
+		// the edit's goods are taken off sale after it, as written; no member points setting: no price sent, 93.75 stays
+		assertEquals("3", field(tenant, skuId, true, "dataState", "3"));
+		assertEquals("93.75", price(tenant, skuId, "93.75"));
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void goodsMessagesDownRepriceTheSkusAndTakeOffSaleTheOneOutsideTheTenantsRate() throws Exception {
+		String tenant = shop();
+		String pool = "P" + System.nanoTime();
+		long out = System.nanoTime() % 2000000000L;
+		long in = out + 1;
+		sku(out, pool, "88.50");
+		sku(in, pool, "18.00");
+		imported(tenant, pool, out, in);
+		// the tenant's rule of the price message test: 60.00 of 79.50 (0.755) is out of the rate, 40.00 of 69.50 (0.576) in it
+		DisUtil.setMap("synctimer", "DdFalgSetting-key", "-1");
+		((DisCacheImpl) DisUtil.getDisCache()).getTimeValueMap().remove("DdFalgSetting-key");
+		call("dd.falgSetting.saveFalgSetting", "falgSettingDomain", map("tenantCode", tenant, "flagSettingType", "jdPrice",
+				"flagSettingCode", "jdPrice", "flagSettingInfo", "{\"jdPrice\":\"50\",\"upDiscountRate\":\"0.7\",\"downDiscountRate\":\"0.6\"}"));
+		sku(out, pool, "60.00", "skuName", "Reading Lamp " + out);
+		sku(in, pool, "40.00");
+		message("16", "{\"skuId\":" + out + "}");
+		message("16", "{\"skuId\":" + in + "}");
+		String api = channelApi("jdvop.disGoodsService", "cmc.disGoods.sendUpdateGoodsInformationDown", tenant, 1);
+		assertEquals("SUCCESS", call(api, "memberCode", "M1", "tenantCode", tenant));
+		assertEquals("79.5", price(tenant, out, "79.5"));
+		assertEquals("69.5", price(tenant, in, "69.5"));
+		assertEquals("Reading Lamp " + out, field(tenant, out, false, "goodsName", "Reading Lamp " + out));
+		assertEquals("3", field(tenant, out, true, "dataState", "3"));
+		List<Map<String, Object>> after = (List<Map<String, Object>>) ((Map<String, Object>) read(call(
+				"rs.resourceGoods.queryResourceGoodsPage", "map", map("tenantCode", tenant)))).get("list");
+		assertTrue(!"3".equals(String.valueOf(state(after, in))), String.valueOf(after));
 	}
 }
