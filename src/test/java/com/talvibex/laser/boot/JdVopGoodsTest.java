@@ -30,7 +30,7 @@ class JdVopGoodsTest extends ChannelRouterCall {
 			"cmc.disGoods.sendUpdateGoodsNpriceByJdMessageDown", "cmc.disGoods.getupdatePriceByPrice",
 			"cmc.disGoods.sendUpdateInformation", "cmc.disGoods.sendUpdateInformationCrm",
 			"cmc.disGoods.sendImportGoodsCrm",
-			"cmc.disGoods.deleteJdMessageByDate" };
+			"cmc.disGoods.deleteJdMessageByDate", "cmc.disGoods.sendgetImportGoods" };
 
 	@LocalServerPort
 	int port;
@@ -439,5 +439,62 @@ class JdVopGoodsTest extends ChannelRouterCall {
 		assertTrue(!asked("deleteClientMsgByIdList", kept, 1));
 		assertEquals("ERROR", call(api, "type", type + "," + other, "date", "2099-01-01 00:00:00", "memberCode", "M1", "tenantCode", tenant));
 		assertTrue(asked("deleteClientMsgByIdList", kept, 1) && asked("deleteClientMsgByIdList", old.get(2), 1));
+	}
+
+	// cmc.disGoods.sendgetImportGoods and importVopGoods: the given skus are queued to SendDataService, whose threads
+	// save each (saveVopJdSkuIds: VOP's details and price, the goods saved as the pool import saves them); both answer
+	// ERROR as written (importVopGoods inside its bean)
+
+	/** the tenant's goods, once all the skus are there (the import's tree and price rule set before) */
+	private String importedBy(String tenant, long... skuIds) throws Exception {
+		String goods = "";
+		for (int i = 0; i < 80; i++) {
+			goods = call("rs.resourceGoods.queryResourceGoodsPage", "map", map("tenantCode", tenant));
+			boolean all = true;
+			for (long skuId : skuIds)
+				all &= goods.contains("Desk Lamp " + skuId);
+			if (all)
+				return goods;
+			Thread.sleep(500);
+		}
+		throw new AssertionError("not imported: " + goods);
+	}
+
+	private String importShop() throws Exception {
+		String tenant = shop();
+		call("rs.pntree.savePntree", "rsPntreeDomain", map("tenantCode", tenant, "pntreeName", "京东默认", "pntreeCode", "PT" + tenant));
+		DisUtil.setMap("synctimer", "DdFalgSetting-key", "-1");
+		((DisCacheImpl) DisUtil.getDisCache()).getTimeValueMap().remove("DdFalgSetting-key");
+		call("dd.falgSetting.saveFalgSetting", "falgSettingDomain", map("tenantCode", "00000000", "flagSettingType", "jdPriceRule",
+				"flagSettingCode", "jdPriceRule", "flagSettingInfo", "{\"670\":\"0.5\"}"));
+		return tenant;
+	}
+
+	@Test
+	void theGivenSkusAreImportedAndAListVopCannotReadIsNot() throws Exception {
+		String tenant = importShop();
+		long skuId = System.nanoTime() % 2000000000L, not = skuId + 2;
+		sku(skuId, "P" + System.nanoTime(), "88.50");
+		sku(skuId + 1, "P" + System.nanoTime(), "18.00");
+		sku(not, "P" + System.nanoTime(), "18.00");
+		String api = channelApi("jdvop.disGoodsService", "cmc.disGoods.sendgetImportGoods", tenant, 1);
+		// an id that is no number: nothing queued; blank ids the router refuses before the code's own check
+		assertEquals("ERROR", call(api, "memberCode", "M1", "tenantCode", tenant, "SkuIds", not + ",x"));
+		assertTrue(call(api, "memberCode", "M1", "tenantCode", tenant, "SkuIds", "").contains("SkuIds is not passed"));
+		// as 212's PostSQLData posts them: the ids comma-terminated, with the channel code
+		assertEquals("ERROR", call(api, "memberCode", "M1", "tenantCode", tenant, "SkuIds", skuId + "," + (skuId + 1) + ",",
+				"channelCode", "jdvop"));
+		String goods = importedBy(tenant, skuId, skuId + 1);
+		assertTrue(asked("getSkuDetailInfo", String.valueOf(skuId), 1) && !goods.contains("Desk Lamp " + not), goods);
+	}
+
+	@Test
+	void importVopGoodsImportsTheGivenSku() throws Exception {
+		String tenant = importShop();
+		long skuId = System.nanoTime() % 2000000000L;
+		sku(skuId, "P" + System.nanoTime(), "88.50");
+		String api = channelApi("jdvop.disGoodsService", "cmc.disGoods.importVopGoods", tenant, 1);
+		assertTrue(call(api, "memberCode", "M1", "tenantCode", tenant, "SkuIds", String.valueOf(skuId)).contains("ERROR"));
+		importedBy(tenant, skuId);
 	}
 }
