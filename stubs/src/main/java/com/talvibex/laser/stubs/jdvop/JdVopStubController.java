@@ -19,11 +19,11 @@ import org.springframework.web.bind.annotation.RestController;
 
 /**
  * A small VOP api. Skus are put with POST /stubs/jdvop/sku/put (JSON skuId, skuName, bizPoolId, poolName,
- * brandName, category "a;b;c", salePrice, jdPrice, skuState, saleState: sellable, by default as skuState), messages with POST /stubs/jdvop/message/put
+ * brandName, category "a;b;c", salePrice, jdPrice, skuState, saleState: sellable, by default as skuState, stock), messages with POST /stubs/jdvop/message/put
  * (type, content). POST /stubs/jdvop/routerjson takes the SDK's form (method, access_token, app_key,
  * 360buy_param_json) and answers {"code":"0","openRpcResult":{success,resultCode,resultMessage,result}} from
  * what it keeps: the pools of the skus, a pool's skus two a page (pageIndex from 1), a sku's details, prices,
- * states, area limits and images, the categories of the ids asked, the messages of a type (deleted by id).
+ * states, area limits, stocks and images, the categories of the ids asked, the messages of a type (deleted by id).
  * the after-sale page's address of an order's sku (getComponentUrl). A call without access_token, or about a sku it
  * does not keep, is answered success false. GET
  * /stubs/jdvop/calls lists the calls received (method, app_key, parameters).
