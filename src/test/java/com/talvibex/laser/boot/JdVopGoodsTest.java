@@ -82,14 +82,25 @@ class JdVopGoodsTest extends ChannelRouterCall {
 	/** the tenant's saved goods, once all the skus are there (saved by the import with the platform's price rule) */
 	@SuppressWarnings("unchecked")
 	private List<Map<String, Object>> imported(String tenant, String pool, long... skuIds) throws Exception {
+		importSetup(tenant);
+		String api = channelApi("jdvop.disGoodsService", "cmc.disGoods.sendImportGoods", tenant, 1);
+		assertEquals("SUCCESS", call(api, "memberCode", "M1", "tenantCode", tenant, "bizPoolIdStr", pool));
+		return (List<Map<String, Object>>) ((Map<String, Object>) read(importedBy(tenant, skuIds))).get("list");
+	}
+
+	/** the import's tree of the tenant and the platform's rule of JdVopEclpTest, the same value: category 670 takes half
+	 * the way from the sale price to JD's */
+	private String importSetup(String tenant) throws Exception {
 		call("rs.pntree.savePntree", "rsPntreeDomain", map("tenantCode", tenant, "pntreeName", "京东默认", "pntreeCode", "PT" + tenant));
-		// the platform's rule of JdVopEclpTest, the same value: category 670 takes half the way from the sale price to JD's
 		DisUtil.setMap("synctimer", "DdFalgSetting-key", "-1");
 		((DisCacheImpl) DisUtil.getDisCache()).getTimeValueMap().remove("DdFalgSetting-key");
 		call("dd.falgSetting.saveFalgSetting", "falgSettingDomain", map("tenantCode", "00000000", "flagSettingType", "jdPriceRule",
 				"flagSettingCode", "jdPriceRule", "flagSettingInfo", "{\"670\":\"0.5\"}"));
-		String api = channelApi("jdvop.disGoodsService", "cmc.disGoods.sendImportGoods", tenant, 1);
-		assertEquals("SUCCESS", call(api, "memberCode", "M1", "tenantCode", tenant, "bizPoolIdStr", pool));
+		return tenant;
+	}
+
+	/** the tenant's goods, once all the skus are there */
+	private String importedBy(String tenant, long... skuIds) throws Exception {
 		String goods = "";
 		for (int i = 0; i < 80; i++) {
 			goods = call("rs.resourceGoods.queryResourceGoodsPage", "map", map("tenantCode", tenant));
@@ -97,7 +108,7 @@ class JdVopGoodsTest extends ChannelRouterCall {
 			for (long skuId : skuIds)
 				all &= goods.contains("Desk Lamp " + skuId);
 			if (all)
-				return (List<Map<String, Object>>) ((Map<String, Object>) read(goods)).get("list");
+				return goods;
 			Thread.sleep(500);
 		}
 		throw new AssertionError("not imported: " + goods);
@@ -119,10 +130,15 @@ class JdVopGoodsTest extends ChannelRouterCall {
 		return false;
 	}
 
+	/** puts a message of the type at VOP; its id */
+	private String message(String type, String content) throws Exception {
+		return String.valueOf(((Map<?, ?>) read(rest.postForObject("/stubs/jdvop/message/put", map("type", type, "content", content),
+				String.class))).get("id"));
+	}
+
 	/** puts a price message (VOP's type 2) of the sku; its id */
 	private String priceMessage(long skuId) throws Exception {
-		return String.valueOf(((Map<?, ?>) read(rest.postForObject("/stubs/jdvop/message/put", map("type", "2", "content",
-				"{\"skuId\":" + skuId + "}"), String.class))).get("id"));
+		return message("2", "{\"skuId\":" + skuId + "}");
 	}
 
 	/** the sku's price in the tenant (pricesetNprice), once it is the awaited one or after 30 s */
@@ -326,8 +342,7 @@ class JdVopGoodsTest extends ChannelRouterCall {
 
 	/** puts a pool message (VOP's type 6: the sku added to a pool, state 1, or removed, 2); its id */
 	private String poolMessage(long skuId, int state) throws Exception {
-		return String.valueOf(((Map<?, ?>) read(rest.postForObject("/stubs/jdvop/message/put", map("type", "6", "content",
-				"{\"skuId\":" + skuId + ",\"state\":" + state + "}"), String.class))).get("id"));
+		return message("6", "{\"skuId\":" + skuId + ",\"state\":" + state + "}");
 	}
 
 	/** the tenant's goods once the added sku is there and the removed one taken down (state 3), or after 30 s */
@@ -401,12 +416,7 @@ class JdVopGoodsTest extends ChannelRouterCall {
 		assertEquals("SUCCESS", call(channelApi("jdvop.disGoodsService", "cmc.disGoods.sendImportGoodsCrm", none, 1),
 				"memberCode", "M1", "tenantCode", none, "bizPoolIdStr", pool));
 		assertTrue(!asked("getSkuListPage", pool, 1));
-		String tenant = shop();
-		call("rs.pntree.savePntree", "rsPntreeDomain", map("tenantCode", tenant, "pntreeName", "京东默认", "pntreeCode", "PT" + tenant));
-		DisUtil.setMap("synctimer", "DdFalgSetting-key", "-1");
-		((DisCacheImpl) DisUtil.getDisCache()).getTimeValueMap().remove("DdFalgSetting-key");
-		call("dd.falgSetting.saveFalgSetting", "falgSettingDomain", map("tenantCode", "00000000", "flagSettingType", "jdPriceRule",
-				"flagSettingCode", "jdPriceRule", "flagSettingInfo", "{\"670\":\"0.5\"}"));
+		String tenant = importSetup(shop());
 		String api = channelApi("jdvop.disGoodsService", "cmc.disGoods.sendImportGoodsCrm", tenant, 1);
 		assertEquals("SUCCESS", call(api, "memberCode", "M1", "tenantCode", tenant, "bizPoolIdStr", pool));
 		// its goods threads page the pool and ask the sku's details and price; the Crm price (points setting, then
@@ -427,12 +437,10 @@ class JdVopGoodsTest extends ChannelRouterCall {
 		String type = String.valueOf(100000 + System.nanoTime() % 100000000L), other = type + "1";
 		List<String> old = new java.util.ArrayList<String>();
 		for (String t : new String[] { type, type, other })
-			old.add(String.valueOf(((Map<?, ?>) read(rest.postForObject("/stubs/jdvop/message/put", map("type", t, "content", "{}"),
-					String.class))).get("id")));
+			old.add(message(t, "{}"));
 		Thread.sleep(1100);
 		String date = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
-		String kept = String.valueOf(((Map<?, ?>) read(rest.postForObject("/stubs/jdvop/message/put", map("type", type, "content", "{}"),
-				String.class))).get("id"));
+		String kept = message(type, "{}");
 		String api = channelApi("jdvop.disGoodsService", "cmc.disGoods.deleteJdMessageByDate", tenant, 1);
 		assertEquals("ERROR", call(api, "type", type, "date", date, "memberCode", "M1", "tenantCode", tenant));
 		assertTrue(asked("deleteClientMsgByIdList", old.get(0), 1) && asked("deleteClientMsgByIdList", old.get(1), 1));
@@ -445,12 +453,6 @@ class JdVopGoodsTest extends ChannelRouterCall {
 	}
 
 	// issue 29 (h1): VOP's goods messages, types 4 (on/off sale, skuId and state) and 16 (details changed, skuId)
-
-	/** puts a message of the type at VOP; its id */
-	private String message(String type, String content) throws Exception {
-		return String.valueOf(((Map<?, ?>) read(rest.postForObject("/stubs/jdvop/message/put", map("type", type, "content", content),
-				String.class))).get("id"));
-	}
 
 	/** the field of the sku (goods: of its goods) in the tenant, once it is the awaited value or after 30 s */
 	@SuppressWarnings("unchecked")
@@ -549,34 +551,9 @@ class JdVopGoodsTest extends ChannelRouterCall {
 	// save each (saveVopJdSkuIds: VOP's details and price, the goods saved as the pool import saves them); both answer
 	// ERROR as written (importVopGoods inside its bean)
 
-	/** the tenant's goods, once all the skus are there (the import's tree and price rule set before) */
-	private String importedBy(String tenant, long... skuIds) throws Exception {
-		String goods = "";
-		for (int i = 0; i < 80; i++) {
-			goods = call("rs.resourceGoods.queryResourceGoodsPage", "map", map("tenantCode", tenant));
-			boolean all = true;
-			for (long skuId : skuIds)
-				all &= goods.contains("Desk Lamp " + skuId);
-			if (all)
-				return goods;
-			Thread.sleep(500);
-		}
-		throw new AssertionError("not imported: " + goods);
-	}
-
-	private String importShop() throws Exception {
-		String tenant = shop();
-		call("rs.pntree.savePntree", "rsPntreeDomain", map("tenantCode", tenant, "pntreeName", "京东默认", "pntreeCode", "PT" + tenant));
-		DisUtil.setMap("synctimer", "DdFalgSetting-key", "-1");
-		((DisCacheImpl) DisUtil.getDisCache()).getTimeValueMap().remove("DdFalgSetting-key");
-		call("dd.falgSetting.saveFalgSetting", "falgSettingDomain", map("tenantCode", "00000000", "flagSettingType", "jdPriceRule",
-				"flagSettingCode", "jdPriceRule", "flagSettingInfo", "{\"670\":\"0.5\"}"));
-		return tenant;
-	}
-
 	@Test
 	void theGivenSkusAreImportedAndAListVopCannotReadIsNot() throws Exception {
-		String tenant = importShop();
+		String tenant = importSetup(shop());
 		long skuId = System.nanoTime() % 2000000000L, not = skuId + 2;
 		sku(skuId, "P" + System.nanoTime(), "88.50");
 		sku(skuId + 1, "P" + System.nanoTime(), "18.00");
@@ -594,7 +571,7 @@ class JdVopGoodsTest extends ChannelRouterCall {
 
 	@Test
 	void importVopGoodsImportsTheGivenSku() throws Exception {
-		String tenant = importShop();
+		String tenant = importSetup(shop());
 		long skuId = System.nanoTime() % 2000000000L;
 		sku(skuId, "P" + System.nanoTime(), "88.50");
 		String api = channelApi("jdvop.disGoodsService", "cmc.disGoods.importVopGoods", tenant, 1);
