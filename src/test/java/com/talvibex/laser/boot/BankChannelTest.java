@@ -158,7 +158,7 @@ class BankChannelTest extends ChannelRouterCall {
 	@Test
 	@SuppressWarnings("unchecked")
 	void aCompanysStaffUpdateTakesHrsNamesAndFilesTheRejectedEmployee() throws Exception {
-		String node = "C" + tenant, phone = "139" + String.valueOf(System.nanoTime()).substring(5, 13);
+		String node = "C" + tenant, phone = "139" + String.format("%08d", System.nanoTime() % 100000000L);
 		rest.postForObject("/stubs/haihanghr/put/org", map("nodeId", node, "fullName", "Cabin " + tenant), String.class);
 		rest.postForObject("/stubs/haihanghr/put/emp", map("employeeId", "A" + tenant, "name", "pilot", "mobile", phone,
 				"sex", "1", "birthday", "1990-01-01", "companyNodeId", node, "flag", "1"), String.class);

@@ -354,7 +354,7 @@ class BankChannels2Test extends ChannelRouterCall {
 	@Test
 	@SuppressWarnings("unchecked")
 	void aMemberThePinganBankOpensBecomesADealerOfTheBanksTenant() throws Exception {
-		String phone = "1" + String.valueOf(System.nanoTime()).substring(3, 13);
+		String phone = "1" + String.format("%010d", System.nanoTime() % 10000000000L);
 		// the code reads the bank's address from the pingan config of its own tenant
 		call("cm.fchannelConfig.saveFchannelConfig", "cmFchannelConfigDomain", map("fchannelCode", "pingan", "fchannelConfigScope", "PRO",
 				"fchannelConfigKey", "url", "fchannelConfigValue", "http://127.0.0.1:" + port + "/stubs/pingan/", "tenantCode", "2020021100000063"));
