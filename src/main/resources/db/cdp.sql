@@ -196,7 +196,7 @@ CREATE TABLE IF NOT EXISTS cdp_um_brand (
   brand_code VARCHAR(255) NULL,
   brand_type VARCHAR(255) NULL,
   leaf TINYINT(1) NULL,
-  store_json VARCHAR(255) NULL,
+  store_json TEXT NULL,
   brand_name VARCHAR(255) NULL,
   store_name VARCHAR(255) NULL,
   brand_id INT NOT NULL AUTO_INCREMENT,

@@ -49,7 +49,7 @@ CREATE TABLE IF NOT EXISTS crp_channelsendlist (
   gmt_create DATETIME NULL,
   gmt_modified DATETIME NULL,
   channelsend_dir VARCHAR(191) NULL,
-  channelsend_txt VARCHAR(191) NULL,
+  channelsend_txt TEXT NULL,
   PRIMARY KEY (channelsendlist_id)
 );
 
@@ -82,7 +82,7 @@ CREATE TABLE IF NOT EXISTS crp_channelsendlistbak (
   gmt_create DATETIME NULL,
   gmt_modified DATETIME NULL,
   channelsend_dir VARCHAR(191) NULL,
-  channelsend_txt VARCHAR(191) NULL,
+  channelsend_txt TEXT NULL,
   PRIMARY KEY (channelsendlistbak_id)
 );
 
@@ -92,7 +92,7 @@ CREATE TABLE IF NOT EXISTS crp_channelsend (
   channelsend_code VARCHAR(191) NULL,
   channelsend_dir VARCHAR(191) NULL,
   channelsend_opcode VARCHAR(191) NULL,
-  channelsend_txt VARCHAR(191) NULL,
+  channelsend_txt TEXT NULL,
   channelsend_type VARCHAR(191) NULL,
   data_state INT NULL,
   gmt_create DATETIME NULL,
@@ -116,7 +116,7 @@ CREATE TABLE IF NOT EXISTS crp_channelsend_bak (
   data_state INT NULL,
   gmt_create DATETIME NULL,
   gmt_modified DATETIME NULL,
-  channelsend_txt VARCHAR(191) NULL,
+  channelsend_txt TEXT NULL,
   PRIMARY KEY (channelsend_bak_id)
 );
 

@@ -233,7 +233,7 @@ CREATE TABLE IF NOT EXISTS pte_channelsend (
   tenant_code VARCHAR(255) NULL,
   channelsend_type VARCHAR(255) NULL,
   channelsend_dir VARCHAR(255) NULL,
-  channelsend_txt VARCHAR(255) NULL,
+  channelsend_txt TEXT NULL,
   ptrade_seqno VARCHAR(255) NULL,
   channelsend_id INT NOT NULL AUTO_INCREMENT,
   PRIMARY KEY (channelsend_id)
@@ -281,7 +281,7 @@ CREATE TABLE IF NOT EXISTS pte_channelsendlist (
   tenant_code VARCHAR(255) NULL,
   channelsend_api_apicode VARCHAR(255) NULL,
   channelsend_type VARCHAR(255) NULL,
-  channelsend_txt VARCHAR(255) NULL,
+  channelsend_txt TEXT NULL,
   channelsendlist_id INT NOT NULL AUTO_INCREMENT,
   PRIMARY KEY (channelsendlist_id)
 );

@@ -158,6 +158,7 @@ public class UmenuCon extends SpringmvcController {
 		}
 		// "-1" is the parent code of root nodes, so the tree is requested from the top level down.
 		pmap.putParam("menuParentCode", "-1");
+		pmap.putParam("tenantCode", getTenantCode(request));
 		return htmlIBaseService.senReList(pmap,
 				MenuReBean.class);
 	}

@@ -2,6 +2,7 @@ package com.talvibex.laser.html.common.authservice;
 
 import com.talvibex.laser.html.common.send.PostParamMap;
 import com.talvibex.laser.html.common.service.HtmlIBaseService;
+import com.talvibex.laser.html.common.util.ResourceUtil;
 import com.talvibex.laser.html.core.auth.AuthBean;
 import com.talvibex.laser.html.core.auth.AuthCheck;
 import com.talvibex.laser.html.core.auth.MenuBean;
@@ -17,6 +18,7 @@ import com.talvibex.laser.service.tool.util.ListUtil;
 import com.talvibex.laser.service.tool.util.StringUtils;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -269,6 +271,8 @@ public class AuthServiceImpl extends ObjectService {
 		PostParamMap<String, Object>  pmap =  new PostParamMap<String, Object>(api);
 		 pmap.putParam("appmanageIcode", ServletMain.getAppName());
 		 pmap.putParam("menuParentCode", menuParentCode);
+		 pmap.putParamToJson("map", new HashMap<String, Object>(pmap.getParam()));
+		 pmap.putParam("tenantCode", ResourceUtil.getOut("laser", "", "tenantCode"));
 
 		 List<MenuBean> menuList = (List<MenuBean>)htmlIBaseService.senReList(pmap, MenuBean.class);
 		 

@@ -210,6 +210,7 @@ public class MenuCon extends SpringmvcController {
 		}
 		// The tree is always rooted at "-1", the top-level parent code.
 		pmap.putParam("menuParentCode", "-1");
+		pmap.putParam("tenantCode", getTenantCode(request));
 		return this.htmlIBaseService.senBySupRq(pmap, new SupQueryResult());
 	}
 	

@@ -60,4 +60,11 @@ public interface MnsconfigService extends BaseService {
      */
     @ApiMethod(code = "mns.mns.queryMnsconfigPage", name = "消息配置分页查询", paramStr = "map",description = "消息配置分页查询")
     QueryResult<MnsMnsconfig> queryMnsconfigPage(Map<String,Object> map);
+
+    /**
+     * Loads every config into the cache "Mnsconfig-mnsconfigBustype" that the senders read, under
+     * "busType-dataTenant-tenantCode" (or "busType-tenantCode" where the config names no data tenant).
+     */
+    @ApiMethod(code = "mns.mns.queryMnsconfigCache", name = "加载CACHE", paramStr = "", description = "加载CACHE")
+    void queryMnsconfigCache();
 }

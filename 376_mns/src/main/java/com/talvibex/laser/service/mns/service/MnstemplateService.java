@@ -81,4 +81,11 @@ public interface MnstemplateService extends BaseService {
      * 根据模板代码与租户取消息模板（进程内调用，不作为api）
      */
     MnsMnstemplate getMnstemplate(String mnstemplateCode, String tenantCode);
+
+    /**
+     * Loads every template into the cache "Mnstemplate-mnstemplateCode" that the senders read, under
+     * "mnstemplateCode-tenantCode".
+     */
+    @ApiMethod(code = "mns.mns.queryMnstemplateCache", name = "加载CACHE", paramStr = "", description = "加载CACHE")
+    void queryMnstemplateCache();
 }

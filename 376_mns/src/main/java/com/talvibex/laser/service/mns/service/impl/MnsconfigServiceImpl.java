@@ -1,6 +1,7 @@
 package com.talvibex.laser.service.mns.service.impl;
 
 import com.talvibex.laser.service.esb.core.ApiException;
+import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
 import com.talvibex.laser.service.esb.core.support.BaseServiceImpl;
 import com.talvibex.laser.service.esb.core.transformer.PageTools;
 import com.talvibex.laser.service.esb.core.transformer.QueryResult;
@@ -9,6 +10,7 @@ import com.talvibex.laser.service.mns.domain.MnsMnsconfigDomainBean;
 import com.talvibex.laser.service.mns.model.MnsMnsconfig;
 import com.talvibex.laser.service.mns.service.MnsconfigService;
 import com.talvibex.laser.service.tool.util.BeanUtils;
+import com.talvibex.laser.service.tool.util.JsonUtil;
 import com.talvibex.laser.service.tool.util.StringUtils;
 
 import java.util.Date;
@@ -192,11 +194,13 @@ public class MnsconfigServiceImpl extends BaseServiceImpl implements MnsconfigSe
 	        MnsMnsconfig mnsconfig = makeMnsconfig(mnsconfigDomain, null);
 	        setMnsconfigDefault(mnsconfig);
 	        saveMnsconfigModel(mnsconfig);
+	        queryMnsconfigCache();
 	    }
 
 	    @Override
 	    public void updateMnsconfigState(Integer id, Integer dataState, Integer oldDataState) throws ApiException {
 	        updateStateMnsconfigModel(id, dataState, oldDataState);
+	        queryMnsconfigCache();
 	    }
 
 	    @Override
@@ -212,6 +216,7 @@ public class MnsconfigServiceImpl extends BaseServiceImpl implements MnsconfigSe
 	        MnsMnsconfig mnsconfig = makeMnsconfig(mnsconfigDomain, oldMnsconfig);
 	        setMnsconfigUpdataDefault(mnsconfig);
 	        updateMnsconfigModel(mnsconfig);
+	        queryMnsconfigCache();
 	    }
 
 	    @Override
@@ -222,6 +227,7 @@ public class MnsconfigServiceImpl extends BaseServiceImpl implements MnsconfigSe
 	    @Override
 	    public void deleteMnsconfig(Integer mnsconfigId) throws ApiException {
 	        deleteMnsconfigModel(mnsconfigId);
+	        queryMnsconfigCache();
 	    }
 
 	    @Override
@@ -233,6 +239,23 @@ public class MnsconfigServiceImpl extends BaseServiceImpl implements MnsconfigSe
 	        result.setPageTools(pt);
 	        result.setList(list);
 	        return result;
+	    }
+
+	    @Override
+	    public void queryMnsconfigCache() {
+	        info(SYS_CODE + ".queryMnsconfigCache.start", "=======queryMnsconfigCache调度start=======");
+	        Map<String, String> map = new HashMap<String, String>();
+	        List<MnsMnsconfig> list = queryMnsconfigModelPage(null);
+	        // newest first: a key that two configs share keeps the newest one
+	        for (MnsMnsconfig mnsconfig : null == list ? new java.util.ArrayList<MnsMnsconfig>() : list) {
+	            String dataTenant = StringUtils.isBlank(mnsconfig.getDataTenant()) ? "" : mnsconfig.getDataTenant() + "-";
+	            map.putIfAbsent(mnsconfig.getMnsconfigBustype() + "-" + dataTenant + mnsconfig.getTenantCode(), JsonUtil.buildNormalBinder().toJson(mnsconfig));
+	        }
+	        DisUtil.delVer("Mnsconfig-mnsconfigBustype");
+	        if (!map.isEmpty()) {
+	            DisUtil.setMap("Mnsconfig-mnsconfigBustype", map);
+	        }
+	        info(SYS_CODE + ".queryMnsconfigCache.end", "=======queryMnsconfigCache调度end=======");
 	    }
 
 }

@@ -1,6 +1,7 @@
 package com.talvibex.laser.service.mns.service.impl;
 
 import com.talvibex.laser.service.esb.core.ApiException;
+import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
 import com.talvibex.laser.service.esb.core.support.BaseServiceImpl;
 import com.talvibex.laser.service.esb.core.transformer.PageTools;
 import com.talvibex.laser.service.esb.core.transformer.QueryResult;
@@ -10,6 +11,7 @@ import com.talvibex.laser.service.mns.model.MnsMnstemplate;
 import com.talvibex.laser.service.mns.service.MnstemplateService;
 import com.talvibex.laser.service.tool.VfinOpenConstants;
 import com.talvibex.laser.service.tool.util.BeanUtils;
+import com.talvibex.laser.service.tool.util.JsonUtil;
 import com.talvibex.laser.service.tool.util.StringUtils;
 
 import freemarker.cache.StringTemplateLoader;
@@ -203,11 +205,13 @@ public class MnstemplateServiceImpl extends BaseServiceImpl implements Mnstempla
 	        }
 	        setMnstemplateDefault(mnstemplate);
 	        saveMnstemplateModel(mnstemplate);
+	        queryMnstemplateCache();
 	    }
 
 	    @Override
 	    public void updateMnstemplateState(Integer id, Integer dataState, Integer oldDataState) throws ApiException {
 	        updateStateMnstemplateModel(id, dataState, oldDataState);
+	        queryMnstemplateCache();
 	    }
 
 	    @Override
@@ -228,6 +232,7 @@ public class MnstemplateServiceImpl extends BaseServiceImpl implements Mnstempla
 	        }
 	        setMnstemplateUpdataDefault(mnstemplate);
 	        updateMnstemplateModel(mnstemplate);
+	        queryMnstemplateCache();
 	    }
 	    
 
@@ -239,6 +244,7 @@ public class MnstemplateServiceImpl extends BaseServiceImpl implements Mnstempla
 	    @Override
 	    public void deleteMnstemplate(Integer mnstemplateId) throws ApiException {
 	        deleteMnstemplateModel(mnstemplateId);
+	        queryMnstemplateCache();
 	    }
 
 	    @Override
@@ -299,4 +305,20 @@ public class MnstemplateServiceImpl extends BaseServiceImpl implements Mnstempla
 	    public MnsMnstemplate getMnstemplate(String mnstemplateCode, String tenantCode) {
 	        return getMnsMnstemplate(getQueryParamMap("mnstemplateCode,tenantCode", new Object[]{mnstemplateCode, tenantCode}));
 	    }
+	    @Override
+	    public void queryMnstemplateCache() {
+	        info(SYS_CODE + ".queryMnstemplateCache.start", "=======queryMnstemplateCache调度start=======");
+	        Map<String, String> map = new HashMap<String, String>();
+	        List<MnsMnstemplate> list = queryMnstemplateModelPage(null);
+	        // newest first: a key that two templates share keeps the newest one
+	        for (MnsMnstemplate mnstemplate : null == list ? new java.util.ArrayList<MnsMnstemplate>() : list) {
+	            map.putIfAbsent(mnstemplate.getMnstemplateCode() + "-" + mnstemplate.getTenantCode(), JsonUtil.buildNormalBinder().toJson(mnstemplate));
+	        }
+	        DisUtil.delVer("Mnstemplate-mnstemplateCode");
+	        if (!map.isEmpty()) {
+	            DisUtil.setMap("Mnstemplate-mnstemplateCode", map);
+	        }
+	        info(SYS_CODE + ".queryMnstemplateCache.end", "=======queryMnstemplateCache调度end=======");
+	    }
+
 }

@@ -8651,7 +8651,7 @@ public class PmPromotionServiceImpl extends PmCacheBaseImpl implements PmPromoti
 				nextPmPromotionDiscount=dislists.get(0);
 				// Below the threshold, the first tier's terms are reported as the next goal. A
 				// sort 3 tier needs the coupon's values to do that.
-				if(3==nextPmPromotionDiscount.getDiscSort()){
+				if(Integer.valueOf(3).equals(nextPmPromotionDiscount.getDiscSort())){
 					if (null == pmCalcBean.getPmUserCoupon()){
 						logger.error("pm.PmPromotionServiceImpl.calBasePm.nesxtpmUserCoupon", cacheKey+":"+amout);
 						return null;	
@@ -8670,7 +8670,7 @@ public class PmPromotionServiceImpl extends PmCacheBaseImpl implements PmPromoti
 			// amout was taken from the same field.
 			if (sumNum.compareTo(pmPromotionCondition.getCondAmount()) < 0) {
 				nextPmPromotionDiscount=dislists.get(0);
-				if(3==nextPmPromotionDiscount.getDiscSort()){
+				if(Integer.valueOf(3).equals(nextPmPromotionDiscount.getDiscSort())){
 					if (null == pmCalcBean.getPmUserCoupon()){
 						logger.error("pm.PmPromotionServiceImpl.calBasePm.nesxtpmUserCoupon", cacheKey+":"+amout);
 						return null;	
@@ -8687,7 +8687,7 @@ public class PmPromotionServiceImpl extends PmCacheBaseImpl implements PmPromoti
 			op="kg";
 			if (sumWeight.compareTo(pmPromotionCondition.getCondAmount()) < 0) {
 				nextPmPromotionDiscount=dislists.get(0);
-				if(3==nextPmPromotionDiscount.getDiscSort()){
+				if(Integer.valueOf(3).equals(nextPmPromotionDiscount.getDiscSort())){
 					if (null == pmCalcBean.getPmUserCoupon()){
 						logger.error("pm.PmPromotionServiceImpl.calBasePm.nesxtpmUserCoupon", cacheKey+":"+amout);
 						return null;	
@@ -9027,7 +9027,7 @@ public class PmPromotionServiceImpl extends PmCacheBaseImpl implements PmPromoti
                 // A discSort of 3 marks a coupon tier: its amount and bounds are overwritten with
                 // the user coupon's values, so the tier objects held by the promotion domain are
                 // mutated in place. Without a user coupon the calculation gives up with null.
-                if(3==nextPmPromotionDiscount.getDiscSort()) {//优惠券
+                if(Integer.valueOf(3).equals(nextPmPromotionDiscount.getDiscSort())) {//优惠券
                     if(null==pmCalcBean.getPmUserCoupon()){
                         logger.error("pm.PmPromotionServiceImpl.calBasePm.nesxtpmUserCoupon",cacheKey+":"+amout);
                         return null;
@@ -9045,7 +9045,7 @@ public class PmPromotionServiceImpl extends PmCacheBaseImpl implements PmPromoti
             op="件";
             if(sumNum.compareTo(pmPromotionCondition.getCondAmount())<0){
                 nextPmPromotionDiscount = dislists.get(0);
-                if(3==nextPmPromotionDiscount.getDiscSort()) {//优惠券
+                if(Integer.valueOf(3).equals(nextPmPromotionDiscount.getDiscSort())) {//优惠券
                     if(null==pmCalcBean.getPmUserCoupon()){
                         logger.error("pm.PmPromotionServiceImpl.calBasePm.nesxtpmUserCoupon",cacheKey+":"+amout);
                         return null;
@@ -9063,7 +9063,7 @@ public class PmPromotionServiceImpl extends PmCacheBaseImpl implements PmPromoti
             op="kg";
             if(sumWeight.compareTo(pmPromotionCondition.getCondAmount())<0){
                 nextPmPromotionDiscount = dislists.get(0);
-                if(3==nextPmPromotionDiscount.getDiscSort()) {//优惠券
+                if(Integer.valueOf(3).equals(nextPmPromotionDiscount.getDiscSort())) {//优惠券
                     if(null==pmCalcBean.getPmUserCoupon()){
                         logger.error("pm.PmPromotionServiceImpl.calBasePm.nesxtpmUserCoupon",cacheKey+":"+amout);
                         return null;

@@ -345,15 +345,19 @@ public class TmTenantServiceImpl extends BaseServiceImpl implements TmTenantServ
 
 		if (StringUtils.isNotBlank(tenant.getTenantDomain())) {
 			DisUtil.setMap("tmtenant-code_dmain", tenant.getTenantCode() + "-domain", tenant.getTenantDomain());
+			DisUtil.setMap("tmtenant", tenant.getTenantDomain(), tenant.getTenantCode());
 		}
 		if (StringUtils.isNotBlank(tenant.getTenantMdomain())) {
 			DisUtil.setMap("tmtenant-code_dmain", tenant.getTenantCode() + "-domain0", tenant.getTenantMdomain());
+			DisUtil.setMap("tmtenant", tenant.getTenantMdomain(), tenant.getTenantCode());
 		}
 		if (StringUtils.isNotBlank(tenant.getTenantMdomain1())) {
 			DisUtil.setMap("tmtenant-code_dmain", tenant.getTenantCode() + "-domain1", tenant.getTenantMdomain1());
+			DisUtil.setMap("tmtenant", tenant.getTenantMdomain1(), tenant.getTenantCode());
 		}
 		if (StringUtils.isNotBlank(tenant.getTenantMdomain2())) {
 			DisUtil.setMap("tmtenant-code_dmain", tenant.getTenantCode() + "-domain2", tenant.getTenantMdomain2());
+			DisUtil.setMap("tmtenant", tenant.getTenantMdomain2(), tenant.getTenantCode());
 		}
 
 		this.tmProappService.queryProappEnvTenantLoadCache(tenant.getTenantCode());
@@ -461,6 +465,8 @@ public class TmTenantServiceImpl extends BaseServiceImpl implements TmTenantServ
 		info("tm.TmTenantServiceImpl.queryTenantCache.start", "=======Tenant调度start=======");
 		Map<String, Object> params = new HashMap<String, Object>();
 		List<TmTenant> tenantList = queryTenantModelPage(params);
+		// the host hash the web layer reads (domain -> tenant code); its "list" entry keeps it present without domains
+		DisUtil.setMap("tmtenant", "list", JsonUtil.buildNormalBinder().toJson(tenantList));
 
 		if (CollectionUtils.isEmpty(tenantList)) {
 			DisUtil.delVer("tmtenant-code");
@@ -480,18 +486,22 @@ public class TmTenantServiceImpl extends BaseServiceImpl implements TmTenantServ
 			DisUtil.setMap("tmtenant-code", tmTenant.getTenantCode(), JsonUtil.buildNormalBinder().toJson(tmTenant));
 			if (StringUtils.isNotBlank(tmTenant.getTenantDomain())) {
 				DisUtil.setMap("tmtenant-code_dmain", tmTenant.getTenantCode() + "-domain", tmTenant.getTenantDomain());
+				DisUtil.setMap("tmtenant", tmTenant.getTenantDomain(), tmTenant.getTenantCode());
 			}
 			if (StringUtils.isNotBlank(tmTenant.getTenantMdomain())) {
 				DisUtil.setMap("tmtenant-code_dmain", tmTenant.getTenantCode() + "-domain0",
 						tmTenant.getTenantMdomain());
+				DisUtil.setMap("tmtenant", tmTenant.getTenantMdomain(), tmTenant.getTenantCode());
 			}
 			if (StringUtils.isNotBlank(tmTenant.getTenantMdomain1())) {
 				DisUtil.setMap("tmtenant-code_dmain", tmTenant.getTenantCode() + "-domain1",
 						tmTenant.getTenantMdomain1());
+				DisUtil.setMap("tmtenant", tmTenant.getTenantMdomain1(), tmTenant.getTenantCode());
 			}
 			if (StringUtils.isNotBlank(tmTenant.getTenantMdomain2())) {
 				DisUtil.setMap("tmtenant-code_dmain", tmTenant.getTenantCode() + "-domain2",
 						tmTenant.getTenantMdomain2());
+				DisUtil.setMap("tmtenant", tmTenant.getTenantMdomain2(), tmTenant.getTenantCode());
 			}
 		}
 		DisUtil.setMap("tmtenant-user-code", usermap);
