@@ -206,3 +206,17 @@ CREATE TABLE IF NOT EXISTS up_role (
   channel_code VARCHAR(255) NULL,
   PRIMARY KEY (role_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+-- What a fresh install ships (issue 64): one permission of this program (app laser, tenant 00000000) whose
+-- entries open the sign-in pages to everyone (sort 0) and the index and the permission and menu admin pages to a
+-- signed-in user (sort 1); the other pages are the administrator's to register. Loaded into the permission caches
+-- at start (applicationContext.xml, bean uperCacheStart).
+INSERT IGNORE INTO up_permission (permission_id, permission_code, data_state, gmt_create, gmt_modified, tenant_code, appmanage_icode, permission_name)
+VALUES (1000000001, 'laser-install', 1, NOW(), NOW(), '00000000', 'laser', 'sign-in and admin pages');
+INSERT IGNORE INTO up_permission_list (permission_list_id, permission_list_code, data_state, gmt_create, gmt_modified, tenant_code,
+  permission_code, permission_list_action, permission_list_method, permission_list_name, permission_list_sort, appmanage_icode)
+VALUES (1000000001, 'laser-install-1', 1, NOW(), NOW(), '00000000', 'laser-install', '/web/mi/mlogin/*', '*', 'sign-in', 0, 'laser'),
+  (1000000002, 'laser-install-2', 1, NOW(), NOW(), '00000000', 'laser-install', '/web/mi/mindex/*', '*', 'index', 1, 'laser'),
+  (1000000003, 'laser-install-3', 1, NOW(), NOW(), '00000000', 'laser-install', '/web/permis/permission/*', '*', 'permissions', 1, 'laser'),
+  (1000000004, 'laser-install-4', 1, NOW(), NOW(), '00000000', 'laser-install', '/web/permis/permissionlist/*', '*', 'permission entries', 1, 'laser'),
+  (1000000005, 'laser-install-5', 1, NOW(), NOW(), '00000000', 'laser-install', '/web/permis/menu/*', '*', 'menus', 1, 'laser');

@@ -31,7 +31,6 @@ class AppBridgeTest extends RouterCall {
 	/** a tenant whose setting user-app names the stand-in */
 	private String tenant(String prefix) {
 		String tenant = prefix + System.nanoTime();
-		DisUtil.setMap("synctimer", "DdFalgSetting-key", "-1");
 		((DisCacheImpl) DisUtil.getDisCache()).getTimeValueMap().remove("DdFalgSetting-key");
 		Map<String, Object> setting = new HashMap<String, Object>();
 		setting.put("host", "http://127.0.0.1:" + port + "/stubs/app");

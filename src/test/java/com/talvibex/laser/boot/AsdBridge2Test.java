@@ -42,7 +42,6 @@ class AsdBridge2Test extends RouterCall {
 	}
 
 	private void setting(String field, String value) {
-		DisUtil.setMap("synctimer", "DdFalgSetting-key", "-1");
 		((DisCacheImpl) DisUtil.getDisCache()).getTimeValueMap().remove("DdFalgSetting-key");
 		SupDisUtil.setMapVer("DdFalgSetting-key", field, value);
 	}

@@ -28,7 +28,6 @@ class AsdYzBridgeTest extends RouterCall {
 	/** a tenant whose setting of the bridge's kind (user, store) names the stand-in's path */
 	private String tenant(String prefix, String kind, String path) {
 		String tenant = prefix + System.nanoTime();
-		DisUtil.setMap("synctimer", "DdFalgSetting-key", "-1");
 		((DisCacheImpl) DisUtil.getDisCache()).getTimeValueMap().remove("DdFalgSetting-key");
 		Map<String, Object> setting = new HashMap<String, Object>();
 		setting.put("host", "http://127.0.0.1:" + port + path);

@@ -28,7 +28,6 @@ class AsdYzOrgUserTest extends RouterCall {
 
 	/** puts the tenant's setting field (tenant-type-code) of the dictionary */
 	private void setting(String field, String value) {
-		DisUtil.setMap("synctimer", "DdFalgSetting-key", "-1");
 		((DisCacheImpl) DisUtil.getDisCache()).getTimeValueMap().remove("DdFalgSetting-key");
 		SupDisUtil.setMapVer("DdFalgSetting-key", field, value);
 	}

@@ -40,15 +40,8 @@ class BeChannelTest extends ChannelRouterCall {
 	@BeforeEach
 	void readChannelsFromRedis() {
 		for (String key : CACHES) {
-			DisUtil.setMap("synctimer", key, "-1");
 			((DisCacheImpl) DisUtil.getDisCache()).getTimeValueMap().remove(key);
 		}
-	}
-
-	@AfterEach
-	void restore() {
-		for (String key : CACHES)
-			DisUtil.delMap("synctimer", new String[] { key });
 	}
 
 	private void config(String key, String value) {

@@ -26,7 +26,6 @@ class Bridge3Test extends ServiceCall {
 	/** a tenant of its own with the zq settings pointing at the stand-in; shop number as given */
 	private String tenant(String shopNo) {
 		String tenant = "zq" + System.nanoTime();
-		DisUtil.setMap("synctimer", "DdFalgSetting-key", "-1");
 		SupDisUtil.setMapVer("DdFalgSetting-key", tenant + "-zqUrl-url", "http://127.0.0.1:" + port + "/stubs/wdt");
 		SupDisUtil.setMapVer("DdFalgSetting-key", tenant + "-zqSid-app_id", "sid1");
 		SupDisUtil.setMapVer("DdFalgSetting-key", tenant + "-zqAppkey-appkey", "key1");

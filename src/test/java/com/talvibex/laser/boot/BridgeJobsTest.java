@@ -232,7 +232,6 @@ class BridgeJobsTest extends BeanCall {
 	/** a tenant whose Jushuitan settings point at the stand-in, authorized with code "c-" + tenant */
 	private String authorized(String prefix) {
 		String t = prefix + System.nanoTime();
-		DisUtil.setMap("synctimer", "DdFalgSetting-key", "-1");
 		SupDisUtil.setMapVer("DdFalgSetting-key", t + "-jstappkey-jstappkey", "key-" + t);
 		SupDisUtil.setMapVer("DdFalgSetting-key", t + "-jstsecret-jstsecret", "secret-" + t);
 		String[] urls = { "sendTokenUrl", "/openWebIsv/auth/accessToken", "saveOrderUrl", "/open/jushuitan/orders/upload",

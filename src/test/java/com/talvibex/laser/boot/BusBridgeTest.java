@@ -31,7 +31,6 @@ class BusBridgeTest extends RouterCall {
 
 	private String tenant(String prefix, String... settings) {
 		String tenant = prefix + System.nanoTime();
-		DisUtil.setMap("synctimer", "DdFalgSetting-key", "-1");
 		for (int i = 0; i + 1 < settings.length; i += 2)
 			SupDisUtil.setMapVer("DdFalgSetting-key", tenant + "-" + settings[i], "http://127.0.0.1:" + port + settings[i + 1]);
 		return tenant;
@@ -126,7 +125,6 @@ class BusBridgeTest extends RouterCall {
 		String page = call("data.gstGoodsService.queryVirtualGoodsPage", "param", Map.of("page", "1", "rows", "100"));
 		assertTrue(page.contains(id + "a") && page.contains(id + "b") && page.contains("\"success\":true"), page);
 		// a token is taken again with another password: the app answers no access_token
-		DisUtil.setMap("synctimer", "DdFalgSetting-key", "-1");
 		((DisCacheImpl) DisUtil.getDisCache()).getTimeValueMap().remove("DdFalgSetting-key");
 		SupDisUtil.setMapVer("DdFalgSetting-key", "00000000-gst-password", "wrong");
 		DisUtil.del("gst_access_token");

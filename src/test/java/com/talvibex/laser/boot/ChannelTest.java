@@ -73,7 +73,6 @@ class ChannelTest extends BeanCall {
 		PointUtils.doAddcache(RegeditUtil.make());
 		for (String key : new String[] { "EcoreAppmanage-pro", "EcoreAppModelParam-pro", "EcoreAppModelValue-pro",
 				"McChannel-start", "McChannelList-p-start", "McChannelList-c-start" }) {
-			DisUtil.setMap("synctimer", key, "-1");
 			((DisCacheImpl) DisUtil.getDisCache()).getTimeValueMap().remove(key);
 		}
 		put("EcoreAppmanage-pro", "laser", Collections.singletonList(

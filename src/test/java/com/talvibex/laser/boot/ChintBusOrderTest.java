@@ -56,7 +56,6 @@ class ChintBusOrderTest extends RouterCall {
 
 	/** the tenant's settings (DdFalgSetting-key <tenant>-<name>-<name>), read fresh */
 	private static void settings(String tenant, String... pairs) {
-		DisUtil.setMap("synctimer", "DdFalgSetting-key", "-1");
 		((DisCacheImpl) DisUtil.getDisCache()).getTimeValueMap().remove("DdFalgSetting-key");
 		for (int i = 0; i + 1 < pairs.length; i += 2)
 			SupDisUtil.setMapVer("DdFalgSetting-key", tenant + "-" + pairs[i] + "-" + pairs[i], pairs[i + 1]);

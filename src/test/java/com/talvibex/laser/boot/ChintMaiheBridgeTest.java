@@ -68,7 +68,6 @@ class ChintMaiheBridgeTest extends RouterCall {
 				map("NO", "A-" + tenant, "ZdMonth", "2026-11", "Money", "12.50", "State", "0", "Account", "AC1", "AgencyName", "Dealer One"),
 				map("NO", "B-" + tenant, "ZdMonth", "2026-11", "Money", "3", "State", "0", "Account", "AC1"),
 				map("NO", "C-" + tenant, "ZdMonth", "2026-10", "Money", "9", "State", "0"))), String.class);
-		DisUtil.setMap("synctimer", "DdFalgSetting-key", "-1");
 		((DisCacheImpl) DisUtil.getDisCache()).getTimeValueMap().remove("DdFalgSetting-key");
 		SupDisUtil.setMapVer("DdFalgSetting-key", tenant + "-bill-bill", "http://127.0.0.1:" + port + "/stubs/chint/bill");
 
@@ -156,7 +155,6 @@ class ChintMaiheBridgeTest extends RouterCall {
 	@Test
 	void aUserInfoIsPushedToTheOtherPlatformAndATenantWithoutAddressRefused() {
 		String tenant = "mu" + System.nanoTime();
-		DisUtil.setMap("synctimer", "DdFalgSetting-key", "-1");
 		((DisCacheImpl) DisUtil.getDisCache()).getTimeValueMap().remove("DdFalgSetting-key");
 		SupDisUtil.setMapVer("DdFalgSetting-key", tenant + "-user-maihe", json(map("host", "http://127.0.0.1:" + port + "/stubs/asd",
 				"outsideApiUrl", "app.exUser.sendSaveExUserUserinfo")));

@@ -73,7 +73,6 @@ class CyyCrmBridgeTest extends RouterCall {
 
 	private String tenant(String prefix, String... settings) {
 		String tenant = prefix + System.nanoTime();
-		DisUtil.setMap("synctimer", "DdFalgSetting-key", "-1");
 		((DisCacheImpl) DisUtil.getDisCache()).getTimeValueMap().remove("DdFalgSetting-key");
 		for (int i = 0; i + 1 < settings.length; i += 2)
 			SupDisUtil.setMapVer("DdFalgSetting-key", tenant + "-" + settings[i] + "-" + settings[i], settings[i + 1]);

@@ -31,21 +31,9 @@ class DataBridge2Test extends RouterCall {
 	@LocalServerPort
 	int port;
 
-	private String synctimer;
-
 	@BeforeEach
 	void readTheSettingsFresh() {
-		synctimer = DisUtil.getMap("synctimer", DD);
-		DisUtil.setMap("synctimer", DD, "-1");
 		((DisCacheImpl) DisUtil.getDisCache()).getTimeValueMap().remove(DD);
-	}
-
-	@AfterEach
-	void restoreTheSynctimer() {
-		if (null == synctimer)
-			DisUtil.delMap("synctimer", new String[] { DD });
-		else
-			DisUtil.setMap("synctimer", DD, synctimer);
 	}
 
 	/** a tenant whose finance setting is an app registered at the stand-in (signing with the keys of app keysOf) */

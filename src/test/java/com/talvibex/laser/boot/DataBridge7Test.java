@@ -48,7 +48,6 @@ class DataBridge7Test extends RouterCall {
 	/** a member of tenant t with its user and employee rows; the user's code */
 	@SuppressWarnings("unchecked")
 	private String member(String t) throws Exception {
-		DisUtil.setMap("synctimer", "DdFalgSetting-key", "-1");
 		((DisCacheImpl) DisUtil.getDisCache()).getTimeValueMap().remove("DdFalgSetting-key");
 		SupDisUtil.setMapVer("DdFalgSetting-key", t + "-payUrl-payUrl", "http://127.0.0.1/pay?code=");
 		SupDisUtil.setMap("tmtenant-user-code", t, "WP-" + t);
@@ -119,7 +118,6 @@ class DataBridge7Test extends RouterCall {
 		rest.postForObject("/stubs/chint/security/put", json(List.of(
 				map("RecNo", row + 1, "GoodsBarCode", "A1-" + t, "CableSN", "S1", "custname", "Dealer " + t, "GoodsPDate", "2026-01-02 03:04:05"),
 				map("RecNo", row + 2, "GoodsBarCode", "B2-" + t, "CableSN", "S2", "custname", "Dealer " + t, "Colour", "red"))), String.class);
-		DisUtil.setMap("synctimer", "DdFalgSetting-key", "-1");
 		((DisCacheImpl) DisUtil.getDisCache()).getTimeValueMap().remove("DdFalgSetting-key");
 		SupDisUtil.setMapVer("DdFalgSetting-key", t + "-security-security", "http://127.0.0.1:" + port + "/stubs/chint/security?RecNo=");
 
@@ -138,7 +136,6 @@ class DataBridge7Test extends RouterCall {
 	void deductedMilesComeBackForARefundAndAFailedCouponButNoMoreThanWereDeducted() throws Exception {
 		String t = "um" + System.nanoTime();
 		String crm = "http://127.0.0.1:" + port + "/stubs/crm/";
-		DisUtil.setMap("synctimer", "DdFalgSetting-key", "-1");
 		((DisCacheImpl) DisUtil.getDisCache()).getTimeValueMap().remove("DdFalgSetting-key");
 		String[] settings = { "saveUpmUrl", crm + "saveUpm", "updateUpmUrl", crm + "updateUpm", "getUpmUrl", crm + "getUpm",
 				"saveSendRefundUrl", crm + "saveSendRefund", "key", "k-um", "channelType", "APP" };
@@ -186,7 +183,6 @@ class DataBridge7Test extends RouterCall {
 				map("NO", "B-" + t, "ZdMonth", month, "Money", "3"))), String.class);
 		rest.postForObject("/stubs/chint/bill/details/put", json(List.of(map("DSID", "D-" + t, "BillNo", "X-" + t, "DebtMoney", "4.5"),
 				map("DSID", "other", "BillNo", "Y-" + t))), String.class);
-		DisUtil.setMap("synctimer", "DdFalgSetting-key", "-1");
 		((DisCacheImpl) DisUtil.getDisCache()).getTimeValueMap().remove("DdFalgSetting-key");
 		SupDisUtil.setMapVer("DdFalgSetting-key", t + "-ReconciliationRecords-ReconciliationRecords", "http://127.0.0.1:" + port + "/stubs/chint/bill");
 		SupDisUtil.setMapVer("DdFalgSetting-key", t + "-reconciliationRecordDetails-reconciliationRecordDetails",
@@ -209,7 +205,6 @@ class DataBridge7Test extends RouterCall {
 	void aCodeSentToTheMembersCrmMobileChecksOnceAndAMemberWithoutCustomerGetsNone() throws Exception {
 		String t = "ms" + System.nanoTime();
 		String crm = "http://127.0.0.1:" + port + "/stubs/crm/";
-		DisUtil.setMap("synctimer", "DdFalgSetting-key", "-1");
 		((DisCacheImpl) DisUtil.getDisCache()).getTimeValueMap().remove("DdFalgSetting-key");
 		String[] settings = { "getPhoneUrl", crm + "getPhone", "sendMessageUrl", crm + "sendMessage", "checkMessageUrl", crm + "verifyMessage",
 				"key", "k-ms", "channelType", "APP" };

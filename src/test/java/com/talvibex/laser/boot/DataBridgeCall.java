@@ -20,7 +20,6 @@ abstract class DataBridgeCall extends BeanCall {
 	/** the settings read from Redis on every use, as another program changes them */
 	static void readFresh(String... keys) {
 		for (String key : keys) {
-			DisUtil.setMap("synctimer", key, "-1");
 			((DisCacheImpl) DisUtil.getDisCache()).getTimeValueMap().remove(key);
 		}
 	}

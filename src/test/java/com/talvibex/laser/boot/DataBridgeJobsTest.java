@@ -46,7 +46,6 @@ class DataBridgeJobsTest extends RouterCall {
 	@SuppressWarnings("unchecked")
 	void aHotelBookingBecomesOneContractOfTheUsersCompanyAndAnUnknownUserIsRefused() throws Exception {
 		String t = "xb" + System.nanoTime();
-		DisUtil.setMap("synctimer", "DdFalgSetting-key", "-1");
 		((DisCacheImpl) DisUtil.getDisCache()).getTimeValueMap().remove("DdFalgSetting-key");
 		SupDisUtil.setMapVer("DdFalgSetting-key", t + "-appSecret-appSecret", "sec");
 		SupDisUtil.setMapVer("DdFalgSetting-key", t + "-payUrl-payUrl", "http://127.0.0.1/pay?code=");

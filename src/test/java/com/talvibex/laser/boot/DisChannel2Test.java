@@ -38,7 +38,6 @@ class DisChannel2Test extends ChannelRouterCall {
 	private void shop(String tenant, String key, String script, String... actions) {
 		for (String cache : Arrays.asList("DisChannel-channelCode", "DisChannelConfig-channelCode", "DisOauthToken-channelCode",
 				"DisChannelApiparam-channelCode")) {
-			DisUtil.setMap("synctimer", cache, "-1");
 			((DisCacheImpl) DisUtil.getDisCache()).getTimeValueMap().remove(cache);
 		}
 		call("dis.channel.saveChannel", "disChannelDomain", map("tenantCode", tenant, "channelCode", "jddj", "channelName",
@@ -370,7 +369,6 @@ class DisChannel2Test extends ChannelRouterCall {
 		call("dis.dictionary.saveDictionary", "disDictionaryDomain", map("tenantCode", tenant, "channelCode", "jddj", "dictionaryType",
 				"UmUserinfo", "dictionaryGoods", "userinfoCode", "dictionaryValue", "M1", "dictionaryDisgoods", "stationNo",
 				"dictionaryBvalue", "ST" + tenant));
-		DisUtil.setMap("synctimer", "DisDictionary-channelCode", "-1");
 		((DisCacheImpl) DisUtil.getDisCache()).getTimeValueMap().remove("DisDictionary-channelCode");
 	}
 

@@ -39,7 +39,6 @@ class ElmChannelTest extends ChannelRouterCall {
 
 	/** the channel's goods apis of the tenant, each at its platform action, the shop id sent as the api's parameter */
 	private String goodsApi(String code, String action) throws Exception {
-		DisUtil.setMap("synctimer", "DisDictionary-channelCode", "-1");
 		((DisCacheImpl) DisUtil.getDisCache()).getTimeValueMap().remove("DisDictionary-channelCode");
 		DisUtil.setMap("DisDictionary-channelCode", "elm-UmUserinfo-userinfoCode-" + member + "-" + tenant, "UmUserinfo," + shopId);
 		DisUtil.setMap("DisDictionary-channelCode", "elm-RsGoodsClass-goodsClassCode-" + member + "-C" + tenant + "-" + tenant, "RsGoodsClass,77");

@@ -31,7 +31,6 @@ class ExtBridges31Test extends RouterCall {
 
 	@BeforeEach
 	void settings() {
-		DisUtil.setMap("synctimer", "DdFalgSetting-key", "-1");
 		((DisCacheImpl) DisUtil.getDisCache()).getTimeValueMap().remove("DdFalgSetting-key");
 		String[] settings = { "url", "http://127.0.0.1:" + port + "/stubs/xuankua/", "appkey", "ak31", "privatekey", "pk31",
 				"jumpUrl", "http://127.0.0.1:" + port + "/h5/index" };

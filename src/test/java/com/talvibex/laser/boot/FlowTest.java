@@ -44,7 +44,6 @@ class FlowTest extends BeanCall {
 	/** the cache's local copy of these keys follows Redis on every read ("synctimer" -1) */
 	private static void readFresh(String... keys) {
 		for (String key : keys) {
-			DisUtil.setMap("synctimer", key, "-1");
 			((DisCacheImpl) DisUtil.getDisCache()).getTimeValueMap().remove(key);
 		}
 	}

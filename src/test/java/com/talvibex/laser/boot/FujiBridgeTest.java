@@ -34,7 +34,6 @@ class FujiBridgeTest extends BeanCall {
 	private String tenant(boolean address) {
 		String tenant = "fj" + System.nanoTime();
 		if (address) {
-			DisUtil.setMap("synctimer", "DdFalgSetting-key", "-1");
 			SupDisUtil.setMapVer("DdFalgSetting-key", tenant + "-SSURL-requestUrl", "http://127.0.0.1:" + port + "/stubs/fuji");
 		}
 		return tenant;

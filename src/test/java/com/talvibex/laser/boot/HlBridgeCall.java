@@ -14,22 +14,16 @@ abstract class HlBridgeCall extends DataBridgeCall {
 
 	static final String CHANNEL = "DisChannel-memberCcode";
 
-	private String synctimer;
 	private String hlTenant;
 
 	@BeforeEach
 	void readTheSettingsFresh() {
-		synctimer = DisUtil.getMap("synctimer", DD);
 		hlTenant = DisUtil.getMap(DD, "00000000-tenantCode-tenantCode");
 		readFresh(DD, CHANNEL);
 	}
 
 	@AfterEach
 	void restoreTheSettings() {
-		if (null == synctimer)
-			DisUtil.delMap("synctimer", new String[] { DD });
-		else
-			DisUtil.setMap("synctimer", DD, synctimer);
 		if (null == hlTenant)
 			DisUtil.delMap(DD, new String[] { "00000000-tenantCode-tenantCode" });
 		else

@@ -26,7 +26,6 @@ class JdEclpTest extends ChannelRouterCall {
 		String tenant = "E" + System.nanoTime();
 		for (String key : Arrays.asList("DisChannel-channelCode", "DisChannelConfig-channelCode", "DisOauthToken-channelCode",
 				"DisChannelApiparam-channelCode")) {
-			DisUtil.setMap("synctimer", key, "-1");
 			((DisCacheImpl) DisUtil.getDisCache()).getTimeValueMap().remove(key);
 		}
 		call("dis.channel.saveChannel", "disChannelDomain", map("tenantCode", tenant, "channelCode", "jdoms", "channelName",

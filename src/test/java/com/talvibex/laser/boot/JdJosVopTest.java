@@ -35,7 +35,6 @@ class JdJosVopTest extends ChannelRouterCall {
 	private void shop(String tenant, long customer, String token) {
 		for (String key : Arrays.asList("DisChannel-channelCode", "DisChannelConfig-channelCode", "DisOauthToken-channelCode",
 				"DisChannelApiparam-channelCode")) {
-			DisUtil.setMap("synctimer", key, "-1");
 			((DisCacheImpl) DisUtil.getDisCache()).getTimeValueMap().remove(key);
 		}
 		call("dis.channel.saveChannel", "disChannelDomain", map("tenantCode", tenant, "channelCode", "jdjos", "channelName",
@@ -121,7 +120,6 @@ class JdJosVopTest extends ChannelRouterCall {
 	void aPriceChangeOnTheQueueAsksTheGatewayForTheShopsSkuAndOneOfAnUnknownSkuIsNotAsked() throws Exception {
 		// the listeners (264's QueueConsumer) work for the tenant 00000000: its jdjos shop, its token and a sku of it
 		String tenant = "00000000";
-		DisUtil.setMap("synctimer", "DisChannel-channelCode", "-1");
 		((DisCacheImpl) DisUtil.getDisCache()).getTimeValueMap().remove("DisChannel-channelCode");
 		call("dis.channel.saveChannel", "disChannelDomain", map("tenantCode", tenant, "channelCode", "jdjos", "channelName",
 				"JD cloud trade", "channelSort", "1", "channelType", "0", "memberCode", "M1", "memberCcode", "M1", "memberMcode", "MM1"));

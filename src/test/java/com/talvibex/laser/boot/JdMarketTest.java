@@ -35,7 +35,6 @@ class JdMarketTest extends ChannelRouterCall {
 		// the channel caches are read from Redis each time (the JVM's cache keeps an earlier test's reads)
 		for (String key : Arrays.asList("DisChannel-channelCode", "DisChannelConfig-channelCode", "DisOauthToken-channelCode",
 				"DisChannelApiparam-channelCode")) {
-			DisUtil.setMap("synctimer", key, "-1");
 			((DisCacheImpl) DisUtil.getDisCache()).getTimeValueMap().remove(key);
 		}
 		call("dis.channel.saveChannel", "disChannelDomain", map("tenantCode", tenant, "channelCode", "jddj", "channelName",

@@ -50,7 +50,6 @@ class JdVopGoodsTest extends ChannelRouterCall {
 		String tenant = "V" + System.nanoTime();
 		for (String key : Arrays.asList("DisChannel-channelCode", "DisChannelConfig-channelCode", "DisOauthToken-channelCode",
 				"DisChannelApiparam-channelCode")) {
-			DisUtil.setMap("synctimer", key, "-1");
 			((DisCacheImpl) DisUtil.getDisCache()).getTimeValueMap().remove(key);
 		}
 		call("dis.channel.saveChannel", "disChannelDomain", map("tenantCode", tenant, "channelCode", "jdvop", "channelName",
@@ -92,7 +91,6 @@ class JdVopGoodsTest extends ChannelRouterCall {
 	 * the way from the sale price to JD's */
 	private String importSetup(String tenant) throws Exception {
 		call("rs.pntree.savePntree", "rsPntreeDomain", map("tenantCode", tenant, "pntreeName", "京东默认", "pntreeCode", "PT" + tenant));
-		DisUtil.setMap("synctimer", "DdFalgSetting-key", "-1");
 		((DisCacheImpl) DisUtil.getDisCache()).getTimeValueMap().remove("DdFalgSetting-key");
 		call("dd.falgSetting.saveFalgSetting", "falgSettingDomain", map("tenantCode", "00000000", "flagSettingType", "jdPriceRule",
 				"flagSettingCode", "jdPriceRule", "flagSettingInfo", "{\"670\":\"0.5\"}"));
@@ -280,7 +278,6 @@ class JdVopGoodsTest extends ChannelRouterCall {
 		sku(in, pool, "18.00");
 		List<Map<String, Object>> before = imported(tenant, pool, out, in);
 		// the tenant's rule: a sale price from 50 on may be at most 0.7 of the new price, below 50 at most 0.6
-		DisUtil.setMap("synctimer", "DdFalgSetting-key", "-1");
 		((DisCacheImpl) DisUtil.getDisCache()).getTimeValueMap().remove("DdFalgSetting-key");
 		call("dd.falgSetting.saveFalgSetting", "falgSettingDomain", map("tenantCode", tenant, "flagSettingType", "jdPrice",
 				"flagSettingCode", "jdPrice", "flagSettingInfo", "{\"jdPrice\":\"50\",\"upDiscountRate\":\"0.7\",\"downDiscountRate\":\"0.6\"}"));
@@ -528,7 +525,6 @@ class JdVopGoodsTest extends ChannelRouterCall {
 		sku(in, pool, "18.00");
 		imported(tenant, pool, out, in);
 		// the tenant's rule of the price message test: 60.00 of 79.50 (0.755) is out of the rate, 40.00 of 69.50 (0.576) in it
-		DisUtil.setMap("synctimer", "DdFalgSetting-key", "-1");
 		((DisCacheImpl) DisUtil.getDisCache()).getTimeValueMap().remove("DdFalgSetting-key");
 		call("dd.falgSetting.saveFalgSetting", "falgSettingDomain", map("tenantCode", tenant, "flagSettingType", "jdPrice",
 				"flagSettingCode", "jdPrice", "flagSettingInfo", "{\"jdPrice\":\"50\",\"upDiscountRate\":\"0.7\",\"downDiscountRate\":\"0.6\"}"));

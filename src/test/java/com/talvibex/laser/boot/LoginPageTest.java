@@ -31,7 +31,7 @@ import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilde
  * user sees (037_mindex): a tenant saved through tm.tenant, its login config, a user of um.user
  * bound to the product, the pages' permissions (up.permis, loaded by /testReload/mp/mpercache),
  * the picture code (rd.random) and the login, index, logout. The pages take the tenant from the
- * cookie "tenantCode" (nothing built writes the host hash "tmtenant").
+ * cookie "tenantCode", else from the host hash "tmtenant" (a tenant's domain), else the configured one.
  */
 @AutoConfigureMockMvc
 class LoginPageTest extends BeanCall {
@@ -43,23 +43,17 @@ class LoginPageTest extends BeanCall {
 
 	private String tenant;
 
-	/** the tenant, the login pages public (sort 0), the index for logged-in users (sort 1), a top menu */
+	/** the tenant and a top menu of its own permission (the login pages are public and the index for logged-in users as installed) */
 	@BeforeEach
 	void tenantPermissionsAndMenu() throws Exception {
 		for (String key : List.of("OsOauthToken-pro", "UserSession_key", "TokenLogin_pk", "UmQualityProapp-list",
 				"laser-uper-html-CacheKey", "laser-uperlist-html-CacheKey", "laser-umenu-html-CacheKey")) {
-			DisUtil.setMap("synctimer", key, "-1");
 			((DisCacheImpl) DisUtil.getDisCache()).getTimeValueMap().remove(key);
 		}
 		tenant = call("tm.tenant.saveTenant", "tmTenantDomain", bean("tenantCompname", "Login " + tag, "tenantCon", "Ann",
 				"tenantMember", "M" + tag, "tenantDomain", "login.local")).replace("\"", "");
 		call("up.permis.savePermission", "upPermissionDomainBean",
 				bean("permissionCode", tag, "permissionName", "login pages", "appmanageIcode", "laser", "tenantCode", "00000000"));
-		String[][] lists = { { "/web/mi/mlogin/*", "0" }, { "/web/mi/mindex/*", "1" } };
-		for (String[] list : lists)
-			call("up.permis.savePermissionList", "upPermissionListDomainBean", bean("permissionCode", tag, "permissionListName", list[0],
-					"permissionListAction", list[0], "permissionListMethod", "*", "permissionListSort", Integer.valueOf(list[1]),
-					"appmanageIcode", "laser", "tenantCode", "00000000"));
 		call("up.permis.saveMenu", "upMenu", bean("menuCode", tag + "M", "menuName", "Menu " + tag, "menuParentCode", "-1",
 				"permissionCode", tag, "appmanageIcode", "laser", "menuType", "1", "menuShow", 0, "tenantCode", "00000000"));
 		assertEquals(true, json(mvc.perform(get("/testReload/mp/mpercache/loadPer.json")).andReturn().getResponse()).get("success"));
@@ -157,12 +151,38 @@ class LoginPageTest extends BeanCall {
 
 		String index = page("/web/mi/mindex/index", session).getContentAsString(StandardCharsets.UTF_8);
 		assertTrue(index.contains("Menu " + tag), index);
+		// a child menu: the index's sub-menu query loads it, and so does the permission reload (by the configured tenant)
+		call("up.permis.saveMenu", "upMenu", bean("menuCode", tag + "C", "menuName", "Child " + tag, "menuParentCode", tag + "M",
+				"permissionCode", tag, "appmanageIcode", "laser", "menuType", "1", "menuShow", 0, "tenantCode", "00000000"));
+		String children = page("/web/mi/mindex/menuQuery.json?menuParentCode=" + tag + "M", session).getContentAsString(StandardCharsets.UTF_8);
+		assertTrue(children.contains("Child " + tag), children);
+		DisUtil.delMap("laser-umenuchild-html-CacheKey", "laser-" + tag + "M");
+		assertEquals(true, json(mvc.perform(get("/testReload/mp/mpercache/loadAll.json")).andReturn().getResponse()).get("success"));
+		children = DisUtil.getRemotMap("laser-umenuchild-html-CacheKey", "laser-" + tag + "M");
+		assertTrue(null != children && children.contains("Child " + tag), children);
 
 		// logout: the session and the token go; the index sends to the login page again
 		assertEquals(true, json(mvc.perform(request(true, "/web/mi/mlogin/loginOut.json", session).cookie(token)).andReturn().getResponse()).get("success"));
 		assertNull(session.getAttribute(SpringMVCInterceptor.SESSION_KEY));
 		assertEquals(false, map(callToken(token.getValue())).get("flag"));
 		assertEquals(302, page("/web/mi/mindex/index", session).getStatus());
+	}
+
+	/** a browser without the tenant cookie: on a tenant's domain the sign-in page takes that tenant, elsewhere the configured one */
+	@Test
+	void theSignInPageTakesTheTenantOfItsDomainWithoutACookie() throws Exception {
+		String domain = tag.toLowerCase() + ".example";
+		String hosted = call("tm.tenant.saveTenant", "tmTenantDomain", bean("tenantCompname", "Host " + tag, "tenantCon", "Ann",
+				"tenantMember", "H" + tag, "tenantDomain", domain)).replace("\"", "");
+		MockHttpServletResponse own = mvc.perform(get("/web/mi/mlogin/login").servletPath("/web/mi/mlogin/login").with(r -> {
+			r.setServerName(domain);
+			return r;
+		})).andReturn().getResponse();
+		assertEquals(200, own.getStatus());
+		assertEquals(hosted, own.getCookie("tenantCode").getValue());
+		MockHttpServletResponse other = mvc.perform(get("/web/mi/mlogin/login").servletPath("/web/mi/mlogin/login")).andReturn().getResponse();
+		assertEquals(200, other.getStatus());
+		assertEquals("00000000", other.getCookie("tenantCode").getValue());
 	}
 
 	private String callToken(String token) {

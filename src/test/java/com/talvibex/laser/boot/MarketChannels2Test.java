@@ -134,7 +134,6 @@ class MarketChannels2Test extends ChannelRouterCall {
 	void anElmStoreIsUpdatedClosedAndReadBackFromThePlatform() throws Exception {
 		String store = "S" + tenant, shopId = String.valueOf(System.nanoTime() % 1000000000L), url = rest.getRootUri() + "/stubs/elm/api";
 		String update = "cmc.disStore.updateSendStore", end = "cmc.disStore.updateSendStoreEnd", get = "cmc.disStore.getStore";
-		DisUtil.setMap("synctimer", "DisDictionary-channelCode", "-1");
 		((DisCacheImpl) DisUtil.getDisCache()).getTimeValueMap().remove("DisDictionary-channelCode");
 		DisUtil.setMap("DisDictionary-channelCode", "elm-UmUserinfo-userinfoCode-" + store + "-" + tenant, "UmUserinfo," + shopId);
 		disChannel("elm", tenant, update, map("serviceUrl", url, "key", "k1", "action", "eleme.shop.updateShop"), "action", "config.action");
@@ -163,7 +162,6 @@ class MarketChannels2Test extends ChannelRouterCall {
 	void anElmGoodsClassIsSentAndItsChildUnderTheIdThePlatformGaveIt() throws Exception {
 		String member = "M" + tenant, shopId = String.valueOf(System.nanoTime() % 1000000000L), code = "cmc.disGoods.saveSendGoodsClass";
 		for (String key : new String[] { "DisDictionary-channelCode" }) {
-			DisUtil.setMap("synctimer", key, "-1");
 			((DisCacheImpl) DisUtil.getDisCache()).getTimeValueMap().remove(key);
 		}
 		DisUtil.setMap("DisDictionary-channelCode", "elm-UmUserinfo-userinfoCode-" + member + "-" + tenant, "UmUserinfo," + shopId);

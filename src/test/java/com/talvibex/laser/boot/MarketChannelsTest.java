@@ -29,27 +29,13 @@ class MarketChannelsTest extends ChannelRouterCall {
 
 	private final String tenant = "T" + System.nanoTime();
 
-	private final Map<String, String> synctimers = new HashMap<String, String>();
-
 	@Autowired
 	JdbcTemplate jdbc;
 
 	@BeforeEach
 	void readTheChannelCachesFresh() {
 		for (String key : CACHES) {
-			synctimers.put(key, DisUtil.getMap("synctimer", key));
-			DisUtil.setMap("synctimer", key, "-1");
 			((DisCacheImpl) DisUtil.getDisCache()).getTimeValueMap().remove(key);
-		}
-	}
-
-	@AfterEach
-	void restoreTheSynctimers() {
-		for (String key : CACHES) {
-			if (null == synctimers.get(key))
-				DisUtil.delMap("synctimer", new String[] { key });
-			else
-				DisUtil.setMap("synctimer", key, synctimers.get(key));
 		}
 	}
 

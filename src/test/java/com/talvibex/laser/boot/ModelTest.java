@@ -48,8 +48,6 @@ class ModelTest extends BeanCall {
 	 */
 	@BeforeEach
 	void modelCachesReadFromRedis() {
-		DisUtil.setMap("synctimer", "EcoreAppModelParam-pro", "-1");
-		DisUtil.setMap("synctimer", "EcoreAppModelValue-pro", "-1");
 	}
 
 	private String id(Map<String, Object> row, String name) {

@@ -38,7 +38,6 @@ class MovieApiTest extends RouterCall {
 		KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
 		generator.initialize(1024);
 		String privatekey = Base64.getEncoder().encodeToString(generator.generateKeyPair().getPrivate().getEncoded());
-		DisUtil.setMap("synctimer", "DdFalgSetting-key", "-1");
 		((DisCacheImpl) DisUtil.getDisCache()).getTimeValueMap().remove("DdFalgSetting-key");
 		String[] settings = { "accesskey", accesskey, "secretkey", secretkey, "entid", "1001", "appkey", "app-mt",
 				"privatekey", privatekey, "h5url", "http://127.0.0.1/h5/" + accesskey };

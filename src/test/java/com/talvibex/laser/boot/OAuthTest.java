@@ -38,7 +38,6 @@ class OAuthTest extends BeanCall {
 	@BeforeEach
 	void readTokensFromRedis() {
 		for (String key : List.of("OsOauthToken-pro", "UserSession_key", "TokenLogin_pk", "UmQualityProapp-list")) {
-			DisUtil.setMap("synctimer", key, "-1");
 			((DisCacheImpl) DisUtil.getDisCache()).getTimeValueMap().remove(key);
 		}
 	}

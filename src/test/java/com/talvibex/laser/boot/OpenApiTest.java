@@ -220,7 +220,6 @@ class OpenApiTest extends RouterCall {
 		String t = "T" + m, pb = "B" + m;
 		// read from Redis: this process's local copies are pm's (empty before the start, its own bean class)
 		for (String key : new String[] { "pm-promotion", "pm-promotion-base" }) {
-			DisUtil.setMap("synctimer", key, "-1");
 			((DisCacheImpl) DisUtil.getDisCache()).getTimeValueMap().remove(key);
 		}
 		call("pm.PmPromotionBase.savePromotionBase", "pmPromotionBaseDomain", java.util.Map.of("tenantCode", t, "pbCode", pb, "pbName", "coupon", "promotionInType", "1"));

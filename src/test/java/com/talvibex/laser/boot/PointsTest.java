@@ -120,7 +120,6 @@ class PointsTest extends BeanCall {
 	 */
 	private static void freshCache(String... keys) {
 		for (String key : keys) {
-			DisUtil.setMap("synctimer", key, "-1");
 			((DisCacheImpl) DisUtil.getDisCache()).getTimeValueMap().remove(key);
 		}
 	}

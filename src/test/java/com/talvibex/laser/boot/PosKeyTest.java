@@ -122,7 +122,6 @@ class PosKeyTest extends BeanCall {
 		// the city lists are read from the cache, whose local copy follows Redis every 5 minutes
 		// unless the key's "synctimer" says -1 (another test may have read them before the load)
 		for (String key : List.of("CACHE_PROVINCE", "CACHE_CITY", "CACHE_AREA")) {
-			DisUtil.setMap("synctimer", key, "-1");
 			((DisCacheImpl) DisUtil.getDisCache()).getTimeValueMap().remove(key);
 		}
 		String p = String.valueOf(30 + new Random().nextInt(38));

@@ -152,7 +152,6 @@ class PosSignInTest extends BeanCall {
 	void theCachedMockTypeGivesAPurchaseItsErrorAnswer() throws Exception {
 		// "txnNum,type": 06 answers 61 to purchases; the mock reads the key through the cache's local layer,
 		// which reads Redis at once for a key whose "synctimer" is -1
-		DisUtil.setMap("synctimer", "MockType", "-1");
 		((DisCacheImpl) DisUtil.getDisCache()).getTimeValueMap().remove("MockType");
 		DisUtil.set("MockType", "1101,06");
 		try {

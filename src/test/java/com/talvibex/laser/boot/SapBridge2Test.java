@@ -52,7 +52,6 @@ class SapBridge2Test extends RouterCall {
 	@SuppressWarnings("unchecked")
 	void anInvoiceOfAnOrderIsSentWithItsGoodsTaxAndOneOfAnAreaWithoutRateIsRefused() throws Exception {
 		String t = "2019071800001392", tag = "iv" + System.nanoTime();
-		DisUtil.setMap("synctimer", "DdFalgSetting-key", "-1");
 		((DisCacheImpl) DisUtil.getDisCache()).getTimeValueMap().remove("DdFalgSetting-key");
 		SupDisUtil.setMapVer("DdFalgSetting-key", t + "-jbs_inv-jbs_inv", "{\"url\":\"http://127.0.0.1:" + port + "/stubs/sap/jbs/invoice\"}");
 		Map<String, Object> order = new HashMap<String, Object>(Map.of("tenantCode", t, "memberCode", "M1", "memberMcode", "SL" + tag,
@@ -107,7 +106,6 @@ class SapBridge2Test extends RouterCall {
 		// the points service's setting and rule for the api the job names (type 1, any brand, buyers), enabled
 		String t = "2022012800000001";
 		for (String key : new String[] { "UpmPoints-type", "UpmPointsRule-api" }) {
-			DisUtil.setMap("synctimer", key, "-1");
 			((DisCacheImpl) DisUtil.getDisCache()).getTimeValueMap().remove(key);
 		}
 		call("upm.points.savePoints", "upmPointsDomain", map("tenantCode", t, "pointsCode", "P" + m, "upointsType", "1",

@@ -36,7 +36,6 @@ class SapBridgeTest extends RouterCall {
 
 	@BeforeEach
 	void sapAddress() {
-		DisUtil.setMap("synctimer", "DdFalgSetting-key", "-1");
 		((DisCacheImpl) DisUtil.getDisCache()).getTimeValueMap().remove("DdFalgSetting-key");
 		SupDisUtil.setMapVer("DdFalgSetting-key", "2019071800001392-jbs_sap-jbs_sap",
 				"{\"url\":\"http://127.0.0.1:" + port + "/stubs/sap/jbs/\"}");

@@ -35,7 +35,6 @@ class SecurityTest extends BeanCall {
 	void securityCachesReadFromRedis() {
 		for (String key : new String[] { "SmBlackip-pro", "SmApilimit-pro", "SmSeclist-pro", "SmSecapi-pro",
 				"SmParamVerify-pro" }) {
-			DisUtil.setMap("synctimer", key, "-1");
 			((DisCacheImpl) DisUtil.getDisCache()).getTimeValueMap().remove(key);
 		}
 	}

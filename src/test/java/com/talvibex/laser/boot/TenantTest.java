@@ -35,7 +35,6 @@ class TenantTest extends BeanCall {
 
 	/** the tenant record in the cache the tenant service writes, read fresh from Redis */
 	private static String cachedTenant(String tenantCode) {
-		DisUtil.setMap("synctimer", "tmtenant-code", "-1");
 		((DisCacheImpl) DisUtil.getDisCache()).getTimeValueMap().remove("tmtenant-code");
 		return DisUtil.getMap("tmtenant-code", tenantCode);
 	}

@@ -36,7 +36,6 @@ class UccBridgeTest extends ServiceCall {
 
 	/** the tenant's platform settings; the platform knows the app with the given secret */
 	private void platform(String tenantSecret, String platformSecret) {
-		DisUtil.setMap("synctimer", "DdFalgSetting-key", "-1");
 		SupDisUtil.setMapVer("DdFalgSetting-key", tenant + "-UccToFdd-applyCAurl",
 				"http://127.0.0.1:" + port + "/stubs/fdd/api/syncPerson_auto.api");
 		SupDisUtil.setMapVer("DdFalgSetting-key", tenant + "-UccToFdd-app_id", "app" + tenant);

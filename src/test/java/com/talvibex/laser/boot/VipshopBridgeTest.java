@@ -28,7 +28,6 @@ class VipshopBridgeTest extends ChannelRouterCall {
 	private String tenant(String appKey, boolean pntree) {
 		String tenant = "vp" + System.nanoTime();
 		for (String key : Arrays.asList("DisChannel-channelCode", "DdFalgSetting-key")) {
-			DisUtil.setMap("synctimer", key, "-1");
 			((DisCacheImpl) DisUtil.getDisCache()).getTimeValueMap().remove(key);
 		}
 		call("dis.channel.saveChannel", "disChannelDomain", map("tenantCode", tenant, "channelCode", "vop", "channelName",

@@ -41,7 +41,6 @@ class Wangdian2BridgeTest extends RouterCall {
 	/** a tenant whose Wangdian settings point at the stand-in (seller sid1, shop shop1) */
 	private String tenant() {
 		String t = "wg" + System.nanoTime();
-		DisUtil.setMap("synctimer", "DdFalgSetting-key", "-1");
 		((DisCacheImpl) DisUtil.getDisCache()).getTimeValueMap().remove("DdFalgSetting-key");
 		String[] settings = { "wdUrl", "url", "http://127.0.0.1:" + port + "/stubs/wangdian/", "wdSid", "app_id", "sid1", "wdAppkey", "appkey",
 				"k1", "wdAppsecret", "appsecret", "s1", "zsSendgoodsShop_no", "shop_no", "shop1", "memberCode", "memberCode", "MB1",

@@ -37,7 +37,6 @@ class WangdianBridgeTest extends RouterCall {
 
 	private String tenant(String prefix, String... settings) {
 		String t = prefix + System.nanoTime();
-		DisUtil.setMap("synctimer", "DdFalgSetting-key", "-1");
 		((DisCacheImpl) DisUtil.getDisCache()).getTimeValueMap().remove("DdFalgSetting-key");
 		for (int i = 0; i + 2 < settings.length; i += 3)
 			SupDisUtil.setMapVer("DdFalgSetting-key", t + "-" + settings[i] + "-" + settings[i + 1], settings[i + 2]);

@@ -173,7 +173,6 @@ class WebElevatorPagesTest extends WebPagesCall {
 		call("bs.province.queryProvinceAreaCache");
 		// read from Redis, not from a local copy an earlier test's read left
 		for (String key : new String[] { "provinceCache_key", "areaCache_key" }) {
-			DisUtil.setMap("synctimer", key, "-1");
 			((DisCacheImpl) DisUtil.getDisCache()).getTimeValueMap().remove(key);
 		}
 		String[][] faults = { { "E1", "B1" }, { "E1", "B1" }, { "E1", "B2" }, { "E2", "B1" }, { "E3", "B1" } };

@@ -36,8 +36,6 @@ abstract class WebPagesCall extends BeanCall {
 
 	/** the pages' permission tag with a list entry (sort 1) for each action; the permission caches read from Redis */
 	void permit(String tag, String name, String... actions) {
-		for (String key : new String[] { "laser-uper-html-CacheKey", "laser-uperlist-html-CacheKey" })
-			DisUtil.setMap("synctimer", key, "-1");
 		call("up.permis.savePermission", "upPermissionDomainBean",
 				bean("permissionCode", tag, "permissionName", name, "appmanageIcode", "laser", "tenantCode", "00000000"));
 		for (String action : actions)

@@ -44,8 +44,6 @@ class WebTest extends BeanCall {
 	/** The pages of the four controllers need a signed-in user (sort 1); loaded into the cache. */
 	@BeforeEach
 	void permissionsAndSession() throws Exception {
-		for (String key : new String[] { "laser-uper-html-CacheKey", "laser-uperlist-html-CacheKey" })
-			DisUtil.setMap("synctimer", key, "-1");
 		call("up.permis.savePermission", "upPermissionDomainBean",
 				bean("permissionCode", tag, "permissionName", "admin pages", "appmanageIcode", "laser", "tenantCode", "00000000"));
 		for (String action : new String[] { "/web/qa/bug/*", "/web/dd/falgSetting/*", "/web/fm/fchannel/*", "/web/am/appmanage/*", "/web/up/role/*", "/web/common/dd/*" })

@@ -248,7 +248,6 @@ class WechatChannelsTest extends ChannelRouterCall {
 	@Test
 	void aCardPayIsTakenOnlyFromAFundedCardAndItsRefundGivesBackAtMostWhatTheBillHas() throws Exception {
 		// the channel reads its addresses and merchant from tenant 00000025's flag settings
-		DisUtil.setMap("synctimer", "DdFalgSetting-key", "-1");
 		((DisCacheImpl) DisUtil.getDisCache()).getTimeValueMap().remove("DdFalgSetting-key");
 		String[] settings = { "httpUrl", url("/stubs/ucc/pay"), "tuihttpUrl", url("/stubs/ucc/refund"), "merId", "898000000000001",
 				"privateKey", "k1", "issuerId", "0001", "loginIdType", "1", "terminal", "APP", "userId", "u1" };

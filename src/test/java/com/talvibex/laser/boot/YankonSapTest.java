@@ -37,7 +37,6 @@ class YankonSapTest extends RouterCall {
 
 	@BeforeEach
 	void sapSettings() {
-		DisUtil.setMap("synctimer", "DdFalgSetting-key", "-1");
 		((DisCacheImpl) DisUtil.getDisCache()).getTimeValueMap().remove("DdFalgSetting-key");
 		SupDisUtil.setMapVer("DdFalgSetting-key", "568457092274532359-yankonInfo-sapConnect", "http://127.0.0.1:" + port + "/stubs/yankon/");
 		SupDisUtil.setMapVer("DdFalgSetting-key", "568457092274532359-yankonInfo-sapAccount", json(map("userName", "dms", "pwd", "p1")));
