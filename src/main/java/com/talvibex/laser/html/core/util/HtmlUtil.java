@@ -79,4 +79,28 @@ public class HtmlUtil {
 		map.put("startRow", rows * (Math.max(page, 1) - 1));
 		return map;
 	}
+
+	/**
+	 * A query map with "page" (from 1, blank is 1) made paged as the services take it: "rows" (blank or 0 is 10),
+	 * "startRow" and "endRow" set from them; a map without "page" is left as it is.
+	 */
+	public static void makePage(Map<String, Object> map) {
+		if (null == map || null == map.get("page")) {
+			return;
+		}
+		String page = String.valueOf(map.get("page"));
+		if (page.trim().isEmpty()) {
+			page = "1";
+		}
+		String rows = null == map.get("rows") ? "" : String.valueOf(map.get("rows"));
+		if (rows.trim().isEmpty() || "0".equals(rows)) {
+			rows = "10";
+		}
+		int r = Integer.parseInt(rows);
+		int pg = Integer.parseInt(page);
+		map.put("startRow", r * (pg - 1));
+		map.put("endRow", r * pg);
+		map.put("rows", r);
+		map.put("page", pg);
+	}
 }

@@ -319,4 +319,14 @@ public class BaseRepository extends SupperFacade {
 		pmap.putParam("areaCode", areaCode);
 		return htmlIBaseService.sendMesReJson(pmap);
 	}
+
+	/** the tenant's brand of that code (bs.brand.getBrandByCode) */
+	public BsBrand getBrandByCode(String brandCode, String tenantCode) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("bs.brand.getBrandByCode");
+		Map<String, Object> map = new java.util.HashMap<String, Object>();
+		map.put("brandCode", brandCode);
+		map.put("tenantCode", tenantCode);
+		pmap.putParamToJson("map", map);
+		return (BsBrand) htmlIBaseService.senReObject(pmap, BsBrand.class);
+	}
 }

@@ -7,6 +7,7 @@ import com.talvibex.laser.html.facade.exchange.domian.RsPropertiesDomain;
 import com.talvibex.laser.html.facade.exchange.domian.RsPropertiesOptionDomain;
 import com.talvibex.laser.service.suppercore.transformer.SupQueryResult;
 
+import java.util.List;
 import java.util.Map;
 
 import org.springframework.stereotype.Repository;
@@ -76,5 +77,14 @@ public class PropertiesRepository extends SupperFacade {
 		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.properties.deletePropertiesOption");
 		pmap.putParam("propertiesOptionId", propertiesOptionId);
 		return htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	/** the property values of the goods' SKUs (rs.propertiesValue.queryPropertiesByGoods): skuCode, propertiesCode,
+	 * propertiesName and propertiesValueValue a row */
+	public List<Map<String, String>> queryPropertiesByGoods(String tenantCode, String goodsCode) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.propertiesValue.queryPropertiesByGoods");
+		pmap.putParam("tenantCode", tenantCode);
+		pmap.putParam("goodsCode", goodsCode);
+		return htmlIBaseService.senReList(pmap, Map.class);
 	}
 }

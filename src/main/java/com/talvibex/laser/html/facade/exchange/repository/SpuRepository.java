@@ -63,4 +63,11 @@ public class SpuRepository extends SupperFacade {
 		pmap.putParamToJson("map", map);
 		return (RsSpuDomain) htmlIBaseService.senReObject(pmap, RsSpuDomain.class);
 	}
+
+	/** by tenantCode and spuCode (rs.spu.getSpuByCode) */
+	public RsSpuDomain getSpuByCode(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.spu.getSpuByCode");
+		pmap.putParamToJson("map", map);
+		return (RsSpuDomain) htmlIBaseService.senReObject(pmap, RsSpuDomain.class);
+	}
 }
