@@ -181,8 +181,10 @@ CREATE TABLE IF NOT EXISTS erp_product_info (
   erp_product_info_id INT NOT NULL AUTO_INCREMENT,
   product_id INT NULL,
   product_code VARCHAR(191) NULL,
+  product_status VARCHAR(191) NULL,
   PRIMARY KEY (erp_product_info_id)
 );
+ALTER TABLE erp_product_info ADD COLUMN IF NOT EXISTS product_status VARCHAR(191) NULL;
 CREATE TABLE IF NOT EXISTS crm_customer_info (
   crm_customer_info_id INT NOT NULL AUTO_INCREMENT,
   border VARCHAR(500) NULL,

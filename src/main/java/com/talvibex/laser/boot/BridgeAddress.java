@@ -36,6 +36,7 @@ import org.springframework.core.env.Environment;
  * 220_data's invoice platform for tenant 00000000: nuonuo.url, .app-key, .app-secret, .taxnum, .method, .clerk,
  * .tax-rate (its settings Nuonuo*), and nuonuo.token-url (ExNuonuoInvoiceServiceImpl.tokenUrl); its ESB invoice
  * request's address esb.invoice.url (BusEsbServiceImpl.esbUrl).
+ * 096_oms's invoicing platform (DmInvoiceServiceImpl) for tenant 00000000: dm.invoice.url, its setting dmInvoiceUrl.
  * 318_skshu's user and warehouse pushes for tenant 00000000: skshu.url as the host of its settings "user-SKS", "store-SKS".
  * 218_data's U9 database (SqlServerUtils, tenant 00000000's AkanU9Url, AkanU9UserName, AkanU9pwd): u9.db.url, a
  * jdbc:mariadb://host:port/db address given as the "host:port;databaseName=db" its SQL Server address reads.
@@ -91,12 +92,15 @@ public class BridgeAddress implements ApplicationListener<WebServerInitializedEv
 					{ "refreshTokenUrl", "/openWebIsv/auth/accessToken" }, { "saveOrderUrl", "/open/jushuitan/orders/upload" },
 					{ "orderOutqueryUrl", "/open/orders/single/query" }, { "querShopUrl", "/open/shops/query" },
 					{ "goodsUploadUrl", "/open/jushuitan/itemsku/upload" }, { "shopGoodsUploadUrl", "/open/jushuitan/skumap/upload" },
-					{ "shopGoodsQueryUrl", "/open/skumap/query" }, { "saverefundUrl", "/open/aftersale/upload" } };
+					{ "shopGoodsQueryUrl", "/open/skumap/query" }, { "saverefundUrl", "/open/aftersale/upload" },
+					{ "inventoryUploadUrl", "/open/jushuitan/inventory/upload" } };
 			for (String[] path : paths)
 				DisUtil.setMap("DdFalgSetting-key", "00000000-" + path[0] + "-" + path[0], jst + path[1]);
 		}
 		// 306_chint's dealer statement api, tenant 00000000 (chint.bill.url)
 		set("chint.bill.url", "00000000-bill-bill");
+		// 096_oms's invoicing platform, tenant 00000000 (dm.invoice.url)
+		set("dm.invoice.url", "00000000-dmInvoiceUrl-dmInvoiceUrl");
 		// 318_skshu's pushes, tenant 00000000: the skshu system (skshu.url) as the host of its settings "user-SKS" and "store-SKS"
 		String skshu = environment.getProperty("skshu.url");
 		if (StringUtils.isNotBlank(skshu)) {

@@ -13,6 +13,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestParam;
 import org.springframework.web.bind.annotation.RestController;
@@ -22,7 +23,8 @@ import org.springframework.web.bind.annotation.RestController;
  * issued), keeps the orders, goods, shop goods and after-sales it is sent under the token's calls, and
  * answers queries from what it keeps: the shops are those its orders and shop goods name, an order
  * query gives the kept orders of the asked so_ids (status "Sent" once the stand-in's
- * /orders/send names a waybill, "Cancelled" once /orders/cancel names it). A call without app_key or sign, or with a token it did not issue,
+ * /orders/send names a waybill, "Cancelled" once /orders/cancel names it); the stock uploaded for a sku
+ * is kept and shown at /inventory?sku_id=. A call without app_key or sign, or with a token it did not issue,
  * answers code 100.
  */
 @RestController
@@ -37,6 +39,8 @@ public class JushuitanStubController {
 	private final Map<String, JSONObject> goods = new ConcurrentHashMap<String, JSONObject>();
 	private final Map<String, JSONObject> shopGoods = new ConcurrentHashMap<String, JSONObject>();
 	private final Map<String, JSONObject> afterSales = new ConcurrentHashMap<String, JSONObject>();
+	/** sku_id -> its stock as uploaded ({sku_id, qty}) */
+	private final Map<String, JSONObject> inventory = new ConcurrentHashMap<String, JSONObject>();
 	private final AtomicInteger seq = new AtomicInteger(1000);
 
 	@PostMapping(value = P + "/openWebIsv/auth/accessToken", produces = "application/json;charset=UTF-8")
@@ -129,6 +133,18 @@ public class JushuitanStubController {
 	@PostMapping(value = P + "/open/jushuitan/skumap/upload", produces = "application/json;charset=UTF-8")
 	public String skumapUpload(@RequestParam Map<String, String> form) {
 		return keepItems(form, shopGoods, "shop_sku_id");
+	}
+
+	@PostMapping(value = P + "/open/jushuitan/inventory/upload", produces = "application/json;charset=UTF-8")
+	public String inventoryUpload(@RequestParam Map<String, String> form) {
+		return keepItems(form, inventory, "sku_id");
+	}
+
+	/** the stock kept for sku_id (what the shop sees) */
+	@GetMapping(value = P + "/inventory", produces = "application/json;charset=UTF-8")
+	public String inventoryOf(@RequestParam("sku_id") String skuId) {
+		JSONObject kept = inventory.get(skuId);
+		return null == kept ? fail("sku " + skuId + " is not found") : ok(kept);
 	}
 
 	@PostMapping(value = P + "/open/skumap/query", produces = "application/json;charset=UTF-8")

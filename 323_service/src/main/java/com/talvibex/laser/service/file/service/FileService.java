@@ -223,4 +223,11 @@ public interface FileService extends BaseService {
      */
     @ApiMethod(code = "fm.file.getFileOcode", name = "获取文件外系统代码", paramStr = "fileCode,fchannelCode,tenantCode", description = "")
     String getFileOcode(String fileCode, String fchannelCode, String tenantCode) throws ApiException;
+
+    /**
+     * Records the external system code (imageCode) for a file on a given channel within a tenant.
+     * getFileOcode reads the same fileCode, fchannelCode and tenantCode combination back.
+     */
+    @ApiMethod(code = "fm.file.updateFileOcode", name = "更新文件外系统代码", paramStr = "fileCode,fchannelCode,imageCode,tenantCode", description = "")
+    void updateFileOcode(String fileCode,String fchannelCode,String imageCode,String tenantCode) throws ApiException;
 }

@@ -157,4 +157,8 @@ public interface RsSpecService extends BaseService {
 	 */
 	@ApiMethod(code = "rs.spec.querySpecGroupPageAll", name = "规格组详细分页查询", paramStr = "map", description = "规格组详细分页查询")
 	public QueryResult<RsSpecGroup> querySpecGroupPageAll(Map<String, Object> map);
+
+	/** 规格选项分页查询(无逗号)*/
+	@ApiMethod(code = "rs.spec.querySpecOptionPageNotMark", name = "规格选项分页查询(不包含逗号)", paramStr = "map", description = "规格选项分页查询(不包含逗号)")
+	QueryResult<RsSpecOption> querySpecOptionPageNotMark(Map<String, Object> map);
 }

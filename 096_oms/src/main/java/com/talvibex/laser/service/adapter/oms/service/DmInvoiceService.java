@@ -1,7 +1,7 @@
 package com.talvibex.laser.service.adapter.oms.service;
 
-import com.talvibex.laser.service.adapter.oms.domain.InvInvlist;
-import com.talvibex.laser.service.adapter.oms.domain.InvInvlistGoods;
+import com.talvibex.laser.service.invoice.model.InvInvlist;
+import com.talvibex.laser.service.invoice.model.InvInvlistGoods;
 import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
 import com.talvibex.laser.service.esb.core.ApiException;

@@ -855,6 +855,37 @@ public class FileServiceImpl extends BaseServiceImpl implements FileService {
 		return fmFilelistList.get(0).getFilelistOcode();
 	}
 
+	/**
+	 * Sets the outside code a channel gave the file on its storage rows of that channel and tenant;
+	 * a file without such a row gets one.
+	 */
+	@Override
+	public void updateFileOcode(String fileCode, String fchannelCode, String imageCode, String tenantCode) throws ApiException {
+		if (StringUtils.isBlank(fileCode) || StringUtils.isBlank(fchannelCode) || StringUtils.isBlank(tenantCode)) {
+			throw new ApiException("fm.FILE.FileServiceImpl.updateFileOcode.null", "fileCode / fchannelCode / tenantCode can`t be null");
+		}
+		Map<String, Object> map = new HashMap<String, Object>();
+		map.put("fileCode", fileCode);
+		map.put("fchannelCode", fchannelCode);
+		map.put("tenantCode", tenantCode);
+		List<FmFilelist> fmFilelistList = queryFilelistModelPage(map);
+		if (ListUtil.isEmpty(fmFilelistList)) {
+			FmFilelist fmFilelist = new FmFilelist();
+			fmFilelist.setFileCode(fileCode);
+			fmFilelist.setFchannelCode(fchannelCode);
+			fmFilelist.setFilelistOcode(imageCode);
+			fmFilelist.setTenantCode(tenantCode);
+			setFilelistDefault(fmFilelist);
+			saveFilelistModel(fmFilelist);
+			return;
+		}
+		for (FmFilelist fmFilelist : fmFilelistList) {
+			fmFilelist.setFilelistOcode(imageCode);
+			setFilelistUpdataDefault(fmFilelist);
+			updateFilelistModel(fmFilelist);
+		}
+	}
+
 	public static final String VFOAPPMANAGE_LINEINFO = "EcoreAppmanage-lineInfo";  //线路信息
 	 /**
 	  * Shows that "{com-ftp}" yields the cache key "com-ftp", the same parsing uploadFile applies

@@ -984,6 +984,24 @@ public class RsSpecServiceImpl extends BaseServiceImpl implements RsSpecService 
 	}
 
 	@Override
+	public QueryResult<RsSpecOption> querySpecOptionPageNotMark(Map<String, Object> map) {
+		List<RsSpecOption> rsSpecOptionList = null;
+		int count = 0;
+		try {
+			rsSpecOptionList = rsSpecOptionMapper.queryNotMark(map);
+			count = rsSpecOptionMapper.countNotMark(map);
+		} catch (Exception e) {
+			this.logger.error(SYS_CODE + ".querySpecOptionPageNotMark", e);
+		}
+		QueryResult<RsSpecOption> queryResult = new QueryResult<RsSpecOption>();
+		PageTools pageTools = new PageTools();
+		pageTools.setRecordCount(count);
+		queryResult.setPageTools(pageTools);
+		queryResult.setList(rsSpecOptionList);
+		return queryResult;
+	}
+
+	@Override
 	public RsSpecOption getSpecOptionByCode(Map<String, Object> map) {
 		return getSpecOptionModelByCode(map);
 	}

@@ -8,4 +8,6 @@ import com.talvibex.laser.service.ext.channel.unv.erp.model.ErpProductInfo;
 public interface ErpProductInfoMapper {
 
 	ErpProductInfo getErpProductByCodeNoModel(String bom);
+
+	String getErpProductStatus(String productCode);
 }
