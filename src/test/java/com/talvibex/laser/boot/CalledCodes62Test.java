@@ -96,19 +96,13 @@ class CalledCodes62Test extends RouterCall {
 		return null;
 	}
 
-	/** the channel send entry of the invoice list, once sent (backed up) or answered with a reason (memo) */
-	private Map<String, Object> sent(String t, String invlistCode) throws Exception {
-		for (int i = 0; i < 80; i++) {
-			for (String code : Arrays.asList("inv.channelsendlist.queryChannelsendlistbakPage", "inv.channelsendlist.queryChannelsendlistPage"))
-				for (Map<String, Object> e : list(call(code, "map", map("tenantCode", t))))
-					if (String.valueOf(e.get("channelsendTxt")).contains(invlistCode) && (code.contains("bak") || null != e.get("memo")))
-						return e;
-			Thread.sleep(250);
-		}
-		return null;
+	/** the tenant's channel send entries (those not yet sent) */
+	private List<Map<String, Object>> entries(String t) throws Exception {
+		return list(call("inv.channelsendlist.queryChannelsendlistPage", "map", map("tenantCode", t)));
 	}
 
 	@Test
+	@SuppressWarnings("unchecked")
 	void anInvoiceListIsIssuedByTheInvoicingPlatformOfItsChannelAndOneWithoutGoodsIsNot() throws Exception {
 		String t = "di" + key;
 		DisUtil.setMap("DdFalgSetting-key", t + "-dmInvoiceUrl-dmInvoiceUrl", "http://127.0.0.1:" + port + "/stubs/dminvoice/invoice");
@@ -116,17 +110,28 @@ class CalledCodes62Test extends RouterCall {
 				map("tenantCode", t, "channelsendType", "invInvlist", "channelsendApiApicode", "asi.asinvoice.sendMakeInvoice"));
 		String code = invlist(t, "B1" + t, Arrays.asList(map("tenantCode", t, "goodsName", "A", "goodsNum", 2, "contractGoodsPrice", 5,
 				"contractGoodsMoney", 10), map("tenantCode", t, "goodsName", "B", "goodsNum", 1, "contractGoodsPrice", 7, "contractGoodsMoney", 7)));
-		Map<String, Object> entry = sent(t, code);
-		assertEquals("asi.asinvoice.sendMakeInvoice", entry.get("channelsendApiApicode"));
-		@SuppressWarnings("unchecked")
-		Map<String, Object> invoice = (Map<String, Object>) read(rest.getForObject("/stubs/dminvoice/invoices?orderNo=" + code, String.class));
+		Map<String, Object> invoice = new HashMap<String, Object>();
+		for (int i = 0; i < 80 && invoice.isEmpty(); i++) {
+			Thread.sleep(250);
+			invoice = (Map<String, Object>) read(rest.getForObject("/stubs/dminvoice/invoices?orderNo=" + code, String.class));
+		}
 		assertTrue(String.valueOf(invoice.get("invoiceNo")).startsWith("DX"), String.valueOf(invoice));
 		assertEquals("Buyer " + t, invoice.get("buyerName"));
 		assertEquals(17, ((Number) invoice.get("totalAmount")).intValue());
 
-		// a list without goods lines is not sent: its entry keeps the reason
+		// a list without goods lines is not sent: its entry stays, keeping the reason
 		String empty = invlist(t, "B2" + t, new ArrayList<Object>());
-		assertEquals("invInvlistGoodsList is null", sent(t, empty).get("memo"));
+		Map<String, Object> entry = null;
+		for (int i = 0; i < 80 && null == entry; i++) {
+			Thread.sleep(250);
+			for (Map<String, Object> e : entries(t))
+				if (String.valueOf(e.get("channelsendTxt")).contains(empty) && null != e.get("memo"))
+					entry = e;
+		}
+		assertEquals("asi.asinvoice.sendMakeInvoice", entry.get("channelsendApiApicode"));
+		assertEquals("invInvlistGoodsList is null", entry.get("memo"));
+		// the issued list's entry has left the list (backed up)
+		assertEquals(1, entries(t).size());
 	}
 
 	@Test
@@ -164,11 +169,11 @@ class CalledCodes62Test extends RouterCall {
 		jdbc.update("INSERT INTO sp_scontract (scontract_code, scontract_refnum, data_state, tenant_code) VALUES (?, 3, 0, ?)", "SC" + t, t);
 		String free = order(t, "SC" + t, "true"), plain = order(t, "SC" + t, "CNY");
 		for (String bill : Arrays.asList(free, plain))
-			assertTrue(call("skshu.exOrder.sendContractByState", "contractBillcode", bill, "tenantCode", t, "dataState", "0")
-					.contains("\"success\":true"));
+			assertTrue(call("skshu.exOrder.sendContractByState", "contractBillcode", bill, "tenantCode", t, "dataState", "0",
+					"approvalOpinion", "AP").contains("\"success\":true"));
 		assertEquals(2, jdbc.queryForObject("SELECT scontract_refnum FROM sp_scontract WHERE scontract_code = ?", Integer.class, "SC" + t));
-		assertTrue(call("skshu.exOrder.sendContractByState", "contractBillcode", "none" + t, "tenantCode", t, "dataState", "0")
-				.contains("订单号不存在"));
+		assertTrue(call("skshu.exOrder.sendContractByState", "contractBillcode", "none" + t, "tenantCode", t, "dataState", "0",
+				"approvalOpinion", "AP").contains("订单号不存在"));
 	}
 
 	@Test
