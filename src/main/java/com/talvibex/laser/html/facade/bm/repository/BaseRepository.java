@@ -319,4 +319,20 @@ public class BaseRepository extends SupperFacade {
 		pmap.putParam("areaCode", areaCode);
 		return htmlIBaseService.sendMesReJson(pmap);
 	}
+
+	/** the tenant's goods class of that name (bs.pntree.getPntreeByName); null when none */
+	public BsPntree getPntreeByName(String pntreeName, String tenantCode) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("bs.pntree.getPntreeByName");
+		pmap.putParam("pntreeName", pntreeName);
+		pmap.putParam("tenantCode", tenantCode);
+		return htmlIBaseService.senReObject(pmap, BsPntree.class);
+	}
+
+	/** the tenant's brand of that name (bs.brand.getBrandByName); null when none */
+	public BsBrand getBrandByName(String brandName, String tenantCode) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("bs.brand.getBrandByName");
+		pmap.putParam("brandName", brandName);
+		pmap.putParam("tenantCode", tenantCode);
+		return htmlIBaseService.senReObject(pmap, BsBrand.class);
+	}
 }

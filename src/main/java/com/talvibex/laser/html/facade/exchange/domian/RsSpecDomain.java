@@ -4,4 +4,15 @@ package com.talvibex.laser.html.facade.exchange.domian;
 public class RsSpecDomain extends com.talvibex.laser.service.resources.domain.RsSpecDomain {
 
 	private static final long serialVersionUID = 1L;
+
+	/** its value the goods resource page reads from the SPU's spec values */
+	private String specValue;
+
+	public String getSpecValue() {
+		return specValue;
+	}
+
+	public void setSpecValue(String specValue) {
+		this.specValue = specValue;
+	}
 }

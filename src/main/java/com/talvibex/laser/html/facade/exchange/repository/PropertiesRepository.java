@@ -1,5 +1,7 @@
 package com.talvibex.laser.html.facade.exchange.repository;
 
+import java.util.List;
+import com.talvibex.laser.html.facade.exchange.domian.RsPropertiesValueDomain;
 import com.talvibex.laser.html.common.send.PostParamMap;
 import com.talvibex.laser.html.common.send.SupperFacade;
 import com.talvibex.laser.html.core.bean.HtmlJsonReBean;
@@ -75,6 +77,39 @@ public class PropertiesRepository extends SupperFacade {
 	public HtmlJsonReBean deletePropertiesOption(Integer propertiesOptionId) {
 		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.properties.deletePropertiesOption");
 		pmap.putParam("propertiesOptionId", propertiesOptionId);
+		return htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	/** the properties of a goods class with their options (rs.properties.queryPropertiesByPntree: pntreeCode, tenantCode) */
+	public List<RsPropertiesDomain> queryPropertiesByPntree(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.properties.queryPropertiesByPntree");
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.getForList(pmap, RsPropertiesDomain.class);
+	}
+
+	/** the property values of the goods' SKUs (rs.propertiesValue.queryPropertiesValueByGoods) */
+	public List<String> queryPropertiesValueByGoods(String goodsCode, String tenantCode) {
+		Map<String, Object> map = new java.util.HashMap<String, Object>();
+		map.put("goodsCode", goodsCode);
+		map.put("tenantCode", tenantCode);
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.propertiesValue.queryPropertiesValueByGoods");
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.getForList(pmap, String.class);
+	}
+
+	/** the property values of a query, with paging (rs.propertiesValue.queryPropertiesValuePage) */
+	@SuppressWarnings("unchecked")
+	public SupQueryResult<RsPropertiesValueDomain> queryPropertiesValuePage(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.propertiesValue.queryPropertiesValuePage");
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.sendReSupObject(pmap, RsPropertiesValueDomain.class);
+	}
+
+	/** deletes the property values of the goods (rs.propertiesValue.deletePropertiesValueByGoods) */
+	public HtmlJsonReBean deletePropertiesValueByGoods(String goodsCode, String tenantCode) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.propertiesValue.deletePropertiesValueByGoods");
+		pmap.putParam("goodsCode", goodsCode);
+		pmap.putParam("tenantCode", tenantCode);
 		return htmlIBaseService.sendMesReBean(pmap);
 	}
 }

@@ -1,5 +1,8 @@
 package com.talvibex.laser.html.facade.exchange.repository;
 
+import java.util.Collections;
+import java.util.ArrayList;
+import com.talvibex.laser.html.core.auth.UserSession;
 import com.talvibex.laser.html.common.send.PostParamMap;
 import com.talvibex.laser.html.common.send.SupperFacade;
 import com.talvibex.laser.html.core.bean.HtmlJsonReBean;
@@ -36,10 +39,10 @@ public class ResourceRepository extends SupperFacade {
 	}
 
 	/** one goods by id (rs.resourceGoods.getResourceGoods), as the page edits it */
-	public RsResourceGoodsDomain getResourceGoodsById(Integer goodsId) {
+	public RsResourceGoodsReDomain getResourceGoodsById(Integer goodsId) {
 		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.resourceGoods.getResourceGoods");
 		pmap.putParam("goodsId", goodsId);
-		return htmlIBaseService.senReObject(pmap, RsResourceGoodsDomain.class);
+		return htmlIBaseService.senReObject(pmap, RsResourceGoodsReDomain.class);
 	}
 
 	/** the goods of a query, with paging (rs.resourceGoods.queryResourceGoodsPage) */
@@ -131,5 +134,82 @@ public class ResourceRepository extends SupperFacade {
 		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.resourceGoods.queryPntreeBySaleList");
 		pmap.putParamToJson("map", map);
 		return htmlIBaseService.getForList(pmap, RsResourceGoodsReDomain.class);
+	}
+
+	/** the goods of a query of the tenant's goods of a kind (goodsPro), with paging (rs.resourceGoods.queryResourceGoodsPage) */
+	public SupQueryResult<RsResourceGoodsReDomain> loadDomain(String tenantCode, String goodsPro, Map<String, Object> map) {
+		map.put("tenantCode", tenantCode);
+		map.put("goodsPro", goodsPro);
+		return loadDomain(map);
+	}
+
+	/** the goods of the ids "id,id,..." (rs.resourceGoods.getResourceGoods each), those found */
+	public List<RsResourceGoodsReDomain> queryResourceGoodsByIds(String goodsIds) {
+		List<RsResourceGoodsReDomain> list = new ArrayList<RsResourceGoodsReDomain>();
+		if (null == goodsIds) {
+			return list;
+		}
+		for (String goodsId : goodsIds.split(",")) {
+			if (goodsId.trim().isEmpty()) {
+				continue;
+			}
+			RsResourceGoodsReDomain goods = getResourceGoodsById(Integer.valueOf(goodsId.trim()));
+			if (null != goods) {
+				list.add(goods);
+			}
+		}
+		return list;
+	}
+
+	/** adds goods (rs.resourceGoods.saveResourceGoodsList); a refusal comes back in the bean */
+	public HtmlJsonReBean saveResourceGoodsList(List<RsResourceGoodsDomain> goodsList) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.resourceGoods.saveResourceGoodsList");
+		pmap.putParamToJson("goodsList", goodsList);
+		return htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	/** adds goods (rs.resourceGoods.saveResourceGoodsListReCode): their goods codes */
+	public List<String> saveResourceGoodsListReCode(List<RsResourceGoodsDomain> goodsList) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.resourceGoods.saveResourceGoodsListReCode");
+		pmap.putParamToJson("goodsList", goodsList);
+		return htmlIBaseService.getForList(pmap, String.class);
+	}
+
+	/** adds a goods (rs.resourceGoods.saveResourceGoodsListReCode with it alone): its goods code */
+	public String saveResourceGoodsReCode(RsResourceGoodsDomain rsResourceGoodsDomain) {
+		List<String> codes = saveResourceGoodsListReCode(Collections.singletonList(rsResourceGoodsDomain));
+		return null == codes || codes.isEmpty() ? null : codes.get(0);
+	}
+
+	/** stores the changes of goods (rs.resourceGoods.updateResourceGoodsListNew); a refusal comes back in the bean */
+	public HtmlJsonReBean updateResourceGoodsList(List<RsResourceGoodsDomain> goodsList) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.resourceGoods.updateResourceGoodsListNew");
+		pmap.putParamToJson("goodsList", goodsList);
+		return htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	/**
+	 * puts the goods up for listing (rs.resourceGoods.updateAhResourceList: the goods as the page set their numbers);
+	 * the ids and the user are the page's, the service reads the goods
+	 */
+	public HtmlJsonReBean updateAhResourceList(List<RsResourceGoodsReDomain> goodsList, List<Integer> goodsIds, UserSession userSession) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.resourceGoods.updateAhResourceList");
+		pmap.putParamToJson("goodsList", goodsList);
+		return htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	/** takes the goods of the ids off sale (rs.resourceGoods.updateCannelResourceList) */
+	public HtmlJsonReBean cancelResource(List<Integer> goodsIds) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.resourceGoods.updateCannelResourceList");
+		pmap.putParamToJson("goodsIds", goodsIds);
+		return htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	/** the goods' sort number (rs.resourceGoods.updateGoodsSortNo) */
+	public HtmlJsonReBean updateGoodsSortNo(Integer goodsId, Integer sortNo) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.resourceGoods.updateGoodsSortNo");
+		pmap.putParam("goodsId", goodsId);
+		pmap.putParam("sortNo", sortNo);
+		return htmlIBaseService.sendMesReBean(pmap);
 	}
 }

@@ -1,5 +1,6 @@
 package com.talvibex.laser.html.facade.exchange.repository;
 
+import com.talvibex.laser.html.facade.exchange.domian.RsSpecValueDomain;
 import com.talvibex.laser.html.common.send.PostParamMap;
 import com.talvibex.laser.html.common.send.SupperFacade;
 import com.talvibex.laser.html.core.bean.HtmlJsonReBean;
@@ -133,5 +134,13 @@ public class SpecRepository extends SupperFacade {
 		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.specRelation.deleteSpecRelation");
 		pmap.putParam("specRelationId", specRelationId);
 		return htmlIBaseService.sendMesReBean(pmap);
+	}
+
+	/** the spec values of a query, with paging (rs.specValue.querySpecValuePage) */
+	@SuppressWarnings("unchecked")
+	public SupQueryResult<RsSpecValueDomain> querySpecValuePage(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.specValue.querySpecValuePage");
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.sendReSupObject(pmap, RsSpecValueDomain.class);
 	}
 }

@@ -181,4 +181,45 @@ public class FileRepository extends SupperFacade {
 		pmap.putParamToJson("fmFileDomainBean", fileDomain);
 		return htmlIBaseService.sendMesReBean(pmap);
 	}
+
+	public FileDomain saveFile(MultipartFile file, String tenantCode, String fileSort, String relationCode) {
+		return saveFile(file, tenantCode, fileSort, relationCode, null);
+	}
+
+	/** saves the bytes as a file of the type (its extension) through the file service (fm.file.saveFile), as saveFile of an upload */
+	public FileDomain saveFile(byte[] data, String tenantCode, String fileSort, String relationCode, String fileType, String fileRemark) {
+		FmFileDomainBean fmFileDomainBean = new FmFileDomainBean();
+		fmFileDomainBean.setTenantCode(tenantCode);
+		fmFileDomainBean.setFileSort(fileSort);
+		fmFileDomainBean.setFileOwner(relationCode);
+		fmFileDomainBean.setFileRemark(fileRemark);
+		FileBean fileBean = new FileBean();
+		fileBean.setBytes(data);
+		fileBean.setName("file");
+		fileBean.setOriginalFilename(relationCode + "." + fileType);
+		fileBean.setSize((long) data.length);
+		fileBean.setFileType(fileType);
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("fm.file.saveFile");
+		pmap.putParamToJson("fmFileDomainBean", fmFileDomainBean);
+		pmap.putParamToJson("fileBeanList", Collections.singletonList(fileBean));
+		try {
+			return (FileDomain) htmlIBaseService.senReObject(pmap, FileDomain.class);
+		} catch (SupperSysException e) {
+			return null;
+		}
+	}
+
+	/** the file of the id (fm.file.getFile) */
+	public FileDomain getFileById(Integer fileId) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("fm.file.getFile");
+		pmap.putParam("fileId", fileId);
+		return (FileDomain) htmlIBaseService.senReObject(pmap, FileDomain.class);
+	}
+
+	/** deletes the file of the id (fm.file.deleteFile) */
+	public HtmlJsonReBean deleteFile(Integer fileId) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("fm.file.deleteFile");
+		pmap.putParam("fileId", fileId);
+		return htmlIBaseService.sendMesReBean(pmap);
+	}
 }

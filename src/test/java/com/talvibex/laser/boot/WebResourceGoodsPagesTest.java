@@ -1,0 +1,117 @@
+package com.talvibex.laser.boot;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
+
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Map;
+
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.ss.usermodel.Sheet;
+import org.apache.poi.ss.usermodel.Workbook;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.springframework.mock.web.MockMultipartFile;
+
+/**
+ * Issue 60's goods resource pages of 031 (/web/rs/resource, /web/rs/resourceonly, /web/rs/shopresource): goods added on
+ * the form and by the Excel import, listed, put up for listing and deleted, on rs.resourceGoods.*, opened by a signed-in
+ * member with the permissions.
+ */
+class WebResourceGoodsPagesTest extends WebPagesCall {
+
+	private static final String TENANT = "00000000";
+
+	private final String tag = "RG" + System.nanoTime();
+
+	@BeforeEach
+	void permissionsAndSession() throws Exception {
+		permit(tag, "goods resource pages", "/web/rs/resource/*", "/web/rs/resourceonly/*", "/web/rs/shopresource/*");
+		assertEquals(true, reload().get("success"));
+		login(tag, tag).setUserName("Ann " + tag);
+	}
+
+	/** the answer of a multipart post of the file (field "file") with name/value form fields */
+	private Map<String, Object> upload(String url, MockMultipartFile file, String... params) throws Exception {
+		return map(body(signed(multipart(url).file(file), url), params));
+	}
+
+	/** the tenant's stored goods of that name */
+	private List<Map<String, Object>> goods(String name) throws Exception {
+		return list("rs.resourceGoods.queryResourceGoodsPage", bean("tenantCode", TENANT, "goodsName", name));
+	}
+
+	/** an .xlsx of the titles row and one goods row */
+	private static byte[] workbook(String[] titles, Object... cells) throws Exception {
+		try (Workbook book = new XSSFWorkbook(); ByteArrayOutputStream out = new ByteArrayOutputStream()) {
+			Sheet sheet = book.createSheet("goods");
+			Row head = sheet.createRow(0), row = sheet.createRow(1);
+			for (int c = 0; c < titles.length; c++) {
+				head.createCell(c).setCellValue(titles[c]);
+				if (cells[c] instanceof Number)
+					row.createCell(c).setCellValue(((Number) cells[c]).doubleValue());
+				else
+					row.createCell(c).setCellValue(String.valueOf(cells[c]));
+			}
+			book.write(out);
+			return out.toByteArray();
+		}
+	}
+
+	@Test
+	void goodsAreAddedImportedListedCommittedAndDeleted() throws Exception {
+		String tea = "Tea " + tag, cake = "Cake " + tag, cls = "Cls" + tag, brand = "Brd" + tag;
+		MockMultipartFile none = new MockMultipartFile("file", "", "application/octet-stream", new byte[0]);
+		assertTrue(page("/web/rs/resource/addResource").contains("saveResourceFile.json"));
+		Map<String, Object> saved = upload("/web/rs/resource/saveResource.json", none, "goodsName", tea, "goodsType", "0",
+				"channelCode", "0", "memberCode", tag, "memberName", "Ann", "pricesetNprice", "3", "goodsNum", "5");
+		assertEquals(true, saved.get("success"), String.valueOf(saved));
+
+		// the import reads the columns the dictionary names, finds the class, brand and their SPU by name
+		String[][] columns = { { "goodsName", "名称" }, { "pntreeName", "分类" }, { "brandName", "品牌" }, { "pricesetNprice", "价格" },
+				{ "pricesetBaseprice", "成本" } };
+		for (String[] column : columns)
+			call("sf.serviceflow.saveDd", "sfDdDomain", bean("ddTable", "ExcelResourceGoodsUnit", "ddColumn", "impProperty", "ddCode",
+					column[0], "ddValue", column[1], "tenantCode", TENANT, "dataState", 1));
+		call("sf.serviceflow.queryDdLoadCache");
+		call("bs.pntree.savePntree", "bsPntreeDomain", bean("tenantCode", TENANT, "pntreeName", cls, "pntreeType", "goods"));
+		String pntree = (String) map(call("bs.pntree.getPntreeByName", "pntreeName", cls, "tenantCode", TENANT)).get("pntreeCode");
+		String brandCode = call("bs.brand.saveBrand", "bsBrandDomain", bean("tenantCode", TENANT, "brandName", brand));
+		call("rs.spu.saveSpu", "rsSpuDomain", bean("tenantCode", TENANT, "pntreeCode", pntree, "brandCode", brandCode, "dataState", 0));
+		String[] titles = { "名称", "分类", "品牌", "价格", "成本" };
+		Map<String, Object> imported = upload("/web/rs/resource/resourceImport.json", new MockMultipartFile("file", "goods.xlsx",
+				"application/octet-stream", workbook(titles, cake, cls, brand, 5, 4)), "memberCode", tag, "memberName", "Ann");
+		assertEquals(true, imported.get("success"), String.valueOf(imported));
+		Map<String, Object> row = goods(cake).get(0);
+		assertEquals(pntree, row.get("pntreeCode"));
+		assertEquals("0", row.get("goodsProperty"));
+
+		String list = page("/web/rs/resource/resourcelist");
+		assertTrue(list.contains(tea) && list.contains(cake), list);
+		String shop = page("/web/rs/shopresource/resourcelist");
+		assertTrue(shop.contains(tea), shop);
+		assertTrue(page("/web/rs/resourceonly/resourcelist").contains("resourceonly: resourcelist"));
+
+		// the goods goes up for listing and reads back in its new state; then it is deleted
+		String id = String.valueOf(goods(tea).get(0).get("goodsId"));
+		assertTrue(page("/web/rs/resource/getResource?goodsId=" + id).contains(tea));
+		Map<String, Object> committed = send("/web/rs/shopresource/commitResource.json", "goodsIds", id);
+		assertEquals(true, committed.get("success"), String.valueOf(committed));
+		assertEquals(1, goods(tea).get(0).get("dataState"));
+		assertEquals(true, send("/web/rs/resource/deleteResource.json", "goodsIds", id).get("success"));
+		assertTrue(goods(tea).isEmpty());
+
+		// a goods without a name, a delete without ids and an import of an unknown class are refused
+		assertEquals("商品名称为空!", upload("/web/rs/resource/saveResource.json", none, "goodsName", "").get("msg"));
+		assertEquals("参数为空", send("/web/rs/resource/deleteResource.json", "goodsIds", "").get("msg"));
+		Map<String, Object> unknown = upload("/web/rs/resource/resourceImport.json", new MockMultipartFile("file", "goods.xlsx",
+				"application/octet-stream", workbook(titles, "X" + tag, "None" + tag, brand, 5, 4)));
+		assertEquals("None" + tag + "分类不存在", unknown.get("msg"), String.valueOf(unknown));
+		assertFalse(page("/web/rs/resource/resourcelist").contains("X" + tag));
+	}
+}
