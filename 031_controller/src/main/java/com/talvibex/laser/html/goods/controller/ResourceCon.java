@@ -1,5 +1,14 @@
 package com.talvibex.laser.html.goods.controller;
 
+import com.talvibex.laser.html.annotation.Layout;
+import com.talvibex.laser.html.common.util.ResourceUtil;
+import com.talvibex.laser.html.facade.bm.bean.CmsAdvertise;
+import com.talvibex.laser.html.facade.bm.repository.CmsRepository;
+import com.talvibex.laser.html.facade.exchange.bean.OcContract;
+import com.talvibex.laser.html.facade.exchange.repository.ContractRepository;
+import com.talvibex.laser.html.facade.mm.bean.MmMberextend;
+import java.net.URLDecoder;
+import java.util.Date;
 import com.talvibex.laser.html.core.auth.UserSession;
 import com.talvibex.laser.html.core.bean.HtmlJsonReBean;
 import com.talvibex.laser.html.core.util.HtmlUtil;
@@ -103,6 +112,10 @@ public class ResourceCon extends SpringmvcController {
 	private FileRepository fileRepository;
 	@Autowired
 	private DdRepository ddRepository;
+	@Autowired
+	private CmsRepository cmsRepository;
+	@Autowired
+	private ContractRepository contractRepository;
 	public static final String IMG_DATA_0 = "0";
 	
 	public static final String IMG_DATA_1 = "1";
@@ -1366,5 +1379,275 @@ public class ResourceCon extends SpringmvcController {
 			return new HtmlJsonReBean("error", e.getErrMsg());
 		} 
 	}
+
+	private String place_list_one = "de000001";// 供求列表上广告位
+
+	private String place_list_two = "de000002";// 供求列表下广告位
+	// 供求详情部分
+	private String place_info_one = "de000003";// 供求详情上广告位
+	private String place_info_two = "de000004";// 供求详情下广告位
+
+	private String place_detil_one = "hotdetil001";
 	
+	/**
+	 * 商品查询
+	 * @param request
+	 * @param searchParam 商品名称
+	 * @param pntreeCode 类目
+	 * @param divParam
+	 * @param map
+	 * @return
+	 */
+	@RequestMapping("index")
+	@Layout(frameName = "indexapplication")
+	public String goodsList(HttpServletRequest request, String searchParam,ModelMap map, String pntreeCode,String divParam) {
+		String tenantCode = ResourceUtil.getOut("laser", "", "tenantCode");
+		try {
+			if(StringUtils.isNotBlank(divParam)){
+				divParam = URLDecoder.decode(divParam, "UTF-8");
+			}
+			if(StringUtils.isNotBlank(searchParam)){
+				searchParam = URLDecoder.decode(searchParam, "UTF-8");
+			}
+		} catch (Exception e) {
+		}
+		 
+		Map<String, Object> param = HtmlUtil.buildPage(request);
+		param.put("dataState",2);
+		param.put("order", true);
+		param.put("orderStr", " case when sort_no is null then 1 else 0 end asc ,SORT_NO,SKU_HDATE desc");
+		param.put("tenantCode", tenantCode);
+		List<String> saleChannelList = new ArrayList<String>();
+		saleChannelList.add("0");
+		saleChannelList.add("1");
+		param.put("saleChannelList", saleChannelList);
+		SupQueryResult<RsSkuReDomain> queryResult = skuRepository.querySkuPage(param);
+		List<RsSkuReDomain> list = queryResult.getList();
+		map.addAttribute("skuList", list);
+		if(list!=null&&!list.isEmpty()){
+			List<String> goodsCodeList = new ArrayList<>();
+			for (RsSkuReDomain rsSkuReDomain : list) {
+				String goodsCode = rsSkuReDomain.getGoodsCode();
+				goodsCodeList.add(goodsCode);
+				
+			}
+			Map<String,String> picMap = new HashMap<>();
+			List<RsResourceGoodsReDomain> goodsList = repository.queryResourceGoodsByCodes(goodsCodeList, tenantCode);
+			if(goodsList!=null&&!goodsList.isEmpty()){
+				for (RsResourceGoodsReDomain rsResourceGoodsReDomain : goodsList) {
+					picMap.put(rsResourceGoodsReDomain.getGoodsCode(), rsResourceGoodsReDomain.getDataPicpath());
+				}
+				for (RsSkuReDomain rsSkuReDomain : list) {
+					rsSkuReDomain.setDataPicPath(picMap.get(rsSkuReDomain.getGoodsCode()));
+				}
+			}
+			
+		}
+		map.addAttribute("pageTools", buildPage(queryResult.getPageTools(), request));
+		//常用分类
+		List<BsPntree> pntreelist = baseRepository.getClassify(null, "");
+		map.addAttribute("pntreelist", pntreelist);
+		if(divParam!=null && !divParam.equals("")){
+			map.addAttribute("divList", divParam);
+		}
+		map.addAttribute("pntreeCode", pntreeCode);
+		return getFtlTempPath(request) + "index";
+	}
+	
+	@RequestMapping("goodsdetil")
+	@Layout(frameName = "indexapplication")
+	public String detil(HttpServletRequest request, ModelMap mmap,String goodsCode,String skuCode,String spuCode) {
+		String tenantCode = ResourceUtil.getOut("laser", "", "tenantCode");
+		RsSkuReDomain rsSkuReDomain = skuRepository.getSkuByCode(tenantCode, skuCode);
+		RsResourceGoodsReDomain rs = repository.getResourceGoodsByCode(tenantCode, rsSkuReDomain.getGoodsCode());
+		Map<String, Object> spuMap = new HashMap<>();
+		spuMap.put("tenantCode", rsSkuReDomain.getTenantCode());
+		spuMap.put("spuCode", rsSkuReDomain.getSpuCode());
+		RsSpuDomain rsSpuDomain = spuRepository.getSpuByCode(spuMap);
+		BsBrand bsBrand = null;
+		if(rsSpuDomain!=null)
+		    bsBrand = baseRepository.getBrandByCode(rsSpuDomain.getBrandCode(),tenantCode);
+		
+		 
+		goodsCode = rsSkuReDomain.getGoodsCode();
+		mmap.addAttribute("rs", rs);
+		mmap.addAttribute("sku", rsSkuReDomain);
+		mmap.addAttribute("goodsCode", goodsCode);
+		mmap.addAttribute("spuCode", spuCode);
+		mmap.addAttribute("skuCode", skuCode);
+		mmap.addAttribute("bsBrand", bsBrand);
+		Map<String, String> skusMap = initProperties(mmap,tenantCode,goodsCode);
+		Map<String, String> skuMap = new HashMap<>();
+		if(skusMap != null && StringUtils.isNotBlank(skusMap.get(skuCode))){
+			String skuProperties = skusMap.get(skuCode);
+			for (int i = 0; i < skuProperties.split(",").length; i++) {
+				skuMap.put(skuProperties.split(",")[i].split(":")[0], skuProperties.split(",")[i].split(":")[1]);
+				
+			}
+			mmap.addAttribute("skuMap", skuMap);
+		}
+		String code = StringUtils.isBlank(rs.getGoodsCodeOld()) ? rs.getGoodsCode() : rs.getGoodsCodeOld();
+		mmap.addAttribute("fileList", fileRepository.queryFile("file_03", rs.getTenantCode(), code));
+		Map<String, Object> param = HtmlUtil.buildPage(request);
+		SupQueryResult<OcContract> oc = contractRepository.queryContractByGoodsCode(goodsCode, param);
+		// 查询合同人
+		if (oc != null) {
+			for (OcContract c : oc.getList()) {
+				List<OcContract> list = new ArrayList();
+				if (c.getDataState() != 0 && c.getDataState() != 9) {
+					list.add(c);
+					String name = c.getGoodsReceiptMem();
+					c.setGoodsReceiptMem(name.replace(name.substring(1, name.length()),getStringLength(name.length() - 1)));
+
+				}
+				mmap.addAttribute("oclist", list);
+			}
+
+		}
+		mmap.put(place_detil_one, getAdvertise(place_detil_one));
+		return getFtlTempPath(request) + "goodsdetil";
+	}
+	
+	/**
+	 * 初始化商品属性至前台
+	 * 
+	 * @param mmap
+	 * @param tenantCode
+	 * @param goodsCode
+	 * @return key skuCode  value 如： <颜色:黑色,尺寸:M,网络:全网通>
+	 */
+	private Map<String, String> initProperties(ModelMap mmap,String tenantCode,String goodsCode) {
+		if(StringUtil.isBlank(tenantCode)||StringUtil.isBlank(goodsCode))
+			return null;
+		String skusStr = SupDisUtil.get(tenantCode+"-"+goodsCode+"-skusStr");
+		String prosStr = SupDisUtil.get(tenantCode+"-"+goodsCode+"-prosStr");
+		Map<String, String> skusMap = null;
+		Map<String, RsPropertiesDomain> prosMap = null;
+		if(StringUtil.isBlank(skusStr) || StringUtil.isBlank(prosStr)){
+			List<Map<String,String>> list = propertiesRepository.queryPropertiesByGoods(tenantCode, goodsCode);
+			if (list == null || list.isEmpty()) {
+				return null;
+			}
+			skusMap = new HashMap<>();
+			prosMap = new HashMap<>();
+			Map<String,String> proMap = new HashMap<>();
+			// 遍历商品的所有属性至skuCode
+			for (Map<String, String> map : list) {
+				String skuCode = (String) map.get("skuCode");
+				String propertiesCode = (String) map.get("propertiesCode");
+				String propertiesValueValue = (String) map.get("propertiesValueValue");
+				String propertiesName = (String) map.get("propertiesName");
+				//生成skusMap
+				if(StringUtil.isBlank(skusMap.get(skuCode))){
+					skusMap.put(skuCode, propertiesCode+":"+propertiesValueValue);
+				}else{
+					skusMap.put(skuCode, skusMap.get(skuCode)+","+propertiesCode+":"+propertiesValueValue);
+				}
+				
+				RsPropertiesDomain rsPropertiesDomain;
+				List<RsPropertiesOptionDomain> propertiesOptionList;
+				//生成prosMap
+				if(prosMap.get(propertiesCode)==null){
+					rsPropertiesDomain = new RsPropertiesDomain();
+					rsPropertiesDomain.setPropertiesCode(propertiesCode);
+					rsPropertiesDomain.setPropertiesName(propertiesName);
+					propertiesOptionList = new ArrayList<>();
+				}else{
+					rsPropertiesDomain = prosMap.get(propertiesCode);
+					propertiesOptionList = rsPropertiesDomain.getPropertiesOptionList();
+							
+				}
+				//生成属性单项
+				if(StringUtil.isBlank(proMap.get(propertiesCode+"-"+propertiesValueValue))){
+					RsPropertiesOptionDomain propertiesOptionDomain = new RsPropertiesOptionDomain();
+					propertiesOptionDomain.setPropertiesCode(propertiesCode);
+					propertiesOptionDomain.setPropertiesOptionName(propertiesValueValue);
+					propertiesOptionList.add(propertiesOptionDomain);
+					proMap.put(propertiesCode+"-"+propertiesValueValue, propertiesCode+"-"+propertiesValueValue);
+				}
+				rsPropertiesDomain.setPropertiesOptionList(propertiesOptionList);
+				prosMap.put(propertiesCode, rsPropertiesDomain);
+				
+			}
+			skusStr = JsonUtil.buildNormalBinder().toJson(skusMap);
+			prosStr = JsonUtil.buildNormalBinder().toJson(prosMap);
+		}else{
+			skusMap = JsonUtil.buildNormalBinder().getJsonToMap(skusStr, String.class, String.class);
+			prosMap = JsonUtil.buildNormalBinder().getJsonToMap(prosStr, String.class, RsPropertiesDomain.class);
+		}
+		mmap.addAttribute("prosMap", prosMap);
+		SupDisUtil.set(tenantCode+"-"+goodsCode+"-skusStr", skusStr, 10*60);
+		SupDisUtil.set(tenantCode+"-"+goodsCode+"-prosStr", prosStr, 10*60);
+		return skusMap;
+	}
+
+	private String getStringLength(int length) {
+		StringBuffer sb = new StringBuffer();
+		if (length > 4) {
+			length = 4;
+		}
+		for (int i = 0; i < 5; i++) {
+			sb.append("*");
+
+		}
+		return sb.toString();
+	}	@RequestMapping("demandinfo")
+	@Layout(frameName = "indexapplication")
+	public String demandinfo(HttpServletRequest request, ModelMap map,
+			String goodsCode) {
+		String tenantCode = ResourceUtil.getOut("laser", "", "tenantCode");
+		RsResourceGoodsReDomain goods = repository.getResourceGoodsByCode(
+				tenantCode, goodsCode);
+		map.addAttribute("goods", goods);
+		MmMerber mmMerber = userRepository.getMerberByCode(goods.getMemberCode(), tenantCode);
+		map.addAttribute("mmMerber", mmMerber);
+		MmMberextend mberextend = userRepository.getMberextendByCode(goods.getMemberCode(), tenantCode);
+		map.addAttribute("mberextend", mberextend);
+		map.put(place_info_one, getAdvertise(place_info_one));
+		map.put(place_info_two, getAdvertise(place_info_two));
+		return getFtlTempPath(request) + "demandinfo";
+	}
+	
+	@RequestMapping(value = { "getBrandByPntree.json" }, produces = { "application/json" })
+	@ResponseBody
+	public Object getBrandByPntree(HttpServletRequest request, String pntreeCode){
+		Map<String, Object> map = new HashMap<>();
+		map.put("pntreeCode", pntreeCode);
+		map.put("tenantCode", getTenantCode(request));
+		List<BsBrand> brandList = baseRepository.getBrandByPntree(map);
+		return brandList;
+	}
+	
+/**
+	 * 广告
+	 * 
+	 * @param advertisePlaceNow
+	 * @return
+	 */
+	private List<CmsAdvertise> getAdvertise(String advertisePlaceNow) {
+		SupQueryResult<CmsAdvertise> advertise = cmsRepository.queryAdvertisePage(advertisePlaceNow);
+		if (advertise != null) {
+			return advertise.getList();
+		}
+		return null;
+	}
+	/**
+	 * 后台添加审核信息
+	 * @param request
+	 * @param resourceGoodsDomain
+	 */
+	public HtmlJsonReBean saveReview(HttpServletRequest request,RsResourceGoodsDomain resourceGoodsDomain){
+		UserSession userSession = getUserSession(request);
+		//待审核
+		resourceGoodsDomain.setDataOpbillstate(0);
+		resourceGoodsDomain.setGoodsHdate(new Date());
+		resourceGoodsDomain.setGoodsOneweight(BigDecimal.ZERO);
+		resourceGoodsDomain.setTenantCode(userSession.getTenantCode());
+		resourceGoodsDomain.setAppmanageIcode(userSession.getAppmanageIcode());
+		if(resourceGoodsDomain.getGoodsType().equals("1")){
+			resourceGoodsDomain.setDataOpbillstate(2);
+		}
+		resourceGoodsDomain.setMemberCode("system");
+		return repository.saveResourceGoods(resourceGoodsDomain);
+	}
 }

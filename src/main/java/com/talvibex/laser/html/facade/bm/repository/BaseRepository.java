@@ -335,4 +335,14 @@ public class BaseRepository extends SupperFacade {
 		pmap.putParam("tenantCode", tenantCode);
 		return htmlIBaseService.senReObject(pmap, BsBrand.class);
 	}
+
+	/** the tenant's brand of that code (bs.brand.getBrandByCode); null when none */
+	public BsBrand getBrandByCode(String brandCode, String tenantCode) {
+		Map<String, Object> map = new HashMap<String, Object>();
+		map.put("brandCode", brandCode);
+		map.put("tenantCode", tenantCode);
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("bs.brand.getBrandByCode");
+		pmap.putParamToJson("map", map);
+		return htmlIBaseService.senReObject(pmap, BsBrand.class);
+	}
 }

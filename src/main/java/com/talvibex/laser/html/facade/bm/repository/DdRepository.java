@@ -14,7 +14,7 @@ import org.springframework.stereotype.Repository;
 
 /**
  * The data dictionary as the pages read it: the lists the data dictionary service keeps in the
- * cache "EcoreDd-list-list" under table-column.
+ * cache "EcoreDd-list-list-entity" under table-column (sf.serviceflow.queryDdLoadCache; 008 and 013 read it so).
  */
 @Repository
 public class DdRepository extends SupperFacade {
@@ -22,7 +22,7 @@ public class DdRepository extends SupperFacade {
 	/** the entries of table-column, empty when the cache holds none */
 	@SuppressWarnings("unchecked")
 	public List<SfDd> getDisList(String key) {
-		List<SfDd> list = (List<SfDd>) SupDisUtil.getMapListJson("EcoreDd-list-list", key, SfDd.class);
+		List<SfDd> list = (List<SfDd>) SupDisUtil.getMapListJson("EcoreDd-list-list-entity", key, SfDd.class);
 		return null == list ? Collections.<SfDd>emptyList() : list;
 	}
 

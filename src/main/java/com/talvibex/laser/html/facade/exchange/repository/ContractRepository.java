@@ -150,4 +150,30 @@ public class ContractRepository extends SupperFacade {
 		pmap.putParamToJson("rsResourceGinfolistDomain", rsResourceGinfolistDomain);
 		return htmlIBaseService.sendMesReBean(pmap);
 	}
+
+	/**
+	 * the orders holding the goods: a page of its order lines (oc.contract.queryContractGoodsPage by goodsCode, the paging
+	 * of param), each line's order (getContract by its bill code)
+	 */
+	public SupQueryResult<OcContract> queryContractByGoodsCode(String goodsCode, Map<String, Object> param) {
+		Map<String, Object> map = new java.util.HashMap<String, Object>(param);
+		map.put("goodsCode", goodsCode);
+		SupQueryResult<com.talvibex.laser.html.facade.exchange.domian.OcContractGoodsReDomain> lines = queryContractGoodsPage(map);
+		SupQueryResult<OcContract> result = new SupQueryResult<OcContract>();
+		java.util.List<OcContract> list = new java.util.ArrayList<OcContract>();
+		if (null != lines && null != lines.getList()) {
+			for (com.talvibex.laser.html.facade.exchange.domian.OcContractGoodsReDomain line : lines.getList()) {
+				Map<String, Object> cmap = new java.util.HashMap<String, Object>();
+				cmap.put("contractBillcode", line.getContractBillcode());
+				cmap.put("tenantCode", line.getTenantCode());
+				OcContract contract = getContract(cmap);
+				if (null != contract) {
+					list.add(contract);
+				}
+			}
+			result.setPageTools(lines.getPageTools());
+		}
+		result.setList(list);
+		return result;
+	}
 }

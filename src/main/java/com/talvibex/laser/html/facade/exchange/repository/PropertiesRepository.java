@@ -112,4 +112,14 @@ public class PropertiesRepository extends SupperFacade {
 		pmap.putParam("tenantCode", tenantCode);
 		return htmlIBaseService.sendMesReBean(pmap);
 	}
+
+	/** the property values of the goods' SKUs as maps (skuCode, propertiesCode, propertiesName, propertiesValueValue; rs.propertiesValue.queryPropertiesByGoods) */
+	@SuppressWarnings({ "unchecked", "rawtypes" })
+	public List<Map<String, String>> queryPropertiesByGoods(String tenantCode, String goodsCode) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.propertiesValue.queryPropertiesByGoods");
+		pmap.putParam("tenantCode", tenantCode);
+		pmap.putParam("goodsCode", goodsCode);
+		List list = htmlIBaseService.getForList(pmap, Map.class);
+		return (List<Map<String, String>>) list;
+	}
 }

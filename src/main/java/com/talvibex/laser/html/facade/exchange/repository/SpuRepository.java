@@ -70,4 +70,11 @@ public class SpuRepository extends SupperFacade {
 		pmap.putParamToJson("map", map);
 		return (RsSpuReDomain) htmlIBaseService.senReObject(pmap, RsSpuReDomain.class);
 	}
+
+	/** the SPU of a query (rs.spu.getSpuByCode: tenantCode with spuCode, or pntreeCode and brandCode) */
+	public RsSpuDomain getSpuByCode(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.spu.getSpuByCode");
+		pmap.putParamToJson("map", map);
+		return (RsSpuDomain) htmlIBaseService.senReObject(pmap, RsSpuDomain.class);
+	}
 }

@@ -94,13 +94,14 @@ public class MmUserRepository extends SupperFacade {
 		return (MmMerber) htmlIBaseService.senReObject(pmap, MmMerber.class);
 	}
 
-	public MmMberextend getMberextendByCode(String merberCode, String tenantCode) {
+	/** the member's extended information (mm.merber.getMberextendByCode), as the pages' bean (the service's model) */
+	public com.talvibex.laser.html.facade.mm.bean.MmMberextend getMberextendByCode(String merberCode, String tenantCode) {
 		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("mm.merber.getMberextendByCode");
 		Map<String, Object> map = new HashMap<String, Object>();
 		map.put("merberCode", merberCode);
 		map.put("tenantCode", tenantCode);
 		pmap.putParamToJson("map", map);
-		return (MmMberextend) htmlIBaseService.senReObject(pmap, MmMberextend.class);
+		return htmlIBaseService.senReObject(pmap, com.talvibex.laser.html.facade.mm.bean.MmMberextend.class);
 	}
 
 	@SuppressWarnings("unchecked")
