@@ -161,9 +161,12 @@ public class ResourceRepository extends SupperFacade {
 		return list;
 	}
 
-	/** adds goods (rs.resourceGoods.saveResourceGoodsList); a refusal comes back in the bean */
+	/**
+	 * adds goods (rs.resourceGoods.saveResourceGoodsBatch, each as saveResourceGoods; the service's saveResourceGoodsList
+	 * saves nothing); a refusal comes back in the bean
+	 */
 	public HtmlJsonReBean saveResourceGoodsList(List<RsResourceGoodsDomain> goodsList) {
-		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.resourceGoods.saveResourceGoodsList");
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.resourceGoods.saveResourceGoodsBatch");
 		pmap.putParamToJson("goodsList", goodsList);
 		return htmlIBaseService.sendMesReBean(pmap);
 	}
