@@ -320,13 +320,29 @@ public class BaseRepository extends SupperFacade {
 		return htmlIBaseService.sendMesReJson(pmap);
 	}
 
-	/** the tenant's brand of that code (bs.brand.getBrandByCode) */
+	/** the tenant's goods class of that name (bs.pntree.getPntreeByName); null when none */
+	public BsPntree getPntreeByName(String pntreeName, String tenantCode) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("bs.pntree.getPntreeByName");
+		pmap.putParam("pntreeName", pntreeName);
+		pmap.putParam("tenantCode", tenantCode);
+		return htmlIBaseService.senReObject(pmap, BsPntree.class);
+	}
+
+	/** the tenant's brand of that name (bs.brand.getBrandByName); null when none */
+	public BsBrand getBrandByName(String brandName, String tenantCode) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("bs.brand.getBrandByName");
+		pmap.putParam("brandName", brandName);
+		pmap.putParam("tenantCode", tenantCode);
+		return htmlIBaseService.senReObject(pmap, BsBrand.class);
+	}
+
+	/** the tenant's brand of that code (bs.brand.getBrandByCode); null when none */
 	public BsBrand getBrandByCode(String brandCode, String tenantCode) {
-		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("bs.brand.getBrandByCode");
-		Map<String, Object> map = new java.util.HashMap<String, Object>();
+		Map<String, Object> map = new HashMap<String, Object>();
 		map.put("brandCode", brandCode);
 		map.put("tenantCode", tenantCode);
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("bs.brand.getBrandByCode");
 		pmap.putParamToJson("map", map);
-		return (BsBrand) htmlIBaseService.senReObject(pmap, BsBrand.class);
+		return htmlIBaseService.senReObject(pmap, BsBrand.class);
 	}
 }

@@ -64,7 +64,14 @@ public class SpuRepository extends SupperFacade {
 		return (RsSpuDomain) htmlIBaseService.senReObject(pmap, RsSpuDomain.class);
 	}
 
-	/** by tenantCode and spuCode (rs.spu.getSpuByCode) */
+	/** the SPU of a query (rs.spu.getSpuByCode: tenantCode with spuCode, or pntreeCode and brandCode) */
+	public RsSpuReDomain getSpuReByCode(Map<String, Object> map) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.spu.getSpuByCode");
+		pmap.putParamToJson("map", map);
+		return (RsSpuReDomain) htmlIBaseService.senReObject(pmap, RsSpuReDomain.class);
+	}
+
+	/** the SPU of a query (rs.spu.getSpuByCode: tenantCode with spuCode, or pntreeCode and brandCode) */
 	public RsSpuDomain getSpuByCode(Map<String, Object> map) {
 		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.spu.getSpuByCode");
 		pmap.putParamToJson("map", map);
