@@ -50,6 +50,15 @@ public class ApiCatalogLoader implements SmartInitializingSingleton {
 			ApiCatalogLoader.optionalParams.add(name.trim());
 	}
 
+	/** code -> the service id that serves a code two services declare (setting laser.api.code-services, code=serviceId) */
+	private static Map<String, String> codeServices = new HashMap<String, String>();
+
+	public void setCodeServices(String codeServices) {
+		ApiCatalogLoader.codeServices = new HashMap<String, String>();
+		for (String pair : StringUtils.isBlank(codeServices) ? new String[0] : codeServices.split(","))
+			ApiCatalogLoader.codeServices.put(pair.split("=")[0].trim(), pair.split("=")[1].trim());
+	}
+
 	@Override
 	public void afterSingletonsInstantiated() {
 		Map<String, String> apis = new HashMap<String, String>();
@@ -62,6 +71,9 @@ public class ApiCatalogLoader implements SmartInitializingSingleton {
 				ApiMethod apiMethod = method.getAnnotation(ApiMethod.class);
 				if (null == apiMethod)
 					continue;
+				String owner = codeServices.get(apiMethod.code());
+				if (null != owner && !owner.equals(service.getKey()))
+					continue; // 403_paytradeengine: pte.balancelist.updateBalanceamt* stay the amount service's
 				String key = TokenUtil.genToken(apiMethod.code(), apiMethod.version());
 				if (apis.containsKey(key) && service.getKey().contains("."))
 					continue; // 354_jindie: a code of a service registered under a qualified id stays the first one's

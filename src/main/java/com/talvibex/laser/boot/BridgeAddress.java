@@ -46,6 +46,8 @@ import org.springframework.core.env.Environment;
  * 177_erp's Aisino e-invoice platform for tenant 598228116340027484 (AsinvoiceServiceImpl): aisino.url, .ptcode, .sqcode,
  * .key, .nsr-no as its settings AISINO_URL, AISINO_PTCODE, AISINO_SQCODE, AISINO_KEY, AISINO_NSR_NO; its ERP (erp.util.HttpUtils):
  * ax-erp.host, .username, .password as the JSON of its setting "ax_erp".
+ * 096_oms's DM ERP for tenant 00000000: dmerp.url (its settings erpurl, tokenUrl, SaveContractUrl, ... as that url and
+ * the stand-in's path), dmerp.app-id, .app-secret, .account-id, .tenantid, .user.
  * 004_gst's toll-road app for tenant 00000000: gst.url (RequestUrl's getTokenUrl, queryVirtualGoodsPage, which its init
  * read at start from the settings of those names, as that url and the name), gst.username, .password, .authorization,
  * .tenant-id (its settings "gst-*", also as its SMS and pay accounts "gst-Sms_*", "gst-Pay_*"), its other endpoints
@@ -193,6 +195,22 @@ public class BridgeAddress implements ApplicationListener<WebServerInitializedEv
 		}
 		SignRsaUtil.privateKey = environment.getProperty("efuli.rsa.private-key");
 		SignRsaUtil.publicKey = environment.getProperty("efuli.rsa.public-key");
+		// 096_oms's DM ERP (DmSendErpServicelmpl), tenant 00000000: its token, bill and customer addresses under dmerp.url
+		// (the stand-in's paths) and the app it signs in as (dmerp.app-id, .app-secret, .account-id, .tenantid, .user)
+		String dmerp = environment.getProperty("dmerp.url");
+		if (StringUtils.isNotBlank(dmerp)) {
+			String[][] paths = { { "erpurl", "/auth/appToken" }, { "tokenUrl", "/auth/accessToken" },
+					{ "SaveContractUrl", "/bill/receipt/save" }, { "SumbitContractUrl", "/bill/receipt/submit" },
+					{ "AuditContractUrl", "/bill/receipt/audit" }, { "sendSaveDeliverGoodsContractUrl", "/bill/delivery/save" },
+					{ "SumbitsendSaveDeliverGoodsContract", "/bill/delivery/submit" },
+					{ "AuditsendSaveDeliverGoodsContract", "/bill/delivery/audit" }, { "saveCustomerUrl", "/bill/customer/save" },
+					{ "SumbitsaveCustomerUrl", "/bill/customer/submit" }, { "AuditsaveCustomerUrl", "/bill/customer/audit" } };
+			for (String[] path : paths)
+				DisUtil.setMap("DdFalgSetting-key", "00000000-" + path[0] + "-" + path[0], dmerp + path[1]);
+		}
+		for (String[] dm : new String[][] { { "app-id", "appId" }, { "app-secret", "appSecuret" }, { "account-id", "accountId" },
+				{ "tenantid", "tenantid" }, { "user", "user" } })
+			set("dmerp." + dm[0], "00000000-" + dm[1] + "-" + dm[1]);
 	}
 
 	private void set(String property, String field) {

@@ -14,11 +14,15 @@ public interface TkTaskMapper extends BaseSupportDao {
 
     int insert(TkTask record);
 
+    int insertBatch(List<TkTask> list);
+
     List<TkTask> query(Map<String, Object> map);
 
     int count(Map<String, Object> map);
 
     int updateStateByPrimaryKey(Map<String, Object> map);
+
+    int updateStateByCode(Map<String, Object> map);
 
     TkTask getByCode(Map<String, Object> map);
 

@@ -7,6 +7,7 @@ import com.talvibex.laser.service.esb.core.support.BaseService;
 import com.talvibex.laser.service.esb.core.transformer.QueryResult;
 import com.talvibex.laser.service.task.domain.TkTaskDomain;
 import com.talvibex.laser.service.task.model.TkTask;
+import com.talvibex.laser.service.tk.model.TkChannelsend;
 
 import java.util.List;
 import java.util.Map;
@@ -18,10 +19,16 @@ import java.util.Map;
 public interface TkTaskService extends BaseService {
 
 	@ApiMethod(code = "tk.task.saveTask", name = "任务新增", paramStr = "tkTaskDomain", description = "任务新增")
-	public void saveTask(TkTaskDomain tkTaskDomain) throws ApiException;
+	public List<TkChannelsend> saveTask(TkTaskDomain tkTaskDomain) throws ApiException;
 
-	@ApiMethod(code = "tk.task.updateTaskState", name = "任务状态更新", paramStr = "taskId,dataState,oldDataState", description = "任务状态更新")
-	public void updateTaskState(Integer taskId, Integer dataState, Integer oldDataState) throws ApiException;
+	@ApiMethod(code = "tk.task.saveTaskBatch", name = "任务批量新增", paramStr = "tkTaskDomainList", description = "任务批量新增")
+	public List<TkChannelsend> saveTaskBatch(List<TkTaskDomain> tkTaskDomainList) throws ApiException;
+
+	@ApiMethod(code = "tk.task.updateTaskState", name = "任务状态更新", paramStr = "taskId,dataState,oldDataState,map", description = "任务状态更新")
+	public List<TkChannelsend> updateTaskState(Integer taskId, Integer dataState, Integer oldDataState, Map<String, Object> paramMap) throws ApiException;
+
+	@ApiMethod(code = "tk.task.updateTaskStateByCode", name = "任务状态更新CODE", paramStr = "tenantCode,taskCode,dataState,oldDataState,map", description = "任务状态更新CODE")
+	public List<TkChannelsend> updateTaskStateByCode(String tenantCode, String taskCode, Integer dataState, Integer oldDataState, Map<String, Object> paramMap) throws ApiException;
 
 	@ApiMethod(code = "tk.task.updateTask", name = "任务修改", paramStr = "tkTaskDomain", description = "任务修改")
 	public void updateTask(TkTaskDomain tkTaskDomain) throws ApiException;
@@ -40,6 +47,9 @@ public interface TkTaskService extends BaseService {
 
 	@ApiMethod(code = "tk.task.delTaskByCode", name = "根据code删除任务", paramStr = "map", description = "根据code删除任务(tkMmMark=taskMm 连成员)")
 	public void delTaskByCode(Map<String, Object> map) throws ApiException;
+
+	@ApiMethod(code = "tk.task.deleteTaskByCode", name = "根据code删除任务", paramStr = "tenantCode,taskCode", description = "根据code删除任务")
+	public void deleteTaskByCode(String tenantCode, String taskCode) throws ApiException;
 
 	@ApiMethod(code = "tk.task.saveTaskAndMm", name = "任务及成员新增", paramStr = "tkTaskDomain", description = "任务及成员新增")
 	public void saveTaskAndMm(TkTaskDomain tkTaskDomain) throws ApiException;

@@ -4,7 +4,7 @@ import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
 import com.talvibex.laser.service.esb.core.ApiException;
 import com.talvibex.laser.service.tk.domain.TkChannelsendDomain;
-import com.talvibex.laser.service.tk.domain.TkTaskDomain;
+import com.talvibex.laser.service.task.domain.TkTaskDomain;
 import com.talvibex.laser.service.tk.model.TkChannelsend;
 import com.talvibex.laser.service.tk.model.TkChannelsendlist;
 

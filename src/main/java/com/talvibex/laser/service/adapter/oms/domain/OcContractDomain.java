@@ -1,5 +1,6 @@
 package com.talvibex.laser.service.adapter.oms.domain;
 
+import java.math.BigDecimal;
 import java.util.Date;
 import java.util.List;
 
@@ -15,6 +16,11 @@ public class OcContractDomain {
 	private String goodsReceiptPhone;
 	private String goodsReceiptArrdess;
 	private List<OcContractGoodsDomain> goodsList;
+	private String memberBcode;
+	private String memberBname;
+	private BigDecimal dataBmoney;
+	private BigDecimal goodsLogmoney;
+	private String contractRemark;
 
 	public String getTenantCode() {
 		return tenantCode;
@@ -86,5 +92,45 @@ public class OcContractDomain {
 
 	public void setGoodsList(List<OcContractGoodsDomain> goodsList) {
 		this.goodsList = goodsList;
+	}
+
+	public String getMemberBcode() {
+		return memberBcode;
+	}
+
+	public void setMemberBcode(String memberBcode) {
+		this.memberBcode = memberBcode;
+	}
+
+	public String getMemberBname() {
+		return memberBname;
+	}
+
+	public void setMemberBname(String memberBname) {
+		this.memberBname = memberBname;
+	}
+
+	public BigDecimal getDataBmoney() {
+		return dataBmoney;
+	}
+
+	public void setDataBmoney(BigDecimal dataBmoney) {
+		this.dataBmoney = dataBmoney;
+	}
+
+	public BigDecimal getGoodsLogmoney() {
+		return goodsLogmoney;
+	}
+
+	public void setGoodsLogmoney(BigDecimal goodsLogmoney) {
+		this.goodsLogmoney = goodsLogmoney;
+	}
+
+	public String getContractRemark() {
+		return contractRemark;
+	}
+
+	public void setContractRemark(String contractRemark) {
+		this.contractRemark = contractRemark;
 	}
 }

@@ -12,6 +12,9 @@ public class OcContractGoodsDomain {
 	private String partsnameNumunit;
 	private BigDecimal goodsNum;
 	private BigDecimal goodsCamount;
+	private BigDecimal pricesetNprice;
+	private BigDecimal contractGoodsPrice;
+	private String contractGoodsRemark;
 
 	public String getGoodsNo() {
 		return goodsNo;
@@ -67,5 +70,29 @@ public class OcContractGoodsDomain {
 
 	public void setGoodsCamount(BigDecimal goodsCamount) {
 		this.goodsCamount = goodsCamount;
+	}
+
+	public BigDecimal getPricesetNprice() {
+		return pricesetNprice;
+	}
+
+	public void setPricesetNprice(BigDecimal pricesetNprice) {
+		this.pricesetNprice = pricesetNprice;
+	}
+
+	public BigDecimal getContractGoodsPrice() {
+		return contractGoodsPrice;
+	}
+
+	public void setContractGoodsPrice(BigDecimal contractGoodsPrice) {
+		this.contractGoodsPrice = contractGoodsPrice;
+	}
+
+	public String getContractGoodsRemark() {
+		return contractGoodsRemark;
+	}
+
+	public void setContractGoodsRemark(String contractGoodsRemark) {
+		this.contractGoodsRemark = contractGoodsRemark;
 	}
 }

@@ -1,5 +1,6 @@
 package com.talvibex.laser.service.adapter.oms.domain;
 
+import java.math.BigDecimal;
 import java.util.Date;
 import java.util.List;
 
@@ -20,6 +21,10 @@ public class OcRefundDomain {
 	private String refundPhone;
 	private String refundArrdess;
 	private List<OcRefundGoodsDomain> ocRefundGoodsDomainList;
+	private String memberBname;
+	private BigDecimal refundMoney;
+	private BigDecimal goodsLogmoney;
+	private Date gmtCreate;
 
 	public String getTenantCode() {
 		return tenantCode;
@@ -131,5 +136,37 @@ public class OcRefundDomain {
 
 	public void setOcRefundGoodsDomainList(List<OcRefundGoodsDomain> ocRefundGoodsDomainList) {
 		this.ocRefundGoodsDomainList = ocRefundGoodsDomainList;
+	}
+
+	public String getMemberBname() {
+		return memberBname;
+	}
+
+	public void setMemberBname(String memberBname) {
+		this.memberBname = memberBname;
+	}
+
+	public BigDecimal getRefundMoney() {
+		return refundMoney;
+	}
+
+	public void setRefundMoney(BigDecimal refundMoney) {
+		this.refundMoney = refundMoney;
+	}
+
+	public BigDecimal getGoodsLogmoney() {
+		return goodsLogmoney;
+	}
+
+	public void setGoodsLogmoney(BigDecimal goodsLogmoney) {
+		this.goodsLogmoney = goodsLogmoney;
+	}
+
+	public Date getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public void setGmtCreate(Date gmtCreate) {
+		this.gmtCreate = gmtCreate;
 	}
 }

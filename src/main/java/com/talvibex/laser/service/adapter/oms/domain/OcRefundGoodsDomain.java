@@ -11,6 +11,7 @@ public class OcRefundGoodsDomain {
 	private String skuName;
 	private String partsnameNumunit;
 	private BigDecimal refundGoodsNum;
+	private BigDecimal refundGoodsPrice;
 
 	public String getGoodsNo() {
 		return goodsNo;
@@ -58,5 +59,13 @@ public class OcRefundGoodsDomain {
 
 	public void setRefundGoodsNum(BigDecimal refundGoodsNum) {
 		this.refundGoodsNum = refundGoodsNum;
+	}
+
+	public BigDecimal getRefundGoodsPrice() {
+		return refundGoodsPrice;
+	}
+
+	public void setRefundGoodsPrice(BigDecimal refundGoodsPrice) {
+		this.refundGoodsPrice = refundGoodsPrice;
 	}
 }

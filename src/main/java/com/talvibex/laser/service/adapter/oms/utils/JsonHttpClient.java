@@ -7,6 +7,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
 /** Posts a JSON body to the warehouse system's address; answers the body, or null when the call fails. */
@@ -47,6 +48,37 @@ public class JsonHttpClient {
 			}
 		} catch (Exception e) {
 			logger.error("oms.JsonHttpClient.post.e", url, e);
+			return null;
+		}
+	}
+
+	/**
+	 * GET url?number=...[&org=...] (the ERP's submit and audit of a bill or customer by its number,
+	 * org the bill's organisation when given), the token in the Authorization header; answers the
+	 * body, or null when the call fails.
+	 */
+	public static String get(String url, String token, String number, String org) {
+		if (null == url) {
+			logger.error("oms.JsonHttpClient.get", "url is null");
+			return null;
+		}
+		try {
+			String query = "number=" + URLEncoder.encode(null == number ? "" : number, "UTF-8")
+					+ (null == org ? "" : "&org=" + URLEncoder.encode(org, "UTF-8"));
+			HttpURLConnection conn = (HttpURLConnection) new URL(url + (url.contains("?") ? "&" : "?") + query).openConnection();
+			conn.setConnectTimeout(10000);
+			conn.setReadTimeout(30000);
+			if (null != token)
+				conn.setRequestProperty("Authorization", token);
+			try (InputStream in = conn.getResponseCode() < 400 ? conn.getInputStream() : conn.getErrorStream()) {
+				if (null == in)
+					return null;
+				ByteArrayOutputStream body = new ByteArrayOutputStream();
+				in.transferTo(body);
+				return body.toString(StandardCharsets.UTF_8);
+			}
+		} catch (Exception e) {
+			logger.error("oms.JsonHttpClient.get.e", url, e);
 			return null;
 		}
 	}

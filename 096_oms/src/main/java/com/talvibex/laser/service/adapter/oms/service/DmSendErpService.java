@@ -2,7 +2,7 @@ package com.talvibex.laser.service.adapter.oms.service;
 
 import com.talvibex.laser.service.adapter.oms.domain.OcContractDomain;
 import com.talvibex.laser.service.adapter.oms.domain.OcRefundDomain;
-import com.talvibex.laser.service.warehouse.domain.UmUser;
+import com.talvibex.laser.service.user.model.UmUser;
 import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
 import com.talvibex.laser.service.esb.core.ApiException;

@@ -21,6 +21,7 @@ import com.talvibex.laser.service.tool.util.JsonUtil;
 import com.talvibex.laser.service.tool.util.ListUtil;
 import com.talvibex.laser.service.tool.util.StringUtils;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -688,5 +689,15 @@ public class PteBalancelistServiceImpl extends BaseServiceImpl implements PteBal
             updateBalancelistState(pteBalancelist.getBalancelistId(), PteConstants.PTE_LIST_DATA_Already, PteConstants.PTE_LIST_DATA_STATE_0, null);
         }
         return;
+    }
+
+    @Override
+    public void updateBalanceamtPay(String balancelistCode, String tenantCode, BigDecimal amt) throws ApiException {
+        pteBalanceamtService.updateBalanceamtPay(balancelistCode, tenantCode, amt);
+    }
+
+    @Override
+    public void updateBalanceamtOrder(String balancelistCode, String tenantCode, BigDecimal amt) throws ApiException {
+        pteBalanceamtService.updateBalanceamtOrder(balancelistCode, tenantCode, amt);
     }
 }

@@ -4,7 +4,6 @@ import com.talvibex.laser.service.esb.core.ApiException;
 import com.talvibex.laser.service.esb.core.support.BaseServiceImpl;
 import com.talvibex.laser.service.pos.service.JbsPosFinanceService;
 import com.talvibex.laser.service.pos.utils.JbsUtils;
-import com.talvibex.laser.service.tool.json.JSONArray;
 import com.talvibex.laser.service.tool.json.JSONObject;
 import com.talvibex.laser.service.tool.util.JsonUtil;
 import com.talvibex.laser.service.tool.util.StringUtils;
@@ -50,12 +49,13 @@ public class JbsPosFinanceServiceImpl extends BaseServiceImpl implements JbsPosF
             jsonObject.getBigDecimal("totalNumR");
 
             //结算单明细
-            JSONArray jsonArray = jsonObject.getJSONArray("daPayableList");
+            com.alibaba.fastjson.JSONArray jsonArray = jsonObject.getJSONArray("daPayableList");
             Map<String, Object> paramsMap = new HashMap<>();
             Map<String, Object> map = new HashMap<>();
             // Each detail line must resolve to an SKU of its store under the fixed tenant; the
             // first miss stops processing and returns an error.
-            for (JSONObject object : jsonArray){
+            for (int i = 0; i < jsonArray.size(); i++){
+                com.alibaba.fastjson.JSONObject object = jsonArray.getJSONObject(i);
                 String skuCode =  object.getString("skuCode");
                 String storeCode =  object.getString("storeCode");
                 paramsMap.put("skuNo", skuCode);

@@ -12,7 +12,12 @@ import com.talvibex.laser.service.task.domain.TkTaskMmDomain;
 import com.talvibex.laser.service.task.model.TkTask;
 import com.talvibex.laser.service.task.model.TkTaskMm;
 import com.talvibex.laser.service.task.service.TkTaskService;
+import com.talvibex.laser.service.tk.domain.TkChannelsendDomain;
+import com.talvibex.laser.service.tk.model.TkChannelsend;
+import com.talvibex.laser.service.tk.service.TkChannelsendService;
 import com.talvibex.laser.service.tool.util.BeanUtils;
+import com.talvibex.laser.service.tool.util.JsonUtil;
+import com.talvibex.laser.service.tool.util.ListUtil;
 import com.talvibex.laser.service.tool.util.StringUtils;
 
 import java.util.ArrayList;
@@ -41,6 +46,12 @@ public class TkTaskServiceImpl extends BaseServiceImpl implements TkTaskService 
     public void setTkTaskMmMapper(TkTaskMmMapper tkTaskMmMapper) {
 		this.tkTaskMmMapper = tkTaskMmMapper;
 	}
+
+    private TkChannelsendService tkChannelsendService;
+
+    public void setTkChannelsendService(TkChannelsendService tkChannelsendService) {
+        this.tkChannelsendService = tkChannelsendService;
+    }
 
     private Date getSysDate() {
         try {
@@ -115,7 +126,18 @@ public class TkTaskServiceImpl extends BaseServiceImpl implements TkTaskService 
     }
 
     @Override
-    public void saveTask(TkTaskDomain tkTaskDomain) throws ApiException {
+    public List<TkChannelsend> saveTask(TkTaskDomain tkTaskDomain) throws ApiException {
+        TkTask tkTask = this.createTkTask(tkTaskDomain);
+        this.saveTaskModel(tkTask);
+        // The status refresh runs after every insert, so a task whose dates are already in force
+        // moves on right away.
+        this.autoFlushStatusForUpdate();
+        List<TkTask> tkTaskList = new ArrayList<TkTask>();
+        tkTaskList.add(tkTask);
+        return buidPmChannelsend(tkTaskList, "insert");
+    }
+
+    private TkTask createTkTask(TkTaskDomain tkTaskDomain) {
         String msg = this.checkTask(tkTaskDomain);
         if (StringUtils.isNotBlank(msg)) {
             throw new ApiException("tk.TASK.TkTaskServiceImpl.saveTask.checkTask", msg);
@@ -123,10 +145,46 @@ public class TkTaskServiceImpl extends BaseServiceImpl implements TkTaskService 
 
         TkTask tkTask = this.makeTask(tkTaskDomain, null);
         this.setTaskDefault(tkTask);
-        this.saveTaskModel(tkTask);
-        // The status refresh runs after every insert, so a task whose dates are already in force
-        // moves on right away.
+        return tkTask;
+    }
+
+    @Override
+    public List<TkChannelsend> saveTaskBatch(List<TkTaskDomain> tkTaskDomainList) throws ApiException {
+        if (null == tkTaskDomainList || tkTaskDomainList.isEmpty()) {
+            return null;
+        }
+        List<TkTask> tkTaskList = new ArrayList<TkTask>();
+        for (TkTaskDomain tkTaskDomain : tkTaskDomainList) {
+            tkTaskList.add(this.createTkTask(tkTaskDomain));
+        }
+        try {
+            this.tkTaskMapper.insertBatch(tkTaskList);
+        } catch (Exception e) {
+            throw new ApiException("tk.TASK.TkTaskServiceImpl.saveTaskBatchModel.ex", e);
+        }
         this.autoFlushStatusForUpdate();
+        return buidPmChannelsend(tkTaskList, "insert");
+    }
+
+    /**
+     * One channel send per task, keyed by the task code, type "tkTask", direction "insert" or
+     * "update", the whole task as JSON; null for an empty list.
+     */
+    private List<TkChannelsend> buidPmChannelsend(List<TkTask> tkTaskList, String dri) {
+        if (ListUtil.isEmpty(tkTaskList)) {
+            return null;
+        }
+        List<TkChannelsendDomain> tkChannelsendDomainList = new ArrayList<TkChannelsendDomain>();
+        for (TkTask tkTask : tkTaskList) {
+            TkChannelsendDomain tkChannelsendDomain = new TkChannelsendDomain();
+            tkChannelsendDomain.setChannelsendOpcode(tkTask.getTaskCode());
+            tkChannelsendDomain.setChannelsendType("tkTask");
+            tkChannelsendDomain.setChannelsendDir(dri);
+            tkChannelsendDomain.setChannelsendTxt(JsonUtil.buildNormalBinder().toJson(tkTask));
+            tkChannelsendDomain.setTenantCode(tkTask.getTenantCode());
+            tkChannelsendDomainList.add(tkChannelsendDomain);
+        }
+        return tkChannelsendService.saveChannelsendBatch(tkChannelsendDomainList);
     }
 
     private TkTask getTaskModelById(Integer taskId) {
@@ -170,11 +228,68 @@ public class TkTaskServiceImpl extends BaseServiceImpl implements TkTaskService 
     }
 
     @Override
-    public void updateTaskState(Integer taskId, Integer dataState, Integer oldDataState) throws ApiException {
-        this.updateStateTaskModel(taskId, dataState, oldDataState);
+    public List<TkChannelsend> updateTaskState(Integer taskId, Integer dataState, Integer oldDataState, Map<String, Object> paramMap) throws ApiException {
+        if (null == taskId) {
+            return null;
+        }
+        this.updateStateTaskModel(taskId, dataState, oldDataState, paramMap);
+        TkTask tkTask = getTask(taskId);
+        if (null == tkTask) {
+            this.logger.error("tk.TASK.TkTaskServiceImpl.updateTaskState", "数据为空");
+            return null;
+        }
+        List<TkTask> tkTaskList = new ArrayList<TkTask>();
+        tkTaskList.add(tkTask);
+        return buidPmChannelsend(tkTaskList, "update");
     }
 
-    private void updateStateTaskModel(Integer taskId, Integer dataState, Integer oldDataState) throws ApiException {
+    @Override
+    public List<TkChannelsend> updateTaskStateByCode(String tenantCode, String taskCode, Integer dataState, Integer oldDataState, Map<String, Object> paramMap) throws ApiException {
+        if (StringUtils.isBlank(taskCode) || StringUtils.isBlank(tenantCode) || null == dataState) {
+            return null;
+        }
+        Map<String, Object> map = new HashMap<String, Object>();
+        map.put("tenantCode", tenantCode);
+        map.put("taskCode", taskCode);
+        map.put("dataState", dataState);
+        map.put("oldDataState", oldDataState);
+        if (null != paramMap && !paramMap.isEmpty()) {
+            map.putAll(paramMap);
+        }
+        int i = 0;
+        try {
+            i = this.tkTaskMapper.updateStateByCode(map);
+        } catch (Exception e) {
+            throw new ApiException("tk.TASK.TkTaskServiceImpl.updateStateTaskModelByCode.ex", e);
+        }
+        if (i <= 0) {
+            throw new ApiException("tk.TASK.TkTaskServiceImpl.updateStateTaskModelByCode.null");
+        }
+        map = new HashMap<String, Object>();
+        map.put("tenantCode", tenantCode);
+        map.put("taskCode", taskCode);
+        TkTask tkTask = this.getTaskModelByCode(map);
+        if (null == tkTask) {
+            this.logger.error("tk.TASK.TkTaskServiceImpl.updateTaskStateByCode", "数据为空");
+            return null;
+        }
+        List<TkTask> tkTaskList = new ArrayList<TkTask>();
+        tkTaskList.add(tkTask);
+        return buidPmChannelsend(tkTaskList, "update");
+    }
+
+    @Override
+    public void deleteTaskByCode(String tenantCode, String taskCode) throws ApiException {
+        if (StringUtils.isBlank(taskCode) || StringUtils.isBlank(tenantCode)) {
+            return;
+        }
+        Map<String, Object> map = new HashMap<String, Object>();
+        map.put("tenantCode", tenantCode);
+        map.put("taskCode", taskCode);
+        this.delTaskModelByCode(map);
+    }
+
+    private void updateStateTaskModel(Integer taskId, Integer dataState, Integer oldDataState, Map<String, Object> expmap) throws ApiException {
         if (null == taskId || null == dataState) {
             return;
         }
@@ -182,6 +297,9 @@ public class TkTaskServiceImpl extends BaseServiceImpl implements TkTaskService 
         map.put("taskId", taskId);
         map.put("dataState", dataState);
         map.put("oldDataState", oldDataState);
+        if (null != expmap && !expmap.isEmpty()) {
+            map.putAll(expmap);
+        }
         int i = 0;
         try {
             i = this.tkTaskMapper.updateStateByPrimaryKey(map);

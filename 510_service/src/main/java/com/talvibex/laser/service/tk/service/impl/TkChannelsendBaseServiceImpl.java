@@ -3,14 +3,14 @@ package com.talvibex.laser.service.tk.service.impl;
 import com.talvibex.laser.service.esb.core.ApiException;
 import com.talvibex.laser.service.esb.core.support.BaseServiceImpl;
 import com.talvibex.laser.service.tk.domain.TkChannelsendDomain;
-import com.talvibex.laser.service.tk.domain.TkTaskDomain;
+import com.talvibex.laser.service.task.domain.TkTaskDomain;
 import com.talvibex.laser.service.tk.engine.EsSendEnginePutThread;
 import com.talvibex.laser.service.tk.engine.SendPutThread;
 import com.talvibex.laser.service.tk.model.TkChannelsend;
 import com.talvibex.laser.service.tk.model.TkChannelsendlist;
 import com.talvibex.laser.service.tk.service.TkChannelsendBaseService;
 import com.talvibex.laser.service.tk.service.TkChannelsendService;
-import com.talvibex.laser.service.tk.service.TkTaskService;
+import com.talvibex.laser.service.task.service.TkTaskService;
 import com.talvibex.laser.service.tool.util.ListUtil;
 
 import java.util.List;
