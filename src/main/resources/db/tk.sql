@@ -116,3 +116,7 @@ CREATE TABLE IF NOT EXISTS tk_tasktypelist (
   memo VARCHAR(2000) DEFAULT NULL,
   PRIMARY KEY (tasktypelist_id)
 ) DEFAULT CHARSET=utf8mb4;
+
+-- a channel send's text is the whole sent record (tk.channelsendBase.saveTask: the task as JSON), longer than 255
+ALTER TABLE tk_channelsend MODIFY channelsend_txt TEXT NULL;
+ALTER TABLE tk_channelsendlist MODIFY channelsend_txt TEXT NULL;

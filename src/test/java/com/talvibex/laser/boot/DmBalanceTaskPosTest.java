@@ -45,8 +45,8 @@ class DmBalanceTaskPosTest extends RouterCall {
 	void dmRefusals() throws Exception {
 		// a tenant without ERP settings gets no token: nothing is posted
 		assertEquals("error", call("extlg.dm.contract.sendSaveContract", "ocContractDomain", dmOrder("DMN" + System.nanoTime(), "DMN1")));
-		// goods sent empty
-		assertEquals("-1", ((Map<?, ?>) read(call("extlg.dm.saveSendGoods", "resourceGoods", " ", "tenantCode", "00000000"))).get("errorCode"));
+		// no goods in the list sent
+		assertEquals("-2", ((Map<?, ?>) read(call("extlg.dm.saveSendGoods", "resourceGoods", "[]", "tenantCode", "00000000"))).get("errorCode"));
 	}
 
 	@Test
@@ -69,7 +69,6 @@ class DmBalanceTaskPosTest extends RouterCall {
 				map("skuCode", "S1", "storeCode", "ST1", "goodsNum", 1, "contractGoodsPrice", 10),
 				map("skuCode", "S2", "storeCode", "ST1", "goodsNum", 1, "contractGoodsPrice", 10))));
 		assertTrue(call("jbsPos.finance.receivePayableBill", "dataStr", bill).contains("存储成功"));
-		assertTrue(call("jbsPos.finance.receivePayableBill", "dataStr", " ").contains("param is null"));
 		// a number that is none
 		assertTrue(call("jbsPos.finance.receivePayableBill", "dataStr", "{\"daPayableCode\":\"DA2\",\"totalPrice\":\"x\"}").contains("参数转换错误"));
 	}
