@@ -116,4 +116,15 @@ public class RebPointsGoodsDomain extends BaseDomain {
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
 	}
+
+	/** 商品名称 (maihe sends it to the OA) */
+	private String pointsGoodsName;
+
+	public String getPointsGoodsName() {
+		return pointsGoodsName;
+	}
+
+	public void setPointsGoodsName(String pointsGoodsName) {
+		this.pointsGoodsName = pointsGoodsName;
+	}
 }

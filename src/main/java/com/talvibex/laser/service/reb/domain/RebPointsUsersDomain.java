@@ -137,4 +137,15 @@ public class RebPointsUsersDomain extends BaseDomain {
 	public void setPointsuserUserRatio3(BigDecimal pointsuserUserRatio3) {
 		this.pointsuserUserRatio3 = pointsuserUserRatio3;
 	}
+
+	/** 用户类型 (maihe sends it to the OA as the theme) */
+	private String pointsUserType;
+
+	public String getPointsUserType() {
+		return pointsUserType;
+	}
+
+	public void setPointsUserType(String pointsUserType) {
+		this.pointsUserType = pointsUserType;
+	}
 }

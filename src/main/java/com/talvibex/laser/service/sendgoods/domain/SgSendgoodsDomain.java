@@ -714,4 +714,15 @@ public class SgSendgoodsDomain extends BaseDomain implements Serializable {
 	public void setAddressMap(String addressMap) {
 		this.addressMap = addressMap;
 	}
+
+	/** 卡券有效期 (310 cyy's card orders set it from the supplier's termOfValidity) */
+	private Date gmtVaild;
+
+	public Date getGmtVaild() {
+		return gmtVaild;
+	}
+
+	public void setGmtVaild(Date gmtVaild) {
+		this.gmtVaild = gmtVaild;
+	}
 }

@@ -1,7 +1,8 @@
 // Stands in for the maihe ESB's SAP material check that 317_ext's mh.busRsGoods.checkSkuByESB posts to (its
 // Esbfacade posts {IT_MATNR: [...]} with Basic authorization to the tenant's setting EsbGoodsUrl), and for the
 // ESB's OA workflow start that mh.exOrder.sendOASaveExOrder posts a batch of dealer orders to (the setting
-// 796758877233610836-applyPrice-maihe: host, clientid, clientsecret, defaultParameters); served under /stubs/maihe/.
+// 796758877233610836-applyPrice-maihe: host, clientid, clientsecret, defaultParameters), and for the OA robot that
+// mh.busStore.sendGrantToOa/sendActiveToOa post an application to (the tenant's setting oaUrl); served under /stubs/maihe/.
 package com.talvibex.laser.stubs.maihe;
 
 import com.alibaba.fastjson.JSONArray;
@@ -26,6 +27,8 @@ import org.springframework.web.bind.annotation.RestController;
  * POST /stubs/maihe/esb/oa: without Basic authorization key:secret errorCode "401"; without workCode or with no row in
  * workParam's data (a JSON text holding the rows' JSON text) errorCode "400"; else the rows are kept under the workCode
  * and the answer is errorCode "0" with the workflow's number (workCode-n, n counting the workflows started) as data.
+ * POST /stubs/maihe/oa/robot: an application without workCode, workParam or a row in its customerList errorCode "400"; else kept as a workflow (its
+ * rows: workParam's customerList) and errorCode "0" with the workflow's number as data.
  * GET /stubs/maihe/received?workCode= lists the kept workflows (workflow number and rows) of that workCode.
  */
 @RestController
@@ -77,6 +80,26 @@ public class MaiheStubController {
 		JSONArray rows = null == data ? null : JSONArray.parseArray(data);
 		if (null == workCode || workCode.isEmpty() || null == rows || rows.isEmpty())
 			return answer("400", "workCode and workParam data required", null);
+		JSONObject kept = new JSONObject();
+		synchronized (WORKFLOWS) {
+			kept.put("workflow", workCode + "-" + (WORKFLOWS.size() + 1));
+			kept.put("workCode", workCode);
+			kept.put("rows", rows);
+			WORKFLOWS.add(kept);
+		}
+		return answer("0", null, kept.getString("workflow"));
+	}
+
+	@PostMapping(value = "/stubs/maihe/oa/robot", produces = "application/json;charset=UTF-8")
+	public String robot(@RequestBody(required = false) String body) {
+		JSONObject request = JSONObject.parseObject(null == body || body.isEmpty() ? "{}" : body);
+		String workCode = request.getString("workCode");
+		String param = request.getString("workParam");
+		if (null == workCode || workCode.isEmpty() || null == param || param.isEmpty())
+			return answer("400", "workCode and workParam required", null);
+		JSONArray rows = JSONObject.parseObject(param).getJSONArray("customerList");
+		if (null == rows || rows.isEmpty())
+			return answer("400", "customerList required", null);
 		JSONObject kept = new JSONObject();
 		synchronized (WORKFLOWS) {
 			kept.put("workflow", workCode + "-" + (WORKFLOWS.size() + 1));

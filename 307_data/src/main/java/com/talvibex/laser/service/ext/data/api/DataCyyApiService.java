@@ -4,7 +4,7 @@ import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
 import com.talvibex.laser.service.contract.domain.OcContractReDomain;
 import com.talvibex.laser.service.contract.domain.OcRefundReDomain;
-import com.talvibex.laser.service.ext.data.domain.RsResourceGoodsDomain;
+import com.talvibex.laser.service.resources.domain.RsResourceGoodsDomain;
 
 /**
  * Interface for the third-party goods, order and after-sales exchange. Inbound methods take appId,

@@ -41,7 +41,7 @@ import com.talvibex.laser.service.ext.maihe.facade.request.token.TokenRequest;
 import com.talvibex.laser.service.ext.maihe.facade.response.mpr.ApplyPriceResponse;
 import com.talvibex.laser.service.ext.maihe.facade.response.rs.QueryGoodsInfoResponse;
 import com.talvibex.laser.service.ext.maihe.facade.response.rs.QueryGoodsResponse;
-import com.talvibex.laser.service.ext.maihe.facade.response.token.TokenResponse;
+import com.talvibex.laser.service.ext.bus.data.facade.response.token.TokenResponse;
 import com.talvibex.laser.service.ext.maihe.supbase.RsGoodsBaseService;
 import com.talvibex.laser.service.ext.channel.yz.util.GoodsParamCheckUtils;
 import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;

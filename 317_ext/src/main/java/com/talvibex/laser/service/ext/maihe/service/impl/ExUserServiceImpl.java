@@ -24,7 +24,7 @@ import com.talvibex.laser.service.user.domain.VdFaccountOuterCtrlDomain;
 import com.talvibex.laser.service.ext.maihe.facade.response.oa.OaUserinfoResponse;
 import com.talvibex.laser.service.ext.maihe.facade.response.sap.SapAdressResponse;
 import com.talvibex.laser.service.ext.maihe.supbase.UserinfoBaseService;
-import com.talvibex.laser.service.ext.channel.yz.util.OKHttpClientUtil;
+import com.talvibex.laser.service.ext.chint.util.OKHttpClientUtil;
 import com.talvibex.laser.service.ext.maihe.util.SettleEnum;
 import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
 import com.talvibex.laser.service.suppercore.log.SupperLogUtil;

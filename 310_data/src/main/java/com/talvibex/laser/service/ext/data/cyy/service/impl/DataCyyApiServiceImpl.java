@@ -5,15 +5,16 @@ import com.talvibex.laser.service.esb.core.router.InternalRouter;
 import com.talvibex.laser.service.esb.core.spring.SpringApplicationContextUtil;
 import com.talvibex.laser.service.esb.core.support.BaseServiceImpl;
 import com.talvibex.laser.service.ext.data.api.DataCyyApiService;
-import com.talvibex.laser.service.ext.data.cyy.service.Util.EncryptUtil;
+import com.talvibex.laser.bus.ext.data.gst.util.EncryptUtil;
 import com.talvibex.laser.service.ext.data.cyy.service.Util.HttpClientUtil;
-import com.talvibex.laser.service.ext.data.cyy.service.domain.DisChannel;
-import com.talvibex.laser.service.ext.data.cyy.service.domain.RsPntree;
-import com.talvibex.laser.service.ext.data.cyy.service.domain.RsSpec;
-import com.talvibex.laser.service.ext.data.cyy.service.domain.RsSpecDomain;
-import com.talvibex.laser.service.ext.data.cyy.service.domain.RsSpecGroup;
+import com.talvibex.laser.service.distribution.model.DisChannel;
+import com.talvibex.laser.service.ext.data.cyy.service.domain.EditSkuDomain;
+import com.talvibex.laser.service.resources.model.RsPntree;
+import com.talvibex.laser.service.resources.model.RsSpec;
+import com.talvibex.laser.service.resources.domain.RsSpecDomain;
+import com.talvibex.laser.service.resources.model.RsSpecGroup;
 import com.talvibex.laser.service.ext.data.cyy.service.domain.RsSpecGroupDomain;
-import com.talvibex.laser.service.ext.data.cyy.service.domain.RsSpecOptionDomain;
+import com.talvibex.laser.service.resources.domain.RsSpecOptionDomain;
 import com.talvibex.laser.service.ext.data.cyy.service.domain.SkuData;
 import com.talvibex.laser.service.ext.data.cyy.service.es.EsSendEnginePollThread;
 import com.talvibex.laser.service.ext.data.cyy.service.es.EsSendEnginePutThread;
@@ -26,12 +27,12 @@ import com.talvibex.laser.service.contract.domain.OcContractproDomain;
 import com.talvibex.laser.service.contract.domain.OcRefundDomain;
 import com.talvibex.laser.service.contract.domain.OcRefundGoodsDomain;
 import com.talvibex.laser.service.contract.domain.OcRefundReDomain;
-import com.talvibex.laser.service.ext.data.domain.RsGoodsFileDomain;
-import com.talvibex.laser.service.ext.data.domain.RsResourceGoodsDomain;
-import com.talvibex.laser.service.ext.data.domain.RsResourceGoodsReDomain;
-import com.talvibex.laser.service.ext.data.domain.RsSkuDomain;
-import com.talvibex.laser.service.ext.data.domain.RsSpecValueDomain;
-import com.talvibex.laser.service.ext.data.domain.SgSendgoodsReDomain;
+import com.talvibex.laser.service.resources.domain.RsGoodsFileDomain;
+import com.talvibex.laser.service.resources.domain.RsResourceGoodsDomain;
+import com.talvibex.laser.service.resources.domain.RsResourceGoodsReDomain;
+import com.talvibex.laser.service.resources.domain.RsSkuDomain;
+import com.talvibex.laser.service.resources.domain.RsSpecValueDomain;
+import com.talvibex.laser.service.sendgoods.domain.SgSendgoodsReDomain;
 import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
 import com.talvibex.laser.service.suppercore.transformer.SupQueryResult;
 import com.talvibex.laser.service.tool.util.BeanUtils;
@@ -71,7 +72,7 @@ class DataCyyApiServiceImpl extends BaseServiceImpl implements DataCyyApiService
     public static EsSendEngineService getEsSendEngineService() {
         synchronized (eslock){
             if(null == esSendEngineService){
-                esSendEngineService = new EsSendEngineService((EsGoodsService) SpringApplicationContextUtil.getBean("esGoodsService"));
+                esSendEngineService = new EsSendEngineService((EsGoodsService) SpringApplicationContextUtil.getBean("cyy.esGoodsService"));
                 for (int i = 0; i < 50; i++) {
                     esSendEngineService.addPollPool(new EsSendEnginePollThread(esSendEngineService));
                 }
@@ -81,6 +82,17 @@ class DataCyyApiServiceImpl extends BaseServiceImpl implements DataCyyApiService
     }
 
     public String saveGoodsList(String appId,String content,String tenantCode){
+        return saveGoodsList(appId, content, tenantCode, null);
+    }
+
+    /**
+     * 保存三方普通商品: saveGoodsList's goods as normal goods (type 00)
+     */
+    public String saveNormalGoodsList(String appId,String content,String tenantCode){
+        return saveGoodsList(appId, content, tenantCode, "00");
+    }
+
+    private String saveGoodsList(String appId,String content,String tenantCode,String goodsType){
         if(StringUtils.isBlank(appId) || StringUtils.isBlank(tenantCode) || StringUtils.isBlank(content)){
             logger.error(SYS_CODE + ".saveGoodsList.param is null",appId + "-" + tenantCode);
             return makeResult(false,"参数为空");
@@ -133,6 +145,9 @@ class DataCyyApiServiceImpl extends BaseServiceImpl implements DataCyyApiService
         }
 
         for (SkuData skuData:skuDataList) {
+            if(null != goodsType){
+                skuData.setGoodsType(goodsType);
+            }
             if(ListUtil.isEmpty(skuData.getGoodsFileList())){
                 logger.error(SYS_CODE + ".saveGoodsList.getGoodsFileList is null",skuData.getGoodsNo());
                 return makeResult(false,"参数错误");
@@ -804,6 +819,17 @@ class DataCyyApiServiceImpl extends BaseServiceImpl implements DataCyyApiService
      * @param tenantCode
      */
     public String receiveGoodsState(String appId,String content,String tenantCode){
+        return receiveGoodsState(appId, content, tenantCode, "60,61,62");
+    }
+
+    /**
+     * 商品上下架 (普通商品)
+     */
+    public String receiveGoodsStatePlus(String appId,String content,String tenantCode){
+        return receiveGoodsState(appId, content, tenantCode, "00");
+    }
+
+    private String receiveGoodsState(String appId,String content,String tenantCode,String goodsType){
         if(StringUtils.isBlank(appId) || StringUtils.isBlank(content)){
             logger.error(SYS_CODE + ".receiveGoodsState.null", appId + "-" + tenantCode + "-" + content);
             return makeResult(false,"参数为空");
@@ -831,7 +857,7 @@ class DataCyyApiServiceImpl extends BaseServiceImpl implements DataCyyApiService
             logger.error(SYS_CODE + ".receiveGoodsState.param error",appId + "-" + tenantCode + "-" + data);
             return makeResult(false,"参数错误");
         }
-        RsSkuDomain rsSkuDomain = getSkuBySkuNo(goodsNo, appId, tenantCode);
+        RsSkuDomain rsSkuDomain = getSkuBySkuNo(goodsNo, appId, tenantCode, goodsType);
         if(rsSkuDomain == null){
             logger.error(SYS_CODE + ".receiveGoodsState.rsSkuDomain is null",appId + "-" + tenantCode + "-" + data);
             return makeResult(false,"商品不存在");
@@ -872,6 +898,17 @@ class DataCyyApiServiceImpl extends BaseServiceImpl implements DataCyyApiService
      * @param tenantCode
      */
     public String receiveGoodsInfo(String appId,String content,String tenantCode){
+        return receiveGoodsInfo(appId, content, tenantCode, "60,61,62");
+    }
+
+    /**
+     * 普通商品信息更新
+     */
+    public String receiveGoodsInfoPlus(String appId,String content,String tenantCode){
+        return receiveGoodsInfo(appId, content, tenantCode, "00");
+    }
+
+    private String receiveGoodsInfo(String appId,String content,String tenantCode,String goodsType){
         if(StringUtils.isBlank(appId) || StringUtils.isBlank(content)){
             logger.error(SYS_CODE + ".receiveGoodsInfo.null", appId + "-" + tenantCode + "-" + content);
             return makeResult(false,"参数为空");
@@ -895,7 +932,7 @@ class DataCyyApiServiceImpl extends BaseServiceImpl implements DataCyyApiService
         }
 
         String goodsNo = (String) jsonToMap.get("goodsNo");
-        RsSkuDomain rsSkuDomain = getSkuBySkuNo(goodsNo, appId, tenantCode);
+        RsSkuDomain rsSkuDomain = getSkuBySkuNo(goodsNo, appId, tenantCode, goodsType);
         if(rsSkuDomain == null){
             logger.error(SYS_CODE + ".receiveGoodsInfo.rsSkuDomain is null",appId + "-" + tenantCode + "-" + data);
             return makeResult(false,"商品不存在");
@@ -1118,6 +1155,175 @@ class DataCyyApiServiceImpl extends BaseServiceImpl implements DataCyyApiService
     }
 
 
+    /**
+     * 更新供应商商品库存: the supplier's sku (by skuNo) edited through rs.resource.sendUpdateSkuEdit
+     */
+    public String updateSkuEditForSupplier(String appId,String content,String tenantCode){
+        if(StringUtils.isBlank(appId) || StringUtils.isBlank(content)){
+            logger.error(SYS_CODE + ".updateSkuEditForSupplier.null", appId + "-" + tenantCode + "-" + content);
+            return makeResult(false,"参数为空");
+        }
+        String data = verify(appId, content, tenantCode);
+        if(StringUtils.isBlank(data)){
+            logger.error(SYS_CODE + ".updateSkuEditForSupplier.verify error",appId + "-" + tenantCode + "-" + content);
+            return makeResult(false,"签名错误");
+        }
+        EditSkuDomain editSkuDomain;
+        try {
+            editSkuDomain = JsonUtil.buildNormalBinder().getJsonToObject(data, EditSkuDomain.class);
+        }catch (Exception e){
+            logger.error(SYS_CODE + ".updateSkuEditForSupplier.json.error.e",e);
+            return makeResult(false,"参数格式错误");
+        }
+        if(null == editSkuDomain || StringUtils.isBlank(editSkuDomain.getSkuNo())){
+            return makeResult(false,"参数错误");
+        }
+        RsSkuDomain rsSkuDomain = getSkuBySkuNo(editSkuDomain.getSkuNo(), appId, tenantCode, null);
+        if(rsSkuDomain == null){
+            logger.error(SYS_CODE + ".updateSkuEditForSupplier.rsSkuDomain is null",appId + "-" + tenantCode + "-" + data);
+            return makeResult(false,"商品不存在");
+        }
+        editSkuDomain.setSkuCode(rsSkuDomain.getSkuCode());
+        editSkuDomain.setSkuId(rsSkuDomain.getSkuId());
+        editSkuDomain.setGoodsCode(rsSkuDomain.getGoodsCode());
+        editSkuDomain.setMemberCode(rsSkuDomain.getMemberCode());
+        editSkuDomain.setMemberCcode(rsSkuDomain.getMemberCcode());
+        editSkuDomain.setTenantCode(tenantCode);
+        Map<String,Object> param = new HashMap<>();
+        param.put("editSkuDomain",JsonUtil.buildNormalBinder().toJson(editSkuDomain));
+        try {
+            getInternalRouter().inInvoke("rs.resource.sendUpdateSkuEdit",param);
+        }catch (Exception e){
+            logger.error(SYS_CODE + ".updateSkuEditForSupplier.inInvoke.e",e);
+            return makeResult(false,"系统错误");
+        }
+        return makeResult(true,"操作成功");
+    }
+
+    /**
+     * 检验69码是否重复: a sku of the tenant with the barcode (skuBarcode) answers false
+     */
+    public String checkGoodsSixNineNo(String appId,String content,String tenantCode){
+        if(StringUtils.isBlank(appId) || StringUtils.isBlank(content)){
+            return makeResult(false,"参数为空");
+        }
+        String data = verify(appId, content, tenantCode);
+        if(StringUtils.isBlank(data)){
+            return makeResult(false,"签名错误");
+        }
+        Map<String, Object> jsonToMap;
+        try {
+            jsonToMap = JsonUtil.buildNormalBinder().getJsonToMap(data, String.class, Object.class);
+        }catch (Exception e){
+            logger.error(SYS_CODE + ".checkGoodsSixNineNo.json.error.e",e);
+            return makeResult(false,"参数格式错误");
+        }
+        String skuBarcode = null == jsonToMap ? null : (String) jsonToMap.get("skuBarcode");
+        if(StringUtils.isBlank(skuBarcode)){
+            return makeResult(false,"参数错误");
+        }
+        Map<String,Object> queryMap = new HashMap<>();
+        queryMap.put("skuBarcode",skuBarcode);
+        queryMap.put("tenantCode",tenantCode);
+        Map<String,Object> param = new HashMap<>();
+        param.put("map",JsonUtil.buildNormalBinder().toJson(queryMap));
+        SupQueryResult<RsSkuDomain> skuResult = sendReSupObject("rs.sku.querySkuPage",param,RsSkuDomain.class);
+        if(null != skuResult && ListUtil.isNotEmpty(skuResult.getList())){
+            return makeResult(false,"69码重复");
+        }
+        return makeResult(true,"操作成功");
+    }
+
+    /**
+     * 新增品牌: the brand found by name or saved (EsGoodsServiceImpl.checkBrandMap); msg is its code
+     */
+    public String saveBrand(String appId,String content,String tenantCode){
+        if(StringUtils.isBlank(appId) || StringUtils.isBlank(content)){
+            return makeResult(false,"参数为空");
+        }
+        String data = verify(appId, content, tenantCode);
+        if(StringUtils.isBlank(data)){
+            return makeResult(false,"签名错误");
+        }
+        Map<String, Object> jsonToMap;
+        try {
+            jsonToMap = JsonUtil.buildNormalBinder().getJsonToMap(data, String.class, Object.class);
+        }catch (Exception e){
+            logger.error(SYS_CODE + ".saveBrand.json.error.e",e);
+            return makeResult(false,"参数格式错误");
+        }
+        String brandName = null == jsonToMap ? null : (String) jsonToMap.get("brandName");
+        if(StringUtils.isBlank(brandName)){
+            return makeResult(false,"参数错误");
+        }
+        String brandCode = EsGoodsServiceImpl.checkBrandMap(brandName, tenantCode);
+        if(StringUtils.isBlank(brandCode)){
+            return makeResult(false,"系统错误");
+        }
+        return makeResult(true,brandCode);
+    }
+
+    /**
+     * 新增运费模板: the supplier's template saved by wl.FreightTem.saveFreightExp; msg is its code
+     */
+    public String saveFreightExp(String appId,String content,String tenantCode){
+        return sendFreightExp(appId, content, tenantCode, "wl.FreightTem.saveFreightExp");
+    }
+
+    /**
+     * 更新运费模板: wl.FreightTem.updateFreightExp
+     */
+    public String updateFreightExp(String appId,String content,String tenantCode){
+        return sendFreightExp(appId, content, tenantCode, "wl.FreightTem.updateFreightExp");
+    }
+
+    private String sendFreightExp(String appId,String content,String tenantCode,String apiCode){
+        if(StringUtils.isBlank(appId) || StringUtils.isBlank(content)){
+            return makeResult(false,"参数为空");
+        }
+        String data = verify(appId, content, tenantCode);
+        if(StringUtils.isBlank(data)){
+            return makeResult(false,"签名错误");
+        }
+        Map<String, Object> jsonToMap;
+        try {
+            jsonToMap = JsonUtil.buildNormalBinder().getJsonToMap(data, String.class, Object.class);
+        }catch (Exception e){
+            logger.error(SYS_CODE + ".sendFreightExp.json.error.e",e);
+            return makeResult(false,"参数格式错误");
+        }
+        if(null == jsonToMap){
+            return makeResult(false,"参数错误");
+        }
+        jsonToMap.put("memberCode",appId);
+        jsonToMap.put("tenantCode",tenantCode);
+        Map<String,Object> param = new HashMap<>();
+        param.put("wlFreightExpDomain",JsonUtil.buildNormalBinder().toJson(jsonToMap));
+        String result;
+        try {
+            result = internalInvoke(apiCode,param);
+        }catch (Exception e){
+            logger.error(SYS_CODE + ".sendFreightExp.inInvoke.e",e);
+            return makeResult(false,"系统错误");
+        }
+        return makeResult(true,StringUtils.isBlank(result) ? "操作成功" : result);
+    }
+
+    /**
+     * 生成AES加密密文: content encrypted with the given secretkey, as the inbound methods read it
+     */
+    public String encryptContentPlusMax(String appId,String content,String tenantCode,String secretkey){
+        if(StringUtils.isBlank(content) || StringUtils.isBlank(secretkey)){
+            return makeResult(false,"参数为空");
+        }
+        try {
+            return makeResult(true,EncryptUtil.aesEncrypt(content, secretkey));
+        }catch (Exception e){
+            logger.error(SYS_CODE + ".encryptContentPlusMax.e",e);
+            return makeResult(false,"加密失败");
+        }
+    }
+
     private synchronized List<RsSpecValueDomain> makeSpec(RsSkuDomain rsSkuDomain) {
         if(null == rsSkuDomain){
             return null;
@@ -1249,14 +1455,14 @@ class DataCyyApiServiceImpl extends BaseServiceImpl implements DataCyyApiService
         return rsSpecValueDomainList;
     }
 
-    private RsSkuDomain getSkuBySkuNo(String skuNo,String memberCode,String tenantCode){
+    private RsSkuDomain getSkuBySkuNo(String skuNo,String memberCode,String tenantCode,String goodsType){
         Map<String,Object> mapP = new HashMap<>();
         mapP.put("skuNo",skuNo);
         mapP.put("memberCode",memberCode);
         mapP.put("memberCcode",memberCode);
         mapP.put("channelCode",null);
         mapP.put("tenantCode",tenantCode);
-        mapP.put("goodsType","60,61,62");
+        mapP.put("goodsType",goodsType);
         InternalRouter internalRouter = (InternalRouter) SpringApplicationContextUtil.getBean("internalRouter");
         String skuStr = (String) internalRouter.inInvoke("rs.sku.getSkuBySkuNo", mapP);
         if(StringUtils.isBlank(skuStr)){

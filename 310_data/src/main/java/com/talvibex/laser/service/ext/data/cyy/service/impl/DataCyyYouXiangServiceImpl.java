@@ -7,12 +7,14 @@ import com.talvibex.laser.service.ext.data.bo.YouXiangRsResourceGoodsStringBo;
 import com.talvibex.laser.service.ext.data.bo.YouXiangSettlementOrderBo;
 import com.talvibex.laser.service.ext.data.bo.YouXiangSettlementOrderStringBo;
 import com.talvibex.laser.service.ext.data.bo.YouXiangSupplierDaOrderTotalBo;
+import com.talvibex.laser.service.ext.data.bo.YouXiangSupplierDaOrderTotalBoPlus;
 import com.talvibex.laser.service.ext.data.bo.YouXiangSupplierDaOrderTotalStringBo;
 import com.talvibex.laser.service.ext.data.bo.YouXiangUmUserinfoBo;
 import com.talvibex.laser.bus.ext.data.gst.util.EncryptUtil;
 import com.talvibex.laser.service.ext.data.cyy.service.mapper.YouXiangDaOrderTotalMapper;
 import com.talvibex.laser.service.ext.data.cyy.service.mapper.YouXiangRsResourceGoodsMapper;
 import com.talvibex.laser.service.ext.data.cyy.service.mapper.YouXiangUmUserInfoMapper;
+import com.talvibex.laser.service.ext.data.cyy.service.thread.UpdateSupplierAllGoodsStockRunnableImpl;
 import com.talvibex.laser.service.ext.data.vo.HtmlJsonReBean;
 import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
 import com.talvibex.laser.service.tool.util.JsonUtil;
@@ -233,6 +235,71 @@ public class DataCyyYouXiangServiceImpl extends BaseServiceImpl implements DataC
         rst.put("total", BigDecimalToString(total));
 
         return new HtmlJsonReBean(rst);
+    }
+
+    /**
+     * 查询供应商对账单(全部订单状态): querySupplierOrder's bills of every order state, one line an order
+     */
+    @Override
+    public HtmlJsonReBean querySupplierOrderPlus(String appId, String content, String tenantCode) {
+        String secretkey = getDdFalgSetting(tenantCode, "cyyapi", "secretkey", appId);
+        String decryptContent;
+        try {
+            decryptContent = EncryptUtil.aesDecrypt(content, secretkey);
+        } catch (Exception e) {
+            logger.error("DataCyyYouXiangServiceImpl.querySupplierOrderPlus.e",e);
+            return new HtmlJsonReBean("error", "签名错误");
+        }
+        Map<String,Object> bodyParams = JsonUtil.buildNormalBinder().getJsonToMap(decryptContent, String.class, Object.class);
+        bodyParams.put("tenantCode",tenantCode);
+
+        makePage(bodyParams);
+        String gmtCreateTimeMonth = (String) bodyParams.get("gmtCreateTimeMonth");
+        bodyParams.put("gmtCreateTimeMonth",gmtCreateTimeMonth+"-01");
+        bodyParams.put("gmtCreateTimeMonthEnd",gmtCreateTimeMonth);
+
+        List<YouXiangSupplierDaOrderTotalBoPlus> supplierOrderList = youXiangDaOrderTotalMapper.getSupplierDaOrderTotalPlus(bodyParams);
+        BigDecimal total = BigDecimal.ZERO;
+        List<YouXiangSupplierDaOrderTotalStringBo> arrString = new ArrayList<>();
+        for (YouXiangSupplierDaOrderTotalBoPlus source : supplierOrderList) {
+            if (source.getOrderTotalNum3() != null) {
+                total = total.add(source.getOrderTotalNum3());
+            }
+            YouXiangSupplierDaOrderTotalStringBo target= new YouXiangSupplierDaOrderTotalStringBo();
+            BeanUtils.copyProperties(source, target);
+            target.setOrderTotalNum(BigDecimalToString(source.getOrderTotalNum()));
+            target.setOrderTotalNum2(BigDecimalToString(source.getOrderTotalNum2()));
+            target.setOrderTotalNum3(BigDecimalToString(source.getOrderTotalNum3()));
+            arrString.add(target);
+        }
+        Map<String, Object> rst = new HashMap<>();
+        rst.put("arr", arrString);
+        rst.put("total", BigDecimalToString(total));
+        return new HtmlJsonReBean(rst);
+    }
+
+    /**
+     * 修改指定供应商所有商品库存: content's userinfoCode and goodsSupplynum, run by
+     * UpdateSupplierAllGoodsStockRunnableImpl on a thread of its own
+     */
+    @Override
+    public HtmlJsonReBean updateSupplierAllGoodsStock(String appId, String content, String tenantCode) {
+        String secretkey = getDdFalgSetting(tenantCode, "cyyapi", "secretkey", appId);
+        String decryptContent;
+        try {
+            decryptContent = EncryptUtil.aesDecrypt(content, secretkey);
+        } catch (Exception e) {
+            logger.error("DataCyyYouXiangServiceImpl.updateSupplierAllGoodsStock.e",e);
+            return new HtmlJsonReBean("error", "签名错误");
+        }
+        Map<String,Object> bodyParams = JsonUtil.buildNormalBinder().getJsonToMap(decryptContent, String.class, Object.class);
+        String userinfoCode = null == bodyParams ? null : (String) bodyParams.get("userinfoCode");
+        Object goodsSupplynum = null == bodyParams ? null : bodyParams.get("goodsSupplynum");
+        if (StringUtils.isBlank(userinfoCode) || null == goodsSupplynum) {
+            return new HtmlJsonReBean("error", "参数为空");
+        }
+        new Thread(new UpdateSupplierAllGoodsStockRunnableImpl(userinfoCode, String.valueOf(goodsSupplynum), getInternalRouter())).start();
+        return new HtmlJsonReBean("success");
     }
 
     @Override

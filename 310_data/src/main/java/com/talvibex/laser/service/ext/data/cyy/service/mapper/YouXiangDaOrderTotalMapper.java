@@ -2,6 +2,7 @@ package com.talvibex.laser.service.ext.data.cyy.service.mapper;
 
 import com.talvibex.laser.service.ext.data.bo.YouXiangSettlementOrderBo;
 import com.talvibex.laser.service.ext.data.bo.YouXiangSupplierDaOrderTotalBo;
+import com.talvibex.laser.service.ext.data.bo.YouXiangSupplierDaOrderTotalBoPlus;
 import com.talvibex.laser.service.mybatis.BaseSupportDao;
 
 import java.util.List;
@@ -30,5 +31,7 @@ public interface YouXiangDaOrderTotalMapper extends BaseSupportDao {
     /**
      * @Desc 查询数量
      */
+    List<YouXiangSupplierDaOrderTotalBoPlus> getSupplierDaOrderTotalPlus(Map<String, Object> map);
+
     int getCountOf(Map<String, Object> map);
 }

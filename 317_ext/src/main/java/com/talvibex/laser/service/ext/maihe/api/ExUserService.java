@@ -1,10 +1,10 @@
-package com.talvibex.laser.service.ext.bus.data.api;
+package com.talvibex.laser.service.ext.maihe.api;
 
 import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
 import com.talvibex.laser.service.esb.core.ApiException;
-import com.talvibex.laser.service.ext.bus.data.domain.um.UmUserDomainBean;
-import com.talvibex.laser.service.ext.bus.data.domain.um.UmUserinfoDomain;
+import com.talvibex.laser.service.user.domain.UmUserDomainBean;
+import com.talvibex.laser.service.user.domain.UmUserinfoDomain;
 import com.talvibex.laser.service.suppercore.transformer.SupQueryResult;
 
 import java.util.Map;

@@ -1,15 +1,15 @@
-package com.talvibex.laser.service.ext.bus.data.api;
+package com.talvibex.laser.service.ext.maihe.api;
 
 import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
 import com.talvibex.laser.service.esb.core.ApiException;
-import com.talvibex.laser.service.ext.bus.data.domain.HtmlJsonReBean;
-import com.talvibex.laser.service.ext.bus.data.domain.rs.RsBrandDomain;
-import com.talvibex.laser.service.ext.bus.data.domain.rs.RsClasstreeDomain;
-import com.talvibex.laser.service.ext.bus.data.domain.rs.RsGoodsClassDomain;
-import com.talvibex.laser.service.ext.bus.data.domain.rs.RsResourceGoodsDomain;
-import com.talvibex.laser.service.ext.bus.data.domain.rs.RsResourceGoodsReDomain;
-import com.talvibex.laser.service.ext.bus.data.domain.rs.RsSkuDomain;
+import com.talvibex.laser.service.exdate.domain.HtmlJsonReBean;
+import com.talvibex.laser.service.resources.domain.RsBrandDomain;
+import com.talvibex.laser.service.resources.domain.RsClasstreeDomain;
+import com.talvibex.laser.service.exdate.domain.RsGoodsClassDomain;
+import com.talvibex.laser.service.resources.domain.RsResourceGoodsDomain;
+import com.talvibex.laser.service.resources.domain.RsResourceGoodsReDomain;
+import com.talvibex.laser.service.resources.domain.RsSkuDomain;
 
 import java.util.Map;
 
