@@ -51,7 +51,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-class DataCyyApiServiceImpl extends BaseServiceImpl implements DataCyyApiService {
+public class DataCyyApiServiceImpl extends BaseServiceImpl implements DataCyyApiService {
     private static final String SYS_CODE = "DataCyyApiServiceImpl";
     public static final String DdFalgSettingKey = "DdFalgSetting-key";
     private static final String RESOURCEGOODS_GET_CODE = "rs.resourceGoods.getResourceGoodsByCode";
