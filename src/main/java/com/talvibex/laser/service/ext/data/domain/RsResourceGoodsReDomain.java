@@ -86,4 +86,9 @@ public class RsResourceGoodsReDomain implements Serializable {
 	public void setRsSkuDomainList(List<RsSkuDomain> rsSkuDomainList) {
 		this.rsSkuDomainList = rsSkuDomainList;
 	}
+
+	/** the platform's goods page answers a goods' skus as skuList: read into rsSkuDomainList */
+	public void setSkuList(List<RsSkuDomain> skuList) {
+		this.rsSkuDomainList = skuList;
+	}
 }
