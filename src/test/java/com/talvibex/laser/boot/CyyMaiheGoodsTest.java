@@ -47,8 +47,8 @@ class CyyMaiheGoodsTest extends RouterCall {
 	/** a tenant whose supplier app (its secret key, its channel, the platform's class tree "三方默认") */
 	private String supplier(String app) {
 		String t = "cy" + System.nanoTime();
-		setting(t, "cyyapi_" + app, "secretkey_" + app, "k" + String.valueOf(System.nanoTime()).substring(0, 15));
-		setting(t, "cyyapi" + app, "secretkey" + app, "k" + String.valueOf(System.nanoTime()).substring(0, 15));
+		setting(t, "cyyapi_" + app, "secretkey_" + app, ("k" + System.nanoTime() + "000000000000000").substring(0, 16));
+		setting(t, "cyyapi" + app, "secretkey" + app, ("k" + System.nanoTime() + "000000000000000").substring(0, 16));
 		call("dis.channel.saveChannel", "disChannelDomain", map("tenantCode", t, "channelCode", "cyy" + t, "channelName",
 				"Supplier " + app, "channelSort", "1", "channelType", "0", "memberCode", app, "memberCcode", app,
 				"memberCname", "Supplier " + app, "memberMcode", "MM" + app));
@@ -114,7 +114,12 @@ class CyyMaiheGoodsTest extends RouterCall {
 		call("data.dataCyyApiService.saveGoodsList", "appId", app, "tenantCode", t, "content",
 				content(t, app, Arrays.asList(goods("H1" + app, "Tea 1"), goods("H2" + app, "Tea 2"))));
 		assertTrue(readGoods(t, app, "H2" + app).contains("H1" + app));
-		String key = "secretkey" + app;
+		// the goods' skus are saved after the goods
+		String skus = "";
+		for (int i = 0; i < 40 && !(skus.contains("\"skuNo\":\"H1" + app) && skus.contains("\"skuNo\":\"H2" + app)); i++) {
+			Thread.sleep(500);
+			skus = call("rs.resourceGoods.queryResourceGoodsPage", "map", map("tenantCode", t, "memberCode", app, "children", true));
+		}
 		String answer = call("data.dataCyyYouXiangService.updateSupplierAllGoodsStock", "appId", app, "tenantCode", t,
 				"content", youxiang(t, app, map("userinfoCode", app, "goodsSupplynum", "77")));
 		assertTrue(answer.contains("success"), answer);
@@ -123,7 +128,7 @@ class CyyMaiheGoodsTest extends RouterCall {
 			Thread.sleep(500);
 			goods = call("rs.resourceGoods.queryResourceGoodsPage", "map", map("tenantCode", t, "memberCode", app));
 		}
-		assertEquals(2, count(goods.replace("77.0000", "77").replace("77.00", "77"), "\"goodsSupplynum\":77"), goods + key);
+		assertEquals(2, count(goods.replace("77.0000", "77").replace("77.00", "77"), "\"goodsSupplynum\":77"), goods);
 		assertTrue(call("data.dataCyyYouXiangService.updateSupplierAllGoodsStock", "appId", app, "tenantCode", t,
 				"content", youxiang(t, app, map("goodsSupplynum", "77"))).contains("参数为空"));
 	}

@@ -106,7 +106,7 @@ public class UpdateSupplierAllGoodsStockRunnableImpl extends BaseServiceImpl imp
         String apiCode = "rs.resource.sendUpdateResourceGoods";
         Map<String, Object> paramMap = new HashMap<>();
         paramMap.put("rsResourceGoodsDomain", JsonUtil.buildNormalBinder().toJson(rsResourceGoodsReDomain));
-        return internalInvoke(apiCode, paramMap);
+        return (String) internalRouter.inInvoke(apiCode, paramMap);
     }
 
     public QueryResult<RsResourceGoodsReDomain> fetchDataByPage(int pageNumber, int pageSize , Map<String,Object> rsParam) throws Exception{
