@@ -583,6 +583,20 @@ CREATE TABLE IF NOT EXISTS pte_ptrade_reorder (
   PRIMARY KEY (ptrade_reorder_id)
 );
 
+CREATE TABLE IF NOT EXISTS pte_ptradpde (
+  ptradpde_code VARCHAR(255) NULL,
+  ptradpde_name VARCHAR(255) NULL,
+  ptradpde_type VARCHAR(255) NULL,
+  memo VARCHAR(255) NULL,
+  data_state INT NULL,
+  gmt_create DATETIME NULL,
+  gmt_modified DATETIME NULL,
+  tenant_code VARCHAR(255) NULL,
+  appmanage_icode VARCHAR(255) NULL,
+  ptradpde_id INT NOT NULL AUTO_INCREMENT,
+  PRIMARY KEY (ptradpde_id)
+);
+
 CREATE TABLE IF NOT EXISTS pte_ptradpde_mpg (
   tenant_code VARCHAR(255) NULL,
   ptradpde_code VARCHAR(255) NULL,

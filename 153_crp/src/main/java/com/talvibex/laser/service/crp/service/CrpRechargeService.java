@@ -304,4 +304,13 @@ public interface CrpRechargeService extends BaseService {
 	public String updateCrpRechargeListByContractB2B(CrpUrechargelistDomain crpUrechargelistDomain)throws ApiException;
 
 
+
+	/**
+	 * 查询待还款数量
+	 * @param map
+	 *  
+	 */
+	@ApiMethod(code = "crp.crpRecharge.queryCrpRechargeCount", name = "查询待还款数量", paramStr = "map", description = "查询待还款数量")
+	public Integer queryCrpRechargeCount(Map<String, Object>map);
+
 }

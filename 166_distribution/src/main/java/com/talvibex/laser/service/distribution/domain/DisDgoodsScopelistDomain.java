@@ -196,4 +196,15 @@ public class DisDgoodsScopelistDomain extends BaseDomain implements Serializable
 	public void setPriceSave(boolean priceSave) {
 		this.priceSave = priceSave;
 	}
+
+	// read by DisDgoodsServiceImpl.saveChannelsendBatch (issue 62): the channel of the row, as its model carries it
+	private String channelCode;
+
+	public String getChannelCode() {
+		return channelCode;
+	}
+
+	public void setChannelCode(String channelCode) {
+		this.channelCode = channelCode;
+	}
 }

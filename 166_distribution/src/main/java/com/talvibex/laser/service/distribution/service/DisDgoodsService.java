@@ -359,4 +359,11 @@ public interface DisDgoodsService extends BaseService {
 	@ApiMethod(code = "dis.dgoods.queryDgoodsScopelistWhereCode", name = "查询四个选项code", paramStr = "map",description = "查询四个选项code")
 	Map<String, Object> queryDgoodsScopelistWhereCode(Map<String, Object> map);
 
+    /**
+     * 发送 渠道商品配置明细（批量）
+     *
+     */
+    @ApiMethod(code = "dis.dgoods.saveChannelsendBatch", name = "渠道商品配置明细批量发送", paramStr = "disDgoodsScopelistDomainList", description = "渠道商品配置明细批量发送")
+    public String saveChannelsendBatch(List<DisDgoodsScopelistDomain> disDgoodsScopelistDomainList) throws ApiException;
+
 }

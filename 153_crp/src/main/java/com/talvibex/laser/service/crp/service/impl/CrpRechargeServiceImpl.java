@@ -4884,4 +4884,9 @@ private String makeVdFamount(BigDecimal allMoney,VdFaccountInfo vdFaccountInfo,S
 				crpUrechargelistDomain.getUrechargelistCode(), 2, 0, null);
 		return "success";
 	}
+
+	@Override
+	public Integer queryCrpRechargeCount(Map<String, Object> map) {
+		return countCrp(map);
+	}
 }

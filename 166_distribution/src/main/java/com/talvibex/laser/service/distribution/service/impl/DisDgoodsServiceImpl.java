@@ -4,6 +4,7 @@ import com.talvibex.laser.service.distribution.dao.DisDgoodsMapper;
 import com.talvibex.laser.service.distribution.dao.DisDgoodsScopelistMapper;
 import com.talvibex.laser.service.distribution.dao.DisDgoodsupMapper;
 import com.talvibex.laser.service.distribution.domain.DisChannelsendDomain;
+import com.talvibex.laser.service.distribution.esdis.SenddisPutThread;
 import com.talvibex.laser.service.distribution.domain.DisDgoodsDomain;
 import com.talvibex.laser.service.distribution.domain.DisDgoodsReDomain;
 import com.talvibex.laser.service.distribution.domain.DisDgoodsScopelistDomain;
@@ -2159,4 +2160,32 @@ public class DisDgoodsServiceImpl extends BaseServiceImpl  implements DisDgoodsS
 		return null;
 	}
 
+
+    @Override
+    public String saveChannelsendBatch(List<DisDgoodsScopelistDomain> disDgoodsScopelistList)
+            throws ApiException {
+        List<DisChannelsend> disChannelsendList = new ArrayList<DisChannelsend>();
+        // One full-replace ("ex") send record is created per input row, so rows sharing a channel
+        // produce duplicate records; an unknown channel aborts the rest of the list.
+        for (DisDgoodsScopelistDomain disDgoodsScopelist : disDgoodsScopelistList) {
+            DisChannel disChannel = getDisChannelService().getChannelByCode(disDgoodsScopelist.getTenantCode(),
+                    disDgoodsScopelist.getChannelCode());
+            if (null == disChannel) {
+                throw new ApiException("dis.DisDgoodsServiceImpl.saveOrUpdateDgoodsScopelistBatch.disChannel");
+            }
+            DisChannelsendDomain disChannelsendDomain = new DisChannelsendDomain();
+            disChannelsendDomain.setChannelsendTxt(JsonUtil.buildNormalBinder().toJson(disChannel));
+            disChannelsendDomain.setChannelCode(disChannel.getChannelCode());
+            disChannelsendDomain.setChannelsendDir("ex");  // 发到分销的数据,全量替换
+            disChannelsendDomain.setChannelsendType("DisChannel");
+            disChannelsendDomain.setTenantCode(disChannel.getTenantCode());
+            DisChannelsend disChannelsend=getDisChannelsendService().saveChannelsend(disChannelsendDomain);
+            disChannelsendList.add(disChannelsend);
+        }
+        // Rows are saved first, then one background send is queued for all the channel send
+        // records collected in this call.
+        DisChannelsendServiceImpl.getSenddisService().addPutPool(new SenddisPutThread(DisChannelsendServiceImpl.getSenddisService(), disChannelsendList));
+        return "success";
+    
+    }
 }

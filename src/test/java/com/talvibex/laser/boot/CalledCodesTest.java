@@ -1,0 +1,134 @@
+package com.talvibex.laser.boot;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.time.LocalDate;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.jdbc.core.JdbcTemplate;
+
+/**
+ * Issue 62: api codes that built jobs call, now served: JD's stock and balance (omns.jd.*, through the JD
+ * stand-in), the pay trade engine's trade products, transfer and statistics (pte.*), the credit's count of
+ * recharges to be repaid (crp.crpRecharge.queryCrpRechargeCount) and the distribution's batch channel send
+ * (dis.dgoods.saveChannelsendBatch).
+ */
+class CalledCodesTest extends ServiceCall {
+
+	private final String tenant = uid("T");
+
+	@Autowired
+	JdbcTemplate jdbc;
+
+	@Test
+	void aContractReadsItsJdBalanceAndItsDetailAndAnUnknownPayTypeIsRefused() throws Exception {
+		rest.postForObject("/stubs/jd/balance/put", new org.springframework.http.HttpEntity<>(json(map("payType", "4", "balance", 1234.5,
+				"detail", List.of(map("orderId", "J1", "amount", -20), map("orderId", "J2", "amount", -30.5)))), jsonHeaders()), String.class);
+		assertEquals(1234.5, ((Number) obj(call("oc.contract.getBalance", "payType", "4")).get("result")).doubleValue());
+		Map<String, Object> detail = obj(call("oc.contract.getBalanceDetail", "map", map("pageNum", 1, "pageSize", 10)));
+		assertEquals(2, detail.get("total"));
+		assertEquals("J2", ((List<Map<String, Object>>) detail.get("list")).get(1).get("orderId"));
+		assertEquals("2001", obj(call("oc.contract.getBalance", "payType", "9")).get("resultCode"));
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void goodsStockIsAskedOfJdPerSku() throws Exception {
+		String sku = uid("S");
+		rest.postForObject("/stubs/jd/stock/put", new org.springframework.http.HttpEntity<>(json(map("skuId", sku, "remainNum", 5)), jsonHeaders()), String.class);
+		String skuNums = json(List.of(map("skuId", sku, "num", 2), map("skuId", sku + "x", "num", 1)));
+		Map<String, Object> answer = obj(call("rs.stockGetNewStockById", "tenantCode", tenant, "skuNums", skuNums, "area", "1_72_2799_0"));
+		List<Map<String, Object>> stock = (List<Map<String, Object>>) read((String) answer.get("result"));
+		assertEquals(33, stock.get(0).get("stockStateId"));
+		assertEquals(34, stock.get(1).get("stockStateId"));
+		// without an area the JD adapter refuses, which the resource service answers as empty
+		assertEquals("", call("rs.stockGetNewStockById", "tenantCode", tenant, "skuNums", skuNums, "area", ""));
+	}
+
+	private org.springframework.http.HttpHeaders jsonHeaders() {
+		org.springframework.http.HttpHeaders h = new org.springframework.http.HttpHeaders();
+		h.setContentType(org.springframework.http.MediaType.APPLICATION_JSON);
+		return h;
+	}
+
+	private String trade(String field, String value) throws Exception {
+		List<Map<String, Object>> rows = list("pte.ptrade.queryPtradePage", map("tenantCode", tenant, field, value));
+		return rows.isEmpty() ? null : (String) rows.get(0).get("ptradpdeCode");
+	}
+
+	private void payRecharge(String bankcardCode, String userinfo) throws Exception {
+		String code = call("cp.recharge.saveRecharge", "cpRechargeDomain", map("tenantCode", tenant, "rechargeMoney", 50, "fchannelCode", "BAL",
+				"faccountId", "F1", "userinfoCode", userinfo, "userinfoName", userinfo, "rechargeMode", "1", "bankcardCode", bankcardCode));
+		Object id = obj(call("cp.recharge.getRechargeByCode", "map", map("rechargeCode", code, "tenantCode", tenant))).get("rechargeId");
+		call("cp.recharge.updateRechargeState", "rechargeId", String.valueOf(id), "dataState", "2", "oldDataState", "0", "map", map());
+	}
+
+	@Test
+	void aPaidRechargeTradesAsTheTradeProductItsBankCardNames() throws Exception {
+		String product = uid("PD");
+		call("pte.ptradpde.savePtradpde", "ptePtradpdeDomain", map("ptradpdeCode", product, "ptradpdeName", "card", "tenantCode", "00000000"));
+		payRecharge(product, "U1");
+		assertEquals(product, trade("merchantCode", "U1"));
+		// a card that names no product: the recharge's own product
+		payRecharge(uid("NONE"), "U2");
+		assertEquals("RECHARGEULINE", trade("merchantCode", "U2"));
+		assertEquals("交易产品代码为空;", subMsg(call("pte.ptradpde.savePtradpde", "ptePtradpdeDomain", map("tenantCode", "00000000"))));
+	}
+
+	@Test
+	void aTransferIsATradeOfProductTransferAndNeedsItsAmount() throws Exception {
+		Map<String, Object> request = map("tenantCode", tenant, "userCode", "IN925", "faccountId", "IN925", "fchannelCode", "09",
+				"fchannelClassifyCode", "925", "partnerCode", "B1", "userPcode", "B1", "requestType", "04", "money", 88.8, "remark", "推荐客户：A");
+		String seqno = call("pte.ptrade.saveTransfer", "requestObject", request);
+		assertEquals("TRANSFER", trade("ptradeSeqno", seqno.replace("\"", "")));
+		request.remove("money");
+		assertEquals("金额为空;", subMsg(call("pte.ptrade.saveTransfer", "requestObject", request)));
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void theDailyStatisticsCountADaysTradesPerMerchantAndPerTradeType() throws Exception {
+		for (double amount : new double[] { 10, 15.5 })
+			call("pte.ptrade.savePtrade", "ptePtradeDomain", map("tenantCode", tenant, "merchantCode", "M1", "opuserCode", "U1",
+					"ptradpdeCode", "PAYMENT", "ptradeType", "03", "orderAmount", amount, "partnerCode", "P1"));
+		String today = LocalDate.now().toString();
+		call("pte.ptradeDaily.statPtradeScopeMerchant", "dateStr", today);
+		Map<String, Object> daily = jdbc.queryForMap("SELECT ptrade_count, ptrade_amount, ptrade_pay_count, data_scope FROM pte_ptrade_daily"
+				+ " WHERE tenant_code = ? AND merchant_code = 'M1' AND ptrade_date = ?", tenant, today);
+		assertEquals(2, daily.get("ptrade_count"));
+		assertEquals(25.5, ((Number) daily.get("ptrade_amount")).doubleValue());
+		assertEquals(0, daily.get("ptrade_pay_count"));
+		assertEquals("DATA_SCOPE_MERCHANT", daily.get("data_scope"));
+		List<Map<String, Object>> byType = (List<Map<String, Object>>) read(call("pte.ptrade.statRevenueExpenditureInfo.byPtradeType", "map",
+				map("tenantCode", tenant, "startDate", today)));
+		assertEquals("03", byType.get(0).get("ptradeType"));
+		assertEquals(2, ((Number) byType.get(0).get("ptradeCount")).intValue());
+		assertEquals("dateStr is null", subMsg(call("pte.ptradeDaily.statPtradeScopeMerchant", "dateStr", "")));
+	}
+
+	@Test
+	void theRechargesToBeRepaidOfAMemberAreCounted() throws Exception {
+		for (String user : new String[] { "UA", "UA", "UB" })
+			call("crp.send.saveCrpRecharge", "crpRechargeDomain", map("tenantCode", tenant, "userinfoCode", user, "rechargeState", 3,
+					"rechargeName10", "3", "rechargeSort", "3", "rechargeMoney", 100));
+		Map<String, Object> query = map("tenantCode", tenant, "userinfoCode", "UA", "rechargeType", "0", "rechargeName10", "3", "rechargeState", 3,
+				"rechargeSort", "3");
+		assertEquals("2", call("crp.crpRecharge.queryCrpRechargeCount", "map", query));
+	}
+
+	@Test
+	void scopeRowsAreSentAsAFullReloadOfTheirChannelAndAnUnknownChannelIsRefused() throws Exception {
+		String channel = uid("CH");
+		jdbc.update("INSERT INTO dis_channel (channel_code, channel_name, tenant_code) VALUES (?, 'Company', ?)", channel, tenant);
+		List<Map<String, Object>> rows = List.of(map("channelCode", channel, "tenantCode", tenant, "dgoodsScopelistValue", "G1"),
+				map("channelCode", channel, "tenantCode", tenant, "dgoodsScopelistValue", "G2"));
+		assertEquals("success", call("dis.dgoods.saveChannelsendBatch", "disDgoodsScopelistDomainList", rows));
+		assertEquals(2, jdbc.queryForObject("SELECT COUNT(*) FROM dis_channelsend WHERE channel_code = ? AND channelsend_dir = 'ex'", Integer.class, channel));
+		assertEquals("dis.DisDgoodsServiceImpl.saveOrUpdateDgoodsScopelistBatch.disChannel", error(call("dis.dgoods.saveChannelsendBatch",
+				"disDgoodsScopelistDomainList", List.of(map("channelCode", channel + "x", "tenantCode", tenant)))).get("subCode"));
+	}
+}
