@@ -45,8 +45,7 @@ class CalledCodesTest extends ServiceCall {
 		List<Map<String, Object>> stock = (List<Map<String, Object>>) read((String) answer.get("result"));
 		assertEquals(33, stock.get(0).get("stockStateId"));
 		assertEquals(34, stock.get(1).get("stockStateId"));
-		// without an area the JD adapter refuses, which the resource service answers as empty
-		assertEquals("", call("rs.stockGetNewStockById", "tenantCode", tenant, "skuNums", skuNums, "area", ""));
+		assertEquals("area is not passed", error(call("rs.stockGetNewStockById", "tenantCode", tenant, "skuNums", skuNums, "area", "")).get("msg"));
 	}
 
 	private org.springframework.http.HttpHeaders jsonHeaders() {

@@ -1,5 +1,7 @@
 package com.talvibex.laser.service.paytradeengine.service;
 
+import com.talvibex.laser.service.esb.annotation.ApiMethod;
+import com.talvibex.laser.service.esb.annotation.ApiService;
 import com.talvibex.laser.service.esb.core.ApiException;
 import com.talvibex.laser.service.esb.core.support.BaseServiceImpl;
 import com.talvibex.laser.service.esb.core.transformer.PageTools;
@@ -20,8 +22,10 @@ import java.util.Map;
 import org.springframework.util.CollectionUtils;
 
 /**
- * The service of PtePtradeParticipantService: the methods its implementation offers.
+ * The service of PtePtradeParticipantService: the methods its implementation offers; a service of the
+ * router (id as the trade service's setter names it), its codes those its callers ask.
  */
+@ApiService(id = "ptePtradeParticipantService", name = "交易参与方", description = "交易参与方服务")
 public interface PtePtradeParticipantService {
 
     PtePtradeParticipant getPtradeParticipantModelByCode(Map<String, Object> map);
@@ -40,12 +44,14 @@ public interface PtePtradeParticipantService {
 
     void deletePtradeParticipant(Integer ptePtradeId) throws ApiException;
 
+    @ApiMethod(code = "pte.ptradeParticipant.queryPtradeParticipantPage", name = "交易参与方分页查询", paramStr = "map", description = "")
     QueryResult<PtePtradeParticipant> queryPtradeParticipantPage(Map<String, Object> map);
 
     PtePtradeParticipant getPtradeParticipantByCode(Map<String, Object> map);
 
     void delPtradeParticipantByCode(Map<String, Object> map) throws ApiException;
 
+    @ApiMethod(code = "pte.ptradeParticipant.queryByPtradeTypeAndDicActorType", name = "按交易类型和角色类型查询", paramStr = "map", description = "")
     QueryResult<PtePtradeParticipantChannel> queryByPtradeTypeAndDicActorType(Map<String, Object> map);
 
     void savePtradeParticipantList(List<PtePtradeParticipantDomain> ptradeParticipantList) throws ApiException;

@@ -6246,7 +6246,9 @@ public class OcContractServiceImpl extends OcContractSupperServiceImpl implement
         // "ReJson" as a string. That string holds "total" as an integer and "data" as another JSON
         // string, which holds the row array. Any missing level gives null.
         try {
-            str = (String) getInternalRouter().inInvoke("omns.jd.getBalanceDetail", map);
+            Map<String, Object> paramMap = new HashMap<String, Object>();
+            paramMap.put("map", JsonUtil.buildNormalBinder().toJson(map));
+            str = (String) getInternalRouter().inInvoke("omns.jd.getBalanceDetail", paramMap);
         } catch (Exception e) {
             logger.error("oc.CONTRACT.OcContractServiceImpl.getBalanceDetail", map.toString());
         }

@@ -89,7 +89,8 @@ public class PteTransferServiceImpl extends BaseServiceImpl implements PteTransf
         ptradeBean.setTenantCode(requestObject.getTenantCode());
         ptradeBean.setPartnerCode(requestObject.getPartnerCode());
         ptradeBean.setFchannelPmodeCode(requestObject.getFchannelPmodeCode());
-        ptradeBean.setFchannelMode(requestObject.getFchannelMode());
+        // as a withdrawal request does: a blank channel mode is the gateway ("0")
+        ptradeBean.setFchannelMode(StringUtils.isBlank(requestObject.getFchannelMode()) ? "0" : requestObject.getFchannelMode());
         List<PtePtradeParticipantDomain> partList = new ArrayList<PtePtradeParticipantDomain>();
         // 付款方
         PtePtradeParticipantDomain buyer = makeParticipant(requestObject, DicactorEnum.BUY_B.getCode(), requestObject.getUserCode());
