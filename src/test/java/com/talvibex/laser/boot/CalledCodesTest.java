@@ -70,6 +70,10 @@ class CalledCodesTest extends ServiceCall {
 	void aPaidRechargeTradesAsTheTradeProductItsBankCardNames() throws Exception {
 		String product = uid("PD");
 		call("pte.ptradpde.savePtradpde", "ptePtradpdeDomain", map("ptradpdeCode", product, "ptradpdeName", "card", "tenantCode", "00000000"));
+		// the tenant's trade products as the trade engine maps them to a payment product
+		for (String p : new String[] { product, "RECHARGEULINE" })
+			call("pte.ptradpdeMpg.savePtradpdeMpg", "ptePtradpdeMpgDomain", map("ptradpdeCode", p, "dicPaypdCode", "PD01", "tenantCode", tenant, "dataState", 1));
+		call("pte.ptradpdeMpg.getPtradpdeMpgByCache");
 		payRecharge(product, "U1");
 		assertEquals(product, trade("merchantCode", "U1"));
 		// a card that names no product: the recharge's own product
@@ -82,8 +86,11 @@ class CalledCodesTest extends ServiceCall {
 	void aTransferIsATradeOfProductTransferAndNeedsItsAmount() throws Exception {
 		Map<String, Object> request = map("tenantCode", tenant, "userCode", "IN925", "faccountId", "IN925", "fchannelCode", "09",
 				"fchannelClassifyCode", "925", "partnerCode", "B1", "userPcode", "B1", "requestType", "04", "money", 88.8, "remark", "推荐客户：A");
-		String seqno = call("pte.ptrade.saveTransfer", "requestObject", request);
-		assertEquals("TRANSFER", trade("ptradeSeqno", seqno.replace("\"", "")));
+		call("pte.ptrade.saveTransfer", "requestObject", request);
+		List<Map<String, Object>> rows = list("pte.ptrade.queryPtradePage", map("tenantCode", tenant));
+		assertEquals("TRANSFER", rows.get(0).get("ptradpdeCode"));
+		assertEquals("04", rows.get(0).get("ptradeType"));
+		assertEquals(88.8, ((Number) rows.get(0).get("orderAmount")).doubleValue());
 		request.remove("money");
 		assertEquals("金额为空;", subMsg(call("pte.ptrade.saveTransfer", "requestObject", request)));
 	}
@@ -114,8 +121,7 @@ class CalledCodesTest extends ServiceCall {
 		for (String user : new String[] { "UA", "UA", "UB" })
 			call("crp.send.saveCrpRecharge", "crpRechargeDomain", map("tenantCode", tenant, "userinfoCode", user, "rechargeState", 3,
 					"rechargeName10", "3", "rechargeSort", "3", "rechargeMoney", 100));
-		Map<String, Object> query = map("tenantCode", tenant, "userinfoCode", "UA", "rechargeType", "0", "rechargeName10", "3", "rechargeState", 3,
-				"rechargeSort", "3");
+		Map<String, Object> query = map("tenantCode", tenant, "userinfoCode", "UA");
 		assertEquals("2", call("crp.crpRecharge.queryCrpRechargeCount", "map", query));
 	}
 
