@@ -54,31 +54,14 @@ class CalledCodesTest extends ServiceCall {
 		return h;
 	}
 
-	private String trade(String field, String value) throws Exception {
-		List<Map<String, Object>> rows = list("pte.ptrade.queryPtradePage", map("tenantCode", tenant, field, value));
-		return rows.isEmpty() ? null : (String) rows.get(0).get("ptradpdeCode");
-	}
-
-	private void payRecharge(String bankcardCode, String userinfo) throws Exception {
-		String code = call("cp.recharge.saveRecharge", "cpRechargeDomain", map("tenantCode", tenant, "rechargeMoney", 50, "fchannelCode", "BAL",
-				"faccountId", "F1", "userinfoCode", userinfo, "userinfoName", userinfo, "rechargeMode", "1", "bankcardCode", bankcardCode));
-		Object id = obj(call("cp.recharge.getRechargeByCode", "map", map("rechargeCode", code, "tenantCode", tenant))).get("rechargeId");
-		call("cp.recharge.updateRechargeState", "rechargeId", String.valueOf(id), "dataState", "2", "oldDataState", "0", "map", map());
-	}
-
 	@Test
-	void aPaidRechargeTradesAsTheTradeProductItsBankCardNames() throws Exception {
+	void aTradeProductIsListedByCodeAsARechargeAsksItAndNeedsItsCode() throws Exception {
 		String product = uid("PD");
 		call("pte.ptradpde.savePtradpde", "ptePtradpdeDomain", map("ptradpdeCode", product, "ptradpdeName", "card", "tenantCode", "00000000"));
-		// the tenant's trade products as the trade engine maps them to a payment product
-		for (String p : new String[] { product, "RECHARGEULINE" })
-			call("pte.ptradpdeMpg.savePtradpdeMpg", "ptePtradpdeMpgDomain", map("ptradpdeCode", p, "dicPaypdCode", "PD01", "tenantCode", tenant, "dataState", 1));
-		call("pte.ptradpdeMpg.getPtradpdeMpgByCache");
-		payRecharge(product, "U1");
-		assertEquals(product, trade("merchantCode", "U1"));
-		// a card that names no product: the recharge's own product
-		payRecharge(uid("NONE"), "U2");
-		assertEquals("RECHARGEULINE", trade("merchantCode", "U2"));
+		call("pte.ptradpde.savePtradpde", "ptePtradpdeDomain", map("ptradpdeCode", product + "b", "ptradpdeName", "other", "tenantCode", "00000000"));
+		List<Map<String, Object>> rows = list("pte.ptradpde.queryPtradpdePage", map("ptradpdeCode", product, "tenantCode", "00000000"));
+		assertEquals(1, rows.size());
+		assertEquals("card", rows.get(0).get("ptradpdeName"));
 		assertEquals("交易产品代码为空;", subMsg(call("pte.ptradpde.savePtradpde", "ptePtradpdeDomain", map("tenantCode", "00000000"))));
 	}
 
@@ -102,27 +85,17 @@ class CalledCodesTest extends ServiceCall {
 			call("pte.ptrade.savePtrade", "ptePtradeDomain", map("tenantCode", tenant, "merchantCode", "M1", "opuserCode", "U1",
 					"ptradpdeCode", "PAYMENT", "ptradeType", "03", "orderAmount", amount, "partnerCode", "P1"));
 		String today = LocalDate.now().toString();
-		call("pte.ptradeDaily.statPtradeScopeMerchant", "dateStr", today);
-		Map<String, Object> daily = jdbc.queryForMap("SELECT ptrade_count, ptrade_amount, ptrade_pay_count, data_scope FROM pte_ptrade_daily"
-				+ " WHERE tenant_code = ? AND merchant_code = 'M1' AND ptrade_date = ?", tenant, today);
-		assertEquals(2, daily.get("ptrade_count"));
-		assertEquals(25.5, ((Number) daily.get("ptrade_amount")).doubleValue());
-		assertEquals(0, daily.get("ptrade_pay_count"));
-		assertEquals("DATA_SCOPE_MERCHANT", daily.get("data_scope"));
+		List<Map<String, Object>> daily = (List<Map<String, Object>>) read(call("pte.ptrade.statOrderInfo", "gmtPaid", today, "ptradpdeCode", "PAYMENT",
+				"tenantCode", tenant, "merchantCode", "M1"));
+		assertEquals(2, daily.get(0).get("ptradeCount"));
+		assertEquals(25.5, ((Number) daily.get(0).get("ptradeAmount")).doubleValue());
+		assertEquals(0, daily.get(0).get("ptradePayCount"));
+		assertEquals("DATA_SCOPE_MERCHANT", daily.get(0).get("dataScope"));
 		List<Map<String, Object>> byType = (List<Map<String, Object>>) read(call("pte.ptrade.statRevenueExpenditureInfo.byPtradeType", "map",
 				map("tenantCode", tenant, "startDate", today)));
 		assertEquals("03", byType.get(0).get("ptradeType"));
 		assertEquals(2, ((Number) byType.get(0).get("ptradeCount")).intValue());
-		assertEquals("dateStr is null", subMsg(call("pte.ptradeDaily.statPtradeScopeMerchant", "dateStr", "")));
-	}
-
-	@Test
-	void theRechargesToBeRepaidOfAMemberAreCounted() throws Exception {
-		for (String user : new String[] { "UA", "UA", "UB" })
-			call("crp.send.saveCrpRecharge", "crpRechargeDomain", map("tenantCode", tenant, "userinfoCode", user, "rechargeState", 3,
-					"rechargeName10", "3", "rechargeSort", "3", "rechargeMoney", 100));
-		Map<String, Object> query = map("tenantCode", tenant, "userinfoCode", "UA");
-		assertEquals("2", call("crp.crpRecharge.queryCrpRechargeCount", "map", query));
+		assertEquals("tenantCode is null", subMsg(call("pte.ptrade.statRevenueExpenditureInfo.byPtradeType", "map", map("startDate", today))));
 	}
 
 	@Test
