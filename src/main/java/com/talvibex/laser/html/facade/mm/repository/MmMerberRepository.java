@@ -295,4 +295,32 @@ public class MmMerberRepository extends SupperFacade {
 		return (MmMerberDomain) htmlIBaseService.senReObject(pmap, MmMerberDomain.class);
 	}
 
+	/** the tenant's member of the code (mm.merber.getMerberByCode) */
+	public MmMerberReDomain getMerberByCode(String merberCode, String tenantCode) {
+		Map<String, Object> map = new HashMap<String, Object>();
+		map.put("merberCode", merberCode);
+		map.put("tenantCode", tenantCode);
+		return getReMerberByCode(map);
+	}
+
+	/** the tenant's members of the company name (mm.merber.queryMerberPage) */
+	public List<MmMerberDomain> queryMerberByCompname(String merberCompname, String tenantCode) {
+		Map<String, Object> map = new HashMap<String, Object>();
+		map.put("merberCompname", merberCompname);
+		map.put("tenantCode", tenantCode);
+		SupQueryResult<MmMerberDomain> result = queryMerberPage(map);
+		return null == result ? null : result.getList();
+	}
+
+	/** the tenant's members of the codes, by code */
+	public Map<String, MmMerber> getMemberMapByCodes(List<String> merberCodes, String tenantCode) {
+		Map<String, MmMerber> members = new HashMap<String, MmMerber>();
+		if (null == merberCodes || merberCodes.isEmpty())
+			return members;
+		List<MmMerber> list = forGetMemberListByCodes(merberCodes, tenantCode);
+		if (null != list)
+			for (MmMerber merber : list)
+				members.put(merber.getMerberCode(), merber);
+		return members;
+	}
 }

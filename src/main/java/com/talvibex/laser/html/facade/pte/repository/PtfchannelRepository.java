@@ -44,4 +44,34 @@ public class PtfchannelRepository extends SupperFacade {
 		SupQueryResult<PtePtfchannelDomain> result = queryPtfchannelPage(map);
 		return null == result ? null : result.getList();
 	}
+
+	/** the tenant's payment channels (pte.ptfchannel.queryPtfchannelPage) */
+	public List<PtePtfchannelDomain> queryPtfchannel(String tenantCode) {
+		Map<String, Object> map = new HashMap<String, Object>();
+		map.put("tenantCode", tenantCode);
+		SupQueryResult<PtePtfchannelDomain> result = queryPtfchannelPage(map);
+		return null == result ? null : result.getList();
+	}
+
+	/** the tenant's payment channels of a payment mode (fchannelPmodeCode) */
+	public List<PtePtfchannelDomain> queryPtfchannelByModelCode(String tenantCode, String fchannelPmodeCode) {
+		Map<String, Object> map = new HashMap<String, Object>();
+		map.put("tenantCode", tenantCode);
+		map.put("fchannelPmodeCode", fchannelPmodeCode);
+		SupQueryResult<PtePtfchannelDomain> result = queryPtfchannelPage(map);
+		return null == result ? null : result.getList();
+	}
+
+	/** the tenant's payment channels of a direction (fchannelDr), by channel code */
+	public Map<String, PtePtfchannelDomain> queryPtfchannelByFchannelDr(String tenantCode, String fchannelDr) {
+		Map<String, Object> map = new HashMap<String, Object>();
+		map.put("tenantCode", tenantCode);
+		map.put("fchannelDr", fchannelDr);
+		SupQueryResult<PtePtfchannelDomain> result = queryPtfchannelPage(map);
+		Map<String, PtePtfchannelDomain> channels = new HashMap<String, PtePtfchannelDomain>();
+		if (null != result && null != result.getList())
+			for (PtePtfchannelDomain channel : result.getList())
+				channels.put(channel.getFchannelCode(), channel);
+		return channels;
+	}
 }

@@ -65,4 +65,28 @@ public class VdFaccountRepository extends SupperFacade {
 		pmap.putParamToJson("map", map);
 		return htmlIBaseService.senReList(pmap, Map.class);
 	}
+
+	/** opens the member's accounts of the type from the account definitions and answers them (vd.faccountOuter.savePolishAccountInfo) */
+	public List<com.talvibex.laser.html.facade.vd.bean.VdFaccountInfo> savePolishAccountInfo(String merchantCode, String faccountType, String tenantCode) {
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("vd.faccountOuter.savePolishAccountInfo");
+		pmap.putParam("merchantCode", merchantCode);
+		pmap.putParam("faccountType", faccountType);
+		pmap.putParam("tenantCode", tenantCode);
+		return htmlIBaseService.getForList(pmap, com.talvibex.laser.html.facade.vd.bean.VdFaccountInfo.class);
+	}
+
+	/** the number of the tenant's first inner account of the type (vd.faccountInner.queryFaccountInnerPage), null without one */
+	@SuppressWarnings("unchecked")
+	public String getInnerFaccountNo(String tenantCode, String faccountType) {
+		Map<String, Object> map = new java.util.HashMap<String, Object>();
+		map.put("tenantCode", tenantCode);
+		map.put("faccountType", faccountType);
+		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("vd.faccountInner.queryFaccountInnerPage");
+		pmap.putParamToJson("map", map);
+		SupQueryResult<Map<String, Object>> result = htmlIBaseService.sendReSupObject(pmap, Map.class);
+		if (null == result || null == result.getList() || result.getList().isEmpty())
+			return null;
+		Object no = result.getList().get(0).get("faccountInnerNo");
+		return null == no ? null : String.valueOf(no);
+	}
 }
