@@ -87,8 +87,10 @@ class WebCustomAccountPagesTest extends WebPagesCall {
 
 		assertTrue(page("/web/summary/index?startDate=" + today).contains("receipts by merchant"));
 		assertTrue(page("/web/summary/payment/index?startDate=" + today).contains("payments by channel"));
-		// the merchants' and channels' totals need both days
-		assertEquals(400, open("/web/summary/merchant/fchannel/query?startDate=" + today).getStatus());
+		// the merchants' and channels' totals need both days: the pages' error answer
+		Map<String, Object> noEnd = map(page("/web/summary/merchant/fchannel/query?startDate=" + today));
+		assertEquals(false, noEnd.get("success"), String.valueOf(noEnd));
+		assertTrue(String.valueOf(noEnd.get("msg")).contains("'endDate'"), String.valueOf(noEnd));
 	}
 
 	private static BigDecimal dayAmount(List<Map<String, Object>> days, String day) {
