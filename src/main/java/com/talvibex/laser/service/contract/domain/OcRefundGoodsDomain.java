@@ -641,4 +641,41 @@ public class OcRefundGoodsDomain extends BaseDomain {
 		this.refundGoodsOpcode = refundGoodsOpcode;
 	}
 
+	private String goodsPro;
+	private String skuCode;
+	private String goodsCode;
+	private BigDecimal pricesetAsprice;
+
+	public String getGoodsPro() {
+		return goodsPro;
+	}
+
+	public void setGoodsPro(String goodsPro) {
+		this.goodsPro = goodsPro;
+	}
+
+	public String getSkuCode() {
+		return skuCode;
+	}
+
+	public void setSkuCode(String skuCode) {
+		this.skuCode = skuCode;
+	}
+
+	public String getGoodsCode() {
+		return goodsCode;
+	}
+
+	public void setGoodsCode(String goodsCode) {
+		this.goodsCode = goodsCode;
+	}
+
+	public BigDecimal getPricesetAsprice() {
+		return pricesetAsprice;
+	}
+
+	public void setPricesetAsprice(BigDecimal pricesetAsprice) {
+		this.pricesetAsprice = pricesetAsprice;
+	}
+
 }

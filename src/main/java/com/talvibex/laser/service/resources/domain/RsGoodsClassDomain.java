@@ -205,4 +205,15 @@ public class RsGoodsClassDomain extends BaseDomain implements Serializable {
 	public void setGoodsClassEocode(String goodsClassEocode) {
 		this.goodsClassEocode = goodsClassEocode;
 	}
+
+	private String goodsClassType;
+
+	public String getGoodsClassType() {
+		return goodsClassType;
+	}
+
+	public void setGoodsClassType(String goodsClassType) {
+		this.goodsClassType = goodsClassType;
+	}
+
 }

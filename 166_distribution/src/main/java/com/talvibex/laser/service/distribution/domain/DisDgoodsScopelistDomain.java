@@ -196,4 +196,78 @@ public class DisDgoodsScopelistDomain extends BaseDomain implements Serializable
 	public void setPriceSave(boolean priceSave) {
 		this.priceSave = priceSave;
 	}
+
+	private String channelCode;
+	private String channelName;
+	private String channelSort;
+	private String channelType;
+	private String dgoodsScopelistDes;
+	private String dgoodsScopelistPicurl;
+	private String dgoodsScopelistValuename;
+	private String dgoodsScopelistValueno;
+
+	public String getChannelCode() {
+		return channelCode;
+	}
+
+	public void setChannelCode(String channelCode) {
+		this.channelCode = channelCode;
+	}
+
+	public String getChannelName() {
+		return channelName;
+	}
+
+	public void setChannelName(String channelName) {
+		this.channelName = channelName;
+	}
+
+	public String getChannelSort() {
+		return channelSort;
+	}
+
+	public void setChannelSort(String channelSort) {
+		this.channelSort = channelSort;
+	}
+
+	public String getChannelType() {
+		return channelType;
+	}
+
+	public void setChannelType(String channelType) {
+		this.channelType = channelType;
+	}
+
+	public String getDgoodsScopelistDes() {
+		return dgoodsScopelistDes;
+	}
+
+	public void setDgoodsScopelistDes(String dgoodsScopelistDes) {
+		this.dgoodsScopelistDes = dgoodsScopelistDes;
+	}
+
+	public String getDgoodsScopelistPicurl() {
+		return dgoodsScopelistPicurl;
+	}
+
+	public void setDgoodsScopelistPicurl(String dgoodsScopelistPicurl) {
+		this.dgoodsScopelistPicurl = dgoodsScopelistPicurl;
+	}
+
+	public String getDgoodsScopelistValuename() {
+		return dgoodsScopelistValuename;
+	}
+
+	public void setDgoodsScopelistValuename(String dgoodsScopelistValuename) {
+		this.dgoodsScopelistValuename = dgoodsScopelistValuename;
+	}
+
+	public String getDgoodsScopelistValueno() {
+		return dgoodsScopelistValueno;
+	}
+
+	public void setDgoodsScopelistValueno(String dgoodsScopelistValueno) {
+		this.dgoodsScopelistValueno = dgoodsScopelistValueno;
+	}
+
 }

@@ -8,6 +8,7 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.Date;
 import java.util.List;
+import com.talvibex.laser.service.distribution.domain.DisDgoodsScopelistDomain;
 
 public class RsResourceGoodsDomain extends BaseDomain implements Serializable {
 	/**
@@ -2062,6 +2063,88 @@ public class RsResourceGoodsDomain extends BaseDomain implements Serializable {
 
 	public void setDel(boolean del) {
 		this.del = del;
+	}
+
+	private String classificationCode1;
+	private String classificationName1;
+	private String classificationCode2;
+	private String classificationName2;
+	private String oneClasstreeShopcode;
+	private String oneClasstreeShopname;
+	private String secondClasstreeShopcode;
+	private String secondClasstreeShopname;
+	private List<DisDgoodsScopelistDomain> disDgoodsScopelistDomains;
+
+	public String getClassificationCode1() {
+		return classificationCode1;
+	}
+
+	public void setClassificationCode1(String classificationCode1) {
+		this.classificationCode1 = classificationCode1;
+	}
+
+	public String getClassificationName1() {
+		return classificationName1;
+	}
+
+	public void setClassificationName1(String classificationName1) {
+		this.classificationName1 = classificationName1;
+	}
+
+	public String getClassificationCode2() {
+		return classificationCode2;
+	}
+
+	public void setClassificationCode2(String classificationCode2) {
+		this.classificationCode2 = classificationCode2;
+	}
+
+	public String getClassificationName2() {
+		return classificationName2;
+	}
+
+	public void setClassificationName2(String classificationName2) {
+		this.classificationName2 = classificationName2;
+	}
+
+	public String getOneClasstreeShopcode() {
+		return oneClasstreeShopcode;
+	}
+
+	public void setOneClasstreeShopcode(String oneClasstreeShopcode) {
+		this.oneClasstreeShopcode = oneClasstreeShopcode;
+	}
+
+	public String getOneClasstreeShopname() {
+		return oneClasstreeShopname;
+	}
+
+	public void setOneClasstreeShopname(String oneClasstreeShopname) {
+		this.oneClasstreeShopname = oneClasstreeShopname;
+	}
+
+	public String getSecondClasstreeShopcode() {
+		return secondClasstreeShopcode;
+	}
+
+	public void setSecondClasstreeShopcode(String secondClasstreeShopcode) {
+		this.secondClasstreeShopcode = secondClasstreeShopcode;
+	}
+
+	public String getSecondClasstreeShopname() {
+		return secondClasstreeShopname;
+	}
+
+	public void setSecondClasstreeShopname(String secondClasstreeShopname) {
+		this.secondClasstreeShopname = secondClasstreeShopname;
+	}
+
+	public List<DisDgoodsScopelistDomain> getDisDgoodsScopelistDomains() {
+		return disDgoodsScopelistDomains;
+	}
+
+	public void setDisDgoodsScopelistDomains(List<DisDgoodsScopelistDomain> disDgoodsScopelistDomains) {
+		this.disDgoodsScopelistDomains = disDgoodsScopelistDomains;
 	}
 
 }

@@ -7,6 +7,7 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.Date;
 import java.util.List;
+import com.talvibex.laser.service.distribution.domain.DisDgoodsScopelistDomain;
 import java.util.Map;
 
 public class RsSkuDomain extends BaseDomain implements Serializable {
@@ -1845,4 +1846,61 @@ public class RsSkuDomain extends BaseDomain implements Serializable {
     public void setSkuRsGoodsShopDomainList(List<RsGoodsShopDomain> skuRsGoodsShopDomainList) {
         this.skuRsGoodsShopDomainList = skuRsGoodsShopDomainList;
     }
+
+    private String goodsName1;
+    private List<DisDgoodsScopelistDomain> disDgoodsScopelistDomains;
+
+    public String getGoodsName1() {
+        return goodsName1;
+    }
+
+    public void setGoodsName1(String goodsName1) {
+        this.goodsName1 = goodsName1;
+    }
+
+    public List<DisDgoodsScopelistDomain> getDisDgoodsScopelistDomains() {
+        return disDgoodsScopelistDomains;
+    }
+
+    public void setDisDgoodsScopelistDomains(List<DisDgoodsScopelistDomain> disDgoodsScopelistDomains) {
+        this.disDgoodsScopelistDomains = disDgoodsScopelistDomains;
+    }
+
+    private String classificationCode1;
+    private String classificationName1;
+    private String classificationCode2;
+    private String classificationName2;
+
+    public String getClassificationCode1() {
+        return classificationCode1;
+    }
+
+    public void setClassificationCode1(String classificationCode1) {
+        this.classificationCode1 = classificationCode1;
+    }
+
+    public String getClassificationName1() {
+        return classificationName1;
+    }
+
+    public void setClassificationName1(String classificationName1) {
+        this.classificationName1 = classificationName1;
+    }
+
+    public String getClassificationCode2() {
+        return classificationCode2;
+    }
+
+    public void setClassificationCode2(String classificationCode2) {
+        this.classificationCode2 = classificationCode2;
+    }
+
+    public String getClassificationName2() {
+        return classificationName2;
+    }
+
+    public void setClassificationName2(String classificationName2) {
+        this.classificationName2 = classificationName2;
+    }
+
 }

@@ -10,6 +10,7 @@ import com.talvibex.laser.service.log.model.LogErrorLog;
 import com.talvibex.laser.service.organize.model.OrgEmployee;
 import com.talvibex.laser.service.resources.domain.RsResourceGoodsReDomain;
 import com.talvibex.laser.service.resources.domain.RsSkuDomain;
+import com.talvibex.laser.service.resources.domain.RsSkuReDomain;
 import com.talvibex.laser.service.qywx.domin.UmUserinfoReDomain;
 import com.talvibex.laser.service.user.model.UmUserinfoapply;
 import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
@@ -392,5 +393,20 @@ public abstract class BusBaseService extends BaseServiceImpl {
         }};
         internalInvoke("um.userbase.updateUmUserinfo", map);
     }
+
+	protected RsSkuReDomain getSkuByCode(String skuCode, String tenantCode){
+		if (StringUtils.isBlank(skuCode)||StringUtils.isBlank(tenantCode)) {
+			return null;
+		}
+		 String apiCode = "rs.sku.getSkuByCode";
+		 Map<String, Object> paramMap = new HashMap<String, Object>();
+		 Map<String, Object> map = new HashMap<String, Object>();
+		 map.put("skuCode", skuCode);
+		 map.put("tenantCode", tenantCode);
+		 // Unlike getUserinfoByCode and getGoodsByCode, this API expects the keys wrapped as JSON
+		 // under "map".
+		 paramMap.put("map", JsonUtil.buildNormalBinder().toJson(map));
+		 return getForObject(apiCode, RsSkuReDomain.class, paramMap);
+	}
 
 }

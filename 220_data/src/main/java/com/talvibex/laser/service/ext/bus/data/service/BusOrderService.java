@@ -7,7 +7,7 @@ import com.talvibex.laser.service.contract.domain.OcContractReDomain;
 import com.talvibex.laser.service.contract.domain.OcRefundReDomain;
 import com.talvibex.laser.service.sendgoods.domain.SgSendgoodsLogReDomain;
 import com.talvibex.laser.service.sendgoods.domain.SgSendgoodsReDomain;
-import com.talvibex.laser.service.ext.bus.data.domain.wh.WhGoodsBean;
+import com.talvibex.laser.service.ext.channel.discom.domain.WhGoodsBean;
 
 import java.util.List;
 
@@ -64,10 +64,4 @@ public interface BusOrderService {
      */
     @ApiMethod(code = "busdata.busOrder.getNewStockById", name = "查询是否有货", paramStr = "whGoodsBeanList,areaStr,memberCode,tenantCode", description = "查询是否有货")
     public List<WhGoodsBean> getNewStockById(List<WhGoodsBean> whGoodsBean, String nowArea ,String memberCode,String tenantCode) throws ApiException;
-    /**
-     * The tenant code is the only input. Per the method name, it covers the orders that are
-     * waiting to be shipped.
-     */
-    @ApiMethod(code = "busdata.busOrder.saveWmsContract", name = "待发货的订单同步给WMS", paramStr = "tenantCode", description = "待发货的订单同步给WMS")
-    public String saveWmsContract(String tenantCode);
 }

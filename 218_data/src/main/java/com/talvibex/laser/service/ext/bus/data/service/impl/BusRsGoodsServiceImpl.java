@@ -58,6 +58,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.Arrays;
 import com.talvibex.laser.service.distribution.model.DisDgoodsScopelist;
 import com.talvibex.laser.service.resources.model.RsGoodsFile;
+import com.talvibex.laser.service.resources.model.RsSku;
 import com.talvibex.laser.service.resources.domain.RsGoodsFileDomain;
 import java.time.format.DateTimeFormatter;
 import com.talvibex.laser.service.datadictionary.model.DdFalgSetting;
@@ -791,7 +792,11 @@ public class BusRsGoodsServiceImpl extends RsGoodsBaseService implements BusRsGo
             List<RsSpecValueDomain> rsSpecValueDomainList = oldRsResourceGoodsReDomain.getRsSpecValueDomainList();
             // The merged list is the goods domain's own list, so the queried values are appended
             // to the caller's object in place; if that list is null this line throws.
-            rsSpecValueDomainList.addAll(rsSpecValueReDomainQueryResultOld.getList());
+            for (RsSpecValueReDomain rsSpecValueReDomain : rsSpecValueReDomainQueryResultOld.getList()) {
+                RsSpecValueDomain rsSpecValueDomain = new RsSpecValueDomain();
+                BeanUtils.copyAllPropertys(rsSpecValueDomain, rsSpecValueReDomain);
+                rsSpecValueDomainList.add(rsSpecValueDomain);
+            }
             allRsSpecValueDomainList=rsSpecValueDomainList;
         }
         if(ListUtil.isNotEmpty(allRsSpecValueDomainList)){//已经有规格，直接处理
@@ -2760,11 +2765,11 @@ public class BusRsGoodsServiceImpl extends RsGoodsBaseService implements BusRsGo
                 //将开单状态设置为不开单
                 skuDomain.setDataOpbillstate(0);
                 //更新goodsDomain  Sku List
-                List<RsSkuReDomain> skuList = goodsDomain.getSkuList();
+                List<RsSku> skuList = goodsDomain.getSkuList();
                 List<RsSkuDomain> rsSkuDomainList = new ArrayList<RsSkuDomain>();
                 if (!CollectionUtils.isEmpty(skuList)) {
                     //逐个复制为RsSkuDomain
-                    for (RsSkuReDomain skuReDomain : skuList) {
+                    for (RsSku skuReDomain : skuList) {
                         RsSkuDomain skuDomain1 = new RsSkuDomain();
                         BeanUtils.copyAllPropertys(skuDomain1, skuReDomain);
                         rsSkuDomainList.add(skuDomain1);
