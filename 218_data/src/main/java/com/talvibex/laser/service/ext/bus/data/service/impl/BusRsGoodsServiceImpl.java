@@ -224,9 +224,6 @@ public class BusRsGoodsServiceImpl extends RsGoodsBaseService implements BusRsGo
         return null;
     }
 
-    @Autowired
-
-
     /**
      * Returns the local-channel sku only when it was already listed and gets re-listed. Every
      * other path returns null. ApiException and other exceptions raised inside the try are logged
