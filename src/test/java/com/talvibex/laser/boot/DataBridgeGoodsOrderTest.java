@@ -26,8 +26,9 @@ class DataBridgeGoodsOrderTest extends BeanCall {
 	}
 
 	private List<String> skus(String goodsNo) throws Exception {
-		return list("rs.sku.querySkuPage", bean("tenantCode", T, "goodsNo", goodsNo)).stream()
-				.map(s -> s.get("skuNo") + "/" + s.get("skuName")).sorted().collect(Collectors.toList());
+		List<Map<String, Object>> rows = list("rs.sku.querySkuPage", bean("tenantCode", T, "goodsNo", goodsNo));
+		// an empty page has no list
+		return null == rows ? List.of() : rows.stream().map(s -> s.get("skuNo") + "/" + s.get("skuName")).sorted().collect(Collectors.toList());
 	}
 
 	@Test
