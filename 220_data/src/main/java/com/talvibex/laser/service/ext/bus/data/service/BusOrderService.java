@@ -64,4 +64,10 @@ public interface BusOrderService {
      */
     @ApiMethod(code = "busdata.busOrder.getNewStockById", name = "查询是否有货", paramStr = "whGoodsBeanList,areaStr,memberCode,tenantCode", description = "查询是否有货")
     public List<WhGoodsBean> getNewStockById(List<WhGoodsBean> whGoodsBean, String nowArea ,String memberCode,String tenantCode) throws ApiException;
+    /**
+     * The tenant code is the only input. Per the method name, it covers the orders that are
+     * waiting to be shipped.
+     */
+    @ApiMethod(code = "busdata.busOrder.saveWmsContract", name = "待发货的订单同步给WMS", paramStr = "tenantCode", description = "待发货的订单同步给WMS")
+    public String saveWmsContract(String tenantCode);
 }

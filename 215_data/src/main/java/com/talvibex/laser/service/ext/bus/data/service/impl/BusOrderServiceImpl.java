@@ -885,4 +885,10 @@ public class BusOrderServiceImpl extends OrderBaseService implements BusOrderSer
 		WRBTR = WRBTR.divide(multiply,5).setScale(2,BigDecimal.ROUND_HALF_DOWN);
 		System.out.println(WRBTR);
 	}
+
+	/** the WMS sync of the orders waiting to be shipped: no part holds it, so it is refused */
+	@Override
+	public String saveWmsContract(String tenantCode) {
+		throw new ApiException(SYS_CODE + ".saveWmsContract", "not built: no part holds the WMS sync of the orders to ship");
+	}
 }
