@@ -615,3 +615,6 @@ CREATE TABLE IF NOT EXISTS cdp_app_secret (
   secret VARCHAR(255) NULL,
   PRIMARY KEY (secret_id)
 ) DEFAULT CHARSET=utf8mb4;
+
+-- a brand's store JSON passes 255 characters; databases made before keep the old width
+ALTER TABLE cdp_um_brand MODIFY COLUMN store_json TEXT NULL;

@@ -321,3 +321,9 @@ CREATE TABLE IF NOT EXISTS crp_urechargelist (
   memo VARCHAR(191) NULL,
   PRIMARY KEY (urechargelist_id)
 );
+
+-- a send record's JSON passes the old width; databases made before keep it
+ALTER TABLE crp_channelsendlist MODIFY COLUMN channelsend_txt TEXT NULL;
+ALTER TABLE crp_channelsendlistbak MODIFY COLUMN channelsend_txt TEXT NULL;
+ALTER TABLE crp_channelsend MODIFY COLUMN channelsend_txt TEXT NULL;
+ALTER TABLE crp_channelsend_bak MODIFY COLUMN channelsend_txt TEXT NULL;

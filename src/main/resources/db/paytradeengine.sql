@@ -623,3 +623,7 @@ CREATE TABLE IF NOT EXISTS pte_ptradpde_mpgpa (
   gmt_modified DATETIME NULL,
   PRIMARY KEY (ptradpde_mpgpa_id)
 );
+
+-- a send record's JSON passes the old width; databases made before keep it
+ALTER TABLE pte_channelsend MODIFY COLUMN channelsend_txt TEXT NULL;
+ALTER TABLE pte_channelsendlist MODIFY COLUMN channelsend_txt TEXT NULL;

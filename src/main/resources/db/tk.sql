@@ -116,3 +116,7 @@ CREATE TABLE IF NOT EXISTS tk_tasktypelist (
   memo VARCHAR(2000) DEFAULT NULL,
   PRIMARY KEY (tasktypelist_id)
 ) DEFAULT CHARSET=utf8mb4;
+
+-- a send record's JSON passes the old width; databases made before keep it
+ALTER TABLE tk_channelsend MODIFY COLUMN channelsend_txt TEXT DEFAULT NULL;
+ALTER TABLE tk_channelsendlist MODIFY COLUMN channelsend_txt TEXT DEFAULT NULL;

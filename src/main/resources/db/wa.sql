@@ -179,3 +179,7 @@ CREATE TABLE IF NOT EXISTS wa_waiteruser_sc (
   tenant_code VARCHAR(191) NULL,
   PRIMARY KEY (waiteruser_id)
 );
+
+-- a send record's JSON passes the old width; databases made before keep it
+ALTER TABLE wa_channelsend MODIFY COLUMN channelsend_txt TEXT NULL;
+ALTER TABLE wa_channelsendlist MODIFY COLUMN channelsend_txt TEXT NULL;

@@ -276,12 +276,15 @@ class BridgeJobsTest extends BeanCall {
 		call("rs.resourceGoods.saveResourceGoods", "rsResourceGoodsDomain", bean("tenantCode", t, "goodsCode", "G" + t, "goodsNo", "N" + t,
 				"goodsName", "Tea", "goodsPro", "0", "goodsType", "0", "memberCode", "M" + t, "memberName", "Member", "pricesetNprice", 3,
 				"goodsNum", 5, "rsSkuDomainList", List.of(bean("skuCode", "K" + t, "skuNo", "K" + t, "skuName", "1kg", "goodsNum", 5,
-						"pricesetNprice", 3))));
+						"pricesetNprice", 3), bean("skuCode", "L" + t, "skuNo", "L" + t, "skuName", "2kg", "goodsNum", 5, "pricesetNprice", 5))));
+		// one push of both skus: the service looks them up by the codes joined with commas
 		String answer = post("/laserEr/http/post?version=1.0&method=inventory.upload&tenantCode=" + t,
-				bean("datas", List.of(bean("shop_sku_id", "K" + t, "qty", 42))));
+				bean("datas", List.of(bean("shop_sku_id", "K" + t, "qty", 42), bean("shop_sku_id", "L" + t, "qty", 7))));
 		assertTrue(answer.contains("\"code\":\"0\""), answer);
 		String skus = call("rs.sku.querySkuPage", "map", bean("tenantCode", t, "skuCode", "K" + t));
 		assertTrue(skus.contains("\"goodsSupplynum\":42"), skus);
+		skus = call("rs.sku.querySkuPage", "map", bean("tenantCode", t, "skuCode", "L" + t));
+		assertTrue(skus.contains("\"goodsSupplynum\":7"), skus);
 		answer = post("/laserEr/http/post?version=1.0&method=inventory.upload&tenantCode=" + t, bean("datas", List.of(bean("qty", 1))));
 		assertTrue(answer.contains("数据异常3"), answer);
 	}

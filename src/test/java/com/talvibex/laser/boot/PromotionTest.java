@@ -15,7 +15,7 @@ import org.junit.jupiter.api.Test;
 /**
  * Promotions (412-419_pm, 420_impl) through the router: a promotion saved with its rule and goods,
  * listed, read, moved through its states; promotion type; the promotion task cancel records; the
- * engine's look-up for a sku. Each test works in a tenant of its own.
+ * engine's look-up for a sku and its check of a cart against a threshold. Each test works in a tenant of its own.
  */
 class PromotionTest extends BeanCall {
 
@@ -114,6 +114,41 @@ class PromotionTest extends BeanCall {
 		body = call("pm.pmPromotionEngine.queryPromotionPmBySku", "skuBean",
 				bean("tenantCode", tenant, "skuNo", "SKU2", "skuCode", "SKU2", "goodsNum", 2, "pmCheckBean", bean("tenantCode", tenant)));
 		assertTrue(body.isEmpty() || "[]".equals(body) || "null".equals(body), body);
+	}
+
+	/** a cart of 2 x price of SKU1 checked by the engine: its one package */
+	@SuppressWarnings("unchecked")
+	private Map<String, Object> cartPackage(int price) throws Exception {
+		String body = call("pm.pmPromotionEngine.checkPromotionForShoppingList", "ocShoppingDomainList", List.of(bean("tenantCode", tenant,
+				"shoppingpackageList", List.of(bean("tenantCode", tenant, "shoppingpackgeCode", "P1", "shoppingGoodsList", List.of(bean(
+						"tenantCode", tenant, "skuCode", "SKU1", "skuNo", "SKU1", "goodsNo", "G1", "pricesetNprice", price,
+						"goodsCamount", 2, "goodsCweight", 1, "shoppingGoodsCheck", 0)))))), "pmCheckBean", bean("tenantCode", tenant));
+		Object carts = read(body);
+		assertTrue(carts instanceof List, body);
+		return ((List<Map<String, Object>>) ((List<Map<String, Object>>) carts).get(0).get("shoppingpackageList")).get(0);
+	}
+
+	/** "200 off 25" from 200 up (no upper bound, -1): a cart below it gets no discount and the sum still missing */
+	@Test
+	@SuppressWarnings("unchecked")
+	void cartBelowTheThresholdGetsNoDiscountAndOneAboveItsDiscount() throws Exception {
+		call("pm.PmPromotionBase.savePromotionBase", "pmPromotionBaseDomain",
+				bean("tenantCode", tenant, "pbCode", "0001", "pbName", "full-reduce", "promotionInType", "0"));
+		String body = call("pm.PmPromotion.savePromotion", "pmPromotionDomain", bean("tenantCode", tenant,
+				"promotionName", "200-25", "pbCode", "0001", "targetType", 0, "rangeType", 5, "promotionMem", 0,
+				"promotionBegintime", "2026-01-01 00:00:00", "promotionEndtime", "2099-01-01 00:00:00",
+				"pmPromotionConditionList", Arrays.asList(bean("condConstraint", 0, "condAmount", 200, "tenantCode", tenant)),
+				"pmPromotionDiscountList", Arrays.asList(bean("discStart", 200, "discEnd", -1, "discType", 3, "discAmount", 25, "tenantCode", tenant)),
+				"pmPromotionRangeList", Arrays.asList(bean("pprlType", "0", "pprlTerm", "=", "rangeCode", "SKU1",
+						"skuNo", "SKU1", "skuCode", "SKU1", "tenantCode", tenant))));
+		String code = (String) ((Map<String, Object>) ((List<Object>) read(body)).get(0)).get("channelsendOpcode");
+		call("pm.PmPromotion.updatePromotionStateByCode", "tenantCode", tenant, "promotionCode", code, "dataState", "4", "oldDataState", "-3");
+		Map<String, Object> below = cartPackage(80);
+		assertEquals(code, below.get("promotionCode"), below.toString());
+		assertEquals(null, below.get("disMoney"), below.toString());
+		assertTrue(String.valueOf(below.get("disNextMsg")).startsWith("还差40.00元"), below.toString());
+		Map<String, Object> above = cartPackage(120);
+		assertEquals(25.0, ((Number) above.get("disMoney")).doubleValue(), above.toString());
 	}
 
 	// --- the promotion task: published, past its end, to verification; its cancel record

@@ -27,7 +27,8 @@ import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilde
 
 /**
  * The web pages (011_html, 019_common, 056_uper) and the admin pages of the built services: bugs
- * (016), flag settings (023), file channels (030), applications (015), roles (010). The pages' permissions are
+ * (016), flag settings (023), file channels (030), applications (015), roles (010),
+ * the menu trees of the menu admin lists (010, 036). The pages' permissions are
  * saved through the router (up.permis.*) and loaded by 056's /testReload/mp/mpercache/loadPer.json;
  * a signed-in user is the UserSession the login stores in the HttpSession.
  */
@@ -48,7 +49,8 @@ class WebTest extends BeanCall {
 			DisUtil.setMap("synctimer", key, "-1");
 		call("up.permis.savePermission", "upPermissionDomainBean",
 				bean("permissionCode", tag, "permissionName", "admin pages", "appmanageIcode", "laser", "tenantCode", "00000000"));
-		for (String action : new String[] { "/web/qa/bug/*", "/web/dd/falgSetting/*", "/web/fm/fchannel/*", "/web/am/appmanage/*", "/web/up/role/*", "/web/common/dd/*" })
+		for (String action : new String[] { "/web/qa/bug/*", "/web/dd/falgSetting/*", "/web/fm/fchannel/*", "/web/am/appmanage/*", "/web/up/role/*", "/web/common/dd/*",
+				"/web/permis/menu/*", "/web/up/menu/*" })
 			call("up.permis.savePermissionList", "upPermissionListDomainBean",
 					bean("permissionCode", tag, "permissionListName", action, "permissionListAction", action,
 							"permissionListMethod", "*", "permissionListSort", 1, "appmanageIcode", "laser", "tenantCode", "00000000"));
@@ -182,6 +184,20 @@ class WebTest extends BeanCall {
 	}
 
 	// ---- permission checks of the pages ----
+
+	/** both menu admin lists (010's and 036's) give the signed-in user's tenant its menu tree of the application */
+	@Test
+	void menuAdminListsShowTheMenuTree() throws Exception {
+		call("up.permis.saveMenu", "upMenu", bean("menuCode", tag + "M1", "menuName", "Orders", "menuParentCode", "-1",
+				"appmanageIcode", tag, "menuShow", 0, "menuOrder", 1, "tenantCode", "00000000"));
+		call("up.permis.saveMenu", "upMenu", bean("menuCode", tag + "M2", "menuName", "Order lines", "menuParentCode", tag + "M1",
+				"appmanageIcode", tag, "menuShow", 0, "menuOrder", 2, "tenantCode", "00000000"));
+		for (String url : new String[] { "/web/permis/menu/listQuery.json", "/web/up/menu/listQuery.json" }) {
+			String tree = mvc.perform(signedIn(request(true, url)).param("appmanageIcode", tag)).andReturn().getResponse()
+					.getContentAsString(StandardCharsets.UTF_8);
+			assertTrue(tree.contains(tag + "M1") && tree.contains(tag + "M2"), url + ": " + tree);
+		}
+	}
 
 	@Test
 	void pagesWithoutSignInGoToTheLoginPage() throws Exception {
