@@ -179,7 +179,6 @@ class CalledCodes62Test extends RouterCall {
 	@Test
 	void aSkusStockIsSentToJushuitanAndOneWithoutItsSkuIsNot() throws Exception {
 		String t = "js" + key;
-		DisUtil.setMap("synctimer", "DdFalgSetting-key", "-1");
 		SupDisUtil.setMapVer("DdFalgSetting-key", t + "-jstappkey-jstappkey", "key-" + t);
 		SupDisUtil.setMapVer("DdFalgSetting-key", t + "-jstsecret-jstsecret", "secret-" + t);
 		String stub = "http://127.0.0.1:" + port + "/stubs/jushuitan";

@@ -34,7 +34,6 @@ class CyyMaiheGoodsTest extends RouterCall {
 
 	private void readFresh() {
 		for (String key : Arrays.asList("DisChannel-memberCcode", "DdFalgSetting-key")) {
-			DisUtil.setMap("synctimer", key, "-1");
 			((DisCacheImpl) DisUtil.getDisCache()).getTimeValueMap().remove(key);
 		}
 	}

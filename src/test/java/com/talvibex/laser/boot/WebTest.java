@@ -48,7 +48,7 @@ class WebTest extends BeanCall {
 		call("up.permis.savePermission", "upPermissionDomainBean",
 				bean("permissionCode", tag, "permissionName", "admin pages", "appmanageIcode", "laser", "tenantCode", "00000000"));
 		for (String action : new String[] { "/web/qa/bug/*", "/web/dd/falgSetting/*", "/web/fm/fchannel/*", "/web/am/appmanage/*", "/web/up/role/*", "/web/common/dd/*",
-				"/web/permis/menu/*", "/web/up/menu/*" })
+				"/web/up/menu/*" })
 			call("up.permis.savePermissionList", "upPermissionListDomainBean",
 					bean("permissionCode", tag, "permissionListName", action, "permissionListAction", action,
 							"permissionListMethod", "*", "permissionListSort", 1, "appmanageIcode", "laser", "tenantCode", "00000000"));
