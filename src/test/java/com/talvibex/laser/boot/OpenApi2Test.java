@@ -16,7 +16,8 @@ import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
  * Issue 32, third pass: 391_openapi's member footprints (um_footprint with its member and goods) and a new
- * member's card (a mobile no user holds), through the router; last pass: a coupon batch's stores by its brand.
+ * member's card (a mobile no user holds), through the router; last pass: a coupon batch's stores by its brand; issue 63:
+ * members opened there found and changed by their cards.
  */
 class OpenApi2Test extends RouterCall {
 
@@ -67,6 +68,26 @@ class OpenApi2Test extends RouterCall {
 		String ocode = jdbc.queryForObject("SELECT userinfo_ocode FROM um_userinfo WHERE userinfo_phone = ? AND tenant_code = '2022012800000001'",
 				String.class, "P" + m);
 		assertTrue(null != ocode && card.contains(ocode), card);
+	}
+
+	@Test
+	void membersOpenedAtABrandsStoreAreFoundAndChangedByTheirCardsAndAnUnknownCardIsNotFound() throws Exception {
+		String m = "nq" + System.nanoTime();
+		// a store of the brand 朗姿 (its channel B2Cchannel), in the code's tenant
+		jdbc.update("INSERT INTO um_userinfo (userinfo_code, userinfo_ocode, userinfo_channelcode, userinfo_compname, tenant_code) VALUES (?, ?, 'B2Cchannel', 'Store', '2022012800000001')",
+				"S" + m, "SK" + m);
+		for (String who : new String[] { "Bea", "Cid" }) {
+			String opened = stream("openapi.cdpCreateMember", Map.of("plat_code", "pos", "name", who, "mobile", who + m,
+					"sex", "2", "birthday", "1991-02-03", "shop_code", "SK" + m));
+			String card = jdbc.queryForObject("SELECT userinfo_ocode FROM um_userinfo WHERE userinfo_phone = ?", String.class, who + m);
+			assertTrue(opened.contains(card), opened);
+			String found = stream("openapi.cdpQueryMembers", Map.of("member_code", card, "bunit", "朗姿"));
+			assertTrue(found.contains("\"member_code\":\"" + card + "\"") && found.contains("\"name\":\"" + who + "\""), found);
+			stream("openapi.cdpModifyMemberInfo", Map.of("member_code", card, "bunit", "朗姿", "mobile", "N" + who + m));
+			found = stream("openapi.cdpQueryMembers", Map.of("member_code", card, "bunit", "朗姿"));
+			assertTrue(found.contains("\"mobile\":\"N" + who + m + "\""), found);
+		}
+		assertTrue(stream("openapi.cdpQueryMembers", Map.of("member_code", "none" + m, "bunit", "朗姿")).contains("未查询到会员信息"));
 	}
 
 	@Test
