@@ -355,6 +355,9 @@ CREATE TABLE IF NOT EXISTS cm_channel_clear (
   payment_seqno VARCHAR(191) NULL,
   PRIMARY KEY (channel_clear_id)
 );
+ALTER TABLE cm_channel_clear ADD COLUMN IF NOT EXISTS channel_accept_date DATETIME NULL;
+ALTER TABLE cm_channel_clear ADD COLUMN IF NOT EXISTS member_code TEXT NULL;
+ALTER TABLE cm_channel_clear ADD COLUMN IF NOT EXISTS member_name TEXT NULL;
 
 CREATE TABLE IF NOT EXISTS cm_fchannel_bankconfig (
   fchannel_bankconfig_id INT NOT NULL AUTO_INCREMENT,

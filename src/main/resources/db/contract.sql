@@ -96,6 +96,7 @@ CREATE TABLE IF NOT EXISTS oc_contract_ctrl (
   tenant_code VARCHAR(100) NULL,
   PRIMARY KEY (contract_ctrl_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+ALTER TABLE oc_contract_ctrl ADD COLUMN IF NOT EXISTS cflow_pprocess_code TEXT NULL;
 
 -- model OcContractEdit
 CREATE TABLE IF NOT EXISTS oc_contract_edit (
@@ -330,6 +331,7 @@ CREATE TABLE IF NOT EXISTS oc_contract_goods (
   warehouse_name TEXT NULL,
   PRIMARY KEY (contract_goods_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+ALTER TABLE oc_contract_goods ADD COLUMN IF NOT EXISTS erp_no TEXT NULL;
 
 -- model OcContractHistory
 CREATE TABLE IF NOT EXISTS oc_contract_history (
@@ -926,6 +928,7 @@ CREATE TABLE IF NOT EXISTS oc_recflow_pprocess (
   tenant_code VARCHAR(100) NULL,
   PRIMARY KEY (recflow_pprocess_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+ALTER TABLE oc_recflow_pprocess ADD COLUMN IF NOT EXISTS old_data_state INT NULL;
 
 -- model OcRecflowPservice
 CREATE TABLE IF NOT EXISTS oc_recflow_pservice (

@@ -147,6 +147,32 @@ CREATE TABLE IF NOT EXISTS oc_refund_goods (
   PRIMARY KEY (refund_goods_id),
   KEY idx_refund_goods_code (refund_goods_code)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+ALTER TABLE oc_refund_goods ADD COLUMN IF NOT EXISTS apply_rebmoney DECIMAL(20,4) NULL;
+ALTER TABLE oc_refund_goods ADD COLUMN IF NOT EXISTS contract_goods_money DECIMAL(20,4) NULL;
+ALTER TABLE oc_refund_goods ADD COLUMN IF NOT EXISTS goods_ahnum DECIMAL(20,4) NULL;
+ALTER TABLE oc_refund_goods ADD COLUMN IF NOT EXISTS goods_day DATETIME NULL;
+ALTER TABLE oc_refund_goods ADD COLUMN IF NOT EXISTS goods_oldcode TEXT NULL;
+ALTER TABLE oc_refund_goods ADD COLUMN IF NOT EXISTS goods_ordnum DECIMAL(20,4) NULL;
+ALTER TABLE oc_refund_goods ADD COLUMN IF NOT EXISTS goods_property1 TEXT NULL;
+ALTER TABLE oc_refund_goods ADD COLUMN IF NOT EXISTS goods_property4 TEXT NULL;
+ALTER TABLE oc_refund_goods ADD COLUMN IF NOT EXISTS goods_property5 TEXT NULL;
+ALTER TABLE oc_refund_goods ADD COLUMN IF NOT EXISTS goods_showno TEXT NULL;
+ALTER TABLE oc_refund_goods ADD COLUMN IF NOT EXISTS goods_spec1 TEXT NULL;
+ALTER TABLE oc_refund_goods ADD COLUMN IF NOT EXISTS goods_spec5 TEXT NULL;
+ALTER TABLE oc_refund_goods ADD COLUMN IF NOT EXISTS member_contact TEXT NULL;
+ALTER TABLE oc_refund_goods ADD COLUMN IF NOT EXISTS member_contact_phone TEXT NULL;
+ALTER TABLE oc_refund_goods ADD COLUMN IF NOT EXISTS member_contact_qq TEXT NULL;
+ALTER TABLE oc_refund_goods ADD COLUMN IF NOT EXISTS mschannel_code TEXT NULL;
+ALTER TABLE oc_refund_goods ADD COLUMN IF NOT EXISTS mschannel_name TEXT NULL;
+ALTER TABLE oc_refund_goods ADD COLUMN IF NOT EXISTS priceset_nprice DECIMAL(20,4) NULL;
+ALTER TABLE oc_refund_goods ADD COLUMN IF NOT EXISTS priceset_refrice DECIMAL(20,4) NULL;
+ALTER TABLE oc_refund_goods ADD COLUMN IF NOT EXISTS priceset_type TEXT NULL;
+ALTER TABLE oc_refund_goods ADD COLUMN IF NOT EXISTS refund_ex TEXT NULL;
+ALTER TABLE oc_refund_goods ADD COLUMN IF NOT EXISTS refund_goods_arrdesscode TEXT NULL;
+ALTER TABLE oc_refund_goods ADD COLUMN IF NOT EXISTS refund_goods_num1 DECIMAL(20,4) NULL;
+ALTER TABLE oc_refund_goods ADD COLUMN IF NOT EXISTS refund_goods_opcode TEXT NULL;
+ALTER TABLE oc_refund_goods ADD COLUMN IF NOT EXISTS sku_name TEXT NULL;
+ALTER TABLE oc_refund_goods ADD COLUMN IF NOT EXISTS sku_showno TEXT NULL;
 
 CREATE TABLE IF NOT EXISTS oc_refgoods (
   data_state INT NULL,
@@ -169,6 +195,8 @@ CREATE TABLE IF NOT EXISTS oc_refundpro (
   PRIMARY KEY (contractpro_id),
   KEY idx_contractpro_billcode (contractpro_billcode)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+ALTER TABLE oc_refundpro ADD COLUMN IF NOT EXISTS contractpro_key TEXT NULL;
+ALTER TABLE oc_refundpro ADD COLUMN IF NOT EXISTS contractpro_value TEXT NULL;
 
 CREATE TABLE IF NOT EXISTS oc_refund_ctrl (
   data_state INT NULL,
@@ -215,6 +243,7 @@ CREATE TABLE IF NOT EXISTS oc_refund_pm_goods (
   PRIMARY KEY (refund_pmgoods_id),
   KEY idx_refund_pmgoods_billcode (refund_pmgoods_billcode)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+ALTER TABLE oc_refund_pm_goods ADD COLUMN IF NOT EXISTS refund_pmgoods_repmoney DECIMAL(20,4) NULL;
 
 CREATE TABLE IF NOT EXISTS oc_refund_settl (
   refund_settl_id INT NOT NULL AUTO_INCREMENT,

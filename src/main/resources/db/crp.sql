@@ -66,6 +66,10 @@ CREATE TABLE IF NOT EXISTS crp_channelsend_apiconf (
   memo VARCHAR(191) NULL,
   PRIMARY KEY (channelsend_apiconf_id)
 );
+ALTER TABLE crp_channelsend_apiconf ADD COLUMN IF NOT EXISTS channelsend_api_code TEXT NULL;
+ALTER TABLE crp_channelsend_apiconf ADD COLUMN IF NOT EXISTS channelsend_apiconf_name TEXT NULL;
+ALTER TABLE crp_channelsend_apiconf ADD COLUMN IF NOT EXISTS member_code TEXT NULL;
+ALTER TABLE crp_channelsend_apiconf ADD COLUMN IF NOT EXISTS member_name TEXT NULL;
 
 CREATE TABLE IF NOT EXISTS crp_channelsendlistbak (
   channelsendlistbak_id INT NOT NULL AUTO_INCREMENT,
@@ -256,6 +260,7 @@ CREATE TABLE IF NOT EXISTS crp_urecharge (
   crecharge_type VARCHAR(191) NULL,
   PRIMARY KEY (urecharge_id)
 );
+ALTER TABLE crp_urecharge ADD COLUMN IF NOT EXISTS member_code TEXT NULL;
 
 CREATE TABLE IF NOT EXISTS crp_urechargelist (
   urechargelist_id INT NOT NULL AUTO_INCREMENT,

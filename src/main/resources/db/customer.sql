@@ -61,6 +61,14 @@ CREATE TABLE IF NOT EXISTS ct_custrel (
   custrel_uicode VARCHAR(255) NULL,
   PRIMARY KEY (custrel_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+ALTER TABLE ct_custrel ADD COLUMN IF NOT EXISTS custrel_fax TEXT NULL;
+ALTER TABLE ct_custrel ADD COLUMN IF NOT EXISTS quality_qtype_name TEXT NULL;
+ALTER TABLE ct_custrel ADD COLUMN IF NOT EXISTS userinfo_dischannelcode TEXT NULL;
+ALTER TABLE ct_custrel ADD COLUMN IF NOT EXISTS userinfo_dischannelname TEXT NULL;
+ALTER TABLE ct_custrel ADD COLUMN IF NOT EXISTS userinfo_opcode TEXT NULL;
+ALTER TABLE ct_custrel ADD COLUMN IF NOT EXISTS userinfo_opcode1 TEXT NULL;
+ALTER TABLE ct_custrel ADD COLUMN IF NOT EXISTS userinfo_opcode2 TEXT NULL;
+ALTER TABLE ct_custrel ADD COLUMN IF NOT EXISTS userinfo_sort TEXT NULL;
 
 -- model customer.model.CtCustcluefile
 CREATE TABLE IF NOT EXISTS ct_custcluefile (
@@ -141,6 +149,7 @@ CREATE TABLE IF NOT EXISTS ct_custclue (
   userinfo_group VARCHAR(255) NULL,
   PRIMARY KEY (custclue_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+ALTER TABLE ct_custclue ADD COLUMN IF NOT EXISTS custrel_code TEXT NULL;
 
 -- model customer.model.CtChannelsendApiconf
 CREATE TABLE IF NOT EXISTS ct_channelsend_apiconf (

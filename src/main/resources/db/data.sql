@@ -860,6 +860,7 @@ CREATE TABLE IF NOT EXISTS da_tax (
   gmt_modified DATETIME NULL,
   PRIMARY KEY (tax_id)
 ) DEFAULT CHARSET=utf8mb4;
+ALTER TABLE da_tax ADD COLUMN IF NOT EXISTS tax_state INT NULL;
 
 -- model DaUserpath
 CREATE TABLE IF NOT EXISTS da_userpath (

@@ -405,6 +405,18 @@ CREATE TABLE IF NOT EXISTS dis_contract_goods (
   tenant_code VARCHAR(255) NULL,
   PRIMARY KEY (contract_goods_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+ALTER TABLE dis_contract_goods ADD COLUMN IF NOT EXISTS contract_goods_inmoney DECIMAL(20,4) NULL;
+ALTER TABLE dis_contract_goods ADD COLUMN IF NOT EXISTS contract_goods_oldcode TEXT NULL;
+ALTER TABLE dis_contract_goods ADD COLUMN IF NOT EXISTS contract_goods_pefinmoney DECIMAL(20,4) NULL;
+ALTER TABLE dis_contract_goods ADD COLUMN IF NOT EXISTS goods_class TEXT NULL;
+ALTER TABLE dis_contract_goods ADD COLUMN IF NOT EXISTS goods_protins TEXT NULL;
+ALTER TABLE dis_contract_goods ADD COLUMN IF NOT EXISTS goods_remark TEXT NULL;
+ALTER TABLE dis_contract_goods ADD COLUMN IF NOT EXISTS goods_specs TEXT NULL;
+ALTER TABLE dis_contract_goods ADD COLUMN IF NOT EXISTS member_mcode TEXT NULL;
+ALTER TABLE dis_contract_goods ADD COLUMN IF NOT EXISTS member_mname TEXT NULL;
+ALTER TABLE dis_contract_goods ADD COLUMN IF NOT EXISTS priceset_makeprice DECIMAL(20,4) NULL;
+ALTER TABLE dis_contract_goods ADD COLUMN IF NOT EXISTS sku_barcode TEXT NULL;
+ALTER TABLE dis_contract_goods ADD COLUMN IF NOT EXISTS sku_name TEXT NULL;
 -- issue 28 (h3): the lines' price and money, which 238_be's refunds of a pulled order read back
 ALTER TABLE dis_contract_goods ADD COLUMN IF NOT EXISTS contract_goods_price DECIMAL(20,4) NULL;
 ALTER TABLE dis_contract_goods ADD COLUMN IF NOT EXISTS contract_goods_money DECIMAL(20,4) NULL;
@@ -526,6 +538,11 @@ CREATE TABLE IF NOT EXISTS dis_contract_settl (
   tenant_code VARCHAR(255) NULL,
   PRIMARY KEY (contract_settl_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+ALTER TABLE dis_contract_settl ADD COLUMN IF NOT EXISTS contract_settl_blance TEXT NULL;
+ALTER TABLE dis_contract_settl ADD COLUMN IF NOT EXISTS contract_settl_gmoney DECIMAL(20,4) NULL;
+ALTER TABLE dis_contract_settl ADD COLUMN IF NOT EXISTS contract_settl_opemo TEXT NULL;
+ALTER TABLE dis_contract_settl ADD COLUMN IF NOT EXISTS contract_settl_pmoney DECIMAL(20,4) NULL;
+ALTER TABLE dis_contract_settl ADD COLUMN IF NOT EXISTS contract_settl_type TEXT NULL;
 
 -- model DisContractlog
 CREATE TABLE IF NOT EXISTS dis_contractlog (
@@ -561,6 +578,11 @@ CREATE TABLE IF NOT EXISTS dis_contractpro (
   tenant_code VARCHAR(255) NULL,
   PRIMARY KEY (contractpro_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+ALTER TABLE dis_contractpro ADD COLUMN IF NOT EXISTS contractpro_key TEXT NULL;
+ALTER TABLE dis_contractpro ADD COLUMN IF NOT EXISTS contractpro_name TEXT NULL;
+ALTER TABLE dis_contractpro ADD COLUMN IF NOT EXISTS contractpro_unit TEXT NULL;
+ALTER TABLE dis_contractpro ADD COLUMN IF NOT EXISTS contractpro_value TEXT NULL;
+ALTER TABLE dis_contractpro ADD COLUMN IF NOT EXISTS contractpro_value1 TEXT NULL;
 
 -- model DisDeliver
 CREATE TABLE IF NOT EXISTS dis_deliver (
@@ -808,6 +830,15 @@ CREATE TABLE IF NOT EXISTS dis_dgoodsuplist (
   tenant_code VARCHAR(255) NULL,
   PRIMARY KEY (dgoodsuplist_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+ALTER TABLE dis_dgoodsuplist ADD COLUMN IF NOT EXISTS channel_name TEXT NULL;
+ALTER TABLE dis_dgoodsuplist ADD COLUMN IF NOT EXISTS channel_sort TEXT NULL;
+ALTER TABLE dis_dgoodsuplist ADD COLUMN IF NOT EXISTS channel_type TEXT NULL;
+ALTER TABLE dis_dgoodsuplist ADD COLUMN IF NOT EXISTS dgoodsuplist_type TEXT NULL;
+ALTER TABLE dis_dgoodsuplist ADD COLUMN IF NOT EXISTS goods_name TEXT NULL;
+ALTER TABLE dis_dgoodsuplist ADD COLUMN IF NOT EXISTS member_code TEXT NULL;
+ALTER TABLE dis_dgoodsuplist ADD COLUMN IF NOT EXISTS member_mcode TEXT NULL;
+ALTER TABLE dis_dgoodsuplist ADD COLUMN IF NOT EXISTS member_mname TEXT NULL;
+ALTER TABLE dis_dgoodsuplist ADD COLUMN IF NOT EXISTS member_name TEXT NULL;
 
 -- model DisDictionary
 CREATE TABLE IF NOT EXISTS dis_dictionary (
@@ -871,6 +902,11 @@ CREATE TABLE IF NOT EXISTS dis_dprice_conf (
   tenant_code VARCHAR(255) NULL,
   PRIMARY KEY (dprice_conf_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+ALTER TABLE dis_dprice_conf ADD COLUMN IF NOT EXISTS dprice_conf_mpricedef1n TEXT NULL;
+ALTER TABLE dis_dprice_conf ADD COLUMN IF NOT EXISTS dprice_conf_mpricedef3n TEXT NULL;
+ALTER TABLE dis_dprice_conf ADD COLUMN IF NOT EXISTS dprice_conf_mpricedef4n TEXT NULL;
+ALTER TABLE dis_dprice_conf ADD COLUMN IF NOT EXISTS dprice_conf_mpricedef5n TEXT NULL;
+ALTER TABLE dis_dprice_conf ADD COLUMN IF NOT EXISTS dprice_conf_picurl TEXT NULL;
 
 -- model DisDpriceConfbak
 CREATE TABLE IF NOT EXISTS dis_dprice_confbak (
@@ -915,6 +951,9 @@ CREATE TABLE IF NOT EXISTS dis_dprice (
   tenant_code VARCHAR(255) NULL,
   PRIMARY KEY (dprice_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+ALTER TABLE dis_dprice ADD COLUMN IF NOT EXISTS dgoods_code TEXT NULL;
+ALTER TABLE dis_dprice ADD COLUMN IF NOT EXISTS member_mcode TEXT NULL;
+ALTER TABLE dis_dprice ADD COLUMN IF NOT EXISTS member_mname TEXT NULL;
 
 -- model DisDpriceParams
 CREATE TABLE IF NOT EXISTS dis_dprice_params (
@@ -971,6 +1010,8 @@ CREATE TABLE IF NOT EXISTS dis_oauth_token (
   tenant_code VARCHAR(255) NULL,
   PRIMARY KEY (oauth_token_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+ALTER TABLE dis_oauth_token ADD COLUMN IF NOT EXISTS channel_name TEXT NULL;
+ALTER TABLE dis_oauth_token ADD COLUMN IF NOT EXISTS member_name TEXT NULL;
 
 -- model DisPackage
 CREATE TABLE IF NOT EXISTS dis_package (
@@ -1002,6 +1043,12 @@ CREATE TABLE IF NOT EXISTS dis_package (
   warehouse_name VARCHAR(255) NULL,
   PRIMARY KEY (package_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+ALTER TABLE dis_package ADD COLUMN IF NOT EXISTS app_code TEXT NULL;
+ALTER TABLE dis_package ADD COLUMN IF NOT EXISTS channel_code TEXT NULL;
+ALTER TABLE dis_package ADD COLUMN IF NOT EXISTS goods_inmoney DECIMAL(20,4) NULL;
+ALTER TABLE dis_package ADD COLUMN IF NOT EXISTS package_state TEXT NULL;
+ALTER TABLE dis_package ADD COLUMN IF NOT EXISTS package_type TEXT NULL;
+ALTER TABLE dis_package ADD COLUMN IF NOT EXISTS priceset_refrice DECIMAL(20,4) NULL;
 
 -- model DisRefundFile
 CREATE TABLE IF NOT EXISTS dis_refund_file (
@@ -1015,6 +1062,7 @@ CREATE TABLE IF NOT EXISTS dis_refund_file (
   tenant_code VARCHAR(255) NULL,
   PRIMARY KEY (refund_file_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+ALTER TABLE dis_refund_file ADD COLUMN IF NOT EXISTS refund_file_url TEXT NULL;
 
 -- model DisRefundGoods
 CREATE TABLE IF NOT EXISTS dis_refund_goods (
@@ -1038,6 +1086,13 @@ CREATE TABLE IF NOT EXISTS dis_refund_goods (
   tenant_code VARCHAR(255) NULL,
   PRIMARY KEY (refund_goods_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+ALTER TABLE dis_refund_goods ADD COLUMN IF NOT EXISTS goods_class TEXT NULL;
+ALTER TABLE dis_refund_goods ADD COLUMN IF NOT EXISTS member_mcode TEXT NULL;
+ALTER TABLE dis_refund_goods ADD COLUMN IF NOT EXISTS member_mname TEXT NULL;
+ALTER TABLE dis_refund_goods ADD COLUMN IF NOT EXISTS refund_goods_amt DECIMAL(20,4) NULL;
+ALTER TABLE dis_refund_goods ADD COLUMN IF NOT EXISTS refund_goods_num DECIMAL(20,4) NULL;
+ALTER TABLE dis_refund_goods ADD COLUMN IF NOT EXISTS refund_goods_price DECIMAL(20,4) NULL;
+ALTER TABLE dis_refund_goods ADD COLUMN IF NOT EXISTS refund_goods_weight DECIMAL(20,4) NULL;
 
 -- model DisRefund
 CREATE TABLE IF NOT EXISTS dis_refund (
@@ -1060,6 +1115,22 @@ CREATE TABLE IF NOT EXISTS dis_refund (
   tenant_code VARCHAR(255) NULL,
   PRIMARY KEY (refund_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+ALTER TABLE dis_refund ADD COLUMN IF NOT EXISTS channel_name TEXT NULL;
+ALTER TABLE dis_refund ADD COLUMN IF NOT EXISTS contract_pumode TEXT NULL;
+ALTER TABLE dis_refund ADD COLUMN IF NOT EXISTS goods_class TEXT NULL;
+ALTER TABLE dis_refund ADD COLUMN IF NOT EXISTS goods_weight DECIMAL(20,4) NULL;
+ALTER TABLE dis_refund ADD COLUMN IF NOT EXISTS member_ccode TEXT NULL;
+ALTER TABLE dis_refund ADD COLUMN IF NOT EXISTS member_cname TEXT NULL;
+ALTER TABLE dis_refund ADD COLUMN IF NOT EXISTS member_mcode TEXT NULL;
+ALTER TABLE dis_refund ADD COLUMN IF NOT EXISTS member_mname TEXT NULL;
+ALTER TABLE dis_refund ADD COLUMN IF NOT EXISTS package_code TEXT NULL;
+ALTER TABLE dis_refund ADD COLUMN IF NOT EXISTS refund_create DATETIME NULL;
+ALTER TABLE dis_refund ADD COLUMN IF NOT EXISTS refund_date DATETIME NULL;
+ALTER TABLE dis_refund ADD COLUMN IF NOT EXISTS refund_ex TEXT NULL;
+ALTER TABLE dis_refund ADD COLUMN IF NOT EXISTS refund_invstate INT NULL;
+ALTER TABLE dis_refund ADD COLUMN IF NOT EXISTS refund_meo TEXT NULL;
+ALTER TABLE dis_refund ADD COLUMN IF NOT EXISTS refund_type TEXT NULL;
+ALTER TABLE dis_refund ADD COLUMN IF NOT EXISTS refund_usertype TEXT NULL;
 
 -- the order's outside number of a refund (dis.refund.getRefundByNbillcode looks refunds up by it)
 ALTER TABLE dis_refund ADD COLUMN IF NOT EXISTS contract_nbillcode VARCHAR(255) NULL;
@@ -1074,6 +1145,11 @@ CREATE TABLE IF NOT EXISTS dis_statement_bank (
   tenant_code VARCHAR(255) NULL,
   PRIMARY KEY (statement_bank_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+ALTER TABLE dis_statement_bank ADD COLUMN IF NOT EXISTS channel_code TEXT NULL;
+ALTER TABLE dis_statement_bank ADD COLUMN IF NOT EXISTS channel_name TEXT NULL;
+ALTER TABLE dis_statement_bank ADD COLUMN IF NOT EXISTS statement_bank_date DATETIME NULL;
+ALTER TABLE dis_statement_bank ADD COLUMN IF NOT EXISTS statement_bank_money DECIMAL(20,4) NULL;
+ALTER TABLE dis_statement_bank ADD COLUMN IF NOT EXISTS statement_code TEXT NULL;
 
 -- model DisStatementContract
 CREATE TABLE IF NOT EXISTS dis_statement_contract (
@@ -1085,6 +1161,9 @@ CREATE TABLE IF NOT EXISTS dis_statement_contract (
   tenant_code VARCHAR(255) NULL,
   PRIMARY KEY (statement_contract_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+ALTER TABLE dis_statement_contract ADD COLUMN IF NOT EXISTS contract_billcode TEXT NULL;
+ALTER TABLE dis_statement_contract ADD COLUMN IF NOT EXISTS contract_moneyinfo TEXT NULL;
+ALTER TABLE dis_statement_contract ADD COLUMN IF NOT EXISTS statement_contract_remark TEXT NULL;
 
 -- model DisStatement
 CREATE TABLE IF NOT EXISTS dis_statement (
@@ -1255,6 +1334,7 @@ CREATE TABLE IF NOT EXISTS dis_dprice_brecord (
   tenant_code VARCHAR(255) NULL,
   PRIMARY KEY (dprice_brecord_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+ALTER TABLE dis_dprice_brecord ADD COLUMN IF NOT EXISTS dprice_ocode TEXT NULL;
 
 -- model DisDpriceConfBrecord
 CREATE TABLE IF NOT EXISTS dis_dprice_conf_brecord (
@@ -1270,3 +1350,4 @@ CREATE TABLE IF NOT EXISTS dis_dprice_conf_brecord (
   tenant_code VARCHAR(255) NULL,
   PRIMARY KEY (dprice_conf_brecord_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+ALTER TABLE dis_dprice_conf_brecord ADD COLUMN IF NOT EXISTS dprice_conf_brecord_flag TEXT NULL;

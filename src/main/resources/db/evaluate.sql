@@ -142,6 +142,10 @@ CREATE TABLE IF NOT EXISTS res_evaluate_goods (
   memo VARCHAR(2000) DEFAULT NULL,
   PRIMARY KEY (evaluate_goods_id)
 ) DEFAULT CHARSET=utf8mb4;
+ALTER TABLE res_evaluate_goods ADD COLUMN IF NOT EXISTS channel_name TEXT NULL;
+ALTER TABLE res_evaluate_goods ADD COLUMN IF NOT EXISTS contract_nbillcode TEXT NULL;
+ALTER TABLE res_evaluate_goods ADD COLUMN IF NOT EXISTS evaluate_goods_date DATETIME NULL;
+ALTER TABLE res_evaluate_goods ADD COLUMN IF NOT EXISTS evaluate_goods_imgs TEXT NULL;
 
 CREATE TABLE IF NOT EXISTS res_evaluate_reply (
   evaluate_reply_id INT NOT NULL AUTO_INCREMENT,
@@ -161,6 +165,12 @@ CREATE TABLE IF NOT EXISTS res_evaluate_reply (
   memo VARCHAR(2000) DEFAULT NULL,
   PRIMARY KEY (evaluate_reply_id)
 ) DEFAULT CHARSET=utf8mb4;
+ALTER TABLE res_evaluate_reply ADD COLUMN IF NOT EXISTS channel_name TEXT NULL;
+ALTER TABLE res_evaluate_reply ADD COLUMN IF NOT EXISTS evaluate_goods_ocode TEXT NULL;
+ALTER TABLE res_evaluate_reply ADD COLUMN IF NOT EXISTS evaluate_goods_type TEXT NULL;
+ALTER TABLE res_evaluate_reply ADD COLUMN IF NOT EXISTS evaluate_reply_date DATETIME NULL;
+ALTER TABLE res_evaluate_reply ADD COLUMN IF NOT EXISTS member_bcode TEXT NULL;
+ALTER TABLE res_evaluate_reply ADD COLUMN IF NOT EXISTS member_bname TEXT NULL;
 
 CREATE TABLE IF NOT EXISTS res_evaluate_scope (
   evaluate_scope_id INT NOT NULL AUTO_INCREMENT,
@@ -178,6 +188,9 @@ CREATE TABLE IF NOT EXISTS res_evaluate_scope (
   memo VARCHAR(2000) DEFAULT NULL,
   PRIMARY KEY (evaluate_scope_id)
 ) DEFAULT CHARSET=utf8mb4;
+ALTER TABLE res_evaluate_scope ADD COLUMN IF NOT EXISTS channel_code TEXT NULL;
+ALTER TABLE res_evaluate_scope ADD COLUMN IF NOT EXISTS channel_name TEXT NULL;
+ALTER TABLE res_evaluate_scope ADD COLUMN IF NOT EXISTS template_values_code TEXT NULL;
 
 CREATE TABLE IF NOT EXISTS res_evaluate_shop (
   evaluate_shop_id INT NOT NULL AUTO_INCREMENT,

@@ -70,6 +70,19 @@ CREATE TABLE IF NOT EXISTS ifb_template_file (
   data_state INT NULL,
   PRIMARY KEY (tefi_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+ALTER TABLE ifb_template_file ADD COLUMN IF NOT EXISTS auth_letter TEXT NULL;
+ALTER TABLE ifb_template_file ADD COLUMN IF NOT EXISTS business_state INT NULL;
+ALTER TABLE ifb_template_file ADD COLUMN IF NOT EXISTS company_introduce TEXT NULL;
+ALTER TABLE ifb_template_file ADD COLUMN IF NOT EXISTS distribution_doc TEXT NULL;
+ALTER TABLE ifb_template_file ADD COLUMN IF NOT EXISTS invoice TEXT NULL;
+ALTER TABLE ifb_template_file ADD COLUMN IF NOT EXISTS month_sales_plan TEXT NULL;
+ALTER TABLE ifb_template_file ADD COLUMN IF NOT EXISTS order_doc TEXT NULL;
+ALTER TABLE ifb_template_file ADD COLUMN IF NOT EXISTS other_doc TEXT NULL;
+ALTER TABLE ifb_template_file ADD COLUMN IF NOT EXISTS promise_letter TEXT NULL;
+ALTER TABLE ifb_template_file ADD COLUMN IF NOT EXISTS success_case TEXT NULL;
+ALTER TABLE ifb_template_file ADD COLUMN IF NOT EXISTS support_doc TEXT NULL;
+ALTER TABLE ifb_template_file ADD COLUMN IF NOT EXISTS user_code TEXT NULL;
+ALTER TABLE ifb_template_file ADD COLUMN IF NOT EXISTS user_name TEXT NULL;
 
 -- IfbUserRegion
 CREATE TABLE IF NOT EXISTS ifb_user_region (

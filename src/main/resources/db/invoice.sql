@@ -174,6 +174,8 @@ CREATE TABLE IF NOT EXISTS inv_invrate (
   tenant_code VARCHAR(255) NULL,
   PRIMARY KEY (invrate_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+ALTER TABLE inv_invrate ADD COLUMN IF NOT EXISTS invrate_opname TEXT NULL;
+ALTER TABLE inv_invrate ADD COLUMN IF NOT EXISTS member_code TEXT NULL;
 -- the rate of an area or other object (invrateOpcode/invrateOptype), as 479_sap, 158_data and 102_ucc query it
 ALTER TABLE inv_invrate ADD COLUMN IF NOT EXISTS invrate_opcode VARCHAR(255) NULL, ADD COLUMN IF NOT EXISTS invrate_optype VARCHAR(255) NULL;
 

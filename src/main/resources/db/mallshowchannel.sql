@@ -29,3 +29,5 @@ CREATE TABLE IF NOT EXISTS msc_mschannel_config (
   data_state INT NULL,
   PRIMARY KEY (mschannel_config_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+ALTER TABLE msc_mschannel_config ADD COLUMN IF NOT EXISTS mschannel_name TEXT NULL;
+ALTER TABLE msc_mschannel_config ADD COLUMN IF NOT EXISTS mschannel_showcode TEXT NULL;

@@ -86,6 +86,9 @@ CREATE TABLE IF NOT EXISTS mp_mprice_mem (
 	data_state INT,
 	PRIMARY KEY (mprice_mem_id)
 );
+ALTER TABLE mp_mprice_mem ADD COLUMN IF NOT EXISTS mprice_mem_term TEXT NULL;
+ALTER TABLE mp_mprice_mem ADD COLUMN IF NOT EXISTS mprice_mem_value1 TEXT NULL;
+ALTER TABLE mp_mprice_mem ADD COLUMN IF NOT EXISTS mprice_mem_valuen TEXT NULL;
 
 CREATE TABLE IF NOT EXISTS mp_mprice_stair (
 	mprice_stair_id INT NOT NULL AUTO_INCREMENT,

@@ -390,3 +390,4 @@ CREATE TABLE IF NOT EXISTS org_position (
   PRIMARY KEY (position_id),
   KEY idx_org_position_code (tenant_code, position_code)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+ALTER TABLE org_position ADD COLUMN IF NOT EXISTS position_shortcode TEXT NULL;

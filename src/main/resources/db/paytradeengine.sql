@@ -17,6 +17,11 @@ CREATE TABLE IF NOT EXISTS pte_balance (
   balance_end DATETIME NULL,
   PRIMARY KEY (balance_feestate)
 );
+ALTER TABLE pte_balance ADD COLUMN IF NOT EXISTS channel_code TEXT NULL;
+ALTER TABLE pte_balance ADD COLUMN IF NOT EXISTS channel_name TEXT NULL;
+ALTER TABLE pte_balance ADD COLUMN IF NOT EXISTS goods_class TEXT NULL;
+ALTER TABLE pte_balance ADD COLUMN IF NOT EXISTS member_mcode TEXT NULL;
+ALTER TABLE pte_balance ADD COLUMN IF NOT EXISTS member_mname TEXT NULL;
 
 CREATE TABLE IF NOT EXISTS pte_balanceamt (
   balanceamt_id INT NOT NULL AUTO_INCREMENT,
@@ -82,6 +87,49 @@ CREATE TABLE IF NOT EXISTS pte_balancelist (
   balancelist_id INT NOT NULL AUTO_INCREMENT,
   PRIMARY KEY (balancelist_id)
 );
+ALTER TABLE pte_balancelist ADD COLUMN IF NOT EXISTS app_id TEXT NULL;
+ALTER TABLE pte_balancelist ADD COLUMN IF NOT EXISTS balance_amount DECIMAL(20,4) NULL;
+ALTER TABLE pte_balancelist ADD COLUMN IF NOT EXISTS balance_amount1 DECIMAL(20,4) NULL;
+ALTER TABLE pte_balancelist ADD COLUMN IF NOT EXISTS balance_amount2 DECIMAL(20,4) NULL;
+ALTER TABLE pte_balancelist ADD COLUMN IF NOT EXISTS balance_amount3 DECIMAL(20,4) NULL;
+ALTER TABLE pte_balancelist ADD COLUMN IF NOT EXISTS balance_amount4 DECIMAL(20,4) NULL;
+ALTER TABLE pte_balancelist ADD COLUMN IF NOT EXISTS balance_amount5 DECIMAL(20,4) NULL;
+ALTER TABLE pte_balancelist ADD COLUMN IF NOT EXISTS balance_bank TEXT NULL;
+ALTER TABLE pte_balancelist ADD COLUMN IF NOT EXISTS balance_date TEXT NULL;
+ALTER TABLE pte_balancelist ADD COLUMN IF NOT EXISTS balance_fee DECIMAL(20,4) NULL;
+ALTER TABLE pte_balancelist ADD COLUMN IF NOT EXISTS balance_fee1 DECIMAL(20,4) NULL;
+ALTER TABLE pte_balancelist ADD COLUMN IF NOT EXISTS balance_fee2 DECIMAL(20,4) NULL;
+ALTER TABLE pte_balancelist ADD COLUMN IF NOT EXISTS balance_fee3 DECIMAL(20,4) NULL;
+ALTER TABLE pte_balancelist ADD COLUMN IF NOT EXISTS balance_fee4 DECIMAL(20,4) NULL;
+ALTER TABLE pte_balancelist ADD COLUMN IF NOT EXISTS balance_fee5 DECIMAL(20,4) NULL;
+ALTER TABLE pte_balancelist ADD COLUMN IF NOT EXISTS balance_type TEXT NULL;
+ALTER TABLE pte_balancelist ADD COLUMN IF NOT EXISTS balanceamt_code TEXT NULL;
+ALTER TABLE pte_balancelist ADD COLUMN IF NOT EXISTS balanceop_code TEXT NULL;
+ALTER TABLE pte_balancelist ADD COLUMN IF NOT EXISTS balanceop_extension TEXT NULL;
+ALTER TABLE pte_balancelist ADD COLUMN IF NOT EXISTS balanceop_fee DECIMAL(20,4) NULL;
+ALTER TABLE pte_balancelist ADD COLUMN IF NOT EXISTS business_des TEXT NULL;
+ALTER TABLE pte_balancelist ADD COLUMN IF NOT EXISTS business_des1 TEXT NULL;
+ALTER TABLE pte_balancelist ADD COLUMN IF NOT EXISTS business_des2 TEXT NULL;
+ALTER TABLE pte_balancelist ADD COLUMN IF NOT EXISTS business_des3 TEXT NULL;
+ALTER TABLE pte_balancelist ADD COLUMN IF NOT EXISTS business_order TEXT NULL;
+ALTER TABLE pte_balancelist ADD COLUMN IF NOT EXISTS business_type TEXT NULL;
+ALTER TABLE pte_balancelist ADD COLUMN IF NOT EXISTS fund_intype TEXT NULL;
+ALTER TABLE pte_balancelist ADD COLUMN IF NOT EXISTS fund_type TEXT NULL;
+ALTER TABLE pte_balancelist ADD COLUMN IF NOT EXISTS gmt_paid DATETIME NULL;
+ALTER TABLE pte_balancelist ADD COLUMN IF NOT EXISTS gmt_payout DATETIME NULL;
+ALTER TABLE pte_balancelist ADD COLUMN IF NOT EXISTS member_ccode TEXT NULL;
+ALTER TABLE pte_balancelist ADD COLUMN IF NOT EXISTS member_cname TEXT NULL;
+ALTER TABLE pte_balancelist ADD COLUMN IF NOT EXISTS member_mcode TEXT NULL;
+ALTER TABLE pte_balancelist ADD COLUMN IF NOT EXISTS member_mname TEXT NULL;
+ALTER TABLE pte_balancelist ADD COLUMN IF NOT EXISTS opuser_code TEXT NULL;
+ALTER TABLE pte_balancelist ADD COLUMN IF NOT EXISTS opuser_name TEXT NULL;
+ALTER TABLE pte_balancelist ADD COLUMN IF NOT EXISTS order_currency TEXT NULL;
+ALTER TABLE pte_balancelist ADD COLUMN IF NOT EXISTS order_oamount DECIMAL(20,4) NULL;
+ALTER TABLE pte_balancelist ADD COLUMN IF NOT EXISTS order_portion DECIMAL(20,4) NULL;
+ALTER TABLE pte_balancelist ADD COLUMN IF NOT EXISTS order_price DECIMAL(20,4) NULL;
+ALTER TABLE pte_balancelist ADD COLUMN IF NOT EXISTS partner_code TEXT NULL;
+ALTER TABLE pte_balancelist ADD COLUMN IF NOT EXISTS ptrade_type TEXT NULL;
+ALTER TABLE pte_balancelist ADD COLUMN IF NOT EXISTS router_dir TEXT NULL;
 
 CREATE TABLE IF NOT EXISTS pte_balancelist_goods (
   data_state INT NULL,
@@ -136,6 +184,26 @@ CREATE TABLE IF NOT EXISTS pte_balanceop (
   order_price DECIMAL(20,4) NULL,
   PRIMARY KEY (balanceop_id)
 );
+ALTER TABLE pte_balanceop ADD COLUMN IF NOT EXISTS app_id TEXT NULL;
+ALTER TABLE pte_balanceop ADD COLUMN IF NOT EXISTS balance_bank TEXT NULL;
+ALTER TABLE pte_balanceop ADD COLUMN IF NOT EXISTS balanceamt_code TEXT NULL;
+ALTER TABLE pte_balanceop ADD COLUMN IF NOT EXISTS balancelist_code TEXT NULL;
+ALTER TABLE pte_balanceop ADD COLUMN IF NOT EXISTS business_des1 TEXT NULL;
+ALTER TABLE pte_balanceop ADD COLUMN IF NOT EXISTS channel_code TEXT NULL;
+ALTER TABLE pte_balanceop ADD COLUMN IF NOT EXISTS channel_name TEXT NULL;
+ALTER TABLE pte_balanceop ADD COLUMN IF NOT EXISTS gmt_payout DATETIME NULL;
+ALTER TABLE pte_balanceop ADD COLUMN IF NOT EXISTS goods_class TEXT NULL;
+ALTER TABLE pte_balanceop ADD COLUMN IF NOT EXISTS member_ccode TEXT NULL;
+ALTER TABLE pte_balanceop ADD COLUMN IF NOT EXISTS member_cname TEXT NULL;
+ALTER TABLE pte_balanceop ADD COLUMN IF NOT EXISTS member_mcode TEXT NULL;
+ALTER TABLE pte_balanceop ADD COLUMN IF NOT EXISTS member_mname TEXT NULL;
+ALTER TABLE pte_balanceop ADD COLUMN IF NOT EXISTS opuser_code TEXT NULL;
+ALTER TABLE pte_balanceop ADD COLUMN IF NOT EXISTS opuser_name TEXT NULL;
+ALTER TABLE pte_balanceop ADD COLUMN IF NOT EXISTS order_currency TEXT NULL;
+ALTER TABLE pte_balanceop ADD COLUMN IF NOT EXISTS partner_code TEXT NULL;
+ALTER TABLE pte_balanceop ADD COLUMN IF NOT EXISTS ptrade_type TEXT NULL;
+ALTER TABLE pte_balanceop ADD COLUMN IF NOT EXISTS router_dir TEXT NULL;
+ALTER TABLE pte_balanceop ADD COLUMN IF NOT EXISTS user_code TEXT NULL;
 
 CREATE TABLE IF NOT EXISTS pte_balanceop_goods (
   plat_dvi_re_amt DECIMAL(20,4) NULL,
@@ -316,6 +384,41 @@ CREATE TABLE IF NOT EXISTS pte_dprice (
   channel_code VARCHAR(255) NULL,
   PRIMARY KEY (data_state)
 );
+ALTER TABLE pte_dprice ADD COLUMN IF NOT EXISTS channel_name TEXT NULL;
+ALTER TABLE pte_dprice ADD COLUMN IF NOT EXISTS channel_ver INT NULL;
+ALTER TABLE pte_dprice ADD COLUMN IF NOT EXISTS company_code TEXT NULL;
+ALTER TABLE pte_dprice ADD COLUMN IF NOT EXISTS company_shortname TEXT NULL;
+ALTER TABLE pte_dprice ADD COLUMN IF NOT EXISTS depart_code TEXT NULL;
+ALTER TABLE pte_dprice ADD COLUMN IF NOT EXISTS depart_shortname TEXT NULL;
+ALTER TABLE pte_dprice ADD COLUMN IF NOT EXISTS dprice_aucode TEXT NULL;
+ALTER TABLE pte_dprice ADD COLUMN IF NOT EXISTS dprice_auname TEXT NULL;
+ALTER TABLE pte_dprice ADD COLUMN IF NOT EXISTS dprice_auremark TEXT NULL;
+ALTER TABLE pte_dprice ADD COLUMN IF NOT EXISTS dprice_dflag TEXT NULL;
+ALTER TABLE pte_dprice ADD COLUMN IF NOT EXISTS dprice_eydate DATETIME NULL;
+ALTER TABLE pte_dprice ADD COLUMN IF NOT EXISTS dprice_id INT NULL;
+ALTER TABLE pte_dprice ADD COLUMN IF NOT EXISTS dprice_max DECIMAL(20,4) NULL;
+ALTER TABLE pte_dprice ADD COLUMN IF NOT EXISTS dprice_min DECIMAL(20,4) NULL;
+ALTER TABLE pte_dprice ADD COLUMN IF NOT EXISTS dprice_mprice DECIMAL(20,4) NULL;
+ALTER TABLE pte_dprice ADD COLUMN IF NOT EXISTS dprice_mpricedef DECIMAL(20,4) NULL;
+ALTER TABLE pte_dprice ADD COLUMN IF NOT EXISTS dprice_name TEXT NULL;
+ALTER TABLE pte_dprice ADD COLUMN IF NOT EXISTS dprice_ocode TEXT NULL;
+ALTER TABLE pte_dprice ADD COLUMN IF NOT EXISTS dprice_ocode1 TEXT NULL;
+ALTER TABLE pte_dprice ADD COLUMN IF NOT EXISTS dprice_price DECIMAL(20,4) NULL;
+ALTER TABLE pte_dprice ADD COLUMN IF NOT EXISTS dprice_pricedef DECIMAL(20,4) NULL;
+ALTER TABLE pte_dprice ADD COLUMN IF NOT EXISTS dprice_pro TEXT NULL;
+ALTER TABLE pte_dprice ADD COLUMN IF NOT EXISTS dprice_sydate DATETIME NULL;
+ALTER TABLE pte_dprice ADD COLUMN IF NOT EXISTS dprice_sync TEXT NULL;
+ALTER TABLE pte_dprice ADD COLUMN IF NOT EXISTS dprice_ver INT NULL;
+ALTER TABLE pte_dprice ADD COLUMN IF NOT EXISTS dprice_weight INT NULL;
+ALTER TABLE pte_dprice ADD COLUMN IF NOT EXISTS employee_code TEXT NULL;
+ALTER TABLE pte_dprice ADD COLUMN IF NOT EXISTS employee_name TEXT NULL;
+ALTER TABLE pte_dprice ADD COLUMN IF NOT EXISTS goods_class TEXT NULL;
+ALTER TABLE pte_dprice ADD COLUMN IF NOT EXISTS member_code TEXT NULL;
+ALTER TABLE pte_dprice ADD COLUMN IF NOT EXISTS member_mcode TEXT NULL;
+ALTER TABLE pte_dprice ADD COLUMN IF NOT EXISTS member_mname TEXT NULL;
+ALTER TABLE pte_dprice ADD COLUMN IF NOT EXISTS member_name TEXT NULL;
+ALTER TABLE pte_dprice ADD COLUMN IF NOT EXISTS user_code TEXT NULL;
+ALTER TABLE pte_dprice ADD COLUMN IF NOT EXISTS user_name TEXT NULL;
 
 CREATE TABLE IF NOT EXISTS pte_dprice_conf (
   data_state INT NULL,

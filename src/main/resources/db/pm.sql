@@ -523,6 +523,14 @@ CREATE TABLE IF NOT EXISTS pm_promotion_base (
   tenant_code VARCHAR(255) NULL,
   PRIMARY KEY (pb_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+ALTER TABLE pm_promotion_base ADD COLUMN IF NOT EXISTS goods_type TEXT NULL;
+ALTER TABLE pm_promotion_base ADD COLUMN IF NOT EXISTS pb_blancetype INT NULL;
+ALTER TABLE pm_promotion_base ADD COLUMN IF NOT EXISTS pb_name TEXT NULL;
+ALTER TABLE pm_promotion_base ADD COLUMN IF NOT EXISTS pb_opblance TEXT NULL;
+ALTER TABLE pm_promotion_base ADD COLUMN IF NOT EXISTS pb_type TEXT NULL;
+ALTER TABLE pm_promotion_base ADD COLUMN IF NOT EXISTS promotion_fsort INT NULL;
+ALTER TABLE pm_promotion_base ADD COLUMN IF NOT EXISTS promotion_sort INT NULL;
+ALTER TABLE pm_promotion_base ADD COLUMN IF NOT EXISTS user_type TEXT NULL;
 
 -- model PmPromotionCondition
 CREATE TABLE IF NOT EXISTS pm_promotion_condition (
@@ -626,6 +634,7 @@ CREATE TABLE IF NOT EXISTS pm_promotion_discountlist (
   tenant_code VARCHAR(255) NULL,
   PRIMARY KEY (ppdl_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+ALTER TABLE pm_promotion_discountlist ADD COLUMN IF NOT EXISTS discount_amount3 DECIMAL(20,4) NULL;
 
 -- model PmPromotionEdit
 CREATE TABLE IF NOT EXISTS pm_promotion_edit (
@@ -823,6 +832,7 @@ CREATE TABLE IF NOT EXISTS pm_promotion (
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 ALTER TABLE pm_promotion ADD COLUMN IF NOT EXISTS promotion_ocode VARCHAR(255) NULL;
 ALTER TABLE pm_promotion ADD COLUMN IF NOT EXISTS coupon_batch_code VARCHAR(255) NULL;
+ALTER TABLE pm_promotion ADD COLUMN IF NOT EXISTS promotion_aucode TEXT NULL;
 
 -- model PmPromotionMem
 CREATE TABLE IF NOT EXISTS pm_promotion_mem (
@@ -892,6 +902,27 @@ CREATE TABLE IF NOT EXISTS pm_promotion_rangelist (
   tenant_code VARCHAR(255) NULL,
   PRIMARY KEY (pprl_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+ALTER TABLE pm_promotion_rangelist ADD COLUMN IF NOT EXISTS classtree_code TEXT NULL;
+ALTER TABLE pm_promotion_rangelist ADD COLUMN IF NOT EXISTS classtree_name TEXT NULL;
+ALTER TABLE pm_promotion_rangelist ADD COLUMN IF NOT EXISTS classtree_shopcode TEXT NULL;
+ALTER TABLE pm_promotion_rangelist ADD COLUMN IF NOT EXISTS goods_minnum DECIMAL(20,4) NULL;
+ALTER TABLE pm_promotion_rangelist ADD COLUMN IF NOT EXISTS goods_num DECIMAL(20,4) NULL;
+ALTER TABLE pm_promotion_rangelist ADD COLUMN IF NOT EXISTS goods_num1 DECIMAL(20,4) NULL;
+ALTER TABLE pm_promotion_rangelist ADD COLUMN IF NOT EXISTS goods_oneweight DECIMAL(20,4) NULL;
+ALTER TABLE pm_promotion_rangelist ADD COLUMN IF NOT EXISTS goods_showno TEXT NULL;
+ALTER TABLE pm_promotion_rangelist ADD COLUMN IF NOT EXISTS goods_weight DECIMAL(20,4) NULL;
+ALTER TABLE pm_promotion_rangelist ADD COLUMN IF NOT EXISTS partsname_numunit TEXT NULL;
+ALTER TABLE pm_promotion_rangelist ADD COLUMN IF NOT EXISTS partsname_numunit1 TEXT NULL;
+ALTER TABLE pm_promotion_rangelist ADD COLUMN IF NOT EXISTS partsname_weightunit TEXT NULL;
+ALTER TABLE pm_promotion_rangelist ADD COLUMN IF NOT EXISTS pprl_opcode2 TEXT NULL;
+ALTER TABLE pm_promotion_rangelist ADD COLUMN IF NOT EXISTS pprl_opurl2 TEXT NULL;
+ALTER TABLE pm_promotion_rangelist ADD COLUMN IF NOT EXISTS pprl_opurl3 TEXT NULL;
+ALTER TABLE pm_promotion_rangelist ADD COLUMN IF NOT EXISTS priceset_allprice DECIMAL(20,4) NULL;
+ALTER TABLE pm_promotion_rangelist ADD COLUMN IF NOT EXISTS priceset_channenprice DECIMAL(20,4) NULL;
+ALTER TABLE pm_promotion_rangelist ADD COLUMN IF NOT EXISTS priceset_nprice1 DECIMAL(20,4) NULL;
+ALTER TABLE pm_promotion_rangelist ADD COLUMN IF NOT EXISTS priceset_type TEXT NULL;
+ALTER TABLE pm_promotion_rangelist ADD COLUMN IF NOT EXISTS sku_name TEXT NULL;
+ALTER TABLE pm_promotion_rangelist ADD COLUMN IF NOT EXISTS sku_showno TEXT NULL;
 
 -- model PmPromotionSavg
 CREATE TABLE IF NOT EXISTS pm_promotion_savg (
@@ -943,6 +974,7 @@ CREATE TABLE IF NOT EXISTS pm_promotion_targetlist (
   tenant_code VARCHAR(255) NULL,
   PRIMARY KEY (pptl_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+ALTER TABLE pm_promotion_targetlist ADD COLUMN IF NOT EXISTS pptl_name TEXT NULL;
 
 -- model PmPromotionTerminal
 CREATE TABLE IF NOT EXISTS pm_promotion_terminal (

@@ -217,6 +217,7 @@ CREATE TABLE IF NOT EXISTS reb_memjob_list (
   memo TEXT NULL,
   PRIMARY KEY (memjob_list_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+ALTER TABLE reb_memjob_list ADD COLUMN IF NOT EXISTS memjob_datetype TEXT NULL;
 
 -- RebMemjobListconfMapper
 CREATE TABLE IF NOT EXISTS reb_memjob_listconf (
@@ -325,6 +326,27 @@ CREATE TABLE IF NOT EXISTS reb_points (
   memo TEXT NULL,
   PRIMARY KEY (points_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+ALTER TABLE reb_points ADD COLUMN IF NOT EXISTS channel_name TEXT NULL;
+ALTER TABLE reb_points ADD COLUMN IF NOT EXISTS fchannel_classify_code TEXT NULL;
+ALTER TABLE reb_points ADD COLUMN IF NOT EXISTS fchannel_classify_name TEXT NULL;
+ALTER TABLE reb_points ADD COLUMN IF NOT EXISTS fchannel_code TEXT NULL;
+ALTER TABLE reb_points ADD COLUMN IF NOT EXISTS fchannel_name TEXT NULL;
+ALTER TABLE reb_points ADD COLUMN IF NOT EXISTS fund_type TEXT NULL;
+ALTER TABLE reb_points ADD COLUMN IF NOT EXISTS goods_class TEXT NULL;
+ALTER TABLE reb_points ADD COLUMN IF NOT EXISTS member_code TEXT NULL;
+ALTER TABLE reb_points ADD COLUMN IF NOT EXISTS member_mcode TEXT NULL;
+ALTER TABLE reb_points ADD COLUMN IF NOT EXISTS member_mname TEXT NULL;
+ALTER TABLE reb_points ADD COLUMN IF NOT EXISTS member_name TEXT NULL;
+ALTER TABLE reb_points ADD COLUMN IF NOT EXISTS points_jobstart TEXT NULL;
+ALTER TABLE reb_points ADD COLUMN IF NOT EXISTS points_limit DECIMAL(20,4) NULL;
+ALTER TABLE reb_points ADD COLUMN IF NOT EXISTS points_pcvalue TEXT NULL;
+ALTER TABLE reb_points ADD COLUMN IF NOT EXISTS points_ptype TEXT NULL;
+ALTER TABLE reb_points ADD COLUMN IF NOT EXISTS points_pvalue TEXT NULL;
+ALTER TABLE reb_points ADD COLUMN IF NOT EXISTS points_remark TEXT NULL;
+ALTER TABLE reb_points ADD COLUMN IF NOT EXISTS points_start TEXT NULL;
+ALTER TABLE reb_points ADD COLUMN IF NOT EXISTS points_userqua TEXT NULL;
+ALTER TABLE reb_points ADD COLUMN IF NOT EXISTS ptradpde_code TEXT NULL;
+ALTER TABLE reb_points ADD COLUMN IF NOT EXISTS upoints_name TEXT NULL;
 
 -- RebPointsRuleMapper
 CREATE TABLE IF NOT EXISTS reb_points_rule (
@@ -360,6 +382,9 @@ CREATE TABLE IF NOT EXISTS reb_points_users (
   memo TEXT NULL,
   PRIMARY KEY (points_users_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+ALTER TABLE reb_points_users ADD COLUMN IF NOT EXISTS pointsuser_user_ratio1 DECIMAL(20,4) NULL;
+ALTER TABLE reb_points_users ADD COLUMN IF NOT EXISTS pointsuser_user_ratio2 DECIMAL(20,4) NULL;
+ALTER TABLE reb_points_users ADD COLUMN IF NOT EXISTS pointsuser_user_ratio3 DECIMAL(20,4) NULL;
 
 -- RebPointsuserConfMapper
 CREATE TABLE IF NOT EXISTS reb_pointsuser_conf (
@@ -436,6 +461,38 @@ CREATE TABLE IF NOT EXISTS reb_upoints_clear (
   memo TEXT NULL,
   PRIMARY KEY (upoints_clear_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+ALTER TABLE reb_upoints_clear ADD COLUMN IF NOT EXISTS channel_name TEXT NULL;
+ALTER TABLE reb_upoints_clear ADD COLUMN IF NOT EXISTS classtree_code TEXT NULL;
+ALTER TABLE reb_upoints_clear ADD COLUMN IF NOT EXISTS classtree_name TEXT NULL;
+ALTER TABLE reb_upoints_clear ADD COLUMN IF NOT EXISTS classtree_shopcode TEXT NULL;
+ALTER TABLE reb_upoints_clear ADD COLUMN IF NOT EXISTS classtree_shopname TEXT NULL;
+ALTER TABLE reb_upoints_clear ADD COLUMN IF NOT EXISTS goods_class TEXT NULL;
+ALTER TABLE reb_upoints_clear ADD COLUMN IF NOT EXISTS goods_name TEXT NULL;
+ALTER TABLE reb_upoints_clear ADD COLUMN IF NOT EXISTS member_ccode TEXT NULL;
+ALTER TABLE reb_upoints_clear ADD COLUMN IF NOT EXISTS member_cname TEXT NULL;
+ALTER TABLE reb_upoints_clear ADD COLUMN IF NOT EXISTS member_mcode TEXT NULL;
+ALTER TABLE reb_upoints_clear ADD COLUMN IF NOT EXISTS member_mname TEXT NULL;
+ALTER TABLE reb_upoints_clear ADD COLUMN IF NOT EXISTS member_name TEXT NULL;
+ALTER TABLE reb_upoints_clear ADD COLUMN IF NOT EXISTS memjob_code TEXT NULL;
+ALTER TABLE reb_upoints_clear ADD COLUMN IF NOT EXISTS points_rule_code TEXT NULL;
+ALTER TABLE reb_upoints_clear ADD COLUMN IF NOT EXISTS points_userqua TEXT NULL;
+ALTER TABLE reb_upoints_clear ADD COLUMN IF NOT EXISTS sku_no TEXT NULL;
+ALTER TABLE reb_upoints_clear ADD COLUMN IF NOT EXISTS upoints_clear_date DATETIME NULL;
+ALTER TABLE reb_upoints_clear ADD COLUMN IF NOT EXISTS upoints_clear_date1 DATETIME NULL;
+ALTER TABLE reb_upoints_clear ADD COLUMN IF NOT EXISTS upoints_clear_date2 DATETIME NULL;
+ALTER TABLE reb_upoints_clear ADD COLUMN IF NOT EXISTS upoints_clear_date3 DATETIME NULL;
+ALTER TABLE reb_upoints_clear ADD COLUMN IF NOT EXISTS upoints_clear_num1 DECIMAL(20,4) NULL;
+ALTER TABLE reb_upoints_clear ADD COLUMN IF NOT EXISTS upoints_clear_num2 DECIMAL(20,4) NULL;
+ALTER TABLE reb_upoints_clear ADD COLUMN IF NOT EXISTS upoints_clear_num3 DECIMAL(20,4) NULL;
+ALTER TABLE reb_upoints_clear ADD COLUMN IF NOT EXISTS upoints_clear_num4 DECIMAL(20,4) NULL;
+ALTER TABLE reb_upoints_clear ADD COLUMN IF NOT EXISTS upoints_clear_opcode1 TEXT NULL;
+ALTER TABLE reb_upoints_clear ADD COLUMN IF NOT EXISTS upoints_clear_opcode2 TEXT NULL;
+ALTER TABLE reb_upoints_clear ADD COLUMN IF NOT EXISTS upoints_clear_opcode3 TEXT NULL;
+ALTER TABLE reb_upoints_clear ADD COLUMN IF NOT EXISTS upoints_clear_opcode4 TEXT NULL;
+ALTER TABLE reb_upoints_clear ADD COLUMN IF NOT EXISTS upoints_list_excode TEXT NULL;
+ALTER TABLE reb_upoints_clear ADD COLUMN IF NOT EXISTS upoints_list_exname TEXT NULL;
+ALTER TABLE reb_upoints_clear ADD COLUMN IF NOT EXISTS upoints_op_type TEXT NULL;
+ALTER TABLE reb_upoints_clear ADD COLUMN IF NOT EXISTS userinfo_code TEXT NULL;
 
 -- RebUpointsCleargoodsMapper
 CREATE TABLE IF NOT EXISTS reb_upoints_cleargoods (
@@ -535,6 +592,12 @@ CREATE TABLE IF NOT EXISTS reb_upoints (
   memo TEXT NULL,
   PRIMARY KEY (upoints_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+ALTER TABLE reb_upoints ADD COLUMN IF NOT EXISTS points_datacode TEXT NULL;
+ALTER TABLE reb_upoints ADD COLUMN IF NOT EXISTS points_dataname TEXT NULL;
+ALTER TABLE reb_upoints ADD COLUMN IF NOT EXISTS points_datatype TEXT NULL;
+ALTER TABLE reb_upoints ADD COLUMN IF NOT EXISTS points_userqua TEXT NULL;
+ALTER TABLE reb_upoints ADD COLUMN IF NOT EXISTS upoints_remark TEXT NULL;
+ALTER TABLE reb_upoints ADD COLUMN IF NOT EXISTS upoints_type TEXT NULL;
 
 -- RebUpointsOpMapper
 CREATE TABLE IF NOT EXISTS reb_upoints_op (

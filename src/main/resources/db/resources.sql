@@ -162,6 +162,16 @@ CREATE TABLE IF NOT EXISTS rs_resource_goods (
   gmt_modified DATETIME NULL,
   PRIMARY KEY (goods_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+ALTER TABLE rs_resource_goods ADD COLUMN IF NOT EXISTS del TINYINT(1) NULL;
+ALTER TABLE rs_resource_goods ADD COLUMN IF NOT EXISTS is_del TINYINT(1) NULL;
+ALTER TABLE rs_resource_goods ADD COLUMN IF NOT EXISTS one_classify TEXT NULL;
+ALTER TABLE rs_resource_goods ADD COLUMN IF NOT EXISTS one_classify_code TEXT NULL;
+ALTER TABLE rs_resource_goods ADD COLUMN IF NOT EXISTS rs_goods_buy_domain_flag TINYINT(1) NULL;
+ALTER TABLE rs_resource_goods ADD COLUMN IF NOT EXISTS sku_eocode TEXT NULL;
+ALTER TABLE rs_resource_goods ADD COLUMN IF NOT EXISTS sku_name TEXT NULL;
+ALTER TABLE rs_resource_goods ADD COLUMN IF NOT EXISTS sku_showno TEXT NULL;
+ALTER TABLE rs_resource_goods ADD COLUMN IF NOT EXISTS two_classify TEXT NULL;
+ALTER TABLE rs_resource_goods ADD COLUMN IF NOT EXISTS two_classify_code TEXT NULL;
 
 -- 商品SKU (model RsSku)
 CREATE TABLE IF NOT EXISTS rs_sku (
@@ -412,6 +422,10 @@ CREATE TABLE IF NOT EXISTS rs_classtree (
   classtree_eocode VARCHAR(255) NULL,
   PRIMARY KEY (classtree_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+ALTER TABLE rs_classtree ADD COLUMN IF NOT EXISTS channel_name TEXT NULL;
+ALTER TABLE rs_classtree ADD COLUMN IF NOT EXISTS classtree_last TEXT NULL;
+ALTER TABLE rs_classtree ADD COLUMN IF NOT EXISTS classtree_type TEXT NULL;
+ALTER TABLE rs_classtree ADD COLUMN IF NOT EXISTS member_name TEXT NULL;
 
 -- 计量单位 (model RsUnit)
 CREATE TABLE IF NOT EXISTS rs_unit (
@@ -441,6 +455,10 @@ CREATE TABLE IF NOT EXISTS rs_properties (
   gmt_modified DATETIME NULL,
   PRIMARY KEY (properties_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+ALTER TABLE rs_properties ADD COLUMN IF NOT EXISTS is_price_item INT NULL;
+ALTER TABLE rs_properties ADD COLUMN IF NOT EXISTS remark TEXT NULL;
+ALTER TABLE rs_properties ADD COLUMN IF NOT EXISTS user_ename TEXT NULL;
+ALTER TABLE rs_properties ADD COLUMN IF NOT EXISTS user_name TEXT NULL;
 
 -- 商品属性选项 (model RsPropertiesOption)
 CREATE TABLE IF NOT EXISTS rs_properties_option (

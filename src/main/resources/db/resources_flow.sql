@@ -28,6 +28,7 @@ CREATE TABLE IF NOT EXISTS rs_dis_list (
   memo TEXT NULL,
   PRIMARY KEY (dis_list_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+ALTER TABLE rs_dis_list ADD COLUMN IF NOT EXISTS redata TEXT NULL;
 
 -- (model RsDisListbak)
 CREATE TABLE IF NOT EXISTS rs_dis_listbak (

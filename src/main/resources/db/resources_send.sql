@@ -97,6 +97,10 @@ CREATE TABLE IF NOT EXISTS rs_sku_one (
   sku_one_id INT NOT NULL AUTO_INCREMENT,
   PRIMARY KEY (sku_one_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+ALTER TABLE rs_sku_one ADD COLUMN IF NOT EXISTS goods_minnum DECIMAL(20,4) NULL;
+ALTER TABLE rs_sku_one ADD COLUMN IF NOT EXISTS member_name TEXT NULL;
+ALTER TABLE rs_sku_one ADD COLUMN IF NOT EXISTS sku_one_minx DECIMAL(20,4) NULL;
+ALTER TABLE rs_sku_one ADD COLUMN IF NOT EXISTS sku_one_num DECIMAL(20,4) NULL;
 
 -- SKU一口价明细 (model RsSkuOnelist)
 CREATE TABLE IF NOT EXISTS rs_sku_onelist (

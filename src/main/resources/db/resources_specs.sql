@@ -18,6 +18,7 @@ CREATE TABLE IF NOT EXISTS rs_brand (
   brand_oldno VARCHAR(255) NULL,
   PRIMARY KEY (brand_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+ALTER TABLE rs_brand ADD COLUMN IF NOT EXISTS brand_logo TEXT NULL;
 
 CREATE TABLE IF NOT EXISTS rs_brand_relation (
   brand_relation_id INT NOT NULL AUTO_INCREMENT,
@@ -110,6 +111,8 @@ CREATE TABLE IF NOT EXISTS rs_goods_class (
   goods_class_oldno VARCHAR(255) NULL,
   PRIMARY KEY (goods_class_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+ALTER TABLE rs_goods_class ADD COLUMN IF NOT EXISTS classtree_code TEXT NULL;
+ALTER TABLE rs_goods_class ADD COLUMN IF NOT EXISTS goods_class_last TEXT NULL;
 
 CREATE TABLE IF NOT EXISTS rs_goods_class_rel (
   goods_class_rel_id INT NOT NULL AUTO_INCREMENT,
@@ -135,6 +138,7 @@ CREATE TABLE IF NOT EXISTS rs_goods_classconf (
   member_name VARCHAR(255) NULL,
   PRIMARY KEY (goods_classconf_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+ALTER TABLE rs_goods_classconf ADD COLUMN IF NOT EXISTS goods_classconf_name TEXT NULL;
 
 CREATE TABLE IF NOT EXISTS rs_goods_filesort (
   goods_filesort_id INT NOT NULL AUTO_INCREMENT,
@@ -218,6 +222,8 @@ CREATE TABLE IF NOT EXISTS rs_properties_value (
   price_can_be_change INT NULL,
   PRIMARY KEY (properties_value_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+ALTER TABLE rs_properties_value ADD COLUMN IF NOT EXISTS properties_value_type TEXT NULL;
+ALTER TABLE rs_properties_value ADD COLUMN IF NOT EXISTS properties_value_value TEXT NULL;
 
 CREATE TABLE IF NOT EXISTS rs_rtag (
   rtag_id INT NOT NULL AUTO_INCREMENT,
@@ -278,6 +284,7 @@ CREATE TABLE IF NOT EXISTS rs_spec (
   member_name VARCHAR(255) NULL,
   PRIMARY KEY (spec_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+ALTER TABLE rs_spec ADD COLUMN IF NOT EXISTS goods_class TEXT NULL;
 
 CREATE TABLE IF NOT EXISTS rs_spec_option (
   spec_option_id INT NOT NULL AUTO_INCREMENT,

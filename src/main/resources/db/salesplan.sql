@@ -129,6 +129,20 @@ CREATE TABLE IF NOT EXISTS sp_scontract_goods (
   scontract_goods_orernum DECIMAL(20,4) NULL,
   PRIMARY KEY (scontract_goods_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+ALTER TABLE sp_scontract_goods ADD COLUMN IF NOT EXISTS contract_goods_appraise INT NULL;
+ALTER TABLE sp_scontract_goods ADD COLUMN IF NOT EXISTS ginfo_code TEXT NULL;
+ALTER TABLE sp_scontract_goods ADD COLUMN IF NOT EXISTS goods_name TEXT NULL;
+ALTER TABLE sp_scontract_goods ADD COLUMN IF NOT EXISTS goods_no TEXT NULL;
+ALTER TABLE sp_scontract_goods ADD COLUMN IF NOT EXISTS goods_spec TEXT NULL;
+ALTER TABLE sp_scontract_goods ADD COLUMN IF NOT EXISTS goods_spec5 TEXT NULL;
+ALTER TABLE sp_scontract_goods ADD COLUMN IF NOT EXISTS member_bcode TEXT NULL;
+ALTER TABLE sp_scontract_goods ADD COLUMN IF NOT EXISTS member_ccode TEXT NULL;
+ALTER TABLE sp_scontract_goods ADD COLUMN IF NOT EXISTS member_cname TEXT NULL;
+ALTER TABLE sp_scontract_goods ADD COLUMN IF NOT EXISTS member_code TEXT NULL;
+ALTER TABLE sp_scontract_goods ADD COLUMN IF NOT EXISTS mschannel_code TEXT NULL;
+ALTER TABLE sp_scontract_goods ADD COLUMN IF NOT EXISTS mschannel_name TEXT NULL;
+ALTER TABLE sp_scontract_goods ADD COLUMN IF NOT EXISTS priceset_nprice DECIMAL(20,4) NULL;
+ALTER TABLE sp_scontract_goods ADD COLUMN IF NOT EXISTS scontract_goods_remark TEXT NULL;
 
 -- model salesplan.model.SpScontractInnerDt
 CREATE TABLE IF NOT EXISTS sp_scontract_inner_dt (

@@ -65,6 +65,7 @@ CREATE TABLE IF NOT EXISTS sg_cflow_pprocess (
   sendgoods_code VARCHAR(255) NULL,
   PRIMARY KEY (cflow_pprocess_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+ALTER TABLE sg_cflow_pprocess ADD COLUMN IF NOT EXISTS old_data_state INT NULL;
 
 CREATE TABLE IF NOT EXISTS sg_cflow_pservice (
   cflow_pservice_id INT NOT NULL AUTO_INCREMENT,
@@ -450,6 +451,7 @@ CREATE TABLE IF NOT EXISTS sg_occontract (
   oaflag TEXT NULL,
   PRIMARY KEY (contract_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+ALTER TABLE sg_occontract ADD COLUMN IF NOT EXISTS sendgoods_code TEXT NULL;
 
 CREATE TABLE IF NOT EXISTS sg_sendgoods_apiconf (
   sendgoods_apiconf_id INT NOT NULL AUTO_INCREMENT,
@@ -501,6 +503,7 @@ CREATE TABLE IF NOT EXISTS sg_sendgoods_ctrl (
   sendgoods_code VARCHAR(255) NULL,
   PRIMARY KEY (sendgoods_ctrl_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+ALTER TABLE sg_sendgoods_ctrl ADD COLUMN IF NOT EXISTS old_data_state INT NULL;
 
 CREATE TABLE IF NOT EXISTS sg_sendgoods_data (
   sendgoods_data_id INT NOT NULL AUTO_INCREMENT,
@@ -621,6 +624,18 @@ CREATE TABLE IF NOT EXISTS sg_sendgoods_goods (
 ALTER TABLE sg_sendgoods_goods ADD COLUMN IF NOT EXISTS contract_goods_type INT NULL;
 ALTER TABLE sg_sendgoods_goods ADD COLUMN IF NOT EXISTS goods_code VARCHAR(255) NULL, ADD COLUMN IF NOT EXISTS goods_name VARCHAR(255) NULL, ADD COLUMN IF NOT EXISTS goods_no VARCHAR(255) NULL, ADD COLUMN IF NOT EXISTS goods_contract VARCHAR(255) NULL, ADD COLUMN IF NOT EXISTS goods_spec4 VARCHAR(255) NULL;
 ALTER TABLE sg_sendgoods_goods ADD COLUMN IF NOT EXISTS contract_nbbillcode VARCHAR(255) NULL, ADD COLUMN IF NOT EXISTS goods_material VARCHAR(255) NULL, ADD COLUMN IF NOT EXISTS data_opbillstate INT NULL, ADD COLUMN IF NOT EXISTS contract_invcode VARCHAR(255) NULL, ADD COLUMN IF NOT EXISTS contract_invoice VARCHAR(255) NULL, ADD COLUMN IF NOT EXISTS contract_invstate INT NULL, ADD COLUMN IF NOT EXISTS member_bcode VARCHAR(255) NULL, ADD COLUMN IF NOT EXISTS member_bname VARCHAR(255) NULL, ADD COLUMN IF NOT EXISTS goods_property2 VARCHAR(255) NULL, ADD COLUMN IF NOT EXISTS goods_property3 VARCHAR(255) NULL, ADD COLUMN IF NOT EXISTS goods_spec1 VARCHAR(255) NULL, ADD COLUMN IF NOT EXISTS goods_spec2 VARCHAR(255) NULL, ADD COLUMN IF NOT EXISTS goods_spec3 VARCHAR(255) NULL, ADD COLUMN IF NOT EXISTS partsname_numunit VARCHAR(255) NULL, ADD COLUMN IF NOT EXISTS contract_goods_gtype VARCHAR(255) NULL, ADD COLUMN IF NOT EXISTS contract_goods_appraise INT NULL, ADD COLUMN IF NOT EXISTS goods_ahnum DECIMAL(20,6) NULL, ADD COLUMN IF NOT EXISTS goods_ahweight DECIMAL(20,6) NULL;
+ALTER TABLE sg_sendgoods_goods ADD COLUMN IF NOT EXISTS goods_eocode TEXT NULL;
+ALTER TABLE sg_sendgoods_goods ADD COLUMN IF NOT EXISTS goods_pro TEXT NULL;
+ALTER TABLE sg_sendgoods_goods ADD COLUMN IF NOT EXISTS goods_remark TEXT NULL;
+ALTER TABLE sg_sendgoods_goods ADD COLUMN IF NOT EXISTS goods_showname TEXT NULL;
+ALTER TABLE sg_sendgoods_goods ADD COLUMN IF NOT EXISTS goods_spec5 TEXT NULL;
+ALTER TABLE sg_sendgoods_goods ADD COLUMN IF NOT EXISTS goods_topnum DECIMAL(20,4) NULL;
+ALTER TABLE sg_sendgoods_goods ADD COLUMN IF NOT EXISTS goods_topweight DECIMAL(20,4) NULL;
+ALTER TABLE sg_sendgoods_goods ADD COLUMN IF NOT EXISTS member_contact_phone TEXT NULL;
+ALTER TABLE sg_sendgoods_goods ADD COLUMN IF NOT EXISTS partsname_weightunit TEXT NULL;
+ALTER TABLE sg_sendgoods_goods ADD COLUMN IF NOT EXISTS refund_flag INT NULL;
+ALTER TABLE sg_sendgoods_goods ADD COLUMN IF NOT EXISTS sendgoods_goods_oldcode TEXT NULL;
+ALTER TABLE sg_sendgoods_goods ADD COLUMN IF NOT EXISTS sku_name TEXT NULL;
 
 CREATE TABLE IF NOT EXISTS sg_sendgoods_log (
   sendgoods_log_id INT NOT NULL AUTO_INCREMENT,
@@ -648,6 +663,13 @@ CREATE TABLE IF NOT EXISTS sg_sendgoods_log (
   gmt_vaild DATETIME NULL,
   PRIMARY KEY (sendgoods_log_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+ALTER TABLE sg_sendgoods_log ADD COLUMN IF NOT EXISTS contract_nbbillcode TEXT NULL;
+ALTER TABLE sg_sendgoods_log ADD COLUMN IF NOT EXISTS contract_nbillcode TEXT NULL;
+ALTER TABLE sg_sendgoods_log ADD COLUMN IF NOT EXISTS contract_obillcode TEXT NULL;
+ALTER TABLE sg_sendgoods_log ADD COLUMN IF NOT EXISTS gmt_use DATETIME NULL;
+ALTER TABLE sg_sendgoods_log ADD COLUMN IF NOT EXISTS remark TEXT NULL;
+ALTER TABLE sg_sendgoods_log ADD COLUMN IF NOT EXISTS sendgoods_log_arrdess TEXT NULL;
+ALTER TABLE sg_sendgoods_log ADD COLUMN IF NOT EXISTS sendgoods_log_sendmem TEXT NULL;
 
 CREATE TABLE IF NOT EXISTS sg_sendgoods_logistics (
   sendgoods_logistics_id INT NOT NULL AUTO_INCREMENT,
@@ -726,6 +748,15 @@ CREATE TABLE IF NOT EXISTS sg_sendgoods (
   warehouse_name VARCHAR(255) NULL,
   PRIMARY KEY (sendgoods_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+ALTER TABLE sg_sendgoods ADD COLUMN IF NOT EXISTS address_map TEXT NULL;
+ALTER TABLE sg_sendgoods ADD COLUMN IF NOT EXISTS contract_appraise INT NULL;
+ALTER TABLE sg_sendgoods ADD COLUMN IF NOT EXISTS contract_inmoney DECIMAL(20,4) NULL;
+ALTER TABLE sg_sendgoods ADD COLUMN IF NOT EXISTS contract_pumode TEXT NULL;
+ALTER TABLE sg_sendgoods ADD COLUMN IF NOT EXISTS goods_receipt_mem TEXT NULL;
+ALTER TABLE sg_sendgoods ADD COLUMN IF NOT EXISTS goods_receipt_phone TEXT NULL;
+ALTER TABLE sg_sendgoods ADD COLUMN IF NOT EXISTS package_remark TEXT NULL;
+ALTER TABLE sg_sendgoods ADD COLUMN IF NOT EXISTS road_name TEXT NULL;
+ALTER TABLE sg_sendgoods ADD COLUMN IF NOT EXISTS sendgoods_okdate DATETIME NULL;
 
 CREATE TABLE IF NOT EXISTS sg_sendgoods_package (
   sendgoods_package_id INT NOT NULL AUTO_INCREMENT,

@@ -22,6 +22,11 @@ CREATE TABLE IF NOT EXISTS um_address (
   user_code VARCHAR(100) DEFAULT NULL,
   PRIMARY KEY (address_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+ALTER TABLE um_address ADD COLUMN IF NOT EXISTS address_type TEXT NULL;
+ALTER TABLE um_address ADD COLUMN IF NOT EXISTS address_zipcode TEXT NULL;
+ALTER TABLE um_address ADD COLUMN IF NOT EXISTS road_code TEXT NULL;
+ALTER TABLE um_address ADD COLUMN IF NOT EXISTS road_name TEXT NULL;
+ALTER TABLE um_address ADD COLUMN IF NOT EXISTS user_name TEXT NULL;
 
 CREATE TABLE IF NOT EXISTS um_bill (
   bill_id INT NOT NULL AUTO_INCREMENT,
@@ -181,6 +186,18 @@ CREATE TABLE IF NOT EXISTS um_member_relation (
   tenant_code VARCHAR(100) DEFAULT NULL,
   PRIMARY KEY (member_relation_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+ALTER TABLE um_member_relation ADD COLUMN IF NOT EXISTS gmt_create_per TEXT NULL;
+ALTER TABLE um_member_relation ADD COLUMN IF NOT EXISTS gmt_modified_per TEXT NULL;
+ALTER TABLE um_member_relation ADD COLUMN IF NOT EXISTS parent_code TEXT NULL;
+ALTER TABLE um_member_relation ADD COLUMN IF NOT EXISTS parent_id INT NULL;
+ALTER TABLE um_member_relation ADD COLUMN IF NOT EXISTS parent_pcode TEXT NULL;
+ALTER TABLE um_member_relation ADD COLUMN IF NOT EXISTS parent_phone TEXT NULL;
+ALTER TABLE um_member_relation ADD COLUMN IF NOT EXISTS parent_relname TEXT NULL;
+ALTER TABLE um_member_relation ADD COLUMN IF NOT EXISTS user_code TEXT NULL;
+ALTER TABLE um_member_relation ADD COLUMN IF NOT EXISTS user_id INT NULL;
+ALTER TABLE um_member_relation ADD COLUMN IF NOT EXISTS user_pcode TEXT NULL;
+ALTER TABLE um_member_relation ADD COLUMN IF NOT EXISTS user_phone TEXT NULL;
+ALTER TABLE um_member_relation ADD COLUMN IF NOT EXISTS user_relname TEXT NULL;
 
 CREATE TABLE IF NOT EXISTS um_memoauth (
   memoauth_id INT NOT NULL AUTO_INCREMENT,
@@ -277,6 +294,36 @@ CREATE TABLE IF NOT EXISTS um_report_forms (
   tenant_code VARCHAR(100) DEFAULT NULL,
   PRIMARY KEY (report_forms_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+ALTER TABLE um_report_forms ADD COLUMN IF NOT EXISTS area_name TEXT NULL;
+ALTER TABLE um_report_forms ADD COLUMN IF NOT EXISTS glf130 DECIMAL(20,4) NULL;
+ALTER TABLE um_report_forms ADD COLUMN IF NOT EXISTS glf181365 DECIMAL(20,4) NULL;
+ALTER TABLE um_report_forms ADD COLUMN IF NOT EXISTS glf3190 DECIMAL(20,4) NULL;
+ALTER TABLE um_report_forms ADD COLUMN IF NOT EXISTS glf365 DECIMAL(20,4) NULL;
+ALTER TABLE um_report_forms ADD COLUMN IF NOT EXISTS glf91180 DECIMAL(20,4) NULL;
+ALTER TABLE um_report_forms ADD COLUMN IF NOT EXISTS glf_subtotal_money DECIMAL(20,4) NULL;
+ALTER TABLE um_report_forms ADD COLUMN IF NOT EXISTS member_bcode TEXT NULL;
+ALTER TABLE um_report_forms ADD COLUMN IF NOT EXISTS member_bname TEXT NULL;
+ALTER TABLE um_report_forms ADD COLUMN IF NOT EXISTS member_ccode TEXT NULL;
+ALTER TABLE um_report_forms ADD COLUMN IF NOT EXISTS member_cname TEXT NULL;
+ALTER TABLE um_report_forms ADD COLUMN IF NOT EXISTS member_code TEXT NULL;
+ALTER TABLE um_report_forms ADD COLUMN IF NOT EXISTS member_gcode TEXT NULL;
+ALTER TABLE um_report_forms ADD COLUMN IF NOT EXISTS member_gname TEXT NULL;
+ALTER TABLE um_report_forms ADD COLUMN IF NOT EXISTS member_mcode TEXT NULL;
+ALTER TABLE um_report_forms ADD COLUMN IF NOT EXISTS member_mname TEXT NULL;
+ALTER TABLE um_report_forms ADD COLUMN IF NOT EXISTS member_name TEXT NULL;
+ALTER TABLE um_report_forms ADD COLUMN IF NOT EXISTS sheet_id INT NULL;
+ALTER TABLE um_report_forms ADD COLUMN IF NOT EXISTS sheet_remark TEXT NULL;
+ALTER TABLE um_report_forms ADD COLUMN IF NOT EXISTS store_state TEXT NULL;
+ALTER TABLE um_report_forms ADD COLUMN IF NOT EXISTS total_money DECIMAL(20,4) NULL;
+ALTER TABLE um_report_forms ADD COLUMN IF NOT EXISTS userinfo_code TEXT NULL;
+ALTER TABLE um_report_forms ADD COLUMN IF NOT EXISTS userinfo_compname TEXT NULL;
+ALTER TABLE um_report_forms ADD COLUMN IF NOT EXISTS userinfo_ocode TEXT NULL;
+ALTER TABLE um_report_forms ADD COLUMN IF NOT EXISTS xtf130 DECIMAL(20,4) NULL;
+ALTER TABLE um_report_forms ADD COLUMN IF NOT EXISTS xtf181365 DECIMAL(20,4) NULL;
+ALTER TABLE um_report_forms ADD COLUMN IF NOT EXISTS xtf3190 DECIMAL(20,4) NULL;
+ALTER TABLE um_report_forms ADD COLUMN IF NOT EXISTS xtf365 DECIMAL(20,4) NULL;
+ALTER TABLE um_report_forms ADD COLUMN IF NOT EXISTS xtf91180 DECIMAL(20,4) NULL;
+ALTER TABLE um_report_forms ADD COLUMN IF NOT EXISTS xtf_subtotal_money DECIMAL(20,4) NULL;
 
 CREATE TABLE IF NOT EXISTS um_role (
   role_id INT NOT NULL AUTO_INCREMENT,
@@ -492,6 +539,46 @@ CREATE TABLE IF NOT EXISTS um_userinfo_bank (
   userinfo_code VARCHAR(100) DEFAULT NULL,
   PRIMARY KEY (userinfo_bank_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+ALTER TABLE um_userinfo_bank ADD COLUMN IF NOT EXISTS channel_code TEXT NULL;
+ALTER TABLE um_userinfo_bank ADD COLUMN IF NOT EXISTS channel_name TEXT NULL;
+ALTER TABLE um_userinfo_bank ADD COLUMN IF NOT EXISTS member_code TEXT NULL;
+ALTER TABLE um_userinfo_bank ADD COLUMN IF NOT EXISTS member_mcode TEXT NULL;
+ALTER TABLE um_userinfo_bank ADD COLUMN IF NOT EXISTS member_mname TEXT NULL;
+ALTER TABLE um_userinfo_bank ADD COLUMN IF NOT EXISTS member_name TEXT NULL;
+ALTER TABLE um_userinfo_bank ADD COLUMN IF NOT EXISTS user_code TEXT NULL;
+ALTER TABLE um_userinfo_bank ADD COLUMN IF NOT EXISTS user_nickname TEXT NULL;
+ALTER TABLE um_userinfo_bank ADD COLUMN IF NOT EXISTS userinfo_bank_date DATETIME NULL;
+ALTER TABLE um_userinfo_bank ADD COLUMN IF NOT EXISTS userinfo_bank_fidno TEXT NULL;
+ALTER TABLE um_userinfo_bank ADD COLUMN IF NOT EXISTS userinfo_bank_fidtype TEXT NULL;
+ALTER TABLE um_userinfo_bank ADD COLUMN IF NOT EXISTS userinfo_bank_fidurl TEXT NULL;
+ALTER TABLE um_userinfo_bank ADD COLUMN IF NOT EXISTS userinfo_bank_fidurl1 TEXT NULL;
+ALTER TABLE um_userinfo_bank ADD COLUMN IF NOT EXISTS userinfo_bank_fname TEXT NULL;
+ALTER TABLE um_userinfo_bank ADD COLUMN IF NOT EXISTS userinfo_bank_idno TEXT NULL;
+ALTER TABLE um_userinfo_bank ADD COLUMN IF NOT EXISTS userinfo_bank_idtype TEXT NULL;
+ALTER TABLE um_userinfo_bank ADD COLUMN IF NOT EXISTS userinfo_bank_idurl TEXT NULL;
+ALTER TABLE um_userinfo_bank ADD COLUMN IF NOT EXISTS userinfo_bank_idurl1 TEXT NULL;
+ALTER TABLE um_userinfo_bank ADD COLUMN IF NOT EXISTS userinfo_bank_name TEXT NULL;
+ALTER TABLE um_userinfo_bank ADD COLUMN IF NOT EXISTS userinfo_bank_ocode TEXT NULL;
+ALTER TABLE um_userinfo_bank ADD COLUMN IF NOT EXISTS userinfo_bank_ocode1 TEXT NULL;
+ALTER TABLE um_userinfo_bank ADD COLUMN IF NOT EXISTS userinfo_bank_ocode2 TEXT NULL;
+ALTER TABLE um_userinfo_bank ADD COLUMN IF NOT EXISTS userinfo_bank_ocode3 TEXT NULL;
+ALTER TABLE um_userinfo_bank ADD COLUMN IF NOT EXISTS userinfo_bank_ocode4 TEXT NULL;
+ALTER TABLE um_userinfo_bank ADD COLUMN IF NOT EXISTS userinfo_bank_pemail TEXT NULL;
+ALTER TABLE um_userinfo_bank ADD COLUMN IF NOT EXISTS userinfo_bank_phone TEXT NULL;
+ALTER TABLE um_userinfo_bank ADD COLUMN IF NOT EXISTS userinfo_bank_pname TEXT NULL;
+ALTER TABLE um_userinfo_bank ADD COLUMN IF NOT EXISTS userinfo_bank_remark TEXT NULL;
+ALTER TABLE um_userinfo_bank ADD COLUMN IF NOT EXISTS userinfo_bank_scode TEXT NULL;
+ALTER TABLE um_userinfo_bank ADD COLUMN IF NOT EXISTS userinfo_bank_sname TEXT NULL;
+ALTER TABLE um_userinfo_bank ADD COLUMN IF NOT EXISTS userinfo_bank_sort TEXT NULL;
+ALTER TABLE um_userinfo_bank ADD COLUMN IF NOT EXISTS userinfo_bank_tidno TEXT NULL;
+ALTER TABLE um_userinfo_bank ADD COLUMN IF NOT EXISTS userinfo_bank_tidtype TEXT NULL;
+ALTER TABLE um_userinfo_bank ADD COLUMN IF NOT EXISTS userinfo_bank_tidurl TEXT NULL;
+ALTER TABLE um_userinfo_bank ADD COLUMN IF NOT EXISTS userinfo_bank_tidurl1 TEXT NULL;
+ALTER TABLE um_userinfo_bank ADD COLUMN IF NOT EXISTS userinfo_bank_tname TEXT NULL;
+ALTER TABLE um_userinfo_bank ADD COLUMN IF NOT EXISTS userinfo_bank_tphone TEXT NULL;
+ALTER TABLE um_userinfo_bank ADD COLUMN IF NOT EXISTS userinfo_bank_type TEXT NULL;
+ALTER TABLE um_userinfo_bank ADD COLUMN IF NOT EXISTS userinfo_compname TEXT NULL;
+ALTER TABLE um_userinfo_bank ADD COLUMN IF NOT EXISTS userinfo_type INT NULL;
 
 CREATE TABLE IF NOT EXISTS um_userinfo_channel (
   userinfo_channel_id INT NOT NULL AUTO_INCREMENT,
@@ -679,6 +766,13 @@ CREATE TABLE IF NOT EXISTS um_userinfo_signsealtra (
   userinfo_signsealtra_tphone TEXT DEFAULT NULL,
   PRIMARY KEY (userinfo_signsealtra_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+ALTER TABLE um_userinfo_signsealtra ADD COLUMN IF NOT EXISTS member_mcode TEXT NULL;
+ALTER TABLE um_userinfo_signsealtra ADD COLUMN IF NOT EXISTS user_aucode TEXT NULL;
+ALTER TABLE um_userinfo_signsealtra ADD COLUMN IF NOT EXISTS user_aumemo TEXT NULL;
+ALTER TABLE um_userinfo_signsealtra ADD COLUMN IF NOT EXISTS user_auname TEXT NULL;
+ALTER TABLE um_userinfo_signsealtra ADD COLUMN IF NOT EXISTS user_code TEXT NULL;
+ALTER TABLE um_userinfo_signsealtra ADD COLUMN IF NOT EXISTS user_nickname TEXT NULL;
+ALTER TABLE um_userinfo_signsealtra ADD COLUMN IF NOT EXISTS userinfo_signseal_code TEXT NULL;
 
 CREATE TABLE IF NOT EXISTS um_userinfoapply (
   userinfoapply_id INT NOT NULL AUTO_INCREMENT,
@@ -716,6 +810,7 @@ CREATE TABLE IF NOT EXISTS um_userinfoapply (
   userinfoapply_type INT DEFAULT NULL,
   PRIMARY KEY (userinfoapply_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+ALTER TABLE um_userinfoapply ADD COLUMN IF NOT EXISTS quality_name TEXT NULL;
 -- the channel an application is assigned (UmUserinfoapply.userinfoDischannelcode/name, read by 218_data's U9 order and
 -- return pulls)
 ALTER TABLE um_userinfoapply ADD COLUMN IF NOT EXISTS userinfo_dischannelcode TEXT DEFAULT NULL;

@@ -376,3 +376,23 @@ CREATE TABLE IF NOT EXISTS upm_upoints_set (
   memo TEXT NULL,
   PRIMARY KEY (upoints_set_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+ALTER TABLE upm_upoints_set ADD COLUMN IF NOT EXISTS member_ccode TEXT NULL;
+ALTER TABLE upm_upoints_set ADD COLUMN IF NOT EXISTS member_cname TEXT NULL;
+ALTER TABLE upm_upoints_set ADD COLUMN IF NOT EXISTS member_code TEXT NULL;
+ALTER TABLE upm_upoints_set ADD COLUMN IF NOT EXISTS member_name TEXT NULL;
+ALTER TABLE upm_upoints_set ADD COLUMN IF NOT EXISTS points_rule_api TEXT NULL;
+ALTER TABLE upm_upoints_set ADD COLUMN IF NOT EXISTS points_rule_code TEXT NULL;
+ALTER TABLE upm_upoints_set ADD COLUMN IF NOT EXISTS points_rule_name TEXT NULL;
+ALTER TABLE upm_upoints_set ADD COLUMN IF NOT EXISTS upoints_clear_code TEXT NULL;
+ALTER TABLE upm_upoints_set ADD COLUMN IF NOT EXISTS upoints_list_code TEXT NULL;
+ALTER TABLE upm_upoints_set ADD COLUMN IF NOT EXISTS upoints_list_excode TEXT NULL;
+ALTER TABLE upm_upoints_set ADD COLUMN IF NOT EXISTS upoints_list_exname TEXT NULL;
+ALTER TABLE upm_upoints_set ADD COLUMN IF NOT EXISTS upoints_list_opcode TEXT NULL;
+ALTER TABLE upm_upoints_set ADD COLUMN IF NOT EXISTS upoints_list_opmark TEXT NULL;
+ALTER TABLE upm_upoints_set ADD COLUMN IF NOT EXISTS upoints_list_opmem TEXT NULL;
+ALTER TABLE upm_upoints_set ADD COLUMN IF NOT EXISTS upoints_list_remark TEXT NULL;
+ALTER TABLE upm_upoints_set ADD COLUMN IF NOT EXISTS upoints_op_type TEXT NULL;
+ALTER TABLE upm_upoints_set ADD COLUMN IF NOT EXISTS upoints_set_batch TEXT NULL;
+ALTER TABLE upm_upoints_set ADD COLUMN IF NOT EXISTS upoints_type TEXT NULL;
+ALTER TABLE upm_upoints_set ADD COLUMN IF NOT EXISTS user_code TEXT NULL;
+ALTER TABLE upm_upoints_set ADD COLUMN IF NOT EXISTS user_name TEXT NULL;

@@ -195,6 +195,7 @@ CREATE TABLE IF NOT EXISTS vd_faccount_outer_dt (
 	voucher_no VARCHAR(128) NULL,
 	PRIMARY KEY (faccount_outer_dt_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+ALTER TABLE vd_faccount_outer_dt ADD COLUMN IF NOT EXISTS member_mname TEXT NULL;
 
 CREATE TABLE IF NOT EXISTS vd_faccount_outer (
 	channel_code VARCHAR(128) NULL,

@@ -92,6 +92,7 @@ CREATE TABLE IF NOT EXISTS wa_waiter_goods (
   memo VARCHAR(191) NULL,
   PRIMARY KEY (waiter_goods_id)
 );
+ALTER TABLE wa_waiter_goods ADD COLUMN IF NOT EXISTS waiter_code TEXT NULL;
 
 CREATE TABLE IF NOT EXISTS wa_waiter_log (
   waiter_log_id INT NOT NULL AUTO_INCREMENT,
@@ -155,6 +156,9 @@ CREATE TABLE IF NOT EXISTS wa_waiteruser (
   memo VARCHAR(191) NULL,
   PRIMARY KEY (waiteruser_id)
 );
+ALTER TABLE wa_waiteruser ADD COLUMN IF NOT EXISTS area_code TEXT NULL;
+ALTER TABLE wa_waiteruser ADD COLUMN IF NOT EXISTS area_name TEXT NULL;
+ALTER TABLE wa_waiteruser ADD COLUMN IF NOT EXISTS userinfo_phone TEXT NULL;
 
 CREATE TABLE IF NOT EXISTS wa_waiteruser_sc (
   waiteruser_id INT NOT NULL AUTO_INCREMENT,

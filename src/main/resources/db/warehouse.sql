@@ -274,6 +274,15 @@ CREATE TABLE IF NOT EXISTS wh_opstore_goods (
   memo TEXT NULL,
   PRIMARY KEY (opstore_goods_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+ALTER TABLE wh_opstore_goods ADD COLUMN IF NOT EXISTS goods_num1 DECIMAL(20,4) NULL;
+ALTER TABLE wh_opstore_goods ADD COLUMN IF NOT EXISTS goods_property1 TEXT NULL;
+ALTER TABLE wh_opstore_goods ADD COLUMN IF NOT EXISTS goods_property2 TEXT NULL;
+ALTER TABLE wh_opstore_goods ADD COLUMN IF NOT EXISTS goods_property3 TEXT NULL;
+ALTER TABLE wh_opstore_goods ADD COLUMN IF NOT EXISTS goods_supplynum DECIMAL(20,4) NULL;
+ALTER TABLE wh_opstore_goods ADD COLUMN IF NOT EXISTS goods_supplyweight DECIMAL(20,4) NULL;
+ALTER TABLE wh_opstore_goods ADD COLUMN IF NOT EXISTS partsname_numunit1 TEXT NULL;
+ALTER TABLE wh_opstore_goods ADD COLUMN IF NOT EXISTS priceset_purrice DECIMAL(20,4) NULL;
+ALTER TABLE wh_opstore_goods ADD COLUMN IF NOT EXISTS warehouse_ocode TEXT NULL;
 
 -- model WhOpstore
 CREATE TABLE IF NOT EXISTS wh_opstore (
@@ -316,6 +325,15 @@ CREATE TABLE IF NOT EXISTS wh_opstore (
   memo TEXT NULL,
   PRIMARY KEY (opstore_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+ALTER TABLE wh_opstore ADD COLUMN IF NOT EXISTS city_name TEXT NULL;
+ALTER TABLE wh_opstore ADD COLUMN IF NOT EXISTS depart_code TEXT NULL;
+ALTER TABLE wh_opstore ADD COLUMN IF NOT EXISTS depart_shortname TEXT NULL;
+ALTER TABLE wh_opstore ADD COLUMN IF NOT EXISTS goods_receipt_arrdess TEXT NULL;
+ALTER TABLE wh_opstore ADD COLUMN IF NOT EXISTS opstore_whcode TEXT NULL;
+ALTER TABLE wh_opstore ADD COLUMN IF NOT EXISTS province_name TEXT NULL;
+ALTER TABLE wh_opstore ADD COLUMN IF NOT EXISTS road_name TEXT NULL;
+ALTER TABLE wh_opstore ADD COLUMN IF NOT EXISTS store_whlocal TEXT NULL;
+ALTER TABLE wh_opstore ADD COLUMN IF NOT EXISTS warehouse_ocode TEXT NULL;
 
 -- model WhOpstoreSku
 CREATE TABLE IF NOT EXISTS wh_opstore_sku (
@@ -394,6 +412,10 @@ CREATE TABLE IF NOT EXISTS wh_opstore_sku (
   gmt_modified DATETIME NULL,
   PRIMARY KEY (opstore_sku_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+ALTER TABLE wh_opstore_sku ADD COLUMN IF NOT EXISTS goods_weightstr TEXT NULL;
+ALTER TABLE wh_opstore_sku ADD COLUMN IF NOT EXISTS rs_goods_num DECIMAL(20,4) NULL;
+ALTER TABLE wh_opstore_sku ADD COLUMN IF NOT EXISTS rs_goods_supplynum DECIMAL(20,4) NULL;
+ALTER TABLE wh_opstore_sku ADD COLUMN IF NOT EXISTS warehouse_ocode TEXT NULL;
 
 -- model WhStoreGoods
 CREATE TABLE IF NOT EXISTS wh_store_goods (
@@ -424,6 +446,11 @@ CREATE TABLE IF NOT EXISTS wh_store_goods (
   spu_code VARCHAR(255) NULL,
   PRIMARY KEY (store_goods_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+ALTER TABLE wh_store_goods ADD COLUMN IF NOT EXISTS goods_minnum DECIMAL(20,4) NULL;
+ALTER TABLE wh_store_goods ADD COLUMN IF NOT EXISTS goods_oneweight DECIMAL(20,4) NULL;
+ALTER TABLE wh_store_goods ADD COLUMN IF NOT EXISTS member_name TEXT NULL;
+ALTER TABLE wh_store_goods ADD COLUMN IF NOT EXISTS partsname_weightunit TEXT NULL;
+ALTER TABLE wh_store_goods ADD COLUMN IF NOT EXISTS priceset_purrice DECIMAL(20,4) NULL;
 
 -- model WhStoreSku
 CREATE TABLE IF NOT EXISTS wh_store_sku (
@@ -468,6 +495,15 @@ CREATE TABLE IF NOT EXISTS wh_store_sku (
   spu_code VARCHAR(255) NULL,
   PRIMARY KEY (store_sku_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+ALTER TABLE wh_store_sku ADD COLUMN IF NOT EXISTS brand_code TEXT NULL;
+ALTER TABLE wh_store_sku ADD COLUMN IF NOT EXISTS goods_minnum DECIMAL(20,4) NULL;
+ALTER TABLE wh_store_sku ADD COLUMN IF NOT EXISTS goods_oneweight DECIMAL(20,4) NULL;
+ALTER TABLE wh_store_sku ADD COLUMN IF NOT EXISTS partsname_weightunit TEXT NULL;
+ALTER TABLE wh_store_sku ADD COLUMN IF NOT EXISTS priceset_purrice DECIMAL(20,4) NULL;
+ALTER TABLE wh_store_sku ADD COLUMN IF NOT EXISTS sku_name TEXT NULL;
+ALTER TABLE wh_store_sku ADD COLUMN IF NOT EXISTS target_channel_code TEXT NULL;
+ALTER TABLE wh_store_sku ADD COLUMN IF NOT EXISTS target_channel_name TEXT NULL;
+ALTER TABLE wh_store_sku ADD COLUMN IF NOT EXISTS warehouse_code2 TEXT NULL;
 
 -- model WhStoreSkusafe
 CREATE TABLE IF NOT EXISTS wh_store_skusafe (

@@ -116,6 +116,7 @@ CREATE TABLE IF NOT EXISTS erp_faccount_dt (
   gmt_modified DATETIME,
   tenant_code VARCHAR(255)
 );
+ALTER TABLE erp_faccount_dt ADD COLUMN IF NOT EXISTS channel_ocode TEXT NULL;
 
 -- 544_yankon's asynchronous recharge queue (yankonCrpService: erp.dao.CpRechargeAsynchronizeMapper, and crp.dao's copy whose
 -- own SQL names the table in capitals, which MariaDB here tells apart)

@@ -86,6 +86,9 @@ public class CmChannelClear implements Serializable {
 	private String paymentOldseqno;
 	private String paymentSeqno;
 	private List<CmChannelReorder> cmChannelReorderList;
+	private Date channelAcceptDate;
+	private String memberCode;
+	private String memberName;
 
 	public Integer getChannelClearId() {
 		return channelClearId;
@@ -677,5 +680,29 @@ public class CmChannelClear implements Serializable {
 
 	public void setCmChannelReorderList(List<CmChannelReorder> cmChannelReorderList) {
 		this.cmChannelReorderList = cmChannelReorderList;
+	}
+
+	public Date getChannelAcceptDate() {
+		return channelAcceptDate;
+	}
+
+	public void setChannelAcceptDate(Date channelAcceptDate) {
+		this.channelAcceptDate = channelAcceptDate;
+	}
+
+	public String getMemberCode() {
+		return memberCode;
+	}
+
+	public void setMemberCode(String memberCode) {
+		this.memberCode = memberCode;
+	}
+
+	public String getMemberName() {
+		return memberName;
+	}
+
+	public void setMemberName(String memberName) {
+		this.memberName = memberName;
 	}
 }

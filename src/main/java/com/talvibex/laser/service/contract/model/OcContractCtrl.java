@@ -17,6 +17,7 @@ public class OcContractCtrl {
 	private Date gmtCreate;
 	private Date gmtModified;
 	private String tenantCode;
+	private String cflowPprocessCode;
 
 	public String getCflowCode() {
 		return cflowCode;
@@ -96,5 +97,13 @@ public class OcContractCtrl {
 
 	public void setContractCtrlId(Integer contractCtrlId) {
 		this.contractCtrlId = contractCtrlId;
+	}
+
+	public String getCflowPprocessCode() {
+		return cflowPprocessCode;
+	}
+
+	public void setCflowPprocessCode(String cflowPprocessCode) {
+		this.cflowPprocessCode = cflowPprocessCode;
 	}
 }

@@ -163,6 +163,7 @@ public class OcContractGoods {
 	private String tenantCode;
 	private String warehouseCode;
 	private String warehouseName;
+	private String erpNo;
 
 	public BigDecimal getApplyRebmoney() {
 		return applyRebmoney;
@@ -1402,5 +1403,13 @@ public class OcContractGoods {
 
 	public void setContractState(Integer contractState) {
 		this.contractState = contractState;
+	}
+
+	public String getErpNo() {
+		return erpNo;
+	}
+
+	public void setErpNo(String erpNo) {
+		this.erpNo = erpNo;
 	}
 }

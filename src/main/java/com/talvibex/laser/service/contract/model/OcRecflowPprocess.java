@@ -26,6 +26,7 @@ public class OcRecflowPprocess {
 	private String recflowNodeCode;
 	private String recflowPprocessCode;
 	private String tenantCode;
+	private Integer oldDataState;
 
 	public Integer getDataState() {
 		return dataState;
@@ -177,5 +178,13 @@ public class OcRecflowPprocess {
 
 	public void setUserName(String userName) {
 		this.userName = userName;
+	}
+
+	public Integer getOldDataState() {
+		return oldDataState;
+	}
+
+	public void setOldDataState(Integer oldDataState) {
+		this.oldDataState = oldDataState;
 	}
 }

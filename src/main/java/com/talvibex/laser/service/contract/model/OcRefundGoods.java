@@ -423,6 +423,32 @@ public class OcRefundGoods {
 	}
 
 	private String memberCname;
+	private BigDecimal applyRebmoney;
+	private BigDecimal contractGoodsMoney;
+	private BigDecimal goodsAhnum;
+	private Date goodsDay;
+	private String goodsOldcode;
+	private BigDecimal goodsOrdnum;
+	private String goodsProperty1;
+	private String goodsProperty4;
+	private String goodsProperty5;
+	private String goodsShowno;
+	private String goodsSpec1;
+	private String goodsSpec5;
+	private String memberContact;
+	private String memberContactPhone;
+	private String memberContactQq;
+	private String mschannelCode;
+	private String mschannelName;
+	private BigDecimal pricesetNprice;
+	private BigDecimal pricesetRefrice;
+	private String pricesetType;
+	private String refundEx;
+	private String refundGoodsArrdesscode;
+	private BigDecimal refundGoodsNum1;
+	private String refundGoodsOpcode;
+	private String skuName;
+	private String skuShowno;
 
 	public String getMemberCname() {
 		return memberCname;
@@ -430,5 +456,213 @@ public class OcRefundGoods {
 
 	public void setMemberCname(String memberCname) {
 		this.memberCname = memberCname;
+	}
+
+	public BigDecimal getApplyRebmoney() {
+		return applyRebmoney;
+	}
+
+	public void setApplyRebmoney(BigDecimal applyRebmoney) {
+		this.applyRebmoney = applyRebmoney;
+	}
+
+	public BigDecimal getContractGoodsMoney() {
+		return contractGoodsMoney;
+	}
+
+	public void setContractGoodsMoney(BigDecimal contractGoodsMoney) {
+		this.contractGoodsMoney = contractGoodsMoney;
+	}
+
+	public BigDecimal getGoodsAhnum() {
+		return goodsAhnum;
+	}
+
+	public void setGoodsAhnum(BigDecimal goodsAhnum) {
+		this.goodsAhnum = goodsAhnum;
+	}
+
+	public Date getGoodsDay() {
+		return goodsDay;
+	}
+
+	public void setGoodsDay(Date goodsDay) {
+		this.goodsDay = goodsDay;
+	}
+
+	public String getGoodsOldcode() {
+		return goodsOldcode;
+	}
+
+	public void setGoodsOldcode(String goodsOldcode) {
+		this.goodsOldcode = goodsOldcode;
+	}
+
+	public BigDecimal getGoodsOrdnum() {
+		return goodsOrdnum;
+	}
+
+	public void setGoodsOrdnum(BigDecimal goodsOrdnum) {
+		this.goodsOrdnum = goodsOrdnum;
+	}
+
+	public String getGoodsProperty1() {
+		return goodsProperty1;
+	}
+
+	public void setGoodsProperty1(String goodsProperty1) {
+		this.goodsProperty1 = goodsProperty1;
+	}
+
+	public String getGoodsProperty4() {
+		return goodsProperty4;
+	}
+
+	public void setGoodsProperty4(String goodsProperty4) {
+		this.goodsProperty4 = goodsProperty4;
+	}
+
+	public String getGoodsProperty5() {
+		return goodsProperty5;
+	}
+
+	public void setGoodsProperty5(String goodsProperty5) {
+		this.goodsProperty5 = goodsProperty5;
+	}
+
+	public String getGoodsShowno() {
+		return goodsShowno;
+	}
+
+	public void setGoodsShowno(String goodsShowno) {
+		this.goodsShowno = goodsShowno;
+	}
+
+	public String getGoodsSpec1() {
+		return goodsSpec1;
+	}
+
+	public void setGoodsSpec1(String goodsSpec1) {
+		this.goodsSpec1 = goodsSpec1;
+	}
+
+	public String getGoodsSpec5() {
+		return goodsSpec5;
+	}
+
+	public void setGoodsSpec5(String goodsSpec5) {
+		this.goodsSpec5 = goodsSpec5;
+	}
+
+	public String getMemberContact() {
+		return memberContact;
+	}
+
+	public void setMemberContact(String memberContact) {
+		this.memberContact = memberContact;
+	}
+
+	public String getMemberContactPhone() {
+		return memberContactPhone;
+	}
+
+	public void setMemberContactPhone(String memberContactPhone) {
+		this.memberContactPhone = memberContactPhone;
+	}
+
+	public String getMemberContactQq() {
+		return memberContactQq;
+	}
+
+	public void setMemberContactQq(String memberContactQq) {
+		this.memberContactQq = memberContactQq;
+	}
+
+	public String getMschannelCode() {
+		return mschannelCode;
+	}
+
+	public void setMschannelCode(String mschannelCode) {
+		this.mschannelCode = mschannelCode;
+	}
+
+	public String getMschannelName() {
+		return mschannelName;
+	}
+
+	public void setMschannelName(String mschannelName) {
+		this.mschannelName = mschannelName;
+	}
+
+	public BigDecimal getPricesetNprice() {
+		return pricesetNprice;
+	}
+
+	public void setPricesetNprice(BigDecimal pricesetNprice) {
+		this.pricesetNprice = pricesetNprice;
+	}
+
+	public BigDecimal getPricesetRefrice() {
+		return pricesetRefrice;
+	}
+
+	public void setPricesetRefrice(BigDecimal pricesetRefrice) {
+		this.pricesetRefrice = pricesetRefrice;
+	}
+
+	public String getPricesetType() {
+		return pricesetType;
+	}
+
+	public void setPricesetType(String pricesetType) {
+		this.pricesetType = pricesetType;
+	}
+
+	public String getRefundEx() {
+		return refundEx;
+	}
+
+	public void setRefundEx(String refundEx) {
+		this.refundEx = refundEx;
+	}
+
+	public String getRefundGoodsArrdesscode() {
+		return refundGoodsArrdesscode;
+	}
+
+	public void setRefundGoodsArrdesscode(String refundGoodsArrdesscode) {
+		this.refundGoodsArrdesscode = refundGoodsArrdesscode;
+	}
+
+	public BigDecimal getRefundGoodsNum1() {
+		return refundGoodsNum1;
+	}
+
+	public void setRefundGoodsNum1(BigDecimal refundGoodsNum1) {
+		this.refundGoodsNum1 = refundGoodsNum1;
+	}
+
+	public String getRefundGoodsOpcode() {
+		return refundGoodsOpcode;
+	}
+
+	public void setRefundGoodsOpcode(String refundGoodsOpcode) {
+		this.refundGoodsOpcode = refundGoodsOpcode;
+	}
+
+	public String getSkuName() {
+		return skuName;
+	}
+
+	public void setSkuName(String skuName) {
+		this.skuName = skuName;
+	}
+
+	public String getSkuShowno() {
+		return skuShowno;
+	}
+
+	public void setSkuShowno(String skuShowno) {
+		this.skuShowno = skuShowno;
 	}
 }

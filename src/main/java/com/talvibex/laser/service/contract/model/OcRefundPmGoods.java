@@ -1,5 +1,7 @@
 package com.talvibex.laser.service.contract.model;
 
+import java.math.BigDecimal;
+
 import java.util.Date;
 
 /**
@@ -16,6 +18,7 @@ public class OcRefundPmGoods {
 	private String refundBillcode;
 	private String refundGoodsCode;
 	private Integer refundPmgoodsId;
+	private BigDecimal refundPmgoodsRepmoney;
 
 	public Integer getDataState() {
 		return dataState;
@@ -95,5 +98,13 @@ public class OcRefundPmGoods {
 
 	public void setRefundPmgoodsId(Integer refundPmgoodsId) {
 		this.refundPmgoodsId = refundPmgoodsId;
+	}
+
+	public BigDecimal getRefundPmgoodsRepmoney() {
+		return refundPmgoodsRepmoney;
+	}
+
+	public void setRefundPmgoodsRepmoney(BigDecimal refundPmgoodsRepmoney) {
+		this.refundPmgoodsRepmoney = refundPmgoodsRepmoney;
 	}
 }

@@ -12,6 +12,8 @@ public class OcRefundpro {
 	private Date gmtModified;
 	private String tenantCode;
 	private Integer contractproId;
+	private String contractproKey;
+	private String contractproValue;
 
 	public String getContractproBillcode() {
 		return contractproBillcode;
@@ -59,5 +61,21 @@ public class OcRefundpro {
 
 	public void setContractproId(Integer contractproId) {
 		this.contractproId = contractproId;
+	}
+
+	public String getContractproKey() {
+		return contractproKey;
+	}
+
+	public void setContractproKey(String contractproKey) {
+		this.contractproKey = contractproKey;
+	}
+
+	public String getContractproValue() {
+		return contractproValue;
+	}
+
+	public void setContractproValue(String contractproValue) {
+		this.contractproValue = contractproValue;
 	}
 }

@@ -20,6 +20,10 @@ public class CrpChannelsendApiconf implements Serializable {
 	private Date gmtModified;
 	private String tenantCode;
 	private String memo;
+	private String channelsendApiCode;
+	private String channelsendApiconfName;
+	private String memberCode;
+	private String memberName;
 
 	public String getChannelsendApiconfCode() {
 		return channelsendApiconfCode;
@@ -99,5 +103,37 @@ public class CrpChannelsendApiconf implements Serializable {
 
 	public void setMemo(String memo) {
 		this.memo = memo;
+	}
+
+	public String getChannelsendApiCode() {
+		return channelsendApiCode;
+	}
+
+	public void setChannelsendApiCode(String channelsendApiCode) {
+		this.channelsendApiCode = channelsendApiCode;
+	}
+
+	public String getChannelsendApiconfName() {
+		return channelsendApiconfName;
+	}
+
+	public void setChannelsendApiconfName(String channelsendApiconfName) {
+		this.channelsendApiconfName = channelsendApiconfName;
+	}
+
+	public String getMemberCode() {
+		return memberCode;
+	}
+
+	public void setMemberCode(String memberCode) {
+		this.memberCode = memberCode;
+	}
+
+	public String getMemberName() {
+		return memberName;
+	}
+
+	public void setMemberName(String memberName) {
+		this.memberName = memberName;
 	}
 }

@@ -68,6 +68,7 @@ public class CrpUrecharge implements Serializable {
 	private String channelCode;
 	private String channelName;
 	private String crechargeType;
+	private String memberCode;
 
 	public Integer getUrechargeId() {
 		return urechargeId;
@@ -523,5 +524,13 @@ public class CrpUrecharge implements Serializable {
 
 	public void setCrechargeType(String crechargeType) {
 		this.crechargeType = crechargeType;
+	}
+
+	public String getMemberCode() {
+		return memberCode;
+	}
+
+	public void setMemberCode(String memberCode) {
+		this.memberCode = memberCode;
 	}
 }

@@ -43,6 +43,7 @@ public class CtCustclue {
 	private String memberUcode;
 	private String memberUname;
 	private String userinfoGroup;
+	private String custrelCode;
 
 	public String getCustclueCode() {
 		return custclueCode;
@@ -340,4 +341,11 @@ public class CtCustclue {
 		this.userinfoGroup = userinfoGroup;
 	}
 
+	public String getCustrelCode() {
+		return custrelCode;
+	}
+
+	public void setCustrelCode(String custrelCode) {
+		this.custrelCode = custrelCode;
+	}
 }

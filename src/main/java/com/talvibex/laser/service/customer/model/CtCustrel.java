@@ -40,6 +40,14 @@ public class CtCustrel {
 	private String custrelCert1Url;
 	private String custrelCert2Url;
 	private String custrelUicode;
+	private String custrelFax;
+	private String qualityQtypeName;
+	private String userinfoDischannelcode;
+	private String userinfoDischannelname;
+	private String userinfoOpcode;
+	private String userinfoOpcode1;
+	private String userinfoOpcode2;
+	private String userinfoSort;
 
 	public String getCustrelCode() {
 		return custrelCode;
@@ -313,4 +321,67 @@ public class CtCustrel {
 		this.custrelUicode = custrelUicode;
 	}
 
+	public String getCustrelFax() {
+		return custrelFax;
+	}
+
+	public void setCustrelFax(String custrelFax) {
+		this.custrelFax = custrelFax;
+	}
+
+	public String getQualityQtypeName() {
+		return qualityQtypeName;
+	}
+
+	public void setQualityQtypeName(String qualityQtypeName) {
+		this.qualityQtypeName = qualityQtypeName;
+	}
+
+	public String getUserinfoDischannelcode() {
+		return userinfoDischannelcode;
+	}
+
+	public void setUserinfoDischannelcode(String userinfoDischannelcode) {
+		this.userinfoDischannelcode = userinfoDischannelcode;
+	}
+
+	public String getUserinfoDischannelname() {
+		return userinfoDischannelname;
+	}
+
+	public void setUserinfoDischannelname(String userinfoDischannelname) {
+		this.userinfoDischannelname = userinfoDischannelname;
+	}
+
+	public String getUserinfoOpcode() {
+		return userinfoOpcode;
+	}
+
+	public void setUserinfoOpcode(String userinfoOpcode) {
+		this.userinfoOpcode = userinfoOpcode;
+	}
+
+	public String getUserinfoOpcode1() {
+		return userinfoOpcode1;
+	}
+
+	public void setUserinfoOpcode1(String userinfoOpcode1) {
+		this.userinfoOpcode1 = userinfoOpcode1;
+	}
+
+	public String getUserinfoOpcode2() {
+		return userinfoOpcode2;
+	}
+
+	public void setUserinfoOpcode2(String userinfoOpcode2) {
+		this.userinfoOpcode2 = userinfoOpcode2;
+	}
+
+	public String getUserinfoSort() {
+		return userinfoSort;
+	}
+
+	public void setUserinfoSort(String userinfoSort) {
+		this.userinfoSort = userinfoSort;
+	}
 }

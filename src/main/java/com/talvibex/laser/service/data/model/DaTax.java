@@ -95,6 +95,7 @@ public class DaTax {
     private Date gmtCreate;
 
     private Date gmtModified;
+    private Integer taxState;
 
     public Integer getTaxId() {
         return taxId;
@@ -446,5 +447,13 @@ public class DaTax {
 
     public void setGmtModified(Date gmtModified) {
         this.gmtModified = gmtModified;
+    }
+
+    public Integer getTaxState() {
+        return taxState;
+    }
+
+    public void setTaxState(Integer taxState) {
+        this.taxState = taxState;
     }
 }

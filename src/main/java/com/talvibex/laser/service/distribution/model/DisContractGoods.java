@@ -39,6 +39,18 @@ public class DisContractGoods {
 	private String skuEocode;
 	private String skuNo;
 	private String tenantCode;
+	private BigDecimal contractGoodsInmoney;
+	private String contractGoodsOldcode;
+	private BigDecimal contractGoodsPefinmoney;
+	private String goodsClass;
+	private String goodsProtins;
+	private String goodsRemark;
+	private String goodsSpecs;
+	private String memberMcode;
+	private String memberMname;
+	private BigDecimal pricesetMakeprice;
+	private String skuBarcode;
+	private String skuName;
 
 	public String getChannelCode() {
 		return channelCode;
@@ -294,5 +306,101 @@ public class DisContractGoods {
 
 	public void setContractGoodsMoney(BigDecimal contractGoodsMoney) {
 		this.contractGoodsMoney = contractGoodsMoney;
+	}
+
+	public BigDecimal getContractGoodsInmoney() {
+		return contractGoodsInmoney;
+	}
+
+	public void setContractGoodsInmoney(BigDecimal contractGoodsInmoney) {
+		this.contractGoodsInmoney = contractGoodsInmoney;
+	}
+
+	public String getContractGoodsOldcode() {
+		return contractGoodsOldcode;
+	}
+
+	public void setContractGoodsOldcode(String contractGoodsOldcode) {
+		this.contractGoodsOldcode = contractGoodsOldcode;
+	}
+
+	public BigDecimal getContractGoodsPefinmoney() {
+		return contractGoodsPefinmoney;
+	}
+
+	public void setContractGoodsPefinmoney(BigDecimal contractGoodsPefinmoney) {
+		this.contractGoodsPefinmoney = contractGoodsPefinmoney;
+	}
+
+	public String getGoodsClass() {
+		return goodsClass;
+	}
+
+	public void setGoodsClass(String goodsClass) {
+		this.goodsClass = goodsClass;
+	}
+
+	public String getGoodsProtins() {
+		return goodsProtins;
+	}
+
+	public void setGoodsProtins(String goodsProtins) {
+		this.goodsProtins = goodsProtins;
+	}
+
+	public String getGoodsRemark() {
+		return goodsRemark;
+	}
+
+	public void setGoodsRemark(String goodsRemark) {
+		this.goodsRemark = goodsRemark;
+	}
+
+	public String getGoodsSpecs() {
+		return goodsSpecs;
+	}
+
+	public void setGoodsSpecs(String goodsSpecs) {
+		this.goodsSpecs = goodsSpecs;
+	}
+
+	public String getMemberMcode() {
+		return memberMcode;
+	}
+
+	public void setMemberMcode(String memberMcode) {
+		this.memberMcode = memberMcode;
+	}
+
+	public String getMemberMname() {
+		return memberMname;
+	}
+
+	public void setMemberMname(String memberMname) {
+		this.memberMname = memberMname;
+	}
+
+	public BigDecimal getPricesetMakeprice() {
+		return pricesetMakeprice;
+	}
+
+	public void setPricesetMakeprice(BigDecimal pricesetMakeprice) {
+		this.pricesetMakeprice = pricesetMakeprice;
+	}
+
+	public String getSkuBarcode() {
+		return skuBarcode;
+	}
+
+	public void setSkuBarcode(String skuBarcode) {
+		this.skuBarcode = skuBarcode;
+	}
+
+	public String getSkuName() {
+		return skuName;
+	}
+
+	public void setSkuName(String skuName) {
+		this.skuName = skuName;
 	}
 }

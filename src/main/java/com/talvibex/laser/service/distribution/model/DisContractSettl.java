@@ -1,5 +1,7 @@
 package com.talvibex.laser.service.distribution.model;
 
+import java.math.BigDecimal;
+
 import java.util.Date;
 
 /**
@@ -13,6 +15,11 @@ public class DisContractSettl {
 	private Date gmtCreate;
 	private Date gmtModified;
 	private String tenantCode;
+	private String contractSettlBlance;
+	private BigDecimal contractSettlGmoney;
+	private String contractSettlOpemo;
+	private BigDecimal contractSettlPmoney;
+	private String contractSettlType;
 
 	public String getContractBillcode() {
 		return contractBillcode;
@@ -68,5 +75,45 @@ public class DisContractSettl {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
+	}
+
+	public String getContractSettlBlance() {
+		return contractSettlBlance;
+	}
+
+	public void setContractSettlBlance(String contractSettlBlance) {
+		this.contractSettlBlance = contractSettlBlance;
+	}
+
+	public BigDecimal getContractSettlGmoney() {
+		return contractSettlGmoney;
+	}
+
+	public void setContractSettlGmoney(BigDecimal contractSettlGmoney) {
+		this.contractSettlGmoney = contractSettlGmoney;
+	}
+
+	public String getContractSettlOpemo() {
+		return contractSettlOpemo;
+	}
+
+	public void setContractSettlOpemo(String contractSettlOpemo) {
+		this.contractSettlOpemo = contractSettlOpemo;
+	}
+
+	public BigDecimal getContractSettlPmoney() {
+		return contractSettlPmoney;
+	}
+
+	public void setContractSettlPmoney(BigDecimal contractSettlPmoney) {
+		this.contractSettlPmoney = contractSettlPmoney;
+	}
+
+	public String getContractSettlType() {
+		return contractSettlType;
+	}
+
+	public void setContractSettlType(String contractSettlType) {
+		this.contractSettlType = contractSettlType;
 	}
 }

@@ -14,6 +14,11 @@ public class DisContractpro {
 	private Date gmtCreate;
 	private Date gmtModified;
 	private String tenantCode;
+	private String contractproKey;
+	private String contractproName;
+	private String contractproUnit;
+	private String contractproValue;
+	private String contractproValue1;
 
 	public String getContractBillcode() {
 		return contractBillcode;
@@ -77,5 +82,45 @@ public class DisContractpro {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
+	}
+
+	public String getContractproKey() {
+		return contractproKey;
+	}
+
+	public void setContractproKey(String contractproKey) {
+		this.contractproKey = contractproKey;
+	}
+
+	public String getContractproName() {
+		return contractproName;
+	}
+
+	public void setContractproName(String contractproName) {
+		this.contractproName = contractproName;
+	}
+
+	public String getContractproUnit() {
+		return contractproUnit;
+	}
+
+	public void setContractproUnit(String contractproUnit) {
+		this.contractproUnit = contractproUnit;
+	}
+
+	public String getContractproValue() {
+		return contractproValue;
+	}
+
+	public void setContractproValue(String contractproValue) {
+		this.contractproValue = contractproValue;
+	}
+
+	public String getContractproValue1() {
+		return contractproValue1;
+	}
+
+	public void setContractproValue1(String contractproValue1) {
+		this.contractproValue1 = contractproValue1;
 	}
 }

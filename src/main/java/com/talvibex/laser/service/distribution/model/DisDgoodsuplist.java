@@ -28,6 +28,15 @@ public class DisDgoodsuplist {
 	private String skuNo;
 	private String skuShowno;
 	private String tenantCode;
+	private String channelName;
+	private String channelSort;
+	private String channelType;
+	private String dgoodsuplistType;
+	private String goodsName;
+	private String memberCode;
+	private String memberMcode;
+	private String memberMname;
+	private String memberName;
 
 	public String getChannelCode() {
 		return channelCode;
@@ -195,5 +204,77 @@ public class DisDgoodsuplist {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
+	}
+
+	public String getChannelName() {
+		return channelName;
+	}
+
+	public void setChannelName(String channelName) {
+		this.channelName = channelName;
+	}
+
+	public String getChannelSort() {
+		return channelSort;
+	}
+
+	public void setChannelSort(String channelSort) {
+		this.channelSort = channelSort;
+	}
+
+	public String getChannelType() {
+		return channelType;
+	}
+
+	public void setChannelType(String channelType) {
+		this.channelType = channelType;
+	}
+
+	public String getDgoodsuplistType() {
+		return dgoodsuplistType;
+	}
+
+	public void setDgoodsuplistType(String dgoodsuplistType) {
+		this.dgoodsuplistType = dgoodsuplistType;
+	}
+
+	public String getGoodsName() {
+		return goodsName;
+	}
+
+	public void setGoodsName(String goodsName) {
+		this.goodsName = goodsName;
+	}
+
+	public String getMemberCode() {
+		return memberCode;
+	}
+
+	public void setMemberCode(String memberCode) {
+		this.memberCode = memberCode;
+	}
+
+	public String getMemberMcode() {
+		return memberMcode;
+	}
+
+	public void setMemberMcode(String memberMcode) {
+		this.memberMcode = memberMcode;
+	}
+
+	public String getMemberMname() {
+		return memberMname;
+	}
+
+	public void setMemberMname(String memberMname) {
+		this.memberMname = memberMname;
+	}
+
+	public String getMemberName() {
+		return memberName;
+	}
+
+	public void setMemberName(String memberName) {
+		this.memberName = memberName;
 	}
 }

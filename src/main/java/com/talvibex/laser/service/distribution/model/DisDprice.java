@@ -173,6 +173,9 @@ public class DisDprice {
 	private String dpriceOcode1;
 	private String departCode;
 	private String departShortname;
+	private String dgoodsCode;
+	private String memberMcode;
+	private String memberMname;
 
 	public String getDpriceOcode() {
 		return dpriceOcode;
@@ -204,5 +207,29 @@ public class DisDprice {
 
 	public void setDepartShortname(String departShortname) {
 		this.departShortname = departShortname;
+	}
+
+	public String getDgoodsCode() {
+		return dgoodsCode;
+	}
+
+	public void setDgoodsCode(String dgoodsCode) {
+		this.dgoodsCode = dgoodsCode;
+	}
+
+	public String getMemberMcode() {
+		return memberMcode;
+	}
+
+	public void setMemberMcode(String memberMcode) {
+		this.memberMcode = memberMcode;
+	}
+
+	public String getMemberMname() {
+		return memberMname;
+	}
+
+	public void setMemberMname(String memberMname) {
+		this.memberMname = memberMname;
 	}
 }

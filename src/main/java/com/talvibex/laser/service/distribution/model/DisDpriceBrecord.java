@@ -16,6 +16,7 @@ public class DisDpriceBrecord {
 	private Date gmtCreate;
 	private Date gmtModified;
 	private String tenantCode;
+	private String dpriceOcode;
 
 	public String getBatchCode() {
 		return batchCode;
@@ -95,5 +96,13 @@ public class DisDpriceBrecord {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
+	}
+
+	public String getDpriceOcode() {
+		return dpriceOcode;
+	}
+
+	public void setDpriceOcode(String dpriceOcode) {
+		this.dpriceOcode = dpriceOcode;
 	}
 }

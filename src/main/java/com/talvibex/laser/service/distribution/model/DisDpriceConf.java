@@ -24,6 +24,11 @@ public class DisDpriceConf {
 	private Date gmtModified;
 	private String memo;
 	private String tenantCode;
+	private String dpriceConfMpricedef1n;
+	private String dpriceConfMpricedef3n;
+	private String dpriceConfMpricedef4n;
+	private String dpriceConfMpricedef5n;
+	private String dpriceConfPicurl;
 
 	public Integer getDataState() {
 		return dataState;
@@ -159,5 +164,45 @@ public class DisDpriceConf {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
+	}
+
+	public String getDpriceConfMpricedef1n() {
+		return dpriceConfMpricedef1n;
+	}
+
+	public void setDpriceConfMpricedef1n(String dpriceConfMpricedef1n) {
+		this.dpriceConfMpricedef1n = dpriceConfMpricedef1n;
+	}
+
+	public String getDpriceConfMpricedef3n() {
+		return dpriceConfMpricedef3n;
+	}
+
+	public void setDpriceConfMpricedef3n(String dpriceConfMpricedef3n) {
+		this.dpriceConfMpricedef3n = dpriceConfMpricedef3n;
+	}
+
+	public String getDpriceConfMpricedef4n() {
+		return dpriceConfMpricedef4n;
+	}
+
+	public void setDpriceConfMpricedef4n(String dpriceConfMpricedef4n) {
+		this.dpriceConfMpricedef4n = dpriceConfMpricedef4n;
+	}
+
+	public String getDpriceConfMpricedef5n() {
+		return dpriceConfMpricedef5n;
+	}
+
+	public void setDpriceConfMpricedef5n(String dpriceConfMpricedef5n) {
+		this.dpriceConfMpricedef5n = dpriceConfMpricedef5n;
+	}
+
+	public String getDpriceConfPicurl() {
+		return dpriceConfPicurl;
+	}
+
+	public void setDpriceConfPicurl(String dpriceConfPicurl) {
+		this.dpriceConfPicurl = dpriceConfPicurl;
 	}
 }

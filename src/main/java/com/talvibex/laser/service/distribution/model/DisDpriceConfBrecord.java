@@ -16,6 +16,7 @@ public class DisDpriceConfBrecord {
 	private Date gmtCreate;
 	private Date gmtModified;
 	private String tenantCode;
+	private String dpriceConfBrecordFlag;
 
 	public String getBatchCode() {
 		return batchCode;
@@ -95,5 +96,13 @@ public class DisDpriceConfBrecord {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
+	}
+
+	public String getDpriceConfBrecordFlag() {
+		return dpriceConfBrecordFlag;
+	}
+
+	public void setDpriceConfBrecordFlag(String dpriceConfBrecordFlag) {
+		this.dpriceConfBrecordFlag = dpriceConfBrecordFlag;
 	}
 }

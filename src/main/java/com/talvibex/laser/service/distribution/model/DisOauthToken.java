@@ -18,6 +18,8 @@ public class DisOauthToken {
 	private Date oauthTokenUpdateTime;
 	private String tenantCode;
 	private String oauthTokenToken;
+	private String channelName;
+	private String memberName;
 
 	public String getChannelCode() {
 		return channelCode;
@@ -113,5 +115,21 @@ public class DisOauthToken {
 
 	public void setOauthTokenToken(String oauthTokenToken) {
 		this.oauthTokenToken = oauthTokenToken;
+	}
+
+	public String getChannelName() {
+		return channelName;
+	}
+
+	public void setChannelName(String channelName) {
+		this.channelName = channelName;
+	}
+
+	public String getMemberName() {
+		return memberName;
+	}
+
+	public void setMemberName(String memberName) {
+		this.memberName = memberName;
 	}
 }

@@ -35,6 +35,12 @@ public class DisPackage {
 	private String tenantCode;
 	private String warehouseCode;
 	private String warehouseName;
+	private String appCode;
+	private String channelCode;
+	private BigDecimal goodsInmoney;
+	private String packageState;
+	private String packageType;
+	private BigDecimal pricesetRefrice;
 
 	public String getAreaCode() {
 		return areaCode;
@@ -250,5 +256,53 @@ public class DisPackage {
 
 	public void setWarehouseName(String warehouseName) {
 		this.warehouseName = warehouseName;
+	}
+
+	public String getAppCode() {
+		return appCode;
+	}
+
+	public void setAppCode(String appCode) {
+		this.appCode = appCode;
+	}
+
+	public String getChannelCode() {
+		return channelCode;
+	}
+
+	public void setChannelCode(String channelCode) {
+		this.channelCode = channelCode;
+	}
+
+	public BigDecimal getGoodsInmoney() {
+		return goodsInmoney;
+	}
+
+	public void setGoodsInmoney(BigDecimal goodsInmoney) {
+		this.goodsInmoney = goodsInmoney;
+	}
+
+	public String getPackageState() {
+		return packageState;
+	}
+
+	public void setPackageState(String packageState) {
+		this.packageState = packageState;
+	}
+
+	public String getPackageType() {
+		return packageType;
+	}
+
+	public void setPackageType(String packageType) {
+		this.packageType = packageType;
+	}
+
+	public BigDecimal getPricesetRefrice() {
+		return pricesetRefrice;
+	}
+
+	public void setPricesetRefrice(BigDecimal pricesetRefrice) {
+		this.pricesetRefrice = pricesetRefrice;
 	}
 }

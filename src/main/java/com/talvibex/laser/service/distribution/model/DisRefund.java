@@ -28,6 +28,22 @@ public class DisRefund {
 	private Integer refundSendstate;
 	private String tenantCode;
 	private String contractNbillcode;
+	private String channelName;
+	private String contractPumode;
+	private String goodsClass;
+	private BigDecimal goodsWeight;
+	private String memberCcode;
+	private String memberCname;
+	private String memberMcode;
+	private String memberMname;
+	private String packageCode;
+	private Date refundCreate;
+	private Date refundDate;
+	private String refundEx;
+	private Integer refundInvstate;
+	private String refundMeo;
+	private String refundType;
+	private String refundUsertype;
 
 	public String getChannelCode() {
 		return channelCode;
@@ -189,4 +205,131 @@ public class DisRefund {
 		this.contractNbillcode = contractNbillcode;
 	}
 
+	public String getChannelName() {
+		return channelName;
+	}
+
+	public void setChannelName(String channelName) {
+		this.channelName = channelName;
+	}
+
+	public String getContractPumode() {
+		return contractPumode;
+	}
+
+	public void setContractPumode(String contractPumode) {
+		this.contractPumode = contractPumode;
+	}
+
+	public String getGoodsClass() {
+		return goodsClass;
+	}
+
+	public void setGoodsClass(String goodsClass) {
+		this.goodsClass = goodsClass;
+	}
+
+	public BigDecimal getGoodsWeight() {
+		return goodsWeight;
+	}
+
+	public void setGoodsWeight(BigDecimal goodsWeight) {
+		this.goodsWeight = goodsWeight;
+	}
+
+	public String getMemberCcode() {
+		return memberCcode;
+	}
+
+	public void setMemberCcode(String memberCcode) {
+		this.memberCcode = memberCcode;
+	}
+
+	public String getMemberCname() {
+		return memberCname;
+	}
+
+	public void setMemberCname(String memberCname) {
+		this.memberCname = memberCname;
+	}
+
+	public String getMemberMcode() {
+		return memberMcode;
+	}
+
+	public void setMemberMcode(String memberMcode) {
+		this.memberMcode = memberMcode;
+	}
+
+	public String getMemberMname() {
+		return memberMname;
+	}
+
+	public void setMemberMname(String memberMname) {
+		this.memberMname = memberMname;
+	}
+
+	public String getPackageCode() {
+		return packageCode;
+	}
+
+	public void setPackageCode(String packageCode) {
+		this.packageCode = packageCode;
+	}
+
+	public Date getRefundCreate() {
+		return refundCreate;
+	}
+
+	public void setRefundCreate(Date refundCreate) {
+		this.refundCreate = refundCreate;
+	}
+
+	public Date getRefundDate() {
+		return refundDate;
+	}
+
+	public void setRefundDate(Date refundDate) {
+		this.refundDate = refundDate;
+	}
+
+	public String getRefundEx() {
+		return refundEx;
+	}
+
+	public void setRefundEx(String refundEx) {
+		this.refundEx = refundEx;
+	}
+
+	public Integer getRefundInvstate() {
+		return refundInvstate;
+	}
+
+	public void setRefundInvstate(Integer refundInvstate) {
+		this.refundInvstate = refundInvstate;
+	}
+
+	public String getRefundMeo() {
+		return refundMeo;
+	}
+
+	public void setRefundMeo(String refundMeo) {
+		this.refundMeo = refundMeo;
+	}
+
+	public String getRefundType() {
+		return refundType;
+	}
+
+	public void setRefundType(String refundType) {
+		this.refundType = refundType;
+	}
+
+	public String getRefundUsertype() {
+		return refundUsertype;
+	}
+
+	public void setRefundUsertype(String refundUsertype) {
+		this.refundUsertype = refundUsertype;
+	}
 }

@@ -14,6 +14,7 @@ public class DisRefundFile {
 	private String refundFileCode;
 	private Integer refundFileId;
 	private String tenantCode;
+	private String refundFileUrl;
 
 	public String getContractBillcode() {
 		return contractBillcode;
@@ -77,5 +78,13 @@ public class DisRefundFile {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
+	}
+
+	public String getRefundFileUrl() {
+		return refundFileUrl;
+	}
+
+	public void setRefundFileUrl(String refundFileUrl) {
+		this.refundFileUrl = refundFileUrl;
 	}
 }

@@ -25,6 +25,13 @@ public class DisRefundGoods {
 	private String skuEocode;
 	private String skuNo;
 	private String tenantCode;
+	private String goodsClass;
+	private String memberMcode;
+	private String memberMname;
+	private BigDecimal refundGoodsAmt;
+	private BigDecimal refundGoodsNum;
+	private BigDecimal refundGoodsPrice;
+	private BigDecimal refundGoodsWeight;
 
 	public String getContractBillcode() {
 		return contractBillcode;
@@ -168,5 +175,61 @@ public class DisRefundGoods {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
+	}
+
+	public String getGoodsClass() {
+		return goodsClass;
+	}
+
+	public void setGoodsClass(String goodsClass) {
+		this.goodsClass = goodsClass;
+	}
+
+	public String getMemberMcode() {
+		return memberMcode;
+	}
+
+	public void setMemberMcode(String memberMcode) {
+		this.memberMcode = memberMcode;
+	}
+
+	public String getMemberMname() {
+		return memberMname;
+	}
+
+	public void setMemberMname(String memberMname) {
+		this.memberMname = memberMname;
+	}
+
+	public BigDecimal getRefundGoodsAmt() {
+		return refundGoodsAmt;
+	}
+
+	public void setRefundGoodsAmt(BigDecimal refundGoodsAmt) {
+		this.refundGoodsAmt = refundGoodsAmt;
+	}
+
+	public BigDecimal getRefundGoodsNum() {
+		return refundGoodsNum;
+	}
+
+	public void setRefundGoodsNum(BigDecimal refundGoodsNum) {
+		this.refundGoodsNum = refundGoodsNum;
+	}
+
+	public BigDecimal getRefundGoodsPrice() {
+		return refundGoodsPrice;
+	}
+
+	public void setRefundGoodsPrice(BigDecimal refundGoodsPrice) {
+		this.refundGoodsPrice = refundGoodsPrice;
+	}
+
+	public BigDecimal getRefundGoodsWeight() {
+		return refundGoodsWeight;
+	}
+
+	public void setRefundGoodsWeight(BigDecimal refundGoodsWeight) {
+		this.refundGoodsWeight = refundGoodsWeight;
 	}
 }

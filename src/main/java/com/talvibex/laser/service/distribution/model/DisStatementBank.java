@@ -1,5 +1,7 @@
 package com.talvibex.laser.service.distribution.model;
 
+import java.math.BigDecimal;
+
 import java.util.Date;
 
 /**
@@ -12,6 +14,11 @@ public class DisStatementBank {
 	private String statementBankCode;
 	private Integer statementBankId;
 	private String tenantCode;
+	private String channelCode;
+	private String channelName;
+	private Date statementBankDate;
+	private BigDecimal statementBankMoney;
+	private String statementCode;
 
 	public Integer getDataState() {
 		return dataState;
@@ -59,5 +66,45 @@ public class DisStatementBank {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
+	}
+
+	public String getChannelCode() {
+		return channelCode;
+	}
+
+	public void setChannelCode(String channelCode) {
+		this.channelCode = channelCode;
+	}
+
+	public String getChannelName() {
+		return channelName;
+	}
+
+	public void setChannelName(String channelName) {
+		this.channelName = channelName;
+	}
+
+	public Date getStatementBankDate() {
+		return statementBankDate;
+	}
+
+	public void setStatementBankDate(Date statementBankDate) {
+		this.statementBankDate = statementBankDate;
+	}
+
+	public BigDecimal getStatementBankMoney() {
+		return statementBankMoney;
+	}
+
+	public void setStatementBankMoney(BigDecimal statementBankMoney) {
+		this.statementBankMoney = statementBankMoney;
+	}
+
+	public String getStatementCode() {
+		return statementCode;
+	}
+
+	public void setStatementCode(String statementCode) {
+		this.statementCode = statementCode;
 	}
 }

@@ -34,6 +34,9 @@ public class DisStatementContract {
 	private Date statementCreate;
 	private Date statementOkdate;
 	private BigDecimal goodsPmoney;
+	private String contractBillcode;
+	private String contractMoneyinfo;
+	private String statementContractRemark;
 
 	public Integer getDataState() {
 		return dataState;
@@ -241,5 +244,29 @@ public class DisStatementContract {
 
 	public void setGoodsPmoney(BigDecimal goodsPmoney) {
 		this.goodsPmoney = goodsPmoney;
+	}
+
+	public String getContractBillcode() {
+		return contractBillcode;
+	}
+
+	public void setContractBillcode(String contractBillcode) {
+		this.contractBillcode = contractBillcode;
+	}
+
+	public String getContractMoneyinfo() {
+		return contractMoneyinfo;
+	}
+
+	public void setContractMoneyinfo(String contractMoneyinfo) {
+		this.contractMoneyinfo = contractMoneyinfo;
+	}
+
+	public String getStatementContractRemark() {
+		return statementContractRemark;
+	}
+
+	public void setStatementContractRemark(String statementContractRemark) {
+		this.statementContractRemark = statementContractRemark;
 	}
 }

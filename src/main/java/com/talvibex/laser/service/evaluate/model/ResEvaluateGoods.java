@@ -41,6 +41,10 @@ public class ResEvaluateGoods implements Serializable {
 	private Integer imgCount;
 	private String appmanageIcode;
 	private String memo;
+	private String channelName;
+	private String contractNbillcode;
+	private Date evaluateGoodsDate;
+	private String evaluateGoodsImgs;
 
 	public Integer getDataState() {
 		return dataState;
@@ -280,5 +284,37 @@ public class ResEvaluateGoods implements Serializable {
 
 	public void setMemo(String memo) {
 		this.memo = memo;
+	}
+
+	public String getChannelName() {
+		return channelName;
+	}
+
+	public void setChannelName(String channelName) {
+		this.channelName = channelName;
+	}
+
+	public String getContractNbillcode() {
+		return contractNbillcode;
+	}
+
+	public void setContractNbillcode(String contractNbillcode) {
+		this.contractNbillcode = contractNbillcode;
+	}
+
+	public Date getEvaluateGoodsDate() {
+		return evaluateGoodsDate;
+	}
+
+	public void setEvaluateGoodsDate(Date evaluateGoodsDate) {
+		this.evaluateGoodsDate = evaluateGoodsDate;
+	}
+
+	public String getEvaluateGoodsImgs() {
+		return evaluateGoodsImgs;
+	}
+
+	public void setEvaluateGoodsImgs(String evaluateGoodsImgs) {
+		this.evaluateGoodsImgs = evaluateGoodsImgs;
 	}
 }

@@ -25,6 +25,12 @@ public class ResEvaluateReply implements Serializable {
 	private String channelCode;
 	private Integer evaluateReplyId;
 	private String memo;
+	private String channelName;
+	private String evaluateGoodsOcode;
+	private String evaluateGoodsType;
+	private Date evaluateReplyDate;
+	private String memberBcode;
+	private String memberBname;
 
 	public Integer getDataState() {
 		return dataState;
@@ -144,5 +150,53 @@ public class ResEvaluateReply implements Serializable {
 
 	public void setMemo(String memo) {
 		this.memo = memo;
+	}
+
+	public String getChannelName() {
+		return channelName;
+	}
+
+	public void setChannelName(String channelName) {
+		this.channelName = channelName;
+	}
+
+	public String getEvaluateGoodsOcode() {
+		return evaluateGoodsOcode;
+	}
+
+	public void setEvaluateGoodsOcode(String evaluateGoodsOcode) {
+		this.evaluateGoodsOcode = evaluateGoodsOcode;
+	}
+
+	public String getEvaluateGoodsType() {
+		return evaluateGoodsType;
+	}
+
+	public void setEvaluateGoodsType(String evaluateGoodsType) {
+		this.evaluateGoodsType = evaluateGoodsType;
+	}
+
+	public Date getEvaluateReplyDate() {
+		return evaluateReplyDate;
+	}
+
+	public void setEvaluateReplyDate(Date evaluateReplyDate) {
+		this.evaluateReplyDate = evaluateReplyDate;
+	}
+
+	public String getMemberBcode() {
+		return memberBcode;
+	}
+
+	public void setMemberBcode(String memberBcode) {
+		this.memberBcode = memberBcode;
+	}
+
+	public String getMemberBname() {
+		return memberBname;
+	}
+
+	public void setMemberBname(String memberBname) {
+		this.memberBname = memberBname;
 	}
 }

@@ -23,6 +23,9 @@ public class ResEvaluateScope implements Serializable {
 	private String tenantCode;
 	private Integer evaluateScopeId;
 	private String memo;
+	private String channelCode;
+	private String channelName;
+	private String templateValuesCode;
 
 	public Integer getDataState() {
 		return dataState;
@@ -126,5 +129,29 @@ public class ResEvaluateScope implements Serializable {
 
 	public void setMemo(String memo) {
 		this.memo = memo;
+	}
+
+	public String getChannelCode() {
+		return channelCode;
+	}
+
+	public void setChannelCode(String channelCode) {
+		this.channelCode = channelCode;
+	}
+
+	public String getChannelName() {
+		return channelName;
+	}
+
+	public void setChannelName(String channelName) {
+		this.channelName = channelName;
+	}
+
+	public String getTemplateValuesCode() {
+		return templateValuesCode;
+	}
+
+	public void setTemplateValuesCode(String templateValuesCode) {
+		this.templateValuesCode = templateValuesCode;
 	}
 }

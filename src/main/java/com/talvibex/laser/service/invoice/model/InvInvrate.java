@@ -18,6 +18,8 @@ public class InvInvrate {
 	private String tenantCode;
 	private String invrateOpcode;
 	private String invrateOptype;
+	private String invrateOpname;
+	private String memberCode;
 
 	public Integer getDataState() {
 		return dataState;
@@ -105,5 +107,21 @@ public class InvInvrate {
 
 	public void setInvrateOptype(String invrateOptype) {
 		this.invrateOptype = invrateOptype;
+	}
+
+	public String getInvrateOpname() {
+		return invrateOpname;
+	}
+
+	public void setInvrateOpname(String invrateOpname) {
+		this.invrateOpname = invrateOpname;
+	}
+
+	public String getMemberCode() {
+		return memberCode;
+	}
+
+	public void setMemberCode(String memberCode) {
+		this.memberCode = memberCode;
 	}
 }

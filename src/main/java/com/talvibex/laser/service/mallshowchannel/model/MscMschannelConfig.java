@@ -21,6 +21,8 @@ public class MscMschannelConfig implements Serializable {
 	private Date gmtModified;
 	private String memo;
 	private Integer dataState;
+	private String mschannelName;
+	private String mschannelShowcode;
 
 	public Integer getMschannelConfigId() {
 		return mschannelConfigId;
@@ -108,5 +110,21 @@ public class MscMschannelConfig implements Serializable {
 
 	public void setDataState(Integer dataState) {
 		this.dataState = dataState;
+	}
+
+	public String getMschannelName() {
+		return mschannelName;
+	}
+
+	public void setMschannelName(String mschannelName) {
+		this.mschannelName = mschannelName;
+	}
+
+	public String getMschannelShowcode() {
+		return mschannelShowcode;
+	}
+
+	public void setMschannelShowcode(String mschannelShowcode) {
+		this.mschannelShowcode = mschannelShowcode;
 	}
 }

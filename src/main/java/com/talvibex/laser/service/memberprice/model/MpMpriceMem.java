@@ -18,6 +18,9 @@ public class MpMpriceMem {
 	private Date gmtModified;
 	private String memo;
 	private Integer dataState;
+	private String mpriceMemTerm;
+	private String mpriceMemValue1;
+	private String mpriceMemValuen;
 
 	public Integer getMpriceMemId() {
 		return mpriceMemId;
@@ -107,4 +110,27 @@ public class MpMpriceMem {
 		this.dataState = dataState;
 	}
 
+	public String getMpriceMemTerm() {
+		return mpriceMemTerm;
+	}
+
+	public void setMpriceMemTerm(String mpriceMemTerm) {
+		this.mpriceMemTerm = mpriceMemTerm;
+	}
+
+	public String getMpriceMemValue1() {
+		return mpriceMemValue1;
+	}
+
+	public void setMpriceMemValue1(String mpriceMemValue1) {
+		this.mpriceMemValue1 = mpriceMemValue1;
+	}
+
+	public String getMpriceMemValuen() {
+		return mpriceMemValuen;
+	}
+
+	public void setMpriceMemValuen(String mpriceMemValuen) {
+		this.mpriceMemValuen = mpriceMemValuen;
+	}
 }

@@ -21,6 +21,7 @@ public class OrgPosition {
 	private Date gmtCreate;
 	private Date gmtModified;
 	private String memo;
+	private String positionShortcode;
 
 	public Integer getPositionId() {
 		return positionId;
@@ -134,4 +135,11 @@ public class OrgPosition {
 		this.memo = memo;
 	}
 
+	public String getPositionShortcode() {
+		return positionShortcode;
+	}
+
+	public void setPositionShortcode(String positionShortcode) {
+		this.positionShortcode = positionShortcode;
+	}
 }

@@ -18,6 +18,11 @@ public class PteBalance {
     private String tenantCode;
     private Date balanceStart;
     private Date balanceEnd;
+    private String channelCode;
+    private String channelName;
+    private String goodsClass;
+    private String memberMcode;
+    private String memberMname;
 
     public Integer getBalanceFeestate() {
         return balanceFeestate;
@@ -129,5 +134,45 @@ public class PteBalance {
 
     public void setBalanceEnd(Date balanceEnd) {
         this.balanceEnd = balanceEnd;
+    }
+
+    public String getChannelCode() {
+        return channelCode;
+    }
+
+    public void setChannelCode(String channelCode) {
+        this.channelCode = channelCode;
+    }
+
+    public String getChannelName() {
+        return channelName;
+    }
+
+    public void setChannelName(String channelName) {
+        this.channelName = channelName;
+    }
+
+    public String getGoodsClass() {
+        return goodsClass;
+    }
+
+    public void setGoodsClass(String goodsClass) {
+        this.goodsClass = goodsClass;
+    }
+
+    public String getMemberMcode() {
+        return memberMcode;
+    }
+
+    public void setMemberMcode(String memberMcode) {
+        this.memberMcode = memberMcode;
+    }
+
+    public String getMemberMname() {
+        return memberMname;
+    }
+
+    public void setMemberMname(String memberMname) {
+        this.memberMname = memberMname;
     }
 }

@@ -34,6 +34,26 @@ public class PteBalanceop {
     private String balanceopExtension;
     private BigDecimal balanceopFee;
     private BigDecimal orderPrice;
+    private String appId;
+    private String balanceBank;
+    private String balanceamtCode;
+    private String balancelistCode;
+    private String businessDes1;
+    private String channelCode;
+    private String channelName;
+    private Date gmtPayout;
+    private String goodsClass;
+    private String memberCcode;
+    private String memberCname;
+    private String memberMcode;
+    private String memberMname;
+    private String opuserCode;
+    private String opuserName;
+    private String orderCurrency;
+    private String partnerCode;
+    private String ptradeType;
+    private String routerDir;
+    private String userCode;
 
     public String getRefundOrderCode() {
         return refundOrderCode;
@@ -273,5 +293,165 @@ public class PteBalanceop {
 
     public void setOrderPrice(BigDecimal orderPrice) {
         this.orderPrice = orderPrice;
+    }
+
+    public String getAppId() {
+        return appId;
+    }
+
+    public void setAppId(String appId) {
+        this.appId = appId;
+    }
+
+    public String getBalanceBank() {
+        return balanceBank;
+    }
+
+    public void setBalanceBank(String balanceBank) {
+        this.balanceBank = balanceBank;
+    }
+
+    public String getBalanceamtCode() {
+        return balanceamtCode;
+    }
+
+    public void setBalanceamtCode(String balanceamtCode) {
+        this.balanceamtCode = balanceamtCode;
+    }
+
+    public String getBalancelistCode() {
+        return balancelistCode;
+    }
+
+    public void setBalancelistCode(String balancelistCode) {
+        this.balancelistCode = balancelistCode;
+    }
+
+    public String getBusinessDes1() {
+        return businessDes1;
+    }
+
+    public void setBusinessDes1(String businessDes1) {
+        this.businessDes1 = businessDes1;
+    }
+
+    public String getChannelCode() {
+        return channelCode;
+    }
+
+    public void setChannelCode(String channelCode) {
+        this.channelCode = channelCode;
+    }
+
+    public String getChannelName() {
+        return channelName;
+    }
+
+    public void setChannelName(String channelName) {
+        this.channelName = channelName;
+    }
+
+    public Date getGmtPayout() {
+        return gmtPayout;
+    }
+
+    public void setGmtPayout(Date gmtPayout) {
+        this.gmtPayout = gmtPayout;
+    }
+
+    public String getGoodsClass() {
+        return goodsClass;
+    }
+
+    public void setGoodsClass(String goodsClass) {
+        this.goodsClass = goodsClass;
+    }
+
+    public String getMemberCcode() {
+        return memberCcode;
+    }
+
+    public void setMemberCcode(String memberCcode) {
+        this.memberCcode = memberCcode;
+    }
+
+    public String getMemberCname() {
+        return memberCname;
+    }
+
+    public void setMemberCname(String memberCname) {
+        this.memberCname = memberCname;
+    }
+
+    public String getMemberMcode() {
+        return memberMcode;
+    }
+
+    public void setMemberMcode(String memberMcode) {
+        this.memberMcode = memberMcode;
+    }
+
+    public String getMemberMname() {
+        return memberMname;
+    }
+
+    public void setMemberMname(String memberMname) {
+        this.memberMname = memberMname;
+    }
+
+    public String getOpuserCode() {
+        return opuserCode;
+    }
+
+    public void setOpuserCode(String opuserCode) {
+        this.opuserCode = opuserCode;
+    }
+
+    public String getOpuserName() {
+        return opuserName;
+    }
+
+    public void setOpuserName(String opuserName) {
+        this.opuserName = opuserName;
+    }
+
+    public String getOrderCurrency() {
+        return orderCurrency;
+    }
+
+    public void setOrderCurrency(String orderCurrency) {
+        this.orderCurrency = orderCurrency;
+    }
+
+    public String getPartnerCode() {
+        return partnerCode;
+    }
+
+    public void setPartnerCode(String partnerCode) {
+        this.partnerCode = partnerCode;
+    }
+
+    public String getPtradeType() {
+        return ptradeType;
+    }
+
+    public void setPtradeType(String ptradeType) {
+        this.ptradeType = ptradeType;
+    }
+
+    public String getRouterDir() {
+        return routerDir;
+    }
+
+    public void setRouterDir(String routerDir) {
+        this.routerDir = routerDir;
+    }
+
+    public String getUserCode() {
+        return userCode;
+    }
+
+    public void setUserCode(String userCode) {
+        this.userCode = userCode;
     }
 }

@@ -92,6 +92,7 @@ public class PmPromotion {
 	private String userName;
 	/** the approval remark (545_oa's promotion state sends it on) */
 	private String promotionAuremark;
+	private String promotionAucode;
 
 	public Integer getActivationMode() {
 		return activationMode;
@@ -731,5 +732,13 @@ public class PmPromotion {
 
 	public void setPromotionAuremark(String promotionAuremark) {
 		this.promotionAuremark = promotionAuremark;
+	}
+
+	public String getPromotionAucode() {
+		return promotionAucode;
+	}
+
+	public void setPromotionAucode(String promotionAucode) {
+		this.promotionAucode = promotionAucode;
 	}
 }

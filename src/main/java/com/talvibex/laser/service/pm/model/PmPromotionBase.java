@@ -22,6 +22,14 @@ public class PmPromotionBase {
 	private Integer promotionShar;
 	private Integer sharetype;
 	private String tenantCode;
+	private String goodsType;
+	private Integer pbBlancetype;
+	private String pbName;
+	private String pbOpblance;
+	private String pbType;
+	private Integer promotionFsort;
+	private Integer promotionSort;
+	private String userType;
 
 	public String getAppmanageIcode() {
 		return appmanageIcode;
@@ -149,5 +157,69 @@ public class PmPromotionBase {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
+	}
+
+	public String getGoodsType() {
+		return goodsType;
+	}
+
+	public void setGoodsType(String goodsType) {
+		this.goodsType = goodsType;
+	}
+
+	public Integer getPbBlancetype() {
+		return pbBlancetype;
+	}
+
+	public void setPbBlancetype(Integer pbBlancetype) {
+		this.pbBlancetype = pbBlancetype;
+	}
+
+	public String getPbName() {
+		return pbName;
+	}
+
+	public void setPbName(String pbName) {
+		this.pbName = pbName;
+	}
+
+	public String getPbOpblance() {
+		return pbOpblance;
+	}
+
+	public void setPbOpblance(String pbOpblance) {
+		this.pbOpblance = pbOpblance;
+	}
+
+	public String getPbType() {
+		return pbType;
+	}
+
+	public void setPbType(String pbType) {
+		this.pbType = pbType;
+	}
+
+	public Integer getPromotionFsort() {
+		return promotionFsort;
+	}
+
+	public void setPromotionFsort(Integer promotionFsort) {
+		this.promotionFsort = promotionFsort;
+	}
+
+	public Integer getPromotionSort() {
+		return promotionSort;
+	}
+
+	public void setPromotionSort(Integer promotionSort) {
+		this.promotionSort = promotionSort;
+	}
+
+	public String getUserType() {
+		return userType;
+	}
+
+	public void setUserType(String userType) {
+		this.userType = userType;
 	}
 }

@@ -37,6 +37,7 @@ public class PmPromotionDiscountlist {
 	private RsSkuDomain rsSku;
 	private String skuNo;
 	private String tenantCode;
+	private BigDecimal discountAmount3;
 
 	public String getAppmanageIcode() {
 		return appmanageIcode;
@@ -268,5 +269,13 @@ public class PmPromotionDiscountlist {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
+	}
+
+	public BigDecimal getDiscountAmount3() {
+		return discountAmount3;
+	}
+
+	public void setDiscountAmount3(BigDecimal discountAmount3) {
+		this.discountAmount3 = discountAmount3;
 	}
 }

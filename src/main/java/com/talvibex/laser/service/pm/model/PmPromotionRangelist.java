@@ -325,6 +325,27 @@ public class PmPromotionRangelist {
 	}
 
 	private String promotionOcode;
+	private String classtreeCode;
+	private String classtreeName;
+	private String classtreeShopcode;
+	private BigDecimal goodsMinnum;
+	private BigDecimal goodsNum;
+	private BigDecimal goodsNum1;
+	private BigDecimal goodsOneweight;
+	private String goodsShowno;
+	private BigDecimal goodsWeight;
+	private String partsnameNumunit;
+	private String partsnameNumunit1;
+	private String partsnameWeightunit;
+	private String pprlOpcode2;
+	private String pprlOpurl2;
+	private String pprlOpurl3;
+	private BigDecimal pricesetAllprice;
+	private BigDecimal pricesetChannenprice;
+	private BigDecimal pricesetNprice1;
+	private String pricesetType;
+	private String skuName;
+	private String skuShowno;
 
 	public String getPromotionOcode() {
 		return promotionOcode;
@@ -332,5 +353,173 @@ public class PmPromotionRangelist {
 
 	public void setPromotionOcode(String promotionOcode) {
 		this.promotionOcode = promotionOcode;
+	}
+
+	public String getClasstreeCode() {
+		return classtreeCode;
+	}
+
+	public void setClasstreeCode(String classtreeCode) {
+		this.classtreeCode = classtreeCode;
+	}
+
+	public String getClasstreeName() {
+		return classtreeName;
+	}
+
+	public void setClasstreeName(String classtreeName) {
+		this.classtreeName = classtreeName;
+	}
+
+	public String getClasstreeShopcode() {
+		return classtreeShopcode;
+	}
+
+	public void setClasstreeShopcode(String classtreeShopcode) {
+		this.classtreeShopcode = classtreeShopcode;
+	}
+
+	public BigDecimal getGoodsMinnum() {
+		return goodsMinnum;
+	}
+
+	public void setGoodsMinnum(BigDecimal goodsMinnum) {
+		this.goodsMinnum = goodsMinnum;
+	}
+
+	public BigDecimal getGoodsNum() {
+		return goodsNum;
+	}
+
+	public void setGoodsNum(BigDecimal goodsNum) {
+		this.goodsNum = goodsNum;
+	}
+
+	public BigDecimal getGoodsNum1() {
+		return goodsNum1;
+	}
+
+	public void setGoodsNum1(BigDecimal goodsNum1) {
+		this.goodsNum1 = goodsNum1;
+	}
+
+	public BigDecimal getGoodsOneweight() {
+		return goodsOneweight;
+	}
+
+	public void setGoodsOneweight(BigDecimal goodsOneweight) {
+		this.goodsOneweight = goodsOneweight;
+	}
+
+	public String getGoodsShowno() {
+		return goodsShowno;
+	}
+
+	public void setGoodsShowno(String goodsShowno) {
+		this.goodsShowno = goodsShowno;
+	}
+
+	public BigDecimal getGoodsWeight() {
+		return goodsWeight;
+	}
+
+	public void setGoodsWeight(BigDecimal goodsWeight) {
+		this.goodsWeight = goodsWeight;
+	}
+
+	public String getPartsnameNumunit() {
+		return partsnameNumunit;
+	}
+
+	public void setPartsnameNumunit(String partsnameNumunit) {
+		this.partsnameNumunit = partsnameNumunit;
+	}
+
+	public String getPartsnameNumunit1() {
+		return partsnameNumunit1;
+	}
+
+	public void setPartsnameNumunit1(String partsnameNumunit1) {
+		this.partsnameNumunit1 = partsnameNumunit1;
+	}
+
+	public String getPartsnameWeightunit() {
+		return partsnameWeightunit;
+	}
+
+	public void setPartsnameWeightunit(String partsnameWeightunit) {
+		this.partsnameWeightunit = partsnameWeightunit;
+	}
+
+	public String getPprlOpcode2() {
+		return pprlOpcode2;
+	}
+
+	public void setPprlOpcode2(String pprlOpcode2) {
+		this.pprlOpcode2 = pprlOpcode2;
+	}
+
+	public String getPprlOpurl2() {
+		return pprlOpurl2;
+	}
+
+	public void setPprlOpurl2(String pprlOpurl2) {
+		this.pprlOpurl2 = pprlOpurl2;
+	}
+
+	public String getPprlOpurl3() {
+		return pprlOpurl3;
+	}
+
+	public void setPprlOpurl3(String pprlOpurl3) {
+		this.pprlOpurl3 = pprlOpurl3;
+	}
+
+	public BigDecimal getPricesetAllprice() {
+		return pricesetAllprice;
+	}
+
+	public void setPricesetAllprice(BigDecimal pricesetAllprice) {
+		this.pricesetAllprice = pricesetAllprice;
+	}
+
+	public BigDecimal getPricesetChannenprice() {
+		return pricesetChannenprice;
+	}
+
+	public void setPricesetChannenprice(BigDecimal pricesetChannenprice) {
+		this.pricesetChannenprice = pricesetChannenprice;
+	}
+
+	public BigDecimal getPricesetNprice1() {
+		return pricesetNprice1;
+	}
+
+	public void setPricesetNprice1(BigDecimal pricesetNprice1) {
+		this.pricesetNprice1 = pricesetNprice1;
+	}
+
+	public String getPricesetType() {
+		return pricesetType;
+	}
+
+	public void setPricesetType(String pricesetType) {
+		this.pricesetType = pricesetType;
+	}
+
+	public String getSkuName() {
+		return skuName;
+	}
+
+	public void setSkuName(String skuName) {
+		this.skuName = skuName;
+	}
+
+	public String getSkuShowno() {
+		return skuShowno;
+	}
+
+	public void setSkuShowno(String skuShowno) {
+		this.skuShowno = skuShowno;
 	}
 }

@@ -19,6 +19,7 @@ public class PmPromotionTargetlist {
 	private String promotionCode;
 	private String targetCode;
 	private String tenantCode;
+	private String pptlName;
 
 	public String getAppmanageIcode() {
 		return appmanageIcode;
@@ -122,5 +123,13 @@ public class PmPromotionTargetlist {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
+	}
+
+	public String getPptlName() {
+		return pptlName;
+	}
+
+	public void setPptlName(String pptlName) {
+		this.pptlName = pptlName;
 	}
 }

@@ -30,6 +30,7 @@ public class RebMemjobList {
 	/** the channel class of the job entry (545_oa's approved points take it) */
 	private String fchannelClassifyCode;
 	private String fchannelClassifyName;
+	private String memjobDatetype;
 
 	public String getChannelCode() {
 		return channelCode;
@@ -205,5 +206,13 @@ public class RebMemjobList {
 
 	public void setFchannelClassifyName(String fchannelClassifyName) {
 		this.fchannelClassifyName = fchannelClassifyName;
+	}
+
+	public String getMemjobDatetype() {
+		return memjobDatetype;
+	}
+
+	public void setMemjobDatetype(String memjobDatetype) {
+		this.memjobDatetype = memjobDatetype;
 	}
 }

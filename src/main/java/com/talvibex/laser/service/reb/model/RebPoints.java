@@ -23,6 +23,27 @@ public class RebPoints {
 	private String pointsUstart;
 	private String tenantCode;
 	private String upointsType;
+	private String channelName;
+	private String fchannelClassifyCode;
+	private String fchannelClassifyName;
+	private String fchannelCode;
+	private String fchannelName;
+	private String fundType;
+	private String goodsClass;
+	private String memberCode;
+	private String memberMcode;
+	private String memberMname;
+	private String memberName;
+	private String pointsJobstart;
+	private BigDecimal pointsLimit;
+	private String pointsPcvalue;
+	private String pointsPtype;
+	private String pointsPvalue;
+	private String pointsRemark;
+	private String pointsStart;
+	private String pointsUserqua;
+	private String ptradpdeCode;
+	private String upointsName;
 
 	public String getChannelCode() {
 		return channelCode;
@@ -150,5 +171,173 @@ public class RebPoints {
 
 	public void setUpointsType(String upointsType) {
 		this.upointsType = upointsType;
+	}
+
+	public String getChannelName() {
+		return channelName;
+	}
+
+	public void setChannelName(String channelName) {
+		this.channelName = channelName;
+	}
+
+	public String getFchannelClassifyCode() {
+		return fchannelClassifyCode;
+	}
+
+	public void setFchannelClassifyCode(String fchannelClassifyCode) {
+		this.fchannelClassifyCode = fchannelClassifyCode;
+	}
+
+	public String getFchannelClassifyName() {
+		return fchannelClassifyName;
+	}
+
+	public void setFchannelClassifyName(String fchannelClassifyName) {
+		this.fchannelClassifyName = fchannelClassifyName;
+	}
+
+	public String getFchannelCode() {
+		return fchannelCode;
+	}
+
+	public void setFchannelCode(String fchannelCode) {
+		this.fchannelCode = fchannelCode;
+	}
+
+	public String getFchannelName() {
+		return fchannelName;
+	}
+
+	public void setFchannelName(String fchannelName) {
+		this.fchannelName = fchannelName;
+	}
+
+	public String getFundType() {
+		return fundType;
+	}
+
+	public void setFundType(String fundType) {
+		this.fundType = fundType;
+	}
+
+	public String getGoodsClass() {
+		return goodsClass;
+	}
+
+	public void setGoodsClass(String goodsClass) {
+		this.goodsClass = goodsClass;
+	}
+
+	public String getMemberCode() {
+		return memberCode;
+	}
+
+	public void setMemberCode(String memberCode) {
+		this.memberCode = memberCode;
+	}
+
+	public String getMemberMcode() {
+		return memberMcode;
+	}
+
+	public void setMemberMcode(String memberMcode) {
+		this.memberMcode = memberMcode;
+	}
+
+	public String getMemberMname() {
+		return memberMname;
+	}
+
+	public void setMemberMname(String memberMname) {
+		this.memberMname = memberMname;
+	}
+
+	public String getMemberName() {
+		return memberName;
+	}
+
+	public void setMemberName(String memberName) {
+		this.memberName = memberName;
+	}
+
+	public String getPointsJobstart() {
+		return pointsJobstart;
+	}
+
+	public void setPointsJobstart(String pointsJobstart) {
+		this.pointsJobstart = pointsJobstart;
+	}
+
+	public BigDecimal getPointsLimit() {
+		return pointsLimit;
+	}
+
+	public void setPointsLimit(BigDecimal pointsLimit) {
+		this.pointsLimit = pointsLimit;
+	}
+
+	public String getPointsPcvalue() {
+		return pointsPcvalue;
+	}
+
+	public void setPointsPcvalue(String pointsPcvalue) {
+		this.pointsPcvalue = pointsPcvalue;
+	}
+
+	public String getPointsPtype() {
+		return pointsPtype;
+	}
+
+	public void setPointsPtype(String pointsPtype) {
+		this.pointsPtype = pointsPtype;
+	}
+
+	public String getPointsPvalue() {
+		return pointsPvalue;
+	}
+
+	public void setPointsPvalue(String pointsPvalue) {
+		this.pointsPvalue = pointsPvalue;
+	}
+
+	public String getPointsRemark() {
+		return pointsRemark;
+	}
+
+	public void setPointsRemark(String pointsRemark) {
+		this.pointsRemark = pointsRemark;
+	}
+
+	public String getPointsStart() {
+		return pointsStart;
+	}
+
+	public void setPointsStart(String pointsStart) {
+		this.pointsStart = pointsStart;
+	}
+
+	public String getPointsUserqua() {
+		return pointsUserqua;
+	}
+
+	public void setPointsUserqua(String pointsUserqua) {
+		this.pointsUserqua = pointsUserqua;
+	}
+
+	public String getPtradpdeCode() {
+		return ptradpdeCode;
+	}
+
+	public void setPtradpdeCode(String ptradpdeCode) {
+		this.ptradpdeCode = ptradpdeCode;
+	}
+
+	public String getUpointsName() {
+		return upointsName;
+	}
+
+	public void setUpointsName(String upointsName) {
+		this.upointsName = upointsName;
 	}
 }

@@ -18,6 +18,9 @@ public class RebPointsUsers {
 	private Integer pointsUsersId;
 	private BigDecimal pointsuserUserRatio;
 	private String tenantCode;
+	private BigDecimal pointsuserUserRatio1;
+	private BigDecimal pointsuserUserRatio2;
+	private BigDecimal pointsuserUserRatio3;
 
 	public Integer getDataState() {
 		return dataState;
@@ -105,5 +108,29 @@ public class RebPointsUsers {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
+	}
+
+	public BigDecimal getPointsuserUserRatio1() {
+		return pointsuserUserRatio1;
+	}
+
+	public void setPointsuserUserRatio1(BigDecimal pointsuserUserRatio1) {
+		this.pointsuserUserRatio1 = pointsuserUserRatio1;
+	}
+
+	public BigDecimal getPointsuserUserRatio2() {
+		return pointsuserUserRatio2;
+	}
+
+	public void setPointsuserUserRatio2(BigDecimal pointsuserUserRatio2) {
+		this.pointsuserUserRatio2 = pointsuserUserRatio2;
+	}
+
+	public BigDecimal getPointsuserUserRatio3() {
+		return pointsuserUserRatio3;
+	}
+
+	public void setPointsuserUserRatio3(BigDecimal pointsuserUserRatio3) {
+		this.pointsuserUserRatio3 = pointsuserUserRatio3;
 	}
 }

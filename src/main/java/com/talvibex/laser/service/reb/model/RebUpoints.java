@@ -26,6 +26,12 @@ public class RebUpoints {
 	private BigDecimal upointsOnum;
 	private String userinfoCode;
 	private String userinfoName;
+	private String pointsDatacode;
+	private String pointsDataname;
+	private String pointsDatatype;
+	private String pointsUserqua;
+	private String upointsRemark;
+	private String upointsType;
 
 	public BigDecimal getBeginUpointsNum() {
 		return beginUpointsNum;
@@ -177,5 +183,53 @@ public class RebUpoints {
 
 	public void setUserinfoName(String userinfoName) {
 		this.userinfoName = userinfoName;
+	}
+
+	public String getPointsDatacode() {
+		return pointsDatacode;
+	}
+
+	public void setPointsDatacode(String pointsDatacode) {
+		this.pointsDatacode = pointsDatacode;
+	}
+
+	public String getPointsDataname() {
+		return pointsDataname;
+	}
+
+	public void setPointsDataname(String pointsDataname) {
+		this.pointsDataname = pointsDataname;
+	}
+
+	public String getPointsDatatype() {
+		return pointsDatatype;
+	}
+
+	public void setPointsDatatype(String pointsDatatype) {
+		this.pointsDatatype = pointsDatatype;
+	}
+
+	public String getPointsUserqua() {
+		return pointsUserqua;
+	}
+
+	public void setPointsUserqua(String pointsUserqua) {
+		this.pointsUserqua = pointsUserqua;
+	}
+
+	public String getUpointsRemark() {
+		return upointsRemark;
+	}
+
+	public void setUpointsRemark(String upointsRemark) {
+		this.upointsRemark = upointsRemark;
+	}
+
+	public String getUpointsType() {
+		return upointsType;
+	}
+
+	public void setUpointsType(String upointsType) {
+		this.upointsType = upointsType;
 	}
 }

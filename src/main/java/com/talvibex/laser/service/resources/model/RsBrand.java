@@ -22,6 +22,7 @@ public class RsBrand {
 	private String channelName;
 	private String memberName;
 	private String brandOldno;
+	private String brandLogo;
 
 	public Integer getBrandId() {
 		return brandId;
@@ -141,5 +142,13 @@ public class RsBrand {
 
 	public void setBrandEocode(String brandEocode) {
 		this.brandEocode = brandEocode;
+	}
+
+	public String getBrandLogo() {
+		return brandLogo;
+	}
+
+	public void setBrandLogo(String brandLogo) {
+		this.brandLogo = brandLogo;
 	}
 }

@@ -159,6 +159,10 @@ public class RsClasstree {
 	}
 
 	private String pntreeCode;
+	private String channelName;
+	private String classtreeLast;
+	private String classtreeType;
+	private String memberName;
 
 	public String getPntreeCode() {
 		return pntreeCode;
@@ -166,5 +170,37 @@ public class RsClasstree {
 
 	public void setPntreeCode(String pntreeCode) {
 		this.pntreeCode = pntreeCode;
+	}
+
+	public String getChannelName() {
+		return channelName;
+	}
+
+	public void setChannelName(String channelName) {
+		this.channelName = channelName;
+	}
+
+	public String getClasstreeLast() {
+		return classtreeLast;
+	}
+
+	public void setClasstreeLast(String classtreeLast) {
+		this.classtreeLast = classtreeLast;
+	}
+
+	public String getClasstreeType() {
+		return classtreeType;
+	}
+
+	public void setClasstreeType(String classtreeType) {
+		this.classtreeType = classtreeType;
+	}
+
+	public String getMemberName() {
+		return memberName;
+	}
+
+	public void setMemberName(String memberName) {
+		this.memberName = memberName;
 	}
 }

@@ -169,6 +169,7 @@ public class RsDisList {
 	private Date gmtCreate;
 	private Date gmtModified;
 	private String memo;
+	private String redata;
 
 	public Date getDisListDate() {
 		return disListDate;
@@ -224,5 +225,13 @@ public class RsDisList {
 
 	public void setMemo(String memo) {
 		this.memo = memo;
+	}
+
+	public String getRedata() {
+		return redata;
+	}
+
+	public void setRedata(String redata) {
+		this.redata = redata;
 	}
 }

@@ -31,6 +31,8 @@ public class RsGoodsClass {
 	/** the outside system's code of the class (the bridges' goodsClassEocode) */
 	private String goodsClassEocode;
 	private List<RsGoodsClass> childList;
+	private String classtreeCode;
+	private String goodsClassLast;
 
 	public Integer getGoodsClassId() {
 		return goodsClassId;
@@ -206,5 +208,21 @@ public class RsGoodsClass {
 
 	public void setChildList(List<RsGoodsClass> childList) {
 		this.childList = childList;
+	}
+
+	public String getClasstreeCode() {
+		return classtreeCode;
+	}
+
+	public void setClasstreeCode(String classtreeCode) {
+		this.classtreeCode = classtreeCode;
+	}
+
+	public String getGoodsClassLast() {
+		return goodsClassLast;
+	}
+
+	public void setGoodsClassLast(String goodsClassLast) {
+		this.goodsClassLast = goodsClassLast;
 	}
 }

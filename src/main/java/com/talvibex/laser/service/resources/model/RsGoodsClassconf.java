@@ -18,6 +18,7 @@ public class RsGoodsClassconf {
 	private String goodsClassCode;
 	private String memberCode;
 	private String memberName;
+	private String goodsClassconfName;
 
 	public Integer getGoodsClassconfId() {
 		return goodsClassconfId;
@@ -105,5 +106,13 @@ public class RsGoodsClassconf {
 
 	public void setMemberName(String memberName) {
 		this.memberName = memberName;
+	}
+
+	public String getGoodsClassconfName() {
+		return goodsClassconfName;
+	}
+
+	public void setGoodsClassconfName(String goodsClassconfName) {
+		this.goodsClassconfName = goodsClassconfName;
 	}
 }

@@ -97,6 +97,10 @@ public class RsProperties {
 	private Date gmtCreate;
 
 	private Date gmtModified;
+	private Integer isPriceItem;
+	private String remark;
+	private String userEname;
+	private String userName;
 
 	public Integer getPriceCanBeChange() {
 		return priceCanBeChange;
@@ -128,5 +132,37 @@ public class RsProperties {
 
 	public void setGmtModified(Date gmtModified) {
 		this.gmtModified = gmtModified;
+	}
+
+	public Integer getIsPriceItem() {
+		return isPriceItem;
+	}
+
+	public void setIsPriceItem(Integer isPriceItem) {
+		this.isPriceItem = isPriceItem;
+	}
+
+	public String getRemark() {
+		return remark;
+	}
+
+	public void setRemark(String remark) {
+		this.remark = remark;
+	}
+
+	public String getUserEname() {
+		return userEname;
+	}
+
+	public void setUserEname(String userEname) {
+		this.userEname = userEname;
+	}
+
+	public String getUserName() {
+		return userName;
+	}
+
+	public void setUserName(String userName) {
+		this.userName = userName;
 	}
 }

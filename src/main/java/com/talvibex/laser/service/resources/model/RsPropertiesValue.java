@@ -18,6 +18,8 @@ public class RsPropertiesValue {
 	private String goodsCode;
 	private String propertiesName;
 	private Integer priceCanBeChange;
+	private String propertiesValueType;
+	private String propertiesValueValue;
 
 	public Integer getPropertiesValueId() {
 		return propertiesValueId;
@@ -105,5 +107,21 @@ public class RsPropertiesValue {
 
 	public void setPriceCanBeChange(Integer priceCanBeChange) {
 		this.priceCanBeChange = priceCanBeChange;
+	}
+
+	public String getPropertiesValueType() {
+		return propertiesValueType;
+	}
+
+	public void setPropertiesValueType(String propertiesValueType) {
+		this.propertiesValueType = propertiesValueType;
+	}
+
+	public String getPropertiesValueValue() {
+		return propertiesValueValue;
+	}
+
+	public void setPropertiesValueValue(String propertiesValueValue) {
+		this.propertiesValueValue = propertiesValueValue;
 	}
 }

@@ -35,6 +35,10 @@ public class RsSkuOne {
 	private String skuOneValueno;
 
 	private String memberCode;
+	private BigDecimal goodsMinnum;
+	private String memberName;
+	private BigDecimal skuOneMinx;
+	private BigDecimal skuOneNum;
 
 	public Integer getSkuOneId() {
 		return skuOneId;
@@ -146,5 +150,37 @@ public class RsSkuOne {
 
 	public void setMemberCode(String memberCode) {
 		this.memberCode = memberCode;
+	}
+
+	public BigDecimal getGoodsMinnum() {
+		return goodsMinnum;
+	}
+
+	public void setGoodsMinnum(BigDecimal goodsMinnum) {
+		this.goodsMinnum = goodsMinnum;
+	}
+
+	public String getMemberName() {
+		return memberName;
+	}
+
+	public void setMemberName(String memberName) {
+		this.memberName = memberName;
+	}
+
+	public BigDecimal getSkuOneMinx() {
+		return skuOneMinx;
+	}
+
+	public void setSkuOneMinx(BigDecimal skuOneMinx) {
+		this.skuOneMinx = skuOneMinx;
+	}
+
+	public BigDecimal getSkuOneNum() {
+		return skuOneNum;
+	}
+
+	public void setSkuOneNum(BigDecimal skuOneNum) {
+		this.skuOneNum = skuOneNum;
 	}
 }

@@ -108,6 +108,7 @@ public class RsSpec {
 	}
 
 	private String specDefault;
+	private String goodsClass;
 
 	public String getSpecDefault() {
 		return specDefault;
@@ -115,5 +116,13 @@ public class RsSpec {
 
 	public void setSpecDefault(String specDefault) {
 		this.specDefault = specDefault;
+	}
+
+	public String getGoodsClass() {
+		return goodsClass;
+	}
+
+	public void setGoodsClass(String goodsClass) {
+		this.goodsClass = goodsClass;
 	}
 }

@@ -18,6 +18,20 @@ public class SpScontractGoods {
 	private String goodsCode;
 	private BigDecimal goodsNum;
 	private BigDecimal scontractGoodsOrernum;
+	private Integer contractGoodsAppraise;
+	private String ginfoCode;
+	private String goodsName;
+	private String goodsNo;
+	private String goodsSpec;
+	private String goodsSpec5;
+	private String memberBcode;
+	private String memberCcode;
+	private String memberCname;
+	private String memberCode;
+	private String mschannelCode;
+	private String mschannelName;
+	private BigDecimal pricesetNprice;
+	private String scontractGoodsRemark;
 
 	public String getScontractGoodsCode() {
 		return scontractGoodsCode;
@@ -105,5 +119,117 @@ public class SpScontractGoods {
 
 	public void setScontractGoodsOrernum(BigDecimal scontractGoodsOrernum) {
 		this.scontractGoodsOrernum = scontractGoodsOrernum;
+	}
+
+	public Integer getContractGoodsAppraise() {
+		return contractGoodsAppraise;
+	}
+
+	public void setContractGoodsAppraise(Integer contractGoodsAppraise) {
+		this.contractGoodsAppraise = contractGoodsAppraise;
+	}
+
+	public String getGinfoCode() {
+		return ginfoCode;
+	}
+
+	public void setGinfoCode(String ginfoCode) {
+		this.ginfoCode = ginfoCode;
+	}
+
+	public String getGoodsName() {
+		return goodsName;
+	}
+
+	public void setGoodsName(String goodsName) {
+		this.goodsName = goodsName;
+	}
+
+	public String getGoodsNo() {
+		return goodsNo;
+	}
+
+	public void setGoodsNo(String goodsNo) {
+		this.goodsNo = goodsNo;
+	}
+
+	public String getGoodsSpec() {
+		return goodsSpec;
+	}
+
+	public void setGoodsSpec(String goodsSpec) {
+		this.goodsSpec = goodsSpec;
+	}
+
+	public String getGoodsSpec5() {
+		return goodsSpec5;
+	}
+
+	public void setGoodsSpec5(String goodsSpec5) {
+		this.goodsSpec5 = goodsSpec5;
+	}
+
+	public String getMemberBcode() {
+		return memberBcode;
+	}
+
+	public void setMemberBcode(String memberBcode) {
+		this.memberBcode = memberBcode;
+	}
+
+	public String getMemberCcode() {
+		return memberCcode;
+	}
+
+	public void setMemberCcode(String memberCcode) {
+		this.memberCcode = memberCcode;
+	}
+
+	public String getMemberCname() {
+		return memberCname;
+	}
+
+	public void setMemberCname(String memberCname) {
+		this.memberCname = memberCname;
+	}
+
+	public String getMemberCode() {
+		return memberCode;
+	}
+
+	public void setMemberCode(String memberCode) {
+		this.memberCode = memberCode;
+	}
+
+	public String getMschannelCode() {
+		return mschannelCode;
+	}
+
+	public void setMschannelCode(String mschannelCode) {
+		this.mschannelCode = mschannelCode;
+	}
+
+	public String getMschannelName() {
+		return mschannelName;
+	}
+
+	public void setMschannelName(String mschannelName) {
+		this.mschannelName = mschannelName;
+	}
+
+	public BigDecimal getPricesetNprice() {
+		return pricesetNprice;
+	}
+
+	public void setPricesetNprice(BigDecimal pricesetNprice) {
+		this.pricesetNprice = pricesetNprice;
+	}
+
+	public String getScontractGoodsRemark() {
+		return scontractGoodsRemark;
+	}
+
+	public void setScontractGoodsRemark(String scontractGoodsRemark) {
+		this.scontractGoodsRemark = scontractGoodsRemark;
 	}
 }

@@ -31,6 +31,7 @@ public class SgCflowPprocess implements Serializable {
 	private Integer exDataState;
 	private Boolean exflag;
 	private String sendgoodsCode;
+	private Integer oldDataState;
 
 	public Integer getCflowPprocessId() {
 		return cflowPprocessId;
@@ -216,4 +217,11 @@ public class SgCflowPprocess implements Serializable {
 		this.sendgoodsCode = sendgoodsCode;
 	}
 
+	public Integer getOldDataState() {
+		return oldDataState;
+	}
+
+	public void setOldDataState(Integer oldDataState) {
+		this.oldDataState = oldDataState;
+	}
 }

@@ -151,6 +151,7 @@ public class SgOccontract implements Serializable {
 	private String ref;
 	private String reg;
 	private String oaflag;
+	private String sendgoodsCode;
 
 	public Integer getContractId() {
 		return contractId;
@@ -1288,4 +1289,11 @@ public class SgOccontract implements Serializable {
 		this.oaflag = oaflag;
 	}
 
+	public String getSendgoodsCode() {
+		return sendgoodsCode;
+	}
+
+	public void setSendgoodsCode(String sendgoodsCode) {
+		this.sendgoodsCode = sendgoodsCode;
+	}
 }

@@ -74,6 +74,15 @@ public class SgSendgoods implements Serializable {
 	private String goodsReceiptArrdess;
 	private String warehouseCode;
 	private String warehouseName;
+	private String addressMap;
+	private Integer contractAppraise;
+	private BigDecimal contractInmoney;
+	private String contractPumode;
+	private String goodsReceiptMem;
+	private String goodsReceiptPhone;
+	private String packageRemark;
+	private String roadName;
+	private Date sendgoodsOkdate;
 
 	public Integer getDataState() {
 		return dataState;
@@ -594,5 +603,77 @@ public class SgSendgoods implements Serializable {
 
 	public void setPricesetCurrency(String pricesetCurrency) {
 		this.pricesetCurrency = pricesetCurrency;
+	}
+
+	public String getAddressMap() {
+		return addressMap;
+	}
+
+	public void setAddressMap(String addressMap) {
+		this.addressMap = addressMap;
+	}
+
+	public Integer getContractAppraise() {
+		return contractAppraise;
+	}
+
+	public void setContractAppraise(Integer contractAppraise) {
+		this.contractAppraise = contractAppraise;
+	}
+
+	public BigDecimal getContractInmoney() {
+		return contractInmoney;
+	}
+
+	public void setContractInmoney(BigDecimal contractInmoney) {
+		this.contractInmoney = contractInmoney;
+	}
+
+	public String getContractPumode() {
+		return contractPumode;
+	}
+
+	public void setContractPumode(String contractPumode) {
+		this.contractPumode = contractPumode;
+	}
+
+	public String getGoodsReceiptMem() {
+		return goodsReceiptMem;
+	}
+
+	public void setGoodsReceiptMem(String goodsReceiptMem) {
+		this.goodsReceiptMem = goodsReceiptMem;
+	}
+
+	public String getGoodsReceiptPhone() {
+		return goodsReceiptPhone;
+	}
+
+	public void setGoodsReceiptPhone(String goodsReceiptPhone) {
+		this.goodsReceiptPhone = goodsReceiptPhone;
+	}
+
+	public String getPackageRemark() {
+		return packageRemark;
+	}
+
+	public void setPackageRemark(String packageRemark) {
+		this.packageRemark = packageRemark;
+	}
+
+	public String getRoadName() {
+		return roadName;
+	}
+
+	public void setRoadName(String roadName) {
+		this.roadName = roadName;
+	}
+
+	public Date getSendgoodsOkdate() {
+		return sendgoodsOkdate;
+	}
+
+	public void setSendgoodsOkdate(Date sendgoodsOkdate) {
+		this.sendgoodsOkdate = sendgoodsOkdate;
 	}
 }

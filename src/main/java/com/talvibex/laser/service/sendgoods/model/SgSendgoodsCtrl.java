@@ -23,6 +23,7 @@ public class SgSendgoodsCtrl implements Serializable {
 	private String contractBillcode;
 	private String contractBbillcode;
 	private String sendgoodsCode;
+	private Integer oldDataState;
 
 	public String getSendgoodsCtrlSeqno() {
 		return sendgoodsCtrlSeqno;
@@ -144,4 +145,11 @@ public class SgSendgoodsCtrl implements Serializable {
 		this.sendgoodsCode = sendgoodsCode;
 	}
 
+	public Integer getOldDataState() {
+		return oldDataState;
+	}
+
+	public void setOldDataState(Integer oldDataState) {
+		this.oldDataState = oldDataState;
+	}
 }

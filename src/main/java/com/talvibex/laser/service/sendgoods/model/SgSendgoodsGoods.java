@@ -484,6 +484,18 @@ public class SgSendgoodsGoods implements Serializable {
 	private Integer contractGoodsAppraise;
 	private BigDecimal goodsAhnum;
 	private BigDecimal goodsAhweight;
+	private String goodsEocode;
+	private String goodsPro;
+	private String goodsRemark;
+	private String goodsShowname;
+	private String goodsSpec5;
+	private BigDecimal goodsTopnum;
+	private BigDecimal goodsTopweight;
+	private String memberContactPhone;
+	private String partsnameWeightunit;
+	private Integer refundFlag;
+	private String sendgoodsGoodsOldcode;
+	private String skuName;
 
 	public String getGoodsProperty2() {
 		return goodsProperty2;
@@ -563,5 +575,101 @@ public class SgSendgoodsGoods implements Serializable {
 
 	public void setGoodsAhweight(BigDecimal goodsAhweight) {
 		this.goodsAhweight = goodsAhweight;
+	}
+
+	public String getGoodsEocode() {
+		return goodsEocode;
+	}
+
+	public void setGoodsEocode(String goodsEocode) {
+		this.goodsEocode = goodsEocode;
+	}
+
+	public String getGoodsPro() {
+		return goodsPro;
+	}
+
+	public void setGoodsPro(String goodsPro) {
+		this.goodsPro = goodsPro;
+	}
+
+	public String getGoodsRemark() {
+		return goodsRemark;
+	}
+
+	public void setGoodsRemark(String goodsRemark) {
+		this.goodsRemark = goodsRemark;
+	}
+
+	public String getGoodsShowname() {
+		return goodsShowname;
+	}
+
+	public void setGoodsShowname(String goodsShowname) {
+		this.goodsShowname = goodsShowname;
+	}
+
+	public String getGoodsSpec5() {
+		return goodsSpec5;
+	}
+
+	public void setGoodsSpec5(String goodsSpec5) {
+		this.goodsSpec5 = goodsSpec5;
+	}
+
+	public BigDecimal getGoodsTopnum() {
+		return goodsTopnum;
+	}
+
+	public void setGoodsTopnum(BigDecimal goodsTopnum) {
+		this.goodsTopnum = goodsTopnum;
+	}
+
+	public BigDecimal getGoodsTopweight() {
+		return goodsTopweight;
+	}
+
+	public void setGoodsTopweight(BigDecimal goodsTopweight) {
+		this.goodsTopweight = goodsTopweight;
+	}
+
+	public String getMemberContactPhone() {
+		return memberContactPhone;
+	}
+
+	public void setMemberContactPhone(String memberContactPhone) {
+		this.memberContactPhone = memberContactPhone;
+	}
+
+	public String getPartsnameWeightunit() {
+		return partsnameWeightunit;
+	}
+
+	public void setPartsnameWeightunit(String partsnameWeightunit) {
+		this.partsnameWeightunit = partsnameWeightunit;
+	}
+
+	public Integer getRefundFlag() {
+		return refundFlag;
+	}
+
+	public void setRefundFlag(Integer refundFlag) {
+		this.refundFlag = refundFlag;
+	}
+
+	public String getSendgoodsGoodsOldcode() {
+		return sendgoodsGoodsOldcode;
+	}
+
+	public void setSendgoodsGoodsOldcode(String sendgoodsGoodsOldcode) {
+		this.sendgoodsGoodsOldcode = sendgoodsGoodsOldcode;
+	}
+
+	public String getSkuName() {
+		return skuName;
+	}
+
+	public void setSkuName(String skuName) {
+		this.skuName = skuName;
 	}
 }

@@ -31,6 +31,13 @@ public class SgSendgoodsLog implements Serializable {
 	private String contractBillcode;
 	private String contractBbillcode;
 	private Date gmtVaild;
+	private String contractNbbillcode;
+	private String contractNbillcode;
+	private String contractObillcode;
+	private Date gmtUse;
+	private String remark;
+	private String sendgoodsLogArrdess;
+	private String sendgoodsLogSendmem;
 
 	public Integer getDataState() {
 		return dataState;
@@ -216,4 +223,59 @@ public class SgSendgoodsLog implements Serializable {
 		this.gmtVaild = gmtVaild;
 	}
 
+	public String getContractNbbillcode() {
+		return contractNbbillcode;
+	}
+
+	public void setContractNbbillcode(String contractNbbillcode) {
+		this.contractNbbillcode = contractNbbillcode;
+	}
+
+	public String getContractNbillcode() {
+		return contractNbillcode;
+	}
+
+	public void setContractNbillcode(String contractNbillcode) {
+		this.contractNbillcode = contractNbillcode;
+	}
+
+	public String getContractObillcode() {
+		return contractObillcode;
+	}
+
+	public void setContractObillcode(String contractObillcode) {
+		this.contractObillcode = contractObillcode;
+	}
+
+	public Date getGmtUse() {
+		return gmtUse;
+	}
+
+	public void setGmtUse(Date gmtUse) {
+		this.gmtUse = gmtUse;
+	}
+
+	public String getRemark() {
+		return remark;
+	}
+
+	public void setRemark(String remark) {
+		this.remark = remark;
+	}
+
+	public String getSendgoodsLogArrdess() {
+		return sendgoodsLogArrdess;
+	}
+
+	public void setSendgoodsLogArrdess(String sendgoodsLogArrdess) {
+		this.sendgoodsLogArrdess = sendgoodsLogArrdess;
+	}
+
+	public String getSendgoodsLogSendmem() {
+		return sendgoodsLogSendmem;
+	}
+
+	public void setSendgoodsLogSendmem(String sendgoodsLogSendmem) {
+		this.sendgoodsLogSendmem = sendgoodsLogSendmem;
+	}
 }

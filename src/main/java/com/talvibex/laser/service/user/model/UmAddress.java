@@ -196,6 +196,11 @@ public class UmAddress {
 	}
 
 	private String areaName;
+	private String addressType;
+	private String addressZipcode;
+	private String roadCode;
+	private String roadName;
+	private String userName;
 
 	public String getAreaName() {
 		return areaName;
@@ -203,5 +208,45 @@ public class UmAddress {
 
 	public void setAreaName(String areaName) {
 		this.areaName = areaName;
+	}
+
+	public String getAddressType() {
+		return addressType;
+	}
+
+	public void setAddressType(String addressType) {
+		this.addressType = addressType;
+	}
+
+	public String getAddressZipcode() {
+		return addressZipcode;
+	}
+
+	public void setAddressZipcode(String addressZipcode) {
+		this.addressZipcode = addressZipcode;
+	}
+
+	public String getRoadCode() {
+		return roadCode;
+	}
+
+	public void setRoadCode(String roadCode) {
+		this.roadCode = roadCode;
+	}
+
+	public String getRoadName() {
+		return roadName;
+	}
+
+	public void setRoadName(String roadName) {
+		this.roadName = roadName;
+	}
+
+	public String getUserName() {
+		return userName;
+	}
+
+	public void setUserName(String userName) {
+		this.userName = userName;
 	}
 }

@@ -19,6 +19,13 @@ public class UmUserinfoSignsealtra {
 	private String userinfoSignsealtraTidurl1;
 	private String userinfoSignsealtraTname;
 	private String userinfoSignsealtraTphone;
+	private String memberMcode;
+	private String userAucode;
+	private String userAumemo;
+	private String userAuname;
+	private String userCode;
+	private String userNickname;
+	private String userinfoSignsealCode;
 
 	public String getAppmanageIcode() {
 		return appmanageIcode;
@@ -146,5 +153,61 @@ public class UmUserinfoSignsealtra {
 
 	public void setUserinfoSignsealtraTphone(String userinfoSignsealtraTphone) {
 		this.userinfoSignsealtraTphone = userinfoSignsealtraTphone;
+	}
+
+	public String getMemberMcode() {
+		return memberMcode;
+	}
+
+	public void setMemberMcode(String memberMcode) {
+		this.memberMcode = memberMcode;
+	}
+
+	public String getUserAucode() {
+		return userAucode;
+	}
+
+	public void setUserAucode(String userAucode) {
+		this.userAucode = userAucode;
+	}
+
+	public String getUserAumemo() {
+		return userAumemo;
+	}
+
+	public void setUserAumemo(String userAumemo) {
+		this.userAumemo = userAumemo;
+	}
+
+	public String getUserAuname() {
+		return userAuname;
+	}
+
+	public void setUserAuname(String userAuname) {
+		this.userAuname = userAuname;
+	}
+
+	public String getUserCode() {
+		return userCode;
+	}
+
+	public void setUserCode(String userCode) {
+		this.userCode = userCode;
+	}
+
+	public String getUserNickname() {
+		return userNickname;
+	}
+
+	public void setUserNickname(String userNickname) {
+		this.userNickname = userNickname;
+	}
+
+	public String getUserinfoSignsealCode() {
+		return userinfoSignsealCode;
+	}
+
+	public void setUserinfoSignsealCode(String userinfoSignsealCode) {
+		this.userinfoSignsealCode = userinfoSignsealCode;
 	}
 }

@@ -40,6 +40,7 @@ public class UmUserinfoapply {
 	private Integer userinfoapplyId;
 	private String userinfoapplyRemark;
 	private Integer userinfoapplyType;
+	private String qualityName;
 
 	public String getAddressDetail() {
 		return addressDetail;
@@ -329,4 +330,11 @@ public class UmUserinfoapply {
 		this.userinfoDischannelname = userinfoDischannelname;
 	}
 
+	public String getQualityName() {
+		return qualityName;
+	}
+
+	public void setQualityName(String qualityName) {
+		this.qualityName = qualityName;
+	}
 }

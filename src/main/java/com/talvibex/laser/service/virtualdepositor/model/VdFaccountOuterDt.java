@@ -54,6 +54,7 @@ public class VdFaccountOuterDt implements Serializable {
 	private Date txnTime;
 	private String txnType;
 	private String voucherNo;
+	private String memberMname;
 
 	public String getBusinessOrder() {
 		return businessOrder;
@@ -397,5 +398,13 @@ public class VdFaccountOuterDt implements Serializable {
 
 	public void setVoucherNo(String voucherNo) {
 		this.voucherNo = voucherNo;
+	}
+
+	public String getMemberMname() {
+		return memberMname;
+	}
+
+	public void setMemberMname(String memberMname) {
+		this.memberMname = memberMname;
 	}
 }

@@ -17,6 +17,7 @@ public class WaWaiterGoods implements Serializable {
 	private String tenantCode;
 	private String memo;
 	private Integer waiterGoodsId;
+	private String waiterCode;
 
 	public Integer getDataState() {
 		return dataState;
@@ -72,5 +73,13 @@ public class WaWaiterGoods implements Serializable {
 
 	public void setWaiterGoodsId(Integer waiterGoodsId) {
 		this.waiterGoodsId = waiterGoodsId;
+	}
+
+	public String getWaiterCode() {
+		return waiterCode;
+	}
+
+	public void setWaiterCode(String waiterCode) {
+		this.waiterCode = waiterCode;
 	}
 }

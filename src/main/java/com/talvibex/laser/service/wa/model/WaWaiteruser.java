@@ -21,6 +21,9 @@ public class WaWaiteruser implements Serializable {
 	private List<WaWaiteruserIt> waWaiteruserItList;
 	private String memo;
 	private Integer waiteruserId;
+	private String areaCode;
+	private String areaName;
+	private String userinfoPhone;
 
 	public String getMemberBcode() {
 		return memberBcode;
@@ -100,5 +103,29 @@ public class WaWaiteruser implements Serializable {
 
 	public void setWaiteruserId(Integer waiteruserId) {
 		this.waiteruserId = waiteruserId;
+	}
+
+	public String getAreaCode() {
+		return areaCode;
+	}
+
+	public void setAreaCode(String areaCode) {
+		this.areaCode = areaCode;
+	}
+
+	public String getAreaName() {
+		return areaName;
+	}
+
+	public void setAreaName(String areaName) {
+		this.areaName = areaName;
+	}
+
+	public String getUserinfoPhone() {
+		return userinfoPhone;
+	}
+
+	public void setUserinfoPhone(String userinfoPhone) {
+		this.userinfoPhone = userinfoPhone;
 	}
 }

@@ -46,6 +46,15 @@ public class WhOpstore implements Serializable {
 	private String memberMcode;
 	private String memberMname;
 	private String memo;
+	private String cityName;
+	private String departCode;
+	private String departShortname;
+	private String goodsReceiptArrdess;
+	private String opstoreWhcode;
+	private String provinceName;
+	private String roadName;
+	private String storeWhlocal;
+	private String warehouseOcode;
 
 	public Integer getOpstoreId() {
 		return opstoreId;
@@ -341,5 +350,77 @@ public class WhOpstore implements Serializable {
 
 	public void setMemo(String memo) {
 		this.memo = memo;
+	}
+
+	public String getCityName() {
+		return cityName;
+	}
+
+	public void setCityName(String cityName) {
+		this.cityName = cityName;
+	}
+
+	public String getDepartCode() {
+		return departCode;
+	}
+
+	public void setDepartCode(String departCode) {
+		this.departCode = departCode;
+	}
+
+	public String getDepartShortname() {
+		return departShortname;
+	}
+
+	public void setDepartShortname(String departShortname) {
+		this.departShortname = departShortname;
+	}
+
+	public String getGoodsReceiptArrdess() {
+		return goodsReceiptArrdess;
+	}
+
+	public void setGoodsReceiptArrdess(String goodsReceiptArrdess) {
+		this.goodsReceiptArrdess = goodsReceiptArrdess;
+	}
+
+	public String getOpstoreWhcode() {
+		return opstoreWhcode;
+	}
+
+	public void setOpstoreWhcode(String opstoreWhcode) {
+		this.opstoreWhcode = opstoreWhcode;
+	}
+
+	public String getProvinceName() {
+		return provinceName;
+	}
+
+	public void setProvinceName(String provinceName) {
+		this.provinceName = provinceName;
+	}
+
+	public String getRoadName() {
+		return roadName;
+	}
+
+	public void setRoadName(String roadName) {
+		this.roadName = roadName;
+	}
+
+	public String getStoreWhlocal() {
+		return storeWhlocal;
+	}
+
+	public void setStoreWhlocal(String storeWhlocal) {
+		this.storeWhlocal = storeWhlocal;
+	}
+
+	public String getWarehouseOcode() {
+		return warehouseOcode;
+	}
+
+	public void setWarehouseOcode(String warehouseOcode) {
+		this.warehouseOcode = warehouseOcode;
 	}
 }

@@ -52,6 +52,15 @@ public class WhOpstoreGoods implements Serializable {
 	private String goodsProperty;
 	private BigDecimal goodsWeight;
 	private String memo;
+	private BigDecimal goodsNum1;
+	private String goodsProperty1;
+	private String goodsProperty2;
+	private String goodsProperty3;
+	private BigDecimal goodsSupplynum;
+	private BigDecimal goodsSupplyweight;
+	private String partsnameNumunit1;
+	private BigDecimal pricesetPurrice;
+	private String warehouseOcode;
 
 	public Integer getDataState() {
 		return dataState;
@@ -395,5 +404,77 @@ public class WhOpstoreGoods implements Serializable {
 
 	public void setMemo(String memo) {
 		this.memo = memo;
+	}
+
+	public BigDecimal getGoodsNum1() {
+		return goodsNum1;
+	}
+
+	public void setGoodsNum1(BigDecimal goodsNum1) {
+		this.goodsNum1 = goodsNum1;
+	}
+
+	public String getGoodsProperty1() {
+		return goodsProperty1;
+	}
+
+	public void setGoodsProperty1(String goodsProperty1) {
+		this.goodsProperty1 = goodsProperty1;
+	}
+
+	public String getGoodsProperty2() {
+		return goodsProperty2;
+	}
+
+	public void setGoodsProperty2(String goodsProperty2) {
+		this.goodsProperty2 = goodsProperty2;
+	}
+
+	public String getGoodsProperty3() {
+		return goodsProperty3;
+	}
+
+	public void setGoodsProperty3(String goodsProperty3) {
+		this.goodsProperty3 = goodsProperty3;
+	}
+
+	public BigDecimal getGoodsSupplynum() {
+		return goodsSupplynum;
+	}
+
+	public void setGoodsSupplynum(BigDecimal goodsSupplynum) {
+		this.goodsSupplynum = goodsSupplynum;
+	}
+
+	public BigDecimal getGoodsSupplyweight() {
+		return goodsSupplyweight;
+	}
+
+	public void setGoodsSupplyweight(BigDecimal goodsSupplyweight) {
+		this.goodsSupplyweight = goodsSupplyweight;
+	}
+
+	public String getPartsnameNumunit1() {
+		return partsnameNumunit1;
+	}
+
+	public void setPartsnameNumunit1(String partsnameNumunit1) {
+		this.partsnameNumunit1 = partsnameNumunit1;
+	}
+
+	public BigDecimal getPricesetPurrice() {
+		return pricesetPurrice;
+	}
+
+	public void setPricesetPurrice(BigDecimal pricesetPurrice) {
+		this.pricesetPurrice = pricesetPurrice;
+	}
+
+	public String getWarehouseOcode() {
+		return warehouseOcode;
+	}
+
+	public void setWarehouseOcode(String warehouseOcode) {
+		this.warehouseOcode = warehouseOcode;
 	}
 }

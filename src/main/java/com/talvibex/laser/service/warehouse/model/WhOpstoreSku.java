@@ -82,6 +82,10 @@ public class WhOpstoreSku implements Serializable {
 	private String memo;
 	private Date gmtCreate;
 	private Date gmtModified;
+	private String goodsWeightstr;
+	private BigDecimal rsGoodsNum;
+	private BigDecimal rsGoodsSupplynum;
+	private String warehouseOcode;
 
 	public Integer getOpstoreSkuId() {
 		return opstoreSkuId;
@@ -665,5 +669,37 @@ public class WhOpstoreSku implements Serializable {
 
 	public void setGmtModified(Date gmtModified) {
 		this.gmtModified = gmtModified;
+	}
+
+	public String getGoodsWeightstr() {
+		return goodsWeightstr;
+	}
+
+	public void setGoodsWeightstr(String goodsWeightstr) {
+		this.goodsWeightstr = goodsWeightstr;
+	}
+
+	public BigDecimal getRsGoodsNum() {
+		return rsGoodsNum;
+	}
+
+	public void setRsGoodsNum(BigDecimal rsGoodsNum) {
+		this.rsGoodsNum = rsGoodsNum;
+	}
+
+	public BigDecimal getRsGoodsSupplynum() {
+		return rsGoodsSupplynum;
+	}
+
+	public void setRsGoodsSupplynum(BigDecimal rsGoodsSupplynum) {
+		this.rsGoodsSupplynum = rsGoodsSupplynum;
+	}
+
+	public String getWarehouseOcode() {
+		return warehouseOcode;
+	}
+
+	public void setWarehouseOcode(String warehouseOcode) {
+		this.warehouseOcode = warehouseOcode;
 	}
 }

@@ -228,6 +228,11 @@ public class WhStoreGoods implements Serializable {
 	}
 
 	private String spuCode;
+	private BigDecimal goodsMinnum;
+	private BigDecimal goodsOneweight;
+	private String memberName;
+	private String partsnameWeightunit;
+	private BigDecimal pricesetPurrice;
 
 	public String getSpuCode() {
 		return spuCode;
@@ -235,5 +240,45 @@ public class WhStoreGoods implements Serializable {
 
 	public void setSpuCode(String spuCode) {
 		this.spuCode = spuCode;
+	}
+
+	public BigDecimal getGoodsMinnum() {
+		return goodsMinnum;
+	}
+
+	public void setGoodsMinnum(BigDecimal goodsMinnum) {
+		this.goodsMinnum = goodsMinnum;
+	}
+
+	public BigDecimal getGoodsOneweight() {
+		return goodsOneweight;
+	}
+
+	public void setGoodsOneweight(BigDecimal goodsOneweight) {
+		this.goodsOneweight = goodsOneweight;
+	}
+
+	public String getMemberName() {
+		return memberName;
+	}
+
+	public void setMemberName(String memberName) {
+		this.memberName = memberName;
+	}
+
+	public String getPartsnameWeightunit() {
+		return partsnameWeightunit;
+	}
+
+	public void setPartsnameWeightunit(String partsnameWeightunit) {
+		this.partsnameWeightunit = partsnameWeightunit;
+	}
+
+	public BigDecimal getPricesetPurrice() {
+		return pricesetPurrice;
+	}
+
+	public void setPricesetPurrice(BigDecimal pricesetPurrice) {
+		this.pricesetPurrice = pricesetPurrice;
 	}
 }

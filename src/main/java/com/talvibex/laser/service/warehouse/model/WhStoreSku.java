@@ -353,6 +353,15 @@ public class WhStoreSku implements Serializable {
 	}
 
 	private String spuCode;
+	private String brandCode;
+	private BigDecimal goodsMinnum;
+	private BigDecimal goodsOneweight;
+	private String partsnameWeightunit;
+	private BigDecimal pricesetPurrice;
+	private String skuName;
+	private String targetChannelCode;
+	private String targetChannelName;
+	private String warehouseCode2;
 
 	public String getSpuCode() {
 		return spuCode;
@@ -360,5 +369,77 @@ public class WhStoreSku implements Serializable {
 
 	public void setSpuCode(String spuCode) {
 		this.spuCode = spuCode;
+	}
+
+	public String getBrandCode() {
+		return brandCode;
+	}
+
+	public void setBrandCode(String brandCode) {
+		this.brandCode = brandCode;
+	}
+
+	public BigDecimal getGoodsMinnum() {
+		return goodsMinnum;
+	}
+
+	public void setGoodsMinnum(BigDecimal goodsMinnum) {
+		this.goodsMinnum = goodsMinnum;
+	}
+
+	public BigDecimal getGoodsOneweight() {
+		return goodsOneweight;
+	}
+
+	public void setGoodsOneweight(BigDecimal goodsOneweight) {
+		this.goodsOneweight = goodsOneweight;
+	}
+
+	public String getPartsnameWeightunit() {
+		return partsnameWeightunit;
+	}
+
+	public void setPartsnameWeightunit(String partsnameWeightunit) {
+		this.partsnameWeightunit = partsnameWeightunit;
+	}
+
+	public BigDecimal getPricesetPurrice() {
+		return pricesetPurrice;
+	}
+
+	public void setPricesetPurrice(BigDecimal pricesetPurrice) {
+		this.pricesetPurrice = pricesetPurrice;
+	}
+
+	public String getSkuName() {
+		return skuName;
+	}
+
+	public void setSkuName(String skuName) {
+		this.skuName = skuName;
+	}
+
+	public String getTargetChannelCode() {
+		return targetChannelCode;
+	}
+
+	public void setTargetChannelCode(String targetChannelCode) {
+		this.targetChannelCode = targetChannelCode;
+	}
+
+	public String getTargetChannelName() {
+		return targetChannelName;
+	}
+
+	public void setTargetChannelName(String targetChannelName) {
+		this.targetChannelName = targetChannelName;
+	}
+
+	public String getWarehouseCode2() {
+		return warehouseCode2;
+	}
+
+	public void setWarehouseCode2(String warehouseCode2) {
+		this.warehouseCode2 = warehouseCode2;
 	}
 }

@@ -30,6 +30,7 @@ public class ErpFaccountDt {
 	private Date gmtCreate;
 	private Date gmtModified;
 	private String tenantCode;
+	private String channelOcode;
 
 	public Integer getFaccountDtId() {
 		return faccountDtId;
@@ -213,5 +214,13 @@ public class ErpFaccountDt {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
+	}
+
+	public String getChannelOcode() {
+		return channelOcode;
+	}
+
+	public void setChannelOcode(String channelOcode) {
+		this.channelOcode = channelOcode;
 	}
 }
