@@ -975,6 +975,9 @@ CREATE TABLE IF NOT EXISTS pm_promotion_targetlist (
   PRIMARY KEY (pptl_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 ALTER TABLE pm_promotion_targetlist ADD COLUMN IF NOT EXISTS pptl_name TEXT NULL;
+ALTER TABLE pm_promotion_targetlist ADD COLUMN IF NOT EXISTS channel_code TEXT NULL;
+ALTER TABLE pm_promotion_targetlist ADD COLUMN IF NOT EXISTS target_code1 TEXT NULL;
+ALTER TABLE pm_promotion_targetlist ADD COLUMN IF NOT EXISTS user_code TEXT NULL;
 
 -- model PmPromotionTerminal
 CREATE TABLE IF NOT EXISTS pm_promotion_terminal (

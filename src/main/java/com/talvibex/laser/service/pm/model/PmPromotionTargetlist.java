@@ -20,6 +20,9 @@ public class PmPromotionTargetlist {
 	private String targetCode;
 	private String tenantCode;
 	private String pptlName;
+	private String channelCode;
+	private String targetCode1;
+	private String userCode;
 
 	public String getAppmanageIcode() {
 		return appmanageIcode;
@@ -131,5 +134,29 @@ public class PmPromotionTargetlist {
 
 	public void setPptlName(String pptlName) {
 		this.pptlName = pptlName;
+	}
+
+	public String getChannelCode() {
+		return channelCode;
+	}
+
+	public void setChannelCode(String channelCode) {
+		this.channelCode = channelCode;
+	}
+
+	public String getTargetCode1() {
+		return targetCode1;
+	}
+
+	public void setTargetCode1(String targetCode1) {
+		this.targetCode1 = targetCode1;
+	}
+
+	public String getUserCode() {
+		return userCode;
+	}
+
+	public void setUserCode(String userCode) {
+		this.userCode = userCode;
 	}
 }

@@ -32,6 +32,25 @@ public class RebUpoints {
 	private String pointsUserqua;
 	private String upointsRemark;
 	private String upointsType;
+	private String agentNature;
+	private BigDecimal annualTask;
+	private BigDecimal annualTotalQuota;
+	private BigDecimal completionRate;
+	private String extendField1;
+	private String extendField2;
+	private String extendField3;
+	private String extendField4;
+	private String extendField5;
+	private String extendField6;
+	private BigDecimal extraQuota;
+	private BigDecimal pendingVerification;
+	private BigDecimal pendingVerificationLock;
+	private String provinceCode;
+	private String provinceName;
+	private String regionCode;
+	private String regionName;
+	private String superiorCode;
+	private String superiorName;
 
 	public BigDecimal getBeginUpointsNum() {
 		return beginUpointsNum;
@@ -231,5 +250,157 @@ public class RebUpoints {
 
 	public void setUpointsType(String upointsType) {
 		this.upointsType = upointsType;
+	}
+
+	public String getAgentNature() {
+		return agentNature;
+	}
+
+	public void setAgentNature(String agentNature) {
+		this.agentNature = agentNature;
+	}
+
+	public BigDecimal getAnnualTask() {
+		return annualTask;
+	}
+
+	public void setAnnualTask(BigDecimal annualTask) {
+		this.annualTask = annualTask;
+	}
+
+	public BigDecimal getAnnualTotalQuota() {
+		return annualTotalQuota;
+	}
+
+	public void setAnnualTotalQuota(BigDecimal annualTotalQuota) {
+		this.annualTotalQuota = annualTotalQuota;
+	}
+
+	public BigDecimal getCompletionRate() {
+		return completionRate;
+	}
+
+	public void setCompletionRate(BigDecimal completionRate) {
+		this.completionRate = completionRate;
+	}
+
+	public String getExtendField1() {
+		return extendField1;
+	}
+
+	public void setExtendField1(String extendField1) {
+		this.extendField1 = extendField1;
+	}
+
+	public String getExtendField2() {
+		return extendField2;
+	}
+
+	public void setExtendField2(String extendField2) {
+		this.extendField2 = extendField2;
+	}
+
+	public String getExtendField3() {
+		return extendField3;
+	}
+
+	public void setExtendField3(String extendField3) {
+		this.extendField3 = extendField3;
+	}
+
+	public String getExtendField4() {
+		return extendField4;
+	}
+
+	public void setExtendField4(String extendField4) {
+		this.extendField4 = extendField4;
+	}
+
+	public String getExtendField5() {
+		return extendField5;
+	}
+
+	public void setExtendField5(String extendField5) {
+		this.extendField5 = extendField5;
+	}
+
+	public String getExtendField6() {
+		return extendField6;
+	}
+
+	public void setExtendField6(String extendField6) {
+		this.extendField6 = extendField6;
+	}
+
+	public BigDecimal getExtraQuota() {
+		return extraQuota;
+	}
+
+	public void setExtraQuota(BigDecimal extraQuota) {
+		this.extraQuota = extraQuota;
+	}
+
+	public BigDecimal getPendingVerification() {
+		return pendingVerification;
+	}
+
+	public void setPendingVerification(BigDecimal pendingVerification) {
+		this.pendingVerification = pendingVerification;
+	}
+
+	public BigDecimal getPendingVerificationLock() {
+		return pendingVerificationLock;
+	}
+
+	public void setPendingVerificationLock(BigDecimal pendingVerificationLock) {
+		this.pendingVerificationLock = pendingVerificationLock;
+	}
+
+	public String getProvinceCode() {
+		return provinceCode;
+	}
+
+	public void setProvinceCode(String provinceCode) {
+		this.provinceCode = provinceCode;
+	}
+
+	public String getProvinceName() {
+		return provinceName;
+	}
+
+	public void setProvinceName(String provinceName) {
+		this.provinceName = provinceName;
+	}
+
+	public String getRegionCode() {
+		return regionCode;
+	}
+
+	public void setRegionCode(String regionCode) {
+		this.regionCode = regionCode;
+	}
+
+	public String getRegionName() {
+		return regionName;
+	}
+
+	public void setRegionName(String regionName) {
+		this.regionName = regionName;
+	}
+
+	public String getSuperiorCode() {
+		return superiorCode;
+	}
+
+	public void setSuperiorCode(String superiorCode) {
+		this.superiorCode = superiorCode;
+	}
+
+	public String getSuperiorName() {
+		return superiorName;
+	}
+
+	public void setSuperiorName(String superiorName) {
+		this.superiorName = superiorName;
 	}
 }
