@@ -19,6 +19,10 @@ public class PmPromotionTargetlist {
 	private String promotionCode;
 	private String targetCode;
 	private String tenantCode;
+	private String pptlName;
+	private String channelCode;
+	private String targetCode1;
+	private String userCode;
 
 	public String getAppmanageIcode() {
 		return appmanageIcode;
@@ -122,5 +126,37 @@ public class PmPromotionTargetlist {
 
 	public void setTenantCode(String tenantCode) {
 		this.tenantCode = tenantCode;
+	}
+
+	public String getPptlName() {
+		return pptlName;
+	}
+
+	public void setPptlName(String pptlName) {
+		this.pptlName = pptlName;
+	}
+
+	public String getChannelCode() {
+		return channelCode;
+	}
+
+	public void setChannelCode(String channelCode) {
+		this.channelCode = channelCode;
+	}
+
+	public String getTargetCode1() {
+		return targetCode1;
+	}
+
+	public void setTargetCode1(String targetCode1) {
+		this.targetCode1 = targetCode1;
+	}
+
+	public String getUserCode() {
+		return userCode;
+	}
+
+	public void setUserCode(String userCode) {
+		this.userCode = userCode;
 	}
 }
