@@ -168,6 +168,32 @@ class LoginPageTest extends BeanCall {
 		assertEquals(302, page("/web/mi/mindex/index", session).getStatus());
 	}
 
+	/** the permission admin pages a fresh install opens to a signed-in user: list, save, an entry without its permission refused, a page registered as sort 1 opening */
+	@Test
+	void aSignedInUserRegistersAPageOnThePermissionAdminPages() throws Exception {
+		String user = "bob" + tag;
+		loginUser(user);
+		MockHttpSession session = new MockHttpSession();
+		assertEquals(true, send("/web/mi/mlogin/loginIn.json", session, "loginName", user, "passwd", "secret1").get("success"));
+		assertEquals(200, page("/web/permis/permission/list", session).getStatus());
+		assertEquals(200, page("/web/permis/menu/list", session).getStatus());
+		assertTrue(String.valueOf(send("/web/permis/permission/listQuery.json", session, "permissionCode", "laser-install")).contains("sign-in and admin pages"));
+		assertEquals(true, send("/web/permis/permission/addSave.json", session, "permissionCode", tag + "P", "permissionName", "bugs",
+				"appmanageIcode", "laser", "tenantCode", "00000000").get("success"));
+		Map<String, Object> refused = send("/web/permis/permissionlist/addSave.json", session, "permissionListName", "bugs",
+				"permissionListAction", "/web/qa/bug/*", "permissionListMethod", "*", "permissionListSort", "1");
+		assertEquals(false, refused.get("success"));
+		assertTrue(String.valueOf(refused.get("msg")).contains("权限代码为空"), String.valueOf(refused));
+		assertEquals(true, send("/web/permis/permissionlist/addSave.json", session, "permissionCode", tag + "P", "permissionListName", "bugs",
+				"permissionListAction", "/web/qa/bug/*", "permissionListMethod", "*", "permissionListSort", "1", "appmanageIcode", "laser",
+				"tenantCode", "00000000").get("success"));
+		assertTrue(String.valueOf(send("/web/permis/permissionlist/listQuery.json", session, "permissionCode", tag + "P")).contains("/web/qa/bug/*"));
+		assertEquals(true, json(mvc.perform(get("/testReload/mp/mpercache/loadPer.json")).andReturn().getResponse()).get("success"));
+		MockHttpServletResponse bugs = page("/web/qa/bug/list", session);
+		assertEquals(200, bugs.getStatus());
+		assertTrue(bugs.getContentAsString().contains("listQuery.json"));
+	}
+
 	/** a browser without the tenant cookie: on a tenant's domain the sign-in page takes that tenant, elsewhere the configured one */
 	@Test
 	void theSignInPageTakesTheTenantOfItsDomainWithoutACookie() throws Exception {

@@ -27,7 +27,7 @@ class MarketChannelsTest extends ChannelRouterCall {
 
 	private static final String[] CACHES = { "DisChannel-channelCode", "DisChannelConfig-channelCode", "DisChannelApiparam-channelCode" };
 
-	private final String tenant = "T" + System.nanoTime();
+	private String tenant = "T" + System.nanoTime();
 
 	@Autowired
 	JdbcTemplate jdbc;
@@ -241,6 +241,10 @@ class MarketChannelsTest extends ChannelRouterCall {
 		String url = rest.getRootUri() + "/stubs/mtps/";
 		deliveryCreatedAndQueried("mtps", "mt_peisong_id", map("app_id", "k1", "secret", "s1", "serviceUrl", url, "action", "order/createByShop"),
 				map("app_id", "k1", "secret", "s1", "serviceUrl", url, "action", "order/status/query"));
+		// a second tenant's config, saved after the first was read, reaches the delivery too
+		tenant = "T" + System.nanoTime();
+		deliveryCreatedAndQueried("mtps", "mt_peisong_id", map("app_id", "k2", "secret", "s2", "serviceUrl", url, "action", "order/createByShop"),
+				map("app_id", "k2", "secret", "s2", "serviceUrl", url, "action", "order/status/query"));
 	}
 
 	@Test

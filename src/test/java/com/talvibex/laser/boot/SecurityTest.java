@@ -69,11 +69,18 @@ class SecurityTest extends BeanCall {
 
 	@Test
 	void blackIpReachesTheRoutersBlacklistAndLeavesIt() throws Exception {
-		String ip = "10." + (System.nanoTime() % 250) + ".0." + (System.nanoTime() % 250);
+		String ip = "10." + (System.nanoTime() % 250) + ".0." + (System.nanoTime() % 250), ip2 = ip.replace(".0.", ".1.");
 		call("sm.security.saveSmBlackip", "smBlackipDomain", bean("blackipIp", ip, "appmanageIcode", tag));
 		Object id = list(call("sm.security.querySmBlackipList", "map", bean("appmanageIcode", tag))).get(0).get("blackipId");
 		call("sm.security.updateBlackipState", "blackipId", String.valueOf(id), "dataState", "1", "oldDataState", "0");
 		assertEquals(ip, LocalCache.getBlackipMap().get(ip).getBlackipIp());
+		// a second one switched on at once joins the first
+		call("sm.security.saveSmBlackip", "smBlackipDomain", bean("blackipIp", ip2, "appmanageIcode", tag + "2"));
+		Object id2 = list(call("sm.security.querySmBlackipList", "map", bean("appmanageIcode", tag + "2"))).get(0).get("blackipId");
+		call("sm.security.updateBlackipState", "blackipId", String.valueOf(id2), "dataState", "1", "oldDataState", "0");
+		assertEquals(ip2, LocalCache.getBlackipMap().get(ip2).getBlackipIp());
+		assertEquals(ip, LocalCache.getBlackipMap().get(ip).getBlackipIp());
+		call("sm.security.updateBlackipState", "blackipId", String.valueOf(id2), "dataState", "0", "oldDataState", "1");
 		call("sm.security.updateBlackipState", "blackipId", String.valueOf(id), "dataState", "0", "oldDataState", "1");
 		assertNull(LocalCache.getBlackipMap().get(ip));
 	}
