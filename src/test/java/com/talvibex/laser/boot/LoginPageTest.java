@@ -8,7 +8,6 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 import com.talvibex.laser.html.springmvc.interceptor.SpringMVCInterceptor;
-import com.talvibex.laser.service.esb.cache.DisCacheImpl;
 import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
 
 import java.nio.charset.StandardCharsets;
@@ -46,10 +45,6 @@ class LoginPageTest extends BeanCall {
 	/** the tenant and a top menu of its own permission (the login pages are public and the index for logged-in users as installed) */
 	@BeforeEach
 	void tenantPermissionsAndMenu() throws Exception {
-		for (String key : List.of("OsOauthToken-pro", "UserSession_key", "TokenLogin_pk", "UmQualityProapp-list",
-				"laser-uper-html-CacheKey", "laser-uperlist-html-CacheKey", "laser-umenu-html-CacheKey")) {
-			((DisCacheImpl) DisUtil.getDisCache()).getTimeValueMap().remove(key);
-		}
 		tenant = call("tm.tenant.saveTenant", "tmTenantDomain", bean("tenantCompname", "Login " + tag, "tenantCon", "Ann",
 				"tenantMember", "M" + tag, "tenantDomain", "login.local")).replace("\"", "");
 		call("up.permis.savePermission", "upPermissionDomainBean",

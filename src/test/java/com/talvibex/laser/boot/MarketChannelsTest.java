@@ -8,12 +8,10 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.jdbc.core.JdbcTemplate;
 
-import com.talvibex.laser.service.esb.cache.DisCacheImpl;
 import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
 
 /**
@@ -25,19 +23,10 @@ import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
  */
 class MarketChannelsTest extends ChannelRouterCall {
 
-	private static final String[] CACHES = { "DisChannel-channelCode", "DisChannelConfig-channelCode", "DisChannelApiparam-channelCode" };
-
 	private String tenant = "T" + System.nanoTime();
 
 	@Autowired
 	JdbcTemplate jdbc;
-
-	@BeforeEach
-	void readTheChannelCachesFresh() {
-		for (String key : CACHES) {
-			((DisCacheImpl) DisUtil.getDisCache()).getTimeValueMap().remove(key);
-		}
-	}
 
 	/** the tenant's channel (code as the implementation names it) and its config for one api code */
 	private void channel(String channelCode, String channelApiCode, Map<String, Object> config) {

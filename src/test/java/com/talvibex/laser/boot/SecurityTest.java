@@ -9,10 +9,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-import com.talvibex.laser.service.esb.cache.DisCacheImpl;
 import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
 import com.talvibex.laser.service.esb.core.router.LocalCache;
 import com.talvibex.laser.service.tool.util.MD5Util;
@@ -26,18 +24,6 @@ import com.talvibex.laser.service.tool.util.MD5Util;
 class SecurityTest extends BeanCall {
 
 	private final String tag = "t" + System.nanoTime();
-
-	/**
-	 * The security caches change while the program runs: the cache's own per-key setting
-	 * ("synctimer", -1) makes this JVM read them from Redis on every use.
-	 */
-	@BeforeEach
-	void securityCachesReadFromRedis() {
-		for (String key : new String[] { "SmBlackip-pro", "SmApilimit-pro", "SmSeclist-pro", "SmSecapi-pro",
-				"SmParamVerify-pro" }) {
-			((DisCacheImpl) DisUtil.getDisCache()).getTimeValueMap().remove(key);
-		}
-	}
 
 	// ---- the services' jobs ----
 
