@@ -8,12 +8,10 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.jdbc.core.JdbcTemplate;
 
-import com.talvibex.laser.service.esb.cache.DisCacheImpl;
 import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
 
 /**
@@ -25,19 +23,10 @@ import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
  */
 class MarketChannelsTest extends ChannelRouterCall {
 
-	private static final String[] CACHES = { "DisChannel-channelCode", "DisChannelConfig-channelCode", "DisChannelApiparam-channelCode" };
-
-	private final String tenant = "T" + System.nanoTime();
+	private String tenant = "T" + System.nanoTime();
 
 	@Autowired
 	JdbcTemplate jdbc;
-
-	@BeforeEach
-	void readTheChannelCachesFresh() {
-		for (String key : CACHES) {
-			((DisCacheImpl) DisUtil.getDisCache()).getTimeValueMap().remove(key);
-		}
-	}
 
 	/** the tenant's channel (code as the implementation names it) and its config for one api code */
 	private void channel(String channelCode, String channelApiCode, Map<String, Object> config) {
@@ -241,6 +230,10 @@ class MarketChannelsTest extends ChannelRouterCall {
 		String url = rest.getRootUri() + "/stubs/mtps/";
 		deliveryCreatedAndQueried("mtps", "mt_peisong_id", map("app_id", "k1", "secret", "s1", "serviceUrl", url, "action", "order/createByShop"),
 				map("app_id", "k1", "secret", "s1", "serviceUrl", url, "action", "order/status/query"));
+		// a second tenant's config, saved after the first was read, reaches the delivery too
+		tenant = "T" + System.nanoTime();
+		deliveryCreatedAndQueried("mtps", "mt_peisong_id", map("app_id", "k2", "secret", "s2", "serviceUrl", url, "action", "order/createByShop"),
+				map("app_id", "k2", "secret", "s2", "serviceUrl", url, "action", "order/status/query"));
 	}
 
 	@Test

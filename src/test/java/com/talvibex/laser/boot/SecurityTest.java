@@ -9,10 +9,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-import com.talvibex.laser.service.esb.cache.DisCacheImpl;
 import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
 import com.talvibex.laser.service.esb.core.router.LocalCache;
 import com.talvibex.laser.service.tool.util.MD5Util;
@@ -26,18 +24,6 @@ import com.talvibex.laser.service.tool.util.MD5Util;
 class SecurityTest extends BeanCall {
 
 	private final String tag = "t" + System.nanoTime();
-
-	/**
-	 * The security caches change while the program runs: the cache's own per-key setting
-	 * ("synctimer", -1) makes this JVM read them from Redis on every use.
-	 */
-	@BeforeEach
-	void securityCachesReadFromRedis() {
-		for (String key : new String[] { "SmBlackip-pro", "SmApilimit-pro", "SmSeclist-pro", "SmSecapi-pro",
-				"SmParamVerify-pro" }) {
-			((DisCacheImpl) DisUtil.getDisCache()).getTimeValueMap().remove(key);
-		}
-	}
 
 	// ---- the services' jobs ----
 
@@ -69,11 +55,18 @@ class SecurityTest extends BeanCall {
 
 	@Test
 	void blackIpReachesTheRoutersBlacklistAndLeavesIt() throws Exception {
-		String ip = "10." + (System.nanoTime() % 250) + ".0." + (System.nanoTime() % 250);
+		String ip = "10." + (System.nanoTime() % 250) + ".0." + (System.nanoTime() % 250), ip2 = ip.replace(".0.", ".1.");
 		call("sm.security.saveSmBlackip", "smBlackipDomain", bean("blackipIp", ip, "appmanageIcode", tag));
 		Object id = list(call("sm.security.querySmBlackipList", "map", bean("appmanageIcode", tag))).get(0).get("blackipId");
 		call("sm.security.updateBlackipState", "blackipId", String.valueOf(id), "dataState", "1", "oldDataState", "0");
 		assertEquals(ip, LocalCache.getBlackipMap().get(ip).getBlackipIp());
+		// a second one switched on at once joins the first
+		call("sm.security.saveSmBlackip", "smBlackipDomain", bean("blackipIp", ip2, "appmanageIcode", tag + "2"));
+		Object id2 = list(call("sm.security.querySmBlackipList", "map", bean("appmanageIcode", tag + "2"))).get(0).get("blackipId");
+		call("sm.security.updateBlackipState", "blackipId", String.valueOf(id2), "dataState", "1", "oldDataState", "0");
+		assertEquals(ip2, LocalCache.getBlackipMap().get(ip2).getBlackipIp());
+		assertEquals(ip, LocalCache.getBlackipMap().get(ip).getBlackipIp());
+		call("sm.security.updateBlackipState", "blackipId", String.valueOf(id2), "dataState", "0", "oldDataState", "1");
 		call("sm.security.updateBlackipState", "blackipId", String.valueOf(id), "dataState", "0", "oldDataState", "1");
 		assertNull(LocalCache.getBlackipMap().get(ip));
 	}
