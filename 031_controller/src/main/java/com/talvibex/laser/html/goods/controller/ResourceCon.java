@@ -1189,6 +1189,7 @@ public class ResourceCon extends SpringmvcController {
         			rsResourceGoodsDomain.setProductareaName(importGoods.getProductareaName());
         			rsResourceGoodsDomain.setGoodsRemark(importGoods.getGoodsRemark());
         			rsResourceGoodsDomain.setGoodsProperty(GoodsPropertyEnum.ENTITY.getCode());
+        			rsResourceGoodsDomain.setGoodsType(GoodsTypeEnum.type0.getCode());
         			rsResourceGoodsDomain.setChannelCode(DisChannelEnum.PLATFORM_GOODS.getCode());
         			RsSkuDomain skuDomain = new RsSkuDomain();
         			skuDomain.setSkuName(rsResourceGoodsDomain.getGoodsName());

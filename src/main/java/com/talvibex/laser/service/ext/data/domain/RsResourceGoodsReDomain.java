@@ -8,9 +8,10 @@ import java.util.List;
 
 /**
  * The platform's RsResourceGoodsReDomain as the ext data bridges (service.ext.data) pass it through the router; the
- * built bean of that name, under the package their callers import.
+ * built bean of that name, under the package their callers import. It carries the goods row's data (the resource
+ * goods' columns), since the supplier stock update reads a goods and sends it back as the goods' update.
  */
-public class RsResourceGoodsReDomain implements Serializable {
+public class RsResourceGoodsReDomain extends com.talvibex.laser.service.resources.model.RsResourceGoods implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
