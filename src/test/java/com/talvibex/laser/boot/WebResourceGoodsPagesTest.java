@@ -97,9 +97,10 @@ class WebResourceGoodsPagesTest extends WebPagesCall {
 		assertTrue(shop.contains(tea), shop);
 		assertTrue(page("/web/rs/resourceonly/resourcelist").contains("resourceonly: resourcelist"));
 
+		// the imported goods (with its SKU: the edit page reads the goods' SKUs) reads back
+		assertTrue(page("/web/rs/resource/getResource?goodsId=" + goods(cake).get(0).get("goodsId")).contains(cake));
 		// the goods goes up for listing and reads back in its new state; then it is deleted
 		String id = String.valueOf(goods(tea).get(0).get("goodsId"));
-		assertTrue(page("/web/rs/resource/getResource?goodsId=" + id).contains(tea));
 		Map<String, Object> committed = send("/web/rs/shopresource/commitResource.json", "goodsIds", id);
 		assertEquals(true, committed.get("success"), String.valueOf(committed));
 		assertEquals(1, goods(tea).get(0).get("dataState"));
