@@ -162,16 +162,6 @@ CREATE TABLE IF NOT EXISTS rs_resource_goods (
   gmt_modified DATETIME NULL,
   PRIMARY KEY (goods_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
-ALTER TABLE rs_resource_goods ADD COLUMN IF NOT EXISTS del TINYINT(1) NULL;
-ALTER TABLE rs_resource_goods ADD COLUMN IF NOT EXISTS is_del TINYINT(1) NULL;
-ALTER TABLE rs_resource_goods ADD COLUMN IF NOT EXISTS one_classify TEXT NULL;
-ALTER TABLE rs_resource_goods ADD COLUMN IF NOT EXISTS one_classify_code TEXT NULL;
-ALTER TABLE rs_resource_goods ADD COLUMN IF NOT EXISTS rs_goods_buy_domain_flag TINYINT(1) NULL;
-ALTER TABLE rs_resource_goods ADD COLUMN IF NOT EXISTS sku_eocode TEXT NULL;
-ALTER TABLE rs_resource_goods ADD COLUMN IF NOT EXISTS sku_name TEXT NULL;
-ALTER TABLE rs_resource_goods ADD COLUMN IF NOT EXISTS sku_showno TEXT NULL;
-ALTER TABLE rs_resource_goods ADD COLUMN IF NOT EXISTS two_classify TEXT NULL;
-ALTER TABLE rs_resource_goods ADD COLUMN IF NOT EXISTS two_classify_code TEXT NULL;
 
 -- 商品SKU (model RsSku)
 CREATE TABLE IF NOT EXISTS rs_sku (

@@ -126,11 +126,10 @@ class WebCustomPagesTest extends WebPagesCall {
 		Map<String, Object> channels = answer("/web/pte/ptradeparticipant/fchannelCodes");
 		assertEquals(true, channels.get("success"), String.valueOf(channels));
 		assertTrue(channels.get("dataObj") instanceof List, String.valueOf(channels));
-		// pte.ptradeParticipant.queryPtradeParticipantPage is served by no built service yet
+		// an unknown trade has no participants: no combination (pte.ptradeParticipant.queryPtradeParticipantPage)
 		Map<String, Object> combination = answer("/web/pte/ptradeparticipant/getPayTheCombination/S" + tag);
-		assertEquals(false, combination.get("success"), String.valueOf(combination));
-		assertTrue(String.valueOf(combination.get("msg")).contains("api is not found:pte.ptradeParticipant.queryPtradeParticipantPage"),
-				String.valueOf(combination));
+		assertEquals(true, combination.get("success"), String.valueOf(combination));
+		assertNull(combination.get("dataObj"), String.valueOf(combination));
 	}
 
 	@Test

@@ -283,8 +283,10 @@ class WebDevEstPagesTest extends WebPagesCall {
 
 	@Test
 	void capitalCallListShowsWhetherEachCapitalHasArrived() throws Exception {
-		DisUtil.setMap("EcoreDd-list-list", "CustomerCapital-hasArrival",
-				json(List.of(bean("ddCode", "0", "ddValue", "未到账"), bean("ddCode", "1", "ddValue", "已到账"))));
+		for (String[] dd : new String[][] { { "0", "未到账" }, { "1", "已到账" } })
+			call("sf.serviceflow.saveDd", "sfDdDomain", bean("ddTable", "CustomerCapital", "ddColumn", "hasArrival", "ddCode", dd[0],
+					"ddValue", dd[1], "tenantCode", "00000000", "dataState", 1));
+		call("sf.serviceflow.queryDdLoadCache");
 		for (String code : new String[] { "HA", "HN" })
 			call("est.estate.saveCustomerCapital", "estCustomerCapitalDomain", bean("customerCapitalCode", code + tag, "reserveUnitCode",
 					"HR" + tag, "capitalType", 1, "shouldReceivables", 300000, "alreadyReceivables", 0, "receivablesRecordNum", 0,

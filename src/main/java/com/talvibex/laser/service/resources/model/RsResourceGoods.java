@@ -1422,16 +1422,6 @@ public class RsResourceGoods {
 	private Date gmtModified;
 
 	private List<RsGoodsFileDomain> rsGoodsFileDomainList;
-	private boolean del;
-	private Boolean isDel;
-	private String oneClassify;
-	private String oneClassifyCode;
-	private boolean rsGoodsBuyDomainFlag;
-	private String skuEocode;
-	private String skuName;
-	private String skuShowno;
-	private String twoClassify;
-	private String twoClassifyCode;
 
 	public Date getGmtCreate() {
 		return gmtCreate;
@@ -1455,85 +1445,5 @@ public class RsResourceGoods {
 
 	public void setRsGoodsFileDomainList(List<RsGoodsFileDomain> rsGoodsFileDomainList) {
 		this.rsGoodsFileDomainList = rsGoodsFileDomainList;
-	}
-
-	public boolean isDel() {
-		return del;
-	}
-
-	public void setDel(boolean del) {
-		this.del = del;
-	}
-
-	public Boolean getIsDel() {
-		return isDel;
-	}
-
-	public void setIsDel(Boolean isDel) {
-		this.isDel = isDel;
-	}
-
-	public String getOneClassify() {
-		return oneClassify;
-	}
-
-	public void setOneClassify(String oneClassify) {
-		this.oneClassify = oneClassify;
-	}
-
-	public String getOneClassifyCode() {
-		return oneClassifyCode;
-	}
-
-	public void setOneClassifyCode(String oneClassifyCode) {
-		this.oneClassifyCode = oneClassifyCode;
-	}
-
-	public boolean isRsGoodsBuyDomainFlag() {
-		return rsGoodsBuyDomainFlag;
-	}
-
-	public void setRsGoodsBuyDomainFlag(boolean rsGoodsBuyDomainFlag) {
-		this.rsGoodsBuyDomainFlag = rsGoodsBuyDomainFlag;
-	}
-
-	public String getSkuEocode() {
-		return skuEocode;
-	}
-
-	public void setSkuEocode(String skuEocode) {
-		this.skuEocode = skuEocode;
-	}
-
-	public String getSkuName() {
-		return skuName;
-	}
-
-	public void setSkuName(String skuName) {
-		this.skuName = skuName;
-	}
-
-	public String getSkuShowno() {
-		return skuShowno;
-	}
-
-	public void setSkuShowno(String skuShowno) {
-		this.skuShowno = skuShowno;
-	}
-
-	public String getTwoClassify() {
-		return twoClassify;
-	}
-
-	public void setTwoClassify(String twoClassify) {
-		this.twoClassify = twoClassify;
-	}
-
-	public String getTwoClassifyCode() {
-		return twoClassifyCode;
-	}
-
-	public void setTwoClassifyCode(String twoClassifyCode) {
-		this.twoClassifyCode = twoClassifyCode;
 	}
 }
