@@ -83,3 +83,63 @@ CREATE TABLE IF NOT EXISTS th_oms (
   退货数量 DECIMAL(20,4),
   退货金额 DECIMAL(20,4)
 );
+-- the U9 item master (BusRsGoodsServiceImpl's pullSkuBySkuNo, sendInitialAndBusGoods, sendInitailBusGoodsCompensate: one
+-- item by itemCode or several, or those created or modified since a time, of organization 001)
+CREATE TABLE IF NOT EXISTS CJ_V_Itemmaster (
+  itemCode VARCHAR(64) NOT NULL,
+  itemName VARCHAR(255),
+  OrgCode VARCHAR(64),
+  IsSalesEnable INT,
+  Prv18Code VARCHAR(64),
+  Prv18Name VARCHAR(255),
+  priceCategoryCode VARCHAR(64),
+  priceCategoryName VARCHAR(255),
+  Prv10Code VARCHAR(64),
+  Prv10Name VARCHAR(255),
+  priceUOMCode VARCHAR(64),
+  priceUOMName VARCHAR(255),
+  weight DECIMAL(20,4),
+  weightUOMCode VARCHAR(64),
+  weightUOMName VARCHAR(255),
+  bulkUOMCode VARCHAR(64),
+  bulkUOMName VARCHAR(255),
+  itemBulk DECIMAL(20,4),
+  prv14Name VARCHAR(255),
+  prv26Name VARCHAR(255),
+  prv24Name VARCHAR(255),
+  prv27Name VARCHAR(255),
+  prv25Name VARCHAR(255),
+  prv28Name VARCHAR(255),
+  prv8Code VARCHAR(64),
+  prv8Name VARCHAR(255),
+  specs VARCHAR(255),
+  prv12Name VARCHAR(255),
+  prv9Name VARCHAR(255),
+  prv16Name VARCHAR(255),
+  effective_IsEffective INT,
+  prv1Name VARCHAR(255),
+  CreatedOn DATETIME,
+  ModifiedOn DATETIME,
+  firstCategoryCode VARCHAR(64),
+  firstCategoryName VARCHAR(255),
+  secondCategoryCode VARCHAR(64),
+  secondCategoryName VARCHAR(255),
+  threeCategoryCode VARCHAR(64),
+  threeCategoryName VARCHAR(255),
+  prv11Code VARCHAR(64),
+  prv11Name VARCHAR(255)
+);
+-- the U9 goods categories (pullSkuClass: every row, Level 0 the top, 2 the last) and the price categories (of organization
+-- 001, type 004)
+CREATE TABLE IF NOT EXISTS CJ_V_Category_New (
+  CategoryCode VARCHAR(64) NOT NULL,
+  CategoryName VARCHAR(255),
+  LastCategoryCode VARCHAR(64),
+  Level INT
+);
+CREATE TABLE IF NOT EXISTS CJ_V_Category (
+  CategoryCode VARCHAR(64) NOT NULL,
+  CategoryName VARCHAR(255),
+  OrgCode VARCHAR(64),
+  CategoryTypeCode VARCHAR(64)
+);
