@@ -1,0 +1,87 @@
+package com.talvibex.laser.boot;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.jdbc.core.JdbcTemplate;
+
+/**
+ * Issue 61 (h6): the data bridge's U9 goods pulls (218_data's busRsGoods): the U9 categories (CJ_V_Category_New,
+ * CJ_V_Category) into the platform's class trees and the goods classes of the bridge's channels (type 11), the U9 items
+ * (CJ_V_Itemmaster) by number into goods and SKUs. The views are tables of this database (db/busdata.sql).
+ */
+class U9GoodsPullTest extends BeanCall {
+
+	private static final String T = "00000000";
+
+	@Autowired
+	JdbcTemplate jdbc;
+
+	/** the bridge's channel of type 11 and its distribution goods, saved once through the api */
+	@BeforeEach
+	void channel() throws Exception {
+		List<Map<String, Object>> kept = list("dis.dgoods.queryDgoodsPage", bean("tenantCode", T, "channelType", "11"));
+		if (null != kept && !kept.isEmpty())
+			return;
+		String channel = call("dis.channel.saveChannel", "disChannelDomain", bean("tenantCode", T, "channelName", "U9 shop", "channelSort",
+				"1", "channelType", "11", "memberCode", "20000210463648", "memberMcode", "20000210463648")).replace("\"", "");
+		call("dis.dgoods.saveDgoods", "disDgoodsDomain", bean("tenantCode", T, "channelCode", channel, "channelName", "U9 shop",
+				"channelType", "11", "dgoodsName", "all", "memberCode", "20000210463648", "memberMcode", "20000210463648"));
+	}
+
+	private List<String> goodsClasses(String classtree) throws Exception {
+		return list("rs.goodsClass.queryGoodsClassPage", bean("tenantCode", T, "classtreeCode", classtree)).stream()
+				.map(c -> c.get("goodsClassCode") + "/" + c.get("goodsClassName") + "/" + c.get("goodsClassParentcode")).distinct()
+				.collect(Collectors.toList());
+	}
+
+	@Test
+	void u9CategoriesBecomeClassTreesAndGoodsClassesAndARenamedOneIsRenamed() throws Exception {
+		String n = String.valueOf(System.nanoTime());
+		jdbc.update("INSERT INTO CJ_V_Category_New (CategoryCode, CategoryName, LastCategoryCode, Level) VALUES (?, 'Lamps', NULL, 0),"
+				+ " (?, 'Desk lamps', ?, 1)", "KA" + n, "KB" + n, "KA" + n);
+		jdbc.update("INSERT INTO CJ_V_Category (CategoryCode, CategoryName, OrgCode, CategoryTypeCode) VALUES (?, 'Price A', '001', '004')",
+				"KP" + n);
+		assertEquals("success", call("busdata.busRsGoods.pullSkuClass"));
+		Map<String, Object> tree = list("rs.rsClasstree.queryClasstreePage", bean("tenantCode", T, "classtreeCode", "KB" + n)).get(0);
+		assertEquals("Desk lamps/KA" + n + "/0", tree.get("classtreeName") + "/" + tree.get("classtreeParentcode") + "/" + tree.get("classtreeType"));
+		Map<String, Object> price = list("rs.rsClasstree.queryClasstreePage", bean("tenantCode", T, "classtreeCode", "KP" + n)).get(0);
+		assertEquals("Price A/-1/9", price.get("classtreeName") + "/" + price.get("classtreeParentcode") + "/" + price.get("classtreeType"));
+		assertEquals(List.of("KA" + n + "/Lamps/-1"), goodsClasses("KA" + n));
+		assertEquals(List.of("KB" + n + "/Desk lamps/KA" + n), goodsClasses("KB" + n));
+		// renamed in U9: the kept class tree and goods classes take the new name, nothing is added
+		jdbc.update("UPDATE CJ_V_Category_New SET CategoryName = 'Reading lamps' WHERE CategoryCode = ?", "KB" + n);
+		assertEquals("success", call("busdata.busRsGoods.pullSkuClass"));
+		List<Map<String, Object>> trees = list("rs.rsClasstree.queryClasstreePage", bean("tenantCode", T, "classtreeCode", "KB" + n));
+		assertEquals(1, trees.size());
+		assertEquals("Reading lamps", trees.get(0).get("classtreeName"));
+		assertEquals(List.of("KB" + n + "/Reading lamps/KA" + n), goodsClasses("KB" + n));
+	}
+
+	@Test
+	void u9ItemsArePulledByNumberIntoOneGoodsAndAnUnknownOrBlankNumberIsRefused() throws Exception {
+		String n = String.valueOf(System.nanoTime());
+		for (String[] item : new String[][] { { "IA" + n, "white" }, { "IB" + n, "black" } })
+			jdbc.update("INSERT INTO CJ_V_Itemmaster (itemCode, itemName, OrgCode, IsSalesEnable, Prv18Code, Prv18Name, Prv10Code, Prv10Name,"
+					+ " specs, priceUOMName, weight, effective_IsEffective, CreatedOn, ModifiedOn) VALUES (?, ?, '001', 1, ?, 'Desk lamps', ?,"
+					+ " 'Desk lamp', ?, 'pcs', 1.5, 1, NOW(), NOW())", item[0], "Desk lamp " + item[1], "KB" + n, "GA" + n, item[1]);
+		assertEquals("success", call("busdata.busRsGoods.pullSkuBySkuNo", "skuNo", "IA" + n + ",IB" + n));
+		List<Map<String, Object>> skus = list("rs.sku.querySkuPage", bean("tenantCode", T, "goodsNo", "GA" + n));
+		assertEquals(List.of("IA" + n + "/white", "IB" + n + "/black"),
+				skus.stream().map(s -> s.get("skuNo") + "/" + s.get("skuName")).sorted().collect(Collectors.toList()));
+		List<Map<String, Object>> goods = list("rs.resourceGoods.queryResourceGoodsPage", bean("tenantCode", T, "goodsNo", "GA" + n));
+		assertEquals(1, goods.size());
+		assertEquals("Desk lamp/KB" + n, goods.get(0).get("goodsName") + "/" + goods.get(0).get("classtreeCode"));
+		assertTrue(skus.stream().allMatch(s -> goods.get(0).get("goodsCode").equals(s.get("goodsCode"))), String.valueOf(skus));
+		// a number U9 does not have, and none at all
+		assertEquals("skuNo==NO" + n + "u9视图暂未查到", subMsg(call("busdata.busRsGoods.pullSkuBySkuNo", "skuNo", "NO" + n)));
+		assertEquals("skuNo is not passed", error(call("busdata.busRsGoods.pullSkuBySkuNo", "skuNo", "")).get("msg"));
+	}
+}
