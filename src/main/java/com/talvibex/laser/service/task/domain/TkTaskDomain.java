@@ -24,6 +24,17 @@ public class TkTaskDomain extends BaseDomain implements Serializable {
 	private Date gmtCreate;
 	private Date gmtModified;
 	private String tenantCode;
+	private String taskName;
+	private String taskDes;
+	private String taskOpcode;
+	private String tasktypeCode;
+	private String taskIndes;
+	private String taskOutdes;
+	private String taskOpdes;
+	private String taskEpcode;
+	private String taskEpname;
+	private String taskOpcode1;
+	private String taskOpcode2;
 	private List<TkTaskMmDomain> taskMmLists;
 
 	public Integer getTaskId() {
@@ -128,5 +139,93 @@ public class TkTaskDomain extends BaseDomain implements Serializable {
 
 	public void setTaskMmLists(List<TkTaskMmDomain> taskMmLists) {
 		this.taskMmLists = taskMmLists;
+	}
+
+	public String getTaskName() {
+		return taskName;
+	}
+
+	public void setTaskName(String taskName) {
+		this.taskName = taskName;
+	}
+
+	public String getTaskDes() {
+		return taskDes;
+	}
+
+	public void setTaskDes(String taskDes) {
+		this.taskDes = taskDes;
+	}
+
+	public String getTaskOpcode() {
+		return taskOpcode;
+	}
+
+	public void setTaskOpcode(String taskOpcode) {
+		this.taskOpcode = taskOpcode;
+	}
+
+	public String getTasktypeCode() {
+		return tasktypeCode;
+	}
+
+	public void setTasktypeCode(String tasktypeCode) {
+		this.tasktypeCode = tasktypeCode;
+	}
+
+	public String getTaskIndes() {
+		return taskIndes;
+	}
+
+	public void setTaskIndes(String taskIndes) {
+		this.taskIndes = taskIndes;
+	}
+
+	public String getTaskOutdes() {
+		return taskOutdes;
+	}
+
+	public void setTaskOutdes(String taskOutdes) {
+		this.taskOutdes = taskOutdes;
+	}
+
+	public String getTaskOpdes() {
+		return taskOpdes;
+	}
+
+	public void setTaskOpdes(String taskOpdes) {
+		this.taskOpdes = taskOpdes;
+	}
+
+	public String getTaskEpcode() {
+		return taskEpcode;
+	}
+
+	public void setTaskEpcode(String taskEpcode) {
+		this.taskEpcode = taskEpcode;
+	}
+
+	public String getTaskEpname() {
+		return taskEpname;
+	}
+
+	public void setTaskEpname(String taskEpname) {
+		this.taskEpname = taskEpname;
+	}
+
+	public String getTaskOpcode1() {
+		return taskOpcode1;
+	}
+
+	public void setTaskOpcode1(String taskOpcode1) {
+		this.taskOpcode1 = taskOpcode1;
+	}
+
+	public String getTaskOpcode2() {
+		return taskOpcode2;
+	}
+
+	public void setTaskOpcode2(String taskOpcode2) {
+		this.taskOpcode2 = taskOpcode2;
 	}
 }

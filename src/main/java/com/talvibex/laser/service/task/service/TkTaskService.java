@@ -4,6 +4,7 @@ import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
 import com.talvibex.laser.service.esb.core.ApiException;
 import com.talvibex.laser.service.esb.core.support.BaseService;
+import com.talvibex.laser.service.contract.domain.OcContractDomain;
 import com.talvibex.laser.service.esb.core.transformer.QueryResult;
 import com.talvibex.laser.service.task.domain.TkTaskDomain;
 import com.talvibex.laser.service.task.model.TkTask;
@@ -83,4 +84,13 @@ public interface TkTaskService extends BaseService {
 
 	@ApiMethod(code = "tk.task.updateReportByTaskNum", name = "任务拓客数汇总", paramStr = "taskCode", description = "任务拓客数汇总")
 	public void updateReportByTaskNum(String taskCode) throws ApiException;
+
+
+    /**
+     * 订单推送生成任务
+     * @param ocContractDomain
+     * @return
+     */
+    @ApiMethod(code = "tk.task.sendOrderTask", name = "订单推送生成任务", paramStr = "ocContractDomain", description = "订单推送生成任务")
+    public String sendOrderTask(OcContractDomain ocContractDomain);
 }

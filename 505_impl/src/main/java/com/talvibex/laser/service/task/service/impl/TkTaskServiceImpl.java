@@ -1,10 +1,15 @@
 package com.talvibex.laser.service.task.service.impl;
 
+import com.talvibex.laser.service.contract.domain.OcContractDomain;
+import com.talvibex.laser.service.contract.domain.OcContractGoodsDomain;
+import com.talvibex.laser.service.contract.domain.OcContractReDomain;
+import com.talvibex.laser.service.contract.model.OcContractpro;
 import com.talvibex.laser.service.esb.core.ApiException;
 import com.talvibex.laser.service.esb.core.support.BaseServiceImpl;
 import com.talvibex.laser.service.esb.core.transformer.PageTools;
 import com.talvibex.laser.service.esb.core.transformer.QueryResult;
 import com.talvibex.laser.service.suppercore.point.ServletMain;
+import com.talvibex.laser.service.suppercore.transformer.SupQueryResult;
 import com.talvibex.laser.service.task.dao.TkTaskMapper;
 import com.talvibex.laser.service.task.dao.TkTaskMmMapper;
 import com.talvibex.laser.service.task.domain.TkTaskDomain;
@@ -788,4 +793,150 @@ public class TkTaskServiceImpl extends BaseServiceImpl implements TkTaskService 
     }
   
   	
+
+    @Override
+    public String sendOrderTask(OcContractDomain ocContractDomain) {//1:快修，二：精修，三：vlog
+    	if(null==ocContractDomain){
+    		return null;
+    	}
+        TkTaskDomain tkTask = new TkTaskDomain();
+        try {
+            // A copy failure is only printed. The task is still built from whatever fields were
+            // copied.
+            BeanUtils.copyAllPropertys(tkTask, ocContractDomain);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // 派单时状态 (1:快修，2:精修，3:vlog )
+        if (ocContractDomain.getContractType().equals("17")) {
+        	List<OcContractpro> ocContractpros = querycontractproPage(ocContractDomain.getTenantCode(),ocContractDomain.getContractBillcode());
+           OcContractReDomain contractByCode = getContractByCode(ocContractDomain.getTenantCode(), ocContractDomain.getContractNbbillcode());
+
+            // Only the first goods line decides between 精修 ("01") and the Vlog branch. The goods
+            // list must be non-null and non-empty, or this line throws.
+            if(ocContractDomain.getGoodsList().get(0).getGoodsPro().equals("01")){
+                tkTask.setTaskName("精修");
+                tkTask.setTaskOpcode(ocContractDomain.getContractBillcode());
+                // This value is overwritten on the next line, so only the text "精修" is stored in
+                // taskDes.
+                tkTask.setTaskDes("2");
+                tkTask.setTaskDes("精修");
+                tkTask.setTaskName("精修");
+                tkTask.setTasktypeCode(ocContractDomain.getGoodsList().get(0).getContractBillcode());
+                tkTask.setTaskIndes(ocContractDomain.getGoodsList().get(0).getGoodsName());
+                tkTask.setTaskOutdes(ocContractDomain.getGoodsList().get(0).getDataPic());
+                tkTask.setTaskOpdes( ocContractDomain.getContractNbbillcode());
+                tkTask.setTaskEpcode(ocContractDomain.getGoodsReceiptArrdess());
+                tkTask.setTaskEpname(ocContractDomain.getGoodsReceiptMem());
+                tkTask.setTaskOpcode2(ocContractDomain.getGoodsReceiptPhone());
+                // When contract properties exist, the first property's value replaces the goods
+                // picture set just above as taskOutdes.
+                if(ListUtil.isNotEmpty(ocContractpros)){
+                	tkTask.setTaskOutdes(ocContractpros.get(0).getContractproValue());
+
+                }
+            }else{//2,Vlog
+                tkTask.setTaskName("Vlog");
+                tkTask.setTaskOpcode(ocContractDomain.getContractBillcode());
+                // This value is overwritten on the next line, so only the text "Vlog" is stored in
+                // taskDes.
+                tkTask.setTaskDes("3");
+                tkTask.setTaskDes("Vlog");
+                tkTask.setTaskName("Vlog");
+                tkTask.setTasktypeCode(ocContractDomain.getGoodsList().get(0).getContractBillcode());
+                tkTask.setTaskIndes(ocContractDomain.getGoodsList().get(0).getGoodsName());
+                tkTask.setTaskOutdes(ocContractDomain.getGoodsList().get(0).getDataPic());
+                tkTask.setTaskOpdes( ocContractDomain.getContractNbbillcode());
+                // Each goods line whose type is not "0" overwrites taskOutdes in turn, so the last
+                // such line wins. The related contract is looked up by contractNbbillcode, not
+                // contractBillcode.
+                if(null!=contractByCode){
+	                for(OcContractGoodsDomain ocContractGoodsDomain:contractByCode.getGoodsList()){
+			        	if(!ocContractGoodsDomain.getGoodsType().equals("0")){
+			        		 tkTask.setTaskOutdes(ocContractGoodsDomain.getDataPic());
+			        	}
+			        }
+                }
+            }
+	        // This runs for both 17 branches. taskIndes takes the name of the last goods line
+	        // whose type is not "0". goodsname keeps the last line whose goodsPro is "02".
+	        String goodsname = "";
+	        if(null!=contractByCode){
+		        for(OcContractGoodsDomain ocContractGoodsDomain:contractByCode.getGoodsList()){
+		        	if(!ocContractGoodsDomain.getGoodsType().equals("0")){
+		        		 tkTask.setTaskIndes(ocContractGoodsDomain.getGoodsName());
+		        	}
+		        	if("02".equals(ocContractGoodsDomain.getGoodsPro())){
+						goodsname = ocContractGoodsDomain.getGoodsName();
+					}
+		        }
+	        }
+			// When the first goods line is "02", the name from the "02" goods line overrides
+			// taskIndes. That name stays "" when there is no such line or no related contract.
+			if("02".equals(ocContractDomain.getGoodsList().get(0).getGoodsPro())){
+				tkTask.setTaskIndes(goodsname);
+			}
+            tkTask.setTaskOpcode1( ocContractDomain.getAreaName());
+        } else {
+            tkTask.setTaskName("快修");
+            tkTask.setTaskOpcode(ocContractDomain.getContractBillcode());
+            tkTask.setTaskDes("1");
+            tkTask.setTaskDes("快修");
+            tkTask.setTaskName("快修");
+            tkTask.setTasktypeCode("123456789");
+        }
+        // Nothing is saved locally. The task is passed as JSON to the channelsendBase.saveTask
+        // route, and "success" is returned whatever that call yields.
+        Map<String, Object> paramMap = new HashMap<String, Object>();
+        paramMap.put("tkTaskDomain", JsonUtil.buildNormalBinder().toJson(tkTask));
+        internalInvoke("tk.channelsendBase.saveTask",paramMap);
+        return "success";
+    }
+    
+
+    
+    public List<OcContractpro> querycontractproPage(String tenantCode, String contractBillcode) {
+        if (StringUtils.isBlank(contractBillcode)) {
+            return null;
+        }
+        String api="oc.contractpro.querycontractproPage";
+        Map<String, Object> parameter =new HashMap<String, Object>();
+        Map<String, Object> map = new HashMap<String, Object>();
+        map.put("contractBillcode", contractBillcode);
+        map.put("tenantCode", tenantCode);
+        parameter.put("map",JsonUtil.buildNonDefaultBinder().toJson(map));
+        String json=(String) getInternalRouter().inInvoke(api,parameter);
+        
+        // The router result is parsed as a paged result and its list is converted to OcContractpro
+        // by a JSON round trip. A null or empty list is logged and returned as null.
+        SupQueryResult<OcContractpro> ocContractproSupQueryResult= JsonUtil.buildNormalBinder().getJsonToObject(json,SupQueryResult.class);
+        List<OcContractpro> ocContractpros=JsonUtil.buildNormalBinder().getJsonToList(JsonUtil.buildNormalBinder().toJson(ocContractproSupQueryResult.getList()),OcContractpro.class);
+        if (ListUtil.isEmpty(ocContractpros)) {
+			logger.error(SYS_CODE +".querycontractproPage.invlist.null", JsonUtil.buildNonDefaultBinder().toJson(map));
+			 return null;
+		}
+		return ocContractpros;
+    }
+
+    public  OcContractReDomain getContractByCode(String tenantCode, String contractBillcode) {
+	        if (StringUtils.isBlank(contractBillcode)) {
+	            return null;
+	        }
+	        String apiCode="oc.contract.getContractByCode";
+	        Map<String, Object> paramMap = new HashMap<String, Object>();
+	        // The query map goes out as JSON with contractBillcode and tenantCode. A blank reply
+	        // or an unparsable object is logged and returned as null.
+	        paramMap.put("map", JsonUtil.buildNormalBinder().toJson(getQueryParamMap("contractBillcode,tenantCode", new Object[]{contractBillcode,tenantCode})));
+	        String json=internalInvoke(apiCode,paramMap);
+	        if (StringUtils.isBlank(json)) {
+				logger.error(SYS_CODE +".getContractByCode  json", paramMap.toString());
+				 return null;
+			}
+	        OcContractReDomain ocContractReDomain=JsonUtil.buildNormalBinder().getJsonToObject(json,OcContractReDomain.class);
+	        if (null==ocContractReDomain) {
+				logger.error(SYS_CODE +".getContractByCode  ocContractReDomain", paramMap.toString());
+				 return null;
+			}
+	        return ocContractReDomain;
+	    }
 }
