@@ -97,7 +97,10 @@ public class ApiCatalogLoader implements SmartInitializingSingleton {
 
 	private void putAbsent(String cacheKey, Map<String, String> entries) {
 		for (Map.Entry<String, String> e : entries.entrySet()) {
-			if (StringUtils.isBlank(DisUtil.getRemotMap(cacheKey, e.getKey())))
+			String old = DisUtil.getRemotMap(cacheKey, e.getKey());
+			// an api an earlier start wrote (no appapiId: not from the appmanage tables) takes this start's settings
+			if (StringUtils.isBlank(old) || (API_KEY.equals(cacheKey)
+					&& null == JsonUtil.buildNormalBinder().getJsonToObject(old, ApiProperty.class).getAppapiId()))
 				DisUtil.setMapVer(cacheKey, e.getKey(), e.getValue());
 		}
 	}

@@ -27,7 +27,10 @@ import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
  * ERP status of a father order's goods (unverp.erpProduct.getErpProductStatus, through 285's X-BOM
  * job); a cancelled skshu order free of mark-up giving back one of its project's free mark-ups
  * (skshu.busOrder.updateAccountNoMarkUp, through skshu.exOrder.sendContractByState); a sku's stock sent
- * to Jushuitan (jst.sendgoods.sendSku, stand-in /stubs/jushuitan/). Each test has a tenant of its own.
+ * to Jushuitan (jst.sendgoods.sendSku, stand-in /stubs/jushuitan/); a day's trades kept per merchant
+ * (pte.ptradeDaily.statPtradeScopeMerchant); an order's JD freight (oc.contract.JDgetOrderFreight to omns.jd.getFreight,
+ * stand-in /stubs/jd/); a send bill's settlement held for a member with credit to repay (crp.crpRecharge.queryCrpRechargeCount
+ * through sg.sendgoodsEngine.sendUpdateSendgoodsSettle). Each test has a tenant of its own.
  */
 class CalledCodes62Test extends RouterCall {
 
@@ -193,5 +196,62 @@ class CalledCodes62Test extends RouterCall {
 		assertTrue(rest.getForObject("/stubs/jushuitan/inventory?sku_id=K" + t, String.class).contains("\"qty\":8"));
 		assertEquals("jst.SendGoodsServiceImpl.sendSku sendSku is null", call("jst.sendgoods.sendSku", "sendSku",
 				map("tenantCode", t, "inventory", map("qty", 1))));
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void theMerchantScopeKeepsADaysTradesPerMerchantAndAStatWithoutDateIsRefused() throws Exception {
+		String t = "pd" + key;
+		for (Object[] trade : new Object[][] { { "M1", 10 }, { "M1", 15.5 }, { "M2", 4 } })
+			call("pte.ptrade.savePtrade", "ptePtradeDomain", map("tenantCode", t, "merchantCode", trade[0], "opuserCode", "U1",
+					"ptradpdeCode", "PAYMENT", "ptradeType", "03", "orderAmount", trade[1], "partnerCode", "P1"));
+		// all tenants' and merchants' trades of the day: the statistics' empty tenant and merchant are optional
+		assertEquals("", call("pte.ptradeDaily.statPtradeScopeMerchant", "dateStr", java.time.LocalDate.now().toString()));
+		Map<String, Map<String, Object>> rows = new HashMap<String, Map<String, Object>>();
+		for (Object row : (List<Object>) read(call("pte.ptradeDaily.statPtePtradeDaily", "map", map("dataScope", "DATA_SCOPE_MERCHANT",
+				"tenantCode", t, "groupBy", "merchant"))))
+			rows.put((String) ((Map<String, Object>) row).get("merchantCode"), (Map<String, Object>) row);
+		assertEquals(2, rows.get("M1").get("ptradeCount"));
+		assertEquals(25.5, ((Number) rows.get("M1").get("ptradeAmount")).doubleValue());
+		assertEquals(1, rows.get("M2").get("ptradeCount"));
+		assertEquals("dateStr is not passed", error(call("pte.ptradeDaily.statPtradeScopeMerchant", "dateStr", "")).get("msg"));
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void anOrdersJdFreightIsAskedPerGoodsAndAnAskWithoutGoodsIsRefusedByJd() throws Exception {
+		String t = "jf" + key;
+		Map<String, Object> one = (Map<String, Object>) read(call("oc.contract.JDgetOrderFreight", "tenantCode", t, "sku",
+				json(Arrays.asList(map("skuId", "A" + key, "num", 2))), "area", "1_72_2799_0"));
+		assertEquals(7, ((Map<String, Object>) one.get("result")).get("freight"));
+		Map<String, Object> two = (Map<String, Object>) read(call("oc.contract.JDgetOrderFreight", "tenantCode", t, "sku",
+				json(Arrays.asList(map("skuId", "A" + key, "num", 1), map("skuId", "B" + key, "num", 3))), "area", "2_2813_51976_0"));
+		assertEquals(9, ((Map<String, Object>) two.get("result")).get("freight"));
+		assertEquals("3401", ((Map<String, Object>) read(call("oc.contract.JDgetOrderFreight", "tenantCode", t, "sku", "[]", "area",
+				"1_72_2799_0"))).get("resultCode"));
+	}
+
+	@Test
+	void aSendBillOfAMemberWithCreditToRepayIsNotSettledWhereTheTenantAsksAndOneWithoutIs() throws Exception {
+		String t = "cs" + key;
+		call("dd.falgSetting.saveFalgSetting", "falgSettingDomain", map("tenantCode", t, "flagSettingType", "3",
+				"flagSettingCode", "vd_transaction_type_srt", "flagSettingInfo", "1"));
+		((com.talvibex.laser.service.esb.cache.DisCacheImpl) DisUtil.getDisCache()).getTimeValueMap().remove("DdFalgSetting-key");
+		call("msc.mschannel.saveMschannel", "mscMschannelDomain", map("tenantCode", t, "channelCode", "M" + t, "mschannelType", "2",
+				"mschannelPcode", "1", "mschannelName", "Dealer", "mschannelShowcode", "S1"));
+		for (int i = 0; i < 2; i++)
+			call("crp.send.saveCrpRecharge", "crpRechargeDomain", map("tenantCode", t, "userinfoCode", "B1" + t, "rechargeType", "0",
+					"rechargeName10", "3", "rechargeState", 3, "rechargeSort", "3", "rechargeMoney", 100));
+		Map<String, Object> toRepay = map("tenantCode", t, "rechargeType", "0", "rechargeName10", "3", "rechargeState", 3, "rechargeSort", "3");
+		toRepay.put("userinfoCode", "B1" + t);
+		assertEquals("2", call("crp.crpRecharge.queryCrpRechargeCount", "map", toRepay));
+		toRepay.put("userinfoCode", "B2" + t);
+		assertEquals("0", call("crp.crpRecharge.queryCrpRechargeCount", "map", toRepay));
+		for (String[] member : new String[][] { { "B1", "error" }, { "B2", "success" } }) {
+			String bill = call("sg.sendgoods.saveSendgoods", "sgSendgoodsDomain", map("tenantCode", t, "memberCode", "M" + t,
+					"memberBcode", member[0] + t, "contractBillcode", "C" + member[0] + t, "dataBmoney", 0, "goodsNum", 1));
+			assertEquals(member[1], call("sg.sendgoodsEngine.sendUpdateSendgoodsSettle", "sendgoodsCode", bill, "fundType", "01",
+					"payType", "P1", "tenantCode", t, "map", "{}"));
+		}
 	}
 }

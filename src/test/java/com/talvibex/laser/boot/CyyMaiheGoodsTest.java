@@ -17,7 +17,7 @@ import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
 /**
  * Issue 61 (h6): through the router 310_data's cyy goods api (data.dataCyyApiService.*: a supplier's goods pushed as
  * AES content, kept in the platform's goods; its stock edit and brand), the Youxiang supplier stock update
- * (data.dataCyyYouXiangService.updateSupplierAllGoodsStock), and 317_ext's maihe busStore (mh.busStore.sendGrantToOa,
+ * (data.dataCyyYouXiangService.updateSupplierAllGoodsStock, its goods and SKUs updated in place), and 317_ext's maihe busStore (mh.busStore.sendGrantToOa,
  * to the OA robot's stand-in under /stubs/maihe/oa/robot). Each test has a tenant of its own.
  */
 class CyyMaiheGoodsTest extends RouterCall {
@@ -128,6 +128,18 @@ class CyyMaiheGoodsTest extends RouterCall {
 			goods = call("rs.resourceGoods.queryResourceGoodsPage", "map", map("tenantCode", t, "memberCode", app));
 		}
 		assertEquals(2, count(goods.replace("77.0000", "77").replace("77.00", "77"), "\"goodsSupplynum\":77"), goods);
+		// each goods' SKU is updated in place: its code and price kept, the stock asked
+		Map<String, Object> skuStock = new HashMap<String, Object>();
+		for (int i = 0; i < 40 && skuStock.size() < 2; i++) {
+			Thread.sleep(500);
+			skuStock.clear();
+			for (Object g : (List<?>) ((Map<?, ?>) read(call("rs.resourceGoods.queryResourceGoodsPage", "map",
+					map("tenantCode", t, "memberCode", app, "children", true)))).get("list"))
+				for (Object k : (List<?>) ((Map<?, ?>) g).get("skuList"))
+					if (((Number) ((Map<?, ?>) k).get("goodsNum")).intValue() == 77 && skus.contains((String) ((Map<?, ?>) k).get("skuCode")))
+						skuStock.put((String) ((Map<?, ?>) k).get("skuNo"), ((Number) ((Map<?, ?>) k).get("pricesetNprice")).intValue());
+		}
+		assertEquals(map("H1" + app, 3, "H2" + app, 3), skuStock);
 		assertTrue(call("data.dataCyyYouXiangService.updateSupplierAllGoodsStock", "appId", app, "tenantCode", t,
 				"content", youxiang(t, app, map("goodsSupplynum", "77"))).contains("参数为空"));
 	}

@@ -1,6 +1,6 @@
 // Stands in for the JD business api's area calls (api/area/getProvince, getCity, getCounty, getTown) that
-// 086_jd's JdDistrictServiceImpl imports from, its stock and balance asks (api/stock/getNewStockById,
-// api/price/getBalance, api/price/getBalanceDetail) of 086's JDOrderServiceImpl, and for the JD "magpie bridge" user sync (open/user/insertBatch)
+// 086_jd's JdDistrictServiceImpl imports from, its stock, freight and balance asks (api/stock/getNewStockById,
+// api/freight/getFreight, api/price/getBalance, api/price/getBalanceDetail) of 086's JDOrderServiceImpl, and for the JD "magpie bridge" user sync (open/user/insertBatch)
 // of its MagpieBridgeServiceImpl; served under /stubs/jd/.
 package com.talvibex.laser.stubs.jd;
 
@@ -33,6 +33,9 @@ import org.springframework.web.bind.annotation.RestController;
  * POST /stubs/jd/stock/put (JSON skuId, remainNum) keeps a sku's stock; /stubs/jd/api/stock/getNewStockById
  * (form token, skuNums - a JSON list of skuId and num -, area) answers in "result" the text of a list, per
  * sku: skuId, areaId, remainNum and stockStateId 33 "有货" where the stock covers num, else 34 "无货".
+ * POST /stubs/jd/api/freight/getFreight (form token, sku - a JSON list of skuId and num -, province, city,
+ * county, town, paymentType) answers in "result" freight = baseFreight 5 + 1 a piece, remoteRegionFreight 0;
+ * an empty sku list or no province gives resultCode "3401".
  * POST /stubs/jd/balance/put (JSON payType, balance, detail - a list of rows, each with its orderId -)
  * keeps an account; /stubs/jd/api/price/getBalance (form token, payType) answers its balance as "result",
  * an unknown payType resultCode "2001"; /stubs/jd/api/price/getBalanceDetail (form token, pageNum,
@@ -173,6 +176,29 @@ public class JdStubController {
 			result.add(r);
 		}
 		return answer(result.toJSONString());
+	}
+
+	@PostMapping(value = "/stubs/jd/api/freight/getFreight", produces = "application/json;charset=UTF-8")
+	public String freight(@RequestParam(value = "token", required = false) String token,
+			@RequestParam(value = "sku", required = false) String sku, @RequestParam(value = "province", required = false) String province) {
+		if (!this.token.equals(token)) {
+			return WRONG_TOKEN;
+		}
+		JSONArray asked = null == sku || !sku.trim().startsWith("[") ? null : JSONArray.parseArray(sku);
+		if (null == asked || asked.isEmpty() || null == province || province.isEmpty()) {
+			return "{\"success\":false,\"resultCode\":\"3401\",\"resultMessage\":\"sku or area is wrong\",\"result\":null}";
+		}
+		int pieces = 0;
+		for (int i = 0; i < asked.size(); i++) {
+			Integer num = asked.getJSONObject(i).getInteger("num");
+			pieces += null == num ? 1 : num;
+		}
+		JSONObject result = new JSONObject(true);
+		result.put("freight", 5 + pieces);
+		result.put("baseFreight", 5 + pieces);
+		result.put("remoteRegionFreight", 0);
+		result.put("remoteSku", "[]");
+		return answer(result);
 	}
 
 	@PostMapping(value = "/stubs/jd/balance/put", produces = "application/json;charset=UTF-8")

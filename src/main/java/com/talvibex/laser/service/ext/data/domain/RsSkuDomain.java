@@ -1,14 +1,13 @@
 package com.talvibex.laser.service.ext.data.domain;
 
-import com.talvibex.laser.service.esb.core.transformer.BaseDomain;
-
 import java.math.BigDecimal;
 
 /**
  * The platform's RsSkuDomain as the ext data bridges (service.ext.data) pass it through the router; the
- * built bean of that name, under the package their callers import.
+ * built bean of that name, under the package their callers import. It carries the SKU row's data (the resource SKU's
+ * columns), since the supplier stock update reads a goods' SKUs and sends them back in the goods' update.
  */
-public class RsSkuDomain extends BaseDomain {
+public class RsSkuDomain extends com.talvibex.laser.service.resources.model.RsSku {
 	private String goodsCode;
 	private String goodsName;
 	private Integer skuId;

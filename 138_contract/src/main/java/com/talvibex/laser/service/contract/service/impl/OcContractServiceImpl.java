@@ -6215,7 +6215,7 @@ public class OcContractServiceImpl extends OcContractSupperServiceImpl implement
         map.put("area", area);
         map.put("tenantCode", tenantCode);
         try {
-            str = (String) getInternalRouter().inInvoke(" omns.jd.getFreight", map);
+            str = (String) getInternalRouter().inInvoke("omns.jd.getFreight", map);
         } catch (Exception e) {
             logger.error("oc.CONTRACT.OcContractServiceImpl.getOrderFreight", map.toString());
         }

@@ -1413,14 +1413,15 @@ public class SgSendgoodsEngineServiceImpl  extends BaseServiceImpl  implements S
         logger.info(SYS_CODE + ".checkCrp.map",JsonUtil.buildNonNullBinder().toJson(map));
         try {
 
-            Object obj = getInternalRouter().inInvoke("crp.crpRecharge.queryCrpRechargeCount", map);
+            Map<String, Object> paramMap = new HashMap<>();
+            paramMap.put("map", JsonUtil.buildNormalBinder().toJson(map));
+            Object obj = getInternalRouter().inInvoke("crp.crpRecharge.queryCrpRechargeCount", paramMap);
             if(null == obj){
                 logger.error(SYS_CODE + ".checkCrp.o",map);
                 return "error";
             }
-            // This cast assumes the router returns an Integer. Any other numeric type throws a
-            // ClassCastException, which the catch below turns into an ApiException.
-            Integer i = (Integer)obj;
+            // the router answers the count as its text
+            Integer i = Integer.valueOf(String.valueOf(obj));
             if(i <= 0){
                 return "error";
             }

@@ -12,11 +12,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * JD接口适配器: the stock, balance and balance detail asks of the JD business api (its address and
- * token from JdConstants), as the contract and resource services call them. The stock and the
- * balance answer JD's reply as it comes; the balance detail answers the shape the contract service
+ * JD接口适配器: the stock, freight, balance and balance detail asks of the JD business api (its address and
+ * token from JdConstants), as the contract and resource services call them. The stock, the freight
+ * (paymentType 4, online) and the balance answer JD's reply as it comes; the balance detail answers the shape the contract service
  * reads: {"success":"true","ReJson":"{\"total\":n,\"data\":\"[...]\"}"}.
- * No built caller reaches the freight, order, confirm and token codes: they are not built.
+ * No built caller reaches the order, confirm and token codes: they are not built.
  */
 public class JDOrderServiceImpl extends BaseServiceImpl implements JDOrderService {
 
@@ -85,7 +85,19 @@ public class JDOrderServiceImpl extends BaseServiceImpl implements JDOrderServic
 
     @Override
     public String getFreight(String sku, String area, String tenantCode) throws ApiException {
-        throw new ApiException(SYS_CODE + ".getFreight", "not built");
+        if (StringUtils.isBlank(sku) || StringUtils.isBlank(area)) {
+            throw new ApiException(SYS_CODE + ".getFreight", "sku or area is null");
+        }
+        Map<String, String> paramMap = new HashMap<String, String>();
+        paramMap.put("sku", sku);
+        // the area as the stock ask takes it (province_city_county_town): JD's freight takes its levels one by one
+        String[] levels = (area + "_0_0_0").split("_");
+        paramMap.put("province", levels[0]);
+        paramMap.put("city", levels[1]);
+        paramMap.put("county", levels[2]);
+        paramMap.put("town", levels[3]);
+        paramMap.put("paymentType", "4");
+        return post("/api/freight/getFreight", paramMap);
     }
 
     @Override
