@@ -122,24 +122,21 @@ class CyyMaiheGoodsTest extends RouterCall {
 		String answer = call("data.dataCyyYouXiangService.updateSupplierAllGoodsStock", "appId", app, "tenantCode", t,
 				"content", youxiang(t, app, map("userinfoCode", app, "goodsSupplynum", "77")));
 		assertTrue(answer.contains("success"), answer);
-		String goods = "";
-		for (int i = 0; i < 40 && count(goods, "\"goodsSupplynum\":77") < 2; i++) {
+		// each goods and its SKU get the stock asked, in place: the SKU's code and price kept
+		Map<String, Object> stock = new HashMap<String, Object>();
+		for (int i = 0; i < 40 && stock.size() < 4; i++) {
 			Thread.sleep(500);
-			goods = call("rs.resourceGoods.queryResourceGoodsPage", "map", map("tenantCode", t, "memberCode", app));
-		}
-		assertEquals(2, count(goods.replace("77.0000", "77").replace("77.00", "77"), "\"goodsSupplynum\":77"), goods);
-		// each goods' SKU is updated in place: its code and price kept, the stock asked
-		Map<String, Object> skuStock = new HashMap<String, Object>();
-		for (int i = 0; i < 40 && skuStock.size() < 2; i++) {
-			Thread.sleep(500);
-			skuStock.clear();
+			stock.clear();
 			for (Object g : (List<?>) ((Map<?, ?>) read(call("rs.resourceGoods.queryResourceGoodsPage", "map",
-					map("tenantCode", t, "memberCode", app, "children", true)))).get("list"))
+					map("tenantCode", t, "memberCode", app, "children", true)))).get("list")) {
+				if (((Number) ((Map<?, ?>) g).get("goodsSupplynum")).intValue() == 77)
+					stock.put("goods " + ((Map<?, ?>) g).get("goodsNo"), 77);
 				for (Object k : (List<?>) ((Map<?, ?>) g).get("skuList"))
-					if (((Number) ((Map<?, ?>) k).get("goodsNum")).intValue() == 77 && skus.contains((String) ((Map<?, ?>) k).get("skuCode")))
-						skuStock.put((String) ((Map<?, ?>) k).get("skuNo"), ((Number) ((Map<?, ?>) k).get("pricesetNprice")).intValue());
+					if (((Number) ((Map<?, ?>) k).get("goodsSupplynum")).intValue() == 77 && skus.contains((String) ((Map<?, ?>) k).get("skuCode")))
+						stock.put((String) ((Map<?, ?>) k).get("skuNo"), ((Number) ((Map<?, ?>) k).get("pricesetNprice")).intValue());
+			}
 		}
-		assertEquals(map("H1" + app, 3, "H2" + app, 3), skuStock);
+		assertEquals(map("goods H1" + app, 77, "goods H2" + app, 77, "H1" + app, 3, "H2" + app, 3), stock);
 		assertTrue(call("data.dataCyyYouXiangService.updateSupplierAllGoodsStock", "appId", app, "tenantCode", t,
 				"content", youxiang(t, app, map("goodsSupplynum", "77"))).contains("参数为空"));
 	}
@@ -150,13 +147,6 @@ class CyyMaiheGoodsTest extends RouterCall {
 				map("tenantCode", t, "flagSettingCode", "secretkey" + app)))).get("flagSettingInfo");
 		return (String) ((Map<?, ?>) read(call("data.dataCyyApiService.encryptContentPlusMax", "appId", app,
 				"content", json(data), "tenantCode", t, "secretkey", key))).get("msg");
-	}
-
-	private static int count(String text, String part) {
-		int n = 0;
-		for (int i = text.indexOf(part); i >= 0; i = text.indexOf(part, i + 1))
-			n++;
-		return n;
 	}
 
 	@Test
