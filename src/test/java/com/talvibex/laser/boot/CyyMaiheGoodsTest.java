@@ -17,7 +17,7 @@ import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
 /**
  * Issue 61 (h6): through the router 310_data's cyy goods api (data.dataCyyApiService.*: a supplier's goods pushed as
  * AES content, kept in the platform's goods; its stock edit and brand), the Youxiang supplier stock update
- * (data.dataCyyYouXiangService.updateSupplierAllGoodsStock), and 317_ext's maihe busStore (mh.busStore.sendGrantToOa,
+ * (data.dataCyyYouXiangService.updateSupplierAllGoodsStock, its goods and SKUs updated in place), and 317_ext's maihe busStore (mh.busStore.sendGrantToOa,
  * to the OA robot's stand-in under /stubs/maihe/oa/robot). Each test has a tenant of its own.
  */
 class CyyMaiheGoodsTest extends RouterCall {
@@ -122,12 +122,21 @@ class CyyMaiheGoodsTest extends RouterCall {
 		String answer = call("data.dataCyyYouXiangService.updateSupplierAllGoodsStock", "appId", app, "tenantCode", t,
 				"content", youxiang(t, app, map("userinfoCode", app, "goodsSupplynum", "77")));
 		assertTrue(answer.contains("success"), answer);
-		String goods = "";
-		for (int i = 0; i < 40 && count(goods, "\"goodsSupplynum\":77") < 2; i++) {
+		// each goods and its SKU get the stock asked, in place: the SKU's code and price kept
+		Map<String, Object> stock = new HashMap<String, Object>();
+		for (int i = 0; i < 40 && stock.size() < 4; i++) {
 			Thread.sleep(500);
-			goods = call("rs.resourceGoods.queryResourceGoodsPage", "map", map("tenantCode", t, "memberCode", app));
+			stock.clear();
+			for (Object g : (List<?>) ((Map<?, ?>) read(call("rs.resourceGoods.queryResourceGoodsPage", "map",
+					map("tenantCode", t, "memberCode", app, "children", true)))).get("list")) {
+				if (((Number) ((Map<?, ?>) g).get("goodsSupplynum")).intValue() == 77)
+					stock.put("goods " + ((Map<?, ?>) g).get("goodsNo"), 77);
+				for (Object k : (List<?>) ((Map<?, ?>) g).get("skuList"))
+					if (((Number) ((Map<?, ?>) k).get("goodsSupplynum")).intValue() == 77 && skus.contains((String) ((Map<?, ?>) k).get("skuCode")))
+						stock.put((String) ((Map<?, ?>) k).get("skuNo"), ((Number) ((Map<?, ?>) k).get("pricesetNprice")).intValue());
+			}
 		}
-		assertEquals(2, count(goods.replace("77.0000", "77").replace("77.00", "77"), "\"goodsSupplynum\":77"), goods);
+		assertEquals(map("goods H1" + app, 77, "goods H2" + app, 77, "H1" + app, 3, "H2" + app, 3), stock);
 		assertTrue(call("data.dataCyyYouXiangService.updateSupplierAllGoodsStock", "appId", app, "tenantCode", t,
 				"content", youxiang(t, app, map("goodsSupplynum", "77"))).contains("参数为空"));
 	}
@@ -138,13 +147,6 @@ class CyyMaiheGoodsTest extends RouterCall {
 				map("tenantCode", t, "flagSettingCode", "secretkey" + app)))).get("flagSettingInfo");
 		return (String) ((Map<?, ?>) read(call("data.dataCyyApiService.encryptContentPlusMax", "appId", app,
 				"content", json(data), "tenantCode", t, "secretkey", key))).get("msg");
-	}
-
-	private static int count(String text, String part) {
-		int n = 0;
-		for (int i = text.indexOf(part); i >= 0; i = text.indexOf(part, i + 1))
-			n++;
-		return n;
 	}
 
 	@Test
