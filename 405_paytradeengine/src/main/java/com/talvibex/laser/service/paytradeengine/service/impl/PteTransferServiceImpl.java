@@ -21,7 +21,7 @@ import java.util.Map;
 /**
  * 转账: a transfer of money from the account faccountId of userCode to the payee userPcode, made a
  * trade of product TRANSFER (type requestType, "04" when blank) of the pay trade engine
- * (pte.ptrade.sendSavePtrade), its payer BUY_B and payee SELL_B on the request's channel;
+ * (pte.ptrade.sendSavePtrade), its payer BUY_B and payee SELL_B on the request's channel, the payee its merchant;
  * answers the trade's seqno.
  */
 public class PteTransferServiceImpl extends BaseServiceImpl implements PteTransferService {
@@ -77,7 +77,8 @@ public class PteTransferServiceImpl extends BaseServiceImpl implements PteTransf
         ptePtradeDomain.setTenantCode(requestObject.getTenantCode());
         ptePtradeDomain.setPartnerCode(requestObject.getPartnerCode());
         ptePtradeDomain.setOpuserCode(requestObject.getUserCode());
-        ptePtradeDomain.setMerchantCode(requestObject.getUserCode());
+        // the payee: the engine looks the merchant up among the members' accounts (vd.faccountOuter)
+        ptePtradeDomain.setMerchantCode(requestObject.getUserPcode());
         ptePtradeDomain.setPaymentMemo(requestObject.getRemark());
         ptePtradeDomain.setBusinessOrderno(requestObject.getOpBillno());
         ptePtradeDomain.setFchannelPmodeCode(requestObject.getFchannelPmodeCode());
