@@ -92,10 +92,19 @@ class TradeEngineJobsTest extends ServiceCall {
 		return list("pte.ptrade.queryPtradePage", map("tenantCode", tenant, "ptradpdeCode", product));
 	}
 
-	private Set<String> actors(Object seqno) throws Exception {
+	/**
+	 * the trade's participants (actor:account), read until the expected ones: the engine's commit queue saves them
+	 * again (delete, then insert) each time it hands the trade on to the payment engine
+	 */
+	private Set<String> actors(Object seqno, Set<String> expected) throws Exception {
 		Set<String> actors = new TreeSet<String>();
-		for (Map<String, Object> p : list("pte.ptradeParticipant.queryPtradeParticipantPage", map("tenantCode", tenant, "ptradeSeqno", seqno)))
-			actors.add(p.get("dicActorCode") + ":" + p.get("faccountId"));
+		for (int i = 0; i < 20 && !expected.equals(actors); i++) {
+			actors.clear();
+			for (Map<String, Object> p : list("pte.ptradeParticipant.queryPtradeParticipantPage", map("tenantCode", tenant, "ptradeSeqno", seqno)))
+				actors.add(p.get("dicActorCode") + ":" + p.get("faccountId"));
+			if (!expected.equals(actors))
+				Thread.sleep(250);
+		}
 		return actors;
 	}
 
@@ -116,7 +125,8 @@ class TradeEngineJobsTest extends ServiceCall {
 		}
 		assertTrue(amounts.containsAll(List.of(50, 30)), amounts.toString());
 		// the participants the tenant's mapping makes of the trade's payer and its merchant's account
-		assertEquals(Set.of("BUY_B:" + account, "SELL_B:" + account), actors(trades.get(0).get("ptradeSeqno")));
+		Set<String> expected = Set.of("BUY_B:" + account, "SELL_B:" + account);
+		assertEquals(expected, actors(trades.get(0).get("ptradeSeqno"), expected));
 
 		// a card whose product the tenant has not mapped: the engine refuses, nothing is kept
 		String other = product();
@@ -167,7 +177,8 @@ class TradeEngineJobsTest extends ServiceCall {
 		assertEquals(2, trades.size());
 		assertEquals(1, trades.get(0).get("dataState"));
 		assertEquals(MEMBER, trades.get(0).get("merchantCode"));
-		assertEquals(Set.of("BUY_B:" + inner, "SELL_B:null"), actors(trades.get(0).get("ptradeSeqno")));
+		Set<String> expected = Set.of("BUY_B:" + inner, "SELL_B:null");
+		assertEquals(expected, actors(trades.get(0).get("ptradeSeqno"), expected));
 
 		// the broker's commission: its transfer reaches the engine; no payment answers it paid within the wait,
 		// so the commission fails and stays waiting
