@@ -47,8 +47,7 @@ public class ScriptUtil {
 
 	/**
 	 * Evaluates the script with the default engine, each entry of the map bound as a variable of
-	 * the script, and returns the text of its result (a BigDecimal, such as an amount of a bound
-	 * bean the trade engine reads, as it is); null when the result is null. Throws as
+	 * the script, and returns the text of its result; null when the result is null. Throws as
 	 * evel(script, engineName) does.
 	 */
 	public static Object evel(String script, java.util.Map<String, Object> params) {
@@ -65,7 +64,7 @@ public class ScriptUtil {
 		}
 		try {
 			Object result = engine.eval(script, bindings);
-			return null == result ? null : result instanceof java.math.BigDecimal ? result : result.toString();
+			return null == result ? null : result.toString();
 		} catch (ScriptException e) {
 			logger.error("ScriptUtil.evel " + DEFAULT_ENGINE + ": " + script, e);
 			throw new IllegalArgumentException("script error: " + e.getMessage(), e);

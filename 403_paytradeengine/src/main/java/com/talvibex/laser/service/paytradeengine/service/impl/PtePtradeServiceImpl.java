@@ -1924,7 +1924,9 @@ public class PtePtradeServiceImpl extends BaseServiceImpl implements PtePtradeSe
 			if (StringUtils.isBlank(dicActorCode)) {
 				return null;
 			}
-			BigDecimal orderAmount = (BigDecimal) ScriptUtil.evel(ptePtradpdeMpgpa.getPtradpdeMpgpaAmount(), paramsMap);
+			// the script's result comes as text (ScriptUtil), as the payment engine's rule amounts read it
+			Object orderAmountText = ScriptUtil.evel(ptePtradpdeMpgpa.getPtradpdeMpgpaAmount(), paramsMap);
+			BigDecimal orderAmount = null == orderAmountText ? null : new BigDecimal(orderAmountText.toString());
 			if (orderAmount == null) {
 				return null;
 			}
@@ -1939,8 +1941,10 @@ public class PtePtradeServiceImpl extends BaseServiceImpl implements PtePtradeSe
 			String fchannelCode = (String) ScriptUtil.evel(ptePtradpdeMpgpa.getPtradpdeMpgpaFchannel(), paramsMap);
 			String fchannelClassifyCode = (String) ScriptUtil.evel(ptePtradpdeMpgpa.getPtradpdeMpgpaFcclassify(), paramsMap);
 			String fundType = (String) ScriptUtil.evel(ptePtradpdeMpgpa.getPtradpdeMpgpaFund(), paramsMap);
-			BigDecimal orderPrice = (BigDecimal) ScriptUtil.evel(ptePtradpdeMpgpa.getPtradpdeMpgpaPrice(), paramsMap);
-			BigDecimal orderPortion = (BigDecimal) ScriptUtil.evel(ptePtradpdeMpgpa.getPtradpdeMpgpaPortion(), paramsMap);
+			Object orderPriceText = ScriptUtil.evel(ptePtradpdeMpgpa.getPtradpdeMpgpaPrice(), paramsMap);
+			BigDecimal orderPrice = null == orderPriceText ? null : new BigDecimal(orderPriceText.toString());
+			Object orderPortionText = ScriptUtil.evel(ptePtradpdeMpgpa.getPtradpdeMpgpaPortion(), paramsMap);
+			BigDecimal orderPortion = null == orderPortionText ? null : new BigDecimal(orderPortionText.toString());
 			String orderCurrency = (String) ScriptUtil.evel(ptePtradpdeMpgpa.getPtradpdeMpgpaCurrency(), paramsMap);
 			String ptePtradeType = (String) ScriptUtil.evel(ptePtradpdeMpgpa.getPtradpdeMpgpaType(), paramsMap);
 			// Blank type defaults to "0", blank fund type to "01", and missing price or portion to
