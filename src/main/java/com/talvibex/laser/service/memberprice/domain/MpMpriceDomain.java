@@ -388,6 +388,8 @@ public class MpMpriceDomain extends BaseDomain implements Serializable {
 	private String mpriceOpcode3;
 	private String mpriceOpcode4;
 	private String mpriceOpcode5;
+	private String mpriceOpcode6;
+	private String mpriceOpcode7;
 
 	public String getMpriceOpcode3() {
 		return mpriceOpcode3;
@@ -411,5 +413,21 @@ public class MpMpriceDomain extends BaseDomain implements Serializable {
 
 	public void setMpriceOpcode5(String mpriceOpcode5) {
 		this.mpriceOpcode5 = mpriceOpcode5;
+	}
+
+	public String getMpriceOpcode6() {
+		return mpriceOpcode6;
+	}
+
+	public void setMpriceOpcode6(String mpriceOpcode6) {
+		this.mpriceOpcode6 = mpriceOpcode6;
+	}
+
+	public String getMpriceOpcode7() {
+		return mpriceOpcode7;
+	}
+
+	public void setMpriceOpcode7(String mpriceOpcode7) {
+		this.mpriceOpcode7 = mpriceOpcode7;
 	}
 }

@@ -3,12 +3,12 @@ package com.talvibex.laser.service.ext.maihe.api;
 import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
 import com.talvibex.laser.service.esb.core.ApiException;
-import com.talvibex.laser.service.exdate.domain.HtmlJsonReBean;
+import com.talvibex.laser.service.ext.maihe.domain.HtmlJsonReBean;
 import com.talvibex.laser.service.resources.domain.RsBrandDomain;
 import com.talvibex.laser.service.resources.domain.RsClasstreeDomain;
 import com.talvibex.laser.service.exdate.domain.RsGoodsClassDomain;
-import com.talvibex.laser.service.resources.domain.RsResourceGoodsDomain;
-import com.talvibex.laser.service.resources.domain.RsResourceGoodsReDomain;
+import com.talvibex.laser.service.ext.maihe.domain.rs.RsResourceGoodsDomain;
+import com.talvibex.laser.service.ext.maihe.domain.rs.RsResourceGoodsReDomain;
 import com.talvibex.laser.service.resources.domain.RsSkuDomain;
 
 import java.util.Map;
@@ -231,4 +231,23 @@ public interface ExRsGoodsService {
      */
     @ApiMethod(code = "mh.exRsGoods.sendSapSaveExGoods", name = "同步sap商品SPU级别", paramStr = "rsResourceGoodsDomain", description = "")
     HtmlJsonReBean sendSapSaveExGoods(RsResourceGoodsDomain rsResourceGoodsDomain);
+
+    /***
+     * 渠道价格提交OA审批
+     *
+     * @param mpMpricelist
+     * @param operate
+     * @return
+     */
+    @ApiMethod(code = "mh.exRsGoods.sendOASaveChannelGoodsPriceList", name = "渠道价格提交OA审批", paramStr = "mpMpricelist,operate", description = "")
+    String sendOASaveChannelGoodsPriceList(String mpMpricelist, String operate);
+
+    /***
+     * 价格审批结果
+     *
+     * @param map
+     * @return
+     */
+    @ApiMethod(code = "mh.exRsGoods.sendExaminePrice", name = "价格审批结果", paramStr = "map", description = "")
+    HtmlJsonReBean sendExaminePrice(Map<String, Object> map);
 }

@@ -10,7 +10,7 @@ import com.talvibex.laser.service.resources.model.RsPntree;
 import com.talvibex.laser.service.resources.domain.RsPntreeDomain;
 import com.talvibex.laser.service.resources.domain.RsPropertiesValueDomain;
 import com.talvibex.laser.service.resources.domain.RsResourceGoodsDomain;
-import com.talvibex.laser.service.resources.domain.RsResourceGoodsReDomain;
+import com.talvibex.laser.service.ext.maihe.domain.rs.RsResourceGoodsReDomain;
 import com.talvibex.laser.service.resources.domain.RsSkuDomain;
 import com.talvibex.laser.service.resources.domain.RsSkuReDomain;
 import com.talvibex.laser.service.resources.domain.RsSpecDomain;

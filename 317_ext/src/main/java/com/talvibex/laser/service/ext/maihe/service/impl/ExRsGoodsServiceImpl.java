@@ -6,7 +6,7 @@ import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
 import com.talvibex.laser.service.esb.core.transformer.QueryResult;
 import com.talvibex.laser.service.ext.maihe.api.ExRsGoodsService;
 import com.talvibex.laser.service.erp.model.RetuenBean;
-import com.talvibex.laser.service.exdate.domain.HtmlJsonReBean;
+import com.talvibex.laser.service.ext.maihe.domain.HtmlJsonReBean;
 import com.talvibex.laser.service.distribution.domain.DisChannelReDomain;
 import com.talvibex.laser.service.ext.maihe.domain.mpr.MpDataDomain;
 import com.talvibex.laser.service.memberprice.domain.MpMpriceConfDomain;
@@ -25,8 +25,8 @@ import com.talvibex.laser.service.resources.domain.RsGoodsShopDomain;
 import com.talvibex.laser.service.resources.domain.RsGoodsWhDomain;
 import com.talvibex.laser.service.resources.domain.RsPntreeDomain;
 import com.talvibex.laser.service.resources.domain.RsPropertiesValueDomain;
-import com.talvibex.laser.service.resources.domain.RsResourceGoodsDomain;
-import com.talvibex.laser.service.resources.domain.RsResourceGoodsReDomain;
+import com.talvibex.laser.service.ext.maihe.domain.rs.RsResourceGoodsDomain;
+import com.talvibex.laser.service.ext.maihe.domain.rs.RsResourceGoodsReDomain;
 import com.talvibex.laser.service.resources.domain.RsSkuDomain;
 import com.talvibex.laser.service.resources.domain.RsSkuReDomain;
 import com.talvibex.laser.service.resources.domain.RsSpecDomain;
@@ -1830,8 +1830,8 @@ public class ExRsGoodsServiceImpl extends RsGoodsBaseService implements ExRsGood
     }
 
     private void checkPriceParam(MpMpriceDomain mpMpriceDomain,String msg){
-        MpMpriceConfDomain confDomain = mpMpriceDomain.getMpMpriceConfList().get(0);
-        MpMpriceMemDomain mpMpriceMemDomain = mpMpriceDomain.getMpMpriceMemList().get(0);
+        MpMpriceConfDomain confDomain = mpMpriceDomain.getMpMpriceConfDomainList().get(0);
+        MpMpriceMemDomain mpMpriceMemDomain = mpMpriceDomain.getMpMpriceMemDomainList().get(0);
         if (StringUtils.isBlank(mpMpriceDomain.getChannelCode()) || StringUtils.isBlank(mpMpriceDomain.getChannelName())) {
             this.logger.error("maihe.RsGoodsBaseService.checkChannelPrice.channelCode", "channelCode:" + mpMpriceDomain.getChannelCode() + ",channelName" + mpMpriceDomain.getChannelName());
             msg = "渠道编码或渠道名称为空";
@@ -1978,7 +1978,7 @@ public class ExRsGoodsServiceImpl extends RsGoodsBaseService implements ExRsGood
     private List<MpDataDomain> makeMpData(List<MpMpriceDomain> mpMpriceDomainList,Map<String,String> stringMap,String operate){
         List<MpDataDomain> mpDataDomains = new ArrayList<>();
         for (MpMpriceDomain mpriceDomain:mpMpriceDomainList){
-            MpMpriceConfDomain mpMpriceConfDomain = mpriceDomain.getMpMpriceConfList().get(0);
+            MpMpriceConfDomain mpMpriceConfDomain = mpriceDomain.getMpMpriceConfDomainList().get(0);
             MpDataDomain mpDataDomain = new MpDataDomain();
             mpDataDomain.setChannelName(mpriceDomain.getChannelName());
             mpDataDomain.setUserName(mpriceDomain.getUserName());

@@ -3,7 +3,7 @@ package com.talvibex.laser.service.ext.maihe.facade.response.rs;
 import com.talvibex.laser.service.ext.channel.discom.response.SupperResponse;
 import com.talvibex.laser.service.resources.domain.RsGoodsFileDomain;
 import com.talvibex.laser.service.resources.domain.RsPropertiesValueDomain;
-import com.talvibex.laser.service.resources.domain.RsResourceGoodsDomain;
+import com.talvibex.laser.service.ext.maihe.domain.rs.RsResourceGoodsDomain;
 import com.talvibex.laser.service.resources.domain.RsSkuDomain;
 import com.talvibex.laser.service.resources.domain.RsSpecValueDomain;
 import com.talvibex.laser.service.suppercore.log.SupperLogUtil;
