@@ -22,7 +22,8 @@ import org.springframework.web.bind.annotation.RestController;
  * POST /stubs/maihe/shop/goods/list and /stubs/maihe/shop/goods/get (?accesstoken=): the token must be "tk-" + the key of
  * the Basic authorization, else errcode "80001001000119", "invalid accesstoken". The shop with id vid (basicInfo.vid)
  * holds two goods, ids vid * 10 + 1 and vid * 10 + 2: list answers the page (pageNum, pageSize) of their ids; get answers
- * the goods of goodsId (title "Goods n", one SKU, id goodsId * 10, price n * 10.5), a goods not of that shop errcode "1".
+ * the goods of goodsId (title "Goods n", its image and video addresses, one spec value and one SKU, id goodsId * 10, price
+ * n * 10.5), a goods not of that shop errcode "1".
  */
 @RestController
 public class MaiheShopStubController {
@@ -68,18 +69,16 @@ public class MaiheShopStubController {
 		long n = goodsId - vid * 10;
 		if (vid <= 0 || n < 1 || n > 2)
 			return answer("1", "goods not found", null);
-		JSONObject spec = new JSONObject();
-		spec.put("specValueName", "one");
 		JSONObject specInfo = new JSONObject();
 		specInfo.put("specId", 1);
 		specInfo.put("specName", "size");
-		specInfo.put("skuSpecValueList", new JSONArray().fluentAdd(spec));
+		specInfo.put("skuSpecValueList", new JSONArray().fluentAdd(new JSONObject().fluentPut("specValueName", "one")));
 		JSONObject sku = new JSONObject();
 		sku.put("skuId", goodsId * 10);
 		sku.put("outerSkuCode", "S" + goodsId);
 		sku.put("salePrice", n * 10.5);
 		sku.put("skuStockNum", 10);
-		sku.put("skuSpecValueList", new JSONArray().fluentAdd(spec));
+		sku.put("skuSpecValueList", new JSONArray().fluentAdd(new JSONObject().fluentPut("specValueName", "one")));
 		JSONObject category = new JSONObject();
 		category.put("categoryId", 7);
 		category.put("categoryName", "Shop goods");
@@ -95,6 +94,10 @@ public class MaiheShopStubController {
 		data.put("goodsType", 1);
 		data.put("sellUnitTitle", "pc");
 		data.put("sort", 1);
+		data.put("defaultImageUrl", "/stubs/maihe/shop/img/" + goodsId + ".jpg");
+		data.put("goodsImageUrl", new JSONArray().fluentAdd("/stubs/maihe/shop/img/" + goodsId + ".jpg"));
+		data.put("goodsVideoImageUrl", "/stubs/maihe/shop/img/" + goodsId + "-video.jpg");
+		data.put("goodsVideoUrl", "/stubs/maihe/shop/video/" + goodsId + ".mp4");
 		data.put("categoryList", new JSONArray().fluentAdd(category));
 		data.put("brandInfo", brand);
 		data.put("specInfoList", new JSONArray().fluentAdd(specInfo));
