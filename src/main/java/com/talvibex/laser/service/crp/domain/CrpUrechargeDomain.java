@@ -453,4 +453,24 @@ public class CrpUrechargeDomain extends BaseDomain implements Serializable {
 	public void setCrechargeType(String crechargeType) {
 		this.crechargeType = crechargeType;
 	}
+
+	private String memberName;
+
+	public String getMemberName() {
+		return memberName;
+	}
+
+	public void setMemberName(String memberName) {
+		this.memberName = memberName;
+	}
+
+	private String channelCode;
+
+	public String getChannelCode() {
+		return channelCode;
+	}
+
+	public void setChannelCode(String channelCode) {
+		this.channelCode = channelCode;
+	}
 }

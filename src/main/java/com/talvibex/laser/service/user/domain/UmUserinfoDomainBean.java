@@ -744,4 +744,74 @@ public class UmUserinfoDomainBean implements Serializable {
 	public void setUserinfoPaybalance(String userinfoPaybalance) {
 		this.userinfoPaybalance = userinfoPaybalance;
 	}
+
+	private String userinfoSort;
+
+	public String getUserinfoSort() {
+		return userinfoSort;
+	}
+
+	public void setUserinfoSort(String userinfoSort) {
+		this.userinfoSort = userinfoSort;
+	}
+
+	private String userinfoDischannelcode;
+
+	public String getUserinfoDischannelcode() {
+		return userinfoDischannelcode;
+	}
+
+	public void setUserinfoDischannelcode(String userinfoDischannelcode) {
+		this.userinfoDischannelcode = userinfoDischannelcode;
+	}
+
+	private String userinfoDischannelname;
+
+	public String getUserinfoDischannelname() {
+		return userinfoDischannelname;
+	}
+
+	public void setUserinfoDischannelname(String userinfoDischannelname) {
+		this.userinfoDischannelname = userinfoDischannelname;
+	}
+
+	private String routerlogCode;
+
+	public String getRouterlogCode() {
+		return routerlogCode;
+	}
+
+	public void setRouterlogCode(String routerlogCode) {
+		this.routerlogCode = routerlogCode;
+	}
+
+	private com.talvibex.laser.service.invoice.model.InvUserinv invUserinvDomain;
+
+	public com.talvibex.laser.service.invoice.model.InvUserinv getInvUserinvDomain() {
+		return invUserinvDomain;
+	}
+
+	public void setInvUserinvDomain(com.talvibex.laser.service.invoice.model.InvUserinv invUserinvDomain) {
+		this.invUserinvDomain = invUserinvDomain;
+	}
+
+	private List<com.talvibex.laser.service.exdate.domain.UmAddressReDomain> umAddressList;
+
+	public List<com.talvibex.laser.service.exdate.domain.UmAddressReDomain> getUmAddressList() {
+		return umAddressList;
+	}
+
+	public void setUmAddressList(List<com.talvibex.laser.service.exdate.domain.UmAddressReDomain> umAddressList) {
+		this.umAddressList = umAddressList;
+	}
+
+	private List<com.talvibex.laser.service.ext.maihe.domain.um.UserinfoThemeDomain> userinfoThemeList;
+
+	public List<com.talvibex.laser.service.ext.maihe.domain.um.UserinfoThemeDomain> getUserinfoThemeList() {
+		return userinfoThemeList;
+	}
+
+	public void setUserinfoThemeList(List<com.talvibex.laser.service.ext.maihe.domain.um.UserinfoThemeDomain> userinfoThemeList) {
+		this.userinfoThemeList = userinfoThemeList;
+	}
 }

@@ -6,4 +6,13 @@ public class UmUserinfoapplyReDomain extends UmUserinfoapplyDomain implements Se
 
 	private static final long serialVersionUID = 1L;
 
+	private String qualityQtypeName;
+
+	public String getQualityQtypeName() {
+		return qualityQtypeName;
+	}
+
+	public void setQualityQtypeName(String qualityQtypeName) {
+		this.qualityQtypeName = qualityQtypeName;
+	}
 }

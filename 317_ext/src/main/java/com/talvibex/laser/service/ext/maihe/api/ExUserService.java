@@ -4,8 +4,8 @@ import com.talvibex.laser.service.esb.annotation.ApiMethod;
 import com.talvibex.laser.service.esb.annotation.ApiService;
 import com.talvibex.laser.service.esb.core.ApiException;
 import com.talvibex.laser.service.user.domain.UmUserDomainBean;
-import com.talvibex.laser.service.user.domain.UmUserinfoDomain;
-import com.talvibex.laser.service.suppercore.transformer.SupQueryResult;
+import com.talvibex.laser.service.user.domain.UmUserinfoDomainBean;
+import com.talvibex.laser.service.esb.core.transformer.QueryResult;
 
 import java.util.Map;
 
@@ -13,12 +13,12 @@ import java.util.Map;
  * Exposes user and supplier sync as ESB operations under service id "exUser". Callers bind by the
  * "mh.exUser." codes. Arguments bind by the names in paramStr, and several of those names differ
  * from the Java parameter names. sendDelExUserUserinfo, queryExUserUserinfo and
- * sendUpdateUserUserinfoBack declare "map", and sendUserinfoToOa declares "umUserinfoDomain" while
- * its parameter is named param. Callers must send the paramStr name, so changing it is a breaking
- * change for them even when the Java signature stays the same. Only queryExUserUserinfo declares
- * ApiException. It returns a paged SupQueryResult rather than a single record. Create takes a
- * typed UmUserDomainBean, while update, delete, enable and disable take untyped maps whose keys
- * are not checked at compile time.
+ * sendUpdateUserUserinfoBack declare "map", and sendUpdateExUserUserinfo declares "umUserinfoDomain"
+ * while its parameter is the OA callback's JSON text. Callers must send the paramStr name, so
+ * changing it is a breaking change for them even when the Java signature stays the same. Only
+ * queryExUserUserinfo declares ApiException. It returns a QueryResult rather than a single record.
+ * Create takes a typed UmUserDomainBean, while delete, enable and disable take untyped maps whose
+ * keys are not checked at compile time.
  */
 @ApiService(id = "exUser", name = "用户", description = "")
 public interface ExUserService {
@@ -39,7 +39,7 @@ public interface ExUserService {
      */
 
     @ApiMethod(code = "mh.exUser.sendUpdateExUserUserinfo", name = "用户同步更新", paramStr = "umUserinfoDomain", description = "")
-    String sendUpdateExUserUserinfo(Map<String, Object> umUserinfoDomain);
+    String sendUpdateExUserUserinfo(String umUserinfoDomain);
 
 
     /***
@@ -86,7 +86,7 @@ public interface ExUserService {
      * @return
      */
     @ApiMethod(code = "mh.exUser.queryExUserUserinfo", name = "查询供应商", paramStr = "map", description = "查询供应商")
-    SupQueryResult<UmUserinfoDomain> queryExUserUserinfo(Map<String, Object> map) throws ApiException;
+    QueryResult<UmUserinfoDomainBean> queryExUserUserinfo(Map<String, Object> map) throws ApiException;
 
     /***
      * 回写用户同步信息
@@ -95,12 +95,4 @@ public interface ExUserService {
      */
     @ApiMethod(code = "mh.exUser.sendUpdateUserUserinfoBack", name = "回写用户同步信息", paramStr = "map", description = "")
     String sendUpdateUserUserinfoBack(Map<String, Object> param);
-
-    /**
-     * 用户信息提交oa审核
-     * @param param
-     * @return
-     */
-    @ApiMethod(code = "mh.exUser.sendUserinfoToOa", name = "用户信息提交oa审核", paramStr = "umUserinfoDomain", description = "")
-    String sendUserinfoToOa(UmUserinfoDomain param);
 }

@@ -15,17 +15,17 @@ import com.talvibex.laser.service.exdate.domain.UmAddressReDomain;
 import com.talvibex.laser.service.user.domain.UmUserDomain;
 import com.talvibex.laser.service.user.domain.UmUserDomainBean;
 import com.talvibex.laser.service.qywx.domin.UmUserReDomain;
-import com.talvibex.laser.service.user.domain.UmUserinfoDomain;
-import com.talvibex.laser.service.organize.domain.UmUserinfoQuaDomain;
+import com.talvibex.laser.service.user.domain.UmUserinfoDomainBean;
+import com.talvibex.laser.service.user.domain.UmUserinfoQuaDomain;
 import com.talvibex.laser.service.qywx.domin.UmUserinfoReDomain;
 import com.talvibex.laser.service.user.domain.UmUserinfoapplyReDomain;
 import com.talvibex.laser.service.ext.maihe.domain.um.UserinfoThemeDomain;
-import com.talvibex.laser.service.user.domain.VdFaccountOuterCtrlDomain;
+import com.talvibex.laser.service.virtualdepositor.domain.VdFaccountOuterCtrlDomain;
 import com.talvibex.laser.service.ext.maihe.facade.response.oa.OaUserinfoResponse;
 import com.talvibex.laser.service.ext.maihe.facade.response.sap.SapAdressResponse;
 import com.talvibex.laser.service.ext.maihe.supbase.UserinfoBaseService;
 import com.talvibex.laser.service.ext.chint.util.OKHttpClientUtil;
-import com.talvibex.laser.service.ext.maihe.util.SettleEnum;
+import com.talvibex.laser.service.ext.bus.data.util.SettleEnum;
 import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
 import com.talvibex.laser.service.suppercore.log.SupperLogUtil;
 import com.talvibex.laser.service.tool.util.DateUtils;
@@ -150,7 +150,7 @@ public class ExUserServiceImpl extends UserinfoBaseService implements ExUserServ
                 } else {
                     // Approving re-syncs every address of the owning user, not only the one in the
                     // log.
-                    UmUserinfoDomain umUserinfoDomain = getUserinfoByCode(addressByCode.getUserCode(), tenantCode);
+                    UmUserinfoDomainBean umUserinfoDomain = getUserinfoByCode(addressByCode.getUserCode(), tenantCode);
                     if (null == umUserinfoDomain) {
                         logger.error(SYS_CODE + ".sendUpdateExUserUserinfo.umUserinfoDomain.isnull", logRouterlogDomain.getRouterlogMespid() + ":::" + tenantCode);
                         return makeErrorReturn(SYS_CODE + ".sendUpdateExUserUserinfo.msg", "DMS未找到用户信息");
@@ -160,7 +160,7 @@ public class ExUserServiceImpl extends UserinfoBaseService implements ExUserServ
                 }
                 //首次开户
             } else if ("userInfoCreate".equals(logRouterlogDomain.getRouterlogType())) {
-                UmUserinfoDomain umUserinfoDomain = getUserinfoByCode(logRouterlogDomain.getRouterlogMespid(), tenantCode);
+                UmUserinfoDomainBean umUserinfoDomain = getUserinfoByCode(logRouterlogDomain.getRouterlogMespid(), tenantCode);
                 if (null == umUserinfoDomain) {
                     logger.error(SYS_CODE + ".sendUpdateExUserUserinfo.umUserinfoDomain.isnull", logRouterlogDomain.getRouterlogMespid() + ":::" + tenantCode);
                     return makeErrorReturn(SYS_CODE + ".sendUpdateExUserUserinfo.msg", "DMS未找到用户信息1");
@@ -204,7 +204,7 @@ public class ExUserServiceImpl extends UserinfoBaseService implements ExUserServ
                 // The requested changes are stored as JSON in the apply record's qualityQtypeName
                 // field and read back as a userinfo domain.
                 UmUserinfoapplyReDomain umUserinfoapplyReDomain = getUserinfoAppalyByCode(logRouterlogDomain.getRouterlogMespid(), tenantCode);
-                UmUserinfoDomain umUserinfoDomain = (UmUserinfoDomain) JsonUtil.buildNonNullBinder().getJsonToObject(umUserinfoapplyReDomain.getQualityQtypeName(), UmUserinfoDomain.class);
+                UmUserinfoDomainBean umUserinfoDomain = (UmUserinfoDomainBean) JsonUtil.buildNonNullBinder().getJsonToObject(umUserinfoapplyReDomain.getQualityQtypeName(), UmUserinfoDomainBean.class);
                 if (null == umUserinfoDomain) {
                     logger.error(SYS_CODE + ".sendUpdateExUserUserinfo.umUserinfoDomain.isnull", logRouterlogDomain.getRouterlogMespid() + ":::" + tenantCode);
                     return makeErrorReturn(SYS_CODE + ".sendUpdateExUserUserinfo.msg", "DMS未找到用户信息1");
@@ -300,7 +300,7 @@ public class ExUserServiceImpl extends UserinfoBaseService implements ExUserServ
     /**
      * 开账户
      */
-    private void saveOpenAccout(UmUserinfoDomain umUserinfoDomain) {
+    private void saveOpenAccout(UmUserinfoDomainBean umUserinfoDomain) {
         //主体集合
         List<UserinfoThemeDomain> userinfoThemeList = umUserinfoDomain.getUserinfoThemeList();
 
@@ -489,7 +489,7 @@ public class ExUserServiceImpl extends UserinfoBaseService implements ExUserServ
      *
      * @param umUserinfoDomain
      */
-    private void saveOrUpdateUserinfo(UmUserinfoDomain umUserinfoDomain) {
+    private void saveOrUpdateUserinfo(UmUserinfoDomainBean umUserinfoDomain) {
 
         //新开用户
         if (0 == umUserinfoDomain.getDataState().intValue()) {
@@ -591,7 +591,7 @@ public class ExUserServiceImpl extends UserinfoBaseService implements ExUserServ
      *
      * @param umUserinfoDomain
      */
-    private void saveOrUpdateAdrees(UmUserinfoDomain umUserinfoDomain) {
+    private void saveOrUpdateAdrees(UmUserinfoDomainBean umUserinfoDomain) {
 
         Map<String, Object> UserinfoMap = new HashMap<>();
         UserinfoMap.put("tenantCode", umUserinfoDomain.getTenantCode());
@@ -685,7 +685,7 @@ public class ExUserServiceImpl extends UserinfoBaseService implements ExUserServ
      *
      * @param umUserinfoDomain
      */
-    private void updateAdrees(UmUserinfoDomain umUserinfoDomain) {
+    private void updateAdrees(UmUserinfoDomainBean umUserinfoDomain) {
         // Works from the address list carried inside the applied JSON, not from a fresh query. An
         // absent or empty list sends nothing.
         if (CollectionUtils.isNotEmpty(umUserinfoDomain.getUmAddressList())) {
@@ -823,7 +823,7 @@ public class ExUserServiceImpl extends UserinfoBaseService implements ExUserServ
      * @param umUserinfoDomain
      * @return
      */
-    private List<UmUserinfoQuaDomain> createUmUserinfoQuaList(OaUserinfoResponse oaUserinfoResponse, UmUserinfoDomain umUserinfoDomain) {
+    private List<UmUserinfoQuaDomain> createUmUserinfoQuaList(OaUserinfoResponse oaUserinfoResponse, UmUserinfoDomainBean umUserinfoDomain) {
 
         // The rebuilt list keeps only the seven custom keys below from the stored list. It then
         // adds one "company" record per theme, keyed by company theme, plus one brand record per
@@ -1162,7 +1162,7 @@ public class ExUserServiceImpl extends UserinfoBaseService implements ExUserServ
      * @return
      */
     @Override
-    public QueryResult<UmUserinfoDomain> queryExUserUserinfo(Map<String, Object> map) throws ApiException {
+    public QueryResult<UmUserinfoDomainBean> queryExUserUserinfo(Map<String, Object> map) throws ApiException {
         if (MapUtil.isEmpty(map)) {
             logger.error(SYS_CODE + ".queryExUserUserinfo.map");
             throw new ApiException(SYS_CODE + ".queryExUserUserinfo.map参数为空");
@@ -1173,8 +1173,8 @@ public class ExUserServiceImpl extends UserinfoBaseService implements ExUserServ
             logger.error(SYS_CODE + ".queryExUserUserinfo.map");
             throw new ApiException(SYS_CODE + ".queryExUserUserinfo.map参数userinfoOcode 为空");
         }
-        List<UmUserinfoDomain> umUserinfoDomains = queryExUserUserinfoByMap(map);
-        QueryResult<UmUserinfoDomain> queryResult = new QueryResult<>();
+        List<UmUserinfoDomainBean> umUserinfoDomains = queryExUserUserinfoByMap(map);
+        QueryResult<UmUserinfoDomainBean> queryResult = new QueryResult<>();
         PageTools pageTools = new PageTools();
         // The record count equals the list size. No paging is applied.
         pageTools.setRecordCount(umUserinfoDomains.size());
@@ -1242,7 +1242,7 @@ public class ExUserServiceImpl extends UserinfoBaseService implements ExUserServ
      * @param umUserinfoDomain
      * @return
      */
-    private String checkUmUserinfo(UmUserinfoDomain umUserinfoDomain) {
+    private String checkUmUserinfo(UmUserinfoDomainBean umUserinfoDomain) {
         if (null == umUserinfoDomain) {
             return "参数为空";
         }

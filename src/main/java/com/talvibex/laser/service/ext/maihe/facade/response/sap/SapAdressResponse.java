@@ -2,7 +2,8 @@ package com.talvibex.laser.service.ext.maihe.facade.response.sap;
 
 /**
  * SAP's answer to an address or store submission: its status ("E" is a failure) and message,
- * as BusUserServiceImpl and BusStoreServiceImpl read them.
+ * as BusUserServiceImpl and BusStoreServiceImpl read them, and the number SAP gives the customer
+ * or address (ExUserServiceImpl).
  */
 public class SapAdressResponse {
 
@@ -24,5 +25,15 @@ public class SapAdressResponse {
 
 	public void setMessage(String message) {
 		this.message = message;
+	}
+
+	private String number;
+
+	public String getNumber() {
+		return number;
+	}
+
+	public void setNumber(String number) {
+		this.number = number;
 	}
 }
