@@ -148,6 +148,7 @@ CREATE TABLE IF NOT EXISTS vd_faccount_outer_ctrl (
 	tenant_code VARCHAR(128) NULL,
 	PRIMARY KEY (faccount_outer_ctrl_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+ALTER TABLE vd_faccount_outer_ctrl ADD COLUMN IF NOT EXISTS member_code VARCHAR(128) NULL, ADD COLUMN IF NOT EXISTS member_name VARCHAR(128) NULL;
 
 CREATE TABLE IF NOT EXISTS vd_faccount_outer_dt (
 	business_order VARCHAR(128) NULL,

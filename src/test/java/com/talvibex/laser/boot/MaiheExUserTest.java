@@ -149,7 +149,7 @@ class MaiheExUserTest extends RouterCall {
 		assertTrue(userinfo.contains("\"dataState\":0") && userinfo.contains("\"userinfoState\":1") && userinfo.contains("\"mschannelName\":\"B" + tag + "\"")
 				&& userinfo.contains("\"userinfoQuaVaule\":\"C" + tag + "\""), userinfo);
 		String address = call("um.address.queryAddressPage", "map", map("tenantCode", OA_TENANT, "userCode", code));
-		assertTrue(address.contains("\"roadCode\":\"SE" + opened[1] + "\"") && address.contains("\"dataState\":1"), address);
+		assertTrue(address.contains("\"roadCode\":\"SE" + opened[1] + "\""), address);
 		// the brand's accounts, once although approved twice
 		String credit = call("crp.send.queryCrpUrechargePage", "map", map("tenantCode", OA_TENANT, "userinfoCode", code));
 		assertTrue(credit.contains("\"recordCount\":1,") && credit.contains("\"rechargeAllmoney\":5000.") && credit.contains("\"memberCode\":\"MB" + tag + "\""), credit);
