@@ -18,8 +18,8 @@ import org.junit.jupiter.api.Test;
  * the members' accounts (vd.*), which the engine looks the trade's merchant up in. A recharge paid offline
  * (cp.recharge.updateRechargeState 2) is a trade of the product its card names; the trade's pay callback
  * (pte.ptradeBase.sendCallBack, as the payment engine answers) keeps its paid time and state and tells the recharge;
- * a transfer (pte.ptrade.saveTransfer, as 207's broker commission asks it) is a trade of product TRANSFER; the
- * commission waits for its trade paid. Each test has a tenant of its own.
+ * 207's broker commission is a transfer (pte.ptrade.saveTransfer), a trade of product TRANSFER paid through the
+ * tenant's payment flow (pe.*) into the broker's member account. Each test has a tenant of its own.
  */
 class TradeEngineJobsTest extends ServiceCall {
 
@@ -27,10 +27,10 @@ class TradeEngineJobsTest extends ServiceCall {
 
 	private final String tenant = uid("TE");
 
-	/** the tenant's account type (its book's service) and its definition of one subset on the channel */
+	/** the tenant's account type (its book's service and the titles' daily api its bookings tell) and its definition of one subset on the channel */
 	private void accountType(String type, String service, String apicode, String channel, String direction, String title) {
 		call("vd.faccountType.saveFaccountType", "vdFaccountTypeDomain", map("faccountTypeCode", type, "faccountTypeServiceid", service,
-				"faccountTypeApicode", apicode, "tenantCode", tenant, "dataState", 1));
+				"faccountTypeApicode", apicode, "faccountTypeTapicode", "ft.financeTitile.saveTitileDaily", "tenantCode", tenant, "dataState", 1));
 		call("vd.faccountDef.saveFaccountDef", "vdFaccountDefDomain", map("faccountDefCode", type + tenant, "faccountDefName", type,
 				"fchannelCode", channel, "fchannelClassifyCode", type, "currencyCode", "CNY", "faccountType", type,
 				"faccountDirection", direction, "fundType", "01", "faccountTitileCode", title, "tenantCode", tenant));
@@ -162,33 +162,96 @@ class TradeEngineJobsTest extends ServiceCall {
 		assertEquals(memo, trade.get("paymentReturnparam"));
 	}
 
+	/**
+	 * the tenant's payment flow of pay product PD01 over its accounts: the channels 09 (inner accounts) and 01 (members)
+	 * book through vd.faccount.sendFaccounBalance; the clearing debits the payer (BUY_B) and credits the payee (SELL_B)
+	 * the order amount at once; the flow's success end answers the trade paid (3), its failure end failed (-1)
+	 */
+	private void payFlow() {
+		for (String channel : new String[] { "09", "01" })
+			call("cm.fchannel.saveFchannel", "cmFchannelDomain", map("fchannelCode", channel, "fchannelPro", "VD",
+					"fchannelApicode", "vd.faccount.sendFaccounBalance", "tenantCode", tenant, "dataState", 1));
+		call("cm.fchannel.queryFchannelCache");
+		call("pe.protEtc.saveProtEtc", "peProtEtcDomain", map("protEtcCode", "RT1", "protEtcType", "RT", "tenantCode", tenant, "dataState", 1));
+		call("pe.protEtc.queryProtEtcCache");
+		call("pe.cflowPservice.saveCflowPservice", "peCflowPserviceDomain", map("cflowPserviceCode", "S1", "protEtcCode", "RT1",
+				"dicActorCode", "BUY_B", "dicPayType", "VD", "dicClearCode", "PAY", "dicClearreqCode", "01", "tenantCode", tenant, "dataState", 1));
+		call("pe.cflowPservice.queryCflowPserviceCache");
+		call("pe.protCrule.saveProtCrule", "peProtCruleDomain", map("protCruleCode", "R1", "dicPaypdCode", "PD01", "protEtcType", "RT",
+				"dicPayType", "VD", "dicClearCode", "PAY", "dicClearreqCode", "01", "tenantCode", tenant, "dataState", 1));
+		for (String[] t : new String[][] { { "BUY_B", "2" }, { "SELL_B", "1" } })
+			call("pe.protCrule.saveProtCruleInfo", "peProtCruleInfoDomain", map("protCruleCode", "R1", "protCruleType", "FACCOUNTID",
+					"dicActorCode", t[0], "orderlDc", t[1], "fundType", "01", "protCruleInfoExp", "peClearOrderDomain.orderAmount",
+					"tenantCode", tenant, "dataState", 1));
+		call("pe.protCrule.queryProtCruleCache");
+		call("pe.cflow.saveCflow", "peCflowDomain", map("cflowCode", "F1", "dicPaypdCode", "PD01", "tenantCode", tenant, "dataState", 1));
+		call("pe.cflow.saveCflowNode", "peCflowNodeDomain", map("cflowCode", "F1", "cflowNodeCode", "N1", "cflowNodeParentcode", "F1",
+				"cflowNodeNextcode", "E1", "cflowNodeStart", "AN", "cflowNodeIndex", "1", "cflowPserviceCode", "S1", "tenantCode", tenant, "dataState", 1));
+		for (String[] e : new String[][] { { "NOK", "CS", "3" }, { "NERR", "CE", "-1" } })
+			call("pe.cflow.saveCflowNode", "peCflowNodeDomain", map("cflowCode", "F1", "cflowNodeCode", e[0], "cflowNodeParentcode", "E1",
+					"cflowNodeNextcode", "F1", "cflowNodeStart", e[1], "cflowNodeCallcon", "'ok'",
+					"cflowNodeCallparam", "{\"paymentstate\":\"" + e[2] + "\"}", "tenantCode", tenant, "dataState", 1));
+		call("pe.cflow.queryCflowCache");
+	}
+
+	private double balance(String account) throws Exception {
+		return ((Number) list("vd.faccountOuter.queryFaccountOuterSubsetPage", map("tenantCode", tenant, "faccountOuterNo", account))
+				.get(0).get("faccountAmount")).doubleValue();
+	}
+
+	/** a commission row of the broker (blank: none) for a customer: its id */
+	private String capital(String broker, int money) throws Exception {
+		String code = uid("C");
+		call("est.estate.saveCustomerCapital", "estCustomerCapitalDomain", map("customerCapitalCode", code, "userCode", broker,
+				"shouldReceivables", money, "reserveUnitCode", "R" + code, "tenantCode", tenant, "dataState", 0));
+		return String.valueOf(list("est.estate.queryCustomerCapitalPage", map("tenantCode", tenant, "customerCapitalCode", code)).get(0)
+				.get("customerCapitalId"));
+	}
+
+	private Map<String, Object> capitalRow(String id) throws Exception {
+		for (Map<String, Object> c : list("est.estate.queryCustomerCapitalPage", map("tenantCode", tenant)))
+			if (id.equals(String.valueOf(c.get("customerCapitalId"))))
+				return c;
+		return null;
+	}
+
+	/**
+	 * 207's broker commission: a transfer (pte.ptrade.saveTransfer, pay mode "web") from the tenant's inner account of
+	 * type 925 to the broker's member, a trade of product TRANSFER whose payment runs the tenant's flow: the trade is
+	 * paid (3), the commission row transferred (2, its amount kept), the member's balance up by the amount. A row without a broker stops
+	 * before any transfer and stays waiting.
+	 */
 	@Test
-	void aTransferIsATradeOfProductTransferAndABrokersCommissionWaitsForItsTradePaid() throws Exception {
+	void aBrokersCommissionIsATransferTradePaidIntoTheBrokersMemberAccount() throws Exception {
 		mapping("TRANSFER");
+		payFlow();
 		accountType("925", "vdFaccountInnerService", "faccountInner", "09", "0", "1001");
 		String inner = open("09", "925", tenant, "vd.faccountInner.queryFaccountInnerPage", "faccountInnerNo");
-		member();
-		// the request 207's commission makes: from the platform's account of type 925 to the broker's member
-		for (double money : new double[] { 120, 80 })
-			assertTrue(!call("pte.ptrade.saveTransfer", "requestObject", map("tenantCode", tenant, "userCode", inner, "faccountId", inner,
-					"fchannelCode", "09", "fchannelClassifyCode", "925", "money", money, "partnerCode", MEMBER, "userPcode", MEMBER,
-					"requestType", "04", "remark", "推荐客户：A")).contains("error_response"));
-		List<Map<String, Object>> trades = trades("TRANSFER");
-		assertEquals(2, trades.size());
-		assertEquals(1, trades.get(0).get("dataState"));
-		assertEquals(MEMBER, trades.get(0).get("merchantCode"));
-		Set<String> expected = Set.of("BUY_B:" + inner, "SELL_B:null");
-		assertEquals(expected, actors(trades.get(0).get("ptradeSeqno"), expected));
-
-		// the broker's commission: its transfer reaches the engine; no payment answers it paid within the wait,
-		// so the commission fails and stays waiting
+		String account = member();
 		call("mm.merber.saveMbuser", "mmMbuserDomain", map("mbuserCode", "B" + tenant, "merberCode", MEMBER, "mbuserName", "broker",
 				"tenantCode", tenant, "dataState", 0));
-		call("est.estate.saveCustomerCapital", "estCustomerCapitalDomain", map("customerCapitalCode", "C" + tenant, "userCode",
-				"B" + tenant, "shouldReceivables", 60, "reserveUnitCode", "R" + tenant, "tenantCode", tenant, "dataState", 0));
-		Map<String, Object> capital = list("est.estate.queryCustomerCapitalPage", map("tenantCode", tenant)).get(0);
-		assertEquals("佣金转结余失败，请刷新后重新操作", subMsg(call("est.estate.updateCustomerCapitalCommission", "customerCapitalId",
-				String.valueOf(capital.get("customerCapitalId")))));
-		assertEquals(0, list("est.estate.queryCustomerCapitalPage", map("tenantCode", tenant)).get(0).get("dataState"));
+		for (int money : new int[] { 60, 40 }) {
+			String id = capital("B" + tenant, money);
+			assertEquals("true", call("est.estate.updateCustomerCapitalCommission", "customerCapitalId", id));
+			Map<String, Object> row = capitalRow(id);
+			assertEquals(2, row.get("dataState"));
+			assertEquals(money, ((Number) row.get("preTaxAmount")).intValue());
+		}
+		assertEquals(100.0, balance(account));
+		List<Map<String, Object>> trades = trades("TRANSFER");
+		assertEquals(2, trades.size());
+		for (Map<String, Object> t : trades) {
+			assertEquals(3, t.get("dataState"), t.toString());
+			assertEquals("web", t.get("fchannelPmodeCode"));
+		}
+		Set<String> expected = Set.of("BUY_B:" + inner, "SELL_B:" + account);
+		assertEquals(expected, actors(trades.get(0).get("ptradeSeqno"), expected));
+
+		// a customer's commission without a broker: no transfer, the row waits again
+		String id = capital("", 30);
+		assertEquals("获取经纪人失败，佣金转结余终止", subMsg(call("est.estate.updateCustomerCapitalCommission", "customerCapitalId", id)));
+		assertEquals(0, capitalRow(id).get("dataState"));
+		assertEquals(2, trades("TRANSFER").size());
+		assertEquals(100.0, balance(account));
 	}
 }

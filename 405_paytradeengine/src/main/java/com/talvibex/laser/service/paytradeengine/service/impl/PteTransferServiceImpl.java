@@ -21,7 +21,8 @@ import java.util.Map;
 /**
  * 转账: a transfer of money from the account faccountId of userCode to the payee userPcode, made a
  * trade of product TRANSFER (type requestType, "04" when blank) of the pay trade engine
- * (pte.ptrade.sendSavePtrade), its payer BUY_B and payee SELL_B on the request's channel, the payee its merchant;
+ * (pte.ptrade.sendSavePtrade), its payer BUY_B on the request's channel, the payee its merchant (SELL_B, the
+ * merchant's member account as the engine finds it);
  * answers the trade's seqno.
  */
 public class PteTransferServiceImpl extends BaseServiceImpl implements PteTransferService {
@@ -81,7 +82,9 @@ public class PteTransferServiceImpl extends BaseServiceImpl implements PteTransf
         ptePtradeDomain.setMerchantCode(requestObject.getUserPcode());
         ptePtradeDomain.setPaymentMemo(requestObject.getRemark());
         ptePtradeDomain.setBusinessOrderno(requestObject.getOpBillno());
-        ptePtradeDomain.setFchannelPmodeCode(requestObject.getFchannelPmodeCode());
+        // the pay mode the payment engine requires: a blank one is "web", as the transfers of 511 (ta.taTransfera) set it
+        String fchannelPmodeCode = StringUtils.isBlank(requestObject.getFchannelPmodeCode()) ? "web" : requestObject.getFchannelPmodeCode();
+        ptePtradeDomain.setFchannelPmodeCode(fchannelPmodeCode);
         ptePtradeDomain.setRouterDir(requestObject.getRouterDir());
         ptePtradeDomain.setAppId(requestObject.getAppId());
         ptePtradeDomain.setMerchantFaccountType(requestObject.getMerchantFaccountType());
@@ -89,7 +92,7 @@ public class PteTransferServiceImpl extends BaseServiceImpl implements PteTransf
         PtradeBean ptradeBean = new PtradeBean();
         ptradeBean.setTenantCode(requestObject.getTenantCode());
         ptradeBean.setPartnerCode(requestObject.getPartnerCode());
-        ptradeBean.setFchannelPmodeCode(requestObject.getFchannelPmodeCode());
+        ptradeBean.setFchannelPmodeCode(fchannelPmodeCode);
         // as a withdrawal request does: a blank channel mode is the gateway ("0")
         ptradeBean.setFchannelMode(StringUtils.isBlank(requestObject.getFchannelMode()) ? "0" : requestObject.getFchannelMode());
         List<PtePtradeParticipantDomain> partList = new ArrayList<PtePtradeParticipantDomain>();
@@ -97,10 +100,7 @@ public class PteTransferServiceImpl extends BaseServiceImpl implements PteTransf
         PtePtradeParticipantDomain buyer = makeParticipant(requestObject, DicactorEnum.BUY_B.getCode(), requestObject.getUserCode());
         buyer.setFaccountId(requestObject.getFaccountId());
         partList.add(buyer);
-        // 收款方
-        PtePtradeParticipantDomain seller = makeParticipant(requestObject, DicactorEnum.SELL_B.getCode(), requestObject.getUserPcode());
-        seller.setFaccountName(requestObject.getUserPname());
-        partList.add(seller);
+        // 收款方: the engine makes SELL_B of the merchant's account (setMerchant); a participant given here would replace it
         ptradeBean.setPartList(partList);
         ptePtradeDomain.setPtradeBean(ptradeBean);
 
