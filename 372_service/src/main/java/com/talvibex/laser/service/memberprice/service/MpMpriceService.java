@@ -458,4 +458,31 @@ public interface MpMpriceService extends BaseService {
 	@ApiMethod(code = "mpr.mpMprice.queryMpMpricePageByDate", name = "用户价格自选分页查询", paramStr = "map", description = "用户价格自选分页查询")
 	public QueryResult<MpMprice> queryMpMpricePageByDate(Map<String, Object> map);
 
+
+	/**
+	 * 按价格编码（mpriceCode，逗号分隔）查询价格设置，带商品、用户范围
+	 * @param map
+	 * @return QueryResult<MpMpriceDomain>
+	 */
+	@ApiMethod(code = "mpr.mpMprice.queryMpMpriceList", name = "按价格编码查询价格设置", paramStr = "map", description = "按价格编码查询价格设置")
+	public QueryResult<MpMpriceDomain> queryMpMpriceList(Map<String, Object> map);
+
+	/**
+	 * 价格单（data：价格流水编码，逗号分隔）回写审批流程号robotId
+	 * @param map
+	 * @return String
+	 * @throws ApiException
+	 */
+	@ApiMethod(code = "mpr.mpMprice.sendUpdateMpriceList", name = "价格单回写审批流程号", paramStr = "map", description = "价格单回写审批流程号")
+	public String sendUpdateMpriceList(Map<String, Object> map) throws ApiException;
+
+	/**
+	 * 价格审批结果：流程号robotId的价格单的价格按oaDataState更新状态
+	 * @param map
+	 * @return String
+	 * @throws ApiException
+	 */
+	@ApiMethod(code = "mpr.mpMprice.sendExaminePrice", name = "价格审批结果", paramStr = "map", description = "价格审批结果")
+	public String sendExaminePrice(Map<String, Object> map) throws ApiException;
+
 }

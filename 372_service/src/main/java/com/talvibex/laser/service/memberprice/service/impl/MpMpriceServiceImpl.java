@@ -9,6 +9,7 @@ import com.talvibex.laser.service.memberprice.MpMpriceConstants;
 import com.talvibex.laser.service.memberprice.dao.MpMpriceConfMapper;
 import com.talvibex.laser.service.memberprice.dao.MpMpriceMapper;
 import com.talvibex.laser.service.memberprice.dao.MpMpriceMemMapper;
+import com.talvibex.laser.service.memberprice.dao.MpMpricelistMapper;
 import com.talvibex.laser.service.memberprice.dao.MpMpriceStairMapper;
 import com.talvibex.laser.service.memberprice.domain.MpMpriceConfDomain;
 import com.talvibex.laser.service.memberprice.domain.MpMpriceConfReDomain;
@@ -22,6 +23,7 @@ import com.talvibex.laser.service.memberprice.model.MpMprice;
 import com.talvibex.laser.service.memberprice.model.MpMpriceConf;
 import com.talvibex.laser.service.memberprice.model.MpMpriceMem;
 import com.talvibex.laser.service.memberprice.model.MpMpriceStair;
+import com.talvibex.laser.service.memberprice.model.MpMpricelist;
 import com.talvibex.laser.service.memberprice.service.MpMpriceService;
 import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
 import com.talvibex.laser.service.tool.util.BeanUtils;
@@ -53,6 +55,11 @@ public class MpMpriceServiceImpl extends BaseServiceImpl implements MpMpriceServ
     private MpMpriceMemMapper mpMpriceMemMapper;
     private MpMpriceConfMapper mpMpriceConfMapper;
     private MpMpriceStairMapper mpMpriceStairMapper;
+    private MpMpricelistMapper mpMpricelistMapper;
+
+    public void setMpMpricelistMapper(MpMpricelistMapper mpMpricelistMapper) {
+        this.mpMpricelistMapper = mpMpricelistMapper;
+    }
 
     public void setMpMpriceMapper(MpMpriceMapper mpMpriceMapper) {
         this.mpMpriceMapper = mpMpriceMapper;
@@ -2778,5 +2785,103 @@ public class MpMpriceServiceImpl extends BaseServiceImpl implements MpMpriceServ
         }
     }
 
+
+
+    /**
+     * 按价格编码查询：map的mpriceCode为逗号分隔的价格编码，每个编码的价格设置带其商品、用户范围
+     */
+    @Override
+    public QueryResult<MpMpriceDomain> queryMpMpriceList(Map<String, Object> map) {
+        QueryResult<MpMpriceDomain> result = new QueryResult<MpMpriceDomain>();
+        List<MpMpriceDomain> mpMpriceDomainList = new ArrayList<MpMpriceDomain>();
+        result.setList(mpMpriceDomainList);
+        if (null == map || null == map.get("mpriceCode") || null == map.get("tenantCode")) {
+            return result;
+        }
+        String tenantCode = map.get("tenantCode").toString();
+        for (String mpriceCode : map.get("mpriceCode").toString().split(",")) {
+            if (StringUtils.isBlank(mpriceCode)) {
+                continue;
+            }
+            Map<String, Object> paramMap = new HashMap<String, Object>();
+            paramMap.put("tenantCode", tenantCode);
+            paramMap.put("mpriceCode", mpriceCode.trim());
+            MpMprice mpMprice = this.getMpMpriceModelByCode(paramMap);
+            if (null == mpMprice) {
+                continue;
+            }
+            MpMpriceDomain mpMpriceDomain = new MpMpriceDomain();
+            try {
+                BeanUtils.copyAllPropertys(mpMpriceDomain, mpMprice);
+            } catch (Exception e) {
+                this.logger.error(SYS_CODE + ".queryMpMpriceList", e);
+                continue;
+            }
+            mpMpriceDomain.setMpMpriceConfDomainList(makeConfDomain(this.queryMpMpriceConfModelPage(paramMap)));
+            mpMpriceDomain.setMpMpriceMemDomainList(makeMemDomain(this.queryMpMpriceMemModelPage(paramMap)));
+            mpMpriceDomainList.add(mpMpriceDomain);
+        }
+        PageTools pageTools = new PageTools();
+        pageTools.setRecordCount(mpMpriceDomainList.size());
+        result.setPageTools(pageTools);
+        return result;
+    }
+
+    /**
+     * 价格单回写：data中的价格流水（mpricelistCode，逗号分隔）记下审批流程号robotId（mpriceOpcode）
+     */
+    @Override
+    public String sendUpdateMpriceList(Map<String, Object> map) throws ApiException {
+        if (null == map || null == map.get("robotId") || null == map.get("data") || null == map.get("tenantCode")) {
+            return "参数为空";
+        }
+        for (String mpricelistCode : map.get("data").toString().split(",")) {
+            if (StringUtils.isBlank(mpricelistCode)) {
+                continue;
+            }
+            Map<String, Object> paramMap = new HashMap<String, Object>();
+            paramMap.put("tenantCode", map.get("tenantCode"));
+            paramMap.put("mpricelistCode", mpricelistCode.trim());
+            MpMpricelist mpMpricelist = mpMpricelistMapper.getByCode(paramMap);
+            if (null == mpMpricelist) {
+                this.logger.error(SYS_CODE + ".sendUpdateMpriceList.null", paramMap);
+                continue;
+            }
+            mpMpricelist.setMpriceOpcode(map.get("robotId").toString());
+            mpMpricelist.setGmtModified(this.getSysDate());
+            mpMpricelistMapper.updateByPrimaryKey(mpMpricelist);
+        }
+        return "success";
+    }
+
+    /**
+     * 价格审批结果：流程号robotId的价格单的价格，oaDataState为"2"（通过）审核（生效期内即启用），"1"（驳回）审核不通过
+     */
+    @Override
+    public String sendExaminePrice(Map<String, Object> map) throws ApiException {
+        if (null == map || null == map.get("robotId") || null == map.get("oaDataState") || null == map.get("tenantCode")) {
+            return "参数为空";
+        }
+        Map<String, Object> paramMap = new HashMap<String, Object>();
+        paramMap.put("tenantCode", map.get("tenantCode"));
+        paramMap.put("mpriceOpcode", map.get("robotId").toString());
+        List<MpMpricelist> mpMpricelistList = mpMpricelistMapper.query(paramMap);
+        if (ListUtil.isEmpty(mpMpricelistList)) {
+            this.logger.error(SYS_CODE + ".sendExaminePrice.null", paramMap);
+            return "价格单不存在";
+        }
+        Integer dataState = null;
+        if ("2".equals(map.get("oaDataState").toString())) {
+            dataState = MpMpriceConstants.dataState_audt;
+        } else if ("1".equals(map.get("oaDataState").toString())) {
+            dataState = MpMpriceConstants.dataState_no_pass;
+        } else {
+            return "oaDataState error";
+        }
+        for (MpMpricelist mpMpricelist : mpMpricelistList) {
+            this.updateMpMpriceStateByCode(mpMpricelist.getTenantCode(), mpMpricelist.getMpriceCode(), dataState, null, null);
+        }
+        return "success";
+    }
 
 }
