@@ -1,6 +1,7 @@
 // Stands in for the maihe ESB's SAP material check that 317_ext's mh.busRsGoods.checkSkuByESB posts to (its
 // Esbfacade posts {IT_MATNR: [...]} with Basic authorization to the tenant's setting EsbGoodsUrl), and for the
-// ESB's OA workflow start that mh.exOrder.sendOASaveExOrder posts a batch of dealer orders to (the setting
+// ESB's OA workflow start that mh.exOrder.sendOASaveExOrder posts a batch of dealer orders to, and
+// mh.exRsGoods.sendOASaveChannelGoodsPriceList a batch of channel prices (the setting
 // 796758877233610836-applyPrice-maihe: host, clientid, clientsecret, defaultParameters), and for the OA robot that
 // mh.busStore.sendGrantToOa/sendActiveToOa post an application to (the tenant's setting oaUrl); served under /stubs/maihe/.
 package com.talvibex.laser.stubs.maihe;
