@@ -815,6 +815,8 @@ ALTER TABLE um_userinfoapply ADD COLUMN IF NOT EXISTS quality_name TEXT NULL;
 -- return pulls)
 ALTER TABLE um_userinfoapply ADD COLUMN IF NOT EXISTS userinfo_dischannelcode TEXT DEFAULT NULL;
 ALTER TABLE um_userinfoapply ADD COLUMN IF NOT EXISTS userinfo_dischannelname TEXT DEFAULT NULL;
+-- the user info a change asks, as JSON (UmUserinfoapply.qualityQtypeName, read by 317_ext maihe's OA answer)
+ALTER TABLE um_userinfoapply ADD COLUMN IF NOT EXISTS quality_qtype_name TEXT DEFAULT NULL;
 
 CREATE TABLE IF NOT EXISTS um_userinfoapply_new (
   userinfoapply_new_id INT NOT NULL AUTO_INCREMENT,

@@ -7,6 +7,8 @@ import java.util.List;
 
 public class UmUserinfoapplyDomain extends BaseDomain implements Serializable {
 	private String qualityName;
+	/** the user info as the change asks it, JSON (317_ext maihe's OA answer reads it back) */
+	private String qualityQtypeName;
 
 	private static final long serialVersionUID = 1L;
 
@@ -323,5 +325,13 @@ public class UmUserinfoapplyDomain extends BaseDomain implements Serializable {
 
 	public void setQualityName(String qualityName) {
 		this.qualityName = qualityName;
+	}
+
+	public String getQualityQtypeName() {
+		return qualityQtypeName;
+	}
+
+	public void setQualityQtypeName(String qualityQtypeName) {
+		this.qualityQtypeName = qualityQtypeName;
 	}
 }

@@ -5,14 +5,4 @@ import java.io.Serializable;
 public class UmUserinfoapplyReDomain extends UmUserinfoapplyDomain implements Serializable {
 
 	private static final long serialVersionUID = 1L;
-
-	private String qualityQtypeName;
-
-	public String getQualityQtypeName() {
-		return qualityQtypeName;
-	}
-
-	public void setQualityQtypeName(String qualityQtypeName) {
-		this.qualityQtypeName = qualityQtypeName;
-	}
 }

@@ -41,6 +41,7 @@ public class UmUserinfoapply {
 	private String userinfoapplyRemark;
 	private Integer userinfoapplyType;
 	private String qualityName;
+	private String qualityQtypeName;
 
 	public String getAddressDetail() {
 		return addressDetail;
@@ -336,5 +337,13 @@ public class UmUserinfoapply {
 
 	public void setQualityName(String qualityName) {
 		this.qualityName = qualityName;
+	}
+
+	public String getQualityQtypeName() {
+		return qualityQtypeName;
+	}
+
+	public void setQualityQtypeName(String qualityQtypeName) {
+		this.qualityQtypeName = qualityQtypeName;
 	}
 }
