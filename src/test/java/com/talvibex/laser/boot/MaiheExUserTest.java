@@ -19,7 +19,9 @@ import org.springframework.http.MediaType;
  * user service and read back by their outside code, stopped and started; the OA's suppliers kept under their outside
  * code; the OA's answer to a user's opening (its flow found in the router log): approved, the user info is sent to SAP
  * (the stand-in /stubs/maihe/sap/, the tenant's settings sapuserinfoUrl and sapaddressUrl) and a credit, a points and
- * a prepaid account are opened per signed brand; rejected, only its state changes. The OA answers for the fixed
+ * a prepaid account are opened per signed brand; rejected, only its state changes. Its answer to an address (the user's
+ * addresses sent to SAP, or the address rejected) and to a user info change (the user info as changed, kept on its apply,
+ * taken with its addresses, or the apply rejected). The OA answers for the fixed
  * tenant 796758877233610836, as the code does; each test's codes are its own.
  */
 class MaiheExUserTest extends RouterCall {
@@ -126,13 +128,31 @@ class MaiheExUserTest extends RouterCall {
 		String address = call("um.address.saveAddress", "umAddressDomain", map("tenantCode", OA_TENANT, "userCode", code,
 				"addressMember", "Zhang", "addressPhone", "13700000000", "addressDetail", "1 Road", "provinceCode", "33",
 				"cityCode", "3301", "areaCode", "330102", "cityName", "Hangzhou"));
-		call("log.logRouterlog.saveRouterlog", "logRouterlogDomain", map("tenantCode", OA_TENANT, "routerlogMesid", "OA" + tag,
-				"routerlogType", "userInfoCreate", "routerlogMespid", code, "appapiCode", "oa", "appapiVersion", "1.0", "routeDire", "51"));
+		flow(tag, "userInfoCreate", code);
 		return new String[] { code, address };
 	}
 
+	/** the router-log entry of a flow sent to the OA: its message id "OA" + tag, of the type and item it was sent for */
+	private void flow(String tag, String type, String item) {
+		call("log.logRouterlog.saveRouterlog", "logRouterlogDomain", map("tenantCode", OA_TENANT, "routerlogMesid", "OA" + tag,
+				"routerlogType", type, "routerlogMespid", item, "appapiCode", "oa", "appapiVersion", "1.0", "routeDire", "51"));
+	}
+
+	@SuppressWarnings("unchecked")
+	private Map<String, Object> address(String code, String addressCode) throws Exception {
+		for (Map<String, Object> address : (List<Map<String, Object>>) answer(call("um.address.queryAddressPage", "map", map("tenantCode", OA_TENANT, "userCode", code))).get("list"))
+			if (addressCode.equals(address.get("addressCode")))
+				return address;
+		return null;
+	}
+
 	private Map<String, Object> oaAnswer(String tag, String state, String brand) throws Exception {
-		return answer(call("mh.exUser.sendUpdateExUserUserinfo", "umUserinfoDomain", json(map("routerlogCode", "OA" + tag, "dataState", state,
+		return oaAnswer(tag, tag, state, brand);
+	}
+
+	/** the OA's answer to the flow "OA" + flow, for the dealer of the tag */
+	private Map<String, Object> oaAnswer(String flow, String tag, String state, String brand) throws Exception {
+		return answer(call("mh.exUser.sendUpdateExUserUserinfo", "umUserinfoDomain", json(map("routerlogCode", "OA" + flow, "dataState", state,
 				"userinfoThemeList", Arrays.asList(map("companyTheme", "C" + tag, "signBrand", brand, "customerChannelName", "Retail " + tag,
 						"busContactPerson", "Rel" + tag, "settleMethodName", "授信", "creditAmout", "5000", "signWhether", "1"))))));
 	}
@@ -173,5 +193,67 @@ class MaiheExUserTest extends RouterCall {
 		assertTrue(call("crp.send.queryCrpUrechargePage", "map", map("tenantCode", OA_TENANT, "userinfoCode", code)).contains("\"recordCount\":0,"));
 
 		assertEquals("DMS未找到流水信息", oaAnswer("none" + tag, "1", "B" + tag).get("msg"));
+	}
+
+	@Test
+	void anApprovedAddressIsSentToSapARejectedOneGoesToState2AndAnAnswerForAnUnknownAddressRefused() throws Exception {
+		String tag = String.valueOf(System.nanoTime());
+		String[] opened = opening(tag);
+		String second = call("um.address.saveAddress", "umAddressDomain", map("tenantCode", OA_TENANT, "userCode", opened[0],
+				"addressMember", "Li", "addressPhone", "13700000001", "addressDetail", "2 Road", "provinceCode", "33", "cityCode", "3301",
+				"areaCode", "330102", "cityName", "Hangzhou"));
+		flow("A1" + tag, "userinfoAdress", opened[1]);
+		flow("A2" + tag, "userinfoAdress", second);
+		flow("A3" + tag, "userinfoAdress", "none" + tag);
+
+		assertEquals("操作成功", oaAnswer("A1" + tag, tag, "1", "B" + tag).get("dataObj"));
+		Map<String, Object> approved = address(opened[0], opened[1]);
+		assertEquals(1, approved.get("dataState"));
+		assertEquals("SE" + opened[1], approved.get("roadCode"));
+		// the approval sends every address of the user to SAP
+		assertEquals("SE" + second, address(opened[0], second).get("roadCode"));
+		assertEquals("操作成功", oaAnswer("A2" + tag, tag, "2", "B" + tag).get("dataObj"));
+		assertEquals(2, address(opened[0], second).get("dataState"));
+		assertEquals(1, address(opened[0], opened[1]).get("dataState"));
+
+		assertEquals("DMS未找到地址信息", oaAnswer("A3" + tag, tag, "1", "B" + tag).get("msg"));
+	}
+
+	/** a change of the user info asked (the user info as changed kept as JSON on the apply); the apply's code */
+	private String change(String code, Map<String, Object> changed) {
+		return call("um.umUserinfoapply.saveUserinfoapply", "umUserinfoapplyDomain", map("tenantCode", OA_TENANT, "userinfoCode", code,
+				"qualityQtypeName", null == changed ? null : json(changed)));
+	}
+
+	@Test
+	void anApprovedUserInfoChangeIsTakenWithItsAddressARejectedOneIsNotAndAChangeWithoutItsUserInfoRefused() throws Exception {
+		String tag = String.valueOf(System.nanoTime());
+		String[] opened = opening(tag);
+		String code = opened[0];
+		Map<String, Object> changed = answer(call("um.user.getUserinfoByCode", "userinfoCode", code, "tenantCode", OA_TENANT));
+		changed.put("userinfoCompname", "Dealer Ltd " + tag);
+		Map<String, Object> address = address(code, opened[1]);
+		address.put("addressDetail", "9 Road");
+		changed.put("umAddressList", Arrays.asList(address));
+		String first = change(code, changed);
+		flow("U1" + tag, "userInfoUpdate", first);
+		changed.put("userinfoCompname", "Dealer Two " + tag);
+		changed.remove("umAddressList");
+		String second = change(code, changed);
+		flow("U2" + tag, "userInfoUpdate", second);
+		flow("U3" + tag, "userInfoUpdate", change(code, null));
+
+		assertEquals("操作成功", oaAnswer("U1" + tag, tag, "1", "B" + tag).get("dataObj"));
+		assertEquals("操作成功", oaAnswer("U2" + tag, tag, "2", "B" + tag).get("dataObj"));
+		Map<String, Object> userinfo = answer(call("um.user.getUserinfoByCode", "userinfoCode", code, "tenantCode", OA_TENANT));
+		assertEquals("Dealer Ltd " + tag, userinfo.get("userinfoCompname"));
+		assertEquals("B" + tag, userinfo.get("mschannelName"));
+		Map<String, Object> sent = address(code, opened[1]);
+		assertEquals("9 Road", sent.get("addressDetail"));
+		assertEquals("SE" + opened[1], sent.get("roadCode"));
+		assertEquals(1, answer(call("um.umUserinfoapply.getUserinfoapplyByCode", "userinfoapplyCode", first, "tenantCode", OA_TENANT)).get("dataState"));
+		assertEquals(2, answer(call("um.umUserinfoapply.getUserinfoapplyByCode", "userinfoapplyCode", second, "tenantCode", OA_TENANT)).get("dataState"));
+
+		assertEquals("DMS未找到用户信息1", oaAnswer("U3" + tag, tag, "1", "B" + tag).get("msg"));
 	}
 }
