@@ -92,6 +92,8 @@ class OaBridge2Test extends ServiceCall {
 		}
 		assertEquals(Arrays.asList("RcRsSku skuinsert", "RsSku skuinsert"), kept);
 		assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM rs_senddata WHERE fd_bizcode = ?", Integer.class, "GP" + n + "s"));
+		// the pushed row waits for SAP's next rounds: gone, so that a later yankon.sap.loadSynGoods does not re-push it 15 times
+		jdbc.update("DELETE FROM rs_goods_syn WHERE syn_id = ?", synId);
 	}
 
 	@Test
