@@ -37,6 +37,7 @@ import org.springframework.core.env.Environment;
  * .tax-rate (its settings Nuonuo*), and nuonuo.token-url (ExNuonuoInvoiceServiceImpl.tokenUrl); its ESB invoice
  * request's address esb.invoice.url (BusEsbServiceImpl.esbUrl).
  * 096_oms's invoicing platform (DmInvoiceServiceImpl) for tenant 00000000: dm.invoice.url, its setting dmInvoiceUrl.
+ * 218_data's busRsGoods OMS web service for tenant 00000000: oms.url, .app-key, .app-secret (its settings omsUrl, appKey, appSecret).
  * 318_skshu's user and warehouse pushes for tenant 00000000: skshu.url as the host of its settings "user-SKS", "store-SKS".
  * 218_data's U9 database (SqlServerUtils, tenant 00000000's AkanU9Url, AkanU9UserName, AkanU9pwd): u9.db.url, a
  * jdbc:mariadb://host:port/db address given as the "host:port;databaseName=db" its SQL Server address reads.
@@ -99,6 +100,10 @@ public class BridgeAddress implements ApplicationListener<WebServerInitializedEv
 			for (String[] path : paths)
 				DisUtil.setMap("DdFalgSetting-key", "00000000-" + path[0] + "-" + path[0], jst + path[1]);
 		}
+		// 218_data's busRsGoods, tenant 00000000: the OMS web service (oms.url, .app-key, .app-secret)
+		set("oms.url", "00000000-omsUrl-omsUrl");
+		set("oms.app-key", "00000000-appKey-appKey");
+		set("oms.app-secret", "00000000-appSecret-appSecret");
 		// 306_chint's dealer statement api, tenant 00000000 (chint.bill.url)
 		set("chint.bill.url", "00000000-bill-bill");
 		// 096_oms's invoicing platform, tenant 00000000 (dm.invoice.url)

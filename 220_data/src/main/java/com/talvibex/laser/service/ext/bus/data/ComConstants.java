@@ -38,4 +38,10 @@ public class ComConstants {
 
 	public static final String storeType_1 = "1";
 
+	/**
+	 * The time of a request to the OMS, as its "timestamp" parameter: yyyy-MM-dd HH:mm:ss.
+	 */
+	public static String requestTimestamp() {
+		return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+	}
 }

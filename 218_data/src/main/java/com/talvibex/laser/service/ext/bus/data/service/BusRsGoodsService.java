@@ -8,6 +8,9 @@ import com.talvibex.laser.service.resources.domain.RsGoodsClassDomain;
 import com.talvibex.laser.service.resources.domain.RsResourceGoodsDomain;
 import com.talvibex.laser.service.resources.domain.RsSkuDomain;
 import com.talvibex.laser.service.resources.domain.RsSkuReDomain;
+import com.talvibex.laser.service.esb.core.ApiException;
+
+import java.util.Map;
 
 /**
  * 商品接口
@@ -128,4 +131,29 @@ public interface BusRsGoodsService {
      */
     @ApiMethod(code = "busdata.busRsGoods.pullSkuClass", name = "商品分类拉取", paramStr = "", description = "")
     String pullSkuClass();
+
+	/**
+	 * Every argument is a string, including page size and page number, so numeric parsing and any
+	 * defaults happen outside this interface; the eight paramStr names must stay in step with the
+	 * parameter order.
+	 */
+	@ApiMethod(code = "busdata.busRsGoods.sendqueryStockSearch", name = "库存查询", paramStr = "tenantCode,skus,warehouseCode,startCreated,endCreated,endModified,pageSize,pageNo", description = "")
+	public String sendqueryStockSearch(String tenantCode, String skus,String warehouseCode,String startCreated,String endCreated,String endModified,String pageSize,String pageNo);
+	
+	/**
+	 * The code prefix "sdkTaobaoGoodsGet" differs from the Java name sendsdkTaobaoGoodsGet;
+	 * callers use the code, not the method name.
+	 */
+	@ApiMethod(code = "busdata.busRsGoods.sdkTaobaoGoodsGet", name = "oms拉取商品", paramStr = "tenantCode,map", description = "")
+	public String sendsdkTaobaoGoodsGet(String tenantCode,Map<String,Object> map) throws ApiException;	
+	
+	@ApiMethod(code = "busdata.busRsGoods.queryPlatformGoodsSearch", name = "oms拉取平台商品列表", paramStr = "tenantCode,map", description = "")
+	public String queryPlatformGoodsSearch(String tenantCode, Map<String,Object> map) throws ApiException;
+	
+	/**
+	 * Same tenant, sku and warehouse inputs as sendqueryStockSearch, but without the date filters
+	 * or paging.
+	 */
+	@ApiMethod(code = "busdata.busRsGoods.sendSaveSkuStockSearch", name = "拉取商品库存查询", paramStr = "tenantCode,skus,warehouseCode", description = "")
+	public String sendSaveSkuStockSearch(String tenantCode, String skus,String warehouseCode);	
 }
