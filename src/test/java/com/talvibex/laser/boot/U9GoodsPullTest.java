@@ -84,4 +84,44 @@ class U9GoodsPullTest extends BeanCall {
 		assertEquals("skuNo==NO" + n + "u9视图暂未查到", subMsg(call("busdata.busRsGoods.pullSkuBySkuNo", "skuNo", "NO" + n)));
 		assertEquals("skuNo is not passed", error(call("busdata.busRsGoods.pullSkuBySkuNo", "skuNo", "")).get("msg"));
 	}
+
+	/** two U9 items pulled into SKUs of one goods, through the api */
+	private String pulledItems() throws Exception {
+		String n = String.valueOf(System.nanoTime());
+		for (String item : new String[] { "SA" + n, "SB" + n })
+			jdbc.update("INSERT INTO CJ_V_Itemmaster (itemCode, itemName, OrgCode, IsSalesEnable, Prv18Code, Prv18Name, Prv10Code, Prv10Name,"
+					+ " specs, priceUOMName, weight, effective_IsEffective, CreatedOn, ModifiedOn) VALUES (?, 'Fan', '001', 1, 'KS', 'Fans', ?,"
+					+ " 'Fan', ?, 'pcs', 1, 1, NOW(), NOW())", item, "GS" + n, item);
+		assertEquals("success", call("busdata.busRsGoods.pullSkuBySkuNo", "skuNo", "SA" + n + ",SB" + n));
+		return n;
+	}
+
+	private String supply(String n, String sku) throws Exception {
+		return list("rs.sku.querySkuPage", bean("tenantCode", T, "skuNo", sku + n)).stream().filter(s -> (sku + n).equals(s.get("skuNo")))
+				.map(s -> new java.math.BigDecimal(String.valueOf(s.get("goodsSupplynum"))).stripTrailingZeros().toPlainString()).findFirst().orElse(null);
+	}
+
+	@Test
+	void omsStockOfTwoSkusIsPagedIntoTheirSupplyLessWhatIsOccupied() throws Exception {
+		String n = pulledItems();
+		rest.postForObject("/stubs/omsws/stock?sku=SA" + n + "&stock=50&occupy=12", null, String.class);
+		// one row a page: two pages; the code answers "error" as written
+		assertEquals("error", call("busdata.busRsGoods.sendqueryStockSearch", "tenantCode", T, "skus", "SA" + n + ",SB" + n, "warehouseCode",
+				"W1", "startCreated", "", "endCreated", "", "endModified", "", "pageSize", "1", "pageNo", ""));
+		assertEquals("38", supply(n, "SA"));
+		assertEquals("100", supply(n, "SB"));
+	}
+
+	@Test
+	void omsGoodsArePulledByNumberAndListedWithTheirDetailAndABlankNumberIsRefused() throws Exception {
+		Map<String, Object> goods = map(call("busdata.busRsGoods.sdkTaobaoGoodsGet", "tenantCode", T, "map", bean("num_iid", "5509")));
+		assertEquals("goods 5509", ((Map<?, ?>) goods.get("data")).get("title"));
+		Map<String, Object> page = map(call("busdata.busRsGoods.queryPlatformGoodsSearch", "tenantCode", T, "map",
+				bean("skus", "5510,5511", "page_size", "2")));
+		List<?> rows = (List<?>) ((Map<?, ?>) page.get("data")).get("result");
+		assertEquals(List.of("goods 5510", "goods 5511"), rows.stream().map(r -> ((Map<?, ?>) ((Map<?, ?>) ((Map<?, ?>) r).get("data1"))
+				.get("data")).get("title")).collect(Collectors.toList()));
+		// no goods number: the OMS refuses it (status 0), the code answers nothing
+		assertEquals("", call("busdata.busRsGoods.sdkTaobaoGoodsGet", "tenantCode", T, "map", bean("num_iid", "")));
+	}
 }
