@@ -85,14 +85,17 @@ class U9GoodsPullTest extends BeanCall {
 		assertEquals("skuNo is not passed", error(call("busdata.busRsGoods.pullSkuBySkuNo", "skuNo", "")).get("msg"));
 	}
 
-	/** two U9 items pulled into SKUs of one goods, through the api */
-	private String pulledItems() throws Exception {
+	/** a goods with two SKUs of the platform channel "plat" (the channel the OMS stock is written to), saved through the api */
+	private String platSkus() throws Exception {
 		String n = String.valueOf(System.nanoTime());
-		for (String item : new String[] { "SA" + n, "SB" + n })
-			jdbc.update("INSERT INTO CJ_V_Itemmaster (itemCode, itemName, OrgCode, IsSalesEnable, Prv18Code, Prv18Name, Prv10Code, Prv10Name,"
-					+ " specs, priceUOMName, weight, effective_IsEffective, CreatedOn, ModifiedOn) VALUES (?, 'Fan', '001', 1, 'KS', 'Fans', ?,"
-					+ " 'Fan', ?, 'pcs', 1, 1, NOW(), NOW())", item, "GS" + n, item);
-		assertEquals("success", call("busdata.busRsGoods.pullSkuBySkuNo", "skuNo", "SA" + n + ",SB" + n));
+		call("rs.resourceGoods.saveGoods", "goodsList", java.util.Collections.singletonList(bean("tenantCode", T, "goodsNo", "PG" + n,
+				"goodsName", "Fan", "spuCode", "SPU-" + n, "memberCode", "M1", "memberName", "Shop one", "channelCode", "plat", "goodsType",
+				"00", "pricesetNprice", 15)));
+		Object goodsCode = list("rs.resourceGoods.queryResourceGoodsPage", bean("tenantCode", T, "goodsNo", "PG" + n)).get(0).get("goodsCode");
+		for (String sku : new String[] { "SA" + n, "SB" + n })
+			call("rs.sku.saveSku", "rsSkuDomain", bean("tenantCode", T, "goodsCode", goodsCode, "goodsNo", "PG" + n, "goodsName", "Fan",
+					"spuCode", "SPU-" + n, "skuNo", sku, "skuName", "Fan", "goodsNum", 0, "pricesetNprice", 15, "memberCode", "M1",
+					"channelCode", "plat", "rsGoodsBuyDomainFlag", false));
 		return n;
 	}
 
@@ -103,13 +106,17 @@ class U9GoodsPullTest extends BeanCall {
 
 	@Test
 	void omsStockOfTwoSkusIsPagedIntoTheirSupplyLessWhatIsOccupied() throws Exception {
-		String n = pulledItems();
+		String n = platSkus();
 		rest.postForObject("/stubs/omsws/stock?sku=SA" + n + "&stock=50&occupy=12", null, String.class);
 		// one row a page: two pages; the code answers "error" as written
 		assertEquals("error", call("busdata.busRsGoods.sendqueryStockSearch", "tenantCode", T, "skus", "SA" + n + ",SB" + n, "warehouseCode",
-				"W1", "startCreated", "", "endCreated", "", "endModified", "", "pageSize", "1", "pageNo", ""));
+				"W1", "startCreated", "2020-01-01 00:00:00", "endCreated", "2030-01-01 00:00:00", "endModified", "2030-01-01 00:00:00",
+				"pageSize", "1", "pageNo", "1"));
 		assertEquals("38", supply(n, "SA"));
 		assertEquals("100", supply(n, "SB"));
+		// the stock asked per SKU of busOrder, which no part implements
+		assertEquals("api is not found:busdata.busOrder.queryNewStock-1.0", subMsg(call("busdata.busRsGoods.sendSaveSkuStockSearch", "tenantCode", T,
+				"skus", "SA" + n, "warehouseCode", "W1")));
 	}
 
 	@Test
