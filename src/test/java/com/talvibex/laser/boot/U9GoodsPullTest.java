@@ -84,4 +84,51 @@ class U9GoodsPullTest extends BeanCall {
 		assertEquals("skuNo==NO" + n + "u9视图暂未查到", subMsg(call("busdata.busRsGoods.pullSkuBySkuNo", "skuNo", "NO" + n)));
 		assertEquals("skuNo is not passed", error(call("busdata.busRsGoods.pullSkuBySkuNo", "skuNo", "")).get("msg"));
 	}
+
+	/** a goods with two SKUs of the platform channel "plat" (the channel the OMS stock is written to), saved through the api */
+	private String platSkus() throws Exception {
+		String n = String.valueOf(System.nanoTime());
+		call("rs.resourceGoods.saveGoods", "goodsList", java.util.Collections.singletonList(bean("tenantCode", T, "goodsNo", "PG" + n,
+				"goodsName", "Fan", "spuCode", "SPU-" + n, "memberCode", "M1", "memberName", "Shop one", "channelCode", "plat", "goodsType",
+				"00", "pricesetNprice", 15)));
+		Object goodsCode = list("rs.resourceGoods.queryResourceGoodsPage", bean("tenantCode", T, "goodsNo", "PG" + n)).get(0).get("goodsCode");
+		for (String sku : new String[] { "SA" + n, "SB" + n })
+			call("rs.sku.saveSku", "rsSkuDomain", bean("tenantCode", T, "goodsCode", goodsCode, "goodsNo", "PG" + n, "goodsName", "Fan",
+					"spuCode", "SPU-" + n, "skuNo", sku, "skuName", "Fan", "goodsNum", 0, "pricesetNprice", 15, "memberCode", "M1",
+					"channelCode", "plat", "rsGoodsBuyDomainFlag", false));
+		return n;
+	}
+
+	private String supply(String n, String sku) throws Exception {
+		return list("rs.sku.querySkuPage", bean("tenantCode", T, "skuNo", sku + n)).stream().filter(s -> (sku + n).equals(s.get("skuNo")))
+				.map(s -> new java.math.BigDecimal(String.valueOf(s.get("goodsSupplynum"))).stripTrailingZeros().toPlainString()).findFirst().orElse(null);
+	}
+
+	@Test
+	void omsStockOfTwoSkusIsPagedIntoTheirSupplyLessWhatIsOccupied() throws Exception {
+		String n = platSkus();
+		rest.postForObject("/stubs/omsws/stock?sku=SA" + n + "&stock=50&occupy=12", null, String.class);
+		// one row a page: two pages; the code answers "error" as written
+		assertEquals("error", call("busdata.busRsGoods.sendqueryStockSearch", "tenantCode", T, "skus", "SA" + n + ",SB" + n, "warehouseCode",
+				"W1", "startCreated", "2020-01-01 00:00:00", "endCreated", "2030-01-01 00:00:00", "endModified", "2030-01-01 00:00:00",
+				"pageSize", "1", "pageNo", "1"));
+		assertEquals("38", supply(n, "SA"));
+		assertEquals("100", supply(n, "SB"));
+		// the stock asked per SKU of busOrder, which no part implements
+		assertEquals("api is not found:busdata.busOrder.queryNewStock-1.0", subMsg(call("busdata.busRsGoods.sendSaveSkuStockSearch", "tenantCode", T,
+				"skus", "SA" + n, "warehouseCode", "W1")));
+	}
+
+	@Test
+	void omsGoodsArePulledByNumberAndListedWithTheirDetailAndABlankNumberIsRefused() throws Exception {
+		Map<String, Object> goods = map(call("busdata.busRsGoods.sdkTaobaoGoodsGet", "tenantCode", T, "map", bean("num_iid", "5509")));
+		assertEquals("goods 5509", ((Map<?, ?>) goods.get("data")).get("title"));
+		Map<String, Object> page = map(call("busdata.busRsGoods.queryPlatformGoodsSearch", "tenantCode", T, "map",
+				bean("skus", "5510,5511", "page_size", "2")));
+		List<?> rows = (List<?>) ((Map<?, ?>) page.get("data")).get("result");
+		assertEquals(List.of("goods 5510", "goods 5511"), rows.stream().map(r -> ((Map<?, ?>) ((Map<?, ?>) ((Map<?, ?>) r).get("data1"))
+				.get("data")).get("title")).collect(Collectors.toList()));
+		// no goods number: the OMS refuses it (status 0), the code answers nothing
+		assertEquals("", call("busdata.busRsGoods.sdkTaobaoGoodsGet", "tenantCode", T, "map", bean("num_iid", "")));
+	}
 }
