@@ -53,6 +53,10 @@ class OaBridge2Test extends ServiceCall {
 		assertEquals(map("codes", "DC" + n + ",DH" + n, "s", 0, "c", 2L), scopeOf(n, "P" + n));
 		// goods with an active scope row are marked synced
 		assertEquals(Arrays.asList("1", "1"), jdbc.queryForList("SELECT dgoods_sync FROM dis_dgoods WHERE dgoods_code IN (?, ?)", String.class, "DC" + n, "DH" + n));
+		// the same change marked "update", both scopes held: the company channel's scope rows are sent again as its full reload
+		call("yankon.oa.updateResourceGoodsPriceDate", "rsResourceGoodsDomain", map("goodsNo", "P" + n, "goodsName", "Lamp", "tenantCode", T),
+				"param", map("ORGCODE", "O" + n, "CHANNELCODE", "c" + n, "DEALER", 13, "update", "update"));
+		assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM dis_channelsend WHERE channel_code = ? AND channelsend_dir = 'ex'", Integer.class, "CC" + n));
 	}
 
 	@Test
