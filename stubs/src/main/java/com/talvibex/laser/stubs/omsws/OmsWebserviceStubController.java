@@ -27,8 +27,8 @@ public class OmsWebserviceStubController {
 
 	private static final String P = "/stubs/omsws";
 
-	/** sku -> {stock, occupy} */
-	private final Map<String, String[]> stocks = new ConcurrentHashMap<String, String[]>();
+	/** sku -> {stock, occupy}; static: a test JVM may hold two contexts, the setting names the last one's port */
+	private static final Map<String, String[]> stocks = new ConcurrentHashMap<String, String[]>();
 
 	@PostMapping(P + "/stock")
 	public String stock(@RequestParam String sku, @RequestParam String stock, @RequestParam(defaultValue = "0") String occupy) {
