@@ -91,5 +91,18 @@ class DmBalanceTaskPosTest extends RouterCall {
 		// the old state no longer holds
 		assertEquals("tk.TASK.TkTaskServiceImpl.updateStateTaskModel.null", error(call("tk.channelsendBase.updateTaskState",
 				"taskId", taskId, "dataState", 1, "oldDataState", 0, "map", "{}")).get("subCode"));
+
+		// by code: both tasks move, each with a channel send of its update; a stale old state is refused
+		int sent = ((List<?>) ((Map<String, Object>) read(call("tk.channelsend.queryChannelsendPage", "map", map("tenantCode", tenant)))).get("list")).size();
+		for (Map<String, Object> task : tasks)
+			call("tk.channelsendBase.updateTaskStateByCode", "tenantCode", tenant, "taskCode", task.get("taskCode"), "dataState", 3,
+					"oldDataState", taskId.equals(task.get("taskId")) ? 2 : task.get("dataState"), "map", "{}");
+		page = (Map<String, Object>) read(call("tk.task.queryTaskPage", "map", map("tenantCode", tenant)));
+		for (Map<String, Object> task : (List<Map<String, Object>>) page.get("list"))
+			assertEquals(3, task.get("dataState"));
+		sends = (Map<String, Object>) read(call("tk.channelsend.queryChannelsendPage", "map", map("tenantCode", tenant)));
+		assertEquals(sent + 2, ((List<?>) sends.get("list")).size(), json(sends));
+		assertEquals("tk.TASK.TkTaskServiceImpl.updateStateTaskModelByCode.null", error(call("tk.channelsendBase.updateTaskStateByCode",
+				"tenantCode", tenant, "taskCode", tasks.get(0).get("taskCode"), "dataState", 1, "oldDataState", 2, "map", "{}")).get("subCode"));
 	}
 }

@@ -94,7 +94,7 @@ class LoginPageTest extends BeanCall {
 				"appmanageAppkeyMp", "up.permis.queryMuserPermissionDetailMap", "appmanageGroup", "g",
 				"oauthConfigIndexurl", "/web/mi/mindex/index", "osOAuthConfigListList", List.of(bean("oauthConfigTime", 600, "oauthConfigTokenplo", "1"))));
 		call("um.qualityProapp.saveQualityProapp", "umQualityProappDomain", bean("tenantCode", tenant, "qualityCode", "buy",
-				"proappCode", "laser", "qualityProappCode", "Q" + tag, "dataState", 1));
+				"proappCode", "laser", "qualityProappCode", "Q" + user, "dataState", 1));
 		call("um.qualityProapp.queryQualityProappLoadCache");
 		String role = call("up.permis.saveRole", "upRoleDomainBean", bean("roleName", "Member", "tenantCode", tenant));
 		call("um.user.saveUmuserAll", "umUserDomainBean", bean("tenantCode", tenant, "userName", user, "userPwsswd", "secret1",
@@ -189,18 +189,23 @@ class LoginPageTest extends BeanCall {
 		assertTrue(bugs.getContentAsString().contains("listQuery.json"));
 	}
 
-	/** a browser without the tenant cookie: on a tenant's domain the sign-in page takes that tenant, elsewhere the configured one */
+	/** a browser without the tenant cookie: on a tenant's domain the sign-in page takes that tenant at once after its save, elsewhere the configured one */
 	@Test
 	void theSignInPageTakesTheTenantOfItsDomainWithoutACookie() throws Exception {
-		String domain = tag.toLowerCase() + ".example";
-		String hosted = call("tm.tenant.saveTenant", "tmTenantDomain", bean("tenantCompname", "Host " + tag, "tenantCon", "Ann",
-				"tenantMember", "H" + tag, "tenantDomain", domain)).replace("\"", "");
-		MockHttpServletResponse own = mvc.perform(get("/web/mi/mlogin/login").servletPath("/web/mi/mlogin/login").with(r -> {
-			r.setServerName(domain);
-			return r;
-		})).andReturn().getResponse();
-		assertEquals(200, own.getStatus());
-		assertEquals(hosted, own.getCookie("tenantCode").getValue());
+		for (String name : new String[] { "Host", "Next" }) {
+			String domain = (name + tag).toLowerCase() + ".example";
+			tenant = call("tm.tenant.saveTenant", "tmTenantDomain", bean("tenantCompname", name + " " + tag, "tenantCon", "Ann",
+					"tenantMember", name.charAt(0) + tag, "tenantDomain", domain)).replace("\"", "");
+			MockHttpServletResponse own = mvc.perform(get("/web/mi/mlogin/login").servletPath("/web/mi/mlogin/login").with(r -> {
+				r.setServerName(domain);
+				return r;
+			})).andReturn().getResponse();
+			assertEquals(200, own.getStatus());
+			assertEquals(tenant, own.getCookie("tenantCode").getValue());
+			// its user signs in there
+			loginUser(name + tag);
+			assertEquals(true, send("/web/mi/mlogin/loginIn.json", new MockHttpSession(), "loginName", name + tag, "passwd", "secret1").get("success"));
+		}
 		MockHttpServletResponse other = mvc.perform(get("/web/mi/mlogin/login").servletPath("/web/mi/mlogin/login")).andReturn().getResponse();
 		assertEquals(200, other.getStatus());
 		assertEquals("00000000", other.getCookie("tenantCode").getValue());

@@ -78,6 +78,7 @@ public class FileRepository extends SupperFacade {
 		fmFileDomainBean.setFileSort(fileSort);
 		fmFileDomainBean.setFileOwner(relationCode);
 		fmFileDomainBean.setFileRemark(fileRemark);
+		fmFileDomainBean.setFileType("1");
 		FileBean fileBean = new FileBean();
 		try {
 			fileBean.setBytes(file.getBytes());
@@ -193,6 +194,7 @@ public class FileRepository extends SupperFacade {
 		fmFileDomainBean.setFileSort(fileSort);
 		fmFileDomainBean.setFileOwner(relationCode);
 		fmFileDomainBean.setFileRemark(fileRemark);
+		fmFileDomainBean.setFileType("1");
 		FileBean fileBean = new FileBean();
 		fileBean.setBytes(data);
 		fileBean.setName("file");

@@ -4916,7 +4916,15 @@ public class RsResourceGoodsServiceImpl extends RsBaseServiceImpl implements RsR
     @Override
     public List<String> saveResourceGoodsListReCode(List<RsResourceGoodsDomain> goodsList)
             throws ApiException {
-        return null;
+        // Each goods is saved as saveResourceGoodsBatch saves it; the save sets its goods code.
+        saveResourceGoodsBatch(goodsList);
+        List<String> goodsCodeList = new ArrayList<String>();
+        if (ListUtil.isNotEmpty(goodsList)) {
+            for (RsResourceGoodsDomain rsResourceGoodsDomain : goodsList) {
+                goodsCodeList.add(rsResourceGoodsDomain.getGoodsCode());
+            }
+        }
+        return goodsCodeList;
     }
 
     @Override

@@ -102,7 +102,10 @@ public class TkChannelsendBaseServiceImpl extends BaseServiceImpl implements TkC
 
     @Override
     public void updateTaskStateByCode(String tenantCode, String taskCode, Integer dataState, Integer oldDataState, Map<String, Object> map) throws ApiException {
-
+        List<TkChannelsend> tkChannelsends = tkTaskService.updateTaskStateByCode(tenantCode, taskCode, dataState, oldDataState, map);
+        if (ListUtil.isNotEmpty(tkChannelsends)) { //调用推送接口
+            TkChannelsendServiceImpl.getSendService().addPutPool(new SendPutThread(TkChannelsendServiceImpl.getSendService(), tkChannelsends));
+        }
     }
 
 
