@@ -114,9 +114,24 @@ class U9GoodsPullTest extends BeanCall {
 				"pageSize", "1", "pageNo", "1"));
 		assertEquals("38", supply(n, "SA"));
 		assertEquals("100", supply(n, "SB"));
-		// the stock asked per SKU of busOrder, which no part implements
-		assertEquals("api is not found:busdata.busOrder.queryNewStock-1.0", subMsg(call("busdata.busRsGoods.sendSaveSkuStockSearch", "tenantCode", T,
-				"skus", "SA" + n, "warehouseCode", "W1")));
+	}
+
+	@Test
+	void omsSalableQtyOfEachSkuAskedOfBusOrderBecomesItsSupplyAndASkuTheOmsLacksGetsNone() throws Exception {
+		String n = platSkus();
+		rest.postForObject("/stubs/omsws/stock?sku=SA" + n + "&stock=50&occupy=12", null, String.class);
+		rest.postForObject("/stubs/omsws/stock?sku=SB" + n + "&stock=7", null, String.class);
+		for (String sku : new String[] { "SA", "SB" })
+			assertEquals("success", call("busdata.busRsGoods.sendSaveSkuStockSearch", "tenantCode", T, "skus", sku + n, "warehouseCode", "W1"));
+		assertEquals("38", supply(n, "SA"));
+		assertEquals("7", supply(n, "SB"));
+		// a third SKU of the same goods (saved with 5) the OMS does not hold: no rows, supply 0
+		String goodsCode = String.valueOf(list("rs.sku.querySkuPage", bean("tenantCode", T, "skuNo", "SA" + n)).get(0).get("goodsCode"));
+		call("rs.sku.saveSku", "rsSkuDomain", bean("tenantCode", T, "goodsCode", goodsCode, "goodsNo", "PG" + n, "goodsName", "Fan", "spuCode",
+				"SPU-" + n, "skuNo", "SC" + n, "skuName", "Fan", "goodsNum", 5, "pricesetNprice", 15, "memberCode", "M1", "channelCode", "plat",
+				"rsGoodsBuyDomainFlag", false));
+		assertEquals("success", call("busdata.busRsGoods.sendSaveSkuStockSearch", "tenantCode", T, "skus", "SC" + n, "warehouseCode", "W1"));
+		assertEquals("0", supply(n, "SC"));
 	}
 
 	@Test

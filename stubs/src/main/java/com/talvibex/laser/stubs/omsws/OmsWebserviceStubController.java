@@ -1,7 +1,10 @@
 // Stands in for the OMS web service that 218_data's busRsGoods asks (a GET of method, app_key, timestamp, app_sign and
-// the method's fields: Stock.Search, Platform.GoodsSearch, oms.SdkTaobaoGoodsGet); served by the program under /stubs/omsws/.
+// the method's fields: Stock.Search, Platform.GoodsSearch, oms.SdkTaobaoGoodsGet) and 215_data's busOrder asks
+// (gy.erp.new.stock.get); served by the program under /stubs/omsws/.
 package com.talvibex.laser.stubs.omsws;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -18,6 +21,8 @@ import org.springframework.web.bind.annotation.RestController;
 /**
  * A small OMS: Stock.Search answers the stock of each asked sku (100, none occupied, unless a
  * POST to /stubs/omsws/stock?sku=&stock=&occupy= set it), a page of page_size rows with hasNext;
+ * gy.erp.new.stock.get answers the stock of item_code (one row, salable_qty its stock less occupied, as
+ * decimals) only when a POST set it, else no rows and total 0;
  * Platform.GoodsSearch lists one platform goods a sku of "skus" (item_id the sku) on the asked
  * shop; oms.SdkTaobaoGoodsGet answers the goods of num_iid (its title and outer id from it). A
  * call without method or app_key, or a goods call without num_iid, answers status 0.
@@ -54,6 +59,23 @@ public class OmsWebserviceStubController {
 				rows.add(row);
 			}
 			return page(rows, q);
+		}
+		if ("gy.erp.new.stock.get".equals(method)) {
+			List<JSONObject> rows = new ArrayList<JSONObject>();
+			String[] s = blank(q.get("item_code")) ? null : stocks.get(q.get("item_code"));
+			if (null != s) {
+				JSONObject row = new JSONObject(true);
+				row.put("item_code", q.get("item_code"));
+				row.put("warehouse_code", q.get("warehouse_code"));
+				row.put("qty", new BigDecimal(s[0]).setScale(2, RoundingMode.HALF_UP));
+				row.put("salable_qty", new BigDecimal(s[0]).subtract(new BigDecimal(s[1])).setScale(2, RoundingMode.HALF_UP));
+				rows.add(row);
+			}
+			JSONObject answer = new JSONObject(true);
+			answer.put("success", true);
+			answer.put("stocks", rows);
+			answer.put("total", rows.size());
+			return answer.toJSONString();
 		}
 		if ("Platform.GoodsSearch".equals(method)) {
 			List<JSONObject> rows = new ArrayList<JSONObject>();

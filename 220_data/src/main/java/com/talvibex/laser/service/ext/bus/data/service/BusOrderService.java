@@ -10,6 +10,7 @@ import com.talvibex.laser.service.sendgoods.domain.SgSendgoodsReDomain;
 import com.talvibex.laser.service.ext.channel.discom.domain.WhGoodsBean;
 
 import java.util.List;
+import java.util.Map;
 
 /**
  * Each method is exposed on the bus under its ApiMethod code. Callers address methods by that code
@@ -70,4 +71,12 @@ public interface BusOrderService {
      */
     @ApiMethod(code = "busdata.busOrder.saveWmsContract", name = "待发货的订单同步给WMS", paramStr = "tenantCode", description = "待发货的订单同步给WMS")
     public String saveWmsContract(String tenantCode);
+
+    /**
+     * 新库存查询
+     * @param map
+     * @return
+     */
+    @ApiMethod(code = "busdata.busOrder.queryNewStock", name = "新库存查询", paramStr = "map", description = "新库存查询")
+    public String queryNewStock(Map<String, Object> map);
 }

@@ -32,6 +32,7 @@ import com.talvibex.laser.service.ext.channel.yz.facade.response.sg.SgSendgoodsL
 import com.talvibex.laser.service.ext.channel.asd.facade.response.sg.SgSendgoodsResponse;
 import com.talvibex.laser.service.ext.channel.yz.facade.response.wh.WhFreightFeeResponse;
 import com.talvibex.laser.service.ext.channel.yz.facade.response.wh.WhStockStateResponse;
+import com.talvibex.laser.service.ext.bus.data.ComConstants;
 import com.talvibex.laser.service.ext.bus.data.service.BusOrderService;
 import com.talvibex.laser.service.ext.bus.data.supbase.OrderBaseService;
 import com.talvibex.laser.service.suppercore.log.SupperLogUtil;
@@ -39,6 +40,7 @@ import com.talvibex.laser.service.tool.util.BeanUtils;
 import com.talvibex.laser.service.tool.util.JsonUtil;
 import com.talvibex.laser.service.tool.util.ListUtil;
 import com.talvibex.laser.service.tool.util.StringUtils;
+import com.talvibex.laser.service.tool.util.WebUtils;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
@@ -890,5 +892,29 @@ public class BusOrderServiceImpl extends OrderBaseService implements BusOrderSer
 	@Override
 	public String saveWmsContract(String tenantCode) {
 		throw new ApiException(SYS_CODE + ".saveWmsContract", "not built: no part holds the WMS sync of the orders to ship");
+	}
+
+	/** 新库存查询: the OMS's stock of map.item_code in map.warehouse_code (gy.erp.new.stock.get), its answer as it comes */
+	@Override
+	public String queryNewStock(Map<String, Object> map) {
+		String tenantCode = (String) map.get("tenantCode");
+		String url = getDdFlag(tenantCode, "omsUrl", "omsUrl");
+		if (StringUtils.isBlank(url)) {
+			logger.error(SYS_CODE + ".queryNewStock.url", "url地址为空");
+			return null;
+		}
+		Map<String, String> mapStr = new HashMap<String, String>();
+		mapStr.put("method", "gy.erp.new.stock.get");
+		mapStr.put("app_key", getDdFlag(tenantCode, "appKey", "appKey"));
+		mapStr.put("timestamp", ComConstants.requestTimestamp());
+		mapStr.put("app_sign", "");//对请求接口签名
+		mapStr.put("item_code", (String) map.get("item_code"));
+		mapStr.put("warehouse_code", (String) map.get("warehouse_code"));
+		try {
+			return WebUtils.doGet(url, mapStr);
+		} catch (Exception e) {
+			logger.error(SYS_CODE + ".queryNewStock.url" + url, JsonUtil.buildNormalBinder().toJson(mapStr), e);
+			return null;
+		}
 	}
 }

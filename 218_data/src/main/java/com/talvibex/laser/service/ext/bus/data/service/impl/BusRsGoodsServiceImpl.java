@@ -3603,6 +3603,8 @@ public class BusRsGoodsServiceImpl extends RsGoodsBaseService implements BusRsGo
                 Map<String, Object> mapStr = new HashMap<String, Object>();
                 mapStr.put("item_code", rsSkuReDomain.getSkuNo());
                 mapStr.put("warehouse_code", warehouseCode);
+                // The SKU's tenant, whose OMS settings the order service reads.
+                mapStr.put("tenantCode", rsSkuReDomain.getTenantCode());
                 // Each SKU is queried individually against the given warehouse through the order
                 // service.
                 Map<String, Object> paramMap = new HashMap<String, Object>();
