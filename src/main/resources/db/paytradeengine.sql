@@ -596,8 +596,10 @@ CREATE TABLE IF NOT EXISTS pte_ptrade (
   channel_code VARCHAR(255) NULL,
   min_payout INT NULL,
   gmt_pay_submit DATETIME NULL,
-  PRIMARY KEY (ptrade_id)
+  PRIMARY KEY (ptrade_id),
+  KEY idx_pte_ptrade_seqno (ptrade_seqno, tenant_code)
 );
+ALTER TABLE pte_ptrade ADD INDEX IF NOT EXISTS idx_pte_ptrade_seqno (ptrade_seqno, tenant_code);
 
 CREATE TABLE IF NOT EXISTS pte_ptrade_daily (
   ptrade_daily_code VARCHAR(255) NULL,

@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.jupiter.api.Test;
 
@@ -79,13 +80,22 @@ class TradeEngineJobsTest extends ServiceCall {
 		return product;
 	}
 
-	/** a recharge of the member's account by the card of the product, paid offline: the answer of its state update */
-	private String recharge(String product, String account, int money) throws Exception {
+	/** a recharge of the member's account by the card of the product, not paid yet: its id */
+	private String saveRecharge(String product, String account, int money) throws Exception {
 		String code = call("cp.recharge.saveRecharge", "cpRechargeDomain", map("tenantCode", tenant, "rechargeMoney", money,
 				"fchannelCode", "BAL", "faccountId", account, "userinfoCode", MEMBER, "userinfoName", MEMBER, "rechargeMode", "1",
 				"rechargeType", "01", "bankcardCode", product));
-		Object id = list("cp.recharge.queryRechargePage", map("tenantCode", tenant, "rechargeCode", code)).get(0).get("rechargeId");
-		return call("cp.recharge.updateRechargeState", "rechargeId", String.valueOf(id), "dataState", "2", "oldDataState", "0", "map", "{}");
+		return String.valueOf(list("cp.recharge.queryRechargePage", map("tenantCode", tenant, "rechargeCode", code)).get(0).get("rechargeId"));
+	}
+
+	/** the recharge paid offline: the answer of its state update */
+	private String pay(String id) {
+		return call("cp.recharge.updateRechargeState", "rechargeId", id, "dataState", "2", "oldDataState", "0", "map", "{}");
+	}
+
+	/** a recharge of the member's account by the card of the product, paid offline: the answer of its state update */
+	private String recharge(String product, String account, int money) throws Exception {
+		return pay(saveRecharge(product, account, money));
 	}
 
 	private List<Map<String, Object>> trades(String product) throws Exception {
@@ -160,6 +170,53 @@ class TradeEngineJobsTest extends ServiceCall {
 		assertEquals(2, trade.get("dataState"));
 		assertNotNull(trade.get("gmtPaid"));
 		assertEquals(memo, trade.get("paymentReturnparam"));
+	}
+
+	/**
+	 * two tenants' recharges paid at the same moment, round after round: the engine commits each one's trade in the
+	 * payment's transaction (its pte_ptrade row updated by the trade's seqno), none is refused for a deadlock
+	 */
+	@Test
+	void twoTenantsRechargesPaidAtOnceAreAllCommittedTrades() throws Exception {
+		TradeEngineJobsTest other = new TradeEngineJobsTest();
+		other.rest = rest;
+		TradeEngineJobsTest[] tenants = { this, other };
+		String[] products = new String[2], accounts = new String[2];
+		for (int t = 0; t < 2; t++) {
+			products[t] = tenants[t].product();
+			tenants[t].mapping(products[t]);
+			accounts[t] = tenants[t].member();
+		}
+		for (int round = 0; round < 5; round++) {
+			String[] ids = new String[2], answers = new String[2];
+			for (int t = 0; t < 2; t++)
+				ids[t] = tenants[t].saveRecharge(products[t], accounts[t], 10 + round);
+			CountDownLatch latch = new CountDownLatch(1);
+			List<Thread> threads = new ArrayList<Thread>();
+			for (int t = 0; t < 2; t++) {
+				int n = t;
+				threads.add(new Thread(() -> {
+					try {
+						latch.await();
+					} catch (InterruptedException e) {
+						return;
+					}
+					answers[n] = tenants[n].pay(ids[n]);
+				}));
+				threads.get(t).start();
+			}
+			latch.countDown();
+			for (Thread thread : threads)
+				thread.join();
+			for (String answer : answers)
+				assertTrue(!answer.contains("error_response"), "round " + round + ": " + answer);
+		}
+		for (int t = 0; t < 2; t++) {
+			List<Map<String, Object>> trades = tenants[t].trades(products[t]);
+			assertEquals(5, trades.size());
+			for (Map<String, Object> trade : trades)
+				assertEquals(1, trade.get("dataState"), trade.toString());
+		}
 	}
 
 	/**
