@@ -349,6 +349,10 @@ public class RsResourceGoodsServiceImpl extends RsBaseServiceImpl implements RsR
         if (null == rsResourceGoods.getDataOpnextbillstate()) {
             rsResourceGoods.setDataOpnextbillstate(0);
         }
+        // A new goods awaits review; its update reads the bill state.
+        if (null == rsResourceGoods.getDataOpbillstate()) {
+            rsResourceGoods.setDataOpbillstate(ResourcesConstants.DATA_OPBILLSTATE_0);
+        }
         
         Date date = this.getSysDate();
         if (null == rsResourceGoods.getGmtCreate()) {
