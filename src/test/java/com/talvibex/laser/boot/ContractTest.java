@@ -21,10 +21,15 @@ class ContractTest extends BeanCall {
 
 	/** a node of the flow F of this tenant; its start script sets the order's state from..to */
 	private void node(String code, String parent, String next, String start, String service, int from, int to) {
-		call("oc.cflow.saveCflowNode", "ocCflowNodeDomain", bean("cflowCode", "F", "cflowNodeCode", code, "cflowNodeName", code,
+		node("F", code, parent, next, start, service, bean("dataState", to, "oldDataState", from));
+	}
+
+	/** a node of a flow of this tenant, its start script's parameters */
+	private void node(String flow, String code, String parent, String next, String start, String service, Map<String, Object> scallparam) {
+		call("oc.cflow.saveCflowNode", "ocCflowNodeDomain", bean("cflowCode", flow, "cflowNodeCode", code, "cflowNodeName", code,
 				"cflowNodeParentcode", parent, "cflowNodeNextcode", next, "cflowNodeStart", start, "cflowNodeIndex", "1",
 				"cflowPserviceCode", service, "cflowNodeScallcon", "'ok'",
-				"cflowNodeScallparam", json(bean("dataState", to, "oldDataState", from)), "tenantCode", tenant, "dataState", 1));
+				"cflowNodeScallparam", json(scallparam), "tenantCode", tenant, "dataState", 1));
 	}
 
 	/** the flow of order type 00: submitted (0->1) and waiting for payment (1->2) on their own, paid (2->3) on a business step, done (3->4) */
@@ -113,6 +118,46 @@ class ContractTest extends BeanCall {
 		assertEquals(2, ((Number) sum.get("num")).intValue());
 		assertTrue(m1.signum() > 0);
 		assertEquals(0, m1.add(m2).compareTo(new java.math.BigDecimal(String.valueOf(sum.get("contractInmoney")))));
+	}
+
+	/**
+	 * oc.contractEngine.sendsaveContractRe answers as soon as the engine reports the order's state: on type 00 the start
+	 * node's callDataState; on type 01 a stock step comes first (rs.resource.updateResourceStockByOrder with the order's
+	 * lines), an SKU the stock doesn't know is refused (CE), and the refused node's callDataState -1 answers the stock's
+	 * message
+	 */
+	@Test
+	void sendsaveContractReAnswersTheSavedOrdersAndTheStocksRefusalWithinSeconds() throws Exception {
+		call("oc.cflow.saveCflow", "ocCflowDomain", bean("cflowCode", "R", "dicPaypdCode", "00", "tenantCode", tenant, "dataState", 1));
+		node("R", "R1", "R", "R1", "AU", "mock-submit", bean("dataState", 1, "oldDataState", 0, "callDataState", "1"));
+		call("oc.cflow.saveCflow", "ocCflowDomain", bean("cflowCode", "S", "dicPaypdCode", "01", "tenantCode", tenant, "dataState", 1));
+		node("S", "S1", "S", "S1", "AU", "STOCK", bean("dataState", 1, "oldDataState", 0));
+		node("S", "SX", "S1", "SX", "CE", "mock-refused", bean("dataState", -1, "oldDataState", 1, "callDataState", "-1"));
+		call("oc.cflowPservice.saveCflowPservice", "ocCflowPserviceDomain", bean("cflowPserviceCode", "STOCK", "dataCalltype", "API",
+				"dataCallurl", "rs.resource.updateResourceStockByOrder", "dataFlag", "ok", "dataParam", json(Arrays.asList(
+						bean("key", "", "value", "{'resourceGoodsList':{g}}", "nextkey", "g"), bean("key", "g", "type", "1",
+								"tablename", "contractGoodsList", "value", "{'skuCode':'{s}','contractBillcode':'{b}','tenantCode':'{t}'}"))),
+				"dataCom", json(bean("s", bean("type", "1", "value", "contractGoodsList.skuCode"), "b", bean("type", "1", "value",
+						"ocContractDomain.contractBillcode"), "t", bean("type", "1", "value", "ocContractDomain.tenantCode"))),
+				"tenantCode", tenant, "dataState", 1));
+		call("oc.cflowPservice.queryCflowPserviceCache");
+		call("oc.cflow.queryCflowCache");
+
+		for (String buyer : new String[] { "B1", "B2" }) {
+			long start = System.currentTimeMillis();
+			Map<String, Object> saved = map(call("oc.contractEngine.sendsaveContractRe", "ocContractDomain", order(buyer)));
+			assertTrue(System.currentTimeMillis() - start < 10000, saved.toString());
+			assertEquals(true, saved.get("success"));
+			assertEquals(buyer, contract((String) saved.get("contractBillcode")).get("memberBcode"));
+		}
+		Map<String, Object> order = order("B3");
+		order.put("contractType", "01");
+		long start = System.currentTimeMillis();
+		Map<String, Object> refused = map(call("oc.contractEngine.sendsaveContractRe", "ocContractDomain", order));
+		assertTrue(System.currentTimeMillis() - start < 10000, refused.toString());
+		assertEquals(false, refused.get("success"));
+		assertEquals("oc.sendsaveContractRe.goods", refused.get("errCode"));
+		assertTrue(String.valueOf(refused.get("errMsg")).startsWith("rs.RsResourceGoodsServiceImpl.saveAllResourceStock.rsSku.null"), refused.toString());
 	}
 
 	@Test

@@ -59,8 +59,17 @@ class DataBridgeGoodsOrderTest extends BeanCall {
 				"goodsName", "Tea", "channelCode", channel, "goodsPro", "0", "goodsType", "0", "memberCode", "M" + t, "memberName", "Shop",
 				"pricesetNprice", 15, "goodsNum", 50, "rsSkuDomainList", List.of(bean("tenantCode", t, "skuNo", "S" + t, "skuName", "Tea 1kg",
 						"channelCode", channel, "goodsNum", 50, "pricesetNprice", 15, "pricesetBaseprice", 12, "memberCode", "M" + t))));
+		// the tenant's order flow of type 50: its start node answers the app bridge's wait (oc.contractEngine.sendsaveContractRe)
+		call("oc.cflow.saveCflow", "ocCflowDomain", bean("cflowCode", "F", "dicPaypdCode", "50", "tenantCode", t, "dataState", 1));
+		call("oc.cflow.saveCflowNode", "ocCflowNodeDomain", bean("cflowCode", "F", "cflowNodeCode", "N1", "cflowNodeName", "N1",
+				"cflowNodeParentcode", "F", "cflowNodeNextcode", "N1", "cflowNodeStart", "AU", "cflowNodeIndex", "1", "cflowPserviceCode",
+				"mock-submit", "cflowNodeScallcon", "'ok'", "cflowNodeScallparam", json(bean("dataState", 1, "oldDataState", 0,
+						"callDataState", "1")), "tenantCode", t, "dataState", 1));
+		call("oc.cflow.queryCflowCache");
+		long start = System.currentTimeMillis();
 		for (int k = 1; k <= 2; k++)
 			assertEquals("success", call("busdata.busOrder.sendSaveBusOrder", "ocContractDomain", order(t, channel, k)));
+		assertTrue(System.currentTimeMillis() - start < 10000);
 		// the first order again: the app bridge refuses its taken number, the answer is "success" all the same
 		assertEquals("success", call("busdata.busOrder.sendSaveBusOrder", "ocContractDomain", order(t, channel, 1)));
 		List<String> kept = list("oc.contract.queryContractPage", bean("tenantCode", t)).stream()

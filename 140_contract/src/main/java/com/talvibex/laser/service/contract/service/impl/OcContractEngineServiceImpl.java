@@ -219,6 +219,10 @@ public class OcContractEngineServiceImpl extends BaseServiceImpl implements OcCo
 	public void sendContractEngineStart(OcContractDomain ocContractDomain) { 
 		List<OcCflowPprocessDomain> pprocessList = ocContractFlowEngineService.saveContractEngineStart(ocContractDomain);
 		if (null != pprocessList && !pprocessList.isEmpty()){
+			// The start node's callDataState is set on the flow engine's copy of the order, which each step carries.
+			if (StringUtils.isNotBlank(pprocessList.get(0).getOcContractDomain().getCallDataState())) {
+				ContractQueryCall.call("ocContract-state", ocContractDomain.getContractBillcode()+"-"+ocContractDomain.getTenantCode(), pprocessList.get(0).getOcContractDomain().getCallDataState());
+			}
 			getPprocessService().addPutPool(new PprocessPutThread(getPprocessService(),
 					(OcContractService) SpringApplicationContextUtil.getBean("ocContractService"), pprocessList));
 			return;
@@ -629,6 +633,10 @@ public class OcContractEngineServiceImpl extends BaseServiceImpl implements OcCo
 	public void sendFlowNode(OcCflowPprocessDomain ocCflowPprocessDomain){ 
 		List<OcCflowPprocessDomain> pprocessList = pprocessList(ocContractFlowEngineService.saveFlowNode(ocCflowPprocessDomain));
 		if (null != pprocessList && !pprocessList.isEmpty()){
+			// The next nodes' callDataState (e.g. -1 after a service refused the order) is set on the flow engine's copy of the order.
+			if (StringUtils.isNotBlank(pprocessList.get(0).getOcContractDomain().getCallDataState())) {
+				ContractQueryCall.call("ocContract-state", ocCflowPprocessDomain.getContractBillcode()+"-"+ocCflowPprocessDomain.getTenantCode(), pprocessList.get(0).getOcContractDomain().getCallDataState());
+			}
 			getPprocessService().addPutPool(new PprocessPutThread(getPprocessService(),
 					(OcContractService) SpringApplicationContextUtil.getBean("ocContractService"), pprocessList));
 		}
@@ -1955,14 +1963,14 @@ public class OcContractEngineServiceImpl extends BaseServiceImpl implements OcCo
 	public  Map<String,Object> sendsaveContractRe(OcContractDomain ocContractDomain)throws ApiException {
 		logger.info("sendsaveContractRe", JsonUtil.buildNormalBinder().toJson(ocContractDomain));
         OcContract ocContract = ocContractService.saveContract(ocContractDomain);
-        String correlationId = ocContract.getContractBillcode()+ocContract.getTenantCode();
+        String correlationId = ocContract.getContractBillcode()+"-"+ocContract.getTenantCode();
         SyncTradeFuture syncTradeFuture = new SyncTradeFuture();
         long timeOut = 30000L;
         
-        // The future is registered under billcode+tenantCode before the contract is queued, so a
-        // state reported by the queued work finds a waiter. The same key format is used by
-        // sendFlowNode when it reports states. The listed states cover both the success and the
-        // error ranges tested later.
+        // The future is registered under billcode-tenantCode before the contract is queued, so a
+        // state reported by the queued work finds a waiter. The engine reports states under the
+        // same key: sendContractEngineStart and sendFlowNode the callDataState their nodes set.
+        // The listed states cover both the success and the error ranges tested later.
         ContractQueryCall.putSync("ocContract-state", correlationId, syncTradeFuture, "-1,-5,1,2,3,4,5,30,-2,-3,-4", timeOut);
         List<OcContractDomain> ocContractDomainList = new ArrayList<OcContractDomain>();
 		ocContractDomainList.add(ocContractDomain);
