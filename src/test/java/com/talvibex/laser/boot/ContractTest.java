@@ -160,6 +160,26 @@ class ContractTest extends BeanCall {
 		assertTrue(String.valueOf(refused.get("errMsg")).startsWith("rs.RsResourceGoodsServiceImpl.saveAllResourceStock.rsSku.null"), refused.toString());
 	}
 
+	/** oc.contractEngine.sendCheckPay answers as soon as the order's flow has reported it at 2 (its start node's callDataState); an unknown order at once */
+	@Test
+	void sendCheckPayAnswersTheOrdersTheirFlowReportedAtTwo() throws Exception {
+		call("oc.cflow.saveCflow", "ocCflowDomain", bean("cflowCode", "P", "dicPaypdCode", "00", "tenantCode", tenant, "dataState", 1));
+		node("P", "P1", "P", "P1", "AU", "mock-submit", bean("dataState", 1, "oldDataState", 0, "callDataState", "2"));
+		call("oc.cflow.queryCflowCache");
+		for (String buyer : new String[] { "B1", "B2" }) {
+			String billcode = (String) map(call("oc.contractEngine.sendsaveContractRe", "ocContractDomain", order(buyer))).get("contractBillcode");
+			long start = System.currentTimeMillis();
+			Map<String, Object> paid = map(call("oc.contractEngine.sendCheckPay", "tenantCode", tenant, "contractBillcode", billcode));
+			assertTrue(System.currentTimeMillis() - start < 10000, paid.toString());
+			assertEquals(true, paid.get("success"), paid.toString());
+			assertEquals(billcode, paid.get("contractBillcode"));
+		}
+		long start = System.currentTimeMillis();
+		Map<String, Object> unknown = map(call("oc.contractEngine.sendCheckPay", "tenantCode", tenant, "contractBillcode", "NONE"));
+		assertTrue(System.currentTimeMillis() - start < 10000);
+		assertEquals("订单数据不存在", unknown.get("msg"));
+	}
+
 	@Test
 	void anOrderWithoutTenantIsRefused() throws Exception {
 		Map<String, Object> e = error(call("oc.contract.saveContract", "ocContractDomain", bean("memberBcode", "B1", "contractType", "00")));

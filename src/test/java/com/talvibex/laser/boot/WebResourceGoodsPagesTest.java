@@ -104,9 +104,12 @@ class WebResourceGoodsPagesTest extends WebPagesCall {
 		}
 	}
 
-	/** the add form with a picture: the goods and its SKU saved, the picture stored through the tenant's file_03 channel (type 0: FTP) */
+	/**
+	 * each add form (resource, resourceonly) as its template posts it, a class of its list and a picture stored through
+	 * the tenant's file_03 channel (type 0: FTP): the goods is listed with its class, its picture path as fm.file keeps it
+	 */
 	@Test
-	void goodsAreAddedWithTheirPictureOnTheAddForm() throws Exception {
+	void goodsAreAddedWithTheirPictureOnTheAddForms() throws Exception {
 		int port = ftp();
 		if (list("fm.file.queryFchannelPage", bean("fileSort", "file_03", "tenantCode", TENANT, "dataState", 1)).isEmpty()) {
 			call("fm.file.saveFchannel", "fmFchannelDomainBean", bean("fchannelName", "pictures", "fileSort", "file_03", "fchannelType", 0,
@@ -115,14 +118,28 @@ class WebResourceGoodsPagesTest extends WebPagesCall {
 			Object id = list("fm.file.queryFchannelPage", bean("fileSort", "file_03", "tenantCode", TENANT)).get(0).get("fchannelId");
 			call("fm.file.updateFchannelState", "fchannelId", String.valueOf(id), "dataState", "1", "oldDataState", "0");
 		}
+		String cls = "Cls" + tag;
+		call("bs.pntree.savePntree", "bsPntreeDomain", bean("tenantCode", TENANT, "pntreeName", cls, "pntreeType", "goods"));
+		String pntree = (String) map(call("bs.pntree.getPntreeByName", "pntreeName", cls, "tenantCode", TENANT)).get("pntreeCode");
 		MockMultipartFile picture = new MockMultipartFile("file", "tea.png", "image/png", new byte[] { (byte) 0x89, 'P', 'N', 'G' });
-		for (String name : new String[] { "Green" + tag, "Black" + tag }) {
-			Map<String, Object> saved = upload("/web/rs/resource/saveResourceFile.json", picture, "goodsName", name, "channelCode", "0",
-					"pntreeName", "Tea", "skus", "[\"\",\"" + name + ",3,2,1,5,N" + name + ",B" + name + "\"]");
+		for (String form : new String[] { "resource", "resourceonly" }) {
+			String add = page("/web/rs/" + form + "/addResource");
+			assertTrue(add.contains("<option value=\"" + pntree + "\">" + cls + "</option>") && add.contains("name=\"pntreeName\"")
+					&& add.contains("name=\"channelCode\" value=\"0\""), add);
+			String name = form + tag;
+			Map<String, Object> saved = upload("/web/rs/resource/saveResourceFile.json", picture, "goodsName", name, "pntreeCode", pntree,
+					"pntreeName", cls, "channelCode", "0", "spuCode", "", "memberCode", "", "memberName", "",
+					"skus", "[\"\",\"" + name + ",3,2,1,5,N" + name + ",B" + name + "\"]");
 			assertEquals(true, saved.get("success"), String.valueOf(saved));
-			String path = String.valueOf(goods(name).get(0).get("dataPicpath"));
-			assertTrue(path.startsWith("/pictures/") && path.endsWith(".png"), path);
+			Map<String, Object> goods = goods(name).get(0);
+			Map<String, Object> file = list("fm.file.queryFilePage", bean("fileSort", "file_03", "tenantCode", TENANT, "fileOwner",
+					goods.get("goodsCode"))).get(0);
+			assertEquals(file.get("fileUrl"), goods.get("dataPicpath"));
+			assertTrue(String.valueOf(goods.get("dataPicpath")).matches("/pictures/uploadFile/\\d{4}-\\d\\d-\\d\\d/" + file.get("fileCode") + "\\.png"),
+					String.valueOf(goods));
 		}
+		String list = page("/web/rs/resource/resourcelist");
+		assertTrue(list.contains("<td>resource" + tag + "</td><td>" + cls + "</td>") && list.contains("<td>resourceonly" + tag + "</td><td>" + cls + "</td>"), list);
 		assertEquals("商品名称为空!", upload("/web/rs/resource/saveResourceFile.json", picture, "goodsName", "").get("msg"));
 	}
 

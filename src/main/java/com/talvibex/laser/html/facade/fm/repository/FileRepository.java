@@ -25,7 +25,9 @@ import org.springframework.web.multipart.MultipartHttpServletRequest;
 import org.springframework.stereotype.Repository;
 
 /**
- * Files and file channels (fm.file.*): each method sends its api code through HtmlIBaseService.
+ * Files and file channels (fm.file.*): each method sends its api code through HtmlIBaseService. fm.file keeps a file's
+ * whole path as its fileUrl; the files handed to the pages carry its folder there, as the pages append "/" + fileCode
+ * + "." + fileCtype.
  */
 @Repository
 public class FileRepository extends SupperFacade {
@@ -97,7 +99,7 @@ public class FileRepository extends SupperFacade {
 		pmap.putParamToJson("fmFileDomainBean", fmFileDomainBean);
 		pmap.putParamToJson("fileBeanList", Collections.singletonList(fileBean));
 		try {
-			return (FileDomain) htmlIBaseService.senReObject(pmap, FileDomain.class);
+			return folder((FileDomain) htmlIBaseService.senReObject(pmap, FileDomain.class));
 		} catch (SupperSysException e) {
 			return null;
 		}
@@ -110,7 +112,21 @@ public class FileRepository extends SupperFacade {
 	public SupQueryResult<FileDomain> queryFilePage(Map<String, Object> map) {
 		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("fm.file.queryFilePage");
 		pmap.putParamToJson("map", map);
-		return htmlIBaseService.sendReSupObject(pmap, FileDomain.class);
+		SupQueryResult<FileDomain> result = htmlIBaseService.sendReSupObject(pmap, FileDomain.class);
+		if (null != result && null != result.getList()) {
+			for (FileDomain fileDomain : result.getList()) {
+				folder(fileDomain);
+			}
+		}
+		return result;
+	}
+
+	/** the file with the folder of its path as fileUrl */
+	private static FileDomain folder(FileDomain fileDomain) {
+		if (null != fileDomain && null != fileDomain.getFileUrl() && fileDomain.getFileUrl().lastIndexOf("/") >= 0) {
+			fileDomain.setFileUrl(fileDomain.getFileUrl().substring(0, fileDomain.getFileUrl().lastIndexOf("/")));
+		}
+		return fileDomain;
 	}
 
 	/** the file fileCode with its content (fm.file.getDownloadFile) */
@@ -135,7 +151,7 @@ public class FileRepository extends SupperFacade {
 		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("fm.file.getFileByCode");
 		pmap.putParam("tenantCode", tenantCode);
 		pmap.putParam("fileCode", fileCode);
-		return (FileDomain) htmlIBaseService.senReObject(pmap, FileDomain.class);
+		return folder((FileDomain) htmlIBaseService.senReObject(pmap, FileDomain.class));
 	}
 
 	/**
@@ -205,7 +221,7 @@ public class FileRepository extends SupperFacade {
 		pmap.putParamToJson("fmFileDomainBean", fmFileDomainBean);
 		pmap.putParamToJson("fileBeanList", Collections.singletonList(fileBean));
 		try {
-			return (FileDomain) htmlIBaseService.senReObject(pmap, FileDomain.class);
+			return folder((FileDomain) htmlIBaseService.senReObject(pmap, FileDomain.class));
 		} catch (SupperSysException e) {
 			return null;
 		}
@@ -215,7 +231,7 @@ public class FileRepository extends SupperFacade {
 	public FileDomain getFileById(Integer fileId) {
 		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("fm.file.getFile");
 		pmap.putParam("fileId", fileId);
-		return (FileDomain) htmlIBaseService.senReObject(pmap, FileDomain.class);
+		return folder((FileDomain) htmlIBaseService.senReObject(pmap, FileDomain.class));
 	}
 
 	/** deletes the file of the id (fm.file.deleteFile) */

@@ -2220,9 +2220,8 @@ public class OcContractEngineServiceImpl extends BaseServiceImpl implements OcCo
 	
 	
 	private Integer getPayCachStrByThread(String type,String contractBillcode,String tenantCode,Integer errDataState,Integer newDataState,long timeOut,SyncTradeFuture syncTradeFuture){
-		// The key joins the bill code and tenant code with no separator, so every cache key for
-		// the same contract starts with this same prefix.
-		String correlationId = contractBillcode + tenantCode;
+		// The key joins the bill code and tenant code with "-", as the engine reports the states.
+		String correlationId = contractBillcode + "-" + tenantCode;
 		// The lookup order fixes precedence: a cached success marker wins over an error marker,
 		// and an error marker wins over the plain status key. Each value counts only if it is
 		// non-blank and numeric.
