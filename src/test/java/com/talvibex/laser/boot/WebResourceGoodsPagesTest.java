@@ -5,20 +5,13 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
 
-import com.talvibex.laser.service.esb.cache.DisCacheImpl;
-import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
 import com.talvibex.laser.service.esb.core.ftp.FtpServerInt;
-import com.talvibex.laser.service.esb.sftp.DefaultFtpContext;
-import com.talvibex.laser.service.suppercore.point.ServletMain;
 
 import java.io.ByteArrayOutputStream;
-import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
 
-import org.apache.commons.codec.digest.DigestUtils;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
@@ -48,34 +41,6 @@ class WebResourceGoodsPagesTest extends WebPagesCall {
 
 	@Autowired
 	private FtpServerInt ftpServerInt;
-
-	/** the program's FTP server (the one listed, else one made on a free port) started with the user "pages": its port */
-	private int ftp() throws Exception {
-		if (list("ftp.ftp.queryFtpserverPage", bean("appmanageAppkey", ServletMain.getAppKey(), "dataState", 1)).isEmpty()) {
-			int free;
-			try (ServerSocket s = new ServerSocket(0)) {
-				free = s.getLocalPort();
-			}
-			String root = Files.createTempDirectory("ftproot").toString();
-			call("ftp.ftp.saveFtpserver", "ftpFtpserverDomainBean", bean("ftpserverName", "pages", "ftpserverUrl", "127.0.0.1",
-					"ftpserverPort", String.valueOf(free), "ftpserverPath", root, "ftpserverMaxlogins", 10, "ftpserverMaxa", 0,
-					"ftpserverMaxlf", 3, "ftpserverMaxal", 500, "ftpserverMaxt", 10, "ftpserverAnonenabled", 0,
-					"appmanageAppkey", ServletMain.getAppKey(), "appmanageIcode", ServletMain.getAppName()));
-			Object id = list("ftp.ftp.queryFtpserverPage", bean("ftpserverPath", root)).get(0).get("ftpserverId");
-			call("ftp.ftp.updateFtpserverState", "ftpserverId", String.valueOf(id), "dataState", "1", "oldDataState", "0");
-		}
-		call("ftp.ftp.queryFtpserverLoadCache");
-		if (call("ftp.ftp.getFtpuserByCode", "ftpuserCode", "pages").isEmpty())
-			call("ftp.ftp.saveFtpuser", "ftpFtpuserDomainBean", bean("ftpuserCode", "pages", "ftpuserPswd",
-					DigestUtils.md5Hex("pagespw").toUpperCase(), "ftpuserHdir", "/", "ftpuserWriteper", 1, "ftpuserIdletime", 300,
-					"ftpuserMaxln", 10, "ftpuserMaxlpip", 10, "ftpuserDownloadrate", 0, "ftpuserUploadrate", 0, "dataState", 1));
-		call("ftp.ftp.loadCache");
-		// the local copy of the server list the FTP context reads follows the load now
-		((DisCacheImpl) DisUtil.getDisCache()).getTimeMap().remove("FtpFtpserver-list");
-		ftpServerInt.stopAll();
-		ftpServerInt.startAll();
-		return Integer.parseInt(DefaultFtpContext.getFtpConfigList().get(0).getFtpserverPort());
-	}
 
 	/** the answer of a multipart post of the file (field "file") with name/value form fields */
 	private Map<String, Object> upload(String url, MockMultipartFile file, String... params) throws Exception {
@@ -110,10 +75,10 @@ class WebResourceGoodsPagesTest extends WebPagesCall {
 	 */
 	@Test
 	void goodsAreAddedWithTheirPictureOnTheAddForms() throws Exception {
-		int port = ftp();
+		int port = FtpServerCall.start(this, ftpServerInt);
 		if (list("fm.file.queryFchannelPage", bean("fileSort", "file_03", "tenantCode", TENANT, "dataState", 1)).isEmpty()) {
 			call("fm.file.saveFchannel", "fmFchannelDomainBean", bean("fchannelName", "pictures", "fileSort", "file_03", "fchannelType", 0,
-					"fchannelUrl", "127.0.0.1", "fchannelPort", port, "fchannelUser", "pages", "fchannelPasswd", "pagespw",
+					"fchannelUrl", "127.0.0.1", "fchannelPort", port, "fchannelUser", "admin", "fchannelPasswd", "adminpw",
 					"fchannelPath", "/pictures", "tenantCode", TENANT));
 			Object id = list("fm.file.queryFchannelPage", bean("fileSort", "file_03", "tenantCode", TENANT)).get(0).get("fchannelId");
 			call("fm.file.updateFchannelState", "fchannelId", String.valueOf(id), "dataState", "1", "oldDataState", "0");
