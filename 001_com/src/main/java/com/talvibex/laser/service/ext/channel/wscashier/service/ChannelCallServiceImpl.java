@@ -32,7 +32,7 @@ public class ChannelCallServiceImpl extends ChannelBaseCallService {
 		try {
 			result = commomRequstHandle.notifyRequstHandle(map.get("resStream"));
 		} catch (MybankApiException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 
 		return result; 
