@@ -27,7 +27,7 @@ public class ChannelReServiceImpl extends ChannelReBaseService {
 		if(null==channelRequest){
 			return null;
 		}
-		String mchPrivateKey=(String) channelRequest.getConfigMap().get("mchPrivateKey");
+		String mchPrivateKey=null==channelRequest.getConfigMap()?null:(String) channelRequest.getConfigMap().get("mchPrivateKey");
 		//数据校验
 		logger.error("cmc.ChannelReBaseService.httpInvoke.channelRequest,开始进去请求页面",JsonUtil.buildNormalBinder().toJson(channelRequest));
 		if (null==channelRequest||null==channelRequest.getConfigMap()||channelRequest.getConfigMap().isEmpty()) {
