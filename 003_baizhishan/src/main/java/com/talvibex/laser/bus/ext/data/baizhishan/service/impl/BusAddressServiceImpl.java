@@ -208,13 +208,14 @@ public class BusAddressServiceImpl extends BusBaseService implements BusAddressS
 		httpPost.setHeader("X-From","app");
 		httpPost.setEntity(entity);
 
-		// A new client is created on every call and is never closed.
-		CloseableHttpClient httpClient = HttpClients.createDefault();
-		HttpResponse response = httpClient.execute(httpPost);
+		// A new client is created on every call and is closed after use.
+		try (CloseableHttpClient httpClient = HttpClients.createDefault()) {
+			HttpResponse response = httpClient.execute(httpPost);
 
-		String msg = EntityUtils.toString(response.getEntity(), "utf-8");
-		Map map = JSON.parseObject(msg, Map.class);
-		return  map ;
+			String msg = EntityUtils.toString(response.getEntity(), "utf-8");
+			Map map = JSON.parseObject(msg, Map.class);
+			return  map ;
+		}
 	}
 
 	/**
@@ -282,11 +283,12 @@ public class BusAddressServiceImpl extends BusBaseService implements BusAddressS
 		httpPost.setHeader("X-Access-Token", token);
 		httpPost.setHeader("X-From","app");
 		httpPost.setEntity(entity);
-		CloseableHttpClient httpClient = HttpClients.createDefault();
-		HttpResponse response = httpClient.execute(httpPost);
-		String msg = EntityUtils.toString(response.getEntity(), "utf-8");
-		Map map = JSON.parseObject(msg, Map.class);
-		return  map ;
+		try (CloseableHttpClient httpClient = HttpClients.createDefault()) {
+			HttpResponse response = httpClient.execute(httpPost);
+			String msg = EntityUtils.toString(response.getEntity(), "utf-8");
+			Map map = JSON.parseObject(msg, Map.class);
+			return  map ;
+		}
 	}
 	/**
 	 * 更新收货地址
@@ -302,12 +304,13 @@ public class BusAddressServiceImpl extends BusBaseService implements BusAddressS
 		httpPut.setHeader("X-From","app");
 		httpPut.setEntity(entity);
 
-		CloseableHttpClient httpClient = HttpClients.createDefault();
-		HttpResponse response = httpClient.execute(httpPut);
+		try (CloseableHttpClient httpClient = HttpClients.createDefault()) {
+			HttpResponse response = httpClient.execute(httpPut);
 
-		String msg = EntityUtils.toString(response.getEntity(), "utf-8");
-		Map map = JSON.parseObject(msg, Map.class);
-		return  map ;
+			String msg = EntityUtils.toString(response.getEntity(), "utf-8");
+			Map map = JSON.parseObject(msg, Map.class);
+			return  map ;
+		}
 	}
 	/**
 	 * 设置默认地址
@@ -322,11 +325,12 @@ public class BusAddressServiceImpl extends BusBaseService implements BusAddressS
 		httpPut.setHeader("X-Access-Token", token);
 		httpPut.setHeader("X-From","app");
 		// This PUT sends no body, so the Content-Type header describes nothing.
-		CloseableHttpClient httpClient = HttpClients.createDefault();
-		HttpResponse response = httpClient.execute(httpPut);
-		String msg = EntityUtils.toString(response.getEntity(), "utf-8");
-		Map map = JSON.parseObject(msg, Map.class);
-		return  map ;
+		try (CloseableHttpClient httpClient = HttpClients.createDefault()) {
+			HttpResponse response = httpClient.execute(httpPut);
+			String msg = EntityUtils.toString(response.getEntity(), "utf-8");
+			Map map = JSON.parseObject(msg, Map.class);
+			return  map ;
+		}
 	}
 	/**
 	 *  删除地址
@@ -345,12 +349,13 @@ public class BusAddressServiceImpl extends BusBaseService implements BusAddressS
 		httpDelete.setHeader("X-Access-Token", token);
 		httpDelete.setHeader("X-From","app");
 
-		CloseableHttpClient httpClient = HttpClients.createDefault();
-		HttpResponse response = httpClient.execute(httpDelete);
+		try (CloseableHttpClient httpClient = HttpClients.createDefault()) {
+			HttpResponse response = httpClient.execute(httpDelete);
 
-		String msg = EntityUtils.toString(response.getEntity(), "utf-8");
-		Map map = JSON.parseObject(msg, Map.class);
-		return map;
+			String msg = EntityUtils.toString(response.getEntity(), "utf-8");
+			Map map = JSON.parseObject(msg, Map.class);
+			return map;
+		}
 	}
 
 	/**
