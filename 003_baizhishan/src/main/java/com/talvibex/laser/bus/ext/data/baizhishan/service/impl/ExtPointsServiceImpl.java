@@ -176,6 +176,7 @@ public class ExtPointsServiceImpl extends BusBaseService  implements ExtPointsSe
                 user.setUserNickname(userById.getNickname());
                 user.setUserTel(userById.getPhone());
                 user.setUserinfoQuality(umUserDomainBean.getUserinfoQuality());
+                user.setUserOcode(umUserDomainBean.getUserOcode());
             }catch (Exception e) {
                 throw new ApiException("busdata.BusBaseService.execute.post", e);
             }
