@@ -254,7 +254,7 @@ public class GstPayServiceImpl extends BaseServiceImpl implements GstPayService{
             // 请求头和请求体含凭证，不写入日志
             logger.info("GstPayServiceImpl.getTokenMain 请求参数, url:{}",RequestUrl.gstpaytoken);
             tokenStr =  PayHttpClientUtil.invokePost(RequestUrl.gstpaytoken,headers,body);
-            logger.info("GstPayServiceImpl.getTokenMain 响应结果, url:{}, responseStr:{}",RequestUrl.gstpaytoken,tokenStr);
+            logger.info("GstPayServiceImpl.getTokenMain 响应结果, url:{}",RequestUrl.gstpaytoken);
             return tokenStr;
         }catch (Exception e){
             logger.error("GstPayServiceImpl.getTokenMain.e:{}",e);
