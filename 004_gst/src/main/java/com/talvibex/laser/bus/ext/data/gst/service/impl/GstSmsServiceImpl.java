@@ -59,6 +59,7 @@ public class GstSmsServiceImpl extends BaseServiceImpl implements GstSmsService{
         } catch (Exception e) {
             e.printStackTrace();
             logger.error(SYS_CODE+".sendAppService.channel e:"+ JsonUtil.object2Json(e));
+            return "error";
         }
 
         return "success";
