@@ -246,6 +246,7 @@ public class  GstSupplierServiceImpl extends SupBaseService implements GstSuppli
 
         } catch (Exception e) {
             logger.error("GstUserServiceImpl.generateTxtFile", e);
+            throw new RuntimeException(e);
         }
     }
 
@@ -279,6 +280,7 @@ public class  GstSupplierServiceImpl extends SupBaseService implements GstSuppli
             }
         } catch (Exception e) {
             logger.error("GstUserServiceImpl.compressFile", e);
+            throw new RuntimeException(e);
         }
     }
 
@@ -345,6 +347,7 @@ public class  GstSupplierServiceImpl extends SupBaseService implements GstSuppli
                     , JsonUtil.buildNormalBinder().toJson(sftpChannel));
         } catch (Exception e) {
             logger.error("GstUserServiceImpl.downloadFileFromSftp", e);
+            throw new RuntimeException(e);
         } finally {
             if (sftpChannel != null) {
                 sftpChannel.exit();
