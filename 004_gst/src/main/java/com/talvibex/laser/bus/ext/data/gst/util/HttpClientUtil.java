@@ -13,6 +13,8 @@ import com.talvibex.laser.service.tool.util.StringUtils;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
 import java.net.SocketTimeoutException;
 import java.nio.charset.Charset;
 import java.security.KeyManagementException;
@@ -106,8 +108,7 @@ public class HttpClientUtil {
 		}
 
 		Properties properties = new Properties();
-		try {
-			InputStream inputStream = HttpClientUtil.class.getClassLoader().getResourceAsStream(HTTP_CONF_FILE_NAME);
+		try (InputStream inputStream = HttpClientUtil.class.getClassLoader().getResourceAsStream(HTTP_CONF_FILE_NAME)) {
 			if (inputStream == null) {
 				LOGGER.warn("httpConfig file={} does not exist", HTTP_CONF_FILE_NAME);
 				return;
@@ -243,8 +244,19 @@ public class HttpClientUtil {
 		if (StringUtils.isBlank(responseStr)) {
 			return new GstQueryResult<T>();
 		}
-		// T is erased at runtime, so the data is not converted into clazz.
-		TypeReference<GstQueryResult<T>> typeRef = new TypeReference<GstQueryResult<T>>() {};
+		// T is erased at runtime, so the type argument is supplied from clazz explicitly.
+		final Type resultType = new ParameterizedType() {
+			@Override
+			public Type[] getActualTypeArguments() { return new Type[] { clazz }; }
+			@Override
+			public Type getRawType() { return GstQueryResult.class; }
+			@Override
+			public Type getOwnerType() { return null; }
+		};
+		TypeReference<GstQueryResult<T>> typeRef = new TypeReference<GstQueryResult<T>>() {
+			@Override
+			public Type getType() { return resultType; }
+		};
 		GstQueryResult<T> response = JsonUtil.json2Object(responseStr,typeRef);
 		return response;
 	}
@@ -282,7 +294,18 @@ public class HttpClientUtil {
 		if (StringUtils.isBlank(responseStr)) {
 			return new GstQueryResult<T>();
 		}
-		TypeReference<GstQueryResult<T>> typeRef = new TypeReference<GstQueryResult<T>>() {};
+		final Type resultType = new ParameterizedType() {
+			@Override
+			public Type[] getActualTypeArguments() { return new Type[] { clazz }; }
+			@Override
+			public Type getRawType() { return GstQueryResult.class; }
+			@Override
+			public Type getOwnerType() { return null; }
+		};
+		TypeReference<GstQueryResult<T>> typeRef = new TypeReference<GstQueryResult<T>>() {
+			@Override
+			public Type getType() { return resultType; }
+		};
 		GstQueryResult<T> response = JsonUtil.json2Object(responseStr,typeRef);
 		return response;
 		
