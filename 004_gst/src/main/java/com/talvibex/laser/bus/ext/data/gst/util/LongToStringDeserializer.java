@@ -19,7 +19,7 @@ public class LongToStringDeserializer extends JsonDeserializer<String> {
         // Only integer tokens within long range are accepted here; strings, decimals or larger
         // numbers make Jackson throw instead of converting.
         Long number = p.getLongValue();
-        logger.error(".deserialize.getLongValue{}",p.getLongValue());
+        logger.debug(".deserialize.getLongValue{}",p.getLongValue());
         // The result is the plain decimal text, so 9007199254740993 becomes "9007199254740993"
         // with every digit kept.
         return number.toString();
