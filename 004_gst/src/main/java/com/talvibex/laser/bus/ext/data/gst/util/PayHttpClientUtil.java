@@ -149,6 +149,14 @@ public class PayHttpClientUtil {
             LOGGER.warn("read httpConfig from file={} failed", HTTP_CONF_FILE_NAME, e);
         } catch (Exception e) {
             LOGGER.warn("read httpConfig from file={} failed", HTTP_CONF_FILE_NAME, e);
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    LOGGER.warn("close httpConfig file={} failed", HTTP_CONF_FILE_NAME, e);
+                }
+            }
         }
     }
 
