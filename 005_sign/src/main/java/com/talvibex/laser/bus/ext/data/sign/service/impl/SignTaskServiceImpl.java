@@ -431,6 +431,7 @@ public class SignTaskServiceImpl extends BusBaseService implements SignTaskServi
      */
     private void uploadFile(String tenantCode, CreateSignTaskWithTemplateDomain.Attach attach) {
         String METHOD_NAME = ".uploadFile";
+        HttpURLConnection connection = null;
         try {
             String fullFilePath = buildFilePath(attach.getAttachPath());
             // A blank attachPath makes buildFilePath return "". lastIndexOf then gives -1 and
@@ -452,7 +453,7 @@ public class SignTaskServiceImpl extends BusBaseService implements SignTaskServi
                 throw new ApiException(METHOD_NAME, "本地文件路径不合法！");
             }
             URL uploadUrl = new URL(attach.getUploadUrl());
-            HttpURLConnection connection = (HttpURLConnection) uploadUrl.openConnection();
+            connection = (HttpURLConnection) uploadUrl.openConnection();
             // 设置请求方法为PUT
             connection.setRequestMethod("PUT");
             // 设置请求头
@@ -460,18 +461,17 @@ public class SignTaskServiceImpl extends BusBaseService implements SignTaskServi
             // 设置是否允许输出
             connection.setDoOutput(true);
             // 创建缓冲输出流和缓冲输入流
-            BufferedOutputStream bos = new BufferedOutputStream(connection.getOutputStream());
-            BufferedInputStream bis = new BufferedInputStream(Files.newInputStream(lastFilePath));
-            // 读取文件数据并写入上传流
-            int readByte;
-            // Bytes are copied one at a time through the buffered streams until read returns -1 at
-            // end of file.
-            while ((readByte = bis.read()) != -1) {
-                bos.write(readByte);
-            }
             // 关闭流
-            bis.close();
-            bos.close();
+            try (BufferedOutputStream bos = new BufferedOutputStream(connection.getOutputStream());
+                 BufferedInputStream bis = new BufferedInputStream(Files.newInputStream(lastFilePath))) {
+                // 读取文件数据并写入上传流
+                int readByte;
+                // Bytes are copied one at a time through the buffered streams until read returns -1 at
+                // end of file.
+                while ((readByte = bis.read()) != -1) {
+                    bos.write(readByte);
+                }
+            }
             // 获取响应码和响应信息
             int responseCode = connection.getResponseCode();
             logger.info(SYS_CODE + METHOD_NAME, "本地文件上传结果：" + responseCode + ":" + connection.getResponseMessage());
@@ -486,6 +486,10 @@ public class SignTaskServiceImpl extends BusBaseService implements SignTaskServi
             // up as the same generic upload error. The cause is logged here.
             logger.error(SYS_CODE + METHOD_NAME, "本地文件上传失败！", e);
             throw new ApiException(METHOD_NAME, "本地文件上传失败！");
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 
