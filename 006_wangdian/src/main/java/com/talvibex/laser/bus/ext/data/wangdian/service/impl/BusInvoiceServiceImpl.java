@@ -248,11 +248,14 @@ public class BusInvoiceServiceImpl extends InvoiceBaseService implements BusInvo
 				if(difference.compareTo(BigDecimal.ZERO)>0){
 					num =1;
 					// Pro-rates the gap between the summed line totals and getInvlistOpamt across
-					// lines as a discount. The ratio is rounded to 2 places before multiplying:
-					// total 14, opamt 0.01, line 4 gives 4/14 = 0.29 and 0.29 × 13.99 = 4.06.
+					// lines as a discount. Each share is line total × gap / total rounded to 2
+					// places, and the last line takes whatever remains of the gap.
 					for (OutputInvoiceIssueInvoiceDetail outputInvoiceIssueInvoiceDetail : invoiceDetailsList) {
 						//按商品金额占总金额的比例分摊优惠金额
-						BigDecimal preferential = outputInvoiceIssueInvoiceDetail.getGoodsTotalPrice().divide(goodsTotalPrice,2,BigDecimal.ROUND_HALF_UP).multiply(difference).setScale(2,BigDecimal.ROUND_HALF_UP);
+						BigDecimal preferential = outputInvoiceIssueInvoiceDetail.getGoodsTotalPrice().multiply(difference).divide(goodsTotalPrice,2,BigDecimal.ROUND_HALF_UP);
+						if(outputInvoiceIssueInvoiceDetail == invoiceDetailsList.get(invoiceDetailsList.size()-1)){
+							preferential = residue;
+						}
 						
 						if(preferential.compareTo(BigDecimal.ZERO)>0){
 							
@@ -288,13 +291,13 @@ public class BusInvoiceServiceImpl extends InvoiceBaseService implements BusInvo
 							BigDecimal subtract2 = residue.subtract(preferential).setScale(2,BigDecimal.ROUND_HALF_UP);
 							if(subtract2.compareTo(BigDecimal.ZERO)<0){
 								preferential=residue;
+								subtract2 = BigDecimal.ZERO;
 							}
 							BigDecimal subtract1 = BigDecimal.ZERO.subtract(preferential);
 							
 							
-							// residue may go negative here after preferential was clamped, so
-							// later lines compare against a negative remainder and get it as their
-							// discount.
+							// residue is held at zero once the remainder is used up, so later
+							// lines get no further discount.
 							residue =subtract2;
 							
 							//合计金额
