@@ -185,11 +185,11 @@ public class ContractServicelmpl extends BaseServiceImpl implements ContractServ
         String receiver_address = "";
 
 
-        if (StringUtils.isNotBlank(arrdress)) {
+        if (StringUtils.isNotBlank(arrdress) && arrdress.length() >= 8) {
             // The address is split by fixed character positions: the first 2 characters become the
             // province, the next 3 the city, the next 3 the district, and the rest the detail. For
-            // example, an address of 10 characters splits 2/3/3/2. Any non-blank address shorter
-            // than 8 characters throws StringIndexOutOfBoundsException here, and names of other
+            // example, an address of 10 characters splits 2/3/3/2. A non-blank address shorter
+            // than 8 characters is sent whole as the detail, and names of other
             // lengths are cut at the wrong place.
             receiver_province = arrdress.substring(0, 2);
 
@@ -199,6 +199,8 @@ public class ContractServicelmpl extends BaseServiceImpl implements ContractServ
 
             receiver_address = arrdress.substring(8);
 
+        } else if (StringUtils.isNotBlank(arrdress)) {
+            receiver_address = arrdress;
         }
 
         trade_1.put("receiver_province", receiver_province); //收货人省
@@ -218,14 +220,13 @@ public class ContractServicelmpl extends BaseServiceImpl implements ContractServ
         // paid with a computed amount. paid is a string in one branch and a BigDecimal in the
         // other.
         if (!"10".equals(status) && !"90".equals(status)) {
-            BigDecimal post_amount = ocContractDomain.getGoodsLogmoney();
+            BigDecimal post_amount = null == ocContractDomain.getGoodsLogmoney() ? BigDecimal.ZERO : ocContractDomain.getGoodsLogmoney();
 
             // The paid amount is the list total minus the shared discount plus postage. For
             // example, two lines of 3 x 10.000 and 1 x 5.000 sold at 9 and 5 give tempPrice 35,
-            // share_discount 3 and postage 6, so paid is 38.000. A null postage throws
-            // NullPointerException here. setScale(3) with no rounding mode throws
-            // ArithmeticException if the inputs carry more than 3 decimals.
-            BigDecimal paid = tempPrice.subtract(share_discount).add(post_amount).setScale(3);
+            // share_discount 3 and postage 6, so paid is 38.000. A null postage counts as
+            // zero. The result is rounded half up to 3 decimals.
+            BigDecimal paid = tempPrice.subtract(share_discount).add(post_amount).setScale(3, BigDecimal.ROUND_HALF_UP);
 
 			logger.error("wd.WdContractServicelmpl===========paid===========", "paid="+paid);
 
@@ -447,7 +448,7 @@ public class ContractServicelmpl extends BaseServiceImpl implements ContractServ
         String receiver_address = "";
 
 
-        if (StringUtils.isNotBlank(arrdress)) {
+        if (StringUtils.isNotBlank(arrdress) && arrdress.length() >= 8) {
             receiver_province = arrdress.substring(0, 2);
 
             receiver_city = arrdress.substring(2, 5);
@@ -456,6 +457,8 @@ public class ContractServicelmpl extends BaseServiceImpl implements ContractServ
 
             receiver_address = arrdress.substring(8);
 
+        } else if (StringUtils.isNotBlank(arrdress)) {
+            receiver_address = arrdress;
         }
         trade_1.put("receiver_province", receiver_province); //收货人省
         trade_1.put("receiver_city", receiver_city); //收货人市XX市
