@@ -108,6 +108,8 @@ public class SendGoodsInfoServicelmpl extends BaseServiceImpl implements SendGoo
 		params.put("page_no", "0");
 		String response = null;
 		try {
+			for (int pageNo = 0; ; pageNo++) {
+			params.put("page_no", String.valueOf(pageNo));
 			response = client.execute("goods_query.php", params, tenantCode);
 			logger.error(SYS_CODE + ".saveSendgoods.response", "response" + JsonUtil.buildNonDefaultBinder().toJson(response));
 			if (StringUtils.isNotBlank(response)) {
@@ -132,9 +134,15 @@ public class SendGoodsInfoServicelmpl extends BaseServiceImpl implements SendGoo
 							getEsSendEngineService().addPutPool(new EsSendEnginePutThread(getEsSendEngineService(), rsResourceGoodsDomains));
 						}
 					}
+					// A full page means more goods may follow on the next page.
+					if (String.valueOf(list.size()).equals(params.get("page_size"))) {
+						continue;
+					}
 				}
 			}else {
 				logger.error(SYS_CODE + ".saveGoodsInfo.response", "response" + JsonUtil.buildNonDefaultBinder().toJson(response));
+			}
+			break;
 			}
 
 		} catch (IOException e) {
@@ -393,8 +401,8 @@ public class SendGoodsInfoServicelmpl extends BaseServiceImpl implements SendGoo
 	}
 
 	/**
-	 * Shared by all instances and tenants, and guarded by brandlock. Because it is keyed only by
-	 * brand name, a code cached for one tenant is returned for another.
+	 * Shared by all instances and tenants, and guarded by brandlock. It is keyed by tenant code
+	 * and brand name, so each tenant keeps its own brand codes.
 	 */
 	protected static Map<String, Object> brandMap = new HashMap<String, Object>();
 	protected static Object brandlock = new Object();
@@ -410,12 +418,12 @@ public class SendGoodsInfoServicelmpl extends BaseServiceImpl implements SendGoo
 			if (null == brandMap) {
 				brandMap = getBrandAll(tenantCode);
 			}
-			String brandCode = (String) brandMap.get(brandName);
+			String brandCode = (String) brandMap.get(tenantCode + "-" + brandName);
 			// A null brand name never reaches saveBrand. A blank code left by saveBrand is still
 			// stored under the name, so the same name is looked up again on its next use.
 			if (StringUtils.isBlank(brandCode) && null != brandName) {
 				brandCode = saveBrand(brandName, tenantCode);
-				brandMap.put(brandName, brandCode);
+				brandMap.put(tenantCode + "-" + brandName, brandCode);
 			}
 
 			return brandCode;
@@ -811,8 +819,12 @@ public class SendGoodsInfoServicelmpl extends BaseServiceImpl implements SendGoo
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
-					// When the per-SKU request failed, the empty response is parsed here, and a
-					// missing code makes the following check throw.
+					// When the per-SKU request failed, the empty response is logged and that SKU
+					// is skipped.
+					if (StringUtils.isBlank(responseStr)) {
+						logger.error(SYS_CODE + ".saveOpstoreBatchByOpCode.responseStr", "params" + JsonUtil.buildNonDefaultBinder().toJson(params));
+						continue;
+					}
 					Map<String, Object> jsonToMapStr = JsonUtil.buildNonDefaultBinder().getJsonToMap(responseStr, String.class,
 							Object.class);
 
@@ -833,9 +845,10 @@ public class SendGoodsInfoServicelmpl extends BaseServiceImpl implements SendGoo
 
 						EditSkuDomain editSkuDomain = new EditSkuDomain();
 						editSkuDomain.setSkuNo(skuNo);
+						goodsBySkuNo = null;
 						try {
-							// goodsBySkuNo is not cleared between passes, so when this lookup
-							// throws, the previous SKU's record stays in the variable.
+							// goodsBySkuNo is cleared before each lookup, so when this lookup
+							// throws, no record is used for this SKU.
 							goodsBySkuNo = querySkuOnePage(skuNo, tenantCode);
 						} catch (Exception e) {
 							logger.error(".saveGoodsInfo.checkGoodsNoApiCode.resourceGoodsList------------",
@@ -874,8 +887,8 @@ public class SendGoodsInfoServicelmpl extends BaseServiceImpl implements SendGoo
 					} else {
 						logger.error(SYS_CODE + ".saveSendgoods.jsonToMapStr-----------------",
 								"jsonToMapStr" + JsonUtil.buildNonDefaultBinder().toJson(jsonToMapStr));
-						// One failed per-SKU query ends the whole run with "error"; SKUs processed
-						// before it keep their updates.
+						// One per-SKU query answered with a non-zero code ends the whole run with
+						// "error"; SKUs processed before it keep their updates.
 						return "error";
 					}
 				}
@@ -964,6 +977,7 @@ public class SendGoodsInfoServicelmpl extends BaseServiceImpl implements SendGoo
 					goodsNum = new BigDecimal(map.get("sync_stock").toString());
 					EditSkuDomain editSkuDomain = new EditSkuDomain();
 					editSkuDomain.setSkuNo(skuNo);
+					goodsBySkuNo = null;
 					try {
 						goodsBySkuNo = querySkuOnePage(skuNo, tenantCode);
 					}catch (Exception e) {
@@ -1254,7 +1268,7 @@ public class SendGoodsInfoServicelmpl extends BaseServiceImpl implements SendGoo
 		}
 		if (StringUtils.isNotBlank(response)) {
 			Map<String, Object> jsonToMap = (Map) JsonUtil.buildNonDefaultBinder().getJsonToMap(response, String.class,
-					String.class);
+					Object.class);
 			if (MapUtil.isEmpty(jsonToMap)) {
 				logger.error(SYS_CODE + ".saveSendgoods.jsonToMap",
 						"response" + JsonUtil.buildNonDefaultBinder().toJson(response));
@@ -1270,21 +1284,22 @@ public class SendGoodsInfoServicelmpl extends BaseServiceImpl implements SendGoo
 			RsSkuDomain goodsBySkuNo=null;
 			List<EditSkuDomain> editSkuDomainList;
 
-			// The response is parsed into string values, so code is compared as the string "0".
-			if ("0".equals(jsonToMap.get("code"))) {
+			// The code is compared in its string form with "0".
+			if ("0".equals(String.valueOf(jsonToMap.get("code")))) {
 					list = (List<Map<String, Object>>) jsonToMap.get("stocks");
 					editSkuDomainList = new ArrayList<EditSkuDomain>();
 					for(Map<String, Object> map : list) {
-						// Each stock row's goods_no field is iterated as a list, while the SKU
-						// number and quantity are read from the outer row, so every inner item
-						// repeats the same SKU update.
+						// Each stock row is handled once; the SKU number and quantity are read
+						// from the row itself.
 						map.get("goods_count").toString();
-						mapList = (List<Map<String, Object>>) map.get("goods_no");
+						mapList = new ArrayList<Map<String, Object>>();
+						mapList.add(map);
 							for(Map<String, Object> mapStr : mapList) {
 								EditSkuDomain editSkuDomain = new EditSkuDomain();
 								skuNo = map.get("spec_no").toString();
 								stock_num= map.get("stock_num").toString();
 								editSkuDomain.setSkuNo(skuNo);
+								goodsBySkuNo = null;
 								try {
 									goodsBySkuNo = querySkuOnePage(skuNo, tenantCode);
 								}catch(Exception e) {
