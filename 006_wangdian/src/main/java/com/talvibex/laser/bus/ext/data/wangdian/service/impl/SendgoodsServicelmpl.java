@@ -137,8 +137,8 @@ public class SendgoodsServicelmpl extends BaseServiceImpl implements SendgoodsSe
                         // catch then ends the whole run with an ApiException.
                         Map<String, Object> mapStr=expressName(Integer.parseInt(map.get("logistics_type").toString()));
                         // expressName always fills both keys, including in its default case, so
-                        // the map is not empty after this call.
-                        if(MapUtil.isEmpty(mapStr)){
+                        // an unknown type is recognised by the code "default".
+                        if(MapUtil.isEmpty(mapStr) || "default".equals(mapStr.get("expressCode"))){
                             logger.error(SYS_CODE + "sendSaveSendgoods.oc.contract.logistics_typeStr", "物流为空" + map);
                             mapStr.put("expressName", TranslationTest.convertUnicode(name));
                             String expressCodeStr =DmUtil.getUrl(tenantCode,"expressCode",map.get("logistics_type").toString());
@@ -194,7 +194,7 @@ public class SendgoodsServicelmpl extends BaseServiceImpl implements SendgoodsSe
                         }
                         String name = TranslationTest.convertUnicode(map.get("logistics_name").toString());
                         mapStr=expressName(Integer.parseInt(map.get("logistics_type").toString()));
-                        if(MapUtil.isEmpty(mapStr)){
+                        if(MapUtil.isEmpty(mapStr) || "default".equals(mapStr.get("expressCode"))){
                             logger.error(SYS_CODE + "sendSaveSendgoods.oc.contract.logistics_typeStr", "物流为空" + map);
                             mapStr.put("expressName", TranslationTest.convertUnicode(name));
                             String expressCodeStr =DmUtil.getUrl(tenantCode,"expressCode",map.get("logistics_type").toString());
@@ -337,8 +337,14 @@ public class SendgoodsServicelmpl extends BaseServiceImpl implements SendgoodsSe
                     sgSendgoodsBean.setPackageBillno(map.get("logistics_no").toString());
                     sgSendgoodsGoodsBeanList=new ArrayList<>();
                     // expressName never returns null values, so the two get calls below do not
-                    // fail. An unknown type gives the code "default".
+                    // fail. An unknown type gives the code "default", which is replaced by the tenant's
+                    // expressCode setting (or "yibangwuliu") and the record's logistics name.
                     Map<String, Object> logisticsmapStr=expressName(Integer.parseInt(map.get("logistics_type").toString()));
+                    if("default".equals(logisticsmapStr.get("expressCode"))){
+                        logisticsmapStr.put("expressName", TranslationTest.convertUnicode(map.get("logistics_name").toString()));
+                        String expressCodeStr =DmUtil.getUrl(tenantCode,"expressCode",map.get("logistics_type").toString());
+                        logisticsmapStr.put("expressCode", StringUtils.isNotBlank(expressCodeStr) ? expressCodeStr : "yibangwuliu");
+                    }
                     sgSendgoodsBean.setPackageMode(logisticsmapStr.get("expressCode").toString());
                     sgSendgoodsBean.setPackageName(logisticsmapStr.get("expressName").toString());
                     sgSendgoodsBean.setContractBillcode(contractReDomain.getContractBillcode());
@@ -465,11 +471,10 @@ public class SendgoodsServicelmpl extends BaseServiceImpl implements SendgoodsSe
             BigDecimal goodsSurplusNum = ocContractGoodsDomain.getGoodsCamount()
                     .subtract(ocContractGoodsDomain.getContractGoodsSendnum())
                     .subtract(ocContractGoodsDomain.getContractGoodsRefnum());
-            // Once one line has nothing left, the method returns true without saving anything. The
-            // caller then acknowledges the record as synced.
+            // A line with nothing left is skipped, and the remaining lines are still shipped.
             if (goodsSurplusNum.compareTo(BigDecimal.ZERO)<=0) {
                 logger.error(SYS_CODE + ".makeSgSendgoodsDomain.goodsNum", JsonUtil.buildNormalBinder().toJson(ocContractGoodsDomain));
-                return true;
+                continue;
             }
             // With no requested amount, the line ships the whole remainder. In the example above
             // that is 5.
@@ -496,6 +501,9 @@ public class SendgoodsServicelmpl extends BaseServiceImpl implements SendgoodsSe
             // adds 62.50. A null price throws here and is not caught in this method.
             sum = sum.add(ocContractGoodsDomain.getContractGoodsPrice().multiply(sgSendgoodsGoodsBean.getSendgoodsGoodsCamount()));
             sendgoodslist.add(sgSendgoodsGoodsDomain);
+        }
+        if (sendgoodslist.isEmpty()) {
+            return true;
         }
         sgSendgoodsDomain.setGoodsMoney(sum);
         sgSendgoodsDomain.setSgSendgoodsGoodsDomainList(sendgoodslist);
