@@ -280,7 +280,8 @@ public class SendrefundServicelmpl extends BaseServiceImpl implements Sendrefund
 			}
 		} catch (IOException e) {
 
-			e.printStackTrace();
+			logger.error(SYS_CODE + ".querySendrefund.refund_query.php", "params" + JsonUtil.buildNonDefaultBinder().toJson(params) + "e" + e);
+			throw new ApiException(SYS_CODE + "请求报错");
 
 		}
 		return null;
@@ -436,12 +437,14 @@ public class SendrefundServicelmpl extends BaseServiceImpl implements Sendrefund
 
 		// The receipt address is cut by fixed character positions: 0-2 is the province, 2-5 the
 		// city, 5-8 the district and the rest the street. A non-blank address shorter than 8
-		// characters throws StringIndexOutOfBoundsException.
-		if(StringUtils.isNotBlank(arrdress)){
+		// characters is sent whole as the street.
+		if(StringUtils.isNotBlank(arrdress) && arrdress.length() >= 8){
 			receiver_province = arrdress.substring(0, 2);
 			receiver_city = arrdress.substring(2, 5);
 			receiver_district = arrdress.substring(5, 8);
 			receiver_address = arrdress.substring(8);
+		}else if(StringUtils.isNotBlank(arrdress)){
+			receiver_address = arrdress;
 		}
 
 		wdOrder.setReceiver_province(receiver_province);
@@ -458,9 +461,8 @@ public class SendrefundServicelmpl extends BaseServiceImpl implements Sendrefund
 		
 		wdOrder.setOther_amount(BigDecimal.ZERO);
 		
-		// paid is the goods total plus postage. A null getGoodsLogmoney makes this add throw a
-		// NullPointerException.
-		wdOrder.setPaid(goodsAllPrice.add(wdOrder.getPost_amount()));
+		// paid is the goods total plus postage. A null getGoodsLogmoney counts as zero.
+		wdOrder.setPaid(goodsAllPrice.add(null == wdOrder.getPost_amount() ? BigDecimal.ZERO : wdOrder.getPost_amount()));
 		wdOrder.setPay_status("2");
 		
 		wdOrder.setOrder_list(order_list);
