@@ -66,6 +66,10 @@ public abstract class InvoiceBaseService extends BusBaseService {
 		parameter.put("map", JsonUtil.buildNonDefaultBinder().toJson(map));
 		String json = (String) this.getInternalRouter().inInvoke(queryInvlistGoodsPage, parameter);
 		SupQueryResult<InvInvlistGoods> invQueryResult = (SupQueryResult) JsonUtil.buildNormalBinder().getJsonToObject(json, SupQueryResult.class);
+		if (null == invQueryResult) {
+			logger.error("wd.InvoiceBaseService.sendMakeInvoice.invlist.null", JsonUtil.buildNonDefaultBinder().toJson(map));
+			return null;
+		}
 		 // The page list is serialized back to JSON and parsed again so each element is bound as
 		 // InvInvlistGoods rather than left as a generic map.
 		 List<InvInvlistGoods> invlist = (List) JsonUtil.buildNormalBinder().getJsonToList(JsonUtil.buildNormalBinder().toJson(invQueryResult.getList()), InvInvlistGoods.class);
