@@ -109,7 +109,7 @@ public class AppManageConfigCon extends SpringmvcController{
 		UserSession userSession = this.getUserSession(request);
 		UmUserinfoReDomainBean user = this.getUserInfo(userSession.getUserPcode());
 		
-		if (user.getDataState() == null  || user.getDataState() != 2 ) {
+		if (user == null || user.getDataState() == null  || user.getDataState() != 2 ) {
 			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "请先实名公司信息！");
 		}
 		
@@ -124,7 +124,13 @@ public class AppManageConfigCon extends SpringmvcController{
 			if (amAppmanageold != null) {
 				amAppmanageold.setAppmanagePicurl(appmanage.getAppmanagePicurl());
 				amAppmanageold.setAppmanageName(appmanage.getAppmanageName());
-				appmanageRepository.updateAppmanage(appmanage);
+				AmAppmanageDomain appmanageDomain = new AmAppmanageDomain();
+				try {
+					BeanUtils.copyAllPropertysNotNull(appmanageDomain, amAppmanageold);
+				} catch (Exception e) {
+					logger.error("addApp", e.getMessage());
+				}
+				appmanageRepository.updateAppmanage(appmanageDomain);
 
 				return new HtmlJsonReBean(appmanage.getAppmanageAppkey());
 			}
@@ -265,7 +271,7 @@ public class AppManageConfigCon extends SpringmvcController{
 			SmSeclistDomain seclistDomain = new SmSeclistDomain();
 
 			try {
-				BeanUtils.copyAllPropertysNotNull(seclistDomain, seclist);
+				BeanUtils.copyAllPropertysNotNull(seclistDomain, sec);
 			} catch (Exception e) {
 				logger.error("addSeclist", e.getMessage());
 			}
@@ -288,9 +294,10 @@ public class AppManageConfigCon extends SpringmvcController{
     public String fileUpLoad(@RequestParam(value = "file",required = false) MultipartFile file,HttpServletRequest request, ModelMap modelMap){
         Map<String, Object> map = new HashMap<>();
         try{
-        	InputStream is= file.getInputStream();
         	byte[] b = new byte[(int)file.getSize()];
-        	is.read(b);
+        	try (InputStream is= file.getInputStream()) {
+        		is.read(b);
+        	}
         	String stringBuffer =new String(b);
         	if (StringUtils.isBlank(stringBuffer)){
         		map.put("data", "error");
@@ -302,7 +309,9 @@ public class AppManageConfigCon extends SpringmvcController{
             map.put("data", "success");
             map.put("msg", fileDomain.getFileUrl() + "/" + fileDomain.getFileCode() + "." + fileDomain.getFileCtype());
         } catch (Exception e){
+            logger.error("fileUpLoad", e);
             map.put("data", "error");
+            map.put("msg", "上传文件失败");
         }
         return JsonUtil.buildNormalBinder().toJson(map);
     }
@@ -356,7 +365,7 @@ public class AppManageConfigCon extends SpringmvcController{
 	@ResponseBody
 	public HtmlJsonReBean getPublicKey(String appmanageAppkey, Integer seclistUtype) {
 		if (StringUtils.isBlank(appmanageAppkey) || null == seclistUtype) {
-			return new HtmlJsonReBean("获取公钥失败，请先建立app信息！");
+			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "获取公钥失败，请先建立app信息！");
 		}
 	
 		     
@@ -368,12 +377,12 @@ public class AppManageConfigCon extends SpringmvcController{
 			publicKey = RSAUtils.getPublicKey(keyPair);
 		} catch (Exception e) {
 			logger.error("getPublicKey", e.getMessage());
-			return new HtmlJsonReBean("获取公钥失败，刷新再次获取！");
+			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "获取公钥失败，刷新再次获取！");
 		}
 	
 		SmSeclistReDomain sec = querySmSeclist(appmanageAppkey, seclistUtype);
 		if (sec == null) {
-			return new HtmlJsonReBean("获取公钥失败，刷新再次获取！");
+			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "获取公钥失败，刷新再次获取！");
 		}
 
 		sec.setSeclistOvalue1(publicKey);
