@@ -103,9 +103,11 @@ public class ChannelCon extends SpringmvcController{
 				cmFchannelConfig.setFchannelConfigId(Integer.valueOf(fchannelConfigId[i]));
 				cmFchannelConfig.setFchannelConfigCode(fchannelConfigCode[i]);
 			}
-			if(fchannelConfigType[i].equals("1") && !file[j].isEmpty()){
-				FileDomain f = fileRepository.saveFile(file[j], tenantCode[i],"FILE_08");
-				cmFchannelConfig.setFchannelConfigValue("/opt/laser/cert/"+f.getRootPath()+"/"+f.getFileName()+"."+f.getFileCtype());
+			if(fchannelConfigType[i].equals("1")){
+				if(!file[j].isEmpty()){
+					FileDomain f = fileRepository.saveFile(file[j], tenantCodeSelf,"FILE_08");
+					cmFchannelConfig.setFchannelConfigValue("/opt/laser/cert/"+f.getRootPath()+"/"+f.getFileName()+"."+f.getFileCtype());
+				}
 				j++;
 			}
 			list.add(cmFchannelConfig);
@@ -214,9 +216,9 @@ public class ChannelCon extends SpringmvcController{
 		}
 		ServletOutputStream out = null;
 		DownloadFileDomainBean downloadFile = fileRepository.downloadFile(fileCode);
-		byte[] fileContent = downloadFile.getFilecontent();
+		byte[] fileContent = downloadFile == null ? null : downloadFile.getFilecontent();
 		if (fileContent != null && fileContent.length > 0) {
-			String fileName = downloadFile.getFileName() == null ? downloadFile.getFileCode() + "."+ downloadFile.getFileCtype() : downloadFile.getFileName();
+			String fileName = downloadFile.getFileName() == null ? downloadFile.getFileCode() : downloadFile.getFileName();
 			response.setHeader("content-disposition", "attachment;filename=" + fileName + "." + downloadFile.getFileCtype());
 			try {
 				out = response.getOutputStream();
@@ -234,6 +236,7 @@ public class ChannelCon extends SpringmvcController{
 	}
 	
 	@RequestMapping(value = "createMmUser")
+	@ResponseBody
 	public HtmlJsonReBean createMmUser(HttpServletRequest request, ModelMap map,MmMerberDomain mmMerberDomain) {
 		mmMerberDomain.setTenantCode("00000000");
 		mmMerberDomain.setMerberType(1);
