@@ -40,8 +40,9 @@ public class DynamicKeyCon extends SpringmvcController {
         String appID = SupDisUtil.getMap("DdFalgSetting-key",tenantCode+"-agora-appID");
         String appCertificate = SupDisUtil.getMap("DdFalgSetting-key",tenantCode+"-agora-appCertificate");
         String expiredTsStr = SupDisUtil.getMap("DdFalgSetting-key",tenantCode+"-agora-expiredTs");
+        int expiredSeconds = expiredTs;
         if(!StringUtils.isEmpty(expiredTsStr)){
-            expiredTs = Integer.parseInt(expiredTsStr);
+            expiredSeconds = Integer.parseInt(expiredTsStr);
         }
 
 
@@ -52,7 +53,7 @@ public class DynamicKeyCon extends SpringmvcController {
         int r = new Random().nextInt();
         String dynamicKey = null;
 
-        int expiredTime = ts + expiredTs;
+        int expiredTime = ts + expiredSeconds;
 
         try {
             if (DynamickeyGetEnum.CHANNEL.getCode().equals(getDynamicKeyDomain.getGetType())) {
@@ -62,11 +63,12 @@ public class DynamicKeyCon extends SpringmvcController {
             } else if (DynamickeyGetEnum.SIGN.getCode().equals(getDynamicKeyDomain.getGetType())) {
                 dynamicKey = DynamicKey5.genernateSignKey(appID,appCertificate,account,expiredTime);
             }  else if (DynamickeyGetEnum.CHANNEL_P.getCode().equals(getDynamicKeyDomain.getGetType())) {
-                dynamicKey = DynamicKey5.generateInChannelPermissionKey(appID,appCertificate,channel,ts,r,uid,expiredTs,"0");
+                dynamicKey = DynamicKey5.generateInChannelPermissionKey(appID,appCertificate,channel,ts,r,uid,expiredTime,"0");
             }
 
         } catch (Exception e) {
             logger.error("DynamicKeyCon.get.json.error", e);
+            return new HtmlJsonReBean("DynamicKeyCon.get.error", "获取失败");
         }
         return new HtmlJsonReBean(dynamicKey);
     }
