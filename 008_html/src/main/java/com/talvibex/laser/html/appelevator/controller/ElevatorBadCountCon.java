@@ -99,7 +99,7 @@ public class ElevatorBadCountCon extends SpringmvcController{
 		Map<String, Object> map = new HashMap<>();
 		if (ListUtil.isNotEmpty(unitSet)){
 			map.put("unitCodes", unitSet);
-			SupQueryResult<UnitReBean> unitResult = ptUnitRepository.queryUnitPage(param, false, false);
+			SupQueryResult<UnitReBean> unitResult = ptUnitRepository.queryUnitPage(map, false, false);
 			if (unitResult!=null && ListUtil.isNotEmpty(unitResult.getList())){
 				for (UnitReBean temp : unitResult.getList()){
 					for (Map<String, Object> tempBad : result.getList()){
