@@ -262,7 +262,8 @@ public class ElevatorMainCon extends SpringmvcController {
 		
 		List<PtElevatorReBean> list = result.getList();
 		for(PtElevatorReBean ptElevatorReBean : list) {
-			if(!StringUtils.isEmpty(ptElevatorReBean.getTeminalCode())) {
+			if(!StringUtils.isEmpty(ptElevatorReBean.getTeminalCode()) && !teminalCode.equals(ptElevatorReBean.getTeminalCode())) {
+				return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "绑定失败绑定,请联系管理员变更");
 			}
 		}
 		
@@ -472,7 +473,7 @@ public class ElevatorMainCon extends SpringmvcController {
 			}
 			return new HtmlJsonReBean(time);
 		}else {
-			return new HtmlJsonReBean("查询该电梯异常");
+			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "查询该电梯异常");
 		}
 	}
 	
@@ -537,7 +538,7 @@ public class ElevatorMainCon extends SpringmvcController {
 			SupDisUtil.setJson(channel+connectTs, cacheVal, channelActiveTime);
 			map.put(resultkey, tryeKey);
 		}else{
-			if(connectType == 1){
+			if(Integer.valueOf(1).equals(connectType)){
 				//首次
 				if(connectTs != null && !StringUtils.isEmpty(channelRandomCode)){
 					if((currentRandomCode-time) <= connectTs){
@@ -567,6 +568,9 @@ public class ElevatorMainCon extends SpringmvcController {
 						map.put(resultkey, tryeKey);
 					}else{
 						if(((currentRandomCode-time)) >= Long.parseLong(cacheChannel)){
+							if(connectTs == null){
+								connectTs = currentRandomCode;
+							}
 							//返回true 并覆盖
 							SupDisUtil.setJson(channel, connectTs, channelActiveTime);  //写入缓存
 							SupDisUtil.setJson(channel+connectTs, cacheVal, channelActiveTime);
@@ -574,7 +578,7 @@ public class ElevatorMainCon extends SpringmvcController {
 						}
 					}
 				}
-			}else if(connectType == 2){
+			}else if(Integer.valueOf(2).equals(connectType)){
 				//1分钟后APP再次发起连接
 				if(StringUtils.isEmpty(cacheChannel)){
 					//返回true 并覆盖
@@ -583,13 +587,16 @@ public class ElevatorMainCon extends SpringmvcController {
 					map.put(resultkey, tryeKey);
 				}else{
 					if(((currentRandomCode-time)) >= Long.parseLong(cacheChannel)){
+						if(connectTs == null){
+							connectTs = currentRandomCode;
+						}
 						//返回true 并覆盖
 						SupDisUtil.setJson(channel, connectTs, channelActiveTime);  //写入缓存
 						SupDisUtil.setJson(channel+connectTs, cacheVal, channelActiveTime);
 						map.put(resultkey, tryeKey);
 					}
 				}
-			}else if(connectType == 8){
+			}else if(Integer.valueOf(8).equals(connectType)){
 				//终端主动连接请求
 			}
 		}
@@ -607,9 +614,9 @@ public class ElevatorMainCon extends SpringmvcController {
 		String cacheChannel = SupDisUtil.get(channel);
 		if(!StringUtils.isEmpty(cacheChannel)) {
 			SupDisUtil.del(channel);    //删除渠道
-			String channelRandomCode = SupDisUtil.get(cacheChannel);
+			String channelRandomCode = SupDisUtil.get(channel+cacheChannel);
 			if(!StringUtils.isEmpty(channelRandomCode)) {
-				SupDisUtil.del(channelRandomCode);
+				SupDisUtil.del(channel+cacheChannel);
 			}
 		}
 		return new HtmlJsonReBean(true);
@@ -766,7 +773,7 @@ public class ElevatorMainCon extends SpringmvcController {
 		ptElevatorWarnDomain.setRepairCompanyName(elevator.getRepairCompanyName());
 		ptElevatorWarnDomain.setRepairCompanyName(elevator.getRepairCompanyName());
 		ptElevatorWarnDomain.setTenantCode(tenantCode);
-		ptElevatorWarnDomain.setWarnAddress(elevator.getAreaCode());
+		ptElevatorWarnDomain.setWarnAddress(areaAddress);
 		ptElevatorWarnDomain.setWarnContent(remarke);
 		String elevatorWarnCode = elevatorWarnRepository.saveElevatorWarnRet(ptElevatorWarnDomain);  //保存电梯报警信息
 		if(StringUtils.isEmpty(elevatorWarnCode)) {         //判断电梯报警是否保存成功
@@ -844,6 +851,7 @@ public class ElevatorMainCon extends SpringmvcController {
 			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "未获取到需要重启的电梯");
 		}
 		UserSession user = getUserSession(request);
+		tenantCode = user.getTenantCode();
 		String cache = SupDisUtil.get(elevatorCode+"restart"+tenantCode);
 		if (!StringUtils.isEmpty(cache)) {
 			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE,"勿频繁重启设备，请在1分钟后重试");
