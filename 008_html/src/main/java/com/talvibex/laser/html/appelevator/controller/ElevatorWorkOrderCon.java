@@ -171,6 +171,9 @@ public class ElevatorWorkOrderCon extends SpringmvcController{
     	String tenantCode = user.getTenantCode();
 		param.put("tenantCode", tenantCode);
     	WoWorkOrderReDomain workOrder = woWorkOrderRepository.getWorkOrderByCode(param);
+    	if(workOrder == null) {
+    		return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "未获取到工单信息");
+    	}
     	
     	//获取工单解决方案
     	WoWorkSolutionReDomain sysWorkSolution = woWorkOrderRepository.getSysWorkSolutionByOrderCode(workOrderCode, tenantCode);
@@ -196,8 +199,8 @@ public class ElevatorWorkOrderCon extends SpringmvcController{
     	String elevatorCode = workOrder.getOpBillno1();
     	// 困人的编码
     	String elevatorBadCode = workOrder.getOpBillno2();
-    	if(StringUtils.isNotBlank(elevatorCode)) {
-    		PtElevatorReBean elevator =elevatorRepository.getElevatorByCode(elevatorCode,tenantCode);
+    	PtElevatorReBean elevator = StringUtils.isNotBlank(elevatorCode) ? elevatorRepository.getElevatorByCode(elevatorCode,tenantCode) : null;
+    	if(elevator != null) {
     		elevatorId = elevator.getElevatorId();
     		
     		String propertyCode = elevator.getPropertyCode();
@@ -224,14 +227,18 @@ public class ElevatorWorkOrderCon extends SpringmvcController{
     		if(StringUtils.isNotBlank(useCompanyCode)) {
     			//根据使用方获取其联系人,并查找联系人电话
     			UmUserinfoReDomainBean userinfo = userRepository.getUserinfoByCode(useCompanyCode,tenantCode);
-    			useCompanyPhone = userinfo.getUserinfoConPhone();
-    			useCompanyAddress = baseSupport.getProvinceCityArea(userinfo.getAreaCode(), userinfo.getProvinceCode()) + userinfo.getCompanyAddress();
+    			if(userinfo != null) {
+    				useCompanyPhone = userinfo.getUserinfoConPhone();
+    				useCompanyAddress = baseSupport.getProvinceCityArea(userinfo.getAreaCode(), userinfo.getProvinceCode()) + userinfo.getCompanyAddress();
+    			}
     		}
     		
     		if(StringUtils.isNotBlank(propertyCode)) {
     			//先查物业
     			UmUserinfoReDomainBean userinfo = userRepository.getUserinfoByCode(propertyCode,tenantCode);
-    			propertyPhone = userinfo.getUserinfoConPhone();//物业联系电话
+    			if(userinfo != null) {
+    				propertyPhone = userinfo.getUserinfoConPhone();//物业联系电话
+    			}
     		}
     	}
     	
@@ -310,14 +317,14 @@ public class ElevatorWorkOrderCon extends SpringmvcController{
 					}
 				}else if(workOrder.getOrderType() == 2){//维保
 					workSolution.setSolutionDesc("维护保养成功");
-					if(StringUtils.isNotBlank(nextRepairDate) && StringUtils.isNotBlank(currentRepairDate)) {
+					if(elevator != null && StringUtils.isNotBlank(nextRepairDate) && StringUtils.isNotBlank(currentRepairDate)) {
 						elevator.setNextRepairDate(nextRepairDate);
 						elevator.setPreviousRepairDate(currentRepairDate);
 					}
 					
 				}else {//年检
 					workSolution.setSolutionDesc("正常年检成功");
-					if(StringUtils.isNotBlank(nextCheckDate)) {
+					if(elevator != null && StringUtils.isNotBlank(nextCheckDate)) {
 						elevator.setNextCheckDate(nextCheckDate);
 						elevator.setPreviousCheckDate(currentCheckDate);
 					}
@@ -327,7 +334,7 @@ public class ElevatorWorkOrderCon extends SpringmvcController{
 				String workSolutionCode = woWorkOrderRepository.saveWorkSolution(workSolution);
 
 				if(StringUtils.isNotBlank(workSolutionCode)) {
-					if(StringUtils.isNotBlank(solutionDesc) || workOrder.getOrderType() == 1){
+					if(workOrder.getOrderType() == 1 || elevator == null){
 						// 根据类型判断是否需要 根新电梯
 					}else {
 						//更新电梯
@@ -360,10 +367,16 @@ public class ElevatorWorkOrderCon extends SpringmvcController{
     	UserSession user = getUserSession(request);
     	String tenantCode = user.getTenantCode();
     	PtElevatorReBean elevator = elevatorRepository.getElevatorByCode(elevatorCode,tenantCode);
+    	if(elevator == null) {
+    		return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE,"未找到该电梯");
+    	}
     	
     	String propertyCode = elevator.getPropertyCode();
 
     	UmUserinfoReDomainBean userinfo = userRepository.getUserinfoByCode(propertyCode,tenantCode);
+    	if(userinfo == null) {
+    		return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE,"未找到物业信息");
+    	}
     	
     	String propertyPhone = userinfo.getUserinfoConPhone();//物业联系电话
     	
