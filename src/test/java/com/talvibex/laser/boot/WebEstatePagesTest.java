@@ -9,7 +9,6 @@ import com.talvibex.laser.html.core.auth.UserSession;
 import com.talvibex.laser.html.springmvc.interceptor.SpringMVCInterceptor;
 
 import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -339,7 +338,7 @@ class WebEstatePagesTest extends WebPagesCall {
 		Map<String, Object> answer = map(mvc.perform(multipart(url).file(new MockMultipartFile("file", "members.xlsx",
 				"application/octet-stream", new byte[0])).param("tenantCode", "00000000").servletPath(url).session(session)
 				.cookie(new Cookie("tenantCode", "00000000"))).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8));
-		// the file is not read as a workbook: no member counted
-		assertEquals(new HashMap<String, Object>(), answer.get("dataObj"), answer.toString());
+		// the file is not read as a workbook: the answer says so, no member counted
+		assertEquals("文件读取失败", ((Map<?, ?>) answer.get("dataObj")).get("error"), answer.toString());
 	}
 }

@@ -108,6 +108,7 @@ public class InitializeMerberCon extends SpringmvcController {
 				logger.info("客户批量导入成功");
 			} catch (IOException e) {
 				e.printStackTrace();
+				results.put("error", "文件读取失败");
 			}
 
 		}
@@ -514,6 +515,7 @@ public class InitializeMerberCon extends SpringmvcController {
 			MmMberextendBean mberextend = new MmMberextendBean();
 			String[] phones = imb.getMerberPhone().split(splitStr);
 			if (phones != null && phones.length > 0) {
+				boolean current_valid = false;
 				top: for (MmMerberBean merber : merbers) {
 					for (String phone : phones) {
 						if (phone.equals(merber.getMerberPhone())) {
@@ -522,10 +524,15 @@ public class InitializeMerberCon extends SpringmvcController {
 									this.handlerDate(merber.getGmtCreate().replace("/", "-")), "yyyyMMddHHmmss");
 							if (flag) {
 								existsMerber.add(merber);
-								break top;
+							} else {
+								current_valid = true;
 							}
+							break top;
 						}
 					}
+				}
+				if (current_valid) {
+					continue;
 				}
 				merbers.removeAll(existsMerber);
 				mmMerber.setMerberPhone(phones[0]);
@@ -546,7 +553,7 @@ public class InitializeMerberCon extends SpringmvcController {
 				// 设置客户名
 				mmMerber.setMemberName(mmMerber.getMerberPhone());
 				// 设置客户创建时间
-				mmMerber.setGmtCreate(imb.getTokerDate());
+				mmMerber.setGmtCreate(imb.getTokerDate().replace("/", "-"));
 				// 客户类型1-线下客户，2-线上客户
 				mmMerber.setMerberType(1);
 				// 年龄
@@ -805,6 +812,7 @@ public class InitializeMerberCon extends SpringmvcController {
 				logger.info("客户扩展信息批量导入成功");
 			} catch (IOException e) {
 				e.printStackTrace();
+				results.put("error", "文件读取失败");
 			}
 		}
 		return new HtmlJsonReBean(results);
