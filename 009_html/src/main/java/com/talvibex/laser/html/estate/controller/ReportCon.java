@@ -156,6 +156,7 @@ public class ReportCon extends SpringmvcController{
 		if(userRelnameLike!=null) {
 			param.put("userRelnameLikeQuery", true);
 		}
+		pmap.putParamToJson("map", param);
 		List<Map<String, Object>> teamAndMembers=(List<Map<String, Object>>)htmlIBaseService.senBySupRq(pmap,List.class);
 		List<Map<String, Object>> teamsMap=new ArrayList<Map<String, Object>>();
 		List<Map<String, Object>> list=new ArrayList<Map<String, Object>>();
@@ -188,6 +189,10 @@ public class ReportCon extends SpringmvcController{
 		PostParamMap<String,Object> pmap = new PostParamMap<String,Object>("um.user.getUserByCode");
 		pmap.putParam("userCode", reportRectifyBean.getReportUcode());
 		Map<String, Object> user=(Map<String, Object>)htmlIBaseService.senReObject(pmap,Map.class);
+		if (user == null) {
+			this.logger.error(CODE + ".rectifyAgainstOperate", "user is null");
+			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE,"未查询到用户");
+		}
 		
 		ReportBean reportBean=new ReportBean();
 		reportBean.setReportId(reportRectifyBean.getReportId());
@@ -337,6 +342,7 @@ public class ReportCon extends SpringmvcController{
 						&& list.get(j).getRoleCode().compareTo(list.get(i).getRoleCode())>0
 						&& list.get(j).getProjectCode().equals(list.get(i).getProjectCode())){
 					list.remove(i);
+					j=list.size();
 				}
 			}
 		}
