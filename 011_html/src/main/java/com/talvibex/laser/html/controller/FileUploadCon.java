@@ -40,9 +40,10 @@ public class FileUploadCon extends SpringmvcController {
         MultipartFile file = multipartRequest.getFile("imgFile");
         Map<String, Object> map = new HashMap<>();
         try {
-            InputStream is = file.getInputStream();
             byte[] b = new byte[(int)file.getSize()];
-            is.read(b);
+            try (InputStream is = file.getInputStream()) {
+                is.read(b);
+            }
             //读取文件内容
             String stringBuffer=new String(b);
             //查看是否有问题
