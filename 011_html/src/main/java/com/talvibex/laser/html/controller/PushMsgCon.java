@@ -321,8 +321,7 @@ public class PushMsgCon extends SpringmvcController{
 		PostParamMap<String, Object> pmap = new PostParamMap<>("mns.mns.saveSendMnslist");
 		pmap.putParamToJson("mnsMnslistDomainBean", mnsMap);
 
-		htmlIBaseService.sendMesReBean(pmap);
-		return new HtmlJsonReBean();
+		return htmlIBaseService.sendMesReBean(pmap);
 	}
 	
 	/**
@@ -367,7 +366,8 @@ public class PushMsgCon extends SpringmvcController{
 	@RequestMapping(value = "sendPushSystemMessage.json", produces = "application/json")
 	@ResponseBody
 	public HtmlJsonReBean sendPushSystemMessage(HttpServletRequest request, String acceptCode, String acceptName, String subject, String businessType, String tenantCode, String content){
-		
+		UserSession user = super.getUserSession(request);
+		tenantCode = user.getTenantCode();
 		ImsgImsgReDomainBean imsgImsgBean = new ImsgImsgReDomainBean();
 		imsgImsgBean.setImsgAuserCode(acceptCode);
 		imsgImsgBean.setImsgAuserName(acceptName);
