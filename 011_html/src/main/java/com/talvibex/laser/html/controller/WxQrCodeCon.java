@@ -14,6 +14,8 @@ import com.talvibex.laser.service.tool.util.StringUtils;
 import com.talvibex.laser.service.tool.util.WebUtils;
 
 import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.TreeMap;
@@ -63,7 +65,14 @@ public class WxQrCodeCon extends SpringmvcController {
 		String ticket = "";
 		ticket = createTempTicketStr(accessToken, 2592000, sceneStr);
 
-		String url = "https://mp.weixin.qq.com/cgi-bin/showqrcode?ticket=" + ticket;
+		String url = null;
+		if (ticket != null) {
+			try {
+				url = "https://mp.weixin.qq.com/cgi-bin/showqrcode?ticket=" + URLEncoder.encode(ticket, "UTF-8");
+			} catch (UnsupportedEncodingException e) {
+				logger.error(CODE + ".generateWxQrCode", e);
+			}
+		}
 
 		return new HtmlJsonReBean(url);
 	}
@@ -147,11 +156,11 @@ public class WxQrCodeCon extends SpringmvcController {
 		String data = "";
 
 		try {
-			data = WebUtils.doPost(url, params, 0, 0);
+			data = WebUtils.doPostByJson(url, paramsMap, 0, 0);
 			Map<String, Object> jsonToMap = JsonUtil.buildNormalBinder().getJsonToMap(data, String.class, Object.class);
 			if (MapUtil.isNotEmpty(jsonToMap) && jsonToMap.containsKey("short_url") && jsonToMap.containsKey("errcode")) {
 				String errcode = String.valueOf(jsonToMap.get("errcode"));
-				if ("OK".equals(errcode)) {
+				if ("0".equals(errcode)) {
 					return String.valueOf(jsonToMap.get("short_url"));
 				} else {
 					logger.error(CODE + "", "长连接转短链接失败，错误码：" + errcode + "，错误原因" + jsonToMap.get("errmsg"));
