@@ -136,6 +136,7 @@ public class CacheFilter implements Filter {
 
             // if cached response is html content, then cached it.
             if ("text/html".equals(cacheResponse.getContentType())) {
+                evictExpired(System.currentTimeMillis());
                 cache.put(key, cacheResponse.getContent());
                 expiresCache.put(key, System.currentTimeMillis());
             }
@@ -143,6 +144,15 @@ public class CacheFilter implements Filter {
             chain.doFilter(request, res);
         }
 
+    }
+
+    private void evictExpired(long now) {
+        for (Map.Entry<String, Long> entry : expiresCache.entrySet()) {
+            if (entry.getValue() + time * 1000L <= now
+                    && expiresCache.remove(entry.getKey(), entry.getValue())) {
+                cache.remove(entry.getKey());
+            }
+        }
     }
 
     private AuthCheck buildAuthCheck(HttpServletRequest request) {
