@@ -143,7 +143,10 @@ public abstract class SpringmvcController extends SupController {
 		String[] urls = url.split("\\/");
 		url = url+"/";
 		for (int i = urls.length-1; i > 0; i--) {
-			url = url.replace("/"+urls[i]+"/", "/*/");
+			int pos = url.lastIndexOf("/"+urls[i]+"/");
+			if (pos >= 0) {
+				url = url.substring(0, pos)+"/*/"+url.substring(pos+urls[i].length()+2);
+			}
 			perlistTempKey = appName+"-"+url.substring(0,url.length()-1)+"-*";
 			perlistStr = SupDisUtil.getMap(mperlistCacheKey, perlistTempKey);
 			if(!StringUtils.isBlank(perlistStr)){
@@ -369,7 +372,7 @@ public abstract class SpringmvcController extends SupController {
         	String str = JsonUtil.buildNormalBinder().toJson(new HtmlJsonReBean("error",e.getMessage()));
 			response.setHeader("Content-type", contextType);
 			try {
-				response.getOutputStream().write(str.getBytes());
+				response.getOutputStream().write(str.getBytes("UTF-8"));
 				response.getOutputStream().flush();
 				response.getOutputStream().close();
 			} catch (IOException e1) {
