@@ -63,11 +63,13 @@ public class FreeMarkerExtView extends FreeMarkerView {
 			// The frame template then renders with the page output under FRAME_BODY_KEY.
 			template = frameTemplate;
 		}
-		// If processTemplate throws, HandlerMethodLocal.remove is skipped and the handler stays on
-		// the thread.
-		processTemplate(template, fmModel, response);
-		// 移除handlerMethod
-		HandlerMethodLocal.remove();
+		// HandlerMethodLocal.remove runs even if processTemplate throws.
+		try {
+			processTemplate(template, fmModel, response);
+		} finally {
+			// 移除handlerMethod
+			HandlerMethodLocal.remove();
+		}
 	}
 
 	private Template getFrameTemplate(Locale locale) throws IOException {
@@ -81,9 +83,8 @@ public class FreeMarkerExtView extends FreeMarkerView {
 			if (layout != null) {
 				String frameName = layout.frameName();
 				String suffix = layout.suffix();
-				// Example: frameName "main" with suffix "ftl" gives "frame/main.ftl" on a system
-				// whose separator is "/".
-				templateName = "frame" + File.separator + frameName + "." + suffix;
+				// Example: frameName "main" with suffix "ftl" gives "frame/main.ftl".
+				templateName = "frame" + "/" + frameName + "." + suffix;
 			}
 		}
 		if (StringUtils.isNotBlank(templateName)) {
