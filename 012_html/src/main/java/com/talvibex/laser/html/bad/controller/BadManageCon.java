@@ -140,6 +140,9 @@ public class BadManageCon extends SpringmvcController {
 					}
 				}
 
+				for (Map<String, Object> temp : elevatorBads) {
+					temp.put("areaAddress", addressMap.get(temp.get("projectCode")));
+				}
 				Map<String, Object> map1 = new HashMap<String, Object>();
 				map1.put("userinfoCodes", companys);
 				SupQueryResult<UmUserinfoReDomainBean> userinfoResult = userRepository.queryUserinfoPage(map1);
@@ -193,6 +196,7 @@ public class BadManageCon extends SpringmvcController {
 		// 判断参数
 		if(StringUtils.isBlankLoop(elevatorCode, elevatorBadCode, tenantCode)) {
 			modelMap.addAttribute("errorCode", "-1");
+			return getFtlTempPath(request) + "dispatchRepair";
 		}
 
 		Map<String, Object> param = new HashMap<String, Object>();
@@ -223,7 +227,7 @@ public class BadManageCon extends SpringmvcController {
 		if(lastIndexOf > 0) {
 			userCodeStr = userCodeStr.substring(0, userCodeStr.lastIndexOf(","));
 		}
-		int lastIndexOf2 = userNameStr.lastIndexOf(",");
+		int lastIndexOf2 = userNameStr == null ? -1 : userNameStr.lastIndexOf(",");
 		if(lastIndexOf2 > 0) {
 			userNameStr = userNameStr.substring(0, userNameStr.lastIndexOf(","));
 		}
@@ -245,13 +249,13 @@ public class BadManageCon extends SpringmvcController {
 			woWorkOrderDomain.setOrderSname(user.getUserName());
 			woWorkOrderDomain.setAppmanageIcode(ServletMain.getAppName());
 			woWorkOrderDomain.setTenantCode(tenantCode);
-			woWorkOrderDomain.setCompanyScode(elevator.getUseCompanyCode());
-			woWorkOrderDomain.setCompanySname(elevator.getUseCompanyName());
+			woWorkOrderDomain.setCompanyScode(elevator == null ? null : elevator.getUseCompanyCode());
+			woWorkOrderDomain.setCompanySname(elevator == null ? null : elevator.getUseCompanyName());
 			String workOrderCode = woWorkOrderRepository.saveWorkOrder(woWorkOrderDomain);
 			// 每个维保人员一条处理记录
 			List<WoWorkSolutionDomain> list = new ArrayList<WoWorkSolutionDomain>();
 			String[] userCodes = userCodeStr.split(",");
-			String[] userNames = userNameStr.split(",");
+			String[] userNames = userNameStr == null ? new String[0] : userNameStr.split(",");
 			int i = 0;
 			for (String userCode : userCodes) {
 				WoWorkSolutionDomain woWorkSolutionDomain = new WoWorkSolutionDomain();
