@@ -188,7 +188,7 @@ public class UserManageCon extends SpringmvcController {
 
 
         //只查询保留角色的用户
-        Set<String> roleCodes = roleMap.keySet();
+        Set<String> roleCodes = roleMap == null ? null : roleMap.keySet();
         if (ListUtil.isNotEmpty(roleCodes)) {
             pageMap.put("roleCodes", roleCodes);
         }
@@ -352,7 +352,9 @@ public class UserManageCon extends SpringmvcController {
             //根据单位 获取 单位类型 ,根据单位类型找到对应角色
             UmUserinfoReDomainBean userinfo = userRepository.getUserinfoByCode(userPcdoe, tenantCode);
 
-            roleCode = ElevatorBaseSupport.filterRoleEnumCodeByCompanyType(userinfo.getCompanyType(), false);
+            if (userinfo != null) {
+                roleCode = ElevatorBaseSupport.filterRoleEnumCodeByCompanyType(userinfo.getCompanyType(), false);
+            }
         }
 
         if (!StringUtils.isEmpty(roleCode)) {
@@ -439,7 +441,7 @@ public class UserManageCon extends SpringmvcController {
                 umExtendDomain.setIssueDept2(userDomainBean.getIssueDept2());
                 umExtendDomain.setOtherCertNo1(userDomainBean.getOtherCertNo1());
                 umExtendDomain.setOtherCertNo2(userDomainBean.getOtherCertNo2());
-                umExtendDomain.setIssueDept1(userDomainBean.getIssueDept2());
+                umExtendDomain.setIssueDept1(userDomainBean.getIssueDept1());
                 umExtendDomain.setUserRelname(userRelname);
                 umExtendDomain.setWorkType(userDomainBean.getWorkType());
                 umExtendDomain.setTenantCode(tenantCode);
@@ -577,7 +579,9 @@ public class UserManageCon extends SpringmvcController {
 
         //根据用户编码查询用户名,然后使用户退出登录
         UmUserReDomainBean umUser = userRepository.getUserByCode(userCode);
-        osLoginRepository.handLoginOut(umUser.getUserName(), "2", tenantCode, "appelevator");
+        if (umUser != null) {
+            osLoginRepository.handLoginOut(umUser.getUserName(), "2", tenantCode, "appelevator");
+        }
 
         return new HtmlJsonReBean();
     }
@@ -641,7 +645,9 @@ public class UserManageCon extends SpringmvcController {
             }
             modelMap.put("userattrs", list);
         }
-        modelMap.addAttribute("pageTools", buildPage(userAttrResult.getPageTools(), request));
+        if (userAttrResult != null) {
+            modelMap.addAttribute("pageTools", buildPage(userAttrResult.getPageTools(), request));
+        }
 
         modelMap.addAttribute("paramMap", param);
         return getFtlTempPath(request) + "indexList";
@@ -656,12 +662,15 @@ public class UserManageCon extends SpringmvcController {
             String tenantCode = user.getTenantCode();
             if (file != null) {
                 //判断文件大小
-                long fileSize = file.getSize() / 1024 / 1024;
-                if (fileSize > 35) {
+                long fileSize = file.getSize();
+                if (fileSize > 35L * 1024 * 1024) {
                     return new HtmlJsonReBean("error", "上传文件不能大于35M");
                 }
                 //文件操作
                 FileDomain fileDomain = saveFile(file, user.getTenantCode());
+                if (fileDomain == null) {
+                    return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "文件保存失败");
+                }
                 umUserattrDomainBean.setUserattrUrl(fileDomain.getFileUrl());
                 umUserattrDomainBean.setUserattrPath(fileDomain.getFilePath());
             }
@@ -729,9 +738,14 @@ public class UserManageCon extends SpringmvcController {
         param.put("tenantCode", tenantCode);
         if (StringUtils.isEmpty(userCode)) {
             modelMap.addAttribute("errorCode",-1);
+            return getFtlTempPath(request) + "detail";
         }
 
         UmUserReDomainBean user = userRepository.getUserByCode(userCode,tenantCode);
+        if (user == null) {
+            modelMap.addAttribute("errorCode",-1);
+            return getFtlTempPath(request) + "detail";
+        }
         //显示单位名称
         UmUserinfoReDomainBean userinfo =userRepository.getUserinfoByCode(user.getUserPcode(),tenantCode);
         if (userinfo != null) {

@@ -9,6 +9,7 @@ public class UmUserDomainBean extends com.talvibex.laser.service.user.domain.UmU
 	private static final long serialVersionUID = 4810923177342385127L;
 
 	private String certificateNo;
+	private String issueDept1;
 	private String issueDept2;
 	private String otherCertNo1;
 	private String otherCertNo2;
@@ -20,6 +21,14 @@ public class UmUserDomainBean extends com.talvibex.laser.service.user.domain.UmU
 
 	public void setCertificateNo(String certificateNo) {
 		this.certificateNo = certificateNo;
+	}
+
+	public String getIssueDept1() {
+		return issueDept1;
+	}
+
+	public void setIssueDept1(String issueDept1) {
+		this.issueDept1 = issueDept1;
 	}
 
 	public String getIssueDept2() {
