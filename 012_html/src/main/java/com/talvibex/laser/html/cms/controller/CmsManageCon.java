@@ -115,7 +115,7 @@ public class CmsManageCon extends SpringmvcController{
 		modelMap.addAttribute("provinces", bsProvince);
 		modelMap.addAttribute("elevatorStates", ddRepository.getDisList("PtElevator-dataState"));
 		modelMap.addAttribute("releasedays", ddRepository.getDisList("CmsAdvertise-releaseday")); 
-		List<CmsReleaseDetailsReDomain> results = result.getList();
+		List<CmsReleaseDetailsReDomain> results = result == null ? new ArrayList<CmsReleaseDetailsReDomain>() : result.getList();
 		Map<String, String> area = SupDisUtil.getMapAll("areaCache_key");
 		for (CmsReleaseDetailsReDomain cmsReleaseDetails:results) {
 			String rs = area.get(cmsReleaseDetails.getProvinceCode());
@@ -150,9 +150,11 @@ public class CmsManageCon extends SpringmvcController{
 		
 		modelMap.addAttribute("projects", projects);
 		modelMap.addAttribute("paramMap", param);
-		modelMap.addAttribute("results", result.getList());
-		modelMap.addAttribute("pageTools",
-				buildPage(result.getPageTools(), request));
+		if(result!=null){
+			modelMap.addAttribute("results", result.getList());
+			modelMap.addAttribute("pageTools",
+					buildPage(result.getPageTools(), request));
+		}
 		return getFtlTempPath(request) + "list";
 
 	}
@@ -174,8 +176,8 @@ public class CmsManageCon extends SpringmvcController{
 		UserSession user = getUserSession(request);
 		String advertiseUrl = "";
 		if (file != null) {
-			long fileSize = file.getSize() / 1024 / 1024;
-			if (fileSize > 35) {
+			long fileSize = file.getSize();
+			if (fileSize > 35L * 1024 * 1024) {
 				return new HtmlJsonReBean("error", "上传文件不能大于35M");
 			}
 			advertiseUrl = saveFile(file, user.getTenantCode());
