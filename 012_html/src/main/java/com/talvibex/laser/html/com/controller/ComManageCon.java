@@ -163,7 +163,7 @@ public class ComManageCon extends SpringmvcController {
 		List<SfDd> disList = ddRepository.getDisList("UmUserinfo-companyType");
 		UmUserinfoReDomainBean userinfo = userRepository.getUserinfoByCode(user.getUserPcode(), tenantCode);
 
-		Integer companyType = userinfo.getCompanyType();
+		Integer companyType = userinfo == null ? null : userinfo.getCompanyType();
 		if (companyType != null) {
 			Iterator<SfDd> comps = disList.iterator();
 			while (comps.hasNext()) {
@@ -238,17 +238,22 @@ public class ComManageCon extends SpringmvcController {
 
 			umUserinfoDomainBean.setTenantCode(tenantCode);
 
-			userinfoCode = userRepository.saveUserinfoRe(umUserinfoDomainBean);
-
 			String userinfoCon = umUserinfoDomainBean.getUserinfoCon();
 			String userinfoConPhone = umUserinfoDomainBean.getUserinfoConPhone();
 			String companyCode = "";
 			// ******************* 判断公司是否存在 *************************
 			map.put("companyName", companyName);
 			SupQueryResult<UmCompanyReDomain> companyResult = companyRepository.queryCompanyPage(map);
+			// *****************判断用户是否存在********************
+			map.put("userName", userinfoConPhone);
+			map.put("tenantCode", tenantCode);
+			List<UserBean> users = (List) userRepository.queryUserList(map);
 			if (companyResult != null && ListUtil.isNotEmpty(companyResult.getList())) {
 				return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "该公司已经存在，请重新添加");
+			} else if (ListUtil.isNotEmpty(users)) {
+				return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "该公司联系人手机号已被注册，请重新输入");
 			} else {
+				userinfoCode = userRepository.saveUserinfoRe(umUserinfoDomainBean);
 				// 公司不存在，添加公司
 				UmCompanyReDomain umCompanyReDomain = new UmCompanyReDomain();
 				umCompanyReDomain.setTenantCode(tenantCode);
@@ -263,18 +268,9 @@ public class ComManageCon extends SpringmvcController {
 				companyCode = companyRepository.saveCompanyRe(umCompanyReDomain);
 			}
 
-			// *****************判断用户是否存在********************
-			map.put("userName", userinfoConPhone);
-			map.put("tenantCode", tenantCode);
-
 			String userCode = "";
 			String userName = "";
 			String roleCode = "";
-			List<UserBean> users = (List) userRepository.queryUserList(map);
-
-			if (ListUtil.isNotEmpty(users)) {
-				return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "该公司联系人手机号已被注册，请重新输入");
-			}
 			// 若不存在，创建用户
 			UmUserDomainBean umUserDomainBean = new UmUserDomainBean();
 			umUserDomainBean.setUserName(userinfoConPhone);
@@ -338,6 +334,10 @@ public class ComManageCon extends SpringmvcController {
 	public HtmlJsonReBean delete(HttpServletRequest request, Integer companyId, Integer dataState, Integer oldDataState) {
 
 		if (companyId != null && dataState != null && oldDataState != null) {
+			UmUserinfoReDomainBean userinfo = userRepository.getUserinfoById(companyId);
+			if (userinfo == null || !getUserSession(request).getTenantCode().equals(userinfo.getTenantCode())) {
+				return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "删除失败，未找到该条记录，请刷新后重试");
+			}
 			return userRepository.updateUserinfoState(companyId, dataState, oldDataState);
 		}
 
@@ -356,6 +356,9 @@ public class ComManageCon extends SpringmvcController {
 	public String detail(HttpServletRequest request, ModelMap modelMap, Integer userinfoId) {
 
 		UmUserinfoReDomainBean userinfo = userRepository.getUserinfoById(userinfoId);
+		if (userinfo == null) {
+			return getFtlTempPath(request) + "detail";
+		}
 		userinfo.setCompanyTypeDesc(SupDisUtil.getMap("EcoreDd-list", "UmUserinfo-companyType-" + userinfo.getCompanyType()));
 
 		String areaCode = userinfo.getAreaCode();
@@ -413,7 +416,7 @@ public class ComManageCon extends SpringmvcController {
 			// 根据单位类型对应的roleCode匹配单位联系人所在的团队
 			UmUserinfoReDomainBean userinfo = userRepository.getUserinfoByCode(companyRelationCode, tenantCode);
 			for (UmTeamDomain team : teams) {
-				if (ElevatorBaseSupport.filterRoleEnumCodeByCompanyType(userinfo.getCompanyType(), true).equals(team.getRoleCode())) {
+				if (userinfo != null && ElevatorBaseSupport.filterRoleEnumCodeByCompanyType(userinfo.getCompanyType(), true).equals(team.getRoleCode())) {
 					teamCode = team.getTeamCode();
 					teamName = team.getTeamName();
 					param.put("teamCode", teamCode);
