@@ -14,6 +14,7 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import javax.servlet.http.HttpServletRequest;
 
@@ -42,8 +43,8 @@ public class BusinessEventCallBackCon implements DynamicBusiness{
 		List<Map<String, Object>> badDts = (List) htmlIBaseService.senReList(pmap, Map.class);
 		if(ListUtil.isNotEmpty(badDts)){
 			Map<String, Object> badDt = badDts.get(0);
-			badCode = String.valueOf(badDt.get("badCode"));
-			mnsContent = String.valueOf(badDt.get("badReason"));
+			badCode = Objects.toString(badDt.get("badCode"), "");
+			mnsContent = Objects.toString(badDt.get("badReason"), "");
 			controllerType = "";
 			monitoringPlatform = "";
 		}
@@ -73,7 +74,11 @@ public class BusinessEventCallBackCon implements DynamicBusiness{
 			try {
 				String action = "/web/pt/elevator/handleElevatorError.json";
 				// 请求路径项目名称
-				String requestUrl = "http://"+request.getServerName()+":"+request.getServerPort()+"/";
+				String localAddr = request.getLocalAddr();
+				if(localAddr.contains(":")){
+					localAddr = "["+localAddr+"]";
+				}
+				String requestUrl = "http://"+localAddr+":"+request.getLocalPort()+"/";
 				String contextPath = "appelevator";
 				if(ServletMain.getAppIp().equals("127.0.0.1")){
 					contextPath = "talvibex-app-wallet-html-"+contextPath;
