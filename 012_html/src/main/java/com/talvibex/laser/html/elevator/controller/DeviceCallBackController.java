@@ -59,7 +59,8 @@ public class DeviceCallBackController extends SpringmvcController {
 			out.print(JsonUtil.buildNormalBinder().toJson(map));
             out.flush();
 		} catch (Exception e) {
-			e.printStackTrace();
+			logger.error(SYS_CODE+"deviceCallback->回调处理异常："+callbacktype, e);
+			response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
 		}
     }
 }
