@@ -164,8 +164,10 @@ public class ElevatorManageCon extends SpringmvcController {
 		}
 		
 		modelMap.addAttribute("paramMap",param);
-		modelMap.addAttribute("results",result.getList());
-		modelMap.addAttribute("pageTools", buildPage(result.getPageTools(),request));
+		if(result!=null){
+			modelMap.addAttribute("results",result.getList());
+			modelMap.addAttribute("pageTools", buildPage(result.getPageTools(),request));
+		}
 		
 		assemblyCompany(modelMap,user.getTenantCode());
 
@@ -216,6 +218,9 @@ public class ElevatorManageCon extends SpringmvcController {
     	Map<String,Object> map = new HashMap<String,Object>();
 		map.put("unitCode", unitCode);
     	UnitReBean unit = ptUnitRepository.getUnitByCode(map);
+    	if (null == unit) {
+			return new HtmlJsonReBean("error", "未获取到单元信息");
+		}
     	ptElevatorReBean.setTenantCode(user.getTenantCode());
     	ptElevatorReBean.setSignLat(unit.getSignLat());
     	ptElevatorReBean.setSignLong(unit.getSignLong());
@@ -364,7 +369,7 @@ public class ElevatorManageCon extends SpringmvcController {
 
 		ServletOutputStream out = null;
 		DownloadFileDomainBean downloadFile = downloadFileRepository.getDownloadFileByCode(fileCode);
-		byte[] fileContent = downloadFile.getFilecontent();
+		byte[] fileContent = downloadFile == null ? null : downloadFile.getFilecontent();
 		if (fileContent != null && fileContent.length > 0) {
 			// 扩展名在下面的响应头里统一追加
 			String fileName = downloadFile.getFileName() == null
@@ -453,7 +458,7 @@ public class ElevatorManageCon extends SpringmvcController {
 				retMap.put("area", bsArea);
 			}
 		}
-		if(model==2){
+		if(model!=null && model==2){
 			List<Map<String,String>> provinceCodeMaps = elevatorBaseSupport.queryProjectProvinceArea(param, user.getTenantCode());
 			retMap.put("province", elevatorBaseSupport.cleanOtherProvinceLogic(bsProvince, provinceCodeMaps.get(0)));
 			return new HtmlJsonReBean(retMap);
@@ -476,7 +481,7 @@ public class ElevatorManageCon extends SpringmvcController {
 		// 按项目所在区域过滤
 		Map<String, String> projectArea = null;
 		Map<String, String> filterCityMap = null;
-		if ( model==2) {
+		if (model!=null && model==2) {
 			List<Map<String,String>> provinceCodeMaps = elevatorBaseSupport.queryProjectProvinceArea(param, user.getTenantCode());
 			projectArea = provinceCodeMaps.get(1);
 			Set<String> inparam = new HashSet<String>();
@@ -511,7 +516,7 @@ public class ElevatorManageCon extends SpringmvcController {
 				param.put("areaParentCode", cityAreaCode);
 				param.remove("provinceCode");
 				List<BsArea> area = elevatorBaseSupport.queryArea(param);
-				if(model==2){
+				if(model!=null && model==2){
 					Iterator<BsArea> tempIter = area.iterator();
 					while(tempIter.hasNext()){
 						BsArea temp = tempIter.next();
@@ -525,7 +530,7 @@ public class ElevatorManageCon extends SpringmvcController {
 		}else{
 			param.remove("provinceCode");
 			List<BsArea> area = elevatorBaseSupport.queryArea(param);
-			if(model==2){
+			if(model!=null && model==2){
 				Iterator<BsArea> tempIter = area.iterator();
 				while(tempIter.hasNext()){
 					BsArea temp = tempIter.next();
@@ -716,6 +721,9 @@ public class ElevatorManageCon extends SpringmvcController {
 		    	
 		    	String[] badCodeSplit = badCodes.split(",");
 		    	String[] badDescSplit = badDescs.split(",");
+		    	if (badCodeSplit.length != badDescSplit.length) {
+		    		return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE,"故障编码与故障描述数量不一致");
+		    	}
 		    	for (int i = 0; i < badCodeSplit.length; i++) {
 		    		PtElevatorBadDomain elevatorBad = new PtElevatorBadDomain();
 		    		elevatorBad.setElevatorCode(elevatorCode);
@@ -773,7 +781,10 @@ public class ElevatorManageCon extends SpringmvcController {
 		if (StringUtils.isNotBlank(result)) {
 			Map<String,Object> dataObjMap = (Map<String, Object>) JsonUtil.buildNormalBinder().getJsonToMap(result, String.class, Object.class);
 			Map<String,Object> dataMap =(Map<String, Object>) dataObjMap.get("data");
-			List<Map<String,Object>> deviceInfoList =  (List<Map<String, Object>>) dataMap.get("deviceInfoList");
+			List<Map<String,Object>> deviceInfoList = dataMap == null ? null : (List<Map<String, Object>>) dataMap.get("deviceInfoList");
+			if (ListUtil.isEmpty(deviceInfoList)) {
+				return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "未获取到视频数据");
+			}
 			
 			Map<String,Object> deviceInfo = deviceInfoList.get(0);
 			List<String> targetControleDevices = new ArrayList<String>();
@@ -855,6 +866,7 @@ public class ElevatorManageCon extends SpringmvcController {
 		
 		
 		Boolean success = false;
+		boolean failed = false;
 		Map<String, String> faultCodeDataMap = elevatorRepository.getFaultCodeData(ctrltypeids);
 		
 		for (Map.Entry<String, String> faultCodeData : faultCodeDataMap.entrySet()) {
@@ -881,9 +893,10 @@ public class ElevatorManageCon extends SpringmvcController {
 			}
 			
 			success = elevatorBadDtRepository.saveElevatorBadDtBatch(list);
+			if (!Boolean.TRUE.equals(success)) failed = true;
 		}
 		
-		if(success){
+		if(success && !failed){
 			return new HtmlJsonReBean();
 		}
 		
