@@ -119,6 +119,11 @@ public class WorkOrderCon extends SpringmvcController {
 		param.put("workOrderCode", workOrderCode);
 		param.put("tenantCode", tenantCode);
 		WoWorkOrderReDomain workOrder = woWorkOrderRepository.getWorkOrderByCode(param);
+		if (workOrder == null) {
+			modelMap.addAttribute("errorCode", "-1");
+			logger.error(CODE + "detail", "未获取到工单详情");
+			return getFtlTempPath(request) + "detail";
+		}
 		String orderTypeDesc = SupDisUtil.getMap("EcoreDd-list",
 				"PtWoWorkOrder-orderType-"+workOrder.getOrderType());
 		workOrder.setOrderTypeDesc(orderTypeDesc);
