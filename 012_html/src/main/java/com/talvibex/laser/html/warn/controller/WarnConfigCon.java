@@ -182,7 +182,7 @@ public class WarnConfigCon extends SpringmvcController {
 	@RequestMapping("commit.json")
 	@ResponseBody
 	public HtmlJsonReBean commit(HttpServletRequest request ,ModelMap modelMap,String elevatorCode, String userCodeStr, String userNameStr, String userPhoneStr,String badCodes, String badDescs,String tenantCode){
-		if(StringUtils.isNotBlankLoop(elevatorCode,userCodeStr,userNameStr,badCodes,badDescs,tenantCode)){
+		if(StringUtils.isNotBlankLoop(elevatorCode,userCodeStr,userNameStr,userPhoneStr,badCodes,badDescs,tenantCode)){
 			PtElevatorReBean elevator = elevatorRepository.getElevatorByCode(elevatorCode, tenantCode);
 			if(elevator != null){
 				elevator.setBadCodes(badCodes.substring(0, badCodes.lastIndexOf(",")));
