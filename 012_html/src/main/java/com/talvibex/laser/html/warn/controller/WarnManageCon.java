@@ -49,14 +49,18 @@ public class WarnManageCon extends SpringmvcController {
 	public String list(HttpServletRequest request ,ModelMap modelMap,String projectCode,String inputState,String findType){
 		UserSession user = getUserSession(request);
 		Map<String, Object> param = HtmlUtil.tranMap(request.getParameterMap());//小区code,故障电梯
-		SupQueryResult<PtElevatorWarnReDomain> elevatorWarnResult = elevatorWarnRepository.queryElevatorWarnPage(param);//根据小区code,故障电梯查询维修单
+		Set<String> projectCodesTemp =  elevatorBaseSupport.assemblyProject(user, findType,modelMap);     //组装权限对应的项目编号
+		Map<String, Object> queryParam = new HashMap<>(param);
+		if(ListUtil.isNotEmpty(projectCodesTemp)){
+			queryParam.put("projectCodes", projectCodesTemp);
+		}
+		SupQueryResult<PtElevatorWarnReDomain> elevatorWarnResult = elevatorWarnRepository.queryElevatorWarnPage(queryParam);//根据小区code,故障电梯查询维修单
 		Set<String> elevatorCodes = new HashSet<>();
 		if(elevatorWarnResult != null && ListUtil.isNotEmpty(elevatorWarnResult.getList())){
 			List<PtElevatorWarnReDomain> list = elevatorWarnResult.getList();
 			for (PtElevatorWarnReDomain warnTemp : list) {
 				elevatorCodes.add(warnTemp.getElevatorCode());
 			}
-			Set<String> projectCodesTemp =  elevatorBaseSupport.assemblyProject(user, findType,modelMap);     //组装权限对应的项目编号
 			Map<String, Object> map = new HashMap<>();
 			if(ListUtil.isNotEmpty(projectCodesTemp)){
 				map.put("projectCodes", projectCodesTemp);
