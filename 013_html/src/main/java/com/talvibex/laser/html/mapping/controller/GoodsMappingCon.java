@@ -88,7 +88,7 @@ public class GoodsMappingCon extends SpringmvcController {
      * 
      * @return
      */
-    @RequestMapping(value = "getBrandInfo/*", method = RequestMethod.GET, produces = "application/json")
+    @RequestMapping(value = "getBrandInfo/{tenantCode}", method = RequestMethod.GET, produces = "application/json")
     @ResponseBody
     public JsonReBean getBrandRecords(@PathVariable String tenantCode) {
         return new JsonReBean();
