@@ -394,9 +394,8 @@ public class AchieveCon extends SpringmvcController {
 				List<EstCustomerCapitalReBean> list = customerCapitalResult.getList();
 				brokerUserCode = list.get(0).getUserCode();
 				// Only the first capital record is used: its user code picks the broker and its
-				// shouldReceivables is the amount credited. The lookup passes the literal tenant
-				// code rather than jjrTenantCode.
-				EstCommissionReDomain commission = estCommissionRepository.getCommissionByCode(null, "10000002", brokerUserCode);
+				// shouldReceivables is the amount credited. The lookup passes jjrTenantCode.
+				EstCommissionReDomain commission = estCommissionRepository.getCommissionByCode(null, jjrTenantCode, brokerUserCode);
 				// An existing commission gets the new receivable added to its amount, e.g. 1000
 				// already stored plus 250 receivable is saved as 1250.
 				if(commission!=null){
