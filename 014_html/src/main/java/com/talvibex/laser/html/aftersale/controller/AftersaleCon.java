@@ -153,9 +153,7 @@ public class AftersaleCon extends SpringmvcController {
         }
         for (Map<String, Object> payment : payments) {
             payment.put(descKey, ddMap.get(payment.get(key)));//状态放入描述
-            if(ListUtil.isEmpty(userCodes)){
-                userCodes.add(String.valueOf(payment.get(userCodeKey)));//获取用户code
-            }
+            userCodes.add(String.valueOf(payment.get(userCodeKey)));//获取用户code
         }
     }
 
