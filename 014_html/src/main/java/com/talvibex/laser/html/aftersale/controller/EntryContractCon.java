@@ -228,7 +228,9 @@ public class EntryContractCon extends SpringmvcController {
 		String houseCode = reserveUnitReBean.getHouseCode();
 
 		//更新房屋交房日期
-		updateHouseHandoverDate(houseCode, paramMap.get("houseHandoverDate"), tenantCode);
+		if(!updateHouseHandoverDate(houseCode, paramMap.get("houseHandoverDate"), tenantCode)){
+			return new HtmlJsonReBean("error","交房日期修改失败,请刷新后重试");
+		}
 
 		if(reserveUnitReBean != null && reserveUnitReBean.getChannel() != null){
 			 if(reserveUnitReBean.getChannel() == 0){
