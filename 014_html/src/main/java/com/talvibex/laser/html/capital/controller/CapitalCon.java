@@ -542,6 +542,9 @@ public class CapitalCon extends SpringmvcController {
 
 		if (StringUtils.isNotBlank(code)) {
 			EstReceivablesRecordReBean estReceivablesRecord = getReceivablesRecordByCode(tenantCode, code, "");
+			if (estReceivablesRecord == null) {
+				return new HtmlJsonReBean("error", "未查到该订单");
+			}
 			String payFlagDesc = "操作失败";
 			String receivablesTypeDesc =SupDisUtil.getMap(CACHEENTITY, new StringBuilder("ReceivablesRecord-receivablesType-").append(estReceivablesRecord.getReceivablesType()).toString());
 			if (estReceivablesRecord.getDataState() == 1) {
@@ -675,6 +678,7 @@ public class CapitalCon extends SpringmvcController {
 		}
 		dataState = 1;
 		success = updateReceivablesRecord(record, dataState, null);
+		boolean capitalUpdated = false;
 		try {
 			if (success) {
 				String receivablesType = record.getReceivablesType();
@@ -688,6 +692,7 @@ public class CapitalCon extends SpringmvcController {
 				customerCapital.setAlreadyReceivables(calcul);
 				customerCapital.setReceivablesRecordNum(customerCapital.getReceivablesRecordNum() + 1);	
 				success = customerCapitalRepository.updateCustomerCapital(customerCapital);
+				capitalUpdated = success;
 				if (!success) {
 					successDesc = "客户资金数据回写失败";
 					dataState = 2;
@@ -721,7 +726,11 @@ public class CapitalCon extends SpringmvcController {
 				successDesc = "资金流水记录回写失败";
 			}
 		} catch (Exception e) {
-			success = updateReceivablesRecord(record, 0, null);
+			if (!capitalUpdated) {
+				success = updateReceivablesRecord(record, 0, null);
+			} else {
+				logger.error(CODE + ".returnNotifyWrapper", "客户资金已回写，后续处理异常，资金流水号：" + receivablesRecordCode);
+			}
 		}
 
 		logger.info(CODE + ".returnNotifyWrapper", successDesc);
@@ -752,6 +761,7 @@ public class CapitalCon extends SpringmvcController {
 			param.put("receivablesRecordCode", receivablesRecordCode);
 		}
 		param.put("customerCapitalCode", customerCapitalCode);
+		param.put("tenantCode", user.getTenantCode());
 		param.put("ptradeSeqnoIsNotNull", true);
 		param.put("dataState", 1);
 		param.put("receivablesType", "1"); // 流水类型 1 到账
@@ -835,7 +845,14 @@ public class CapitalCon extends SpringmvcController {
 					++faliureCount;
 				}
 			} catch (Exception e) {
-				return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "退款失败");
+				logger.error(CODE + ".capitalHandleRefundSubmit.json", "退款操作异常，原到账资金流水号：" + record.getReceivablesRecordCode() + ",退款资金流水号为：" + newReceivablesRecordCode);
+				if (!flag) {
+					param.clear();
+					param.put("receivablesRecordCode", newReceivablesRecordCode);
+					estReceivablesRecordRepository.delReceivablesRecordByCode(param);
+					faliureAmount = faliureAmount.add(record.getReceivablesAmount());
+					++faliureCount;
+				}
 			}
 		}
 		StringBuffer succ = new StringBuffer();
