@@ -241,6 +241,7 @@ public class CapitalHouseCon extends SpringmvcController {
 									unitColspan++;
 								}
 							}
+							unitColspan = 0;
 							unitCodeMark = houseMap_housess.getUnitCode();
 						}
 						if (floor.getFloorName().equals(houseMap_housess.getFloorName())) {
@@ -259,7 +260,7 @@ public class CapitalHouseCon extends SpringmvcController {
 							unitColspan++;
 						}
 					}
-					// Only buildingType 2 lets the column count grow to the widest floor, and the
+					// Only buildingType 2 lets the column count grow to a floor's last unit width, and the
 					// new width applies to floors handled after it. Other types keep the fixed 4
 					// columns.
 					if(buildingType == 2 ){
@@ -287,10 +288,12 @@ public class CapitalHouseCon extends SpringmvcController {
 					projectSelect = defaultProjectCode;
 				}
 				// The value put here is overwritten two lines down by the request's projectCode,
-				// so the defaulted projectSelect does not reach the model.
+				// when the request gave one.
 				retMap.put("projectSelect", projectSelect);
 				
-				retMap.put("projectSelect", param.get("projectCode"));
+				if (param.get("projectCode") != null && StringUtils.isNotBlank(String.valueOf(param.get("projectCode")))) {
+					retMap.put("projectSelect", param.get("projectCode"));
+				}
 				retMap.put("buildingSelect", param.get("buildingSelect"));
 				retMap.put("sellDataState", param.get("sellDataState"));
 				modelMap.put("retMap", retMap);
@@ -337,9 +340,8 @@ public class CapitalHouseCon extends SpringmvcController {
 			reserveUnit.setUserCode(this.userRepository.getUserByCode(reserveUnit.getUserCode()).getUserRelname());
 			modelMap.put("transaction", reserveUnit);
 			reserveUnitCode = reserveUnit.getReserveUnitCode();
-			// dataState is unboxed here, so the request must supply it whenever a reservation
-			// exists. Contract and capital data load only for states 2 and 3.
-			if(dataState == 2 || dataState == 3) {
+			// Without a dataState nothing more is loaded. Contract and capital data load only for states 2 and 3.
+			if(dataState != null && (dataState == 2 || dataState == 3)) {
 				//查询合同信息
 				Map<String, Object> map = new HashMap<String, Object>();
 				map.put("reserveUnitCode", reserveUnitCode);
@@ -460,11 +462,10 @@ public class CapitalHouseCon extends SpringmvcController {
 		//认购书 包含流程（最新变更日志）
 		String projectCode = null;
 		// The two calls differ only in the last argument, 1 and -1. Index 0 of each list is taken
-		// as the reservation compared. Only the old list is checked for emptiness, so an empty new
-		// list fails at get(0).
+		// as the reservation compared. If either list is empty, no change record is reported.
 		List<EstReserveUnitReBean> newReserveUnits = this.reserveUnitRepository.queryReserveUnitByHouseCode(houseCode,projectCode,tenantCode, 1);
 		List<EstReserveUnitReBean> oldReserveUnits = this.reserveUnitRepository.queryReserveUnitByHouseCode(houseCode,projectCode,tenantCode, -1);
-		if (ListUtil.isEmpty(oldReserveUnits)) {
+		if (ListUtil.isEmpty(oldReserveUnits) || ListUtil.isEmpty(newReserveUnits)) {
 			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "无变更记录");
 		}
 		EstReserveUnitReBean newEstReserveUnit = newReserveUnits.get(0);
