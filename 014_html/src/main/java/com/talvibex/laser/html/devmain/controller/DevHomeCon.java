@@ -75,14 +75,17 @@ public class DevHomeCon extends SpringmvcController {
         this.trendChartFormatData(reportTrendChartResult, "report", modelMap);
 
         //来访趋势
+        param.put("tcType", "visit");
         Map<String, Map<String, Object>> visitingTrendChartResult = this.queryTrendChartByDayx(param);
         this.trendChartFormatData(visitingTrendChartResult, "visiting", modelMap);
         //认筹趋势
+        param.put("tcType", "sbuy");
         Map<String, Map<String, Object>> sbuyTrendChartResult = this.queryTrendChartByDayx(param);
         this.trendChartFormatData(sbuyTrendChartResult, "sbuy", modelMap);
         //成交趋势
-        this.queryTrendChartByDayx(param);
-        this.trendChartFormatData(visitingTrendChartResult, "trade", modelMap);
+        param.put("tcType", "trade");
+        Map<String, Map<String, Object>> tradeTrendChartResult = this.queryTrendChartByDayx(param);
+        this.trendChartFormatData(tradeTrendChartResult, "trade", modelMap);
 
         this.funnelChartData(projectCode, userSession.getTenantCode(), modelMap);
 
