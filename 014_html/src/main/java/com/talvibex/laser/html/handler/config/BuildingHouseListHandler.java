@@ -160,11 +160,12 @@ public class BuildingHouseListHandler {
                                 // with no house on this floor gets none.
                                 if (unitColspanCount > unitColspan && unitColspan > 0) {
                                     //补上不足的单元数
-                                    for (int i = 0; i < (unitColspanCount - unitColspan); i++, unitColspan++) {
+                                    for (int i = 0, pad = unitColspanCount - unitColspan; i < pad; i++, unitColspan++) {
                                         assemblingHouse(housess, "", "", "-1", "0");
                                     }
                                 }
                             }
+                            unitColspan = 0;
                             unitCodeMark = (String) houseMap_housess.get("unitCode");
                         }
                         if (floor.get("floorName").equals(houseMap_housess.get("floorName"))) {
@@ -231,8 +232,8 @@ public class BuildingHouseListHandler {
                 @Override
                 public int compare(HouseReBean o1, HouseReBean o2) {
                     try {
-                        String houseName = o1.getHouseName();
-                        String houseName2 = o2.getHouseName();
+                        String houseName = o1.getHouseName() == null ? "" : o1.getHouseName();
+                        String houseName2 = o2.getHouseName() == null ? "" : o2.getHouseName();
                         if (houseName.length() < houseName2.length()) {
                             return -1;
                         } else if (houseName.length() != houseName2.length()) {
