@@ -99,7 +99,8 @@ public class DevVisitingCon extends SpringmvcController {
                 memberCodes.add(visitingReBean.getMemberCode());
                 if(!StringUtils.isEmpty(visitingReBean.getOpRelative())){
                     userCodes.add(visitingReBean.getOpRelative());
-                }else if(!StringUtils.isEmpty(visitingReBean.getOpBillno())){
+                }
+                if(!StringUtils.isEmpty(visitingReBean.getOpBillno())){
                     userCodes.add(visitingReBean.getOpBillno());
                 }
             }
@@ -125,6 +126,9 @@ public class DevVisitingCon extends SpringmvcController {
 
     public void wrapperUsersInfo(Map<String, Object> param, List<Map<String, Object>> visitings, Set<String> userCodes) {
         List<UserBean> list = queryUserList(param,userCodes);
+        if(list == null){
+            list = new ArrayList<>();
+        }
         Map<String,String> tkMap = new HashMap();
         Map<String,String> zyMap = new HashMap();
         for (UserBean userBean : list) {
@@ -143,6 +147,9 @@ public class DevVisitingCon extends SpringmvcController {
     public void wrapperReportInfo(Map<String, Object> param, List<Map<String, Object>> visitings, Set<String> memberCodes, String projectCode) {
         //查询上报信息列表
         List<EstReport> reports = queryReportByMemberCodes(param,memberCodes,projectCode);
+        if(reports == null){
+            reports = new ArrayList<>();
+        }
         Map<String,String> channelMap = new HashMap<>();
         //会员关联客户来源
         for (EstReport report : reports) {
@@ -155,7 +162,12 @@ public class DevVisitingCon extends SpringmvcController {
     }
 
     public List<EstReport> queryReportByMemberCodes(Map<String, Object> param, Set<String> memberCodes, String projectCode) {
-        SupQueryResult<EstReport> supQueryResult = reportRepository.queryReportPage(param);
+        Map<String,Object> query = new HashMap<>();
+        query.put("tenantCode", param.get("tenantCode"));
+        query.put("memberCodes", memberCodes);
+        query.put("projectCode", projectCode);
+        query.put("dataState", param.get("dataState"));
+        SupQueryResult<EstReport> supQueryResult = reportRepository.queryReportPage(query);
         if(supQueryResult != null){
             List<EstReport> list = supQueryResult.getList();
             return list;
@@ -189,7 +201,12 @@ public class DevVisitingCon extends SpringmvcController {
 
     public List<MmMberextend> queryIntentionByMemberCodes(Map<String, Object> param, Set<String> memberCodes, String projectCode) {
         param.put("fuzzy", false);
-        SupQueryResult<MmMberextend> supQueryResult = mmMberextendRepository.queryMberextendPage(param);
+        Map<String,Object> query = new HashMap<>();
+        query.put("tenantCode", param.get("tenantCode"));
+        query.put("memberCodes", memberCodes);
+        query.put("projectCode", projectCode);
+        query.put("fuzzy", false);
+        SupQueryResult<MmMberextend> supQueryResult = mmMberextendRepository.queryMberextendPage(query);
         if(supQueryResult != null){
             List<MmMberextend> list = supQueryResult.getList();
             return list;
