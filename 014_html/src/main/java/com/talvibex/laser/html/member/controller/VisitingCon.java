@@ -125,7 +125,8 @@ public class VisitingCon extends SpringmvcController {
 				memberCodes.add(visitingReBean.getMemberCode());
 				if (!StringUtils.isEmpty(visitingReBean.getOpRelative())) {
 					userCodes.add(visitingReBean.getOpRelative());
-				} else if (!StringUtils.isEmpty(visitingReBean.getOpBillno())) {
+				}
+				if (!StringUtils.isEmpty(visitingReBean.getOpBillno())) {
 					userCodes.add(visitingReBean.getOpBillno());
 				}
 			}
@@ -156,6 +157,9 @@ public class VisitingCon extends SpringmvcController {
 	// 获取用户信息
 	public void wrapperUsersInfo(Map<String, Object> param, List<Map<String, Object>> visitings, Set<String> userCodes) {
 		List<UserBean> list = queryUserList(param, userCodes);
+		if (list == null) {
+			list = new ArrayList<UserBean>();
+		}
 		Map<String, String> tkMap = new HashMap<String, String>();
 		Map<String, String> zyMap = new HashMap<String, String>();
 		for (UserBean userBean : list) {
@@ -175,6 +179,9 @@ public class VisitingCon extends SpringmvcController {
 	// 获取信息来源
 	public void wrapperReportInfo(Map<String, Object> param, List<Map<String, Object>> visitings, Set<String> memberCodes, String projectCode) {
 		List<EstReport> reports = queryReportByMemberCodes(param, memberCodes, projectCode);
+		if (reports == null) {
+			reports = new ArrayList<EstReport>();
+		}
 		// 客户编号对应的信息来源
 		Map<String, String> channelMap = new HashMap<String, String>();
 		for (EstReport report : reports) {
@@ -205,7 +212,12 @@ public class VisitingCon extends SpringmvcController {
 	// 根据用户编号查询信息来源
 	public List<EstReport> queryReportByMemberCodes(Map<String, Object> param, Set<String> memberCodes, String projectCode) {
 
-		SupQueryResult<EstReport> supQueryResult = this.reportRepository.queryReportPage(param);
+		Map<String, Object> query = new HashMap<String, Object>();
+		query.put("tenantCode", param.get("tenantCode"));
+		query.put("memberCodes", memberCodes);
+		query.put("projectCode", projectCode);
+		query.put("dataState", param.get("dataState"));
+		SupQueryResult<EstReport> supQueryResult = this.reportRepository.queryReportPage(query);
 		if (supQueryResult != null) {
 			List<EstReport> list = supQueryResult.getList();
 			return list;
@@ -228,7 +240,12 @@ public class VisitingCon extends SpringmvcController {
 	// 根据用户编号查询意向等级
 	public List<MmMberextend> queryIntentionByMemberCodes(Map<String, Object> param, Set<String> memberCodes, String projectCode) {
 		param.put("fuzzy", false);
-		SupQueryResult<MmMberextend> supQueryResult = this.mmMberextendRepository.queryMberextendPage(param);
+		Map<String, Object> query = new HashMap<String, Object>();
+		query.put("tenantCode", param.get("tenantCode"));
+		query.put("memberCodes", memberCodes);
+		query.put("projectCode", projectCode);
+		query.put("fuzzy", false);
+		SupQueryResult<MmMberextend> supQueryResult = this.mmMberextendRepository.queryMberextendPage(query);
 		if (supQueryResult != null) {
 			List<MmMberextend> list = supQueryResult.getList();
 			return list;
