@@ -228,9 +228,9 @@ public class BuildingCon extends SpringmvcController{
         }
         ServletOutputStream out = null;
         DownloadFileDomainBean downloadFile=downloadFileRepository.getDownloadFileByCode(fileCode);
-        byte[] result = downloadFile.getFilecontent();
+        byte[] result = downloadFile == null ? null : downloadFile.getFilecontent();
         if(result!=null&&result.length>0){
-            String fileName = downloadFile.getFileName()==null?new StringBuilder().append(downloadFile.getFileCode()).append(".").append(downloadFile.getFileCtype()).toString():downloadFile.getFileName();
+            String fileName = downloadFile.getFileName()==null?downloadFile.getFileCode():downloadFile.getFileName();
             response.setHeader("content-disposition", new StringBuilder().append("attachment;filename=").append(fileName).append(".").append(downloadFile.getFileCtype()).toString());
             try {
                 out = response.getOutputStream();
@@ -604,6 +604,15 @@ public class BuildingCon extends SpringmvcController{
         return queryUnitResult;
     }
 
+    private Integer unitNumber(UnitReBean unit){
+        try {
+            String unitName = unit.getUnitName();
+            return Integer.parseInt(unitName.substring(0, unitName.length()-2));
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
 
 
     /**
@@ -840,15 +849,13 @@ public class BuildingCon extends SpringmvcController{
                             Collections.sort(units, new Comparator<UnitReBean>() {
                                 @Override
                                 public int compare(UnitReBean o1, UnitReBean o2) {
-                                    try {
-                                        String unitName1 = o1.getUnitName().substring(0, o1.getUnitName().length()-2);
-                                        String unitName2 = o2.getUnitName().substring(0, o2.getUnitName().length()-2);
-                                        if (Integer.parseInt(unitName1) > Integer.parseInt(unitName2)) {
-                                            return 1;
-                                        } else if (Integer.parseInt(unitName1) != Integer.parseInt(unitName2)){
-                                            return -1;
-                                        }
-                                    } catch (Exception e) {
+                                    Integer unitNum1 = unitNumber(o1);
+                                    Integer unitNum2 = unitNumber(o2);
+                                    if (unitNum1 != null && unitNum2 != null) {
+                                        return Integer.compare(unitNum1, unitNum2);
+                                    } else if (unitNum1 != null) {
+                                        return -1;
+                                    } else if (unitNum2 != null) {
                                         return 1;
                                     }
 
