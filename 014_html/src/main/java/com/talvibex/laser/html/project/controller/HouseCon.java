@@ -250,7 +250,7 @@ public class HouseCon extends SpringmvcController {
                     if (customerCapitalOrResult != null && ListUtil.isNotEmpty(customerCapitalOrResult.getList())) {
                         List<Map<String, Object>> customerCapitalList = customerCapitalOrResult.getList();
                         Set<String> customerCapitalCodes = new HashSet<>();
-                        Map<String, Object> capitalTypeMap = new ConcurrentHashMap<>();
+                        Map<String, Object> capitalTypeMap = new HashMap<>();
                         for (Map<String, Object> temp : customerCapitalList) {
                             Object capitalType = temp.get("capitalType");
                             if (capitalType != null) {
