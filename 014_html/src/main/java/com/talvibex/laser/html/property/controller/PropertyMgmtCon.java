@@ -350,8 +350,8 @@ public class PropertyMgmtCon extends SpringmvcController {
                                 }
                             }
                         }
-                        infoMaps.add(map);
                     }
+                    infoMaps.add(map);
                     propertyMgmtVo.setInfoMaps(infoMaps);
                 }
 
@@ -368,6 +368,7 @@ public class PropertyMgmtCon extends SpringmvcController {
         param.put("propertyMgmtType",EstateConstants.PROPERTY_MGMT_TYPE_3);
         SupQueryResult<PropertyMgmtVo> supQueryResult=ssignmentaPropertyMgmtVo(estPropertyMgmtRepository.listQuery(param,null));
         if(supQueryResult!=null&&ListUtil.isNotEmpty(supQueryResult.getRows())){
+            getFirstHouseTypeCode(request,param);
             setReceivablesRecord(supQueryResult,modelMap,Integer.valueOf((String)param.get("houseType")));
             modelMap.put("propertyMgmt",supQueryResult.getRows().get(0));
             modelMap.addAttribute("pageTools", buildPage(supQueryResult.getPageTools(), request));
@@ -408,6 +409,7 @@ public class PropertyMgmtCon extends SpringmvcController {
             estReceivablesRecordRepository.saveReceivablesRecordRe(estReceivablesRecordBean);
         } catch (Exception e) {
             e.printStackTrace();
+            return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE,"保存失败");
         }
         return new HtmlJsonReBean();
     }
