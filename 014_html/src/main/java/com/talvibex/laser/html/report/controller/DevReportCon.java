@@ -293,7 +293,9 @@ public class DevReportCon extends SpringmvcController {
             this.pushMessageJumpCustomerPage(userSession, followBean.getUserCode(), estReport.getReportCode(), getTenantCode(request), "2",DateUtils.parseDateTime(followBean.getFollowNextdate()));
         }
         //修改报备信息
-        this.reEDateSubmitReport(estReport);
+        if (this.reEDateSubmitReport(estReport) == null) {
+            return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "error");
+        }
 
         return htmlIBaseService.sendMesReBean(pmap);
     }
@@ -503,6 +505,8 @@ public class DevReportCon extends SpringmvcController {
             SupQueryResult<ReportVo> reBeanSupQueryResult = convertSupQueryResultRptVo(this.reportRepository.queryReportScreeningPage(paramMap, likeVal, projectCode, userSession.getRoleCode(),"1",tenantCode));
             if(reBeanSupQueryResult != null && reBeanSupQueryResult.getRows() != null){
                 getReportMemberPhone(reBeanSupQueryResult,tenantCode);
+                modelMap.put("reportList", reBeanSupQueryResult.getRows());
+                modelMap.addAttribute("pageTools", buildPage(reBeanSupQueryResult.getPageTools(), request));
             }
             return getFtlTempPath(request) + path;
         }
@@ -805,6 +809,9 @@ public class DevReportCon extends SpringmvcController {
         if(report == null){
             return new HtmlJsonReBean("error", "未找到报备信息");
         }
+        if(!String.valueOf(getTenantCode(request)).equals(report.getTenantCode())){
+            return new HtmlJsonReBean("error", "未找到报备信息");
+        }
         //解绑接报备 数据状态：0无效 1已报备 2公共池 3：删除
         if(report.getDataState() == 0){
             return new HtmlJsonReBean("error", "已是无效客户，无法进行操作");
@@ -845,11 +852,15 @@ public class DevReportCon extends SpringmvcController {
             if(reportCode.contains(",")){
                 //多个客户回收
                 String[] repCodes = reportCode.split(",");
+                List<EstReport> reports = new ArrayList<>();
                 for (String repCode : repCodes){
                     EstReport report = this.reportRepository.getReportByCode("reportCode", repCode, null, null);
-                    if(report == null){
+                    if(report == null || !String.valueOf(getTenantCode(request)).equals(report.getTenantCode())){
                         return new HtmlJsonReBean("error", "未找到报备信息, reportCode: " + repCode);
                     }
+                    reports.add(report);
+                }
+                for (EstReport report : reports){
                     //回收接报备 数据状态：0无效 1已报备 2公共池 3：删除
                     this.updateState(request, report.getReportId(), 2, null);
                     //回收客户
@@ -860,7 +871,7 @@ public class DevReportCon extends SpringmvcController {
             }else{
                 //单个客户回收
                 EstReport report = this.reportRepository.getReportByCode("reportCode", reportCode, null, null);
-                if(report == null){
+                if(report == null || !String.valueOf(getTenantCode(request)).equals(report.getTenantCode())){
                     return new HtmlJsonReBean("error", "未找到报备信息");
                 }
                 //回收接报备 数据状态：0无效 1已报备 2公共池 3：删除
