@@ -195,7 +195,7 @@ public class FinanceStatisticalCon extends SpringmvcController {
         modelMap.put("title", "已认购未签约");
         yrgwqyWrapper(request, projectCode, modelMap, statistaclType,endDates);
         try {
-            String yrgwqyName = SupDisUtil.getMap("EcoreDd-list", "ExpExcelFileName-export_allsell-1");
+            String yrgwqyName = SupDisUtil.getMap("EcoreDd-list", "ExpExcelFileName-export_yrgwqy-1");
             if(StringUtils.isEmpty(yrgwqyName))
                 yrgwqyName="云销管家-财务报表-已认购未签约导出.xls";
             response.setHeader("Content-Type", "application/vnd.ms-execl");
@@ -445,13 +445,22 @@ public class FinanceStatisticalCon extends SpringmvcController {
         List<Map<String, String>> projects = ptProjectRepository.getProjectByRole(user,0,false);
         if (ListUtil.isNotEmpty(projects)) {
             modelMap.addAttribute("projects", projects);
-            if(StringUtils.isEmpty(projectCode)){
+            if(StringUtils.isEmpty(projectCode) || !isPermittedProject(projects, projectCode)){
                 param.put("projectCode", String.valueOf(projects.get(0).get("projectCode")));
                 param.put("statistaclType", 1);
             }else{
                 param.put("projectCode", projectCode);
             }
         }
+    }
+    
+    private boolean isPermittedProject(List<Map<String, String>> projects, String projectCode){
+        for(Map<String, String> project:projects){
+            if(projectCode.equals(String.valueOf(project.get("projectCode")))){
+                return true;
+            }
+        }
+        return false;
     }
     
     /**
@@ -622,16 +631,17 @@ public class FinanceStatisticalCon extends SpringmvcController {
                 BigDecimal allsp=selledPrice.add(multiply);
                 allSellPrice.put(otherCode, selledPrice.add(multiply));
                 //计算去化率
+                sellPercent=BigDecimal.ZERO;
                 if(allsp.compareTo(BigDecimal.ZERO)!=0){
                     sellPercent=selledPrice.divide(allsp, 4, RoundingMode.HALF_UP);
                 }
                 selled.setSelledPercent(sellPercent.multiply(new BigDecimal(100)));
                 
-                Integer unTotalHouse=unSellBean.getUnTotalHouse();
+                Integer unTotalHouse=unSellBean.getUnTotalHouse()==null?0:unSellBean.getUnTotalHouse();
                 Integer sellTotalHouse=selled.getSellTotalHouse();
                 totalCount.put(otherCode,unTotalHouse+sellTotalHouse);
                 
-                BigDecimal unTotalArea=unSellBean.getUnTotalArea();
+                BigDecimal unTotalArea=unTotalArea1;
                 BigDecimal sellArea=selled.getSellTotalArea();
                 sellArea=sellArea.add(unTotalArea);
                 totalArea.put(otherCode, sellArea);
@@ -987,7 +997,7 @@ public class FinanceStatisticalCon extends SpringmvcController {
         List<Map<String, String>> projects = ptProjectRepository.getProjectByRole(user,0,false);
         if (ListUtil.isNotEmpty(projects)) {
             modelMap.addAttribute("projects", projects);
-            if(StringUtils.isEmpty(projectCode)){
+            if(StringUtils.isEmpty(projectCode) || !isPermittedProject(projects, projectCode)){
                 param.put("projectCode", String.valueOf(projects.get(0).get("projectCode")));
             }
         }
