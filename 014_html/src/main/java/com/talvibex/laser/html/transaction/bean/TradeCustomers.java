@@ -140,8 +140,8 @@ public class TradeCustomers {
         // replaced here and never returned.
         approvalStatusTag = EstateConstants.approvalStatusMap.get(getApprovalStatus());
         // getApprovalStatus never returns null because it falls back to the pending-audit status,
-        // so in practice only a dataState of 0 gives "无效订单". A null dataState throws here.
-        if (getApprovalStatus() == null || getDataState().equals(0)) {
+        // so in practice only a dataState of 0 gives "无效订单". A null dataState is not treated as invalid.
+        if (getApprovalStatus() == null || Integer.valueOf(0).equals(getDataState())) {
             return "无效订单";
         }
         // An approved order is labelled "已" plus the name of the previous node type
