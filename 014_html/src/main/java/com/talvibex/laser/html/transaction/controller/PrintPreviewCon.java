@@ -26,6 +26,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.regex.Matcher;
 
 import javax.servlet.http.HttpServletRequest;
 
@@ -70,10 +71,11 @@ public class PrintPreviewCon extends SpringmvcController {
         URL fileURL = PrintPreviewCon.class.getResource(filePath);
         // If the template resource is absent, the response is an empty string.
         if (fileURL != null) {
-            InputStream inputStream = PrintPreviewCon.class.getResourceAsStream(filePath);
-            tempTxt = IOUtils.toString(inputStream, "UTF-8");
-            // The template text is loaded before the data lookup. Any lookup failure still yields
-            // a map, possibly partial or empty.
+            try (InputStream inputStream = PrintPreviewCon.class.getResourceAsStream(filePath)) {
+                tempTxt = IOUtils.toString(inputStream, "UTF-8");
+            }
+            // The template text is loaded before the data lookup. Any lookup failure yields
+            // an empty map.
             Map<String, Object> resultMap = getReserveUnit(request, reserveUnitCode);
             tempTxt = forSetKeyValueByString(tempTxt, resultMap);
         }
@@ -90,15 +92,16 @@ public class PrintPreviewCon extends SpringmvcController {
             try {
                 for (Map.Entry<String, Object> entry : resultMap.entrySet()) {
                     System.out.println("key= " + entry.getKey() + " and value= " + entry.getValue());
-                    // A failure on one entry aborts the remaining replacements, but the cleanup
-                    // below still runs.
-                    context = context.replaceAll("#" + entry.getKey() + "#", HtmlUtils.htmlEscapeDecimal(String.valueOf(entry.getValue())));
+                    // A failure on one entry aborts the remaining replacements and returns an
+                    // empty string.
+                    context = context.replaceAll("#" + entry.getKey() + "#", Matcher.quoteReplacement(HtmlUtils.htmlEscapeDecimal(String.valueOf(entry.getValue()))));
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
+                return "";
             }
             // 去掉未被替换的「#...#」占位符，非贪婪匹配只取两个#之间最短的部分
-            context = context.replaceAll("\\#(.*?)\\#", "");
+            context = context.replaceAll("\\#(\\w*?)\\#", "");
             return context;
         } else {
             return "";
@@ -120,8 +123,7 @@ public class PrintPreviewCon extends SpringmvcController {
         Map<String, Object> resultMap = new TreeMap<>();
         Map<String, Object> stringObjectMap = new HashMap<>();
         try {
-            // Any exception from here on stops filling and returns whatever entries were already
-            // put.
+            // Any exception from here on stops filling and returns an empty map.
             EstReserveUnitReBean reserveUnit = reserveUnitRepository.getReserveUnitByCode(reserveUnitCode, userSession.getTenantCode());
 
             if (reserveUnit != null) {
@@ -131,11 +133,11 @@ public class PrintPreviewCon extends SpringmvcController {
                     resultMap.put("propConsultantName", userReDomainBean.getUserRelname());
                 }
                 if (reserveUnit.getDeposit() != null) {
-                    // The displayed deposit is rounded to whole units, but the uppercase text uses
-                    // the unrounded value. For example, 1000.50 shows "1001" beside "壹仟元伍角".
+                    // The displayed deposit and its uppercase text both use the value rounded to
+                    // whole units.
                     resultMap.put("deposit", reserveUnit.getDeposit().setScale(0, BigDecimal.ROUND_HALF_UP));
 
-                    resultMap.put("depositUppercase", digitUppercase(String.valueOf(reserveUnit.getDeposit())));
+                    resultMap.put("depositUppercase", digitUppercase(String.valueOf(reserveUnit.getDeposit().setScale(0, BigDecimal.ROUND_HALF_UP))));
                 }
 
                 if (reserveUnit.getClinchDealUnitPrice() != null) {
@@ -190,7 +192,7 @@ public class PrintPreviewCon extends SpringmvcController {
 
                 if (StringUtils.isNotBlank(reserveUnit.getHouseCode())) {
                     PtHouseReDomain ptHouseReDomain = ptHouseRepository.getHouseByCode(reserveUnit.getHouseCode(), reserveUnit.getTenantCode());
-                    if (ptHouseReDomain.getHouseHandoverDate() != null) {
+                    if (ptHouseReDomain != null && ptHouseReDomain.getHouseHandoverDate() != null) {
                         String handoverDateStr = DateUtil.getDateString(ptHouseReDomain.getHouseHandoverDate(), "yyyy-MM-dd");
                         if (StringUtils.isNotBlank(handoverDateStr)) {
                             // Relies on the yyyy-MM-dd pattern above for exactly three parts.
@@ -256,6 +258,7 @@ public class PrintPreviewCon extends SpringmvcController {
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+            resultMap.clear();
         }
         return resultMap;
     }
@@ -336,10 +339,9 @@ public class PrintPreviewCon extends SpringmvcController {
 
         BigDecimal bigDecimal = new BigDecimal(num);
         bigDecimal = bigDecimal.multiply(new BigDecimal(100));
-        String strVal = String.valueOf(bigDecimal.toBigInteger());
+        String strVal = String.format("%02d", bigDecimal.toBigInteger());
         // The last two digits are jiao and fen; the rest is the yuan part. Example: 17.7 becomes
-        // 1770, with head "17" and end "70". Inputs below 0.10 leave fewer than two digits, and
-        // substring throws.
+        // 1770, with head "17" and end "70". Inputs below 0.10 are zero-padded to two digits.
         String head = strVal.substring(0, strVal.length() - 2);
         String end = strVal.substring(strVal.length() - 2);
 
@@ -394,10 +396,9 @@ public class PrintPreviewCon extends SpringmvcController {
                 headMoney += unit2[vidx];
             }
 
-            // At a group boundary after a kept zero, every "零" written so far is removed from the
-            // whole string, not only the one in this group.
+            // At a group boundary after a kept zero, the trailing "零" of this group is removed.
             if (zeroKeepFlag && ((chars.length - 1) - i) % 4 == 0) {
-                headMoney = headMoney.replaceAll("零", "");
+                headMoney = headMoney.replaceAll("零" + unit2[vidx] + "$", unit2[vidx]);
             }
 
         }
