@@ -247,11 +247,11 @@ public class ReserveUnitCon extends SpringmvcController {
 		PaymentDetailsReBean paymentDetailsReBean =   paymentDetailsRepository.getPaymentDetailsByCode(param);
 		if(paymentDetailsReBean != null ){
 			paymentDetailsReBean.setPaymentDetailsTypeDesc(SupDisUtil.getMap("EcoreDd-list", "PaymentDetails-paymentDetailsType-"+paymentDetailsReBean.getPaymentDetailsType()) );
-			// The bank and provident fund fields are also looked up under the
-			// "PaymentDetails-paymentDetailsType-" prefix, and the result replaces the field's
+			// The bank and provident fund fields are looked up under their own
+			// "PaymentDetails-" field prefixes, and the result replaces the field's
 			// value.
-			paymentDetailsReBean.setShangDynastyBank(SupDisUtil.getMap("EcoreDd-list", "PaymentDetails-paymentDetailsType-"+paymentDetailsReBean.getShangDynastyBank()) );
-			paymentDetailsReBean.setProvidentFundType(SupDisUtil.getMap("EcoreDd-list", "PaymentDetails-paymentDetailsType-"+paymentDetailsReBean.getProvidentFundType()) );
+			paymentDetailsReBean.setShangDynastyBank(SupDisUtil.getMap("EcoreDd-list", "PaymentDetails-shangDynastyBank-"+paymentDetailsReBean.getShangDynastyBankCode()) );
+			paymentDetailsReBean.setProvidentFundType(SupDisUtil.getMap("EcoreDd-list", "PaymentDetails-providentFundType-"+paymentDetailsReBean.getProvidentFundType()) );
 			
 			
 			modelMap.put("paymentDetails",paymentDetailsReBean );
