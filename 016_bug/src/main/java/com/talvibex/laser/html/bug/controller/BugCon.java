@@ -82,8 +82,8 @@ public class BugCon extends SpringmvcController {
 			for (Map.Entry<String, MultipartFile> entryFile : multipartFileMap.entrySet()) {
 				MultipartFile file = entryFile.getValue();
 				if (file != null) {
-					long fileSize = file.getSize() / 1024 / 1024;
-					if (fileSize > flexSize) {
+					long fileSize = file.getSize();
+					if (fileSize > flexSize * 1024L * 1024) {
 						returnInfo = 2;
 						break;
 					} else {
@@ -97,6 +97,9 @@ public class BugCon extends SpringmvcController {
 					}
 				}
 			}
+		}
+		if (returnInfo != 0) {
+			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, returnInfo == 2 ? "上传文件不能超过10M" : "文件上传失败");
 		}
 		return new HtmlJsonReBean();
 	}
@@ -220,7 +223,7 @@ public class BugCon extends SpringmvcController {
 			if(!StringUtils.isEmpty(companyName)) {
 				bugBean.setBugOther(companyName);
 			}
-			bugBean.setBugTitle(titlePrefix + "官网用户申请体验");
+			bugBean.setBugTitle((StringUtils.isEmpty(titlePrefix) ? "" : titlePrefix) + "官网用户申请体验");
 			bugBean.setTenantCode(appName);
 			bugBean.setBugDir(0);
 			bugBean.setUserCode("-");
@@ -246,7 +249,8 @@ public class BugCon extends SpringmvcController {
 
 		try {
 			out = response.getWriter();
-			out.println(jsonpCallback + "(" + JsonUtil.buildNormalBinder().toJson(retMap) + ")");
+			String json = JsonUtil.buildNormalBinder().toJson(retMap);
+			out.println(StringUtils.isBlank(jsonpCallback) ? json : jsonpCallback + "(" + json + ")");
 			out.flush();
 			out.close();
 			} catch (IOException e) {
