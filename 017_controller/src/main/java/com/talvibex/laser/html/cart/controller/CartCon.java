@@ -129,6 +129,10 @@ public class CartCon extends SpringmvcController{
 	@RequestMapping(value = "deleteGoods.json")
 	@ResponseBody
 	public HtmlJsonReBean deleteGoods(HttpServletRequest request,Integer shoppingGoodsId) {		
+		UserSession user = getUserSession(request);
+		if (getOcShopping(new Integer[]{shoppingGoodsId}, user.getUserPcode()) == null) {
+			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "购物车数据已不存在！");
+		}
 		return shoppingRepository.deleteShoppingGoods(shoppingGoodsId);
 	}
 	
@@ -140,6 +144,12 @@ public class CartCon extends SpringmvcController{
 	@RequestMapping(value = "updateGoods.json")
 	@ResponseBody
 	public HtmlJsonReBean updateGoods(HttpServletRequest request,Integer shoppingGoodsId,String goodsCode,Integer goodsNum,Integer goodWeight) {	
+		UserSession user = getUserSession(request);
+		OcShopping owned = getOcShopping(new Integer[]{shoppingGoodsId}, user.getUserPcode());
+		if (owned == null) {
+			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "购物车数据已不存在！");
+		}
+		goodsCode = owned.getPackageList().get(0).getShoppingGoodsList().get(0).getGoodsCode();
 		RsSkuReDomain rssku = skuRepository.getSkuByCode(getTenantCode(request), goodsCode);
 		if(rssku.getGoodsSupplynum().compareTo(new BigDecimal(goodsNum)) == -1){
 			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "商品数量不足！");
@@ -305,6 +315,9 @@ public class CartCon extends SpringmvcController{
 			ocShoppingDomain.setTenantCode(getUserSession(request).getTenantCode());
 			ocShoppingDomain.setMemberCode(ocShopping.getPackageList().get(0).getShoppingGoodsList().get(0).getMemberCode());
 			String contractBillcode = shoppingRepository.saveShoppingCartOrder(ocShoppingDomain);
+			if(StringUtils.isBlank(contractBillcode)){
+				return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "提交订单失败！");
+			}
 
 			SavePyamentToPteFormRequest rr = new SavePyamentToPteFormRequest();
 			rr.setOrderAmount(ocShoppingDomain.getGoodsMoney().toString());
@@ -476,6 +489,7 @@ public class CartCon extends SpringmvcController{
 	private OcShopping getOcShopping(Integer[] shoppingGoodsIds, String memberBcode){
 		Map<String, Object> mmap = new HashMap<String, Object>();
 		mmap.put("shoppingGoodsIds", shoppingGoodsIds);
+		mmap.put("memberBcode", memberBcode);
 		SupQueryResult<OcShoppingGoodsReDomain> rs = shoppingRepository.queryShoppingGoodsPage(mmap);
 		
 		OcShopping ocShopping = new OcShopping();
@@ -512,7 +526,8 @@ public class CartCon extends SpringmvcController{
 			if(ocShoppingGoods.getGoodsCweight() != null){
 				 weight = weight.add(ocShoppingGoods.getGoodsCweight());
 			}
-			money = money.add(ocShoppingGoods.getPricesetMakeprice().multiply(ocShoppingGoods.getGoodsCamount()));
+			BigDecimal price = ocShoppingGoods.getPricesetMakeprice() == null ? ocShoppingGoods.getPricesetNprice() : ocShoppingGoods.getPricesetMakeprice();
+			money = money.add(price.multiply(ocShoppingGoods.getGoodsCamount()));
 			packageMap.put(warsehouseCode, goodsList);
 			packagemountMap.put(warsehouseCode, mount);
 			packageweightMap.put(warsehouseCode, weight);
