@@ -101,6 +101,8 @@ public class CartConBak extends SpringmvcController{
 	@RequestMapping("deleteGoods.json")
 	@ResponseBody
 	public HtmlJsonReBean deleteGoods(HttpServletRequest request, Integer shoppingGoodsId){
+		UserSession user=getUserSession(request);
+		if(user==null || getOwnGoods(shoppingGoodsId,user.getUserPcode())==null)return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "购物车数据已不存在！");
 		return shoppingRepository.deleteShoppingGoods(shoppingGoodsId);
 	}
 	
@@ -116,6 +118,8 @@ public class CartConBak extends SpringmvcController{
 	@RequestMapping("updateGoods.json")
 	@ResponseBody
 	public HtmlJsonReBean updateGoods(HttpServletRequest request, Integer shoppingGoodsId, String goodsCode, Integer goodsNum, Integer goodWeight){
+		UserSession user=getUserSession(request);
+		if(user==null || getOwnGoods(shoppingGoodsId,user.getUserPcode())==null)return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "购物车数据已不存在！");
 		//查询商品信息
 		RsResourceGoodsReDomain rsgoods=getGoods(getTenantCode(request), goodsCode);
 		
@@ -219,7 +223,7 @@ public class CartConBak extends SpringmvcController{
 			rr.setOpuserName(user.getUserName());
 			SavePyamentToPteFormResponse rs=new ApiTest(url).execRequest(rr,null);
 			
-			if(!rs.getSuccess())return  new HtmlJsonReBean(rs.getMsg());
+			if(!rs.getSuccess())return  new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, rs.getMsg());
 				
 			return new HtmlJsonReBean(rs.getUrl());
 		} catch (Exception e) {
@@ -341,9 +345,18 @@ public class CartConBak extends SpringmvcController{
 		}
 	}
 	
+	private OcShoppingGoodsReDomain getOwnGoods(Integer shoppingGoodsId,String memberBcode){
+		Map<String, Object> mmap=new HashMap<String, Object>();
+		mmap.put("shoppingGoodsId", shoppingGoodsId);
+		mmap.put("memberBcode", memberBcode);
+		SupQueryResult<OcShoppingGoodsReDomain> rs=shoppingRepository.queryShoppingGoodsPage(mmap);
+		return shoppingGoodsId==null || rs==null || rs.getList()==null || rs.getList().isEmpty() ? null : rs.getList().get(0);
+	}
+	
 	private OcShoppingReDomain getOcShopping(Integer[] shoppingGoodsIds,String memberBcode){
 		Map<String, Object> mmap=new HashMap<String, Object>();
 		mmap.put("shoppingGoodsIds", shoppingGoodsIds);
+		mmap.put("memberBcode", memberBcode);
 		SupQueryResult<OcShoppingGoodsReDomain> rs=shoppingRepository.queryShoppingGoodsPage(mmap);
 		
 		OcShoppingReDomain ocShopping=new OcShoppingReDomain();
