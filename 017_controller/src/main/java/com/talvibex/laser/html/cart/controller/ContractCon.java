@@ -98,7 +98,9 @@ public class ContractCon extends SpringmvcController {
 		if (null != rs && null != rs.getList()) {
 			map.addAttribute("list", rs.getList());
 		}
-		map.addAttribute("pageTools", buildPage(rs.getPageTools(), request));
+		if (null != rs) {
+			map.addAttribute("pageTools", buildPage(rs.getPageTools(), request));
+		}
 		map.addAttribute("dataState", dataState);
 		map.addAttribute("time", time);
 		return getFtlTempPath(request) + "contractList";
@@ -112,6 +114,7 @@ public class ContractCon extends SpringmvcController {
 		Map<String, Object> mmap = new HashMap<>();
 		mmap.put("contractBillcode", contractBillcode);
 		mmap.put("tenantCode", getTenantCode(request));
+		mmap.put("memberBcode", getUserSession(request).getUserPcode());
 		mmap.put("childFlag", 1);
 		SupQueryResult<OcContract> rs = contractRepository.queryContractPage(mmap);
 		if (null != rs && null != rs.getList() && rs.getList().size() != 0) {
@@ -130,9 +133,14 @@ public class ContractCon extends SpringmvcController {
 	@RequestMapping(value = "cancle.json")
 	@ResponseBody
 	public HtmlJsonReBean cancle(HttpServletRequest request, String contractBillcode, Integer contractId) {
+		UserSession user = getUserSession(request);
 		Map<String, Object> map = new HashMap<>();
 		map.put("contractBillcode", contractBillcode);
 		map.put("tenantCode", getTenantCode(request));
+		OcContract ocContract = contractRepository.getContract(map);
+		if (null == ocContract || !user.getUserPcode().equals(ocContract.getMemberBcode())) {
+			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "订单信息查询失败！");
+		}
 		SupQueryResult<OcContractGoodsReDomain> rs = contractRepository.queryContractGoodsPage(map);
 		if (null != rs && null != rs.getList() && rs.getList().size() != 0) {
 			List<OcContractGoodsDomain> list = new ArrayList<OcContractGoodsDomain>();
@@ -145,7 +153,7 @@ public class ContractCon extends SpringmvcController {
 				}
 				list.add(goodsDomain);
 			}
-			return contractRepository.updateContractDataState(contractId, CartConstants.dataState_9, CartConstants.dataState_0, 3,list);
+			return contractRepository.updateContractDataState(ocContract.getContractId(), CartConstants.dataState_9, CartConstants.dataState_0, 3,list);
 		} else {
 			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "订单信息查询失败！");
 		}
@@ -233,7 +241,7 @@ public class ContractCon extends SpringmvcController {
 			return "false";
 		}
 		//商品现金支付
-		if (ptradpdeCode.equals("PAYMENTCASH")) {
+		if ("PAYMENTCASH".equals(ptradpdeCode)) {
 			if (dataState.equals("3") || dataState.equals("5")) {
 				//修改现金支付状态
 				cashSettlRepository.updateCashSettlAll(tenantCode,businessOrderno);
@@ -464,7 +472,7 @@ public class ContractCon extends SpringmvcController {
 			rr.setOpuserName(ocContract.getMemberBname());
 			SavePyamentToPteFormResponse rs = new ApiTest(url).execRequest(rr, null);
 			if (!rs.getSuccess()) {
-				return new HtmlJsonReBean(rs.getMsg());
+				return new HtmlJsonReBean("error", rs.getMsg());
 			}
 			return new HtmlJsonReBean(rs.getUrl());
 		} catch (Exception e) {
