@@ -71,7 +71,9 @@ public class ContractMngCon extends SpringmvcController {
 		if(rs!=null&&rs.getList().size()>0) {
 			map.addAttribute("list", rs.getList());
 		}
-		map.addAttribute("pageTools", this.buildPage(rs.getPageTools(), request));
+		if(rs!=null) {
+			map.addAttribute("pageTools", this.buildPage(rs.getPageTools(), request));
+		}
 		map.addAttribute("dataState",dataState);
 		map.addAttribute("time", time);
 		return getFtlTempPath(request)+"contractlist";
@@ -79,8 +81,11 @@ public class ContractMngCon extends SpringmvcController {
 
 	@RequestMapping(value = "orderdetil")
 	public String orderdetil(HttpServletRequest request,ModelMap map, String contractBillcode) {
+		UserSession user = this.getUserSession(request);
 		Map<String,Object> mmap=new HashMap<String,Object>();
 		mmap.put("contractBillcode", contractBillcode);
+		mmap.put("tenantCode",user.getTenantCode());
+		mmap.put("memberCode", user.getUserPcode());
 		mmap.put("childFlag", 1);
 		SupQueryResult<OcContract> rs =contractRepository.queryContractPage(mmap);
 		if(rs!=null && rs.getList().size()>0) {
@@ -92,8 +97,15 @@ public class ContractMngCon extends SpringmvcController {
 	@RequestMapping(value = "cancle.json")
 	@ResponseBody
 	public HtmlJsonReBean cancle(HttpServletRequest request, String contractBillcode,Integer contractId) {
+		UserSession user = this.getUserSession(request);
 		Map<String,Object> map=new HashMap<String,Object>();
 		map.put("contractBillcode", contractBillcode);
+		OcContract ocContract = contractRepository.getContract(map);
+		if (ocContract == null || contractId == null || !contractId.equals(ocContract.getContractId())
+				|| !user.getUserPcode().equals(ocContract.getMemberCode())
+				|| !user.getTenantCode().equals(ocContract.getTenantCode())) {
+			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "订单信息查询失败！");
+		}
 		SupQueryResult<OcContractGoodsReDomain> rs = contractRepository.queryContractGoodsPage(map);
 		if (rs == null || rs.getList() == null || rs.getList().size() == 0) {
 			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "订单信息查询失败！");
@@ -133,7 +145,10 @@ public class ContractMngCon extends SpringmvcController {
 					}
 					list.add(goodsDomain);
 				}
-				contractRepository.updateContractDataState(ocContract.getContractId(), Integer.parseInt(dataState), 0, 2, list);
+				HtmlJsonReBean updateRe = contractRepository.updateContractDataState(ocContract.getContractId(), Integer.parseInt(dataState), 0, 2, list);
+				if (updateRe == null || !updateRe.isSuccess()) {
+					return "false";
+				}
 				return "success";
 		}
 		return "false";
@@ -186,7 +201,7 @@ public class ContractMngCon extends SpringmvcController {
 		        rr.setOpuserName(ocContract.getMemberBname());
 		        SavePyamentToPteFormResponse rs = (SavePyamentToPteFormResponse) new ApiTest(url).execRequest(rr, null);
 		        if (!rs.getSuccess()) {
-					return new HtmlJsonReBean(rs.getMsg());
+					return new HtmlJsonReBean("error", rs.getMsg());
 				}     
 			    return new HtmlJsonReBean(rs.getUrl());
 	    	 } catch (Exception e) {
