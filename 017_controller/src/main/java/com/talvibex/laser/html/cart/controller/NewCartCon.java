@@ -336,7 +336,7 @@ public class NewCartCon extends SpringmvcController {
 				rr.setPtradpdeCode("PAYMENT");// 交易码
 				rr.setTenantCode(ocShoppingDomain.getTenantCode());
 				rr.setMerchantCode(ocShoppingDomain.getMemberCode());
-				rr.setFchannelPmodeCode(BrowTypeUtil.getBrowType(request.getHeader("user_Agent")));
+				rr.setFchannelPmodeCode(BrowTypeUtil.getBrowType(request.getHeader("user-Agent")));
 				rr.setOpuserName(user.getUserName());
 				rr.setOrderShowurl(getAllPathUrl(request, user.getTenantCode())
 						+ "/web/order/mng/h5orderDetil?contractBillcode=" + code);// 返回url
@@ -348,7 +348,7 @@ public class NewCartCon extends SpringmvcController {
 					updateOcContract(code, ocShoppingDomain.getTenantCode(), rs.getPtradeSeqno());
 					return new HtmlJsonReBean(rs.getPtradeSeqno());
 				} else {
-					return new HtmlJsonReBean(rs.getMsg());
+					return new HtmlJsonReBean("error", rs.getMsg());
 				}
 			}
 		} catch (Exception e) {
@@ -437,6 +437,9 @@ public class NewCartCon extends SpringmvcController {
 			}
 			
 			String contractBillcode = htmlIBaseService.sendMesReJson(pmap);
+			if (StringUtils.isBlank(contractBillcode)) {
+				return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "提交订单失败！");
+			}
 			
 			// 插入优惠券使用记录
 			if (coupon != null) {
@@ -505,11 +508,7 @@ public class NewCartCon extends SpringmvcController {
 				if ("0".equals(coupon.getAmountType())) {
 					couponMap.put("orderAmount", coupon.getCouponAmount());
 				} else {
-					couponMap.put(
-							"orderAmount", ocShoppingDomain.getGoodsMoney().subtract(
-									ocShoppingDomain.getGoodsMoney().multiply(coupon.getCouponAmount().divide(new BigDecimal(10)))
-							)
-						);
+					couponMap.put("orderAmount", ocShoppingDomain.getGoodsPmoney());
 				}
 				map.put("tenantCode", getTenantCode(request));
 
@@ -660,6 +659,7 @@ public class NewCartCon extends SpringmvcController {
 	private OcShopping getOcShopping(HttpServletRequest request, Integer[] shoppingGoodsIds, String memberBcode) {
 		Map<String, Object> mmap = new HashMap<String, Object>();
 		mmap.put("shoppingGoodsIds", shoppingGoodsIds);
+		mmap.put("memberBcode", memberBcode);
 		SupQueryResult<OcShoppingGoodsReDomain> rs = shoppingRepository.queryShoppingGoodsPage(mmap);
 
 		mmap.clear();
@@ -714,7 +714,7 @@ public class NewCartCon extends SpringmvcController {
 					money = money.add(ocShoppingGoods.getPricesetNprice().multiply(ocShoppingGoods.getGoodsCamount()));// 总价
 				}
 
-				oldmoney = oldmoney.add(ocShoppingGoods.getPricesetMakeprice().multiply(ocShoppingGoods.getGoodsCamount()));// 总价
+				oldmoney = oldmoney.add((ocShoppingGoods.getPricesetMakeprice() != null ? ocShoppingGoods.getPricesetMakeprice() : ocShoppingGoods.getPricesetNprice()).multiply(ocShoppingGoods.getGoodsCamount()));// 总价
 				if (discount != null) {
 					money = oldmoney.multiply(discount);
 				}
@@ -901,6 +901,9 @@ public class NewCartCon extends SpringmvcController {
 		if (goods != null) {
 			sku.setDataPicPath(goods.getDataPicpath());
 		}
+		if (goods == null) {
+			throw new SupperSysException("商品信息为空！");
+		}
 
 		RsResourceGinfoReDomain ginfo = resourceGinfoRepository.getResourceGinfoByCode(goods.getGinfoCode(), goods.getTenantCode());
 		
@@ -913,7 +916,7 @@ public class NewCartCon extends SpringmvcController {
 		param.put("memberCode", user.getUserPcode());
 		param.put("tenantCode", goods.getTenantCode());
 		SupQueryResult<RsResourceGinfolistReDomain> res = resourceGinfoRepository.queryRsResourceGinfolistPage(param);
-		if (res != null && ListUtil.isNotEmpty(res.getList()) && ginfo.getGinfoLnum() != 0 && (res.getList().size() + goodsCamount.intValue() > ginfo.getGinfoLnum())) {
+		if (ginfo.getGinfoLnum() != null && ginfo.getGinfoLnum() != 0 && ((res != null && ListUtil.isNotEmpty(res.getList()) ? res.getList().size() : 0) + goodsCamount.intValue() > ginfo.getGinfoLnum())) {
 			throw new SupperSysException("超过限购次数！");
 		}
 
@@ -981,6 +984,9 @@ public class NewCartCon extends SpringmvcController {
 		}
 
 		ocContract = generateContract(request, ocContract, sku, goods, oldGoods, goodsCamount);
+		if (ocContract == null) {
+			return new HtmlJsonReBean("error", "提交订单失败！");
+		}
 		String contractBillcode = contractRepository.saveContract(ocContract);
 
 		// 调用第三方支付
@@ -994,7 +1000,7 @@ public class NewCartCon extends SpringmvcController {
 		rr.setOpuserCode(user.getUserPcode());// 用户id
 		rr.setPtradpdeCode("PAYMENT");// 交易码
 		rr.setTenantCode(ocContract.getTenantCode());
-		rr.setMerchantCode(ocContract.getMemberBcode());
+		rr.setMerchantCode(ocContract.getMemberCode());
 		rr.setFchannelPmodeCode(BrowTypeUtil.getBrowType(request.getHeader("user-Agent")));
 		rr.setOpuserName(user.getUserName());
 		rr.setOrderShowurl(getRequestservice(request));// 返回url
