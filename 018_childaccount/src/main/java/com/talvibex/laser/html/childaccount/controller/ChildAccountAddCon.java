@@ -146,8 +146,8 @@ public class ChildAccountAddCon extends SpringmvcController{
 		try {
 			UserSession user=getUserSession(request);
 			umUser.setTenantCode(user.getTenantCode());
-			umUser.setUserPcode(umUser.getUserPcode());
-			umUser.setUserType(umUser.getUserType());
+			umUser.setUserPcode(user.getUserPcode());
+			umUser.setUserType(1);
 			umUser.setRoleCode(umUser.getRoleCode());
 			if("".equals(umUser.getUserPhone())){
         		umUser.setUserPhone(null);
