@@ -73,7 +73,7 @@ public class MbuserCon extends SpringmvcController{
 		Map<String,Object> roleMap=new HashMap<>();
 		roleMap.put("tenantCode", user.getTenantCode());
 		roleMap.put("roleManagetype", "0");
-		List<UpRoleReDomainBean> rolelist =  roleRepository.queryUpRoleInfo(roleMap);  
+		List<UpRoleReDomainBean> rolelist =  roleRepository.queryUpRoleInfo(qmap);  
 		map.addAttribute("rolelist", rolelist);
     	map.addAttribute("userlist", userlist);
     	map.addAttribute("pageTools", buildPage(supQueryResult.getPageTools(), request));
