@@ -389,6 +389,10 @@ public class PowerCon extends SpringmvcController{
 	 */
 	private void saveOrUpdatePermission(HttpServletRequest request,String menuCodes,String appICode,String opPermissionCode,String offMenuCodes,Integer permisType)  {
 		String tenantCode = this.getTenantCode(request);
+		UserSession user = this.getUserSession(request);
+		if (user.isFront() && !isOwnPermissionTarget(request, user, appICode, opPermissionCode, permisType, menuCodes, offMenuCodes)) {
+			throw new SupperSysException("无权配置该权限！");
+		}
 		List<UpOpPermission> accountPowerList = getRolePower(tenantCode,opPermissionCode,appICode,null,permisType);
 		Map<String, UpOpPermission> permissionMap = new HashMap<String, UpOpPermission>();
 		if (accountPowerList!=null && !accountPowerList.isEmpty()) {
@@ -448,6 +452,60 @@ public class PowerCon extends SpringmvcController{
 		}
 		if (accountUpdateList!=null&&accountUpdateList.size()>0) {
 			roleRepository.updateOpPermission(accountUpdateList);
+		}
+	}
+
+	/**
+	 * 判断商户用户是否可以配置该角色或账号以及这些菜单
+	 */
+	private boolean isOwnPermissionTarget(HttpServletRequest request, UserSession user, String appICode, String opPermissionCode, Integer permisType, String menuCodes, String offMenuCodes) {
+		List<String> ownTargets = new ArrayList<String>();
+		if (permisType.equals(PermisConstants.PERMIS_TYPE_ROLE)) {
+			List<UpRoleReDomainBean> roleList = getRoleList(request, "1");
+			if (roleList != null) {
+				for (UpRoleReDomainBean role : roleList) {
+					ownTargets.add(role.getRoleCode());
+				}
+			}
+		} else {
+			List<MmMbuser> accountList = getMmUserList(request);
+			if (accountList != null) {
+				for (MmMbuser account : accountList) {
+					ownTargets.add(account.getMbuserCode());
+				}
+			}
+		}
+		if (!ownTargets.contains(opPermissionCode)) {
+			return false;
+		}
+		List<String> ownMenus = new ArrayList<String>();
+		List<UpMenuDomainBean> usermenuList = (List<UpMenuDomainBean>) JsonUtil.buildNormalBinder().getJsonToList(user.getMenuList(), UpMenuDomainBean.class);
+		if (usermenuList != null) {
+			for (UpMenuDomainBean upMenuDomainBean : usermenuList) {
+				if (upMenuDomainBean.getAppmanageIcode() != null && upMenuDomainBean.getAppmanageIcode().equals(appICode)) {
+					collectMenuCodes(upMenuDomainBean.getChildren(), ownMenus);
+				}
+			}
+		}
+		for (String codeStr : new String[]{menuCodes, offMenuCodes}) {
+			if (StringUtils.isNotBlank(codeStr)) {
+				for (String code : codeStr.trim().split(",")) {
+					if (!ownMenus.contains(code)) {
+						return false;
+					}
+				}
+			}
+		}
+		return true;
+	}
+
+	private void collectMenuCodes(List<UpMenuDomainBean> menus, List<String> codes) {
+		if (menus == null) {
+			return;
+		}
+		for (UpMenuDomainBean menu : menus) {
+			codes.add(menu.getMenuCode());
+			collectMenuCodes(menu.getChildren(), codes);
 		}
 	}
 	/**
