@@ -74,10 +74,13 @@ public class RealNameCon extends SpringmvcController{
 		 if (StringUtils.isNotBlank(rs)) {
 			 throw new SupperApiException(rs); 
 		}
-		 try {
-			 InputStream is = file.getInputStream();
+		 try (InputStream is = file.getInputStream()) {
 				byte [] b = new byte[(int) file.getSize()];
-				is.read(b);
+				int off = 0;
+				int n;
+				while (off < b.length && (n = is.read(b, off, b.length - off)) > 0) {
+					off += n;
+				}
 				String content = new String(b);//内容解析
 				FileDomain fileDomain = null;
 				if (StringUtils.isNotBlank(content)) {
@@ -101,7 +104,9 @@ public class RealNameCon extends SpringmvcController{
 			olduserinfo.setUserinfoEmail(userinfo.getUserinfoEmail());//邮箱
 			olduserinfo.setUserinfoCon(userinfo.getUserinfoCon());//联系人
 			olduserinfo.setUserinfoConPhone(userinfo.getUserinfoConPhone());//联系人手机
-			olduserinfo.setUserinfoCertUrl(userinfo.getUserinfoCertUrl());
+			if (StringUtils.isNotBlank(userinfo.getUserinfoCertUrl())) {
+				olduserinfo.setUserinfoCertUrl(userinfo.getUserinfoCertUrl());
+			}
 			HtmlJsonReBean result = userRepository.updateUserinfoByUserinfoCode(olduserinfo);
 			if (result.isSuccess()) {
 				return userRepository.updateUserinfoState(olduserinfo.getUserinfoId(), Integer.valueOf("1"), 0);//提审状态
