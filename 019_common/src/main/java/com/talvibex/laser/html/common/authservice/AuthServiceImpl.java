@@ -198,7 +198,10 @@ public class AuthServiceImpl extends ObjectService {
 		// replaced. It is cut off again when the key is built.
 		String url = authCheck.getUrl()+"/";
 		for(int i = urls.length-1;i>0;i--){
-			url = url.replace("/"+urls[i]+"/","/*/");
+			int pos = url.lastIndexOf("/"+urls[i]+"/");
+			if(pos>=0){
+				url = url.substring(0,pos)+"/*/"+url.substring(pos+urls[i].length()+2);
+			}
 			String perlistTempKey = authCheck.getAppName()+"-"+url.substring(0,url.length()-1)+"-*";
 			perlistStr = SupDisUtil.getMap(mperlistCacheKey, perlistTempKey);
 			if(!StringUtils.isBlank(perlistStr)){
