@@ -125,7 +125,7 @@ public class PostParamMapBuilder<T extends String,P> {
     @SuppressWarnings("unchecked")
 	private Map<T,P> getQueryMapParam(String keyStr,Object... values){
         if(StringUtils.isBlank(keyStr)){
-            return Collections.emptyMap();
+            return new HashMap<>();
         }else {
             Map<T,P> result = new HashMap<>();
             String[] keys = keyStr.split(",");
