@@ -32,6 +32,8 @@ import org.springframework.stereotype.Controller;
 import org.springframework.ui.ModelMap;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.ResponseBody;
+import org.springframework.web.context.request.RequestContextHolder;
+import org.springframework.web.context.request.ServletRequestAttributes;
 
 @Controller
 @RequestMapping("/web/cop/coupon")
@@ -145,6 +147,11 @@ public class CopConponCon extends SpringmvcController{
         SupQueryResult<OcShoppingGoodsReDomain> rs = shoppingRepository.queryShoppingGoodsPage(mmap);
         if(ListUtil.isNotEmpty(rs.getList())){
             List<OcShoppingGoodsReDomain> list = rs.getList();
+            HttpServletRequest request = ((ServletRequestAttributes) RequestContextHolder.currentRequestAttributes()).getRequest();
+            String memberCode = getUserSession(request) == null ? null : getUserSession(request).getUserPcode();
+            if(memberCode == null){
+                return null;
+            }
             if(list.size() > 1){
                 for(int i = 0; i < list.size();i++){
                     if(i + 1 == list.size()){
@@ -161,7 +168,7 @@ public class CopConponCon extends SpringmvcController{
                 return null;
             }
             RsResourceGoodsReDomain goods = resourceRepository.getResourceGoodsByCode(list.get(0).getTenantCode(), skuList.get(0).getGoodsCode());
-            return couponRepository.queryCouponHoldUsable(0, list.get(0).getMemberBcode(), list.get(0).getTenantCode(), money, list.get(0).getMemberCode(),goods.getPntreeCode());
+            return couponRepository.queryCouponHoldUsable(0, list.get(0).getMemberBcode(), list.get(0).getTenantCode(), money, memberCode,goods.getPntreeCode());
         }
         return null;
     }
