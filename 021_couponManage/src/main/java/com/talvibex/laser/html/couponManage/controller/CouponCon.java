@@ -224,6 +224,12 @@ public class CouponCon extends SpringmvcController {
         map.put("typeList", typeList);
 
         Map<String, Object> pmap = new HashMap<String, Object>();
+        pmap.put("tenantCode", getTenantCode(dataParam));
+        pmap.put("dataState", 0);
+        UserSession user = getUserSession(dataParam);
+        if(user.isFront()){
+        	pmap.put("memberCode", user.getUserPcode());
+        }
         SupQueryResult<CopCouponRuleReDomain> rs = couponRepository.queryCouponRulePage(pmap);
         map.put("couponruleList", rs.getList());
         map.put("type", "info");
@@ -376,9 +382,9 @@ public class CouponCon extends SpringmvcController {
             CopCouponRuleReDomain couponRule = couponRepository.getCouponRuleByCode(map);
 
             Row row = sheetAt.createRow(sheetAt.getPhysicalNumberOfRows());
-            row.createCell(0).setCellValue(copCoupon.getCouponTitle());
+            row.createCell(0).setCellValue(copCoupon != null ? copCoupon.getCouponTitle() : "");
             row.createCell(1).setCellValue(copCouponHoldReDomain.getCouponHoldCode());
-            row.createCell(2).setCellValue(DateUtil.getDateString(copCoupon.getCouponVaildSdate(), "yyyy-MM-dd HH:mm:ss") + "至" + DateUtil.getDateString(copCoupon.getCouponVaildEdate(), "yyyy-MM-dd HH:mm:ss"));
+            row.createCell(2).setCellValue(copCoupon != null ? DateUtil.getDateString(copCoupon.getCouponVaildSdate(), "yyyy-MM-dd HH:mm:ss") + "至" + DateUtil.getDateString(copCoupon.getCouponVaildEdate(), "yyyy-MM-dd HH:mm:ss") : "");
             row.createCell(3).setCellValue(copCouponHoldReDomain.getCouponExcode());
             if (couponRule != null) {
                 for (SfDd sfDd : ruleTypeList) {
@@ -399,7 +405,7 @@ public class CouponCon extends SpringmvcController {
             } else if (copCouponHoldReDomain.getDataState().equals("1")) {
                 row.createCell(5).setCellValue("已使用");
             }
-            row.createCell(6).setCellValue(copCoupon.getCouponAmount().toString());
+            row.createCell(6).setCellValue(copCoupon != null ? copCoupon.getCouponAmount().toString() : "");
 
         }
         return workbook;
