@@ -177,11 +177,22 @@ public class CouponHoldCon extends SpringmvcController {
 	        return out;
 	    }
 	 /**
-	  * Builds the same filters as the list page but without the title trim or phone-to-member
+	  * Builds the same filters as the list page, including the title trim and phone-to-member
 	  * mapping, and returns only the page the query yields.
 	  */
 	 private List<CopCouponHoldReDomain> getCouponHoldList(HttpServletRequest request) {
 			Map<String, Object> pmap = HtmlUtil.buildPageMap(request);
+			if(pmap.get("couponTitle")!=null){
+				pmap.put("couponTitle",pmap.get("couponTitle").toString().trim());
+			}
+			if(pmap.get("memberCode")!=null) {
+				MmMbuserReDomain mbuser = merberRepository.getMbuserByPhone(pmap.get("memberCode").toString().trim(), getTenantCode(request));
+				if(mbuser!=null){
+					pmap.put("memberCode",mbuser.getMerberCode());
+				}else{
+					pmap.put("memberCode",pmap.get("memberCode").toString().trim());
+				}
+			}
 			pmap.put("fuzzy",true);
 			pmap.put("order",true);
 			pmap.put("tenantCode", getTenantCode(request));
