@@ -19,6 +19,7 @@ import com.talvibex.laser.service.tool.util.JsonUtil;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import javax.servlet.http.HttpServletRequest;
 
@@ -148,6 +149,18 @@ public class CouponRuleCon extends SpringmvcController {
             }
             return couponRepository.saveCouponRule(couponRuleDomain);
         }else { // 修改
+            UserSession user = getUserSession(request);
+            CopCouponRuleReDomain oldRule = couponRepository.getCouponRule(couponRuleDomain.getCouponRuleId());
+            if (oldRule == null || !Objects.equals(getTenantCode(request), oldRule.getTenantCode())
+                    || (user.isFront() && !Objects.equals(user.getUserPcode(), oldRule.getOpBillno()))) {
+                throw new IllegalArgumentException("couponRuleId");
+            }
+            couponRuleDomain.setTenantCode(getTenantCode(request));
+            if (user.isFront()) {
+                couponRuleDomain.setMemberCode(user.getUserPcode());
+                couponRuleDomain.setCouponLstype(2); // 商品品类集合
+                couponRuleDomain.setCouponRuleType("2"); // 固定折扣
+            }
             return couponRepository.updateCouponRule(couponRuleDomain);
         }
 
