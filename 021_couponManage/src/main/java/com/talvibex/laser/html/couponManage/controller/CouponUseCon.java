@@ -119,6 +119,7 @@ public class CouponUseCon extends SpringmvcController {
 			List<SfDd> ddList = ddRepository.queryDdList("CopCouponRule", "couponLstype");
 			map.put("ddList", ddList);
 		} catch (Exception e) {
+			logger.error(e);
 		}
 		return getFtlTempPath(request) + "couponUseList";
 	}
@@ -152,6 +153,18 @@ public class CouponUseCon extends SpringmvcController {
 
 	private List<CopCouponUseReDomain> getCouponUseList(HttpServletRequest request) {
 		Map<String, Object> pmap = HtmlUtil.buildPageMap(request);
+		if (pmap.get("couponTitle") != null) {
+			pmap.put("couponTitle", pmap.get("couponTitle").toString().trim());
+		}
+		if (pmap.get("memberCode") != null) {
+			MmMbuserReDomain mbuser = merberRepository.getMbuserByPhone(pmap.get("memberCode").toString().trim(),
+					getTenantCode(request));
+			if (mbuser != null) {
+				pmap.put("memberCode", mbuser.getMerberCode());
+			} else {
+				pmap.put("memberCode", pmap.get("memberCode").toString().trim());
+			}
+		}
 		// Only the export sets "fuzzy"; the list page queries without it.
 		pmap.put("fuzzy", true);
 		pmap.put("order", true);
