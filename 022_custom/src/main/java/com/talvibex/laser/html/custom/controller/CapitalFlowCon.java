@@ -224,7 +224,7 @@ public class CapitalFlowCon extends SpringmvcController {
 		} catch(Exception e) {
 			logger.error(e);
 		}
-		return new ResponseEntity<>("下载失败".getBytes(), headers, HttpStatus.CREATED);
+		return new ResponseEntity<>("下载失败".getBytes(StandardCharsets.UTF_8), HttpStatus.INTERNAL_SERVER_ERROR);
 	}
 
 	private ByteArrayOutputStream getCapitalFlowInfoAsStream(CapitalConditions conditions, HttpServletRequest request) throws IOException {
