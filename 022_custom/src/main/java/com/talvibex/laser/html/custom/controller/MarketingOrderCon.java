@@ -63,11 +63,12 @@ public class MarketingOrderCon extends SpringmvcController {
 		
 		//开始时间
 		if (startDate != null && !startDate.equals("")) {
-			paramMap.put("startDate", startDate);
+			paramMap.put("gmtCreateStart", startDate);
 			map.addAttribute("startDate", startDate);
 		}
 		//结束时间
 		if (endDate != null && !endDate.equals("")) {
+			paramMap.put("gmtCreateEnd", endDate);
 			map.addAttribute("endDate", endDate);
 		}
 		//查询类型
