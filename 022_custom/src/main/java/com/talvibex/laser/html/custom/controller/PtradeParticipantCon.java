@@ -66,7 +66,8 @@ public class PtradeParticipantCon extends SpringmvcController{
     public JsonReBean getPayTheCombination(HttpServletRequest request,@PathVariable String ptradeSeqno) {
         Map<String, Object> params = new HashMap<>();
         params.put("ptradeSeqno",ptradeSeqno);
-        if(StringUtils.isNotBlank(request.getParameter("tenantCode"))){
+        if(StringUtils.isNotBlank(request.getParameter("tenantCode"))
+                && getUserSession(request).isAgentFlag()){
             params.put("tenantCode",request.getParameter("tenantCode"));
         }else{
             params.put("tenantCode",getTenantCode(request));
