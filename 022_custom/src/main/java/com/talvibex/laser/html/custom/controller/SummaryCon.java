@@ -83,6 +83,10 @@ public class SummaryCon extends SpringmvcController {
             List<MmMerberDomain> mmMerberDomains = mmMerberRepository.queryMerberByCompname(merberCompname, getTenantCode(request));
             if (!CollectionUtils.isEmpty(mmMerberDomains)) {
                 merchantCode = mmMerberDomains.get(0).getMerberCode();
+            } else {
+                mmap.addAttribute("summaryList", new ArrayList<PtePtradeDailyDTO>());
+                mmap.putAll(queryParams);
+                return getViewName("index");
             }
         }
 
