@@ -43,6 +43,7 @@ public class WithdrawCon extends SpringmvcController {
             map.addAttribute("startDate", startDate);
         }
         if (endDate != null && !endDate.equals("")) {
+            paramMap.put("endDate", endDate);
             map.addAttribute("endDate", endDate);
         }
         if (queryUserCode != null && !queryUserCode.equals("")) {
