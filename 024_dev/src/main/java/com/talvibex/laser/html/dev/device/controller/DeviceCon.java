@@ -8,6 +8,7 @@ import com.talvibex.laser.html.dev.config.DeviceHandleEnum;
 import com.talvibex.laser.html.dev.config.model.JsonResult;
 import com.talvibex.laser.service.portal.model.CmsAdvertise;
 import com.talvibex.laser.html.facade.bm.repository.CmsRepository;
+import com.talvibex.laser.html.facade.dev.bean.DevDevice;
 import com.talvibex.laser.html.facade.dev.bean.DevMonitoring;
 import com.talvibex.laser.html.facade.dev.bean.DeviceMsg;
 import com.talvibex.laser.html.facade.dev.repository.DevDeviceRepository;
@@ -100,6 +101,15 @@ public class DeviceCon extends SpringmvcController {
             return JsonResult.error("参数为空");
         }
 
+        UserSession userSession = this.getUserSession(request);
+        Map<String, Object> ownerParam = new HashMap<String, Object>();
+        ownerParam.put("memberCode", userSession.getUserPcode());
+        ownerParam.put("greenhouseCode", greenhouseCode);
+        SupQueryResult<DevDevice> owned = this.devDeviceRepository.listQueryPage(ownerParam);
+        if (owned == null || ListUtil.isEmpty(owned.getList())) {
+            return JsonResult.error("无权操作");
+        }
+
         DeviceMsg deviceMsg = new DeviceMsg();// 设备信息对象
         deviceMsg.setGreenhouseCode(greenhouseCode);// 设置大棚SN码
         deviceMsg.setMsgType(DeviceHandleEnum.DEVICE_06.getDeviceNum());// 设置消息类型
@@ -145,8 +155,16 @@ public class DeviceCon extends SpringmvcController {
         }
         Iterator<Map.Entry<String, List<String>>> it = pcodeMap.entrySet().iterator();
         HtmlJsonReBean htmlJsonReBean = JsonResult.error("修改失败");
+        HtmlJsonReBean failedReBean = null;
         while (it.hasNext()) {
             Map.Entry<String, List<String>> entry = it.next();
+            Map<String, Object> ownerParam = new HashMap<String, Object>();
+            ownerParam.put("memberCode", this.getUserSession(request).getUserPcode());
+            ownerParam.put("greenhouseCode", entry.getKey());
+            SupQueryResult<DevDevice> owned = this.devDeviceRepository.listQueryPage(ownerParam);
+            if (owned == null || ListUtil.isEmpty(owned.getList())) {
+                return JsonResult.error("无权操作");
+            }
 
             Map<String, Object> deviceMonitoringMap = new HashMap<String, Object>();
             DevMonitoring devMonitoring;
@@ -185,10 +203,13 @@ public class DeviceCon extends SpringmvcController {
                 String controlArea = String.valueOf(map.get("controlArea"));
 
                 htmlJsonReBean = controlProp(entry.getKey(), String.valueOf(map.get("controllerCode")), controllerPcode, controlCode, controlArea, controlData, param);
+                if ("error".equals(htmlJsonReBean.getSysRecode())) {
+                    failedReBean = htmlJsonReBean;
+                }
 
             }
         }
-        return htmlJsonReBean;
+        return failedReBean != null ? failedReBean : htmlJsonReBean;
     }
 
     private HtmlJsonReBean controlProp(String greenhouseCode, String controllerCode, String controllerPcode, String controlCode, String areaCode, String controlData,
@@ -221,7 +242,9 @@ public class DeviceCon extends SpringmvcController {
 
         HtmlJsonReBean htmlJsonReBean = this.deviceHandlerRepository.autoDeviceMsg(deviceMsg);
 
-        this.devDeviceRepository.updateDeviceStateByCode(param);
+        if (!"error".equals(htmlJsonReBean.getSysRecode())) {
+            this.devDeviceRepository.updateDeviceStateByCode(param);
+        }
 
         return htmlJsonReBean;
     }
