@@ -18,6 +18,9 @@ import com.talvibex.laser.service.tool.util.BeanUtils;
 
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
+import java.util.logging.Level;
+import java.util.logging.Logger;
 
 import javax.servlet.http.HttpServletRequest;
 
@@ -31,6 +34,8 @@ import org.springframework.web.bind.annotation.ResponseBody;
 @Controller
 @RequestMapping("/web/devbs/address")
 public class AddressCon extends SpringmvcController {
+	
+	private static final Logger LOG = Logger.getLogger(AddressCon.class.getName());
 	
 	@Autowired
 	private MmAddressRepository addressRepository;
@@ -60,15 +65,16 @@ public class AddressCon extends SpringmvcController {
 			map.addAttribute("pageTools", buildPage(supQueryResult.getPageTools(), request));
 			List<SfDd> ddList = ddRepository.queryDdList("MmAddress", "addressAttrubute");
             map.put("ddList", ddList);
-            String merberName=pmap.get("merberName").toString();
+            String merberName=pmap.get("merberName")==null?null:pmap.get("merberName").toString();
             if (merberName!=null&&!merberName.equals("")) {
             	map.put("merberName", merberName);
             }
-            String addressAttrubute=pmap.get("addressAttrubute").toString();
+            String addressAttrubute=pmap.get("addressAttrubute")==null?null:pmap.get("addressAttrubute").toString();
             if (addressAttrubute!=null&&!addressAttrubute.equals("")) {
             	map.put("addressAttrubute", addressAttrubute);
             }
 		} catch (Exception e) {
+			LOG.log(Level.SEVERE, "addressList failed", e);
 
 		}
 		return getFtlTempPath(request) + "addressList";
@@ -86,6 +92,7 @@ public class AddressCon extends SpringmvcController {
 			map.addAttribute("province",list);
 			
 		} catch (Exception e) {
+			LOG.log(Level.SEVERE, "addressIndex failed", e);
 
 		}
 		return getFtlTempPath(request) + "addressIndex";
@@ -114,6 +121,7 @@ public class AddressCon extends SpringmvcController {
 			List<MmMerberDomain>  merberList = mmMemberRepository.queryMerber(this.getTenantCode(request), "2",2, null);
 			map.put("merberList", merberList);
 		} catch (Exception e) {
+			LOG.log(Level.SEVERE, "addressUpdate failed", e);
 
 		}
 		return getFtlTempPath(request) + "addressUpdate";
@@ -126,11 +134,12 @@ public class AddressCon extends SpringmvcController {
 			 //1 先获取出 修改前的 对象 
 			 Integer addressId= address.getAddressId();
 			 MmAddress mmAddress= addressRepository.getAddress(addressId);
-			 if (mmAddress==null) {
+			 if (mmAddress==null||!Objects.equals(this.getTenantCode(request), mmAddress.getTenantCode())) {
 				 return new HtmlJsonReBean("error","修改对象不存在");
 			}
 			//2 信息做修改.
 			 BeanUtils.copyAllPropertysNotNull(mmAddress, address);
+			 mmAddress.setTenantCode(this.getTenantCode(request));
 			//3 保存
 			 addressRepository.updateAddress(mmAddress);
 			 return  new HtmlJsonReBean("success");
@@ -145,6 +154,10 @@ public class AddressCon extends SpringmvcController {
 	@ResponseBody
 	public HtmlJsonReBean deleteAddress( HttpServletRequest request,String  addressId) {
 		try {
+			MmAddress mmAddress= addressRepository.getAddress(Integer.parseInt(addressId));
+			if (mmAddress==null||!Objects.equals(this.getTenantCode(request), mmAddress.getTenantCode())) {
+				return new HtmlJsonReBean("error","删除对象不存在");
+			}
 			addressRepository.deleteAddress(Integer.parseInt(addressId));
 			return  new HtmlJsonReBean("success");
 		} catch (SupperSysException e) {
