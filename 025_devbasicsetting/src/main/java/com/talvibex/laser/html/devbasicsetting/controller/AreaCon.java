@@ -47,10 +47,10 @@ public class AreaCon extends SpringmvcController {
 			SupQueryResult<BsArea> supQueryResult = baseRepository.getAreaPage(pmap);;
 			map.put("areaList", supQueryResult.getList());
 			map.addAttribute("pageTools", buildPage(supQueryResult.getPageTools(), request));
-			String areaName=pmap.get("areaName").toString();
+			String areaName=pmap.get("areaName")==null?"":pmap.get("areaName").toString();
 			map.put("areaName", areaName);//需要返回给页面模糊匹配查询的条件
 			
-			String  areaParentCode=pmap.get("areaParentCode").toString();
+			String  areaParentCode=pmap.get("areaParentCode")==null?"":pmap.get("areaParentCode").toString();
 			map.put("areaParentCode", areaParentCode);
 		} catch (Exception e) {
 
@@ -80,7 +80,7 @@ public class AreaCon extends SpringmvcController {
 			BsArea area = baseRepository.getArea(Integer.parseInt(areaId));
 			map.put("area", area);
 		} catch (Exception e) {
-
+			throw new RuntimeException(e);
 		}
 		return getFtlTempPath(request) + "areaUpdate";
 	}
