@@ -55,7 +55,7 @@ public class BrandCon extends SpringmvcController {
 			SupQueryResult<BsBrand> supQueryResult = baseRepository.getBrandPage(pmap);;
 			map.put("brandList", supQueryResult.getList());
 			map.addAttribute("pageTools", buildPage(supQueryResult.getPageTools(), request));
-			String brandName=pmap.get("brandName").toString();
+			String brandName=pmap.get("brandName")==null?"":pmap.get("brandName").toString();
 			if(StringUtils.isNotBlank(brandName)){map.put("brandName", brandName);}//需要返回给页面模糊匹配查询的条件
 		} catch (Exception e) {
 
@@ -81,12 +81,12 @@ public class BrandCon extends SpringmvcController {
 			String brandCode = baseRepository.addBrandReCode(brand);
 			
 			//--------------------------添加品牌关联-----------------------------------------------
-			String[] pntreeCode = brand.getPntreeCodes().trim().split(",");
-			String[] pnteeeName = brand.getPntreeNames().trim().split(",");
+			String[] pntreeCode = StringUtils.isNotBlank(brand.getPntreeCodes()) ? brand.getPntreeCodes().trim().split(",") : new String[0];
+			String[] pnteeeName = StringUtils.isNotBlank(brand.getPntreeNames()) ? brand.getPntreeNames().trim().split(",") : new String[0];
 			if(StringUtils.isNotBlank(brand.getPntreeCodes())){
 				int i = 0;
 				for (String pCode : pntreeCode) {
-					if(pCode==null||pCode.equals("")){continue;}
+					if(pCode==null||pCode.equals("")){i++;continue;}
 					BsBrandRelation brandRelation = new BsBrandRelation();
 					brandRelation.setBrandCode(brandCode);
 					brandRelation.setPntreeCode(pCode);
@@ -130,8 +130,8 @@ public class BrandCon extends SpringmvcController {
 				return  new HtmlJsonReBean("error","该品牌名称已存在");
 			}
 			baseRepository.updateBrand(brand);
-			String[] pntreeCode = brand.getPntreeCodes().trim().split(",");
-			String[] pntreeName = brand.getPntreeNames().trim().split(",");
+			String[] pntreeCode = StringUtils.isNotBlank(brand.getPntreeCodes()) ? brand.getPntreeCodes().trim().split(",") : new String[0];
+			String[] pntreeName = StringUtils.isNotBlank(brand.getPntreeNames()) ? brand.getPntreeNames().trim().split(",") : new String[0];
 			
 			//更新spu
 			UserSession user = getUserSession(request);
@@ -188,19 +188,19 @@ public class BrandCon extends SpringmvcController {
 					}
 					
 				}
-				//如果品牌分类中原先多余的选择了，则改成删除状态
-				if (ListUtil.isNotEmpty(spuList)) {
-					for (RsSpuReDomain rsSpuReDomain : spuList) {
-						boolean flag = false;
-						for (String pCode : pntreeCode) {
-							if (pCode.equals(rsSpuReDomain.getPntreeCode())) {
-								flag=true;
-								break;
-							}
+			}
+			//如果品牌分类中原先多余的选择了，则改成删除状态
+			if (ListUtil.isNotEmpty(spuList)) {
+				for (RsSpuReDomain rsSpuReDomain : spuList) {
+					boolean flag = false;
+					for (String pCode : pntreeCode) {
+						if (pCode.equals(rsSpuReDomain.getPntreeCode())) {
+							flag=true;
+							break;
 						}
-						if (!flag) {
-							spuRepository.updateSpuState(rsSpuReDomain.getSpuId(), -1, 0);
-						}
+					}
+					if (!flag) {
+						spuRepository.updateSpuState(rsSpuReDomain.getSpuId(), -1, 0);
 					}
 				}
 			}
@@ -214,6 +214,10 @@ public class BrandCon extends SpringmvcController {
 	@ResponseBody
 	public HtmlJsonReBean deleteBrand( HttpServletRequest request,String brandId) {
 		try {
+			BsBrand brand = baseRepository.getBrand(Integer.parseInt(brandId));
+			if (brand == null || !getTenantCode(request).equals(brand.getTenantCode())) {
+				return new HtmlJsonReBean("error", "操作异常");
+			}
 			baseRepository.deleteBrand(Integer.parseInt(brandId));
 			return  new HtmlJsonReBean("success");
 		} catch (SupperSysException e) {
