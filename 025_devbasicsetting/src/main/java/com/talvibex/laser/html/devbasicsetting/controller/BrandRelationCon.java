@@ -63,7 +63,7 @@ public class BrandRelationCon extends SpringmvcController {
 			}
 
 		} catch (Exception e) {
-
+			e.printStackTrace();
 		}
 		return getFtlTempPath(request) + "list";
 	}
@@ -83,6 +83,9 @@ public class BrandRelationCon extends SpringmvcController {
 			map.put("brandRelationCode", brandRelationCode);
 			map.put("tenantCode", getTenantCode(request));
 			BsBrandRelation brandRelation = baseRepository.getBrandRelation(map);
+			if (brandRelation == null) {
+				return new HtmlJsonReBean("error", "brandRelation not found");
+			}
 			return baseRepository.deleteBrandRelation(brandRelation.getBrandRelationId());
 		} catch (SupperSysException e) {
 			return new HtmlJsonReBean("error", e.getErrMsg());
