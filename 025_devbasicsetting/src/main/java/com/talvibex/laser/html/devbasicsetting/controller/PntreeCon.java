@@ -17,6 +17,8 @@ import com.talvibex.laser.service.tool.util.StringUtils;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.logging.Level;
+import java.util.logging.Logger;
 
 import javax.servlet.http.HttpServletRequest;
 
@@ -35,6 +37,8 @@ import org.springframework.web.multipart.MultipartFile;
 @Controller
 @RequestMapping("/web/devbs/pntree")
 public class PntreeCon extends SpringmvcController {
+
+	private static final Logger LOGGER = Logger.getLogger(PntreeCon.class.getName());
 
 	@Autowired
 	private BaseRepository baseRepository;
@@ -148,7 +152,8 @@ public class PntreeCon extends SpringmvcController {
 			
 
 		} catch (Exception e) {
-
+			LOGGER.log(Level.SEVERE, "pntreeUpdate: failed to load category " + pntreeCode, e);
+			map.put("errorMsg", "分类加载失败");
 		}
 		return getFtlTempPath(request) + "pntreeUpdate";
 	}
@@ -197,17 +202,20 @@ public class PntreeCon extends SpringmvcController {
 			if (pntreeId != null) {
 
 				BsPntree pntree = baseRepository.getPntree(pntreeId);
+				if (pntree == null || pntree.getTenantCode() == null || !pntree.getTenantCode().equals(getTenantCode(request))) {
+					return new HtmlJsonReBean("error", "操作异常");
+				}
 				Map<String, Object> map = new HashMap<String, Object>();
 				map.put("pntreeParentCode", pntree.getPntreeCode());
 				map.put("tenantCode", pntree.getTenantCode());
 				List<BsPntree> pntreeList = baseRepository.getChildByPntree(map);
 				if (ListUtil.isNotEmpty(pntreeList)) {// 父类不能删除
-					return new HtmlJsonReBean("父类不能删除");
+					return new HtmlJsonReBean("error", "父类不能删除");
 				}
 				map.put("pntreeCode", pntree.getPntreeCode());
 				List<RsResourceGoodsReDomain> goodsList = resourceRepository.loadDomain(map).getList();
 				if (ListUtil.isNotEmpty(goodsList)) {
-					return new HtmlJsonReBean("该分类下有商品,无法删除");
+					return new HtmlJsonReBean("error", "该分类下有商品,无法删除");
 				}
 				baseRepository.deletePntree(Integer.parseInt(pntreeId));
 			}
