@@ -12,6 +12,7 @@ import com.talvibex.laser.service.tool.util.StringUtils;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import javax.servlet.http.HttpServletRequest;
 
@@ -87,6 +88,9 @@ public class PropertiesCon extends SpringmvcController {
         // 属性ID存在时修改属性名称，否则新增属性
         if (properties.getPropertiesId() != null) {
             RsPropertiesDomain upProperties = propertiesRepository.getProperties(properties.getPropertiesId());
+            if (!Objects.equals(getTenantCode(request), upProperties.getTenantCode())) {
+                return new HtmlJsonReBean("error", "无权限操作");
+            }
             upProperties.setPropertiesName(properties.getPropertiesName());
             HtmlJsonReBean reBean = propertiesRepository.updateProperties(upProperties);
             if (reBean.getSysRecode().equals("success")) {
@@ -126,6 +130,9 @@ public class PropertiesCon extends SpringmvcController {
     @ResponseBody
     public HtmlJsonReBean updateProperties(HttpServletRequest request, RsProperties properties) {
         RsPropertiesDomain rsProperties = propertiesRepository.getProperties(properties.getPropertiesId());
+        if (!Objects.equals(getTenantCode(request), rsProperties.getTenantCode())) {
+            return new HtmlJsonReBean("error", "无权限操作");
+        }
         rsProperties.setPropertiesName(properties.getPropertiesName());
         HtmlJsonReBean reBean = propertiesRepository.updateProperties(rsProperties);
         if (reBean.getSysRecode().equals("success")) {
@@ -145,13 +152,16 @@ public class PropertiesCon extends SpringmvcController {
     public HtmlJsonReBean deleteProperties(HttpServletRequest request, String propertiesId) {
         // 根据属性ID查询属性信息
         RsPropertiesDomain properties = propertiesRepository.getProperties(Integer.parseInt(propertiesId));
+        if (!Objects.equals(getTenantCode(request), properties.getTenantCode())) {
+            return new HtmlJsonReBean("error", "无权限操作");
+        }
         // 封装参数，查询该属性下的属性选项
         Map<String, Object> map = new HashMap<>();
         map.put("tenantCode", getTenantCode(request));
         map.put("propertiesCode", properties.getPropertiesCode());
         List<RsPropertiesOptionDomain> optionList = propertiesRepository.queryPropertiesOptionPage(map).getList();
         if (optionList != null && optionList.size() > 0) {
-            return new HtmlJsonReBean("该属性下有选项,无法删除");
+            return new HtmlJsonReBean("error", "该属性下有选项,无法删除");
         } else {
             HtmlJsonReBean reBean = propertiesRepository.deleteProperties(Integer.parseInt(propertiesId));
             if (reBean.getSysRecode().equals("success")) {
@@ -206,6 +216,9 @@ public class PropertiesCon extends SpringmvcController {
     public HtmlJsonReBean addOption(HttpServletRequest request, RsPropertiesOptionDomain option) {
         if (option.getPropertiesOptionId() != null) {
             RsPropertiesOptionDomain upOptionDomain = propertiesRepository.getPropertiesOption(option.getPropertiesOptionId());
+            if (!Objects.equals(getTenantCode(request), upOptionDomain.getTenantCode())) {
+                return new HtmlJsonReBean("error", "无权限操作");
+            }
             upOptionDomain.setPropertiesOptionName(option.getPropertiesOptionName());
             HtmlJsonReBean reBean = propertiesRepository.updatePropertiesOption(upOptionDomain);
             if (reBean.getSysRecode().equals("success")) {
@@ -246,6 +259,9 @@ public class PropertiesCon extends SpringmvcController {
     public HtmlJsonReBean updateOption(HttpServletRequest request, RsPropertiesOption option) {
         // 根据选项ID查询选项信息
         RsPropertiesOptionDomain propertiesOption = propertiesRepository.getPropertiesOption(option.getPropertiesOptionId());
+        if (!Objects.equals(getTenantCode(request), propertiesOption.getTenantCode())) {
+            return new HtmlJsonReBean("error", "无权限操作");
+        }
         propertiesOption.setPropertiesOptionName(option.getPropertiesOptionName());
         HtmlJsonReBean reBean = propertiesRepository.updatePropertiesOption(propertiesOption);
         if (reBean.getSysRecode().equals("success")) {
@@ -263,6 +279,10 @@ public class PropertiesCon extends SpringmvcController {
     @RequestMapping(value = "deleteOption.json", produces = "application/json")
     @ResponseBody
     public HtmlJsonReBean deleteOption(HttpServletRequest request, String propertiesOptionId) {
+        RsPropertiesOptionDomain delOption = propertiesRepository.getPropertiesOption(Integer.parseInt(propertiesOptionId));
+        if (delOption == null || !Objects.equals(getTenantCode(request), delOption.getTenantCode())) {
+            return new HtmlJsonReBean("error", "无权限操作");
+        }
         HtmlJsonReBean reBean = propertiesRepository.deletePropertiesOption(Integer.parseInt(propertiesOptionId));
         if (reBean.getSysRecode().equals("success")) {
             return new HtmlJsonReBean("success");
