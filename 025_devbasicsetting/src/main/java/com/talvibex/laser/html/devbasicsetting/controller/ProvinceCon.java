@@ -39,9 +39,10 @@ public class ProvinceCon extends SpringmvcController {
             SupQueryResult<BsProvince> supQueryResult = baseRepository.getProvincePage(pmap);
             map.put("provinceList", supQueryResult.getList());
             map.addAttribute("pageTools", buildPage(supQueryResult.getPageTools(), request));
-            String provincName = pmap.get("provincName").toString();
+            Object provincName = pmap.get("provincName");
             map.put("provincName", provincName);
         } catch (Exception e) {
+            throw new RuntimeException(e);
         }
         return getFtlTempPath(request) + "provinceList";
     }
@@ -68,6 +69,7 @@ public class ProvinceCon extends SpringmvcController {
             BsProvince province = baseRepository.getProvince(Integer.parseInt(provinceId));
             map.put("province", province);
         } catch (Exception e) {
+            throw new RuntimeException(e);
         }
         return getFtlTempPath(request) + "provinceUpdate";
     }
