@@ -170,8 +170,8 @@ class WebAdminPagesTest extends WebPagesCall {
 				.get("success"));
 		assertEquals("Dark" + tag, list("/web/devbs/spec/getOption.json", "specCode", specCode).get(0).get("specOptionName"));
 		// a spec with options and a group with specs stay
-		assertEquals("该规格下有选项，无法删除", send("/web/devbs/spec/deleteSpec.json", "specId", String.valueOf(spec.get("specId"))).get("dataObj"));
-		assertEquals("该分组下有规格,不能删除", send("/web/devbs/spec/deleteGroup.json", "specGroupId", String.valueOf(group.get("specGroupId"))).get("dataObj"));
+		assertEquals("该规格下有选项，无法删除", send("/web/devbs/spec/deleteSpec.json", "specId", String.valueOf(spec.get("specId"))).get("msg"));
+		assertEquals("该分组下有规格,不能删除", send("/web/devbs/spec/deleteGroup.json", "specGroupId", String.valueOf(group.get("specGroupId"))).get("msg"));
 
 		assertEquals(true, send("/web/devbs/spu/addSpu.json", "spuName", "Shirt" + tag, "pntreeCode", "s" + tag, "brandCode", "b" + tag).get("success"));
 		// one spu per class and brand
@@ -202,7 +202,7 @@ class WebAdminPagesTest extends WebPagesCall {
 		assertEquals(true, send("/web/devbs/properties/addOption.json", "propertiesOptionName", "Large" + tag, "propertiesCode", code).get("success"));
 		assertEquals("Large" + tag, list("/web/devbs/properties/getOptionByProperties.json", "propertiesCode", code).get(0).get("propertiesOptionName"));
 		// a property with options stays
-		assertEquals("该属性下有选项,无法删除", send("/web/devbs/properties/deleteProperties.json", "propertiesId", String.valueOf(id)).get("dataObj"));
+		assertEquals("该属性下有选项,无法删除", send("/web/devbs/properties/deleteProperties.json", "propertiesId", String.valueOf(id)).get("msg"));
 	}
 
 	/** a class form of the goods class page: a multipart post with an empty picture */
@@ -252,7 +252,7 @@ class WebAdminPagesTest extends WebPagesCall {
 		send("/web/devbs/pntree/deletePntree.json", "pntreeId", String.valueOf(pntree("Tea" + tag).get("pntreeId")));
 		assertEquals(root, pntree("Tea" + tag).get("pntreeCode"));
 		assertEquals("该分类下有商品,无法删除", send("/web/devbs/pntree/deletePntree.json", "pntreeId",
-				String.valueOf(pntree("Black" + tag).get("pntreeId"))).get("dataObj"));
+				String.valueOf(pntree("Black" + tag).get("pntreeId"))).get("msg"));
 		send("/web/devbs/pntree/deletePntree.json", "pntreeId", String.valueOf(pntree("Jade" + tag).get("pntreeId")));
 		assertTrue(call("bs.pntree.getPntreeByName", "pntreeName", "Jade" + tag, "tenantCode", "00000000").isEmpty());
 	}

@@ -148,6 +148,9 @@ public class SpecCon extends SpringmvcController {
 	@ResponseBody
 	public HtmlJsonReBean deleteGroup(HttpServletRequest request,String specGroupId) {
 		RsSpecGroupDomain group=specRepository.getSpecGroup(Integer.parseInt(specGroupId));
+		if (group == null || !getTenantCode(request).equals(group.getTenantCode())) {
+			return new HtmlJsonReBean("error", "该规格不存在");
+		}
 		
 		Map<String,Object> map=new HashMap<>();
 		map.put("specGroupCode", group.getSpecGroupCode());
@@ -156,7 +159,7 @@ public class SpecCon extends SpringmvcController {
 		List<RsSpecDomain> specList=specRepository.querySpecPage(map).getList();
 		
 		if (specList!=null&&specList.size()>0) {
-			HtmlJsonReBean reBean=new HtmlJsonReBean("该分组下有规格,不能删除");
+			HtmlJsonReBean reBean=new HtmlJsonReBean("error", "该分组下有规格,不能删除");
 			return reBean;
 		}
 		
@@ -181,6 +184,9 @@ public class SpecCon extends SpringmvcController {
 	@ResponseBody
 	public HtmlJsonReBean updateGroupDo(HttpServletRequest request,RsSpecGroup specGroup) {
 		RsSpecGroupDomain group = specRepository.getSpecGroup(specGroup.getSpecGroupId());
+		if (group == null || !getTenantCode(request).equals(group.getTenantCode())) {
+			return new HtmlJsonReBean("error", "该规格不存在");
+		}
 		group.setSpecGroupName(specGroup.getSpecGroupName());
 		group.setMemo(specGroup.getMemo());
 		HtmlJsonReBean reBean = specRepository.updateSpecGroup(group);
@@ -247,6 +253,9 @@ public class SpecCon extends SpringmvcController {
 	@ResponseBody
 	public HtmlJsonReBean updateSpec(HttpServletRequest request,RsSpec spec) {
 		RsSpecDomain rsSpec=specRepository.getSpec(spec.getSpecId());
+		if (rsSpec == null || !getTenantCode(request).equals(rsSpec.getTenantCode())) {
+			return new HtmlJsonReBean("error", "该规格不存在");
+		}
 		rsSpec.setSpecName(spec.getSpecName());
 		rsSpec.setSpecDefault(spec.getSpecDefault());
 		HtmlJsonReBean reBean=specRepository.updateSpec(rsSpec);
@@ -260,12 +269,15 @@ public class SpecCon extends SpringmvcController {
 	@ResponseBody
 	public HtmlJsonReBean deleteSpec(HttpServletRequest request,String specId) {
 		RsSpecDomain rsSpecDomain=specRepository.getSpec(Integer.parseInt(specId));
+		if (rsSpecDomain == null || !getTenantCode(request).equals(rsSpecDomain.getTenantCode())) {
+			return new HtmlJsonReBean("error", "该规格不存在");
+		}
 		Map<String,Object> map=new HashMap<>();
 		map.put("specCode", rsSpecDomain.getSpecCode());
 		map.put("tenantCode", rsSpecDomain.getTenantCode());
 		List<RsSpecOptionDomain> list=specRepository.querySpecOptionPage(map).getList();
 		if (ListUtil.isNotEmpty(list)) {
-			return new HtmlJsonReBean("该规格下有选项，无法删除");
+			return new HtmlJsonReBean("error", "该规格下有选项，无法删除");
 		}
 		HtmlJsonReBean reBean = specRepository.deleteSpec(Integer.parseInt(specId));
 		if (reBean.getSysRecode().equals("success")) {
@@ -332,6 +344,9 @@ public class SpecCon extends SpringmvcController {
 	@ResponseBody
 	public HtmlJsonReBean updateOption(HttpServletRequest request,RsSpecOption option) {
 		RsSpecOptionDomain specOption=specRepository.getSpecOption(option.getSpecOptionId());
+		if (specOption == null || !getTenantCode(request).equals(specOption.getTenantCode())) {
+			return new HtmlJsonReBean("error", "该规格不存在");
+		}
 		specOption.setSpecOptionName(option.getSpecOptionName());
 		HtmlJsonReBean reBean = specRepository.updateSpecOption(specOption);
 		if (reBean.getSysRecode().equals("success")) {
@@ -343,6 +358,10 @@ public class SpecCon extends SpringmvcController {
 	@RequestMapping(value = "deleteOption.json", produces = "application/json")
 	@ResponseBody
 	public HtmlJsonReBean deleteOption(HttpServletRequest request,String specOptionId) {
+		RsSpecOptionDomain specOption=specRepository.getSpecOption(Integer.parseInt(specOptionId));
+		if (specOption == null || !getTenantCode(request).equals(specOption.getTenantCode())) {
+			return new HtmlJsonReBean("error", "该规格不存在");
+		}
 		HtmlJsonReBean reBean = specRepository.deleteSpecOption(Integer.parseInt(specOptionId));
 		if (reBean.getSysRecode().equals("success")) {
 			return new HtmlJsonReBean("success");
