@@ -125,13 +125,16 @@ public class SpuCon extends SpringmvcController {
 		// 校验唯一性
 		RsSpuDomain reSpu = checkSpuOnly(spu.getPntreeCode(), spu.getBrandCode(), getTenantCode(request));
 		RsSpuDomain oldSpu = spuRepository.getSpu(spu.getSpuId());
+		if (oldSpu == null || !getTenantCode(request).equals(oldSpu.getTenantCode())) {
+			return new HtmlJsonReBean("error", "该spu不存在");
+		}
 		if (reSpu != null && !reSpu.getSpuId().equals(oldSpu.getSpuId())) {
 			return new HtmlJsonReBean("error", "该spu已存在");
 		}
 		// 查出spu下已绑定的规格
 		Map<String, Object> map = new HashMap<String, Object>();
-		map.put("spuCode", spu.getSpuCode());
-		map.put("tenantCode", spu.getTenantCode());
+		map.put("spuCode", oldSpu.getSpuCode());
+		map.put("tenantCode", getTenantCode(request));
 		List<RsSpecRelationDomain> relationList = specRepository.querySpecRelationPage(map).getList();
 		// 删除原有规格
 		if (relationList != null && relationList.size() > 0) {
@@ -165,6 +168,10 @@ public class SpuCon extends SpringmvcController {
 	@RequestMapping(value = "deleteSpu.json", produces = "application/json")
 	@ResponseBody
 	public HtmlJsonReBean deleteSpu(HttpServletRequest request, String spuId) {
+		RsSpuDomain oldSpu = spuRepository.getSpu(Integer.parseInt(spuId));
+		if (oldSpu == null || !getTenantCode(request).equals(oldSpu.getTenantCode())) {
+			return new HtmlJsonReBean("error", "该spu不存在");
+		}
 		HtmlJsonReBean reBean = spuRepository.deleteSpu(Integer.parseInt(spuId));
 		if (reBean.getSysRecode().equals("success")) {
 			return new HtmlJsonReBean("success");
