@@ -44,9 +44,10 @@ public class WarehouseCon extends SpringmvcController {
             SupQueryResult<BsWarehouse> supQueryResult = baseRepository.getWarehousePage(pmap);
             map.put("warehouseList", supQueryResult.getList());
             map.addAttribute("pageTools", buildPage(supQueryResult.getPageTools(), request));
-            String warehouseName = pmap.get("warehouseName").toString();
-            map.put("warehouseName", warehouseName);
+            Object warehouseName = pmap.get("warehouseName");
+            map.put("warehouseName", warehouseName == null ? "" : warehouseName.toString());
         } catch (Exception e) {
+            throw new RuntimeException(e);
         }
         return getFtlTempPath(request) + "warehouseList";
     }
@@ -82,6 +83,7 @@ public class WarehouseCon extends SpringmvcController {
             BsWarehouse warehouse = baseRepository.getWarehouse(Integer.parseInt(warehouseId));
             map.put("warehouse", warehouse);
         } catch (Exception e) {
+            throw new RuntimeException(e);
         }
         return getFtlTempPath(request) + "warehouseUpdate";
     }
