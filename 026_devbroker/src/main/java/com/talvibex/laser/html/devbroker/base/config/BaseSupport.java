@@ -37,8 +37,7 @@ public class BaseSupport {
 
 
 	/**
-	 * Read once at class load; it joins the file code onto the folder in getFiles, so on Windows
-	 * the URL gets a backslash there while other joins use "/".
+	 * Read once at class load; URL joins in this class use "/" rather than this separator.
 	 */
 	private static String separtor = System.getProperties().getProperty("file.separator");
 
@@ -222,7 +221,7 @@ public class BaseSupport {
 			return null;
 		}
 		for(FileDomain file : bannerfiles){
-			file.setRootPath(httpPath + "/" + file.getFileUrl() + separtor + file.getFileCode() + "." + file.getFileCtype());
+			file.setRootPath(httpPath + "/" + file.getFileUrl() + "/" + file.getFileCode() + "." + file.getFileCtype());
 			file.setExtendObj(getFileRemarkProperty(file.getFileRemark()));
 		}
 		if(modelMap != null){
