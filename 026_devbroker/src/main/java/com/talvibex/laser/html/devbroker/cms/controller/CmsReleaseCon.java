@@ -147,6 +147,9 @@ public class CmsReleaseCon extends SpringmvcController {
     private List<Map<String, String>> assemblyArea(Map<String, String> knownArea) {
         List<BsArea> areas = baseSupport.queryArea(new HashMap<>());
         List<Map<String, String>> retAreas = new ArrayList<>();
+        if(areas == null){
+            return retAreas;
+        }
         for(BsArea bsArea : areas){
             Map<String, String> tempArea = new HashMap<>();
             if(StringUtils.isEmpty(knownArea.get(bsArea.getAreaCode()))){
