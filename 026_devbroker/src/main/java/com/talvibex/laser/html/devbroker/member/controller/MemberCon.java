@@ -87,9 +87,9 @@ public class MemberCon extends SpringmvcController {
 			}
 			
 			if (ListUtil.isNotEmpty(userCodes)) {
-				param.clear();
-				param.put("userCodes", userCodes);
-				SupQueryResult<EstCommissionReDomain> queryCommissionResult = estCommissionRepository.queryCommissionPage(param);
+				Map<String, Object> queryParam = new HashMap<>();
+				queryParam.put("userCodes", userCodes);
+				SupQueryResult<EstCommissionReDomain> queryCommissionResult = estCommissionRepository.queryCommissionPage(queryParam);
 				if (queryCommissionResult != null && ListUtil.isNotEmpty(queryCommissionResult.getList())) {
 					List<EstCommissionReDomain> list = queryCommissionResult.getList();
 
@@ -100,16 +100,17 @@ public class MemberCon extends SpringmvcController {
 						commissionTemp.put(estCommission.getUserCode(), map);
 					}
 							
-				    param.put("tenantCode", user.getTenantCode());
-					Map<String, Integer> userBankCardMap = countUserBankCard(param);
+				}
+
+				queryParam.put("tenantCode", user.getTenantCode());
+				Map<String, Integer> userBankCardMap = countUserBankCard(queryParam);
 					
-					if (MapUtil.isNotEmpty(userBankCardMap)) {
-						for (MmMbuserReDomain mmMbuser : rows) {
-							String mbuserCode = mmMbuser.getMbuserCode();
-							Integer bankCardNum = userBankCardMap.get(mbuserCode);
-							if (bankCardNum != null) {
-								mmMbuser.setBankCardNum(bankCardNum);
-							}
+				if (MapUtil.isNotEmpty(userBankCardMap)) {
+					for (MmMbuserReDomain mmMbuser : rows) {
+						String mbuserCode = mmMbuser.getMbuserCode();
+						Integer bankCardNum = userBankCardMap.get(mbuserCode);
+						if (bankCardNum != null) {
+							mmMbuser.setBankCardNum(bankCardNum);
 						}
 					}
 				}
@@ -120,7 +121,9 @@ public class MemberCon extends SpringmvcController {
 		// 查询参数MAP
 		modelMap.addAttribute("paramMap", param);
 		// 分页
-		modelMap.addAttribute("pageTools", buildPage(supQueryResult.getPageTools(), request));
+		if (supQueryResult != null) {
+			modelMap.addAttribute("pageTools", buildPage(supQueryResult.getPageTools(), request));
+		}
 		return getFtlTempPath(request) + "list";
 	}
 
