@@ -153,7 +153,7 @@ public class ProjectReleaseCon extends SpringmvcController {
 			projectBean.setSignLong(String.valueOf(lnglat.get("lng")));//经度	
 			projectBean.setSignLat(String.valueOf(lnglat.get("lat")));//纬度	
 		}
-		if(StringUtils.isEmpty(projectBean.getTenantCode())||"undefind".equals(projectBean.getTenantCode())) {
+		if(StringUtils.isEmpty(projectBean.getTenantCode())||"undefined".equals(projectBean.getTenantCode())) {
 			projectBean.setTenantCode(tenantCode);//设置租户code
 		}
 		//获取当前公司信息
@@ -359,6 +359,15 @@ public class ProjectReleaseCon extends SpringmvcController {
 		map.put("projectCode", projectCode);
 		map.put("dataState", 0);
 		ProjectReBean project = ptProjectRepository.getProjectByCode(map);//获取项目详情
+		if (project == null) {
+			logger.error(CODE + "release/start", "项目发布失败，未找到项目");
+			try {
+				response.sendRedirect(getRequestservice(request) + request.getContextPath() + "/web/broker/project/release/list");
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+			return null;
+		}
 		String provinceCode = project.getProvinceCode();
 		String areaCode = project.getAreaCode();
 		PtProjectRelationDomain ptProjectRelationDomain = new PtProjectRelationDomain();
@@ -508,6 +517,10 @@ public class ProjectReleaseCon extends SpringmvcController {
 			e.printStackTrace();
 		} catch (Exception e) {
 			e.printStackTrace();
+			logger.error(CODE + "release/editor", "商机编辑失败");
+			modelMap.addAttribute("error", "更新失败");
+			modelMap.addAttribute("projectRelation", new HashMap<String, Object>());
+			return getFtlTempPath(request)+"detail";
 		}
 		return null;
 	}
@@ -563,6 +576,9 @@ public class ProjectReleaseCon extends SpringmvcController {
 	@ResponseBody
 	public HtmlJsonReBean updateFileRemark(HttpServletRequest request,String fileRemark,String fileCode) {
 		FileDomain fileDomain = baseSupport.getFile(fileCode, "");
+		if (fileDomain == null) {
+			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "未找到文件");
+		}
 		fileDomain.setFileRemark(fileRemark);
 		return fileRepository.updateFileByCode(fileDomain);
 	}
