@@ -46,7 +46,9 @@ public class DevAlarmMessageCon extends SpringmvcController {
         if (supQueryResult != null && ListUtil.isNotEmpty(supQueryResult.getRows())) {
             modelMap.put("alarmMessageList", supQueryResult.getRows());
         }
-        modelMap.addAttribute("pageTools", buildPage(supQueryResult.getPageTools(), request));
+        if (supQueryResult != null) {
+            modelMap.addAttribute("pageTools", buildPage(supQueryResult.getPageTools(), request));
+        }
         return getFtlTempPath(request) + "alarmMessage";
     }
 
