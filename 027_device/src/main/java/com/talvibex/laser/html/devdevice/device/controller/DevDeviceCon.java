@@ -63,7 +63,9 @@ public class DevDeviceCon extends SpringmvcController {
         if (supQueryResult != null && ListUtil.isNotEmpty(supQueryResult.getRows())) {
             modelMap.put("deviceList", supQueryResult.getRows());
         }
-        modelMap.addAttribute("pageTools", buildPage(supQueryResult.getPageTools(), request));
+        if (supQueryResult != null) {
+            modelMap.addAttribute("pageTools", buildPage(supQueryResult.getPageTools(), request));
+        }
         return getFtlTempPath(request) + "list";
     }
 
@@ -87,7 +89,9 @@ public class DevDeviceCon extends SpringmvcController {
         if (supQueryResult != null && ListUtil.isNotEmpty(supQueryResult.getRows())) {
             modelMap.put("propertyHistoryList", supQueryResult.getRows());
         }
-        modelMap.addAttribute("pageTools", buildPage(supQueryResult.getPageTools(), request));
+        if (supQueryResult != null) {
+            modelMap.addAttribute("pageTools", buildPage(supQueryResult.getPageTools(), request));
+        }
         return getFtlTempPath(request) + "property-history";
     }
 
@@ -110,7 +114,9 @@ public class DevDeviceCon extends SpringmvcController {
         if (supQueryResult != null && ListUtil.isNotEmpty(supQueryResult.getRows())) {
             modelMap.put("propertyList", supQueryResult.getRows());
         }
-        modelMap.addAttribute("pageTools", buildPage(supQueryResult.getPageTools(), request));
+        if (supQueryResult != null) {
+            modelMap.addAttribute("pageTools", buildPage(supQueryResult.getPageTools(), request));
+        }
         return getFtlTempPath(request) + "propertySet";
     }
 
