@@ -78,7 +78,9 @@ public class DevMemberCon extends SpringmvcController {
         if (supQueryResult != null && ListUtil.isNotEmpty(supQueryResult.getRows())) {
             modelMap.put("mbuserList", supQueryResult.getRows());
         }
-        modelMap.addAttribute("pageTools", buildPage(supQueryResult.getPageTools(), request));
+        if (supQueryResult != null) {
+            modelMap.addAttribute("pageTools", buildPage(supQueryResult.getPageTools(), request));
+        }
         return getFtlTempPath(request) + "mbuserList";
     }
 
@@ -156,6 +158,7 @@ public class DevMemberCon extends SpringmvcController {
             htmlJsonReBean = merberRepository.updateMerber(merber);
         } catch (Exception e) {
             e.printStackTrace();
+            htmlJsonReBean = new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "更新失败");
         }
         return htmlJsonReBean;
     }
