@@ -77,9 +77,10 @@ public class DevUpgradeCon extends SpringmvcController {
             UserSession userSession = getUserSession(request);
             String tenantCode = userSession.getTenantCode();
             if (file != null) {
-                InputStream is = file.getInputStream();
                 byte[] b = new byte[(int) file.getSize()];
-                is.read(b);
+                try (InputStream is = file.getInputStream()) {
+                    is.read(b);
+                }
                 String stringBuffer = new String(b);
                 FileDomain fileDomain = null;
                 if (StringUtils.isNotBlank(stringBuffer)) {
