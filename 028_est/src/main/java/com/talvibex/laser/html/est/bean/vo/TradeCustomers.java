@@ -54,10 +54,9 @@ public class TradeCustomers {
 	public String getApprovalStatusTag() {
 		/** 返回签约客户列表状态名称 */
 		approvalStatusTag = EstateConstants.approvalStatusMap.get(getApprovalStatus());
-		// Throws NullPointerException when dataState is null, because equals is called on the
-		// result of getDataState(). A dataState of 0 returns "无效订单" whatever the approval status
-		// is.
-		if(getApprovalStatus() != null && !getDataState().equals(0)){
+		// A null dataState is treated as a valid order. A dataState of 0 returns "无效订单" whatever
+		// the approval status is.
+		if(getApprovalStatus() != null && !Integer.valueOf(0).equals(getDataState())){
 			// For an approved order the label becomes "已" plus the name of the first flow state. A
 			// missing map entry yields "已null".
 			if(getApprovalStatus().intValue() == EstateConstants.FlowLinkApprovalStatusEnum.APPROVAL_THROUGH.getApprovalStatus()){
