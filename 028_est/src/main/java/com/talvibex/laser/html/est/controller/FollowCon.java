@@ -471,7 +471,8 @@ public class FollowCon extends SpringmvcController {
 			}
 
 			//获取置业顾问人员
-			teamMaps = (List<Map<String, Object>>) this.getTeamUsers(teamCode,user.getTenantCode()).get("members");
+			Map<String, Object> teamUsers = this.getTeamUsers(teamCode,user.getTenantCode());
+			teamMaps = teamUsers == null ? null : (List<Map<String, Object>>) teamUsers.get("members");
 
 		}
 
@@ -560,7 +561,8 @@ public class FollowCon extends SpringmvcController {
 			}
 		}
 
-		List<Map<String, Object>> teamMaps = (List<Map<String, Object>>) this.getTeamUsers(teamCode,user.getTenantCode()).get("members");
+		Map<String, Object> teamUsers = this.getTeamUsers(teamCode,user.getTenantCode());
+		List<Map<String, Object>> teamMaps = teamUsers == null ? null : (List<Map<String, Object>>) teamUsers.get("members");
 		if (teamMaps != null && teamMaps.size() > 0){
 			List<String> userCodes = new ArrayList<>();
 			for (Map<String, Object> team : teamMaps){
@@ -695,7 +697,7 @@ public class FollowCon extends SpringmvcController {
 		for (int i=0;i<memberConciseList.size()-1;i++){
 			for (int j=memberConciseList.size()-1;j>i;j--){
 				if (memberConciseList.get(j).getReportCode().equals(memberConciseList.get(i).getReportCode()))
-					memberConciseList.remove(i);
+					memberConciseList.remove(j);
 			}
 		}
 
