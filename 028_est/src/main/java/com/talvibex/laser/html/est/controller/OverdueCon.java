@@ -318,7 +318,7 @@ public class OverdueCon extends SpringmvcController {
         // The reserve unit is looked up within the session tenant; an unknown code returns an
         // error instead of partial trade info.
         EstReserveUnitReBean estReserveUnitBean = reserveUnitRepository.getReserveUnitByCode(reserveUnitCode, userSession.getTenantCode());
-        if (estReserveUnitBean == null) {
+        if (estReserveUnitBean == null || !isInUserScope(userSession, reserveUnitCode, overdueType)) {
             return JsonResult.error("订单不存在");
         }
         tradeMap.put("tradeDate", estReserveUnitBean.getGmtModified());
@@ -343,6 +343,52 @@ public class OverdueCon extends SpringmvcController {
             resultMap.put("followUpLast", followList.get(0));
         }
         return JsonResult.success(resultMap);
+    }
+
+    /**
+     * For the roles filtered in setSonUserCodes, checks that the reserve unit appears in the
+     * matching overdue list under the same user filtering.
+     */
+    private boolean isInUserScope(UserSession userSession, String reserveUnitCode, Integer overdueType) {
+        String roleCode = userSession.getRoleCode();
+        if (!"0001003".equals(roleCode) && !"0001004".equals(roleCode) && !"0001006".equals(roleCode)) {
+            return true;
+        }
+        String projectCode = UserProjectCon.getUserProjectCode(htmlIBaseService, userSession.getUserCode(), userSession.getTenantCode());
+        Map<String, Object> param = new HashMap<>();
+        param.put("reserveUnitCode", reserveUnitCode);
+        param.put("projectCode", projectCode);
+        param.put("tenantCode", userSession.getTenantCode());
+        setSonUserCodes(userSession, param);
+        if (overdueType_1.equals(overdueType)) {
+            SupQueryResult<EstReserveUnitBean> signed = reserveUnitRepository.queryOverdueNotSignedPage(param);
+            if (signed != null && signed.getRows() != null) {
+                for (EstReserveUnitBean bean : signed.getRows()) {
+                    if (reserveUnitCode.equals(bean.getReserveUnitCode())) {
+                        return true;
+                    }
+                }
+            }
+            return false;
+        }
+        SupQueryResult<Map<String, Object>> result = null;
+        if (overdueType_2.equals(overdueType)) {
+            param.put("beyondDay", 0);
+            result = customerCapitalRepository.queryCustomerCapitalOrRes(param);
+        }
+        if (overdueType_3.equals(overdueType)) {
+            param.put("acceptHandleState", "10");
+            result = paymentDetailsRepository.queryPaymentDetailsAndreserveUnit(param);
+        }
+        if (result == null || result.getRows() == null) {
+            return false;
+        }
+        for (Map<String, Object> row : result.getRows()) {
+            if (reserveUnitCode.equals(row.get("reserveUnitCode"))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private void getOverdueTypeDetail(String reserveUnitCode, Integer overdueType, UserSession userSession, Map<String, Object> tradeMap) {
