@@ -341,6 +341,9 @@ public class PosterCon extends SpringmvcController {
 
 		//报备
 		htmlJsonReBean = reportCon.saveReport(reportBean);
+		if (htmlJsonReBean != null && !htmlJsonReBean.isSuccess()) {
+			return htmlJsonReBean;
+		}
 		if (flag) {
 
 			if (!StringUtils.isBlank(reportBean.getTaskCode())) {
@@ -359,7 +362,7 @@ public class PosterCon extends SpringmvcController {
 
 
 		//如果当前为员工，则完成客户报备，分配公客
-		if (StringUtils.isNotBlank(reportBean.getUserCode()) && StringUtils.isNotBlank(reportBean.getRoleCode()) && reportBean.getDataState().equals(2) && !reportBean.getRoleCode().equals("0001001") && !reportBean.getRoleCode().equals("0001003")) {
+		if (StringUtils.isNotBlank(reportBean.getUserCode()) && StringUtils.isNotBlank(reportBean.getRoleCode()) && Integer.valueOf(2).equals(reportBean.getDataState()) && !reportBean.getRoleCode().equals("0001001") && !reportBean.getRoleCode().equals("0001003")) {
 			String tenantCode = reportBean.getTenantCode();
 			if (StringUtils.isNotBlank(tenantCode)) {
 				ReportReBean getReportBean = new ReportCon(htmlIBaseService).getReportByMemberCode(reportBean.getMemberCode(), reportBean.getProjectCode(), null, null, tenantCode);
