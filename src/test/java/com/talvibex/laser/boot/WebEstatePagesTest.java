@@ -267,7 +267,7 @@ class WebEstatePagesTest extends WebPagesCall {
 		call("pt.project.saveProject", "ptProjectDomain", bean("projectCode", "D" + tag, "projectName", "N" + tag, "tenantCode", "00000000"));
 		assertEquals(true, postJson("/web/est/report/add.json", "{\"memberName\":\"Detail " + tag + "\",\"projectCode\":\"D" + tag
 				+ "\",\"merberPhone\":\"15" + tag.substring(tag.length() - 9) + "\",\"mberextend\":{},\"tenantCode\":\"00000000\","
-				+ "\"reserveUnitMembers\":[{\"memberName\":\"Co " + tag + "\",\"memberPhone\":\"" + phone + "\"}]}").get("success"));
+				+ "\"reserveUnitMembers\":[{\"membership\":1,\"memberName\":\"Co " + tag + "\",\"memberPhone\":\"" + phone + "\"}]}").get("success"));
 		Matcher report = Pattern.compile("\"reportCode\":\"([^\"]+)\"").matcher(sendRaw("/web/est/report/list/query.json", "projectCode", "D" + tag));
 		assertTrue(report.find());
 		// the details carry the report's member and the phones of the members entered with the report (member type 1)

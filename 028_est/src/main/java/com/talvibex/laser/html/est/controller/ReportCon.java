@@ -69,6 +69,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.format.annotation.DateTimeFormat;
 import org.springframework.stereotype.Controller;
 import org.springframework.ui.ModelMap;
+import org.springframework.validation.BeanPropertyBindingResult;
 import org.springframework.validation.BindingResult;
 import org.springframework.validation.annotation.Validated;
 import org.springframework.web.bind.annotation.RequestBody;
@@ -161,6 +162,7 @@ public class ReportCon extends SpringmvcController {
                 null, null, getTenantCode(request));
         if(reportReBeanList == null ){
             logger.info(CODE + ".reportPublicCustomer-queryReportReBeenList result reportReBeanList is null");
+            return JsonResult.error("报备出错");
         }
         String successMgs = "报备成功";
         for (ReportReBean report : reportReBeanList) {
@@ -309,7 +311,10 @@ public class ReportCon extends SpringmvcController {
         }
 
         //报备预约单位客户，登记客户说明数据
-        checkReserveUnitMemberBean(reportBean);
+        String reserveUnitMsg = checkReserveUnitMemberBean(reportBean);
+        if (StringUtils.isNotBlank(reserveUnitMsg)) {
+            return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, reserveUnitMsg);
+        }
         setReserveUnitMemberDefault(reportBean);
 
 
@@ -502,7 +507,7 @@ public class ReportCon extends SpringmvcController {
                         }
                         if (reportCheck.getDataState().equals(0)) {
                             HtmlJsonReBean htmlJsonReBean = null;
-                            if (StringUtils.isBlank(reportCheck.getRoleCode()) && reportReBeanList.size() == 1) {
+                            if (reportReBeanList.size() == 1) {
                                 htmlJsonReBean = reportInvalidCustomer(reportReBean, userSession, reportCheck);
                             }
                             if (htmlJsonReBean != null)
@@ -925,7 +930,10 @@ public class ReportCon extends SpringmvcController {
 
 
         //报备预约单位客户，登记客户说明数据
-        checkReserveUnitMemberBean(reportBean);
+        String reserveUnitMsg = checkReserveUnitMemberBean(reportBean);
+        if (StringUtils.isNotBlank(reserveUnitMsg)) {
+            return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, reserveUnitMsg);
+        }
         HtmlJsonReBean checkPhone = checkReserveUnitMemberPhone(reportBean);
         if (checkPhone != null) return checkPhone;
         setReserveUnitMemberDefault(reportBean);
@@ -1098,8 +1106,7 @@ public class ReportCon extends SpringmvcController {
             ReportReBean j = (ReportReBean) iter.next();
             if (j.getDataState().equals(-1)) {
                 iter.remove();
-            }
-            if (list.size() > 1 && StringUtils.isNotBlank(j.getRoleCode())
+            } else if (list.size() > 1 && StringUtils.isNotBlank(j.getRoleCode())
                     && "BK00001".equals(j.getRoleCode())) {
                 iter.remove();
             }
@@ -1137,6 +1144,7 @@ public class ReportCon extends SpringmvcController {
                         if (list.get(j).getRoleCode().compareTo(list.get(i).getRoleCode()) > 0
                                 && list.get(j).getProjectCode().equals(list.get(i).getProjectCode())) {
                             list.remove(i);
+                            j = list.size();
                         } else if (list.get(i).getRoleCode().compareTo(list.get(j).getRoleCode()) > 0 && list.get(j).getProjectCode().equals(list.get(i).getProjectCode())) {
                             list.remove(j);
                         }
@@ -1157,25 +1165,18 @@ public class ReportCon extends SpringmvcController {
      */
     public ReportReBean getReportMemberFirst(String memberCode, String projectCode, String roleCode, String dataState, String tenantCode) {
         List<ReportReBean> list = queryReportReBeenList(memberCode, projectCode, roleCode, dataState, tenantCode);
+        ReportReBean first = null;
         for (Iterator iter = list.iterator(); iter.hasNext(); ) {
             ReportReBean reportReBean = (ReportReBean) iter.next();
             if (list != null && list.size() == 1) {
                 return list.get(0);
             }
-            for (ReportReBean report : list) {
-                if (StringUtils.isNotBlank(report.getReportDate())
-                        && StringUtils.isNotBlank(reportReBean.getReportDate())) {
-                    if (report.getReportDate().compareTo(reportReBean.getReportDate()) > 0) {
-                        return reportReBean;
-                    }
-                } else if (StringUtils.isNotBlank(report.getReportDate())) {
-                    return report;
-                } else if (StringUtils.isNotBlank(reportReBean.getReportDate())) {
-                    return reportReBean;
-                }
+            if (StringUtils.isNotBlank(reportReBean.getReportDate())
+                    && (first == null || reportReBean.getReportDate().compareTo(first.getReportDate()) < 0)) {
+                first = reportReBean;
             }
         }
-        return null;
+        return first;
     }
 
     /**
@@ -1339,7 +1340,8 @@ public class ReportCon extends SpringmvcController {
         if (reportCode.contains(",")) {
             String[] repCodes = reportCode.split(",");
             for (String repCode : repCodes) {
-                htmlJsonReBean = assigningMember(request, userCode, repCode);
+                HtmlJsonReBean repResult = assigningMember(request, userCode, repCode);
+                if (repResult != null) htmlJsonReBean = repResult;
             }
         } else {
             htmlJsonReBean = assigningMember(request, userCode, reportCode);
@@ -1511,6 +1513,7 @@ public class ReportCon extends SpringmvcController {
                     return new HtmlJsonReBean("error", "无报备信息");
                 }
                 logger.info(CODE + ".assigningMember", "user roleCode: " + user.getRoleCode() + " report: " + reportBean);
+                boolean publicCustomer = Integer.valueOf(2).equals(reportBean.getDataState());
                 ReportReBean reportReBean = getReportByMemberCode(reportBean.getMemberCode(), reportBean.getProjectCode(),
                         "0001003", "1", getTenantCode(request));
                 if (reportReBean != null && (reportBean.getRoleCode().equals("0001001") && reportBean.getDataState().equals(2))
@@ -1550,7 +1553,7 @@ public class ReportCon extends SpringmvcController {
                 } else {
                     updateReportInfo(user, reportBean);
                 }
-                if (reportBean.getDataState().equals(2)) {
+                if (publicCustomer) {
                     publicPoolRepository.removedPublicPoolCustomer(reportBean.getReportCode(), reportBean.getProjectCode(), reportBean.getTenantCode());
                 }
                 if (user.getRoleCode().equals("0001003")) {
@@ -1568,7 +1571,7 @@ public class ReportCon extends SpringmvcController {
         } catch (Exception e) {
             logger.error("est.report.assigning: ", e);
         }
-        return null;
+        return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "分配失败");
     }
 
     private void updateReportInfo(UserBean user, ReportReBean reportBean) {
@@ -1721,7 +1724,7 @@ public class ReportCon extends SpringmvcController {
     @RequestMapping("transfer.json")
     @ResponseBody
     public HtmlJsonReBean transfer(HttpServletRequest request, String reportId, String userCode) {
-        if (StringUtils.isBlank(reportId) && StringUtils.isBlank(userCode)) {
+        if (StringUtils.isBlank(reportId)) {
             logger.error(CODE + ".transfer", "param is null");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
         }
@@ -1731,7 +1734,7 @@ public class ReportCon extends SpringmvcController {
         report.setReportId(null);
         report.setMemberCode(null);
         report.setUserCode(userCode);
-        return addReport(request, report, null);
+        return addReport(request, report, new BeanPropertyBindingResult(report, "reportBean"));
     }
 
     @RequestMapping(value = "delete.json", method = RequestMethod.DELETE)
@@ -1942,6 +1945,9 @@ public class ReportCon extends SpringmvcController {
             }});
         }
         ReportReBean reportBean = (ReportReBean) htmlIBaseService.senReObject(pmap, ReportReBean.class);
+        if (reportBean == null) {
+            return new HtmlJsonReBean("error", "未找到报备信息");
+        }
         MmMberextendBean mberextendBean = getMberextend(reportBean);
         reportBean.setMberextend(mberextendBean);
         return new HtmlJsonReBean(reportBean);
@@ -2199,7 +2205,7 @@ public class ReportCon extends SpringmvcController {
     public Object listByuserByPhoneLikeQuery(HttpServletRequest request, @RequestParam(required = false) String userCode, @RequestParam(required = false) String likeVal) {
         //query condition
         Map<String, Object> param = HtmlUtil.tranMap(request.getParameterMap());
-        String phoneNo = String.valueOf(param.get("phoneNo"));
+        String phoneNo = param.get("phoneNo") == null ? null : String.valueOf(param.get("phoneNo"));
         if (StringUtils.isBlank(userCode) && StringUtils.isBlank(phoneNo)) {
             logger.error(CODE + ".listByuserByPhoneLikeQuery", "param likeVal or phoneNo is null");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "参数错误");
@@ -2329,6 +2335,7 @@ public class ReportCon extends SpringmvcController {
         if (null != param) {
             param.put("order", true);
             param.put("fuzzy", true);
+            param.put("tenantCode", getTenantCode(request));
         }
         pmap.putParamToJson("map", param);
         return new HtmlJsonReBean(htmlIBaseService.senBySupRq(pmap, new SupQueryResult()));
@@ -2793,7 +2800,7 @@ public class ReportCon extends SpringmvcController {
         param.put("protcPeriod", 2);
         pmap.putParamToJson("map", param);
         SupQueryResult<ReportReBean> supQueryResult = htmlIBaseService.sendReSupObject(pmap, ReportReBean.class);
-        List<ReportReBean> reportReBeanList = supQueryResult.getRows();
+        List<ReportReBean> reportReBeanList = supQueryResult != null ? supQueryResult.getRows() : null;
         if (supQueryResult != null && supQueryResult.getRows().size() > 0) {
             getReportMemberPhone(supQueryResult);
             forIsFocusCollReport(supQueryResult.getRows());
@@ -2804,6 +2811,9 @@ public class ReportCon extends SpringmvcController {
             }
 
             List<TeamMember> teamMembers = getReportUserTeamName(members, teams);
+            if (teamMembers == null) {
+                teamMembers = new LinkedList<>();
+            }
 
             //添加用户信息
             for (TeamMember teamMember : teamMembers) {
