@@ -227,7 +227,8 @@ public class ReportV2Con extends SpringmvcController {
         HtmlJsonReBean checkReJson = checkExistsProject(reportBean.getProjectCode(), getTenantCode(request));
         if (checkReJson != null)return checkReJson;
         //检查随访人员
-        checkReserveUnitMemberBean(reportBean);
+        String checkMemberMsg = checkReserveUnitMemberBean(reportBean);
+        if (StringUtils.isNotBlank(checkMemberMsg)) return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, checkMemberMsg);
         //设置随访人员默认参数
         setReserveUnitMemberDefault(reportBean);
         //设置报备客户的enCode
@@ -579,7 +580,8 @@ public class ReportV2Con extends SpringmvcController {
         if (checkReJson != null)return checkReJson;
 
         //检查随访人员
-        checkReserveUnitMemberBean(reportBean);
+        String checkMemberMsg = checkReserveUnitMemberBean(reportBean);
+        if (StringUtils.isNotBlank(checkMemberMsg)) return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, checkMemberMsg);
         HtmlJsonReBean checkPhone = checkReserveUnitMemberPhone(reportBean);
         if(checkPhone != null) return checkPhone;
         //设置随访人员默认参数
@@ -610,7 +612,7 @@ public class ReportV2Con extends SpringmvcController {
         PostParamMap<String, Object> pmap = new PostParamMap("est.estate.saveReport");
         pmap.putParamToJson("estReportDomain", reportBean);
 
-        if(StringUtils.isBlank(reportBean.getUserCode())) {
+        if(reportBean.getDataState().equals(2)) {
             initIntention(user.getUserCode(), user.getRoleCode(), reportBean.getProjectCode(),
                     reportBean.getMemberCode(), reportBean.getTenantCode());
         }else{
@@ -747,13 +749,14 @@ public class ReportV2Con extends SpringmvcController {
         List<ReportReBean> list = queryReportReBeenList(memberCode, projectCode, roleCode, dataState,tenantCode);
         Iterator iter = list.iterator();
         if(list !=null && list.size() == 1) return list.get(0);
+        ReportReBean firstReport = null;
         while (iter.hasNext()) {
             ReportReBean reportReBean = (ReportReBean) iter.next();
-            for (ReportReBean report : list) {
-                if (report.getReportDate().compareTo(reportReBean.getReportDate()) > 0) return reportReBean;
+            if (firstReport == null || reportReBean.getReportDate().compareTo(firstReport.getReportDate()) < 0) {
+                firstReport = reportReBean;
             }
         }
-        return null;
+        return firstReport;
     }
 
     public List<ReportReBean> queryReportReBeenList(String memberCode,String projectCode,String roleCode,String dataState,String tenantCode) {
@@ -844,7 +847,8 @@ public class ReportV2Con extends SpringmvcController {
         if(reportCode.contains(",")) {
             String[] repCodes = reportCode.split(",");
             for (String repCode : repCodes) {
-                htmlJsonReBean = assigningMember(request, userCode, repCode);
+                HtmlJsonReBean repResult = assigningMember(request, userCode, repCode);
+                if(repResult != null) htmlJsonReBean = repResult;
             }
         }else {
             htmlJsonReBean = assigningMember(request, userCode, reportCode);
@@ -943,6 +947,7 @@ public class ReportV2Con extends SpringmvcController {
                 }}, ReportReBean.class);
 
                 if (reportBean == null) return new HtmlJsonReBean("error", "无报备信息");
+                Integer oldDataState = reportBean.getDataState();
                 ReportReBean reportReBean = getReportByMemberCode(reportBean.getMemberCode(),
                         reportBean.getProjectCode(),"0001003","1",
                         getTenantCode(request));
@@ -996,7 +1001,7 @@ public class ReportV2Con extends SpringmvcController {
                     updateReport(reportBean);
 
                 }
-                if(reportBean.getDataState().equals(2)) {
+                if(Integer.valueOf(2).equals(oldDataState)) {
                     publicPoolRepository.removedPublicPoolCustomer(reportBean.getReportCode(),reportBean.getProjectCode(),reportBean.getTenantCode());
                 }
                 if(user.getRoleCode().equals("0001003")) {
@@ -1011,7 +1016,7 @@ public class ReportV2Con extends SpringmvcController {
             }
         } catch (Exception e) {
             logger.error("est.report.assigning: ", e);
-            return null;
+            return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "分配失败");
         }
         return null;
     }
@@ -1099,7 +1104,7 @@ public class ReportV2Con extends SpringmvcController {
     @RequestMapping("transfer.json")
     @ResponseBody
     public HtmlJsonReBean transfer(HttpServletRequest request, String reportId,String userCode){
-        if(StringUtils.isBlank(reportId) && StringUtils.isBlank(userCode)){
+        if(StringUtils.isBlank(reportId)){
             logger.error(CODE + ".transfer", "param is null");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
         }
@@ -1269,6 +1274,7 @@ public class ReportV2Con extends SpringmvcController {
             }});
         }
         ReportReBean reportBean = (ReportReBean) htmlIBaseService.senReObject(pmap, ReportReBean.class);
+        if (reportBean == null) return new HtmlJsonReBean("error", "客户未找到");
         MmMberextendBean mberextendBean = getMberextend(reportBean);
         reportBean.setMberextend(mberextendBean);
         return new HtmlJsonReBean(reportBean);
@@ -1483,6 +1489,8 @@ public class ReportV2Con extends SpringmvcController {
             param.put("order", true);
             param.put("fuzzy", true);
         }
+        param.put("projectCode", projectCode);
+        param.put("tenantCode", getTenantCode(request));
         pmap.putParamToJson("map", param);
         return new HtmlJsonReBean(htmlIBaseService.senBySupRq(pmap, new SupQueryResult<ReportReBean>()));
     }
@@ -1519,7 +1527,7 @@ public class ReportV2Con extends SpringmvcController {
         return new HtmlJsonReBean(supQueryResult);
     }
 
-    @RequestMapping(name = "my/list.json",headers = "api-version=1.2")
+    @RequestMapping(value = "my/list.json",headers = "api-version=1.2")
     @ResponseBody
     public Object screeningQuery(HttpServletRequest request,@RequestParam(required = false) Integer intentionType,
                                  @RequestParam(required = false,defaultValue = "0") Integer rptDateSort,
@@ -1568,7 +1576,7 @@ public class ReportV2Con extends SpringmvcController {
         return new HtmlJsonReBean(supQueryResult);
     }
 
-    @RequestMapping(name = "my/list.json",headers = "apt-version=2")
+    @RequestMapping(value = "my/list.json",headers = "api-version=2")
     @ResponseBody
     public Object screeningQueryV2(HttpServletRequest request,@RequestParam(required = false) Integer intentionType,
                                     @RequestParam(required = false) Integer protcPeriod,
@@ -1778,8 +1786,8 @@ public class ReportV2Con extends SpringmvcController {
         pmap.putParamToJson("map", param);
 
         SupQueryResult<ReportReBean> supQueryResult = htmlIBaseService.sendReSupObject(pmap, ReportReBean.class);
-        List<ReportReBean> reportReBeanList = supQueryResult.getRows();
-        if(supQueryResult != null && supQueryResult.getRows().size() > 0) {
+        List<ReportReBean> reportReBeanList = supQueryResult != null ? supQueryResult.getRows() : null;
+        if(reportReBeanList != null && reportReBeanList.size() > 0) {
             getReportMemberPhone(supQueryResult);
             forIsFocusCollReport(supQueryResult.getRows());
             List<Member> members = new ArrayList<>();
@@ -1839,6 +1847,7 @@ public class ReportV2Con extends SpringmvcController {
 
     public List<TeamMember> getReportUserTeamName(List<Member> members, List<Map<String, Object>> teams) {
         List<TeamMember> teamMembers = new LinkedList<>();
+        if (teams == null) return teamMembers;
         for (Map<String,Object> teamListMaps : teams) {
             List<Map<String,Object>>  propertyConsultants = (List<Map<String, Object>>) teamListMaps.get("member");
             if(propertyConsultants != null && propertyConsultants.size() > 0) {
@@ -1974,7 +1983,7 @@ public class ReportV2Con extends SpringmvcController {
             getReportMemberPhone(supQueryResult);
             for (ReportReBean report : supQueryResult.getRows()) {
                 SignReBean sign = getSign(report.getUserCode(), report.getMerberPhone());
-                if(sign == null) break;
+                if(sign == null) continue;
                 report.setTaskAddr(sign.getSignAddr());
             }
         }
