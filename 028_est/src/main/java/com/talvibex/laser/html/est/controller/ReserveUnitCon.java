@@ -509,8 +509,17 @@ public class ReserveUnitCon extends SpringmvcController {
         if(StringUtils.isNotBlank(reserveUnitReBean.getHouseCode())){
             HouseReBean houseReBean = reserveUnitRepository.getHouse(reserveUnitReBean.getHouseCode(),
                     null, reserveUnitReBean.getTenantCode());
+            if (houseReBean == null) {
+                return new RestError("所选房号不存在");
+            }
             reserveUnitReBean.setUnitCode(houseReBean.getUnitCode());
             reserveUnitReBean.setBuildingCode(houseReBean.getBuildingCode());
+        }
+        if (StringUtils.isNotBlank(reserveUnitReBean.getHouseCode()) && !reserveUnitReBean.getHouseCode().equals(reserveUnit.getHouseCode())) {
+            HtmlJsonReBean restError = checkLockHouseUpdate(reserveUnitReBean.getHouseCode(),reserveUnitReBean.getTenantCode());
+            if (restError != null) {
+                return restError;
+            }
         }
         Map<String, Object> mapResult = updateCopyReserveUnitRe(reserveUnitReBean, reserveUnit.getReserveUnitCode());
         if (mapResult != null && mapResult.size() > 0) {
@@ -520,12 +529,7 @@ public class ReserveUnitCon extends SpringmvcController {
             return new RestError("编辑失败");
         }
 
-        if (StringUtils.isNotBlank(reserveUnitReBean.getHouseCode()) && !reserveUnit.getHouseCode().equals(reserveUnitReBean.getHouseCode())) {
-            HtmlJsonReBean restError = checkLockHouseUpdate(reserveUnitReBean.getHouseCode(),reserveUnitReBean.getTenantCode());
-            if (restError != null) {
-                return restError;
-            }
-
+        if (StringUtils.isNotBlank(reserveUnitReBean.getHouseCode()) && !reserveUnitReBean.getHouseCode().equals(reserveUnit.getHouseCode())) {
             //解锁原来房号
             reserveUnitRepository.unlockHouseUpdate(reserveUnit.getHouseCode(), reserveUnit.getReserveUnitType(),reserveUnit.getTenantCode());
         }
@@ -589,6 +593,12 @@ public class ReserveUnitCon extends SpringmvcController {
         reserveUnitReBean.setReserveUnitType(reserveUnit.getReserveUnitType());
         reserveUnitReBean.setTenantCode(reserveUnit.getTenantCode());
 
+        if (StringUtils.isNotBlank(reserveUnitReBean.getHouseCode()) && !reserveUnitReBean.getHouseCode().equals(reserveUnit.getHouseCode())) {
+            HtmlJsonReBean restError = checkLockHouseUpdate(reserveUnitReBean.getHouseCode(),reserveUnitReBean.getTenantCode());
+            if (restError != null) {
+                return restError;
+            }
+        }
         Map<String, Object> mapResult = updateCopyReserveUnitRe(reserveUnitReBean, reserveUnit.getReserveUnitCode());
         if (mapResult != null && mapResult.size() > 0) {
             String reserveUnitCode = (String) mapResult.get("reserveUnitCode");
@@ -598,11 +608,7 @@ public class ReserveUnitCon extends SpringmvcController {
         }
 
         boolean flagUpdate = false;
-        if (StringUtils.isNotBlank(reserveUnitReBean.getHouseCode()) && !reserveUnit.getHouseCode().equals(reserveUnitReBean.getHouseCode())) {
-            HtmlJsonReBean restError = checkLockHouseUpdate(reserveUnitReBean.getHouseCode(),reserveUnitReBean.getTenantCode());
-            if (restError != null) {
-                return restError;
-            }
+        if (StringUtils.isNotBlank(reserveUnitReBean.getHouseCode()) && !reserveUnitReBean.getHouseCode().equals(reserveUnit.getHouseCode())) {
 
             //解锁原来房号
             reserveUnitRepository.unlockHouseUpdate(reserveUnit.getHouseCode(), reserveUnit.getReserveUnitType(),reserveUnit.getTenantCode());
@@ -1121,7 +1127,9 @@ public class ReserveUnitCon extends SpringmvcController {
                     tradeCustomers.setOperationType(reserveUnitReBean.getEstFlowLinkLast().getOperationType());
                 }
                 if (reserveUnitReBean.getEstFlowLink() != null) {
-                    tradeCustomers.setFlowLinkType(reserveUnitReBean.getEstFlowLinkLast().getFlowLinkType());
+                    if (reserveUnitReBean.getEstFlowLinkLast() == null) {
+                        tradeCustomers.setFlowLinkType(reserveUnitReBean.getEstFlowLink().getFlowLinkType());
+                    }
                     tradeCustomers.setAuditDate(DateUtils.parseDateTime(reserveUnitReBean.getEstFlowLink().getAuditDate()));
                     tradeCustomers.setOperationType(reserveUnitReBean.getEstFlowLink().getOperationType());
                 }
@@ -1174,11 +1182,16 @@ public class ReserveUnitCon extends SpringmvcController {
 
         reserveUnit.setPaymentDetails(reserveUnit.getEstPaymentDetails());
         if (StringUtils.isNotBlank(reserveUnit.getHouseCode())) {
-            HouseBean houseBean = new HouseBean();
+            HouseBean houseBean = null;
             try {
-                BeanUtils.copyAllPropertysNotNull(houseBean, reserveUnitRepository.getHouse(reserveUnit.getHouseCode(), null, reserveUnit.getTenantCode()));
+                HouseReBean houseReBean = reserveUnitRepository.getHouse(reserveUnit.getHouseCode(), null, reserveUnit.getTenantCode());
+                if (houseReBean != null) {
+                    houseBean = new HouseBean();
+                    BeanUtils.copyAllPropertysNotNull(houseBean, houseReBean);
+                }
             } catch (Exception e) {
-                e.printStackTrace();
+                houseBean = null;
+                logger.error(CODE + ".getReserveUnit", e);
             }
 
             if (houseBean != null ) {
@@ -1757,11 +1770,17 @@ public class ReserveUnitCon extends SpringmvcController {
         if(StringUtils.isNotBlank(reserveUnitReBean.getHouseCode())){
             HouseReBean houseReBean = reserveUnitRepository.getHouse(reserveUnitReBean.getHouseCode(),
                     null, reserveUnitReBean.getTenantCode());
+            if (houseReBean == null) {
+                return new RestError("所选房号不存在");
+            }
             reserveUnitReBean.setUnitCode(houseReBean.getUnitCode());
             reserveUnitReBean.setBuildingCode(houseReBean.getBuildingCode());
         }
 
-        updateReserveUnitRe(reserveUnitReBean);
+        HtmlJsonReBean updateResult = (HtmlJsonReBean) updateReserveUnitRe(reserveUnitReBean);
+        if (updateResult == null || !updateResult.isSuccess()) {
+            return new RestError("提交申请失败");
+        }
 
         getReserveUnitMember(reserveUnitReBean);
         return flowLinkRepository.addSave(reserveUnitReBean.getReserveUnitCode(), reserveUnitReBean.getReserveUnitType(),
