@@ -55,6 +55,9 @@ public class StateCon extends SpringmvcController {
     		logger.error(CODE + ".addSave", "param is null");
     		return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
     	}
+    	if (null != result && result.hasErrors()) {
+    		return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, result.getAllErrors().get(0).getDefaultMessage());
+    	}
     	PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("mm.merber.getMerberByCode");
 		Map<String, Object> parmMap = new HashMap<String, Object>();
 		parmMap.put("merberCode", stateBean.getMemberCode());
