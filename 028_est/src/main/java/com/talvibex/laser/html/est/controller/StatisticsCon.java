@@ -338,7 +338,7 @@ public class StatisticsCon extends SpringmvcController {
                     (Map<String, Object>) this.htmlIBaseService.senBySupRq(pmap, new HashMap<String, Object>());
             return new HtmlJsonReBean(statisticsMapResult);
         } catch (Exception e) {
-
+            logger.error(CODE + ".getStatisticsByCycle", e.toString());
             return new RestError("没有数据");
         }
     }
