@@ -115,19 +115,20 @@ public class GroupExternalCon extends SpringmvcController {
         if (null != param) {
             param.put("order", true);
             param.put("fuzzy", false);
+            param.put("tenantCode", user.getTenantCode());
         }
-        param.put("tenantCode", user.getTenantCode());
         return new HtmlJsonReBean(groupRepository.queryGroupMemberCount(param));
     }
 
     @RequestMapping(value = "groupMemberList.json")
     @ResponseBody
     public HtmlJsonReBean groupMemberList(HttpServletRequest request) {
-
+        UserSession user = getUserSession(request);
         Map<String, Object> param = HtmlUtil.tranMap(request.getParameterMap());
         if (null != param) {
             param.put("order", true);
             param.put("fuzzy", false);
+            param.put("tenantCode", user.getTenantCode());
         }
         SupQueryResult<GroupBean> result = groupRepository.queryGroupPage(param);
         return new HtmlJsonReBean(result.getList());
