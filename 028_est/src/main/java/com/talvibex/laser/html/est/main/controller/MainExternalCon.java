@@ -428,7 +428,7 @@ public class MainExternalCon extends SpringmvcController {
 		Map<String, Object> map = new HashMap<String, Object>();
 		Integer totals = 0;
 		String roleType = getRoleType(user);
-		if("0".equals(roleType)){
+		if("1".equals(roleType)){
 			totals = getReportTotalByDateInJL(user,mainBean);
 		}else if("6".equals(roleType)){
 			totals = getReportTotalByDateInZJ(pmap,user,mainBean);
@@ -496,15 +496,12 @@ public class MainExternalCon extends SpringmvcController {
 			return teamArgs;
 		}
 		List<Map<String, Object>> teams = (List<Map<String, Object>>) obj;
-		// Unlike getTeamCode this keeps scanning, so code and name each come from the last team
-		// that has one and may belong to different teams.
+		// Like getTeamCode, code and name both come from the first team with a non-empty code.
 		for (Map<String, Object> team : teams) {
 			if(team.get("teamCode")!=null && !"".equals(team.get("teamCode"))){
 				teamArgs[0] = (String) team.get("teamCode");
-				
-			}
-			if(team.get("teamName")!=null && !"".equals(team.get("teamName"))){
 				teamArgs[1] = (String) team.get("teamName");
+				break;
 			}
 		}
 		return teamArgs;
