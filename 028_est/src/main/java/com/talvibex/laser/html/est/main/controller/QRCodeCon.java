@@ -96,7 +96,7 @@ public class QRCodeCon extends SpringmvcController {
         String action = "/web/ex/um/user/redAddPerson";
         StringBuffer requestUrl = new StringBuffer(request.getRequestURL());
         String project = request.getContextPath();
-        StringBuffer imageContent = new StringBuffer(requestUrl.substring(0, requestUrl.indexOf(project)));
+        StringBuffer imageContent = new StringBuffer(requestUrl.substring(0, requestUrl.length() - request.getRequestURI().length()));
         imageContent.append(project+ action);
         //搜索用户所在团队correcode
         PostParamMap<String, Object> pmap = null;
@@ -133,7 +133,7 @@ public class QRCodeCon extends SpringmvcController {
         }
         // Parameter values are appended as they are, without URL encoding.
         imageContent.append("?companyCode=");
-        imageContent.append(companyCode);
+        imageContent.append(companyCode == null ? "" : companyCode);
         imageContent.append("&teamCode=");
         imageContent.append(teamCode);
         imageContent.append("&roleCode=");
@@ -152,7 +152,7 @@ public class QRCodeCon extends SpringmvcController {
             relationType = "2";
         }
         imageContent.append("&groupCode=");
-        imageContent.append(groupCode);
+        imageContent.append(groupCode == null ? "" : groupCode);
         imageContent.append("&relationType=");
         imageContent.append(relationType);
 
