@@ -89,6 +89,7 @@ public class MmMberextendCon extends SpringmvcController {
 		String rs = "{}";
 		if (StringUtils.isBlank(mbextendId)) {
 			logger.error(CODE+".getMberextend","mbextendId is null");
+			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE,"mbextendId is null");
 		}
 		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("mm.merber.getMberextend");
 		pmap.putParam("mbextendId", mbextendId);
