@@ -134,6 +134,12 @@ class WangdianBridgeTest extends RouterCall {
 		assertEquals("30", call("wd.contract.queryContract", "tenantCode", t, "contractBillcode", "B-" + t));
 		assertEquals("success", call("wd.contract.sendSaveContract50", "ocContractDomain", order));
 		assertEquals("50", call("wd.contract.queryContract", "tenantCode", t, "contractBillcode", "B-" + t));
+		// an order without freight and with a short address goes too
+		Map<String, Object> plain = new HashMap<>(order);
+		plain.remove("goodsLogmoney");
+		plain.putAll(bean("contractBillcode", "C-" + t, "goodsReceiptArrdess", "文三路1号"));
+		assertEquals("success", call("wd.contract.sendSaveContract30", "ocContractDomain", plain));
+		assertEquals("30", call("wd.contract.queryContract", "tenantCode", t, "contractBillcode", "C-" + t));
 		order.put("goodsList", List.of());
 		assertEquals("error", call("wd.contract.sendSaveContract30", "ocContractDomain", order));
 	}

@@ -180,12 +180,15 @@ class WebAdminPagesTest extends WebPagesCall {
 		@SuppressWarnings("unchecked")
 		Map<String, Object> spu = ((List<Map<String, Object>>) map(call("rs.spu.querySpuPage", "map", bean("pntreeCode", "s" + tag, "tenantCode", "00000000")))
 				.get("list")).get(0);
+		// another spu's spec: the update's form names no spuCode, and only this spu's specs are replaced
+		call("rs.specRelation.saveSpecRelation", "rsSpecRelationDomain", bean("spuCode", "o" + tag, "specCode", specCode, "tenantCode", "00000000"));
 		Map<String, Object> updated = send("/web/devbs/spu/updateSpu.json", "spuId", String.valueOf(spu.get("spuId")), "spuName", "Shirt" + tag,
 				"pntreeCode", "s" + tag, "brandCode", "b" + tag, "specCodes", specCode);
 		assertEquals(true, updated.get("success"), String.valueOf(updated));
 		// the class's spec tree ticks the spec the spu now has
 		String tree = String.valueOf(list("/web/devbs/spu/getSpcByPntree.json", "pntreeCode", "s" + tag, "spuCode", String.valueOf(spu.get("spuCode"))));
 		assertTrue(tree.contains("Red" + tag) && tree.contains("checked=true"), tree);
+		assertEquals(1, ((List<?>) map(call("rs.specRelation.querySpecRelationPage", "map", bean("spuCode", "o" + tag))).get("list")).size());
 	}
 
 	@Test

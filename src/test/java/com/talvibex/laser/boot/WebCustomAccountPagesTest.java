@@ -63,6 +63,9 @@ class WebCustomAccountPagesTest extends WebPagesCall {
 		assertEquals(true, saved.get("success"), String.valueOf(saved));
 		String list = page("/web/mk/marketingorder/list?querySellerId=M" + tag);
 		assertTrue(list.contains("M" + tag) && list.contains("5.5"), list);
+		// an end date before the order's day leaves it out
+		list = page("/web/mk/marketingorder/list?querySellerId=M" + tag + "&endDate=2000-01-01");
+		assertFalse(list.contains("5.5"), list);
 		List<Map<String, Object>> stats = (List<Map<String, Object>>) send("/web/mk/marketingorder/stat/cashback").get("dataObj");
 		assertTrue(stats.stream().anyMatch(s -> "2".equals(String.valueOf(s.get("marketingType")))), String.valueOf(stats));
 
