@@ -27,8 +27,6 @@ public class ChannelReServiceImpl extends ChannelReBaseService {
 	@Override
 	protected String httpInvoke(ChannelRequest channelRequest) {
 		
-		String mchPrivateKey = (String)channelRequest.getConfigMap().get("mchPrivateKey");
-		String platPublicKey = (String)channelRequest.getConfigMap().get("platPublicKey");
 		
 		logger.error("cmc.ChannelReBaseService.httpInvoke.channelRequest,开始进去请求页面", JsonUtil.buildNormalBinder().toJson(channelRequest));
 		
@@ -36,6 +34,8 @@ public class ChannelReServiceImpl extends ChannelReBaseService {
 			logger.error("cmc.ChannelReBaseService.sign.channelRequest", JsonUtil.buildNormalBinder().toJson(channelRequest));
 			throw new ApiException("cmc.ChannelReBaseService.sign.null", "");
 		}
+		String mchPrivateKey = (String)channelRequest.getConfigMap().get("mchPrivateKey");
+		String platPublicKey = (String)channelRequest.getConfigMap().get("platPublicKey");
 
 		if(null==channelRequest||null==channelRequest.getCmFchannelApi()||null==channelRequest.getCmFchannelApi().getFchannelApiUrl()){
 			logger.error("cmc.ChannelReBaseService.httpInvoke.channelRequest", JsonUtil.buildNormalBinder().toJson(channelRequest));
