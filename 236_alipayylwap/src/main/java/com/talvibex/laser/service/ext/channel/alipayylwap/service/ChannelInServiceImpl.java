@@ -34,8 +34,6 @@ public class ChannelInServiceImpl extends ChannelInBaseService{
 		if(null==channelRequest) return null;
 		
 		
-		String mchPrivateKey = (String)channelRequest.getConfigMap().get("mchPrivateKey");
-		String platPublicKey = (String)channelRequest.getConfigMap().get("platPublicKey");
 		
 		logger.error("cmc.ChannelInBaseService.httpInvoke.channelRequest,开始进去请求页面", JsonUtil.buildNormalBinder().toJson(channelRequest));
 		
@@ -43,6 +41,8 @@ public class ChannelInServiceImpl extends ChannelInBaseService{
 			logger.error("cmc.ChannelInBaseService.sign.channelRequest", JsonUtil.buildNormalBinder().toJson(channelRequest));
 			throw new ApiException("cmc.ChannelInBaseService.sign.null", "");
 		}
+		String mchPrivateKey = (String)channelRequest.getConfigMap().get("mchPrivateKey");
+		String platPublicKey = (String)channelRequest.getConfigMap().get("platPublicKey");
 
 		if(null==channelRequest||null==channelRequest.getCmFchannelApi()||null==channelRequest.getCmFchannelApi().getFchannelApiUrl()){
 			logger.error("cmc.ChannelInBaseService.httpInvoke.channelRequest", JsonUtil.buildNormalBinder().toJson(channelRequest));
