@@ -19,12 +19,12 @@ public class ChannelSignServiceImpl   extends ChannelBaseSignService {
 	public void sign(ChannelRequest channelRequest) {
 		
 		 
-		String mchPrivateKey = (String)channelRequest.getConfigMap().get("mchPrivateKey");
 		 
 
 		if(null==channelRequest||null==channelRequest.getConfigMap()||channelRequest.getConfigMap().isEmpty()){
 			throw new ApiException(SYS_CODE +".sign.null", "");
 		}
+		String mchPrivateKey = (String)channelRequest.getConfigMap().get("mchPrivateKey");
 	 
 		 
 		logger.error(SYS_CODE+".sign.channelRequest", JsonUtil.buildNormalBinder().toJson(channelRequest));
