@@ -25,6 +25,10 @@ public class ChannelSignServiceImpl extends ChannelBaseSignService {
 	 */
 	@Override
 	public void sign(ChannelRequest channelRequest) {
+		if (null == channelRequest || null == channelRequest.getConfigMap() || channelRequest.getConfigMap().isEmpty()) {
+			logger.error(SYS_CODE + ".sign.channelRequest", JsonUtil.buildNormalBinder().toJson(channelRequest));
+			throw new ApiException(SYS_CODE + ".sign.null", "");
+		}
 		String mch_id = (String) channelRequest.getConfigMap().get("mch_id");
 		String req_url = (String) channelRequest.getConfigMap().get("req_url");
 		String notify_url = (String) channelRequest.getConfigMap().get("notify_url");
@@ -32,10 +36,6 @@ public class ChannelSignServiceImpl extends ChannelBaseSignService {
 		String mchPrivateKey = (String) channelRequest.getConfigMap().get("mchPrivateKey");
 		// 平台公钥
 		String platPublicKey = (String) channelRequest.getConfigMap().get("platPublicKey");
-		if (null == channelRequest || null == channelRequest.getConfigMap() || channelRequest.getConfigMap().isEmpty()) {
-			logger.error(SYS_CODE + ".sign.channelRequest", JsonUtil.buildNormalBinder().toJson(channelRequest));
-			throw new ApiException(SYS_CODE + ".sign.null", "");
-		}
 		// 只记录请求数据，配置中含有私钥
 		logger.error(SYS_CODE + ".sign.channelRequest", JsonUtil.buildNormalBinder().toJson(channelRequest.getRequestData()));
 		
