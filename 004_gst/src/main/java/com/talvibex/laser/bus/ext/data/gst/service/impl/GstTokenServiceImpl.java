@@ -70,7 +70,7 @@ public class GstTokenServiceImpl implements GstTokenService {
         logger.info(SYS_CODE + ".getTokenMain 请求参数, url:{}, headers:{}, body:{}",RequestUrl.getTokenUrl, JsonUtil.object2Json(headers.keySet()), JsonUtil.object2Json(body.keySet()));
         try {
             tokenStr= HttpClientUtil.invokePost(RequestUrl.getTokenUrl, headers, body);
-            logger.info(SYS_CODE + ".getTokenMain 响应结果, url:{}, responseStr:{}", RequestUrl.getTokenUrl, tokenStr);
+            logger.info(SYS_CODE + ".getTokenMain 响应结果, url:{}", RequestUrl.getTokenUrl);
             return tokenStr;
         } catch (Exception e) {
             logger.error(SYS_CODE + ".getTokenMain.e:{}", e);
@@ -186,7 +186,7 @@ public class GstTokenServiceImpl implements GstTokenService {
             // only the parameter names are logged, the values carry credentials
             logger.info(SYS_CODE + ".getTokenMain 请求参数, url:{}, headers:{}, body:{}", RequestUrl.getSmsTokenUrl, JsonUtil.object2Json(headers.keySet()), JsonUtil.object2Json(body.keySet()));
             tokenStr = HttpClientUtil.invokePost(RequestUrl.getSmsTokenUrl, headers, body);
-            logger.info(SYS_CODE + ".getTokenMain 响应结果, url:{}, responseStr:{}", RequestUrl.getSmsTokenUrl, tokenStr);
+            logger.info(SYS_CODE + ".getTokenMain 响应结果, url:{}", RequestUrl.getSmsTokenUrl);
             return tokenStr;
         } catch (Exception e) {
             logger.error(SYS_CODE + ".sendGetToken.e:{}", e);
@@ -200,7 +200,7 @@ public class GstTokenServiceImpl implements GstTokenService {
         try {
             logger.info(SYS_CODE + ".sendPostBasicToken 请求参数, url:{}, headers:{}, body:{}", RequestUrl.getBasicTokenUrl, JsonUtil.object2Json(headers), JsonUtil.object2Json(body));
             tokenStr = HttpClientUtil.invokePost(RequestUrl.getBasicTokenUrl, body);
-            logger.info(SYS_CODE + ".sendPostBasicToken 响应结果, url:{}, responseStr:{}", RequestUrl.getBasicTokenUrl, tokenStr);
+            logger.info(SYS_CODE + ".sendPostBasicToken 响应结果, url:{}", RequestUrl.getBasicTokenUrl);
             return tokenStr;
         } catch (Exception e) {
             logger.error(SYS_CODE + ".sendPostBasicToken.e:{}", e);
