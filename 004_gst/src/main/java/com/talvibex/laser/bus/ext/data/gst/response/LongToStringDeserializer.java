@@ -22,8 +22,7 @@ public class LongToStringDeserializer extends JsonDeserializer<String> {
         // Fails with the parser's exception when the current token is not an integer that fits in
         // a long.
         Long number = p.getLongValue();
-        // Logged at error level for every value parsed.
-        logger.error(".deserialize.getLongValue{}", p.getLongValue());
+        logger.debug(".deserialize.getLongValue{}", p.getLongValue());
         return number.toString();
 
     }
