@@ -142,14 +142,16 @@ public class ContractServicelmpl extends BaseServiceImpl implements ContractServ
 		String receiver_city="";
 		String receiver_district="";
 		String receiver_address="";
-		if (StringUtils.isNotBlank(arrdress)) {
+		if (StringUtils.isNotBlank(arrdress) && arrdress.length() >= 8) {
 			// The address is split by fixed character positions: 2 for province, 3 for city, 3 for
-			// district, and the rest is the detail. Any non-blank address shorter than 8
-			// characters throws StringIndexOutOfBoundsException.
+			// district, and the rest is the detail. A non-blank address shorter than 8
+			// characters is sent whole as the detail.
 			receiver_province=arrdress.substring(0, 2);
 			receiver_city=arrdress.substring(2, 5);
 			receiver_district=arrdress.substring(5, 8);
 			receiver_address=arrdress.substring(8);
+		} else if (StringUtils.isNotBlank(arrdress)) {
+			receiver_address=arrdress;
 		}
 		//收货人所在省
 		trade_1.put("receiver_province", receiver_province);
@@ -291,11 +293,13 @@ public class ContractServicelmpl extends BaseServiceImpl implements ContractServ
 		String receiver_city="";
 		String receiver_district="";
 		String receiver_address="";
-		if (StringUtils.isNotBlank(arrdress)) {
+		if (StringUtils.isNotBlank(arrdress) && arrdress.length() >= 8) {
 			receiver_province=arrdress.substring(0, 2);
 			receiver_city=arrdress.substring(2, 5);
 			receiver_district=arrdress.substring(5, 8);
 			receiver_address=arrdress.substring(8);
+		} else if (StringUtils.isNotBlank(arrdress)) {
+			receiver_address=arrdress;
 		}
 		//收货人所在省
 		trade_1.put("receiver_province", receiver_province);
