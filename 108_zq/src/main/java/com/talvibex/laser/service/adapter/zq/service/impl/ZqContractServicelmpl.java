@@ -124,12 +124,14 @@ public class ZqContractServicelmpl extends BaseServiceImpl implements ZqContract
 		String receiver_address = "";
 		// The address is split by fixed character positions: province is chars 0-1, city 2-4,
 		// district 5-7, and the rest is the street. A non-blank address shorter than 8 characters
-		// makes substring throw StringIndexOutOfBoundsException.
-		if(StringUtils.isNotBlank(arrdress)){
+		// is sent whole as the street.
+		if(StringUtils.isNotBlank(arrdress) && arrdress.length() >= 8){
 			receiver_province = arrdress.substring(0,2);
 			receiver_city = arrdress.substring(2,5);
 			receiver_district = arrdress.substring(5,8);
 			receiver_address = arrdress.substring(8);
+		}else if(StringUtils.isNotBlank(arrdress)){
+			receiver_address = arrdress;
 		}
 		trade_1.put("receiver_province", receiver_province);//省
 		trade_1.put("receiver_city",receiver_city);//市
@@ -141,14 +143,13 @@ public class ZqContractServicelmpl extends BaseServiceImpl implements ZqContract
 		trade_1.put("post_amount",ocContractDomain.getGoodsLogmoney());//邮资
 		trade_1.put("cod_amount",BigDecimal.ZERO);//货到付款服务费
 		trade_1.put("other_amount", BigDecimal.ZERO);//其他费用
-		BigDecimal post_amount = ocContractDomain.getGoodsLogmoney();
+		BigDecimal post_amount = null == ocContractDomain.getGoodsLogmoney() ? BigDecimal.ZERO : ocContractDomain.getGoodsLogmoney();
 		BigDecimal other_amount = BigDecimal.ZERO;
 		logger.error(SYS_CODE + "======================", "tempPrice=" + tempPrice + " share_discount=" + share_discount);
 		// Paid is the list total, plus adjustment, minus discount and the summed share discounts,
-		// plus postage and other fees. For example, 1208 minus 362.350 gives 845.650. With no
-		// rounding mode given, setScale(3) throws ArithmeticException if the result needs more
-		// than three decimals. A null postage amount makes the add call fail.
-		BigDecimal paid = tempPrice.add(adjust_amount).subtract(discount).subtract(share_discount).add(post_amount).add(other_amount).setScale(3);
+		// plus postage and other fees. For example, 1208 minus 362.350 gives 845.650. A null
+		// postage amount counts as zero. The result is rounded half up to 3 decimals.
+		BigDecimal paid = tempPrice.add(adjust_amount).subtract(discount).subtract(share_discount).add(post_amount).add(other_amount).setScale(3, BigDecimal.ROUND_HALF_UP);
 		logger.error(SYS_CODE + "===========paid===========", "paid=" + paid);
 		trade_1.put("paid",paid);//已付金额
 		trade_1.put("order_list", order_list);
@@ -267,11 +268,13 @@ public class ZqContractServicelmpl extends BaseServiceImpl implements ZqContract
 		String receiver_city = "";
 		String receiver_district = "";
 		String receiver_address = "";
-		if(StringUtils.isNotBlank(arrdress)){
+		if(StringUtils.isNotBlank(arrdress) && arrdress.length() >= 8){
 			receiver_province = arrdress.substring(0,2);
 			receiver_city = arrdress.substring(2,5);
 			receiver_district = arrdress.substring(5,8);
 			receiver_address = arrdress.substring(8);
+		}else if(StringUtils.isNotBlank(arrdress)){
+			receiver_address = arrdress;
 		}
 		trade_1.put("receiver_province", receiver_province);//省
 		trade_1.put("receiver_city",receiver_city);//市
