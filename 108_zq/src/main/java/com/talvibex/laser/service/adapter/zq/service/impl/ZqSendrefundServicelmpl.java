@@ -113,16 +113,18 @@ public class ZqSendrefundServicelmpl extends BaseServiceImpl implements ZqSendre
 			String receiver_city = "";
 			String receiver_district = "";
 			String receiver_address = "";
-			if (StringUtils.isNotBlank(arrdress)){
+			if (StringUtils.isNotBlank(arrdress) && arrdress.length() >= 8){
 				// The receipt address is split at fixed character positions: the first 2
 				// characters become the province, the next 3 the city, the next 3 the district,
 				// and the rest the street address. For example, a 12-character address gives parts
-				// of 2, 3, 3 and 4 characters. An address shorter than 8 characters does not fit
-				// this split.
+				// of 2, 3, 3 and 4 characters. An address shorter than 8 characters is sent whole
+				// as the street address.
 				receiver_province = arrdress.substring(0,2);
 				receiver_city = arrdress.substring(2,5);
 				receiver_district = arrdress.substring(5,8);
 				receiver_address = arrdress.substring(8);
+			}else if (StringUtils.isNotBlank(arrdress)){
+				receiver_address = arrdress;
 			}
 			trade_1.put("receiver_province", receiver_province);
 			trade_1.put("receiver_city", receiver_city);
