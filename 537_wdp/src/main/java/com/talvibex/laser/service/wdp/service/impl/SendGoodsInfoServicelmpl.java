@@ -111,11 +111,13 @@ public class SendGoodsInfoServicelmpl extends BaseServiceImpl implements SendGoo
 		}else {
 			 params.put("page_size", "40");
 		}
-        // Only page 0 is requested, so at most page_size goods (40 by default) are imported per
-        // window. Later pages are not fetched.
+        // Pages are requested from page 0 on, page_size goods (40 by default) each, until a page
+        // comes back short.
         params.put("page_no", "0");
         String response = "";
 		try {
+			for (int pageNo = 0; ; pageNo++) {
+			params.put("page_no", String.valueOf(pageNo));
 			response = client.execute("goods_query.php", params);
 			logger.error("mid.ZqSendGoodsInfoService.saveSendgoods.response", "response" + JsonUtil.buildNonDefaultBinder().toJson(response));
 			
@@ -138,9 +140,15 @@ public class SendGoodsInfoServicelmpl extends BaseServiceImpl implements SendGoo
 						getEsSendEngineService().addPutPool(new EsSendEnginePutThread(getEsSendEngineService(), rsResourceGoodsDomains));
 					} 
 				}
+				// A full page means more goods may follow on the next page.
+				if (String.valueOf(list.size()).equals(params.get("page_size"))) {
+					continue;
+				}
 			}
 			} else {
 				logger.error("mid.ZqSendGoodsInfoService.saveGoodsInfo.response", "response" + JsonUtil.buildNonDefaultBinder().toJson(response));
+			}
+			break;
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -469,19 +477,19 @@ public class SendGoodsInfoServicelmpl extends BaseServiceImpl implements SendGoo
             // brandMap is created as an empty HashMap where it is declared, so this null check
             // does not pass on the first call and getBrandAll is not called then. Brand codes are
             // then resolved one name at a time through saveBrand and cached here. The map is
-            // static and keyed by brand name only, so an entry cached for one tenant is returned
-            // for every tenant with the same brand name.
+            // static and keyed by tenant code and brand name, so each tenant keeps its own brand
+            // codes.
             if (null == brandMap) {
                 // getBrandAll can return null when the page query has no rows. In that case the
                 // get on the next line would throw a NullPointerException.
                 brandMap = getBrandAll(tenantCode);
             }
-            String brandCode = (String) brandMap.get(brandName);
+            String brandCode = (String) brandMap.get(tenantCode + "-" + brandName);
             // Only a blank cached code with a non-null name triggers a lookup-or-create. A null
             // result from saveBrand is stored too, so the next call for that name tries again.
             if (StringUtils.isBlank(brandCode) && null != brandName) {
                 brandCode = saveBrand(brandName, tenantCode);
-                brandMap.put(brandName, brandCode);
+                brandMap.put(tenantCode + "-" + brandName, brandCode);
             }
             return brandCode;
         }
@@ -861,8 +869,12 @@ public class SendGoodsInfoServicelmpl extends BaseServiceImpl implements SendGoo
 					}
 					
 
-					// A failed call leaves responseStr empty. Parsing may then give null, and the
-					// next line would throw a NullPointerException.
+					// When the per-SKU request failed, the empty response is logged and that SKU
+					// is skipped.
+					if (StringUtils.isBlank(responseStr)) {
+						logger.error("mid.ZqSendGoodsInfoService.saveOpstoreBatchByOpCode.responseStr", "params" + JsonUtil.buildNonDefaultBinder().toJson(params));
+						continue;
+					}
 					Map<String, Object> jsonToMapStr = JsonUtil.buildNonDefaultBinder().getJsonToMap(responseStr, String.class,
 							Object.class);
 					if ("0".equals(jsonToMapStr.get("code").toString())) {
@@ -884,9 +896,10 @@ public class SendGoodsInfoServicelmpl extends BaseServiceImpl implements SendGoo
 							EditSkuDomain editSkuDomain = new EditSkuDomain();
 							editSkuDomain.setSkuNo(skuNo);
 						    //rs.sku.getSkuBySkuNo   商品
+							goodsBySkuNo = null;
 							try {
-								// goodsBySkuNo is not reset for each SKU. When this lookup throws,
-								// the SKU found on an earlier pass is updated in its place.
+								// goodsBySkuNo is cleared before each lookup, so when this lookup
+								// throws, no record is used for this SKU.
 								goodsBySkuNo = getGoodsBySkuNo(skuNo, tenantCode);
 							} catch (Exception e) {
 								logger.error(".saveGoodsInfo.checkGoodsNoApiCode.resourceGoodsList------------",	"=================" + "resourceGoodsList->" + resourceGoodsList);
@@ -925,8 +938,8 @@ public class SendGoodsInfoServicelmpl extends BaseServiceImpl implements SendGoo
 							}
 					} else {
 						logger.error("mid.ZqSendGoodsInfoService.saveSendgoods.jsonToMapStr-----------------", "jsonToMapStr" + JsonUtil.buildNonDefaultBinder().toJson(jsonToMapStr));
-						// One failed per-SKU query stops the run with "error". Updates already
-						// sent for earlier SKUs stay applied.
+						// One per-SKU query answered with a non-zero code stops the run with
+						// "error". Updates already sent for earlier SKUs stay applied.
 						return "error";
 					}
 				}
@@ -1014,9 +1027,8 @@ public class SendGoodsInfoServicelmpl extends BaseServiceImpl implements SendGoo
 			e.printStackTrace();
 		}
 		if(StringUtils.isNotBlank(response)) {
-			// Values are parsed as String, so "stocks" read as a list a few lines below may not
-			// have the expected type.
-			Map<String, Object> jsonToMap = (Map) JsonUtil.buildNonDefaultBinder().getJsonToMap(response, String.class,String.class);
+			// Values are parsed as Object, so "stocks" is read as a list a few lines below.
+			Map<String, Object> jsonToMap = (Map) JsonUtil.buildNonDefaultBinder().getJsonToMap(response, String.class,Object.class);
 			if (MapUtil.isEmpty(jsonToMap)) {
 				logger.error("mid.ZqSendGoodsInfoService.saveSendgoods.jsonToMap", "response" + JsonUtil.buildNonDefaultBinder().toJson(response));
 				return "error";
@@ -1028,19 +1040,21 @@ public class SendGoodsInfoServicelmpl extends BaseServiceImpl implements SendGoo
 			String memberCcode = DmUtil.getUrl(tenantCode, "memberCcode", "memberCcode");
 			String resourceGoodsListStr = null;
 			RsSkuDomain goodsBySkuNo = null;
-		    if ("0".equals(jsonToMap.get("code"))) {
+		    if ("0".equals(String.valueOf(jsonToMap.get("code")))) {
 				List<Map<String, Object>> list = (List<Map<String, Object>>) jsonToMap.get("stocks");
 				List<EditSkuDomain> editSkuDomainList = new ArrayList<>();
 				for (Map<String, Object> map : list) {
 						String goods_count = map.get("goods_count").toString();
-						List<Map<String,Object>> mapList = (List< Map<String, Object>>)map.get("goods_no");
+						List<Map<String,Object>> mapList = new ArrayList<Map<String, Object>>();
+						mapList.add(map);
 						for(Map<String, Object> mapStr : mapList) {
 							EditSkuDomain editSkuDomain = new EditSkuDomain();
-							// skuNo and stock_num come from the outer row, so every inner goods_no
-							// entry repeats the same update.
+							// Each stock row is handled once; skuNo and stock_num are read from
+							// the row itself.
 							skuNo = map.get("spec_no").toString();
 							stock_num = map.get("stock_num").toString();
 							editSkuDomain.setSkuNo(skuNo);
+							goodsBySkuNo = null;
 							try {
 								goodsBySkuNo = getGoodsBySkuNo(skuNo, tenantCode);
 							} catch (Exception e) {
