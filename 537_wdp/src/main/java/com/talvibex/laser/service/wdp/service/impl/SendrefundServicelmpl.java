@@ -137,7 +137,7 @@ public class SendrefundServicelmpl extends BaseServiceImpl implements Sendrefund
             // The receipt address is split at fixed offsets: the first 2 characters are the
             // province, the next 3 the city, the next 3 the district, and the rest the street. For
             // example, an 11-character address gives parts of 2, 3, 3 and 3 characters.
-            if(StringUtils.isNotBlank(arrdress)){
+            if(StringUtils.isNotBlank(arrdress) && arrdress.length() >= 8){
                 receiver_province = arrdress.substring(0, 2);//收件人省
 
                 receiver_city = arrdress.substring(2, 5);//收件人市
@@ -145,6 +145,8 @@ public class SendrefundServicelmpl extends BaseServiceImpl implements Sendrefund
                 receiver_district = arrdress.substring(5, 8);//收件人区
 
                 receiver_address = arrdress.substring(8);//收件人详细地址
+            }else if(StringUtils.isNotBlank(arrdress)){
+                receiver_address = arrdress;
             }
             trade_1.put("receiver_province", receiver_province);
             trade_1.put("receiver_city", receiver_city);
@@ -340,7 +342,8 @@ public class SendrefundServicelmpl extends BaseServiceImpl implements Sendrefund
                 }
             }
         } catch (IOException e) {
-            e.printStackTrace();
+            logger.error(SYS_CODE+".querySendrefund.refund_query.php","params"+JsonUtil.buildNonDefaultBinder().toJson(params)+"e"+e);
+            return "error";
         }
 
         return null;
