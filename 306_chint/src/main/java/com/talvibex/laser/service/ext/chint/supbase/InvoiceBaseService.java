@@ -164,6 +164,10 @@ public abstract class InvoiceBaseService extends BusBaseService {
 	// The page result is first read as a raw SupQueryResult, whose list elements are not yet typed
 	// as InvInvlistGoods.
 	SupQueryResult<InvInvlistGoods> invQueryResult = (SupQueryResult<InvInvlistGoods>) JsonUtil.buildNormalBinder().getJsonToObject(json, SupQueryResult.class);
+	if (null == invQueryResult) {
+	    logger.error("chint.InvoiceBaseService.sendMakeInvoice.invlist.null", JsonUtil.buildNonDefaultBinder().toJson(map));
+	    return null;
+	}
 	// The list is written back to JSON and read again so that every element becomes a real
 	// InvInvlistGoods.
 	List<InvInvlistGoods> invlist = (List<InvInvlistGoods>) JsonUtil.
