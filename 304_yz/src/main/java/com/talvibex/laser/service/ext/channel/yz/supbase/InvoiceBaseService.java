@@ -56,6 +56,10 @@ public abstract class InvoiceBaseService extends BusBaseService {
 		// The page is read as a raw SupQueryResult, and the list is converted to JSON and back
 		// again so its elements become InvInvlistGoods.
 		SupQueryResult<InvInvlistGoods> invQueryResult = JsonUtil.buildNormalBinder().getJsonToObject(json, SupQueryResult.class);
+		if (null == invQueryResult) {
+			logger.error(SYS_CODE+".sendMakeInvoice.invlist.null", JsonUtil.buildNonDefaultBinder().toJson(map));
+			return  null;
+		}
 		List<InvInvlistGoods> invlist = (List<InvInvlistGoods>) JsonUtil.buildNormalBinder().getJsonToList(
 				JsonUtil.buildNormalBinder().toJson(invQueryResult.getList()), InvInvlistGoods.class);
 		// An empty result is logged and returned as null, never as an empty list.
