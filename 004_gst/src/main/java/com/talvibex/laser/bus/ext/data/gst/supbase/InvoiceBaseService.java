@@ -71,6 +71,10 @@ public abstract class InvoiceBaseService extends BusBaseService {
 		parameter.put("map", JsonUtil.buildNonDefaultBinder().toJson(map));
 		String json = (String) getInternalRouter().inInvoke(queryInvlistPage, parameter);
 		SupQueryResult<InvInvlist> invQueryResult = JsonUtil.buildNormalBinder().getJsonToObject(json, SupQueryResult.class);
+		if (null == invQueryResult) {
+			logger.error(SYS_CODE + ".sendMakeInvoice.invlist.null",JsonUtil.buildNonDefaultBinder().toJson(map));
+			return null;
+		}
 		// The page list arrives as untyped maps, so it is written back to JSON and reread as
 		// InvInvlist objects.
 		List<InvInvlist> invlist = JsonUtil.buildNormalBinder().getJsonToList(JsonUtil.buildNormalBinder().toJson(invQueryResult.getList()), InvInvlist.class);
