@@ -56,7 +56,10 @@ public abstract class InvoiceBaseService extends BusBaseService {
         // again so the elements become InvInvlistGoods instead of generic maps.
         String json = (String) getInternalRouter().inInvoke(queryInvlistGoodsPage, parameter);
         SupQueryResult<InvInvlistGoods> invQueryResult = JsonUtil.buildNormalBinder().getJsonToObject(json, SupQueryResult.class);
-        // A null response gives a null result object here, and getList() would then throw.
+        if (null == invQueryResult) {
+            logger.error(SYS_CODE + ".sendMakeInvoice.invlist.null", JsonUtil.buildNonDefaultBinder().toJson(map));
+            return null;
+        }
         List<InvInvlistGoods> invlist = JsonUtil.buildNormalBinder().getJsonToList(JsonUtil.buildNormalBinder().toJson(invQueryResult.getList()), InvInvlistGoods.class);
         // An empty result is logged with the query and turned into null, so callers never get an
         // empty list.
