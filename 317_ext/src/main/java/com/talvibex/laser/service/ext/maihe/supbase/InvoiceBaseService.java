@@ -58,8 +58,12 @@ public abstract class InvoiceBaseService extends BusBaseService {
         map.put("tenantCode", tenantCode);
         parameter.put("map", JsonUtil.buildNonDefaultBinder().toJson(map));
         String json = (String) getInternalRouter().inInvoke(queryInvlistGoodsPage, parameter);
-        // This will fail if the router returns a response that does not parse into a page.
+        // A response that does not parse into a page is logged and gives null.
         SupQueryResult<InvInvlistGoods> invQueryResult = (SupQueryResult<InvInvlistGoods>) JsonUtil.buildNormalBinder().getJsonToObject(json, SupQueryResult.class);
+        if (null == invQueryResult) {
+            logger.error(SYS_CODE + ".sendMakeInvoice.invlist.null", JsonUtil.buildNonDefaultBinder().toJson(map));
+            return null;
+        }
         List<InvInvlistGoods> invlist =  JsonUtil.buildNormalBinder().getJsonToList(JsonUtil.buildNormalBinder().toJson(invQueryResult.getList()), InvInvlistGoods.class);
         if (ListUtil.isEmpty(invlist)) {
             logger.error(SYS_CODE + ".sendMakeInvoice.invlist.null", JsonUtil.buildNonDefaultBinder().toJson(map));
