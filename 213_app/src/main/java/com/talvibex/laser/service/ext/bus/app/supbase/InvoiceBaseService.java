@@ -87,6 +87,10 @@ public  abstract class InvoiceBaseService extends BusBaseService{
 		// The raw reply is read as a page result first; only its list part is kept, and paging
 		// totals are dropped.
 		SupQueryResult<InvInvlistGoods> invQueryResult = JsonUtil.buildNormalBinder().getJsonToObject(json, SupQueryResult.class);
+		if (null == invQueryResult) {
+		    logger.error(SYS_CODE + ".sendMakeInvoice.invlist.null",JsonUtil.buildNonDefaultBinder().toJson(map));
+			return null;
+		}
 		// The list is serialized again and read back to turn the generic maps from the first parse
 		// into typed goods rows.
 		List<InvInvlistGoods> invlist = JsonUtil.buildNormalBinder().getJsonToList(JsonUtil.buildNormalBinder().toJson(invQueryResult.getList()), InvInvlistGoods.class);
