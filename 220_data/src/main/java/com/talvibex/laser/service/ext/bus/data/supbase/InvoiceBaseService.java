@@ -59,8 +59,10 @@ public abstract  class InvoiceBaseService extends BusBaseService {
         // Parsed as a raw SupQueryResult first, then its list is re-serialized and read back as
         // typed goods, because the generic element type is lost in the first parse.
         SupQueryResult<InvInvlistGoods> invQueryResult = JsonUtil.buildNormalBinder().getJsonToObject(json, SupQueryResult.class);
-        // A null result from the router makes invQueryResult null, so this dereference would throw
-        // before the empty check below.
+        if (null == invQueryResult) {
+            logger.error(SYS_CODE + ".sendMakeInvoice.invlist.null", JsonUtil.buildNonDefaultBinder().toJson(map));
+            return null;
+        }
         List<InvInvlistGoods> invlist = JsonUtil.buildNormalBinder().getJsonToList(JsonUtil.buildNormalBinder().toJson(invQueryResult.getList()), InvInvlistGoods.class);
         // An empty list is logged and turned into null, so callers only ever see a non-empty list
         // or null.
