@@ -69,6 +69,10 @@ public abstract class InvoiceBaseService extends BusBaseService {
 		String json = (String) this.getInternalRouter().inInvoke(queryInvlistGoodsPage, parameter);
 		SupQueryResult<InvInvlistGoods>  invQueryResult = (SupQueryResult<InvInvlistGoods>) JsonUtil.buildNormalBinder().getJsonToObject(json,
 				SupQueryResult.class);
+		if (null == invQueryResult) {
+			logger.error(SYS_CODE + ".sendMakeInvoice.invlist.null", JsonUtil.buildNonDefaultBinder().toJson(map));
+			return null;
+		}
 		@SuppressWarnings("unchecked")
 		List<InvInvlistGoods> invlist = (List<InvInvlistGoods>) JsonUtil.buildNormalBinder().getJsonToList(JsonUtil.buildNormalBinder().toJson(invQueryResult.getList()), InvInvlistGoods.class);
 		// An empty goods list is logged and turned into null, so callers see null for both bad
