@@ -79,9 +79,7 @@ public class SignExternalCon extends SpringmvcController {
             }
 
             if (file != null) {
-                InputStream is = file.getInputStream();
-                byte[] b = new byte[(int) file.getSize()];
-                is.read(b);
+                byte[] b = file.getBytes();
                 String stringBuffer = new String(b);
                 FileDomain fileDomain = null;
                 if (StringUtils.isNotBlank(stringBuffer)) {
