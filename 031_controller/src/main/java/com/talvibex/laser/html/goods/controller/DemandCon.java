@@ -252,9 +252,7 @@ public class DemandCon extends SpringmvcController {
 		MultipartFile file = multipartRequest.getFile("imgFile");
 		Map<String,Object> map = new HashMap<>();
 		try {
-			InputStream inputStream = file.getInputStream();
-			byte[] bytes = new byte[(int)file.getSize()];
-			inputStream.read(bytes);
+			byte[] bytes = file.getBytes();
 			String stringBuffer = new String(bytes);
 			if(StringUtils.isBlank(stringBuffer)){
 				map.put("error", 1);
