@@ -285,9 +285,7 @@ public class ResourceCon extends SpringmvcController {
 				rsResourceGoods.setMemberCcode(rsResourceGoods.getMemberCode());
 				rsResourceGoods.setMemberCname(rsResourceGoods.getMemberName());
 			}
-			InputStream is = file.getInputStream();
-			byte[] b = new byte[(int) file.getSize()];
-			is.read(b);
+			byte[] b = file.getBytes();
 			String stringBuffer = new String(b);
 			FileDomain fileDomain = null;
 			if (StringUtils.isNotBlank(stringBuffer))
@@ -1254,9 +1252,7 @@ public class ResourceCon extends SpringmvcController {
 		MultipartFile file = multipartRequest.getFile("imgFile");
 		Map<String, Object> map = new HashMap<>();
 		try{
-			InputStream is = file.getInputStream();
-			byte[] b = new byte[(int) file.getSize()];
-			is.read(b);
+			byte[] b = file.getBytes();
 			String stringBuffer = new String(b);
 			if (StringUtils.isNotBlank(stringBuffer)){
 				FileDomain fileDomain = this.fileRepository.saveFile(file, getUserSession(request).getTenantCode(), "");
