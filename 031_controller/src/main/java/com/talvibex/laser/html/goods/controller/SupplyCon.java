@@ -217,9 +217,7 @@ public class SupplyCon extends SpringmvcController{
 	    Map<String, Object> map = new HashMap<String, Object>();
 		 try{
 			 // 读取文件内容
-			InputStream is = file.getInputStream();
-			byte[] b = new byte[(int)file.getSize()];
-			is.read(b);
+			byte[] b = file.getBytes();
 		    String stringBuffer = new String(b);
 			if(StringUtils.isBlank(stringBuffer))
 	            {
