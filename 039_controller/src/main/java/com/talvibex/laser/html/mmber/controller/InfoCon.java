@@ -455,9 +455,7 @@ public class InfoCon extends SpringmvcController {
     public String fileUpLoad(@RequestParam(value = "file", required = false) MultipartFile file, HttpServletRequest request, ModelMap modelMap) {
         Map<String, Object> map = new HashMap<>();
         try {
-            InputStream is = file.getInputStream();
-            byte[] b = new byte[(int) file.getSize()];
-            is.read(b);
+            byte[] b = file.getBytes();
             String stringBuffer = new String(b);
             if (StringUtils.isBlank(stringBuffer)) {
                 map.put("data", "error");
