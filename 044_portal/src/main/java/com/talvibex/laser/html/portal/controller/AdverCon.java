@@ -72,12 +72,8 @@ public class AdverCon extends SpringmvcController{
 
 		UserSession session = getUserSession(request);
 		try {
-			// 获取输入流 
-			InputStream is = file.getInputStream();  
-		    // 创建缓冲区   
-		    byte[] b = new byte[(int) file.getSize()];  
-		    // 读取文件内容    
-		    is.read(b); 
+			// 读取文件内容
+			byte[] b = file.getBytes();
 			String stringBuffer = new String(b);
 			FileDomain fileDomain = null;
 			if(StringUtils.isNotBlank(stringBuffer)){
@@ -113,12 +109,8 @@ public class AdverCon extends SpringmvcController{
 
 		UserSession session = getUserSession(request);
 		try {
-			// 获取输入流 
-			InputStream is = file.getInputStream();  
-		    // 创建缓冲区   
-		    byte[] b = new byte[(int) file.getSize()];  
-		    // 读取文件内容    
-		    is.read(b); 
+			// 读取文件内容
+			byte[] b = file.getBytes();
 			String stringBuffer = new String(b);
 			FileDomain fileDomain = null;
 			if(StringUtils.isNotBlank(stringBuffer)){
