@@ -153,9 +153,7 @@ public class DoclistCon extends SpringmvcController{
 		MultipartFile file = multipartRequest.getFile("imgFile");
 		Map<String, Object> map = new HashMap<String, Object>();
 		try {
-			InputStream is = file.getInputStream();
-			byte[] b = new byte[(int) file.getSize()];
-			is.read(b);
+			byte[] b = file.getBytes();
 			String stringBuffer = new String(b);
 			if (StringUtils.isBlank(stringBuffer)) {
 				map.put("error", 1);
