@@ -75,11 +75,8 @@ public class LinkCon extends SpringmvcController {
 			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
 		}
 		UserSession session = this.getUserSession(request);
-		InputStream is;
 		try {
-			is = file.getInputStream();
-			byte[] b = new byte[(int) file.getSize()];
-			is.read(b);
+			byte[] b = file.getBytes();
 			String stringBuffer = new String(b);
 			FileDomain fileDomain = null;
 			if (StringUtils.isNotBlank(stringBuffer)) {
@@ -130,11 +127,8 @@ public class LinkCon extends SpringmvcController {
 			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
 		}
 		UserSession session = this.getUserSession(request);
-		InputStream is;
 		try {
-			is = file.getInputStream();
-			byte[] b = new byte[(int) file.getSize()];
-			is.read(b);
+			byte[] b = file.getBytes();
 			String stringBuffer = new String(b);
 			FileDomain fileDomain = null;
 			if (StringUtils.isNotBlank(stringBuffer)) {
