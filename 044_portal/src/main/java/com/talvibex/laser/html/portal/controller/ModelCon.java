@@ -247,12 +247,9 @@ public class ModelCon extends SpringmvcController {
 	@ResponseBody
 	public String fileUpLoad(@RequestParam(value = "file", required = false) MultipartFile file, HttpServletRequest request, String modelId, ModelMap modelMap) {
 		Map<String, Object> map = new HashMap<String, Object>();
-		InputStream is = null;
 		try {
 			// 获取文件内容
-			is = file.getInputStream();
-			byte[] b = new byte[(int) file.getSize()];
-			is.read(b);
+			byte[] b = file.getBytes();
 			String stringBuffer = new String(b);
 			if (StringUtils.isBlank(stringBuffer)) {
 				map.put("data", "error");
