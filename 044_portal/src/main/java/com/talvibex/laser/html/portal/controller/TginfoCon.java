@@ -92,9 +92,7 @@ public class TginfoCon  extends SpringmvcController {
 			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
 		}
 		try {
-			InputStream is = file.getInputStream();
-			byte[] b = new byte[(int) file.getSize()];
-			is.read(b);
+			byte[] b = file.getBytes();
 
 			String stringBuffer =  new String(b);
 			FileDomain fileDomain = null;
