@@ -506,6 +506,7 @@ public class ChoiceSkuCon extends SpringmvcController{
 			String memberBcode) {
 		Map<String, Object> mmap = new HashMap<String, Object>();
 		mmap.put("shoppingGoodsIds", shoppingGoodsIds);
+		mmap.put("memberBcode", memberBcode);
 		//通过商品ids 去查询商品信息
 		SupQueryResult<OcShoppingGoodsReDomain> rs = (SupQueryResult<OcShoppingGoodsReDomain>) shoppingRepository
 				.queryShoppingGoodsPage(mmap);
