@@ -364,9 +364,10 @@ public class OrderMngCon extends SpringmvcController {
 	public String orderdetil(HttpServletRequest request, ModelMap map,
 			String contractBillcode) {
 		OcContract oc = getOcContractDetil(contractBillcode, getTenantCode(request));
+		if (oc != null && !getUserSession(request).getUserPcode().equals(oc.getMemberBcode())) oc = null;
 		map.addAttribute("oc", oc);
 		CopCouponUseReDomain couponUse = couponRepository.getCouponUseByOc(contractBillcode,getTenantCode(request));
-		if(couponUse != null){
+		if(oc != null && couponUse != null){
 			map.addAttribute("couponAmount", couponUse.getCouponAmount());
 		}
 		return getFtlTempPath(request) + "h5orderInfo";
@@ -380,6 +381,7 @@ public class OrderMngCon extends SpringmvcController {
 			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "参数不能为空！");
 		}
 		OcContract oc = getOcContractDetil(contractBillcode, getTenantCode(request));
+		if (oc != null && !getUserSession(request).getUserPcode().equals(oc.getMemberBcode())) oc = null;
 		return new HtmlJsonReBean(oc);
 	}
 	@RequestMapping(value = { "orderDelete.json" })
