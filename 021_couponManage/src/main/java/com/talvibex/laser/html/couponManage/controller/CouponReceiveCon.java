@@ -148,6 +148,17 @@ public class CouponReceiveCon extends SpringmvcController {
 
     private List<CopCouponReceiveReDomain> getCouponReceiveList (HttpServletRequest request) {
         Map<String, Object> pmap = HtmlUtil.buildPageMap(request);
+        if(pmap.get("couponTitle")!=null){
+            pmap.put("couponTitle", pmap.get("couponTitle").toString().trim());
+        }
+        if(pmap.get("memberCode")!=null){
+            MmMbuserReDomain mbuser = merberRepository.getMbuserByPhone(pmap.get("memberCode").toString().trim(),getTenantCode(request));
+            if(mbuser!=null) {
+                pmap.put("memberCode",mbuser.getMerberCode());
+            }else{
+                pmap.put("memberCode", pmap.get("memberCode").toString().trim());
+            }
+        }
         pmap.put("fuzzy", true);
         pmap.put("order", true);
         pmap.put("tenantCode",getTenantCode(request));
