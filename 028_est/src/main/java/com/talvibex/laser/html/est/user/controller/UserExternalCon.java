@@ -508,8 +508,8 @@ public class UserExternalCon extends SpringmvcController {
         String userImgurl = "";
 
         if (file != null) {
-            long fileSize = file.getSize() / 1024 / 1024;
-            if (fileSize > 2) {
+            long fileSize = file.getSize();
+            if (fileSize > 2L * 1024 * 1024) {
                 return new HtmlJsonReBean("error", "上传文件不能大于2M");
             }
             userImgurl = saveFile(file, this.getTenantCode());
