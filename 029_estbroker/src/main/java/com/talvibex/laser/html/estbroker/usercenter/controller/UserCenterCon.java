@@ -546,8 +546,8 @@ public class UserCenterCon extends SpringmvcController {
 				MultipartFile file = entryFile.getValue();
 				String advertiseUrl = "";
 				if (file != null) {
-					long fileSize = file.getSize() / 1024 / 1024;// 单位是M
-					if (fileSize > flexSize) {
+					long fileSize = file.getSize();// 单位是字节
+					if (fileSize > flexSize * 1024L * 1024) {
 						returnInfo = 2;
 					}
 					advertiseUrl = saveFile(file, getTenantCode());
