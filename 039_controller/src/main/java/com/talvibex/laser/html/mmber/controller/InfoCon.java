@@ -387,8 +387,8 @@ public class InfoCon extends SpringmvcController {
                 file = entryFile.getValue();
                 String advertiseUrl = "";
                 if (file != null) {
-                    long fileSize = file.getSize() / 1024 / 1024;
-                    if (fileSize > flexSize) {
+                    long fileSize = file.getSize();
+                    if (fileSize > flexSize * 1024L * 1024) {
                         returnInfo = 2;
                     }
                     // 获取文件所属
