@@ -63,7 +63,7 @@ public class CollCon extends SpringmvcController {
 			map.put("collList", supQueryResult.getList());
 			map.addAttribute("pageTools", buildPage(supQueryResult.getPageTools(), request));
 
-			String memberName = pmap.get("memberName").toString();
+			String memberName = pmap.get("memberName") == null ? "" : pmap.get("memberName").toString();
 			map.put("memberName", memberName);
 
 		} catch (Exception e) {
