@@ -212,9 +212,7 @@ public class BaseSupport {
         // unchanged.
         if (ListUtil.isEmpty(bannerfiles)) return null;
         for (FileDomain file : bannerfiles) {
-            // The root path mixes "/" with the platform file separator, so on Windows the name
-            // part is joined with a backslash.
-            file.setRootPath(httpPath + "/" + file.getFileUrl() + separtor + file.getFileCode() + "." + file.getFileCtype());
+            file.setRootPath(httpPath + "/" + file.getFileUrl() + "/" + file.getFileCode() + "." + file.getFileCtype());
             file.setExtendObj(getFileRemarkProperty(file.getFileRemark()));
         }
         // Files are put in the model only when a model map is given, together with a count under
@@ -248,10 +246,12 @@ public class BaseSupport {
      * @return
      */
     private List<Map<String,String>> getKnownArea(StringBuilder areaCodeBu, Map<String,String> areaMap) {
-        // queryArea may return null when the area page is missing, which would make this loop
-        // fail.
+        // queryArea returns null when the area page is missing; no areas are offered then.
         List<BsArea> areas = queryArea(new HashMap<String, Object>());
         List<Map<String,String>> retAreas = new ArrayList<>();
+        if (areas == null) {
+            return retAreas;
+        }
         boolean flag = true;
         for (BsArea bsArea : areas) {
             Map<String,String> tempArea = new HashMap<>();
