@@ -247,6 +247,7 @@ public class MemberCon extends SpringmvcController {
 			htmlJsonReBean = merberRepository.updateMerber(merber);
 			
 		} catch (Exception e) {
+			htmlJsonReBean = new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "更新失败");
 			
 			
 		}
