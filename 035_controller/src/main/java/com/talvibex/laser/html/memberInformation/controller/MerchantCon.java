@@ -164,6 +164,7 @@ public class MerchantCon extends SpringmvcController {
 		} catch (Exception e) {
 
 			e.printStackTrace();
+			htmlJsonReBean = new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "更新失败");
 
 		}
 
