@@ -244,7 +244,13 @@ public class HttpClientUtil {
 		if (StringUtils.isBlank(responseStr)) {
 			return new GstQueryResult<T>();
 		}
-		// T is erased at runtime, so the type argument is supplied from clazz explicitly.
+		GstQueryResult<T> response = JsonUtil.json2Object(responseStr,queryResultType(clazz));
+		return response;
+	}
+
+
+	/** GstQueryResult&lt;clazz&gt;: T is erased at runtime, so the type argument is supplied from clazz explicitly. */
+	private static <T> TypeReference<GstQueryResult<T>> queryResultType(final Class<T> clazz) {
 		final Type resultType = new ParameterizedType() {
 			@Override
 			public Type[] getActualTypeArguments() { return new Type[] { clazz }; }
@@ -253,14 +259,11 @@ public class HttpClientUtil {
 			@Override
 			public Type getOwnerType() { return null; }
 		};
-		TypeReference<GstQueryResult<T>> typeRef = new TypeReference<GstQueryResult<T>>() {
+		return new TypeReference<GstQueryResult<T>>() {
 			@Override
 			public Type getType() { return resultType; }
 		};
-		GstQueryResult<T> response = JsonUtil.json2Object(responseStr,typeRef);
-		return response;
 	}
-
 
 	public static <T> GstQueryResult<T> postToQueryResultByVirtualGoods(String url, Map<String, Object> param){
 		String responseStr = post(url, param);
@@ -294,19 +297,7 @@ public class HttpClientUtil {
 		if (StringUtils.isBlank(responseStr)) {
 			return new GstQueryResult<T>();
 		}
-		final Type resultType = new ParameterizedType() {
-			@Override
-			public Type[] getActualTypeArguments() { return new Type[] { clazz }; }
-			@Override
-			public Type getRawType() { return GstQueryResult.class; }
-			@Override
-			public Type getOwnerType() { return null; }
-		};
-		TypeReference<GstQueryResult<T>> typeRef = new TypeReference<GstQueryResult<T>>() {
-			@Override
-			public Type getType() { return resultType; }
-		};
-		GstQueryResult<T> response = JsonUtil.json2Object(responseStr,typeRef);
+		GstQueryResult<T> response = JsonUtil.json2Object(responseStr,queryResultType(clazz));
 		return response;
 		
 	}
