@@ -61,6 +61,7 @@ CREATE TABLE IF NOT EXISTS um_company (
   company_id INT NOT NULL AUTO_INCREMENT,
   appmanage_icode TEXT DEFAULT NULL,
   company_code VARCHAR(100) DEFAULT NULL,
+  company_name VARCHAR(100) DEFAULT NULL,
   data_state INT DEFAULT NULL,
   gmt_create DATETIME DEFAULT NULL,
   gmt_modified DATETIME DEFAULT NULL,

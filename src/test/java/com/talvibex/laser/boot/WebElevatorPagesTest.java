@@ -261,7 +261,8 @@ class WebElevatorPagesTest extends WebPagesCall {
 	@Test
 	void aCompanyIsAddedOnceByItsNameAndShownByItsDetail() throws Exception {
 		String add = "/web/com/manage/add.json?userinfoCompname=C" + tag + "&userinfoCon=Con&userinfoConPhone=9" + tag;
-		send(tag, add);
+		assertEquals(true, send(tag, add.replace("Compname=C", "Compname=D").replace("Phone=9", "Phone=8")).get("success"));
+		assertEquals(true, send(tag, add).get("success"));
 		List<?> saved = ((List<?>) ((Map<?, ?>) read(call("um.user.queryUserinfoPage", "map", bean("userinfoCompname", "C" + tag))))
 				.get("list"));
 		assertEquals(1, saved.size(), String.valueOf(saved));

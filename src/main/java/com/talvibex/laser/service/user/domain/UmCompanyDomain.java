@@ -10,6 +10,7 @@ public class UmCompanyDomain extends BaseDomain implements Serializable {
 
 	private String appmanageIcode;
 	private String companyCode;
+	private String companyName;
 	private Integer companyId;
 	private Integer dataState;
 	private Date gmtCreate;
@@ -31,6 +32,14 @@ public class UmCompanyDomain extends BaseDomain implements Serializable {
 
 	public void setCompanyCode(String companyCode) {
 		this.companyCode = companyCode;
+	}
+
+	public String getCompanyName() {
+		return companyName;
+	}
+
+	public void setCompanyName(String companyName) {
+		this.companyName = companyName;
 	}
 
 	public Integer getCompanyId() {

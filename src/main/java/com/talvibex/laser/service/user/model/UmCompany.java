@@ -5,6 +5,7 @@ import java.util.Date;
 public class UmCompany {
 	private String appmanageIcode;
 	private String companyCode;
+	private String companyName;
 	private Integer companyId;
 	private Integer dataState;
 	private Date gmtCreate;
@@ -26,6 +27,14 @@ public class UmCompany {
 
 	public void setCompanyCode(String companyCode) {
 		this.companyCode = companyCode;
+	}
+
+	public String getCompanyName() {
+		return companyName;
+	}
+
+	public void setCompanyName(String companyName) {
+		this.companyName = companyName;
 	}
 
 	public Integer getCompanyId() {
