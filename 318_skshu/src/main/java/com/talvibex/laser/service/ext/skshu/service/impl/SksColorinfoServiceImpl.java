@@ -133,8 +133,7 @@ public class SksColorinfoServiceImpl extends BaseServiceImpl implements SksColor
         try {
             return sksColorinfoMapper.selectByPrimaryKey(Id);
         } catch (Exception e) {
-            this.logger.error(SYS_CODE + ".getcolorinfoModelById", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".getcolorinfoModelById.ex", e);
         }
     }
 
@@ -284,16 +283,14 @@ public class SksColorinfoServiceImpl extends BaseServiceImpl implements SksColor
     }
 
     /**
-     * Returns null on a database error, so the page result then carries a null list alongside the
-     * count.
+     * Throws an ApiException on a database error, so a failure is not reported as an empty page.
      */
     private List<SksColorinfo> querycolorinfoModelPage(Map<String, Object> parammap) {
         try {
             List<SksColorinfo> list = sksColorinfoMapper.query(parammap);
             return list;
         } catch (Exception e) {
-            this.logger.error(SYS_CODE + ".querycolorinfoModel", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".querycolorinfoModel.ex", e);
         }
     }
 
@@ -302,7 +299,7 @@ public class SksColorinfoServiceImpl extends BaseServiceImpl implements SksColor
         try {
             i = sksColorinfoMapper.count(map);
         } catch (Exception e) {
-            this.logger.error(SYS_CODE + ".countcolorinfo", e);
+            throw new ApiException(SYS_CODE + ".countcolorinfo.ex", e);
         }
         return i;
     }
@@ -417,7 +414,7 @@ public class SksColorinfoServiceImpl extends BaseServiceImpl implements SksColor
 
     @Override
     public SksColorinfo getcolorinfoByCode(String tenantCode, String requestid) throws ApiException {
-        // Both keys are required here, unlike the upsert lookup, which matches on requestid only.
+        // Both keys are required here.
         if (StringUtils.isBlank(requestid) || StringUtils.isBlank(tenantCode)) {
             return null;
         }
@@ -441,14 +438,15 @@ public class SksColorinfoServiceImpl extends BaseServiceImpl implements SksColor
 
 
     /**
-     * Upsert keyed on requestid: inserts when no row matches, otherwise updates the matched row. A
+     * Upsert keyed on tenantCode and requestid: inserts when no row matches, otherwise updates the matched row. A
      * null domain throws a NullPointerException before any check runs.
      */
     public void saveOrUpdateColorinfoOne(SksColorinfoDomain sksColorinfoDomain){
         Map<String, Object> map = new HashMap<String, Object>();
+        map.put("tenantCode", sksColorinfoDomain.getTenantCode());
         map.put("requestid", sksColorinfoDomain.getRequestid());
-        // Looks up by requestid alone, with no tenantCode in the map, so a matching requestid
-        // under any tenant counts as an existing row.
+        // Looks up by tenantCode and requestid, so only a row of the same tenant counts as an
+        // existing row.
         SksColorinfo sksColorinfo = this.sksColorinfoMapper.getByCode(map);
         if(sksColorinfo==null){
             savecolorinfo(sksColorinfoDomain);
