@@ -499,8 +499,8 @@ public class SksComboConfigServiceImpl extends BaseServiceImpl implements SksCom
             return makeErrorReturn(sksComboConfigDomain.getRequestid(), msg);
         }
         try {
-            SaveComboConfig(sksComboConfigDomain);
-            return makeSuccessReturn(sksComboConfigDomain.getRequestid());
+            String requestid = SaveComboConfig(sksComboConfigDomain);
+            return makeSuccessReturn(StringUtils.isNotBlank(requestid) ? requestid : sksComboConfigDomain.getRequestid());
         } catch (Exception e) {
             this.logger.error("SKS.SksComboConfigServiceImpl.sendcomboConSync.e1", e);
             return makeErrorReturn(sksComboConfigDomain.getRequestid(), "同步异常");
@@ -510,7 +510,7 @@ public class SksComboConfigServiceImpl extends BaseServiceImpl implements SksCom
     /**
      * Upsert keyed on the domain's own tenantCode and requestid: an existing row has its id copied
      * into the domain and is updated, otherwise a new row is inserted. Exceptions from either path
-     * propagate to the caller; the empty-string return carries no result.
+     * propagate to the caller; an insert returns the new row's requestid, an update an empty string.
      */
     protected String SaveComboConfig(SksComboConfigDomain sksComboConfigDomain) {
         if (null == sksComboConfigDomain) {
@@ -522,7 +522,7 @@ public class SksComboConfigServiceImpl extends BaseServiceImpl implements SksCom
             sksComboConfigDomain.setId(sksComboConfig.getId());
             updatecomboConfig(sksComboConfigDomain);
         } else {
-            savecomboConfig(sksComboConfigDomain);
+            return savecomboConfig(sksComboConfigDomain);
         }
         return "";
     }
