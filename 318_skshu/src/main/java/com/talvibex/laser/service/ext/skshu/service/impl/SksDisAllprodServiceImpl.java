@@ -28,6 +28,7 @@ import com.talvibex.laser.service.tool.util.StringUtils;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -181,9 +182,9 @@ public class SksDisAllprodServiceImpl extends BaseServiceImpl  implements SksDis
         }catch(Exception e){
             throw new ApiException(SYS_CODE+".deldisAllprodModelByCode.ex",e);
         }
-        // Exactly one row must be deleted. Zero rows, or more than one for the same tenant and
-        // requestid, throws ApiException after the mapper call has run.
-        if(1!= num ){
+        // At least one row must be deleted. Zero rows for the tenant and requestid throws
+        // ApiException after the mapper call has run.
+        if(num<=0){
             throw new ApiException(SYS_CODE+".deldisAllprodModelByCode.num");
         }
     }
@@ -331,6 +332,7 @@ public class SksDisAllprodServiceImpl extends BaseServiceImpl  implements SksDis
             countReturn= sksDisAllprodMapper.count(map);
         }catch(Exception e){
             this.logger.error(SYS_CODE+".countdisAllprod", e);
+            throw new ApiException(SYS_CODE+".countdisAllprod.ex",e);
         }
         return countReturn;
     }
@@ -533,15 +535,17 @@ public class SksDisAllprodServiceImpl extends BaseServiceImpl  implements SksDis
 	private static Object Loadlock = new Object();
 
 	/**
-	 * This lazy singleton is held in a static field and has no lock, so two first callers at the
-	 * same time can each build a service. It is created with one poll thread.
+	 * This lazy singleton is held in a static field and is built under Loadlock, so only one
+	 * service is created. It is created with one poll thread.
 	 */
 	public BatchLoadService getBatchLoadService() {
-		if (null == batchLoadService) {
-			// 线程单例处理
-			batchLoadService = new BatchLoadService((SksDisAllprodService) SpringApplicationContextUtil
-					.getBean("sksDisAllprodService"));
-			batchLoadService.addPollPool(new BatchLoadPollThread(batchLoadService));
+		synchronized (Loadlock) {
+			if (null == batchLoadService) {
+				// 线程单例处理
+				batchLoadService = new BatchLoadService((SksDisAllprodService) SpringApplicationContextUtil
+						.getBean("sksDisAllprodService"));
+				batchLoadService.addPollPool(new BatchLoadPollThread(batchLoadService));
+			}
 		}
 		return batchLoadService;
 	}
@@ -550,12 +554,14 @@ public class SksDisAllprodServiceImpl extends BaseServiceImpl  implements SksDis
 	 * Like the batch service above, but this one is created with 10 poll threads.
 	 */
 	public AddAllProdLoadService getAddAllProdLoadService() {
+        synchronized (Loadlock) {
         if (null == addAllProdLoadService) {
             addAllProdLoadService = new AddAllProdLoadService((SksDisAllprodService) SpringApplicationContextUtil
                     .getBean("sksDisAllprodService"));
             for (int i = 0; i < 10; i++) {
                 addAllProdLoadService.addPollPool(new AddAllProdLoadPollThread(addAllProdLoadService));
             }
+        }
         }
         return addAllProdLoadService;
     }
@@ -593,15 +599,14 @@ public class SksDisAllprodServiceImpl extends BaseServiceImpl  implements SksDis
           throw new ApiException(SYS_CODE+".loadDb.an.e", e);
       }
 
-        // The core size equals the page count and the queue holds 10. Once all core threads are
-        // busy, up to 150 threads in total can run before AbortPolicy rejects a task and execute
-        // throws.
-        ThreadPoolExecutor threadPool = new ThreadPoolExecutor(threadNum, 150, 4, TimeUnit.SECONDS,
-                new ArrayBlockingQueue<Runnable>(10), new ThreadPoolExecutor.AbortPolicy());
-        // The latch is counted down by the submitting loop, not by the workers. await therefore
-        // returns as soon as every page has been submitted, and does not wait for the pages to be
-        // sent.
+        // The core size equals the page count, at most 150, and the queue holds 10. Once all
+        // threads are busy and the queue is full, the submitting thread runs the page itself.
+        ThreadPoolExecutor threadPool = new ThreadPoolExecutor(Math.min(threadNum, 150), 150, 4, TimeUnit.SECONDS,
+                new ArrayBlockingQueue<Runnable>(10), new ThreadPoolExecutor.CallerRunsPolicy());
+        // Each worker counts the latch down when its page is done, so await waits for every page
+        // to be sent. A worker's failure is kept and rethrown after await.
         final CountDownLatch countDownLatch = new CountDownLatch(threadNum);
+        final List<Exception> errorList = Collections.synchronizedList(new ArrayList<Exception>());
         int startRow = 0 ;
         for(int i=0; i<threadNum;i++){
         	logger.error(SYS_CODE+ ".sendSaveSksDisAllprodReDomain.循环第" + i+"次,当前条数"+startRow+"");
@@ -620,14 +625,22 @@ public class SksDisAllprodServiceImpl extends BaseServiceImpl  implements SksDis
 		 	threadPool.execute(new Thread(new Runnable() {
                 @Override
                 public void run() {
-                	sendSaveSksDisAllprod(mapStr, sksDisAllprodReDomain);
+                	try {
+                		sendSaveSksDisAllprod(mapStr, sksDisAllprodReDomain);
+                	} catch (Exception e) {
+                		errorList.add(e);
+                	} finally {
+                		countDownLatch.countDown();
+                	}
                 }
             }));
-		 	countDownLatch.countDown();
         }
 
         try {
             countDownLatch.await();
+            if (!errorList.isEmpty()) {
+                throw new ApiException(SYS_CODE + ".sendSaveSksDisAllprodReDomain.an.e", errorList.get(0));
+            }
         } catch (InterruptedException e) {
         	logger.error( SYS_CODE + ".sendSaveSksDisAllprodReDomain.InterruptedException", e);
             throw new ApiException( SYS_CODE + ".sendSaveSksDisAllprodReDomain.an.InterruptedException",e);
@@ -692,6 +705,7 @@ public class SksDisAllprodServiceImpl extends BaseServiceImpl  implements SksDis
 				result = queryRsSkuPage(map);
 			} catch (ApiException e) {
 				logger.error(SYS_CODE+".sendSaveSksDisAllprod.result"+map, e);
+				throw e;
 			}
 			List<StoreDomain> storeDomainList = new ArrayList<StoreDomain>();
 			if (null != result && ListUtil.isNotEmpty(result.getList())) {
