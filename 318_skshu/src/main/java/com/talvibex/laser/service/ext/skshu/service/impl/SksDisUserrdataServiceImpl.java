@@ -279,8 +279,8 @@ public class SksDisUserrdataServiceImpl extends BaseServiceImpl implements SksDi
 
     /**
      * Copies domain fields onto target, or onto a new entity when target is null. For updates,
-     * target is the stored row, so fields copied from the domain replace stored values. Returns
-     * null if copying fails.
+     * target is the stored row, so fields copied from the domain replace stored values. Throws
+     * ApiException if copying fails.
      */
     private SksDisUserdata makeDisUserdata(SksDisUserdataDomain sksDisUserdataDomain, SksDisUserdata sksDisUserdata) {
         if (null == sksDisUserdataDomain) {
@@ -294,7 +294,7 @@ public class SksDisUserrdataServiceImpl extends BaseServiceImpl implements SksDi
             return sksDisUserdata;
         }catch (Exception e){
             this.logger.error(SYS_CODE+".makeDisUserdata", e);
-            return null;
+            throw new ApiException(SYS_CODE+".makeDisUserdata.ex", e);
         }
     }
 
