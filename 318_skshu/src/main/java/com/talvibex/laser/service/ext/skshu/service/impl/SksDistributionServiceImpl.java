@@ -289,27 +289,25 @@ public class SksDistributionServiceImpl extends BaseServiceImpl implements SksDi
     }
 
     /**
-     * A query failure returns null, not an empty list, and the page result then carries a null
-     * list.
+     * A query failure throws an ApiException instead of returning a list.
      */
     private List<SksDistribution> queryDistributionModelPage(Map<String, Object> paramMap) {
         try {
             return sksDistributionMapper.query(paramMap);
         } catch (Exception e) {
-            this.logger.error(SYS_CODE + ".queryDistributionModel", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".queryDistributionModel.ex", e);
         }
     }
 
     /**
-     * Errors count as 0 records, so paging reports an empty result instead of failing.
+     * Errors throw an ApiException, so paging fails instead of reporting an empty result.
      */
     private int countDistribution(Map<String, Object> paramMap) {
         int countNum = 0;
         try {
             countNum = sksDistributionMapper.count(paramMap);
         } catch (Exception e) {
-            this.logger.error(SYS_CODE + ".countDistribution", e);
+            throw new ApiException(SYS_CODE + ".countDistribution.ex", e);
         }
         return countNum;
     }
@@ -390,6 +388,9 @@ public class SksDistributionServiceImpl extends BaseServiceImpl implements SksDi
         // Copies the domain onto the loaded row, so the full-row update below writes every field
         // the copy touched, keyed by the loaded id.
         SksDistribution sksDistribution = makeDistribution(sksDistributionDomain, oldSksDistribution);
+        if (null == sksDistribution){
+            throw new ApiException(SYS_CODE +".updateDistribution.make", "数据转换失败");
+        }
         setDistributionUpdataDefault(sksDistribution);
 
         updateDistributionModel(sksDistribution);
