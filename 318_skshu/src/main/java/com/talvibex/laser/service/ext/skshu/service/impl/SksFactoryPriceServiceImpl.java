@@ -355,6 +355,7 @@ public class SksFactoryPriceServiceImpl extends BaseServiceImpl implements SksFa
         String sourceFactoryPriceCode = "";
         for (SksFactoryPriceDomain sksFactoryPriceDomain : sksFactoryPriceDomainList) {
             SksFactoryPrice sksFactoryPrice = this.createSksFactoryPrice(sksFactoryPriceDomain);
+            sourceFactoryPriceCode = sksFactoryPrice.getRequestid();
             sksFactoryPriceList.add(sksFactoryPrice);
         }
         // All rows are written in one insert, so they are stored together or the call fails as a
