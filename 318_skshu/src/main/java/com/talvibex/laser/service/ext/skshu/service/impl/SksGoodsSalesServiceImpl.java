@@ -514,9 +514,9 @@ public class SksGoodsSalesServiceImpl extends BaseServiceImpl implements SksGood
                         storeDomain.setTenantCode(ocContractDomain.getTenantCode());
                         storeDomain.setBizType("skusales");
                         storeDomain.setRequestType("insert");
-                        // This overwrites the SKU sales code set a few lines above, so the stored
-                        // bizId is a fresh UUID rather than the sales code.
-                        storeDomain.setBizId(createUUIDString());
+                        // The bizId stays the SKU sales code, so the stored entry matches the
+                        // existing row.
+                        storeDomain.setBizId(sksSkuSalesDomain.getSkuSalesCode());
                         storeDomain.setStoreObj(JsonUtil.buildNormalBinder().toJson(sksSkuSales));
                         storeDomainList.add(storeDomain);
                         sksSkuSalesDomainList.add(sksSkuSalesDomain);
