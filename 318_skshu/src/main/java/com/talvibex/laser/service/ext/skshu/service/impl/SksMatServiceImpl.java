@@ -272,19 +272,19 @@ public class SksMatServiceImpl extends BaseServiceImpl  implements SksMatService
 
 
 	/**
-	 * A failed query returns null, and the page result then holds a null list with a record count.
+	 * A failed query is logged and raises an ApiException.
 	 */
 	private List<SksMat> querymatModelPage(Map<String, Object> parammap){
 		try {
 			return sksMatMapper.query(parammap);
 		} catch (Exception e) {
 			this.logger.error(SYS_CODE + ".querymatModel", e);
-			return null;
+			throw new ApiException(SYS_CODE + ".querymatModel.ex", e);
 		}
 	}
 
 	/**
-	 * A failed count is logged and reported as 0 records.
+	 * A failed count is logged and raises an ApiException.
 	 */
 	private int countmat(Map<String, Object> parammap) {
 		int count = 0;
@@ -292,6 +292,7 @@ public class SksMatServiceImpl extends BaseServiceImpl  implements SksMatService
 			count = sksMatMapper.count(parammap);
 		} catch (Exception e) {
 			logger.error(SYS_CODE + ".countmat", e);
+			throw new ApiException(SYS_CODE + ".countmat.ex", e);
 		}
 		return count;
 	}
@@ -364,9 +365,11 @@ public class SksMatServiceImpl extends BaseServiceImpl  implements SksMatService
 	    if(null == olddb_sksMat){
 	    	throw new ApiException(SYS_CODE + ".updatemat.null", "数据为空");
 	    }
-		// If the property copy fails, makemat returns null and updatematModel then returns without
-		// writing, so the update is silently skipped.
+		// If the property copy fails, makemat returns null and the update is rejected with an error.
 		SksMat sksMat = this.makemat(sksMatDomain, olddb_sksMat);
+		if(null == sksMat){
+			throw new ApiException(SYS_CODE + ".updatemat.makemat");
+		}
 		this.setmatUpdataDefault(sksMat);
 		this.updatematModel(sksMat);
 	}
@@ -442,12 +445,13 @@ public class SksMatServiceImpl extends BaseServiceImpl  implements SksMatService
 
 
 	/**
-	 * Upsert keyed on requestid alone: the lookup map carries no tenantCode, so a row with the
-	 * same requestid under another tenant is treated as existing and gets updated. A null domain
+	 * Upsert keyed on tenantCode and requestid, so a row with the same requestid under another
+	 * tenant is not treated as existing. A null domain
 	 * throws NullPointerException here, before any check runs.
 	 */
 	public void saveOrUpdateMatOne(SksMatDomain sksMatDomain) {
 		Map<String, Object> map = new HashMap<String, Object>();
+		map.put("tenantCode", sksMatDomain.getTenantCode());
 		map.put("requestid", sksMatDomain.getRequestid());
 		SksMat selectitem = this.sksMatMapper.getByCode(map);
 		if(selectitem == null){
