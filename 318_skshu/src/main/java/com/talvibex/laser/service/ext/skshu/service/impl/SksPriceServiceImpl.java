@@ -377,9 +377,11 @@ public class SksPriceServiceImpl extends BaseServiceImpl implements SksPriceServ
         if (null == oldSksPrice) {
             throw new ApiException(SYS_CODE + ".updateprice.null", "数据为空");
         }
-        // Null from makeprice is skipped by the two calls below, so a failed copy ends without an
-        // update and without an error.
+        // Null from makeprice means the copy failed, and that is reported as an error.
         SksPrice sksPrice = makeprice(sksPriceDomain, oldSksPrice);
+        if (null == sksPrice) {
+            throw new ApiException(SYS_CODE + ".updateprice.makeprice", "数据为空");
+        }
         setpriceUpdataDefault(sksPrice);
         updatepriceModel(sksPrice);
 
@@ -471,14 +473,17 @@ public class SksPriceServiceImpl extends BaseServiceImpl implements SksPriceServ
     }
 
     /**
-     * Matches only on requestid, without tenantCode, so a requestid shared across tenants can
-     * update another tenant's row. No null check on the domain, and a null requestid is still put
-     * into the map and sent to getByCode.
+     * Matches on tenantCode and requestid together. No null check on the domain. A blank
+     * tenantCode or requestid skips the lookup and goes to saveprice.
      */
     public void saveOrUpdatePriceOne(SksPriceDomain sksPriceDomain){
         Map<String, Object> map = new HashMap<String, Object>();
+        map.put("tenantCode",sksPriceDomain.getTenantCode());
         map.put("requestid",sksPriceDomain.getRequestid());
-        SksPrice selectitem = sksPriceMapper.getByCode(map);
+        SksPrice selectitem = null;
+        if (StringUtils.isNotBlank(sksPriceDomain.getRequestid()) && StringUtils.isNotBlank(sksPriceDomain.getTenantCode())) {
+            selectitem = sksPriceMapper.getByCode(map);
+        }
         if(selectitem==null){
             saveprice(sksPriceDomain);
         }else{
