@@ -257,7 +257,7 @@ public class SksResourceHighvalueServiceImpl extends BaseServiceImpl implements 
 
     /**
      * When a target record is given it is filled in place; when null, a new one is created. A copy
-     * failure returns null.
+     * failure raises an ApiException.
      */
     private SksResourceHighvalue makesksResourceHighvalue(SksResourceHighvalueDomain sksResourceHighvalueDomain, SksResourceHighvalue sksResourceHighvalue) {
         if (null == sksResourceHighvalueDomain) {
@@ -270,7 +270,7 @@ public class SksResourceHighvalueServiceImpl extends BaseServiceImpl implements 
             BeanUtils.copyAllPropertys(sksResourceHighvalue, sksResourceHighvalueDomain);
         } catch (Exception e) {
             this.logger.error(SYS_CODE+".makesksResourceHighvalue", e);
-            return null;
+            throw new ApiException(SYS_CODE+".makesksResourceHighvalue.ex", e);
         }
         return sksResourceHighvalue;
     }
