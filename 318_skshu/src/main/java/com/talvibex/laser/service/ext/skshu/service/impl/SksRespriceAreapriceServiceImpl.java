@@ -325,22 +325,22 @@ public class SksRespriceAreapriceServiceImpl extends BaseServiceImpl implements 
     public String saverespriceareaprice(SksRespriceAreapriceDomain sksRespriceAreapriceDomain)throws ApiException {
         SksRespriceAreaprice sksRespriceAreaprice = createSksRespriceAreaprice(sksRespriceAreapriceDomain);
         saverespriceareapriceModel(sksRespriceAreaprice);
-        // This returns the requestid, not the stored id. When the requestid was blank, it returns
-        // that blank value even though a generated id was saved.
-        return sksRespriceAreaprice.getRequestid();
+        // This returns the stored id, which equals the requestid unless the requestid was blank
+        // and a generated id was saved.
+        return sksRespriceAreaprice.getId();
     }
 
     @Override
     public String saverespriceareapriceBatch(List<SksRespriceAreapriceDomain> sksRespriceAreapriceDomainList) throws ApiException {
         // Every domain is validated and converted before the single batch insert, so one invalid
-        // entry throws and nothing is written. Only the last entry's requestid is returned. An
+        // entry throws and nothing is written. Only the last entry's stored id is returned. An
         // empty or null list returns null.
         if (null != sksRespriceAreapriceDomainList && !sksRespriceAreapriceDomainList.isEmpty()) {
             List<SksRespriceAreaprice> sksRespriceAreapriceList=new ArrayList<SksRespriceAreaprice>();
             String code="";
             for (SksRespriceAreapriceDomain sksRespriceAreapriceDomain : sksRespriceAreapriceDomainList) {
             	SksRespriceAreaprice sksRespriceAreaprice=createSksRespriceAreaprice(sksRespriceAreapriceDomain);
-            	code=sksRespriceAreaprice.getRequestid();
+            	code=sksRespriceAreaprice.getId();
                 sksRespriceAreapriceList.add(sksRespriceAreaprice);
             }
             saverespriceareapriceBatchModel(sksRespriceAreapriceList);
