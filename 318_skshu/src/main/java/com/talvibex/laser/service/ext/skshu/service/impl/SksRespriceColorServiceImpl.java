@@ -314,9 +314,9 @@ public class SksRespriceColorServiceImpl extends BaseServiceImpl  implements Sks
 	public String saverespricecolor(SksRespriceColorDomain sksRespriceColorDomain) throws ApiException {
 		SksRespriceColor sksRespriceColor = createSksRespriceColor(sksRespriceColorDomain);
         this.saverespricecolorModel(sksRespriceColor);
-        // Returns the request id, not the primary key; when the request id was blank the caller
-        // gets that blank value although the row was stored under a generated id.
-        return sksRespriceColor.getRequestid();
+        // Returns the primary key, which equals the request id unless that was blank and a key
+        // was generated.
+        return sksRespriceColor.getId();
 	}
 	@Override
 	public String saverespricecolorBatch(List<SksRespriceColorDomain> sksRespriceColorDomainList) throws ApiException {
