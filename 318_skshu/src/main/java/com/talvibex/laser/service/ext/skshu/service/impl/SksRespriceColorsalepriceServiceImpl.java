@@ -79,6 +79,7 @@ public class SksRespriceColorsalepriceServiceImpl extends BaseServiceImpl implem
         sksRespriceColorsaleprice.setId(sksRespriceColorsaleprice.getRequestid());
         if (StringUtils.isBlank(sksRespriceColorsaleprice.getId())) {
             sksRespriceColorsaleprice.setId(this.getNo(null, "SksRespriceColorsaleprice", "SksRespriceColorsaleprice", sksRespriceColorsaleprice.getTenantCode()));
+            sksRespriceColorsaleprice.setRequestid(sksRespriceColorsaleprice.getId());
         }
     }
 
@@ -312,8 +313,8 @@ public class SksRespriceColorsalepriceServiceImpl extends BaseServiceImpl implem
     public String saverespricecolorsaleprice(SksRespriceColorsalepriceDomain sksRespriceColorsalepriceDomain) throws ApiException {
     	SksRespriceColorsaleprice sksRespriceColorsaleprice = createSksRespriceColorsaleprice(sksRespriceColorsalepriceDomain);
         this.saverespricecolorsalepriceModel(sksRespriceColorsaleprice);
-        // Returns requestid, not id. When requestid was blank the generated id is stored but null
-        // or blank is returned, so callers cannot find the new row by this value.
+        // Returns requestid, not id. When requestid was blank the generated id is also stored as
+        // requestid, so callers can find the new row by this value.
         return sksRespriceColorsaleprice.getRequestid();
     }
 
