@@ -349,9 +349,9 @@ public class SksRespriceDepartmentpriceServiceImpl extends BaseServiceImpl imple
     public String saverespriceDepartment(SksRespriceDepartmentpriceDomain sksRespriceDepartmentpriceDomain) throws ApiException {
         SksRespriceDepartmentprice sksRespriceDepartmentprice = this.createSksRespriceDepartmentprice(sksRespriceDepartmentpriceDomain);
         this.saverespriceDepartmentModel(sksRespriceDepartmentprice);
-        // The return value is the requestid, not the id. When requestid was blank and an id was
-        // generated, this returns that blank requestid rather than the new key.
-        return sksRespriceDepartmentprice.getRequestid();
+        // The return value is the id, which equals the requestid when one was given, or the
+        // generated key when requestid was blank.
+        return sksRespriceDepartmentprice.getId();
     }
 
     @Override
@@ -472,10 +472,10 @@ public class SksRespriceDepartmentpriceServiceImpl extends BaseServiceImpl imple
 	@Override
 	public void saveOrUpdaterespriceDepartmentOne(SksRespriceDepartmentpriceDomain sksRespriceDepartmentpriceDomain) {
 		Map<String, Object> map = new HashMap<String, Object>();
+		map.put("tenantCode", sksRespriceDepartmentpriceDomain.getTenantCode());
 		map.put("requestid", sksRespriceDepartmentpriceDomain.getRequestid());
-		// The lookup uses only requestid, with no tenantCode, so a record with the same requestid
-		// under any tenant counts as existing and gets updated instead of a new row being
-		// inserted.
+		// The lookup uses tenantCode and requestid, so only a record of the same tenant counts as
+		// existing and gets updated.
 		SksRespriceDepartmentprice departmentprice = sksRespriceDepartmentpriceMapper.getByCode(map);
         if(departmentprice == null){
 			saverespriceDepartment(sksRespriceDepartmentpriceDomain);
