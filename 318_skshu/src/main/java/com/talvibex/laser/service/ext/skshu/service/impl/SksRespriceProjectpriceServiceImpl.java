@@ -322,9 +322,8 @@ public class SksRespriceProjectpriceServiceImpl extends BaseServiceImpl implemen
 	public String saverespriceProjectprice(SksRespriceProjectpriceDomain sksRespriceProjectpriceDomain) throws ApiException {
 		SksRespriceProjectprice sksRespriceProjectprice=createSksRespriceProjectprice(sksRespriceProjectpriceDomain);
 		saverespriceProjectpriceModel(sksRespriceProjectprice);
-		// Returns the requestid, which may be null, even though the stored id might have come from
-		// getNo instead.
-		return sksRespriceProjectprice.getRequestid();
+		// Returns the stored id: the requestid when one was given, else the number from getNo.
+		return sksRespriceProjectprice.getId();
 	}
 
 	@Override
@@ -445,9 +444,10 @@ public class SksRespriceProjectpriceServiceImpl extends BaseServiceImpl implemen
 		// Upserts by requestid. This calls the mapper directly, so a lookup failure propagates
 		// instead of being logged and turned into null.
 		Map<String, Object> map = new HashMap<String, Object>();
+		map.put("tenantCode", sksRespriceProjectpriceDomain.getTenantCode());
 		map.put("requestid", sksRespriceProjectpriceDomain.getRequestid());
-		// The lookup is by requestid alone, without tenantCode. A record with the same requestid
-		// under another tenant would therefore be updated rather than a new one saved.
+		// The lookup is by tenantCode and requestid, so a record with the same requestid under
+		// another tenant is not updated.
 		SksRespriceProjectprice sksRespriceProjectprice = sksRespriceProjectpriceMapper.getByCode(map);
 		if(sksRespriceProjectprice==null){
 			saverespriceProjectprice(sksRespriceProjectpriceDomain);
