@@ -331,9 +331,8 @@ public class SksRespriceSpecialpriceServiceImpl extends BaseServiceImpl implemen
     public String saverespriceSpecialprice(SksRespriceSpecialpriceDomain sksRespriceSpecialpriceDomain) throws ApiException {
         SksRespriceSpecialprice sksRespriceSpecialprice=this.createSksRespriceSpecialprice(sksRespriceSpecialpriceDomain);
         this.saverespriceSpecialpriceModel(sksRespriceSpecialprice);
-        // Returns the requestid, which may be null even though an id was generated for the row
-        // when requestid was blank.
-        return sksRespriceSpecialprice.getRequestid();
+        // Returns the stored id, which equals requestid unless requestid was blank and an id was generated.
+        return sksRespriceSpecialprice.getId();
     }
     
     @Override
@@ -443,9 +442,9 @@ public class SksRespriceSpecialpriceServiceImpl extends BaseServiceImpl implemen
 	@Override
 	public void sendSaveOrUpdateSpecialpriceOne(SksRespriceSpecialpriceDomain sksRespriceSpecialpriceDomain) throws ApiException{
 		Map<String, Object> map=new HashMap<String, Object>();
+		map.put("tenantCode",sksRespriceSpecialpriceDomain.getTenantCode());
 		map.put("requestid",sksRespriceSpecialpriceDomain.getRequestid());
-		// Lookup is by requestid alone, without tenantCode, so a matching requestid under another
-		// tenant is found here and that row is updated instead of a new one being inserted.
+		// Lookup is by tenantCode and requestid, so only a row of the same tenant is updated.
 		SksRespriceSpecialprice specialprice=sksRespriceSpecialpriceMapper.getByCode(map);
 		if(specialprice==null){
 			saverespriceSpecialprice(sksRespriceSpecialpriceDomain);
