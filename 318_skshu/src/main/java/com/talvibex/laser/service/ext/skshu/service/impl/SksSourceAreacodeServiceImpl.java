@@ -345,9 +345,8 @@ public class SksSourceAreacodeServiceImpl extends BaseServiceImpl  implements Sk
             return sksSourceAreacode;
         } catch (Exception e) {
             this.logger.error("SKS.SksSourceAreacodeServiceImpl.makesourceAreacode", e);
-            // A copy failure yields null. Callers then fail later: the save skips the insert, and
-            // the update returns without writing.
-            return null;
+            // A copy failure throws, so neither the save nor the update goes on with a missing model.
+            throw new ApiException("SKS.SksSourceAreacodeServiceImpl.makesourceAreacode.ex", e);
         }
     }
 
@@ -418,9 +417,8 @@ public class SksSourceAreacodeServiceImpl extends BaseServiceImpl  implements Sk
     public String savesourceAreacode(SksSourceAreacodeDomain sksSourceAreacodeDomain) throws ApiException {
         SksSourceAreacode sksSourceAreacode = createSksSourceAreacode(sksSourceAreacodeDomain);
         this.savesourceAreacodeModel(sksSourceAreacode);
-        // This returns the requestid, not the id. When the requestid was blank, the generated id
-        // is not returned and the caller gets a blank value.
-        return sksSourceAreacode.getRequestid();
+        // Returns the stored id, which equals requestid unless requestid was blank and an id was generated.
+        return sksSourceAreacode.getId();
     }
 
     @Override
