@@ -372,9 +372,9 @@ public class SksSourceBomtypeServiceImpl extends BaseServiceImpl implements SksS
 	public String savesourceBomtype(SksSourceBomtypeDomain sksSourceBomtypeDomain) throws ApiException {
     	 SksSourceBomtype sksSourceBomtype = this.createSksSourceBomtype(sksSourceBomtypeDomain);
     	 this.savesourceBomtypeModelNotRequired(sksSourceBomtype);
-         // This returns requestid, not the id. When requestid was blank the generated id is stored
-         // but the caller receives the blank value.
-         return sksSourceBomtype.getRequestid();
+         // This returns the row id, which equals requestid unless requestid was blank and an id
+         // was generated.
+         return sksSourceBomtype.getId();
 	}
 
 	@Override
