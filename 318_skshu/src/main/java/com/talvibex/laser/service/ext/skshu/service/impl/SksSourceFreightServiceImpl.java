@@ -261,7 +261,7 @@ public class SksSourceFreightServiceImpl extends BaseServiceImpl implements SksS
 
     /**
      * The model is created only when none is passed, so update reuses the loaded row while save
-     * starts from a new object. A copy failure is logged and yields null.
+     * starts from a new object. A copy failure is logged and raised as an ApiException.
      */
     private SksSourceFreight makesourcefreight(SksSourceFreightDomain sksSourceFreightDomain, SksSourceFreight sksSourceFreight) {
         if (null == sksSourceFreightDomain) {
@@ -277,7 +277,7 @@ public class SksSourceFreightServiceImpl extends BaseServiceImpl implements SksS
             return sksSourceFreight;
         }catch (Exception e){
             logger.error(SYS_CODE + ".makesourcefreight", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makesourcefreight.ex", e);
         }
     }
 
