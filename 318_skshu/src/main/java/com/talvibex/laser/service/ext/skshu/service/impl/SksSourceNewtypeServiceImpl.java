@@ -266,7 +266,7 @@ public class SksSourceNewtypeServiceImpl extends BaseServiceImpl   implements  S
             BeanUtils.copyAllPropertys(sksSourceNewtype,sksSourceNewtypeDomain);
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".makesourcenewtype", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makesourcenewtype.ex", e);
         }
         return  sksSourceNewtype;
 
@@ -287,13 +287,13 @@ public class SksSourceNewtypeServiceImpl extends BaseServiceImpl   implements  S
 
     //列表
     private List<SksSourceNewtype> querysourcenewtypeModelPage(Map<String, Object> map) {
-        // A mapper error yields a null list while the count is still queried separately, so the
-        // result can show a record count with no list.
+        // A mapper error is rethrown rather than yielding a null list; the count is queried
+        // separately.
         try {
             return sksSourceNewtypeMapper.query(map);
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".querysourcenewtypeModel", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".querysourcenewtypeModel.ex", e);
         }
     }
 
@@ -326,9 +326,8 @@ public class SksSourceNewtypeServiceImpl extends BaseServiceImpl   implements  S
     public String savesourcenewtype(SksSourceNewtypeDomain sksSourceNewtypeDomain)  throws ApiException{
         SksSourceNewtype sksSourceNewtype =createSksSourceNewtype(sksSourceNewtypeDomain);
         this.savesourcenewtypeModel(sksSourceNewtype);
-        // Returns requestid, not id; when requestid was blank this is blank even though a
-        // generated id was stored.
-        return sksSourceNewtype.getRequestid();
+        // Returns the stored id, which equals requestid unless requestid was blank and an id was generated.
+        return sksSourceNewtype.getId();
     }
 
     // 批量保存，返回最后一条的requestid
@@ -390,8 +389,7 @@ public class SksSourceNewtypeServiceImpl extends BaseServiceImpl   implements  S
         if(null == sksSourceNewtypeg){
             throw new ApiException(SYS_CODE+".updatesourcenewtype.null","数据为空");
         }
-        // makesourcenewtype returns null if the property copy fails, and updatesourcenewtypeModel
-        // then returns silently without updating.
+        // makesourcenewtype throws if the property copy fails, so no update is attempted.
         SksSourceNewtype sksSourceNewtype=this.makesourcenewtype(sksSourceNewtypeDomain, sksSourceNewtypeg);
         this.setsourcenewtypeUpdataDefault(sksSourceNewtype);
         this.updatesourcenewtypeModel(sksSourceNewtype);
