@@ -313,8 +313,8 @@ public class SksSourceOrgunitServiceImpl extends BaseServiceImpl implements SksS
     public String savesourceorgunit(SksSourceOrgunitDomain sksSourceOrgunitDomain) throws ApiException {
         SksSourceOrgunit sksSourceOrgunit =createSksSourceOrgunit(sksSourceOrgunitDomain);
         savesourceorgunitModel(sksSourceOrgunit);
-        // Returns requestid, not the stored id, even when the id was generated.
-        return sksSourceOrgunit.getRequestid();
+        // Returns the stored id, which equals requestid unless the id was generated.
+        return sksSourceOrgunit.getId();
     }
     @Override
     public String savesourceorgunitBatch(List<SksSourceOrgunitDomain> sksSourceOrgunitDomainList) throws ApiException {
