@@ -355,9 +355,9 @@ public class SksSourceProdServiceImpl extends BaseServiceImpl implements SksSour
             sksSourceProd.setMemo("3");
         }
         this.savesourceprodModel(sksSourceProd);
-        // This returns requestid, not the id. With a blank requestid the generated id is stored,
-        // but the caller gets back a blank value.
-        return sksSourceProd.getRequestid();
+        // This returns the stored id, which equals requestid unless requestid was blank and a new
+        // id was generated.
+        return sksSourceProd.getId();
     }
 
     @Override
