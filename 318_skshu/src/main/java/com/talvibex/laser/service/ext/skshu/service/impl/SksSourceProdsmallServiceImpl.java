@@ -289,14 +289,14 @@ public class SksSourceProdsmallServiceImpl extends BaseServiceImpl implements Sk
     }
 
     /**
-     * Query failure is logged and yields null, so the page result then carries a null list.
+     * Query failure is logged and raised as an ApiException.
      */
     private List<SksSourceProdsmall> querysourceProdsmallModelPage(Map<String, Object> parammap) {
         try {
             return sksSourceProdsmallMapper.query(parammap);
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".querysourceProdsmallModel", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".querysourceProdsmallModelPage.ex", e);
         }
     }
 
@@ -337,7 +337,8 @@ public class SksSourceProdsmallServiceImpl extends BaseServiceImpl implements Sk
             sksSourceProdsmall.setMemo("3");//代表没有上游渠道，没有省市区
         }
         savesourceProdsmallModel(sksSourceProdsmall);
-        return sksSourceProdsmall.getRequestid();
+        // Returns the stored id, which equals requestid unless requestid was blank and an id was generated.
+        return sksSourceProdsmall.getId();
     }
 
     @Override
@@ -483,9 +484,9 @@ public class SksSourceProdsmallServiceImpl extends BaseServiceImpl implements Sk
      * @param sksSourceProdsmallDomain
      */
     protected  void saveOrUpdateProdsmallOne(SksSourceProdsmallDomain sksSourceProdsmallDomain){
-        // Lookup is by requestid alone, without tenant code, so a row from another tenant with the
-        // same requestid is treated as existing and updated.
+        // Lookup is by tenant code and requestid, so only a row of the same tenant is updated.
         Map<String,Object> map = new HashMap();
+        map.put("tenantCode",sksSourceProdsmallDomain.getTenantCode());
         map.put("requestid",sksSourceProdsmallDomain.getRequestid());
         // This calls the mapper directly, so a query failure propagates instead of being logged
         // and turned into null as in getsourceProdsmallModelByCode.
@@ -499,14 +500,14 @@ public class SksSourceProdsmallServiceImpl extends BaseServiceImpl implements Sk
                 sksDisAllprodReDomain.setId(null);
                 sksDisAllprodService.savedisAllprod(sksDisAllprodReDomain);
             }else {
+                // The all-product record is found by tenant code and requestid before the source
+                // row is touched; if none exists an error is raised and nothing is updated.
+                SksDisAllprod sksDisAllprod = sksDisAllprodService.getdisAllprodByCode(sksSourceProdsmallDomain.getTenantCode(), sksSourceProdsmallDomain.getRequestid());
+                if (null == sksDisAllprod) {
+                    throw new ApiException(SYS_CODE + ".saveOrUpdateProdsmallOne.null", "数据为空");
+                }
                 sksSourceProdsmallDomain.setId(sourceProdsmall.getId());
                 updatesourceProdsmall(sksSourceProdsmallDomain);
-
-
-                // The all-product record is found by tenant code and requestid; if none exists the
-                // next use of it throws a NullPointerException after the source row was already
-                // updated.
-                SksDisAllprod sksDisAllprod = sksDisAllprodService.getdisAllprodByCode(sksSourceProdsmallDomain.getTenantCode(), sksSourceProdsmallDomain.getRequestid());
                 SksDisAllprodReDomain sksDisAllprodReDomain = new SksDisAllprodReDomain();
                 org.springframework.beans.BeanUtils.copyProperties(sksSourceProdsmallDomain,sksDisAllprodReDomain);
                 sksDisAllprodReDomain.setId(sksDisAllprod.getId());
