@@ -264,7 +264,7 @@ public class SksSourceProfitcenterServiceImpl extends BaseServiceImpl implements
             BeanUtils.copyAllPropertys(sksSourceProfitcenter, sksSourceProfitcenterDomain);
         } catch (Exception e) {
                 logger.error(SYS_CODE+".makesourceProfitcenter", e);
-                return null;
+                throw new ApiException(SYS_CODE+".makesourceProfitcenter.ex", e);
         }
         return sksSourceProfitcenter;
     }
@@ -313,9 +313,7 @@ public class SksSourceProfitcenterServiceImpl extends BaseServiceImpl implements
         if(StringUtils.isNotBlank(checkStr)){
         	throw new ApiException(SYS_CODE+".savesourceProfitcenter.checksourceProfitcenter", checkStr);
         }
-        // makesourceProfitcenter returns null when the property copy fails;
-        // setsourceProfitcenterDefault then does nothing and the caller receives null, so
-        // savesourceProfitcenter would fail on getRequestid.
+        // makesourceProfitcenter throws an ApiException when the property copy fails.
         SksSourceProfitcenter sksSourceProfitcenter = makesourceProfitcenter(sksSourceProfitcenterDomain, null);
         setsourceProfitcenterDefault(sksSourceProfitcenter);
         return sksSourceProfitcenter;
@@ -326,9 +324,9 @@ public class SksSourceProfitcenterServiceImpl extends BaseServiceImpl implements
         // 参数检查、转化、默认值
 		SksSourceProfitcenter sksSourceProfitcenter = createSksSourceProfitcenter(sksSourceProfitcenterDomain);
 		savesourceProfitcenterModel(sksSourceProfitcenter);
-        // Returns requestid rather than id; when requestid was blank the generated id is not
-        // returned.
-        return sksSourceProfitcenter.getRequestid();
+        // Returns the id, which equals requestid unless requestid was blank and an id was
+        // generated.
+        return sksSourceProfitcenter.getId();
 	}
 
 	@Override
@@ -443,11 +441,12 @@ public class SksSourceProfitcenterServiceImpl extends BaseServiceImpl implements
 	}
 	
 	/**
-	 * Looks up by requestid alone, with no tenantCode in the map. No row means insert; a match
+	 * Looks up by tenantCode and requestid. No row means insert; a match
 	 * copies its id into the domain so the update targets that row.
 	 */
 	protected void saveOrUpdateProfitcenterOne(SksSourceProfitcenterDomain one) {
 		Map<String, Object> param = new HashMap<>();
+		param.put("tenantCode", one.getTenantCode());
 		param.put("requestid", one.getRequestid());
 		// Calls the mapper directly, so an exception here propagates instead of being logged and
 		// turned into null as in getsourceProfitcenterModelByCode.
