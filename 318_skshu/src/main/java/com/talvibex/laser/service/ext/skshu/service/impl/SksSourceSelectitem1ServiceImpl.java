@@ -434,12 +434,13 @@ public class SksSourceSelectitem1ServiceImpl extends BaseServiceImpl implements 
     }
 
 	/**
-	 * Upsert by requestid alone; tenantCode is not put into the lookup map, so a requestid that
-	 * exists under another tenant is updated. getByCode is called directly here, so its exceptions
+	 * Upsert keyed on tenantCode plus requestid, so a requestid that exists only under another
+	 * tenant leads to a new row. getByCode is called directly here, so its exceptions
 	 * propagate instead of being logged.
 	 */
 	protected void saveOrUpdateSelectitem1One(SksSourceSelectitem1Domain sksSourceSelectitem1Domain){
 		Map<String,Object> map = new HashMap<String,Object>();
+		map.put("tenantCode",sksSourceSelectitem1Domain.getTenantCode());
 		map.put("requestid",sksSourceSelectitem1Domain.getRequestid());
 		SksSourceSelectitem1 selectitem1 = sksSourceSelectitem1Mapper.getByCode(map);
 		if(selectitem1 == null){
