@@ -283,14 +283,14 @@ public class SksSourceSelectitemServiceImpl extends BaseServiceImpl implements S
     }
 
     /**
-     * Null is returned on a query error, so the page result may carry a null list.
+     * A query error is thrown as an ApiException rather than returned as an empty result.
      */
     private List<SksSourceSelectitem> querysourceSelectitemModelPage(Map<String, Object> parammap) {
         try {
             return sksSourceSelectitemMapper.query(parammap);
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".querysourceSelectitemModel", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".querysourceSelectitemModel.ex", e);
         }
     }
 
@@ -319,9 +319,8 @@ public class SksSourceSelectitemServiceImpl extends BaseServiceImpl implements S
     public String savesourceSelectitem(SksSourceSelectitemDomain sksSourceSelectitemDomain) throws ApiException {
     	SksSourceSelectitem sksSourceSelectitem=createSksSourceSelectitem(sksSourceSelectitemDomain);
     	savesourceSelectitemModel(sksSourceSelectitem);
-        // Returns requestid, not the id; when requestid was blank this is blank even though a
-        // generated id was stored.
-        return sksSourceSelectitem.getRequestid();
+        // Returns the stored id, which equals requestid unless requestid was blank and an id was generated.
+        return sksSourceSelectitem.getId();
     }
     
     @Override
@@ -437,9 +436,10 @@ public class SksSourceSelectitemServiceImpl extends BaseServiceImpl implements S
 	// inserts when no record with this requestid exists, otherwise updates the existing one
 	protected void saveOrUpdateSelectitemOne(SksSourceSelectitemDomain sksSourceSelectitem) {
 		Map<String, Object> cmap = new HashMap<String, Object>();
+		cmap.put("tenantCode",sksSourceSelectitem.getTenantCode());
 		cmap.put("requestid",sksSourceSelectitem.getRequestid());
-		// The lookup is by requestid alone, without tenantCode, so a matching row from any tenant
-		// is treated as the existing record and updated.
+		// The lookup is by tenantCode and requestid, so only a row of the same tenant is treated
+		// as the existing record and updated.
 		SksSourceSelectitem selectitem=sksSourceSelectitemMapper.getByCode(cmap);
 		if (selectitem == null) {
 			this.savesourceSelectitem(sksSourceSelectitem);
