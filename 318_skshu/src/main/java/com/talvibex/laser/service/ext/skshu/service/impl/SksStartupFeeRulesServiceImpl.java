@@ -139,7 +139,7 @@ public class SksStartupFeeRulesServiceImpl extends BaseServiceImpl implements Sk
             return sksStartupFeeRulesMapper.getByCode(map);
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".getstartupfeerulesModelByCode", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".getstartupfeerulesModelByCode.ex", e);
         }
     }
 
