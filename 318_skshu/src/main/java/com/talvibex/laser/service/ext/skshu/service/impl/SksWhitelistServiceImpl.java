@@ -253,7 +253,7 @@ public class SksWhitelistServiceImpl extends BaseServiceImpl implements SksWhite
             return sksWhitelistMapper.query(map);
         }catch (Exception e){
             logger.error(SYS_CODE+".querysksWhitelistModel", e);
-            return null;
+            throw new ApiException(SYS_CODE+".querysksWhitelistModel.ex", e);
         }
     }
 
