@@ -263,14 +263,14 @@ public abstract class RsGoodsBaseService extends BusBaseService {
 		try {
 			@SuppressWarnings({ "unchecked" })
 			SupQueryResult<RsPntree> supQueryResult = (SupQueryResult<RsPntree>) JsonUtil.buildNormalBinder().getJsonToObject(pntreeStr, SupQueryResult.class);
-			// An empty or missing page returns null straight away. This exit skips the creation
-			// step below, so an empty query result never creates a tree.
+			// An empty or missing page is logged and leaves the list empty, so the creation step
+			// below runs.
 			if (null == supQueryResult || ListUtil.isEmpty(supQueryResult.getList())) {
 				this.logger.error(SYS_CODE + ".RsGoodsBaseService.getPntreeCode.supQueryResult", "supQueryResult is null");
-				return null;
+			} else {
+				String returnObjJson = JsonUtil.buildNormalBinder().toJson(supQueryResult.getList());
+				pntreeList = JsonUtil.buildNormalBinder().getJsonToList(returnObjJson, RsPntree.class);
 			}
-			String returnObjJson = JsonUtil.buildNormalBinder().toJson(supQueryResult.getList());
-			pntreeList = JsonUtil.buildNormalBinder().getJsonToList(returnObjJson, RsPntree.class);
 		} catch (Exception e) {
 			this.logger.error(SYS_CODE + "getPntreeCode", e);
 		}
