@@ -77,12 +77,12 @@ public class ResultUtil {
 	}
 
 	/**
-	 * The msg argument is ignored; the enum's message is used.
+	 * The msg argument is used as the message, with the ERROR code.
 	 */
 	public static ResultVo error(String msg, Object data) {
 
 		@SuppressWarnings("unchecked")
-		ResultVo resultVo = new ResultVo(ResultEnum.ERROR.getCode(), ResultEnum.ERROR.getMsg(), data);
+		ResultVo resultVo = new ResultVo(ResultEnum.ERROR.getCode(), msg, data);
 		return resultVo;
 	}
 
