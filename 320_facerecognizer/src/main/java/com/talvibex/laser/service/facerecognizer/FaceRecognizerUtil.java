@@ -109,9 +109,8 @@ public class FaceRecognizerUtil {
 		// 如果调整后的图像大小不大于0或原始图像为空，则退出
 		if (newWidth <= 0 || newHeight <= 0 || origImg == null || origWidth <= 0
 				|| origHeight <= 0) {
-			// Any invalid size or null image ends the whole JVM rather than returning null to the
-			// caller.
-			System.exit(1);
+			// Any invalid size or null image returns null to the caller.
+			return null;
 		}
 		// 根据调整后的图像大小，创建同等大小的图像
 		outImg = opencv_core.cvCreateImage(opencv_core.cvSize(newWidth, newHeight),
@@ -163,6 +162,7 @@ public class FaceRecognizerUtil {
 				file.createNewFile();
 			} catch (IOException e) {
 				e.printStackTrace();
+				return null;
 			}
 		}
 		if (file.isFile()) {
@@ -170,9 +170,10 @@ public class FaceRecognizerUtil {
 				FileUtil.writeFile(file, formatXML(content), "UTF-8");
 			} catch (Exception e) {
 				e.printStackTrace();
+				return null;
 			}
 		}
-		// The path is returned even when creating or writing the file failed.
+		// The path is returned unless creating or writing the file threw.
 		return path + "/" + fileName;
 	}
 
@@ -264,8 +265,11 @@ public class FaceRecognizerUtil {
 	 * @return
 	 */
 	public static opencv_core.IplImage getGreyIplImageByPath(String path) {
-		// If loading fails, the null result goes straight to the grey conversion.
+		// If loading fails, null is returned.
 		opencv_core.IplImage src = opencv_highgui.cvLoadImage(path);
+		if (src == null) {
+			return null;
+		}
 		opencv_core.IplImage greyImg = FaceRecognizerUtil.convertImageToGreyScale(src);
 		return greyImg;
 	}
@@ -346,14 +350,17 @@ public class FaceRecognizerUtil {
 			// FACE and NOISE return the full copy unchanged.
 			copyImage = copyImage;
 		} else if (FaceRecognizerConstants.EYE.equals(type)) {
-			copyImage = getImageEye(copyImage);
+			opencv_core.cvReleaseImage(copyImage);
+			copyImage = getImageEye(greyImage);
 		} else if (FaceRecognizerConstants.MOUSE.equals(type)) {
-			// MOUSE copies once more, so the first copy is not released and two images exist.
-			copyImage = copyImage(copyImage);
+			// MOUSE releases the first copy and copies once more.
+			opencv_core.cvReleaseImage(copyImage);
+			copyImage = copyImage(greyImage);
 		} else if (FaceRecognizerConstants.NOISE.equals(type)) {
 			copyImage = copyImage;
 		} else if (FaceRecognizerConstants.BLOW.equals(type)) {
-			copyImage = getImageBlow(copyImage);
+			opencv_core.cvReleaseImage(copyImage);
+			copyImage = getImageBlow(greyImage);
 		}
 		return copyImage;
 	}
