@@ -81,7 +81,7 @@ public interface RmrFaceTrainService extends BaseService {
      * @param rmrUserCode
      * @param fileName
      */
-    @ApiMethod(code = "fcn.face.queryFaceTrainPage", name = "批量保存训练资源路径", paramStr = "fileList_filtered,rmrUserCode,fileName", description = "批量保存训练资源路径")
+    @ApiMethod(code = "fcn.face.insertBatch", name = "批量保存训练资源路径", paramStr = "fileList_filtered,rmrUserCode,fileName", description = "批量保存训练资源路径")
     void insertBatch(List<String> fileList_filtered, String rmrUserCode, String fileName);
 
 
