@@ -267,7 +267,7 @@ public class FcFranchiNodeServiceImpl extends  BaseServiceImpl implements FcFran
             BeanUtils.copyAllPropertys(fcFranchiNode, fcFranchiNodeDomain);
         }catch (Exception e){
             this.logger.error(SYS_CODE+".makeFranchiNode", e);
-            return null;
+            throw new ApiException(SYS_CODE+".makeFranchiNode.ex", e);
         }
         return fcFranchiNode;
     }
@@ -386,8 +386,8 @@ public class FcFranchiNodeServiceImpl extends  BaseServiceImpl implements FcFran
 		    throw new ApiException(SYS_CODE+".updateFranchiNode.null","数据为空");
 		}
 	    // The domain's properties are copied onto the loaded row, so the loaded values fill only
-	    // what the copy leaves untouched. If the copy fails, makeFranchiNode returns null, and the
-	    // null guards downstream make the update a silent no-op.
+	    // what the copy leaves untouched. If the copy fails, makeFranchiNode throws an
+	    // ApiException and no update is made.
 	    FcFranchiNode reFcFranchiNode = this.makeFranchiNode(fcFranchiNodeDomain, oldFcFranchiNode);
         this.setFranchiNodeUpdataDefault(reFcFranchiNode);
         this.updateFranchiNodeModel(reFcFranchiNode);
