@@ -363,6 +363,9 @@ public class FcFranchiServiceImpl extends BaseServiceImpl implements FcFranchiSe
 		// The stored row is passed as the target, so the domain's properties are copied over the
 		// loaded record before the selective update is built from it.
 		FcFranchi fcFranchi = makeFranchi(fcFranchiDomain, oldFcFranchi);
+		if (null == fcFranchi) {
+			throw new ApiException("fc.franchi.FcFranchiServiceImpl.updateFranchi.makeFranchi");
+		}
 		setFranchiUpdataDefault(fcFranchi);
 		updateFranchiModel(fcFranchi);
 	}
