@@ -320,11 +320,9 @@ public class FcInvestigateAreaServiceImpl extends BaseServiceImpl implements FcI
 	    	BeanUtils.copyAllPropertys(fcInvestigateArea, fcInvestigateAreaDomain);
 		} catch (Exception e) {
 			logger.error(SYS_CODE+".makeInvestigateArea", e);
-			// A copy failure is logged and yields null; createFcInvestigateArea then passes null
-			// on, setInvestigateAreaDefault skips it and saveInvestigateAreaModel inserts nothing,
-			// yet saveInvestigateArea still calls getInvestigateAreaCode on it and throws a
-			// NullPointerException.
-			return null;
+			// A copy failure is logged and thrown, so neither save nor update goes on without a
+			// model.
+			throw new ApiException(SYS_CODE+".makeInvestigateArea.ex", e);
 		}
     	return fcInvestigateArea;
 	}
@@ -349,24 +347,24 @@ public class FcInvestigateAreaServiceImpl extends BaseServiceImpl implements FcI
      *
      */
 	private List<FcInvestigateArea> queryInvestigateAreaModelPage(Map<String, Object> parammap) {
-		// Returns null on a query failure instead of throwing, so the page result can carry a null
-		// list.
+		// A query failure is logged and thrown, so the page result never carries a null list.
 		try {
 	    	return fcInvestigateAreaMapper.query(parammap);
 		} catch (Exception e) {
 			logger.error(SYS_CODE+".queryInvestigateAreaModel", e);
-			return null;
+			throw new ApiException(SYS_CODE+".queryInvestigateAreaModelPage.ex", e);
 		} 
 	}
 		
     private int countInvestigateArea(Map<String, Object> map) {
     	int count = 0;
 		try {
-			// A failed count is logged and leaves 0, so the page shows no records rather than an
-			// error.
+			// A failed count is logged and thrown, so the page reports an error rather than no
+			// records.
 			count = fcInvestigateAreaMapper.count(map);
 		} catch (Exception e) {
 			logger.error(SYS_CODE+".countInvestigateArea", e);
+			throw new ApiException(SYS_CODE+".countInvestigateArea.ex", e);
 		}
 		return count;
 	}
@@ -440,8 +438,8 @@ public class FcInvestigateAreaServiceImpl extends BaseServiceImpl implements FcI
 			throw new ApiException(SYS_CODE+".updateInvestigateArea.null", "数据为空");
 		}
     	// The domain is copied onto the loaded row, so the row is changed in place and keeps its
-    	// stored values for whatever the copy leaves alone; if the copy fails this returns null
-    	// and the update below then does nothing.
+    	// stored values for whatever the copy leaves alone; if the copy fails this throws and
+    	// no update is made.
     	FcInvestigateArea fcInvestigateArea =makeInvestigateArea(fcInvestigateAreaDomain,oldFcInvestigateArea);
     	setInvestigateAreaUpdataDefault(fcInvestigateArea);
     	updateInvestigateAreaModel(fcInvestigateArea);
