@@ -311,10 +311,12 @@ public class FcInvestigateFeetempServiceImpl extends BaseServiceImpl implements 
         if(StringUtils.isNotBlank(checkStr)){
             throw new ApiException(SYS_CODE+".saveInvestigateFeetemp.checkInvestigateFeetemp", checkStr);
         }
-        // makeInvestigateFeetemp returns null if the property copy throws;
-        // setInvestigateFeetempDefault then does nothing and the caller reading the code gets a
-        // NullPointerException rather than an ApiException.
+        // makeInvestigateFeetemp returns null if the property copy throws; that is reported as an
+        // ApiException so nothing is built or inserted.
         FcInvestigateFeetemp fcInvestigateFeetemp = makeInvestigateFeetemp(fcInvestigateFeetempDomain,null);
+        if (null == fcInvestigateFeetemp) {
+            throw new ApiException(SYS_CODE+".saveInvestigateFeetemp.makeInvestigateFeetemp", "数据转换失败");
+        }
         setInvestigateFeetempDefault(fcInvestigateFeetemp);
         return fcInvestigateFeetemp;
     }
@@ -372,6 +374,9 @@ public class FcInvestigateFeetempServiceImpl extends BaseServiceImpl implements 
         // Properties from the domain are copied onto the loaded row, so values present in the
         // domain overwrite the stored ones while gmtModified is refreshed afterwards.
         FcInvestigateFeetemp fcInvestigateFeetemp = makeInvestigateFeetemp(fcInvestigateFeetempDomain, oldFcInvestigateFeetemp);
+        if (null == fcInvestigateFeetemp) {
+            throw new ApiException(SYS_CODE+".updateInvestigateFeetemp.makeInvestigateFeetemp", "数据转换失败");
+        }
         setInvestigateFeetempUpdataDefault(fcInvestigateFeetemp);
         updateInvestigateFeetempModel(fcInvestigateFeetemp);
     }
