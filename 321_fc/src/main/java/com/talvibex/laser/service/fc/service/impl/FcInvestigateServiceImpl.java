@@ -253,7 +253,7 @@ public class FcInvestigateServiceImpl extends BaseServiceImpl implements FcInves
         }
         try {
             // Properties are copied from the domain onto the model. On failure this returns null,
-            // and the callers' null checks then skip the write.
+            // which callers must handle.
             BeanUtils.copyAllPropertys(fcInvestigate, fcInvestigateDomain);
         } catch (Exception e) {
             this.logger.error("fc.franchi.FcInvestigateServiceImpl.makeInvestigate", e);
@@ -282,7 +282,7 @@ public class FcInvestigateServiceImpl extends BaseServiceImpl implements FcInves
             return this.fcInvestigateMapper.query(parammap);
         } catch (Exception e) {
             this.logger.error("fc.franchi.FcInvestigateServiceImpl.queryInvestigateModel", e);
-            return null;
+            throw new ApiException("fc.franchi.FcInvestigateServiceImpl.queryInvestigateModel.ex", e);
         }
     }
 
@@ -358,9 +358,12 @@ public class FcInvestigateServiceImpl extends BaseServiceImpl implements FcInves
         if (null == oldFcInvestigate) {
             throw new ApiException("fc.franchi.FcInvestigateServiceImpl.updateInvestigate.null", "数据为空");
         }
-        // makeInvestigate returns null if the copy fails, and updateInvestigateModel then returns
-        // without writing, so that failure shows up only in the log.
+        // makeInvestigate returns null if the copy fails, and the update then throws rather than
+        // skipping the write.
         FcInvestigate fcInvestigate = makeInvestigate(fcInvestigateDomain, oldFcInvestigate);
+        if (null == fcInvestigate) {
+            throw new ApiException("fc.franchi.FcInvestigateServiceImpl.updateInvestigate.make", "数据转换失败");
+        }
         setInvestigateUpdataDefault(fcInvestigate);
         updateInvestigateModel(fcInvestigate);
     }
