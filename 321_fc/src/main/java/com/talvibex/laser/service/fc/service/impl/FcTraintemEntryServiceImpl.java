@@ -264,9 +264,8 @@ public class FcTraintemEntryServiceImpl  extends BaseServiceImpl  implements FcT
 
     /**
      * Copies every domain property onto the given entity, or onto a new one when null is passed,
-     * so on update only the fields the copy touches replace the stored values. Returns null if the
-     * copy throws; callers that go on to use the result then see a NullPointerException instead of
-     * an ApiException.
+     * so on update only the fields the copy touches replace the stored values. Throws an
+     * ApiException if the copy throws.
      */
     private FcTraintemEntry makeTraintemEntry(FcTraintemEntryDomain fcTraintemEntryDomain , FcTraintemEntry fcTraintemEntry){
         if (null == fcTraintemEntryDomain) {
@@ -280,7 +279,7 @@ public class FcTraintemEntryServiceImpl  extends BaseServiceImpl  implements FcT
         }
         catch(Exception e){
             logger.error(SYS_CODE+".makeTraintemEntry", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makeTraintemEntry.ex", e);
         }
         return fcTraintemEntry;
     }
