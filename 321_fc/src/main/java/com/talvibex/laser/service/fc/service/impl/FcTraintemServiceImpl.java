@@ -253,8 +253,8 @@ public class FcTraintemServiceImpl extends BaseServiceImpl implements FcTraintem
     }
 
     /**
-     * When fcTraintem is given, it is modified in place and returned. A copy failure is logged and
-     * null comes back instead of an exception.
+     * When fcTraintem is given, it is modified in place and returned. A copy failure throws an
+     * ApiException.
      */
     private FcTraintem makeTraintem(FcTraintemDomain fcTraintemDomain, FcTraintem fcTraintem) {
         if (null == fcTraintemDomain) {
@@ -267,8 +267,7 @@ public class FcTraintemServiceImpl extends BaseServiceImpl implements FcTraintem
             // The target object comes first and the source second.
             BeanUtils.copyAllPropertys(fcTraintem, fcTraintemDomain);
         } catch (Exception e) {
-            logger.error(SYS_CODE + ".makeTraintem", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makeTraintem.ex", e);
         }
         return fcTraintem;
     }
@@ -317,8 +316,7 @@ public class FcTraintemServiceImpl extends BaseServiceImpl implements FcTraintem
         if (StringUtils.isNotBlank(errMsg)) {
             throw new ApiException(SYS_CODE + ".saveTraintem.checkTraintem", errMsg);
         }
-        // makeTraintem returns null on a copy failure. In that case the defaults and the insert
-        // are skipped, and the caller's getTraintemCode call fails.
+        // makeTraintem throws on a copy failure, so the defaults and the insert are skipped.
         FcTraintem fcTraintem = this.makeTraintem(fcTraintemDomain, null);
         this.setTraintemDefault(fcTraintem);
         return fcTraintem;
