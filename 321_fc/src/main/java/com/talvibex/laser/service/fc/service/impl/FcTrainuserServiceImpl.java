@@ -262,7 +262,7 @@ public class FcTrainuserServiceImpl extends BaseServiceImpl implements FcTrainus
 
     /**
      * When a target is given, it is filled in place and returned. A copy failure is logged and
-     * yields null, which the callers below then pass on as null.
+     * yields null, which createFcTrainuser passes on as null and updateTrainuser rejects.
      */
     private FcTrainuser makeTrainuser(FcTrainuserDomain fcTrainuserDomain, FcTrainuser fcTrainuser) {
         if (null == fcTrainuserDomain) {
@@ -390,6 +390,9 @@ public class FcTrainuserServiceImpl extends BaseServiceImpl implements FcTrainus
         // Domain properties are copied over the loaded row, then only gmtModified is refreshed;
         // creation defaults are not reapplied on update.
         FcTrainuser fcTrainuser = this.makeTrainuser(fcTrainuserDomain, oldFcTrainuser);
+        if (null == fcTrainuser) {
+            throw new ApiException(SYS_CODE + ".updateTrainuser.makeTrainuser");
+        }
         this.setTrainuserUpdataDefault(fcTrainuser);
         this.updateTrainuserModel(fcTrainuser);
     }
