@@ -36,6 +36,10 @@ public class PgUtils {
         if (null == fmFchannel || null == fileBean) {
             return null;
         }
+        if (null == fmFchannel.getFchannelUser() || null == fmFchannel.getFchannelPath()
+                || null == fmFchannel.getFchannelPasswd()) {
+            return null;
+        }
         Map<String, FileItem> fileParams = new HashMap<String, FileItem>();
         Map<String, String> params = new HashMap<String, String>();
         params.put("subscriptionKey", fmFchannel.getFchannelUser());
