@@ -219,7 +219,7 @@ public interface FmUsermfileService extends BaseService {
      * Callers outside the service reach this method only through the code fm.file.sendUsermfile,
      * so that string must stay stable.
      */
-    @ApiMethod(code = "fm.file.sendUsermfile", name = "执行申请", paramStr = "fmUsermfileDomain", description = "执行申请")
+    @ApiMethod(code = "fm.file.sendUsermfile", name = "执行申请", paramStr = "fmUsermfile", description = "执行申请")
     void sendUsermfile(FmUsermfile fmUsermfile) throws ApiException;
 
 }
