@@ -252,8 +252,8 @@ public class FmUpFileServiceImpl extends BaseServiceImpl implements FmUpFileServ
     }
 
     /**
-     * When the target is null a fresh model is created. Returns null when the domain is null or
-     * the property copy fails.
+     * When the target is null a fresh model is created. Returns null when the domain is null and
+     * throws when the property copy fails.
      */
     private FmUpFile makeFmUpFile(FmUpFileDomain fmUpFileDomain, FmUpFile fmUpFile) {
         if (null == fmUpFileDomain) {
@@ -266,7 +266,7 @@ public class FmUpFileServiceImpl extends BaseServiceImpl implements FmUpFileServ
             BeanUtils.copyAllPropertys(fmUpFile, fmUpFileDomain);
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".makeFmUpFile", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makeFmUpFile.ex", e);
         }
         return fmUpFile;
     }
@@ -319,7 +319,7 @@ public class FmUpFileServiceImpl extends BaseServiceImpl implements FmUpFileServ
         if (StringUtils.isNotBlank(err)) {
             throw new ApiException(SYS_CODE + ".saveFmUpFile.checkFmUpFile", err);
         }
-        // When the copy fails this is null, and the defaults step then does nothing.
+        // When the copy fails an ApiException is thrown and nothing is saved.
         FmUpFile fmUpFile = this.makeFmUpFile(fmUpFileDomain, null);
         this.setFmUpFileDefault(fmUpFile);
         return fmUpFile;
