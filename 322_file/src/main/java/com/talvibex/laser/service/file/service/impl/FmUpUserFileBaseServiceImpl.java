@@ -197,7 +197,7 @@ public class FmUpUserFileBaseServiceImpl extends BaseServiceImpl   implements Fm
 			String apicode1 = fmUpFile.getUpfileApicode1();
 			if(StringUtils.isBlank(apicode1)){
 				updateFmUpUserFileListStateByCode(fmUpUserFileList.getTenantCode(), fmUpUserFileList.getUpuserfileCode(),fmUpUserFileList.getUpuserfileListCode(),3,fmUpUserFileList.getDataState(), pmap);
-
+				return ;
 			}
 			String reparseStr1 = fmUpFile.getUpfileApiparam1();
 			if(StringUtils.isBlank(reparseStr1)){
@@ -233,7 +233,7 @@ public class FmUpUserFileBaseServiceImpl extends BaseServiceImpl   implements Fm
 		}
 		fmUpUserFileService.updateFmUpUserFileStateByCode(tenantCode, upuserfileCode, 1, null, mmap);
 		fmUpUserFileListService.updateFmUpUserFileListStateByCode(tenantCode, upuserfileListCode, dataState, oldDataState, map);
-		// Null counters count as 0. The parent moves to state 2 once Num >= Enum + Mnum. For
+		// Null counters count as 0. The parent moves to state 2 once Enum + Mnum >= Num. For
 		// example, Num 5, Enum 2 and Mnum 3 gives 5 >= 5, so the parent is finished.
 		FmUpUserFile fmUpUserFile = fmUpUserFileService.getFmUpUserFileByCode(tenantCode,upuserfileCode);
 		if(null!=fmUpUserFile){
@@ -246,7 +246,7 @@ public class FmUpUserFileBaseServiceImpl extends BaseServiceImpl   implements Fm
 			if(null==fmUpUserFile.getUpuserfileNum()){
 				fmUpUserFile.setUpuserfileNum(0);
 			}
-			if(fmUpUserFile.getUpuserfileNum()>=(fmUpUserFile.getUpuserfileEnum()+fmUpUserFile.getUpuserfileMnum())){
+			if(fmUpUserFile.getUpuserfileNum()<=(fmUpUserFile.getUpuserfileEnum()+fmUpUserFile.getUpuserfileMnum())){
 				fmUpUserFileService.updateFmUpUserFileStateByCode(tenantCode, upuserfileCode, 2, null, null);
 			}
 		}
