@@ -259,7 +259,7 @@ public class FmUpUserFileListServiceImpl extends BaseServiceImpl  implements FmU
             BeanUtils.copyAllPropertys(fmUpUserFileList, fmUpUserFileListDomain);
         }catch(Exception e){
             this.logger.error(SYS_CODE+".makeFmUpUserFileList", e);
-            return null;
+            throw new ApiException(SYS_CODE+".makeFmUpUserFileList.ex",e);
         }
         return fmUpUserFileList;
     }
@@ -308,9 +308,8 @@ public class FmUpUserFileListServiceImpl extends BaseServiceImpl  implements FmU
         if(StringUtils.isNotBlank(errMsg)){
             throw new ApiException(SYS_CODE+".saveFmUpUserFileList.checkFmUpUserFileList", errMsg);
         }
-        // makeFmUpUserFileList returns null when the property copy fails.
-        // setFmUpUserFileListDefault then does nothing and saveFmUpUserFileListModel skips the
-        // insert, so saveFmUpUserFileList fails with a NullPointerException on the returned code.
+        // makeFmUpUserFileList throws an ApiException when the property copy fails, so nothing
+        // is saved.
         FmUpUserFileList fmUpUserFileList = this.makeFmUpUserFileList(fmUpUserFileListDomain, null);
         this.setFmUpUserFileListDefault(fmUpUserFileList);
         return fmUpUserFileList;
