@@ -285,7 +285,7 @@ public class FmUpUserFileServiceImpl extends BaseServiceImpl implements FmUpUser
             BeanUtils.copyAllPropertys(fmUpUserFile, fmUpUserFileDomain);
         } catch (Exception e) {
             logger.error(SYS_CODE + ".makeFmUpUserFile", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makeFmUpUserFile.ex", e);
         }
         return fmUpUserFile;
     }
@@ -678,7 +678,13 @@ public class FmUpUserFileServiceImpl extends BaseServiceImpl implements FmUpUser
         if (cell.getCellType() == cell.CELL_TYPE_STRING) {
             return cell.getStringCellValue();
         } else if (cell.getCellType() == cell.CELL_TYPE_NUMERIC) {
-            return (int) cell.getNumericCellValue();
+            double value = cell.getNumericCellValue();
+            if (value == (int) value) {
+                return (int) value;
+            } else if (value == (long) value) {
+                return (long) value;
+            }
+            return value;
         } else if (cell.getCellType() == cell.CELL_TYPE_BOOLEAN) {
             return cell.getBooleanCellValue();
         }
@@ -722,8 +728,8 @@ public class FmUpUserFileServiceImpl extends BaseServiceImpl implements FmUpUser
             HttpURLConnection conn = null;
             try {
                 URL url = new URL(fmUpFile.getUpfileUrl()+fmUpUserFile.getUpuserfileUrl());
-                if (StringUtils.isNotBlank(fmUpFile.getUpfileUrl())
-                        && !this.isSameOrigin(new URL(fmUpFile.getUpfileUrl()), url)) {
+                if (StringUtils.isBlank(fmUpFile.getUpfileUrl())
+                        || !this.isSameOrigin(new URL(fmUpFile.getUpfileUrl()), url)) {
                     throw new IOException("url host does not match upfileUrl: " + url);
                 }
                 conn = (HttpURLConnection)url.openConnection();
@@ -794,11 +800,12 @@ public class FmUpUserFileServiceImpl extends BaseServiceImpl implements FmUpUser
             }
 
             int colum = 0;
-            for (Cell cell : row) {
+            for (int i = 0; i < row.getLastCellNum(); i++) {
                 if (skipfirst == 0) {
                     continue;
                 }
-                map.put(colum + "", this.getCellValue(cell));
+                Cell cell = row.getCell(i);
+                map.put(colum + "", null == cell ? "" : this.getCellValue(cell));
                 colum++;
             }
             skipfirst++;
