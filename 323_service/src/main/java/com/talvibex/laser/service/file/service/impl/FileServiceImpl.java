@@ -486,6 +486,9 @@ public class FileServiceImpl extends BaseServiceImpl implements FileService {
         FtpClientUtil ftpClientUtil = new FtpClientUtil();
         List<FmFchannel> fchannelList = this.fchannelService.queryFchannel(file.getFileSort(), file.getTenantCode());
         if (null == fchannelList || fchannelList.isEmpty()) {
+            fchannelList = this.fchannelService.queryFchannel(file.getFileSort(), "00000000");
+        }
+        if (null == fchannelList || fchannelList.isEmpty()) {
             logger.error("fm.FILE.FileServiceImpl.download.query", "");
             return;
         }
@@ -495,6 +498,10 @@ public class FileServiceImpl extends BaseServiceImpl implements FileService {
         FmFchannel fmFchannel = null;
         for (FmFilelist fmFilelist : fmFilelistList) {
             fmFchannel = map.get(fmFilelist.getFchannelCode());
+            if (null == fmFchannel) {
+                logger.error("fm.FILE.FileServiceImpl.download.fchannel", fmFilelist.getFchannelCode());
+                continue;
+            }
             if ("0".equals(String.valueOf(fmFilelist.getFchannelType()))) {
                 String fileName = file.getFileCode() + "." + file.getFileCtype();
                 // Must name the file the same way uploadFile did for this channel, or the remote
@@ -505,6 +512,17 @@ public class FileServiceImpl extends BaseServiceImpl implements FileService {
                 }
                 if(!"0".equals(filenametype)){
                 	fileName = baseName(file.getFileName()) + "." + file.getFileCtype();
+                }
+                String ftpurl = fmFchannel.getFchannelUrl();
+                if (StringUtils.isNotBlank(ftpurl) && "{".equals(ftpurl.substring(0, 1)) ) {
+                	String appkey = ftpurl.substring(1, ftpurl.length()-1);
+                	String str = SupDisUtil.getMap(VFOAPPMANAGE_LINEINFO, appkey);
+                	if(StringUtils.isNotBlank(str)){
+    					RegeditBean regeditBean = (RegeditBean) JsonUtil.buildNormalBinder().getJsonToObject(str, RegeditBean.class);
+    					if(null!=regeditBean){
+    						fmFchannel.setFchannelUrl(regeditBean.getAppIp());
+    					}
+    				}
                 }
                 file.setFilecontent(ftpClientUtil.downFile(fmFchannel.getFchannelUrl(), fmFchannel.getFchannelPort(), fmFchannel.getFchannelUser(), fmFchannel.getFchannelPasswd(),
                         fmFilelist.getFilelistPath(), fileName, null));
