@@ -64,8 +64,8 @@ private FmUpFileService fmUpFileService;
 		Map<String, Object> listmap=new HashMap<String, Object>();
 		listmap.put("tenantCode", tenantCode);
 		listmap.put("dataState", 0);
-		// Index i runs from 0 to rows inclusive, so rows+1 user files are read from the page.
-		for(int i=0;i<=rows;i++){
+		// Index i runs from 0 to rows inclusive, so at most rows+1 user files are read from the page.
+		for(int i=0;i<=rows&&i<qlist.getList().size();i++){
 			FmUpUserFile fmUpUserFile=qlist.getList().get(i);
 			listmap.put("upuserfileCode", fmUpUserFile.getUpuserfileCode());
 			QueryResult<FmUpUserFileList> relist = fmUpUserFileListService.queryFmUpUserFileListPage(listmap);
@@ -75,7 +75,7 @@ private FmUpFileService fmUpFileService;
 			}
 		}
 		listmap.put("dataState", 1);
-		for(int i=0;i<=rows;i++){
+		for(int i=0;i<=rows&&i<qlist.getList().size();i++){
 			FmUpUserFile fmUpUserFile=qlist.getList().get(i);
 			listmap.put("upuserfileCode", fmUpUserFile.getUpuserfileCode());
 			QueryResult<FmUpUserFileList> relist = fmUpUserFileListService.queryFmUpUserFileListPage(listmap);
