@@ -448,6 +448,9 @@ public class FmUpUserFileListServiceImpl extends BaseServiceImpl implements FmUp
             throw new ApiException(SYS_CODE + ".updateFmUpUserFileList.null", "数据为空");
         }
         FmUpUserFileList fmUpUserFileList = makeFmUpUserFileList(fmUpUserFileListDomain, oldFmUpUserFileList);        
+        if(null == fmUpUserFileList){
+            throw new ApiException(SYS_CODE + ".updateFmUpUserFileList.make", "数据转换失败");
+        }
         // Only gmtModified is refreshed. gmtCreate and dataState keep whatever the copied domain
         // held.
         setFmUpUserFileListUpdataDefault(fmUpUserFileList);
