@@ -324,9 +324,8 @@ public class FtFinanceTitileServiceImpl extends BaseFtFinanceTitileService imple
         try {
             return this.ftFinanceTitileDailyMapper.getLockByDate(map);
         } catch (Exception e) {
-            this.logger.error(SYS_CODE + ".getFinanceTitileDailyLockModelByCode", e);
+            throw new ApiException(SYS_CODE + ".getFinanceTitileDailyLockModelByCode.ex", e);
         }
-        return null;
     }
     
     public void delFinanceTitileDailyModelByCode(Map<String, Object> map) {
@@ -470,7 +469,7 @@ public class FtFinanceTitileServiceImpl extends BaseFtFinanceTitileService imple
 			Map<String, Object> query = getQueryMapParam("financeTitileCode,tenantCode", financeTitileCode, tenantCode);
 			ftFinanceTitile = ftFinanceTitileMapper.getByCode(query);
 		} catch (Exception e) {
-			this.logger.error(SYS_CODE + ".getFinanceTitileByCode", e);
+			throw new ApiException(SYS_CODE + ".getFinanceTitileByCode.ex", e);
 		}
 		return ftFinanceTitile;
 	}
