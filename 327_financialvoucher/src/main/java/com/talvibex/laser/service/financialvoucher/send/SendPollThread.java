@@ -20,6 +20,7 @@ public class SendPollThread  extends AbstractEtcInfoThread{
 		FvSendgoodsData fvSendgoodsData = null;
 		while(true){	
 			try {
+				fvSendgoodsData = null;
 				// 循环取队列里的发货数据
 				fvSendgoodsData = (FvSendgoodsData) sendService.takeQueue();
 				if(null != fvSendgoodsData){
@@ -28,8 +29,7 @@ public class SendPollThread  extends AbstractEtcInfoThread{
 				}
 			} catch (Exception e) {
 				logger.error(SYS_CODE, e);
-				// If takeQueue throws, this still holds the previous item, which is then re-queued
-				// again.
+				// Only the item taken in this pass is put on the error queue.
 				if(null != fvSendgoodsData){
 					logger.error(SYS_CODE, "=======rere=======:"+fvSendgoodsData.getSendgoodsDataCode());
 					sendService.putErrorQueue(fvSendgoodsData);
