@@ -613,7 +613,7 @@ public class FvSendgoodsDataServiceImpl extends BaseServiceImpl implements FvSen
 			BeanUtils.copyAllPropertys(fvSendgoodsDatabak, fvSendgoodsDatabakDomain);
         } catch (Exception e) {
             logger.error(SYS_CODE+".makeSendgoodsDatabak", e);
-			return null;
+			throw new ApiException(SYS_CODE+".makeSendgoodsDatabak.ex", e);
         }
         return fvSendgoodsDatabak;
 	}
@@ -1111,6 +1111,10 @@ public class FvSendgoodsDataServiceImpl extends BaseServiceImpl implements FvSen
 							if(t){
 								break;
 							}			
+						}
+						if(!t){
+							f=false;
+							break;
 						}
 					}else{
 						// When a plain value does not match its condition group, the API is
