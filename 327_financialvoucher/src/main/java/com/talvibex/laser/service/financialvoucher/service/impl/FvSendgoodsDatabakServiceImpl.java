@@ -264,12 +264,12 @@ public class FvSendgoodsDatabakServiceImpl extends BaseServiceImpl implements Fv
 		}
 		try {
 			// Properties are copied from the domain into the target. When a target is passed in,
-			// it is changed in place and also returned. A copy error is logged and null is
-			// returned.
+			// it is changed in place and also returned. A copy error is logged and thrown as an
+			// ApiException.
 			BeanUtils.copyAllPropertys(fvSendgoodsDatabak, fvSendgoodsDatabakDomain);
 		} catch (Exception e) {
 			this.logger.error(SYS_CODE + ".makeSendgoodsDatabak", e);
-			return null;
+			throw new ApiException(SYS_CODE + ".makeSendgoodsDatabak.ex", e);
 		}
 		return fvSendgoodsDatabak;
 	}
