@@ -122,8 +122,8 @@ public class FvSendgoodsGoodsServiceImpl extends BaseServiceImpl implements FvSe
     }
     
     /**
-     * Lookup errors are logged and turned into null, so a missing row and a failed query look the
-     * same to callers.
+     * Lookup errors are logged and rethrown as ApiException, so only a missing row gives null to
+     * callers.
      */
     private FvSendgoodsGoods getsendgoodsGoodsModelById(Integer id) {
         if (null == id) {
@@ -134,7 +134,7 @@ public class FvSendgoodsGoodsServiceImpl extends BaseServiceImpl implements FvSe
             o = this.fvSendgoodsGoodsMapper.selectByPrimaryKey(id);
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".getsendgoodsGoodsModelById", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".getsendgoodsGoodsModelById.ex", e);
         }
         return o;
     }
@@ -267,8 +267,8 @@ public class FvSendgoodsGoodsServiceImpl extends BaseServiceImpl implements FvSe
     }
 
     /**
-     * When an existing row is passed it is changed in place and returned; a copy failure returns
-     * null and is only logged.
+     * When an existing row is passed it is changed in place and returned; a copy failure is
+     * logged and rethrown as ApiException.
      */
     private FvSendgoodsGoods makesendgoodsGoods(FvSendgoodsGoodsDomain domain,
             FvSendgoodsGoods fvSendgoodsGoods) {
@@ -283,7 +283,7 @@ public class FvSendgoodsGoodsServiceImpl extends BaseServiceImpl implements FvSe
             BeanUtils.copyAllPropertys(fvSendgoodsGoods, domain);
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".makesendgoodsGoods", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makesendgoodsGoods.ex", e);
         }
         return fvSendgoodsGoods;
     }
@@ -307,8 +307,7 @@ public class FvSendgoodsGoodsServiceImpl extends BaseServiceImpl implements FvSe
     }
 
     /**
-     * Returns null on a query failure instead of throwing, so the page result can carry a null
-     * list with a zero count.
+     * A query failure is logged and rethrown as ApiException, so no page result is built from it.
      */
     private List<FvSendgoodsGoods> querysendgoodsGoodsModelPage(Map<String, Object> map) {
         try {
@@ -316,7 +315,7 @@ public class FvSendgoodsGoodsServiceImpl extends BaseServiceImpl implements FvSe
             return rList;
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".querysendgoodsGoodsModel", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".querysendgoodsGoodsModel.ex", e);
         }
     }
 
@@ -326,6 +325,7 @@ public class FvSendgoodsGoodsServiceImpl extends BaseServiceImpl implements FvSe
             count = fvSendgoodsGoodsMapper.count(map);
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".countsendgoodsGoods", e);
+            throw new ApiException(SYS_CODE + ".countsendgoodsGoods.ex", e);
         }
         return count;
     }
@@ -357,9 +357,8 @@ public class FvSendgoodsGoodsServiceImpl extends BaseServiceImpl implements FvSe
         // Every element is validated and defaulted before anything is written, so one invalid
         // domain aborts the whole batch with no rows inserted.
         for (FvSendgoodsGoodsDomain fvSendgoodsGoodsDomain : li){
-            // If makesendgoodsGoods fails to copy properties it returns null; the null default
-            // setter then does nothing and the save call skips the insert, so the caller gets a
-            // NullPointerException here, not an ApiException.
+            // If makesendgoodsGoods fails to copy properties it throws an ApiException, so the
+            // batch is aborted before any insert.
             FvSendgoodsGoods fvSendgoodsGoods = this.createFvSendgoodsGoods(fvSendgoodsGoodsDomain);
             // Only the code of the last element survives the loop, so a batch call returns one
             // code even though every row got its own.
