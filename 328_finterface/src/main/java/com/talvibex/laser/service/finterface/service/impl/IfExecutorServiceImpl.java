@@ -161,7 +161,7 @@ public class IfExecutorServiceImpl extends BaseServiceImpl implements IfExecutor
         try{
             result = UddiUtil.invokeUrl(invokeParamUtil);
         }catch (Exception e){
-            result = e.getMessage();
+            result = e.getMessage() != null ? e.getMessage() : e.toString();
         }
         OutMessage outMessage = null;
         if(result instanceof OutMessage){
