@@ -387,6 +387,7 @@ public class IfTaskServiceImpl extends BaseServiceImpl implements IfTaskService{
 		this.logger.info("IfExecutorServiceImpl.downloadExecute", "主动调用对外接口开始");
 		if (result != null && ListUtil.isNotEmpty(result.getList())) {
 			for (IfFinterface ifFinterface : result.getList()) {
+				try {
 				// The interface's properties are copied into a new task domain. A copy failure
 				// yields null, and saveTask then rejects it through checkTask.
 				IfTaskDomain ifTaskDomain = getDownloadTask(ifFinterface);
@@ -399,6 +400,9 @@ public class IfTaskServiceImpl extends BaseServiceImpl implements IfTaskService{
 					this.logger.info("IfExecutorServiceImpl.downloadExecute", MessageFormat.format("渠道{0}接口{1}调用失败，失败原因{2}", ifFinterface.getFinterfaceChannel(), ifFinterface.getFinterfaceCode(), callContext.getErrorMsg()));
 				}
 				polishTask(callContext, ifTask);
+				} catch (Exception e) {
+					this.logger.error(SYS_CODE + ".downloadExecute", e);
+				}
 			}
 		}
 		this.logger.info("IfExecutorServiceImpl.downloadExecute", "主动调用对外接口结束");
@@ -412,7 +416,10 @@ public class IfTaskServiceImpl extends BaseServiceImpl implements IfTaskService{
 		}
 		try {
 			BeanUtils.copyAllPropertys(ifTask, ifFinterface);
+			ifTask.setDataState(null);
+			ifTask.setGmtCreate(null);
 		} catch (Exception e) {
+			this.logger.error(SYS_CODE + ".getDownloadTask", e);
 			return null;
 		}
 		return ifTask;
@@ -428,8 +435,12 @@ public class IfTaskServiceImpl extends BaseServiceImpl implements IfTaskService{
 		this.logger.info("IfExecutorServiceImpl.retryExecute", "对外接口补偿开始");
 		if (result != null && ListUtil.isNotEmpty(result.getList())) {
 			for (IfTask ifTask : result.getList()) {
-				CallContext callContext = ifExecutorService.execute(ifTask);
-				polishTask(callContext, ifTask);
+				try {
+					CallContext callContext = ifExecutorService.execute(ifTask);
+					polishTask(callContext, ifTask);
+				} catch (Exception e) {
+					this.logger.error(SYS_CODE + ".retryExecute", e);
+				}
 			}
 		}
 	}
