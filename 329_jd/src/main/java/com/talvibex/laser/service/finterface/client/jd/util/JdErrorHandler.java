@@ -16,9 +16,8 @@ public class JdErrorHandler {
     static {
         // A read failure is only printed, leaving the table empty, so lookups then return the
         // default text.
-        try {
-            InputStreamReader in = new InputStreamReader(
-                    JdErrorHandler.class.getResourceAsStream("/error_CN.properties"), "UTF-8");
+        try (InputStreamReader in = new InputStreamReader(
+                    JdErrorHandler.class.getResourceAsStream("/error_CN.properties"), "UTF-8")) {
             assert in != null;
             PROPERTIES.load(in);
         } catch (IOException e) {
