@@ -24,7 +24,7 @@ public abstract class TaobaoInterfaceServceImpl extends BaseInterfaceServiceImpl
 		Map<String, String> configMap = request.getConfigMap();
 		// taobao所需要的相关配置
 		if (null == configMap
-				&& (!configMap.containsKey("serviceUrl") || !configMap.containsKey("appKey") || !configMap
+				|| (!configMap.containsKey("serviceUrl") || !configMap.containsKey("appKey") || !configMap
 						.containsKey("appSeret"))) {
 			throw new ApiException("FCLIENT-TAOBAO", "config message cannot be null");
 		}
