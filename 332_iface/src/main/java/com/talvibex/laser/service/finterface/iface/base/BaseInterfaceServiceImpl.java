@@ -37,7 +37,7 @@ public abstract class BaseInterfaceServiceImpl extends BaseServiceImpl {
 		String configkey = TokenUtil.genToken(request.getTenantCode(), request.getFinterfaceChannel());// 配置的key
 		String configStr = DisUtil.getMap("FINTERFACE_CONFIG", configkey);// 根据configkey取配置值
 		if (StringUtils.isBlank(configStr)) {
-			logger.error("INTERFACE.BaseInterfaceServiceImpl.loadConfig", configStr);
+			logger.error("INTERFACE.BaseInterfaceServiceImpl.loadConfig", configkey + ":" + configStr);
 
 			return;
 		}
