@@ -61,9 +61,13 @@ public class FreemarkerUtil {
         rootObj.put("data", data);
         Template t = conf.getTemplate(tplName, UTF_8);
         File outputFile = new File(output);
-        outputFile.getParentFile().mkdirs();
+        if (outputFile.getParentFile() != null) outputFile.getParentFile().mkdirs();
         FileWriter writer = new FileWriter(outputFile);
-        t.process(rootObj, writer);
+        try {
+            t.process(rootObj, writer);
+        } finally {
+            writer.close();
+        }
         rootObj.clear();
     }
     //自定义模板转换字节
@@ -76,9 +80,13 @@ public class FreemarkerUtil {
            Template template = new Template("template", new StringReader(templateStr), conf);
            template.setEncoding(UTF_8);
            File outputFile = new File(output);
-           outputFile.getParentFile().mkdirs();
+           if (outputFile.getParentFile() != null) outputFile.getParentFile().mkdirs();
            Writer writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(outputFile),UTF_8)); 
-           template.process(rootObj, writer);
+           try {
+               template.process(rootObj, writer);
+           } finally {
+               writer.close();
+           }
            rootObj.clear(); 
     }
     //自定义模板转换字节并返回字节
