@@ -325,7 +325,11 @@ public class FtpserverServiceImpl extends BaseServiceImpl implements FtpserverSe
         String cachekey="FtpFtpserver-list";
         // When there are no active servers, the cache key is removed so callers never read a stale
         // list.
-        if(null ==ftpFtpserverList || ftpFtpserverList.isEmpty() ){
+        if(null ==ftpFtpserverList){
+            logger.info("FtpFtpserver", "=======调度end==null=======");
+            return ;
+        }
+        if(ftpFtpserverList.isEmpty() ){
             DisUtil.delVer(cachekey);
             logger.info("FtpFtpserver", "=======调度end==del=======");
             return ;
