@@ -392,6 +392,9 @@ public class FtpuserServiceImpl extends BaseServiceImpl implements FtpuserServic
     	
     	String key="EsftpFtpuser-list";
     	
+    	if(null==list){
+    		return;
+    	}
     	if(null!=list&&!list.isEmpty()){
     		Map <String,String> map=new HashMap <String,String>();
         	for(FtpFtpuser tft:list){
@@ -451,6 +454,9 @@ public class FtpuserServiceImpl extends BaseServiceImpl implements FtpuserServic
     	
     	String key="EsftpFtpuser-list";
     	
+    	if(null==list){
+    		return;
+    	}
     	if(null!=list&&!list.isEmpty()){
         	Map <String,String> map=new HashMap <String,String>();
 
