@@ -32,6 +32,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.stream.Collectors;
 
 public class GdRsinfoServiceImpl extends BaseServiceImpl implements GdRsinfoService {
@@ -1192,10 +1193,10 @@ public class GdRsinfoServiceImpl extends BaseServiceImpl implements GdRsinfoServ
             List<GdRsinfoPriceLog> list = yesGdRsinfoPriceLogQue.getList();
             parityList = parityList.stream()
                     .filter(parity -> list.stream().noneMatch(item ->
-                            item.getPntreeCode().equals(parity.getPntreeCode()) &&
-                                    item.getClasstreeCode().equals(parity.getClasstreeCode()) &&
-                                    item.getCompanyCode().equals(parity.getCompanyCode()) &&
-                                    item.getRsinfoType().equals(parity.getRsinfoType())
+                            Objects.equals(item.getPntreeCode(), parity.getPntreeCode()) &&
+                                    Objects.equals(item.getClasstreeCode(), parity.getClasstreeCode()) &&
+                                    Objects.equals(item.getCompanyCode(), parity.getCompanyCode()) &&
+                                    Objects.equals(item.getRsinfoType(), parity.getRsinfoType())
                     ))
                     .collect(Collectors.toList());
         }
