@@ -442,7 +442,7 @@ public class GdRsinfoSkuPriceServiceImpl extends BaseServiceImpl implements GdRs
 			parameters.put("dataDate", oneDate);
 			list = gdRsinfoSkuPriceMapper.queryCityList(parameters);
     	}
-		else if(!StringUtils.isEmpty(startDate) && !StringUtils.isEmpty(endDate) && !StringUtils.isEmpty(oneDate)) {
+		else if(StringUtils.isEmpty(startDate) && StringUtils.isEmpty(endDate) && StringUtils.isEmpty(oneDate)) {
 			parameters.put("tenantCode", tenantCode);
 			parameters.put("channelCode", channelCode);
 			// 查询前一天的时间
@@ -483,14 +483,16 @@ public class GdRsinfoSkuPriceServiceImpl extends BaseServiceImpl implements GdRs
 			// 计算平均price
 			BigDecimal totalMoney = skuPriceDomains.stream().filter(u -> u.getPrice() != null)
 					.map(u -> u.getPrice()).reduce(BigDecimal.ZERO, BigDecimal::add);
-			// Averages over every row in the group, rows with a null price included. Those rows
-			// add nothing to the total but still count in the divisor, so prices 10.00, 20.00 and
-			// a null give 30.00 / 3 = 10.00, not 15.00.
-			BigDecimal avgMoney = totalMoney.divide(new BigDecimal(skuPriceDomains.size()), 2, RoundingMode.UP);
+			// Averages over the rows that have a price, so prices 10.00, 20.00 and a null give
+			// 30.00 / 2 = 15.00. A group with no priced rows averages to 0.00.
+			long priceCount = skuPriceDomains.stream().filter(u -> u.getPrice() != null).count();
+			BigDecimal avgMoney = totalMoney.divide(new BigDecimal(Math.max(priceCount, 1L)), 2, RoundingMode.UP);
 			gdRsinfoPriceChangeClass.setPrice(avgMoney);
 
 			Map<String, Object> dRsinfoPriceChangeCityMap = new HashMap<String, Object>();
 			dRsinfoPriceChangeCityMap.put("classtreeName", classtreeName);
+			dRsinfoPriceChangeCityMap.put("tenantCode", gdRsinfoPriceChangeClass.getTenantCode());
+			dRsinfoPriceChangeCityMap.put("channelCode", gdRsinfoPriceChangeClass.getChannelCode());
 			dRsinfoPriceChangeCityMap.put("orderStr", "STATISTICAL_TIME desc");
 			dRsinfoPriceChangeCityMap.put("order", true);
 			List<GdRsinfoPriceChangeClass> query = gdRsinfoPriceChangeClassMapper.query(dRsinfoPriceChangeCityMap);
@@ -503,9 +505,8 @@ public class GdRsinfoSkuPriceServiceImpl extends BaseServiceImpl implements GdRs
 			} else {
 				// 取首位 为最新的一次price
 				GdRsinfoPriceChangeClass rsinfoPriceChangeClass = query.get(0);
-				// Compares with the newest stored row for this category name. The query filters
-				// only by name, not by tenant or channel, so the "previous" price can come from
-				// another tenant or channel. A null price on that row makes compareTo throw, which
+				// Compares with the newest stored row for this category name, tenant and channel.
+				// A null price on that row makes compareTo throw, which
 				// aborts the loop after earlier inserts have already happened.
 				if(avgMoney.compareTo(rsinfoPriceChangeClass.getPrice()) > 0) { // 表示今天新增的品类涨价price比昨天大
 					gdRsinfoPriceChangeClass.setPriceChange(1);
@@ -540,7 +541,8 @@ public class GdRsinfoSkuPriceServiceImpl extends BaseServiceImpl implements GdRs
 				.map(u -> u.getPrice()).reduce(BigDecimal.ZERO, BigDecimal::add);
 		// Same divisor rule as the per-category average, taken over the whole list. Rounding is UP
 		// at scale 2, away from zero, so 10.001 becomes 10.01 and no average is ever rounded down.
-		BigDecimal avgMoney = totalMoney.divide(new BigDecimal(list.size()), 2, RoundingMode.UP);
+		long priceCount = list.stream().filter(u -> u.getPrice() != null).count();
+		BigDecimal avgMoney = totalMoney.divide(new BigDecimal(Math.max(priceCount, 1L)), 2, RoundingMode.UP);
 		
 		// Tenant and channel come from the first row of the whole list, so they are only correct
 		// when every row shares them.
@@ -550,6 +552,8 @@ public class GdRsinfoSkuPriceServiceImpl extends BaseServiceImpl implements GdRs
 
 		Map<String, Object> dRsinfoPriceChangeCityMap = new HashMap<String, Object>();
 		dRsinfoPriceChangeCityMap.put("classtreeName", "综合");
+		dRsinfoPriceChangeCityMap.put("tenantCode", gdRsinfoPriceChangeClass.getTenantCode());
+		dRsinfoPriceChangeCityMap.put("channelCode", gdRsinfoPriceChangeClass.getChannelCode());
 		dRsinfoPriceChangeCityMap.put("orderStr", "STATISTICAL_TIME desc");
 		dRsinfoPriceChangeCityMap.put("order", true);
 		List<GdRsinfoPriceChangeClass> query = gdRsinfoPriceChangeClassMapper.query(dRsinfoPriceChangeCityMap);
@@ -609,14 +613,17 @@ public class GdRsinfoSkuPriceServiceImpl extends BaseServiceImpl implements GdRs
 			// Same averaging as for categories. A city whose rows all have a null price averages
 			// to 0.00. That is then compared against its latest stored price and recorded as a
 			// fall.
-			BigDecimal avgMoeny = totalMoney.divide(new BigDecimal(skuPriceDomains.size()), 2, RoundingMode.UP);
+			long priceCount = skuPriceDomains.stream().filter(u -> u.getPrice() != null).count();
+			BigDecimal avgMoeny = totalMoney.divide(new BigDecimal(Math.max(priceCount, 1L)), 2, RoundingMode.UP);
 			gdRsinfoPriceChangeCity.setPrice(avgMoeny);
 			
 			Map<String, Object> dRsinfoPriceChangeCityMap = new HashMap<String, Object>();
 			dRsinfoPriceChangeCityMap.put("cityCode", cityCode);
+			dRsinfoPriceChangeCityMap.put("tenantCode", gdRsinfoPriceChangeCity.getTenantCode());
+			dRsinfoPriceChangeCityMap.put("channelCode", gdRsinfoPriceChangeCity.getChannelCode());
 			dRsinfoPriceChangeCityMap.put("orderStr", "STATISTICAL_TIME desc");
 			dRsinfoPriceChangeCityMap.put("order", true);
-			// History is keyed by city code alone, newest first by STATISTICAL_TIME. The rows
+			// History is keyed by city code, tenant and channel, newest first by STATISTICAL_TIME. The rows
 			// inserted here never set that field.
 			List<GdRsinfoPriceChangeCity> query = gdRsinfoPriceChangeCityMapper.query(dRsinfoPriceChangeCityMap);
 			// 当前城市无历史数据
