@@ -31,9 +31,8 @@ public class GeGextempRuleServiceImpl extends BaseServiceImpl implements GeGexte
         try {
             return this.geGextempRuleMapper.selectSysDate();
         } catch (Exception e) {
-            this.logger.error(SYS_CODE + ".getSysDate", e);
+            throw new ApiException(SYS_CODE + ".getSysDate.ex", e);
         }
-        return null;
     }
 
     /**
@@ -62,8 +61,7 @@ public class GeGextempRuleServiceImpl extends BaseServiceImpl implements GeGexte
             geGextempRule.setDataState(Integer.valueOf(0));
         }
         if (null == geGextempRule.getGmtCreate()) {
-            // getSysDate returns null when the mapper call fails, so the timestamps can be left
-            // null without any error reaching the caller.
+            // getSysDate raises an ApiException when the mapper call fails.
             geGextempRule.setGmtCreate(getSysDate());
         }
         geGextempRule.setGmtModified(getSysDate());
@@ -117,8 +115,7 @@ public class GeGextempRuleServiceImpl extends BaseServiceImpl implements GeGexte
     }
 
     /**
-     * Mapper failures are logged and turned into null, so callers cannot tell a missing row from a
-     * failed read.
+     * Mapper failures raise an ApiException, so a null result means the row is missing.
      */
     private GeGextempRule getGextempRuleModelById(Integer gextempRuleId) {
         if (null == gextempRuleId) {
@@ -127,8 +124,7 @@ public class GeGextempRuleServiceImpl extends BaseServiceImpl implements GeGexte
         try {
            return this.geGextempRuleMapper.selectByPrimaryKey(gextempRuleId);
         } catch (Exception e) {
-            this.logger.error(SYS_CODE + ".getGextempRuleModelById", e);
-          return null;
+            throw new ApiException(SYS_CODE + ".getGextempRuleModelById.ex", e);
        }
     }
     /**
@@ -264,8 +260,7 @@ public class GeGextempRuleServiceImpl extends BaseServiceImpl implements GeGexte
        try {
            BeanUtils.copyAllPropertys(geGextempRule, geGextempRuleDomain);
        } catch (Exception e) {
-           this.logger.error(SYS_CODE + ".makeGextempRule", e);
-           return null;
+           throw new ApiException(SYS_CODE + ".makeGextempRule.ex", e);
        }
        return geGextempRule;
    }
@@ -288,8 +283,7 @@ public class GeGextempRuleServiceImpl extends BaseServiceImpl implements GeGexte
         try {
             return geGextempRuleMapper.query(parammap);
         } catch (Exception e) {
-            this.logger.error(SYS_CODE + ".queryGextempRuleModel", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".queryGextempRuleModel.ex", e);
         }
     }
 
@@ -298,7 +292,7 @@ public class GeGextempRuleServiceImpl extends BaseServiceImpl implements GeGexte
         try {
             i = this.geGextempRuleMapper.count(map);
         } catch (Exception e) {
-            this.logger.error(SYS_CODE + ".countGextempRule", e);
+            throw new ApiException(SYS_CODE + ".countGextempRule.ex", e);
         }
         return i;
     }
@@ -308,8 +302,7 @@ public class GeGextempRuleServiceImpl extends BaseServiceImpl implements GeGexte
         if (StringUtils.isNotBlank(msg)) {
             throw new ApiException(SYS_CODE + ".saveGextempRule.checkGextempRule", msg);
         }
-        // makeGextempRule returns null when the property copy fails, so setGextempRuleDefault then
-        // does nothing and the caller gets a null rule.
+        // makeGextempRule raises an ApiException when the property copy fails.
         GeGextempRule geGextempRule = makeGextempRule(geGextempRuleDomain, null);
         setGextempRuleDefault(geGextempRule);
         return geGextempRule;
@@ -318,8 +311,7 @@ public class GeGextempRuleServiceImpl extends BaseServiceImpl implements GeGexte
     @Override
     public String saveGextempRule(GeGextempRuleDomain geGextempRuleDomain) throws ApiException {
         GeGextempRule geGextempRule = createGeGextempRule(geGextempRuleDomain);
-        // saveGextempRuleModel skips a null rule, so a failed copy leads to a NullPointerException
-        // on the return line instead of an ApiException.
+        // A failed copy raises an ApiException in createGeGextempRule before anything is saved.
         saveGextempRuleModel(geGextempRule);
       return geGextempRule.getGextempRuleCode();
     }
@@ -387,8 +379,7 @@ public class GeGextempRuleServiceImpl extends BaseServiceImpl implements GeGexte
     @Override
     public QueryResult<GeGextempRule> queryGextempRulePage(Map<String, Object> map) {
         // The list and the count are read with the same map, so the count describes every matching
-        // row, not just the page returned. Either call logs its own failure, giving a null list or
-        // a count of 0.
+        // row, not just the page returned. Either call raises an ApiException on failure.
         List<GeGextempRule> geGextempRuleList = queryGextempRuleModelPage(map);
         QueryResult<GeGextempRule> queryResult = new QueryResult();
         PageTools pageTools = new PageTools();
