@@ -1105,6 +1105,7 @@ public class GqGqutoServiceImpl extends BaseServiceImpl implements GqGqutoServic
         // generated or given one.
         GqGqutoGoods goods=createGqGqutoGoods(gqGqutoGoodsDomain);
         saveGqutoGoodsModel(goods);
+        gqGqutoGoodsDomain.setGqutoGoodsCode(goods.getGqutoGoodsCode());
         saveGqutoGoodsList(gqGqutoGoodsDomain);
         return goods.getGqutoGoodsCode();
     }
