@@ -251,7 +251,7 @@ public class GtGiftFileServiceImpl extends BaseServiceImpl implements GtGiftFile
 
     /**
      * When an existing record is given, domain properties are copied onto it, so updates start
-     * from the stored row. A copy failure is logged and returns null.
+     * from the stored row. A copy failure is logged and thrown as an ApiException.
      */
     private GtGiftFile makeGiftFile(GtGiftFileDomain gtGiftFileDomain, GtGiftFile gtGiftFile) {
         if (null == gtGiftFileDomain) {
@@ -264,7 +264,7 @@ public class GtGiftFileServiceImpl extends BaseServiceImpl implements GtGiftFile
             BeanUtils.copyAllPropertys(gtGiftFile, gtGiftFileDomain);
         } catch (Exception e) {
             this.logger.error(SYS_CODE+".makeGiftFile", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makeGiftFile.ex", e);
         }
         return gtGiftFile;
     }
@@ -313,8 +313,8 @@ public class GtGiftFileServiceImpl extends BaseServiceImpl implements GtGiftFile
             throw new ApiException(SYS_CODE+".saveGiftFile.checkGiftFile", errorMsg);
         }
         GtGiftFile gtGiftFile = makeGiftFile(gtGiftFileDomain, null);
-        // setGiftFileDefault ignores a null model, so a failed copy leads to a null return here
-        // and a NullPointerException in the callers that read its code.
+        // setGiftFileDefault ignores a null model; a failed copy throws before reaching it, so
+        // the callers that read its code never get a null model from here.
         setGiftFileDefault(gtGiftFile);
         return gtGiftFile;
     }
