@@ -379,6 +379,9 @@ public class GtGiftRelServiceImpl extends BaseServiceImpl implements GtGiftRelSe
         // Fields copied from the domain overwrite the loaded row in place, so any property left
         // null in the domain may replace a stored value, depending on how the copy treats nulls.
         GtGiftRel gtGiftRel = makeGiftRel(gtGiftRelDomain, oldGtGiftRel);
+        if (null == gtGiftRel){
+            throw new ApiException(SYS_CODE+".updateGiftRel.makeGiftRel","数据转换失败");
+        }
         setGiftRelUpdataDefault(gtGiftRel);
         updateGiftRelModel(gtGiftRel);
     }
