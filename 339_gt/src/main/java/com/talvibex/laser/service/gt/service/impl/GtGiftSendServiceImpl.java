@@ -455,7 +455,7 @@ public class GtGiftSendServiceImpl extends BaseServiceImpl implements GtGiftSend
         }
 
 		//生成赠送
-		if(1==gtGiftSend.getSendState()){
+		if(Integer.valueOf(1).equals(gtGiftSend.getSendState())){
 			this.send(gtGiftSend);
 		}
 		return sendCode;
@@ -532,9 +532,9 @@ public class GtGiftSendServiceImpl extends BaseServiceImpl implements GtGiftSend
 		}
 
 		// Reaching verifyState 2 from an old verifyState of 1 is the only path by which an update
-		// triggers send. Both values are unboxed Integers, so a null verifyState on either the
-		// stored row or the merged object throws a NullPointerException here.
-		if(oldVerifyState==1&&gtGiftSend.getVerifyState()==2){
+		// triggers send. A null verifyState on either the stored row or the merged object does
+		// not trigger send.
+		if(Integer.valueOf(1).equals(oldVerifyState)&&Integer.valueOf(2).equals(gtGiftSend.getVerifyState())){
 			this.send(gtGiftSend);
 		}
 
@@ -553,7 +553,7 @@ public class GtGiftSendServiceImpl extends BaseServiceImpl implements GtGiftSend
 		List<GtGiftUserBean> gtGiftUserBeanList = new ArrayList<GtGiftUserBean>();
 
 		//团体赠送
-		if(0==gtGiftSend.getSendState()){
+		if(Integer.valueOf(0).equals(gtGiftSend.getSendState())){
 			GtGiftUserBean gtGiftUserBean = new GtGiftUserBean();
 			try {
 				BeanUtils.copyAllPropertys(gtGiftUserBean,gtGiftSend);
