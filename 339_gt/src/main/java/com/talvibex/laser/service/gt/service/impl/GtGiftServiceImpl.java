@@ -136,12 +136,13 @@ public class GtGiftServiceImpl extends BaseServiceImpl implements GtGiftService 
             nowTime.add(Calendar.MINUTE, Integer.parseInt(gtGift.getGiftSnum()));
             gtGift.setGiftStart(nowTime.getTime());
         } else if ("2".equals(gtGift.getGiftStype())) {// 开始时间
-            // Type "2" needs giftSnum in the form yyyy-MM-dd HH:mm:ss. If parsing fails, the error
-            // is only printed and giftStart keeps whatever value the domain copy put there.
+            // Type "2" needs giftSnum in the form yyyy-MM-dd HH:mm:ss. If parsing fails, an
+            // ApiException is thrown and the gift is not saved.
             try {
                 gtGift.setGiftStart(DateUtils.parseDate(gtGift.getGiftSnum(), "yyyy-MM-dd HH:mm:ss"));
             } catch (ParseException e) {
                 e.printStackTrace();
+                throw new ApiException("gt.GIFT.GtGiftServiceImpl.setGiftDefault.giftSnum", e);
             }
         } else if ("3".equals(gtGift.getGiftStype())) {// 立即启用
             // Type "3" uses the JVM clock, while gmtCreate and gmtModified come from the database
@@ -633,14 +634,18 @@ public class GtGiftServiceImpl extends BaseServiceImpl implements GtGiftService 
 
     @Override
     public void deleteGift(Integer giftId) throws ApiException {
-        // getGift returns null for a missing or null id, and the next line then throws a
-        // NullPointerException.
+        // getGift returns null for a missing or null id, which is reported as an ApiException.
         GtGift gtGift = getGift(giftId);
+        if (null == gtGift) {
+            throw new ApiException("gt.GIFT.GtGiftServiceImpl.deleteGift.null", "数据为空");
+        }
         String giftCode = gtGift.getGiftCode();
         // 礼品文件
         this.gtGiftFileService.deleteGiftFileByGiftCode(gtGift.getTenantCode(), giftCode);
         // 礼品和品项品类关系
         this.gtGiftRelService.deleteGiftRelByGiftCode(gtGift.getTenantCode(), giftCode);
+        // 礼品规格
+        this.gtGiftSpecService.deleteGiftSpecByGiftCode(gtGift.getTenantCode(), giftCode);
         // 删除主表
         this.deleteGiftModel(giftId);
     }
