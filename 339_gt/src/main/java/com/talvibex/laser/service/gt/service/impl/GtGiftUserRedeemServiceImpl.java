@@ -253,8 +253,7 @@ public class GtGiftUserRedeemServiceImpl extends BaseServiceImpl implements GtGi
 
     /**
      * Copies the domain onto the given model. When updating, the stored row is passed in, so the
-     * copy lands on top of the existing values. Returns null if the copy throws, and callers
-     * further on treat that null as "nothing to save".
+     * copy lands on top of the existing values. If the copy throws, an ApiException is raised.
      */
     private GtGiftUserRedeem makeGiftUserRedeem(GtGiftUserRedeemDomain gtGiftUserRedeemDomain, GtGiftUserRedeem gtGiftUserRedeem) {
         if (null == gtGiftUserRedeemDomain) {
@@ -267,7 +266,7 @@ public class GtGiftUserRedeemServiceImpl extends BaseServiceImpl implements GtGi
             BeanUtils.copyAllPropertys(gtGiftUserRedeem, gtGiftUserRedeemDomain);
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".makeGiftUserRedeem", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makeGiftUserRedeem.ex", e);
         }
         return gtGiftUserRedeem;
     }
@@ -316,8 +315,8 @@ public class GtGiftUserRedeemServiceImpl extends BaseServiceImpl implements GtGi
     }
 
     /**
-     * Validates, converts and fills in defaults. If the property copy fails, the result is null;
-     * saveGiftUserRedeem then inserts nothing and fails when it reads the code from that null.
+     * Validates, converts and fills in defaults. If the property copy fails, an ApiException is
+     * thrown and nothing is inserted.
      */
     private GtGiftUserRedeem createGtGiftUserRedeem(GtGiftUserRedeemDomain gtGiftUserRedeemDomain) {
         String checkStr = this.checkGiftUserRedeem(gtGiftUserRedeemDomain);
