@@ -421,7 +421,7 @@ public class GtGiftUserServiceImpl extends BaseServiceImpl implements GtGiftUser
         if(null == gtGiftUser){
             return;
         }
-        if(!"1".equals(gtGiftUser.getGiftUserType()) || !"0".equals(gtGiftUser.getSendState().toString())){
+        if(!"1".equals(gtGiftUser.getGiftUserType()) || !"0".equals(String.valueOf(gtGiftUser.getSendState()))){
             return;
         }
         Map<String, Object> paramMap1 = new HashMap<>();
@@ -662,11 +662,11 @@ public class GtGiftUserServiceImpl extends BaseServiceImpl implements GtGiftUser
     }
     
     /**
-     * Changes the state only for gifts whose giftOver is "3". Mapper errors are logged, not
-     * thrown.
+     * Changes the state only for gifts whose giftOver is "0", "1" or "2". Mapper errors are
+     * logged, not thrown.
      */
     private void updateGiftUserValidDataState(GtGiftUser gtGiftUser,GtGift gtGift){
-    	if(null == gtGiftUser || null == gtGift || !"3".equals(gtGift.getGiftOver())){
+    	if(null == gtGiftUser || null == gtGift || !("0".equals(gtGift.getGiftOver())||"1".equals(gtGift.getGiftOver())||"2".equals(gtGift.getGiftOver()))){
     		return;
     	}
     	String tenantCode = gtGiftUser.getTenantCode();
@@ -808,6 +808,7 @@ public class GtGiftUserServiceImpl extends BaseServiceImpl implements GtGiftUser
 			int page = 100;
 			boolean flag = true;
 			GtGift gtGift = null;
+			List<GtGiftUser> backList = new ArrayList<>();
 			do {
 				map.put("startRow", startRow);
 				map.put("rows", page);
@@ -821,13 +822,14 @@ public class GtGiftUserServiceImpl extends BaseServiceImpl implements GtGiftUser
 						flag = false;
 					}
 
-					for (GtGiftUser gtGiftUser : result.getRows()) {
-						gtGift = gtGiftService.getGiftByCode(gtGiftUser.getTenantCode(), gtGiftUser.getGiftCode());
-	                    updateUpmBack(gtGiftUser,gtGift);
-					}
-					startRow += page - 1;
+					backList.addAll(result.getRows());
+					startRow += page;
 				}
 			} while (flag);
+			for (GtGiftUser gtGiftUser : backList) {
+				gtGift = gtGiftService.getGiftByCode(gtGiftUser.getTenantCode(), gtGiftUser.getGiftCode());
+				updateUpmBack(gtGiftUser,gtGift);
+			}
 	 
 		} catch (Exception e) {
 			throw new ApiException(SYS_CODE + ".loadSendDb.e", e);
@@ -887,7 +889,7 @@ public class GtGiftUserServiceImpl extends BaseServiceImpl implements GtGiftUser
 	 * Transfers funds only when giftOver is "1". The first character of a member code picks the
 	 * account type: "2" gives 201, anything else 101. A gift with a zero giftOnum returns before
 	 * any transfer. The transfer money is giftUserNum × giftOnum, for example 3 × 50 = 150, while
-	 * the detail line carries the per-unit giftOnum.
+	 * the detail line carries the same total.
 	 */
 	private void sendTransfer(GtGiftUser gtGiftUser,GtGift gtGift){
 		if(null == gtGiftUser || null == gtGift || !"1".equals(gtGift.getGiftOver())){
@@ -909,6 +911,7 @@ public class GtGiftUserServiceImpl extends BaseServiceImpl implements GtGiftUser
     	paramMap1.put("tenantCode", gtGiftUser.getTenantCode());
     	String result = internalInvoke(queryOuterFaccount, paramMap1);
     	String outerNo = "";
+    	boolean payerFound = false;
     	if(!StringUtils.isBlank(result)){
     		List<VdFaccountInfo> vdFaccountInfoList = (List<VdFaccountInfo>) JsonUtil.buildNonDefaultBinder().getJsonToList(result, VdFaccountInfo.class);
     		if(null != vdFaccountInfoList && vdFaccountInfoList.size() > 0){
@@ -935,7 +938,11 @@ public class GtGiftUserServiceImpl extends BaseServiceImpl implements GtGiftUser
 	    		taTransferaDomain.setUserinfoName(gtGiftUser.getMemberName());
 	    		taTransferaDomain.setFchannelPmodeCode("web");
 	    		taTransferaDomain.setFundType("01");
+	    		payerFound = true;
     		}
+    	}
+    	if(!payerFound){
+    		return;
     	}
     	type = gtGiftUser.getMemberBcode().substring(0, 1);
     	faccountType = "101";
@@ -963,7 +970,7 @@ public class GtGiftUserServiceImpl extends BaseServiceImpl implements GtGiftUser
     		taTransferaListDomain.setTransferaListUname(gtGiftUser.getMemberBname());
     		taTransferaListDomain.setTransferaListUno(outerNo);
     		taTransferaListDomain.setTransferaListFtype("01");
-    		taTransferaListDomain.setTransferaListMoney(gtGift.getGiftOnum());
+    		taTransferaListDomain.setTransferaListMoney(gtGiftUser.getGiftUserNum().multiply(gtGift.getGiftOnum()));
     		taTransferaListDomainList.add(taTransferaListDomain);
     		taTransferaDomain.setTaTransferaListDomainList(taTransferaListDomainList);
     		Map<String,Object> paramMap2 = new HashMap<String,Object>();
@@ -988,6 +995,17 @@ public class GtGiftUserServiceImpl extends BaseServiceImpl implements GtGiftUser
 	public String updateGiftUserBackOff(List<ReceiveGiftUserDomain> receiveGiftUserDomainList) throws ApiException {
 		return updateGiftUser(receiveGiftUserDomainList,"-1");
 	}
+
+	private GtGiftUser copyGiftUser(GtGiftUser gtGiftUser) {
+		GtGiftUser copy = new GtGiftUser();
+		try {
+			BeanUtils.copyAllPropertys(copy, gtGiftUser);
+		} catch (Exception e) {
+			logger.error(SYS_CODE+".copyGiftUser", e);
+			return gtGiftUser;
+		}
+		return copy;
+	}
 	
 	
 	
@@ -1008,9 +1026,9 @@ public class GtGiftUserServiceImpl extends BaseServiceImpl implements GtGiftUser
 			if(null==gtGiftUser) {
 				continue;
 			}
-			// oldgtGiftUser refers to the same object as gtGiftUser, so changes made below are
-			// also seen through it.
-			GtGiftUser oldgtGiftUser=gtGiftUser;
+			// oldgtGiftUser is a copy of gtGiftUser, so it keeps the values read before the
+			// changes made below.
+			GtGiftUser oldgtGiftUser=copyGiftUser(gtGiftUser);
 			Map<String, Object> map = new HashMap<String,Object>();
 			map.put("skuCode", receiveGiftUserDomain.getSkuCode());
 			map.put("tenantCode", tenantCode);
@@ -1193,7 +1211,7 @@ public class GtGiftUserServiceImpl extends BaseServiceImpl implements GtGiftUser
 				logger.error("gt.GIFT.GtGiftUserServiceImpl.updateGiftUserCallBack.oc", JsonUtil.buildNormalBinder().toJson(gtGiftUser));
 				return "error";
 			}
-			GtGiftUser oldgtGiftUser=gtGiftUser;
+			GtGiftUser oldgtGiftUser=copyGiftUser(gtGiftUser);
 			Map<String, Object> map = new HashMap<String,Object>();
 			map.put("skuCode", receiveGiftUserDomain.getSkuCode());
 			map.put("tenantCode", tenantCode);
