@@ -221,11 +221,11 @@ public class GtGiftUserrelServiceImpl extends BaseServiceImpl implements GtGiftU
             gtGiftUserrel = new GtGiftUserrel();
         try {
             // Copies the domain's properties onto the target model. Any exception is logged and
-            // turned into a null return instead of being thrown.
+            // rethrown as an ApiException.
             BeanUtils.copyAllPropertys(gtGiftUserrel, gtGiftUserrelDomain);
         } catch (Exception e) {
             this.logger.error("gt.GIFT.GtGiftUserrelServiceImpl.makeGiftUserrel", (Throwable)e);
-            return null;
+            throw new ApiException("gt.GIFT.GtGiftUserrelServiceImpl.makeGiftUserrel.ex", e);
         }
         return gtGiftUserrel;
     }
@@ -314,8 +314,8 @@ public class GtGiftUserrelServiceImpl extends BaseServiceImpl implements GtGiftU
         if (null == oldGtGiftUserrel)
             throw new ApiException("gt.GIFT.GtGiftUserrelServiceImpl.updateGiftUserrel.null", "数据为空");
         // The domain values are copied onto the row just loaded, so fields the domain carries
-        // replace the stored ones. If the copy fails this returns null. The following two calls
-        // then return without writing anything.
+        // replace the stored ones. If the copy fails an ApiException is thrown and nothing is
+        // written.
         GtGiftUserrel gtGiftUserrel = makeGiftUserrel(gtGiftUserrelDomain, oldGtGiftUserrel);
         setGiftUserrelUpdataDefault(gtGiftUserrel);
         updateGiftUserrelModel(gtGiftUserrel);
