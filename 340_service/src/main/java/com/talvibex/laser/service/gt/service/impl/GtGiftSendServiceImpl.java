@@ -388,11 +388,10 @@ public class GtGiftSendServiceImpl extends BaseServiceImpl implements GtGiftSend
             }
             gtGiftSendlistService.saveGiftSendlistBatch(gtGiftSendlistDomainList);
         }
-        // getSendState() is unboxed here, so a domain without sendState throws
-        // NullPointerException after the header and list rows are already inserted. Only sendState
+        // A domain without sendState is treated as not sending now. Only sendState
         // 1 triggers an immediate send; other values wait for the verify transition in
         // updateGiftSend.
-        if(1 == gtGiftSend.getSendState()){//现在发
+        if(Integer.valueOf(1).equals(gtGiftSend.getSendState())){//现在发
             send(gtGiftSend);
         }
         return sendCode;
@@ -471,11 +470,11 @@ public class GtGiftSendServiceImpl extends BaseServiceImpl implements GtGiftSend
             }
         }
         // Fires only on the verify-state transition from 1 to 2 read before the update;
-        // oldVerifyState is captured before makeGiftSend overwrites oldGtGiftSend in place. Both
-        // values are unboxed, so a null verify state on either side throws NullPointerException
-        // after the row is already updated.
-        if(oldVerifyState == 1 && gtGiftSend.getVerifyState() == 2){
+        // oldVerifyState is captured before makeGiftSend overwrites oldGtGiftSend in place. A null
+        // verify state on either side means no transition.
+        if(Integer.valueOf(1).equals(oldVerifyState) && Integer.valueOf(2).equals(gtGiftSend.getVerifyState())){
             send(gtGiftSend);
+            gtGiftSendDomain.setGiftSendCode(sendCode);
             sendPhone(gtGiftSendDomain);
         }
     }
@@ -547,7 +546,7 @@ public class GtGiftSendServiceImpl extends BaseServiceImpl implements GtGiftSend
         // Only sendState 0 adds the company-level record (user type "2", quantity giftSendAllnum,
         // dataState 1). From saveGiftSend send runs only with sendState 1, so this branch is
         // reached only through updateGiftSend.
-        if (0 == gtGiftSend.getSendState()) {
+        if (Integer.valueOf(0).equals(gtGiftSend.getSendState())) {
             GtGiftUserBean gtGiftUserBean = new GtGiftUserBean();
             try {
                 BeanUtils.copyAllPropertys(gtGiftUserBean,gtGiftSend);
