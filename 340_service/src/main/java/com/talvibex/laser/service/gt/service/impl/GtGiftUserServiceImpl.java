@@ -423,15 +423,14 @@ public class GtGiftUserServiceImpl extends BaseServiceImpl implements GtGiftUser
 	}
 
 	/**
-	 * Sends only for gift user type "1" with send state 0. A null send state throws when it is
-	 * compared.
+	 * Sends only for gift user type "1" with send state 0. A null send state sends nothing.
 	 */
 	public void sendMns(GtGiftUser gtGiftUser){
 		if (null == gtGiftUser ) return;
 		String api_userinfo = "um.user.getUserinfoByUserCode";
 		String giftUserType = "1";
 		String sendType = "0";
-		if(!giftUserType.equals(gtGiftUser.getGiftUserType()) || !sendType.equals(gtGiftUser.getSendState().toString())){
+		if(!giftUserType.equals(gtGiftUser.getGiftUserType()) || !sendType.equals(String.valueOf(gtGiftUser.getSendState()))){
 			return ;
 		}
 		Map<String, Object> paramMap1 = new HashMap<String, Object>();
@@ -642,9 +641,9 @@ public class GtGiftUserServiceImpl extends BaseServiceImpl implements GtGiftUser
 		if (null == gtGiftUser || null == gtGift) {
 			return;
 		}
-		// Only gifts with over-type "3" pass this check. That means the "0", "1" and "2" branches
-		// below never run, and the map goes out without a state.
-		if (!"3".equals(gtGift.getGiftOver())) {
+		// Only over-types "0", "1" and "2" set a state below; "3" is handled by updateUpmBack, so
+		// it and any other over-type stop here.
+		if (!"0".equals(gtGift.getGiftOver()) && !"1".equals(gtGift.getGiftOver()) && !"2".equals(gtGift.getGiftOver())) {
 			return;
 		}
 		String tenantCode = gtGiftUser.getTenantCode();
@@ -740,8 +739,8 @@ public class GtGiftUserServiceImpl extends BaseServiceImpl implements GtGiftUser
 		return updateGiftUserLock(receiveGiftUserDomainList,"0");
 	}
 	/**
-	 * Older per-entry path with no row lock. For both directions, the entry's amount and count
-	 * replace the stored values instead of being added to them.
+	 * Older per-entry path with no row lock. Direction "0" adds the entry's amount and count to
+	 * the stored values, and "-1" subtracts them.
 	 */
 	private String updateGiftUserLock(List<ReceiveGiftUserDomain> receiveGiftUserDomainList, String direction) {
 		logger.info("gt.GIFT.GtGiftUserServiceImpl.updateGiftUserCallBack",JsonUtil.buildNormalBinder().toJson(receiveGiftUserDomainList));
@@ -759,12 +758,18 @@ public class GtGiftUserServiceImpl extends BaseServiceImpl implements GtGiftUser
 			if (null == gtGiftUser.getGiftUserCnum()) {
 				gtGiftUser.setGiftUserCnum(BigDecimal.ZERO);
 			}
+			GtGiftUser gtGiftUserSnapshot = new GtGiftUser();
+			try {
+				BeanUtils.copyAllPropertys(gtGiftUserSnapshot, gtGiftUser);
+			} catch (Exception e) {
+				logger.error(SYS_CODE + ".updateGiftUserLock.copy", e);
+			}
 			if (direction.equals("0")) {
-				gtGiftUser.setGiftUserCamt(receiveGiftUserDomain.getGiftUserCamt());
-				gtGiftUser.setGiftUserCnum(receiveGiftUserDomain.getGiftUserCnum());
+				gtGiftUser.setGiftUserCamt(gtGiftUser.getGiftUserCamt().add(receiveGiftUserDomain.getGiftUserCamt()));
+				gtGiftUser.setGiftUserCnum(gtGiftUser.getGiftUserCnum().add(receiveGiftUserDomain.getGiftUserCnum()));
 			} else if (direction.equals("-1")) {
-				gtGiftUser.setGiftUserCamt(receiveGiftUserDomain.getGiftUserCamt());
-				gtGiftUser.setGiftUserCnum(receiveGiftUserDomain.getGiftUserCnum());
+				gtGiftUser.setGiftUserCamt(gtGiftUser.getGiftUserCamt().subtract(receiveGiftUserDomain.getGiftUserCamt()));
+				gtGiftUser.setGiftUserCnum(gtGiftUser.getGiftUserCnum().subtract(receiveGiftUserDomain.getGiftUserCnum()));
 			}
 			// A negative value returns "error" partway through the list. Entries already written
 			// stay written.
@@ -831,10 +836,10 @@ public class GtGiftUserServiceImpl extends BaseServiceImpl implements GtGiftUser
 				throw new ApiException(SYS_CODE + ".updateAmtByPrimaryKeyLock.null", JsonUtil.buildNonDefaultBinder().toJson(gtGiftUser));
 			}
 			GtGiftUser oldgtGiftUser = null;
-			// gtGiftUser is always non-null at this point, so oldgtGiftUser is the same object.
-			// The notification therefore compares the new values with themselves.
+			// oldgtGiftUser is the snapshot taken before this entry was applied, so the
+			// notification compares the new values with the old ones.
 			if(null != gtGiftUser ){
-				oldgtGiftUser = gtGiftUser;
+				oldgtGiftUser = gtGiftUserSnapshot;
 				Map<String,Object> map = new HashMap<String,Object>();
 				map.put("skuCode", receiveGiftUserDomain.getSkuCode());
 				map.put("tenantCode",tenantCode);
@@ -955,6 +960,7 @@ public class GtGiftUserServiceImpl extends BaseServiceImpl implements GtGiftUser
 			int page = 100;
 			boolean flag = true;
 			GtGift gtGift = null;
+			List<GtGiftUser> pendingList = new ArrayList<GtGiftUser>();
 			do {
 				map.put("startRow", startRow);
 				map.put("rows", page);
@@ -962,17 +968,18 @@ public class GtGiftUserServiceImpl extends BaseServiceImpl implements GtGiftUser
 				if (null != result && null != result.getPageTools() && null != result.getRows() && !result.getRows().isEmpty()) {
 					// A page shorter than 100 rows ends the loop after it is processed.
 					if (result.getRows().size() != page) flag = false;
-					for (GtGiftUser gtGiftUser : result.getRows()) {
-						gtGift = gtGiftService.getGiftByCode(gtGiftUser.getTenantCode(), gtGiftUser.getGiftCode());
-						updateUpmBack(gtGiftUser, gtGift);
-					}
-					// The offset advances by 99, not 100, so the last row of each page is read
-					// again on the next page.
-					startRow = startRow + page - 1;
+					pendingList.addAll(result.getRows());
+					// All pages are read before any row is processed, so processing does not
+					// shift the rows still to be read.
+					startRow = startRow + page;
 				} else {
 					flag = false;
 				}
 			} while (flag);
+			for (GtGiftUser gtGiftUser : pendingList) {
+				gtGift = gtGiftService.getGiftByCode(gtGiftUser.getTenantCode(), gtGiftUser.getGiftCode());
+				updateUpmBack(gtGiftUser, gtGift);
+			}
 		} catch (Exception e) {
 			throw new ApiException(SYS_CODE + ".loadSendDb.e", e);
 		}
@@ -1094,6 +1101,9 @@ public class GtGiftUserServiceImpl extends BaseServiceImpl implements GtGiftUser
 		}
 
 
+		if (StringUtils.isBlank(outerNo)) {
+			return;
+		}
 		//接收方
 		type = gtGiftUser.getMemberBcode().substring(0, 1);
 		faccountType = "101";
@@ -1106,8 +1116,8 @@ public class GtGiftUserServiceImpl extends BaseServiceImpl implements GtGiftUser
 		paramMap.put("tenantCode", gtGiftUser.getTenantCode());
 		result = this.internalInvoke(queryOuterFaccount, paramMap);
 		outerNo = "";
-		// The transfer is saved only when the receiver's account is found. If the giver lookup
-		// failed, the header has no payer fields.
+		// The transfer is saved only when the receiver's account is found. The giver's account
+		// was already required above.
 		if (!StringUtils.isBlank(result)) {
 			vdFaccountInfoList = JsonUtil.buildNonDefaultBinder().getJsonToList(result, VdFaccountInfo.class);
 			if (null != vdFaccountInfoList && vdFaccountInfoList.size() > 0) {
@@ -1119,9 +1129,8 @@ public class GtGiftUserServiceImpl extends BaseServiceImpl implements GtGiftUser
 				taTransferaListDomain.setTransferaListUname(gtGiftUser.getMemberBname());
 				taTransferaListDomain.setTransferaListUno(outerNo);
 				taTransferaListDomain.setTransferaListFtype("01");
-				// The line carries the unit amount, while the header carries the unit amount times
-				// the count, so the two differ whenever the count is not 1.
-				taTransferaListDomain.setTransferaListMoney(gtGift.getGiftOnum());
+				// The line carries the unit amount times the count, the same total as the header.
+				taTransferaListDomain.setTransferaListMoney(gtGiftUser.getGiftUserNum().multiply(gtGift.getGiftOnum()));
 
 				taTransferaListDomainList.add(taTransferaListDomain);
 				taTransferaDomain.setTaTransferaListDomainList(taTransferaListDomainList);
@@ -1351,8 +1360,12 @@ public class GtGiftUserServiceImpl extends BaseServiceImpl implements GtGiftUser
 		// 更新礼品用户主表
 		updateGiftUserMain(gtGiftUser, totalGiftUserCnum, totalGiftUserCamt, direction);
 
-		// 更新礼品-用户关联表
-		updateGiftUserRel(gtGiftUser, firstDomain, totalGiftUserCnum, totalGiftUserCamt, direction, skuCode, memberBcode);
+		// 更新礼品-用户关联表, 每行按其sku更新
+		for(ReceiveGiftUserDomain domain : receiveGiftUserDomainList) {
+			BigDecimal cnum = domain.getGiftUserCnum() == null ? BigDecimal.ZERO : domain.getGiftUserCnum();
+			BigDecimal camt = domain.getGiftUserCamt() == null ? BigDecimal.ZERO : domain.getGiftUserCamt();
+			updateGiftUserRel(gtGiftUser, domain, cnum, camt, direction, domain.getSkuCode(), domain.getMemeberBcode());
+		}
 
 		// 同步卡片状态
 		syncCardpUserState(gtGiftUser);
@@ -1581,7 +1594,7 @@ public class GtGiftUserServiceImpl extends BaseServiceImpl implements GtGiftUser
 			if (null == gtGiftUser.getGiftUserCnum()) {
 				gtGiftUser.setGiftUserCnum(BigDecimal.ZERO);
 			}
-			// Unlike updateGiftUserLock, this path adds or subtracts the entry values rather than
+			// Like updateGiftUserLock, this path adds or subtracts the entry values rather than
 			// replacing them.
 			if (direction.equals("0")) {
 				gtGiftUser.setGiftUserCamt(gtGiftUser.getGiftUserCamt().add(receiveGiftUserDomain.getGiftUserCamt()));
