@@ -1248,7 +1248,8 @@ public class HwSaasServiceImpl extends BaseServiceImpl implements HwSaasService 
         }
         SupQueryResult<TmSceneProappReDomain> queryTmProappPageForSc = JsonUtil.buildNonNullBinder().getJsonToObject(queryTmProappPageForScStr, SupQueryResult.class);
         if (null != queryTmProappPageForSc && CollectionUtils.isNotEmpty(queryTmProappPageForSc.getList())) {
-            for (TmSceneProappDomain tmSceneProappDomain : queryTmProappPageForSc.getList()) {
+            List<TmSceneProappDomain> tmSceneProappDomainList = JsonUtil.buildNormalBinder().getJsonToList(JsonUtil.buildNormalBinder().toJson(queryTmProappPageForSc.getList()), TmSceneProappDomain.class);
+            for (TmSceneProappDomain tmSceneProappDomain : tmSceneProappDomainList) {
                 TmTmsceneProappDomain tmTmsceneProappDomain = new TmTmsceneProappDomain();
                 tmTmsceneProappDomain.setSceneProappCode(tmSceneProappDomain.getSceneProappCode());
                 tmTmsceneProappDomain.setSceneroleCode(tmSceneProappDomain.getSceneroleCode());
