@@ -307,7 +307,7 @@ public class IaChannelsendlistServiceImpl extends BaseServiceImpl implements IaC
     /**
      * Copies the domain's properties onto the given target, or onto a new model when the target is
      * null. During an update the target is the stored row, so fields copied from the domain
-     * overwrite the loaded values. Returns null if the copy throws.
+     * overwrite the loaded values. Throws an ApiException if the copy fails.
      */
     private IaChannelsendlist makeChannelsendlist(IaChannelsendlistDomain iaChannelsendlistDomain, IaChannelsendlist iaChannelsendlist) {
         if (null == iaChannelsendlistDomain) {
@@ -320,7 +320,7 @@ public class IaChannelsendlistServiceImpl extends BaseServiceImpl implements IaC
             BeanUtils.copyAllPropertys(iaChannelsendlist, iaChannelsendlistDomain);
         } catch (Exception e) {
             logger.error(SYS_CODE+".makeChannelsendlist", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makeChannelsendlist.ex", e);
         }
         return iaChannelsendlist;
     }
@@ -735,7 +735,7 @@ public class IaChannelsendlistServiceImpl extends BaseServiceImpl implements IaC
             BeanUtils.copyAllPropertys(iaChannelsendlistbak, iaChannelsendlistbakDomain);
         } catch (Exception e) {
             logger.error(SYS_CODE+".makeChannelsendlistbak", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makeChannelsendlistbak.ex", e);
         }
         return iaChannelsendlistbak;
     }
