@@ -280,7 +280,7 @@ public class IaInsuranceServiceImpl extends BaseServiceImpl implements IaInsuran
             BeanUtils.copyAllPropertys(iaInsurance, iaInsuranceDomain);
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".makeInsurance", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makeInsurance.ex", e);
         }
         return iaInsurance;
     }
@@ -304,7 +304,7 @@ public class IaInsuranceServiceImpl extends BaseServiceImpl implements IaInsuran
             return iaInsuranceMapper.query(map);
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".queryInsuranceModel", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".queryInsuranceModel.ex", e);
         }
     }
 
@@ -331,8 +331,7 @@ public class IaInsuranceServiceImpl extends BaseServiceImpl implements IaInsuran
         if (StringUtils.isNotBlank(err)) {
             throw new ApiException(SYS_CODE + ".saveInsurance.checkInsurance", err);
         }
-        // makeInsurance returns null if the property copy fails, and setInsuranceDefault then
-        // skips it, so the caller can get a null back.
+        // makeInsurance throws an ApiException if the property copy fails.
         IaInsurance iaInsurance = makeInsurance(iaInsuranceDomain, null);
         setInsuranceDefault(iaInsurance);
 		return iaInsurance;
@@ -436,8 +435,7 @@ public class IaInsuranceServiceImpl extends BaseServiceImpl implements IaInsuran
         // and yields 0 while the list may still be filled.
         pt.setRecordCount(countInsurance(map));
         qr.setPageTools(pt);
-        // The list from queryInsuranceModelPage is null when the query throws, and that null makes
-        // this loop throw a NullPointerException.
+        // queryInsuranceModelPage throws an ApiException when the query fails.
         for(IaInsurance iaInsurance:list){
             getIaInsuranceReRelatedData(iaInsurance);
         }
