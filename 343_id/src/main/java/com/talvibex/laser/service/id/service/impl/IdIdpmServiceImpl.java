@@ -419,8 +419,9 @@ public class IdIdpmServiceImpl extends BaseServiceImpl implements IdIdpmService 
             if(null==pmUserCoupon)return "error";
             idIdpm.setIdpmNewtxt(JsonUtil.buildNormalBinder().toJson(pmUserCoupon));
             // The stored row is looked up by tenant and code only to take its primary key. If no
-            // row matches, IdIdpmOld is null and the next use throws NullPointerException.
+            // row matches, the record is reported as "error".
             IdIdpm IdIdpmOld=this.getIdpmByCode(idIdpm.getTenantCode(),idIdpm.getIdpmCode());
+            if(null==IdIdpmOld)return "error";
             pmUserCoupon.setTenantCode(idIdpm.getTenantCode());
             // The incoming object, with new text set, overwrites the stored row by primary key;
             // updateIdpmModel throws unless exactly one row changes.
@@ -455,6 +456,7 @@ public class IdIdpmServiceImpl extends BaseServiceImpl implements IdIdpmService 
             if (null == pmPromotion) return "error";
             idIdpm.setIdpmNewtxt(JsonUtil.buildNormalBinder().toJson(pmPromotion));
             IdIdpm idIdpmOld = this.getIdpmByCode(idIdpm.getTenantCode(), idIdpm.getIdpmCode());
+            if (null == idIdpmOld) return "error";
             pmPromotion.setTenantCode(idIdpm.getTenantCode());
             idIdpm.setIdpmId(idIdpmOld.getIdpmId());
             this.updateIdpmModel(idIdpm);
@@ -481,7 +483,7 @@ public class IdIdpmServiceImpl extends BaseServiceImpl implements IdIdpmService 
             }
         }
         // Returns null after a processed record, and "error" only when the input or its parsed old
-        // text is null. A remote failure does not change the return value; it shows only in the
+        // text is null or no stored row matches. A remote failure does not change the return value; it shows only in the
         // record's state.
         return null;
     }
@@ -508,13 +510,12 @@ public class IdIdpmServiceImpl extends BaseServiceImpl implements IdIdpmService 
         Object obj = null;
         String res;
         try {
-            // A thrown exception here yields "success", not "error", so the caller still marks the
-            // record state 1 and pushes the promotion state update even though the remote call
-            // never completed.
+            // A thrown exception here yields "error", so the caller neither marks the record
+            // state 1 nor pushes the promotion state update.
             obj = UddiUtil.invokeUrl("API", idIdpm.getIdpmApi(), paramStr, null);
         } catch (Exception e) {
-
-            return "success";
+            this.logger.error(SYS_CODE + ".invoke", e);
+            return "error";
         }
         OutMessage outMessage = null;
         if (obj instanceof OutMessage) {
@@ -545,7 +546,7 @@ public class IdIdpmServiceImpl extends BaseServiceImpl implements IdIdpmService 
         // count as "success".
         if (res.indexOf("{") >= 0) {
             OcReorderDomain ocReorderDomain = (OcReorderDomain) JsonUtil.buildNormalBinder().getJsonToObject(res, OcReorderDomain.class);
-            if (ocReorderDomain.isError()) {
+            if (null == ocReorderDomain || ocReorderDomain.isError()) {
                 this.logger.error(paramStr);
                 return "error";
             }
@@ -577,12 +578,12 @@ public class IdIdpmServiceImpl extends BaseServiceImpl implements IdIdpmService 
         Object obj = null;
         String res;
         try {
-            // As in the promotion call, an exception from the remote call returns "success", so
-            // the coupon state update below still runs.
+            // As in the promotion call, an exception from the remote call returns "error", so
+            // the coupon state update below is skipped.
             obj = UddiUtil.invokeUrl("API", idIdpm.getIdpmApi(), paramStr, null);
         } catch (Exception e) {
-
-            return "success";
+            this.logger.error(SYS_CODE + ".invokePmConUser", e);
+            return "error";
         }
         OutMessage outMessage = null;
         if (obj instanceof OutMessage) {
@@ -606,7 +607,7 @@ public class IdIdpmServiceImpl extends BaseServiceImpl implements IdIdpmService 
         // as success unless OcReorderDomain reports an error.
         if (res.indexOf("{") >= 0) {
             OcReorderDomain ocReorderDomain = (OcReorderDomain) JsonUtil.buildNormalBinder().getJsonToObject(res, OcReorderDomain.class);
-            if (ocReorderDomain.isError()) {
+            if (null == ocReorderDomain || ocReorderDomain.isError()) {
                 this.logger.error(paramStr);
                 return "error";
             }
