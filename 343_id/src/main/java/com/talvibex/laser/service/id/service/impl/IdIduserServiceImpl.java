@@ -455,8 +455,11 @@ public class IdIduserServiceImpl extends BaseServiceImpl implements IdIduserServ
         map.put("tenantCode", idIduser.getTenantCode());
         IdIduser iduserByCode = getIduserByCode(idIduser.getTenantCode(), idIduser.getIduserCode());
         // getIduserByCode returns null for a blank tenant or code, or when no row matches, and
-        // this line then throws a NullPointerException; the stored id is copied so the later
+        // "error" is then returned; the stored id is copied so the later
         // update by primary key hits the existing row.
+        if (null == iduserByCode) {
+            return "error";
+        }
         idIduser.setIduserId(iduserByCode.getIduserId());
         // "IdIduserDomain" records carry a user in iduserOldtxt; the user-info id and code are
         // resolved first, the enriched JSON is stored in iduserNewtxt, and then the remote
@@ -482,14 +485,15 @@ public class IdIduserServiceImpl extends BaseServiceImpl implements IdIduserServ
             parMap.put("oldDataState", null);
             parMap.put("map", null);
             String Str = null;
-            // A failure of the remote state call is only printed, and the record is still marked
-            // state 1 below.
+            // A failure of the remote state call is logged and "error" is returned, so the record
+            // stays in state 0.
             try {
                 Str = (String)getInternalRouter().inInvoke("um.userbase.updateUserinfoState", parMap);
                 logger.error(SYS_CODE+".saveSendIduser.Str", Str);
                 logger.error(SYS_CODE+".saveSendIduser.parMap", parMap);
             } catch (Exception e) {
-                e.printStackTrace();
+                logger.error(SYS_CODE+".saveSendIduser.updateUserinfoState", e);
+                return "error";
             }
             // State moves from 0 to 1 only if the row is still in state 0; if no row matches, an
             // ApiException is thrown.
@@ -509,8 +513,8 @@ public class IdIduserServiceImpl extends BaseServiceImpl implements IdIduserServ
         if("success".equals(res)){
             updateIduserStateByCode(idIduser.getTenantCode(), idIduser.getIduserCode(), 1, 0, null);
         }
-        // Returns null on every handled path; only a null record or a failed parse returns
-        // "error". Any other iduserType changes nothing.
+        // Returns null on every handled path; only a null record, a missing stored row, a failed
+        // parse or a failed remote state call returns "error". Any other iduserType changes nothing.
         return null;
     }
 
@@ -548,9 +552,9 @@ public class IdIduserServiceImpl extends BaseServiceImpl implements IdIduserServ
             obj = UddiUtil.invokeUrl("API",idIduser.getIduserApi(), paramStr, null);
         } catch (Exception e) {
             logger.error(SYS_CODE + ".invoke" + ".idIduser.API", e);
-            // A failed remote call is logged and reported as "success", so the caller still moves
-            // the record to state 1.
-            return "success";
+            // A failed remote call is logged and reported as "error", so the caller leaves the
+            // record in state 0.
+            return "error";
         }
         OutMessage outMessage = null;
         String res;
@@ -576,7 +580,7 @@ public class IdIduserServiceImpl extends BaseServiceImpl implements IdIduserServ
         if (res.indexOf("{") >= 0) {
             // 结果是json
             OcReorderDomain ocReorderDomain = (OcReorderDomain) JsonUtil.buildNormalBinder().getJsonToObject(res,OcReorderDomain.class);
-            if (ocReorderDomain.isError()) {
+            if (null == ocReorderDomain || ocReorderDomain.isError()) {
                 logger.error(paramStr);
                 return "error";
             }
