@@ -26,6 +26,7 @@ public class SendPollThread extends AbstractEtcInfoThread {
 
 			try {
 
+				t = null;
 				t = (IfbRequest) sendService.takeQueue();
 
 				if (null != t) {
