@@ -316,7 +316,7 @@ public class IfbApprovalServiceImpl extends BaseServiceImpl implements IfbApprov
         try {
             i = this.ifbApprovalMapper.count(map);
         } catch (Exception e) {
-            this.logger.error("ifb.PICK.IfbApprovalServiceImpl.countbApproval", e);
+            throw new ApiException("ifb.PICK.IfbApprovalServiceImpl.countbApproval.ex", e);
         }
         return i;
     }
@@ -434,7 +434,7 @@ public class IfbApprovalServiceImpl extends BaseServiceImpl implements IfbApprov
             }
         }
         // The count runs first, and the page query is skipped when the count is 0. A failing count
-        // is logged and read as 0, so the result is then an empty list rather than an error.
+        // raises an ApiException rather than returning an empty list.
         int count = countbApproval(map);
         List ifbApprovalReDomainList = new ArrayList();
         if (count > 0) {
@@ -460,7 +460,9 @@ public class IfbApprovalServiceImpl extends BaseServiceImpl implements IfbApprov
             // The request is copied into the ReDomain, and reRdCode is lifted from it onto the
             // approval view.
             ifbApprovalReDomain.setIfbRequestReDomain(makeIfbRequestReDomain(ifbRequest));
-            ifbApprovalReDomain.setReRdCode(ifbRequest.getReRdCode());
+            if (null != ifbRequest) {
+                ifbApprovalReDomain.setReRdCode(ifbRequest.getReRdCode());
+            }
             ifbApprovalReDomainList.add(ifbApprovalReDomain);
         }
         return ifbApprovalReDomainList;
