@@ -36,6 +36,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Writer;
@@ -576,16 +577,18 @@ public class IfbRequestServiceImpl extends BaseServiceImpl implements IfbRequest
         }
         try {
             t = configuration.getTemplate(outFileName, "utf-8");
-            Writer out = new BufferedWriter(
-                    new OutputStreamWriter(new FileOutputStream(outFile), "utf-8"), 10240);
-            t.process(dataMap, out);
-            out.close();
+            try (Writer out = new BufferedWriter(
+                    new OutputStreamWriter(new FileOutputStream(outFile), "utf-8"), 10240)) {
+                t.process(dataMap, out);
+            }
         } catch (Exception e) {
             this.logger.error("ifb.PICK.IfbRequestServiceImpl.exportWordByIfbRequest.", e);
+            outFile.delete();
+            return;
         }
-        // This still runs when template rendering failed and was only logged above, so it may wrap
-        // an empty or partial file.
+        // This runs only after template rendering succeeded above, so it wraps the complete file.
         FileItem fileItem = createFileItem(outFile);
+        outFile.delete();
         MultipartFile multipartFile = new CommonsMultipartFile(fileItem);
         String fileName = multipartFile.getOriginalFilename();
         // The type is the text after the last dot and the name is the text before it;
@@ -613,10 +616,11 @@ public class IfbRequestServiceImpl extends BaseServiceImpl implements IfbRequest
         this.logger.error("ifb.PICK.IfbRequestServiceImplexportWordByIfbRequest.info", JsonUtil.buildNormalBinder().toJson(paramMap));
         String fmfilestr = "";
         try {
-            // Any exception from the remote save is swallowed, and an empty result ends the export
+            // Any exception from the remote save is logged, and an empty result ends the export
             // at the check below.
             fmfilestr = (String) getInternalRouter().inInvoke("fm.file.saveFile", paramMap);
         } catch (Exception e) {
+            this.logger.error("ifb.PICK.IfbRequestServiceImplexportWordByIfbRequest.saveFile", e);
         }
         if (StringUtils.isBlank(fmfilestr)) {
             this.logger.error("ifb.PICK.IfbRequestServiceImplexportWordByIfbRequest.error", fmfilestr);
@@ -868,14 +872,11 @@ public class IfbRequestServiceImpl extends BaseServiceImpl implements IfbRequest
         FileItem item = factory.createItem("textField", "text/plain", true, file.getName());
         int bytesRead = 0;
         byte[] buffer = new byte[8192];
-        try {
-            FileInputStream fis = new FileInputStream(file);
-            OutputStream os = item.getOutputStream();
+        try (FileInputStream fis = new FileInputStream(file);
+             OutputStream os = item.getOutputStream()) {
             while ((bytesRead = fis.read(buffer, 0, 8192)) != -1) {
                 os.write(buffer, 0, bytesRead);
             }
-            os.close();
-            fis.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -897,8 +898,8 @@ public class IfbRequestServiceImpl extends BaseServiceImpl implements IfbRequest
         // A single read call fills the array. An IOException is only printed, leaving the bytes
         // zero-filled.
         byte[] fileBytes = new byte[(int) file.getSize()];
-        try {
-            file.getInputStream().read(fileBytes);
+        try (InputStream in = file.getInputStream()) {
+            in.read(fileBytes);
         } catch (IOException e) {
             e.printStackTrace();
         }
