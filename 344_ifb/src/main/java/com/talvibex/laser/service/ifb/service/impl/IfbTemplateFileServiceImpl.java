@@ -419,7 +419,7 @@ public class IfbTemplateFileServiceImpl extends BaseServiceImpl implements IfbTe
 			throw new ApiException(SYS_CODE + ".savebTemplateFile.checkbTemplateFile", errorMsg);
 		}
 		// makebTemplateFile returns null if property copying fails; setbTemplateFileDefault then
-		// returns early, and savebTemplateFile would fail on getTenantCode.
+		// returns early, and savebTemplateFile would fail on getTefiCode.
 		IfbTemplateFile ifbTemplateFile = this.makebTemplateFile(ifbTemplateFileDomain, null);
 		this.setbTemplateFileDefault(ifbTemplateFile);
 		return ifbTemplateFile;
@@ -429,9 +429,8 @@ public class IfbTemplateFileServiceImpl extends BaseServiceImpl implements IfbTe
 	public String savebTemplateFile(IfbTemplateFileDomain ifbTemplateFileDomain) throws ApiException {
 		IfbTemplateFile ifbTemplateFile = this.createIfbTemplateFile(ifbTemplateFileDomain);
 		this.savebTemplateFileModel(ifbTemplateFile);
-		// Returns the tenant code, not the generated tefiCode, even though the batch save returns
-		// tefiCode.
-		return ifbTemplateFile.getTenantCode();
+		// Returns the generated tefiCode, matching the batch save.
+		return ifbTemplateFile.getTefiCode();
 	}
 
 	@Override
