@@ -252,8 +252,8 @@ public class IfbUserRegionServiceImpl extends BaseServiceImpl implements IfbUser
     }
 
     /**
-     * With a null target a new entity is created. On a copy failure the error is logged and null
-     * is returned, which the save path then treats as nothing to insert.
+     * With a null target a new entity is created. On a copy failure the error is logged and an
+     * ApiException is thrown, so neither save nor update goes on without data.
      */
     private IfbUserRegion makebUserRegion(IfbUserRegionDomain ifbUserRegionDomain, IfbUserRegion ifbUserRegion) {
         if (null == ifbUserRegionDomain) {
@@ -266,7 +266,7 @@ public class IfbUserRegionServiceImpl extends BaseServiceImpl implements IfbUser
             BeanUtils.copyAllPropertys(ifbUserRegion, ifbUserRegionDomain);
         } catch (Exception e) {
             this.logger.error("ifb.PICK.IfbUserRegionServiceImpl.makebUserRegion", e);
-            return null;
+            throw new ApiException("ifb.PICK.IfbUserRegionServiceImpl.makebUserRegion.ex", e);
         }
         return ifbUserRegion;
     }
