@@ -30,10 +30,10 @@ public class AreaDomainEntity implements RowMap<AreaDomainEntity> {
         // fails here rather than returning null.
         if (row.getCell(2).toString().equals(PicBrandEnum.LIME.getCode())
                 || row.getCell(2).toString().equals(PicBrandEnum.LANCY.getCode())
-                || row.getCell(2).getStringCellValue().equals(PicBrandEnum.SEASON.getCode())
-                || row.getCell(2).getStringCellValue().equals(PicBrandEnum.ZOOC.getCode())
-                || row.getCell(2).getStringCellValue().equals(PicBrandEnum.MTSUBOMI.getCode())
-                || row.getCell(2).getStringCellValue().equals(PicBrandEnum.AGABANG.getCode())) {
+                || row.getCell(2).toString().equals(PicBrandEnum.SEASON.getCode())
+                || row.getCell(2).toString().equals(PicBrandEnum.ZOOC.getCode())
+                || row.getCell(2).toString().equals(PicBrandEnum.MTSUBOMI.getCode())
+                || row.getCell(2).toString().equals(PicBrandEnum.AGABANG.getCode())) {
             AreaDomainEntity areaDomainEntity = new AreaDomainEntity();
             areaDomainEntity.setRegionalSalesId(row.getCell(0).toString());
             areaDomainEntity.setRegionalSalesName(row.getCell(1).toString());
@@ -42,7 +42,7 @@ public class AreaDomainEntity implements RowMap<AreaDomainEntity> {
             return areaDomainEntity;
         } else {
             // Unmatched division values are printed to standard output and the row is dropped.
-            System.out.println(row.getCell(2).getStringCellValue());
+            System.out.println(row.getCell(2).toString());
         }
         return null;
     }
