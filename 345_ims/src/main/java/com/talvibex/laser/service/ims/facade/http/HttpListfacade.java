@@ -66,10 +66,12 @@ public class HttpListfacade extends SupperFacade {
         T localResponse;
         try {
             localResponse = supperRequest.getResponseClass().newInstance();
-            // The instance created above is replaced by the parsed JSON; the cast to T is
-            // unchecked, so a reply that does not parse to a T fails on the next line rather than
-            // here.
-            localResponse = (T) JsonUtil.buildNormalBinder().getJsonToObject(json, Object.class);
+            // The instance created above is replaced by the JSON parsed into the response class,
+            // unless the reply parses to nothing.
+            T parsed = (T) JsonUtil.buildNormalBinder().getJsonToObject(json, supperRequest.getResponseClass());
+            if (null != parsed) {
+                localResponse = parsed;
+            }
         } catch (Exception xe) {
             throw new ApiException(xe);
         }
