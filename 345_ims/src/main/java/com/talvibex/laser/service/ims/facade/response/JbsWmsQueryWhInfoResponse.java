@@ -79,9 +79,9 @@ public class JbsWmsQueryWhInfoResponse extends SupperResponse {
             JbsWmsQueryWhInfoResponse jbsWmsQueryWhInfoResponse = JsonUtil.buildNormalBinder().getJsonToObject(JsonUtil.buildNormalBinder().toJson(jsonToMap.get("dataObj")), JbsWmsQueryWhInfoResponse.class);
             logger.info("makeDomain.jbsWmsQueryWhInfoResponse", JsonUtil.buildNormalBinder().toJson(jbsWmsQueryWhInfoResponse));
 
-            // A null recordCount is unboxed here and throws; a count of 0 or an empty list ends as
+            // A missing or 0 recordCount or an empty list ends as
             // success with paging fields unset.
-            if (EmptyUtil.isEmpty(jbsWmsQueryWhInfoResponse) || 0 == jbsWmsQueryWhInfoResponse.getRecordCount() || ListUtil.isEmpty(jbsWmsQueryWhInfoResponse.getDataObj())) {
+            if (EmptyUtil.isEmpty(jbsWmsQueryWhInfoResponse) || null == jbsWmsQueryWhInfoResponse.getRecordCount() || 0 == jbsWmsQueryWhInfoResponse.getRecordCount() || ListUtil.isEmpty(jbsWmsQueryWhInfoResponse.getDataObj())) {
                 setSuccess(true);
                 setMsg("查询库存数据为空");
                 logger.error("jbsWmsQueryWhInfoResponse.makeDomain.getJsonToObject", "返回数据Obj为空");
