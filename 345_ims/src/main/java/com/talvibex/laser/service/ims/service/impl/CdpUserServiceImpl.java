@@ -43,7 +43,7 @@ public class CdpUserServiceImpl extends BaseServiceImpl implements CdpUserServic
         URI uri = null;
 
         try{
-            // A missing or malformed URL makes new URI throw, which the catch below swallows, so
+            // A missing or malformed URL makes new URI throw, which the catch below rethrows, so
             // nothing is pushed.
             String str = cdpOpenApiUrlMapper.getByCode(cdp_user_code);
             uri = new URI(str) ;
@@ -76,6 +76,7 @@ public class CdpUserServiceImpl extends BaseServiceImpl implements CdpUserServic
 
         }catch (Exception e){
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
 
     }
