@@ -194,13 +194,11 @@ public class DataSynchronousServiceImpl extends BaseServiceImpl implements DataS
         if(!StringUtils.isEmpty(data)){
             Date date = DateUtils.parseDate(data, "yyyy-MM-dd");
             imsEntityList = InitEntity.init(date);
-            // The marker is set right after loading, before any goods are saved, so a later
-            // failure in the same run still advances it; expires is 2592000 seconds, i.e. 30 days,
-            // after which the next run falls back to a full load.
-            SupDisUtil.set(GOODS_REDIS, DateUtils.parseDate(new Date()), expires);
+            // The marker is set by synchronizationData only after every goods has been saved;
+            // expires is 2592000 seconds, i.e. 30 days, after which the next run falls back to a
+            // full load.
         }else{
             imsEntityList = InitEntity.init();
-            SupDisUtil.set(GOODS_REDIS, DateUtils.parseDate(new Date()), expires);
         }
         log.info("初始化的数据为：{}", JsonUtil.buildNonEmptyBinder().toJson(imsEntityList));
     }
@@ -387,13 +385,12 @@ public class DataSynchronousServiceImpl extends BaseServiceImpl implements DataS
                 return false;
             }
         } catch (SQLException throwables) {
-            throwables.printStackTrace();
+            throw rethrow$(throwables);
         } catch (ParseException e) {
-            e.printStackTrace();
+            throw rethrow$(e);
         } catch (InterruptedException e) {
-            e.printStackTrace();
+            throw rethrow$(e);
         }
-        return false;
     }
 
     /**
@@ -407,6 +404,7 @@ public class DataSynchronousServiceImpl extends BaseServiceImpl implements DataS
         imsEntityList = new ArrayList<>();
         imsEntityList = new ArrayList<>();
         // 1.初始化商品信息
+        Date syncStart = new Date();
         initGoods();
 
         // 2. 初始化SAP
@@ -445,6 +443,7 @@ public class DataSynchronousServiceImpl extends BaseServiceImpl implements DataS
                 //保存商品
                 assemblyGoods(key, imsList);
             }
+            SupDisUtil.set(GOODS_REDIS, DateUtils.parseDate(syncStart), expires);
             log.info("方法结束");
             return true;
         }else{
@@ -838,11 +837,10 @@ public class DataSynchronousServiceImpl extends BaseServiceImpl implements DataS
         try {
             Object brand = getInternalRouter().inInvoke("rs.resource.sendSaveBrand", pmap);
             log.info("brand::{}", brand);
-            // A failed or null router result leaves brandCode null. The caller then stores null
-            // for that brand in brandContainer.
+            // A failed or null router result is rethrown, so the caller never gets a null code.
             brandCode = brand.toString();
         } catch (Exception e) {
-            e.printStackTrace();
+            throw rethrow$(e);
         }
         log.info("添加品牌返回的id::{}", JsonUtil.buildNonDefaultBinder().toJson(brandCode));
         return brandCode;
@@ -1201,8 +1199,7 @@ public class DataSynchronousServiceImpl extends BaseServiceImpl implements DataS
                 if(empty){
                     //获取该商品分类的品牌
                     String brandCodeStr = null;
-                    // The two branches take brands from different maps: this one uses
-                    // brandContainer, the other uses the memberCode entry of brandCodeMap.
+                    // Both branches take brands from brandContainer.
                     if (!CollectionUtils.isEmpty(brandContainer)){
                         brandCodeStr = getSpecGroupBrand(key, imsList,brandContainer);
                     }
@@ -1224,8 +1221,8 @@ public class DataSynchronousServiceImpl extends BaseServiceImpl implements DataS
                 String value = next.getValue();
                 //获取该商品分类的品牌
                 String brandCodeStr = null;
-                if (!CollectionUtils.isEmpty(brandCodeMap)) {
-                    brandCodeStr = getSpecGroupBrand(key, imsList, brandCodeMap.get(memberCode));
+                if (!CollectionUtils.isEmpty(brandContainer)) {
+                    brandCodeStr = getSpecGroupBrand(key, imsList, brandContainer);
                 }
                 //调用接口保存商品分类
                 String pntreeCode = savePntree(value, "2022012800000001", brandCodeStr, key,memberCode);
@@ -1242,9 +1239,8 @@ public class DataSynchronousServiceImpl extends BaseServiceImpl implements DataS
         String brandStr = null;
         for (int i=0;i<imsList.size();i++){
             ImsEntity imsEntity = imsList.get(i);
-            // The duplicate check is a substring test on the joined string, so a code contained in
-            // one already added is skipped.
-            if (sizeGroup.equals(imsEntity.getSizeGroup()) && (StringUtils.isBlank(brandStr) || !brandStr.contains(imsEntity.getSubBrand()))){
+            // A brand code already in the joined string is not added again.
+            if (sizeGroup.equals(imsEntity.getSizeGroup())){
                 //获取品牌Code
                 if (StringUtils.isBlank(brandStr)){
                     String s = brandCodeMap.get(imsEntity.getSubBrand());
@@ -1253,7 +1249,7 @@ public class DataSynchronousServiceImpl extends BaseServiceImpl implements DataS
                     }
                 }else {
                     String s = brandCodeMap.get(imsEntity.getSubBrand());
-                    if (StringUtils.isNotBlank(s)){
+                    if (StringUtils.isNotBlank(s) && !Arrays.asList(brandStr.split(",")).contains(s)){
                         brandStr=brandStr+","+s;
                     }
                 }
@@ -2108,8 +2104,8 @@ public class DataSynchronousServiceImpl extends BaseServiceImpl implements DataS
             ArrayList<RsSpecValueDomain> specList = new ArrayList<>();
             if(!CollectionUtils.isEmpty(rsSpecOptionDomains)){
                    // The colour option is matched on the first colour entity's code against the
-                   // option number. collect1 also supplies the colour half of each SKU's weight
-                   // string below.
+                   // option number. The colour half of each SKU's weight string below is that
+                   // same colour code.
                    List<RsSpecOptionDomain> collect1 = rsSpecOptionDomains.stream().filter(rsSpecOption -> colorEntitieList.get(0).getJ_3ACOL().equals(rsSpecOption.getSpecOptionNum())).collect(Collectors.toList());
                    if (!CollectionUtils.isEmpty(collect1)){
                        RsSpecOptionDomain rsSpecOptionDomain = collect1.get(0);
@@ -2137,7 +2133,7 @@ public class DataSynchronousServiceImpl extends BaseServiceImpl implements DataS
                             rsSkuDomain.setGoodsNum(new BigDecimal("0"));
                             // Holds the colour and size option numbers joined by a slash, for
                             // example "01/38".
-                            rsSkuDomain.setGoodsWeightstr(collect1.get(0).getSpecOptionNum() + "/" + collect2.get(0).getSpecOptionNum());
+                            rsSkuDomain.setGoodsWeightstr(colorEntitieList.get(0).getJ_3ACOL() + "/" + collect2.get(0).getSpecOptionNum());
                             rsSkuDomain.setSkuEocode(imsEntity.getSkc()+size.getJSIZE());//外部编号
                             rsSkuDomain.setSkuEocode(imsEntity.getSkc()+size.getJSIZE());//外部编号
                             rsSkuDomain.setPricesetMakeprice(StringUtils.isNotBlank(imsEntity.getListPrice())?new BigDecimal (imsEntity.getListPrice()):new BigDecimal("0"));
@@ -2168,10 +2164,16 @@ public class DataSynchronousServiceImpl extends BaseServiceImpl implements DataS
                 if (newGoods.getGoodsEocode().equals(rsResourceGoodsReDomain.getGoodsEocode())){
                     List<RsSkuDomain> rsSkuDomainList = rsResourceGoodsReDomain.getRsSkuDomainList();
                     if(!CollectionUtils.isEmpty(rsSkuDomainList)){
+                        if (newGoods.getRsSkuDomainList() == null){
+                            newGoods.setRsSkuDomainList(new ArrayList<>());
+                        }
                         List<RsSkuDomain> rsSkuDomains = newGoods.getRsSkuDomainList();
                         rsSkuDomains.addAll(rsSkuDomainList);
                     }
-                    if (!Objects.isNull(specColor)){
+                    if (StringUtils.isNotBlank(specColor.getSpecCode())){
+                        if (newGoods.getRsSpecValueDomainList() == null){
+                            newGoods.setRsSpecValueDomainList(new ArrayList<>());
+                        }
                        newGoods.getRsSpecValueDomainList().add(specColor);
                     }
                     return null;
@@ -2259,15 +2261,15 @@ public class DataSynchronousServiceImpl extends BaseServiceImpl implements DataS
             }
         }
 
-        if (StringUtils.isNotBlank(imsEntity.getSerial())) {
+        if (StringUtils.isNotBlank(imsEntity.getStyle())) {
             List<RsPropertiesReDomain> style = rsPropertiesReDomains.stream().filter(
                     rsPropertiesReDomain ->
                             rsPropertiesReDomain.getPropertiesName().equals("风格")).collect(Collectors.toList());
             if (CollectionUtils.isEmpty(style)) {
                 String code =  saveProperties(ptreeCode,"风格",memberCode);
-                addPropertiesValue(imsEntity.getSerial(),list,code);
+                addPropertiesValue(imsEntity.getStyle(),list,code);
             } else {
-                addPropertiesValue(imsEntity.getSerial(),list,style.get(0).getPropertiesCode());
+                addPropertiesValue(imsEntity.getStyle(),list,style.get(0).getPropertiesCode());
             }
         }
         if (StringUtils.isNotBlank(imsEntity.getTheme())) {
@@ -2985,10 +2987,10 @@ public class DataSynchronousServiceImpl extends BaseServiceImpl implements DataS
                         Integer dataStatu = salesmanEntity.getStat2().equals("在职") ? 0 : -1;
                         log.info("dataStatu::{}", dataStatu);
                         // The state update is triggered only when the cached state differs from
-                        // the mapped one. It is called with the channel code alone.
+                        // the mapped one. It moves the channel from the cached state to the mapped one.
                         if (!umUserinfoChannel.getDataState().equals(dataStatu)) {
                             log.info("在职状态改变");
-                            this.updateUserinfoChannelStateByCode(umUserinfoChannel.getUserinfoChannelCode());
+                            this.updateUserinfoChannelState(umUserinfoChannel.getUserinfoChannelCode(), dataStatu, umUserinfoChannel.getDataState());
                         }
                         /*************************************** qua条件比较,发生变化修改qua ****************************************************/
                         log.info("打印用户数据2222222");
@@ -3023,7 +3025,7 @@ public class DataSynchronousServiceImpl extends BaseServiceImpl implements DataS
                             //qua品牌名称
                             if (!salesmanEntity.getZZHR_SUPPT().equals(umUserinfoQuaDomain.getUserinfoQuaUrl())) {
                                 log.info("品牌不一致");
-                                umUserinfoQuaDomain.setUserinfoQuaUrl(salesmanEntity.getZZHR_SUPP());
+                                umUserinfoQuaDomain.setUserinfoQuaUrl(salesmanEntity.getZZHR_SUPPT());
                                 temp = true;
                             }
                             //店铺编号
@@ -3253,11 +3255,12 @@ public class DataSynchronousServiceImpl extends BaseServiceImpl implements DataS
                         // name set below.
                         umUserinfoDomainBean.setUserinfoCompname(salesmanEntity.getMobile());
                         updateUserinfo(umUserinfoDomainBean);
-                        // Throws NullPointerException if no user row shares the old userinfo
-                        // phone, since umUserDomainBean may be null here.
-                        umUserDomainBean.setUserPhone(salesmanEntity.getMobile());
-                        umUserDomainBean.setUserName(salesmanEntity.getMobile());
-                        updateUser(umUserDomainBean);
+                        // The user row is updated only when one shares the old userinfo phone.
+                        if (null != umUserDomainBean) {
+                            umUserDomainBean.setUserPhone(salesmanEntity.getMobile());
+                            umUserDomainBean.setUserName(salesmanEntity.getMobile());
+                            updateUser(umUserDomainBean);
+                        }
                     } else {
                         log.info("不存在手机号同事也不存在工号信息，新增数据");
                         shoppersSave(salesmanEntity, disChannelDomain, userinfoChannelList, userinfoQuaList);
@@ -3310,11 +3313,11 @@ public class DataSynchronousServiceImpl extends BaseServiceImpl implements DataS
                         Integer dataStatu = salesmanEntity.getStat2().equals("在职") ? 0 : -1;
                         log.info("dataStatu::{}", dataStatu);
                         // Status is encoded as 0 for "在职" and -1 for anything else; the stored
-                        // state is toggled by code only when it differs from the value derived
-                        // from the incoming record.
+                        // state is moved to the value derived from the incoming record only when
+                        // it differs.
                         if (!umUserinfoChannel.getDataState().equals(dataStatu)) {
                             log.info("在职状态改变");
-                            updateUserinfoChannelStateByCode(umUserinfoChannel.getUserinfoChannelCode());
+                            updateUserinfoChannelState(umUserinfoChannel.getUserinfoChannelCode(), dataStatu, umUserinfoChannel.getDataState());
                         }
                         List<UmUserinfoQuaDomain> userinfoQuas =
                             userinfoQuaList.stream().parallel().filter(ele -> ele.getUserinfoCode().equals(umUserinfoChannel.getUserinfoChannelCode())).collect(Collectors.toList());
@@ -3338,11 +3341,9 @@ public class DataSynchronousServiceImpl extends BaseServiceImpl implements DataS
                                         userinfoQuaList.stream().parallel().filter(ele -> ele.getUserinfoCode().equals(umUserinfoChannel.getUserinfoChannelCode())).collect(Collectors.toList());
                                 umUserinfoQuaDomain1 = userinfoQuas.stream().parallel().filter(ele -> ele.getUserinfoQuaKey() != null).filter(ele -> "emplyee".equals(ele.getUserinfoQuaKey())).findAny().orElse(umUserinfoQuaDomain1);
                             }
-                            // Compares against getZZHR_SUPPT() but writes getZZHR_SUPP(); a record
-                            // whose two fields differ is marked changed on every run.
                             if (!salesmanEntity.getZZHR_SUPPT().equals(umUserinfoQuaDomain1.getUserinfoQuaUrl())) {
                                 log.info("品牌不一致");
-                                umUserinfoQuaDomain1.setUserinfoQuaUrl(salesmanEntity.getZZHR_SUPP());
+                                umUserinfoQuaDomain1.setUserinfoQuaUrl(salesmanEntity.getZZHR_SUPPT());
                                 temp = true;
                             }
                             if (!salesmanEntity.getZZHR_PSBH().equals(umUserinfoQuaDomain1.getUserinfoQuaUrl1())) {
@@ -3707,6 +3708,17 @@ public class DataSynchronousServiceImpl extends BaseServiceImpl implements DataS
         // one.
         map.put("dataState",-1);
         map.put("oldDataState",0);
+        map.put("map", JsonUtil.buildNonDefaultBinder().toJson(map));
+        log.info("pmap修改渠道状态传参::{}", map);
+        getInternalRouter().inInvoke("um.umUserinfoChannel.updateUserinfoChannelStateByCode", map);
+    }
+
+    private void updateUserinfoChannelState(String userinfoChannelCode, Integer dataState, Integer oldDataState) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("tenantCode", "2022012800000001");
+        map.put("userinfoChannelCode", userinfoChannelCode);
+        map.put("dataState", dataState);
+        map.put("oldDataState", oldDataState);
         map.put("map", JsonUtil.buildNonDefaultBinder().toJson(map));
         log.info("pmap修改渠道状态传参::{}", map);
         getInternalRouter().inInvoke("um.umUserinfoChannel.updateUserinfoChannelStateByCode", map);
@@ -4154,8 +4166,8 @@ public class DataSynchronousServiceImpl extends BaseServiceImpl implements DataS
                 staffMap.put(cdpStaff.getUserCode(),cdpStaff);
             }
         }
-        // Always returns false, whatever rows were processed.
-        return false;
+        // Returns true once every row has been processed.
+        return true;
     }
     /**
      * Checks run in order and a later match overwrites an earlier one, so a post containing "督导"
