@@ -9,13 +9,14 @@ public class DelFile {
 		// 删除指定文件夹的各子文件夹中名称含 .DS 的文件
 
 			File file = new File(path);
-			// Both checks only print; a missing path or a plain file still reaches file.list(),
-			// which then gives null and fails at tempList.length.
+			// A missing path or a plain file is reported and nothing more is done.
 			if (!file.exists()) {
 				System.out.println("123");
+				return;
 			}
 			if (!file.isDirectory()) {
 				System.out.println("234");
+				return;
 			}
 			String[] tempList = file.list();
 			File temp = null;
@@ -33,9 +34,8 @@ public class DelFile {
 					String[] childNames = temp.list();
 					File childFile = null;
 					for (int j = 0; j < childNames.length; j++) {
-						// This tests path, not childPath, so a path ending in the separator joins
-						// child names with no separator between them.
-						if (path.endsWith(File.separator)) {
+						// Join the child name to childPath, adding a separator when needed.
+						if (childPath.endsWith(File.separator)) {
 							childFile = new File(childPath + childNames[j]);
 						} else {
 							childFile = new File(childPath + File.separator + childNames[j]);
