@@ -21,22 +21,22 @@ public  class ExcelReadUtil {
         List<T> list = new ArrayList<>();
         // excelPath is resolved on the classpath, not the file system; an unknown name gives a
         // null stream and the workbook constructor then fails.
-        InputStream resourceAsStream = ExcelReadUtil.class.getClassLoader().getResourceAsStream(excelPath);
-        XSSFWorkbook xssfWorkbook = new XSSFWorkbook(resourceAsStream);
-        XSSFSheet sheetAt = xssfWorkbook.getSheetAt(0);
-        // Only the first sheet is read, and blank rows that POI never created are skipped by this
-        // iterator.
-        for (Row row :sheetAt){
-            // 跳过标题行
-            if (row.getRowNum()<1){
-                continue;
+        try (InputStream resourceAsStream = ExcelReadUtil.class.getClassLoader().getResourceAsStream(excelPath);
+             XSSFWorkbook xssfWorkbook = new XSSFWorkbook(resourceAsStream)) {
+            XSSFSheet sheetAt = xssfWorkbook.getSheetAt(0);
+            // Only the first sheet is read, and blank rows that POI never created are skipped by this
+            // iterator.
+            for (Row row :sheetAt){
+                // 跳过标题行
+                if (row.getRowNum()<1){
+                    continue;
+                }
+                T rowMapped = rowMapping.rowMapping(row);
+                list.add(rowMapped);
             }
-            T rowMapped = rowMapping.rowMapping(row);
-            list.add(rowMapped);
         }
-        // The stream is closed only on success and the workbook is never closed; an exception from
-        // rowMapping leaves the stream open.
-        resourceAsStream.close();
+        // The stream and the workbook are closed on every path, including an exception from
+        // rowMapping.
         return list;
     }
     public static void main(String[] args) {
