@@ -11,6 +11,9 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+import javax.sql.rowset.CachedRowSet;
+import javax.sql.rowset.RowSetProvider;
+
 public class InitEntity {
 
     /**
@@ -289,8 +292,8 @@ public class InitEntity {
 
 
     /**
-     * The connection is given back in finally before the caller reads the ResultSet; rows are then
-     * read after close, which depends on the driver.
+     * The rows are copied into a disconnected row set, so the caller reads them after the
+     * statement is closed and the connection is given back in finally.
      */
     public static ResultSet find(String sql) {
         Connection conn = null;
@@ -303,11 +306,23 @@ public class InitEntity {
             conn.setAutoCommit(false);
             stat = conn.createStatement();
             result = stat.executeQuery(sql);
-            return result;
+            CachedRowSet cached = RowSetProvider.newFactory().createCachedRowSet();
+            cached.populate(result);
+            conn.commit();
+            return cached;
 
         } catch (SQLException e) {
             System.err.println(e.getClass().getName() + ": " + e.getMessage());
+            try {
+                if (conn != null) conn.rollback();
+            } catch (SQLException ignored) {
+            }
         } finally {
+            try {
+                if (stat != null) stat.close();
+            } catch (SQLException throwables) {
+                throwables.printStackTrace();
+            }
             try {
                 if(conn != null)JDBCUtils.releaseConnection(conn);
             } catch (Exception throwables) {
