@@ -34,11 +34,13 @@ public class JDBCUtils {
         }
     }
 
-    public static Connection getConnection() {
+    public static synchronized Connection getConnection() {
         //连接池中的连接少于10个时重建连接池
         if (connectionPool.size() < 10){
             try {
                 Class.forName(DRIVER_NAME);
+                for (Connection old : connectionPool)
+                    if (old != null) releaseConnection(old);
                 connectionPool = new LinkedList<Connection>();
                 for (int i = connectionPool.size(); i<15;i++)
                     connectionPool.add(createConnection());
