@@ -20,14 +20,19 @@ public class PosJdbcUtils {
         try {
             Class.forName(DRIVER_NAME);
             connectionPool2 = new LinkedList<Connection>();
-            // Opens 15 Oracle connections up front; a failed connect adds null, which
-            // getConnection may later hand out.
+            // Opens 15 Oracle connections up front; a failed connect is skipped.
             for (int i = connectionPool2.size(); i<15;i++)
-                connectionPool2.add(createConnection());
+                addConnection();
         } catch (ClassNotFoundException e) {
             throw new ExceptionInInitializerError(e);
         }
     }
+    private static void addConnection() {
+        Connection connection = createConnection();
+        if (connection != null)
+            connectionPool2.add(connection);
+    }
+
     private static Connection createConnection() {
         try {
             return DriverManager.getConnection(URL, USERNAME, PASSWORD);
@@ -37,14 +42,16 @@ public class PosJdbcUtils {
         }
     }
 
-    public static Connection getConnection() {
+    public static synchronized Connection getConnection() {
         //连接池中的连接少于10个时重建连接池
         if (connectionPool2.size() < 10){
             try {
                 Class.forName(DRIVER_NAME);
+                for (Connection old : connectionPool2)
+                    releaseConnection(old);
                 connectionPool2 = new LinkedList<Connection>();
                 for (int i = connectionPool2.size(); i<15;i++)
-                    connectionPool2.add(createConnection());
+                    addConnection();
             } catch (ClassNotFoundException e) {
                 throw new ExceptionInInitializerError(e);
             }
