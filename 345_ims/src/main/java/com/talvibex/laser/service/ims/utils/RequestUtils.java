@@ -7,6 +7,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 import org.apache.http.client.HttpClient;
+import org.apache.http.impl.client.CloseableHttpClient;
 import org.apache.http.impl.client.HttpClientBuilder;
 import org.apache.http.impl.client.LaxRedirectStrategy;
 import org.springframework.http.HttpEntity;
@@ -69,7 +70,7 @@ public class RequestUtils {
 
         //发起请求
         HttpComponentsClientHttpRequestFactory factory = new HttpComponentsClientHttpRequestFactory();
-        HttpClient httpClient = HttpClientBuilder.create()
+        CloseableHttpClient httpClient = HttpClientBuilder.create()
                 //跟随重定向
                 .setRedirectStrategy(new LaxRedirectStrategy())
                 .build();
@@ -77,7 +78,16 @@ public class RequestUtils {
         client.setRequestFactory(factory);
 
         // Errors propagate here as RestClientException, unlike postForEntity, which swallows them.
-        ResponseEntity<Map> response = client.exchange(url, HttpMethod.GET, requestEntity, Map.class);
+        ResponseEntity<Map> response;
+        try {
+            response = client.exchange(url, HttpMethod.GET, requestEntity, Map.class);
+        } finally {
+            try {
+                httpClient.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
         return response.getBody();
     }
 
