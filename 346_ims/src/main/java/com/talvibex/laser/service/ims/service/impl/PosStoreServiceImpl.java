@@ -814,10 +814,9 @@ public class PosStoreServiceImpl extends BaseServiceImpl implements PosStoreServ
             }else {
                 oc.setGoodsNum(oc.getGoodsNum().add(getBigDecimal(1)));
             }
-            // dataBnum is the running goodsNum plus this item's qty again, so after the loop it
-            // exceeds goodsNum by the last item's qty. Only the value set on the last iteration
-            // survives.
-            oc.setDataBnum(oc.getGoodsNum().add(getBigDecimal(item.getQty())));
+            // dataBnum follows the running goodsNum, so after the loop it equals the order's
+            // goods count. Only the value set on the last iteration survives.
+            oc.setDataBnum(oc.getGoodsNum());
             String skc = item.getProduct().getName();
             String goodsName = item.getProduct().getValue();
             // 先保存商品信息.
@@ -1453,6 +1452,7 @@ public class PosStoreServiceImpl extends BaseServiceImpl implements PosStoreServ
         BigDecimal goodsInMoney = new BigDecimal("0");
         if(!CollectionUtils.isEmpty(posGoods)){
             List<OcContractGoods> list = new ArrayList<>();
+            oc.setGoodsNum(BigDecimal.ZERO);
             for (PosGoods goods : posGoods) {
                 String goodsSkc = goods.getGoodsSkc();
                 // 先保存商品信息.
@@ -1516,9 +1516,9 @@ public class PosStoreServiceImpl extends BaseServiceImpl implements PosStoreServ
                 ocContractGoods.setDataState(0);
                 ocContractGoods.setRefundFlag(0);
                 ocContractGoods.setTenantCode(oc.getTenantCode());
-                // Line and package codes use the current millisecond, so goods built within the
-                // same millisecond get equal codes.
-                ocContractGoods.setContractGoodsCode(System.currentTimeMillis()+"");
+                // Line codes are the bill code followed by the 1-based line position. Package
+                // codes use the current millisecond.
+                ocContractGoods.setContractGoodsCode(pos.getContractBillcode()+""+(list.size()+1));
                 ocContractGoods.setPackageCode(System.currentTimeMillis()+"");
                 ocContractGoods.setGoodsClass(oc.getGoodsClass());
                 // Type "16" lines count as one unit in both the line and the order quantity. A
