@@ -431,11 +431,12 @@ public class ImsgPushmsgServiceImpl extends BaseServiceImpl implements ImsgPushm
         
         String consumer = imsgPushmsg.getPushmsgAuserCode();
         String appmanageIcode = imsgPushmsg.getAppmanageIcode();
-        // A blank consumer or content only marks state 2 and logs; execution does not return, so
-        // the push below is still attempted.
+        // A blank consumer or content marks state 2 from state 1, logs and returns without
+        // attempting the push.
         if(StringUtils.isBlank(consumer) || StringUtils.isBlank(imsgPushmsg.getPushmsgContent())){
             logger.error(SYS_CODE + ".executeSend", "consumer or content is null");
-            updatePushmsgState(imsgPushmsg.getPushmsgId(),  2,imsgPushmsg.getDataState(),true);
+            updatePushmsgState(imsgPushmsg.getPushmsgId(),  2,1,true);
+            return;
         }
         boolean pushFlag = false;
         List<String> consumers = new ArrayList<String>();
@@ -469,9 +470,9 @@ public class ImsgPushmsgServiceImpl extends BaseServiceImpl implements ImsgPushm
             // An exception from the push puts the state back from 1 to 0, so the message can be
             // picked up again as waiting to send.
             updatePushmsgState(imsgPushmsg.getPushmsgId(), 0,1,true);
-            // Only a message with hasInstantPush equal to 0 rethrows for the caller to retry; a
-            // null value here throws NullPointerException during unboxing.
-            if(imsgPushmsg.getHasInstantPush() == 0){
+            // Only a message with hasInstantPush equal to 0 or null rethrows for the caller to
+            // retry.
+            if(imsgPushmsg.getHasInstantPush() == null || imsgPushmsg.getHasInstantPush() == 0){
                 throw new ApiException("推送失败,下次重试");
             }
         }
