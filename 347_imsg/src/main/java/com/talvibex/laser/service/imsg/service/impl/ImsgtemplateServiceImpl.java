@@ -304,6 +304,7 @@ public class ImsgtemplateServiceImpl  extends BaseServiceImpl  implements Imsgte
 	    		StringWriter stringWriter = getTemplateContent(valueMap,imsgImsgtemplate.getImsgtemplateContent()  );
 	    		return  stringWriter.toString();
 	    	}catch(Exception e){
+	    		this.logger.error(SYS_CODE+".getContent", e);
 	    		return null;
 	    	}
 	    	
