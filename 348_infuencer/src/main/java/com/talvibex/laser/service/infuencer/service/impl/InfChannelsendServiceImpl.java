@@ -1059,10 +1059,15 @@ public class InfChannelsendServiceImpl extends BaseServiceImpl implements InfCha
 				// branch.
 				if (objValue instanceof String && null != objValue && objValue.toString().indexOf(",") > 0) {
 					String[] otrs = objValue.toString().split("\\,");
+					flag = false;
 					for (String o2 : otrs) {
 						if (cond(valueList, term, o2)) {
+							flag = true;
 							break;
 						}
+					}
+					if (!flag) {
+						break;
 					}
 
 				} else if (!cond(valueList, term, objValue)) {
