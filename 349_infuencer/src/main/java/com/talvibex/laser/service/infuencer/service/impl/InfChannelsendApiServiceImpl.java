@@ -126,8 +126,7 @@ public class InfChannelsendApiServiceImpl extends BaseServiceImpl implements Inf
     }
 
     /**
-     * Lookup errors are logged and turned into null, so callers cannot distinguish "not found"
-     * from a database failure.
+     * Lookup errors are raised as ApiException; null means no row was found.
      */
     private InfChannelsendApi getChannelsendApiModelById(Integer channelsendApiId) {
         if(null == channelsendApiId) {
@@ -136,9 +135,8 @@ public class InfChannelsendApiServiceImpl extends BaseServiceImpl implements Inf
         try {
             return infChannelsendApiMapper.selectByPrimaryKey(channelsendApiId);
         } catch(Exception e) {
-            this.logger.error("inf.InfChannelsendApiServiceImpl.getChannelsendApiModelById", e);
+            throw new ApiException(SYS_CODE + ".getChannelsendApiModelById.ex", e);
         }
-        return null;
     }
 
     /**
@@ -262,7 +260,7 @@ public class InfChannelsendApiServiceImpl extends BaseServiceImpl implements Inf
 
     /**
      * When an existing row is passed in it is modified in place and returned; otherwise a fresh
-     * object is filled. Returns null on a copy failure.
+     * object is filled. Throws ApiException on a copy failure.
      */
     private InfChannelsendApi makeChannelsendApi(InfChannelsendApiDomain infChannelsendApiDomain, InfChannelsendApi infChannelsendApi) {
         if (null == infChannelsendApiDomain) {
@@ -274,8 +272,7 @@ public class InfChannelsendApiServiceImpl extends BaseServiceImpl implements Inf
         try {
             BeanUtils.copyAllPropertys(infChannelsendApi, infChannelsendApiDomain);
         } catch(Exception e) {
-            this.logger.error(SYS_CODE + ".makeChannelsendApi", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makeChannelsendApi.ex", e);
         }
         return infChannelsendApi;
     }
@@ -307,14 +304,14 @@ public class InfChannelsendApiServiceImpl extends BaseServiceImpl implements Inf
     }
 
     /**
-     * A failed count yields 0, so the page reports no records even if the list query succeeded.
+     * A failed count raises an ApiException.
      */
     private int countChannelsendApi(Map<String, Object> map) {
         int count = 0;
         try {
             count = infChannelsendApiMapper.count(map);
         } catch(Exception e) {
-            this.logger.error("inf.InfChannelsendApiServiceImpl.countChannelsendApi", e);
+            throw new ApiException(SYS_CODE + ".countChannelsendApi.ex", e);
         }
         return count;
     }
@@ -393,8 +390,7 @@ public class InfChannelsendApiServiceImpl extends BaseServiceImpl implements Inf
             throw new ApiException(SYS_CODE + ".updateChannelsendApi.null", "数据为空");
         }
         // Domain properties are copied onto the loaded row, so fields the caller did not set keep
-        // their stored values only if the copy skips nulls; a failed copy returns null, which
-        // updateChannelsendApiModel silently ignores.
+        // their stored values only if the copy skips nulls; a failed copy raises an ApiException.
         InfChannelsendApi infChannelsendApi = makeChannelsendApi(infChannelsendApiDomain, oldInfChannelsendApi);
         // Only gmtModified is refreshed on update; gmtCreate and dataState come from the stored
         // row or the domain.
