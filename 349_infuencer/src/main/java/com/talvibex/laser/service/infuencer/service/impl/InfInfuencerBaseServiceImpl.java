@@ -346,7 +346,9 @@ public class InfInfuencerBaseServiceImpl extends BaseServiceImpl implements InfI
                         infInfuencer.setInfuencerEcode(String.valueOf(room.get("roomid")));
                         infInfuencer.setInfuencerUrl(String.valueOf(room.get("cover_img")));
                         infInfuencer.setInfuencerUrl1(String.valueOf(room.get("share_img")));
-                        infInfuencer.setDataState((Integer) room.get("live_status"));
+                        // The stored state is kept for the full update; the state-change call below
+                        // moves it to live_status.
+                        Integer oldDataState = infInfuencer.getDataState();
                         // The remote times are treated as epoch seconds. Multiplying by 1000L
                         // makes the product a long, so a value such as 1700000000 becomes
                         // 1700000000000 ms without int overflow.
@@ -354,19 +356,26 @@ public class InfInfuencerBaseServiceImpl extends BaseServiceImpl implements InfI
                         infInfuencer.setInfuencerEnd(new Date(Integer.valueOf((Integer) room.get("end_time")) * 1000L));
                         infInfuencer.setInfuencerInfname(String.valueOf(room.get("anchor_name")));
 
-                        // String.valueOf turns a missing param value into the text "null" rather
-                        // than a null field.
-                        infInfuencer.setMemberMcode(String.valueOf(param.get("memberMcode")));
+                        // Member and goods fields are only overwritten when param carries a value.
+                        if(param.get("memberMcode") != null){
+                            infInfuencer.setMemberMcode(String.valueOf(param.get("memberMcode")));
+                        }
 
-                        infInfuencer.setMemberMname(String.valueOf(param.get("memberMname")));
+                        if(param.get("memberMname") != null){
+                            infInfuencer.setMemberMname(String.valueOf(param.get("memberMname")));
+                        }
 
                         infInfuencer.setInfuencerShow(0);
 
-                        infInfuencer.setChannelCode(channelCode);
+                        if(channelCode != null){
+                            infInfuencer.setChannelCode(channelCode);
+                        }
                         if(param.get("channelCode") != null && StringUtils.isNotBlank(param.get("channelCode").toString())){
                             infInfuencer.setChannelCode(param.get("channelCode").toString());
                         }
-                        infInfuencer.setGoodsClass(String.valueOf(param.get("goodsClass")));
+                        if(param.get("goodsClass") != null){
+                            infInfuencer.setGoodsClass(String.valueOf(param.get("goodsClass")));
+                        }
 
                         InfInfuencerDomain infInfuencerDomain = new InfInfuencerDomain();
 
@@ -383,8 +392,8 @@ public class InfInfuencerBaseServiceImpl extends BaseServiceImpl implements InfI
                         // live_status is read again to decide whether a separate state-change call
                         // is needed.
                         Integer live_status = (Integer) room.get("live_status");
-                        if(live_status !=infInfuencer.getDataState()){
-                            infInfuencerService.updateInfuencerState(infInfuencer.getInfuencerId(),live_status,infInfuencer.getDataState(),null);
+                        if(!live_status.equals(oldDataState)){
+                            infInfuencerService.updateInfuencerState(infInfuencer.getInfuencerId(),live_status,oldDataState,null);
                         }
 
 
