@@ -131,7 +131,7 @@ public class InfInfuencerDisServiceImpl extends BaseServiceImpl implements InfIn
         try {
             infInfuencerDis = this.infInfuencerDisMapper.selectByPrimaryKey(infuencerDisId);
         } catch (Exception e) {
-            this.logger.error(SYS_CODE+".getInfuencerDisModelById", e);
+            throw new ApiException(SYS_CODE+".getInfuencerDisModelById.ex", e);
         }
         return infInfuencerDis;
     }
@@ -286,16 +286,14 @@ public class InfInfuencerDisServiceImpl extends BaseServiceImpl implements InfIn
     }
 
     /**
-     * On a mapper error the list is null, while the count is queried separately and may still be
-     * non-zero.
+     * On a mapper error an ApiException is thrown. The count is queried separately.
      */
     private List<InfInfuencerDis> queryInfuencerDisModelPage(Map<String, Object> parammap) {
         try {
             List<InfInfuencerDis> list = infInfuencerDisMapper.query(parammap);
             return list;
         } catch (Exception e) {
-            this.logger.error(SYS_CODE+".queryInfuencerDisModel", e);
-            return null;
+            throw new ApiException(SYS_CODE+".queryInfuencerDisModelPage.ex", e);
         }
     }
 
@@ -319,7 +317,7 @@ public class InfInfuencerDisServiceImpl extends BaseServiceImpl implements InfIn
     	try {
             count = this.infInfuencerDisMapper.count(map);
         } catch (Exception e) {
-            this.logger.error(SYS_CODE+".countInfuencerDis", e);
+            throw new ApiException(SYS_CODE+".countInfuencerDis.ex", e);
         }
     	return count;
     }
@@ -393,6 +391,9 @@ public class InfInfuencerDisServiceImpl extends BaseServiceImpl implements InfIn
             throw new ApiException(SYS_CODE+".updateInfuencerDis.null", "数据为空");
         }
         InfInfuencerDis infInfuencerDis = this.makeInfuencerDis(infInfuencerDisDomain, oldInfuencerDis);
+        if(null == infInfuencerDis){
+            throw new ApiException(SYS_CODE+".updateInfuencerDis.makeInfuencerDis");
+        }
         // Only gmtModified is refreshed. gmtCreate and dataState keep whatever the merge left.
         this.setInfuencerDisUpdataDefault(infInfuencerDis);
         this.updateInfuencerDisModel(infInfuencerDis);
@@ -492,8 +493,7 @@ public class InfInfuencerDisServiceImpl extends BaseServiceImpl implements InfIn
 	        	List<InfInfuencerDis> list = infInfuencerDisMapper.queryLb(parammap);
 	            return list;
 	        } catch (Exception e) {
-	            this.logger.error(SYS_CODE+".queryInfuencerDisModel", e);
-	            return null;
+	            throw new ApiException(SYS_CODE+".queryInfuencerDisModel.ex", e);
 	        }
 	    }
 }
