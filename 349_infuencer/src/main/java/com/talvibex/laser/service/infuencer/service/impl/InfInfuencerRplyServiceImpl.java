@@ -247,7 +247,7 @@ public class InfInfuencerRplyServiceImpl extends BaseServiceImpl implements InfI
 
     /**
      * When an existing row is given, the domain's properties are copied onto it, so the result
-     * reflects stored values overwritten by the request; a copy failure is logged and yields null.
+     * reflects stored values overwritten by the request; a copy failure is logged and thrown.
      */
     private InfInfuencerRply makeInfuencerRply(InfInfuencerRplyDomain infInfuencerRplyDomain, InfInfuencerRply infInfuencerRply) {
         if (null == infInfuencerRplyDomain) {
@@ -260,7 +260,7 @@ public class InfInfuencerRplyServiceImpl extends BaseServiceImpl implements InfI
             BeanUtils.copyAllPropertys(infInfuencerRply, infInfuencerRplyDomain);
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".makeInfuencerRply", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makeInfuencerRply.ex", e);
         }
         return infInfuencerRply;
     }
@@ -374,7 +374,7 @@ public class InfInfuencerRplyServiceImpl extends BaseServiceImpl implements InfI
         if (null == oldInfInfuencerRply) {
             throw new ApiException(SYS_CODE + ".updateInfuencerRply.null", "数据为空");
         }
-        // The copy may return null on failure, which the next steps skip without error.
+        // The copy throws on failure, so the next steps always receive a model.
         InfInfuencerRply infInfuencerRply = this.makeInfuencerRply(infInfuencerRplyDomain, oldInfInfuencerRply);
         // Only the modified time is refreshed; the create time and code come from the stored row
         // unless the request overrides them.
