@@ -82,7 +82,8 @@ public class InvUserinvServiceImpl extends BaseServiceImpl implements InvUserinv
         if (null == invUserinv)
             return;
         invUserinv.setGmtModified(getSysDate());
-        invUserinv.setDataState(Integer.valueOf(0));
+        if (null == invUserinv.getDataState())
+            invUserinv.setDataState(Integer.valueOf(0));
     }
 
     private void saveUserinvModel(InvUserinv invUserinv) throws ApiException {
@@ -333,8 +334,7 @@ public class InvUserinvServiceImpl extends BaseServiceImpl implements InvUserinv
         // The domain is copied over the row just loaded, so the update is built from stored values
         // overlaid with the request.
         InvUserinv invUserinv = makeUserinv(invUserinvDomain, oldInvUserinv);
-        // dataState is forced to 0 on every update, whatever state the stored row or the request
-        // carried.
+        // dataState keeps the stored or requested state and is set to 0 only when it is missing.
         setUserinvUpdataDefault(invUserinv);
         updateUserinvModel(invUserinv);
     }
