@@ -78,8 +78,8 @@ public class InvChannelsendBaseServiceImpl extends BaseServiceImpl implements In
         if (ListUtil.isNotEmpty(invChannelsends)) {
             InvChannelsendServiceImpl.getSendService().addPutPool(new SendPutThread(InvChannelsendServiceImpl.getSendService(), invChannelsends));
         }
-        // The opcode of the first saved channel record is returned.
-        return invChannelsends.get(0).getChannelsendOpcode();
+        // The opcode of the first saved channel record is returned, or null when there is none.
+        return ListUtil.isEmpty(invChannelsends) ? null : invChannelsends.get(0).getChannelsendOpcode();
     }
 
     @Override
@@ -251,7 +251,7 @@ public class InvChannelsendBaseServiceImpl extends BaseServiceImpl implements In
             if (ListUtil.isNotEmpty(invChannelsends)) {
                 InvChannelsendServiceImpl.getSendService().addPutPool(new SendPutThread(InvChannelsendServiceImpl.getSendService(), invChannelsends));
             }
-            return invChannelsends.get(0).getChannelsendOpcode();
+            return ListUtil.isEmpty(invChannelsends) ? null : invChannelsends.get(0).getChannelsendOpcode();
         } else {
             logger.error("sendSaveInvlistStr", "invInvlistDomain is null");
             return null;
@@ -285,6 +285,10 @@ public class InvChannelsendBaseServiceImpl extends BaseServiceImpl implements In
                 ocContractGoods.setContractGoodsRefnum(BigDecimal.ZERO);
             }
 
+            if (null == ocContractGoods.getGoodsNum() || "".equals(ocContractGoods.getGoodsNum())) {
+                logger.error("inv.OoContractGoodsDomainList.avgGoods", "选购数量为空");
+                return;
+            }
             if (ocContractGoods.getContractGoodsRefnum().intValue() >= ocContractGoods.getGoodsNum().intValue()) {
                 logger.error("inv.OoContractGoodsDomainList.avgGoods", "改组合商品已退货完成");
                 continue;
@@ -351,6 +355,7 @@ public class InvChannelsendBaseServiceImpl extends BaseServiceImpl implements In
                     tcocContractGoods.setContractGoodsMoney(tempDisAmount);
                     if (null != tcocContractGoods.getGoodsNum() && tcocContractGoods.getGoodsNum().compareTo(BigDecimal.ZERO) != 0) {
                         tcocContractGoods.setContractGoodsPrice(tcocContractGoods.getContractGoodsMoney().divide(tcocContractGoods.getGoodsNum().subtract(tcocContractGoods.getContractGoodsRefnum()), 2, 4));
+                        tcocContractGoods.setGoodsNum(tcocContractGoods.getGoodsNum().subtract(tcocContractGoods.getContractGoodsRefnum()));
                     }
                     break;
                 } else {
@@ -358,15 +363,14 @@ public class InvChannelsendBaseServiceImpl extends BaseServiceImpl implements In
 
                     // The rate uses eight decimal places with HALF_UP (4). sum comes from sumGoods
                     // on the same non-empty list, so it is not null here.
-                    BigDecimal rate = skuPrice.divide(sum, 8, 4);
+                    BigDecimal rate = sum.compareTo(BigDecimal.ZERO) == 0 ? BigDecimal.ZERO : skuPrice.divide(sum, 8, 4);
 
                     BigDecimal skuDiscount = tempsumAmount.multiply(rate);
 
                     tcocContractGoods.setContractGoodsMoney(skuDiscount);
                     if (null != tcocContractGoods.getGoodsNum() && tcocContractGoods.getGoodsNum().compareTo(BigDecimal.ZERO) != 0) {
                         tcocContractGoods.setContractGoodsPrice(tcocContractGoods.getContractGoodsMoney().divide(tcocContractGoods.getGoodsNum().subtract(tcocContractGoods.getContractGoodsRefnum()), 2, 4));
-                        // The count is reduced to the unrefunded quantity only on non-last lines.
-                        // The last line keeps its original goodsNum.
+                        // The count is reduced to the unrefunded quantity, as on the last line.
                         tcocContractGoods.setGoodsNum(tcocContractGoods.getGoodsNum().subtract(tcocContractGoods.getContractGoodsRefnum()));
                     }
                     tempDisAmount = tempDisAmount.subtract(skuDiscount);
