@@ -1028,12 +1028,20 @@ public class InvChannelsendServiceImpl extends BaseServiceImpl implements InvCha
 			 		 Object objValue = BeanUtils.newForceGetProperty(obj, key);
 			 		 List<String> valueList = map.get(keys);
 			 		 // A String value containing a comma after its first character is split and
-			 		 // tried piece by piece. This branch always moves on to the next key, whatever
-			 		 // cond returns, so it never rejects the API.
+			 		 // tried piece by piece. The key passes when any piece passes, and the API is
+			 		 // rejected when no piece does.
 			 		 if(objValue instanceof String && null!=objValue && objValue.toString().indexOf(",")>0) {
 			 			 String []  otrs = objValue.toString().split("\\,");
+			 			 boolean matched = false;
 			 			for (String otrValue: otrs) {
-			 				if(cond(valueList,term,otrValue)) break;
+			 				if(cond(valueList,term,otrValue)) {
+			 					matched = true;
+			 					break;
+			 				}
+			 			}
+			 			if (!matched) {
+			 				flag = false;
+			 				break;
 			 			}
 			 			continue;
 			 		 }
