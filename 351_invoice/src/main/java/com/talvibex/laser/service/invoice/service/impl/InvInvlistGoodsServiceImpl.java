@@ -260,11 +260,11 @@ public class InvInvlistGoodsServiceImpl extends BaseServiceImpl implements InvIn
         }
         try{
             // Copies properties from the domain onto the target object. On failure it logs and
-            // returns null rather than a half-filled object.
+            // throws rather than returning a half-filled object.
             BeanUtils.copyAllPropertys(invInvlistGoods, invInvlistGoodsDomain);
         }catch(Exception e){
             this.logger.error(SYS_CODE+".makeInvlistGoods", e);
-            return null;
+            throw new ApiException(SYS_CODE+".makeInvlistGoods.ex", e);
         }
         return invInvlistGoods;
     }
@@ -308,9 +308,9 @@ public class InvInvlistGoodsServiceImpl extends BaseServiceImpl implements InvIn
         if(StringUtils.isNotBlank(errorMsg)){
             throw new ApiException(SYS_CODE+".saveInvlistGoods.checkInvlistGoods", errorMsg);
         }
-        // Passing null makes the copy land on a fresh object. makeInvlistGoods returns null if the
-        // copy fails, and setInvlistGoodsDefault then does nothing. The null would then reach
-        // saveInvlistGoodsModel, which skips the insert silently.
+        // Passing null makes the copy land on a fresh object. makeInvlistGoods throws if the
+        // copy fails, so no null object reaches setInvlistGoodsDefault or
+        // saveInvlistGoodsModel.
         InvInvlistGoods invInvlistGoods = this.makeInvlistGoods(invInvlistGoodsDomain, null);
         this.setInvlistGoodsDefault(invInvlistGoods);
         return invInvlistGoods;
