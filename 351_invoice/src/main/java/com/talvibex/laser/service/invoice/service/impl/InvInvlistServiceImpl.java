@@ -547,11 +547,23 @@ public class InvInvlistServiceImpl extends BaseServiceImpl implements InvInvlist
 		public List<InvChannelsend> updateInvlistStateByBatchcode(String tenantCode, String invlistBatchcode, Integer dataState,
 		       Integer oldDataState, Map<String, Object> map) throws ApiException {
 			   updateStateInvlistModelByBatchcode(tenantCode, invlistBatchcode, dataState, oldDataState, map);
-		       // The batch code is passed into getInvlistByCode as if it were an invoice-list
-		       // code. The lookup finds a row only when a record's invlistCode equals that batch
-		       // code.
-		       InvInvlist invInvlist = getInvlistByCode(tenantCode, invlistBatchcode);
-		       return updateInvSendData(dataState, invInvlist);
+		       // The records are looked up by their batch code, and each one pushes its own
+		       // upstream state change.
+		       Map<String, Object> qmap = new HashMap<>();
+		       qmap.put("tenantCode", tenantCode);
+		       qmap.put("invlistBatchcode", invlistBatchcode);
+		       List<InvInvlist> invInvlistList = queryInvlistModelPage(qmap);
+		       if (ListUtil.isEmpty(invInvlistList)) {
+		    	   return updateInvSendData(dataState, null);
+		       }
+		       List<InvChannelsend> sendList = new ArrayList<InvChannelsend>();
+		       for (InvInvlist invInvlist : invInvlistList) {
+		    	   List<InvChannelsend> one = updateInvSendData(dataState, invInvlist);
+		    	   if (null != one) {
+		    		   sendList.addAll(one);
+		    	   }
+		       }
+		       return sendList.isEmpty() ? null : sendList;
 	    }
 		
 		@Override
