@@ -255,7 +255,7 @@ public class InvInvsetServiceImpl extends BaseServiceImpl implements InvInvsetSe
 			BeanUtils.copyAllPropertys( invInvset, invInvsetDomain);
 		} catch (Exception e) {
 			this.logger.error(SYS_CODE + ".makeInvset", e);
-			return null;
+			throw new ApiException(SYS_CODE + ".makeInvset.ex", e);
 		}
 		return invInvset;
 	}
@@ -313,8 +313,7 @@ public class InvInvsetServiceImpl extends BaseServiceImpl implements InvInvsetSe
 	public String saveInvset(InvInvsetDomain invInvsetDomain) throws ApiException {
 		InvInvset invInvset = this.createInvInvset(invInvsetDomain);
         this.saveInvsetModel(invInvset);
-		// If makeInvset failed, invInvset is null here; saveInvsetModel skips null, so this line
-		// would throw NullPointerException.
+		// If makeInvset failed, createInvInvset has already thrown, so invInvset is not null here.
 		return invInvset.getInvsetCode();
 	}
 	
@@ -364,7 +363,7 @@ public class InvInvsetServiceImpl extends BaseServiceImpl implements InvInvsetSe
             throw new ApiException(SYS_CODE + ".updateInvset.null", "数据为空");
         }
         // Copies domain properties onto the loaded row, so the update writes the merged record; if
-        // the copy fails, makeInvset returns null and updateInvsetModel silently does nothing.
+        // the copy fails, makeInvset throws and nothing is written.
         InvInvset invInvset = this.makeInvset(invInvsetDomain, oldInvInvset);
         // Only gmtModified is refreshed on update; gmtCreate, dataState and invsetCode keep
         // whatever the merge produced.
