@@ -1543,8 +1543,7 @@ public class InvInvsendServiceImpl extends BaseServiceImpl implements InvInvsend
 		List<InvInvsendApi> invInvsendApiList=new ArrayList<InvInvsendApi>();
 		Map<String,Object> apiconfMap=new HashMap<String, Object>();
 		for(InvInvsendApi invInvsendApi: invsendApiList){
-			// These are set once per API, not once per condition key. A key without "|" therefore
-			// reuses the operator left by an earlier key of the same API.
+			// These are declared once per API and reassigned for each condition key.
 			String key="";String term="";
 			apiconfMap.put("invsendApicode", invInvsendApi.getInvsendApiApicode());
 			apiconfMap.put("tenantCode", invInvsendApi.getTenantCode());
@@ -1559,11 +1558,12 @@ public class InvInvsendServiceImpl extends BaseServiceImpl implements InvInvsend
 			for (String keys : map.keySet()) {
 				
 				// A type key is "field|operator". For example, "amount|>" reads the field "amount"
-				// and compares it with ">". With no "|", the operator stays as it was, and cond
-				// falls back to "=" only when it is blank.
+				// and compares it with ">". With no "|", the operator is blank, and cond
+				// falls back to "=".
 				String[] keyStr=keys.split("\\|");
 				if(null != keyStr && keyStr.length >0){
 					key=keyStr[0];
+					term="";
 					if(keyStr.length>1){
 						term=keyStr[1];
 					}
@@ -1574,15 +1574,21 @@ public class InvInvsendServiceImpl extends BaseServiceImpl implements InvInvsend
 				Object objValue=BeanUtils.newForceGetProperty(invInvlist, key);
 				List<String> valueList=(List<String>)map.get(keys);
 				// A string field holding commas is checked one part at a time, and the loop stops
-				// at the first part that matches. Whether a part matched or not, this key never
-				// sets flag to false. A comma in position 0 is not split, because indexOf must be
+				// at the first part that matches. When no part matches, flag is set to false and
+				// the API is rejected. A comma in position 0 is not split, because indexOf must be
 				// greater than 0.
 				if(objValue instanceof String && null!=objValue && objValue.toString().indexOf(",")>0 ){
 					String[] otrs=objValue.toString().split("\\,");
+					boolean matched=false;
 					for(String o2 : otrs){
 						if(cond(valueList, term, o2)){
+							matched=true;
 							break;
 						}
+					}
+					if(!matched){
+						flag=false;
+						break;
 					}
 					continue;
 				}else{
@@ -1685,7 +1691,7 @@ public class InvInvsendServiceImpl extends BaseServiceImpl implements InvInvsend
 	/**
 	 * Calls each selected API in turn through the internal router, sending the goods list and the
 	 * invoice list as JSON. A reply whose "state" is not "success" stops the loop and returns
-	 * false. An exception from one call is only logged, and the loop goes on to the next API. An
+	 * false. An exception from one call is logged and also stops the loop with false. An
 	 * empty list counts as success.
 	 */
 	private boolean loopCallApi(List<InvInvsendApi> uApiList,InvInvlist invInvlist,List<InvInvlistGoods> invInvlistGoodsList){
@@ -1707,6 +1713,7 @@ public class InvInvsendServiceImpl extends BaseServiceImpl implements InvInvsend
 		         }
 		       } catch (Exception e) {
 		         logger.error(SYS_CODE+".loopCallApi.loopCallApi.ex",e);
+		         return false;
 		     }
 		}
 		return true;
