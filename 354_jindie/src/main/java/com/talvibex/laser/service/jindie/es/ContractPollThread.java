@@ -21,6 +21,7 @@ public class ContractPollThread extends AbstractEtcInfoThread {
 		OcContractDomain ocContractDomain = null;
 		// Loops forever, and a failure on one item only logs it, so the worker keeps running.
 		while(true){
+			ocContractDomain = null;
 			try {
 				// The queue can hand back null, so only a non-null domain is processed.
 				ocContractDomain = contractService.takeQueue();
