@@ -96,6 +96,7 @@ public class KingdeeServiceImpl extends BaseServiceImpl implements KingdeeServic
         logger.error("queryERPGoods", "金蝶云开始登陆完成。。。。数据："+login.getCode());
         if(login.getCode() != ResultEnum.SUCCESS.getCode()) {
             logger.error("queryERPGoods.【登录金蝶系统失败】",login.getMsg());
+            return;
         }
         Map<String, Object> resultMap =  (Map<String, Object>)login.getData();
         String cookie = resultMap.get("cookie").toString();
@@ -146,20 +147,15 @@ public class KingdeeServiceImpl extends BaseServiceImpl implements KingdeeServic
         // 4 SPECIFICATION, 5 BARCODE_CMK, 6 CREATEDATE, 7 MATERIALID, 8 CreateOrgId, 9 SaleUnitId,
         // 10 StoreUnitID.
         FieldKeys = "FNAME,FUSEORGID,FNUMBER,FSALEPRICE_CMK,FSPECIFICATION,FBARCODE_CMK,FCREATEDATE,FMATERIALID,FCreateOrgId,FSaleUnitId,FStoreUnitID";
-        // Sorting by FCREATEDATE descending puts the newest material first, and the watermark
-        // logic below relies on that. At most 100 rows are fetched per run.
-        String queryParam = BaseUtil.buildMaterialQuery(KDFormIdEnum.MATERIAL.getFormid(), FieldKeys, FilterString, "FCREATEDATE desc", "0", "0", "100");
+        // Sorting by FCREATEDATE ascending reads the oldest new materials first, so the watermark
+        // below only moves past rows that were read. At most 100 rows are fetched per run.
+        String queryParam = BaseUtil.buildMaterialQuery(KDFormIdEnum.MATERIAL.getFormid(), FieldKeys, FilterString, "FCREATEDATE asc", "0", "0", "100");
 
         logger.error("queryERPGoods", "开始拉取商品数据。。。");
         ResultVo queryList = KingdeeUtils.viewList(sdxurl + K3CloundConfig.viewList, cookie, queryParam);
         logger.error("queryERPGoods", "开始拉取商品数据完成。。。。数据："+queryList.getData());
         List<ArrayList<Object>>  rows = (List<ArrayList<Object>>) queryList.getData();
-        // The watermark is cleared only when new rows exist. It is then set again from the first
-        // processed row, which is the newest one because of the descending sort.
         if(rows.size() > 0) {
-
-            DisUtil.getDisCache().delVer((
-                    new StringBuilder().append("cacheInsertGoodsEocode-").append(tenantCode).append("-").append("opcode").toString()).toString());
 
             int index = 0;
             for (ArrayList<Object> row:rows) {
@@ -228,20 +224,6 @@ public class KingdeeServiceImpl extends BaseServiceImpl implements KingdeeServic
                 }
 
 
-                //当前最大时间赋值
-                fcreatDae = DisUtil.getDisCache().getRemot((
-                        new StringBuilder().append("cacheInsertGoodsEocode-").append(tenantCode).append("-").append("opcode").toString()).toString());
-                logger.error("fcreatDae-----:"+fcreatDae);
-                // The watermark is written only while it is blank. Since it was deleted before the
-                // loop, the first row to reach this point sets it, and later rows leave it
-                // unchanged. A row skipped earlier does not set it.
-                if(StringUtils.isBlank(fcreatDae)){
-                    DisUtil.getDisCache().set((
-                            new StringBuilder().append("cacheInsertGoodsEocode-").append(tenantCode).append("-").append("opcode").toString()).toString(),
-                            row.get(6).toString());
-
-                }
-
                 RsResourceGoodsDomain rsResourceGoods = new RsResourceGoodsDomain();
 
                 if(ListUtil.isNotEmpty(memberNameList)){
@@ -294,6 +276,17 @@ public class KingdeeServiceImpl extends BaseServiceImpl implements KingdeeServic
             Map<String, Object> paramMap = new HashMap<>();
             paramMap.put("goodsList", JsonUtil.buildNormalBinder().toJson(goods));
             internalInvoke("rs.resourceGoods.saveGoods", paramMap);
+        }
+        // The watermark is replaced only when new rows exist, and only after the batch save. It
+        // takes the creation date of the last row, which is the newest one because of the
+        // ascending sort.
+        if(rows.size() > 0) {
+            DisUtil.getDisCache().delVer((
+                    new StringBuilder().append("cacheInsertGoodsEocode-").append(tenantCode).append("-").append("opcode").toString()).toString());
+            //当前最大时间赋值
+            DisUtil.getDisCache().set((
+                    new StringBuilder().append("cacheInsertGoodsEocode-").append(tenantCode).append("-").append("opcode").toString()).toString(),
+                    rows.get(rows.size() - 1).get(6).toString());
         }
     }
 
@@ -388,8 +381,8 @@ public class KingdeeServiceImpl extends BaseServiceImpl implements KingdeeServic
         Map<String, Object> resultMap =  (Map<String, Object>)login.getData();
         String cookie = resultMap.get("cookie").toString();
 
-        String FieldKeys = "FNUMBER,FNAME,FORGID";
-        String queryParam = BaseUtil.buildMaterialQuery(KDFormIdEnum.SUPPLIER.getFormid(), FieldKeys, "", "", "0", "0", "30");
+        String FieldKeys = "FBillNo,FDate,FSaleOrgId,FCustId";
+        String queryParam = BaseUtil.buildMaterialQuery(KDFormIdEnum.SALEORDER.getFormid(), FieldKeys, "", "", "0", "0", "30");
         ResultVo queryList = KingdeeUtils.viewList(sdxurl + K3CloundConfig.viewList, cookie, queryParam);
         List<ArrayList<Object>>  rows = (List<ArrayList<Object>>) queryList.getData();
 
@@ -549,12 +542,16 @@ public class KingdeeServiceImpl extends BaseServiceImpl implements KingdeeServic
         ResultVo login = KingdeeUtils.login();
         if(login.getCode() != ResultEnum.SUCCESS.getCode()) {
             logger.error("getERPSupplier.【登录金蝶系统失败】",login.getMsg());
+            throw new ApiException(SYS_CODE, "登录金蝶系统失败");
         }
         Map<String, Object> resultMap =  (Map<String, Object>)login.getData();
         String cookie = resultMap.get("cookie").toString();
 
         ResultVo saveResult = KingdeeUtils.save(sdxurl + K3CloundConfig.save,cookie,str);
         logger.error("saveResult===--"+JsonUtil.buildNormalBinder().toJson(saveResult));
+        if(saveResult == null || saveResult.getCode() != ResultEnum.SUCCESS.getCode()) {
+            throw new ApiException(SYS_CODE, "推送销售订单失败");
+        }
         System.out.println("");
         return "success";
     }
@@ -631,8 +628,8 @@ public class KingdeeServiceImpl extends BaseServiceImpl implements KingdeeServic
     public String sendDelivergoodsToString(String jsonList) {
         if(StringUtils.isBlank(jsonList))
             throw new ApiException(SYS_CODE, "参数不能为空！");
-        // When the configured tenant code is blank, a fixed fallback is used. It is used only for
-        // the order lookup.
+        // When the configured tenant code is blank, a fixed fallback is used. It is used for both
+        // the order lookup and the push.
         String tenantCode = BaseUtil.getUrl("00000000", "sdxsdxtenantcode", "sdxtenantcode");
         logger.error("orderJsonStr===", jsonList+tenantCode);
         JSONArray jsonArray = JSONArray.json2array(jsonList);
@@ -682,8 +679,8 @@ public class KingdeeServiceImpl extends BaseServiceImpl implements KingdeeServic
                 param.put("packageBillno", jsonObject.getString("packageBillno"));
                 //提交金蝶物流公司编码
                 param.put("expressCode", jsonObject.getString("expressCode"));
-                // The push uses a fixed tenant code that differs from the lookup tenant above.
-                map.put("tenantCode", "2020122400000001");
+                // The push uses the same tenant code as the lookup above.
+                map.put("tenantCode", tenantCode);
                 map.put("contractBillcode", jsonObject.getString("contractBillcode"));
                 map.put("map", JsonUtil.buildNormalBinder().toJson(param));
                 this.getInternalRouter().inInvoke("oc.contractEngine.sendContractNext", map);
