@@ -60,16 +60,13 @@ public class MemberSettleInServiceImpl extends BaseServiceImpl implements Member
 	private static OpenConfig openConfig = null;
 
 	public OpenConfig getConfig(String tenantCode) {
-		if (null == openConfig) {
-			openConfig = getOpenConfig(tenantCode);
-		}
-		return openConfig;
+		return getOpenConfig(tenantCode);
 	}
 
 	@Override
 	public String createMember(UmUser umUser, UmUserinfo umUserinfo) {
 		logger.error(SYS_CODE + ".createMember into ",
-				JsonUtil.buildNormalBinder().toJson(umUser) + " ==:== " + JsonUtil.buildNormalBinder().toJson(umUserinfo));
+				(null == umUser ? null : umUser.getUserCode()) + " ==:== " + JsonUtil.buildNormalBinder().toJson(umUserinfo));
 		if (null == umUser || null == umUserinfo) {
 			logger.error(SYS_CODE + ".createMember.map", "null");
 			return resultMaInformation("error", "参数为空");
@@ -333,7 +330,7 @@ public class MemberSettleInServiceImpl extends BaseServiceImpl implements Member
 			logger.error(SYS_CODE + ".setCompanyInfo.param", "umUser or umUserinfo is null");
 			return resultMaInformation("error", "入参数为空！！！");
 		}
-		if (StringUtils.isEmpty(umUserinfo.getFax()) || !"19".equals(umUserinfo.getFax()) || !"20".equals(umUserinfo.getFax())) {
+		if (StringUtils.isEmpty(umUserinfo.getFax()) || (!"19".equals(umUserinfo.getFax()) && !"20".equals(umUserinfo.getFax()))) {
 			logger.error(SYS_CODE + ".setCompanyInfo.param", umUserinfo.getFax());
 			return resultMaInformation("error", "当前状态不是 7（未创建会员，或者是其他状态） fax:" + umUserinfo.getFax());
 		}
@@ -550,11 +547,9 @@ public class MemberSettleInServiceImpl extends BaseServiceImpl implements Member
 			return resultMaInformation("error", "picture 为空！！！");
 		}
 		Map<String, String> map = (Map<String, String>) JsonUtil.buildNormalBinder().getJsonToMap(picture, String.class, String.class);
-		if (map.containsKey("1") && map.containsKey("8") && map.containsKey("9")) {
-			if (StringUtils.isEmpty(map.get("1")) && StringUtils.isEmpty(map.get("8")) && StringUtils.isEmpty(map.get("9"))) {
-				logger.error(SYS_CODE + ".idcardCollect.picture", "picture 缺失不允许影印");
-				return resultMaInformation("error", "picture 缺失不允许影印！！！");
-			}
+		if (StringUtils.isEmpty(map.get("1"))) {
+			logger.error(SYS_CODE + ".idcardCollect.picture", "picture 缺失不允许影印");
+			return resultMaInformation("error", "picture 缺失不允许影印！！！");
 		}
 		String ocrComparisonResultBackUrl = getDdFlag("TSY", "OCR_BACKURL",umUserinfo.getTenantCode());
 		BizParameter param = new BizParameter();
@@ -605,10 +600,11 @@ public class MemberSettleInServiceImpl extends BaseServiceImpl implements Member
 
 	public boolean isImagesTrue(String posturl) {
 		URL url = null;
+		HttpURLConnection urlcon = null;
 		int imgcode;
 		try {
 			url = new URL(posturl);
-			HttpURLConnection urlcon = (HttpURLConnection) url.openConnection();
+			urlcon = (HttpURLConnection) url.openConnection();
 			urlcon.setRequestMethod("GET");
 			imgcode = urlcon.getResponseCode();
 			if (imgcode != 200) {
@@ -620,6 +616,10 @@ public class MemberSettleInServiceImpl extends BaseServiceImpl implements Member
 			e.printStackTrace();
 			logger.error(SYS_CODE + ".isImagesTrue.check.e", posturl, e);
 			return false;
+		} finally {
+			if (null != urlcon) {
+				urlcon.disconnect();
+			}
 		}
 	}
 
@@ -863,7 +863,7 @@ public class MemberSettleInServiceImpl extends BaseServiceImpl implements Member
 		Map<String, String> config = (Map<String, String>) JsonUtil.buildNormalBinder().getJsonToMap(configJsonStr, String.class, String.class);
 		Map<String, String> data = null;
 		try {
-			PublicKey publicKey = SecretUtils.loadTLPublicKey(config.get(""));
+			PublicKey publicKey = SecretUtils.loadTLPublicKey(config.get(TongShangYunConfig.tlPublicKey));
 			data = SecretUtils.verify(body, publicKey);
 		} catch (Exception e) {
 			logger.error(SYS_CODE + ".notification error", e);
@@ -891,7 +891,7 @@ public class MemberSettleInServiceImpl extends BaseServiceImpl implements Member
 			logger.info("企业设置结果通知：" + JSON.toJSONString(data.get("data")));
 			JSONObject jsonObject = JSON.parseObject(data.get("data"));
 			String bizUserId = (String) jsonObject.get("bizUserId");
-			Long result = (Long) jsonObject.get("result");
+			Long result = jsonObject.getLong("result");
 			if (2 == result) {
 				//成功
 			} else if (3 == result) {
@@ -899,7 +899,7 @@ public class MemberSettleInServiceImpl extends BaseServiceImpl implements Member
 			}
 			return;
 		}
-		if (!StringUtils.isEmpty("allinpay.yunst.memberService.ocrComparisonResult") && "".equals(method)) {
+		if (!StringUtils.isEmpty(method) && "allinpay.yunst.memberService.ocrComparisonResult".equals(method)) {
 			logger.info("影印采集通知：" + JSON.toJSONString(data.get("data")));
 		}
 	}
@@ -1305,7 +1305,7 @@ public class MemberSettleInServiceImpl extends BaseServiceImpl implements Member
 			JSONArray collectPayList = new JSONArray();
 			Map<String, Object> collect1 = new HashMap<>();
 			collect1.put("bizOrderNo", ocContractDomain.getContractBillcode());
-			collect1.put("amount", totalAmount);
+			collect1.put("amount", conversionCredits(totalAmount));
 			collectPayList.add(new JSONObject(collect1));
 			Map<String, Object> pay = new HashMap<>();
 			pay.put("bizOrderNo", ocContractDomain.getContractBillcode());
@@ -1313,7 +1313,7 @@ public class MemberSettleInServiceImpl extends BaseServiceImpl implements Member
 			pay.put("bizUserId", oCode);
 			pay.put("accountSetNo", getDdFlag("TSY", "ACCOUNTSETNO", tenantCode));
 			pay.put("backUrl", getDdFlag("TSY", "BACKURL", tenantCode));
-			pay.put("amount", totalAmount);
+			pay.put("amount", conversionCredits(totalAmount));
 			pay.put("fee", 0l);
 			batchPayList.add(pay);
 		}
@@ -1635,6 +1635,9 @@ public class MemberSettleInServiceImpl extends BaseServiceImpl implements Member
 					Thread.sleep(10*1000);
 				}catch(Exception e1){
 					e1.printStackTrace();
+				}
+				if ((System.currentTimeMillis()-startTime)>=60*1000) {
+					break;
 				}
 				continue;
 			}
@@ -2039,7 +2042,7 @@ public class MemberSettleInServiceImpl extends BaseServiceImpl implements Member
 		param.put("telephone", userinfoQuaMap.get("telephone"));
 		OpenResponse response;
 		try {
-			if (StringUtils.isEmpty(userinfoQuaMap.get("identityType"))) {
+			if (StringUtils.isEmpty(userinfoQuaMap.get("identityNo"))) {
 				logger.error(SYS_CODE + ".setRealName.identityType", "实名认证证件号为空");
 				return resultMaInformation("error", "实名认证证件号为空！！！");
 			}
