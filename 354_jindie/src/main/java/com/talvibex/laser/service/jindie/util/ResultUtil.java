@@ -72,7 +72,7 @@ public class ResultUtil {
 
 	// 错误
 	public static ResultVo error(String msg, Object data) {
-		ResultVo resultVo = new ResultVo(ResultEnum.ERROR.getCode(), ResultEnum.ERROR.getMsg(), data);
+		ResultVo resultVo = new ResultVo(ResultEnum.ERROR.getCode(), msg, data);
 		return resultVo;
 	}
 	// 自定义
