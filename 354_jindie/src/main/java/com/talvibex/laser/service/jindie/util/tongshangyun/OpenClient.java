@@ -156,7 +156,6 @@ public class OpenClient {
 		request.setCharset(config.getCharset());
 		request.setNotifyTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
 		request.setVersion(config.getVersion());
-		request.setNotifyUrl(config.getNotifyUrl());
 		request.setBizContent(param.toString());
 		String signedValue = getSignedValue((JSONObject) JSON.toJSON(request));
 		logger.debug("待签名源串：" + signedValue);
@@ -246,9 +245,10 @@ public class OpenClient {
                 result.append(line);
             }
         } catch (Exception ex) {
-            // Failures are logged and not rethrown; the caller gets whatever body was read,
-            // possibly empty.
+            // Failures are logged and rethrown unchecked, so the caller never gets a partial or
+            // empty body.
             logger.error(ex.getMessage(), ex);
+            throw new IllegalStateException(ex.getMessage(), ex);
         } finally {
             try {
                 if (writer != null) writer.close();
@@ -256,6 +256,7 @@ public class OpenClient {
             } catch (IOException ioe) {
                 logger.error(ioe.getMessage(), ioe);
             }
+            if (connection != null) connection.disconnect();
         }
         resultMap.put("body", result.toString());
         resultMap.put("traceId", traceId);
