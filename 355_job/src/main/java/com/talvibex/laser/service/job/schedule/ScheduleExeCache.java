@@ -10,8 +10,8 @@ import java.util.concurrent.ConcurrentHashMap;
 public class ScheduleExeCache 
 {
 	/**
-	 * Lazy singleton without a lock: two threads starting at once could each create an instance
-	 * with its own map.
+	 * Lazy singleton created under the class lock, so all threads share one instance and its
+	 * map.
 	 */
 	private static ScheduleExeCache cache;
 	/**
@@ -20,7 +20,7 @@ public class ScheduleExeCache
 	 */
 	private Map<String, ScheduleJobEntity> jobMap = new ConcurrentHashMap<String, ScheduleJobEntity>();
 	private ScheduleExeCache(){}
-	public  static ScheduleExeCache getInstance(){
+	public  static synchronized ScheduleExeCache getInstance(){
 		if(cache==null)
 		{
 			cache=new ScheduleExeCache();
