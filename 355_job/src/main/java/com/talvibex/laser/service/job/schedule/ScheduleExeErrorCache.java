@@ -10,7 +10,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public class ScheduleExeErrorCache 
 {
 	/**
-	 * Lazy singleton without a lock, as in ScheduleExeCache.
+	 * Lazy singleton, created under the class lock.
 	 */
 	private static ScheduleExeErrorCache cache;
 	/**
@@ -18,7 +18,7 @@ public class ScheduleExeErrorCache
 	 */
 	private Map<String, Integer> errorJobMap = new ConcurrentHashMap<String, Integer>();
 	private ScheduleExeErrorCache(){}
-	public  static ScheduleExeErrorCache getInstance(){
+	public  static synchronized ScheduleExeErrorCache getInstance(){
 		if(cache==null)
 		{
 			cache=new ScheduleExeErrorCache();
