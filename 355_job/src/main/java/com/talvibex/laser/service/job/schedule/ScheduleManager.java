@@ -212,8 +212,8 @@ public class ScheduleManager {
     	if(StringUtils.isBlank(jobId)||StringUtils.isBlank(jobGroupId)) {
             return false;
     	}
-  	        // 移除缓存
-  	        ScheduleJobEntity scheduleJobEntity = ScheduleExeCache.getInstance().getJobMap().remove(jobId);
+  	        // 读取缓存
+  	        ScheduleJobEntity scheduleJobEntity = ScheduleExeCache.getInstance().getJobMap().get(jobId);
 
   	        boolean flag = false;
   	        // Nothing cached for this id counts as already disabled, even if a Quartz trigger
@@ -224,6 +224,7 @@ public class ScheduleManager {
   	        try {
   	            Trigger trigger = ScheduleManager.getJobTrigger(jobId,jobGroupId);
   	            if (null == trigger) {
+  	                ScheduleExeCache.getInstance().getJobMap().remove(jobId);
   	                return false;
   	            }
   	            // Pause before unscheduling so the trigger cannot fire between the two calls.
@@ -232,6 +233,7 @@ public class ScheduleManager {
   	            flag = scheduler.deleteJob(JobKey.jobKey(jobId,jobGroupId));
 
   	            if (flag) {
+  	                ScheduleExeCache.getInstance().getJobMap().remove(jobId);
   	                return true;
   	            }
   	        } catch (Exception e) {
@@ -319,6 +321,7 @@ public class ScheduleManager {
             scheduler.triggerJob(jobKey, jobDataMap);// 执行任务
         } catch (SchedulerException e) {
             e.printStackTrace();
+            throw new IllegalStateException(e);
         }
 
     }
@@ -354,6 +357,7 @@ public class ScheduleManager {
                 }
             }
         } catch (Exception e) {
+            logger.error(SYS_CODE+".query.e", e);
         }
         return jobList;
     }
@@ -389,6 +393,7 @@ public class ScheduleManager {
 	        	
             
         } catch (Exception e) {
+            logger.error(SYS_CODE+".queryRun.e", e);
         }
         return jobList;
     }
