@@ -225,6 +225,7 @@ public class JobHostnameServiceImpl extends BaseServiceImpl implements JobHostna
 	@Override
 	public void updateJobHostnameState(Integer hostnameId, Integer dataState,Integer oldDataState) throws ApiException {
         updateStateJobHostnameModel(hostnameId, dataState,oldDataState);
+        loadJobhostName();
 	}
 
 	
@@ -243,6 +244,7 @@ public class JobHostnameServiceImpl extends BaseServiceImpl implements JobHostna
         JobHostname jobHostname = makeJobHostname(jobHostnameDomain,oldJobHostname);
         setJobHostnameUpdataDefault(jobHostname);
         updateJobHostnameModel(jobHostname);
+        loadJobhostName();
 		
 	}
 
@@ -254,6 +256,7 @@ public class JobHostnameServiceImpl extends BaseServiceImpl implements JobHostna
 	@Override
     public void deleteJobHostname(Integer hostnameId)throws ApiException {
 		 deleteJobHostnameModel(hostnameId);
+		 loadJobhostName();
 	}
 
 	@Override
