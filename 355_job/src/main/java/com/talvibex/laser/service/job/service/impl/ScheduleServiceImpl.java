@@ -425,11 +425,12 @@ public class ScheduleServiceImpl extends BaseServiceImpl  implements ScheduleSer
 						//根据任务名和当前行，获取唯一key
 						successKey = TokenUtil.genToken(new Object[]{jobName,regeditBean.getAppkey()});
 						//删除唯一key成功标识
-						successJobMap.remove(successKey);
+						boolean removed = null!=successJobMap.remove(successKey);
 						//清理缓存，调用下一个递归
+						nowScheduleTappkeyUUID = appKey.get(regeditBean.getAppkey());
 						delCache(jobSchedule,nowScheduleTappkeyUUID,false);
 						
-						makeNextJob(jobName, appKey, successJobMap, openJobScheduleList);
+						if(removed) makeNextJob(jobName, appKey, successJobMap, openJobScheduleList);
 						}
 					
 				}
@@ -911,6 +912,8 @@ public class ScheduleServiceImpl extends BaseServiceImpl  implements ScheduleSer
 		try {
 			BeanUtils.copyAllPropertys(jobSchedule, jobScheduleDomainBean);
 		} catch (Exception e) {
+			logger.error(SYS_CODE +".makeModel.e",e);
+			return null;
 		}
 		return jobSchedule;
 	}
