@@ -35,7 +35,7 @@ public class LogServiceImpl extends BaseServiceImpl implements LogService {
             return logLogMapper.selectSysDate();
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".getSysDate", e);
-            return null;
+            return new Date();
         }
     }
 
@@ -60,7 +60,7 @@ public class LogServiceImpl extends BaseServiceImpl implements LogService {
             logLog.setGmtCreate(getSysDate());
         }
         // gmtModified is always reset, while gmtCreate and dataState are filled only when absent.
-        // Both times come from the database clock, which is null if that lookup failed.
+        // Both times come from the database clock, or the local clock if that lookup failed.
         logLog.setGmtModified(getSysDate());
         
         // Gives a logCode to every record saved without one, so callers may leave it blank.
@@ -353,8 +353,7 @@ public class LogServiceImpl extends BaseServiceImpl implements LogService {
             return;
         }
         Date sysDate = this.getSysDate();
-        // 600000 ms is ten minutes. If sysDate is null because the date lookup failed, this line
-        // throws NullPointerException.
+        // 600000 ms is ten minutes. If the date lookup failed, sysDate is the local clock.
         long time = sysDate.getTime() -  600000;
         String list = null;
         for (LogLog logLog : logLogs) {
