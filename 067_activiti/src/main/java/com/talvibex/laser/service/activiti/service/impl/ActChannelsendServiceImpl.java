@@ -1073,14 +1073,20 @@ public class ActChannelsendServiceImpl extends BaseServiceImpl implements ActCha
 				Object objValue = BeanUtils.newForceGetProperty(obj, key);
 				List<String> valueList = map.get(keys);
 				// A string containing a comma after its first character is split and each part is
-				// tested. The loop moves to the next key whatever the parts give, so such a value
-				// never sets flag to false.
+				// tested. The key passes when any part passes; when no part does, flag is set to
+				// false and the API is dropped.
 				if(objValue instanceof String && null!=objValue && objValue.toString().indexOf(",")>0){
 					String[] otrs = objValue.toString().split("\\,");
+					boolean matched = false;
 					for (String o2 : otrs) {
 						if(cond(valueList, term, o2)){
+							matched = true;
 							break;
 						}
+					}
+					if (!matched) {
+						flag=false;
+						break;
 					}
 					continue;
 				}

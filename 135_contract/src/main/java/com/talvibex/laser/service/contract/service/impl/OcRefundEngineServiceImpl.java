@@ -1030,16 +1030,22 @@ public class OcRefundEngineServiceImpl extends BaseServiceImpl implements OcRefu
 				Object objValue = BeanUtils.newForceGetProperty(ocRefundReDomain, key);
 				List<String> valueList = map.get(keys);
 
-				// For a comma-separated string value, the loop does not change flag, so such a key
-				// never fails the rule.
+				// For a comma-separated string value, the key passes when any part passes; when no
+				// part does, the rule fails.
 				if (objValue instanceof String) {
 					// indexOf > 0 ignores a comma in position 0. For example, ",a" is not split.
 					if (null != objValue && objValue.toString().indexOf(",") > 0) {
 						String[] otrs = objValue.toString().split("\\,");
+						boolean matched = false;
 						for (String o : otrs) {
 							if (cond(valueList, term, o)) {
+								matched = true;
 								break;
 							}
+						}
+						if (!matched) {
+							flag = false;
+							break;
 						}
 						continue;
 					}

@@ -3582,14 +3582,20 @@ public class OcContractEngineServiceImpl extends BaseServiceImpl implements OcCo
                 // match fields of OcContractReDomain.
                 Object objValue = BeanUtils.newForceGetProperty(ocContractReDomain, key);
                 List<String> valueList = map.get(keys);
-                // A comma-separated String (comma not at index 0) is tested value by value; a
-                // match breaks out early, but no mismatch ever clears flag, so such a property
-                // never rejects the rule.
+                // A comma-separated String (comma not at index 0) is tested value by value; the
+                // property passes when any value matches, and rejects the rule when none does.
                 if (objValue instanceof String && null != objValue && objValue.toString().indexOf(",") > 0) {
                     String[] otrs = objValue.toString().split("\\,");
+                    boolean matched = false;
                     for (String o : otrs) {
-                        if (cond(valueList, term, o))
+                        if (cond(valueList, term, o)) {
+                            matched = true;
                             break;
+                        }
+                    }
+                    if (!matched) {
+                        flag = false;
+                        break;
                     }
                 } else if (!cond(valueList, term, objValue)) {
                     flag = false;

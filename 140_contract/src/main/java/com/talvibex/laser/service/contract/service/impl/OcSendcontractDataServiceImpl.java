@@ -955,13 +955,18 @@ public class OcSendcontractDataServiceImpl extends BaseServiceImpl implements Oc
                 Object objValue = BeanUtils.newForceGetProperty(ocRefundReDomain, key);
                 List<String> valueList = map.get(keys);
                 // A comma-separated string property passes its key when any single element
-                // matches. Such a key never clears the flag, even when no element matches. The
+                // matches, and rejects the API when no element matches. The
                 // indexOf > 0 test means a value that starts with a comma is treated as a single
                 // value.
                 if(objValue instanceof String && null != objValue && objValue.toString().indexOf(",")>0){
                     String[] otrs = objValue.toString().split("\\,");
+                    boolean matched = false;
                     for(Object o2 :otrs){
-                        if(cond(valueList,term,o2)){break;}
+                        if(cond(valueList,term,o2)){matched = true;break;}
+                    }
+                    if(!matched){
+                        flag=false;
+                        break;
                     }
                     continue ;
                 }else{

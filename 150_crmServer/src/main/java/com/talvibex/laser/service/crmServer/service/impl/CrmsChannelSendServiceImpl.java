@@ -560,15 +560,21 @@ public class CrmsChannelSendServiceImpl extends BaseServiceImpl implements CrmsC
 					Object objValue = BeanUtils.newForceGetProperty(obj, key);
 					List<String> valueList = map.get(keys);
 					// A String value holding a comma past index 0 is split and each part is
-					// tested, but this branch never sets flag to false, so a multi-valued field
-					// passes this key whether or not any part matches. A comma at index 0 falls
+					// tested; the field passes this key when any part matches, and flag is set to
+					// false when none does. A comma at index 0 falls
 					// through to the single-value test.
 					if (objValue instanceof String && null != objValue && objValue.toString().indexOf(",") > 0) {
 						String[] otrs = objValue.toString().split("\\,");
+						boolean matched = false;
 						for(String o2:otrs) {
 							if(cond(valueList, term, o2)){
+								matched = true;
 								break;
 							}
+						}
+						if (!matched) {
+							flag = false;
+							break;
 						}
 					}else if(!cond(valueList, term, objValue)){
 						flag = false;

@@ -560,16 +560,22 @@ public class CrpChannelsendServiceImpl extends BaseServiceImpl implements CrpCha
 					}
 					Object objValue = BeanUtils.newForceGetProperty(obj, name);
 					List<String> valueList = map.get(keys);
-					// A comma-separated string value is split and each part is tested. This branch
-					// never clears flag, so a group tested this way cannot reject the API, even
-					// when no part matches. indexOf(",") > 0 means a comma in the first position
+					// A comma-separated string value is split and each part is tested. The group
+					// passes when any part matches, and rejects the API when no part
+					// matches. indexOf(",") > 0 means a comma in the first position
 					// is not split.
 					if(objValue instanceof String && null != objValue && objValue.toString().indexOf(",")> 0){
 						String[] otrs = objValue.toString().split("\\,");
+						boolean matched = false;
 						for (String o2 : otrs) {
 							if(cond(valueList, term, o2)){
+								matched = true;
 								break;
 							}
+						}
+						if(!matched){
+							flag = false;
+							break;
 						}
 					} else {
 						if(!cond(valueList, term, objValue)){

@@ -563,14 +563,20 @@ public class CrpChannelsendServiceImpl extends BaseServiceImpl implements CrpCha
                     Object objValue = BeanUtils.newForceGetProperty(obj, key);
                     List<String> valueList = map.get(keys);
                     // A comma-separated string value is tested per element; the loop stops at the
-                    // first element that passes, but the key is then skipped whether or not any
-                    // element passed, so a multi-value field never sets flag to false.
+                    // first element that passes; when no element passes, flag is set to false as for
+                    // a single value.
                     if(objValue instanceof String && null != objValue && objValue.toString().indexOf(",") > 0){
                         String[] otrs = objValue.toString().split("\\,");
+                        boolean matched = false;
                         for(String o2 :otrs){
                             if(cond(valueList, term, o2)){
+                                matched = true;
                                 break;
                             }
+                        }
+                        if(!matched){
+                            flag = false;
+                            break;
                         }
                         continue;
                     }

@@ -671,14 +671,20 @@ public class DisChannelsendBaseServiceImpl extends BaseServiceImpl implements Di
                 List<String> valueList=map.get(keys);
 
                 // A string value holding a comma after its first character is tested part by part
-                // until one part passes. This branch leaves flag unchanged. A value starting with
+                // until one part passes; if none passes, flag is set to false. A value starting with
                 // a comma is tested whole.
                 if(objValue instanceof String && null!=objValue && objValue.toString().indexOf(",")>0){
                     String[] otrs = objValue.toString().split("\\,");
+                    boolean matched = false;
                     for (String o : otrs){
                         if (cond(valueList, term, o)){
+                            matched = true;
                             break;
                         }
+                    }
+                    if(!matched){
+                        flag=false;
+                        break;
                     }
                 }else if(!cond(valueList, term, objValue)){
                     flag=false;

@@ -1730,14 +1730,20 @@ public class DisChannelsendServiceImpl extends BaseServiceImpl implements DisCha
 					objValue = BeanUtils.newForceGetProperty(obj, key);
 					valueList=map.get(keys);
 					// A comma-separated string value is tested element by element, stopping at the
-					// first element that matches. This branch never sets flag to false.
+					// first element that matches. When no element matches, the API is rejected.
 					if (objValue instanceof String && null != objValue
 							&& objValue.toString().indexOf(",") > 0) {
 						String[] otrs = objValue.toString().split("\\,");
+						boolean matched = false;
 						for (Object o2 : otrs) {
 							if (cond(valueList, term, o2)) {
+								matched = true;
 								break;
 							}
+						}
+						if (!matched) {
+							flag = false;
+							break;
 						}
 					} else {
 						// Any other value must satisfy its group, or the API is rejected and the

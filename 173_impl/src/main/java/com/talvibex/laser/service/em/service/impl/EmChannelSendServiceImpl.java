@@ -1117,15 +1117,21 @@ private List<EmChannelSendApi> structureApi(List<EmChannelSendApi> resChannelsen
 			Object objValue = BeanUtils.newForceGetProperty(obj, key);
 			List<String> valueList = map.get(keys);
 			// A String value holding a comma after its first character is split and each part is
-			// tried until one passes. This branch never sets flag to false, so such values never
-			// exclude the API. A value starting with a comma has indexOf 0 and goes to the
+			// tried until one passes; when none passes, flag is set to false and the API is
+			// excluded. A value starting with a comma has indexOf 0 and goes to the
 			// single-value branch instead.
 			if ((objValue instanceof String) && (null != objValue) && (objValue.toString().indexOf(",") > 0)) {
 				String[] otrs = objValue.toString().split("\\,");
+				boolean matched = false;
 				for (String o2 : otrs) {
 					if (cond(valueList, term, o2)) {
+						matched = true;
 						break;
 					}
+				}
+				if (!matched) {
+					flag = false;
+					break;
 				}
 			} else {
 				// One failing group is enough to drop the API, so the remaining groups are not

@@ -1000,10 +1000,16 @@ public class ResChannelsendServiceImpl extends BaseServiceImpl implements ResCha
                             if (objValue instanceof String && null != objValue && objValue.toString().indexOf(",") > 0) {
 
                                 String[] otrs = objValue.toString().split("\\,");
+                                boolean matched = false;
                                 for (String o2 : otrs) {
                                     if (cond(valueList, term, o2)) {
+                                        matched = true;
                                         break;
                                     }
+                                }
+                                if (!matched) {
+                                    flag = false;
+                                    break;
                                 }
                                 continue;
                             }

@@ -2590,14 +2590,20 @@ public class ContractServiceImpl extends BaseServiceImpl implements ContractServ
 			Object objValue =BeanUtils.newForceGetProperty(obj, key);
 			List<String> valueList = map.get(keys);
 			// A comma-separated String property is tested element by element, and the loop stops
-			// at the first match, but neither outcome changes flag, so such a rule never rejects.
+			// at the first match; when no element matches, the rule rejects (flag is false).
 			// indexOf > 0 means a leading comma is not treated as a list.
 			if (objValue instanceof String && null != objValue && objValue.toString().indexOf(",") > 0) {
 				String[] otrs = objValue.toString().split("\\,");
+				boolean matched = false;
 				for (String o : otrs) {
 					if (cond(valueList, term, o)) {
+						matched = true;
 						break;
 					}
+				}
+				if (!matched) {
+					flag = false;
+					break;
 				}
 			} else {
 				if (!cond(valueList, term, objValue)) {

@@ -2112,13 +2112,19 @@ public class WlFreightTemServiceImpl extends BaseServiceImpl implements WlFreigh
             if(objValue instanceof String && null != objValue && objValue.toString().indexOf(",") > 0) {
 
                 String[] otrs = objValue.toString().split("\\,");
+                boolean matched = false;
                 for (String o : otrs) {
                     // For a comma-joined value, any one part that satisfies cond stops the inner
-                    // loop. No part ever sets flag to false, so a multi-valued property can never
-                    // fail the check.
+                    // loop. When no part satisfies it, flag is set to false and the check
+                    // fails.
                     if (cond(valueList, term, o)) {
+                        matched = true;
                         break;
                     }
+                }
+                if (!matched) {
+                    flag = false;
+                    break;
                 }
             }else {
                 // For the "into" operator the key may list several property names joined by
@@ -2333,14 +2339,20 @@ public class WlFreightTemServiceImpl extends BaseServiceImpl implements WlFreigh
             Object objValue = BeanUtils.newForceGetProperty(objmap, key);// 属性
             List<String> valueList = map.get(keys);// 属性值
             // This matches checkTagTime and checkDis, except there is no "into" handling here. The
-            // multi-valued branch also cannot set flag to false.
+            // multi-valued branch fails the check when no part matches.
             if(objValue instanceof String && null != objValue && objValue.toString().indexOf(",") > 0) {
 
                 String[] otrs = objValue.toString().split("\\,");
+                boolean matched = false;
                 for (String o : otrs) {
                     if (cond(valueList, term, o)) {
+                        matched = true;
                         break;
                     }
+                }
+                if (!matched) {
+                    flag = false;
+                    break;
                 }
             }else {
                 logger.error("valueList-=2"+valueList+"---term="+term+"---"+objValue);
@@ -2429,10 +2441,16 @@ public class WlFreightTemServiceImpl extends BaseServiceImpl implements WlFreigh
             if(objValue instanceof String && null != objValue && objValue.toString().indexOf(",") > 0) {
 
                 String[] otrs = objValue.toString().split("\\,");
+                boolean matched = false;
                 for (String o : otrs) {
                     if (cond(valueList, term, o)) {
+                        matched = true;
                         break;
                     }
+                }
+                if (!matched) {
+                    flag = false;
+                    break;
                 }
             }else {
                 if("into".equals(term)){
@@ -2581,15 +2599,21 @@ public class WlFreightTemServiceImpl extends BaseServiceImpl implements WlFreigh
 				}
 				Object objValue = BeanUtils.newForceGetProperty(objmap, key);
 				List<String> valueList = map.get(keys);
-				// A comma-separated property such as "3,5" is checked one part at a time, and its
-				// result never sets flag, so such a property never fails the goods check. The
+				// A comma-separated property such as "3,5" is checked one part at a time; it passes
+				// when any part passes, and fails the goods check when none does. The
 				// check indexOf(",") > 0 skips values that start with a comma.
 				if (objValue instanceof String && null != objValue && objValue.toString().indexOf(",") > 0) {
 					String[] otrs = objValue.toString().split("\\,");
+					boolean matched = false;
 					for (String o : otrs) {
 						if (cond(valueList, term, o)) {
+							matched = true;
 							break;
 						}
+					}
+					if (!matched) {
+						flag = false;
+						break;
 					}
 					continue;
 				}

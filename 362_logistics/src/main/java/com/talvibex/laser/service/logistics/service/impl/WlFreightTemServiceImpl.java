@@ -1550,16 +1550,22 @@ public class WlFreightTemServiceImpl extends BaseServiceImpl implements WlFreigh
 			} 
 			Object objValue = BeanUtils.newForceGetProperty(objmap, key);
 			List<String> valueList = map.get(keys);
-			// When a value holds several comma-separated items, the key is skipped entirely, and
-			// the outcome of the inner loop is discarded.
+			// When a value holds several comma-separated items, the key passes when any item
+			// passes, and flag is set to false when none does.
 			if (objValue instanceof String && null != objValue
 						&& objValue.toString().indexOf(",") > 0) {
 					String[] otrs = objValue.toString().split("\\,");
+					boolean matched = false;
 					for (String o : otrs) {
 						if (cond(valueList, term, o)) {
 							// 任务一个条件满足
+							matched = true;
 							break;
 						}
+					}
+					if(!matched) {
+						flag = false;
+						break;
 					}
 					continue; // 此次结束，继续下一个
 			}
@@ -1746,11 +1752,17 @@ public class WlFreightTemServiceImpl extends BaseServiceImpl implements WlFreigh
 				if (objValue instanceof String && null != objValue
 						&& objValue.toString().indexOf(",") > 0) {
 					String[] otrs = objValue.toString().split("\\,");
+					boolean matched = false;
 					for (String o : otrs) {
 						if (condStr(valueList, term, o)) {
 							// 任务一个条件满足
+							matched = true;
 							break;
 						}
+					}
+					if(!matched) {
+						flag = false;
+						break;
 					}
 					continue; // 此次结束，继续下一个
 				}
@@ -1844,13 +1856,19 @@ public class WlFreightTemServiceImpl extends BaseServiceImpl implements WlFreigh
 					if (objValue instanceof String && null != objValue
 							&& objValue.toString().indexOf(",") > 0) {
 						String[] otrs = objValue.toString().split("\\,");
+						boolean matched = false;
 						for (String o : otrs) {
 							logger.info("======", valueList+"=="+term+"=="+o);
 							if (condStr(valueList, term, o)) {
 								logger.info("====1==", valueList+"=="+term+"=="+o);
 								// 任务一个条件满足
+								matched = true;
 								break;
 							}
+						}
+						if(!matched) {
+							flag = false;
+							break;
 						}
 						continue; // 此次结束，继续下一个
 					}
@@ -1968,11 +1986,17 @@ public class WlFreightTemServiceImpl extends BaseServiceImpl implements WlFreigh
 						if (objValue instanceof String && null != objValue
 								&& objValue.toString().indexOf(",") > 0) {
 							String[] otrs = objValue.toString().split("\\,");
+							boolean matched = false;
 							for (String o : otrs) {
 								if (condStr(valueList, term, o)) {
 									// 任务一个条件满足
+									matched = true;
 									break;
 								}
+							}
+							if(!matched) {
+								flag = false;
+								break;
 							}
 							continue; // 此次结束，继续下一个
 						}

@@ -811,8 +811,16 @@ public class AiChannelSendServiceImpl  extends BaseServiceImpl implements AiChan
                 // 逗号分隔的多值，逐个比较
                 if(objValue instanceof  String && null != objValue && objValue.toString().indexOf(",") > 0){
                    String[] otrs = objValue.toString().split("\\,");
+                   boolean matched = false;
                    for(String o2 : otrs){
-                       if(cond(valueList,term,o2)) break;
+                       if(cond(valueList,term,o2)) {
+                           matched = true;
+                           break;
+                       }
+                   }
+                   if(!matched) {
+                       flag = false;
+                       break;
                    }
                 }else {
                     // 比较关系 只要有一个不满足则不发了。

@@ -1047,10 +1047,16 @@ public class PteChannelsendServiceImpl extends BaseServiceImpl implements PteCha
 				if (objValue instanceof String && null != objValue && objValue.toString().indexOf(",") > 0) {
 					// 处理成同样的条件，循环方式
 					String[] otrs = objValue.toString().split("\\,");
+					boolean matched = false;
 					for (String o2 : otrs) {
 						if(cond(valueList, term, o2)) {
+							matched = true;
 							break;
 						}
+					}
+					if (!matched) {
+						flag = false;
+						break;
 					}
 				} else {
 					if (!cond(valueList, term, objValue)) {

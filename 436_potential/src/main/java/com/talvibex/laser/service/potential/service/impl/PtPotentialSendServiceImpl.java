@@ -232,15 +232,21 @@ public class PtPotentialSendServiceImpl extends BaseServiceImpl implements PtPot
 				// potentialsendTxt.
 				Object objValue = BeanUtils.newForceGetProperty(obj, key);			
 				List<String> valueList = map.get(keys);
-				// A string with a comma after its first character is split, and those parts never
-				// clear flag, so the condition counts as passed whether or not any part matches. A
+				// A string with a comma after its first character is split; the condition passes
+				// when any part matches, and flag is cleared when none does. A
 				// string starting with a comma is tested whole.
 				if(objValue instanceof String && null != objValue && objValue.toString().indexOf(",")>0){
 					String[] otrs = objValue.toString().split("\\,");
+					boolean matched = false;
 					for(String o2 : otrs){
 						if (cond(valueList, term, o2)) {
+							matched = true;
 							break;
 						}
+					}
+					if (!matched) {
+						flag = false;
+						break;
 					}
 					continue;
 				}				

@@ -1014,15 +1014,21 @@ public class PrbChannelsendServiceImpl extends BaseServiceImpl implements PrbCha
 				List<String> valueList = map.get(keys);
 
 				// A String value that contains a comma after its first character is split and each
-				// part is tested, but the result of that loop never changes flag. Such a key
-				// therefore never rejects the API, whatever its parts are. A value that starts
+				// part is tested. The key passes when any part passes, and rejects the API when
+				// no part does. A value that starts
 				// with a comma is not split, because the index must be greater than zero.
 				if ( objValue instanceof String && null !=objValue && objValue.toString().indexOf(",") >0) {
 					String[] otrs = objValue.toString().split("\\,");
+					boolean matched = false;
 					for (String o2 : otrs) {
 						if(cond(valueList,term,o2)){
+							matched = true;
 							break;
 						}
+					}
+					if(!matched){
+						flag=false;
+						break;
 					}
 					continue;
 				}

@@ -1097,16 +1097,22 @@ public class RebChannelsendServiceImpl extends BaseServiceImpl  implements RebCh
 							}
 							Object objValue = BeanUtils.newForceGetProperty(obj, key);
 							List<String> valueList = map.get(keys);
-							// A comma-separated string value is checked item by item. This branch
-							// never sets flag to false, so a multi-value field never rejects the
+							// A comma-separated string value is checked item by item. It passes when
+							// any item passes, and flag is set to false when none does, rejecting the
 							// API. A value that starts with a comma has indexOf 0, which is not
 							// above 0, so it goes through the single-value branch instead.
 							if(objValue instanceof String && null != objValue && objValue.toString().indexOf(",")>0){
 								String[] otrs = objValue.toString().split("\\,");
+								boolean matched = false;
 								for(String o2:otrs){
 									if(cond(valueList, term, o2)){
+										matched = true;
 										break;
 									}
+								}
+								if(!matched){
+									flag = false;
+									break;
 								}
 							}else{
 								if(!cond(valueList, term, objValue)){

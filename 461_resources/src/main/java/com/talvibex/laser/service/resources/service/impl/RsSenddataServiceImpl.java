@@ -1255,10 +1255,16 @@ public class RsSenddataServiceImpl extends  BaseServiceImpl  implements RsSendda
 				// starting with a comma (index 0) is not split.
 				if(objValue instanceof String && null != objValue && objValue.toString().indexOf(",") > 0) {
 					String[] otrs = objValue.toString().split("\\,");
+					boolean matched = false;
 					for (Object o2 : otrs) {
 						if(cond(valueList, term, o2)) {
+							matched = true;
 							break;
 						}
+					}
+					if(!matched) {
+						b=false;
+						break;
 					}
 				}else {
 					// A single value that fails a condition stops the checks for this API, so it

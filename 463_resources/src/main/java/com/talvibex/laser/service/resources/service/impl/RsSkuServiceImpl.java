@@ -2628,14 +2628,20 @@ public class RsSkuServiceImpl extends BaseServiceImpl implements RsSkuService{
 			Object objValue = BeanUtils.newForceGetProperty(obj, key);
 			List<String> valueList = map.get(keys);
 			// indexOf > 0 means a string that starts with a comma is not split. For a comma-joined
-			// value the inner loop only stops at the first matching part. The continue then moves
-			// on without setting flag to false, so such a key never fails the check.
+			// value the inner loop stops at the first matching part; when no part matches, flag
+			// is set to false and the check fails.
 			if(objValue instanceof String && null!=objValue&&objValue.toString().indexOf(",")>0){
 				String[] otrs = objValue.toString().split("\\,");
+				boolean matched = false;
 				for(String o:otrs){
 					if(cond(valueList, term, o)){//没有拼装组合在循环内看看有没有满足的直接break
+						matched = true;
 						break;
 					}
+				}
+				if(!matched){
+					flag=false;
+					break;
 				}
 				continue;
 			}

@@ -2145,14 +2145,20 @@ public class RsResourceGoodsBaseServiceImpl extends BaseServiceImpl{
 			
 			Object objValue= BeanUtils.newForceGetProperty(obj, key);
 			List<String> valueList = map.get(keys);
-			// A comma-separated property value, with the comma not in first position, skips the
-			// key entirely, so such keys never make the rule fail.
+			// A comma-separated property value, with the comma not in first position, passes the
+			// key when any part passes, and makes the rule fail when none does.
 			if(objValue instanceof String && null != objValue &&  objValue.toString().indexOf(",")> 0){
 				String[] otrs = objValue.toString().split("\\,");
+				boolean matched = false;
 				for(String o: otrs){
 					if(cond(valueList,term,o)){
+						matched = true;
 						break;
 					}
+				}
+				if(!matched){
+					flag = false;
+					break;
 				}
 				continue;
 			}

@@ -3231,13 +3231,21 @@ public class RsResourceGoodsServiceImpl extends RsBaseServiceImpl implements RsR
             if (keyStr.length>1) term =keyStr[1];
             Object objValue = BeanUtils.newForceGetProperty(obj, key);
             List<String> valueList  = rmap.get(keys);
-            // For comma-separated values the per-item result is never used, so such a field can
-            // never make the check fail. The test indexOf > 0 also skips a value that starts with
+            // For comma-separated values the field passes when any item passes, and fails the
+            // check when none does. The test indexOf > 0 also skips a value that starts with
             // a comma.
-            if(objValue instanceof String && null != objValue &&  objValue.toString().indexOf(",") > 0){//逗号分隔的值逐个判断，不影响结果
+            if(objValue instanceof String && null != objValue &&  objValue.toString().indexOf(",") > 0){//逗号分隔的值逐个判断，任一满足即通过
                 String[] otrs = objValue.toString().split("\\,");
+                boolean matched = false;
                 for(String o : otrs){
-                    if(cond(valueList,term,o)) break;
+                    if(cond(valueList,term,o)) {
+                        matched = true;
+                        break;
+                    }
+                }
+                if(!matched){
+                    flag = false;
+                    break;
                 }
             }else{
                 if(!cond(valueList,term,objValue)){

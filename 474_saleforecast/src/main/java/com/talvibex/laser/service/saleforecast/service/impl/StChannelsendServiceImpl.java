@@ -1743,13 +1743,19 @@ public class StChannelsendServiceImpl extends BaseServiceImpl implements StChann
                 // Such a value is tested whole, in the else branch.
                 if (objValue instanceof String && null != objValue && objValue.toString().indexOf(",") > 0) {
                     // Each comma-separated part is tested in turn, and the loop stops at the first
-                    // part that passes. flag is set false only in the else branch, so this branch
-                    // never rejects the API.
+                    // part that passes. When no part passes, flag is set false and the API is
+                    // rejected.
                     String[] otrs = objValue.toString().split("\\,");
+                    boolean matched = false;
                     for (String o2 : otrs) {
                         if (cond(valueList, term, o2)) {
+                            matched = true;
                             break;
                         }
+                    }
+                    if (!matched) {
+                        flag = false;
+                        break;
                     }
                 } else {
                     if (!cond(valueList, term, objValue)) {

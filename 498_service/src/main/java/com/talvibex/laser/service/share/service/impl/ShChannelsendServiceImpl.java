@@ -1142,13 +1142,19 @@ public class ShChannelsendServiceImpl extends BaseServiceImpl implements ShChann
                 List<String> valueList = map.get(keys);
                 // Only a String with a comma after its first character takes this branch, so a
                 // leading comma does not count. Its parts are tested one by one until one
-                // satisfies cond.
+                // satisfies cond; when none does, the API is rejected.
                 if(objValue instanceof String && null != objValue && objValue.toString().indexOf(",") > 0){
                 	String[] otrs = objValue.toString().split("\\,");
+                	boolean matched = false;
                 	for(String o2:otrs){
                 		if(cond(valueList,term, o2)){
+                			matched = true;
                 			break;
                 		}
+                	}
+                	if(!matched){
+                		flag = false;
+                		break;
                 	}
                 }else if(!cond(valueList,term, objValue)){
                 	flag = false;

@@ -994,15 +994,21 @@ public class TkChannelsendServiceImpl extends BaseServiceImpl implements TkChann
                 Object objValue = BeanUtils.newForceGetProperty(obj, key);
                 List<String> valueList = map.get(keys);
                 // A String field holding a comma after its first character is split and checked
-                // part by part. The loop only breaks on the first matching part and the key is
-                // then skipped either way, so such a field never rejects the API. A comma at index
+                // part by part. The key passes when any part matches, and the API is rejected
+                // when none does. A comma at index
                 // 0 is not split.
                 if (objValue instanceof String && null != objValue && objValue.toString().indexOf(",") > 0) {
                     String[] otrs = objValue.toString().split("\\,");
+                    boolean matched = false;
                     for (String o2 : otrs) {
                         if (cond(valueList, term, o2)) {
+                            matched = true;
                             break;
                         }
+                    }
+                    if (!matched) {
+                        flag = false;
+                        break;
                     }
                     continue;
                 } else if (!cond(valueList, term, objValue)) {

@@ -1373,14 +1373,20 @@ public class WhChannelsendServiceImpl extends BaseServiceImpl implements WhChann
 			Object objValue= BeanUtils.newForceGetProperty(obj, key);
 			List<String> valueList = map.get(keys);
 			// A String holding a comma after its first character is split into parts, and the loop
-			// stops at the first part that matches. A mismatch in this branch never sets flag to
-			// false, so such a value never rejects the rule set.
+			// stops at the first part that matches. When no part matches, flag is set to false
+			// and the rule set is rejected.
 			if (objValue instanceof String && null!=objValue && objValue.toString().indexOf(",")>0){
 				String[] otrs = objValue.toString().split("\\,");
+				boolean matched = false;
 				for (String o:otrs){
 					if (cond(valueList, term, o)){
+						matched = true;
 						break;
 					}
+				}
+				if (!matched){
+					flag=false;
+					break;
 				}
 			}else{
 				// Any other value must match, or the whole check fails at once.

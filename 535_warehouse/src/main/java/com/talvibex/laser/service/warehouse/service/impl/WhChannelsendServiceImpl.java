@@ -1503,15 +1503,21 @@ public class WhChannelsendServiceImpl extends BaseServiceImpl implements WhChann
                 term=keyStr[1];
             Object objValue = BeanUtils.newForceGetProperty(obj, key);
             List<String> valueList = map.get(keys);
-            // comma-separated values are not checked against the condition
+            // comma-separated values pass when any value meets the condition, else the check fails
             if( objValue instanceof String&&null!=objValue&&objValue.toString().indexOf(",")>0){
 
                 String[] otrs = objValue.toString().split("\\,");
+                boolean matched=false;
                for(String o:otrs){
                    if(cond(valueList, term, o)){
+                       matched=true;
                        break;
                    }
                }
+                if(!matched){
+                    flag=false;
+                    break;
+                }
                 continue;
             }
             if(!cond(valueList, term, objValue)){
@@ -1596,8 +1602,8 @@ public class WhChannelsendServiceImpl extends BaseServiceImpl implements WhChann
                 continue;
             }
             boolean flag = true;
-            // As in checkConf, term carries over between keys of one API, and the comma-valued
-            // skip makes such properties never fail a rule.
+            // As in checkConf, term carries over between keys of one API, and a comma-valued
+            // property fails a rule only when none of its values passes.
             String term = "";
             String key = "";
             for (String keys : map.keySet()) {
@@ -1613,10 +1619,16 @@ public class WhChannelsendServiceImpl extends BaseServiceImpl implements WhChann
                 List<String> valueList = map.get(keys);
                 if (objValue instanceof String && null != objValue && objValue.toString().indexOf(",") > 0) {
                     String[] otrs = objValue.toString().split("\\,");
+                    boolean matched = false;
                     for (String o2 : otrs) {
                         if (cond(valueList, term, o2)) {
+                            matched = true;
                             break;
                         }
+                    }
+                    if (!matched) {
+                        flag = false;
+                        break;
                     }
                     continue;
                 }

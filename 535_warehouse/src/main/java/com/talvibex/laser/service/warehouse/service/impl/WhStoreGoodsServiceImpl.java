@@ -1471,14 +1471,20 @@ public class WhStoreGoodsServiceImpl extends BaseServiceImpl implements WhStoreG
 			Object objValue = BeanUtils.newForceGetProperty(obj, key);
 			List<String> valueList = map.get(keys);
 			// A comma-separated string property, such as "a,b", is tested element by element. The
-			// loop only stops on a match and never clears flag, so such a key cannot make the
-			// whole check fail. indexOf > 0 means a leading comma does not count.
+			// key passes when any element matches; when none does, flag is cleared and the
+			// whole check fails. indexOf > 0 means a leading comma does not count.
 			if(objValue instanceof String&&null != objValue&&objValue.toString().indexOf(",")>0){
 				String[] otrs = objValue.toString().split("\\,");
+				boolean matched = false;
 				for(String o : otrs){
 					if(cond(valueList, term, o)){
+						matched = true;
 						break;
 					}
+				}
+				if(!matched){
+					flag = false;
+					break;
 				}
 			}else{
 				if(!cond(valueList, term, objValue)){

@@ -397,8 +397,8 @@ public abstract class ChannelBaseService extends ChannelSuppService{
 	    /**
 	     * A rule map with no entries matches everyone. Each key is "field|term"; the user field is
 	     * read by name and must satisfy cond for every key. A comma-separated string value (comma
-	     * not in first position) is tried part by part, and that branch never clears the flag, so
-	     * such a value never causes a mismatch.
+	     * not in first position) is tried part by part, and it matches when any part passes,
+	     * otherwise it causes a mismatch.
 	     */
 	    private boolean checkConf(Map<String, List<String>> map, Object obj) {
 	        if (null == map || map.isEmpty()) {
@@ -425,10 +425,16 @@ public abstract class ChannelBaseService extends ChannelSuppService{
 	            List<String> valueList = map.get(keys);
 	            if (objValue instanceof String && null != objValue && objValue.toString().indexOf(",") > 0) {
 	                String[] otrs = objValue.toString().split("\\,");
+	                boolean matched = false;
 	                for (String o : otrs) {
 	                    if (cond(valueList,term, o)) {
+	                        matched = true;
 	                        break;
 	                    }
+	                }
+	                if (!matched) {
+	                    flag = false;
+	                    break;
 	                }
 	            }else {
 	                if (!cond(valueList,term, objValue)) {
