@@ -73,15 +73,14 @@ public abstract class RsGoodsBaseService extends BusBaseService {
         List<RsPntreeDomain> pntreeList = null;
         try{
             SupQueryResult<RsPntreeDomain> supQueryResult = (SupQueryResult) JsonUtil.buildNormalBinder().getJsonToObject(pntreeStr, SupQueryResult.class);
-            // An empty result returns null here without creating the group; only a parse exception
-            // or an empty converted list reaches the create step.
+            // An empty or missing page is logged and leaves the list empty, so the create step below runs.
             if (null == supQueryResult || ListUtil.isEmpty(supQueryResult.getList())) {
                 logger.error(SYS_CODE + ".RsGoodsBaseService.getPntreeCode.supQueryResult", "supQueryResult is null");
-                return null;
+            } else {
+                // The list is serialised back to JSON and re-read because the generic result holds
+                // untyped maps, not RsPntreeDomain objects.
+                pntreeList = (List) JsonUtil.buildNormalBinder().getJsonToList(JsonUtil.buildNormalBinder().toJson(supQueryResult.getList()), RsPntreeDomain.class);
             }
-            // The list is serialised back to JSON and re-read because the generic result holds
-            // untyped maps, not RsPntreeDomain objects.
-            pntreeList = (List) JsonUtil.buildNormalBinder().getJsonToList(JsonUtil.buildNormalBinder().toJson(supQueryResult.getList()), RsPntreeDomain.class);
         }catch (Exception e) {
             logger.error(SYS_CODE + "getPntreeCode", e);
         }

@@ -129,16 +129,15 @@ public abstract class RsGoodsBaseService extends BusBaseService {
 		//解析查到的列表
 		try {
 			SupQueryResult<RsPntree> supQueryResult=JsonUtil.buildNormalBinder().getJsonToObject(pntreeStr, SupQueryResult.class);
-			// An empty or unparseable page returns null here, and the create branch further down
-			// is not reached.
+			// An empty or missing page is logged and leaves the list empty, so the create step below runs.
 			if(null==supQueryResult || ListUtil.isEmpty(supQueryResult.getList())){
 				logger.error(SYS_CODE+".RsGoodsBaseService.getPntreeCode.supQueryResult","supQueryResult is null");
-				return null;
+			} else {
+				// The page list arrives as generic JSON objects. Serialising it and reading it back as
+				// a list of RsPntree gives typed elements, so that getPntreeCode can be called on
+				// them.
+				pntreeList=JsonUtil.buildNormalBinder().getJsonToList(JsonUtil.buildNormalBinder().toJson(supQueryResult.getList()), RsPntree.class);
 			}
-			// The page list arrives as generic JSON objects. Serialising it and reading it back as
-			// a list of RsPntree gives typed elements, so that getPntreeCode can be called on
-			// them.
-			pntreeList=JsonUtil.buildNormalBinder().getJsonToList(JsonUtil.buildNormalBinder().toJson(supQueryResult.getList()), RsPntree.class);
 		}catch (Exception e) {
 			// A parse failure is only logged. pntreeList stays null, so control falls through to
 			// the branch that creates the default category.

@@ -96,9 +96,9 @@ public abstract class RsGoodsBaseService extends BusBaseService {
 			SupQueryResult<RsPntree> supQueryResult = JsonUtil.buildNormalBinder().getJsonToObject(pntreeStr, SupQueryResult.class);
 			if(null == supQueryResult || ListUtil.isEmpty(supQueryResult.getList())){
 				logger.error(SYS_CODE+".RsGoodsBaseService.getPntreeCode.supQueryResult","supQueryResult is null");
-				return null;
+			} else {
+				pntreeList = JsonUtil.buildNormalBinder().getJsonToList(JsonUtil.buildNormalBinder().toJson(supQueryResult.getList()), RsPntree.class);
 			}
-			pntreeList = JsonUtil.buildNormalBinder().getJsonToList(JsonUtil.buildNormalBinder().toJson(supQueryResult.getList()), RsPntree.class);
 		}catch (Exception e){
 			logger.error(SYS_CODE+"getPntreeCode",e);
 		}

@@ -72,14 +72,13 @@ public abstract class RsGoodsBaseService extends BusBaseService {
 			// again, so the entries become RsPntree objects rather than generic maps.
 			SupQueryResult<RsPntree> supQueryResult =  JsonUtil.buildNormalBinder()
 			.getJsonToObject(pntreeStr,SupQueryResult.class);
-			// An empty or missing result returns null here and never reaches the save branch
-			// below.
+			// An empty or missing page is logged and leaves the list empty, so the create step below runs.
 			if(null == supQueryResult || ListUtil.isEmpty(supQueryResult.getList())){
 				logger.error(SYS_CODE + ".RsGoodsBaseService.getPntreeCode.supQueryResult", "supQueryResult is null");
-				return null;
+			} else {
+				pntreeList =(List<RsPntree>) JsonUtil.buildNormalBinder()
+				.getJsonToList(JsonUtil.buildNormalBinder().toJson(supQueryResult.getList()), RsPntree.class);
 			}
-			pntreeList =(List<RsPntree>) JsonUtil.buildNormalBinder()
-			.getJsonToList(JsonUtil.buildNormalBinder().toJson(supQueryResult.getList()), RsPntree.class);
 		} catch (Exception e) {
 			// A parse failure is only logged; pntreeList stays null, so the code falls through to
 			// saving a default tree.

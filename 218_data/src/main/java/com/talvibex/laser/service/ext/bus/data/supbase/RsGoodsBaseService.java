@@ -116,15 +116,13 @@ public abstract class RsGoodsBaseService extends BusBaseService {
         try {
             // 转换为SupQueryResult对象
             SupQueryResult<RsPntree> supQueryResult = JsonUtil.buildNormalBinder().getJsonToObject(pntreeStr,SupQueryResult.class);
-            // A null result or an empty list returns null at once and skips the create step below.
-            // Only a parse exception, which leaves pntreeList null, falls through to creating the
-            // default type.
+            // An empty or missing page is logged and leaves the list empty, so the create step below runs.
             if (null == supQueryResult||ListUtil.isEmpty(supQueryResult.getList())) {
                 logger.error(SYS_CODE + ".RsGoodsBaseService.getPntreeCode.supQueryResult", "supQueryResult is null");
-                return null;
+            } else {
+                // 转换成RsPntree list对象
+                pntreeList = JsonUtil.buildNormalBinder().getJsonToList(JsonUtil.buildNormalBinder().toJson(supQueryResult.getList()),RsPntree.class);
             }
-            // 转换成RsPntree list对象
-            pntreeList = JsonUtil.buildNormalBinder().getJsonToList(JsonUtil.buildNormalBinder().toJson(supQueryResult.getList()),RsPntree.class);
         } catch (Exception e) {
             logger.error(SYS_CODE + "getPntreeCode", e);
         }

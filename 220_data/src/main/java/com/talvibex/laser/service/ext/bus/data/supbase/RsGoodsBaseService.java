@@ -79,16 +79,15 @@ public abstract class RsGoodsBaseService extends BusBaseService {
 		try {
 			SupQueryResult<RsPntree> supQueryResult = JsonUtil.buildNormalBinder().getJsonToObject(pntreeStr,
 					SupQueryResult.class);
-			// A null or empty page ends the lookup here with null, without reaching the creation
-			// step below.
+			// An empty or missing page is logged and leaves the list empty, so the create step below runs.
 			if(null == supQueryResult || ListUtil.isEmpty(supQueryResult.getList())) {
 				logger.error(SYS_CODE + ".RsGoodsBaseService.getPntreeCode.supQueryResult", "supQueryResult is null");
-				return null;
+			} else {
+				// The page list is written back to JSON and read again as RsPntree, since the
+				// SupQueryResult is parsed from the raw class and its elements are not typed as
+				// RsPntree.
+				pntreeList = JsonUtil.buildNormalBinder().getJsonToList(JsonUtil.buildNormalBinder().toJson(supQueryResult.getList()), RsPntree.class);
 			}
-			// The page list is written back to JSON and read again as RsPntree, since the
-			// SupQueryResult is parsed from the raw class and its elements are not typed as
-			// RsPntree.
-			pntreeList = JsonUtil.buildNormalBinder().getJsonToList(JsonUtil.buildNormalBinder().toJson(supQueryResult.getList()), RsPntree.class);
 		}catch (Exception e) {
 			logger.error(SYS_CODE + "getPntreeCode", e);
 		}

@@ -90,14 +90,13 @@ public abstract class RsGoodsBaseService extends BusBaseService {
 			// The raw SupQueryResult class is used here, so the list elements are not RsPntree
 			// yet; they are converted at the next step.
 			SupQueryResult<RsPntree> supQueryResult = JsonUtil.buildNormalBinder().getJsonToObject(pntreeStr, SupQueryResult.class);
-			// A null result or an empty list returns null here, before the create branch below is
-			// reached.
+			// An empty or missing page is logged and leaves the list empty, so the create step below runs.
 			if (null == supQueryResult || ListUtil.isEmpty(supQueryResult.getList())) {
 				logger.error(SYS_CODE + ".RsGoodsBaseService.getPntreeCode.supQueryResult", "supQueryResult is null");
-				return null;
+			} else {
+				// Round-trips the list through JSON so each element is bound to RsPntree.
+				pntreeList = JsonUtil.buildNormalBinder().getJsonToList(JsonUtil.buildNormalBinder().toJson(supQueryResult.getList()), RsPntree.class);
 			}
-			// Round-trips the list through JSON so each element is bound to RsPntree.
-			pntreeList = JsonUtil.buildNormalBinder().getJsonToList(JsonUtil.buildNormalBinder().toJson(supQueryResult.getList()), RsPntree.class);
 		} catch (Exception e) {
 			logger.error(SYS_CODE + "getPntreeCode", e);
 		}

@@ -68,11 +68,11 @@ public abstract class RsGoodsBaseService extends BusBaseService {
             SupQueryResult<RsPntree> supQueryResult = JsonUtil.buildNormalBinder().getJsonToObject(pntreeStr,SupQueryResult.class);
             if (null == supQueryResult || ListUtil.isEmpty(supQueryResult.getList())) {
                 logger.error(SYS_CODE + ".RsGoodsBaseService.getPntreeCode.supQueryResult", "supQueryResult is null");
-                return  null;
+            } else {
+                // The list comes back untyped, so it is re-serialized and read again as RsPntree to
+                // get typed elements.
+                pntreeList = JsonUtil.buildNormalBinder().getJsonToList(JsonUtil.buildNormalBinder().toJson(supQueryResult.getList()),RsPntree.class);
             }
-            // The list comes back untyped, so it is re-serialized and read again as RsPntree to
-            // get typed elements.
-            pntreeList = JsonUtil.buildNormalBinder().getJsonToList(JsonUtil.buildNormalBinder().toJson(supQueryResult.getList()),RsPntree.class);
         } catch (Exception e) {
             logger.error(SYS_CODE +  "getPntreeCode", e);
         }

@@ -75,15 +75,14 @@ public  abstract class RsGoodsBaseService extends BusBaseService {
 			// A parse failure is only logged. pntreeList then stays null, and execution falls
 			// through to the create branch below as though no tree existed.
 			supQueryResult = JsonUtil.buildNormalBinder().getJsonToObject(pntreeStr, SupQueryResult.class);
-			// A reply that parses but holds no list returns null straight away, without creating a
-			// tree. Only a parse exception reaches the create branch.
+			// An empty or missing page is logged and leaves the list empty, so the create step below runs.
 			if(null == supQueryResult || ListUtil.isEmpty(supQueryResult.getList())){
 				logger.error(SYS_CODE+".RsGoodsBaseService.getPntreeCode.supQueryResult","supQueryResult is null");
-				return null;
+			} else {
+				// The list is written back out to JSON and parsed again, because the raw
+				// SupQueryResult does not give typed RsPntree elements.
+				pntreeList =  JsonUtil.buildNormalBinder().getJsonToList(JsonUtil.buildNormalBinder().toJson(supQueryResult.getList()), RsPntree.class);
 			}
-			// The list is written back out to JSON and parsed again, because the raw
-			// SupQueryResult does not give typed RsPntree elements.
-			pntreeList =  JsonUtil.buildNormalBinder().getJsonToList(JsonUtil.buildNormalBinder().toJson(supQueryResult.getList()), RsPntree.class);
 			
 		} catch (Exception e) {
 			logger.error(SYS_CODE+"getPntreeCode",e);
