@@ -448,11 +448,11 @@ public class SksAtnServiceImpl extends BaseServiceImpl  implements SksAtnService
     }
 
 	public void saveOrUpdateAtnOne(SksAtnDomain sksAtnDomain) {
-		// Look up by request id only; insert when absent, otherwise update the existing row
+		// Look up by tenant code and request id; insert when absent, otherwise update the existing row
 		Map<String, Object> map = new HashMap<String, Object>();
+		map.put("tenantCode",sksAtnDomain.getTenantCode());
 		map.put("requestid",sksAtnDomain.getRequestid());
-		// The lookup carries no tenantCode, unlike getatnByCode, so a match may come from any
-		// tenant; a null requestid is still put into the map and sent.
+		// A null requestid is still put into the map and sent.
 		SksAtn sksAtn =  sksAtnMapper.getByCode(map);
 		if(sksAtn == null) {
 			saveatn(sksAtnDomain);

@@ -328,9 +328,8 @@ public class SksRespriceColorpriceServiceImpl extends BaseServiceImpl implements
     public String saverespricecolorprice(SksRespriceColorpriceDomain sksRespriceColorpriceDomain) throws ApiException {
     	SksRespriceColorprice sksRespriceColorprice =this.createSksRespriceColorprice(sksRespriceColorpriceDomain);
         this.saverespricecolorpriceModel(sksRespriceColorprice);
-        // Returns requestid, not the stored id, so when requestid was blank the caller gets a
-        // blank value even though the row was saved under a generated id.
-        return sksRespriceColorprice.getRequestid();
+        // Returns the stored id, which equals requestid unless requestid was blank and an id was generated.
+        return sksRespriceColorprice.getId();
     }
 
     @Override

@@ -353,7 +353,8 @@ public class SksRespriceExfactorypriceServiceImpl extends BaseServiceImpl implem
     public String saverespriceExfactoryprice(SksRespriceExfactorypriceDomain sksRespriceExfactorypriceDomain) throws ApiException {
         SksRespriceExfactoryprice sksRespriceExfactoryprice = createSksRespriceExfactoryprice(sksRespriceExfactorypriceDomain);
         saverespriceExfactorypriceModel(sksRespriceExfactoryprice);
-        return sksRespriceExfactoryprice.getRequestid();
+        // Returns the stored id, which equals requestid unless requestid was blank and an id was generated.
+        return sksRespriceExfactoryprice.getId();
     }
 
     /**
@@ -485,11 +486,11 @@ public class SksRespriceExfactorypriceServiceImpl extends BaseServiceImpl implem
      */
     @Override
     public void sendSaveOrUpdateExfactorypriceOne(SksRespriceExfactorypriceDomain sksRespriceExfactorypriceDomain) throws ApiException {
-        // looks the record up by request id alone, then inserts or updates it
+        // looks the record up by tenant code and request id, then inserts or updates it
         Map<String, Object> map = new HashMap<String, Object>();
+        map.put("tenantCode", sksRespriceExfactorypriceDomain.getTenantCode());
         map.put("requestid", sksRespriceExfactorypriceDomain.getRequestid());
-        // This goes straight to the mapper with no tenant code in the map, unlike
-        // getrespriceExfactorypriceByCode, which refuses a blank tenant. Mapper exceptions here
+        // This goes straight to the mapper. Mapper exceptions here
         // propagate as they are and are not wrapped or logged.
         SksRespriceExfactoryprice exfactoryprice = sksRespriceExfactorypriceMapper.getByCode(map);
         if (exfactoryprice == null) {

@@ -328,9 +328,8 @@ public class SksSourceCategoryServiceImpl extends BaseServiceImpl  implements Sk
 			sksSourceCategory.setMemo("3");
 		}
     	savesourceCategoryModel(sksSourceCategory);
-        // The return value is requestid, not the id. It can be null when no requestid was
-        // supplied, even though a generated id was stored.
-        return sksSourceCategory.getRequestid();
+        // Returns the stored id, which equals requestid unless requestid was blank and an id was generated.
+        return sksSourceCategory.getId();
     }
 
     @Override

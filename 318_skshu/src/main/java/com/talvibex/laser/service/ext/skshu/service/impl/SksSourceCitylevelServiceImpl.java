@@ -394,12 +394,13 @@ public class SksSourceCitylevelServiceImpl extends BaseServiceImpl implements Sk
             return null;
         }
         List<SksSourceCitylevel>  sksSourceCitylevelList = new ArrayList<SksSourceCitylevel>();
-        // This always returns an empty string. No code is collected from the inserted rows.
+        // Returns the id of the last row, as the single save does.
         String code = "";
         // Each item is validated as it is built, so one invalid item throws before anything is
         // inserted. The whole list is then written in one batch call.
         for(SksSourceCitylevelDomain sksSourceCitylevelDomain : sksSourceCitylevelDomainList){
             SksSourceCitylevel sksSourceCitylevel = createSksSourceCitylevel(sksSourceCitylevelDomain);
+            code = sksSourceCitylevel.getId();
             sksSourceCitylevelList.add(sksSourceCitylevel);
         }
         savesourceCitylevelBatchModel(sksSourceCitylevelList);
