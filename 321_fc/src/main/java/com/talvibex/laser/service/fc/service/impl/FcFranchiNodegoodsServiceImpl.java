@@ -437,8 +437,7 @@ public class FcFranchiNodegoodsServiceImpl extends BaseServiceImpl implements Fc
             return fcFranchiNodegoods;
         }catch(Exception e){
             this.logger.error(SYS_CODE + ".makeFranchiNodegoods", e);
-            // When the copy fails, null is returned, so callers must handle a null model.
-            return null;
+            throw new ApiException(SYS_CODE + ".makeFranchiNodegoods.ex", e);
         }
     }
 

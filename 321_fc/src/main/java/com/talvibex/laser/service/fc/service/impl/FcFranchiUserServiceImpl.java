@@ -343,12 +343,12 @@ public class FcFranchiUserServiceImpl extends BaseServiceImpl implements FcFranc
     	}
 		try{
 			// Copying runs from the domain into the target, the target being the first argument;
-			// on any exception the error is logged and null is returned.
+			// on any exception the error is logged and an ApiException is thrown.
 			BeanUtils.copyAllPropertys(fcFranchiUser, fcFranchiUserDomain);
 			return fcFranchiUser;
 		} catch(Exception e){
 			logger.error(SYS_CODE+".makeFranchiUser", e);
-			return null;
+			throw new ApiException(SYS_CODE+".makeFranchiUser.ex", e);
 		}
 	}
 	
@@ -415,8 +415,7 @@ public class FcFranchiUserServiceImpl extends BaseServiceImpl implements FcFranc
 		if (StringUtils.isNotBlank(checkFranchiUser)) {
 			throw new ApiException(SYS_CODE+".saveFranchiUser.checkFranchiUser", checkFranchiUser);
 		}
-		// makeFranchiUser returns null if copying fails; setFranchiUserDefault then does nothing
-		// and the caller receives null.
+		// makeFranchiUser throws an ApiException if copying fails.
 		FcFranchiUser fcFranchiUser = makeFranchiUser(fcFranchiUserDomain, null);
 		setFranchiUserDefault(fcFranchiUser);
 		return fcFranchiUser;
@@ -431,8 +430,6 @@ public class FcFranchiUserServiceImpl extends BaseServiceImpl implements FcFranc
 	public String saveFranchiUser(FcFranchiUserDomain fcFranchiUserDomain) throws ApiException {
 		FcFranchiUser fcFranchiUser = createFcFranchiUser(fcFranchiUserDomain);
 		saveFranchiUserModel(fcFranchiUser);
-		// If the model came back null from copying, this dereference throws a NullPointerException
-		// instead of an ApiException.
 		return fcFranchiUser.getFranchiUserCode();
 	}
 

@@ -245,7 +245,7 @@ public class FcFranchiUsernodeServiceImpl extends BaseServiceImpl implements FcF
 
     /**
      * When a model is given, it is filled in place and returned. When none is given, a new one is
-     * created. Null is returned if the property copy fails.
+     * created. An ApiException is thrown if the property copy fails.
      */
     private FcFranchiUsernode makeFranchiUsernode(FcFranchiUsernodeDomain fcFranchiUsernodeDomain, FcFranchiUsernode fcFranchiUsernode) {
         if (null == fcFranchiUsernodeDomain) {
@@ -258,7 +258,7 @@ public class FcFranchiUsernodeServiceImpl extends BaseServiceImpl implements FcF
             BeanUtils.copyAllPropertys(fcFranchiUsernode, fcFranchiUsernodeDomain);
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".makeFranchiUsernode", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makeFranchiUsernode.ex", e);
         }
         return fcFranchiUsernode;
     }

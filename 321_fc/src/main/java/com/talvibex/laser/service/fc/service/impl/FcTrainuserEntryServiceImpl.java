@@ -199,8 +199,7 @@ public class FcTrainuserEntryServiceImpl extends BaseServiceImpl implements FcTr
 
     private void updateTrainuserEntryModel(FcTrainuserEntry fcTrainuserEntry)
             throws ApiException {
-        // A null entity is skipped without an error, so a failed copy in updateTrainuserEntry ends
-        // with no update and no exception.
+        // A null entity is skipped without an error; a failed copy in makeTrainuserEntry throws.
         if (null == fcTrainuserEntry) {
             return;
         }
@@ -278,7 +277,7 @@ public class FcTrainuserEntryServiceImpl extends BaseServiceImpl implements FcTr
             BeanUtils.copyAllPropertys(fcTrainuserEntry, fcTrainuserEntryDomain);
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".makeTrainuserEntry", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makeTrainuserEntry.ex", e);
         }
         return fcTrainuserEntry;
     }

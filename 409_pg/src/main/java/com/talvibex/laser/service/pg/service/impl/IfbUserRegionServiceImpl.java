@@ -255,7 +255,7 @@ public class IfbUserRegionServiceImpl extends BaseServiceImpl  implements IfbUse
 
     /**
      * When an existing model is passed in, it is changed in place and returned; on a copy failure
-     * null is returned and the error only logged.
+     * the error is logged and an ApiException is thrown.
      */
     private IfbUserRegion makebUserRegion(IfbUserRegionDomain ifbUserRegionDomain, IfbUserRegion ifbUserRegionReturn) {
         if (null == ifbUserRegionDomain) {
@@ -268,7 +268,7 @@ public class IfbUserRegionServiceImpl extends BaseServiceImpl  implements IfbUse
             BeanUtils.copyAllPropertys(ifbUserRegionReturn, ifbUserRegionDomain);
         } catch (Exception e) {
             logger.error(SYS_CODE + ".makebUserRegion", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makebUserRegion.ex", e);
         }
         return ifbUserRegionReturn;
     }
