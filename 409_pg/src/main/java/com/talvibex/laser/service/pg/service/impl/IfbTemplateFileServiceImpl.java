@@ -346,11 +346,10 @@ public class IfbTemplateFileServiceImpl extends BaseServiceImpl implements IfbTe
 	@Override
 	public String savebTemplateFile(IfbTemplateFileDomain ifbTemplateFileDomain) throws ApiException {
 		// Validation and defaulting run before the insert, so a missing tenant code throws before
-		// the mapper is touched; the value returned is the tenant code, not the generated
-		// tefiCode.
+		// the mapper is touched; the value returned is the generated tefiCode, as in the batch save.
 		IfbTemplateFile ifbTemplateFile = this.createIfbTemplateFile(ifbTemplateFileDomain);
 		this.savebTemplateFileModel(ifbTemplateFile);
-		return ifbTemplateFile.getTenantCode();
+		return ifbTemplateFile.getTefiCode();
 	}
     
     @Override
