@@ -7,6 +7,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 import org.apache.http.client.HttpClient;
+import org.apache.http.impl.client.CloseableHttpClient;
 import org.apache.http.impl.client.HttpClientBuilder;
 import org.apache.http.impl.client.LaxRedirectStrategy;
 import org.springframework.http.HttpEntity;
@@ -57,12 +58,21 @@ public  class RequestUtils {
 		// The lax redirect strategy makes the Apache client follow redirects for any method, not
 		// only GET/HEAD.
 		HttpComponentsClientHttpRequestFactory factory = new HttpComponentsClientHttpRequestFactory();  
-		HttpClient httpClient = HttpClientBuilder.create().setRedirectStrategy(new LaxRedirectStrategy()).build(); 
+		CloseableHttpClient httpClient = HttpClientBuilder.create().setRedirectStrategy(new LaxRedirectStrategy()).build(); 
 		 factory.setHttpClient(httpClient);  
 		 client.setRequestFactory(factory);  
 		// Unlike postForEntity, errors are thrown to the caller here instead of being turned into
 		// null.
-		Map<String, Object> response = client.exchange(url , HttpMethod.GET, requestEntity, Map.class).getBody();
+		Map<String, Object> response;
+		try {
+			response = client.exchange(url , HttpMethod.GET, requestEntity, Map.class).getBody();
+		} finally {
+			try {
+				httpClient.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
 		return response;
 	}
 

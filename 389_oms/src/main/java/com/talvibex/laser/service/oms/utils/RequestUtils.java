@@ -7,6 +7,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 import org.apache.http.client.HttpClient;
+import org.apache.http.impl.client.CloseableHttpClient;
 import org.apache.http.impl.client.HttpClientBuilder;
 import org.apache.http.impl.client.LaxRedirectStrategy;
 import org.springframework.http.HttpEntity;
@@ -59,12 +60,21 @@ public class RequestUtils {
         HttpComponentsClientHttpRequestFactory factory = new HttpComponentsClientHttpRequestFactory();
         // LaxRedirectStrategy follows redirects on GET; exceptions from exchange are not caught
         // and reach the caller.
-        HttpClient httpClient = HttpClientBuilder.create()
+        CloseableHttpClient httpClient = HttpClientBuilder.create()
                 .setRedirectStrategy(new LaxRedirectStrategy()).build();
         factory.setHttpClient(httpClient);
         client.setRequestFactory(factory);
 
-        Map<String,Object> response = (Map<String, Object>) client.exchange(url, HttpMethod.GET, requestEntity,Map.class).getBody();
+        Map<String,Object> response;
+        try {
+            response = (Map<String, Object>) client.exchange(url, HttpMethod.GET, requestEntity,Map.class).getBody();
+        } finally {
+            try {
+                httpClient.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
         return response;
     }
 

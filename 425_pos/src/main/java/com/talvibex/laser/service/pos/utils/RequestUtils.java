@@ -7,6 +7,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 import org.apache.http.client.HttpClient;
+import org.apache.http.impl.client.CloseableHttpClient;
 import org.apache.http.impl.client.HttpClientBuilder;
 import org.apache.http.impl.client.LaxRedirectStrategy;
 import org.springframework.http.HttpEntity;
@@ -65,12 +66,21 @@ public class RequestUtils {
 
         // 允许所有方法的重定向
         HttpComponentsClientHttpRequestFactory factory = new HttpComponentsClientHttpRequestFactory();
-        HttpClient httpClient = HttpClientBuilder.create().setRedirectStrategy(new LaxRedirectStrategy()).build();
+        CloseableHttpClient httpClient = HttpClientBuilder.create().setRedirectStrategy(new LaxRedirectStrategy()).build();
         factory.setHttpClient(httpClient);
         client.setRequestFactory(factory);
 
 
-        Map<String, Object> response = (Map<String, Object>)client.exchange(url, HttpMethod.GET, requestEntity, Map.class).getBody();
+        Map<String, Object> response;
+        try {
+            response = (Map<String, Object>)client.exchange(url, HttpMethod.GET, requestEntity, Map.class).getBody();
+        } finally {
+            try {
+                httpClient.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
 
         return response;
 

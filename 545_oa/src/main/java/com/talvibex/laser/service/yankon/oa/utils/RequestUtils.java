@@ -4,6 +4,7 @@ import com.talvibex.laser.service.tool.codec.Base64;
 import com.talvibex.laser.service.tool.util.DateUtil;
 import com.talvibex.laser.service.tool.util.JsonUtil;
 
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.Date;
 import java.util.HashMap;
@@ -11,6 +12,7 @@ import java.util.Map;
 import java.util.UUID;
 
 import org.apache.http.client.HttpClient;
+import org.apache.http.impl.client.CloseableHttpClient;
 import org.apache.http.impl.client.HttpClientBuilder;
 import org.apache.http.impl.client.LaxRedirectStrategy;
 import org.springframework.http.HttpEntity;
@@ -95,14 +97,23 @@ public class RequestUtils {
 
         // 使用LaxRedirectStrategy就可以对任意类型进行重定向
         HttpComponentsClientHttpRequestFactory factory = new HttpComponentsClientHttpRequestFactory();
-        // A new client is built per call and never closed.
-        HttpClient httpClient = HttpClientBuilder.create().setRedirectStrategy(new LaxRedirectStrategy()).build();
+        // A new client is built per call and closed once the response is read.
+        CloseableHttpClient httpClient = HttpClientBuilder.create().setRedirectStrategy(new LaxRedirectStrategy()).build();
         factory.setHttpClient(httpClient);
         client.setRequestFactory(factory);
 
         // The body is read as a Map, so the response must be a JSON object; it can be null when
         // the body is empty.
-        ResponseEntity<Map> exchange = client.exchange(url, HttpMethod.GET, requestEntity, Map.class);
+        ResponseEntity<Map> exchange;
+        try {
+            exchange = client.exchange(url, HttpMethod.GET, requestEntity, Map.class);
+        } finally {
+            try {
+                httpClient.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
         Map<String, Object> response = exchange.getBody();
         return response;
     }
