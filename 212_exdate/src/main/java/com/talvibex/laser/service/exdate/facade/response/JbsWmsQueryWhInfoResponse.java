@@ -78,9 +78,8 @@ public class JbsWmsQueryWhInfoResponse  extends SupperResponse{
 			logger.info("makeDomain.jbsWmsQueryWhInfoResponse", JsonUtil.buildNormalBinder().toJson(jbsWmsQueryWhInfoResponse));
 
 			
-			// A missing recordCount unboxes to null here and throws NullPointerException, so the
-			// reply must carry it; zero records or an empty detail list both count as failure.
-			if( EmptyUtil.isEmpty(jbsWmsQueryWhInfoResponse) || 0==jbsWmsQueryWhInfoResponse.getRecordCount() || ListUtil.isEmpty(jbsWmsQueryWhInfoResponse.getDataObj())) {
+			// A missing recordCount, zero records or an empty detail list all count as failure.
+			if( EmptyUtil.isEmpty(jbsWmsQueryWhInfoResponse) || null==jbsWmsQueryWhInfoResponse.getRecordCount() || 0==jbsWmsQueryWhInfoResponse.getRecordCount() || ListUtil.isEmpty(jbsWmsQueryWhInfoResponse.getDataObj())) {
 				setSuccess(false);
 				setMsg("查询库存数据为空");
 				logger.error("jbsWmsQueryWhInfoResponse.makeDomain.getJsonToObject", "返回数据Obj为空");

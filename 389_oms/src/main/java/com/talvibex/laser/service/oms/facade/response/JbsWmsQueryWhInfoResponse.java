@@ -73,9 +73,9 @@ public class JbsWmsQueryWhInfoResponse extends SupperResponse {
         // its own dataObj list.
         JbsWmsQueryWhInfoResponse jbsWmsQueryWhInfoResponse = JsonUtil.buildNormalBinder().getJsonToObject(JsonUtil.buildNormalBinder().toJson(jsonToMap.get("dataObj")),JbsWmsQueryWhInfoResponse.class);
         logger.info("makeDomain.jbsWmsQueryWhInfoResponse",JsonUtil.buildNormalBinder().toJson(jbsWmsQueryWhInfoResponse));
-        // A null recordCount makes the 0 == comparison unbox a null and throw; an empty result
-        // still counts as success with a message and no paging fields set.
-        if (EmptyUtil.isEmpty(jbsWmsQueryWhInfoResponse) || 0 == jbsWmsQueryWhInfoResponse.getRecordCount() || ListUtil.isEmpty(jbsWmsQueryWhInfoResponse.getDataObj())){
+        // A missing or 0 recordCount or an empty result still counts as success with a message
+        // and no paging fields set.
+        if (EmptyUtil.isEmpty(jbsWmsQueryWhInfoResponse) || null == jbsWmsQueryWhInfoResponse.getRecordCount() || 0 == jbsWmsQueryWhInfoResponse.getRecordCount() || ListUtil.isEmpty(jbsWmsQueryWhInfoResponse.getDataObj())){
             setSuccess(true);
             setMsg("查询库存数据为空");
             logger.error("jbsWmsQueryWhInfoResponse.makeDomain.getJsonToObject","返回数据Obj为空");

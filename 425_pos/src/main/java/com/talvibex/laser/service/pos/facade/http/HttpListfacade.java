@@ -65,7 +65,10 @@ public class HttpListfacade extends SupperFacade {
 		T localResponse=null;
 		try {
 			localResponse = supperRequest.getResponseClass().newInstance();
-			localResponse = (T) JsonUtil.buildNormalBinder().getJsonToObject(json, Object.class);
+			T parsed = (T) JsonUtil.buildNormalBinder().getJsonToObject(json, supperRequest.getResponseClass());
+			if (null != parsed) {
+				localResponse = parsed;
+			}
 		} catch (Exception xe) {
 			throw new ApiException(xe);
 		} 

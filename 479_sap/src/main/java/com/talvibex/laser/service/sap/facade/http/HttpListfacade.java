@@ -88,10 +88,13 @@ public class HttpListfacade extends SupperFacade {
         logger.error("json===:===size is" + json.length());
         T localResponse;
         try {
-            // The new instance is replaced on the next line by the parsed JSON. The cast to T is
-            // unchecked, so a mismatch surfaces at setMsg or at the caller, not here.
+            // The new instance is replaced by the JSON parsed into the response class, unless the
+            // reply parses to nothing.
             localResponse = supperRequest.getResponseClass().newInstance();
-            localResponse = (T) JsonUtil.buildNormalBinder().getJsonToObject(json, Object.class);
+            T parsed = (T) JsonUtil.buildNormalBinder().getJsonToObject(json, supperRequest.getResponseClass());
+            if (null != parsed) {
+                localResponse = parsed;
+            }
         } catch (Exception xe) {
             throw new ApiException(xe);
         }

@@ -70,9 +70,12 @@ public class HttpListfacade extends SupperFacade {
         T localResponse;
         try {
             localResponse = supperRequest.getResponseClass().newInstance();
-            // This replaces the instance just created with the parsed JSON cast to T, so the
-            // response class only needs a no-arg constructor to pass the step above.
-            localResponse = (T)JsonUtil.buildNormalBinder().getJsonToObject(json,Object.class);
+            // The instance just created is replaced by the JSON parsed into the response class,
+            // unless the reply parses to nothing.
+            T parsed = (T)JsonUtil.buildNormalBinder().getJsonToObject(json,supperRequest.getResponseClass());
+            if (null != parsed) {
+                localResponse = parsed;
+            }
         } catch (Exception xe) {
             throw new ApiException(xe);
         }

@@ -78,10 +78,9 @@ public class JbsWmsQueryWhInfoResponse extends SupperResponse{
         // 返回对象
         JbsWmsQueryWhInfoResponse jbsWmsQueryWhInfoResponse = JsonUtil.buildNormalBinder().getJsonToObject(JsonUtil.buildNormalBinder().toJson(jsonToMap.get("dataObj")), JbsWmsQueryWhInfoResponse.class);
         logger.info("makeDomain.jbsWmsQueryWhInfoResponse" , JsonUtil.buildNormalBinder().toJson(jbsWmsQueryWhInfoResponse));
-        // A response with no records counts as failure, not an empty success. The recordCount
-        // comparison unboxes, so a dataObj without recordCount throws NullPointerException before
-        // the list check runs.
-        if(EmptyUtil.isEmpty(jbsWmsQueryWhInfoResponse) || 0 == jbsWmsQueryWhInfoResponse.getRecordCount() || ListUtil.isEmpty(jbsWmsQueryWhInfoResponse.getDataObj())) {
+        // A response with no records, or without recordCount, counts as failure, not an empty
+        // success.
+        if(EmptyUtil.isEmpty(jbsWmsQueryWhInfoResponse) || null == jbsWmsQueryWhInfoResponse.getRecordCount() || 0 == jbsWmsQueryWhInfoResponse.getRecordCount() || ListUtil.isEmpty(jbsWmsQueryWhInfoResponse.getDataObj())) {
             setSuccess(false);
             setMsg("查询库存数据为空");
             logger.error("jbsWmsQueryWhInfoResponse.makeDomain.getJsonToObject" , "返回数据Obj为空");
