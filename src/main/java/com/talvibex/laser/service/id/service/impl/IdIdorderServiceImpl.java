@@ -477,9 +477,9 @@ public class IdIdorderServiceImpl extends BaseServiceImpl implements IdIdorderSe
             obj = UddiUtil.invokeUrl("API",idIdorder.getIdorderApi(), paramStr, null);
         } catch (Exception e) {
             logger.error(SYS_CODE + ".invoke" + ".idIdorder.API", e);
-            // A failed remote call is logged and reported as "success", so the caller still moves
-            // the record to state 1.
-            return "success";
+            // A failed remote call is logged and reported as "error", so the caller leaves the
+            // record in state 0.
+            return "error";
         }
         OutMessage outMessage = null;
         String res;
@@ -505,7 +505,7 @@ public class IdIdorderServiceImpl extends BaseServiceImpl implements IdIdorderSe
         if (res.indexOf("{") >= 0) {
             // 结果是json
             OcReorderDomain ocReorderDomain = (OcReorderDomain) JsonUtil.buildNormalBinder().getJsonToObject(res,OcReorderDomain.class);
-            if (ocReorderDomain.isError()) {
+            if (null == ocReorderDomain || ocReorderDomain.isError()) {
                 logger.error(paramStr);
                 return "error";
             }
