@@ -17,10 +17,10 @@ public class ContractPollThread extends AbstractEtcInfoThread {
 	 * queue.
 	 */
 	public void run() {
-		// Declared outside the loop, so a failure before a new take can resubmit the item from the
-		// previous pass.
+		// Cleared at the start of each pass, so a failure before a new take resubmits nothing.
 		OcContractDomain ocContractDomain = null;
 		while (true) {
+			ocContractDomain = null;
 			try {
 				long startTime = System.currentTimeMillis();
 				ocContractDomain = (OcContractDomain) contractService.takeQueue();

@@ -25,6 +25,7 @@ public class EsSendEnginePollThread  extends AbstractEtcInfoThread{
 		FvSendgoodsDatalist fvSendgoodsDataList = null;
 		while(true){	
 			try {
+				fvSendgoodsDataList = null;
 				// 循环取队列里的发货数据明细
 				fvSendgoodsDataList = (FvSendgoodsDatalist) esSendEngineService.takeQueue();
 				if(null != fvSendgoodsDataList){
