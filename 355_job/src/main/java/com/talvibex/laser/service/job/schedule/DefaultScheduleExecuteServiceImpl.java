@@ -137,7 +137,7 @@ public class DefaultScheduleExecuteServiceImpl extends BaseExecuteServiceImpl im
 		if(paramStrs!=null && paramStrs.length>0){
 			params = new HashMap<String, String>();
 			for(int i=0;i<paramStrs.length;i++){
-				params.put(paramStrs[i].split("=")[0], paramStrs[i].split("=")[1]);
+				params.put(paramStrs[i].split("=", 2)[0], paramStrs[i].split("=", 2)[1]);
 			}
 		}
 		return params;

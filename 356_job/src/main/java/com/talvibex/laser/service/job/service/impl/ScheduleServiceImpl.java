@@ -420,11 +420,10 @@ public class ScheduleServiceImpl extends BaseServiceImpl implements ScheduleServ
 				pointAppKeys=PointUtil.getPointAppKeys(jobSchedule.getScheduleTicode(),jobSchedule.getScheduleTappkey());
 				for (String pointAppKey : pointAppKeys) {
 					successKey=TokenUtil.genToken(jobName,pointAppKey);
-					successJobMap.remove(successKey);
-					// nowScheduleTappkeyUUID is never assigned in this method and stays "", so
-					// delCache returns immediately here.
+					boolean removed = null!=successJobMap.remove(successKey);
+					nowScheduleTappkeyUUID = appKey.get(pointAppKey);
 					delCache(jobSchedule,nowScheduleTappkeyUUID,false);
-					makeNextJob(jobName,appKey,successJobMap,openJobScheduleList);
+					if(removed) makeNextJob(jobName,appKey,successJobMap,openJobScheduleList);
 				}
 			}
 		}
@@ -1000,6 +999,8 @@ public class ScheduleServiceImpl extends BaseServiceImpl implements ScheduleServ
 		try {
 			BeanUtils.copyAllPropertys(jobSchedule, jobScheduleDomainBean);
 		} catch (Exception e) {
+			logger.error(SYS_CODE + ".makeModel.e", e);
+			return null;
 		}
 		return jobSchedule;
 	}
