@@ -160,6 +160,19 @@ class SkshuSksTest extends RouterCall {
 	}
 
 	@Test
+	void aDepartmentPriceUpsertLeavesAnotherTenantsRowOfTheSameRequestid() throws Exception {
+		String t1 = "du" + System.nanoTime(), t2 = t1 + "b", r = "DU" + t1;
+		for (String tenant : new String[] { t1, t2 })
+			assertFalse(call("sks.respriceDepartment.saveOrUpdaterespriceDepartmentOne", "sksRespriceDepartmentpriceDomain",
+					map("tenantCode", tenant, "requestid", r, "deptid", "D-" + tenant)).contains("error_response"), tenant);
+		// the upsert looks up by tenant and requestid; by requestid alone the second tenant took the first one's row over
+		for (String tenant : new String[] { t1, t2 }) {
+			String row = call("sks.respriceDepartment.getrespriceDepartmentByCode", "tenantCode", tenant, "requestid", r);
+			assertTrue(row.contains("\"deptid\":\"D-" + tenant + "\""), tenant + " " + row);
+		}
+	}
+
+	@Test
 	void aPromotionWithoutOcodeNeedsItsTypeAndItsBrandName() throws Exception {
 		String tenant = "pr" + System.nanoTime();
 		String path = "/laserEr/http/post?version=1.0&tenantCode=" + tenant + "&method=skshu.exRsGoods.sendSavePromotion";
