@@ -46,7 +46,7 @@ public class KdniaoInterfaceAPI extends BaseServiceImpl {
             throw new ApiException(SYS_CODE + ".getOrderTracesByJson",msg);
         }
         //必填参数设置
-        String requestData= "{'LogisticCode':'" + expNo +"'}";
+        String requestData= "{'LogisticCode':'" + esc(expNo) +"'}";
         Map<String, String> params = KdniaoUtil.makeDefaultMap(requestData, tenantCode);
         // Request type 2002 sends only LogisticCode, while the overload below uses 1002 with
         // ShipperCode as well.
@@ -68,7 +68,7 @@ public class KdniaoInterfaceAPI extends BaseServiceImpl {
             throw new ApiException(SYS_CODE + ".getOrderTracesByJson",msg);
         }
         //必填参数设置
-        String requestData= "{'ShipperCode':'" + expCode + "','LogisticCode':'" + expNo +"'}";
+        String requestData= "{'ShipperCode':'" + esc(expCode) + "','LogisticCode':'" + esc(expNo) +"'}";
         Map<String, String> params = KdniaoUtil.makeDefaultMap(requestData, tenantCode);
         // Only this overload checks for a null parameter map and returns null instead of posting;
         // the other methods call put on the map directly.
@@ -91,7 +91,7 @@ public class KdniaoInterfaceAPI extends BaseServiceImpl {
             throw new ApiException(SYS_CODE + ".orderTracesSubByJson",msg);
         }
         //必填参数设置
-        String requestData= "{'ShipperCode':'" + expCode + "','LogisticCode':'" + expNo +"'}";
+        String requestData= "{'ShipperCode':'" + esc(expCode) + "','LogisticCode':'" + esc(expNo) +"'}";
         Map<String, String> params = KdniaoUtil.makeDefaultMap(requestData, tenantCode);
         params.put("RequestType","1008");
         String result = KdniaoUtil.sendPost(OrderReqURL, params);
@@ -110,7 +110,7 @@ public class KdniaoInterfaceAPI extends BaseServiceImpl {
             throw new ApiException(SYS_CODE + ".getOrderTracesByJsonWithCharge",msg);
         }
         //必填参数设置
-        String requestData= "{'ShipperCode':'" + expCode + "','LogisticCode':'" + expNo +"','CustomerName':'"+mobile+"'}";
+        String requestData= "{'ShipperCode':'" + esc(expCode) + "','LogisticCode':'" + esc(expNo) +"','CustomerName':'"+esc(mobile)+"'}";
         Map<String, String> params = KdniaoUtil.makeDefaultMap(requestData, tenantCode);
         params.put("RequestType","8001");
         String result = KdniaoUtil.sendPost(ReqURL, params);
@@ -129,7 +129,7 @@ public class KdniaoInterfaceAPI extends BaseServiceImpl {
             throw new ApiException(SYS_CODE + ".orderTracesSubByJsonWithCharge",msg);
         }
         //必填参数设置
-        String requestData= "{'ShipperCode':'" + expCode + "','LogisticCode':'" + expNo +"','CustomerName':'"+mobile+"'}";
+        String requestData= "{'ShipperCode':'" + esc(expCode) + "','LogisticCode':'" + esc(expNo) +"','CustomerName':'"+esc(mobile)+"'}";
         Map<String, String> params = KdniaoUtil.makeDefaultMap(requestData, tenantCode);
         params.put("RequestType","8008");
         String result = KdniaoUtil.sendPost(OrderReqURL, params);
@@ -270,5 +270,12 @@ public class KdniaoInterfaceAPI extends BaseServiceImpl {
             msg+="租户代码为空!";
         }
         return msg;
+    }
+
+    /**
+     * 转义单引号字符串中的反斜杠和单引号
+     */
+    private static String esc(String s) {
+        return s == null ? null : s.replace("\\", "\\\\").replace("'", "\\'");
     }
 }
