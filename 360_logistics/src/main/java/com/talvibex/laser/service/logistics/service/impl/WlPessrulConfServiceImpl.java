@@ -385,6 +385,9 @@ public class WlPessrulConfServiceImpl extends BaseServiceImpl implements WlPessr
         // The domain values are copied onto the row loaded from the database, then written with a
         // selective update keyed by its primary key.
         WlPessrulConf wlPessrulConf = this.makepessrulConf(wlPessrulConfDomain, oldpessrulConf);
+        if (null == wlPessrulConf) {
+            throw new ApiException(SYS_CODE + ".updatepessrulConf.makepessrulConf", "数据为空");
+        }
         this.setpessrulConfUpdataDefault(wlPessrulConf);
         this.updatepessrulConfModel(wlPessrulConf);
     }
