@@ -270,8 +270,8 @@ public class WlPessrulServiceImpl extends BaseServiceImpl implements WlPessrulSe
     }
 
     /**
-     * When wlPessrul is null, a new row object is made. A copy failure is logged and returns null
-     * instead of throwing.
+     * When wlPessrul is null, a new row object is made. A copy failure is logged and thrown as an
+     * ApiException.
      */
     private WlPessrul makepessrul(WlPessrulDomain wlPessrulDomain, WlPessrul wlPessrul) {
         if (null == wlPessrulDomain) {
@@ -284,7 +284,7 @@ public class WlPessrulServiceImpl extends BaseServiceImpl implements WlPessrulSe
             BeanUtils.copyAllPropertys(wlPessrul, wlPessrulDomain);
         } catch (Exception e) {
             this.logger.error("wl.LOGISTICS.WlPessrulServiceImpl.makepessrul", e);
-            return null;
+            throw new ApiException("wl.LOGISTICS.WlPessrulServiceImpl.makepessrul.ex", e);
         }
         return wlPessrul;
     }
