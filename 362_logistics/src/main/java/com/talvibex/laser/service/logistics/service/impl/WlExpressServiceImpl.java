@@ -436,6 +436,9 @@ public class WlExpressServiceImpl extends BaseServiceImpl implements WlExpressSe
         // reload unless its state has changed.
         parammap.put("dataState", 1);
         List<WlExpress> wlExpressList = this.queryExpressModelPage(parammap);
+        if (null == wlExpressList) {
+            return;
+        }
         loadCache(wlExpressList);
         this.logger.info(SYS_CODE + ".loadExpressCache.end", "=======调度end=======");
     }
@@ -444,10 +447,10 @@ public class WlExpressServiceImpl extends BaseServiceImpl implements WlExpressSe
     String keyvalue="WlExpress-key";
     private void loadCache( List<WlExpress> wlExpressList){
         if (null == wlExpressList || wlExpressList.isEmpty()) {
-            // An empty reload deletes the list and the code-to-name map but leaves the
-            // "WlExpress-domain" map as it was, so its entries outlive the records they came from.
+            // An empty reload deletes the list, the code-to-name map and the "WlExpress-domain" map.
             DisUtil.del(key);
             DisUtil.del(keyvalue);
+            DisUtil.del(keyDomain);
 
             this.logger.info(SYS_CODE + ".loadExpressCache.del.end", "=======调度del-end=======");
             return;
@@ -510,7 +513,7 @@ public class WlExpressServiceImpl extends BaseServiceImpl implements WlExpressSe
     @Override
     public void saveExpressInit(String tenantCode) throws ApiException {
         // A blank tenant is ignored; otherwise only tenantCode is set, so channel and member
-        // fields reach the init as the text "null".
+        // fields reach the init as null.
         if(StringUtils.isBlank(tenantCode)){
             return;
         }
@@ -557,20 +560,23 @@ public class WlExpressServiceImpl extends BaseServiceImpl implements WlExpressSe
         }
         return wlExporgExpDomain;
     }
+    private String paramString(Map<String, Object> param, String name) {
+        Object value = param.get(name);
+        return null == value ? null : String.valueOf(value);
+    }
     @Override
     public void saveExpressByChannelInit(Map<String, Object> param) throws ApiException {
         if(MapUtil.isEmpty(param)){
             logger.error(SYS_CODE+".saveExpressByChannelInit.param.null");
             return;
         }
-        // String.valueOf turns a missing entry into the text "null", which is not blank, so the
-        // blank check below only stops an empty or whitespace tenantCode, not an absent one. The
-        // same holds for channel and member fields, which may be stored as "null".
-        String tenantCode=String.valueOf(param.get("tenantCode"));
-        String channelCode=String.valueOf(param.get("channelCode"));
-        String channelName=String.valueOf(param.get("channelName"));
-        String memberCode=String.valueOf(param.get("memberCode"));
-        String memberName=String.valueOf(param.get("memberName"));
+        // A missing entry stays null, so the blank check below stops an absent tenantCode as well
+        // as an empty one. Missing channel and member fields stay null too.
+        String tenantCode=paramString(param,"tenantCode");
+        String channelCode=paramString(param,"channelCode");
+        String channelName=paramString(param,"channelName");
+        String memberCode=paramString(param,"memberCode");
+        String memberName=paramString(param,"memberName");
         if(StringUtils.isBlank(tenantCode)){
             logger.error(SYS_CODE+".saveExpressByChannelInit.tenantCode.null");
             return;
@@ -590,6 +596,7 @@ public class WlExpressServiceImpl extends BaseServiceImpl implements WlExpressSe
                 // Clearing the id makes the save insert a new row instead of touching the
                 // template; the template object itself is reused and changed in memory only.
                 wlExporg.setExporgId(null);
+                wlExporg.setGmtCreate(null);
                 wlExporg.setTenantCode(tenantCode);
                 wlExporg.setDataState(0);
                 wlExporg.setChannelCode(channelCode);
@@ -610,6 +617,7 @@ public class WlExpressServiceImpl extends BaseServiceImpl implements WlExpressSe
                     continue;
                 }
                 wlExporgApi.setExporgApiId(null);
+                wlExporgApi.setGmtCreate(null);
                 wlExporgApi.setTenantCode(tenantCode);
                 wlExporgApi.setChannelCode(channelCode);
                 wlExporgApi.setChannelName(channelName);
@@ -631,6 +639,7 @@ public class WlExpressServiceImpl extends BaseServiceImpl implements WlExpressSe
                 }
 
                 wlExpress.setExpressId(null);
+                wlExpress.setGmtCreate(null);
                 wlExpress.setTenantCode(tenantCode);
                 wlExpress.setMemberCode(memberCode);
                 wlExpress.setMemberName(memberName);
@@ -650,6 +659,7 @@ public class WlExpressServiceImpl extends BaseServiceImpl implements WlExpressSe
                     continue;
                 }
                 wlExporgExp.setExporgExpId(null);
+                wlExporgExp.setGmtCreate(null);
                 wlExporgExp.setTenantCode(tenantCode);
                 WlExporgExpDomain wlExporgExpDomain=makeExporgExpDomain(wlExporgExp);
                 wlExporgService.saveExporgExp(wlExporgExpDomain);
