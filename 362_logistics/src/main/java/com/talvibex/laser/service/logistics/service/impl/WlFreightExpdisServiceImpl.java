@@ -271,7 +271,7 @@ public class WlFreightExpdisServiceImpl extends BaseServiceImpl implements WlFre
             BeanUtils.copyAllPropertys(wlFreightExpdis, wlFreightExpdisDomain);
         } catch (Exception e) {
             this.logger.error(SYS_CODE+".makeFreightExpdis", e);
-            return null;
+            throw new ApiException(SYS_CODE+".makeFreightExpdis.ex", e);
         }
         return wlFreightExpdis;
     }
@@ -320,8 +320,8 @@ public class WlFreightExpdisServiceImpl extends BaseServiceImpl implements WlFre
              throw new ApiException(SYS_CODE+".saveFreightExpdis.checkFreightExpdis", err);
          }
 
-         // makeFreightExpdis returns null when property copying fails. setFreightExpdisDefault
-         // then does nothing, and the null reaches the caller.
+         // makeFreightExpdis throws an ApiException when property copying fails, so in that case
+         // neither setFreightExpdisDefault nor the caller receives a result.
          WlFreightExpdis wlFreightExpdis = this.makeFreightExpdis(wlFreightExpdisDomain, null);
          this.setFreightExpdisDefault(wlFreightExpdis);
          return wlFreightExpdis;
@@ -456,9 +456,13 @@ public class WlFreightExpdisServiceImpl extends BaseServiceImpl implements WlFre
 		paramMap.put("tenantCode", tenantCode);
 		paramMap.put("freightExpCode", freightExpCode);
 		// Loads every row of this tenant that carries the given freight express code, then deletes
-		// each one by id. A null or empty result from the query, including one caused by a logged
-		// query failure, ends the call with nothing deleted.
-		List<WlFreightExpdis> wlFreightExpdis = queryFreightExpdisModelPage(paramMap);
+		// each one by id. An empty result ends the call with nothing deleted; a failed query throws.
+		List<WlFreightExpdis> wlFreightExpdis;
+		try {
+			wlFreightExpdis = wlFreightExpdisMapper.query(paramMap);
+		} catch (Exception e) {
+			throw new ApiException(SYS_CODE+".deleteFreightExpByCode.ex", e);
+		}
 		if(ListUtil.isEmpty(wlFreightExpdis)){
 			return ;
 		}
