@@ -404,8 +404,11 @@ public class WlFreightExpgoodsServiceImpl extends BaseServiceImpl implements WlF
         // not reset here.
         WlFreightExpgoods wlFreightExpgoods = this.makeFreightExpgoods(wlFreightExpgoodsDomain, oldWlFreightExpgoods);
         this.setFreightExpgoodsUpdataDefault(wlFreightExpgoods);
-        // If makeFreightExpgoods failed it returned null, and updateFreightExpgoodsModel then
-        // silently does nothing instead of throwing.
+        // If makeFreightExpgoods failed it returned null, and the update throws instead of
+        // silently doing nothing.
+        if (null == wlFreightExpgoods) {
+            throw new ApiException(SYS_CODE+".updateFreightExpgoods.makeFreightExpgoods");
+        }
         this.updateFreightExpgoodsModel(wlFreightExpgoods);
     }
 
@@ -472,8 +475,13 @@ public class WlFreightExpgoodsServiceImpl extends BaseServiceImpl implements WlF
         map.put("freightExpCode", freightExpCode);
         // Lookup is by tenantCode plus freightExpCode through the general query; each matching row
         // is then deleted by id, so one failed delete throws ApiException partway and leaves any
-        // later rows in place.
-        List<WlFreightExpgoods> list = queryFreightExpgoodsModelPage(map);
+        // later rows in place. A failed lookup throws rather than deleting nothing.
+        List<WlFreightExpgoods> list;
+        try {
+            list = wlFreightExpgoodsMapper.query(map);
+        } catch (Exception e) {
+            throw new ApiException(SYS_CODE + ".deleteFreightExpgoodsByExtCode.ex", e);
+        }
         if(ListUtil.isEmpty(list)){
             return;
         }
