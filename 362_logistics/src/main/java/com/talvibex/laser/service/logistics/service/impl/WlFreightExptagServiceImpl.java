@@ -394,6 +394,9 @@ public class WlFreightExptagServiceImpl extends BaseServiceImpl implements WlFre
         // the update, and fields the copy leaves untouched keep their old values. GmtModified is
         // stamped after the copy, so the copied value never survives.
         WlFreightExptag wlFreightExptag = this.makeFreightExptag(wlFreightExptagDomain, oldWlFreightExptag);
+        if (null == wlFreightExptag) {
+            throw new ApiException("wl.LOGISTICS.WlFreightExptagMapperServiceImpl.updateFreightExptag.makeFreightExptag");
+        }
         this.setFreightExptagUpdataDefault(wlFreightExptag);
         this.updateFreightExptagModel(wlFreightExptag);
     }
@@ -449,7 +452,7 @@ public class WlFreightExptagServiceImpl extends BaseServiceImpl implements WlFre
     public void deleteFreightExptagByExtCode(String tenantCode, String freightExpCode) throws ApiException {
         // Removes every tag row whose freightExpCode matches within the tenant, one row at a time
         // by primary key. A blank tenant or express code is a silent no-op. If the lookup query
-        // fails it returns null and nothing is deleted. Each delete must hit exactly one row, so a
+        // fails it throws and nothing is deleted. Each delete must hit exactly one row, so a
         // row removed concurrently aborts the loop partway and leaves earlier deletions in place
         // unless the caller's transaction rolls them back.
         if (StringUtils.isBlank(freightExpCode) || StringUtils.isBlank(tenantCode)) {
@@ -458,7 +461,12 @@ public class WlFreightExptagServiceImpl extends BaseServiceImpl implements WlFre
         Map<String, Object> paramMap = new HashMap<String, Object>();
         paramMap.put("tenantCode", tenantCode);
         paramMap.put("freightExpCode", freightExpCode);
-        List<WlFreightExptag> list =  queryFreightExptagModelPage(paramMap);
+        List<WlFreightExptag> list;
+        try {
+            list = this.wlFreightExptagMapper.query(paramMap);
+        } catch (Exception e) {
+            throw new ApiException("wl.LOGISTICS.WlFreightExptagMapperServiceImpl.deleteFreightExptagByExtCode.ex", e);
+        }
         if(ListUtil.isEmpty(list)){
             return;
         }
