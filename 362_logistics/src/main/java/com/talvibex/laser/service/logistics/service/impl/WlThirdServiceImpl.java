@@ -88,7 +88,11 @@ public class WlThirdServiceImpl extends BaseServiceImpl implements WlThirdServic
 			wlTraceService.updateTraceMap(wlTrace.getTraceId(), LogisticsConstants.TRACE_DATA_STATE_0, map);
 			orderTraces(wlTrace.getTraceId(), wlTrace.getExpressCode(), order.getLogisticCode(), wlTrace.getTenantCode());
 		}else{
-			logger.error(SYS_CODE+".sendTraceToThird", KdniaoResponseCodeEnum.valueOf("CODE_" + resultCode).getMsg());
+			try {
+				logger.error(SYS_CODE+".sendTraceToThird", KdniaoResponseCodeEnum.valueOf("CODE_" + resultCode).getMsg());
+			} catch (IllegalArgumentException e) {
+				logger.error(SYS_CODE+".sendTraceToThird", "resultCode:" + resultCode);
+			}
 		}
 
 	}
@@ -106,6 +110,7 @@ public class WlThirdServiceImpl extends BaseServiceImpl implements WlThirdServic
 		logger.info("订阅开始,【"+expressCode+"】运单号:"+traceBillno);
 		if(traceId == null || StringUtil.isBlank(expressCode) || StringUtil.isBlank(traceBillno) || StringUtil.isBlank(tenantCode)){
 			logger.error(SYS_CODE+".orderTraces", "参数为空");
+			return;
 		}
 		String result = new KdniaoInterfaceAPI().orderTracesSubByJson(expressCode, traceBillno,tenantCode);
 		KdniaoResponse kdniaoResponse = JsonUtil.buildNormalBinder().getJsonToObject(result, KdniaoResponse.class);
@@ -232,10 +237,13 @@ public class WlThirdServiceImpl extends BaseServiceImpl implements WlThirdServic
 				result = new KdniaoInterfaceAPI().getOrderTracesByJson(expressCode, traceBillno, tenantCode);
 			}
 
-			SupDisUtil.set(key, result, 3600);
+			KdniaoResponse fetched = StringUtil.isBlank(result) ? null : JsonUtil.buildNormalBinder().getJsonToObject(result, KdniaoResponse.class);
+			if (fetched == null) return null;
+			if (Boolean.TRUE.equals(fetched.getSuccess())) SupDisUtil.set(key, result, 3600);
 		}
 		// 解析快递鸟返回的数据
 		KdniaoResponse resultResponse = JsonUtil.buildNormalBinder().getJsonToObject(result, KdniaoResponse.class);
+		if (resultResponse == null) return null;
 
 		// 倒序处理数据
 		List<KdniaoLogistic> traces = new ArrayList<>();
@@ -256,6 +264,7 @@ public class WlThirdServiceImpl extends BaseServiceImpl implements WlThirdServic
 		logger.info("订阅开始,【"+expressCode+"】运单号:"+traceBillno);
 		if(StringUtil.isBlank(expressCode) || StringUtil.isBlank(traceBillno) || StringUtil.isBlank(tenantCode)){
 			logger.error(SYS_CODE+".orderTraces", "参数为空");
+			return null;
 		}
 		String result;
 		String edition = DisUtil.getRemotMap("DdFalgSetting-key", tenantCode + "-wl-edition");
@@ -352,8 +361,9 @@ public class WlThirdServiceImpl extends BaseServiceImpl implements WlThirdServic
 		map.put("expressCode", expressCode);
 		map.put("traceBillno", traceBillno);
 		WlTrace wlTrace = wlTraceService.getTraceByCode(map);
+		if (wlTrace == null || StringUtils.isBlank(wlTrace.getTraceRMobile())) return null;
 		String mobile = wlTrace.getTraceRMobile();
-		mobile = mobile.substring(mobile.length()-4);
+		if (mobile.length() >= 4) mobile = mobile.substring(mobile.length()-4);
 		return mobile;
 	}
 }
