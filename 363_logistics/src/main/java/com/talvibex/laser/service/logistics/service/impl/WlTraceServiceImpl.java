@@ -286,7 +286,7 @@ public class WlTraceServiceImpl extends BaseServiceImpl implements WlTraceServic
 
 	/**
 	 * Copies onto the given target, so updateTrace overlays the input on the loaded record instead
-	 * of starting from an empty object. A failed copy is logged and returns null.
+	 * of starting from an empty object. A failed copy raises an ApiException.
 	 */
 	private WlTrace makeTrace(WlTraceDomain wlTraceDomain, WlTrace wlTrace) {
 		if (null == wlTraceDomain) {
@@ -298,8 +298,7 @@ public class WlTraceServiceImpl extends BaseServiceImpl implements WlTraceServic
 		try {
 			BeanUtils.copyAllPropertys(wlTrace, wlTraceDomain);
 		} catch (Exception e) {
-			this.logger.error(SYS_CODE+".makeTrace", e);
-			return null;
+			throw new ApiException(SYS_CODE + ".makeTrace.ex", e);
 		}
 		return wlTrace;
 	}
@@ -460,7 +459,7 @@ public class WlTraceServiceImpl extends BaseServiceImpl implements WlTraceServic
 			// 预防api调用传递参数为空替换成非空值
 			BeanUtils.copyAllPropertysNotNull(oldWlTrace,wlTraceDomain);
 		} catch (Exception e) {
-
+			throw new ApiException(SYS_CODE + ".updateTraceCallback.ex", e);
 		}
 		WlTrace wlTrace=oldWlTrace;
 		setTraceUpdataDefault(wlTrace);
