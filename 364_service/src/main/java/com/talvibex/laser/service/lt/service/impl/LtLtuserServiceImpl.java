@@ -1886,12 +1886,13 @@ public class LtLtuserServiceImpl  extends BaseServiceImpl  implements LtLtuserSe
             awards.add(new Award(ltinfoGoodsCode, LtinfoGoodsVnum,
                     ltinfoGoodsNum.intValue()));
 		}
-		if(null==Award.lottery(awards)){
+		Award award = Award.lottery(awards);
+		if(null==award){
 			return "-1";
 		}
-        // Award.lottery is called a second time here rather than reusing the first result. The
-        // null check above therefore only covers the first call.
-        String ltinfoGoodsCode = Award.lottery(awards).id;
+        // The result of the single Award.lottery call is reused here, so the null check above
+        // covers it.
+        String ltinfoGoodsCode = award.id;
 		LtLtinfoGoods ltltinGoods = goodsMap.get(ltinfoGoodsCode);
 		logger.error(SYS_CODE + ".updatePrize.ltinfoGoodsCode", ltinfoGoodsCode);
 		//4 如果中奖  更改奖品数量
