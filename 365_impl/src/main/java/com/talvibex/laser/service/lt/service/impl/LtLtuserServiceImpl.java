@@ -1383,12 +1383,13 @@ public class LtLtuserServiceImpl extends BaseServiceImpl implements LtLtuserServ
             // null Vnum throws NullPointerException.
             awards.add( new Award( ltinfoGoodsCode , LtinfoGoodsVnum/100.0F,ltinfoGoodsNum.intValue()));
         }
-        // Award.lottery is called again for the code, so the award checked for null here may
-        // differ from the one used below.
-        if(null==Award.lottery( awards )){
+        // Award.lottery is called once, and the award checked for null here is the one used
+        // below.
+        Award award = Award.lottery( awards );
+        if(null==award){
             return "-1";
         }
-        String ltinfoGoodsCode = Award.lottery( awards ).id;
+        String ltinfoGoodsCode = award.id;
         LtLtinfoGoods ltltinGoods=goodsMap.get( ltinfoGoodsCode );
         logger.error("lt.LtLtuserServiceImpl.updatePrize.ltinfoGoodsCode",ltinfoGoodsCode);
         // The stock update runs before the null check on the goods. It returns early at once when
@@ -1493,22 +1494,21 @@ public class LtLtuserServiceImpl extends BaseServiceImpl implements LtLtuserServ
         }
         // A null result means the draw fell in no interval. The draw itself also throws when the
         // weights add up to less than 1.
-        if(null==lottery2( awards )){
+        Award drawnAward = lottery2( awards );
+        if(null==drawnAward){
             map.put("code","-5");
             map.put("msg","抽奖商品为空！");
             logger.error("lt.LtLtuserServiceImpl.updateUserPrize-5", JsonUtil.buildNormalBinder().toJson(ltLtinfoReDomain));
             return map;
         }
-        // lottery2 is called a second time here. Its first result at the null check is thrown
-        // away, so this goods code comes from a separate, independent draw. Each call creates its
-        // own SecureRandom.
-        String ltinfoGoodsCode =lottery2( awards ).id;
+        // The award checked for null above is the one used here.
+        String ltinfoGoodsCode =drawnAward.id;
         logger.error("lt.LtLtuserServiceImpl.ltinfoGoodsCode",ltinfoGoodsCode);
         LtLtinfoGoods ltltinGoods=goodsMap.get( ltinfoGoodsCode );
         // When the drawn goods has no stock left, the method still answers code "0" with the goods
         // whose type is "1". No user-goods record is saved and no stock is changed in that case.
         // If no goods has type "1", the goods code is that of the empty default object.
-        if(ltltinGoods.getLtinfoGoodsNum().compareTo( BigDecimal.ZERO)<=0){
+        if(null==ltltinGoods.getLtinfoGoodsNum() || ltltinGoods.getLtinfoGoodsNum().compareTo( BigDecimal.ZERO)<=0){
             map.put("code","0");
             map.put("goodsCode",defaultltltinGoods.getLtinfoGoodsCode());
             map.put("msg","恭喜您，抽到了");
