@@ -1101,7 +1101,7 @@ public class MscMschannelServiceImpl extends BaseServiceImpl implements MscMscha
             BeanUtils.copyAllPropertys(mscMschannelConfigDomain,mscMschannelConfig);
             return mscMschannelConfigDomain;
         }catch(Exception e){
-            
+            this.logger.error("msc.MscMschannelServiceImpl.make", e);
         }
         return null;
     }
