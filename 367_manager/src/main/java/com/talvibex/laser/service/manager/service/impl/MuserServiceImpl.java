@@ -124,9 +124,7 @@ public class MuserServiceImpl extends BaseServiceImpl implements MuserService {
         if (null == muMuser.getDataState()) {
             muMuser.setDataState(0);
         }
-        if (null == muMuser.getGmtModified()) {
-            muMuser.setGmtModified(getSysDate());
-        }
+        muMuser.setGmtModified(getSysDate());
     }
     
     private void setUpdateDefaultValue(MuMuserinfo muMuserinfo) {
@@ -136,9 +134,7 @@ public class MuserServiceImpl extends BaseServiceImpl implements MuserService {
         if (null == muMuserinfo.getDataState()) {
         	muMuserinfo.setDataState(0);
         }
-        if (null == muMuserinfo.getGmtModified()) {
-        	muMuserinfo.setGmtModified(getSysDate());
-        }
+        muMuserinfo.setGmtModified(getSysDate());
     }
     private void updateMqService(MuMuser muMuser) throws ApiException {
         try {
@@ -423,7 +419,9 @@ public class MuserServiceImpl extends BaseServiceImpl implements MuserService {
 	public void deleteMuser(Integer muserId) {
 		MuMuser vm = getMuser(muserId);
 		muMuserMapper.deleteByPrimaryKey(muserId);
-		muMuserinfoMapper.deleteByUserCode(vm.getUserCode());
+		if (null != vm) {
+			muMuserinfoMapper.deleteByUserCode(vm.getUserCode());
+		}
 	}
 	
 	@Override
