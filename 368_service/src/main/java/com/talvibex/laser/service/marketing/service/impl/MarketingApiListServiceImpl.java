@@ -179,7 +179,7 @@ public class MarketingApiListServiceImpl extends BaseServiceImpl implements Mark
 
     /**
      * Copies the bean's properties onto model, or onto a new model when model is null. A copy
-     * failure is only logged, so the model may come back partly filled.
+     * failure is logged and null is returned.
      */
     private MkMarketingApiList makeMarketingApiList(MkMarketingApiListDomainBean bean, MkMarketingApiList model) {
         if (null == bean) {
@@ -192,6 +192,7 @@ public class MarketingApiListServiceImpl extends BaseServiceImpl implements Mark
             BeanUtils.copyAllPropertys(model, bean);
         } catch (Exception e) {
             this.logger.error("mk.MARKETING.MarketingApiListServiceImpl.makeMarketingApiList", e);
+            return null;
         }
         return model;
     }
@@ -228,8 +229,11 @@ public class MarketingApiListServiceImpl extends BaseServiceImpl implements Mark
         if (StringUtils.isNotBlank(errorMsg)) {
             throw new ApiException("mk.MARKETING.MarketingApiListServiceImpl.saveMarketingApiList.checkMarketingApiList", errorMsg);
         }
-        // The check above has already ruled out a null bean, so this result is never null.
+        // The check above has already ruled out a null bean, so a null result means the copy failed.
         MkMarketingApiList mkMarketingApiList = makeMarketingApiList(mkMarketingApiListDomainBean, null);
+        if (null == mkMarketingApiList) {
+            throw new ApiException("mk.MARKETING.MarketingApiListServiceImpl.saveMarketingApiList.makeMarketingApiList");
+        }
         setMarketingApiListDefault(mkMarketingApiList);
         saveMarketingApiListModel(mkMarketingApiList);
     }
@@ -252,6 +256,9 @@ public class MarketingApiListServiceImpl extends BaseServiceImpl implements Mark
             throw new ApiException("mk.MARKETING.MarketingApiListServiceImpl.updateMarketingApiList.null", "数据为空");
         }
         MkMarketingApiList mkMarketingApiList = makeMarketingApiList(mkMarketingApiListDomainBean, oldMkMarketingApiList);
+        if (null == mkMarketingApiList) {
+            throw new ApiException("mk.MARKETING.MarketingApiListServiceImpl.updateMarketingApiList.makeMarketingApiList");
+        }
         setMarketingApiListUpdataDefault(mkMarketingApiList);
         updateMarketingApiListModel(mkMarketingApiList);
     }
