@@ -174,8 +174,8 @@ public class MarketingAppApiServiceImpl extends BaseServiceImpl implements Marke
     }
 
     /**
-     * A null model gets a new instance. Copy errors are only logged, so the returned model may
-     * hold only part of the bean's values.
+     * A null model gets a new instance. Copy errors are logged and give null, so a partly
+     * copied model is never returned.
      */
     private MkMarketingAppApi makeMarketingAppApi(MkMarketingAppApiDomainBean bean, MkMarketingAppApi model) {
         if (null == bean) {
@@ -188,6 +188,7 @@ public class MarketingAppApiServiceImpl extends BaseServiceImpl implements Marke
             BeanUtils.copyAllPropertys(model, bean);
         } catch (Exception e) {
             this.logger.error("mk.MARKETING.MarketingAppApiServiceImpl.makeMarketingAppApi", e);
+            return null;
         }
         return model;
     }
@@ -225,6 +226,9 @@ public class MarketingAppApiServiceImpl extends BaseServiceImpl implements Marke
             throw new ApiException("mk.MARKETING.MarketingAppApiServiceImpl.saveMarketingAppApi.checkMarketingAppApi", errorMsg);
         }
         MkMarketingAppApi mkMarketingAppApi = makeMarketingAppApi(mkMarketingAppApiDomainBean, null);
+        if (null == mkMarketingAppApi) {
+            throw new ApiException("mk.MARKETING.MarketingAppApiServiceImpl.saveMarketingAppApi.makeMarketingAppApi");
+        }
         setMarketingAppApiDefault(mkMarketingAppApi);
         saveMarketingAppApiModel(mkMarketingAppApi);
     }
@@ -247,6 +251,9 @@ public class MarketingAppApiServiceImpl extends BaseServiceImpl implements Marke
             throw new ApiException("mk.MARKETING.MarketingAppApiServiceImpl.updateMarketingAppApi.null", "数据为空");
         }
         MkMarketingAppApi mkMarketingAppApi = makeMarketingAppApi(mkMarketingAppApiDomainBean, oldMkMarketingAppApi);
+        if (null == mkMarketingAppApi) {
+            throw new ApiException("mk.MARKETING.MarketingAppApiServiceImpl.updateMarketingAppApi.makeMarketingAppApi");
+        }
         setMarketingAppApiUpdataDefault(mkMarketingAppApi);
         updateMarketingAppApiModel(mkMarketingAppApi);
     }
