@@ -32,16 +32,15 @@ public class MarketingModeServiceImpl extends BaseServiceImpl implements Marketi
 
 
 	/**
-	 * Uses database time; returns null after logging if the mapper throws, so timestamps set from
-	 * it can be null.
+	 * Uses database time; throws after logging if the mapper throws.
 	 */
 	private Date getSysDate(){
 		try{
 			return mkMarketingModeMapper.selectSysDate();
 		}catch (Exception e) {
 			this.logger.error(SYS_CODE+".getSysDate", e);
+			throw new IllegalStateException(SYS_CODE+".getSysDate", e);
 		}
-		return null;
 	}
 	
 	/**
@@ -75,7 +74,7 @@ public class MarketingModeServiceImpl extends BaseServiceImpl implements Marketi
 	}
 	
 	/**
-	 * Returns 0 on any mapper failure; getModelNo then pads that 0 into its suffix.
+	 * Throws on any mapper failure, so no model number is built without a code.
 	 */
 	private int getMaxCode(){
 		int code = 0;
@@ -83,8 +82,8 @@ public class MarketingModeServiceImpl extends BaseServiceImpl implements Marketi
 			return mkMarketingModeMapper.getMaxCode();
 		} catch (Exception e) {
 			logger.error(SYS_CODE+".getMaxCode", e);
+			throw new IllegalStateException(SYS_CODE+".getMaxCode", e);
 		}
-		return code;
 	}
 
 	private void setMarketingModeUpdataDefault(MkMarketingMode mkMarketingMode) {
@@ -225,8 +224,8 @@ public class MarketingModeServiceImpl extends BaseServiceImpl implements Marketi
 		MkMarketingMode mkMarketingMode=makeMarketingMode(mkMarketingModeDomainBean,null);
 		setMarketingModeDefault(mkMarketingMode);
 		saveMarketingModeModel(mkMarketingMode);
-		// move the freshly saved mode from state 0 to state 1
-		updateMarketingModeState(mkMarketingMode.getModelId(), 1, 0);
+		// move the freshly saved mode from its saved state to state 1
+		updateMarketingModeState(mkMarketingMode.getModelId(), 1, mkMarketingMode.getDataState());
 	}
 
 
