@@ -254,7 +254,7 @@ public class MarketingOrderServiceImpl extends BaseServiceImpl implements Market
      * Order of steps: validate, copy, apply defaults (including the order number), then insert.
      * Defaults must run after the copy so caller values take precedence.
      */
-    public void saveMarketingOrder(MkMarketingOrderDomainBean mkMarketingOrderDomainBean)
+    public synchronized void saveMarketingOrder(MkMarketingOrderDomainBean mkMarketingOrderDomainBean)
             throws ApiException {
         String errorMsg = checkMarketingOrder(mkMarketingOrderDomainBean);
         if (StringUtils.isNotBlank(errorMsg)) {
