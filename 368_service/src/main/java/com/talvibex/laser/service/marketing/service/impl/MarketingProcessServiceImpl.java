@@ -310,7 +310,7 @@ public class MarketingProcessServiceImpl extends BaseServiceImpl implements Mark
 
             paramMap.put("fundinAccountType", "101");
             paramMap.put("fundinIdentityType", mkMarketingOrder.getFundinIdentitytype());
-            paramMap.put("fundoutAccountType", mkMarketingOrder.getFundinAccounttype());
+            paramMap.put("fundoutAccountType", mkMarketingOrder.getFundoutAccounttype());
             paramMap.put("fundoutIdentityType", mkMarketingOrder.getFundinIdentitytype());
 
             // The suffix keeps the refund's trade number apart from the transfer that used the
