@@ -118,7 +118,7 @@ public class MarketingRulesHisServiceImpl extends BaseServiceImpl implements Mar
             return mkMarketingRulesHisMapper.selectByPrimaryKey(ruleHisId);
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".getMarketingRulesHisModelById", e);
-            return null;
+            throw new RuntimeException(SYS_CODE + ".getMarketingRulesHisModelById", e);
         }
     }
 
@@ -182,8 +182,8 @@ public class MarketingRulesHisServiceImpl extends BaseServiceImpl implements Mar
     }
 
     /**
-     * Copies the bean onto the given record or a new one. A copy error is logged and the possibly
-     * partial record is still returned.
+     * Copies the bean onto the given record or a new one. A copy error is logged and rethrown, so no
+     * partial record is returned.
      */
     private MkMarketingRulesHis makeMarketingRulesHis(MkMarketingRulesHisDomainBean mkMarketingRulesHisDomainBean,
                                                       MkMarketingRulesHis mkMarketingRulesHis) {
@@ -197,6 +197,7 @@ public class MarketingRulesHisServiceImpl extends BaseServiceImpl implements Mar
             BeanUtils.copyAllPropertys(mkMarketingRulesHis, mkMarketingRulesHisDomainBean);
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".makeMarketingRulesHis", e);
+            throw new RuntimeException(SYS_CODE + ".makeMarketingRulesHis", e);
         }
         return mkMarketingRulesHis;
     }
