@@ -180,10 +180,11 @@ public class MarketingRulesServiceImpl extends BaseServiceImpl implements Market
         }
         try {
             // Properties from the domain bean overwrite those on the target; a copy failure is
-            // only logged, so a partly filled object may still be saved.
+            // logged and null is returned, so a partly filled object is never saved.
             BeanUtils.copyAllPropertys(mkMarketingRules, mkMarketingRulesDomainBean);
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".makeMarketingRules", e);
+            return null;
         }
         return mkMarketingRules;
     }
@@ -214,6 +215,9 @@ public class MarketingRulesServiceImpl extends BaseServiceImpl implements Market
             throw new ApiException(SYS_CODE + ".saveMarketingRules.checkMarketingRules", msg);
         }
         MkMarketingRules mkMarketingRules = makeMarketingRules(mkMarketingRulesDomainBean, null);
+        if (null == mkMarketingRules) {
+            throw new ApiException(SYS_CODE + ".saveMarketingRules.makeMarketingRules");
+        }
         setMarketingRulesDefault(mkMarketingRules);
         saveMarketingRulesModel(mkMarketingRules);
         // The insert must run first so the mapper can fill ruleId; the row is then moved from
@@ -240,6 +244,9 @@ public class MarketingRulesServiceImpl extends BaseServiceImpl implements Market
         // The stored row is used as the base so fields missing from the request keep their stored
         // values before the selective update.
         MkMarketingRules mkMarketingRules = makeMarketingRules(mkMarketingRulesDomainBean, oldMkMarketingRules);
+        if (null == mkMarketingRules) {
+            throw new ApiException(SYS_CODE + ".updateMarketingRules.makeMarketingRules");
+        }
         setMarketingRulesUpdataDefault(mkMarketingRules);
         updateMarketingRulesModel(mkMarketingRules);
     }
