@@ -28,6 +28,7 @@ public class MerberPollThread extends AbstractEtcInfoThread {
         // is stopped.
         while (true) {
 
+            mmMerber = null;
             try {
                 mmMerber = merberService.takeQueue();
                 // A null from takeQueue is skipped so doStart never receives null.
