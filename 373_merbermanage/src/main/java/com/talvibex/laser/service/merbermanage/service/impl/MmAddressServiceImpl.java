@@ -333,6 +333,9 @@ public class MmAddressServiceImpl extends BaseServiceImpl implements  MmAddressS
 			throw new ApiException(SYS_CODE+".saveAddress.checkAddress",msg);
 		}
 		MmAddress mmAddress = this.makeAddress(mmAddressDomain,null);
+		if(null == mmAddress){
+			throw new ApiException(SYS_CODE+".saveAddress.makeAddress");
+		}
 		
 		this.setAddressDefault(mmAddress);
 		
@@ -340,10 +343,10 @@ public class MmAddressServiceImpl extends BaseServiceImpl implements  MmAddressS
 		if("1".equals(mmAddress.getAddressDefault())){
 			this.updateDetailByMerberCode(mmAddress.getMerberCode(),"0",mmAddress.getTenantCode());
 		} else {
-			// A null result from a failed query is treated like an empty list, so the new address
-			// would become default.
+			// A null result from a failed query leaves the new address non-default, so no second
+			// default can appear.
 			List<MmAddress> addressList = this.queryAddressBymerberCode(mmAddressDomain.getMerberCode(), mmAddressDomain.getTenantCode());
-			if(addressList==null || addressList.isEmpty()){
+			if(addressList!=null && addressList.isEmpty()){
 				mmAddress.setAddressDefault("1"); // 会员尚无地址则设为默认
 			}
 		}
@@ -370,6 +373,9 @@ public class MmAddressServiceImpl extends BaseServiceImpl implements  MmAddressS
 			throw new ApiException(SYS_CODE+".updateAddress.null","数据为空");
 		}
 		MmAddress mmAddress = this.makeAddress(mmAddressDomain, oldMmAddress);
+		if(null == mmAddress){
+			throw new ApiException(SYS_CODE+".updateAddress.makeAddress");
+		}
 		this.setAddressUpdataDefault(mmAddress);//设置更新的默认值。
 		// Written before the default reset, which then clears every flag of the member, including
 		// this one, and sets "1" back on this address by its code.
