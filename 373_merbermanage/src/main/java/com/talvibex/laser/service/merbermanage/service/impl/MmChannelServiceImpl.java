@@ -106,8 +106,7 @@ public class MmChannelServiceImpl extends BaseServiceImpl implements  MmChannelS
         try{
             return mmChannelMapper.selectByPrimaryKey(channelId);
         }catch(Exception e){
-            logger.error(SYS_CODE+".getChannelModelById", e);
-            return null;
+            throw new ApiException(SYS_CODE+".getChannelModelById.ex", e);
         }
     }
 
@@ -193,8 +192,8 @@ public class MmChannelServiceImpl extends BaseServiceImpl implements  MmChannelS
     	}
     }
     /**
-     * Copies domain values onto the given record, or onto a new one. On copy failure it logs and
-     * returns null.
+     * Copies domain values onto the given record, or onto a new one. On copy failure it raises an
+     * ApiException.
      */
     private MmChannel makeChannel(MmChannelDomain mmChannelDomain, MmChannel mmChannel) {
     	if (null == mmChannelDomain){
@@ -206,8 +205,7 @@ public class MmChannelServiceImpl extends BaseServiceImpl implements  MmChannelS
         try{
             BeanUtils.copyAllPropertys(mmChannel,mmChannelDomain);
         }catch(Exception e){
-            logger.error(SYS_CODE+".makeChannel", e);
-            return null;
+            throw new ApiException(SYS_CODE+".makeChannel.ex", e);
         }
         return mmChannel;
     }
@@ -216,8 +214,7 @@ public class MmChannelServiceImpl extends BaseServiceImpl implements  MmChannelS
         try{
             return mmChannelMapper.query(parammap);
         }catch(Exception e){
-            logger.error(SYS_CODE+".queryChannelModel", e);
-            return null;
+            throw new ApiException(SYS_CODE+".queryChannelModel.ex", e);
         }
     }
 
@@ -226,14 +223,13 @@ public class MmChannelServiceImpl extends BaseServiceImpl implements  MmChannelS
         try {
             count=mmChannelMapper.count(map);
 		} catch (Exception e) {
-			logger.error(SYS_CODE + ".countChannel",e);
+			throw new ApiException(SYS_CODE + ".countChannel.ex",e);
 		}
         return count;
     }
 
 	/**
-	 * If makeChannel returns null, the defaults and insert are skipped silently and getChannelCode
-	 * throws a NullPointerException.
+	 * If makeChannel fails to copy, an ApiException is raised before the defaults and insert.
 	 */
 	public String saveChannel(MmChannelDomain mmChannelDomain)  throws ApiException {
 		String msg = this.checkChannel(mmChannelDomain);
@@ -278,8 +274,7 @@ public class MmChannelServiceImpl extends BaseServiceImpl implements  MmChannelS
 	}
 
 	/**
-	 * The list and the count use the same map in separate queries; failures show as a null list or
-	 * a count of 0.
+	 * The list and the count use the same map in separate queries; failures raise an ApiException.
 	 */
 	public QueryResult<MmChannel> queryChannelPage(Map<String, Object> map) {
 		List<MmChannel> mmChannelList = this.queryChannelModelPage(map);
