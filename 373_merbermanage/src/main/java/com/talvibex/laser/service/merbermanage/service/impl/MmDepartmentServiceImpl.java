@@ -179,7 +179,7 @@ public class MmDepartmentServiceImpl extends BaseServiceImpl implements MmDepart
     /**
      * Copies the domain onto the given entity, or onto a new one if none is given. During an
      * update the stored row is the target, so the request's values overlay it. A copy error
-     * returns null.
+     * throws.
      */
     private MmDepartment makeDepartment(MmDepartmentDomain mmDepartmentDomain, MmDepartment mmDepartment) {
         if (null == mmDepartmentDomain) {
@@ -191,8 +191,7 @@ public class MmDepartmentServiceImpl extends BaseServiceImpl implements MmDepart
         try {
             BeanUtils.copyAllPropertys(mmDepartment, mmDepartmentDomain);
         } catch (Exception e) {
-            this.logger.error(SYS_CODE + ".makeDepartment", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makeDepartment.ex", e);
         }
         return mmDepartment;
     }
