@@ -261,9 +261,12 @@ public class MmMberextendServiceImpl extends BaseServiceImpl  implements MmMbere
 		if(StringUtils.isNotBlank(checkStr)){
 			throw new ApiException(SYS_CODE+".saveMberextend.checkMberextend", checkStr);
 		}
-		// The built record may be null if the copy fails. Defaults and insert then both skip
-		// silently, without raising any error.
+		// The built record may be null if the copy fails. This is raised as an error before
+		// defaults and insert are applied.
 		MmMberextend mmMberextend = makeMberextend(mmMberextendDomain, null);
+		if(null == mmMberextend){
+			throw new ApiException(SYS_CODE+".saveMberextend.makeMberextend");
+		}
 		this.setMberextendDefault(mmMberextend);
 		saveMberextendModel(mmMberextend);
 	}
