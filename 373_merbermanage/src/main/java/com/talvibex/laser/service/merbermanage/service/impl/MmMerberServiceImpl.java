@@ -778,7 +778,7 @@ public class MmMerberServiceImpl extends BaseServiceImpl implements MmMerberServ
                 if (oldMmMbuser == null) {
                     return true;
                 }
-                if (oldMmMbuser != null && mbuserList.size() == 1 && !oldMmMbuser.getMbuserId().equals(((MmMbuser)mbuserList.get(0)).getMbuserId())) {
+                if (oldMmMbuser != null && (mbuserList.size() > 1 || !oldMmMbuser.getMbuserId().equals(((MmMbuser)mbuserList.get(0)).getMbuserId()))) {
                     return true;
                 }
             }
@@ -1122,6 +1122,7 @@ public class MmMerberServiceImpl extends BaseServiceImpl implements MmMerberServ
             saveMerberModel(mmMerber);
         } catch (Exception e) {
             this.logger.error("mm.MmMerberServiceImpl.insertMerber", e);
+            throw new ApiException("mm.MmMerberServiceImpl.insertMerber.ex", e);
         }
     }
 
@@ -1385,11 +1386,14 @@ public class MmMerberServiceImpl extends BaseServiceImpl implements MmMerberServ
             MmMerberDomain merberDomain = new MmMerberDomain();
             BeanUtils.copyAllPropertys(merberDomain,mmMerber);
             MmMberextendDomain mmMberextendDomain =  mmMerberDomain.getMberextend();
+            if(mmMberextendDomain == null){
+                mmMberextendDomain = new MmMberextendDomain();
+            }
             mmMberextendDomain.setMerberCode(mmMerber.getMerberCode());
             mmMberextendDomain.setTenantCode(mmMerber.getTenantCode());
             mmMberextendService.saveMberextend(mmMberextendDomain);
             getMerberService().putQueue(mmMerber);
-            if(mmMerberDomain.getMerberServerType().equals("3")){
+            if("3".equals(mmMerberDomain.getMerberServerType())){
                 //保存商户
                 MmPartnerDomain mmPartnerDomain = new MmPartnerDomain();
                 mmPartnerDomain.setPartnerName(mmMerber.getMerberCompname());
@@ -1402,7 +1406,7 @@ public class MmMerberServiceImpl extends BaseServiceImpl implements MmMerberServ
                 updateMerberByCode(merberDomain);
 
                 //保存部门关系
-                if(!mmMerberDomain.getDepartmentCodes().isEmpty()){
+                if(StringUtils.isNotBlank(mmMerberDomain.getDepartmentCodes())){
                     String[] departmentCodes = mmMerberDomain.getDepartmentCodes().split(",");
                     List<MmMerdeptDomain> merdeptList = new ArrayList<MmMerdeptDomain>();
                     if(departmentCodes.length > 0 ){
@@ -1418,7 +1422,7 @@ public class MmMerberServiceImpl extends BaseServiceImpl implements MmMerberServ
                 }
 
             }
-            if(mmMerberDomain.getMerberServerType().equals("4")){
+            if("4".equals(mmMerberDomain.getMerberServerType())){
                 //保存所在部门
                 MmMerdeptDomain merdeptDomain = new MmMerdeptDomain();
                 merdeptDomain.setMerberCode(merberDomain.getMerberCode());
@@ -1428,6 +1432,7 @@ public class MmMerberServiceImpl extends BaseServiceImpl implements MmMerberServ
             }
         }catch (Exception e){
             logger.error("mm.MmMerberServiceImpl.sendOpenMerberAndPartner", e);
+            throw new ApiException("mm.MmMerberServiceImpl.sendOpenMerberAndPartner.ex", e);
         }
     }
 
@@ -1473,16 +1478,16 @@ public class MmMerberServiceImpl extends BaseServiceImpl implements MmMerberServ
 
     @Override
     public List<MmMerber> queryMerberByPhoneNotEmpty(Map<String, Object> map) {
+        if(MapUtil.isEmpty(map)){
+            throw  new ApiException("mm.MmMerberServiceImpl.queryMerberByPhoneNotEmpty.null", "参数为空");
+        }
         try {
-            if(MapUtil.isEmpty(map)){
-                throw  new ApiException("mm.MmMerberServiceImpl.queryMerberByPhoneNotEmpty.null", "参数为空");
-            }
             List<MmMerber>  list = this.mmMerberMapper.queryMerberByPhoneNotEmpty(map);
             return list;
         } catch (Exception e) {
             this.logger.error("mm.MmMerberServiceImpl.queryMerberByPhoneNotEmpty", e);
+            throw new ApiException("mm.MmMerberServiceImpl.queryMerberByPhoneNotEmpty.ex", e);
         }
-        return null;
     }
     public Map<String,Object> updateMbuserPhoneByUserCode(Map<String,Object> map ){
         if(map == null ){
