@@ -244,8 +244,7 @@ public class MmMerdeptServiceImpl extends BaseServiceImpl implements MmMerdeptSe
             List<MmMerdept> list = this.mmMerdeptMapper.query(parammap);
             return list;
         } catch (Exception e) {
-            this.logger.error(SYS_CODE + ".queryMerdeptModel", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".queryMerdeptModel.ex", e);
         }
     }
 
@@ -303,8 +302,8 @@ public class MmMerdeptServiceImpl extends BaseServiceImpl implements MmMerdeptSe
     }
 
     /**
-     * The list and the count run as two separate queries on the same map. Either one can fail on
-     * its own, giving a null list or a count of 0.
+     * The list and the count run as two separate queries on the same map. A failed list query
+     * throws ApiException; a failed count gives a count of 0.
      */
     public QueryResult<MmMerdept> queryMerdeptPage(Map<String, Object> paramMap) {
         List<MmMerdept> list = queryMerdeptModelPage(paramMap);
@@ -366,12 +365,11 @@ public class MmMerdeptServiceImpl extends BaseServiceImpl implements MmMerdeptSe
      */
     @Override
     public void deleteMerdeptByMerber(Map<String, Object> params) {
-        // Failures are logged and swallowed, and the number of rows removed is not checked, so the
-        // caller never sees an error.
+        // Failures are raised as ApiException; the number of rows removed is not checked.
         try {
             this.mmMerdeptMapper.delByMerber(params);
         } catch (Exception e) {
-            this.logger.error(SYS_CODE + ".deleteMerdeptByMerber", e);
+            throw new ApiException(SYS_CODE + ".deleteMerdeptByMerber.ex", e);
         }
     }
 }
