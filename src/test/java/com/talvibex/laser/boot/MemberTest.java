@@ -132,7 +132,7 @@ class MemberTest extends BeanCall {
 				bean("memberCode", "C2", "opCode", "P1", "opBillno", "U8", "tenantCode", tenant)));
 		assertEquals("2", call("mm.merber.countVisiting", "map", bean("memberCode", "C1", "tenantCode", tenant)));
 		String totals = call("mm.merber.getVisitingTotalByCode", "map", bean("userCodes", Arrays.asList("U9", "U8", "U7"), "tenantCode", tenant));
-		assertEquals(read("[{\"U8\":\"1\"},{\"U9\":\"2\"},{\"U7\":\"0\",\"U8\":\"0\",\"U9\":\"0\"}]"), read(totals));
+		assertEquals(read("[{\"U8\":\"1\"},{\"U9\":\"2\"},{\"U7\":\"0\"}]"), read(totals));
 	}
 
 	// ---- rules and error paths ----

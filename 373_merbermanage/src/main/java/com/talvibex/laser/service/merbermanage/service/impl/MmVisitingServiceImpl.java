@@ -213,7 +213,7 @@ public class MmVisitingServiceImpl extends BaseServiceImpl implements MmVisiting
 	//创建新模型
 	private MmVisiting makeVisiting(MmVisitingDomain mmVisitingDomain , MmVisiting mmVisiting){
 		// The domain's properties are copied onto the given model, or onto a new one if none is
-		// given. Returns null on any copy failure.
+		// given. Throws ApiException on any copy failure.
 		if(null==mmVisitingDomain){
 			return null;
 		}
@@ -225,7 +225,7 @@ public class MmVisitingServiceImpl extends BaseServiceImpl implements MmVisiting
 			return mmVisiting;
 		}catch (Exception e) {
 			logger.error(SYS_CODE+".makeVisiting", e);
-			return null;
+			throw new ApiException(SYS_CODE+".makeVisiting.ex",e);
 		}
 	}
 	
@@ -286,7 +286,7 @@ public class MmVisitingServiceImpl extends BaseServiceImpl implements MmVisiting
 		if(null == oldMmVisiting){
 			throw new ApiException(SYS_CODE+".updateVisiting.null","数据为空");
 		}
-		// If copying fails, makeVisiting returns null, and the update then becomes a silent no-op.
+		// If copying fails, makeVisiting throws ApiException and nothing is updated.
 		MmVisiting mmVisiting = this.makeVisiting(mmVisitingDomain, oldMmVisiting);
 		this.setVisitingUpdataDefault(mmVisiting);
 		this.updateVisitingModel(mmVisiting);
@@ -308,9 +308,9 @@ public class MmVisitingServiceImpl extends BaseServiceImpl implements MmVisiting
 	public QueryResult<MmVisiting> queryVisitingPage(Map<String, Object> params) {
 		List<MmVisiting> mmVisitingList=queryVisitingModelPage(params);
 		// The intention type and per-member visit counts are filled in only when "opType" parses
-		// as true. That costs one remote call and one count query per row. A null list from the
-		// query throws inside these loops.
-		if(Boolean.parseBoolean(String.valueOf(params.get("opType")))){
+		// as true. That costs one remote call and one count query per row. They are skipped when
+		// the query returns a null list.
+		if(null != mmVisitingList && Boolean.parseBoolean(String.valueOf(params.get("opType")))){
 			setIntentionOpType(mmVisitingList);
 			setIntentionCount(mmVisitingList);
 		}
@@ -404,7 +404,7 @@ public class MmVisitingServiceImpl extends BaseServiceImpl implements MmVisiting
 		MmVisiting mmVisiting;
 		for(MmVisitingReDomain mmVisitingReDomain:mmVisitingReDomains){
 			// Any MmVisitingReDomain is passed as a domain here. If copying fails, makeVisiting
-			// returns null, and that null is still added to the batch list.
+			// throws ApiException and nothing is inserted.
 			mmVisiting=this.makeVisiting(mmVisitingReDomain,null);
 			retVal=new HashMap<String, String>();
 			this.setVisitingDefault(mmVisiting,"batch",params);
@@ -455,12 +455,15 @@ public class MmVisitingServiceImpl extends BaseServiceImpl implements MmVisiting
 		//无数据的用户补0
 		List<String> userCodes = (List<String>) map.get("userCodes");
 		Map<String,String> nextMapAdd = new HashMap<String,String>();
-		for (Iterator<Map<String, String>> iter = resultArrayMap.iterator(); iter.hasNext(); ) {
-			Map<String, String> nextMap = iter.next();
-			for (String userCode : userCodes) {
-				if (!nextMap.containsKey(userCode)) {
-					nextMapAdd.put(userCode, "0");
+		for (String userCode : userCodes) {
+			boolean hasData = false;
+			for (Iterator<Map<String, String>> iter = resultArrayMap.iterator(); iter.hasNext(); ) {
+				if (iter.next().containsKey(userCode)) {
+					hasData = true;
 				}
+			}
+			if (!hasData) {
+				nextMapAdd.put(userCode, "0");
 			}
 		}
 		resultArrayMap.add(nextMapAdd);
