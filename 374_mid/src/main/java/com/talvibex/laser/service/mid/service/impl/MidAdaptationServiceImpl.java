@@ -237,6 +237,7 @@ public class MidAdaptationServiceImpl extends BaseServiceImpl implements MidAdap
 			MidShopdeDomain shopdeDoin=makeMidShopdeDomain(scShopdeDomain, midSkuDomain);
 			if (null == shopdeDoin) {
 				logger.error(SYS_CODE + ".saveshopde2", JsonUtil.buildNonDefaultBinder().toJson(scShopdeDomain));
+				return "error";
 			}
 		logger.error(SYS_CODE + ".saveshopde22", JsonUtil.buildNonDefaultBinder().toJson(shopdeDoin));
 		String saveuser = midShopdeService.saveshopde(shopdeDoin);
@@ -486,6 +487,10 @@ public class MidAdaptationServiceImpl extends BaseServiceImpl implements MidAdap
 			for(OcContractGoodsDomain ocContractGoodsDomain : goodsList){
 				MidContractGoodsDomain midContractDomain2 = new MidContractGoodsDomain();
 				MidContractGoodsDomain midContractGoodsDomain =makeMidContractGoodsDomain(ocContractGoodsDomain, midContractDomain2);
+				if (null == midContractGoodsDomain) {
+					logger.error(SYS_CODE + ".saveContract4", JsonUtil.buildNonDefaultBinder().toJson(ocContractGoodsDomain));
+					return "error";
+				}
 				midContractGoodsDomainList.add(midContractGoodsDomain);
 			}
 		}
@@ -693,6 +698,10 @@ public class MidAdaptationServiceImpl extends BaseServiceImpl implements MidAdap
 		}
 		MidContractDomain midContractDomain = new MidContractDomain();
 		MidContractDomain midContractDomain1 =makeMidContractDomain(ocContractDomain, midContractDomain);
+		if (null == midContractDomain1) {
+			logger.error(SYS_CODE + ".updatContract2", JsonUtil.buildNonDefaultBinder().toJson(ocContractDomain));
+			return "error";
+		}
 		Map<String, Object> map = new HashMap<String, Object>();
 		// The payment creation time is stamped here at the moment of the update request.
 		map.put("paymentCreate", DmUtil.requestTimestamp());
