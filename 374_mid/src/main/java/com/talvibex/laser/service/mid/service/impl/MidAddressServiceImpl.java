@@ -274,7 +274,7 @@ public class MidAddressServiceImpl extends BaseServiceImpl implements MidAddress
             BeanUtils.copyAllPropertys(midAddress, midAddressDomain);
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".makeaddress", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makeaddress.ex", e);
         }
         return midAddress;
     }
