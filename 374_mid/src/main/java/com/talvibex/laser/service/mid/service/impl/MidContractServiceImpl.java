@@ -934,7 +934,7 @@ public class MidContractServiceImpl extends BaseServiceImpl implements MidContra
 		this.saveContractGoodsBatchModel(ocContractGoodsList);
 		
 		//促销商品
-		this.saveContractPmgoodsBatch(ocContractPmGoodsDomainList);
+		this.saveContractPmgoodsBatch(midContractPmgoodsDomainList);
 	}
 
     /**
