@@ -280,8 +280,7 @@ public class MidUpointsServiceImpl extends BaseServiceImpl   implements MidUpoin
     }
     /**
      * Copies the domain fields onto an existing model on update, or onto a new one on create. If
-     * the copy fails it returns null and the caller's original object is not handed back. Callers
-     * then pass that null on, and the save and update helpers treat null as nothing to do.
+     * the copy fails it throws ApiException, so callers never save or update a partly copied model.
      */
     private MidUpoints makeUpoints(MidUpointsDomain midUpointsDomain ,MidUpoints midUpoints) {
     	if(null == midUpointsDomain){
@@ -294,7 +293,7 @@ public class MidUpointsServiceImpl extends BaseServiceImpl   implements MidUpoin
         	BeanUtils.copyAllPropertys(midUpoints,midUpointsDomain);
 	    }catch(Exception e){
 	    	this.logger.error(SYS_CODE+".makeUpoints", e);
-	    	return null;
+	    	throw new ApiException(SYS_CODE+".makeUpoints.ex",e);
 	    }
         return midUpoints;
     }
@@ -341,8 +340,7 @@ public class MidUpointsServiceImpl extends BaseServiceImpl   implements MidUpoin
         if(StringUtils.isNotBlank(str)){
             throw new ApiException(SYS_CODE+".saveUpoints.checkUpoints", str);
         }
-        // If makeUpoints returns null here, setUpointsDefault does nothing, and saveUpoints would
-        // then dereference null when it reads the code.
+        // makeUpoints throws if the copy fails, so a filled model reaches setUpointsDefault.
         MidUpoints midUpoints=makeUpoints(midUpointsDomain,null);
         setUpointsDefault(midUpoints);      
         return midUpoints;
@@ -555,7 +553,7 @@ public class MidUpointsServiceImpl extends BaseServiceImpl   implements MidUpoin
         	BeanUtils.copyAllPropertys(midUpointsList,midUpointsListDomain);
 	    }catch(Exception e){
 	    	this.logger.error(SYS_CODE+".makeUpointsList", e);
-	    	return null;
+	    	throw new ApiException(SYS_CODE+".makeUpointsList.ex",e);
 	    }
         return midUpointsList;
     }
