@@ -30,7 +30,7 @@ public  interface AiCappService  extends BaseService {
      * @param token
      * @return
      */
-    @ApiMethod(code = "ai.applet.getQrcode", name = "获取体验版二维码", paramStr = "token", description = "获取体验版二维码")
+    @ApiMethod(code = "ai.applet.getQrcode", name = "获取体验版二维码", paramStr = "token,tenantCode", description = "获取体验版二维码")
     public  String getQrcode(String token, String tenantCode) throws  Exception;
     /**
      * 版本回退
@@ -61,7 +61,7 @@ public  interface AiCappService  extends BaseService {
      * @param auditid
      * @return
      */
-    @ApiMethod(code = "ai.applet.getAuditstatus", name = "查询审核结果", paramStr = "aiCappDomain", description = "查询审核结果")
+    @ApiMethod(code = "ai.applet.getAuditstatus", name = "查询审核结果", paramStr = "token,auditid", description = "查询审核结果")
     public  String getAuditstatus(String token, String auditid) throws  Exception;
 
     /**
