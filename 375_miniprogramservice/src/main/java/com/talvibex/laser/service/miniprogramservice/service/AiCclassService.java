@@ -119,7 +119,7 @@ public interface AiCclassService extends BaseService {
      * @param setName
      * @return java.lang.String
      */
-    @ApiMethod(code = "ai.applet.setName", name = "设置名称", paramStr = "token,action,setName", description = "设置名称")
+    @ApiMethod(code = "ai.applet.setName", name = "设置名称", paramStr = "token,setName,action", description = "设置名称")
     String setName(String token, String setName, String no1, String no2, String no3, String no4, String no5, String no6, String no7) throws ApiException;
 
     /**
