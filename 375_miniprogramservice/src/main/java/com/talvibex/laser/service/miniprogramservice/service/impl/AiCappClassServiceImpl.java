@@ -385,6 +385,9 @@ public class AiCappClassServiceImpl extends BaseServiceImpl implements AiCappCla
         }
 
         AiCappClass aiCappClass = this.makeAiCappClass(aiCappClassDomain, null);
+        if(null == aiCappClass){
+            throw new ApiException(SYS_CODE+".saveAiCappClass.makeAiCappClass","数据为空");
+        }
 
         this.setAiCappClassDefault(aiCappClass);
         return aiCappClass;
@@ -392,9 +395,8 @@ public class AiCappClassServiceImpl extends BaseServiceImpl implements AiCappCla
 
     @Override
     public String saveAiCappClass(AiCappClassDomain aiCappClassDomain) throws ApiException {
-            // createAiCappClass can yield null when the property copy fails; then the insert is
-            // skipped silently and this line throws a NullPointerException, so the caller gets no
-            // ApiException for that case.
+            // createAiCappClass throws an ApiException when the property copy fails, so a
+            // non-null entity reaches the insert here.
             AiCappClass aiCappClass = this.createAiCappClass(aiCappClassDomain);
             this.saveAiCappClassModel(aiCappClass);
             return aiCappClass.getCappClassCode();
@@ -455,6 +457,9 @@ public class AiCappClassServiceImpl extends BaseServiceImpl implements AiCappCla
             // keep their stored values only as far as the copy skips them; the row then goes
             // through a full-field update by primary key.
             AiCappClass aiCappClass = this.makeAiCappClass(aiCappClassDomain, oldAiCappClass);
+            if(null == aiCappClass){
+                throw new ApiException(SYS_CODE+".updateAiCappClass.makeAiCappClass","数据为空");
+            }
             this.setAiCappClassUpdataDefault(aiCappClass);
             this.updateAiCappClassModel(aiCappClass);
     }
