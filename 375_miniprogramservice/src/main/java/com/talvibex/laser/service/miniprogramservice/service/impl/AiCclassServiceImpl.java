@@ -20,6 +20,7 @@ import com.talvibex.laser.service.tool.util.StringUtils;
 import com.talvibex.laser.service.tool.util.WebUtils;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -57,9 +58,11 @@ public class AiCclassServiceImpl extends BaseServiceImpl implements AiCclassServ
             throw new ApiException(SYS_CODE+".getCategory.null", "param is null");
         }
         String url = MiniProgramAddress.weixinApiUrl + "/wxa/get_category?access_token="+ token;
-        // Unlike the other calls, a blank reply is not checked here and can reach the caller as
-        // "".
+        // As in the other calls, a blank reply is treated as a failure.
         String json = microMessengerGetInformation(url);
+        if(StringUtils.isBlank(json)){
+            throw new ApiException(SYS_CODE+".getCategory.null", "数据为空");
+        }
         return json;
     }
 
@@ -378,8 +381,11 @@ public class AiCclassServiceImpl extends BaseServiceImpl implements AiCclassServ
             throw new ApiException(SYS_CODE+".getSetedCclass.null", "param is null");
         }
         String url = MiniProgramAddress.weixinApiUrl + "/cgi-bin/wxopen/getcategory?access_token="+ token;
-        // The result is returned unchecked and can be "" when the call fails.
+        // A blank result means the call failed.
         String json = microMessengerGetSetedCclass(url);
+        if(StringUtils.isBlank(json)){
+            throw new ApiException(SYS_CODE+".getSetedCclass.null", "数据为空");
+        }
         return json;
     }
 
@@ -706,9 +712,9 @@ public class AiCclassServiceImpl extends BaseServiceImpl implements AiCclassServ
             code = aiCclass.getCclassCode();
             aiCclassList.add(aiCclass);
             aiCclasses.add(aiCclass);
-            // saveAiCclass builds its own model from the domain, so the model made above is used
-            // only for its code.
-            saveAiCclass(aiCclassDomain);
+            // The model made above is saved as is, so the returned code belongs to a saved row.
+            saveAiCclassModel(aiCclass);
+            buidPmChannelsend(Collections.singletonList(aiCclass), "insert");
         }
         return code;
     }
