@@ -457,9 +457,9 @@ public class AiChannelSendListServiceImpl extends BaseServiceImpl implements AiC
     public String saveChannelsendList(AiChannelSendListDomain aiChannelSendListDomain) throws ApiException {
         AiChannelSendList aiChannelSendList=createOrgChannelsendList(aiChannelSendListDomain);
         saveChannelsendListModel(aiChannelSendList);
-        // This returns the code from the domain object, not from the built entity. When the code
-        // was generated in setChannelsendListDefault, the two can differ.
-        return aiChannelSendListDomain.getChannelsendlistCode();
+        // This returns the code from the built entity, so a code generated in
+        // setChannelsendListDefault is included.
+        return aiChannelSendList.getChannelsendlistCode();
     }
 
     @Override
