@@ -383,6 +383,9 @@ public class AiCuserServiceImpl extends BaseServiceImpl implements AiCuserServic
       throw new ApiException("mini.AiCuserServiceImpl.updateAiCuser.null", "数据为空");
     }
     AiCuser aiCuser = makeAiCuser(aiCuserDomain, oldAiCuser);
+    if (null == aiCuser) {
+      throw new ApiException("mini.AiCuserServiceImpl.updateAiCuser.makeAiCuser", "数据为空");
+    }
     setAiCuserUpdataDefault(aiCuser);
     updateAiCuserModel(aiCuser);
   }
