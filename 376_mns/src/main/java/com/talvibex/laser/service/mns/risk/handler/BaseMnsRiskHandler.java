@@ -123,19 +123,13 @@ public abstract class BaseMnsRiskHandler extends BaseServiceImpl {
             logger.error("MnsFullRiskHandler.riskAfterPolicy", "RiskAfterParam is null");
             return;
         }
-        boolean needSend = false;
-        String sendTenantCode = null;
-        // Every risky tenant is closed, but only one warning goes out, carrying the last tenant
-        // whose config was actually changed; map iteration order decides which.
+        // Every risky tenant is closed, and one warning goes out for each tenant whose config was
+        // actually changed.
         for (String tenantCode : riskParam.keySet()) {
             boolean flag = closeMnsconfig(tenantCode, mnsconfigBustype);
             if (flag) {
-                needSend = true;
-                sendTenantCode = tenantCode;
+                sendWarningPhoneMsg(tenantCode);
             }
-        }
-        if (needSend) {
-            sendWarningPhoneMsg(sendTenantCode);
         }
     }
 }
