@@ -24,7 +24,8 @@ public class SendMnsBlistPollThread extends AbstractEtcInfoThread {
 		MnsMnsblistDomainBean t = null;
 		while (true) {
 		try {
-			// t is not reset each pass, so the catch below re-queues whatever entry t last held.
+			// t is reset each pass, so the catch below re-queues only the entry taken in this pass.
+			t = null;
 			t = sendMnsBlistService.takeQueue();
 			if (null != t) {
 				logger.debug(SYS_CODE+".dostart", "==============:"+t.getMnsblistId());
