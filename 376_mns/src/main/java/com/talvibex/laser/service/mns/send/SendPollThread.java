@@ -19,7 +19,8 @@ public class SendPollThread extends AbstractEtcInfoThread {
 		// Runs forever. Exceptions are caught so the thread survives a failed send.
 		while (true) {
 		try {
-			// t keeps its previous value if this call throws, and the catch acts on it.
+			// t is cleared first, so the catch acts only on an entry taken in this pass.
+			t = null;
 			t = sendService.takeQueue();
 			if (null != t) {
 				logger.debug(SYS_CODE+".dostart", "==============:"+t.getMnslistCode());
