@@ -578,8 +578,8 @@ public class MnsMnsfeeServiceImpl extends BaseServiceImpl implements MnsMnsfeeSe
     }
 
     /**
-     * Exceptions are logged and a null list is returned. queryMnsfeeCache treats null the same as
-     * "no channels bound".
+     * Exceptions are logged and a null list is returned. queryMnsfeeCache then stops without
+     * publishing.
      */
     private List<MnsMnsfeeChannel> queryMnsfeeChannelModelPage(Map<String, Object> parammap) {
         try {
@@ -838,9 +838,13 @@ public class MnsMnsfeeServiceImpl extends BaseServiceImpl implements MnsMnsfeeSe
     @Override
     public void queryMnsfeeCache() {
         info(SYS_CODE + ".queryMnsfeeCache.start", "=======queryMnsfeeCache调度start=======");
-        // A null map means no filter, so every fee row is read. A failed query also returns null,
-        // which clears the cache below just like an empty table does.
+        // A null map means no filter, so every fee row is read. A failed query returns null, and
+        // the existing cache is then left as it is.
         List<MnsMnsfee> mnsMnsfeeList = queryMnsfeeModelPage(null);
+        if (null == mnsMnsfeeList) {
+            info(SYS_CODE + ".queryMnsfeeCache.queryNull", "=======queryMnsfeeCache调度end=======");
+            return;
+        }
         if (CollectionUtils.isEmpty(mnsMnsfeeList)) {
             // When there is nothing to publish, the cache is dropped rather than left holding
             // stale fees.
@@ -858,6 +862,10 @@ public class MnsMnsfeeServiceImpl extends BaseServiceImpl implements MnsMnsfeeSe
                 parammap.put("tenantCode", mnsMnsfee.getTenantCode());
                 parammap.put("mnsfeeCode", mnsMnsfee.getMnsfeeCode());
                 List<MnsMnsfeeChannel> mnsMnsfeeChannelList =  queryMnsfeeChannelModelPage( parammap);
+                if (null == mnsMnsfeeChannelList) {
+                    info(SYS_CODE + ".queryMnsfeeCache.channelNull", "=======queryMnsfeeCache调度end=======");
+                    return;
+                }
                 if (ListUtil.isNotEmpty(mnsMnsfeeChannelList)) {
                     for (MnsMnsfeeChannel mnsMnsfeeChannel : mnsMnsfeeChannelList) {
                        
