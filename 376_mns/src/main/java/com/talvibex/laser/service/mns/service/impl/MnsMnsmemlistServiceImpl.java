@@ -824,7 +824,9 @@ public class MnsMnsmemlistServiceImpl extends BaseServiceImpl implements MnsMnsm
             code = mnsMnsmemlist.getMnsmemlistCode();
             mnsMnsmemlistList.add(mnsMnsmemlist);
             //在批量保存短信列表之前先更新对应的短信金额
-            editMnsMnsemelist(mnsMnsmemlist);
+            if("error".equals(editMnsMnsemelist(mnsMnsmemlist))){
+                throw new ApiException("操作失败");
+            }
         }
         // All rows are inserted in one mapper call after the loop, so a database failure surfaces
         // as a single ApiException for the whole batch.
