@@ -443,6 +443,10 @@ public class MnsMnsmemreServiceImpl extends BaseServiceImpl implements MnsMnsmem
 		// Moves the record from state 0 to state 1. If no row is updated, which includes a record
 		// already past state 0, ApiException is thrown before the list entry is built, so a
 		// repeated callback for the same code does not save a second list entry.
+		if(null==mnsmemreModelByCode.getMnsmemreNum()){
+			this.logger.error(SYS_CODE + ".updateMnsmemreCallBack.mnsmemreNum", mnsmemreCode + "|||" + tenantCode);
+			return "error";
+		}
 		updateStateMnsmemreModel(mnsmemreModelByCode.getMnsmemreId(), 1 , 0, null);
 		MnsMnsmemlistDomain mnsMnsmemlistDomain=new MnsMnsmemlistDomain();
 		mnsMnsmemlistDomain.setMnschannelType(mnsmemreModelByCode.getMnschannelType());
@@ -452,9 +456,8 @@ public class MnsMnsmemreServiceImpl extends BaseServiceImpl implements MnsMnsmem
 		mnsMnsmemlistDomain.setMnsfeeType(mnsmemreModelByCode.getMnsfeeType());
 		mnsMnsmemlistDomain.setMnsfeeName(mnsmemreModelByCode.getMnsfeeName());
 		mnsMnsmemlistDomain.setMnsfeeCyc(mnsmemreModelByCode.getMnsfeeCyc());
-		// getMnsmemreNum() is unboxed here with no null check, so a record without a number throws
-		// NullPointerException outside the try block below and the caller gets an exception rather
-		// than "error".
+		// getMnsmemreNum() is unboxed here; a record without a number was already turned into
+		// "error" before the state change above.
 		mnsMnsmemlistDomain.setMnsmemlistNum(mnsmemreModelByCode.getMnsmemreNum().intValue());
 		// The list entry carries the record's own code as mnsslistCode, which ties it back to this
 		// record.
@@ -468,14 +471,16 @@ public class MnsMnsmemreServiceImpl extends BaseServiceImpl implements MnsMnsmem
 		mnsMnsmemlistDomain.setTenantCode(mnsmemreModelByCode.getTenantCode());
 		mnsMnsmemlistDomain.setMnsfeePrice(mnsmemreModelByCode.getMnsfeePrice());
 		// The state change above has already been issued when this save runs. Any failure here is
-		// only logged and turned into "error"; nothing in this method sets the state back to 0.
+		// logged, the state is set back to 0, and "error" is returned.
 		try {
 			mnsMnsmemlistService.saveMnsmemlist(mnsMnsmemlistDomain);
 		} catch (ApiException e) {
 			this.logger.error(SYS_CODE + ".updateMnsmemreCallBack", mnsmemreCode + "|||" + tenantCode);
+			updateStateMnsmemreModel(mnsmemreModelByCode.getMnsmemreId(), 0 , 1, null);
 			return "error";
 		}catch (Exception e) {
 			this.logger.error(SYS_CODE + ".updateMnsmemreCallBack", mnsmemreCode + "|||" + tenantCode);
+			updateStateMnsmemreModel(mnsmemreModelByCode.getMnsmemreId(), 0 , 1, null);
 			return "error";
 		}
 		return "success";
