@@ -489,6 +489,9 @@ public class MnsServiceImpl extends BaseServiceImpl implements MnsService {
 		}
 		String pmCouponKey = "couponEnd-"+tenantCode;
 		List<PmUserCouponReDomain> pmUserCouponReDomainList = queryCouponDomain(copyVal);
+		if (null == pmUserCouponReDomainList) {
+			return "error";
+		}
 		if (ListUtil.isNotEmpty(pmUserCouponReDomainList)) {
 			for (PmUserCouponReDomain pmUserCouponDomain : pmUserCouponReDomainList) {
 				logger.error(SYS_CODE + ".sendCouponDomain", "=====================================优惠券过期通知接口调用=====================================");
@@ -523,8 +526,8 @@ public class MnsServiceImpl extends BaseServiceImpl implements MnsService {
 		}
 		
 		// Records this run's time under the same key the query reads next time. The next window
-		// then starts from this moment. It is written even when nothing was sent or the query
-		// returned null.
+		// then starts from this moment. It is written even when nothing was sent, but not when
+		// the query returned null.
 		SupDisUtil.set(pmCouponKey, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
 		logger.error(SYS_CODE + ".redis.setVal.", pmCouponKey+"="+SupDisUtil.get(pmCouponKey));
 		return "success";
@@ -538,6 +541,9 @@ public class MnsServiceImpl extends BaseServiceImpl implements MnsService {
 		}
 		String pmCouponKey = "promotionEndtime-"+tenantCode;
 		List<PmPromotionReDomain> pmPromotionReDomains = queryPromotionDomain(copyVal);
+		if (null == pmPromotionReDomains) {
+			return "error";
+		}
 		if (ListUtil.isNotEmpty(pmPromotionReDomains)) {
 			for (PmPromotionReDomain pmPromotionDomain : pmPromotionReDomains) {
 				
@@ -559,8 +565,12 @@ public class MnsServiceImpl extends BaseServiceImpl implements MnsService {
 				map2.put("map",JsonUtil.buildNonDefaultBinder().toJson(param2));
 				SupQueryResult<PmPromotionDiscountReDomain> pmPromotionDiscountReDomainSupQueryResult = getQueryResutl("pm.PmPromotionDiscount.queryPromotionDiscountPage",map2, PmPromotionDiscountReDomain.class);
 				logger.error("mns.MNS.MnsServiceImpl.sendPromotionDomain.pm.PmPromotionDiscount.queryPromotionDiscountPage.","pmPromotionDiscountReDomainSupQueryResult="+JsonUtil.buildNormalBinder().toJson(pmPromotionDiscountReDomainSupQueryResult));
-				// Reads discStart from the first discount row only. An empty result list throws
-				// here and stops the whole loop, so no run time is recorded for this tenant.
+				// Reads discStart from the first discount row only. A promotion with no discount
+				// row is skipped, and the loop goes on with the next one.
+				if (ListUtil.isEmpty(pmPromotionDiscountReDomainSupQueryResult.getList())) {
+					logger.error(SYS_CODE + ".sendPromotionDomain.discount is empty", pmPromotionDomain.getPromotionCode());
+					continue;
+				}
 				int number1 = pmPromotionDiscountReDomainSupQueryResult.getList().get(0).getDiscStart().intValue();
 				
 				pmPromotionDomain.setNumber(number);
@@ -601,7 +611,7 @@ public class MnsServiceImpl extends BaseServiceImpl implements MnsService {
 			}
 		}
 		
-		// Records this run's time for the next promotion window. It is written even when the query
+		// Records this run's time for the next promotion window. It is not written when the query
 		// failed and returned null.
 		SupDisUtil.set(pmCouponKey, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
 		logger.error(SYS_CODE + ".redis.setVal.", pmCouponKey+"="+SupDisUtil.get(pmCouponKey));
