@@ -163,8 +163,7 @@ public class MnsblistServiceImpl  extends BaseServiceImpl  implements MnsblistSe
 
     /**
      * With a null target a new model is created; otherwise the given one is filled in place and
-     * returned. A copy failure is only logged, so a partly filled model can still reach the insert
-     * or update.
+     * returned. A copy failure is logged and yields null, which the callers reject.
      */
     private MnsMnsblist makeMnsblist(MnsMnsblistDomainBean mnsMnsblistDomainBean, MnsMnsblist mnsMnsblist) {
         if (null == mnsMnsblistDomainBean) {
@@ -177,25 +176,25 @@ public class MnsblistServiceImpl  extends BaseServiceImpl  implements MnsblistSe
             BeanUtils.copyAllPropertys(mnsMnsblist, mnsMnsblistDomainBean);
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".makeMnsblist", e);
+            return null;
         }
         return mnsMnsblist;
     }
 
     /**
-     * Returns null, not an empty list, on failure, and that null is passed on to the page result.
+     * A query failure is logged and raised to the caller.
      */
     private List<MnsMnsblist> queryMnsblistModelPage(Map<String, Object> map) {
         try {
             return mnsMnsblistMapper.query(map);
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".queryMnsblistModel", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".queryMnsblistModel.ex", e);
         }
     }
 
     /**
-     * A failing count yields 0. The page then reports zero records even when the list is
-     * non-empty.
+     * A failing count is logged and raised to the caller.
      */
     private int countMnsblist(Map<String, Object> map) {
         int count = 0;
@@ -203,6 +202,7 @@ public class MnsblistServiceImpl  extends BaseServiceImpl  implements MnsblistSe
             count = mnsMnsblistMapper.count(map);
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".countMnsblist", e);
+            throw new ApiException(SYS_CODE + ".countMnsblist.ex", e);
         }
         return count;
     }
@@ -214,6 +214,9 @@ public class MnsblistServiceImpl  extends BaseServiceImpl  implements MnsblistSe
             throw new ApiException(SYS_CODE + ".saveMnsblist.checkMnsblist", errorinfo);
         }
         MnsMnsblist mnsMnsblist = this.makeMnsblist(mnsMnsblistDomainBean, null);
+        if (null == mnsMnsblist) {
+            throw new ApiException(SYS_CODE + ".saveMnsblist.makeMnsblist");
+        }
         this.setMnsblistDefault(mnsMnsblist);
         this.saveMnsblistModel(mnsMnsblist);
     }
@@ -238,6 +241,9 @@ public class MnsblistServiceImpl  extends BaseServiceImpl  implements MnsblistSe
         // The copy is applied onto the loaded row, so fields the bean does not overwrite keep
         // their stored values before the full-row update.
         MnsMnsblist mnsMnsblist = this.makeMnsblist(mnsMnsblistDomainBean, oldMnsMnsblist);
+        if (null == mnsMnsblist) {
+            throw new ApiException(SYS_CODE + ".updateMnsblist.makeMnsblist");
+        }
         this.setMnsblistUpdataDefault(mnsMnsblist);
         this.updateMnsblistModel(mnsMnsblist);
     }
