@@ -639,7 +639,8 @@ public class MnslistServiceImpl extends BaseServiceImpl  implements MnslistServi
 			return;
 		}
 		logger.error("mns.MNS.MnslistServiceImpl.saveMnsBlistSend.mnsMnsconfig====mnsMnsconfig=====", JsonUtil.buildNormalBinder().toJson(mnsMnsconfig));
-		// Except for "smail", a missing template ends this method quietly without sending.
+		// A missing template ends this method quietly without sending. "smail" skips the lookup,
+		// so it has no template either.
 		if (!"smail".equals(busType)) {
 			if(StringUtils.isBlank(mnsMnsconfig.getDataTenant())){
 				mnsMnsconfig.setDataTenant("");
@@ -666,6 +667,10 @@ public class MnslistServiceImpl extends BaseServiceImpl  implements MnslistServi
 		}
 
 		mnsMnsconfig.setMnsMnstemplate(mnsMnstemplate);
+		if (null == mnsMnstemplate) {
+			logger.error(SYS_CODE + ".saveMnsBlistSend.mnsMnstemplate", "未找到模板信息mnsMnstemplate:" + busType);
+			return;
+		}
 
 		// The whole content goes into the template under the template's own key. The access keys
 		// come from the template record.
@@ -923,7 +928,7 @@ public class MnslistServiceImpl extends BaseServiceImpl  implements MnslistServi
 			 Map<String, Object> paramMap = new HashMap<String, Object>();
 		        paramMap.put("map", JsonUtil.buildNormalBinder().toJson(map));
 		        QueryResult queryResult =sendReSupObject(apiCode,paramMap,UmUserinfo.class);
-		        logger.error("mns.MNS.MnslistServiceImpl.makeMnsMnsblistDomainBea5", queryResult.getList());
+		        logger.error("mns.MNS.MnslistServiceImpl.makeMnsMnsblistDomainBea5", null == queryResult ? null : queryResult.getList());
 
 			if(null!=queryResult && ListUtil.isNotEmpty(queryResult.getList())){
 				return queryResult.getList();
@@ -1156,9 +1161,9 @@ public class MnslistServiceImpl extends BaseServiceImpl  implements MnslistServi
 
 	@Override
 	public String saveSendPlus(String templateParam, String phoneNumbers, String businessType, String app_id,String tenantCode) throws ApiException {
-		// Rejects only when every argument is blank. A call with some blank arguments goes on to
-		// the checks below.
-		if(StringUtils.isBlank(templateParam) && StringUtils.isBlank(phoneNumbers) && StringUtils.isBlank(businessType) && StringUtils.isBlank(app_id) && StringUtils.isBlank(tenantCode)  ){
+		// Rejects when the phone number or business type is blank. A call with other blank
+		// arguments goes on to the checks below.
+		if(StringUtils.isBlank(phoneNumbers) || StringUtils.isBlank(businessType)){
 			logger.error("mns.MNS.MnslistServiceImplsaveSendPlus.json", "参数为空");
 			return "数据不能为空";
 		}
@@ -1424,8 +1429,7 @@ public class MnslistServiceImpl extends BaseServiceImpl  implements MnslistServi
 
 		this.logger.info("mns.MNS.MnslistServiceImplsendMns.mnschannelType", "======>" + mnschannelType);
 		List<MnsMnsblistDomainBean> relist = null;
-		// For inner and app messages relist is replaced on every pass, so only the last receiver's
-		// saved list is returned.
+		// For inner and app messages the saved lists of every receiver are collected into relist.
 		if (MnsConstants.MNSLIST_TYPE_INNERMES.equals(mnschannelType)) {
 			for (Map<String, String> imsgMap : mnsList) {
 				sendMap.put("imsgPushmsgDomain", JsonUtil.buildNormalBinder().toJson(imsgMap));
@@ -1434,14 +1438,20 @@ public class MnslistServiceImpl extends BaseServiceImpl  implements MnslistServi
 				// from the exp paramMap, before the send-record copy is saved.
 				cackmail(mnsMnslist);
 				logger.error("mns.MNS.MnslistServiceImplsendMns.mnsList5" + mnsMnslist);
-				relist = saveBatchMnslist(mnsMnslist, mnsconfig, "1", imsgMap);
+				if (null == relist) {
+					relist = new ArrayList<MnsMnsblistDomainBean>();
+				}
+				relist.addAll(saveBatchMnslist(mnsMnslist, mnsconfig, "1", imsgMap));
 			}
 		} else if (MnsConstants.MNSLIST_TYPE_APP.equals(mnschannelType)) {
 			for (Map<String, String> pushmsgMap : mnsList) {
 				sendMap.put("imsgPushmsgDomain", JsonUtil.buildNormalBinder().toJson(pushmsgMap));
 				getInternalRouter().inInvoke(mnsconfig.getAppapiCode(), mnsconfig.getAppapiVersion(), "0", sendMap);
 
-				relist = saveBatchMnslist(mnsMnslist, mnsconfig, "1", pushmsgMap);
+				if (null == relist) {
+					relist = new ArrayList<MnsMnsblistDomainBean>();
+				}
+				relist.addAll(saveBatchMnslist(mnsMnslist, mnsconfig, "1", pushmsgMap));
 			}
 		} else if (MnsConstants.MNSLIST_TYPE_SHORTMES.equals(mnschannelType)) {
 			// For SMS channels the phone service does the sending. If it returns nothing, one
@@ -1544,10 +1554,12 @@ public class MnslistServiceImpl extends BaseServiceImpl  implements MnslistServi
 					getJsonToList(mapExp.get("receiverList"),Map.class);
 			Map<String, String> random = (Map<String, String>)JsonUtil.buildNonDefaultBinder().getJsonToMap(mapExp.get("paramMap"), String.class, String.class);
 
-			// The rendered content is replaced by the "random" value from the exp paramMap, so
-			// that value is what the mail service receives as content.
-			String random1 = random.get("random");
-			paramMap.put("mnslistContent", random1);
+			// When present, the rendered content is replaced by the "random" value from the exp
+			// paramMap, so that value is what the mail service receives as content.
+			String random1 = null == random ? null : random.get("random");
+			if (null != random1) {
+				paramMap.put("mnslistContent", random1);
+			}
 			List<String> listMns = new ArrayList<>();
 			for (Map<String, String> receiverMap : receiverList) {
 				String email = receiverMap.get("email");
