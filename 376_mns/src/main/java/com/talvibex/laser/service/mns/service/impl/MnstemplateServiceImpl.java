@@ -276,6 +276,7 @@ public class MnstemplateServiceImpl extends BaseServiceImpl implements Mnstempla
 	            StringWriter stringWriter = getTemplateContent(paramData, mnsMnstemplate.getMnstemplateContent());
 	            return stringWriter.toString();
 	        } catch (Exception e) {
+	            logger.error(SYS_CODE+".getContent", e);
 	            return null;
 	        }
 	    }
