@@ -67,10 +67,14 @@ public class MnsSendServiceImpl extends BaseServiceImpl implements MnsSendServic
 		themail.setFrom(mnsMnstemplate.getMnstemplateDes()); //发件人
 		themail.setUserName(mnsMnstemplate.getMnstemplateKey()); //邮件登陆验证
 		themail.setPassword(mnsMnstemplate.getMnstemplatePrekey());
-		// One try wraps the whole loop, so the first failing address stops delivery to every
-		// address after it.
-		try {
-			for(int i=0;i<toList.size();i++){
+		// Each address has its own try, so a failing address does not stop delivery to the
+		// addresses after it; any failure is reported to the caller once the loop ends.
+		if (null == toList) {
+			throw new IllegalArgumentException(SYS_CODE + ":executeSendEmail.to is missing");
+		}
+		Exception failure = null;
+		for(int i=0;i<toList.size();i++){
+			try {
 				String to = String.valueOf(toList.get(i));
 				themail.setTo(to);
 				// Only a positive return from sendMail is logged here; a zero or negative result
@@ -79,9 +83,13 @@ public class MnsSendServiceImpl extends BaseServiceImpl implements MnsSendServic
 				if (sum > 0) {
 					logger.error(SYS_CODE + ":executeSendEmailthemailstr"+ themail.toString());
 				}
+			} catch (Exception e) {
+				logger.error(SYS_CODE + ":executeSendEmailthemail" + themail.toString(),e);
+				failure = e;
 			}
-		} catch (Exception e) {
-			logger.error(SYS_CODE + ":executeSendEmailthemail" + themail.toString(),e);
+		}
+		if (null != failure) {
+			throw new RuntimeException(SYS_CODE + ":executeSendEmail failed", failure);
 		}
 		
 	}	
