@@ -212,11 +212,11 @@ public class MnsblistServiceImpl extends BaseServiceImpl implements MnsblistServ
 			mnsMnsblist = oldMnsMnsblist;
 		}
 		try {
-			// A copy failure is only logged, so a partly filled record may still be saved or
-			// updated.
+			// A copy failure is logged and null is returned, so no partly filled record is used.
 			BeanUtils.copyAllPropertys(mnsMnsblist, mnsMnsblistDomainBean);
 		} catch (Exception e) {
 			logger.error(SYS_CODE+".makeMnsblist", e);
+			return null;
 		}
 		
 		return mnsMnsblist;
@@ -260,6 +260,9 @@ public class MnsblistServiceImpl extends BaseServiceImpl implements MnsblistServ
 		}
 		
 		MnsMnsblist mnsMnsblist = makeMnsblist(mnsMnsblistDomainBean, null);
+		if (null == mnsMnsblist) {
+			throw new ApiException(SYS_CODE+".saveMnsblist.makeMnsblist");
+		}
 		
 		setMnsblistDefault(mnsMnsblist);
 		
@@ -287,6 +290,9 @@ public class MnsblistServiceImpl extends BaseServiceImpl implements MnsblistServ
 		}
 		
 		MnsMnsblist mnsMnsblist = makeMnsblist(mnsMnsblistDomainBean, oldMnsMnsblist);
+		if (null == mnsMnsblist) {
+			throw new ApiException(SYS_CODE+".updateMnsblist.makeMnsblist");
+		}
 		setMnsblistUpdataDefault(mnsMnsblist);
 		updateMnsblistModel(mnsMnsblist);
 		
