@@ -563,6 +563,10 @@ public class MnsServiceImpl extends BaseServiceImpl implements MnsService {
 		if(null!=copyVal&&copyVal.length()>16) tenantCode=copyVal.substring(0,16);
 		String pmCouponKey="couponEnd-"+tenantCode;
 	    List<PmUserCouponReDomain> pmUserCouponReDomainList = queryCouponDomain(copyVal);
+	    if (null == pmUserCouponReDomainList) {
+	    	logger.error(SYS_CODE + ".sendCouponDomain.query.null", pmCouponKey);
+	    	return "error";
+	    }
 	    if (ListUtil.isNotEmpty(pmUserCouponReDomainList)) {
 	    	for (PmUserCouponReDomain pmUserCouponDomain : pmUserCouponReDomainList) {
 				logger.error(SYS_CODE + ".sendCouponDomain", "=====================================优惠券过期通知接口调用=====================================");
@@ -610,6 +614,10 @@ public class MnsServiceImpl extends BaseServiceImpl implements MnsService {
 		if(null!=copyVal&&copyVal.length()>16) tenantCode=copyVal.substring(0,16);
 		String pmCouponKey="promotionEndtime-"+tenantCode;
 	    List<PmPromotionReDomain> pmPromotionReDomains=queryPromotionDomain(copyVal);
+	    if (null == pmPromotionReDomains) {
+	    	logger.error(SYS_CODE + ".sendPromotionDomain.query.null", pmCouponKey);
+	    	return "error";
+	    }
 	    if (ListUtil.isNotEmpty(pmPromotionReDomains)) {
 	    	for (PmPromotionReDomain pmPromotionReDomain : pmPromotionReDomains) {
 	    	// 获取已领取数量和总数量--------	
