@@ -67,8 +67,8 @@ public class AppmodelParamServiceImpl extends BaseServiceImpl implements Appmode
         // DataState defaults to 0, so new rows are not cached until set to 1.
         mrAppmodelParam.setGmtModified(getSysDate());
         // The code is only generated when none was supplied; the next code is the current maximum
-        // plus one, e.g. a maximum of 41 gives 42 formatted by makeMaxCode8. Two concurrent saves
-        // can read the same maximum and produce the same code.
+        // plus one, e.g. a maximum of 41 gives 42 formatted by makeMaxCode8. saveAppmodelParam is
+        // synchronized so concurrent saves in this instance do not read the same maximum.
         if (StringUtils.isBlank(mrAppmodelParam.getAppmodelParamCode())) {
             int code=getMaxCode();
             code++;
@@ -207,7 +207,7 @@ public class AppmodelParamServiceImpl extends BaseServiceImpl implements Appmode
         return count;
     }
     @Override
-    public void saveAppmodelParam(MrAppmodelParamDomain mrAppmodelParamDomain) throws ApiException {
+    public synchronized void saveAppmodelParam(MrAppmodelParamDomain mrAppmodelParamDomain) throws ApiException {
         String checkMsg = this.checkAppmodelParam(mrAppmodelParamDomain);
         if (StringUtils.isNotBlank(checkMsg)) {
             throw new ApiException(SYS_CODE + ".saveAppmodelParam.checkAppmodelParam", checkMsg);
@@ -277,7 +277,10 @@ public class AppmodelParamServiceImpl extends BaseServiceImpl implements Appmode
 		// Only rows with dataState 1 are cached, matching the add rule in refreshCache.
 		List<MrAppmodelParam> mrAppmodelParamList = queryAppmodelParamModelPage(getQueryParamMap("dataState", 1));
 		// With no active rows the whole cache key is deleted, rather than written as an empty map.
-		if(null==mrAppmodelParamList || mrAppmodelParamList.isEmpty()){
+		if(null==mrAppmodelParamList){
+			return;
+		}
+		if(mrAppmodelParamList.isEmpty()){
 			DisUtil.delVer(CACHE_KEY);
 			info(SYS_CODE+".queryAppmodelParamCache", "=======queryAppmodelParamCache调度end-del=======");
 			return;
