@@ -73,7 +73,7 @@ public class OptionServiceImpl extends BaseServiceImpl implements OptionService 
         }
         mrOption.setGmtModified(getSysDate());
 		if(StringUtils.isBlank(mrOption.getOptionCode())){
-			// If getMaxCode fails it returns 0, so the generated code becomes 1.
+			// If getMaxCode fails it throws, so no code is generated and nothing is saved.
 			int code=getMaxCode();
 			code++;
 			mrOption.setOptionCode(makeMaxCode8(code));
@@ -85,7 +85,7 @@ public class OptionServiceImpl extends BaseServiceImpl implements OptionService 
             return this.mrOptionMapper.getMaxCode();
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".getMaxCode", e);
-            return code;
+            throw new IllegalStateException(SYS_CODE + ".getMaxCode", e);
         } 
 	}
     private void setOptionUpdataDefault(MrOption mrOption) {
