@@ -293,9 +293,12 @@ public class ProductServiceImpl extends BaseServiceImpl implements ProductServic
 
     public void deleteProduct(Integer productId) throws ApiException {
     	
-    	// Children are deleted before the product row. If the product is not found, oldMrProduct
-    	// is null and the next line throws before anything is deleted.
+    	// Children are deleted before the product row. If the product is not found, an error is
+    	// raised before anything is deleted.
     	MrProduct oldMrProduct = getProductModelById(productId);
+    	if(null == oldMrProduct){
+    		throw new ApiException(SYS_CODE + ".deleteProduct.null", "数据为空");
+    	}
     	appmodelValueService.deleteAppmodelValueByCode(oldMrProduct.getAppmanageIcode(),oldMrProduct.getProductCode());
     	optionValueService.deleteOptionValueByCode(oldMrProduct.getAppmanageIcode(),oldMrProduct.getProductCode());
     	
