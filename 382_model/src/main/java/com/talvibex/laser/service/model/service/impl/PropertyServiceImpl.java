@@ -69,7 +69,7 @@ public class PropertyServiceImpl extends BaseServiceImpl implements PropertyServ
         mrProperty.setGmtModified(this.getSysDate());
         if(StringUtils.isBlank(mrProperty.getPropertyCode())){
             // The new code is the stored maximum plus one, e.g. max 41 gives 42 before
-            // makeMaxCode8 formats it. If getMaxCode fails it returns 0, so the code becomes 1.
+            // makeMaxCode8 formats it. If getMaxCode fails it throws, so no code is assigned.
             // Two saves running at once can read the same maximum and produce the same code.
             int maxCode = this.getMaxCode();
             maxCode ++;
@@ -84,6 +84,7 @@ public class PropertyServiceImpl extends BaseServiceImpl implements PropertyServ
             maxCode = mrPropertyMapper.getMaxCode();
         } catch (Exception e){
             logger.error(SYS_CODE+".getMaxCode", e);
+            throw new IllegalStateException(SYS_CODE + ".getMaxCode", e);
         }
         return maxCode;
     }
@@ -190,8 +191,8 @@ public class PropertyServiceImpl extends BaseServiceImpl implements PropertyServ
     }
 
     /**
-     * With an existing row, the domain fields are copied over it. A failed copy is only logged, so
-     * the row is returned with whatever was copied before the failure.
+     * With an existing row, the domain fields are copied over it. A failed copy is logged and
+     * raised as an unchecked exception, so no partly copied row is returned.
      */
     private MrProperty makeProperty(MrPropertyDomain mrPropertyDomain,MrProperty mrProperty) {
         if (null == mrPropertyDomain) {
@@ -204,6 +205,7 @@ public class PropertyServiceImpl extends BaseServiceImpl implements PropertyServ
                 BeanUtils.copyAllPropertys(mrProperty,mrPropertyDomain);
         } catch (Exception e) {
             this.logger.error(SYS_CODE+".makeProperty", e);
+            throw new IllegalStateException(SYS_CODE + ".makeProperty", e);
         }
         return mrProperty;
     }
