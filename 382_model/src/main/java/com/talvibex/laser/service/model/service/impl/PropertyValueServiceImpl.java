@@ -176,7 +176,7 @@ public class PropertyValueServiceImpl extends BaseServiceImpl implements Propert
 
     /**
      * Domain fields are copied onto the given row, or onto a new one when none is given. A copy
-     * failure is only logged, so a partly filled object can still be saved.
+     * failure is logged and returns null, so no partly filled object is saved.
      */
     private MrPropertyValue makePropertyValue(MrPropertyValueDomain mrPropertyValueDomain,MrPropertyValue mrPropertyValue) {
         if (null == mrPropertyValueDomain) {
@@ -189,6 +189,7 @@ public class PropertyValueServiceImpl extends BaseServiceImpl implements Propert
                 BeanUtils.copyAllPropertys(mrPropertyValue,mrPropertyValueDomain);
         } catch (Exception e) {
             this.logger.error(SYS_CODE+".makePropertyValue", e);
+            return null;
         }
         return mrPropertyValue;
     }
@@ -219,6 +220,9 @@ public class PropertyValueServiceImpl extends BaseServiceImpl implements Propert
             throw new ApiException(SYS_CODE+".savePropertyValue.checkPropertyValue", err);
         }
 		MrPropertyValue mrPropertyValue = this.makePropertyValue(mrPropertyValueDomain, null);
+		if(null == mrPropertyValue){
+            throw new ApiException(SYS_CODE+".savePropertyValue.makePropertyValue", "数据转换失败");
+        }
 		this.setPropertyValueDefault(mrPropertyValue);
 		this.savePropertyValueModel(mrPropertyValue);
 	}
@@ -242,6 +246,9 @@ public class PropertyValueServiceImpl extends BaseServiceImpl implements Propert
             throw new ApiException(SYS_CODE+".updatePropertyValue.null", "数据为空");
         }
 		MrPropertyValue mrPropertyValue = this.makePropertyValue(mrPropertyValueDomain, oldmrPropertyValue);
+		if(null == mrPropertyValue){
+            throw new ApiException(SYS_CODE+".updatePropertyValue.makePropertyValue", "数据转换失败");
+        }
 		this.setPropertyValueUpdataDefault(mrPropertyValue);
 		this.updatePropertyValueModel(mrPropertyValue);
 		
