@@ -8,6 +8,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import javax.annotation.PostConstruct;
+import javax.annotation.PreDestroy;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -41,9 +42,13 @@ public class AnalyseThread implements DeamonThread {
                         // take blocks until an item arrives and never returns null, so the loop
                         // ends only on interrupt.
                         while ((obj = MsgStore.analyseQueue.take()) != null) {
-                            // An exception thrown here ends this worker's loop for good, leaving
-                            // one less consumer.
-                            analyseService.submit(obj, true);
+                            // A runtime exception thrown here is logged and the loop carries on
+                            // with the next item.
+                            try {
+                                analyseService.submit(obj, true);
+                            } catch (RuntimeException e) {
+                                logger.error("[AnalyseThread]analyse item failed", e);
+                            }
                         }
                     } catch (InterruptedException e) {
                         // Leaves the loop on interrupt so the pool can shut down.
@@ -53,6 +58,14 @@ public class AnalyseThread implements DeamonThread {
             });
         }
         logger.info("[AnalyseThread]process thread start!");
+    }
+
+    /**
+     * Interrupts the workers blocked on the queue so they leave their loops when the context closes.
+     */
+    @PreDestroy
+    public void stop() {
+        executor.shutdownNow();
     }
 
 	/**
