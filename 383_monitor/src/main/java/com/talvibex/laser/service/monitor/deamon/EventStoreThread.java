@@ -9,6 +9,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import javax.annotation.PostConstruct;
+import javax.annotation.PreDestroy;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -42,9 +43,13 @@ public class EventStoreThread implements DeamonThread {
                         // take blocks while the queue is empty and never yields null, so this loop
                         // runs until the thread is interrupted.
                         while ((map = MsgStore.evtStoreQueue.take()) != null) {
-                            // A runtime exception from store ends this worker, and the pool does
-                            // not restart it.
-                            eventRepository.store(map);
+                            // A runtime exception from store is logged and this worker goes on
+                            // with the next map.
+                            try {
+                                eventRepository.store(map);
+                            } catch (RuntimeException e) {
+                                logger.error("[EvtStoreThread]store event failed", e);
+                            }
                         }
                     } catch (InterruptedException e) {
                         // On interrupt the worker exits, which lets the executor shut down.
@@ -54,6 +59,14 @@ public class EventStoreThread implements DeamonThread {
             });
         }
         logger.info("[EvtStoreThread]process thread start!");
+    }
+
+    /**
+     * Interrupts the workers blocked on the queue so they leave their loops when the context closes.
+     */
+    @PreDestroy
+    public void stop() {
+        executor.shutdownNow();
     }
 
 	/**
