@@ -8,6 +8,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import javax.annotation.PostConstruct;
+import javax.annotation.PreDestroy;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -40,9 +41,13 @@ public class OutStoreThread implements DeamonThread {
                         // take waits for the next domain object and never returns null, so only an
                         // interrupt ends the loop.
                         while ((domain = MsgStore.outStoreQueue.take()) != null) {
-                        	// An unchecked exception here ends this consumer permanently,
-                        	// shrinking the pool of active workers.
-                        	outRepository.store(domain);
+                        	// An unchecked exception here is logged and this consumer keeps
+                        	// running, so the pool of active workers does not shrink.
+                        	try {
+                        		outRepository.store(domain);
+                        	} catch (RuntimeException e) {
+                        		logger.error("[OutStoreThread]store failed", e);
+                        	}
                         }
                     } catch (InterruptedException e) {
                         // The interrupt ends the loop and lets the pool shut down.
@@ -52,6 +57,14 @@ public class OutStoreThread implements DeamonThread {
             });
         }
         logger.info("[OutStoreThread]process thread start!");
+    }
+
+    /**
+     * Interrupts the workers blocked on the queue so they leave their loops when the context closes.
+     */
+    @PreDestroy
+    public void stop() {
+        executor.shutdownNow();
     }
 
 	/**
