@@ -10,6 +10,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import javax.annotation.PostConstruct;
+import javax.annotation.PreDestroy;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -44,8 +45,12 @@ public class WarnProcessThread implements DeamonThread {
                         // ends only on interrupt.
                         while ((entry = MsgStore.warnQueue.take()) != null) {
                         	// Each entry pairs a point with its processor context; a runtime
-                        	// exception here stops this worker for good.
-                        	warnProcessor.process(entry.getK(), entry.getV());
+                        	// exception here is logged and this worker goes on.
+                        	try {
+                        		warnProcessor.process(entry.getK(), entry.getV());
+                        	} catch (RuntimeException e) {
+                        		logger.error("[WarnProcessThread]process entry failed", e);
+                        	}
                         }
                     } catch (InterruptedException e) {
                         // Exits the loop on interrupt so the pool can stop.
@@ -55,6 +60,14 @@ public class WarnProcessThread implements DeamonThread {
             });
         }
         logger.info("[WarnProcessThread]process thread start!");
+    }
+
+    /**
+     * Interrupts the workers blocked on the queue so they leave their loops when the context closes.
+     */
+    @PreDestroy
+    public void stop() {
+        executor.shutdownNow();
     }
 
 	/**
