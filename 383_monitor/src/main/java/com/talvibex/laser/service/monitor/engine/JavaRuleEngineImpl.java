@@ -54,13 +54,13 @@ public class JavaRuleEngineImpl implements RuleEngine {
     @Override
     public void execute(RuleContext ctx, ApiTree tree) {
 
-        // A rule id with no rule stops the whole loop, so later rule ids in the same context are
-        // not executed.
+        // A rule id with no rule is skipped, so later rule ids in the same context are still
+        // executed.
         for (String ruleId : ctx.getRuleIds().keySet()) {
 
             StatisticRule rule = ruleFactory.getRule(ruleId);
             if (rule == null) {
-                return;
+                continue;
             }
             // Register before submitting so the periodic task exists even if prepare or submit
             // throws.
