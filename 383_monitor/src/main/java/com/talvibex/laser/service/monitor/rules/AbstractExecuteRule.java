@@ -30,8 +30,9 @@ public abstract class AbstractExecuteRule implements StatisticRule {
 			// Only the tree root is queued, paired with its point.
 			queue.put(new Entry<ApiNode, Point>(tree.getRoot(), point));
 		} catch (InterruptedException e) {
-			// 重置中断标志位
-			Thread.interrupted();
+			// 恢复中断标志位
+			Thread.currentThread().interrupt();
+			logger.warn("Interrupted while queue was full; call tree not queued", e);
 		}
 	}
 
