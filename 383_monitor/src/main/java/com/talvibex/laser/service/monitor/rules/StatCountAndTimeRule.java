@@ -18,6 +18,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import javax.annotation.PostConstruct;
+import javax.annotation.PreDestroy;
 
 import org.springframework.beans.BeanUtils;
 
@@ -51,16 +52,29 @@ public class StatCountAndTimeRule extends AbstractExecuteRule {
 						} catch (InterruptedException e) {
 							// 重置中断标志位
 							Thread.interrupted();
+							if (executor.isShutdown()) {
+								return;
+							}
+							continue;
 						}
-						// Counting happens before the threshold check, so the check already sees
-						// this call.
-						stat(entry.getK(), entry.getV());
-						checkValve(entry.getK(), entry.getV());
+						try {
+							// Counting happens before the threshold check, so the check already sees
+							// this call.
+							stat(entry.getK(), entry.getV());
+							checkValve(entry.getK(), entry.getV());
+						} catch (RuntimeException e) {
+							logger.error("[StatCountAndTimeRule]stat failed!", e);
+						}
 					}
 				}
 			});
 		}
 		logger.info("[StatCountAndTimeRule]started!");
+	}
+
+	@PreDestroy
+	private void shutdownExecutor() {
+		executor.shutdownNow();
 	}
 
 	private void stat(ApiNode node, Point point) {
