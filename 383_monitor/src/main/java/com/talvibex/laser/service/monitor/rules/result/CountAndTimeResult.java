@@ -98,9 +98,9 @@ public class CountAndTimeResult implements StatResult<ApiNode> {
 	}
 
 	public long getSuccAvgTime() {
-		// Integer division truncates: 1000 ms over 3 successes gives 333. intValue() also
-		// truncates totals beyond the int range.
-		succAvgTime = succCount.intValue() > 0 ? succTotalTime.intValue() / succCount.intValue() : 0l;
+		// Integer division truncates: 1000 ms over 3 successes gives 333. The total is read as a
+		// long, so totals beyond the int range are kept.
+		succAvgTime = succCount.intValue() > 0 ? succTotalTime.longValue() / succCount.intValue() : 0l;
 		return succAvgTime;
 	}
 
