@@ -36,22 +36,27 @@ public final class SlidingWindowCounter<T, K extends StatResult<J>, J> implement
 	public void incrementCount(T pointId, J node) {
 		// A new point starts with head frame 0 and tail frame 1.
 		Entry<Integer, Integer> entry = getHeadTail(pointId);
-		this.objCounter.incrementCount(pointId, node, entry.getK());
+		synchronized (entry) {
+			this.objCounter.incrementCount(pointId, node, entry.getK());
+		}
 	}
 
 	public K advanceWindowThenGetPeriodCount(T pointId) {
 		Entry<Integer, Integer> entry = getHeadTail(pointId);
 		K value = null;
 		K temp = null;
-		int head = entry.getK();
-		int tail = entry.getV();
-		// The tail frame is cleared before it becomes the new head, so the next period starts
-		// empty.
-		this.objCounter.wipeSlot(tail);
-		// 清除过期点位数据
-		this.objCounter.wipeZeros();
-		// Head moves to the old tail; the old head is read below as the finished period.
-		advanceHead(pointId);
+		int head;
+		synchronized (entry) {
+			head = entry.getK();
+			int tail = entry.getV();
+			// The tail frame is cleared before it becomes the new head, so the next period starts
+			// empty.
+			this.objCounter.wipeSlot(tail);
+			// 清除过期点位数据
+			this.objCounter.wipeZeros();
+			// Head moves to the old tail; the old head is read below as the finished period.
+			advanceHead(pointId);
+		}
 		try {
 			temp = objCounter.getCount(pointId, head);
 			if (temp == null) {
