@@ -63,9 +63,9 @@ public interface AmmMStatOutService extends BaseService{
 	/**
      * 输出信息分页查询
      *
-     * @param params
+     * @param map
      * @return
      */
 	@ApiMethod(code = "amm.AmmMStatOut.queryMStatOutPage", name = "输出信息分页查询", paramStr = "map", description = "输出信息分页查询")
-    public QueryResult<AmmMStatOut> queryMStatOutPage(Map<String, Object> params);
+    public QueryResult<AmmMStatOut> queryMStatOutPage(Map<String, Object> map);
 }
