@@ -49,7 +49,12 @@ public class EventReceiverImpl implements EventReceiver {
 
         // The root response is removed first, so the count check below sees it as the "+1". A call
         // of level 3 needs 6 events: 5 left in the map plus this root.
-        MEvent root = JsonUtil.buildNonNullBinder().getJsonToObject(map.remove(TokenUtil.genToken(rootId, RES_MSG)), MEvent.class);
+        String rootJson = map.remove(TokenUtil.genToken(rootId, RES_MSG));
+        if (rootJson == null) {
+            logger.warn("[RECEIVER]rootId:{} root res event missing,discard msg!", rootId);
+            return;
+        }
+        MEvent root = JsonUtil.buildNonNullBinder().getJsonToObject(rootJson, MEvent.class);
         if ((map.size() + 1) != root.getLevel() * 2) {// 事项丢失,丢弃该次调用动作
             logger.warn("[RECEIVER]rootId:{} some event missing,real:{},expect:{}*2 ,discard msg!", rootId,
                     map.size(), root.getLevel());
@@ -90,11 +95,15 @@ public class EventReceiverImpl implements EventReceiver {
         }
         try {
             MsgStore.evtStoreQueue.put(mergeMap);
-        } catch (InterruptedException e){Thread.interrupted();}
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            logger.warn("[RECEIVER]rootId:{} interrupted while storing events,discard msg!", rootId);
+            return;
+        }
 
         try {
             MsgStore.analyseQueue.put(buildTree(rootId, mergeMap));
-        } catch (InterruptedException e) {Thread.interrupted();}
+        } catch (InterruptedException e) {Thread.currentThread().interrupt();}
 
     }
 
