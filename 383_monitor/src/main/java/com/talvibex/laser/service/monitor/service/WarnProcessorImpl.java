@@ -45,7 +45,7 @@ public class WarnProcessorImpl implements WarnProcessor {
         if (isCurrentPeriodWarned(point)) {// 当前周期已经告过警
             return;
         }
-        executor.submit(new WarnRanner(point, context));
+        executor.execute(new WarnRanner(point, context));
     }
 
     class WarnRanner implements Runnable {
@@ -102,10 +102,10 @@ public class WarnProcessorImpl implements WarnProcessor {
     }
 
     /**
-     * Check-then-put without locking, so two concurrent callers can both see "not warned". The
+     * Check-then-put under the class lock, so only one concurrent caller sees "not warned". The
      * marker expires at the start of the next period.
      */
-    private static boolean isCurrentPeriodWarned(Point point) {
+    private static synchronized boolean isCurrentPeriodWarned(Point point) {
         PeriodType type = PeriodType.getEnum(point.getPeriodType());
         String key = PeriodUtil.getCurrentPeriod(type);
         if (BeanRepository.newInstance(WARN).get(key) != null) {
