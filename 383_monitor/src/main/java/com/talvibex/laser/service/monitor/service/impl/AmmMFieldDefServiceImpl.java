@@ -176,7 +176,7 @@ public class AmmMFieldDefServiceImpl extends BaseServiceImpl implements AmmMFiel
 
     /**
      * Copies the domain onto the stored row on update, or onto a new model on insert. A copy
-     * failure is only logged, and the model is returned regardless.
+     * failure is logged and yields null.
      */
     private AmmMFieldDef makeMFieldDef(AmmMFieldDefDomain ammMFieldDefDomain, AmmMFieldDef ammMFieldDef) {
         if (null == ammMFieldDefDomain) {
@@ -189,19 +189,20 @@ public class AmmMFieldDefServiceImpl extends BaseServiceImpl implements AmmMFiel
             BeanUtils.copyAllPropertys(ammMFieldDef, ammMFieldDefDomain);
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".makeMFieldDef", e);
+            return null;
         }
         return ammMFieldDef;
     }
 
     /**
-     * Returns null on a mapper error, while the count query may still succeed.
+     * A mapper error is logged and rethrown unchecked, since the page method declares no exception.
      */
     private List<AmmMFieldDef> queryMFieldDefModelPage(Map<String, Object> map) {
         try {
             return ammMFieldDefMapper.query(map);
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".queryMFieldDefModel", e);
-            return null;
+            throw new IllegalStateException(SYS_CODE + ".queryMFieldDefModel", e);
         }
     }
 
@@ -221,6 +222,9 @@ public class AmmMFieldDefServiceImpl extends BaseServiceImpl implements AmmMFiel
             throw new ApiException(SYS_CODE + ".saveMFieldDef.checkMFieldDef", checkStr);
         }
         AmmMFieldDef ammMFieldDef = this.makeMFieldDef(ammMFieldDefDomain, null);
+        if (null == ammMFieldDef) {
+            throw new ApiException(SYS_CODE + ".saveMFieldDef.makeMFieldDef");
+        }
         this.setMFieldDefDefault(ammMFieldDef);
         this.saveMFieldDefModel(ammMFieldDef);
     }
@@ -241,6 +245,9 @@ public class AmmMFieldDefServiceImpl extends BaseServiceImpl implements AmmMFiel
             throw new ApiException(SYS_CODE + ".updateMFieldDef.null", "数据为空");
         }
         AmmMFieldDef ammMFieldDef = this.makeMFieldDef(ammMFieldDefDomain, oldAmmMFieldDef);
+        if (null == ammMFieldDef) {
+            throw new ApiException(SYS_CODE + ".updateMFieldDef.makeMFieldDef");
+        }
         this.setMFieldDefUpdataDefault(ammMFieldDef);
         this.updateMFieldDefModel(ammMFieldDef);
     }
