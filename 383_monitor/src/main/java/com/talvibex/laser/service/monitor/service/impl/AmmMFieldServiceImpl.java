@@ -171,7 +171,7 @@ public class AmmMFieldServiceImpl extends BaseServiceImpl implements AmmMFieldSe
 
     /**
      * Copies the domain's properties onto the given model, or onto a new one when it is null. A
-     * copy failure is only logged, so a partly filled model may still be returned.
+     * copy failure is logged and rethrown, so a partly filled model is never returned.
      */
     private AmmMField makeMField(AmmMFieldDomain ammMFieldDomain, AmmMField ammMField) {
         if (null == ammMFieldDomain) {
@@ -184,6 +184,7 @@ public class AmmMFieldServiceImpl extends BaseServiceImpl implements AmmMFieldSe
             BeanUtils.copyAllPropertys(ammMField,ammMFieldDomain);
         }catch(Exception e){
             logger.error(SYS_CODE+".makeMField", e);
+            throw new IllegalStateException(SYS_CODE + ".makeMField", e);
         }
         return ammMField;
     }
