@@ -169,7 +169,7 @@ public class AmmMGroupServiceImpl extends BaseServiceImpl implements AmmMGroupSe
 
     /**
      * Overlays the domain onto the existing model, or onto a fresh one when it is null. Copy
-     * errors are logged, not thrown.
+     * errors are logged and yield null.
      */
     private AmmMGroup makeMGroup(AmmMGroupDomain ammMGroupDomain, AmmMGroup ammMGroup) {
         if (null == ammMGroupDomain) {
@@ -182,6 +182,7 @@ public class AmmMGroupServiceImpl extends BaseServiceImpl implements AmmMGroupSe
             BeanUtils.copyAllPropertys(ammMGroup,ammMGroupDomain);
         }catch(Exception e){
             logger.error(SYS_CODE+".makeMGroup", e);
+            return null;
         }
         return ammMGroup;
     }
@@ -218,6 +219,9 @@ public class AmmMGroupServiceImpl extends BaseServiceImpl implements AmmMGroupSe
             throw new ApiException(SYS_CODE + ".saveMGroup.checkMGroup",checkStr);
         }
         AmmMGroup ammMGroup = makeMGroup(ammMGroupDomain,null);
+        if(null == ammMGroup){
+            throw new ApiException(SYS_CODE + ".saveMGroup.makeMGroup");
+        }
         setMGroupDefault(ammMGroup);
         saveMGroupModel(ammMGroup);
     }
@@ -239,6 +243,9 @@ public class AmmMGroupServiceImpl extends BaseServiceImpl implements AmmMGroupSe
             throw new ApiException(SYS_CODE + ".updateMGroup.null","数据为空");
         }
         AmmMGroup newAmmMGroup = makeMGroup(ammMGroupDomain, oldAmmMGroup);
+        if(null == newAmmMGroup){
+            throw new ApiException(SYS_CODE + ".updateMGroup.makeMGroup");
+        }
         setMGroupUpdataDefault(newAmmMGroup);
         updateMGroupModel(newAmmMGroup);
     }
