@@ -222,7 +222,7 @@ public class AmmMPointServiceImpl extends BaseServiceImpl implements AmmMPointSe
             ammMPointList = ammMPointMapper.query(parammap);
     	} catch (Exception e) {
             logger.error(SYS_CODE+".queryMPointModel", e);
-            return null;
+            throw new RuntimeException(SYS_CODE+".queryMPointModel.ex", e);
         }
         return ammMPointList;
     }
