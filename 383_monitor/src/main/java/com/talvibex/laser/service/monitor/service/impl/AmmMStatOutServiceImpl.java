@@ -240,7 +240,14 @@ public class AmmMStatOutServiceImpl extends BaseServiceImpl implements AmmMStatO
         }
         // The current row is loaded first so the update fails with "数据为空" when the id does not
         // exist, instead of updating nothing.
-        AmmMStatOut oldAmmMStatOut = getMStatOutModelById(ammMStatOutDomain.getStatOutId());
+        AmmMStatOut oldAmmMStatOut = null;
+        if (null != ammMStatOutDomain.getStatOutId()) {
+            try {
+                oldAmmMStatOut = this.ammMStatOutMapper.selectByPrimaryKey(ammMStatOutDomain.getStatOutId());
+            } catch (Exception e) {
+                throw new ApiException(SYS_CODE + ".updateMStatOut.ex", e);
+            }
+        }
         if(null == oldAmmMStatOut){
             throw new ApiException(SYS_CODE + ".updateMStatOut.null", "数据为空");
         }
