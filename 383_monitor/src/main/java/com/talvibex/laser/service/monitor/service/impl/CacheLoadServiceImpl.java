@@ -93,8 +93,11 @@ public class CacheLoadServiceImpl extends BaseServiceImpl implements CacheLoadSe
 			return;
 		}
 		for (AmmMIvkReject ammMIvkReject : list) {
-			// Each reject gets a fresh factor map, which is then stored under its apiKey.
-			fact2IvkRejectIdsMap = new HashMap<String, List<Integer>>();
+			// Rejects with the same apiKey share one factor map, which is stored under that apiKey.
+			fact2IvkRejectIdsMap = apiFact2IvkRejectIdsMap.get(ammMIvkReject.getApiKey());
+			if(fact2IvkRejectIdsMap == null) {
+				fact2IvkRejectIdsMap = new HashMap<String, List<Integer>>();
+			}
 			IvkReject bean = new IvkReject();
 			BeanUtils.copyAllPropertys(bean, ammMIvkReject);
 			ivkRejectMap.put(bean.getIvkRejectId(), bean);
