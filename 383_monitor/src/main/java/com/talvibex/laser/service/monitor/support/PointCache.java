@@ -5,6 +5,7 @@ import com.talvibex.laser.service.esb.core.cache.dis.DisUtil;
 
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
@@ -33,12 +34,16 @@ public class PointCache {
 
 	public static Map<String, Map<String, List<Integer>>> getApi2PointsMap() {
 		if (null == api2PointsMap) {
+			String ver = DisUtil.get(API_2_POINTS + "-ver");
 			setApi2PointsMap(DisUtil.getObject(API_2_POINTS, new TypeReference<Map<String, Map<String, List<Integer>>>>() {
 			}));
-		} else if (exesync(API_2_POINTS) && !getVersionMap().get(API_2_POINTS).equals(DisUtil.get(API_2_POINTS + "-ver"))) {
+			recordVersion(API_2_POINTS, ver);
+		} else if (exesync(API_2_POINTS) && !Objects.equals(getVersionMap().get(API_2_POINTS), DisUtil.get(API_2_POINTS + "-ver"))) {
+			String ver = DisUtil.get(API_2_POINTS + "-ver");
 			setApi2PointsMap(DisUtil.getObject(API_2_POINTS,
 					new TypeReference<Map<String, Map<String, List<Integer>>>>() {
 					}));
+			recordVersion(API_2_POINTS, ver);
 		}
 		return api2PointsMap;
 	}
@@ -53,9 +58,13 @@ public class PointCache {
 
 	public static Map<Integer, Point> getId2PointMap() {
 		if (null == id2PointMap) {
+			String ver = DisUtil.get(ID_2_POINT + "-ver");
 			setId2PointMap(DisUtil.getConcMapJson(ID_2_POINT, Integer.class, Point.class));
-		} else if (exesync(ID_2_POINT) && !getVersionMap().get(ID_2_POINT).equals(DisUtil.get(ID_2_POINT + "-ver"))) {
+			recordVersion(ID_2_POINT, ver);
+		} else if (exesync(ID_2_POINT) && !Objects.equals(getVersionMap().get(ID_2_POINT), DisUtil.get(ID_2_POINT + "-ver"))) {
+			String ver = DisUtil.get(ID_2_POINT + "-ver");
 			setId2PointMap(DisUtil.getConcMapJson(ID_2_POINT, Integer.class, Point.class));
+			recordVersion(ID_2_POINT, ver);
 		}
 		return id2PointMap;
 	}
@@ -74,6 +83,14 @@ public class PointCache {
 			return;
 		}
 		getVersionMap().put(cacheKey, versionNum);
+	}
+
+	private static void recordVersion(final String cacheKey, final String versionNum) {
+		if (versionNum == null) {
+			getVersionMap().remove(cacheKey);
+		} else {
+			getVersionMap().put(cacheKey, versionNum);
+		}
 	}
 
 	/**
