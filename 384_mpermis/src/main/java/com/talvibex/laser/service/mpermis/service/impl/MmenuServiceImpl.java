@@ -282,6 +282,7 @@ public class MmenuServiceImpl extends BaseServiceImpl implements MmenuService {
 		List<MpMmenuDomainBean> mpMmenuDomainBeanList = new ArrayList<MpMmenuDomainBean>();
 		Map<String, Object> map = new HashMap<String, Object>();
 		map.put("menuParentCode", menuParentCode);
+		map.put("appmanageIcode", appmanageIcode);
 		map.put("order", true);
 		map.put("menuShow", 0);
 		List<MpMmenu> mpMmenuList = queryMmenu(map);
