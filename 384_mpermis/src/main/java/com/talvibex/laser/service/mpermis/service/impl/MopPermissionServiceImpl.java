@@ -94,9 +94,10 @@ public class MopPermissionServiceImpl extends BaseServiceImpl implements MopPerm
 					"opPermissionType,opPermissionCode",
 					new Object[] { MpermisConstants.PERMIS_TYPE_OPER, userCode }));
 		} catch (Exception e) {
-			// A failure loading operator rows is swallowed and treated as having no operator rows;
+			// A failure loading operator rows is logged and rethrown;
 			// a failure loading role rows is not caught.
-			e.printStackTrace();
+			this.logger.error(SYS_CODE + ".queryMuserPermission", e);
+			throw new RuntimeException(e);
 		}
 		List<MpMopPermission> rolePermisList = null;
 		if(StringUtils.isNotBlank(roleCode)){
