@@ -68,6 +68,8 @@ public class  MroleServiceImpl extends BaseServiceImpl implements MroleService {
         try {
 			BeanUtils.copyAllPropertys(mpMroleModel ,mpMroleDomainBean);
 		} catch (Exception e) {
+			logger.error(SYS_CODE+".makeModel", e);
+			return null;
 		}
         return mpMroleModel;
 	}
