@@ -20,11 +20,12 @@ public class SendPollThread extends AbstractEtcInfoThread {
      * thread.
      */
     public void run() {
-        // Declared outside the loop, so after a failure in takeQueue this may still hold the
-        // previous item, which is then re-queued.
+        // Declared outside the loop and cleared at the start of each pass, so a failure in
+        // takeQueue never re-queues the previous item.
         NmNo nmNo=null;
 
         while (true) {
+            nmNo = null;
             try{
                 nmNo = sendService.takeQueue();
                 if (null != nmNo) {
