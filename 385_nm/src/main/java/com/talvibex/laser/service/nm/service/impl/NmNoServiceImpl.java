@@ -476,8 +476,8 @@ public class NmNoServiceImpl extends BaseServiceImpl implements NmNoService {
 	} 
     String cacheKey="NmNo";
     /**
-     * Issues numbers for one tenant/type/table/column key under a distributed setnx lock. A pooled
-     * number is returned first, and only an empty pool makes it read the rule and refill. When
+     * Issues numbers for one tenant/type/table/column key under a distributed setnx lock. Without a
+     * list a pooled number is returned first, and only an empty pool makes it read the rule and refill. When
      * list is given it collects all num numbers, but only one number is returned.
      */
     private String createNo(String type, String tableName, String columnName,int num,List<String> list,String tenantCode,Map<String, String> map) {
@@ -490,8 +490,7 @@ public class NmNoServiceImpl extends BaseServiceImpl implements NmNoService {
 			throw new ApiException(SYS_CODE+".createNo", "参数columnName为空");
 		}
 		String key=tenantCode+type+tableName+columnName;
-		// The first lock attempt holds for 30 seconds and each retry holds for 2. A caller that
-		// wins on a retry can lose the lock while still refilling if the refill is slow.
+		// The first lock attempt and each retry hold for 30 seconds.
 		boolean flag  =DisUtil.setnx(cacheKey+"-nx-"+key,cacheKey+"-nx-"+key, 30);
 		int c=0;
 		// This waits up to 3000 retries of 10 ms each, about 30 seconds, then fails with .flagc.
@@ -506,11 +505,11 @@ public class NmNoServiceImpl extends BaseServiceImpl implements NmNoService {
 			} catch (InterruptedException e) {
 				throw new ApiException(SYS_CODE+".flag", key);
 			}
-			flag  =DisUtil.setnx(cacheKey+"-nx-"+key,cacheKey+"-nx-"+key, 2);
+			flag  =DisUtil.setnx(cacheKey+"-nx-"+key,cacheKey+"-nx-"+key, 30);
 		}
 		String maxBillNum="";
 		try {
-			String no =DisUtil.spop(key);
+			String no =null == list ? DisUtil.spop(key) : null;
 			if(StringUtils.isNotBlank(no)){
 				return no;
 			}
@@ -520,9 +519,11 @@ public class NmNoServiceImpl extends BaseServiceImpl implements NmNoService {
 				throw new ApiException(SYS_CODE+".createNo", "返回maxBillNum为空");
 			}
 			DisUtil.set(cacheKey+"-"+key, JsonUtil.buildNormalBinder().toJson(mod));
-			// The result is taken back out of the pool so the caller gets a cached number. When
-			// getMaxNo filled list instead of the pool, this pop can return null.
-			maxBillNum =DisUtil.spop(key);
+			// When getMaxNo filled the pool, the result is taken back out of it so the caller
+			// gets a cached number.
+			if ("1".equals(mod.getNoCache()) && null == list) {
+				maxBillNum =DisUtil.spop(key);
+			}
 		} catch (ApiException e) {
 			throw e;
 		} catch (Exception e) {			
@@ -595,7 +596,7 @@ public class NmNoServiceImpl extends BaseServiceImpl implements NmNoService {
 	 * Builds numbers from the rule. If the rule's last character is a digit, that digit is the
 	 * width of the sequence and the rest is the prefix. For example, with rule "yymmdd8", if the
 	 * prefix resolves to a 6-character string P and the old max is P+"00000041", the next number
-	 * is P+"00000042". A blank rule falls back to "yymmdd8", but a null rule fails at the trim.
+	 * is P+"00000042". A blank or null rule falls back to "yymmdd8".
 	 */
 	private String getMaxNo(NmNo mod, int num,List<String> list,Map<String, String> map) {
 		String maxBillNum="";
@@ -606,7 +607,7 @@ public class NmNoServiceImpl extends BaseServiceImpl implements NmNoService {
 			oldMaxBillNum="";
 		}
 
-		rule=rule.trim();
+		rule=null == rule ? "" : rule.trim();
 		if(StringUtils.isBlank(rule)){
 			rule="yymmdd8";
 		}
@@ -662,7 +663,8 @@ public class NmNoServiceImpl extends BaseServiceImpl implements NmNoService {
 		if(mod.getNoCacheNum()== null){
 			mod.setNoCacheNum(DEFAULT_CACHE_NUM);
 		}
-		int cacheNum=mod.getNoCacheNum();
+		// A request with a list gets exactly num numbers; the pool is refilled with cacheNum.
+		int cacheNum=null == list ? mod.getNoCacheNum() : Math.max(num, 0);
 		// Rules with no width only issue numbers when noCache is "1". Otherwise nothing is
 		// produced and createNo fails with an empty result. In this branch the max number is not
 		// written back.
@@ -670,8 +672,8 @@ public class NmNoServiceImpl extends BaseServiceImpl implements NmNoService {
 			maxBillNum=oldMaxBillNum1;
 			String oldrule1 = "";
 
-			// One pass makes cacheNum numbers, not num. Into the pool they go only when no list
-			// was given.
+			// One pass makes cacheNum numbers (num when a list is given). Into the pool they go
+			// only when no list was given.
 			if ("1".equals(mod.getNoCache())) {
 				 String[] nos = new String[cacheNum];
 				for (int i = 1; i < cacheNum + 1; i++) {
@@ -688,9 +690,9 @@ public class NmNoServiceImpl extends BaseServiceImpl implements NmNoService {
 				}
 			}
 		}else {
-				// The cached path generates cacheNum numbers, 100 by default, and ignores num.
-				// With a list, the caller gets all of them and the pool is left unfilled.
-				if ("1".equals(mod.getNoCache())) {
+				// The cached path generates cacheNum numbers, 100 by default, into the pool.
+				// A request with a list takes the uncached path and gets exactly num numbers.
+				if ("1".equals(mod.getNoCache()) && list == null) {
 					String[] nos = new String[cacheNum];
 					
 				
