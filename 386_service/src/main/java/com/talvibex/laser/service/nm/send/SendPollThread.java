@@ -12,10 +12,11 @@ public class SendPollThread extends AbstractEtcInfoThread {
     }
 
     public void run() {
-    	// Declared outside the loop, so a failed take keeps the previous item, and the catch block
-    	// can put that earlier item on the error queue again.
+    	// Declared outside the loop and cleared on each pass, so the catch block only
+    	// puts the item taken in the current pass on the error queue.
     	NmNo NmNo = null;
         for (;;) {
+            NmNo = null;
             try {
             	NmNo = (NmNo) sendService.takeQueue();
 				if(null!=NmNo){
