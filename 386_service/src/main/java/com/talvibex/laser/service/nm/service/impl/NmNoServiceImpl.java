@@ -303,9 +303,10 @@ public class NmNoServiceImpl extends BaseServiceImpl implements NmNoService {
             String tenantCode = nmNo.getTenantCode();
 
             // The key must match the one built in createNo. spop removes only one entry per
-            // counter, so a single call leaves the rest of a cached batch in place.
+            // call, so it is repeated until the cached batch is empty.
             String key = tenantCode + type + tableName + columnName;
-            DisUtil.spop(key);
+            while (StringUtils.isNotBlank(DisUtil.spop(key))) {
+            }
         }
     }
 
@@ -347,10 +348,11 @@ public class NmNoServiceImpl extends BaseServiceImpl implements NmNoService {
         // tenantCode becomes the text "null" in the key.
         String key = tenantCode + type + tableName + columnName;
 
-        // This fast path returns one cached number without touching the database. For batch
-        // requests it returns before the list is filled.
-        String no = DisUtil.spop(key);
+        // This fast path returns one cached number without touching the database. It is used
+        // only for single requests.
+        String no = num == 1 ? DisUtil.spop(key) : null;
         if (StringUtils.isNotBlank(no)) {
+            list.add(no);
             return no;
         }
         this.logger.debug(SYS_CODE + ".createNo", "锁定:" + key);
@@ -359,8 +361,9 @@ public class NmNoServiceImpl extends BaseServiceImpl implements NmNoService {
         this.nmNoMapper.updateNoLock(type, tableName, columnName, tenantCode);
 
         // another caller may have refilled the cache while we waited for the lock
-        no = DisUtil.spop(key);
+        no = num == 1 ? DisUtil.spop(key) : null;
         if (StringUtils.isNotBlank(no)) {
+            list.add(no);
             return no;
         }
         this.logger.debug(SYS_CODE + ".createNo", "生成:" + key);
@@ -452,9 +455,8 @@ public class NmNoServiceImpl extends BaseServiceImpl implements NmNoService {
             rule = rule.replace("yymmdd", DateUtil.getDateString(date, "yyMMdd"));
             rule = rule.replace("TMCODE", mod.getTenantCode());
             // The old max is split at the expanded prefix length. If the date inside the prefix
-            // has changed, the old prefix no longer equals the rule, so line 448 applies the new
-            // prefix. The serial still continues from the old value rather than restarting.
-            if ((StringUtils.isNotBlank(oldMaxBillNum)) && (oldMaxBillNum.length() > rule.length())) {
+            // has changed, the old max no longer starts with the rule, so the serial restarts.
+            if ((StringUtils.isNotBlank(oldMaxBillNum)) && (oldMaxBillNum.length() > rule.length()) && oldMaxBillNum.startsWith(rule)) {
                 oldMaxBillNum1 = oldMaxBillNum.substring(0, rule.length());
                 glideStr = oldMaxBillNum.substring(rule.length());
             } else {
@@ -492,7 +494,7 @@ public class NmNoServiceImpl extends BaseServiceImpl implements NmNoService {
                     // A null batch size falls back to 100, the same value as DEFAULT_CACHE_NUM.
                     mod.setNoCacheNum(Integer.valueOf(100));
                 }
-                int cacheNum = mod.getNoCacheNum().intValue();
+                int cacheNum = Math.max(mod.getNoCacheNum().intValue(), num);
                 String[] nos = new String[cacheNum];
                 for (int i = 1; i < cacheNum + 1; i++) {
                     // glideStr must parse as a long. A stored max whose tail is not numeric throws
