@@ -314,11 +314,11 @@ public class PosNoServiceImpl extends BaseServiceImpl implements PosNoService {
 		// Key is plain concatenation, so ("0","ab","c") and ("0","a","bc") share one cache entry.
 		String key =type+tableName+columnName;
 		//缓存静态变量是否存在
-		synchronized (this) {	
+		synchronized (noCacheMap) {	
 			List<String> nolist=noCacheMap.get(key);
-			if(ListUtil.isNotEmpty(nolist)){
+			if(num==1&&ListUtil.isNotEmpty(nolist)){
 				String no=nolist.remove(0);
-				if(StringUtils.isNotBlank(no))return no;
+				if(StringUtils.isNotBlank(no)){list.add(no);return no;}
 			}
 		}
 		logger.debug(SYS_CODE+".createNo","锁定:"+key);
@@ -326,10 +326,12 @@ public class PosNoServiceImpl extends BaseServiceImpl implements PosNoService {
 		// again afterwards because another caller may have refilled it while this one waited.
 		posNoMapper.updateNoLock(type, tableName, columnName);
 		// 加锁后再查一次缓存
-		List<String> nolist=noCacheMap.get(key);
-		if(ListUtil.isNotEmpty(nolist)){
-			String no=nolist.remove(0);
-			if(StringUtils.isNotBlank(no))return no;
+		synchronized (noCacheMap) {
+			List<String> nolist=noCacheMap.get(key);
+			if(num==1&&ListUtil.isNotEmpty(nolist)){
+				String no=nolist.remove(0);
+				if(StringUtils.isNotBlank(no)){list.add(no);return no;}
+			}
 		}
 		logger.debug(SYS_CODE+".createNo","生成:"+key);
 		String maxBillNum="";
@@ -409,6 +411,7 @@ public class PosNoServiceImpl extends BaseServiceImpl implements PosNoService {
 		String rule = mod.getNoRule();
 		String oldMaxBillNum= mod.getNoMaxnum();//获取当前最大值
 		if (null == oldMaxBillNum)oldMaxBillNum="";
+		if (null == rule)rule="";
 		rule=rule.trim();
 		// Example rule "yyyymmdd|M|3": the last character "3" is the counter width and the rest is
 		// the prefix, so one date gives "20240101|M|001".
@@ -432,9 +435,9 @@ public class PosNoServiceImpl extends BaseServiceImpl implements PosNoService {
 			rule=rule.substring(0,len);
 			rule=rule.replace("yyyymmdd", DateUtil.getDateString(date, "yyyyMMdd"));
 			rule=rule.replace("yymmdd", DateUtil.getDateString(date, "yyMMdd"));
-			// The counter continues only when the stored maximum is longer than the expanded
-			// prefix; the stored prefix is kept for comparison.
-			if(StringUtils.isNotBlank(oldMaxBillNum)&&oldMaxBillNum.length()>rule.length()){
+			// The counter continues only when the stored maximum is longer than and starts with
+			// the expanded prefix; the stored prefix is kept for comparison.
+			if(StringUtils.isNotBlank(oldMaxBillNum)&&oldMaxBillNum.length()>rule.length()&&oldMaxBillNum.startsWith(rule)){
 				oldMaxBillNum1=oldMaxBillNum.substring(0, rule.length());
 				glideStr=oldMaxBillNum.substring(rule.length());
 			}else{
@@ -465,7 +468,7 @@ public class PosNoServiceImpl extends BaseServiceImpl implements PosNoService {
 				// Cache mode applies only to single requests: cacheNum numbers are generated at
 				// once, the first is returned and the rest are parked in noCacheMap.
 				if(num==1&&cacheNum>1){//批量缓存
-					synchronized (this) {
+					synchronized (noCacheMap) {
 						String key =mod.getNoType()+mod.getNoTable()+mod.getNoColumn();
 						List<String> nolist1= new ArrayList();
 						String maxNo="";
@@ -473,8 +476,7 @@ public class PosNoServiceImpl extends BaseServiceImpl implements PosNoService {
 							Long glide=new Long(glideStr)+i;
 							if(StringUtils.isNotBlank(oldMaxBillNum1)){
 								// When the stored prefix differs from today's expanded prefix (for
-								// example a new date), the current prefix is used and the counter
-								// is still carried on from glideStr.
+								// example a new date), the current prefix is used.
 								if(oldMaxBillNum1.equals(rule)) {
 									maxBillNum=oldMaxBillNum1+StringUtils.fillLeft(glide.toString(),'0', Integer.valueOf(glideLen)) ;//生成新流水号
 								}else {
@@ -488,6 +490,7 @@ public class PosNoServiceImpl extends BaseServiceImpl implements PosNoService {
 						}
  						mod.setNoMaxnum(maxNo);//最大值
 						maxBillNum=nolist1.remove(0);
+						list.add(maxBillNum);
 	 					noCacheMap.put(key, nolist1);
 						}
 				}else{
