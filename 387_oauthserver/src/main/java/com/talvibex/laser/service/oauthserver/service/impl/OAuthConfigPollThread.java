@@ -20,13 +20,14 @@ public class OAuthConfigPollThread extends AbstractEtcInfoThread {
 		for(;;){
 			
 			try{
+				doBase = null;
 				doBase = (OsOAuthConfig) oAuthConfigService.takeQueue();
 				if(null!=doBase){
 					oAuthConfigService.doStart(doBase);
 				}
 			}catch(Exception e){
 				logger.error("AbstractEtcInfoThread", e);
-				// doBase keeps the last value taken, so an item is only re-queued if the failure
+				// doBase is cleared before each take, so an item is only re-queued if the failure
 				// came after a take returned it.
 				if(null!=doBase){
 					oAuthConfigService.putErrorQueue(doBase);	
