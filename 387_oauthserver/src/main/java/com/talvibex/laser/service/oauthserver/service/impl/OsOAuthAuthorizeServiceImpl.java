@@ -365,7 +365,7 @@ public class OsOAuthAuthorizeServiceImpl extends BaseServiceImpl implements OsOA
 						// 获取AccessToken到access_token
 						if ("access_token".equals(oauthGrantType) && oauthToken.getOauthTokenState() == 1) {
 							if(timeout >=0){
-								oauthToken.setOauthTokenExpireIn(60480000);
+								oauthToken.setOauthTokenExpireIn(604800);
 								oauthToken.setOauthTokenUpdateTime(new Date());
 								oauthToken.setOauthTokenState(2);
 								oauthToken.setOauthTokenRemark("token state");
@@ -392,7 +392,7 @@ public class OsOAuthAuthorizeServiceImpl extends BaseServiceImpl implements OsOA
 								resMap.put("error", new String[]{"business_error"+".error_status"});
 								resMap.put("error_description", new String[]{"refresh_token timeout"});
 							}else{
-								oauthToken.setOauthTokenExpireIn(60480000);
+								oauthToken.setOauthTokenExpireIn(604800);
 								oauthToken.setOauthTokenUpdateTime(new Date());
 								String accessToken = uUUIDOAuthIssuer.accessToken();
 								oauthToken.setOauthTokenToken(accessToken.replace("-", "").toUpperCase());
@@ -520,7 +520,7 @@ public class OsOAuthAuthorizeServiceImpl extends BaseServiceImpl implements OsOA
 		String value=OAuthTokenCacheImpl.getInstance().getExternalMerchant(key);
 		if(value != null){
 			logger.debug(SYS_CODE,"。queryExternalMerchant。key:"+key+":value:"+value);
-			re.put("parterId", parterId);
+			re.put("parterId", value);
 			return;
 		}else{
 			Map<String, List<AppProperty>> appManagerMap = LocalCache.getAppManagerMap();
@@ -997,10 +997,12 @@ public class OsOAuthAuthorizeServiceImpl extends BaseServiceImpl implements OsOA
 			
 			logger.debug(SYS_CODE + ".saasValidateToken.validateResult",
 					maskToken(oauthTokenToken) + "-" + appmanageGroup);
+			userSessionBean.setFlag(false);
 			return userSessionBean;
 		}
 		
 		userSessionBean.setFlag(true);
+		UserSessionBean checkedBean = userSessionBean;
 		userSessionBean = check(userSessionBean,appmanageGroup);
 		if (userSessionBean == null) {
 			userSessionBean = new UserSessionBean();
@@ -1010,9 +1012,9 @@ public class OsOAuthAuthorizeServiceImpl extends BaseServiceImpl implements OsOA
 			OAuthTokenCacheImpl.getInstance().
                     delUserSession(oauthTokenToken+ "-" + appmanageGroup);
 			String tokenid = OAuthTokenCacheImpl.getInstance().
-					getTokenExit(userSessionBean.getUserName(), userSessionBean.getTenantCode(), osOAuthToken.getOauthTokenBrowtype()); 
+					getTokenExit(checkedBean.getUserName(), checkedBean.getTenantCode(), osOAuthToken.getOauthTokenBrowtype()); 
 			if(StringUtils.isNotBlank(tokenid)){
-				OAuthTokenCacheImpl.getInstance().ClearTokenExit(userSessionBean.getUserName(), userSessionBean.getTenantCode(), osOAuthToken.getOauthTokenBrowtype());
+				OAuthTokenCacheImpl.getInstance().ClearTokenExit(checkedBean.getUserName(), checkedBean.getTenantCode(), osOAuthToken.getOauthTokenBrowtype());
 			}
 			
 			logger.info(SYS_CODE + ".saasValidateToken.userSessionBean2",
