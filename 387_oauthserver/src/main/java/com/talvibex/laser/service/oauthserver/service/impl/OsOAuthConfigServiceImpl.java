@@ -712,9 +712,12 @@ public class OsOAuthConfigServiceImpl extends BaseServiceImpl implements OsOAuth
     @Override
     public void loadCache() {
         List<OsOAuthConfig> list = queryOAuthConfigModelPage(new HashMap<String, Object>());
+        if(list==null){
+            return;
+        }
         // On an empty table the whole "osconfig_key" map is dropped. Otherwise fields are only
         // overwritten, never removed.
-        if(list==null||list.size()==0){
+        if(list.size()==0){
         	DisUtil.del("osconfig_key");
  
         }else{
@@ -740,7 +743,10 @@ public class OsOAuthConfigServiceImpl extends BaseServiceImpl implements OsOAuth
 		List<OsOAuthConfig> list = queryOAuthConfigModelPage(new HashMap<String, Object>());
 		// The keys are deleted only when the table is empty. Otherwise entries are overwritten one
 		// by one, so the keys of configs that were deleted stay in the cache.
-		if(list==null||list.size()==0){
+		if(list==null){
+			return;
+		}
+		if(list.size()==0){
 			DisUtil.del("OsOAuthConfig_Key");
 			DisUtil.del("osconfig_key");
 			return;
@@ -796,7 +802,7 @@ public class OsOAuthConfigServiceImpl extends BaseServiceImpl implements OsOAuth
 			// proappCode and tginfoCode, so repeating the call for a tenant adds nothing already
 			// present. Only the templates still missing are copied.
 			List<OsOAuthConfig> oldList = queryOAuthConfigModelPage(getQueryParamMap("tenantCode,proappCode,tginfoCode", new Object[]{tenantCode,osOAuthConfig.getProappCode(),osOAuthConfig.getTginfoCode()}));
-			if(ListUtil.isEmpty(oldList)){
+			if(null != oldList && oldList.isEmpty()){
 				// Child rows are read under the template tenant and the template's own config
 				// code, before that code is cleared on the next lines.
 				List<OsOAuthConfigList> osOAuthConfigLists = queryOAuthConfigListModelPage(getQueryParamMap("tenantCode,oauthConfigCode", new Object[]{inittenantCode,osOAuthConfig.getOauthConfigCode()}));
