@@ -115,8 +115,7 @@ public class OsOAuthEnvServiceImpl extends BaseServiceImpl implements OsOAuthEnv
 		try{
 			osOAuthEnv=osOAuthEnvMapper.selectByPrimaryKey(oauthEnvId);
 			}catch(Exception e){
-			logger.error(SYS_CODE+".getOAuthEnvModelById", e);
-			return null;
+			throw new ApiException(SYS_CODE+".getOAuthEnvModelById.ex",e);
 		}
 		return osOAuthEnv;
 	}
