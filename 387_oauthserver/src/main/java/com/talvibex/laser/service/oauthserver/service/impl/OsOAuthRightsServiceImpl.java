@@ -123,17 +123,21 @@ public class OsOAuthRightsServiceImpl extends BaseServiceImpl  implements OsOAut
     	}
     }
 
-    private void updateOAuthRightsModel(OsOAuthRights osOAuthRights) throws ApiException  {
+    private void updateOAuthRightsModel(OsOAuthRights osOAuthRights,OsOAuthRights oldRights) throws ApiException  {
     	if(null == osOAuthRights){
     		return;
     	}
     	try{
     		osOAuthRightsMapper.updateByPrimaryKeySelective(osOAuthRights);
-    		// Only a dataState of 0 after the merge removes the entry from the cache; other states
-    		// leave the cache as it was. A null dataState throws on unboxing and is reported as an
-    		// update failure.
+    		// A dataState of 0 after the merge removes the entry from the cache, and a dataState of 1
+    		// replaces the entry stored under the old key; other states leave the cache as it was. A
+    		// null dataState throws on unboxing and is reported as an update failure.
     		if(osOAuthRights.getDataState()==0){
     			this.refreshCache(osOAuthRights,0);
+    		}
+    		if(osOAuthRights.getDataState()==1){
+    			this.refreshCache(oldRights,0);
+    			this.refreshCache(osOAuthRights,1);
     		}
     	}catch(Exception e){
     		throw new ApiException(SYS_CODE+".updateOAuthRightsModel.ex");
@@ -235,9 +239,11 @@ public class OsOAuthRightsServiceImpl extends BaseServiceImpl  implements OsOAut
     	if(null == oldOsOAuthRights){
     		throw new ApiException(SYS_CODE+".updateOAuthRights.null", "数据为空");
     	}
+    	// A copy taken before the merge keeps the old cache key.
+    	OsOAuthRights oldRights = (OsOAuthRights) JsonUtil.buildNormalBinder().getJsonToObject(JsonUtil.buildNormalBinder().toJson(oldOsOAuthRights), OsOAuthRights.class);
     	OsOAuthRights osOAuthRights = this.makeOAuthRights(osOAuthRightsDomainBean, oldOsOAuthRights);
     	this.setOAuthRightsUpdataDefault(osOAuthRights);
-    	this.updateOAuthRightsModel(osOAuthRights);
+    	this.updateOAuthRightsModel(osOAuthRights, oldRights);
     }
     
     @Override
