@@ -373,18 +373,22 @@ public class OsOAuthTokenServiceImpl extends BaseServiceImpl implements OsOAuthT
 				if(null==map||map.isEmpty()) continue;
 				OsOAuthToken osOAuthToken=null;
 				for (String key : map.keySet()){
-					String str = map.get(key);				 
-					if(StringUtils.isNotBlank(str)){
-						osOAuthToken=(OsOAuthToken)JsonUtil.buildNormalBinder().getJsonToObject(str, OsOAuthToken.class);
-						// A token not valid at the current time is handed to the shared
-						// TokenService through doStart; valid ones are left as they are.
-						if(!checkExpireTime(osOAuthToken,new Date())){
-							getTokenService().doStart(osOAuthToken);
+					try{
+						String str = map.get(key);				 
+						if(StringUtils.isNotBlank(str)){
+							osOAuthToken=(OsOAuthToken)JsonUtil.buildNormalBinder().getJsonToObject(str, OsOAuthToken.class);
+							// A token not valid at the current time is handed to the shared
+							// TokenService through doStart; valid ones are left as they are.
+							if(!checkExpireTime(osOAuthToken,new Date())){
+								getTokenService().doStart(osOAuthToken);
+							}
 						}
+					}catch(Exception e){
+						logger.error(SYS_CODE+".queryOauthTokenClean."+key, e);
 					}
 				}
 			}catch(Exception e){
-				
+				logger.error(SYS_CODE+".queryOauthTokenClean", e);
 			}
 		
 		}
