@@ -182,11 +182,11 @@ public class OAuthTokenCacheImpl extends BaseServiceImpl implements OAuthTokenCa
 			return;
 		} 
 		for (OsOAuthToken v : list) {
-			if (v == null)
+			if (v == null || StringUtils.isBlank(v.getOauthTokenToken()))
 				continue;// 下一个循环
-			// Bulk-load key is tenant_appKey_account, e.g. "T1_app9_bob", while addToken() and
-			// getSessionbyType() key by the token value; the two key forms share one map.
-			String key = v.getTenantCode() + "_" + v.getOauthTokenAppKey() + "_" + v.getOauthTokenUserAccount();
+			// Bulk-load key is the token value, the same key addToken() and getSessionbyType() use;
+			// a row without a token value is skipped.
+			String key = v.getOauthTokenToken();
 			String json = JsonUtil.buildNormalBinder().toJson(v);
 			// Duplicate keys in the list keep only the last token.
 			map.put(key, json);
@@ -489,7 +489,9 @@ public class OAuthTokenCacheImpl extends BaseServiceImpl implements OAuthTokenCa
 			addToken(tokenid, osOAuthToken);
 			// Sends the forced-offline notice addressed to the old token id, captured before
 			// tokenid was overwritten.
-			sendMnsOut(oldTokenId,userSesionBean.getUserRelname(),loginTenantCode);
+			if (StringUtils.isNotBlank(oldTokenId)) {
+				sendMnsOut(oldTokenId,userSesionBean.getUserRelname(),loginTenantCode);
+			}
 			break;
 
 		case 1:
@@ -516,7 +518,7 @@ public class OAuthTokenCacheImpl extends BaseServiceImpl implements OAuthTokenCa
 			break;
 		default:
 			if (StringUtils.isNotBlank(tokenid)) {
-				UserSessionBean cacheuserSesionBean=(UserSessionBean)DisUtil.getObjectJson(tokenid+"-"+group, UserSessionBean.class);
+				UserSessionBean cacheuserSesionBean=getUserSession(tokenid+"-"+group);
 				if (null!=cacheuserSesionBean){
 					// A cached session replaces the caller's bean entirely, so fields passed in by
 					// the caller are dropped.
@@ -531,8 +533,8 @@ public class OAuthTokenCacheImpl extends BaseServiceImpl implements OAuthTokenCa
 				userSesionBean.setTicketTokenid(tokenid);
 				addToken(tokenid, osOAuthToken);
 			} else {
-				// Unlike case 1, the ticket token id is not reset here; it keeps whatever the
-				// chosen bean already holds.
+				// As in case 1, the ticket token id is set to the existing token.
+				userSesionBean.setTicketTokenid(tokenid);
 				getSaasOAuthTokenValidator().delay(osOAuthToken);
 			}
 			break;
