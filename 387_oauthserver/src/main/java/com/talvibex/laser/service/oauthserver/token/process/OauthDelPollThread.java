@@ -25,6 +25,7 @@ public class OauthDelPollThread extends AbstractEtcInfoThread{
 		while (true) {
 			try {
 				// A null take is skipped so the loop keeps polling.
+				osOAuthToken = null;
 				osOAuthToken = oAuthTokenDeleteProcess.takeQueue();
 				if (null == osOAuthToken) {
 					continue;
