@@ -23,6 +23,7 @@ public class OauthPollThread extends AbstractEtcInfoThread{
 	public void run() {
 		OsOAuthToken osOAuthToken = null;
 		while (true) {
+			osOAuthToken = null;
 			try {
 				osOAuthToken = saasOAuthTokenWriteProcess.takeQueue();
 				if (null == osOAuthToken) {
