@@ -64,6 +64,7 @@ public class TokenPollThread extends AbstractEtcInfoThread {
                 Map<String, String> map = DisUtil.getMapAll(cachekey);
                 if (null != map && !map.isEmpty()) {
                     for (String key : map.keySet()) {
+                        try {
                         String str = map.get(key);
                         if (StringUtils.isNotBlank(str)) {
                             // A null or malformed JSON entry is treated as expired, and doStart
@@ -76,14 +77,19 @@ public class TokenPollThread extends AbstractEtcInfoThread {
                                 tokenService.doStart(osOAuthToken);
                             }
                         }
+                        } catch (Exception e) {
+                            logger.error("========tokenService====entry======" + key, e);
+                        }
                     }
                 }
             } catch (Exception e) {
+                logger.error("========tokenService====poll======", e);
             }
             try {
                 sleep(5000);
             } catch (InterruptedException e) {
-
+                Thread.currentThread().interrupt();
+                return;
             }
         }
     }
