@@ -102,7 +102,10 @@ public class OsOAuthLoginServiceImpl extends BaseServiceImpl implements OsOAuthL
 		buffer.append("xmlHttpRequest = createXmlHttpRequest();"+
 	        "xmlHttpRequest.onreadystatechange = zswFun;"+
 	        "xmlHttpRequest.open(\"POST\",url,true);"+
-	        "xmlHttpRequest.send(null);"+
+	        "xmlHttpRequest.setRequestHeader(\"Content-Type\",\"application/x-www-form-urlencoded\");"+
+	        "xmlHttpRequest.send(\"userName=\"+encodeURIComponent(userName)+\"&userPasswd=\"+encodeURIComponent(userPasswd)"+
+	        "+\"&browType=\"+encodeURIComponent('"+StringEscapeUtils.escapeJavaScript(browType)+"')+\"&appmanageIcode=\"+encodeURIComponent('"+StringEscapeUtils.escapeJavaScript(clientId)+"')"+
+	        "+\"&tenantCode=\"+encodeURIComponent('"+StringEscapeUtils.escapeJavaScript(tenantCode)+"'));"+
 		"}"+
 		"function zswFun(){"+
 	        "if(xmlHttpRequest.readyState == 4 && xmlHttpRequest.status == 200){"+
@@ -456,7 +459,7 @@ public class OsOAuthLoginServiceImpl extends BaseServiceImpl implements OsOAuthL
 				logger.info(SYS_CODE + ".dologin.10", JsonUtil.buildNormalBinder().toJson(umap));
 				userSession.setUserMap(mapCopy(umap));
 				userSession.setOneUserSessionTockid(userSession.getTicketTokenid());
-				if(StringUtils.isNotBlank(orgUserCode)){
+				if(StringUtils.isNotBlank(orgUserCode)&&null!=umap.get(orgUserCode)){
 					userSession.setTwoUserSessionTockid(umap.get(orgUserCode).getTicketTokenid());
 				}
 				for (String key : umap.keySet()) {
@@ -576,8 +579,8 @@ public class OsOAuthLoginServiceImpl extends BaseServiceImpl implements OsOAuthL
 				accTokenType = "1";
 			}
 		} else {
-			time = osOAuthConfigReDomain.getOauthConfigTime().toString();
-			if (oslist != null) {
+			time = null == osOAuthConfigReDomain.getOauthConfigTime() ? "60000" : osOAuthConfigReDomain.getOauthConfigTime().toString();
+			if (oslist != null && null != oslist.getOauthConfigTime()) {
 				time = oslist.getOauthConfigTime().toString();
 			}
 			accTokenType = "1";
@@ -699,7 +702,7 @@ public class OsOAuthLoginServiceImpl extends BaseServiceImpl implements OsOAuthL
 		Map<String, String> mapRole = new HashMap<String, String>();
 		Map<String, Object> extMap = new HashMap<String, Object>();
 			String appicodes = osOAuthConfigReDomain.getProappCode();
-			params.clear();
+			params = new HashMap<String, Object>();
 			params.put("tenantCode", userSession.getTenantCode());
 			params.put("proappCode", osOAuthConfigReDomain.getProappCode());
 			params.put("roleCode", userSession.getRoleCode());
