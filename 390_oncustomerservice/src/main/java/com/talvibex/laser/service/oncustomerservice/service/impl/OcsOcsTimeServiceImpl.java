@@ -674,7 +674,7 @@ public class OcsOcsTimeServiceImpl extends BaseServiceImpl implements OcsOcsTime
                 Boolean result = isEffectiveDate(df.parse(sysDateStr), df.parse(start), df.parse(end));
                 return result;
             } catch (ParseException e) {
-                e.printStackTrace();
+                throw new ApiException("ocs.OcsOcsTimeServiceImpl.getResultByType", e);
             }
         } else if("1".equals(sort)){
             try {
@@ -684,7 +684,7 @@ public class OcsOcsTimeServiceImpl extends BaseServiceImpl implements OcsOcsTime
                 }
                 return false;
             } catch (ParseException e) {
-                e.printStackTrace();
+                throw new ApiException("ocs.OcsOcsTimeServiceImpl.getResultByType", e);
             }
         }
         throw new ApiException("ocs.OcsOcsTimeServiceImpl.getResultByType","ChannelSort只能为0或1," +
