@@ -397,11 +397,14 @@ public class OcsOcsconfigServiceImpl extends BaseServiceImpl implements OcsOcsco
 
     /**
      * The record count is taken from a separate count query on the same map, so it may differ from
-     * the list size under paging. A null list from a failed query makes the loop below throw.
+     * the list size under paging. A null list from a failed query is returned as an empty page.
      */
     @Override
     public QueryResult<OcsOcsconfig> queryOcsconfigPage(Map<String, Object> map) {
         List<OcsOcsconfig> ocsOcsconfigList = this.queryOcsconfigModelPage(map);
+        if (null == ocsOcsconfigList) {
+            ocsOcsconfigList = new ArrayList<>();
+        }
         // Each row costs one service lookup, so a page of n configs makes n extra calls.
         for (OcsOcsconfig ocsOcsconfig : ocsOcsconfigList) {
             //把客服服务的对象放进来
@@ -481,11 +484,11 @@ public class OcsOcsconfigServiceImpl extends BaseServiceImpl implements OcsOcsco
                 logger.error(SYS_CODE+"makeOcsOcserviceReDomain.qlist", map);
                 return null;
             }
-            // The list is rebuilt from qlist below, so this first result only decides whether
-            // tenant codes get overwritten. makeConfList returns null only for an empty input, and
-            // qlist is non-empty here. So this size check is zero only when every copy failed.
+            // The list is rebuilt from qlist below. Platform rows loaded as fallback get the
+            // service's tenant code first. makeConfList returns null only for an empty input, and
+            // qlist is non-empty here.
             List<OcsOcserviceConfReDomain> ocsOcserviceConfReDomains = makeConfList(qlist.getList());
-            if (0 == ocsOcserviceConfReDomains.size()){
+            if ("00000000".equals(map.get("tenantCode"))){
                 for (OcsOcserviceConf ocsOcserviceConf : qlist.getList()) {
                     ocsOcserviceConf.setTenantCode(ocsOcservice.getTenantCode());
                 }
