@@ -761,12 +761,12 @@ public class OcsOcserviceServiceImpl extends BaseServiceImpl implements OcsOcser
 		// anything else is expected to be JSON carrying a ReturnCode field where only "101" counts
 		// as success.
 		String resp=(String) getInternalRouter().inInvoke(OncustomerserviceConstants.XN_API_CODE,"1.0","0",paramMap);
-		// ReturnCode is parsed before the "-1" check, so a response that is not JSON fails here
-		// and the "-1" branch below does not get the chance to report it.
-		String returnCode = String.valueOf(JSONObject.json2object(resp).get("ReturnCode"));
 		if("-1".equals(resp)){
 			throw new ApiException(SYS_CODE+".registerXiaoneng", "token获取失败。");
-		}else if(!"101".equals(returnCode)){
+		}
+		// ReturnCode is parsed only after the "-1" check, so a failed token fetch is reported as such.
+		String returnCode = String.valueOf(JSONObject.json2object(resp).get("ReturnCode"));
+		if(!"101".equals(returnCode)){
 			throw new ApiException(SYS_CODE+".registerXiaoneng", "开通失败参数传入错误。");
 		}
 		// The token object is cut out of the raw text as the first "{" found from index 2 onward
