@@ -109,9 +109,10 @@ public class MapRemoveNullUtil {
         // null or blank.
         bean.setRegisteredSource(member_code);
         // bunit is required and must equal one of the six ChannelEnum names exactly, case
-        // included. A null bunit fails on this equals call with a NullPointerException before the
-        // brand check is reached.
-        if (bunit.equals(ChannelEnum.LANCY.getName())){
+        // included. A null bunit is rejected with the same brand-not-found error.
+        if (bunit == null){
+            throw new ApiException("品牌不存在");
+        }else if (bunit.equals(ChannelEnum.LANCY.getName())){
             bean.setChannel_code(ChannelEnum.LANCY.getCode());
         }else if (bunit.equals(ChannelEnum.LIME.getName())){
             bean.setChannel_code(ChannelEnum.LIME.getCode());
