@@ -34,13 +34,13 @@ public class UpmUpointsOpDomain extends BaseDomain  implements Serializable {
     private String upointsOpType;
 
 	/**
-	 * userCode and userName share this same label, so their columns cannot be told apart by
-	 * heading alone.
+	 * userCode and userName carry separate labels, so their columns can be told apart by
+	 * heading.
 	 */
 	@ColumnName("操作员代码")
     private String userCode;
     /** 操作员名称*/
-	@ColumnName("操作员代码")
+	@ColumnName("操作员名称")
     private String userName;
     /** 用户表code*/
 	@ColumnName("用户代码")
