@@ -73,6 +73,8 @@ public enum MemQua {
 				return SERVICE.name;
 			case "supplier":
 				return SUPPLIER.name;
+			case "retailer":
+				return RETAILER.name;
 			default:
 				return "";
 		}
