@@ -100,7 +100,7 @@ public class ContractServiceIpml extends BaseServiceImpl implements ContractServ
         OrgDepart areaDepart = null;
         // The region is the parent department (departPcode) of the performance store. When several
         // rows match, only the first is used.
-        if (performance != null ) {
+        if (performance != null && performance.getDepartPcode() != null) {
             List<OrgDepart> query = orgDepartMapper.query(ImmutableMap.of("departCode", performance.getDepartPcode()));
             if (!CollectionUtils.isEmpty(query)) {
                 areaDepart = query.get(0);
