@@ -49,7 +49,11 @@ public class MemberByDateServiceImpl  extends BaseServiceImpl implements MemberB
         List<MemberPeriodDTO> list=null;
         if(!"".equals(bUnit)){
             //品牌不为空，查询子品牌会员信息
-            String oCode= memberByDateMapper.queryChannel(getByEnglish(bUnit)).getChannelCode();//根据品牌号查询渠道编码
+            ChannelDTO channelDTO=memberByDateMapper.queryChannel(getByEnglish(bUnit));
+            if(channelDTO==null){//判断品牌是否存在
+                throw new RuntimeException("查询不到品牌信息");
+            }
+            String oCode= channelDTO.getChannelCode();//根据品牌号查询渠道编码
             logger.info("根据品牌号查询渠道信息:{}",oCode);
             //根据渠道编码查询会员开卡信息
             list = memberByDateMapper.queryChannelMemberByDate(beginDate, endDate,oCode);
@@ -141,8 +145,8 @@ public class MemberByDateServiceImpl  extends BaseServiceImpl implements MemberB
         String userinfoName=userinfoDTO.getUserinfoCompName();//会员名称
         String userinfoCode=userinfoDTO.getUserinfoCode();//会员编码
         //是否新增，（0：删除 1：新增）
-        Integer isAdd=(Integer) parma.get("is_add");
-        if(isAdd==0){
+        Integer isAdd=parma.get("is_add")==null?null:Integer.valueOf(parma.get("is_add").toString());
+        if(Integer.valueOf(0).equals(isAdd)){
             Map<String,Object> deleteMap=new HashMap<>();
             deleteMap.put("labelCode",tagCode);
             deleteMap.put("ltypeCode",tagGroupCode);
