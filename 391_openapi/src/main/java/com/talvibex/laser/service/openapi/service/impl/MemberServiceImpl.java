@@ -193,6 +193,9 @@ public class MemberServiceImpl extends BaseServiceImpl implements MemberService 
         String userLevel = umUserinfoMapper.queryUserLevel(umUserinfo.getUserinfoCode());
         //可用积分
         MemberPointsVo vo = upmUpointsMapper.getMemberPoints(umUserinfo.getUserinfoCode());
+        if (Objects.isNull(vo)) {
+            throw new ApiException("该用户还未拥有积分!");
+        }
         //已用积分
         MemberPointsVo vo1 = upmUpointsMapper.getMemberUsedPoints(umUserinfo.getUserinfoCode());
         vo.setUserLevel(userLevel);
@@ -241,7 +244,7 @@ public class MemberServiceImpl extends BaseServiceImpl implements MemberService 
         //如果变动积分是减，那么可用积分不能小于0
         UmUserinfo umUserinfo = umUserinfos.get(0);
         MemberPointsVo memberPoints = upmUpointsMapper.getMemberPoints(umUserinfo.getUserinfoCode());
-        String consume_availd_points = memberPoints.getConsume_availd_points();
+        String consume_availd_points = Objects.nonNull(memberPoints) ? memberPoints.getConsume_availd_points() : "0";
         if (dto.getPoint_value().compareTo(new BigDecimal(0)) < 0) {
             if (new BigDecimal(consume_availd_points).add(dto.getPoint_value()).compareTo(new BigDecimal(0))<0) {
                 throw new ApiException("积分不足");
@@ -271,7 +274,7 @@ public class MemberServiceImpl extends BaseServiceImpl implements MemberService 
             upmUpointsClear.setUpointsClearOpcode(System.currentTimeMillis()+"###");
         }
         upmUpointsClear.setUpointsClearDirection(dto.getPoint_value().compareTo(new BigDecimal(0)) > 0 ? "0" : "10");
-        upmUpointsClear.setUpointsClearOpmark(memberPoints.getConsume_availd_points().toString());
+        upmUpointsClear.setUpointsClearOpmark(consume_availd_points);
         upmUpointsClear.setUpointsClearNum(dto.getPoint_value().compareTo(new BigDecimal(0))>0?dto.getPoint_value():dto.getPoint_value().abs());
         upmUpointsClear.setGmtCreate(new Date());
         upmUpointsClear.setGmtModified(new Date());
@@ -433,7 +436,7 @@ public class MemberServiceImpl extends BaseServiceImpl implements MemberService 
             throw new ApiException("该优惠券不是接口发券");
         }
         // 条件判断
-        if (Objects.nonNull(pmPromotionInDomain) && pmPromotionInDomain.getCouponOnceNums() < pmPromotionInDomain.getCouponOnceNumd()) {
+        if (Objects.nonNull(pmPromotionInDomain) && pmPromotionInDomain.getCouponOnceNums() <= pmPromotionInDomain.getCouponOnceNumd()) {
             logger.error(".saveUsercoupon.couponOnceNumd", "已领完");
             throw new ApiException("优惠券已领完!");
         }
@@ -838,6 +841,9 @@ public class MemberServiceImpl extends BaseServiceImpl implements MemberService 
                 throw new ApiException("品牌不存在");
             }
             cdpQueryMemberOrdersDto.setBunit(brandEnum.getCode());
+        }
+        if (StringUtils.isBlank(cdpQueryMemberOrdersDto.getMember_code())) {
+            throw new ApiException("必要参数为空");
         }
         List<UmUserinfo> umUserinfos = getUmUserinfos(null, cdpQueryMemberOrdersDto.getMember_code());
         if (CollectionUtils.isEmpty(umUserinfos)) {
