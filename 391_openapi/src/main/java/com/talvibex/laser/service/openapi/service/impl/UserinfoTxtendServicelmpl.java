@@ -297,7 +297,7 @@ public  class UserinfoTxtendServicelmpl extends BaseServiceImpl implements Useri
     /**
      * This is the save flow for the create call. If the phone already belongs to a user, only a
      * brand channel registration is added. Otherwise, a new user is opened. In both cases the
-     * extension record is stored afterwards from the same JSON.
+     * extension record is stored afterwards from the same JSON, unless the save is rejected.
      */
     public  HtmlJsonReBean saveOperatorByDealerYunying(String params,String brandCode) {
         UmUserDomainBean umUserDomainBean = JsonUtil.buildNormalBinder().getJsonToObject(params, UmUserDomainBean.class);
@@ -325,10 +325,9 @@ public  class UserinfoTxtendServicelmpl extends BaseServiceImpl implements Useri
         if (Objects.isNull(umUserinfoReDomainBean)){
             HtmlJsonReBean jsonReBean = normalSaveUserinfo2(umUserDomainBean, saasTenantcode,brandCode);
             CdpUserInfoTxtend cdpUserInfoTxtend = JsonUtil.buildNormalBinder().getJsonToObject(params, CdpUserInfoTxtend.class);
-            if (cdpUserInfoTxtend!=null){
+            if (cdpUserInfoTxtend!=null && !HtmlJsonReBean.ERRORCODE.equals(jsonReBean.getSysRecode())){
                 // The userinfo code is set inside normalSaveUserinfo2 only after the user is
-                // opened. If that method returns early, the extension row is saved with a null
-                // code.
+                // opened. A rejected save writes no extension row.
                 cdpUserInfoTxtend.setUserInfoCode(umUserDomainBean.getUserinfoCode());
                 logger.info("保存扩展表的信息",JsonUtil.buildNonDefaultBinder().toJson(cdpUserInfoTxtend));
                saveCdpTxtendInfo(cdpUserInfoTxtend);
@@ -339,7 +338,7 @@ public  class UserinfoTxtendServicelmpl extends BaseServiceImpl implements Useri
         // code.
         HtmlJsonReBean jsonReBean = saveUserinfoChannel(umUserDomainBean, saasTenantcode, umUserinfoReDomainBean,brandCode);
         CdpUserInfoTxtend cdpUserInfoTxtend = JsonUtil.buildNormalBinder().getJsonToObject(params, CdpUserInfoTxtend.class);
-        if (cdpUserInfoTxtend!=null){
+        if (cdpUserInfoTxtend!=null && !HtmlJsonReBean.ERRORCODE.equals(jsonReBean.getSysRecode())){
             cdpUserInfoTxtend.setUserInfoCode(umUserinfoReDomainBean.getUserinfoCode());
            saveCdpTxtendInfo(cdpUserInfoTxtend);
         }
@@ -675,7 +674,7 @@ public  class UserinfoTxtendServicelmpl extends BaseServiceImpl implements Useri
         umUserDomainBean.setUserName(umUserDomainBean.getUserPhone());
         umUserDomainBean.setUserPhone(umUserDomainBean.getUserPhone());
         // Parent code and company name are cleared before opening the user, so the user record
-        // carries neither. From here on, getUserinfoCompname on this bean returns null.
+        // carries neither. The company name is restored from the real name once the user is opened.
         umUserDomainBean.setUserinfoParentCode(null);
         umUserDomainBean.setUserinfoCompname(null);
         // The birthday given as csrq is copied into the user's birthday field.
@@ -691,6 +690,7 @@ public  class UserinfoTxtendServicelmpl extends BaseServiceImpl implements Useri
         // This is stored on the bean so the caller can attach the extension record to the new
         // user.
         umUserDomainBean.setUserinfoCode(userInfoCode);
+        umUserDomainBean.setUserinfoCompname(umUserDomainBean.getUserRelname());
         HtmlJsonReBean htmlJsonReBean1 = saveUserInfoChannel(saasTenantcode, umUserDomainBean, userInfoCode);
         logger.info("会员新增保存会员：{}",JsonUtil.buildNonDefaultBinder().toJson(htmlJsonReBean1));
         // Without a channel code, nothing below can be linked, so the registration result is
@@ -1668,84 +1668,84 @@ public  class UserinfoTxtendServicelmpl extends BaseServiceImpl implements Useri
             bean.setDays_inshop(domain.getDays_inshop().toString());
         }
         if (StringUtils.isNotBlank(lastyear_discount_q4)){
-            bean.setSnYjdZk(lastyear_discount_q4);
+            bean.setSnSijdZk(lastyear_discount_q4);
         }else if (domain.getLastyear_discount_q4() != null) {
-            bean.setSnYjdZk(domain.getLastyear_discount_q4().toString());
+            bean.setSnSijdZk(domain.getLastyear_discount_q4().toString());
         }
         if (StringUtils.isNotBlank(lastyear_discount_q3)) {
-            bean.setSnYjdZk(lastyear_discount_q3);
+            bean.setSnSjdZk(lastyear_discount_q3);
         }else if (domain.getLastyear_discount_q3() != null) {
-            bean.setSnEjdZk(domain.getLastyear_discount_q3().toString());
+            bean.setSnSjdZk(domain.getLastyear_discount_q3().toString());
         }
         if (StringUtils.isNotBlank(lastyear_discount_q2)) {
-            bean.setSnYjdZk(lastyear_discount_q2);
+            bean.setSnEjdZk(lastyear_discount_q2);
         }else if ( domain.getLastyear_discount_q2() != null) {
-            bean.setSnSijdZk(domain.getLastyear_discount_q2().toString());
+            bean.setSnEjdZk(domain.getLastyear_discount_q2().toString());
         }
         if (StringUtils.isNotBlank(lastyear_discount_q1)) {
             bean.setSnYjdZk(lastyear_discount_q1);
         }else if ( domain.getLastyear_discount_q1() != null) {
-            bean.setSnEjdJe(domain.getLastyear_discount_q1().toString());
+            bean.setSnYjdZk(domain.getLastyear_discount_q1().toString());
         }
 
         if (StringUtils.isNotBlank(lastyear_times_q4)){
-            bean.setSnYjdZk(lastyear_times_q4);
+            bean.setLastyear_times_q4(lastyear_times_q4);
         }else if (domain.getLastyear_times_q4() != null){
             bean.setLastyear_times_q4(domain.getLastyear_times_q4().toString());
         }
         if (StringUtils.isNotBlank(lastyear_times_q3)) {
-            bean.setSnYjdZk(lastyear_times_q3);
+            bean.setLastyear_times_q3(lastyear_times_q3);
         }else if (domain.getLastyear_times_q3() != null){
             bean.setLastyear_times_q3(domain.getLastyear_times_q3().toString());
         }
         if (StringUtils.isNotBlank(lastyear_times_q2)) {
-            bean.setSnYjdZk(lastyear_times_q2);
+            bean.setLastyear_times_q2(lastyear_times_q2);
         }else if (domain.getLastyear_times_q2() != null){
             bean.setLastyear_times_q2(domain.getLastyear_times_q2().toString());
         }
         if (StringUtils.isNotBlank(lastyear_times_q1)) {
-            bean.setSnYjdZk(lastyear_times_q1);
+            bean.setLastyear_times_q1(lastyear_times_q1);
         }else if (domain.getLastyear_times_q1() != null){
             bean.setLastyear_times_q1(domain.getLastyear_times_q1().toString());
         }
         if (StringUtils.isNotBlank(lastyear_orders_q4)){
-            bean.setSnYjdZk(lastyear_orders_q4);
+            bean.setLastyear_orders_q4(lastyear_orders_q4);
         }else if (domain.getLastyear_orders_q4() != null) {
             bean.setLastyear_orders_q4(domain.getLastyear_orders_q4().toString());
         }
         if (StringUtils.isNotBlank( lastyear_orders_q3)) {
-            bean.setSnYjdZk(lastyear_orders_q3);
+            bean.setLastyear_orders_q3(lastyear_orders_q3);
         }else if (domain.getLastyear_orders_q3() != null) {
             bean.setLastyear_orders_q3(domain.getLastyear_orders_q3().toString());
         }
         if (StringUtils.isNotBlank(lastyear_orders_q2)) {
-            bean.setSnYjdZk(lastyear_orders_q2);
+            bean.setLastyear_orders_q2(lastyear_orders_q2);
         }else if ( domain.getLastyear_orders_q2() != null) {
             bean.setLastyear_orders_q2(domain.getLastyear_orders_q2().toString());
         }
         if (StringUtils.isNotBlank(lastyear_orders_q1)) {
-            bean.setSnYjdZk(lastyear_orders_q1);
+            bean.setLastyear_orders_q1(lastyear_orders_q1);
         }else if (domain.getLastyear_orders_q1() != null) {
             bean.setLastyear_orders_q1(domain.getLastyear_orders_q1().toString());
         }
 
         if (StringUtils.isNotBlank(lastyear_amout_q4)) {
-            bean.setSnYjdZk(lastyear_amout_q4);
+            bean.setSnSijdJe(lastyear_amout_q4);
         }else if ( domain.getLastyear_amout_q4()!= null) {
             bean.setSnSijdJe(domain.getLastyear_amout_q4().toString());
         }
         if (StringUtils.isNotBlank(lastyear_amout_q3)) {
-            bean.setSnYjdZk(lastyear_amout_q3);
+            bean.setSnSjdJe(lastyear_amout_q3);
         }else if ( domain.getLastyear_amout_q3()!= null) {
             bean.setSnSjdJe(domain.getLastyear_amout_q3().toString());
         }
         if (StringUtils.isNotBlank(lastyear_amout_q2)){
-            bean.setSnYjdZk(lastyear_amout_q2);
+            bean.setSnEjdJe(lastyear_amout_q2);
         }else if ( domain.getLastyear_amout_q2() != null) {
-            bean.setSnSjdZk(domain.getLastyear_amout_q2().toString());
+            bean.setSnEjdJe(domain.getLastyear_amout_q2().toString());
         }
         if (StringUtils.isNotBlank(lastyear_amout_q1)){
-            bean.setSnYjdZk(lastyear_amout_q1);
+            bean.setSnYjdJe(lastyear_amout_q1);
         }else if (domain.getLastyear_amout_q1() != null) {
             bean.setSnYjdJe(domain.getLastyear_amout_q1().toString());
         }
@@ -1996,9 +1996,11 @@ public  class UserinfoTxtendServicelmpl extends BaseServiceImpl implements Useri
                 if (!CollectionUtils.isEmpty(collect)){
                     return discountsComs;
                 }
+                discountsComs = new ArrayList<>();
             }
         }
-        // When no discount rows exist, a single placeholder is returned instead of an empty list.
+        // When no discount rows exist or none apply to this store, a single placeholder is
+        // returned instead of an empty list.
         // It has value 100.00 and a validity window from 2000-01-01 to 2100-01-01.
         if (CollectionUtils.isEmpty( discountsComs)){
             List<cdpQueryMemberSpecialDiscountsCom > comArrayList=new ArrayList<>();
