@@ -151,11 +151,8 @@ public class OrgChannelsendBaseServiceImpl extends BaseServiceImpl implements Or
 	    if(ListUtil.isNotEmpty(pmChannelsendList)){
 	    	OrgChannelsendServiceImpl.getSendService().addPutPool(new SendPutThread(OrgChannelsendServiceImpl.getSendService(), pmChannelsendList));
 	    }
-		// Unlike the batch variants, this reads element 0 outside the isNotEmpty guard. If
-		// saveCompany returns null this throws NullPointerException, and if it returns an empty
-		// list it throws IndexOutOfBoundsException. In both cases nothing is queued before the
-		// throw.
-		return pmChannelsendList.get(0).getChannelsendOpcode();
+		// As in the batch variants, this returns null when saveCompany produced no send records.
+		return ListUtil.isNotEmpty(pmChannelsendList) ? pmChannelsendList.get(0).getChannelsendOpcode() : null;
 	}
 
 	@Override
@@ -222,9 +219,8 @@ public class OrgChannelsendBaseServiceImpl extends BaseServiceImpl implements Or
 	    if(ListUtil.isNotEmpty(pmChannelsendList)){
 	    	OrgChannelsendServiceImpl.getSendService().addPutPool(new SendPutThread(OrgChannelsendServiceImpl.getSendService(), pmChannelsendList));
 	    }
-		// Element 0 is read outside the emptiness guard. A null or empty result from saveDepart
-		// therefore throws here instead of returning null.
-		return pmChannelsendList.get(0).getChannelsendOpcode();
+		// A null or empty result from saveDepart returns null.
+		return ListUtil.isNotEmpty(pmChannelsendList) ? pmChannelsendList.get(0).getChannelsendOpcode() : null;
 	}
 
 	@Override
@@ -285,9 +281,8 @@ public class OrgChannelsendBaseServiceImpl extends BaseServiceImpl implements Or
 	    if(ListUtil.isNotEmpty(pmChannelsendList)){
 	    	OrgChannelsendServiceImpl.getSendService().addPutPool(new SendPutThread(OrgChannelsendServiceImpl.getSendService(), pmChannelsendList));
 	    }
-		// Element 0 is read outside the emptiness guard. A null or empty result from saveEmployee
-		// throws here instead of returning null.
-		return pmChannelsendList.get(0).getChannelsendOpcode();
+		// A null or empty result from saveEmployee returns null.
+		return ListUtil.isNotEmpty(pmChannelsendList) ? pmChannelsendList.get(0).getChannelsendOpcode() : null;
 	}
 
 	@Override
@@ -352,9 +347,8 @@ public class OrgChannelsendBaseServiceImpl extends BaseServiceImpl implements Or
 	    if(ListUtil.isNotEmpty(pmChannelsendList)){
 	    	OrgChannelsendServiceImpl.getSendService().addPutPool(new SendPutThread(OrgChannelsendServiceImpl.getSendService(), pmChannelsendList));
 	    }
-		// Element 0 is read outside the emptiness guard. A null or empty result from saveDepartemp
-		// throws here instead of returning null.
-		return pmChannelsendList.get(0).getChannelsendOpcode();
+		// A null or empty result from saveDepartemp returns null.
+		return ListUtil.isNotEmpty(pmChannelsendList) ? pmChannelsendList.get(0).getChannelsendOpcode() : null;
 	}
 
 	@Override
@@ -420,9 +414,8 @@ public class OrgChannelsendBaseServiceImpl extends BaseServiceImpl implements Or
 	    if(ListUtil.isNotEmpty(pmChannelsendList)){
 	    	OrgChannelsendServiceImpl.getSendService().addPutPool(new SendPutThread(OrgChannelsendServiceImpl.getSendService(), pmChannelsendList));
 	    }
-		// Element 0 is read outside the emptiness guard. A null or empty result from saveGroup
-		// throws here instead of returning null.
-		return pmChannelsendList.get(0).getChannelsendOpcode();
+		// A null or empty result from saveGroup returns null.
+		return ListUtil.isNotEmpty(pmChannelsendList) ? pmChannelsendList.get(0).getChannelsendOpcode() : null;
 	}
 
 	@Override
@@ -487,9 +480,8 @@ public class OrgChannelsendBaseServiceImpl extends BaseServiceImpl implements Or
 	    if(ListUtil.isNotEmpty(pmChannelsendList)){
 	    	OrgChannelsendServiceImpl.getSendService().addPutPool(new SendPutThread(OrgChannelsendServiceImpl.getSendService(), pmChannelsendList));
 	    }
-		// Element 0 is read outside the emptiness guard. A null or empty result from saveGroupemp
-		// throws here instead of returning null.
-		return pmChannelsendList.get(0).getChannelsendOpcode();
+		// A null or empty result from saveGroupemp returns null.
+		return ListUtil.isNotEmpty(pmChannelsendList) ? pmChannelsendList.get(0).getChannelsendOpcode() : null;
 	}
 
 	@Override
@@ -669,7 +661,15 @@ public class OrgChannelsendBaseServiceImpl extends BaseServiceImpl implements Or
 					} catch (Exception e) {
 					}
 					//更新公司信息
-					this.orgCompanyService.updateCompany(orgCompanyDomain);
+					List<OrgChannelsend> updateSendList = this.orgCompanyService.updateCompany(orgCompanyDomain);
+					if(ListUtil.isNotEmpty(updateSendList)){
+						List<OrgChannelsend> allSendList = new ArrayList<OrgChannelsend>();
+						if(ListUtil.isNotEmpty(pmChannelsendList)){
+							allSendList.addAll(pmChannelsendList);
+						}
+						allSendList.addAll(updateSendList);
+						pmChannelsendList = allSendList;
+					}
 				}
 			}else{
 				//用户信息转公司
