@@ -784,9 +784,9 @@ public class OrgChannelsendListServiceImpl extends BaseServiceImpl implements Or
 			orgChannelsendList.setChannelsendApiApicode(apiCode);
 		}
 		String parammsg = this.buildParam(orgChannelsendList, paramMap,callparamMap);
-		if(StringUtils.isNotBlank(parammsg)){
+		if(null == parammsg || StringUtils.isNotBlank(parammsg)){
 			logger.error(SYS_CODE+".saveApiSendChannelsendlist.buildParam", paramMap.toString());
-			return parammsg;
+			return null == parammsg ? "param is null" : parammsg;
 		}
 		logger.debug(SYS_CODE + "saveApiSendChannelsendlist", "准备推送的数据为"+paramMap);
 		try {
@@ -907,6 +907,8 @@ public class OrgChannelsendListServiceImpl extends BaseServiceImpl implements Or
 	    			umUserDomainBean.setUserinfoQuality("1".equals(orgCompany.getCompanyType())?"retailer":"company");
 
 				} catch (Exception e) {
+					logger.error(SYS_CODE + ".buildParam.orgCompany", e);
+					return "param error";
 				}
     		}else if("orgDepart".equals(pmChannelsendlist.getChannelsendType())){
     			OrgDepart orgDepart = JsonUtil.buildNormalBinder().getJsonToObject(pmChannelsendlist.getChannelsendTxt(), OrgDepart.class);
@@ -954,6 +956,8 @@ public class OrgChannelsendListServiceImpl extends BaseServiceImpl implements Or
 	    			}
 
 				} catch (Exception e) {
+					logger.error(SYS_CODE + ".buildParam.orgDepart", e);
+					return "param error";
 				}
     		}else if("orgEmployee".equals(pmChannelsendlist.getChannelsendType())){
     			OrgEmployee orgEmployee = JsonUtil.buildNormalBinder().getJsonToObject(pmChannelsendlist.getChannelsendTxt(), OrgEmployee.class);
@@ -1023,6 +1027,8 @@ public class OrgChannelsendListServiceImpl extends BaseServiceImpl implements Or
 	                }
 
 				} catch (Exception e) {
+					logger.error(SYS_CODE + ".buildParam.orgEmployee", e);
+					return "param error";
 				}
     		}else if("orgGroup".equals(pmChannelsendlist.getChannelsendType())){
     			OrgGroup orgGroup = JsonUtil.buildNormalBinder().getJsonToObject(pmChannelsendlist.getChannelsendTxt(), OrgGroup.class);
@@ -1045,6 +1051,8 @@ public class OrgChannelsendListServiceImpl extends BaseServiceImpl implements Or
 	    			umUserDomainBean.setUserinfoQuality("orggroup");
 
 				} catch (Exception e) {
+					logger.error(SYS_CODE + ".buildParam.orgGroup", e);
+					return "param error";
 				}
     		}else if("orgDepartemp".equals(pmChannelsendlist.getChannelsendType())){
     			OrgDepartemp orgDepartemp = JsonUtil.buildNormalBinder().getJsonToObject(pmChannelsendlist.getChannelsendTxt(), OrgDepartemp.class);
@@ -1138,6 +1146,7 @@ public class OrgChannelsendListServiceImpl extends BaseServiceImpl implements Or
 
 				} catch (Exception e) {
 					logger.error(SYS_CODE + ".orgDepartemp", e);
+					return "param error";
 				}
     		}else if("orgGroup".equals(pmChannelsendlist.getChannelsendType())){
     			OrgGroup orgGroup = JsonUtil.buildNormalBinder().getJsonToObject(pmChannelsendlist.getChannelsendTxt(), OrgGroup.class);
@@ -1185,12 +1194,14 @@ public class OrgChannelsendListServiceImpl extends BaseServiceImpl implements Or
 		        }
 		        umUserDomainBean =qlist.getList().get(0);
 		        umUserDomainBean.setUserId(umUserDomainBean.getUserId());
-		        if(-1==orgEmployee.getDataState()){
+		        if(Integer.valueOf(-1).equals(orgEmployee.getDataState())){
 			        umUserDomainBean.setDataState(-1);
 		        }
 		        umUserDomainBean.setUserPhone(orgEmployee.getEmployeePhone());
 		        umUserDomainBean.setUserName(orgEmployee.getEmployeeName());
 			} catch (Exception e) {
+				logger.error(SYS_CODE + ".buildParam.updateUser", e);
+				return "param error";
 			}
 	        paramMap.put("umUserDomainBean", JsonUtil.buildNormalBinder().toJson(umUserDomainBean));
     	}else if("org.ChannelsendBase.sendSaveDepartempBatchToUm".equals(pmChannelsendlist.getChannelsendApiApicode())){
