@@ -1074,14 +1074,20 @@ public class OrgChannelsendServiceImpl extends BaseServiceImpl implements OrgCha
 		    			List<String> valueList = map.get(keys);
 		    			// A string holding a comma after its first character, such as "a,b", is
 		    			// checked part by part. The loop stops at the first part that passes, and
-		    			// flag is left unchanged either way. A leading comma, as in ",a", is not
+		    			// flag is cleared if no part passes. A leading comma, as in ",a", is not
 		    			// split.
 		    			if(objValue instanceof String&&null!=objValue&&objValue.toString().indexOf(",")>0){
 		    				String[] otrs =objValue.toString().split("\\,");
+		    				boolean anyPass=false;
 		    				for (String o2 : otrs) {
 		    	    			if(this.cond(valueList, term, o2)){
+		    	    				anyPass=true;
 		    	    				break;
 		    	    			}
+		    				}
+		    				if(!anyPass){
+		    					flag=false;
+		    					break;
 		    				}
 		    			}else if(!cond(valueList, term, objValue)){
 		    				flag=false;
