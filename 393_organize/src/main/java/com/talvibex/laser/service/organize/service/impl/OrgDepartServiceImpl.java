@@ -1042,9 +1042,12 @@ public class OrgDepartServiceImpl extends BaseServiceImpl implements OrgDepartSe
             map.put("departempCode", departempCode);
             delDepartempModelByCode(map);
 
-            // Unlike deleteDepartemp, the flag is reset to "0" without checking for other
-            // relations the employee still has.
-            orgEmployeeService.updateEmployeeDpByCode(orgDepartemp.getTenantCode(), orgDepartemp.getEmployeeCode(), "0");
+            // As in deleteDepartemp, the flag is reset to "0" only when the employee has no other
+            // relation left in this tenant.
+            QueryResult<OrgDepartemp> queryResult = queryDepartempPage(getQueryMapParam("tenantCode,employeeCode", orgDepartemp.getTenantCode(), orgDepartemp.getEmployeeCode()));
+            if (ListUtil.isEmpty(queryResult.getList())) {
+                orgEmployeeService.updateEmployeeDpByCode(orgDepartemp.getTenantCode(), orgDepartemp.getEmployeeCode(), "0");
+            }
 
             deleteEmpCache(orgDepartemp);
 
@@ -1079,11 +1082,11 @@ public class OrgDepartServiceImpl extends BaseServiceImpl implements OrgDepartSe
 
         String str = "";
         if (StringUtils.isNotBlank(json)) {
-            // Keep every entry except the one for this relation. Kept entries are joined with a
-            // leading comma, so "a,b,c" minus b gives ",a,c".
+            // Keep every non-blank entry except the one for this relation. Kept entries are joined
+            // with a leading comma, so "a,b,c" minus b gives ",a,c"; it is cut off when stored.
             String[] s = json.split(",");
             for (String string : s) {
-                if (!string.equals(getUser(orgDepartemp))) {
+                if (StringUtils.isNotBlank(string) && !string.equals(getUser(orgDepartemp))) {
                     str += "," + string;
                 }
             }
@@ -1093,7 +1096,7 @@ public class OrgDepartServiceImpl extends BaseServiceImpl implements OrgDepartSe
         if (StringUtils.isBlank(str)) {
             DisUtil.delMap(cachekeyempdomain, new String[]{orgEmployee.getUserCode() + "-" + orgEmployee.getUserinfoCode() + "-" + orgEmployee.getTenantCode()});
         } else {
-            DisUtil.setMapVer(cachekeyempdomain, orgEmployee.getUserCode() + "-" + orgEmployee.getUserinfoCode() + "-" + orgEmployee.getTenantCode(), str);
+            DisUtil.setMapVer(cachekeyempdomain, orgEmployee.getUserCode() + "-" + orgEmployee.getUserinfoCode() + "-" + orgEmployee.getTenantCode(), str.substring(1));
         }
     }
 
@@ -1359,19 +1362,19 @@ public class OrgDepartServiceImpl extends BaseServiceImpl implements OrgDepartSe
     //树查询
     @Override
     public List<OrgDepartReDomain> queryDepartTree(String tenantCode, String companyCode) {
-        // Both codes must be present, or null is returned. The walk starts from the "-1" top-level
-        // marker.
+        // Both codes must be present, or null is returned. The walk starts from the company's
+        // departments under the "-1" top-level marker.
         if (StringUtils.isBlank(tenantCode) || StringUtils.isBlank(companyCode)) {
             return null;
         }
         String departPcode = "-1";
         //设置最上级departPcode
-        return chirdByPcode(tenantCode, departPcode);
+        return makeTreePcode(queryDepartModelPage(getQueryMapParam("departPcode,companyCode,tenantCode", departPcode, companyCode, tenantCode)));
 
     }
 
     private List<OrgDepartReDomain> chirdByPcode(String tenantCode, String departPcode) {
-        List<OrgDepart> orgDepartList = queryDepartModelPage(getQueryMapParam("departCode,tenantCode", departPcode, tenantCode));
+        List<OrgDepart> orgDepartList = queryDepartModelPage(getQueryMapParam("departPcode,tenantCode", departPcode, tenantCode));
         return makeTreePcode(orgDepartList);
     }
 
@@ -1445,10 +1448,10 @@ public class OrgDepartServiceImpl extends BaseServiceImpl implements OrgDepartSe
         try {
             BeanUtils.copyAllPropertys(orgDepartReDomain, orgDepart);
             // Each node also loads its relations and a child list, which this method queries by
-            // the node's departPcode. Any failure after the copy is swallowed, and the node is
+            // the node's departCode. Any failure after the copy is swallowed, and the node is
             // returned with whatever has been set so far.
             orgDepartReDomain.setOrgDepartempReDomainList(makeEmp(orgDepart.getTenantCode(), orgDepart.getDepartCode()));
-            orgDepartReDomain.setChileOrgDepartReDomainList(chirdByPcode(orgDepart.getTenantCode(), orgDepart.getDepartPcode()));
+            orgDepartReDomain.setChileOrgDepartReDomainList(chirdByPcode(orgDepart.getTenantCode(), orgDepart.getDepartCode()));
         } catch (Exception e) {
         }
         return orgDepartReDomain;
@@ -1539,7 +1542,9 @@ public class OrgDepartServiceImpl extends BaseServiceImpl implements OrgDepartSe
 
     @Override
     public List<OrgChannelsend> updateUserinfoCodeByCode(String tenantCode, String departCode, String userinfoCode) throws ApiException {
+        OrgDepart oldOrgDepart = getDepartByCode(tenantCode, departCode);
         updateUserinfoCode(tenantCode, departCode, userinfoCode);
+        delCache(oldOrgDepart);
         OrgDepart orgDepart = getDepartByCode(tenantCode, departCode);
 
         if (null == orgDepart) {
@@ -1650,8 +1655,8 @@ public class OrgDepartServiceImpl extends BaseServiceImpl implements OrgDepartSe
     }
 
     /**
-     * This is static and shared by every instance and call. exportExcel clears and refills it, so
-     * two exports running at once would mix rows. LinkedHashMap keeps the rows in the order the
+     * This is static and shared by every instance and call. exportExcel clears and refills it
+     * while holding its lock, so exports run one at a time. LinkedHashMap keeps the rows in the order the
      * tree walk visits them.
      */
     private static Map<String, String[] > deptMap = new LinkedHashMap<>(24);
@@ -1674,6 +1679,7 @@ public class OrgDepartServiceImpl extends BaseServiceImpl implements OrgDepartSe
         // 构建树
         List<Tree<String>> oldTree = TreeUtil.build(oldNodeList, "-1");
 
+        synchronized (deptMap) {
         // Clear the rows left by the previous export before walking the new tree.
         deptMap.clear();
 
@@ -1697,6 +1703,7 @@ public class OrgDepartServiceImpl extends BaseServiceImpl implements OrgDepartSe
         QueryResult queryResult= new QueryResult();
         queryResult.setList(list);
         return queryResult;
+        }
     }
 
     @Override
