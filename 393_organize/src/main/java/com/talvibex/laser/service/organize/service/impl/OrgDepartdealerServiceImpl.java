@@ -269,12 +269,12 @@ public class OrgDepartdealerServiceImpl extends BaseServiceImpl implements OrgDe
         }
         try {
             // The domain's properties are copied over the target, so on update the loaded row
-            // keeps only the fields the domain does not overwrite. A failed copy returns null,
-            // which later turns into a silent no-op on save or update.
+            // keeps only the fields the domain does not overwrite. A failed copy throws, so save
+            // or update stops with an error.
             BeanUtils.copyAllPropertys(orgDepartdealer, orgDepartdealerDomain);
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".makeOrgDepartdealer", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makeOrgDepartdealer.ex", e);
         }
         return orgDepartdealer;
     }
@@ -561,9 +561,10 @@ public class OrgDepartdealerServiceImpl extends BaseServiceImpl implements OrgDe
             provinceDepartParam.put("tenantCode",map.get("tenantCode"));
             provinceDepartParam.put("dealerChannel",map.get("dealerChannel"));
             provinceDepartParam.put("departPcode",areaDepartCodesStr);
+            provinceDepartParam.put("dataState",0);
 
-            // This second lookup adds no dataState or phone filter, so every child of the matched
-            // areas under the same tenant and channel is returned.
+            // This second lookup adds no phone filter, so every child with dataState 0 of the
+            // matched areas under the same tenant and channel is returned.
             List<OrgDepart> provinceOrgDeparts = orgDepartMapper.query(provinceDepartParam);
             if(ListUtil.isNotEmpty(provinceOrgDeparts)){
                 provinceList.addAll(provinceOrgDeparts);
