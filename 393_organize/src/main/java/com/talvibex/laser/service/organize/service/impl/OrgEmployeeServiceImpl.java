@@ -687,16 +687,20 @@ public class OrgEmployeeServiceImpl extends BaseServiceImpl implements OrgEmploy
 		// copy leaves them blank, the send record below still carries them.
 		String userinfoCode=oldOrgEmployee.getUserinfoCode();
 		String userCode=oldOrgEmployee.getUserCode();
-		// The cache is cleared while the object still holds the old userinfoCode, userCode,
-		// company and orgUsercode. makeEmployee then overwrites this same object, after which the
-		// old keys could no longer be rebuilt.
-		deleteEmployeeCache(oldOrgEmployee);
+		// A copy keeps the old userinfoCode, userCode, company and orgUsercode, because
+		// makeEmployee overwrites the loaded object, after which the old keys could no longer be
+		// rebuilt. The old cache entries are cleared from the copy after the update succeeds.
+		OrgEmployee oldCacheEmployee = new OrgEmployee();
+		try {
+			BeanUtils.copyAllPropertys(oldCacheEmployee, oldOrgEmployee);
+		} catch (Exception e) {
+			throw new ApiException(SYS_CODE + ".updateEmployee.copy", e);
+		}
 		OrgEmployee orgEmployee = makeEmployee(orgEmployeeDomain, oldOrgEmployee);
 		setEmployeeUpdataDefault(orgEmployee);
 		// Throws unless exactly one row is updated.
 		updateEmployeeModel(orgEmployee);
-		// 存入缓存
-		updateEmployeeCache(orgEmployee);
+		deleteEmployeeCache(oldCacheEmployee);
 	    List<OrgEmployee> list=new ArrayList<OrgEmployee>();
 	    if(StringUtils.isBlank(orgEmployee.getUserinfoCode())){
 	    	orgEmployee.setUserinfoCode(userinfoCode);
@@ -704,6 +708,8 @@ public class OrgEmployeeServiceImpl extends BaseServiceImpl implements OrgEmploy
 	    if(StringUtils.isBlank(orgEmployee.getUserCode())){
 	    	orgEmployee.setUserCode(userCode);
 	    }
+		// 存入缓存
+		updateEmployeeCache(orgEmployee);
 		list.add(orgEmployee);
 		return buidPmChannelsend(list,"update");
 	}
@@ -885,7 +891,7 @@ public class OrgEmployeeServiceImpl extends BaseServiceImpl implements OrgEmploy
 		if(StringUtils.isNotBlank(json)){
 			String[] s = json.split(",");
 			for(String string : s){
-				if(!string.equals(orgEmployee.getCompanyCode())){
+				if(StringUtils.isNotBlank(string) && !string.equals(orgEmployee.getCompanyCode())){
 					str = str + "," +string;
 				}
 			}
@@ -894,7 +900,7 @@ public class OrgEmployeeServiceImpl extends BaseServiceImpl implements OrgEmploy
 			DisUtil.delMap(cachekeyuserdomain, 
 					new String[]{orgEmployee.getUserCode() +"-"+orgEmployee.getUserinfoCode()+ "-" + orgEmployee.getTenantCode()});
 		}else{
-			DisUtil.setMapVer(cachekeyuserdomain, orgEmployee.getUserCode() +"-"+orgEmployee.getUserinfoCode()+ "-" + orgEmployee.getTenantCode(), str);
+			DisUtil.setMapVer(cachekeyuserdomain, orgEmployee.getUserCode() +"-"+orgEmployee.getUserinfoCode()+ "-" + orgEmployee.getTenantCode(), str.substring(1));
 		}
 
 		//按userCode,userinfoCode,tenantCode移除机构用户缓存
@@ -909,7 +915,7 @@ public class OrgEmployeeServiceImpl extends BaseServiceImpl implements OrgEmploy
 				// Entries in the org-user list are the composite strings built by getUser, not
 				// plain company codes. The match must use the same format that updateEmployeeCache
 				// and queryEmployeeLoadCache write.
-				if(!string.equals(getUser(orgEmployee))){
+				if(StringUtils.isNotBlank(string) && !string.equals(getUser(orgEmployee))){
 					str = str + "," +string;
 				}
 			}
@@ -918,7 +924,7 @@ public class OrgEmployeeServiceImpl extends BaseServiceImpl implements OrgEmploy
 			DisUtil.delMap(cachekeyorguserdomain, 
 					new String[]{orgEmployee.getUserCode() +"-"+orgEmployee.getUserinfoCode()+ "-" + orgEmployee.getTenantCode()});
 		}else{
-			DisUtil.setMapVer(cachekeyorguserdomain, orgEmployee.getUserCode() +"-"+orgEmployee.getUserinfoCode()+ "-" + orgEmployee.getTenantCode(), str);
+			DisUtil.setMapVer(cachekeyorguserdomain, orgEmployee.getUserCode() +"-"+orgEmployee.getUserinfoCode()+ "-" + orgEmployee.getTenantCode(), str.substring(1));
 		}
 	}
 	private void updateEmployeeCache(OrgEmployee orgEmployee){
@@ -1359,13 +1365,14 @@ public class OrgEmployeeServiceImpl extends BaseServiceImpl implements OrgEmploy
 	public List<OrgChannelsend> updateUserinfoCodeByCode(String tenantCode, String employeeCode, String userinfoCode,String orgUsercode,String userCode)
 			throws ApiException {
 		// The row is re-read after the update, so the cache and send record use the stored values.
+		OrgEmployee oldOrgEmployee = getEmployeeByCode(tenantCode, employeeCode);
 		updateUserinfoCode(tenantCode, employeeCode, userinfoCode, orgUsercode, userCode);
+		deleteEmployeeCache(oldOrgEmployee);
 		OrgEmployee orgEmployee = getEmployeeByCode(tenantCode, employeeCode);
         if (null == orgEmployee) {
             throw new ApiException(SYS_CODE + ".updateUserinfoCodeByCode.orgEmployee", "数据为空");
         }
-		// Only adds cache entries for the new codes. Entries under the previous user codes are not
-		// removed here.
+		// Entries under the previous user codes were removed above; the new codes are added here.
 		updateEmployeeCache(orgEmployee);
 		List<OrgEmployee> list = new ArrayList<>();
 		list.add(orgEmployee);
