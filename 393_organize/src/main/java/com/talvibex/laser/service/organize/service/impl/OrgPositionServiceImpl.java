@@ -252,8 +252,7 @@ public class OrgPositionServiceImpl extends BaseServiceImpl implements OrgPositi
     }
 
     /**
-     * Returns null when copying fails; the callers then pass null on and the later save or update
-     * quietly does nothing.
+     * Returns null for a null domain; a failed copy is raised as an ApiException.
      */
     private OrgPosition makePosition(OrgPositionDomain orgPositionDomain, OrgPosition orgPosition) {
         if (null == orgPositionDomain) {
@@ -267,7 +266,7 @@ public class OrgPositionServiceImpl extends BaseServiceImpl implements OrgPositi
                 
         }catch(Exception e){
             this.logger.error(SYS_CODE+".makePosition", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makePosition.ex", e);
         }
         return orgPosition;
     }
@@ -447,8 +446,9 @@ public class OrgPositionServiceImpl extends BaseServiceImpl implements OrgPositi
     }
 
     /**
-     * Returns "error" on blank tenant, null company, blank company code or existing positions, and
-     * "success" otherwise; insert failures still surface as ApiException from the batch save.
+     * Returns "error" on blank tenant, null company, blank company code, existing positions or a
+     * failed lookup of them, and "success" otherwise; insert failures still surface as ApiException
+     * from the batch save.
      */
     @Override
     public String savePositionyByCompany(String channelCode, String tenantCode, String memberCode,
@@ -462,7 +462,7 @@ public class OrgPositionServiceImpl extends BaseServiceImpl implements OrgPositi
         map.put("companyCode",orgCompany.getCompanyCode());
         map.put("tenantCode",tenantCode);
         List<OrgPosition> orgPositionsList=queryPositionModelPage(map);
-        if(ListUtil.isNotEmpty(orgPositionsList)){
+        if(null == orgPositionsList || ListUtil.isNotEmpty(orgPositionsList)){
             logger.error(SYS_CODE + ".savePositionyByCompany。orgPositionsList", JsonUtil.buildNormalBinder().toJson(map));
             return "error";
         }
