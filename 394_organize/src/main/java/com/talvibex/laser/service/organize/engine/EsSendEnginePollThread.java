@@ -23,10 +23,11 @@ public class EsSendEnginePollThread extends AbstractEtcInfoThread {
 	 */
 	public void run() {
 
-		// Declared outside the loop, so after a failed take the catch can see the item from the
-		// previous pass and put it on the error queue again.
+		// Declared outside the loop, so the catch can see the item taken on the current pass;
+		// it is cleared at the start of each pass.
 		OrgChannelsendList resChannelsendlist = null;
 		while(true){
+			resChannelsendlist = null;
 			try {
 				resChannelsendlist = esSendEngineService.takeQueue();
 				if(null != resChannelsendlist){
