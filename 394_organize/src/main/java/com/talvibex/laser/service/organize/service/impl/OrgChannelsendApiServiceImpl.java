@@ -289,7 +289,7 @@ public class OrgChannelsendApiServiceImpl extends BaseServiceImpl implements Org
     	try {
     		list = orgChannelsendApiMapper.query(map);
     	} catch (Exception e) {
-    		this.logger.error(SYS_CODE+ ".queryChannelsendApiModel", e);
+    		throw new ApiException(SYS_CODE+ ".queryChannelsendApiModel.ex", e);
     	}
     	return  list;
     }
