@@ -159,13 +159,13 @@ public class OrgChannelsendBaseServiceImpl extends BaseServiceImpl implements Or
 	 */
 	@Override
 	public String sendSaveCompany(OrgCompanyDomain orgCompanyDomain) throws ApiException {
-		// The opcode of the first channel-send record is returned. The list is read without the
-		// emptiness check that guards the queueing step, so an empty result fails there.
+		// The opcode of the first channel-send record is returned. An empty result returns null,
+		// as in the batch form.
 		List<OrgChannelsend> pmChannelsendList = orgCompanyService.saveCompany(orgCompanyDomain);
 		if (ListUtil.isNotEmpty(pmChannelsendList)) {
 			OrgChannelsendServiceImpl.getSendService().addPutPool(new SendPutThread(OrgChannelsendServiceImpl.getSendService(), pmChannelsendList));
 		}
-		return pmChannelsendList.get(0).getChannelsendOpcode();
+		return ListUtil.isNotEmpty(pmChannelsendList) ? pmChannelsendList.get(0).getChannelsendOpcode() : null;
 	}
 
 	/**
@@ -270,12 +270,12 @@ public class OrgChannelsendBaseServiceImpl extends BaseServiceImpl implements Or
 	@Override
 	public String sendSaveDepart(OrgDepartDomain orgDepartDomain) throws ApiException {
 		// The department save returns the first record's opcode. As in sendSaveCompany, an empty
-		// result list fails on this read.
+		// result list returns null.
 		List<OrgChannelsend> pmChannelsendList = orgDepartService.saveDepart(orgDepartDomain);
 		if (ListUtil.isNotEmpty(pmChannelsendList)) {
 			OrgChannelsendServiceImpl.getSendService().addPutPool(new SendPutThread(OrgChannelsendServiceImpl.getSendService(), pmChannelsendList));
 		}
-		return pmChannelsendList.get(0).getChannelsendOpcode();
+		return ListUtil.isNotEmpty(pmChannelsendList) ? pmChannelsendList.get(0).getChannelsendOpcode() : null;
 	}
 
 	/**
@@ -365,12 +365,12 @@ public class OrgChannelsendBaseServiceImpl extends BaseServiceImpl implements Or
 	@Override
 	public String sendSaveEmployee(OrgEmployeeDomain orgEmployeeDomain) throws ApiException {
 		// The employee save returns the first record's opcode under the same rule: an empty result
-		// list fails on this read.
+		// list returns null.
 		List<OrgChannelsend> pmChannelsendList = orgEmployeeService.saveEmployee(orgEmployeeDomain);
 		if (ListUtil.isNotEmpty(pmChannelsendList)) {
 			OrgChannelsendServiceImpl.getSendService().addPutPool(new SendPutThread(OrgChannelsendServiceImpl.getSendService(), pmChannelsendList));
 		}
-		return pmChannelsendList.get(0).getChannelsendOpcode();
+		return ListUtil.isNotEmpty(pmChannelsendList) ? pmChannelsendList.get(0).getChannelsendOpcode() : null;
 	}
 
 	/**
@@ -468,12 +468,12 @@ public class OrgChannelsendBaseServiceImpl extends BaseServiceImpl implements Or
 	@Override
 	public String sendSaveDepartemp(OrgDepartempDomain orgDepartempDomain) throws ApiException {
 		// Department-employee links are saved through the department service. The first record's
-		// opcode is returned, and an empty list fails on this read.
+		// opcode is returned, and an empty list returns null.
 		List<OrgChannelsend> pmChannelsendList = orgDepartService.saveDepartemp(orgDepartempDomain);
 		if (ListUtil.isNotEmpty(pmChannelsendList)) {
 			OrgChannelsendServiceImpl.getSendService().addPutPool(new SendPutThread(OrgChannelsendServiceImpl.getSendService(), pmChannelsendList));
 		}
-		return pmChannelsendList.get(0).getChannelsendOpcode();
+		return ListUtil.isNotEmpty(pmChannelsendList) ? pmChannelsendList.get(0).getChannelsendOpcode() : null;
 	}
 
 	/**
@@ -562,13 +562,13 @@ public class OrgChannelsendBaseServiceImpl extends BaseServiceImpl implements Or
 	 */
 	@Override
 	public String sendSaveGroup(OrgGroupDomain orgGroupDomain) throws ApiException {
-		// The group save returns the first record's opcode. An empty result list fails on this
-		// read.
+		// The group save returns the first record's opcode. An empty result list returns
+		// null.
 		List<OrgChannelsend> pmChannelsendList = orgGroupService.saveGroup(orgGroupDomain);
 		if (ListUtil.isNotEmpty(pmChannelsendList)) {
 			OrgChannelsendServiceImpl.getSendService().addPutPool(new SendPutThread(OrgChannelsendServiceImpl.getSendService(), pmChannelsendList));
 		}
-		return pmChannelsendList.get(0).getChannelsendOpcode();
+		return ListUtil.isNotEmpty(pmChannelsendList) ? pmChannelsendList.get(0).getChannelsendOpcode() : null;
 	}
 
 	/**
@@ -663,7 +663,7 @@ public class OrgChannelsendBaseServiceImpl extends BaseServiceImpl implements Or
 		if (ListUtil.isNotEmpty(pmChannelsendList)) {
 			OrgChannelsendServiceImpl.getSendService().addPutPool(new SendPutThread(OrgChannelsendServiceImpl.getSendService(), pmChannelsendList));
 		}
-		return pmChannelsendList.get(0).getChannelsendOpcode();
+		return ListUtil.isNotEmpty(pmChannelsendList) ? pmChannelsendList.get(0).getChannelsendOpcode() : null;
 	}
 
 	/**
@@ -885,10 +885,12 @@ public class OrgChannelsendBaseServiceImpl extends BaseServiceImpl implements Or
 						BeanUtils.copyAllPropertys(orgCompanyDomain, orgCompany);
 					} catch (Exception e) {
 					}
-					// Channel-send records returned by this update are discarded rather than
-					// queued. Only the list from the company-code re-link above, if any, reaches
-					// the send pool.
-					orgCompanyService.updateCompany(orgCompanyDomain);
+					// Channel-send records returned by this update are queued here. The list from
+					// the company-code re-link above, if any, is queued further down.
+					List<OrgChannelsend> updateChannelsendList = orgCompanyService.updateCompany(orgCompanyDomain);
+					if (ListUtil.isNotEmpty(updateChannelsendList)) {
+						OrgChannelsendServiceImpl.getSendService().addPutPool(new SendPutThread(OrgChannelsendServiceImpl.getSendService(), updateChannelsendList));
+					}
 				}
 
 			}else {
