@@ -864,16 +864,20 @@ public class OrgCompanyServiceImpl extends BaseServiceImpl implements OrgCompany
 
 	/**
 	 * The update must change a row before the company is reread. A null userinfo code is also
-	 * written when the tenant and company codes are present. The cache is not refreshed here.
+	 * written when the tenant and company codes are present. The old cache entries are dropped and
+	 * the cache is refreshed from the reread row.
 	 */
 	@Override
 	public List<OrgChannelsend> updateUserinfoCodeByCode(String tenantCode,
 			String companyCode,String userinfoCode) throws ApiException {
+		OrgCompany oldOrgCompany = this.getCompanyByCode(tenantCode,companyCode);
 		this.updateUserinfoCode(tenantCode,companyCode,userinfoCode);
 		OrgCompany orgCompany = this.getCompanyByCode(tenantCode,companyCode);
 		if(null == orgCompany){
 			throw new ApiException(SYS_CODE+".updateUserinfoCodeByCode.orgCompany", "数据为空");
 		}
+		this.deleteCache(oldOrgCompany);
+		this.updateCache(orgCompany);
 		return this.saveSend(null,null,orgCompany);
 	}
 }
