@@ -613,11 +613,14 @@ public class OrgGroupServiceImpl extends BaseServiceImpl implements  OrgGroupSer
     		return null;
         }
     	// When a groupCode is given, the existing group is only looked up and no group row is
-    	// written; it may be null. Without a code, a new group is created, saved and cached.
+    	// written; a missing group raises an error. Without a code, a new group is created, saved and cached.
     	OrgGroup orgGroup ;
     	//判断是否有数据，没有在添加
     	if(StringUtils.isNotBlank(orgGroupDomain.getGroupCode())){
     		orgGroup = getGroupByCode(orgGroupDomain.getTenantCode(), orgGroupDomain.getGroupCode());
+    		if (null == orgGroup) {
+    			throw new ApiException(SYS_CODE + ".saveGroup.orgGroup", "数据为空");
+    		}
     	}else {
     		orgGroup = getOrgGroup(orgGroupDomain);
 		}
@@ -632,11 +635,12 @@ public class OrgGroupServiceImpl extends BaseServiceImpl implements  OrgGroupSer
 				OrgGroupempDomain ed = new OrgGroupempDomain();
 				// Employee fields are copied first and group fields second, so shared properties
 				// such as tenantCode and companyCode end up holding the group's values. A copy
-				// failure is ignored and the membership is saved with whatever fields were copied.
+				// failure raises an error and no membership is saved.
 				try {
 					BeanUtils.copyAllPropertys(ed, oed);
 					BeanUtils.copyAllPropertys(ed, orgGroup);
 				} catch (Exception e) {
+					throw new ApiException(SYS_CODE + ".saveGroup.copy", e);
 				}
 				List<OrgChannelsend> emlist = saveGroupemp(ed);
 				if (ListUtil.isNotEmpty(emlist)) {
@@ -905,19 +909,19 @@ public class OrgGroupServiceImpl extends BaseServiceImpl implements  OrgGroupSer
 		String json = DisUtil.getMap(cachekeyempdomain, orgEmployee.getUserCode()+"-"+orgEmployee.getUserinfoCode()+"-"+orgEmployee.getTenantCode());
 		String str = "";
 		if(StringUtils.isNotBlank(json)) {
-			// The employee cache value is a comma-joined list of getUser tokens. Every token
-			// except this record's is kept, each with a leading comma, so str for "a,b,c" minus
-			// "b" becomes ",a,c". When nothing is left, the key is deleted instead of being stored
-			// as an empty string.
+			// The employee cache value is a comma-joined list of getUser tokens. Every non-blank
+			// token except this record's is kept, each with a leading comma, so str for "a,b,c"
+			// minus "b" becomes ",a,c", stored as "a,c". When nothing is left, the key is deleted
+			// instead of being stored as an empty string.
 			for(String string : json.split(",")) {
-				if(!string.equals(getUser(orgGroupemp)))
+				if(StringUtils.isNotBlank(string) && !string.equals(getUser(orgGroupemp)))
 					str += ","+string;
 			}
 		}
 		if(StringUtils.isBlank(str)) {
 			DisUtil.delMap(cachekeyempdomain, orgEmployee.getUserCode()+"-"+orgEmployee.getUserinfoCode()+"-"+orgEmployee.getTenantCode());
 		}else {
-			DisUtil.setMapVer(cachekeyempdomain, orgEmployee.getUserCode()+"-"+orgEmployee.getUserinfoCode()+"-"+orgEmployee.getTenantCode(), str);
+			DisUtil.setMapVer(cachekeyempdomain, orgEmployee.getUserCode()+"-"+orgEmployee.getUserinfoCode()+"-"+orgEmployee.getTenantCode(), str.substring(1));
 		}
 	}
 	private void updateEmpCache(OrgGroupemp orgGroupemp) {
@@ -968,7 +972,7 @@ public class OrgGroupServiceImpl extends BaseServiceImpl implements  OrgGroupSer
 				// group without one leaves no entry in either map.
 				if(StringUtils.isNotBlank(orgGroup.getUserinfoCode())) {
 					codeMap.put(orgGroup.getGroupCode()+"-"+orgGroup.getCompanyCode()+"-"+orgGroup.getTenantCode(), orgGroup.getUserinfoCode());
-					infocodeMap.put(orgGroup.getUserinfoCode()+"-"+orgGroup.getTenantCode(), orgGroup.getUserinfoCode());
+					infocodeMap.put(orgGroup.getUserinfoCode()+"-"+orgGroup.getTenantCode(), orgGroup.getCompanyCode());
 				}
 			}
 			DisUtil.setMapVer(cachekeydomain, codeMap);
@@ -1190,7 +1194,9 @@ public class OrgGroupServiceImpl extends BaseServiceImpl implements  OrgGroupSer
 	public List<OrgChannelsend> updateUserinfoCodeByCode(String tenantCode, String groupCode,
 			String userinfoCode)
 			throws ApiException {
+		OrgGroup oldOrgGroup = this.getGroupByCode(tenantCode, groupCode);
 		updateUserinfoCode(tenantCode, groupCode, userinfoCode);
+		delCache(oldOrgGroup);
 		// The group is read again after the update so that the cache and the send record carry the
 		// new userinfoCode.
 		OrgGroup orgGroup = this.getGroupByCode(tenantCode, groupCode);
