@@ -250,8 +250,8 @@ public class OrgDepartYigoServiceImpl extends BaseServiceImpl implements OrgDepa
     }
 
     /**
-     * Copies the domain onto an existing model when one is given, or onto a new one. Returns null
-     * when the copy fails, so a caller may receive null even for non-null input.
+     * Copies the domain onto an existing model when one is given, or onto a new one. Throws
+     * ApiException when the copy fails.
      */
     private OrgDepartYigo makeOrgDepartYigo(OrgDepartYigoDomain orgDepartYigoDomain, OrgDepartYigo orgDepartYigo ) {
         if (null == orgDepartYigoDomain) {
@@ -264,7 +264,7 @@ public class OrgDepartYigoServiceImpl extends BaseServiceImpl implements OrgDepa
             BeanUtils.copyAllPropertys(orgDepartYigo,orgDepartYigoDomain);
         } catch (Exception e) {
             logger.error(SYS_CODE+".makeOrgDepartYigo",e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makeOrgDepartYigo.ex",e);
         }
         return orgDepartYigo;
     }
