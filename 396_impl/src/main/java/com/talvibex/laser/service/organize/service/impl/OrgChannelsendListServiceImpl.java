@@ -863,13 +863,13 @@ public class OrgChannelsendListServiceImpl extends BaseServiceImpl implements Or
     	Map<String, Object> paramMap=new HashMap<String,Object>();
     	Map<String, Object> callparamMap=new HashMap<String,Object>();
     	// buildParam returns "" when the parameters are ready and null when required data is
-    	// missing; only a non-blank message stops the send here, so a null return still goes on to
-    	// invoke the API.
+    	// missing; a null return or a non-blank message stops the send here before the API is
+    	// invoked.
     	String parammsg=buildParam(orgChannelsendList,paramMap,callparamMap);
-    	if (StringUtils.isNotBlank(parammsg)) {
+    	if (null == parammsg || StringUtils.isNotBlank(parammsg)) {
     		//记录日志并返回
     		this.logger.error("org.OrgChannelsendListServiceImpl.saveApiSendChannelsendlist.buildParam" ,paramMap.toString());
-			return  parammsg;
+			return  null == parammsg ? "buildParam is null" : parammsg;
 		}
     	this.logger.error(SYS_CODE + "saveApiSendChannelsendlist", "准备推送的数据为" + paramMap);
     	try {
@@ -983,15 +983,14 @@ public class OrgChannelsendListServiceImpl extends BaseServiceImpl implements Or
     
     /**
      * Fills paramMap with the request body for the record's API code and returns "" when it is
-     * ready or null when required data is missing. callparamMap is never written. For the
-     * user-creation codes, every failure inside a branch is swallowed, so a partly filled bean is
-     * still sent.
+     * ready or null when required data is missing. callparamMap is never written. A failure inside
+     * a branch is logged and gives null, so no partly filled bean is sent.
      */
     private String buildParam(OrgChannelsendList pmChannelsendlist,Map<String, Object> paramMap,Map<String, Object> callparamMap){
-		// Calls equals on the API code, so a record whose API code is null throws here instead of
-		// reaching the fallback branch.
-		if(pmChannelsendlist.getChannelsendApiApicode().equals("um.user.sendOpenUserinfo")
-				||pmChannelsendlist.getChannelsendApiApicode().equals("um.user.saveUser")){
+		// A record whose API code is null matches none of the codes and reaches the fallback
+		// branch.
+		if("um.user.sendOpenUserinfo".equals(pmChannelsendlist.getChannelsendApiApicode())
+				||"um.user.saveUser".equals(pmChannelsendlist.getChannelsendApiApicode())){
 			UmUserDomainBean umUserDomainBean = new UmUserDomainBean();
 			// ChannelsendType selects which org entity the JSON in ChannelsendTxt is read as; a
 			// type that matches none of the branches sends an empty user bean.
@@ -1019,6 +1018,8 @@ public class OrgChannelsendListServiceImpl extends BaseServiceImpl implements Or
 					// is sent as "company".
 					umUserDomainBean.setUserinfoQuality("1".equals(orgCompany.getCompanyType())?"retailer":"company");
 				} catch (Exception e) {
+					this.logger.error(SYS_CODE + ".buildParam.orgCompany", e);
+					return null;
 				}							
 			}else if("orgDepart".equals(pmChannelsendlist.getChannelsendType())){
 				OrgDepart  orgDepart=JsonUtil.buildNormalBinder().getJsonToObject(pmChannelsendlist.getChannelsendTxt(), OrgDepart.class);
@@ -1059,6 +1060,8 @@ public class OrgChannelsendListServiceImpl extends BaseServiceImpl implements Or
 					}
 					
 				} catch (Exception e) {
+					this.logger.error(SYS_CODE + ".buildParam.orgDepart", e);
+					return null;
 				}	
 			} else if("orgEmployee".equals(pmChannelsendlist.getChannelsendType())){
 				OrgEmployee  orgEmployee=JsonUtil.buildNormalBinder().getJsonToObject(pmChannelsendlist.getChannelsendTxt(), OrgEmployee.class);
@@ -1087,6 +1090,8 @@ public class OrgChannelsendListServiceImpl extends BaseServiceImpl implements Or
 						umUserDomainBean.setUserinfoParentName(orgCompany.getCompanyName());	
 					}
 				} catch (Exception e) {
+					this.logger.error(SYS_CODE + ".buildParam.orgEmployee", e);
+					return null;
 				}			
 			}else if("orgGroup".equals(pmChannelsendlist.getChannelsendType())){
 				OrgGroup  orgGroup=JsonUtil.buildNormalBinder().getJsonToObject(pmChannelsendlist.getChannelsendTxt(), OrgGroup.class);
@@ -1108,6 +1113,8 @@ public class OrgChannelsendListServiceImpl extends BaseServiceImpl implements Or
 					umUserDomainBean.setUserinfoQuality("orggroup");
 					
 				} catch (Exception e) {
+					this.logger.error(SYS_CODE + ".buildParam.orgGroup", e);
+					return null;
 				}	
 			} else if ("orgDepartemp".equals(pmChannelsendlist.getChannelsendType())){
 				OrgDepartemp orgDepartemp = JsonUtil.buildNormalBinder().getJsonToObject(pmChannelsendlist.getChannelsendTxt(), OrgDepartemp.class);
@@ -1127,10 +1134,13 @@ public class OrgChannelsendListServiceImpl extends BaseServiceImpl implements Or
 					umUserDomainBean.setUserinfoParentCode(orgCompany.getUserinfoCode());
 					umUserDomainBean.setUserinfoParentName(orgCompany.getCompanyName());	
 				}
-				// The employee is looked up before the try block; if it is missing, the NPE inside
-				// the try is swallowed, and the bean keeps the copied departemp fields and parent
-				// codes but no employee fields.
+				// The employee is looked up before the try block; if it is missing, null is
+				// returned and nothing is sent.
 				OrgEmployee  orgEmployee=getOrgEmployeeService().getEmployeeByCode(orgDepartemp.getTenantCode(),orgDepartemp.getEmployeeCode());
+				if (null == orgEmployee) {
+					logger.error("org.OrgChannelsendListServiceImpl.buildParam.orgDepartemp.orgEmployee", "isnull");
+					return null;
+				}
 				try {
 					// The copy runs after the parent code was set, so a userPcode property in the
 					// departemp JSON would replace it.
@@ -1147,6 +1157,8 @@ public class OrgChannelsendListServiceImpl extends BaseServiceImpl implements Or
 					umUserDomainBean.setUserCacode(orgEmployee.getPositionName());
 				
 				} catch (Exception e) {
+					this.logger.error(SYS_CODE + ".buildParam.orgDepartemp", e);
+					return null;
 				}		
 			
 			} else if("orgGroup".equals(pmChannelsendlist.getChannelsendType())){
@@ -1169,6 +1181,8 @@ public class OrgChannelsendListServiceImpl extends BaseServiceImpl implements Or
 					umUserDomainBean.setUserinfoQuality("orggroup");
 					
 				} catch (Exception e) {
+					this.logger.error(SYS_CODE + ".buildParam.orgGroup", e);
+					return null;
 				}	
 			}
 			paramMap.put("umUserDomainBean", JsonUtil.buildNormalBinder().toJson(umUserDomainBean));
@@ -1200,9 +1214,11 @@ public class OrgChannelsendListServiceImpl extends BaseServiceImpl implements Or
 				umUserDomainBean.setUserPhone(orgEmployee.getEmployeePhone());
 				umUserDomainBean.setUserName(orgEmployee.getEmployeeName());
 			} catch (Exception e) {
+				this.logger.error(SYS_CODE + ".buildParam.updateUser", e);
+				return null;
 			}							
-			// If the lookup throws, the exception is swallowed and umUserDomainBean is still null
-			// when it is serialized here.
+			// If the lookup throws, the exception is logged and null is returned before anything
+			// is serialized here.
 			paramMap.put("umUserDomainBean", JsonUtil.buildNormalBinder().toJson(umUserDomainBean));
 		}else if("um.user.sendUpdateUserinfo".equals(pmChannelsendlist.getChannelsendApiApicode())){
 			OrgEmployee  orgEmployee=JsonUtil.buildNormalBinder().getJsonToObject(pmChannelsendlist.getChannelsendTxt(), OrgEmployee.class);
@@ -1253,6 +1269,8 @@ public class OrgChannelsendListServiceImpl extends BaseServiceImpl implements Or
 				}
 				umUserinfoDomainBean.setEmployeeCode(orgEmployee.getEmployeeCode());
 			} catch (Exception e) {
+				this.logger.error(SYS_CODE + ".buildParam.updateUserinfo", e);
+				return null;
 			}
 			paramMap.put("umUserinfoDomainBean", JsonUtil.buildNormalBinder().toJson(umUserinfoDomainBean));
 		}else if("org.ChannelsendBase.sendSaveDepartempBatchToUm".equals(pmChannelsendlist.getChannelsendApiApicode())){
