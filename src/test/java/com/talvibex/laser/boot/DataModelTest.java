@@ -69,6 +69,10 @@ class DataModelTest extends RouterCall {
 				"dataCruledetailMin", "60", "dataCruledetailMax", "100", "dataCruledetailRule", ">=60", "dataCruledetailValue", "A"));
 		assertEquals(1, list("dp.data.crule.queryDataCrulePage", map("tenantCode", t)).size());
 		assertEquals(2, list("dp.data.crule.queryDataCruleDetailPage", map("tenantCode", t, "dataCruleCode", "R" + t)).size());
+		// a rule with two details is deleted with both
+		call("dp.data.crule.deleteDataCruleByCode", "dataCruleCode", "R" + t);
+		assertEquals(0, list("dp.data.crule.queryDataCrulePage", map("tenantCode", t)).size());
+		assertEquals(0, list("dp.data.crule.queryDataCruleDetailPage", map("tenantCode", t, "dataCruleCode", "R" + t)).size());
 	}
 
 	@Test

@@ -328,9 +328,8 @@ public class DataCruleServiceImpl extends BaseServiceImpl implements DataCruleSe
 		// Exactly one row must be deleted, otherwise ApiException is thrown.
 		deleteDataCruleModel(dataCruleId);
 
-		// The rule row is removed before its details; if no detail row or more than one matches
-		// the code, the count check throws after the rule is already gone, unless the caller's
-		// transaction rolls both back.
+		// The rule row is removed before its details; any number of detail rows matching the
+		// code, including none, is removed.
 		deleteDataCruleDetailModelByPcode(dataCruleCode);
 	}
 
@@ -377,8 +376,8 @@ public class DataCruleServiceImpl extends BaseServiceImpl implements DataCruleSe
 	@Override
 	public void deleteDataCruleByCode(String dataCruleCode) throws ApiException {
 
-		// Both deletes require exactly one affected row each, so a rule with zero or several
-		// details makes the second step throw after the rule row is gone.
+		// The rule delete requires exactly one affected row; the detail delete accepts any number
+		// of rows, including none.
 		this.deleteDataCruleModelByCode(dataCruleCode);
 
 		this.deleteDataCruleDetailModelByPcode(dataCruleCode);
@@ -500,8 +499,8 @@ public class DataCruleServiceImpl extends BaseServiceImpl implements DataCruleSe
 	}
 
 	/**
-	 * A blank code skips the delete; otherwise exactly one detail row must match, so a rule with
-	 * several details cannot be removed through this path.
+	 * A blank code skips the delete; otherwise every detail row with the parent code is removed,
+	 * whether there are none, one or several.
 	 */
 	private void deleteDataCruleDetailModelByPcode(String dataCruleCode) throws ApiException {
 		if (StringUtils.isBlank(dataCruleCode)) {
@@ -514,7 +513,7 @@ public class DataCruleServiceImpl extends BaseServiceImpl implements DataCruleSe
 			throw new ApiException(SYS_CODE + ".deleteDataCruleDetailModelByCode.ex");
 		}
 
-		if (1 != num) {
+		if (num < 0) {
 			throw new ApiException(SYS_CODE + ".deleteDataCruleDetailModelByCode.num");
 		}
 	}
@@ -806,7 +805,7 @@ public class DataCruleServiceImpl extends BaseServiceImpl implements DataCruleSe
 			throw new ApiException(SYS_CODE + ".deleteDataCruleDetailTempModelByPcode.ex");
 		}
 
-		if (1 != num) {
+		if (num < 0) {
 			throw new ApiException(SYS_CODE + ".deleteDataCruleDetailTempModelByPcode.num");
 		}
 	}
@@ -936,8 +935,7 @@ public class DataCruleServiceImpl extends BaseServiceImpl implements DataCruleSe
 
 		this.deleteDataCruleTempModel(dataCruleTempId);
 
-		// Details are matched by the parent code; a count other than 1 throws after the parent row
-		// is deleted.
+		// Details are matched by the parent code; any number of them, including none, is removed.
 		this.deleteDataCruleDetailTempModelByPcode(dataCruleCode);
 	}
 
@@ -981,7 +979,7 @@ public class DataCruleServiceImpl extends BaseServiceImpl implements DataCruleSe
 	public void deleteDataCruleTempByCode(String dataCruleTempCode) throws ApiException {
 
 		// Only a null code skips these deletes; an empty string is passed through to the mappers
-		// and must match exactly one row.
+		// and the rule delete must match exactly one row.
 		this.deleteDataCruleTempModelByCode(dataCruleTempCode);
 
 		this.deleteDataCruleDetailTempModelByPcode(dataCruleTempCode);
@@ -1000,10 +998,9 @@ public class DataCruleServiceImpl extends BaseServiceImpl implements DataCruleSe
 			return null;
 		}
 
-		// A blank code sends the bean to the update path, which looks the row up by dataCruleId; a
-		// non-blank code sends it to the insert path, which keeps the given code because the
-		// defaults only generate one when it is blank.
-		if (StringUtils.isBlank(dpDataCruleDomainBean.getDataCruleCode())) {
+		// A non-blank code sends the bean to the update path, which looks the row up by
+		// dataCruleId; a blank code sends it to the insert path, where the defaults generate one.
+		if (StringUtils.isNotBlank(dpDataCruleDomainBean.getDataCruleCode())) {
 			this.updateDataCruleTemp(dpDataCruleDomainBean);
 			return dpDataCruleDomainBean.getDataCruleCode();
 		} else {
@@ -1261,11 +1258,12 @@ public class DataCruleServiceImpl extends BaseServiceImpl implements DataCruleSe
 			return null;
 		}
 
-		// The row with this detail code is deleted first and then re-inserted, so the caller needs
-		// a code that matches exactly one row: a missing row makes the delete count differ from 1
-		// and throws before the insert, while a null code skips the delete and inserts alongside
-		// any existing rows.
-		this.deleteDataCruleDetailTempByCode(dpDataCruleDetailDomainBean.getDataCruledetailCode());
+		// The row with this detail code is deleted first and then re-inserted; a blank code or a
+		// code with no single stored row skips the delete and the detail is inserted as new.
+		String detailCode = dpDataCruleDetailDomainBean.getDataCruledetailCode();
+		if (StringUtils.isNotBlank(detailCode) && null != this.getDataCruleDetailTempByCode(detailCode)) {
+			this.deleteDataCruleDetailTempByCode(detailCode);
+		}
 		// The returned value is the parent rule code of the saved detail, not the detail code.
 		String code = this.saveDataCruleDetailTemp(dpDataCruleDetailDomainBean);
 		return code;
