@@ -527,7 +527,7 @@ public class WlFreightTemServiceImpl extends BaseServiceImpl implements WlFreigh
             return wlFreightExpMapper.query(parammap);
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".queryFreightExpModel", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".queryFreightExpModel.ex", e);
         }
     }
 
@@ -1151,6 +1151,7 @@ public class WlFreightTemServiceImpl extends BaseServiceImpl implements WlFreigh
         WlFreightExp wlFreightExp = makeFreightExp(wlFreightExpDomain, null);
         setFreightExpDefault(wlFreightExp);
         saveFreightExpModel(wlFreightExp);
+        wlFreightExpDomain.setFreightExpCode(wlFreightExp.getFreightExpCode());
 		saveFreightExpallBarthModel(wlFreightExpDomain.getFreightExpallList(), wlFreightExp);
 		saveFreightExpgoodsBarth(wlFreightExpDomain.getWlFreightExpgoodsDomainList(), wlFreightExp);
 		saveFreightExptagBarth(wlFreightExpDomain.getWlFreightExptagDomainList(), wlFreightExp);
@@ -1210,11 +1211,9 @@ public class WlFreightTemServiceImpl extends BaseServiceImpl implements WlFreigh
 			}
 
 			wlFreightExpNew.setTargetStr(JsonUtil.buildNormalBinder().toJson(rmap));
-			// The tag cache key gets the serialized goods list, not the tag map built above; the
-			// grouped map only reaches the shared list through targetStr on wlFreightExpNew. If
-			// the goods query came back null while tags exist, this line throws a
-			// NullPointerException.
-			DisUtil.setVer("wl-freight_exptag-"+cacheKey, JsonUtil.buildNormalBinder().toJson(wlFreightExpgoodsQueryResult.getList()));
+			// The tag cache key gets the serialized tag list; the grouped map only reaches the
+			// shared list through targetStr on wlFreightExpNew.
+			DisUtil.setVer("wl-freight_exptag-"+cacheKey, JsonUtil.buildNormalBinder().toJson(qdiscontList.getList()));
 		}
 		String promotionInListKey=wlFreightExpDomain.getTenantCode()+"-all";
 		updateInListCache( wlFreightExpNew,promotionInListKey);
@@ -1410,9 +1409,8 @@ public class WlFreightTemServiceImpl extends BaseServiceImpl implements WlFreigh
         WlFreightExp wlFreightExp = makeFreightExp(wlFreightExpDomain, oldWlFreightExp);
         setFreightExpUpdataDefault(wlFreightExp);
         updateFreightExpModel(wlFreightExp);
-        // Existing goods and tag rows are read from the stored template and deleted one by one
-        // before the request's lists are inserted. Distance rows are not deleted here, so
-        // saveFreightExpdisBarth appends to any existing ones.
+        // Existing goods, tag and rule rows are read from the stored template and deleted one by
+        // one, and distance rows are deleted by code, before the request's lists are inserted.
         WlFreightExpReDomain wlFreightExpReDomain = makeFreightExpReDomain(wlFreightExp);
 		if(ListUtil.isNotEmpty(wlFreightExpReDomain.getWlFreightExpgoodsDomainList())){
 			for (WlFreightExpgoodsDomain wlFreightExpgoodsDomain : wlFreightExpReDomain.getWlFreightExpgoodsDomainList()) {
@@ -1424,6 +1422,12 @@ public class WlFreightTemServiceImpl extends BaseServiceImpl implements WlFreigh
 				wlFreightExptagService.deleteFreightExptag(wlFreightExptagDomain.getFreightExptagId());
 			}
 		}
+		if(ListUtil.isNotEmpty(wlFreightExpReDomain.getFreightExpallList())){
+			for (WlFreightExpallDomain wlFreightExpallDomain : wlFreightExpReDomain.getFreightExpallList()) {
+				deleteFreightExpallModel(wlFreightExpallDomain.getFreightExpallId());
+			}
+		}
+		wlFreightExpdisService.deleteFreightExpByCode(wlFreightExp.getTenantCode(), wlFreightExp.getFreightExpCode());
 		// The cache is cleared before the child rows are re-saved and then rebuilt from the
 		// database at the end. If a save in between fails, the cache stays empty.
 		delWlFreightExpDomainCache(wlFreightExp);
@@ -1479,8 +1483,10 @@ public class WlFreightTemServiceImpl extends BaseServiceImpl implements WlFreigh
 
     @Override
     public void deleteFreightExp(Integer freightExpId) throws ApiException {
-        // Only the model row is deleted. Child rows and cache entries are left as they are.
+        // The model row and its cache entries are deleted. Child rows are left as they are.
+        WlFreightExp wlFreightExp = getFreightExpModelById(freightExpId);
         deleteFreightExpModel(freightExpId);
+        delWlFreightExpDomainCache(wlFreightExp);
     }
 
 
@@ -1881,9 +1887,10 @@ public class WlFreightTemServiceImpl extends BaseServiceImpl implements WlFreigh
   				List<WlFreightExptagDomain> exptagDomains= queryTagTime(wlFreightExpReDomain, objmap);
   				wlFreightExpReDomain.setWlFreightExptagDomainList(exptagDomains);
   				wlFreightExpReDomain.setWlFreightExpdisDomainList(null);
-  				// Type 1 takes its first rule row without checking, so a type-1 template with an
-  				// empty rule list fails here with an IndexOutOfBoundsException.
-  				wlFreightExpReDomain.setWlFreightExpallDomain(wlFreightExpReDomain.getFreightExpallList().get(0));
+  				// Type 1 takes its first rule row; a type-1 template with no rule rows gets none.
+  				if(ListUtil.isNotEmpty(wlFreightExpReDomain.getFreightExpallList())){
+  					wlFreightExpReDomain.setWlFreightExpallDomain(wlFreightExpReDomain.getFreightExpallList().get(0));
+  				}
   				return wlFreightExpReDomain;
   			}else {
   				//标准,指定地区,按商品数量金额标签数量
@@ -2655,7 +2662,7 @@ public class WlFreightTemServiceImpl extends BaseServiceImpl implements WlFreigh
 			if (null == objValue) {
 				objValue = "0";
 			}
-			if (new BigDecimal(value).compareTo(new BigDecimal(objValue.toString())) > -1) {
+			if (new BigDecimal(value).compareTo(new BigDecimal(objValue.toString())) > 0) {
 				flag = false;
 			}
 		} else if (">".equals(term)) {
@@ -2665,7 +2672,7 @@ public class WlFreightTemServiceImpl extends BaseServiceImpl implements WlFreigh
 			if (null == objValue) {
 				objValue = "0";
 			}
-			if (new BigDecimal(value).compareTo(new BigDecimal(objValue.toString())) < 1) {
+			if (new BigDecimal(value).compareTo(new BigDecimal(objValue.toString())) < 0) {
 				flag = false;
 			}
 		} else if (">=".equals(term)) {
@@ -2901,6 +2908,9 @@ public class WlFreightTemServiceImpl extends BaseServiceImpl implements WlFreigh
 				}
 			}
 		}
+		if (Objects.isNull(expall)) {
+			return DEFAULT_FARE;
+		}
 
 		BigDecimal buynums = BigDecimal.ZERO;
 		if ("quantity".equals(wlFreightExp.getFreightExpValuation())) {
@@ -2922,8 +2932,6 @@ public class WlFreightTemServiceImpl extends BaseServiceImpl implements WlFreigh
 
 		// 计算运费
 		BigDecimal fare = BigDecimal.ZERO;
-		// Errors if no area rule was found, since expall is dereferenced here; this also holds
-		// when the area list is empty.
 		BigDecimal vstart = new BigDecimal(expall.getFreightExpallStart());
 		// Under "price" valuation buynums stays zero, so only the amount branch below can apply.
 		if (buynums.compareTo(BigDecimal.ZERO) < 1 && price.compareTo(BigDecimal.ZERO) < 1) {
@@ -3659,10 +3667,10 @@ public class WlFreightTemServiceImpl extends BaseServiceImpl implements WlFreigh
             logger.error("wl.LOGISTICS.WlFreightTemServiceImpl.checkskuMashupPm","isnull");
             return  falg;
         }
-        // Values are compared as strings, so the order is lexicographic, not numeric. For example,
-        // "9" sorts above "10". The first range that matches in this order wins.
+        // Values are compared as numbers, with a missing lower bound counted as "0". For example,
+        // "10" sorts above "9". The first range that matches in this order wins.
         List<WlFreightExpgoods> sortedItems = wlFreightExpgoodsDomainList.stream()
-                .sorted(Comparator.comparing(WlFreightExpgoods::getFreightExpgoodsValue1).reversed()).collect(Collectors.toList());
+                .sorted(Comparator.comparing((WlFreightExpgoods item) -> new BigDecimal(null == item.getFreightExpgoodsValue1() ? "0" : item.getFreightExpgoodsValue1())).reversed()).collect(Collectors.toList());
         for (WlFreightExpgoods pmPromotionRangelist : sortedItems) {
             // Missing bounds are written back as "0" on the shared item, so later readers of this
             // item see "0" instead of null.
