@@ -450,7 +450,7 @@ public class WlFreightTemServiceImpl extends BaseServiceImpl implements WlFreigh
             return wlFreightExpMapper.query(parammap);
         } catch (Exception e) {
             this.logger.error(SYS_CODE+".queryFreightExpModel", e);
-            return null;
+            throw new ApiException(SYS_CODE+".queryFreightExpModel.ex", e);
         }
     }
     private List<WlFreightExpReDomain> queryFreightExpReDomainList(Map<String, Object> parammap) {
@@ -1391,7 +1391,7 @@ public class WlFreightTemServiceImpl extends BaseServiceImpl implements WlFreigh
 					List<WlFreightExptagDomain> exptagDomains = queryTagTime(wlFreightExpReDomain,objmap);
 					wlFreightExpReDomain.setWlFreightExptagDomainList(exptagDomains);
 					wlFreightExpReDomain.setWlFreightExpdisDomainList(null);
-					wlFreightExpReDomain.setWlFreightExpallDomain(wlFreightExpReDomain.getFreightExpallList().get(0));
+					wlFreightExpReDomain.setWlFreightExpallDomain(ListUtil.isEmpty(wlFreightExpReDomain.getFreightExpallList()) ? null : wlFreightExpReDomain.getFreightExpallList().get(0));
 					return wlFreightExpReDomain;
 				}else {
 					wlFreightExpallDomain = checkAll(wlFreightExpReDomain.getFreightExpallList(), objmap);
@@ -2073,7 +2073,7 @@ public class WlFreightTemServiceImpl extends BaseServiceImpl implements WlFreigh
 				if(null == objValue) {
 					objValue = "";
 				}
-				if(valueList.contains(objValue)){
+				if(valueList.contains(objValue.toString())){
 					flag = true;
 				}
 			}else if ("!=".equals(term)) {
@@ -2423,6 +2423,9 @@ public class WlFreightTemServiceImpl extends BaseServiceImpl implements WlFreigh
                     return DEFAULT_FARE;
                 }
             }
+        }
+        if (Objects.isNull(expall)) {
+            return DEFAULT_FARE;
         }
         BigDecimal buynums = BigDecimal.ZERO;
         // Valuation "quantity" reads the quantity field and "g" reads weight. "price" keeps
