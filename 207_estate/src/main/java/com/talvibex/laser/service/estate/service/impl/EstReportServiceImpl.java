@@ -980,9 +980,8 @@ public class EstReportServiceImpl extends BaseServiceImpl implements EstReportSe
 
     /**
      * Turns rows of USER_CODE/total into single-entry maps. It then appends one extra map that
-     * gives "0" for each requested userCode missing from some row. Because each row holds one
-     * user, that extra map usually lists almost every requested code. Returns null when the mapper
-     * gives no rows.
+     * gives "0" for each requested userCode that has no row. Returns null when the mapper gives no
+     * rows.
      */
     @Override
     public List<Map<String, String>> getReportTotalByCode(Map<String, Object> map) {
@@ -1010,15 +1009,16 @@ public class EstReportServiceImpl extends BaseServiceImpl implements EstReportSe
             }
             // "userCodes" must be present when rows exist, or the loop below throws.
             List<String> userCodes = (List<String>) map.get("userCodes");
-            Iterator<Map<String, String>> iter = resultArrayMap.iterator();
             Map<String, String> nextMapAdd = new HashMap<>();
-            while (iter.hasNext()) {
-                Map<String, String> nextMap = iter.next();
-                for(String userCode : userCodes){
-                    if(!nextMap.containsKey(userCode)){
-                        nextMapAdd.put(userCode, "0");
+            for(String userCode : userCodes){
+                boolean hasData = false;
+                for(Map<String, String> nextMap : resultArrayMap){
+                    if(nextMap.containsKey(userCode)){
+                        hasData = true;
                     }
-
+                }
+                if(!hasData){
+                    nextMapAdd.put(userCode, "0");
                 }
             }
             resultArrayMap.add(nextMapAdd);
