@@ -49,9 +49,7 @@ public class KdniaoInterfaceAPI extends BaseServiceImpl {
 			throw new ApiException(SYS_CODE + ".getOrderTracesByJson", msg);
 
 		}
-		// Values are concatenated straight into the JSON text, so a quote inside expNo ends up in
-		// the request unescaped.
-		String requestData = "{'LogisticCode':'" + expNo + "'}";
+		String requestData = "{'LogisticCode':'" + esc(expNo) + "'}";
 
 		Map<String, String> params = KdniaoUtil.makeDefaultMap(requestData, tenantCode);
 		params.put("RequestType", "2002");
@@ -68,7 +66,7 @@ public class KdniaoInterfaceAPI extends BaseServiceImpl {
 		if (StringUtils.isNotBlank(msg)) {
 			throw new ApiException(SYS_CODE + ".getOrderTracesByJson", msg);
 		}
-		String requestData = "{'ShipperCode':'" + expCode + "','LogisticCode':'" + expNo + "'}";
+		String requestData = "{'ShipperCode':'" + esc(expCode) + "','LogisticCode':'" + esc(expNo) + "'}";
 
 		// 租户隔离
 		Map<String, String> params = KdniaoUtil.makeDefaultMap(requestData, tenantCode);
@@ -90,7 +88,7 @@ public class KdniaoInterfaceAPI extends BaseServiceImpl {
 			throw new ApiException(SYS_CODE + ".orderTracesSubByJson", msg);
 
 		}
-		String requestData = "{'ShipperCode':'" + expCode + "','LogisticCode':'" + expNo + "'}";
+		String requestData = "{'ShipperCode':'" + esc(expCode) + "','LogisticCode':'" + esc(expNo) + "'}";
 
 		Map<String, String> params = KdniaoUtil.makeDefaultMap(requestData, tenantCode);
 		params.put("RequestType", "1008");
@@ -110,7 +108,7 @@ public class KdniaoInterfaceAPI extends BaseServiceImpl {
 		}
 		// The mobile value is sent as CustomerName and is not checked, so a null mobile is sent as
 		// the text null.
-		String requestData = "{'ShipperCode':'" + expCode + "','LogisticCode':'" + expNo + "','CustomerName':'" + mobile
+		String requestData = "{'ShipperCode':'" + esc(expCode) + "','LogisticCode':'" + esc(expNo) + "','CustomerName':'" + esc(mobile)
 				+ "'}";
 		Map<String, String> params = KdniaoUtil.makeDefaultMap(requestData, tenantCode);
 		params.put("RequestType", "8001");
@@ -128,7 +126,7 @@ public class KdniaoInterfaceAPI extends BaseServiceImpl {
 		if (StringUtils.isNotBlank(msg)) {
 			throw new ApiException(SYS_CODE + ".orderTracesSubByJsonWithCharge", msg);
 		}
-		String requestData = "{'ShipperCode':'" + expCode + "','LogisticCode':'" + expNo + "','CustomerName':'" + mobile
+		String requestData = "{'ShipperCode':'" + esc(expCode) + "','LogisticCode':'" + esc(expNo) + "','CustomerName':'" + esc(mobile)
 				+ "'}";
 
 		Map<String, String> params = KdniaoUtil.makeDefaultMap(requestData, tenantCode);
@@ -275,4 +273,10 @@ public class KdniaoInterfaceAPI extends BaseServiceImpl {
 
 	}
 
+	/**
+	 * 转义单引号字符串中的反斜杠和单引号
+	 */
+	private static String esc(String s) {
+		return s == null ? null : s.replace("\\", "\\\\").replace("'", "\\'");
+	}
 }
