@@ -424,8 +424,11 @@ public class MnsServiceImpl extends BaseServiceImpl implements MnsService {
 		
 		//查询活动
 		List<PmPromotionReDomain> pmPromotionReDomains=queryPromotionDomain(copyVal);
-		// queryPromotionDomain returns null on any exception, which this check treats the same as
-		// no promotions; the Redis timestamp is still updated below.
+		// queryPromotionDomain returns null on any exception; the Redis timestamp is then left as
+		// it is.
+		if (null == pmPromotionReDomains) {
+			return "error";
+		}
 		if (ListUtil.isNotEmpty(pmPromotionReDomains)) {
 			for(PmPromotionReDomain pmPromotionDomain:pmPromotionReDomains) {
 				Map<String, Object> param1 = new HashMap<String, Object>();
@@ -448,9 +451,12 @@ public class MnsServiceImpl extends BaseServiceImpl implements MnsService {
 				map2.put("map", JsonUtil.buildNonDefaultBinder().toJson(param2));
 				SupQueryResult<PmPromotionDiscountReDomain> pmPromotionDiscountReDomainSupQueryResult =  getQueryResutl("pm.PmPromotionDiscount.queryPromotionDiscountPage", map2, PmPromotionDiscountReDomain.class);
 				logger.error(SYS_CODE + ".sendPromotionDomain.pm.PmPromotionDiscount.queryPromotionDiscountPage.", "pmPromotionDiscountReDomainSupQueryResult="+JsonUtil.buildNormalBinder().toJson(pmPromotionDiscountReDomainSupQueryResult));
-				// Takes discStart of the first discount row as the total; an empty list throws
-				// IndexOutOfBoundsException and aborts the whole loop before the Redis time is
-				// written.
+				// Takes discStart of the first discount row as the total; a promotion with no
+				// discount row is skipped, and the loop goes on with the next one.
+				if (ListUtil.isEmpty(pmPromotionDiscountReDomainSupQueryResult.getList())) {
+					logger.error(SYS_CODE + ".sendPromotionDomain.discount is empty", pmPromotionDomain.getPromotionCode());
+					continue;
+				}
 				int number1 = pmPromotionDiscountReDomainSupQueryResult.getList().get(0).getDiscStart().intValue();
 
 				pmPromotionDomain.setNumber(number);//已使用
