@@ -111,6 +111,7 @@ public class DataMarkerServiceImpl extends BaseServiceImpl implements DataMarker
 			code = this.dpDataMarkerMapper.getMaxCode();
 		} catch (Exception e) {
 			this.logger.error(SYS_CODE + ".getMaxCode", e);
+			throw new ApiException(SYS_CODE + ".getMaxCode.ex");
 		}
 		return code;
 	}
@@ -226,6 +227,7 @@ public class DataMarkerServiceImpl extends BaseServiceImpl implements DataMarker
 			BeanUtils.copyAllPropertys(dpDataMarker, dpDataMarkerDomainBean);
 		} catch (Exception e) {
 			this.logger.error(SYS_CODE + ".makeDataMarker", e);
+			throw new ApiException(SYS_CODE + ".makeDataMarker.ex");
 		}
 		return dpDataMarker;
 	}
