@@ -464,6 +464,7 @@ public class DataModelServiceImpl extends BaseServiceImpl implements DataModelSe
         if (null == oldDpDataModel) {
             throw new ApiException(SYS_CODE + ".updateDataModel.null", "数据为空");
         }
+        dpDataModelDomainBean.setDataModelId(oldDpDataModel.getDataModelId());
         DpDataModel dpDataModel = makeDataModel(dpDataModelDomainBean, oldDpDataModel);
         setDataModelUpdataDefault(dpDataModel);
         updateDataModelModel(dpDataModel);
@@ -1389,6 +1390,7 @@ public class DataModelServiceImpl extends BaseServiceImpl implements DataModelSe
         if (null == oldDpDataModelDimen) {
             throw new ApiException(SYS_CODE + ".updateDataModelDimen.null", "数据为空");
         }
+        dpDataModelDimenDomainBean.setDataModdimenId(oldDpDataModelDimen.getDataModdimenId());
         DpDataModelDimen dpDataModelDimen = makeDataModelDimen(dpDataModelDimenDomainBean, oldDpDataModelDimen);
         setDataModelDimenUpdataDefault(dpDataModelDimen);
         updateDataModelDimenModel(dpDataModelDimen);
