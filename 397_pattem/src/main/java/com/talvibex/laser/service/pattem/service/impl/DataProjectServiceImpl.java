@@ -935,7 +935,8 @@ public class DataProjectServiceImpl extends BaseServiceImpl  implements DataProj
 		while(it.hasNext()){
 			String engName = it.next();
 			DpDataProperty dpDataProperty = dataPropertyService.getDataPropertyByEngname(engName);
-			// A name with no matching property makes dpDataProperty null here.
+			// A name with no matching property is skipped.
+			if(dpDataProperty==null) continue;
 			String dataPropertyCode = dpDataProperty.getDataPropertyCode();
 			// Struct 1 means a single value held as a String. Any other struct is read as a JSON
 			// array of name-to-value maps.
@@ -2234,6 +2235,7 @@ public class DataProjectServiceImpl extends BaseServiceImpl  implements DataProj
 			//重新加入队列重试
 			this.addToQueue(queue, dpDataProjectTaskDomainBean);
 			logger.error(SYS_CODE+".caculate.re", e);
+			return null;
 		}
 		caculateResult.put("dpDataProjectParams", dpDataProjectParams);
 		
@@ -2472,9 +2474,9 @@ public class DataProjectServiceImpl extends BaseServiceImpl  implements DataProj
 			if(code.indexOf("A")==0){
 				String pCode = code.substring(1);
 				DpDataPropertyParams bean = this.dataPropertyService.getDataPropertyParamsTempByCode(pCode);
-				// Only record-type-2 params with a blank crule code are expanded inline and
+				// Only record-type-2 params with a crule code are expanded inline and
 				// wrapped in parentheses. For example, A7 becomes "(x+y)".
-				if(bean!=null&&bean.getDataPparamsRecordtype()==2&&StringUtils.isBlank(bean.getModelCruleCode())){
+				if(bean!=null&&bean.getDataPparamsRecordtype()==2&&StringUtils.isNotBlank(bean.getModelCruleCode())){
 					DpDataModel model = this.dataModelService.getDataModelTempByCode(bean.getModelCruleCode());
 					String tmp = analysisCountExp(model.getDataModelCalculation(),code);
 					// String.replace substitutes every occurrence, including occurrences inside
@@ -2510,10 +2512,10 @@ public class DataProjectServiceImpl extends BaseServiceImpl  implements DataProj
 				map.put("dataPjtParamsIndex", dataPjtParamsIndex);
 				map.put("dataPparamsCode", entity.substring(1));
 				DpDataProjectParams dpDataProjectParams = this.getDataProjectParamsByCode(map);
-				// One missing or blank factor stops the scan. flag keeps the value from the
-				// factors read before it, so a later missing factor is not caught once an earlier
-				// one succeeded.
+				// One missing or blank factor stops the scan and fails the check, whatever the
+				// factors read before it gave.
 				if(dpDataProjectParams == null||StringUtils.isBlank(dpDataProjectParams.getDataPjtParamsValue_r())){
+					flag = false;
 					break;
 				}
 				//重新组织数据propertyCodes 和values.
