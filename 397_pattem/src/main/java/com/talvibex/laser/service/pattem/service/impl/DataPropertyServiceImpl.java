@@ -342,6 +342,7 @@ public class DataPropertyServiceImpl extends BaseServiceImpl
         if (null == oldDpDataProperty) {
             throw new ApiException("dp.PATTEM.DataPropertyServiceImpl.updateDataProperty.null", "数据为空");
         }
+        dpDataPropertyDomainBean.setDataPropertyId(oldDpDataProperty.getDataPropertyId());
         DpDataProperty dpDataProperty = makeDataProperty(dpDataPropertyDomainBean, oldDpDataProperty);
         setDataPropertyUpdataDefault(dpDataProperty);
         dpDataProperty.setDataPropertyType(1);
@@ -2159,7 +2160,7 @@ public class DataPropertyServiceImpl extends BaseServiceImpl
 		//校验通过 操作数据
 		
 		//新增或保存DpDataPropertyTemp表
-		String propertyCode = this.saveOrUpdateDatapropertyTemp(dpDataProperty);
+		String propertyCode = dpDataProperty.getDataPropertyType().intValue() == 2 ? this.saveOrUpdateDataQuotaTemp(dpDataProperty) : this.saveOrUpdateDatapropertyTemp(dpDataProperty);
 		//新增或保存paramsList
 		for (int i = 0; i < paramsList.size(); i++) {
 			DpDataProParamsDomainBean param = paramsList.get(i);
@@ -2226,7 +2227,7 @@ public class DataPropertyServiceImpl extends BaseServiceImpl
 	
 	@Override
 	public String paramsCodeConvertEname(String dataPparamsCode) {
-		DpDataPropertyParams dpDataPropertyParams = getDataPropertyParamsByCode(dataPparamsCode);
+		DpDataPropertyParams dpDataPropertyParams = getDataPropertyParamsTempByCode(dataPparamsCode);
 		if(dpDataPropertyParams == null){
 			return null;
 		}
@@ -2339,9 +2340,11 @@ public class DataPropertyServiceImpl extends BaseServiceImpl
 		}
 		//获取录入类型
 		String markerCode = dataType.getDataMarkerCode();
-		// The marker is not null-checked. If no marker matches the code,
-		// marker.getDataMarkerHtml() below throws NullPointerException.
+		// If no marker matches the code, no html is produced for this parameter.
 		DpDataMarker marker = dataMarkerService.getDataMarkerByCode(markerCode);
+		if(marker == null){
+			return null;
+		}
 		//组装数据
 		Map<String,Object> map = new HashMap<String, Object>();
 		map.put("code", param.getDataPparamsCode());
