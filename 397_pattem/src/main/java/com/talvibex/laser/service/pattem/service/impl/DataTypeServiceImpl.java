@@ -96,10 +96,9 @@ public class DataTypeServiceImpl extends BaseServiceImpl implements DataTypeServ
 		// already set.
 		dpDataPropertyDataType.setGmtModified(getSysDate());
 		if(StringUtils.isBlank(dpDataPropertyDataType.getDataPropDatatypeCode())){
-			// A blank code is generated as one past the table's current maximum; if reading that
-			// maximum fails it falls back to 0, so the code built is from 1, which can repeat an
-			// existing code. Two concurrent saves can read the same maximum and produce the same
-			// code.
+			// A blank code is generated as one past the table's current maximum; an empty table
+			// counts as 0, and if reading that maximum fails the save is aborted. Two concurrent
+			// saves can read the same maximum and produce the same code.
 			dpDataPropertyDataType.setDataPropDatatypeCode(makeMaxCode8(getPropertyDataTypeMaxCode()+1));
 		}
 
@@ -108,10 +107,11 @@ public class DataTypeServiceImpl extends BaseServiceImpl implements DataTypeServ
 	private int getPropertyDataTypeMaxCode() {
 		int code = 0;
 		try {
-			return dpDataPropertyDataTypeMapper.getMaxCode();
+			Integer max = dpDataPropertyDataTypeMapper.getMaxCode();
+			return null == max ? code : max;
 		} catch (Exception e) {
 			this.logger.error(SYS_CODE+".getPropertyDataTypeMaxCode", e);
-			return code;
+			throw new ApiException(SYS_CODE+".getPropertyDataTypeMaxCode.ex");
 		}
 	}
 
