@@ -510,6 +510,7 @@ public class DataViewServiceImpl extends BaseServiceImpl implements DataViewServ
             return;
 
         String dataViewCode = dpDataView.getDataViewCode();
+        deleteDataViewMempModelByViewCode(dataViewCode);
         this.deleteDataModuleByViewCode(dataViewCode);
     }
 
@@ -855,7 +856,7 @@ public class DataViewServiceImpl extends BaseServiceImpl implements DataViewServ
     }
 
     /**
-     * Reads the moduleWidthHight dictionary through the dp.serviceflow.queryDdList service on
+     * Reads the moduleWidthHight dictionary through the sf.serviceflow.queryDdList service on
      * every call, and matches the entry whose code equals the module's size code. The value has
      * the form "width:height". Width is reduced by 50 and height by 80, for example "600:400"
      * gives 550 and 320. A null code becomes the text "null" and matches no entry. No match, or a
@@ -1073,22 +1074,22 @@ public class DataViewServiceImpl extends BaseServiceImpl implements DataViewServ
                     .getDataPropertyDataTypeTempByCode(param.getDataPropDatatypeCode());
             if (dataType != null) {
                 if ("date".equals(dataType.getDataPropDatatypeType())) {
-                    rule.setRequired("true");// 不能为空
+                    rule.setRequired("必填项不能为空");// 不能为空
                 } else if ("string".equals(dataType.getDataPropDatatypeType())) {
-                    rule.setRequired("true");// 不能为空
-                    rule.setMaxlength("25");// 长度
-                    rule.setMinlength("5");// 长度
+                    rule.setRequired("必填项不能为空");// 不能为空
+                    rule.setMaxlength("字符串长度不能超过25");// 长度
+                    rule.setMinlength("字符串长度不能小于5");// 长度
 
                 } else if ("int".equals(dataType.getDataPropDatatypeType())) {
-                    rule.setRequired("true");// 不能为空
-                    rule.setNumber("true");// 必须是数值
-                    rule.setMax("200");
-                    rule.setMin("10");
+                    rule.setRequired("必填项不能为空");// 不能为空
+                    rule.setDigits("请输入整数");// 必须是整数
+                    rule.setMax("数值不能大于200");
+                    rule.setMin("数值不能小于10");
                 } else if ("double".equals(dataType.getDataPropDatatypeType())) {
-                    rule.setRequired("true");// 不能为空
-                    rule.setNumber("true");// 必须是数值
-                    rule.setMax("200");
-                    rule.setMin("0");
+                    rule.setRequired("必填项不能为空");// 不能为空
+                    rule.setNumber("请输入数值");// 必须是数值
+                    rule.setMax("数值不能大于200");
+                    rule.setMin("数值不能小于0");
                 }
             }
 
@@ -1920,7 +1921,9 @@ public class DataViewServiceImpl extends BaseServiceImpl implements DataViewServ
             return;
 
         String dataModuleCode = dpDataModule.getDataModuleCode();
-        this.deleteDataModuleByCode(dataModuleCode);
+        this.deleteDataModulexAxisByPcode(dataModuleCode);
+        this.deleteDataModuleyAxisByPcode(dataModuleCode);
+        this.deleteDataModulezAxisByPcode(dataModuleCode);
     }
 
     @Override
