@@ -61,8 +61,7 @@ public class Stat implements Function{
 	
 	/**
 	 * Keeps the values strictly greater than scalar, in their original order. They are packed at
-	 * the front only when every earlier value also passed; otherwise zeros from skipped slots are
-	 * kept and trailing matches are cut off. lt and eq share this behaviour.
+	 * the front of the returned array. lt and eq share this behaviour.
 	 */
 	public float[] gt( float[] number, float scalar ){
 		float[] result = new float[number.length];
@@ -71,7 +70,7 @@ public class Stat implements Function{
 		for(int i = 0; i < number.length; i++) {
 			float num = number[i];
 			if(num > scalar){
-				result[i] = num;
+				result[count] = num;
 				count++;
 			}
 		}
@@ -86,7 +85,7 @@ public class Stat implements Function{
 		for(int i = 0; i < number.length; i++) {
 			float num = number[i];
 			if(num < scalar){
-				result[i] = num;
+				result[count] = num;
 				count++;
 			}
 		}
@@ -102,7 +101,7 @@ public class Stat implements Function{
 			float num = number[i];
 			// Exact float comparison, so NaN never matches.
 			if(num == scalar){
-				result[i] = num;
+				result[count] = num;
 				count++;
 			}
 		}
