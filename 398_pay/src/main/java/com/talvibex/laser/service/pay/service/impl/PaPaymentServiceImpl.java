@@ -412,11 +412,14 @@ public class PaPaymentServiceImpl extends BaseServiceImpl implements PaPaymentSe
         }
         paPayment.setDataState(null);
         paPayment.setPaymentId(null);
+        paPayment.setBusinessOrderno(paPayment.getPaymentCode());
         paPayment.setPaymentCode(null);
         paPayment.setGmtCreate(null);
         paPayment.setDataState(PaConstants.DATA_STATE_3);
         if(StringUtils.isBlank(ptradeBackBean.getPtradpdeCode())){
             paPayment.setPtradpdeCode(PtradpdeEnum.PAYMENTBACK.getCode());
+        }else{
+            paPayment.setPtradpdeCode(ptradeBackBean.getPtradpdeCode());
         }
         if(ptradeBackBean.getOrderAmount() != null && ptradeBackBean.getOrderAmount().compareTo(BigDecimal.ZERO) == 1){
             if(paPayment.getOrderAmount() != null && ptradeBackBean.getOrderAmount().compareTo(paPayment.getOrderAmount()) > 0){
