@@ -1569,22 +1569,24 @@ public class PeClearOrderServiceImpl extends BaseServiceImpl implements PeClearO
 			// On failure no process service is started for this ETC.
 			return;
 		}
-		ClearProcessService clearProcessService = getEtcInfo()
-				.get(peProtEtcInfo.getProtEtcSeqno() + "-" + peProtEtcInfo.getTenantCode());
-		// At most one process service exists per "protEtcSeqno-tenantCode" key; an existing one is
-		// left as is.
-		if (null != clearProcessService) {
-			this.logger.error("pe.PeClearOrderServiceImpl.sendExEtc.clearProcessService",
-					peProtEtcInfo.getProtEtcSeqno() + "-" + peProtEtcInfo.getTenantCode());
-			return;
+		synchronized (etclock) {
+			ClearProcessService clearProcessService = getEtcInfo()
+					.get(peProtEtcInfo.getProtEtcSeqno() + "-" + peProtEtcInfo.getTenantCode());
+			// At most one process service exists per "protEtcSeqno-tenantCode" key; an existing one is
+			// left as is.
+			if (null != clearProcessService) {
+				this.logger.error("pe.PeClearOrderServiceImpl.sendExEtc.clearProcessService",
+						peProtEtcInfo.getProtEtcSeqno() + "-" + peProtEtcInfo.getTenantCode());
+				return;
+			}
+			clearProcessService = new ClearProcessService(peProtEtcInfo, peProtClearagService,
+					(PeClearOrderService) SpringApplicationContextUtil.getBean("peClearOrderService"), peProtEtcService,
+					getEtcInfoProcessService());
+			// Each process service gets one put thread and one poll thread.
+			clearProcessService.addPutPool(new EtcInfoPutThread(clearProcessService));
+			clearProcessService.addPollPool(new EtcInfoPollThread(clearProcessService));
+			getEtcInfo().put(peProtEtcInfo.getProtEtcSeqno() + "-" + peProtEtcInfo.getTenantCode(), clearProcessService);
 		}
-		clearProcessService = new ClearProcessService(peProtEtcInfo, peProtClearagService,
-				(PeClearOrderService) SpringApplicationContextUtil.getBean("peClearOrderService"), peProtEtcService,
-				getEtcInfoProcessService());
-		// Each process service gets one put thread and one poll thread.
-		clearProcessService.addPutPool(new EtcInfoPutThread(clearProcessService));
-		clearProcessService.addPollPool(new EtcInfoPollThread(clearProcessService));
-		getEtcInfo().put(peProtEtcInfo.getProtEtcSeqno() + "-" + peProtEtcInfo.getTenantCode(), clearProcessService);
 	}
 
 	private static Object etclock = new Object();
@@ -1769,9 +1771,9 @@ public class PeClearOrderServiceImpl extends BaseServiceImpl implements PeClearO
 		for (PeProtEtc c : list) {
 			c.setTenantCode(tenantCode);
 			c.setProtEtcId(null);
-			// Codes with no infos get a null list; saveProtEtcByList iterates that list and would
-			// fail on null.
-			c.setList(map.get(c.getProtEtcCode()));
+			// Codes with no infos get an empty list, since saveProtEtcByList iterates that list.
+			c.setList(map.containsKey(c.getProtEtcCode()) ? map.get(c.getProtEtcCode())
+					: new ArrayList<PeProtEtcInfo>());
 		}
 		// The copy is handed to the single ETC service queue rather than saved here.
 		getProtEtcService().putQueue(list);
