@@ -436,7 +436,7 @@ public class PePayEngineBaseServiceImpl extends BaseServiceImpl  implements PePa
                 continue;
             }
             PeCflowPserviceReDomain peCflowPserviceReDomain = getPservice(peCflowNodeReDomain);
-            if(null == peCflowPserviceReDomain && peCflowNodeReDomain.getCflowCode().equals(peCflowNodeReDomain.getCflowNodeNextcode())){
+            if(null == peCflowPserviceReDomain && !peCflowNodeReDomain.getCflowCode().equals(peCflowNodeReDomain.getCflowNodeNextcode())){
                 throw new ApiException(SYS_CODE + ".createCflowList.noservice", "null");
             }
             if(!excetuConJs(conMap, peCflowPserviceReDomain.getCflowPserviceItemCn())){
