@@ -284,8 +284,8 @@ public class PePaymentServiceImpl extends BaseServiceImpl implements PePaymentSe
     }
 
     /**
-     * Unlike the five-argument overload, this one does not check the update count, so a seqno or
-     * old state that matches nothing passes silently.
+     * Like the five-argument overload, this one checks the update count, so a seqno or old state
+     * that matches nothing is reported as an error.
      */
     private void updateStatePaymentModelByCode(String paymentSeqno,String tenantCode, Integer dataState, Integer oldDataState)
             throws ApiException {
@@ -303,6 +303,9 @@ public class PePaymentServiceImpl extends BaseServiceImpl implements PePaymentSe
             i = pePaymentMapper.updateStateByCode(map);
         } catch (Exception e) {
             throw new ApiException("pe.PePaymentServiceImpl.updateStatePaymentModel.ex", e);
+        }
+        if (i <= 0) {
+            throw new ApiException("pe.PePaymentServiceImpl.updateStatePaymentModel.null", map.toString());
         }
     }
 
@@ -1651,8 +1654,8 @@ public class PePaymentServiceImpl extends BaseServiceImpl implements PePaymentSe
 
     /**
      * Loads each matching payment together with its related rows. Clear orders and clear responses
-     * are fetched only for the first payment order. Any exception, including one for a payment
-     * with no orders, is logged and turns the whole result into null.
+     * are fetched only for the first payment order; a payment with no orders gets none. Any
+     * exception is logged and turns the whole result into null.
      */
     @Override
     public List<PePayment> paymentUnionQuery(Map<String, Object> map) {
@@ -1670,9 +1673,12 @@ public class PePaymentServiceImpl extends BaseServiceImpl implements PePaymentSe
                    pePayment.setProtClearinfoList(peProtClearinfoMapper.query(paraMap));
                    pePayment.setCflowPprocesseList(peCflowPprocessMapper.query(paraMap));
  				  Map<String, Object> map2 = new HashMap<>();
-                   map2.put("paymentOrderSeqno",paymentOrderList.get(0).getPaymentOrderSeqno());
-                   map2.put("tenantCode",paymentOrderList.get(0).getTenantCode());
-                   List<PeClearOrder> clearOrderList = peClearOrderMapper.query(map2);
+                   List<PeClearOrder> clearOrderList = new ArrayList<>();
+                   if (ListUtil.isNotEmpty(paymentOrderList)) {
+                       map2.put("paymentOrderSeqno",paymentOrderList.get(0).getPaymentOrderSeqno());
+                       map2.put("tenantCode",paymentOrderList.get(0).getTenantCode());
+                       clearOrderList = peClearOrderMapper.query(map2);
+                   }
                    List<PeClearResp> clearRespList = new ArrayList<>();
                    for (PeClearOrder clearOrder :clearOrderList) {
                        // map2 is cleared and refilled for each clear order; clearOrderList was
