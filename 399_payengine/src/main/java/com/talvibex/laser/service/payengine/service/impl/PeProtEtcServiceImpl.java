@@ -665,8 +665,13 @@ public class PeProtEtcServiceImpl extends BaseServiceImpl   implements PeProtEtc
         // mapper receives it as a query parameter.
         params.put("dataStates", 1l);
         List<PeProtEtc> etcList=this.queryProtEtcModelPage(params);
+        // A failed query returns null; the cache is kept as it is until the next run.
+        if(null==etcList){
+            info(SYS_CODE+".queryProtEtcCache.queryNull","=======调度end=======");
+            return;
+        }
         // When nothing is active, the cache version is dropped so readers stop seeing stale
-        // entries. The same path is taken when the query itself failed and returned null.
+        // entries.
         if(CollectionUtils.isEmpty(etcList)){
             DisUtil.delVer(CACHE_KEY_ETC);
             info(SYS_CODE+".queryProtEtcCache.null","=======调度end=======");
