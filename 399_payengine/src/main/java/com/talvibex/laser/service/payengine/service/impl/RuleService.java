@@ -646,10 +646,9 @@ public class RuleService {
         	paramMap.put("pePaymentParticipant", pePaymentParticipant);       	
         	
         	String am=(String) ScriptUtil.evel(peProtCruleInfoReDomain.getProtCruleInfoExp(), paramMap);        	
-        	// The amount goes through a double, so the BigDecimal holds the binary expansion. For
-        	// example, "0.01" becomes 0.01000000000000000020816681711721685..., which is not equal
-        	// to the value read as a string.
-        	peClearOrderDomain.setOrderAmount(new BigDecimal(Double.valueOf(am).doubleValue()));
+        	// The amount is read directly from the script's string, so "0.01" is held exactly as
+        	// the decimal value it names.
+        	peClearOrderDomain.setOrderAmount(new BigDecimal(am));
         	
         	peClearOrderDomain.setOpuserCode(pePaymentParticipant.getOpuserCode());
         	peClearOrderDomain.setFaccountId(pePaymentParticipant.getFaccountId());
@@ -916,18 +915,18 @@ public class RuleService {
         	peClearOrderDomain.setExfaccountProvince(pePaymentParticipant.getFaccountProvince());
 
         	//计算出款账号
-        	String infokey=peClearOrderDomain.getFchannelCode()+"-"+peProtCruleInfoReDomain.getProtCruleIdType()+"-"+peClearOrderDomain.getDicPayType()+"-"+peClearOrderDomain.getDicClearCode()+"-"+peClearOrderDomain.getDicClearreqCode()+"-"+peClearOrderDomain.getTenantCode();
+        	String infokey=peClearOrderDomain.getFchannelCode()+"-"+peProtCruleInfoReDomain.getExprotCruleIdType()+"-"+peClearOrderDomain.getDicPayType()+"-"+peClearOrderDomain.getDicClearCode()+"-"+peClearOrderDomain.getDicClearreqCode()+"-"+peClearOrderDomain.getTenantCode();
         	CmFchannelInfo cmFchannelInfo = DisUtil.getMapJson("Fchannel_info", infokey, CmFchannelInfo.class);
 
         	if(null==cmFchannelInfo){
-        		infokey=peClearOrderDomain.getFchannelCode()+"-"+peProtCruleInfoReDomain.getProtCruleIdType()+"-"+peClearOrderDomain.getDicPayType()+"-"+peClearOrderDomain.getDicClearCode()+"-"+"*-"+peClearOrderDomain.getTenantCode();
+        		infokey=peClearOrderDomain.getFchannelCode()+"-"+peProtCruleInfoReDomain.getExprotCruleIdType()+"-"+peClearOrderDomain.getDicPayType()+"-"+peClearOrderDomain.getDicClearCode()+"-"+"*-"+peClearOrderDomain.getTenantCode();
             	cmFchannelInfo = DisUtil.getMapJson("Fchannel_info", infokey, CmFchannelInfo.class);
         		if(null==cmFchannelInfo){
-        			infokey=peClearOrderDomain.getFchannelCode()+"-"+peProtCruleInfoReDomain.getProtCruleIdType()+"-"+peClearOrderDomain.getDicPayType()+"-"+"*-"+"*-"+peClearOrderDomain.getTenantCode();
+        			infokey=peClearOrderDomain.getFchannelCode()+"-"+peProtCruleInfoReDomain.getExprotCruleIdType()+"-"+peClearOrderDomain.getDicPayType()+"-"+"*-"+"*-"+peClearOrderDomain.getTenantCode();
                 	cmFchannelInfo = DisUtil.getMapJson("Fchannel_info", infokey, CmFchannelInfo.class);
         		}
         		if(null==cmFchannelInfo){
-        			infokey=peClearOrderDomain.getFchannelCode()+"-"+peProtCruleInfoReDomain.getProtCruleIdType()+"-*-*-"+"*-"+peClearOrderDomain.getTenantCode();
+        			infokey=peClearOrderDomain.getFchannelCode()+"-"+peProtCruleInfoReDomain.getExprotCruleIdType()+"-*-*-"+"*-"+peClearOrderDomain.getTenantCode();
                 	cmFchannelInfo = DisUtil.getMapJson("Fchannel_info", infokey, CmFchannelInfo.class);
         		}        		
         	}
