@@ -770,7 +770,8 @@ public class PeCflowServiceImpl extends BaseServiceImpl implements PeCflowServic
 
             this.info("pe.PeCflowServiceImpl.queryCflowCache.end", "=======调度end=======");
         } else {
-            // Without nodes, only the node caches are removed.
+            // Without nodes, the flow map is still written and the node caches are removed.
+            DisUtil.setMap(CACHE_KEY_CFLOW, mmap);
             DisUtil.delVer(CACHE_KEY_CFLOWNODE);
             DisUtil.delVer(CACHE_KEY_PARENTCFLOWNODE);
         }
