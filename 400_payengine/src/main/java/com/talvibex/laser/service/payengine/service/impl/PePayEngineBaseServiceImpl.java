@@ -465,9 +465,9 @@ public class PePayEngineBaseServiceImpl extends BaseServiceImpl implements PePay
 			}
 
 			PeCflowPserviceReDomain peCflowPserviceReDomain = getPservice(peCflowNodeReDomain);
-			// A missing service is rejected only for end-shaped nodes. Other nodes go through
+			// A missing service is rejected for every node that reaches here. Nodes also go through
 			// getPservice, which throws when a service code is set but not cached.
-			if (null == peCflowPserviceReDomain && peCflowNodeReDomain.getCflowCode().equals(peCflowNodeReDomain.getCflowNodeNextcode())) {
+			if (null == peCflowPserviceReDomain) {
 				// 服务为空 need
 				throw new ApiException(SYS_CODE + ".createCflowList.noservice", "null");
 			}
@@ -718,7 +718,7 @@ public class PePayEngineBaseServiceImpl extends BaseServiceImpl implements PePay
 		if (null==pePaymentDomain){
 			return null;
 		}
-		// Going back moves the payment from state 2 to 1 and runs the flow with start type AB.
+		// Going back moves the payment from state 1 to 2 and runs the flow with start type AB.
 		pePaymentService.updatePaymentState(pePaymentDomain.getPaymentId(), 2,1);
 		return execute(pePaymentDomain,FlowStartCon.AB.getCode());
 	
