@@ -215,6 +215,16 @@ public class PeProtCruleServiceImpl extends BaseServiceImpl implements PeProtCru
         map.put("protCruleId", protCruleId);
         map.put("dataState", dataState);
         map.put("oldDataState", oldDataState);
+        int i = 0;
+        try {
+            i = this.peProtCruleMapper.updateStateByPrimaryKey(map);
+        } catch (Exception e) {
+            throw new ApiException("pe.PeProtCruleServiceImpl.updateStateProtCruleModel.ex", e);
+        }
+        if (i <= 0) {
+            throw new ApiException("pe.PeProtCruleServiceImpl.updateStateProtCruleModel.null");
+        }
+
         // Entering the active state refreshes the cache entry, leaving it removes the entry
         if (statDate.equals(dataState) || statDate.equals(oldDataState)) {
             peProtCrule = getProtCruleModelById(protCruleId);
@@ -226,16 +236,6 @@ public class PeProtCruleServiceImpl extends BaseServiceImpl implements PeProtCru
             } else {
                 delCache(peProtCrule);
             }
-        }
-
-        int i = 0;
-        try {
-            i = this.peProtCruleMapper.updateStateByPrimaryKey(map);
-        } catch (Exception e) {
-            throw new ApiException("pe.PeProtCruleServiceImpl.updateStateProtCruleModel.ex", e);
-        }
-        if (i <= 0) {
-            throw new ApiException("pe.PeProtCruleServiceImpl.updateStateProtCruleModel.null");
         }
     }
 
@@ -589,8 +589,12 @@ public class PeProtCruleServiceImpl extends BaseServiceImpl implements PeProtCru
         List<PeProtCrule> cruleList = queryProtCruleModelPage(params);
 
         // The whole cache entry is removed before the empty check, so a reload that finds no
-        // active rules leaves no cached rules at all. A failed query also comes back as null and
-        // clears the cache the same way.
+        // active rules leaves no cached rules at all. A failed query comes back as null and keeps
+        // the current cache.
+        if (null == cruleList) {
+            this.info("pe.PeProtCruleServiceImpl.queryProtCruleCache.null", "=======调度end=======");
+            return;
+        }
         DisUtil.delVer("peProtCrule");
 
         if (CollectionUtils.isEmpty(cruleList)) {
