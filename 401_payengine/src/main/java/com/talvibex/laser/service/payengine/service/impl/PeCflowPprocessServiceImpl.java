@@ -116,7 +116,7 @@ public class PeCflowPprocessServiceImpl extends BaseServiceImpl implements PeCfl
         try {
             peCflowPprocess = this.peCflowPprocessMapper.selectByPrimaryKey(PeCflowPprocessId);
         } catch (Exception e) {
-            this.logger.error("pe.PeCflowPprocessServiceImpl.getCflowPprocessModelById", e);
+            throw new ApiException("pe.PeCflowPprocessServiceImpl.getCflowPprocessModelById.ex", e);
         }
         return peCflowPprocess;
     }
@@ -129,9 +129,8 @@ public class PeCflowPprocessServiceImpl extends BaseServiceImpl implements PeCfl
         try {
             return this.peCflowPprocessMapper.getByCode(map);
         } catch (Exception e) {
-            this.logger.error("pe.PeCflowPprocessServiceImpl.getCflowPprocessModelByCode", e);
+            throw new ApiException("pe.PeCflowPprocessServiceImpl.getCflowPprocessModelByCode.ex", e);
         }
-        return null;
     }
 
     public void delCflowPprocessModelByCode(Map<String, Object> map) {
@@ -244,10 +243,9 @@ public class PeCflowPprocessServiceImpl extends BaseServiceImpl implements PeCfl
                 peCflowPprocess.setDataState(Integer.valueOf(2));
             }
         } catch (Exception e) {
-            this.logger.error("pe.PeCflowPprocessServiceImpl.makeCflowPprocess", e);
-            // Any failure during copying is logged and turned into a null result rather than an
-            // exception, so callers receive null instead of a partly filled model.
-            return null;
+            // Any failure during copying is raised as an exception, so callers never receive a
+            // partly filled model.
+            throw new ApiException("pe.PeCflowPprocessServiceImpl.makeCflowPprocess.ex", e);
         }
         return peCflowPprocess;
     }
@@ -256,8 +254,7 @@ public class PeCflowPprocessServiceImpl extends BaseServiceImpl implements PeCfl
         try {
             return this.peCflowPprocessMapper.query(map);
         } catch (Exception e) {
-            this.logger.error("pe.PeCflowPprocessServiceImpl.queryCflowPprocessModel", e);
-            return null;
+            throw new ApiException("pe.PeCflowPprocessServiceImpl.queryCflowPprocessModel.ex", e);
         }
     }
 
@@ -266,7 +263,7 @@ public class PeCflowPprocessServiceImpl extends BaseServiceImpl implements PeCfl
         try {
             count = this.peCflowPprocessMapper.count(map);
         } catch (Exception e) {
-            this.logger.error("pe.PeCflowPprocessServiceImpl.countCflowPprocess", e);
+            throw new ApiException("pe.PeCflowPprocessServiceImpl.countCflowPprocess.ex", e);
         }
         return count;
     }
@@ -360,8 +357,7 @@ public class PeCflowPprocessServiceImpl extends BaseServiceImpl implements PeCfl
         QueryResult<PeCflowPprocess> result = new QueryResult();
         PageTools pageTool = new PageTools();
         // The count runs as a separate query with the same map, so the total can differ from the
-        // page if the data changes in between; a failed count gives 0 and a failed query gives a
-        // null list.
+        // page if the data changes in between; a failed count or a failed query raises an exception.
         pageTool.setRecordCount(countCflowPprocess(map));
         result.setPageTools(pageTool);
         result.setList(list);
