@@ -342,8 +342,12 @@ public class PeCflowPserviceServiceImpl extends BaseServiceImpl implements PeCfl
         params.put("dataStates", 1L);
 
         List<PeCflowPservice> pserList = queryCflowPserviceModelPage(params);
-        // No active rows, or a failed query (which returns null), drops the cached map entirely,
-        // so readers never see stale entries.
+        // A failed query (which returns null) keeps the cached map as it is. No active rows drops
+        // the cached map entirely, so readers never see stale entries.
+        if (null == pserList) {
+            info("pe.PeCflowPserviceServiceImpl.queryCflowPserviceCache.fail","=======调度end=======");
+            return ;
+        }
         if (CollectionUtils.isEmpty(pserList)){
             DisUtil.delVer(CACHE_KEY_PSERVICE);
             info("pe.PeCflowPserviceServiceImpl.queryCflowPserviceCache.null","=======调度end=======");
@@ -370,12 +374,15 @@ public class PeCflowPserviceServiceImpl extends BaseServiceImpl implements PeCfl
         // insert gets a new key; rows are queued, not saved here, so the copy happens
         // asynchronously through CflowPService.
         List<PeCflowPservice> list = queryCflowPserviceModelPage(getQueryParamMap("tenantCode","00000000"));
+        if (null == list) {
+            throw new ApiException("pe.PeCflowPserviceServiceImpl.saveCflowPserviceInit.null");
+        }
         for(PeCflowPservice p : list){
             p.setTenantCode(tenantCode);
             p.setCflowPserviceId(null);
         }
-        // The list may be empty; it is queued as is. A null list from a failed query would already
-        // have thrown in the loop above.
+        // The list may be empty; it is queued as is. A null list from a failed query raises an
+        // error before the loop above.
         getCflowPService().putQueue(list);
     }
 
