@@ -52,7 +52,7 @@ public class BeanRepositoryExt {
 				type = TYPE_MEM;
 			BeanRepositoryExt bean = map.get(region);
 			if (bean == null) {
-				CacheService o =new MemoryCacheServiceExt(); 
+				CacheService o;
 				// Any type other than MEM builds a DisCacheService named by typeName. With MEM,
 				// typeName's string form is parsed as the recycle period in ms, so 50 gives 50 ms.
 				if(!TYPE_MEM.equals(type)){
@@ -60,6 +60,8 @@ public class BeanRepositoryExt {
 				} else {
 					if(null!=typeName){
 						o =new MemoryCacheServiceExt(Integer.parseInt(typeName+""));
+					} else {
+						o =new MemoryCacheServiceExt();
 					}
 				}
 				BeanRepositoryExt temp = new BeanRepositoryExt(region,o);
