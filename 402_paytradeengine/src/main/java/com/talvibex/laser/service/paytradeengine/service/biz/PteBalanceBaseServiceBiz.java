@@ -357,17 +357,16 @@ public class PteBalanceBaseServiceBiz extends BaseServiceImpl{
             opGoodsDO.setOrderDviAmt(BigDecimal.ZERO);//商户抽佣金额
             opGoodsDO.setPlatPromotionDviAmt(BigDecimal.ZERO);//平台营销抽佣金额
             opGoodsDO.setOrderDviTotalAmt(BigDecimal.ZERO);//最终抽佣金额 = 商户抽佣 + 平台营销抽佣
+            divCheckFlag = false;
             if (null != pteDpriceDomain) {
-                // Once any goods line matches, this flag stays true for every later line in the
-                // loop. It is written into each line's remark as checkConf, so that value means
-                // some line up to and including this one matched.
+                // The flag is reset for each goods line and written into that line's remark as
+                // checkConf, so that value means this line matched.
                 divCheckFlag = true;
                 if ("0".equals(pteDpriceDomain.getDpricePro())) {//商品金额抽佣，比例为10的情况下，抽佣金额为商品金额的10%
-                    // Percentage commission on goods money: the rate is first divided by 100 and
-                    // rounded half-up to 2 places, then multiplied and rounded up. A rate of 10 on
-                    // 99.99 gives 0.10 × 99.99 = 9.999, stored as 10.00. Because the rate is
-                    // rounded to 2 places first, a rate of 12.345 is applied as 0.12.
-                    opGoodsDO.setPricesetRefrice(pteDpriceDomain.getDpricePrice().divide(new BigDecimal("100"), 2, RoundingMode.HALF_UP).multiply(opGoodsDO.getContractGoodsMoney()).setScale(2, RoundingMode.UP));//关联商品设置
+                    // Percentage commission on goods money: the rate is multiplied by the money,
+                    // then divided by 100 and rounded up to 2 places. A rate of 10 on 99.99 gives
+                    // 999.9 / 100 = 9.999, stored as 10.00.
+                    opGoodsDO.setPricesetRefrice(pteDpriceDomain.getDpricePrice().multiply(opGoodsDO.getContractGoodsMoney()).divide(new BigDecimal("100"), 2, RoundingMode.UP));//关联商品设置
                     //商户抽佣、平台营销抽佣计算
                     opGoodsDO.setOrderDviAmt(opGoodsDO.getPricesetRefrice());//商户抽佣金额
                     BigDecimal goodsPlatPromotionTotalCost = sumPmGoodsPlatAmt(opGoodsDO.getPteBalanceopPmgoodsDomainList());
@@ -424,14 +423,20 @@ public class PteBalanceBaseServiceBiz extends BaseServiceImpl{
                 continue;
             }
             // Matching is not free of side effects. On success, cond may overwrite the calc mode
-            // and prices on this shared PteDpriceDomain through setDivReturn, and that changed
-            // object is what is returned.
-            boolean checkConf = checkConf(keymap, vaulemap, objMap, pteDpriceDomain);
+            // and prices on a per-line copy of the setting through setDivReturn, and that changed
+            // copy is what is returned.
+            PteDpriceDomain lineDpriceDomain = new PteDpriceDomain();
+            try {
+                BeanUtils.copyAllPropertys(lineDpriceDomain, pteDpriceDomain);
+            } catch (Exception e) {
+                log.error(" BeanUtils.copyAllPropertys(lineDpriceDomain)  Error", e);
+            }
+            boolean checkConf = checkConf(keymap, vaulemap, objMap, lineDpriceDomain);
             if (!checkConf) {
                 logger.info("Matching failed , DpriceCode:{}", pteDpriceDomain.getDpriceCode());
                 continue;
             }
-            return pteDpriceDomain;
+            return lineDpriceDomain;
         }
         logger.info("Matching failed ,contractGoodsCode:{}", opGoodsDO.getContractGoodsCode());
         return null;
@@ -654,7 +659,7 @@ public class PteBalanceBaseServiceBiz extends BaseServiceImpl{
             pteDpriceDomain.setDpricePro(pteDpriceConf.getDpriceConfPro());//调整为关联的对象计算方式
 
             //关联配置有值时覆盖总设置，为空或0时沿用总设置
-            if (null != pteDpriceConf.getDpriceConfPrice() && 0 <= pteDpriceConf.getDpriceConfPrice().compareTo(BigDecimal.ZERO)) {
+            if (null != pteDpriceConf.getDpriceConfPrice() && 0 < pteDpriceConf.getDpriceConfPrice().compareTo(BigDecimal.ZERO)) {
                 pteDpriceDomain.setDpricePrice(pteDpriceConf.getDpriceConfPrice());
             }
             if (null != pteDpriceConf.getDpriceConfMprice() && 0 < pteDpriceConf.getDpriceConfMprice().compareTo(BigDecimal.ZERO)) {
