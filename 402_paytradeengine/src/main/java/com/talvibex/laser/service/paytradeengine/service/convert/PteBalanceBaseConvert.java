@@ -243,6 +243,9 @@ public class PteBalanceBaseConvert {
             if (0 == ocRefundGoods.getGoodsCamount().compareTo(refundNum.add(ocRefundGoods.getRefundGoodsNum()))) {
                 // 最后一单直接减
                 refundPlatDiv = platDiv.subtract(refundedPlatDiv);
+            } else if (0 == BigDecimal.ZERO.compareTo(ocRefundGoods.getContractGoodsMoney())) {
+                // 商品支付金额为零，无可分摊的平台佣金
+                refundPlatDiv = BigDecimal.ZERO;
             } else {
                 // 本单退单平台佣金=（本次退单金额/商品支付总金额）* 总的平台抽佣的支付
                 // 退货金额/支付金额 * 原平台抽佣(保留两位小数，向下取整)
@@ -390,8 +393,7 @@ public class PteBalanceBaseConvert {
         resDTO.setBalanceopId(opBo.getBalanceopId());
         resDTO.setBalanceopCode(opBo.getBalanceopCode());
         resDTO.setBusinessType(opBo.getBusinessType());
-        // Creation time is filled from the modified time, as the code stands.
-        resDTO.setGmtCreate(opBo.getGmtModified());
+        resDTO.setGmtCreate(opBo.getGmtCreate());
         resDTO.setGmtPaid(opBo.getGmtPaid());
         resDTO.setGmtOrder(opBo.getGmtPaySubmit());
         resDTO.setMemberBcode(opBo.getMemberBcode());
