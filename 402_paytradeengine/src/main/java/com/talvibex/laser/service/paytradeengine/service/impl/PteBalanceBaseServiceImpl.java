@@ -282,10 +282,8 @@ public class PteBalanceBaseServiceImpl extends BaseServiceImpl implements PteBal
         pteBalanceopDomain.setMemberBname(shShsettlList.getMemberCname());
         pteBalanceopDomain.setTenantCode(shShsettlList.getTenantCode());
         pteBalanceopDomain.setBusinessOrderno(shShsettlList.getShsettlOplistOp());
-        // The result of the save is ignored, so this always reports "success" for non-null input
-        // even when no balance config matched.
-        sendSaveBalanceop(pteBalanceopDomain );
-        return "success";
+        // The result of sendSaveBalanceop is returned to the caller.
+        return sendSaveBalanceop(pteBalanceopDomain );
     }
 
     @Override
@@ -305,9 +303,8 @@ public class PteBalanceBaseServiceImpl extends BaseServiceImpl implements PteBal
         pteBalanceopDomain.setBusinessOrderno(ocContractDomain.getContractBbillcode());
         pteBalanceopDomain.setBusinessOrder(ocContractDomain.getContractBillcode());
         pteBalanceopDomain.setBalanceopExtension(JsonUtil.buildNonDefaultBinder().toJson(ocContractDomain));
-        // As above, the outcome of sendSaveBalanceop is discarded.
-        sendSaveBalanceop(pteBalanceopDomain );
-        return "success";
+        // As above, the result of sendSaveBalanceop is returned.
+        return sendSaveBalanceop(pteBalanceopDomain );
     }
 
     @Override
@@ -456,7 +453,7 @@ public class PteBalanceBaseServiceImpl extends BaseServiceImpl implements PteBal
             throw new ApiException("Failed to save BalanceRefund, refund saved rollback, refundCode:{}", ocRefundDomain.getRefundCode(),e);
         }
 
-        logger.debug("sendBalanceRefund success,refundCode:", ocRefundDomain.getRefundCode());
+        logger.debug("sendBalanceRefund success,refundCode:{}", ocRefundDomain.getRefundCode());
         return "success";
     }
 
@@ -915,8 +912,8 @@ public class PteBalanceBaseServiceImpl extends BaseServiceImpl implements PteBal
             Date startDate = new Date();
             Date endDate = new Date();
             Date operationTimeDate = new Date();
-            // Dates must be strings in "yyyy-MM-dd HH:mm:ss"; a parse failure only logs, so the
-            // filters parsed before it are kept and the rest are dropped.
+            // Dates must be strings in "yyyy-MM-dd HH:mm:ss"; a parse failure returns an empty
+            // result rather than exporting without that date filter.
             if (null != map.get("startDate")){
                 startDate =  new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse((String) map.get("startDate"));
                 queryBalanceBatchReqDTO.setStartDate(startDate);
@@ -931,6 +928,14 @@ public class PteBalanceBaseServiceImpl extends BaseServiceImpl implements PteBal
             }
         } catch (Exception e){
             log.info("exportBalanceBatch转换日期失败：{}", e);
+            QueryResult<QueryBalanceBatchResDTO> emptyResult = new QueryResult<>();
+            emptyResult.setList(new ArrayList<>());
+            SupPageTools supPageTools=new SupPageTools();
+            supPageTools.setPageSize(queryBalanceBatchReqDTO.getPageSize());
+            supPageTools.setPageNo(queryBalanceBatchReqDTO.getCurrentPage());
+            supPageTools.setRecordCount(0);
+            emptyResult.setPageTools(supPageTools);
+            return emptyResult;
         }
         QueryResult<QueryBalanceBatchResDTO> result = this.queryBalanceBatch(queryBalanceBatchReqDTO);
         logger.info("exportBalanceBatch入参：" + result);
