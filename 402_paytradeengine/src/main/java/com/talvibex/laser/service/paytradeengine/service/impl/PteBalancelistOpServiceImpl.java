@@ -255,7 +255,7 @@ public class PteBalancelistOpServiceImpl extends BaseServiceImpl implements PteB
 
     /**
      * When an existing row is given, the domain's properties are copied onto it, so an update
-     * starts from the stored values. A copy failure returns null instead of throwing.
+     * starts from the stored values. A copy failure throws ApiException.
      */
     private PteBalancelistOp makepteBalancelistOp(PteBalancelistOpDomain pteBalancelistOpDomain,
             PteBalancelistOp pteBalancelistOp) {
@@ -269,7 +269,7 @@ public class PteBalancelistOpServiceImpl extends BaseServiceImpl implements PteB
             BeanUtils.copyAllPropertys(pteBalancelistOp, pteBalancelistOpDomain);
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".makepteBalancelistOp", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makepteBalancelistOp.ex", e);
         }
         return pteBalancelistOp;
     }
