@@ -479,6 +479,9 @@ public class PteBalanceopServiceImpl extends BaseServiceImpl implements PteBalan
         // known before the op is moved. The state update uses the op's current state as the guard.
         // If a concurrent caller already moved the op, the update throws, and no list is saved.
         pteBalancelistDomain = makeBalancelistDomain(pteBalancelistDomain, pteBalanceop);
+        if (null == pteBalancelistDomain) {
+            throw new ApiException("pte.PteBalanceopServiceImpl.saveBalanceopToBalancelist.pteBalance.null");
+        }
         updateBalanceopStateByCode(pteBalanceop.getTenantCode(), pteBalanceop.getBalanceopCode(),
                 PteConstants.BalanceopData_State3, pteBalanceop.getDataState(), paramExpMap);
         List<PteChannelsend> pteBalancelist = pteBalancelistService
@@ -551,7 +554,11 @@ public class PteBalanceopServiceImpl extends BaseServiceImpl implements PteBalan
             if (PteConstants.BalanceopData_State3 == pteBalanceop.getDataState()) {
                 continue;
             }
-            pteBalancelistDomain = makeBalancelistDomain(pteBalancelistDomain, pteBalanceop);
+            PteBalancelistDomain opBalancelistDomain = makeBalancelistDomain(pteBalancelistDomain, pteBalanceop);
+            if (null == opBalancelistDomain) {
+                continue;
+            }
+            pteBalancelistDomain = opBalancelistDomain;
 
             updateBalanceopStateByCode(pteBalanceop.getTenantCode(), pteBalanceop.getBalanceopCode(),
                     PteConstants.BalanceopData_State3, pteBalanceop.getDataState(), paramExpMap);
@@ -966,9 +973,12 @@ public class PteBalanceopServiceImpl extends BaseServiceImpl implements PteBalan
             updateBalanceopStateByCode(pteBalanceop.getTenantCode(),pteBalanceop.getBalanceopCode(), 6, pteBalanceop.getDataState(), opmap);//发送中
             // 根据分账的单号及分账类型查出渠道交易号，发送给渠道
             CmChannelClear cmChannelClear = getCmChannelClear(pteBalanceop.getTenantCode(), pteBalanceop.getBusinessOrderno(), "PD01", "2", null);
-            // When no channel clearing record is found, the op stays in state 6 and is not retried
-            // by a later state 5 run.
-            if (cmChannelClear == null) continue;
+            // When no channel clearing record is found, the op is sent back to state 5 so a later
+            // run picks it up again.
+            if (cmChannelClear == null) {
+                updateBalanceopStateByCode(pteBalanceop.getTenantCode(),pteBalanceop.getBalanceopCode(), 5, 6, opmap);//待发送
+                continue;
+            }
             Map<String, String> extMap = JsonUtil.buildNormalBinder().getJsonToMap(cmChannelClear.getExtension(),String.class,String.class);
             // The serialised op travels inside the clearing record's extension JSON, alongside its
             // existing keys.
