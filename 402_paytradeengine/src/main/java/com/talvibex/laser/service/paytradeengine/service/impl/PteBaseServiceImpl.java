@@ -305,6 +305,7 @@ public class PteBaseServiceImpl extends BaseServiceImpl implements PteBaseServic
             faccountTypeMap.put(type + fundTypeValue, type + fundTypeValue);
         }
         Map<String,PtePtradeParticipantDomain> pMap = new HashMap<>();
+        Map<String, BigDecimal> faccountAmountMap = new HashMap<>();
         for (PtePtfchannel ptePtfchannel : qlist) {
             // Only channels whose fchannelType is one of the merchant account types are used. Each
             // type is the member code's first character followed by a fund type from the
@@ -353,6 +354,7 @@ public class PteBaseServiceImpl extends BaseServiceImpl implements PteBaseServic
             if(null == vdFaccountInfo.getFaccountAmount()){
                 vdFaccountInfo.setFaccountAmount(BigDecimal.ZERO);
             }
+            faccountAmountMap.put(fundType, vdFaccountInfo.getFaccountAmount());
             // For fund type "01", a balance smaller than its share makes the whole method return
             // null, not a partial list.
             if("01".equals(fundType)){
@@ -360,15 +362,19 @@ public class PteBaseServiceImpl extends BaseServiceImpl implements PteBaseServic
                     return null;
                 }
             }else {
-                PtePtradeParticipantDomain mainPayChannel = pMap.get(fundType);
+                PtePtradeParticipantDomain mainPayChannel = pMap.get("01");
+                BigDecimal mainFaccountAmount = faccountAmountMap.get("01");
 
                 // For any other fund type, the amount the balance cannot cover moves onto the
-                // entry stored in pMap under that fund type, and this entry is capped at the
-                // balance. If the moved total still exceeds the balance, the method returns null.
+                // entry stored in pMap under fund type "01", and this entry is capped at the
+                // balance. If the moved total exceeds the "01" balance, the method returns null.
                 if(vdFaccountInfo.getFaccountAmount().subtract(payChannel.getOrderAmount()).compareTo(BigDecimal.ZERO) == -1) {
+                    if(null == mainPayChannel || null == mainFaccountAmount) {
+                        return null;
+                    }
                     mainPayChannel.setOrderAmount(mainPayChannel.getOrderAmount().add(payChannel.getOrderAmount().subtract(vdFaccountInfo.getFaccountAmount())));
 
-                    if(vdFaccountInfo.getFaccountAmount().subtract(mainPayChannel.getOrderAmount()).compareTo(BigDecimal.ZERO) == -1) {
+                    if(mainFaccountAmount.subtract(mainPayChannel.getOrderAmount()).compareTo(BigDecimal.ZERO) == -1) {
                         return null;
                     }
                     payChannel.setOrderAmount(vdFaccountInfo.getFaccountAmount());
@@ -724,6 +730,7 @@ public class PteBaseServiceImpl extends BaseServiceImpl implements PteBaseServic
         pteBalanceopService.updateBalanceopStateByCode(pteBalanceop.getTenantCode(), pteBalanceop.getBalanceopCode(), 6, pteBalanceop.getDataState(), opmap);
         CmChannelClear cmChannelClear = getCmChannelClear(ocContractDomain.getTenantCode(), ocContractDomain.getContractBbillcode(), "PD01", "2", null);
         if(cmChannelClear == null){
+            pteBalanceopService.updateBalanceopStateByCode(pteBalanceop.getTenantCode(), pteBalanceop.getBalanceopCode(), pteBalanceop.getDataState(), 6, opmap);
             return "error";
         }
         Map<String,String> extMap = JsonUtil.buildNormalBinder().getJsonToMap(cmChannelClear.getExtension(),String.class,String.class);
@@ -1026,11 +1033,10 @@ public class PteBaseServiceImpl extends BaseServiceImpl implements PteBaseServic
             // The PD21 row is saved under a new UUID before the cancel call, and is read back by
             // that UUID to record the result.
             saveChannelClear(cmChannelClear, channelClearSeqno, "PD21", ocRefundDomain.getRefundCode());
+            channelClear = getChannelClearByCode(cmChannelClear.getTenantCode(), channelClearSeqno);
             paramMap.put("cmChannelClear", JsonUtil.buildNormalBinder().toJson(cmChannelClear));
             String restr = this.internalInvoke("cmc.channelSp.channelSpCannel", paramMap);
             logger.error(SYS_CODE + ".sendOccontractCommissionCancel.restr", ocRefundDomain.getRefundCode() + "=" + restr);
-
-            channelClear = getChannelClearByCode(cmChannelClear.getTenantCode(), channelClearSeqno);
 
             if (StringUtils.isBlank(restr)) {
                 updatechannelClearState(channelClear, "3");
