@@ -262,8 +262,8 @@ public class PteCurrencyServiceImpl extends BaseServiceImpl  implements PteCurre
     
     /**
      * When an existing row is passed in, the domain's properties are copied over it, so fields set
-     * on the domain replace the stored values while the row's other fields are kept. Returns null
-     * if the copy fails.
+     * on the domain replace the stored values while the row's other fields are kept. Throws an
+     * ApiException if the copy fails.
      */
     private PteCurrency makeCurrency(PteCurrencyDomain pteCurrencyDomain,PteCurrency pteCurrency){
         if (null == pteCurrencyDomain) {
@@ -276,7 +276,7 @@ public class PteCurrencyServiceImpl extends BaseServiceImpl  implements PteCurre
 			BeanUtils.copyAllPropertys(pteCurrency,pteCurrencyDomain);
 		} catch (Exception e) {
 			this.logger.error(SYS_CODE+".makeCurrency", e);
-			return null;
+			throw new ApiException(SYS_CODE + ".makeCurrency.ex", e);
 		}
         return pteCurrency;
     }
