@@ -141,14 +141,13 @@ public class PtePtradeBaseServiceImpl extends BaseServiceImpl implements PtePtra
     public CheckContext sendCallBack(Map<String, Object> call) throws ApiException {
         logger.debug("sendCallBack params1:"+JSONObject.toJSONString(call));
         long startTime = System.currentTimeMillis();
-        // saveCall's null check on checkContext comes after checkContext.getPtePtrade() has
-        // already been dereferenced. Any reordering must keep a non-null checkContext at that
-        // point.
+        // checkContext is tested for null before checkContext.getPtePtrade() is dereferenced.
+        // Any reordering must keep that test ahead of the dereference.
         CheckContext checkContext = ptePtradeService.saveCallBack(call);
         logger.debug("pte.PtePtradeBaseServiceImpl.sendCallBack ---->", System.currentTimeMillis()-startTime);
         // A saved trade is both sent to MNS and queued on the ptrade service. When no trade is
         // returned, only the raw call map is logged.
-        if(null != checkContext.getPtePtrade()){
+        if(null != checkContext && null != checkContext.getPtePtrade()){
             pteMnsService.sendMnsOrder(checkContext.getPtePtrade());
             PtePtradeServiceImpl.getPtradeService().putQueue(checkContext.getPtePtrade());
         }else{
