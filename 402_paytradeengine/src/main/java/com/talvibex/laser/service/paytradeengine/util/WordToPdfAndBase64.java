@@ -176,21 +176,22 @@ public class WordToPdfAndBase64 {
         // 创建另一个 ByteArrayOutputStream 来保存生成的 PDF 文档
         ByteArrayOutputStream pdfOutputStream = new ByteArrayOutputStream();
 
-        // The file is written before any conversion runs, so it receives whatever pdfOutputStream
-        // holds at that moment.
+        // The file is written after the conversion runs, so it receives the converted PDF.
         try {
+            // 调用 wordConverterToPdf 方法将输入流转换为 PDF 并写入输出流
+            WordToPDF.wordConverterToPdf(docxInStream, pdfOutputStream);
+
+            docxInStream.reset();
+            pdfOutputStream.reset();
+            // 调用 wordConverterToPdf 方法将输入流转换为 PDF 并写入输出流
+            WordToPDF.wordConverterToPdf(docxInStream, pdfOutputStream);
+
             // 将 PDF 输出流写入文件
             try (FileOutputStream fos = new FileOutputStream("C:\\Users\\demo\\Desktop\\新建文件夹 (4)\\333111"+ "测试Word_" + System.currentTimeMillis() + ".pdf")) {
                 pdfOutputStream.writeTo(fos);
             } catch (IOException e) {
                 e.printStackTrace();
             }
-
-            // 调用 wordConverterToPdf 方法将输入流转换为 PDF 并写入输出流
-            WordToPDF.wordConverterToPdf(docxInStream, pdfOutputStream);
-
-            // 调用 wordConverterToPdf 方法将输入流转换为 PDF 并写入输出流
-            WordToPDF.wordConverterToPdf(docxInStream, pdfOutputStream);
 
             // 调用 encodePdfToBase64 方法将生成的 PDF 文档转换为 Base64 编码的字符串
             String base64 = encodePdfToBase64(pdfOutputStream.toByteArray());
