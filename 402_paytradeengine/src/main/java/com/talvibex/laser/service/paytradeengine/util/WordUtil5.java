@@ -66,7 +66,9 @@ public class WordUtil5 {
         // The first argument names the entry inside the docx that the filled XML replaces.
         CreateWord createWord = new CreateWord("document.xml", templateParam);
         // 调用 createWord 方法生成输出流
-        createWord.create(docxXmlInStream, wordInStream, docXOutputStream);
+        try (InputStream wordIn = wordInStream; InputStream docxXmlIn = docxXmlInStream) {
+            createWord.create(docxXmlIn, wordIn, docXOutputStream);
+        }
 
         // 创建 ByteArrayInputStream 用于从 ByteArrayOutputStream 中读取数据
         InputStream docxInStream = new ByteArrayInputStream(docXOutputStream.toByteArray());
