@@ -413,8 +413,7 @@ public class PePaymentDomain extends BaseDomain implements Serializable {
     }
 
 	/**
-	 * businessOrder has no getter or setter, so only businessType is reachable through accessors
-	 * here.
+	 * businessType and businessOrder are both reachable through the accessors below.
 	 */
 	public String getBusinessType() {
 		return businessType;
@@ -422,6 +421,14 @@ public class PePaymentDomain extends BaseDomain implements Serializable {
 
 	public void setBusinessType(String businessType) {
 		this.businessType = businessType;
+	}
+
+	public String getBusinessOrder() {
+		return businessOrder;
+	}
+
+	public void setBusinessOrder(String businessOrder) {
+		this.businessOrder = businessOrder;
 	}
 
 }
