@@ -311,6 +311,7 @@ public class PteBalanceBaseServiceBiz extends BaseServiceImpl {
         boolean divCheckFlag = false;
         BigDecimal orderDivTotal = BigDecimal.ZERO;
         for (PteBalanceopGoodsDomain opGoodsDO : pteBalanceopDomain.getPteBalanceopGoodsDomainList()) {
+            divCheckFlag = false;
             // 获取分佣设置
             PteDpriceDomain pteDpriceDomain = getDivSetting(opGoodsDO, disDpriceList);
             logger.info("抽佣匹配结果:{}",JsonUtil.buildNormalBinder().toJson(pteDpriceDomain));
@@ -324,15 +325,14 @@ public class PteBalanceBaseServiceBiz extends BaseServiceImpl {
                 divCheckFlag = true;
                 // 按比例抽佣
                 if ("0".equals(pteDpriceDomain.getDpricePro())) {
-                    // Percentage commission. The rate is rounded to two decimals before
-                    // multiplying, so a dpricePrice of 12.345 becomes 0.12; on 99.99 that gives
-                    // 11.9988, rounded UP to 12.00.
+                    // Percentage commission. The rate is applied at full precision and the
+                    // result rounded once: 12.345 * 99.99 / 100 = 12.3437655, rounded UP to 12.35.
                     opGoodsDO.setPricesetRefrice(
-                        pteDpriceDomain.getDpricePrice().divide(new BigDecimal("100"),2,RoundingMode.HALF_UP).multiply(opGoodsDO.getContractGoodsMoney()).setScale(2,RoundingMode.UP));
+                        pteDpriceDomain.getDpricePrice().multiply(opGoodsDO.getContractGoodsMoney()).divide(new BigDecimal("100"),2,RoundingMode.UP));
                     opGoodsDO.setOrderDviAmt(opGoodsDO.getPricesetRefrice());
                     BigDecimal goodsPlatPromotionTotalCost = sumPmGoodsPlatAmt(opGoodsDO.getPteBalanceopPmgoodsDomainList());
                     // Platform promotion commission applies the same rate to the platform's share
-                    // of promotion cost. It multiplies first and rounds once, unlike the line
+                    // of promotion cost. It multiplies first and rounds once, like the line
                     // above: 12.345 * 30.00 / 100 = 3.7035, rounded UP to 3.71.
                     opGoodsDO.setPlatPromotionDviAmt(pteDpriceDomain.getDpricePrice().multiply(goodsPlatPromotionTotalCost)
                         .divide(new BigDecimal("100"),2,RoundingMode.UP));
@@ -361,8 +361,8 @@ public class PteBalanceBaseServiceBiz extends BaseServiceImpl {
 
             dpricemap.put("pteDpriceDomain", JsonUtil.buildNormalBinder().toJson(pteDpriceDomain));
             dpricemap.put("goodsRemark", opGoodsDO.getGoodsRemark());
-            // divCheckFlag is never reset inside the loop. Once any earlier line has matched,
-            // checkConf is recorded as true for every later line, even one whose own match failed.
+            // divCheckFlag is reset for each line, so checkConf records whether this line's own
+            // match succeeded.
             dpricemap.put("checkConf", divCheckFlag);
             // The existing goodsRemark is nested inside the new JSON. Running this twice on the
             // same line wraps the remark again.
@@ -393,12 +393,19 @@ public class PteBalanceBaseServiceBiz extends BaseServiceImpl {
             if (MapUtil.isEmpty(keymap)) {
                 continue;
             }
-            boolean checkConf = checkConf(keymap, vaulemap, objMap, pteDpriceDomain);
+            // A match writes the conf onto a per-line copy, so later lines start from the setting.
+            PteDpriceDomain lineDpriceDomain = new PteDpriceDomain();
+            try {
+                BeanUtils.copyAllPropertys(lineDpriceDomain, pteDpriceDomain);
+            } catch (Exception e) {
+                log.error(" BeanUtils.copyAllPropertys(lineDpriceDomain)  Error", e);
+            }
+            boolean checkConf = checkConf(keymap, vaulemap, objMap, lineDpriceDomain);
             if (!checkConf) {
                 logger.info("Matching failed , DpriceCode:{}",pteDpriceDomain.getDpriceCode());
                 continue;
             }
-            return pteDpriceDomain;
+            return lineDpriceDomain;
         }
         logger.info("Matching failed ,contractGoodsCode:{}",opGoodsDO.getContractGoodsCode());
         return null;
