@@ -144,12 +144,14 @@ public class PteBalanceBaseConvert {
             // refunds is not lost.
             if (ocRefundGoods.getGoodsCamount().compareTo(refundNum.add(ocRefundGoods.getRefundGoodsNum())) == 0) {
                 refundPlatDiv = platDiv.subtract(refundedPlatDiv);
+            } else if (0 == BigDecimal.ZERO.compareTo(ocRefundGoods.getContractGoodsMoney())) {
+                // 商品支付金额为零，无可分摊的平台佣金
+                refundPlatDiv = BigDecimal.ZERO;
             } else {
                 // Partial refund: the platform share is prorated by refunded amount over line
                 // amount, e.g. 30/100 of a platform share of 9.99 gives 2.997, truncated to 2.99.
                 // The ratio is kept to 8 places before multiplying, and ROUND_DOWN means
-                // truncation residue is left for the final refund to pick up. A zero line amount
-                // makes the divide throw.
+                // truncation residue is left for the final refund to pick up.
                 refundPlatDiv = (ocRefundGoods.getRefundGoodsAmt().divide(ocRefundGoods.getContractGoodsMoney(), 8, RoundingMode.HALF_UP)).multiply(platDiv).setScale(2, BigDecimal.ROUND_DOWN);
             }
 
@@ -356,7 +358,7 @@ public class PteBalanceBaseConvert {
         // 业务类型
         resDTO.setBusinessType(opBo.getBusinessType());
         // 创建日期
-        resDTO.setGmtCreate(opBo.getGmtModified());
+        resDTO.setGmtCreate(opBo.getGmtCreate());
         // 支付日期
         resDTO.setGmtPaid(opBo.getGmtPaid());
         // 下单时间
