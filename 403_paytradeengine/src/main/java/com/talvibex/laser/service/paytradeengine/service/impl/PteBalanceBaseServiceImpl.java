@@ -281,10 +281,8 @@ public class PteBalanceBaseServiceImpl extends BaseServiceImpl implements PteBal
         pteBalanceopDomain.setMemberBname(shShsettlList.getMemberCname());
         pteBalanceopDomain.setTenantCode(shShsettlList.getTenantCode());
         pteBalanceopDomain.setBusinessOrderno(shShsettlList.getShsettlOplistOp());
-        // The result of sendSaveBalanceop is ignored, so this method returns "success" even when
-        // the save fails.
-        this.sendSaveBalanceop(pteBalanceopDomain);
-        return "success";
+        // The result of sendSaveBalanceop is returned to the caller.
+        return this.sendSaveBalanceop(pteBalanceopDomain);
     }
 
     @Override
@@ -304,9 +302,8 @@ public class PteBalanceBaseServiceImpl extends BaseServiceImpl implements PteBal
         pteBalanceopDomain.setBusinessOrderno(ocContractDomain.getContractBbillcode());
         pteBalanceopDomain.setBusinessOrder(ocContractDomain.getContractBillcode());
         pteBalanceopDomain.setBalanceopExtension(JsonUtil.buildNonDefaultBinder().toJson(ocContractDomain));
-        // Same as above: a failed save still returns "success".
-        this.sendSaveBalanceop(pteBalanceopDomain);
-        return "success";
+        // Same as above: the result of sendSaveBalanceop is returned.
+        return this.sendSaveBalanceop(pteBalanceopDomain);
     }
 
     @Override
@@ -412,7 +409,7 @@ public class PteBalanceBaseServiceImpl extends BaseServiceImpl implements PteBal
             // caller gets an exception and not an "error" string.
             throw new ApiException("Failed to save BalanceRefund, refund saved rollback, refundCode:{}", ocRefundDomain.getRefundCode(), e);
         }
-        logger.info("sendBalanceRefund success,refundCode:",ocRefundDomain.getRefundCode());
+        logger.info("sendBalanceRefund success,refundCode:{}",ocRefundDomain.getRefundCode());
         return "success";
     }
 
@@ -729,8 +726,8 @@ public class PteBalanceBaseServiceImpl extends BaseServiceImpl implements PteBal
             Date startDate = new Date();
             Date endDate = new Date();
             Date operationTimeDate = new Date();
-            // Dates must use the pattern yyyy-MM-dd HH:mm:ss. A parse failure is logged, and the
-            // remaining date fields are skipped, so any date already set stays in place.
+            // Dates must use the pattern yyyy-MM-dd HH:mm:ss. A parse failure returns an empty
+            // result rather than exporting without that date filter.
             if (null != map.get("startDate")) {
                 startDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse((String) map.get("startDate"));
                 queryBalanceBatchReqDTO.setStartDate(startDate);
@@ -745,6 +742,14 @@ public class PteBalanceBaseServiceImpl extends BaseServiceImpl implements PteBal
             }
         } catch (Exception e) {
             log.info("exportBalanceBatch转换日期失败：{}", e);
+            QueryResult<QueryBalanceBatchResDTO> emptyResult = new QueryResult<>();
+            emptyResult.setList(new ArrayList<>());
+            SupPageTools supPageTools = new SupPageTools();
+            supPageTools.setPageSize(queryBalanceBatchReqDTO.getPageSize());
+            supPageTools.setPageNo(queryBalanceBatchReqDTO.getCurrentPage());
+            supPageTools.setRecordCount(0);
+            emptyResult.setPageTools(supPageTools);
+            return emptyResult;
         }
         QueryResult<QueryBalanceBatchResDTO> result = this.queryBalanceBatch(queryBalanceBatchReqDTO);
         logger.info("exportBalanceBatch入参：" + result);
