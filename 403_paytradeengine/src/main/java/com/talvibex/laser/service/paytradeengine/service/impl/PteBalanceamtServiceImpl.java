@@ -322,8 +322,7 @@ public class PteBalanceamtServiceImpl extends BaseServiceImpl implements PteBala
         try {
             return pteBalanceamtMapper.query(parammap);
         } catch (Exception e) {
-            this.logger.error(SYS_CODE+".queryBalanceamtModel", e);
-            return null;
+            throw new ApiException(SYS_CODE+".queryBalanceamtModel.ex", e);
         }
     }
 
@@ -440,6 +439,9 @@ public class PteBalanceamtServiceImpl extends BaseServiceImpl implements PteBala
         QueryResult<PteBalanceamt> pteBalanceamtQueryResult=queryBalanceamtPage(map);
         if(null==pteBalanceamtQueryResult ||ListUtil.isEmpty(pteBalanceamtQueryResult.getList())){
         	pteBalanceamtDomain = makeBalanceamt(pteBalancelistDomain, pteBalanceamtDomain);
+        	if("05".equals(pteBalancelistDomain.getPtradeType()) && null != pteBalanceamtDomain.getBalanceAllamount()){
+        		pteBalanceamtDomain.setBalanceAllamount(pteBalanceamtDomain.getBalanceAllamount().negate());
+        	}
         }else{
         	pteBalanceamt=pteBalanceamtQueryResult.getList().get(0);
         	pteBalanceamt.setBalanceAllamount(pteBalancelistDomain.getBalanceopAmount());
@@ -731,8 +733,7 @@ public class PteBalanceamtServiceImpl extends BaseServiceImpl implements PteBala
      */
     @Override
     public QueryResult<PteBalanceamt> queryBalanceamtPage(Map<String, Object> map) {
-        // The list may be null if the query fails. In that case the count is still run and may be
-        // 0.
+        // A failed list query throws. The count is run separately and may be 0.
         List<PteBalanceamt> pteBalanceamtList = queryBalanceamtModelPage(map);
         QueryResult<PteBalanceamt> result = new QueryResult<PteBalanceamt>();
         PageTools pt=new PageTools();
