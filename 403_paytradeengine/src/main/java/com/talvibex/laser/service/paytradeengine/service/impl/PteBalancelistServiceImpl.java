@@ -480,9 +480,9 @@ public class PteBalancelistServiceImpl extends BaseServiceImpl implements PteBal
         }
         List<PteChannelsend> pteChannelsends = null;
         // A channel-send event is recorded only if the re-read row actually holds the requested
-        // state. If the state write changed nothing visible, no event is emitted. dataState must
-        // be non-null here, or equals throws NullPointerException.
-        if (dataState.equals(balancelist.getDataState())) {
+        // state. If the state write changed nothing visible, no event is emitted. A null dataState
+        // emits no event.
+        if (null != dataState && dataState.equals(balancelist.getDataState())) {
             List<PteBalancelist> list = new ArrayList<PteBalancelist>();
             list.add(balancelist);
             // A null oldDataState is written as "all" in the direction string, so receivers can
@@ -641,7 +641,7 @@ public class PteBalancelistServiceImpl extends BaseServiceImpl implements PteBal
 
     /**
      * Sends the clearing request as JSON through an internal call. Any reply other than "success"
-     * is only logged, so callers never see the failure.
+     * is logged and then thrown as an ApiException.
      */
     private void saveSendUpointsClear(UpmUpointsClearDomain upmUpointsClearDomain) {
         if (null == upmUpointsClearDomain) {
@@ -652,6 +652,7 @@ public class PteBalancelistServiceImpl extends BaseServiceImpl implements PteBal
         String str = this.internalInvoke("upm.upointsClearBase.sendUpointsClear", pmap);
         if (!"success".equals(str)) {
             logger.error("pte.PteBalancelistServiceImpl.savesendTransferList" + str, JsonUtil.buildNormalBinder().toJson(upmUpointsClearDomain));
+            throw new ApiException(SYS_CODE + ".saveSendUpointsClear.fail", str);
         }
     }
 
