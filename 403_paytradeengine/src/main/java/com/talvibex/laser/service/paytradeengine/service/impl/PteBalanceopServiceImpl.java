@@ -441,6 +441,9 @@ public class PteBalanceopServiceImpl extends BaseServiceImpl implements PteBalan
         	return null;
         
         PteBalancelistDomain pteBalancelistDomain= makeBalancelistDomain(pteBalanceop);
+        if(null == pteBalancelistDomain){
+            throw new ApiException(SYS_CODE+".sendBalanceopToBalancelist.balance.null");
+        }
         // The state is moved to BalanceopData_State3 before the balance list is written. The
         // update is keyed on the current state as oldDataState, and if no row changes it throws,
         // so only one of two concurrent calls gets past this point.
@@ -491,8 +494,8 @@ public class PteBalanceopServiceImpl extends BaseServiceImpl implements PteBalan
 			}
 			return pteBalancelistDomain;
         }else{
-            // When no balance matches, this logs and returns null. The caller then passes that
-            // null on to the list service.
+            // When no balance matches, this logs and returns null. The caller then throws before
+            // changing the state.
             this.logger.error(SYS_CODE+".makeBalancelistDomain.queryBalancePage.null", map.toString());
         }
         return null;
