@@ -312,6 +312,7 @@ public class PteBaseServiceImpl extends BaseServiceImpl implements PteBaseServic
             faccountTypeMap.put(type + fundTypeValue, type + fundTypeValue);
         }
         Map<String, PtePtradeParticipantDomain> pMap = new HashMap<String, PtePtradeParticipantDomain>();
+        BigDecimal mainFaccountAmount = null;
         for (PtePtfchannel ptePtfchannel : qlist) {
             // A channel is kept only if its fchannelType equals the first letter of the member
             // code followed by one of the merchant's allowed fund types.
@@ -372,19 +373,23 @@ public class PteBaseServiceImpl extends BaseServiceImpl implements PteBaseServic
             // Fund type "01" (the default for a blank fundType) must cover its full share. Any
             // shortfall rejects the whole payment by returning null, not just this channel.
             if ("01".equals(fundType)) {
+                mainFaccountAmount = vdFaccountInfo.getFaccountAmount();
                 if (vdFaccountInfo.getFaccountAmount().subtract(payChannel.getOrderAmount()).compareTo(BigDecimal.ZERO) == -1) {
                     return null;
                 }
             } else {
-                PtePtradeParticipantDomain mainPayChannel = pMap.get(fundType);
+                PtePtradeParticipantDomain mainPayChannel = pMap.get("01");
                 if (vdFaccountInfo.getFaccountAmount().subtract(payChannel.getOrderAmount()).compareTo(BigDecimal.ZERO) == -1) { //金额不够，则用主账户扣一点
-                    // The shortfall moves onto the entry stored under the same fundType. For
-                    // example, with a share of 50 and a balance of 30, 20 is added to that entry's
-                    // amount.
+                    if (null == mainPayChannel || null == mainFaccountAmount) {
+                        return null;
+                    }
+                    // The shortfall moves onto the entry stored under the main fund type "01".
+                    // For example, with a share of 50 and a balance of 30, 20 is added to that
+                    // entry's amount.
                     mainPayChannel.setOrderAmount(mainPayChannel.getOrderAmount().add(payChannel.getOrderAmount().subtract(vdFaccountInfo.getFaccountAmount())));
-                    // If the balance still cannot cover the adjusted amount, the whole channel
-                    // list is rejected with null.
-                    if (vdFaccountInfo.getFaccountAmount().subtract(mainPayChannel.getOrderAmount()).compareTo(BigDecimal.ZERO) == -1) { //主账户还是不够
+                    // If the main account balance still cannot cover the adjusted amount, the
+                    // whole channel list is rejected with null.
+                    if (mainFaccountAmount.subtract(mainPayChannel.getOrderAmount()).compareTo(BigDecimal.ZERO) == -1) { //主账户还是不够
                         return null;
                     }
                     // After the shortfall has been moved, this channel pays exactly its remaining
@@ -760,6 +765,7 @@ public class PteBaseServiceImpl extends BaseServiceImpl implements PteBaseServic
             // The reversal amount is the refund amount, not the original split amount.
             cmChannelClear.setOrderAmount(ocRefundDomain.getRefundMoney());
             saveChannelClear(cmChannelClear, channelClearSeqno, "PD21", ocRefundDomain.getRefundCode());
+            channelClear = getChannelClearByCode(cmChannelClear.getTenantCode(), channelClearSeqno);
             paramMap.put("cmChannelClear", JsonUtil.buildNormalBinder().toJson(cmChannelClear));
             String restr = internalInvoke("cmc.channelSp.channelSpCannel", paramMap);
 
