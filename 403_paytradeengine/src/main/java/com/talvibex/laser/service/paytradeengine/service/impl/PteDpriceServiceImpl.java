@@ -715,10 +715,10 @@ public class PteDpriceServiceImpl extends BaseServiceImpl implements PteDpriceSe
         // "=" and "!=" entries are keyed per value (type-term-value). Other terms keep a single
         // entry per type-term.
         if(pteDpriceConf.getDpriceConfTerm().equals("=")||pteDpriceConf.getDpriceConfTerm().equals("!=")){
-			DisUtil.delMapVer("PteDpriceConf-value-" + pteDprice.getDpriceCode()+"-"+ pteDprice.getTenantCode(),
+			DisUtil.delMapVer("PteDpriceConf-value-" + pteDpriceConf.getDpriceCode()+"-"+ pteDpriceConf.getTenantCode(),
 					new String[]{pteDpriceConf.getDpriceConfType() + "-" + pteDpriceConf.getDpriceConfTerm()+ "-"+ pteDpriceConf.getDpriceConfValue()});
 		}else{
-			DisUtil.delMapVer("PteDpriceConf-value-" + pteDprice.getDpriceCode()+"-"+ pteDprice.getTenantCode(),
+			DisUtil.delMapVer("PteDpriceConf-value-" + pteDpriceConf.getDpriceCode()+"-"+ pteDpriceConf.getTenantCode(),
 					new String[]{pteDpriceConf.getDpriceConfType() + "-" + pteDpriceConf.getDpriceConfTerm()});
 		}
     }
@@ -865,7 +865,9 @@ public class PteDpriceServiceImpl extends BaseServiceImpl implements PteDpriceSe
         if (null == dpriceId) {
             return;
         }
+        PteDprice pteDprice = getDprice(dpriceId);
         deleteDpriceModel(dpriceId);
+        deleteDpriceCache(pteDprice);
     }
 
     /**
@@ -902,7 +904,9 @@ public class PteDpriceServiceImpl extends BaseServiceImpl implements PteDpriceSe
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("tenantCode", tenantCode);
         map.put("dpriceCode", dpriceCode);
+        PteDprice pteDprice = getDpriceByCode(tenantCode, dpriceCode);
         delDpriceModelByCode(map);
+        deleteDpriceCache(pteDprice);
     }
     /**
 	 * 加载缓存
@@ -968,13 +972,18 @@ public class PteDpriceServiceImpl extends BaseServiceImpl implements PteDpriceSe
 			this.logger.info("DisDpriceService.queryDpriceLoadCache", "===========add-end==========");
 		}else{
 			// With no qualifying prices, the "PteDprice" hash is removed, along with the conf
-			// hashes built from its field keys.
+			// hashes of the prices listed in it.
 			Map<String,String> ddMap = DisUtil.getMapAll("PteDprice");
 			DisUtil.delVer("PteDprice");
 			if(MapUtil.isNotEmpty(ddMap)){
-				for(String key:ddMap.keySet()){
-					DisUtil.del("PteDpriceConf-key-" + key);
-					DisUtil.del("PteDpriceConf-value-" + key);
+				for(String value:ddMap.values()){
+					List<PteDpriceDomain> dlist = StringUtils.isBlank(value) ? null : JsonUtil.buildNormalBinder().getJsonToList(value, PteDpriceDomain.class);
+					if(ListUtil.isNotEmpty(dlist)){
+						for(PteDpriceDomain disDpriceDomain : dlist){
+							DisUtil.del("PteDpriceConf-key-" + disDpriceDomain.getDpriceCode() +"-"+ disDpriceDomain.getTenantCode());
+							DisUtil.del("PteDpriceConf-value-" + disDpriceDomain.getDpriceCode() +"-"+ disDpriceDomain.getTenantCode());
+						}
+					}
 				}
 			}
 			this.logger.info("DisDpriceService.queryDpriceLoadCache", "===========del-end==========");
@@ -1085,9 +1094,11 @@ public class PteDpriceServiceImpl extends BaseServiceImpl implements PteDpriceSe
         if (null == oldPteDpriceConf) {
             throw new ApiException(SYS_CODE + ".updateDpriceConf.null", "数据为空");
         }
+        PteDpriceConf cachedPteDpriceConf = JsonUtil.buildNormalBinder().getJsonToObject(JsonUtil.buildNormalBinder().toJson(oldPteDpriceConf), PteDpriceConf.class);
         PteDpriceConf pteDpriceConf = makeDpriceConf(pteDpriceConfDomain, oldPteDpriceConf);
         setDpriceConfUpdataDefault(pteDpriceConf);
         updateDpriceConfModel(pteDpriceConf);
+        deleteDpriceConfCache(cachedPteDpriceConf, null);
         updateDpriceConfCache(pteDpriceConf);
     }
 
