@@ -261,7 +261,7 @@ public class PtePtfchannelServiceImpl extends BaseServiceImpl implements PtePtfc
 	}
 	
 	/**
-	 * Inserts the row, then writes it straight into both single-row maps and both dr lists. The
+	 * Inserts the row and, if its dataState is 1, writes it straight into both single-row maps and both dr lists. The
 	 * cache does not have to wait for a full reload.
 	 */
 	@Override
@@ -278,6 +278,9 @@ public class PtePtfchannelServiceImpl extends BaseServiceImpl implements PtePtfc
         
         this.savePtfchannelModel(ptePtfchannel);    
 
+        if(!Integer.valueOf(1).equals(ptePtfchannel.getDataState())){
+        	return;
+        }
         String key = ptePtfchannel.getTenantCode()+"-"+ptePtfchannel.getPartnerCode()+"-"+ptePtfchannel.getFchannelCode();
         String channelKey = ptePtfchannel.getChannelCode()+"-"+ptePtfchannel.getTenantCode()+"-"+ptePtfchannel.getPartnerCode()+"-"+ptePtfchannel.getFchannelCode();
         String json = JsonUtil.buildNormalBinder().toJson(ptePtfchannel);
@@ -296,19 +299,19 @@ public class PtePtfchannelServiceImpl extends BaseServiceImpl implements PtePtfc
         }        
         String ckey="";
         String drStr="";
-        if(!StringUtils.isBlank(ptePtfchannel.getPtfchannelType()) && !"0".equals(ptePtfchannel.getPtfchannelType())){
-        	ckey=ptePtfchannel.getFchannelPmodeCode()+"-"+ptePtfchannel.getPartnerCode()+"-"+ptePtfchannel.getTenantCode()+"-";
-        }else{
-        	ckey=ptePtfchannel.getFchannelPmodeCode()+"-"+ptePtfchannel.getTenantCode()+"-";
-        }
+        if(StringUtils.isBlank(ptePtfchannel.getFchannelPmodeCode())){
+    		return ;
+    	}
+        ckey=makeDrKeyPart(ptePtfchannel);
+        String[] pmodeArr = ptePtfchannel.getFchannelPmodeCode().split("\\,");
         drStr=ptePtfchannel.getFchannelDr();
         if(StringUtils.isBlank(drStr)){
     		return ;
     	}
         String[]  drArr = drStr.split("\\,");
         if(null != drArr && drArr.length>0){
-        	for(String dr:drArr){
-        		String json =DisUtil.getMap("PtePtfchannel_dr_key", ckey+dr);
+        	for(String pmode:pmodeArr) for(String dr:drArr){
+        		String json =DisUtil.getMap("PtePtfchannel_dr_key", pmode+ckey+dr);
         		if(!StringUtils.isBlank(json)){
         			 List<PtePtfchannel> flist =(List<PtePtfchannel>) JsonUtil.buildNormalBinder().getJsonToList(json, PtePtfchannel.class);
         			 for(PtePtfchannel ptePtfchannel2:flist){
@@ -319,15 +322,15 @@ public class PtePtfchannelServiceImpl extends BaseServiceImpl implements PtePtfc
         				 }
         			 }
         			 
-        			 DisUtil.setMap("PtePtfchannel_dr_key", ckey+dr, JsonUtil.buildNormalBinder().toJson(flist));
+        			 DisUtil.setMap("PtePtfchannel_dr_key", pmode+ckey+dr, JsonUtil.buildNormalBinder().toJson(flist));
         		} 
         	}
         }
         
         String channelCode = ptePtfchannel.getChannelCode() +"-";
         if(null != drArr && drArr.length>0){
-        	for(String dr:drArr){
-        		String json =DisUtil.getMap("PtePtfchannel_channel_dr_key", channelCode+ckey+dr);
+        	for(String pmode:pmodeArr) for(String dr:drArr){
+        		String json =DisUtil.getMap("PtePtfchannel_channel_dr_key", channelCode+pmode+ckey+dr);
         		if(!StringUtils.isBlank(json)){
         			 List<PtePtfchannel> channelFlist =(List<PtePtfchannel>) JsonUtil.buildNormalBinder().getJsonToList(json, PtePtfchannel.class);
         			 for(PtePtfchannel ptePtfchannel2:channelFlist){
@@ -337,7 +340,7 @@ public class PtePtfchannelServiceImpl extends BaseServiceImpl implements PtePtfc
         				 }
         			 }
         			 
-        			 DisUtil.setMap("PtePtfchannel_channel_dr_key", channelCode+ckey+dr, JsonUtil.buildNormalBinder().toJson(channelFlist));
+        			 DisUtil.setMap("PtePtfchannel_channel_dr_key", channelCode+pmode+ckey+dr, JsonUtil.buildNormalBinder().toJson(channelFlist));
         		} 
         	}
         }
@@ -353,14 +356,13 @@ public class PtePtfchannelServiceImpl extends BaseServiceImpl implements PtePtfc
         }        
         String ckey="";
         String drStr="";
-        // The key here is pay-mode-partner-tenant- when the type is set and not "0", and
-        // pay-mode-tenant- otherwise. The member code is not part of it, and the whole
-        // fchannelPmodeCode is used as one value.
-        if(!StringUtils.isBlank(ptePtfchannel.getPtfchannelType()) && !"0".equals(ptePtfchannel.getPtfchannelType())){
-        	ckey=ptePtfchannel.getFchannelPmodeCode()+"-"+ptePtfchannel.getPartnerCode()+"-"+ptePtfchannel.getTenantCode()+"-";
-        }else{
-        	ckey=ptePtfchannel.getFchannelPmodeCode()+"-"+ptePtfchannel.getTenantCode()+"-";
-        }
+        // The key follows the same rules as makeCache, built once for each pay mode in the
+        // comma list fchannelPmodeCode. A row without a pay mode touches no dr list.
+        if(StringUtils.isBlank(ptePtfchannel.getFchannelPmodeCode())){
+    		return ;
+    	}
+        ckey=makeDrKeyPart(ptePtfchannel);
+        String[] pmodeArr = ptePtfchannel.getFchannelPmodeCode().split("\\,");
         drStr=ptePtfchannel.getFchannelDr();
         // A row without fchannelDr touches no dr list.
         if(StringUtils.isBlank(drStr)){
@@ -368,8 +370,8 @@ public class PtePtfchannelServiceImpl extends BaseServiceImpl implements PtePtfc
     	}
         String[]  drArr = drStr.split("\\,");
         if(null != drArr && drArr.length>0){
-        	for(String dr:drArr){
-        		String json =DisUtil.getMap("PtePtfchannel_dr_key", ckey+dr);
+        	for(String pmode:pmodeArr) for(String dr:drArr){
+        		String json =DisUtil.getMap("PtePtfchannel_dr_key", pmode+ckey+dr);
         		List<PtePtfchannel> flist = null;
         		if(!StringUtils.isBlank(json)){
         			flist =(List<PtePtfchannel>) JsonUtil.buildNormalBinder().getJsonToList(json, PtePtfchannel.class);
@@ -386,15 +388,15 @@ public class PtePtfchannelServiceImpl extends BaseServiceImpl implements PtePtfc
         		}
         		
         		flist.add(ptePtfchannel);
-        		DisUtil.setMap("PtePtfchannel_dr_key", ckey+dr, JsonUtil.buildNormalBinder().toJson(flist));
+        		DisUtil.setMap("PtePtfchannel_dr_key", pmode+ckey+dr, JsonUtil.buildNormalBinder().toJson(flist));
         	}
         }
         
         
         String channelCode = ptePtfchannel.getChannelCode() +"-";
         if(null != drArr && drArr.length>0){
-        	for(String dr:drArr){
-        		String json =DisUtil.getMap("PtePtfchannel_channel_dr_key", channelCode+ckey+dr);
+        	for(String pmode:pmodeArr) for(String dr:drArr){
+        		String json =DisUtil.getMap("PtePtfchannel_channel_dr_key", channelCode+pmode+ckey+dr);
         		List<PtePtfchannel> channelFlist = null;
         		if(!StringUtils.isBlank(json)){
         			channelFlist =(List<PtePtfchannel>) JsonUtil.buildNormalBinder().getJsonToList(json, PtePtfchannel.class);
@@ -409,7 +411,7 @@ public class PtePtfchannelServiceImpl extends BaseServiceImpl implements PtePtfc
         		}
         		
         		channelFlist.add(ptePtfchannel);
-        		DisUtil.setMap("PtePtfchannel_channel_dr_key", channelCode+ckey+dr, JsonUtil.buildNormalBinder().toJson(channelFlist));
+        		DisUtil.setMap("PtePtfchannel_channel_dr_key", channelCode+pmode+ckey+dr, JsonUtil.buildNormalBinder().toJson(channelFlist));
         	}
         }
 	}
@@ -438,6 +440,11 @@ public class PtePtfchannelServiceImpl extends BaseServiceImpl implements PtePtfc
         ptePtfchannel.setDataState(1);
         this.setPtfchannelUpdataDefault(ptePtfchannel);
         this.updatePtfchannelModel(ptePtfchannel);   
+        String key = ptePtfchannel.getTenantCode()+"-"+ptePtfchannel.getPartnerCode()+"-"+ptePtfchannel.getFchannelCode();
+        String channelKey = ptePtfchannel.getChannelCode()+"-"+ptePtfchannel.getTenantCode()+"-"+ptePtfchannel.getPartnerCode()+"-"+ptePtfchannel.getFchannelCode();
+        String json = JsonUtil.buildNormalBinder().toJson(ptePtfchannel);
+        DisUtil.setMap("PtePtfchannel_key", key, json);
+        DisUtil.setMap("PtePtfchannelByChannel_key", channelKey, json);
         updateCache(ptePtfchannel);
     }
 
@@ -568,6 +575,16 @@ public class PtePtfchannelServiceImpl extends BaseServiceImpl implements PtePtfc
 		
 	
 	}
+	private String makeDrKeyPart(PtePtfchannel v){
+		String memberCode = StringUtils.isBlank(v.getMemberCode()) ? "" : "-"+v.getMemberCode();
+		if(StringUtils.isBlank(v.getPtfchannelType()) || "0".equals(v.getPtfchannelType())){
+			return "-"+v.getTenantCode()+memberCode+"-";
+		}
+		if("1".equals(v.getPtfchannelType()) || "2".equals(v.getPtfchannelType())){
+			return "-"+v.getPartnerCode()+memberCode+"-"+v.getTenantCode()+"-";
+		}
+		return "-"+v.getPtfchannelType()+"-"+v.getPartnerCode()+memberCode+"-"+v.getTenantCode()+"-";
+	}
 	public static void main(String[] args) {
 		String drStr="app,web,wap,wechat";
 		 String[] drArr = drStr.split("\\,");
@@ -659,11 +676,11 @@ public class PtePtfchannelServiceImpl extends BaseServiceImpl implements PtePtfc
 	@Override
 	public void savePtfchannelByChannelInit(Map<String, Object> param) {
 		logger.info("pte.PtePtfchannelServiceImpl.sendResourceByChannelInit param：", param);
-		String tenantCode = String.valueOf(param.get("tenantCode"));
+		String tenantCode = null == param.get("tenantCode") ? null : String.valueOf(param.get("tenantCode"));
 
-		String channelCode = String.valueOf(param.get("channelCode"));
+		String channelCode = null == param.get("channelCode") ? null : String.valueOf(param.get("channelCode"));
 		String channelName = String.valueOf(param.get("channelName"));
-		String memberCode = String.valueOf(param.get("memberCode"));
+		String memberCode = null == param.get("memberCode") ? null : String.valueOf(param.get("memberCode"));
 		String memberName = String.valueOf(param.get("memberName"));
 		if(StringUtils.isBlank(tenantCode)){
 			return;
