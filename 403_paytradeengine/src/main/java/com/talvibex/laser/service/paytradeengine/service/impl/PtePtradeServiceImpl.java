@@ -1128,6 +1128,7 @@ public class PtePtradeServiceImpl extends BaseServiceImpl implements PtePtradeSe
                         null != payengineForm.getChannelRestForm().getBankHtmlForm() && !StringUtils.isBlank(payengineForm.getChannelRestForm().getBankHtmlForm().getHtmlStr())) {
                     PteQueryCall.call(ptePtrade.getTenantCode() + "-" + ptePtrade.getPtradeSeqno() + "-" + PteConstants.DATA_STATE_2,JsonUtil.buildNonDefaultBinder().toJson( payengineForm.getChannelRestForm()));
                     commitContext.setChannelRestForm(payengineForm.getChannelRestForm());
+                    saveParticipantBack(participantmap);
                     commitContext.setNextflag(false);
                     return commitContext;
                 }
@@ -1152,6 +1153,7 @@ public class PtePtradeServiceImpl extends BaseServiceImpl implements PtePtradeSe
                         commitContext.setChannelRestForm(payengineForm.getChannelRestForm());
                     }
                 }
+                saveParticipantBack(participantmap);
                 commitContext.setNextflag(false);
                 return commitContext;
             }
@@ -1167,6 +1169,15 @@ public class PtePtradeServiceImpl extends BaseServiceImpl implements PtePtradeSe
         }else{
             logger.error("pte.PtePtradeServiceImpl.commitParticipantByPtrade.i", i);
             return null;
+        }
+    }
+
+    private void saveParticipantBack(Map<String, List<PtePtradeParticipantDomain>> participantmap) {
+        if (MapUtil.isEmpty(participantmap)) {
+            return;
+        }
+        for (List<PtePtradeParticipantDomain> plist : participantmap.values()) {
+            ptePtradeParticipantService.savePtradeParticipantList(plist);
         }
     }
 
@@ -1528,7 +1539,7 @@ public class PtePtradeServiceImpl extends BaseServiceImpl implements PtePtradeSe
         switch (feeType) {
             case 2:
                 //按maxValue百分比计算后的金额
-                BigDecimal value = orderAmount.multiply(maxValue).divide(new BigDecimal(100),2);
+                BigDecimal value = orderAmount.multiply(maxValue).divide(new BigDecimal(100), 2, BigDecimal.ROUND_HALF_UP);
 
                 //取百分比金额与feeValue中较小者
                 if(feeValue.compareTo(value) == 1){
@@ -1540,7 +1551,7 @@ public class PtePtradeServiceImpl extends BaseServiceImpl implements PtePtradeSe
                 break;
             case 3:
                 //按feeValue百分比计算后的金额，不超过maxValue
-                value = orderAmount.multiply(feeValue).divide(new BigDecimal(100),2);
+                value = orderAmount.multiply(feeValue).divide(new BigDecimal(100), 2, BigDecimal.ROUND_HALF_UP);
                 if(value.compareTo(maxValue) == 1){
                     feeMoney = maxValue;
                 }else{
@@ -2668,11 +2679,8 @@ public class PtePtradeServiceImpl extends BaseServiceImpl implements PtePtradeSe
 
             return ptePtradeInfoCode;
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new ApiException("pte.PtePtradeServiceImpl.saveParticipantByPtradeBack.ex", e);
         }
-
-
-        return null;
     }
 
 	/**
@@ -3427,7 +3435,7 @@ public class PtePtradeServiceImpl extends BaseServiceImpl implements PtePtradeSe
 		// here, before anything is saved.
 		ptePtradeDomain.setOrderAmount(new BigDecimal(ptePtradeForm.getOrderAmount()));
 		if(StringUtils.isNotBlank(ptePtradeForm.getGmtPaySubmit())){
-			ptePtradeDomain.setGmtPaySubmit(DateUtil.getDateToString(ptePtradeForm.getGmtPaySubmit(),"yyyyMMdd hhmmss"));
+			ptePtradeDomain.setGmtPaySubmit(DateUtil.getDateToString(ptePtradeForm.getGmtPaySubmit(),"yyyyMMdd HHmmss"));
 		}
 		// Test traffic, marked by flag "1", is routed with dir 6. Everything else uses dir 5.
 		if("1".equals(ptePtradeForm.getTest_router_flag())){
@@ -3653,11 +3661,10 @@ public class PtePtradeServiceImpl extends BaseServiceImpl implements PtePtradeSe
 				// The resulting JSON types can differ between the two paths.
 				ptrade.setExtension("{\"transferAmount\":\"" + new BigDecimal(transferAmount)+"\"}");
 			} else {
-				// If the stored extension parses to an empty map, transferAmount is not added, and
-				// the empty map is written back unchanged.
+				// If the stored extension parses to an empty map, transferAmount is added to it.
 				Map<String, Object> extensionMap = (Map<String, Object>) JsonUtil.buildNormalBinder()
 						.getJsonToMap(ptrade.getExtension(),String.class,Object.class);
-				if (MapUtil.isNotEmpty(extensionMap)){
+				if (null != extensionMap){
 					extensionMap.put("transferAmount", new BigDecimal(transferAmount));
 				}
 				ptrade.setExtension(JsonUtil.buildNormalBinder().toJson(extensionMap));
