@@ -247,12 +247,13 @@ public class PteBalanceBaseServiceImpl extends BaseServiceImpl implements PteBal
             return;
         }
 		Map<String, Object> objMap=makeObject(pteBalanceopGoods);
-	    for (PteDpriceDomain pteDpriceDomain : pteDpriceList) {
+	    for (PteDpriceDomain pteDpriceDomainCache : pteDpriceList) {
+	    	PteDpriceDomain pteDpriceDomain = JsonUtil.buildNormalBinder().getJsonToObject(JsonUtil.buildNormalBinder().toJson(pteDpriceDomainCache), PteDpriceDomain.class);
 	    	Map<String,String> keymap = DisUtil.getRemotMapAll("PteDpriceConf-key-"+pteDpriceDomain.getDpriceCode()+"-"+pteDpriceDomain.getTenantCode());
 			String vaulemap = "PteDpriceConf-value-"+pteDpriceDomain.getDpriceCode()+"-"+pteDpriceDomain.getTenantCode();
 			// checkConf may overwrite dpricePro, dpricePrice and related fields on pteDpriceDomain
-			// through setReturn, so it must run before the price is read below; the same domain
-			// object stays changed for later goods in the loop.
+			// through setReturn, so it must run before the price is read below; it works on a
+			// copy, so later goods start from the configured defaults.
 			checkConf(keymap,vaulemap,objMap,pteDpriceDomain);
 			Map<String, Object> dpricemap = new HashMap<String, Object>();
 			if ("0".equals(pteDpriceDomain.getDpricePro())) {
@@ -486,10 +487,8 @@ public class PteBalanceBaseServiceImpl extends BaseServiceImpl implements PteBal
 		pteBalanceopDomain.setMemberBname(shShsettlList.getMemberCname());
 		pteBalanceopDomain.setTenantCode(shShsettlList.getTenantCode());
 		pteBalanceopDomain.setBusinessOrderno(shShsettlList.getShsettlOplistOp());
-		// The result of sendSaveBalanceop is discarded, so this returns "success" even when no
-		// balance rule was found.
-		sendSaveBalanceop(pteBalanceopDomain);
-		return "success";
+		// The result of sendSaveBalanceop is returned to the caller.
+		return sendSaveBalanceop(pteBalanceopDomain);
 	}
 	@Override
 	public String sendBalance(OcContractReDomain ocContractDomain) throws ApiException {
