@@ -158,7 +158,7 @@ public class PteBalanceamtServiceImpl extends BaseServiceImpl implements PteBala
             return pteBalanceamtMapper.getByCode(map);
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".getBalanceamtModelByCode", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".getBalanceamtModelByCode.ex", e);
         }
     }
 
@@ -355,7 +355,7 @@ public class PteBalanceamtServiceImpl extends BaseServiceImpl implements PteBala
             return pteBalanceamtMapper.query(parammap);
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".queryBalanceamtModel", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".queryBalanceamtModel.ex", e);
         }
     }
 
@@ -463,6 +463,9 @@ public class PteBalanceamtServiceImpl extends BaseServiceImpl implements PteBala
 			pteBalanceamt.setBalanceAllamount(pteBalancelistDomain.getBalanceopAmount());
 		}else{
 			pteBalanceamtDomain =makeBalanceamt(pteBalancelistDomain, pteBalanceamtDomain);
+			if("05".equals(pteBalancelistDomain.getPtradeType()) && null != pteBalanceamtDomain.getBalanceAllamount()){
+				pteBalanceamtDomain.setBalanceAllamount(pteBalanceamtDomain.getBalanceAllamount().negate());
+			}
 		}
 		if(null!=pteBalanceamtDomain){
 			this.saveBalanceamt(pteBalanceamtDomain);
