@@ -66,8 +66,8 @@ public class PteQueryCall  {
 		bean.setExpire(timeout+5000l);}
 		bean.setFuture(syncInvokeFuture);
 		bean.setCacheKey(PTEQUERY_CALL);
-		// Stored under PTEQUERY with the "DIS" type, but getSync removes from PTEQUERY with "MEM".
-		BeanRepository.newInstance(PTEQUERY,"DIS","1").put(correlationId, bean);
+		// Stored under PTEQUERY with the "MEM" type, the same repository getSync removes from.
+		BeanRepository.newInstance(PTEQUERY,"MEM","1").put(correlationId, bean);
 	
 	}
 
