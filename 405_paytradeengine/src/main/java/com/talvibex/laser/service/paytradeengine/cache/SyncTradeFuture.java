@@ -23,7 +23,9 @@ public class SyncTradeFuture extends AbsTradeFuture {
         if (timeout <= 0) {
             synchronized (lock){
                 try{
-                    lock.wait();
+                    while (notified == false) {
+                        lock.wait();
+                    }
                 }catch (Exception e){
                     logger.error("invoke thread interrupted",e);
                 }
