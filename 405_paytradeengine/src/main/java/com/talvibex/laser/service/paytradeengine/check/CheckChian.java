@@ -15,7 +15,7 @@ public class CheckChian {
 	 */
 	private static List<CheckOrderHandler> checkOrderHanlders=new ArrayList<CheckOrderHandler>();
 	
-	private static CheckChian checkChian=null;
+	private static volatile CheckChian checkChian=null;
 	
 	/**
 	 * Order matters: the repeat-pay check runs before the close check, and the first non-null
@@ -50,7 +50,7 @@ public class CheckChian {
 	
 	public static CheckChian get(){
 		
-		// Double-checked lazy init; the field is not volatile.
+		// Double-checked lazy init; the field is volatile.
 		if(checkChian ==null) {
 		    synchronized (metux) {
 			     if(checkChian==null) {
