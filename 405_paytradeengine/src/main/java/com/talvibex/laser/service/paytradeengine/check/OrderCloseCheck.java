@@ -24,7 +24,7 @@ public class OrderCloseCheck extends BaseCheckOrder {
 		
 		Integer callbackState=Integer.valueOf(paymentstate);
 		
-		// Applies when the trade failed (-1) or gmtPayout is still in the future. Callback success
+		// Applies when the trade failed (-1) or gmtPayout has already passed. Callback success
 		// then maps to BACK, anything else to ERROR.
 		if (ptePtrade.getDataState()==-1 || checkTimeOut(ptePtrade.getGmtPayout()))
         {
@@ -41,7 +41,7 @@ public class OrderCloseCheck extends BaseCheckOrder {
 	}
 	
 	/**
-	 * Returns true only when the payout time is later than now; null means no limit.
+	 * Returns true only when the payout time is earlier than now; null means no limit.
 	 */
 	private boolean checkTimeOut(Date gmtPayout) {
 		
@@ -54,7 +54,7 @@ public class OrderCloseCheck extends BaseCheckOrder {
 		
 		Long nowtime=new Date().getTime();
 		
-		if(payout > nowtime)
+		if(payout < nowtime)
 		{
 			return true;
 		}
