@@ -7,8 +7,10 @@ import com.talvibex.laser.service.tool.util.ListUtil;
 import com.talvibex.laser.service.tool.util.StringUtils;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 public class RepeatPayCheck extends BaseCheckOrder {
 
@@ -18,6 +20,13 @@ public class RepeatPayCheck extends BaseCheckOrder {
 
 	@Override
 	public CheckContext check(PtePtrade ptePtrade, Map<String, Object> callbackMap) {
+		return check(ptePtrade, callbackMap, new HashSet<String>());
+	}
+
+	private CheckContext check(PtePtrade ptePtrade, Map<String, Object> callbackMap, Set<String> visited) {
+		if (!visited.add(ptePtrade.getPtradeSeqno())) {
+			return null;
+		}
 		
 		// Both state and returned payment number are required, otherwise the check passes.
 		String paymentstate=(String)callbackMap.get("paymentstate");
@@ -51,9 +60,9 @@ public class RepeatPayCheck extends BaseCheckOrder {
 					for (PtePtrade mainPtrade : ptradeList) {
 						// Tests the current trade's code, not mainPtrade's, unlike the loop below.
 						if (PtradpdeEnum.PAYMENTREPLACE.equals(ptePtrade.getPtradpdeCode())) {
-							// Recursion on related trades; a cycle of old/ext seqnos would not
-							// terminate.
-							CheckContext context = check(mainPtrade, callbackMap);
+							// Recursion on related trades; trades already visited are
+							// skipped.
+							CheckContext context = check(mainPtrade, callbackMap, visited);
 							if (null != context) {
 								return context;
 							}
@@ -68,7 +77,7 @@ public class RepeatPayCheck extends BaseCheckOrder {
 			if (ListUtil.isNotEmpty(extPtradeList)) {
 				for (PtePtrade mainPtrade : extPtradeList) {
 					if (PtradpdeEnum.PAYMENTREPLACE.equals(mainPtrade.getPtradpdeCode())) {
-						CheckContext context = check(mainPtrade, callbackMap);
+						CheckContext context = check(mainPtrade, callbackMap, visited);
 						if (null != context) {
 							return context;
 						}
