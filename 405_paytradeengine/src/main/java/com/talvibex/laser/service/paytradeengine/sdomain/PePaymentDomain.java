@@ -234,6 +234,12 @@ public class PePaymentDomain extends BaseDomain implements Serializable {
 	public void setBusinessType(String businessType) {
 		this.businessType = businessType;
 	}
+	public String getBusinessOrder() {
+		return businessOrder;
+	}
+	public void setBusinessOrder(String businessOrder) {
+		this.businessOrder = businessOrder;
+	}
 	
 	
 }
