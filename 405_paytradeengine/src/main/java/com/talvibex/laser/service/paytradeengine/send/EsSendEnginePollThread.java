@@ -12,13 +12,14 @@ public class EsSendEnginePollThread extends AbstractEtcInfoThread {
     @Override
     public void run() {
 
-        // Declared outside the loop, so on a failed take the catch still sees the item from the
-        // previous pass and re-queues that one.
+        // Declared outside the loop and cleared before each take, so the catch only sees the item
+        // taken in the current pass.
         PteChannelsendlist pteChannelsendlist	 = null;
         // Never exits; the thread keeps polling until the process stops, and any exception is
         // logged rather than ending the loop.
         while (true){
             try{
+                pteChannelsendlist = null;
                 pteChannelsendlist = esSendEngineService.takeQueue();
                 if(null != pteChannelsendlist){
                     logger.debug(SYS_CODE+".dostart", "==============:"+pteChannelsendlist.getChannelsendlistCode());
