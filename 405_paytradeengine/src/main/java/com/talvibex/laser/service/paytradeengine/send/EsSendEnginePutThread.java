@@ -29,10 +29,14 @@ public class EsSendEnginePutThread extends AbstractEtcInfoThread {
         if(null==pteChannelsendlistList||pteChannelsendlistList.isEmpty()){
             return;
         }
-        // No per-item catch here, unlike the other put threads: one failing putQueue aborts the
-        // rest of the list, and run only logs it.
+        // Per-item catch, like the other put threads: one failing putQueue is logged and the
+        // rest of the list is still queued.
         for (PteChannelsendlist pteChannelsendlist:pteChannelsendlistList){
-            esSendEngineService.putQueue(pteChannelsendlist);
+            try{
+                esSendEngineService.putQueue(pteChannelsendlist);
+            }catch (Exception e){
+                logger.error(SYS_CODE+".off.e", e);
+            }
         }
         return;
     }
