@@ -12,10 +12,11 @@ public class SendBalancePollThread extends AbstractEtcInfoThread {
     @Override
     public void run() {
 
-        // Declared outside the loop, so after a failed take the catch may re-queue the previous
-        // item again.
+        // Declared outside the loop and cleared each pass, so after a failed take the catch
+        // does not re-queue the previous item.
         PteBalanceop pteBalanceop = null;
         while (true) {
+            pteBalanceop = null;
             try {
                 pteBalanceop = sendService.takeQueue();
                 if(null != pteBalanceop){
