@@ -16,10 +16,11 @@ public class SendPollThread extends AbstractEtcInfoThread {
     @Override
     public void run() {
 
-        // Declared outside the loop, so a failed take can make the catch re-queue the item from
-        // the previous pass.
+        // Declared outside the loop and cleared on each pass, so a failed take never re-queues the
+        // item from the previous pass.
         PteChannelsend pteChannelsend	 = null;
         while (true){
+            pteChannelsend = null;
             try{
                 pteChannelsend = sendService.takeQueue();
                 if(null != pteChannelsend){
