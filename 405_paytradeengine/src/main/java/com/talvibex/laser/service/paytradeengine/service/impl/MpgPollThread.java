@@ -22,11 +22,13 @@ public class MpgPollThread extends AbstractEtcInfoThread {
 
 		logger.info(SYS_CODE + ".run", "start");
 
-		// The list is declared outside the loop, so if takeQueue throws, the catch block still
-		// sees the batch from the previous round and can put it on the error queue again.
+		// The list is declared outside the loop and cleared at the start of each round, so if
+		// takeQueue throws, the catch block does not see the batch from the previous round.
 		List<PtePtradpdeMpg> list = null;
 
 		while (true) {
+
+			list = null;
 
 			try {
 
