@@ -199,6 +199,7 @@ public class PteBaseServiceImpl extends BaseServiceImpl implements PteBaseServic
 			faccountTypeMap.put(type + string, type + string);
 		}
 		Map<String, PtePtradeParticipantDomain> pMap = new HashMap<String, PtePtradeParticipantDomain>();
+		BigDecimal mainFaccountAmount = BigDecimal.ZERO;
 		for (PtePtfchannel ptePtfchannel : qlist) {
 			if (StringUtils.isBlank(faccountTypeMap.get(ptePtfchannel.getFchannelType()))) {
 				continue;
@@ -254,16 +255,19 @@ public class PteBaseServiceImpl extends BaseServiceImpl implements PteBaseServic
 			}
 			if ("01".equals(fundType)) {
 				// For the main fund type 01, any shortfall aborts the whole result with null.
+				mainFaccountAmount = vdFaccountInfo.getFaccountAmount();
 				if (vdFaccountInfo.getFaccountAmount().subtract(payChannel.getOrderAmount()).compareTo(BigDecimal.ZERO) == -1) {
 					return null;
 				}
 			} else {
-				// pMap was just filled under this same fundType, so mainPayChannel is payChannel
-				// itself.
-				PtePtradeParticipantDomain mainPayChannel = pMap.get(fundType);
+				// Any shortfall of this account is moved onto the main fund type 01 entry.
+				PtePtradeParticipantDomain mainPayChannel = pMap.get("01");
 				if (vdFaccountInfo.getFaccountAmount().subtract(payChannel.getOrderAmount()).compareTo(BigDecimal.ZERO) == -1) {
+					if (null == mainPayChannel) {
+						return null;
+					}
 					mainPayChannel.setOrderAmount(mainPayChannel.getOrderAmount().add(payChannel.getOrderAmount().subtract(vdFaccountInfo.getFaccountAmount())));
-					if (vdFaccountInfo.getFaccountAmount().subtract(mainPayChannel.getOrderAmount()).compareTo(BigDecimal.ZERO) == -1) {
+					if (mainFaccountAmount.subtract(mainPayChannel.getOrderAmount()).compareTo(BigDecimal.ZERO) == -1) {
 						return null;
 					}
 					payChannel.setOrderAmount(vdFaccountInfo.getFaccountAmount());
