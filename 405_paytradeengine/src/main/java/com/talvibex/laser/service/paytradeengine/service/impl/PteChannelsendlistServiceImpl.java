@@ -671,9 +671,11 @@ public class PteChannelsendlistServiceImpl extends BaseServiceImpl implements Pt
         if (null == oldPteChannelsendlist) {
             throw new ApiException(SYS_CODE + ".updateChannelsendlist.null", "数据为空");
         }
-        // If the copy fails this returns null, and the update below then returns without writing
-        // or throwing.
+        // If the copy fails this returns null, and the update then throws.
         PteChannelsendlist pteChannelsendlist = this.makeChannelsendlist(pteChannelsendlistDomain, oldPteChannelsendlist);
+        if (null == pteChannelsendlist) {
+            throw new ApiException(SYS_CODE + ".updateChannelsendlist.make", "数据为空");
+        }
         this.setChannelsendlistUpdataDefault(pteChannelsendlist);
 
         this.updateChannelsendlistModel(pteChannelsendlist);
@@ -855,8 +857,11 @@ public class PteChannelsendlistServiceImpl extends BaseServiceImpl implements Pt
             // pmap is filled but never read.
             Map<String, Object> pmap = new HashMap<String, Object>();
             // Every other type must carry PtePtrade JSON in ChannelsendTxt. If the parse returns
-            // null, the getters below throw a NullPointerException.
+            // null, no url is returned.
             PtePtrade ptePtrade = JsonUtil.buildNormalBinder().getJsonToObject(pteChannelsendlist.getChannelsendTxt(), PtePtrade.class);
+            if (null == ptePtrade) {
+                return null;
+            }
             pmap.put(pteChannelsendlist.getChannelsendType(), pteChannelsendlist.getChannelsendTxt());
             // The same fields are sent twice: once as a JSON string under "map", and again as
             // top-level entries of paramMap.
