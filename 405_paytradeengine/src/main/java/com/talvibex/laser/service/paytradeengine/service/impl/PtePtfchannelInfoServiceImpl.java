@@ -208,8 +208,7 @@ public class PtePtfchannelInfoServiceImpl   extends BaseServiceImpl  implements 
 
 	/**
 	 * Copies domain fields onto the given model, or onto a new one when none is given. On a copy
-	 * failure it returns null, and the later null checks in the callers then skip the write
-	 * without an error.
+	 * failure it throws ApiException.
 	 */
 	private PtePtfchannelInfo makePtfchannelInfo(
 			PtePtfchannelInfoDomain ptePtfchannelInfoDomain, PtePtfchannelInfo ptePtfchannelInfo) {
@@ -223,7 +222,7 @@ public class PtePtfchannelInfoServiceImpl   extends BaseServiceImpl  implements 
 			BeanUtils.copyAllPropertys(ptePtfchannelInfo, ptePtfchannelInfoDomain);
 		} catch (Exception e) {
 			this.logger.error(SYS_CODE + ".makePtfchannelInfo", e);
-			return null;
+			throw new ApiException(SYS_CODE + ".makePtfchannelInfo.ex", e);
 		}
 		return ptePtfchannelInfo;
 	}
@@ -320,6 +319,9 @@ public class PtePtfchannelInfoServiceImpl   extends BaseServiceImpl  implements 
 		Map<String, String> map ;
 		// Loads every row with an empty filter and rebuilds the whole cached map.
 		List<PtePtfchannelInfo> list =queryPtfchannelInfoModelPage(new HashMap<>());
+		if (null == list) {
+			return;
+		}
 		if (ListUtil.isEmpty(list)) {
 				// With no rows, the cache entry is dropped instead of being left stale.
 				DisUtil.delVer("ptePtfchannelInfo_key");
