@@ -627,8 +627,11 @@ public class PtePtfmemchannelServiceImpl extends BaseServiceImpl implements PteP
 		if(null == oldPtePtfmemchannel){
 			throw new ApiException(SYS_CODE+".updatePtfmemchannel.null", "数据为空");
 		}
-		// A domain copy failure is logged and gives null here, rather than throwing.
+		// A domain copy failure is logged and gives null here, and the update then throws.
 		PtePtfmemchannel ptePtfmemchannel = makePtfmemchannel(ptePtfmemchannelDomain, oldPtePtfmemchannel);
+		if (null == ptePtfmemchannel) {
+			throw new ApiException(SYS_CODE+".updatePtfmemchannel.make", "数据为空");
+		}
 			setPtfmemchannelUpdataDefault(ptePtfmemchannel);
 			updatePtfmemchannelModel(ptePtfmemchannel);
 		// Children are matched by code. A child with a code is updated by its id, and a child
@@ -811,6 +814,10 @@ public class PtePtfmemchannelServiceImpl extends BaseServiceImpl implements PteP
 	@Override
 	public void getPtfmemchannelByCache() {
 		List<PtePtfmemchannel> list = this.queryPtfmemchannelModelPage(new HashMap<>());
+		// A failed query (null) leaves the caches untouched.
+		if (null == list) {
+			return;
+		}
 		// When there are no rows, both cache keys are deleted rather than written empty, so
 		// readers never see stale entries.
 		if (ListUtil.isEmpty(list)) {
