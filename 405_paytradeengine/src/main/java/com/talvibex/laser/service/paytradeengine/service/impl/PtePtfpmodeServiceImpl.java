@@ -163,8 +163,7 @@ public class PtePtfpmodeServiceImpl extends BaseServiceImpl implements PtePtfpmo
 		try {
 			return ptePtfpmodeMapper.selectByPrimaryKey(ptfpmodeId);
 		} catch (Exception e) {
-			this.logger.error(SYS_CODE+".getPtfpmodeModelById", e);
-			return null;
+			throw new ApiException(SYS_CODE+".getPtfpmodeModelById.ex", e);
 		}
 	}
 
@@ -361,9 +360,8 @@ public class PtePtfpmodeServiceImpl extends BaseServiceImpl implements PtePtfpmo
 		try {
 			return ptePtfpmodeMapper.query(parammap);
 		} catch (Exception e) {
-			this.logger.error(SYS_CODE+".queryPtfpmodeModel", e);
-			// Returns null, not an empty list, on failure, which callers treat like "no rows".
-			return null;
+			// A failure is raised to the caller rather than reported as "no rows".
+			throw new ApiException(SYS_CODE+".queryPtfpmodeModel.ex", e);
 		}
 	}
 	
@@ -1147,17 +1145,21 @@ public class PtePtfpmodeServiceImpl extends BaseServiceImpl implements PtePtfpmo
 				}
 				Object objValue = BeanUtils.newForceGetProperty(userMap, key);
 				List<String> valueList = map.get(keys);
-				// A comma-separated string counts as several user values, but this branch never
-				// clears flag: the key passes whether or not any part matches, so only the break
-				// on the first matching part has any effect. A comma at index 0 is not counted, so
+				// A comma-separated string counts as several user values, and the key passes when
+				// any part matches. A comma at index 0 is not counted, so
 				// ",a" goes to the single-value branch below.
 				if((objValue instanceof String) && (null != objValue) && (objValue.toString().indexOf(",") > 0)) {
 					String[] otrs=objValue.toString().split("\\,");
+					flag = false;
 					for(String o:otrs) {
 						if(cond(valueList, term, o)) {
+							flag = true;
 							break;
 						}
 						
+					}
+					if(!flag) {
+						break;
 					}
 					
 				}else {
