@@ -201,7 +201,7 @@ public class PtePtradeDailyServiceImpl extends BaseServiceImpl implements PtePtr
         }
         QueryResult<PtePtradeParticipantChannel> queryResult =
                 getRechargeAndBankChannel(getQueryMapParam("gmtPaid", new Object[] {dateStr}));
-        statPtePtradeParticipantChannel(queryResult);
+        statPtePtradeParticipantChannel(queryResult, dateStr);
     }
 
     /**
@@ -238,7 +238,7 @@ public class PtePtradeDailyServiceImpl extends BaseServiceImpl implements PtePtr
                 String.format("start statPaymentPtradeScopeFchannelAndMerchant date: %s", dateStr));
         QueryResult<PtePtradeParticipantChannel> queryResult =
                 getPaymentChannel(getQueryMapParam("gmtPaid", new Object[] {dateStr}));
-        statPtePtradeParticipantChannel(queryResult);
+        statPtePtradeParticipantChannel(queryResult, dateStr);
     }
 
     /**
@@ -260,7 +260,7 @@ public class PtePtradeDailyServiceImpl extends BaseServiceImpl implements PtePtr
     }
 
     private void statPtePtradeParticipantChannel(
-            QueryResult<PtePtradeParticipantChannel> queryResult) {
+            QueryResult<PtePtradeParticipantChannel> queryResult, String paidDateStr) {
         if (queryResult == null || CollectionUtils.isEmpty(queryResult.getList())) {
             logger.info(SYS_CODE + ".statPtradeScopeFchannelAndMerchant",
                     "PtePtradeParticipantChannel records is null");
@@ -270,7 +270,8 @@ public class PtePtradeDailyServiceImpl extends BaseServiceImpl implements PtePtr
         Map<String, PtePtradeDaily> statResult = new HashMap<>(16);
         for (PtePtradeParticipantChannel participantChannel : queryResult.getList()) {
             // The key has no date part, so records from different days with the same tenant,
-            // merchant and channel go into one row. The row is dated by the first record seen.
+            // merchant and channel go into one row. The row is dated by the paid date when one is
+            // given, otherwise by the first record seen.
             String keyStr =
                     String.format("%s-%s-%s", participantChannel.getTenantCode(),
                             participantChannel.getMerchantCode(),
@@ -281,6 +282,9 @@ public class PtePtradeDailyServiceImpl extends BaseServiceImpl implements PtePtr
         // Every aggregated row is given the channel-plus-merchant scope before it is saved. The
         // scope is part of the unique lookup in saveOrInsert.
         for (PtePtradeDaily daily : statResult.values()) {
+            if (paidDateStr != null) {
+                daily.setPtradeDate(paidDateStr);
+            }
             daily.setDataScope(StatDataScopeEnum.DATA_SCOPE_FCHANNEL_MERCHANT.getCode());
             saveOrInsert(daily);
         }
