@@ -183,7 +183,7 @@ public class PtePtradeInfoServiceImpl extends BaseServiceImpl implements PtePtra
             return ptePtradeInfoMapper.query(map);
         } catch (Exception e) {
             this.logger.error("pte.PtePtradeInfoServiceImpl.getPtradeInfoModelByCode", e);
-            return null;
+            throw new ApiException("pte.PtePtradeInfoServiceImpl.queryPtradeInfoModelByPtraderCode.ex", e);
         }
     }
 
@@ -192,7 +192,7 @@ public class PtePtradeInfoServiceImpl extends BaseServiceImpl implements PtePtra
         if(MapUtil.isEmpty(map)){
             return null;
         }
-        // A null result from a query error is treated the same as no rows and returns null.
+        // A query error raises an ApiException; no rows returns null.
         List<PtePtradeInfo> infoList=queryPtradeInfoModelByPtraderCode(map);
         if(ListUtil.isEmpty(infoList)){
             return null;
@@ -201,11 +201,10 @@ public class PtePtradeInfoServiceImpl extends BaseServiceImpl implements PtePtra
         for (PtePtradeInfo ptePtradeInfo : infoList) {
             PtePtradeInfoDomain ptePtradeInfoDomain = new PtePtradeInfoDomain();
             try {
-                // Copy errors are swallowed, so a failed copy still adds a domain object with only
-                // the participant list set.
+                // Copy errors raise an ApiException instead of adding an incomplete domain object.
                 BeanUtils.copyAllPropertys(ptePtradeInfoDomain, ptePtradeInfo);
             } catch (Exception e) {
-
+                throw new ApiException("pte.PtePtradeInfoServiceImpl.queryPtradeInfoDomainByPtraderCode.ex", e);
             }
 
             // Passes the same filter map used for the trade query, so any paging or other keys in
@@ -329,7 +328,7 @@ public class PtePtradeInfoServiceImpl extends BaseServiceImpl implements PtePtra
 
     /**
      * When an existing model is passed it is overwritten in place and returned. Copy failure
-     * yields null, which callers then pass on without a check.
+     * raises an ApiException.
      */
     private PtePtradeInfo makePtradeInfo(PtePtradeInfoDomain ptePtradeInfoDomain, PtePtradeInfo ptePtradeInfo) {
         if (null == ptePtradeInfoDomain) {
@@ -342,7 +341,7 @@ public class PtePtradeInfoServiceImpl extends BaseServiceImpl implements PtePtra
             BeanUtils.copyAllPropertys(ptePtradeInfo, ptePtradeInfoDomain);
         } catch (Exception e) {
             this.logger.error("pte.PtePtradeInfoServiceImpl.makePtradeInfo", e);
-            return null;
+            throw new ApiException("pte.PtePtradeInfoServiceImpl.makePtradeInfo.ex", e);
         }
         return ptePtradeInfo;
     }
