@@ -250,7 +250,7 @@ public class PtePtradeParticipantServiceImpl extends BaseServiceImpl implements 
             BeanUtils.copyAllPropertys(ptePtradeParticipant, ptePtradeParticipantDomain);
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".makePtradeParticipant", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makePtradeParticipant.ex", e);
         }
         return ptePtradeParticipant;
     }
@@ -286,7 +286,7 @@ public class PtePtradeParticipantServiceImpl extends BaseServiceImpl implements 
         if (StringUtils.isNotBlank(msg)) {
             throw new ApiException(SYS_CODE + ".savePtradeParticipant.checkPtradeParticipant", msg);
         }
-        // If the copy fails this is null, and the save then does nothing and raises no error.
+        // If the copy fails an ApiException is thrown and nothing is saved.
         PtePtradeParticipant ptePtradeParticipant = makePtradeParticipant(ptePtradeParticipantDomain, null);
         setPtradeParticipantDefault(ptePtradeParticipant);
         savePtradeParticipantModel(ptePtradeParticipant);
@@ -311,8 +311,7 @@ public class PtePtradeParticipantServiceImpl extends BaseServiceImpl implements 
             throw new ApiException(SYS_CODE + ".updatePtradeParticipant.null", "数据为空");
         }
         // The domain is copied onto the stored row, so only properties the copy carries change
-        // while the rest keep their stored values; a failed copy gives null, and the update then
-        // does nothing.
+        // while the rest keep their stored values; a failed copy throws an ApiException.
         PtePtradeParticipant ptePtradeParticipant = makePtradeParticipant(ptePtradeParticipantDomain, oldPtePtradeParticipant);
         setPtradeParticipantUpdataDefault(ptePtradeParticipant);
         updatePtradeParticipantModel(ptePtradeParticipant);
@@ -404,9 +403,11 @@ public class PtePtradeParticipantServiceImpl extends BaseServiceImpl implements 
         map.put("tenantCode", tenantCode);
         map.put("ptradeInfoCode", ptradeInfoCode);
         // With no paging keys in the map, this reads all rows for the tenant and trade code. If
-        // the query fails it returns null and the delete step is skipped, so the insert then adds
-        // to the old rows.
+        // the query fails it returns null and the batch stops before anything is inserted.
         List<PtePtradeParticipant> list = queryPtradeParticipantModelPage(map);
+        if (null == list) {
+            throw new ApiException(SYS_CODE + ".savePtradeParticipantList.query");
+        }
 
         if(ListUtil.isNotEmpty(list)){
             for (PtePtradeParticipant ptePtradeParticipant : list) {
