@@ -201,12 +201,12 @@ public class PtePtradeReorderServiceImpl extends BaseServiceImpl implements PteP
             ptePtradeReorder = new PtePtradeReorder();
 		}
 		try {
-			// If the copy fails, null is returned. The save path then inserts nothing and raises
-			// no error, because savePtradeReorderModel returns early on null.
+			// If the copy fails, an ApiException is raised, so the save or update path stops
+			// instead of returning as if it had succeeded.
 			BeanUtils.copyAllPropertys(ptePtradeReorder, ptePtradeReorderDomain);
 		} catch (Exception e) {
 			this.logger.error(SYS_CODE + ".makePtradeReorder", e);
-			return null;
+			throw new ApiException(SYS_CODE + ".makePtradeReorder.ex", e);
 		}
 		return ptePtradeReorder;
 	}
