@@ -324,6 +324,9 @@ public class PtePtradpdeMpgServiceImpl extends BaseServiceImpl implements PtePtr
         // overwrites the earlier. An empty table removes the cache entry instead of writing an
         // empty map.
         List<PtePtradpdeMpg> list = this.queryPtradpdeMpgModelPage(new HashMap<>());
+        if (null == list) {
+            return;
+        }
         if(ListUtil.isEmpty(list)) {
             DisUtil.delVer("ptePtradpdeMpg"+"_key");
         }else {
