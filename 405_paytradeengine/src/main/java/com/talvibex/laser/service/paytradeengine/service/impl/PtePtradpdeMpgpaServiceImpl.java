@@ -225,7 +225,7 @@ public class PtePtradpdeMpgpaServiceImpl extends BaseServiceImpl implements PteP
             BeanUtils.copyAllPropertys(ptePtradpdeMpgpa, ptePtradpdeMpgpaDomain);
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".makePtradpdeMpgpa", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makePtradpdeMpgpa.ex", e);
         }
         return ptePtradpdeMpgpa;
     }
@@ -260,8 +260,7 @@ public class PtePtradpdeMpgpaServiceImpl extends BaseServiceImpl implements PteP
         if (StringUtils.isNotBlank(checkMsg)) {
             throw new ApiException(SYS_CODE + ".savePtradpdeMpgpa.checkPtradpdeMpgpa", checkMsg);
         }
-        // A failed property copy yields null, which the default and insert steps skip, so the save
-        // returns with no error and no row.
+        // A failed property copy throws, so the save never returns quietly without a row.
         PtePtradpdeMpgpa ptePtradpdeMpgpa = makePtradpdeMpgpa(ptePtradpdeMpgpaDomain, null);
 
         setPtradpdeMpgpaDefault(ptePtradpdeMpgpa);
@@ -289,8 +288,7 @@ public class PtePtradpdeMpgpaServiceImpl extends BaseServiceImpl implements PteP
         if (null == temp) {
             throw new ApiException(SYS_CODE + ".updatePtradpdeMpgpa.null", "数据为空");
         }
-        // If the property copy fails, null comes back and the update helper below silently does
-        // nothing.
+        // If the property copy fails, an ApiException is thrown before the update runs.
         PtePtradpdeMpgpa ptePtradpdeMpgpa = makePtradpdeMpgpa(ptePtradpdeMpgpaDomain, temp);
 
         setPtradpdeMpgpaUpdataDefault(ptePtradpdeMpgpa);
@@ -333,13 +331,16 @@ public class PtePtradpdeMpgpaServiceImpl extends BaseServiceImpl implements PteP
     }
 
     /**
-     * Rebuilds the whole cache from an unfiltered query. An empty or failed query (both give an
-     * empty list) deletes the cache key instead of leaving stale entries.
+     * Rebuilds the whole cache from an unfiltered query. An empty query deletes the cache key
+     * instead of leaving stale entries; a failed query leaves the cache untouched.
      */
     @Override
     @ApiMethod(code = "pte.ptradpdeMpgpa.getPtradpdeMpgpaByCache", name = "缓存", paramStr = "", description = "")
     public void getPtradpdeMpgpaByCache() {
         List<PtePtradpdeMpgpa> list = this.queryPtradpdeMpgpaModelPage(new HashMap<>());
+        if (null == list) {
+            return;
+        }
 
         if (ListUtil.isEmpty(list)) {
             DisUtil.delVer("ptePtradpdeMpgpa_key");
