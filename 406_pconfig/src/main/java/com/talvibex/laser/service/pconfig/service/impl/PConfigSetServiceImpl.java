@@ -201,11 +201,12 @@ public class PConfigSetServiceImpl extends BaseServiceImpl  implements PConfigSe
 		}
 		try {
 			// Copies the bean onto the given model. On update that model is the loaded row, so
-			// fields the bean does not set keep their stored values. A copy failure is only logged
-			// and the unchanged model is still saved.
+			// fields the bean does not set keep their stored values. A copy failure is logged
+			// and null is returned.
 			BeanUtils.copyAllPropertys(pcPConfigSet, pcPConfigSetDomainBean);
 		} catch (Exception e) {
 			logger.error(SYS_CODE+".makePConfigSet", e);
+			return null;
 		}
 		return pcPConfigSet;
 	}
@@ -239,6 +240,9 @@ public class PConfigSetServiceImpl extends BaseServiceImpl  implements PConfigSe
             throw new ApiException(SYS_CODE + ".savePConfigSet.checkPConfigSet",msg);
         }
         PcPConfigSet pcPConfigSet = this.makePConfigSet(pcPConfigSetDomainBean, null);
+        if (null == pcPConfigSet) {
+            throw new ApiException(SYS_CODE + ".savePConfigSet.makePConfigSet", "数据转换失败");
+        }
         this.setPConfigSetDefault(pcPConfigSet);
     	this.savePConfigSetModel(pcPConfigSet);
 	}
@@ -259,6 +263,9 @@ public class PConfigSetServiceImpl extends BaseServiceImpl  implements PConfigSe
             throw new ApiException(SYS_CODE + ".updatePConfigSet.null", "数据为空");
         }
         PcPConfigSet pcPConfigSet = this.makePConfigSet(pcPConfigSetDomainBean, p);
+        if (null == pcPConfigSet) {
+            throw new ApiException(SYS_CODE + ".updatePConfigSet.makePConfigSet", "数据转换失败");
+        }
         this.setPConfigSetUpdataDefault(pcPConfigSet);
     	this.updatePConfigSetModel(pcPConfigSet);
 	}
@@ -333,11 +340,8 @@ public class PConfigSetServiceImpl extends BaseServiceImpl  implements PConfigSe
 			try {
 				BeanUtils.copyAllPropertys(pcPConfigSetReDomainBean, pcPConfigSet);
 			} catch (Exception e) {
-				e.printStackTrace();
-				// A failed copy stops this level and drops the remaining siblings. Beans already
-				// added stay in the list, so the result can be partial without any error reaching
-				// the caller.
-				return pConfigSetReDomainBeanList;
+				// A failed copy is raised, so the caller never gets a partial tree.
+				throw new ApiException(SYS_CODE + ".modelListToDomainList.ex", e);
 			}
 			pConfigSetReDomainBeanList.add(pcPConfigSetReDomainBean);
 			List<PcPConfigSet> nextPcPConfigSetList = pcPConfigSet.getPcPConfigSetList();
