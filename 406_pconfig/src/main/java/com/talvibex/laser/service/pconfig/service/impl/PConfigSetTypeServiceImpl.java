@@ -195,10 +195,11 @@ public class PConfigSetTypeServiceImpl extends BaseServiceImpl  implements PConf
 		}
 		try {
 			// The bean is copied onto the loaded row when updating, so unset bean fields keep
-			// their stored values. A copy failure is only logged and the model is still written.
+			// their stored values. A copy failure is logged and null is returned.
 			BeanUtils.copyAllPropertys(pcPConfigSetType, pcPConfigSetTypeDomainBean);
 		} catch (Exception e) {
 			logger.error(SYS_CODE+".makePConfigSetType", e);
+			return null;
 		}
 		return pcPConfigSetType;
 	}
@@ -233,6 +234,9 @@ public class PConfigSetTypeServiceImpl extends BaseServiceImpl  implements PConf
             throw new ApiException(SYS_CODE + ".savePConfigSetType.checkPConfigSetType",msg);
         }
         PcPConfigSetType pcPConfigSetType = this.makePConfigSetType(pcPConfigSetTypeDomainBean, null);
+        if (null == pcPConfigSetType) {
+            throw new ApiException(SYS_CODE + ".savePConfigSetType.makePConfigSetType");
+        }
         this.setPConfigSetTypeDefault(pcPConfigSetType);
     	this.savePConfigSetTypeModel(pcPConfigSetType);
 	}
@@ -252,6 +256,9 @@ public class PConfigSetTypeServiceImpl extends BaseServiceImpl  implements PConf
             throw new ApiException(SYS_CODE + ".updatePConfigSetType.null", "数据为空");
         }
         PcPConfigSetType pcPConfigSetType = this.makePConfigSetType(pcPConfigSetTypeDomainBean, p);
+        if (null == pcPConfigSetType) {
+            throw new ApiException(SYS_CODE + ".updatePConfigSetType.makePConfigSetType");
+        }
         this.setPConfigSetTypeUpdataDefault(pcPConfigSetType);
     	this.updatePConfigSetTypeModel(pcPConfigSetType);
 	}
