@@ -122,7 +122,7 @@ public class PConfigValueServiceImpl extends BaseServiceImpl implements PConfigV
         try {
             pcPConfigValue = pcPConfigValueMapper.selectByPrimaryKey(pconfigvalueId);
         } catch (Exception e) {
-            this.logger.error(SYS_CODE + ".getPConfigValueModelById", e);
+            throw new ApiException(SYS_CODE + ".getPConfigValueModelById.ex", e);
         }
         return pcPConfigValue;
     }
@@ -241,16 +241,15 @@ public class PConfigValueServiceImpl extends BaseServiceImpl implements PConfigV
 			pvc.setPconfigsetIsauth(pconfigsetIsauth);
 			pvc.setPconfigsetIsconfirm(pconfigsetIsconfirm);
 			
-			// The lookup includes appmanageAppkey, but deletePConfig below does not, so bizType
-			// "0" removes this user's rows for the key, scope and type across every appkey before
-			// inserting.
+			// The lookup includes appmanageAppkey, and for bizType "0" the row it found is
+			// removed before inserting.
 			PcPConfigValue pcPConfigValue = getPConfig(pvc.getUserCode(),pvc.getPconfigsetKey(),pvc.getPconfigsetScope(),pvc.getPconfigsetType(),pvc.getAppmanageAppkey());
 			if(pcPConfigValue==null){
 				savePConfigValue(pvc);
 			}else{
 				//0:不需要审核和确认1：支持审核和确认
 				if("0".equals(pvc.getBizType())){
-					deletePConfig(pvc.getUserCode(),pvc.getPconfigsetKey(),pvc.getPconfigsetScope(),pvc.getPconfigsetType());
+					deletePConfigValueModel(pcPConfigValue.getPconfigvalueId());
 					savePConfigValue(pvc);
 				}else{
 					//1：只保存提交到审核发布的值
@@ -334,7 +333,7 @@ public class PConfigValueServiceImpl extends BaseServiceImpl implements PConfigV
         //是否需要审核
         //0:不需要审核和确认1：支持审核和确认
         if(StringUtils.equals("1", pcPConfigValueDomainBean.getBizType())){
-        	if(StringUtils.isNotBlank(pcPConfigValueDomainBean.getPconfigsetIsauth()) || StringUtils.isNotBlank(pcPConfigValueDomainBean.getPconfigsetIsconfirm())){
+        	if(StringUtils.equals("1", pcPConfigValueDomainBean.getPconfigsetIsauth()) || StringUtils.equals("1", pcPConfigValueDomainBean.getPconfigsetIsconfirm())){
         		pcPConfigValue.setDataState(PConfigConstants.DEFAULT_STATE_AUTH);
         	}else{
         		pcPConfigValue.setPconfigvalueValueEdit(pcPConfigValue.getPconfigvalueValue());
@@ -444,10 +443,10 @@ public class PConfigValueServiceImpl extends BaseServiceImpl implements PConfigV
 			return;
 		}
 		Integer dataState=pcPConfigValue.getDataState();
-		// Unboxes dataState, so a null state throws NullPointerException here. When the state
-		// equals DEFAULT_STATE_AUTH this also dereferences getPcPConfigSet's result, which is null
-		// when no matching set exists.
-		if(PConfigConstants.DEFAULT_STATE_AUTH==dataState && "1".equals(getPcPConfigSet(pcPConfigValue.getPconfigsetKey(),pcPConfigValue.getPconfigsetScope(),pcPConfigValue.getPconfigsetType()).getPconfigsetIsauth()) ){
+		// Unboxes dataState, so a null state throws NullPointerException here. When no matching
+		// set exists, the value is released directly.
+		PcPConfigSet pcPConfigSet = getPcPConfigSet(pcPConfigValue.getPconfigsetKey(),pcPConfigValue.getPconfigsetScope(),pcPConfigValue.getPconfigsetType());
+		if(PConfigConstants.DEFAULT_STATE_AUTH==dataState && pcPConfigSet!=null && "1".equals(pcPConfigSet.getPconfigsetIsauth()) ){
 			//需审批
 			pcPConfigValue.setDataState(PConfigConstants.DEFAULT_STATE_CONFIRM);
 		}else{
