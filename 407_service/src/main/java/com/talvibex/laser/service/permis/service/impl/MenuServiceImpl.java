@@ -247,8 +247,8 @@ public class MenuServiceImpl extends BaseServiceImpl implements MenuService {
     private String BUTTON_MENU_MENUCODE_PARENT="Button-UpMenu-menuCode-parent";
 
     /**
-     * Refreshes the distributed cache for one menu after a save or update. It always overwrites
-     * the permission-code and menu-code entries. It moves the menu between parent child lists only
+     * Refreshes the distributed cache for one menu after a save or update. It adds the menu code
+     * to the permission-code entry and always overwrites the menu-code entry. It moves the menu between parent child lists only
      * when those lists are already cached; a parent list that is absent stays absent until
      * queryMenuLoad rebuilds it.
      */
@@ -258,7 +258,13 @@ public class MenuServiceImpl extends BaseServiceImpl implements MenuService {
     	}
     	// Keys are "<code>-<tenantCode>". A null code or tenant becomes the literal text "null" in
     	// the key, for example "null-T1".
-    	DisUtil.setMap(cachekey, upMenu.getPermissionCode()+"-"+upMenu.getTenantCode(), JsonUtil.buildNormalBinder().toJson(upMenu));
+    	String perStr=DisUtil.getMap(cachekey, upMenu.getPermissionCode()+"-"+upMenu.getTenantCode());
+    	if(StringUtils.isBlank(perStr)){
+    		perStr=upMenu.getMenuCode();
+    	}else if(!(","+perStr+",").contains(","+upMenu.getMenuCode()+",")){
+    		perStr+=","+upMenu.getMenuCode();
+    	}
+    	DisUtil.setMap(cachekey, upMenu.getPermissionCode()+"-"+upMenu.getTenantCode(), perStr);
     	DisUtil.setMap(cachekeymenu, upMenu.getMenuCode()+"-"+upMenu.getTenantCode(), JsonUtil.buildNormalBinder().toJson(upMenu));
 
 		// On update the menu is first removed from its old parent's child list, matched by
@@ -771,7 +777,8 @@ public class MenuServiceImpl extends BaseServiceImpl implements MenuService {
 
     @Override
     public Map<String, String> queryMenuCodeByUrlMap(Map<String, Object> map) {
-        String appmanageIcode = String.valueOf(map.get("appmanageIcode"));
+        // A missing appmanageIcode stays null, so the lookup then covers every application.
+        String appmanageIcode = null == map.get("appmanageIcode") ? null : String.valueOf(map.get("appmanageIcode"));
         String menuParentCode = String.valueOf(map.get("menuParentCode"));
         String tenantCode = String.valueOf(map.get("tenantCode"));
         
@@ -791,6 +798,7 @@ public class MenuServiceImpl extends BaseServiceImpl implements MenuService {
             String menuParentCode, String tenantCode) {
         List<UpMenuDomainBean> UpMenuDomainBeanList = new ArrayList<UpMenuDomainBean>();
         Map<String,Object> map = new HashMap<String,Object>();
+        map.put("appmanageIcode", appmanageIcode);
         map.put("menuParentCode", menuParentCode);
         map.put("tenantCode", tenantCode);
         map.put("order", true);
