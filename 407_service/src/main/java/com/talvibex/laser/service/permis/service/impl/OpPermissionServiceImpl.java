@@ -57,7 +57,7 @@ public class OpPermissionServiceImpl extends BaseServiceImpl  implements OpPermi
 	}
 
 	/**
-	 * Failures are logged and return null, not an empty list. updateUserPermission loops over the
+	 * Failures are logged and rethrown, never returned as null. updateUserPermission loops over the
 	 * result without a null check.
 	 */
 	private List<UpOpPermission> queryOpPermission(Map<String, Object> parammap) {
@@ -65,7 +65,7 @@ public class OpPermissionServiceImpl extends BaseServiceImpl  implements OpPermi
 			return upOpPermissionMapper.query(parammap);
 		} catch (Exception e) {
 			logger.error("", e);
-			return null;
+			throw new RuntimeException(e);
 		}
 	}
 	private List<UpRole> queryOpRule(Map<String, Object> parammap) {
@@ -73,7 +73,7 @@ public class OpPermissionServiceImpl extends BaseServiceImpl  implements OpPermi
 			return upRoleMapper.query(parammap);
 		} catch (Exception e) {
 			logger.error("", e);
-			return null;
+			throw new RuntimeException(e);
 		}
 	}
 	public UpOpPermission getOpPermission(Integer opPermissionId) {
@@ -586,8 +586,8 @@ public class OpPermissionServiceImpl extends BaseServiceImpl  implements OpPermi
 	}
 
 	/**
-	 * Rows are matched by the first element's opPermissionCode alone, across all tenants and
-	 * types, deleted, and then replaced by the whole list. An empty or null list throws before
+	 * Rows are matched by the first element's opPermissionCode, tenantCode and opPermissionType,
+	 * deleted, and then replaced by the whole list. An empty or null list throws before
 	 * anything is deleted.
 	 */
 	@Override
@@ -595,6 +595,8 @@ public class OpPermissionServiceImpl extends BaseServiceImpl  implements OpPermi
 		String opPermissionCode = upOpPermissionList.get(0).getOpPermissionCode();
 		Map<String, Object> parammap = new HashMap<String, Object>();
 		parammap.put("opPermissionCode", opPermissionCode);
+		parammap.put("tenantCode", upOpPermissionList.get(0).getTenantCode());
+		parammap.put("opPermissionType", upOpPermissionList.get(0).getOpPermissionType());
 		List<UpOpPermission> upOpPermissions=this.queryOpPermission(parammap);
 		for(UpOpPermission upOpPermission:upOpPermissions){
 			this.deleteOpPermission(upOpPermission.getOpPermissionId());
@@ -663,8 +665,8 @@ public class OpPermissionServiceImpl extends BaseServiceImpl  implements OpPermi
 	@Override
 	public void saveOpPermissionByChannelInit(Map<String, Object> param) {
 		logger.info("up.PERMIS.OpPermissionServiceImpl.saveOpPermissionByChannelInit param：",param);
-		String tenantCode=String.valueOf(param.get("tenantCode"));
-		String channelCode=String.valueOf(param.get("channelCode"));
+		String tenantCode=param.get("tenantCode")==null?null:String.valueOf(param.get("tenantCode"));
+		String channelCode=param.get("channelCode")==null?null:String.valueOf(param.get("channelCode"));
 		String channelName=String.valueOf(param.get("channelName"));
 		String memberCode=String.valueOf(param.get("memberCode"));
 		String memberName=String.valueOf(param.get("memberName"));
