@@ -149,9 +149,9 @@ public class RoleServiceImpl extends BaseServiceImpl implements  RoleService {
 			return upRoleMapper.query(parammap);
 		} catch (Exception e) {
 			logger.error("",e);
+			// A failed query is logged and raised to the caller.
+			throw new ApiException(SYS_CODE + ".queryRole", "", e);
 		}
-		// A failed query gives null, not an empty list, so the page result can carry a null list.
-		return null;
 	}
 
 	@Override
@@ -189,11 +189,8 @@ public class RoleServiceImpl extends BaseServiceImpl implements  RoleService {
 		if (null == upRole.getDataState()) {
 			upRole.setDataState(0);
 		}
-		// gmtModified is set only when the merged model has none, so a value loaded from the row
-		// or passed in the bean is kept as it is.
-		if (null == upRole.getGmtModified()) {
-			upRole.setGmtModified(getSysDate());
-		}
+		// gmtModified is refreshed on every update.
+		upRole.setGmtModified(getSysDate());
 	}
 
 	private void updateMqService(UpRole upRole) throws ApiException {
