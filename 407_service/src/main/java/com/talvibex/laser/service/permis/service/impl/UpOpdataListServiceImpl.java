@@ -256,7 +256,7 @@ public class UpOpdataListServiceImpl extends BaseServiceImpl implements UpOpdata
 
     /**
      * When an existing entity is passed, it is modified in place and returned. Returns null if the
-     * domain is null or the copy fails.
+     * domain is null and throws ApiException if the copy fails.
      */
     private UpOpdataList makeOpdataList(UpOpdataListDomain upOpdataListDomain, UpOpdataList upOpdataList) {
         if (null == upOpdataListDomain) {
@@ -269,7 +269,7 @@ public class UpOpdataListServiceImpl extends BaseServiceImpl implements UpOpdata
             BeanUtils.copyAllPropertys(upOpdataList, upOpdataListDomain);
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".makeOpdataList", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makeOpdataList.ex", e);
         }
         return upOpdataList;
     }
@@ -393,8 +393,8 @@ public class UpOpdataListServiceImpl extends BaseServiceImpl implements UpOpdata
         if(null == oldUpOpdataList){
             throw new ApiException(SYS_CODE + ".updateOpdataList.null", "数据为空");
         }
-        // makeOpdataList returns null if the property copy fails. The update step then returns
-        // silently, so no row changes and no error is raised.
+        // makeOpdataList throws ApiException if the property copy fails, so no row changes and
+        // the error is raised to the caller.
         UpOpdataList upOpdataList = this.makeOpdataList(upOpdataListDomain, oldUpOpdataList);
         this.setOpdataListUpdataDefault(upOpdataList);
         this.updateOpdataListModel(upOpdataList);
