@@ -1141,7 +1141,9 @@ public class UpOpdataServiceImpl extends BaseServiceImpl implements UpOpdataServ
                 makeUpOpDataList(upOpdataListDomainList,domainMap,orgDepartReDomain.getDepartCode(),tenantCode,userMap);
             }
         }else if(userMap.containsKey(departCode)) {
-            makeUpOpDataList(upOpdataListDomainList,userMap.get(departCode),departCode,tenantCode);
+            if (userMap.get(departCode) != null) {
+                makeUpOpDataList(upOpdataListDomainList,userMap.get(departCode),departCode,tenantCode);
+            }
         }else {
             Map<String, Object> param = new HashMap<String, Object>();
             param.put("tenantCode", tenantCode);
