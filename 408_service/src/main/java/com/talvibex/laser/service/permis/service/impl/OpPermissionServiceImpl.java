@@ -582,7 +582,7 @@ public class OpPermissionServiceImpl extends BaseServiceImpl implements OpPermis
 		if (null==map||null==map.get("proappCode")||null==map.get("userCode")||null == map.get("tenantCode")){
 			return null;
 		}else{
-			String roleCode = String.valueOf(map.get("roleCode"));
+			String roleCode = null == map.get("roleCode") ? null : String.valueOf(map.get("roleCode"));
 			String userCode = String.valueOf(map.get("userCode"));
 			String tenantCode = String.valueOf(map.get("tenantCode"));
 			String proappCode = String.valueOf(map.get("proappCode"));
@@ -602,7 +602,7 @@ public class OpPermissionServiceImpl extends BaseServiceImpl implements OpPermis
 		if (null==map||null==map.get("proappCode")||null==map.get("userCode")||null == map.get("tenantCode")){
 			return null;
 		}else{
-			String roleCode = String.valueOf(map.get("roleCode"));
+			String roleCode = null == map.get("roleCode") ? null : String.valueOf(map.get("roleCode"));
 			String userCode = String.valueOf(map.get("userCode"));
 			String tenantCode = String.valueOf(map.get("tenantCode"));
 			String proappCode = String.valueOf(map.get("proappCode"));
@@ -648,7 +648,7 @@ public class OpPermissionServiceImpl extends BaseServiceImpl implements OpPermis
 		paramMap.put("roleCode", roleCode);
 		
 		returnMap.put("permis", permisMap);
-		returnMap.put("menu", null);
+		returnMap.put("menu", makeChildren(menuDomainList, permisMap, paramMap));
 		
 		// Menu lists are read from the distributed cache, not the mapper. The prefix already ends
 		// in "-" and another "-" is appended, so for proappCode "A" and tenant "T" the key is
@@ -673,7 +673,7 @@ public class OpPermissionServiceImpl extends BaseServiceImpl implements OpPermis
 	}
 
 	/**
-	 * 删除第一条权限的编码对应的全部权限后重新保存
+	 * 删除第一条权限的编码、租户和类型对应的全部权限后重新保存
 	 * 
 	 * @param upOpPermissionList 权限信息
 	 */
@@ -682,6 +682,8 @@ public class OpPermissionServiceImpl extends BaseServiceImpl implements OpPermis
 		String opPermissionCode = upOpPermissionList.get(0).getOpPermissionCode();
 		Map<String,Object> parammap = new HashMap<String,Object>();
 		parammap.put("opPermissionCode", opPermissionCode);
+		parammap.put("tenantCode", upOpPermissionList.get(0).getTenantCode());
+		parammap.put("opPermissionType", upOpPermissionList.get(0).getOpPermissionType());
 		// queryOpPermission returns null when the query fails, and the loop below requires a
 		// non-null list.
 		List<UpOpPermission> upOpPermissions = queryOpPermission(parammap);
