@@ -514,6 +514,10 @@ public class PermissionServiceImpl extends BaseServiceImpl implements Permission
 		logger.info("PermissionService.queryLocalCache", "===========start==========");
 		List<UpPermission> list = this.queryPermission(null);
 		Map<String,String> perAppMap = new ConcurrentHashMap<>();
+		// A failed query returns null, and the caches are then kept as they are.
+		if(null == list){
+			return ;
+		}
 		// With no permissions, the permission map and the app map are deleted and the list cache
 		// is left alone. The app map is dropped because every app code comes from a permission.
 		if(null == list || list.isEmpty()){
