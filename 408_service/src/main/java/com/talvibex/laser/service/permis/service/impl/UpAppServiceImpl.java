@@ -228,8 +228,7 @@ public class UpAppServiceImpl extends BaseServiceImpl  implements UpAppService {
 
     /**
      * Copies the domain onto an existing entity for updates, or onto a new one for inserts. If the
-     * copy fails it returns null, and saveApp then stores nothing and fails on getAppCode with a
-     * NullPointerException.
+     * copy fails it throws ApiException, so nothing is stored or updated.
      */
     private UpApp makeApp(UpAppDomain upAppDomain, UpApp upApp) {
     	if (null == upAppDomain) {
@@ -242,7 +241,7 @@ public class UpAppServiceImpl extends BaseServiceImpl  implements UpAppService {
 	    	BeanUtils.copyAllPropertys(upApp, upAppDomain);
     	}catch(Exception e){
     		this.logger.error(SYS_CODE+".makeApp", e);
-    		return null;
+    		throw new ApiException(SYS_CODE+".makeApp.ex", e);
     	}
 		return upApp;
 	}
@@ -426,8 +425,8 @@ public class UpAppServiceImpl extends BaseServiceImpl  implements UpAppService {
     }
 
     /**
-     * Returns null if the property copy fails, with the same effect on saveAppOp as makeApp has on
-     * saveApp.
+     * Throws ApiException if the property copy fails, with the same effect on saveAppOp as makeApp
+     * has on saveApp.
      */
     private UpAppOp makeAppOp(UpAppOpDomain upAppOpDomain, UpAppOp upAppOp) {
         if (null == upAppOpDomain) {
@@ -440,7 +439,7 @@ public class UpAppServiceImpl extends BaseServiceImpl  implements UpAppService {
             BeanUtils.copyAllPropertys(upAppOp, upAppOpDomain);
         }catch(Exception e){
             this.logger.error(SYS_CODE+".makeAppOp", e);
-            return null;
+            throw new ApiException(SYS_CODE+".makeAppOp.ex", e);
         }
         return upAppOp;
     }
