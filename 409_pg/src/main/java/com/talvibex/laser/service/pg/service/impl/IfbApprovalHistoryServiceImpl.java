@@ -396,6 +396,9 @@ public class IfbApprovalHistoryServiceImpl extends BaseServiceImpl implements If
         // record. Which fields keep their stored values depends on how BeanUtils.copyAllPropertys
         // treats values missing from the domain.
         IfbApprovalHistory ifbApprovalHistory = this.makebApprovalHistory(ifbApprovalHistoryDomain,ifbApprovalHistoryOld);
+        if(null == ifbApprovalHistory){
+            throw new ApiException(SYS_CODE + ".updatebApprovalHistory.makebApprovalHistory","数据为空");
+        }
         // Only gmtModified is refreshed here. gmtCreate and dataState keep whatever the stored row
         // and the copy leave in them.
         this.setbApprovalHistoryUpdataDefault(ifbApprovalHistory);
