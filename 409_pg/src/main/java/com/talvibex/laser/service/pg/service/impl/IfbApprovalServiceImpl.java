@@ -296,15 +296,15 @@ public class IfbApprovalServiceImpl extends BaseServiceImpl implements IfbApprov
     }
 
 	/**
-	 * Errors give a null list, while countbApproval reports 0, so a failed page shows as empty.
+	 * Errors are logged and raise an ApiException, so a failed page is not mistaken for an empty one.
 	 */
 	private List<IfbApproval> querybApprovalModelPage(Map<String, Object> parammap) {
 		try {
 			return this.ifbApprovalMapper.query(parammap);
 		} catch (Exception e) {
 			this.logger.error("pg.PICK.IfbApprovalServiceImpl.querybApprovalModel", e);
+			throw new ApiException("pg.PICK.IfbApprovalServiceImpl.querybApprovalModel.ex", e);
 		}
-		return null;
 	}
 
 	private int countbApproval(Map<String, Object> map) {
@@ -313,6 +313,7 @@ public class IfbApprovalServiceImpl extends BaseServiceImpl implements IfbApprov
 			count = this.ifbApprovalMapper.count(map);
 		} catch (Exception e) {
 			this.logger.error("pg.PICK.IfbApprovalServiceImpl.countbApproval", e);
+			throw new ApiException("pg.PICK.IfbApprovalServiceImpl.countbApproval.ex", e);
 		}
 		return count;
 	}
