@@ -131,7 +131,7 @@ public class IfbRequestFileServiceImpl extends BaseServiceImpl implements IfbReq
 			return ifbRequestFileMapper.selectByPrimaryKey(bRequestFileId);
         }catch(Exception e){
         	logger.error(SYS_CODE + ".getbRequestFileModelById", e);
-		    return null;
+		    throw new ApiException(SYS_CODE+".getbRequestFileModelById.ex",e);
         }
     }
 
@@ -271,8 +271,8 @@ public class IfbRequestFileServiceImpl extends BaseServiceImpl implements IfbReq
         	BeanUtils.copyAllPropertys(ifbRequestFile,ifbRequestFileDomain);
         }catch(Exception e){
         	logger.error(SYS_CODE+".makebRequestFile", e);
-        	// A copy failure is logged and turns into a null result, not an exception.
-        	return null;
+        	// A copy failure is logged and raised as an ApiException.
+        	throw new ApiException(SYS_CODE+".makebRequestFile.ex",e);
         }
         return ifbRequestFile;
     }
@@ -296,7 +296,7 @@ public class IfbRequestFileServiceImpl extends BaseServiceImpl implements IfbReq
 			return ifbRequestFileMapper.query(paramMap);
 		}catch(Exception e){
 			logger.error(SYS_CODE+".querybRequestFileModel", e);
-            return null;
+            throw new ApiException(SYS_CODE+".querybRequestFileModelPage.ex",e);
 		}
     }
 
@@ -306,6 +306,7 @@ public class IfbRequestFileServiceImpl extends BaseServiceImpl implements IfbReq
 			count = ifbRequestFileMapper.count(paramMap);
 		}catch(Exception e){
 			logger.error(SYS_CODE + ".countbRequestFile", e);
+			throw new ApiException(SYS_CODE+".countbRequestFile.ex",e);
 		}
         return count;
     }
@@ -405,8 +406,8 @@ public class IfbRequestFileServiceImpl extends BaseServiceImpl implements IfbReq
         List<IfbRequestFile> list = querybRequestFileModelPage(paramMap);
         QueryResult<IfbRequestFile> result = new QueryResult<IfbRequestFile>();
         PageTools pt = new PageTools();
-        // The count uses the same paramMap as the list query. If the list query fails, the list is
-        // null; if the count fails, the record count is 0. Neither failure is thrown.
+        // The count uses the same paramMap as the list query. A failure of either query is thrown
+        // as an ApiException.
         pt.setRecordCount(countbRequestFile(paramMap));
         result.setPageTools(pt);
         result.setList(list);
