@@ -138,7 +138,7 @@ public class PgCclassgoodsServiceImpl extends BaseServiceImpl implements PgCclas
         try {
             pgCclassgoods = pgCclassgoodsMapper.selectByPrimaryKey(id);
         } catch (Exception e) {
-        	 this.logger.error(SYS_CODE + ".getCclassgoodsModelById", e);
+        	throw new ApiException(SYS_CODE + ".getCclassgoodsModelById.ex", e);
         }
         return pgCclassgoods;
     }
@@ -330,7 +330,7 @@ public class PgCclassgoodsServiceImpl extends BaseServiceImpl implements PgCclas
     	try{
     		list=pgCclassgoodsMapper.query(map);
     	}catch(Exception e){
-    		this.logger.error(SYS_CODE + ".queryCclassgoodsModel", e);
+    		throw new ApiException(SYS_CODE + ".queryCclassgoodsModel.ex", e);
     	}
         return list;
      }
@@ -440,8 +440,8 @@ public class PgCclassgoodsServiceImpl extends BaseServiceImpl implements PgCclas
 
     @Override
     public QueryResult<PgCclassgoods> queryCclassgoodsPage(Map<String, Object> map) {
-        // List and count run as two separate queries on the same map. A failure in either is only
-        // logged, giving a null list or a count of 0 instead of an error.
+        // List and count run as two separate queries on the same map. A failure in the list query
+        // raises an error; a count failure is only logged, giving a count of 0.
         List<PgCclassgoods> list = this.queryCclassgoodsModelPage(map);
         QueryResult<PgCclassgoods> result = new QueryResult<PgCclassgoods>();
         PageTools pageTools=new PageTools();
