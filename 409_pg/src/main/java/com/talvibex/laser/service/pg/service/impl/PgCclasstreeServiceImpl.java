@@ -394,6 +394,7 @@ public class PgCclasstreeServiceImpl extends BaseServiceImpl implements PgCclass
                 });
             }
             pgCclasstreeList.add(pgCclasstree);
+            count++;
 
         }
         // All trees are inserted in one batch before any goods link is saved, so a validation
