@@ -333,7 +333,7 @@ public class PgConditionServiceImpl extends BaseServiceImpl implements PgConditi
 
     /**
      * Copies the domain fields over an existing model when one is given (the update path) or over
-     * a new model. Returns null when the copy fails.
+     * a new model. Throws when the copy fails.
      */
     private PgCondition makeCondition(PgConditionDomain pgConditionDomain, PgCondition pgCondition) {
         if (null == pgConditionDomain) {
@@ -346,7 +346,7 @@ public class PgConditionServiceImpl extends BaseServiceImpl implements PgConditi
             BeanUtils.copyAllPropertys(pgCondition, pgConditionDomain);
         } catch (Exception e) {
             logger.error(SYS_CODE + ".makeCondition", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makeCondition.ex", e);
         }
         return pgCondition;
     }
@@ -619,7 +619,7 @@ public class PgConditionServiceImpl extends BaseServiceImpl implements PgConditi
             logger.error(SYS_CODE + ".exportConditionPage-conditionByCode-null", map);
             return null;
         }
-        Boolean conditionComparePrice = conditionByCode.getConditionComparePrice();
+        boolean conditionComparePrice = Boolean.TRUE.equals(conditionByCode.getConditionComparePrice());
         // The price target defaults to 0 when unset. Any value greater than 0 switches the
         // e-commerce price column to the discount price.
         Integer priceTarget = Optional.ofNullable(conditionByCode).map(PgCondition::getConditionComparePriceTarget).orElse(0);
@@ -632,8 +632,8 @@ public class PgConditionServiceImpl extends BaseServiceImpl implements PgConditi
         }
 
         List<PgGconfirm> pgGconfirms = this.queryGconfirmModelPage(map);
-        // spec is declared outside the loop, so a group with no carton-size row shows the previous
-        // group's size rather than an empty one.
+        // spec is declared outside the loop and reset for each group, so a group with no
+        // carton-size row shows an empty size.
         String spec = "";
 
         ArrayList<PgGcfmgoods> returnGoods = new ArrayList<>();
@@ -659,6 +659,7 @@ public class PgConditionServiceImpl extends BaseServiceImpl implements PgConditi
                 this.put("tenantCode", pgGconfirm.getTenantCode());
             }});
 
+            spec = "";
             if (ListUtil.isNotEmpty(pgGcfmpacksizes)) {
                 PgGcfmpacksize pgGcfmpacksize = pgGcfmpacksizes.get(0);
                 // Each dimension is truncated to two decimals, for example 30.456 becomes 30.45,
@@ -693,8 +694,7 @@ public class PgConditionServiceImpl extends BaseServiceImpl implements PgConditi
             pgGcfmgoodsDoman.setGroupSpec("建议最大促销价");
             pgGcfmgoodsDoman.setBrandName("主流电商促销参考价");
 
-            // conditionComparePrice is unboxed here, so a null value on the condition throws a
-            // NullPointerException.
+            // conditionComparePrice is false when the condition leaves the flag unset.
             if (conditionComparePrice) {
                 pgGcfmgoodsDoman.setLabelJdlink("京东链接");
             }
@@ -876,7 +876,7 @@ public class PgConditionServiceImpl extends BaseServiceImpl implements PgConditi
             return pgGconfirmMapper.query(parammap);
         } catch (Exception e) {
             logger.error(SYS_CODE + ".queryGconfirmModel", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".queryGconfirmModel.ex", e);
         }
     }
 
@@ -885,7 +885,7 @@ public class PgConditionServiceImpl extends BaseServiceImpl implements PgConditi
             return pgGcfmgoodsMapper.query(parammap);
         } catch (Exception e) {
             logger.error(SYS_CODE + ".queryGcfmgoodsModel", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".queryGcfmgoodsModel.ex", e);
         }
     }
 
