@@ -405,9 +405,10 @@ public class PgGconfirmServiceImpl extends BaseServiceImpl implements PgGconfirm
                pgGconfirmDomain.setPgGcfmpacksizeDomainList(cfmPackSizeList);
            }
             // When the element had goods, this list is the single computed pack size set above.
-            // Without goods it is whatever the caller supplied, and a null list makes addAll
-            // throw.
-            cfmPackSizeLists.addAll(pgGconfirmDomain.getPgGcfmpacksizeDomainList());
+            // Without goods it is whatever the caller supplied, and a null list is skipped.
+            if (null != pgGconfirmDomain.getPgGcfmpacksizeDomainList()) {
+                cfmPackSizeLists.addAll(pgGconfirmDomain.getPgGcfmpacksizeDomainList());
+            }
             pgGconfirmList.add(pgGconfirm);
         }
         // Goods and pack sizes are saved before the header rows, so a failure in
