@@ -259,7 +259,7 @@ public class PgGgoodsServiceImpl extends BaseServiceImpl implements PgGgoodsServ
             return pgGgoodsMapper.query(paramMap);
         } catch (Exception e) {
             logger.error(SYS_CODE + ".queryGgoodsModel", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".queryGgoodsModel.ex", e);
         }
     }
 
@@ -459,6 +459,7 @@ public class PgGgoodsServiceImpl extends BaseServiceImpl implements PgGgoodsServ
             pgGgoodsMapper.updatePgLabelDisPcPs(paramMap);
         } catch (Exception e) {
             logger.error(SYS_CODE+".updatePgLabelDisPcPs","labelCode="+labelCode+"，disPcPs="+disPcPs);
+            throw new ApiException(SYS_CODE+".updatePgLabelDisPcPs.ex", e);
         }
     }
 
@@ -467,10 +468,12 @@ public class PgGgoodsServiceImpl extends BaseServiceImpl implements PgGgoodsServ
         if (StringUtils.isBlank(cutoutImages)){
             return "e";
         }
+        HttpURLConnection conn = null;
+        InputStream inStream = null;
         try {
             // new URL
             URL httpUrl = new URL(cutoutImages);
-            HttpURLConnection conn = (HttpURLConnection) httpUrl.openConnection();
+            conn = (HttpURLConnection) httpUrl.openConnection();
             conn.setRequestMethod("GET");
             conn.setConnectTimeout(5 * 1000);
             int contentLength = conn.getContentLength();//文件大小
@@ -485,7 +488,7 @@ public class PgGgoodsServiceImpl extends BaseServiceImpl implements PgGgoodsServ
             }
             type = type.substring(1, type.length());
             //获取输入流
-            InputStream inStream = conn.getInputStream();
+            inStream = conn.getInputStream();
             //读取输入流
             byte[] btImg = PgOssUtils.readInputStream(inStream);
             //创建文件域对象并赋值
@@ -535,6 +538,16 @@ public class PgGgoodsServiceImpl extends BaseServiceImpl implements PgGgoodsServ
         } catch (Exception e) {
             logger.error(SYS_CODE + ".getFileStreamOrSaveFile-contentType", e);
             return "e";
+        } finally {
+            if (null != inStream) {
+                try {
+                    inStream.close();
+                } catch (Exception ignored) {
+                }
+            }
+            if (null != conn) {
+                conn.disconnect();
+            }
         }
     }
 
