@@ -269,8 +269,8 @@ public class PgGpacksizeServiceImpl extends BaseServiceImpl implements PgGpacksi
 
     /**
      * Copies the domain onto the given model, or onto a new model when none is given. On update,
-     * fields set in the domain overwrite the stored row that was loaded. A copy failure is logged
-     * and returns null.
+     * fields set in the domain overwrite the stored row that was loaded. A copy failure is thrown
+     * as ApiException.
      */
     private PgGpacksize makeGpacksize(PgGpacksizeDomain pgGpacksizeDomain, PgGpacksize pgGpacksize) {
         if (null == pgGpacksizeDomain) {
@@ -282,8 +282,7 @@ public class PgGpacksizeServiceImpl extends BaseServiceImpl implements PgGpacksi
         try {
             BeanUtils.copyAllPropertys(pgGpacksize, pgGpacksizeDomain);
         } catch (Exception e) {
-            this.logger.error(SYS_CODE + ".makeGpacksize", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makeGpacksize.ex", e);
         }
         return pgGpacksize;
     }
