@@ -272,7 +272,7 @@ public class PgGroupServiceImpl extends BaseServiceImpl implements PgGroupServic
                 // Builds the title from the goods list, for example "价值50元的500ML洗护大礼包". This runs
                 // only when the domain title is blank or equals the stored title, so a custom
                 // title survives an update. It writes the title back into pgGroupDomain before the
-                // copy, and it needs a non-empty goods list.
+                // copy, and it needs a goods list; an empty one sums to 0.
                 pgGroupDomain.setGroupTitle("价值".concat(String.valueOf(sumGoodsPrice(pgGroupDomain.getPgGgoodsDomainList()))).
                         concat("元的").concat(String.valueOf(sumGoodSize(pgGroupDomain.getPgGgoodsDomainList()))).concat("ML洗护大礼包"));
 
@@ -300,8 +300,8 @@ public class PgGroupServiceImpl extends BaseServiceImpl implements PgGroupServic
     private static BigDecimal sumGoodSize(List<PgGgoodsDomain> pgGgoodsDomainList) {
         // Each item's size is normalised before summing: KG and L values are multiplied by 1000
         // and relabelled G and ML, and any unit other than G or ML counts as zero. A null size
-        // becomes zero. This writes back into the caller's goods domains. reduce without an
-        // identity has no result on an empty list, so get() throws there. The sum rounds up: 2 x
+        // becomes zero. This writes back into the caller's goods domains. An empty list sums to
+        // zero. The sum rounds up: 2 x
         // 0.25 L gives 500, and 499.2 gives 500.
         return pgGgoodsDomainList.stream().map(p -> {
             if (null == p.getLabelSize()) {
@@ -318,7 +318,7 @@ public class PgGroupServiceImpl extends BaseServiceImpl implements PgGroupServic
                 p.setLabelSize(BigDecimal.ZERO);
             }
             return p.getLabelSize();
-        }).reduce(BigDecimal::add).get().setScale(0, BigDecimal.ROUND_UP);
+        }).reduce(BigDecimal.ZERO, BigDecimal::add).setScale(0, BigDecimal.ROUND_UP);
     }
 
     private PgGroupReDomain makePgGroupReDomain(PgGroup pgGroup) {
@@ -462,6 +462,9 @@ public class PgGroupServiceImpl extends BaseServiceImpl implements PgGroupServic
             throw new ApiException("pg.PICK.PgGroupServiceImpl.updateGroup.null", "数据为空");
         }
         PgGroup pgGroup = makeGroup(pgGroupDomain, oldPgGroup);
+        if (null == pgGroup) {
+            throw new ApiException("pg.PICK.PgGroupServiceImpl.updateGroup.makeGroup", "数据为空");
+        }
         // Only gmtModified is refreshed. gmtCreate and groupCode come from the stored row unless
         // the domain overwrote them.
         setGroupUpdataDefault(pgGroup);
