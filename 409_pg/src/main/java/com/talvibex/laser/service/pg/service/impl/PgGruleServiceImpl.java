@@ -278,8 +278,8 @@ public class PgGruleServiceImpl extends BaseServiceImpl implements PgGruleServic
     }
 
     /**
-     * Copies the domain onto the given model, or onto a new one when pgGrule is null. Returns null
-     * if the copy throws, and the error is only logged.
+     * Copies the domain onto the given model, or onto a new one when pgGrule is null. If the copy
+     * throws, the error is logged and an ApiException is thrown.
      */
     private PgGrule makeGrule(PgGruleDomain pgGruleDomain, PgGrule pgGrule) {
         if (null == pgGruleDomain) {
@@ -292,7 +292,7 @@ public class PgGruleServiceImpl extends BaseServiceImpl implements PgGruleServic
             BeanUtils.copyAllPropertys(pgGrule, pgGruleDomain);
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".makeGrule", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makeGrule.ex", e);
         }
         return pgGrule;
     }
