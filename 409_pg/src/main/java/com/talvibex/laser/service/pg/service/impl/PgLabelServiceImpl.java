@@ -34,23 +34,36 @@ public class PgLabelServiceImpl extends BaseServiceImpl   implements  PgLabelSer
 
 	/**
 	 * This static list is shared by every instance and every filter. Each write in this class that
-	 * succeeds through the model helpers sets it to null so the next queryLabelList reloads it.
-	 * deleteLabels, updateJdPriceBatch, updateLabelBatch and updateLabelBySkuModel leave it as it
-	 * is.
+	 * succeeds clears it through clearLabelCache so the next queryLabelList reloads it.
 	 */
-	private static List<PgLabelDomain> pgLabelDomainListCache=null;//数据缓存
+	private static volatile List<PgLabelDomain> pgLabelDomainListCache=null;//数据缓存
+
+	private static long pgLabelCacheVersion = 0;
+
+	private static synchronized void clearLabelCache() {
+		pgLabelCacheVersion++;
+		pgLabelDomainListCache = null;
+	}
+
+	private static synchronized long labelCacheVersion() {
+		return pgLabelCacheVersion;
+	}
+
+	private static synchronized void storeLabelCache(long version, List<PgLabelDomain> list) {
+		if (version == pgLabelCacheVersion) {
+			pgLabelDomainListCache = list;
+		}
+	}
 
 	/**
-	 * This returns null when the query fails. Callers then write null timestamps and no error is
-	 * raised.
+	 * This raises an error when the query fails.
 	 */
 	private Date getSysDate() {
 		try {
 			return pgLabelMapper.selectSysDate();
 		} catch (Exception e) {
-			logger.error(SYS_CODE + ".getSysDate", e);
+			throw new ApiException(SYS_CODE + ".getSysDate.ex", e);
 		}
-		return null;
 	}
 
 	/**
@@ -79,7 +92,7 @@ public class PgLabelServiceImpl extends BaseServiceImpl   implements  PgLabelSer
 	        pgLabel.setDataState(0);
 	    }
 	    // The database clock is read once and used for both timestamps, so a new row has gmtCreate
-	    // equal to gmtModified. If that read fails, both timestamps stay null.
+	    // equal to gmtModified. If that read fails, an error is raised.
 	    Date sysDate = getSysDate();
 	    if (null == pgLabel.getGmtCreate()) {
 	        pgLabel.setGmtCreate(sysDate);
@@ -124,7 +137,7 @@ public class PgLabelServiceImpl extends BaseServiceImpl   implements  PgLabelSer
 	    }
 		try {
 			pgLabelMapper.insert(pgLabel);
-			pgLabelDomainListCache = null;
+			clearLabelCache();
 		} catch (Exception e) {
 			throw new ApiException(SYS_CODE + ".saveLabelModel.ex", e);
 		}
@@ -138,7 +151,7 @@ public class PgLabelServiceImpl extends BaseServiceImpl   implements  PgLabelSer
 	    }
 	    try {
 			pgLabelMapper.insertBatch(pgLabelList);
-			pgLabelDomainListCache = null;
+			clearLabelCache();
 		} catch (Exception e) {
 			throw new ApiException(SYS_CODE + ".saveLabelBatchModel.ex", e);
 		}
@@ -151,7 +164,7 @@ public class PgLabelServiceImpl extends BaseServiceImpl   implements  PgLabelSer
 	    }
 	    try {
 			pgLabelMapper.updateLabelBatchForPrice(pgLabelList);
-			pgLabelDomainListCache = null;
+			clearLabelCache();
 		} catch (Exception e) {
 			throw new ApiException(SYS_CODE + ".updateLabelBatchForPrice.ex", e);
 		}
@@ -190,7 +203,7 @@ public class PgLabelServiceImpl extends BaseServiceImpl   implements  PgLabelSer
 	    int num = 0;
 	    try {
 			num = pgLabelMapper.delByCode(map);
-			pgLabelDomainListCache = null;
+			clearLabelCache();
 		} catch (Exception e) {
 			throw new ApiException(SYS_CODE + ".delLabelModelByCode.ex", e);
 		}
@@ -208,7 +221,7 @@ public class PgLabelServiceImpl extends BaseServiceImpl   implements  PgLabelSer
 	    int num = 0;
 	    try {
 	    	num = pgLabelMapper.deleteByPrimaryKey(labelId);
-			pgLabelDomainListCache = null;
+			clearLabelCache();
 		} catch (Exception e) {
 			throw new ApiException(SYS_CODE + ".deleteLabelModel.ex", e);
 		}
@@ -224,7 +237,7 @@ public class PgLabelServiceImpl extends BaseServiceImpl   implements  PgLabelSer
 	    int num = 0;
 	    try {
 	    	num = pgLabelMapper.updateByPrimaryKey(pgLabel);
-			pgLabelDomainListCache = null;
+			clearLabelCache();
 		} catch (Exception e) {
 			throw new ApiException(SYS_CODE + ".updateLabelModel.ex", e);
 		}
@@ -250,7 +263,7 @@ public class PgLabelServiceImpl extends BaseServiceImpl   implements  PgLabelSer
 	    int num = 0;
 	    try {
 	    	num=pgLabelMapper.updateStateByPrimaryKey(map);
-			pgLabelDomainListCache = null;
+			clearLabelCache();
 		} catch (Exception e) {
 			throw new ApiException(SYS_CODE + ".updateStateLabelModel.ex", e);
 		}
@@ -279,7 +292,7 @@ public class PgLabelServiceImpl extends BaseServiceImpl   implements  PgLabelSer
 	    int num = 0;
 	    try {
 	    	num=pgLabelMapper.updateStateByCode(map);
-			pgLabelDomainListCache = null;
+			clearLabelCache();
 		} catch (Exception e) {
 			throw new ApiException(SYS_CODE + ".updateStateLabelModelByCode.ex", e);
 		}
@@ -291,7 +304,7 @@ public class PgLabelServiceImpl extends BaseServiceImpl   implements  PgLabelSer
 
 	/**
 	 * Only non-null domain fields overwrite the target, so an update keeps stored values for any
-	 * field the caller left null. If the copy fails, this returns null.
+	 * field the caller left null. If the copy fails, this raises an error.
 	 */
 	private PgLabel makeLabel(PgLabelDomain pgLabelDomain, PgLabel pgLabel) {
 		if (null == pgLabelDomain) {
@@ -303,8 +316,7 @@ public class PgLabelServiceImpl extends BaseServiceImpl   implements  PgLabelSer
 	    try {
 			BeanUtils.copyAllPropertysNotNull(pgLabel, pgLabelDomain);
 		} catch (Exception e) {
-			logger.error(SYS_CODE + ".makeLabel", e);
-			return null;
+			throw new ApiException(SYS_CODE + ".makeLabel.ex", e);
 		}
 	    return pgLabel;
 	}
@@ -347,11 +359,11 @@ public class PgLabelServiceImpl extends BaseServiceImpl   implements  PgLabelSer
 			return;
 		}
 		try {
-			// Failures are only logged, and the cache is not cleared here, so queryLabelList may
-			// still return deleted labels.
+			// Failures raise an error, and a successful delete clears the cache.
 			pgLabelMapper.deleteLabelByIds(labelIdList);
+			clearLabelCache();
 		} catch (Exception e) {
-			logger.error(SYS_CODE + ".deleteLabels", e);
+			throw new ApiException(SYS_CODE + ".deleteLabels.ex", e);
 		}
 	}
 
@@ -436,8 +448,7 @@ public class PgLabelServiceImpl extends BaseServiceImpl   implements  PgLabelSer
 	    if (null == oldPgLabel) {
 	        throw new ApiException(SYS_CODE + ".updateLabel.null", "数据为空");
 	    }    
-	    // If makeLabel returns null, the next two calls return quietly and nothing is written or
-	    // reported.
+	    // If the copy in makeLabel fails, it raises an error and nothing is written.
 	    PgLabel pgLabel = makeLabel(pgLabelDomain, oldPgLabel);
 	    setLabelUpdataDefault(pgLabel);
 	    updateLabelModel(pgLabel);
@@ -498,19 +509,28 @@ public class PgLabelServiceImpl extends BaseServiceImpl   implements  PgLabelSer
 	public List<PgLabelDomain> queryLabelList(Map<String, Object> map) {
 		// The cached list is rebuilt only when it is null or the map's "pg.goods.cache" value
 		// equals GOODS_CACHE_0; otherwise the same shared list is returned for any filter in map.
-		// The map must carry that key, because a missing value makes equals throw once the cache
-		// is filled, and a null query result throws in the stream.
-		if (pgLabelDomainListCache==null || map.get("pg.goods.cache").equals(PgConstants.GOODS_CACHE_0)){
+		// A failed query raises an error.
+		List<PgLabelDomain> cache = pgLabelDomainListCache;
+		if (cache==null || PgConstants.GOODS_CACHE_0.equals(map.get("pg.goods.cache"))){
+			long version = labelCacheVersion();
 			List<PgLabel> pgLabelList = queryLabelModelPage(map);
-			pgLabelDomainListCache =pgLabelList.stream().map(p->makePgLabelReDomain(p)).collect(Collectors.toList());
+			if (null == pgLabelList) {
+				throw new ApiException(SYS_CODE + ".queryLabelList.null");
+			}
+			cache =pgLabelList.stream().map(p->makePgLabelReDomain(p)).collect(Collectors.toList());
+			storeLabelCache(version, cache);
 		}
-		return pgLabelDomainListCache;
+		return cache;
 	}
 
 	@Override
 	public void queryLabelLoadCache(Map<String, Object> map) {
+		long version = labelCacheVersion();
 		List<PgLabel> pgLabelList = queryLabelModelPage(map);
-		pgLabelDomainListCache =pgLabelList.stream().map(p->makePgLabelReDomain(p)).collect(Collectors.toList());
+		if (null == pgLabelList) {
+			throw new ApiException(SYS_CODE + ".queryLabelLoadCache.null");
+		}
+		storeLabelCache(version, pgLabelList.stream().map(p->makePgLabelReDomain(p)).collect(Collectors.toList()));
 	}  
 
 	@Override
@@ -539,8 +559,9 @@ public class PgLabelServiceImpl extends BaseServiceImpl   implements  PgLabelSer
 		}
 		// Rows with a blank sku code or a null JD price are dropped before the batch update. The
 		// returned sku code still comes from the last input item, even if that item was dropped.
-		// The cache is not cleared here.
+		// The cache is cleared after the update.
 		pgLabelMapper.updateBatch(pgLabelList);
+		clearLabelCache();
 		return skuCode;
 	}
 
@@ -563,6 +584,7 @@ public class PgLabelServiceImpl extends BaseServiceImpl   implements  PgLabelSer
 			}
 		}
 		pgLabelMapper.updateBatchBySkuList(pgLabelList);
+		clearLabelCache();
 		return skuCode;
 	}
 	
@@ -591,6 +613,7 @@ public class PgLabelServiceImpl extends BaseServiceImpl   implements  PgLabelSer
 	    int num = 0;
 	    try {
 			num = pgLabelMapper.updateLabelBySkuModel(pgLabel);
+			clearLabelCache();
 		} catch (Exception e) {
 			throw new ApiException(SYS_CODE + ".updateLabelBySkuModel.ex", e);
 		}
