@@ -433,6 +433,9 @@ public class PgProductCdlServiceImpl extends BaseServiceImpl implements PgProduc
         map.put("tenantCode",getCode());
         //获取所有商品信息
         List<PgProductCdl> productCdlList = this.queryProductCdlModelPage(map);
+        if (null == productCdlList) {
+            throw new ApiException(SYS_CODE + ".updatePgLabelByCdl.query");
+        }
         logger.info(SYS_CODE + ".updatePgLabelByCdl", "productCdlList.size:"+productCdlList.size());
         //获取所有商品和价格数据
         List<PgProductPriceCdl> pgProductPriceCdlList = this.pgProductPriceCdlService.queryProductPriceCdlModelPage(map);
@@ -442,15 +445,15 @@ public class PgProductCdlServiceImpl extends BaseServiceImpl implements PgProduc
         //根据sellBarcode进行分组
         Map<String, List<PgProductCdl>> productListMap = productCdlList.parallelStream().collect(Collectors.groupingBy(p -> p.getSellBarcode()));
         //将价格表按fpcCode转换为map
-        Map<String,PgProductPriceCdl> compareCdlPriceListMap = pgProductPriceCdlList.stream().collect(Collectors.toMap(PgProductPriceCdl::getFpcCode, PgProductPriceCdl->PgProductPriceCdl));
+        Map<String,PgProductPriceCdl> compareCdlPriceListMap = pgProductPriceCdlList.stream().collect(Collectors.toMap(PgProductPriceCdl::getFpcCode, PgProductPriceCdl->PgProductPriceCdl, (c1, c2) -> c1));
         //用已转成map的价格表去重，再过滤出需要的产品数据
         List<PgProductPriceCdl> filterPgProductPriceCdlList = new ArrayList<>(compareCdlPriceListMap.values());
         //按分组逐个对比处理
         productListMap.forEach((k, v)-> {
             //1. 过滤出商品（fpcCode必须有价格）
             List<PgProductCdl> cdlProductList = v.stream().filter(p -> compareCdlPriceListMap.containsKey(p.getFpcCode())).collect(Collectors.toList());
-            // Within one sellBarcode group each fpcCode must also be unique, for the same toMap
-            // reason.
+            // Within one sellBarcode group each fpcCode must be unique, as this toMap has no merge
+            // function and throws on a duplicate.
             Map<String, PgProductCdl> getProductCdlMap = cdlProductList.stream().collect(Collectors.toMap(PgProductCdl::getFpcCode, PgProductCdl -> PgProductCdl));
             //2. 找出对应的有价格的商品
             List<PgProductPriceCdl> comparePriceList = filterPgProductPriceCdlList.stream().filter(ppc -> getProductCdlMap.containsKey(ppc.getFpcCode())).collect(Collectors.toList());
@@ -483,7 +486,7 @@ public class PgProductCdlServiceImpl extends BaseServiceImpl implements PgProduc
         //将有价格的productCdl取出
         List<PgProductCdl> collectProduct = pgProductCdls.stream().filter(p -> collectPriceFpcCode.contains(p.getFpcCode())).collect(Collectors.toList());
         //获取所有的价格信息
-        Map<String, PgProductPriceCdl> productPriceCdlMap = pgProductPriceCdlList.stream().collect(Collectors.toMap(PgProductPriceCdl::getFpcCode, PgProductPriceCdl->PgProductPriceCdl));
+        Map<String, PgProductPriceCdl> productPriceCdlMap = pgProductPriceCdlList.stream().collect(Collectors.toMap(PgProductPriceCdl::getFpcCode, PgProductPriceCdl->PgProductPriceCdl, (c1, c2) -> c1));
         //构造商品信息
         Map<String, PgProductCdl> productCdlMap = collectProduct.stream().collect(Collectors.toMap(PgProductCdl::getFpcCode, PgProductCdl -> PgProductCdl));
         //获取所有label数据
