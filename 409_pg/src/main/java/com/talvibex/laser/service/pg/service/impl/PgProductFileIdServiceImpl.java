@@ -263,12 +263,12 @@ public class PgProductFileIdServiceImpl extends BaseServiceImpl implements PgPro
     		pgProductFileId = oldPgProductFileId;
     	}
 		try {
-			// This copies domain properties onto the model. A copy failure is only logged and null
-			// is returned, so callers receive null rather than an exception.
+			// This copies domain properties onto the model. A copy failure is logged and raised
+			// to the caller as an ApiException.
 			BeanUtils.copyAllPropertys(pgProductFileId, pgProductFileIdDomain);
 		} catch (Exception e) {
 			this.logger.error(SYS_CODE+".makeProductFileId", e);
-			return null;
+			throw new ApiException(SYS_CODE+".makeProductFileId.ex", e);
 		}
 		return pgProductFileId;
     }
