@@ -151,6 +151,9 @@ public class PgProductStockServiceImpl extends BaseServiceImpl implements PgProd
 	@Override
 	public String saveProductStock(PgProductStockCdlDomain pgProductStockDomain) throws ApiException {
 		PgProductStockCdl pgProductStock=createPgProductStock(pgProductStockDomain);
+        if(null == pgProductStock){
+            throw new ApiException(SYS_CODE+".saveProductStock.makeProductStock", "对象转换失败");
+        }
         this.saveProductStockModel(pgProductStock);
         return "";
 	}
