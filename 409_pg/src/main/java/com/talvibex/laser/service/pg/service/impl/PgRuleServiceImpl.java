@@ -376,6 +376,9 @@ public class PgRuleServiceImpl extends BaseServiceImpl implements PgRuleService 
 		// The loaded row is the copy target, so fields set in the domain overwrite the stored
 		// values and the others keep what was read.
 		PgRule pgRule = this.makeRule(pgRuleDomain, oldPgRule);
+		if (null == pgRule) {
+			throw new ApiException(SYS_CODE + ".updateRule.makeRule", "数据转换失败");
+		}
 		// Only gmtModified is refreshed on update; gmtCreate and ruleCode come from the stored row
 		// or from the domain.
 		this.setRuleUpdataDefault(pgRule);
