@@ -24,6 +24,8 @@ public class PgOssUtils {
 
 	public static String fileType = "";
 
+	private static final ThreadLocal<String> currentFileType = new ThreadLocal<String>();
+
 	/**
 	 * 上传oss
 	 * 
@@ -49,14 +51,20 @@ public class PgOssUtils {
 			String bucketName, String objectName, String ossUrl,Boolean flg) {
 		// 创建OSSClient实例
 		OSS ossClient = new OSSClientBuilder().build(endpoint, accessKeyId, accessKeySecret);
+		try {
 		byte[] bytes = getFileStream(goodsUrl, flg);
 		if (null == bytes)
 			return null;
+		String type = currentFileType.get();
 		String fileName=UUID.randomUUID().toString();
 		// 上传文件流
-		ossClient.putObject(bucketName, objectName + fileName + fileType, new ByteArrayInputStream(bytes));
-		String resultUrl="https://" + bucketName + "." + ossUrl + "/" + objectName + fileName + fileType;
+		ossClient.putObject(bucketName, objectName + fileName + type, new ByteArrayInputStream(bytes));
+		String resultUrl="https://" + bucketName + "." + ossUrl + "/" + objectName + fileName + type;
 		return resultUrl;
+		} finally {
+			currentFileType.remove();
+			ossClient.shutdown();
+		}
 	}
 
 	/**
@@ -67,6 +75,7 @@ public class PgOssUtils {
 	 * @return 文件字节数组
 	 */
 	public static byte[] getFileStream(String goodsUrl,Boolean flg) {
+		HttpURLConnection conn = null;
 		try {
 			// 缩放后的宽度
 			final int width = 1250;
@@ -75,7 +84,7 @@ public class PgOssUtils {
 			BufferedImage tag = null;
 			BufferedImage image = null;
 			URL httpUrl = new URL(goodsUrl);
-			HttpURLConnection conn = (HttpURLConnection) httpUrl.openConnection();
+			conn = (HttpURLConnection) httpUrl.openConnection();
 			conn.setRequestMethod("GET");
 			// 设置超时间为5秒
 			conn.setConnectTimeout(5 * 1000);
@@ -91,14 +100,16 @@ public class PgOssUtils {
 			}
 			
 			String contentType = conn.getContentType();
-			fileType = checkFileType(contentType);
-			if(StringUtils.isBlank(fileType)) {
+			String type = checkFileType(contentType);
+			fileType = type;
+			currentFileType.set(type);
+			if(StringUtils.isBlank(type)) {
 				logger.error("PgOssUtils.getFileStream-contentType",contentType);
 				return null;
 			}
 			if(flg) {
 				ByteArrayOutputStream out = new ByteArrayOutputStream();
-				ImageIO.write(tag, fileType.substring(1, fileType.length()), out);
+				ImageIO.write(tag, type.substring(1, type.length()), out);
 				return out.toByteArray();
 			}
 			// 得到输入流
@@ -107,8 +118,13 @@ public class PgOssUtils {
 			return btImg;
 		} catch (Exception e) {
 			fileType="";
+			currentFileType.set("");
 			logger.error("PgOssUtils.getFileStream-contentType",e);
 			return null;
+		} finally {
+			if (conn != null) {
+				conn.disconnect();
+			}
 		}
 	}
 
