@@ -1519,20 +1519,25 @@ public class PickUtils {
         String labelUnit = rejectStr[2];
         BigDecimal labelSize = BigDecimal.ZERO;
 
+        if (!rejectName.equals(tempProduct.getClasstreeName())) {
+            return false;
+        }
+        labelSize = getNum(tempProduct.getLabelSizeMl());
+
         for (PgLabelDomain p : tempList) {
             if (rejectName.equals(p.getClasstreeName())) {
                 labelSize = labelSize.add(p.getLabelSizeMl() == null ? BigDecimal.ZERO : p.getLabelSizeMl());
-
-                // The limit is 3 × 1000 = 3000 in the product's size-in-ml unit. It is checked
-                // against the running total of laundry-liquid volume already in the group, not
-                // counting the candidate.
-                Integer rejectSize = Integer.valueOf(rejectStr[1]) *
-                        unitMap.get(labelUnit.toUpperCase());
-
-                if (BigDecimal.valueOf(rejectSize).compareTo(labelSize) == -1) {
-                    return true;
-                }
             }
+        }
+
+        // The limit is 3 × 1000 = 3000 in the product's size-in-ml unit. It is checked
+        // against the total laundry-liquid volume in the group, counting a laundry-liquid
+        // candidate.
+        Integer rejectSize = Integer.valueOf(rejectStr[1]) *
+                unitMap.get(labelUnit.toUpperCase());
+
+        if (BigDecimal.valueOf(rejectSize).compareTo(labelSize) == -1) {
+            return true;
         }
 
         return false;
@@ -1670,10 +1675,11 @@ public class PickUtils {
 
         for (String[] p : classTreeVariantList) {
             List<String> tsList = new ArrayList<>(Arrays.asList(p));
+            matched = 0;
 
             for (PgLabelDomain p1 : tempList) {
-                // Once one variant pair has matched an item, later items and pairs are not
-                // examined. Only the first matching pair is ever enforced.
+                // Once a variant pair has matched an item, later items are not examined for that
+                // pair. Each pair is enforced on its own.
                 if (matched != 0) break;
 
                 if (tsList.contains(p1.getClasstreeName())) {
