@@ -18,7 +18,7 @@ public class SpringXml {
 	/**
 	 * Relative to the working directory; the package path is appended with "/" separators.
 	 */
-	public static String outputDir = "src\\main\\resources\\";
+	public static String outputDir = "src/main/resources/";
 
 	public static void addPom(String filepath, String app) {
 		File servicefile = new File(filepath);
@@ -108,6 +108,7 @@ public class SpringXml {
 					if(!proflag&&s.indexOf("</properties>") ==0) {
 						strContent += "	    <altelio-laser-controller-facade-"+app+".version>1.0.0</altelio-laser-controller-facade-"+app+".version>\n";
 						flag = true;	
+						proflag = true;
 					}
 					if(!depflag&&s.indexOf("</dependencies>") ==0) {
 						if(!jarflag) {
@@ -149,7 +150,7 @@ public class SpringXml {
 	}
 	/**
 	 * Registers the config's interface/implementation pair as a transactional proxy bean unless a
-	 * bean line already mentions the interface name.
+	 * bean line already carries id="interface name".
 	 */
 	public static void addservice(File file,ServerConfig serverConfig) {
 		if(null!=file&&null!=serverConfig) {	}else {System.out.println("null");return;}
@@ -173,9 +174,9 @@ public class SpringXml {
 					}
 					if (s.indexOf("<bean ") ==0) {
 						for (String key : daomap.keySet()) {
-							// A substring match: any bean line containing the key after its first
-							// character counts as already present.
-							if (s.indexOf(key) > 0) {
+							// A bean line carrying the exact attribute id="key" counts as already
+							// present.
+							if (s.indexOf("id=\""+key+"\"") > 0) {
 								daomap.remove(key);
 							}
 						}
@@ -247,7 +248,7 @@ public class SpringXml {
 					}
 					if (s.indexOf("<bean ") ==0) {
 						for (String key : daomap.keySet()) {
-							if (s.indexOf(key) > 0) {
+							if (s.indexOf("id=\""+key+"\"") > 0) {
 								ndaomap.put(key, daomap.get(key));
 							}
 						}
