@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class SpringXml {
-    public static String outputDir = "src\\main\\resources\\";
+    public static String outputDir = "src/main/resources/";
     public static void addPom(String filepath,String app) {
         File servicefile = new File(filepath);
         if(servicefile.exists()){
@@ -22,7 +22,7 @@ public class SpringXml {
         if(null==serverConfig){
             return;
         }
-        // Package dots become folders, e.g. "a.b" gives "src\main\resources\a/b/springxml/",
+        // Package dots become folders, e.g. "a.b" gives "src/main/resources/a/b/springxml/",
         // relative to the working directory.
         String pakge = serverConfig.getServerPkg().replace(".","/");
         String xmlpath = outputDir+pakge+"/springxml/";
@@ -100,6 +100,7 @@ public class SpringXml {
                         //在</properties>前添加版本属性
                         strContent += "\t    <altelio-laser-controller-facade-"+app+".version>1.0.0</altelio-laser-controller-facade-"+app+".version>"+"\n";
                         flag = true;
+                        proflag = true;
                     }
                     // depflag and jarflag are both set here, so at most one dependency is inserted
                     // per run.
@@ -170,13 +171,12 @@ public class SpringXml {
                     s = s.trim();
                     if ("".equals(s))
                         continue;
-                    // A bean counts as existing if its id appears anywhere after column 0 of a
-                    // line starting "<bean ". This is a substring test, so key "UserService" also
-                    // matches a line naming "UserServiceImpl".
+                    // A bean counts as existing if a line starting "<bean " carries the exact
+                    // attribute id="key".
                     if (s.indexOf("<bean ")==0) {
                         //已存在的bean不再添加
                         for(String key:daomap.keySet()){
-                            if(s.indexOf(key)>0){
+                            if(s.indexOf("id=\""+key+"\"")>0){
                                 daomap.remove(key);
                             }
                         }
@@ -245,12 +245,11 @@ public class SpringXml {
                     s = s.trim();
                     if ("".equals(s))
                         continue;
-                    // The same substring rule applies as for service beans. An id that is a prefix
-                    // of another existing bean id counts as present and is not added.
+                    // The same exact id="key" rule applies as for service beans.
                     if (s.indexOf("<bean ")==0) {
                         //记录已存在的bean
                         for(String key:daomap.keySet()){
-                            if(s.indexOf(key)>0){
+                            if(s.indexOf("id=\""+key+"\"")>0){
                                 ndaomap.put(key,daomap.get(key));
                             }
                         }
