@@ -457,7 +457,7 @@ public interface PmPromotionService extends BaseService {
 	 * @param pmPromotionInDomain
 	 * @param skuBean
 	 */
-	@ApiMethod(code = "pm.PmPromotion.deleteUpdatePromotioneToGoods", name = "检查营销商品", paramStr = "pmPromotionInDomain,skuBean", description = "检查营销商品")
+	@ApiMethod(code = "pm.PmPromotion.checkPmForSku", name = "检查营销商品", paramStr = "pmPromotionInDomain,skuBean", description = "检查营销商品")
 	Boolean checkPmForSku(PmPromotionInDomain pmPromotionInDomain,SkuBean skuBean);
 	/**
 	 * The method name says coupon by order callback, but the declared purpose is opening a group
@@ -500,7 +500,7 @@ public interface PmPromotionService extends BaseService {
 	 * @param num
 	 * @throws ApiException
 	 */
-	@ApiMethod(code = "pm.PmPromotion.updateSendNum", name = "回收优惠卷", paramStr = "tenantCode,promotionCode,num", description = "回收优惠卷")
+	@ApiMethod(code = "pm.PmPromotion.updateRecoverySendNum", name = "回收优惠卷", paramStr = "tenantCode,promotionCode,num", description = "回收优惠卷")
 	void updateRecoverySendNum(String tenantCode,String promotionCode, int num)throws ApiException;
 	/**
 	 * 优惠券使用
