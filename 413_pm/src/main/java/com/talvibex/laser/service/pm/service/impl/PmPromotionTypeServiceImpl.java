@@ -289,8 +289,7 @@ public class PmPromotionTypeServiceImpl  extends BaseServiceImpl  implements PmP
         try {
             return  this.pmPromotionTypeMapper.query(map);
         } catch (Exception e) {
-            this.logger.error(SYS_CODE+".queryPromotionTypeModel", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".queryPromotionTypeModel.ex", e);
         }
     }
 
