@@ -423,7 +423,7 @@ public interface PmPromotionService extends BaseService {
 	/**
 	 * 检查营销商品
 	 */
-	@ApiMethod(code = "pm.PmPromotion.deleteUpdatePromotioneToGoods", name = "检查营销商品",paramStr = "pmPromotionInDomain,skuBean", description = "检查营销商品")
+	@ApiMethod(code = "pm.PmPromotion.checkPmForSku", name = "检查营销商品",paramStr = "pmPromotionInDomain,skuBean", description = "检查营销商品")
 	public Boolean checkPmForSku(PmPromotionInDomain pmPromotionInDomain, SkuBean skuBean);
 	/**
 	 * 自动开团
