@@ -1030,9 +1030,9 @@ public class PmChannelsendBaseServiceImpl extends BaseServiceImpl implements PmC
 					pmUserCouponsendDomain.setUsercouponCode(pmPromotionDiscountlist.getDiscountCode());
 					pmUserCouponsendDomain.setChannelCode(pmPromotion.getChannelCode());
 					pmUserCouponsendDomain.setChannelName(pmPromotion.getChannelName());
-					pmUserCouponsendDomain.setMemberBname(userBean.getMemberCode());
+					pmUserCouponsendDomain.setMemberBname(userBean.getMemberName());
 					pmUserCouponsendDomain.setMemberBcode(userBean.getMemberCode());
-					pmUserCouponsendDomain.setMemberBname(userBean.getMemberCode());
+					pmUserCouponsendDomain.setMemberBname(userBean.getMemberName());
 					pmUserCouponsendDomain.setUsercouponOcode(skuBean.getContractBillcode());
 					pmUserCouponsendDomainList.add(pmUserCouponsendDomain);
 				}
@@ -1112,7 +1112,7 @@ public class PmChannelsendBaseServiceImpl extends BaseServiceImpl implements PmC
 		pmCheckBean.setChannelCode(ocContractDomain.getChannelCode());
 		pmCheckBean.setChannelName(ocContractDomain.getChannelName());
 		pmCheckBean.setChannelCode(ocContractDomain.getChannelCode());
-		pmCheckBean.setChannelCode(ocContractDomain.getChannelName());
+		pmCheckBean.setChannelName(ocContractDomain.getChannelName());
 		pmCheckBean.setContractMoney(ocContractDomain.getContractMoney());
 		userBean.setMemberCode(ocContractDomain.getMemberBcode());
 		userBean.setMemberName(ocContractDomain.getMemberBname());
@@ -1368,7 +1368,7 @@ public class PmChannelsendBaseServiceImpl extends BaseServiceImpl implements PmC
 				} else if ("BPM".equals(ocContractSettlDomain.getContractSettlBlance())) {
                     logger.info(SYS_CODE + ".sendOrderPmRecord.BPM");
 					// 未达激活条件
-					if (!"8".endsWith(ocContractSettlDomain.getContractPmode())) {
+					if (!"8".equals(ocContractSettlDomain.getContractPmode())) {
 						continue;
 					}
 					
@@ -1439,12 +1439,15 @@ public class PmChannelsendBaseServiceImpl extends BaseServiceImpl implements PmC
 					// nothing.
 					if(ListUtil.isEmpty(goodsList))continue;
 					String flagStr = SupDisUtil.getMap("DdFalgSetting-key", ocContractSettlDomain.getTenantCode() + "-"+"price_check"+"-"+"price_check");
+					int pmpNum = 0;
 					for(OcContractGoodsDomain ocContractGoodsDomain : goodsList) {
 						if(pmPromotionInDomain.getCouponOnceNums().intValue() > 0) {
-							// Per-line quota for PMP: the count already used (couponOnceNumsod)
-							// plus this line's quantity must not pass the cap. Example: cap 10,
+							// Quota for PMP: the count already used (couponOnceNumsod)
+							// plus the quantity of this and earlier PMP lines of the order must
+							// not pass the cap. Example: cap 10,
 							// used 8, goodsNum 3 gives 11 > 10, so ERROR.
-							Integer num = pmPromotionInDomain.getCouponOnceNumsod().intValue() + ocContractGoodsDomain.getGoodsNum().intValue();
+							pmpNum += ocContractGoodsDomain.getGoodsNum().intValue();
+							Integer num = pmPromotionInDomain.getCouponOnceNumsod().intValue() + pmpNum;
 							if(pmPromotionInDomain.getCouponOnceNums().intValue() < num.intValue()) {
 								logger.error(SYS_CODE + ".sendOrderPmRecord.couponOnceNumd.num.0", pmPromotionInDomain.getPromotionCode() + "总数已用完----" + ocContractDomain.getContractBbillcode() +"---"+ cacheKey);
 								return "ERROR";
@@ -1501,7 +1504,7 @@ public class PmChannelsendBaseServiceImpl extends BaseServiceImpl implements PmC
 					
 				}else if ("COP".equals(ocContractSettlDomain.getContractSettlBlance()) || "BCOP".equals(ocContractSettlDomain.getContractSettlBlance())) {
 					// BCOP counts only when contractPmode is "8"; COP is always processed.
-					if (("BCOP".equals(ocContractSettlDomain.getContractSettlBlance()) && !"8".endsWith(ocContractSettlDomain.getContractPmode()))) {
+					if (("BCOP".equals(ocContractSettlDomain.getContractSettlBlance()) && !"8".equals(ocContractSettlDomain.getContractPmode()))) {
 						continue;
 					}
 					String contractSettlOpno = ocContractSettlDomain.getContractSettlOpemo();
@@ -1544,7 +1547,7 @@ public class PmChannelsendBaseServiceImpl extends BaseServiceImpl implements PmC
 							String skuNo = ocContractGoodsDomain.getSkuNo();
 							String rangeSkuNo = pmPromotionRangelist.getSkuNo();
 							int num = ocContractGoodsDomain.getGoodsNum().intValue();
-							if (skuNo.equals(rangeSkuNo) && (pmPromotionRangelist.getCouponOnceNums().intValue() != 0 || pmPromotionRangelist.getCouponOnceNums() != null)) {
+							if (skuNo.equals(rangeSkuNo) && (pmPromotionRangelist.getCouponOnceNums() != null && pmPromotionRangelist.getCouponOnceNums().intValue() != 0)) {
 								Integer pprlId = pmPromotionRangelist.getPprlId();
 								if(null !=  pmPromotionRangelist.getDiscountAmount() && 0 != pmPromotionRangelist.getDiscountAmount().intValue()) {
 									// Remaining stock is discountAmount minus already-used
@@ -1571,10 +1574,10 @@ public class PmChannelsendBaseServiceImpl extends BaseServiceImpl implements PmC
 					}
 				}
 			}
-			// The contract type is compared on the object itself, so a null contract type throws
-			// and the catch returns ERROR. Type "26" gets one coupon record per unit of the first
+			// The contract type is compared null-safely, so a null contract type adds nothing
+			// here. Type "26" gets one coupon record per unit of the first
 			// goods line only.
-			if(ocContractDomain.getContractType().equals("26")) {
+			if("26".equals(ocContractDomain.getContractType())) {
 				List<OcContractGoodsDomain> goodsList = ocContractDomain.getGoodsList();
 				if(ListUtil.isNotEmpty(goodsList)) {
 						OcContractGoodsDomain ocContractGoodsDomain = goodsList.get(0);
@@ -1701,7 +1704,7 @@ public class PmChannelsendBaseServiceImpl extends BaseServiceImpl implements PmC
 							for(PmPromotionRangelist pmPromotionRangelist : promotionByCode.getPmPromotionRangeList()) {
 								String skuNo = ocContractGoodsDomain.getSkuNo();
 								String rangeSkuNo = pmPromotionRangelist.getSkuNo();
-								if (skuNo.equals(rangeSkuNo) && (pmPromotionRangelist.getCouponOnceNums().intValue() != 0 || pmPromotionRangelist.getCouponOnceNums() != null)) {
+								if (skuNo.equals(rangeSkuNo) && (pmPromotionRangelist.getCouponOnceNums() != null && pmPromotionRangelist.getCouponOnceNums().intValue() != 0)) {
 									Integer pprlId = pmPromotionRangelist.getPprlId();
 									int num = ocContractGoodsDomain.getGoodsNum().intValue();
 									try {
@@ -2109,7 +2112,7 @@ public class PmChannelsendBaseServiceImpl extends BaseServiceImpl implements PmC
 				}else {
 					if (1 == promotionByCode.getRefundtype()) {
 						pmUserCouponService.updateUserCouponStateByCode(ocContractDomain.getTenantCode(), contractSettlOpno, 0, 1);
-						pmPromotionService.updateCancelNumsod(ocContractDomain.getTenantCode(), contractSettlOpno, 1);
+						pmPromotionService.updateCancelNumsod(ocContractDomain.getTenantCode(), contractSettlOpemo, 1);
 					}
 				}
 			}else if ("PM".equals(ocContractSettlDomain.getContractSettlBlance())) {
