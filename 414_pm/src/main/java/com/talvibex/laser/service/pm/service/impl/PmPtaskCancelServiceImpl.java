@@ -62,8 +62,7 @@ public class PmPtaskCancelServiceImpl extends BaseServiceImpl implements PmPtask
     }
 
     /**
-     * A null record is skipped silently, so a failed property copy in makePtask ends with no
-     * insert and savePtaskCancel throwing on getPtaskCancelCode.
+     * A null record is skipped silently and nothing is inserted.
      */
     private void savePtaskModel(PmPtaskCancel ptaskCancel) throws ApiException {
         if (null == ptaskCancel) {
@@ -132,7 +131,7 @@ public class PmPtaskCancelServiceImpl extends BaseServiceImpl implements PmPtask
             BeanUtils.copyAllPropertys(ptaskCancel, ptaskCancelDomain);
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".makePtaskCancel", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makePtaskCancel", e);
         }
         return ptaskCancel;
     }
