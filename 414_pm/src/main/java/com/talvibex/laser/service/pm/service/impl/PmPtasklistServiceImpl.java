@@ -942,8 +942,8 @@ public class PmPtasklistServiceImpl extends BaseServiceImpl  implements PmPtaskl
     /**
      * Builds task records for every promotion in pmList that matches the caller's member and
      * tenant, and collects the coupon sends they trigger. A promotion is skipped when its task
-     * record exists with a data state above 1. When getPtask finds no task record, makePtask
-     * returns false for every chain, so nothing is saved for that promotion.
+     * record exists with a data state above 1. When getPtask finds no task record, the chains are
+     * still checked and the task record is created when a chain is saved.
      */
     private List<PmChannelsend> createPtask(List<PmPromotionInDomain> pmList,PmPtaskexBean pmPtaskexBean){
         if(ListUtil.isEmpty(pmList)||null==pmPtaskexBean){
@@ -956,9 +956,17 @@ public class PmPtasklistServiceImpl extends BaseServiceImpl  implements PmPtaskl
                // throw for a record it returned.
                if(null==pmPtaskex||pmPtaskex.getDataState()<=1){
                    // The chain list is read from the cache under the same fixed key for every
-                   // promotion in the loop. It is not filtered by promotion code here. An empty or
-                   // missing list skips the promotion.
-                   List<PmPtaskReDomain> ptaskList=DisUtil.getListByMapJson("pm-promotion_ptask",PmPtaskReDomain.class);
+                   // promotion in the loop. Only the chains of the current promotion are kept. An
+                   // empty or missing list skips the promotion.
+                   List<PmPtaskReDomain> allPtaskList=DisUtil.getListByMapJson("pm-promotion_ptask",PmPtaskReDomain.class);
+                   List<PmPtaskReDomain> ptaskList=new ArrayList<PmPtaskReDomain>();
+                   if(ListUtil.isNotEmpty(allPtaskList)){
+                       for(PmPtaskReDomain ptask:allPtaskList){
+                           if(null!=ptask&&null!=ptask.getPromotionCode()&&ptask.getPromotionCode().equals(pmPromotionInDomain.getPromotionCode())){
+                               ptaskList.add(ptask);
+                           }
+                       }
+                   }
                if(ListUtil.isEmpty(ptaskList)){
                    continue;
                }
@@ -988,16 +996,16 @@ public class PmPtasklistServiceImpl extends BaseServiceImpl  implements PmPtaskl
      * caller owns.
      */
     private boolean makePtask( PmPtaskex pmPtaskex,PmPtaskexBean pmPtaskexBean,PmPtaskReDomain pmPtaskReDomain,boolean okflag,List<PmChannelsend> sendList){
-        if(null==pmPtaskex||null==pmPtaskexBean||null==pmPtaskReDomain){
+        if(null==pmPtaskexBean||null==pmPtaskReDomain){
             return  false;
         }
         if(ListUtil.isEmpty(pmPtaskReDomain.getPmPtaskConfigDomainList())){
             return  false;
         }
-        // A chain that already has a task list row for the same task, promotion and tenant counts
-        // as satisfied and is not saved again. This keeps repeated calls from writing duplicate
-        // rows.
-        List<PmPtasklist> relist=queryPtasklistModelPage(getQueryMapParam("ptaskCode,promotionCode,tenantCode",new Object[]{pmPtaskReDomain.getPtaskCode(),pmPtaskReDomain.getPromotionCode(),pmPtaskReDomain.getTenantCode()}));
+        // A chain that already has a task list row for the same task, promotion, tenant and member
+        // counts as satisfied and is not saved again. This keeps repeated calls from writing
+        // duplicate rows.
+        List<PmPtasklist> relist=queryPtasklistModelPage(getQueryMapParam("ptaskCode,promotionCode,tenantCode,memberBcode",new Object[]{pmPtaskReDomain.getPtaskCode(),pmPtaskReDomain.getPromotionCode(),pmPtaskReDomain.getTenantCode(),pmPtaskexBean.getMemberBcode()}));
         if(ListUtil.isNotEmpty(relist)){
             return  true;
         }
@@ -1098,17 +1106,23 @@ public class PmPtasklistServiceImpl extends BaseServiceImpl  implements PmPtaskl
             objValue=BeanUtils.newForceGetProperty(obj,key);
             valueList=map.get(keys);
             // A String value with a comma after its first character is split, and each part is
-            // tried until one passes. This branch then moves on to the next key whether or not any
-            // part passed, so it never sets flag to false. A value that starts with a comma is not
-            // split, because indexOf must be greater than 0.
+            // tried until one passes. If no part passes, flag is set to false and the loop stops.
+            // A value that starts with a comma is not split, because indexOf must be greater
+            // than 0.
             if(objValue instanceof String &&null!=objValue&&objValue.toString().indexOf(",")>0){
                 otrs=objValue.toString().split("\\,");
+                boolean partOk=false;
                 for(Object act:otrs){
                     if(cond(valueList,term,act)){
+                        partOk=true;
                         break;
                     }
                 }
-                continue;
+                if(partOk){
+                    continue;
+                }
+                flag=false;
+                break;
             }
             if(cond(valueList,term,objValue)){
                 continue;
