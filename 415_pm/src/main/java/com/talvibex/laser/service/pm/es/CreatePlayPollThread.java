@@ -8,10 +8,9 @@ import com.talvibex.laser.service.suppercore.sync.AbstractEtcInfoThread;
  */
 public class CreatePlayPollThread extends AbstractEtcInfoThread {
     /**
-     * Self-referencing initializer: at this point the field still reads as null, so the value is
-     * "null.SendPollThread".
+     * System code tag used for log entries of this thread.
      */
-    public static final String SYS_CODE = CreatePlayPollThread.SYS_CODE + ".SendPollThread";
+    public static final String SYS_CODE = "CreatePlayPollThread.SendPollThread";
     private CreatePlayService createPlayService;
     
     public CreatePlayPollThread(CreatePlayService createPlayService) {
@@ -23,6 +22,7 @@ public class CreatePlayPollThread extends AbstractEtcInfoThread {
         // Declared outside the loop so the catch block can still see the code that failed.
         String drawCouponCode=null;
         while (true) {
+            drawCouponCode = null;
             try {
                 // A null result is skipped, so the loop simply polls again.
                 drawCouponCode = createPlayService.takeQueue();
@@ -33,8 +33,7 @@ public class CreatePlayPollThread extends AbstractEtcInfoThread {
                 // The loop never exits; a failure is logged and the next code is taken.
                 this.logger.error(SYS_CODE, e);
                 // The failed code goes to the error queue instead of being dropped; if the failure
-                // came before a code was taken this iteration, the code left over from the
-                // previous iteration is what gets re-queued.
+                // came before a code was taken this iteration, nothing is re-queued.
                 if (null != drawCouponCode) {
                 	createPlayService.putErrorQueue(drawCouponCode);
                 }
