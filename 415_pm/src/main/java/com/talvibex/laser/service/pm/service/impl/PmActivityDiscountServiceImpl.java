@@ -473,6 +473,9 @@ public class PmActivityDiscountServiceImpl extends BaseServiceImpl implements Pm
 		// in the JSON binder.
 		List<BigDecimal> goodsNumList = JsonUtil.buildNormalBinder().getJsonToList(JsonUtil.buildNormalBinder().toJson(goodsNumStr.split(",")), BigDecimal.class);
         PmActivityDiscount activityDiscount = getActivityDiscountByCode("2020021100000063",activityDiscountCode);
+        if (null == activityDiscount) {
+            throw new ApiException("pm.PROMOTION.PmActivityDiscountServiceImpl.updateActivityDiscountNum.null", "数据为空");
+        }
         //商品
 		if(activityDiscount.getActivityDiscountType() ==0){
 			Map<String,Object> paramMap = getQueryParamMap("activityDiscountCode",new Object[]{activityDiscountCode});
@@ -524,9 +527,12 @@ public class PmActivityDiscountServiceImpl extends BaseServiceImpl implements Pm
 	public String checkActivityDiscountNum(String activityDiscountCode, String goodsNumStr, String userCode) throws ApiException {
 		List<BigDecimal> goodsNumList = JsonUtil.buildNormalBinder().getJsonToList(JsonUtil.buildNormalBinder().toJson(goodsNumStr.split(",")), BigDecimal.class);
         // The activity is looked up under one fixed tenant code, the same default that
-        // setActivityDiscountDefault writes when none is given; a null lookup result is not
-        // guarded here.
+        // setActivityDiscountDefault writes when none is given; a null lookup result is
+        // reported as a message.
         PmActivityDiscount activityDiscount = getActivityDiscountByCode("2020021100000063",activityDiscountCode);	
+        if (null == activityDiscount) {
+        	return "活动不存在";
+        }
         if(activityDiscount.getDiscountNum()!= null){
         	// The per-user limit check: with discountNum 3 and a count of 2 prior uses, 3 compared
         	// with 2+1 is not below, so the purchase passes; a count of 3 fails because 3 < 4.
