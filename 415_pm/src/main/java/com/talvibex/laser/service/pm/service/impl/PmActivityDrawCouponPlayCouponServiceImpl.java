@@ -400,6 +400,9 @@ public class PmActivityDrawCouponPlayCouponServiceImpl extends BaseServiceImpl i
             throw new ApiException("pm.PROMOTION.PmActivityDrawCouponPlayCouponServiceImpl.updateActivityDrawCouponPlayCoupon.null", "数据为空");
         }
         PmActivityDrawCouponPlayCoupon pmActivityDrawCouponPlayCoupon = makeActivityDrawCouponPlayCoupon(pmActivityDrawCouponPlayCouponDomain, oldPmActivityDrawCouponPlayCoupon);
+        if (null == pmActivityDrawCouponPlayCoupon) {
+            throw new ApiException("pm.PROMOTION.PmActivityDrawCouponPlayCouponServiceImpl.updateActivityDrawCouponPlayCoupon.makeActivityDrawCouponPlayCoupon");
+        }
         // Only gmtModified is refreshed. gmtCreate comes from the loaded row unless the domain
         // carried its own value.
         setActivityDrawCouponPlayCouponUpdataDefault(pmActivityDrawCouponPlayCoupon);
