@@ -596,8 +596,10 @@ public class PmActivityDrawCouponServiceImpl extends BaseServiceImpl implements 
         param.put("memberBcode",pmUserCouponDomain.getMemberBcode());
         param.put("promotionCode",pmActivityDrawCouponPlayCouponDomain.getPromotionCode());
         // The lock is on this service object, so it serialises claims only within one instance;
-        // the per-member duplicate check, the quota check, the stored counter update and the cache
-        // write must stay together inside it so two concurrent claims cannot both pass the checks.
+        // the per-member duplicate check, the quota check, the user coupon save, the stored counter
+        // update and the cache write must stay together inside it so two concurrent claims cannot
+        // both pass the checks.
+        String userCouponCode;
         synchronized (this){
             Integer res = this.pmUserCouponService.getCount(param);
             // One coupon per member per promotion: any existing user coupon for this member code
@@ -613,6 +615,7 @@ public class PmActivityDrawCouponServiceImpl extends BaseServiceImpl implements 
             if(pmActivityDrawCouponPlayCouponDomain2.getCouponOnceNumd()>=pmActivityDrawCouponPlayCouponDomain2.getCouponOnceNums()){
                 throw new ApiException(SYS_CODE + ".savePromotionUser.ReceiveStart", "已领完");
             }
+            userCouponCode = this.pmUserCouponService.saveUserCoupon(pmUserCouponDomain);
             this.pmActivityDrawCouponPlayCouponService.updateNum(pmUserBean.getDrawCouponPlayCouponCode());
             // The cached entry is adjusted by hand, drawn plus one and remainder minus one,
             // mirroring updateNum, and then written back so later claims see the new counts
@@ -621,9 +624,9 @@ public class PmActivityDrawCouponServiceImpl extends BaseServiceImpl implements 
             pmActivityDrawCouponPlayCouponDomain2.setRemainderNum(pmActivityDrawCouponPlayCouponDomain2.getRemainderNum()-1);
             DisUtil.setMapVer("pm-promotionin_playCoupon",pmUserBean.getDrawCouponPlayCouponCode(), JsonUtil.buildNormalBinder().toJson(pmActivityDrawCouponPlayCouponDomain2));
         }
-        // The user coupon is saved after the lock is released, so the quota and cache are already
-        // advanced even if this save fails.
-        return this.pmUserCouponService.saveUserCoupon(pmUserCouponDomain);
+        // The user coupon is saved inside the lock before the counters move, so a failed save
+        // leaves the quota and cache untouched.
+        return userCouponCode;
     }
 
     private PmUserCouponDomain makeUserCoupon(PmUserBean pmUserBean,PmPromotion pmPromotion,PmCheckBean pmCheckBean,PmActivityDrawCouponPlayCouponDomain pmActivityDrawCouponPlayCouponDomain){
@@ -650,7 +653,8 @@ public class PmActivityDrawCouponServiceImpl extends BaseServiceImpl implements 
                 pmPromotionBaseDomain = new PmPromotionBaseDomain();
                 BeanUtils.copyAllPropertys(pmPromotionBaseDomain, base);
             } catch (Exception e) {
-                e.printStackTrace();
+                this.logger.error(SYS_CODE+".makeUserCoupon", e);
+                return null;
             }
         }
         // A missing send type is treated as 0.
