@@ -255,7 +255,7 @@ public class PmActivityGiftPackDetailServiceImpl extends BaseServiceImpl impleme
     }
     /**
      * When an existing model is passed it is filled in place and returned; a copy failure is
-     * logged and null is returned.
+     * logged and thrown as an ApiException.
      */
     private PmActivityGiftPackDetail makeActivityGiftPackDetail(PmActivityGiftPackDetailDomain pmActivityGiftPackDetailDomain, PmActivityGiftPackDetail pmActivityGiftPackDetail) {
         if (null == pmActivityGiftPackDetailDomain) {
@@ -268,7 +268,7 @@ public class PmActivityGiftPackDetailServiceImpl extends BaseServiceImpl impleme
             BeanUtils.copyAllPropertys(pmActivityGiftPackDetail, pmActivityGiftPackDetailDomain);
         } catch (Exception e) {
             this.logger.error(SYS_CODE+".makeActivityGiftPackDetail", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makeActivityGiftPackDetail.ex", e);
         } 
         return pmActivityGiftPackDetail;
     }
