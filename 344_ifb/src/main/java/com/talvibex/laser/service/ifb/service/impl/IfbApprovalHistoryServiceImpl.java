@@ -407,6 +407,9 @@ public class IfbApprovalHistoryServiceImpl extends BaseServiceImpl  implements I
         // Domain properties are copied onto the loaded record, so fields read from the store that
         // the domain also carries are replaced by the domain's values.
         IfbApprovalHistory ifbApprovalHistory = this.makebApprovalHistory(ifbApprovalHistoryDomain, oldIfbApprovalHistory);
+        if(null == ifbApprovalHistory){
+            throw new ApiException(SYS_CODE+".updatebApprovalHistory.makebApprovalHistory", "数据为空");
+        }
         // Only the modified time is refreshed on update; the create time and history code keep
         // whatever the copy left in place.
         this.setbApprovalHistoryUpdataDefault(ifbApprovalHistory);
