@@ -163,10 +163,8 @@ public class PteBalanceBaseServiceImpl extends BaseServiceImpl implements PteBal
 		pteBalanceopDomain.setMemberBname(shShsettlList.getMemberCname());
 		pteBalanceopDomain.setTenantCode(shShsettlList.getTenantCode());
 		pteBalanceopDomain.setBusinessOrderno(shShsettlList.getShsettlOplistOp());
-		// The result of sendSaveBalanceop is ignored, so this always returns "success" for
-		// non-null input.
-		sendSaveBalanceop(pteBalanceopDomain);
-		return "success";
+		// The result of sendSaveBalanceop is returned to the caller.
+		return sendSaveBalanceop(pteBalanceopDomain);
 	}
 	@Override
 	public String sendSgOccontractPoolSendgoods(OcContractReDomain ocContractDomain)
@@ -188,9 +186,8 @@ public class PteBalanceBaseServiceImpl extends BaseServiceImpl implements PteBal
 		// The whole contract domain is stored as JSON in the extension field, using the
 		// non-default binder.
 		pteBalanceopDomain.setBalanceopExtension(JsonUtil.buildNonDefaultBinder().toJson(ocContractDomain));
-		// As with settlement lists, a failed save still returns "success".
-		sendSaveBalanceop(pteBalanceopDomain);
-		return "success";
+		// As with settlement lists, the result of sendSaveBalanceop is returned.
+		return sendSaveBalanceop(pteBalanceopDomain);
 	}
 
 }
