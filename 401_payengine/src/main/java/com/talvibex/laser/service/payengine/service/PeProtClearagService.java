@@ -246,7 +246,7 @@ public interface PeProtClearagService extends BaseService {
 	 * @param oldDataState
 	 * @throws ApiException
 	 */
-	@ApiMethod(code = "pe.protClearag.updateProtClearinfoState", name = "根据场次ID更新清结算信息状态更新", paramStr = "protEtcSeqno,dataState,oldDataState", description = "")
+	@ApiMethod(code = "pe.protClearag.updateProtClearinfoStateByEtc", name = "根据场次ID更新清结算信息状态更新", paramStr = "protEtcSeqno,dataState,oldDataState", description = "")
 	void updateProtClearinfoStateByEtc(String protEtcSeqno, Integer dataState, Integer oldDataState) throws ApiException;
 
     /**
