@@ -147,6 +147,6 @@ public interface PeProtEtcService extends BaseService{
      * 保存清结算场次信息
      * @param peProtEtcInfo
      */
-	@ApiMethod(code = "pe.protEtc.saveProtEtcInfo", name = "加载CACHE", paramStr = "peProtEtcInfo", description = "ProtEtc加载缓存")
+	@ApiMethod(code = "pe.protEtc.saveProtEtcInfoModel", name = "加载CACHE", paramStr = "peProtEtcInfo", description = "ProtEtc加载缓存")
 	public void saveProtEtcInfo(PeProtEtcInfo peProtEtcInfo);
 }
