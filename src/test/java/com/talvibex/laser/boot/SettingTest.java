@@ -258,6 +258,14 @@ class SettingTest extends BeanCall {
 		assertEquals("", call("pc.pconfig.getPConfigValue", "pconfigvalueId", valueId));
 		assertEquals("pc.PCONFIG.PConfigValueServiceImpl.savePConfigValue.checkPConfigValue",
 				error(call("pc.pconfig.savePConfigValueList", "pcvList", Arrays.asList(), "userCode", tenant)).get("subCode"));
+
+		// saved again without audit (bizType 0) under one appkey: the same key of another appkey stays
+		for (String appkey : Arrays.asList("k2", "k3", "k3"))
+			call("pc.pconfig.savePConfigValueList", "pcvList", Arrays.asList(bean("tenantCode", tenant, "userCode", tenant,
+					"appmanageAppkey", appkey, "pconfigsetKey", "k", "pconfigsetScope", "s", "pconfigsetType", "t",
+					"pconfigvalueValue", appkey, "bizType", "0")), "userCode", tenant);
+		assertEquals("k2", call("pc.pconfig.getPConfigValueValue", "pconfigsetKey", "k", "pconfigsetScope", "s",
+				"userCode", tenant, "appmanageAppkey", "k2", "pconfigsetType", "t", "getEdit", "0"));
 	}
 
 	/**
