@@ -557,6 +557,7 @@ public class PmActivityRegisterGiftServiceImpl extends BaseServiceImpl implement
         // are considered. Every matching gift that is in its period issues its coupons;
         // checkIsSendCoupon is not consulted here, so repeated calls issue coupons again.
         map.put("drawStatus", pmRegisterUserBean.getDrawStatus());
+        map.put("tenantCode", pmRegisterUserBean.getTenantCode());
         map.put("dataState", 1);
         List<PmActivityRegisterGift> pmActivityRegisterGifts = queryActivityRegisterGiftModelPage(map);
         if (null != pmActivityRegisterGifts && pmActivityRegisterGifts.size() > 0) {
@@ -655,11 +656,13 @@ public class PmActivityRegisterGiftServiceImpl extends BaseServiceImpl implement
         }
 
         PmPromotion pmPromotion = pmPromotionService.getPromotionByCode(pmActivityRegisterGiftCoupon.getTenantCode(), pmActivityRegisterGiftCoupon.getPromotionCode());
+        if (null == pmPromotion) {
+            return null;
+        }
 
         // Looks up the promotion base in the distributed cache under the key "pbCode-tenantCode".
         // If nothing is found for this tenant, it falls back to the "00000000" tenant and then to
-        // the database. A null pmPromotion from getPromotionByCode would throw a
-        // NullPointerException here.
+        // the database.
         PmPromotionBaseDomain pmPromotionBaseDomain = (PmPromotionBaseDomain) DisUtil.getMapJson("pm-promotion-base", pmPromotion.getPbCode() + "-" + pmActivityRegisterGiftCoupon.getTenantCode(), PmPromotionBaseDomain.class);
         if (null == pmPromotionBaseDomain) {
             // This is the second cache lookup, made with the fixed tenant code "00000000" instead
@@ -678,7 +681,8 @@ public class PmActivityRegisterGiftServiceImpl extends BaseServiceImpl implement
                 pmPromotionBaseDomain = new PmPromotionBaseDomain();
                 BeanUtils.copyAllPropertys(pmPromotionBaseDomain, promotionBaseByCode);
             } catch (Exception e) {
-                e.printStackTrace();
+                this.logger.error(SYS_CODE + ".makeUserCoupon", e);
+                return null;
             }
         }
 
