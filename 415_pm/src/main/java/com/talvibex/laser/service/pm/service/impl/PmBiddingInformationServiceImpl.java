@@ -553,19 +553,24 @@ public class PmBiddingInformationServiceImpl extends BaseServiceImpl implements 
             String matchKey = matcher.group(1);
             String reValue = "";
             if (matchKey.startsWith("#")) {
-                reValue = jsonObject.getString(matchKey.replace("#", "")).replace("-", "");
+                reValue = getShowUrlValue(jsonObject, matchKey.replace("#", "")).replace("-", "");
             }
             else if (matchKey.startsWith("2#")) {
-                reValue = jsonObject.getString(matchKey.replace("2#", "")).replace("\\r\\n", "");
+                reValue = getShowUrlValue(jsonObject, matchKey.replace("2#", "")).replace("\\r\\n", "");
             }
             else if (matchKey.startsWith("3#")) {
-                reValue = StringEscapeUtils.unescapeHtml4(jsonObject.getString(matchKey.replace("3#", "")));
+                reValue = StringEscapeUtils.unescapeHtml4(getShowUrlValue(jsonObject, matchKey.replace("3#", "")));
             } else {
-                reValue = jsonObject.getString(matchKey);
+                reValue = getShowUrlValue(jsonObject, matchKey);
             }
             showUrl = showUrl.replaceFirst("\\{" + matchKey + "\\}", reValue);
         }
         return showUrl;
+    }
+
+    private String getShowUrlValue(JSONObject jsonObject, String key) {
+        String value = jsonObject.getString(key);
+        return null == value ? "" : value;
     }
 
     private void setPmBiddingInformationValue(PmBiddingInformationDomain pmBiddingInformationDomain, JSONObject jsonObject, String codeMapStr) {
