@@ -301,7 +301,7 @@ public class PmBiddingSourceServiceImpl extends BaseServiceImpl implements PmBid
         try {
             list = this.pmBiddingSourceMapper.query(parammap);
         } catch (Exception e) {
-            this.logger.error(SYS_CODE + ".queryBiddingSourceModel", e);
+            throw new ApiException(SYS_CODE + ".queryBiddingSourceModel.ex", e);
         }
         return list;
     }
@@ -386,6 +386,9 @@ public class PmBiddingSourceServiceImpl extends BaseServiceImpl implements PmBid
         // the whole record. Whether fields left null in the domain overwrite the stored values
         // depends on copyAllPropertys.
         PmBiddingSource pmBiddingSource = this.makeBiddingSource(pmBiddingSourceDomain, oldPmBiddingSource);
+        if (null == pmBiddingSource) {
+            throw new ApiException(SYS_CODE + ".updateBiddingSource.makeBiddingSource");
+        }
         this.setBiddingSourceUpdataDefault(pmBiddingSource);
         this.updateBiddingSourceModel(pmBiddingSource);
     }
@@ -405,8 +408,8 @@ public class PmBiddingSourceServiceImpl extends BaseServiceImpl implements PmBid
     }
 
     /**
-     * The list and the count run as two separate queries on the same map. If either one fails, the
-     * list is null or the count is 0, and no exception reaches the caller.
+     * The list and the count run as two separate queries on the same map. If the list query fails,
+     * an ApiException is raised; if the count fails, the count is 0.
      */
     public QueryResult<PmBiddingSource> queryBiddingSourcePage(Map<String, Object> map) {
         List<PmBiddingSource> pmBiddingSourceList = this.queryBiddingSourceModelPage(map);
@@ -446,8 +449,8 @@ public class PmBiddingSourceServiceImpl extends BaseServiceImpl implements PmBid
         Map<String, Object> paramMap = new HashMap<>();
         paramMap.put("dataState", 1);
         List<PmBiddingSource> pmBiddingSourceList = this.queryBiddingSourceModelPage(paramMap);
-        // queryBiddingSourceModelPage returns null when the mapper query throws, so this loop then
-        // fails with a NullPointerException instead of doing nothing.
+        // queryBiddingSourceModelPage raises an ApiException when the mapper query throws, so the
+        // pass stops before this loop.
         for (PmBiddingSource pmBiddingSource : pmBiddingSourceList) {
             try {
                 pmBiddingInformationService.saveInfo(pmBiddingSource);
@@ -457,6 +460,7 @@ public class PmBiddingSourceServiceImpl extends BaseServiceImpl implements PmBid
                 updateBiddingSourceModel(pmBiddingSource);
             } catch (Exception e) {
                 // a failing source is skipped so the others are still processed
+                this.logger.error(SYS_CODE + ".timeCreateInfo", e);
             }
         }
         Map<String, Object> paramMap2 = new HashMap<>();
@@ -465,8 +469,8 @@ public class PmBiddingSourceServiceImpl extends BaseServiceImpl implements PmBid
 
         // Unlike the dataState 1 loop, nothing here catches exceptions, so one failing source
         // stops this loop and leaves the remaining state-2 sources untouched until the next run.
-        // queryBiddingSourceModelPage returns null when the query throws, and that would fail this
-        // loop with a NullPointerException.
+        // queryBiddingSourceModelPage raises an ApiException when the query throws, before this
+        // loop starts.
         for (PmBiddingSource pmBiddingSource : pmBiddingSourceList2) {
             pmBiddingInformationService.tsaveInfo(pmBiddingSource);
             pmBiddingSource.setGmtModified(new Date());
