@@ -240,9 +240,9 @@ public class PmChannelApiServiceImpl extends BaseServiceImpl implements PmChanne
             BeanUtils.copyAllPropertys(pmChannelsendApi, pmChannelsendApiDomain);
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".makeChannelApi", e);
-            // A copy failure returns null instead of throwing. On the create path the save then
-            // skips the null, and the caller's getChannelsendApiCode call fails.
-            return null;
+            // A copy failure is raised as an ApiException, so neither save nor update goes on
+            // with a missing model.
+            throw new ApiException(SYS_CODE + ".makeChannelApi.ex", e);
         }
         return pmChannelsendApi;
     }
