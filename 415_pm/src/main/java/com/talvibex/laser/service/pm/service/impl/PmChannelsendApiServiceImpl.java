@@ -271,8 +271,8 @@ public class PmChannelsendApiServiceImpl extends BaseServiceImpl implements PmCh
     }
     
     /**
-     * When an existing row is passed in, it is filled in place and returned. A failed copy returns
-     * null rather than throwing.
+     * When an existing row is passed in, it is filled in place and returned. A failed copy raises
+     * an ApiException.
      */
     private PmChannelsendApi makeChannelsendApi(PmChannelsendApiDomain pmChannelsendApiDomain,PmChannelsendApi pmChannelsendApi) {
         if (null == pmChannelsendApiDomain) {
@@ -285,7 +285,7 @@ public class PmChannelsendApiServiceImpl extends BaseServiceImpl implements PmCh
             BeanUtils.copyAllPropertys(pmChannelsendApi, pmChannelsendApiDomain);
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".makeChannelsendApi", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makeChannelsendApi.ex", e);
         }
         return pmChannelsendApi;
     }
@@ -338,8 +338,8 @@ public class PmChannelsendApiServiceImpl extends BaseServiceImpl implements PmCh
         if (StringUtils.isNotBlank(str)) {
             throw new ApiException(SYS_CODE + ".saveChannelsendApi.checkChannelsendApi", str);
         }
-        // makeChannelsendApi returns null when the copy fails. setChannelsendApiDefault then does
-        // nothing, and callers reading the code get a NullPointerException.
+        // makeChannelsendApi raises an ApiException when the copy fails, so no row is defaulted
+        // or returned.
         PmChannelsendApi PmChannelsendApi = makeChannelsendApi(PmChannelsendApiDomain, null);
         setChannelsendApiDefault(PmChannelsendApi);
         return PmChannelsendApi;
@@ -557,7 +557,7 @@ public class PmChannelsendApiServiceImpl extends BaseServiceImpl implements PmCh
             BeanUtils.copyAllPropertys(pmChannelsendApiconf, PmChannelsendApiconfReDomain);
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".makeChannelsendApiconf", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makeChannelsendApiconf.ex", e);
         }
         return pmChannelsendApiconf;
     }
@@ -678,7 +678,7 @@ public class PmChannelsendApiServiceImpl extends BaseServiceImpl implements PmCh
         }
 		// Domain properties are copied onto the row just loaded, so the whole row is written back
 		// by primary key. Fields the domain carries as values overwrite the stored ones; if the
-		// copy fails, the null result makes the update below a silent no-op.
+		// copy fails, an ApiException is raised and nothing is written.
 		PmChannelsendApi pmChannelsendApi = makeChannelsendApi(pmChannelsendApiDomain, oldDisChannelsendApi);
 		setChannelsendApiUpdataDefault(pmChannelsendApi);
 		updateChannelsendApiModel(pmChannelsendApi);
@@ -810,7 +810,7 @@ public class PmChannelsendApiServiceImpl extends BaseServiceImpl implements PmCh
             throw new ApiException(SYS_CODE + ".updateChannelsendApiconf.null", "数据为空");
         }
 		// Domain properties are copied onto the stored row before the full-row update. A failed
-		// copy yields null, and the update below then returns without writing or raising.
+		// copy raises an ApiException and nothing is written.
 		PmChannelsendApiconf pmChannelsendApiconf = makeChannelsendApiconf(PmChannelsendApiconfDomain1, oldDisChannelsendApiconf);
 		setChannelsendApiconfUpdataDefault(pmChannelsendApiconf);
 		updateChannelsendApiconfModel(pmChannelsendApiconf);
