@@ -272,8 +272,8 @@ public class PmCouponBatchGoodsServiceImpl extends BaseServiceImpl  implements P
             BeanUtils.copyAllPropertys(pmCouponBatchGoods, pmCouponBatchGoodsDomain);
         } catch (Exception e) {
             logger.error(SYS_CODE + ".makeCouponBatchGoods", e);
-            // A failed copy is logged and returned as null, not thrown.
-            return null;
+            // A failed copy is logged and thrown, not returned as null.
+            throw new ApiException(SYS_CODE + ".makeCouponBatchGoods.ex", e);
         }
         return pmCouponBatchGoods;
     }
@@ -324,8 +324,7 @@ public class PmCouponBatchGoodsServiceImpl extends BaseServiceImpl  implements P
         if(StringUtils.isNotBlank(err)){
 			throw new ApiException(SYS_CODE+".saveCouponBatchGoods.checkCouponBatchGoods", err);
 		}
-		// The result is null if the property copy fails; setCouponBatchGoodsDefault then does
-		// nothing and the null reaches the caller.
+		// A failed property copy throws, so the model defaulted and returned here is not null.
 		PmCouponBatchGoods pmCouponBatchGoods = makeCouponBatchGoods(pmCouponBatchGoodsDomain,null);
 		setCouponBatchGoodsDefault(pmCouponBatchGoods);
 		return pmCouponBatchGoods;
@@ -335,8 +334,7 @@ public class PmCouponBatchGoodsServiceImpl extends BaseServiceImpl  implements P
 	public String saveCouponBatchGoods(PmCouponBatchGoodsDomain pmCouponBatchGoodsDomain) throws ApiException {
 		PmCouponBatchGoods pmCouponBatchGoods = createPmCouponBatchGoods(pmCouponBatchGoodsDomain);
 		saveCouponBatchGoodsModel(pmCouponBatchGoods);
-        // This throws NullPointerException when the property copy failed and the model is null,
-        // because the insert step skips null without an error.
+        // The model is not null here, because a failed property copy throws before the insert.
         return pmCouponBatchGoods.getCouponBatchGoodsCode();
 	}
 
