@@ -279,8 +279,8 @@ public class PmCouponBatchlistServiceImpl extends BaseServiceImpl implements PmC
     
     /**
      * Copies domain properties onto the given model, or onto a new one when none is passed. On an
-     * update this overlays the request on the stored row. If the copy fails, it returns null
-     * instead of throwing.
+     * update this overlays the request on the stored row. If the copy fails, it throws an
+     * ApiException.
      */
     private PmCouponBatchlist makeCouponBatchlist(PmCouponBatchlistDomain pmCouponBatchlistDomain, PmCouponBatchlist pmCouponBatchlist) {
         if (null == pmCouponBatchlistDomain) {
@@ -294,7 +294,7 @@ public class PmCouponBatchlistServiceImpl extends BaseServiceImpl implements PmC
         }
         catch(Exception e){
             this.logger.error(SYS_CODE+".makeCouponBatchlist", e);
-            return null;
+            throw new ApiException(SYS_CODE+".makeCouponBatchlist.ex", e);
         }
         return pmCouponBatchlist;
     }
@@ -349,8 +349,8 @@ public class PmCouponBatchlistServiceImpl extends BaseServiceImpl implements PmC
         if (StringUtils.isNotBlank(info)) {
             throw new ApiException(SYS_CODE+".saveCouponBatchlist.checkCouponBatchlist", info);
         }
-        // makeCouponBatchlist can return null if the copy fails. setCouponBatchlistDefault ignores
-        // null, and saveCouponBatchlist would then fail when it reads the code.
+        // makeCouponBatchlist throws an ApiException if the copy fails, so the model here is not
+        // null.
         PmCouponBatchlist pmCouponBatchlist = makeCouponBatchlist(pmCouponBatchlistDomain, null);
         setCouponBatchlistDefault(pmCouponBatchlist);
         return pmCouponBatchlist;
