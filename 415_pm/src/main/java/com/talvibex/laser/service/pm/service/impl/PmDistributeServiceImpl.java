@@ -389,12 +389,14 @@ public class PmDistributeServiceImpl extends BaseServiceImpl implements PmDistri
     /**
      * Builds one user coupon from a distribute user and a distribute coupon line. The coupon is
      * tagged with origin "7" and the distribute code, and saveCancelDistributeCoupon later finds
-     * coupons by those same two values. If the promotion lookup returns null, the pbCode read
-     * below throws.
+     * coupons by those same two values. If the promotion lookup returns null, null is returned.
      */
     private PmUserCouponDomain createUserCoupon(PmDistributeUser pmDistributeUser, PmDistributeCoupon pmDistributeCoupon) {
         logger.error(SYS_CODE + ".saveSendDistributeCoupon", "优惠券发放中1");
         PmPromotion pmPromotion = pmPromotionService.getPromotionByCode(pmDistributeCoupon.getTenantCode(), pmDistributeCoupon.getPromotionCode());
+        if (null == pmPromotion) {
+            return null;
+        }
 
         logger.error(SYS_CODE + ".saveSendDistributeCoupon", "优惠券发放中2");
 
@@ -621,7 +623,7 @@ public class PmDistributeServiceImpl extends BaseServiceImpl implements PmDistri
         }
         updateStateDistributeModelByCode(tenantCode, distributeCode, dataState, oldDataState, map);
         //状态为2时异步撤销已发放的优惠券
-        if (dataState == 2) {
+        if (null != dataState && dataState == 2) {
             Map<String, Object> paramMap = new HashMap<>();
             paramMap.put("distributeCode",distributeCode);
             inAsyncInvoke("pm.distribute.saveCancelDistributeCoupon", paramMap);
