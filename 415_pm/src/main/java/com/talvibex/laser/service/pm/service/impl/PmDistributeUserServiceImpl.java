@@ -266,14 +266,14 @@ public class PmDistributeUserServiceImpl extends BaseServiceImpl implements PmDi
 		}
 		if (null == pmDistributeUser) {
 			// When no target row is given, a fresh model is created. A copy failure is logged and
-			// returns null instead of throwing.
+			// raised as an error.
 			pmDistributeUser = new PmDistributeUser();
 		}
 		try {
 			BeanUtils.copyAllPropertys(pmDistributeUser, pmDistributeUserDomain);
 		} catch (Exception e) {
 			this.logger.error(SYS_CODE + ".makeDistributeUser", e);
-			return null;
+			throw new ApiException(SYS_CODE + ".makeDistributeUser.ex", e);
 		}
 		return pmDistributeUser;
 	}
