@@ -421,10 +421,11 @@ public class PmPromotionBaseServiceImpl extends BaseServiceImpl implements PmPro
         // The domain's properties are copied onto the stored row, so the update writes the merged
         // record. Because the update is selective, only non-null fields are written.
         PmPromotionBase pmPromotionBase = makePromotionBase(pmPromotionBaseDomain, oldPmPromotionBase);
-        // The modified time is refreshed, but gmtCreate and pbCode are kept. Unlike save, the
-        // cache is not refreshed here.
+        // The modified time is refreshed, but gmtCreate and pbCode are kept. As in save, the
+        // cache is refreshed after the update.
         setPromotionBaseUpdataDefault(pmPromotionBase);
         updatePromotionBaseModel(pmPromotionBase);
+        updateCache(pmPromotionBase);
     }
 
     @Override
@@ -487,9 +488,12 @@ public class PmPromotionBaseServiceImpl extends BaseServiceImpl implements PmPro
     public void loadPromotionBaseCache() {
         // A null parameter map asks the mapper for every row across all tenants.
         List<PmPromotionBase> list = queryPromotionBaseModelPage(null);
+        if (null == list) {
+            // A null list means the query failed, so the existing cache is kept.
+            return;
+        }
         if (ListUtil.isEmpty(list)) {
-            // An empty list clears the whole hash. A null list from a failed query also reaches
-            // this branch, and the loop below then throws NullPointerException.
+            // An empty list clears the whole hash.
             DisUtil.del(cacheKey);
         }
         for (PmPromotionBase temp : list) {
@@ -528,6 +532,9 @@ public class PmPromotionBaseServiceImpl extends BaseServiceImpl implements PmPro
         param.put("tenantCode", pmPromotionBase.getTenantCode());
         param.put("promotionInType", pmPromotionBase.getPromotionInType());
         List<PmPromotionBase> list = queryPromotionBaseModelPage(param);
+        if (null == list) {
+            return;
+        }
         String key = pmPromotionBase.getPromotionInType() + "-" + pmPromotionBase.getTenantCode();
         if (ListUtil.isEmpty(list)) {
             DisUtil.delMap(inTypeCacheKey, new String[]{key});
