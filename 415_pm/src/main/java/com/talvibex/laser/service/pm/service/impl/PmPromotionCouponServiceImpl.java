@@ -270,7 +270,7 @@ public class PmPromotionCouponServiceImpl extends BaseServiceImpl implements PmP
             BeanUtils.copyAllPropertys(pmPromotionCoupon, pmPromotionCouponDomain);
         } catch (Exception e) {
             this.logger.error("pm.PROMOTION.PmPromotionCouponServiceImpl.makePromotionCoupon", e);
-            return null;
+            throw new ApiException("pm.PROMOTION.PmPromotionCouponServiceImpl.makePromotionCoupon.ex", e);
         }
         return pmPromotionCoupon;
     }
@@ -325,8 +325,8 @@ public class PmPromotionCouponServiceImpl extends BaseServiceImpl implements PmP
             throw new ApiException("pm.PROMOTION.PmPromotionCouponServiceImpl.savePromotionCoupon.checkPromotionCoupon", sMsg);
         }
 
-        // makePromotionCoupon returns null when the property copy fails. setPromotionCouponDefault
-        // then does nothing, and the callers dereference the result.
+        // makePromotionCoupon throws ApiException when the property copy fails, so the callers
+        // never receive a null row here.
         PmPromotionCoupon pmPromotionCoupon = makePromotionCoupon(pmPromotionCouponDomain, null);
         setPromotionCouponDefault(pmPromotionCoupon);
         return pmPromotionCoupon;
