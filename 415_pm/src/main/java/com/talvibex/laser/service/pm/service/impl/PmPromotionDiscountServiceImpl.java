@@ -328,9 +328,11 @@ public class PmPromotionDiscountServiceImpl extends BaseServiceImpl implements P
         if(StringUtils.isNotBlank(errorMsg)){
             throw new ApiException(SYS_CODE+".savePromotionDiscount.checkPromotionDiscount", errorMsg);
         }
-        // makePromotionDiscount gives null if the copy fails. setPromotionDiscountDefault then
-        // does nothing, and the null reaches the caller.
+        // makePromotionDiscount gives null if the copy fails, which is raised as an ApiException.
         PmPromotionDiscount pmPromotionDiscount = makePromotionDiscount(pmPromotionDiscountDomain,null);
+        if (null == pmPromotionDiscount) {
+            throw new ApiException(SYS_CODE + ".savePromotionDiscount.makePromotionDiscount", "数据转换失败");
+        }
         setPromotionDiscountDefault(pmPromotionDiscount);
 		return pmPromotionDiscount;
 	}
@@ -338,8 +340,8 @@ public class PmPromotionDiscountServiceImpl extends BaseServiceImpl implements P
 	public String savePromotionDiscount(PmPromotionDiscountDomain pmPromotionDiscountDomain) throws ApiException {
 		PmPromotionDiscount pmPromotionDiscount = createPmPromotionDiscount(pmPromotionDiscountDomain);
 		savePromotionDiscountModel(pmPromotionDiscount);
-        // If conversion returned null, savePromotionDiscountModel skips the insert and this line
-        // throws a NullPointerException.
+        // createPmPromotionDiscount raises an error when conversion fails, so the record is not
+        // null here.
         return pmPromotionDiscount.getPpdCode();
 	}
 
@@ -404,9 +406,11 @@ public class PmPromotionDiscountServiceImpl extends BaseServiceImpl implements P
             throw new ApiException(SYS_CODE + ".updatePromotionDiscount.null", "数据为空");
         }
         // The domain is copied onto the loaded record, so fields the domain carries override
-        // stored values. A failed copy gives null, and updatePromotionDiscountModel then returns
-        // without updating or raising an error.
+        // stored values. A failed copy gives null, which is raised as an ApiException.
         PmPromotionDiscount pmPromotionDiscount = makePromotionDiscount(pmPromotionDiscountDomain,oldPmPromotionDiscount);
+        if (null == pmPromotionDiscount) {
+            throw new ApiException(SYS_CODE + ".updatePromotionDiscount.makePromotionDiscount", "数据转换失败");
+        }
         setPromotionDiscountUpdataDefault(pmPromotionDiscount);
         this.updatePromotionDiscountModel(pmPromotionDiscount);
 	}
