@@ -262,7 +262,7 @@ public class PmPromotionDiscountlistServiceImpl extends BaseServiceImpl implemen
 
     /**
      * Fills the given target, or a new instance when it is null, from the domain. Copy failures
-     * return null instead of throwing.
+     * are logged and thrown as an ApiException.
      */
     private PmPromotionDiscountlist makePromotionDiscountlist(PmPromotionDiscountlistDomain pmPromotionDiscountlistDomain, PmPromotionDiscountlist pmPromotionDiscountlist) {
         if (null == pmPromotionDiscountlistDomain) {
@@ -275,7 +275,7 @@ public class PmPromotionDiscountlistServiceImpl extends BaseServiceImpl implemen
             BeanUtils.copyAllPropertys(pmPromotionDiscountlist, pmPromotionDiscountlistDomain);
         } catch (Exception e) {
             this.logger.error(SYS_CODE+".makePromotionDiscountlist", e);
-            return null;
+            throw new ApiException(SYS_CODE+".makePromotionDiscountlist.ex",e);
         }
         return pmPromotionDiscountlist;
     }
@@ -327,8 +327,8 @@ public class PmPromotionDiscountlistServiceImpl extends BaseServiceImpl implemen
         if (StringUtils.isNotBlank(checkPromotionDiscountlist)) {
             throw new ApiException(SYS_CODE+".savePromotionDiscountlist.checkPromotionDiscountlist", checkPromotionDiscountlist);
         }
-        // makePromotionDiscountlist returns null when copying fails.
-        // setPromotionDiscountlistDefault then does nothing, and the save path receives null.
+        // makePromotionDiscountlist throws when copying fails, so the save path never receives
+        // a null model from here.
         PmPromotionDiscountlist pmPromotionDiscountlist = this.makePromotionDiscountlist(pmPromotionDiscountlistDomain, null);
         this.setPromotionDiscountlistDefault(pmPromotionDiscountlist);
         return pmPromotionDiscountlist;
@@ -343,8 +343,7 @@ public class PmPromotionDiscountlistServiceImpl extends BaseServiceImpl implemen
     public String savePromotionDiscountlist(PmPromotionDiscountlistDomain pmPromotionDiscountlistDomain) throws ApiException {
         PmPromotionDiscountlist pmPromotionDiscountlist = this.createPmPromotionDiscountlist(pmPromotionDiscountlistDomain);
         this.savePromotionDiscountlistModel(pmPromotionDiscountlist);
-        // If the model is null because copying failed, savePromotionDiscountlistModel skips the
-        // insert and this line throws a NullPointerException.
+        // A failed copy throws in createPmPromotionDiscountlist, so the model here is not null.
         return pmPromotionDiscountlist.getPpdlCode();
     }
 
