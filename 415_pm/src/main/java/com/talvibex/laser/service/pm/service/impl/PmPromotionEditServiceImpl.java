@@ -362,6 +362,9 @@ public class PmPromotionEditServiceImpl extends BaseServiceImpl implements PmPro
             pmPromotionEditList.add(pmPromotionEdit);
         }
         savePromotionEditBatchModel(pmPromotionEditList);
+        for (int i = 0; i < pmPromotionEditDomainList.size(); i++) {
+            savePromotionEditReRelatedData(pmPromotionEditDomainList.get(i), pmPromotionEditList.get(i).getPromotionEditCode());
+        }
 
         return reString;
     }
@@ -499,7 +502,11 @@ public class PmPromotionEditServiceImpl extends BaseServiceImpl implements PmPro
 			}
 		// Rows are applied in list order, so an ADD followed by a DEL of the same target within
 		// one edit cancels out. Rows whose table or property name matches no branch are ignored.
-		for (PmPromotionEditlist pmPromotionEditlist : pmPromotionEdit.getPromotionEditlistList()) {
+		List<PmPromotionEditlist> promotionEditlistList = pmPromotionEdit.getPromotionEditlistList();
+		if (null == promotionEditlistList) {
+			promotionEditlistList = new ArrayList<>();
+		}
+		for (PmPromotionEditlist pmPromotionEditlist : promotionEditlistList) {
 			if("PmPromotion".equals(pmPromotionEditlist.getPromotionEditlistTable())){
 					if("promotionEndtime".equals(pmPromotionEditlist.getPromotionEditlistPro())){
 						// Only the end time is taken from a PmPromotion row; the new value string
