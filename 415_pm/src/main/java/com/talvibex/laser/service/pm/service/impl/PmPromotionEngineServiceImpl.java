@@ -582,13 +582,13 @@ public class PmPromotionEngineServiceImpl extends BaseServiceImpl implements PmP
         //根据目标人群查找用户
         Integer targetType = promotionByCode.getTargetType();
         Integer activationMode = promotionByCode.getActivationMode();//激活模式
-        if (activationMode == 1) {
+        if (null != activationMode && activationMode == 1) {
             return "error";
         }
 
         List<UmUserinfo> pListNew = new ArrayList<>();
 
-        if (3 == targetType) {
+        if (null != targetType && 3 == targetType) {
             Map<String, Object> map = new HashMap<>();
             map.put("tenantCode", tenantCode);
             String queryDgnumListJson = null;
@@ -703,11 +703,16 @@ public class PmPromotionEngineServiceImpl extends BaseServiceImpl implements PmP
                 pmUserBean.setPromotionCode(promotionCode);
                 pmUserBean.setTenantCode(umUserinfo.getTenantCode());
                 for (int i = 1; i <= promotionByCode.getPromotionFrequency(); i++) {
-                    savePm(pmUserBean);//发放优惠信息
+                    try {
+                        savePm(pmUserBean);//发放优惠信息
+                    } catch (ApiException e) {
+                        logger.error(SYS_CODE + ".savePromotioneTaVolume.savePm", e);
+                        break;
+                    }
                 }
             }
         }
-        else if (0 == targetType) {
+        else if (null != targetType && 0 == targetType) {
             logger.error(SYS_CODE + ".targetType", JsonUtil.buildNormalBinder().toJson(promotionByCode));
 
             getUmList(tenantCode, promotionByCode, pListNew);
@@ -835,7 +840,12 @@ public class PmPromotionEngineServiceImpl extends BaseServiceImpl implements PmP
             pmUserBean.setPromotionCode(promotionCode);
             pmUserBean.setTenantCode(umUserinfo.getTenantCode());
             for (int i = 1; i <= promotionByCode.getPromotionFrequency(); i++) {
+                try {
                     savePm(pmUserBean);//发放优惠信息
+                } catch (ApiException e) {
+                    logger.error(SYS_CODE + ".getSavePm.savePm", e);
+                    break;
+                }
             }
         }
     }
