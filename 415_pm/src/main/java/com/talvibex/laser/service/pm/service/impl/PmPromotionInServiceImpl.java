@@ -31,10 +31,9 @@ public class PmPromotionInServiceImpl extends BaseServiceImpl implements PmPromo
         try{
             return this.pmPromotionInMapper.selectSysDate();
         }catch(Exception e){
-            this.logger.error(SYS_CODE+".getSysDate", e);
-            // Database errors are logged and turned into null, so callers can end up storing null
-            // timestamps instead of failing.
-            return null;
+            // Database errors are raised as ApiException, so no record is stored with null
+            // timestamps.
+            throw new ApiException(SYS_CODE+".getSysDate.ex", e);
         }
     }
     
@@ -294,8 +293,7 @@ public class PmPromotionInServiceImpl extends BaseServiceImpl implements PmPromo
         try {
         	BeanUtils.copyAllPropertys(pmPromotionIn, pmPromotionInDomain);
         } catch (Exception e) {
-            this.logger.error(SYS_CODE+".makePromotionIn", e);
-            return null;
+            throw new ApiException(SYS_CODE+".makePromotionIn.ex", e);
         }
         return pmPromotionIn;
     }
@@ -347,8 +345,7 @@ public class PmPromotionInServiceImpl extends BaseServiceImpl implements PmPromo
         if (StringUtils.isNotBlank(errMsg)) {
             throw new ApiException(SYS_CODE+".savePromotionIn.checkPromotionIn", errMsg);
         }
-        // makePromotionIn can return null when the copy fails; setPromotionInDefault then does
-        // nothing and savePromotionIn would fail reading the code from null.
+        // makePromotionIn throws an ApiException when the copy fails, so nothing is saved.
         PmPromotionIn pmPromotionIn = this.makePromotionIn(pmPromotionInDomain, null);
         this.setPromotionInDefault(pmPromotionIn);
         return pmPromotionIn;
@@ -412,8 +409,8 @@ public class PmPromotionInServiceImpl extends BaseServiceImpl implements PmPromo
         if (null == oldPmPromotionIn) {
             throw new ApiException(SYS_CODE+".updatePromotionIn.null", "数据为空");
         }
-        // If the property copy fails, makePromotionIn logs and returns null, and
-        // updatePromotionInModel then returns without writing.
+        // If the property copy fails, makePromotionIn throws an ApiException and nothing is
+        // written.
         PmPromotionIn pmPromotionIn = this.makePromotionIn(pmPromotionInDomain, oldPmPromotionIn);
         this.setPromotionInUpdataDefault(pmPromotionIn);
         this.updatePromotionInModel(pmPromotionIn);
