@@ -296,8 +296,7 @@ public class PmPromotionJobServiceImpl extends BaseServiceImpl  implements PmPro
  		try{
  			return this.pmPromotionJobMapper.query(parammap);
  		}catch(Exception e){ 	
- 			this.logger.error(SYS_CODE + ".queryPromotionJobModel", e);
- 			return null;
+ 			throw new ApiException(SYS_CODE + ".queryPromotionJobModel.ex", e);
  		}
  	}
     // 数据总数
@@ -306,7 +305,7 @@ public class PmPromotionJobServiceImpl extends BaseServiceImpl  implements PmPro
 		try{
 			countResult=pmPromotionJobMapper.count(parammap);
 		}catch(Exception e){ 	
-			this.logger.error(SYS_CODE + ".countPromotionJob", e);
+			throw new ApiException(SYS_CODE + ".countPromotionJob.ex", e);
         }
 		return countResult;
 	}  
@@ -399,8 +398,8 @@ public class PmPromotionJobServiceImpl extends BaseServiceImpl  implements PmPro
 		List<PmPromotionJob> list=this.queryPromotionJobModelPage(map);
 		QueryResult<PmPromotionJob> result = new QueryResult<PmPromotionJob>();
 		PageTools pageTools = new PageTools();
-		// The count runs as a separate query with the same map; on error it is 0, so a failed
-		// count reports an empty total.
+		// The count runs as a separate query with the same map; an error in either query is
+		// raised as an ApiException.
 		pageTools.setRecordCount(countPromotionJob(map));
 		result.setPageTools(pageTools);
 		result.setList(list);
