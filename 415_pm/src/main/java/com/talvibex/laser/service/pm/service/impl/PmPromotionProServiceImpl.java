@@ -380,6 +380,9 @@ public class PmPromotionProServiceImpl extends BaseServiceImpl implements PmProm
         // The stored row is overwritten in place by the domain's properties, so fields the caller
         // sets replace stored values while the primary key is kept from the loaded row.
         PmPromotionPro pmPromotionPro = this.makePromotionPro(pmPromotionProDomain , oldPmPromotionPro);
+        if (null == pmPromotionPro) {
+            throw new ApiException(SYS_CODE + ".updatePromotionPro.makePromotionPro");
+        }
         // Only gmtModified is refreshed on update; gmtCreate and dataState keep whatever the merge
         // left.
         this.setPromotionProUpdataDefault(pmPromotionPro);
