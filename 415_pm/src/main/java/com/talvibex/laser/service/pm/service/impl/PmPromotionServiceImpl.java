@@ -965,8 +965,8 @@ public class PmPromotionServiceImpl extends BaseServiceImpl implements PmPromoti
 		String promotionInListKey=pmPromotion.getTenantCode()+"-"+pmPromotion.getPromotionInType();
 		String memberCcode=StringUtils.isBlank(pmPromotion.getMemberCcode())?"all":pmPromotion.getMemberCcode();
 		// When promotionMem is 1, each listed member has its own list key; otherwise the single
-		// "all" key is used. A null promotionMem would fail on unboxing.
-		if(pmPromotion.getPromotionMem()==1){
+		// "all" key is used. A null promotionMem uses the "all" key.
+		if(null!=pmPromotion.getPromotionMem()&&pmPromotion.getPromotionMem()==1){
 			Map<String, Object> map=new HashMap<String, Object>();
 	        map.put("tenantCode", pmPromotion.getTenantCode());
 	        map.put("promotionCode", pmPromotion.getPromotionCode());
@@ -1422,9 +1422,10 @@ public class PmPromotionServiceImpl extends BaseServiceImpl implements PmPromoti
 		logger.error("pm.PROMOTION.PmPromotionServiceImpl.pmPromotionDisDomain->"+JsonUtil.buildNonDefaultBinder().toJson(pmPromotionDisDomain));
 		HashMap<String, Object> map= new HashMap<String, Object>();
 		map.put("channelCode", pmPromotionDisDomain.getChannelCode());
-		// Only the first channel returned by the remote query is used; an empty result list makes
-		// get(0) throw rather than skip the entry.
-		DisChannel disChannel = getCompanyCode(map).getList().get(0);
+		// Only the first channel returned by the remote query is used; an empty result list leaves
+		// disChannel null.
+		List<DisChannel> disChannelList = getCompanyCode(map).getList();
+		DisChannel disChannel = ListUtil.isEmpty(disChannelList) ? null : disChannelList.get(0);
 		// When no channel or no member code is found, the entry is left without tenant, promotion
 		// code or company code, yet it is still passed to the batch save below.
 		if(disChannel!=null && disChannel.getMemberCode() !=null) {
@@ -2082,9 +2083,9 @@ public class PmPromotionServiceImpl extends BaseServiceImpl implements PmPromoti
         if (null != pmPromotionInDomain) {
             if (null == pmPromotionInDomain.getCouponOnceNumd())
                 pmPromotionInDomain.setCouponOnceNumd(0);
-            // The cached count always drops by exactly 1, whatever num is. A null count is treated
-            // as 0 first, so a missing value becomes -1 rather than failing on unboxing.
-            pmPromotionInDomain.setCouponOnceNumd(pmPromotionInDomain.getCouponOnceNumd() - 1);
+            // The cached count drops by num, as in the database. A null count is treated
+            // as 0 first, so a missing value becomes -num rather than failing on unboxing.
+            pmPromotionInDomain.setCouponOnceNumd(pmPromotionInDomain.getCouponOnceNumd() - num);
             DisUtil.setMapVer("pm-promotion", cacheKey, JsonUtil.buildNormalBinder().toJson(pmPromotionInDomain));
         }
     }
@@ -2634,7 +2635,7 @@ public class PmPromotionServiceImpl extends BaseServiceImpl implements PmPromoti
 					if(lcFlag){
 						skuPrice = pmContractGoodsDomain.getContractGoodsPefmoney();
 					} else {
-						skuPrice = pmContractGoodsDomain.getContractGoodsPefmoney();
+						skuPrice = pmContractGoodsDomain.getContractGoodsMoney();
 					}
 					// The rate is rounded to two decimals before multiplying, so each share is
 					// only approximate; the last item absorbs the difference. sumMoney must be
@@ -2925,10 +2926,10 @@ public class PmPromotionServiceImpl extends BaseServiceImpl implements PmPromoti
 			// error result.
 			if("5".equals(pmPromotionInDomain.getPromotionInType())){
 				if(pmPromotionInDomain.getCouponOnceNums().intValue()>0){//如果有限制总个数
-					// Example: couponOnceNums 10, goodsNum 3 gives 12; the request is rejected
-					// when that is not above couponOnceNumd.
-					sunPmnum= pmPromotionInDomain.getCouponOnceNums().intValue()-1 + ocShoppingGoodsDomain.getGoodsNum().intValue();
-					if(sunPmnum<=pmPromotionInDomain.getCouponOnceNumd().intValue()){
+					// Example: couponOnceNumd 8, goodsNum 3 gives 11; the request is rejected
+					// when that is above couponOnceNums.
+					sunPmnum= pmPromotionInDomain.getCouponOnceNumd().intValue() + ocShoppingGoodsDomain.getGoodsNum().intValue();
+					if(sunPmnum>pmPromotionInDomain.getCouponOnceNums().intValue()){
 						logger.error("pm.PROMOTION.PmPromotionServiceImpl.checkPm.couponOnceNumd.0", pmPromotionInDomain.getPromotionCode() + "总数已用完");
 						pmInfoBean.setFlag("error");
 						pmInfoBean.setMsg("特价总数已用完");
@@ -3524,7 +3525,7 @@ public class PmPromotionServiceImpl extends BaseServiceImpl implements PmPromoti
                         if(null != discountlistQueryResult && null != discountlistQueryResult.getList()){
                             List<PmPromotionDiscountlist> promotionDiscountlists = discountlistQueryResult.getList();
                             for(PmPromotionDiscountlist pmPromotionDiscountlist : promotionDiscountlists){
-                                RsSku rsSku = getRsSku(pmPromotionDiscountlist.getDiscountCode(), pmPromotionDiscountlist.getTenantCode());
+                                RsSku rsSku = getRsSkuByno(pmPromotionDiscountlist.getDiscountCode(), pmPromotionDiscountlist.getTenantCode());
                                 if(null != rsSku){
                                     //根据商品编码查询商品-从缓存
                                     RsResourceGoods rsResourceGoods = getRsourcesGoods(rsSku.getGoodsCode(), pmPromotionDiscountlist.getTenantCode());
@@ -4248,11 +4249,14 @@ public class PmPromotionServiceImpl extends BaseServiceImpl implements PmPromoti
         if(null == skuBean){
             return null;
         }
-        // The result of queryMuexAll for "2" is extended in place with the "5" results. This fails
-        // if it returns null or a list that cannot be changed.
+        // The result of queryMuexAll for "2" is extended in place with the "5" results; a null
+        // result for "2" starts a new list.
         List<PmPromotionInDomain> pmPromotionInDomains= queryMuexAll(skuBean,"2") ;
         List<PmPromotionInDomain> pmPromotionInDomains5=queryMuexAll(skuBean,"5") ;
         if (ListUtil.isNotEmpty(pmPromotionInDomains5)){
+            if (null == pmPromotionInDomains) {
+                pmPromotionInDomains = new ArrayList<PmPromotionInDomain>();
+            }
             pmPromotionInDomains.addAll(pmPromotionInDomains5);
         }
         return pmPromotionInDomains;
@@ -5295,7 +5299,7 @@ public class PmPromotionServiceImpl extends BaseServiceImpl implements PmPromoti
 	    // A frequency of 0 means no per-member limit. The member's used count from the remote map
 	    // is subtracted, e.g. frequency 3 and used "1" leaves surplusNum 2. A non-numeric stored
 	    // count throws NumberFormatException.
-	    if(0!=promotionFrequency&&null!=pmCalcBean.getPmCheckBean()&&null!=pmCalcBean.getPmCheckBean().getUserBean()){
+	    if(null!=promotionFrequency&&0!=promotionFrequency&&null!=pmCalcBean.getPmCheckBean()&&null!=pmCalcBean.getPmCheckBean().getUserBean()){
 	    	UserBean  userBean=pmCalcBean.getPmCheckBean().getUserBean();
 	    	if(StringUtils.isNotBlank(userBean.getMemberCode())){
     	    	String num=SupDisUtil.getRemotMap(cacheKey, userBean.getMemberCode());
@@ -5623,6 +5627,9 @@ public class PmPromotionServiceImpl extends BaseServiceImpl implements PmPromoti
 				pmPromotionInDomainList=queryPmBySku(skuBean,  promotionInType);
 				PmPromotionInDomain pmPromotionInDomain=checkFivePmReturn(skuBean);
 				if(null != pmPromotionInDomain) {
+					if(null == pmPromotionInDomainList) {
+						pmPromotionInDomainList= new ArrayList<PmPromotionInDomain>();
+					}
 					pmPromotionInDomainList.add(pmPromotionInDomain);
 				}
 			}else {
@@ -6865,9 +6872,15 @@ public class PmPromotionServiceImpl extends BaseServiceImpl implements PmPromoti
         // the loop.
         Map<String, PmPromotionRangelist> rangelistmap = makeMap(rangelistQueryResult.getList());
         List<RsResourceGoodsDomain> goodsList = new ArrayList<>();
+        List<String> doneGoodsCodes = new ArrayList<>();
         String goodsType = "";
         for (PmPromotionRangelist pmPromotionRangelist : rangelistQueryResult.getList()) {
             String goodsCode = pmPromotionRangelist.getGoodsCode();
+            // Each goods is built once; all of its range skus are taken on that first pass.
+            if (doneGoodsCodes.contains(goodsCode)) {
+                continue;
+            }
+            doneGoodsCodes.add(goodsCode);
             RsResourceGoodsDomain rsResourceGoodsDomain = makeGoodsDomain(map, pmPromotion, rangelistmap, goodsCode);
             if (null == rsResourceGoodsDomain) {
                 logger.error("pm.PROMOTION.PmPromotionServiceImpl.savePromotioneToGoods.rsResourceGoodsDomain", map.toString());
