@@ -37,9 +37,8 @@ public class PmPromotionSupServiceImpl extends BaseServiceImpl implements PmProm
             return this.pmPromotionSupMapper.selectSysDate();
         } catch (Exception e) {
             this.logger.error(SYS_CODE+".getSysDate", e);
-            // The error is logged and null is returned rather than thrown. Callers then write null
-            // timestamps.
-            return null;
+            // The error is logged and thrown, so no record is written without timestamps.
+            throw new ApiException(SYS_CODE+".getSysDate.ex", e);
         }
     }
 
@@ -70,7 +69,7 @@ public class PmPromotionSupServiceImpl extends BaseServiceImpl implements PmProm
         	pmPromotionSup.setDataState(0);
         }
         // The same database time is used for both timestamps, so a new row has equal create and
-        // modified times. If the time query fails, this is null and both fields are left null.
+        // modified times. If the time query fails, getSysDate throws.
         Date sysDate = this.getSysDate();
         // A create time already supplied by the caller is kept. Only the modified time is always
         // overwritten.
@@ -302,8 +301,8 @@ public class PmPromotionSupServiceImpl extends BaseServiceImpl implements PmProm
             BeanUtils.copyAllPropertys(pmPromotionSup, pmPromotionSupDomain);
         } catch (Exception e) {
             this.logger.error(SYS_CODE+".makePromotionSup", e);
-            // A copy failure is logged and null is returned rather than thrown.
-            return null;
+            // A copy failure is logged and thrown.
+            throw new ApiException(SYS_CODE+".makePromotionSup.ex", e);
         }
         return pmPromotionSup;
     }
@@ -363,9 +362,8 @@ public class PmPromotionSupServiceImpl extends BaseServiceImpl implements PmProm
     public String savePromotionSup(PmPromotionSupDomain pmPromotionSupDomain) throws ApiException {
     	PmPromotionSup pmPromotionSup = this.createPmPromotionSup(pmPromotionSupDomain);
       this.savePromotionSupModel(pmPromotionSup);
-      // savePromotionSupModel and setPromotionSupDefault both skip a null entity. So if
-      // makePromotionSup returns null because the property copy failed, nothing is inserted and
-      // this line gets a null entity.
+      // savePromotionSupModel and setPromotionSupDefault both skip a null entity. A failed
+      // property copy in makePromotionSup throws before this line.
       return pmPromotionSup.getPpsupCode();
     }
     
