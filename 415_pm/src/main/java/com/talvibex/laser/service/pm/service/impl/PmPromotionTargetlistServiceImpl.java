@@ -252,7 +252,7 @@ public class PmPromotionTargetlistServiceImpl extends BaseServiceImpl implements
 
     /**
      * When an existing model is passed it is filled in place and returned; otherwise a new one is
-     * created. A copy failure is logged and returns null.
+     * created. A copy failure is logged and raised as an ApiException.
      */
     private PmPromotionTargetlist makePromotionTargetlist(PmPromotionTargetlistDomain pmPromotionTargetlistDomain, PmPromotionTargetlist pmPromotionTargetlist) {
         if (null == pmPromotionTargetlistDomain) {
@@ -265,7 +265,7 @@ public class PmPromotionTargetlistServiceImpl extends BaseServiceImpl implements
             BeanUtils.copyAllPropertys(pmPromotionTargetlist, pmPromotionTargetlistDomain);
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".makePromotionTargetlist", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makePromotionTargetlist.ex", e);
         }
         return pmPromotionTargetlist;
     }
@@ -311,8 +311,7 @@ public class PmPromotionTargetlistServiceImpl extends BaseServiceImpl implements
         if (StringUtils.isNotBlank(massg)) {
             throw new ApiException(SYS_CODE + ".savePromotionTargetlist.checkPromotionTargetlist", massg);
         }
-        // If the copy fails this is null, defaults are skipped, and the later insert returns
-        // without writing.
+        // If the copy fails an ApiException is thrown, so nothing is inserted.
         PmPromotionTargetlist pmPromotionTargetlist = makePromotionTargetlist(pmPromotionTargetlistDomain, null);
         setPromotionTargetlistDefault(pmPromotionTargetlist);
         return pmPromotionTargetlist ;
