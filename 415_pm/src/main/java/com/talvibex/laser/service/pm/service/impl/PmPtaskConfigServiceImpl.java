@@ -287,9 +287,8 @@ private PmPtaskConfigMapper pmPtaskConfigMapper;
 			return pmPtaskConfigMapper.query(parammap);
 		} catch (Exception e) {
 			logger.error(SYS_CODE + ".queryPtaskConfigModel", e);
-			// A query failure is logged and yields a null list; the count below still runs, so the
-			// result can carry a count with no rows.
-			return null;
+			// A query failure is logged and raised, so the caller never gets a page without rows.
+			throw new ApiException(SYS_CODE + ".queryPtaskConfigModel.ex", e);
 		}
 	}
 	private int countPtaskConfig(Map<String, Object> parammap) {
