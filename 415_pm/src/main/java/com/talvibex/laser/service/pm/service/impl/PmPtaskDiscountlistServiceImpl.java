@@ -35,7 +35,7 @@ public class PmPtaskDiscountlistServiceImpl extends BaseServiceImpl implements P
             return this.pmPtaskDiscountlistMapper.selectSysDate();
         }catch (Exception e){
             this.logger.error(SYS_CODE+".getSysDate", e);
-            return null;
+            throw new ApiException(SYS_CODE+".getSysDate.ex", e);
         }
     }
 
@@ -63,7 +63,7 @@ public class PmPtaskDiscountlistServiceImpl extends BaseServiceImpl implements P
             pmPtaskDiscountlist.setDataState(0);
         }
         // One timestamp is read so that a new row gets equal create and modified times. If the
-        // database time query fails, both stay null, apart from a caller-supplied gmtCreate.
+        // database time query fails, this throws.
         Date sysDate = this.getSysDate();
         if(null == pmPtaskDiscountlist.getGmtCreate()){
             pmPtaskDiscountlist.setGmtCreate(sysDate);
@@ -259,8 +259,8 @@ public class PmPtaskDiscountlistServiceImpl extends BaseServiceImpl implements P
     }
 
     /**
-     * The target is created when absent. Any copy failure is logged and yields null, which later
-     * steps skip silently.
+     * The target is created when absent. Any copy failure is logged and thrown as an
+     * ApiException.
      */
     private PmPtaskDiscountlist makePtaskDiscountlist(PmPtaskDiscountlistDomain pmPtaskDiscountlistDomain, PmPtaskDiscountlist pmPtaskDiscountlist) {
         if(null == pmPtaskDiscountlistDomain){
@@ -274,7 +274,7 @@ public class PmPtaskDiscountlistServiceImpl extends BaseServiceImpl implements P
             BeanUtils.copyAllPropertys(pmPtaskDiscountlist, pmPtaskDiscountlistDomain);
         }catch (Exception e){
             this.logger.error(SYS_CODE+".makePtaskDiscountlist", e);
-            return null;
+            throw new ApiException(SYS_CODE+".makePtaskDiscountlist.ex", e);
         }
         return pmPtaskDiscountlist;
     }
@@ -321,8 +321,7 @@ public class PmPtaskDiscountlistServiceImpl extends BaseServiceImpl implements P
         if(StringUtils.isNotBlank(errMsg)){
             throw new ApiException(SYS_CODE+".savePtaskDiscountlist.checkPtaskDiscountlist", errMsg);
         }
-        // If the copy fails, this is null. The save then skips the insert, and
-        // savePtaskDiscountlist fails when reading the code.
+        // If the copy fails, this throws and nothing is saved.
         PmPtaskDiscountlist pmPtaskDiscountlist = this.makePtaskDiscountlist(pmPtaskDiscountlistDomain, null);
         this.setPtaskDiscountlistDefault(pmPtaskDiscountlist);
         return pmPtaskDiscountlist;
