@@ -939,14 +939,14 @@ public class PmPtasklistServiceImpl extends BaseServiceImpl implements PmPtaskli
     
     //执行任务
     private boolean makePtask(PmPtaskex pmPtaskex,PmPtaskexBean pmPtaskexBean,PmPtaskReDomain pmPtaskReDomain,boolean okflag,List<PmChannelsend> sendList) {
-    	if(null==pmPtaskex||null==pmPtaskexBean||null==pmPtaskReDomain){
+    	if(null==pmPtaskexBean||null==pmPtaskReDomain){
     		return false;
     	}
     	if(ListUtil.isEmpty(pmPtaskReDomain.getPmPtaskConfigDomainList())){
     		return false;
     	}
     	//如果记录已经存在，不生成记录
-    	List<PmPtasklist> relist=queryPtasklistModelPage(getQueryMapParam("ptaskCode,promotionCode,tenantCode", new Object[]{pmPtaskReDomain.getPtaskCode(),pmPtaskReDomain.getPromotionCode(),pmPtaskReDomain.getTenantCode()}));
+    	List<PmPtasklist> relist=queryPtasklistModelPage(getQueryMapParam("ptaskCode,promotionCode,memberBcode,tenantCode", new Object[]{pmPtaskReDomain.getPtaskCode(),pmPtaskReDomain.getPromotionCode(),pmPtaskexBean.getMemberBcode(),pmPtaskReDomain.getTenantCode()}));
     	if(ListUtil.isNotEmpty(relist)){
     		return true;
     	}
@@ -1034,14 +1034,20 @@ public class PmPtasklistServiceImpl extends BaseServiceImpl implements PmPtaskli
     		Object objValue=BeanUtils.newForceGetProperty(obj, key);
     		List<String> valueList=map.get(keys);
 			// A String value containing a comma after its first character is tested piece by
-			// piece. The loop stops at the first piece that passes the condition, and this branch
-			// never sets flag.
+			// piece. The loop stops at the first piece that passes the condition, and the check
+			// fails when no piece passes.
 			if(objValue instanceof String&&null!=objValue&&objValue.toString().indexOf(",")>0){
     			String[] otrs=objValue.toString().split("\\,");
+    			boolean match=false;
     			for(String o:otrs){
     				if(cond(valueList, term, o)){
+    					match=true;
     					break;
         			}
+    			}
+    			if(!match){
+    				flag=false;
+    				break;
     			}
     		}else if(!cond(valueList, term, objValue)){
     			flag=false;
