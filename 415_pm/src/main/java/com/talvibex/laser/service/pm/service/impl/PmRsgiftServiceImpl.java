@@ -36,6 +36,10 @@ public class PmRsgiftServiceImpl extends BaseServiceImpl  implements PmRsgiftSer
         this.pmRsgiftMapper = pmRsgiftMapper;
     }
 
+    public void setPmRsgiftFileService(PmRsgiftFileService pmRsgiftFileService) {
+        this.pmRsgiftFileService = pmRsgiftFileService;
+    }
+
     /**
      * This returns null on failure instead of throwing, so callers set null timestamps rather than
      * aborting the write.
