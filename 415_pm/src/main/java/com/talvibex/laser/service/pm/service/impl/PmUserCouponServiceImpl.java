@@ -501,6 +501,7 @@ public class PmUserCouponServiceImpl extends BaseServiceImpl implements PmUserCo
 		Map<String, Object> parMap = new HashMap<String, Object>();
 		Map<String, Object> ocParam = new HashMap<String, Object>();
 		for (OrderCallBackBean orderCallBackBean : orderCallBackBeanList) {
+			pmFlag=true;
 			OcContractReDomain contractByCode = this.getContractByCode(orderCallBackBean.getContractBillcode(), orderCallBackBean.getTenantCode());
 			if(contractByCode==null){
 				this.logger.error(SYS_CODE + ".updateUserCouponByOrderCallBack.contractByCode","is null");
@@ -585,7 +586,7 @@ public class PmUserCouponServiceImpl extends BaseServiceImpl implements PmUserCo
 			pmUserCouponMapper.updateUserCouponStateByPromotin(map);
 		} catch (Exception e) {
 			this.logger.error(SYS_CODE + ".updateUserCouponModelStateByPromotin", e);
-			return;
+			throw new ApiException(SYS_CODE + ".updateUserCouponModelStateByPromotin.ex", e);
 		}
 	}
 	@Override
