@@ -487,10 +487,10 @@ public class PmUserCouponsendServiceImpl extends BaseServiceImpl implements PmUs
                 getPmPromotionService().updateSendNum(keyArr[0],keyArr[1],updatePmMap.get(s));
             }
             for(String s : updatePmCacheMap.keySet()){
-                String[] keyArr = s.split("-");
+                String[] keyArr = s.split("-", 4);
                 // The cache key parts are reordered back to promotion, tenant, member and state to
                 // fit the updateCache signature.
-                updateCache(keyArr[1],keyArr[0],keyArr[2],Integer.getInteger(keyArr[3]),updatePmCacheMap.get(s));
+                updateCache(keyArr[1],keyArr[0],keyArr[2],Integer.valueOf(keyArr[3]),updatePmCacheMap.get(s));
             }
             if(ListUtil.isNotEmpty(discountList)){
                 for(Map<String,Object> dmap : discountList){
