@@ -50,8 +50,8 @@ public class PmUserSendServiceImpl extends BaseServiceImpl implements PmUserSend
 			return pmUserSendMapper.selectSysDate();
 		} catch (Exception e) {
 			this.logger.error(SYS_CODE + ".getSysDate", e);
-			// Callers get null here and then write null timestamps.
-			return null;
+			// Callers get an ApiException here instead of a null date.
+			throw new ApiException(SYS_CODE + ".getSysDate.ex", e);
 		}
 	}
 	/**
@@ -85,7 +85,7 @@ public class PmUserSendServiceImpl extends BaseServiceImpl implements PmUserSend
 			pmUserSend.setDataState(0);
 		}	
 		// The same database time is used for create and modify, so a new row starts with equal
-		// timestamps. If the date lookup fails, both stay null.
+		// timestamps. If the date lookup fails, an ApiException is thrown.
 		Date sysDate = this.getSysDate();
 		if (null == pmUserSend.getGmtCreate()) {
 			pmUserSend.setGmtCreate(sysDate);
@@ -305,12 +305,11 @@ public class PmUserSendServiceImpl extends BaseServiceImpl implements PmUserSend
 			pmUserSend = new PmUserSend();
 		}
 		try {
-			// If the copy fails, null is returned and the later insert or update is skipped
-			// silently, because those methods return early on null.
+			// If the copy fails, an ApiException is thrown, so no insert or update runs.
 			BeanUtils.copyAllPropertys(pmUserSend, pmUserSendDomain);
 		} catch (Exception e) {
 			this.logger.error(SYS_CODE + ".makeuserSend", e);
-			return null;
+			throw new ApiException(SYS_CODE + ".makeuserSend.ex", e);
 		}
 		return pmUserSend;
 	}
@@ -354,6 +353,7 @@ public class PmUserSendServiceImpl extends BaseServiceImpl implements PmUserSend
 			count = pmUserSendMapper.count(map);
 		} catch (Exception e) {
 			this.logger.error(SYS_CODE + ".countuserSend", e);
+			throw new ApiException(SYS_CODE + ".countuserSend.ex", e);
 		}
 		return count;
 	}
