@@ -285,8 +285,8 @@ public class PmUserSendlistServiceImpl  extends BaseServiceImpl  implements PmUs
            return pmUserSendlistMapper.query(map);
         }catch(Exception e){
             logger.error(SYS_CODE+".queryuserSendlistModel", e);
+            throw new ApiException(SYS_CODE+".queryuserSendlistModel.ex", e);
         }
-        return null;
     }
 
     private int countuserSendlist(Map<String, Object> map) {
@@ -398,8 +398,8 @@ public class PmUserSendlistServiceImpl  extends BaseServiceImpl  implements PmUs
 
     @Override
     public QueryResult<PmUserSendlist> queryuserSendlistPage(Map<String, Object> map) {
-        // The list and the count are separate queries on the same map. A failed query yields a
-        // null list, and a failed count yields zero, without an exception.
+        // The list and the count are separate queries on the same map. A failed query throws an
+        // ApiException, while a failed count yields zero without an exception.
         List<PmUserSendlist> list=this.queryuserSendlistModelPage(map);
         QueryResult<PmUserSendlist> result = new QueryResult<PmUserSendlist>();
         PageTools pageTools = new PageTools();
