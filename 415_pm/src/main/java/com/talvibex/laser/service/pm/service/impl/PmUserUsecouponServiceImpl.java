@@ -412,7 +412,7 @@ public class PmUserUsecouponServiceImpl extends BaseServiceImpl implements PmUse
         paramMap.put("dataState", 0);
         List<PmUserUsecoupon> pmUserUsecouponList = queryUserUsecouponModelPage(paramMap);
         if (null == pmUserUsecouponList) {
-            return pmChannelsendList;
+            throw new ApiException(SYS_CODE + ".updateUsecouponByUserInfoCode.query");
         }
         for (PmUserUsecoupon pmUserUsecoupon : pmUserUsecouponList) {
             updateStateUserUsecouponModel(pmUserUsecoupon.getUserusecouponId(), 1, 0);
