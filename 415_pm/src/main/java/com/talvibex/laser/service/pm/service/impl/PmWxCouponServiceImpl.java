@@ -1064,7 +1064,7 @@ public class PmWxCouponServiceImpl extends BaseServiceImpl implements PmWxCoupon
         PmWxCouponReceiveLogDomain pmWxCouponReceiveLogDomain=new PmWxCouponReceiveLogDomain();
         pmWxCouponReceiveLogDomain.setUserInfoCode(userInfoCode);
         pmWxCouponReceiveLogDomain.setUserOpenId(userOpenId);
-        pmWxCouponReceiveLogDomain.setCouponCode("15416938");
+        pmWxCouponReceiveLogDomain.setCouponCode(couponCode);
         // Only a found coupon supplies name, condition and price. Otherwise those fields stay
         // unset on the log.
         if(null!=pmCouponReceiveLog) {
