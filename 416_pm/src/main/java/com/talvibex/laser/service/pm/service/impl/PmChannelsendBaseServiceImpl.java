@@ -389,12 +389,11 @@ public class PmChannelsendBaseServiceImpl extends BaseServiceImpl implements PmC
              sendParMap.put("tenantCode",ocRefundPmGoods.getTenantCode());
              sendParMap.put("promotionCode",ocRefundPmGoods.getContractSettlOpno());
              QueryResult<PmUserCouponsend> pmUserCouponsendQueryResult = pmUserCouponsendService.queryuserCouponsendPage(sendParMap);
-             // When any refund line has no matching send record, the loop stops and reports
-             // success. Lines after it are not processed, even though earlier lines may already
-             // have been updated.
+             // When a refund line has no matching send record, it is skipped and the next line is
+             // processed.
              if (null==pmUserCouponsendQueryResult||ListUtil.isEmpty(pmUserCouponsendQueryResult.getList())){
                  logger.error(SYS_CODE+".sendRefundPmRecord"+".pmUserCouponsendQueryResult"+".null",sendParMap);
-                 return "success";
+                 continue;
              }
              //按退款金额扣减优惠券金额
              PmUserCouponsend pmUserCouponsend = pmUserCouponsendQueryResult.getList().get(0);
@@ -458,7 +457,7 @@ public class PmChannelsendBaseServiceImpl extends BaseServiceImpl implements PmC
 					return "";
 				}
 				//判断目标是否满足条件
-				if (!checkShUserPmTarget((String) shSuMap.get("pptlType"), pmPromotionTargetlistList)) {
+				if (!checkShUserPmTarget((String) shSuMap.get(pptlType), pmPromotionTargetlistList)) {
 					logger.error("pm.DisChannelsendBaseServiceImpl.sendBindingRegister.checkShUserPmTarget.boolean", pmPromotionIn.getPromotionCode()+"-"+shShsettlUserDomain.getShsettlUserCode()+"-"+shSuMap.get("pptlType"));
 					// A user outside this promotion's target skips to the next promotion without
 					// creating coupons.
@@ -2542,9 +2541,9 @@ public class PmChannelsendBaseServiceImpl extends BaseServiceImpl implements PmC
                     QueryResult<PmUserCoupon> pmUserCouponQueryResult = pmUserCouponService.queryUserCouponPage(map);
                     if (null == pmUserCouponQueryResult || ListUtil.isEmpty(pmUserCouponQueryResult.getList())) {
                         logger.error("pm.DisChannelsendBaseServiceImpl.sendUserCouponByRefund.pmUserCouponQueryResult.null", JsonUtil.buildNonDefaultBinder().toJson(map));
-                        // Returns at the first goods line that has no matching coupons, so later
-                        // goods lines in the same contract are not processed.
-                        return "SUCCESS";
+                        // A goods line that has no matching coupons is skipped, and later goods
+                        // lines in the same contract are still processed.
+                        continue;
                     } else {
                         // For each coupon withdrawn, the promotion's send count and the member's
                         // cached count both go down by one.
