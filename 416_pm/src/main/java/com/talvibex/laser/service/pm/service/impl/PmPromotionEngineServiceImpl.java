@@ -516,7 +516,7 @@ public class PmPromotionEngineServiceImpl extends BaseServiceImpl implements PmP
 
                 cardplistDomain.setCardpCode(pmUserCouponsend.getUsercouponCode());
                 cardplistDomain.setCardpOpcode(pmUserCouponsend.getUsercouponOcode());
-                cardplistDomain.setAppmanageIcode(pmUserCouponsend.getUsercouponOcode());
+                cardplistDomain.setAppmanageIcode(pmUserCouponsend.getAppmanageIcode());
                 Map<String, Object> mapCard = new HashMap<String, Object>();
                 mapCard.put("cdCardplistDomain",JsonUtil.buildNormalBinder().toJson(cardplistDomain));
                 internalInvoke("cd.cdCardplist.distrbutionCard", mapCard);
@@ -546,11 +546,13 @@ public class PmPromotionEngineServiceImpl extends BaseServiceImpl implements PmP
             Thread.sleep(15000);
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
+            return "error";
         }
         String targetTypeNew = getTargetType(promotionByCode.getTenantCode(), "targetType", "targetType");
         Integer targetType = promotionByCode.getTargetType();
         List<UmUserinfo> pListNew = new ArrayList<UmUserinfo>();
-        if (2 == targetType) {
+        if (Integer.valueOf(2).equals(targetType)) {
             for (PmPromotionTargetlist pmPromotionTargetlist : promotionByCode.getPmPromotionTargetList()) {
                 PmUserBean pmUserBean = new PmUserBean();
                 pmUserBean.setAmonut(null);
@@ -571,11 +573,15 @@ public class PmPromotionEngineServiceImpl extends BaseServiceImpl implements PmP
                 }
                 pmUserBean.setPromotionCode(promotionCode);
                 pmUserBean.setTenantCode(pmPromotionTargetlist.getTenantCode());
-                for (int i = 1; i <= promotionByCode.getPromotionFrequency(); i++) {
-                    savePm(pmUserBean);
+                try {
+                    for (int i = 1; i <= promotionByCode.getPromotionFrequency(); i++) {
+                        savePm(pmUserBean);
+                    }
+                } catch (ApiException e) {
+                    logger.error("pm.PmPromotionEngineServiceImpl.savePromotioneTaVolume.savePm", e);
                 }
             }
-        }else if (3 == targetType) {
+        }else if (Integer.valueOf(3).equals(targetType)) {
             Map<String, Object> map = new HashMap<String, Object>();
             map.put("tenantCode", tenantCode);
             List<PmPromotionTargetlist> pmPromotionTargetList = promotionByCode.getPmPromotionTargetList();
@@ -619,7 +625,7 @@ public class PmPromotionEngineServiceImpl extends BaseServiceImpl implements PmP
                 return "success";
             }
             getSavePm(promotionCode, promotionByCode, pListNew);
-        }else if (0 == targetType) {
+        }else if (Integer.valueOf(0).equals(targetType)) {
             if (StringUtils.isNotBlank(targetTypeNew)) {
                 getpListNew(tenantCode, promotionByCode, pListNew);
             } else {
@@ -655,8 +661,12 @@ public class PmPromotionEngineServiceImpl extends BaseServiceImpl implements PmP
             }
             pmUserBean.setPromotionCode(promotionCode);
             pmUserBean.setTenantCode(umUserinfo.getTenantCode());
-            for (int i = 1; i <= promotionByCode.getPromotionFrequency(); i++) {
-                savePm(pmUserBean);
+            try {
+                for (int i = 1; i <= promotionByCode.getPromotionFrequency(); i++) {
+                    savePm(pmUserBean);
+                }
+            } catch (ApiException e) {
+                logger.error("pm.PmPromotionEngineServiceImpl.getSavePm.savePm", e);
             }
         }
     }
@@ -791,6 +801,7 @@ public class PmPromotionEngineServiceImpl extends BaseServiceImpl implements PmP
                 pmPromotionInDomain.setDiscAmount(((PmPromotionDiscount) promotionByCode.getPmPromotionDiscountList().get(0)).getDiscAmount());
             } catch (Exception e) {
                 logger.error("pm.PmPromotionEngineServiceImpl.savePromotionUser.pmPromotionInDomain.e", e);
+                throw new ApiException("pm.PmPromotionEngineServiceImpl.savePromotionUser.pmPromotionInDomain");
             }
         }
         long nowTime = new Date().getTime();
