@@ -121,7 +121,7 @@ public interface PmPromotionInService extends BaseService {
      * @param tenantCode 根据code删除生效营销列表
      * @param promotionCode
      */
-    @ApiMethod(code = "pm.PmPromotionIn.deletePromotionInByCode", name = "根据code删除生效营销列表", paramStr = "tenantCode,promotionCode", description = "根据code删除生效营销列表")
+    @ApiMethod(code = "pm.PmPromotionIn.deletePromotionInByPromotionCode", name = "根据code删除生效营销列表", paramStr = "tenantCode,promotionCode", description = "根据code删除生效营销列表")
     void deletePromotionInByPromotionCode(String tenantCode, String promotionCode) throws ApiException;
 
     /**
