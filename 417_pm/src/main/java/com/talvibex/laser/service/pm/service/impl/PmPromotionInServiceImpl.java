@@ -30,16 +30,14 @@ public class PmPromotionInServiceImpl extends BaseServiceImpl implements PmPromo
 
     /**
      * Time comes from the database rather than the JVM clock so rows written by different hosts
-     * share one time source. On failure it logs and returns null, which leaves the date fields
-     * null.
+     * share one time source. On failure it raises an ApiException.
      */
     private Date getSysDate() {
         try {
             return this.pmPromotionInMapper.selectSysDate();
         } catch (Exception e) {
-            this.logger.error("pm.PmPromotionInServiceImpl.getSysDate", e);
+            throw new ApiException("pm.PmPromotionInServiceImpl.getSysDate.ex", e);
         }
-        return null;
     }
 
     /**
@@ -384,6 +382,9 @@ public class PmPromotionInServiceImpl extends BaseServiceImpl implements PmPromo
         // Properties are copied onto the loaded row, so fields that the copy leaves unset keep
         // their stored values instead of being cleared.
         PmPromotionIn pmPromotionIn = makePromotionIn(pmPromotionInDomain, oldPmPromotionIn);
+        if (null == pmPromotionIn) {
+            throw new ApiException("pm.PmPromotionInServiceImpl.updatePromotionIn.makePromotionIn");
+        }
         // Only gmtModified is refreshed on update; gmtCreate and dataState keep what the stored
         // row or the domain supplied.
         setPromotionInUpdataDefault(pmPromotionIn);
