@@ -24,6 +24,7 @@ public class UpdateUserConDataStatePollThread extends AbstractEtcInfoThread {
         // This loop never exits. Each exception is logged, and the loop goes on with the next
         // list.
         while (true) {
+            pmUserCouponList = null;
             try {
             	// The list is reassigned on each pass, so the catch block only sees the batch that
             	// failed on this pass.
