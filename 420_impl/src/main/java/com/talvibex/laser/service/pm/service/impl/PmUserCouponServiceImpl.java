@@ -400,7 +400,7 @@ public class PmUserCouponServiceImpl extends BaseServiceImpl implements PmUserCo
             }
             listReceiver.put("promotionCode",pmUserCoupon.getPromotionCode() );
             listReceiver.put("promotionName",pmUserCoupon.getPromotionName() );
-            listReceiver.put("discAmount",pmUserCoupon.getDiscAmount().setScale(2, BigDecimal.ROUND_DOWN).toString() );
+            listReceiver.put("discAmount",(null==pmUserCoupon.getDiscAmount())?null:pmUserCoupon.getDiscAmount().setScale(2, BigDecimal.ROUND_DOWN).toString() );
             listReceiver.put("couponStart",getDateString(pmUserCoupon.getCouponStart()) );
             listReceiver.put("couponEnd",getDateString(pmUserCoupon.getCouponEnd()) );
             listReceiver.put("userNum",(null==pmUserCoupon.getUserNum())?"1":String.valueOf(pmUserCoupon.getUserNum()) );
@@ -650,6 +650,7 @@ public class PmUserCouponServiceImpl extends BaseServiceImpl implements PmUserCo
             pmUserCouponMapper.updateUserCouponStateByPromotin(map);
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".updateUserCouponModelStateByPromotin", e);
+            throw new ApiException(SYS_CODE + ".updateUserCouponModelStateByPromotin.ex", e);
         }
     }
 
