@@ -253,7 +253,7 @@ public class CmsAdvertiseServiceImpl extends BaseServiceImpl  implements CmsAdve
      */
     public void updateadvertiseState(Integer advertiseId, Integer dataState, Integer oldDataState) throws ApiException {
         updateStateadvertiseModel(advertiseId, dataState, oldDataState);
-        CmsAdvertise cmsAdvertise = getadvertise(advertiseId);
+        CmsAdvertise cmsAdvertise = getadvertiseModelById(advertiseId);
         updateToRedis(advertiseId.toString(), JsonUtil.getAllJsonUtil().toJson(cmsAdvertise));// 修改
         updateReleaseHtml(cmsAdvertise);
     }
@@ -354,6 +354,7 @@ public class CmsAdvertiseServiceImpl extends BaseServiceImpl  implements CmsAdve
         CmsAdvertise cmsAdvertise = getadvertiseByCode(map);
         deladvertiseModelByCode(map);
         updateReleaseHtml(cmsAdvertise);
+        deleteByIdFromRedis(cmsAdvertise.getAdvertiseId().toString());
     }
 
     @Override
@@ -426,11 +427,11 @@ public class CmsAdvertiseServiceImpl extends BaseServiceImpl  implements CmsAdve
 		}
 		if(ListUtil.isNotEmpty(set)) {
 			Map<String, Object> projects = new HashMap<String, Object>();
-			List<Map<String, String>> ps = new ArrayList<Map<String, String>>();
+			List<Map<String, String>> ps;
 			List<Map<String, Object>> allElevator = getOtherBillonByOtherCode(set);
 			Map<String, String> elevatorTemp;
-			// The same ps list is stored under every project code, so every project maps to all
-			// elevator maps gathered so far, not only its own.
+			// Each project code keeps its own ps list, holding only the elevator maps of that
+			// project.
 			for (Map<String, Object> elevator : allElevator) {
 				String projectCode = (String) elevator.get("projectCode");
 				elevatorTemp = new HashMap<String, String>();
@@ -443,6 +444,9 @@ public class CmsAdvertiseServiceImpl extends BaseServiceImpl  implements CmsAdve
 						elevatorTemp.put((String) elevator.get("elevatorCode"), (String) elevator.get("areaCode"));
 					}
 				}
+				ps = (List<Map<String, String>>) projects.get(projectCode);
+				if (ps == null)
+					ps = new ArrayList<Map<String, String>>();
 				ps.add(elevatorTemp);
 				projects.put(projectCode, ps);
 			}
