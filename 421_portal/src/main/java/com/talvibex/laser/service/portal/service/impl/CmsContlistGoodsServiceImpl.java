@@ -253,8 +253,8 @@ public class CmsContlistGoodsServiceImpl extends BaseServiceImpl implements CmsC
 	}
 
 	/**
-	 * Copies the domain onto the given model, or onto a new one when none is passed. Returns null
-	 * if the copy fails, which callers that use the result directly do not guard against.
+	 * Copies the domain onto the given model, or onto a new one when none is passed. A failed copy
+	 * raises an ApiException.
 	 */
 	private CmsContlistGoods makeContlistGoods(CmsContlistGoodsDomain cmsContlistGoodsDomain, CmsContlistGoods cmsContlistGoods) {
 		if (null == cmsContlistGoodsDomain) {
@@ -266,8 +266,7 @@ public class CmsContlistGoodsServiceImpl extends BaseServiceImpl implements CmsC
 		try {
 			BeanUtils.copyAllPropertys(cmsContlistGoods, cmsContlistGoodsDomain);
 		} catch (Exception e) {
-			this.logger.error(SYS_CODE+".makeContlistGoods", e);
-			return null;
+			throw new ApiException(SYS_CODE+".makeContlistGoods.ex", e);
 		}
 		return cmsContlistGoods;
 	}
@@ -314,8 +313,8 @@ public class CmsContlistGoodsServiceImpl extends BaseServiceImpl implements CmsC
 		if (StringUtils.isNotBlank(errMsg)) {
 			throw new ApiException(SYS_CODE+".saveContlistGoods.checkContlistGoods", errMsg);
 		}
-		// If the copy fails this is null, setContlistGoodsDefault then skips it, and the null
-		// reaches the insert or the batch list.
+		// If the copy fails an ApiException is raised, so nothing reaches the insert or the batch
+		// list.
 		CmsContlistGoods cmsContlistGoods = makeContlistGoods(cmsContlistGoodsDomain, null);
 		this.setContlistGoodsDefault(cmsContlistGoods);
 		return cmsContlistGoods;
