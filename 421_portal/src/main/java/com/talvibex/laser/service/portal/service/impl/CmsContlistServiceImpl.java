@@ -362,8 +362,7 @@ public class CmsContlistServiceImpl extends BaseServiceImpl implements CmsContli
         	BeanUtils.copyAllPropertys(cmsContlist,cmsContlistDomain);
         }
         catch (Exception e) {
-            this.logger.error(SYS_CODE + ".makeContlist", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makeContlist.ex", e);
         }
 		return cmsContlist;
 	}
@@ -429,8 +428,7 @@ public class CmsContlistServiceImpl extends BaseServiceImpl implements CmsContli
         if (StringUtils.isNotBlank(checkStr)) {
             throw new ApiException(SYS_CODE + ".saveContlist.checkContlist", checkStr);
         }
-        // makeContlist returns null if the property copy fails. setContlistDefault then does
-        // nothing, and the null entity reaches the save step.
+        // makeContlist throws an ApiException if the property copy fails.
         CmsContlist cmsContlist = this.makeContlist(cmsContlistDomain, null);
         this.setContlistDefault(cmsContlist);
         return cmsContlist;
@@ -447,8 +445,7 @@ public class CmsContlistServiceImpl extends BaseServiceImpl implements CmsContli
     @Override
     public String saveContlist(CmsContlistDomain cmsContlistDomain) throws ApiException {
     	CmsContlist cmsContlist = this.createCmsContlist(cmsContlistDomain);
-        // A null entity is skipped without inserting, so a failed copy ends in a
-        // NullPointerException on the next line rather than an ApiException.
+        // A failed copy has already thrown an ApiException before this point.
         this.saveContlistModel(cmsContlist);
         return cmsContlist.getContlistCode();
     }
