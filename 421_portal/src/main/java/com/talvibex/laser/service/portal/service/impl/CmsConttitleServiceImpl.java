@@ -839,9 +839,10 @@ public class CmsConttitleServiceImpl extends BaseServiceImpl implements CmsContt
  	     }
         // copyAllPropertys also copies null domain fields over the loaded row, unlike
         // makeContlist, which uses the not-null copy.
+        Integer oldDataState = oldCmsConttitle.getDataState();
         CmsConttitle cmsConttitle =  makeConttitle(cmsConttitleDomain, oldCmsConttitle);
 		//修改过，审核状态变为修改未审核
-		if(2 == oldCmsConttitle.getDataState().intValue()) {
+		if(2 == oldDataState.intValue()) {
 			int status = 1;
 			cmsConttitle.setDataState(status);
 		}else {
@@ -1043,9 +1044,10 @@ public class CmsConttitleServiceImpl extends BaseServiceImpl implements CmsContt
  	     }
         // makeContlist copies only non-null fields, so fields absent from the request keep their
         // stored values.
+        Integer oldDataState = oldCmsContlist.getDataState();
         CmsContlist cmsContlist =  makeContlist(cmsContlistDomain, oldCmsContlist);
         //修改过，审核状态变为修改未审核
-        if(2 == oldCmsContlist.getDataState().intValue()) {
+        if(2 == oldDataState.intValue()) {
             int status = 1;
             cmsContlist.setDataState(status);
         }else {
@@ -1267,15 +1269,37 @@ public class CmsConttitleServiceImpl extends BaseServiceImpl implements CmsContt
             }
         }
         /** 更新缓存，格式：menu-code （tginfo菜单编码+-+tenant商家编码+channelCode渠道c） **/
-        List<CmsConttitleReDomain> relist = queryConttitleReDomainByCode(tenantCode, tginfoMenuCode);
+        List<CmsConttitleReDomain> relist = queryConttitleReDomainByChannel(tenantCode, channelCode, tginfoMenuCode);
         // Key order is tginfoMenuCode, tenantCode, channelCode joined by "-", e.g. "M01-T9-C2";
         // loadcache uses the same layout, so changing one without the other splits the cache. The
-        // value is the list from queryConttitleReDomainByCode, which filters by tenant and menu
-        // only, not by channel, and is serialized as JSON null when it returns null.
+        // value is the list of released titles of that tenant, menu and channel, and is
+        // serialized as JSON null when there are none.
         DisUtil.setMap("conttitle-menu-tenantCode", tginfoMenuCode + "-" + tenantCode + "-" + channelCode, JsonUtil.buildNormalBinder().toJson(relist));
 
         /**更新静态页面**/
         updateTitleListHtmlByChannel(tenantCode, channelCode, tginfoMenuCode);
+    }
+
+    private List<CmsConttitleReDomain> queryConttitleReDomainByChannel(String tenantCode, String channelCode, String tginfoMenuCode) {
+        Map<String, Object> map = new HashMap<String, Object>();
+        map.put("tenantCode", tenantCode);
+        map.put("channelCode", channelCode);
+        map.put("tginfoMenuCode", tginfoMenuCode);
+        map.put("dataState",2);
+        map.put("order",true);
+        map.put("orderStr","CONTTITLE_ORDER asc");
+        List<CmsConttitle> list = queryConttitleModelPage(map);
+        if(ListUtil.isEmpty(list)){
+            return null;
+        }
+        List<CmsConttitleReDomain> reList = new ArrayList<CmsConttitleReDomain>();
+        for(CmsConttitle cmsConttitle : list){
+            CmsConttitleReDomain cmsConttitleReDomain = makeTitle(cmsConttitle);
+            if(null != cmsConttitleReDomain){
+                reList.add(cmsConttitleReDomain);
+            }
+        }
+        return reList;
     }
 
     private void updateTitleListHtmlByChannel(String tenantCode, String channelCode, String tginfoMenuCode) {
@@ -1306,10 +1330,10 @@ public class CmsConttitleServiceImpl extends BaseServiceImpl implements CmsContt
     @Override
     public void saveConttitleByChannelInit(Map<String, Object> param) {
         logger.info(SYS_CODE + ".saveConttitleByChannelInit param：", param);
-        // String.valueOf turns a missing key into the text "null", which is not blank, so the
-        // blank checks below do not catch absent parameters.
-        String tenantCode = String.valueOf(param.get("tenantCode"));
-        String channelCode = String.valueOf(param.get("channelCode"));
+        // String.valueOf turns a missing key into the text "null"; a missing tenant or channel is
+        // kept null so the blank checks below catch it.
+        String tenantCode = null == param.get("tenantCode") ? null : String.valueOf(param.get("tenantCode"));
+        String channelCode = null == param.get("channelCode") ? null : String.valueOf(param.get("channelCode"));
         String channelName = String.valueOf(param.get("channelName"));
         String memberCode = String.valueOf(param.get("memberCode"));
         String memberName = String.valueOf(param.get("memberName"));
