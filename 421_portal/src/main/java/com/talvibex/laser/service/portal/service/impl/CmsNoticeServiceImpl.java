@@ -1247,10 +1247,10 @@ public class CmsNoticeServiceImpl extends BaseServiceImpl implements CmsNoticeSe
                         }
 
                     }
-                    // flag set by the OR branch can be overwritten by later keys, but a failing OR
-                    // group does not break the loop. So a later passing key cannot reset it only
-                    // if that key sets flag to false; a later passing key leaves flag as the OR
-                    // group left it.
+                    // A failing OR group ends the loop, so later keys cannot overwrite its result.
+                    if(!flag){
+                        break;
+                    }
                     continue;
                 }
             }
@@ -1267,8 +1267,8 @@ public class CmsNoticeServiceImpl extends BaseServiceImpl implements CmsNoticeSe
     /**
      * Evaluates one condition for a cached config key against the object's value. For "=" and "!="
      * the value is appended to the key, so a hit is simply whether a cached entry exists for that
-     * key, type and value. For the numeric terms the cached config JSON is read and passed to
-     * Integer.valueOf, so the stored value must parse as an integer or a NumberFormatException
+     * key, type and value. For the numeric terms the config value is read from the cached JSON and
+     * passed to Integer.valueOf, so it must parse as an integer or a NumberFormatException
      * escapes.
      */
     protected boolean cond(String keys,String valuemap,String term,Object objValue,Object mainObj){
@@ -1288,6 +1288,9 @@ public class CmsNoticeServiceImpl extends BaseServiceImpl implements CmsNoticeSe
             keys += "-" + objValue;
         }
         value = DisUtil.getRemotMap(valuemap, keys);
+        if(!term.equals("=") && !term.equals("!=")){
+            value = this.getConfValue(value);
+        }
 
         // A blank cached value or a null object value counts as 0 in all four numeric branches. So
         // a missing entry compared with a missing value gives 0 against 0.
@@ -1349,6 +1352,17 @@ public class CmsNoticeServiceImpl extends BaseServiceImpl implements CmsNoticeSe
             }
         }
         return flag;
+    }
+
+    private String getConfValue(String json){
+        if(StringUtils.isBlank(json)){
+            return json;
+        }
+        List<CmsNoticeConfig> list = JsonUtil.buildNormalBinder().getJsonToList("[" + json + "]", CmsNoticeConfig.class);
+        if(ListUtil.isEmpty(list) || null == list.get(0) || null == list.get(0).getNoticeConfigValue()){
+            return null;
+        }
+        return list.get(0).getNoticeConfigValue().toString();
     }
 
     /**
