@@ -65,9 +65,9 @@ class PortalTest extends BeanCall {
 		assertNotNull(error(body), body);
 	}
 
-	/** cms.tginfoConfig with goods (cms.tginfoGoods read on save): with memo shown for goods meeting the
-	 * rules (goodsMemoshow 1), a config whose goods rule the line does not meet marks nothing, one
-	 * without goods rules marks the line */
+	/** cms.tginfoConfig with goods (cms.tginfoGoods read on save): with memo shown for goods failing the
+	 * rules (goodsMemoshow 1), a config whose goods rule the line does not meet marks the line, one
+	 * without goods rules marks nothing */
 	@Test
 	@SuppressWarnings("unchecked")
 	void contentConfigGoodsRulesDecideTheMemo() throws Exception {
@@ -80,7 +80,7 @@ class PortalTest extends BeanCall {
 			String body = call("cms.tginfoConfig.checkContractGoodsMemo", "tenantCode", tenant, "tginfoCode", tenant + c,
 					"shoppingpackageList", lines);
 			Object flag = ((List<Map<String, Object>>) list(body).get(0).get("shoppingGoodsList")).get(0).get("memoFlag");
-			assertEquals("D".equals(c) ? Boolean.TRUE : null, flag, body);
+			assertEquals("C".equals(c) ? Boolean.TRUE : null, flag, body);
 		}
 	}
 

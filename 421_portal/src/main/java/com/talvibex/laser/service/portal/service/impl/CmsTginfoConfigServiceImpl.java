@@ -405,9 +405,11 @@ public class CmsTginfoConfigServiceImpl extends BaseServiceImpl implements CmsTg
         }
         // The domain's properties are copied onto the loaded row, so the result is a merge of the
         // stored row and the request.
+        String oldConfigKey = oldCmsTginfoConfig.getTginfoCode()+"-"+oldCmsTginfoConfig.getTenantCode();
         CmsTginfoConfig cmsTginfoConfig = makeTginfoConfig(cmsTginfoConfigDomain, oldCmsTginfoConfig);
         setTginfoConfigUpdataDefault(cmsTginfoConfig);
         updateTginfoConfigModel(cmsTginfoConfig);
+        DisUtil.delMap(cacheTginfoConfig, oldConfigKey);
         // Only rows with dataState 0 stay in the cache. Any other state removes them, so a
         // deactivating update also clears the goods rules.
         if (0 == cmsTginfoConfig.getDataState()) {
@@ -483,8 +485,8 @@ public class CmsTginfoConfigServiceImpl extends BaseServiceImpl implements CmsTg
     public void queryTginfoConfigCache() throws ApiException{
         HashMap<String, Object> param=new HashMap<>();
         param.put("dataState", 0);
-        DisUtil.delVer(cacheTginfoConfig);
         Map<String, String> tginfoConfigs = DisUtil.getRemotMapAll(cacheTginfoConfig);
+        DisUtil.delVer(cacheTginfoConfig);
         if (MapUtil.isNotEmpty(tginfoConfigs)) {
             for (Map.Entry<String, String> stringStringEntry : tginfoConfigs.entrySet()) {
                 String value = stringStringEntry.getValue();
@@ -618,7 +620,7 @@ public class CmsTginfoConfigServiceImpl extends BaseServiceImpl implements CmsTg
         if (1 == tginfoConfigReDomain.getGoodsMemoshow()) {
             // checkGoodsMap returns true when a rule is not met, so a line that meets every rule
             // gets no memo.
-            if (checkGoodsMap(ocShoppingGoodsDomain,tginfoGoodsMap)) {
+            if (!checkGoodsMap(ocShoppingGoodsDomain,tginfoGoodsMap)) {
                 return false;
             }
         }
