@@ -586,9 +586,7 @@ public class CmsTginfoMenuServiceImpl extends BaseServiceImpl implements CmsTgin
 			     */
 			    public void updateTginfoMenuState(Integer tginfoMenuId, Integer dataState, Integer oldDataState) throws ApiException {
 			    	updateStateTginfoMenuModel(tginfoMenuId, dataState,oldDataState);
-			    	// An Integer compared with an int unboxes, so a null dataState would throw
-			    	// here; the model update returns early on null before this line is reached.
-			    	if(2==dataState){
+			    	if(null!=dataState&&2==dataState){
 			    		CmsTginfoMenu cmsTginfoMenu=getTginfoMenu(tginfoMenuId);
 				    	saveRmenu(cmsTginfoMenu);
 			    	}
@@ -597,7 +595,7 @@ public class CmsTginfoMenuServiceImpl extends BaseServiceImpl implements CmsTgin
 			    	 updateStateTginfoMenuModelByCode(tenantCode,tginfoMenuCode,dataState,oldDataState);
 			    	 // Same release step as updateTginfoMenuState, looked up by tenant and code
 			    	 // instead of id.
-			    	 if(2==dataState){
+			    	 if(null!=dataState&&2==dataState){
 			    		 CmsTginfoMenu cmsTginfoMenu=getTginfoMenuByCode(tenantCode, tginfoMenuCode);
 				    	saveRmenu(cmsTginfoMenu);
 			    	}
