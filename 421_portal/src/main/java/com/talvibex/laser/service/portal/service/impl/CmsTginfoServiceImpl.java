@@ -459,7 +459,7 @@ public class CmsTginfoServiceImpl extends BaseServiceImpl implements CmsTginfoSe
 	}
 	/**
 	 * The shared pool has two threads, so menu cloning runs after the calling transaction has
-	 * returned, and at most two clones run at once. Errors inside the task are not reported to the
+	 * returned, and clones run one at a time. Errors inside the task are not reported to the
 	 * caller.
 	 */
 	private final static ExecutorService pool = Executors.newFixedThreadPool(2);
@@ -472,7 +472,9 @@ public class CmsTginfoServiceImpl extends BaseServiceImpl implements CmsTginfoSe
 		pool.execute(new Runnable() {
 			@Override
 			public void run() {
-				savemenunew(tginfoCode,proappCode,tenantCode);
+				synchronized (pool) {
+					savemenunew(tginfoCode,proappCode,tenantCode);
+				}
 			}
 		});
 	}
@@ -934,6 +936,7 @@ public class CmsTginfoServiceImpl extends BaseServiceImpl implements CmsTginfoSe
 		if(StringUtils.isBlank(proappCode)){
 			proappCode = oldCmsTginfo.getProappCode();
 		}
+		delCache(oldCmsTginfo);
         CmsTginfo cmsTginfo = this.makeTginfo(cmsTginfoDomain, oldCmsTginfo);
         this.setTginfoUpdataDefault(cmsTginfo);
         this.updateTginfoModel(cmsTginfo);
@@ -1019,10 +1022,23 @@ public class CmsTginfoServiceImpl extends BaseServiceImpl implements CmsTginfoSe
 		DisUtil.delMap("cms_tginfo_cache",new String[] {tginfo.getTginfoCode()+"-"+tginfo.getTenantCode()});
 		DisUtil.delMap("cms_tginfo_cache_all",new String[] {tginfo.getProappCode()+"-"+tginfo.getMemberCode()+"-"+tginfo.getTenantCode()});
 		if(StringUtils.isNotBlank(tginfo.getTginfoCompanyurl()))
-			DisUtil.delMap("CmsTginfo-domain",new String[] {tginfo.getTginfoCompanyurl()+"-*-"+tginfo.getOauthEnvCode()});
+			DisUtil.delMap("CmsTginfo-domain",new String[] {resolveDomainUrl(tginfo.getTginfoCompanyurl(),tginfo.getTenantCode())+"-*-"+tginfo.getOauthEnvCode()});
 		if(StringUtils.isNotBlank(tginfo.getTginfoExchangeurl()))
-			DisUtil.delMap("CmsTginfo-domain",new String[] {tginfo.getTginfoExchangeurl()+"-*-"+tginfo.getOauthEnvCode()});
+			DisUtil.delMap("CmsTginfo-domain",new String[] {resolveDomainUrl(tginfo.getTginfoExchangeurl(),tginfo.getTenantCode())+"-*-"+tginfo.getOauthEnvCode()});
 		DisUtil.delMap("CmsTginfo-mem",new String[] {tginfo.getTginfoCode()+"-"+tginfo.getTenantCode()});
+	}
+
+	private String resolveDomainUrl(String url, String tenantCode) {
+		for(String key : new String[] {"domain","domain0","domain1"}){
+			if(url.indexOf("{" + key + "}") >= 0){
+				String domain = DisUtil.getRemotMap("tmtenant-code_dmain",tenantCode+"-"+key);
+				if(null == domain){
+					domain = "";
+				}
+				url = url.replace("{" + key + "}", domain);
+			}
+		}
+		return url;
 	}
 
 	private void updateCache(CmsTginfo tginfo) {
@@ -1056,8 +1072,8 @@ public class CmsTginfoServiceImpl extends BaseServiceImpl implements CmsTginfoSe
 				tginfo.setTginfoCompanyurl(tginfo.getTginfoCompanyurl().replace("{domain1}", domain));
 			}
 			// The URL is cached only after placeholders are substituted, so the "CmsTginfo-domain"
-			// key is the resolved host plus "-*-" plus the env code. delCache builds its key from
-			// the row as stored, which may still hold the placeholders.
+			// key is the resolved host plus "-*-" plus the env code. delCache resolves the
+			// placeholders the same way before building its key.
 			DisUtil.setMap("CmsTginfo-domain",tginfo.getTginfoCompanyurl()+"-*-"+tginfo.getOauthEnvCode(),tginfo.getProappCode()+","+tginfo.getTenantCode()+","+tginfo.getTginfoCode());
 			updateDomainCache(tginfo.getTginfoCompanyurl());
 			updateDomainCache1(tginfo.getTginfoCompanyurl());
