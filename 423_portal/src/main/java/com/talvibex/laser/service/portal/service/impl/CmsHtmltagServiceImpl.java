@@ -213,12 +213,11 @@ public class CmsHtmltagServiceImpl							extends BaseServiceImpl
         }
         try {
             // The domain's properties are copied onto the target, which is the existing row on
-            // update. On a copy failure, null is returned and later steps become no-ops instead of
-            // errors.
+            // update. On a copy failure, an ApiException is thrown so the caller sees the error.
             BeanUtils.copyAllPropertys(cmsHtmltag, cmsHtmltagDomain);
         } catch (Exception e) {
             this.logger.error("cms.CmsHtmltagServiceImpl.makeHtmltag", e);
-            return null;
+            throw new ApiException("cms.CmsHtmltagServiceImpl.makeHtmltag.ex", e);
         }
         return cmsHtmltag;
     }
