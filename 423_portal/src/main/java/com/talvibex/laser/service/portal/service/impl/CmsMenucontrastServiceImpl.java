@@ -233,7 +233,7 @@ public class CmsMenucontrastServiceImpl extends  BaseServiceImpl  implements Cms
 
     /**
      * Copies the domain onto the given model, or onto a new one when none is given. If the copy
-     * fails, null is returned, and the save or update helpers then skip the write without raising.
+     * fails, an ApiException is raised so that no write is skipped silently.
      */
     private CmsMenucontrast makeMenucontrast(CmsMenucontrastDomain cmsMenucontrastDomain, CmsMenucontrast cmsMenucontrast) {
         if (null == cmsMenucontrastDomain) {
@@ -246,7 +246,7 @@ public class CmsMenucontrastServiceImpl extends  BaseServiceImpl  implements Cms
             BeanUtils.copyAllPropertys(cmsMenucontrast, cmsMenucontrastDomain);
         } catch (Exception e) {
             this.logger.error(SYS_CODE+".makeMenucontrast", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makeMenucontrast.ex", e);
         }
         return cmsMenucontrast;
     }
@@ -290,7 +290,7 @@ public class CmsMenucontrastServiceImpl extends  BaseServiceImpl  implements Cms
         // idempotent.
         QueryResult<CmsMenucontrast> result = this.queryMenucontrastPage(map);
         //已经存在
-        if (!(result == null || result.getRows().isEmpty() || result.getRows() == null )) {
+        if (!(result == null || result.getRows() == null || result.getRows().isEmpty())) {
         	return;
         }
        
