@@ -255,8 +255,8 @@ public class CmsModelServiceImpl extends BaseServiceImpl implements CmsModelServ
 			return this.cmsModelMapper.query(parammap);
 		} catch (Exception e) {
 			this.logger.error(SYS_CODE+".queryModelModel", e);
+			throw new ApiException(SYS_CODE+".queryModelModel.ex",e);
 		}
-		return null;
 	}
 
 	private int countModel(Map<String, Object> map) {
@@ -315,8 +315,8 @@ public class CmsModelServiceImpl extends BaseServiceImpl implements CmsModelServ
 
 	@Override
 	public QueryResult<CmsModel> queryModelPage(Map<String, Object> map) {
-		// The list and the count run as separate queries with the same map. If the query fails,
-		// the list is null while the count may still be set.
+		// The list and the count run as separate queries with the same map. If the list query
+		// fails, an ApiException is thrown.
 		List<CmsModel> cmsModelList = this.queryModelModelPage(map);
 		QueryResult<CmsModel> queryResult = new QueryResult<CmsModel>();
 		PageTools pageTools=new PageTools();
@@ -411,8 +411,8 @@ public class CmsModelServiceImpl extends BaseServiceImpl implements CmsModelServ
 	
 	/**
 	 * Sends the HTML to the remote "fm.file.saveFile" service as JSON. A blank tenant is replaced
-	 * by a fixed code. Every failure, including a filename with no dot, is only printed, so the
-	 * caller is never told the save failed.
+	 * by a fixed code. Every failure, including a filename with no dot, is thrown to the caller
+	 * as an ApiException.
 	 */
 	private void saveFile(String html , String filename , String rootPath ,String tenantCode , String fileSort){
 		try {
@@ -449,7 +449,8 @@ public class CmsModelServiceImpl extends BaseServiceImpl implements CmsModelServ
 			paramsMap.put("fileBeanList", JsonUtil.buildNormalBinder().toJson(fileBeanList));
 			this.internalInvoke("fm.file.saveFile", paramsMap);
 		} catch (Exception e) {
-			e.printStackTrace();
+			this.logger.error(SYS_CODE+".saveFile", e);
+			throw new ApiException(SYS_CODE+".saveFile.ex",e);
 		}
 	}
 }
