@@ -250,9 +250,12 @@ public class CmsPlayPlanServiceImpl extends BaseServiceImpl implements CmsPlayPl
         if (StringUtils.isNotBlank(info)) {
             throw new ApiException(SYS_CODE + ".savePlayPlan.checkPlayPlan", info);
         }
-        // makePlayPlan returns null when the property copy fails; setPlayPlanDefault and
-        // savePlayPlanModel then skip it and the return below throws a NullPointerException.
+        // makePlayPlan returns null when the property copy fails; the save then stops with
+        // ".savePlayPlan.null".
         CmsPlayPlan cmsPlayPlan = makePlayPlan(cmsPlayPlanDomain, null);
+        if (null == cmsPlayPlan) {
+            throw new ApiException(SYS_CODE + ".savePlayPlan.null", "数据为空");
+        }
         setPlayPlanDefault(cmsPlayPlan);
         savePlayPlanModel(cmsPlayPlan);
         // Returns the code set by setPlayPlanDefault, so a caller receives a generated UUID when
@@ -277,9 +280,12 @@ public class CmsPlayPlanServiceImpl extends BaseServiceImpl implements CmsPlayPl
         if (null == oldCmsPlayPlan) {
             throw new ApiException(SYS_CODE + ".updatePlayPlan.null", "数据为空");
         }
-        // Copies the domain onto the loaded row; a copy failure logs and returns null, which
-        // updatePlayPlanModel then skips without raising an error.
+        // Copies the domain onto the loaded row; a copy failure logs and returns null, and the
+        // update then stops with ".updatePlayPlan.make".
         CmsPlayPlan cmsPlayPlan = makePlayPlan(cmsPlayPlanDomain, oldCmsPlayPlan);
+        if (null == cmsPlayPlan) {
+            throw new ApiException(SYS_CODE + ".updatePlayPlan.make", "数据为空");
+        }
         setPlayPlanUpdataDefault(cmsPlayPlan);
         updatePlayPlanModel(cmsPlayPlan);
     }
