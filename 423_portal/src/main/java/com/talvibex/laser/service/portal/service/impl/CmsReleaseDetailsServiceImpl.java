@@ -457,7 +457,9 @@ public class CmsReleaseDetailsServiceImpl extends BaseServiceImpl implements Cms
     	for(CmsReleaseDetails temp : list){
     		// If a terminal appears with several tenants, only the last tenant is kept in this
     		// map.
-    		elevator.put(temp.getOtherBillon(), temp.getTenantCode());
+    		if(temp.getOtherBillon() != null){
+    			elevator.put(temp.getOtherBillon(), temp.getTenantCode());
+    		}
     		advertiseCodes.add(temp.getAdvertiseCode());
     	}
     	Map<String,Object> elevatorMap = new HashMap<String,Object>();
@@ -465,8 +467,8 @@ public class CmsReleaseDetailsServiceImpl extends BaseServiceImpl implements Cms
     	for(Map.Entry<String, String> entry : elevator.entrySet()){
     		Map<String, String> tempMap = new HashMap<String, String>();
     		for(CmsReleaseDetails cmsReleaseDetails : list){
-    			// A row with a null otherBillon becomes a null key, and calling equals on it
-    			// throws NullPointerException.
+    			// Rows with a null otherBillon are not put into elevator, so every key here is
+    			// non-null.
     			if(entry.getKey().equals(cmsReleaseDetails.getOtherBillon())){
     				tempMap.put(cmsReleaseDetails.getAdvertiseCode(), cmsReleaseDetails.getTenantCode());
     			}
@@ -683,9 +685,8 @@ public class CmsReleaseDetailsServiceImpl extends BaseServiceImpl implements Cms
 				detailsMap.putAll(addMap);
 			}
 		}
-		// If every release was filtered out, detailsMap is empty and the unfiltered query result
-		// is returned instead.
-		if(MapUtil.isNotEmpty(detailsMap)){
+		// If time filtering is on and every release was filtered out, an empty list is returned.
+		if(MapUtil.isNotEmpty(detailsMap) || flag == 1){
 			List<CmsReleaseDetails> list = new ArrayList<CmsReleaseDetails>();
 			for(Map.Entry<String, CmsReleaseDetails> entry : detailsMap.entrySet()){
 				list.add(entry.getValue());
