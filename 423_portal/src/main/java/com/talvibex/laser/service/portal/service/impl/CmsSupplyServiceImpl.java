@@ -96,11 +96,11 @@ public class CmsSupplyServiceImpl extends BaseServiceImpl implements CmsSupplySe
 
 	@Override
 	public QueryResult<CmsSupply> querySupplyListPage(Map<String, Object> map) {
-		// If the query fails, the list is null rather than empty, and the failure is only logged.
+		// If the query fails, the failure is logged and an ApiException is thrown.
 		List<CmsSupply> cmsSupplyList = querySupplyModelPage(map);
         QueryResult<CmsSupply> queryResult = new QueryResult<>();
         PageTools pageTools =  new PageTools();
-        // A failed count is reported as 0, even when the list has rows.
+        // A failed count is logged and an ApiException is thrown.
         pageTools.setRecordCount(countSupply(map));
         queryResult.setPageTools(pageTools);
         queryResult.setList(cmsSupplyList);
@@ -112,7 +112,7 @@ public class CmsSupplyServiceImpl extends BaseServiceImpl implements CmsSupplySe
 			return cmsSupplyMapper.query(parammap);
 		} catch (Exception e) {
 			logger.error(SYS_CODE + ".querySupplyModelPage", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".querySupplyModelPage.ex", e);
 		}
     }
     
@@ -123,6 +123,7 @@ public class CmsSupplyServiceImpl extends BaseServiceImpl implements CmsSupplySe
             i = cmsSupplyMapper.count(map);
         }catch (Exception e){
         	logger.error(SYS_CODE + ".countSupply", e);
+        	throw new ApiException(SYS_CODE + ".countSupply.ex", e);
         }
         return i;
     }
