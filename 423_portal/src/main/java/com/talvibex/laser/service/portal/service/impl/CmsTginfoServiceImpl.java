@@ -447,7 +447,9 @@ public class CmsTginfoServiceImpl extends BaseServiceImpl implements CmsTginfoSe
         pool.execute(new Runnable() {
             @Override
             public void run() {
-                savemenunew(tginfoCode,proappCode,tenantCode);
+                synchronized (pool) {
+                    savemenunew(tginfoCode,proappCode,tenantCode);
+                }
             }
         });
     }
@@ -802,6 +804,7 @@ public class CmsTginfoServiceImpl extends BaseServiceImpl implements CmsTginfoSe
             proappCode = oldCmsTginfo.getProappCode();
         }
 
+        delCache(oldCmsTginfo);
         CmsTginfo cmsTginfo = this.makeTginfo(cmsTginfoDomain, oldCmsTginfo);
         this.setTginfoUpdataDefault(cmsTginfo);
         this.updateTginfoModel(cmsTginfo);
@@ -854,8 +857,8 @@ public class CmsTginfoServiceImpl extends BaseServiceImpl implements CmsTginfoSe
 
     /**
      * Keys must mirror updateCache: code-tenant, member-tenant, url-*-env for both URLs, and
-     * code-tenant again for the member map. URLs are the stored values, so keys that were written
-     * with {domain} placeholders resolved may not match.
+     * code-tenant again for the member map. {domain} placeholders in the stored URLs are resolved
+     * the same way as in updateCache before the keys are built.
      */
     private void delCache(CmsTginfo tginfo){
         if(null== tginfo){
@@ -864,12 +867,23 @@ public class CmsTginfoServiceImpl extends BaseServiceImpl implements CmsTginfoSe
         DisUtil.delMap("cms_tginfo_cache", new String[]{tginfo.getTginfoCode() + "-" + tginfo.getTenantCode()});
         DisUtil.delMap("cms_tginfo_cache_all", new String[]{tginfo.getMemberCode() + "-" + tginfo.getTenantCode()});
         if (StringUtils.isNotBlank(tginfo.getTginfoCompanyurl())) {
-            DisUtil.delMap("CmsTginfo-domain", new String[]{tginfo.getTginfoCompanyurl() + "-" + "*" + "-" + tginfo.getOauthEnvCode()});
+            DisUtil.delMap("CmsTginfo-domain", new String[]{resolveDomainUrl(tginfo.getTginfoCompanyurl(), tginfo.getTenantCode()) + "-" + "*" + "-" + tginfo.getOauthEnvCode()});
         }
         if (StringUtils.isNotBlank(tginfo.getTginfoExchangeurl())) {
-            DisUtil.delMap("CmsTginfo-domain", new String[]{tginfo.getTginfoExchangeurl() + "-" + "*" + "-" + tginfo.getOauthEnvCode()});
+            DisUtil.delMap("CmsTginfo-domain", new String[]{resolveDomainUrl(tginfo.getTginfoExchangeurl(), tginfo.getTenantCode()) + "-" + "*" + "-" + tginfo.getOauthEnvCode()});
         }
         DisUtil.delMap("CmsTginfo-mem", new String[]{tginfo.getTginfoCode() + "-" + tginfo.getTenantCode()});
+    }
+
+    private String resolveDomainUrl(String url, String tenantCode) {
+        String[] keys = new String[]{"domain", "domain0", "domain1"};
+        for (String key : keys) {
+            if (url.indexOf("{" + key + "}") >= 0) {
+                String domain = DisUtil.getRemotMap("tmtenant-code_dmain", tenantCode + "-" + key);
+                url = url.replace("{" + key + "}", null == domain ? "" : domain);
+            }
+        }
+        return url;
     }
 
     /**
