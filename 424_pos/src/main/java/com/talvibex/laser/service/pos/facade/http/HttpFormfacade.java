@@ -93,10 +93,10 @@ public class HttpFormfacade extends SupperFacade {
 	    	logger.info(SYS_CODE+".apiHeader", JsonUtil.buildNormalBinder().toJson(logHeader));
 	    	logger.info(SYS_CODE+".reqJson", JsonUtil.buildNormalBinder().toJson(sendhttpParam));
 			// When the request already serialized its body under "reqJson", that string is sent
-			// as-is; otherwise the whole map's toString form is sent, which is not JSON.
+			// as-is; otherwise the whole map is serialized to JSON and sent.
 			if(EmptyUtil.isEmpty(sendhttpParam.get("reqJson"))) {
 		        /**httpPost请求*/
-		    	Map<String,Object> objectMap =  RequestUtils.postForEntity(requestUrl, accessToken, sendhttpParam+"",apiHeader);
+		    	Map<String,Object> objectMap =  RequestUtils.postForEntity(requestUrl, accessToken, JsonUtil.buildNormalBinder().toJson(sendhttpParam),apiHeader);
 				json = JsonUtil.buildNormalBinder().toJson(objectMap);
 			}else {
         		Map<String,Object> objectMap =  RequestUtils.postForEntity(requestUrl, accessToken, sendhttpParam.get("reqJson")+"",apiHeader);
