@@ -1269,8 +1269,9 @@ public class JbsPosSaveItemRequest extends SupperRequest<JbsPosGoodsResponse> {
                 // This branch overwrites the barcode set above with the SKU number, and saleType
                 // becomes 1 instead of the default 0.
                 paramMap.put("barcode", rsSkuDomain.getSkuNo());
-                paramMap.put("customFields3", rsSkuDomain.getSkuName().split("-")[1]);
-                paramMap.put("customFields2", rsSkuDomain.getSkuName().split("-")[0]);
+                String[] skuNameArr = rsSkuDomain.getSkuName() == null ? new String[0] : rsSkuDomain.getSkuName().split("-");
+                paramMap.put("customFields3", skuNameArr.length > 1 ? skuNameArr[1] : null);
+                paramMap.put("customFields2", skuNameArr.length > 0 ? skuNameArr[0] : null);
                 paramMap.put("saleType", 1);
                 paramMap.put("unitWeight", null);
             } else {
@@ -1318,10 +1319,9 @@ public class JbsPosSaveItemRequest extends SupperRequest<JbsPosGoodsResponse> {
                 arrStr = getGoodsProperty3();
             }
 
-            // arr stays null when both sources are blank, and then reading arr[0] below throws
-            // NullPointerException. A string with no colon throws ArrayIndexOutOfBoundsException
-            // at arr[1].
-            String[] arr = null;
+            // arr stays empty when both sources are blank, and then both unit counts below are
+            // sent as null. A string with no colon sends the second unit count as null.
+            String[] arr = new String[0];
             if (StringUtils.isNotBlank(arrStr)) {
                 arr = arrStr.split(":");
             }
@@ -1329,7 +1329,7 @@ public class JbsPosSaveItemRequest extends SupperRequest<JbsPosGoodsResponse> {
             // as "1", so "0:5" yields unitNum "1" here.
             defaultUnitMap.put("unit", "CAR");
             defaultUnitMap.put("unitType", 1);
-            defaultUnitMap.put("unitNum", "0".equals(arr[0]) ? "1" : arr[0]);
+            defaultUnitMap.put("unitNum", arr.length < 1 ? null : "0".equals(arr[0]) ? "1" : arr[0]);
             defaultUnitList.add(defaultUnitMap);
 
             // A fresh map is needed here. Reusing the previous one would overwrite the "CAR" entry
@@ -1341,7 +1341,7 @@ public class JbsPosSaveItemRequest extends SupperRequest<JbsPosGoodsResponse> {
             // above.
             defaultUnitMap.put("unit", "10".equals(getGoodsProperty2()) ? getPartsnameNumunit() : getPartsnameWeightunit());
             defaultUnitMap.put("unitType", 0);
-            defaultUnitMap.put("unitNum", "0".equals(arr[1]) ? "1" : arr[1]);
+            defaultUnitMap.put("unitNum", arr.length < 2 ? null : "0".equals(arr[1]) ? "1" : arr[1]);
             defaultUnitMap.put("salePrice", getPricesetNprice());
             defaultUnitList.add(defaultUnitMap);
 
