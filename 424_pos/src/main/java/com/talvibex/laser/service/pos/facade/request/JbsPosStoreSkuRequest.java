@@ -1398,8 +1398,9 @@ public class JbsPosStoreSkuRequest extends SupperRequest<JbsPosGoodsResponse>{
                 // Replaces the barcode put above, so in this branch the SKU's own barcode is not
                 // sent.
                 paramMap.put("barcode", rsSkuDomain.getSkuNo());
-                paramMap.put("customFields3", rsSkuDomain.getSkuName().split("-")[1]);
-                paramMap.put("customFields2", rsSkuDomain.getSkuName().split("-")[0]);
+                String[] skuNameParts = rsSkuDomain.getSkuName() == null ? new String[0] : rsSkuDomain.getSkuName().split("-");
+                paramMap.put("customFields3", skuNameParts.length > 1 ? skuNameParts[1] : null);
+                paramMap.put("customFields2", skuNameParts.length > 0 ? skuNameParts[0] : null);
                 paramMap.put("saleType", 1);
                 // Put explicitly as null so the key stays in the map in this branch too.
                 paramMap.put("unitWeight", null);
@@ -1417,7 +1418,7 @@ public class JbsPosStoreSkuRequest extends SupperRequest<JbsPosGoodsResponse>{
             paramMap.put("discount", null);
             // A goods business state of 1 (listed, per the field's column name) maps to skuStatus
             // 0. Every other state maps to 2.
-            if (this.getDataOpbillstate() == 1) {
+            if (Integer.valueOf(1).equals(this.getDataOpbillstate())) {
                 paramMap.put("skuStatus",0);
             } else {
                 paramMap.put("skuStatus",2);
