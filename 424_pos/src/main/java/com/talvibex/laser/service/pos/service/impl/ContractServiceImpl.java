@@ -855,6 +855,7 @@ public class ContractServiceImpl extends BaseServiceImpl implements ContractServ
             }
         } catch (Exception e) {
             logger.error(SYS_CODE+".sendOrderUplink.e","save Data Exception",e);
+            return JbsUtils.getErrorMap("save Data Exception", sgOccontractDomain.getSendgoodsCode());
         }
         return JbsUtils.getSuccessMap("");
     }
@@ -957,7 +958,7 @@ public class ContractServiceImpl extends BaseServiceImpl implements ContractServ
                     }
                     // The stored line is copied, not the incoming one, so the quantities received
                     // from POS are not carried over.
-                    makeOcRefundGoods(ocRefundGoodsList, dbRefundGoods,ocRefundGoodsDomain);
+                    makeOcRefundGoods(ocRefundGoodsList, dbRefundGoods);
                 }
                 if(ListUtil.isEmpty(ocRefundGoodsList)){
                     logger.error(SYS_CODE+".sendRefundReceipt.ocRefundGoodsList", data);
@@ -1678,6 +1679,8 @@ public class ContractServiceImpl extends BaseServiceImpl implements ContractServ
             WhOpstoreGoodsDomain whOpstoreGoodsDomain = new WhOpstoreGoodsDomain();
             // This call also adds the goods record to whOpstoreGoodsDomainList.
             assWhOpstoreGoodsDomain(map.get(key).get(0), whOpstoreGoodsDomainList, whOpstoreGoodsDomain);
+            whOpstoreGoodsDomain.setGoodsNum(BigDecimal.ZERO);
+            whOpstoreGoodsDomain.setGoodsWeight(BigDecimal.ZERO);
             List<WhOpstoreSkuDomain> whOpstoreSkuDomainList =new ArrayList<>();
             map.get(key).forEach(cg->{
                 assWhOpstoreSkuDomain(jsonObject, cg, whOpstoreSkuDomainList, whOpstoreDomain, whOpstoreGoodsDomain);
