@@ -35,10 +35,10 @@ public class HttpFormfacade extends SupperFacade {
 			// the URL with the token is kept apart so the token never reaches the logs
 			String tokenUrl=requestUrl.replace("ACCESS_TOKEN",accessToken);
 
-			// When there is no "reqJson" entry, the whole parameter map's string form is posted
+			// When there is no "reqJson" entry, the whole parameter map is posted as JSON
 			// instead of a prepared JSON body.
 			if(EmptyUtil.isEmpty(sendhttpParam.get("reqJson"))){
-				Map<String, Object> maps = RequestUtils.postForEntity(tokenUrl, String.valueOf(sendhttpParam), null);
+				Map<String, Object> maps = RequestUtils.postForEntity(tokenUrl, JsonUtil.buildNormalBinder().toJson(sendhttpParam), null);
 				json=JsonUtil.buildNormalBinder().toJson(maps);
 			}else{
 				Map<String, Object> maps = RequestUtils.postForEntity(tokenUrl, String.valueOf(sendhttpParam.get("reqJson")), null);
