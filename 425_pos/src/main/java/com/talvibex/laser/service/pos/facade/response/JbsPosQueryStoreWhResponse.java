@@ -28,7 +28,9 @@ public class JbsPosQueryStoreWhResponse extends SupperResponse {
         this.setReturnData(jsonToMap.get("returnData") + "");
         this.setReturnData2(jsonToMap.get("returnData2") + "");
 
-        // returnCount is required here. When it is absent, Integer.valueOf("null") throws.
-        this.setReturnCount(Integer.valueOf(jsonToMap.get("returnCount") + ""));
+        // returnCount is only set when the reply carries it.
+        if (jsonToMap.get("returnCount") != null) {
+            this.setReturnCount(Integer.valueOf(jsonToMap.get("returnCount") + ""));
+        }
     }
 }
