@@ -65,9 +65,9 @@ public class ContractServiceImpl extends BaseServiceImpl implements ContractServ
             JbsPosOrderResponse execute = null;
 
             JbsPosSaveOrderRequest jbsPosSaveOrderRequest = new JbsPosSaveOrderRequest();
+            BeanUtils.copyAllPropertys(jbsPosSaveOrderRequest, ocContractDomain);
            //查询用户
             jbsPosSaveOrderRequest.setMemberBcode(getStoreCode(ocContractDomain.getMemberBcode()));
-            BeanUtils.copyAllPropertys(jbsPosSaveOrderRequest, ocContractDomain);
 
             execute = httpFormfacade.execute(jbsPosSaveOrderRequest);
             if (!execute.getSuccess()) {
@@ -338,8 +338,9 @@ public class ContractServiceImpl extends BaseServiceImpl implements ContractServ
             SupQueryResult<RsResourceGoodsReDomain> rsResourceGoodsList = (SupQueryResult<RsResourceGoodsReDomain>) getInternalRouter().inInvoke(queryResourceGoodsPageByMapApiCode, paramsMap);
               if( null != rsResourceGoodsList.getList() && rsResourceGoodsList.getList().size() > 0){
                   goodsEoCodeList.add(rsResourceGoodsList.getList().get(0).getGoodsEocode());
+                } else {
+                  noGoodsEoCodeList.add(map.get("goodsEocode") == null ? null : map.get("goodsEocode").toString());
                 }
-              noGoodsEoCodeList.add(map.get("goodsEocode") == null ? null : map.get("goodsEocode").toString());
         }
         if (noGoodsEoCodeList.size() == 0 || noGoodsEoCodeList == null) {
             return new HtmlJsonReBean("success");
@@ -369,6 +370,7 @@ public class ContractServiceImpl extends BaseServiceImpl implements ContractServ
         List<RsSkuDomain> rsSkuDomainList = rsResourceGoodsDomain.getRsSkuDomainList();
 
         for (RsSkuDomain rsSkuDomain : rsSkuDomainList) {
+            paramMap = new HashMap<String, Object>();
             paramMap.put("dataKey", null);
             paramMap.put("storeCode", rsSkuDomain.getMemberCode());
             paramMap.put("skuCode", rsSkuDomain.getSkuEocode());
@@ -463,7 +465,7 @@ public class ContractServiceImpl extends BaseServiceImpl implements ContractServ
         defaultUnitMap.put("deliverPrice", null);
         defaultUnitMap.put("score", null);
         defaultUnitList.add(defaultUnitMap);
-        if(com.talvibex.laser.service.tool.util.StringUtils.isNotBlank(paramMap.get("unit").toString())){
+        if(paramMap.get("unit") != null && com.talvibex.laser.service.tool.util.StringUtils.isNotBlank(paramMap.get("unit").toString())){
             // 设置默认单位
             paramMap.put("defaultUnitList", null);
         }
@@ -472,10 +474,12 @@ public class ContractServiceImpl extends BaseServiceImpl implements ContractServ
         if (rsResourceGoodsDomain.getRsGoodsFileDomainList() != null&&rsResourceGoodsDomain.getRsGoodsFileDomainList().size()>0) {
             for (RsGoodsFileDomain goodsFileDomain : rsResourceGoodsDomain.getRsGoodsFileDomainList()) {
                 //商品图片
+                imgMap = new HashMap<String, Object>();
                 imgMap.put("imgPath", goodsFileDomain.getGoodsFileUrl());
                 imgList.add(imgMap);
             }
         }
+        imgMap = new HashMap<String, Object>();
         imgMap.put("imgPath", rsResourceGoodsDomain.getDataPic());
         imgList.add(imgMap);
         paramMap.put("imgList", imgList);
