@@ -78,9 +78,9 @@ public class GoodsServiceImpl extends BaseServiceImpl implements GoodsService {
             }
             return JbsUtils.getSuccessMap(JsonUtil.buildNormalBinder().toJson(execute));
         } catch (Exception e) {
-            logger.error(SYS_CODE, "sendResourceGoods is error------"+JsonUtil.buildNormalBinder().toJson(null));
+            logger.error(SYS_CODE, "sendResourceGoods is error------"+e);
             e.printStackTrace();
-            return JbsUtils.getErrorMap("sendResourceGoods Exception", null);
+            return JbsUtils.getErrorMap("sendResourceGoods Exception", e.getMessage());
         }
     }
     /**
@@ -112,9 +112,9 @@ public class GoodsServiceImpl extends BaseServiceImpl implements GoodsService {
             }
             return JbsUtils.getSuccessMap(JsonUtil.buildNormalBinder().toJson(execute));
         } catch (Exception e) {
-            logger.error(SYS_CODE, "sendResourceGoodsStoreData is error------"+JsonUtil.buildNormalBinder().toJson(null));
+            logger.error(SYS_CODE, "sendResourceGoodsStoreData is error------"+e);
             e.printStackTrace();
-            return JbsUtils.getErrorMap("sendResourceGoodsStoreData Exception", null);
+            return JbsUtils.getErrorMap("sendResourceGoodsStoreData Exception", e.getMessage());
         }
     }
 
@@ -147,9 +147,9 @@ public class GoodsServiceImpl extends BaseServiceImpl implements GoodsService {
             }
             return JbsUtils.getSuccessMap(JsonUtil.buildNormalBinder().toJson(execute));
         } catch (Exception e) {
-            logger.error(SYS_CODE, "sendResourceGoodsPriceData is error------"+JsonUtil.buildNormalBinder().toJson(null));
+            logger.error(SYS_CODE, "sendResourceGoodsPriceData is error------"+e);
             e.printStackTrace();
-            return JbsUtils.getErrorMap("sendResourceGoodsPriceData Exception", null);
+            return JbsUtils.getErrorMap("sendResourceGoodsPriceData Exception", e.getMessage());
         }
     }
 
@@ -172,10 +172,10 @@ public class GoodsServiceImpl extends BaseServiceImpl implements GoodsService {
             logger.error(SYS_CODE + "dataStr is null");
             return JbsUtils.getPosErrorMap("param is null","",dataStr);
         }
-        // paramsMap and map are reused across loop iterations. Each pass overwrites the same keys
-        // rather than starting fresh.
+        // paramsMap and map are reused across loop iterations; paramsMap is cleared on each pass.
         Map<String, Object> paramsMap = new HashMap<>();
         RsSku rsSku = null;
+        boolean resolved = false;
         Map<String,Object> map = new HashMap<>();
         for(JSONObject goods:dataStr){
             // The first object missing any of the three fields fails the whole request. Entries
@@ -185,6 +185,7 @@ public class GoodsServiceImpl extends BaseServiceImpl implements GoodsService {
                 return JbsUtils.getPosErrorMap("skuCode，type，storeCode is null","",goods);
             }
             // The POS skuCode is matched against skuEocode under a fixed tenant code.
+            paramsMap.clear();
             paramsMap.put("skuEocode", goods.get("skuCode"));
             paramsMap.put("tenantCode", "2019071800001392");
             map.put("map",JsonUtil.buildNonNullBinder().toJson(paramsMap));
@@ -223,9 +224,10 @@ public class GoodsServiceImpl extends BaseServiceImpl implements GoodsService {
                     paramsMap.clear();
                     paramsMap.put("rsSkuDomain", JsonUtil.buildNonNullBinder().toJson(rsSku));
                     logger.debug(SYS_CODE + ".rsSkuDomain", JsonUtil.buildNonNullBinder().toJson(rsSku));
-                    // Returns on the first entry that resolves to an SKU, so any later entries in
-                    // the array are not processed.
-                    return JbsUtils.getPosSuccessMap("");
+                    getInternalRouter().inInvoke(updateSkuApiCode, paramsMap);
+                    // Records that an entry resolved to an SKU; later entries in the array are
+                    // still processed.
+                    resolved = true;
                 }
             } catch (Exception e) {
                 logger.error(SYS_CODE+"rsSkuDomain is null");
@@ -234,6 +236,9 @@ public class GoodsServiceImpl extends BaseServiceImpl implements GoodsService {
 
         }
 
+        if (resolved) {
+            return JbsUtils.getPosSuccessMap("");
+        }
         // Reached only when no entry resolved to an SKU, which returns an error result with empty
         // fields.
         return JbsUtils.getPosErrorMap("", "", "");
