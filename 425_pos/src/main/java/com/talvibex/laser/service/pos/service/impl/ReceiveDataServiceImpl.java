@@ -58,6 +58,7 @@ public class ReceiveDataServiceImpl extends BaseServiceImpl implements ReceiveDa
 //	租户编码
 	private static final String TENANT_CODE = "2019071800001392";
 	private String SYS_CODE = "jbsPos.SendGoodsServiceImpl";
+	private static final HtmlJsonReBean CHECK_SUCCESS = new HtmlJsonReBean("success");
 
 	/**
 	 * 推送POS  --接收商品上下架数据
@@ -79,6 +80,7 @@ public class ReceiveDataServiceImpl extends BaseServiceImpl implements ReceiveDa
 				return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "skuCode，dataState为空");
 			}
 
+			paramsMap.clear();
 			paramsMap.put("skuEocode", goods.get("skuCode"));
 			paramsMap.put("tenantCode", TENANT_CODE);
 			SupQueryResult<RsSku> rsSkuList = (SupQueryResult<RsSku>) this.getInternalRouter().inInvoke(querySkuOnePageApiCode, paramsMap);
@@ -118,9 +120,15 @@ public class ReceiveDataServiceImpl extends BaseServiceImpl implements ReceiveDa
 
 
 		//	商品校验
-		checkOrderGoodsByMap(list);
+		HtmlJsonReBean checkResult = checkOrderGoodsByMap(list);
+		if (checkResult != CHECK_SUCCESS) {
+			return checkResult;
+		}
 		//	用户校验
-		checkUser(ocContractDomain.getMemberBcode(),ocContractDomain.getMemberBname());
+		checkResult = checkUser(ocContractDomain.getMemberBcode(),ocContractDomain.getMemberBname());
+		if (checkResult != CHECK_SUCCESS) {
+			return checkResult;
+		}
 		// 调用创建订单接口
 		paramsMap.put("ocContractDomain", JsonUtil.buildNormalBinder().toJson(ocContractDomain));
 		this.getInternalRouter().inInvoke(sendsaveContractApiCode, paramsMap);
@@ -148,9 +156,15 @@ public class ReceiveDataServiceImpl extends BaseServiceImpl implements ReceiveDa
 		List<Map<String, Object>> list = (List) JsonUtil.buildNormalBinder().getJsonToListByMap(goodsList, Map.class);
 
 		//	商品校验
-		checkOrderGoodsByMap(list);
+		HtmlJsonReBean checkResult = checkOrderGoodsByMap(list);
+		if (checkResult != CHECK_SUCCESS) {
+			return checkResult;
+		}
 		//	用户校验
-		checkUser(ocRefundDomain.getMemberBcode(),ocRefundDomain.getMemberBname());
+		checkResult = checkUser(ocRefundDomain.getMemberBcode(),ocRefundDomain.getMemberBname());
+		if (checkResult != CHECK_SUCCESS) {
+			return checkResult;
+		}
 
 		// 新增退单模型
 		paramsMap.put("ocRefundDomain", JsonUtil.buildNormalBinder().toJson(ocRefundDomain));
@@ -300,7 +314,7 @@ public class ReceiveDataServiceImpl extends BaseServiceImpl implements ReceiveDa
 		if (null == storeList || storeList.size() == 0) {
 			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "storeList non-existent : "+memberBcode);
 		}
-		return new HtmlJsonReBean("success");
+		return CHECK_SUCCESS;
 	}
 
 	/**
@@ -323,13 +337,14 @@ public class ReceiveDataServiceImpl extends BaseServiceImpl implements ReceiveDa
 			SupQueryResult<RsResourceGoodsReDomain> rsResourceGoodsList = (SupQueryResult<RsResourceGoodsReDomain>) this.getInternalRouter().inInvoke(queryResourceGoodsPageByMapApiCode, paramsMap);
 			if(null != rsResourceGoodsList.getList() && rsResourceGoodsList.getList().size() > 0){
 				goodsEoCodeList.add(rsResourceGoodsList.getList().get(0).getGoodsEocode());
+			}else{
+				noGoodsEoCodeList.add(map.get("goodsEocode")==null?null : map.get("goodsEocode").toString());
 			}
-			noGoodsEoCodeList.add(map.get("goodsEocode")==null?null : map.get("goodsEocode").toString());
 		}
-		if (null == noGoodsEoCodeList || noGoodsEoCodeList.size() == 0) {
+		if (null != noGoodsEoCodeList && noGoodsEoCodeList.size() > 0) {
 			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "goodsEoCode non-existent : "+  JsonUtil.buildNormalBinder().toJson(noGoodsEoCodeList));
 		}
-		return new HtmlJsonReBean("success");
+		return CHECK_SUCCESS;
 	}
 
 }
