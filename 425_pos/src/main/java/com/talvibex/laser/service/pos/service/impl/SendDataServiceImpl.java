@@ -63,8 +63,8 @@ public class SendDataServiceImpl extends BaseServiceImpl implements SendDataServ
 
 
     /**
-     * Sends the goods as a one-element JSON list built by makeGoods. ERROR comes back only when an
-     * argument is null; the remote result is logged on failure.
+     * Sends the goods as a one-element JSON list built by makeGoods. ERROR comes back when an
+     * argument is null, the SKU list is empty or the remote save fails.
      */
     @Override
     public String sendResourceGoods(Map<String, Object> map, RsResourceGoodsDomain rsResourceGoodsDomain) throws IOException {
@@ -72,6 +72,10 @@ public class SendDataServiceImpl extends BaseServiceImpl implements SendDataServ
 
         if (null == map || "".equals(map) || null == rsResourceGoodsDomain) {
             logger.error(SYS_CODE + "param is null");
+            return ERROR;
+        }
+        if (null == rsResourceGoodsDomain.getRsSkuDomainList() || rsResourceGoodsDomain.getRsSkuDomainList().isEmpty()) {
+            logger.error(SYS_CODE + "sku list is empty");
             return ERROR;
         }
         //拼组必要json
@@ -86,7 +90,7 @@ public class SendDataServiceImpl extends BaseServiceImpl implements SendDataServ
         // cast throw ClassCastException.
         if (!success) {
             logger.error(SYS_CODE + "result fail,param" + JsonUtil.buildNormalBinder().toJson(result));
-            return SUCCESS;
+            return ERROR;
         }
         return SUCCESS;
     }
@@ -115,7 +119,7 @@ public class SendDataServiceImpl extends BaseServiceImpl implements SendDataServ
         Boolean success = result.get("success") == null ? false : (Boolean) result.get("success");
         if (!success) {
             logger.error(SYS_CODE + "result fail,param" + JsonUtil.buildNormalBinder().toJson(result));
-            return SUCCESS;
+            return ERROR;
         }
         return SUCCESS;
     }
@@ -145,7 +149,7 @@ public class SendDataServiceImpl extends BaseServiceImpl implements SendDataServ
         Boolean success = result.get("success") == null ? false : (Boolean) result.get("success");
         if (!success) {
             logger.error(SYS_CODE + "result fail,param" + JsonUtil.buildNormalBinder().toJson(result));
-            return SUCCESS;
+            return ERROR;
         }
 
         return SUCCESS;
@@ -185,15 +189,20 @@ public class SendDataServiceImpl extends BaseServiceImpl implements SendDataServ
         PosAccessTokenResponse response = (PosAccessTokenResponse) JsonUtil.buildNormalBinder().getJsonToObject(result, PosAccessTokenResponse.class);
         // A null success flag in the response counts as failure.
         Boolean success = response.getSuccess() == null ? false : response.getSuccess();
+        // A failed push or a reply without return data returns ERROR.
+        if (!success || null == response.getReturnData()) {
+            logger.error(SYS_CODE + "result fail,param" + JsonUtil.buildNormalBinder().toJson(result));
+            return ERROR;
+        }
         //返回数据格式为{"pickUpCode":"xxxx"}
         Map<String,String> returnData = JsonUtil.buildNormalBinder().getJsonToMap(response.getReturnData());
-        // pickUpCode is null when the key is absent. Appending it gives "successnull"; a code "A1"
+        // pickUpCode is null when the key is absent, which returns ERROR; a code "A1"
         // gives "successA1".
-        String pickUpCode = returnData.get("pickUpCode");
+        String pickUpCode = null == returnData ? null : returnData.get("pickUpCode");
 
-        // A failed push is only logged here; the pick-up code is still appended below.
-        if (!success) {
+        if (null == pickUpCode) {
             logger.error(SYS_CODE + "result fail,param" + JsonUtil.buildNormalBinder().toJson(result));
+            return ERROR;
         }
         return SUCCESS + pickUpCode;
     }
@@ -283,7 +292,7 @@ public class SendDataServiceImpl extends BaseServiceImpl implements SendDataServ
 
         if (!success) {
             logger.error(SYS_CODE + "result fail,param" + JsonUtil.buildNormalBinder().toJson(result));
-            return SUCCESS;
+            return ERROR;
         }
         return SUCCESS;
     }
@@ -311,7 +320,6 @@ public class SendDataServiceImpl extends BaseServiceImpl implements SendDataServ
             return ERROR;
         }
         Boolean success= resultMap.get("success") == null ? false : (Boolean) resultMap.get("success");
-        // Unlike the goods pushes, a remote failure here returns ERROR.
         if(!success){
             logger.error(SYS_CODE + "result fail,param" + JsonUtil.buildNormalBinder().toJson(resultMap));
             return ERROR;
@@ -549,8 +557,8 @@ public class SendDataServiceImpl extends BaseServiceImpl implements SendDataServ
         defaultUnitList.add(defaultUnitMap);
 
 
-        // toString on the unit throws NullPointerException when getGoodsProperty1 is null.
-        if (StringUtils.isNotBlank(paramMap.get("unit").toString())){
+        // A null unit from getGoodsProperty1 skips the toString check.
+        if (null != paramMap.get("unit") && StringUtils.isNotBlank(paramMap.get("unit").toString())){
             paramMap.put("defaultUnitList", null);
         }
         paramMap.put("defaultUnitList",defaultUnitList);
