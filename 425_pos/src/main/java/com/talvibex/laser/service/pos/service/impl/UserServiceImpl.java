@@ -68,20 +68,20 @@ public class UserServiceImpl extends BaseServiceImpl implements UserService {
                 case "down":
                     //组装参数
                     paramsMap.clear();
-                    paramsMap.put("userinfoCode", umUserDomainBean.getUserinfoCode());
+                    paramsMap.put("userinfoCode", ParamsUtils.getString(umUserDomainMap.get("userinfoCode")));
                     paramsMap.put("tenantCode", "2019071800001392");
                     paramsMap.put("userinfoState", "-1");
-                    paramsMap.put("oldUserinfoState", umUserDomainBean.getDataState());
+                    paramsMap.put("oldUserinfoState", umUserDomainMap.get("dataState"));
                     getInternalRouter().inInvoke(updateOpenUserinfoModelByCodeApiCode, paramsMap);
                     break;
                 //启用的使用userbase中的修改接口进行状态修改
                 case "start":
                     //组装参数
                     paramsMap.clear();
-                    paramsMap.put("userinfoCode", umUserDomainBean.getUserinfoCode());
+                    paramsMap.put("userinfoCode", ParamsUtils.getString(umUserDomainMap.get("userinfoCode")));
                     paramsMap.put("tenantCode", "2019071800001392");
                     paramsMap.put("userinfoState", "0");
-                    paramsMap.put("oldUserinfoState", umUserDomainBean.getDataState());
+                    paramsMap.put("oldUserinfoState", umUserDomainMap.get("dataState"));
                     getInternalRouter().inInvoke(updateOpenUserinfoModelByCodeApiCode, paramsMap);
                     break;
                 //更新操作的统一修改
