@@ -176,11 +176,12 @@ public class BankBinInfServiceImpl extends BaseServiceImpl implements BankBinInf
         if (posBankBinInf == null) {
             posBankBinInf = new PosBankBinInf();
         }
-        // A copy failure is only logged; the returned object may then be partly filled.
+        // A copy failure is logged and null is returned, so no partly filled object is used.
         try {
             BeanUtils.copyAllPropertys(posBankBinInf, posBankBinInfDomain);
         } catch (Exception e) {
            this.logger.error(SYS_CODE+".makeBankBinInf",e);
+           return null;
         }
         return posBankBinInf;
     }
@@ -220,6 +221,9 @@ public class BankBinInfServiceImpl extends BaseServiceImpl implements BankBinInf
             throw new ApiException(SYS_CODE + ".saveBankBinInf.checkBankBinInf",msg);
         }
         PosBankBinInf posBankBinInf = makeBankBinInf(posBankBinInfDomain, null);
+        if (posBankBinInf == null) {
+            throw new ApiException(SYS_CODE + ".saveBankBinInf.makeBankBinInf");
+        }
         setBankBinInfDefault(posBankBinInf);
         saveBankBinInfModel(posBankBinInf);
 	}
@@ -247,11 +251,11 @@ public class BankBinInfServiceImpl extends BaseServiceImpl implements BankBinInf
 	 * @param posBankBinInf
 	 * @param dataState
 	 */
-	private void refreshBankBinInfCache(PosBankBinInf posBankBinInf,Integer dataState) {
+	private synchronized void refreshBankBinInfCache(PosBankBinInf posBankBinInf,Integer dataState) {
 		logger.info("pb.POS.BASEINFO.BankBinInfServiceImpl.refreshBankBinInfCache", "刷新银行信息缓存["+CACHE_KEY+"]开始。");
 		// The cache holds the enabled rows as a JSON list of maps under CACHE_KEY; it is read,
-		// patched in memory and written back whole, so concurrent refreshes can overwrite each
-		// other's change.
+		// patched in memory and written back whole, so refreshes in this service run one at a
+		// time.
 		List<Map<String, Object>> list = (List<Map<String, Object>>) DisUtil.getListJson(CACHE_KEY, LinkedHashMap.class);
 		if (CollectionUtils.isEmpty(list)) {
 			list = new ArrayList<Map<String,Object>>();
@@ -326,6 +330,9 @@ public class BankBinInfServiceImpl extends BaseServiceImpl implements BankBinInf
         // Domain values are copied onto the loaded row, so the update keeps any stored column the
         // copy does not overwrite.
         PosBankBinInf posBankBinInf = makeBankBinInf(posBankBinInfDomain, oldPosBankBinInf);
+        if (posBankBinInf == null) {
+            throw new ApiException(SYS_CODE + ".updateBankBinInf.makeBankBinInf");
+        }
         // Only the modified time is reset on update; the create time keeps its stored value.
         setBankBinInfUpdataDefault(posBankBinInf);
         updateBankBinInfModel(posBankBinInf);
@@ -359,6 +366,10 @@ public class BankBinInfServiceImpl extends BaseServiceImpl implements BankBinInf
 		 * 加载所有有效卡信息
 		 */
 		List<PosBankBinInf> list = getBin();
+		if (list == null) {
+			logger.warn("pb.POS.BASEINFO.BankBinInfServiceImpl.queryBankBinInfCache", "查询银行信息失败，缓存保持不变。");
+			return;
+		}
 		// With no enabled rows the cache key is deleted instead of being written as an empty list.
 		if(CollectionUtils.isEmpty(list)){
 			DisUtil.delVer(CACHE_KEY);
