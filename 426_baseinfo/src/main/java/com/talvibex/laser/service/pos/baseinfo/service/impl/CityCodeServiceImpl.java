@@ -51,7 +51,7 @@ public class CityCodeServiceImpl extends BaseServiceImpl implements CityCodeServ
     }
     
     /**
-     * On a mapper failure this returns null, so the timestamps built from it can be null.
+     * On a mapper failure this returns null, and save and update then fail.
      */
     private Date getSysDate() {
         try{
@@ -243,6 +243,9 @@ public class CityCodeServiceImpl extends BaseServiceImpl implements CityCodeServ
         
         PosCityCode posCityCode = this.makeCityCode(posCityCodeDomain, null);
         this.setCityCodeDefault(posCityCode);
+        if (posCityCode.getGmtCreate() == null || posCityCode.getGmtModified() == null) {
+            throw new ApiException(SYS_CODE + ".saveCityCode.getSysDate");
+        }
         this.saveCityCodeModel(posCityCode);
     }
 
@@ -266,6 +269,9 @@ public class CityCodeServiceImpl extends BaseServiceImpl implements CityCodeServ
         // selective update.
         PosCityCode posCityCode = this.makeCityCode(posCityCodeDomain, oldPosCityCode);
         this.setCityCodeUpdataDefault(posCityCode);
+        if (posCityCode.getGmtModified() == null) {
+            throw new ApiException(SYS_CODE + ".updateCityCode.getSysDate");
+        }
         this.updateCityCodeModel(posCityCode);
     }
 
