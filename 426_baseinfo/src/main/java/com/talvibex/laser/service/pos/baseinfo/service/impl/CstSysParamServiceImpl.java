@@ -165,11 +165,12 @@ public class CstSysParamServiceImpl extends BaseServiceImpl implements CstSysPar
         }
 
         try {
-            // Properties are copied from the domain onto the target. A copy failure is only
-            // logged, so the target may come back partly filled.
+            // Properties are copied from the domain onto the target. A copy failure is logged
+            // and raised, so a partly filled target is never returned.
             BeanUtils.copyAllPropertys(posCstSysParam, posCstSysParamDomain);
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".makeCstSysParam", e);
+            throw new ApiException(SYS_CODE + ".makeCstSysParam.ex");
         }
         return posCstSysParam;
     }
@@ -247,8 +248,8 @@ public class CstSysParamServiceImpl extends BaseServiceImpl implements CstSysPar
         // Unboxing dataState throws NullPointerException when it is null, even though the state
         // update before it returns quietly on a null state.
         boolean addflag = (dataState == 1);
-        // The map read here is only changed in memory by saveCache and deleteCache; nothing in
-        // this class writes it back under CACHE_KEY.
+        // The map read here is changed in memory by saveCache and deleteCache, then written
+        // back under CACHE_KEY.
         Map<String, String> cacheMap = (Map<String, String>) DisUtil.getMapAll(CACHE_KEY);
 
         // 添加缓存
@@ -257,6 +258,13 @@ public class CstSysParamServiceImpl extends BaseServiceImpl implements CstSysPar
         } else {
             // 删除缓存
             this.deleteCache(posCstSysParam, cacheMap);
+        }
+        if (cacheMap != null) {
+            if (cacheMap.isEmpty()) {
+                DisUtil.delVer(CACHE_KEY);
+            } else {
+                DisUtil.setMap(CACHE_KEY, cacheMap);
+            }
         }
 
     }
