@@ -258,7 +258,11 @@ public class TxnInfServiceImpl extends BaseServiceImpl implements TxnInfService 
 
 	@Override
 	public void deleteTxnInf(Integer txnInfId) throws ApiException {
+		PosTxnInf posTxnInf = getTxnInfModelById(txnInfId);
 		deleteTxnInfModel(txnInfId);
+		if(posTxnInf != null && Integer.valueOf(1).equals(posTxnInf.getDataState())){
+			refreshTxnInfoCache(posTxnInf, 0);
+		}
 	}
 
 	@Override
@@ -308,6 +312,11 @@ public class TxnInfServiceImpl extends BaseServiceImpl implements TxnInfService 
 	public void queryTxnInfCache() {
 		this.logger.info(SYS_CODE + ".queryTxnInfoCache", " =======刷新交易信息缓存[PbTxnInfo-pro]开始=======");
 		List<PosTxnInf> list = getAllPosTxnInf();
+		if(list == null){
+			// The query failed, so the current cache entry is kept as it is.
+			this.logger.info(SYS_CODE + ".queryTxnInfoCache","=======刷新交易信息缓存[PbTxnInfo-pro]调度end-keep=======");
+			return;
+		}
 		if(CollectionUtils.isEmpty(list)){
 			// With no enabled rows the key is deleted rather than set to an empty map, so readers
 			// see no entry at all.
