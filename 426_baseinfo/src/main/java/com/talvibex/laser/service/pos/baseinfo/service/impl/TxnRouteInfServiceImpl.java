@@ -190,7 +190,7 @@ public class TxnRouteInfServiceImpl  extends BaseServiceImpl implements TxnRoute
             throw new ApiException(SYS_CODE+".saveTxnRouteInf.checkTxnRouteInf",msg);
         }
         // A new model is built because null is passed, then defaults are filled before the insert.
-        // The cache is not refreshed on save or delete; queryTxnRouteInfCache rebuilds it.
+        // The cache is not refreshed on save; queryTxnRouteInfCache rebuilds it.
         PosTxnRouteInf posTxnRouteInf=makeTxnRouteInf(posTxnRouteInfDomain,null);
         setTxnRouteInfDefault(posTxnRouteInf);
         saveTxnRouteInfModel(posTxnRouteInf);
@@ -221,11 +221,24 @@ public class TxnRouteInfServiceImpl  extends BaseServiceImpl implements TxnRoute
         if(null==oldPosTxnRouteInf){
             throw new ApiException(SYS_CODE+".updateTxnRouteInf.null", "数据为空");
         }
+        PosTxnRouteInf cachedTxnRouteInf=getTxnRouteInfModelById(posTxnRouteInfDomain.getTxnRouteInfId());
         PosTxnRouteInf posTxnRouteInf=makeTxnRouteInf(posTxnRouteInfDomain,oldPosTxnRouteInf);
         // Only gmtModified is refreshed here; gmtCreate and dataState come from the loaded row
-        // unless the domain overrides them. This path does not touch the cache.
+        // unless the domain overrides them. The cache entry of the stored row is replaced.
         setTxnRouteInfUpdataDefault(posTxnRouteInf);
         updateTxnRouteInfModel(posTxnRouteInf);
+        try {
+            if(null!=cachedTxnRouteInf && Integer.valueOf(1).equals(cachedTxnRouteInf.getDataState())){
+                this.refreshPosTxnRouteInfCache(cachedTxnRouteInf,0);
+            }
+            PosTxnRouteInf txnRouteInf=this.getTxnRouteInf(posTxnRouteInfDomain.getTxnRouteInfId());
+            if(null!=txnRouteInf && Integer.valueOf(1).equals(txnRouteInf.getDataState())){
+                this.refreshPosTxnRouteInfCache(txnRouteInf,1);
+            }
+        } catch (Exception e) {
+            this.logger.error("刷新路由信息缓存时出现异常，异常信息为：", e);
+            throw new ApiException(e);
+        }
     }
     @Override
     public PosTxnRouteInf getTxnRouteInf(Integer txnRouteInfId) {
@@ -233,7 +246,16 @@ public class TxnRouteInfServiceImpl  extends BaseServiceImpl implements TxnRoute
     }
     @Override
     public void deleteTxnRouteInf(Integer txnRouteInfId) throws ApiException {
+        PosTxnRouteInf txnRouteInf=getTxnRouteInfModelById(txnRouteInfId);
         deleteTxnRouteInfModel(txnRouteInfId);
+        try {
+            if(null!=txnRouteInf && Integer.valueOf(1).equals(txnRouteInf.getDataState())){
+                this.refreshPosTxnRouteInfCache(txnRouteInf,0);
+            }
+        } catch (Exception e) {
+            this.logger.error("刷新路由信息缓存时出现异常，异常信息为：", e);
+            throw new ApiException(e);
+        }
     }
     @Override
     public QueryResult<PosTxnRouteInf> queryTxnRouteInfPage(Map<String, Object> map) {
