@@ -264,7 +264,11 @@ public class AgencyInfoServiceImpl extends BaseServiceImpl implements AgencyInfo
 
 	@Override
 	public void deleteAgencyInfo(Integer agencyInfoId) throws ApiException {
+		PosAgencyInfo posAgencyInfo = getAgencyInfoModelById(agencyInfoId);
 		deleteAgencyInfoModel(agencyInfoId);
+		if (null != posAgencyInfo && Integer.valueOf(1).equals(posAgencyInfo.getDataState())) {
+			refreshPosAgencyInfoCache(posAgencyInfo, 0);
+		}
 	}
 
 	@Override
@@ -373,6 +377,10 @@ public class AgencyInfoServiceImpl extends BaseServiceImpl implements AgencyInfo
 	public void queryAgencyInfoCache() {
 		logger.info(SYS_CODE + ".queryAgencyInfoCache"," =======刷新机构信息缓存["+CACHE_KEY+"]开始=======");
 		List<PosAgencyInfo> list = getAllAgencyInfo();
+		if (null == list) {
+			logger.error(SYS_CODE + ".queryAgencyInfoCache", "=======查询机构信息失败，缓存["+CACHE_KEY+"]未刷新=======");
+			return;
+		}
 		if (CollectionUtils.isEmpty(list)) {
 			// With no enabled records the key is removed instead of storing an empty map, unlike
 			// refreshPosAgencyInfoCache, which always writes.
