@@ -254,7 +254,7 @@ public class AttendanceBrhServiceImpl extends BaseServiceImpl implements Attenda
             return posAttendanceBrhMapper.query(paramMap);
         } catch (Exception e) {
             this.logger.error(SYS_CODE+".queryAttendanceBrhModel", e);
-            return null;
+            throw new ApiException(SYS_CODE+".queryAttendanceBrhModel.ex", e);
         }
     }
     
@@ -338,8 +338,8 @@ public class AttendanceBrhServiceImpl extends BaseServiceImpl implements Attenda
 
 	@Override
 	public QueryResult<PosAttendanceBrh> queryAttendanceBrhPage(Map<String, Object> paramMap) {
-		// The list and the count run as two separate queries on the same map. If the query fails,
-		// the list is null while the count may still be set.
+		// The list and the count run as two separate queries on the same map. If the list query
+		// fails, an ApiException is raised instead of returning a result.
 		List<PosAttendanceBrh> posAttendanceBrhList = queryAttendanceBrhModelPage(paramMap);
         QueryResult<PosAttendanceBrh> queryResult = new QueryResult<PosAttendanceBrh>();
         PageTools pageTools = new PageTools();
