@@ -31,14 +31,14 @@ public static final String SYS_CODE = "cut.POS.CUSTOMIZATION.ManualReturnService
 
     /**
      * Time is read from the database, not the JVM, so stamps follow the server clock; on failure
-     * null is returned and stored as the timestamp.
+     * the JVM clock is used instead.
      */
     private Date getSysDate() {
         try {
             return this.posManualReturnMapper.selectSysDate();
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".getSysDate", e);
-            return null;
+            return new Date();
         }
     }
 
@@ -179,12 +179,12 @@ public static final String SYS_CODE = "cut.POS.CUSTOMIZATION.ManualReturnService
         } else {
             posManualReturn = oldPosManualReturn;
         }
-        // A failed property copy is only logged, so the caller still gets a partially filled or
-        // empty object.
+        // A failed property copy is logged and null is returned, so the caller can reject it.
         try {
             BeanUtils.copyAllPropertys(posManualReturn,posManualReturnDomain);
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".makeManualReturn", e);
+            return null;
         }
         return posManualReturn;
     }
@@ -224,6 +224,9 @@ public static final String SYS_CODE = "cut.POS.CUSTOMIZATION.ManualReturnService
         }
         // A fresh object is built for inserts, so no stored state is merged in.
         PosManualReturn posManualReturn = makeManualReturn(posManualReturnDomain, null);
+        if (null == posManualReturn) {
+            throw new ApiException(SYS_CODE+".saveManualReturn.makeManualReturn", "数据转换失败");
+        }
         setManualReturnDefault(posManualReturn);
         saveManualReturnModel(posManualReturn);
         return;
@@ -251,6 +254,9 @@ public static final String SYS_CODE = "cut.POS.CUSTOMIZATION.ManualReturnService
         // makeManualReturn copies the domain onto the loaded row itself, so the update writes the
         // stored values merged with the incoming fields.
         PosManualReturn posManualReturn = makeManualReturn(posManualReturnDomain, oldPosManualReturn);
+        if (null == posManualReturn) {
+            throw new ApiException(SYS_CODE+".updateManualReturn.makeManualReturn", "数据转换失败");
+        }
         setManualReturnUpdataDefault(posManualReturn);
         updateManualReturnModel(posManualReturn);
         return;
