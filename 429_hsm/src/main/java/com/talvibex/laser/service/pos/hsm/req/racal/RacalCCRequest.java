@@ -83,8 +83,8 @@ public class RacalCCRequest extends RacalRequest {
 		check();
 		// Takes the 12 digits just left of the last one, e.g. card "6222020200001234567" gives
 		// "202000012345"; check guarantees at least 13 characters.
-		card = card.substring(card.length() - 13,card.length() - 1);
-		String command = cmd + zpkA + zpkB + pinLen + pinBlock + pinAF + pinBF + card;
+		String account = card.substring(card.length() - 13,card.length() - 1);
+		String command = cmd + zpkA + zpkB + pinLen + pinBlock + pinAF + pinBF + account;
 		return processHeaderAndTailer(command);
 	}
 
