@@ -73,9 +73,8 @@ public class RacalFKRequest extends RacalRequest {
 
 	@Override
 	public String processResponse(String response) {
-		// "464C30" is the hex of "FL0", a three-character prefix, so any second status digit
-		// matches.
-		if (response.indexOf(BCDASCIIUtil.fromBCDToASCIIString(header.getBytes()) + "464C30") != -1) {
+		// "464C3030" is the hex of "FL00", the response code with a zero error code.
+		if (response.indexOf(BCDASCIIUtil.fromBCDToASCIIString(header.getBytes()) + "464C3030") != -1) {
 			int startLen = getStartLen() * 2;
 			// The trailing 32 hex digits (16 bytes) are removed and the rest returned as the key.
 			String wk = response.substring(startLen , response.length() - 32);
@@ -87,8 +86,8 @@ public class RacalFKRequest extends RacalRequest {
 	@Override
 	public String processResponse(byte[] response) {  
 		String result = new String(response);  
-		// The byte form matches "FL0" as well and removes the last 16 characters.
-		if(result.indexOf(header + "FL0") != -1){
+		// The byte form matches "FL00" as well and removes the last 16 characters.
+		if(result.indexOf(header + "FL00") != -1){
 			int startLen = getStartLen();
 			String wk = new String(response , startLen , response.length - startLen - 16);
 			return wk;
