@@ -35,7 +35,7 @@ public abstract class RacalRequest {
 		command = header + command;
 		// 是否要添加包的长度
 		if (msgLen)
-			command = new String(getLen(command.length())) + command;
+			return mergeBytes(getLen(command.length()), command.getBytes());
 		return command.getBytes();
 	}
 
