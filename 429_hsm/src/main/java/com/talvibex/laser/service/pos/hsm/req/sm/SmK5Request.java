@@ -44,7 +44,7 @@ public class SmK5Request extends SmRequest {
 	public String processResponse(String response) {
 		// The reply here is a hex string, so every offset and length counts two characters per
 		// byte.
-		if (response.indexOf(BCDASCIIUtil.fromBCDToASCIIString(header.getBytes()) + "4B463030") != -1) {
+		if (response.indexOf(BCDASCIIUtil.fromBCDToASCIIString(header.getBytes()) + "4B363030") != -1) {
 			// Skips 2 length bytes, the header, 2 command bytes and 2 status bytes. This always
 			// assumes the length prefix is present.
 			int startLen = (2 + header.length() + 2 + 2) * 2;
