@@ -27,7 +27,7 @@ public abstract class SmRequest {
         command = this.header + command;
         if (msgLen) {
             // The prefix counts characters, not encoded bytes.
-            command = new String(getLen(command.length())) + command;
+            return mergeBytes(getLen(command.length()), command.getBytes());
         }
         return command.getBytes();
     }
