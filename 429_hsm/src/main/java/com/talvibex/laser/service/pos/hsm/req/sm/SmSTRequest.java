@@ -65,7 +65,7 @@ public class SmSTRequest extends SmRequest {
         if (response.indexOf(BCDASCIIUtil.fromBCDToASCIIString(header.getBytes()) + "53553030") != -1) {
             // Hex reply, so the body offset is doubled.
             int startLen = getStartLen() * 2;
-            String result = response.substring(startLen, startLen);
+            String result = response.substring(startLen, startLen + key.length() * 2);
             return result;
         }
         return null;
@@ -77,7 +77,7 @@ public class SmSTRequest extends SmRequest {
         if (result.indexOf(header + "SU00") != -1) {
             // getStartLen follows msgLen and counts header, command and status bytes.
             int startLen = getStartLen();
-            String res = result.substring(startLen, startLen);
+            String res = result.substring(startLen, startLen + key.length());
             return res;
         }
         return null;
