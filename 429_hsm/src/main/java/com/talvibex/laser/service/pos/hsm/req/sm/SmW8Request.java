@@ -72,7 +72,7 @@ public class SmW8Request extends SmRequest {
         if (response.indexOf(BCDASCIIUtil.fromBCDToASCIIString(header.getBytes()) + "57393030") != -1) {
             // Hex reply, so the body offset is doubled.
             int startLen = getStartLen() * 2;
-            String result = response.substring(startLen, startLen);
+            String result = response.substring(startLen, startLen + pinBlock.length() * 2);
             return result;
         }
         return null;
@@ -81,11 +81,11 @@ public class SmW8Request extends SmRequest {
     @Override
     public String processResponse(byte[] response) {
         String result = new String(response);
-        if (result.indexOf(header + "??00") != -1) {
+        if (result.indexOf(header + "W900") != -1) {
             // Byte reply: the offset covers the length prefix (when used), header, command and
             // status bytes.
             int startLen = getStartLen();
-            String res = result.substring(startLen, startLen);
+            String res = result.substring(startLen, startLen + pinBlock.length());
             return res;
         }
         return null;
