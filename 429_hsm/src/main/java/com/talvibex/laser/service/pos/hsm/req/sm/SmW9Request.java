@@ -47,7 +47,7 @@ public class SmW9Request extends SmRequest {
         if (response.indexOf(BCDASCIIUtil.fromBCDToASCIIString(header.getBytes()) + "573A3030") != -1) {
             // Hex reply, so the body offset is doubled.
             int startLen = getStartLen() * 2;
-            String result = response.substring(startLen, startLen);
+            String result = response.substring(startLen);
             return result;
         }
         return null;
@@ -59,7 +59,7 @@ public class SmW9Request extends SmRequest {
         if (result.indexOf(header + "W:00") != -1) {
             // Body offset in characters: length prefix (if used), header, command and status.
             int startLen = getStartLen();
-            String res = result.substring(startLen, startLen);
+            String res = result.substring(startLen);
             return res;
         }
         return null;
