@@ -96,7 +96,7 @@ public class SmWDRequest extends SmRequest {
 	public String processResponse(String response) {
 		String value = null;
 		if (response.indexOf(BCDASCIIUtil
-				.fromBCDToASCIIString(header.getBytes()) + "5745030") != -1) {
+				.fromBCDToASCIIString(header.getBytes()) + "57453030") != -1) {
 			// The start and end offsets are equal, so the substring is always empty when the
 			// header and code match.
 			int valueStart = getStartLen() * 2;			
