@@ -6,12 +6,12 @@ import com.talvibex.laser.service.tool.util.BCDASCIIUtil;
 import org.springframework.util.Assert;
 
 /**
- * Builds a key-import command that sends "WI" as its header; the ZMK check value is added only
+ * Builds a key-import command that sends "WL" as its header; the ZMK check value is added only
  * when zmk is 16 or more characters long.
  */
 public class SmWLRequest extends SmRequest {
 
-	private String cmd = "WI";					//命令头
+	private String cmd = "WL";					//命令头
 	private PKIConstants.KeyType keyType= PKIConstants.KeyType.PIK;//密钥类型  TAK、PIK、MAK
 	private String zmk= null;					//ZMK
 	private String checkValue= null;			// ZMK 校验值  
@@ -33,6 +33,10 @@ public class SmWLRequest extends SmRequest {
 		this.zmk = zmk;
 	}
 
+	public void setCheckValue(String checkValue) {
+		this.checkValue = checkValue;
+	}
+
 	public String getKeyZmk() {
 		return keyZmk;
 	}
@@ -47,7 +51,7 @@ public class SmWLRequest extends SmRequest {
 		check();
 		String command = cmd + keyType.getCode() +  zmk + keyZmk;
 		// zmk shorter than 16 is taken as an index, 16 or longer as a key; check() asks for
-		// checkValue when zmk is shorter than 16, while this branch adds it only when zmk is 16 or
+		// checkValue when zmk is 16 or longer, and this branch adds it only when zmk is 16 or
 		// longer.
 		if( zmk.length()>=16){
 			command = cmd + keyType.getCode() 
@@ -90,7 +94,7 @@ public class SmWLRequest extends SmRequest {
 	
 	private void check(){
 		Assert.notNull(zmk,"请输入区域主密钥ZMK.");
-		if(zmk!=null&&zmk.length()<16){
+		if(zmk!=null&&zmk.length()>=16){
 			Assert.notNull(checkValue,"当ZMK不使用索引时，请输入ZMK校验值.");
 		}
 		Assert.notNull(keyZmk,"请输入ZMK加密过的密钥.");
