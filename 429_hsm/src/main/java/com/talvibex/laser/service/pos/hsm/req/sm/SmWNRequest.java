@@ -55,7 +55,7 @@ public class SmWNRequest extends SmRequest {
 	@Override
 	public String processResponse(String response) {
 		String value = null;
-		if(response.indexOf(BCDASCIIUtil.fromBCDToASCIIString(header.getBytes()) + "574C3030")!= -1){
+		if(response.indexOf(BCDASCIIUtil.fromBCDToASCIIString(header.getBytes()) + "574F3030")!= -1){
 			//当前把加密的密钥值取出并返回（这里不是比较规范的做法，正规应该是判断返回流水号、错误码，然后取出密钥密文）
 			int valueStart = getStartLen()*2 ;
 			// The string reply yields only 8 hex characters, i.e. 4 bytes, after the header.
