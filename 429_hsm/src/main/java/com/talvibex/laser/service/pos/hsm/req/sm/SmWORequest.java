@@ -59,10 +59,10 @@ public class SmWORequest extends SmRequest {
 	@Override
 	public String processResponse(String response) {
 		String value = null;
-		// This matches the same "574D3030" code as SmWLRequest, while the byte form looks for
-		// "WP00".
+		// This matches the "57503030" code, the hex form of the "WP00" that the byte form looks
+		// for.
 		if (response.indexOf(BCDASCIIUtil
-				.fromBCDToASCIIString(header.getBytes()) + "574D3030") != -1) {
+				.fromBCDToASCIIString(header.getBytes()) + "57503030") != -1) {
 			//当前把加密的密钥值取出并返回（这里不是比较规范的做法，正规应该是判断返回流水号、错误码，然后取出密钥密文）
 			int valueStart = getStartLen() * 2;			
 			int valueEnd = valueStart + 2 * 32;
