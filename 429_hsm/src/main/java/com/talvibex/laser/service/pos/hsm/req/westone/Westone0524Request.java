@@ -31,6 +31,10 @@ public class Westone0524Request extends WestoneRequest {
      */
     private byte[] zmkIdx = null;
 
+    public void setZmkIdx(byte[] zmkIdx) {
+        this.zmkIdx = zmkIdx;
+    }
+
     /**
      * 命令格式：命令类型 1字节 命令编码 1字节 算法标志 1字节 区域主密钥ZMK索引号 2字节
      * 格式: 41 数据密钥密文(ZMK加密) LRC  返回16个字节密钥密文
