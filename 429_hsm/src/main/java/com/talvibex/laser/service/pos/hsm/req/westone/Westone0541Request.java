@@ -27,6 +27,22 @@ public class Westone0541Request extends WestoneRequest {
 
     private byte[] data = null;
 
+    public void setZmkIdx(byte[] zmkIdx) {
+        this.zmkIdx = zmkIdx;
+    }
+
+    public void setMak(byte[] mak) {
+        this.mak = mak;
+    }
+
+    public void setDataLen(byte[] dataLen) {
+        this.dataLen = dataLen;
+    }
+
+    public void setData(byte[] data) {
+        this.data = data;
+    }
+
     @Override
     public byte[] toByteString() {
         check();
