@@ -19,6 +19,9 @@ public class WestoneD132Request extends WestoneRequest {
 	public WestoneD132Request(byte[] macLmk,byte[] macData){
 		this.mak = macLmk;
 		this.data = macData;
+		if(macData != null){
+			this.dataLen = new byte[]{(byte)(macData.length>>8),(byte)macData.length};
+		}
 	}
 	public byte getAlgorithm() {
 		return algorithm;
@@ -69,7 +72,7 @@ public class WestoneD132Request extends WestoneRequest {
 		hsmStr[3] = makLen;
 		System.arraycopy(mak, 0, hsmStr, 4, makLen);
 		System.arraycopy(cbcVector, 0, hsmStr, 4+makLen, 8);
-		// dataLen is not derived from data and not checked; left null, this copy throws.
+		// dataLen is derived from data only by the two-argument constructor and is not checked; left null, this copy throws.
 		System.arraycopy(dataLen, 0, hsmStr, 12+makLen, 2);
 		System.arraycopy(data, 0, hsmStr, 14+makLen, data.length);
 		
