@@ -14,7 +14,7 @@ import org.apache.log4j.Logger;
 
 public class RacalSenderImpl implements RacalSender {
 
-	private Logger logger = Logger.getLogger(RacalSenderImpl.class.getClass());
+	private Logger logger = Logger.getLogger(RacalSenderImpl.class);
 	/**
 	 * 太极服务器IP
 	 */
