@@ -179,7 +179,7 @@ public class RacalKeyServiceImpl extends BaseServiceImpl implements HsmKeyServic
 		request.setData(data_H);	
 		String result = request.processResponse(sender.send(request.toByteString()));
 		if (result!=null && result.length()>=256) {
-			result = result.substring(256-(length*2));
+			result = result.substring(result.length()-(length*2));
 		} else {
 			error(SYS_CODE + ".decryDataByPriKey", "加密机调用返回失败,result="	+ result);
 		}
@@ -232,6 +232,8 @@ public class RacalKeyServiceImpl extends BaseServiceImpl implements HsmKeyServic
 		String klkLmk = gi.processResponse(sender.sendByte(gi.toByteString()));
 		if (klkLmk == null) {
 			logger.error(SYS_CODE + ".convKeyFromRSAToSymmetry, 公钥到LMK转加密操作失败.");
+			logEnd("convKeyFromRSAToSymmetry", start_time, null);
+			return null;
 		}
 
 		RacalA0Request a0 = new RacalA0Request();
@@ -259,6 +261,8 @@ public class RacalKeyServiceImpl extends BaseServiceImpl implements HsmKeyServic
 			String zpkTmkLmk = ia.processResponse(sender.sendByte(ia.toByteString()));
 			if ( zpkTmkLmk == null ) {
 				logger.error(SYS_CODE + ".generateWKByKeys.RacalIARequest, IA指令生成ZPK失败." + " tmk=" + tmk);
+				logEnd("generateWKByKeys", start_time, null);
+				return null;
 			}
 
 			RacalGCRequest gc = new RacalGCRequest();
@@ -286,6 +290,8 @@ public class RacalKeyServiceImpl extends BaseServiceImpl implements HsmKeyServic
 			String keyTmkLmk = fi.processResponse(sender.sendByte(fi.toByteString()));
 			if ( keyTmkLmk == null ) {
 				logger.error(SYS_CODE + ".generateWKByKeys.RacalFIRequest, FI指令生成ZAK/ZEK失败." + " tmk=" + tmk);
+				logEnd("generateWKByKeys", start_time, null);
+				return null;
 			}
 
 			fm.setZmk(zmk);
@@ -338,9 +344,7 @@ public class RacalKeyServiceImpl extends BaseServiceImpl implements HsmKeyServic
 														String cardId, String pinBlock) throws ApiException {
 		long start_time = System.currentTimeMillis();
 		logger.info(SYS_CODE + ".convDataByKey, pinLmkHPos=" + pinLmkHPos
-																						+ ", pinLmkHInst=" + pinLmkHInst
-																						+ ", cardId=" + cardId
-																						+ ", pinBlock=" + pinBlock);
+																						+ ", pinLmkHInst=" + pinLmkHInst);
 		RacalCCRequest cc = new RacalCCRequest();
 		cc.setZpkA(pinLmkHPos);
 		cc.setZpkB(pinLmkHInst);
@@ -356,8 +360,7 @@ public class RacalKeyServiceImpl extends BaseServiceImpl implements HsmKeyServic
 			String zmk_H_inst, String pinLmkHInst, String cardId,
 			String pinBlock) throws ApiException {
 		long start_time = System.currentTimeMillis();
-		logger.info(SYS_CODE + ".convDataByKey, pinLmkHPos=" + pinLmkHPos + ", pinLmkHInst=" + pinLmkHInst
-																						+ ", cardId=" + cardId + ", pinBlock=" + pinBlock);
+		logger.info(SYS_CODE + ".convDataByKey, pinLmkHPos=" + pinLmkHPos + ", pinLmkHInst=" + pinLmkHInst);
 		RacalCCRequest cc = new RacalCCRequest();
 		cc.setZpkA(pinLmkHPos);
 		cc.setZpkB(pinLmkHInst);
