@@ -153,12 +153,12 @@ public class SmKeyServiceImpl extends BaseServiceImpl implements HsmKeyService {
 	}
 
 	/**
-	 * 转换密钥(密钥ZMK转到密钥LMK)，结果仅记录日志，返回null
+	 * 转换密钥(密钥ZMK转到密钥LMK)
 	 * 
 	 * @param zmkIdx：主密钥
 	 * @param keyZmk：密钥(ZPK)
-	 * @param keyType：密钥类型(仅记录日志，请求固定为PIK)
-	 * @return null
+	 * @param keyType：密钥类型
+	 * @return result 密钥(LMK)
 	 * @throws ApiException
 	 */
 	@Override
@@ -170,15 +170,12 @@ public class SmKeyServiceImpl extends BaseServiceImpl implements HsmKeyService {
 		SmWLRequest wl = new SmWLRequest();
 		wl.setZmk(zmkIdx);
 		wl.setKeyZmk(keyZmk);
-		// The request type is always PIK; keyType only appears in the log line.
-		wl.setKeyType(PKIConstants.KeyType.PIK);
+		wl.setKeyType(keyType);
 		// 调用发送类
 		String result = wl.processResponse(sender.send(wl.toByteString()));
 		// 记录日志，结束流程
 		logEnd("convKeyByIdxCusKey", start_time, result);
-		// The WL reply is only logged; callers always get null, whatever the security module
-		// returns.
-		return null;
+		return result;
 	}
 
 	/**
@@ -481,13 +478,13 @@ public class SmKeyServiceImpl extends BaseServiceImpl implements HsmKeyService {
 	}
 
 	/**
-	 * 数据解密(密钥对计算, zek)，结果仅记录日志，返回null
+	 * 数据解密(密钥对计算, zek)
 	 * 
 	 * @param zmk主密钥(仅记录日志)
 	 * @param keyZmk密钥(仅记录日志)
 	 * @param data
 	 *            加密数据
-	 * @return null
+	 * @return result 解密数据
 	 * @throws ApiException
 	 */
 	@Override
@@ -501,9 +498,8 @@ public class SmKeyServiceImpl extends BaseServiceImpl implements HsmKeyService {
 		String result = wa.processResponse(sender.send(wa.toByteString()));
 		//记录日志，结束流程
 		logEnd("decryDataByKey", start_time, result);
-		// The WA reply is only logged; callers always get null. zmk and keyZmk only go into the
-		// log.
-		return null;
+		// zmk and keyZmk only go into the log.
+		return result;
 	}
 
 }
