@@ -365,12 +365,15 @@ public class WestoneKeyServiceImpl extends BaseServiceImpl implements HsmKeyServ
 		Westone0512Request w0512request = new Westone0512Request(tmk_H);
 		String keyTmkLmk = w0512request.processResponse(sender.sendByte(w0512request.toByteString()));
 		if(keyTmkLmk == null ) {
-			logger.error("VFIN.POS.HSM.WestoneKeyServiceImpl.generateWKByKeys.Westone0512Request, 生成工作密钥失败. tmk=" + tmk +", type="+type.getName());
+			throw new ApiException("VFIN.POS.HSM.WestoneKeyServiceImpl.generateWKByKeys.Westone0512Request", "生成工作密钥失败. tmk=" + tmk +", type="+type.getName());
 		}
 		/**2.将LMK加密的工作密钥转为ZMK加密**/
 		byte[] keyLmk_H = BCDASCIIUtil.fromASCIIToBCD(keyTmkLmk.split(",")[1].getBytes());
 		Westone0552Request w0552request = new Westone0552Request(zmk_H, keyLmk_H);
 		String keyZmk = w0552request.processResponse(sender.sendByte(w0552request.toByteString()));
+		if(keyZmk == null ) {
+			throw new ApiException("VFIN.POS.HSM.WestoneKeyServiceImpl.generateWKByKeys.Westone0552Request", "工作密钥转ZMK加密失败. zmk=" + zmk +", type="+type.getName());
+		}
 		String result = keyTmkLmk+","+keyZmk;
         logEnd("generateWKByKeys",start_time,result);
         return result;
