@@ -14,6 +14,7 @@ import com.talvibex.laser.service.tool.util.BeanUtils;
 import com.talvibex.laser.service.tool.util.JsonUtil;
 import com.talvibex.laser.service.tool.util.StringUtils;
 
+import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -182,19 +183,19 @@ public class PosKeyServiceImpl extends BaseServiceImpl implements PosKeyService 
 
 		long start_time = System.currentTimeMillis();
 		logger.info(SYS_CODE + ".convPinStr, start convPinStr, in: termId=" + termId + ",merchId=" + merchId + ",instId="
-				+ instId + ",cardId=" + cardId + ",instMerchId=" + instMerchId + ",instTermNum=" + instTermNum
-				+ ",pinBlock=" + pinBlock);
+				+ instId + ",cardId=" + (cardId == null ? null : "******") + ",instMerchId=" + instMerchId + ",instTermNum=" + instTermNum
+				+ ",pinBlock=" + (pinBlock == null ? null : "******"));
 		
 		// 1、返回测试值
 		if (isConcurrentTest()) {
-			logEnd("convPinStr", start_time, pinBlock);
+			logEnd("convPinStr", start_time, pinBlock == null ? null : "******");
 			return pinBlock;
 		}
 		
 		// 2、参数校验
 		if (!StringUtils.areNotEmpty(termId, merchId, cardId, instMerchId, instTermNum, pinBlock)) {
 			logger.error(SYS_CODE + ".convPinStr. 必要参数信息为空，请检查后再处理(termId=" + termId + ",merchId=" + merchId + ",cardId="
-					+ cardId + ",instMerchId=" + instMerchId + ",instTermNum=" + instTermNum + ",pinBlock=" + pinBlock
+					+ (StringUtils.isEmpty(cardId) ? cardId : "******") + ",instMerchId=" + instMerchId + ",instTermNum=" + instTermNum + ",pinBlock=" + (StringUtils.isEmpty(pinBlock) ? pinBlock : "******")
 					+ ").");
 			return null;
 		}
@@ -221,31 +222,31 @@ public class PosKeyServiceImpl extends BaseServiceImpl implements PosKeyService 
 		kmsLog.setReserved("instMerchId=" + instMerchId + ",instTermNum=" + instTermNum);
 		if ("00000098".equals(instId)) {
 			paramMap.put("keyIdx0", keyInf.getPik());
-			paramMap.put("keyIdx1", instKeyInf.getPik());
+			paramMap.put("keyIdx1", StringUtils.isEmpty(instKeyInf.getPik()) ? instKeyInf.getZpik() : instKeyInf.getPik());
 			paramMap.put("cardId", cardId);
 			paramMap.put("data", pinBlock);
 			
 			pinStr = internalInvoke("kms.pki.convWKByKey", paramMap);
 			if (pinStr == null) {
-				logger.error(SYS_CODE + ".convPinStr, PKI调用返回失败，api code=kms.pki.convDataByKey, paramMap=" + paramMap);
+				logger.error(SYS_CODE + ".convPinStr, PKI调用返回失败，api code=kms.pki.convDataByKey, keyIdx0=" + paramMap.get("keyIdx0") + ",keyIdx1=" + paramMap.get("keyIdx1"));
 			} else {
 				kmsLog.setKmsLogArighmetic(2);
 			}
 		} else { // 其他机构
 			paramMap.put("keyIdx0", keyInf.getPik());
-			paramMap.put("keyIdx1", instKeyInf.getPik());
+			paramMap.put("keyIdx1", StringUtils.isEmpty(instKeyInf.getPik()) ? instKeyInf.getZpik() : instKeyInf.getPik());
 			paramMap.put("cardId", cardId);
 			paramMap.put("data", pinBlock);
 			
 			pinStr = internalInvoke("kms.pki.convWKByKeys", paramMap);
 			if (pinStr == null) {
-				logger.error(SYS_CODE + ".convPinStr, PKI调用返回失败，api code=kms.pki.convDataByKeys, paramMap=" + paramMap);
+				logger.error(SYS_CODE + ".convPinStr, PKI调用返回失败，api code=kms.pki.convDataByKeys, keyIdx0=" + paramMap.get("keyIdx0") + ",keyIdx1=" + paramMap.get("keyIdx1"));
 			}
 		}
 		
 		// 6、保存Pin转加密log
 		if (pinStr != null) {
-			logger.info("save PIN转加密log. pinBlock=" + pinBlock + ",pinStr=" + pinStr);
+			logger.info("save PIN转加密log.");
 			kmsLog.setKeyIdx0((String) paramMap.get("keyIdx0"));
 			kmsLog.setKeyIdx1((String) paramMap.get("keyIdx1"));
 			kmsLog.setKmsLogResult(pinStr);
@@ -253,7 +254,7 @@ public class PosKeyServiceImpl extends BaseServiceImpl implements PosKeyService 
 		}
 		
 		// 7、返回pin转加密密文
-		logEnd("convPinStr", start_time, pinStr);
+		logEnd("convPinStr", start_time, pinStr == null ? null : "******");
 		return pinStr;
 	}
 
@@ -424,6 +425,10 @@ public class PosKeyServiceImpl extends BaseServiceImpl implements PosKeyService 
 	
 		int length = 8;
 		String clear_num_A = decryByPriKeyIdx(RSA_IDX1, cipherNum, length);
+		if (clear_num_A == null) {
+			logEnd("checkRandNum", start_time, null);
+			return null;
+		}
 		String randomNo = new String(BCDASCIIUtil.fromASCIIToBCD(clear_num_A.getBytes(), 0, clear_num_A.getBytes().length, false));
 
 		logEnd("checkRandNum", start_time, randomNo);
@@ -462,7 +467,7 @@ public class PosKeyServiceImpl extends BaseServiceImpl implements PosKeyService 
 		}
 
 		// 3、调用pki接口注册签到密钥
-		Map<String, Object> paramMap = new ConcurrentHashMap<String, Object>();
+		Map<String, Object> paramMap = new HashMap<String, Object>();
 		paramMap.put("zmkIdx", instKeyInf.getZmk());
 		paramMap.put("instId", instId);
 		paramMap.put("pik", pik);
