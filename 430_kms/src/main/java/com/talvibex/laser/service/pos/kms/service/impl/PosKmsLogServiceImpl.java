@@ -359,10 +359,9 @@ public class PosKmsLogServiceImpl extends BaseServiceImpl implements PosKmsLogSe
 		
 		if(kmsLog != null) {
 			int arithmetic = kmsLog.getKmsLogArighmetic(); // 算法类型，决定调用的KMS接口
-			// ConcurrentHashMap rejects null values, so a null key index, card id or data block
-			// from the stored log throws NullPointerException here rather than reaching the KMS
-			// call.
-			Map<String, Object> paramMap = new ConcurrentHashMap<>();
+			// A null key index, card id or data block from the stored log is passed on to the KMS
+			// call as a null value.
+			Map<String, Object> paramMap = new HashMap<>();
 			String apiCode = null;
 			// Types 1 and 2 share one parameter set and differ only in the API code. Types 3 and 4
 			// do the same for MAC generation, and type 5 needs only one key index. Any other type
