@@ -82,10 +82,12 @@ public class CheckApplyKeyProcess implements Runnable  {
 				bussinessDomainDataConfig.getConfigMap().put(keyTypeIndex, cacheKeyTypeValue+secRelatdCtrlInfo.substring(1));
 			}
 
-			generateMapAndSend(bussinessDomainDataConfig,resetKeyTxnNum);
-
-			//重置数据
-			bussinessDomainDataConfig.getConfigMap().put(keyTypeIndex, secRelatdCtrlInfo);
+			try {
+				generateMapAndSend(bussinessDomainDataConfig,resetKeyTxnNum);
+			} finally {
+				//重置数据
+				bussinessDomainDataConfig.getConfigMap().put(keyTypeIndex, secRelatdCtrlInfo);
+			}
 			
 			// The flag is removed only after a send that did not throw, so a failure retries on
 			// the next poll.
