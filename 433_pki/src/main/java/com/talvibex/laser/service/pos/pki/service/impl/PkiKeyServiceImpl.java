@@ -14,6 +14,7 @@ import com.talvibex.laser.service.tool.util.BeanUtils;
 import com.talvibex.laser.service.tool.util.StringUtils;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -72,10 +73,15 @@ public class PkiKeyServiceImpl extends BaseServiceImpl implements PkiKeyService
                 + ",keyIdx0=" + keyIdx0 + ",keyIdx1=" + keyIdx1 + ",keyIdx2=" + keyIdx2 + ").");
             return null;
         }
-        // Neither looked-up record is null-checked here, so a missing index surfaces as an
-        // exception in the call below.
+        // A missing record for either index returns null before the HSM call.
         PosPkiKeyInf zmkInf = getKeyInfo(keyIdx1);
         PosPkiKeyInf priKeyInf = getKeyInfo(keyIdx0);
+        if (zmkInf == null || priKeyInf == null)
+        {
+            logger.error("VFIN.POS.PKI.PkiKeyServiceImpl.generateCipherKey. 获取PKI密钥失败(keyIdx0=" + keyIdx0
+                + ",keyIdx1=" + keyIdx1 + ").");
+            return null;
+        }
         // The HSM reply is read below as a comma-separated list with at least three fields. Field
         // 0 becomes pri1Key, field 1 becomes pri2Key, and field 2 is kept in reserved and also
         // returned encrypted.
@@ -214,7 +220,7 @@ public class PkiKeyServiceImpl extends BaseServiceImpl implements PkiKeyService
     {
         long start_time = System.currentTimeMillis();
         logger.info("VFIN.POS.PKI.PkiKeyServiceImpl.convDataByKey, start convDataByKey, in: keyIdx0=" + keyIdx0
-            + ",keyIdx1=" + keyIdx1 + ",cardId=" + cardId + ",data=" + data);
+            + ",keyIdx1=" + keyIdx1);
         if (!StringUtils.areNotEmpty(new String[] {keyIdx0, keyIdx1, cardId, data}))
         {
             logger.error("VFIN.POS.PKI.PkiKeyServiceImpl.convWKByKey. 必要参数信息为空，请检查后再处理(keyIdx0, keyIdx1, cardId, data).");
@@ -249,7 +255,7 @@ public class PkiKeyServiceImpl extends BaseServiceImpl implements PkiKeyService
     {
         long start_time = System.currentTimeMillis();
         logger.info("VFIN.POS.PKI.PkiKeyServiceImpl.convDataByKeys, start convDataByKeys, in: keyIdx0=" + keyIdx0
-            + ",keyIdx1=" + keyIdx1 + ",cardId=" + cardId + ",data=" + data);
+            + ",keyIdx1=" + keyIdx1);
         if (!StringUtils.areNotEmpty(new String[] {keyIdx0, keyIdx1, cardId, data}))
         {
             logger.error("VFIN.POS.PKI.PkiKeyServiceImpl.convDataByKeys. 必要参数信息为空，请检查后再处理(keyIdx0, keyIdx1, cardId, data).");
@@ -458,8 +464,13 @@ public class PkiKeyServiceImpl extends BaseServiceImpl implements PkiKeyService
             logger.error("VFIN.POS.PKI.PkiKeyServiceImpl.decryDataByPriKeyIdx. 必要参数信息为空，请检查后再处理(priKeyIdx, data).");
             return null;
         }
-        // The record is used without a null check, so an unknown index fails inside this call.
+        // An unknown index returns null before the HSM call.
         PosPkiKeyInf keyInf = getKeyInfo(priKeyIdx);
+        if (keyInf == null)
+        {
+            logger.error("VFIN.POS.PKI.PkiKeyServiceImpl.decryDataByPriKeyIdx. 查询结果为空. priKeyIdx=" + priKeyIdx);
+            return null;
+        }
         
         String result = getService().decryDataByPriKey(keyInf.getPriKey(), data, length);
         // 解密后的明文不写入日志
@@ -548,25 +559,27 @@ public class PkiKeyServiceImpl extends BaseServiceImpl implements PkiKeyService
             temp_H[j] ^= macData_H[j + 8];
         }
         //5)将计算结果发送给加密机再次计算
+        String macCode;
         if (is3DES)
         {
             // This second HSM pass uses the same key and makLen as the first pass. Its output is
             // the final MAC.
-            macData_H = getService().generateMacCodeBy3DES(makInf.getPri1Key(),
+            macCode = getService().generateMacCodeBy3DES(makInf.getPri1Key(),
                 makLen,
-                BCDASCIIUtil.fromBCDToASCIIString(temp_H)).getBytes();
+                BCDASCIIUtil.fromBCDToASCIIString(temp_H));
         }
         else
         {
-            macData_H = getService().generateMacCodeByDES(makInf.getPri1Key(),
+            macCode = getService().generateMacCodeByDES(makInf.getPri1Key(),
                 makLen,
-                BCDASCIIUtil.fromBCDToASCIIString(temp_H)).getBytes();
+                BCDASCIIUtil.fromBCDToASCIIString(temp_H));
         }
-        if (macData_H == null)
+        if (macCode == null)
         {
             error("VFIN.POS.PKI.PkiKeyServiceImpl.generateMacCode", "加密机返回结果为空,请检查输入参数是否合法");
             return null;
         }
+        macData_H = macCode.getBytes();
         String result = BCDASCIIUtil
             .fromBCDToASCIIString(macData_H, 0, macData_H.length, false);
         return result;
@@ -667,7 +680,7 @@ public class PkiKeyServiceImpl extends BaseServiceImpl implements PkiKeyService
         }
     }
     
-    private static Map<String, PosPkiKeyInf> keys = new HashMap<String, PosPkiKeyInf>();
+    private static Map<String, PosPkiKeyInf> keys = Collections.synchronizedMap(new HashMap<String, PosPkiKeyInf>());
     
     @Override
     public String saveSigninKeys(String keyIdx, String zmkIdx, String instId, String mak, String pik)
@@ -716,7 +729,7 @@ public class PkiKeyServiceImpl extends BaseServiceImpl implements PkiKeyService
         // If neither pik nor mak is given, bZmkToLmkKey stays empty and is still passed on to the
         // second conversion.
         if((pik != null)&&(!"".equals(pik))){
-            bZmkToLmkKey = getService().convKeyByZmkToLmk(zmkIdx, pik, PKIConstants.KeyType.MAK);
+            bZmkToLmkKey = getService().convKeyByZmkToLmk(zmkIdx, pik, PKIConstants.KeyType.PIK);
         }
         else if((mak != null)&&(!"".equals(mak))){
             bZmkToLmkKey = getService().convKeyByZmkToLmk(zmkIdx, mak, PKIConstants.KeyType.MAK);
