@@ -155,9 +155,10 @@ public class PosPkiKeyInfServiceImpl extends BaseServiceImpl implements PosPkiKe
 		try{
 			this.posPkiKeyInfMapper.updateByPrimaryKeySelective(posPkiKeyInf);
 			// Only records with keyLevel 2 or lower are evicted from the PkiKeyServiceImpl cache.
-			// A null keyLevel would throw during unboxing, and that is reported as ".ex".
-			if(posPkiKeyInf.getKeyLevel()<=2)
-				PkiKeyServiceImpl.removeKeyInfo(posPkiKeyInf);
+			// A null keyLevel is taken from the stored row; an unknown level is evicted.
+			PosPkiKeyInf stored = posPkiKeyInf.getKeyLevel() == null ? getPkiKeyInfModelById(posPkiKeyInf.getKeyInfId()) : posPkiKeyInf;
+			if(stored != null && (stored.getKeyLevel() == null || stored.getKeyLevel()<=2))
+				PkiKeyServiceImpl.removeKeyInfo(stored);
 		}catch(Exception e){
 			throw new ApiException(SYS_CODE+".updatePkiKeyInfModel.ex");
 		}
