@@ -74,9 +74,10 @@ class PosTermTest extends BeanCall {
 		assertEquals("00", echo.get("respCode"));
 		assertNotNull(echo.get("sysSeqNum"));
 		assertEquals(echo.get("sysSeqNum"), echo.get("retrivlRefNum"));
-		// an unknown terminal: 97; no transaction number: 96
+		// an unknown terminal: 97; no transaction number or one without a handler: 96
 		assertEquals("97", map(call("post.term.post", "map", bean("txnNum", "8041", "cardAccptrTermnlId", "X" + term))).get("respCode"));
 		assertEquals("96", map(call("post.term.post", "map", bean("cardAccptrTermnlId", term))).get("respCode"));
+		assertEquals("96", map(call("post.term.post", "map", bean("txnNum", "9999", "cardAccptrTermnlId", term))).get("respCode"));
 	}
 
 	@Test

@@ -52,11 +52,13 @@ public class HandlerFactory {
      */
     public TermMngHandler getMngHandler(MngMsg mngMsg,PosMngTxnServiceImpl mngTxnServiceImpl){
 
-        // An unknown transaction number makes the enum lookup return null, and calling
-        // getHandleName on it throws.
-        termMngHandle = (TermMngHandler) SpringApplicationContextUtil.getBean(MngTxnEnum.mngTxnEnumMap.get(mngMsg.getTxnNum()).getHandleName());
-        // The handler is kept in a field on the shared factory, so two calls running at once can
-        // overwrite each other's handler.
+        // An unknown transaction number makes the enum lookup return null, and then no handler
+        // is returned.
+        TermMngHandler termMngHandle = null;
+        if (null != MngTxnEnum.mngTxnEnumMap.get(mngMsg.getTxnNum())){
+            termMngHandle = (TermMngHandler) SpringApplicationContextUtil.getBean(MngTxnEnum.mngTxnEnumMap.get(mngMsg.getTxnNum()).getHandleName());
+        }
+        // The handler is kept in a local variable, so each call returns its own handler.
         if (null != termMngHandle){
             termMngHandle.setMngMsg(mngMsg);
             termMngHandle.setMngTxnServiceImpl(mngTxnServiceImpl);
