@@ -66,12 +66,15 @@ public class PosMngTxnServiceImpl extends BaseServiceImpl implements PosTermAdmi
 		
 		// 执行对应的业务处理类
 		try {
-			// If execute throws, the message is returned with whatever response code it already
-			// carried, and rewriteMngMsg is skipped.
+			// If execute throws, the message is returned with the handler's response code, or 96
+			// when it set none, and rewriteMngMsg is skipped.
 			termMngHandler.execute();
 		} catch (Exception e) {
 			logger.error(SYS_CODE + "termMngHandler response err."
 					+ e.getMessage());
+			if (StringUtils.isBlank(mngMsg.getRespCode())) {
+				mngMsg.setRespCode("96");
+			}
 			return mngMsg;
 		}
 		
