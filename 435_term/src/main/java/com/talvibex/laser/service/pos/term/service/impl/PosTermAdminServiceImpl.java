@@ -166,6 +166,7 @@ public class PosTermAdminServiceImpl extends BaseServiceImpl implements PosTermA
         try {
             // A failure to update or save leaves the reply with the mapped error code. The
             // terminal object in memory has still been changed by the handler.
+            start2 = System.currentTimeMillis();
             posTermMngService.updateTermMngTxn(termParams, mngTxnDomain);
             long start3 = System.currentTimeMillis();
             logger.info("name:[PosTermAdminServiceImpl.post]===after update term===" + (start3 - start2)+"===");
