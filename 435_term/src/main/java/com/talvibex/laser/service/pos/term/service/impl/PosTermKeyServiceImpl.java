@@ -182,7 +182,7 @@ public class PosTermKeyServiceImpl extends BaseServiceImpl implements PosTermKey
 
     /**
      * Copies the domain fields onto the given model, or onto a new one if it is null. A failed
-     * copy is only logged, so a partly filled model can still be returned and saved.
+     * copy is logged and null is returned.
      */
     private PosTermKey makePosTermKey(PosTermKeyDomain posTermKeyDomain, PosTermKey posTermKey) {
         if (null == posTermKeyDomain) {
@@ -195,6 +195,7 @@ public class PosTermKeyServiceImpl extends BaseServiceImpl implements PosTermKey
             BeanUtils.copyAllPropertys(posTermKey, posTermKeyDomain);
         } catch (Exception e) {
             logger.error(SYS_CODE+".makePosTermKey", e);
+            return null;
         }
         return posTermKey;
     }
@@ -231,6 +232,9 @@ public class PosTermKeyServiceImpl extends BaseServiceImpl implements PosTermKey
             throw new ApiException(SYS_CODE+".savePosTermKey.checkPosTermKey", err);
         }
         PosTermKey posTermKey = makePosTermKey(posTermKeyDomain, null);
+        if (null == posTermKey) {
+            throw new ApiException(SYS_CODE + ".savePosTermKey.makePosTermKey");
+        }
         setPosTermKeyDefault(posTermKey);
         savePosTermKeyModel(posTermKey);
     }
@@ -253,6 +257,9 @@ public class PosTermKeyServiceImpl extends BaseServiceImpl implements PosTermKey
             throw new ApiException(SYS_CODE+".updatePosTermKey.null", "数据为空");
         }
         PosTermKey posTermKey = makePosTermKey(posTermKeyDomain, posTermKeyOld);
+        if (null == posTermKey) {
+            throw new ApiException(SYS_CODE + ".updatePosTermKey.makePosTermKey");
+        }
         // Only the modified time is refreshed, so gmtCreate and dataState keep whatever the loaded
         // row and the copy left.
         setPosTermKeyUpdataDefault(posTermKey);
