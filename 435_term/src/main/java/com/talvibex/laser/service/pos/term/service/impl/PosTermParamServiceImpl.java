@@ -182,7 +182,7 @@ public class PosTermParamServiceImpl extends BaseServiceImpl implements PosTermP
 
     /**
      * Copies the domain fields onto the given model, or onto a new one if it is null. A failed
-     * copy is only logged, so a partly filled model can still be returned and saved.
+     * copy is logged and null is returned.
      */
     private PosTermParam makePosTermParam(PosTermParamDomain posTermParamDomain, PosTermParam posTermParam) {
         if (null == posTermParamDomain) {
@@ -195,6 +195,7 @@ public class PosTermParamServiceImpl extends BaseServiceImpl implements PosTermP
             BeanUtils.copyAllPropertys(posTermParam, posTermParamDomain);
         } catch (Exception e) {
             logger.error(SYS_CODE+".makePosTermParam", e);
+            return null;
         }
         return posTermParam;
     }
@@ -231,6 +232,9 @@ public class PosTermParamServiceImpl extends BaseServiceImpl implements PosTermP
             throw new ApiException(SYS_CODE+".savePosTermParam.checkPosTermParam", err);
         }
         PosTermParam posTermParam = makePosTermParam(posTermParamDomain, null);
+        if(null == posTermParam){
+            throw new ApiException(SYS_CODE+".savePosTermParam.makePosTermParam");
+        }
         setPosTermParamDefault(posTermParam);
         savePosTermParamModel(posTermParam);
     }
@@ -253,6 +257,9 @@ public class PosTermParamServiceImpl extends BaseServiceImpl implements PosTermP
             throw new ApiException(SYS_CODE+".updatePosTermParam.null", "数据为空");
         }
         PosTermParam posTermParam = makePosTermParam(posTermParamDomain, posTermParamOld);
+        if(null == posTermParam){
+            throw new ApiException(SYS_CODE+".updatePosTermParam.makePosTermParam");
+        }
         // Only the modified time is refreshed, so gmtCreate and dataState keep whatever the loaded
         // row and the copy left.
         setPosTermParamUpdataDefault(posTermParam);
