@@ -112,7 +112,7 @@ public class PosTermVerCtlServiceImpl extends BaseServiceImpl implements PosTerm
 	}
 
 	/**
-	 * Returns null both when no row matches and when the query throws.
+	 * Returns null when no row matches; a failing query is rethrown as an ApiException.
 	 */
 	private PosTermVerCtl getPosTermVerCtlModelById(Integer termVerCtlId) {
 		if (null == termVerCtlId) {
@@ -123,7 +123,7 @@ public class PosTermVerCtlServiceImpl extends BaseServiceImpl implements PosTerm
 			rsp = this.posTermVerCtlMapper.selectByPrimaryKey(termVerCtlId);
 		} catch (Exception e) {
 			this.logger.error(SYS_CODE + ".getPosTermVerCtlModelById", e);
-			return null;
+			throw new ApiException(SYS_CODE + ".getPosTermVerCtlModelById.ex", e);
 		}
 		return rsp;
 	}
@@ -204,7 +204,7 @@ public class PosTermVerCtlServiceImpl extends BaseServiceImpl implements PosTerm
 			list = this.posTermVerCtlMapper.query(parammap);
 		} catch (Exception e) {
 			this.logger.error(SYS_CODE + ".queryPosTermVerCtlModel", e);
-			return null;
+			throw new ApiException(SYS_CODE + ".queryPosTermVerCtlModel.ex", e);
 		}
 		return list;
 	}
@@ -266,7 +266,7 @@ public class PosTermVerCtlServiceImpl extends BaseServiceImpl implements PosTerm
 
 	/**
 	 * The record count comes from a separate query on the same map, so it can disagree with the
-	 * list, for example when the list query fails and returns null.
+	 * list.
 	 */
 	@Override
 	public QueryResult<PosTermVerCtl> queryPosTermVerCtlPage(Map<String, Object> map) {
