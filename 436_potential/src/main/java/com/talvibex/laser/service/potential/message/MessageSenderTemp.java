@@ -108,9 +108,8 @@ public class MessageSenderTemp {
         while (matcher.find()) {
             String key = matcher.group(1);
             // A missing key renders as empty text, so "订单${orderNo}已发货" with no orderNo becomes
-            // "订单已发货". A key mapped to null still returns null here and fails inside
-            // quoteReplacement.
-            String value = params.getOrDefault(key, "");
+            // "订单已发货". A key mapped to null also renders as empty text.
+            String value = params.get(key) == null ? "" : params.get(key);
             // Quoting keeps $ and \ in values literal; without it "$1" would be read as a group
             // reference and could throw.
             matcher.appendReplacement(sb, Matcher.quoteReplacement(value));
@@ -235,7 +234,7 @@ public class MessageSenderTemp {
         params.put("approvalNo", approvalNo);
         params.put("approvalTitle", approvalTitle);
         params.put("reason", reason);
-        // The rejection reason is inserted verbatim; a null reason makes rendering throw if the
+        // The rejection reason is inserted verbatim; a null reason renders as empty text if the
         // template uses it.
         send("APPROVAL_REJECTED", params,
                 Collections.singletonList(initiator),
