@@ -105,7 +105,7 @@ class PotentialTest extends ServiceCall {
 		Map<String, Object> pay = map("marginNo", no, "payTradeNo", no + "-1", "amountPaid", 200, "payerName", "Cust");
 		assertEquals(2, obj(call("pt.margin.bill.marginPayment", "paymentDetail", pay)).get("payStatus"));
 		call("pt.margin.bill.marginPayment", "paymentDetail", map("marginNo", no, "payTradeNo", no + "-1", "amountPaid", 100));
-		bill = obj(call("pt.margin.bill.marginPayment", "paymentDetail", map("marginNo", no, "payTradeNo", no + "-2", "amountPaid", 200)));
+		bill = obj(call("pt.margin.bill.marginPayment", "paymentDetail", map("marginNo", no, "payTradeNo", no + "-2", "amountPaid", 300)));
 		assertEquals(3, bill.get("payStatus"));
 		assertEquals("完全支付", bill.get("status"));
 		assertEquals(0, dec(500).compareTo(dec(bill.get("amountPaid"))));

@@ -95,6 +95,7 @@ public class MarginBillServiceImpl extends BaseServiceImpl implements MarginBill
         // any caller value with the same name.
         query.putAll(params);  // 直接复制所有前端字段
         // 3.日期范围处理
+        synchronized (DATE_ONLY) {
         try {
             Object startValue = query.get("billStartDate");
             // Only a non-blank string is parsed. The start bound is set to 00:00:00 of that day,
@@ -121,6 +122,7 @@ public class MarginBillServiceImpl extends BaseServiceImpl implements MarginBill
             }
         } catch (ParseException e) {
             // 日期格式错误，不抛异常，忽略即可
+        }
         }
         query.put("offset", offset);
         query.put("pageSize", pageSize);
@@ -201,6 +203,10 @@ public class MarginBillServiceImpl extends BaseServiceImpl implements MarginBill
         if (bill == null) {
             throw new ApiException("保证金单不存在！单号【" + detail.getMarginNo() +"】");
         }
+        MarginPaymentRecord existing = marginPaymentMapper.findByPayNo(detail.getPayTradeNo());
+        if (existing != null) {
+            return bill;
+        }
         bill.setPayType(detail.getPayType());
         bill.setReceiveType(detail.getReceiveType());
         bill.setReceiveAccount(detail.getReceiveAccount());
@@ -225,8 +231,7 @@ public class MarginBillServiceImpl extends BaseServiceImpl implements MarginBill
         bill.setStatus(MarginBillPayStatusEnum.descOf(bill.getPayStatus()));
         marginBillMapper.update(bill);
         // A payment record is inserted only the first time a trade number is seen. A repeated
-        // trade number writes no second payment record, but the bill fields above are still
-        // updated.
+        // trade number returns early above, so neither the bill nor the payment records change.
         MarginPaymentRecord record = marginPaymentMapper.findByPayNo(detail.getPayTradeNo());
         if (record == null) {
             paymentRecord(detail);
