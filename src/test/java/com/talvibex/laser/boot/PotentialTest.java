@@ -140,6 +140,7 @@ class PotentialTest extends ServiceCall {
 		assertEquals("PROCESSING", r.get("refundStatus"));
 		assertEquals("SUCCESS", call("pt.margin.refund.processRefund", "id", String.valueOf(r.get("id"))));
 		Map<String, Object> done = obj(call("pt.margin.refund.getByRefundNo", "refundNo", no));
+		assertEquals("SUCCESS", done.get("refundStatus"));
 		assertTrue(null != done.get("refundTime"));
 		assertEquals("FAIL", call("pt.margin.refund.processRefund", "id", "-1"));
 	}

@@ -53,9 +53,8 @@ public class MarginRefundRecordServiceImpl implements MarginRefundRecordService 
         MarginRefundRecord record = mapper.selectById(id);
         if (record != null && "PROCESSING".equals(record.getRefundStatus())) {
             try {
-                record.setRefundStatus("PROCESSING");
-                updateStatus(record);
-                return "SUCCESS";
+                record.setRefundStatus("SUCCESS");
+                return updateStatus(record);
             } catch (Exception e) {
                 record.setRefundStatus("FAIL");
                 updateStatus(record);
