@@ -38,6 +38,7 @@ public class MarginTransferRecordServiceImpl implements MarginTransferRecordServ
         q.putAll(params);
         // If a date fails to parse, the remaining date conversion is skipped silently. Example: a
         // bad start date means no endTime is set either.
+        synchronized (DATE_ONLY) {
         try {
             Object s = q.get("applyStartDate");
             if (s instanceof String && !((String) s).trim().isEmpty()) {
@@ -62,6 +63,7 @@ public class MarginTransferRecordServiceImpl implements MarginTransferRecordServ
                 q.put("endTime", DATETIME.format(c2.getTime()));
             }
         } catch (ParseException ignore) {}
+        }
 
         q.put("offset", offset);
         q.put("pageSize", pageSize);
