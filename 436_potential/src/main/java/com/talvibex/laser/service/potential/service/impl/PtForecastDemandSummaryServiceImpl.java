@@ -595,7 +595,7 @@ public class PtForecastDemandSummaryServiceImpl extends BaseServiceImpl implemen
         // On void (-1) the changed quantity of each material is written back negated. For example,
         // 4 becomes -4, and null is treated as 0 and written as 0. This runs only after the state
         // update succeeded, because that update throws when no row matches.
-        if (-1 == dataState) { //-1 作废，物料变更数量取反回写
+        if (null != dataState && -1 == dataState) { //-1 作废，物料变更数量取反回写
             Map<String, Object> mapStr = new HashMap<>();
             mapStr.put("tenantCode", tenantCode);
             mapStr.put("forecastSummaryCode", forecastSummaryCode);
