@@ -275,7 +275,7 @@ public class PtOpContractZoneServiceImpl  extends BaseServiceImpl implements PtO
     /**
      * When an existing model is given, the domain's properties are copied onto it, so fields the
      * domain leaves unset may keep their stored values depending on BeanUtils. A copy failure
-     * returns null instead of throwing.
+     * throws an ApiException.
      */
     private PtOpContractZone makePtOpContractZone(PtOpContractZoneDomain ptOpContractZoneDomain, PtOpContractZone ptOpContractZone) {
         if (null == ptOpContractZoneDomain) {
@@ -288,7 +288,7 @@ public class PtOpContractZoneServiceImpl  extends BaseServiceImpl implements PtO
             BeanUtils.copyAllPropertys(ptOpContractZone,ptOpContractZoneDomain);
         } catch (Exception e) {
             this.logger.error("pt.POTENTIAL.PtOpContractZoneServiceImpl.makePtOpContractZone", e);
-            return null;
+            throw new ApiException("pt.POTENTIAL.PtOpContractZoneServiceImpl.makePtOpContractZone.ex", e);
         }
         return ptOpContractZone;
     }
@@ -327,8 +327,8 @@ public class PtOpContractZoneServiceImpl  extends BaseServiceImpl implements PtO
     }
 
     /**
-     * Validates the domain before building the model. A null from makePtOpContractZone is not
-     * checked here, so a failed copy would reach the insert as null and be skipped silently.
+     * Validates the domain before building the model. A failed copy throws from
+     * makePtOpContractZone.
      */
     private PtOpContractZone createPtOpContractZone(PtOpContractZoneDomain ptOpContractZoneDomain) {
         String errorInfo = checkPtOpContractZone(ptOpContractZoneDomain);
@@ -509,13 +509,14 @@ public class PtOpContractZoneServiceImpl  extends BaseServiceImpl implements PtO
             if(StringUtils.isBlank(errorInfo)){
                 PtOpContractZoneDomain domain = new PtOpContractZoneDomain();
                 try {
-                    // A copy failure is only logged, and the domain is still added to passList
-                    // even if it is partly empty.
+                    // A copy failure is logged and the row is put in failList.
                     BeanUtils.copyAllPropertys(domain, importZone);
+                    passList.add(domain);
                 } catch (Exception e) {
                     logger.error(SYS_CODE+".checkImportList", e);
+                    importZone.setMemo("数据转换失败");
+                    failList.add(importZone);
                 }
-                passList.add(domain);
             }else {
                 importZone.setMemo(errorInfo);
                 failList.add(importZone);
