@@ -385,7 +385,7 @@ public class PtPotentialFeeServiceImpl extends BaseServiceImpl implements PtPote
 	public String savePtPotentialFee(PtPotentialFeeDomain ptPotentialFeeDomain) throws ApiException {
         PtPotentialFee ptPotentialFee = this.createPtPotentialFee(ptPotentialFeeDomain);
         this.savePtPotentialFeeModel(ptPotentialFee);
-		return ptPotentialFee.getPotentialCode();
+		return ptPotentialFee.getPotentialFeeCode();
 	}
 
 	@Override
