@@ -273,8 +273,8 @@ public class PtPotentialSendApiServiceImpl extends BaseServiceImpl implements Pt
     /**
      * Copies the domain onto the given model, or onto a new model when none is given. On update
      * this overlays the caller's values on the stored row, so what happens to fields the domain
-     * leaves unset depends on BeanUtils.copyAllPropertys. A copy failure returns null, which is
-     * then passed on to the default-filling and update steps.
+     * leaves unset depends on BeanUtils.copyAllPropertys. A copy failure is raised as an
+     * ApiException, so it never reaches the default-filling, insert or update steps.
      */
     private PtPotentialSendApi makePtPotentialSendApi(PtPotentialSendApiDomain ptPotentialSendApiDomain, PtPotentialSendApi ptPotentialSendApi) {
         if (null == ptPotentialSendApiDomain) {
@@ -287,7 +287,7 @@ public class PtPotentialSendApiServiceImpl extends BaseServiceImpl implements Pt
             BeanUtils.copyAllPropertys(ptPotentialSendApi, ptPotentialSendApiDomain);
         } catch (Exception e) {
             this.logger.error(SYS_CODE+".makePtPotentialSendApi", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makePtPotentialSendApi.ex", e);
         }
         return ptPotentialSendApi;
     }
