@@ -124,7 +124,7 @@ public class PtPotentialSendApiconfServiceImpl extends BaseServiceImpl implement
     }
 
     /**
-     * Lookup errors are logged and turned into null, indistinguishable from a missing row.
+     * Lookup errors are thrown as ApiException; null means no row was found.
      */
     private PtPotentialSendApiconf getPtPotentialSendApiconfModelById(Integer potentialsendapiconfId) {
         if (null == potentialsendapiconfId) {
@@ -133,8 +133,7 @@ public class PtPotentialSendApiconfServiceImpl extends BaseServiceImpl implement
         try {
             return ptPotentialSendApiconfMapper.selectByPrimaryKey(potentialsendapiconfId);
             } catch (Exception e) {
-                this.logger.error(SYS_CODE + ".getPtPotentialSendApiconfModelById", e);
-                return null;
+                throw new ApiException(SYS_CODE + ".getPtPotentialSendApiconfModelById.ex", e);
             }
     }
 
