@@ -624,14 +624,17 @@ public class PtPotentialServiceImpl extends BaseServiceImpl implements PtPotenti
         if (null == oldPtPotential) {
             throw new ApiException(SYS_CODE + ".updatePtPotential.null", "数据为空");
         }
+        List<String> attachList = ptPotentialDomain.getAttachList();
+        setDefaultPtPotentialDomain(ptPotentialDomain, oldPtPotential);
         String msg = checkPtPotential(ptPotentialDomain);
         if (StringUtils.isNotBlank(msg)) {
             throw new ApiException(SYS_CODE+".updatePtPotential.checkPtPotential", msg);
         }
         // The attachment feature is rewritten only when a non-empty list is supplied. An empty or
         // null list keeps the stored attachments.
-        if (ListUtil.isNotEmpty(ptPotentialDomain.getAttachList())) {
-            ptPotentialDomain.addFeature(PtPotentialFeatureKey.FEATURE_CODE_ATTACH_LIST.getCode(), JSON.toJSONString(ptPotentialDomain.getAttachList()));
+        if (ListUtil.isNotEmpty(attachList)) {
+            ptPotentialDomain.setAttachList(attachList);
+            ptPotentialDomain.addFeature(PtPotentialFeatureKey.FEATURE_CODE_ATTACH_LIST.getCode(), JSON.toJSONString(attachList));
         }
         // The incoming fields are copied onto the loaded row, so the selective update sees the
         // merged record. After the update, an "update" send record is queued the same way as on
