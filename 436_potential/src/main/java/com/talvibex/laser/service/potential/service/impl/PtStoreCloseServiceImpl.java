@@ -299,7 +299,7 @@ public class PtStoreCloseServiceImpl extends BaseServiceImpl implements PtStoreC
             BeanUtils.copyAllPropertysNotNull(ptStoreClose, ptStoreCloseDomain);
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".makePtStoreClose", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makePtStoreClose.ex", e);
         }
         return ptStoreClose;
     }
