@@ -325,9 +325,8 @@ public class PtStoreDecorationServiceImpl  extends BaseServiceImpl  implements P
             }
         }catch(Exception e){
             this.logger.error(SYS_CODE+".makePtStoreDecoration", e);
-            // Any copy or serialization failure is logged and turns into null rather than an
-            // exception.
-            return null;
+            // Any copy or serialization failure is logged and raised as an exception.
+            throw new ApiException(SYS_CODE+".makePtStoreDecoration.ex",e);
         }
         return ptStoreDecoration;
     }
