@@ -863,6 +863,8 @@ public class PrbAuctionEnrollServiceImpl extends BaseServiceImpl implements PrbA
 		// A type "3" file moves its enrollment from state 3 to 4. The update is conditional on the
 		// old state. If the enrollment is not in state 3, no row matches and the code-based update
 		// throws, which aborts the file save flow.
+		if (StringUtils.isBlank(prbAuctionEnrollfile.getAuctionEnrollCode()))
+			throw new ApiException(SYS_CODE + ".createPrbAuctionEnrollFile.code", "数据异常");
 		this.updateStateAuctionEnrollModelByCode(prbAuctionEnrollfile.getTenantCode(), 
 					prbAuctionEnrollfile.getAuctionEnrollCode(), 4, 3, null);
 		Map<String, Object> map = new HashMap<String, Object>();
@@ -871,6 +873,8 @@ public class PrbAuctionEnrollServiceImpl extends BaseServiceImpl implements PrbA
 		// The enrollment is re-read after the state change so its auction type and member fields
 		// come from the stored row.
 		PrbAuctionEnroll prbAuctionEnroll = this.getAuctionEnrollModelByCode(map);
+		if (null == prbAuctionEnroll)
+			throw new ApiException(SYS_CODE + ".createPrbAuctionEnrollFile.null", "数据异常");
 		
 		// Auction goods info is created only for the "working" and "design" auction types. Other
 		// types stop after the state change. The rule type is always "0", and the rule class
