@@ -288,7 +288,7 @@ public class PrbAuctionPriceServiceImpl  extends BaseServiceImpl  implements Prb
 	
 	/**
 	 * Copies the domain onto the given model, or onto a new one when none is passed; for updates
-	 * this overlays the request onto the stored row. Returns null if the copy fails.
+	 * this overlays the request onto the stored row. Throws if the copy fails.
 	 */
 	private  PrbAuctionPrice makeAuctionPrice(PrbAuctionPriceDomain prbAuctionPriceDomain, PrbAuctionPrice prbAuctionPrice) {
 		if(null == prbAuctionPriceDomain){
@@ -302,7 +302,7 @@ public class PrbAuctionPriceServiceImpl  extends BaseServiceImpl  implements Prb
 	    	BeanUtils.copyAllPropertys(prbAuctionPrice, prbAuctionPriceDomain);
 	    } catch (Exception e) {
 	    	logger.error(SYS_CODE+".makeAuctionPrice", e);
-	      return null;
+	    	throw new ApiException(SYS_CODE+".makeAuctionPrice.ex", e);
 	    }
 		return prbAuctionPrice;
 	}
