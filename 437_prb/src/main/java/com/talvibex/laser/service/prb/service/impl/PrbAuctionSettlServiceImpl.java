@@ -45,11 +45,11 @@ public class PrbAuctionSettlServiceImpl extends BaseServiceImpl implements PrbAu
     private Date getSysDate() {
         try {
            // Time comes from the database so rows written by different servers share one clock. A
-           // failure is logged and gives null, and callers store that null as the timestamp.
+           // failure is logged and thrown, so no row is stored without a timestamp.
            return this.prbAuctionSettlMapper.selectSysDate();
         } catch (Exception e) {
             this.logger.error("at.PrbAuctionSettlServiceImpl.getSysDate", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".getSysDate.ex", e);
         }
     }
 
@@ -73,7 +73,7 @@ public class PrbAuctionSettlServiceImpl extends BaseServiceImpl implements PrbAu
             prbAuctionSettl.setDataState(0);
         }
         // Creation and modification times come from one database clock read, so a new row gets
-        // equal values for both. If the read fails, both stay null.
+        // equal values for both. If the read fails, an exception is thrown.
         Date sysDate = this.getSysDate();
         if(null == prbAuctionSettl.getGmtCreate()){
             prbAuctionSettl.setGmtCreate(sysDate);
@@ -270,11 +270,11 @@ public class PrbAuctionSettlServiceImpl extends BaseServiceImpl implements PrbAu
         try {
             // On update the domain's properties are copied onto the loaded row, so the result
             // depends on how copyAllPropertys treats null domain fields. A copy failure is logged
-            // and returns null, and later steps skip a null model without an error.
+            // and thrown.
             BeanUtils.copyAllPropertys(prbAuctionSettl, prbAuctionSettlDomain);
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".makeAuctionSettl", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makeAuctionSettl.ex", e);
         }
         return prbAuctionSettl;
     }
@@ -299,7 +299,7 @@ public class PrbAuctionSettlServiceImpl extends BaseServiceImpl implements PrbAu
             return this.prbAuctionSettlMapper.query(map);
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".queryAuctionSettlModel", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".queryAuctionSettlModel.ex", e);
         }
     }
 
@@ -318,9 +318,8 @@ public class PrbAuctionSettlServiceImpl extends BaseServiceImpl implements PrbAu
         if(StringUtils.isNotBlank(errMsg)){
             throw new ApiException(SYS_CODE + ".saveAuctionSettl.checkAuctionSettl", errMsg);
         }
-        // The validation above leaves only the bean copy here as a source of a null model. In that
-        // case setAuctionSettlDefault and the insert skip it, and the caller gets a null pointer
-        // when it reads the code.
+        // The validation above rules out a null domain, and a failed bean copy throws, so the
+        // model built here is not null.
         PrbAuctionSettl prbAuctionSettl = this.makeAuctionSettl(prbAuctionSettlDomain, null);
         this.setAuctionSettlDefault(prbAuctionSettl);
         return prbAuctionSettl;
@@ -400,8 +399,8 @@ public class PrbAuctionSettlServiceImpl extends BaseServiceImpl implements PrbAu
 
     public QueryResult<PrbAuctionSettl> queryAuctionSettlPage(Map<String, Object> map) {
         // The list and the count are two separate queries on the same filter, so the count can
-        // differ from the list if rows change in between. A failed list query gives a null list
-        // and a failed count gives 0, with no error raised.
+        // differ from the list if rows change in between. A failed list query throws, and a
+        // failed count gives 0, with no error raised.
         List<PrbAuctionSettl> list = queryAuctionSettlModelPage(map);
         QueryResult<PrbAuctionSettl> result = new QueryResult<PrbAuctionSettl>();
         PageTools pageTools = new PageTools();
