@@ -665,6 +665,9 @@ public class PrbChannelsendApiServiceImpl extends BaseServiceImpl implements Prb
 		// The domain is copied onto the record read from the store, so fields are merged into the
 		// stored row before the full-row update.
 		PrbChannelsendApiconf prbChannelsendApiconf = this.makeChannelsendApiconf(prbChannelsendApiconfDomain, oldPrbChannelsendApiconf);
+		if(null == prbChannelsendApiconf){
+			throw new ApiException(SYS_CODE + ".updateChannelsendApiconf.makeChannelsendApiconf");
+		}
 		this.setChannelsendApiconfUpdataDefault(prbChannelsendApiconf);
 		this.updateChannelsendApiconfModel(prbChannelsendApiconf);
 	}
@@ -770,6 +773,9 @@ public class PrbChannelsendApiServiceImpl extends BaseServiceImpl implements Prb
 		// The domain is copied onto the stored record, merging its fields into the row that is
 		// then written back whole.
 		PrbChannelsendApi prbChannelsendApi = this.makeChannelsendApi(prbChannelsendApiDomain, oldPrbChannelsendApi);
+		if(null == prbChannelsendApi){
+			throw new ApiException(SYS_CODE + ".updateChannelsendApi.makeChannelsendApi");
+		}
 		this.setChannelsendApiUpdataDefault(prbChannelsendApi);
 		this.updateChannelsendApiModel(prbChannelsendApi);
 	}
