@@ -913,7 +913,7 @@ public class PfsHtmlcontServiceImpl extends BaseServiceImpl implements PfsHtmlco
 				}
 				if (StringUtils.isNotBlank(opcode)) {
 					htmltagList= queryPfsHtmltag(pfsHtmlcont.getTenantCode(),pfsHtmlcont.getHtmldataCode(),opcode);
-					bopro= makePfsHtmlrelease(menuMap,pfsHtmlcont,htmldataCode,htmldataType,htmltagList,htmlreleaseList);
+					bopro= makePfsHtmlrelease(menuMap,pfsHtmlcont,htmldataCode,htmldataType,htmltagList,htmlreleaseList) || bopro;
 				}
 			}
 		}
@@ -940,9 +940,12 @@ public class PfsHtmlcontServiceImpl extends BaseServiceImpl implements PfsHtmlco
 				if (StringUtils.isBlank(str)) {
 					return false;
 				}
-				// getJsonToObject may return null here, and it is dereferenced right after. An
-				// unparsable reply would throw out of the whole release build.
+				// getJsonToObject may return null here. An unparsable reply yields no menu
+				// release.
 				cmsTginfoRmenu =(CmsTginfoRmenu) JsonUtil.buildNormalBinder().getJsonToObject(str, CmsTginfoRmenu.class);
+				if (null == cmsTginfoRmenu) {
+					return false;
+				}
 				proappCode="";
 				CmsTginfo cmsTginfo =(CmsTginfo) DisUtil.getMapJson("cms_tginfo_cache", cmsTginfoRmenu.getTginfoCode()+"-"+cmsTginfoRmenu.getTenantCode(),CmsTginfo.class);
 				if (null != cmsTginfo) {
@@ -984,6 +987,9 @@ public class PfsHtmlcontServiceImpl extends BaseServiceImpl implements PfsHtmlco
 					return false;
 				}
 				TmProappMenu tmProappMenu =(TmProappMenu) JsonUtil.buildNormalBinder().getJsonToObject(str, TmProappMenu.class);
+				if (null == tmProappMenu) {
+					return false;
+				}
 				proappCode=tmProappMenu.getProappCode();
 				str =DisUtil.getMap("UpMenu-menuCode", tmProappMenu.getMenuCode()+"-"+"00000000");
 				return makeTmMenu(str,tmProappMenu,proappCode,pfsHtmlcont,htmldataCode,htmldataType,htmlreleaseList);
