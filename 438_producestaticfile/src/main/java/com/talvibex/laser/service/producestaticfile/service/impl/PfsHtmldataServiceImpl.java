@@ -273,6 +273,9 @@ public class PfsHtmldataServiceImpl extends BaseServiceImpl implements PfsHtmlda
             throw new ApiException("pfs.PfsHtmldataServiceImpl.saveHtmldata.checkHtmldata", msg);
         }
         PfsHtmldata pfsHtmldata = makeHtmldata(pfsHtmldataDomain, null);
+        if (null == pfsHtmldata) {
+            throw new ApiException("pfs.PfsHtmldataServiceImpl.saveHtmldata.makeHtmldata");
+        }
 
         setHtmldataDefault(pfsHtmldata);
 
@@ -299,6 +302,9 @@ public class PfsHtmldataServiceImpl extends BaseServiceImpl implements PfsHtmlda
         // The domain is merged into the stored row, so fields the domain leaves unset keep their
         // stored values in the selective update.
         PfsHtmldata pfsHtmldata = makeHtmldata(pfsHtmldataDomain, oldPfsHtmldata);
+        if (null == pfsHtmldata) {
+            throw new ApiException("pfs.PfsHtmldataServiceImpl.updateHtmldata.makeHtmldata");
+        }
         setHtmldataUpdataDefault(pfsHtmldata);
         updateHtmldataModel(pfsHtmldata);
     }
