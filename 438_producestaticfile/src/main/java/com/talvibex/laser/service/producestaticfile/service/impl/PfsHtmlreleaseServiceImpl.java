@@ -33,6 +33,7 @@ import com.talvibex.laser.service.tool.util.BeanUtils;
 import com.talvibex.laser.service.tool.util.JsonUtil;
 import com.talvibex.laser.service.tool.util.StringUtils;
 
+import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -1107,7 +1108,11 @@ public class PfsHtmlreleaseServiceImpl extends BaseServiceImpl implements PfsHtm
 
         // The text after the last dot is the extension and the text before it is the base name.
         // Example: "index.html" gives the name "index" and the type "html". A file name with no
-        // dot fails at substring(0, -1).
+        // dot is logged and reported as a failure.
+        if (filename.lastIndexOf(".") < 0) {
+            logger.error(SYS_CODE + ".saveFile.filename", "filename has no extension: " + filename);
+            return false;
+        }
         String fileType = filename.substring(filename.lastIndexOf(".") + 1, filename.length());
         String name = filename.substring(0, filename.lastIndexOf("."));
         FileDomain fm = new FileDomain();
@@ -1125,9 +1130,8 @@ public class PfsHtmlreleaseServiceImpl extends BaseServiceImpl implements PfsHtm
         fileBean.setFileType(fileType);
 
         fileBean.setOriginalFilename(name);
-        // getBytes() uses the platform's default charset, so both the stored bytes and the
-        // recorded size depend on it.
-        byte[] b = html.getBytes();
+        // The page is encoded as UTF-8, and the recorded size is the length of those bytes.
+        byte[] b = html.getBytes(Charset.forName("UTF-8"));
         fm.setFileSize(b.length);
         fileBean.setBytes(b);
         fileBean.setSize((long) b.length);
