@@ -1027,8 +1027,12 @@ public class PfsMmodelServiceImpl extends BaseServiceImpl implements PfsMmodelSe
 			return null;
 		}
 		List<PfsModelTagReDomain> list = new ArrayList<PfsModelTagReDomain>();
+		PfsModelTagReDomain pfsModelTagReDomain = null;
 		for(PfsModelTag pfsModelTag: pfsModelTagList){
-			list.add(make(pfsModelTag));
+			pfsModelTagReDomain = make(pfsModelTag);
+			if(null != pfsModelTagReDomain){
+				list.add(pfsModelTagReDomain);
+			}
 		}
 		return list;
 	}
@@ -1053,6 +1057,7 @@ public class PfsMmodelServiceImpl extends BaseServiceImpl implements PfsMmodelSe
 				pfsModelTagReDomain.setPfsModelTagvalueList(qlist.getRows());
 			}
 		} catch (Exception e) {
+			logger.error(SYS_CODE+".make", e);
 			return null;
 		}
 		return pfsModelTagReDomain;
