@@ -284,6 +284,12 @@ public class PfsModelTagvalueServiceImpl extends BaseServiceImpl implements PfsM
 	@Override
 	public void updateModelTagvalueState(Integer modelTagvalueId,Integer dataState,Integer oldDataState) throws ApiException{
 		this.updateStateModelTagvalueModel(modelTagvalueId, dataState, oldDataState);
+		PfsModelTagvalue pfsModelTagvalue=this.getModelTagvalueModelById(modelTagvalueId);
+		if(null != pfsModelTagvalue && Integer.valueOf(0).equals(pfsModelTagvalue.getDataState())){
+			udateCache(pfsModelTagvalue);
+		}else{
+			delCache(pfsModelTagvalue);
+		}
 	}
 	@Override
 	public void updateModelTagvalue(PfsModelTagvalueDomain pfsModelTagvalueDomain) throws ApiException {
@@ -371,6 +377,10 @@ public class PfsModelTagvalueServiceImpl extends BaseServiceImpl implements PfsM
 		// cache through udateCache.
 		map.put("dataState", 0);
 		List<PfsModelTagvalue> pfsModelTagvalueList=this.queryModelTagvalueModelPage(map);
+		// A failed query returns null, and the existing cache is then kept as it is.
+		if(null == pfsModelTagvalueList){
+			return;
+		}
 		// With no active rows the whole cache entry is dropped instead of left stale.
 		if(ListUtil.isEmpty(pfsModelTagvalueList)){
 			DisUtil.delVer("PfsModelTagvalue-member");
