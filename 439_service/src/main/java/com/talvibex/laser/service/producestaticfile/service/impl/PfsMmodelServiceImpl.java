@@ -1388,7 +1388,7 @@ public class PfsMmodelServiceImpl extends BaseServiceImpl implements PfsMmodelSe
 	}
 	/**
 	 * Builds a tag with its HTML tag definition, looked up by using modelTagValue as htmltagCode,
-	 * and its list of values; any exception is swallowed and gives null, so the returned list can
+	 * and its list of values; any exception is logged and gives null, so the returned list can
 	 * hold null entries.
 	 */
 	private PfsModelTagReDomain make(PfsModelTag pfsModelTag){
@@ -1410,6 +1410,7 @@ public class PfsMmodelServiceImpl extends BaseServiceImpl implements PfsMmodelSe
 			
 			return pfsModelTagReDomain;
 		} catch (Exception e) {
+			this.logger.error(SYS_CODE + ".make", e);
 		}
 		return null;
 	}
@@ -1516,11 +1517,11 @@ public class PfsMmodelServiceImpl extends BaseServiceImpl implements PfsMmodelSe
 
 	@Override
 	public void saveMmodelByChannelInit(Map<String, Object> param) {
-		// Every input is read with String.valueOf, so a missing key becomes the text "null", not
-		// null; the isBlank check below therefore does not stop a missing tenantCode, only an
-		// empty or blank one.
+		// Inputs are read with String.valueOf, so a missing key becomes the text "null", not
+		// null, except tenantCode, which stays null when missing so the isBlank check below
+		// stops it.
 		logger.error("pfs.PfsMmodelServiceImplsaveMmodelByChannelInit.param==",JsonUtil.buildNonDefaultBinder().toJson(param));
-		String tenantCode = String.valueOf(param.get("tenantCode"));
+		String tenantCode = null == param.get("tenantCode") ? null : String.valueOf(param.get("tenantCode"));
 		String channelCode = String.valueOf(param.get("channelCode"));
 		String goodClass = String.valueOf(param.get("goodClass"));
 		// The template set to copy is chosen by goodClass through ChannelCodeEnum, while the
