@@ -307,6 +307,12 @@ public class PfsModelTagvalueServiceImpl extends BaseServiceImpl implements PfsM
     @Override
     public void updateModelTagvalueState(Integer modelTagvalueId, Integer dataState, Integer oldDataState) throws ApiException {
         this.updateStateModelTagvalueModel(modelTagvalueId, dataState, oldDataState);
+        PfsModelTagvalue pfsModelTagvalue = this.getModelTagvalueModelById(modelTagvalueId);
+        if(null != pfsModelTagvalue && Integer.valueOf(0).equals(pfsModelTagvalue.getDataState())){
+            udateCache(pfsModelTagvalue);
+        }else{
+            delCache(pfsModelTagvalue);
+        }
     }
 
     @Override
@@ -405,6 +411,9 @@ public class PfsModelTagvalueServiceImpl extends BaseServiceImpl implements PfsM
         // Loads only rows with dataState 0; when none exist the whole cache hash is dropped
         // instead of being left stale.
         List<PfsModelTagvalue> pfsModelTagvalueList = this.queryModelTagvalueModelPage(map);
+        if(null == pfsModelTagvalueList){
+            return;
+        }
         if(ListUtil.isEmpty(pfsModelTagvalueList)){
             DisUtil.delVer("PfsModelTagvalue-member");
             return;
@@ -497,14 +506,15 @@ public class PfsModelTagvalueServiceImpl extends BaseServiceImpl implements PfsM
         // 清除旧数据
         pfsModelTagvalueMapper.delByByMmodelCode(mmodelCode);
         //添加新数据
-        pfsModelTagvalueMapper.insertBatch(pfsModelTagvalueReDomainList);
+        if(ListUtil.isNotEmpty(pfsModelTagvalueReDomainList)){
+            pfsModelTagvalueMapper.insertBatch(pfsModelTagvalueReDomainList);
+        }
 
         // Runs only after both the delete and the insert have returned without throwing.
         pfsMmodelMapper.updateColseStateByChannelCode(mmodelCode);
 
-        // Takes the mmodelCode from the first list element, not the parameter, so an empty list
-        // throws IndexOutOfBoundsException after the old rows are already deleted.
-        pfsMmodelMapper.updatePublicByMmodelCode(pfsModelTagvalueReDomainList.get(0).getMmodelCode());
+        // Takes the mmodelCode from the parameter, so an empty list still updates the publish state.
+        pfsMmodelMapper.updatePublicByMmodelCode(mmodelCode);
 
     }
 }
