@@ -145,8 +145,7 @@ public class ProProinfoServiceImpl extends BaseServiceImpl implements ProProinfo
         try {
             proProinfo = proProinfoMapper.selectByPrimaryKey(proinfoId);
         } catch (Exception e) {
-            this.logger.error(SYS_CODE + ".getproinfoModelById", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".getproinfoModelById.ex", e);
         }
         return proProinfo;
     }
@@ -263,8 +262,8 @@ public class ProProinfoServiceImpl extends BaseServiceImpl implements ProProinfo
     }
 
     /**
-     * Copies the domain onto the given model, or onto a new one when none is given, and returns
-     * null if the copy fails.
+     * Copies the domain onto the given model, or onto a new one when none is given, and throws
+     * if the copy fails.
      */
     private ProProinfo makeproinfo(ProProinfoDomain proProinfoDomain, ProProinfo proProinfo) {
         if (null == proProinfoDomain) {
@@ -276,8 +275,7 @@ public class ProProinfoServiceImpl extends BaseServiceImpl implements ProProinfo
         try {
             BeanUtils.copyAllPropertys(proProinfo, proProinfoDomain);
         } catch (Exception e) {
-            this.logger.error(SYS_CODE + ".makeproinfo", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makeproinfo.ex", e);
         }
         return proProinfo;
     }
@@ -300,8 +298,7 @@ public class ProProinfoServiceImpl extends BaseServiceImpl implements ProProinfo
         try {
             return proProinfoMapper.query(map);
         } catch (Exception e) {
-            this.logger.error(SYS_CODE + ".queryproinfoModel", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".queryproinfoModel.ex", e);
         }
     }
 
@@ -310,7 +307,7 @@ public class ProProinfoServiceImpl extends BaseServiceImpl implements ProProinfo
         try {
             count = proProinfoMapper.count(map);
         } catch (Exception e) {
-            this.logger.error(SYS_CODE + ".countproinfo", e);
+            throw new ApiException(SYS_CODE + ".countproinfo.ex", e);
         }
         return count;
     }
@@ -320,8 +317,7 @@ public class ProProinfoServiceImpl extends BaseServiceImpl implements ProProinfo
         if (StringUtils.isNotBlank(errMsg)) {
             throw new ApiException(SYS_CODE + ".saveproinfo.checkproinfo", errMsg);
         }
-        // makeproinfo returns null when copying fails; in that case no defaults are set, and
-        // saveproinfo will fail when it reads the code from the null result.
+        // makeproinfo throws when copying fails, so no defaults are set and nothing is saved.
         ProProinfo proProinfo = makeproinfo(proProinfoDomain, null);
         setproinfoDefault(proProinfo);
         return proProinfo;
@@ -384,8 +380,7 @@ public class ProProinfoServiceImpl extends BaseServiceImpl implements ProProinfo
         if (null == oldproProinfo) {
             throw new ApiException(SYS_CODE + ".updateproinfo.null", "数据为空");
         }
-        // If copying fails, makeproinfo returns null, and the later steps then return early
-        // without writing anything and without raising an error.
+        // If copying fails, makeproinfo throws and nothing is written.
         ProProinfo proProinfo = makeproinfo(proProinfoDomain, oldproProinfo);
         setproinfoUpdataDefault(proProinfo);
         updateproinfoModel(proProinfo);
@@ -412,8 +407,8 @@ public class ProProinfoServiceImpl extends BaseServiceImpl implements ProProinfo
         List<ProProinfo> list = queryproinfoModelPage(map);
         QueryResult<ProProinfo> result = new QueryResult<ProProinfo>();
         PageTools pt = new PageTools();
-        // The count uses the same map as the list query. If either query fails, the error is
-        // logged and the result holds a null list or a zero count instead of throwing.
+        // The count uses the same map as the list query. If either query fails, an ApiException
+        // is thrown.
         pt.setRecordCount(countproinfo(map));
         result.setPageTools(pt);
         result.setList(list);
