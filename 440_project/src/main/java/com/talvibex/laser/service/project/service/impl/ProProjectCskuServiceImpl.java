@@ -574,11 +574,13 @@ public class ProProjectCskuServiceImpl extends BaseServiceImpl implements ProPro
     public OcReorderDomain saveProjectCskuBatchByCon(List<ProProjectCskuDomain> proProjectCskuDomainList) throws ApiException{
         String reorderCode=this.saveProjectCskuBatch(proProjectCskuDomainList);
         OcReorderDomain ocReorderDomain=new OcReorderDomain();
-        // The contract code and tenant come from the first item only. An empty list makes the
-        // batch return null, and then this get(0) throws.
-        ocReorderDomain.setContractBillcode(proProjectCskuDomainList.get(0).getContractBillcode());
+        // The contract code and tenant come from the first item only. An empty or null list
+        // makes the batch return null and leaves them unset.
         ocReorderDomain.setReorderCode(reorderCode);
-        ocReorderDomain.setTenantCode(proProjectCskuDomainList.get(0).getTenantCode());
+        if (null != proProjectCskuDomainList && !proProjectCskuDomainList.isEmpty()) {
+            ocReorderDomain.setContractBillcode(proProjectCskuDomainList.get(0).getContractBillcode());
+            ocReorderDomain.setTenantCode(proProjectCskuDomainList.get(0).getTenantCode());
+        }
         // Order state "3" when no code came back, otherwise "2".
         if(StringUtils.isBlank(reorderCode)){
             ocReorderDomain.setOrderState("3");
