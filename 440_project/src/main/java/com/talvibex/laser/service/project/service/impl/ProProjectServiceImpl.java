@@ -2035,7 +2035,8 @@ public class ProProjectServiceImpl extends BaseServiceImpl implements ProProject
 		// getProject returns null for an unknown id, so the getDataState call below throws a
 		// NullPointerException.
 		ProProject proProject = this.getProject(projectId);
-		updateProjectFileState(projectId,1,proProject.getDataState());
+		updateStateProjectModel(projectId,1,proProject.getDataState());
+		proProject.setDataState(1);
 		Map<String, Object> paramMap = new HashMap<>();
 		Map<String, Object> sendparamMap = new HashMap<>();
 		ActCommonDomain actCommonDomain =new ActCommonDomain();
@@ -2075,9 +2076,9 @@ public class ProProjectServiceImpl extends BaseServiceImpl implements ProProject
 		ProProject proProject = JsonUtil.buildNormalBinder().getJsonToObject(paramMap.get("proProject").toString(), ProProject.class);
 		
         if("YES".equals(auditStatus)){
-        	updateProjectFileState(proProject.getProjectId(),2,proProject.getDataState());
+        	updateStateProjectModel(proProject.getProjectId(),2,proProject.getDataState());
         }else{
-        	updateProjectFileState(proProject.getProjectId(),0,proProject.getDataState());
+        	updateStateProjectModel(proProject.getProjectId(),0,proProject.getDataState());
         }
 	}
 }
