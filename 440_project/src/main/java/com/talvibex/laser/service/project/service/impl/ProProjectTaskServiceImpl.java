@@ -381,6 +381,9 @@ public class ProProjectTaskServiceImpl extends BaseServiceImpl implements ProPro
         // Passing the existing row means makeProjectTask fills in that object instead of creating
         // a new one.
         ProProjectTask proProjectTask = this.makeProjectTask(proProjectTaskDomain, oldProProjectTask);
+        if (null == proProjectTask) {
+            throw new ApiException(SYS_CODE + ".updateProjectTask.makeProjectTask", "数据转换失败");
+        }
         this.setProjectTaskUpdataDefault(proProjectTask);
         // updateByPrimaryKeySelective must report exactly one row. Zero or several rows raise
         // ApiException.
