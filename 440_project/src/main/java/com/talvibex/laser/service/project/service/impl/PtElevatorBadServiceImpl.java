@@ -356,6 +356,9 @@ public class PtElevatorBadServiceImpl extends BaseServiceImpl implements PtEleva
 		// Domain values are copied onto the row loaded from the database, so fields left out of
 		// the domain keep their stored values.
 		PtElevatorBad ptElevatorBad = this.makeElevatorBad(ptElevatorBadDomain, oldPtElevatorBad);
+		if (ptElevatorBad == null) {
+			throw new ApiException(SYS_CODE + ".updateElevatorBad.makeElevatorBad");
+		}
 		this.setElevatorBadUpdataDefault(ptElevatorBad);
 		// This is a selective update, so null fields are not written and the existing columns stay
 		// as they are.
@@ -402,6 +405,9 @@ public class PtElevatorBadServiceImpl extends BaseServiceImpl implements PtEleva
 			return null;
 		}
 		PageInfo<Map<String, Object>> ptElevatorBadList = elevatorBadProjectStatisticsModel(map);
+		if (ptElevatorBadList == null) {
+			throw new ApiException(SYS_CODE + ".elevatorBadProjectStatisticsPage.null");
+		}
 		QueryResult<Map<String, Object>> queryResult = new QueryResult<Map<String, Object>>();
 		PageTools pageTools = new PageTools();
 		// The cast keeps only the low 32 bits of the long total, so a total past the int range
@@ -483,6 +489,9 @@ public class PtElevatorBadServiceImpl extends BaseServiceImpl implements PtEleva
 	@Override
 	public QueryResult<Map<String, Object>> queryElevatorBadProject(Map<String, Object> map) {
 		PageInfo<Map<String, Object>> elevatorBadProject = queryElevatorBadProjectModel(map);
+		if (elevatorBadProject == null) {
+			throw new ApiException(SYS_CODE + ".queryElevatorBadProject.null");
+		}
 		QueryResult<Map<String, Object>> queryResult = new QueryResult<Map<String, Object>>();
 		PageTools pageTools = new PageTools();
 		// The long total goes through a String into an Integer, so a total above Integer.MAX_VALUE
