@@ -378,13 +378,16 @@ public class PtElevatorServiceImpl extends BaseServiceImpl implements PtElevator
     public List<Map<String, Object>> queryProjectElevatorList(
             Map<String, Object> map) {
         PageInfo<Map<String, Object>> projectResult = queryProjectElevatorModel(map);
-        List<Map<String, Object>> projectElevators = projectResult.getList();
+        List<Map<String, Object>> projectElevators = null == projectResult ? null : projectResult.getList();
         return projectElevators;
     }
 
     @Override
     public void taskChangeAgoraAPPID() {
         List<Map<String, Object>> projectElevators = getProjectHasElevatorModel();
+        if (null == projectElevators) {
+            return;
+        }
         // One APPID is read once and sent to every project that has elevators.
         String APPID = DisUtil.getMap("DdFalgSetting-key", "00000000-agora-appID");
         for (Map<String, Object> temp : projectElevators) {
