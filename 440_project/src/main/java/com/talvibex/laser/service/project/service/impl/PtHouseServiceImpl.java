@@ -282,7 +282,7 @@ public class PtHouseServiceImpl extends BaseServiceImpl implements PtHouseServic
     }
 
     /**
-     * Logs and returns null on failure rather than throwing.
+     * Throws ApiException on failure.
      */
     private List<PtHouse> queryHouseModelPage(Map<String, Object> parammap) {
         try {
@@ -291,9 +291,8 @@ public class PtHouseServiceImpl extends BaseServiceImpl implements PtHouseServic
             
         } catch (Exception e) {
         	
-            this.logger.error(SYS_CODE + ".queryHouseModel", e);
+            throw new ApiException(SYS_CODE + ".queryHouseModel.ex", e);
         }
-        return null;
     }
 
     private int countHouse(Map<String, Object> paramMap) {
@@ -317,6 +316,9 @@ public class PtHouseServiceImpl extends BaseServiceImpl implements PtHouseServic
             throw new ApiException(SYS_CODE + ".saveHouse.checkHouse", errorMsg);
         }
         PtHouse ptHouse = makeHouse(ptHouseDomain, null);
+        if (null == ptHouse) {
+            throw new ApiException(SYS_CODE + ".saveHouse.makeHouse", "数据转换失败");
+        }
         setHouseDefault(ptHouse);
     	
         this.saveHouseModel(ptHouse);
@@ -341,6 +343,9 @@ public class PtHouseServiceImpl extends BaseServiceImpl implements PtHouseServic
             throw new ApiException(SYS_CODE + ".updateHouse.null", "数据为空");
         }
         PtHouse ptHouse = makeHouse(ptHouseDomain, ptHouseP);
+        if (null == ptHouse) {
+            throw new ApiException(SYS_CODE + ".updateHouse.makeHouse", "数据转换失败");
+        }
         // Only the modified time is refreshed on update; the creation time and state come from the
         // stored row.
         setHouseUpdataDefault(ptHouse);
@@ -359,8 +364,7 @@ public class PtHouseServiceImpl extends BaseServiceImpl implements PtHouseServic
 
     @Override
     public QueryResult<PtHouse> queryHousePage(Map<String, Object> paramMap) {
-        // List and count use the same map; on mapper failure the list is null and the count 0, not
-        // an exception.
+        // List and count use the same map; a list query failure throws, a count failure gives 0.
         List<PtHouse> list = queryHouseModelPage(paramMap);
         QueryResult<PtHouse> qr = new QueryResult<PtHouse>();
         PageTools pt = new PageTools();
