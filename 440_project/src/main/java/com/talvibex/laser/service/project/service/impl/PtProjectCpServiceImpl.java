@@ -245,9 +245,8 @@ public class PtProjectCpServiceImpl extends BaseServiceImpl implements PtProject
             BeanUtils.copyAllPropertys(ptProjectCp, ptProjectCpDomain);
         }catch(Exception e){
             logger.error(SYS_CODE+".makeProjectCp", e);
-            // A copy failure is only logged. The null result then reaches saveProjectCp, where
-            // getCpCode() throws NullPointerException after the null-skipping save.
-            return null;
+            // A copy failure is logged and raised, so no save or update goes on with that object.
+            throw new ApiException(SYS_CODE+".makeProjectCp.ex", e);
         }
         return ptProjectCp;
     }
