@@ -269,7 +269,7 @@ public class PmPromotionDiscountServiceImpl extends BaseServiceImpl implements P
             BeanUtils.copyAllPropertys(pmPromotionDiscount, pmPromotionDiscountDomain);
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".makePromotionDiscount", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makePromotionDiscount.ex", e);
         }
         return pmPromotionDiscount;
     }
@@ -316,9 +316,6 @@ public class PmPromotionDiscountServiceImpl extends BaseServiceImpl implements P
         if (StringUtils.isNotBlank(errorMessage)) {
             throw new ApiException(SYS_CODE + ".savePromotionDiscount.checkPromotionDiscount", errorMessage);
         }
-        // makePromotionDiscount returns null if the property copy fails.
-        // setPromotionDiscountDefault then does nothing, and the caller's getPpdCode would fail on
-        // null.
         PmPromotionDiscount pmPromotionDiscount = makePromotionDiscount(pmPromotionDiscountDomain, null);
         this.setPromotionDiscountDefault(pmPromotionDiscount);
         return pmPromotionDiscount;

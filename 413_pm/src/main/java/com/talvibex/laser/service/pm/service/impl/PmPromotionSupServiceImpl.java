@@ -38,7 +38,7 @@ public class PmPromotionSupServiceImpl extends BaseServiceImpl implements PmProm
             return this.pmPromotionSupMapper.selectSysDate();
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".getSysDate", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".getSysDate.ex", e);
         }
     }
 
@@ -65,8 +65,7 @@ public class PmPromotionSupServiceImpl extends BaseServiceImpl implements PmProm
         if (null == pmPromotionSup.getDataState()) {
             pmPromotionSup.setDataState(0);
         }
-        // The timestamp comes from the database clock through the mapper, not the JVM clock. If
-        // that query fails it is logged and null is used, so gmtModified can be stored as null.
+        // The timestamp comes from the database clock through the mapper, not the JVM clock.
         Date date = getSysDate();
         // A caller-supplied gmtCreate is kept; only a missing one is filled from the database
         // time.
@@ -272,7 +271,7 @@ public class PmPromotionSupServiceImpl extends BaseServiceImpl implements PmProm
 
     /**
      * When an existing model is passed it is filled in place and returned; when null, a fresh
-     * model is created. A copy failure is logged and gives null.
+     * model is created. A copy failure is logged and raised as an ApiException.
      */
     private PmPromotionSup makePromotionSup(PmPromotionSupDomain pmPromotionSupDomain, PmPromotionSup pmPromotionSup) {
         if (null == pmPromotionSupDomain) {
@@ -285,7 +284,7 @@ public class PmPromotionSupServiceImpl extends BaseServiceImpl implements PmProm
             BeanUtils.copyAllPropertys(pmPromotionSup, pmPromotionSupDomain);
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".makePromotionSup", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makePromotionSup.ex", e);
         }
         return pmPromotionSup;
     }

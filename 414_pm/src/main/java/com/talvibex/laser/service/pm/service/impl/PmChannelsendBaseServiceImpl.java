@@ -342,9 +342,7 @@ public class PmChannelsendBaseServiceImpl extends BaseServiceImpl implements PmC
 			QueryResult<PmUserCouponsend>   pmUserCouponsendQueryResult = pmUserCouponsendService.queryuserCouponsendPage(sendParMap);
 			if (null == pmUserCouponsendQueryResult || ListUtil.isEmpty(pmUserCouponsendQueryResult.getList())) {
 				logger.error(SYS_CODE + ".sendRefundPmRecord.pmUserCouponsendQueryResult.null", sendParMap);
-				// The first refund line with no matching send record ends the method, so later
-				// lines are not adjusted.
-				return "success";
+				continue;
 			}
 			PmUserCouponsend  pmUserCouponsend =pmUserCouponsendQueryResult.getList().get(0);
 			// The refunded promotion money is subtracted from the first matching send record's
@@ -403,7 +401,7 @@ public class PmChannelsendBaseServiceImpl extends BaseServiceImpl implements PmC
 					logger.error(SYS_CODE + ".sendBindingRegister.pptlType.null", JsonUtil.buildNonDefaultBinder().toJson(shShsettlUserDomain));
 					return "";
 				}
-				 if (!checkShUserPmTarget( (String) shSuMap.get("pptlType"), pmPromotionTargetlistList)) {
+				 if (!checkShUserPmTarget( (String) shSuMap.get(pptlType), pmPromotionTargetlistList)) {
 					 logger.error(SYS_CODE + ".sendBindingRegister.checkShUserPmTarget.boolean", pmPromotionIn.getPromotionCode() + "-" + shShsettlUserDomain.getShsettlUserCode() + "-" + shSuMap.get("pptlType"));
 					continue;
 				}
@@ -1913,9 +1911,7 @@ public class PmChannelsendBaseServiceImpl extends BaseServiceImpl implements PmC
 						QueryResult<PmUserCoupon>  pmUserCouponQueryResult = pmUserCouponService.queryUserCouponPage(map);
 						if (null == pmUserCouponQueryResult || ListUtil.isEmpty(pmUserCouponQueryResult.getList())) {
 							logger.error(SYS_CODE + ".sendUserCouponByRefund.pmUserCouponQueryResult.null", JsonUtil.buildNonDefaultBinder().toJson(map));
-							// An empty coupon query ends the whole refund with SUCCESS, so later
-							// goods lines are not processed.
-							return "SUCCESS";
+							continue;
 						}
 						for (PmUserCoupon pmUserCoupon : pmUserCouponQueryResult.getList()) {
 							pmUserCouponService.updateUserCouponState(pmUserCoupon.getUsercouponId(), PromotionConstants.USERCOUPON_DATA_STATE_DEL,PromotionConstants.USERCOUPON_DATA_STATE_0);

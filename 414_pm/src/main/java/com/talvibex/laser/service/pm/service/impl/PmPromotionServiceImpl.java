@@ -1301,9 +1301,8 @@ public class PmPromotionServiceImpl extends PmCacheBaseImpl implements PmPromoti
 		String promotionInListKey =  pmPromotion.getTenantCode()+"-"+pmPromotion.getPromotionInType();
 		String memberCcode = StringUtils.isBlank(pmPromotion.getMemberCcode()) ? "all" : pmPromotion.getMemberCcode();
 		// Member-bound promotions (promotionMem 1) are listed once per member code, so each
-		// member's list is cleaned. Any other value cleans only the shared "all" list.
-		// getPromotionMem must not be null here, or unboxing throws.
-		if(pmPromotion.getPromotionMem()==1){
+		// member's list is cleaned. Any other value, or none, cleans only the shared "all" list.
+		if(null!=pmPromotion.getPromotionMem()&&pmPromotion.getPromotionMem()==1){
 			Map<String, Object>  map=new HashMap<String, Object>();
 			map.put("tenantCode", pmPromotion.getTenantCode());
 			map.put("promotionCode", pmPromotion.getPromotionCode());
@@ -5308,6 +5307,17 @@ public class PmPromotionServiceImpl extends PmCacheBaseImpl implements PmPromoti
 		return null;
 	}
 
+	private RsSku getRsSkuByno(String skuNo,String tenantCode){
+		Map<String, Object> pmap = new HashMap<String, Object>();
+		pmap.put("skuNo", skuNo);
+		pmap.put("tenantCode", tenantCode);
+		Object obj = getInternalRouter().inInvoke("rs.sku.getSkuBySkuNo", pmap);
+		if (null != obj) {
+			return (RsSku) JsonUtil.buildNormalBinder().getJsonToObject(obj.toString(), RsSku.class);
+		}
+		return null;
+	}
+
 	/**
 	 * Returns null if the SKU or its goods record cannot be found, or if property copying fails.
 	 * SKU properties are copied after goods properties, so same-named fields take the SKU values.
@@ -5560,7 +5570,7 @@ public class PmPromotionServiceImpl extends PmCacheBaseImpl implements PmPromoti
                             List<PmPromotionDiscountlist> promotionDiscountlists = discountlistQueryResult.getList();
 
                             for (PmPromotionDiscountlist discountlist : promotionDiscountlists) {
-                                RsSku rsSku = getRsSku(discountlist.getDiscountCode(), discountlist.getTenantCode());
+                                RsSku rsSku = getRsSkuByno(discountlist.getDiscountCode(), discountlist.getTenantCode());
 
                                 if (null != rsSku) {
                                     RsResourceGoods rsResourceGoods = getRsourcesGoods(rsSku.getGoodsCode(), discountlist.getTenantCode());
