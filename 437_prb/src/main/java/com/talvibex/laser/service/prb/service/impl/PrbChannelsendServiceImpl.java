@@ -1065,6 +1065,7 @@ public class PrbChannelsendServiceImpl extends BaseServiceImpl implements PrbCha
 		String value = valueList.get(0);
 		// Note the direction: the configured value sits on the left, so "<" passes when value <
 		// objValue. Example: value "10", objValue "15" gives true; objValue "10" gives false.
+		try {
 		if ("<".equals(term)) {
 			if (StringUtils.isBlank(value)) {
 				value = "0";
@@ -1073,8 +1074,8 @@ public class PrbChannelsendServiceImpl extends BaseServiceImpl implements PrbCha
 				objValue="0";
 			}
 			// Integer.valueOf throws NumberFormatException when either side is not an integer
-			// string, for example "1.5" or "abc"; nothing here catches it, so it escapes to the
-			// caller.
+			// string, for example "1.5" or "abc"; it is caught below and the condition then
+			// counts as not met.
 			if (Integer.valueOf(value) >= Integer.valueOf(objValue.toString())) {
 				flag=false;
 			}
@@ -1122,6 +1123,9 @@ public class PrbChannelsendServiceImpl extends BaseServiceImpl implements PrbCha
 			if (!valueList.contains(objValue.toString())) {
 				flag=false;
 			}
+		}
+		} catch (NumberFormatException e) {
+			flag=false;
 		}
 		return flag;
 	}
