@@ -228,7 +228,7 @@ public class PtProjectServiceImpl extends BaseServiceImpl implements PtProjectSe
     
     /**
      * Copies the domain onto the given model, or onto a new one when it is null. A copy failure is
-     * logged and null is returned instead of thrown.
+     * logged and rethrown as ApiException.
      */
     private PtProject makeProject(PtProjectDomain ptProjectDomain,
             PtProject ptProject) {
@@ -242,7 +242,7 @@ public class PtProjectServiceImpl extends BaseServiceImpl implements PtProjectSe
             BeanUtils.copyAllPropertys(ptProject, ptProjectDomain);
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".makeProject", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makeProject.ex", e);
         }
         return ptProject;
     }
@@ -277,8 +277,8 @@ public class PtProjectServiceImpl extends BaseServiceImpl implements PtProjectSe
                     str);
         }
         
-        // makeProject can return null on a copy failure. setProjectDefault and saveProjectModel
-        // both skip null, so the next line would then throw NullPointerException.
+        // makeProject throws ApiException on a copy failure, so the model here is not null.
+        // setProjectDefault and saveProjectModel would otherwise both skip null.
         PtProject ptProject = this.makeProject(ptProjectDomain, null);
         this.setProjectDefault(ptProject);
         saveProjectModel(ptProject);
