@@ -219,7 +219,7 @@ public class PtProjectTmServiceImpl extends BaseServiceImpl implements PtProject
             BeanUtils.copyAllPropertys(ptProjectTm, ptProjectTmDomain);
         } catch (Exception e) {
             this.logger.error(SYS_CODE+".makeProjectTm", e);
-            return null;
+            throw new ApiException(SYS_CODE+".makeProjectTm.ex", e);
         }
         return ptProjectTm;
     }
@@ -240,9 +240,9 @@ public class PtProjectTmServiceImpl extends BaseServiceImpl implements PtProject
         try {
             count = ptProjectTmMapper.count(map);
         } catch (Exception e) {
-            // A failed count is logged and reported as 0 records, while the list call may still
-            // return rows.
+            // A failed count is logged and raised rather than reported as 0 records.
             logger.error(SYS_CODE+".countProjectTm", e);
+            throw new ApiException(SYS_CODE+".countProjectTm.ex", e);
         }
         return count;
     }
@@ -253,9 +253,7 @@ public class PtProjectTmServiceImpl extends BaseServiceImpl implements PtProject
         if (StringUtils.isNotBlank(checkStr)) {
             throw new ApiException(SYS_CODE+".saveProjectTm.checkProjectTm", checkStr);
         }
-        // makeProjectTm returns null if copying properties fails; the default setup then does
-        // nothing and saveProjectTmModel skips the insert, so the getTmCode call below throws a
-        // NullPointerException.
+        // makeProjectTm throws ApiException if copying properties fails.
         PtProjectTm ptProjectTm = makeProjectTm(ptProjectTmDomain, null);
         setProjectTmDefault(ptProjectTm);
         saveProjectTmModel(ptProjectTm);
