@@ -32,8 +32,8 @@ public class PtUnitServiceImpl extends BaseServiceImpl
     }
 
     /**
-     * Takes the timestamp from the database, not the JVM clock. On failure it logs and returns
-     * null, so gmtCreate and gmtModified can end up null.
+     * Takes the timestamp from the database, not the JVM clock. On failure it logs and throws an
+     * ApiException, so gmtCreate and gmtModified are never left null.
      */
     private Date getSysDate() {
         try{
@@ -41,7 +41,7 @@ public class PtUnitServiceImpl extends BaseServiceImpl
         }
         catch (Exception e) {
             logger.error(SYS_CODE+".getSysDate", e);
-            return null;
+            throw new ApiException(SYS_CODE+".getSysDate.ex", e);
         }
     }
 
@@ -101,8 +101,8 @@ public class PtUnitServiceImpl extends BaseServiceImpl
     }
 
     /**
-     * A null model is silently skipped. This happens when makeUnit fails to copy properties, so
-     * saveUnit can finish with no row written.
+     * A null model is silently skipped. makeUnit throws when it fails to copy properties, so a
+     * copy failure does not reach here as null.
      */
     private void  saveUnitModel(PtUnit ptUnit)
             throws ApiException {
@@ -241,8 +241,7 @@ public class PtUnitServiceImpl extends BaseServiceImpl
     
     /**
      * Copies the domain onto ptUnit, which is either an existing row (update) or a new instance
-     * (insert). If the copy fails it returns null, and the later null-tolerant steps then do
-     * nothing.
+     * (insert). If the copy fails it throws an ApiException.
      */
     private PtUnit makeUnit(PtUnitDomain ptUnitDomain, PtUnit ptUnit) {
         if (ptUnitDomain == null) {
@@ -256,14 +255,13 @@ public class PtUnitServiceImpl extends BaseServiceImpl
         }
         catch (Exception e) {
             logger.error(SYS_CODE+".makeUnit", e);
-            return null;
+            throw new ApiException(SYS_CODE+".makeUnit.ex", e);
         }
         return ptUnit;
     }
 
     /**
-     * A mapper failure is logged and the list stays null, so the page result can hold a null list
-     * instead of an empty one.
+     * A mapper failure is logged and thrown as an ApiException.
      */
     private List<PtUnit> queryUnitModelPage(Map<String, Object> map) {
         List<PtUnit> list = null;
@@ -272,12 +270,13 @@ public class PtUnitServiceImpl extends BaseServiceImpl
         }
         catch (Exception e) {
             logger.error(SYS_CODE + ".queryUnitModel", e);
+            throw new ApiException(SYS_CODE + ".queryUnitModel.ex", e);
         }
         return list;
     }
 
     /**
-     * A failure counts as 0, which can disagree with a non-null list returned by the query.
+     * A failure is logged and thrown as an ApiException.
      */
     private int countUnit(Map<String, Object> map) {
         int count = 0;
@@ -286,6 +285,7 @@ public class PtUnitServiceImpl extends BaseServiceImpl
         }
         catch (Exception e) {
             logger.error(SYS_CODE+".countUnit", e);
+            throw new ApiException(SYS_CODE+".countUnit.ex", e);
         }
         return count;
     }
@@ -297,8 +297,7 @@ public class PtUnitServiceImpl extends BaseServiceImpl
         if (StringUtils.isNotBlank(info)) {
             throw new ApiException(SYS_CODE + ".saveUnit.checkUnit", info);
         }
-        // makeUnit may return null here. setUnitDefault and saveUnitModel both ignore null, so no
-        // exception is raised.
+        // makeUnit throws if the property copy fails, so a copy failure raises an exception.
         PtUnit ptUnit = makeUnit(ptUnitDomain, null);
         setUnitDefault(ptUnit);
         saveUnitModel(ptUnit);
@@ -366,8 +365,8 @@ public class PtUnitServiceImpl extends BaseServiceImpl
     }
 
     /**
-     * Same as saveUnit, but returns the inserted model with its defaults filled in. The result is
-     * null if the property copy failed.
+     * Same as saveUnit, but returns the inserted model with its defaults filled in. An exception
+     * is thrown if the property copy failed.
      */
     @Override
     public PtUnit saveUnitRet(PtUnitDomain ptUnitDomain) throws ApiException {
