@@ -99,7 +99,7 @@ public class PtWarnerServiceImpl extends BaseServiceImpl
     }
 
     /**
-     * Null is skipped silently, for example after a failed property copy.
+     * Null is skipped silently.
      */
     private void  saveWarnerModel(PtWarner ptWarner)
             throws ApiException {
@@ -232,7 +232,7 @@ public class PtWarnerServiceImpl extends BaseServiceImpl
     
     /**
      * Reuses the given instance so that an update merges onto the stored row. A copy failure
-     * returns null.
+     * raises an ApiException.
      */
     private PtWarner makeWarner(PtWarnerDomain ptWarnerDomain, PtWarner ptWarner) {
         if (ptWarnerDomain == null) {
@@ -246,7 +246,7 @@ public class PtWarnerServiceImpl extends BaseServiceImpl
         }
         catch (Exception e) {
             logger.error(SYS_CODE+".makeWarner", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makeWarner.ex", e);
         }
         return ptWarner;
     }
@@ -280,8 +280,8 @@ public class PtWarnerServiceImpl extends BaseServiceImpl
     }
 
     /**
-     * Returns the stored or generated warner code. If makeWarner returned null, saving is skipped
-     * and the final dereference throws a NullPointerException.
+     * Returns the stored or generated warner code. If the property copy in makeWarner fails, an
+     * ApiException is raised and nothing is saved.
      */
     @Override
     public String saveWarner(PtWarnerDomain ptWarnerDomain)
@@ -362,8 +362,8 @@ public class PtWarnerServiceImpl extends BaseServiceImpl
      */
     @Override
     public Integer saveWarnerBatch(List<PtWarnerDomain> ptWarnerDomainList) throws ApiException {
-        // The result is the mapper's insert count. If makeWarner fails for an element, a null is
-        // added to the list and passed on to insertBatch.
+        // The result is the mapper's insert count. If makeWarner fails for an element, an
+        // ApiException is raised and nothing is passed on to insertBatch.
         if (ListUtil.isNotEmpty(ptWarnerDomainList)) {
             List<PtWarner> ptWarnerList = new ArrayList<PtWarner>();
             for (PtWarnerDomain ptWarnerDomain : ptWarnerDomainList) {
