@@ -108,6 +108,7 @@ public class MsgHeadContext {
 			return null;
 		}
 		// 去掉最高位的测试标志
+		versionBytes=versionBytes.clone();
 		versionBytes[0]=(byte) (versionBytes[0]&0x7F);
 		String versionStr=new String(versionBytes);
 		return versionStr;
@@ -126,11 +127,11 @@ public class MsgHeadContext {
 		if(testBytes==null){
 			return false;
 		}
-		// Overwrites the first stored byte with its top bit (0 or 1); the mask to 0xFF keeps a
+		// Takes the top bit (0 or 1) of the first stored byte without changing it; the mask to 0xFF keeps a
 		// negative byte from sign-extending, so 0x85 becomes 1.
-		testBytes[0]=(byte)((testBytes[0]&0xFF)>>7);
+		int testFlag=(testBytes[0]&0xFF)>>7;
 		
-		if(testBytes[0]<=0){
+		if(testFlag<=0){
 			return false;
 		}else{
 			return true;
