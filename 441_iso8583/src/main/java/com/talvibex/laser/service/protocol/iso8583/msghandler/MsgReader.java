@@ -60,8 +60,8 @@ public class MsgReader {
 		BussinessConfigInfo bussinessConfigInfo=msgConfig.getBussinessConfigInfo();
 		String bussinessConfigIndex=txnNum;
 		BussinessConfig bc=(BussinessConfig)bussinessConfigInfo.getConfigMap().get(bussinessConfigIndex);
-		// Throws NullPointerException if the txnNum has no BussinessConfig entry.
-		return bc.isDoMac();
+		// A txnNum with no BussinessConfig entry does not require MAC.
+		return bc!=null && bc.isDoMac();
 	}
 	
 	/**
