@@ -21,14 +21,14 @@ public class StringDomain2StringConverter extends BaseDomainConverter<StringDoma
     }
 
     /**
-     * Blank input returns null. The new field always gets index 38, whatever index is passed in.
+     * Blank input returns null. The new field gets the index that is passed in.
      */
     @Override
     public StringDomain counter(String source, Object datasource, int index, MsgTLVConfig msgTLVConfig, MsgUsageChildDomainConfig msgUsageChildDomainConfig) {
         if (StringUtils.isBlank(source)) {
             return null;
         }
-        StringDomain stringDomain = new StringDomain(38);
+        StringDomain stringDomain = new StringDomain(index);
         stringDomain.setValue(source);
         return stringDomain;
     }
