@@ -105,7 +105,7 @@ public class BaseTxnNumHandler implements TxnNumHandler{
 		}
 		// With a separator, every appended value carries one trailing separator, and dropping the
 		// last character removes it. This holds only while the separator is one character long.
-		if(StringUtils.isNotBlank(splitStr)){
+		if(StringUtils.isNotBlank(splitStr) && temp.length() > 0){
 			value = temp.substring(0, temp.length()-1);
 		}else {
 			value =temp.toString();
@@ -126,7 +126,11 @@ public class BaseTxnNumHandler implements TxnNumHandler{
 			value=getValueByMethodConfig(domainConfigManage, msgContext, txnNumMethodConfig);
 			// Type "1" keeps the characters from start (inclusive) to end (exclusive). For
 			// example, start 2 and end 4 on "0200" give "00".
-			value =value.substring(txnNumMethodConfig.getStartPostion(), txnNumMethodConfig.getEndPostion());
+			if(value != null && value.length() >= txnNumMethodConfig.getEndPostion()){
+				value =value.substring(txnNumMethodConfig.getStartPostion(), txnNumMethodConfig.getEndPostion());
+			}else{
+				value = null;
+			}
 		}
 		if(StringUtils.isNotBlank(value)){
 			temp =temp.append(value).append(splitStr);
