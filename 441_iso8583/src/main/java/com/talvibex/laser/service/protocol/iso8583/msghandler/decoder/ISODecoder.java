@@ -48,6 +48,9 @@ public class ISODecoder extends GeneralDecoder {
 		HashMap<Integer, ISOMsgDomain> domainValues = msgContext.getValues();
 		String type="";
 		try {
+			if(genericPackager==null){
+				throw new ISOException("packager not loaded: "+domainConfigManage.getPackageXmlPath());
+			}
 			iso.unpack(isoBytes);
 			// Walks from field 0 up to the highest present field. Fields without a domain config
 			// are logged and not stored; type is still empty at that point.
@@ -91,9 +94,10 @@ public class ISODecoder extends GeneralDecoder {
 			if(genericPackager==null){
 				URL url = this.getClass().getResource(xmlpath);
 				URLConnection urlConnection = url.openConnection();
-				InputStream inputStream = urlConnection.getInputStream();
-				genericPackager = new GenericPackager(inputStream);  
-				CacheUtil.putGenericPackager(xmlpath, genericPackager);
+				try (InputStream inputStream = urlConnection.getInputStream()) {
+					genericPackager = new GenericPackager(inputStream);  
+					CacheUtil.putGenericPackager(xmlpath, genericPackager);
+				}
 			}	
 		}catch(Exception e){
 			logger.error("" , e);
