@@ -56,7 +56,7 @@ private List<StructDecoder> structDecoderList ;
 				}else{
 					sum+=count;
 				}
-				msgContext.setHasReadLen(sum);
+				msgContext.setHasReadLen(sumReadLen + (len>0 ? len : count));
 				
 			}
 		}
