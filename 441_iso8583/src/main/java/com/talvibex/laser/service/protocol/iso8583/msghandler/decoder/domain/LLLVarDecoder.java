@@ -53,7 +53,7 @@ public class LLLVarDecoder  implements DomainDecoder{
         }
         
         domain.setDomainValue(obj);
-        return headlen + domainlen ;
+        return headlen + ((composeContentType == 2 || composeContentType == 3) ? (domainlen + 1) / 2 : domainlen);
 
 	}
 
