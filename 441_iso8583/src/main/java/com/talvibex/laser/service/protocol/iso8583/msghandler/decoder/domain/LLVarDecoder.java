@@ -43,7 +43,7 @@ public class LLVarDecoder implements DomainDecoder{
         }
 
         domain.setDomainValue(obj);
-        return headlen + domainlen  ;
+        return headlen + ((this.composeContentType == 2 || this.composeContentType == 3) ? (domainlen + 1) / 2 : domainlen);
 	}
     public int getComposeContentType() {
 		return composeContentType;
