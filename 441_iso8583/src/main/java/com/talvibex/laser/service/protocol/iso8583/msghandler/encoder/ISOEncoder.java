@@ -40,6 +40,10 @@ public class ISOEncoder extends GeneralEncoder implements Encoder {
         MsgFrameConfig msgFrameConfig = msgConfig.getMsgFrameConfig();
         DomainConfigManage domainConfigManage = msgFrameConfig.getDomainConfigManage();
         GenericPackager genericPackager = getGenericPackager(domainConfigManage.getPackageXmlPath());
+        if (genericPackager == null) {
+			throw new MessageParseException("96",
+					" ISODecoder  encode ", null);
+        }
 		ISOMsg iso = new ISOMsg();
         iso.setPackager(genericPackager);
         // This is the context's own map, so removing key 0 below changes the caller's values too.
@@ -84,12 +88,16 @@ public class ISOEncoder extends GeneralEncoder implements Encoder {
 		GenericPackager genericPackager = CacheUtil.getGenericPackager(xmlpath);
 		try {			
 			// A miss loads the packager XML from the classpath and caches it by path. A load
-			// failure is logged and null is returned, so pack would then fail.
+			// failure is logged and null is returned, so encode rejects it.
 			if(genericPackager == null ){
 				URL url = getClass().getResource(xmlpath);
 				URLConnection urlConnection = url.openConnection();
 				InputStream inputStream = urlConnection.getInputStream();
-				genericPackager = new GenericPackager(inputStream);
+				try {
+					genericPackager = new GenericPackager(inputStream);
+				} finally {
+					inputStream.close();
+				}
 				CacheUtil.putGenericPackager(xmlpath, genericPackager);
 			}
 		} catch (Exception e) {
