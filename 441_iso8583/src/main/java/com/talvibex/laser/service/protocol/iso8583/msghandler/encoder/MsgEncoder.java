@@ -63,10 +63,13 @@ public class MsgEncoder {
 					bytes = new byte[len];
 					byteBuffer = ByteBuffer.wrap(bytes);
 					byteBuffer = encoder.encode(byteBuffer, msgConfig, msgContext);
-					bufferList.add(byteBuffer);
+					// A fixed-length part with no content keeps its counted slot, zero-filled.
+					bufferList.add(byteBuffer != null ? byteBuffer : ByteBuffer.wrap(bytes));
 				} else {
 					byteBuffer = encoder.encode(byteBuffer, msgConfig, msgContext);
-					bufferList.add(byteBuffer);
+					if (byteBuffer != null) {
+						bufferList.add(byteBuffer);
+					}
 				}
 			}
 			// sumLen covers only the parts counted in the length, so the extra bytes hold the
