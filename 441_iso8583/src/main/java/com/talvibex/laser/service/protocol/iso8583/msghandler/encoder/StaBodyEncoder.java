@@ -1,5 +1,6 @@
 package com.talvibex.laser.service.protocol.iso8583.msghandler.encoder;
 
+import com.talvibex.laser.service.esb.core.msgparser.MessageParseException;
 import com.talvibex.laser.service.protocol.iso8583.config.MsgConfig;
 import com.talvibex.laser.service.protocol.iso8583.config.convert.BussinessConfig;
 import com.talvibex.laser.service.protocol.iso8583.config.frame.domain.ISOMsgDomainConfig;
@@ -54,12 +55,11 @@ public class StaBodyEncoder extends GeneralEncoder implements Encoder {
                         isoMsgDomainConfig = (ISOMsgDomainConfig) msgConfig.getBussinessConfigInfo().getDomainMap().get(String.valueOf(msgdomainMap.get(key).getDomainValue()));
                 }
             }
-            // A domain whose build throws ISOException is printed and skipped, and encoding goes
-            // on with the next domain.
+            // A domain whose build throws ISOException stops encoding with a MessageParseException.
             try {
                 builder.build(isoMsgDomainConfig).installISOMsg(sb, isoMsgDomainConfig, msgdomainMap.get(i + 1));
             } catch (ISOException e) {
-                e.printStackTrace();
+                throw new MessageParseException("96", "domain " + (i + 1) + " could not be formatted", e);
             }
 
             // For an analysis domain, each data packet's sub-domains are written after the parent,
@@ -85,7 +85,7 @@ public class StaBodyEncoder extends GeneralEncoder implements Encoder {
 
                             builder.build(config).installISOMsg(sb, config, map.get(k));
                         } catch (ISOException e) {
-                            e.printStackTrace();
+                            throw new MessageParseException("96", "sub-domain " + k + " could not be formatted", e);
                         }
                     }
                 }
