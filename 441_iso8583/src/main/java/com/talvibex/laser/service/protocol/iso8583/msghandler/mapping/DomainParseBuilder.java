@@ -58,11 +58,12 @@ public class DomainParseBuilder {
 
         public DomainConfiguration() {
             // The parser map is static and shared by all builders, so it is filled once, when the
-            // first builder is made. The empty check and the assignment are not atomic, so two
-            // threads can build it at once and one map replaces the other.
+            // first builder is made. The check and the fill run under the class lock, so only one
+            // thread builds it.
+            synchronized (DomainParseBuilder.class) {
             if (MapUtil.isEmpty(parserMap)) {
-                // The map is published as soon as it is assigned, before the puts below, so a
-                // concurrent caller may see it partly filled.
+                // The map is assigned before the puts below; other builders wait on the class
+                // lock until it is fully filled.
                 parserMap = new ConcurrentHashMap<String, DomainParser>();
 
                 // 域加载填充处理对象
@@ -135,6 +136,7 @@ public class DomainParseBuilder {
                 parserMap.put("10", bitDomainParser);
                 parserMap.put("11", hexStringDomainParser);
                 parserMap.put("12", intTimeStringDomainParser);
+            }
             }
         }
 
