@@ -30,7 +30,7 @@ public class CRC16Util
         if(result.length() < 4)
         {
             int l = 4;
-            for(; l > result.length(); l--)
+            for(; l > result.length(); )
                 result = "0" + result;
 
         }
