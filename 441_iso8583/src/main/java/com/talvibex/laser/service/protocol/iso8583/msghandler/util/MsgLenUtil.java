@@ -69,9 +69,9 @@ public class MsgLenUtil {
 		}else if (lenConfig.getDomainType() == 1){
 			// 字符形式的长度
 			String lenStr = new String(lenArray);
-			// Unlike getMsgLen, the configured radix is ignored here and the length is always read
-			// as decimal.
-			msgLen = Integer.parseInt(lenStr);
+			// A radix of 0 means decimal, as in getMsgLen.
+			if(lenConfig.getRadix() != 0) msgLen = Integer.parseInt(lenStr, lenConfig.getRadix());
+			else msgLen = Integer.parseInt(lenStr);
 		}
 		return msgLen;
 	}
