@@ -46,6 +46,9 @@ public class StaMessageParseServiceImpl implements MessageParseService {
         byte[] lenArray = null;
         try {
             // skip the two-byte frame header
+            if (byteBuffer.limit() < 2) {
+                return -1;
+            }
             byteBuffer.position(2);
             MsgConfig msgConfig = (MsgConfig) msgConfigManage.getConfigMap().get(routerDire);
             LenConfig lenConfig = msgConfig.getMsgFrameConfig().getLenConfig();
@@ -87,9 +90,11 @@ public class StaMessageParseServiceImpl implements MessageParseService {
             transMsg.setBody(messsasge);
             // 发送请求
             TransMsg tsmsg = (TransMsg) obj;
-            Map<String, Object> map = new HashMap<>();
-            map.put("map", JsonUtil.buildNormalBinder().toJson((Map<String, Object>) tsmsg.getBody()));
-            internalRouter.inAsyncInvoke("dev.device.autoDeviceMsg", "1.0", routerDire, map);
+            if (tsmsg != null) {
+                Map<String, Object> map = new HashMap<>();
+                map.put("map", JsonUtil.buildNormalBinder().toJson((Map<String, Object>) tsmsg.getBody()));
+                internalRouter.inAsyncInvoke("dev.device.autoDeviceMsg", "1.0", routerDire, map);
+            }
         } else {
             // req or res
             ReadBean readBean = new ReadBean();
