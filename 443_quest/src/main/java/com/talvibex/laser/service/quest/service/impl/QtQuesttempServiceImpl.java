@@ -727,18 +727,42 @@ public class QtQuesttempServiceImpl extends BaseServiceImpl implements QtQuestte
         }
 
         // makeQuesttemp copies all domain properties onto the stored row, so null fields in the
-        // domain overwrite stored values; updateQuesttempBatch uses the not-null copy instead.
+        // domain, other than the template code, overwrite stored values; updateQuesttempBatch
+        // uses the not-null copy instead.
+        String oldQuesttempCode = oldQtQuesttemp.getQuesttempCode();
         QtQuesttemp qtQuesttemp = makeQuesttemp(qtQuesttempDomain, oldQtQuesttemp);
+        if (null != qtQuesttemp && StringUtils.isBlank(qtQuesttemp.getQuesttempCode())) {
+            qtQuesttemp.setQuesttempCode(oldQuesttempCode);
+        }
         setQuesttempUpdataDefault(qtQuesttemp);
         updateQuesttempModel(qtQuesttemp);
+        // A request without list rows keeps the stored list rows and their options.
+        if (null == qtQuesttempDomain.getQuesttempListDomainList()) {
+            return;
+        }
 //        设置内容
         Map<String,Object> map=new HashMap<String,Object>();
         map.put("questtempCode",qtQuesttemp.getQuesttempCode());
         map.put("tenantCode",qtQuesttemp.getTenantCode());
         //删除临时推荐题库
+        List<QtQuesttempList> oldQtQuesttempListList = queryQuesttempListModelPage(map);
+        if (ListUtil.isNotEmpty(oldQtQuesttempListList)) {
+            List<String> newQuesttempListCodes = new ArrayList<String>();
+            for (QtQuesttempListDomain newListDomain : qtQuesttempDomain.getQuesttempListDomainList()) {
+                newQuesttempListCodes.add(newListDomain.getQuesttempListCode());
+            }
+            for (QtQuesttempList oldQtQuesttempList : oldQtQuesttempListList) {
+                if (!newQuesttempListCodes.contains(oldQtQuesttempList.getQuesttempListCode())) {
+                    Map<String,Object> optionMap=new HashMap<String,Object>();
+                    optionMap.put("questtempListCode",oldQtQuesttempList.getQuesttempListCode());
+                    optionMap.put("tenantCode",qtQuesttemp.getTenantCode());
+                    deleteByQtQuesttempListCode(optionMap);
+                }
+            }
+        }
         deleteByQtQuesttempCode(map);
         // The list rows were just deleted by template code, so every row in the domain list is
-        // inserted fresh; getQuesttempListDomainList must not be null here or the loop throws.
+        // inserted fresh; a null getQuesttempListDomainList has already returned above.
         for(QtQuesttempListDomain qtQuesttempListDomain:qtQuesttempDomain.getQuesttempListDomainList()){
             qtQuesttempListDomain.setQuesttempCode(qtQuesttemp.getQuesttempCode());
             qtQuesttempListDomain.setTenantCode(qtQuesttemp.getTenantCode());
@@ -1048,6 +1072,7 @@ public class QtQuesttempServiceImpl extends BaseServiceImpl implements QtQuestte
                     map1.put("questtempListCode", questtempList.getQuesttempListCode());
                     // cont sums the deleted row counts but is not checked, so finding no rows to
                     // delete is not an error here.
+                    qtQuestproOptionMapper.deleteByQtQuesttempListCode(map1);
                     cont += qtQuesttempListMapper.delByCode(map1);
                 }
             }
