@@ -728,10 +728,10 @@ public class QtQuestuserServiceImpl extends BaseServiceImpl implements QtQuestus
             // in error logs on every child-loaded query.
             logger.error(SYS_CODE+".queryQuestuserPage"+".childFlag.true",list.size());
             Map<String,Object> childMap = new HashMap<>();
-            // The same map is reused across rows. Only questuserCode changes each time, so
-            // tenantCode stays fixed for the whole loop.
-            childMap.put("tenantCode",list.get(0).getTenantCode());
+            // The same map is reused across rows. tenantCode and questuserCode are set from each
+            // row in turn.
             for(QtQuestuser qtQuestuser : list){
+                childMap.put("tenantCode",qtQuestuser.getTenantCode());
                 childMap.put("questuserCode",qtQuestuser.getQuestuserCode());
                 qtQuestuser.setQuestuserValueList(qtQuestuserValueMapper.query(childMap));
             }
