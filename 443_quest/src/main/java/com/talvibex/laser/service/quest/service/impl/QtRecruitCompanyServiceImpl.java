@@ -356,9 +356,8 @@ public class QtRecruitCompanyServiceImpl extends BaseServiceImpl implements QtRe
             BeanUtils.copyAllPropertys(qtRecruitCompany, qtRecruitCompanyDomain);
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".makerecruitCompany", e);
-            // A failed copy yields null; callers then save or update nothing, since the save and
-            // update helpers return silently on null.
-            return null;
+            // A failed copy throws, so callers never save or update a half-copied entity.
+            throw new ApiException(SYS_CODE + ".makerecruitCompany.ex", e);
         }
         return qtRecruitCompany;
     }
