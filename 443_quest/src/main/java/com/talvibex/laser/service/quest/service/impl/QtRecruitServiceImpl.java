@@ -344,8 +344,8 @@ public class QtRecruitServiceImpl extends BaseServiceImpl implements QtRecruitSe
             BeanUtils.copyAllPropertys(qtRecruit,qtRecruitDomain);
         }catch(Exception e){
             logger.error(SYS_CODE+".makerecruit", e);
-            // A copy failure is only logged. Callers then receive null instead of an exception.
-            return null;
+            // A copy failure is logged and raised to the caller as an exception.
+            throw new ApiException(SYS_CODE+".makerecruit.ex", e);
         }
         return qtRecruit;
     }
