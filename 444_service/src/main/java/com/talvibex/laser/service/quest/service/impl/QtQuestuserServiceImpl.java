@@ -603,7 +603,7 @@ public class QtQuestuserServiceImpl extends BaseServiceImpl implements QtQuestus
 		 // The template tick count is touched only when QuesttempTickType is exactly "0". Any
 		 // other or missing value skips it.
 		 if (!EmptyUtil.isEmpty(qtQuestuserDomain.getQuesttempTickType()) && qtQuestuserDomain.getQuesttempTickType().equals("0")) {
-			 qtQuesttempTickService.updateQuesttempTickNum(qtQuestuserDomain.getQuesttempCode(), qtQuestuserDomain.getTenantCode(), qtQuestuserDomain.getQuestuserCode());
+			 qtQuesttempTickService.updateQuesttempTickNum(qtQuestuserDomain.getQuesttempCode(), qtQuestuserDomain.getTenantCode(), qtQuestuser.getQuestuserCode());
 			}
 	    // Returns the code actually stored, which is either the caller's code or the generated
 	    // UUID.
