@@ -257,7 +257,7 @@ public class QtQuestuserTickServiceImpl extends BaseServiceImpl implements QtQue
             return qtQuestuserTick;
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".makeQuestuserTick", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makeQuestuserTick.ex", e);
         }
     }
     
