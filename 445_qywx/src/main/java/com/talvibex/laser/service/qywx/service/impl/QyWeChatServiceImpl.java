@@ -103,10 +103,10 @@ public class QyWeChatServiceImpl extends BaseServiceImpl implements QyWeChatServ
             logger.error("hxrqywx.hxr.qywx.deleteDepartment", "id不能为空");
         }
         String accessToken = QywxAccessTokenUtil.getAccessToken("YOUR_CORP_ID", "YOUR_CORP_SECRET", 1);
-        deleteDepartmentUrl = deleteDepartmentUrl.replace("ACCESS_TOKEN",accessToken);
-        // The "ID" placeholder is replaced after the token, so a token containing "ID" would also
-        // be altered; the token must be substituted first only if it holds no such text.
+        // The "ID" placeholder is replaced before the token, so a token containing "ID" is not
+        // altered.
         deleteDepartmentUrl = deleteDepartmentUrl.replace("ID",id+"");
+        deleteDepartmentUrl = deleteDepartmentUrl.replace("ACCESS_TOKEN",accessToken);
         String result = WebUtils.doGet(deleteDepartmentUrl,null);
         return result;
     }
@@ -156,10 +156,9 @@ public class QyWeChatServiceImpl extends BaseServiceImpl implements QyWeChatServ
             logger.error("hxrqywx.hxr.qywx.deleteDepartment", "id不能为空");
         }
         String accessToken = QywxAccessTokenUtil.getAccessToken("YOUR_CORP_ID", "YOUR_CORP_SECRET", 1);
-        deleteDepartmentUrl = deleteDepartmentUrl.replace("ACCESS_TOKEN",accessToken);
-        // Replace the token before TAGID so the token placeholder is already gone when the tag id
-        // is filled in.
+        // Replace TAGID before the token, so a token containing "TAGID" is not altered.
         deleteDepartmentUrl = deleteDepartmentUrl.replace("TAGID",tagid+"");
+        deleteDepartmentUrl = deleteDepartmentUrl.replace("ACCESS_TOKEN",accessToken);
         String result = WebUtils.doGet(deleteDepartmentUrl,null);
         return result;
     }
@@ -239,8 +238,8 @@ public class QyWeChatServiceImpl extends BaseServiceImpl implements QyWeChatServ
             logger.error("hxrqywx.hxr.qywx.deleteDepartment", "id不能为空");
         }
         String accessToken = QywxAccessTokenUtil.getAccessToken("YOUR_CORP_ID", "YOUR_CORP_SECRET", 1);
-        deleteUserUrl = deleteUserUrl.replace("ACCESS_TOKEN", accessToken);
         deleteUserUrl = deleteUserUrl.replace("USERID",userid);
+        deleteUserUrl = deleteUserUrl.replace("ACCESS_TOKEN", accessToken);
         String result = WebUtils.doGet(deleteUserUrl,null);
         return result;
     }
@@ -421,9 +420,9 @@ public class QyWeChatServiceImpl extends BaseServiceImpl implements QyWeChatServ
             if (null != departp) {
                 paramMap.clear();
                 List deplist = new ArrayList();
-                deplist.add(departp.getDepartId());
-                // The department list holds the local depart id, which is used as the remote
-                // department id; this only lines up if departments were created with that id.
+                deplist.add(getDepartQuaId(departp.getTenantCode(), departp.getDepartCode()));
+                // The department list holds the depart's userinfoQua id, which saveDepart used as
+                // the remote department id.
                 paramMap.put("department", deplist);
                 logger.error("orgDepartempList++"+JsonUtil.buildNonDefaultBinder().toJson(orgDepartempList));
                 paramMap.put("mobile", orgEmployee.getEmployeePhone());
@@ -525,7 +524,7 @@ public class QyWeChatServiceImpl extends BaseServiceImpl implements QyWeChatServ
             OrgDepart departp = JsonUtil.buildNormalBinder().getJsonToObject(jsont, OrgDepart.class);
             if (null != departp) {
                 List deplist = new ArrayList();
-                deplist.add(departp.getDepartId());
+                deplist.add(getDepartQuaId(departp.getTenantCode(), departp.getDepartCode()));
                 paramMap.put("department", deplist);
                 logger.error("orgDepartempList++"+JsonUtil.buildNonDefaultBinder().toJson(orgDepartempList));
                 paramMap.put("mobile", orgEmployee.getEmployeePhone());
@@ -657,9 +656,9 @@ public class QyWeChatServiceImpl extends BaseServiceImpl implements QyWeChatServ
         //获取qua
         String quajs = internalInvoke("um.userinfoQua.getUserinfoQuaByCode", getQueryParamMap("tenantCode,userinfoQuaKey,qualityCode", new Object[]{mscMschannel.getTenantCode(),mscMschannel.getMschannelCode(),qualityCode}));
         UmUserinfoQua umqua =JsonUtil.buildNormalBinder().getJsonToObject(quajs, UmUserinfoQua.class);
-        // Here the top-level test is on the channel code, while saveRegion tests the logo field;
-        // both must agree for a region to keep parent 1.
-        if (StringUtils.equals("-1",mscMschannel.getMschannelCode())) {
+        // As in saveRegion, the top-level test is on the logo field, so a top-level region keeps
+        // parent 1.
+        if (StringUtils.equals("-1",mscMschannel.getMschannelLogo())) {
             paramMap.put("parentid", 1);
         } else {
             apiMap.put("tenantCode", mscMschannel.getTenantCode());
@@ -694,10 +693,9 @@ public class QyWeChatServiceImpl extends BaseServiceImpl implements QyWeChatServ
         Map apiMap =  new HashMap();
         String qualityCode = "mscMschannel";
         apiMap.put("tenantCode",mscMschannel.getTenantCode());
-        // The record deleted is found by appmanage code, while saveRegion stores the region's own
-        // mapping under its channel code; the two keys must match for the right remote department
-        // to go.
-        apiMap.put("userinfoQuaKey",mscMschannel.getAppmanageIcode());
+        // The record deleted is found by channel code, the key under which saveRegion stores the
+        // region's own mapping.
+        apiMap.put("userinfoQuaKey",mscMschannel.getMschannelCode());
         apiMap.put("qualityCode",qualityCode);
         paramMap.put("map", JsonUtil.buildNonDefaultBinder().toJson(apiMap));
         String quajson = internalInvoke("um.userinfoQua.queryUserinfoQuaPage", paramMap);
@@ -838,8 +836,8 @@ public class QyWeChatServiceImpl extends BaseServiceImpl implements QyWeChatServ
         umUserinfoQuas =JsonUtil.buildNonDefaultBinder().getJsonToList(JsonUtil.buildNormalBinder().toJson(queryResult.getList()), UmUserinfoQua.class);
         // Throws IndexOutOfBoundsException when the record has no mapping.
         paramMap.put("id",umUserinfoQuas.get(0).getUserinfoQuaId());
-        // The update sends userinfoCoid as the name, while saveStore used userinfoOpcode2.
-        paramMap.put("name",umUserinfo.getUserinfoCoid());
+        // The update sends userinfoOpcode2 as the name, as saveStore does.
+        paramMap.put("name",umUserinfo.getUserinfoOpcode2());
         // name_en is the parent key here, not the channel code sent on create.
         paramMap.put("name_en",userinfoQuaKey);
         return updateDepartment(paramMap);
@@ -1016,8 +1014,13 @@ public class QyWeChatServiceImpl extends BaseServiceImpl implements QyWeChatServ
         String userTicket =  null != respDataMap.get("user_ticket") ? respDataMap.get("user_ticket").toString() : "";
         Map<String, Object> hxrUserBean = qywxGetWxUserDetail(accessToken, userTicket);
         logger.error("hxrqywx.checkUserAndSave.saveUser","===");
-        // copyFields reads hxrUserBean without a null check, so a null detail map throws here,
-        // outside the try block.
+        // copyFields reads hxrUserBean without a null check, so a null detail map ends the login
+        // here with a failed bean.
+        if (null == hxrUserBean) {
+            userBean.setFlag(false);
+            userBean.setMsg("获取用户详细信息失败");
+            return userBean;
+        }
         UmUserDomainBean umUserDomainBean = copyFields(hxrUserBean,tenantCode);
         try {
             Map<String, Object> inventoryMap = new HashMap<>(16);
@@ -1110,6 +1113,23 @@ public class QyWeChatServiceImpl extends BaseServiceImpl implements QyWeChatServ
                 .append("=").append("hxrSso")
                 .append("=").append(flagSettingCode).toString());
         return value;
+    }
+
+    /**
+     * Returns the userinfoQua id stored for a department code, which is its remote department
+     * id, or null when no mapping record exists.
+     */
+    private Object getDepartQuaId(String tenantCode, String departCode) throws IOException {
+        Map queryMap = new HashMap();
+        Map apiMap = new HashMap();
+        apiMap.put("tenantCode", tenantCode);
+        apiMap.put("userinfoQuaKey", departCode);
+        apiMap.put("qualityCode", "depart");
+        queryMap.put("map", JsonUtil.buildNonDefaultBinder().toJson(apiMap));
+        String quajson = internalInvoke("um.userinfoQua.queryUserinfoQuaPage", queryMap);
+        QueryResult queryResult = JsonUtil.buildNormalBinder().getJsonToObject(quajson, QueryResult.class);
+        List<UmUserinfoQua> umUserinfoQuas = JsonUtil.buildNonDefaultBinder().getJsonToList(JsonUtil.buildNormalBinder().toJson(queryResult.getList()), UmUserinfoQua.class);
+        return ListUtil.isNotEmpty(umUserinfoQuas) ? umUserinfoQuas.get(0).getUserinfoQuaId() : null;
     }
 
     /**
