@@ -97,8 +97,12 @@ public class TouTiaoServiceImpl extends BaseServiceImpl implements TouTiaoServic
             // 格式为 省,市,区/县
             String[] split = touTiaoProvi.toString().split(",");
             ctCustclueDomain.setProvinceName(split[0]);
-            ctCustclueDomain.setCityName(split[1]);
-            ctCustclueDomain.setAreaName(split[2]);
+            if (split.length > 1) {
+                ctCustclueDomain.setCityName(split[1]);
+            }
+            if (split.length > 2) {
+                ctCustclueDomain.setAreaName(split[2]);
+            }
         }
 
         String telphone = tikTokClueDTO.getTelphone();
@@ -126,9 +130,7 @@ public class TouTiaoServiceImpl extends BaseServiceImpl implements TouTiaoServic
         makeProvince(ctCustclueDomain);
         ctCustclueproDomainList.add(ctCustclueproDomain);
         ctCustclueDomain.setCtCustclueproDomainList(ctCustclueproDomainList);
-        // The same CtCustclueproDomain instance is added to the list a second time here, so the
-        // list sent on holds two references to one object.
-        ctCustclueDomain.getCtCustclueproDomainList().add(ctCustclueproDomain);
+        // The list sent on holds the single CtCustclueproDomain record added above.
         Map<String, Object> saveParamMap = new HashMap<String, Object>();
         saveParamMap.put("ctCustclueDomain", JsonUtil.buildNormalBinder().toJson(ctCustclueDomain));
         // The result of the save call is not checked, so "success" is returned whatever the remote
