@@ -341,7 +341,7 @@ public class RandomListServiceImpl extends BaseServiceImpl implements RandomList
 
         // The message body is built as nested JSON strings. mnslistExp holds a JSON object whose
         // sender, receiverList and paramMap values are themselves JSON text.
-        Map<String, Object> mnsMap = new ConcurrentHashMap<>();
+        Map<String, Object> mnsMap = new HashMap<>();
         mnsMap.put("mnslistSubject", "");
         mnsMap.put("mnslistSource", "0");
         mnsMap.put("mnslistBusType", randomConfig.getMnsconfigBustype());
