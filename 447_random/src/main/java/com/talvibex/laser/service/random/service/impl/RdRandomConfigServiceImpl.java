@@ -52,8 +52,8 @@ public class RdRandomConfigServiceImpl extends BaseServiceImpl implements RdRand
 			return "参数为空";
 		}
 		String msg = "";
-		if (StringUtils.isBlank(rdRandomConfigDomain.getMnsconfigBustype())) {
-			msg += "MnsconfigBustype为空;";
+		if (StringUtils.isBlank(rdRandomConfigDomain.getRandomconfigBustype())) {
+			msg += "RandomconfigBustype为空;";
 		}
 		if (StringUtils.isBlank(rdRandomConfigDomain.getTenantCode())) {
 			msg += "TenantCode为空;";
@@ -288,10 +288,14 @@ public class RdRandomConfigServiceImpl extends BaseServiceImpl implements RdRand
         if (null ==  oldRdRandomConfig) {
             throw new ApiException(SYS_CODE + ".updateRandomConfig.null", "数据为空");
         }
+		String oldKey=oldRdRandomConfig.getRandomconfigBustype()+"-"+oldRdRandomConfig.getTenantCode();
 		RdRandomConfig rdRandomConfig =makeRandomConfig(rdRandomConfigDomain, oldRdRandomConfig);
 		setRandomConfigUpdataDefault(rdRandomConfig);
 		updateRandomConfigModel(rdRandomConfig);
 		updateCache(rdRandomConfig);
+		if(null!=rdRandomConfig && !oldKey.equals(rdRandomConfig.getRandomconfigBustype()+"-"+rdRandomConfig.getTenantCode())){
+			DisUtil.delMap(cacheKey, new String[] { oldKey });
+		}
 	}
 
 	@Override
