@@ -373,6 +373,7 @@ public class RdRandomListServiceImpl extends BaseServiceImpl implements RdRandom
 			map.put("randomlistCode", randomlistCode);
 			map.put("tenantCode", tenantCode);
 			this.delRandomListModelByCode(map);
+			DisUtil.del("RdRandomList_Valid-"+businessType+"-"+host+"-"+appKey+"-"+tenantCode);
 		}
 		String used = randomConfig.getMemo();
 		if(StringUtils.isNotBlank(used) && used.contains("used")){
