@@ -87,7 +87,7 @@ public class RebAdApplyCancelServiceImpl extends BaseServiceImpl implements RebA
     public void updateRebAdCancelStateByCode(RebAdReviewReq rebAdReviewReq, Map<String, Object> map) throws ApiException {
         this.logger.info(SYS_CODE + ".updateRebAdCancelStateByCode.param",JsonUtil.buildNormalBinder().toJson(rebAdReviewReq));
         this.logger.info(SYS_CODE + ".updateRebAdCancelStateByCode.map",JsonUtil.buildNormalBinder().toJson(map));
-        if (StringUtils.isBlank(String.valueOf(rebAdReviewReq.getAdCancelId())) || StringUtils.isBlank(rebAdReviewReq.getTenantCode())) {
+        if (null == rebAdReviewReq.getAdCancelId() || StringUtils.isBlank(rebAdReviewReq.getTenantCode())) {
             return;
         }
         updateStateAdApplyCancelModelByCode(rebAdReviewReq, map);
@@ -352,7 +352,7 @@ public class RebAdApplyCancelServiceImpl extends BaseServiceImpl implements RebA
             return this.rebAdApplyCancelMapper.getByCode(map);
         } catch (Exception e) {
             this.logger.error("reb.RebAdApplyCancelServiceImpl.getAdApplyCancelModelByCode", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".getAdApplyCancelModelByCode.ex", e);
         }
     }
 
@@ -364,7 +364,7 @@ public class RebAdApplyCancelServiceImpl extends BaseServiceImpl implements RebA
             return this.rebAdApplyCancelMapper.selectByPrimaryKey(adCancelId);
         } catch (Exception e) {
             this.logger.error("reb.RebAdApplyCancelServiceImpl.getAdApplyCancelModelById", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".getAdApplyModelById.ex", e);
         }
     }
 
@@ -373,7 +373,7 @@ public class RebAdApplyCancelServiceImpl extends BaseServiceImpl implements RebA
             return this.rebAdApplyCancelMapper.query(parammap);
         } catch (Exception e) {
             this.logger.error("reb.RebAdApplyCancelServiceImpl.queryAdApplyCancelModel", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".queryAdApplyCancelModelPage.ex", e);
         }
     }
 
@@ -383,6 +383,7 @@ public class RebAdApplyCancelServiceImpl extends BaseServiceImpl implements RebA
             i = this.rebAdApplyCancelMapper.count(map);
         } catch (Exception e) {
             this.logger.error("reb.RebAdApplyCancelServiceImpl.countAdApply", e);
+            throw new ApiException(SYS_CODE + ".countAdApply.ex", e);
         }
         return i;
     }
