@@ -144,8 +144,8 @@ public class RebAdApplyServiceImpl extends BaseServiceImpl implements RebAdApply
                 rebUpointsOpBaseService.saveUpointsOp(rebUpointsOpDomain);//积分操作
                 // 更新政策核销剩余金额
                 RebAdApplyDomain rebAdApplyDomain = new RebAdApplyDomain();
-    			// The referenced apply is looked up by code alone, without the tenant code.
-    			RebAdApply oldAdApply = getAdApplyModelByCode(getQueryParamMap("adApplyCode", new Object[] {rebAdApply.getAdOp3()}));
+    			// The referenced apply is looked up by code within the same tenant.
+    			RebAdApply oldAdApply = getRebAdApplyByCode(rebAdApply.getTenantCode(), rebAdApply.getAdOp3());
     			BeanUtils.copyAllPropertys(rebAdApplyDomain, oldAdApply );
     			// The remaining amount to verify drops by AdOp1. For example, 1000 minus 300
     			// leaves 700.
@@ -343,7 +343,7 @@ public class RebAdApplyServiceImpl extends BaseServiceImpl implements RebAdApply
                 rebUpointsOpBaseService.saveUpointsOp(rebUpointsOpDomain);//积分操作
                 // 更新核销剩余金额
                 RebAdApplyDomain rebAdApplyDomain = new RebAdApplyDomain();
-    			RebAdApply oldAdApply = getAdApplyModelByCode(getQueryParamMap("adApplyCode", new Object[] {map.get("AdOp3")}));
+    			RebAdApply oldAdApply = getRebAdApplyByCode(tenantCode, String.valueOf(map.get("AdOp3")));
     			BeanUtils.copyAllPropertys(rebAdApplyDomain, oldAdApply);
     			rebAdApplyDomain.setToVerifyAmount(oldAdApply.getToVerifyAmount().subtract(new BigDecimal(String.valueOf(map.get("AdOp1")))));
             	updateRebAdApply(rebAdApplyDomain);
@@ -365,7 +365,7 @@ public class RebAdApplyServiceImpl extends BaseServiceImpl implements RebAdApply
                 rebUpointsOpBaseService.saveUpointsOp(rebUpointsOpDomain);//积分操作
                 // 更新核销剩余金额
                 RebAdApplyDomain rebAdApplyDomain = new RebAdApplyDomain();
-    			RebAdApply oldAdApply = getAdApplyModelByCode(getQueryParamMap("adApplyCode", new Object[] {map.get("AdOp3")}));
+    			RebAdApply oldAdApply = getRebAdApplyByCode(tenantCode, String.valueOf(map.get("AdOp3")));
     			BeanUtils.copyAllPropertys(rebAdApplyDomain, oldAdApply);
     			// This adds where the approve-freeze branch subtracts, so a freeze followed by a
     			// reject leaves toVerifyAmount unchanged.
@@ -388,7 +388,7 @@ public class RebAdApplyServiceImpl extends BaseServiceImpl implements RebAdApply
                 rebUpointsOpBaseService.saveUpointsOp(rebUpointsOpDomain);//积分操作
                 // 更新核销金额
                 RebAdApplyDomain rebAdApplyDomain = new RebAdApplyDomain();
-    			RebAdApply oldAdApply = getAdApplyModelByCode(getQueryParamMap("adApplyCode", new Object[] {map.get("AdOp3")}));
+    			RebAdApply oldAdApply = getRebAdApplyByCode(tenantCode, String.valueOf(map.get("AdOp3")));
     			BeanUtils.copyAllPropertys(rebAdApplyDomain, oldAdApply);
     			rebAdApplyDomain.setVerifiedAmount(oldAdApply.getVerifiedAmount().add(new BigDecimal(String.valueOf(map.get("AdOp1")))));
             	updateRebAdApply(rebAdApplyDomain);
@@ -550,8 +550,8 @@ public class RebAdApplyServiceImpl extends BaseServiceImpl implements RebAdApply
         if (rebAdApplyDomain.getAdApplyId() != null) {
             oldRebAdApply = getAdApplyModelById(rebAdApplyDomain.getAdApplyId());
         } else if (StringUtils.isNotBlank(rebAdApplyDomain.getAdApplyCode())) {
-            // The lookup by code does not include the tenant code.
-            oldRebAdApply = getAdApplyModelByCode(getQueryParamMap("adApplyCode", new Object[] {rebAdApplyDomain.getAdApplyCode()}));
+            // The lookup by code is limited to the caller's tenant code.
+            oldRebAdApply = getRebAdApplyByCode(rebAdApplyDomain.getTenantCode(), rebAdApplyDomain.getAdApplyCode());
         }
         if (null == oldRebAdApply) {
             throw new ApiException("reb.RebAdApplyServiceImpl.updateAdApply.null", "数据为空");
