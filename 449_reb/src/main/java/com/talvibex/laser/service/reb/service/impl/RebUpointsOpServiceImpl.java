@@ -364,12 +364,11 @@ public class RebUpointsOpServiceImpl extends BaseServiceImpl implements RebUpoin
 			rebUpointsOp = new RebUpointsOp();
 		}
 		try {
-			// On a copy failure this returns null, and callers that go on to save or read the code
-			// then fail on the null.
+			// On a copy failure this throws, so callers never go on with a missing op.
 			BeanUtils.copyAllPropertys(rebUpointsOp, pmUpointsOpDomain);
 		} catch (Exception e) {
 			this.logger.error(SYS_CODE + ".makeUpointsOp", e);
-			return null;
+			throw new ApiException(SYS_CODE + ".makeUpointsOp.ex", e);
 		}
 		return rebUpointsOp;
 	}
