@@ -21,6 +21,7 @@ public class RebClearEsSendEnginePollThread extends AbstractEtcInfoThread{
         RebUpointsClear rebUpointsClear=null;
         // Loops forever; the thread only ends if the enclosing code stops it.
         while (true) {
+            rebUpointsClear = null;
             try {
                 rebUpointsClear = (RebUpointsClear) esSendEngineService.takeQueue();
                 if(null!=rebUpointsClear){
@@ -29,8 +30,8 @@ public class RebClearEsSendEnginePollThread extends AbstractEtcInfoThread{
                 }
             } catch (Exception e) {
                 logger.error(SYS_CODE, e);
-                // Only a record that was actually taken is re-queued; the variable keeps the last
-                // taken record.
+                // Only a record that was actually taken is re-queued; the variable is cleared
+                // before each take.
                 if(null!=rebUpointsClear){
                     logger.error(SYS_CODE, "=======rere=======:"+rebUpointsClear.getUpointsClearCode());
                     esSendEngineService.putErrorQueue(rebUpointsClear);
