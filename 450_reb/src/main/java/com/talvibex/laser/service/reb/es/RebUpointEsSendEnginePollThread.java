@@ -22,6 +22,7 @@ public class RebUpointEsSendEnginePollThread extends AbstractEtcInfoThread{
         // Loops forever; the thread only ends if the enclosing code stops it.
         while (true) {
             try {
+                rebUpoints = null;
                 rebUpoints = (RebUpoints) rebUpointEsSendEngineService.takeQueue();
                 if(null!=rebUpoints){
                     logger.debug(SYS_CODE+".dostart", "==============:"+rebUpoints.getUpointsCode());
@@ -29,8 +30,8 @@ public class RebUpointEsSendEnginePollThread extends AbstractEtcInfoThread{
                 }
             } catch (Exception e) {
                 logger.error(SYS_CODE, e);
-                // Only a record that was actually taken is re-queued; the variable keeps the last
-                // taken record.
+                // Only a record that was actually taken is re-queued; the variable is cleared
+                // before each take.
                 if(null!=rebUpoints){
                     logger.error(SYS_CODE, "=======rere=======:"+rebUpoints.getUpointsCode());
                     rebUpointEsSendEngineService.putErrorQueue(rebUpoints);
