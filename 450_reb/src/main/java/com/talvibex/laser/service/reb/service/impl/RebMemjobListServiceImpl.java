@@ -30,16 +30,14 @@ public class RebMemjobListServiceImpl extends BaseServiceImpl implements RebMemj
     }
 
     /**
-     * Returns null after logging when the query fails; callers write that null straight into the
-     * timestamp fields.
+     * Throws ApiException when the query fails, so no null reaches the timestamp fields.
      */
     private Date getSysDate() {
         try {
             return this.rebMemjobListMapper.selectSysDate();
         } catch (Exception e) {
-            this.logger.error("reb.RebMemjobListServiceImpl.getSysDate", e);
+            throw new ApiException("reb.RebMemjobListServiceImpl.getSysDate.ex", e);
         }
-        return null;
     }
 
     /**
@@ -66,7 +64,7 @@ public class RebMemjobListServiceImpl extends BaseServiceImpl implements RebMemj
             memjobList.setDataState(Integer.valueOf(0));
         }
         // One database timestamp is fetched and shared, so a new row gets the same gmtCreate and
-        // gmtModified. If the query fails this is null and both fields are written as null.
+        // gmtModified. If the query fails an ApiException is thrown and nothing is written.
         Date sysDate = getSysDate();
         if (null == memjobList.getGmtCreate()) {
             memjobList.setGmtCreate(sysDate);
@@ -136,9 +134,8 @@ public class RebMemjobListServiceImpl extends BaseServiceImpl implements RebMemj
         try {
             return this.rebMemjobListMapper.selectByPrimaryKey(memjobListId);
         } catch (Exception e) {
-            this.logger.error("reb.RebMemjobListServiceImpl.getMemjobListModelById", e);
+            throw new ApiException("reb.RebMemjobListServiceImpl.getMemjobListModelById.ex", e);
         }
-        return null;
     }
 
     /**
@@ -286,7 +283,7 @@ public class RebMemjobListServiceImpl extends BaseServiceImpl implements RebMemj
     /**
      * Copies every domain property onto the given model, or onto a fresh one when null. On update
      * this overlays the loaded row, so which domain fields overwrite the row depends on how
-     * BeanUtils.copyAllPropertys treats null values. Returns null if copying fails.
+     * BeanUtils.copyAllPropertys treats null values. Throws ApiException if copying fails.
      */
     private RebMemjobList makeMemjobList(RebMemjobListDomain memjobListDomain, RebMemjobList memjobList) {
         if (null == memjobListDomain) {
@@ -298,8 +295,7 @@ public class RebMemjobListServiceImpl extends BaseServiceImpl implements RebMemj
         try {
             BeanUtils.copyAllPropertys(memjobList, memjobListDomain);
         } catch (Exception e) {
-            this.logger.error("reb.RebMemjobListServiceImpl.makeMemjobList", e);
-            return null;
+            throw new ApiException("reb.RebMemjobListServiceImpl.makeMemjobList.ex", e);
         }
         return memjobList;
     }
@@ -365,8 +361,7 @@ public class RebMemjobListServiceImpl extends BaseServiceImpl implements RebMemj
         if (StringUtils.isNotBlank(errorInfo)) {
             throw new ApiException("reb.RebMemjobListServiceImpl.saveMemjobList.checkMemjobList", errorInfo);
         }
-        // If copying fails this is null, setMemjobListDefault skips it, and the save that follows
-        // either inserts nothing or dereferences null in saveMemjobList.
+        // If copying fails makeMemjobList throws, so nothing is saved.
         RebMemjobList memjobList = makeMemjobList(memjobListDomain, null);
 
         setMemjobListDefault(memjobList);
