@@ -631,9 +631,11 @@ public class RebUpointsClearServiceImpl extends BaseServiceImpl implements RebUp
         if(null==rebUpointsClear){
             throw new ApiException(SYS_CODE + ".sendUpointsClearToPoints.null");
         }
-        // A null list from missing cache config is still wrapped in the list, so
-        // buidChannelsendUpointsList would dereference it.
+        // A null list from missing cache config sends nothing and returns null.
         RebUpointsList upointsList=saveUpointsClearReList(rebUpointsClear);
+        if(null==upointsList){
+            return null;
+        }
         List<RebUpointsList> upointsLists=new ArrayList<RebUpointsList>();
         upointsLists.add(upointsList);
         return buidChannelsendUpointsList(upointsLists,"insert");
@@ -877,7 +879,7 @@ public class RebUpointsClearServiceImpl extends BaseServiceImpl implements RebUp
         map1.put("tenantCode", rebUpointsClearDomain.getTenantCode());
         map1.put("upointsListExcode", rebUpointsClearDomain.getUpointsListExcode());
         // The clear row is already saved before the op lookup. When no op matches
-        // upointsListExcode, null is returned but the saved clear row is not removed.
+        // upointsListExcode, the saved clear row is removed and null is returned.
         QueryResult<RebUpointsOp> queryResult= rebUpointsOpService.queryUpointsOpPage(map1);
         if(null!=queryResult&&!ListUtil.isEmpty(queryResult.getList())){
             RebUpointsOp rebUpointsOp=queryResult.getList().get(0);
@@ -889,6 +891,7 @@ public class RebUpointsClearServiceImpl extends BaseServiceImpl implements RebUp
             return buidChannelsendListToUpoints(rebUpointsClearList,"newInsert");
         }else{
             logger.error(SYS_CODE + ".savesendUpointsClear.makeRebChannelsendToUpoints", "queryResult is null");
+            deleteUpointsClearByCode(rebUpointsClear.getTenantCode(), rebUpointsClear.getUpointsClearCode());
             return null;
         }
     }
