@@ -949,6 +949,7 @@ public class RebUpointsServiceImpl extends BaseServiceImpl implements RebUpoints
         rebUpointsDomain.setTenantCode(rebUpointsListDomain.getTenantCode());
         rebUpointsDomain.setUpointsType(rebUpointsListDomain.getUpointsType());
         rebUpointsDomain.setMemberMcode(rebUpointsListDomain.getMemberMcode());
+        rebUpointsDomain.setPointsUserqua(rebUpointsListDomain.getPointsUserqua());
         return rebUpointsDomain;
     }
 
@@ -966,12 +967,12 @@ public class RebUpointsServiceImpl extends BaseServiceImpl implements RebUpoints
             logger.error("reb.RebUpointsServiceImpl.integralGrant", "rebUpointsList is null");
             return "error";
         }
-        // The row is skipped only when all four conditions hold. A row in state 0, of type "1", or
-        // with direction 0 or 7 always goes on to the grant.
+        // The row is skipped when any condition holds: state not 0, type not "1", or direction
+        // neither 0 nor 7. Only a state-0 row of type "1" with direction 0 or 7 goes on to the grant.
         if (0 != rebUpointsList.getDataState()
-                && !"1".equals(rebUpointsList.getUpointsType())
-                && !"7".equals(rebUpointsList.getUpointsListDirection())
-                && !"0".equals(rebUpointsList.getUpointsListDirection())) {
+                || !"1".equals(rebUpointsList.getUpointsType())
+                || (!"7".equals(rebUpointsList.getUpointsListDirection())
+                && !"0".equals(rebUpointsList.getUpointsListDirection()))) {
             return "success";
         }
         // The rule is looked up by type, rule api and tenant. If the tenant has no rule, the same
@@ -1078,6 +1079,7 @@ public class RebUpointsServiceImpl extends BaseServiceImpl implements RebUpoints
             Map<String, Object> map = new HashMap<String, Object>();
             map.put("tenantCode", tenantCode);
             map.put("memberCode", userPcode);
+            map.put("upointsType", upointsType);
             List<RebUpoints> rebUpointsList = queryUpointsModelPage(map);
             if (null != rebUpointsList && !ListUtil.isEmpty(rebUpointsList)) {
                 // 积分汇总
@@ -1273,7 +1275,7 @@ public class RebUpointsServiceImpl extends BaseServiceImpl implements RebUpoints
             rebUpointsListDomain.setUpointsListDirection(rebUpointsClearDomain.getUpointsClearDirection());
             rebUpointsListDomain.setUpointsListOpcode(rebUpointsClearDomain.getUpointsClearOpcode());
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new ApiException("reb.RebUpointsServiceImpl.saveUpointsListToContract.ex", e);
         }
         String code = saveUpointsList(rebUpointsListDomain);
         return code;
@@ -1318,7 +1320,7 @@ public class RebUpointsServiceImpl extends BaseServiceImpl implements RebUpoints
             rebUpointsListDomain.setUpointsListOpcode(rebUpointsClearDomain.getUpointsClearOpcode());
             rebUpointsListDomain.setUpointsListOpmark(rebUpointsClearDomain.getUpointsClearOpmark());
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new ApiException("reb.RebUpointsServiceImpl.saveUpointsListToOcode.ex", e);
         }
         String code = saveUpointsList(rebUpointsListDomain);
         return code;
@@ -1416,6 +1418,7 @@ public class RebUpointsServiceImpl extends BaseServiceImpl implements RebUpoints
 	            rebUpointsListDomain.setUpointsListDirection(rebUpointsClearDomain.getUpointsClearDirection());
 	            rebUpointsListDomain.setUpointsListRemark(rebUpointsClearDomain.getUpointsClearRemark());
 	       } catch (Exception e) {
+	           throw new ApiException("reb.RebUpointsServiceImpl.saveUpointsListToAdjustment.ex", e);
 	       }
 	       String code = saveUpointsList(rebUpointsListDomain);
 	       return code;
@@ -1868,8 +1871,7 @@ public class RebUpointsServiceImpl extends BaseServiceImpl implements RebUpoints
         userMap.put("tenantCode", rebUpointsClearDomain.getTenantCode());
 		userMap.put("memberCode", rebUpointsClearDomain.getMemberCode());
 		userMap.put("channelCode", rebUpointsClearDomain.getChannelCode());
-		// The lookup is fixed to type "2", but a newly created account takes its type from the
-		// request. A request carrying another type therefore will not match this lookup next time.
+		// The lookup is fixed to type "2", and a newly created account is given the same type.
 		userMap.put("upointsType", "2");
 		QueryResult<RebUpoints> upointsQueryResult = this.queryUpointsPage(userMap);
 		// bfMoney stays zero for a new account, so the ledger row shows 0 → num.
@@ -1882,7 +1884,7 @@ public class RebUpointsServiceImpl extends BaseServiceImpl implements RebUpoints
 	        rebUpointsDomain.setMemberCode(rebUpointsClearDomain.getMemberCode());
 	        rebUpointsDomain.setMemberName(rebUpointsClearDomain.getMemberName());
 	        rebUpointsDomain.setTenantCode(rebUpointsClearDomain.getTenantCode());
-	        rebUpointsDomain.setUpointsType(rebUpointsClearDomain.getUpointsType());
+	        rebUpointsDomain.setUpointsType("2");
 	        rebUpointsDomain.setMemberMcode(rebUpointsClearDomain.getMemberMcode());
 	        rebUpointsDomain.setChannelCode(rebUpointsClearDomain.getChannelCode());
 	        rebUpointsDomain.setChannelName(rebUpointsClearDomain.getChannelName());
@@ -1914,7 +1916,7 @@ public class RebUpointsServiceImpl extends BaseServiceImpl implements RebUpoints
 			rebUpointsListDomain.setChannelName(rebUpointsClearDomain.getChannelName());
 		} catch (Exception e) {
 			logger.error(SYS_CODE+".saveUpointsListToContract.copy", e);
-			return null;
+			throw new ApiException(SYS_CODE+".saveUpointsListToFy.copy", e);
 		}
 		return  this.saveUpointsList(rebUpointsListDomain);	
 	}
