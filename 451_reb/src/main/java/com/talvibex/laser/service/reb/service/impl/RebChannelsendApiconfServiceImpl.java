@@ -135,8 +135,7 @@ public class RebChannelsendApiconfServiceImpl extends BaseServiceImpl implements
         try {
             return rebChannelsendApiconfMapper.selectByPrimaryKey(channelsendApiconfId);
         } catch (Exception e) {
-            this.logger.error(SYS_CODE+".getChannelsendApiconfModelById", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".getChannelsendApiconfModelById.ex", e);
         }
     }
 
