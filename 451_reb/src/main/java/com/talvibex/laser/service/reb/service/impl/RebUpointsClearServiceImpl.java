@@ -450,9 +450,11 @@ public class RebUpointsClearServiceImpl extends BaseServiceImpl implements RebUp
 		}
 		RebUpointsList rebUpointsList = saveUpointsClearReList(rebUpointsClear);
 		List<RebUpointsList> rebUpointsLists = new ArrayList<RebUpointsList>();
-		rebUpointsLists.add(rebUpointsList);
-		// If saveUpointsClearReList returned null, the list holds a single null element. Building
-		// the send record would then fail on that element's getters.
+		if (null != rebUpointsList) {
+			rebUpointsLists.add(rebUpointsList);
+		}
+		// If saveUpointsClearReList returned null, the list stays empty and no send record is
+		// built, so null is returned.
 		return buidChannelsendUpointsList(rebUpointsLists,"insert");
 	}
 	
@@ -464,7 +466,7 @@ public class RebUpointsClearServiceImpl extends BaseServiceImpl implements RebUp
 		}
 		// Points config lookup is per type and tenant first, then falls back to the same type
 		// under the tenant code "00000000". A null here is logged and yields null, and the caller
-		// then wraps that null in a list.
+		// then builds no send record.
 		String rebPointsKey = rebUpointsClear.getUpointsType()+"-"+rebUpointsClear.getTenantCode();
 		RebPoints rebPoints = (RebPoints)DisUtil.getMapJson("RebPoints-type", rebPointsKey, RebPoints.class);
 		if(null==rebPoints){
