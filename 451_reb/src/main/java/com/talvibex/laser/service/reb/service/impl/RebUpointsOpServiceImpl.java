@@ -272,7 +272,7 @@ public class RebUpointsOpServiceImpl extends BaseServiceImpl implements RebUpoin
 
     /**
      * Domain values are copied onto the given row, or onto a new one when none is passed. If the
-     * copy fails, this returns null instead of throwing.
+     * copy fails, this throws ApiException.
      */
     private RebUpointsOp makeUpointsOp(RebUpointsOpDomain rebUpointsOpDomain, RebUpointsOp rebUpointsOp) {
         if (null == rebUpointsOpDomain) {
@@ -286,7 +286,7 @@ public class RebUpointsOpServiceImpl extends BaseServiceImpl implements RebUpoin
             return rebUpointsOp;
         } catch (Exception e) {
             this.logger.error("reb.RebUpointsOpServiceImpl.makeUpointsOp", e);
-            return null;
+            throw new ApiException("reb.RebUpointsOpServiceImpl.makeUpointsOp.ex", e);
         }
     }
 
@@ -324,8 +324,7 @@ public class RebUpointsOpServiceImpl extends BaseServiceImpl implements RebUpoin
     }
 
     /**
-     * If the property copy fails, the returned row is null. Callers then skip the insert, and the
-     * public saveUpointsOp throws a NullPointerException when it reads the code.
+     * If the property copy fails, an ApiException is thrown and nothing is saved.
      */
     private RebUpointsOp createRebUpointsOp(RebUpointsOpDomain rebUpointsOpDomain) {
 
