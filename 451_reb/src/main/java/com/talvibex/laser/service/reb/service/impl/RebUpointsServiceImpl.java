@@ -1248,10 +1248,10 @@ public class RebUpointsServiceImpl extends BaseServiceImpl implements RebUpoints
 			logger.error(SYS_CODE+".integralGrant","rebUpointsList is null");
 			return "error";
 		}
-		// The check returns "success" without granting only when all four tests hold: dataState is
-		// not 0, the type is not "1", and the direction is neither "7" nor "0". getDataState() is
+		// The check returns "success" without granting when any test holds: dataState is not 0,
+		// the type is not "1", or the direction is neither "7" nor "0". getDataState() is
 		// unboxed here, so a null state throws.
-		if (0 != rebUpointsList.getDataState() && !"1".equals(rebUpointsList.getUpointsType()) && !"7".equals(rebUpointsList.getUpointsListDirection()) && !"0".equals(rebUpointsList.getUpointsListDirection())) {
+		if (0 != rebUpointsList.getDataState() || !"1".equals(rebUpointsList.getUpointsType()) || (!"7".equals(rebUpointsList.getUpointsListDirection()) && !"0".equals(rebUpointsList.getUpointsListDirection()))) {
 			return "success";
 		}
 		
@@ -1365,7 +1365,8 @@ public class RebUpointsServiceImpl extends BaseServiceImpl implements RebUpoints
 		Map<String, Object> map = new HashMap<>();
 		map.put("tenantCode", tenantCode);
 		map.put("memberCode", userPcode);
-		// Only the first matching account is used, with no type filter beyond tenant and member.
+		map.put("upointsType", upointsType);
+		// Only the first matching account of the given type for the tenant and member is used.
 		List<RebUpoints> rebUpointsList = this.queryUpointsModelPage(map);
 		if(null == rebUpointsList || ListUtil.isEmpty(rebUpointsList)){
 			return iamap;
