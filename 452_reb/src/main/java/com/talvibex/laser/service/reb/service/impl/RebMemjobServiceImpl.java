@@ -779,7 +779,7 @@ public class RebMemjobServiceImpl extends BaseServiceImpl implements RebMemjobSe
 		// The update is applied only when the stored state equals oldDataState. Otherwise the row,
 		// possibly null, is logged and null is returned.
 		if((null != rebMemjobList && oldDataState.equals(rebMemjobList.getDataState()))) {
-			rebMemjobListService.updateMemjobListState(memjobListId, dataState,null,null);
+			rebMemjobListService.updateMemjobListState(memjobListId, dataState,oldDataState,null);
 		} else {
 			logger.error("reb.RebMemjobServiceImpl.updateMemjobDate", JsonUtil.buildNonDefaultBinder().toJson(rebMemjobList));
 			return null;
@@ -832,9 +832,9 @@ public class RebMemjobServiceImpl extends BaseServiceImpl implements RebMemjobSe
 			logger.error("reb.RebMemjobServiceImpl.updateMemjobDetail", "rebMemjobList is null");
 			return "error";
 		}
-		// Only details whose state equals the string "1" by String.equals can proceed. Any other
+		// Only details whose state equals 1 can proceed. Any other
 		// value returns "error".
-		if (!"1".equals(rebMemjobList.getDataState())) {
+		if (!Integer.valueOf(1).equals(rebMemjobList.getDataState())) {
 			logger.error("reb.RebMemjobServiceImpl.updateMemjobDetail", "状态错误" + rebMemjobList.getDataState());
 			return "error";
 		}
@@ -843,9 +843,9 @@ public class RebMemjobServiceImpl extends BaseServiceImpl implements RebMemjobSe
 		// guard.
 		rebMemjobListService.updateMemjobListState(rebMemjobList.getMemjobListId(), rebMemjobListReDomain.getDataState(), Integer.valueOf("1"), null);
 		
-		// This compares the string "3" with getDataState(). The points entry is created only when
-		// the two are equal under String.equals.
-		if ("3".equals(rebMemjobListReDomain.getDataState())) {
+		// This compares 3 with getDataState(). The points entry is created only when
+		// the two are equal.
+		if (Integer.valueOf(3).equals(rebMemjobListReDomain.getDataState())) {
 			makeUpointList(rebMemjobList); 
 		}
 		return "success";
@@ -916,9 +916,11 @@ public class RebMemjobServiceImpl extends BaseServiceImpl implements RebMemjobSe
 			String listJson = internalInvoke("reb.memjobList.queryMemjobListPage", mapx);
 			QueryResult jsonToObject = (QueryResult) JsonUtil.buildNonDefaultBinder().getJsonToObject(listJson, QueryResult.class);
 			List rows = jsonToObject.getRows();
-			// Every row must carry memjobListNum as a Double. A missing value makes the unboxing
-			// throw NullPointerException, and an integer-typed value fails the cast.
-			double memjobListNum = rows.stream().mapToDouble(p -> (Double)((LinkedHashMap) p).get("memjobListNum")).sum();
+			// Each row's memjobListNum is read as any numeric type. A missing value counts as 0.
+			double memjobListNum = rows.stream().mapToDouble(p -> {
+				Object v = ((LinkedHashMap) p).get("memjobListNum");
+				return v instanceof Number ? ((Number) v).doubleValue() : 0d;
+			}).sum();
 			// The summed list numbers are scaled by 10000 before being compared with the shipping
 			// totals. Worked example: list numbers 2.5 and 2.5 give a target of 50000.
 			memjobListNum = memjobListNum  *10000;
@@ -949,9 +951,11 @@ public class RebMemjobServiceImpl extends BaseServiceImpl implements RebMemjobSe
 		}else{
 			rebMemJobByMonthDomain.setAuditAmount("0.000");
 		}
-		// Each SumTotals value is cast to Double. An integer-valued JSON number that arrives as
-		// another numeric type would throw ClassCastException here.
-		double SumTotals = jsonToList.stream().mapToDouble(p -> (Double)((LinkedHashMap) p).get("SumTotals")).sum();
+		// Each SumTotals value is read as any numeric type. A missing value counts as 0.
+		double SumTotals = jsonToList.stream().mapToDouble(p -> {
+			Object v = ((LinkedHashMap) p).get("SumTotals");
+			return v instanceof Number ? ((Number) v).doubleValue() : 0d;
+		}).sum();
 
 		// Worked example: a total of 12500 against a target of 50000 gives 25.0, which is
 		// displayed as "25.00%".
