@@ -1449,14 +1449,14 @@ public class RebPointsServiceImpl extends BaseServiceImpl implements RebPointsSe
         YearMonth yearMonth = YearMonth.from(date);
 
         // 计算当前时间的季度结束月份的最后一天月份，比如2月应该先转移到3月，11月应该转移到12月
-        int month = (yearMonth.getMonthValue() / 3 + 1) * 3;
+        int month = ((yearMonth.getMonthValue() - 1) / 3 + 1) * 3;
         if (month > 12) {
             month = 12;
         }
 
         // 获取指定季度的结束日期，当前日期的日转移到该月份
         LocalDate lastMonthOfQuarter = yearMonth.withMonth(month)
-                .atEndOfMonth().withDayOfMonth(date.getDayOfMonth());
+                .atDay(Math.min(date.getDayOfMonth(), yearMonth.withMonth(month).lengthOfMonth()));
 
         return Date.from(lastMonthOfQuarter.atStartOfDay().atZone(ZoneId.systemDefault()).toInstant());
     }
@@ -1516,9 +1516,9 @@ public class RebPointsServiceImpl extends BaseServiceImpl implements RebPointsSe
 
         // 当前月份不超过结束日期次月时计算
         if (org.apache.commons.lang3.StringUtils.equalsAny(rebPointsDomain.getPointsDatetype(), "1","2")) {
-            // Only month numbers are compared here, not years. For example, an end date in
-            // December gives a limit of 13, so every month of any later year passes this check.
-            if (currentMonth > DateUtil.getMonth(rebPointsDomain.getPointsEstartdate())+1) {
+            // Year and month are compared together. For example, an end date in December allows
+            // January of the next year and nothing later.
+            if (currentYear * 12 + currentMonth > DateUtil.getYear(rebPointsDomain.getPointsEstartdate()) * 12 + DateUtil.getMonth(rebPointsDomain.getPointsEstartdate()) + 1) {
                 return false;
             }
             return true;
@@ -1624,10 +1624,10 @@ public class RebPointsServiceImpl extends BaseServiceImpl implements RebPointsSe
         Map<String, List<OcShoppingGoodsDomain>> goodsByChannelGroup = new HashMap<>();
         for (com.talvibex.laser.service.reb.domain.OcShoppingReDomain ocShoppingReDomain : ocShoppingReDomainList) {
             for (OcShoppingpackgeDomain ocShoppingpackgeDomain : ocShoppingReDomain.getShoppingpackageList()) {
-                // The variable is reassigned on every package, so only the goods in the last
-                // package of the last order are grouped. Goods in earlier packages receive no
-                // rebate.
-                goodsByChannelGroup = ocShoppingpackgeDomain.getShoppingGoodsList().stream().collect(Collectors.groupingBy(OcShoppingGoodsDomain::getChannelCode));
+                // Goods from every package of every order are added to their channel group.
+                for (OcShoppingGoodsDomain goods : ocShoppingpackgeDomain.getShoppingGoodsList()) {
+                    goodsByChannelGroup.computeIfAbsent(goods.getChannelCode(), k -> new ArrayList<>()).add(goods);
+                }
             }
         }
 
@@ -1714,13 +1714,14 @@ public class RebPointsServiceImpl extends BaseServiceImpl implements RebPointsSe
 
                         // Goods are charged against the channel balance in list order. For
                         // example, with a balance of 10 and rebates of 7.5 and 4, the first line
-                        // gets 7.5, leaving 2.5. The second line gets the remaining 2.5, but the
-                        // balance is not reduced, so any later line can receive 2.5 again.
+                        // gets 7.5, leaving 2.5. The second line gets the remaining 2.5, and the
+                        // balance drops to zero, so later lines get nothing.
                         if(rebMoneyUse.subtract(rebGoodsMoney).compareTo(BigDecimal.ZERO)>=0){
                             rebMoneyUse = rebMoneyUse.subtract(rebGoodsMoney);
                             shoppingGoodsDomain.setRebGoodsMoney(rebGoodsMoney);
                         }else{
                             shoppingGoodsDomain.setRebGoodsMoney(rebMoneyUse);
+                            rebMoneyUse = BigDecimal.ZERO;
                         }
                     }else if(rebPoints.getPointsGoodsScope().equals("1")&&null!=rebPointsGoodsMap&&rebPointsGoodsMap.containsKey(shoppingGoodsDomain.getSkuNo())){
                         logger.debug(SYS_CODE + ".getPointsGoodsRebMoney.getPointsGoodsScope", "部分商品-start"+rebPointsGoodsMap.get(shoppingGoodsDomain.getSkuNo()));
@@ -1734,6 +1735,7 @@ public class RebPointsServiceImpl extends BaseServiceImpl implements RebPointsSe
                             shoppingGoodsDomain.setRebGoodsMoney(rebGoodsMoney);
                         }else{
                             shoppingGoodsDomain.setRebGoodsMoney(rebMoneyUse);
+                            rebMoneyUse = BigDecimal.ZERO;
                         }
                     }
                     logger.debug(SYS_CODE + ".getPointsGoodsRebMoney.shoppingGoodsDomain", JsonUtil.buildNonDefaultBinder().toJson(shoppingGoodsDomain));
@@ -1885,6 +1887,7 @@ public class RebPointsServiceImpl extends BaseServiceImpl implements RebPointsSe
             logger.debug(SYS_CODE + ".CalculateRebPoints.RebPointsGoods", JsonUtil.buildNormalBinder().toJson(rebPointsDomain.getRebPointsGoodsDomainList()));
             String pointsGoodsOps = rebPointsDomain.getRebPointsGoodsDomainList().stream().map(RebPointsGoodsDomain::getPointsGoodsOp).collect(Collectors.joining(","));
             logger.debug(SYS_CODE + ".CalculateRebPoints.RebPointsGoods", pointsGoodsOps);
+            Set<String> pointsGoodsOpSet = rebPointsDomain.getRebPointsGoodsDomainList().stream().map(RebPointsGoodsDomain::getPointsGoodsOp).collect(Collectors.toSet());
             // 个人每月计算
             for (RebPointsUsersDomain rebPointsUsersDomain : rebPointsDomain.getRebPointsUsersDomainList()) {
 
@@ -1979,10 +1982,10 @@ public class RebPointsServiceImpl extends BaseServiceImpl implements RebPointsSe
                                 (!StringUtils.isEmpty(ocContractGoodsDomain.getGoodsSpec4())) &
                                 (!StringUtils.isEmpty(ocContractGoodsDomain.getSkuNo())) &
                                 (
-                                        pointsGoodsOps.contains(String.valueOf(ocContractGoodsDomain.getClasstreeShopcode())) ||
-                                                pointsGoodsOps.contains(String.valueOf(ocContractGoodsDomain.getGoodsSpec2())) ||
-                                                pointsGoodsOps.contains(String.valueOf(ocContractGoodsDomain.getSkuNo())) ||
-                                                pointsGoodsOps.contains(String.valueOf(ocContractGoodsDomain.getGoodsSpec4()))
+                                        pointsGoodsOpSet.contains(String.valueOf(ocContractGoodsDomain.getClasstreeShopcode())) ||
+                                                pointsGoodsOpSet.contains(String.valueOf(ocContractGoodsDomain.getGoodsSpec2())) ||
+                                                pointsGoodsOpSet.contains(String.valueOf(ocContractGoodsDomain.getSkuNo())) ||
+                                                pointsGoodsOpSet.contains(String.valueOf(ocContractGoodsDomain.getGoodsSpec4()))
                                 )
                         ) {
                             // 适配条件下，生成账户体系下每笔账户下的设定品牌里的订单清单及总结算金额
@@ -2064,7 +2067,7 @@ public class RebPointsServiceImpl extends BaseServiceImpl implements RebPointsSe
 
         // Rule lines are looked up in the order spec2, then spec4, then shop code, then SKU
         // number. The first hit is used. If none match, get(0) throws, although the caller's
-        // substring test makes a match likely.
+        // exact-match test ensures that one of them matches.
         List<RebPointsGoodsDomain> rebPointsGoodsDomains = pointsGoodsOpMap.get(ocContractGoodsDomain.getGoodsSpec2());
 
         if(CollectionUtils.isEmpty(rebPointsGoodsDomains)){
@@ -2255,8 +2258,8 @@ public class RebPointsServiceImpl extends BaseServiceImpl implements RebPointsSe
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
 
-        // 减去四个月
-        calendar.add(Calendar.MONTH, -4);
+        // 减去三个月
+        calendar.add(Calendar.MONTH, -3);
 
         // 设置为一个月的第一天
         calendar.set(Calendar.DATE, 1);
@@ -2521,6 +2524,7 @@ public class RebPointsServiceImpl extends BaseServiceImpl implements RebPointsSe
        do {
               page++;
               queryParamMap.put("page", String.valueOf(page));
+              queryParamMap.put("rows", String.valueOf(rows));
               // makePage turns the page and rows strings into row bounds. Page must be a String,
               // or the cast throws.
               makePage(queryParamMap);
