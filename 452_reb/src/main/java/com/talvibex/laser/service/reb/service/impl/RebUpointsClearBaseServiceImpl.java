@@ -194,13 +194,14 @@ public class RebUpointsClearBaseServiceImpl extends BaseServiceImpl implements R
     	rebUpointsClearDomain.setMemberCode(ocRefundDomain.getMemberBcode());//会员编号
     	List<RebUpointsCleargoodsDomain> rebUpointsCleargoodsDomainList = new ArrayList<RebUpointsCleargoodsDomain>();
     	rebUpointsClearDomain.setRebUpointsCleargoodsDomainList(rebUpointsCleargoodsDomainList);
-    	// Unlike the contract path, a failed goods copy here is swallowed, and the partly filled
-    	// goods domain is still added to the list.
+    	// As on the contract path, a failed goods copy aborts the whole refund with "error".
     	for(OcRefundGoodsDomain ocRefundGoodsDomain :ocRefundDomain.getOcRefundGoodsDomainList()){
     		RebUpointsCleargoodsDomain rebUpointsCleargoodsDomain = new RebUpointsCleargoodsDomain();
     		try {
     			BeanUtils.copyAllPropertys(rebUpointsCleargoodsDomain, ocRefundGoodsDomain);
     		} catch (Exception e) {
+    			logger.error(SYS_CODE + ".sendSaveClearByRefund.ocRefundGoodsDomain",e);
+    			return "error";
     		}
     		rebUpointsCleargoodsDomainList.add(rebUpointsCleargoodsDomain);
     	}
@@ -248,12 +249,14 @@ public class RebUpointsClearBaseServiceImpl extends BaseServiceImpl implements R
     	rebUpointsClearDomain.setUpointsClearDate3(sgSendgoodsDomain.getSendgoodsGddate());//交货日期
     	List<RebUpointsCleargoodsDomain> rebUpointsCleargoodsDomainList = new ArrayList<RebUpointsCleargoodsDomain>();
     	rebUpointsClearDomain.setRebUpointsCleargoodsDomainList(rebUpointsCleargoodsDomainList);
-    	// A failed goods copy is swallowed here too, and the goods domain is still added.
+    	// A failed goods copy aborts the whole send-goods record with "error" here too.
     	for(SgSendgoodsGoodsDomain sgSendgoodsGoodsDomain : sgSendgoodsDomain.getSgSendgoodsGoodsDomainList()){
     		RebUpointsCleargoodsDomain rebUpointsCleargoodsDomain = new RebUpointsCleargoodsDomain();
     		try {
     			BeanUtils.copyAllPropertys(rebUpointsCleargoodsDomain, sgSendgoodsGoodsDomain);
     		} catch (Exception e) {
+    			logger.error(SYS_CODE + ".sendSaveClearBySendgoods.sgSendgoodsGoodsDomain",e);
+    			return "error";
     		}
     		rebUpointsCleargoodsDomainList.add(rebUpointsCleargoodsDomain);
     	}
