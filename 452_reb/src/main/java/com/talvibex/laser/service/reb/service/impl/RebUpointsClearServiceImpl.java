@@ -520,7 +520,9 @@ public class RebUpointsClearServiceImpl extends BaseServiceImpl implements RebUp
         }
         // 保存清零流水单并更新清零单
         RebUpointsList rebUpointsList = saveUpointsClearReList(rebUpointsClear);
-
+        if (null == rebUpointsList) {
+            return null;
+        }
         List<RebUpointsList> rebUpointsLists = new ArrayList<>();
         rebUpointsLists.add(rebUpointsList);
         return buidChannelsendUpointsList(rebUpointsLists, "insert");
@@ -903,6 +905,7 @@ public class RebUpointsClearServiceImpl extends BaseServiceImpl implements RebUp
         if (null == queryResult || ListUtil.isEmpty(queryResult.getList())) {
             this.logger.error("reb.RebUpointsClearServiceImpl.savesendUpointsClear.makeRebChannelsendToUpoints",
                     "queryResult is null");
+            deleteUpointsClearByCode(rebUpointsClear.getTenantCode(), rebUpointsClear.getUpointsClearCode());
             return null;
         }
         // Only the first matching op is moved from state 0 to 1. Its update throws if that op is
@@ -1324,11 +1327,6 @@ public class RebUpointsClearServiceImpl extends BaseServiceImpl implements RebUp
         } catch (Exception e) {
             this.logger.error("reb.RebUpointsClearServiceImpl.queryReUpointsClear", e);
             return "error";
-        } finally {
-            // The shared pool is shut down after the first call ends. Any later call to
-            // reUpointsClear on this instance will then have its submit rejected, and that call
-            // returns "error".
-            executor.shutdown();
         }
         return "success";
     }
@@ -1413,9 +1411,11 @@ public class RebUpointsClearServiceImpl extends BaseServiceImpl implements RebUp
         if(null==rebUpointsClear){
             throw new ApiException(SYS_CODE + ".sendUpointsClearToPoints.null");
         }
-        // A null list from missing cache config is still wrapped in the list, so
-        // buidChannelsendUpointsList would dereference it.
+        // A null list from missing cache config ends the call without sending.
         RebUpointsList upointsList=saveUpointsClearReList(rebUpointsClear);
+        if(null==upointsList){
+            return null;
+        }
         List<RebUpointsList> upointsLists=new ArrayList<RebUpointsList>();
         upointsLists.add(upointsList);
         return buidChannelsendUpointsList(upointsLists,"insert");
