@@ -1062,7 +1062,7 @@ public class RebUpointsServiceImpl extends BaseServiceImpl implements RebUpoints
 	            return "error";
 	        }
 		 //状态不为0、类型不为1且方向既不是7也不是0时不处理
-		 if(0 != rebUpointsList.getDataState() && !"1".equals(rebUpointsList.getUpointsType()) && (!"7".equals(rebUpointsList.getUpointsListDirection()) &&!"0".equals(rebUpointsList.getUpointsListDirection()))){
+		 if(0 != rebUpointsList.getDataState() || !"1".equals(rebUpointsList.getUpointsType()) || (!"7".equals(rebUpointsList.getUpointsListDirection()) &&!"0".equals(rebUpointsList.getUpointsListDirection()))){
 			 return "success";
 		 }
 		//查询积分规则
@@ -1165,7 +1165,8 @@ public class RebUpointsServiceImpl extends BaseServiceImpl implements RebUpoints
 		Map<String, Object> map = new HashMap<String, Object>();
 		map.put("tenantCode", tenantCode);
         map.put("memberCode", userPcode);
-        // This lookup filters only by tenant and member, not by type, and the first returned
+        map.put("upointsType", upointsType);
+        // This lookup filters by tenant, member and type, and the first returned
         // account supplies the balance.
         List<RebUpoints> UpointsList = this.queryUpointsModelPage(map);
         if(null == UpointsList || ListUtil.isEmpty(UpointsList)){
@@ -1348,7 +1349,7 @@ public class RebUpointsServiceImpl extends BaseServiceImpl implements RebUpoints
         // The three directions below move points between the available and the Lnum fields.
         // Example with num 30: direction 3 sends upointsNum -30 and upointsLnum +30; direction 4
         // sends upointsNum +30 and upointsLnum -30; direction 5 sends upointsNum 0 and upointsLnum
-        // -30. Any other direction sends upointsNum +num and no Lnum.
+        // -30; direction 8 sends upointsNum -30. Any other direction sends upointsNum +num and no Lnum.
         if("3".equals(dir)){
         	 num = num.multiply(new BigDecimal("-1"));
         	 userMap.put("upointsLnum", rebUpointsClearDomain.getUpointsClearNum());
@@ -1362,6 +1363,9 @@ public class RebUpointsServiceImpl extends BaseServiceImpl implements RebUpoints
       	num = BigDecimal.ZERO;
       	 userMap.put("upointsLnum", returnNum);
       }
+        if("8".equals(dir)){
+        	num = num.multiply(new BigDecimal("-1"));
+        }
        
         // The update is addressed by upointsCode. The mapper applies it as a delta; "type" 1 is
         // passed through unchanged.
@@ -1390,7 +1394,7 @@ public class RebUpointsServiceImpl extends BaseServiceImpl implements RebUpoints
 			rebUpointsListDomain.setChannelName(rebUpointsClearDomain.getChannelName());
 		} catch (Exception e) {
 			logger.error(SYS_CODE+".saveUpointsListToContract.copy", e);
-			return null;
+			throw new ApiException(SYS_CODE+".saveUpointsListToContract.copy", e);
 		}
 		String code = this.saveUpointsList(rebUpointsListDomain);	
 		return code;
@@ -1453,6 +1457,7 @@ public class RebUpointsServiceImpl extends BaseServiceImpl implements RebUpoints
 			rebUpointsListDomain.setUpointsListOpmark(rebUpointsClearDomain.getUpointsClearOpmark());
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new ApiException(SYS_CODE+".saveUpointsListToOcode.copy", e);
 		}
 		String code = this.saveUpointsList(rebUpointsListDomain);
 		return code;
@@ -1479,8 +1484,7 @@ public class RebUpointsServiceImpl extends BaseServiceImpl implements RebUpoints
         userMap.put("tenantCode", rebUpointsClearDomain.getTenantCode());
 		userMap.put("memberCode", rebUpointsClearDomain.getMemberCode());
 		userMap.put("channelCode", rebUpointsClearDomain.getChannelCode());
-		// The lookup is fixed to type "2", but a newly created account takes its type from the
-		// request. A request carrying another type therefore will not match this lookup next time.
+		// The lookup is fixed to type "2", and a newly created account is given the same type.
 		userMap.put("upointsType", "2");
 		QueryResult<RebUpoints> upointsQueryResult = this.queryUpointsPage(userMap);
 		// bfMoney stays zero for a new account, so the ledger row shows 0 → num.
@@ -1493,7 +1497,7 @@ public class RebUpointsServiceImpl extends BaseServiceImpl implements RebUpoints
 	        rebUpointsDomain.setMemberCode(rebUpointsClearDomain.getMemberCode());
 	        rebUpointsDomain.setMemberName(rebUpointsClearDomain.getMemberName());
 	        rebUpointsDomain.setTenantCode(rebUpointsClearDomain.getTenantCode());
-	        rebUpointsDomain.setUpointsType(rebUpointsClearDomain.getUpointsType());
+	        rebUpointsDomain.setUpointsType("2");
 	        rebUpointsDomain.setMemberMcode(rebUpointsClearDomain.getMemberMcode());
 	        rebUpointsDomain.setChannelCode(rebUpointsClearDomain.getChannelCode());
 	        rebUpointsDomain.setChannelName(rebUpointsClearDomain.getChannelName());
@@ -1525,7 +1529,7 @@ public class RebUpointsServiceImpl extends BaseServiceImpl implements RebUpoints
 			rebUpointsListDomain.setChannelName(rebUpointsClearDomain.getChannelName());
 		} catch (Exception e) {
 			logger.error(SYS_CODE+".saveUpointsListToContract.copy", e);
-			return null;
+			throw new ApiException(SYS_CODE+".saveUpointsListToFy.copy", e);
 		}
 		return  this.saveUpointsList(rebUpointsListDomain);	
 	}
