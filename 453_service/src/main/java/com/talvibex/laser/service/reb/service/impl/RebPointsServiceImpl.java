@@ -1274,12 +1274,12 @@ public class RebPointsServiceImpl extends BaseServiceImpl implements RebPointsSe
                         // 季度或年
                     } else if(org.apache.commons.lang3.StringUtils.equalsAny(el.getPointsDatetype(),"2","3")){
                         // 基于季度
-                        if( ("1".equals(el.getPointsDatatype()) && DateUtils.compareDate(getCurrentSeasonDate(el.getPointsEstartdate()),el.getPointsEstartdate())==-1)
+                        if( ("1".equals(el.getPointsDatatype()) && DateUtils.compareDate(getCurrentSeasonDate(el.getPointsEstartdate()),date)==-1)
                                 // 基于年度
                                 ||  ("2".equals(el.getPointsDatatype()) && DateUtils.compareDate(el.getPointsEstartdate(), date)==-1  && DateUtils.getYear(el.getPointsEstartdate()) + 1 > year)){
                             // Date types "2" and "3" move to UPOINT_STATE_3 when either condition
-                            // holds. The quarterly test compares the season date against the same
-                            // rule's end date. The yearly test requires the end date to be before
+                            // holds. The quarterly test requires the season date to be before
+                            // now. The yearly test requires the end date to be before
                             // now and the end year plus one to be later than the current year. In
                             // every other case the rule moves to UPOINT_STATE_5.
                             checkUpdatePointsState(el.getPointsId(),RebConstants.UPOINT_STATE_3, currentState);
@@ -1324,18 +1324,18 @@ public class RebPointsServiceImpl extends BaseServiceImpl implements RebPointsSe
                 .atZone(ZoneId.systemDefault())
                 .toLocalDate();
         YearMonth yearMonth = YearMonth.from(localDate);
-        // Maps the month to the last month of its quarter by (month / 3 + 1) * 3, clamped to 12.
-        // May (5) gives 6 and February (2) gives 3, but March (3) gives 6 and June (6) gives 9, so
-        // a quarter's final month lands on the next quarter's end. December (12) gives 15 and is
-        // clamped to 12.
-        int quarter = (yearMonth.getMonthValue() / 3 + 1) * 3;
+        // Maps the month to the last month of its quarter by ((month - 1) / 3 + 1) * 3, clamped to
+        // 12. May (5) gives 6, February (2) gives 3, March (3) gives 3 and June (6) gives 6, so
+        // a quarter's final month stays on its own quarter's end. December (12) gives 12.
+        //
+        int quarter = ((yearMonth.getMonthValue() - 1) / 3 + 1) * 3;
         if (quarter > 12) {
             quarter = 12;
         }
-        // Keeps the input's day of month inside the target month, so 31 in a month with fewer days
-        // makes withDayOfMonth throw a DateTimeException. The result is midnight in the system
+        // Keeps the input's day of month inside the target month, capped at that month's length.
+        // The result is midnight in the system
         // zone, not the true end of the quarter.
-        LocalDate lastMonthOfQuarter = yearMonth.withMonth(quarter).atEndOfMonth().withDayOfMonth(localDate.getDayOfMonth());
+        LocalDate lastMonthOfQuarter = yearMonth.withMonth(quarter).atEndOfMonth().withDayOfMonth(Math.min(localDate.getDayOfMonth(), yearMonth.withMonth(quarter).lengthOfMonth()));
         return Date.from(
                 lastMonthOfQuarter.atStartOfDay()
                         .atZone(ZoneId.systemDefault())
@@ -1580,10 +1580,10 @@ public class RebPointsServiceImpl extends BaseServiceImpl implements RebPointsSe
                                                            RebPointsGoodsDomain rebPointsGoodsDomain,
                                                            RebUpointsCleargoodsDomain rebUpointsCleargoodsDomain,
                                                            String type,RebPointsDomain rebPointsDomain){
-        // The percentage is converted to a fraction rounded to 2 decimals, so 12.5 becomes 0.13
-        // and any fraction finer than whole percent is lost. A null pointsuserGoodsRatio throws.
-        BigDecimal pointGoodsRatio = rebPointsGoodsDomain.getPointsuserGoodsRatio().divide(
-                new BigDecimal("100"), 2, BigDecimal.ROUND_HALF_UP);
+        // The percentage is converted exactly to a fraction, so 12.5 becomes 0.125.
+        // A null pointsuserGoodsRatio throws.
+        BigDecimal pointGoodsRatio = rebPointsGoodsDomain.getPointsuserGoodsRatio()
+                .movePointLeft(2);
         BigDecimal pointGoodsAmount = BigDecimal.ZERO;
         if(org.apache.commons.lang3.StringUtils.equalsAny(type,"1","2")){
             // Types "1" and "2" pay on the plain sum of contract prices, treating null prices as
@@ -1673,9 +1673,9 @@ public class RebPointsServiceImpl extends BaseServiceImpl implements RebPointsSe
                 if ("1".equals(standardLineType) && org.apache.commons.lang3.StringUtils.equalsAny(String.valueOf(DateUtils.getMonth(nowDate)), "4", "7", "10", "1")) {
                     // 季度
                     Date lastQuarterDate = getLastQuarterDate();
-                    // Goes back a further three months from getLastQuarterDate's date and adds one
-                    // day. Run on 10 April, this gives 11 October of the previous year.
-                    return DateUtil.getDateToString(DateUtil.getAfterDate(DateUtil.getAfterMonth(lastQuarterDate, -3, "yyyy-MM-dd"), 1, "yyyy-MM-dd"), "yyyy-MM-dd");
+                    // Adds one day to getLastQuarterDate's date. Run on 10 April, this gives
+                    // 11 January.
+                    return DateUtil.getDateToString(DateUtil.getAfterDate(DateUtil.getAfterMonth(lastQuarterDate, 0, "yyyy-MM-dd"), 1, "yyyy-MM-dd"), "yyyy-MM-dd");
                 } else if ("2".equals(standardLineType) && DateUtils.getMonth(nowDate) == 1) {
                     // 年度
                     return DateUtil.getDateToString(DateUtil.getAfterDate(DateUtil.getAfterMonth(nowDate, -12, "yyyy-MM-dd"), 1, "yyyy-MM-dd"), "yyyy-MM-dd");
@@ -1717,7 +1717,7 @@ public class RebPointsServiceImpl extends BaseServiceImpl implements RebPointsSe
         }
 
         // 三个月前的同一天
-        LocalDate lastQuarterStart = LocalDate.of(year, month, day);
+        LocalDate lastQuarterStart = LocalDate.of(year, month, Math.min(day, YearMonth.of(year, month).lengthOfMonth()));
         return Date.from(lastQuarterStart.atStartOfDay().atZone(ZoneId.systemDefault()).toInstant());
     }
 
@@ -1800,6 +1800,7 @@ public class RebPointsServiceImpl extends BaseServiceImpl implements RebPointsSe
         do {
             page++;
             queryParamMap.put("page", String.valueOf(page));
+            queryParamMap.put("rows", String.valueOf(rows));
             // Converts the string page and rows into startRow and endRow. For page 2 with 150
             // rows, this gives startRow 150 and endRow 300.
             makePage(queryParamMap);
