@@ -37,8 +37,8 @@ public class CpRechargeServiceImpl extends BaseServiceImpl implements CpRecharge
             return cpRechargeMapper.selectSysDate();
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".getSysDate", e);
+            throw new ApiException(SYS_CODE + ".getSysDate.ex", e);
         }
-        return null;
     }
 	
 	private String checkRecharge(CpRechargeDomain cpRechargeDomain) {
@@ -192,7 +192,7 @@ public class CpRechargeServiceImpl extends BaseServiceImpl implements CpRecharge
 			BeanUtils.copyAllPropertys(cpRecharge, cpRechargeDomain);
 		} catch (Exception e) {
 			this.logger.error(SYS_CODE + ".makeRecharge", e);
-			return null;
+			throw new ApiException(SYS_CODE + ".makeRecharge.ex", e);
 		}
 		return cpRecharge;
 	}
@@ -236,6 +236,9 @@ public class CpRechargeServiceImpl extends BaseServiceImpl implements CpRecharge
 	@Override
 	public void updateRechargeState(Integer rechargeId, Integer dataState, Integer oldDataState) throws ApiException{
 		CpRecharge cpRecharge = this.getRechargeModelById(rechargeId);
+		if (cpRecharge == null || dataState == null || (oldDataState == null && dataState >= 0 && dataState <= 2)) {
+			throw new ApiException(SYS_CODE + ".updateRechargeState.null", "数据为空");
+		}
 		int rechargeState=0;
 		if (dataState==1&& oldDataState==0) {
             if (cpRecharge.getDataState() != 0) {
