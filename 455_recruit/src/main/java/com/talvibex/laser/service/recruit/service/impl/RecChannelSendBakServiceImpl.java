@@ -37,7 +37,7 @@ public class RecChannelSendBakServiceImpl extends BaseServiceImpl implements Rec
         }
         catch(Exception e){
             logger.error(SYS_CODE+".getSysDate", e);
-            return null;
+            throw new ApiException(SYS_CODE+".getSysDate.ex", e);
         }
     }
 
@@ -64,8 +64,7 @@ public class RecChannelSendBakServiceImpl extends BaseServiceImpl implements Rec
         if(null == recChannelSendBak.getDataState()){
             recChannelSendBak.setDataState(0);
         }
-        // A failed time lookup yields null, and then gmtModified is always set to null, and
-        // gmtCreate is too when it was unset; no error is raised here.
+        // A failed time lookup raises an ApiException before any timestamp is set.
         Date sysDate = getSysDate();
         if(null == recChannelSendBak.getGmtCreate()){
             recChannelSendBak.setGmtCreate(sysDate);
@@ -254,8 +253,8 @@ public class RecChannelSendBakServiceImpl extends BaseServiceImpl implements Rec
     }
 
     /**
-     * When an existing row is passed, it is filled in place and returned. Null comes back either
-     * for a null domain or when copying fails, and the failure is only logged.
+     * When an existing row is passed, it is filled in place and returned. Null comes back for a
+     * null domain; a copy failure is logged and raises an ApiException.
      */
     private RecChannelSendBak makeChannelSendBak(RecChannelSendBakDomain recChannelSendBakDomain, RecChannelSendBak recChannelSendBak) {
         if(null == recChannelSendBakDomain){
@@ -270,7 +269,7 @@ public class RecChannelSendBakServiceImpl extends BaseServiceImpl implements Rec
         }
         catch(Exception e){
             logger.error(SYS_CODE+".makeChannelSendBak", e);
-            return null;
+            throw new ApiException(SYS_CODE+".makeChannelSendBak.ex", e);
         }
     }
 
@@ -317,8 +316,7 @@ public class RecChannelSendBakServiceImpl extends BaseServiceImpl implements Rec
         if(StringUtils.isNotBlank(errMsg)){
             throw new ApiException(SYS_CODE+".saveChannelSendBak.checkChannelSendBak", errMsg);
         }
-        // makeChannelSendBak can return null on a copy error. setChannelSendBakDefault then does
-        // nothing, and saveChannelSendBak would fail reading the code.
+        // makeChannelSendBak raises an ApiException on a copy error, so no record is built.
         RecChannelSendBak recChannelSendBak = makeChannelSendBak(recChannelSendBakDomain, null);
         setChannelSendBakDefault(recChannelSendBak);
         return recChannelSendBak;
