@@ -259,12 +259,12 @@ public class RecChannelSendListBakServiceImpl extends BaseServiceImpl implements
             recChannelSendListBak = new RecChannelSendListBak();
         }
         try {
-            // Properties are copied from the domain onto the target. A failed copy returns null
-            // instead of throwing.
+            // Properties are copied from the domain onto the target. A failed copy throws an
+            // ApiException.
             BeanUtils.copyAllPropertys(recChannelSendListBak, recChannelSendListBakDomain);
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".makeChannelSendListBak", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makeChannelSendListBak.ex", e);
         }
         return recChannelSendListBak;
     }
@@ -311,8 +311,7 @@ public class RecChannelSendListBakServiceImpl extends BaseServiceImpl implements
         if (StringUtils.isNotBlank(errorMsg)) {
             throw new ApiException(SYS_CODE + ".saveChannelSendListBak.checkChannelSendListBak", errorMsg);
         }
-        // If the property copy fails, this is null. setChannelSendListBakDefault ignores null, and
-        // the callers then dereference it.
+        // If the property copy fails, makeChannelSendListBak throws, so this is never null here.
         RecChannelSendListBak recChannelSendListBak = this.makeChannelSendListBak(recChannelSendListBakDomain, null);
         this.setChannelSendListBakDefault(recChannelSendListBak);
         return recChannelSendListBak;
@@ -381,7 +380,7 @@ public class RecChannelSendListBakServiceImpl extends BaseServiceImpl implements
         }
         // The domain's properties are copied over the row already loaded, so fields the domain
         // leaves unset keep their stored values only if copyAllPropertys skips them. If the copy
-        // fails this yields null, and the update steps below then return without writing.
+        // fails an exception is thrown and nothing is written.
         RecChannelSendListBak recChannelSendListBak = this.makeChannelSendListBak(recChannelSendListBakDomain, oldRecChannelSendListBak);
         this.setChannelSendListBakUpdataDefault(recChannelSendListBak);
         this.updateChannelSendListBakModel(recChannelSendListBak);
