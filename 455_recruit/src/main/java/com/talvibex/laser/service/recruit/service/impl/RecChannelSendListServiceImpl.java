@@ -192,8 +192,7 @@ public class RecChannelSendListServiceImpl extends BaseServiceImpl	 implements R
         try{
             return recChannelSendListMapper.selectByPrimaryKey(channelsendlistId);
         }catch(Exception e){
-            logger.error(SYS_CODE+".getChannelSendListModelById", e);
-            return null;
+            throw new ApiException(SYS_CODE+".getChannelSendListModelById.ex",e);
         }
     }
 
@@ -217,8 +216,7 @@ public class RecChannelSendListServiceImpl extends BaseServiceImpl	 implements R
         try{
             return recChannelSendListMapper.getByCode(map);
         }catch(Exception e){
-            logger.error(SYS_CODE+".getChannelSendListModelByCode", e);
-            return null;
+            throw new ApiException(SYS_CODE+".getChannelSendListModelByCode.ex",e);
         }
     }
 
@@ -293,14 +291,13 @@ public class RecChannelSendListServiceImpl extends BaseServiceImpl	 implements R
             throw new ApiException(SYS_CODE+".updateChannelSendList.checkChannelSendList", checkChannelSendList);
         }
         // Loads the current row by the domain's id so that makeChannelSendList overlays the new
-        // values onto it rather than onto an empty model. A null id or a failed read both end in
+        // values onto it rather than onto an empty model. A null id or a missing row ends in
         // the "数据为空" exception.
         RecChannelSendList oldRecChannelSendList = this.getChannelSendListModelById(recChannelSendListDomain.getChannelsendlistId());
         if(null == oldRecChannelSendList){
             throw new ApiException(SYS_CODE+".updateChannelSendList.null", "数据为空");
         }
-        // The result may be null if the property copy fails. updateChannelSendListModel then
-        // returns without writing, and no error reaches the caller.
+        // If the property copy fails, makeChannelSendList throws and nothing is written.
         RecChannelSendList recChannelSendList =makeChannelSendList(recChannelSendListDomain,oldRecChannelSendList);
         this.setChannelSendListUpdataDefault(recChannelSendList);
 
@@ -409,8 +406,7 @@ public class RecChannelSendListServiceImpl extends BaseServiceImpl	 implements R
      */
     @Override
     public QueryResult<RecChannelSendList> queryChannelSendListPage(Map<String, Object> map) {
-        // If the query fails the list is null. The result then carries a null list together with
-        // whatever count the second query returns.
+        // If the query fails an ApiException is thrown before the count runs.
         List<RecChannelSendList> list = queryChannelSendListModelPage(map);
         QueryResult<RecChannelSendList> result = new QueryResult<>();
         PageTools pt = new PageTools();
@@ -424,11 +420,11 @@ public class RecChannelSendListServiceImpl extends BaseServiceImpl	 implements R
 
     private List<RecChannelSendList> queryChannelSendListModelPage(Map<String, Object> map) {
         try {
-            // Query errors are logged and turned into a null list instead of an exception.
+            // Query errors are logged and raised as an exception.
             return recChannelSendListMapper.query(map);
         } catch (Exception e) {
             logger.error(SYS_CODE+".queryChannelSendListModel", e);
-            return null;
+            throw new ApiException(SYS_CODE+".queryChannelSendListModelPage.ex",e);
         }
     }
 
@@ -446,8 +442,7 @@ public class RecChannelSendListServiceImpl extends BaseServiceImpl	 implements R
     /**
      * Fills the given model from the domain, or a new one when none is given. On update the loaded
      * row is passed in, so the copy overwrites the fields the domain carries and keeps the rest.
-     * Returns null if the copy throws, and callers go on with that null, so the save or update
-     * then does nothing silently.
+     * Throws an ApiException if the copy fails, so the save or update does not go on.
      */
     private RecChannelSendList makeChannelSendList(RecChannelSendListDomain recChannelSendListDomain, RecChannelSendList recChannelSendList) {
         if(null == recChannelSendListDomain){
@@ -459,8 +454,7 @@ public class RecChannelSendListServiceImpl extends BaseServiceImpl	 implements R
         try{
             BeanUtils.copyAllPropertys(recChannelSendList,recChannelSendListDomain);
         }catch(Exception e){
-            logger.error(SYS_CODE+".makeChannelSendList", e);
-            return null;
+            throw new ApiException(SYS_CODE+".makeChannelSendList.ex",e);
         }
         return recChannelSendList;
     }
