@@ -166,13 +166,14 @@ public class RecRecruitEnrollServiceImpl extends BaseServiceImpl implements RecR
             userActivityMap = new HashMap<String, String>();
         }
 
-        // A missing or empty entry starts the count at 1. Otherwise the number after the first
+        // A missing or empty entry starts the count at 1. Otherwise the number after the last
         // comma is incremented and the name is replaced by the current one; for example, "Li,4"
         // becomes "<name>,5".
         if (StringUtils.isEmpty(userActivityMap.get(userinfoCode))) {
             userActivityMap.put(userinfoCode, userName + "," + "1");
         } else {
-            int cnt = Integer.valueOf(userActivityMap.get(userinfoCode).split(",")[1]);
+            String oldValue = userActivityMap.get(userinfoCode);
+            int cnt = Integer.valueOf(oldValue.substring(oldValue.lastIndexOf(",") + 1));
             userActivityMap.put(userinfoCode, userName + "," + (cnt + 1));
         }
 
@@ -441,7 +442,7 @@ public class RecRecruitEnrollServiceImpl extends BaseServiceImpl implements RecR
         // The group is created only when this call moved the record from state 0 to state 1 and
         // the update touched at least one row, so repeating the same transition after it has
         // already happened raises an exception and creates no second group.
-        if(count > 0 && dataState == 1 && oldDataState == 0){
+        if(count > 0 && dataState == 1 && null != oldDataState && oldDataState == 0){
             //审核通过时创建集团
             RecRecruitEnroll recRecruitEnroll = recRecruitEnrollMapper.selectByPrimaryKey(recruitEnrollId);
 
