@@ -129,8 +129,7 @@ public class RecRecruitFileServiceImpl extends BaseServiceImpl  implements RecRe
         try {
             recRecruitFile = recRecruitFileMapper.selectByPrimaryKey(recruitFileId);
         } catch (Exception e) {
-            this.logger.error(SYS_CODE + ".getRecruitFileModelById", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".getRecruitFileModelById.ex", e);
         }
         return recRecruitFile;
     }
@@ -270,8 +269,8 @@ public class RecRecruitFileServiceImpl extends BaseServiceImpl  implements RecRe
     }
 
     /**
-     * When recRecruitFile is given it is filled in place and returned; a copy failure is logged
-     * and gives null.
+     * When recRecruitFile is given it is filled in place and returned; a copy failure throws an
+     * ApiException.
      */
     private RecRecruitFile makeRecruitFile(RecRecruitFileDomain recRecruitFileDomain, RecRecruitFile recRecruitFile) {
         if (null == recRecruitFileDomain) {
@@ -284,8 +283,7 @@ public class RecRecruitFileServiceImpl extends BaseServiceImpl  implements RecRe
             BeanUtils.copyAllPropertys(recRecruitFile, recRecruitFileDomain);
             return recRecruitFile;
         } catch (Exception e) {
-            this.logger.error(SYS_CODE + ".makeRecruitFile", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makeRecruitFile.ex", e);
         }
     }
 
@@ -334,8 +332,7 @@ public class RecRecruitFileServiceImpl extends BaseServiceImpl  implements RecRe
         if (StringUtils.isNotBlank(checkRecruitFile)) {
             throw new ApiException(SYS_CODE + ".saveRecruitFile.checkRecruitFile", checkRecruitFile);
         }
-        // makeRecruitFile can return null on copy failure; setRecruitFileDefault then does nothing
-        // and the null reaches the caller.
+        // makeRecruitFile throws on copy failure, so no null model reaches the caller.
         RecRecruitFile recRecruitFile = makeRecruitFile(recRecruitFileDomain, null);
         this.setRecruitFileDefault(recRecruitFile);
         return recRecruitFile;
