@@ -265,12 +265,12 @@ public class RecRecruitGroupServiceImpl extends BaseServiceImpl implements RecRe
             recRecruitGroup=new RecRecruitGroup();
         }
         // The copy skips null properties of the domain, so an existing row passed in keeps its
-        // current values for them. Any copy failure is logged and gives null.
+        // current values for them. Any copy failure is logged and raises an ApiException.
         try{
             BeanUtils.copyAllPropertysNotNull(recRecruitGroup, recRecruitGroupDomain);
         }catch(Exception e){
             this.logger.error(SYS_CODE+".makeRecruitGroup", e);
-            return null;
+            throw new ApiException(SYS_CODE+".makeRecruitGroup.ex", e);
         }
         return recRecruitGroup;
     }
@@ -347,9 +347,8 @@ public class RecRecruitGroupServiceImpl extends BaseServiceImpl implements RecRe
 
 	@Override
     public String saveRecruitGroup(RecRecruitGroupDomain recRecruitGroupDomain) throws ApiException {
-    	// If the domain fails to copy, createRecRecruitGroup returns null, and the
-    	// getRecruitGroupCode call here then throws a NullPointerException instead of an
-    	// ApiException.
+    	// If the domain fails to copy, createRecRecruitGroup throws an ApiException before
+    	// anything is saved.
     	RecRecruitGroup recruitGroup =this.createRecRecruitGroup(recRecruitGroupDomain);
         this.saveRecruitGroupModel(recruitGroup);
 		return recruitGroup.getRecruitGroupCode();
