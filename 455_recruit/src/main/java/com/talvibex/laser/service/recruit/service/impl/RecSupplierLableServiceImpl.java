@@ -438,9 +438,9 @@ public class RecSupplierLableServiceImpl  extends BaseServiceImpl  implements Re
 		QueryResult<RecSupplierLable> result=new QueryResult<RecSupplierLable>();
 		PageTools pageTools=new PageTools();
 		int count=0;
-		// Count is queried only when the page is not empty. An empty or failed page reports a
-		// record count of 0.
-		if(ListUtil.isNotEmpty(list)){
+		// Count is queried whenever the page query succeeded, even for an empty page. A failed
+		// page reports a record count of 0.
+		if(null != list){
 			count=this.countSupplierLable(map);
 		}
 		pageTools.setRecordCount(count);
