@@ -354,8 +354,8 @@ public class RecSupplierServiceImpl extends BaseServiceImpl implements RecSuppli
     }
 
     /**
-     * Returns null both for a null domain and when the property copy fails, so callers cannot tell
-     * these cases apart. When a row is passed in, the domain values are copied onto that same
+     * Returns null for a null domain; a failed property copy raises the ".makeSupplier.ex" error.
+     * When a row is passed in, the domain values are copied onto that same
      * object and it is returned.
      */
     private RecSupplier makeSupplier(RecSupplierDomain recSupplierDomain, RecSupplier recSupplier) {
@@ -370,7 +370,7 @@ public class RecSupplierServiceImpl extends BaseServiceImpl implements RecSuppli
             return recSupplier;
         } catch (Exception e) {
             this.logger.error(SYS_CODE+".makeSupplier", e);
-            return null;
+            throw new ApiException(SYS_CODE+".makeSupplier.ex", e);
         }
     }
 
