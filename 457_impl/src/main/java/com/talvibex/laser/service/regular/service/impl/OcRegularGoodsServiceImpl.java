@@ -295,24 +295,22 @@ public class OcRegularGoodsServiceImpl extends BaseServiceImpl implements OcRegu
 
     // 条件查询
     private List<OcRegularGoods> queryregularGoodsModelPage(Map<String, Object> parammap) {
-        // A mapper failure yields a null list. The count is still run separately, so the total may
-        // not match the list.
+        // A mapper failure is raised to the caller instead of returning a partial result.
         try {
             return this.ocRegularGoodsMapper.query(parammap);
         } catch (Exception e) {
-            this.logger.error(SYS_CODE + ".queryregularGoodsModel", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".queryregularGoodsModel.ex", e);
         }
     }
 
     // 按条件查询数据查询总数用
     private int countregularGoods(Map<String, Object> map) {
-        // A failed count is logged and reported as 0 records.
+        // A failed count is raised to the caller rather than reported as 0 records.
         int i = 0;
         try {
             i = this.ocRegularGoodsMapper.count(map);
         } catch (Exception e) {
-            this.logger.error(SYS_CODE + ".countregularGoods", e);
+            throw new ApiException(SYS_CODE + ".countregularGoods.ex", e);
         }
         return i;
     }
@@ -351,9 +349,8 @@ public class OcRegularGoodsServiceImpl extends BaseServiceImpl implements OcRegu
             good.setRegularGoodsAmt(good.getRegularGoodsAmt().add(ocRegularGoods.getRegularGoodsAmt()));
             updateregularGoodsModel(good);
 
-             // On the merge path the code returned is the one generated for the discarded new
-             // object, not the regularCode of the updated row.
-             return ocRegularGoods.getRegularCode();
+             // On the merge path the code returned is the regularCode of the updated row.
+             return good.getRegularCode();
          }
     }
 
