@@ -19,11 +19,11 @@ public class OutGoodsSendPollThread extends AbstractEtcInfoThread {
 
 	@Override
 	public void run() {
-		// t is declared outside the loop, so after a failed takeQueue it still holds the previous
-		// item, which can then be put on the error queue a second time.
+		// t is declared outside the loop and is reset at the start of each iteration.
 		RsResourceGoodsReDomain t = null;
 		// The loop never exits; only an Error not caught below can end this thread.
 		for (;;){
+			t = null;
 			try {
 				//从队列取得信息处理
 				t = sendService.takeQueue();
