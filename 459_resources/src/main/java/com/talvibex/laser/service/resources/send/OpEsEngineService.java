@@ -35,11 +35,13 @@ public class OpEsEngineService extends BaseProcessService<RsFlowdata> {
         // counts as done.
         if (StringUtils.isNotBlank(msg) && !"success".equals(msg)){
             try {
-                // Waiting 3 seconds blocks the worker thread. An interrupt is printed and then
-                // swallowed, and the retry still runs.
+                // Waiting 3 seconds blocks the worker thread. An interrupt is printed, the interrupt
+                // status is restored, and the retry is skipped.
                 Thread.sleep(3000);
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                Thread.currentThread().interrupt();
+                return;
             }
             // The result of the retry is discarded, so there is at most one retry and no further
             // handling.
