@@ -127,8 +127,8 @@ public class RsSenddataLogServiceImpl extends BaseServiceImpl implements RsSendd
     }
 
     /**
-     * Insert failures are only logged, not thrown. Callers still return the log code even when
-     * nothing was stored.
+     * Insert failures are thrown as ApiException, so callers do not return a code for a log that
+     * was not stored.
      */
     private void savesenddataLogModel(RsSenddataLog rsSenddataLog) throws ApiException {
         if (null == rsSenddataLog) {
@@ -137,12 +137,12 @@ public class RsSenddataLogServiceImpl extends BaseServiceImpl implements RsSendd
         try {
             this.rsSenddataLogMapper.insert(rsSenddataLog);
         } catch (Exception e) {
-            this.logger.error("savesenddataLogModel.", e);
+            throw new ApiException("rs.RsSenddataLogServiceImpl.savesenddataLogModel.ex", e);
         }
     }
 
     /**
-     * Unlike the single insert, a batch failure throws. The whole batch is then reported as
+     * Like the single insert, a batch failure throws. The whole batch is then reported as
      * failed.
      */
     private void savesenddataLogBatchModel(List<RsSenddataLog> rsSenddataLogList) throws ApiException {
@@ -372,14 +372,15 @@ public class RsSenddataLogServiceImpl extends BaseServiceImpl implements RsSendd
     
     private static Object oplock = new Object();
     /**
-     * Builds a new OpSendLogService and poll thread on every call, then overwrites the static
-     * field. Two calls in one statement, as in the addPutPool lines, work on two separate
-     * instances. The lock only keeps that field assignment from interleaving.
+     * Builds the OpSendLogService and its poll thread on the first call and reuses them
+     * afterwards. The lock keeps two callers from creating it twice.
      */
     public static OpSendLogService getOpSendService() {
     	synchronized (oplock) {
+    		if (null == opSendLogService) {
 			opSendLogService = new OpSendLogService((RsSenddataLogService)SpringApplicationContextUtil.getBean("rsSenddataLogService"));
 			opSendLogService.addPollPool(new OpSendLogPollThread(opSendLogService));
+    		}
 	    	return opSendLogService;
 		}
     }
@@ -389,13 +390,15 @@ public class RsSenddataLogServiceImpl extends BaseServiceImpl implements RsSendd
     private static OpSenddataLogService opSenddataLogService;
     private static Object dataoplock = new Object();
     /**
-     * Follows the same pattern as getOpSendService. Every call makes a new OpSenddataLogService
-     * and starts a new poll thread.
+     * Follows the same pattern as getOpSendService. The first call makes the
+     * OpSenddataLogService and starts its poll thread; later calls reuse it.
      */
     public static OpSenddataLogService getOpSenddataService() {
     	synchronized (dataoplock) {
+    		if (null == opSenddataLogService) {
     		opSenddataLogService = new OpSenddataLogService((RsSenddataLogService)SpringApplicationContextUtil.getBean("rsSenddataLogService"));
 			opSenddataLogService.addPollPool(new OpSenddataLogPollThread(opSenddataLogService));
+    		}
 	    	return opSenddataLogService;
 		}
     }
@@ -531,7 +534,7 @@ public class RsSenddataLogServiceImpl extends BaseServiceImpl implements RsSendd
 			List<Channel> disChannelList=new ArrayList<Channel>();
 			disChannelList.add(dischannel);
 			getListToPcode.put(dischannel.getChannelPcode(), disChannelList);
-		}else{
+		}else if(!channelMap.containsKey(dischannel.getChannelCode())){
 			channels.add(dischannel);
 			getListToPcode.put(dischannel.getChannelPcode(), channels);
 		}
@@ -706,9 +709,10 @@ public class RsSenddataLogServiceImpl extends BaseServiceImpl implements RsSendd
         List<RsSenddataLog> rsSenddataLogList = querysenddataLogModelPage(map);
         if (ListUtil.isNotEmpty(rsSenddataLogList)) {
         	for (RsSenddataLog rsSenddataLog2 : rsSenddataLogList) {
-        		// Reuses the query map, so the order keys and dataState=1 stay in place. Only the
-        		// parent code and dataStateStr are replaced for each parent before counting its
+        		// Reuses the query map, so the order keys stay in place. dataState is dropped, and
+        		// the parent code and dataStateStr are replaced for each parent before counting its
         		// children.
+        		map.remove("dataState");
         		map.put("senddataParentcode", rsSenddataLog2.getSenddataLogCode());
         		map.put("dataStateStr", "0,1");
         		int i=countsenddataLog(map);
@@ -749,9 +753,8 @@ public class RsSenddataLogServiceImpl extends BaseServiceImpl implements RsSendd
 		// Runs at most 12 passes: the loop stops after a short or empty page, or once xh passes
 		// 10. Each pass sleeps 3 seconds, so one job call can block for about 36 seconds.
 		do {
-			// The start row comes from the distribution service, not from a local counter. Each
-			// call to getOpSenddataService builds a new service instance, so a value held by one
-			// instance is not seen by another.
+			// The start row comes from the distribution service, not from a local counter. The
+			// service instance is shared, so the start row it holds carries across passes.
 			i = getOpSenddataService().getStartRow();
 			map.put("startRow", i);
 			map.put("rows", getOpSenddataService().getPage());
@@ -782,6 +785,8 @@ public class RsSenddataLogServiceImpl extends BaseServiceImpl implements RsSendd
 		getOpSenddataService().initStartRow();
 		} catch (InterruptedException e) {
 			e.printStackTrace();
+			Thread.currentThread().interrupt();
+			getOpSenddataService().initStartRow();
 		}
         
 		
