@@ -174,9 +174,10 @@ public class RsSkuNewServiceImpl extends BaseServiceImpl implements RsSkuNewServ
     		// Only non-null domain properties are copied, so on update any field the caller left
     		// null keeps its value on the target.
     		BeanUtils.copyAllPropertysNotNull(rsSku, rsSkuDomain);
-    		return rsSku;
     	} catch (Exception e) {
 			this.logger.error(SYS_CODE+".makeSku", e);
+			throw new ApiException(SYS_CODE+".makeSku.ex", e);
+		}
 			
 			///以防万一
 			if(null== rsSku.getGoodsNum()){
@@ -218,8 +219,7 @@ public class RsSkuNewServiceImpl extends BaseServiceImpl implements RsSkuNewServ
 				rsSku.setGoodsSupplyweight(rsSku.getGoodsWeight());
 			}
 			
-			return null;
-		}
+			return rsSku;
     }
  
     private Date getSysDate() {
