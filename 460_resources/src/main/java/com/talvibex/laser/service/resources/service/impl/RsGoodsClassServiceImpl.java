@@ -602,8 +602,7 @@ public class RsGoodsClassServiceImpl extends BaseServiceImpl implements RsGoodsC
 	@Override
 	public List<RsSenddata> saveGoodsClassByChannelInit(Map<String, Object> param) throws ApiException {
 		// String.valueOf turns a missing key into the four-letter text "null", which is not blank,
-		// so these blank checks never reject an absent tenantCode or channelCode; only an empty or
-		// whitespace value is caught.
+		// so an absent tenantCode or channelCode is rejected by checking the key itself as well.
 		String tenantCode=String.valueOf(param.get("tenantCode"));
 		String channelCode=String.valueOf(param.get("channelCode"));
 		String channelName=String.valueOf(param.get("channelName"));
@@ -612,8 +611,8 @@ public class RsGoodsClassServiceImpl extends BaseServiceImpl implements RsGoodsC
 		String memberMcode=String.valueOf(param.get("memberMcode"));
 		String memberMname=String.valueOf(param.get("memberMname"));
 		String goodClass=String.valueOf(param.get("goodClass"));
-		if(StringUtils.isBlank(tenantCode)){return null;}
-		if(StringUtils.isBlank(channelCode)){return null;}
+		if(null == param.get("tenantCode") || StringUtils.isBlank(tenantCode)){return null;}
+		if(null == param.get("channelCode") || StringUtils.isBlank(channelCode)){return null;}
 		List<UmUserinfo> userinfoList= queryUserinfo(tenantCode);
 		if(ListUtil.isEmpty(userinfoList)){return null;}
 		// memberCode is compared with equals on the "null" text when the key is absent, so a
@@ -798,8 +797,7 @@ public class RsGoodsClassServiceImpl extends BaseServiceImpl implements RsGoodsC
 	public List<RsSenddata> saveBatchDisGoodsClass(List<RsGoodsClassDomain> rsGoodsClassDomains) throws ApiException {
 		if(ListUtil.isEmpty(rsGoodsClassDomains)) {return null;}
 		// The same map is reused for every item. memberCode is only put when the channel is blank,
-		// so a memberCode set by an earlier item stays in the map for later items that do have a
-		// channel.
+		// and is removed for items that do have a channel.
 		Map<String, Object> parammap=new HashMap<String, Object>();
 		List<RsSenddataDomain> rsSenddataList=new ArrayList<RsSenddataDomain>();
 		List<RsGoodsClass> goodsClasseList=new ArrayList<>();
@@ -810,6 +808,8 @@ public class RsGoodsClassServiceImpl extends BaseServiceImpl implements RsGoodsC
 			parammap.put("channelCode", rsGoodsClassDomain.getChannelCode());
 			if(StringUtils.isBlank(rsGoodsClassDomain.getChannelCode())){
 			    parammap.put("memberCode", rsGoodsClassDomain.getMemberCode());
+			}else {
+			    parammap.remove("memberCode");
 			}
 			// A match on goodsClassOldno updates only the name, order, hide flag, client, logo and
 			// app fields. A miss builds a new model, and all new models are inserted together in
