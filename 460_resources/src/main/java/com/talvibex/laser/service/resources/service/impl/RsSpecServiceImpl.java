@@ -852,10 +852,11 @@ public class RsSpecServiceImpl extends BaseServiceImpl implements RsSpecService 
 			rsSpecGroup = makeSpecGroup(rsSpecGroupDomain, oldRsSpecGroup);
 		} else {
 			Map<String, Object> map = new HashMap<String, Object>();
-			// Only specGroupCode goes into the lookup map, so the match is not narrowed by tenant.
-			// If the code is null the map is still non-empty, and getSpecGroupModelByCode passes
-			// it on to the mapper.
+			// The lookup map holds specGroupCode and tenantCode, so the match is narrowed to the
+			// caller's tenant. If the code is null the map is still non-empty, and
+			// getSpecGroupModelByCode passes it on to the mapper.
 			map.put("specGroupCode", rsSpecGroupDomain.getSpecGroupCode());
+			map.put("tenantCode", rsSpecGroupDomain.getTenantCode());
 			rsSpecGroup = getSpecGroupModelByCode(map);
 			if(null == rsSpecGroup){
 	        	throw new ApiException(SYS_CODE+".updateSpecGroup.null","数据为空");
@@ -1066,8 +1067,8 @@ public class RsSpecServiceImpl extends BaseServiceImpl implements RsSpecService 
 	public void saveSpecByChannelInit(Map<String, Object> param)throws ApiException {
 		// The param map is logged as given before any check.
 		logger.info(SYS_CODE + ".savePropertiesByChannelInit param：" ,param);
-		String tenantCode = String.valueOf(param.get("tenantCode"));
-		String channelCode = String.valueOf(param.get("channelCode"));
+		String tenantCode = null == param.get("tenantCode") ? null : String.valueOf(param.get("tenantCode"));
+		String channelCode = null == param.get("channelCode") ? null : String.valueOf(param.get("channelCode"));
 		String goodClass = String.valueOf(param.get("goodClass"));
 		// A blank tenant or channel ends the call without copying anything.
 		if (StringUtils.isBlank(tenantCode)) {
