@@ -25,8 +25,9 @@ public class EsEnginePollThread extends AbstractEtcInfoThread {
         while (true) {
             try {
                 logger.debug(SYS_CODE + ".run.dostart");
-                // The variable keeps the last item taken, so if takeQueue itself throws, the
-                // previous item can be put on the error queue again.
+                // The variable is cleared first, so if takeQueue itself throws, no earlier
+                // item is put on the error queue again.
+                rsDisflowData = null;
                 rsDisflowData = esEngineService.takeQueue();
                 if (null != rsDisflowData) {
                     logger.debug(SYS_CODE + ".run.dostart", "==============:" + rsDisflowData.getDisflowdataCode());
