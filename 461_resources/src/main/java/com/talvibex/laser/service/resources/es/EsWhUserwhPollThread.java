@@ -18,11 +18,12 @@ public class EsWhUserwhPollThread extends AbstractEtcInfoThread{
 
 	@Override
 	public void run() {
-		// Declared outside the loop so the catch block can log the SKU that failed; it keeps the
-		// last value until the next take.
+		// Declared outside the loop so the catch block can log the SKU that failed; it is
+		// cleared before each take.
 		RsSkuDomain rsSkuDomain = null;
 		while(true) {
 			try {
+				rsSkuDomain = null;
 				rsSkuDomain = esWhUserwhService.takeQueue();
 				if(null!=rsSkuDomain){
 	        		logger.debug(SYS_CODE + ".dostart", "==============:" + rsSkuDomain.getSkuNo());
