@@ -308,7 +308,7 @@ public class RsBaseV3ServiceImpl extends BaseServiceImpl{
 			if(DoubleUtil.isNumber(num)){
 				rmoney=rmoney.multiply(new BigDecimal(num));
 				rmmoney=rmmoney.multiply(new BigDecimal(num));
-			}else{
+			}else if(null!=disRsSkuDomain.getGoodsOneweight()){
 				rmoney=rmoney.multiply(disRsSkuDomain.getGoodsOneweight());
 				rmmoney=rmmoney.multiply(disRsSkuDomain.getGoodsOneweight());
 				}
@@ -342,14 +342,14 @@ public class RsBaseV3ServiceImpl extends BaseServiceImpl{
 			disRsResourceGoodsDomain.setPricesetNprice(rmoney);
 		} 
 		// Purchase prices are overwritten only when the strategy's purchase adjustment is
-		// non-zero. Note the SKU receives rmoney here while the goods object receives rmmoney.
+		// non-zero. Both the SKU and the goods object receive rmmoney.
 		if(disDpriceDomain.getDpriceMprice().compareTo(BigDecimal.ZERO)!=0){
 			if(null!=disRsResourceGoodsDomain){
 				disRsResourceGoodsDomain.setPricesetMakeprice(rmmoney);
 			}
 			 
 			if(null!=disRsSkuDomain){
-				disRsSkuDomain.setPricesetMakeprice(rmoney);
+				disRsSkuDomain.setPricesetMakeprice(rmmoney);
 			}
 		}
 		if(null!=disRsSkuDomain){
@@ -522,7 +522,7 @@ public class RsBaseV3ServiceImpl extends BaseServiceImpl{
 				rsResourceGoodsDomain.setPricesetMakeprice(rmmoney);
 			}
 			if(null!=rsSkuDomain){
-				rsSkuDomain.setPricesetMakeprice(rmoney);
+				rsSkuDomain.setPricesetMakeprice(rmmoney);
 			}
 		}
 		if(null!=rsSkuDomain){
@@ -757,6 +757,9 @@ public class RsBaseV3ServiceImpl extends BaseServiceImpl{
 						break;
 						}
 
+				}
+				if (!flag) {
+					break;
 				}
 			}else{
 				if (!cond(keys, valuemap, term, objValue,mainObj,tenantCode)) {
