@@ -3156,12 +3156,16 @@ public class RsChannelgoodserviceImpl extends BaseServiceImpl implements RsChann
         if (null == channlGoodsId) {
             return;
         }
+        int iCount = 0;
         try {
-            // The affected row count is ignored, so deleting an id that does not exist succeeds
-            // silently.
-            rsChannlGoodsMapper.deleteByPrimaryKey(channlGoodsId);
+            // The affected row count is checked below, so deleting an id that does not exist
+            // raises an error.
+            iCount = rsChannlGoodsMapper.deleteByPrimaryKey(channlGoodsId);
         } catch (Exception e) {
             throw new ApiException("rs.RsChannelgoodserviceImpl.deleteChannlGoodsModel.ex", e);
+        }
+        if (1 != iCount) {
+            throw new ApiException("rs.RsChannelgoodserviceImpl.deleteChannlGoodsModel.num");
         }
     }
 
@@ -3437,11 +3441,15 @@ public class RsChannelgoodserviceImpl extends BaseServiceImpl implements RsChann
         if (null == channlSkuId) {
             return;
         }
+        int iCount = 0;
         try {
-            // As with goods, a missing SKU id is not reported; the row count is discarded.
-            rsChannlSkuMapper.deleteByPrimaryKey(channlSkuId);
+            // As with goods, a missing SKU id is reported; the row count must be exactly one.
+            iCount = rsChannlSkuMapper.deleteByPrimaryKey(channlSkuId);
         } catch (Exception e) {
             throw new ApiException("rs.RsChannelgoodserviceImpl.deleteChannlSkuModel.ex", e);
+        }
+        if (1 != iCount) {
+            throw new ApiException("rs.RsChannelgoodserviceImpl.deleteChannlSkuModel.num");
         }
     }
 
