@@ -480,14 +480,17 @@ public class RsDisListServiceImpl extends RsBaseV3ServiceImpl implements RsDisLi
 		// here, before any state change, and leaves the record in state ZERO.
 		JSONObject req = JSON.parseObject(redata);
 
+		Integer curState = null;
+
 		// Order matters: the record is moved from state ZERO to ONE before any work starts, and
-		// every later state change expects ONE as the old state. A record that is not in ZERO at
+		// every later state change expects the state set before it as the old state. A record that is not in ZERO at
 		// this point makes the state update match no row, which throws, and the failure path below
 		// then runs.
 		try {
 			// 1，生产
 			this.updateRsDisListStateByCode(rsDisListDomain.getTenantCode(), rsDisListDomain.getDisListCode(),
 					RsDisListConstant.ONE, RsDisListConstant.ZERO, null);
+			curState = RsDisListConstant.ONE;
 
 			if (RsDisListConstant.DGOODS.equals(rsDisListDomain.getDisListType())) {
 				msg = product(rsDisListDomain, req);
@@ -504,6 +507,7 @@ public class RsDisListServiceImpl extends RsBaseV3ServiceImpl implements RsDisLi
 			// disListType is only logged, so it still reaches state TWO with an empty message.
 			this.updateRsDisListStateByCode(rsDisListDomain.getTenantCode(), rsDisListDomain.getDisListCode(),
 					RsDisListConstant.TWO, RsDisListConstant.ONE, null);
+			curState = RsDisListConstant.TWO;
 
 			// 2， 移动 更新备份表
 			rsDisListDomain.setDisListMsg(msg);
@@ -519,8 +523,16 @@ public class RsDisListServiceImpl extends RsBaseV3ServiceImpl implements RsDisLi
 					+ rsDisListDomain + "，error：" + e);
 			logger.error("rs.RsDisListServiceImpl.sendRsDisList.rsDisListDomain.执行失败.：error：", e);
 
-			this.updateRsDisListStateByCode(rsDisListDomain.getTenantCode(), rsDisListDomain.getDisListCode(),
-					RsDisListConstant.THREE, RsDisListConstant.ONE, null);
+			if (null != curState) {
+				try {
+					this.updateRsDisListStateByCode(rsDisListDomain.getTenantCode(), rsDisListDomain.getDisListCode(),
+							RsDisListConstant.THREE, curState, null);
+				} catch (Exception e1) {
+					logger.error("rs.RsDisListServiceImpl.sendRsDisList.rsDisListDomain.状态更新失败：error：", e1);
+				}
+			} else {
+				throw e instanceof ApiException ? (ApiException) e : new ApiException(SYS_CODE + ".sendRsDisList.ex", e);
+			}
 		}
 		return;
 
@@ -1031,8 +1043,8 @@ public class RsDisListServiceImpl extends RsBaseV3ServiceImpl implements RsDisLi
 			msg = "渠道添加此商品";
 
 			// The channel SKU and goods inserts run only when no row exists yet, so repeating the
-			// same ADD does not create duplicates. Save errors are swallowed, so a failed insert
-			// still reports success.
+			// same ADD does not create duplicates. A save error is thrown, so sendRsDisList marks
+			// the record as failed.
 			if (result != null && !result.getList().isEmpty()) {
 
 				RsSkuDomain rsSkuDomain = result.getList().get(0);
@@ -1064,7 +1076,7 @@ public class RsDisListServiceImpl extends RsBaseV3ServiceImpl implements RsDisLi
 
 				map.put("goodsCode", rsSkuDomain.getGoodsCode());
 
-				logger.info("rs.RsDisListServiceImpl.sendRsDisList.rsDisListDomain.DGOODS.map:", map);
+				logger.info("rs.RsDisListServiceImpl.sendRsDisList.rsDisListDomain.DGOODS.map:{}", map);
 
 				QueryResult<RsChannlGoods> result3 = getRsChannelgoodsService().queryChannlGoodsPage(map);
 
@@ -1095,6 +1107,7 @@ public class RsDisListServiceImpl extends RsBaseV3ServiceImpl implements RsDisLi
 					try {
 						getRsChannelgoodsService().saveChannlSku(rsChannlSku);
 					} catch (Exception e) {
+						throw new ApiException(SYS_CODE + ".product.saveChannlSku", e);
 					}
 				}
 				if (result3 == null || result3.getList().isEmpty()) {
@@ -1117,21 +1130,25 @@ public class RsDisListServiceImpl extends RsBaseV3ServiceImpl implements RsDisLi
 					try {
 						getRsChannelgoodsService().saveChannlGoods(rsChannlGoodsDomain);
 					} catch (Exception e) {
+						throw new ApiException(SYS_CODE + ".product.saveChannlGoods", e);
 					}
 				}
 
 				// rsChannlSku is filled only when a new link was inserted. If the SKU was already
-				// linked, this copy holds almost nothing, and initGoodsData gets null goods and
-				// sku codes.
+				// linked, the stored channel SKU is copied instead.
 				RsChannlSku rsChannlSku1 = new RsChannlSku();
 
-				BeanUtils.copyAllPropertys(rsChannlSku1, rsChannlSku);
+				if (result2 == null || result2.getList().isEmpty()) {
+					BeanUtils.copyAllPropertys(rsChannlSku1, rsChannlSku);
+				} else {
+					BeanUtils.copyAllPropertys(rsChannlSku1, result2.getList().get(0));
+				}
 
 				initGoodsData(rsChannlSku1);
 
-				initRsResourceGoodsEs(rsChannlSku.getGoodsCode(), disChannel, "insert");
+				initRsResourceGoodsEs(rsChannlSku1.getGoodsCode(), disChannel, "insert");
 
-				initRsSkuEs(rsChannlSku.getSkuCode(), disChannel, "skuinsert");
+				initRsSkuEs(rsChannlSku1.getSkuCode(), disChannel, "skuinsert");
 
 				return msg;
 
@@ -1143,14 +1160,19 @@ public class RsDisListServiceImpl extends RsBaseV3ServiceImpl implements RsDisLi
 
 			msg = "渠道删除此商品";
 
-			// Unlike ADD, this lookup does not exclude skuOldcode "-1", and it does not check for
-			// empty results. A missing SKU or goods throws here, and sendRsDisList then marks the
-			// record as failed.
+			// As in ADD, this lookup excludes skuOldcode "-1" and skips a missing SKU. A missing
+			// goods throws here, and sendRsDisList then marks the record as failed.
 			Map<String, Object> map = new HashMap<>();
 			map.put("skuNo", rsDisListDomain.getSkuNo());
+			map.put("skuOldcode", "-1");
 			map.put("tenantCode", rsDisListDomain.getTenantCode());
 
 			QueryResult<RsSkuDomain> result = getRsSkuService().querySkuPage(map);
+
+			if (result == null || result.getList().isEmpty()) {
+				msg = "平台无此sku，跳过";
+				return msg;
+			}
 
 			RsSkuDomain rsSkuDomain = result.getList().get(0);
 
@@ -1186,11 +1208,13 @@ public class RsDisListServiceImpl extends RsBaseV3ServiceImpl implements RsDisLi
 				getRsChannelgoodsService().deleteChannlGoods(rsChannlGoods.getChannlGoodsId());
 			}
 
-			// If the channel SKU link did not exist, rsChannlSku stays null and this call throws.
-			initGoodsData(rsChannlSku);
+			// These calls run only if the channel SKU link existed.
+			if (rsChannlSku != null) {
+				initGoodsData(rsChannlSku);
 
-			initRsResourceGoodsEs(rsChannlSku.getGoodsCode(), disChannel, "esupdate");
-			initRsSkuEs(rsChannlSku.getSkuCode(), disChannel, "delete");
+				initRsResourceGoodsEs(rsChannlSku.getGoodsCode(), disChannel, "esupdate");
+				initRsSkuEs(rsChannlSku.getSkuCode(), disChannel, "delete");
+			}
 			return msg;
 		} else {
 			logger.error("rs.RsDisListServiceImpl.sendRsDisList.rsDisListDomain.DGOODS.getDisListFlag 未知类型："
@@ -1241,8 +1265,8 @@ public class RsDisListServiceImpl extends RsBaseV3ServiceImpl implements RsDisLi
 	/**
 	 * Builds the channel view of one SKU. The goods fields are copied first and the SKU fields
 	 * second, so fields present on both come from the SKU. Channel picture and remark always
-	 * replace the platform ones, even when they are null. Any exception inside is logged, and the
-	 * partly filled object is returned instead of the error being thrown.
+	 * replace the platform ones, even when they are null. Any exception inside is logged and
+	 * thrown again.
 	 */
 	private DisRsSkuDomain makeDisRsSku(RsResourceGoodsReDomain rsResourceGoodsReDomain, RsSkuDomain rsSkuDomain,
 			DisChannel disChannel, DisDgoods disDgoods,
@@ -1298,10 +1322,10 @@ public class RsDisListServiceImpl extends RsBaseV3ServiceImpl implements RsDisLi
 			disRsSkuDomain.setChannelName(disChannel.getChannelName());
 
 			// channelRcode picks the member owner. "0" or an unknown code keeps the channel's
-			// member. "1", "2" and "3" take the SKU's base, company or minifo member. Line 1207
-			// then always sets the name back to the channel member name, so only the code follows
-			// channelRcode.
+			// member. "1", "2" and "3" take the SKU's base, company or minifo member. The name
+			// follows channelRcode together with the code.
 			disRsSkuDomain.setMemberCode(disChannel.getMemberCode());
+			disRsSkuDomain.setMemberName(disChannel.getMemberName());
 			if (!"0".equals(disChannel.getChannelRcode())) {
 				if ("1".equals(disChannel.getChannelRcode())) { // base
 					disRsSkuDomain.setMemberCode(rsSkuDomain.getMemberCode());
@@ -1320,7 +1344,6 @@ public class RsDisListServiceImpl extends RsBaseV3ServiceImpl implements RsDisLi
 			if (StringUtils.isNotBlank(disChannel.getGoodsClass())) {
 				disRsSkuDomain.setGoodsClass(disChannel.getGoodsClass());
 			}
-			disRsSkuDomain.setMemberName(disChannel.getMemberName());
 			// 最小单位
 			disRsSkuDomain.setDgoodsUprice(disDgoods.getDgoodsUprice());
 			disRsSkuDomain.setDgoodsUnum(disDgoods.getDgoodsUnum());
@@ -1345,6 +1368,7 @@ public class RsDisListServiceImpl extends RsBaseV3ServiceImpl implements RsDisLi
 
 		} catch (Exception e) {
 			logger.error("rs.RsDisListServiceImpl.makeDisSku.e", e);
+			throw e;
 		}
 		return disRsSkuDomain;
 	}
