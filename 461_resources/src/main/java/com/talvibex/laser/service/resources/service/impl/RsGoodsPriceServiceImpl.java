@@ -265,7 +265,7 @@ public class RsGoodsPriceServiceImpl extends BaseServiceImpl implements RsGoodsP
 			BeanUtils.copyAllPropertys(rsGoodsPrice, rsGoodsPriceDomain);
 		} catch (Exception e) {
 			this.logger.error("rs.RsGoodsPriceServiceImpl.makeRsGoodsPrice", e);
-			return null;
+			throw new ApiException("rs.RsGoodsPriceServiceImpl.makeRsGoodsPrice.ex", e);
 		}
 		return rsGoodsPrice;
 	}
@@ -312,8 +312,8 @@ public class RsGoodsPriceServiceImpl extends BaseServiceImpl implements RsGoodsP
 		if (StringUtils.isNotBlank(errMsg)) {
 			throw new ApiException("rs.RsGoodsPriceServiceImpl.saveRsGoodsPrice.checkRsGoodsPrice", errMsg);
 		}
-		// makeRsGoodsPrice returns null if the copy fails; defaults then skip it and the caller
-		// gets null back.
+		// makeRsGoodsPrice raises an error if the copy fails, so defaults and the caller always
+		// get a row.
 		RsGoodsPrice rsGoodsPrice = makeRsGoodsPrice(rsGoodsPriceDomain, null);
 
 		setRsGoodsPriceDefault(rsGoodsPrice);
