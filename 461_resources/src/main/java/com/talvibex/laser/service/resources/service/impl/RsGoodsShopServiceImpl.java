@@ -112,7 +112,7 @@ public class RsGoodsShopServiceImpl extends BaseServiceImpl implements RsGoodsSh
         return;
     }
 	/**
-	 * A lookup failure is logged and returns null, so callers cannot tell a database error from a
+	 * A lookup failure is logged and thrown, so callers can tell a database error from a
 	 * missing row.
 	 */
 	private RsGoodsShop getGoodsShopModelById(Integer goodsShopId){
@@ -124,6 +124,7 @@ public class RsGoodsShopServiceImpl extends BaseServiceImpl implements RsGoodsSh
         	rsGoodsShop = this.rsGoodsShopMapper.selectByPrimaryKey(goodsShopId);
         } catch (Exception e) {
            this.logger.error(SYS_CODE+".getGoodsShopModelById", e);
+           throw new ApiException(SYS_CODE+".getGoodsShopModelById.ex", e);
         }
         return rsGoodsShop;
 	}
@@ -263,8 +264,8 @@ public class RsGoodsShopServiceImpl extends BaseServiceImpl implements RsGoodsSh
     }
     
     /**
-     * Copies the domain fields onto the given model, or onto a new one when it is null. Returns
-     * null if the copy fails.
+     * Copies the domain fields onto the given model, or onto a new one when it is null. Throws
+     * if the copy fails.
      */
     private RsGoodsShop makeGoodsShop(RsGoodsShopDomain rsGoodsShopDomain, RsGoodsShop rsGoodsShop){
         if(null == rsGoodsShopDomain){
@@ -277,7 +278,7 @@ public class RsGoodsShopServiceImpl extends BaseServiceImpl implements RsGoodsSh
             BeanUtils.copyAllPropertys(rsGoodsShop, rsGoodsShopDomain);
         }catch(Exception e){
             this.logger.error(SYS_CODE+".makeGoodsShop", e);
-            return null;
+            throw new ApiException(SYS_CODE+".makeGoodsShop.ex", e);
         }
         return rsGoodsShop;
     }
@@ -324,8 +325,7 @@ public class RsGoodsShopServiceImpl extends BaseServiceImpl implements RsGoodsSh
         if(StringUtils.isNotBlank(checkMsg)){
             throw new ApiException(SYS_CODE + ".saveGoodsShop.checkGoodsShop", checkMsg);
         }
-        // makeGoodsShop returns null if the copy fails. setGoodsShopDefault then skips it, and the
-        // caller gets null back.
+        // makeGoodsShop throws if the copy fails, so the caller never gets a null model back.
         RsGoodsShop rsGoodsShop = this.makeGoodsShop(rsGoodsShopDomain, null);
         this.setGoodsShopDefault(rsGoodsShop);
         return rsGoodsShop;
@@ -341,8 +341,7 @@ public class RsGoodsShopServiceImpl extends BaseServiceImpl implements RsGoodsSh
     public String saveGoodsShop(RsGoodsShopDomain rsGoodsShopDomain) throws ApiException {
         RsGoodsShop rsGoodsShop=createRsGoodsShop(rsGoodsShopDomain);
         this.saveGoodsShopModel(rsGoodsShop);
-        // Throws NullPointerException here if the model could not be built, even though the insert
-        // skipped the null model.
+        // The model is not null here; a failed build has already thrown.
         return rsGoodsShop.getGoodsShopCode();
     }
 
@@ -580,7 +579,12 @@ public class RsGoodsShopServiceImpl extends BaseServiceImpl implements RsGoodsSh
         map.put("goodsCode", goodsCode);
         // Finds the rows for the goods first, then deletes each one by its own tenant and shop
         // code.
-        List<RsGoodsShop> goodsShopList= this.queryGoodsShopModelPage(map);
+        List<RsGoodsShop> goodsShopList;
+        try{
+            goodsShopList = this.rsGoodsShopMapper.query(map);
+        }catch(Exception e){
+            throw new ApiException(SYS_CODE + ".deleteGoodsShopByGoodsCode.ex", e);
+        }
         if (ListUtil.isEmpty(goodsShopList)){
             return;
         }
@@ -602,7 +606,12 @@ public class RsGoodsShopServiceImpl extends BaseServiceImpl implements RsGoodsSh
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("tenantCode", tenantCode);
         map.put("skuCode", skuCode);
-        List<RsGoodsShop> goodsShopList= this.queryGoodsShopModelPage(map);
+        List<RsGoodsShop> goodsShopList;
+        try{
+            goodsShopList = this.rsGoodsShopMapper.query(map);
+        }catch(Exception e){
+            throw new ApiException(SYS_CODE + ".deleteGoodsShopBySkuCode.ex", e);
+        }
         if (ListUtil.isEmpty(goodsShopList)){
             return;
         }
