@@ -227,7 +227,7 @@ public class RsPropertiesValueServiceImpl extends BaseServiceImpl implements RsP
             BeanUtils.copyAllPropertys(rsPropertiesValue, rsPropertiesValueDomain);
         } catch (Exception e) {
         	this.logger.error(SYS_CODE+".makePropertiesValue", e);
-            return null;
+            throw new ApiException(SYS_CODE+".makePropertiesValue.ex", e);
         }
         return rsPropertiesValue;
     }
@@ -237,8 +237,8 @@ public class RsPropertiesValueServiceImpl extends BaseServiceImpl implements RsP
             return this.rsPropertiesValueMapper.query(parammap);
         } catch (Exception e) {
         	this.logger.error(SYS_CODE+".queryPropertiesValueModel", e);
+            throw new ApiException(SYS_CODE+".queryPropertiesValueModel.ex", e);
         }
-        return null;
     }
     private int countPropertiesValue(Map<String, Object> parammap) {
         int count = 0;
@@ -255,8 +255,7 @@ public class RsPropertiesValueServiceImpl extends BaseServiceImpl implements RsP
 		if (StringUtils.isNotBlank(checkStr)) {
 			throw new ApiException(SYS_CODE+".savePropertiesValue.checkPropertiesValue", checkStr);
 		}
-		// If the copy fails, makePropertiesValue returns null. The default and save steps then
-		// return early, so nothing is inserted and no exception is raised.
+		// If the copy fails, makePropertiesValue throws, so nothing is inserted.
 		RsPropertiesValue rsPropertiesValue = this.makePropertiesValue(rsPropertiesValueDomain, null);
 		this.setPropertiesValueDefault(rsPropertiesValue);
 		this.savePropertiesValueModel(rsPropertiesValue);
@@ -303,9 +302,7 @@ public class RsPropertiesValueServiceImpl extends BaseServiceImpl implements RsP
 		if(null == oldRsPropertiesValue){
 			throw new ApiException(SYS_CODE+".updatePropertiesValue.null", "数据为空");
 		}
-		// makePropertiesValue returns null if the copy fails. setPropertiesValueUpdataDefault and
-		// updatePropertiesValueModel then both return without writing, so the update is silently
-		// skipped.
+		// makePropertiesValue throws if the copy fails, so nothing is written.
 		RsPropertiesValue rsPropertiesValue = this.makePropertiesValue(rsPropertiesValueDomain, oldRsPropertiesValue);
 		this.setPropertiesValueUpdataDefault(rsPropertiesValue);
 		this.updatePropertiesValueModel(rsPropertiesValue);
@@ -323,8 +320,8 @@ public class RsPropertiesValueServiceImpl extends BaseServiceImpl implements RsP
 
 	@Override
 	public QueryResult<RsPropertiesValue> queryPropertiesValuePage(Map<String, Object> map) {
-        // The list and the count run as two separate queries with the same map. Either one logs
-        // its error and falls back to null or 0 instead of throwing.
+        // The list and the count run as two separate queries with the same map. The list query
+        // throws on failure; the count logs its error and falls back to 0.
         List<RsPropertiesValue> list = this.queryPropertiesValueModelPage(map);
         
         QueryResult<RsPropertiesValue> qr = new QueryResult<RsPropertiesValue>();
@@ -350,11 +347,11 @@ public class RsPropertiesValueServiceImpl extends BaseServiceImpl implements RsP
 	@Override
 	public void deletePropertiesValueBySpu(Map<String, Object> map) {
 		try {
-			// Errors are logged and swallowed, so callers cannot tell whether anything was
-			// deleted.
+			// Errors are logged and rethrown as ApiException.
 			this.rsPropertiesValueMapper.delBySpu(map);
 		} catch (Exception e) {
 			this.logger.error(SYS_CODE+".deletePropertiesValueBySku", e);
+			throw new ApiException(SYS_CODE+".deletePropertiesValueBySpu.ex", e);
 		}
 	}
 
