@@ -299,7 +299,7 @@ public class RsSenddataBaseServiceImpl extends SupBaseServiceImpl implements RsS
 		// 发送任务单有变更数据  须要发送至queue队列
 		if (ListUtil.isNotEmpty(rsSenddataList)) {
 
-			RsSenddataServiceImpl.getSendService().addPutPool(new SendPutThread(RsSenddataServiceImpl.getSendService(), rsSenddataList));
+			RsSenddataServiceImpl.getOpSendService().addPutPool(new OpSendPutThread(RsSenddataServiceImpl.getOpSendService(), rsSenddataList));
 
 		}
 		// 主任务单状态变更    写入中间库后    发送至queue队列
