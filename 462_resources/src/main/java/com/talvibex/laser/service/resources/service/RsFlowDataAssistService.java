@@ -129,42 +129,42 @@ public interface RsFlowDataAssistService extends BaseService {
 	     * Takes a list of channel goods records and returns nothing. An ApiException is declared,
 	     * so a failed save reaches the caller as that exception rather than as a return value.
 	     */
-	    @ApiMethod(code = "rs.RsFlowDataAssist.saveDisResourceGoods", name = "disRsResourceGoodsList", paramStr = "tenantCode", description = "商品分类分页查询")
+	    @ApiMethod(code = "rs.RsFlowDataAssist.saveDisResourceGoods", name = "disRsResourceGoodsList", paramStr = "disRsResourceGoodsList", description = "商品分类分页查询")
 	    void saveDisResourceGoods(List<DisRsResourceGoodsDomain> disRsResourceGoodsList) throws ApiException;
 
 	    /**
 	     * Channel SKU counterpart of saveDisResourceGoods: a list of channel SKU records, saved
 	     * with no result returned, failures raised as ApiException.
 	     */
-	    @ApiMethod(code = "rs.RsFlowDataAssist.saveDisSku", name = "disRsSkuList", paramStr = "tenantCode", description = "商品分类分页查询")
+	    @ApiMethod(code = "rs.RsFlowDataAssist.saveDisSku", name = "disRsSkuList", paramStr = "disRsSkuList", description = "商品分类分页查询")
 	    void saveDisSku(List<DisRsSkuDomain> disRsSkuList) throws ApiException;
 
 	    /**
 	     * Identifies a channel SKU by its old code together with the channel and tenant codes. All
 	     * three arguments are strings and are passed separately, not in a map.
 	     */
-	    @ApiMethod(code = "rs.RsFlowDataAssist.updateDisCannelSku", name = "skuOldcode,channelCode,tenantCode", paramStr = "tenantCode", description = "商品分类分页查询")
+	    @ApiMethod(code = "rs.RsFlowDataAssist.updateDisCannelSku", name = "skuOldcode,channelCode,tenantCode", paramStr = "skuOldcode,channelCode,tenantCode", description = "商品分类分页查询")
 	    void updateDisCannelSku(String skuOldcode, String channelCode,String tenantCode) throws ApiException;
 
 	    /**
 	     * Goods counterpart of updateDisCannelSku: the goods old code plus channel and tenant
 	     * codes select the channel goods to update.
 	     */
-	    @ApiMethod(code = "rs.RsFlowDataAssist.updateDisCannelGoods", name = "goodsOldcode,channelCode,tenantCode", paramStr = "tenantCode", description = "商品分类分页查询")
+	    @ApiMethod(code = "rs.RsFlowDataAssist.updateDisCannelGoods", name = "goodsOldcode,channelCode,tenantCode", paramStr = "goodsOldcode,channelCode,tenantCode", description = "商品分类分页查询")
 	    void updateDisCannelGoods(String goodsOldcode, String channelCode,String tenantCode) throws ApiException;
 
 	    /**
 	     * Selects the channel SKU to delete by SKU code, channel code and tenant code. Nothing is
 	     * returned, so callers cannot tell from the result how many rows were affected.
 	     */
-	    @ApiMethod(code = "rs.RsFlowDataAssist.deleteDisSku", name = "删除货品查询", paramStr = "tenantCode,channelCode,tenantCode", description = "商品分类分页查询")
+	    @ApiMethod(code = "rs.RsFlowDataAssist.deleteDisSku", name = "删除货品查询", paramStr = "skuCode,channelCode,tenantCode", description = "商品分类分页查询")
 	    void deleteDisSku(String skuCode, String channelCode,String tenantCode) throws ApiException;
 
 	    /**
 	     * Goods counterpart of deleteDisSku. It is keyed by goods code, channel code and tenant
 	     * code, and also returns nothing.
 	     */
-	    @ApiMethod(code = "rs.RsFlowDataAssist.deleteDisGoods", name = "删除商品查询", paramStr = "tenantCode,channelCode,tenantCode", description = "商品分类分页查询")
+	    @ApiMethod(code = "rs.RsFlowDataAssist.deleteDisGoods", name = "删除商品查询", paramStr = "goodsCode,channelCode,tenantCode", description = "商品分类分页查询")
 	    void deleteDisGoods(String goodsCode, String channelCode,String tenantCode) throws ApiException;
 
 	    /**
