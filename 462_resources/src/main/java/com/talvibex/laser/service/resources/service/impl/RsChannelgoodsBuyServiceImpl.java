@@ -321,7 +321,7 @@ public class RsChannelgoodsBuyServiceImpl extends BaseServiceImpl implements RsC
         if (null == rsChannelgoodsBuyDomain) {
             // When the caller passes the existing row, the domain's properties are copied onto it
             // and it is returned, so fields come from the stored record where the copy doesn't
-            // overwrite them. A failed copy returns null instead of throwing.
+            // overwrite them. A failed copy throws an ApiException.
             return null;
         }
         if(null == rsChannelgoodsBuy){
@@ -330,8 +330,7 @@ public class RsChannelgoodsBuyServiceImpl extends BaseServiceImpl implements RsC
         try {
         	BeanUtils.copyAllPropertys(rsChannelgoodsBuy, rsChannelgoodsBuyDomain);
         } catch (Exception e) {
-            this.logger.error(SYS_CODE + ".makeChannelgoodsBuy", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makeChannelgoodsBuy.ex", e);
         }
         return rsChannelgoodsBuy;
     }
@@ -489,8 +488,7 @@ public class RsChannelgoodsBuyServiceImpl extends BaseServiceImpl implements RsC
             throw new ApiException(SYS_CODE + ".updateChannelgoodsBuy.null", "数据为空");
         }
         // Merges the incoming values onto the stored row, and the whole row is then written by
-        // primary key. If the copy fails, null is returned and the update call becomes a silent
-        // no-op.
+        // primary key. If the copy fails, an ApiException is thrown.
         RsChannelgoodsBuy rsChannelgoodsBuy = this.makeChannelgoodsBuy(rsChannelgoodsBuyDomain, oldRsChannelgoodsBuy);
         this.setChannelgoodsBuyUpdataDefault(rsChannelgoodsBuy);
         //更新渠道商品购买信息
