@@ -393,6 +393,9 @@ public class RsChannelgoodsRelServiceImpl extends BaseServiceImpl implements RsC
         // The domain's properties are copied onto the row just loaded by id, so the update starts
         // from the stored record with the request's values layered on top.
         RsChannelgoodsRel rsChannelgoodsRel = makeChannelgoodsRel(rsChannelgoodsRelDomain, oldRsChannelgoodsRel);
+        if (null == rsChannelgoodsRel) {
+            throw new ApiException("rs.RsChannelgoodsRelServiceImpl.updateChannelgoodsRel.makeChannelgoodsRel");
+        }
         // Only gmtModified is reset here. dataState and the code keep whatever the merged row
         // holds.
         setChannelgoodsRelUpdataDefault(rsChannelgoodsRel);
