@@ -273,7 +273,7 @@ public class RsDisflowdataBakServiceImpl extends BaseServiceImpl implements RsDi
 			BeanUtils.copyAllPropertys(rsDisflowdataBak, rsDisflowdataBakDomain);
 		} catch (Exception e) {
 			logger.error(SYS_CODE+".makeDisflowdataBak", e);
-			return null;
+			throw new ApiException(SYS_CODE+".makeDisflowdataBak.ex", e);
 		}
 		return rsDisflowdataBak;
 	}
@@ -325,8 +325,7 @@ public class RsDisflowdataBakServiceImpl extends BaseServiceImpl implements RsDi
 			throw new ApiException(SYS_CODE + ".saveDisflowdataBak.checkDisflowdataBak", checkStr);
 		}
 
-		// If the bean copy fails this is null, the default setter skips it, and the save step then
-		// returns without inserting.
+		// If the bean copy fails an ApiException is raised with the copy error as its cause.
 		RsDisflowdataBak rsDisflowdataBak = makeDisflowdataBak(rsDisflowdataBakDomain, null);
 
 		// 设置rs信息
@@ -403,8 +402,8 @@ public class RsDisflowdataBakServiceImpl extends BaseServiceImpl implements RsDi
 			throw new ApiException(SYS_CODE + ".updateDisflowdataBak.null", "数据为空");
 		}
 		// The domain is copied onto the stored row, so fields the caller leaves out keep their
-		// stored values only insofar as the bean copy skips them; if the copy fails, null reaches
-		// the update helper and the update silently does nothing.
+		// stored values only insofar as the bean copy skips them; if the copy fails, an
+		// ApiException is raised and nothing is updated.
 		RsDisflowdataBak rsDisflowdataBak = makeDisflowdataBak(rsDisflowdataBakDomain, oldRsDisflowdataBak);
 		setDisflowdataBakUpdataDefault(rsDisflowdataBak);
 		// The update must change exactly one row; zero or several rows raise the ".num" error.
