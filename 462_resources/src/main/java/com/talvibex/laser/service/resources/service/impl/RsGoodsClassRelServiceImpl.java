@@ -32,7 +32,7 @@ public class RsGoodsClassRelServiceImpl extends BaseServiceImpl
             return this.rsGoodsClassRelMapper.selectSysDate();
         }catch(Exception e){
             this.logger.error(SYS_CODE + ".getSysDate", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".getSysDate.ex", e);
         }
     } 
     
@@ -57,8 +57,7 @@ public class RsGoodsClassRelServiceImpl extends BaseServiceImpl
     		rsGoodsClassRel.setDataState(0);
     	}
 		// One system date read from the mapper feeds both gmtCreate and gmtModified, so a new row
-		// gets equal timestamps; if the read fails both stay null, because getSysDate logs and
-		// returns null.
+		// gets equal timestamps; if the read fails getSysDate logs and throws, so the save fails.
 		Date date = this.getSysDate();
     	if(null == rsGoodsClassRel.getGmtCreate()){
     		rsGoodsClassRel.setGmtCreate(date);
@@ -113,7 +112,7 @@ public class RsGoodsClassRelServiceImpl extends BaseServiceImpl
 			BeanUtils.copyAllPropertys(rsGoodsClassRel, rsGoodsClassRelDomain);
 		} catch (Exception e) {
 			this.logger.error(SYS_CODE + ".makeUnit", e);
-			return null;
+			throw new ApiException(SYS_CODE + ".makeUnit.ex", e);
 		}
 		return rsGoodsClassRel;
     }
@@ -154,6 +153,7 @@ public class RsGoodsClassRelServiceImpl extends BaseServiceImpl
 			num = this.rsGoodsClassRelMapper.count(map);
 		} catch (Exception e) {
 			this.logger.error(SYS_CODE + ".count", e);
+			throw new ApiException(SYS_CODE + ".count.ex", e);
 		}
 		return num;
 	}
@@ -169,8 +169,7 @@ public class RsGoodsClassRelServiceImpl extends BaseServiceImpl
 		if (StringUtils.isNotBlank(msg)) {
 			throw new ApiException(SYS_CODE + ".createRsGoodsClassRel.check", msg);
 		}
-		// makeUnit returns null when the property copy fails; setDefault then does nothing and the
-		// null entry still goes into the batch list.
+		// makeUnit throws when the property copy fails, so no entry goes into the batch list.
 		RsGoodsClassRel rsGoodsClassRel = makeUnit(rsGoodsClassRelDomain, null);
 		setDefault(rsGoodsClassRel);
 		return rsGoodsClassRel;
@@ -199,8 +198,8 @@ public class RsGoodsClassRelServiceImpl extends BaseServiceImpl
 		List<RsGoodsClassRel> rsUnitList = queryModelPage(map);
 		QueryResult<RsGoodsClassRel> queryResult = new QueryResult<RsGoodsClassRel>();
 		PageTools pageTools = new PageTools();
-		// The count runs with the same map as the list query; if it fails it is logged and the
-		// record count becomes 0 while the list may still be filled.
+		// The count runs with the same map as the list query; if it fails it is logged and an
+		// ApiException is thrown.
 		pageTools.setRecordCount(count(map));
 		queryResult.setPageTools(pageTools);
 		queryResult.setList(rsUnitList);
