@@ -431,7 +431,7 @@ public class RsGoodsRtagServiceImpl extends  BaseServiceImpl implements RsGoodsR
     	
     	RsGoodsRtag rsGoodsRtag =  getGoodsRtag(goodsRtagId);
     	if(null == rsGoodsRtag){
-    		throw new ApiException("rs.RsGoodsRtagServiceImpl.updateGoodsRtagState.null",goodsRtagId.toString());
+    		throw new ApiException("rs.RsGoodsRtagServiceImpl.updateGoodsRtagState.null",String.valueOf(goodsRtagId));
     	}
     	List<RsGoodsRtag> rsGoodsRtagList = new ArrayList<RsGoodsRtag>();
     	rsGoodsRtagList.add(rsGoodsRtag); 	
@@ -558,13 +558,14 @@ public class RsGoodsRtagServiceImpl extends  BaseServiceImpl implements RsGoodsR
         
         // The row is re-read after the update so the send record carries the stored values, not
         // just the fields in the request. It is looked up by tenantCode and goodsRtagCode when the
-        // code is present, otherwise by goodsRtagId.
+        // code is present, otherwise by goodsRtagId when that is set; with neither, the request
+        // values are sent.
         if (StringUtils.isNotBlank(rsGoodsRtag.getGoodsRtagCode())) {
             Map<String, Object> params = new HashMap<String, Object>();
             params.put("tenantCode", rsGoodsRtag.getTenantCode());
             params.put("goodsRtagCode", rsGoodsRtag.getGoodsRtagCode());
             rsGoodsRtag = getGoodsRtagModelByCode(params);
-        } else {
+        } else if (null != rsGoodsRtag.getGoodsRtagId()) {
             rsGoodsRtag = getGoodsRtagModelById(rsGoodsRtag.getGoodsRtagId());
         }     
                
@@ -593,11 +594,11 @@ public class RsGoodsRtagServiceImpl extends  BaseServiceImpl implements RsGoodsR
         	// Each match key is copied onto the model first, so the delete filter and the
         	// follow-up query use the same three values in the same order of names.
         	Map<String, Object> qmap = getQueryParamMap("goodsCode,rtagCode,tenantCode", new Object[]{rsGoodsRtag.getGoodsCode(),rsGoodsRtag.getRtagCode(),rsGoodsRtag.getTenantCode()});
-        	deleteGoodsRtagBatchModel(qmap);
-        	// The query runs after the delete with the same goodsCode, rtagCode and tenantCode
+        	// The query runs before the delete with the same goodsCode, rtagCode and tenantCode
         	// filter, and only rows it returns are turned into "delete" send records; an empty or
         	// null result adds nothing to the returned list.
         	List<RsGoodsRtag> rlist = queryGoodsRtagModelPage(qmap);
+        	deleteGoodsRtagBatchModel(qmap);
         	List<RsSenddata> temprslist = saveRsSenddataDomain("delete",rlist);
         	if(ListUtil.isNotEmpty(temprslist))
         		rslist.addAll(temprslist);
