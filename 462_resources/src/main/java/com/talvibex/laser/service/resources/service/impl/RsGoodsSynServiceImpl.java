@@ -129,8 +129,7 @@ public class RsGoodsSynServiceImpl extends BaseServiceImpl implements RsGoodsSyn
             return this.rsGoodsSynMapper.selectByPrimaryKey(goodsSynId);
         }
         catch(Exception e){
-            this.logger.error(SYS_CODE+".getgoodsSynModelById", e);
-            return null;
+            throw new ApiException(SYS_CODE+".getgoodsSynModelById.ex", e);
         }
     }
 
@@ -296,8 +295,7 @@ public class RsGoodsSynServiceImpl extends BaseServiceImpl implements RsGoodsSyn
             return rsGoodsSynMapper.query(map);
         }
         catch(Exception e){
-            this.logger.error(SYS_CODE+".querygoodsSynModel", e);
-            return null;
+            throw new ApiException(SYS_CODE+".querygoodsSynModel.ex", e);
         }
     }
 
@@ -307,7 +305,7 @@ public class RsGoodsSynServiceImpl extends BaseServiceImpl implements RsGoodsSyn
             count = rsGoodsSynMapper.count(map);
         }
         catch(Exception e){
-            logger.error(SYS_CODE+".countgoodsSyn", e);
+            throw new ApiException(SYS_CODE+".countgoodsSyn.ex", e);
         }
         return count;
     }
@@ -380,12 +378,14 @@ public class RsGoodsSynServiceImpl extends BaseServiceImpl implements RsGoodsSyn
         // The existing row is loaded first and the domain is copied over it, so the selective
         // update writes back the merged row rather than just the fields the caller sent.
         RsGoodsSyn rsGoodsSynUp = this.getgoodsSynModelById(rsGoodsSynDomain.getSynId());
-        // A missing row and a failed lookup look the same here, because getgoodsSynModelById logs
-        // the exception and returns null.
+        // Only a missing row reaches here; a failed lookup throws in getgoodsSynModelById.
         if(null == rsGoodsSynUp){
             throw new ApiException(SYS_CODE+".updategoodsSyn.null", "数据为空");
         }
         RsGoodsSyn rsGoodsSyn = this.makegoodsSyn(rsGoodsSynDomain, rsGoodsSynUp);
+        if(null == rsGoodsSyn){
+            throw new ApiException(SYS_CODE+".updategoodsSyn.makegoodsSyn");
+        }
         this.setgoodsSynUpdataDefault(rsGoodsSyn);
         this.updategoodsSynModel(rsGoodsSyn);
     }
@@ -408,8 +408,7 @@ public class RsGoodsSynServiceImpl extends BaseServiceImpl implements RsGoodsSyn
 
     @Override
     public QueryResult<RsGoodsSyn> querygoodsSynPage(Map<String, Object> map) {
-        // The same map drives both the row query and the count; a query failure yields a null list
-        // while the count falls back to 0, so neither throws.
+        // The same map drives both the row query and the count; a failure in either throws.
         List<RsGoodsSyn> list = this.querygoodsSynModelPage(map);
         QueryResult<RsGoodsSyn> result = new QueryResult<RsGoodsSyn>();
         PageTools pageTools = new PageTools();
