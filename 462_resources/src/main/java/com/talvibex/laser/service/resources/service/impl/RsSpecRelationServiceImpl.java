@@ -264,8 +264,7 @@ public class RsSpecRelationServiceImpl extends BaseServiceImpl   implements RsSp
 			BeanUtils.copyAllPropertys(rsSpecRelation, rsSpecRelationDomain);
 			return rsSpecRelation;
 		} catch (Exception e) {
-			logger.error(SYS_CODE+".makeSpecRelation", e);
-			return null;
+			throw new ApiException(SYS_CODE+".makeSpecRelation.ex", e);
 		}
 	}
 	
@@ -280,8 +279,7 @@ public class RsSpecRelationServiceImpl extends BaseServiceImpl   implements RsSp
 		try{
 			return this.rsSpecRelationMapper.query(map);
 		} catch(Exception e){
-			logger.error(SYS_CODE+".querySpecRelationModel", e);
-			return null;
+			throw new ApiException(SYS_CODE+".querySpecRelationModel.ex", e);
 		}
 	}
 	
@@ -292,8 +290,7 @@ public class RsSpecRelationServiceImpl extends BaseServiceImpl   implements RsSp
 	 */
 
 	private int countSpecRelation(Map<String, Object> map) {
-		// A failed count is logged and reported as 0, so the page can show a total of 0 next to a
-		// list that is null.
+		// A failed count is logged and reported as 0.
 		int count = 0;
 		try{
 			count = this.rsSpecRelationMapper.count(map);
@@ -313,8 +310,7 @@ public class RsSpecRelationServiceImpl extends BaseServiceImpl   implements RsSp
 		if(StringUtils.isNotBlank(checkSpecRelation)){
 			throw new ApiException(SYS_CODE+".saveSpecRelation.checkSpecRelation", checkSpecRelation);
 		}
-		// If makeSpecRelation fails it returns null. The default and insert steps both return
-		// early on null, so the save ends without writing a row and without an error.
+		// If makeSpecRelation fails it throws, so the save ends without writing a row.
 		RsSpecRelation rsSpecRelation = this.makeSpecRelation(rsSpecRelationDomain, null);
 		this.setSpecRelationDefault(rsSpecRelation);
 		this.saveSpecRelationModel(rsSpecRelation);
@@ -338,7 +334,7 @@ public class RsSpecRelationServiceImpl extends BaseServiceImpl   implements RsSp
 			if(StringUtils.isNotBlank(checkSpecRelation)){
 				throw new ApiException(SYS_CODE+".saveSpecRelation.checkSpecRelation", checkSpecRelation);
 			}
-			// A null result from makeSpecRelation is still added to the batch list, and the whole
+			// A failure in makeSpecRelation throws before anything is written, and the whole
 			// list goes to insertBatch in one call.
 			RsSpecRelation rsSpecRelation = this.makeSpecRelation(rsSpecRelationDomain, null);
 			this.setSpecRelationDefault(rsSpecRelation);
@@ -366,7 +362,7 @@ public class RsSpecRelationServiceImpl extends BaseServiceImpl   implements RsSp
 		}
 		// The domain's properties are copied onto the row just loaded, so the row's key and other
 		// values come from the loaded record unless the domain overrides them. A failed copy
-		// returns null, and the update step then does nothing.
+		// throws, and no update is made.
 		RsSpecRelation rsSpecRelation = this.makeSpecRelation(rsSpecRelationDomain, rsSpecRelation_);
 		this.setSpecRelationUpdataDefault(rsSpecRelation);
 		this.updateSpecRelationModel(rsSpecRelation);
