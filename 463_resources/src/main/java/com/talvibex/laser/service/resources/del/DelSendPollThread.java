@@ -25,6 +25,7 @@ public class DelSendPollThread extends AbstractEtcInfoThread{
         // the thread is killed from outside.
         while (true){
             try{
+                channelGoodsBean = null;
                 channelGoodsBean = sendService.takeQueue();
                 //获取商品信息
                 if (null != channelGoodsBean){
