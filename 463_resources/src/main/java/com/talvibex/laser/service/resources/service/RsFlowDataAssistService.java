@@ -73,31 +73,31 @@ public interface RsFlowDataAssistService extends BaseService {
 	@ApiMethod(code = "rs.RsFlowDataAssist.getPropertiesName", name = "商品分类分页查询", paramStr = "tenantCode,goodsCode", description = "商品分类分页查询")
 	public String getPropertiesName(String tenantCode, String goodsCode);
 	/**
-	 * paramStr names tenantCode while the parameter is a list, and name holds the list name;
+	 * paramStr names the list parameter, and name holds the list name;
 	 * binding follows paramStr as written.
 	 */
-	@ApiMethod(code = "rs.RsFlowDataAssist.saveDisResourceGoods", name = "disRsResourceGoodsList", paramStr = "tenantCode", description = "商品分类分页查询")
+	@ApiMethod(code = "rs.RsFlowDataAssist.saveDisResourceGoods", name = "disRsResourceGoodsList", paramStr = "disRsResourceGoodsList", description = "商品分类分页查询")
 	public void saveDisResourceGoods(List<DisRsResourceGoodsDomain> disRsResourceGoodsList) throws ApiException;
-	@ApiMethod(code = "rs.RsFlowDataAssist.saveDisSku", name = "disRsSkuList", paramStr = "tenantCode", description = "商品分类分页查询")
+	@ApiMethod(code = "rs.RsFlowDataAssist.saveDisSku", name = "disRsSkuList", paramStr = "disRsSkuList", description = "商品分类分页查询")
 	public void saveDisSku(List<DisRsSkuDomain> disRsSkuList) throws ApiException;
 	/**
-	 * Parameter names appear in name, and paramStr lists only tenantCode, so the three strings are
-	 * not described in paramStr.
+	 * Parameter names appear in name, and paramStr lists the same three names, so the three
+	 * strings are described in paramStr.
 	 */
-	@ApiMethod(code = "rs.RsFlowDataAssist.updateDisCannelSku", name = "skuOldcode,channelCode,tenantCode", paramStr = "tenantCode", description = "商品分类分页查询")
+	@ApiMethod(code = "rs.RsFlowDataAssist.updateDisCannelSku", name = "skuOldcode,channelCode,tenantCode", paramStr = "skuOldcode,channelCode,tenantCode", description = "商品分类分页查询")
 	public void updateDisCannelSku(String skuOldcode,String channelCode,String tenantCode) throws ApiException;
-	@ApiMethod(code = "rs.RsFlowDataAssist.updateDisCannelGoods", name = "goodsOldcode,channelCode,tenantCode", paramStr = "tenantCode", description = "商品分类分页查询")
+	@ApiMethod(code = "rs.RsFlowDataAssist.updateDisCannelGoods", name = "goodsOldcode,channelCode,tenantCode", paramStr = "goodsOldcode,channelCode,tenantCode", description = "商品分类分页查询")
 	public void updateDisCannelGoods(String goodsOldcode,String channelCode,String tenantCode) throws ApiException;
 	/**
-	 * Argument order is tenantCode, channelCode, skuCode; paramStr repeats tenantCode in place of
-	 * skuCode.
+	 * Argument order is tenantCode, channelCode, skuCode; paramStr lists them in that
+	 * order.
 	 */
-	@ApiMethod(code = "rs.RsFlowDataAssist.deleteDisSku", name = "删除货品查询", paramStr = "tenantCode,channelCode,tenantCode", description = "商品分类分页查询")
+	@ApiMethod(code = "rs.RsFlowDataAssist.deleteDisSku", name = "删除货品查询", paramStr = "tenantCode,channelCode,skuCode", description = "商品分类分页查询")
 	public void deleteDisSku(String tenantCode, String channelCode, String skuCode) throws ApiException;
 	/**
 	 * Argument order is tenantCode, channelCode, goodsCode, matching deleteDisSku above.
 	 */
-	@ApiMethod(code = "rs.RsFlowDataAssist.deleteDisGoods", name = "删除商品查询", paramStr = "tenantCode,channelCode,tenantCode", description = "商品分类分页查询")
+	@ApiMethod(code = "rs.RsFlowDataAssist.deleteDisGoods", name = "删除商品查询", paramStr = "tenantCode,channelCode,goodsCode", description = "商品分类分页查询")
 	void deleteDisGoods(String tenantCode, String channelCode, String goodsCode) throws ApiException;
 	@ApiMethod(code = "rs.RsFlowDataAssist.saveDisSkuEdit", name = "删除商品查询", paramStr = "disRsSkuList", description = "商品分类分页查询")
 	public void saveDisSkuEdit(List<DisRsSkuDomain> disRsSkuList);
