@@ -404,8 +404,11 @@ public class RsAllocationServiceImpl extends BaseServiceImpl implements RsAlloca
         if(StringUtils.isNotBlank(channelCode)){
             map.put("channelCode",channelCode);
         }
-        rsStoreGoodsService.updateStoreSkuStateByCode(map);
         RsAllocation rsallocation = this.getAllocationByCode(getQueryMapParam("tenantCode,rsAllocationCode", new Object[]{tenantCode, rsAllocationCode}));
+        if (null == rsallocation) {
+            throw new ApiException("rs.RESOURCE_GOODS.RsAllocationServiceImpl.updateStoreSkuState.null", "数据为空");
+        }
+        rsStoreGoodsService.updateStoreSkuStateByCode(map);
         // Only an allocation still in state 0 is moved on. For any other state the SKU update
         // above has already run, but the allocation and contract are left as they are.
         if (rsallocation.getDataState() == 0) {
