@@ -610,14 +610,16 @@ public class RsBrandServiceImpl extends BaseServiceImpl implements RsBrandServic
         List<RsSenddata> rsSenddataList = new ArrayList<>();
         RsBrandDomain brandDomain = null;
         List<RsSenddata> skursSenddataList = null;
-        // The same parameter map is reused for each item. A member code put for one item stays in
-        // the map for later items that do have a channel code.
+        // The same parameter map is reused for each item. A member code put for one item is
+        // removed again for later items that do have a channel code.
         for (RsBrandDomain rsBrandDomain : rsBrandDomains) {
             parammap.put("brandOldno", rsBrandDomain.getBrandOldno());
             parammap.put("tenantCode", rsBrandDomain.getTenantCode());
             parammap.put("channelCode", rsBrandDomain.getChannelCode());
             if (StringUtils.isBlank(rsBrandDomain.getChannelCode())) {
                 parammap.put("memberCode", rsBrandDomain.getMemberCode());
+            } else {
+                parammap.remove("memberCode");
             }
             // Matching is by old number, tenant and channel, plus member when the channel is
             // blank.
@@ -629,9 +631,11 @@ public class RsBrandServiceImpl extends BaseServiceImpl implements RsBrandServic
                 }
             } else {
                 // The name is set only on the looked-up copy, which is discarded; the update uses
-                // the incoming domain and its brand id, so an incoming item without an id is
-                // rejected.
+                // the incoming domain, taking the found brand's id when the item has none.
                 brandDomain.setBrandName(rsBrandDomain.getBrandName());
+                if (null == rsBrandDomain.getBrandId()) {
+                    rsBrandDomain.setBrandId(brandDomain.getBrandId());
+                }
                 skursSenddataList = updateBrand(rsBrandDomain);
                 if (ListUtil.isNotEmpty(skursSenddataList)) {
                     rsSenddataList.addAll(skursSenddataList);
@@ -710,8 +714,8 @@ public class RsBrandServiceImpl extends BaseServiceImpl implements RsBrandServic
      */
     @Override
     public void saveBrandByChannelInit(Map<String, Object> param) throws ApiException {
-        String tenantCode = String.valueOf(param.get("tenantCode"));
-        String channelCode = String.valueOf(param.get("channelCode"));
+        String tenantCode = null == param.get("tenantCode") ? null : String.valueOf(param.get("tenantCode"));
+        String channelCode = null == param.get("channelCode") ? null : String.valueOf(param.get("channelCode"));
         String goodClass = String.valueOf(param.get("goodClass"));
         if (StringUtils.isBlank(tenantCode) || StringUtils.isBlank(channelCode)) {
             return;
