@@ -272,8 +272,7 @@ public class RsChannelsendApiServiceImpl extends BaseServiceImpl implements RsCh
 
     /**
      * Passing an existing model merges domain properties into it, as on the update path; passing
-     * null builds a new model. A copy failure is logged and turns into a null return, not an
-     * exception.
+     * null builds a new model. A copy failure is logged and thrown as an ApiException.
      */
     private RsChannelsendApi makeChannelsendApi(RsChannelsendApiDomain rsChannelsendApiDomain, RsChannelsendApi rsChannelsendApi) {
         if (null == rsChannelsendApiDomain) {
@@ -286,7 +285,7 @@ public class RsChannelsendApiServiceImpl extends BaseServiceImpl implements RsCh
             BeanUtils.copyAllPropertys(rsChannelsendApi, rsChannelsendApiDomain);
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".makeChannelsendApi", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makeChannelsendApi.ex", e);
         }
         return rsChannelsendApi;
     }
@@ -553,7 +552,7 @@ public class RsChannelsendApiServiceImpl extends BaseServiceImpl implements RsCh
             BeanUtils.copyAllPropertys(rsChannelsendApiconf, rsChannelsendApiconfDomain);
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".makeChannelsendApiconf", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makeChannelsendApiconf.ex", e);
         }
         return rsChannelsendApiconf;
     }
@@ -605,9 +604,8 @@ public class RsChannelsendApiServiceImpl extends BaseServiceImpl implements RsCh
     }
 
     public String saveChannelsendApi(RsChannelsendApiDomain rsChannelsendApiDomain) throws ApiException {
-        // A null domain is rejected inside createRsChannelsendApi, but if the bean copy fails the
-        // result is null, so saveChannelsendApiModel silently inserts nothing and the
-        // getChannelsendApiCode call then throws a NullPointerException.
+        // A null domain is rejected inside createRsChannelsendApi, and a failed bean copy throws
+        // an ApiException there before anything is inserted.
         RsChannelsendApi rsChannelsendApi = createRsChannelsendApi(rsChannelsendApiDomain);
         this.saveChannelsendApiModel(rsChannelsendApi);
         return rsChannelsendApi.getChannelsendApiCode();
@@ -656,9 +654,7 @@ public class RsChannelsendApiServiceImpl extends BaseServiceImpl implements RsCh
         if(null == oldRsChannelsendApi){
         	throw new ApiException(SYS_CODE+".updateChannelsendApi.null", "数据为空");
         }
-        // If the property copy fails this returns null; setChannelsendApiUpdataDefault and
-        // updateChannelsendApiModel then both return early, so the call ends with no update and no
-        // exception.
+        // If the property copy fails this throws an ApiException, so no update is written.
         RsChannelsendApi rsChannelsendApi = makeChannelsendApi(rsChannelsendApiDomain, oldRsChannelsendApi);
         this.setChannelsendApiUpdataDefault(rsChannelsendApi);
         this.updateChannelsendApiModel(rsChannelsendApi);
