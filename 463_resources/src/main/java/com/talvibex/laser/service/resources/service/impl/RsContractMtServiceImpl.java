@@ -518,9 +518,8 @@ public class RsContractMtServiceImpl extends BaseServiceImpl implements RsContra
         // The id string and channel are passed as a second argument to logger.error, not appended
         // to the message, so whether they appear in the log depends on the logger's formatting.
         logger.error(SYS_CODE + ".synContractMt =====同步维保=====", "contractMtIdStr:"+contractMtIdStr+"，channelCode："+channelCode);
-        // A blank id list or channel makes the sync a silent no-op. Failures below are only logged
-        // and never thrown, so an approval still commits its state change even when the sync
-        // updates nothing.
+        // A blank id list or channel makes the sync a silent no-op. Failures below are thrown as
+        // ApiException, so the caller sees an error when the sync fails or updates nothing.
         if (StringUtils.isBlank(contractMtIdStr) || StringUtils.isBlank(channelCode)) {
             return;
         }
@@ -531,10 +530,10 @@ public class RsContractMtServiceImpl extends BaseServiceImpl implements RsContra
         try {
             rows = this.rsContractMtMapper.synContractMt(paramMap);
         } catch (Exception e) {
-            this.logger.error(SYS_CODE + ".updateContractMtDataState.ex", e);
+            throw new ApiException(SYS_CODE + ".synContractMt.ex", e);
         }
         if (rows <= 0) {
-            this.logger.error(SYS_CODE + ".updateContractMtDataState.null");
+            throw new ApiException(SYS_CODE + ".synContractMt.null");
         }
     }
 
