@@ -1558,6 +1558,7 @@ public class RsFlowDataServiceImpl extends BaseServiceImpl implements RsFlowData
                             JsonUtil.buildNormalBinder().getJsonToObject(rsFlowData.getFdBizcodestr(), Class.forName(classpath)));
                 } catch (Exception e) {
                     logger.error("rs.RsFlowdataServiceImpl.sendCom.e1",classpath,e);
+                    return false;
                 }
             } else {
                 ocmap.put(rsChannelsendApi.getChannelsendApiType(),
@@ -1573,6 +1574,7 @@ public class RsFlowDataServiceImpl extends BaseServiceImpl implements RsFlowData
                             JsonUtil.buildNormalBinder().getJsonToObject(rsFlowData.getFdBizcodestr(), Class.forName(classpath)));
                 } catch (Exception e) {
                     logger.error("rs.RsFlowdataServiceImpl.sendCom.e2",classpath,e);
+                    return false;
                 }
             } else {
                 callmap.put(type, JsonUtil.buildNormalBinder().getJsonToMap(rsFlowData.getFdBizcodestr(), Object.class,Object.class));
@@ -1632,7 +1634,7 @@ public class RsFlowDataServiceImpl extends BaseServiceImpl implements RsFlowData
 
     /**
      * Returns each goods class under the tree with its ancestor chain built above it. Entries at
-     * the root, or whose parent is missing, are added as null. Returns null when an argument is
+     * the root, or whose parent is missing, are added as they are. Returns null when an argument is
      * blank or nothing matches.
      */
     private List<RsGoodsClass> queryByClasstreeCode(String classtreeCode,String tenantCode)
@@ -1653,7 +1655,8 @@ public class RsFlowDataServiceImpl extends BaseServiceImpl implements RsFlowData
         List<RsGoodsClass> reGoodsClassList = new ArrayList<>();
         for(RsGoodsClass rsGoodsClass1 : queryResult.getList())
         {
-            reGoodsClassList.add(makeRsRsGoodsClass(rsGoodsClass1));
+            RsGoodsClass rsGoodsClassTop = makeRsRsGoodsClass(rsGoodsClass1);
+            reGoodsClassList.add(null == rsGoodsClassTop ? rsGoodsClass1 : rsGoodsClassTop);
         }
         return reGoodsClassList;
     }
@@ -2912,10 +2915,9 @@ public class RsFlowDataServiceImpl extends BaseServiceImpl implements RsFlowData
 			def = checkDgoodsGcl(disChannel.getChannelCode(),disChannel.getTenantCode());
 			if(!def)
 				continue;
-			// This is a substring match on the comma-joined string. A code that is a prefix or
-			// part of a longer existing code also counts as present and is skipped. For example,
-			// "C1" is skipped when "C12," is held.
-			if(channelCodeStr.contains(disChannel.getChannelCode()))
+			// The comma-joined string is matched with commas on both sides, so only a whole code
+			// counts as present. For example, "C1" is not skipped when only "C12," is held.
+			if((","+channelCodeStr).contains(","+disChannel.getChannelCode()+","))
 				continue;
                 rsGoodsClassDomain1 = makeRsGoodsClass(rsGoodsClassDomain, disChannel);
                 if(null != rsGoodsClassDomain1)
@@ -4487,8 +4489,8 @@ public class RsFlowDataServiceImpl extends BaseServiceImpl implements RsFlowData
 	}
     
     /**
-     * Keeps only the SKUs that pass for the channel and replaces the goods' SKU list in place with
-     * them. Returns null if none pass. The dgoods of the last passing SKU is used to build the
+     * Keeps only the SKUs that pass for the channel and builds with them, then puts the goods'
+     * original SKU list back. Returns null if none pass. The dgoods of the last passing SKU is used to build the
      * result.
      */
     private DisRsResourceGoodsDomain checkDisGoods(RsResourceGoodsReDomain rsResourceGoodsReDomain,DisChannel disChannel,String esrequestType) {
@@ -4535,6 +4537,7 @@ public class RsFlowDataServiceImpl extends BaseServiceImpl implements RsFlowData
 		}
 		rsResourceGoodsReDomain.setRsSkuDomainList(disRsSkuDomainList);
 		DisRsResourceGoodsDomain disRsResourceGoodsDomain = makeDisGoods(rsResourceGoodsReDomain, disChannel, dgoods,true);
+		rsResourceGoodsReDomain.setRsSkuDomainList(rsSkuDomainList);
 		if(null == disRsResourceGoodsDomain) {
 			logger.error("rs.RsFlowdataServiceImpl.checkDisGoods.null",rsResourceGoodsReDomain.getGoodsCode()+"="+disChannel.getChannelCode()+"="+disChannel.getChannelName());
 			return null;
@@ -4889,6 +4892,7 @@ public class RsFlowDataServiceImpl extends BaseServiceImpl implements RsFlowData
 	    		continue; 
 	    	}
 	    	key=keyStr[0];
+	    	term = "";
 	    	if(keyStr.length>1){
 	    		term = keyStr[1];  
 	    	}  
@@ -4905,6 +4909,9 @@ public class RsFlowDataServiceImpl extends BaseServiceImpl implements RsFlowData
 	        			flag =true;
 	        			break;
 	        		}
+	        	}
+	        	if(!flag){
+	        		break;
 	        	}
 	        }else if(!cond(keys,valuemap,term,objValue,mainObj )){
 	        	 flag = false;  
@@ -5307,7 +5314,7 @@ public class RsFlowDataServiceImpl extends BaseServiceImpl implements RsFlowData
 			// Each SKU is sent with its own request type: SKUs not in DATA_OPBILLSTATE_1 go out as
 			// "skudown" unless the flow is already down, delete or deleteop. This overwrites the
 			// request type on the shared rsFlowData, so the original type is saved first and
-			// restored for SKUs in state 1.
+			// restored for SKUs in state 1 and after the loop.
 			if (ResourcesConstants.DATA_OPBILLSTATE_1 != rsSkuDomain.getDataOpbillstate()) {
 				if (!type.equals("down") && !type.equals("delete") && !type.equals("deleteop")) {
 					rsFlowData.setEsrequestType("skudown");
@@ -5322,6 +5329,7 @@ public class RsFlowDataServiceImpl extends BaseServiceImpl implements RsFlowData
 			}
 
 		}
+		rsFlowData.setEsrequestType(type);
 		return true;
 	}
 
@@ -5777,7 +5785,7 @@ public class RsFlowDataServiceImpl extends BaseServiceImpl implements RsFlowData
 					new Object[]{rsGoodsRel.getSkuCode(), rsGoodsRel.getTenantCode()})); //货品SKU
 			// Supply per bundle: supply 10 with rel num 3 gives 3.3333 (four decimal places); a
 			// zero or null rel num, or a null related SKU, throws here.
-			BigDecimal divide  = relRsSku.getGoodsSupplynum().divide(rsGoodsRel.getGoodsRelNum(), 4);
+			BigDecimal divide  = relRsSku.getGoodsSupplynum().divide(rsGoodsRel.getGoodsRelNum(), 4, BigDecimal.ROUND_DOWN);
 			if(null==resourceStockDomain.getGoodsNum()){
 				resourceStockDomain.setGoodsNum(divide);
 			} else if (-1 == divide.compareTo(resourceStockDomain.getGoodsNum())) {
