@@ -819,7 +819,7 @@ public class RsGoodsClassServiceImpl extends BaseServiceImpl  implements RsGoods
             return null;
         }
         // This single map is reused for every element, so keys put in one iteration remain for
-        // later ones unless overwritten.
+        // later ones unless overwritten or removed.
         Map<String, Object> parammap = new HashMap<String, Object>();
         List<RsSenddataDomain> rsSenddataList = new ArrayList<>();
         List<RsGoodsClass> goodsClasseList = new ArrayList<>();
@@ -830,6 +830,8 @@ public class RsGoodsClassServiceImpl extends BaseServiceImpl  implements RsGoods
             parammap.put("channelCode", rsGoodsClassDomain.getChannelCode());
             if(StringUtils.isBlank(rsGoodsClassDomain.getChannelCode())) {
                 parammap.put("memberCode", rsGoodsClassDomain.getMemberCode());//比对供应商
+            } else {
+                parammap.remove("memberCode");
             }
 
             RsGoodsClass rctDomain=getGoodsClassModelByNo(parammap);
