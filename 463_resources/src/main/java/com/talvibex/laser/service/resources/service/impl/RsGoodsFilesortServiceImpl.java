@@ -275,7 +275,7 @@ public class RsGoodsFilesortServiceImpl extends BaseServiceImpl implements RsGoo
 			return rsGoodsFilesortMapper.query(paramMap);
 		} catch (Exception e) {
 			this.logger.error(SYS_CODE + ".queryGoodsFilesortModel", e);
-			return null;
+			throw new ApiException(SYS_CODE + ".queryGoodsFilesortModel.ex", e);
 		}
 	}
 
@@ -283,13 +283,13 @@ public class RsGoodsFilesortServiceImpl extends BaseServiceImpl implements RsGoo
 	 * 资源表：文件id的类型数据统计
 	 */
 	private int countGoodsFilesort(Map<String, Object> paramMap) {
-		// Errors are logged and swallowed, so callers cannot tell a failed count from an empty
-		// result.
+		// Errors are logged and raised, so a failed count is not reported as an empty result.
 		int count = 0;
 		try {
 			count = rsGoodsFilesortMapper.count(paramMap);
 		} catch (Exception e) {
 			this.logger.error(SYS_CODE + ".countGoodsFilesort", e);
+			throw new ApiException(SYS_CODE + ".countGoodsFilesort.ex", e);
 		}
 		return count;
 	}
@@ -376,9 +376,8 @@ public class RsGoodsFilesortServiceImpl extends BaseServiceImpl implements RsGoo
 		List<RsGoodsFilesort> rsGoodsFilesortList = queryGoodsFilesortModelPage(map);
 		QueryResult<RsGoodsFilesort> queryResult = new QueryResult<RsGoodsFilesort>();
 		PageTools pageTools = new PageTools();
-		// The count uses the same parameter map as the list query. A failed count yields 0, and a
-		// failed query yields a null list, so a page can carry a null list alongside a positive
-		// count.
+		// The count uses the same parameter map as the list query. A failed count or a failed
+		// query raises an ApiException instead of producing a page.
 		pageTools.setRecordCount(countGoodsFilesort(map));
 		queryResult.setPageTools(pageTools);
 		queryResult.setList(rsGoodsFilesortList);
