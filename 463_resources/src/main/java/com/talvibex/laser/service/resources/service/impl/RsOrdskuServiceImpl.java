@@ -294,7 +294,7 @@ public class RsOrdskuServiceImpl extends BaseServiceImpl implements RsOrdskuServ
 
     /**
      * Copies the domain's properties onto rsOrdsku, or onto a new instance when rsOrdsku is null.
-     * Returns null if the copy fails, which leaves a passed-in target partly updated.
+     * Throws ApiException if the copy fails, which leaves a passed-in target partly updated.
      */
     private RsOrdsku makeOrdsku(RsOrdskuDomain rsOrdskuDomain, RsOrdsku rsOrdsku) {
         if (null == rsOrdskuDomain) {
@@ -307,7 +307,7 @@ public class RsOrdskuServiceImpl extends BaseServiceImpl implements RsOrdskuServ
             BeanUtils.copyAllPropertys(rsOrdsku, rsOrdskuDomain);
         } catch (Exception e) {
             logger.error(SYS_CODE + ".makeOrdsku", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makeOrdsku.ex", e);
         }
         return rsOrdsku;
     }
@@ -349,8 +349,8 @@ public class RsOrdskuServiceImpl extends BaseServiceImpl implements RsOrdskuServ
     }
 
     /**
-     * Validates the input, then builds and defaults the entity. makeOrdsku can return null on a
-     * copy failure; setOrdskuDefault then skips it, and callers would fail on getOrdskuCode.
+     * Validates the input, then builds and defaults the entity. makeOrdsku throws ApiException on
+     * a copy failure.
      */
     private RsOrdsku createRsOrdsku(RsOrdskuDomain rsOrdskuDomain) {
         String errMsg = this.checkOrdsku(rsOrdskuDomain);
