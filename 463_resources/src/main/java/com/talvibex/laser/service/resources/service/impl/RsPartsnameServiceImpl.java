@@ -215,7 +215,7 @@ public class RsPartsnameServiceImpl extends BaseServiceImpl implements RsPartsna
             BeanUtils.copyAllPropertys(rsPartsname, rsPartsnameDomain);
         } catch (Exception e) {
             this.logger.error(SYS_CODE+".makePartsname", e);
-            return null;
+            throw new ApiException(SYS_CODE+".makePartsname.ex", e);
         }
         return rsPartsname;
     }
@@ -225,9 +225,8 @@ public class RsPartsnameServiceImpl extends BaseServiceImpl implements RsPartsna
             return rsPartsnameMapper.query(parammap);
         } catch (Exception e) {
             this.logger.error(SYS_CODE+".queryPartsnameModel", e);
-            // Returns null on a query failure, so the page result can carry a null list together
-            // with a record count.
-            return null;
+            // A query failure is raised as an error.
+            throw new ApiException(SYS_CODE+".queryPartsnameModel.ex", e);
         }
     }
 
@@ -236,8 +235,9 @@ public class RsPartsnameServiceImpl extends BaseServiceImpl implements RsPartsna
         try {
             re=rsPartsnameMapper.count(parammap);
         } catch (Exception e) {
-            // A count failure is logged and reported as 0 records.
+            // A count failure is logged and raised as an error.
             this.logger.error(SYS_CODE+".countPartsname", e);
+            throw new ApiException(SYS_CODE+".countPartsname.ex", e);
            
         }
         return re;
@@ -251,8 +251,8 @@ public class RsPartsnameServiceImpl extends BaseServiceImpl implements RsPartsna
             throw new ApiException(SYS_CODE+".savePartsname.checkPartsname", reStr);
         }
         RsPartsname rsPartsname = null;
-        // A failed property copy returns null, and the null-guarded helpers below then skip
-        // defaults and insert, so savePartsname returns normally without saving anything.
+        // A failed property copy raises an error, so savePartsname does not return normally
+        // without saving anything.
         rsPartsname = makePartsname(rsPartsnameDomain, null);
         setPartsnameDefault(rsPartsname);
         savePartsnameModel(rsPartsname);
