@@ -329,7 +329,7 @@ public class RsPntreeRelServiceImpl extends BaseServiceImpl implements RsPntreeR
 		} catch (Exception e) {
 			this.logger.error(SYS_CODE+".makePntreeRel", e);
 			
-			return null;
+			throw new ApiException(SYS_CODE + ".makePntreeRel.ex", e);
 		}
 		return rsPntreeRel;
 	}
