@@ -532,8 +532,11 @@ public class RsResourceGinfoServiceImpl extends BaseServiceImpl implements RsRes
 				Date vaildSdate = rsResourceGinfo.getGinfoSdate();
 				Date vaildEdate = rsResourceGinfo.getGinfoEdate();
 				// Records in state 1 move to state 2 when the system date lies within the validity
-				// window, bounds included. A null start or end date, or a null system date, throws
-				// NullPointerException and stops the whole run.
+				// window, bounds included. A record with a null start or end date, or a null system
+				// date, is skipped.
+				if(nowDate == null || vaildSdate == null || vaildEdate == null){
+					continue;
+				}
 				if((vaildSdate.getTime() <= nowDate.getTime()) && (nowDate.getTime() <= vaildEdate.getTime())){
 					updateStateResourceGinfoModel(rsResourceGinfo.getGinfoId(), ResourcesConstants.GINFO_DATA_STATE_2, rsResourceGinfo.getDataState());
 				}
@@ -550,7 +553,7 @@ public class RsResourceGinfoServiceImpl extends BaseServiceImpl implements RsRes
 			Date nowDate = getSysDate();
 			Date vaildEdate = rsResourceGinfo.getGinfoEdate();
 			// Only records whose end date is at or before now go on; the rest stay in state 2.
-			if(!(nowDate.getTime() >= vaildEdate.getTime())){
+			if(nowDate == null || vaildEdate == null || !(nowDate.getTime() >= vaildEdate.getTime())){
 				continue;
 			}
 			//有效期已过并且为拼团，查询累计订单量
@@ -647,16 +650,17 @@ public class RsResourceGinfoServiceImpl extends BaseServiceImpl implements RsRes
 						//判断是否成功
 						checkGinfoIsSuccess(ginfo);
 					}
+					ginfo = getResourceGinfoModelByCode(getQueryMapParam("ginfoCode,tenantCode" ,ginfolist.getGinfoCode(),ginfolist.getTenantCode()));
 				}
 			}
-			// Leaving copies every stored row of this member over the incoming domain, keeping its
-			// state of 0 only where the stored row's fields do not overwrite it, and lowers the
-			// count once per row found.
+			// Leaving copies every joined row of this member over the incoming domain, sets its
+			// state back to 0, and lowers the count once per row found.
 			if("0".equals(ginfolist.getGinfolistState())){
-				QueryResult<RsResourceGinfolist> res = rsResourceGinfolistService.queryResourceGinfolistPage(getQueryMapParam("ginfoCode,tenantCode,memberCode", ginfolist.getGinfoCode(), ginfolist.getTenantCode(),ginfolist.getMemberCode()));
+				QueryResult<RsResourceGinfolist> res = rsResourceGinfolistService.queryResourceGinfolistPage(getQueryMapParam("ginfoCode,tenantCode,memberCode,ginfolistState", ginfolist.getGinfoCode(), ginfolist.getTenantCode(),ginfolist.getMemberCode(), "1"));
 				if(res != null && ListUtil.isNotEmpty(res.getList())){
 					for (RsResourceGinfolist resourceGinfolist:res.getList()){
 						BeanUtils.copyAllPropertys(ginfolist,resourceGinfolist);
+						ginfolist.setGinfolistState("0");
 						rsResourceGinfolistService.updateResourceGinfolist(ginfolist);
 						updateGinfoAnumSubByCode(getQueryMapParam("ginfoCode,tenantCode",ginfolist.getGinfoCode(),ginfolist.getTenantCode()));
 					}
@@ -683,9 +687,9 @@ public class RsResourceGinfoServiceImpl extends BaseServiceImpl implements RsRes
 			throw new ApiException("rs.RESOURCE_GOODS.RsResourceGinfoServiceImplsaveResourceGinfolistAndUpdateGinfoAnum","团购已结束!");
 		}
 		//判断团人数是否达到标，达到则通知oc改变订单状态，改变本状态
-		QueryResult<RsResourceGinfolist> result = rsResourceGinfolistService.queryResourceGinfolistPage(getQueryMapParam("ginfoCode,tenantCode", ginfo.getGinfoCode(), ginfo.getTenantCode()));
-		// The member query filters only by ginfoCode and tenantCode, not by ginfolistState, so
-		// members set to state 0 still count toward the total.
+		QueryResult<RsResourceGinfolist> result = rsResourceGinfolistService.queryResourceGinfolistPage(getQueryMapParam("ginfoCode,tenantCode,ginfolistState", ginfo.getGinfoCode(), ginfo.getTenantCode(), "1"));
+		// The member query filters by ginfolistState 1, so members set to state 0 do not count
+		// toward the total.
 		if (result != null  && ListUtil.isNotEmpty(result.getList())) {
 			// Success needs the list size to equal the quota exactly; it is checked after every
 			// single join, so a size that jumps past the quota in one step would not match.
