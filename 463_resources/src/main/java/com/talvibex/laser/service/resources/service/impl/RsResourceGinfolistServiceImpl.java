@@ -259,6 +259,9 @@ public class RsResourceGinfolistServiceImpl extends BaseServiceImpl  implements 
             throw new ApiException(SYS_CODE + ".saveResourceGinfolist.checkResourceGinfolist", msg);
         }
     	RsResourceGinfolist rsResourceGinfolist = makeResourceGinfolist(rsResourceGinfolistDomain, null);
+        if(null == rsResourceGinfolist){
+            throw new ApiException(SYS_CODE + ".saveResourceGinfolist.null", "数据为空");
+        }
         // Defaults run after the copy, so caller-supplied state, create time and code win; only
         // modified time is always overwritten.
         this.setResourceGinfolistDefault(rsResourceGinfolist);
@@ -286,6 +289,9 @@ public class RsResourceGinfolistServiceImpl extends BaseServiceImpl  implements 
     	// values only if the copy skips nulls; the update is selective, so null fields are not
     	// written either way.
     	RsResourceGinfolist rsResourceGinfolist = makeResourceGinfolist(rsResourceGinfolistDomain, oldRsResourceGinfolist);
+        if(null == rsResourceGinfolist){
+            throw new ApiException(SYS_CODE + ".updateResourceGinfolist.make", "数据为空");
+        }
         this.setResourceGinfolistUpdataDefault(rsResourceGinfolist);
     	this.updateResourceGinfolistModel(rsResourceGinfolist);
     }
