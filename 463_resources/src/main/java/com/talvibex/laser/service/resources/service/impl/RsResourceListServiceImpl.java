@@ -247,7 +247,7 @@ public class RsResourceListServiceImpl extends BaseServiceImpl implements RsReso
 
 	/**
 	 * When an existing model is passed in, the domain's properties are copied onto it; otherwise a
-	 * new model is created. A copy failure is logged and returns null.
+	 * new model is created. A copy failure is logged and thrown as ApiException.
 	 */
 	private RsResourceList makeResourceList(RsResourceListDomain rsResourceListDomain, RsResourceList rsResourceList) {
 		if (null == rsResourceListDomain){
@@ -260,7 +260,7 @@ public class RsResourceListServiceImpl extends BaseServiceImpl implements RsReso
 			BeanUtils.copyAllPropertys(rsResourceList,rsResourceListDomain);
 		}catch (Exception e){
 			this.logger.error(SYS_CODE+".makeResourceList", e);
-			return null;
+			throw new ApiException(SYS_CODE+".makeResourceList.ex", e);
 		}
 		return rsResourceList;
 	}
