@@ -244,7 +244,7 @@ public class RsRtagServiceImpl extends BaseServiceImpl implements RsRtagService 
     }
     /**
      * When an existing rsRtag is passed, its fields are overwritten in place from the domain.
-     * Returns null on a copy failure, which the callers do not check.
+     * Throws ApiException on a copy failure.
      */
     private RsRtag makeRtag(RsRtagDomain rsRtagDomain, RsRtag rsRtag) {
         if (null == rsRtagDomain) {
@@ -257,7 +257,7 @@ public class RsRtagServiceImpl extends BaseServiceImpl implements RsRtagService 
             BeanUtils.copyAllPropertys(rsRtag, rsRtagDomain);
         } catch (Exception e) {
             this.logger.error(SYS_CODE+".makeRtag", e);
-            return null;
+            throw new ApiException(SYS_CODE+".makeRtag.ex", e);
         }
         return rsRtag;
     }
