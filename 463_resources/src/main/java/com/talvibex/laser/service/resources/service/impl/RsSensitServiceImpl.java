@@ -139,8 +139,7 @@ public class RsSensitServiceImpl extends BaseServiceImpl implements RsSensitServ
         try {
             return rsSensitMapper.selectByPrimaryKey(sensitId);
         } catch (Exception e) {
-            logger.error(SYS_CODE + ".getSensitModelById", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".getSensitModelById.ex", e);
         }
     }
 
@@ -152,8 +151,7 @@ public class RsSensitServiceImpl extends BaseServiceImpl implements RsSensitServ
             // The map holds tenantCode and sensitCode, so the lookup is scoped to one tenant.
             return rsSensitMapper.getByCode(map);
         } catch (Exception e) {
-            logger.error(SYS_CODE + ".getSensitModelByCode", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".getSensitModelByCode.ex", e);
         }
     }
 
@@ -272,12 +270,10 @@ public class RsSensitServiceImpl extends BaseServiceImpl implements RsSensitServ
             rsSensit = new RsSensit();
         }
         try {
-            // On copy failure this logs the error and returns null instead of throwing, so callers
-            // must handle a null result.
+            // On copy failure this throws, so callers never receive a half-copied result.
             BeanUtils.copyAllPropertys(rsSensit, rsSensitDomain);
         } catch (Exception e) {
-            logger.error(SYS_CODE+".makeSensit", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makeSensit.ex", e);
         }
         return rsSensit;
     }
@@ -300,8 +296,7 @@ public class RsSensitServiceImpl extends BaseServiceImpl implements RsSensitServ
         try {
             return rsSensitMapper.query(queryParamMap);
         } catch (Exception e) {
-            logger.error(SYS_CODE + ".querySensitModel", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".querySensitModel.ex", e);
         }
     }
 
@@ -310,7 +305,7 @@ public class RsSensitServiceImpl extends BaseServiceImpl implements RsSensitServ
         try {
             count = rsSensitMapper.count(queryParamMap);
         } catch (Exception e) {
-            logger.error(SYS_CODE + ".countSensit", e);
+            throw new ApiException(SYS_CODE + ".countSensit.ex", e);
         }
         return count;
     }
@@ -338,8 +333,7 @@ public class RsSensitServiceImpl extends BaseServiceImpl implements RsSensitServ
 	public String saveSensit(RsSensitDomain rsSensitDomain) throws ApiException {
 		RsSensit rsSensit = createRsSensit(rsSensitDomain);
         saveSensitModel(rsSensit);
-		// createRsSensit can return null when property copying fails, so this line then throws
-		// NullPointerException after saveSensitModel has silently skipped the insert.
+		// createRsSensit throws when property copying fails, so a code is returned only after an insert.
 		return rsSensit.getSensitCode();
 	}
 
@@ -424,8 +418,7 @@ public class RsSensitServiceImpl extends BaseServiceImpl implements RsSensitServ
 		List<RsSensit> list = querySensitModelPage(paramMap);
         QueryResult<RsSensit> result = new QueryResult<RsSensit>();
         PageTools pageTools = new PageTools();
-        // The count uses the same parameter map as the list. If either query fails, it yields 0 or
-        // a null list rather than an error.
+        // The count uses the same parameter map as the list. If either query fails, an error is thrown.
         pageTools.setRecordCount(countSensit(paramMap));
         result.setPageTools(pageTools);
         result.setList(list);
