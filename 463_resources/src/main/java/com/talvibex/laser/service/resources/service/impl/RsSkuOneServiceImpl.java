@@ -587,6 +587,7 @@ public class RsSkuOneServiceImpl extends BaseServiceImpl implements RsSkuOneServ
         if(ListUtil.isNotEmpty(rsSkuOneDomain.getRsSkuOnelistDomainList())){
             rsSkuOneDomain.setSkuOneCode(skuOneCode);
             this.saveOrUpdateSkuOneList(rsSkuOneDomain,rsSkuOneDomain.getRsSkuOnelistDomainList());
+            updateSkuOneCache(getSkuOneByCode(rsSkuOneDomain.getTenantCode(), skuOneCode));
         }
         return skuOneCode;
     }
@@ -621,12 +622,12 @@ public class RsSkuOneServiceImpl extends BaseServiceImpl implements RsSkuOneServ
             RsSkuOne rsSkuOne = this.createRsSkuOne(rsSkuOneDomain);
             code  = rsSkuOne.getSkuOneCode();
             rsSkuOneList.add(rsSkuOne);
-            // The cache is updated before the batch insert, so if the insert fails the cache
-            // already holds records that were never stored; the returned code is that of the last
-            // element.
-            updateSkuOneCache(rsSkuOne);
+            // The returned code is that of the last element.
         }
         this.saveSkuOneBatchModel(rsSkuOneList);
+        for(RsSkuOne rsSkuOne : rsSkuOneList){
+            updateSkuOneCache(rsSkuOne);
+        }
         return code;
     }
 
@@ -664,6 +665,7 @@ public class RsSkuOneServiceImpl extends BaseServiceImpl implements RsSkuOneServ
 			throw new ApiException(SYS_CODE+".updateSkuOne.null", "数据为空");
 		}
         rsSkuOneDomain.setSkuOneId(oldRsSkuOne.getSkuOneId());
+        RsSkuOne cachedRsSkuOne = this.getSkuOneModelById(oldRsSkuOne.getSkuOneId());
         // Fields from the domain are copied onto the stored row, so the update works on the merged
         // object rather than on the domain alone.
         RsSkuOne rsSkuOne = this.makeSkuOne(rsSkuOneDomain, oldRsSkuOne);
@@ -671,6 +673,7 @@ public class RsSkuOneServiceImpl extends BaseServiceImpl implements RsSkuOneServ
         this.updateSkuOneModel(rsSkuOne);
         // The cache is refreshed after the row update so the cached entry holds the new field
         // values and the current child list.
+        deleteSkuOneCache(cachedRsSkuOne);
         updateSkuOneCache(rsSkuOne);
 	}
 
