@@ -536,9 +536,10 @@ public class RsSkuServiceImpl extends BaseServiceImpl implements RsSkuService{
     		// caller sent.
     		Integer dataOpbillstate= rsSkuDomain.getDataOpbillstate();
 			RsSku rsSku = saveSkuDomain(rsSkuDomain);
-			// rsSkuListsend keeps growing across iterations, so each send covers every sku added
-			// so far. For example, with two new skus the second iteration builds records for both.
+			// rsSkuListsend is cleared on each iteration, so each send covers only the current
+			// sku.
 			if(!upflag||skuadd) {//如果主控是更新，并且不是新增的商品就不发送了，防止重复发送
+			rsSkuListsend.clear();
 			rsSkuListsend.add(rsSku);
 		    
 			// The goods eocode comes from the goods passed in, not from the sku row.
@@ -2294,7 +2295,7 @@ public class RsSkuServiceImpl extends BaseServiceImpl implements RsSkuService{
             	BeanUtils.copyAllPropertys(rsSkuDomain, rsSku);
             } catch (Exception e) {
             }
-			List<RsSenddataDomain> list = saveSenddata(rsSkuList,"skudelete",goodsEocode,rsSkuDomain,null);
+			List<RsSenddataDomain> list = saveSenddata(Collections.singletonList(rsSku),"skudelete",goodsEocode,rsSkuDomain,null);
 			if(ListUtil.isNotEmpty(list)){
 				relist.addAll(list);
 			}
