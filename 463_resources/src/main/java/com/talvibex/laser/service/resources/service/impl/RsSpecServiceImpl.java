@@ -724,6 +724,7 @@ public class RsSpecServiceImpl extends BaseServiceImpl implements RsSpecService 
 		}else {
 			Map<String, Object> map = new HashMap<>();
 			map.put("specGroupCode", rsSpecGroupDomain.getSpecGroupCode());
+			map.put("tenantCode", rsSpecGroupDomain.getTenantCode());
 			rsSpecGroup = getSpecGroupModelByCode(
 					map);
 			if (null == rsSpecGroup) {
