@@ -282,7 +282,7 @@ public class RsSpuServiceImpl extends BaseServiceImpl implements RsSpuService {
 			BeanUtils.copyAllPropertys(rsSpu, rsSpuDomain);
 		} catch (Exception es) {
 			this.logger.error("rs.RsSpuServiceImpl.makeSpu", es);
-			return null;
+			throw new ApiException(SYS_CODE + ".makeSpu.ex", es);
 		}
 		return rsSpu;
 	}
@@ -328,8 +328,7 @@ public class RsSpuServiceImpl extends BaseServiceImpl implements RsSpuService {
 		RsSpu rsSpu = this.makeSpu(rsSpuDomain, null);
 		this.setSpuDefault(rsSpu);
 		this.saveSpuModel(rsSpu);
-		// If conversion failed, rsSpu is null and this line throws a NullPointerException after
-		// the save was skipped.
+		// A conversion failure raises an ApiException in makeSpu, so rsSpu is set here.
 		return rsSpu.getSpuCode();
 	}
 
@@ -416,9 +415,10 @@ public class RsSpuServiceImpl extends BaseServiceImpl implements RsSpuService {
 			rsSpuDomain = new RsSpuDomain();
 			BeanUtils.copyAllPropertys(rsSpuDomain,rsSpu);
 		} catch (Exception es) {
-			// Only the message is logged; a copy failure leaves a new domain that may be partly
-			// filled instead of null.
+			// Only the message is logged; a copy failure returns null instead of a partly filled
+			// domain.
 			this.logger.error("rs.RsSpuServiceImpl.getRsSpuByPntreeAndBrand", es.getMessage());
+			rsSpuDomain = null;
 		}
 		return rsSpuDomain;
 	}
