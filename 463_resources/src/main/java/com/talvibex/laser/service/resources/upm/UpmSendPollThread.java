@@ -21,6 +21,7 @@ public class UpmSendPollThread extends AbstractEtcInfoThread {
         // Loops forever; each failure is logged and the loop goes on, so one bad SKU never stops
         // the consumer.
         for (;;) {
+            rsSku = null;
             try {
                 rsSku =  sendService.takeQueue();
                 if (null != rsSku) {
