@@ -418,7 +418,9 @@ public class RsGoodsSendServiceImpl extends BaseServiceImpl implements RsGoodsSe
 	        } else {
 	            dataState = (rsFlowData.getEsrequestType().equals("skudown") || rsFlowData.getEsrequestType().equals("down")) ? 2 : 3;
 	        }
-	        map.put("dataState", dataState);
+	        if (!map.containsKey("dataState")) {
+	        	map.put("dataState", dataState);
+	        }
 	        // The four downstream updates run in this fixed order and stop at the first failure.
 	        // Updates that already succeeded are not undone.
 	        if (!sendDataUpdateGood(map, "um.collect.updateCollectByOpCode")) {
@@ -498,12 +500,12 @@ public class RsGoodsSendServiceImpl extends BaseServiceImpl implements RsGoodsSe
 					logger.error(SYS_CODE + ".sendGoodsEs", JsonUtil.buildNormalBinder().toJson(map));
 					return false;
 				}
-				// A goods item that is not in state 1 is treated as success. The method returns at
-				// this point, so codes later in the list are not processed.
+				// A goods item that is not in state 1 is skipped, and the loop goes on with the
+				// next code.
 				if (ResourcesConstants.DATA_OPBILLSTATE_1 != resourceGoods.getDataOpbillstate()) {
 					// 新增或更新时，当前状态非1则不推送
 					logger.error(SYS_CODE + ".sendGoodsEs" + " " + resourceGoods.getDataOpbillstate(), JsonUtil.buildNormalBinder().toJson(map));
-					return true;
+					continue;
 				}
 				// 获取可用sku列表，并转为推送格式
 				RsResourceGoodsReDomain rsResourceGoodsReDomain = makeReDomian(resourceGoods);
