@@ -598,6 +598,7 @@ public class RsResourceGoodsNewServiceImpl extends BaseServiceImpl implements Rs
 			dataPicpath = rsGoodsFileDomainList.get(0).getGoodsFileName();
 			// when the first file is no picture, the first picture file becomes the main picture
 			boolean picflag = false;
+			boolean defflag = false;
 			// The first picture found later in the list replaces a first file that is not a
 			// picture.
 			if(!FileType.fileTypepic(dataPic)) {
@@ -626,23 +627,24 @@ public class RsResourceGoodsNewServiceImpl extends BaseServiceImpl implements Rs
 					}
 				}
 				
-				// A file with defaultState 1 always becomes the main picture and ends the loop,
-				// overriding any picture chosen before it.
-				if (rsGoodsFileDomain.getDefaultState() != null && rsGoodsFileDomain.getDefaultState().intValue() == 1) {
+				// The first file with defaultState 1 becomes the main picture, overriding any
+				// picture chosen before it; later files are still stamped and saved.
+				if (!defflag && rsGoodsFileDomain.getDefaultState() != null && rsGoodsFileDomain.getDefaultState().intValue() == 1) {
 					dataPic = rsGoodsFileDomain.getGoodsFileUrl();
 					dataPicpath = rsGoodsFileDomain.getGoodsFileName();
-					break;
+					picflag = false;
+					defflag = true;
 				}
 			}
 
 			Map<String, Object> rmap = new HashMap<String, Object>();
 			rmap.put("goodsCode", rsResourceGoods.getGoodsCode());
 			rmap.put("tenantCode", rsResourceGoods.getTenantCode());
-			rsGoodsOtherService.delGoodsRelByGoodsCode(rmap);
+			rsGoodsOtherService.delGoodsFileByGoodsCode(rmap);
 
 			// Nothing is saved when every entry had a blank URL.
 			if (ListUtil.isNotEmpty(rsskuGoodsFileDomainList)) {
-				rsGoodsOtherService.saveGoodsFileList(rsGoodsFileDomainList);
+				rsGoodsOtherService.saveGoodsFileList(rsskuGoodsFileDomainList);
 			}
 		}
 
@@ -1042,7 +1044,7 @@ public class RsResourceGoodsNewServiceImpl extends BaseServiceImpl implements Rs
             return rsResourceGoodsMapper.query(parammap);
         } catch (Exception e) {
             logger.error("rs.RsResourceGoodsNewServiceImpl.queryResourceGoodsModel", e);
-            return null;
+            throw new ApiException("rs.RsResourceGoodsNewServiceImpl.queryResourceGoodsModel.ex", e);
         }
     }
 
@@ -1391,7 +1393,7 @@ public class RsResourceGoodsNewServiceImpl extends BaseServiceImpl implements Rs
         rsResourceGoodsDomain.setGoodsCode(resourceGoods.getGoodsCode());
         rsResourceGoodsDomain.setGoodsOldcode(resourceGoods.getGoodsOldcode());
         RsResourceGoods rsResourceGoods = makeResourceGoods(rsResourceGoodsDomain, null);
-        setResourceGoodsDefault(rsResourceGoods);
+        setResourceGoodsUpdataDefault(rsResourceGoods);
         updateFile(rsResourceGoods, rsResourceGoodsDomain);
 
         updateResourceGoodsModel(rsResourceGoods);
@@ -1915,8 +1917,10 @@ public class RsResourceGoodsNewServiceImpl extends BaseServiceImpl implements Rs
                 if (editSkuDomain.getGoodsNum().compareTo(oldRsSku.getGoodsOrdnum()) > 0) {
                     editSkuDomain.setGoodsNum(editSkuDomain.getGoodsNum().subtract(oldRsSku.getGoodsOrdnum()));
                     // Weight is reduced by the ordered weight regardless of its own size, so it
-                    // can become negative, and a null goodsWeight here would throw.
-                    editSkuDomain.setGoodsWeight(editSkuDomain.getGoodsWeight().subtract(oldRsSku.getGoodsOrdweight()));
+                    // can become negative; a null goodsWeight is left as it is.
+                    if (null != editSkuDomain.getGoodsWeight()) {
+                        editSkuDomain.setGoodsWeight(editSkuDomain.getGoodsWeight().subtract(oldRsSku.getGoodsOrdweight()));
+                    }
                 } else {
                     editSkuDomain.setGoodsNum(BigDecimal.ZERO);
                     editSkuDomain.setGoodsWeight(BigDecimal.ZERO);
@@ -1926,7 +1930,9 @@ public class RsResourceGoodsNewServiceImpl extends BaseServiceImpl implements Rs
             if (null != editSkuDomain.getGoodsSupplynum() && editSkuDomain.getGoodsSupplynum().compareTo(BigDecimal.ZERO) > 0) {
                 if (editSkuDomain.getGoodsSupplynum().compareTo(oldRsSku.getGoodsOrdnum()) > 0) {
                     editSkuDomain.setGoodsSupplynum(editSkuDomain.getGoodsSupplynum().subtract(oldRsSku.getGoodsOrdnum()));
-                    editSkuDomain.setGoodsSupplyweight(editSkuDomain.getGoodsSupplyweight().subtract(oldRsSku.getGoodsOrdweight()));
+                    if (null != editSkuDomain.getGoodsSupplyweight()) {
+                        editSkuDomain.setGoodsSupplyweight(editSkuDomain.getGoodsSupplyweight().subtract(oldRsSku.getGoodsOrdweight()));
+                    }
                 } else {
                     editSkuDomain.setGoodsSupplynum(BigDecimal.ZERO);
                     editSkuDomain.setGoodsSupplyweight(BigDecimal.ZERO);
@@ -2546,7 +2552,11 @@ public class RsResourceGoodsNewServiceImpl extends BaseServiceImpl implements Rs
                     map1.put("orderStr", "GOODS_FILE_ID asc");
                     QueryResult<RsGoodsFile> rsSkuFileList = rsGoodsOtherService.queryGoodsFilePage(map1);
                     if(null == rsSkuFileList || ListUtil.isEmpty(rsSkuFileList.getList())){
-                        if(rsSkuFileList.getList().size() != rsSkuDomain.getRsGoodsFileDomainList().size()){
+                        if(ListUtil.isNotEmpty(rsSkuDomain.getRsGoodsFileDomainList())){
+                            ifUpdate = true;
+                        }
+                    } else {
+                        if(ListUtil.isEmpty(rsSkuDomain.getRsGoodsFileDomainList()) || rsSkuFileList.getList().size() != rsSkuDomain.getRsGoodsFileDomainList().size()){
                             ifUpdate = true;
                         } else {
                             for(int i =0;i<rsSkuFileList.getList().size();i++){
@@ -2701,7 +2711,11 @@ public class RsResourceGoodsNewServiceImpl extends BaseServiceImpl implements Rs
                 map1.put("orderStr", "GOODS_FILE_ID asc");
                 QueryResult<RsGoodsFile> rsSkuFileList = rsGoodsOtherService.queryGoodsFilePage(map1);
                 if(null == rsSkuFileList || ListUtil.isEmpty(rsSkuFileList.getList())){
-                    if(rsSkuFileList.getList().size() != rsResourceGoodsRe.getRsGoodsFileDomainList().size()){
+                    if(ListUtil.isNotEmpty(rsResourceGoodsRe.getRsGoodsFileDomainList())){
+                        ifUpdate = true;
+                    }
+                } else {
+                    if(ListUtil.isEmpty(rsResourceGoodsRe.getRsGoodsFileDomainList()) || rsSkuFileList.getList().size() != rsResourceGoodsRe.getRsGoodsFileDomainList().size()){
                         ifUpdate = true;
                     } else {
                         for(int i =0;i<rsSkuFileList.getList().size();i++){
