@@ -653,7 +653,7 @@ public interface RsResourceGoodsService extends BaseService {
      * @param tenantCode
      * @throws ApiException
      */
-    @ApiMethod(code="rs.resourceGoods.updateSkuEdit", name="处理渠道规则安全库存", paramStr="goodsCode,skuCode,skuOldcode,tenantCode", description="处理渠道规则安全库存")
+    @ApiMethod(code="rs.resourceGoods.updateSkuChannel", name="处理渠道规则安全库存", paramStr="goodsCode,skuCode,skuOldcode,tenantCode", description="处理渠道规则安全库存")
     List<RsSenddata> updateSkuChannel (String goodsCode,String skuCode,String skuOldcode,String tenantCode)
                 throws ApiException;
     /**
@@ -1356,7 +1356,7 @@ public interface RsResourceGoodsService extends BaseService {
      * @param rsSkuDomain
      * @throws ApiException
      */
-    @ApiMethod(code="rs.resourceGoods.updateResourceSkuAndRel", name="修改库存(批量)及关联商品", paramStr="resourceGoodsList,type", description="修改库存(批量)及关联商品")
+    @ApiMethod(code="rs.resourceGoods.updateResourceSkuAndRel", name="修改库存(批量)及关联商品", paramStr="resourceGoodsList,type,goodsRelList,rsSkuDomain", description="修改库存(批量)及关联商品")
     List<RsSenddata> updateResourceSkuAndRel (List<EditSkuDomain> resourceGoodsList, String type,List<RsGoodsRel> goodsRelList,RsSkuDomain rsSkuDomain)
                 throws ApiException;
     
