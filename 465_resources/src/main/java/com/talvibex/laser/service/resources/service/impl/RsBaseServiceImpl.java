@@ -331,7 +331,7 @@ public class RsBaseServiceImpl extends BaseServiceImpl {
 				if(DoubleUtil.isNumber(num)){
 					rmoney=rmoney.multiply(new BigDecimal(num));
 					rmmoney=rmmoney.multiply(new BigDecimal(num));
-				}else{
+				}else if(null!=disRsSkuDomain.getGoodsOneweight()){
 					rmoney=rmoney.multiply(disRsSkuDomain.getGoodsOneweight());
 					rmmoney=rmmoney.multiply(disRsSkuDomain.getGoodsOneweight());
 				}
@@ -367,13 +367,13 @@ public class RsBaseServiceImpl extends BaseServiceImpl {
 				disRsResourceGoodsDomain.setPricesetNprice(rmoney);
 			}
 			// Market prices are written only when the rule sets a non-zero market price; the SKU
-			// then gets rmoney, not rmmoney.
+			// gets rmmoney as well.
 			if(disDpriceDomain.getDpriceMprice().compareTo(BigDecimal.ZERO)!=0){
 				if(null!=disRsResourceGoodsDomain){
 					disRsResourceGoodsDomain.setPricesetMakeprice(rmmoney);
     			}
 				if(null!=disRsSkuDomain){
-					disRsSkuDomain.setPricesetMakeprice(rmoney);
+					disRsSkuDomain.setPricesetMakeprice(rmmoney);
     			}
     		}
 			if(null!=disRsSkuDomain){
@@ -548,7 +548,7 @@ public class RsBaseServiceImpl extends BaseServiceImpl {
 				rsResourceGoodsDomain.setPricesetMakeprice(rmmoney);
 			}
 			if(null!=rsSkuDomain){
-				rsSkuDomain.setPricesetMakeprice(rmoney);
+				rsSkuDomain.setPricesetMakeprice(rmmoney);
 			}
 		}
 		if(null!=rsSkuDomain){
