@@ -556,8 +556,8 @@ public class RsClasstreeServiceImpl extends BaseServiceImpl implements RsClasstr
             return null;
         }
         // parammap is reused across iterations. memberCode is set only when channelCode is blank
-        // and is never removed, so a memberCode from an earlier item stays in the lookup for later
-        // items that have a channel code.
+        // and is removed otherwise, so a memberCode from an earlier item does not stay in the
+        // lookup for later items that have a channel code.
         Map<String, Object> parammap = new HashMap<>();
         List<RsSenddata> rsSenddataList = new ArrayList<>();
         for (RsClasstreeDomain rsClasstreeDomain : rsClasstreeDomains) {
@@ -566,6 +566,8 @@ public class RsClasstreeServiceImpl extends BaseServiceImpl implements RsClasstr
             parammap.put("channelCode", rsClasstreeDomain.getChannelCode());
             if (StringUtils.isBlank(rsClasstreeDomain.getChannelCode())) {
                 parammap.put("memberCode", rsClasstreeDomain.getMemberCode());
+            } else {
+                parammap.remove("memberCode");
             }
             // Looks the node up by its old number. If it is absent, the item is inserted as new.
             // If it exists, only the name is taken from the input and the stored row is updated.
@@ -763,10 +765,9 @@ public class RsClasstreeServiceImpl extends BaseServiceImpl implements RsClasstr
     }
     @Override
     public List<RsSenddata> saveResourceByChannelInit(Map<String,Object> param) throws ApiException {
-        // String.valueOf turns a missing value into the text "null", which is not blank. So the
-        // blank checks below only catch empty or whitespace strings.
-        String tenantCode = String.valueOf(param.get("tenantCode"));
-        String channelCode = String.valueOf(param.get("channelCode"));
+        // A missing tenant or channel code is read as null, so the blank checks below catch it.
+        String tenantCode = paramString(param, "tenantCode");
+        String channelCode = paramString(param, "channelCode");
         String goodClass = String.valueOf(param.get("goodClass"));
         if(StringUtils.isBlank(tenantCode)){
             return null;
@@ -816,11 +817,11 @@ public class RsClasstreeServiceImpl extends BaseServiceImpl implements RsClasstr
      * fields.
      */
     private List<RsSenddata> classTreeByChannelInit(Map<String, Object> map,Map<String,Object> param) {
-        String tenantCode = String.valueOf(param.get("tenantCode"));
-        String channelCode = String.valueOf(param.get("channelCode"));
-        String channelName = String.valueOf(param.get("channelName"));
-        String memberCode = String.valueOf(param.get("memberCode"));
-        String memberName = String.valueOf(param.get("memberName"));
+        String tenantCode = paramString(param, "tenantCode");
+        String channelCode = paramString(param, "channelCode");
+        String channelName = paramString(param, "channelName");
+        String memberCode = paramString(param, "memberCode");
+        String memberName = paramString(param, "memberName");
         logger.info("rs.RsClasstreeServiceImpl.classTreeByChannelInit.map",map);
         QueryResult<RsClasstree> rsClasstreeQueryResult =queryClasstreePage(map);
         List<RsClasstree> list = rsClasstreeQueryResult.getList();
@@ -853,6 +854,11 @@ public class RsClasstreeServiceImpl extends BaseServiceImpl implements RsClasstr
         return rslist;
     }
 
+    private String paramString(Map<String, Object> param, String key) {
+        Object value = param.get(key);
+        return null == value ? null : String.valueOf(value);
+    }
+
     private RsClasstreeDomain makeClassTreeDomain(RsClasstree rsClasstree) {
         if(null == rsClasstree){
             return null;
@@ -879,6 +885,9 @@ public class RsClasstreeServiceImpl extends BaseServiceImpl implements RsClasstr
         // The node is looked up by code and tenant. Only the parent code changes before the full
         // update, which also records an "update" send entry.
         RsClasstreeDomain rsClasstreeDomain = makeClassTreeDomain(rsClasstree);
+        if (null == rsClasstreeDomain) {
+            throw new ApiException(SYS_CODE + ".updateclasstreeParentcode.null", "数据为空");
+        }
         rsClasstreeDomain.setClasstreeParentcode(classtreeParentcode);
         updateClasstree(rsClasstreeDomain);
     }
@@ -895,6 +904,9 @@ public class RsClasstreeServiceImpl extends BaseServiceImpl implements RsClasstr
         }
         RsClasstree rsClasstree = getClasstreeModelByName(classtreeName, tenantCode);
         RsClasstreeDomain rsClasstreeDomain = makeClassTreeDomain(rsClasstree);
+        if (null == rsClasstreeDomain) {
+            throw new ApiException(SYS_CODE + ".updateClasstreePtreeCode.null", "数据为空");
+        }
         rsClasstreeDomain.setPntreeCode(pntreeCode);
         try {
             // Failures of the update are logged and swallowed here, so callers are not told when
@@ -950,9 +962,12 @@ public class RsClasstreeServiceImpl extends BaseServiceImpl implements RsClasstr
             classtreeCode = classtree.getClasstreeParentcode();
         }
         // Both strings begin with "/", so the substring(1) calls below drop that leading slash. If
-        // the starting code is already "-1", the loop never runs and both strings stay empty.
+        // the starting code is already "-1", the loop never runs and null is returned.
         fullName = classtreeFullName.toString();
         fullCode = classtreeFullCode.toString();
+        if (fullCode.isEmpty()) {
+            return null;
+        }
         // 返回分类全编码,全名字；例：01/0101/010101,童装/女童/女童上衣
         return fullCode.substring(1, fullCode.length()) + "," + fullName.substring(1, fullName.length());
     }
