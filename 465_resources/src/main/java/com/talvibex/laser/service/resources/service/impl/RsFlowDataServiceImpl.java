@@ -2247,6 +2247,10 @@ public RsSpecValueService getRsSpecValueService(){
 				logger.error("rs.RsFlowdataServiceImpl.sendSku.rsSkuDomain", map.toString());
 				map.put("goodsCode", rsSkuDomain.getGoodsCode());
 				 rsResourceGoodsReDomain = rsFlowDataAssistService.getResourceGoodsByCodeAssist(map);
+				if(null==rsResourceGoodsReDomain){
+					logger.error("rs.RsFlowdataServiceImpl.sendSku.rsResourceGoodsReDomain", map.toString());
+					return true;
+				}
 				// The flag is read before the sku query but applied after it. When the flag is
 				// set, it replaces the queried list with only this sku.
 				String falg = this.checkGoodsSku(rsSkuDomain.getTenantCode(),"goodsSku","goodsSku");
@@ -2341,6 +2345,10 @@ public RsSpecValueService getRsSpecValueService(){
 				logger.error("rs.RsFlowdataServiceImpl.sendSku.rsSkuDomain", map.toString());
 				map.put("goodsCode", rsSkuDomain.getGoodsCode());
 				rsResourceGoodsReDomain = rsFlowDataAssistService.getResourceGoodsByCodeAssist(map);
+				if(null==rsResourceGoodsReDomain){
+					logger.error("rs.RsFlowdataServiceImpl.sendSku.rsResourceGoodsReDomain", map.toString());
+					return true;
+				}
 				String falg = this.checkGoodsSku(rsSkuDomain.getTenantCode(),"goodsSku","goodsSku");
 				Map<String, Object> resourceMap = new HashMap<String, Object>();
 				resourceMap.putAll(map);
@@ -3194,7 +3202,7 @@ public RsSpecValueService getRsSpecValueService(){
 				// For "add", channels whose code appears in the comma-joined list of channels that
 				// already hold this goods class are skipped. For example, existing "C1" and "C2"
 				// give "C1,C2,".
-				if(channelCodeStr.contains(disChannel.getChannelCode()))
+				if((","+channelCodeStr).contains(","+disChannel.getChannelCode()+","))
 					continue;
 				RsGoodsClassDomain rsGoodsClassDomain1 = makeRsGoodsClass(rsGoodsClassDomain, disChannel);
 				if (null == rsGoodsClassDomain1)
@@ -4043,7 +4051,7 @@ public RsSpecValueService getRsSpecValueService(){
 		
 		// A source channel with a real parent (channelPcode set and not "-1") always passes; only
 		// top-level source channels are checked further.
-		if(StringUtils.isNotBlank(oldDisChannel.getChannelPcode())&&!"-1".equals(oldDisChannel.getChannelPcode())){
+		if(null == oldDisChannel || (StringUtils.isNotBlank(oldDisChannel.getChannelPcode())&&!"-1".equals(oldDisChannel.getChannelPcode()))){
 			return true;
 		}
 		if (null != oldDisChannel && "0".equals(oldDisChannel.getChannelType())&&"2".equals(oldDisChannel.getChannelSort())) {
@@ -4842,8 +4850,8 @@ public RsSpecValueService getRsSpecValueService(){
         return disDgoods;
     }
     /**
-     * Keeps only the SKUs that pass the channel check and replaces the input's SKU list with them,
-     * so the caller's domain is changed. The channel goods of the first passing SKU is used to
+     * Keeps only the SKUs that pass the channel check and uses them while building, then puts the
+     * input's original SKU list back. The channel goods of the first passing SKU is used to
      * build the distribution goods. Returns null if no SKU passes.
      */
     private DisRsResourceGoodsDomain checkDisGoods(RsResourceGoodsReDomain rsResourceGoodsReDomain, DisChannel disChannel, final String esrequestType) {
@@ -4887,6 +4895,7 @@ public RsSpecValueService getRsSpecValueService(){
         }
         rsResourceGoodsReDomain.setRsSkuDomainList(disRsSkuDomainList);
         DisRsResourceGoodsDomain disRsResourceGoodsDomain = makeDisGoods(rsResourceGoodsReDomain, disChannel, goodsDisDgoods, true);
+        rsResourceGoodsReDomain.setRsSkuDomainList(rsSkuDomainList);
         if(null == disRsResourceGoodsDomain){
             this.logger.error("rs.RsFlowdataServiceImpl.checkDisGoods.null", rsResourceGoodsReDomain.getGoodsCode()+"="+ disChannel.getChannelCode()+"="+disChannel.getChannelName());
             return null;
@@ -4971,7 +4980,7 @@ public RsSpecValueService getRsSpecValueService(){
                 return false;
             }
             for (RsSkuDomain rsSkuDomain : rsSkuDomainList) {
-                // Same SKU type rule as in makeGoodsEs, but here the changed type stays on the
+                // Same SKU type rule as in makeGoodsEs; the original type is put back on the
                 // flow record after the loop.
                 if (ResourcesConstants.DATA_OPBILLSTATE_1 != rsSkuDomain.getDataOpbillstate()) {
                     if(!type.equals("down") && !type.equals("delete") && !type.equals("deleteop")){
@@ -4986,6 +4995,7 @@ public RsSpecValueService getRsSpecValueService(){
                     return re;
                 }
             }
+            rsFlowData.setEsrequestType(type);
         }
         return true;
     }
@@ -5030,7 +5040,7 @@ public RsSpecValueService getRsSpecValueService(){
         }
         // When the tenant has a non-blank "goodsSku" setting, the newer builder takes over
         // entirely and nothing below runs.
-        String falg = checkGoodsSku(rsResourceGoodsReDomain.getTenantCode(), "goodsSku", "goodsSku");
+        String falg = checkGoodsSku(null == rsResourceGoodsReDomain ? rsFlowData.getTenantCode() : rsResourceGoodsReDomain.getTenantCode(), "goodsSku", "goodsSku");
         if(StringUtils.isNotBlank(falg)){
             return makeGoodsEsNew(rsFlowData,rsResourceGoodsReDomain,sku);
         }
@@ -5452,9 +5462,8 @@ public RsSpecValueService getRsSpecValueService(){
         if (null == rsResourceGoodsReDomain) {
             rsResourceGoodsReDomain = rsFlowDataAssistService.getResourceGoodsByCodeAssist(map);
         }
-        // rsResourceGoodsReDomain must not be null here; a goods with no SKU list updates nothing
-        // and still returns true.
-        if (ListUtil.isNotEmpty(rsResourceGoodsReDomain.getRsSkuDomainList())) {
+        // A missing goods, or a goods with no SKU list, updates nothing and still returns true.
+        if (null != rsResourceGoodsReDomain && ListUtil.isNotEmpty(rsResourceGoodsReDomain.getRsSkuDomainList())) {
             for (RsSkuDomain rsSkuDomain : rsResourceGoodsReDomain.getRsSkuDomainList()) {
                 //通过skuCode查询礼包内容关系信息
                 Map<String, Object> queryGiftrelMap = new HashMap<>();
@@ -5574,10 +5583,9 @@ public RsSpecValueService getRsSpecValueService(){
                     for (RsGoodsBuyDomain rsGoodsBuyDomain : rsResourceGoodsReDomain.getRsGoodsBuyDomainList()) {
                         goodsBuyCodeStr.add(rsGoodsBuyDomain.getMemberBcode());
                         goodsBuyNameStr.add(rsGoodsBuyDomain.getMemberBname());
-
-                        // This sku pass runs once for each goods buyer. With two goods buyers,
-                        // each sku buyer is therefore added twice. When the goods has no buyer
-                        // list, sku buyers are not gathered at all.
+                    }
+                }
+                        // The sku pass runs once, whether or not the goods has a buyer list.
                         if(ListUtil.isNotEmpty(rsResourceGoodsReDomain.getRsSkuDomainList())){
                             for (RsSkuDomain goodsRsSkuDomain : rsResourceGoodsReDomain.getRsSkuDomainList()) {
                                 //sku用户
@@ -5594,8 +5602,6 @@ public RsSpecValueService getRsSpecValueService(){
                                 }
                             }
                         }
-                    }
-                }
                 //商品表用户
                 if (StringUtils.isNotBlank(rsResourceGoodsReDomain.getMemberBcode())) {
                     goodsBuyCodeStr.add(rsResourceGoodsReDomain.getMemberBcode());
