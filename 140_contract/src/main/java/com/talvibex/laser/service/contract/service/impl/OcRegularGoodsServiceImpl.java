@@ -284,8 +284,7 @@ public class OcRegularGoodsServiceImpl extends BaseServiceImpl  implements OcReg
         try {
             ocRegularGoodsList = this.ocRegularGoodsMapper.query(map);
         } catch (Exception e) {
-            this.logger.error(SYS_CODE + ".queryregularGoodsModel", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".queryregularGoodsModel.ex", e);
         }
         return ocRegularGoodsList;
     }
@@ -295,7 +294,7 @@ public class OcRegularGoodsServiceImpl extends BaseServiceImpl  implements OcReg
         try {
             count = this.ocRegularGoodsMapper.count(map);
         } catch (Exception e) {
-            this.logger.error(SYS_CODE + ".countregularGoods", e);
+            throw new ApiException(SYS_CODE + ".countregularGoods.ex", e);
         }
         return count;
     }
@@ -332,9 +331,8 @@ public class OcRegularGoodsServiceImpl extends BaseServiceImpl  implements OcReg
             good.setGmtModified(new Date());
             good.setRegularGoodsAmt(good.getRegularGoodsAmt().add(ocRegularGoods.getRegularGoodsAmt()));
             this.updateregularGoodsModel(good);
-            // This returns the code generated for the incoming record, not the code of the row
-            // that was updated, so the caller's code matches no stored row on this branch.
-            return ocRegularGoods.getRegularCode();
+            // This returns the code of the row that was updated.
+            return good.getRegularCode();
         }
     }
 

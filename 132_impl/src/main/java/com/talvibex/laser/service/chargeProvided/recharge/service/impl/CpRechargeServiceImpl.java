@@ -71,7 +71,7 @@ public class CpRechargeServiceImpl extends BaseServiceImpl implements CpRecharge
 			return this.cpRechargeMapper.selectSysDate();
 		} catch (Exception e) {
 			this.logger.error("cp.CpRechargeServiceImpl.getSysDate", e);
-			return null;
+			throw new ApiException("cp.CpRechargeServiceImpl.getSysDate.ex", e);
 		}
 	}
 
@@ -240,7 +240,7 @@ public class CpRechargeServiceImpl extends BaseServiceImpl implements CpRecharge
 			BeanUtils.copyAllPropertys(cpRecharge, cpRechargeDomain);
 		} catch (Exception e) {
 			this.logger.error("cp.CpRechargeServiceImpl.makeRecharge", e);
-			return null;
+			throw new ApiException("cp.CpRechargeServiceImpl.makeRecharge.ex", e);
 		}
 		return cpRecharge;
 	}
