@@ -25,6 +25,7 @@ public class EsEnginePollThread extends AbstractEtcInfoThread{
 		RsFlowdata data=null;
 		while(true){
 			try{
+				data=null;
 				data=esEngineService.takeQueue();
 				if(null!=data){
 					logger.debug(SYS_CODE+".dostart", "==============:"+data.getFdCode());

@@ -16,6 +16,7 @@ public class OutGoodsSendPollThread extends AbstractEtcInfoThread{
 		SendSku sendSku=null;
 		// Runs until the thread is killed.
 		while (true) {
+			sendSku = null;
 			try {
 				sendSku = (SendSku) sendService.takeQueue();
 		
