@@ -272,7 +272,7 @@ public class RebUpointsOpServiceImpl extends BaseServiceImpl implements RebUpoin
 
     /**
      * The domain's properties are copied over the given model, so the model's current values are
-     * overwritten by whatever the domain carries. A failed copy returns null rather than throwing.
+     * overwritten by whatever the domain carries. A failed copy throws ApiException.
      */
     private RebUpointsOp makeUpointsOp(RebUpointsOpDomain rebUpointsOpDomain, RebUpointsOp rebUpointsOp) {
         if (null == rebUpointsOpDomain) {
@@ -286,7 +286,7 @@ public class RebUpointsOpServiceImpl extends BaseServiceImpl implements RebUpoin
             return rebUpointsOp;
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".makeUpointsOp", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makeUpointsOp.ex", e);
         }
     }
 
