@@ -85,14 +85,14 @@ public interface RsFlowDataAssistService extends BaseService{
 	 * 商品下发：同步新增商品
 	 * @param disRsResourceGoodsList
 	 */
-	@ApiMethod(code = "rs.RsFlowDataAssist.saveDisResourceGoods", name = "disRsResourceGoodsList", paramStr = "tenantCode", description = "商品分类分页查询")
+	@ApiMethod(code = "rs.RsFlowDataAssist.saveDisResourceGoods", name = "disRsResourceGoodsList", paramStr = "disRsResourceGoodsList", description = "商品分类分页查询")
 	void saveDisResourceGoods(List<DisRsResourceGoodsDomain> disRsResourceGoodsList) throws ApiException ;
 
 	/**
 	 * 商品下发：同步新增商品（SKU）
 	 * @param disRsSkuList
 	 */
-	@ApiMethod(code = "rs.RsFlowDataAssist.saveDisSku", name = "disRsSkuList", paramStr = "tenantCode", description = "商品分类分页查询")
+	@ApiMethod(code = "rs.RsFlowDataAssist.saveDisSku", name = "disRsSkuList", paramStr = "disRsSkuList", description = "商品分类分页查询")
 	void saveDisSku(List<DisRsSkuDomain> disRsSkuList) throws ApiException ;
 
 	
@@ -102,7 +102,7 @@ public interface RsFlowDataAssistService extends BaseService{
 	 * @param channelCode
 	 * @param tenantCode
 	 */
-	@ApiMethod(code = "rs.RsFlowDataAssist.updateDisCannelSku", name = "skuOldcode,channelCode,tenantCode", paramStr = "tenantCode", description = "商品分类分页查询")
+	@ApiMethod(code = "rs.RsFlowDataAssist.updateDisCannelSku", name = "skuOldcode,channelCode,tenantCode", paramStr = "skuOldcode,channelCode,tenantCode", description = "商品分类分页查询")
 	void updateDisCannelSku(String skuOldcode,String channelCode,String tenantCode) throws ApiException ;
 	/**
 	 * 修改同步商品
@@ -110,7 +110,7 @@ public interface RsFlowDataAssistService extends BaseService{
 	 * @param channelCode
 	 * @param tenantCode
 	 */
-	@ApiMethod(code = "rs.RsFlowDataAssist.updateDisCannelGoods", name = "goodsOldcode,channelCode,tenantCode", paramStr = "tenantCode", description = "商品分类分页查询")
+	@ApiMethod(code = "rs.RsFlowDataAssist.updateDisCannelGoods", name = "goodsOldcode,channelCode,tenantCode", paramStr = "goodsOldcode,channelCode,tenantCode", description = "商品分类分页查询")
 	void updateDisCannelGoods(String goodsOldcode,String channelCode,String tenantCode) throws ApiException ;
 	
 
@@ -120,7 +120,7 @@ public interface RsFlowDataAssistService extends BaseService{
 	 * @param channelCode
 	 * @param tenantCode
 	 */
-	@ApiMethod(code = "rs.RsFlowDataAssist.deleteDisSku", name = "删除货品查询", paramStr = "tenantCode,channelCode,tenantCode", description = "商品分类分页查询")
+	@ApiMethod(code = "rs.RsFlowDataAssist.deleteDisSku", name = "删除货品查询", paramStr = "skuCode,channelCode,tenantCode", description = "商品分类分页查询")
 	void deleteDisSku(String skuCode,String channelCode,String tenantCode) throws ApiException ;
 	
 	/**
@@ -129,7 +129,7 @@ public interface RsFlowDataAssistService extends BaseService{
 	 * @param channelCode
 	 * @param tenantCode
 	 */
-	@ApiMethod(code = "rs.RsFlowDataAssist.deleteDisGoods", name = "删除商品查询", paramStr = "tenantCode,channelCode,tenantCode", description = "商品分类分页查询")
+	@ApiMethod(code = "rs.RsFlowDataAssist.deleteDisGoods", name = "删除商品查询", paramStr = "goodsCode,channelCode,tenantCode", description = "商品分类分页查询")
 	void deleteDisGoods(String goodsCode,String channelCode,String tenantCode) throws ApiException ;
 
 	/**

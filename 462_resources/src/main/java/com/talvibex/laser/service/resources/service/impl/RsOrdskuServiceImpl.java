@@ -299,7 +299,7 @@ public class RsOrdskuServiceImpl extends BaseServiceImpl implements RsOrdskuServ
             BeanUtils.copyAllPropertys(rsOrdsku, rsOrdskuDomain);
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".makeOrdsku", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makeOrdsku.ex", e);
         }
         return rsOrdsku;
     }

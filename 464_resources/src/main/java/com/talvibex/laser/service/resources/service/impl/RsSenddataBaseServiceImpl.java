@@ -330,9 +330,8 @@ public class RsSenddataBaseServiceImpl extends SupBaseServiceImpl implements RsS
 			rsSenddataList = flowReBean.getRsSenddataList();
 		}
 		if(ListUtil.isNotEmpty(rsSenddataList)){
-			// Send records go to the general send engine here, not an Op-specific one. Only the
-			// extra logging separates this from sendSaveRsToEsAndStatic.
-			RsSenddataServiceImpl.getSendService().addPutPool(new SendPutThread(RsSenddataServiceImpl.getSendService(), rsSenddataList));
+			// Send records go to the Op send engine, as in sendSaveSendRsOpSenddata.
+			RsSenddataServiceImpl.getOpSendService().addPutPool(new com.talvibex.laser.service.resources.opes.OpSendPutThread(RsSenddataServiceImpl.getOpSendService(), rsSenddataList));
 		}
 		// Logs true when there are no distribution rows to queue, that is, when the bean is null
 		// or its list is empty.

@@ -753,6 +753,7 @@ public class RsSkuServiceImpl extends BaseServiceImpl  implements RsSkuService{
             logger.debug("rs.RsSkuServiceImpl.saveSkuListRe.saveSkuDomain.end", JSONObject.toJSONString(rsSku));
             // on update, only newly added SKUs are sent
             if(!upflag || skuadd){
+                rsSkuListsend.clear();
                 rsSkuListsend.add(rsSku);
                 // With flag set, send records come from the pass-state update below instead of
                 // here.
