@@ -135,8 +135,9 @@ class AccountTest extends ServiceCall {
 				error(call("oc.regularList.saveregular", "ocRegularDomain", map("memberCode", "R" + tenant))).get("subCode"));
 		Map<String, Object> goods = map("tenantCode", tenant, "memberCode", "R" + tenant, "skuCode", "S1",
 				"regularGoodsAmt", 9.5, "regularGoodsSnunm", 1);
-		call("oc.regularListGoods.saveregularGoods", "ocRegularGoodsDomain", goods);
-		call("oc.regularListGoods.saveregularGoods", "ocRegularGoodsDomain", goods);
+		String code = call("oc.regularListGoods.saveregularGoods", "ocRegularGoodsDomain", goods);
+		// a repeat purchase adds to the stored row and answers its code
+		assertEquals(code, call("oc.regularListGoods.saveregularGoods", "ocRegularGoodsDomain", goods));
 		List<Map<String, Object>> top = (List<Map<String, Object>>) read(call("oc.regularListGoods.getRegularByRule",
 				"memberCode", "R" + tenant, "rule", "Frequency", "num", "5"));
 		assertEquals(1, top.size());

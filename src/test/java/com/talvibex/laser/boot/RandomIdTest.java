@@ -65,6 +65,8 @@ class RandomIdTest extends BeanCall {
 		assertNotEquals(code, row.get("randomlistRandom"));
 		assertEquals(false, check("pay", code.toLowerCase().equals(code) ? code.toUpperCase() : code.toLowerCase()).get("flag"));
 		assertEquals(true, check("pay", code).get("flag"));
+		// a cached code is used once, as a stored one
+		assertEquals(false, check("pay", code).get("flag"));
 	}
 
 	@Test
