@@ -286,10 +286,10 @@ public class RsPropertiesServiceImpl extends BaseServiceImpl implements RsProper
 			return rsPropertiesMapper.query(parammap);
 		} catch (Exception e) {
 			this.logger.error(SYS_CODE+".queryPropertiesModel", e);
+			throw new ApiException(SYS_CODE + ".queryPropertiesModel.ex", e);
 		}
-		// Returns null on failure. The page result then carries a null list, and the init loops
-		// treat that as "nothing to copy".
-		return null;
+		// A failed query raises an error instead of returning null, so the init loops do not
+		// report success after copying nothing.
 	}
 	
 	/** 资源属性总数
@@ -531,8 +531,8 @@ public class RsPropertiesServiceImpl extends BaseServiceImpl implements RsProper
 			return rsPropertiesOptionMapper.query(parammap);
 		} catch (Exception e) {
 			this.logger.error(SYS_CODE+".queryPropertiesOptionModel", e);
+			throw new ApiException(SYS_CODE + ".queryPropertiesOptionModel.ex", e);
 		}
-		return null;
 	}
 	
 	/** 资源属性选项总数
@@ -767,8 +767,7 @@ public class RsPropertiesServiceImpl extends BaseServiceImpl implements RsProper
 	 */
 	@Override
 	public void savePropertiesByChannelInit(Map<String, Object> param) throws ApiException {
-		// Only the message is logged; param is passed as an extra argument with no placeholder in
-		// the message.
+		// The logger writes the code and param together as "code:param".
 		this.logger.info(SYS_CODE + ".savePropertiesByChannelInit param：", param);
 		// String.valueOf turns a missing entry into the text "null", which is not blank. That is
 		// why the checks below also test the raw param value for null.
