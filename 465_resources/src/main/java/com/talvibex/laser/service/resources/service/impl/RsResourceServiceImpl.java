@@ -1560,14 +1560,14 @@ public class RsResourceServiceImpl extends BaseServiceImpl implements RsResource
 	}
 
 	/**
-	 * The existing entries are read from one cache name, but writes go to the name with "Key"
-	 * added. When there are none, a new map holds only this channel's entries.
+	 * The existing entries are read from and written to the cache name with "Key" added. When
+	 * there are none, a new map holds only this channel's entries.
 	 */
 	private void initCache(String channelCode, String tenantCode,DisChannel disChannel, List<String> userPcodes) {
 		/*
 		 * @Description 对缓存中的key，按照channelcode分组，添加至map数据结构中
 		 */
-		Map<String, String> map = DisUtil.getRemotMapAll(CACHEKEY_DGOODS_BUY+"-"+tenantCode);
+		Map<String, String> map = DisUtil.getRemotMapAll(CACHEKEY_DGOODS_BUY + "Key" + "-" +tenantCode);
 		if (MapUtil.isEmpty(map)){
 			Map<String, String> mapTemp = new HashMap<>();
 			for (String userPcode : userPcodes) {
