@@ -1120,9 +1120,9 @@ public class RsSkuServiceImpl extends BaseServiceImpl  implements RsSkuService{
     }
 
     /**
-     * The order matters. The SKU row is updated first, and only then are its files, relations and
-     * specs written, using the merged SKU's goods code. Returns null without writing anything if
-     * either argument is null.
+     * The order matters. The files are written first so the chosen default picture is stored by
+     * the SKU row update; relations and specs follow, using the merged SKU's goods code. Returns
+     * null without writing anything if either argument is null.
      */
     private RsSku updateComSku(RsSkuDomain rsSkuDomain, RsSku oldRsSku) {
         if (null == rsSkuDomain || null == oldRsSku) {
@@ -1131,8 +1131,8 @@ public class RsSkuServiceImpl extends BaseServiceImpl  implements RsSkuService{
         this.makeInfo(rsSkuDomain);
   		RsSku rsSku = this.makeSku(rsSkuDomain, oldRsSku);
         this.setSkuUpdataDefault(rsSku);
-        this.updateSkuModel(rsSku);
         this.setSkuFile(rsSkuDomain.getRsGoodsFileDomainList(), rsSku);
+        this.updateSkuModel(rsSku);
         this.saveSkuRel(rsSkuDomain);
         // 规格
         this.deltaUpdateSpecList(rsSkuDomain.getSpecList(), rsSku.getGoodsCode());
@@ -1654,8 +1654,8 @@ public class RsSkuServiceImpl extends BaseServiceImpl  implements RsSkuService{
 
     @Override
     public QueryResult<RsSku> querySkuOnePage(Map<String, Object> map) {
-        // String.valueOf turns a missing tenantCode into the text "null", which is not blank.
-        if(MapUtil.isEmpty(map) || StringUtils.isBlank(String.valueOf(map.get("tenantCode")))){
+        // A missing tenantCode is checked first, since String.valueOf would turn it into the text "null".
+        if(MapUtil.isEmpty(map) || null == map.get("tenantCode") || StringUtils.isBlank(String.valueOf(map.get("tenantCode")))){
             throw new ApiException("rs.RsSkuServiceImpl.querySkuOnePage.param is null or tenantCode is null ");
         }
         logger.info("rs.RsSkuServiceImpl.querySkuOnePage",JsonUtil.buildNormalBinder().toJson(map));
@@ -3624,10 +3624,16 @@ public class RsSkuServiceImpl extends BaseServiceImpl  implements RsSkuService{
             if (objValue instanceof String && null != objValue && objValue.toString().indexOf(",") > 0) {
                 String oStr = objValue.toString();
                 String[] otrs = oStr.split("\\,");
+                boolean matched = false;
                 for (String o : otrs) {
                     if (cond(valueList, term, o)) {// 有存在条件
+                        matched = true;
                         break;
                     }
+                }
+                if (!matched) {
+                    flag = false;
+                    break;
                 }
                 continue;
             }
