@@ -255,8 +255,8 @@ public class RsRankingServiceImpl extends BaseServiceImpl implements RsRankingSe
     }
 
     /**
-     * Fills the given model, or a new one when none is given; returns null when the property copy
-     * fails, which callers pass on as a null model.
+     * Fills the given model, or a new one when none is given; throws an ApiException when the
+     * property copy fails.
      */
     private RsRanking makeRanking(RsRankingDomain rsRankingDomain, RsRanking rsRanking) {
         if (null == rsRankingDomain) {
@@ -269,7 +269,7 @@ public class RsRankingServiceImpl extends BaseServiceImpl implements RsRankingSe
             BeanUtils.copyAllPropertys(rsRanking, rsRankingDomain);
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".makeRanking", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makeRanking.ex", e);
         }
         return rsRanking;
     }
