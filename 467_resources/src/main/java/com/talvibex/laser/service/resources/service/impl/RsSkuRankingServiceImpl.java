@@ -253,8 +253,8 @@ public class RsSkuRankingServiceImpl extends BaseServiceImpl implements RsSkuRan
     }
 
     /**
-     * Copies domain properties onto the given row, or onto a new row when none is passed. Returns
-     * null if copying fails. Callers then pass that null on, so save will silently insert nothing.
+     * Copies domain properties onto the given row, or onto a new row when none is passed. Throws
+     * an ApiException if copying fails, so neither save nor update goes on without a row.
      */
     private RsSkuRanking makeSkuRanking(RsSkuRankingDomain rsSkuRankingDomain, RsSkuRanking rsSkuRanking) {
         if (null == rsSkuRankingDomain) {
@@ -268,7 +268,7 @@ public class RsSkuRankingServiceImpl extends BaseServiceImpl implements RsSkuRan
             return rsSkuRanking;
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".makeSkuRanking", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makeSkuRanking.ex", e);
         }
     }
 
