@@ -345,9 +345,9 @@ public class RsBrandauServiceImpl extends BaseServiceImpl  implements RsBrandauS
     public List<RsSenddata> updateBrandauState(Integer brandauId,Integer dataState,Integer oldDataState,String memo) throws ApiException {
         this.updateStateBrandauModel(brandauId, dataState, oldDataState, memo);
         List<RsSenddata> rsSenddataList = null;
-        // dataState is unboxed here; the earlier call returns silently on null, so a null state
-        // reaches this line and throws a NullPointerException.
-        if (1 == dataState) {
+        // The earlier call returns silently on a null state, so dataState is only unboxed when
+        // set.
+        if (null != dataState && 1 == dataState) {
             // Re-read after the state change so the copied brand reflects the stored row.
             RsBrandau rsBrandau = this.getBrandau(brandauId);
             if (null == rsBrandau) {
@@ -375,8 +375,8 @@ public class RsBrandauServiceImpl extends BaseServiceImpl  implements RsBrandauS
     public List<RsSenddata> updateBrandauStateByCode(String tenantCode,String brandauCode, Integer dataState, Integer oldDataState) throws ApiException {
         this.updateStateBrandauModelByCode(tenantCode,brandauCode,dataState,oldDataState);
         List<RsSenddata> rsSenddataList = null;
-                // Same unboxing as the id version: a null state passes the update and fails here.
-                if (1 == dataState) {
+                // Same unboxing as the id version: a null state passes the update and is skipped here.
+                if (null != dataState && 1 == dataState) {
                     RsBrandau rsBrandau = this.getBrandauByCode(tenantCode, brandauCode);
                     if (null == rsBrandau) {
                         throw new ApiException(SYS_CODE + ".updateBrandauStateByCode.rsBrandau");
