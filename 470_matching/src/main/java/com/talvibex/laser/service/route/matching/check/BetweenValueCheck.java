@@ -87,8 +87,8 @@ public class BetweenValueCheck extends AbstractValueCheck {
 		Map<String, String> valueMap = incomingMap;
 		for (int i = 0; i < ketStr.length; i++) {
 
-			// A blank intermediate value does not trigger a parse, so the next key is looked up
-			// again in the current map.
+			// A blank intermediate value ends the walk with null, so a later key is never read
+			// from the wrong map.
 			if (StringUtils.isNotBlank(vstr)) {
 				valueMap = JsonUtil.buildNormalBinder().getJsonToMap(vstr, String.class, String.class);
 			}
@@ -98,6 +98,9 @@ public class BetweenValueCheck extends AbstractValueCheck {
 			}
 
 			vstr = valueMap.get(ketStr[i]);
+			if (i < ketStr.length - 1 && StringUtils.isBlank(vstr)) {
+				return null;
+			}
 
 		}
 
