@@ -68,6 +68,9 @@ public class ChannelRouterValueCheck extends AbstractValueCheck {
         String vstr = "";
         Map<String, String> valueMap = incomingMap;
         for(int i=0;i < ketStr.length;i++){
+            if(i > 0 && StringUtils.isBlank(vstr)){
+                return null;
+            }
             if(StringUtils.isNotBlank(vstr)){
                 valueMap = JsonUtil.buildNormalBinder().getJsonToMap(vstr, String.class, String.class);
             }
