@@ -270,15 +270,20 @@ public class RpaOrderServiceImpl extends BaseServiceImpl implements RpaOrderServ
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
                 logger.error(SYS_CODE + ".exportData.文件数据导出失败！");
+                throw e;
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
                 logger.error(SYS_CODE + ".exportData.文件数据导出失败！");
+                throw e;
             } finally {
                 // The stream is closed only if it was opened. A write IOException still reaches
                 // the caller after the close, and the state write-back below is then skipped.
                 if(ow !=null) {
-                    ow.flush();
-                    ow.close();
+                    try {
+                        ow.flush();
+                    } finally {
+                        ow.close();
+                    }
                 }
             }
             //订单更新回写
@@ -303,8 +308,8 @@ public class RpaOrderServiceImpl extends BaseServiceImpl implements RpaOrderServ
             temp.append(StringUtils.isNotBlank(ocContractReDomain.getMemo())?ocContractReDomain.getMemo():"").append(",");
             temp.append(ocContractReDomain.getChannelCode()).append(","); //渠道编号
             temp.append(DateUtil.getDateString(ocContractReDomain.getGmtCreate(), "yyyy-MM-dd HH:mm:ss")).append(","); //订单日期
-            temp.append(ocContractReDomain.getMemberBname()).append(","); //客户名称
-            temp.append(StringUtils.isNotBlank(ocContractReDomain.getCompanyCode()) ? ocContractReDomain.getCompanyCode() : "").append(",");  //企业编号（客户）
+            temp.append(String.valueOf(ocContractReDomain.getMemberBname()).replaceAll(",", " ")).append(","); //客户名称
+            temp.append(StringUtils.isNotBlank(ocContractReDomain.getCompanyCode()) ? ocContractReDomain.getCompanyCode().replaceAll(",", " ") : "").append(",");  //企业编号（客户）
             // goodsClass values 1, 2 and 3 map to the order-type labels. Any other value leaves
             // the column empty.
             if ("1".equals(ocContractReDomain.getGoodsClass())) {
@@ -317,7 +322,7 @@ public class RpaOrderServiceImpl extends BaseServiceImpl implements RpaOrderServ
                 temp.append(",");
             }
             if (StringUtils.isNotBlank(ocContractReDomain.getContractEcurl()))
-                temp.append(ocContractReDomain.getContractEcurl()).append(","); //合同编号（非必填）
+                temp.append(ocContractReDomain.getContractEcurl().replaceAll(",", " ")).append(","); //合同编号（非必填）
             else
                 temp.append(",");
             temp.append(ocContractReDomain.getContractBillcode()).append(","); //订单编号
@@ -325,7 +330,7 @@ public class RpaOrderServiceImpl extends BaseServiceImpl implements RpaOrderServ
                 //防止脏数据
                 if(StringUtils.isNotBlank(ocContractGoodsDomain.getGoodsProperty5())){
                     boolean int_flag = Pattern.compile("^-?[1-9]\\d*$").matcher(ocContractGoodsDomain.getGoodsProperty5()).find();
-                    boolean double_flag = Pattern.compile("[-+]{0,1}\\d+\\.\\d*|[-+]{0,1}\\d*\\.\\d+").matcher(ocContractGoodsDomain.getGoodsProperty5()).find();
+                    boolean double_flag = Pattern.compile("[-+]{0,1}\\d+\\.\\d*|[-+]{0,1}\\d*\\.\\d+").matcher(ocContractGoodsDomain.getGoodsProperty5()).matches();
                     if (!int_flag && !double_flag){
                         ocContractGoodsDomain.setGoodsProperty5(null);
                     }
@@ -370,7 +375,7 @@ public class RpaOrderServiceImpl extends BaseServiceImpl implements RpaOrderServ
                     //返现
                     sb.append(ocContractReDomain.getCashback()).append(",");  //实付金额（返现）
                     //销售员	销售员电话
-                    sb.append(StringUtils.isNotBlank(ocContractReDomain.getContractRemark()) ? ocContractReDomain.getContractRemark() : "").append(",");
+                    sb.append(StringUtils.isNotBlank(ocContractReDomain.getContractRemark()) ? ocContractReDomain.getContractRemark().replaceAll(",", " ") : "").append(",");
                 } else {
                     if ("0".equals(ocContractReDomain.getContractPmode()))
                         sb.append("线上").append(",");  //支付方式
@@ -383,7 +388,7 @@ public class RpaOrderServiceImpl extends BaseServiceImpl implements RpaOrderServ
                     //实付金额
                     sb.append(ocContractReDomain.getContractMoney()).append(",");  //实付金额
                     //销售员	销售员电话
-                    sb.append(StringUtils.isNotBlank(ocContractReDomain.getEmployeeName()) ? ocContractReDomain.getEmployeeName() : "").append(",");
+                    sb.append(StringUtils.isNotBlank(ocContractReDomain.getEmployeeName()) ? ocContractReDomain.getEmployeeName().replaceAll(",", " ") : "").append(",");
                 }
                 // The line ends with the external bill code after the last comma, or an empty
                 // string if there is none.
