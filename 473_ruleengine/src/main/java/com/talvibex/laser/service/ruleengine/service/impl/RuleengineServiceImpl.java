@@ -240,8 +240,13 @@ public class RuleengineServiceImpl extends BaseServiceImpl implements Ruleengine
 	public void updateRuleengineState(Integer ruleengineId, Integer dataState,Integer oldDataState) throws ApiException {
 		updateStateRuleengineModel(ruleengineId, dataState, oldDataState);
 		
-		if(dataState == 1) {
+		if(null != dataState && dataState == 1) {
 			addRule(getRuleengine(ruleengineId));
+		} else if (null != dataState) {
+			ReRuleengine reRuleengine = getRuleengine(ruleengineId);
+			if (null != reRuleengine) {
+				removeRule(reRuleengine);
+			}
 		}
 	}
 	/**更新数据
@@ -278,7 +283,11 @@ public class RuleengineServiceImpl extends BaseServiceImpl implements Ruleengine
 
 	@Override
 	public void deleteRuleengine(Integer ruleengineId) throws ApiException {
+		ReRuleengine reRuleengine = getRuleengineModelById(ruleengineId);
 		deleteRuleengineModel(ruleengineId);
+		if (null != reRuleengine && Integer.valueOf(1).equals(reRuleengine.getDataState())) {
+			removeRule(reRuleengine);
+		}
 	}
 	/** 分页查询
 	 * @param map 分页查询参数
@@ -316,7 +325,7 @@ public class RuleengineServiceImpl extends BaseServiceImpl implements Ruleengine
 					reRuleengine.getRuleenginePackage() + "/" + reRuleengine.getRuleengineDrlPath(), resource);
 			KmoduleManager.buildAll(kieFileSystem);
 		} catch (Exception e) {
-			logger.info(SYS_CODE + ".addRule: rule name =" + reRuleengine.getRuleengineDrlName() + "\n" + e.getMessage());
+			logger.error(SYS_CODE + ".addRule: rule name =" + reRuleengine.getRuleengineDrlName(), e);
 		}
 	}
 	
