@@ -412,6 +412,9 @@ public class StSalefeeconListServiceImpl extends BaseServiceImpl implements StSa
             throw new ApiException(SYS_CODE+".updateSalefeeconList.null", "数据为空");
         }
         StSalefeeconList stSalefeeconList = makeSalefeeconList(stSalefeeconListDomain, oldStSalefeeconList);
+        if (null == stSalefeeconList) {
+            throw new ApiException(SYS_CODE+".updateSalefeeconList.makeSalefeeconList");
+        }
         setSalefeeconListUpdataDefault(stSalefeeconList);
         updateSalefeeconListModel(stSalefeeconList);
     }
