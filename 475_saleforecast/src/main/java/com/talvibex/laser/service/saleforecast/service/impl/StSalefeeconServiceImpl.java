@@ -277,7 +277,7 @@ public class StSalefeeconServiceImpl extends BaseServiceImpl implements StSalefe
             BeanUtils.copyAllPropertys(stSalefeecon, stSalefeeconDomain);
         } catch (Exception e) {
             this.logger.error("st.StSalefeeconServiceImpl.makeSalefeecon", e);
-            return null;
+            throw new ApiException("st.StSalefeeconServiceImpl.makeSalefeecon.ex", e);
         }
         return stSalefeecon;
     }
@@ -301,8 +301,8 @@ public class StSalefeeconServiceImpl extends BaseServiceImpl implements StSalefe
             return this.stSalefeeconMapper.query(parammap);
         } catch (Exception e) {
             this.logger.error("st.StSalefeeconServiceImpl.querySalefeeconModel", e);
+            throw new ApiException("st.StSalefeeconServiceImpl.querySalefeeconModel.ex", e);
         }
-        return null;
     }
 
     private int countSalefeecon(Map<String, Object> parammap) {
@@ -320,9 +320,7 @@ public class StSalefeeconServiceImpl extends BaseServiceImpl implements StSalefe
         if (StringUtils.isNotBlank(errMsg)) {
             throw new ApiException("st.StSalefeeconServiceImpl.saveSalefeecon.checkSalefeecon", errMsg);
         }
-        // makeSalefeecon returns null when the copy fails. setSalefeeconDefault and
-        // saveSalefeeconModel then skip it, and the caller dereferences null when reading the
-        // code.
+        // makeSalefeecon throws when the copy fails, so nothing is saved.
         StSalefeecon stSalefeecon = makeSalefeecon(stSalefeeconDomain, null);
 
         setSalefeeconDefault(stSalefeecon);
@@ -415,8 +413,8 @@ public class StSalefeeconServiceImpl extends BaseServiceImpl implements StSalefe
         List<StSalefeecon> list = querySalefeeconModelPage(map);
         QueryResult<StSalefeecon> queryResult = new QueryResult<>();
         PageTools pageTools = new PageTools();
-        // The list and the count come from separate queries. A failed query gives a null list, and
-        // a failed count gives 0, without any exception.
+        // The list and the count come from separate queries. A failed query raises an ApiException,
+        // and a failed count gives 0, without any exception.
         pageTools.setRecordCount(countSalefeecon(map));
         queryResult.setPageTools(pageTools);
         queryResult.setList(list);
@@ -461,7 +459,7 @@ public class StSalefeeconServiceImpl extends BaseServiceImpl implements StSalefe
         List<StSalefeecon> stSalefeecons = queryResult.getList();
         logger.error("st.StSalefeeconServiceImpl.setSalefeeconNext.queryResult",JsonUtil.buildNormalBinder().toJson(queryResult));
         // queryResult is never null here, because querySalefeeconPage always builds one. An empty
-        // or failed query just logs that there is no company.
+        // query just logs that there is no company.
         if (null != queryResult && !ListUtil.isEmpty(stSalefeecons)) {
             for (StSalefeecon stSalefeecon : stSalefeecons) {
                 //销售预测预留量
@@ -497,11 +495,10 @@ public class StSalefeeconServiceImpl extends BaseServiceImpl implements StSalefe
 
                         StSalefeeconListDomain stSalefeeconListDomain = new StSalefeeconListDomain();
                         try {
-                            // A failed property copy is only printed. The update then goes ahead
-                            // with a partly filled domain object.
+                            // A failed property copy stops the roll-over before the update.
                             BeanUtils.copyAllPropertys(stSalefeeconListDomain, salefeeconList);
                         } catch (Exception e) {
-                            e.printStackTrace();
+                            throw new ApiException("st.StSalefeeconServiceImpl.setSalefeeconNext.copy", e);
                         }
                         logger.error("st.StSalefeeconServiceImpl.setSalefeeconNext.stSalefeeconListDomain",JsonUtil.buildNormalBinder().toJson(stSalefeeconListDomain));
                         stSalefeeconListService.updateSalefeeconList(stSalefeeconListDomain);
@@ -546,7 +543,7 @@ public class StSalefeeconServiceImpl extends BaseServiceImpl implements StSalefe
             try {
                 BeanUtils.copyAllPropertys(stSalefeeconListDomain, list);
             } catch (Exception e) {
-                e.printStackTrace();
+                throw new ApiException("st.StSalefeeconServiceImpl.setChild.copy", e);
             }
             stSalefeeconListService.updateSalefeeconList(stSalefeeconListDomain);
             // The child's freshly computed reserve becomes the base for its own children, so a
