@@ -346,9 +346,11 @@ public class StSaleforecastListServiceImpl extends BaseServiceImpl implements St
         if (StringUtils.isNotBlank(errMsg)) {
             throw new ApiException(SYS_CODE + ".saveSaleforecastList.checkSaleforecastList", errMsg);
         }
-        // A failed property copy returns null here; the defaults step then skips it and the later
-        // insert ignores a null model.
+        // A failed property copy returns null here and is raised as an error.
         StSaleforecastList stSaleforecastList = makeSaleforecastList(stSaleforecastListDomain,null);
+        if (null == stSaleforecastList) {
+            throw new ApiException(SYS_CODE + ".saveSaleforecastList.makeSaleforecastList");
+        }
         setSaleforecastListDefault(stSaleforecastList);
         return stSaleforecastList;
     }
@@ -414,6 +416,9 @@ public class StSaleforecastListServiceImpl extends BaseServiceImpl implements St
         }
        // Merges the incoming fields onto the stored record so unset fields are not wiped.
        StSaleforecastList  stSaleforecastList = makeSaleforecastList(stSaleforecastListDomain, oldStSaleforecastList);
+       if (null == stSaleforecastList) {
+           throw new ApiException(SYS_CODE + ".updateSaleforecastList.makeSaleforecastList");
+       }
        setSaleforecastListUpdataDefault(stSaleforecastList);
        updateSaleforecastListModel(stSaleforecastList);
     }
