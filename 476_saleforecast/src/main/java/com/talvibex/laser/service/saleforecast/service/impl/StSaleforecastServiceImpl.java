@@ -486,7 +486,7 @@ public class StSaleforecastServiceImpl extends BaseServiceImpl implements StSale
         // All rows go in one insertBatch call, and a failure is rethrown as ApiException for the
         // whole list.
         this.saveSaleforecastBatchModel(stSaleforecastList);
-		return buidPmChannelsend(stSaleforecastList,"update");
+		return buidPmChannelsend(stSaleforecastList,"insert");
 	}
 
 	/**
@@ -587,7 +587,7 @@ public class StSaleforecastServiceImpl extends BaseServiceImpl implements StSale
         deleteSaleforecastModel(saleforecastId);
         List<StSaleforecast> list =new ArrayList<StSaleforecast>();
         list.add(saleforecast);
-		return buidPmChannelsend(list,"insert");
+		return buidPmChannelsend(list,"deleteop");
 	}
 	
 	/**
