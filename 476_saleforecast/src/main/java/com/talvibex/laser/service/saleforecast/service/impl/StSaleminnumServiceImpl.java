@@ -410,7 +410,7 @@ public class StSaleminnumServiceImpl extends BaseServiceImpl implements StSalemi
         if (SaleforecastConstants.dataState_start.intValue()!=dataState.intValue()) {
             this.deleteStSaleminnumCache(null, oldStSaleminnum);
         } else if (SaleforecastConstants.dataState_start.intValue()==dataState.intValue()) {
-            this.updateStSaleminnumCache(null, oldStSaleminnum);
+            this.updateStSaleminnumCache(null, this.getSaleminnumModelById(saleminnumId));
         }
     }
 
@@ -424,13 +424,13 @@ public class StSaleminnumServiceImpl extends BaseServiceImpl implements StSalemi
         if (SaleforecastConstants.dataState_start.intValue()!=dataState.intValue()) {
             this.deleteStSaleminnumCache(null, oldStSaleminnum);
         } else if (SaleforecastConstants.dataState_start.intValue()==dataState.intValue()) {
-            this.updateStSaleminnumCache(null, oldStSaleminnum);
+            this.updateStSaleminnumCache(null, this.getSaleminnumByCode(tenantCode,saleminnumCode));
         }
     }
 
     /**
-     * The copy target is the row just loaded, so the cache update below receives the same object
-     * as both old and new record.
+     * The copy target is a copy of the row just loaded, so the cache update below receives the
+     * old and the new record as separate objects.
      */
     @Override
     public void updateSaleminnum( StSaleminnumDomain stSaleminnumDomain)  throws ApiException {
@@ -446,7 +446,13 @@ public class StSaleminnumServiceImpl extends BaseServiceImpl implements StSalemi
 			throw new ApiException(SYS_CODE + ".updateSaleminnum.null", "数据为空");
 		}
 
-        StSaleminnum stSaleminnum = makeSaleminnum(stSaleminnumDomain, oldStSaleminnum);
+        StSaleminnum stSaleminnum = new StSaleminnum();
+        try {
+            BeanUtils.copyAllPropertys(stSaleminnum, oldStSaleminnum);
+        } catch (Exception e) {
+            throw new ApiException(SYS_CODE + ".updateSaleminnum.copy", e);
+        }
+        stSaleminnum = makeSaleminnum(stSaleminnumDomain, stSaleminnum);
 
 
         this.setSaleminnumUpdataDefault(stSaleminnum);
@@ -589,11 +595,11 @@ public class StSaleminnumServiceImpl extends BaseServiceImpl implements StSalemi
         if (null != oldStSaleminnum) {
             oldUprovalueKey = this.getUprovalueKey(oldStSaleminnum);
         }
-        // The single-entry field is removed only when the key changed. An unchanged key leaves the
-        // single entry in place.
+        // The old single-entry field is also removed when the key changed.
         if (StringUtils.isNotBlank(oldUprovalueKey) && !oldUprovalueKey.equals(uprovalueoneKey)) {
         	DisUtil.delMap(uprovalueKey, oldUprovalueKey);
         }
+        DisUtil.delMap(uprovalueKey, uprovalueoneKey);
         String json =  DisUtil.getRemotMap(cachekey, key);
         // With no cached list for this field there is nothing to remove, so the rewrite is
         // skipped.
@@ -703,6 +709,9 @@ public class StSaleminnumServiceImpl extends BaseServiceImpl implements StSalemi
         Map<String, Object> parammap = new HashMap<String, Object>();
 		parammap.put("dataState", SaleforecastConstants.dataState_start);
         List<StSaleminnum> saleminnumList = this.querySaleminnumModelPage(parammap);
+        if (null == saleminnumList) {
+            return;
+        }
         if (null != saleminnumList && !saleminnumList.isEmpty()) {
             Map<String,String> ddMap=new ConcurrentHashMap<String,String>();
             Map<String,List<StSaleminnumDomain>> ddListMap=new ConcurrentHashMap<String,List<StSaleminnumDomain>>();
@@ -850,7 +859,7 @@ public class StSaleminnumServiceImpl extends BaseServiceImpl implements StSalemi
 
     /**
      * Returns true only when both date tests pass. The start test passes when the start is null or
-     * not before the database time, and the end test passes when the end is null or already before
+     * not after the database time, and the end test passes when the end is null or still after
      * it. With both dates null it returns true, so setSaleminnumDefault sets the new row to state
      * 2.
      */
@@ -860,14 +869,14 @@ public class StSaleminnumServiceImpl extends BaseServiceImpl implements StSalemi
         if (null==stSaleminnum.getSaleminnumStart()){
             startDate=true;
         }
-        if (null!=stSaleminnum.getSaleminnumStart() && stSaleminnum.getSaleminnumStart().getTime()>= this.getSysDate().getTime() ) {
+        if (null!=stSaleminnum.getSaleminnumStart() && stSaleminnum.getSaleminnumStart().getTime()<= this.getSysDate().getTime() ) {
             startDate = true;
         }
 
         if (null==stSaleminnum.getSaleminnumEnd()){
             endDate=true;
         }
-        if (null!=stSaleminnum.getSaleminnumEnd()&&stSaleminnum.getSaleminnumEnd().getTime()< this.getSysDate().getTime()) {
+        if (null!=stSaleminnum.getSaleminnumEnd()&&stSaleminnum.getSaleminnumEnd().getTime()> this.getSysDate().getTime()) {
             endDate=true;
         }
         if (startDate&&endDate) {
