@@ -385,10 +385,13 @@ public class StSalequotaListServiceImpl extends BaseServiceImpl implements StSal
         	  stSalequotaListList.add(stSalequotaList);
         }
         this.saveSalequotaListBatchModel(stSalequotaListList);
-        // This loop always writes the short key form regardless of salequotaValue, unlike the
-        // single save.
+        // This loop picks the key form from salequotaValue, the same as the single save.
         for(StSalequotaList  salequotaListDomain : stSalequotaListList){
-        	updateStSalequotaListCache(salequotaListDomain);
+        	if(StringUtils.isBlank(salequotaListDomain.getSalequotaValue())){
+        		updateStSalequotaListCache(salequotaListDomain);
+        	}else{
+        		updateStSalequotaListCacheCycle(salequotaListDomain);
+        	}
         }
         // Returns only the code of the last item in the list; earlier codes are available through
         // the domain objects, which are updated in place.
@@ -486,9 +489,11 @@ public class StSalequotaListServiceImpl extends BaseServiceImpl implements StSal
         // Throws unless exactly one row was deleted, so a missing id fails here and the cache step
         // is not reached.
         this.deleteSalequotaListModel(salequotaListId);
-        // Only the short key form is removed here, so entries stored under the cycle key form stay
-        // in the cache.
+        // The short key form is removed, and the cycle key form as well when salequotaValue is set.
         deleteStSalequotaListCache(stSalequotaList);
+        if(null != stSalequotaList && StringUtils.isNotBlank(stSalequotaList.getSalequotaValue())){
+            deleteStSalequotaListCacheCycle(stSalequotaList);
+        }
     }
 
     @Override
@@ -527,6 +532,9 @@ public class StSalequotaListServiceImpl extends BaseServiceImpl implements StSal
         StSalequotaList stSalequotaList = this.getSalequotaListModelByCode(map);
         delSalequotaListModelByCode(map);
         deleteStSalequotaListCache(stSalequotaList);
+        if(null != stSalequotaList && StringUtils.isNotBlank(stSalequotaList.getSalequotaValue())){
+            deleteStSalequotaListCacheCycle(stSalequotaList);
+        }
     }
     @Override
     public void deleteSalequotaListBysalequotaCode(String tenantCode, String salequotaCode) throws ApiException {
