@@ -416,10 +416,10 @@ public class StSalequotaServiceImpl extends BaseServiceImpl implements StSalequo
 		if (null == oldOcSalequota) {
 			throw new ApiException(SYS_CODE + ".updateSalequota.null", "数据为空");
 		}
+		// The key is computed before the incoming fields are copied onto the stored row, so it
+		// reflects the stored channel and goods class.
+		String oldKey = getSalequotaKey(oldOcSalequota.getChannelCode(), oldOcSalequota.getGoodsClass(), oldOcSalequota.getTenantCode());
 		StSalequota ocSalequota = makeSalequota(ocSalequotaDomain, oldOcSalequota);
-		// The key is computed after the incoming fields are copied onto the stored row, so it
-		// reflects the updated channel and goods class.
-		String oldKey = getSalequotaKey(ocSalequota.getChannelCode(), ocSalequota.getGoodsClass(), ocSalequota.getTenantCode());
 		setSalequotaUpdataDefault(ocSalequota);
 		updateSalequotaModel(ocSalequota);
 		saveSalequotaList(ocSalequota);
@@ -464,6 +464,10 @@ public class StSalequotaServiceImpl extends BaseServiceImpl implements StSalequo
 		// The cache is cleared before the row is deleted, because the cache keys are derived from
 		// the row's fields.
 		StSalequota salequota = getSalequota(salequotaId);
+		if (null == salequota) {
+			deleteSalequotaModel(salequotaId);
+			return;
+		}
 		deleteStSalequotaCache(null, salequota);
 		logger.info(SYS_CODE+".deleteSalequota.删除redis：", salequota.getSalequotaCode());
 		deleteSalequotaModel(salequotaId);
@@ -585,6 +589,12 @@ public class StSalequotaServiceImpl extends BaseServiceImpl implements StSalequo
 			return salequotaGoods;
 		}
 		String cachechannelkey = getSalequotaKey(salequotaGoods.getChannelCode(), salequotaGoods.getGoodsClass(), salequotaGoods.getTenantCode());
+		if (MapUtil.isEmpty(DisUtil.getMapAll(cachekey + cachechannelkey))) {
+			cachechannelkey = getSalequotaKey("all", salequotaGoods.getGoodsClass(), salequotaGoods.getTenantCode());
+			if (MapUtil.isEmpty(DisUtil.getMapAll(cachekey + cachechannelkey))) {
+				cachechannelkey = getSalequotaKey("all", "all", salequotaGoods.getTenantCode());
+			}
+		}
 		for (GoodsDomain goodsDomain : salequotaGoods.getGoodsDomainList()) {
 			checkGoodsDomain(goodsDomain, salequotaGoods.getMemberBcode(), salequotaGoods.getTenantCode(), promap, cachechannelkey);
 		}
@@ -661,7 +671,7 @@ public class StSalequotaServiceImpl extends BaseServiceImpl implements StSalequo
 		salequotaGoods.setSalequotaType(stSalequota1.getSalequotaType());
 		salequotaGoods.setSalequotaSpro(stSalequota1.getSalequotaSpro());
 		salequotaGoods.setSalequotaUpro(stSalequota1.getSalequotaUpro());
-		salequotaGoods.setSalequotaUprovalue(salequotaGoods.getUserinfoCode());
+		salequotaGoods.setSalequotaUprovalue(key);
 
 		salequotaGoods.setQuotaflag(true);
 		if(null==stSalequota1.getSalequotaNuma() ){
@@ -805,14 +815,14 @@ public class StSalequotaServiceImpl extends BaseServiceImpl implements StSalequo
 		StSalequotaDomain stSalequotaDomain = null;
 		StSalequotaListDomain stSalequotaListDomain = null;
 		List<StSalequotaDomain> stSalequotaDomainList=new ArrayList<>();
-		// Each hash entry's value names a goods property. The field name is taken from the key
-		// after the first occurrence of the value's last character. That property's value on the
+		// Each hash entry's value names a goods property. The field name is the rest of the key
+		// after that value, which prefixes it. That property's value on the
 		// goods then selects the main-map hash to read.
 		for (String key : promap.keySet()) {
 			obj = BeanUtils.newForceGetProperty(goodsDomain, promap.get(key));
 
 			String keys = promap.get(key);
-			int last = key.indexOf(keys.substring(keys.length() - 1));
+			int last = keys.length() - 1;
 			String key1 = key.substring(last + 1);
 
 			StSalequotaDomain stSalequotaDomain1 = SupDisUtil.getMapJson(cachekey_main + cachekey + "-" + promap.get(key) + "-" + obj, key1, StSalequotaDomain.class);
@@ -1062,7 +1072,7 @@ public class StSalequotaServiceImpl extends BaseServiceImpl implements StSalequo
 		}
 		for (StSalequotaList stSalequotaList : qlist.getList()) {
 
-			List < StSalequota> stSalequotas=DisUtil.getListJson(cachebabykey+"-"+ stSalequotaList.getSalequotaSprovalue(), StSalequota.class );
+			List < StSalequota> stSalequotas=DisUtil.getListJson(cachebabykey+"-"+ stSalequota.getSalequotaSprovalue(), StSalequota.class );
 			if(ListUtil.isNotEmpty(stSalequotas) ){
 				logger.info(SYS_CODE+".deleteStSalequotaCache.stSalequotas", JsonUtil.buildNormalBinder().toJson(stSalequotas));
 				logger.info(SYS_CODE+".deleteStSalequotaCache.salequotaCode", JsonUtil.buildNormalBinder().toJson(stSalequotaList.getSalequotaCode()));
@@ -1432,7 +1442,7 @@ public class StSalequotaServiceImpl extends BaseServiceImpl implements StSalequo
 				}
 
 				// For a return the requested amount is negated. The remaining and used amounts
-				// below, however, are adjusted by the contract amount as given.
+				// below are adjusted by this signed amount.
 				if (back) {
 					salequotaGoods1.setGoodsCamount(salequotaGoods1.getGoodsCamount().multiply(new BigDecimal("-1"))) ;
 				}
@@ -1445,10 +1455,10 @@ public class StSalequotaServiceImpl extends BaseServiceImpl implements StSalequo
 				if(null==salequotaGoods1.getSalequotaNumu() ){
 					salequotaGoods1.setSalequotaNumu(BigDecimal.ZERO);
 				}
-				// Remaining goes down and used goes up by the contract amount. For example,
+				// Remaining goes down and used goes up by the signed amount. For example,
 				// remaining 100 and used 0 with an amount of 5 become 95 and 5.
-				salequotaGoods1.setSalequotaNums(salequotaGoods1.getSalequotaNums().subtract(ocContractGoodsDomain.getGoodsCamount())) ;
-				salequotaGoods1.setSalequotaNumu(salequotaGoods1.getSalequotaNumu().add(ocContractGoodsDomain.getGoodsCamount())) ;
+				salequotaGoods1.setSalequotaNums(salequotaGoods1.getSalequotaNums().subtract(salequotaGoods1.getGoodsCamount())) ;
+				salequotaGoods1.setSalequotaNumu(salequotaGoods1.getSalequotaNumu().add(salequotaGoods1.getGoodsCamount())) ;
 				updateSalequotababyMode(salequotaGoods1.getSalequotaListCode(),ocContractGoodsDomain.getTenantCode(), ocContractGoodsDomain.getContractBillcode(), ocContractGoodsDomain.getSkuNo(), ocContractGoodsDomain.getSkuBarcode(), salequotaGoods1.getGoodsCamount() , salequotaGoods1);
 
 			}
@@ -1468,7 +1478,6 @@ public class StSalequotaServiceImpl extends BaseServiceImpl implements StSalequo
 						stSalequotaListDomain.setSalequotaValue(salequotaGoods1.getSalequotaValue());
 						stSalequotaListDomain.setSalequotaUprovalue(salequotaGoods1.getSalequotaUprovalue());
 						stSalequotaListDomain.setSalequotaSprovalue(salequotaGoods1.getSkuNo());
-						stSalequotaListDomain.setSalequotaUprovalue(salequotaGoods1.getUserinfoCode());
 						stSalequotaListDomain.setGoodsCamount(goodsCamount);
 						stSalequotaListDomain.setSalequotaNums(salequotaGoods1.getSalequotaNums());
 						stSalequotaListDomain.setSalequotaNumu(salequotaGoods1.getSalequotaNumu());
@@ -1943,10 +1952,19 @@ public class StSalequotaServiceImpl extends BaseServiceImpl implements StSalequo
 		List<StSalequota> list = querySalequotaModelPage(paramMap);
 		if(ListUtil.isNotEmpty(list)){
 			for(StSalequota st :list){
+				deleteStSalequotaCache(null, st);
 				deleteSalequotaModel(st.getSalequotaId());
 			}
 		}
 		saveSalequotaBatch(stSalequotaDomainList);
+		List<StSalequota> newList = querySalequotaModelPage(paramMap);
+		if(ListUtil.isNotEmpty(newList)){
+			for(StSalequota st :newList){
+				if (null != st.getDataState() && SaleforecastConstants.dataState_start.intValue() == st.getDataState().intValue()) {
+					updateStSalequotaCache(null, st);
+				}
+			}
+		}
 
 
 	}
