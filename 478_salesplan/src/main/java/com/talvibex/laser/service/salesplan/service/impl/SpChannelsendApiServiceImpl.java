@@ -247,7 +247,7 @@ public class SpChannelsendApiServiceImpl extends BaseServiceImpl implements SpCh
     
     /**
      * When an existing row is passed in, the domain's properties are copied over it, so the update
-     * starts from stored values; a copy failure returns null instead of throwing.
+     * starts from stored values; a copy failure throws an ApiException.
      */
     private SpChannelsendApi makeChannelsendApi(SpChannelsendApiDomain spChannelsendApiDomain, SpChannelsendApi spChannelsendApi) {
         if (null == spChannelsendApiDomain) {
@@ -260,7 +260,7 @@ public class SpChannelsendApiServiceImpl extends BaseServiceImpl implements SpCh
 			BeanUtils.copyAllPropertys(spChannelsendApi, spChannelsendApiDomain);
 		} catch (Exception e) {
 			this.logger.error(SYS_CODE+".makeChannelsendApi", e);
-			return null;
+			throw new ApiException(SYS_CODE + ".makeChannelsendApi.ex", e);
 		}
         return spChannelsendApi;
         
