@@ -130,8 +130,8 @@ public class SpChannelsendApiconfServiceImpl extends BaseServiceImpl implements 
     }
 
     /**
-     * Lookup failures are logged and reported as null, so callers cannot tell a missing row from a
-     * database error.
+     * A missing row is reported as null; a database error is rethrown as an ApiException with the
+     * cause kept.
      */
     private SpChannelsendApiconf getChannelsendApiconfModelById(Integer channelsendApiconfId) {
         if (null == channelsendApiconfId) {
@@ -140,9 +140,8 @@ public class SpChannelsendApiconfServiceImpl extends BaseServiceImpl implements 
         try {
             return this.spChannelsendApiconfMapper.selectByPrimaryKey(channelsendApiconfId);
         } catch (Exception e) {
-            this.logger.error("sp.SpChannelsendApiconfServiceImpl.getChannelsendApiconfModelById", e);
+            throw new ApiException("sp.SpChannelsendApiconfServiceImpl.getChannelsendApiconfModelById.ex", e);
         }
-        return null;
     }
 
     /**
