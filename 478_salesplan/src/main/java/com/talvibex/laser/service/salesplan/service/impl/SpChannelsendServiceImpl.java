@@ -566,7 +566,7 @@ public class SpChannelsendServiceImpl extends BaseServiceImpl implements SpChann
 				Object objValue = BeanUtils.newForceGetProperty(obj, key);
 				List<String> valueList = map.get(keys);
 				// A string with a comma after its first character is split, and its parts are
-				// tested one by one. Only the other branch can set flag to false.
+				// tested one by one. It passes when any part meets the condition.
 				if (objValue instanceof String && null != objValue && objValue.toString().indexOf(",") > 0){
 					String[] otrs = objValue.toString().split("\\,");
 					boolean bool = false;
@@ -575,6 +575,10 @@ public class SpChannelsendServiceImpl extends BaseServiceImpl implements SpChann
 						if (bool){
 							break;
 						}
+					}
+					if (!bool){
+						flag = false;
+						break;
 					}
 				}else{
 					if (!cond(valueList,term,objValue)){
