@@ -269,7 +269,7 @@ public class SpScontractGoodsServiceImpl extends BaseServiceImpl implements SpSc
    
     /**
      * Copies onto the existing model when one is given, so the update path starts from the stored
-     * row. Returns null when the copy fails.
+     * row. Throws ApiException when the copy fails.
      */
     private SpScontractGoods makeScontractGoods(SpScontractGoodsDomain spScontractGoodsDomain, SpScontractGoods spScontractGoods) {
         if (null == spScontractGoodsDomain) {
@@ -282,7 +282,7 @@ public class SpScontractGoodsServiceImpl extends BaseServiceImpl implements SpSc
             BeanUtils.copyAllPropertys(spScontractGoods, spScontractGoodsDomain);
         } catch (Exception e) {
             this.logger.error(SYS_CODE+".makeScontractGoods", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makeScontractGoods.ex", e);
         }
         return spScontractGoods;
     }
