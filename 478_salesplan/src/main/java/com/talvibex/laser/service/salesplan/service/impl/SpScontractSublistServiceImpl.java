@@ -292,6 +292,9 @@ public class SpScontractSublistServiceImpl extends BaseServiceImpl implements Sp
 		} else {
 			// 对象复制
 			SpScontractSublist spScontractSublist = makeScontractSublist(spScontractSublistDomain, temp);
+			if (null == spScontractSublist) {
+				throw new ApiException(SYS_CODE+".updateScontractSublist.makeScontractSublist","数据复制失败");
+			}
 			// 设置合同子表(存储编码，供后期扩展使用)修改信息
 			this.setScontractSublistUpdataDefault(spScontractSublist);
 			// 更新合同子表(存储编码，供后期扩展使用)
