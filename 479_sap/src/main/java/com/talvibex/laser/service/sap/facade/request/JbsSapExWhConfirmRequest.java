@@ -420,7 +420,7 @@ public class JbsSapExWhConfirmRequest extends SupperRequest<JbsSapInExWhConfirmR
                         // LGMNG and MEINS repeat the delivered quantity and its unit.
                         skuMap.put("LGMNG", whOpstoreSkuDomain.getGoodsNum());
                         skuMap.put("MEINS", whOpstoreSkuDomain.getPartsnameNumunit());
-                        skuMap.put("LFIMG_DIFF", new Date());
+                        skuMap.put("LFIMG_DIFF", "");
                         skuMap.put("GRUND", "");
                         skulist.add(skuMap);
                     }
