@@ -461,14 +461,13 @@ public class JbsSapSTORequest extends SupperRequest<JbsSapSTOResponse> {
 		if (StringUtils.isBlank(type)) {
 			return "goodsBtype不能为空";
 		}
-		// This is a substring test on the text "D0,D10,D12", not an exact match against a list, so
-		// any type found inside that text returns 1001.
-		if ("D0,D10,D12".contains(type)) {
+		// Types D0, D10 and D12, matched exactly, return 1001.
+		if ("D0".equals(type) || "D10".equals(type) || "D12".equals(type)) {
 			return "1001";
 		}
-		// For D2, whLocal 2001 or 1001 maps to J001 by the same substring test, and 2002 maps to
+		// For D2, whLocal 2001 or 1001 maps to J001 by a substring test, and 2002 maps to
 		// J002; other D2 locations give null.
-		if ("D2".equals(type) && "2001,1001".contains(whLocal)) {
+		if ("D2".equals(type) && whLocal != null && "2001,1001".contains(whLocal)) {
 			return "J001"; 
 		}
 		if ("D2".equals(type) && "2002".equals(whLocal)) {
