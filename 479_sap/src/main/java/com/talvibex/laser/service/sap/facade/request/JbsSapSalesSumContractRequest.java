@@ -218,7 +218,7 @@ public class JbsSapSalesSumContractRequest extends SupperRequest<JbsSapOrderResp
 		// The period bounds use a second-level format, for example 20240101083000; the document
 		// date carries the day only.
 		paramMap.put("TRAN_DATETIME_MIN", DateUtil.getDateString(this.getTransactionStartDate(), "yyyyMMddHHmmss"));//期间开始时间
-		paramMap.put("TRAN_DATETIME_MAX ", DateUtil.getDateString(this.getTransactionEndDate(), "yyyyMMddHHmmss"));//	期间结束时间
+		paramMap.put("TRAN_DATETIME_MAX", DateUtil.getDateString(this.getTransactionEndDate(), "yyyyMMddHHmmss"));//	期间结束时间
 		// daCashSumListReDomainList is never read here, and with no sales rows the "item" key is
 		// left out rather than sent empty.
 		if(ListUtil.isNotEmpty(this.getDaSalesSumListReDomainList())) {
