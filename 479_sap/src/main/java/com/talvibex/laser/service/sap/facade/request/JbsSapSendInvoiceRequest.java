@@ -636,7 +636,7 @@ public class JbsSapSendInvoiceRequest extends SupperRequest<JbsSapSendInvoiceRes
         same.put("sellerTaxNo",getSellerTaxNo());
         // memo is read as "source,issueType": with memo "web,2" issueType is "2", and with a blank
         // memo or one without a comma it falls back to "1".
-        same.put("issueType", StringUtils.isNotBlank(getMemo()) && getMemo().contains(",") ? getMemo().split(",")[1]:"1");
+        same.put("issueType", StringUtils.isNotBlank(getMemo()) && getMemo().contains(",") && getMemo().split(",").length > 1 ? getMemo().split(",")[1]:"1");
         same.put("requestionNo",getInvlistCode());
         // Type "1" marks a red invoice; this block runs after the blue-invoice values are set and
         // overwrites them, so moving it earlier would let those defaults win.
