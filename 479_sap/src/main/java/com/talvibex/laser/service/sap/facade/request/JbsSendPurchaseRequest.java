@@ -373,9 +373,9 @@ public class JbsSendPurchaseRequest extends SupperRequest<JbsSendPurchaseRespons
                     dataMap.put("QUANTITY",whOpstoreGoodsDomain.getGoodsNum().intValue());//数量
                     dataMap.put("UNIT",whOpstoreGoodsDomain.getPartsnameNumunit());//单位
                 }else if (StringUtils.isNotBlank(whOpstoreGoodsDomain.getGoodsSpec5())&&"20".equals(whOpstoreGoodsDomain.getGoodsSpec5())){
-                    // The weight is truncated the same way, so 1250.75 is sent as 1250. A null
-                    // goodsWeight throws here.
-                    dataMap.put("QUANTITY",whOpstoreGoodsDomain.getGoodsWeight().intValue());//数量
+                    // The weight keeps its fraction, so 1250.75 is sent as 1250.75. A null
+                    // goodsWeight is sent as a null QUANTITY.
+                    dataMap.put("QUANTITY",whOpstoreGoodsDomain.getGoodsWeight());//数量
                     dataMap.put("UNIT",whOpstoreGoodsDomain.getPartsnameWeightunit());//单位
                 }
                 dataMap.put("GR_IND","X");
