@@ -270,7 +270,7 @@ public class ContractServiceImpl extends BaseServiceImpl implements ContractServ
         if (StringUtils.isBlank(daSalesSumReDomain.getMemberCode())) {
             msg += "MemberCode为空";
         }
-        if (StringUtils.isBlank(daSalesSumReDomain.getDataType()) || 3 == daSalesSumReDomain.getDataType() && 4 == daSalesSumReDomain.getDataType()) {
+        if (StringUtils.isBlank(daSalesSumReDomain.getDataType()) || 3 != daSalesSumReDomain.getDataType() && 4 != daSalesSumReDomain.getDataType()) {
             msg += "DataType为空 && 类型不对";
         }
         if (EmptyUtil.isEmpty(daSalesSumReDomain.getTransactionStartDate())) {
@@ -317,7 +317,7 @@ public class ContractServiceImpl extends BaseServiceImpl implements ContractServ
         if (StringUtils.isBlank(daSalesSumReDomain.getMemberCode())) {
             msg += "MemberCode为空";
         }
-        if (StringUtils.isBlank(daSalesSumReDomain.getDataType()) || daSalesSumReDomain.getDataType().equals(1) && daSalesSumReDomain.getDataType().equals(2)) {
+        if (StringUtils.isBlank(daSalesSumReDomain.getDataType()) || !daSalesSumReDomain.getDataType().equals(1) && !daSalesSumReDomain.getDataType().equals(2)) {
             msg += "DataType为空 && 类型不对";
         }
         if (EmptyUtil.isEmpty(daSalesSumReDomain.getTransactionStartDate())) {
