@@ -27,6 +27,7 @@ import com.talvibex.laser.service.tool.util.ListUtil;
 import com.talvibex.laser.service.tool.util.StringUtils;
 
 import java.math.BigDecimal;
+import java.math.MathContext;
 import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -274,11 +275,11 @@ public class GoodsServiceImpl extends BaseServiceImpl implements GoodsService {
                 rsResourceGoodsReDomain.setIsDel(true);
                 paramsMap.put("rsResourceGoodsDomain",  JsonUtil.buildNonNullBinder().toJson(rsResourceGoodsReDomain));
                 getInternalRouter().inInvoke("rs.resource.sendUpdateResourceGoods", paramsMap);
-                paramsMap.clear();
                 logger.error(SYS_CODE + ".assGoodsSku.rsResourceGoodsDomain1", paramsMap.toString());
-                // Requires the stored goods to have at least one SKU; the first SKU's id is used,
-                // whichever one matched above.
-                editSkuDomain.setSkuId(rsResourceGoodsReDomain.getSkuList().get(0).getSkuId());
+                paramsMap.clear();
+                // The SKU id comes from the stored SKU that matched above; it is null when none
+                // matched.
+                editSkuDomain.setSkuId(rsSkuDomain.getSkuId());
                 editSkuDomain.setSkuEdit(false);
                 paramsMap.put("editSkuDomain",  JsonUtil.buildNonNullBinder().toJson(editSkuDomain));
                 getInternalRouter().inInvoke("rs.resource.sendUpdateSkuEdit", paramsMap);
@@ -932,12 +933,12 @@ public class GoodsServiceImpl extends BaseServiceImpl implements GoodsService {
         rsSkuReDomain.setSkuCode(null);
         rsSkuReDomain.setGoodsWeightstr(rsSkuReDomain.getSkuName());
         // A zero on either side counts as 1, and the ratio is normalised to x:1. Example: UMREZ_B
-        // 3 and UMREN_B 2 give "1.5:1". A quotient that does not terminate, such as 1:3, throws
-        // ArithmeticException because no precision is given.
+        // 3 and UMREN_B 2 give "1.5:1". A quotient that does not terminate, such as 1:3, is
+        // rounded to 128-bit decimal precision.
         String UMREN_B=  "0".equals(ParamsUtils.getString(data.get("UMREN_B")))?"1":ParamsUtils.getString(data.get("UMREN_B"));
         String UMREZ_B=  "0".equals(ParamsUtils.getString(data.get("UMREZ_B")))?"1":ParamsUtils.getString(data.get("UMREZ_B"));
         if(!"1".equals(UMREN_B)){
-            UMREZ_B=new BigDecimal(UMREZ_B).divide(new BigDecimal(UMREN_B)).toString();
+            UMREZ_B=new BigDecimal(UMREZ_B).divide(new BigDecimal(UMREN_B), MathContext.DECIMAL128).toString();
             UMREN_B="1";
         }
         rsSkuReDomain.setGoodsUnitstr(UMREZ_B+":"+UMREN_B);//单位换算比例
@@ -957,7 +958,7 @@ public class GoodsServiceImpl extends BaseServiceImpl implements GoodsService {
         String UMREN_B=  "0".equals(ParamsUtils.getString(data.get("UMREN_B")))?"1":ParamsUtils.getString(data.get("UMREN_B"));
         String UMREZ_B=  "0".equals(ParamsUtils.getString(data.get("UMREZ_B")))?"1":ParamsUtils.getString(data.get("UMREZ_B"));
         if(!"1".equals(UMREN_B)){
-            UMREZ_B=new BigDecimal(UMREZ_B).divide(new BigDecimal(UMREN_B)).toString();
+            UMREZ_B=new BigDecimal(UMREZ_B).divide(new BigDecimal(UMREN_B), MathContext.DECIMAL128).toString();
             UMREN_B="1";
         }
         List<RsSkuDomain>rsSkuDomainsList =new ArrayList<>();
