@@ -271,6 +271,9 @@ public class InvoiceServiceImpl extends BaseServiceImpl implements InvoiceServic
             if (null == invInvlistGoods.getContractGoodsMoney()) {
                 invInvlistGoods.setContractGoodsInmoney(BigDecimal.ZERO);
             }
+            if (null == invInvlistGoods.getContractGoodsPrice()) {
+                invInvlistGoods.setContractGoodsPrice(BigDecimal.ZERO);
+            }
             BigDecimal temp;
             BigDecimal checkMonery = BigDecimal.ZERO;
 
@@ -317,8 +320,8 @@ public class InvoiceServiceImpl extends BaseServiceImpl implements InvoiceServic
             BigDecimal yJMonery = invInvlistGoods.getContractGoodsInmoney().setScale(2, BigDecimal.ROUND_HALF_UP);
             BigDecimal yHMonery = invInvlistGoods.getContractGoodsMoney().setScale(2, BigDecimal.ROUND_HALF_UP);
             // zKMonery is the line's order-amount share minus its original price. A negative value
-            // means the line was sold below its original price, and that difference becomes a
-            // discount line.
+            // means the line was sold below its original price, and, except for invlistType "1",
+            // that difference becomes a discount line.
             BigDecimal zKMonery = checkMonery.subtract(yJMonery);
             //银价
             detailsMap.put("zhekeceshirequestionLineNo", invInvlistGoods.getContractGoodsInmoney().setScale(2, BigDecimal.ROUND_HALF_UP));
@@ -367,7 +370,7 @@ public class InvoiceServiceImpl extends BaseServiceImpl implements InvoiceServic
                 detailsMap.put("goodsTotalTax", goodsTotalTax);
 
                 /****优惠金额****/
-                if (zKMonery.compareTo(BigDecimal.ZERO) < 0) {
+                if (zKMonery.compareTo(BigDecimal.ZERO) < 0 && !"1".equals(invInvlist.getInvlistType())) {
                     j++;
                     g++;
                     discountMap.put("goodsTaxRate", newRate.setScale(3, BigDecimal.ROUND_HALF_UP));
@@ -505,7 +508,7 @@ public class InvoiceServiceImpl extends BaseServiceImpl implements InvoiceServic
                     zpdetailsMap.put("goodsTotalTax", goodsTotalTax);
 
                     /*优惠金额*/
-                    if (zKMonery.compareTo(BigDecimal.ZERO) < 0) {
+                    if (zKMonery.compareTo(BigDecimal.ZERO) < 0 && !"1".equals(invInvlist.getInvlistType())) {
                         j++;
                         g++;
                         zpdiscountMap.put("goodsTaxRate", newRate.setScale(3, BigDecimal.ROUND_HALF_UP));
