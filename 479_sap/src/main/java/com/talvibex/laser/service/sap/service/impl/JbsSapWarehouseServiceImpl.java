@@ -732,11 +732,12 @@ public class JbsSapWarehouseServiceImpl extends BaseServiceImpl implements JbsSa
             if (StringUtils.isNotBlank(returnJsonStr)) {
                 GoodsBean goodsBean = JsonUtil.buildNormalBinder().getJsonToObject(returnJsonStr, GoodsBean.class);
 
-                // If the reply has no rsSku, this throws a NullPointerException. That ends the
-                // query for this warehouse with an error result.
-                daStoreErpDomain.setGoodsCode(goodsBean.getRsSku().getGoodsCode());
-                daStoreErpDomain.setSkuCode(goodsBean.getRsSku().getSkuCode());
-                daStoreErpDomain.setSkuName(goodsBean.getRsSku().getSkuName());
+                // If the reply has no rsSku, the goods fields of the row are left empty.
+                if (null != goodsBean && null != goodsBean.getRsSku()) {
+                    daStoreErpDomain.setGoodsCode(goodsBean.getRsSku().getGoodsCode());
+                    daStoreErpDomain.setSkuCode(goodsBean.getRsSku().getSkuCode());
+                    daStoreErpDomain.setSkuName(goodsBean.getRsSku().getSkuName());
+                }
             }
             daStoreErpDomain.setStoreErpEtime(new Date());
             daStoreErpDomain.setStoreErpStime(starDate);
@@ -752,8 +753,8 @@ public class JbsSapWarehouseServiceImpl extends BaseServiceImpl implements JbsSa
     }
 
     /**
-     * Tries the key as warehouseCode first, then as warehouseOcode. In the second query the
-     * warehouseCode key is still set, so both fields must match.
+     * Tries the key as warehouseCode first, then as warehouseOcode. In the second query only the
+     * warehouseOcode field must match.
      */
     private WhWarehouseReDomain queryWh(String key, String tenantCode) {
         HashMap<String, Object> whMap = new HashMap<>();
@@ -766,6 +767,7 @@ public class JbsSapWarehouseServiceImpl extends BaseServiceImpl implements JbsSa
         if (null != qwh && ListUtil.isNotEmpty(qwh.getList())) {
             return qwh.getList().get(0);
         }
+        whMap.remove("warehouseCode");
         whMap.put("warehouseOcode", key);
         whMap.put("tenantCode", tenantCode);
         map.put("map", JsonUtil.buildNormalBinder().toJson(whMap));
