@@ -232,10 +232,9 @@ public class ParamsUtils {
                         whOpstoreGoodsDomain.setGoodsNo(map.get("MATNR") + "");
                         whOpstoreGoodsDomain.setGoodsEocode(map.get("MATNR") + "");//商品编号
                         whOpstoreGoodsDomain.setGoodsName(map.get("ARKTX") + "");//商品名称
-                        // Reads the header category as it stands at this point in the loop. The
-                        // first item sees the LFART-only value; later items see any value replaced
-                        // at the category check below. Matching is a substring test against
-                        // "D4,D13".
+                        // Provisional value from the header category as it stands at this point in
+                        // the loop; it is set again from the final header category after the loop.
+                        // Matching is a substring test against "D4,D13".
                         whOpstoreGoodsDomain.setDataPic(StringUtils.isNotBlank(whOpstoreDomain.getStoreGoodsBtype()) && "D4,D13".contains(whOpstoreDomain.getStoreGoodsBtype()) ? dataMap.get("KUNNR") + "" : "");//送达方：仅D4、D13传，其他不传
                         // The warehouse code is written on the header for every item, so the last
                         // item's WERKS is kept.
@@ -300,6 +299,10 @@ public class ParamsUtils {
                     // quantity and weight stay unset.
                     whOpstoreDomain.setGoodsNum(sumNum);
                     whOpstoreDomain.setGoodsWeight(sumWeight);
+                    // Ship-to of every line follows the final header category.
+                    for (WhOpstoreGoodsDomain goodsDomain : whOpstoreGoodsDomains) {
+                        goodsDomain.setDataPic(StringUtils.isNotBlank(whOpstoreDomain.getStoreGoodsBtype()) && "D4,D13".contains(whOpstoreDomain.getStoreGoodsBtype()) ? dataMap.get("KUNNR") + "" : "");//送达方：仅D4、D13传，其他不传
+                    }
                     whOpstoreDomain.setWhOpstoreGoodsDomainList(whOpstoreGoodsDomains);
                 }
 
