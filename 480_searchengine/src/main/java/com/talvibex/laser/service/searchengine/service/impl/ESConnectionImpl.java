@@ -42,7 +42,7 @@ public class ESConnectionImpl extends SupBaseServiceImpl implements ESConnection
 	/**
 	 * ES客户端连接，避免重复连接消耗
 	 */
-	private RestHighLevelClient client;
+	private volatile RestHighLevelClient client;
 	
 	private Lock cl = new ReentrantLock();
 	
@@ -99,9 +99,10 @@ public class ESConnectionImpl extends SupBaseServiceImpl implements ESConnection
 			        }	
 				}
 			} catch (Exception e) {
-				// Any failure, such as a missing key or a non-numeric port, is only logged, and
-				// null is returned.
+				// Any failure, such as a missing key or a non-numeric port, is logged and
+				// rethrown with its cause.
 				logger.error("EsUtil.httpUrlGet.e1", e.getMessage(), e);
+				throw new RuntimeException("ES cluster setting could not be read: " + e.getMessage(), e);
 			}
         return hh;
 	}
