@@ -34,12 +34,28 @@ import org.springframework.stereotype.Service;
 public class SearchengineServiceImpl extends BaseServiceImpl implements SearchengineService {
 	private static final String SYS_CODE = "es.SearchengineServiceImpl";
 
+	private static String escapeJson(Object value) {
+		String s = String.valueOf(value);
+		StringBuilder sb = new StringBuilder(s.length());
+		for (int i = 0; i < s.length(); i++) {
+			char c = s.charAt(i);
+			if (c == '"' || c == '\\') {
+				sb.append('\\').append(c);
+			} else if (c < 0x20) {
+				sb.append(String.format("\\u%04x", (int) c));
+			} else {
+				sb.append(c);
+			}
+		}
+		return sb.toString();
+	}
+
 	private static String list2string(List<String> params) {
 		String result = "";
 		String res = "";
 		for (String s : params) {
 			if(null != s)s = s.toLowerCase();
-			res = res + "\"" + s + "\"" + ",";
+			res = res + "\"" + escapeJson(s) + "\"" + ",";
 		}
 		result = "[" + res.substring(0, res.length() - 1) + "]";
 		return result;           
@@ -176,8 +192,8 @@ public class SearchengineServiceImpl extends BaseServiceImpl implements Searchen
 		Map<String, Object> pageMap = searchDomain.getPageMap();
 		if (null == pageMap || pageMap.isEmpty()) {
 		} else {
-			rows = Integer.parseInt(pageMap.get("rows").toString());
-			page = Integer.parseInt(pageMap.get("page").toString());
+			if (null != pageMap.get("rows")) rows = Integer.parseInt(pageMap.get("rows").toString());
+			if (null != pageMap.get("page")) page = Integer.parseInt(pageMap.get("page").toString());
 		}
 		if (null == rows || rows==0) {
 			rows = 10;
@@ -211,11 +227,11 @@ public class SearchengineServiceImpl extends BaseServiceImpl implements Searchen
 					obj = ((String) obj).toLowerCase();
 				}
 				 if("match_phrase".equals(searchDomain.getSearchType())){
-					 matchQuery += "{\"match_phrase\":{\"" + key + "\":{\"query\":\"" + obj + "\"}}}";
+					 matchQuery += "{\"match_phrase\":{\"" + escapeJson(key) + "\":{\"query\":\"" + escapeJson(obj) + "\"}}}";
 					 continue;
 				 }
-				matchQuery +="{\"wildcard\": { \""+key+".keyword\":\"*"+obj+"*\"}},";
-				matchQuery += "{\"match\": { \"" + key + "\":\"" + obj + "\"}}";
+				matchQuery +="{\"wildcard\": { \""+escapeJson(key)+".keyword\":\"*"+escapeJson(obj)+"*\"}},";
+				matchQuery += "{\"match\": { \"" + escapeJson(key) + "\":\"" + escapeJson(obj) + "\"}}";
 
 
 			}
@@ -267,9 +283,9 @@ public class SearchengineServiceImpl extends BaseServiceImpl implements Searchen
 				}
 				//{"term":{"status":"1"}},
 				if (ListUtil.isNotEmpty(accurateQueryDomain.getAccurateFieldValues())) {
-					accqueryStr += "{\"terms\" : {\"" + accurateQueryDomain.getAccurateField() + "\":" + list2string(accurateQueryDomain.getAccurateFieldValues()) + "}}";
+					accqueryStr += "{\"terms\" : {\"" + escapeJson(accurateQueryDomain.getAccurateField()) + "\":" + list2string(accurateQueryDomain.getAccurateFieldValues()) + "}}";
 				} else {
-					accqueryStr += "{\"term\" : {\"" + accurateQueryDomain.getAccurateField() + "\":\"" + accurateQueryDomain.getAccurateFieldValue() + "\"}}";
+					accqueryStr += "{\"term\" : {\"" + escapeJson(accurateQueryDomain.getAccurateField()) + "\":\"" + escapeJson(accurateQueryDomain.getAccurateFieldValue()) + "\"}}";
 				}
 			}
 		}
