@@ -66,7 +66,7 @@ public class EsUtil {
 			}
 			
 			// Falls back to the plain "url" key when "search.url" is missing or blank.
-			if(StringUtils.isBlank(bash_searchurl)){
+			if(StringUtils.isBlank(bash_searchurl) && resourceBundle != null){
 				bash_searchurl= resourceBundle.getString("url");
 			}
 		}
@@ -220,9 +220,9 @@ public class EsUtil {
 
 			conn.setRequestMethod( method.toUpperCase() );
 			conn.setRequestProperty( "Content-Type", "application/json;charset=UTF-8" );
-			// Content-Length is the byte count in the platform default charset, the same encoding
+			// Content-Length is the byte count in UTF-8, the same encoding
 			// used to write the body below.
-			conn.setRequestProperty( "Content-Length", Integer.toString( queryParamJson.getBytes().length ) );
+			conn.setRequestProperty( "Content-Length", Integer.toString( queryParamJson.getBytes("UTF-8").length ) );
 			conn.setRequestProperty( "Content-Language", "zh-cn" );
 			conn.setUseCaches( false );
 			conn.setDoOutput( true );
@@ -230,10 +230,10 @@ public class EsUtil {
 			if( StringUtils.isNotBlank( queryParamJson ) ) {
 				// 获得输出流,向服务器写入数据
 				out = conn.getOutputStream();
-				out.write( queryParamJson.getBytes() );
+				out.write( queryParamJson.getBytes("UTF-8") );
 			}
 
-			br = new BufferedReader( new InputStreamReader( conn.getInputStream() ) );
+			br = new BufferedReader( new InputStreamReader( conn.getInputStream(), "UTF-8" ) );
 
 			String line;
 			while( ( line = br.readLine() ) != null ) {
@@ -322,6 +322,8 @@ public class EsUtil {
 			connHttps.setRequestProperty("Accept", "text/xml,text/javascript,text/html,application/json");
 			logger.error("=========",searchurl);
 		} catch (Exception e) { 
+			logger.error("EsUtil.getEsSSL.e", searchurl, e);
+			return null;
 		}
 		return connHttps;
 	}
@@ -372,6 +374,8 @@ public class EsUtil {
 			connHttps.setRequestProperty("Accept", "text/xml,text/javascript,text/html,application/json");
 			logger.error("=========",searchurl);
 		} catch (Exception e) { 
+			logger.error("EsUtil.getEs.e", searchurl, e);
+			return null;
 		}
 		return connHttps;
 	}
@@ -462,14 +466,14 @@ public class EsUtil {
 			// The scheme of the configured URL picks the connection builder; leading spaces are
 			// ignored for this check only.
 			if (StringUtils.isNotBlank(searchurl) && searchurl.trim().indexOf("https://")==0) {
-				conn = getEsSSL(method, data, type, id, dataParamJson.getBytes().length);
+				conn = getEsSSL(method, data, type, id, dataParamJson.getBytes("UTF-8").length);
 			}else{
-				conn = getEs(method, data, type, id, dataParamJson.getBytes().length);
+				conn = getEs(method, data, type, id, dataParamJson.getBytes("UTF-8").length);
 			}
 			if( StringUtils.isNotBlank( dataParamJson ) ) {
 				// 获得输出流,向服务器写入数据
 				out = conn.getOutputStream();
-				out.write( dataParamJson.getBytes() );
+				out.write( dataParamJson.getBytes("UTF-8") );
 			}
 	
 			// Reading the input stream sends the request; for an error status this call throws
@@ -488,12 +492,12 @@ public class EsUtil {
 		} catch ( ApiException e ) {
 
 			logger.error( "es.apiException", searchurl +"="+method.toUpperCase()+"="+ dataParamJson, e );
-			// Rethrown so callers see Elasticsearch rejections, unlike other failures, which end
-			// here after logging.
+			// Rethrown so callers see Elasticsearch rejections, like other failures below.
 			throw e;
 		} catch ( Exception e ) {
 
 			logger.error( "es.exception", searchurl+"="+method.toUpperCase()+"="+ dataParamJson, e );
+			throw e;
 		} finally {
 			if( out != null ) {
 				out.close();
