@@ -494,6 +494,7 @@ public class SearchengineServiceImpl  extends BaseServiceImpl implements Searche
             }
             buyerQueries.add(newBuyerQuery);
             boolQuery.should().addAll(buyerQueries);
+            boolQuery.minimumShouldMatch(1);
         }
     }
 
@@ -534,17 +535,20 @@ public class SearchengineServiceImpl  extends BaseServiceImpl implements Searche
         if (!isCsCliProductPool(searchDomain.getGroupListMap()) && MapUtil.isNotEmpty(searchDomain.getGroupNumMap()) ) {
             for (String field : searchDomain.getGroupNumMap().keySet()) {
                 if (aggregationBuilder == null) {
-                    aggregationBuilder = AggregationBuilders.min(field + "min").field(field);
+                    builder.aggregation(AggregationBuilders.min(field + "min").field(field));
+                    builder.aggregation(AggregationBuilders.max(field + "max").field(field));
+                    builder.aggregation(AggregationBuilders.avg(field + "avg").field(field));
+                    builder.aggregation(AggregationBuilders.sum(field + "sum").field(field));
                 } else {
                     aggregationBuilder = aggregationBuilder.subAggregation(
                             AggregationBuilders.min(field + "min").field(field));
+                    aggregationBuilder = aggregationBuilder.subAggregation(
+                            AggregationBuilders.max(field + "max").field(field));
+                    aggregationBuilder = aggregationBuilder.subAggregation(
+                            AggregationBuilders.avg(field + "avg").field(field));
+                    aggregationBuilder = aggregationBuilder.subAggregation(
+                            AggregationBuilders.sum(field + "sum").field(field));
                 }
-                aggregationBuilder = aggregationBuilder.subAggregation(
-                        AggregationBuilders.max(field + "max").field(field));
-                aggregationBuilder = aggregationBuilder.subAggregation(
-                        AggregationBuilders.avg(field + "avg").field(field));
-                aggregationBuilder = aggregationBuilder.subAggregation(
-                        AggregationBuilders.sum(field + "sum").field(field));
             }
         }
 
