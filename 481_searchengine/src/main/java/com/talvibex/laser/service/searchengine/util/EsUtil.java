@@ -52,7 +52,7 @@ public class EsUtil {
 
     @Autowired
     private ElasticConfig elasticConfig;
-    private static RestHighLevelClient highLevelClient;
+    private static volatile RestHighLevelClient highLevelClient;
 
     /**
      * 批量处理 索引/更新/删除
@@ -260,22 +260,22 @@ public class EsUtil {
 
     /**
      * Builds the shared static client once for all instances. The unlocked check is the fast path.
-     * The second check inside the lock stops two threads that both saw a blank URL from each
+     * The second check inside the lock stops two threads that both saw no client from each
      * building a client.
      */
     public void initBash() {
-        if (StringUtils.isNotBlank(bash_searchurl)) {
+        if (highLevelClient != null) {
             return;
         }
         synchronized (lock) {
 
             // Another thread may have finished initialisation while this one waited for the lock.
-            if (StringUtils.isNotBlank(bash_searchurl)) {
+            if (highLevelClient != null) {
                 return;
             }
             try {
-                // The URL is stored before the client is built, so a later call sees it as
-                // non-blank and returns early.
+                // The client is assigned last, so a later call returns early only once it
+                // has been fully built; a failed attempt is retried on the next call.
                 bash_searchurl = elasticConfig.getUrl();
 
                 bash_user = elasticConfig.getUsername();
