@@ -182,8 +182,8 @@ public class SearchengineServiceImpl extends BaseServiceImpl implements Searchen
         Integer rows = 10;
         Integer page = 1;
         if(null != pageMap && !pageMap.isEmpty()){
-            rows = Integer.parseInt(pageMap.get("rows").toString());
-            page = Integer.parseInt(pageMap.get("page").toString());
+            if(null != pageMap.get("rows")) rows = Integer.parseInt(pageMap.get("rows").toString());
+            if(null != pageMap.get("page")) page = Integer.parseInt(pageMap.get("page").toString());
         }
         if(null == rows || rows == 0){
             rows = 10;
@@ -300,7 +300,10 @@ public class SearchengineServiceImpl extends BaseServiceImpl implements Searchen
         	queryJson = headStr + "must\":["+musQueryStr+"]";
         }
         if(StringUtils.isNotBlank(mustNotQueryStr)){
-        	queryJson = queryJson + ",\"must_not\":["+mustNotQueryStr+"]";
+        	queryJson = (StringUtils.isBlank(queryJson) ? headStr : queryJson + ",\"") + "must_not\":["+mustNotQueryStr+"]";
+        }
+        if(StringUtils.isBlank(queryJson)){
+        	queryJson = headStr.substring(0, headStr.length()-1);
         }
         queryJson = queryJson + endStr;
         logger.error(SYS_CODE+".newFind.queryJson", queryJson);
@@ -361,8 +364,8 @@ public class SearchengineServiceImpl extends BaseServiceImpl implements Searchen
         Integer rows = 10;
         Integer page = 1;
         if(null != pageMap && !pageMap.isEmpty()){
-            rows = Integer.parseInt(pageMap.get("rows").toString());
-            page = Integer.parseInt(pageMap.get("page").toString());
+            if(null != pageMap.get("rows")) rows = Integer.parseInt(pageMap.get("rows").toString());
+            if(null != pageMap.get("page")) page = Integer.parseInt(pageMap.get("page").toString());
         }
         if(null == rows || rows == 0){
             rows = 10;
@@ -649,6 +652,7 @@ public class SearchengineServiceImpl extends BaseServiceImpl implements Searchen
 	private void query(Integer rows, SearchDomain searchDomain, PmPromotionDomain pmPromotionDomain,boolean delflag) {
     	boolean flag = true;
     	Integer page = 1;
+    	int errorCount = 0;
     	do{
     		try {
     			Map<String, Object> pageMap = new HashMap<>();
@@ -668,6 +672,10 @@ public class SearchengineServiceImpl extends BaseServiceImpl implements Searchen
         		page = page + 1;
     		}catch (Exception e) {
     			logger.error(SYS_CODE+".query.e", e);
+    			errorCount++;
+    			if(errorCount == 5){
+    				flag = false;
+    			}
     		}
     	}while(flag);
     	getEsEngineService().initStartRow();
@@ -820,6 +828,7 @@ public class SearchengineServiceImpl extends BaseServiceImpl implements Searchen
 						if (pricesetNprice.compareTo(pmPromotionDiscountlistDomain.getDiscountAmount1()) > 0) {
 							esBean.getRsData().put("minPricesetNprice", pmPromotionDiscountlistDomain.getDiscountAmount1());
 							esBean.getRsData().put("pricesetNprice", pmPromotionDiscountlistDomain.getDiscountAmount1());
+							pricesetNprice = pmPromotionDiscountlistDomain.getDiscountAmount1();
 						}
 					}
 				}
@@ -853,6 +862,7 @@ public class SearchengineServiceImpl extends BaseServiceImpl implements Searchen
 				Map<String, Object> map = JsonUtil.buildNormalBinder().getJsonToMap(
 						JsonUtil.buildNormalBinder().toJson(pmPromotionInDomain), String.class, Object.class);
 				newpmListdata.add(map);
+				pb.put((String) map.get("pbCode"), (String) map.get("pbName"));
 			}
 			if (ListUtil.isEmpty(newpmListdata)) {
 				esBean.getRsData().put("pmflag", 0);
