@@ -52,7 +52,7 @@ public class EsUtil {
     private static HttpClientPoolHelper httpcph = HttpClientPoolHelper.getInstance();
 
     //es地址
-    private static String bash_searchurl;
+    private static volatile String bash_searchurl;
     // The user and password come from elasticConfig on first init. They are joined as
     // "user:password" for Basic auth only when the password is not blank.
     private static String bash_user;
@@ -64,7 +64,7 @@ public class EsUtil {
     private ElasticConfig elasticConfig;
 
     //高级restful客户度
-    private static RestHighLevelClient highLevelClient;
+    private static volatile RestHighLevelClient highLevelClient;
 
     // Manual check of the plain POST helper. Any exception is ignored.
     public static void main(String[] args) {
@@ -119,8 +119,9 @@ public class EsUtil {
                 }
                 index = data + "-" + type;
 
-                // queryParamJson keeps its value from earlier items. An item with a null storeObj
-                // reuses the previous item's JSON, or "" for the first item.
+                // queryParamJson is reset for each item. An item with a null storeObj
+                // gets "".
+                queryParamJson = "";
                 if (null != storeDomain.getStoreObj()) {
                     queryParamJson = storeDomain.getStoreObj().toString();
                 }
@@ -139,10 +140,10 @@ public class EsUtil {
                     //删除多条数据
                     request.add(new DeleteRequest(index, type, id));
                 } else {
-                    // An unrecognised request type returns true at once, and no actions from this
+                    // An unrecognised request type returns false at once, and no actions from this
                     // batch are sent.
                     logger.error("es.bluk.return", requestType + "=" + storeDomain.getBizId());
-                    return true;
+                    return false;
                 }
 
             }
@@ -156,10 +157,11 @@ public class EsUtil {
             // Sends with no extra headers.
             BulkResponse bulkResponse = highLevelClient.bulk(request, new Header[0]);
 
-            // Failures of single items are only logged. The method still returns true; false comes
-            // only from blank ids or types, or from exceptions.
+            // Failures of single items are logged and the method returns false. False also comes
+            // from blank ids or types, unrecognised request types, or from exceptions.
             if (bulkResponse.hasFailures()) {
                 logger.error("es.bluk.error", bulkResponse.buildFailureMessage());
+                return false;
             }
             return true;
         } catch (Exception e) {
@@ -183,22 +185,26 @@ public class EsUtil {
     }
 
 
-    // Lazy one-time setup, repeated while the URL is still blank. It is not synchronized, so
-    // concurrent first calls can each build a client.
+    // Lazy one-time setup, repeated while the URL is still blank or the client is not built.
+    // It is synchronized on the class, so concurrent first calls build one client.
     public void initBash() {
 
-        if (StringUtils.isBlank(bash_searchurl)) {
-            try {
-                bash_searchurl = elasticConfig.getUrl();
-                bash_user = elasticConfig.getUsername();
-                bash_pw = elasticConfig.getPassword();
+        if (StringUtils.isBlank(bash_searchurl) || highLevelClient == null) {
+            synchronized (EsUtil.class) {
+                if (StringUtils.isBlank(bash_searchurl) || highLevelClient == null) {
+                    try {
+                        bash_searchurl = elasticConfig.getUrl();
+                        bash_user = elasticConfig.getUsername();
+                        bash_pw = elasticConfig.getPassword();
 
-                RestClientBuilder restClientBuilder = RestClient.builder(makeHttpHost(bash_searchurl));
-                restClientBuilder.setMaxRetryTimeoutMillis(elasticConfig.getMaxRetryTimeoutMillis());
-                highLevelClient = new RestHighLevelClient(restClientBuilder);
-            } catch (Exception e) {
-                // A failure is only logged. Callers go on with whatever the static fields hold.
-                logger.error("httpUrlInsert resourceBundle.getString() Exception:", e);
+                        RestClientBuilder restClientBuilder = RestClient.builder(makeHttpHost(bash_searchurl));
+                        restClientBuilder.setMaxRetryTimeoutMillis(elasticConfig.getMaxRetryTimeoutMillis());
+                        highLevelClient = new RestHighLevelClient(restClientBuilder);
+                    } catch (Exception e) {
+                        // A failure is only logged. Callers go on with whatever the static fields hold.
+                        logger.error("httpUrlInsert resourceBundle.getString() Exception:", e);
+                    }
+                }
             }
         }
     }
@@ -346,19 +352,18 @@ public class EsUtil {
 
             // 设置通用的请求属性
             conn.setRequestProperty("Content-Type", "application/json;charset=UTF-8");
-            // Content-Length is the byte count in the platform default charset, which is also how
-            // the body is written below. It may differ from the declared UTF-8 for non-ASCII
-            // queries.
-            conn.setRequestProperty("Content-Length", Integer.toString(queryParamJson.getBytes().length));
+            // Content-Length is the byte count in UTF-8, which is also how the body is written
+            // below.
+            conn.setRequestProperty("Content-Length", Integer.toString(queryParamJson.getBytes("UTF-8").length));
             conn.setRequestProperty("Content-Language", "zh-cn");
             conn.setUseCaches(false);   //不采用缓存机制
             conn.setDoOutput(true);
             // An empty query sends no body.
             if (StringUtils.isNotBlank(queryParamJson)) {
                 out = conn.getOutputStream();
-                out.write(queryParamJson.getBytes());
+                out.write(queryParamJson.getBytes("UTF-8"));
             }
-            br = new BufferedReader(new InputStreamReader(conn.getInputStream()));
+            br = new BufferedReader(new InputStreamReader(conn.getInputStream(), "UTF-8"));
             String line;
             while ((line = br.readLine()) != null) {
                 resultBuilder.append(line);
@@ -599,6 +604,7 @@ public class EsUtil {
             throw e;
         } catch (Exception e) {
             logger.error("es.exception", searchurl + "=" + method.toUpperCase() + "=", e);
+            throw e;
         }
 
     }
