@@ -62,6 +62,7 @@ import org.elasticsearch.search.aggregations.AggregationBuilder;
 import org.elasticsearch.search.aggregations.AggregationBuilders;
 import org.elasticsearch.search.aggregations.bucket.terms.Terms;
 import org.elasticsearch.search.aggregations.bucket.terms.TermsAggregationBuilder;
+import org.elasticsearch.search.aggregations.metrics.NumericMetricsAggregation;
 import org.elasticsearch.search.builder.SearchSourceBuilder;
 import org.elasticsearch.search.collapse.CollapseBuilder;
 import org.elasticsearch.search.sort.NestedSortBuilder;
@@ -130,8 +131,8 @@ public class SearchengineServiceImpl extends BaseServiceImpl implements Searchen
         Integer rows = 10;
         Integer page = 1;
         if (null != pageMap && !pageMap.isEmpty()) {
-            rows = Integer.parseInt(pageMap.get("rows").toString());
-            page = Integer.parseInt(pageMap.get("page").toString());
+            if (null != pageMap.get("rows")) rows = Integer.parseInt(pageMap.get("rows").toString());
+            if (null != pageMap.get("page")) page = Integer.parseInt(pageMap.get("page").toString());
         }
         if (null == rows || rows == 0) {
             rows = 10;
@@ -222,7 +223,7 @@ public class SearchengineServiceImpl extends BaseServiceImpl implements Searchen
                     matchQueryBuilder.should().addAll(match_phraseList);
                 } else {
                     matchQueryBuilderList = new ArrayList<>();
-                    matchQueryBuilderList.addAll(wildcardList);
+                    matchQueryBuilderList.addAll(match_phraseList);
                     matchQueryBuilderList.addAll(matchList);
                 }
             } else {
@@ -315,20 +316,11 @@ public class SearchengineServiceImpl extends BaseServiceImpl implements Searchen
 
         if (MapUtil.isNotEmpty(searchDomain.getGroupNumMap())) {
             for (String key : searchDomain.getGroupNumMap().keySet()) {
-                if (null == aggregationBuilder) {
-                    aggregationBuilder = AggregationBuilders.min(key + "min").field(key);
-                } else {
-                    aggregationBuilder = aggregationBuilder.subAggregation(AggregationBuilders.min(key + "min").field(key));
-                }
-                aggregationBuilder = aggregationBuilder.subAggregation(AggregationBuilders.max(key + "max").field(key));
-                aggregationBuilder = aggregationBuilder.subAggregation(AggregationBuilders.avg(key + "avg").field(key));
-                aggregationBuilder = aggregationBuilder.subAggregation(AggregationBuilders.sum(key + "sum").field(key));
+                builder.aggregation(AggregationBuilders.min(key + "min").field(key));
+                builder.aggregation(AggregationBuilders.max(key + "max").field(key));
+                builder.aggregation(AggregationBuilders.avg(key + "avg").field(key));
+                builder.aggregation(AggregationBuilders.sum(key + "sum").field(key));
 
-            }
-            if (null == builder.aggregations()) {
-                builder.aggregation(aggregationBuilder);
-            } else {
-                builder.aggregations().addAggregator(aggregationBuilder);
             }
         }
 
@@ -511,6 +503,10 @@ public class SearchengineServiceImpl extends BaseServiceImpl implements Searchen
                     logger.error("====mapkey====" + mapkey);
 
                     Aggregation aggregation = asMap.get(mapkey);
+                    if (aggregation instanceof NumericMetricsAggregation.SingleValue) {
+                        aggregations.put(mapkey, ((NumericMetricsAggregation.SingleValue) aggregation).value());
+                        continue;
+                    }
                     Terms terms = (Terms) aggregation;
                     List<String> olist = new ArrayList<>();
                     for (Terms.Bucket bucket : terms.getBuckets()) {
@@ -1156,8 +1152,8 @@ public class SearchengineServiceImpl extends BaseServiceImpl implements Searchen
         Integer rows = 10;
         Integer page = 1;
         if (null != pageMap && !pageMap.isEmpty()) {
-            rows = Integer.parseInt(pageMap.get("rows").toString());
-            page = Integer.parseInt(pageMap.get("page").toString());
+            if (null != pageMap.get("rows")) rows = Integer.parseInt(pageMap.get("rows").toString());
+            if (null != pageMap.get("page")) page = Integer.parseInt(pageMap.get("page").toString());
         }
         if (null == rows || rows == 0) {
             rows = 10;
@@ -1203,7 +1199,7 @@ public class SearchengineServiceImpl extends BaseServiceImpl implements Searchen
                         mustNotQueryStr += ",";
                     }
                     if (ListUtil.isNotEmpty(accurateQueryDomain.getAccurateFieldValues())) {
-                        mustNotQueryStr += "{\"terms\" : {\"" + accurateQueryDomain.getAccurateField() + "\":" + list2string(accurateQueryDomain.getAccurateFieldValues(), flag) + "}}";
+                        mustNotQueryStr += "{\"terms\" : {\"" + accurateQueryDomain.getAccurateField() + "\":" + JSON.toJSONString(list2string(accurateQueryDomain.getAccurateFieldValues(), flag)) + "}}";
                     } else {
                         if (!flag) {
                             accurateQueryDomain.setAccurateFieldValue(accurateQueryDomain.getAccurateFieldValue().toLowerCase());
@@ -1215,7 +1211,7 @@ public class SearchengineServiceImpl extends BaseServiceImpl implements Searchen
                         musQueryStr += ",";
                     }
                     if (ListUtil.isNotEmpty(accurateQueryDomain.getAccurateFieldValues())) {
-                        musQueryStr += "{\"terms\" : {\"" + accurateQueryDomain.getAccurateField() + "\":" + list2string(accurateQueryDomain.getAccurateFieldValues(), flag) + "}}";
+                        musQueryStr += "{\"terms\" : {\"" + accurateQueryDomain.getAccurateField() + "\":" + JSON.toJSONString(list2string(accurateQueryDomain.getAccurateFieldValues(), flag)) + "}}";
                     } else {
                         if (!flag) {
                             accurateQueryDomain.setAccurateFieldValue(accurateQueryDomain.getAccurateFieldValue().toLowerCase());
@@ -1270,6 +1266,8 @@ public class SearchengineServiceImpl extends BaseServiceImpl implements Searchen
 
         if (StringUtils.isNotBlank(musQueryStr)) {
             queryJson = headStr + "must\":[" + musQueryStr + "]";
+        } else {
+            queryJson = headStr + "must\":[]";
         }
 
         if (StringUtils.isNotBlank(mustNotQueryStr)) {
@@ -1338,8 +1336,8 @@ public class SearchengineServiceImpl extends BaseServiceImpl implements Searchen
         Integer rows = 10;
         Integer page = 1;
         if (null != pageMap && !pageMap.isEmpty()) {
-            rows = Integer.parseInt(pageMap.get("rows").toString());
-            page = Integer.parseInt(pageMap.get("page").toString());
+            if (null != pageMap.get("rows")) rows = Integer.parseInt(pageMap.get("rows").toString());
+            if (null != pageMap.get("page")) page = Integer.parseInt(pageMap.get("page").toString());
         }
         if (null == rows || rows == 0) {
             rows = 10;
@@ -1419,7 +1417,7 @@ public class SearchengineServiceImpl extends BaseServiceImpl implements Searchen
                     Map<String, Object> queryMap = searchDomain.getQueryMap();
                     if (queryMap != null) {
                         if (null != queryMap.get("boost")) {
-                            matchPhraseQueryBuilder = matchPhraseQueryBuilder.boost((float) queryMap.get("boost"));
+                            matchPhraseQueryBuilder = matchPhraseQueryBuilder.boost(((Number) queryMap.get("boost")).floatValue());
                         }
                     }
                     if (queryMap != null) {
@@ -1434,7 +1432,7 @@ public class SearchengineServiceImpl extends BaseServiceImpl implements Searchen
                     Map<String, Object> queryMap = searchDomain.getQueryMap();
                     if (queryMap != null) {
                         if (null != queryMap.get("boost")) {
-                            wildcardQueryBuilder = wildcardQueryBuilder.boost((float) queryMap.get("boost"));
+                            wildcardQueryBuilder = wildcardQueryBuilder.boost(((Number) queryMap.get("boost")).floatValue());
                         }
                     }
 
@@ -1445,7 +1443,7 @@ public class SearchengineServiceImpl extends BaseServiceImpl implements Searchen
                     Map<String, Object> queryMap1 = searchDomain.getQueryMap();
                     if (queryMap1 != null) {
                         if (null != queryMap1.get("boost")) {
-                            matchQueryBuilder1 = matchQueryBuilder1.boost((float) queryMap1.get("boost"));
+                            matchQueryBuilder1 = matchQueryBuilder1.boost(((Number) queryMap1.get("boost")).floatValue());
                         }
                     }
 
@@ -1460,7 +1458,7 @@ public class SearchengineServiceImpl extends BaseServiceImpl implements Searchen
                     matchQueryBuilder.should().addAll(match_phraseList);
                 } else {
                     matchQueryBuilderList = new ArrayList<>();
-                    matchQueryBuilderList.addAll(wildcardList);
+                    matchQueryBuilderList.addAll(match_phraseList);
                     matchQueryBuilderList.addAll(matchList);
                 }
             } else {
@@ -1565,6 +1563,7 @@ public class SearchengineServiceImpl extends BaseServiceImpl implements Searchen
                     }
                 }
                 boolQueryBuilder.should(andQueryBuilder);
+                boolQueryBuilder.minimumShouldMatch(1);
             }
         }
 
@@ -1577,20 +1576,11 @@ public class SearchengineServiceImpl extends BaseServiceImpl implements Searchen
 
             if (MapUtil.isNotEmpty(searchDomain.getGroupNumMap())) {
                 for (String key : searchDomain.getGroupNumMap().keySet()) {
-                    if (null == aggregationBuilder) {
-                        aggregationBuilder = AggregationBuilders.min(key + "min").field(key);
-                    } else {
-                        aggregationBuilder = aggregationBuilder.subAggregation(AggregationBuilders.min(key + "min").field(key));
-                    }
-                    aggregationBuilder = aggregationBuilder.subAggregation(AggregationBuilders.max(key + "max").field(key));
-                    aggregationBuilder = aggregationBuilder.subAggregation(AggregationBuilders.avg(key + "avg").field(key));
-                    aggregationBuilder = aggregationBuilder.subAggregation(AggregationBuilders.sum(key + "sum").field(key));
+                    builder.aggregation(AggregationBuilders.min(key + "min").field(key));
+                    builder.aggregation(AggregationBuilders.max(key + "max").field(key));
+                    builder.aggregation(AggregationBuilders.avg(key + "avg").field(key));
+                    builder.aggregation(AggregationBuilders.sum(key + "sum").field(key));
 
-                }
-                if (null == builder.aggregations()) {
-                    builder.aggregation(aggregationBuilder);
-                } else {
-                    builder.aggregations().addAggregator(aggregationBuilder);
                 }
             }
         }
@@ -1739,6 +1729,10 @@ public class SearchengineServiceImpl extends BaseServiceImpl implements Searchen
                     logger.error("====mapkey====" + mapkey);
 
                     Aggregation aggregation = asMap.get(mapkey);
+                    if (aggregation instanceof NumericMetricsAggregation.SingleValue) {
+                        aggregations.put(mapkey, ((NumericMetricsAggregation.SingleValue) aggregation).value());
+                        continue;
+                    }
                     Terms terms = (Terms) aggregation;
                     List<String> olist = new ArrayList<>();
                     for (Terms.Bucket bucket : terms.getBuckets()) {
@@ -1814,8 +1808,8 @@ public class SearchengineServiceImpl extends BaseServiceImpl implements Searchen
         Integer rows = 10;
         Integer page = 1;
         if (null != pageMap && !pageMap.isEmpty()) {
-            rows = Integer.parseInt(pageMap.get("rows").toString());
-            page = Integer.parseInt(pageMap.get("page").toString());
+            if (null != pageMap.get("rows")) rows = Integer.parseInt(pageMap.get("rows").toString());
+            if (null != pageMap.get("page")) page = Integer.parseInt(pageMap.get("page").toString());
         }
         if (null == rows || rows == 0) {
             rows = 10;
@@ -1910,7 +1904,7 @@ public class SearchengineServiceImpl extends BaseServiceImpl implements Searchen
                 }
                 boolean flag = accurateQueryDomain.getAccurateField().indexOf(".keyword") > 0;
                 if (ListUtil.isNotEmpty(accurateQueryDomain.getAccurateFieldValues())) {
-                    accqueryStr += "{\"terms\" : {\"" + accurateQueryDomain.getAccurateField() + "\":" + list2string(accurateQueryDomain.getAccurateFieldValues(), flag) + "}}";
+                    accqueryStr += "{\"terms\" : {\"" + accurateQueryDomain.getAccurateField() + "\":" + JSON.toJSONString(list2string(accurateQueryDomain.getAccurateFieldValues(), flag)) + "}}";
                 } else {
                     if (!flag) {
                         accurateQueryDomain.setAccurateFieldValue(accurateQueryDomain.getAccurateFieldValue().toLowerCase());
@@ -1932,7 +1926,7 @@ public class SearchengineServiceImpl extends BaseServiceImpl implements Searchen
             }
             buyAccqueryStr += "{\"term\" : {\"goodsBuyType\":\"1\"}}";
             if (ListUtil.isNotEmpty(searchDomain.getGoodsBuyCodeStr())) {
-                buyAccqueryStr += ",{\"terms\" : {\"goodsBuyCodeStr.keyword\":" + list2string(searchDomain.getGoodsBuyCodeStr(), true) + "}}";
+                buyAccqueryStr += ",{\"terms\" : {\"goodsBuyCodeStr.keyword\":" + JSON.toJSONString(list2string(searchDomain.getGoodsBuyCodeStr(), true)) + "}}";
             }
         }
 
@@ -1944,7 +1938,7 @@ public class SearchengineServiceImpl extends BaseServiceImpl implements Searchen
                 }
                 boolean flag = accurateQueryDomain.getAccurateField().indexOf(".keyword") > 0;
                 if (ListUtil.isNotEmpty(accurateQueryDomain.getAccurateFieldValues())) {
-                    notaccqueryStr += "{\"terms\" : {\"" + accurateQueryDomain.getAccurateField() + "\":" + list2string(accurateQueryDomain.getAccurateFieldValues(), flag) + "}}";
+                    notaccqueryStr += "{\"terms\" : {\"" + accurateQueryDomain.getAccurateField() + "\":" + JSON.toJSONString(list2string(accurateQueryDomain.getAccurateFieldValues(), flag)) + "}}";
                 } else {
                     if (!flag) {
                         accurateQueryDomain.setAccurateFieldValue(accurateQueryDomain.getAccurateFieldValue().toLowerCase());
@@ -2325,7 +2319,7 @@ public class SearchengineServiceImpl extends BaseServiceImpl implements Searchen
         boolean add = false;
         if (ListUtil.isNotEmpty(memberSaleNumListdata)) {
             for (Map<String, Object> map : memberSaleNumListdata) {
-                if (((String) map.get("skuSalesCode")).equals(esBean.getSksSkuSalesDomain().getSalesCode())) {
+                if (((String) map.get("skuSalesCode")).equals(esBean.getSksSkuSalesDomain().getSkuSalesCode())) {
                     add = true;
                     map.put("skuSalesCode", esBean.getSksSkuSalesDomain().getSkuSalesCode());
                     map.put("goodsNum", esBean.getSksSkuSalesDomain().getRegularGoodsNum());
@@ -2436,6 +2430,7 @@ public class SearchengineServiceImpl extends BaseServiceImpl implements Searchen
                         if (pricesetNprice.compareTo(pmPromotionDiscountlistDomain.getDiscountAmount1()) > 0) {
                             esBean.getRsData().put("minPricesetNprice", pmPromotionDiscountlistDomain.getDiscountAmount1());
                             esBean.getRsData().put("pricesetNprice", pmPromotionDiscountlistDomain.getDiscountAmount1());
+                            pricesetNprice = pmPromotionDiscountlistDomain.getDiscountAmount1();
                         }
                     }
                 }
@@ -2475,6 +2470,7 @@ public class SearchengineServiceImpl extends BaseServiceImpl implements Searchen
                 }
                 Map<String, Object> map = JsonUtil.buildNormalBinder().getJsonToMap(JsonUtil.buildNormalBinder().toJson(pmPromotionInDomain), String.class, Object.class);
                 newpmListdata.add(map);
+                pb.put((String) map.get("pbCode"), (String) map.get("pbName"));
             }
 
             logger.error(SYS_CODE + ".updateStoreEs" + ".newpmListdata", JsonUtil.buildNormalBinder().toJson(newpmListdata));
