@@ -15,6 +15,7 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -125,11 +126,11 @@ public class EsUtil {
                 if(null!=storeDomain.getStoreObj()){
                     queryParamJson = (String)storeDomain.getStoreObj();
                 }
+                String routing = null;
                 if(StringUtils.isNotBlank(storeDomain.getParent())){
-                    // BulkRequest.routing sets the default routing for every item in the request.
-                    // The last non-blank parent in the list therefore applies to the whole batch,
-                    // not only to its own document.
-                    request.routing(storeDomain.getParent());
+                    // The parent is set as the routing of this item only, so each document goes
+                    // to its own parent's shard.
+                    routing = storeDomain.getParent();
                 }
                 //"INSERT","DELETEOP","UPDATE","DELETE","EDIT","SKUADD","SKUINSERT","SKUDELETEOP","SKUDELETE","SKUDOWN","DOWN","ESUPDATE",
                 if(StoreEnum.INSERT.getType().equals(requestType)||
@@ -140,7 +141,7 @@ public class EsUtil {
                     }
                     // Insert types index the full source under this id and replace any existing
                     // document with that id.
-                    request.add(new IndexRequest(index,null,id).source(queryParamJson, XContentType.JSON));
+                    request.add(new IndexRequest(index,null,id).routing(routing).source(queryParamJson, XContentType.JSON));
                     logger.debug("es.bluk.queryParamJson.insert",index+"="+id);
                 }else if(StoreEnum.ESUPDATE.getType().equals(requestType) || StoreEnum.UPDATE.getType().equals(requestType)|| StoreEnum.EDIT.getType().equals(requestType)){
                     if(StringUtils.isBlank(queryParamJson)){
@@ -149,21 +150,21 @@ public class EsUtil {
                     }
                     // UPDATE, EDIT and ESUPDATE become partial document updates, so fields missing
                     // from the JSON keep their stored values.
-                    request.add(new UpdateRequest(index,null,id).doc(queryParamJson,XContentType.JSON));
+                    request.add(new UpdateRequest(index,null,id).routing(routing).doc(queryParamJson,XContentType.JSON));
                     logger.debug("es.bluk.queryParamJson.update",index+"="+id);
                 }else if(StoreEnum.DELETE.getType().equals(requestType) || StoreEnum.DELETEOP.getType().equals(requestType)||
                         StoreEnum.SKUDELETE.getType().equals(requestType) || StoreEnum.SKUDELETEOP.getType().equals(requestType)
                         ||StoreEnum.SKUDOWN.getType().equals(requestType) || StoreEnum.DOWN.getType().equals(requestType)){
                     if(StringUtils.isNotBlank(storeDomain.getParent())){
-                        request.add(new DeleteRequest(index,null,id));
+                        request.add(new DeleteRequest(index,null,id).routing(routing));
                     }else {
                         request.add(new DeleteRequest(index,null,id));
                     }
                 }else {
                     logger.error("es.bluk.type",requestType+"="+storeDomain.getBizId());
-                    // An unknown request type ends the call with true, and the items collected so
+                    // An unknown request type ends the call with false, and the items collected so
                     // far are never sent.
-                    return true;
+                    return false;
                 }
             }
             request.timeout(TimeValue.timeValueSeconds(30));
@@ -189,9 +190,8 @@ public class EsUtil {
                 } catch (InterruptedException e) {
                     logger.error("es.bluk.InterruptedException",e);
                 }
-                // The retry resends the entire list once through blukNew. That method indexes
-                // update types as full documents, so on retry an update replaces the stored
-                // document instead of merging into it.
+                // The retry resends the entire list once through blukNew, which also sends
+                // update types as partial document updates.
                 b = blukNew(storeDomainList);
                 if(b){
                     return true;
@@ -273,15 +273,10 @@ public class EsUtil {
     private static Object lock = new Object();
     public void initBash(){
         if(highLevelClient==null){
-            // Once bash_searchurl holds a value, this returns without building a client. If
-            // building the client fails after the URL has been read, later calls still return here
-            // and leave highLevelClient null.
-            if(StringUtils.isNotBlank(bash_searchurl)) return;
             synchronized (lock){
                 if(highLevelClient==null){
-                    // This repeats the outer checks inside the lock, so only one thread reads the
+                    // This repeats the outer check inside the lock, so only one thread reads the
                     // config and builds the client.
-                    if(StringUtils.isNotBlank(bash_searchurl)) return;
                     try {
                         // Every connection setting is read from elasticConfig once and then kept
                         // in static fields that all instances share.
@@ -328,13 +323,9 @@ public class EsUtil {
                             if(finalSslContext != null){
                                 httpClientBuilder.setSSLContext(finalSslContext);
                             }
+                            httpClientBuilder.setKeepAliveStrategy((response, context) -> TimeUnit.MINUTES.toMillis(3));
                             return httpClientBuilder;
                         });
-
-                        builder.setHttpClientConfigCallback(requestConfig -> requestConfig.setKeepAliveStrategy((response, context) -> TimeUnit.MINUTES.toMillis(3)));
-                        if(StringUtils.isNotBlank(bash_pw)){
-                            builder.setHttpClientConfigCallback(httpAsyncClientBuilder -> httpAsyncClientBuilder.setDefaultCredentialsProvider(credentialsProvider));
-                        }
                         highLevelClient = new RestHighLevelClient(builder);
 
                     } catch (Exception e) {
@@ -407,9 +398,9 @@ public class EsUtil {
         String user = bash_user;
         String pw = bash_pw;
         if(StringUtils.isNotBlank(searchurl)){
-            // This builds the document URL <base>/<data>-<type>/<id> from the first configured
-            // base URL string as it stands, including any commas from a multi-host setting.
-            searchurl  = searchurl + "/"+data+"-"+type+"/"+opcode;
+            // This builds the document URL <base>/<data>-<type>/<id> from the first entry of
+            // the comma-separated base URL setting.
+            searchurl  = searchurl.split(",")[0] + "/"+data+"-"+type+"/"+opcode;
             logger.debug("esEsUtil.httpUrlPoolGetByCode","searchurl:"+searchurl);
         }
         try {
@@ -461,7 +452,7 @@ public class EsUtil {
         String pw = bash_pw;
         if(StringUtils.isNotBlank(searchurl)){
             // This searches through the pool's POST request, with qparam as the JSON body.
-            searchurl  = searchurl + "/"+data+"-"+type+"/"+"_search";
+            searchurl  = searchurl.split(",")[0] + "/"+data+"-"+type+"/"+"_search";
             logger.debug("es.EsUtil.httpUrlPoolGet","searchurl:"+searchurl);
         }
         // A null query becomes an empty body.
@@ -514,7 +505,7 @@ public class EsUtil {
         String searchurl = bash_searchurl;
 
         if(StringUtils.isNotBlank(searchurl)){
-            searchurl  = searchurl + "/"+data+"-"+type+"/"+"_search";
+            searchurl  = searchurl.split(",")[0] + "/"+data+"-"+type+"/"+"_search";
             logger.info("EsUtil.httpUrlGet.searchurl",searchurl);
 
         }
@@ -528,9 +519,9 @@ public class EsUtil {
             conn.setRequestMethod(method.toUpperCase());
 
             conn.setRequestProperty("Content-Type", "application/json;charset=UTF-8");
-            // The length is computed with the platform default charset. It matches the bytes
-            // written below because both use getBytes() with no argument.
-            conn.setRequestProperty("Content-Length", Integer.toString(qparam.getBytes().length));
+            // The length is computed with UTF-8. It matches the bytes written below because
+            // both use UTF-8.
+            conn.setRequestProperty("Content-Length", Integer.toString(qparam.getBytes(StandardCharsets.UTF_8).length));
             conn.setRequestProperty("Content-Language", "zh-cn");
             // 设置是否使用缓存
             conn.setUseCaches(false);
@@ -541,10 +532,10 @@ public class EsUtil {
             // no body.
             if (StringUtils.isNotBlank(qparam)) {
                 out = conn.getOutputStream();
-                out.write(qparam.getBytes());
+                out.write(qparam.getBytes(StandardCharsets.UTF_8));
             }
 
-            br = new BufferedReader(new InputStreamReader((conn.getInputStream())));
+            br = new BufferedReader(new InputStreamReader((conn.getInputStream()), StandardCharsets.UTF_8));
 
             String line;
 
@@ -578,7 +569,7 @@ public class EsUtil {
         String username = bash_user;
         String password = bash_pw;
         if(StringUtils.isNotBlank(searchurl)){
-            searchurl  = searchurl + "/"+data+"-"+type+"/"+id;
+            searchurl  = searchurl.split(",")[0] + "/"+data+"-"+type+"/"+id;
         }
         // UPDATE and EDIT are sent as POST to the _update endpoint. Other methods go unchanged to
         // the document URL.
@@ -644,7 +635,7 @@ public class EsUtil {
         String username = bash_user;
         String password = bash_pw;
         if(StringUtils.isNotBlank(searchurl)){
-            searchurl  = searchurl + "/"+data+"-"+type+"/"+id;
+            searchurl  = searchurl.split(",")[0] + "/"+data+"-"+type+"/"+id;
         }
         if("UPDATE".equals(method.toUpperCase())||"EDIT".equals(method.toUpperCase())){
             method = "POST";
@@ -721,7 +712,7 @@ public class EsUtil {
             String username = bash_user;
             String password = bash_pw;
             if(StringUtils.isNotBlank(searchurl)){
-                searchurl  = searchurl + "/"+data+"-"+type+"/"+id;
+                searchurl  = searchurl.split(",")[0] + "/"+data+"-"+type+"/"+id;
             }
             if("UPDATE".equals(method.toUpperCase())||"EDIT".equals(method.toUpperCase())){
                 method = "POST";
@@ -748,14 +739,15 @@ public class EsUtil {
             logger.error("es.apiException",searchurl+"="+method.toUpperCase()+"=", e);
             throw e;
         }catch (Exception e) {
-            // Other exceptions are only logged. The caller sees the call as successful.
+            // Other exceptions are logged and passed on to the caller.
             logger.error("es.exception",searchurl+"="+method.toUpperCase()+"=", e);
+            throw e;
         }
     }
     /**
      * This is the fallback bulk path. It uses the same validation as blukRouting but ignores
-     * parent routing. Updates are sent as full IndexRequests, so stored fields that are missing
-     * from the JSON are lost.
+     * parent routing. Updates are sent as partial document updates, so stored fields that are
+     * missing from the JSON keep their values.
      */
     public boolean blukNew(List<StoreDomain> storeDomainList){
 
@@ -792,14 +784,14 @@ public class EsUtil {
                         logger.error("es.blukNew.queryParamJson.insert",index+"="+id);
                         return false;
                     }
-                    request.add(new IndexRequest(index,id).source(queryParamJson, XContentType.JSON));
+                    request.add(new IndexRequest(index,null,id).source(queryParamJson, XContentType.JSON));
                     logger.info("es.blukNew.queryParamJson.insert",index+"="+id);
                 }else if(StoreEnum.ESUPDATE.getType().equals(requestType) || StoreEnum.UPDATE.getType().equals(requestType)|| StoreEnum.EDIT.getType().equals(requestType)){
                     if(StringUtils.isBlank(queryParamJson)){
                         logger.error("es.blukNew.queryParamJson.update.null",index+"="+id);
                         return false;
                     }
-                    request.add(new IndexRequest(index,id).source(queryParamJson, XContentType.JSON));
+                    request.add(new UpdateRequest(index,null,id).doc(queryParamJson,XContentType.JSON));
                     logger.info("es.blukNew.queryParamJson.update",index+"="+id);
                 }else if(StoreEnum.DELETE.getType().equals(requestType) || StoreEnum.DELETEOP.getType().equals(requestType)||
                         StoreEnum.SKUDELETE.getType().equals(requestType) || StoreEnum.SKUDELETEOP.getType().equals(requestType)
@@ -807,9 +799,9 @@ public class EsUtil {
                     request.add(new DeleteRequest(index,id));
                 }else {
                     logger.error("es.blukNew.type",requestType+"="+storeDomain.getBizId());
-                    // An unknown request type returns true and skips sending the whole batch, the
+                    // An unknown request type returns false and skips sending the whole batch, the
                     // same as in blukRouting.
-                    return true;
+                    return false;
                 }
             }
             request.timeout(TimeValue.timeValueSeconds(30));
