@@ -132,6 +132,8 @@ public  abstract class SoaProyUtil {
 		String res = "";
  		if(FLOW_CHECK_TYPE_1.equals(shortname)){
  			res=invoikeCacheScriptabs(conUtil,functionStr); 			
+ 		}else if(FLOW_CHECK_TYPE_SYSTEMVALUE.equals(shortname)){
+ 			 res=invoikeSytemvalueScript(conUtil,functionStr);
  		}else if(FLOW_CHECK_TYPE_0.equals(shortname)){
  			 res=invoikeEvelScript(conUtil,functionStr);
  		}else if(FLOW_CHECK_TYPE_3.equals(shortname)){
@@ -245,7 +247,7 @@ public  abstract class SoaProyUtil {
 				
 				if(valueObj instanceof String){
 					Map<String, Object> str2Map = null;
-					if(obj.toString().indexOf("{") == 0 && obj.toString().lastIndexOf("}") == obj.toString().length()-1){
+					if(valueObj.toString().indexOf("{") == 0 && valueObj.toString().lastIndexOf("}") == valueObj.toString().length()-1){
 						str2Map = (Map<String, Object>) JsonUtil.buildNormalBinder().getJsonToMap(valueObj.toString(), String.class, Object.class);
 					}
 					
@@ -545,12 +547,14 @@ public  abstract class SoaProyUtil {
 						i=	Integer.valueOf(lisNum);	
 					}
 					int num=0;
+					boolean first=true;
 					for ( int j=0;j<i;j++) {
 						
 							if( checkParam(paramUtil.getConUtilList(),j, map,lisType)) {
-								if(j>0){
+								if(!first){
 									param += lisCend;
 								}
+								first=false;
 								
 								num =j;
 								Object valueobj=null;
@@ -737,7 +741,7 @@ public  abstract class SoaProyUtil {
 	
 	public static String transferParam(String param){	
 		if(null == param)return param; 
-		return param.replace("#34#","\"").replace("%22","\"").replace("#35#","\'").replace("%27","\"").replace("#36#","\\").replace("%5C","\"").replace("#37#","|=|").replace("#38#","|,|").replace("#39#",",").replace("%2C","\"").replace("#26#","\"");
+		return param.replace("#34#","\"").replace("%22","\"").replace("#35#","\'").replace("%27","\'").replace("#36#","\\").replace("%5C","\\").replace("#37#","|=|").replace("#38#","|,|").replace("#39#",",").replace("%2C",",").replace("#26#","\"");
 	}
 	
 	public static String transferNoParam(String param){	
@@ -755,13 +759,13 @@ public  abstract class SoaProyUtil {
 			}else if(param.get(key) instanceof List){
 				pstr = JsonUtil.buildNormalBinder().toJson(param.get(key));
 			}else{
-				pstr = (String) param.get(key);
+				pstr = String.valueOf(param.get(key));
 			}
 			pstr = pstr.replace("#34#", "\"").replace("%22", "\"")
-					.replace("#35#", "\'").replace("%27", "\"")
-					.replace("#36#", "\\").replace("%5C", "\"")
+					.replace("#35#", "\'").replace("%27", "\'")
+					.replace("#36#", "\\").replace("%5C", "\\")
 					.replace("#37#", "|=|").replace("#38#", "|,|")
-					.replace("#39#", ",").replace("%2C", "\"");
+					.replace("#39#", ",").replace("%2C", ",");
 			param.put(key, pstr);
 		}
 	}
