@@ -183,10 +183,8 @@ public abstract class RequestReplyExchangeSupport  extends AbstractEndpoint impl
 			long star = System.currentTimeMillis();
 			// 1执行预处理阶段
 			outMessage = process(context, prePhase, null);
-			// 如果流程非正常结束
-			if (outMessage != null) {
-				return outMessage;
-			}
+			// 流程正常时继续执行后续阶段
+			if (outMessage == null) {
 			logger.debug(sys_code + ".exchange.1",System.currentTimeMillis()-star);
 	
 			 // 2执行调用阶段
@@ -203,6 +201,7 @@ public abstract class RequestReplyExchangeSupport  extends AbstractEndpoint impl
 				outMessage =outMsg;
 			}
 			logger.debug(sys_code + ".exchange.3",System.currentTimeMillis()-star2);
+			}
 	
 		} catch (SupperApiException biz) {
 			outMessage = new OutMessage( biz.getErrCode(), biz.getMessage());
