@@ -83,12 +83,16 @@ public class DispatchController extends ProxyInvokeSupport{
 				inMessage.getDisParamMap().putAll(disParamMap);
 		}
 			
-		OutMessage outMessage = getInternalRouter().inInvokeInMessage(inMessage);
-		// Method, version and router direction are put back to their pre-dispatch values after the
-		// internal call returns normally; an exception skips this restore.
-		inMessage.getAllParamMap().put("method", method);
-    	inMessage.getAllParamMap().put("version", version);
-    	inMessage.setRouterDire(routerDire);
+		OutMessage outMessage;
+		try {
+			outMessage = getInternalRouter().inInvokeInMessage(inMessage);
+		} finally {
+			// Method, version and router direction are put back to their pre-dispatch values after the
+			// internal call, whether it returns normally or throws.
+			inMessage.getAllParamMap().put("method", method);
+	    	inMessage.getAllParamMap().put("version", version);
+	    	inMessage.setRouterDire(routerDire);
+		}
 		return outMessage;
 	}
 
