@@ -48,7 +48,7 @@ public class InternalRouterImpl extends RequestReplyExchangeSupport implements
 	private static final ExecutorService pool = Executors.newFixedThreadPool(30);
 	@Value("${spring.restTemp.test:false}")
 	private boolean test = false;
-	@Value("${spring.restTemp.testUrl:''}")
+	@Value("${spring.restTemp.testUrl:}")
 	private String testUrl;
 	@Value("${spring.restTemp.testChannelName:httpTestInvokeService}")
 	private String testChannelName;
