@@ -53,10 +53,14 @@ public abstract class ProxyInvokeSupport extends BaseServiceImpl implements Mess
 		OutMessage outMessage = null;
 		if (goalFalg) {
 			outMessage = TransUtil.transParam(inMessage);
-			// A non-null result from transParam ends the call early: the channel is never invoked
-			// and no response event is sent.
+			// A non-null result from transParam ends the call early: the channel is never invoked,
+			// but the pushed id is still popped by the response event.
 			if (null != outMessage) {
 				makeReturn(inMessage, outMessage);
+				if (inMessage.getInvokeId() != null) {
+					handleInvokeId(inMessage, outMessage);
+					eventSenderProxy.sendResponse(outMessage.getInvokeId().pop(), inMessage, outMessage, false);
+				}
 				return outMessage;
 			}
 		}
@@ -115,8 +119,11 @@ public abstract class ProxyInvokeSupport extends BaseServiceImpl implements Mess
 			 return ; 
 		}
 		ReParserService reParserService = null;
-		// Assumes getInvoke() and its router property are non-null whenever a reply object exists.
-		String dataReparser = inMessage.getInvoke().getApiRouterProperty().getRouterOutparser();
+		// Without an invoke or router property no out-parser is configured.
+		String dataReparser = null;
+		if (inMessage.getInvoke() != null && inMessage.getInvoke().getApiRouterProperty() != null) {
+			dataReparser = inMessage.getInvoke().getApiRouterProperty().getRouterOutparser();
+		}
 		Object retobj = null;
 		String res = makeReturnBody(obj);
 		// A configured out-parser takes priority over the plain string body; when neither applies
