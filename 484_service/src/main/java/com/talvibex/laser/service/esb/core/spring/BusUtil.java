@@ -11,6 +11,7 @@ import com.talvibex.laser.service.tool.util.OpenUtils;
 import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.springframework.util.ReflectionUtils;
 
@@ -31,7 +32,7 @@ public class BusUtil {
 	 * Cache keyed by service, method and parameter types. It is shared by every caller for the
 	 * life of the class.
 	 */
-	private static Map<String, Method> methodMap = new HashMap<String, Method>(); // 保存解析过的方法
+	private static Map<String, Method> methodMap = new ConcurrentHashMap<String, Method>(); // 保存解析过的方法
 
 	public static Object invoke(String serviceName, String methodName, RetParam retParam, InMessage inMessage)
 			throws SupperSysException, SupperApiException {
@@ -148,6 +149,9 @@ public class BusUtil {
 			// Only the first interface the class implements is searched, so the method must be
 			// declared there.
 			Class<?>[] clazzs = object.getClass().getInterfaces();// 注意 接口要区分到方法
+			if (clazzs.length == 0) {
+				return null;
+			}
 
 			try {
 				remethod = clazzs[0].getMethod(methodName, paramclazzs);
