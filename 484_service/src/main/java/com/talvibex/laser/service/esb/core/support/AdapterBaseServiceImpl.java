@@ -96,9 +96,12 @@ public abstract class AdapterBaseServiceImpl extends ObjectService {
 		}
 
 		Map<String, List<AppProperty>> appManagerMap = LocalCache.getAppManagerMap();
-		// Only the first AppProperty registered for this app is used. The map and list are read
-		// without empty checks, unlike the no-argument getCallUrl.
-		AppProperty appProperty = appManagerMap.get(appKey).get(0);
+		// Only the first AppProperty registered for this app is used.
+		List<AppProperty> appPropertys = MapUtil.isEmpty(appManagerMap) ? null : appManagerMap.get(appKey);
+		if (ListUtil.isEmpty(appPropertys)) {
+			return null;
+		}
+		AppProperty appProperty = appPropertys.get(0);
 		if (appProperty == null) {
 			logger.error(SYS_CODE + ".getCallUrl", "appProperty is null appKey=" + appKey);
 			return null;
