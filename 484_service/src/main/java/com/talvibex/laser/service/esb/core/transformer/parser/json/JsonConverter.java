@@ -171,9 +171,8 @@ public class JsonConverter implements Converter {
                 Object tmp = json.get(name);
                 if (null == tmp) {
                 	if (null != retParam) {
-                        // The fallback is cast to Map, so a retParam value that is not a Map
-                        // throws ClassCastException here.
-                        return (Map<?, ?>) retParam.get(name);
+                        // The fallback value is returned as is, whatever its type.
+                        return retParam.get(name);
                     } else {
                         return null;
                     }
