@@ -58,6 +58,7 @@ import org.elasticsearch.search.aggregations.AggregationBuilder;
 import org.elasticsearch.search.aggregations.AggregationBuilders;
 import org.elasticsearch.search.aggregations.bucket.terms.Terms;
 import org.elasticsearch.search.aggregations.bucket.terms.TermsAggregationBuilder;
+import org.elasticsearch.search.aggregations.metrics.NumericMetricsAggregation;
 import org.elasticsearch.search.builder.SearchSourceBuilder;
 import org.elasticsearch.search.collapse.CollapseBuilder;
 import org.elasticsearch.search.sort.FieldSortBuilder;
@@ -106,8 +107,8 @@ public class SearchengineServiceImpl extends BaseServiceImpl implements Searchen
 		Integer rows = 10;
 		Integer page= 1;
 		if(null != pageMap && !pageMap.isEmpty()){
-			rows = Integer.parseInt(pageMap.get("rows").toString());
-			page = Integer.parseInt(pageMap.get("page").toString());
+			if (null != pageMap.get("rows")) rows = Integer.parseInt(pageMap.get("rows").toString());
+			if (null != pageMap.get("page")) page = Integer.parseInt(pageMap.get("page").toString());
 		}
 		if(null == rows || rows==0){
 			rows = 10;
@@ -160,8 +161,7 @@ public class SearchengineServiceImpl extends BaseServiceImpl implements Searchen
 					matchQueryBuilder.should().addAll(match_phraseList);
 				}else{
 					matchQueryBuilderList = new ArrayList<>();
-					matchQueryBuilderList.addAll(wildcardList);
-					matchQueryBuilderList.addAll(matchList);
+					matchQueryBuilderList.addAll(match_phraseList);
 				}
 			}else{
 				matchQueryBuilder = QueryBuilders.boolQuery();
@@ -257,10 +257,13 @@ public class SearchengineServiceImpl extends BaseServiceImpl implements Searchen
 			if(MapUtil.isNotEmpty(searchDomain.getGroupNumMap())){
 				for (String key : searchDomain.getGroupNumMap().keySet()) {
 					if(null == aggregationBuilder){
-						aggregationBuilder = AggregationBuilders.min(key+"min").field(key);
-					}else{
-						aggregationBuilder = aggregationBuilder.subAggregation(AggregationBuilders.min(key+"min").field(key));
+						builder.aggregation(AggregationBuilders.min(key+"min").field(key));
+						builder.aggregation(AggregationBuilders.max(key+"max").field(key));
+						builder.aggregation(AggregationBuilders.avg(key+"avg").field(key));
+						builder.aggregation(AggregationBuilders.sum(key+"sum").field(key));
+						continue;
 					}
+					aggregationBuilder = aggregationBuilder.subAggregation(AggregationBuilders.min(key+"min").field(key));
 					aggregationBuilder = aggregationBuilder.subAggregation(AggregationBuilders.max(key+"max").field(key));
 					aggregationBuilder = aggregationBuilder.subAggregation(AggregationBuilders.avg(key+"avg").field(key));
 					aggregationBuilder = aggregationBuilder.subAggregation(AggregationBuilders.sum(key+"sum").field(key));
@@ -822,8 +825,8 @@ public class SearchengineServiceImpl extends BaseServiceImpl implements Searchen
 		Integer rows = 10;
 		Integer page= 1;
 		if(null != pageMap && !pageMap.isEmpty()){
-			rows = Integer.parseInt(pageMap.get("rows").toString());
-			page = Integer.parseInt(pageMap.get("page").toString());
+			if (null != pageMap.get("rows")) rows = Integer.parseInt(pageMap.get("rows").toString());
+			if (null != pageMap.get("page")) page = Integer.parseInt(pageMap.get("page").toString());
 		}
 		if(null == rows || rows==0){
 			rows = 10;
@@ -936,6 +939,8 @@ public class SearchengineServiceImpl extends BaseServiceImpl implements Searchen
 		// 查询串
 		if(StringUtils.isNotBlank(musQueryStr)){
 			queryJson = headStr+"must\":["+musQueryStr+"]";
+		}else{
+			queryJson = headStr+"must\":[]";
 		}
 		if(StringUtils.isNotBlank(mustNotQueryStr)){
 			queryJson = queryJson+",\"must_not\":["+mustNotQueryStr+"]";
@@ -1007,8 +1012,8 @@ public class SearchengineServiceImpl extends BaseServiceImpl implements Searchen
 		Integer rows = 10;
 		Integer page= 1;
 		if(null != pageMap && !pageMap.isEmpty()){
-			rows = Integer.parseInt(pageMap.get("rows").toString());
-			page = Integer.parseInt(pageMap.get("page").toString());
+			if (null != pageMap.get("rows")) rows = Integer.parseInt(pageMap.get("rows").toString());
+			if (null != pageMap.get("page")) page = Integer.parseInt(pageMap.get("page").toString());
 		}
 		if(null == rows || rows==0){
 			rows = 10;
@@ -1073,13 +1078,13 @@ public class SearchengineServiceImpl extends BaseServiceImpl implements Searchen
 				WildcardQueryBuilder wildcardQueryBuilder =  QueryBuilders.wildcardQuery(key+".keyword", "*" + obj + "*");
 				Map<String, Object>  queryMap = searchDomain.getQueryMap();
 				if(queryMap!=null&&null!=queryMap.get("boost")) {
-					wildcardQueryBuilder.boost((Float)queryMap.get("boost"));
+					wildcardQueryBuilder.boost(((Number)queryMap.get("boost")).floatValue());
 				}
 				wildcardList.add(wildcardQueryBuilder);
 				MatchQueryBuilder   matchQueryBuilder1=QueryBuilders.matchQuery(key, obj);
 				Map<String, Object>  queryMap1 = searchDomain.getQueryMap();
 				if(queryMap1!=null&&null!=queryMap1.get("boost")) {
-					matchQueryBuilder1.boost((Float)queryMap1.get("boost"));
+					matchQueryBuilder1.boost(((Number)queryMap1.get("boost")).floatValue());
 				}
 				matchList.add(matchQueryBuilder1);
 			}
@@ -1184,10 +1189,13 @@ public class SearchengineServiceImpl extends BaseServiceImpl implements Searchen
 			if(!isCsCliProductPool(searchDomain.getGroupListMap()) && MapUtil.isNotEmpty(searchDomain.getGroupNumMap())){
 				for (String key : searchDomain.getGroupNumMap().keySet()) {
 					if(null == aggregationBuilder){
-						aggregationBuilder = AggregationBuilders.min(key+"min").field(key);
-					}else{
-						aggregationBuilder = aggregationBuilder.subAggregation(AggregationBuilders.min(key+"min").field(key));
+						builder.aggregation(AggregationBuilders.min(key+"min").field(key));
+						builder.aggregation(AggregationBuilders.max(key+"max").field(key));
+						builder.aggregation(AggregationBuilders.avg(key+"avg").field(key));
+						builder.aggregation(AggregationBuilders.sum(key+"sum").field(key));
+						continue;
 					}
+					aggregationBuilder = aggregationBuilder.subAggregation(AggregationBuilders.min(key+"min").field(key));
 					aggregationBuilder = aggregationBuilder.subAggregation(AggregationBuilders.max(key+"max").field(key));
 					aggregationBuilder = aggregationBuilder.subAggregation(AggregationBuilders.avg(key+"avg").field(key));
 					aggregationBuilder = aggregationBuilder.subAggregation(AggregationBuilders.sum(key+"sum").field(key));
@@ -1332,6 +1340,10 @@ public class SearchengineServiceImpl extends BaseServiceImpl implements Searchen
 					String key = stringAggregationEntry.getKey();
 					Map<String, List<Map<String, Object>>> subMap = new HashMap<>();
 					List<Map<String, Object>> mapList = new ArrayList<>();
+					if(stringAggregationEntry.getValue() instanceof NumericMetricsAggregation.SingleValue){
+						aggregations.put(key, ((NumericMetricsAggregation.SingleValue) stringAggregationEntry.getValue()).value());
+						continue;
+					}
 					Terms terms = (Terms) stringAggregationEntry.getValue();
 					for (Terms.Bucket bucket : terms.getBuckets()) {
 						String bucketKey = (String) bucket.getKey();
@@ -1430,8 +1442,8 @@ public class SearchengineServiceImpl extends BaseServiceImpl implements Searchen
 		Integer rows = 10;
 		Integer page= 1;
 		if(null != pageMap && !pageMap.isEmpty()){
-			rows = Integer.parseInt(pageMap.get("rows").toString());
-			page = Integer.parseInt(pageMap.get("page").toString());
+			if (null != pageMap.get("rows")) rows = Integer.parseInt(pageMap.get("rows").toString());
+			if (null != pageMap.get("page")) page = Integer.parseInt(pageMap.get("page").toString());
 		}
 		if(null == rows || rows==0){
 			rows = 10;
@@ -1911,6 +1923,7 @@ public class SearchengineServiceImpl extends BaseServiceImpl implements Searchen
 							if(pricesetNprice.compareTo(pmPromotionDiscountlistDomain.getDiscountAmount1()) > 0){
 								esBean.getRsData().put("minPricesetNprice", pmPromotionDiscountlistDomain.getDiscountAmount1());
 								esBean.getRsData().put("pricesetNprice", pmPromotionDiscountlistDomain.getDiscountAmount1());
+								pricesetNprice = pmPromotionDiscountlistDomain.getDiscountAmount1();
 							}
 						}
 					}
@@ -1944,6 +1957,7 @@ public class SearchengineServiceImpl extends BaseServiceImpl implements Searchen
 				}
 				Map<String, Object> map=JsonUtil.buildNormalBinder().getJsonToMap(JsonUtil.buildNormalBinder().toJson(pmPromotionInDomain), String.class, Object.class);
 				newpmListdata.add(map);
+				pb.put((String) map.get("pbCode"),(String) map.get("pbName"));
 			}
 			logger.error(SYS_CODE+".updateStoreEs.newpmListdata"	, JsonUtil.buildNormalBinder().toJson(newpmListdata));
 			if(ListUtil.isEmpty(newpmListdata)){
