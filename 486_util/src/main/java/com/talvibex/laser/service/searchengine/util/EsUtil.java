@@ -12,6 +12,7 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ResourceBundle;
 
 public class EsUtil {
@@ -112,9 +113,9 @@ public class EsUtil {
 			conn = (HttpURLConnection) url.openConnection();
 			conn.setRequestMethod(method.toUpperCase());
 			conn.setRequestProperty("Content-Type", "application/json");
-			// Length is taken from getBytes() in the platform default charset, the same bytes
-			// written below, so header and body agree.
-			conn.setRequestProperty("Content-Length", Integer.toString(queryParamJson.getBytes().length));
+			// Length is taken from the UTF-8 bytes, the same bytes written below, so header and
+			// body agree.
+			conn.setRequestProperty("Content-Length", Integer.toString(queryParamJson.getBytes(StandardCharsets.UTF_8).length));
 			conn.setRequestProperty("Content-Language", "zh-cn");
 			conn.setUseCaches(false);
 			conn.setDoOutput(true);
@@ -123,10 +124,10 @@ public class EsUtil {
 			// length is 0.
 			if (StringUtils.isNotBlank(queryParamJson)) {
 				out = conn.getOutputStream();
-				out.write(queryParamJson.getBytes());
+				out.write(queryParamJson.getBytes(StandardCharsets.UTF_8));
 			}
 
-			br = new BufferedReader(new InputStreamReader((conn.getInputStream())));
+			br = new BufferedReader(new InputStreamReader((conn.getInputStream()), StandardCharsets.UTF_8));
 			String line;
 			while ((line = br.readLine()) != null) {
 				resultBuilder.append(line);
@@ -193,14 +194,14 @@ public class EsUtil {
 			conn = (HttpURLConnection) url.openConnection();
 			conn.setRequestMethod(method.toUpperCase());
 			conn.setRequestProperty("Content-Type", "application/json;charset=UTF-8");
-			conn.setRequestProperty("Content-Length", Integer.toString(dataParamJson.getBytes().length));
+			conn.setRequestProperty("Content-Length", Integer.toString(dataParamJson.getBytes(StandardCharsets.UTF_8).length));
 			conn.setRequestProperty("Content-Language", "zh-CN,zh;q=0.8,zh-TW;q=0.7,zh-HK;q=0.5,en-US;q=0.3,en;q=0.2");
 			conn.setUseCaches(false);
 			conn.setDoOutput(true);
 
 			if (StringUtils.isNotBlank(dataParamJson)) {
 				out = conn.getOutputStream();
-				out.write(dataParamJson.getBytes());
+				out.write(dataParamJson.getBytes(StandardCharsets.UTF_8));
 			}
 
 			br = new BufferedReader(new InputStreamReader((conn.getInputStream())));
@@ -212,7 +213,7 @@ public class EsUtil {
 
 			// Runs only after the body has been read; a non-2xx status normally makes
 			// getInputStream throw first, so that case ends in the generic catch below, which logs
-			// and does not rethrow.
+			// and rethrows.
 			if (conn.getResponseCode() != 200 && conn.getResponseCode() != 201) {
 				throw new ApiException("Failed : HTTP error code : " + conn.getResponseCode());
 			}
@@ -224,6 +225,7 @@ public class EsUtil {
 
 		} catch (Exception e) {
 			logger.error("es", e.getMessage(), e);
+			throw e;
 
 		} finally {
 			if (out != null)
