@@ -284,7 +284,11 @@ public class ApilimitServiceImpl extends BaseServiceImpl  implements  ApilimitSe
 	@Override
 	public void deleteApilimit(Integer apilimitId)
 			throws ApiException {
+		SmApilimit smApilimit = getApilimitModelById(apilimitId);
 		deleteApilimitModel(apilimitId);		
+		if (null != smApilimit) {
+			refreshCache(smApilimit, 0);
+		}
 	}
 
 	@Override
@@ -307,9 +311,11 @@ public class ApilimitServiceImpl extends BaseServiceImpl  implements  ApilimitSe
 		// Rebuilds the cache from scratch using only rows with dataState 1, replacing whatever
 		// refreshCache wrote before.
 		List<SmApilimit> apilimitList = queryApilimitModelPage(getQueryParamMap("dataState", new Object[]{1}));
-		// A null list also comes back when the query throws, so a database error clears the cache
-		// the same way an empty result does.
-		if(null == apilimitList || apilimitList.isEmpty()){
+		// A null list comes back when the query throws; the cache is then kept as it is.
+		if(null == apilimitList){
+			return ;
+		}
+		if(apilimitList.isEmpty()){
 			DisUtil.delVer("SmApilimit-pro");
 			this.info(SYS_CODE+".queryApilimitCache", "=======queryApilimitCache调度end-del=======");
 			return ;	
