@@ -303,9 +303,13 @@ public class ApiparamAllotServiceImpl extends BaseServiceImpl implements Apipara
 		smApiparamAllot.setAllotValue(allotValue);
 
 		updateApiparamAllotModel(smApiparamAllot);
-		// The cache is refreshed as state 1 whatever dataState the stored row has, so a value
-		// change puts the row into the cache.
-		refreshCache(getApiparamAllot(apiparamAllotId), 1);
+		// The cache is refreshed with the dataState the stored row has, so a value change on a
+		// row not in state 1 keeps it out of the cache.
+		SmApiparamAllot storedApiparamAllot = getApiparamAllot(apiparamAllotId);
+		if(null == storedApiparamAllot){
+			throw new ApiException(SYS_CODE+".updateApiparamAllotValue.null","数据为空");
+		}
+		refreshCache(storedApiparamAllot, storedApiparamAllot.getDataState());
 	}
 
 
@@ -319,11 +323,19 @@ public class ApiparamAllotServiceImpl extends BaseServiceImpl implements Apipara
         if(null == oldSmApiparamAllot){
             throw new ApiException(SYS_CODE+".updateApiparamAllot.null","数据为空");
         }
+        SmApiparamAllot cachedSmApiparamAllot = getApiparamAllotModelById(smApiparamAllotDomain.getApiparamAllotId());
         // The domain's properties are copied over the stored row, so the selective update writes
         // the merged result.
         SmApiparamAllot smApiparamAllot = makeApiparamAllot(smApiparamAllotDomain,oldSmApiparamAllot);
         setApiparamAllotUpdataDefault(smApiparamAllot);
         updateApiparamAllotModel(smApiparamAllot);
+        if(null != cachedSmApiparamAllot){
+            refreshCache(cachedSmApiparamAllot, 0);
+        }
+        SmApiparamAllot updatedSmApiparamAllot = getApiparamAllotModelById(smApiparamAllotDomain.getApiparamAllotId());
+        if(null != updatedSmApiparamAllot){
+            refreshCache(updatedSmApiparamAllot, updatedSmApiparamAllot.getDataState());
+        }
     }
 
     @Override
@@ -384,7 +396,10 @@ public class ApiparamAllotServiceImpl extends BaseServiceImpl implements Apipara
         this.info(SYS_CODE+".queryApiparamAllotCache", "=======queryApiparamAllotCache调度start=======");
 		// Full rebuild: every row with dataState 1 is grouped into lists by the composite key.
 		List<SmApiparamAllot> smApiparamAllotList = queryApiparamAllotModelPage(getQueryParamMap("dataState", 1));
-		if(smApiparamAllotList != null && !smApiparamAllotList.isEmpty()) {
+		if(smApiparamAllotList == null) {
+			return;
+		}
+		if(!smApiparamAllotList.isEmpty()) {
 			Map<String, List<ApiparamAllot>> apiparamAllotmap = new HashMap<>();
 			for (SmApiparamAllot smApiparamAllot : smApiparamAllotList) {
 				ApiparamAllot apiparamAllot = makeApiparamAllot(smApiparamAllot);
@@ -407,7 +422,7 @@ public class ApiparamAllotServiceImpl extends BaseServiceImpl implements Apipara
             this.info(SYS_CODE + ".queryApiparamAllotCache", "=======queryApiparamAllotCache调度end=======");
 			return;
 		}
-        // With no rows in state 1, or a failed query, the cache key is deleted instead of being
+        // With no rows in state 1, the cache key is deleted instead of being
         // written as an empty map.
         DisUtil.delVer(CACHE_KEY);
         this.info(SYS_CODE + ".queryApiparamAllotCache", "=======queryApiparamAllotCache调度end-del=======");
