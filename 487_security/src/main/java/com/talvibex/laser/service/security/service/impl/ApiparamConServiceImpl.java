@@ -363,9 +363,13 @@ public class ApiparamConServiceImpl extends BaseServiceImpl implements ApiparamC
         info(SYS_CODE + ".queryApiparamConCache", "=======queryApiparamCon调度start=======");
         // 集合
         List<SmApiparamCon> list = queryApiparamConModelPage(getQueryParamMap("dataState", new Object[]{1}));
-        // When there are no active rows, or the query fails, the whole cache key is deleted
-        // instead of being written as an empty map.
-        if (list == null || list.isEmpty()) {
+        // When there are no active rows the whole cache key is deleted instead of being written
+        // as an empty map; when the query fails the cache is left as it is.
+        if (list == null) {
+            info(SYS_CODE + ".queryApiparamConCache", "=======queryApiparamCon调度end-keep=======");
+            return;
+        }
+        if (list.isEmpty()) {
             DisUtil.delVer("SmApiparamCon-pro");
             info(SYS_CODE + ".queryApiparamConCache", "=======queryApiparamCon调度end-del=======");
             return;
