@@ -124,11 +124,8 @@ public class BlackipServiceImpl extends BaseServiceImpl implements BlackipServic
         if (null == smBlackip.getDataState()) {
             smBlackip.setDataState(0);
         }
-        // gmtModified is set only when it is empty. A row that already had a value keeps the old
-        // timestamp, because the loaded row is copied over.
-        if (null == smBlackip.getGmtModified()) {
-            smBlackip.setGmtModified(this.getSysDate());
-        }
+        // gmtModified is set to the current time on every update.
+        smBlackip.setGmtModified(this.getSysDate());
     }
 
     /**
@@ -269,7 +266,11 @@ public class BlackipServiceImpl extends BaseServiceImpl implements BlackipServic
      */
     @Override
     public void deleteSmBlackipById(Integer blackipId) throws ApiException {
+        SmBlackip smBlackip = this.getBlackip(blackipId);
         this.deleteBlackip(blackipId);
+        if (smBlackip != null && Integer.valueOf(1).equals(smBlackip.getDataState())) {
+            refreshCache(smBlackip, 0);
+        }
     }
 
     /**
@@ -361,7 +362,11 @@ public class BlackipServiceImpl extends BaseServiceImpl implements BlackipServic
         info(SYS_CODE + ".queryBlackipCache", "=======queryBlackipCache调度start=======");
         // 集合
         List<SmBlackip> smBlackipList = querySmBlackip(getQueryParamMap("dataState", new Object[]{1}));
-        if (smBlackipList == null || smBlackipList.isEmpty()) {
+        if (smBlackipList == null) {
+            info(SYS_CODE + ".queryBlackipCache", "=======queryBlackipCache调度end-err=======");
+            return;
+        }
+        if (smBlackipList.isEmpty()) {
             DisUtil.delVer(CACHE_KEY);
             info(SYS_CODE + ".queryBlackipCache", "=======queryBlackipCache调度end-del=======");
             return;
@@ -382,14 +387,14 @@ public class BlackipServiceImpl extends BaseServiceImpl implements BlackipServic
      * @param smBlackip
      * @param dataState
      */
-    private void refreshCache(SmBlackip smBlackip, Integer dataState) {
+    private synchronized void refreshCache(SmBlackip smBlackip, Integer dataState) {
         boolean addflag = false;// true新增
         // A null dataState throws here when it is unboxed; a value of 1 adds the entry and any
         // other value removes it.
         if (dataState.intValue() == 1) {
             addflag = true;
         }
-        // Read, change and write without a lock; two refreshes running at once can lose an update.
+        // Read, change and write while holding this service's lock, so refreshes do not overwrite each other.
         Map<String, Blackip> map = DisUtil.getMapJson(CACHE_KEY, String.class, Blackip.class);
         if (map == null) {
             map = new HashMap<String, Blackip>();
