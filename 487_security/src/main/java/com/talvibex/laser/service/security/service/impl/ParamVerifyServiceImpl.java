@@ -261,7 +261,11 @@ public class ParamVerifyServiceImpl extends BaseServiceImpl  implements ParamVer
 
 	@Override
 	public void deleteParamVerify(Integer paramVerifyId) throws ApiException {
+		SmParamVerify smParamVerify = this.getParamVerifyModelById(paramVerifyId);
 		this.deleteParamVerifyModel(paramVerifyId);
+		if (null != smParamVerify) {
+			this.refreshCache(smParamVerify, 0);
+		}
 	}
 
 	@Override
@@ -315,12 +319,12 @@ public class ParamVerifyServiceImpl extends BaseServiceImpl  implements ParamVer
 		return paramVerify;
 	}
 
-	private void refreshCache(SmParamVerify smParamVerify,Integer dataState) {
+	private synchronized void refreshCache(SmParamVerify smParamVerify,Integer dataState) {
 		// A null dataState throws NullPointerException on unboxing here. Only state 1 adds the
 		// entry to the cache; any other state removes it.
 		boolean addflag=dataState==1;
-		// Reads the whole cached map, changes one entry and writes it all back, so concurrent
-		// refreshes can overwrite each other's changes.
+		// Reads the whole cached map, changes one entry and writes it all back; refreshes are
+		// serialised so they do not overwrite each other's changes.
 		Map<String, ParamVerify> map =  DisUtil.getMapJson(CACHE_KEY, String.class, ParamVerify.class);
 		if (map == null) {
 			map = new HashMap<String, ParamVerify>();
