@@ -288,10 +288,13 @@ public class SecapiServiceImpl extends BaseServiceImpl implements SecapiService 
     // Rebuilds the whole "SmSecapi-pro" cache from all records with dataState 1
     public void queryAppSecapiCache() {
     	  this.info("sm.SECURITY.SecapiServiceImpl.queryAppSecapiCache", "=======queryAppSecapiCache调度start=======");
-          // Only records with dataState 1 go into the cache; a null or empty result deletes the
-          // whole cache entry rather than writing an empty map.
+          // Only records with dataState 1 go into the cache; an empty result deletes the
+          // whole cache entry rather than writing an empty map, and a failed query leaves it as is.
           List<SmSecapi> smSecapiList = querySecapiModelPage(getQueryParamMap("dataState",1));
-          if((smSecapiList == null) || (smSecapiList.isEmpty())) {
+          if (smSecapiList == null) {
+              return;
+          }
+          if (smSecapiList.isEmpty()) {
               DisUtil.delVer("SmSecapi-pro");
               this.info("sm.SECURITY.SecapiServiceImpl.queryAppSecapiCache", "=======queryAppSecapiCache调度end-del=======");
               return;
