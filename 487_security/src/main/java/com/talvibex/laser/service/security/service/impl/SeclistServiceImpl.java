@@ -90,8 +90,8 @@ public class SeclistServiceImpl extends BaseServiceImpl implements SeclistServic
             smSeclist.setGmtCreate(getSysDate());
         }
         // The code is the current maximum plus 1. For example, a maximum of 41 gives
-        // makeMaxCode8(42). When the query fails, getMaxCode returns 0, so the code is built from
-        // 1. Concurrent saves can read the same maximum.
+        // makeMaxCode8(42). When the query fails, getMaxCode throws and no code is built.
+        // Concurrent saves can read the same maximum.
         if(StringUtils.isBlank(smSeclist.getSeclistCode())){
         	int code = getMaxCode();
         	code++;
@@ -102,7 +102,7 @@ public class SeclistServiceImpl extends BaseServiceImpl implements SeclistServic
 	*
 	* 客户端安全控制业务对象（sm_seclist）获得最大编号
 	*
-	* @return:  int 最大编号，查询失败时为0
+	* @return:  int 最大编号
 	 */
 	private int getMaxCode(){
 		int code = 0;
@@ -110,6 +110,7 @@ public class SeclistServiceImpl extends BaseServiceImpl implements SeclistServic
 			code=smSeclistMapper.getMaxCode();
 		} catch (Exception e) {
 			this.logger.error(SYS_CODE + ".getMaxCode", e);
+			throw new IllegalStateException(SYS_CODE + ".getMaxCode", e);
 		}
        return code;
 	}
@@ -557,8 +558,9 @@ public class SeclistServiceImpl extends BaseServiceImpl implements SeclistServic
     @Override
   	public void updateSeclistMes(Integer seclistId, String seclistOvalue1,String seclistOvalue2, String seclistValue1) throws ApiException {
       	updateSeclistMesModel(seclistId, seclistOvalue1, seclistOvalue2, seclistValue1);
-          // The record is always cached as active, whatever its stored dataState is.
-          refreshCache(getSeclist(seclistId), 1);
+          // The record is cached according to its stored dataState.
+          SmSeclist smSeclist = getSeclist(seclistId);
+          refreshCache(smSeclist, Integer.valueOf(1).equals(smSeclist.getDataState()) ? 1 : 0);
       }
 
     /**
@@ -582,9 +584,14 @@ public class SeclistServiceImpl extends BaseServiceImpl implements SeclistServic
         }
         // The domain's properties are copied onto the loaded row, so fields the domain does not
         // set keep their stored values before the selective update.
-        SmSeclist smSeclist = makeSeclist(smSeclistDomain, oldSmSeclist);
+        SmSeclist smSeclist = makeSeclist(smSeclistDomain, getSeclistModelById(smSeclistDomain.getSeclistId()));
         setSeclistUpdataDefault(smSeclist);
         updateSeclistModel(smSeclist);
+        refreshCache(oldSmSeclist, 0);
+        SmSeclist newSmSeclist = getSeclist(smSeclist.getSeclistId());
+        if (null != newSmSeclist) {
+            refreshCache(newSmSeclist, Integer.valueOf(1).equals(newSmSeclist.getDataState()) ? 1 : 0);
+        }
         //记log
         String seclogOlecontent = getSmSeclistModContent(oldSmSeclist);
         String seclogNewcontent = getSmSeclistModContent(smSeclistDomain);;
@@ -620,7 +627,11 @@ public class SeclistServiceImpl extends BaseServiceImpl implements SeclistServic
     */
     @Override
     public void deleteSeclist(Integer seclistId) throws ApiException{
+        SmSeclist smSeclist = getSeclist(seclistId);
         deleteSeclistModel(seclistId);
+        if (null != smSeclist) {
+            refreshCache(smSeclist, 0);
+        }
     }
     /**
      *
@@ -638,9 +649,11 @@ public class SeclistServiceImpl extends BaseServiceImpl implements SeclistServic
         map.put("seclistType", seclistType);
         map.put("seclistUtype", seclistUtype);
         // Cache entries are removed before the rows are deleted, while they can still be queried.
-        // If querySeclistModelPage fails, it returns null, and this loop then throws a
-        // NullPointerException.
+        // If querySeclistModelPage fails, it returns null, and an ApiException is thrown.
         List<SmSeclist> smSeclistList = querySeclistModelPage(map);
+        if (null == smSeclistList) {
+            throw new ApiException(SYS_CODE + ".deleteSeclistBatch.query");
+        }
         for (SmSeclist smSeclist : smSeclistList) {
             refreshCache(smSeclist, 0);
         }
