@@ -170,7 +170,7 @@ public class SeclogServiceImpl extends BaseServiceImpl implements SeclogService 
             return smSeclogMapper.query(parammap);
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".querySeclogModel", e);
-            return null;
+            throw new RuntimeException(SYS_CODE + ".querySeclogModel.ex", e);
         }
     }
 
