@@ -117,6 +117,7 @@ public class CmsToSendgoods extends GroovyBaseServiceImpl implements SgSendgoods
 		if (ListUtil.isNotEmpty(sgOccontractReDomainListStr)) {
 //			按会员商品编码进行分组
 			for (SgOccontractReDomain sgOccontractReDomain :sgOccontractReDomainListStr){
+				memberMcode.clear();
 				// Goods with a blank member code are not put in any group and so never reach a
 				// shipment.
 				for (SgOccontractGoodsDomain sgOccontractGoodsDomain : sgOccontractReDomain.getSgOccontractGoodsDomainList()) {
@@ -290,10 +291,13 @@ public class CmsToSendgoods extends GroovyBaseServiceImpl implements SgSendgoods
 		}
 
 		List<SgSendgoodsReDomain> sgSendgoodsReDomainList = new ArrayList<SgSendgoodsReDomain>();
-		// The loop with break adds exactly one shipment, built from the whole list; the result may
-		// hold null if makeSkuGoods fails.
+		// The loop with break adds at most one shipment, built from the whole list; nothing is
+		// added if makeSkuGoods fails.
 		for(SgOccontractGoodsDomain domain :sgOccontractGoodsDomainList){
-			sgSendgoodsReDomainList.add(makeSkuGoods(sgOccontractGoodsDomainList,sgSendgoodsReDomain,null));
+			SgSendgoodsReDomain skuGoods = makeSkuGoods(sgOccontractGoodsDomainList,sgSendgoodsReDomain,null);
+			if (null != skuGoods) {
+				sgSendgoodsReDomainList.add(skuGoods);
+			}
 			break;
 		}
 		return sgSendgoodsReDomainList;
