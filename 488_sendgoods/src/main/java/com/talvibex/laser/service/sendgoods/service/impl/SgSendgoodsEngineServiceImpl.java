@@ -1245,10 +1245,12 @@ public class SgSendgoodsEngineServiceImpl  extends BaseServiceImpl  implements S
                 List<SgSendgoods> sendgoodsList = sgMap.get(key);
                 List<OcContractReDomain> domainList = socMap.get(key);
                 makeSgsendGoods(sendgoodsList, domainList, socMap, key,"11");
+                domainList = socMap.get(key);
 
                 // 处理契约的逻辑
                 if (ListUtil.isNotEmpty(domainList)) {
                     makeContract(domainList, socMap, key,"12");
+                    socMap.remove(key);
                 }
                 // sendMap was already used for the contract query above. Clearing it here has no
                 // effect on later calls.
@@ -1257,9 +1259,8 @@ public class SgSendgoodsEngineServiceImpl  extends BaseServiceImpl  implements S
 
             logger.error("socMap========1", JsonUtil.buildNonNullBinder().toJson(socMap));
             if(MapUtil.isNotEmpty(socMap)) {
-                // Pass "13" runs again over every member still in socMap. Members whose contracts
-                // were fully paid in pass "12" remain in socMap, so makeContract is called on
-                // their contracts a second time.
+                // Pass "13" runs over every member still in socMap. Members handled in pass "12"
+                // have been removed from socMap, so their contracts are not sent again.
                 for(String key : socMap.keySet()){
                     List<OcContractReDomain> domainList = socMap.get(key);
                     if (ListUtil.isNotEmpty(domainList)) {
