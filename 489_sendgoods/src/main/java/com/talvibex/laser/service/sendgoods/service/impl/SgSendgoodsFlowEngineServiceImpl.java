@@ -1112,6 +1112,7 @@ public class SgSendgoodsFlowEngineServiceImpl extends BaseServiceImpl implements
             outMessage = (OutMessage) obj;
             if (outMessage.isError()) {
                 logger.error(SYS_CODE + ".callService.error.obj", outMessage.getReObj()+"======"+outMessage.isError()+"======"+sgCflowPserviceReDomain.getDataCallurl());
+                return FlowStartCon.CE.getCode();
             }
             if(null!=outMessage.getReObj()){
             	res = outMessage.getReObj().toString();
