@@ -35,7 +35,7 @@ public class SgContractRecordDomain extends BaseDomain implements Serializable {
     private String contractCurrencyChar;
 
     /** 客户code */
-    @ColumnName(value = "\u007f客户code")
+    @ColumnName(value = "客户code")
     private String memberBcode;
 
     /** 客户名称 */
@@ -59,7 +59,7 @@ public class SgContractRecordDomain extends BaseDomain implements Serializable {
     @ColumnName(value = "三级部门")
     private String threeDep;
     /** 二级 */
-    @ColumnName(value = "三级部门")
+    @ColumnName(value = "二级部门")
     private String  twoDep;
     /** 五级 */
     @ColumnName(value = "五级部门CODE")
@@ -71,7 +71,7 @@ public class SgContractRecordDomain extends BaseDomain implements Serializable {
     @ColumnName(value = "三级部门CODE")
     private String threeDepCode;
     /** 二级 */
-    @ColumnName(value = "三级部门CODE")
+    @ColumnName(value = "二级部门CODE")
     private String  twoDepCode;
 
 
