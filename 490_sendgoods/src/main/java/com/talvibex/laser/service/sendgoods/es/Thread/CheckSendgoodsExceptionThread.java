@@ -19,8 +19,8 @@ import java.util.Date;
 public class CheckSendgoodsExceptionThread implements Runnable {
     private static final String SYS_CODE = "sg.CheckSendgoodsExceptionThread";
     /**
-     * SimpleDateFormat is not thread-safe. This shared static instance is used from run() in every
-     * task.
+     * SimpleDateFormat is not thread-safe. run() formats with its own instance built from this
+     * pattern.
      */
     public static final SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日HH:mm:ss");
     protected final SupperLogUtil logger = new SupperLogUtil(getClass());
@@ -75,7 +75,7 @@ public class CheckSendgoodsExceptionThread implements Runnable {
             sgSendgoods.setSendgoodsInvstate(1);
             // errorMsg must run before createSgErrLog, because it is the step that sets goodsClass
             // from the state.
-            sgSendgoods.setSendgoodsRemark(sdf.format(sendgoodsDate)+errorMsg(logisticsStatus));
+            sgSendgoods.setSendgoodsRemark(new SimpleDateFormat(sdf.toPattern()).format(sendgoodsDate)+errorMsg(logisticsStatus));
             // gmtUse records the deadline that was passed, not the current time. It is copied into
             // the log's gmtVaild.
             sgSendgoods.setGmtUse(calendar.getTime());
