@@ -99,6 +99,7 @@ public class CmsToSendgoods  extends GroovyBaseServiceImpl implements SgSendgood
 		logger.error(SYS_CODE+".makeSgSendgoods.sgOccontractReDomainListStr.sgOccontractReDomainList!!!!!", JsonUtil.buildNormalBinder().toJson(sgOccontractReDomainListStr));
 		if(ListUtil.isNotEmpty(sgOccontractReDomainListStr)){
 			for(SgOccontractReDomain sgOccontractReDomain:sgOccontractReDomainListStr){
+				memberMcode.clear();
 				for(SgOccontractGoodsDomain sgOccontractGoodsDomain:sgOccontractReDomain.getSgOccontractGoodsDomainList()){
 					if(StringUtils.isNotBlank(sgOccontractGoodsDomain.getMemberMcode())){
 						List<SgOccontractGoodsDomain> ocContractGoodsDomainCodeList = memberMcode.get(sgOccontractGoodsDomain.getMemberMcode());
@@ -110,9 +111,7 @@ public class CmsToSendgoods  extends GroovyBaseServiceImpl implements SgSendgood
 						ocContractGoodsDomainCodeList.add(sgOccontractGoodsDomain);
 					}
 				}
-				// memberMcode is never reset between contracts, so groups accumulate; each later
-				// contract is emitted again for every key seen so far, including earlier
-				// contracts' lines.
+				// memberMcode is reset for each contract, so groups hold only this contract's lines.
 				if (null == memberMcode || memberMcode.isEmpty()) {
 					continue;
 				}
@@ -245,6 +244,7 @@ public class CmsToSendgoods  extends GroovyBaseServiceImpl implements SgSendgood
 		Map<String, List<SgOccontractGoodsDomain>> goodsMap = new HashMap<String, List<SgOccontractGoodsDomain>>();	
 		String goodsSkuBarcode="";
 		String memberCode="";
+		List<SgOccontractGoodsDomain> shipList=new ArrayList<SgOccontractGoodsDomain>();
 		for(SgOccontractGoodsDomain sgOccontractGoodsDomain:sgOccontractGoodsDomainList){
 			// Marker lines from contractSgOccontractReDomain are not shipped themselves.
 			if("-1".equals(sgOccontractGoodsDomain.getContractGoodsGtype())){
@@ -266,6 +266,7 @@ public class CmsToSendgoods  extends GroovyBaseServiceImpl implements SgSendgood
                 goodsMap.put(goodsSkuBarcode, mapgoodsList);
             }
             mapgoodsList.add(sgOccontractGoodsDomain);
+            shipList.add(sgOccontractGoodsDomain);
 		}
 
 		String userWhWaCode="";
@@ -307,7 +308,7 @@ public class CmsToSendgoods  extends GroovyBaseServiceImpl implements SgSendgood
 			// lines and every barcode's total quantity is covered there; the first such warehouse
 			// in map order wins.
 			if (whStoreSkuListGroup.size() >= sgOccontractGoodsDomainList.size() && checkNum(whStoreSkuListGroup,goodsMap)) {
-				sgSendgoodsReDomainList.add(makeSkuGoods(sgOccontractGoodsDomainList, sgSendgoodsReDomain, whStoreSkuListGroup));
+				sgSendgoodsReDomainList.add(makeSkuGoods(shipList, sgSendgoodsReDomain, whStoreSkuListGroup));
 				return sgSendgoodsReDomainList;
 			}
 		}
@@ -348,17 +349,22 @@ public class CmsToSendgoods  extends GroovyBaseServiceImpl implements SgSendgood
 		for(WhStoreSku whStoreSku2:whStoreSkuListGroup){
 			// Removing covered barcodes from goodsMap leaves only the lines still to be placed in
 			// other warehouses below.
-			List<SgOccontractGoodsDomain> temList=goodsMap.remove(whStoreSku2.getSkuBarcode());
+			List<SgOccontractGoodsDomain> temList=goodsMap.get(whStoreSku2.getSkuBarcode());
 			BigDecimal sum=getSum(temList);
-			if(whStoreSku2.getGoodsNum().compareTo(sum)>=0){
+			if(null!=temList&&whStoreSku2.getGoodsNum().compareTo(sum)>=0){
+			goodsMap.remove(whStoreSku2.getSkuBarcode());
 			whStoreSkuListGroup1.add(whStoreSku2);
 			sgList.addAll(temList);
 			}
 		}	
-		sgSendgoodsReDomainList.add(makeSkuGoods(sgList, sgSendgoodsReDomain, whStoreSkuListGroup1));
+		SgSendgoodsReDomain firstSgSendgoodsReDomain=makeSkuGoods(sgList, sgSendgoodsReDomain, whStoreSkuListGroup1);
+		if(null!=firstSgSendgoodsReDomain){
+			sgSendgoodsReDomainList.add(firstSgSendgoodsReDomain);
+		}
 		
 		Map<String, List<WhStoreSku>> tmpskuMap = new HashMap<String, List<WhStoreSku>>();
 		Map<String, List<SgOccontractGoodsDomain>> tmpsgMap = new HashMap<String, List<SgOccontractGoodsDomain>>();
+		List<String> placedKeys=new ArrayList<String>();
 		for(String goodsKey:goodsMap.keySet()){
 			List<SgOccontractGoodsDomain> temList=goodsMap.get(goodsKey);
 			List<SgOccontractGoodsDomain> sgList1=new ArrayList<SgOccontractGoodsDomain>();
@@ -370,24 +376,35 @@ public class CmsToSendgoods  extends GroovyBaseServiceImpl implements SgSendgood
 				}
 				for(WhStoreSku whStoreSku2:whStoreSkuListGroup){
 					BigDecimal sum=getSum(temList);
-					if(whStoreSku2.getGoodsNum().compareTo(sum)>=0){
+					if(sgList1.isEmpty()&&goodsKey.equals(whStoreSku2.getSkuBarcode())&&whStoreSku2.getGoodsNum().compareTo(sum)>=0){
 						whStoreSkuListGroup2.add(whStoreSku2);
 						sgList1.addAll(temList);
 					}
+				}
+				if(whStoreSkuListGroup2.isEmpty()||placedKeys.contains(goodsKey)){
+					continue;
+				}
+				placedKeys.add(goodsKey);
+				if(null!=tmpskuMap.get(whKey)){
+					whStoreSkuListGroup2.addAll(tmpskuMap.get(whKey));
+					sgList1.addAll(tmpsgMap.get(whKey));
 				}
 				tmpskuMap.put(whKey, whStoreSkuListGroup2);
 				tmpsgMap.put(whKey,sgList1);
 			}
 		}
+		for(String placedKey:placedKeys){
+			goodsMap.remove(placedKey);
+		}
 		
-		// Remaining lines are drawn down across every warehouse's stock rows in turn, cutting a
+		// Remaining lines are drawn down across every warehouse's matching stock rows in turn, cutting a
 		// line into partial copies when one row holds less than the rest needed; this lowers
 		// goodsCamount on the caller's original line objects.
 		for(String goodsKey:goodsMap.keySet()){
 			List<SgOccontractGoodsDomain> temList=goodsMap.get(goodsKey);
 			List<SgOccontractGoodsDomain> sgList1=new ArrayList<SgOccontractGoodsDomain>();
 			List<WhStoreSku> whStoreSkuListGroup2 = new ArrayList<WhStoreSku>();
-			for(SgOccontractGoodsDomain sgOccontractGoodsDomain:sgOccontractGoodsDomainList){
+			for(SgOccontractGoodsDomain sgOccontractGoodsDomain:temList){
 			for(String whKey:whSkuMap.keySet()){
 				if(sgOccontractGoodsDomain.getGoodsCamount().compareTo(BigDecimal.ZERO)<=0){
 					continue;
@@ -397,6 +414,10 @@ public class CmsToSendgoods  extends GroovyBaseServiceImpl implements SgSendgood
 					continue;
 				}
 				for(WhStoreSku whStoreSku2:whStoreSkuListGroup){					
+						if(sgOccontractGoodsDomain.getGoodsCamount().compareTo(BigDecimal.ZERO)<=0||!goodsKey.equals(whStoreSku2.getSkuBarcode())||whStoreSku2.getGoodsNum().compareTo(BigDecimal.ZERO)<=0){
+							continue;
+						}
+						whStoreSkuListGroup2.add(whStoreSku2);
 						SgOccontractGoodsDomain newsgOccontractGoodsDomain =new SgOccontractGoodsDomain();
 						try {
 							BeanUtils.copyAllPropertys(newsgOccontractGoodsDomain, sgOccontractGoodsDomain);
@@ -404,9 +425,11 @@ public class CmsToSendgoods  extends GroovyBaseServiceImpl implements SgSendgood
 						}
 						if(whStoreSku2.getGoodsNum().compareTo(sgOccontractGoodsDomain.getGoodsCamount())>=0){
 							sgList1.add(newsgOccontractGoodsDomain);
+							newsgOccontractGoodsDomain.setGoodsNum(newsgOccontractGoodsDomain.getGoodsCamount());
 							sgOccontractGoodsDomain.setGoodsCamount(BigDecimal.ZERO);
 						}else{						
 							newsgOccontractGoodsDomain.setGoodsCamount(whStoreSku2.getGoodsNum());
+							newsgOccontractGoodsDomain.setGoodsNum(whStoreSku2.getGoodsNum());
 							sgList1.add(newsgOccontractGoodsDomain);
 							sgOccontractGoodsDomain.setGoodsCamount(sgOccontractGoodsDomain.getGoodsCamount().subtract(whStoreSku2.getGoodsNum()));							
 						}
@@ -423,13 +446,18 @@ public class CmsToSendgoods  extends GroovyBaseServiceImpl implements SgSendgood
 					tmpsgMap.put(whKey,sgList3);					
 				}
 				sgList3.addAll(sgList1);
+				whStoreSkuListGroup2.clear();
+				sgList1.clear();
 				}
 		}
 		}
 
 		
 		for(String whkey:tmpsgMap.keySet()){
-			sgSendgoodsReDomainList.add(makeSkuGoods(tmpsgMap.get(whkey),sgSendgoodsReDomain, tmpskuMap.get(whkey)));
+			SgSendgoodsReDomain whSgSendgoodsReDomain=makeSkuGoods(tmpsgMap.get(whkey),sgSendgoodsReDomain, tmpskuMap.get(whkey));
+			if(null!=whSgSendgoodsReDomain){
+				sgSendgoodsReDomainList.add(whSgSendgoodsReDomain);
+			}
 		}
 		
 		
@@ -476,7 +504,14 @@ public class CmsToSendgoods  extends GroovyBaseServiceImpl implements SgSendgood
 			} catch (Exception e) {
 				
 			}
-			List<SgSendgoodsGoodsDomain> itemId=getItemId(sgSendgoodsGoodsDomain, whStoreSkuListGroup);
+			String lineBarcode=StringUtils.isBlank(sgOccontractGoods.getSkuBarcode()) ? sgOccontractGoods.getSkuNo() : sgOccontractGoods.getSkuBarcode();
+			List<WhStoreSku> lineSkuList=new ArrayList<WhStoreSku>();
+			for(WhStoreSku whStoreSku:whStoreSkuListGroup){
+				if(null!=lineBarcode&&lineBarcode.equals(whStoreSku.getSkuBarcode())){
+					lineSkuList.add(whStoreSku);
+				}
+			}
+			List<SgSendgoodsGoodsDomain> itemId=getItemId(sgSendgoodsGoodsDomain, lineSkuList);
 			if(ListUtil.isEmpty(itemId)){
 				logger.error(SYS_CODE+".makeSkuGoods.itemId", "isnull");
 				return null;
@@ -551,7 +586,7 @@ public String getdepartCode(String userinfoCode,String tenantCode){
 	/**
 	 * Fills the line from the first stock row with positive quantity. A row holding enough closes
 	 * the line; a smaller row records its quantity, reduces the line's remaining goodsNum and
-	 * continues. The same object is added each time, so later rows overwrite earlier values.
+	 * continues. Each smaller row adds its own copy of the line.
 	 */
 	public List<SgSendgoodsGoodsDomain> getItemId(SgSendgoodsGoodsDomain sgSendgoodsGoodsDomain,List<WhStoreSku> whStoreSkuListGroup){
 		if(ListUtil.isEmpty(whStoreSkuListGroup)){
@@ -579,11 +614,17 @@ public String getdepartCode(String userinfoCode,String tenantCode){
 				//不够一次性供应，记新一次
 				sgSendgoodsGoodsDomain.setSkuNo(whStoreSku.getSkuNo());
 				sgSendgoodsGoodsDomain.setGoodsNum(sgSendgoodsGoodsDomain.getGoodsNum().subtract(whStoreSku.getGoodsNum()));
-				sgSendgoodsGoodsDomain.setContractGoodsMoney(sgSendgoodsGoodsDomain.getContractGoodsPrice().multiply(sgSendgoodsGoodsDomain.getGoodsNum()));
+				sgSendgoodsGoodsDomain.setContractGoodsMoney(sgSendgoodsGoodsDomain.getContractGoodsPrice().multiply(whStoreSku.getGoodsNum()));
 				sgSendgoodsGoodsDomain.setGoodsCamount(whStoreSku.getGoodsNum());
 				sgSendgoodsGoodsDomain.setWarehouseCode(whStoreSku.getWarehouseCode());
 				sgSendgoodsGoodsDomain.setWarehouseName(whStoreSku.getWarehouseName());
-				list.add(sgSendgoodsGoodsDomain);
+				SgSendgoodsGoodsDomain partGoodsDomain=new SgSendgoodsGoodsDomain();
+				try {
+					BeanUtils.copyAllPropertys(partGoodsDomain, sgSendgoodsGoodsDomain);
+				} catch (Exception e) {
+					logger.error(SYS_CODE+".getItemId.e",e);
+				}
+				list.add(partGoodsDomain);
 			}		
 		}
 		return list;
