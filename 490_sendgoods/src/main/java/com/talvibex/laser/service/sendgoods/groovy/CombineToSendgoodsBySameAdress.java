@@ -129,7 +129,14 @@ public class CombineToSendgoodsBySameAdress extends BaseServiceImpl implements S
 			if(StringUtils.isNotBlank(sgSendgoodsReDomain.getGoodsReceiptArrdess())){
 				if(adress.equals(sgSendgoodsReDomain.getGoodsReceiptArrdess())){
 					List<SgSendgoodsGoodsDomain>  sgSendgoodsGoodsDomainList = makeSgSengGoodList(sgOccontractReDomain.getSgOccontractGoodsDomainList());
-					sgSendgoodsReDomain.setSgSendgoodsGoodsDomainList(sgSendgoodsGoodsDomainList);
+					List<SgSendgoodsGoodsDomain> mergedGoodsList = new ArrayList<>();
+					if(ListUtil.isNotEmpty(sgSendgoodsReDomain.getSgSendgoodsGoodsDomainList())){
+						mergedGoodsList.addAll(sgSendgoodsReDomain.getSgSendgoodsGoodsDomainList());
+					}
+					if(ListUtil.isNotEmpty(sgSendgoodsGoodsDomainList)){
+						mergedGoodsList.addAll(sgSendgoodsGoodsDomainList);
+					}
+					sgSendgoodsReDomain.setSgSendgoodsGoodsDomainList(mergedGoodsList);
 					makeSgSendgoodsInfo(sgSendgoodsReDomain,sgSendgoodsGoodsDomainList);
 					flag = true;
 					break;
@@ -147,10 +154,12 @@ public class CombineToSendgoodsBySameAdress extends BaseServiceImpl implements S
 		BigDecimal goodMoney = sgSendgoodsReDomain.getContractMoney();
 		BigDecimal goodsNum = sgSendgoodsReDomain.getGoodsNum();
 		BigDecimal goodsWeight = sgSendgoodsReDomain.getGoodsWeight();
-		for (SgSendgoodsGoodsDomain sgSendgoodsGoodsDomain : sgSendgoodsGoodsDomainList) {
-			goodMoney = goodMoney.add(sgSendgoodsGoodsDomain.getContractGoodsMoney());
-			goodsNum = goodsNum.add(sgSendgoodsGoodsDomain.getGoodsNum());
-			goodsWeight = goodsWeight.add(sgSendgoodsGoodsDomain.getGoodsWeight());
+		if(ListUtil.isNotEmpty(sgSendgoodsGoodsDomainList)){
+			for (SgSendgoodsGoodsDomain sgSendgoodsGoodsDomain : sgSendgoodsGoodsDomainList) {
+				goodMoney = goodMoney.add(sgSendgoodsGoodsDomain.getContractGoodsMoney());
+				goodsNum = goodsNum.add(sgSendgoodsGoodsDomain.getGoodsNum());
+				goodsWeight = goodsWeight.add(sgSendgoodsGoodsDomain.getGoodsWeight());
+			}
 		}
 		sgSendgoodsReDomain.setGoodsMoney(goodMoney);
 		sgSendgoodsReDomain.setGoodsNum(goodsNum);
