@@ -119,7 +119,7 @@ public class DirectBySendgoods extends GroovyBaseServiceImpl implements SgSendgo
     							// For example, 3 × 2 gives 6.
     							sgSendgoodsGoodsDomain.setSendgoodsGoodsCamount(goodsCamount.multiply((rsGoodsRelStr.getGoodsRelNum())));
     							sgSendgoodsGoodsDomain.setGoodsWeight((rsGoodsRelStr.getGoodsRelWeight()).multiply(sgSendgoodsGoodsDomain.getSendgoodsGoodsCamount()));
-    							contractSendnumStr=contractSendnumStr.add(sgSendgoodsGoodsDomain.getGoodsCamount());
+    							contractSendnumStr=contractSendnumStr.add(sgSendgoodsGoodsDomain.getSendgoodsGoodsCamount());
     							contractSendweightStr=contractSendweightStr.add(sgSendgoodsGoodsDomain.getGoodsWeight());
     							if (null==sgSendgoodsGoodsDomain.getGoodsWeight() ) {
     								sgSendgoodsGoodsDomain.setGoodsWeight(BigDecimal.ZERO);
@@ -176,8 +176,8 @@ public class DirectBySendgoods extends GroovyBaseServiceImpl implements SgSendgo
     									multiply=goodsMoney.subtract(goodsMoneySum);
     									sgSendgoodsGoodsDomain.setContractGoodsMoney(multiply);
     									// This divides by the row quantity. A zero quantity on the
-    									// last row would throw ArithmeticException.
-    									sgSendgoodsGoodsDomain.setContractGoodsPrice(multiply.divide(sgSendgoodsGoodsDomain.getGoodsCamount(), 2, BigDecimal.ROUND_HALF_DOWN));
+    									// last row gives a zero price.
+    									sgSendgoodsGoodsDomain.setContractGoodsPrice(sgSendgoodsGoodsDomain.getGoodsCamount().compareTo(BigDecimal.ZERO) == 0 ? BigDecimal.ZERO : multiply.divide(sgSendgoodsGoodsDomain.getGoodsCamount(), 2, BigDecimal.ROUND_HALF_DOWN));
     								}else {
     									// Only rows whose price times quantity is positive get a
     									// proportional share. Other rows get zero money and zero
