@@ -180,7 +180,7 @@ public class GroovyBaseServiceImpl extends SupBaseServiceImpl implements BaseSer
         map.put("columnName", columnName);
         map.put("num", num);
         map.put("tenantCode", tenantCode);
-        Object object = internalRouter.inInvoke("nm.no.createBatchMaxBillNumber", "1.0", "0", map);
+        Object object = getInternalRouter().inInvoke("nm.no.createBatchMaxBillNumber", "1.0", "0", map);
         if (object != null) {
             return object.toString();
         }
@@ -205,7 +205,7 @@ public class GroovyBaseServiceImpl extends SupBaseServiceImpl implements BaseSer
         if(StringUtils.isNotBlank(no)){
             return no;
         }
-        Object object = internalRouter.inInvoke("nm.no.createMaxBillNumber", "1.0", "0", map);
+        Object object = getInternalRouter().inInvoke("nm.no.createMaxBillNumber", "1.0", "0", map);
         if (object != null) {
             return object.toString();
         }
@@ -216,7 +216,7 @@ public class GroovyBaseServiceImpl extends SupBaseServiceImpl implements BaseSer
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("flagSettingCode", flagSettingCode);
         map.put("tenantCode",tenantCode);
-        Object object = internalRouter.inInvoke("dd.falgSetting.getFalgSettingByCode", "1.0", "0", map);
+        Object object = getInternalRouter().inInvoke("dd.falgSetting.getFalgSettingByCode", "1.0", "0", map);
         if (object != null) {
             // The setting's value is read from the flagSettingInfo field of the returned JSON
             // object.
