@@ -220,9 +220,16 @@ public class PreSaleToSendgoods  extends GroovyBaseServiceImpl implements SgSend
                     }else if(whStoreSku.getGoodsNum().compareTo(BigDecimal.ZERO)==1&&whStoreSku.getGoodsNum().subtract(sgSendgoodsGoodsDomain.getGoodsNum()).compareTo(BigDecimal.ZERO)==-1){
                         sgSendgoodsGoodsDomain.setSkuNo(whStoreSku.getSkuNo());
                         sgSendgoodsGoodsDomain.setGoodsNum(sgSendgoodsGoodsDomain.getGoodsNum().subtract(whStoreSku.getGoodsNum()));
-                        sgSendgoodsGoodsDomain.setContractGoodsMoney(sgSendgoodsGoodsDomain.getContractGoodsPrice().multiply(sgSendgoodsGoodsDomain.getGoodsNum()));
+                        sgSendgoodsGoodsDomain.setContractGoodsMoney(sgSendgoodsGoodsDomain.getContractGoodsPrice().multiply(whStoreSku.getGoodsNum()));
                         sgSendgoodsGoodsDomain.setGoodsCamount(whStoreSku.getGoodsNum());
-                        list.add(sgSendgoodsGoodsDomain) ;
+                        SgSendgoodsGoodsDomain allocatedGoodsDomain = new SgSendgoodsGoodsDomain();
+                        try {
+                            // 属性拷贝
+                            BeanUtils.copyAllPropertys(allocatedGoodsDomain, sgSendgoodsGoodsDomain);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        list.add(allocatedGoodsDomain) ;
 
 
                     }
