@@ -82,10 +82,9 @@ public class SupplierBySendgoods extends BaseServiceImpl implements SgSendgoodsG
 			}
 			List<SgSendgoodsDomain> sgSendgoodsDomainList = new ArrayList<>();
 			if (null != memCcodeMap && !memCcodeMap.isEmpty()) {
-				// This one object is made outside the loop, so every supplier group overwrites it
-				// and the list holds the same instance once per group, all showing the last group.
-				SgSendgoodsDomain sgSendgoodsDomain = new SgSendgoodsDomain();
+				// A new object is made for each supplier group.
 				for (String memberCcode : memCcodeMap.keySet()) {
+					SgSendgoodsDomain sgSendgoodsDomain = new SgSendgoodsDomain();
 					try {
 						BeanUtils.copyAllPropertys(sgSendgoodsDomain, ocContractDomain);
 					} catch (Exception e) {
@@ -148,11 +147,19 @@ public class SupplierBySendgoods extends BaseServiceImpl implements SgSendgoodsG
 					sgSendgoodsDomainList.add(sgSendgoodsDomain);
 				}
 			}
+			for (SgSendgoodsDomain sgSendgoodsDomain : sgSendgoodsDomainList) {
+				SgSendgoodsReDomain sgSendgoodsReDomain = new SgSendgoodsReDomain();
+				try {
+					BeanUtils.copyAllPropertys(sgSendgoodsReDomain, sgSendgoodsDomain);
+				} catch (Exception e) {
+					logger.error(SYS_CODE + ".makeSgSendgoods.e", e);
+				}
+				sgSendgoodsReDomainList.add(sgSendgoodsReDomain);
+			}
 
 		}
 
-		// The built SgSendgoodsDomain objects are never added to the returned list, so this method
-		// always returns an empty list when the input passes the checks.
+		// Each built SgSendgoodsDomain is copied into the returned list.
 		logger.error(SYS_CODE + ".makeSgSendgoods.sgSendgoodsReDomainList",
 				ListUtil.isEmpty(sgSendgoodsReDomainList) ? null : sgSendgoodsReDomainList.size());
 		return sgSendgoodsReDomainList;
