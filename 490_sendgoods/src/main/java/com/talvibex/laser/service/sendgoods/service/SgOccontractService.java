@@ -59,7 +59,7 @@ public interface SgOccontractService extends BaseService {
      * oms订单拆单
      * @param sgSendgoodsDomain 入参
      */
-    @ApiMethod(code = "sg.sgOccontract.saveSendgoods", name = "oms订单拆单", paramStr = "sgSendgoodsDomain", description = "oms订单拆单")
+    @ApiMethod(code = "sg.sgOccontract.saveOccontractSendgoods", name = "oms订单拆单", paramStr = "sgSendgoodsDomain", description = "oms订单拆单")
     List<SgSendgoodsData> saveOccontractSendgoods(SgSendgoodsDomain sgSendgoodsDomain) throws ApiException;
 
     /**
