@@ -445,6 +445,11 @@ public class SgCflowPserviceServiceImpl extends BaseServiceImpl implements SgCfl
         // it as a number.
         params.put("dataState", 1L);
         List<SgCflowPservice> pserList = queryCflowPserviceModelPage(params);
+        if (null == pserList){
+            // A failed query keeps the current cache entry untouched.
+            info(SYS_CODE+".queryCflowPserviceCache.err", "=======调度end=======");
+            return ;
+        }
         if (CollectionUtils.isEmpty(pserList)){
             // With no rows in state 1, the whole cache entry is dropped, so readers see no stale
             // services after all are disabled or removed.
