@@ -1047,13 +1047,14 @@ public class SgCflowServiceImpl extends BaseServiceImpl implements SgCflowServic
 				nodeParentList.add(makeReCflowNode(ocCflowNode));
 				nodeparentmap.put(parkey, JsonUtil.buildNormalBinder().toJson(nodeParentList));
 			}
-			// All three cache maps are written only when at least one active node exists.
+			// All three cache maps are written when at least one active node exists; otherwise only the process-type map is.
 			DisUtil.setMap(CACHE_KEY_CFLOW, mmap);
 			DisUtil.setMap(CACHE_KEY_CFLOWNODE, nodemap);
 			DisUtil.setMap(CACHE_KEY_PARENTCFLOWNODE, nodeparentmap);
 			info(SYS_CODE + ".queryCflowCache.end", "=======调度end=======");
 			return;
 		}else{
+			DisUtil.setMap(CACHE_KEY_CFLOW, mmap);
 			DisUtil.delVer(CACHE_KEY_CFLOWNODE);
 			DisUtil.delVer(CACHE_KEY_PARENTCFLOWNODE);
 		}
