@@ -263,7 +263,7 @@ public class SgSendgoodsApiconfServiceImpl extends BaseServiceImpl implements Sg
             BeanUtils.copyAllPropertys(sgSendgoodsApiconf, sgSendgoodsApiconfDomain);
         } catch (Exception e) {
             this.logger.error("sg.SgSendgoodsApiconfServiceImpl.makeSendgoodsApiconf", e);
-            return null;
+            throw new ApiException("sg.SgSendgoodsApiconfServiceImpl.makeSendgoodsApiconf.ex", e);
         }
         return sgSendgoodsApiconf;
     }
@@ -315,8 +315,8 @@ public class SgSendgoodsApiconfServiceImpl extends BaseServiceImpl implements Sg
         if (StringUtils.isNotBlank(errMsg)) {
             throw new ApiException("sg.SgSendgoodsApiconfServiceImpl.saveSendgoodsApiconf.checkSendgoodsApiconf", errMsg);
         }
-        // makeSendgoodsApiconf returns null if the property copy fails. setSendgoodsApiconfDefault
-        // then does nothing, and the caller's getSendgoodsApiconfCode throws NullPointerException.
+        // makeSendgoodsApiconf throws ApiException if the property copy fails, so a null model is
+        // never passed on here.
         SgSendgoodsApiconf sgSendgoodsApiconf = makeSendgoodsApiconf(sgSendgoodsApiconfDomain, null);
         
         setSendgoodsApiconfDefault(sgSendgoodsApiconf);
