@@ -268,7 +268,7 @@ public class SgSendgoodsFlowEngineServiceImpl extends BaseServiceImpl implements
 				oldDataState = Integer.valueOf(String.valueOf(m.get("oldDataState")));
 			}
 			if (null != m.get("contractPaygmoney") && null != map) {
-				String contractPaygmoneyStr = String.valueOf((map.get("contractPaygmoney")));
+				String contractPaygmoneyStr = null == map.get("contractPaygmoney") ? null : String.valueOf((map.get("contractPaygmoney")));
 				if (StringUtils.isNotBlank(contractPaygmoneyStr)) {
 					contractPaygmoney = new BigDecimal(contractPaygmoneyStr);
 				}
@@ -786,6 +786,7 @@ public class SgSendgoodsFlowEngineServiceImpl extends BaseServiceImpl implements
 				logger.error(SYS_CODE + ".callService.error.obj",
 						outMessage.getReObj() + "======" + outMessage.isError() + "======"
 								+ sgCflowPserviceReDomain.getDataCallurl());
+				return FlowStartCon.CE.getCode();
 			}
 			if (null != outMessage.getReObj()) {
 				res = outMessage.getReObj().toString();
