@@ -264,11 +264,11 @@ public class SgSendgoodsGlistServiceImpl extends BaseServiceImpl  implements SgS
             sgSendgoodsGlist = new SgSendgoodsGlist();
         }
         try {
-            // A copy failure is logged and yields null rather than an exception.
+            // A copy failure is logged and raised as an ApiException.
             BeanUtils.copyAllPropertys(sgSendgoodsGlist, sgSendgoodsGlistDomain);
         }catch (Exception e) {
             this.logger.error(SYS_CODE + ".makeSendgoodsGlist", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makeSendgoodsGlist.ex", e);
         }
         return sgSendgoodsGlist;
     }
