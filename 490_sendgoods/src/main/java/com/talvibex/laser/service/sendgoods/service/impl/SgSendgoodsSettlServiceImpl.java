@@ -272,7 +272,7 @@ public class SgSendgoodsSettlServiceImpl extends BaseServiceImpl implements SgSe
     
     /**
      * When a model is given, the domain's properties are copied onto it in place; otherwise a new
-     * model is created. A copy failure is logged and null is returned.
+     * model is created. A copy failure is logged and raised as an ApiException.
      */
     private SgSendgoodsSettl makeSendgoodsSettl(
             SgSendgoodsSettlDomain sgSendgoodsSettlDomain,
@@ -287,7 +287,7 @@ public class SgSendgoodsSettlServiceImpl extends BaseServiceImpl implements SgSe
             BeanUtils.copyAllPropertys(sgSendgoodsSettl, sgSendgoodsSettlDomain);
         } catch (Exception e) {
             logger.error(SYS_CODE + ".makeSendgoodsSettl", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makeSendgoodsSettl.ex", e);
         }
         return sgSendgoodsSettl;
     }
