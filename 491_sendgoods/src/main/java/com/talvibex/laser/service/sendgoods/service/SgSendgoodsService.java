@@ -660,7 +660,7 @@ public interface SgSendgoodsService extends BaseService {
 	/**
 	 * 发送数据
 	 * */
-	@ApiMethod(code = "sg.sendgoods.saveSendSendgoodsData", name = "发送数据", paramStr = "sgSendgoodsData", description = "发送数据")
+	@ApiMethod(code = "sg.sendgoods.saveSendgoodsDatalist", name = "发送数据", paramStr = "sgSendgoodsData", description = "发送数据")
 	public List<SgSendgoodsDatalist> saveSendgoodsData(SgSendgoodsData sgSendgoodsData);
 
 	/**
