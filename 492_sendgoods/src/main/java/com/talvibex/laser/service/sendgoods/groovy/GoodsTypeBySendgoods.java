@@ -26,8 +26,8 @@ public class GoodsTypeBySendgoods extends BaseServiceImpl implements SgSendgoods
     private static final String SYS_CODE = "sg.GoodsTypeBySendgoods";
 
     /**
-     * Splits each contract into one waybill per goods-tree code. The waybills built in the loop
-     * are never added to the returned list, so this always returns an empty list.
+     * Splits each contract into one waybill per goods-tree code. Each waybill built in the loop
+     * is copied into the returned list.
      */
     @Override
     public List<SgSendgoodsReDomain> makeSgSendgoods(Map<String, Object> map) {
@@ -96,6 +96,13 @@ public class GoodsTypeBySendgoods extends BaseServiceImpl implements SgSendgoods
                 sgSendgoodsDomain.setContractType(k);//运单业务类型
                 sgSendgoodsDomain.setGoodsMoney(sum[0]);
                 sgSendgoodsDomainList.add(sgSendgoodsDomain);
+                SgSendgoodsReDomain sgSendgoodsReDomain = new SgSendgoodsReDomain();
+                try {
+                    BeanUtils.copyAllPropertys(sgSendgoodsReDomain, sgSendgoodsDomain);
+                } catch (Exception e) {
+                    logger.error(SYS_CODE + ".makeSgSendgoods.copy.e", e);
+                }
+                sgSendgoodsReDomainList.add(sgSendgoodsReDomain);
             });
         }
 
