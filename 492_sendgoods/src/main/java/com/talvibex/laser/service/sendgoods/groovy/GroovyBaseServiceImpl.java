@@ -170,9 +170,8 @@ public class  GroovyBaseServiceImpl extends SupBaseServiceImpl implements BaseSe
 		map.put("columnName", columnName);
 		map.put("num", num);
 		map.put("tenantCode", tenantCode);
-		// Uses the field directly, not getInternalRouter(), so it is null unless a setter or the
-		// getter has already run.
-		Object object=internalRouter.inInvoke("nm.no.createBatchMaxBillNumber", "1.0", "0", map);
+		// Uses getInternalRouter(), which fetches the router lazily when no setter has run.
+		Object object=getInternalRouter().inInvoke("nm.no.createBatchMaxBillNumber", "1.0", "0", map);
 		if(object!=null){
 			return object.toString();
 		}
@@ -205,7 +204,7 @@ public class  GroovyBaseServiceImpl extends SupBaseServiceImpl implements BaseSe
 		if(StringUtils.isNotBlank(no)){
 			return no;
 		}else{
-		Object object=internalRouter.inInvoke("nm.no.createMaxBillNumber", "1.0", "0", map);
+		Object object=getInternalRouter().inInvoke("nm.no.createMaxBillNumber", "1.0", "0", map);
 		if(object!=null){
 			return object.toString();
 		}
@@ -220,7 +219,7 @@ public class  GroovyBaseServiceImpl extends SupBaseServiceImpl implements BaseSe
 		Map<String, Object> map=new HashMap<String, Object>();
 		map.put("flagSettingCode", flagSettingCode);
 		map.put("tenantCode", tenantCode);
-		Object object=internalRouter.inInvoke("dd.falgSetting.getFalgSettingByCode", "1.0", "0", map);
+		Object object=getInternalRouter().inInvoke("dd.falgSetting.getFalgSettingByCode", "1.0", "0", map);
 		if(object!=null){
 			Map<String,Object> remap=JsonUtil.buildNormalBinder().getJsonToMap(object.toString(), String.class, Object.class);
 			if(remap!=null)
