@@ -114,9 +114,8 @@ public class OmsToSendgoods extends GroovyBaseServiceImpl implements SgSendgoods
 		for(SgSendgoodsReDomain sgSendgoodsReDomainStr : sgSendgoodsReDomainList){
 			List<SgSendgoodsGoodsDomain> sgSendgoodsGoodsDomainList1 = sgSendgoodsReDomainStr.getSgSendgoodsGoodsDomainList();
 			if (ListUtil.isNotEmpty(sgSendgoodsGoodsDomainList1)) {
-				// Only the first line of each delivery is split; any other lines in the same
-				// delivery are not carried into the output.
-				SgSendgoodsGoodsDomain sgSendgoodsGoodsDomain1 = sgSendgoodsGoodsDomainList1.get(0);
+				// Every line of each delivery is split into one-unit deliveries.
+				for (SgSendgoodsGoodsDomain sgSendgoodsGoodsDomain1 : sgSendgoodsGoodsDomainList1) {
 				BigDecimal goodsCamount = sgSendgoodsGoodsDomain1.getGoodsCamount();
 				// intValue truncates the amount: 2.7 gives 2 deliveries and 0 or a fraction below
 				// 1 gives none. A null amount throws.
@@ -143,9 +142,11 @@ public class OmsToSendgoods extends GroovyBaseServiceImpl implements SgSendgoods
 					sgSendgoodsGoodsDomain.setGoodsWeight(sgSendgoodsGoodsDomain.getGoodsOneweight().multiply(sgSendgoodsGoodsDomain.getGoodsCamount()));
 					sgSendgoodsReDomainNew.setGoodsMoney(sgSendgoodsGoodsDomain.getContractGoodsMoney());
 					sgSendgoodsReDomainNew.setGoodsNum(sgSendgoodsGoodsDomain.getGoodsCamount());
+					sgSendgoodsReDomainNew.setGoodsWeight(sgSendgoodsGoodsDomain.getGoodsWeight());
 					sgSendgoodsGoodsDomains.add(sgSendgoodsGoodsDomain);
 					sgSendgoodsReDomainNew.setSgSendgoodsGoodsDomainList(sgSendgoodsGoodsDomains);
 					sgSendgoodsReDomainAallList.add(sgSendgoodsReDomainNew);
+				}
 				}
 			}
 		}
