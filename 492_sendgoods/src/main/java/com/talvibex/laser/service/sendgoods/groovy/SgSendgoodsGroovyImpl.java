@@ -55,9 +55,12 @@ public class SgSendgoodsGroovyImpl extends GroovyBaseServiceImpl implements SgSe
 		for (SgOccontractReDomain sgOccontractReDomain : sgOccontractReDomainList) {
 			List<SgOccontractReDomain> sgOccontractReDomainList1 = new ArrayList<SgOccontractReDomain>();
 			// The map argument is always null here, so the composite-goods step never reads it;
-			// the returned contract can be null when its goods list is empty, which fails on the
-			// next call.
+			// the returned contract can be null when its goods list is empty, and such a contract
+			// is skipped.
 			sgOccontractReDomain = contractSgOccontractReDomain(sgOccontractReDomain,contractGoodsPmMap);
+			if (null == sgOccontractReDomain) {
+				continue;
+			}
 			logger.error(SYS_CODE + ".makeSgSendgoods.sgOccontractReDomain1", JsonUtil.buildNormalBinder().toJson(sgOccontractReDomain));
 			contractType = sgOccontractReDomain.getContractType();
 			// The original contract type is kept in contractType and copied onto every goods line
