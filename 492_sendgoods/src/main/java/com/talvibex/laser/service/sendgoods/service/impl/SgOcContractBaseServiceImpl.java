@@ -308,8 +308,7 @@ public class SgOcContractBaseServiceImpl extends BaseServiceImpl implements SgOc
 			paramMap.put("tenantCode", map.get("tenantCode"));
 			List<SgSendgoodsReDomain> sgSendgoodsReDomainList = sgSendgoodsService.querySgSendgoodsPageReDomain(paramMap).getList();
 			if (ListUtil.isEmpty(sgSendgoodsReDomainList)) {
-				// An empty sub-order lookup is an error here for both audit outcomes, because both
-				// branches read the first element.
+				// An empty sub-order lookup is an error here for both audit outcomes.
 				throw new ApiException(SYS_CODE + ".yuShiSendDataBack.sgSendgoodsReDomainList", "未查询到对应的子订单数据，参数：" + JsonUtil.buildNormalBinder().toJson(paramMap));
 			}
 			//审批通过
@@ -325,22 +324,26 @@ public class SgOcContractBaseServiceImpl extends BaseServiceImpl implements SgOc
 				}
 				if (ListUtil.isNotEmpty(sgSendgoodsDataList)) {
 					getSendDataService().addPutPool(new SendDataPutThread(getSendDataService(), sgSendgoodsDataList));
-					// Only the first sub-order's id has its state updated, from 15 to 1, even when
-					// the lookup returned several. The update runs after the data is queued for
+					// Every sub-order returned by the lookup has its state updated, from 15 to 1.
+					// The update runs after the data is queued for
 					// push, so a failure here does not remove the queued items.
-					sgSendgoodsService.updateSendgoodsState(sgSendgoodsReDomainList.get(0).getSendgoodsId(), 1, 15, null);
+					for (SgSendgoodsReDomain sgSendgoodsReDomain : sgSendgoodsReDomainList) {
+						sgSendgoodsService.updateSendgoodsState(sgSendgoodsReDomain.getSendgoodsId(), 1, 15, null);
+					}
 				} else {
 					logger.error(SYS_CODE + "yuShiSendDataBack.map",JsonUtil.buildNormalBinder().toJson(map));
 				}
 			} else {
 				//审批驳回
-				SgSendgoodsDomain sgSendgoodsDomain = new SgSendgoodsDomain();
-				// The rejection also touches only the first sub-order. The -1 date together with
+				// The rejection also touches every sub-order. The -1 date together with
 				// the "cancelErpOrder" marker is what is written for the cancel.
-				sgSendgoodsDomain.setSendgoodsId(sgSendgoodsReDomainList.get(0).getSendgoodsId());
-				sgSendgoodsDomain.setDate(-1);
-				sgSendgoodsDomain.setPricesetCurrency1("cancelErpOrder");
-				sgSendgoodsService.updateSendgoodsDate(sgSendgoodsDomain);
+				for (SgSendgoodsReDomain sgSendgoodsReDomain : sgSendgoodsReDomainList) {
+					SgSendgoodsDomain sgSendgoodsDomain = new SgSendgoodsDomain();
+					sgSendgoodsDomain.setSendgoodsId(sgSendgoodsReDomain.getSendgoodsId());
+					sgSendgoodsDomain.setDate(-1);
+					sgSendgoodsDomain.setPricesetCurrency1("cancelErpOrder");
+					sgSendgoodsService.updateSendgoodsDate(sgSendgoodsDomain);
+				}
 			}
 	
 			return "success";
