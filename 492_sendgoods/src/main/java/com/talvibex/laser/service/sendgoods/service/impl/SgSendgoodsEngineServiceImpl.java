@@ -777,7 +777,8 @@ public class SgSendgoodsEngineServiceImpl extends BaseServiceImpl implements SgS
 			// contractSettlOpemo by sendUpdateSendgoodsSettle) both match are paid.
 			if (payType.equals(ocContractSettl.getContractSettlOpno())&& fundType.equals(ocContractSettl.getContractSettlOpemo())) {
 				//余额不足
-				if(vdFaccountInfo.getFaccountAmount().subtract(ocContractSettl.getContractSettlPmoney()).compareTo(BigDecimal.ZERO) == -1) {
+				BigDecimal vdAmount = null == vdFaccountInfo.getFaccountAmount() ? BigDecimal.ZERO : vdFaccountInfo.getFaccountAmount();
+				if(vdAmount.subtract(ocContractSettl.getContractSettlPmoney()).compareTo(BigDecimal.ZERO) == -1) {
 					logger.error(SYS_CODE + ".sendUpdateContractPay.settlList", "===faccountAmount=="+vdFaccountInfo.getFaccountAmount()+"===contractSettlPmoney===="+ocContractSettl.getContractSettlPmoney());
 					return "error";
 				}
@@ -1011,9 +1012,10 @@ public class SgSendgoodsEngineServiceImpl extends BaseServiceImpl implements SgS
 				List<SgSendgoods> sendgoodsList = sgMap.get(key);// sg_ 配货单
 				List<OcContractReDomain> domainList = socMap.get(key);// oc
 				makeSgsendGoods(sendgoodsList,domainList,socMap,key,"11");
-				if (ListUtil.isNotEmpty(domainList)) {
+				if (ListUtil.isNotEmpty(domainList) && socMap.containsKey(key)) {
 					makeContract(domainList,socMap,key,"12");
 				}
+				socMap.remove(key);
 				sendMap.clear();
 			}
 			logger.error("socMap========1", JsonUtil.buildNonNullBinder().toJson(socMap));
