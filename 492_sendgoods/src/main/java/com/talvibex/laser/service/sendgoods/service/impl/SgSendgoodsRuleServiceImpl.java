@@ -1381,9 +1381,14 @@ public class SgSendgoodsRuleServiceImpl extends BaseServiceImpl implements SgSen
         String tenantCode ="598228116340027484";
         map.put("tenantCode", tenantCode);
         param.put("tenantCode", tenantCode);
-        // The first rule row returned for the tenant drives the whole run. At least one row must
-        // exist, or get(0) throws IndexOutOfBoundsException before any order is looked at.
-        SgSendgoodsRule rule = sgSendgoodsRuleMapper.query(param).get(0);
+        // The first rule row returned for the tenant drives the whole run. With no row the run
+        // logs and returns before any order is looked at.
+        List<SgSendgoodsRule> rules = sgSendgoodsRuleMapper.query(param);
+        if (ListUtil.isEmpty(rules)) {
+            this.logger.error(SYS_CODE+".syncOrderState.rule","rule is null");
+            return;
+        }
+        SgSendgoodsRule rule = rules.get(0);
         //拿到审核规则
         if("1".equals(rule.getSendgoodsRuleDtype())){
             String timeDes = rule.getSendgoodsRuleDes();
@@ -1434,13 +1439,13 @@ public class SgSendgoodsRuleServiceImpl extends BaseServiceImpl implements SgSen
         }
         //拿到买家留言、货到付款与黑名单规则
         param.put("sendgoodsRulevaleName","买家留言为空");
-        // Each lookup takes only the first matching row. The null checks below therefore guard
-        // only against the mapper placing a null in the list, not against an empty result.
-        SgSendgoodsRulevale rulemjly = sgSendgoodsRulevaleMapper.query(param).get(0);
+        // Each lookup takes only the first matching row. A missing row gives null, and the null
+        // checks below then leave that rule out.
+        SgSendgoodsRulevale rulemjly = queryFirstRulevale(param);
         param.put("sendgoodsRulevaleName","非货到付款");
-        SgSendgoodsRulevale rulefhdfk = sgSendgoodsRulevaleMapper.query(param).get(0);
+        SgSendgoodsRulevale rulefhdfk = queryFirstRulevale(param);
         param.put("sendgoodsRulevaleName","非黑名单用户");
-        SgSendgoodsRulevale rulehmd = sgSendgoodsRulevaleMapper.query(param).get(0);
+        SgSendgoodsRulevale rulehmd = queryFirstRulevale(param);
         for (OcContractReDomain contract : contractPage.getList()) {
             // Only contracts in dataState 2 are handled, matching the filter sent in map. Rows in
             // any other state are passed over.
@@ -1497,10 +1502,14 @@ public class SgSendgoodsRuleServiceImpl extends BaseServiceImpl implements SgSen
             paramMap0.put("map", JsonUtil.buildNormalBinder().toJson(map0));
             // The hand-off call is made for each order that passed, and its returned text is
             // logged.
-            internalInvoke(api,paramMap0);
             String result = internalInvoke(api,paramMap0);
             this.logger.error(SYS_CODE+".syncOrderState.result",result);
         }
         this.logger.error(SYS_CODE+".syncOrderState","SYNCORDERSTATE IS END");
+    }
+
+    private SgSendgoodsRulevale queryFirstRulevale(Map<String, Object> param) {
+        List<SgSendgoodsRulevale> list = sgSendgoodsRulevaleMapper.query(param);
+        return ListUtil.isEmpty(list) ? null : list.get(0);
     }
 }
