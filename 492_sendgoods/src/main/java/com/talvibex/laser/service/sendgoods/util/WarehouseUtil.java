@@ -11,6 +11,7 @@ import com.talvibex.laser.service.tool.util.ListUtil;
 import com.talvibex.laser.service.tool.util.MapUtil;
 import com.talvibex.laser.service.tool.util.StringUtils;
 
+import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -128,28 +129,32 @@ public class WarehouseUtil extends BaseServiceImpl {
 		String key = "";
 		for (String keys : keymap.keySet()) {
 			// A key has the form field-operator, such as "goodsNum->". With no operator part, term
-			// keeps the previous key's value, or stays empty so that cond falls back to "=".
+			// is empty so that cond falls back to "=".
 			String[] keyStr = keys.split("\\-");
 			if (null == keyStr || keyStr.length == 0) {
 				continue;
 			}
 			key = keyStr[0];
+			term = "";
 			if (keyStr.length > 1) {
 				term = keyStr[1];
 			}
 			Object objValue = BeanUtils.newForceGetProperty(obj, key);
 			// A String value with a comma after its first character is treated as a list. At least
 			// one element must satisfy cond. Unlike single values, a failure here does not stop
-			// the loop, so a later passing key can reset flag to true.
+			// the loop, but flag stays false.
 			if (objValue instanceof String && null!=objValue && objValue.toString().indexOf(",") > 0) {
 				String[] otrs = objValue.toString().split("\\,");
-				flag = false;
+				boolean hit = false;
 				for (String o : otrs) {
 					if (cond(keys, valuemap, term, o, mainObj)){
-						flag = true;
+						hit = true;
 						break;
 					}
 						
+				}
+				if (!hit) {
+					flag = false;
 				}
 				// 多值条件不中断后续条件的检查
 				continue;
@@ -181,7 +186,7 @@ public class WarehouseUtil extends BaseServiceImpl {
 		String value = DisUtil.getRemotMap( valuemap, keys);
 		logger.error(SYS_CODE + ".cond==============","keys:" + keys+"valuemap:" + valuemap +"value:" +JsonUtil.buildNormalBinder().toJson(value) );
 		// For numeric operators, a missing configured value or actual value counts as 0.
-		// Integer.valueOf throws NumberFormatException on non-integer text.
+		// new BigDecimal throws NumberFormatException on non-numeric text.
 		if ("<".equals(term)) {
 			if(StringUtils.isBlank(value)){
 				value="0";
@@ -191,7 +196,7 @@ public class WarehouseUtil extends BaseServiceImpl {
 			}
 			// Passes only when the configured value is less than the actual value, that is actual
 			// > configured.
-			if (Integer.valueOf(value) >= Integer.valueOf(objValue.toString())) {
+			if (new BigDecimal(value).compareTo(new BigDecimal(objValue.toString())) >= 0) {
 				flag = false;
 			}
 		} else if (">".equals(term)) {
@@ -202,7 +207,7 @@ public class WarehouseUtil extends BaseServiceImpl {
 				objValue = "0";
 			}
 			// Passes only when actual < configured.
-			if (Integer.valueOf(value) <= Integer.valueOf(objValue.toString())) {
+			if (new BigDecimal(value).compareTo(new BigDecimal(objValue.toString())) <= 0) {
 				flag = false;
 			}
 		} else if (">=".equals(term)) {
@@ -213,7 +218,7 @@ public class WarehouseUtil extends BaseServiceImpl {
 				objValue = "0";
 			}
 			// Passes only when actual <= configured.
-			if (Integer.valueOf(value) < Integer.valueOf(objValue.toString())) {
+			if (new BigDecimal(value).compareTo(new BigDecimal(objValue.toString())) < 0) {
 				flag = false;
 			}
 		} else if ("=<".equals(term)) {
@@ -224,7 +229,7 @@ public class WarehouseUtil extends BaseServiceImpl {
 				objValue = "0";
 			}
 			// Passes only when actual >= configured.
-			if (Integer.valueOf(value) > Integer.valueOf(objValue.toString())) {
+			if (new BigDecimal(value).compareTo(new BigDecimal(objValue.toString())) > 0) {
 				flag = false;
 			}
 		} else if ("!=".equals(term)) {
