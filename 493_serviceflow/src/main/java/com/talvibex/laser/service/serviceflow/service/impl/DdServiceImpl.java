@@ -186,6 +186,7 @@ public class DdServiceImpl extends BaseServiceImpl implements DdService {
             count = sfDdMapper.count(map);
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".countDd", e);
+            throw new RuntimeException(SYS_CODE + ".countDd.ex", e);
         }
         return count;
     }
@@ -204,9 +205,9 @@ public class DdServiceImpl extends BaseServiceImpl implements DdService {
     @Override
     public void updateDdState(Integer ddId, Integer dataState, Integer oldDataState) throws ApiException {
         this.updateStateDdModel(ddId, dataState, oldDataState);
-        // The row is read again after the state change, so the cache receives the stored values
-        // rather than the caller's arguments.
-        refreshCache(this.getDd(ddId), dataState);
+        // The cache is rebuilt from the stored rows after the state change, so it receives the
+        // stored values rather than the caller's arguments.
+        this.queryDdLoadCache();
     }
 
     @Override
@@ -234,6 +235,7 @@ public class DdServiceImpl extends BaseServiceImpl implements DdService {
     @Override
     public void deleteDd(Integer ddId) throws ApiException {
         deleteDdModel(ddId);
+        this.queryDdLoadCache();
     }
 
     @Override
@@ -241,8 +243,8 @@ public class DdServiceImpl extends BaseServiceImpl implements DdService {
         List<SfDd> list = queryDdModelPage(map);
         QueryResult<SfDd> result = new QueryResult<SfDd>();
         PageTools pageTools = new PageTools();
-        // The count runs with the same map as the list query. If the count fails, the record count
-        // is 0 while the list can still hold rows. If the query fails, the list is null.
+        // The count runs with the same map as the list query. If the count fails, an exception is
+        // thrown. If the query fails, the list is null.
         pageTools.setRecordCount(countDd(map));
         result.setPageTools(pageTools);
         result.setList(list);
