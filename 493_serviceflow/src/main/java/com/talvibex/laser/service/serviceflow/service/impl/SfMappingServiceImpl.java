@@ -244,8 +244,7 @@ public class SfMappingServiceImpl extends BaseServiceImpl implements SfMappingSe
 		} catch (ApiException e) {
 			// On a duplicate key the existing row for the same tenant, system, type and local
 			// value is loaded and only its outside value is overwritten. If no such row is found
-			// the original error is rethrown. Any other ApiException is swallowed here and the
-			// method still refreshes the cache and returns null.
+			// the original error is rethrown. Any other ApiException is rethrown as well.
 			if ((SYS_CODE + ".DuplicateKey").equals(e.getErrCode()) ) 
 			{
 				sfMapping=getMappingOutside(sfMappingDomain.getTenantCode(), sfMappingDomain.getMappingSystem(),sfMappingDomain.getMappingType(),sfMappingDomain.getMappingLocal());
@@ -255,6 +254,10 @@ public class SfMappingServiceImpl extends BaseServiceImpl implements SfMappingSe
 				}
 				sfMapping.setMappingOutside(sfMappingDomain.getMappingOutside());
 				updateMappingModel(sfMapping);	
+			}
+			else
+			{
+				throw e;
 			}
 		}
 		queryMappingCache();
@@ -331,9 +334,12 @@ public class SfMappingServiceImpl extends BaseServiceImpl implements SfMappingSe
 		// Passing null loads every mapping regardless of state. The old key is deleted before the
 		// new map is written, so readers may briefly find no cache.
 		List<SfMapping> list = queryMappingModelPage(null);
+		// If the query failed the list is null and the existing cache is kept.
+		if (null == list) {
+			return;
+		}
 		DisUtil.delVer(mappingCacheKey);
 		Map<String, String> map=new HashMap<String, String>();
-		// If the query failed the list is null and this loop throws.
 		for (SfMapping sfMapping : list) {
 			String tenantCode=sfMapping.getTenantCode();
 			String local=sfMapping.getMappingLocal();
