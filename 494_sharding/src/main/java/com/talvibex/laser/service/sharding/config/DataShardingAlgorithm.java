@@ -36,6 +36,7 @@ public class DataShardingAlgorithm implements StandardShardingAlgorithm<String> 
         String channelCode = preciseShardingValue.getValue();
         if (StringUtils.isBlank(channelCode)) {
             log.warn(">>>>>>>>>> 【WARN】精确分片，逻辑表名：{}，分片键值为null", logicTableName);
+            throw new IllegalArgumentException("分片键值不能为空");
         }
 
         String resultTableName = logicTableName + "_" + channelCode;
