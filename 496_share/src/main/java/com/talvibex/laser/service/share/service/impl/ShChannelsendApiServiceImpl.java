@@ -272,7 +272,7 @@ public class ShChannelsendApiServiceImpl extends BaseServiceImpl implements ShCh
 
     /**
      * Properties are copied onto the given row when one is passed, so an update keeps fields the
-     * domain leaves unset. A copy failure is logged and yields null.
+     * domain leaves unset. A copy failure is logged and raised as an ApiException.
      */
     private ShChannelsendApi makeChannelsendApi(ShChannelsendApiDomain shChannelsendApiDomain, ShChannelsendApi shChannelsendApi) {
         if (null == shChannelsendApiDomain) {
@@ -285,7 +285,7 @@ public class ShChannelsendApiServiceImpl extends BaseServiceImpl implements ShCh
             BeanUtils.copyAllPropertys(shChannelsendApi,shChannelsendApiDomain);
         } catch (Exception e) {
             this.logger.error(SYS_CODE+".makeChannelsendApi", e);
-            return null;
+            throw new ApiException(SYS_CODE+".makeChannelsendApi.ex", e);
         }
         return shChannelsendApi;
     }
@@ -327,8 +327,7 @@ public class ShChannelsendApiServiceImpl extends BaseServiceImpl implements ShCh
 		if (StringUtils.isNotBlank(checkStr)) {
 			throw new ApiException(SYS_CODE + ".saveChannelsendApi.checkChannelsendApi", checkStr);
 		}
-        // If the copy fails, null flows on: the defaulting step skips it, but the save then
-        // returns without inserting, and the caller dereferences null.
+        // If the copy fails, an ApiException is raised and nothing is saved.
         ShChannelsendApi shChannelsendApi = makeChannelsendApi(shChannelsendApiDomain, null);        
         this.setChannelsendApiDefault(shChannelsendApi);
         return shChannelsendApi;
@@ -391,8 +390,7 @@ public class ShChannelsendApiServiceImpl extends BaseServiceImpl implements ShCh
             throw new ApiException(SYS_CODE+".updateChannelsendApi.null", "数据为空");
         }   
         // Domain properties are copied onto the loaded row, so fields the domain carries overwrite
-        // the stored ones. If that copy fails, null comes back and the update call below returns
-        // quietly without writing anything.
+        // the stored ones. If that copy fails, an ApiException is raised and nothing is written.
         ShChannelsendApi shChannelsendApi = this.makeChannelsendApi(shChannelsendApiDomain, oldShChannelsendApi);
         this.setChannelsendApiUpdataDefault(shChannelsendApi);
         this.updateChannelsendApiModel(shChannelsendApi);
@@ -472,8 +470,8 @@ public class ShChannelsendApiServiceImpl extends BaseServiceImpl implements ShCh
 		List<ShChannelsendApi> newApiList=new ArrayList<>();
 		// Each copied row becomes a new record: the id is cleared so the insert creates a fresh
 		// key, the tenant code is replaced and both timestamps are reset to the local clock rather
-		// than the database date. A row whose property copy throws is left out of the list without
-		// any log entry.
+		// than the database date. A row whose property copy throws is logged and aborts the
+		// initialisation before anything is inserted.
 		apiList.forEach(x->{
 			ShChannelsendApi sendApi=new ShChannelsendApi();
 			try {
@@ -485,6 +483,8 @@ public class ShChannelsendApiServiceImpl extends BaseServiceImpl implements ShCh
 				sendApi.setGmtModified(data);
 				newApiList.add(sendApi);
 			} catch (Exception e) {
+				logger.error(SYS_CODE+".saveChannelsendApiInit.copy", e);
+				throw new ApiException(SYS_CODE+".saveChannelsendApiInit.copy", e);
 			}
 			
 		});
