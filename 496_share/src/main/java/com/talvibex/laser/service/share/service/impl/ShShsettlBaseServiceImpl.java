@@ -123,6 +123,10 @@ public class ShShsettlBaseServiceImpl extends BaseServiceImpl implements ShShset
             }
             shardingShShsettlUser=parentShShsettlUserList.stream().findFirst().get();
         }
+        if(null==shardingShShsettlUser){
+            logger.error(SYS_CODE + ".saveShsettlOplistBatchRe.shsettlUserPic.ex", JsonUtil.buildNormalBinder().toJson(shShsettlUser));
+            return "error";
+        }
         //入账主体为B
         shShsettlOplistBean.setMemberBcode(shardingShShsettlUser.getMemberBcode());
         shShsettlOplistBean.setMemberBname(shardingShShsettlUser.getMemberBname());
