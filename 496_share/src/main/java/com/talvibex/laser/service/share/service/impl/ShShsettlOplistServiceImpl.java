@@ -1480,6 +1480,9 @@ public class ShShsettlOplistServiceImpl extends BaseServiceImpl implements ShShs
 						break;
 					}
 				}
+				if(null!=flag) {
+					break;
+				}
 			}else {
 				String cond=cond(valueList,term,objValue);
 				if(null!=cond) {
@@ -1658,6 +1661,10 @@ public class ShShsettlOplistServiceImpl extends BaseServiceImpl implements ShShs
         List<ShShsettlListDomain> shShsettlListDomainList = new ArrayList<>();
         OcContractReDomain contract = getContract(shShsettlOplist);
         logger.error("sh.ShShsettlOplistServiceImpl.contract.result.1", JsonUtil.buildNormalBinder().toJson(contract));
+        if(null == contract){
+        	logger.error("sh.ShShsettlOplistServiceImpl.saveSendList.contract", shShsettlOplist.getShsettlOplistOp()+"-"+tenantCode);
+        	return null;
+        }
         //拼接发货单中的退货单扣减分享明细
         OcRefundReDomain refundContract = getRefundContract(shShsettlOplist);
         logger.error("refundContract.request", JsonUtil.buildNonDefaultBinder().toJson(refundContract));
@@ -1667,7 +1674,7 @@ public class ShShsettlOplistServiceImpl extends BaseServiceImpl implements ShShs
         if(refundContract != null && ListUtil.isNotEmpty(refundContract.getOcRefundGoodsList())){
         	List<OcContractGoodsDomain> newOcContractGoodsList =new ArrayList<>();
         	contract.getGoodsList().forEach(x ->{
-				List<OcRefundGoods> ocRefundGoodsList = refundContract.getOcRefundGoodsList().stream().filter(p -> p.getSkuNo().equals(x.getSkuNo()) && p.getGoodsCode().equals(p.getGoodsCode())).collect(Collectors.toList());
+				List<OcRefundGoods> ocRefundGoodsList = refundContract.getOcRefundGoodsList().stream().filter(p -> p.getSkuNo().equals(x.getSkuNo()) && p.getGoodsCode().equals(x.getGoodsCode())).collect(Collectors.toList());
 				if(ListUtil.isEmpty(ocRefundGoodsList)){
 					newOcContractGoodsList.add(x);
 				}else {
@@ -1736,7 +1743,7 @@ public class ShShsettlOplistServiceImpl extends BaseServiceImpl implements ShShs
 		}
 		// userinfoQuality is set only on this path, and the method returns right after setting it.
 		// Any code below this point therefore always sees it as true.
-		if (!userSession.getUserinfoQuality().contains("dis")) {
+		if (null == userSession.getUserinfoQuality() || !userSession.getUserinfoQuality().contains("dis")) {
 			userinfoQuality = false;
 			logger.error("sh.ShShsettlOplistServiceImpl.参数.userinfoQuality.no",JsonUtil.buildNormalBinder().toJson(userinfoQuality));
 			return ;
@@ -2448,8 +2455,13 @@ public class ShShsettlOplistServiceImpl extends BaseServiceImpl implements ShShs
 			}
 
 			// A payee in state 1 stops the whole batch and returns null, discarding orders already
-			// resolved. For any other pic value commissionShShsettlUser is still null at this
-			// point.
+			// resolved. For any other pic value commissionShShsettlUser is still null, and the
+			// order is skipped.
+			if (null == commissionShShsettlUser) {
+				this.logger.error("sh.ShShsettlOplistServiceImpl.saveShsettlOplistBatchRe.commissionShShsettlUser.null",
+						JsonUtil.buildNormalBinder().toJson(shShsettlUser));
+				continue;
+			}
 			if (1 == commissionShShsettlUser.getDataState().intValue()) {
 				this.logger.error("sh.ShShsettlOplistServiceImpl.saveShsettlOplistBatchRe.shShsettlUser",
 						JsonUtil.buildNormalBinder().toJson(commissionShShsettlUser));
@@ -2526,6 +2538,7 @@ public class ShShsettlOplistServiceImpl extends BaseServiceImpl implements ShShs
                 if(ListUtil.isNotEmpty(goodsDomains)){
                     OcContractGoodsDomain ocContractGoodsDomain = goodsDomains.get(0);
                     ocContractGoodsDomain.setGoodsNum(x.getRefundGoodsNum());
+                    ocContractGoodsDomain.setContractGoodsMoney(x.getRefundGoodsAmt());
                     newOcContractGoodsList.add(ocContractGoodsDomain);
                 }
             });
@@ -2601,7 +2614,7 @@ public class ShShsettlOplistServiceImpl extends BaseServiceImpl implements ShShs
 		parammap.put("shsettlOplistOp", shShsettlListDomain.getShsettlOplistOp());
         parammap.put("shsettlType", shShsettlListDomain.getShsettlType());
         parammap.put("memberBcode", shShsettlListDomain.getMemberBcode());
-        parammap.put("memberCcode", shShsettlListDomain.getMemberBcode());
+        parammap.put("memberCcode", shShsettlListDomain.getMemberCcode());
         parammap.put("tenantCode", shShsettlListDomain.getTenantCode());
         parammap.put("dataState", 0);
         List<ShShsettlList> olist = queryShsettlListModelPage(parammap);
