@@ -477,14 +477,14 @@ public class ShShsettlUserServiceImpl extends BaseServiceImpl implements ShShset
             for(ShShsettlUser shShsettlUser : shShsettlUserList){
                 map.put("memberBcode", shShsettlUser.getMemberBcode());
                 ShShsettlUserStatistics shsettlUserStatistics=getShsettlUserStatistics(map);
+                shShsettlUser.setShsettlUserStatistics(shsettlUserStatistics);
                 //是否取群名称
                 if(group){
                     String apiCode = "um.group.queryGroupListPage";
                     Map<String, Object> paramMap = new HashMap<>();
                     paramMap.put("map", JsonUtil.buildNormalBinder().toJson(getQueryParamMap("userinfoCode,tenantCode", new Object[]{shShsettlUser.getMemberBcode(), shShsettlUser.getTenantCode()})));
                     String json = this.internalInvoke(apiCode, paramMap);
-                    // A blank reply or an empty group list skips setting statistics on that user
-                    // too, since the continue bypasses the set below.
+                    // A blank reply or an empty group list leaves that user without a group name.
                     if (StringUtils.isBlank(json)) continue;
                     QueryResult query = JsonUtil.buildNormalBinder().getJsonToObject(json, QueryResult.class);
                     if (null != query && ListUtil.isNotEmpty(query.getList())) {
@@ -685,12 +685,15 @@ public class ShShsettlUserServiceImpl extends BaseServiceImpl implements ShShset
 
     /**
      * The log is written before the level request, and proUser runs even when makeUserlog returns
-     * "error"; the result of both is discarded.
+     * "error"; an error from either is returned to the caller.
      */
     @Override
     public String sendLevelClearByDisProUser(ShShsettlUser shsettlUser) {
-        makeUserlog(shsettlUser);
-        proUser(shsettlUser);
+        String logResult = makeUserlog(shsettlUser);
+        String proResult = proUser(shsettlUser);
+        if ("error".equals(logResult) || "error".equals(proResult)) {
+            return "error";
+        }
         return "success";
     }
 
@@ -744,9 +747,8 @@ public class ShShsettlUserServiceImpl extends BaseServiceImpl implements ShShset
             long time= shShsettlUserLog.getShsettlUserDate().getTime();
             Integer shsettlSvalue=shShsettlUserLog.getShsettlSvalue();
             // Shsettl value is in minutes, multiplied to milliseconds: a log dated at T with value
-            // 30 is due at T + 1,800,000 ms. The product is int arithmetic, so values above about
-            // 35,791 minutes overflow before widening to long.
-            time=time+shsettlSvalue*60*1000;
+            // 30 is due at T + 1,800,000 ms. The product is computed in long arithmetic.
+            time=time+shsettlSvalue*60*1000L;
             // Only logs whose waiting time has fully passed are applied; later ones stay at state
             // 0 and are picked up on a later pass of loadDb.
             if(time<=sysDate.getTime()){
@@ -926,8 +928,10 @@ public class ShShsettlUserServiceImpl extends BaseServiceImpl implements ShShset
                 umUserDomain=qu.getList().get(0);
             }
         }
-        // umUserDomain may still be null here, and saveSettUserByUserinfo reads it without a
-        // check.
+        // saveSettUserByUserinfo reads umUserDomain without a check, so a missing user is an error.
+        if(null==umUserDomain){
+            return "error";
+        }
         saveSettUserByUserinfo(umUserinfoDomain, umUserDomain, tenantCode, qset.getList().get(0));
         return "success";
     }
