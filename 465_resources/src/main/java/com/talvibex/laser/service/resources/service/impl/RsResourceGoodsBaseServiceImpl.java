@@ -1461,9 +1461,11 @@ public class RsResourceGoodsBaseServiceImpl extends BaseServiceImpl{
 					}
 					classtreeFullName.insert(0,"/"+ rsGoodsClass.getGoodsClassName());
 					goodsClassCode = rsGoodsClass.getGoodsClassParentcode();
-					// In this branch the fallback lookup returns right after adding one name, so
-					// the full name is never set whenever the exact lookup misses.
-					return;
+					// In this branch the fallback row's name is added and the walk continues from
+					// its parent code.
+					if(StringUtils.isBlank(goodsClassCode)){
+						goodsClassCode = "-1";
+					}
 				}else {
 					classtreeFullName.insert(0,"/"+ goodsClassByCode.getGoodsClassName());
 					goodsClassCode = goodsClassByCode.getGoodsClassParentcode();
@@ -4711,7 +4713,7 @@ public class RsResourceGoodsBaseServiceImpl extends BaseServiceImpl{
                 editSkuDomain.setGoodsRemark(disRsResourceGoodsDomain.getGoodsRemark());
             }
             if(null !=oldsku){
-                RsResourceGoods rsResourceGoods  = rsResourceGoodsMapper.getByCode(getQueryParamMap("tenantCode,GoodsCode", new Object[]{oldsku.getTenantCode(), oldsku.getGoodsCode()}));
+                RsResourceGoods rsResourceGoods  = rsResourceGoodsMapper.getByCode(getQueryParamMap("tenantCode,goodsCode", new Object[]{oldsku.getTenantCode(), oldsku.getGoodsCode()}));
                 if(null !=rsResourceGoods&& StringUtils.isNotBlank(rsResourceGoods.getGoodsRemark())){
                     editSkuDomain.setGoodsRemark(rsResourceGoods.getGoodsRemark());
                 }
@@ -5214,7 +5216,7 @@ public class RsResourceGoodsBaseServiceImpl extends BaseServiceImpl{
         } catch (Exception e) {
             throw new ApiException("rs.RsResourceGoodsBaseServiceImpl.loadDb.an.e", e);
         } finally {
-            this.getSendService().initStartRow();
+            this.getDelSendService().initStartRow();
         }
     }
 
@@ -5766,7 +5768,7 @@ public class RsResourceGoodsBaseServiceImpl extends BaseServiceImpl{
         if(null==rsSku||!"5".equals(rsSku.getGoodsPro()))
             return null;
 
-        QueryResult<RsGoodsRel> qrel=rsGoodsOtherService.queryGoodsRelPage(getQueryMapParam("goodsSkuCode,tenantCode", new Object[]{"3",rsSku.getSkuCode(),rsSku.getTenantCode()}));
+        QueryResult<RsGoodsRel> qrel=rsGoodsOtherService.queryGoodsRelPage(getQueryMapParam("goodsRelType,goodsSkuCode,tenantCode", new Object[]{"3",rsSku.getSkuCode(),rsSku.getTenantCode()}));
         if (null == qrel ||  ListUtil.isEmpty(qrel.getList()))
             return null;
         // The bundle stock is truncated to a whole number; a null goods number on the bundle sku
