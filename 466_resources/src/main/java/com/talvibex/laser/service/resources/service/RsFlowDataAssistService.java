@@ -42,7 +42,7 @@ public interface RsFlowDataAssistService extends BaseService{
 	 * @param channelCode 渠道
 	 * @return
 	 */
-	@ApiMethod(code = "rs.RsFlowDataAssist.queryAllClasstreeAssist", name = "商品分类分页查询", paramStr = "channelCode,memberCode,tenantCode", description = "商品分类分页查询")
+	@ApiMethod(code = "rs.RsFlowDataAssist.queryAllClasstreeAssist", name = "商品分类分页查询", paramStr = "tenantCode,memberCode,channelCode", description = "商品分类分页查询")
 	List<RsClasstree> queryAllClasstreeAssist(String tenantCode,String memberCode,String channelCode);
 	/**
 	 * com.talvibex.laser.service.resources.service.RsFlowDataAssistService.queryAllGoodsClassAssist;
@@ -51,7 +51,7 @@ public interface RsFlowDataAssistService extends BaseService{
 	 * @param channelCode 渠道
 	 * @return
 	 */
-	@ApiMethod(code = "rs.RsFlowDataAssist.queryAllGoodsClassAssist", name = "商品分类分页查询", paramStr = "channelCode,memberCode,tenantCode", description = "商品分类分页查询")
+	@ApiMethod(code = "rs.RsFlowDataAssist.queryAllGoodsClassAssist", name = "商品分类分页查询", paramStr = "tenantCode,memberCode,channelCode", description = "商品分类分页查询")
 	List<RsGoodsClass> queryAllGoodsClassAssist(String tenantCode,String memberCode,String channelCode);
 	/**
 	 * com.talvibex.laser.service.resources.service.RsFlowDataAssistService.saveResourceGoods;
