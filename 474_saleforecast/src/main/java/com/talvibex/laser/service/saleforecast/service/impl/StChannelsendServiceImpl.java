@@ -1975,10 +1975,10 @@ public class StChannelsendServiceImpl extends BaseServiceImpl implements StChann
             logger.error(SYS_CODE + ".saveApiSendChannelsendlist.bak","添加失败");
             return "bak异常";
         }
-        // The delete is on the channelsend table, using the list code as the channelsend code.
+        // The delete is on the list table, by the list code.
         // delByCode throws unless exactly one row matches, so a miss here throws after the bak row
         // was already written.
-        deleteChannelsendByCode(stChannelsendlist.getTenantCode(),stChannelsendlist.getChannelsendlistCode());
+        deleteChannelsendlistByCode(stChannelsendlist.getTenantCode(),stChannelsendlist.getChannelsendlistCode());
         return "";
     }
     /**
