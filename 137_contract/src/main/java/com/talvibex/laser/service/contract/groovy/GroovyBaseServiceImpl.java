@@ -39,8 +39,7 @@ public class GroovyBaseServiceImpl extends SupBaseServiceImpl implements BaseSer
     private static final String SUB_MAP_SEPARATOR = ":";
     
     /**
-     * May stay null until getInternalRouter() is called; getBatchNo, getNo and getSysParam read
-     * the field directly, so they need it set first.
+     * May stay null until getInternalRouter() is called.
      */
     private InternalRouter internalRouter;
 
@@ -166,9 +165,6 @@ public class GroovyBaseServiceImpl extends SupBaseServiceImpl implements BaseSer
         return makeMaxCode(code, 6);
     }
 
-    /**
-     * Relies on internalRouter already being set; a null router here throws NullPointerException.
-     */
     public String getBatchNo(String notype, String tableName, String columnName, int num, String tenantCode) {
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("type", notype);
@@ -177,7 +173,7 @@ public class GroovyBaseServiceImpl extends SupBaseServiceImpl implements BaseSer
         map.put("num", num);
         map.put("tenantCode", tenantCode);
 
-        Object object = internalRouter.inInvoke("nm.no.createBatchMaxBillNumber", "1.0", "0", map);
+        Object object = getInternalRouter().inInvoke("nm.no.createBatchMaxBillNumber", "1.0", "0", map);
         if (object != null) {
             return object.toString();
         }
@@ -202,7 +198,7 @@ public class GroovyBaseServiceImpl extends SupBaseServiceImpl implements BaseSer
         if (StringUtils.isNotBlank(no)) {
             return no;
         }
-        Object object = internalRouter.inInvoke("nm.no.createMaxBillNumber", "1.0", "0", map);
+        Object object = getInternalRouter().inInvoke("nm.no.createMaxBillNumber", "1.0", "0", map);
         if (object != null) {
             return object.toString();
         }
@@ -216,7 +212,7 @@ public class GroovyBaseServiceImpl extends SupBaseServiceImpl implements BaseSer
 	    Map<String, Object> map = new HashMap<>();
 	    map.put("flagSettingCode", flagSettingCode);
 	    map.put("tenantCode", tenantCode);
-	    Object object = internalRouter.inInvoke("dd.falgSetting.getFalgSettingByCode", "1.0", "0", map);
+	    Object object = getInternalRouter().inInvoke("dd.falgSetting.getFalgSettingByCode", "1.0", "0", map);
 	    if (object != null) {
 	        // The remote result is a JSON object; only its flagSettingInfo entry is returned, and
 	        // it is cast to String.

@@ -11,6 +11,7 @@ import com.talvibex.laser.service.tool.util.ListUtil;
 import com.talvibex.laser.service.tool.util.MapUtil;
 import com.talvibex.laser.service.tool.util.StringUtils;
 
+import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -118,9 +119,8 @@ public class  WarehouseUtil extends BaseServiceImpl{
 				continue;
 			}
 	    	key = keyStr[0];
+	    	term = "";
 	    	if(keyStr.length>1){
-	    		 // term is not reset between keys, so a key without an operator inherits the
-	    		 // operator of a previous key in the loop.
 	    		 term = keyStr[1];
 			}
 			Object objValue = BeanUtils.newForceGetProperty(obj, key);
@@ -133,6 +133,9 @@ public class  WarehouseUtil extends BaseServiceImpl{
 						flag= true;
 						break;
 					}
+				}
+				if(!flag){
+					break;
 				}
 			}else{
 				if(!cond(keys,valuemap,term,objValue,mainObj)){
@@ -163,7 +166,7 @@ public class  WarehouseUtil extends BaseServiceImpl{
 		}
 		String value = DisUtil.getRemotMap(valuemap, keys);
 		logger.error( SYS_CODE+".cond==============","keys:"+keys+"valuemap:"+valuemap+"value:"+JsonUtil.buildNormalBinder().toJson(value));
-		// Passes when value < objValue. A blank or null side counts as 0, and non-integer text
+		// Passes when value < objValue. A blank or null side counts as 0, and non-numeric text
 		// throws NumberFormatException.
 		if ("<".equals(term)) {
 			if (StringUtils.isBlank(value)) {
@@ -172,7 +175,7 @@ public class  WarehouseUtil extends BaseServiceImpl{
 			if (null == objValue) {
 				objValue = "0";
 			}
-			if (Integer.valueOf(value)>= Integer.valueOf(objValue.toString())) {
+			if (new BigDecimal(value).compareTo(new BigDecimal(objValue.toString())) >= 0) {
 				flag = false;
 			}
 		} else if(">".equals(term)) {
@@ -182,7 +185,7 @@ public class  WarehouseUtil extends BaseServiceImpl{
 			if (null == objValue) {
 				objValue = "0";
 			}
-			if (Integer.valueOf(value)<= Integer.valueOf(objValue.toString())) {
+			if (new BigDecimal(value).compareTo(new BigDecimal(objValue.toString())) <= 0) {
 				flag = false;
 			}
 		}else if(">=".equals(term)) {
@@ -192,7 +195,7 @@ public class  WarehouseUtil extends BaseServiceImpl{
 			if (null == objValue) {
 				objValue = "0";
 			}
-			if (Integer.valueOf(value)< Integer.valueOf(objValue.toString())) {
+			if (new BigDecimal(value).compareTo(new BigDecimal(objValue.toString())) < 0) {
 				flag = false;
 			}
 		}else if("=<".equals(term)) {
@@ -202,7 +205,7 @@ public class  WarehouseUtil extends BaseServiceImpl{
 			if (null == objValue) {
 				objValue = "0";
 			}
-			if (Integer.valueOf(value)> Integer.valueOf(objValue.toString())) {
+			if (new BigDecimal(value).compareTo(new BigDecimal(objValue.toString())) > 0) {
 				flag = false;
 			}
 		} else if ("!=".equals(term)) {

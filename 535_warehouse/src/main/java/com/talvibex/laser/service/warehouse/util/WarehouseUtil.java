@@ -12,6 +12,7 @@ import com.talvibex.laser.service.warehouse.domain.OcRefundGoodsDomain;
 import com.talvibex.laser.service.warehouse.domain.UmUserinfoDomainBean;
 import com.talvibex.laser.service.warehouse.domain.WhUserwhDomain;
 
+import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -188,6 +189,7 @@ public class WarehouseUtil extends BaseServiceImpl {
                 continue;// 为空时忽略，跳过
             }
             key = keyStr[0];
+            term = "";
             if (keyStr.length > 1) {
                 term = keyStr[1];
             }
@@ -246,10 +248,10 @@ public class WarehouseUtil extends BaseServiceImpl {
                 objValue = "0";
             }
             // The check passes only when the configured value is strictly less than the object
-            // value. Both sides go through Integer.valueOf, so a non-numeric or decimal string
-            // throws NumberFormatException instead of returning false. For example, value "5" and
+            // value. Both sides go through new BigDecimal, so a non-numeric string throws
+            // NumberFormatException instead of returning false. For example, value "5" and
             // objValue "8" gives true.
-            if (Integer.valueOf(value) >= Integer.valueOf(objValue.toString())) {
+            if (new BigDecimal(value).compareTo(new BigDecimal(objValue.toString())) >= 0) {
                 flag = false;
             }
         } else if (">".equals(term)) {
@@ -261,7 +263,7 @@ public class WarehouseUtil extends BaseServiceImpl {
             }
             // The check passes only when the configured value is strictly greater than the object
             // value. A blank configured value or a null object value counts as 0.
-            if (Integer.valueOf(value) <= Integer.valueOf(objValue.toString())) {
+            if (new BigDecimal(value).compareTo(new BigDecimal(objValue.toString())) <= 0) {
                 flag = false;
             }
         } else if (">=".equals(term)) {
@@ -273,7 +275,7 @@ public class WarehouseUtil extends BaseServiceImpl {
             }
             // The check passes when the configured value is greater than or equal to the object
             // value. For example, 10 against 10 gives true.
-            if (Integer.valueOf(value) < Integer.valueOf(objValue.toString())) {
+            if (new BigDecimal(value).compareTo(new BigDecimal(objValue.toString())) < 0) {
                 flag = false;
             }
         } else if ("=<".equals(term)) {
@@ -285,7 +287,7 @@ public class WarehouseUtil extends BaseServiceImpl {
             }
             // The check passes when the configured value is less than or equal to the object
             // value.
-            if (Integer.valueOf(value) > Integer.valueOf(objValue.toString())) {
+            if (new BigDecimal(value).compareTo(new BigDecimal(objValue.toString())) > 0) {
                 flag = false;
             }
         } else if ("!=".equals(term)) {

@@ -753,9 +753,9 @@ public class RsSkuServiceImpl extends BaseServiceImpl implements RsSkuService{
 		makeInfo(rsSkuDomain);//基础信息
 		RsSku rsSku=makeSku(rsSkuDomain,oldRsSku);
 		setSkuUpdataDefault(rsSku);
-        updateSkuModel(rsSku);
         //保存图片
 		setSkuFile(rsSkuDomain.getRsGoodsFileDomainList(), rsSku);
+        updateSkuModel(rsSku);
         //保存比例
         saveSkuRel(rsSkuDomain);
     	deltaUpdateSpecList(rsSkuDomain.getSpecList(),rsSku.getGoodsCode());
@@ -1044,9 +1044,9 @@ public class RsSkuServiceImpl extends BaseServiceImpl implements RsSkuService{
 
 	@Override
 	public QueryResult<RsSku> querySkuOnePage(Map<String, Object> map) {
-		// String.valueOf turns a missing tenantCode into "null", which is not blank. The paging
-		// keys are removed from the caller's map so that the count covers every row.
-		if(MapUtil.isEmpty(map)||StringUtils.isBlank(String.valueOf(map.get("tenantCode")))){
+		// A missing tenantCode is checked first, since String.valueOf would turn it into "null".
+		// The paging keys are removed from the caller's map so that the count covers every row.
+		if(MapUtil.isEmpty(map)||null==map.get("tenantCode")||StringUtils.isBlank(String.valueOf(map.get("tenantCode")))){
 			throw new  ApiException(SYS_CODE + ".querySkuOnePage.param is null or tenantCode is null ");
 		}
 		List<RsSku> rsSkuList = querySkuModelPage(map);

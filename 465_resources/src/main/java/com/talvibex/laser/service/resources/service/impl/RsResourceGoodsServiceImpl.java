@@ -2060,7 +2060,7 @@ public class RsResourceGoodsServiceImpl extends RsBaseServiceImpl implements RsR
             StringBuilder classtreeFullName = new StringBuilder();
             RsGoodsClassReDomain goodsClassByCode;
             QueryResult<RsGoodsClass> queryResult;
-            // Unlike the platform walk, this loop turns no blank parent code into "-1". The walk
+            // Only the fallback lookup turns a blank parent code into "-1"; otherwise the walk
             // relies on the stored parent code reaching "-1".
             while (!"-1".equals(goodsClassCode)) {
                 classMap.put("goodsClassCode", goodsClassCode);
@@ -2079,7 +2079,10 @@ public class RsResourceGoodsServiceImpl extends RsBaseServiceImpl implements RsR
                     }
                     classtreeFullName.insert(0, "/" + rsGoodsClass.getGoodsClassName());
                     goodsClassCode = rsGoodsClass.getGoodsClassParentcode();
-                    return;
+                    if (StringUtils.isBlank(goodsClassCode)) {
+                        goodsClassCode = "-1";
+                    }
+                    continue;
                 }
                 classtreeFullName.insert(0, "/" + goodsClassByCode.getGoodsClassName());
                 goodsClassCode = goodsClassByCode.getGoodsClassParentcode();
@@ -8034,7 +8037,7 @@ public class RsResourceGoodsServiceImpl extends RsBaseServiceImpl implements RsR
             // oldsku cannot be null here because the method returned early in that case, so this
             // branch always runs.
             if(null != oldsku){
-                RsResourceGoods rsResourceGoods = rsResourceGoodsMapper.getByCode(this.getQueryParamMap("tenantCode,GoodsCode",
+                RsResourceGoods rsResourceGoods = rsResourceGoodsMapper.getByCode(this.getQueryParamMap("tenantCode,goodsCode",
                         new Object[]{oldsku.getTenantCode(), oldsku.getGoodsCode()}));
                 if(null != rsResourceGoods && StringUtils.isNotBlank(rsResourceGoods.getGoodsRemark())){
                     editSkuDomain.setGoodsRemark(rsResourceGoods.getGoodsRemark());

@@ -467,9 +467,9 @@ public class StSalequotaServiceImpl extends BaseServiceImpl implements StSalequo
         if (null == oldStSalequota) {
             throw new ApiException(SYS_CODE + ".updateSalequota.null", "数据为空");
         }
-        StSalequota stSalequota = makeSalequota(stSalequotaDomain, oldStSalequota);
         //缓存更新
-        String oldKey=getSalequotaKey(stSalequota.getChannelCode(),stSalequota.getGoodsClass(),stSalequota.getTenantCode());
+        String oldKey=getSalequotaKey(oldStSalequota.getChannelCode(),oldStSalequota.getGoodsClass(),oldStSalequota.getTenantCode());
+        StSalequota stSalequota = makeSalequota(stSalequotaDomain, oldStSalequota);
         setSalequotaUpdataDefault(stSalequota);
         updateSalequotaModel(stSalequota);
         saveSalequotaList(stSalequota);
@@ -602,6 +602,12 @@ public class StSalequotaServiceImpl extends BaseServiceImpl implements StSalequo
             return salequotaGoods;
         }
         String cachechannelkey=getSalequotaKey(salequotaGoods.getChannelCode(),salequotaGoods.getGoodsClass(),salequotaGoods.getTenantCode());
+        if(MapUtil.isEmpty(DisUtil.getMapAll(cachekey+cachechannelkey))){
+            cachechannelkey=getSalequotaKey("all",salequotaGoods.getGoodsClass(),salequotaGoods.getTenantCode());
+            if(MapUtil.isEmpty(DisUtil.getMapAll(cachekey+cachechannelkey))){
+                cachechannelkey=getSalequotaKey("all","all",salequotaGoods.getTenantCode());
+            }
+        }
         for(GoodsDomain goodsDomain:salequotaGoods.getGoodsDomainList()){
             checkGoodsDomain(goodsDomain,salequotaGoods.getMemberBcode(),salequotaGoods.getTenantCode(),promap,cachechannelkey);
         }
@@ -633,12 +639,11 @@ public class StSalequotaServiceImpl extends BaseServiceImpl implements StSalequo
             //去掉字段中的属性名前缀，取出额度编码
             String keys=promap.get(key);
             // The cache field is built as salequotaSpro + salequotaCode, with no separator between
-            // the two parts. This finds the first occurrence of the property name's last character
-            // and keeps what follows it as the quota code.
-            int last=key.indexOf(keys.substring(keys.length()-1));
+            // the two parts. The property name is cut off the front and what follows is the
+            // quota code.
+            int last=keys.length()-1;
             // For example, a property "goodsNo" and a field "goodsNoQ123" give a last index of 6
-            // and a key1 of "Q123". If that last character appears earlier in the field, the cut
-            // lands in the wrong place.
+            // and a key1 of "Q123".
             String key1 = key.substring(last+1);
             // The main cache key is the channel key plus the property name plus the goods' value
             // for that property. key1 then selects one quota's JSON within that hash.
@@ -1083,6 +1088,12 @@ public  String updateSalequotaMode(OcContractDomain ocContractDomain,boolean bac
         return "error";
     }
     String cachechannelkey=getSalequotaKey(channelCode,goodsClass,tenantCode);
+    if(MapUtil.isEmpty(DisUtil.getMapAll(cachekey+cachechannelkey))){
+        cachechannelkey=getSalequotaKey("all",goodsClass,tenantCode);
+        if(MapUtil.isEmpty(DisUtil.getMapAll(cachekey+cachechannelkey))){
+            cachechannelkey=getSalequotaKey("all","all",tenantCode);
+        }
+    }
     for(OcContractGoodsDomain ocContractGoodsDomain:ocContractDomain.getGoodsList()){
         // Only goods lines of type "0" are counted against quotas.
         if(!"0".equals(ocContractGoodsDomain.getContractGoodsGtype())){

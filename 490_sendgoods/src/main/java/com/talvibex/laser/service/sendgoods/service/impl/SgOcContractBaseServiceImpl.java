@@ -339,22 +339,26 @@ public class SgOcContractBaseServiceImpl extends BaseServiceImpl implements SgOc
                 logger.error("sg.SgOcContractBaseServiceImplyuShiSendDataBack.map", "======1======");
                 /* 加入推送队列 */
                 getSendDataService().addPutPool(new SendDataPutThread(getSendDataService(), sgSendgoodsDataList));
-                // Only the first sendgoods row gets its state updated from 1 to 15, even when the
-                // query returned several rows. The update runs after the data has been queued.
-                this.sgSendgoodsService.updateSendgoodsState(sgSendgoodsReDomainList.get(0).getSendgoodsId(),1, 15, null);
+                // Every sendgoods row gets its state updated from 15 to 1. The update runs after
+                // the data has been queued.
+                for (SgSendgoodsReDomain sgSendgoodsReDomain : sgSendgoodsReDomainList) {
+                    this.sgSendgoodsService.updateSendgoodsState(sgSendgoodsReDomain.getSendgoodsId(),1, 15, null);
+                }
                 
             } else {
                 logger.error("sg.SgOcContractBaseServiceImplyuShiSendDataBack.map", JsonUtil.buildNormalBinder().toJson(map));
             }
         } else {
             // 取消订单，日期置为-1
-            SgSendgoodsDomain sgSendgoodsDomain = new SgSendgoodsDomain();
-            // The cancel path likewise acts only on the first returned row. It marks that row with
+            // The cancel path likewise acts on every returned row. It marks each row with
             // date -1 and the "cancelErpOrder" marker in pricesetCurrency1.
-            sgSendgoodsDomain.setSendgoodsId(sgSendgoodsReDomainList.get(0).getSendgoodsId());
-            sgSendgoodsDomain.setDate(-1);
-            sgSendgoodsDomain.setPricesetCurrency1("cancelErpOrder");
-            this.sgSendgoodsService.updateSendgoodsDate(sgSendgoodsDomain);
+            for (SgSendgoodsReDomain sgSendgoodsReDomain : sgSendgoodsReDomainList) {
+                SgSendgoodsDomain sgSendgoodsDomain = new SgSendgoodsDomain();
+                sgSendgoodsDomain.setSendgoodsId(sgSendgoodsReDomain.getSendgoodsId());
+                sgSendgoodsDomain.setDate(-1);
+                sgSendgoodsDomain.setPricesetCurrency1("cancelErpOrder");
+                this.sgSendgoodsService.updateSendgoodsDate(sgSendgoodsDomain);
+            }
         }
         return "success";
     }

@@ -1221,8 +1221,10 @@ public class ShShsettlOplistServiceImpl extends BaseServiceImpl implements ShShs
 						break;
 					}
 				}
-				// After a comma-list field the loop moves on even if it matched, so a later group
-				// can overwrite flag. Only the single-value branch stops the scan with break.
+				// A match in a comma-list field stops the scan, as in the single-value branch.
+				if(null!=flag){
+					break;
+				}
 				continue;
 			}
 			String cond = cond(valueList, term, objValue);
@@ -1391,8 +1393,7 @@ public class ShShsettlOplistServiceImpl extends BaseServiceImpl implements ShShs
 		    	logger.error(SYS_CODE+".saveSendList.shShsettl",shShsettlOplist.getShsettlCode()+"-"+tenantCode);
 				return ;
 			}
-		    // A null quality string here throws a NullPointerException.
-		    if(!userSession.getUserinfoQuality().contains("dis")){
+		    if(null==userSession.getUserinfoQuality()||!userSession.getUserinfoQuality().contains("dis")){
 		    	userinfoQuality=false;
 		    }
 		     logger.error(SYS_CODE+".参数.userinfoQuality",JsonUtil.buildNormalBinder().toJson(userinfoQuality));
