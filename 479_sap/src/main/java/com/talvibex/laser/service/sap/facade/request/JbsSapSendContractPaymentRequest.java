@@ -27,7 +27,7 @@ public class JbsSapSendContractPaymentRequest extends SupperRequest<JbsSapOrderR
 		paramMap.put("TRANSACTION_ID", null);//交易ID
 		paramMap.put("WERKS", null);//工厂
 		paramMap.put("TRAN_DATETIME_MIN", null);//	期间开始时间
-		paramMap.put("TRAN_DATETIME_MAX ", null);//	期间结束时间
+		paramMap.put("TRAN_DATETIME_MAX", null);//	期间结束时间
 		// VORZEICHEN uses 1 for a receipt and 2 for a refund.
 		item.put("VORZEICHEN", null);//收款汇总表项目1收款，2退款
 		item.put("ZAHLART", null);//付款类型

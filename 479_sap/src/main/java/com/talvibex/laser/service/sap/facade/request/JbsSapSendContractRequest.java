@@ -221,9 +221,7 @@ public class JbsSapSendContractRequest extends SupperRequest<JbsSapOrderResponse
         paramMap.put("TRANSACTION_ID", DateUtil.getDateString(getTransactionDate(),"yyyyMMdd"));
         paramMap.put("WERKS", getMemberCode());
         paramMap.put("TRAN_DATETIME_MIN", DateUtil.getDateString(getTransactionStartDate(),"yyyyMMddHHmmss"));
-        // This key ends with a trailing space, so the receiver sees "TRAN_DATETIME_MAX " and not
-        // the same name as the MIN key; changing it changes the wire field name.
-        paramMap.put("TRAN_DATETIME_MAX ", DateUtil.getDateString(getTransactionEndDate(),"yyyyMMddHHmmss"));
+        paramMap.put("TRAN_DATETIME_MAX", DateUtil.getDateString(getTransactionEndDate(),"yyyyMMddHHmmss"));
         // The "item" key is added only when the cash list has entries; with a null or empty list
         // the map carries no "item" key at all rather than an empty list.
         if(ListUtil.isNotEmpty(getDaCashSumListReDomainList())){
