@@ -136,8 +136,7 @@ class FlowTest extends BeanCall {
 
 	/**
 	 * The dictionary load caches enabled entries (value by table-column-code, list by
-	 * table-column); enabling one more entry later adds it to the cached list, but not to the
-	 * value map, which the refresh does not write back.
+	 * table-column); enabling one more entry later adds it to both.
 	 */
 	@Test
 	void dictionaryLoadAndRefresh() throws Exception {
@@ -155,7 +154,7 @@ class FlowTest extends BeanCall {
 		call("sf.serviceflow.updateDdState", "ddId", ddId, "dataState", 1, "oldDataState", 0);
 		String list = call("sf.serviceflow.queryDdList", "ddTable", table, "ddColumn", "KIND");
 		assertTrue(list.contains("\"ddCode\":\"01\"") && list.contains("\"ddCode\":\"02\""), list);
-		assertEquals("", call("sf.serviceflow.getDicName", "key", table + "-KIND-02"));
+		assertEquals("Catering", call("sf.serviceflow.getDicName", "key", table + "-KIND-02"));
 	}
 
 	/** Saving a mapping again for the same tenant, system, type and local value overwrites its outside value. */
