@@ -137,6 +137,15 @@ class SalesPlanTest extends ServiceCall {
 		}
 		assertEquals(1, done.size());
 		assertEquals("st.salequota.querySalequotaLoadCache", done.get(0).get("channelsendApiApicode"));
+		// the sent list row is kept as done and leaves the list, so it is not sent again
+		List<Map<String, Object>> left = null;
+		for (int i = 0; i < 20; i++) {
+			left = list("st.channelsend.queryChannelsendlistPage", map("tenantCode", t));
+			if (left.isEmpty())
+				break;
+			Thread.sleep(250);
+		}
+		assertEquals(0, left.size());
 	}
 
 	// ---- sales contracts and their sends (sp) ----

@@ -50,6 +50,11 @@ class SearchTest extends BeanCall {
 
 		Map<String, Object> byName = find(bean("bizType", "goods", "tenantCode", tenant, "boolMap", bean("goodsName", "Lamp")));
 		assertEquals(2, byName.get("count"));
+
+		// a number field's statistics come back beside the hits
+		Map<String, Object> stats = find(bean("bizType", "goods", "tenantCode", tenant, "groupNumMap", bean("pricesetNprice", "1")));
+		assertEquals(2, stats.get("count"));
+		assertEquals(25.0, ((Number) ((Map<?, ?>) stats.get("aggregations")).get("pricesetNpricesum")).doubleValue());
 	}
 
 	@Test

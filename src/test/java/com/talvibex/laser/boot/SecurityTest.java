@@ -66,7 +66,9 @@ class SecurityTest extends BeanCall {
 		call("sm.security.updateBlackipState", "blackipId", String.valueOf(id2), "dataState", "1", "oldDataState", "0");
 		assertEquals(ip2, LocalCache.getBlackipMap().get(ip2).getBlackipIp());
 		assertEquals(ip, LocalCache.getBlackipMap().get(ip).getBlackipIp());
-		call("sm.security.updateBlackipState", "blackipId", String.valueOf(id2), "dataState", "0", "oldDataState", "1");
+		// a deleted one leaves the list as one switched off does
+		call("sm.security.deleteSmBlackipById", "blackipId", String.valueOf(id2));
+		assertNull(LocalCache.getBlackipMap().get(ip2));
 		call("sm.security.updateBlackipState", "blackipId", String.valueOf(id), "dataState", "0", "oldDataState", "1");
 		assertNull(LocalCache.getBlackipMap().get(ip));
 	}
