@@ -995,7 +995,8 @@ public class SgSendgoodsEngineServiceImpl  extends BaseServiceImpl  implements S
             // The same account amount is checked against each row in turn and is never reduced
             // between rows. Two rows that each fit the balance pass the check even when their sum
             // does not. A null faccountAmount throws here.
-            if (vdFaccountInfo.getFaccountAmount().subtract(ocContractSettl.getContractSettlPmoney()).compareTo(BigDecimal.ZERO) == -1) {
+            BigDecimal vdAmount = null == vdFaccountInfo.getFaccountAmount() ? BigDecimal.ZERO : vdFaccountInfo.getFaccountAmount();
+            if (vdAmount.subtract(ocContractSettl.getContractSettlPmoney()).compareTo(BigDecimal.ZERO) == -1) {
                 logger.error(SYS_CODE + ".sendUpdateContractPay.settlList", "===faccountAmount==" + vdFaccountInfo.getFaccountAmount() + "===contractSettlPmoney====" + ocContractSettl.getContractSettlPmoney());
                 return "error";
             }
