@@ -287,10 +287,9 @@ public class ShShparamServiceImpl extends BaseServiceImpl implements ShShparamSe
         try {
             BeanUtils.copyAllPropertys(shShparam, shShparamDomain);
         } catch (Exception e) {
-            // A copy failure returns null instead of throwing; callers then pass null on to the
-            // default and save steps.
+            // A copy failure throws, so callers never pass null on to the default and save steps.
             this.logger.error(SYS_CODE + ".makeShparam", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makeShparam.ex", e);
         }
         return shShparam;
     }
@@ -349,8 +348,7 @@ public class ShShparamServiceImpl extends BaseServiceImpl implements ShShparamSe
     // 保存 ShShparamModel
     @Override
     public String saveShparam(ShShparamDomain shShparamDomain) throws ApiException {
-        // A null result from makeShparam makes the save a silent no-op, and the code read
-        // afterwards then fails on null.
+        // A copy failure in makeShparam throws, so the code read afterwards always has a model.
         ShShparam shShparam = this.createShShparam(shShparamDomain);
         this.saveShparamModel(shShparam);
         return shShparam.getShparamCode();
