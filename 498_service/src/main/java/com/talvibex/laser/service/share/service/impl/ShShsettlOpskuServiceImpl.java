@@ -338,6 +338,9 @@ public class ShShsettlOpskuServiceImpl extends BaseServiceImpl implements ShShse
         }
 
         ShShsettlOpsku shShsettlOpsku = makeShsettlOpsku(shShsettlOpskuDomain, null);
+        if (null == shShsettlOpsku) {
+            throw new ApiException("sh.ShShsettlOpskuServiceImpl.saveShsettlOpsku.makeShsettlOpsku");
+        }
 
         setShsettlOpskuDefault(shShsettlOpsku);
         return shShsettlOpsku;
@@ -400,6 +403,9 @@ public class ShShsettlOpskuServiceImpl extends BaseServiceImpl implements ShShse
         // Domain fields are copied onto the loaded record, so fields the copy leaves alone keep
         // their stored values before the full-row update.
         ShShsettlOpsku shShsettlOpsku = makeShsettlOpsku(shShsettlOpskuDomain, oldShShsettlOpsku);
+        if (null == shShsettlOpsku) {
+            throw new ApiException("sh.ShShsettlOpskuServiceImpl.updateShsettlOpsku.makeShsettlOpsku");
+        }
 
         setShsettlOpskuUpdataDefault(shShsettlOpsku);
         updateShsettlOpskuModel(shShsettlOpsku);
