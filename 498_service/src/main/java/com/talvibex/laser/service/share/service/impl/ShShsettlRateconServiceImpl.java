@@ -332,6 +332,10 @@ public class ShShsettlRateconServiceImpl extends BaseServiceImpl implements ShSh
 	}
 
 	private void saveRateconuList(ShShsettlRatecon shShsettlRatecon, ShShsettlRateconDomain shShsettlRateconDomain) {
+		saveRateconuList(shShsettlRatecon, shShsettlRateconDomain, shShsettlRatecon.getShsettlRateconType(), shShsettlRatecon.getShsettlRateconOpcode());
+	}
+
+	private void saveRateconuList(ShShsettlRatecon shShsettlRatecon, ShShsettlRateconDomain shShsettlRateconDomain, Integer oldType, String oldOpcode) {
 		// An empty or missing detail list returns here, so the stored detail rows and their cache
 		// entries are left untouched; only a non-empty list replaces the whole set.
 		if(ListUtil.isEmpty(shShsettlRateconDomain.getShShsettlRateconuReDomainList()))
@@ -350,7 +354,7 @@ public class ShShsettlRateconServiceImpl extends BaseServiceImpl implements ShSh
 			// type-opcode-detailOpcode-tenant; for example type "A", opcode "B", detail opcode "C"
 			// and tenant "T" give "A-B-C-T". If the delete throws, later rows and cache entries
 			// stay as they were.
-			DisUtil.delMap(cachekey, new String[]{shShsettlRatecon.getShsettlRateconType()+"-"+shShsettlRatecon.getShsettlRateconOpcode()+"-"+shShsettlRateconu.getShsettlRateconuOpcode()+"-"+shShsettlRatecon.getTenantCode()});
+			DisUtil.delMap(cachekey, new String[]{oldType+"-"+oldOpcode+"-"+shShsettlRateconu.getShsettlRateconuOpcode()+"-"+shShsettlRatecon.getTenantCode()});
 		}
 		
 		List<ShShsettlRateconuReDomain> shShsettlRateconuDomainList = shShsettlRateconDomain.getShShsettlRateconuReDomainList();
@@ -420,12 +424,14 @@ public class ShShsettlRateconServiceImpl extends BaseServiceImpl implements ShSh
 		if (null == oldShShsettlRatecon) {
 			throw new ApiException(SYS_CODE + ".updateShsettlRatecon.null", "数据为空");
 		}
+		Integer oldType = oldShShsettlRatecon.getShsettlRateconType();
+		String oldOpcode = oldShShsettlRatecon.getShsettlRateconOpcode();
 		ShShsettlRatecon shShsettlRatecon = this.makeShsettlRatecon(shShsettlRateconDomain, oldShShsettlRatecon);
 		this.setShsettlRateconUpdataDefault(shShsettlRatecon);
 		this.updateShsettlRateconModel(shShsettlRatecon);
 		// Runs after the header update, so the details follow the merged header values, including
 		// type and opcode from the stored row when the domain left them out.
-		saveRateconuList(shShsettlRatecon, shShsettlRateconDomain);
+		saveRateconuList(shShsettlRatecon, shShsettlRateconDomain, oldType, oldOpcode);
 	}
 
 	@Override
