@@ -287,9 +287,9 @@ public class ShShsettlUserLogServiceImpl extends BaseServiceImpl implements ShSh
         try {
             BeanUtils.copyAllPropertys(shShsettlUserLog, shShsettlUserLogDomain);
         } catch (Exception e) {
-            // A copy failure is logged and returns null instead of throwing.
+            // A copy failure is logged and raised as an ApiException.
             this.logger.error(SYS_CODE+".makeShShsettlUserLog", e);
-            return null;
+            throw new ApiException(SYS_CODE+".makeShShsettlUserLog.ex", e);
         }
         return shShsettlUserLog;
     }
