@@ -694,6 +694,9 @@ public class ScShopdeServiceImpl extends BaseServiceImpl implements ScShopdeServ
         // The domain's properties are copied over the loaded row, and the result is written back
         // selectively.
         ScShopde scShopde = this.makeShopde(scShopdeDomain, oldScShopde);
+        if (null == scShopde) {
+            throw new ApiException("sc.ScShopdeServiceImpl.updateShopde.makeShopde");
+        }
         this.setShopdeUpdataDefault(scShopde);
         this.updateShopdeModel(scShopde);
     }
@@ -846,6 +849,9 @@ public class ScShopdeServiceImpl extends BaseServiceImpl implements ScShopdeServ
             throw new ApiException("sc.ScShopdeServiceImpl.updateShopdeau.null", "数据为空");
         }
         ScShopdeau scShopdeau = this.makeShopdeau(scShopdeauDomain, oldScShopdeau);
+        if (null == scShopdeau) {
+            throw new ApiException("sc.ScShopdeServiceImpl.updateShopdeau.makeShopdeau");
+        }
         this.setShopdeauUpdataDefault(scShopdeau);
         this.updateShopdeauModel(scShopdeau);
     }
