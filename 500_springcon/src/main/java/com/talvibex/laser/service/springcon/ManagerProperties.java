@@ -44,8 +44,11 @@ public class ManagerProperties {
                         fileLocation.substring(fileLocation.lastIndexOf("/") + 1));
             }
             _prop = new Properties();
-            _prop.load(is);
-            is.close();
+            try {
+                _prop.load(is);
+            } finally {
+                is.close();
+            }
             propertiesMap.put(filename, _prop);
         } catch (Exception e) {
             // Any load failure becomes an Error, not a checked exception, so callers fail hard.
