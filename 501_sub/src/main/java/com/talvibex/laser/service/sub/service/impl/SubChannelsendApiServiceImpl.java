@@ -260,7 +260,7 @@ public class SubChannelsendApiServiceImpl extends BaseServiceImpl implements Sub
     }
 	/**
 	 * When an existing row is passed in, it is filled in place and returned. When it is null, a
-	 * fresh row is built. A copy failure is logged and gives null.
+	 * fresh row is built. A copy failure is logged and thrown as an ApiException.
 	 */
 	private SubChannelsendApiconf makeChannelsendApiconf(SubChannelsendApiconfDomain subChannelsendApiconfDomain, SubChannelsendApiconf subChannelsendApiconf) {
 		if (null == subChannelsendApiconfDomain) 
@@ -272,7 +272,7 @@ public class SubChannelsendApiServiceImpl extends BaseServiceImpl implements Sub
 			BeanUtils.copyAllPropertys(subChannelsendApiconf,subChannelsendApiconfDomain);    	
 		} catch (Exception e) {
 			this.logger.error(SYS_CODE+".makeChannelsendApiconf", e);
-			return null;
+			throw new ApiException(SYS_CODE+".makeChannelsendApiconf.ex", e);
 		}
 		return subChannelsendApiconf;
     }
@@ -520,7 +520,7 @@ public class SubChannelsendApiServiceImpl extends BaseServiceImpl implements Sub
 			BeanUtils.copyAllPropertys(subChannelsendApi,subChannelsendApiDomain);    	
 		} catch (Exception e) {
 			this.logger.error(SYS_CODE+".makeChannelsendApi", e);
-			return null;
+			throw new ApiException(SYS_CODE+".makeChannelsendApi.ex", e);
 		}
 		return subChannelsendApi;
     }
