@@ -1080,12 +1080,18 @@ public class SubChannelsendServiceImpl extends BaseServiceImpl implements SubCha
 				List<String> valueList = map.get(keys);
 				
 				// A String containing a comma after its first character is split and each piece is
-				// tested, but the loop's result is discarded and flag is left as it was, so such
-				// values never reject the API.
+				// tested; the key passes when any piece matches, otherwise the API is rejected.
 				if(objValue instanceof String && null != objValue && objValue.toString().indexOf(",")>0){
 					String[] otrs=objValue.toString().split("\\,");
+					flag = false;
 					for (String o : otrs) {
-						if(cond(valueList, term, o))break;
+						if(cond(valueList, term, o)){
+							flag = true;
+							break;
+						}
+					}
+					if (!flag) {
+						break;
 					}
 					continue;
 				}
