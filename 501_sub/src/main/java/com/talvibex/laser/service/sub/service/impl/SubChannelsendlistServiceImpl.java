@@ -279,8 +279,7 @@ public class SubChannelsendlistServiceImpl extends BaseServiceImpl implements Su
 
 	/**
 	 * When an old row is passed, it is changed in place and returned. Properties are copied from
-	 * the domain over the existing values. A copy error gives null, and the later update then does
-	 * nothing because a null row is skipped.
+	 * the domain over the existing values. A copy error throws an ApiException, so no update runs.
 	 */
 	private SubChannelsendlist makeChannelsendlist(SubChannelsendlistDomain subChannelsendlistDomain,SubChannelsendlist oldSubChannelsendlist) {
 		if (null == subChannelsendlistDomain) {
@@ -296,7 +295,7 @@ public class SubChannelsendlistServiceImpl extends BaseServiceImpl implements Su
         	BeanUtils.copyAllPropertys(subChannelsendlist, subChannelsendlistDomain);
         } catch (Exception e) {
             logger.error(SYS_CODE + ".makeChannelsendlist", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makeChannelsendlist.ex", e);
         }
         return subChannelsendlist;
 	}
@@ -338,8 +337,8 @@ public class SubChannelsendlistServiceImpl extends BaseServiceImpl implements Su
 	}
 
 	/**
-	 * Validation runs before any conversion. If the copy fails, the returned row is null, and the
-	 * insert then quietly does nothing.
+	 * Validation runs before any conversion. If the copy fails, an ApiException is thrown before
+	 * any insert.
 	 */
 	private SubChannelsendlist createSubChannelsendlist(SubChannelsendlistDomain subChannelsendlistDomain) {
 		String errMsg = this.checkChannelsendlist(subChannelsendlistDomain);
@@ -570,7 +569,7 @@ public class SubChannelsendlistServiceImpl extends BaseServiceImpl implements Su
         	BeanUtils.copyAllPropertys(subChannelsendlistbak, subChannelsendlistbakDomain);
         } catch (Exception e) {
             logger.error(SYS_CODE + ".makeChannelsendlistbak", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makeChannelsendlistbak.ex", e);
         }
         return subChannelsendlistbak;
 	}
@@ -878,12 +877,13 @@ public class SubChannelsendlistServiceImpl extends BaseServiceImpl implements Su
 			return false; 
 		}
 		SubChannelsendlistbakDomain subChannelsendlistbakDomain =new SubChannelsendlistbakDomain();
-		// If copying into the history domain fails, the error is only logged. The history save
-		// below still runs with whatever was copied, and fails if the tenant code is missing.
+		// If copying into the history domain fails, the error is logged and false is returned, so
+		// neither the history save nor the delete below runs.
 		try {
 			BeanUtils.copyAllPropertys(subChannelsendlistbakDomain, subChannelsendlist);
 		} catch (Exception e) {
 			logger.error(SYS_CODE+".saveApiSendChannelsendlist.make", e); 
+			return false; 
 		}
 		// The history row is written before the pending row is deleted. If the delete then fails,
 		// the record exists in both tables and the delete's ApiException reaches the caller.
