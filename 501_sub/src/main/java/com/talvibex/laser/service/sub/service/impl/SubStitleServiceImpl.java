@@ -386,12 +386,12 @@ public class SubStitleServiceImpl extends BaseServiceImpl
         }
         try{
             // Properties are copied from the domain onto the target. For an update this overlays
-            // the loaded row; if the copy fails it returns null.
+            // the loaded row; if the copy fails it throws.
             BeanUtils.copyAllPropertys(subStitle, subStitleDomain);
             return subStitle;
         } catch(Exception e){
             logger.error(SYS_CODE+".makeStitle", e);
-            return null;
+            throw new ApiException(SYS_CODE+".makeStitle.ex", e);
         }
     }
 
@@ -434,8 +434,7 @@ public class SubStitleServiceImpl extends BaseServiceImpl
         if(StringUtils.isNotBlank(msg)){
             throw new ApiException(SYS_CODE+".saveStitle.checkStitle",msg);
         }
-        // makeStitle can return null on a copy failure. setStitleDefault then does nothing, and
-        // the caller's later use of the result fails.
+        // makeStitle throws on a copy failure, so no result is returned in that case.
         SubStitle subStitle = makeStitle(subStitleDomain, null);
         setStitleDefault(subStitle);
         return subStitle;
@@ -445,7 +444,7 @@ public class SubStitleServiceImpl extends BaseServiceImpl
     public String saveStitle(SubStitleDomain subStitleDomain) throws ApiException {
     	SubStitle subStitle = createSubStitle(subStitleDomain);
         saveStitleModel(subStitle);
-        // subStitle is null here if the copy failed, and saveStitleModel skips a null silently.
+        // A failed copy has already thrown, so subStitle is set here.
         return subStitle.getStitleCode();
     }
     
