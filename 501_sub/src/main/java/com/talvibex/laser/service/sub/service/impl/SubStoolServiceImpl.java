@@ -248,9 +248,8 @@ public class SubStoolServiceImpl extends BaseServiceImpl implements SubStoolServ
             BeanUtils.copyAllPropertys(subStool, subStoolDomain);
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".makeStool", e);
-            // A failed copy returns null, which saveStool then passes to saveStoolModel (which
-            // skips it) before calling getStoolCode and throwing NullPointerException.
-            return null;
+            // A failed copy throws, so neither a save nor an update goes on without a row.
+            throw new ApiException(SYS_CODE + ".makeStool.ex", e);
         }
         return subStool;
     }
@@ -448,9 +447,9 @@ public class SubStoolServiceImpl extends BaseServiceImpl implements SubStoolServ
         if (null == res) {
             res = "";
         }
-        // The result of the router call is discarded and the method returns null on every path, so
-        // callers cannot tell success from a missing stool or null input.
-        return null;
+        // The router result is returned, or an empty string when it is null; null is returned only
+        // for null input or a missing stool.
+        return res.toString();
     }
 
     /**
