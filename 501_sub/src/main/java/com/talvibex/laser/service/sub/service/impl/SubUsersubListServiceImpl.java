@@ -560,7 +560,7 @@ public class SubUsersubListServiceImpl  extends BaseServiceImpl implements SubUs
 		// With no cached config, or a blank template description, the subject is sent as an empty
 		// string.
 		if (null != mnsMnsconfig) {
-			des = mnsMnsconfig.getMnstemplateDes();
+			des = null == mnsMnsconfig.getMnstemplateDes() ? "" : mnsMnsconfig.getMnstemplateDes();
 			if(StringUtils.isNotBlank(des)){
 				// The day is appended as eight digits, day first (ddMMyyyy), directly after the
 				// description with no separator.
@@ -578,8 +578,11 @@ public class SubUsersubListServiceImpl  extends BaseServiceImpl implements SubUs
 		Date da=new Date();
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy.MM.dd");
 		String dateStr = sdf.format(da);
-		// Sends one message per comma-separated entry of usersubListUrl. The mnslistExp built
-		// inside the loop carries every address as a receiver, not just the current one.
+		// Sends one message for the comma-separated entries of usersubListUrl. The mnslistExp
+		// built inside the loop carries every address as a receiver.
+		if (StringUtils.isBlank(subUsersubList.getUsersubListUrl())) {
+			return null;
+		}
 		String[] emailstr = subUsersubList.getUsersubListUrl().split(",");
 		if (null == emailstr) {
 			return null;
@@ -595,6 +598,7 @@ public class SubUsersubListServiceImpl  extends BaseServiceImpl implements SubUs
 			if (null == res) {
 				res = "";
 			}
+			break;
 		}
 		// After sending, moves the row from SUB_DATESTATES to SUB_DATESTATESTE, passing the
 		// expected old state. If the mapper updates no row, updateStateUsersubListModel throws an
