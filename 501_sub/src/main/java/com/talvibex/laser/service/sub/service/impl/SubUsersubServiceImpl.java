@@ -503,10 +503,11 @@ public class SubUsersubServiceImpl extends BaseServiceImpl implements SubUsersub
             }
         }else if(3 == type){
             //每两周
-            int hours= Integer.valueOf(con);
+            int week= Integer.valueOf(conf);
 
             if(DateUtil.getBetweenDays(subUsersub.getGmtModified(),newDate)>=14 &&
-                     hours<=DateUtil.getWeek(newDate)
+                     week==DateUtil.getWeek(newDate) &&
+                     DateUtil.getDateToString(con+":00","HH:mm:ss").getTime()<=dates
                    ){
                 return  true;
             }
