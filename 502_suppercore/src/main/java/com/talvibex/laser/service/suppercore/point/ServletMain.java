@@ -10,8 +10,10 @@ public class ServletMain {
 	public static RegeditBean regeditBean;
 
 	public static RegeditBean getRegeditBean() {
-		// Every call rebuilds the bean, so the app UUID and dates change each time.
-		setRegeditBean(RegeditUtil.make());
+		// The bean is built on first use; later calls return the same bean.
+		if (null == regeditBean) {
+			setRegeditBean(RegeditUtil.make());
+		}
 		return regeditBean;
 	}
 
