@@ -23,7 +23,7 @@ public class SupSpringApplicationContextUtil implements ApplicationContextAware{
 
 	private static ApplicationContext applicationContext = null;
 	
-	private static Map<String, Object> dispatcherObject = null;
+	private static volatile Map<String, Object> dispatcherObject = null;
 	
 	/**
 	 * 日志类
@@ -37,15 +37,20 @@ public class SupSpringApplicationContextUtil implements ApplicationContextAware{
 	 */
 	public static Map<String, Object> getDispatcherObject() {
 		if (null==dispatcherObject) {
-			Map<String, String> map=SupDisUtil.getRemotMapAll("EcoreAdaptation-list");
-			dispatcherObject = new ConcurrentHashMap<String, Object>();
-			if(null!=map&&!map.isEmpty()){
-				SupperDynamicService dynamicService = (SupperDynamicService) getBean("dynamicService");
-				for(String key:map.keySet()){
-					try {
-						dispatcherObject.put(key, dynamicService.execute(map.get(key)));
-					} catch (SupperApiException e) {						
-					}				
+			synchronized (SupSpringApplicationContextUtil.class) {
+				if (null==dispatcherObject) {
+					Map<String, String> map=SupDisUtil.getRemotMapAll("EcoreAdaptation-list");
+					Map<String, Object> built = new ConcurrentHashMap<String, Object>();
+					if(null!=map&&!map.isEmpty()){
+						SupperDynamicService dynamicService = (SupperDynamicService) getBean("dynamicService");
+						for(String key:map.keySet()){
+							try {
+								built.put(key, dynamicService.execute(map.get(key)));
+							} catch (SupperApiException e) {						
+							}				
+						}
+					}
+					dispatcherObject = built;
 				}
 			}
 		}
