@@ -416,7 +416,7 @@ public abstract class AbstractProcessService<T> {
 			try {
 				pollThreadMap.remove(id);
 				//判断没有其它线程执行
-				if(!putThreadMap.isEmpty()){
+				if(!pollThreadMap.isEmpty()){
 					return;
 				}
 				//所有操作完成并且提交
@@ -628,6 +628,7 @@ public abstract class AbstractProcessService<T> {
 				//如果已经是异常数据，就不再操作
 				//如果是其它类型数据，同样不操作
 				if (checkErrorEx(t)) {
+					removeKey(t);
 					return true;
 				}
 				String key=getKey(t);
@@ -638,6 +639,7 @@ public abstract class AbstractProcessService<T> {
 				
 				//如果超过错误尝试值，就加入错误库
 				if(exNum>=errorNum){
+					removeKey(t);
 					errorStore(t);
 				}else{
 					errorkeyMap.put(key, exNum+1);
@@ -681,10 +683,10 @@ public abstract class AbstractProcessService<T> {
 	* @return
 	 */
 	public boolean putQueue(T t) {
-		synchronized (offLock) {
+		synchronized (errorLock) {
 			try {
 				// An item is refused when it is already queued or its key is already registered.
-				// The key entry is removed again only by pollQueue or takeQueue.
+				// The key entry is removed again by pollQueue, takeQueue or putErrorQueue.
 				if(abq.contains(t)||!putKey(t)){
 					return true;
 				}
