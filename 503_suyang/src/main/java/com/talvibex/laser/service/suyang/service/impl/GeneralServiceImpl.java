@@ -236,12 +236,12 @@ public class GeneralServiceImpl extends BaseServiceImpl  implements GeneralServi
             general = new General();
         }
         try {
-            // Properties are copied from the domain onto the target model. On failure null is
-            // returned, and saveGeneralModel then skips the insert silently.
+            // Properties are copied from the domain onto the target model. On failure an
+            // ApiException is thrown to the caller.
             BeanUtils.copyAllPropertys(general, generalDomain);
         } catch (Exception e) {
             logger.error(SYS_CODE + ".makeGeneral", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makeGeneral.ex", e);
         }
         return general;
     }
