@@ -238,13 +238,13 @@ public class GeneralStatServiceImpl extends BaseServiceImpl implements GeneralSt
             generalStat = new GeneralStat();
         }
         try {
-            // A failed copy is logged and yields null instead of throwing, so callers get a null
+            // A failed copy is logged and raised as an ApiException, so callers never get a null
             // model.
             BeanUtils.copyAllPropertys(generalStat, generalStatDomain);
             return generalStat;
         } catch (Exception e) {
             logger.error(SYS_CODE + ".makeGeneralStat", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makeGeneralStat.ex", e);
         }
     }
 
@@ -264,12 +264,12 @@ public class GeneralStatServiceImpl extends BaseServiceImpl implements GeneralSt
 
     private List<GeneralStat> queryGeneralStatModelPage(Map<String, Object> parammap) {
         try {
-            // Query errors are logged and turned into a null list, not an exception.
+            // Query errors are logged and raised as an ApiException.
             List<GeneralStat> list = this.generalStatMapper.query(parammap);
             return list;
         } catch (Exception e) {
             logger.error(SYS_CODE + ".queryGeneralStatModel", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".queryGeneralStatModel.ex", e);
         }
     }
 
@@ -361,7 +361,7 @@ public class GeneralStatServiceImpl extends BaseServiceImpl implements GeneralSt
 
     @Override
     public QueryResult<GeneralStat> queryGeneralStatPage(Map<String, Object> map) {
-        // On a query error the list is null while the count may still be set.
+        // A query error is raised before any result is built.
         List<GeneralStat> list = this.queryGeneralStatModelPage(map);
         QueryResult<GeneralStat> result = new QueryResult<GeneralStat>();
         // The record count comes from a separate count query on the same map, so it can differ
