@@ -121,8 +121,8 @@ public class GoodsGeneralServiceImpl extends BaseServiceImpl implements GoodsGen
             return this.goodsGeneralMapper.getByCode(map);
         } catch (Exception e) {
             this.logger.error("suyang.GoodsGeneralServiceImpl.getGoodsGeneralModelByCode", e);
+            throw new ApiException("suyang.GoodsGeneralServiceImpl.getGoodsGeneralModelByCode.ex", e);
         }
-        return null;
     }
 
     private void delGoodsGeneralModelByCode(Map<String, Object> map) {
@@ -241,9 +241,8 @@ public class GoodsGeneralServiceImpl extends BaseServiceImpl implements GoodsGen
             BeanUtils.copyAllPropertys(goodsGeneral, goodsGeneralDomain);
         } catch (Exception e) {
             this.logger.error("suyang.GoodsGeneralServiceImpl.makeGoodsGeneral", e);
-            // A failed copy returns null and does not throw. Callers that insert this object then
-            // skip the save without any error.
-            return null;
+            // A failed copy throws, so callers never save or update a partly copied object.
+            throw new ApiException("suyang.GoodsGeneralServiceImpl.makeGoodsGeneral.ex", e);
         }
         return goodsGeneral;
     }
@@ -266,9 +265,8 @@ public class GoodsGeneralServiceImpl extends BaseServiceImpl implements GoodsGen
             return this.goodsGeneralMapper.query(parammap);
         } catch (Exception e) {
             this.logger.error("suyang.GoodsGeneralServiceImpl.queryGoodsGeneralModel", e);
-            // A failed query gives a null list, not an empty one. The page result then carries
-            // null next to a count that may still be positive.
-            return null;
+            // A failed query throws, so the page result is never built from a missing list.
+            throw new ApiException("suyang.GoodsGeneralServiceImpl.queryGoodsGeneralModel.ex", e);
         }
     }
 
@@ -277,8 +275,9 @@ public class GoodsGeneralServiceImpl extends BaseServiceImpl implements GoodsGen
         try {
             count = this.goodsGeneralMapper.count(map);
         } catch (Exception e) {
-            // A failed count is logged and gives 0, the same as no matches.
+            // A failed count is logged and thrown, so it is not mistaken for no matches.
             this.logger.error("suyang.GoodsGeneralServiceImpl.countGoodsGeneral", e);
+            throw new ApiException("suyang.GoodsGeneralServiceImpl.countGoodsGeneral.ex", e);
         }
         return count;
     }
@@ -340,8 +339,7 @@ public class GoodsGeneralServiceImpl extends BaseServiceImpl implements GoodsGen
         }
         // The fields are copied onto the row that was loaded, not onto a new object. A field the
         // domain does not fill may still end up in the update, depending on how copyAllPropertys
-        // treats nulls. If the copy fails, this returns null, and updateGoodsGeneralModel then
-        // returns quietly without writing anything.
+        // treats nulls. If the copy fails, makeGoodsGeneral throws and nothing is written.
         GoodsGeneral goodsGeneral = makeGoodsGeneral(goodsGeneralDomain, oldGoodsGeneral);
         setGoodsGeneralUpdataDefault(goodsGeneral);
         updateGoodsGeneralModel(goodsGeneral);
