@@ -246,7 +246,7 @@ private static final String SYS_CODE = "suyang.GoodsMonitorCrServiceImpl";
             BeanUtils.copyAllPropertys(goodsMonitorCr, goodsMonitorCrDomain);
         }catch (Exception e){
             logger.error(SYS_CODE + ".makeGoodsMonitorCr", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makeGoodsMonitorCr.ex", e);
         }
         return goodsMonitorCr;
     }
