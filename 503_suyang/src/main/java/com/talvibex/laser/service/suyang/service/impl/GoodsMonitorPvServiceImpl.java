@@ -248,7 +248,7 @@ public class GoodsMonitorPvServiceImpl extends BaseServiceImpl implements GoodsM
  			return goodsMonitorPv;
         } catch (Exception e) {
             this.logger.error(SYS_CODE+".makeGoodsMonitorPv", e);
-            return null;
+            throw new ApiException(SYS_CODE+".makeGoodsMonitorPv.ex", e);
         }
 	}
  	
@@ -295,8 +295,8 @@ public class GoodsMonitorPvServiceImpl extends BaseServiceImpl implements GoodsM
 		if (StringUtils.isNotBlank(checkGoodsMonitorPv)) {
 			throw new ApiException(SYS_CODE+".saveGoodsMonitorPv.checkGoodsMonitorPv", checkGoodsMonitorPv);
 		}
-		// When the property copy fails, makeGoodsMonitorPv logs and returns null, and the save
-		// step then returns without inserting.
+		// When the property copy fails, makeGoodsMonitorPv logs and raises an ApiException, so
+		// nothing is inserted.
 		GoodsMonitorPv goodsMonitorPv = this.makeGoodsMonitorPv(goodsMonitorPvDomain, null);
 		this.setGoodsMonitorPvDefault(goodsMonitorPv);
 		return goodsMonitorPv;
