@@ -241,12 +241,12 @@ public class GoodsMonitorTradeServiceImpl extends BaseServiceImpl implements Goo
             goodsMonitorTrade = new GoodsMonitorTrade();
         }
         // The copy direction is into the model from the domain. A copy failure is logged and
-        // yields null rather than an exception.
+        // raised as an ApiException.
         try {
             BeanUtils.copyAllPropertys(goodsMonitorTrade, goodsMonitorTradeDomain);
         } catch (Exception e) {
             logger.error(SYS_CODE+".makeGoodsMonitorTrade", e);
-            return null;
+            throw new ApiException(SYS_CODE+".makeGoodsMonitorTrade.ex", e);
         }
         return goodsMonitorTrade;
     }
