@@ -242,9 +242,9 @@ public class GoodsRankPvServiceImpl extends BaseServiceImpl implements GoodsRank
         try {
             BeanUtils.copyAllPropertys(goodsRankPv, goodsRankPvDomain);
         } catch (Exception e) {
-            // A copy failure is logged and gives null instead of a partly filled object.
+            // A copy failure is logged and thrown instead of giving a partly filled object.
             this.logger.error(SYS_CODE + ".makeGoodsRankPv", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makeGoodsRankPv.ex", e);
         }
         return goodsRankPv;
     }
