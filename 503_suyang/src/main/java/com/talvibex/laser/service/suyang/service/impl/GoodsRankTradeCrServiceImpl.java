@@ -243,8 +243,8 @@ public class GoodsRankTradeCrServiceImpl extends BaseServiceImpl implements Good
 
     /**
      * When an existing row is passed in, it is filled and that same instance is returned.
-     * Otherwise a new model is created. If the copy fails, the failure is logged and null is
-     * returned.
+     * Otherwise a new model is created. If the copy fails, the failure is logged and an
+     * ApiException is thrown.
      */
     private GoodsRankTradeCr makeGoodsRankTradeCr(GoodsRankTradeCrDomain goodsRankTradeCrDomain, GoodsRankTradeCr goodsRankTradeCr) {
         if (null == goodsRankTradeCrDomain) {
@@ -257,7 +257,7 @@ public class GoodsRankTradeCrServiceImpl extends BaseServiceImpl implements Good
             BeanUtils.copyAllPropertys(goodsRankTradeCr, goodsRankTradeCrDomain);
         } catch (Exception e) {
             this.logger.error("suyang.GoodsRankTradeCrServiceImpl.makeGoodsRankTradeCr", e);
-            return null;
+            throw new ApiException("suyang.GoodsRankTradeCrServiceImpl.makeGoodsRankTradeCr.ex", e);
         }
         return goodsRankTradeCr;
     }
