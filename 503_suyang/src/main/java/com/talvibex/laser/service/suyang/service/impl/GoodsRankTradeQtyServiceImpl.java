@@ -251,7 +251,7 @@ public class GoodsRankTradeQtyServiceImpl extends BaseServiceImpl implements Goo
     
     /**
      * When an existing model is passed, it is filled in place; otherwise a fresh model is created.
-     * A copy failure is logged and gives null.
+     * A copy failure is logged and raises an ApiException.
      */
     private GoodsRankTradeQty makeGoodsRankTradeQty(GoodsRankTradeQtyDomain goodsRankTradeQtyDomain, GoodsRankTradeQty goodsRankTradeQty) {
         if (null == goodsRankTradeQtyDomain) {
@@ -264,7 +264,7 @@ public class GoodsRankTradeQtyServiceImpl extends BaseServiceImpl implements Goo
             BeanUtils.copyAllPropertys(goodsRankTradeQty, goodsRankTradeQtyDomain);
         }catch (Exception e){
             this.logger.error(SYS_CODE+".makeGoodsRankTradeQty", e);
-            return null;
+            throw new ApiException(SYS_CODE+".makeGoodsRankTradeQty.ex", e);
         }
         return goodsRankTradeQty;
     }
