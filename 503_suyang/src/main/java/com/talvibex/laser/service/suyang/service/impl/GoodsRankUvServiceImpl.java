@@ -250,7 +250,7 @@ public class GoodsRankUvServiceImpl extends BaseServiceImpl implements GoodsRank
     /**
      * Copies the domain's properties onto the given model, or onto a new one when none is passed.
      * On update, the row loaded by id is the target, so its fields that the copy does not
-     * overwrite keep their stored values. A copy failure is logged and yields null.
+     * overwrite keep their stored values. A copy failure is logged and raised as an ApiException.
      */
     private GoodsRankUv makeGoodsRankUv(GoodsRankUvDomain goodsRankUvDomain, GoodsRankUv goodsRankUv) {
         if (null == goodsRankUvDomain) {
@@ -264,7 +264,7 @@ public class GoodsRankUvServiceImpl extends BaseServiceImpl implements GoodsRank
             return goodsRankUv;
         } catch (Exception e) {
             this.logger.error(SYS_CODE+".makeGoodsRankUv", e);
-            return null;
+            throw new ApiException(SYS_CODE+".makeGoodsRankUv.ex", e);
         }
     }
 
