@@ -245,8 +245,7 @@ public class GoodsSaleBrandStatServiceImpl extends BaseServiceImpl implements Go
 
     /**
      * When an existing model is given, the domain's properties are copied onto it, so fields the
-     * domain carries overwrite stored values. A copy failure is logged and null is returned, not
-     * thrown.
+     * domain carries overwrite stored values. A copy failure is logged and raised as ApiException.
      */
     private GoodsSaleBrandStat makeGoodsSaleBrandStat(GoodsSaleBrandStatDomain goodsSaleBrandStatDomain, GoodsSaleBrandStat goodsSaleBrandStat) {
         if (null == goodsSaleBrandStatDomain) {
@@ -259,7 +258,7 @@ public class GoodsSaleBrandStatServiceImpl extends BaseServiceImpl implements Go
             BeanUtils.copyAllPropertys(goodsSaleBrandStat, goodsSaleBrandStatDomain);
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".makeGoodsSaleBrandStat", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makeGoodsSaleBrandStat.ex", e);
         }
         return goodsSaleBrandStat;
     }
