@@ -337,6 +337,9 @@ public class GoodsSingleServiceImpl extends BaseServiceImpl implements GoodsSing
     @Override
     public String saveGoodsSingle(GoodsSingleDomain goodsSingleDomain) throws ApiException {
         GoodsSingle goodsSingle = createGoodsSingle(goodsSingleDomain);
+        if (null == goodsSingle) {
+            throw new ApiException(SYS_CODE + ".saveGoodsSingle.makeGoodsSingle");
+        }
         saveGoodsSingleModel(goodsSingle);
         return goodsSingle.getDimCode();
     }
@@ -383,6 +386,9 @@ public class GoodsSingleServiceImpl extends BaseServiceImpl implements GoodsSing
             throw new ApiException(SYS_CODE + ".updateGoodsSingle.null", "数据为空");
         }
         GoodsSingle goodsSingle = makeGoodsSingle(goodsSingleDomain, oldGoodsSingle);
+        if (null == goodsSingle) {
+            throw new ApiException(SYS_CODE + ".updateGoodsSingle.makeGoodsSingle");
+        }
         setGoodsSingleUpdataDefault(goodsSingle);
         updateGoodsSingleModel(goodsSingle);
     }
