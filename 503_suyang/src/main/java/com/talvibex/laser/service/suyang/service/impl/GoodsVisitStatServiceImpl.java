@@ -157,9 +157,8 @@ public class GoodsVisitStatServiceImpl extends BaseServiceImpl implements GoodsV
         try {
             GoodsVisitStat = goodsVisitStatMapper.selectByPrimaryKey(GoodsVisitStatId);
         } catch (Exception e) {
-            // Lookup failures are logged and reported as null, the same as "not found".
-            this.logger.error(SYS_CODE + ".getGoodsVisitStatModelById", e);
-            return null;
+            // Lookup failures are raised as an ApiException, distinct from "not found".
+            throw new ApiException(SYS_CODE + ".getGoodsVisitStatModelById.ex", e);
         }
         return GoodsVisitStat;
     }
@@ -347,9 +346,9 @@ public class GoodsVisitStatServiceImpl extends BaseServiceImpl implements GoodsV
             // its fields are overwritten by the domain values.
             BeanUtils.copyAllPropertys(goodsVisitStat, goodsVisitStatDomain);
         } catch (Exception e) {
-            // A copy failure is logged and yields null instead of an exception.
+            // A copy failure is logged and raised as an ApiException.
             this.logger.error(SYS_CODE + ".makeGoodsVisitStat", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makeGoodsVisitStat.ex", e);
         }
         return goodsVisitStat;
     }
@@ -382,25 +381,24 @@ public class GoodsVisitStatServiceImpl extends BaseServiceImpl implements GoodsV
      * @return
      */
     private List<GoodsVisitStat> queryGoodsVisitStatModelPage(Map<String, Object> parammap) {
-        // Errors are logged and turned into null, so a failed query is indistinguishable from a
-        // null result to the caller.
+        // Errors are raised as an ApiException, so a failed query is not mistaken for an empty
+        // result by the caller.
         try {
             return goodsVisitStatMapper.query(parammap);
         } catch (Exception e) {
-            this.logger.error(SYS_CODE + ".queryGoodsVisitStatModel", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".queryGoodsVisitStatModel.ex", e);
         }
         
     }
 
     // 查询数量 访问量统计
     private int countGoodsVisitStat(Map<String, Object> map) {
-        // Stays 0 when the mapper throws, so a failed count looks like an empty result.
+        // A mapper failure is raised as an ApiException rather than reported as 0.
         int count = 0;
         try {
             count = goodsVisitStatMapper.count(map);
         } catch (Exception e) {
-            this.logger.error(SYS_CODE + ".countGoodsVisitStat", e);
+            throw new ApiException(SYS_CODE + ".countGoodsVisitStat.ex", e);
         }
         return count;
     }
@@ -494,7 +492,7 @@ public class GoodsVisitStatServiceImpl extends BaseServiceImpl implements GoodsV
 
     @Override
     public GoodsVisitStat getGoodsVisitStat(Integer GoodsVisitStatId) {
-        // Delegates directly; a null id or lookup failure both yield null.
+        // Delegates directly; a null id yields null and a lookup failure raises an ApiException.
         return this.getGoodsVisitStatModelById(GoodsVisitStatId);
     }
 
@@ -510,8 +508,8 @@ public class GoodsVisitStatServiceImpl extends BaseServiceImpl implements GoodsV
         List<GoodsVisitStat> goodsVisitStatList = this.queryGoodsVisitStatModelPage(map);
         QueryResult<GoodsVisitStat> queryResult = new QueryResult<GoodsVisitStat>();
         PageTools pageTool = new PageTools();
-        // The count runs as a separate query with the same map as the list. A failed count logs
-        // and reports 0, while a failed list query yields a null list.
+        // The count runs as a separate query with the same map as the list. A failed count or
+        // list query raises an ApiException.
         pageTool.setRecordCount(countGoodsVisitStat(map));
         queryResult.setPageTools(pageTool);
         queryResult.setList(goodsVisitStatList);
