@@ -253,12 +253,12 @@ public class KeywordsCloudServiceImpl extends BaseServiceImpl implements Keyword
             keywordsCloud = new KeywordsCloud();
         }
         try {
-            // A copy failure is only logged and yields null, so callers receive null instead of an
-            // exception.
+            // A copy failure is logged and raised as an ApiException, so callers never receive a
+            // half-built model.
             BeanUtils.copyAllPropertys(keywordsCloud, keywordsCloudDomain);
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".makeKeywordsCloud", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makeKeywordsCloud.ex", e);
         }
         return keywordsCloud;
     }
