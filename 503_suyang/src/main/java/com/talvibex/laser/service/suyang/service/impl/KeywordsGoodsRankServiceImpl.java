@@ -108,8 +108,7 @@ public class KeywordsGoodsRankServiceImpl   extends BaseServiceImpl  implements 
     }
 
     /**
-     * A null id, a missing row and a mapper error all return null, and the error case is only
-     * logged.
+     * A null id or a missing row returns null; a mapper error is rethrown as an ApiException.
      */
     private KeywordsGoodsRank getKeywordsGoodsRankModelById(Integer KeywordsGoodsRankId) {
         if (null == KeywordsGoodsRankId) {
@@ -119,7 +118,7 @@ public class KeywordsGoodsRankServiceImpl   extends BaseServiceImpl  implements 
         try {
                     reModel = this.keywordsGoodsRankMapper.selectByPrimaryKey(KeywordsGoodsRankId);
         } catch (Exception e) {
-            this.logger.error(SYS_CODE + ".getKeywordsGoodsRankModelById", e);
+            throw new ApiException(SYS_CODE + ".getKeywordsGoodsRankModelById.ex", e);
         }
         return reModel;
     }
@@ -251,7 +250,7 @@ public class KeywordsGoodsRankServiceImpl   extends BaseServiceImpl  implements 
 
     /**
      * When given an existing model, the properties are copied into that same instance. A copy
-     * failure is logged and yields null, so the caller receives null instead of an exception.
+     * failure is rethrown as an ApiException.
      */
     private KeywordsGoodsRank makeKeywordsGoodsRank(KeywordsGoodsRankDomain keywordsGoodsRankDomain, KeywordsGoodsRank keywordsGoodsRank) {
         if (null == keywordsGoodsRankDomain) {
@@ -263,8 +262,7 @@ public class KeywordsGoodsRankServiceImpl   extends BaseServiceImpl  implements 
         try {
             BeanUtils.copyAllPropertys(keywordsGoodsRank, keywordsGoodsRankDomain);
         } catch (Exception e) {
-            this.logger.error(SYS_CODE+".makeKeywordsGoodsRank", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makeKeywordsGoodsRank.ex", e);
        }
         return keywordsGoodsRank;
     }
@@ -286,35 +284,34 @@ public class KeywordsGoodsRankServiceImpl   extends BaseServiceImpl  implements 
         return reDomain;
     }
     /**
-     * A query failure is logged and null is returned, so callers can receive a null list instead
-     * of an empty one.
+     * A query failure is rethrown as an ApiException.
      */
     private List<KeywordsGoodsRank> queryKeywordsGoodsRankModelPage(Map<String, Object> parammap) {
         List<KeywordsGoodsRank> queryResultList = null;
         try {
             queryResultList = this.keywordsGoodsRankMapper.query(parammap);
         } catch (Exception e) {
-            this.logger.error(SYS_CODE + ".queryKeywordsGoodsRankModel", e);
+            throw new ApiException(SYS_CODE + ".queryKeywordsGoodsRankModel.ex", e);
         }
         return queryResultList;
     }
 
     /**
-     * A count failure is logged and reported as 0 records.
+     * A count failure is rethrown as an ApiException.
      */
     private int countKeywordsGoodsRank(Map<String, Object> parammap) {
         int countResult = 0;
         try {
             countResult = this.keywordsGoodsRankMapper.count(parammap);
         } catch (Exception e) {
-            this.logger.error(SYS_CODE + ".countKeywordsGoodsRank", e);
+            throw new ApiException(SYS_CODE + ".countKeywordsGoodsRank.ex", e);
         }
         return countResult;
     }
 
     /**
-     * Validates the domain, then converts it and applies defaults. The result can still be null if
-     * the property copy fails.
+     * Validates the domain, then converts it and applies defaults. A failed property copy throws
+     * an ApiException.
      */
     private KeywordsGoodsRank createKeywordsGoodsRank(KeywordsGoodsRankDomain keywordsGoodsRankDomain) {
         String str = checkKeywordsGoodsRank(keywordsGoodsRankDomain);
@@ -327,9 +324,8 @@ public class KeywordsGoodsRankServiceImpl   extends BaseServiceImpl  implements 
     }
 
     /**
-     * Returns the SKU code of the saved row. If makeKeywordsGoodsRank failed to copy properties,
-     * the insert is skipped because the model is null, and the next line then throws a
-     * NullPointerException instead of an ApiException.
+     * Returns the SKU code of the saved row. If makeKeywordsGoodsRank fails to copy properties,
+     * an ApiException is thrown before the insert.
      */
     public String saveKeywordsGoodsRank(KeywordsGoodsRankDomain keywordsGoodsRankDomain) throws ApiException {
 	    KeywordsGoodsRank keywordsGoodsRank = createKeywordsGoodsRank(keywordsGoodsRankDomain);
@@ -391,7 +387,7 @@ public class KeywordsGoodsRankServiceImpl   extends BaseServiceImpl  implements 
 
     /**
      * The list and the count come from separate mapper calls with the same map. If either call
-     * fails, its result shows up as null or 0 instead of an error.
+     * fails, an ApiException is thrown.
      */
     public QueryResult<KeywordsGoodsRank> queryKeywordsGoodsRankPage(Map<String, Object> map) {
         List<KeywordsGoodsRank> list = queryKeywordsGoodsRankModelPage(map);
