@@ -264,9 +264,8 @@ public class KeywordsRankServiceImpl extends BaseServiceImpl implements Keywords
             BeanUtils.copyAllPropertys(keywordsRank, keywordsRankDomain);
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".makeKeywordsRank", e);
-            // A copy failure is only logged and yields null; callers then receive null instead of
-            // an exception.
-            return null;
+            // A copy failure is logged and raised as an ApiException so callers see it.
+            throw new ApiException(SYS_CODE + ".makeKeywordsRank.ex", e);
         }
         return keywordsRank;
     }
