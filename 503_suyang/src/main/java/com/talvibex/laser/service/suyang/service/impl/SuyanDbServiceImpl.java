@@ -30,9 +30,11 @@ public class SuyanDbServiceImpl extends BaseServiceImpl implements SuyanDbServic
 	private static final int index = 15;
 
 	/**
-	 * Each call builds a new pool and takes one connection from it, then switches to database
-	 * index 15. Callers close the Jedis but never the pool.
+	 * The first call builds a shared pool; each call takes one connection from it, then switches to
+	 * database index 15. Callers close the Jedis but never the pool.
 	 */
+	private static JedisPool pool;
+
 	private static Jedis getJedis() {
 		// 连接池配置
 		GenericObjectPoolConfig conf = new GenericObjectPoolConfig();
@@ -41,7 +43,11 @@ public class SuyanDbServiceImpl extends BaseServiceImpl implements SuyanDbServic
 		conf.setMaxTotal(3000);
 		conf.setMaxWaitMillis(10000);
 
-		JedisPool pool = new JedisPool(conf, Ip, port, 5000, password);
+		synchronized (SuyanDbServiceImpl.class) {
+			if (pool == null) {
+				pool = new JedisPool(conf, Ip, port, 5000, password);
+			}
+		}
 		// Blocks up to the 10000 ms max wait set above when no connection is available; connect
 		// and socket timeout is 5000 ms.
 		Jedis jedis = pool.getResource();
@@ -52,6 +58,7 @@ public class SuyanDbServiceImpl extends BaseServiceImpl implements SuyanDbServic
 	@Override
 	public List<Map<String, Object>> commodities(String platform, String spu, String Keyword) throws ApiException {
 		Jedis jedis = getJedis();
+		try {
 		List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
 		Set<Tuple> tuples = jedis.zrangeWithScores("bg:suyan_zpp:" + datenow() + ":goodsSucAmSp", 0, -1);
 		String goodsSuc = "";
@@ -92,9 +99,12 @@ public class SuyanDbServiceImpl extends BaseServiceImpl implements SuyanDbServic
 			String key = "bg:suyan_zpp:" + datenow() + ":" + tuple.getElement() + ":goodsCo";
 			Long goodsCo = jedis.scard(key);
 			map.put("goodsCo", goodsCo);
-			// When goodsCo is 0 the float division gives Infinity or NaN rather than throwing, and
-			// that text ends up in the percent string; there is no zero guard here, unlike survey.
+			// When goodsCo is 0 the float division gives Infinity or NaN rather than throwing, so
+			// the percent is then replaced by "0%", as in survey.
 			String percent = (float) sucSpCount / goodsCo * 100 + "%";
+			if (goodsCo == 0) {
+				percent = "0%";
+			}
 			map.put("percent", percent);
 			list.add(map);
 		}
@@ -103,23 +113,26 @@ public class SuyanDbServiceImpl extends BaseServiceImpl implements SuyanDbServic
 			for (int i = 0; i < list.size(); i++) {
 				Map<String, Object> map = list.get(i);
 				// goodName is only set when the name hash returned a value, so a missing entry
-				// makes toString throw here. Keyword matching is a plain case-sensitive substring
+				// is skipped here. Keyword matching is a plain case-sensitive substring
 				// test.
-				if (map.get("goodName").toString().contains(Keyword)) {
+				if (map.get("goodName") != null && map.get("goodName").toString().contains(Keyword)) {
 					lista.add(map);
 				}
 			}
 		} else {
 			lista = list;
 		}
-		// Only reached on normal return; an exception earlier leaves this connection open.
-		jedis.close();
 		return lista;
+		} finally {
+			// Reached on normal return and on any exception, so this connection is always closed.
+			jedis.close();
+		}
 	}
 
 	@Override
 	public Map<String, Object> survey(String platform) throws ApiException {
 		Jedis jedis = getJedis();
+		try {
 		Map<String, Object> mapa = new HashMap<String, Object>();
 		Map<String, Object> map = new HashMap<String, Object>();
 		Long uv = jedis.scard("bg:suyan_zpp:" + datenow() + ":uv");
@@ -199,13 +212,16 @@ public class SuyanDbServiceImpl extends BaseServiceImpl implements SuyanDbServic
 		}
 		mapa.put("survey", map);
 		mapa.put("trendlist", list);
-		jedis.close();
 		return mapa;
+		} finally {
+			jedis.close();
+		}
 	}
 
 	@Override
 	public Map<String, Object> trading(String platform) throws ApiException {
 		Jedis jedis = getJedis();
+		try {
 		List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
 		Map<String, Object> maps = new HashMap<String, Object>();
 		// Descending by amount so Goodlist is ordered highest first. The first loop sums all
@@ -256,8 +272,10 @@ public class SuyanDbServiceImpl extends BaseServiceImpl implements SuyanDbServic
 		}
 		maps.put("Goodlist", list);
 		maps.put("Popularitylist", lista);
-		jedis.close();
 		return maps;
+		} finally {
+			jedis.close();
+		}
 	}
 
 	public String percent(double Score, double scores) {
@@ -274,6 +292,7 @@ public class SuyanDbServiceImpl extends BaseServiceImpl implements SuyanDbServic
 	@Override
 	public Map<String, Object> pageView(String platform) throws ApiException {
 		Jedis jedis = getJedis();
+		try {
 		Map<String, Object> map = new HashMap<String, Object>();
 		Map<String, Object> mapa = new HashMap<String, Object>();
 		Long pageHomeCo = jedis.scard("bg:suyan_zpp:" + datenow() + ":pageHomeCo");
@@ -379,8 +398,10 @@ public class SuyanDbServiceImpl extends BaseServiceImpl implements SuyanDbServic
 		}
 		mapa.put("pageCo", lista);
 		mapa.put("list", list);
-		jedis.close();
 		return mapa;
+		} finally {
+			jedis.close();
+		}
 	}
 
 	/**
