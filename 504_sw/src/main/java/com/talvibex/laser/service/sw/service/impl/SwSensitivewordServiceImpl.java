@@ -363,6 +363,9 @@ public class SwSensitivewordServiceImpl extends BaseServiceImpl implements SwSen
 			throw new ApiException( SYS_CODE+".updateSensitiveword.null", "数据为空");
 		}
 		SwSensitiveword swSensitiveword = makeSensitiveword(swSensitivewordDomain, oldSwSensitiveword);
+		if(null == swSensitiveword){
+			throw new ApiException( SYS_CODE+".updateSensitiveword.makeSensitiveword", "数据转换失败");
+		}
         this.setSensitivewordUpdataDefault(swSensitiveword);
 		this.updateSensitivewordModel(swSensitiveword);
 	}
