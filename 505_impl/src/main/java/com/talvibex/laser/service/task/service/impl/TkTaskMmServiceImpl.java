@@ -224,9 +224,9 @@ public class TkTaskMmServiceImpl extends BaseServiceImpl implements TkTaskMmServ
      */
     private TkTaskMm makeTaskMm( TkTaskMmDomain tkTaskMmDomain, 
                                  TkTaskMm tkTaskMm) {
-        // Returns null when the domain is null or the property copy fails. saveTaskMmModel and
-        // updateTaskMmModel both return on a null model, so the save or update is skipped without
-        // an error.
+        // Returns null when the domain is null; a failed property copy raises ApiException.
+        // saveTaskMmModel and updateTaskMmModel both return on a null model, so the save or update
+        // is skipped without an error.
         if (null == tkTaskMmDomain) {
             return null;
         }
@@ -237,7 +237,7 @@ public class TkTaskMmServiceImpl extends BaseServiceImpl implements TkTaskMmServ
             BeanUtils.copyAllPropertys(tkTaskMm, tkTaskMmDomain);
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".makeTaskMm", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makeTaskMm.ex", e);
         }
         return tkTaskMm;
     }
