@@ -598,7 +598,7 @@ public class TkTaskServiceImpl extends BaseServiceImpl implements TkTaskService 
 			List taskMmLists = tkTask.getTaskMmLists();
 			// Members are only added here, never removed or changed. A user already linked to the
 			// task, matched by task code, user code and tenant, is skipped.
-			for(int i=0;i<taskMmLists.size();i++){
+			for(int i=0;null!=taskMmLists&&i<taskMmLists.size();i++){
 				TkTaskMm tkTaskMm = this.makeTaskMm(taskMmLists.get(i), null);
 				TkTaskMm existsObj = this.tkTaskMmMapper.getByTaskAndUserCode(tkTask.getTaskCode(),tkTaskMm.getUserCode(),tkTask.getTenantCode());
 				if(existsObj == null){
@@ -910,6 +910,10 @@ public class TkTaskServiceImpl extends BaseServiceImpl implements TkTaskService 
         // The router result is parsed as a paged result and its list is converted to OcContractpro
         // by a JSON round trip. A null or empty list is logged and returned as null.
         SupQueryResult<OcContractpro> ocContractproSupQueryResult= JsonUtil.buildNormalBinder().getJsonToObject(json,SupQueryResult.class);
+        if (null == ocContractproSupQueryResult) {
+			logger.error(SYS_CODE +".querycontractproPage.invlist.null", JsonUtil.buildNonDefaultBinder().toJson(map));
+			 return null;
+		}
         List<OcContractpro> ocContractpros=JsonUtil.buildNormalBinder().getJsonToList(JsonUtil.buildNormalBinder().toJson(ocContractproSupQueryResult.getList()),OcContractpro.class);
         if (ListUtil.isEmpty(ocContractpros)) {
 			logger.error(SYS_CODE +".querycontractproPage.invlist.null", JsonUtil.buildNonDefaultBinder().toJson(map));
