@@ -386,6 +386,9 @@ public class TmSceneMenupriServiceImpl extends BaseServiceImpl implements TmScen
         	throw new ApiException(SYS_CODE + ".updateSceneMenupri.null", "数据为空");
         }
         TmSceneMenupri tmSceneMenupri = makeSceneMenupri(tmSceneMenupriDomain, oldTmSceneMenupri);
+        if (null == tmSceneMenupri) {
+        	throw new ApiException(SYS_CODE + ".updateSceneMenupri.makeSceneMenupri", "数据为空");
+        }
         this.setSceneMenupriUpdataDefault(tmSceneMenupri);
         this.updateSceneMenupriModel(tmSceneMenupri);
 	}
