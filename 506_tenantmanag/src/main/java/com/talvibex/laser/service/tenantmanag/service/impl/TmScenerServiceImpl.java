@@ -245,8 +245,8 @@ public class TmScenerServiceImpl extends BaseServiceImpl implements TmScenerServ
 	}
 
 	/**
-	 * Copies the domain onto the given model, or onto a new one when null; returns null if copying
-	 * fails.
+	 * Copies the domain onto the given model, or onto a new one when null; throws ApiException if
+	 * copying fails.
 	 */
 	private TmScener makeScener(TmScenerDomain tmScenerDomain, TmScener tmScener) {
 		if (null == tmScenerDomain) {
@@ -259,7 +259,7 @@ public class TmScenerServiceImpl extends BaseServiceImpl implements TmScenerServ
 			BeanUtils.copyAllPropertys(tmScener, tmScenerDomain);
 		} catch (Exception e) {
 			this.logger.error("tm.TmScenerServiceImpl.makeScener", e);
-			return null;
+			throw new ApiException("tm.TmScenerServiceImpl.makeScener.ex", e);
 		}
 		return tmScener;
 	}
@@ -321,8 +321,8 @@ public class TmScenerServiceImpl extends BaseServiceImpl implements TmScenerServ
 	public String saveScener(TmScenerDomain tmScenerDomain) throws ApiException {
 		TmScener tmScener = createTmScener(tmScenerDomain);
 		saveScenerModel(tmScener);
-		// Throws a NullPointerException if makeScener returned null, because saveScenerModel skips
-		// null silently.
+		// makeScener throws rather than returning null on a failed copy, because saveScenerModel
+		// skips null silently.
 		return tmScener.getScenerCode();
 	}
 
