@@ -382,7 +382,7 @@ public class TmTenantSecondaryServiceImpl extends BaseServiceImpl implements TmT
             Objects.requireNonNull(queryMap);
             return tmTenantSecondaryMapper.countTmTenantSecondaryByCode(queryMap);
         } catch (Exception e) {
-            logger.error("ERROR", "count fail");
+            logger.error("ERROR", "count fail", e);
         }
         return null;
     }
