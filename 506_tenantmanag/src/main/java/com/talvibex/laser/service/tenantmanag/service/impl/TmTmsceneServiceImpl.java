@@ -77,6 +77,9 @@ public class TmTmsceneServiceImpl extends BaseServiceImpl implements TmTmsceneSe
 	public void setTmProappService(TmProappService tmProappService) {
 		this.tmProappService = tmProappService;
 	}
+	public void setTmSceneMenupriService(TmSceneMenupriService tmSceneMenupriService) {
+		this.tmSceneMenupriService = tmSceneMenupriService;
+	}
 
 	public void setTmTmsceneMapper(TmTmsceneMapper tmTmsceneMapper) {
         this.tmTmsceneMapper = tmTmsceneMapper;
@@ -1285,12 +1288,13 @@ public class TmTmsceneServiceImpl extends BaseServiceImpl implements TmTmsceneSe
 		TmTmscene tmTmscene = createTmTmscene(tmTmsceneDomain);
 		saveTmsceneModel(tmTmscene);
 		
-		TmTmsceneProapp tmTmsceneProapp = new TmTmsceneProapp();
-		// This list is not null-checked, and a single instance is reused for every entry, so each
-		// insert receives the same object with the latest entry's values.
+		// This list is not null-checked; each entry gets its own instance carrying the scene code
+		// and defaults.
 		List<TmTmsceneProappDomain> tmsceneProappList = tmTmsceneDomain.getTmTmsceneProappDomainList();
 		for (TmTmsceneProappDomain domain : tmsceneProappList) {
-			TmTmsceneProapp proapp = makeTmsceneProapp(domain,tmTmsceneProapp);
+			domain.setTmsceneCode(tmTmscene.getTmsceneCode());
+			TmTmsceneProapp proapp = makeTmsceneProapp(domain,null);
+			setTmsceneProappDefault(proapp);
 			saveTmsceneProappModel(proapp);
 		}
 		
@@ -1301,7 +1305,16 @@ public class TmTmsceneServiceImpl extends BaseServiceImpl implements TmTmsceneSe
 		List<TmSceneApi> tmSceneApis = querySceneApiModelPage(map);
 		List<TmTmsceneApi> tmTmsceneApis = new ArrayList<TmTmsceneApi>();
 		try {
-			BeanUtils.copyAllPropertys(tmTmsceneApis,tmSceneApis);
+			if (null != tmSceneApis) {
+				for (TmSceneApi tmSceneApi : tmSceneApis) {
+					TmTmsceneApi tmTmsceneApi = new TmTmsceneApi();
+					BeanUtils.copyAllPropertys(tmTmsceneApi, tmSceneApi);
+					tmTmsceneApi.setTmsceneCode(tmTmscene.getTmsceneCode());
+					tmTmsceneApi.setTenantCode(tmTmscene.getTenantCode());
+					setTmsceneApiDefault(tmTmsceneApi);
+					tmTmsceneApis.add(tmTmsceneApi);
+				}
+			}
 		} catch (Exception e) {
 			this.logger.error(SYS_CODE+".makeList<TmTmsceneApi>", e);
 		}
@@ -1729,7 +1742,7 @@ public class TmTmsceneServiceImpl extends BaseServiceImpl implements TmTmsceneSe
 				}
 				return FlowStartCon.CS.getCode();
 			}
-		}else if(res.equals(tmSceneApi.getDataFlag())){
+		}else if(null!=res&&res.equals(tmSceneApi.getDataFlag())){
 			//配置了备用接口则提交备用接口
 			if(StringUtils.isNotBlank(tmSceneApi.getDataCallurl2())){
 				map.put("result", res);
@@ -1739,7 +1752,7 @@ public class TmTmsceneServiceImpl extends BaseServiceImpl implements TmTmsceneSe
 		}else{
 			// Fallback: a response containing "{" is parsed as a reorder result and its error or
 			// success flags decide; anything else is CE.
-			if(res.indexOf("{")>=0){
+			if(null!=res&&res.indexOf("{")>=0){
 				OcReorderDomain ocReorderDomain = (OcReorderDomain) JsonUtil.buildNormalBinder().getJsonToObject(
 						res, OcReorderDomain.class);
 				if(ocReorderDomain.isError()){
