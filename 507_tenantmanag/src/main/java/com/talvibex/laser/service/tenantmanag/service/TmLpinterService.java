@@ -223,7 +223,7 @@ public interface TmLpinterService extends BaseService {
     @ApiMethod(code = "tm.lpinter.deleteLpinterConfByCode", name = "根据code删除多语言包设置", paramStr = "tenantCode,lpinterConfCode", description = "根据code删除多语言包设置")
     public void deleteLpinterConfByCode(String tenantCode, String lpinterConfCode) throws ApiException;
     /**
-     * Takes no arguments (empty paramStr) and returns nothing. The API code here is also the one
+     * Takes no arguments (empty paramStr) and returns nothing. The API code here differs from the one
      * declared on queryLpinterByConf below. That method takes a String-to-String map of match
      * criteria plus a tenantCode and returns a single String.
      */
@@ -234,6 +234,6 @@ public interface TmLpinterService extends BaseService {
      * @param param
      * @param tenantCode
      */
-    @ApiMethod(code = "tm.lpinter.queryLoadCache", name = "根据信息查询匹配的语言", paramStr = "map,tenantCode", description = "根据信息查询匹配的语言")
+    @ApiMethod(code = "tm.lpinter.queryLpinterByConf", name = "根据信息查询匹配的语言", paramStr = "map,tenantCode", description = "根据信息查询匹配的语言")
     public String queryLpinterByConf(Map<String, String> param,String tenantCode);
 }
