@@ -661,7 +661,9 @@ public class TmLpinterServiceImpl extends BaseServiceImpl implements TmLpinterSe
         if (null == lpinterId) {
             return;
         }
+        TmLpinter tmLpinter = getLpinterModelById(lpinterId);
         deleteLpinterModel(lpinterId);
+        deleteCache(tmLpinter);
     }
 
     @Override
@@ -694,7 +696,9 @@ public class TmLpinterServiceImpl extends BaseServiceImpl implements TmLpinterSe
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("tenantCode", tenantCode);
         map.put("lpinterCode", lpinterCode);
+        TmLpinter tmLpinter = getLpinterModelByCode(map);
         delLpinterModelByCode(map);
+        deleteCache(tmLpinter);
     }
 
 	@Override
@@ -746,9 +750,11 @@ public class TmLpinterServiceImpl extends BaseServiceImpl implements TmLpinterSe
             tmLpinterConfList.add(tmLpinterConf);
         }
         saveLpinterConfBatchModel(tmLpinterConfList);
-        // Only the lpinter of the last item in the list is reloaded, so a batch spanning several
-        // lpinters refreshes just one of them.
-        reloadCache(tmLpinterConf.getLpinterCode(),tmLpinterConf.getTenantCode());
+        // The lpinter of every item in the list is reloaded, so a batch spanning several
+        // lpinters refreshes each of them.
+        for (TmLpinterConf savedConf : tmLpinterConfList){
+            reloadCache(savedConf.getLpinterCode(),savedConf.getTenantCode());
+        }
         return code;
 	}
 
@@ -935,9 +941,8 @@ public class TmLpinterServiceImpl extends BaseServiceImpl implements TmLpinterSe
 			return;
 		}
 		for(TmLpinter tmLpinter : tmLpinterList){
-			// Every row is written regardless of its data state, unlike reloadCache, which caches
-			// only state 1.
-			updateCache(tmLpinter);
+			// Only rows with data state 1 are cached; other rows have their entries removed.
+			reloadCache(tmLpinter);
 		}
 	}
 	private void deleteCache(TmLpinter tmLpinter) {
