@@ -340,6 +340,9 @@ public class TmProappEnvlpServiceImpl extends BaseServiceImpl implements TmProap
             tmProappEnvlpList.add(tmProappEnvlp);
         }
         this.saveproappEnvlpBatchModel(tmProappEnvlpList);
+        for (TmProappEnvlp tmProappEnvlp : tmProappEnvlpList) {
+            reloadCache(tmProappEnvlp);
+        }
         // Only the code of the last element in the list is returned.
         return proappEnvlpCode;
     }
@@ -398,7 +401,9 @@ public class TmProappEnvlpServiceImpl extends BaseServiceImpl implements TmProap
         if (null == proappEnvlpId) {
             return;
         }
+        TmProappEnvlp tmProappEnvlp = getproappEnvlpModelById(proappEnvlpId);
         deleteproappEnvlpModel(proappEnvlpId);
+        deleteCache(tmProappEnvlp);
     }
 
     public QueryResult<TmProappEnvlp> queryproappEnvlpPage(Map<String, Object> map) {
@@ -430,7 +435,9 @@ public class TmProappEnvlpServiceImpl extends BaseServiceImpl implements TmProap
         Map<String, Object> paramMap = new HashMap<>();
         paramMap.put("tenantCode", tenantCode);
         paramMap.put("proappEnvlpCode", proappEnvlpCode);
+        TmProappEnvlp tmProappEnvlp = getproappEnvlpModelByCode(paramMap);
         delproappEnvlpModelByCode(paramMap);
+        deleteCache(tmProappEnvlp);
     }
 
     /**
@@ -513,10 +520,10 @@ public class TmProappEnvlpServiceImpl extends BaseServiceImpl implements TmProap
             return;
         }
 
-        // Rows are written with updateCache, not reloadCache, so dataState is not checked on this
-        // path. Every row the query returns for this tenant and env is cached.
+        // Rows are written with reloadCache, so only rows whose dataState is 1 are cached for this
+        // tenant and env.
         for(TmProappEnvlp tmProappEnvlp : lpList){
-            updateCache(tmProappEnvlp);
+            reloadCache(tmProappEnvlp);
         }
     }
 
