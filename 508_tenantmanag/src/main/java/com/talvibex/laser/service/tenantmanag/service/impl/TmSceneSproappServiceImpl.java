@@ -247,7 +247,7 @@ public class TmSceneSproappServiceImpl extends BaseServiceImpl implements TmScen
 
     /**
      * Fields are copied from the domain onto the given model, or onto a new one when none is
-     * given. A copy failure is logged and returns null rather than throwing.
+     * given. A copy failure is logged and thrown as an ApiException.
      */
     private TmSceneSproapp makeSceneSproapp(TmSceneSproappDomain tmSceneSproappDomain, TmSceneSproapp tmSceneSproapp) {
         if (null == tmSceneSproappDomain) {
@@ -260,7 +260,7 @@ public class TmSceneSproappServiceImpl extends BaseServiceImpl implements TmScen
             BeanUtils.copyAllPropertys(tmSceneSproapp, tmSceneSproappDomain);
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".makeSceneSproapp", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makeSceneSproapp.ex", e);
         }
         return tmSceneSproapp;
     }
@@ -317,8 +317,8 @@ public class TmSceneSproappServiceImpl extends BaseServiceImpl implements TmScen
     public String saveSceneSproapp(TmSceneSproappDomain tmSceneSproappDomain) throws ApiException {
         TmSceneSproapp tmSceneSproapp = createTmSceneSproapp(tmSceneSproappDomain);
         saveSceneSproappModel(tmSceneSproapp);
-        // If makeSceneSproapp returned null, the insert is silently skipped and this line throws
-        // NullPointerException.
+        // makeSceneSproapp throws on a copy failure, so a validated domain never yields a null model
+        // here.
         return tmSceneSproapp.getSceneSproappCode();
     }
 
