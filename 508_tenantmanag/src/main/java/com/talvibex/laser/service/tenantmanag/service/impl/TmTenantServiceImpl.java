@@ -399,6 +399,9 @@ public class TmTenantServiceImpl extends BaseServiceImpl implements TmTenantServ
 		TmTenant tmTenantSearch = new TmTenant();
 		tmTenantSearch.setTenantOpuser(tenantOpUser);
 		TmTenant result = this.getTenantByUnique(tmTenantSearch);
+		if (null == result) {
+			throw new ApiException("tm.TmTenantServiceImpl.upadteTenantStateByOpUser.null", "数据为空");
+		}
 		updateTenantState(result.getTenantId(), dataSate, oldDataState);
 	}
 
@@ -465,6 +468,9 @@ public class TmTenantServiceImpl extends BaseServiceImpl implements TmTenantServ
 		info("tm.TmTenantServiceImpl.queryTenantCache.start", "=======Tenant调度start=======");
 		Map<String, Object> params = new HashMap<String, Object>();
 		List<TmTenant> tenantList = queryTenantModelPage(params);
+		if (null == tenantList) {
+			return;
+		}
 		// the host hash the web layer reads (domain -> tenant code); its "list" entry keeps it present without domains
 		DisUtil.setMap("tmtenant", "list", JsonUtil.buildNormalBinder().toJson(tenantList));
 
