@@ -95,6 +95,10 @@ public class TmTmsceneServiceImpl extends BaseServiceImpl implements TmTmsceneSe
     private TmSceneMenupriService tmSceneMenupriService;
     private TmProappService tmProappService;
 
+    public void setTmSceneMenupriService(TmSceneMenupriService tmSceneMenupriService) {
+        this.tmSceneMenupriService = tmSceneMenupriService;
+    }
+
     public void setTmSceneService(TmSceneService tmSceneService) {
         this.tmSceneService = tmSceneService;
     }
@@ -1489,18 +1493,18 @@ public class TmTmsceneServiceImpl extends BaseServiceImpl implements TmTmsceneSe
 
     /**
      * Saves the scene and its projects without the state-3 and end-date handling of saveTmscene.
-     * The same TmTmsceneProapp instance is reused for every entry, so each insert takes the
-     * previous entry's fields unless the next domain overwrites them. A null project list throws
+     * Each entry gets its own TmTmsceneProapp with defaults filled in. A null project list throws
      * NullPointerException.
      */
     @Override
     public String saveTmsceneForPlat(TmTmsceneDomain tmTmsceneDomain) throws ApiException {
         TmTmscene tmTmscene =  createTmTmscene(tmTmsceneDomain);
         saveTmsceneModel(tmTmscene);
-        TmTmsceneProapp  tmTmsceneProapp = new TmTmsceneProapp();
         List<TmTmsceneProappDomain> tmsceneProappList= tmTmsceneDomain.getTmTmsceneProappDomainList();
         for (TmTmsceneProappDomain domain : tmsceneProappList) {
-            TmTmsceneProapp proapp = makeTmsceneProapp(domain,tmTmsceneProapp);
+            domain.setTmsceneCode(tmTmscene.getTmsceneCode());
+            TmTmsceneProapp proapp = makeTmsceneProapp(domain,null);
+            setTmsceneProappDefault(proapp);
             saveTmsceneProappModel(proapp);
         }
         String sceneCode = tmTmscene.getSceneCode();
@@ -1510,10 +1514,23 @@ public class TmTmsceneServiceImpl extends BaseServiceImpl implements TmTmsceneSe
 
         List<TmSceneApi> tmSceneApis = querySceneApiModelPage(map);
         List<TmTmsceneApi> tmTmsceneApis = new ArrayList<TmTmsceneApi>();
-        try {
-            BeanUtils.copyAllPropertys(tmTmsceneApis,tmSceneApis);
-        } catch (Exception e) {
-            this.logger.error("tm.TmTmsceneServiceImpl.makeList<TmTmsceneApi>",e);
+        if (null != tmSceneApis) {
+            for (TmSceneApi tmSceneApi : tmSceneApis) {
+                try {
+                    TmTmsceneApiDomain tmTmsceneApiDomain = new TmTmsceneApiDomain();
+                    BeanUtils.copyAllPropertys(tmTmsceneApiDomain, tmSceneApi);
+                    tmTmsceneApiDomain.setTmsceneCode(tmTmscene.getTmsceneCode());
+                    tmTmsceneApiDomain.setTenantCode(tmTmscene.getTenantCode());
+                    TmTmsceneApi tmTmsceneApi = makeTmsceneApi(tmTmsceneApiDomain, null);
+                    if (null == tmTmsceneApi) {
+                        continue;
+                    }
+                    setTmsceneApiDefault(tmTmsceneApi);
+                    tmTmsceneApis.add(tmTmsceneApi);
+                } catch (Exception e) {
+                    this.logger.error("tm.TmTmsceneServiceImpl.makeList<TmTmsceneApi>",e);
+                }
+            }
         }
         saveTmsceneApiBatchModel(tmTmsceneApis);
 
@@ -1971,8 +1988,10 @@ public class TmTmsceneServiceImpl extends BaseServiceImpl implements TmTmsceneSe
             }
             return FlowStartCon.CS.getCode();
         }
-        // Otherwise the reply must equal dataFlag exactly. A null res reaching this line throws
-        // NullPointerException.
+        if (null == res) {
+            return FlowStartCon.CE.getCode();
+        }
+        // Otherwise the reply must equal dataFlag exactly.
         if (res.equals(tmSceneApi.getDataFlag())) {//返回结果
             if (StringUtils.isNotBlank(tmSceneApi.getDataCallurl2())){
                 map.put("result", res);
