@@ -658,7 +658,7 @@ public class TmProappServiceImpl extends BaseServiceImpl
                     // if any template env has a null proapp code.
                     Optional<TmProappEnv> first = defaultProappEnv.stream().filter(x -> x.getProappCode().equals(tmProappEnv.getProappCode())).findFirst();
                     if(first.isPresent()){
-                        if(first.get().getProappEnvDomain().indexOf("{domain}")>=0){
+                        if(null != first.get().getProappEnvDomain() && first.get().getProappEnvDomain().indexOf("{domain}")>=0){
                             newDomain = first.get().getProappEnvDomain().replace("{domain}", newDomain);
                         }
                     }
@@ -1150,7 +1150,7 @@ public class TmProappServiceImpl extends BaseServiceImpl
 	@Override
     public void deleteProappEnv(Integer proappEnvId) throws ApiException {
 	    // The env is read before deletion so its cache keys are still known afterwards.
-	    TmProappEnv tmProappEnv  =  getProappEnvModelById(proappEnvId);
+	    TmProappEnv tmProappEnv  =  getProappEnv(proappEnvId);
         deleteProappEnvModel(proappEnvId);
         deleteEnvCache(tmProappEnv);
     }
@@ -1507,11 +1507,11 @@ public class TmProappServiceImpl extends BaseServiceImpl
             envChannelcodeMap = new ConcurrentHashMap<>();
         }
         updateCache(proappEnvList,proappMap,envdomainMap,envtenantMap,envcodeMap,envChannelcodeMap);
-        // The channel-code map is loaded and filled but not written back here, unlike the other
-        // three.
+        // All four maps are loaded, filled and written back.
         DisUtil.setMapVer(cachekeydomain, envdomainMap);
         DisUtil.setMapVer(cachekeytenant, envtenantMap);
         DisUtil.setMapVer(cacheenvcode, envcodeMap);
+        DisUtil.setMapVer(cacheenvChannelcode, envChannelcodeMap);
     }
 
 
@@ -1883,7 +1883,9 @@ public class TmProappServiceImpl extends BaseServiceImpl
                 routerList = new ArrayList<>();
                 for (TmProappMenupriDomain tmProappMenupriDomain:tmProappMenupriDomainList){
                     TmMenu tmMenu = makePriToMenu(tmProappMenupriDomain);
-                    routerList.add(tmMenu);
+                    if(null != tmMenu){
+                        routerList.add(tmMenu);
+                    }
                 }
             }else{
                 routerMap = new HashMap<>();
