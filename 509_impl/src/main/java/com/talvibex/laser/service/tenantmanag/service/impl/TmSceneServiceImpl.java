@@ -1870,10 +1870,10 @@ public class TmSceneServiceImpl extends BaseServiceImpl implements TmSceneServic
 		if(CollectionUtils.isEmpty(tmSceneDomain.getTmSceneTagList())) {
     		return;
     	}
-    	// Every tag of the scene is deleted before the insert, keyed by the scene code in the
-    	// request domain, not by the stored row's code. That code has to be present in the
-    	// request, or the delete does not target this scene's tags.
-    	tmSceneTagMapper.delBySenceCode(tmSceneDomain.getSceneCode());
+    	// Every tag of the scene is deleted before the insert, keyed by the stored row's scene
+    	// code, which is read again by the id in the request.
+    	TmScene storedTmScene = this.getSceneModelById(tmSceneDomain.getSceneId());
+    	tmSceneTagMapper.delBySenceCode(storedTmScene.getSceneCode());
     	List<TmSceneTag> tmSceneTagList = tmSceneDomain.getTmSceneTagList();
     	for(TmSceneTag tmSceneTag:tmSceneTagList) {
     	  if(null == tmSceneTag.getDataState()){
@@ -1887,9 +1887,9 @@ public class TmSceneServiceImpl extends BaseServiceImpl implements TmSceneServic
 	        	  tmSceneTag.setSceneTagCode(this.createUUIDString());
 	          }
 	    	  // As at save time, the scene and tenant codes are forced onto each tag. Here they
-	    	  // come from the request domain.
-	    	  tmSceneTag.setSceneCode(tmSceneDomain.getSceneCode());
-	    	  tmSceneTag.setTenantCode(tmSceneDomain.getTenantCode());
+	    	  // come from the stored scene row.
+	    	  tmSceneTag.setSceneCode(storedTmScene.getSceneCode());
+	    	  tmSceneTag.setTenantCode(storedTmScene.getTenantCode());
 	    	  tmSceneTag.setScenePcode("-1");
 	    	  tmSceneTag.setScenetagtypePcode("-1");
     	}
@@ -2498,9 +2498,9 @@ public class TmSceneServiceImpl extends BaseServiceImpl implements TmSceneServic
 	    	 if("pro".equals(sceneType)||tag){
 	    		 map.put("scenePcode", sceneCode);
 	        	 tmSceneList=this.querySceneModelPage(map);
-	        	 // This logs the child count at error level. It dereferences the list returned by
-	        	 // querySceneModelPage, which returns null when the mapper throws.
-	        	 logger.error(SYS_CODE+".querySceneByPcode","tmSceneList."+tmSceneList.size());
+	        	 // This logs the child count at error level. querySceneModelPage returns null when
+	        	 // the mapper throws, which is logged as 0.
+	        	 logger.error(SYS_CODE+".querySceneByPcode","tmSceneList."+(null == tmSceneList ? 0 : tmSceneList.size()));
 	        	 // The parent-code filter is removed here so it does not narrow the two dependency
 	        	 // queries below. The tenant code stays in the map for all later queries.
 	        	 map.remove("scenePcode");
