@@ -65,12 +65,12 @@ public class TkChannelsendBaseServiceImpl extends BaseServiceImpl implements TkC
     @Override
     public String saveTask(TkTaskDomain tkTaskDomain) throws ApiException {
         // Returns the opcode of the first channel send. An empty or null result from saveTask
-        // makes get(0) fail even though nothing was queued.
+        // returns null and nothing is queued.
         List<TkChannelsend> tkChannelsends = tkTaskService.saveTask(tkTaskDomain);
         if (ListUtil.isNotEmpty(tkChannelsends)) { //调用推送接口
             TkChannelsendServiceImpl.getSendService().addPutPool(new SendPutThread(TkChannelsendServiceImpl.getSendService(), tkChannelsends));
         }
-        return tkChannelsends.get(0).getChannelsendOpcode();
+        return ListUtil.isNotEmpty(tkChannelsends) ? tkChannelsends.get(0).getChannelsendOpcode() : null;
     }
 
     @Override
@@ -80,7 +80,7 @@ public class TkChannelsendBaseServiceImpl extends BaseServiceImpl implements TkC
         if (ListUtil.isNotEmpty(tkChannelsends)) {//调用推送接口
             TkChannelsendServiceImpl.getSendService().addPutPool(new SendPutThread(TkChannelsendServiceImpl.getSendService(), tkChannelsends));
         }
-        return tkChannelsends.get(0).getChannelsendOpcode();
+        return ListUtil.isNotEmpty(tkChannelsends) ? tkChannelsends.get(0).getChannelsendOpcode() : null;
     }
 
     @Override
