@@ -601,10 +601,12 @@ public class TkTaskServiceImpl extends BaseServiceImpl implements TkTaskService 
         PageTools pageTools=new PageTools();
         pageTools.setRecordCount(countTask(map));
         result.setPageTools(pageTools);
-        // queryTaskModelPage returns null when the query throws, which makes this loop throw. Each
+        // queryTaskModelPage returns null when the query throws, and then the loop is skipped. Each
         // row triggers one extra query to load its task list.
-        for (TkTask tkTask : list) {
-            getTkTaskReRelatedData(tkTask);
+        if (null != list) {
+            for (TkTask tkTask : list) {
+                getTkTaskReRelatedData(tkTask);
+            }
         }
         result.setList(list);
         return result;
@@ -799,6 +801,10 @@ public class TkTaskServiceImpl extends BaseServiceImpl implements TkTaskService 
         // The router result is parsed as a paged result and its list is converted to OcContractpro
         // by a JSON round trip. A null or empty list is logged and returned as null.
         SupQueryResult<OcContractpro> ocContractproSupQueryResult= JsonUtil.buildNormalBinder().getJsonToObject(json,SupQueryResult.class);
+        if (null == ocContractproSupQueryResult) {
+			logger.error(SYS_CODE +".querycontractproPage.invlist.null", JsonUtil.buildNonDefaultBinder().toJson(map));
+			 return null;
+		}
         List<OcContractpro> ocContractpros=JsonUtil.buildNormalBinder().getJsonToList(JsonUtil.buildNormalBinder().toJson(ocContractproSupQueryResult.getList()),OcContractpro.class);
         if (ListUtil.isEmpty(ocContractpros)) {
 			logger.error(SYS_CODE +".querycontractproPage.invlist.null", JsonUtil.buildNonDefaultBinder().toJson(map));
