@@ -259,8 +259,7 @@ public class TkTasklistServiceImpl extends BaseServiceImpl implements TkTasklist
         try{
             BeanUtils.copyAllPropertys(tkTasklist, tkTasklistDomain);
         }catch(Exception e){
-            this.logger.error(SYS_CODE+".makeTasklist", e);
-            return null;
+            throw new ApiException(SYS_CODE+".makeTasklist.ex",e);
         }
         return tkTasklist;
     }
@@ -286,7 +285,7 @@ public class TkTasklistServiceImpl extends BaseServiceImpl implements TkTasklist
         try{
             list=this.tkTasklistMapper.query(map);
         }catch(Exception e){
-            this.logger.error(SYS_CODE+".queryTasklistModel", e);
+            throw new ApiException(SYS_CODE+".queryTasklistModel.ex",e);
         }
         return list;
     }
@@ -307,8 +306,7 @@ public class TkTasklistServiceImpl extends BaseServiceImpl implements TkTasklist
             throw new ApiException(SYS_CODE+".saveTasklist.checkTasklist",errorMsg);
         }
 
-        // Passing null makes a new row. If the copy fails, this is null, the defaults are skipped
-        // and the save does nothing, but the return in saveTasklist then throws on null.
+        // Passing null makes a new row. If the copy fails, an ApiException is raised.
         TkTasklist tkTasklist=this.makeTasklist(tkTasklistDomain,null);
 
         this.setTasklistDefault(tkTasklist);
@@ -378,8 +376,7 @@ public class TkTasklistServiceImpl extends BaseServiceImpl implements TkTasklist
             throw new ApiException(SYS_CODE+".updateTasklist.null","数据为空");
         }
         // The domain is copied onto the row loaded from the store, so any field the copy leaves
-        // unset keeps its stored value. If the copy fails, the result is null and the update below
-        // does nothing.
+        // unset keeps its stored value. If the copy fails, an ApiException is raised.
         TkTasklist tkTasklist=this.makeTasklist(tkTasklistDomain,oldTkTasklist);
         this.setTasklistUpdataDefault(tkTasklist);
         this.updateTasklistModel(tkTasklist);
@@ -407,7 +404,7 @@ public class TkTasklistServiceImpl extends BaseServiceImpl implements TkTasklist
         QueryResult<TkTasklist> result=new QueryResult<TkTasklist>();
         PageTools pageUtil=new PageTools();
         // The count uses the same map as the query. If the count fails it logs and reports 0, and
-        // a failed query gives a null list instead of raising.
+        // a failed query raises an ApiException.
         pageUtil.setRecordCount(this.countTasklist(map));
         result.setPageTools(pageUtil);
         result.setList(list);
