@@ -923,6 +923,8 @@ public class TaTransferaServiceImpl extends BaseServiceImpl implements TaTransfe
             return ocReorderDomain;
         }
         List<TaTransferaListDomain>taTransferaListDomainList =  new ArrayList<>();
+        BigDecimal faccountAmount = vdFaccountInfo.getFaccountAmount();
+        BigDecimal listMoney = BigDecimal.ZERO;
         for (TaTransferaListBean taTransferaListBean : taTransferaListBeanList) {
             TaTransferaListDomain taTransferaListDomain = new TaTransferaListDomain();
             try {
@@ -972,7 +974,15 @@ public class TaTransferaServiceImpl extends BaseServiceImpl implements TaTransfe
             taTransferaListDomain.setTransferaListCategory(type);
             taTransferaListDomain.setTransferaListUno(vdFaccountInfo.getFaccountOuterNo());
             taTransferaListDomain.setTransferaListFtype(inFundType);
+            if(null != taTransferaListDomain.getTransferaListMoney()){
+                listMoney = listMoney.add(taTransferaListDomain.getTransferaListMoney());
+            }
             taTransferaListDomainList.add(taTransferaListDomain);
+        }
+        if(faccountAmount.compareTo(listMoney) == -1){
+            ocReorderDomain.setMsg("余额不足");
+            ocReorderDomain.setOrderState("3");
+            return ocReorderDomain;
         }
 
         taTransferaDomain.setTaTransferaListDomainList(taTransferaListDomainList);
@@ -1015,6 +1025,9 @@ public class TaTransferaServiceImpl extends BaseServiceImpl implements TaTransfe
         }
         String type = taTransferaBean.getUserinfoCode().substring(0,1);
         String fundType = taTransferaBean.getFundType();
+        if(StringUtils.isBlank(fundType)){
+            fundType = "01";
+        }
         String faccountType = "1"+fundType;
         if("2".equals(type)){
             faccountType = "2"+fundType;
@@ -1292,8 +1305,10 @@ public class TaTransferaServiceImpl extends BaseServiceImpl implements TaTransfe
         BigDecimal orderOamount = BigDecimal.ZERO;
         List<PtePtradeInfoDomain>ptePtradeInfoDomainList = new ArrayList<>();
         for (TaTransferaList taTransferaList : taTransferaListList) {
-            orderAmount= orderAmount.add(taTransferaList.getTransferaListMoney());
-            orderOamount = orderOamount.add(taTransferaList.getTransferaListMoney());
+            if(null != taTransferaList.getTransferaListMoney()){
+                orderAmount= orderAmount.add(taTransferaList.getTransferaListMoney());
+                orderOamount = orderOamount.add(taTransferaList.getTransferaListMoney());
+            }
             ptePtradeInfoDomainList.add(makePtePtradeInfoDomain(taTransferaList,taTransfera.getFchannelPmodeCode(),taTransfera));
         }
 
@@ -1504,6 +1519,7 @@ public class TaTransferaServiceImpl extends BaseServiceImpl implements TaTransfe
             return true;
         }
         updateStateTransferaModel(taTransfera.getTransferaId(),dataState,taTransfera.getDataState(),null);
+        taTransfera.setDataState(dataState);
         sendBackOrder(taTransfera);
         return true;
     }
