@@ -127,7 +127,7 @@ public class UlLevelBaseServiceImpl extends BaseServiceImpl implements UlLevelBa
             // copy exists.
             ulLevelDomain.setUlLevelListReDomainList(queryUlLevelModelPage(ulLevel));
             code = ulLevelService.saveUlLevel(ulLevelDomain);
-            queryUlLevelRuleModelPage(ulLevel, code);
+            queryUlLevelRuleModelPage(ulLevel, code, String.valueOf(map.get("tenantCode")));
         }
         logger.error(SYS_CODE + ".saveUlLevelInitialization.ulLevels", map.toString());
         // The downstream user-rule setup only runs when at least one level was saved with a
@@ -249,6 +249,10 @@ public class UlLevelBaseServiceImpl extends BaseServiceImpl implements UlLevelBa
      * is always empty, or null when there are no rules.
      */
     public List<UlLevelListReDomain> queryUlLevelRuleModelPage(UlLevel ulLevel,String code) {
+        return queryUlLevelRuleModelPage(ulLevel, code, null);
+    }
+
+    private List<UlLevelListReDomain> queryUlLevelRuleModelPage(UlLevel ulLevel, String code, String tenantCode) {
         Map<String, Object> map = new HashMap<>();
         map.put("tenantCode", ulLevel.getTenantCode());
         map.put("levelCode", ulLevel.getLevelCode());
@@ -261,6 +265,9 @@ public class UlLevelBaseServiceImpl extends BaseServiceImpl implements UlLevelBa
             UlLevelRuleDomain ulLevelRuleDomain = makeUlLevelRuleReDomain(levelRule);
             // A blank code is not checked here, so rules may be saved without a level code.
             ulLevelRuleDomain.setLevelCode(code);
+            if (null != tenantCode) {
+                ulLevelRuleDomain.setTenantCode(tenantCode);
+            }
             ulLevelRuleService.saveUlLevelRule(ulLevelRuleDomain);
         }
         return ulLevelListReDomains;
