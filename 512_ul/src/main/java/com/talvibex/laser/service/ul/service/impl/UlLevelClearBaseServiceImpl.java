@@ -235,8 +235,7 @@ public class UlLevelClearBaseServiceImpl extends BaseServiceImpl implements UlLe
             // The credited amount is the operation amount of the settlement line, not the line
             // amount used for commission.
             ulLevelClearDomain.setLevelClearNum(shShsettlList.getShsettlOplistOpamt());
-            sendLevelClear(ulLevelClearDomain);
-            return "success";
+            return sendLevelClear(ulLevelClearDomain);
         }
 
         return "error";
@@ -264,8 +263,7 @@ public class UlLevelClearBaseServiceImpl extends BaseServiceImpl implements UlLe
         // For commission, the member comes straight from the settlement line and the amount is the
         // line amount.
         ulLevelClearDomain.setLevelClearNum(shShsettlList.getShsettlListAmt());
-        sendLevelClear(ulLevelClearDomain);
-        return "success";
+        return sendLevelClear(ulLevelClearDomain);
     }
 
     private Boolean bindingWX(UmUser umUser, UmUserinfo umUserinfo, String que) {
