@@ -399,8 +399,11 @@ public class UlLevelListconfServiceImpl extends BaseServiceImpl implements UlLev
         }
         UlLevelListconf ulLevelListconf = getUlLevelListconf(levelListconfId);
         // The cache entry is removed before the row is deleted, because the key is built from the
-        // stored row and cannot be rebuilt once the row is gone. If no row exists, the model is
-        // null and this call fails with a NullPointerException before any delete.
+        // stored row and cannot be rebuilt once the row is gone. If no row exists, an ApiException
+        // is thrown before any delete.
+        if (null == ulLevelListconf) {
+            throw new ApiException(SYS_CODE + ".deleteUlLevelListconf.null", "数据为空");
+        }
         disUtilLevelListconf(ulLevelListconf,true);
         deleteUlLevelListconfModel(levelListconfId);
     }
@@ -427,10 +430,9 @@ public class UlLevelListconfServiceImpl extends BaseServiceImpl implements UlLev
         map.put("levelListconfCode", levelListconfCode);
         UlLevelListconf ulLevelListconf = getUlLevelListconfModelByCode(map);
         if (null != ulLevelListconf) {
-            // The cache entry is removed when a row is found, so the next full cache rebuild or
-            // save puts it back; the second lookup reads the database again rather than reusing
-            // the first result.
-            disUtilLevelListconf(ulLevelListconf,true);
+            // The cache entry is written from the row when a row is found; the second lookup
+            // reads the database again rather than reusing the first result.
+            disUtilLevelListconf(ulLevelListconf,false);
         }
         return getUlLevelListconfModelByCode(map);
     }
@@ -443,7 +445,11 @@ public class UlLevelListconfServiceImpl extends BaseServiceImpl implements UlLev
         Map<String, Object> map = new HashMap<>();
         map.put("tenantCode", tenantCode);
         map.put("levelListconfCode", levelListconfCode);
+        UlLevelListconf ulLevelListconf = getUlLevelListconfModelByCode(map);
         delUlLevelListconfModelByCode(map);
+        if (null != ulLevelListconf) {
+            disUtilLevelListconf(ulLevelListconf,true);
+        }
     }
 
     /**
@@ -454,9 +460,13 @@ public class UlLevelListconfServiceImpl extends BaseServiceImpl implements UlLev
     public void queryLevelListconfCache() {
         this.logger.info(SYS_CODE + ".queryLevelListconfCache", "===========start==========");
         // An empty parameter map queries every row with no paging or tenant filter. A query
-        // failure also returns null, and that clears the cache too.
+        // failure returns null, and then the cache is left as it is.
         List<UlLevelListconf> list = queryUlLevelListconfModelPage(new HashMap<>());
-        if (null == list || list.isEmpty()) {
+        if (null == list) {
+            this.logger.info(SYS_CODE + ".queryLevelListconfCache", "===========null-end==========");
+            return;
+        }
+        if (list.isEmpty()) {
             // No rows means the whole cache map is dropped, so no stale entries outlive an emptied
             // table.
             DisUtil.delVer(cachekey);
