@@ -206,12 +206,20 @@ public class UlLevelClearBaseServiceImpl extends BaseServiceImpl implements UlLe
         // amount of 70, while 30 and 30 gives 0 and returns "success" without saving anything.
         if (StringUtils.isNotBlank(ulLevelClearDomain.getLevelClearOpcode()) && "".equals(ulLevelClearDomain.getLevelRuleApi())) {
             Map<String, Object> map = new HashMap<>();
-            map.put("userinfoCode", ulLevelClearDomain.getMemberCode());
+            map.put("contractBillcode", ulLevelClearDomain.getLevelClearOpcode());
             map.put("tenantCode", ulLevelClearDomain.getTenantCode());
             HashMap<String, Object> param = new HashMap<>();
             param.put("map", JsonUtil.buildNormalBinder().toJson(map));
             String ocContractStr = (String) getInternalRouter().inInvoke("oc.contract.getContractByCode", param);
+            if (StringUtils.isBlank(ocContractStr)) {
+                logger.error(SYS_CODE + ".sendLevelClearCompleted contract json", param.toString());
+                return "error";
+            }
             OcContractDomain contractDomain = JsonUtil.buildNormalBinder().getJsonToObject(ocContractStr, OcContractDomain.class);
+            if (null == contractDomain) {
+                logger.error(SYS_CODE + ".sendLevelClearCompleted contractDomain", param.toString());
+                return "error";
+            }
             // Missing amounts count as zero so the subtraction below cannot fail on null; with
             // both null the net is 0 and the method ends early.
             if (null == contractDomain.getRefundMoney()) {
@@ -460,9 +468,7 @@ public class UlLevelClearBaseServiceImpl extends BaseServiceImpl implements UlLe
         ulLevelClearDomain.setLevelType("0");
         ulLevelClearDomain.setLevelUserqua("dis");
         ulLevelClearDomain.setLevelClearNum(shShsettlList.getShsettlOplistOpamt());
-        sendLevelClear(ulLevelClearDomain);
-
-        return "success";
+        return sendLevelClear(ulLevelClearDomain);
     }
 
     @Override
@@ -481,8 +487,7 @@ public class UlLevelClearBaseServiceImpl extends BaseServiceImpl implements UlLe
         ulLevelClearDomain.setLevelType("0");
         ulLevelClearDomain.setLevelUserqua("dis");
         ulLevelClearDomain.setLevelClearNum(shShsettlList.getShsettlListAmt());
-        sendLevelClear(ulLevelClearDomain);
-        return "success";
+        return sendLevelClear(ulLevelClearDomain);
     }
 
     private Boolean bindingWX(UmUser umUser, UmUserinfo umUserinfo,String que) {
