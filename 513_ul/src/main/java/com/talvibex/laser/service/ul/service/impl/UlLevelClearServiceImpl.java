@@ -473,7 +473,7 @@ public class UlLevelClearServiceImpl extends BaseServiceImpl implements UlLevelC
 		// is dropped.
 		List<UlLevelClear> list=queryUlLevelClearModelPage(parammap);
 		if(null!=list&&!list.isEmpty()){
-			if(!ulLevelClearDomain.getLevelClearDirection().equals("9")){
+			if(!"9".equals(ulLevelClearDomain.getLevelClearDirection())){
 				this.logger.error(SYS_CODE + ".savesendLevelClear.list",parammap.toString());
 				return null;
 			}
@@ -738,7 +738,7 @@ public class UlLevelClearServiceImpl extends BaseServiceImpl implements UlLevelC
 					makeRuleNum(ulLevelClear,ulLevelRule,ulLevel,null);
 					return "false";
 
-				}if (ulLevelRule.getLevelRuleMintype()>0&&ulLevelRule.getLevelRuleMin().compareTo(BigDecimal.ZERO)>0&&ulLevelRule.getLevelRuleDir().equals(0)) {
+				}if (ulLevelRule.getLevelRuleMintype()>0&&ulLevelRule.getLevelRuleMin().compareTo(BigDecimal.ZERO)>0&&"0".equals(ulLevelRule.getLevelRuleDir())) {
 
 					this.logger.error(SYS_CODE + ".checkUlRule,checkUlLevelRulenumPage", "maitype:" + ulLevelRule.getLevelRuleMintype() + ",ruleDir:" + ulLevelRule.getLevelRuleDir());
 					makeRuleNum(ulLevelClear,ulLevelRule,ulLevel,null);
