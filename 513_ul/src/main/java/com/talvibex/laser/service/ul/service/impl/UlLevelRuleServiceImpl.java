@@ -488,7 +488,7 @@ public class UlLevelRuleServiceImpl extends BaseServiceImpl implements UlLevelRu
             }
             DisUtil.setMapVer(cachekey, map);
             logger.info("UlLevelRuleServiceImpl.queryulLevelRuleCache","===========add-end==========");
-        }else {
+        }else if (null != list) {
             DisUtil.delVer(cachekey);
             logger.info("UlLevelRuleServiceImpl.queryulLevelRuleCache","===========del-end==========");
         }
