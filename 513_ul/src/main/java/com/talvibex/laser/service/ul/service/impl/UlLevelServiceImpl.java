@@ -26,6 +26,7 @@ import com.talvibex.laser.service.ul.service.UlLevelService;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -1056,7 +1057,10 @@ public class UlLevelServiceImpl extends BaseServiceImpl implements UlLevelServic
 	public void queryLevelCache() {
 		logger.info("UlLevelServiceImpl.queryLevelCache", "===========start==========");
 		 List<UlLevel> list = queryUlLevelModelPage(new HashMap<String, Object>());
-		 if(null==list ||list.isEmpty()){
+		 if(null==list){
+			 return;
+		 }
+		 if(list.isEmpty()){
 			 DisUtil.delVer(cachekey);
 			 logger.info("UlLevelServiceImpl.queryLevelCache", "===========del-end==========");
 			 return;
@@ -1083,7 +1087,7 @@ public class UlLevelServiceImpl extends BaseServiceImpl implements UlLevelServic
 			}
 			String key=ulLevel.getLevelType()+"-"+ulLevel.getTenantCode()+"-"+ulLevel.getLevelUserqua()+"-"+ulLevel.getMemberMcode();
 			map.put(key, JsonUtil.buildNormalBinder().toJson(ulLevel));
-			 // Each run appends to the per-member lists again and does not reset them first.
+			 // Each run refreshes the level in the per-member lists and does not reset them first.
 			 loadUlLevel(ulLevel);
 		}
 		// The whole map is written in one call after the loop, not entry by entry.
@@ -1094,8 +1098,8 @@ public class UlLevelServiceImpl extends BaseServiceImpl implements UlLevelServic
 
 	/**
 	 * Appends the level to a per-member, per-tenant JSON list kept under
-	 * "cachekey-memberCode-tenantCode". It never removes or dedupes, so each call adds another
-	 * copy of the same level.
+	 * "cachekey-memberCode-tenantCode". An earlier copy with the same level code is replaced, so
+	 * each level appears once.
 	 */
 	private void loadUlLevel(UlLevel ulLevel) {
 		if(null==ulLevel){
@@ -1107,6 +1111,13 @@ public class UlLevelServiceImpl extends BaseServiceImpl implements UlLevelServic
 			ulLevelList=new ArrayList<UlLevel>();
 		}else{
 			ulLevelList=JsonUtil.buildNormalBinder().getJsonToList(json, UlLevel.class);
+			Iterator<UlLevel> it=ulLevelList.iterator();
+			while(it.hasNext()){
+				UlLevel cached=it.next();
+				if(null!=cached&&null!=ulLevel.getLevelCode()&&ulLevel.getLevelCode().equals(cached.getLevelCode())){
+					it.remove();
+				}
+			}
 		}
 		ulLevelList.add(ulLevel);
 		DisUtil.set(cachekey+"-"+ulLevel.getMemberCode()+"-"+ulLevel.getTenantCode(), JsonUtil.buildNormalBinder().toJson(ulLevelList));
@@ -1138,41 +1149,47 @@ public class UlLevelServiceImpl extends BaseServiceImpl implements UlLevelServic
 		}
 		paramMap.put("levelCode", oldLevelCode);
 		List<UlLevelList> oldQuery = ulLevelListMapper.query(paramMap);
-		// With no old entries, each new entry is inserted again under oldLevelCode, keeping its
-		// own id and list code.
+		// With no old entries, each new entry is inserted again under oldLevelCode, with a fresh
+		// id and list code.
 		if(ListUtil.isEmpty(oldQuery)){
 			logger.error(SYS_CODE+".coverageOldLevel.oldQuery,null",paramMap);
 			for (UlLevelList ulLevelList : newQuery) {
+				ulLevelList.setLevelListId(null);
+				ulLevelList.setLevelListCode(null);
 				ulLevelList.setLevelCode(oldLevelCode);
+				setUlLevelListDefault(ulLevelList);
 				ulLevelListMapper.insert(ulLevelList);
 			}
+			return "success";
 		}
 		// One instance is reused for every matched update. Only start, end and id are set, so the
 		// selective update touches just those columns.
 		UlLevelList updateUlLevelList = new UlLevelList();
 		// Every new entry is compared with every old entry. A matching levelListLevel copies only
-		// start and end onto the old row. Each non-matching pair inserts the new entry again, so
-		// one new entry can be inserted once per old entry it differs from.
+		// start and end onto the old row. A new entry that matches no old entry is inserted once.
 		for (UlLevelList newUlLevelList : newQuery) {
+			boolean matched=false;
 			for (UlLevelList oldUlLevelList : oldQuery) {
 				// levelListLevel must be non-null on every new entry, or equals throws a
 				// NullPointerException.
 				if(newUlLevelList.getLevelListLevel().equals(oldUlLevelList.getLevelListLevel())){
+					matched=true;
 					logger.error(SYS_CODE+".coverageOldLevel.update",oldUlLevelList.getLevelListLevel());
 					updateUlLevelList.setLevelListStart(newUlLevelList.getLevelListStart());
 					updateUlLevelList.setLevelListEnd(newUlLevelList.getLevelListEnd());
 					updateUlLevelList.setLevelListId(oldUlLevelList.getLevelListId());
 					ulLevelListMapper.updateByPrimaryKeySelective(updateUlLevelList);
-				}else{
-					// Id and list code are cleared so setUlLevelListDefault issues a fresh list
-					// code and the insert creates a new row rather than reusing the new level's
-					// identity.
-					newUlLevelList.setLevelListId(null);
-					newUlLevelList.setLevelListCode(null);
-					newUlLevelList.setLevelCode(oldUlLevelList.getLevelCode());
-					setUlLevelListDefault(newUlLevelList);
-					ulLevelListMapper.insert(newUlLevelList);
 				}
+			}
+			if(!matched){
+				// Id and list code are cleared so setUlLevelListDefault issues a fresh list
+				// code and the insert creates a new row rather than reusing the new level's
+				// identity.
+				newUlLevelList.setLevelListId(null);
+				newUlLevelList.setLevelListCode(null);
+				newUlLevelList.setLevelCode(oldLevelCode);
+				setUlLevelListDefault(newUlLevelList);
+				ulLevelListMapper.insert(newUlLevelList);
 			}
 		}
 		return "success";
