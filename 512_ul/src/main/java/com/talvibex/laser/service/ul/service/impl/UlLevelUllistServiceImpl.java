@@ -630,6 +630,9 @@ public class UlLevelUllistServiceImpl extends BaseServiceImpl implements UlLevel
 			    throw new ApiException(SYS_CODE+".saveUlLevelUpointsByUllist.upmUpoints");
 			}
 			ulLevelUpointsDomain= makeSaveUlLevelUpoints(ulLevelUllistDomain, ulLevelUpoints);
+			if(null == ulLevelUpointsDomain){
+			    throw new ApiException(SYS_CODE+".saveUlLevelUpointsByUllist.ulLevelUpointsDomain");
+			}
 		}else{
 			// Writes the current dataState back over itself to touch the row before reading it
 			// again; it throws if no row matched. The member is then read fresh, so the balances
@@ -643,7 +646,7 @@ public class UlLevelUllistServiceImpl extends BaseServiceImpl implements UlLevel
 		}
 		// ulLevelUpointsDomain is only non-null on the first-movement branch, so this decides
 		// between insert and update. On the "dis" first-movement path, makeSaveUlLevelUpoints
-		// returns null because ulLevelUpoints is null, so the update branch runs on a null row.
+		// returns null because ulLevelUpoints is null, and that has already thrown above.
 		if(null != ulLevelUpointsDomain){//第一次保存信息，新增
 			saveUlLevelUpoints(ulLevelUpointsDomain);
 		}else{//更新数量
@@ -740,9 +743,11 @@ public class UlLevelUllistServiceImpl extends BaseServiceImpl implements UlLevel
 		// then worked out from those.
 		if(null != ulLevelUpoints){
 			if("dis".equals(ulLevelUllistDomain.getLevelUserqua())){
-				// The return value is ignored, so a null result from a missing level list or a
-				// missing cached conf leaves the zero-seeded copy unchanged.
-				makeDisUlLevelUllist(ulLevelUpoints,levelUllistDomain);
+				// A null result from a missing level list or a missing cached conf ends the build
+				// with null, so no entry is written from the zero-seeded copy.
+				if(null == makeDisUlLevelUllist(ulLevelUpoints,levelUllistDomain)){
+					return null;
+				}
 			}else {
 				levelUllistDomain.setLevelAflnum(ulLevelUpoints.getLevelLnum());
 				levelUllistDomain.setLevelAfnum(ulLevelUpoints.getLevelNum());

@@ -673,6 +673,9 @@ public class UlLevelUllistServiceImpl extends BaseServiceImpl implements UlLevel
         	ulLevelUpoints=getUlLevelUpointsByMember(map);
 		}else if("0".equals(ulLevelUllistDomain.getLevelListDirection())){
 			ulLevelUpointsDomain = makeSaveUlLevelUpoints(ulLevelUllistDomain,ulLevelUpoints);
+			if(null==ulLevelUpointsDomain){
+				throw new ApiException("ul.UlLevelUllistServiceImpl.saveUlLevelUpointsByUllist.ulLevelUpointsDomain");
+			}
         } else {
         	throw new ApiException("ul.UlLevelUllistServiceImpl.saveUlLevelUpointsByUllist.upmUpoints");
         }
@@ -806,7 +809,9 @@ public class UlLevelUllistServiceImpl extends BaseServiceImpl implements UlLevel
         // is set, from the member's latest ledger entry, and the rest stay zero.
         if (null != ulLevelUpoints) {
         	if("dis".equals(ulLevelUllistDomain.getLevelUserqua())){
-        		makeDisUlLevelUllist(ulLevelUpoints, levelUllistDomain);
+        		if(null==makeDisUlLevelUllist(ulLevelUpoints, levelUllistDomain)){
+        			return null;
+        		}
         	}else{
         		levelUllistDomain.setLevelAflnum(ulLevelUpoints.getLevelLnum());
         		levelUllistDomain.setLevelAfnum(ulLevelUpoints.getLevelNum());
@@ -1278,8 +1283,8 @@ public class UlLevelUllistServiceImpl extends BaseServiceImpl implements UlLevel
             
             
             // With no next level, the loop stops if the member already meets the current level's
-            // start. Otherwise the current level itself is checked again, and the demotion branch
-            // below then handles it.
+            // start. Otherwise promotion is skipped for this pass, and the demotion branch below
+            // then handles the current level.
             if (null == ulLevelLists||ListUtil.isEmpty(ulLevelLists)) {
             	
             	UlLevelList oldLevelList = ulLevelService.getUlLevelListByCode(levelUpoints.getTenantCode(), levelUpoints.getLevelDatavalue());
@@ -1295,6 +1300,7 @@ public class UlLevelUllistServiceImpl extends BaseServiceImpl implements UlLevel
 
             	ulLevelLists= new ArrayList<UlLevelList>();
             	ulLevelLists.add(oldLevelList);
+            	updateLevelUpoints=false;
 			}
              ulLevelList = ulLevelLists.get(0);
             
