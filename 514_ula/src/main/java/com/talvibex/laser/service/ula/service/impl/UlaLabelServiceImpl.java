@@ -328,7 +328,7 @@ public class UlaLabelServiceImpl extends BaseServiceImpl implements UlaLabelServ
             return ulaLabelMapper.query(map);
         } catch (Exception e) {
         	this.logger.error(SYS_CODE+".queryUlaLabelModel", e);
-            return null;
+            throw new ApiException(SYS_CODE+".queryUlaLabelModel.ex", e);
         }
     }
 
@@ -445,8 +445,8 @@ public class UlaLabelServiceImpl extends BaseServiceImpl implements UlaLabelServ
 
     @Override
     public QueryResult<UlaLabel> queryUlaLabelPage(Map<String, Object> map) {
-    	// The list and the count are separate queries on the same map. A failed query gives a null
-    	// list, but the count may still be positive.
+    	// The list and the count are separate queries on the same map. A failed list query throws
+    	// an ApiException.
     	List<UlaLabel> list = queryUlaLabelModelPage(map);
         QueryResult<UlaLabel> result = new QueryResult<UlaLabel>();
         PageTools pageTools = new PageTools();
