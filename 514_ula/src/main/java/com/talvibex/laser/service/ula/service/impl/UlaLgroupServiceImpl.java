@@ -256,8 +256,8 @@ public class UlaLgroupServiceImpl extends BaseServiceImpl implements UlaLgroupSe
 
 	/**
 	 * Copies the domain onto the given model, or onto a new one when none is passed. For an update
-	 * the loaded record is the target, so fields are laid over the stored values. Returns null
-	 * when the copy fails.
+	 * the loaded record is the target, so fields are laid over the stored values. Throws an
+	 * ApiException when the copy fails.
 	 */
 	private UlaLgroup makeUlaLgroup(UlaLgroupDomain ulaLgroupDomain, UlaLgroup ulaLgroup) {
 		if (null == ulaLgroupDomain) {
@@ -270,9 +270,8 @@ public class UlaLgroupServiceImpl extends BaseServiceImpl implements UlaLgroupSe
 			BeanUtils.copyAllPropertys(ulaLgroup, ulaLgroupDomain);
 			return ulaLgroup;
 		} catch (Exception e) {
-			this.logger.error("ula.UlaLgroupServiceImpl.makeUlaLgroup", e);
+			throw new ApiException("ula.UlaLgroupServiceImpl.makeUlaLgroup.ex", e);
 		}
-		return null;
 	}
 
 	/**
