@@ -286,8 +286,8 @@ public class UlaLtypeRuleServiceImpl extends BaseServiceImpl implements UlaLtype
         }
     }
     /**
-     * Copies every domain property onto the given model, or a new one when none is given; returns
-     * null if the copy fails.
+     * Copies every domain property onto the given model, or a new one when none is given; throws
+     * ApiException if the copy fails.
      */
     private UlaLtypeRule makeUlaLtypeRule(UlaLtypeRuleDomain ulaLtypeRuleDomain,
             UlaLtypeRule ulaLtypeRule) {
@@ -300,8 +300,7 @@ public class UlaLtypeRuleServiceImpl extends BaseServiceImpl implements UlaLtype
         try {
             BeanUtils.copyAllPropertys(ulaLtypeRule, ulaLtypeRuleDomain);
         } catch (Exception e) {
-            logger.error(SYS_CODE + ".makeUlaLtypeRule", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makeUlaLtypeRule.ex", e);
         }
         return ulaLtypeRule;
     }
@@ -325,9 +324,8 @@ public class UlaLtypeRuleServiceImpl extends BaseServiceImpl implements UlaLtype
             List<UlaLtypeRule> list = this.ulaLtypeRuleMapper.query(map);
             return list;
         } catch (Exception e) {
-            logger.error(SYS_CODE + ".queryUlaLtypeRuleModel", e);
+            throw new ApiException(SYS_CODE + ".queryUlaLtypeRuleModel.ex", e);
         }
-        return null;
     }
 
     private int countUlaLtypeRule(Map<String, Object> map) {
@@ -349,8 +347,8 @@ public class UlaLtypeRuleServiceImpl extends BaseServiceImpl implements UlaLtype
         if (StringUtils.isNotBlank(checkStr)) {
             throw new ApiException(SYS_CODE + ".saveUlaLtypeRule.checkUlaLtypeRule",  checkStr);
         }
-        // makeUlaLtypeRule can return null on a copy failure, which would make
-        // setUlaLtypeRuleDefault skip and the caller get null.
+        // makeUlaLtypeRule throws ApiException on a copy failure, so no null model reaches
+        // setUlaLtypeRuleDefault or the caller.
         UlaLtypeRule ulaLtypeRule = makeUlaLtypeRule(ulaLtypeRuleDomain, null);
         setUlaLtypeRuleDefault(ulaLtypeRule);
         return ulaLtypeRule;
@@ -449,7 +447,7 @@ public class UlaLtypeRuleServiceImpl extends BaseServiceImpl implements UlaLtype
      */
     @Override
     public QueryResult<UlaLtypeRule> queryUlaLtypeRulePage(Map<String, Object> map) {
-        // If the query fails, the list is null while the count may still be positive.
+        // If the list query fails, an ApiException is thrown.
         List<UlaLtypeRule> list = queryUlaLtypeRuleModelPage(map);
         QueryResult<UlaLtypeRule> result = new QueryResult<>();
         PageTools pageTools=new PageTools();
