@@ -39,14 +39,14 @@ public class UlaLtypeServiceImpl extends BaseServiceImpl implements UlaLtypeServ
     }
 
     /**
-     * Returns null when the query fails, and callers store that null as a timestamp.
+     * Throws an ApiException when the query fails, so no row is stored without timestamps.
      */
     private Date getSysDate() {
         try {
             return this.ulaLtypeMapper.selectSysDate();
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".getSysDate", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".getSysDate.ex", e);
         }
     }
 
@@ -82,8 +82,8 @@ public class UlaLtypeServiceImpl extends BaseServiceImpl implements UlaLtypeServ
             ulaLtype.setDataState(0);
         }
         // One system date read supplies both the create and modified stamps, so a new row gets
-        // equal values. If the date lookup fails, both stay null, because the failure is only
-        // logged.
+        // equal values. If the date lookup fails, an ApiException is thrown before anything is
+        // stamped.
         Date date = this.getSysDate();
         if (null == ulaLtype.getGmtCreate()) {
             ulaLtype.setGmtCreate(date);
@@ -375,7 +375,7 @@ public class UlaLtypeServiceImpl extends BaseServiceImpl implements UlaLtypeServ
             return ulaLtypeMapper.query(parammap);
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".queryUlaLtypeModel", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".queryUlaLtypeModel.ex", e);
         }
     }
 
@@ -391,6 +391,7 @@ public class UlaLtypeServiceImpl extends BaseServiceImpl implements UlaLtypeServ
             i = this.ulaLtypeMapper.count(map);
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".countUlaLtype", e);
+            throw new ApiException(SYS_CODE + ".countUlaLtype.ex", e);
         }
         return i;
     }
@@ -509,7 +510,7 @@ public class UlaLtypeServiceImpl extends BaseServiceImpl implements UlaLtypeServ
         QueryResult<UlaLtype> result = new QueryResult<UlaLtype>();
         PageTools pageTools = new PageTools();
         // The count runs separately from the list query with the same map. If either query fails,
-        // the error is logged, so the result can carry a null list or a record count of zero.
+        // the error is logged and an ApiException is thrown instead of returning a result.
         pageTools.setRecordCount(this.countUlaLtype(map));
         result.setPageTools(pageTools);
         result.setList(list);
