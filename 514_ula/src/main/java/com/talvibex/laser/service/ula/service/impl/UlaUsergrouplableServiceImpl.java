@@ -254,8 +254,7 @@ public class UlaUsergrouplableServiceImpl extends BaseServiceImpl implements Ula
     }
 
     /**
-     * Returns null when the copy fails. Callers that go on to use the result will then save or
-     * update nothing.
+     * Throws ApiException when the copy fails, so callers never go on with a missing model.
      */
     private UlaUsergrouplable makeUlaUsergrouplable(UlaUsergrouplableDomain ulaUsergrouplableDomain, UlaUsergrouplable ulaUsergrouplable) {
         if (null == ulaUsergrouplableDomain) {
@@ -269,7 +268,7 @@ public class UlaUsergrouplableServiceImpl extends BaseServiceImpl implements Ula
             BeanUtils.copyAllPropertys(ulaUsergrouplable,ulaUsergrouplableDomain);
         } catch (Exception e) {
             this.logger.error(SYS_CODE+".makeUlaUsergrouplable", e);
-            return null;
+            throw new ApiException(SYS_CODE+".makeUlaUsergrouplable.ex", e);
         }
         return ulaUsergrouplable;
     }
@@ -323,8 +322,8 @@ public class UlaUsergrouplableServiceImpl extends BaseServiceImpl implements Ula
     public String saveUlaUsergrouplable(UlaUsergrouplableDomain ulaUsergrouplableDomain) throws ApiException {
         UlaUsergrouplable ulaUsergrouplable = createUlaUsergrouplable(ulaUsergrouplableDomain);
         this.saveUlaUsergrouplableModel(ulaUsergrouplable);
-        // If the copy in makeUlaUsergrouplable failed, the model is null and this line throws
-        // NullPointerException, even though the save step quietly skipped the null model.
+        // A failed copy in makeUlaUsergrouplable throws before this point, so the model is not
+        // null here.
         return ulaUsergrouplable.getUsergrouplableCode();
     }
 
