@@ -268,7 +268,7 @@ public class UlaUserinfolabelServiceImpl extends BaseServiceImpl implements UlaU
 
     /**
      * When a target row is given, it is filled in place and returned. Otherwise a new row is
-     * built. On a copy failure the result is null even if a target was given.
+     * built. A copy failure throws an ApiException.
      */
     private UlaUserinfolabel makeUlaUserinfolabel(UlaUserinfolabelDomain ulaUserinfolabelDomain,
             UlaUserinfolabel ulaUserinfolabel) {
@@ -282,7 +282,7 @@ public class UlaUserinfolabelServiceImpl extends BaseServiceImpl implements UlaU
             BeanUtils.copyAllPropertys(ulaUserinfolabel, ulaUserinfolabelDomain);
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".makeUlaUserinfolabel", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makeUlaUserinfolabel.ex", e);
         }
         return ulaUserinfolabel;
     }
@@ -332,8 +332,7 @@ public class UlaUserinfolabelServiceImpl extends BaseServiceImpl implements UlaU
         if (StringUtils.isNotBlank(errMsg)) {
             throw new ApiException(SYS_CODE + ".saveUlaUserinfolabel.checkUlaUserinfolabel", errMsg);
         }
-        // makeUlaUserinfolabel returns null if copying fails. Defaulting then does nothing, and
-        // the null reaches the save step.
+        // makeUlaUserinfolabel throws an ApiException if copying fails.
         UlaUserinfolabel ulaUserinfolabel = makeUlaUserinfolabel(ulaUserinfolabelDomain, null);
 
         setUlaUserinfolabelDefault(ulaUserinfolabel);
