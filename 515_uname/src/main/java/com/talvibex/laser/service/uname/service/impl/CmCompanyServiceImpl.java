@@ -245,7 +245,7 @@ public class CmCompanyServiceImpl extends BaseServiceImpl implements CmCompanySe
     
     /**
      * When an existing model is passed, domain values are copied onto it, so fields the domain
-     * carries overwrite the loaded row. A copy failure gives null.
+     * carries overwrite the loaded row. A copy failure raises ApiException.
      */
     private CmCompany makeCmCompany(CmCompanyDomain cmCompanyDomain, CmCompany cmCompany) {
         if(null == cmCompanyDomain){
@@ -259,7 +259,7 @@ public class CmCompanyServiceImpl extends BaseServiceImpl implements CmCompanySe
             BeanUtils.copyAllPropertys(cmCompany, cmCompanyDomain);
         } catch (Exception e) {
             logger.error(SYS_CODE + ".makeCmCompany", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makeCmCompany.ex", e);
         }
         return cmCompany;
     }
@@ -301,7 +301,7 @@ public class CmCompanyServiceImpl extends BaseServiceImpl implements CmCompanySe
     }
     
     /**
-     * Validation runs before copying; a failed copy still returns null and is not checked here.
+     * Validation runs before copying; a failed copy raises ApiException.
      */
     private CmCompany createCmCompany(CmCompanyDomain cmCompanyDomain) {
     	String errorMsg = checkCmCompany(cmCompanyDomain);
@@ -317,7 +317,7 @@ public class CmCompanyServiceImpl extends BaseServiceImpl implements CmCompanySe
     public String saveCmCompany(CmCompanyDomain cmCompanyDomain) throws ApiException {
     	CmCompany cmCompany =createCmCompany(cmCompanyDomain);
         this.saveCmCompanyModel(cmCompany);
-        // Null from makeCmCompany would throw here after the insert step was skipped.
+        // A failed copy has already raised ApiException before this point.
         return cmCompany.getCompanyCode();
     }
     
