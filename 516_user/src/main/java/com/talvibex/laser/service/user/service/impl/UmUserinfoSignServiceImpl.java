@@ -500,6 +500,9 @@ public class UmUserinfoSignServiceImpl extends BaseServiceImpl implements UmUser
 			Integer oldDataState, Map<String, Object> paramMap) throws ApiException {
 		 // The state is changed first. The notice is then built from the same tenant and code
 		 // arguments, with type "userinfoSign-down".
+		 if (StringUtils.isBlank(userinfoSignCode) || StringUtils.isBlank(tenantCode) || null == dataState) {
+			 return;
+		 }
 		 updateUserinfoSignStateByCode(tenantCode, userinfoSignCode, dataState, oldDataState, paramMap);
 		 
 			 UmUsersendDomain umUsersendDomain=new UmUsersendDomain();
