@@ -285,7 +285,7 @@ public class UmUserinfoSignsealServiceImpl extends BaseServiceImpl implements Um
         	BeanUtils.copyAllPropertys(umUserinfoSignseal, umUserinfoSignsealDomain);
         } catch (Exception e) {
         	this.logger.error("um.USER.UmUserinfoSignsealServiceImpl.makeUserinfoSignseal", e);
-            return null;
+            throw new ApiException("um.USER.UmUserinfoSignsealServiceImpl.makeUserinfoSignseal.ex", e);
         }
         return umUserinfoSignseal;
     }
@@ -492,8 +492,10 @@ public class UmUserinfoSignsealServiceImpl extends BaseServiceImpl implements Um
     }
 
     public void sendUpdateUserinfoSignsealStateByCode(String tenantCode, String userinfoSignsealCode, Integer dataState, Integer oldDataState, Map<String, Object> map) throws ApiException {
-    	// If the state update is skipped because the tenant or code is blank, the notice is still
-    	// built and sent, because skipping raises no error.
+    	// When the state update would be skipped (blank tenant or code, null state), no notice is sent.
+    	if (StringUtils.isBlank(userinfoSignsealCode) || StringUtils.isBlank(tenantCode) || null == dataState) {
+    		return;
+    	}
     	updateUserinfoSignsealStateByCode(tenantCode,userinfoSignsealCode, dataState, oldDataState, map);
     	UmUsersendDomain umUsersendDomain=new UmUsersendDomain();
 		umUsersendDomain.setUsersendType("userinfoSignseal-down");
