@@ -273,8 +273,7 @@ public class UmUserinfoSignsealtraServiceImpl extends BaseServiceImpl implements
 
     /**
      * Copies the domain onto the given model, or onto a new one when none is given. The update
-     * path passes the stored row here. A copy failure is logged and returns null, not an
-     * exception.
+     * path passes the stored row here. A copy failure is logged and raises an ApiException.
      */
     private UmUserinfoSignsealtra makeUserinfoSignsealtra(UmUserinfoSignsealtraDomain umUserinfoSignsealtraDomain, UmUserinfoSignsealtra umUserinfoSignsealtra) {
         if (null == umUserinfoSignsealtraDomain) {
@@ -288,7 +287,7 @@ public class UmUserinfoSignsealtraServiceImpl extends BaseServiceImpl implements
             return umUserinfoSignsealtra;
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".makeUserinfoSignsealtra", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makeUserinfoSignsealtra.ex", e);
         }
     }
 
@@ -507,14 +506,16 @@ public class UmUserinfoSignsealtraServiceImpl extends BaseServiceImpl implements
         }
 	}
     /**
-     * updateUserinfoSignsealtraStateByCode returns silently when the tenant or code is blank. In
-     * that case no state change happens, but a "down" send record is still queued for the same
-     * values.
+     * updateUserinfoSignsealtraStateByCode returns silently when the tenant or code is blank or the
+     * state is null. In that case no state change happens and no "down" send record is queued.
      */
     @Override
     public void sendUpdateUserinfoSignsealtraStateByCode(String tenantCode, String userinfoSignsealtraCode,
 			Integer dataState, Integer oldDataState, Map<String, Object> map)
 			throws ApiException {
+    	if (StringUtils.isBlank(userinfoSignsealtraCode) || StringUtils.isBlank(tenantCode) || null == dataState) {
+    		return;
+    	}
     	updateUserinfoSignsealtraStateByCode(tenantCode,userinfoSignsealtraCode,dataState,oldDataState,map);
     	// 放入发送表
 		UmUsersendDomain umUsersendDomain=new UmUsersendDomain();
