@@ -1071,8 +1071,15 @@ public class UmUsersendListServiceImpl extends BaseServiceImpl implements UmUser
 		// drops optype.
 		paramMap.put("optype", usersendType);
 		// These API branches read umUserinfo or umUserinfoDomain directly. A record whose branch
-		// left them null, such as "ac-" or "g-", throws a NullPointerException here before the try
-		// block, so it escapes the method instead of returning false.
+		// left umUserinfo (or, for activateProcess, umUserinfoDomain) null, such as "ac-" or "g-",
+		// is rejected with false for the APIs that need it.
+		String apiCode = umUsersendList.getUsersendApiApicode();
+		if(null == umUserinfo && ("up.upOpdata.appendDataByAddUser".equals(apiCode) || "act.actCommonService.activateProcess".equals(apiCode)
+				|| "um.userinfoAchannel.saveUserinfoAchannel".equals(apiCode) || "um.umUserinfoBank.saveUserinfoBank".equals(apiCode))
+				|| null == umUserinfoDomain && "act.actCommonService.activateProcess".equals(apiCode)) {
+			logger.error(SYS_CODE+".sendApiUsersendList.umUserinfo.null", JsonUtil.buildNonNullBinder().toJson(umUsersendList));
+			return false;
+		}
 		if("up.upOpdata.appendDataByAddUser".equals(umUsersendList.getUsersendApiApicode())) {
 			// This API receives only the three identifying codes.
 			paramMap.clear();

@@ -966,6 +966,11 @@ public class UmUsersendListServiceImpl extends BaseServiceImpl implements UmUser
 		// optype is the send type with its "u-" or "g-" prefix removed. For example, "u-update"
 		// becomes "update". "ac-" types and unprefixed types are passed through unchanged.
 		paramMap.put("optype", usersendType);
+		// "g-" and "ac-" records carry no umUserinfo, which these two APIs read; they return false.
+		if(null==umUserinfo&&("up.upOpdata.appendDataByAddUser".equals(umUsersendList.getUsersendApiApicode())||"act.actCommonService.activateProcess".equals(umUsersendList.getUsersendApiApicode()))) {
+			logger.error("um.USER.UmUsersendListServiceImpl.sendApiUsersendList.umUserinfo.null", JsonUtil.buildNonNullBinder().toJson(umUsersendList));
+			return false;
+		}
 		//传值的清理
 		if("up.upOpdata.appendDataByAddUser".equals(umUsersendList.getUsersendApiApicode())) {
 			//清理umUserinfo 和 umUser
