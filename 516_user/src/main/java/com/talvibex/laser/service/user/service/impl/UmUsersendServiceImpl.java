@@ -1091,15 +1091,19 @@ public class UmUsersendServiceImpl extends BaseServiceImpl implements UmUsersend
 					List<String> valueList = map.get(keys);
 					// A String with a comma after the first character is treated as a multi-value
 					// list, and any one element that satisfies the condition sets the flag. The
-					// continue then skips the strict check. An earlier flag can stay true even
-					// when no element matches, for example "a,b" against "c".
+					// continue then skips the strict check. When no element matches, for example
+					// "a,b" against "c", the flag is cleared and checking this API stops.
 					if(objValue instanceof String && null !=objValue && objValue.toString().indexOf(",")>0){
 						String [] otrs = objValue.toString().split("\\,");
+						flag = false;
 						for (String o2 : otrs) {
 							if(cond(valueList,term, o2)){
 								flag = true;
 								break;
 							}
+						}
+						if(!flag){
+							break;
 						}
 						continue ;
 					}else{
