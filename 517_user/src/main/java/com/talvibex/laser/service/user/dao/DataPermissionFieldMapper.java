@@ -3,7 +3,7 @@ package com.talvibex.laser.service.user.dao;
 import com.talvibex.laser.service.user.domain.DataPermissionFieldDomain;
 import com.talvibex.laser.service.user.model.DataPermissionField;
 
-import feign.Param;
+import org.apache.ibatis.annotations.Param;
 
 import java.util.List;
 
