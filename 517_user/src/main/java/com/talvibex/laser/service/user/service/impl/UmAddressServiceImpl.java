@@ -283,8 +283,7 @@ public class UmAddressServiceImpl extends BaseServiceImpl implements UmAddressSe
         try{
             return umAddressMapper.query(parammap);
         }catch (Exception e){
-            this.logger.error(SYS_CODE + ".queryAddressModel", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".queryAddressModel.ex", e);
         }
     }
     private int countAddress(Map<String,Object> map) {
@@ -292,7 +291,7 @@ public class UmAddressServiceImpl extends BaseServiceImpl implements UmAddressSe
         try {
             count = umAddressMapper.count(map);
         } catch (Exception e) {
-            this.logger.error(SYS_CODE + ".countAddress", e);
+            throw new ApiException(SYS_CODE + ".countAddress.ex", e);
         }
         return count;
     }
