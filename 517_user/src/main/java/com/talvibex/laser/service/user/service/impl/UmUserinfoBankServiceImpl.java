@@ -257,8 +257,7 @@ public class UmUserinfoBankServiceImpl extends BaseServiceImpl  implements UmUse
     }
 
     /**
-     * Returns null when the property copy fails, and callers then pass that null on to the save
-     * and update helpers, which skip a null model.
+     * Throws an ApiException when the property copy fails.
      */
     private UmUserinfoBank makeUserinfoBank(UmUserinfoBankDomain umUserinfoBankDomain, UmUserinfoBank umUserinfoBank) {
         if (null == umUserinfoBankDomain) {
@@ -271,8 +270,7 @@ public class UmUserinfoBankServiceImpl extends BaseServiceImpl  implements UmUse
             // When an existing model is passed in, it is changed in place and also returned.
             BeanUtils.copyAllPropertys(umUserinfoBank, umUserinfoBankDomain);
         } catch (Exception e) {
-            logger.error(SYS_CODE + ".makeUserinfoBank", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makeUserinfoBank.ex", e);
         }
         return umUserinfoBank;
     }
@@ -292,27 +290,25 @@ public class UmUserinfoBankServiceImpl extends BaseServiceImpl  implements UmUse
     }
 
     /**
-     * A query failure is logged and gives a null list, so the page result then holds a null list
-     * with a record count.
+     * A query failure is thrown as an ApiException.
      */
     private List<UmUserinfoBank> queryUserinfoBankModelPage(Map<String, Object> map) {
         try {
             return umUserinfoBankMapper.query(map);
         } catch (Exception e) {
-            logger.error(SYS_CODE + ".queryUserinfoBankModel", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".queryUserinfoBankModel.ex", e);
         }
     }
 
     /**
-     * Returns 0 when counting fails, so an error looks the same as an empty result.
+     * Throws an ApiException when counting fails.
      */
     private int countUserinfoBank(Map<String, Object> map) {
         int count = 0;
         try {
             count = umUserinfoBankMapper.count(map);
         } catch (Exception e) {
-            logger.error(SYS_CODE + ".countUserinfoBank", e);
+            throw new ApiException(SYS_CODE + ".countUserinfoBank.ex", e);
         }
         return count;
     }
@@ -322,8 +318,7 @@ public class UmUserinfoBankServiceImpl extends BaseServiceImpl  implements UmUse
         if (StringUtils.isNotBlank(checkUserinfoBank)) {
             throw new ApiException(SYS_CODE + ".saveUserinfoBank.checkUserinfoBank", checkUserinfoBank);
         }
-        // A failed property copy gives a null model here, and saveUserinfoBank then throws when it
-        // reads the code.
+        // A failed property copy throws an ApiException here.
         UmUserinfoBank umUserinfoBank = this.makeUserinfoBank(umUserinfoBankDomain, null);
         this.setUserinfoBankDefault(umUserinfoBank);
         return umUserinfoBank;
