@@ -429,6 +429,70 @@ public class UmUserDomain extends BaseDomain implements Serializable {
         this.companyCode = companyCode;
     }
 
+    public String getQualityQtypeCode() {
+        return qualityQtypeCode;
+    }
+
+    public void setQualityQtypeCode(String qualityQtypeCode) {
+        this.qualityQtypeCode = qualityQtypeCode;
+    }
+
+    public String getQualityQtypeName() {
+        return qualityQtypeName;
+    }
+
+    public void setQualityQtypeName(String qualityQtypeName) {
+        this.qualityQtypeName = qualityQtypeName;
+    }
+
+    public String getUserinfoSort() {
+        return userinfoSort;
+    }
+
+    public void setUserinfoSort(String userinfoSort) {
+        this.userinfoSort = userinfoSort;
+    }
+
+    public String getUserinfoDischannelcode() {
+        return userinfoDischannelcode;
+    }
+
+    public void setUserinfoDischannelcode(String userinfoDischannelcode) {
+        this.userinfoDischannelcode = userinfoDischannelcode;
+    }
+
+    public String getUserinfoDischannelname() {
+        return userinfoDischannelname;
+    }
+
+    public void setUserinfoDischannelname(String userinfoDischannelname) {
+        this.userinfoDischannelname = userinfoDischannelname;
+    }
+
+    public String getDepartCode() {
+        return departCode;
+    }
+
+    public void setDepartCode(String departCode) {
+        this.departCode = departCode;
+    }
+
+    public String getDepartName() {
+        return departName;
+    }
+
+    public void setDepartName(String departName) {
+        this.departName = departName;
+    }
+
+    public String getEmployeeName() {
+        return employeeName;
+    }
+
+    public void setEmployeeName(String employeeName) {
+        this.employeeName = employeeName;
+    }
+
     public String getUserinfoScope() {
         return userinfoScope;
     }
