@@ -97,10 +97,9 @@ public class UmFootprintServiceImpl extends BaseServiceImpl implements UmFootpri
         if(null == umFootprint){
             return;
         }
-        // Both timestamps get the same single database time read here.
+        // Only gmtModified is refreshed here; gmtCreate keeps its stored value.
         Date date = getSysDate();
         umFootprint.setGmtModified(date);
-        umFootprint.setGmtCreate(date);
     }
     
     
@@ -411,8 +410,8 @@ public class UmFootprintServiceImpl extends BaseServiceImpl implements UmFootpri
            throw new ApiException(SYS_CODE+".updateFootprint.null", "数据为空");
         }
         UmFootprint umFootprint = makeFootprint(umFootprintDomain, oldUmFootprint);
-        // Sets both gmtModified and gmtCreate on the merged row to the current database time
-        // before the selective update.
+        // Sets gmtModified on the merged row to the current database time before the selective
+        // update.
         setFootprintUpdataDefault(umFootprint);
         updateFootprintModel(umFootprint);
     }
@@ -467,7 +466,7 @@ public class UmFootprintServiceImpl extends BaseServiceImpl implements UmFootpri
     }
 
     /**
-     * The map is validated under the footprint key names, then makeMap renames the goods and sku
+     * The map is validated first, then makeMap renames the goods and sku
      * keys into the columns the mapper update expects.
      */
     @Override
@@ -504,11 +503,11 @@ public class UmFootprintServiceImpl extends BaseServiceImpl implements UmFootpri
        }
        String msg = "";
        // String.valueOf turns a missing value into the text "null", which is not blank.
-       if(StringUtils.isBlank(String.valueOf(map.get("tenantCode")))){
+       if(null == map.get("tenantCode") || StringUtils.isBlank(String.valueOf(map.get("tenantCode")))){
             msg += "tenantCode is null";
        }
-       if(StringUtils.isBlank(String.valueOf(map.get("footprintOpcode")))){
-            msg += "footprintOpcode is null";
+       if(null == map.get("skuCode") || StringUtils.isBlank(String.valueOf(map.get("skuCode")))){
+            msg += "skuCode is null";
        }
        if(StringUtils.isBlank(String.valueOf(map.get("footprintOpnum")))){
             msg += "footprintOpnum is null";
