@@ -279,8 +279,8 @@ public class UmGroupServiceImpl extends BaseServiceImpl implements UmGroupServic
 	 * @param paramMap
 	 */
 	private void deleteGroupMemByCodeModel(Map<String, Object> paramMap) throws ApiException {
-		// Removes every member row matching the map and returns quietly on failure. Callers rely
-		// on this not throwing, for example when an update re-inserts members.
+		// Removes every member row matching the map and throws on failure, so an update does not
+		// re-insert members over rows that were not removed.
 		if (MapUtil.isEmpty(paramMap)) {
 			return;
 		}
@@ -288,6 +288,7 @@ public class UmGroupServiceImpl extends BaseServiceImpl implements UmGroupServic
 		try {
 			num = umGroupMemMapper.delByGroupCode(paramMap);
 		} catch (Exception e) {
+			throw new ApiException(SYS_CODE + ".deleteGroupMemByCodeModel.ex", e);
 		}
 	}
 	/**
@@ -296,7 +297,7 @@ public class UmGroupServiceImpl extends BaseServiceImpl implements UmGroupServic
 	 * @param paramMap
 	 */
 	private void deleteGroupListByCodeModel(Map<String, Object> paramMap) throws ApiException {
-		// Same behaviour as the member delete, for list rows. Failures are swallowed.
+		// Same behaviour as the member delete, for list rows. Failures throw.
 		if (MapUtil.isEmpty(paramMap)) {
 			return;
 		}
@@ -304,6 +305,7 @@ public class UmGroupServiceImpl extends BaseServiceImpl implements UmGroupServic
 		try {
 			num = umGroupListMapper.delByGroupCodeS(paramMap);
 		} catch (Exception e) {
+			throw new ApiException(SYS_CODE + ".deleteGroupListByCodeModel.ex", e);
 		}
 	}
 
@@ -1342,13 +1344,14 @@ public class UmGroupServiceImpl extends BaseServiceImpl implements UmGroupServic
 			UmGroup umGroup = makeGroup(umGroupDomain, oldUmGroup);
 			setGroupUpdataDefault(umGroup);
 			updateGroupModel(umGroup);
-			// Member and list replacement failures are logged without the exception. The group
-			// update itself is not undone, and the method continues.
+			// Member and list replacement failures are logged with the exception and rethrown,
+			// so the caller sees the error.
 			try {
 				updateGropMemDomain(umGroupDomain.getUmGroupMemDomainList(),umGroup);
 				updateGropListDomain(umGroupDomain.getUmGroupListDomainList(),umGroup);
 			}catch (Exception e){
-				logger.error(SYS_CODE + ".updateGroupMemAndListModel.All");
+				logger.error(SYS_CODE + ".updateGroupMemAndListModel.All", e);
+				throw new ApiException(SYS_CODE + ".updateGroupMemAndListModel.All", e);
 			}
 			UmUsersendDomain umUsersendDomain = new UmUsersendDomain();
 			umUsersendDomain.setUsersendType("g-update");
@@ -1369,16 +1372,18 @@ public class UmGroupServiceImpl extends BaseServiceImpl implements UmGroupServic
 		// entries are inserted. A null or empty list skips both steps, so existing rows stay
 		// untouched.
 		Map<String,Object> map=getQueryParamMap("groupCode,tenantCode",new Object[]{umGroup.getGroupCode(),umGroup.getTenantCode()});
+		List<UmGroupList> oldGroupListList=queryGroupListModelPage(getQueryMapParam("tenantCode,groupCode",new Object[]{umGroup.getTenantCode(),umGroup.getGroupCode()}));
 		deleteGroupListByCodeModel(map);
 		saveGropListDomain(umGroupListDomainList,umGroup);
+		loadGroupList(oldGroupListList);
 	}
 
 	private void updateGropMemDomain(List<UmGroupMemDomain> umGroupMemDomainList, UmGroup umGroup) {
 		if(ListUtil.isEmpty(umGroupMemDomainList)||null==umGroup){
 			return ;
 		}
-		// Same replace-all as the list rows. Because deleteGroupMemByCodeModel ignores failures,
-		// the re-insert runs even if the delete failed.
+		// Same replace-all as the list rows. Because deleteGroupMemByCodeModel throws on failure,
+		// the re-insert does not run if the delete failed.
 		Map<String,Object> map=getQueryParamMap("groupCode,tenantCode",new Object[]{umGroup.getGroupCode(),umGroup.getTenantCode()});
 		deleteGroupMemByCodeModel(map);
 		saveGropMemDomain(umGroupMemDomainList,umGroup);
@@ -1400,6 +1405,7 @@ public class UmGroupServiceImpl extends BaseServiceImpl implements UmGroupServic
 		// row is used.
 		UmGroup umGroup = getGroupModelById(groupId);
 		deleteGroupModel(groupId);
+		List<UmGroupList> oldGroupListList=queryGroupListModelPage(getQueryMapParam("tenantCode,groupCode",new Object[]{umGroup.getTenantCode(),umGroup.getGroupCode()}));
 		// Cleanup of members and list rows is best-effort. Failures are logged and the group
 		// delete still stands.
 		try {
@@ -1415,6 +1421,7 @@ public class UmGroupServiceImpl extends BaseServiceImpl implements UmGroupServic
 		umUsersendDomain.setUsersendData(JsonUtil.buildNonDefaultBinder().toJson(umGroup));
 		UmUsersend umUsersend = getUmUsersendService().saveSendUsersend(umUsersendDomain);
 		deleteGroupCache(umGroup.getGroupCode(),umGroup.getTenantCode());
+		loadGroupList(oldGroupListList);
 		return umUsersend;
 	}
 
@@ -1458,6 +1465,7 @@ public class UmGroupServiceImpl extends BaseServiceImpl implements UmGroupServic
 		// The same map, tenantCode plus groupCode, drives all three deletes. The group delete must
 		// hit exactly one row, while member and list deletes accept any count.
 		delGroupModelByCode(map);
+		List<UmGroupList> oldGroupListList=queryGroupListModelPage(getQueryMapParam("tenantCode,groupCode",new Object[]{tenantCode,groupCode}));
 		deleteGroupMemByCodeModel(map);
 		deleteGroupListByCodeModel(map);
 		UmUsersendDomain umUsersendDomain = new UmUsersendDomain();
@@ -1467,6 +1475,7 @@ public class UmGroupServiceImpl extends BaseServiceImpl implements UmGroupServic
 		umUsersendDomain.setUsersendData(JsonUtil.buildNonDefaultBinder().toJson(umGroup));
 		UmUsersend umUsersend = getUmUsersendService().saveSendUsersend(umUsersendDomain);
 		deleteGroupCache( groupCode, tenantCode);
+		loadGroupList(oldGroupListList);
 		return umUsersend;
 	}
 
@@ -1495,10 +1504,9 @@ public class UmGroupServiceImpl extends BaseServiceImpl implements UmGroupServic
 			umGroupListList.add(umGroupList);			
 		}
 		saveGroupListBatchModel(umGroupListList);
-		// Only the last entry's group cache is refreshed, while the per-user cache is refreshed
-		// for every entry.
-		updateGroupCache(umGroupList.getGroupCode(),umGroupList.getTenantCode());
+		// Both the group cache and the per-user cache are refreshed for every entry.
 		for(UmGroupList umGroupList2:umGroupListList){
+			updateGroupCache(umGroupList2.getGroupCode(),umGroupList2.getTenantCode());
 			updateGroupListCache(umGroupList2);
 		}
 		return code;
@@ -1545,6 +1553,9 @@ public class UmGroupServiceImpl extends BaseServiceImpl implements UmGroupServic
 		// 删除前取出记录，以便刷新该用户的分组缓存
 		UmGroupList umGroupList = getGroupListModelById(groupListId);
 		deleteGroupListModel(groupListId);
+		if(null!=umGroupList){
+			updateGroupCache(umGroupList.getGroupCode(),umGroupList.getTenantCode());
+		}
 		updateGroupListCache(umGroupList);
 	}
 
@@ -1681,6 +1692,10 @@ public class UmGroupServiceImpl extends BaseServiceImpl implements UmGroupServic
 		// Exactly one row must match, or it throws.
 		delByInfoCodeAndGroupCodeModel(userInfoCode,groupCode,tenantCode);
 		updateGroupCache(groupCode,tenantCode);
+		UmGroupList umGroupList=new UmGroupList();
+		umGroupList.setUserinfoCode(userInfoCode);
+		umGroupList.setTenantCode(tenantCode);
+		updateGroupListCache(umGroupList);
 	}
 
 	/**
@@ -1846,8 +1861,10 @@ public class UmGroupServiceImpl extends BaseServiceImpl implements UmGroupServic
 		}
 		// When the first list entry already carries a group code, this group's code is cleared.
 		// saveGropListDomain then copies the group onto each entry, so the entries keep their own
-		// group code. The later cache refresh and the return value use the cleared code.
+		// group code. The later cache refresh and the return value use the first entry's code then.
+		String groupCode=umGroup.getGroupCode();
 		if(StringUtils.isNotBlank(umGroupDomain.getUmGroupListDomainList().get(0).getGroupCode())){
+			groupCode=umGroupDomain.getUmGroupListDomainList().get(0).getGroupCode();
 			umGroup.setGroupCode(null);
 		}
 		List<UmUsersend> umUsersendList=new ArrayList<>();
@@ -1861,8 +1878,8 @@ public class UmGroupServiceImpl extends BaseServiceImpl implements UmGroupServic
 		UmUsersend umUsersend = getUmUsersendService().saveSendUsersend(umUsersendDomain);
 		umUsersendList.add(umUsersend);
 		UmUsersendServiceImpl.getEsEngineService().addPutPool(new EsEnginePutThread(UmUsersendServiceImpl.getEsEngineService(),umUsersendList));
-		updateGroupCache(umGroup.getGroupCode(),umGroup.getTenantCode());
-		return umGroup.getGroupCode();
+		updateGroupCache(groupCode,umGroup.getTenantCode());
+		return groupCode;
 	}
 
 }
