@@ -133,11 +133,10 @@ public class UmMemauServiceImpl extends BaseServiceImpl  implements UmMemauServi
         }
         UmMemau reModel = null;
         try {
-            // Mapper failures are logged and reported as null, which looks the same as "no such
-            // id" to callers.
+            // Mapper failures are raised as errors, so they are not mistaken for "no such id".
             reModel=umMemauMapper.selectByPrimaryKey(memauId);
         } catch (Exception e) {
-            this.logger.error(SYS_CODE + ".getMemauModelById", e);
+            throw new ApiException(SYS_CODE + ".getMemauModelById.ex", e);
         }
         return reModel;
     }
@@ -557,7 +556,10 @@ public class UmMemauServiceImpl extends BaseServiceImpl  implements UmMemauServi
                 QueryResult<UmUserinfoReDomainBean> umUserinfoReDomainBeanQueryResult = userService.queryUserinfoPage(mapQuery);
                 // Only the first matching user info is used. The query above asks for ordering and
                 // turns fuzzy matching off, so that row is the exact store match for this user
-                // code. An empty result throws here and ends the whole run.
+                // code. A record with no matching user info is skipped.
+                if (ListUtil.isEmpty(umUserinfoReDomainBeanQueryResult.getList())) {
+                    continue;
+                }
                 UmUserinfoReDomainBean umUserinfoReDomainBean = umUserinfoReDomainBeanQueryResult.getList().get(0);
 
                 Integer userinfoId = umUserinfoReDomainBean.getUserinfoId();
