@@ -53,9 +53,7 @@ private Date getSysDate(){
         if(StringUtils.isNotBlank(checkQualityProapp)){
             throw new ApiException(SYS_CODE+".saveQualityProapp.checkQualityProapp", checkQualityProapp);
         }
-        // makeQualityProapp returns null if the property copy fails. setQualityProappDefault then
-        // returns early, and the later getQualityProappCode call in the save path would
-        // dereference null.
+        // makeQualityProapp throws if the property copy fails.
         UmQualityProapp umQualityProapp = makeQualityProapp(umQualityProappDomain, null);
         setQualityProappDefault(umQualityProapp);
 		return umQualityProapp;
@@ -119,8 +117,8 @@ private Date getSysDate(){
     }
 
     /**
-     * The list and the count run as separate queries on the same map. If the query fails, the list
-     * is null while the count can still be positive.
+     * The list and the count run as separate queries on the same map. If the list query fails, an
+     * exception is thrown.
      */
     public QueryResult<UmQualityProapp> queryQualityProappPage(Map<String, Object> map) {
         List<UmQualityProapp> list=queryQualityProappModelPage(map);
@@ -413,7 +411,7 @@ private Date getSysDate(){
             BeanUtils.copyAllPropertys(umQualityProapp, umQualityProappDomain);
         }catch(Exception e){
         	this.logger.error(SYS_CODE+".makeQualityProapp", e);
-        	return null;
+        	throw new ApiException(SYS_CODE+".makeQualityProapp.ex", e);
         }
         return umQualityProapp;
 	}
@@ -447,10 +445,8 @@ private Date getSysDate(){
             return  umQualityProappMapper.query(parammap);
         } catch (Exception e) {
             this.logger.error(SYS_CODE+".queryQualityProappModel", e);
+            throw new ApiException(SYS_CODE+".queryQualityProappModel.ex", e);
         }
-        // Returns null on error rather than an empty list. The cache loader treats null as "no
-        // rows" and clears the cache.
-        return null;
 	}
 	/**
 	 * 查询总数
@@ -555,9 +551,8 @@ private Date getSysDate(){
             return  umQualityProappMapper.queryProappCode(params);
         } catch (Exception e) {
             this.logger.error(SYS_CODE+".queryProappCodeModel", e);
+            throw new ApiException(SYS_CODE+".queryProappCodeModel.ex", e);
         }
-        // A query failure is logged and returned as null, not thrown.
-        return null;
 	}
 
 }
