@@ -121,7 +121,7 @@ public class UmQualityQtypeServiceImpl extends BaseServiceImpl implements UmQual
     }
 
     /**
-     * A lookup failure is logged and returned as null, so callers cannot tell it apart from "not
+     * A lookup failure is logged and raised as an ApiException, so it is not mistaken for "not
      * found".
      */
     private UmQualityQtype getQualityQtypeModelById(Integer qualityQtypeId) {
@@ -133,7 +133,7 @@ public class UmQualityQtypeServiceImpl extends BaseServiceImpl implements UmQual
             umQualityQtype = this.umQualityQtypeMapper.selectByPrimaryKey(qualityQtypeId);
         } catch (Exception e) {
             this.logger.error(SYS_CODE+".getQualityQtypeModelById", e);
-            return null;
+            throw new ApiException(SYS_CODE+".getQualityQtypeModelById.ex", e);
         }
         return umQualityQtype;
     }
@@ -146,7 +146,7 @@ public class UmQualityQtypeServiceImpl extends BaseServiceImpl implements UmQual
             return this.umQualityQtypeMapper.getByCode(map);
         } catch (Exception e) {
             this.logger.error(SYS_CODE+".getQualityQtypeModelByCode", e);
-            return null;
+            throw new ApiException(SYS_CODE+".getQualityQtypeModelByCode.ex", e);
         }
     }
 
@@ -273,7 +273,7 @@ public class UmQualityQtypeServiceImpl extends BaseServiceImpl implements UmQual
 
     /**
      * When an existing model is passed in, it is modified in place and returned. A copy failure is
-     * logged and gives null.
+     * logged and raised as an ApiException.
      */
     private UmQualityQtype makeQualityQtype(UmQualityQtypeDomain umQualityQtypeDomain, UmQualityQtype umQualityQtype) {
         if (null == umQualityQtypeDomain) {
@@ -286,7 +286,7 @@ public class UmQualityQtypeServiceImpl extends BaseServiceImpl implements UmQual
             BeanUtils.copyAllPropertys(umQualityQtype, umQualityQtypeDomain);
         } catch (Exception e) {
             this.logger.error(SYS_CODE+".makeQualityQtype", e);
-            return null;
+            throw new ApiException(SYS_CODE+".makeQualityQtype.ex", e);
         }
         return umQualityQtype;
     }
@@ -310,12 +310,12 @@ public class UmQualityQtypeServiceImpl extends BaseServiceImpl implements UmQual
             return umQualityQtypeMapper.query(map);
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".queryQualityQtypeModel", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".queryQualityQtypeModel.ex", e);
         }
     }
 
     /**
-     * A count failure is logged and yields 0, so the page total reads as empty.
+     * A count failure is logged and raised as an ApiException.
      */
     private int countQualityQtype(Map<String, Object> map) {
     	int count = 0;
@@ -323,6 +323,7 @@ public class UmQualityQtypeServiceImpl extends BaseServiceImpl implements UmQual
             count =  umQualityQtypeMapper.count(map);
         } catch (Exception e) {
             logger.error(SYS_CODE + ".countQualityQtype", e);
+            throw new ApiException(SYS_CODE + ".countQualityQtype.ex", e);
         }
         return count;
     }
@@ -332,8 +333,7 @@ public class UmQualityQtypeServiceImpl extends BaseServiceImpl implements UmQual
         if (StringUtils.isNotBlank(checkQualityQtype)) {
             throw new ApiException(SYS_CODE + ".saveQualityQtype.checkQualityQtype", checkQualityQtype);
         }
-        // makeQualityQtype returns null if the property copy fails. The defaults step then does
-        // nothing, and the save path ends in a null dereference when it reads the code.
+        // makeQualityQtype raises an ApiException if the property copy fails.
         UmQualityQtype umQualityQtype = this.makeQualityQtype(umQualityQtypeDomain, null);
 
         this.setQualityQtypeDefault(umQualityQtype);
@@ -401,8 +401,7 @@ public class UmQualityQtypeServiceImpl extends BaseServiceImpl implements UmQual
             throw new ApiException(SYS_CODE + ".updateQualityQtype.null", "数据为空");
         }
         // The domain's properties are copied onto the loaded row, so the update writes the merged
-        // record. If the copy fails, the result is null and the update step below returns without
-        // writing.
+        // record. If the copy fails, an ApiException is raised and nothing is written.
         UmQualityQtype umQualityQtype = this.makeQualityQtype(umQualityQtypeDomain, temp);
         this.setQualityQtypeUpdataDefault(umQualityQtype);
         this.updateQualityQtypeModel(umQualityQtype);
