@@ -474,7 +474,7 @@ public class UmReportFormsServiceImpl extends BaseServiceImpl implements UmRepor
 			conParam.put("memberBcode", userinfoCode);
 			cmap.put("map", JsonUtil.buildNormalBinder().toJson(conParam));
 			QueryResult<OcContractReDomain> queryResult = this.getQueryResutl(queryContractApi, cmap, OcContractReDomain.class);
-			if(null==queryResult || ListUtil.isEmpty(queryResult.getList())){
+			if(null==queryResult){
 				continue;
 			}
 			logger.info(SYS_CODE + ".generateAndUpdateReportForms.queryResult", queryResult.getTotal());
@@ -482,6 +482,9 @@ public class UmReportFormsServiceImpl extends BaseServiceImpl implements UmRepor
 			// is always filtered by the current user alone.
 			map.put("userinfoCode", userinfoCode);
 			QueryResult<UmReportForms> formsQueryResult = this.queryReportFormsPage(map );
+			if(ListUtil.isEmpty(queryResult.getList()) && (formsQueryResult == null || ListUtil.isEmpty(formsQueryResult.getList()))){
+				continue;
+			}
 			UmReportFormsDomain umReportFormsDomain = new UmReportFormsDomain();
 			//已存在报表时在其基础上更新
 			if(formsQueryResult !=null && ListUtil.isNotEmpty(formsQueryResult.getList())){
@@ -491,7 +494,7 @@ public class UmReportFormsServiceImpl extends BaseServiceImpl implements UmRepor
 					logger.error(SYS_CODE + ".generateAndUpdateReportForms.e", e.getMessage());
 				}
 			}
-			List<OcContractReDomain> contracts = queryResult.getList();
+			List<OcContractReDomain> contracts = ListUtil.isEmpty(queryResult.getList()) ? new ArrayList<OcContractReDomain>() : queryResult.getList();
 			
 			// 区域名称
 			umReportFormsDomain.setAreaName(userinfo.getAreaName());
