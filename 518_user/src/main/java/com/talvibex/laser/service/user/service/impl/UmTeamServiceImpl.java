@@ -127,7 +127,7 @@ public class UmTeamServiceImpl extends BaseServiceImpl implements UmTeamService{
 			return umTeamMapper.selectByPrimaryKey(teamId);
 		} catch (Exception e) {
 			logger.error(SYS_CODE + ".getTeamModelById", e);
-			return null;
+			throw new ApiException(SYS_CODE + ".getTeamModelById.ex", e);
 		}
 	}
 	
@@ -232,7 +232,7 @@ public class UmTeamServiceImpl extends BaseServiceImpl implements UmTeamService{
 			return umTeamMapper.query(parammap);
 		} catch (Exception e) {
 			logger.error(SYS_CODE + ".queryTeamModel", e);
-			return null;
+			throw new ApiException(SYS_CODE + ".queryTeamModel.ex", e);
 		}
 	}
 
@@ -300,7 +300,7 @@ public class UmTeamServiceImpl extends BaseServiceImpl implements UmTeamService{
 		QueryResult<UmTeam> qr=new QueryResult<UmTeam>();
 		PageTools pageTools=new PageTools();
 		// The count and the list use the same parameter map, so paging keys affect both queries. A
-		// failed list query yields a null list with a possibly non-zero count.
+		// failed list query throws an ApiException.
 		pageTools.setRecordCount(countTeam(parammap));
 		qr.setPageTools(pageTools);
 		qr.setList(list);
@@ -332,9 +332,13 @@ public class UmTeamServiceImpl extends BaseServiceImpl implements UmTeamService{
 		// 团队领导
 		Map<String,String> manager = getUserInfoByTeamCodeNotRelationModel(map);
 		List<Map<String,Object>> wrapperRoles = (List<Map<String, Object>>) map.get("wrapperRoles");
-		// When no team rows exist, a single entry is built from the leader's role alone. manager
-		// must be non-null and carry roleCode, or the lookups below throw a NullPointerException.
+		// When no team rows exist, a single entry is built from the leader's role alone; without a
+		// leader the result is empty. manager must carry roleCode, or the lookups below throw a
+		// NullPointerException.
 		if( ListUtil.isEmpty(teams) ){
+			if (manager == null) {
+				return teamRoles;
+			}
 			Map<String,Object> teamTypeObj = new HashMap<>();
 			teamTypeObj.put( roleCodeKey, manager.get(roleCodeKey));
 			for (Map<String, Object> role : wrapperRoles) {
@@ -356,22 +360,21 @@ public class UmTeamServiceImpl extends BaseServiceImpl implements UmTeamService{
 			boolean flag = false;
 			for (Map<String, Object> role : wrapperRoles) {
 				getRoleType(role, teamTypeObj);
-				if ( manager.get( roleCodeKey ).equals(role.get( roleCodeKey ))) {
+				if ( manager != null && manager.get( roleCodeKey ).equals(role.get( roleCodeKey ))) {
 					manager.put(roleNameKey, (String)role.get( roleNameKey ));
 					teamTypeObj.put("manager", manager);
 				}
 			}
 			List<Map<String, Object>> teamInfos = new ArrayList<>();
-			// 不查询角色
-			List<String> notQueryRoleCodes = new ArrayList<>();
 			for (Map<String, Object> map2 : teams) {
+				// 不查询角色
+				List<String> notQueryRoleCodes = new ArrayList<>();
 				if (UserConstants.RoleEnum.XSZJ.getRoleCode().equals(map2.get( roleCodeKey ))) {
 					notQueryRoleCodes.add(UserConstants.RoleEnum.JD.getRoleCode());
 				}
 				// The param map is built fresh for each team row, so the recursive mutation of
-				// "inUserCodes" does not leak between teams. notQueryRoleCodes, however, is shared
-				// and only grows: once any earlier row had the XSZJ role, the JD role stays
-				// excluded for every later row and every later role group.
+				// "inUserCodes" does not leak between teams. notQueryRoleCodes is likewise built
+				// per row, so the JD role is excluded only for a row that has the XSZJ role.
 				List<String> userCodes = this.getSonUserCodeByTeamCode(getSonUserCodeParam(map2, notQueryRoleCodes));
 				int userCount = userCodes.size();
 				// The stored count is the subordinates found plus one, so a team whose leader has
@@ -826,12 +829,9 @@ public class UmTeamServiceImpl extends BaseServiceImpl implements UmTeamService{
 			List<Map<String, Object>> teams = umTeamMapper.getTeamByUserCode(parameters);
 			UmTeam ut = null;
 			if( teams != null && teams.size() > 0 ){
-				// The cast expects the mapper to return UmTeam instances despite the declared Map
-				// element type; anything else raises ClassCastException, which surfaces as the
-				// generic wrapped error below. The fallback query runs only when the user-code
-				// lookup finds nothing.
-				ut = (UmTeam) teams.get(0);
-				teamCode = ut.getTeamCode();
+				// The team code is read from the first returned row. The fallback query runs only
+				// when the user-code lookup finds nothing.
+				teamCode = (String) teams.get(0).get("team_code");
 			}else{
 				teamCode = umTeamMapper.getTeamCodeByCond(parameters);
 			}
