@@ -397,6 +397,7 @@ public class UmUconfigServiceImpl extends BaseServiceImpl implements UmUconfigSe
     public String saveUmUconfig(UmUconfigDomain umUconfigDomain) throws ApiException {
         UmUconfig umUconfig = this.createUmUconfig(umUconfigDomain);
         this.saveUmUconfigModel(umUconfig);
+        this.saveOrUpdateDisUconfig(umUconfig);
         return umUconfig.getUconfigCode();
     }
 
@@ -411,11 +412,13 @@ public class UmUconfigServiceImpl extends BaseServiceImpl implements UmUconfigSe
             UmUconfig umUconfig = this.createUmUconfig(umUconfigDomain);
             code = umUconfig.getUconfigCode();
             umUconfigList.add(umUconfig);
-            // Each row is pushed to the cache before the single batch insert runs, so a failed
-            // insert leaves the cache ahead of the database. Only the last row's code is returned.
-            this.saveOrUpdateDisUconfig(umUconfig);
+            // Rows are pushed to the cache only after the single batch insert succeeds. Only the
+            // last row's code is returned.
         }
         this.saveUmUconfigBatchModel(umUconfigList);
+        for (UmUconfig umUconfig : umUconfigList) {
+            this.saveOrUpdateDisUconfig(umUconfig);
+        }
         return code;
     }
 
@@ -510,7 +513,9 @@ public class UmUconfigServiceImpl extends BaseServiceImpl implements UmUconfigSe
         Map<String, Object> map = new HashMap<>();
         map.put("tenantCode", tenantCode);
         map.put("uconfigCode", uconfigCode);
+        UmUconfig umUconfig = this.getUmUconfigModelByCode(map);
         this.delUmUconfigModelByCode(map);
+        this.deleteUconfigCache(umUconfig);
     }
 
     @Override
@@ -645,6 +650,9 @@ public class UmUconfigServiceImpl extends BaseServiceImpl implements UmUconfigSe
             // 仓库经纬度
             String lat1 = umUconfig.getUconfigValue();
             String lng1 = umUconfig.getUconfigValue1();
+            if (StringUtils.isBlank(lat1) || StringUtils.isBlank(lng1)) {
+                continue;
+            }
             // 算距离
             double distance = LatLonUtil.getDistance(lng, lat, Double.parseDouble(lng1), Double.parseDouble(lat1));
             // The first entry seeds the minimum. A later entry replaces it only when strictly
@@ -660,8 +668,8 @@ public class UmUconfigServiceImpl extends BaseServiceImpl implements UmUconfigSe
                 last = distance;
             }
         }
-        // The map can only be empty if the list were empty, which was already returned as null
-        // above, so a matched entry is returned here.
+        // The map is empty only when no matched entry has a latitude and longitude, in which case
+        // an empty config is returned.
         if (MapUtil.isNotEmpty(map)) {
             umUconfigNearest = map.get("nearest");
         }
@@ -700,6 +708,9 @@ public class UmUconfigServiceImpl extends BaseServiceImpl implements UmUconfigSe
             // 仓库经纬度
             String lat1 = umUconfig.getUconfigValue();
             String lng1 = umUconfig.getUconfigValue1();
+            if (StringUtils.isBlank(lat1) || StringUtils.isBlank(lng1)) {
+                continue;
+            }
             // 算距离
             double distance = LatLonUtil.getDistance(lng, lat, Double.parseDouble(lng1), Double.parseDouble(lat1));
             if (null == map.get("nearest")) {
