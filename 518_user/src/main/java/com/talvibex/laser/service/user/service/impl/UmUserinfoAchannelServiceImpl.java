@@ -241,7 +241,7 @@ public class UmUserinfoAchannelServiceImpl extends BaseServiceImpl implements Um
     
     private void updateStateUserinfoAchannelModelByCode(String tenantCode,String userinfoAchannelCode,Integer dataState,Integer oldDataState,Map<String, Object> expmap)  throws ApiException {
         // A blank code or null state returns without touching the database and without raising an
-        // error. The public caller then still reloads the row and sends a message.
+        // error. The public caller checks these first and returns before calling it.
         if(StringUtils.isBlank(userinfoAchannelCode) || null == dataState){
             return ;
         }
@@ -390,13 +390,16 @@ public class UmUserinfoAchannelServiceImpl extends BaseServiceImpl implements Um
     
     // 修改状态
     public List<UmUsersend> updateUserinfoAchannelState(Integer userinfoAchannelId,Integer dataState,Integer oldDataState, Map<String, Object> map)  throws ApiException {
-        if(null == userinfoAchannelId){
+        if(null == userinfoAchannelId || null == dataState){
             return null;
         }
         // The state is changed first and the row is reloaded afterwards, so the message carries
         // the code and tenant of the row as stored.
         updateStateUserinfoAchannelModel( userinfoAchannelId, dataState, oldDataState , map);
         UmUserinfoAchannel umUserinfoAchannel = getUserinfoAchannelModelById(userinfoAchannelId);
+        if(null == umUserinfoAchannel){
+            throw new ApiException(SYS_CODE+".updateUserinfoAchannelState.null", "数据为空");
+        }
         List<UmUsersendDomain> umUsersendDomainList = new ArrayList<UmUsersendDomain>();
         {
             UmUsersendDomain umUsersendDomain = new UmUsersendDomain();
@@ -412,13 +415,16 @@ public class UmUserinfoAchannelServiceImpl extends BaseServiceImpl implements Um
     public List<UmUsersend> updateUserinfoAchannelStateByCode(String tenantCode,String userinfoAchannelCode,Integer dataState,Integer oldDataState, Map<String, Object> map) throws ApiException {
         // The tenant is required here, while the private update only checks the code and state. A
         // blank tenant or code makes this method return null with nothing changed.
-        if (StringUtils.isBlank(userinfoAchannelCode) || StringUtils.isBlank(tenantCode)) {
+        if (StringUtils.isBlank(userinfoAchannelCode) || StringUtils.isBlank(tenantCode) || null == dataState) {
             return null;
         }
         updateStateUserinfoAchannelModelByCode(tenantCode, userinfoAchannelCode, dataState, oldDataState ,map);
         // The row is reloaded by tenant and code after the state change. The message is built from
         // this reloaded row.
         UmUserinfoAchannel umUserinfoAchannel = getUserinfoAchannelByCode(tenantCode, userinfoAchannelCode);
+        if(null == umUserinfoAchannel){
+            throw new ApiException(SYS_CODE+".updateUserinfoAchannelStateByCode.null", "数据为空");
+        }
         List<UmUsersendDomain> umUsersendDomainList = new ArrayList<UmUsersendDomain>();
         {
             UmUsersendDomain umUsersendDomain = new UmUsersendDomain();
