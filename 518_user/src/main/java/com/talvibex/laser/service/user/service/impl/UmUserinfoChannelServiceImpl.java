@@ -388,19 +388,19 @@ public class UmUserinfoChannelServiceImpl extends BaseServiceImpl implements UmU
 		List<UmUsersendDomain> umUsersendDomainList = new ArrayList<UmUsersendDomain>();
 		for(UmUserinfoChannelDomain umUserinfoChannelDomain:umUserinfoChannelDomainList){
 			// updateUmUserinfoChannel already inserts the row when no match exists, or updates the
-			// matched row. The model built on the next line is only used for the send list and the
-			// cache, and is never inserted again.
+			// matched row. The stored row is read back on the next line for the cache, and is
+			// never inserted again.
 			updateUmUserinfoChannel(umUserinfoChannelDomain);
-			UmUserinfoChannel umUserinfoChannel = createUmUserinfoChannel(umUserinfoChannelDomain);
+			UmUserinfoChannel umUserinfoChannel = queryUserinfoChannel(getQueryParamMap("channelCode,userinfoCode,userinfoChannelKey,tenantCode", umUserinfoChannelDomain.getChannelCode(),umUserinfoChannelDomain.getUserinfoCode(),
+					umUserinfoChannelDomain.getUserinfoChannelKey(),umUserinfoChannelDomain.getTenantCode()));
 			umUserinfoChannelList.add(umUserinfoChannel);		
 			UmUsersendDomain umUsersendDomain = new UmUsersendDomain();
 			umUsersendDomainList.add(umUsersendDomain);
 			umUsersendDomain.setUsersendType("update");
-			umUsersendDomain.setUserinfoCode(umUserinfoChannel.getUserinfoCode());
-			umUsersendDomain.setTenantCode(umUserinfoChannel.getTenantCode());
+			umUsersendDomain.setUserinfoCode(umUserinfoChannelDomain.getUserinfoCode());
+			umUsersendDomain.setTenantCode(umUserinfoChannelDomain.getTenantCode());
 			// Because setCache skips rows whose dataState is not 0, only active rows reach the
-			// cache. A new model defaults dataState to 0, so it is cached unless the domain set
-			// another state.
+			// cache. The stored row is cached only when its dataState is 0.
 			setCache(umUserinfoChannel);
 		}
 
