@@ -57,8 +57,8 @@ public class UserattrServiceImpl extends BaseServiceImpl implements UserattrServ
 		umUserattr.setGmtModified(getSysDate());
 		if(StringUtils.isBlank(umUserattr.getUserattrCode())){
 			// The code is max plus one, read outside any lock or transaction, so two concurrent
-			// saves can get the same code. When the max query fails, getMaxCode returns 0 and the
-			// code becomes 1.
+			// saves can get the same code. When the max query fails, getMaxCode throws and the
+			// save stops.
 			int maxCode = getMaxCode();
 			++maxCode;
 			umUserattr.setUserattrCode(makeMaxCode8(maxCode));
@@ -70,6 +70,7 @@ public class UserattrServiceImpl extends BaseServiceImpl implements UserattrServ
 			maxCode=this.umUserattrMapper.getMaxCode();
 		}catch (Exception e) {
 			this.logger.error(SYS_CODE+".getMaxCode", e);
+			throw new ApiException(SYS_CODE+".getMaxCode.ex", e);
 		}
 		return maxCode;
 	}
@@ -159,11 +160,12 @@ public class UserattrServiceImpl extends BaseServiceImpl implements UserattrServ
 			umUserattr = new UmUserattr();
 		}
 		try {
-			// Copy errors are only logged. The caller then gets a partly filled or empty model
-			// instead of an exception.
+			// Copy errors are logged and thrown, so the caller never gets a partly filled or
+			// empty model.
 			BeanUtils.copyAllPropertysNotNull(umUserattr, umUserattrDomain);
 		} catch (Exception e) {
 			this.logger.error(SYS_CODE + ".makeUserattr", e);
+			throw new ApiException(SYS_CODE + ".makeUserattr.ex", e);
 		}
 		return umUserattr;
 	}
@@ -313,6 +315,7 @@ public class UserattrServiceImpl extends BaseServiceImpl implements UserattrServ
 			umUserattrMapper.invalidateUserattr(map);
 		} catch (Exception e) {
 			this.logger.error(SYS_CODE + ".queryOverdueModel", e);
+			throw new ApiException(SYS_CODE + ".invalidateUserattrModel.ex");
 		}
 	}
 	
@@ -327,8 +330,8 @@ public class UserattrServiceImpl extends BaseServiceImpl implements UserattrServ
 	@Override
 	public List<UmUserattr> updateInvalidateUserattr(Map<String, Object> param) throws ApiException {
 		Map<String, Object> map = new HashMap<String, Object>();
-		// The state moves from 1 to 0 on rows the mapper selects as invalid. Failures are only
-		// logged, so the overdue query below still runs even if the invalidation did nothing.
+		// The state moves from 1 to 0 on rows the mapper selects as invalid. Failures are
+		// thrown, so the overdue query below does not run when the invalidation fails.
 		map.put("dataState", 0);
 		map.put("oldDataState", 1);
 		invalidateUserattrModel(map);
