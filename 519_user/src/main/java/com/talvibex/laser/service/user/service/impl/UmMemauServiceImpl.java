@@ -544,8 +544,10 @@ public class UmMemauServiceImpl extends BaseServiceImpl implements UmMemauServic
 				mapQuery.put("tenantCode","2021122100000001" );
 				mapQuery.put("order",true );
 				QueryResult<UmUserinfoReDomainBean> umUserinfoReDomainBeanQueryResult=userService.queryUserinfoPage(mapQuery);
-				// Takes the first user row without checking the list; an empty result throws and
-				// stops the remaining rows.
+				if (ListUtil.isEmpty(umUserinfoReDomainBeanQueryResult.getList())) {
+					continue;
+				}
+				// Takes the first user row; entries without a matching user row are skipped.
 				UmUserinfoReDomainBean umUserinfoReDomainBean=umUserinfoReDomainBeanQueryResult.getList().get(0);
 				Integer userinfoId=umUserinfoReDomainBean.getUserinfoId();
 				// The new user state is the numeric memauType, so a type such as "8" left
