@@ -560,7 +560,7 @@ public class UmUserinfoapplyServiceImpl extends BaseServiceImpl implements UmUse
                 }
 
                 umUserDomainBean.setTenantCode(tenantCode);
-                type = userinfoapply.getUserinfoapplyType();
+                type = userinfoapply.getUserinfoType();
                 umUserDomainBean.setUserinfoQuality(userinfoapply.getQualityCode());
 
                 umUserDomainBean.setUserAdd(true);
