@@ -364,7 +364,7 @@ public class UmUserinfoblakServiceImpl extends BaseServiceImpl implements UmUser
 
     /**
      * A state change can move rows in or out of dataState 0, so the cache is rebuilt afterwards.
-     * The by-code variant below leaves the cache as is.
+     * The by-code variant below rebuilds it as well.
      */
     @Override
     public void updateUserinfoblakState(Integer userinfoblakId, Integer dataState, Integer oldDataState, Map<String, Object> paramMap) throws ApiException {
@@ -375,6 +375,7 @@ public class UmUserinfoblakServiceImpl extends BaseServiceImpl implements UmUser
     @Override
     public void updateUserinfoblakStateByCode(String tenantCode, String userinfoblakCode, Integer dataState, Integer oldDataState, Map<String, Object> paramMap) throws ApiException {
         updateStateUserinfoblakModelByCode(tenantCode, userinfoblakCode, dataState, oldDataState, paramMap);
+        queryBlakLoadCache();
     }
     
     @Override
@@ -550,14 +551,13 @@ public class UmUserinfoblakServiceImpl extends BaseServiceImpl implements UmUser
 		 if(null==umUserinfoblak) {
 			 return;
 		 }
-	    	// The range is chosen from memberScode here, blank giving "all", whereas the full
-	    	// reload chooses it from userinfoblakType. A key removed here matches a reloaded key
-	    	// only when the two choices agree.
+	    	// The range is chosen from userinfoblakType, as in the full reload, so a key removed
+	    	// here matches the reloaded key.
 	    	String blakRange ="";
-			if(StringUtils.isNotBlank(umUserinfoblak.getMemberScode())){
-				blakRange =umUserinfoblak.getMemberScode();
+			if("0".equals(umUserinfoblak.getUserinfoblakType())){
+				blakRange ="all";
 	    	}else{
-	    		blakRange ="all";
+	    		blakRange =umUserinfoblak.getMemberScode();
 	    	}
 	    	DisUtil.delMap(cacheMember,new String[]{blakRange+ "-" + umUserinfoblak.getUserinfoCode()+"-"+umUserinfoblak.getTenantCode()});
 	    	
@@ -566,14 +566,18 @@ public class UmUserinfoblakServiceImpl extends BaseServiceImpl implements UmUser
 		if(null==umUserinfoblak) {
 			 return;
 		 }
-	    	// The range rule matches deleteBlakCache, so an update overwrites the entry that a
-	    	// delete by the same rule would remove. The entry is written even when dataState is
-	    	// not 0, while the full reload only keeps rows with dataState 0.
+	    	// The range rule matches deleteBlakCache and the full reload, so an update overwrites
+	    	// the entry that a delete by the same rule would remove. As in the full reload, only
+	    	// rows with dataState 0 are kept; otherwise the entry is removed.
 	    	String blakRange ="";
-			if(StringUtils.isNotBlank(umUserinfoblak.getMemberScode())){
-				blakRange =umUserinfoblak.getMemberScode();
+			if("0".equals(umUserinfoblak.getUserinfoblakType())){
+				blakRange ="all";
 	    	}else{
-	    		blakRange ="all";
+	    		blakRange =umUserinfoblak.getMemberScode();
+	    	}
+	    	if(!Integer.valueOf(0).equals(umUserinfoblak.getDataState())){
+	    		DisUtil.delMap(cacheMember,new String[]{blakRange + "-" + umUserinfoblak.getUserinfoCode()+"-"+umUserinfoblak.getTenantCode()});
+	    		return;
 	    	}
 	    	DisUtil.setMapVer(cacheMember, blakRange + "-" + umUserinfoblak.getUserinfoCode()+"-"+umUserinfoblak.getTenantCode(), blakRange + "-" + umUserinfoblak.getUserinfoCode()+"-"+umUserinfoblak.getTenantCode());
 
