@@ -83,6 +83,7 @@ import com.talvibex.laser.service.user.model.UmUsersend;
 import com.talvibex.laser.service.user.service.UmUserinfoapplyQuaService;
 import com.talvibex.laser.service.user.utils.Aes;
 import java.awt.geom.Point2D;
+import java.math.BigInteger;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -265,11 +266,12 @@ public class UserBaseServiceImpl extends BaseServiceImpl implements UserBaseServ
 	}
 
 	// Only a blank quality is filled, copied from the userinfo found by UserPcode and tenant. A
-	// null return from getUserinfoByCodeModel makes the next line throw a NullPointerException, so
-	// the parent userinfo has to exist before the user is saved.
+	// null return from getUserinfoByCodeModel leaves the quality blank for the caller to check.
 	if (StringUtils.isBlank(umUser.getUserinfoQuality())) {
 		UmUserinfo umUserinfo=getUserinfoByCodeModel(umUser.getUserPcode(),umUser.getTenantCode());
-		umUser.setUserinfoQuality(umUserinfo.getUserinfoQuality());
+		if (null != umUserinfo) {
+			umUser.setUserinfoQuality(umUserinfo.getUserinfoQuality());
+		}
 		    }
 	
     }
@@ -1544,7 +1546,7 @@ public class UserBaseServiceImpl extends BaseServiceImpl implements UserBaseServ
         }
         String userPcode = oldUmUser.getUserPcode();
         umUser = makeUser(umUserDomainBean, oldUmUser);
-        umUserDomainBean.setUserPcode(userPcode);
+        umUser.setUserPcode(userPcode);
         setUserUpdataDefault(umUser);
         updateUserModel(umUser);
     }
@@ -1835,7 +1837,7 @@ public class UserBaseServiceImpl extends BaseServiceImpl implements UserBaseServ
             throw new ApiException("um.USER.UserBaseServiceImpl.updateUserinfoByGroupToUser.parentUmUserinfo", "数据为空");
         }
         UmUserinfo umUserinfo = makeUserinfo(umUserinfoDomainBean, oldUmUserinfo);
-        umUserinfo.setUserinfoParentName(parentUmUserinfo.getUserinfoParentName());
+        umUserinfo.setUserinfoParentName(parentUmUserinfo.getUserinfoCompname());
         setUserinfoUpdataDefault(umUserinfo);
         updateUserinfoModel(umUserinfo);
     }
@@ -2547,7 +2549,7 @@ public class UserBaseServiceImpl extends BaseServiceImpl implements UserBaseServ
 	}
     // Maps each user-info code to its parent code, walking up to the root, which maps to itself
     private void makeUserinfoTree(Map<String,String> map,String userinfoCode,String tenantCode){
-        if(StringUtils.isBlank(userinfoCode) || StringUtils.isBlank(tenantCode) || null==map || map.isEmpty()) return ;
+        if(StringUtils.isBlank(userinfoCode) || StringUtils.isBlank(tenantCode) || null==map || map.containsKey(userinfoCode)) return ;
         UmUserinfo umUserinfo = getUserinfoModelByCode(userinfoCode, tenantCode);
         if(null == umUserinfo) return;
         updateCache(umUserinfo);
@@ -3096,12 +3098,15 @@ public class UserBaseServiceImpl extends BaseServiceImpl implements UserBaseServ
         }
         String tenantCode = (String) map.get("tenantCode");
         String companyCode = (String) map.get("companyCode");
-        relationType = (String) map.get("relationType");
+        if (map.get("relationType") != null) {
+            relationType = (String) map.get("relationType");
+        }
 
         List<Map<String, Object>> infos = (List<Map<String, Object>>) map.get("impUserInfo");
         Map<String, Object> managerByTeamCode = new HashMap<String,Object>();
         String teamCode = "";
         String createTeamUserCode = "";//创建团队的人
+        int succSize = 0;
 
         for(Map<String,Object> info:infos){
             //职务转换为“角色编码|管理标识”
@@ -3112,6 +3117,7 @@ public class UserBaseServiceImpl extends BaseServiceImpl implements UserBaseServ
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                continue;
             }
             String roleCode = roleInfo.split("\\|")[0];
             String manager = roleInfo.split("\\|")[1];
@@ -3126,6 +3132,7 @@ public class UserBaseServiceImpl extends BaseServiceImpl implements UserBaseServ
                 groupCode = (String) map.get("groupCode");
             }
             if(result > 0){
+                succSize++;
                 if("teamLeader".equals(manager)){
                     UmTeamDomain umTeamDomain = buildTeam(umUser, companyCode);
                     UmTeam umTeam = umTeamService.saveInitTeam(umTeamDomain);
@@ -3164,7 +3171,7 @@ public class UserBaseServiceImpl extends BaseServiceImpl implements UserBaseServ
             }
 
         }
-        succs.put("succSize", infos.size());
+        succs.put("succSize", succSize);
 
         return succs;
     }
@@ -4215,7 +4222,7 @@ public class UserBaseServiceImpl extends BaseServiceImpl implements UserBaseServ
             // A notification SMS goes out only when no password was supplied and a phone number
             // exists; a non-"success" result is logged and registration continues.
             if(StringUtils.isBlank(umUserDomainBean.getUserPwsswd()) && StringUtils.isNotBlank(userinfoPhone)) {
-                String s = sendMnsToUser(userinfoCode, tenantCode, userinfoPhone, tenantCode);
+                String s = sendMnsToUser(userinfoCode, tenantCode, userinfoPhone, umUserinfo.getUserinfoCompname());
                 if(!"success".equals(s)) {
                     logger.error("um.USER.UserBaseServiceImplsendStoreUserinfo=" + "userinfoCode=" + userinfoCode);
                 }
@@ -4855,16 +4862,16 @@ public class UserBaseServiceImpl extends BaseServiceImpl implements UserBaseServ
 	@Override
 	public List<UmUserinfo> queryNearStore(Map<String, Object> map) throws ApiException{
 		//校验必填字段
-		String zft=map.get("tenantCode")+"";
+		String zft=null==map.get("tenantCode")?"":map.get("tenantCode")+"";
 		if (StringUtils.isEmpty(zft)) {
 			throw new ApiException("um.USER.UserBaseServiceImpl.queryNearStore.tenantCode", "租户号不能为空！");
 		}
-		String lat=map.get("lat")+"";
-		String lng=map.get("lng")+"";
+		String lat=null==map.get("lat")?"":map.get("lat")+"";
+		String lng=null==map.get("lng")?"":map.get("lng")+"";
 		if (StringUtils.isEmpty(lat)||StringUtils.isEmpty(lng)) {
 			throw new ApiException("um.USER.UserBaseServiceImpl.queryNearStore.lat、lng", "经纬度不能为空！");
 		}
-		String userinfoQuality=map.get("userinfoQuality")+"";
+		String userinfoQuality=null==map.get("userinfoQuality")?"":map.get("userinfoQuality")+"";
 		if (StringUtils.isEmpty(userinfoQuality)) {
 			throw new ApiException("um.USER.UserBaseServiceImpl.queryNearStore.userinfoQuality", "资质不能为空！");
 		}
@@ -5143,10 +5150,10 @@ public class UserBaseServiceImpl extends BaseServiceImpl implements UserBaseServ
 			remap.put("errorMsg", "参数异常");
 			return remap;
     	}
-		// The token has the form "um-<number>-<tenantCode>". Two cache entries are kept for it:
+		// The token has the form "um-<random number>-<tenantCode>". Two cache entries are kept for it:
 		// cacheKey-token holds the tenant, and the cacheKey map holds the userinfoCode under
 		// token.
-		String userinfoCodeToken=getNo(null,"UmUserinfo","userinfoCodeToken",tenantCode);
+		String userinfoCodeToken=new BigInteger(128, new SecureRandom()).toString();
 		String token="um-"+userinfoCodeToken+"-"+tenantCode;
 		if(expires>0){
 			// expires is given in minutes and stored in seconds, so 30 becomes 1800. Zero or a
