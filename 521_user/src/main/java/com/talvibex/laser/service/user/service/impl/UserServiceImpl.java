@@ -637,7 +637,7 @@ public class UserServiceImpl extends BaseServiceImpl implements UserService {
 
     @Override
     public String sendOpenUserinfo(UmUserDomainBean umUserDomainBean) throws ApiException{
-        logger.error(SYS_CODE + ".saveAllReInfo", JsonUtil.buildNonDefaultBinder().toJson(umUserDomainBean));
+        logger.error(SYS_CODE + ".saveAllReInfo", umUserDomainBean.getUserinfoCode() + ":" + umUserDomainBean.getTenantCode());
         // The save returns the user info together with pending send records. If either the bean or
         // its user info is null, the method returns null and nothing is queued.
         UmUserInfoSaveBean umUserInfoSaveBean =  userBaseService.saveAllReInfo(umUserDomainBean);
@@ -1188,15 +1188,15 @@ public class UserServiceImpl extends BaseServiceImpl implements UserService {
         Map<String, Object> map = new HashMap<>();
         map.put("tenantCode",umUserinfo.getTenantCode());
         map.put("userinfoCode",umUserinfo.getUserinfoCode());
-        // The user list is queried before the null check on newumUserinfo. An empty list makes
-        // get(0) throw below.
+        // The user list is queried before the null check on newumUserinfo. An empty list also
+        // returns "error".
         UmUserinfo newumUserinfo = getUserinfoByCode(umUserinfo.getUserinfoCode(),umUserinfo.getTenantCode());
 
         map.remove("userinfoCode");
         map.put("userCode",umUser.getUserCode());
         List<UmUser> umUserList = queryUserList(map);
 
-        if(null==newumUserinfo){
+        if(null==newumUserinfo||ListUtil.isEmpty(umUserList)){
             return "error";
         }
 
@@ -1702,9 +1702,9 @@ public class UserServiceImpl extends BaseServiceImpl implements UserService {
             umUserDomainBean.setUserinfoParentName(memberName);//上级名称
             umUserDomainBean.setUserinfoChannelcode(channelCode);//渠道编码
             umUserDomainBean.setUserinfoChannelname(channelName); // 渠道名称
-            // The login name must contain "_", or indexOf returns -1 and substring throws.
+            // The part before the first "_" is used; a login name without "_" is used whole.
             // Example: "ab_12" becomes "低码用户ab".
-            umUserDomainBean.setUserinfoCompname("低码用户"+loginName.substring(0,loginName.indexOf("_")));
+            umUserDomainBean.setUserinfoCompname("低码用户"+(loginName.indexOf("_")<0?loginName:loginName.substring(0,loginName.indexOf("_"))));
             umUserDomainBean.setDemoFlag(5);
             sendOpenUserinfo(umUserDomainBean);
         }
