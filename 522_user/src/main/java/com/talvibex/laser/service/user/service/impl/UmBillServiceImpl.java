@@ -60,15 +60,15 @@ public class UmBillServiceImpl extends BaseServiceImpl implements UmBillService{
 	    }
 	
 	    /**
-	     * Returns null if the database time cannot be read, so the timestamps set from it may stay
-	     * null.
+	     * Returns the local time if the database time cannot be read, so the timestamps set from it
+	     * are never null.
 	     */
 	    private Date getSysDate() {
 	        try {
 	            return umBillMapper.selectSysDate();
 	        } catch (Exception e) {
 	            logger.error(SYS_CODE+".getSysDate", e);
-	            return null;
+	            return new Date();
 	        }
 	    }
 	
@@ -98,7 +98,7 @@ public class UmBillServiceImpl extends BaseServiceImpl implements UmBillService{
 
     /**
      * Copies the domain fields onto the model. If the copy fails it logs and returns null, and the
-     * later steps then quietly skip the insert.
+     * caller then reports the failure.
      */
     private UmBill makeBill(UmBill umBill, UmBillDomain umBillDomain) {
         if (null == umBillDomain) {
@@ -121,12 +121,12 @@ public class UmBillServiceImpl extends BaseServiceImpl implements UmBillService{
             return umBillMapper.query(parammap);
         } catch (Exception e) {
             logger.error(SYS_CODE + ".queryBillModel", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".queryBillModel.ex", e);
         }
     }
     
     /**
-     * Any count failure is logged and reported as zero records rather than raised.
+     * Any count failure is logged and raised.
      */
     private int countBill(Map<String, Object> map) {
 		int i=0;
@@ -134,6 +134,7 @@ public class UmBillServiceImpl extends BaseServiceImpl implements UmBillService{
         	 i=umBillMapper.count(map);
 		}catch(Exception e){
 			logger.error(SYS_CODE+".countBill", e);
+			throw new ApiException(SYS_CODE + ".countBill.ex", e);
 		}
 		return i;
 	}
@@ -148,12 +149,15 @@ public class UmBillServiceImpl extends BaseServiceImpl implements UmBillService{
             throw new ApiException(SYS_CODE + ".saveBill.checkBill", msg);
         }
         UmBill umBill = makeBill(null, umBillDomain);
+        if (null == umBill) {
+            throw new ApiException(SYS_CODE + ".saveBill.makeBill", "数据转换失败");
+        }
         // Timestamps are set after the copy so that the copy cannot overwrite the modified time.
         setBillDefault(umBill);
         saveBillModel(umBill);
     }
 	public QueryResult<UmBill> queryBillPage(Map<String, Object> map) {
-		// If the query fails, the list is null while the count may still be non-zero.
+		// If the query or the count fails, an exception is raised to the caller.
 		List<UmBill> umBillList = queryBillModelPage(map);
 
         QueryResult<UmBill> queryResult = new QueryResult<UmBill>();
