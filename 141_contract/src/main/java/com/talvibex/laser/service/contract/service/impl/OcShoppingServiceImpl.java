@@ -2162,7 +2162,7 @@ public class OcShoppingServiceImpl extends OcCacheBaseImpl implements OcShopping
         if (StringUtils.isBlank(String.valueOf(map.get("goodsCode")))) {
             msg += "goodsCode is null";
         }
-        if (StringUtils.isBlank(String.valueOf(map.get("tenantCode")))) {
+        if (null == map.get("tenantCode") || StringUtils.isBlank(String.valueOf(map.get("tenantCode")))) {
             msg += "tenantCode is null";
         }
         return msg;

@@ -250,7 +250,7 @@ public class UmCollectServiceImpl extends BaseServiceImpl implements UmCollectSe
         }
         catch(Exception e){
             this.logger.error(SYS_CODE+".makeCollect",e);
-            return null;
+            throw new ApiException(SYS_CODE+".makeCollect.ex",e);
         }
     }
     private UmCollectReDomain makeUmCollectReDomain(UmCollect umCollectModel){
@@ -304,8 +304,7 @@ public class UmCollectServiceImpl extends BaseServiceImpl implements UmCollectSe
         if(StringUtils.isNotBlank(checkStr)){
             throw new ApiException(SYS_CODE+".saveCollect.checkCollect", checkStr);
         }
-        // If the property copy fails, this is null, setCollectDefault skips it, and saveCollect
-        // will then fail when it reads the code.
+        // If the property copy fails, makeCollect throws an ApiException.
         UmCollect umCollect = this.makeCollect(umCollectDomain,null);
 
         // Fills dataState 0, the create time and a UUID collectCode only where the caller left
@@ -388,8 +387,7 @@ public class UmCollectServiceImpl extends BaseServiceImpl implements UmCollectSe
             throw new ApiException(SYS_CODE+".updateCollect.null", "数据为空");
         }
         // The domain's properties are copied over the stored row, so the mapper receives a full
-        // object. If the copy fails, makeCollect returns null and the update then silently does
-        // nothing.
+        // object. If the copy fails, makeCollect throws an ApiException.
         UmCollect umCollect = this.makeCollect(umCollectDomain,oldUmCollect);
 
         this.setCollectUpdataDefault(umCollect);
@@ -511,13 +509,12 @@ public class UmCollectServiceImpl extends BaseServiceImpl implements UmCollectSe
         }
         String errorMsg = "";
 
-        // String.valueOf turns a missing key into the text "null", which is not blank, so a
-        // missing tenantCode, skuCode or pricesetNprice passes this check. Only an empty or
-        // whitespace value is caught.
-        if (StringUtils.isBlank(String.valueOf(map.get("tenantCode")))) {
+        // A missing tenantCode or skuCode is caught; String.valueOf turns a missing pricesetNprice
+        // into the text "null", which passes, so a state-only update (down or delete) goes through.
+        if (null == map.get("tenantCode") || StringUtils.isBlank(String.valueOf(map.get("tenantCode")))) {
             errorMsg += "tenantCode is null";
         }
-        if (StringUtils.isBlank(String.valueOf(map.get("skuCode")))) {
+        if (null == map.get("skuCode") || StringUtils.isBlank(String.valueOf(map.get("skuCode")))) {
             errorMsg += "skuCode is null";
         }
         if (StringUtils.isBlank(String.valueOf(map.get("pricesetNprice")))) {
@@ -534,7 +531,7 @@ public class UmCollectServiceImpl extends BaseServiceImpl implements UmCollectSe
         }
         String errorMsg = "";
 
-        if (StringUtils.isBlank(String.valueOf(map.get("tenantCode")))) {
+        if (null == map.get("tenantCode") || StringUtils.isBlank(String.valueOf(map.get("tenantCode")))) {
             errorMsg += "tenantCode is null";
         }
 
