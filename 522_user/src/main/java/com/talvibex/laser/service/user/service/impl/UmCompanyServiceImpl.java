@@ -94,8 +94,7 @@ public class UmCompanyServiceImpl extends BaseServiceImpl implements UmCompanySe
         umCompany.setGmtModified(getSysDate());
     }
     /**
-     * A null model is silently skipped. This happens when makeCompany failed to copy properties,
-     * so saveCompany can finish without inserting anything.
+     * A null model is silently skipped.
      */
     private void saveCompanyModel(UmCompany umCompany) throws ApiException {
         if (null == umCompany) {
@@ -200,7 +199,7 @@ public class UmCompanyServiceImpl extends BaseServiceImpl implements UmCompanySe
     }
     /**
      * Copies domain properties onto the given model, or onto a new one. On a copy failure it
-     * returns null, which the save and update paths then pass on as a no-op.
+     * throws ApiException, so the save and update paths abort.
      */
     private UmCompany  makeCompany(UmCompanyDomain umCompanyDomain, UmCompany umCompany) {
         if (null == umCompanyDomain) {
@@ -213,7 +212,7 @@ public class UmCompanyServiceImpl extends BaseServiceImpl implements UmCompanySe
             BeanUtils.copyAllPropertys(umCompany, umCompanyDomain);
         }catch(Exception e){
             logger.error(SYS_CODE+".makeCompany", e);
-            return null;
+            throw new ApiException(SYS_CODE+".makeCompany.ex", e);
         }
         return umCompany;
     }
@@ -304,8 +303,7 @@ public class UmCompanyServiceImpl extends BaseServiceImpl implements UmCompanySe
         UmCompany umCompany=makeCompany(umCompanyReDomain,null);
         setCompanyDefault(umCompany);
         saveCompanyModel(umCompany);
-		// Throws NullPointerException if makeCompany returned null, because the null model skipped
-		// both the defaults and the insert.
+		// makeCompany throws on a copy failure, so the model here is never null.
 		return umCompany.getCompanyCode();
 	}
 
