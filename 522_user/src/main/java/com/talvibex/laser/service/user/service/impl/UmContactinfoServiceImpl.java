@@ -124,7 +124,7 @@ public class UmContactinfoServiceImpl extends BaseServiceImpl implements UmConta
         try{
             umContactinfo = umContactinfoMapper.selectByPrimaryKey(contactinfoId);
         }catch(Exception e){
-            logger.error(SYS_CODE+".getContactinfoModelById", e);
+            throw new ApiException(SYS_CODE+".getContactinfoModelById.ex", e);
         }
         return umContactinfo;
     }
@@ -284,8 +284,7 @@ public class UmContactinfoServiceImpl extends BaseServiceImpl implements UmConta
         try{
             return umContactinfoMapper.query(parammap);
         }catch(Exception e){
-            logger.error(SYS_CODE+".queryContactinfoModel", e);
-            return null;
+            throw new ApiException(SYS_CODE+".queryContactinfoModel.ex", e);
         }
     }
 
