@@ -245,6 +245,9 @@ public class UmExtendServiceImpl extends BaseServiceImpl implements UmExtendServ
             throw new ApiException("um.USER.UmExtendServiceImpl.saveExtend.checkExtend", msg);
         }
         UmExtend umExtend = makeExtend(umExtendDomain, null);
+        if (null == umExtend) {
+            throw new ApiException("um.USER.UmExtendServiceImpl.saveExtend.makeExtend", "数据转换失败");
+        }
         setExtendDefault(umExtend);
         saveExtendModel(umExtend);
         return umExtend.getExtendCode();
@@ -268,6 +271,9 @@ public class UmExtendServiceImpl extends BaseServiceImpl implements UmExtendServ
             throw new ApiException("um.USER.UmExtendServiceImpl.updateExtend.null", "数据为空");
         }
         UmExtend umExtend = makeExtend(umExtendDomain, oldUmExtend);
+        if (null == umExtend) {
+            throw new ApiException("um.USER.UmExtendServiceImpl.updateExtend.makeExtend", "数据转换失败");
+        }
         setExtendUpdataDefault(umExtend);
         updateExtendModel(umExtend);
     }
