@@ -39,10 +39,7 @@ public class UmMemberRelationServiceImpl extends BaseServiceImpl  implements UmM
          try{
              return umMemberRelationMapper.selectSysDate();
          }catch(Exception e){
-             this.logger.error(SYS_CODE+".getSysDate", e);
-             // Returning null instead of throwing lets saves and updates go on with null
-             // timestamps when the time lookup fails.
-             return null;
+             throw new ApiException(SYS_CODE+".getSysDate.ex", e);
          }
     }
     
@@ -138,11 +135,10 @@ public class UmMemberRelationServiceImpl extends BaseServiceImpl  implements UmM
         }
         UmMemberRelation reModel=null;
         try{
-            // Lookup failures are logged and treated like a missing row, so callers see null in
-            // both cases.
+            // Lookup failures raise an error; a missing row yields null.
             reModel= umMemberRelationMapper.selectByPrimaryKey(memberRelationId);
         }catch(Exception e){
-            this.logger.error(SYS_CODE+".getMemberRelationModelById", e);
+            throw new ApiException(SYS_CODE+".getMemberRelationModelById.ex", e);
         }
         return reModel;
     }
@@ -301,8 +297,7 @@ public class UmMemberRelationServiceImpl extends BaseServiceImpl  implements UmM
             BeanUtils.copyAllPropertys(umMemberRelation, umMemberRelationDomain);
             return umMemberRelation;
         } catch (Exception e) {
-            this.logger.error(SYS_CODE+".makeMemberRelation", e);
-            return null;
+            throw new ApiException(SYS_CODE+".makeMemberRelation.ex", e);
         }
     }
 	// 会员关系组 对象转换
@@ -333,10 +328,10 @@ public class UmMemberRelationServiceImpl extends BaseServiceImpl  implements UmM
     private int countMemberRelation(Map<String, Object> map) {
         int total=0;
         try {
-        	// A failing count is logged and reported as zero.
+        	// A failing count raises an error.
         	total=umMemberRelationMapper.count(map);
         } catch (Exception e) {
-            this.logger.error(SYS_CODE+".countMemberRelation", e);
+            throw new ApiException(SYS_CODE+".countMemberRelation.ex", e);
         }
         return total;
     } 
@@ -346,9 +341,7 @@ public class UmMemberRelationServiceImpl extends BaseServiceImpl  implements UmM
         if (StringUtils.isNotBlank(checkMsg)) {
 	        throw new ApiException(SYS_CODE+".saveMemberRelation.checkMemberRelation",checkMsg);
 	    }
-	    // makeMemberRelation returns null when the property copy fails, and
-	    // setMemberRelationDefault then does nothing, so callers can receive null and fail with a
-	    // NullPointerException on getMemberRelationCode.
+	    // makeMemberRelation raises an error when the property copy fails.
 	    UmMemberRelation umMemberRelation = this.makeMemberRelation(umMemberRelationDomain, null);
 	    this.setMemberRelationDefault(umMemberRelation);
 	    return umMemberRelation;
@@ -496,7 +489,7 @@ public class UmMemberRelationServiceImpl extends BaseServiceImpl  implements UmM
 		QueryResult<UmMemberRelation> qr=new QueryResult<UmMemberRelation>();
 		PageTools pageTools = new PageTools();
 		// The count uses the same map as the query, so the record count reflects the filter of the
-		// query; if the count fails it reports zero while the list may still hold rows.
+		// query; if the count fails an error is raised.
 		pageTools.setRecordCount(this.countMemberRelation(map));
 		qr.setPageTools(pageTools);
 		qr.setList(list);
