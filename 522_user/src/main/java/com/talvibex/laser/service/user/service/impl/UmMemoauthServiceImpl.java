@@ -121,7 +121,7 @@ public class UmMemoauthServiceImpl extends BaseServiceImpl implements UmMemoauth
     		reModel = umMemoauthMapper.selectByPrimaryKey(memoauthId);
     	} catch (Exception e) {
             this.logger.error(SYS_CODE+".getMemoauthModelById", e);
-    		return null;
+    		throw new ApiException(SYS_CODE+".getMemoauthModelById.ex", e);
     	}
         return reModel;
     }
@@ -137,7 +137,7 @@ public class UmMemoauthServiceImpl extends BaseServiceImpl implements UmMemoauth
 			reModel = umMemoauthMapper.getByCode(map);
     	} catch (Exception e) {
             this.logger.error(SYS_CODE+".getMemoauthModelByCode", e);
-    		return null;
+    		throw new ApiException(SYS_CODE+".getMemoauthModelByCode.ex", e);
     	}
         return reModel;
     }
@@ -288,10 +288,11 @@ public class UmMemoauthServiceImpl extends BaseServiceImpl implements UmMemoauth
 	private List<UmMemoauth> queryMemoauthModelPage(Map<String, Object> map) {
         List<UmMemoauth> list = null;
         try {
-			// On failure the error is logged and null is returned instead of an exception.
+			// On failure the error is logged and an ApiException is raised.
 			list=umMemoauthMapper.query(map);
         }catch (Exception e) {
             this.logger.error(SYS_CODE+".queryMemoauthModel", e);       
+            throw new ApiException(SYS_CODE+".queryMemoauthModel.ex", e);
         }
         return list;
 	}
