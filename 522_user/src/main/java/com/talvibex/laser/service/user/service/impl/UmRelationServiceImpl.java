@@ -253,12 +253,11 @@ public class UmRelationServiceImpl extends BaseServiceImpl  implements UmRelatio
 	            umRelation = new UmRelation();
 	        }
 	        try {
-	            // Properties from the domain overwrite the target; a copy failure is logged and
-	            // yields null.
+	            // Properties from the domain overwrite the target; a copy failure raises an
+	            // ApiException.
 	            BeanUtils.copyAllPropertys(umRelation, umRelationDomain);
 	        } catch (Exception e) {
-	            logger.error(SYS_CODE+".makeRelation",e);
-	            return null;
+	            throw new ApiException(SYS_CODE+".makeRelation.ex",e);
 	        }
 	        return umRelation;
 	    }
@@ -301,8 +300,8 @@ public class UmRelationServiceImpl extends BaseServiceImpl  implements UmRelatio
 	        if (StringUtils.isNotBlank(msg)){
 	            throw new ApiException(SYS_CODE + ".saveRelation.checkRelation", msg);
 	        }
-	        // makeRelation returns null if copying fails; the default and save steps then skip it
-	        // and nothing is stored, without an error.
+	        // makeRelation throws if copying fails, so nothing is stored and the caller sees the
+	        // error.
 	        UmRelation umRelation = makeRelation(umRelationDomain, null);
 	        setRelationDefault(umRelation);
 	        saveRelationModel(umRelation);
