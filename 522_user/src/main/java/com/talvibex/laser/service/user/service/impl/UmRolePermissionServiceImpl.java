@@ -363,13 +363,13 @@ public class UmRolePermissionServiceImpl extends BaseServiceImpl implements UmRo
         if(null == umRolePermission){
             umRolePermission = new UmRolePermission();
         }
-        // Copy failure is logged and gives null instead of an exception.
+        // Copy failure is logged and raised as an ApiException.
         try{
             BeanUtils.copyAllPropertys(umRolePermission, umRolePermissionDomain);
         }
         catch(Exception e){
             this.logger.error(SYS_CODE+".makeRolePermission", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makeRolePermission.ex", e);
         }
         return umRolePermission;
 	}
@@ -437,7 +437,7 @@ public class UmRolePermissionServiceImpl extends BaseServiceImpl implements UmRo
 		if(StringUtils.isNotBlank(checkStr)){
             throw new ApiException(SYS_CODE+".saveRolePermission.checkRolePermission", checkStr);
         }
-        // May be null when the property copy fails; the defaulting step below skips a null model.
+        // A failed property copy throws, so the model below is not null.
         UmRolePermission umRolePermission = this.makeRolePermission(umRolePermissionDomain, null);
         this.setRolePermissionDefault(umRolePermission);
         return umRolePermission;
