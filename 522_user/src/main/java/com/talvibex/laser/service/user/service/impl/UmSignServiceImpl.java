@@ -210,7 +210,7 @@ public class UmSignServiceImpl extends BaseServiceImpl implements UmSignService 
 
     /**
      * An existing umSign is overwritten in place with the domain's properties. A copy failure
-     * returns null.
+     * raises ApiException.
      */
     private UmSign makeSign(UmSignDomain umSignDomain, UmSign umSign) {
         if (null == umSignDomain) {
@@ -223,7 +223,7 @@ public class UmSignServiceImpl extends BaseServiceImpl implements UmSignService 
             BeanUtils.copyAllPropertys(umSign, umSignDomain);
         } catch (Exception e) {
             this.logger.error(SYS_CODE+".makeSign", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makeSign.ex", e);
         }
         return umSign;
     }
