@@ -351,7 +351,7 @@ public class UmUQualityServiceImpl extends BaseServiceImpl implements UmUQuality
 
     /**
      * When oldUmUQuality is given, it is changed in place and returned rather than copied. A copy
-     * failure is logged and returns null.
+     * failure is logged and raises an ApiException.
      */
     private UmUQuality makeUQuality(UmUQualityDomain umUQualityDomain, UmUQuality oldUmUQuality) {
         if (null == umUQualityDomain) {
@@ -367,7 +367,7 @@ public class UmUQualityServiceImpl extends BaseServiceImpl implements UmUQuality
             BeanUtils.copyAllPropertys(umUQuality, umUQualityDomain);
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".makeUQuality", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makeUQuality.ex", e);
         }
         return umUQuality;
     }
@@ -503,12 +503,13 @@ public class UmUQualityServiceImpl extends BaseServiceImpl implements UmUQuality
         // record.
         UmUQuality umUQuality = makeUQuality(umUQualityDomain, oldUmUQuality);
         setUQualityUpdataDefault(umUQuality);
-        // When a quality type code is given, the type name is taken from the first row whose
-        // qualityCode matches it. If nothing matches, the name copied from the domain stays as it
+        // When a quality type code is given, the type name is taken from the first row of the same
+        // tenant whose qualityCode matches it. If nothing matches, the name copied from the domain stays as it
         // is.
         if(!org.springframework.util.StringUtils.isEmpty(umUQualityDomain.getQualityQtypeCode())){
             Map<String, Object> map = new HashMap<>();
             map.put("qualityCode", umUQualityDomain.getQualityQtypeCode());
+            map.put("tenantCode", umUQualityDomain.getTenantCode());
             // The mapper is called directly here, so a query error is thrown to the caller instead
             // of being logged.
             List<UmUQuality> query = umUQualityMapper.query(map);
