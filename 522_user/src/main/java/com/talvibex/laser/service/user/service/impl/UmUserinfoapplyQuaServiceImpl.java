@@ -252,8 +252,8 @@ public class UmUserinfoapplyQuaServiceImpl extends BaseServiceImpl  implements U
 
 
     /**
-     * When the target is null, a new model is created. This returns null if either the domain is
-     * null or the copy fails.
+     * When the target is null, a new model is created. This returns null if the domain is null
+     * and throws ApiException if the copy fails.
      */
     private UmUserinfoapplyQua makeUserinfoapplyQua(UmUserinfoapplyQuaDomain umUserinfoapplyQuaDomain, UmUserinfoapplyQua umUserinfoapplyQua) {
     	if (null == umUserinfoapplyQuaDomain) {
@@ -266,8 +266,7 @@ public class UmUserinfoapplyQuaServiceImpl extends BaseServiceImpl  implements U
             BeanUtils.copyAllPropertys(umUserinfoapplyQua, umUserinfoapplyQuaDomain);
             return umUserinfoapplyQua;
         }catch(Exception e){
-            this.logger.error(SYS_CODE+".makeUserinfoapplyQua", e);
-            return null;
+            throw new ApiException(SYS_CODE+".makeUserinfoapplyQua.ex", e);
         }
     }
 
@@ -320,8 +319,7 @@ public class UmUserinfoapplyQuaServiceImpl extends BaseServiceImpl  implements U
 
     @Override
     public String saveUserinfoapplyQua(UmUserinfoapplyQuaDomain umUserinfoapplyQuaDomain) throws ApiException {
-        // If makeUserinfoapplyQua returns null after a failed copy, the save is skipped. The
-        // getter on the next lines then throws NullPointerException.
+        // If the copy in makeUserinfoapplyQua fails, it throws and nothing is saved.
         UmUserinfoapplyQua umUserinfoapplyQua = this.createUmUserinfoapplyQua(umUserinfoapplyQuaDomain);
         this.saveUserinfoapplyQuaModel(umUserinfoapplyQua);
         return umUserinfoapplyQua.getUserinfoapplyQuaCode();
@@ -377,8 +375,8 @@ public class UmUserinfoapplyQuaServiceImpl extends BaseServiceImpl  implements U
             throw new ApiException(SYS_CODE+".updateUserinfoapplyQua.null", "数据为空");
         }
         // The domain values are copied onto the loaded row, not onto a new object. Fields the
-        // domain does not carry keep their stored values. If the copy fails, the result is null
-        // and the update below does nothing.
+        // domain does not carry keep their stored values. If the copy fails, an ApiException is
+        // thrown and nothing is updated.
         UmUserinfoapplyQua umUserinfoapplyQua = this.makeUserinfoapplyQua(umUserinfoapplyQuaDomain, oldUmUserinfoapplyQua);
         this.setUserinfoapplyQuaUpdataDefault(umUserinfoapplyQua);
         this.updateUserinfoapplyQuaModel(umUserinfoapplyQua);
