@@ -318,14 +318,15 @@ public class UserattrServiceImpl extends BaseServiceImpl implements UserattrServ
     }
 
     /**
-     * Failures are only logged, never thrown, so callers cannot tell whether the invalidation
-     * happened.
+     * Failures are logged and rethrown as ApiException, so callers can tell whether the
+     * invalidation happened.
      */
     public void invalidateUserattrModel(Map<String, Object> map) throws ApiException {
         try {
             umUserattrMapper.invalidateUserattr(map);
         } catch (Exception e) {
-            this.logger.error(SYS_CODE + ".queryOverdueModel", e);
+            this.logger.error(SYS_CODE + ".invalidateUserattrModel", e);
+            throw new ApiException(SYS_CODE + ".invalidateUserattrModel.ex");
 
         }
 
