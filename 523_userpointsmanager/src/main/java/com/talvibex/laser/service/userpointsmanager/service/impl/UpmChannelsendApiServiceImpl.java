@@ -379,6 +379,9 @@ public class UpmChannelsendApiServiceImpl extends BaseServiceImpl implements Upm
         // fields, is written back by updateByPrimaryKey. What a null field in the domain does to
         // the stored value depends on BeanUtils.copyAllPropertys.
         UpmChannelsendApi upmChannelsendApi = makeChannelsendApi(upmChannelsendApiDomain, oldUpmChannelsendApi);
+        if (null == upmChannelsendApi) {
+            throw new ApiException(SYS_CODE + ".updateChannelsendApi.makeChannelsendApi");
+        }
         setChannelsendApiUpdataDefault(upmChannelsendApi);
         updateChannelsendApiModel(upmChannelsendApi);
     }
