@@ -1011,14 +1011,20 @@ public class UpmChannelsendServiceImpl extends BaseServiceImpl implements UpmCha
 	    			 
 	    			 
 	    			 // A comma-separated string field is split into parts; the loop breaks on the
-	    			 // first part that matches, but flag is never set to false here, so such a
-	    			 // field never drops the API.
+	    			 // first part that matches, and if no part matches, flag is set to false and
+	    			 // the API is dropped.
 	    			 if(objValue instanceof String&&null!=objValue&&objValue.toString().indexOf(",")>0){
 	    				 String[] otrs=objValue.toString().split("\\,");
+	    				 boolean anyMatch=false;
 	    				 for(String o2:otrs){
 	    					 if(cond(valueList,term,o2)){ // 如果其中有一个满足就ok
+	    						 anyMatch=true;
 	    						 break;
 	    					 } 
+	    				 }
+	    				 if(!anyMatch){
+	    					 flag=false;
+	    					 break;
 	    				 }
 	    			 }else{
 	    				 if(!cond(valueList,term,objValue )){
