@@ -398,6 +398,9 @@ public class UpmPointsRuleServiceImpl extends BaseServiceImpl implements UpmPoin
         this.cacheUpmPointsRule(upmPointsRule);
     }
     private void cacheUpmPointsRule(UpmPointsRule upmPointsRule) {
+        if (null == upmPointsRule) {
+            return;
+        }
         // key: {upointsType}-{pointsRuleApi}-{memberMcode}-{levelUserqua}-{tenantCode}
         if(StringUtils.isEmpty(upmPointsRule.getMemberMcode())){
             upmPointsRule.setMemberMcode("all");
@@ -416,12 +419,24 @@ public class UpmPointsRuleServiceImpl extends BaseServiceImpl implements UpmPoin
             DisUtil.delMap(cachekey, new String[] { key });
         }
     }
+
+    private String makePointsRuleCacheKey(UpmPointsRule upmPointsRule) {
+        String memberMcode = StringUtils.isEmpty(upmPointsRule.getMemberMcode()) ? "all" : upmPointsRule.getMemberMcode();
+        return upmPointsRule.getUpointsType() + "-" + upmPointsRule.getPointsRuleApi() + "-" + memberMcode + "-"
+                + upmPointsRule.getLevelUserqua() + "-" + upmPointsRule.getTenantCode();
+    }
+
+    private void removeCacheUpmPointsRule(UpmPointsRule upmPointsRule) {
+        if (null != upmPointsRule && UserPointsManagerConstants.dataState1 == upmPointsRule.getDataState()) {
+            DisUtil.delMap(cachekey, new String[] { this.makePointsRuleCacheKey(upmPointsRule) });
+        }
+    }
     @Override
     public void updatePointsRuleStateByCode(String tenantCode, String pointsRuleCode, Integer dataState, Integer oldDataState) throws ApiException {
         
         this.updateStatePointsRuleModelByCode(tenantCode, pointsRuleCode, dataState, oldDataState);
         // Same read-back as the id variant; if the code matches no row the lookup returns null and
-        // the cache step fails on it.
+        // the cache step skips it.
         UpmPointsRule upmPointsRule = this.getPointsRuleByCode(tenantCode, pointsRuleCode);
         this.cacheUpmPointsRule(upmPointsRule);
     }
@@ -438,12 +453,16 @@ public class UpmPointsRuleServiceImpl extends BaseServiceImpl implements UpmPoin
         }
         // The request fields are copied onto the stored row, so fields the request leaves unset
         // keep their stored values as far as the copy skips them.
+        String oldKey = this.makePointsRuleCacheKey(oldUpmPointsRule);
         UpmPointsRule upmPointsRule = this.makePointsRule(upmPointsRuleDomain, oldUpmPointsRule);
         this.setPointsRuleUpdataDefault(upmPointsRule);
         this.updatePointsRuleModel(upmPointsRule);
-        // Cache is refreshed from the merged row so an update that changes any part of the key
-        // leaves the field under the old key in place.
+        // Cache is refreshed from the merged row; if the update changed any part of the key the
+        // field under the old key is removed.
         this.cacheUpmPointsRule(upmPointsRule);
+        if (null != upmPointsRule && !oldKey.equals(this.makePointsRuleCacheKey(upmPointsRule))) {
+            DisUtil.delMap(cachekey, new String[] { oldKey });
+        }
     }
 
     @Override
@@ -453,7 +472,9 @@ public class UpmPointsRuleServiceImpl extends BaseServiceImpl implements UpmPoin
 
     @Override
     public void deletePointsRule(Integer pointsRuleId) throws ApiException {
+        UpmPointsRule upmPointsRule = this.getPointsRuleModelById(pointsRuleId);
         this.deletePointsRuleModel(pointsRuleId);
+        this.removeCacheUpmPointsRule(upmPointsRule);
     }
 
     @Override
@@ -480,7 +501,9 @@ public class UpmPointsRuleServiceImpl extends BaseServiceImpl implements UpmPoin
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("tenantCode", tenantCode);
         map.put("pointsRuleCode", pointsRuleCode);
+        UpmPointsRule upmPointsRule = this.getPointsRuleModelByCode(map);
         this.delPointsRuleModelByCode(map);
+        this.removeCacheUpmPointsRule(upmPointsRule);
     }
     /**
      * Redis-style hash key holding one field per active rule; shared by the full reload and the
@@ -516,9 +539,9 @@ public class UpmPointsRuleServiceImpl extends BaseServiceImpl implements UpmPoin
             // page here would replace the cached set with that subset.
             DisUtil.setMapVer(cachekey, map);
             this.logger.info("UpmPointsRuleServiceImpl.queryPointsRuleCache", "===========add-end==========");
-        } else {
-            // With no active rules, or when the query fails and returns null, the whole cache key
-            // is dropped instead of being left holding stale rules.
+        } else if (null != list) {
+            // With no active rules the whole cache key is dropped instead of being left holding
+            // stale rules; a failed query returns null and leaves the cache as it is.
             DisUtil.delVer(cachekey);
             this.logger.info("UpmPointsRuleServiceImpl.queryPointsRuleCache", "===========del-end==========");
         }
