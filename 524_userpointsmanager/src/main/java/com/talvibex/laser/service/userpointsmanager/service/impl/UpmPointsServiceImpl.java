@@ -26,8 +26,10 @@ import com.talvibex.laser.service.userpointsmanager.service.UpmPointsService;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 import org.apache.commons.collections.MapUtils;
@@ -294,7 +296,7 @@ public class UpmPointsServiceImpl extends BaseServiceImpl implements UpmPointsSe
     }
 
     /**
-     * Errors are logged and turned into null, so callers must treat null like "no rows".
+     * Errors are logged and turned into null, so callers must tell null apart from "no rows".
      */
     private List<UpmPoints> queryPointsModelPage(Map<String, Object> parammap) {
         List<UpmPoints> list = null;
@@ -490,6 +492,9 @@ public class UpmPointsServiceImpl extends BaseServiceImpl implements UpmPointsSe
         Map<String, Object> parammap=new HashMap<>();
         parammap.put("dataState", 1);
         List<UpmPoints> list = queryPointsModelPage(parammap);
+        if(null == list) {
+            return;
+        }
         if(ListUtil.isEmpty(list)) {
             DisUtil.delVer(cachekey);
             logger.info("UpmPointsServiceImpl.queryPointsCache","===========del-end==========");
@@ -581,6 +586,9 @@ public class UpmPointsServiceImpl extends BaseServiceImpl implements UpmPointsSe
         }
 
         List<UpmPoints> upmPointsList = this.queryPointsModelPage(map);
+        if(null == upmPointsList){
+            return "error";
+        }
         if(ListUtil.isNotEmpty(upmPointsList)){
             return "success";
         }
@@ -593,12 +601,15 @@ public class UpmPointsServiceImpl extends BaseServiceImpl implements UpmPointsSe
         }
 
         // copy the default tenant's points and their rules to the target
+        Set<String> copiedRuleKeys = new HashSet<>();
         for(UpmPoints upmPoints : upmPointsList){
 
             // Rules are looked up with the template row's own tenant, type and member, so this
             // must run before the copy is built from that row.
-            List<UpmPointsRule> upmPointsRules=queryPointsRule(upmPoints);
-            savePointsRule(upmPointsRules,map);
+            if(copiedRuleKeys.add(upmPoints.getUpointsType() + "-" + upmPoints.getMemberMcode())){
+                List<UpmPointsRule> upmPointsRules=queryPointsRule(upmPoints);
+                savePointsRule(upmPointsRules,map);
+            }
 
             UpmPointsDomain upmPointsDomain = makeUpmPointsDomain(upmPoints,map);
             String code=this.savePoints(upmPointsDomain);

@@ -26,8 +26,10 @@ import com.talvibex.laser.service.userpointsmanager.service.UpmPointsService;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 import org.apache.commons.collections.MapUtils;
@@ -597,7 +599,10 @@ public class UpmPointsServiceImpl extends BaseServiceImpl implements UpmPointsSe
         List<UpmPoints> list = this.queryPointsModelPage(parammap);
         // No active rows clears the whole cache map, so stale entries from earlier loads do not
         // survive.
-        if(null==list||list.isEmpty()){
+        if(null==list){
+            return;
+        }
+        if(list.isEmpty()){
             DisUtil.delVer(cachekey);
             logger.info("UpmPointsServiceImpl.queryPointsCache", "===========del-end==========");
             return;
@@ -711,6 +716,9 @@ public class UpmPointsServiceImpl extends BaseServiceImpl implements UpmPointsSe
         // Nothing is copied if the target tenant already has matching rows, so repeated calls do
         // not duplicate data. The map may also carry member, goods-class and channel values, and
         // those narrow the query too.
+        if (null == upmPointsList) {
+            return "error";
+        }
         if (ListUtil.isNotEmpty(upmPointsList)) {
             return "success";
         }
@@ -722,11 +730,14 @@ public class UpmPointsServiceImpl extends BaseServiceImpl implements UpmPointsSe
             this.logger.error(SYS_CODE + ".savePointsInitialization.upmPointsList2", parem.toString());
             return "error";
         }
+        Set<String> copiedRuleKeys = new HashSet<String>();
         for (UpmPoints upmPoints : upmPointsList) {
             // The source row's rules are copied before the points row itself. The rule query uses
             // the source row's tenant, type and member code, so it reads the default tenant's
-            // rules.
-            this.savePointsRule(this.queryPointsRule(upmPoints), map);
+            // rules; each type and member pair is copied once.
+            if (copiedRuleKeys.add(upmPoints.getUpointsType() + "-" + upmPoints.getMemberMcode())) {
+                this.savePointsRule(this.queryPointsRule(upmPoints), map);
+            }
             UpmPointsDomain upmPointsDomain = this.makeUpmPointsDomain(upmPoints, map);
             String code = this.savePoints(upmPointsDomain);
             this.logger.error(SYS_CODE + ".savePointsInitialization.upmPoints", JsonUtil.buildNormalBinder().toJson(upmPoints));
