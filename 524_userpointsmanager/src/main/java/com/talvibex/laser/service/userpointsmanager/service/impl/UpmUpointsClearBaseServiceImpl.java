@@ -186,11 +186,12 @@ public class UpmUpointsClearBaseServiceImpl extends BaseServiceImpl implements U
             Map<String,UpmUpointsGoodsDomain> upmUpointsGoodsDomainMap = tempList.stream().collect(Collectors.toMap(UpmUpointsGoodsDomain::getGoodsCode,s->s,(k1,k2)->k1));
             JSONArray jsonArray = JSONArray.json2array(jsonList);
             List<UpmUpointsGoodsDomain> list = new ArrayList<>();
-             // Each raw row overwrites price and quantity with its refund values; with duplicate
-             // codes the shared object ends up holding the last row's values but is added once per
-             // row. A row whose goodsCode is missing from the map gives a null domain.
+             // Each raw row works on its own copy of the mapped domain and overwrites price and
+             // quantity with its refund values, so rows sharing a goods code keep their own values.
+             // A row whose goodsCode is missing from the map gives a null domain.
              jsonArray.stream().forEach(j->{
-                 UpmUpointsGoodsDomain domain =  upmUpointsGoodsDomainMap.get(j.getString("goodsCode"));
+                 UpmUpointsGoodsDomain domain = (UpmUpointsGoodsDomain) JsonUtil.buildNormalBinder().getJsonToObject(
+                         JsonUtil.buildNormalBinder().toJson(upmUpointsGoodsDomainMap.get(j.getString("goodsCode"))), UpmUpointsGoodsDomain.class);
                  domain.setContractGoodsPrice(j.getBigDecimal("refundGoodsPrice"));
                  domain.setGoodsNum(j.getBigDecimal("refundGoodsNum"));
                  list.add(domain);

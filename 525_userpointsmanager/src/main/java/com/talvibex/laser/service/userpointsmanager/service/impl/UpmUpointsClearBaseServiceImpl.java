@@ -122,10 +122,10 @@ public class UpmUpointsClearBaseServiceImpl extends BaseServiceImpl implements U
             JSONArray jsonArray = JSONArray.json2array(jsonList);
             List<UpmUpointsGoodsDomain> list = new ArrayList<>();
             jsonArray.stream().forEach(j -> {
-                // Each refund row overwrites price and quantity on the shared domain for its
-                // goodsCode. If two rows share a code, the list holds that one object twice,
-                // carrying the values of the last row.
-                UpmUpointsGoodsDomain domain = upmUpointsGoodsDomainMap.get(j.getString("goodsCode"));
+                // Each refund row overwrites price and quantity on its own copy of the domain for
+                // its goodsCode, so two rows sharing a code keep their own values.
+                UpmUpointsGoodsDomain domain = (UpmUpointsGoodsDomain) JsonUtil.buildNormalBinder().getJsonToObject(
+                        JsonUtil.buildNormalBinder().toJson(upmUpointsGoodsDomainMap.get(j.getString("goodsCode"))), UpmUpointsGoodsDomain.class);
                 // The refund price and quantity replace the contract values, so later point
                 // calculations work on the returned part only.
                 domain.setContractGoodsPrice(j.getBigDecimal("refundGoodsPrice"));

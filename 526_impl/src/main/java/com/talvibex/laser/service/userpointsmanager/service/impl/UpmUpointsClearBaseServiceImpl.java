@@ -181,16 +181,16 @@ public class UpmUpointsClearBaseServiceImpl extends BaseServiceImpl implements U
                List<UpmUpointsGoodsDomain> tempList = JsonUtil.buildNormalBinder().getJsonToList(jsonList, UpmUpointsGoodsDomain.class);
                
                // Refund lines are keyed by goodsCode. When two lines share a goods code, the first
-               // one wins. The loop below then looks up every JSON row by its goodsCode, so
-               // duplicate rows resolve to the same domain object and add it to the list more than
-               // once.
+               // one wins. The loop below then looks up every JSON row by its goodsCode and works on
+               // its own copy, so duplicate rows keep their own refund values.
                Map<String, UpmUpointsGoodsDomain> upmUpointsGoodsDomainMap = tempList.stream().collect(Collectors.toMap(UpmUpointsGoodsDomain::getGoodsCode, s -> s, (k1,k2) -> k1));
                
                // 处理退单数量及金额
                JSONArray jsonArray = JSONArray.json2array(jsonList);
                List<UpmUpointsGoodsDomain> list = new ArrayList<>();
                jsonArray.stream().forEach(j -> {
-               	UpmUpointsGoodsDomain domain = upmUpointsGoodsDomainMap.get(j.getString("goodsCode"));
+               	UpmUpointsGoodsDomain domain = (UpmUpointsGoodsDomain) JsonUtil.buildNormalBinder().getJsonToObject(
+               	        JsonUtil.buildNormalBinder().toJson(upmUpointsGoodsDomainMap.get(j.getString("goodsCode"))), UpmUpointsGoodsDomain.class);
                	// The domain takes the refund price and refund quantity in place of the contract
                	// values. This lets the clearing be computed on the refunded part only.
                	domain.setContractGoodsPrice(j.getBigDecimal("refundGoodsPrice"));
