@@ -512,9 +512,9 @@ public class UpmUpointsClearServiceImpl extends BaseServiceImpl implements UpmUp
 				// and the caller returns null for it.
 				return pointReDomains;
 			}
-			// A distributor with the "supplier" quality gets no record; this is only logged. If
-			// getUserinfoQuality() is null, contains() throws here.
-			if(umUserinfoSh.getUserinfoQuality().contains("supplier")){
+			// A distributor with the "supplier" quality gets no record; this is only logged. A
+			// blank quality is handled as a normal distributor.
+			if(StringUtils.isNotBlank(umUserinfoSh.getUserinfoQuality()) && umUserinfoSh.getUserinfoQuality().contains("supplier")){
 				logger.error(SYS_CODE + ".savesendUpointsClearOneReDis.umUserinfoSh", JsonUtil.buildNormalBinder().toJson(umUserinfoSh));
 			}else {
 //				重置信息返回查询分销商，
@@ -647,6 +647,10 @@ public class UpmUpointsClearServiceImpl extends BaseServiceImpl implements UpmUp
 			}
 			// The city record takes the entire city balance, which clears it to zero.
 			upmUpointsClearDomainCity.setUpointsClearNum(upmUpointsCity.getUpointsNum());
+			upmUpointsClearDomainCity.setMemberCcode(upmUpointsCity.getMemberCode());
+			upmUpointsClearDomainCity.setMemberCname(upmUpointsCity.getMemberName());
+			upmUpointsClearDomainCity.setMemberMcode(upmUpointsCity.getMemberMcode());
+			upmUpointsClearDomainCity.setMemberMname(upmUpointsCity.getMemberMname());
 			relist.addAll(makePointReDomain(upmUpointsClearDomainCity,umUserinfo));
 			if(upmUpointsList.size()>1){
 				UpmUpoints upmUpointsProvince = upmUpointsList.get(1);
@@ -685,10 +689,10 @@ public class UpmUpointsClearServiceImpl extends BaseServiceImpl implements UpmUp
 						upmUpointsClearDomainPlat.setMemberCname(upmUpointsPlat.getMemberName());
 						upmUpointsClearDomainPlat.setMemberMcode(upmUpointsPlat.getMemberMcode());
 						upmUpointsClearDomainPlat.setMemberMname(upmUpointsPlat.getMemberMname());
-						// If the platform does not strictly exceed the final remainder, no
+						// If the platform balance is below the final remainder, no
 						// platform record is made. The returned records then add up to less than
 						// requested.
-						if(upmUpointsPlat.getUpointsNum().compareTo(platPoints)>0){
+						if(upmUpointsPlat.getUpointsNum().compareTo(platPoints)>=0){
 							upmUpointsClearDomainPlat.setUpointsClearNum(platPoints);
 							List<PointReDomain> reListPlat=makePointReDomain(upmUpointsClearDomainPlat,umUserinfo);
 							relist.addAll(reListPlat);
@@ -746,7 +750,7 @@ public class UpmUpointsClearServiceImpl extends BaseServiceImpl implements UpmUp
 			}
 		}
 		// 判断市或者省是否和平台相同，如果不相同则查询
-		if(!memberMcodeCity.equals(memberMcodePlat)||!memberMcodePrivince.equals(memberMcodePlat)){
+		if(!memberMcodeCity.equals(memberMcodePlat)&&!memberMcodePrivince.equals(memberMcodePlat)){
 			UpmUpoints upmUpointsPlat=queryByChannel(userCode,memberMcodePlat,disChannel.getTenantCode(),levelUserqua,upointsType);
 			logger.error(SYS_CODE + ".queryUpmUpointsByUserCodeAndChannelCode.upmUpointsCity",JsonUtil.buildNonDefaultBinder().toJson(upmUpointsPlat));
 			if (null !=upmUpointsPlat&&null != upmUpointsPlat.getUpointsNum()) {

@@ -630,6 +630,10 @@ public class UpmUpointsClearServiceImpl extends BaseServiceImpl implements UpmUp
 					logger.error(SYS_CODE+".lockPoints.city", exception);
 				}
 				upmUpointsClearDomainCity.setUpointsClearNum(upmUpointsCity.getUpointsNum());
+				upmUpointsClearDomainCity.setMemberCcode(upmUpointsCity.getMemberCode());
+				upmUpointsClearDomainCity.setMemberCname(upmUpointsCity.getMemberName());
+				upmUpointsClearDomainCity.setMemberMcode(upmUpointsCity.getMemberMcode());
+				upmUpointsClearDomainCity.setMemberMname(upmUpointsCity.getMemberMname());
 				// 修改积分插入账变数据到发送表
 				List<PointReDomain> reListCity = makePointReDomain(upmUpointsClearDomainCity, umUserinfo);
 				relist.addAll(reListCity);
@@ -683,11 +687,10 @@ public class UpmUpointsClearServiceImpl extends BaseServiceImpl implements UpmUp
 							upmUpointsClearDomainPlat.setMemberMcode(upmUpointsPlat.getMemberMcode());
 							upmUpointsClearDomainPlat.setMemberMname(upmUpointsPlat.getMemberMname());
 
-							// The platform record is written only when its balance is strictly
-							// greater than platPoints. If it is equal or smaller, no platform
-							// record is produced, so the records can add up to less than the
-							// requested amount.
-							if (upmUpointsPlat.getUpointsNum().compareTo(platPoints) > 0) {
+							// The platform record is written only when its balance covers
+							// platPoints. If it is smaller, no platform record is produced, so the
+							// records can add up to less than the requested amount.
+							if (upmUpointsPlat.getUpointsNum().compareTo(platPoints) >= 0) {
 								upmUpointsClearDomainPlat.setUpointsClearNum(platPoints);
 								List<PointReDomain> reListPlat = makePointReDomain(upmUpointsClearDomainPlat, umUserinfo);
 								relist.addAll(reListPlat);
@@ -758,7 +761,7 @@ public class UpmUpointsClearServiceImpl extends BaseServiceImpl implements UpmUp
 			}
 		}
 		//市级账户或省级账户不是平台账户
-		if(!memberMcodeCity.equals(memberMcodePlat) || !memberMcodePrivince.equals(memberMcodePlat)){
+		if(!memberMcodeCity.equals(memberMcodePlat) && !memberMcodePrivince.equals(memberMcodePlat)){
 			//查询用户积分币单(用户编号，平台账户编号)
 			UpmUpoints upmUpointsPlat = queryByChannel(userCode,memberMcodePlat,disChannel.getTenantCode(),levelUserqua,upointsType);
 			logger.error(SYS_CODE+".queryUpmUpointsByUserCodeAndChannelCode.upmUpointsCity",JsonUtil.buildNonDefaultBinder().toJson(upmUpointsPlat));
