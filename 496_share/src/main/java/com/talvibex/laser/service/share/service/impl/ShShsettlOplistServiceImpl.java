@@ -1083,8 +1083,8 @@ public class ShShsettlOplistServiceImpl extends BaseServiceImpl implements ShShs
     
     /**
      * Loads the user and copies it into a session. levelListCode is taken from the
-     * "levelListCode_dis" quality. The session is still returned when the user lookup fails,
-     * because copy errors are ignored.
+     * "levelListCode_dis" quality. A user lookup that finds nothing gives null; copy errors are
+     * ignored.
      */
     private UserSession getUserinfo(String userinfoCode,String tenantCode) {
         if(StringUtils.isBlank(userinfoCode)) {
@@ -1096,6 +1096,9 @@ public class ShShsettlOplistServiceImpl extends BaseServiceImpl implements ShShs
         String umUserInfoStr = (String) getInternalRouter().inInvoke("um.user.getUserinfoByUserCode", inmap);
         UmUserinfo umUserinfo = (UmUserinfo) JsonUtil.buildNonNullBinder().getJsonToObject(umUserInfoStr,
                 UmUserinfo.class);
+        if (null == umUserinfo) {
+            return null;
+        }
         UserSession reuserSession = new UserSession();
         try {
             BeanUtils.copyAllPropertys(reuserSession,umUserinfo);
@@ -1947,7 +1950,7 @@ public class ShShsettlOplistServiceImpl extends BaseServiceImpl implements ShShs
 	/**
 	 * Builds one settlement row for a sharer at the given level over every goods line of the
 	 * order. It returns null when the sharer does not pass the Scope_Type user check. It also
-	 * returns null when the last goods line processed left a zero or missing rate.
+	 * returns null when the last goods line processed left a zero or missing rate and the total is zero.
 	 */
 	private ShShsettlListDomain make(ShShsettlOplist shShsettlOplist,
 			ShShsettl shShsettl, ShShsettlUser shShsettlUser,
@@ -2141,8 +2144,8 @@ public class ShShsettlOplistServiceImpl extends BaseServiceImpl implements ShShs
 
         logger.error("sh.ShShsettlOplistServiceImpl.make.shShsettlListDomain-level",level+"="+JsonUtil.buildNormalBinder().toJson(shShsettlListDomain));
 
-        // A zero or missing final rate drops the whole row, even when sum is non-zero.
-        if(null == shShsettlListDomain.getShsettlRate() || shShsettlListDomain.getShsettlRate().compareTo(BigDecimal.ZERO) == 0){
+        // A zero or missing final rate drops the row only when sum is zero too.
+        if((null == shShsettlListDomain.getShsettlRate() || shShsettlListDomain.getShsettlRate().compareTo(BigDecimal.ZERO) == 0) && sum.compareTo(BigDecimal.ZERO) == 0){
 
             return null;
         }

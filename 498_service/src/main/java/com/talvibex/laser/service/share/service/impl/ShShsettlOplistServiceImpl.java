@@ -915,8 +915,8 @@ public class ShShsettlOplistServiceImpl extends BaseServiceImpl implements ShShs
     }
     
     /**
-     * Loads the user through the internal router. A null or unparsable user leaves the session
-     * empty but non-null, because copy errors are swallowed. The levelListCode is filled from the
+     * Loads the user through the internal router. A null or unparsable user gives null; other
+     * copy errors are swallowed. The levelListCode is filled from the
      * "levelListCode_dis" qualification.
      */
     private UserSession getUserinfo(String userinfoCode,String tenantCode){
@@ -928,6 +928,10 @@ public class ShShsettlOplistServiceImpl extends BaseServiceImpl implements ShShs
          userInfomap.put("tenantCode", tenantCode);
          String umUserInfoStr = (String) getInternalRouter().inInvoke("um.user.getUserinfoByUserCode", userInfomap);
          UmUserinfo umUserinfo = (UmUserinfo) JsonUtil.buildNonNullBinder().getJsonToObject(umUserInfoStr, UmUserinfo.class);
+         if(null==umUserinfo){
+        	 logger.error(SYS_CODE+".getUserinfo.umUserinfo",userinfoCode+"-"+tenantCode);
+        	 return null;
+         }
        //对象转化
          UserSession reuserSession=new UserSession();
          try{
@@ -1530,7 +1534,7 @@ public class ShShsettlOplistServiceImpl extends BaseServiceImpl implements ShShs
 	 /**
 	  * Builds one settlement row for a beneficiary at a level: 0 is the buyer, 1 is the first
 	  * upline, 2 is the second. Returns null when the buyer is outside the scheme's member scope,
-	  * or when the final rate is zero.
+	  * or when both the final rate and the total are zero.
 	  */
 	 private ShShsettlListDomain make(ShShsettlOplist shShsettlOplist, ShShsettl shShsettl,ShShsettlUser shShsettlUser,
 			 ShShsettlUser shsettlUser,int level,UserSession userSession,OcContractReDomain ocContractReDomain){
@@ -1680,8 +1684,8 @@ public class ShShsettlOplistServiceImpl extends BaseServiceImpl implements ShShs
 					break;
 				}
 			sum=sum.add(shSum);
-			// Only the last goods line's rate is kept on the row, and this value decides whether
-			// the row is returned at the end.
+			// Only the last goods line's rate is kept on the row; the row is returned at the end
+			// when this rate or the total is non-zero.
 			shShsettlListDomain.setShsettlRate(rate.multiply(new BigDecimal(100)));
 			ShShsettlOpskuDomain shShsettlOpskuDomain=new ShShsettlOpskuDomain();
 			shShsettlOpskuDomain.setShsettlOplistOp(ocContractGoodsDomain.getContractBillcode());
@@ -1712,7 +1716,7 @@ public class ShShsettlOplistServiceImpl extends BaseServiceImpl implements ShShs
 			shShsettlListDomain.setShsettlListAmt(sum);
 			shShsettlListDomain.setShsettlOpskuDomainList(shsettlOpskuDomainList);
 			 logger.error(SYS_CODE+".make.shShsettlListDomain-level",level+"="+JsonUtil.buildNormalBinder().toJson(shShsettlListDomain));
-			 if(null!=shShsettlListDomain.getShsettlRate()&&shShsettlListDomain.getShsettlRate().compareTo(BigDecimal.ZERO)!=0){
+			 if((null!=shShsettlListDomain.getShsettlRate()&&shShsettlListDomain.getShsettlRate().compareTo(BigDecimal.ZERO)!=0)||sum.compareTo(BigDecimal.ZERO)!=0){
 				return shShsettlListDomain;
 			}
 		  return null;
