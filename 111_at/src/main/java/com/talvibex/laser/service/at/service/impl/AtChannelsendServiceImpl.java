@@ -1023,14 +1023,19 @@ public class AtChannelsendServiceImpl extends BaseServiceImpl implements AtChann
                 Object objValue=BeanUtils.newForceGetProperty(obj, key);
                 List<String> valueList=map.get(keys);
 		        // Only string values with a comma after the first character are split. The loop
-		        // stops at the first part that passes cond, and flag is left unchanged whether or
-		        // not any part passes.
+		        // stops at the first part that passes cond; when no part passes, the API is
+		        // rejected.
 		        if((objValue instanceof String) && null != objValue && objValue.toString().indexOf(",") > 0){
 		            String[] otrs=objValue.toString().split("\\,");
+		            flag=false;
 		            for(String o2 : otrs){
 		                if(cond(valueList, term, o2)){
+		                	flag=true;
 		                	break;
 		                }
+		            }
+		            if(!flag){
+		            	break;
 		            }
 		        }else{
     		        // For a single value, any failed group rejects the API at once, so the groups

@@ -561,10 +561,16 @@ public class CrmsChannelSendServiceImpl extends BaseServiceImpl implements CrmsC
                 //list查询条件支持多个传入，并以逗号分割。
                 if(objValue instanceof String && null!=objValue && objValue.toString().indexOf(",")>0) {
                     String otrs[] = objValue.toString().split("\\,");
+                    boolean matched = false;
                     for (String o2:otrs){
                         if(cond( valueList, term, o2)){
+                            matched = true;
                             break;
                         }
+                    }
+                    if (!matched) {
+                        flag=false;
+                        break;
                     }
                     continue;
                 }

@@ -1053,15 +1053,19 @@ public class CtChannelsendServiceImpl extends BaseServiceImpl implements CtChann
 							Object objValue = (Object) BeanUtils.newForceGetProperty(obj, key);
 							List<String> valueList =map.get(keys);
 							// A string value with a comma after its first character is split, and
-							// each piece is tested until one matches; this branch then goes on to
-							// the next key without ever clearing flag, so a comma-separated value
-							// never rejects the API.
+							// each piece is tested until one matches; when none matches, the API
+							// is rejected.
 							if(objValue instanceof String && null!=objValue &&objValue.toString().indexOf(",")>0 ){
 								String[] otrs=objValue.toString().split("\\,");
+								flag = false;
 								for(String o2 : otrs){
 									 if(cond(valueList, term, o2)){
+										 flag = true;
 										 break;
 									 }
+								}
+								if(!flag){
+									break;
 								}
 								continue;
 							}

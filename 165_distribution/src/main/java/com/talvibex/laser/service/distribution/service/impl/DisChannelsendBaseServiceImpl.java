@@ -613,14 +613,19 @@ public class DisChannelsendBaseServiceImpl extends BaseServiceImpl implements Di
 				Object objValue = BeanUtils.newForceGetProperty(obj, key);
 				List<String> valueList = map.get(keys);
 				// A String property containing a comma after its first character is split, and
-				// each part is tested on its own. The loop stops at the first part that matches.
+				// each part is tested on its own. The loop stops at the first part that matches;
+				// with no match the API is rejected.
 				if(objValue instanceof String&&null!=objValue&&objValue.toString().indexOf(",")>0){
 					String[] otrs=objValue.toString().split("\\,");
-
+					flag = false;
 					for (String o : otrs) {
 						if(cond(valueList,term,o)){
+							flag = true;
 							break;
 						}
+					}
+					if(!flag){
+						break;
 					}
 				}else{
 					if(!cond(valueList,term,objValue)){

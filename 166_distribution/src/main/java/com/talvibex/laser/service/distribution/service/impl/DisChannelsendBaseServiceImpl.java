@@ -583,14 +583,20 @@ public class DisChannelsendBaseServiceImpl extends BaseServiceImpl implements Di
 				Object objValue = BeanUtils.newForceGetProperty(obj, key);
 				List<String> valueList = map.get(keys);
 				// For a comma-separated property value, such as "store,dealer", each part is
-				// tested in turn and the loop stops at the first match. A value whose only comma
-				// is at index 0 is tested as a whole string.
+				// tested in turn and the loop stops at the first match; with no match the
+				// template is rejected. A value whose only comma is at index 0 is tested as a
+				// whole string.
 				if(objValue instanceof String && null != objValue  && objValue.toString().indexOf(",") > 0 ){
 					String []otrs = objValue.toString().split("\\,");
+					flag = false;
 					for(String o : otrs){
 						if(cond(valueList,term,o)){
+							flag = true;
 							break;
 						}
+					}
+					if (!flag) {
+						break;
 					}
 				}else {
 					if (!cond(valueList, term, objValue)) {

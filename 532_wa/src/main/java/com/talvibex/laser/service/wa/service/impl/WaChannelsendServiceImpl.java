@@ -1059,16 +1059,21 @@ public class WaChannelsendServiceImpl extends BaseServiceImpl implements WaChann
 		    		Object objValue=BeanUtils.newForceGetProperty(obj, key);
 		    		List<String> valueList=map.get(keys);
 		    		// A string with a comma after its first character is split. Each part is
-		    		// checked until one matches. The result of this branch never sets flag to
-		    		// false, so such a field never drops the API.
+		    		// checked until one matches; when none matches, the API is dropped.
 		    		if(objValue instanceof String && null != objValue ){
 		    			if(objValue.toString().indexOf(",")>0){
 		    				String[] otrs=objValue.toString().split("\\,");
+		    				boolean matched=false;
 		    				for (String o2:otrs) {
 				    			if(cond(valueList, term, o2)){
+				    				matched=true;
 				    				break;
 				    			}
 							}
+		    				if(!matched){
+		    					flag=false;
+		    					break;
+		    				}
 		    			}else{
 		    				if(!cond(valueList, term, objValue)){
 			    				flag=false;

@@ -1479,10 +1479,15 @@ public class WhChannelsendServiceImpl extends BaseServiceImpl implements WhChann
 					List<String> valueList = map.get(keys);
 					if (objValue instanceof String && null!=objValue && objValue.toString().indexOf(",")>0){
 						String[] otrs=objValue.toString().split("\\,");
+						flag = false;
 						for (String o:otrs){
 							if (cond(valueList, term, o)){
+								flag = true;
 								break;
 							}
+						}
+						if (!flag) {
+							break;
 						}
 					} else {
 						if (!cond(valueList, term, objValue)) {

@@ -1008,8 +1008,7 @@ public class CpRechargeSendServiceImpl extends BaseServiceImpl implements CpRech
 				Object objValue = BeanUtils.newForceGetProperty(obj, key);
 				List<String> valueList = map.get(keys);
 				// A string value with a comma after its first character is taken as a list. Each
-				// part is tested, and the key is then skipped, so such a value never clears the
-				// flag.
+				// part is tested; when no part passes, the API is excluded.
 				if (objValue instanceof String && null != objValue ) {
 					if(objValue.toString().indexOf(",")>0){
 						String[] otrs=objValue.toString().split("\\,");
@@ -1019,6 +1018,10 @@ public class CpRechargeSendServiceImpl extends BaseServiceImpl implements CpRech
 							if(cond){
 								break;
 							}
+						}
+						if(!cond){
+							flag=false;
+							break;
 						}
 						continue;
 					}
