@@ -114,6 +114,10 @@ class CustomerTest extends ServiceCall {
 		// the sent record moves to the backups
 		assertEquals(1, list("ct.channelsend.queryChannelsendBakPage", map("tenantCode", t)).size());
 		assertEquals(0, list("ct.channelsend.queryChannelsendPage", map("tenantCode", t)).size());
+		// a comma list of departments meets B's condition only where one of them does: "D1,D2" doesn't
+		send.putAll(map("channelsendCode", t + "S2", "channelsendOpcode", "C2", "channelsendTxt", json(map("departCode", "D1,D2"))));
+		call("ct.channelsend.saveChannelsend", "ctChannelsendDomain", send);
+		assertEquals(1, ((List<?>) read(call("ct.channelsend.saveSendCtChannelsend", "ctChannelsend", send))).size());
 	}
 
 	@Test
