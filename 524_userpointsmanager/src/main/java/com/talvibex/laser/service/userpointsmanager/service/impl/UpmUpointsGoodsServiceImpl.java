@@ -29,15 +29,15 @@ public class UpmUpointsGoodsServiceImpl extends BaseServiceImpl implements UpmUp
     }
 
     /**
-     * Returns null if the database call fails; the error is logged, not thrown.
+     * Throws an ApiException if the database call fails; the error is logged first.
      */
     private Date getSysDate() {
         try {
             return this.upmUpointsGoodsMapper.selectSysDate();
         } catch (Exception e) {
             this.logger.error("upm.UpmUpointsGoodsServiceImpl.getSysDate", e);
+            throw new ApiException("upm.UpmUpointsGoodsServiceImpl.getSysDate.ex", e);
         }
-        return null;
     }
 
     /**
@@ -72,7 +72,7 @@ public class UpmUpointsGoodsServiceImpl extends BaseServiceImpl implements UpmUp
             upmUpointsGoods.setDataState(0);
         }
         // Reads the database clock so create and modified times follow the server, not this JVM.
-        // On failure the result is null and both timestamps may be left null.
+        // On failure an ApiException is raised, so no timestamps are left null.
         Date sysDate = this.getSysDate();
         if (null == upmUpointsGoods.getGmtCreate()) {
             upmUpointsGoods.setGmtCreate(sysDate);
@@ -331,8 +331,8 @@ public class UpmUpointsGoodsServiceImpl extends BaseServiceImpl implements UpmUp
             return upmUpointsGoods;
         } catch (Exception e) {
             this.logger.error("upm.UpmUpointsGoodsServiceImpl.makeUpointsGoods", e);
+            throw new ApiException("upm.UpmUpointsGoodsServiceImpl.makeUpointsGoods.ex", e);
         }
-        return null;
     }
 
     /**
@@ -362,13 +362,13 @@ public class UpmUpointsGoodsServiceImpl extends BaseServiceImpl implements UpmUp
      * @return List<UpmUpointsGoods>
      */
     private List<UpmUpointsGoods> queryUpointsGoodsModelPage(Map<String, Object> paramMap) {
-        // Errors are logged and turned into a null list, not thrown to the caller.
+        // Errors are logged and thrown to the caller as an ApiException.
         try {
             return this.upmUpointsGoodsMapper.query(paramMap);
         } catch (Exception e) {
             this.logger.error("upm.UpmUpointsGoodsServiceImpl.queryUpointsGoodsModel", e);
+            throw new ApiException("upm.UpmUpointsGoodsServiceImpl.queryUpointsGoodsModel.ex", e);
         }
-        return null;
     }
 
     /**
@@ -393,9 +393,7 @@ public class UpmUpointsGoodsServiceImpl extends BaseServiceImpl implements UpmUp
         if(StringUtils.isNotBlank(errorInfo)){
             throw new ApiException("upm.UpmUpointsGoodsServiceImpl.saveUpointsGoods.checkUpointsGoods" , errorInfo);
         }
-        // If the property copy fails, this is null. setUpointsGoodsDefault then does nothing and
-        // the caller's insert is skipped; saveUpointsGoods would then fail on the null when
-        // reading the code.
+        // If the property copy fails, an ApiException is raised.
         UpmUpointsGoods upmUpointsGoods = this.makeUpointsGoods(upmUpointsGoodsDomain, null);
         this.setUpointsGoodsDefault(upmUpointsGoods);
         return upmUpointsGoods;
@@ -466,8 +464,8 @@ public class UpmUpointsGoodsServiceImpl extends BaseServiceImpl implements UpmUp
         }
         // Domain properties are copied onto the loaded row, so the update works from the stored
         // row. Whether a null domain field overwrites a stored value depends on
-        // BeanUtils.copyAllPropertys. If the copy throws, this returns null and no update happens,
-        // with no error raised.
+        // BeanUtils.copyAllPropertys. If the copy throws, an ApiException is raised and no update
+        // happens.
         UpmUpointsGoods upmUpointsGoods = this.makeUpointsGoods(upmUpointsGoodsDomain, oldUpmUpointsGoods);
         this.setUpointsGoodsUpdataDefault(upmUpointsGoods);
         this.updateUpointsGoodsModel(upmUpointsGoods);
@@ -495,8 +493,8 @@ public class UpmUpointsGoodsServiceImpl extends BaseServiceImpl implements UpmUp
         QueryResult<UpmUpointsGoods> result = new QueryResult<UpmUpointsGoods>();
         PageTools pageTools = new PageTools();
         int count = 0;
-        // Count is queried only when the page has rows, so an empty page, or a failed query
-        // returning null, reports a record count of 0. The list itself may be null.
+        // Count is queried only when the page has rows, so an empty page reports a record count
+        // of 0.
         if (ListUtil.isNotEmpty(list)) {
             count = countUpointsGoods(map);
         }
