@@ -358,9 +358,9 @@ public class UpmUpointsOpServiceImpl extends BaseServiceImpl implements UpmUpoin
     public void updateUpointsOpState(Integer upointsOpId, Integer dataState, Integer oldDataState) throws ApiException {
         this.updateStateUpointsOpModel(upointsOpId, dataState, oldDataState);
         // Only a transition from state 0 to state 1 posts the operation into the points ledger.
-        // Other transitions only change the row's state. Unboxing throws a NullPointerException if
-        // oldDataState is null, but only after the state row has already been updated.
-        if(0!=oldDataState || 1!=dataState){
+        // Other transitions only change the row's state. A null oldDataState is treated as not
+        // being state 0.
+        if(null == oldDataState || 0!=oldDataState || 1!=dataState){
             return;
         }
         // 状态由0变为1时记录积分
@@ -455,6 +455,9 @@ public class UpmUpointsOpServiceImpl extends BaseServiceImpl implements UpmUpoin
     	// Domain fields are copied onto the loaded row. The selective update then writes only the
     	// non-null fields.
     	UpmUpointsOp upmUpointsOp = this.makeUpointsOp(upmUpointsOpDomain, oldUpmUpointsOp);
+        if(null==upmUpointsOp){
+            throw new ApiException(SYS_CODE + ".updateUpointsOp.makeUpointsOp");
+        }
         this.setUpointsOpUpdataDefault(upmUpointsOp);
         this.updateUpointsOpModel(upmUpointsOp);
     }
