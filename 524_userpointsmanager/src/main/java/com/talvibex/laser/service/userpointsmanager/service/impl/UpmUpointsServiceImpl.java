@@ -199,7 +199,7 @@ public class UpmUpointsServiceImpl extends BaseServiceImpl implements UpmUpoints
 			return upmUpointsMapper.getByMember(map);
 		}catch(Exception e){
 			this.logger.error(SYS_CODE+".getUpointsModelByCode", map.toString()+"++--++", e);
-			return null;
+			throw new ApiException(SYS_CODE+".getUpointsModelByMember.ex", e);
 		}
 	}
 
@@ -986,16 +986,18 @@ public class UpmUpointsServiceImpl extends BaseServiceImpl implements UpmUpoints
         			if(null==upmUpointsSet1.getUpointsListNum() || upmUpointsSet1.getUpointsListNum().compareTo(BigDecimal.ZERO)==0){
         				throw new ApiException(SYS_CODE+".saveUpointsByList.upmUpointsSet1.getUpointsListNum()");
         			}
-        			f=upointsListNum.compareTo(upmUpointsSet1.getUpointsListNum());
+        			BigDecimal setUsed = null==upmUpointsSet1.getUpointsSetNum()?BigDecimal.ZERO:upmUpointsSet1.getUpointsSetNum();
+        			BigDecimal setLeft = upmUpointsSet1.getUpointsListNum().subtract(setUsed);
+        			f=upointsListNum.compareTo(setLeft);
         			if(f<=0){
         				// An exact match (f==0) closes the batch with state 1 and writes the
         				// consumption record. A smaller amount only updates the set num on the
         				// batch and leaves it open with state 0.
-        				this.makeUpmUpointsSet(upmUpointsSet1,upointsListNum,f==0?true:false,f==0?1:0);
+        				this.makeUpmUpointsSet(upmUpointsSet1,setUsed.add(upointsListNum),f==0?true:false,f==0?1:0);
         				return upmUpointsList;
         			}else if(f>0){
         				this.makeUpmUpointsSet(upmUpointsSet1,upmUpointsSet1.getUpointsListNum(),true,1);
-        				upointsListNum=upointsListNum.subtract(upmUpointsSet1.getUpointsListNum());
+        				upointsListNum=upointsListNum.subtract(setLeft);
         			} 
 				}
         	}
@@ -1413,7 +1415,7 @@ public class UpmUpointsServiceImpl extends BaseServiceImpl implements UpmUpoints
 			TaTransferaListBean taTransferaListBean = new TaTransferaListBean();
 			taTransferaListBean.setTransferaListUcode(upmUpointsList.getMemberCode());
 			taTransferaListBean.setTransferaListMoney(upmUpointsList.getUpointsListNum());
-			taTransferaListBean.setTransferaListRemark(upmUpointsList.getUpointsListExname()+(StringUtils.isBlank(upmUpointsList.getUpointsListOpmark())?" 发放":upmUpointsList.getUpointsListOpmark()));
+			taTransferaListBean.setTransferaListRemark((null==upmUpointsList.getUpointsListExname()?"":upmUpointsList.getUpointsListExname())+(StringUtils.isBlank(upmUpointsList.getUpointsListOpmark())?" 发放":upmUpointsList.getUpointsListOpmark()));
 			taTransferaListBean.setTransferaListFtype((StringUtils.isBlank(upmPointsRule.getFundType())?"01":upmPointsRule.getFundType()));
 			taTransferaListBeanList.add(taTransferaListBean);
 			saveTaTransfera(taTransferaBean);
@@ -1506,7 +1508,7 @@ public class UpmUpointsServiceImpl extends BaseServiceImpl implements UpmUpoints
 			BigDecimal pointsLimit = upmPoints.getPointsLimit();//取出积分抵扣百分比，先除以100
 			BigDecimal proportion = pointsLimit.divide(new BigDecimal("100"), 2,4);
 			//可以扣除的积分
-			BigDecimal integral = goodsPmoney.multiply(proportion);
+			BigDecimal integral = goodsPmoney.multiply(proportion).multiply(upmPoints.getPointsRatio()).setScale(2,BigDecimal.ROUND_DOWN);
 			//积分抵用比例
 			BigDecimal pointsRatio = upmPoints.getPointsRatio();
 			// The channel is read again from the cache. The user's points are then summed across
