@@ -377,6 +377,9 @@ public class UpmPointsListServiceImpl extends BaseServiceImpl implements UpmPoin
         // first element only, so every element of the batch is assumed to share those three
         // values.
         List<UpmPointsList> upmPointsLists = queryPointsListModelPage(map);
+        if (null == upmPointsLists) {
+            throw new ApiException(SYS_CODE + ".savePointsListBatch.query");
+        }
         // existing rows not passed in with their code are removed
         for(UpmPointsList upmPoints : upmPointsLists){
         	Object o3 = param.get(upmPoints.getPointsListCode());
