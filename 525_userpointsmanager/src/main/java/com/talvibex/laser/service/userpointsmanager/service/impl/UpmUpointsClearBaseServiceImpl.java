@@ -222,10 +222,8 @@ public class UpmUpointsClearBaseServiceImpl extends BaseServiceImpl implements U
             upmUpointsClearDomain.setTenantCode(umUserinfo.getTenantCode());
             upmUpointsClearDomain.setMemberCode(umUserinfo.getUserinfoCode());
             logger.error(SYS_CODE + ".sendUserUpm.upmPointsRuleDomain.upmUpointsClearDomain", JsonUtil.buildNonNullBinder().toJson(upmUpointsClearDomain));
-            // The returned status is ignored, so this method answers "success" once a rule was
-            // found, whatever the send produced.
-            this.sendUpointsClear(upmUpointsClearDomain);
-            return "success";
+            // The status of the send is returned to the caller.
+            return this.sendUpointsClear(upmUpointsClearDomain);
         } else {
             logger.error(SYS_CODE + ".sendUserUpm.all.null");
             return "error";
