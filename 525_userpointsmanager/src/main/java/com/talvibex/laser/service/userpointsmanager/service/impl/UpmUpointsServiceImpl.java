@@ -1127,6 +1127,7 @@ public class UpmUpointsServiceImpl extends BaseServiceImpl implements  UpmUpoint
             if(StringUtils.isBlank(upmUpointsSaveDomain.getNegative())&&upmUpointsListDomain.getUpointsAfnum().compareTo(BigDecimal.ZERO)==-1){
                 upmUpointsListDomain.setUpointsAfnum(BigDecimal.ZERO);
                 upmUpointsListDomain.setUpointsListNum(upmUpointsListDomain.getUpointsBfnum());
+                upmUpointsListDomain.setUpointsAfonum(upmUpointsListDomain.getUpointsBfonum().add(upmUpointsListDomain.getUpointsBfnum()));
             }
         }else if("12".equals(upmUpointsListDomain.getUpointsListDirection())){
             upmUpointsListDomain.setUpointsAfnum(upmUpointsListDomain.getUpointsBfnum().subtract(upmUpointsListDomain.getUpointsListNum()));
@@ -1196,7 +1197,7 @@ public class UpmUpointsServiceImpl extends BaseServiceImpl implements  UpmUpoint
         map.put("levelUserqua", levelUserqua);
         map.put("upointsType", upointsType);
         QueryResult<UpmUpoints> upoints=queryUpointsPage(map);
-        if(null!=upoints&&upoints.getList().size()>0){
+        if(null!=upoints&&ListUtil.isNotEmpty(upoints.getList())){
             UpmUpoints upmUpoints=upoints.getList().get(0);
             BigDecimal upointsNum=upmUpoints.getUpointsNum();
             if(null==upointsNum||upointsNum.compareTo(BigDecimal.ZERO)<0){
@@ -1301,7 +1302,7 @@ public class UpmUpointsServiceImpl extends BaseServiceImpl implements  UpmUpoint
         TaTransferaListBean taTransferaListBean=new TaTransferaListBean();
         taTransferaListBean.setTransferaListUcode(upmUpointsList.getMemberCode());
         taTransferaListBean.setTransferaListMoney(upmUpointsList.getUpointsListNum());
-        taTransferaListBean.setTransferaListRemark(upmUpointsList.getUpointsListExname()+
+        taTransferaListBean.setTransferaListRemark((null==upmUpointsList.getUpointsListExname()?"":upmUpointsList.getUpointsListExname())+
                 ( StringUtils.isBlank(upmUpointsList.getUpointsListOpmark())?" 发放":upmUpointsList.getUpointsListOpmark()));
         taTransferaListBean.setTransferaListFtype(StringUtils.isBlank(upmPointsRule.getFundType())?"01":upmPointsRule.getFundType());
         taTransferaListBeanList.add(taTransferaListBean);
@@ -1396,16 +1397,20 @@ public class UpmUpointsServiceImpl extends BaseServiceImpl implements  UpmUpoint
         //积分使用限制
         BigDecimal pointsLimit=upmPoints.getPointsLimit();
         // pointsLimit is a percentage, scaled to 2 decimals with rounding mode 4 (HALF_UP).
-        // Example: limit 30 gives 0.30, so an order of 200 allows 60 points.
+        // Example: limit 30 gives 0.30, so an order of 200 allows 60, times the ratio in points.
         BigDecimal proportion = pointsLimit.divide(new BigDecimal("100"), 2, 4);
-        //用来抵用的积分
-        BigDecimal integral = (goodsPmoney.multiply(proportion));
         //积分对应的金额
         BigDecimal pointsRatio = upmPoints.getPointsRatio();
+        //用来抵用的积分
+        BigDecimal integral = goodsPmoney.multiply(proportion).multiply(pointsRatio).setScale(2,BigDecimal.ROUND_DOWN);
 
-        // The channel is not checked for null here, and queryUpmUpointsByUserCodeAndChannelCode
-        // reads it right away.
+        // queryUpmUpointsByUserCodeAndChannelCode reads the channel right away, so a missing
+        // channel ends here.
         DisChannel disChannel = (DisChannel) DisUtil.getMapJson("DisChannel-channelCode", channelCode+"-"+tenantCode, DisChannel.class);
+        if (null == disChannel) {
+            logger.error(SYS_CODE + ".DeductibleChannel.disChannel is null");
+            return null;
+        }
         /**
          * 查询用户当前积分值
          */
