@@ -464,9 +464,13 @@ public class UpmUpointsOpServiceImpl extends BaseServiceImpl implements UpmUpoin
 			if(null==upmUpointsOp){
 				throw new ApiException(SYS_CODE+".getUpointsOpModelByCode.upmUpointsOp");
 			}
-			// This can be null when no points config is found, and then setNegative throws a
-			// NullPointerException after the state has already changed.
+			// This can be null when no points config is found; the state is then set back and the
+			// call fails, so the op can be posted later.
 			UpmUpointsSaveDomain upmUpointsSaveDomain=makeUpmUpointsSaveDomain(upmUpointsOp);
+			if(null==upmUpointsSaveDomain){
+				updateStateUpointsOpModelByCode(tenantCode, upointsOpCode, oldDataState, dataState);
+				throw new ApiException(SYS_CODE+".updateUpointsOpStateByCodeNegative.upmUpointsSaveDomain");
+			}
 			upmUpointsSaveDomain.setNegative(negative);
 	    	upmUpointsService.saveUpointsByList(upmUpointsSaveDomain);
 		}
@@ -490,6 +494,9 @@ public class UpmUpointsOpServiceImpl extends BaseServiceImpl implements UpmUpoin
 			throw new ApiException(SYS_CODE+".updateUpointsOp.null", "数据为空");
 		}
 		UpmUpointsOp upmUpointsOp = makeUpointsOp(upmUpointsOpDomain, oldUpmUpointsOp);
+		if (null == upmUpointsOp) {
+			throw new ApiException(SYS_CODE+".updateUpointsOp.makeUpointsOp");
+		}
 		setUpointsOpUpdataDefault(upmUpointsOp);
 		updateUpointsOpModel(upmUpointsOp);
 	}
