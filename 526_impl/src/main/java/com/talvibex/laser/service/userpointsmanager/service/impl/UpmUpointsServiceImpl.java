@@ -250,7 +250,7 @@ public class UpmUpointsServiceImpl extends BaseServiceImpl implements UpmUpoints
 			return this.upmUpointsMapper.getByMember(map);
 		} catch (Exception e) {
 			this.logger.error(SYS_CODE + ".getUpointsModelByCode", map.toString()+"++--++",e);
-			return null;
+			throw new ApiException(SYS_CODE + ".getUpointsModelByMember.ex", map.toString(), e);
 		}
 	}
 
@@ -1325,16 +1325,18 @@ public class UpmUpointsServiceImpl extends BaseServiceImpl implements UpmUpoints
 					if(null==upmUpointsSet1.getUpointsListNum()||upmUpointsSet1.getUpointsListNum().compareTo(BigDecimal.ZERO)==0){
 						throw new ApiException(SYS_CODE+".saveUpointsByList.upmUpointsSet1.getUpointsListNum()");				
 					}
-					int f= upointsListNum.compareTo(upmUpointsSet1.getUpointsListNum());
+					BigDecimal setNum=null==upmUpointsSet1.getUpointsSetNum()?BigDecimal.ZERO:upmUpointsSet1.getUpointsSetNum();
+					BigDecimal leftNum=upmUpointsSet1.getUpointsListNum().subtract(setNum);
+					int f= upointsListNum.compareTo(leftNum);
 					if(f<=0){
 						// An exact match (f == 0) closes the row (state 1) and writes the
 						// direction "8" copies. A smaller remainder leaves the row open (state 0)
 						// with no copies.
-						makeUpmUpointsSet(upmUpointsSet1,upointsListNum,f==0,f==0?1:0);
+						makeUpmUpointsSet(upmUpointsSet1,setNum.add(upointsListNum),f==0,f==0?1:0);
 						break;					
 					}else if(f>0){
 						makeUpmUpointsSet(upmUpointsSet1,upmUpointsSet1.getUpointsListNum(),true,1);
-						upointsListNum=upointsListNum.subtract(upmUpointsSet1.getUpointsListNum());
+						upointsListNum=upointsListNum.subtract(leftNum);
 						
 					}				
 				}			
@@ -1378,8 +1380,9 @@ public class UpmUpointsServiceImpl extends BaseServiceImpl implements UpmUpoints
 		  // still uncovered, and stops at the first empty page.
 		  int lrows=20;
 		  int i=1;
+		  int skipRows=0;
 		  do{
-		  startRow=(i-1)*lrows;
+		  startRow=skipRows;
 		  startRow=startRow<0?0:startRow;
 		  map.put("startRow", startRow);
 		  map.put("rows", lrows);
@@ -1403,6 +1406,7 @@ public class UpmUpointsServiceImpl extends BaseServiceImpl implements UpmUpoints
 			  // A credit whose used amount already equals or exceeds its amount has nothing left
 			  // and is skipped.
 			  if(snum1.compareTo(BigDecimal.ZERO)<1){
+				  skipRows++;
 				  continue;
 			  }
 			 // Example: consuming 30 against credits with 20 and 25 remaining. The first is used
@@ -1428,7 +1432,7 @@ public class UpmUpointsServiceImpl extends BaseServiceImpl implements UpmUpoints
 	}
 	
 	/**
-	 * Updates the settlement row to setNum, the amount taken in this pass, with the given state.
+	 * Updates the settlement row to setNum, the total amount settled so far, with the given state.
 	 * When flag is true, the same object is then inserted again as direction "8" under a new id
 	 * and code, and a matching detail row is saved.
 	 */
@@ -1634,6 +1638,8 @@ private String checkUpointsSet(UpmUpointsSetDomain upmUpointsSetDomain) {
 			// 30, amount 50, so after is 0 and the recorded amount becomes 30.
 			if(StringUtils.isBlank(upmUpointsSave.getNegative())&&upmUpointsListDomain.getUpointsAfnum().compareTo(BigDecimal.ZERO)==-1){
 				upmUpointsListDomain.setUpointsAfnum(BigDecimal.ZERO);
+				upmUpointsListDomain.setUpointsAfonum(upmUpointsListDomain.getUpointsBfonum().add(
+						upmUpointsListDomain.getUpointsBfnum()));
 				upmUpointsListDomain.setUpointsListNum(upmUpointsListDomain.getUpointsBfnum());
 			}	
 			
@@ -1768,7 +1774,7 @@ private String checkUpointsSet(UpmUpointsSetDomain upmUpointsSetDomain) {
 			map.put("upointsType", upointsType);
 
 		 QueryResult<UpmUpoints> upoints = queryUpointsPage(map);// 查询用户积分信息
-		if (null != upoints && upoints.getList().size() > 0) {
+		if (null != upoints && ListUtil.isNotEmpty(upoints.getList())) {
 			logger.error(SYS_CODE + ".upoints", JsonUtil.buildNormalBinder().toJson(upoints));
 			UpmUpoints upmUpoints = upoints.getList().get(0);// 获取对象
 			BigDecimal upointsNum = upmUpoints.getUpointsNum();// 获得总积分数量
@@ -2145,16 +2151,19 @@ private String checkUpointsSet(UpmUpointsSetDomain upmUpointsSetDomain) {
 		 BigDecimal pointsLimit = upmPoints.getPointsLimit();// 总价抵扣上限
 		 BigDecimal proportion = pointsLimit.divide(new BigDecimal("100"), 2, BigDecimal.ROUND_HALF_UP);//
 
-		 // integral here is the capped money amount, not multiplied by the ratio. Example: goods
-		 // 200 with limit 30 gives 60.00.
-		 BigDecimal integral = goodsPmoney.multiply(proportion);// 总价积分抵扣金额上限转积分数量
-
 		 BigDecimal pointsRatio = upmPoints.getPointsRatio();// 积分与人民币的兑换比
 		 if(null==pointsRatio){
 			 pointsRatio=new BigDecimal("1");
 		 }
+		 // integral is the capped money amount converted by the ratio. Example: goods 200 with
+		 // limit 30 and ratio 10 gives 600.00.
+		 BigDecimal integral = goodsPmoney.multiply(proportion).multiply(pointsRatio).setScale(2,BigDecimal.ROUND_DOWN);// 总价积分抵扣金额上限转积分数量
 		 
 		 DisChannel disChannel=(DisChannel) DisUtil.getMapJson("DisChannel-channelCode", channelCode+"-"+tenantCode, DisChannel.class);
+		 if(null==disChannel){
+			 logger.error(SYS_CODE + ".DeductibleChannel.disChannel is null", channelCode+"-"+tenantCode);
+			 return null;
+		 }
 		 // The balance is the sum over the channel's city, province and platform members; see
 		 // queryUpmUpointsByUserCodeAndChannelCode.
 		 UpmUpoints upmUpoints=queryUpmUpointsByUserCodeAndChannelCode(userPcode,disChannel,levelUserqua,upointsType);
@@ -2225,7 +2234,8 @@ private String checkUpointsSet(UpmUpointsSetDomain upmUpointsSetDomain) {
 		int lrows=500;
 		int i=1;
 		do{
-		startRow=(i-1)*lrows;
+		// Processed credits leave state 0, so every page is read from the first row.
+		startRow=0;
 		startRow=startRow<0?0:startRow;
 		map.put("startRow", startRow);
 		map.put("rows", lrows);		
