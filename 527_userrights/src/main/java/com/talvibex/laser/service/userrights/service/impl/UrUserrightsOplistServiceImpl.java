@@ -302,8 +302,8 @@ public class UrUserrightsOplistServiceImpl extends BaseServiceImpl implements Ur
 
 			if(StringUtils.isNotBlank(urUserrightsOplistDomain.getMemberCcode())){
 				UmUserinfoDomainBean umUserinfoDomainBean = getUmUserinfoDomainBean(urUserrightsOplistDomain.getMemberCcode(), urUserrightsOplistDomain.getTenantCode());
-				// A member C code that matches no user raises an error, but the catch below logs
-				// it and makes this method return null.
+				// A member C code that matches no user raises an error, which the catch below logs
+				// and rethrows.
 				if(null == umUserinfoDomainBean){
 					throw new ApiException(SYS_CODE + ".makeUserrightsOplist.umUserinfoDomainBean", urUserrightsOplistDomain.getMemberCcode() + "=" + urUserrightsOplistDomain.getTenantCode() );
 				}
@@ -327,7 +327,7 @@ public class UrUserrightsOplistServiceImpl extends BaseServiceImpl implements Ur
             return urUserrightsOplist;
         } catch (Exception e) {
             logger.error(SYS_CODE+".makeUserrightsOplist", e);
-            return null;
+            throw new ApiException(SYS_CODE+".makeUserrightsOplist.ex", e);
         }
     }
 
