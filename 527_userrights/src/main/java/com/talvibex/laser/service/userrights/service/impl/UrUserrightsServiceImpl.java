@@ -1685,12 +1685,12 @@ public class UrUserrightsServiceImpl extends BaseServiceImpl implements UrUserri
 		BigDecimal money = BigDecimal.ZERO;
 		// When neither list is given, the rule is applied to the whole order using its contract
 		// and logistics amounts.
-		if(null == listList && null == goodsList){
+		if(ListUtil.isEmpty(listList) && ListUtil.isEmpty(goodsList)){
 			money = compute(urUserrule, order.getContractMoney(),order.getLogisticsMoney());
 			reOrderDomain.setMoney(money);
 			return reOrderDomain;
 		}
-		if(null == reOrderDomain  && null != listList && !listList.isEmpty()){
+		if(null != listList && !listList.isEmpty()){
 			for(UrUserrightsList urUserrightsList : listList){
 				String value = (String) BeanUtils.getObjValue(order, urUserrightsList.getUserrightsListType(), "");
 				if(!value.equals(urUserrightsList.getUserrightsListOpcode())){
@@ -1705,7 +1705,7 @@ public class UrUserrightsServiceImpl extends BaseServiceImpl implements UrUserri
 		// result is returned.
 		if(null != order.getUrOrderGoodsDomainList() && !order.getUrOrderGoodsDomainList().isEmpty()){
 			for(UrOrderGoodsDomain urOrderGoodsDomain : order.getUrOrderGoodsDomainList()){
-				money.add(computeList(money,urUserrule, order,
+				money = money.add(computeList(BigDecimal.ZERO,urUserrule, order,
 						urOrderGoodsDomain, goodsList));
 			}
 			reOrderDomain.setMoney(money);
@@ -1721,7 +1721,7 @@ public class UrUserrightsServiceImpl extends BaseServiceImpl implements UrUserri
 		for(UrUserrightsGoods urUserrightsGoods : goodsList){
 			String value = (String) BeanUtils.getObjValue(urOrderGoodsDomain, urUserrightsGoods.getUserrightsGoodsType(), "");
 			if(value.equals(urUserrightsGoods.getUserrightsGoodsOpcode())){
-				money.add(compute(urUserrule,urOrderGoodsDomain.getContractMoney(),order.getLogisticsMoney()));
+				money = money.add(compute(urUserrule,urOrderGoodsDomain.getContractMoney(),order.getLogisticsMoney()));
 				return money;
 			}
 		}
@@ -1812,6 +1812,7 @@ public class UrUserrightsServiceImpl extends BaseServiceImpl implements UrUserri
 				// For each rights record, the result of its condition checks in flag decides
 				// whether its goods and rule are applied.
 				for(UrUserrights urUserrights : urListResults){
+					flag = true;
 					urMap.put("userrightsCode", urUserrights.getUserrightsCode());
 					List<UrUserrightsList> urUserrightsListList = queryUserrightsListModelPage(urMap);
 					// A rights record with no conditions clears flag. With the loop below, it then
@@ -1952,8 +1953,7 @@ public class UrUserrightsServiceImpl extends BaseServiceImpl implements UrUserri
 				//折扣
 				discountPrice = nPrice.multiply((new BigDecimal(100).subtract(urUserrule.getUserruleNum())).divide(new BigDecimal(100)));
 				// The value is rounded half-up to 2 places, so 20 becomes 20.00. commitOrder
-				// compares with equals, which also checks scale, so the submitted price has to
-				// carry the same scale.
+				// compares by value, so the scale of the submitted price does not matter.
 				discountPrice = discountPrice.setScale(2,BigDecimal.ROUND_HALF_UP);
 				// The discount is capped at the line total. This only applies when userruleNum is
 				// below 0, because then (100 - num) is above 100.
@@ -2005,7 +2005,9 @@ public class UrUserrightsServiceImpl extends BaseServiceImpl implements UrUserri
 			return "error";
 		}
 		//优惠总价等于提交的优惠价,成功
-		if(urDiscountPriceResDomain.getTotalDiscountPrice().equals(urOrderUserDomain.getDiscountPrice())){
+		if(null != urDiscountPriceResDomain && null != urDiscountPriceResDomain.getTotalDiscountPrice()
+				&& null != urOrderUserDomain.getDiscountPrice()
+				&& urDiscountPriceResDomain.getTotalDiscountPrice().compareTo(urOrderUserDomain.getDiscountPrice()) == 0){
 			return "success";
 		} else {
 			this.logger.error("ur.userrights.commitOrderStr","rsSkuList" + JsonUtil.buildNormalBinder().toJson(rsSkuList) + "urOrderUserDomain" + JsonUtil.buildNormalBinder().toJson(urOrderUserDomain));
