@@ -1404,9 +1404,8 @@ public class UrUserrightsServiceImpl extends BaseServiceImpl implements UrUserri
 		
 		BigDecimal money = BigDecimal.ZERO;//最终计算金额
 		
-		// The query helpers return null only when the mapper returns null or throws. An empty
-		// result is a list, not null, so it does not take this path.
-		if(null == listList&& null== goodsList) {//如果没有规则 直接算钱
+		// No conditions and no goods (empty or null lists) apply the rule to the whole order.
+		if(ListUtil.isEmpty(listList) && ListUtil.isEmpty(goodsList)) {//如果没有规则 直接算钱
 			
 			money = compute(urUserrule,urOrderDomain.getContractMoney(),urOrderDomain.getLogisticsMoney());
 			urReOrderDomain.setMoney(money);
@@ -1414,7 +1413,7 @@ public class UrUserrightsServiceImpl extends BaseServiceImpl implements UrUserri
 			
 		}
 		
-		if(null==urReOrderDomain&&null!=listList&&!listList.isEmpty()){
+		if(null!=listList&&!listList.isEmpty()){
 			String value = "";
 			for(UrUserrightsList urUserrightsList:listList) {
 				// The order property named by the list type is cast to String, so it must be a
@@ -1433,7 +1432,7 @@ public class UrUserrightsServiceImpl extends BaseServiceImpl implements UrUserri
 		
 		if(null!= urOrderDomain.getUrOrderGoodsDomainList() && !urOrderDomain.getUrOrderGoodsDomainList().isEmpty()) {
 			for(UrOrderGoodsDomain urOrderGoodsDomain:urOrderDomain.getUrOrderGoodsDomainList()) {
-				money.add(computeList(money,urUserrule,urOrderDomain,urOrderGoodsDomain,goodsList));
+				money = money.add(computeList(money,urUserrule,urOrderDomain,urOrderGoodsDomain,goodsList));
 			}
 			urReOrderDomain.setMoney(money);
 			return urReOrderDomain;
@@ -1460,8 +1459,7 @@ public class UrUserrightsServiceImpl extends BaseServiceImpl implements UrUserri
 			// whose opcode matches decides the line.
 			value =(String) BeanUtils.getObjValue(urOrderGoodsDomain, urUserrightsGoods.getUserrightsGoodsType(), "");
 			if(value.equals(urUserrightsGoods.getUserrightsGoodsOpcode())) {
-				money.add(compute(urUserrule,urOrderGoodsDomain.getContractMoney(),urOrderDomain.getLogisticsMoney()));
-				return money;
+				return compute(urUserrule,urOrderGoodsDomain.getContractMoney(),urOrderDomain.getLogisticsMoney());
 			}
 		}
 		
@@ -1555,10 +1553,10 @@ public class UrUserrightsServiceImpl extends BaseServiceImpl implements UrUserri
 				List<UrUserrights> urListResults = this.queryUserrightsModelPage(urMap);
 				logger.error(SYS_CODE, "rsSkuList urListResults:" + "urUserrightsListList"+urMap);
 				boolean flag = true;
-				// flag is not reset between rights. A right whose list is non-empty but contains
-				// only jifenFlag entries inherits the previous right's outcome unless the account
-				// check sets it to false.
+				// flag is reset to true for each right. A right whose list is non-empty but contains
+				// only jifenFlag entries applies unless the account check sets it to false.
 				for(UrUserrights urUserrights:urListResults) {
+					flag = true;
 					urMap.put("userrightsCode", urUserrights.getUserrightsCode());
 					List<UrUserrightsList> urUserrightsListList = this.queryUserrightsListModelPage(urMap);
 					logger.error(SYS_CODE, "rsSkuList urListResults:" + "urUserrightsListList"+urMap);
@@ -1677,7 +1675,7 @@ public class UrUserrightsServiceImpl extends BaseServiceImpl implements UrUserri
 					}
 				}
 				// The total is set only when the user lookup succeeded. Otherwise the returned
-				// object carries no total, and commitOrder reads that total directly.
+				// object carries no total, which commitOrder reports as an error.
 				urDiscountPriceResDomain.setTotalDiscountPrice(totalDiscountPrice);
 			}else {
 				logger.error(SYS_CODE + "getTotalDiscountPrice1", userParamMap);
@@ -1837,7 +1835,9 @@ public class UrUserrightsServiceImpl extends BaseServiceImpl implements UrUserri
 			return "error";
 		}
 		//第二步：比较接口传入折扣价格
-		if(urDiscountPriceResDomain.getTotalDiscountPrice().equals(urOrderUserDomain.getDiscountPrice())){
+		if(null != urDiscountPriceResDomain && null != urDiscountPriceResDomain.getTotalDiscountPrice()
+				&& null != urOrderUserDomain.getDiscountPrice()
+				&& urDiscountPriceResDomain.getTotalDiscountPrice().compareTo(urOrderUserDomain.getDiscountPrice()) == 0){
 			return "success";
 		}else{
 			logger.error("ur.userrights.commitOrderStr", "rsSkuList"+JsonUtil.buildNormalBinder().toJson(rsSkuList)
@@ -2108,10 +2108,9 @@ public class UrUserrightsServiceImpl extends BaseServiceImpl implements UrUserri
 		//判断是否存在对应的权益规则， 不能重复生成
 		Map<String, Object> map = new HashMap<String, Object>();
 		map.put("tenantCode", ulLevelList.getTenantCode());
-		// The duplicate check searches for type "levelListCode_" plus the level's userqua, while
-		// the row saved below always uses "levelListCode_dealer". An earlier row is found only
-		// when userqua is "dealer".
-		map.put("userrightsListType", "levelListCode_"+ulLevelList.getLevelUserqua());
+		// The duplicate check searches for type "levelListCode_dealer", the same type the row
+		// saved below uses.
+		map.put("userrightsListType", "levelListCode_dealer");
 		map.put("userrightsListOpcode", ulLevelList.getLevelListCode());
 		
 		
