@@ -170,8 +170,7 @@ public class VerJoblistServiceImpl extends BaseServiceImpl implements VerJoblist
 	
 
 	/**
-	 * May return null when the domain is null or the copy fails; the callers below do not check
-	 * for this.
+	 * May return null when the domain is null or the copy fails; the callers below check for this.
 	 */
 	private VerJoblist createVerJoblist(VerJoblistDomain verJoblistDomain) {
         VerJoblist verJoblist = makeJoblist(verJoblistDomain, null);
@@ -195,12 +194,14 @@ public class VerJoblistServiceImpl extends BaseServiceImpl implements VerJoblist
 	}
 
 	/**
-	 * The insert is skipped for a null model, after which getJobName on that null model throws
-	 * NullPointerException.
+	 * A null model (null domain or failed copy) raises an ApiException before the insert.
 	 */
 	@Override
 	public String saveJoblist(VerJoblistDomain verJoblistDomain) throws ApiException {
 		VerJoblist verJoblist = createVerJoblist(verJoblistDomain);
+		if (null == verJoblist) {
+			throw new ApiException(SYS_CODE+".saveJoblist.null");
+		}
         this.saveJoblistModel(verJoblist);
     	return verJoblist.getJobName();
     }
@@ -219,12 +220,15 @@ public class VerJoblistServiceImpl extends BaseServiceImpl implements VerJoblist
 		
 	}
 	/**
-	 * With a null model the update is skipped without error, so a failed copy makes this a silent
-	 * no-op.
+	 * A failed copy raises an ApiException instead of skipping the update; a null domain is a
+	 * silent no-op.
 	 */
 	@Override
     public void updateJoblist(VerJoblistDomain verJoblistDomain) throws ApiException {
 		VerJoblist verJoblist = createVerJoblist(verJoblistDomain);
+		if (null != verJoblistDomain && null == verJoblist) {
+			throw new ApiException(SYS_CODE+".updateJoblist.null");
+		}
 		this.updateJoblistModel(verJoblist);
     }
 	@Override
