@@ -85,7 +85,7 @@ public class VerOrguserServiceImpl extends BaseServiceImpl implements VerOrguser
 	}
 
 	/**
-	 * A null id or a mapper failure both return null, the same as an id with no row.
+	 * A null id returns null, the same as an id with no row; a mapper failure raises ApiException.
 	 */
 	private VerOrguser getOrguserModelById(Integer id) {
 		if (null == id) {
@@ -96,7 +96,7 @@ public class VerOrguserServiceImpl extends BaseServiceImpl implements VerOrguser
 			reValVerOrguser = this.verOrguserMapper.selectByPrimaryKey(id);
 		} catch (Exception e) {
 			this.logger.error(SYS_CODE + ".getOrguserModelById", e);
-			return null;
+			throw new ApiException(SYS_CODE + ".getOrguserModelById.ex", e);
 		}
 		return reValVerOrguser;
 	}
@@ -209,12 +209,14 @@ public class VerOrguserServiceImpl extends BaseServiceImpl implements VerOrguser
 
 
 	/**
-	 * When conversion yields null the insert is skipped, and getExName then throws
-	 * NullPointerException.
+	 * When conversion yields null an ApiException is raised before the insert.
 	 */
 	@Override
 	public String saveOrguser(VerOrguserDomain verOrguserDomain) throws ApiException {
 		VerOrguser verOrguser = createVerOrguser(verOrguserDomain);
+		if (null == verOrguser) {
+			throw new ApiException(SYS_CODE + ".saveOrguser.make");
+		}
 		this.saveOrguserModel(verOrguser);
 		return verOrguser.getExName();
 	}
@@ -237,11 +239,14 @@ public class VerOrguserServiceImpl extends BaseServiceImpl implements VerOrguser
 	}
 
 	/**
-	 * A null model from a failed copy makes this a silent no-op.
+	 * A failed copy raises ApiException; a null domain is a silent no-op.
 	 */
 	@Override
 	public void updateOrguser(VerOrguserDomain verOrguserDomain) throws ApiException {
 		VerOrguser verOrguser = createVerOrguser(verOrguserDomain);
+		if (null != verOrguserDomain && null == verOrguser) {
+			throw new ApiException(SYS_CODE + ".updateOrguser.make");
+		}
 		this.updateOrguserModel(verOrguser);
 
 	}
