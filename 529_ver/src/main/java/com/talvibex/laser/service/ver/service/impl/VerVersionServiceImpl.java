@@ -242,7 +242,11 @@ public class VerVersionServiceImpl extends BaseServiceImpl implements VerVersion
     public void updateVersionState(Integer versionId, Integer dataState, Integer oldDataState, Map map)
             throws ApiException {
     		VerVersion   verVersion = verVersionMapper.selectByPrimaryKey(versionId);
-    		if (oldDataState == verVersion.getDataStart()) {
+    		if (null == verVersion) {
+    			throw new ApiException(SYS_CODE + ".updateVersionState.null");
+    		}
+    		if (null == oldDataState ? null == verVersion.getDataStart()
+    				: oldDataState.equals(verVersion.getDataStart())) {
     			Map<String, Object> stateMap = new HashMap<String, Object>();
     			// The key names here are what the updateVersionState statement reads.
     			stateMap.put("dataStart", dataState);
