@@ -166,7 +166,7 @@ public class BalanceBean {
         faccountAmount = faccountAmount.multiply(new BigDecimal(faccountDc));
 
         // 入账(借贷方向已统一)
-        if (!BigDecimal.ZERO.equals(orderBean.getOrderAmount())) { // 金额操作
+        if (BigDecimal.ZERO.compareTo(orderBean.getOrderAmount()) != 0) { // 金额操作
 
             // An order price of 1 means no price was given and keeps the account price.
             if (!faccountPrice.equals(orderBean.getOrderPrice()) && !BigDecimal.ONE.equals(orderBean.getOrderPrice())) {
@@ -183,7 +183,7 @@ public class BalanceBean {
             // divide without a scale throws ArithmeticException when the quotient does not
             // terminate, e.g. 10 / 3.
             faccountPortion = faccountAmount.divide(faccountPrice);
-        } else if (!BigDecimal.ZERO.equals(orderBean.getOrderPortion())) { // 份额操作
+        } else if (BigDecimal.ZERO.compareTo(orderBean.getOrderPortion()) != 0) { // 份额操作
             if (!faccountPrice.equals(orderBean.getOrderPrice()) && !BigDecimal.ONE.equals(orderBean.getOrderPrice())) {
                 faccountPrice = orderBean.getOrderPrice();
             }
