@@ -541,11 +541,11 @@ public class VdFaccountClearServiceImpl extends BaseServiceImpl implements VdFac
 	
 	private void setOrderDcAndOrderAmount(BigDecimal target, BigDecimal source, String currencyDirection,VdFaccountDoDomain vdFaccountDoDomain) {
 		assert (target != null && source != null && vdFaccountDoDomain != null);
-		// An equal target and current balance is a no-op: no order amount or direction is set, but
-		// the caller still submits the domain for posting.
+		// An equal target and current balance is rejected with an ApiException, so nothing is
+		// submitted for posting.
 		if (target.compareTo(source) == 0) {
 			logger.debug("ILLEGAL.OPERATION","targetBalance eq source");
-			return;
+			throw new ApiException("ILLEGAL.OPERATION","targetBalance eq source");
 		}
 		// The amount is always the absolute difference, and the sign goes into the direction
 		// instead. For example, target 80 against balance 100 gives amount 20 with isGain false,
