@@ -1600,7 +1600,7 @@ public class VdFaccountOuterServiceImpl extends VdFaccountAbstractServiceImpl im
 			vdFaccountDtDomain.setFaccountBfamount(vdFaccountOuterSubset.getFaccountAmount());
 			vdFaccountDtDomain.setFaccountBfportion(vdFaccountOuterSubset.getFaccountPortion());
 			vdFaccountDtDomain.setFaccountBfprice(vdFaccountOuterSubset.getFaccountPrice());
-			vdFaccountDtDomain.setCurrencyBfdirection(vdFaccountOuterSubset.getFaccountDirection());
+			vdFaccountDtDomain.setCurrencyBfdirection(vdFaccountOuterSubset.getCurrencyDirection());
 			vdFaccountDtDomain.setCurrencyCode(vdFaccountOuterSubset.getCurrencyCode());
 			return vdFaccountDtDomain;
 		} catch (Exception e) {
@@ -1807,10 +1807,9 @@ public class VdFaccountOuterServiceImpl extends VdFaccountAbstractServiceImpl im
 		IncomeAmountContext IAC_SUB = resultIncome(map, sub);
 		Map<String, Object> resutlMap = new HashMap<String, Object>();
 		// The count is the sum of both sides. The amount is income minus outgo, for example 150.00
-		// - 40.50 = 109.50. setScale(2) without a rounding mode throws ArithmeticException if the
-		// difference has more than two non-zero decimals.
+		// - 40.50 = 109.50. The difference is rounded half up to two decimals.
 		resutlMap.put("count", IAC_ADD.getCount().intValue() + IAC_SUB.getCount().intValue());
-		resutlMap.put("amount", IAC_ADD.getAmount().subtract(IAC_SUB.getAmount()).setScale(2));
+		resutlMap.put("amount", IAC_ADD.getAmount().subtract(IAC_SUB.getAmount()).setScale(2, BigDecimal.ROUND_HALF_UP));
 		return resutlMap;
 	}
 
