@@ -138,6 +138,7 @@ public class VdFaccountTypeServiceImpl extends BaseServiceImpl implements VdFacc
         } catch (Exception e) {
             throw new ApiException(SYS_CODE + ".delFaccountTypeModelByCode.ex", e);
         }
+        queryFaccountTypeCache();
         // The key must match exactly one row. Matching none or several raises an exception after
         // the delete has already run.
         if (1 != i) {
@@ -349,9 +350,12 @@ public class VdFaccountTypeServiceImpl extends BaseServiceImpl implements VdFacc
             throw new ApiException(SYS_CODE + ".saveDefInitialization.tenantCode", "param is null");
         }
         // Copies every active row of tenant "00000000" to the given tenant. Clearing the id lets
-        // the insert assign a new key. A failed query returns null here, and the loop would then
-        // throw a NullPointerException.
+        // the insert assign a new key. A failed query returns null here, and the method then
+        // raises an ApiException.
         List<VdFaccountType> list = queryFaccountTypeModelPage(getQueryParamMap("tenantCode,dataStates", new Object[]{"00000000", 1L}));
+        if (null == list) {
+            throw new ApiException(SYS_CODE + ".saveDefInitialization.query", "query failed");
+        }
         for (VdFaccountType v : list) {
             v.setFaccountTypeId(null);
             v.setTenantCode(tenantCode);
