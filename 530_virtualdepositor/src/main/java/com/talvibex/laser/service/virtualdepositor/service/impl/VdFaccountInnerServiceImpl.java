@@ -1188,7 +1188,7 @@ public class VdFaccountInnerServiceImpl extends VdFaccountAbstractServiceImpl im
 			vdFaccountDtDomain.setFaccountBfamount(vdFaccountInnerSubset.getFaccountAmount());
 			vdFaccountDtDomain.setFaccountBfportion(vdFaccountInnerSubset.getFaccountPortion());
 			vdFaccountDtDomain.setFaccountBfprice(vdFaccountInnerSubset.getFaccountPrice());
-			vdFaccountDtDomain.setCurrencyBfdirection(vdFaccountInnerSubset.getFaccountDirection());
+			vdFaccountDtDomain.setCurrencyBfdirection(vdFaccountInnerSubset.getCurrencyDirection());
 			vdFaccountDtDomain.setCurrencyCode(vdFaccountInnerSubset.getCurrencyCode());
 		} catch (Exception e) {
 			// A copy failure returns null, and the caller turns that into an exception.

@@ -1520,7 +1520,7 @@ public class VdFaccountOuterServiceImpl extends VdFaccountAbstractServiceImpl im
 	
 	/**
 	 * Copies the order onto a new detail and fills the before-values from the subset.
-	 * currencyBfdirection comes from the subset's faccountDirection field. Any failure gives null,
+	 * currencyBfdirection comes from the subset's currencyDirection field. Any failure gives null,
 	 * which the caller turns into an exception.
 	 */
 	private VdFaccountDtDomain makeToDt(VdFaccountDoDomain vdFaccountDoDomain, VdFaccountOuterSubset vdFaccountOuterSubset) {
@@ -1536,7 +1536,7 @@ public class VdFaccountOuterServiceImpl extends VdFaccountAbstractServiceImpl im
 			vdFaccountDtDomain.setFaccountBfamount(vdFaccountOuterSubset.getFaccountAmount());
 			vdFaccountDtDomain.setFaccountBfportion(vdFaccountOuterSubset.getFaccountPortion());
 			vdFaccountDtDomain.setFaccountBfprice(vdFaccountOuterSubset.getFaccountPrice());
-			vdFaccountDtDomain.setCurrencyBfdirection(vdFaccountOuterSubset.getFaccountDirection());
+			vdFaccountDtDomain.setCurrencyBfdirection(vdFaccountOuterSubset.getCurrencyDirection());
 			vdFaccountDtDomain.setCurrencyCode(vdFaccountOuterSubset.getCurrencyCode());
 		} catch (Exception e) {
 			return null;
@@ -1673,7 +1673,7 @@ public class VdFaccountOuterServiceImpl extends VdFaccountAbstractServiceImpl im
 		try{
 			Objects.requireNonNull(map,"参数为空");
 			Objects.requireNonNull(map.get("tenantCode"),"租户ID不能为空");
-		}catch(IllegalArgumentException e){
+		}catch(NullPointerException e){
 			throw new ApiException("vd.VdFaccountOuterServiceImpl.queryOuterFaccountDtAll.ex", e.getMessage());
 		}
 	}
@@ -1760,10 +1760,9 @@ public class VdFaccountOuterServiceImpl extends VdFaccountAbstractServiceImpl im
 	    IncomeAmountContext IAC_SUB = resultIncome(map,sub);
 	    Map<String,Object> resutlMap = new HashMap<String, Object>();
 	    resutlMap.put("count", IAC_ADD.getCount()+IAC_SUB.getCount());
-	    // Example: added 120.50 minus subtracted 20.25 gives 100.25. setScale(2) has no rounding
-	    // mode, so a result with more than two decimals makes BigDecimal throw
-	    // ArithmeticException.
-	    resutlMap.put("amount", IAC_ADD.getAmount().subtract(IAC_SUB.getAmount()).setScale(2));
+	    // Example: added 120.50 minus subtracted 20.25 gives 100.25. A result with more than two
+	    // decimals is rounded half up to two decimals.
+	    resutlMap.put("amount", IAC_ADD.getAmount().subtract(IAC_SUB.getAmount()).setScale(2, BigDecimal.ROUND_HALF_UP));
 		return resutlMap;
 	}
    
@@ -2024,7 +2023,7 @@ public class VdFaccountOuterServiceImpl extends VdFaccountAbstractServiceImpl im
         
         if("1".equals(map.get("type").toString())){
         	faccountAmount= new BigDecimal("-1").multiply(faccountAmount);
-        	if(oldVdFaccountOuterSubset.getFaccountAmount().subtract(faccountAmount).compareTo(BigDecimal.ZERO) < 0){
+        	if(oldVdFaccountOuterSubset.getFaccountAmount().add(faccountAmount).compareTo(BigDecimal.ZERO) < 0){
         		logger.error("vd.VdFaccountOuterServiceImpl.updateFaccountOuterSubsetByMap",map+"faccountAmount:"+oldVdFaccountOuterSubset.getFaccountAmount());
         		return "error";
         	}
