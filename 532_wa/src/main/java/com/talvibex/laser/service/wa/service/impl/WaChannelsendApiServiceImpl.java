@@ -272,8 +272,8 @@ public class WaChannelsendApiServiceImpl extends BaseServiceImpl  implements WaC
             BeanUtils.copyAllPropertys(waChannelsendApi,waChannelsendApiDomain);
         }catch(Exception e){
             this.logger.error(SYS_CODE+".makeChannelsendApi", e);
-            // A copy failure is only logged and turns into a null model.
-            return null;
+            // A copy failure is logged and raised as an ApiException.
+            throw new ApiException(SYS_CODE+".makeChannelsendApi.ex",e);
         }
         return waChannelsendApi;
     }
