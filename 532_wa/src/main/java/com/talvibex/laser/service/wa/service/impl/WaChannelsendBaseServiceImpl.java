@@ -75,9 +75,8 @@ public class WaChannelsendBaseServiceImpl extends BaseServiceImpl implements WaC
 			WaChannelsendServiceImpl.getSendService().addPutPool(
 					new SendPutThread(WaChannelsendServiceImpl.getSendService(),waChannelsends));
 			}
-		// The empty check above does not guard this line: an empty list throws
-		// IndexOutOfBoundsException, and a null list throws NullPointerException.
-		return waChannelsends.get(0).getChannelsendOpcode();
+		// An empty or null list yields no opcode.
+		return ListUtil.isNotEmpty(waChannelsends) ? waChannelsends.get(0).getChannelsendOpcode() : null;
 	}
 
 	@Override
@@ -87,8 +86,8 @@ public class WaChannelsendBaseServiceImpl extends BaseServiceImpl implements WaC
 			WaChannelsendServiceImpl.getSendService().addPutPool(
 					new SendPutThread(WaChannelsendServiceImpl.getSendService(),waChannelsends));
 			}
-		// Returns the first send's opcode. An empty or null list throws here in the same way.
-		return waChannelsends.get(0).getChannelsendOpcode();
+		// Returns the first send's opcode, or null when the list is empty or null.
+		return ListUtil.isNotEmpty(waChannelsends) ? waChannelsends.get(0).getChannelsendOpcode() : null;
 	}
 
 	@Override
