@@ -848,12 +848,12 @@ public class WaWaiterServiceImpl extends BaseServiceImpl implements WaWaiterServ
 					waWaiteruserItService.deleteWaiteruserIt(waiteruserItReDomain.getWaiteruserId());				
 				}else if(1 == serviceDate){
 					//上午
-					if( Util.getDateisAm( DateUtil.getDateToString( waWaiteruserItQueryResult.getList().get(0).getWaiteruserItStartt(), "yyyy-MM-dd HH:mm:ss" ))){
+					if( Util.getDateisAm( DateUtil.getDateToString( waiteruserItReDomain.getWaiteruserItStartt(), "yyyy-MM-dd HH:mm:ss" ))){
 						waWaiteruserItService.deleteWaiteruserIt(waiteruserItReDomain.getWaiteruserId());							
 					}
 				}else{
 					//下午
-					if( ! Util.getDateisAm( DateUtil.getDateToString( waWaiteruserItQueryResult.getList().get(0).getWaiteruserItStartt(), "yyyy-MM-dd HH:mm:ss" ))){
+					if( ! Util.getDateisAm( DateUtil.getDateToString( waiteruserItReDomain.getWaiteruserItStartt(), "yyyy-MM-dd HH:mm:ss" ))){
 						waWaiteruserItService.deleteWaiteruserIt(waiteruserItReDomain.getWaiteruserId());
 					}					
 				}							
