@@ -389,9 +389,12 @@ public class WaWaiteruserScServiceImpl extends BaseServiceImpl implements WaWait
 			throw new ApiException(SYS_CODE + ".updateWaiteruserSc.null","数据为空");
 		}
 		// Domain properties are copied onto the row loaded from the database, so the update starts
-		// from the stored values. If the copy fails, makeWaiteruserSc returns null and the later
-		// update steps return early without writing anything.
+		// from the stored values. If the copy fails, makeWaiteruserSc returns null and an error is
+		// raised instead of writing anything.
 		WaWaiteruserSc waWaiteruserSc = makeWaiteruserSc(waWaiteruserScDomain,oldWaWaiteruserSc);
+		if(null == waWaiteruserSc){
+			throw new ApiException(SYS_CODE + ".updateWaiteruserSc.makeWaiteruserSc","数据为空");
+		}
 		this.setWaiteruserScUpdataDefault(waWaiteruserSc);
 		this.updateWaiteruserScModel(waWaiteruserSc);
 	}
