@@ -276,12 +276,11 @@ public class WaWaiteruserServiceImpl extends BaseServiceImpl implements WaWaiter
         }
 
         try {
-            // A copy failure is only logged and yields null. Callers then pass that null on:
-            // saving silently skips the insert, and saveWaiteruser throws when it reads the code.
+            // A copy failure is logged and raised as an ApiException, so no save or update runs.
             BeanUtils.copyAllPropertys(waWaiteruser, waWaiteruserDomain);
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".makeWaiteruser", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makeWaiteruser.ex", e);
         }
         return waWaiteruser;
     }
@@ -305,7 +304,7 @@ public class WaWaiteruserServiceImpl extends BaseServiceImpl implements WaWaiter
             return waWaiteruserMapper.query(parammap);
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".queryWaiteruserModel", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".queryWaiteruserModel.ex", e);
         }
     }
 
@@ -420,9 +419,8 @@ public class WaWaiteruserServiceImpl extends BaseServiceImpl implements WaWaiter
         List<WaWaiteruser> list = queryWaiteruserModelPage(map);
         QueryResult<WaWaiteruser> result = new QueryResult<WaWaiteruser>();
         PageTools pageTools = new PageTools();
-        // queryWaiteruserModelPage returns null when the mapper throws, and that null makes this
-        // loop throw a NullPointerException. Each row also triggers one extra child query, so a
-        // page of N rows costs N further queries.
+        // queryWaiteruserModelPage throws an ApiException when the mapper fails. Each row
+        // triggers one extra child query, so a page of N rows costs N further queries.
         for (WaWaiteruser waWaiteruser : list) {
             getWaWaiteruserReRelatedData(waWaiteruser);
         }
@@ -491,9 +489,9 @@ public class WaWaiteruserServiceImpl extends BaseServiceImpl implements WaWaiter
         String tenantCode = umUser.getTenantCode();
         String userinfoQuality = umUser.getUserinfoQuality();
         // Only users whose quality string contains "pmu" get a waiter-user record; every other
-        // user is acknowledged with "success" and nothing is written. A null quality throws a
-        // NullPointerException here, because only umUser itself was null-checked above.
-        if (!userinfoQuality.contains("pmu")) {
+        // user, including one with a null quality, is acknowledged with "success" and nothing is
+        // written.
+        if (null == userinfoQuality || !userinfoQuality.contains("pmu")) {
             logger.error("wa.WaWaiteruserServiceImpl.sendSaveWaiteruser.umUserinfo.NotPmu");
             return "success";
         }
