@@ -129,6 +129,7 @@ public class WhStoreGoodsBaseServiceImpl extends BaseServiceImpl implements WhSt
             }
             return "success";
         } catch (Exception e) {
+            logger.error(SYS_CODE + ".sendUpdateSkuLockNum.e", e.toString());
             return "error";
         }
     }
