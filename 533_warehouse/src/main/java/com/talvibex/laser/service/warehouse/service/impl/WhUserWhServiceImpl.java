@@ -256,7 +256,7 @@ public class WhUserWhServiceImpl extends BaseServiceImpl implements WhUserWhServ
 
     /**
      * When an existing model is passed, its fields are overwritten in place. On a copy failure
-     * this returns null, and save or update then skip the write without raising an error.
+     * this throws an ApiException, so save or update do not proceed with the write.
      */
     private WhUserWh makeUserWh(WhUserWhDomain whUserWhDomain,
             WhUserWh whUserWh) {
@@ -270,7 +270,7 @@ public class WhUserWhServiceImpl extends BaseServiceImpl implements WhUserWhServ
             BeanUtils.copyAllPropertys(whUserWh, whUserWhDomain);
         } catch (Exception e) {
             logger.error(SYS_CODE + ".makeUserWh", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makeUserWh.ex", e);
         }
         return whUserWh;
     }
