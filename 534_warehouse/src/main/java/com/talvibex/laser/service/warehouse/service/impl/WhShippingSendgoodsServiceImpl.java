@@ -250,7 +250,7 @@ public class WhShippingSendgoodsServiceImpl extends BaseServiceImpl implements W
     
 	 /**
 	  * Fills the given model, or a fresh one when null, from the domain object. Returns null if
-	  * copying throws, and callers then pass that null on.
+	  * copying throws, and callers must handle that null.
 	  */
 	 private WhShippingSendgoods makeShippingSendgoods(WhShippingSendgoodsDomain whShippingSendgoodsDomain, WhShippingSendgoods whShippingSendgoods) {
 	        if (null == whShippingSendgoodsDomain) {
@@ -325,7 +325,7 @@ public class WhShippingSendgoodsServiceImpl extends BaseServiceImpl implements W
         // failed, the model is null and the call ends without any row being inserted.
         WhShippingSendgoods whShippingSendgoods = createWhShippingSendgoods(whShippingSendgoodsDomain);
         saveShippingSendgoodsModel(whShippingSendgoods);
-        return whShippingSendgoods.getShippingSendgoodsCode();
+        return null == whShippingSendgoods ? null : whShippingSendgoods.getShippingSendgoodsCode();
 	}
 
 	@Override
@@ -379,6 +379,9 @@ public class WhShippingSendgoodsServiceImpl extends BaseServiceImpl implements W
         // keep their stored values, depending on how the copy treats nulls. The id used for the
         // lookup comes from the request itself.
         WhShippingSendgoods whShippingSendgoods = makeShippingSendgoods( whShippingSendgoodsDomain, oldWhShippingSendgoods);
+        if(null == whShippingSendgoods){
+        	throw new ApiException(SYS_CODE + ".updateShippingSendgoods.make");
+        }
         setShippingSendgoodsUpdataDefault(whShippingSendgoods);
         updateShippingSendgoodsModel(whShippingSendgoods);
 	}
