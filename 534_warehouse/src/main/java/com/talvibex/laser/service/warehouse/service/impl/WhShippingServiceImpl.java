@@ -302,15 +302,14 @@ public class WhShippingServiceImpl extends BaseServiceImpl implements WhShipping
     }
 
     /**
-     * Query failures are logged and return null, so a page result may carry a null list alongside
-     * a count.
+     * Query failures are logged and rethrown, so a failed query never yields a page result.
      */
     private List<WhShipping> queryWhShippingModelPage(Map<String, Object> map) {
         try {
             return this.whShippingMapper.query(map);
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".queryWhShippingModel", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".queryWhShippingModel.ex", e);
         }
     }
 
