@@ -340,9 +340,9 @@ public class WhWarehouseServiceImpl extends BaseServiceImpl implements WhWarehou
         
         WhWarehouse oldWhWarehouse = this.getWarehouseModelById(whWarehouseDomain.getWarehouseId());
         
-        // The lookup by id is used only to decide whether to reject the call. The record that gets
-        // updated is always the one reloaded by warehouseCode and tenantCode below, which replaces
-        // the result of the id lookup.
+        // The call is rejected when there is neither a record for the id nor a warehouseCode. The
+        // record found by id is updated; only when the id finds nothing is it loaded by
+        // warehouseCode and tenantCode below.
         if(null==oldWhWarehouse && StringUtils.isBlank(whWarehouseDomain.getWarehouseCode())){
         	throw new ApiException(SYS_CODE+".updateWarehouse.null", "数据为空");
            
@@ -351,9 +351,11 @@ public class WhWarehouseServiceImpl extends BaseServiceImpl implements WhWarehou
         Map<String,Object> paramMap = new HashMap<>();
         paramMap.put("warehouseCode", whWarehouseDomain.getWarehouseCode());
         paramMap.put("tenantCode", whWarehouseDomain.getTenantCode());
-        // If warehouseCode is blank but an id was found, this lookup runs with a blank code. The
-        // result then depends on the mapper, and a null result is rejected below.
-        oldWhWarehouse = getWarehouseModelByCode(paramMap);
+        // This lookup runs only when the id found nothing, so warehouseCode is not blank here. A
+        // null result is rejected below.
+        if(null==oldWhWarehouse){
+        	oldWhWarehouse = getWarehouseModelByCode(paramMap);
+        }
         
         
         if(oldWhWarehouse == null){
@@ -516,12 +518,11 @@ public class WhWarehouseServiceImpl extends BaseServiceImpl implements WhWarehou
 	@Override
     public List<WhWarehouse> getWarehouseByCodeStr(Map<String, Object> map) {
         HashMap<String, Object> queryMap = null;
-        // The value is concatenated with "" before the check, so a missing key yields the text
-        // "null" and passes. Only an empty-string value is rejected here.
-        if(StringUtils.isEmpty(map.get("tenantCode")+"")){
+        // A missing key or an empty-string value is rejected here.
+        if(null==map.get("tenantCode") || StringUtils.isEmpty(map.get("tenantCode")+"")){
             throw new ApiException(SYS_CODE + ".getWarehouseByCodeStr.tenantCode", "租户号不能为空！");
         }
-        if(StringUtils.isEmpty(map.get("areaCode")+"")){
+        if(null==map.get("areaCode") || StringUtils.isEmpty(map.get("areaCode")+"")){
             throw new ApiException(SYS_CODE + ".getWarehouseByCodeStr.areaCode", "区域code不能为空！");
         }
         List<UmUconfig> umUconfigs = null;
@@ -549,7 +550,7 @@ public class WhWarehouseServiceImpl extends BaseServiceImpl implements WhWarehou
             List<WhWarehouse> whWarehouses = this.queryWarehouseModelPage(queryMap);
             return whWarehouses;
         } catch (Exception e){
-          logger.error(SYS_CODE + ".getWarehouseByCodeStr", "参数转换异常");
+          logger.error(SYS_CODE + ".getWarehouseByCodeStr", e);
           return null;
         }
     }
