@@ -911,7 +911,7 @@ public class WhChannelsendlistServiceImpl extends BaseServiceImpl implements WhC
 			paramMap.put("tenantCode", whOpstoreSkuDomain.getTenantCode());
 		}else if("exterp.resource.sendMakeUpUpdateSkuNum".equals(whChannelsendlist.getChannelsendApiApicode())){
 			WhStoreSku whStoreSku = JsonUtil.buildNormalBinder().getJsonToObject(whChannelsendlist.getChannelsendTxt(), WhStoreSku.class);
-			paramMap.put("warehouseCode", whStoreSku.getGoodsNum());
+			paramMap.put("warehouseCode", whStoreSku.getWarehouseCode());
 			paramMap.put("skuNo", whStoreSku.getSkuNo());
 			paramMap.put("channelCode", whStoreSku.getChannelCode());
 			paramMap.put("tenantCode", whStoreSku.getTenantCode());
