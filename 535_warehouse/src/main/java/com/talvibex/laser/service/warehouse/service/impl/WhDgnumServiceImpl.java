@@ -1043,17 +1043,23 @@ public class WhDgnumServiceImpl extends BaseServiceImpl implements WhDgnumServic
         }else{
             List<WhDgnumDomain> dlist = JsonUtil.buildNormalBinder().getJsonToList(json, WhDgnumDomain.class);
             if(ListUtil.isNotEmpty(dlist)){
+                boolean found = false;
                 for(WhDgnumDomain cachedomain : dlist){
                     // An existing cached entry with the same code gets the header's properties
-                    // copied onto it in place. Copy failures are ignored, so the cache update
-                    // never fails the write that caused it.
+                    // and its current list rows copied onto it in place. Copy failures are
+                    // ignored, so the cache update never fails the write that caused it.
                     if(cachedomain.getDgnumCode().equals(whDgnum.getDgnumCode())){
+                        found = true;
                         try {
                             BeanUtils.copyAllPropertys(cachedomain, whDgnum);
                         } catch (Exception e) {
 
                         }
+                        cachedomain.setWhDgnumListList(upcachelist);
                     }
+                }
+                if(!found){
+                    dlist.add(whDgnumDomain);
                 }
             }else{
                 dlist = new ArrayList<WhDgnumDomain>();
@@ -1066,9 +1072,12 @@ public class WhDgnumServiceImpl extends BaseServiceImpl implements WhDgnumServic
         if(null == whDgnumList){
             return;
         }
-        // Cache updates for a list row go through its header. The header must already be stored
-        // under the row's tenant and dgnum code.
+        // Cache updates for a list row go through its header, stored under the row's tenant and
+        // dgnum code. Without such a header, the cache is left as it is.
         WhDgnum whDgnum=getDgnumByCode(whDgnumList.getTenantCode(),whDgnumList.getDgnumCode());
+        if(null == whDgnum){
+            return;
+        }
         if(StringUtils.isBlank(whDgnum.getMemberCode())){
             whDgnum.setMemberCode("all");
         }
@@ -1085,18 +1094,26 @@ public class WhDgnumServiceImpl extends BaseServiceImpl implements WhDgnumServic
             DisUtil.setMapVer(cachekey, whDgnum.getMemberCode()+"-"+whDgnumList.getTenantCode(), JsonUtil.buildNormalBinder().toJson(whDomainsort(dlist)));
         }else{
             List<WhDgnumDomain> dlist = JsonUtil.buildNormalBinder().getJsonToList(json, WhDgnumDomain.class);
+            if(null == dlist){
+                dlist = new ArrayList<WhDgnumDomain>();
+            }
             for(WhDgnumDomain cachedomain : dlist){
                 if(cachedomain.getDgnumCode().equals(whDgnum.getDgnumCode())){
-                    // Only the cached child whose list code matches is overwritten. Other children
-                    // and headers keep their cached values.
+                    // The cached child whose list code matches is overwritten; a row not yet
+                    // cached is appended. Other children and headers keep their cached values.
+                    boolean found = false;
                     for(WhDgnumList configcache : cachedomain.getWhDgnumListList()){
                         if(configcache.getDgnumListCode().equals(whDgnumList.getDgnumListCode())){
+                            found = true;
                             try {
                                 BeanUtils.copyAllPropertys(configcache, whDgnumList);
                             } catch (Exception e) {
 
                             }
                         }
+                    }
+                    if(!found){
+                        cachedomain.getWhDgnumListList().add(whDgnumList);
                     }
                 }
             }
