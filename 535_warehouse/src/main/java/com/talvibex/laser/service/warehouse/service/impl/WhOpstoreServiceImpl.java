@@ -1743,6 +1743,12 @@ public class WhOpstoreServiceImpl extends BaseServiceImpl implements WhOpstoreSe
         this.deleteOpstoreSkuByGoodsCode(whOpstoreDomain.getTenantCode(),whOpstoreDomain.getOpstoreCode());
         for (WhOpstoreGoodsDomain whOpstoreGoodsDomain : whOpstoreDomain.getWhOpstoreGoodsDomainList()) {
             whOpstoreGoodsDomain.setOpstoreCode(whOpstoreDomain.getOpstoreCode());
+            whOpstoreGoodsDomain.setOperatorCode(whOpstoreDomain.getOperatorCode());
+            whOpstoreGoodsDomain.setTenantCode(whOpstoreDomain.getTenantCode());
+            if(StringUtils.isBlank(whOpstoreGoodsDomain.getWarehouseCode())){
+                whOpstoreGoodsDomain.setWarehouseCode(whOpstoreDomain.getWarehouseCode());
+                whOpstoreGoodsDomain.setWarehouseName(whOpstoreDomain.getWarehouseName());
+            }
             // Goods rows are re-inserted with fresh codes through updateOpstoreGoods, so codes
             // from before the update are not kept.
             List<WhChannelsend> list= this.updateOpstoreGoods(whOpstoreGoodsDomain);
@@ -1821,7 +1827,7 @@ public class WhOpstoreServiceImpl extends BaseServiceImpl implements WhOpstoreSe
         } catch (Exception e) {
             throw new ApiException("wh.WhOpstoreServiceImpl.delOpstoreSkuModelByCode.ex", e);
         }
-        if (num == 0) {
+        if (num < 0) {
             throw new ApiException("wh.WhOpstoreServiceImpl.delOpstoreSkuModelByCode.num");
         }
     }
