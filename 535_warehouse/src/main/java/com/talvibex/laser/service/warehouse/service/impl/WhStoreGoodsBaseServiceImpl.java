@@ -161,6 +161,7 @@ public class WhStoreGoodsBaseServiceImpl extends BaseServiceImpl implements WhSt
 
 			return "success";
 		} catch (Exception e) {
+			logger.error(SYS_CODE + ".sendUpdateSkuLockNum.e", e.toString(), e);
 			return "error";
 		}
 	}
@@ -859,7 +860,7 @@ public class WhStoreGoodsBaseServiceImpl extends BaseServiceImpl implements WhSt
 						// A relation count of 2 with 3 parents gives 6.
 						occontractGoodsDomain.setGoodsCamount(rsGoodsRel.getGoodsRelNum().multiply(ocContractGoodsDomain.getGoodsCamount()));
 						occontractGoodsDomain.setGoodsNum(rsGoodsRel.getGoodsRelNum().multiply(ocContractGoodsDomain.getGoodsCamount()));
-						ocContractGoodsDomain.setPricesetNprice(rsGoodsRel.getPricesetNprice());
+						occontractGoodsDomain.setPricesetNprice(rsGoodsRel.getPricesetNprice());
 						ocContractGoodsDomainList.add(occontractGoodsDomain);
 					}
 
@@ -946,7 +947,7 @@ public class WhStoreGoodsBaseServiceImpl extends BaseServiceImpl implements WhSt
 		if (null == whUserwhDomain) {
             logger.error(SYS_CODE + ".ocContractGoodsDomain", "ocContractGoodsDomain" + JsonUtil.buildNormalBinder().toJson(ocContractGoodsDomain) + "umUserinfoDomainBean" +
                     JsonUtil.buildNormalBinder().toJson(umUserinfoDomainBean));
-            new ApiException("没有匹配的规则");
+            throw new ApiException("没有匹配的规则");
         } else {
             ocContractGoodsDomain.setWarehouseCode(whUserwhDomain.getWarehouseCode());
             ocContractGoodsDomain.setWarehouseName(whUserwhDomain.getWarehouseName());
@@ -1807,7 +1808,7 @@ public class WhStoreGoodsBaseServiceImpl extends BaseServiceImpl implements WhSt
 		whOpstoreSkuDomain.setOpstoreDir(opStoreDir);
 		whOpstoreSkuDomain.setStoreType("0");
 
-		whOpstoreSkuDomain.setStoreGoodsBtype(whOpstoreSkuDomain.getStoreGoodsBtype());
+		whOpstoreSkuDomain.setStoreGoodsBtype(whOpstoreDomain.getStoreGoodsBtype());
 		whOpstoreSkuDomain.setStoreGoodsType(whOpstoreDomain.getStoreGoodsType());
 
 		// Every SKU overwrites the head's member, channel and warehouse fields. The head therefore
