@@ -342,14 +342,14 @@ public class WhUserwhServiceImpl extends BaseServiceImpl implements WhUserwhServ
 
 
 	/**
-	 * Returns null on failure, so callers get a null list rather than an exception.
+	 * Throws ApiException on failure, so callers never receive a failed query as an empty list.
 	 */
 	private List<WhUserwh> queryUserwhModelPage(Map<String, Object> parammap) {
 		try {
 			return whUserwhMapper.query(parammap);
 		} catch (Exception e) {
 			this.logger.error(SYS_CODE + ".queryUserwhModel", e);
-			return null;
+			throw new ApiException(SYS_CODE + ".queryUserwhModel.ex", e);
 		}
 	}
 
@@ -576,7 +576,7 @@ public class WhUserwhServiceImpl extends BaseServiceImpl implements WhUserwhServ
 		Map<String, String>  ddMap =DisUtil.getMapAll(userwhCodeCachekey);
 		this.logger.error("wh.WhUserwhServiceImpl.-----------------updateWhUserwhCache---------------------", JsonUtil.buildNormalBinder().toJson(ddMap));
 		Map<String, String> saveMap = new ConcurrentHashMap<String,String>();
-		String ddmapkey = whUserwh.getWarehouseCode()+"-"+whUserwh.getTenantCode();
+		String ddmapkey = (StringUtils.isBlank(whUserwh.getWarehouseCode()) ? va : whUserwh.getWarehouseCode())+"-"+whUserwh.getTenantCode();
 		Map<String, Object> confparammap = new HashMap<String, Object>();
 		Map<String,List<WhUserwhDomain>> ddListMap = new ConcurrentHashMap<String,List<WhUserwhDomain>>();
 		if(MapUtil.isEmpty(ddMap)){
@@ -751,8 +751,8 @@ public class WhUserwhServiceImpl extends BaseServiceImpl implements WhUserwhServ
 		if (StringUtils.isNotBlank(whUserwh.getWarehouseCode())) {
 			va = whUserwh.getWarehouseCode();
 		}
-		String key = whUserwh.getUserwhCode() + "-" + va;
-		// The entry is looked up under "userwhCode-warehouseCode" in cachekey, with "all" when the
+		String key = whUserwh.getTenantCode() + "-" + va;
+		// The entry is looked up under "tenantCode-warehouseCode" in cachekey, with "all" when the
 		// warehouse is blank. If the entry is missing, nothing is changed.
 		String json = DisUtil.getRemotMap(cachekey, key);
 		if (StringUtils.isBlank(json)) {
@@ -796,7 +796,7 @@ public class WhUserwhServiceImpl extends BaseServiceImpl implements WhUserwhServ
 		// leaves the stored conf rows untouched.
 		if(ListUtil.isNotEmpty(whUserwhDomain.getWhUserwhConfDomainList())){
 			//删除
-			whUserwhConfService.deleteUserwhConfByUserwhCode(whUserwhDomain.getTenantCode(),whUserwhDomain.getUserwhCode());
+			whUserwhConfService.deleteUserwhConfByUserwhCode(whUserwh.getTenantCode(),whUserwh.getUserwhCode());
 			//保存
 			saveMpriceConfListDomain(whUserwhDomain.getWhUserwhConfDomainList(),whUserwh);
 			
@@ -804,7 +804,7 @@ public class WhUserwhServiceImpl extends BaseServiceImpl implements WhUserwhServ
 		
 		if(ListUtil.isNotEmpty(whUserwhDomain.getWhUserwhMemDomainList())){
 			//删除
-			whUserwhMemService.deleteUserwhMemByUserwhCode(whUserwhDomain.getTenantCode(),whUserwhDomain.getUserwhCode());
+			whUserwhMemService.deleteUserwhMemByUserwhCode(whUserwh.getTenantCode(),whUserwh.getUserwhCode());
 			//保存
 			saveMpriceMemListDomain(whUserwhDomain.getWhUserwhMemDomainList(),whUserwh);
 			
@@ -838,14 +838,14 @@ public class WhUserwhServiceImpl extends BaseServiceImpl implements WhUserwhServ
 		// Child rows are removed before the parent row, and the cache entry is removed last.
 		Map<String, Object> map = new HashMap<String, Object>();
 		map.put("tenantCode", whUserwh.getTenantCode());
-		map.put("userwhMemCode", whUserwh.getUserwhCode());
+		map.put("userwhCode", whUserwh.getUserwhCode());
 		QueryResult<WhUserwhConf> whUserwhConfQueryResult = whUserwhConfService.queryUserwhConfPage(map);
 		if(null!=whUserwhConfQueryResult&&ListUtil.isNotEmpty(whUserwhConfQueryResult.getList())){
-			whUserwhConfService.deleteUserwhConfByCode(whUserwh.getTenantCode(), whUserwh.getUserwhCode());
+			whUserwhConfService.deleteUserwhConfByUserwhCode(whUserwh.getTenantCode(), whUserwh.getUserwhCode());
 		}
 		QueryResult<WhUserwhMem> whUserwhMemQueryResult = whUserwhMemService.queryUserwhMemPage(map);
 		if(null!=whUserwhMemQueryResult&&ListUtil.isNotEmpty(whUserwhMemQueryResult.getList())){
-			whUserwhMemService.deleteUserwhMemByCode(whUserwh.getTenantCode(), whUserwh.getUserwhCode());
+			whUserwhMemService.deleteUserwhMemByUserwhCode(whUserwh.getTenantCode(), whUserwh.getUserwhCode());
 		}
 		// Throws unless exactly one row is deleted.
 		this.deleteUserwhModel(userwhId);
@@ -969,17 +969,25 @@ public class WhUserwhServiceImpl extends BaseServiceImpl implements WhUserwhServ
 		Map<String, Object> parammap = new HashMap<String, Object>();
 		parammap.put("dataState", WhStoreConstants.dataState_start);
 		QueryResult<WhUserwh> whUserwhQueryResult = this.queryUserwhPage(parammap);
-		// With no started records, every per-record conf and mem map is deleted, using the old
-		// group map's keys as suffixes, and then the group map itself is dropped.
+		// With no started records, every per-record conf and mem map is deleted, using the
+		// "userwhCode-tenantCode" of each record listed in the old group map, and the group map
+		// itself is dropped.
 		if (null == whUserwhQueryResult || ListUtil.isEmpty(whUserwhQueryResult.getList())) {
 			Map<String, String> ddMap = DisUtil.getMapAll(userwhCodeCachekey);
 			DisUtil.delVer(userwhCodeCachekey);
 			if(MapUtil.isNotEmpty(ddMap)){
 				for (String key : ddMap.keySet()) {
-					DisUtil.del(userwhCodeCachekey_key + "-" + key);
-					DisUtil.del(userwhCodeCachekey_value + "-" + key);
-					DisUtil.del(userwhCodeMemCachekey_key + "-" + key);
-					DisUtil.del(userwhCodeMemCachekey_value + "-" + key);
+					List<WhUserwhDomain> oldList = JsonUtil.buildNormalBinder().getJsonToList(ddMap.get(key), WhUserwhDomain.class);
+					if (ListUtil.isEmpty(oldList)) {
+						continue;
+					}
+					for (WhUserwhDomain oldDomain : oldList) {
+						String orthKey = oldDomain.getUserwhCode() + "-" + oldDomain.getTenantCode();
+						DisUtil.del(userwhCodeCachekey_key + "-" + orthKey);
+						DisUtil.del(userwhCodeCachekey_value + "-" + orthKey);
+						DisUtil.del(userwhCodeMemCachekey_key + "-" + orthKey);
+						DisUtil.del(userwhCodeMemCachekey_value + "-" + orthKey);
+					}
 				}
 			}
 			this.logger.info("MpMpriceService.queryWhUserwhLoadCache", "===========del-end==========");
