@@ -353,10 +353,10 @@ public class WhWarehouseServiceImpl extends BaseServiceImpl implements WhWarehou
 		whWarehouseDomain.setWarehouseAddr(umUserinfo.getCompanyAddress());
 		whWarehouseDomain.setTginfoCompanyurl(umUserinfo.getUserinfoCacode());
 
-		// Each part goes through string concatenation, so a null province, city or area becomes
-		// the text "null", as in "null,null,null".
-		whWarehouseDomain.setAreaCode(umUserinfo.getProvinceCode()+","+umUserinfo.getCityCode()+","+umUserinfo.getAreaCode());
-		whWarehouseDomain.setAreaName(umUserinfo.getProvinceName()+","+umUserinfo.getCityName()+","+umUserinfo.getAreaName());
+		// Each part goes through areaPart, so a null province, city or area becomes an empty
+		// part, as in ",,".
+		whWarehouseDomain.setAreaCode(areaPart(umUserinfo.getProvinceCode())+","+areaPart(umUserinfo.getCityCode())+","+areaPart(umUserinfo.getAreaCode()));
+		whWarehouseDomain.setAreaName(areaPart(umUserinfo.getProvinceName())+","+areaPart(umUserinfo.getCityName())+","+areaPart(umUserinfo.getAreaName()));
 		
 
 		if (umUserinfo.getCompanyType() == null) {
@@ -387,6 +387,10 @@ public class WhWarehouseServiceImpl extends BaseServiceImpl implements WhWarehou
 			whUserwhService.saveUserwh(whUserwhDomain);
 		}
 		return "success";
+	}
+
+	private String areaPart(Object value) {
+		return null == value ? "" : String.valueOf(value);
 	}
 
 	@Override
@@ -445,14 +449,12 @@ public class WhWarehouseServiceImpl extends BaseServiceImpl implements WhWarehou
 
 	@Override
 	public List<WhWarehouse> getWarehouseByCodeStr(Map<String, Object> map) {
-		// map.get(...)+"" turns a missing key into the text "null", which is not empty, so an
-		// absent tenantCode or areaCode passes this check; an empty string value is the only one
-		// rejected.
-		if (StringUtils.isEmpty(map.get("tenantCode")+"")) {
+		// A missing tenantCode or areaCode, or an empty string value, is rejected.
+		if (null == map.get("tenantCode") || StringUtils.isEmpty(map.get("tenantCode")+"")) {
 			throw new ApiException("wh.WhWarehouseService.getWarehouseByCodeStr.tenantCode", "租户号不能为空！");
 		}
 		
-		if (StringUtils.isEmpty(map.get("areaCode")+"")) {
+		if (null == map.get("areaCode") || StringUtils.isEmpty(map.get("areaCode")+"")) {
 			throw new ApiException("wh.WhWarehouseService.getWarehouseByCodeStr.areaCode", "区域code不能为空！");
 		}
 		List<UmUconfig> umUconfigs = null;
@@ -484,7 +486,7 @@ public class WhWarehouseServiceImpl extends BaseServiceImpl implements WhWarehou
 			List<WhWarehouse> whWarehouses=queryWarehouseModelPage(queryMap);
 			return whWarehouses;
 		} catch (Exception e) {
-			this.logger.error("wh.WhWarehouseService.getWarehouseByCodeStr", "参数转换异常");
+			this.logger.error("wh.WhWarehouseService.getWarehouseByCodeStr", e);
 			return null;
 		}
 	}
@@ -499,9 +501,9 @@ public class WhWarehouseServiceImpl extends BaseServiceImpl implements WhWarehou
 		String code = "";
 		for (WhWarehouseDomain whWarehouseDomain : whWarehouseDomainList) {
 			WhWarehouse whWarehouse = createWarehouse(whWarehouseDomain);
-			// The returned code is taken from the last domain before defaults are applied, so a
-			// generated UUID code is not returned.
-			code = whWarehouseDomain.getWarehouseCode();
+			// The returned code is taken from the last built model after defaults are applied, so
+			// a generated UUID code is returned.
+			code = null == whWarehouse ? whWarehouseDomain.getWarehouseCode() : whWarehouse.getWarehouseCode();
 			whWarehouseList.add(whWarehouse);
 		}
 		// All models are built and checked first and then written in one batch insert, so a check
