@@ -885,7 +885,7 @@ public class WhStoreGoodsBaseServiceImpl extends BaseServiceImpl implements WhSt
         whUserwhDomain=warehouseUtil.makeWhUserwh(ocContractGoodsDomain,umUserinfoDomainBean);
         if(null==whUserwhDomain) {        
             logger.error(SYS_CODE + ".ocContractGoodsDomain", "ocContractGoodsDomain"+JsonUtil.buildNormalBinder().toJson(ocContractGoodsDomain)+"umUserinfoDomainBean"+JsonUtil.buildNormalBinder().toJson(umUserinfoDomainBean));
-            new ApiException("没有匹配的规则");
+            throw new ApiException("没有匹配的规则");
         }else {
        	 ocContractGoodsDomain.setWarehouseCode(whUserwhDomain.getWarehouseCode());
             ocContractGoodsDomain.setWarehouseName(whUserwhDomain.getWarehouseName());
@@ -986,8 +986,8 @@ public class WhStoreGoodsBaseServiceImpl extends BaseServiceImpl implements WhSt
         } catch (Exception e) {
 
         }
-        // getOccontract may return null. dataState is read right after, so the contract must exist
-        // for the refund.
+        // getOccontract throws when no contract is found. dataState is read right after, so the
+        // contract must exist for the refund.
         OcContractDomain ocContractDomain = this.getOccontract(ocContractReDomain);
         whOpstoreDomain.setStoreGoodsBtype(storeGoodsBtype);
         // Contracts with dataState 3 or above keep the requested type and business type, take the
@@ -1102,7 +1102,7 @@ public class WhStoreGoodsBaseServiceImpl extends BaseServiceImpl implements WhSt
             Map<String, Object> invokeMap = new HashMap<>();
             invokeMap.put("map", JsonUtil.buildNonNullBinder().toJson(map));
             OcContractDomain contract =(OcContractDomain) this.getForObject("oc.contract.getContractByCode",OcContractDomain.class,invokeMap);
-        if(null==contract) new ApiException("订单不存在"+JsonUtil.buildNonDefaultBinder().toJson(invokeMap));
+        if(null==contract) throw new ApiException("订单不存在"+JsonUtil.buildNonDefaultBinder().toJson(invokeMap));
         return contract;
 
     }
@@ -1742,7 +1742,7 @@ public class WhStoreGoodsBaseServiceImpl extends BaseServiceImpl implements WhSt
         }
         whOpstoreSkuDomain.setOpstoreDir(opstoreDir);
         whOpstoreSkuDomain.setStoreType("0");
-        whOpstoreSkuDomain.setStoreGoodsBtype(whOpstoreSkuDomain.getStoreGoodsBtype());
+        whOpstoreSkuDomain.setStoreGoodsBtype(whOpstoreDomain.getStoreGoodsBtype());
         whOpstoreSkuDomain.setStoreGoodsType(whOpstoreDomain.getStoreGoodsType());
 
         // Header member, channel and warehouse fields are overwritten by every SKU added. With
