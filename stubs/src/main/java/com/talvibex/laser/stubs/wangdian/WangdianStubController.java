@@ -36,7 +36,8 @@ import org.springframework.web.bind.annotation.RestController;
  * spec's stock in a warehouse (erp/stock: spec_no, warehouse_no, stock_num, cost_price), which
  * stock_query.php answers (of spec_no / warehouse_no when given) and which stands as a change of the
  * spec's total (rec_id, sync_stock) for api_goods_stock_change_query.php until
- * api_goods_stock_change_ack.php acknowledges its rec_id.
+ * api_goods_stock_change_ack.php acknowledges its rec_id. The stock-out and goods queries answer the
+ * page page_no (from 0) of page_size rows when page_size is sent.
  * Other methods: code 1000.
  */
 @RestController
@@ -137,7 +138,7 @@ public class WangdianStubController {
 			}
 			JSONObject out = new JSONObject();
 			out.put("total_count", found.size());
-			out.put(stockout ? "stockout_list" : "trades", found);
+			out.put(stockout ? "stockout_list" : "trades", page(found, form));
 			return answer(0, "", out);
 		}
 		if ("logistics_sync_ack.php".equals(method)) {
@@ -232,7 +233,7 @@ public class WangdianStubController {
 			}
 			JSONObject out = new JSONObject();
 			out.put("total_count", found.size());
-			out.put("goods_list", found);
+			out.put("goods_list", page(found, form));
 			return answer(0, "", out);
 		}
 		if ("api_goodsspec_push.php".equals(method)) {
@@ -399,6 +400,15 @@ public class WangdianStubController {
 	}
 
 	/** kept time within the form's start_time and end_time (either may be missing) */
+	/** The page_no-th page (from 0) of page_size rows, or every row when no page_size is sent. */
+	private static JSONArray page(JSONArray found, Map<String, String> form) {
+		if (blank(form.get("page_size")))
+			return found;
+		int size = Integer.parseInt(form.get("page_size"));
+		int from = Math.min(found.size(), size * (blank(form.get("page_no")) ? 0 : Integer.parseInt(form.get("page_no"))));
+		return new JSONArray(found.subList(from, Math.min(found.size(), from + size)));
+	}
+
 	private static boolean within(String time, Map<String, String> form) {
 		String start = form.get("start_time");
 		String end = form.get("end_time");

@@ -13,6 +13,7 @@ import com.talvibex.laser.service.wdp.utils.TranslationTest;
 import com.talvibex.laser.service.wdp.utils.WdtClient;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -52,8 +53,8 @@ public class SendgoodsServicelmpl extends BaseServiceImpl implements SendgoodsSe
 			params.put("end_time", DateUtils.getCurrentTime());
 		}
 		
-		// Only page 0 with up to 100 rows is requested, and no further pages are fetched.
-		// Stockouts beyond the first 100 in the window are not handled in this run.
+		// Pages of up to 100 rows are requested, starting at page 0. Further pages are
+		// fetched below until a page returns fewer than 100 rows.
 		params.put("page_size", "100");
 		params.put("page_no", "0");
 		if (StringUtils.isNotBlank(shop_no)) {
@@ -75,7 +76,23 @@ public class SendgoodsServicelmpl extends BaseServiceImpl implements SendgoodsSe
 					// catch turns that into "error". Only code "0" processes the stockout list,
 					// and any other code returns "error".
 					if("0".equals(jsonToMap.get("code").toString())) {
-						List<Map<String, Object>> list = (List<Map<String, Object>>)jsonToMap.get("stockout_list");
+						List<Map<String, Object>> pageList = (List<Map<String, Object>>)jsonToMap.get("stockout_list");
+						List<Map<String, Object>> list = new ArrayList<Map<String, Object>>(pageList);
+						int pageNo = 0;
+						while (pageList != null && pageList.size() >= 100) {
+							pageNo++;
+							params.put("page_no", String.valueOf(pageNo));
+							String pageResponse = client.execute("stockout_order_query_trade.php", params);
+							Map<String, Object> pageMap = StringUtils.isNotBlank(pageResponse) ? JsonUtil.buildNonDefaultBinder().getJsonToMap(pageResponse,String.class,Object.class) : null;
+							if (MapUtil.isEmpty(pageMap) || !"0".equals(String.valueOf(pageMap.get("code")))) {
+								logger.error(SYS_CODE + ".saveSendgoods.pageResponse" ,"params"+JsonUtil.buildNonDefaultBinder().toJson(params)+"response"+pageResponse);
+								return "error";
+							}
+							pageList = (List<Map<String, Object>>)pageMap.get("stockout_list");
+							if (pageList != null) {
+								list.addAll(pageList);
+							}
+						}
 						// parammap, map1 and contractMap are reused across iterations. Each key is
 						// overwritten before every call, so nothing stale is sent as long as the
 						// same keys are always set.

@@ -83,7 +83,22 @@ public class SendgoodsServicelmpl extends BaseServiceImpl implements SendgoodsSe
                 logger.error(SYS_CODE+ "sendSaveSendgoods.saveSendgoods.jsonToMapStr", "jsonToMap" + JsonUtil.buildNonDefaultBinder().toJson(jsonToMap));
                 throw new ApiException(SYS_CODE+"请求报错");
             }
-            List<Map<String, Object>> list =(List<Map<String, Object>>)jsonToMap.get("stockout_list");
+            List<Map<String, Object>> pageList =(List<Map<String, Object>>)jsonToMap.get("stockout_list");
+            List<Map<String, Object>> list = new ArrayList<Map<String, Object>>(pageList);
+            // Further pages are fetched until a page returns fewer than 100 rows.
+            for (int pageNo = 1; pageList != null && pageList.size() >= 100; pageNo++) {
+                params.put("page_no", String.valueOf(pageNo));
+                String pageResponse = client.execute("stockout_order_query_trade.php", params, tenantCode);
+                Map<String, Object> pageMap = StringUtils.isNotBlank(pageResponse) ? JsonUtil.buildNonDefaultBinder().getJsonToMap(pageResponse, String.class, Object.class) : null;
+                if (MapUtil.isEmpty(pageMap) || !"0".equals(String.valueOf(pageMap.get("code")))) {
+                    logger.error(SYS_CODE+ "sendSaveSendgoods.saveSendgoods.pageResponse", "params" + JsonUtil.buildNonDefaultBinder().toJson(params) + "response" + pageResponse);
+                    throw new ApiException(SYS_CODE+"请求报错");
+                }
+                pageList = (List<Map<String, Object>>)pageMap.get("stockout_list");
+                if (pageList != null) {
+                    list.addAll(pageList);
+                }
+            }
             Map<String, Object> parammap = new HashMap<String, Object>();
             Map<String, Object> map1 = new HashMap<String, Object>();
             Map<String, Object> contractMap = new HashMap<String, Object>();
@@ -215,8 +230,7 @@ public class SendgoodsServicelmpl extends BaseServiceImpl implements SendgoodsSe
                         }
                 }
             }
-            // Only the first page is read, with page_no 0 and page_size 100. Records beyond that
-            // are not handled in this call.
+            // Every page is read, page_size 100 each, starting at page_no 0.
             return "success";
         }catch (Exception e){
             logger.error(SYS_CODE+ "sendSaveSendgoods.saveSendgoods.jsonToMapStr1", "jsonToMap1" + JsonUtil.buildNonDefaultBinder().toJson(params) + "e"
