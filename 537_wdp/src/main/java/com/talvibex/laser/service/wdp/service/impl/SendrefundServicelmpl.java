@@ -79,10 +79,12 @@ public class SendrefundServicelmpl extends BaseServiceImpl implements Sendrefund
         // num only, and order_listStr goes into the trade record with price, status and goods
         // fields.
         for (OcRefundGoodsDomain ocRefundGoodsDomain : ocRefundDomain.getOcRefundGoodsDomainList()) {
+            order_1 = new HashMap<String, Object>();
             order_1.put("oid", ocRefundGoodsDomain.getContractGoodsCode());
             order_1.put("num", ocRefundGoodsDomain.getRefundGoodsNum());
             order_list.add(order_1);
 
+            order_1Str = new HashMap<String, Object>();
             order_1Str.put("oid", ocRefundGoodsDomain.getContractGoodsCode());
             order_1Str.put("num", ocRefundGoodsDomain.getRefundGoodsNum());
             // The price on each trade line is the refund's contract money, not a per-line amount.
@@ -301,12 +303,18 @@ public class SendrefundServicelmpl extends BaseServiceImpl implements Sendrefund
                 // Each entry in "refunds" must carry src_no and process_status. src_no is matched
                 // against the local refund code.
                 List<Map<String, Object>> list = (List<Map<String, Object>>) jsonToMap.get("refunds");
+                if (null == list) {
+                    return null;
+                }
                 // mapStr1 and mapStr2 are reused on every iteration, so each lookup overwrites the
                 // previous refundCode.
                 Map<String, Object> mapStr1 = new HashMap<String, Object>();
                 Map<String, Object> mapStr2 = new HashMap<String, Object>();
                 for(Map<String, Object> mapStr:list){
                     //查询平台退款单
+                    if (null == mapStr.get("src_no") || null == mapStr.get("process_status")) {
+                        continue;
+                    }
                     String refund_no = mapStr.get("src_no").toString();
                     String process_status = mapStr.get("process_status").toString();
                     BigDecimal data = new BigDecimal(process_status);

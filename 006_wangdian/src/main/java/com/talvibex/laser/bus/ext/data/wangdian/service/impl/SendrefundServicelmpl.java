@@ -227,9 +227,11 @@ public class SendrefundServicelmpl extends BaseServiceImpl implements Sendrefund
 					return "error";
 				}
 
-				// If the reply has no "refunds" key, list is null and the loop throws
-				// NullPointerException.
+				// A reply without a "refunds" key has nothing to process.
 				List<Map<String, Object>> list = (List<Map<String, Object>>) jsonToMap.get("refunds");
+				if (null == list) {
+					return null;
+				}
 
 				// These maps are reused on every iteration. Each key is overwritten before the
 				// call, so no value carries over from the previous refund.
@@ -237,6 +239,9 @@ public class SendrefundServicelmpl extends BaseServiceImpl implements Sendrefund
 				Map<String, Object> refundQuery = new HashMap<>();
 				for (Map<String, Object> mapStr : list) {
 					// src_no carries the refund code that was sent as refund_no in the push.
+					if (null == mapStr.get("src_no") || null == mapStr.get("process_status")) {
+						continue;
+					}
 					String refund_no = mapStr.get("src_no").toString() ;
 					String process_status = mapStr.get("process_status").toString() ;
 					BigDecimal data = new BigDecimal(process_status);
