@@ -29,9 +29,14 @@ public class JbsWmsPurInWhNoticeResponse extends SupperResponse {
 		}else{
 			setSuccess(false);
 		}
-		// Runs whether or not the call succeeded. A missing code becomes the text "null" and
-		// throws NumberFormatException.
-		setCode(Integer.valueOf(jsonToMap.get("code")+""));
+		// Runs whether or not the call succeeded. A missing or non-numeric code leaves the code unset.
+		if(jsonToMap.get("code")!=null){
+			try {
+				setCode(Integer.valueOf(jsonToMap.get("code")+""));
+			} catch (NumberFormatException e) {
+				// leave code unset and still record the response
+			}
+		}
 		// A missing flag or message shows up as "null", for example "null:null".
 		setMsg(jsonToMap.get("flag")+":"+jsonToMap.get("message")+"");
 		setReturnData(body);
