@@ -56,10 +56,12 @@ public class JbsWmsQueryWhInfoResponse extends SupperResponse {
         }else{
             setSuccess(false);
         }
-        // A missing or non-numeric code makes Integer.valueOf throw. The skuBarcode, skuNo,
+        // A missing code leaves the code unset; a non-numeric code makes Integer.valueOf throw. The skuBarcode, skuNo,
         // goodsNum and other fields are never filled here; callers get the raw body through
         // setReturnData.
-        setCode(Integer.valueOf(jsonToMap.get("code")+""));
+        if(jsonToMap.get("code")!=null){
+            setCode(Integer.valueOf(jsonToMap.get("code")+""));
+        }
         setMsg(jsonToMap.get("flag")+":"+jsonToMap.get("message")+"");
         setReturnData(body);
     }
