@@ -30,9 +30,13 @@ public class JbsWmsPurInWhNoticeResponse extends SupperResponse {
         } else {
             setSuccess(false);
         }
-        // Integer.valueOf throws NumberFormatException when code is absent, because null
-        // concatenates to "null".
-        setCode(Integer.valueOf(jsonToMap.get("code") + ""));
+        // Code is set only when it parses as an integer; an absent code concatenates to "null"
+        // and is skipped.
+        try {
+            setCode(Integer.valueOf(jsonToMap.get("code") + ""));
+        } catch (NumberFormatException e) {
+            // leave code unset and still record the response
+        }
         setMsg(jsonToMap.get("flag")+":" + jsonToMap.get("message") + "");
         setReturnData(body);
     }
