@@ -361,8 +361,8 @@ public class ParamsUtils {
                     whOpstoreGoodsOpDomain.setSapBatchNumber((!StringUtils.isBlank(whOpstoreGoodsDomain.getGoodsProperty5()) && !"null".equals(whOpstoreGoodsDomain.getGoodsProperty5()))? whOpstoreGoodsDomain.getGoodsProperty5() : whOpstoreGoodsDomain.getChannelName());//渠道接收的批次码，即sap批次码
                     whOpstoreGoodsOpDomain.setUnlimitedExcess(whOpstoreGoodsDomain.getGoodsSpec1());
                     whOpstoreGoodsOpDomain.setExcessTolerance(getBigDecimal(whOpstoreGoodsDomain.getGoodsSpec2()));
-                    // The goods-level branch reads the insufficient tolerance from goodsSpec3.
-                    whOpstoreGoodsOpDomain.setInsufficientTolerance(getBigDecimal(whOpstoreGoodsDomain.getGoodsSpec3()));
+                    // The goods-level branch also reads the insufficient tolerance from goodsSpec4.
+                    whOpstoreGoodsOpDomain.setInsufficientTolerance(getBigDecimal(whOpstoreGoodsDomain.getGoodsSpec4()));
                     whOpstoreGoodsOpDomainList.add(whOpstoreGoodsOpDomain);
                 }
             }

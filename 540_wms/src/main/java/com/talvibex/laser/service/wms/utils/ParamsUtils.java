@@ -365,7 +365,7 @@ public class ParamsUtils {
                     whOpstoreGoodsOpDomain.setSapBatchNumber(StringUtils.isBlank(whOpstoreGoodsDomain.getGoodsProperty5()) || "null".equals(whOpstoreGoodsDomain.getGoodsProperty5()) ? whOpstoreGoodsDomain.getChannelName() : whOpstoreGoodsDomain.getGoodsProperty5());
                     whOpstoreGoodsOpDomain.setUnlimitedExcess(whOpstoreGoodsDomain.getGoodsSpec1());
                     whOpstoreGoodsOpDomain.setExcessTolerance(getBigDecimal(whOpstoreGoodsDomain.getGoodsSpec2()));
-                    whOpstoreGoodsOpDomain.setInsufficientTolerance(getBigDecimal(whOpstoreGoodsDomain.getGoodsSpec3()));
+                    whOpstoreGoodsOpDomain.setInsufficientTolerance(getBigDecimal(whOpstoreGoodsDomain.getGoodsSpec4()));
                     whOpstoreGoodsOpDomainList.add(whOpstoreGoodsOpDomain);
                 }
             }
