@@ -58,9 +58,8 @@ public class WFApproveServiceImpl extends BaseServiceImpl implements WFApproveSe
             return wfWFApproveMapper.selectSysDate();
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".getSysDate", e);
-            // Returning null means every timestamp set from this method becomes null when the
-            // query fails, and nothing is thrown.
-            return null;
+            // A failed query is raised as an ApiException, so no timestamp is set from it.
+            throw new ApiException(SYS_CODE + ".getSysDate.ex");
         }
     }
 	
@@ -89,7 +88,7 @@ public class WFApproveServiceImpl extends BaseServiceImpl implements WFApproveSe
         wfWFApprove.setGmtModified(getSysDate());
         if (StringUtils.isBlank(wfWFApprove.getApproveCode())) {
         	// The new code is the mapper's current maximum plus one. If the lookup throws,
-        	// getMaxCode returns 0, so the generated code is built from 1.
+        	// getMaxCode raises an ApiException and the save stops.
         	int code = getMaxCode();
         	code++;
         	wfWFApprove.setApproveCode(makeMaxCode8(code));
@@ -98,13 +97,13 @@ public class WFApproveServiceImpl extends BaseServiceImpl implements WFApproveSe
     
     //获取最大单据号
     private int getMaxCode() {
-    	// The fallback value of 0 is used only when the mapper call throws.
+    	// A failed mapper call is raised as an ApiException.
     	int code=0;
         try {
             return wfWFApproveMapper.getMaxCode();
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".getMaxCode", e);
-            return code;
+            throw new ApiException(SYS_CODE + ".getMaxCode.ex");
         }
     }
 
@@ -134,7 +133,7 @@ public class WFApproveServiceImpl extends BaseServiceImpl implements WFApproveSe
             return wfWFApproveMapper.selectByPrimaryKey(approveId);
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".getApproveModelById", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".getApproveModelById.ex");
         }
     }
 
@@ -252,7 +251,7 @@ public class WFApproveServiceImpl extends BaseServiceImpl implements WFApproveSe
             return wfWFApproveMapper.query(parammap);
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".queryApproveModel", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".queryApproveModel.ex");
         }
     }
     
@@ -445,9 +444,9 @@ public class WFApproveServiceImpl extends BaseServiceImpl implements WFApproveSe
 		try {
             return wfWFApproveMapper.selectByCode(approveCode);
         } catch (Exception e) {
-            // Any exception is swallowed and treated as "not found", so callers report the
-            // missing-data error instead.
-            return null;
+            // Any exception is logged and raised as an ApiException.
+            this.logger.error(SYS_CODE + ".getWfWFApprove", e);
+            throw new ApiException(SYS_CODE + ".getWfWFApprove.ex");
         }
 	}
 
