@@ -86,11 +86,11 @@ public class WFEngineServiceImpl extends BaseServiceImpl implements WFEngineServ
 		// 3.0 获取开始节点
 		WfNodeStep startNodeStep = null;
 		// With no steps configured, the instance is marked passed and its success callback runs at
-		// once. Execution then continues into the loop below.
+		// once. Nothing further is done for it.
 		if(wfWFNodeStepList==null||wfWFNodeStepList.isEmpty()){
 			wfInstance.setDataState(WorkflowConstants.APPROVE_STATE_PASS);
 			saveCallBack(wfInstance,null);
-			
+			return;
 		}
 		for (WfNodeStep wfWFNodeStep : wfWFNodeStepList) {
 			if (WorkflowConstants.NODE_STEP_TYPE_0.equals(wfWFNodeStep.getNodeStepType())) {
@@ -99,6 +99,9 @@ public class WFEngineServiceImpl extends BaseServiceImpl implements WFEngineServ
 			}
 		}
 		
+		if (startNodeStep == null) {
+			return;
+		}
 		// 4.0 获取数据Map
 		Map<String, Object> objMap = getObjectMap(wfInstance);
 		
@@ -209,6 +212,7 @@ public class WFEngineServiceImpl extends BaseServiceImpl implements WFEngineServ
 				approveUserMap.put(wfInstance.getUserCode(), wfInstance.getUserName());
 			}
 			if(approveUserList!=null&&!approveUserList.isEmpty()) {
+				boolean saved = false;
 				for (String approveUser : approveUserList) {
 					WfApprove wfWFApprove = new WfApprove();
 					// wfWFNodeStep is the step being expanded from. setDefault records it as the
@@ -219,14 +223,18 @@ public class WFEngineServiceImpl extends BaseServiceImpl implements WFEngineServ
 					// Only a newly inserted approval is re-read and activated. If one already
 					// existed, nothing is activated or messaged again.
 					if (saveFlag) {
+						saved = true;
 						wfWFApprove = getApproveByCode(wfWFApprove);
 						handlerActiveApprove(wfInstance,next,wfWFApprove,objMap);
 					}
 				}
-				// Recurses from each step that got approvers, so the whole reachable chain gets
-				// approvals in one pass. saveApprove refuses a second row for the same approver,
-				// step, node and instance, so a step reached again adds no duplicates.
-				saveAllWfWFApprove(next,wfWFNodeStepList,wfWFNodeSlineList,wfInstance,objMap);
+				// Recurses from each step that got a newly inserted approval, so the whole reachable
+				// chain gets approvals in one pass. saveApprove refuses a second row for the same
+				// approver, step, node and instance, so a step reached again adds no duplicates and
+				// is not expanded again.
+				if (saved) {
+					saveAllWfWFApprove(next,wfWFNodeStepList,wfWFNodeSlineList,wfInstance,objMap);
+				}
 			}
 		}
 		
@@ -896,7 +904,7 @@ public class WFEngineServiceImpl extends BaseServiceImpl implements WFEngineServ
 
 		if (StringUtils.isBlank(wfWFApprove.getApproveCode())){
 			// New codes are the current maximum plus one, e.g. a maximum of 41 gives
-			// makeMaxCode8(42). If the maximum query fails it falls back to 0, which gives 1.
+			// makeMaxCode8(42). If the maximum query fails an ApiException is raised.
 			int code = getMaxCode();
 			wfWFApprove.setApproveCode(makeMaxCode8(++code));
 		}
@@ -913,8 +921,8 @@ public class WFEngineServiceImpl extends BaseServiceImpl implements WFEngineServ
 			return wfWFApproveMapper.getMaxCode();
 		} catch (Exception e) {
 			logger.error(SYS_CODE+ ".getMaxCode", e);
+			throw new ApiException(SYS_CODE+ ".getMaxCode.ex");
 		}
-		return code;
 	}
 	/**
 	 * 获取数据库当前系统时间
@@ -1302,7 +1310,7 @@ public class WFEngineServiceImpl extends BaseServiceImpl implements WFEngineServ
 				if(StringUtils.isNotBlank(wfWFApprove.getNodeBeginRule())) {
 					objMap.put("ruleCode", wfWFApprove.getNodeBeginRule());
 					Map<String, Object> reMap = exeRule(objMap);
-					int result = (int) reMap.get("resultNum");
+					int result = MapUtil.isEmpty(reMap) ? 0 : (int) reMap.get("resultNum");
 					if(result>0){
 						reApproveList.add(wfWFApprove);
 					}
