@@ -95,7 +95,7 @@ public class WFNodeServiceImpl extends BaseServiceImpl implements WFNodeService 
 		wfWFNode.setGmtModified(this.getSysDate());
 		//流程编码-流程编码自动生成
 		if(StringUtils.isBlank(wfWFNode.getNodeCode())){
-			// getMaxCode returns 0 when the query fails, so the generated code then starts at 1.
+			// getMaxCode throws when the query fails, so no code is generated without a stored maximum.
 			// For example, a stored maximum of 41 gives 42, which makeMaxCode8 then formats.
 			int code = getMaxCode();
 			code = code+1;
@@ -118,6 +118,7 @@ public class WFNodeServiceImpl extends BaseServiceImpl implements WFNodeService 
 			code = wfWFNodeMapper.getMaxCode();
 		} catch (Exception e) {
 			logger.error(SYS_CODE+".getMaxCode", e);
+			throw new ApiException(SYS_CODE+".getMaxCode.ex");
 		}
 		return code;
 	}
