@@ -280,27 +280,26 @@ public class WtTeamTaskServiceImpl extends BaseServiceImpl implements WtTeamTask
     }
 
     /**
-     * Query errors are logged and turned into a null list, so callers get null rather than an
-     * exception.
+     * Query errors are wrapped in ApiException, so callers get an exception rather than a null
+     * list.
      */
     private List<WtTeamTask> queryTeamTaskModelPage(Map<String, Object> parammap) {
         try {
             return wtTeamTaskMapper.query(parammap);
         } catch (Exception e) {
-            logger.error(SYS_CODE+".queryTeamTaskModel", e);
-            return null;
+            throw new ApiException(SYS_CODE+".queryTeamTaskModel.ex", e);
         }
     }
 
     /**
-     * Count errors are logged and yield 0.
+     * Count errors are wrapped in ApiException.
      */
     private int countTeamTask(Map<String,Object> map) {
         int i=0;
         try {
             i=wtTeamTaskMapper.count(map);
         } catch (Exception e) {
-            logger.error(SYS_CODE+".countTeamTask", e);
+            throw new ApiException(SYS_CODE+".countTeamTask.ex", e);
         }
         return i;
     }
@@ -1001,7 +1000,7 @@ public class WtTeamTaskServiceImpl extends BaseServiceImpl implements WtTeamTask
         List<WtTeamTask> wtTeamTaskList = this.queryTeamTaskModelPage(map);
         QueryResult<WtTeamTask> queryResult = new QueryResult<WtTeamTask>();
         PageTools pageTools=new PageTools();
-        // If the count query fails the record count is 0 even when the list itself is filled.
+        // If the count query fails an error is raised rather than a record count of 0.
         pageTools.setRecordCount(this.countTeamTask(map));
         queryResult.setPageTools(pageTools);
         queryResult.setList(wtTeamTaskList);
