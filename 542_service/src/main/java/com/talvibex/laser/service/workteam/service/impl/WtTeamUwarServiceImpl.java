@@ -231,8 +231,8 @@ public class WtTeamUwarServiceImpl extends BaseServiceImpl implements WtTeamUwar
             return wtTeamUwarMapper.query(map);
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".queryTeamUwarModel", e);
+            throw new ApiException(SYS_CODE + ".queryTeamUwarModel.ex", e);
         }
-        return null;
     }
 
     private int countTeamUwar(Map<String, Object> map) {
@@ -421,8 +421,8 @@ public class WtTeamUwarServiceImpl extends BaseServiceImpl implements WtTeamUwar
             return wtTeamUjarMapper.query(map);
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".queryTeamUjarModel", e);
+            throw new ApiException(SYS_CODE + ".queryTeamUjarModel.ex", e);
         }
-        return null;
     }
 
     private int countTeamUjar(Map<String, Object> map) {
@@ -440,9 +440,11 @@ public class WtTeamUwarServiceImpl extends BaseServiceImpl implements WtTeamUwar
         if(StringUtils.isNotBlank(checkStr)){
             throw new ApiException(SYS_CODE+".saveTeamUwar.checkTeamUwar", checkStr);
         }
-        // A copy failure makes this null; the default and save steps then do nothing and the
-        // return line throws NullPointerException.
+        // A copy failure makes this null and the save is then rejected with an error.
         WtTeamUwar wtTeamUwar = makeTeamUwar(wtTeamUwarDomain, null);
+        if(null == wtTeamUwar){
+            throw new ApiException(SYS_CODE+".saveTeamUwar.makeTeamUwar");
+        }
         // Defaults must be set before the insert so the generated code exists in the row and can
         // be returned to the caller.
         setTeamUwarDefault(wtTeamUwar);
@@ -467,9 +469,12 @@ public class WtTeamUwarServiceImpl extends BaseServiceImpl implements WtTeamUwar
             throw new ApiException(SYS_CODE+".updateTeamUwar.null", "数据为空");
         }
         // Domain fields are copied onto the loaded record, so the result keeps stored values only
-        // where the copy leaves them; a copy failure returns null and the update is then skipped
-        // without error.
+        // where the copy leaves them; a copy failure returns null and the update is then rejected
+        // with an error.
         WtTeamUwar wtTeamUwar = makeTeamUwar(wtTeamUwarDomain, oldWtTeamUwar);
+        if(null == wtTeamUwar){
+            throw new ApiException(SYS_CODE+".updateTeamUwar.makeTeamUwar");
+        }
         setTeamUwarUpdataDefault(wtTeamUwar);
         updateTeamUwarModel(wtTeamUwar);
     }
@@ -486,7 +491,7 @@ public class WtTeamUwarServiceImpl extends BaseServiceImpl implements WtTeamUwar
 
     /**
      * List and count run as separate queries with the same map, so rows written between them can
-     * make the count disagree with the page; a failed query yields a null list or a count of 0
+     * make the count disagree with the page; a failed count query yields a count of 0
      * rather than an error.
      */
     @Override
@@ -541,9 +546,12 @@ public class WtTeamUwarServiceImpl extends BaseServiceImpl implements WtTeamUwar
             throw new ApiException(SYS_CODE+".updateTeamUjar.null", "数据为空");
         }
         // Domain fields are copied onto the loaded record, so the result keeps stored values only
-        // where the copy leaves them; a copy failure returns null and the update is then skipped
-        // without error.
+        // where the copy leaves them; a copy failure returns null and the update is then rejected
+        // with an error.
         WtTeamUjar wtTeamUjar = makeTeamUjar(wtTeamUjarDomain, oldWtTeamUjar);
+        if(null == wtTeamUjar){
+            throw new ApiException(SYS_CODE+".updateTeamUjar.makeTeamUjar");
+        }
         setTeamUjarUpdataDefault(wtTeamUjar);
         updateTeamUjarModel(wtTeamUjar);
     }
@@ -560,7 +568,7 @@ public class WtTeamUwarServiceImpl extends BaseServiceImpl implements WtTeamUwar
 
     /**
      * List and count run as separate queries with the same map, so rows written between them can
-     * make the count disagree with the page; a failed query yields a null list or a count of 0
+     * make the count disagree with the page; a failed count query yields a count of 0
      * rather than an error.
      */
     @Override
