@@ -485,6 +485,9 @@ public class WtTeamWarServiceImpl extends BaseServiceImpl implements WtTeamWarSe
             throw new ApiException("wt.team.WtTeamWarServiceImpl.saveTeamWar.checkTeamWar",msg);
         }
         WtTeamWar wtTeamWar = makeTeamWar(wtTeamWarDomain,null);
+        if(null == wtTeamWar){
+            throw new ApiException("wt.team.WtTeamWarServiceImpl.saveTeamWar.makeTeamWar", "数据转换失败");
+        }
         this.setTeamWarDefault(wtTeamWar);
         this.saveTeamWarModel(wtTeamWar);
         return wtTeamWar.getTeamWarCode();
@@ -509,6 +512,9 @@ public class WtTeamWarServiceImpl extends BaseServiceImpl implements WtTeamWarSe
             throw new ApiException("wt.team.WtTeamWarServiceImpl.updateTeamWar.null", "数据为空");
         }
         WtTeamWar wtTeamWar = makeTeamWar(wtTeamWarDomain,oldWtTeamWar);
+        if(null == wtTeamWar){
+            throw new ApiException("wt.team.WtTeamWarServiceImpl.updateTeamWar.makeTeamWar", "数据转换失败");
+        }
 
         // Only gmtModified is refreshed on update. gmtCreate, dataState and teamWarCode stay as
         // copied or stored.
@@ -557,6 +563,9 @@ public class WtTeamWarServiceImpl extends BaseServiceImpl implements WtTeamWarSe
             throw new ApiException("wt.team.WtTeamWarServiceImpl.saveTeamJar.checkTeamJar",msg);
         }
         WtTeamJar wtTeamJar = makeTeamJar(wtTeamJarDomain,null);
+        if(null == wtTeamJar){
+            throw new ApiException("wt.team.WtTeamWarServiceImpl.saveTeamJar.makeTeamJar", "数据转换失败");
+        }
         this.setTeamJarDefault(wtTeamJar);
         this.saveTeamJarModel(wtTeamJar);
         return wtTeamJar.getTeamJarCode();
