@@ -260,8 +260,8 @@ public class ErpFaccountDtServiceImpl extends BaseServiceImpl implements ErpFacc
 
 	/**
 	 * Copies domain properties onto the given entity, or onto a new one when it is null. On
-	 * update, fields the copy does not overwrite keep their stored values. Returns null if the
-	 * copy throws.
+	 * update, fields the copy does not overwrite keep their stored values. Raises ApiException if
+	 * the copy throws.
 	 */
 	private ErpFaccountDt makefaccountDt(ErpFaccountDtDomain erpFaccountDtDomain,ErpFaccountDt oldErpFaccountDt){
 		if (null == erpFaccountDtDomain) {
@@ -277,7 +277,7 @@ public class ErpFaccountDtServiceImpl extends BaseServiceImpl implements ErpFacc
 		    return erpFaccountDt;
 		} catch (Exception e) {
 		    logger.error(SYS_CODE + ".makefaccountDt", e);
-		    return null;
+		    throw new ApiException(SYS_CODE + ".makefaccountDt.ex", e);
 		}
 	}
     private ErpFaccountDtReDomain makeErpFaccountDtReDomain(ErpFaccountDt erpFaccountDt) {
