@@ -253,13 +253,13 @@ public class ErpOrderGoodsServiceImpl extends BaseServiceImpl  implements ErpOrd
 		if(null == erpOrderGoods){
     		erpOrderGoods=new ErpOrderGoods();
     	}
-    	// Copies every property from the domain onto the model; a copy error is logged and null is
-    	// returned.
+    	// Copies every property from the domain onto the model; a copy error is logged and raised
+    	// as an ApiException.
     	try {
     		 BeanUtils.copyAllPropertys(erpOrderGoods, erpOrderGoodsDomain);
 		} catch (Exception e) {
 			logger.error(SYS_CODE+".makeorderGoods", e);
-			return null;
+			throw new ApiException(SYS_CODE+".makeorderGoods.ex", e);
 		}
 		return erpOrderGoods;
 	}
