@@ -260,8 +260,8 @@ public class ErpOrderServiceImpl extends BaseServiceImpl implements ErpOrderServ
     }
 
     /**
-     * With a null target a new order is built. On a copy failure it logs and returns null, even
-     * when an existing target was passed in.
+     * With a null target a new order is built. On a copy failure it logs and throws an ApiException,
+     * even when an existing target was passed in.
      */
     private ErpOrder makeorder(ErpOrderDomain erpOrderDomain, ErpOrder erpOrder) {
         if (null == erpOrderDomain) {
@@ -274,7 +274,7 @@ public class ErpOrderServiceImpl extends BaseServiceImpl implements ErpOrderServ
             BeanUtils.copyAllPropertys(erpOrder, erpOrderDomain);
         }catch(Exception e){
             this.logger.error(SYS_CODE+".makeorder", e);
-            return null;
+            throw new ApiException(SYS_CODE+".makeorder.ex", e);
         }
         return erpOrder;
     }
@@ -324,8 +324,8 @@ public class ErpOrderServiceImpl extends BaseServiceImpl implements ErpOrderServ
 
     @Override
     public String saveorder(ErpOrderDomain erpOrderDomain) throws ApiException {
-        // Relies on createErpOrder returning a non-null order; makeorder returns null when the
-        // bean copy fails, and the getOrderCode call here would then throw.
+        // Relies on createErpOrder returning a non-null order; makeorder throws when the bean
+        // copy fails, so the getOrderCode call here is not reached in that case.
         ErpOrder erpOrder = createErpOrder(erpOrderDomain);
         this.saveorderModel(erpOrder);
         return erpOrder.getOrderCode();
