@@ -332,12 +332,12 @@ public class ErpOrgBaseServiceImpl extends BaseServiceImpl implements ErpOrgBase
 			erpOrgBase = new ErpOrgBase();
 		}
 		try {
-			// The copy direction is domain into model. On failure the error is logged and null is
-			// returned instead of throwing.
+			// The copy direction is domain into model. On failure the error is logged and an
+			// ApiException is thrown.
 			BeanUtils.copyAllPropertys(erpOrgBase, erpOrgBaseDomain);
 		} catch (Exception e) {
 			logger.error(SYS_CODE + ".makeorgBase", e);
-			return null;
+			throw new ApiException(SYS_CODE + ".makeorgBase.ex", e);
 		}
 		return erpOrgBase;
     }
