@@ -272,11 +272,11 @@ public class ErpRefundGoodsServiceImpl extends BaseServiceImpl implements ErpRef
     		erpRefundGoods = new ErpRefundGoods();
     	}
     	try {
-    		// Any copy failure is logged and gives null rather than a partly filled row.
+    		// Any copy failure is logged and raises an error rather than giving a partly filled row.
     		BeanUtils.copyAllPropertys(erpRefundGoods, erpRefundGoodsDomain);
 		} catch (Exception e) {
 			this.logger.error(SYS_CODE+".makerefundGoods", e);
-			return null;
+			throw new ApiException(SYS_CODE+".makerefundGoods.ex", e);
 		}
     	return erpRefundGoods;
     }
@@ -323,8 +323,7 @@ public class ErpRefundGoodsServiceImpl extends BaseServiceImpl implements ErpRef
         if(StringUtils.isNotBlank(checkrefundGoods)){
         	throw new ApiException(SYS_CODE+".saverefundGoods.checkrefundGoods", checkrefundGoods);
         }
-        // If copying the properties fails, this is null and setrefundGoodsDefault returns at once,
-        // so the caller receives null.
+        // If copying the properties fails, an error is raised before any defaults are set.
         ErpRefundGoods erpRefundGoods = makerefundGoods(erpRefundGoodsDomain, null);
         this.setrefundGoodsDefault(erpRefundGoods);
         return erpRefundGoods;
