@@ -36,12 +36,12 @@ public class WhWarehouseDomain extends BaseDomain implements Serializable{
     @ColumnName("仓库类型（下拉选择可编辑：指定、非指定）")
     private String warehouseBtype; 
     /**
-     * areaCode and areaName carry the same column label, so a label-to-field lookup cannot tell
+     * areaCode and areaName carry distinct column labels, so a label-to-field lookup can tell
      * the two apart.
      */
     @ColumnName("地区代码")
     private String areaCode; 
-    @ColumnName("地区代码")
+    @ColumnName("地区名称")
     private String areaName; 
     @ColumnName("电话")
     private String warehousePhone; 
