@@ -220,7 +220,7 @@ public class SendgoodsServiceImpl extends BaseServiceImpl implements  SendgoodsS
 
             String contractObillcode = sgSendgoodsDomain.getContractObillcode();
             //判断是否有sap的编号
-            if (StringUtils.isBlank(contractObillcode) || contractObillcode.length() < 3 || (contractObillcode.length()>3&&!contractObillcode.substring(0,3).equals("008") )) {
+            if (StringUtils.isBlank(contractObillcode) || contractObillcode.length() < 3 || (contractObillcode.length()>=3&&!contractObillcode.substring(0,3).equals("008") )) {
                 logger.debug("----5，推送sap发货单未成功------"+sgSendgoodsDomain.getSendgoodsCode());
                 // In the scheduled run (no sendgoodsCode passed), headers already marked "error"
                 // in roadName are skipped and do not move on to the next step. A run for one
@@ -233,9 +233,9 @@ public class SendgoodsServiceImpl extends BaseServiceImpl implements  SendgoodsS
                 ordeSendQueryRequest.setZDMSDN(sgSendgoodsDomain.getSendgoodsCode());
                 OrdeSendQueryResponse execute = httpFormfacade.execute(ordeSendQueryRequest);
                 logger.info(SYS_CODE + ".orderSendQuery.execute",JsonUtil.buildNonDefaultBinder().toJson(execute));
-                // execute is used here before the null check below, so a null response from the
-                // query throws at this point.
-                dataMap.put(sgSendgoodsDomain.getSendgoodsCode(),execute.getReturnData());
+                // A null response from the query is recorded with no return data and is handled by
+                // the null check below.
+                dataMap.put(sgSendgoodsDomain.getSendgoodsCode(),null == execute ? null : execute.getReturnData());
                 returnStrList.add(dataMap);
                 logger.error(SYS_CODE+"execute9===",JsonUtil.buildNormalBinder().toJson(execute));
                 if (null == execute || !execute.isSuccess()) {
@@ -866,7 +866,7 @@ public class SendgoodsServiceImpl extends BaseServiceImpl implements  SendgoodsS
         if (null != execute && execute.isSuccess()) {
             //更新发货单数据
             updateSgSendgoodsMsg1(sgSendgoodsDomain, execute);
-            return "error";
+            return "success";
         }
         logger.error(SYS_CODE + ".OrderSendApply.execute.null", JsonUtil.buildNonNullBinder().toJson(ordeSendBatchApplyRequest));
         sgSendgoodsDomain.setPackageMode("11");
