@@ -28,7 +28,7 @@ public class OrderSalesCancelResponse extends SupperResponse {
             setMsg("操作失败");
             // On failure only the E_MESSAGE text is kept as returnData; on success the full raw
             // body is kept instead.
-            setReturnData(StringConvertUtil.valueOf(returnMap.get("E_MESSAGE")));
+            setReturnData(StringConvertUtil.valueOf(returnMap == null ? null : returnMap.get("E_MESSAGE")));
             return;
         }
 

@@ -39,7 +39,7 @@ public class OrderSalesCancelResponse extends SupperResponse {
             setMsg("操作失败");
             // On failure only E_MESSAGE is kept, so the caller sees the message text and not the
             // raw body.
-            setReturnData(StringConvertUtil.valueOf(returnMap.get("E_MESSAGE")));
+            setReturnData(StringConvertUtil.valueOf(returnMap == null ? null : returnMap.get("E_MESSAGE")));
         }
     }
 }
