@@ -25,14 +25,14 @@ public interface CpRechargeAsynchronizeMapper extends BaseSupportDao{
 	/**
 	 * Oldest state-0 row first; yields null when none waits.
 	 */
-	@Select(" select ASYNCHRONIZE_ID,RECHARGE_CODE,RECHARGE_OPCODE,BANKCODE_NAME,RECHARGE_MONEY,DATA_STATE,MEMO,GMT_CREATE,GMT_MODIFIED from CP_RECHARGE_ASYNCHRONIZE WHERE DATA_STATE = 0 order by GMT_CREATE asc limit 1 ")
+	@Select(" select ASYNCHRONIZE_ID,RECHARGE_CODE,RECHARGE_OPCODE,BANKCODE_NAME,RECHARGE_MONEY,DATA_STATE,MEMO,GMT_CREATE,GMT_MODIFIED,CHECK_NUM from CP_RECHARGE_ASYNCHRONIZE WHERE DATA_STATE = 0 order by GMT_CREATE asc limit 1 ")
 	CpRechargeAsynchronize queryWaitToDoData();
 
 	/**
 	 * Returns at most one row because of limit 1, despite the List type; only state-1 rows with
 	 * CHECK_NUM below 10 qualify, so a row stops being picked once its count reaches 10.
 	 */
-	@Select(" select ASYNCHRONIZE_ID,RECHARGE_CODE,RECHARGE_OPCODE,BANKCODE_NAME,RECHARGE_MONEY,DATA_STATE,MEMO,GMT_CREATE,GMT_MODIFIED from CP_RECHARGE_ASYNCHRONIZE WHERE DATA_STATE = 1 and CHECK_NUM < 10 order by GMT_CREATE asc limit 1")
+	@Select(" select ASYNCHRONIZE_ID,RECHARGE_CODE,RECHARGE_OPCODE,BANKCODE_NAME,RECHARGE_MONEY,DATA_STATE,MEMO,GMT_CREATE,GMT_MODIFIED,CHECK_NUM from CP_RECHARGE_ASYNCHRONIZE WHERE DATA_STATE = 1 and CHECK_NUM < 10 order by GMT_CREATE asc limit 1")
 	List<CpRechargeAsynchronize> queryLockingData();
 
 	/**
