@@ -106,9 +106,8 @@ public class YankonErpServiceImpl extends BaseServiceImpl implements YankonErpSe
                 logger.error(SYS_CODE + ".erpFaccountDtDomain.getCustCode","CustCode is null");
                 return ChargeUtils.makeErrorHtmlJson("error","客户编码为空",appFaccountDtdomainList.get(i).getCustCode());
             }
-            // String.valueOf never yields a blank string, so this check does not stop a null
-            // amount.
-            if(StringUtils.isBlank(String.valueOf(appFaccountDtdomainList.get(i).getFaccountMoney()))){
+            // A null amount is rejected here, before any compareTo on it.
+            if(appFaccountDtdomainList.get(i).getFaccountMoney() == null){
                 logger.error(SYS_CODE + ".erpFaccountDtDomain.getFaccountMoney","FaccountMoney is null");
                 return ChargeUtils.makeErrorHtmlJson("error","本币金额为空",appFaccountDtdomainList.get(i).getFaccountMoney());
             }
@@ -159,6 +158,7 @@ public class YankonErpServiceImpl extends BaseServiceImpl implements YankonErpSe
         logger.info("number",checkMap.size());
 
         List<AppFaccountDtReDomain> appFaccountDtReDomains = new ArrayList<>();
+        boolean sapFailed = false;
         // 按OrderNcode分组，每组调用一次SAP
         for (int i = 0; i < checkMap.size(); i++) {
             List<ErpFaccountDtDomain> erpFaccountDtDomainListTemp = new ArrayList<>();
@@ -174,11 +174,14 @@ public class YankonErpServiceImpl extends BaseServiceImpl implements YankonErpSe
             HtmlJsonReBean htmlJsonReBean = yankonCrpService.appFaccountDt(JsonUtil.buildNonNullBinder().toJson(erpFaccountDtDomainListTemp));
             String orderScode = htmlJsonReBean.getDataObj().toString();
             // A blank SAP number stops the whole request. Groups sent before this point have
-            // already gone to SAP, but nothing is saved locally, because the batch save only runs
-            // after the loop.
+            // already gone to SAP, so they are still saved locally before the error is returned.
             if(StringUtils.isBlank(orderScode)){
                 logger.error(SYS_CODE + ".erpFaccountDtDomain.htmlJsonReBean","htmlJsonReBean is null");
-                return ChargeUtils.makeErrorHtmlJson("error","SAP同步失败",null);
+                if(appFaccountDtReDomains.isEmpty()){
+                    return ChargeUtils.makeErrorHtmlJson("error","SAP同步失败",null);
+                }
+                sapFailed = true;
+                break;
             }
             for (int j = 0; j < erpFaccountDtDomainListTemp.size() ; j++) {
                 AppFaccountDtReDomain appFaccountDtReDomain = new AppFaccountDtReDomain();
@@ -205,18 +208,28 @@ public class YankonErpServiceImpl extends BaseServiceImpl implements YankonErpSe
 
         for (int i = 0; i < erpFaccountDtDomainListToSaves.size(); i++) {
             for (int j = 0; j < appFaccountDtReDomains.size(); j++) {
-                if (appFaccountDtReDomains.get(i).getCustCode().equals(erpFaccountDtDomainListToSaves.get(j).getCustCode())){
-                    erpFaccountDtDomainListToSaves.get(i).setOrderScode(appFaccountDtReDomains.get(i).getOrderScode());
+                if (Objects.equals(appFaccountDtReDomains.get(j).getOrderNcode(), erpFaccountDtDomainListToSaves.get(i).getOrderNcode())){
+                    erpFaccountDtDomainListToSaves.get(i).setOrderScode(appFaccountDtReDomains.get(j).getOrderScode());
                 }
             }
             // Every saved fund row is stamped with this tenant code, whatever the request sent.
             erpFaccountDtDomainListToSaves.get(i).setTenantCode("568457092274532359");
         }
 
+        if(sapFailed){
+            for (int i = erpFaccountDtDomainListToSaves.size()-1; i >= 0; i--) {
+                if(StringUtils.isBlank(erpFaccountDtDomainListToSaves.get(i).getOrderScode())){
+                    erpFaccountDtDomainListToSaves.remove(i);
+                }
+            }
+        }
         Map<String, Object> sendMap = new HashMap<>();
        sendMap.put("erpFaccountDtDomainList", JsonUtil.buildNormalBinder().toJson(erpFaccountDtDomainListToSaves));
         String reStr = this.internalInvoke("erp.faccountDt.savefaccountDtBatch",sendMap);
         logger.info(SYS_CODE + ".list save success!",reStr);
+        if(sapFailed){
+            return ChargeUtils.makeErrorHtmlJson("error","SAP同步失败",null);
+        }
         // Rows skipped as duplicates are answered from what is already stored, so a resend gets
         // back the same SAP number. Rows with no stored match are left out of the reply.
         if(appFaccountDtdomainTempList.size() >= 1){
@@ -332,7 +345,7 @@ public class YankonErpServiceImpl extends BaseServiceImpl implements YankonErpSe
                 logger.error(SYS_CODE + ".erpOrderRowDomain.getWarehouseCode", "getWarehouseCode is null");
                 return ChargeUtils.makeErrorHtmlJson("error", "库存地点为空", erpOrderRowDomain.getWarehouseCode());
             }
-            if(StringUtils.isBlank(String.valueOf(erpOrderRowDomain.getPriceNprice()))) {
+            if(null == erpOrderRowDomain.getPriceNprice() || StringUtils.isBlank(String.valueOf(erpOrderRowDomain.getPriceNprice()))) {
                 logger.error(SYS_CODE + ".erpOrderRowDomain.getPriceNprice", "getPriceNprice is null");
                 return ChargeUtils.makeErrorHtmlJson("error", "国内基准单价为空", erpOrderRowDomain.getPriceNprice());
             }
@@ -533,9 +546,9 @@ public class YankonErpServiceImpl extends BaseServiceImpl implements YankonErpSe
 
         ErpRefundGoodsDomain erpRefundGoodsDomain = new ErpRefundGoodsDomain();
         assErpAppInnerContract(erpRefundGoodsDomain,erpappInnerContractDomain,erpOrgBaseQueryResult);
-        // The customer code is copied from the request in assErpAppInnerContract. This check only
-        // rejects a request whose code was blank to begin with.
-        if(StringUtils.isBlank(erpRefundGoodsDomain.getCustCode())){
+        // orgProperty is set in assErpAppInnerContract only when the customer is found in the org
+        // base, so a blank value means the customer is not defined there.
+        if(StringUtils.isBlank(erpRefundGoodsDomain.getOrgProperty())){
             return ChargeUtils.makeErrorHtmlJson("error","客户信息中台未定义",null);
         }
 
@@ -671,8 +684,7 @@ public class YankonErpServiceImpl extends BaseServiceImpl implements YankonErpSe
             ErpFaccountDtDomain erpFaccountDtDomain = new ErpFaccountDtReDomain();
             // Mode "01" only for an amount strictly above zero; zero and negative amounts both get
             // "02". For example, 150.00 gives "01", while 0 and -20.00 give "02". A null amount
-            // throws here, because the earlier check tests String.valueOf(null), which is the text
-            // "null" and never blank.
+            // never reaches here, because the earlier check rejects it.
             if(appFaccountDtdomainList.get(i).getFaccountMoney().compareTo(BigDecimal.valueOf(0)) != -1 && appFaccountDtdomainList.get(i).getFaccountMoney().compareTo(BigDecimal.valueOf(0)) != 0){
                 erpFaccountDtDomain.setFaccountMode("01");
             }else{
