@@ -110,7 +110,10 @@ public class PmsTimingImpl extends BaseServiceImpl implements PmsTiming {
             jsonToMap = JsonUtil.buildNormalBinder().getJsonToMap(data, String.class, Object.class);
         }
         //默认属性设置
-        makeDefPage(jsonToMap);
+        HtmlJsonReBean defPageRe = makeDefPage(jsonToMap);
+        if (defPageRe != null) {
+            return defPageRe;
+        }
         // Set here, and getResourceGoodsPage sets it again only when goodsClass is blank.
         jsonToMap.put("blobFlg", true);
 
@@ -171,7 +174,10 @@ public class PmsTimingImpl extends BaseServiceImpl implements PmsTiming {
             jsonToMap = JsonUtil.buildNormalBinder().getJsonToMap(data, String.class, Object.class);
         }
         //默认属性设置
-        makeDefPage(jsonToMap);
+        HtmlJsonReBean defPageRe = makeDefPage(jsonToMap);
+        if (defPageRe != null) {
+            return defPageRe;
+        }
         // The caller sends channelCodeStr, but the price query filters on channelName, so the
         // value is copied across under that key.
         if(jsonToMap.get("channelCodeStr") != null){
@@ -227,7 +233,10 @@ public class PmsTimingImpl extends BaseServiceImpl implements PmsTiming {
             jsonToMap = JsonUtil.buildNormalBinder().getJsonToMap(data, String.class, Object.class);
         }
         //默认属性设置
-        makeDefPage(jsonToMap);
+        HtmlJsonReBean defPageRe = makeDefPage(jsonToMap);
+        if (defPageRe != null) {
+            return defPageRe;
+        }
 
 
         //组织所属渠道
@@ -285,7 +294,10 @@ public class PmsTimingImpl extends BaseServiceImpl implements PmsTiming {
             jsonToMap = JsonUtil.buildNormalBinder().getJsonToMap(data, String.class, Object.class);
         }
         //默认属性设置
-        makeDefPage(jsonToMap);
+        HtmlJsonReBean defPageRe = makeDefPage(jsonToMap);
+        if (defPageRe != null) {
+            return defPageRe;
+        }
         QueryResult<RebMemjob> rebMemjobPage = getRebMemJob(jsonToMap);
         if (rebMemjobPage != null && !ListUtil.isEmpty(rebMemjobPage.getList())) {
             // Each job row costs five more queries: four quarters with date type 2 and the year
@@ -385,17 +397,17 @@ public class PmsTimingImpl extends BaseServiceImpl implements PmsTiming {
         spScontractDomain.setTenantCode("568457092274532359");
 
         // These three values are cast straight to String, so they stay null when absent. The
-        // values below use String.valueOf instead.
+        // values below are converted to text instead.
         spScontractDomain.setMemberName((String)jsonToMap.get("businessManager"));
         spScontractDomain.setScontractCode((String)jsonToMap.get("projectIsCode"));
         spScontractDomain.setScontractName((String)jsonToMap.get("projectName"));
 
-        // String.valueOf turns a missing value into the text "null". That text is not blank, so
-        // the blank checks below do not catch it.
-        spScontractDomain.setCompanyCode(String.valueOf(jsonToMap.get("orgCode")));
-        spScontractDomain.setCompanyShortname(String.valueOf(jsonToMap.get("orgName")));
-        spScontractDomain.setMschannelCode(String.valueOf(jsonToMap.get("channelCode")));
-        spScontractDomain.setMschannelName(String.valueOf(jsonToMap.get("channelName")));
+        // StringConvertUtil.valueOf keeps a missing value blank, so the blank checks below catch
+        // it.
+        spScontractDomain.setCompanyCode(StringConvertUtil.valueOf(jsonToMap.get("orgCode")));
+        spScontractDomain.setCompanyShortname(StringConvertUtil.valueOf(jsonToMap.get("orgName")));
+        spScontractDomain.setMschannelCode(StringConvertUtil.valueOf(jsonToMap.get("channelCode")));
+        spScontractDomain.setMschannelName(StringConvertUtil.valueOf(jsonToMap.get("channelName")));
         // Customer codes are padded with zeros to ten digits; see convertCustCode.
         spScontractDomain.setEmployeeCode(convertCustCode(jsonToMap.get("custCode")));
         spScontractDomain.setEmployeeName(String.valueOf(jsonToMap.get("custName")));
@@ -537,6 +549,9 @@ public class PmsTimingImpl extends BaseServiceImpl implements PmsTiming {
         // and changes nothing.
         String projectIsCode = (String)jsonToMap.get("projectIsCode");
         logger.info("projectIsCode",projectIsCode);
+        if (StringUtils.isBlank(projectIsCode)) {
+            return ChargeUtils.makeErrorHtmlJson("error", "项目IS号为空", projectIsCode);
+        }
         tempMap.put("scontractCode", projectIsCode);
         QueryResult<SpScontractDomain> sspScontractDomain = queryAppQueryProject(tempMap);
         if (sspScontractDomain.getTotal() < 1) {
@@ -642,6 +657,9 @@ public class PmsTimingImpl extends BaseServiceImpl implements PmsTiming {
         }
 
         //转换,查询是否存在
+        if (StringUtils.isBlank(proGoodsDomain.getProjectIsCode())) {
+            return ChargeUtils.makeErrorHtmlJson("error", "项目IS号为空", null);
+        }
         Map tempMap = new HashMap();
         tempMap.put("scontractCode", proGoodsDomain.getProjectIsCode());
         QueryResult<SpScontractDomain> checkspScontractDomain = queryAppQueryProject(tempMap);
@@ -720,7 +738,10 @@ public class PmsTimingImpl extends BaseServiceImpl implements PmsTiming {
             jsonToMap = JsonUtil.buildNormalBinder().getJsonToMap(data, String.class, Object.class);
         }
         //默认属性设置
-        makeDefPage(jsonToMap);
+        HtmlJsonReBean defPageRe = makeDefPage(jsonToMap);
+        if (defPageRe != null) {
+            return defPageRe;
+        }
         QueryResult<SpScontractInnerDt> spScontractInnerDtQueryResult = queryResInOrderInfo(jsonToMap);
         if (spScontractInnerDtQueryResult != null && !ListUtil.isEmpty(spScontractInnerDtQueryResult.getList())) {
             List<ResInOrderInfoDomain> collect = spScontractInnerDtQueryResult.getList().stream().map(p -> {
@@ -777,7 +798,10 @@ public class PmsTimingImpl extends BaseServiceImpl implements PmsTiming {
             jsonToMap = JsonUtil.buildNormalBinder().getJsonToMap(data, String.class, Object.class);
         }
         //默认属性设置
-        makeDefPage(jsonToMap);
+        HtmlJsonReBean defPageRe = makeDefPage(jsonToMap);
+        if (defPageRe != null) {
+            return defPageRe;
+        }
 
         QueryResult<SpSendgoodsGoodsDomain> spSendgoodsPage = getSpSendgoodsPage(jsonToMap);
         // This check assumes the query result itself is not null.
@@ -808,7 +832,10 @@ public class PmsTimingImpl extends BaseServiceImpl implements PmsTiming {
             jsonToMap = JsonUtil.buildNormalBinder().getJsonToMap(data, String.class, Object.class);
         }
         //默认属性设置
-        makeDefPage(jsonToMap);
+        HtmlJsonReBean defPageRe = makeDefPage(jsonToMap);
+        if (defPageRe != null) {
+            return defPageRe;
+        }
         logger.info(SYS_CODE + ".resGoodsStanCost.jsonToMap", JsonUtil.buildNonNullBinder().toJson(jsonToMap));
         QueryResult<RsGoodsPrice> rsGoodsPriceQueryResult = queryRsGoodsPrice(jsonToMap);
         if (rsGoodsPriceQueryResult != null && !ListUtil.isEmpty(rsGoodsPriceQueryResult.getList())) {
@@ -836,7 +863,10 @@ public class PmsTimingImpl extends BaseServiceImpl implements PmsTiming {
             jsonToMap = JsonUtil.buildNormalBinder().getJsonToMap(data, String.class, Object.class);
         }
         //默认属性设置
-        makeDefPage(jsonToMap);
+        HtmlJsonReBean defPageRe = makeDefPage(jsonToMap);
+        if (defPageRe != null) {
+            return defPageRe;
+        }
         QueryResult<SgSendgoodsGoods> sgSendgoodsGoodsQuery = sgSendgoodsGoodsQueryResult(jsonToMap);
         if (sgSendgoodsGoodsQuery != null && !ListUtil.isEmpty(sgSendgoodsGoodsQuery.getList())) {
             List<ResSendGoodsPriceDomain> collect = sgSendgoodsGoodsQuery.getList().stream().map(p -> {
