@@ -229,11 +229,10 @@ public class SendgoodsServiceImpl extends BaseServiceImpl implements SendgoodsSe
 
             String contractObillcode = sgSendgoodsDomain.getContractObillcode();
             // An order is re-checked against SAP when its obillcode is blank, shorter than 3
-            // characters, or longer than 3 and not starting with "008". A code of exactly 3
-            // characters never enters this branch, whatever it holds. For example, "0081234" skips
-            // the query, while "1234" and null enter it. Skipped orders still fall through to the
-            // next-step call below.
-            if (StringUtils.isBlank(contractObillcode) || contractObillcode.length() < 3 || (contractObillcode.length() > 3 && !contractObillcode.substring(0, 3).equals("008"))) {
+            // characters, or 3 or more characters and not starting with "008". For example,
+            // "0081234" skips the query, while "1234", "123" and null enter it. Skipped orders
+            // still fall through to the next-step call below.
+            if (StringUtils.isBlank(contractObillcode) || contractObillcode.length() < 3 || (contractObillcode.length() >= 3 && !contractObillcode.substring(0, 3).equals("008"))) {
                 logger.debug("----5，推送sap发货单未成功------" + sgSendgoodsDomain.getSendgoodsCode());
                 // The "error" road name skips an order only in job mode, when no sendgoodsCode is
                 // passed. A query for one explicit code always goes through.
@@ -900,7 +899,7 @@ public class SendgoodsServiceImpl extends BaseServiceImpl implements SendgoodsSe
         logger.info(SYS_CODE + ".OrderSendApplyBatch.execute", JsonUtil.buildNonDefaultBinder().toJson(execute));
         if (null != execute && execute.isSuccess()) {
             this.updateSgSendgoodsMsg1(sgSendgoodsDomain, execute);
-            return "error";
+            return "success";
         }
         logger.error(SYS_CODE + ".OrderSendApply.execute.null", JsonUtil.buildNonNullBinder().toJson(ordeSendBatchApplyRequest));
         this.updateSgSendgoodsMsg1(sgSendgoodsDomain, execute);
