@@ -234,10 +234,11 @@ public class YankonCrpServiceImpl extends BaseServiceImpl implements YankonCrpSe
                 // both define a field the recharge value wins.
                 BeanUtils.copyAllPropertys(cpRechargeDomainNew, ptePtfchannelReDomain);
                 BeanUtils.copyAllPropertys(cpRechargeDomainNew, cpRechargeDomain);
-                // This sets the classify code only on the source object, after it was already
-                // copied into cpRechargeDomainNew. The saved object does not receive it, but the
-                // asynchronous record copied from cpRechargeDomain later does.
+                // This sets the classify code on the source object and on the saved object, so
+                // both the saved recharge and the asynchronous record copied from
+                // cpRechargeDomain later receive it.
                 cpRechargeDomain.setFchannelClassifyCode(ptePtfchannelReDomain.getFchannelType());
+                cpRechargeDomainNew.setFchannelClassifyCode(ptePtfchannelReDomain.getFchannelType());
             } catch (Exception e) {
                 logger.error(SYS_CODE + ".rechargeAccount==9", ptePtfchannelReDomain.toString(), e);
                 return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "账户信息异常");
@@ -823,8 +824,10 @@ public class YankonCrpServiceImpl extends BaseServiceImpl implements YankonCrpSe
             }
             //遍历合同下商品
             for (OcContractReDomain ocContractReDomain : contractReDomainQueryResult.getList()) {
-                // A contract with a null goods list fails here; the first loop skipped such
-                // contracts, but this loop does not.
+                // A contract with an empty goods list is skipped, as in the first loop.
+                if (ListUtil.isEmpty(ocContractReDomain.getGoodsList())) {
+                    continue;
+                }
                 for (OcContractGoodsDomain ocContractGoodsDomain : ocContractReDomain.getGoodsList()) {
                     if (StringUtils.equals(matnr, ocContractGoodsDomain.getGoodsNo()) && StringUtils.equals(werks, ocContractGoodsDomain.getGoodsProperty2())) {
                         Map<String, Object> goodsMap = new HashMap<>();
@@ -860,7 +863,7 @@ public class YankonCrpServiceImpl extends BaseServiceImpl implements YankonCrpSe
             logger.error("yankonSap.AppFaccountDt.param","param is null");
         }
         List<ErpFaccountDtDomain> erpFaccountDtDomainList = JsonUtil.buildNormalBinder().getJsonToList(data,ErpFaccountDtDomain.class);
-        if (erpFaccountDtDomainList==null){
+        if (erpFaccountDtDomainList==null || erpFaccountDtDomainList.isEmpty()){
             logger.error(SYS_CODE+".ErpFaccountDtDomainList.toObject.null","toObject is null");
             return ChargeUtils.makeErrorHtmlJson("error","数据为空",null);
         }
@@ -876,14 +879,13 @@ public class YankonCrpServiceImpl extends BaseServiceImpl implements YankonCrpSe
                 logger.error(SYS_CODE + ".erpFaccountDtDomain.getCompanyCode", "CompanyCode is null");
                 return ChargeUtils.makeErrorHtmlJson("error", "公司代码为空", erpFaccountDtDomainList.get(i).getCompanyCode());
             }
-            // String.valueOf on a null date gives the text "null", which is not blank, so a
-            // missing date passes this check. The same applies to the posting date and the amount
-            // below.
-            if (StringUtils.isBlank(String.valueOf(erpFaccountDtDomainList.get(i).getCreateDate()))) {
+            // A missing date fails this check. The same applies to the posting date and the
+            // amount below.
+            if (null == erpFaccountDtDomainList.get(i).getCreateDate()) {
                 logger.error(SYS_CODE + ".erpFaccountDtDomain.getCreateDate", "CreateDate is null");
                 return ChargeUtils.makeErrorHtmlJson("error", "凭证日期为空", erpFaccountDtDomainList.get(i).getCreateDate());
             }
-            if (StringUtils.isBlank(String.valueOf(erpFaccountDtDomainList.get(i).getPaccountDate()))) {
+            if (null == erpFaccountDtDomainList.get(i).getPaccountDate()) {
                 logger.error(SYS_CODE + ".erpFaccountDtDomain.getPaccountDate", "PaccountDate is null");
                 return ChargeUtils.makeErrorHtmlJson("error", "过账日期为空", erpFaccountDtDomainList.get(i).getPaccountDate());
             }
@@ -903,7 +905,7 @@ public class YankonCrpServiceImpl extends BaseServiceImpl implements YankonCrpSe
                 logger.error(SYS_CODE + ".erpFaccountDtDomain.getCustCode", "CustCode is null");
                 return ChargeUtils.makeErrorHtmlJson("error", "客户为空", erpFaccountDtDomainList.get(i).getCustCode());
             }
-            if (StringUtils.isBlank(String.valueOf(erpFaccountDtDomainList.get(i).getFaccountMoney()))) {
+            if (null == erpFaccountDtDomainList.get(i).getFaccountMoney()) {
                 logger.error(SYS_CODE + ".erpFaccountDtDomain.getFaccountMoney", "FaccountMoney is null");
                 return ChargeUtils.makeErrorHtmlJson("error", "本币金额为空", erpFaccountDtDomainList.get(i).getFaccountMoney());
             }
@@ -926,9 +928,8 @@ public class YankonCrpServiceImpl extends BaseServiceImpl implements YankonCrpSe
         }
         Map TMap = new HashMap();
         TMap = JsonUtil.buildNormalBinder().getJsonToMap(execute.getReturnData(), String.class, Object.class);
-        // A missing E_MESSAGE becomes the text "null", which is not blank and is returned as
-        // success. A null TMap fails here.
-        if (StringUtils.isBlank(String.valueOf(TMap.get("E_MESSAGE")))) {
+        // A missing or blank E_MESSAGE is returned as an error. A null TMap fails here.
+        if (null == TMap.get("E_MESSAGE") || StringUtils.isBlank(String.valueOf(TMap.get("E_MESSAGE")))) {
             logger.error(SYS_CODE + ".orderSalesCancel.execute", JsonUtil.buildNormalBinder().toJson(String.valueOf(TMap.get("E_MESSAGE"))));
             return ChargeUtils.makeErrorHtmlJson("error", "返回值为空", "");
         }
