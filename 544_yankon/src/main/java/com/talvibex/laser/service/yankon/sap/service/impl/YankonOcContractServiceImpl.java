@@ -141,9 +141,9 @@ public class YankonOcContractServiceImpl extends BaseServiceImpl implements Yank
             return "error";
         }
         OrderSalesCreatedResponse execute = httpFormfacade.execute(orderSalesCreatedRequest);
-        logger.info(SYS_CODE + ".orderSalesCreate.OrderSalesCreatedResponse", JsonUtil.buildNormalBinder().toJson(execute.getReturnData()));
+        logger.info(SYS_CODE + ".orderSalesCreate.OrderSalesCreatedResponse", JsonUtil.buildNormalBinder().toJson(null == execute ? null : execute.getReturnData()));
         if (null == execute || !execute.isSuccess() || StringUtils.isBlank(execute.getReturnData())) {
-            logger.error(SYS_CODE + ".orderSalesCreate.execute.StockMatnrSyncResponse", JsonUtil.buildNormalBinder().toJson(execute.getReturnData()));
+            logger.error(SYS_CODE + ".orderSalesCreate.execute.StockMatnrSyncResponse", JsonUtil.buildNormalBinder().toJson(null == execute ? null : execute.getReturnData()));
             if (null != execute && StringUtils.isNotBlank(execute.getReturnData())) {
 
                 recordMessage(ocContractDomain, execute);
@@ -1300,18 +1300,19 @@ public class YankonOcContractServiceImpl extends BaseServiceImpl implements Yank
             BigDecimal dataBnum = BigDecimal.ZERO;
             List<OcContractGoodsDomain> goodsDomainList = new ArrayList<>();
             for (OcContractGoodsDomain goodsReDomain: hashGoodsList) {
-                // Missing price or quantity fields are not rejected by this check. A null
-                // pricesetNprice, goodsCamount, contractGoodsMoney or goodsAhweight still throws
-                // NullPointerException in the arithmetic further down.
+                // A line missing any of these fields rejects the whole contract before the
+                // arithmetic further down.
                 if(EmptyUtil.isEmpty(goodsReDomain.getGoodsCamount())
                         || EmptyUtil.isEmpty(goodsReDomain.getGoodsNum())
                         || EmptyUtil.isEmpty(goodsReDomain.getContractGoodsMoney())
-                        || EmptyUtil.isEmpty(EmptyUtil.isEmpty(goodsReDomain.getGoodsAhweight()))
+                        || EmptyUtil.isEmpty(goodsReDomain.getGoodsAhweight())
                         || EmptyUtil.isEmpty(goodsReDomain.getPricesetNprice())
                         || EmptyUtil.isEmpty(goodsReDomain.getContractGoodsPrice())
                         || EmptyUtil.isEmpty(goodsReDomain.getGoodsAhnum())
                         || EmptyUtil.isEmpty(goodsReDomain.getGoodsProperty5())){
                     paramsMap.clear();
+                    logger.error(SYS_CODE + ".makeOccontract.hashGoodsList.goodsReDomain", JsonUtil.buildNonNullBinder().toJson(goodsReDomain));
+                    return "error";
                 }
                 map.clear();
                 // The incoming delivery address and business-entity fields are cleared on the
@@ -1619,11 +1620,10 @@ public class YankonOcContractServiceImpl extends BaseServiceImpl implements Yank
             if (StringUtils.isNotBlank(contractReDomain.getContractObillcode())) {
                 Map dataMap = new HashMap<>();
                 orderSalesQueryRequest.setZDMSSO(contractReDomain.getContractBillcode());
-                // The execute result is dereferenced for logging before the null check below, so a
-                // null response fails with a NullPointerException instead of being recorded.
+                // A null response is logged and stored as null, then recorded by the check below.
                 OrderSalesQueryResponse execute = httpFormfacade.execute(orderSalesQueryRequest);
-                logger.info(SYS_CODE + ".orderSalesQuery.OrderSalesCreatedResponse", JsonUtil.buildNormalBinder().toJson(execute.getReturnData()));
-                dataMap.put(contractReDomain.getContractBillcode(), execute.getReturnData());
+                logger.info(SYS_CODE + ".orderSalesQuery.OrderSalesCreatedResponse", JsonUtil.buildNormalBinder().toJson(null == execute ? null : execute.getReturnData()));
+                dataMap.put(contractReDomain.getContractBillcode(), null == execute ? null : execute.getReturnData());
                 returnStrList.add(dataMap);
                 // Every failure path in this branch records the message and skips the flow advance
                 // at the end of the loop, so the contract stays pending and is picked up on the
@@ -1637,7 +1637,7 @@ public class YankonOcContractServiceImpl extends BaseServiceImpl implements Yank
                         // always ends in updateOcContractMsg, here with a null item.
                         recordMessage(contractReDomain, new OrderSalesQueryResponse());
                     }
-                    logger.error(SYS_CODE + ".orderSalesCreate.execute.StockMatnrSyncResponse", JsonUtil.buildNormalBinder().toJson(execute.getReturnData()));
+                    logger.error(SYS_CODE + ".orderSalesCreate.execute.StockMatnrSyncResponse", JsonUtil.buildNormalBinder().toJson(null == execute ? null : execute.getReturnData()));
                     continue;
                 }
                 Map<String, Object> orderSalesMap = JsonUtil.buildNormalBinder().getJsonToMap(execute.getReturnData(), String.class, Object.class);
@@ -1689,7 +1689,7 @@ public class YankonOcContractServiceImpl extends BaseServiceImpl implements Yank
                         } else {
                             recordMessage(contractReDomain, new OrderSalesQueryResponse());
                         }
-                        logger.error(SYS_CODE + ".orderSalesCreate.execute.StockMatnrSyncResponse", JsonUtil.buildNormalBinder().toJson(execute.getReturnData()));
+                        logger.error(SYS_CODE + ".orderSalesCreate.execute.StockMatnrSyncResponse", JsonUtil.buildNormalBinder().toJson(null == execute ? null : execute.getReturnData()));
                         continue;
                     }
                     Map<String, Object> orderSalesMap = JsonUtil.buildNormalBinder().getJsonToMap(execute.getReturnData(), String.class, Object.class);
