@@ -125,7 +125,10 @@ public class YankonResourceServiceImpl extends BaseServiceImpl implements Yankon
             // Existing goods keep all their stored SKUs, and each one is rewritten from the same
             // material record. New goods get exactly one SKU.
             List<RsSkuDomain> skuList = flag ? rsResourceGoodsReDomain.getSkuList() : Collections.singletonList(rsSkuDomain);
-            assResource(goodsDataDomain,rsResourceGoodsReDomain,skuList);
+            if (null == assResource(goodsDataDomain,rsResourceGoodsReDomain,skuList) && checkGoodsUpdateFlag) {
+                errorList.add(goodsDataDomain.getMATNR());
+                continue;
+            }
             rsResourceGoodsReDomain.setIsDel(true);
 
             try {
@@ -613,9 +616,9 @@ public class YankonResourceServiceImpl extends BaseServiceImpl implements Yankon
             msgList.add(index + "交货单号为空");
             return "error";
         }
-        // String.valueOf never returns blank text: a null date becomes "null". This check
-        // therefore does not reject a missing date.
-        if (StringUtils.isBlank(String.valueOf(proSendDomain.getWADAT_IST()))) {
+        // String.valueOf never returns blank text: a null date becomes "null". The null test
+        // therefore rejects a missing date before the conversion.
+        if (null == proSendDomain.getWADAT_IST() || StringUtils.isBlank(String.valueOf(proSendDomain.getWADAT_IST()))) {
             logger.error(SYS_CODE + ".ProSendDomain.getWADAT_IST", "WADAT_IST is null");
             msgList.add(index + "实际发货日期为空");
             return "error";
