@@ -278,9 +278,9 @@ public class YankonWarehouseServiceImpl extends BaseServiceImpl  implements Yank
 
                 QueryResult<WhOpstore> queryResutl = getQueryResutl("wh.WhOpstore.queryOpstorePage", sendMapCheck, WhOpstore.class);
                 logger.error(SYS_CODE + ".queryResutl", JsonUtil.buildNormalBinder().toJson(queryResutl.getList()));
-                // This loops to getTotal(), not the list size. It assumes the returned page holds
-                // every matching record.
-                for (int j = 0; j < queryResutl.getTotal(); j++) {
+                // This loops over the returned page only, so records beyond the page are not
+                // summed.
+                for (int j = 0; j < (queryResutl.getList() == null ? 0 : queryResutl.getList().size()); j++) {
                     if (queryResutl.getList().get(j).getStoreGoodsType().equals("3")) {
                         WhOpstore whOpstore = (WhOpstore) queryResutl.getList().get(j);
                         QueryResult<WhOpstoreSku> WhOpstoreSkuResutl = getWhOpstoreSku(whOpstore, goodsNo);
@@ -553,8 +553,8 @@ public class YankonWarehouseServiceImpl extends BaseServiceImpl  implements Yank
                 return ChargeUtils.makeErrorHtmlJson("error", "操作失败", execute.getReturnData());
             }
         }
-        logger.error(SYS_CODE + ".stockMatnrSync.execute.StockMatnrSyncResponse", JsonUtil.buildNormalBinder().toJson(execute.getReturnData()));
-        return ChargeUtils.makeErrorHtmlJson("error", "操作失败", execute.getReturnData());
+        logger.error(SYS_CODE + ".stockMatnrSync.execute.StockMatnrSyncResponse", JsonUtil.buildNormalBinder().toJson(null == execute ? null : execute.getReturnData()));
+        return ChargeUtils.makeErrorHtmlJson("error", "操作失败", null == execute ? null : execute.getReturnData());
     }
 
     /**
@@ -972,8 +972,8 @@ public class YankonWarehouseServiceImpl extends BaseServiceImpl  implements Yank
             whOpstoreDomain.setWarehouseCode(whWarehouseDomain.getWarehouseCode());
             whOpstoreDomain.setWarehouseName(whWarehouseDomain.getWarehouseName());
             // The sync carries the absolute SAP quantity rather than a difference.
-            // assWhOpstoreSkuDomain below adds the same MENGE onto this header amount again.
-            whOpstoreDomain.setGoodsNum(StringConvertUtil.getBigDecimal(timingStockDomain.getMENGE()));
+            // assWhOpstoreSkuDomain below adds MENGE onto this header amount, which starts at 0.
+            whOpstoreDomain.setGoodsNum(BigDecimal.ZERO);
             whOpstoreDomain.setStoreGoodsBtype(storeGoodsBtype);
             whOpstoreDomain.setStoreGoodsType(storeGoodsType);
             whOpstoreDomain.setStoreType("0");
@@ -1121,8 +1121,7 @@ public class YankonWarehouseServiceImpl extends BaseServiceImpl  implements Yank
         }
 
         // Totals accumulate. The header starts at 0 for a release, so it ends as the sum of the
-        // SKU quantities. For a sync, the header was already preset to MENGE, so it ends at twice
-        // MENGE.
+        // SKU quantities. For a sync, the header also starts at 0, so it ends at MENGE.
         whOpstoreDomain.setGoodsNum(whOpstoreDomain.getGoodsNum().add(whOpstoreSkuDomain.getGoodsNum()));
         whOpstoreDomain.setGoodsWeight(whOpstoreDomain.getGoodsWeight().add(whOpstoreSkuDomain.getGoodsWeight()));
         whOpstoreGoodsDomain.setGoodsNum(whOpstoreGoodsDomain.getGoodsNum().add(whOpstoreSkuDomain.getGoodsNum()));
@@ -2227,8 +2226,7 @@ public class YankonWarehouseServiceImpl extends BaseServiceImpl  implements Yank
 
         List<DisDgoodsScopelistDomain> disDGoodsScopeComList = makeDgoodsScopeComList(param, rsResourceGoodsDomain);
         logger.info(SYS_CODE + ".updateResourceGoods.组织渠道商品封装", JsonUtil.buildNormalBinder().toJson(disDGoodsScopeComList));
-        // Both builders return a list or throw, so the null checks below never trigger from the
-        // builders shown here.
+        // Both builders return null when no distribution goods record exists for the channel.
         if (disDGoodsScopeComList == null)
             return "组织渠道商品封装错误";
         List<DisDgoodsScopelistDomain> disDGoodsScopeDeaList = makeDgoodsScopeDeaList(param, rsResourceGoodsDomain);
@@ -2246,7 +2244,7 @@ public class YankonWarehouseServiceImpl extends BaseServiceImpl  implements Yank
             deaGoodPushResult = sendDgooodsScopeList(disDGoodsScopeDeaList.stream().limit(1).collect(Collectors.toList()), false);
             comGoodsPushResult = sendDgooodsScopeList(disDGoodsScopeComList.stream().limit(1).collect(Collectors.toList()), sendFlag);
             logger.info(SYS_CODE + ".updateResourceGoods.推送结果", String.format("comGoodsPushResult:%s, deaGoodPushResult:%s", comGoodsPushResult, deaGoodPushResult));
-            return "已推送";
+            return null != deaGoodPushResult ? deaGoodPushResult : null != comGoodsPushResult ? comGoodsPushResult : "已推送";
         }
 
         // Optional.of throws NullPointerException when COM_CHANNEL is absent, so callers must
@@ -2259,13 +2257,13 @@ public class YankonWarehouseServiceImpl extends BaseServiceImpl  implements Yank
             comGoodsPushResult = sendDgooodsScopeList(disDGoodsScopeComList.stream().limit(1).collect(Collectors.toList()), sendFlag);
 
             logger.info(SYS_CODE + ".updateResourceGoods.推送结果", String.format("comGoodsPushResult:%s, deaGoodPushResult:%s", comGoodsPushResult, deaGoodPushResult));
-            return "已推送";
+            return null != deaGoodPushResult ? deaGoodPushResult : null != comGoodsPushResult ? comGoodsPushResult : "已推送";
         }
         // 只推送部门渠道
         deaGoodPushResult = sendDgooodsScopeList(disDGoodsScopeDeaList.stream().limit(1).collect(Collectors.toList()), sendFlag);
 
         logger.info(SYS_CODE + ".updateResourceGoods.推送结果", String.format("comGoodsPushResult:%s, deaGoodPushResult:%s", null, deaGoodPushResult));
-        return "已推送";
+        return null != deaGoodPushResult ? deaGoodPushResult : "已推送";
     }
 
     private String sendDgooodsScopeList(List<DisDgoodsScopelistDomain> disDgoodsScopelist, Boolean flag) {
@@ -2313,6 +2311,9 @@ public class YankonWarehouseServiceImpl extends BaseServiceImpl  implements Yank
             return queryResult.getList();
         }
         DisDgoodsScopelistDomain scopelistDomainCom = makeDgoodsScope(disChannelReDomain, rsResourceGoodsDomain);
+        if (null == scopelistDomainCom) {
+            return null;
+        }
         List<DisDgoodsScopelistDomain> disDgoodsScopelist = new ArrayList<>();
         disDgoodsScopelist.add(scopelistDomainCom);
         return disDgoodsScopelist;
@@ -2372,6 +2373,9 @@ public class YankonWarehouseServiceImpl extends BaseServiceImpl  implements Yank
         disDgoodsScopelistDomain.setTenantCode("568457092274532359");
         // 查询渠道商品
         QueryResult<DisDgoodsDomain> queryDgoods = queryDgoods(disChannelReDomain.getChannelCode());
+        if (null == queryDgoods) {
+            return null;
+        }
         // 获取商品code
         disDgoodsScopelistDomain.setDgoodsCode(queryDgoods.getList().get(0).getDgoodsCode());
         return disDgoodsScopelistDomain;
@@ -2516,6 +2520,9 @@ public class YankonWarehouseServiceImpl extends BaseServiceImpl  implements Yank
         }
 
         DisDgoodsScopelistDomain scopelistDomainDea = makeDgoodsScope(disChannelReDomain, rsResourceGoodsDomain);
+        if (null == scopelistDomainDea) {
+            return null;
+        }
         List<DisDgoodsScopelistDomain> disDgoodsScopelist = new ArrayList<>();
         disDgoodsScopelist.add(scopelistDomainDea);
         return disDgoodsScopelist;
