@@ -75,8 +75,8 @@ public class ExDeliveryDateResponse extends SupperResponse{
             this.setSuccess(false);
             this.setMsg("操作失败");
             // On failure the return data is only the E_MESSAGE text, not the whole body; when
-            // E_MESSAGE is missing this is valueOf(null).
-            this.setReturnData(StringConvertUtil.valueOf(returnMap.get("E_MESSAGE")));
+            // E_MESSAGE (or the whole map) is missing this is valueOf(null).
+            this.setReturnData(StringConvertUtil.valueOf(returnMap == null ? null : returnMap.get("E_MESSAGE")));
             return;
         }
         this.setSuccess(true);

@@ -93,8 +93,8 @@ public class ExDeliveryDateResponse extends SupperResponse {
         this.setSuccess(false);
         this.setMsg("操作失败");
         // On failure only E_MESSAGE is kept as return data, not the whole body. If returnMap is
-        // null here, this call throws a NullPointerException.
-        this.setReturnData(StringConvertUtil.valueOf(returnMap.get("E_MESSAGE")));
+        // null here, it is treated like a reply without E_MESSAGE.
+        this.setReturnData(StringConvertUtil.valueOf(returnMap == null ? null : returnMap.get("E_MESSAGE")));
     }
 
 }
