@@ -142,9 +142,8 @@ public class OrdeSendApplyResponse extends SupperResponse{
         // Both ET_RETURN and ZTYPE must be present before the reply is read further; if either is
         // missing, only ZMESG is copied.
         if(MapUtil.isEmpty(orderSendApplyMap) || !orderSendApplyMap.containsKey("ET_RETURN") || !orderSendApplyMap.containsKey("ZTYPE")){
-            // A null map that got past the isEmpty check would make this get throw; the code
-            // relies on the parser returning a map for a non-blank body.
-            if(!EmptyUtil.isEmpty(orderSendApplyMap.get("ZMESG"))) {
+            // A null map (unreadable body) keeps no ZMESG.
+            if(orderSendApplyMap != null && !EmptyUtil.isEmpty(orderSendApplyMap.get("ZMESG"))) {
                 String message = orderSendApplyMap.get("ZMESG").toString();
                 // The message is cut to 240 characters, so a 300-character ZMESG is stored as its
                 // first 240.

@@ -165,7 +165,7 @@ public class OrdeSendApplyResponse extends SupperResponse {
 
         // On failure, ZMESG is kept, cut to its first 240 characters; e.g. a 300-character message
         // keeps characters 0 to 239.
-        if (!EmptyUtil.isEmpty(orderSendApplyMap.get("ZMESG"))) {
+        if (orderSendApplyMap != null && !EmptyUtil.isEmpty(orderSendApplyMap.get("ZMESG"))) {
             String o = orderSendApplyMap.get("ZMESG").toString();
             if (o.length() > 240) {
                 o = o.substring(0, 240);
