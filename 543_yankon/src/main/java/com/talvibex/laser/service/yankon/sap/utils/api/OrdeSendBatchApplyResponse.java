@@ -59,6 +59,9 @@ public class OrdeSendBatchApplyResponse extends SupperResponse {
         // Failure is set first, so every early return below leaves the response marked as failed.
         setSuccess(false);
         setMsg("操作失败");
+        if (orderSendApplyMap == null) {
+            return;
+        }
         // ZMESG is copied into returnData before the ZTYPE test, so the error text is available on
         // both success and failure.
         setReturnData(StringConvertUtil.valueOf(orderSendApplyMap.get("ZMESG")));

@@ -53,6 +53,9 @@ public class OrdeSendBatchApplyResponse extends SupperResponse {
 
         setSuccess(false);
         setMsg("操作失败");
+        if (orderSendApplyMap == null) {
+            return;
+        }
         setReturnData(StringConvertUtil.valueOf(orderSendApplyMap.get("ZMESG")));
 
         setZMESG(StringConvertUtil.valueOf(orderSendApplyMap.get("ZMESG")));
