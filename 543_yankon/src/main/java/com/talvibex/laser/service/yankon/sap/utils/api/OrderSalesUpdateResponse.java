@@ -36,7 +36,7 @@ public class OrderSalesUpdateResponse extends SupperResponse {
         setSuccess(false);
         setMsg("操作失败");
         // On failure the return data is E_MESSAGE instead of the raw body.
-        setReturnData(StringConvertUtil.valueOf(returnMap.get("E_MESSAGE")));
+        setReturnData(StringConvertUtil.valueOf(returnMap == null ? null : returnMap.get("E_MESSAGE")));
 
     }
 }

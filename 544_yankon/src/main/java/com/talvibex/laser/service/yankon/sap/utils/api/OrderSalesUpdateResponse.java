@@ -38,7 +38,7 @@ public class OrderSalesUpdateResponse extends SupperResponse {
             setSuccess(false);
             setMsg("操作失败");
             // Failure keeps only E_MESSAGE.
-            setReturnData(StringConvertUtil.valueOf(returnMap.get("E_MESSAGE")));
+            setReturnData(StringConvertUtil.valueOf(returnMap == null ? null : returnMap.get("E_MESSAGE")));
         }
     }
 }
