@@ -44,10 +44,10 @@ public class WhWarehouseDomain extends BaseDomain implements Serializable {
     @ColumnName("地区代码")
     private String areaCode;// 地区代码
     /**
-     * This label repeats the one on areaCode although the field holds the area name, so a lookup
-     * by label cannot tell the two apart.
+     * The field holds the area name, so its label differs from the one on areaCode and a lookup
+     * by label can tell the two apart.
      */
-    @ColumnName("地区代码")
+    @ColumnName("地区名称")
     private String areaName;// 地区名称
     @ColumnName("电话")
     private String warehousePhone;// 电话
