@@ -22,9 +22,9 @@ public class ResGoodsStateDomain extends BaseDomain implements Serializable {
 
     /**
      * The nested class is static, so it can be created without an outer instance; unlike the outer
-     * class it does not extend BaseDomain or implement Serializable.
+     * class it does not extend BaseDomain.
      */
-    public static class GoodsInfo {
+    public static class GoodsInfo implements Serializable {
         /**    
          * 商品代码
          */
