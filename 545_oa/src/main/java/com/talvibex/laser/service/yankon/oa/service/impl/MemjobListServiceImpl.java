@@ -54,9 +54,8 @@ public class MemjobListServiceImpl extends BaseServiceImpl implements MemjobList
                 sb.append(memjob.getMemjobListCode() + "参数错误：" + str);
             }
             Integer dataState = memjob.getDataState();
-            // Only states 1 and 2 are accepted here; a null dataState throws on unboxing instead
-            // of being reported.
-            if (dataState != 1 && dataState != 2) sb.append("审核状态非法;");
+            // Only states 1 and 2 are accepted here; a null dataState is reported as illegal.
+            if (dataState == null || (dataState != 1 && dataState != 2)) sb.append("审核状态非法;");
         }
         if (sb.length() > 0) {
             logger.error(SYS_CODE + ".addMemjobList", "memjobList param error!\t" + sb.toString());
