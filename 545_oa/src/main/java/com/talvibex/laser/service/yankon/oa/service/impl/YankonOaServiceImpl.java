@@ -894,10 +894,10 @@ public class YankonOaServiceImpl extends BaseServiceImpl implements YankonOaServ
             // relationDepart; all of them must change together.
             map.put("tenantCode", "568457092274532359");
             map.put("userinfoOcode", userInfoDomain.getCustCode());
-            // With fuzzy set, the lookup by userinfoOcode may return users whose code only partly
-            // matches, which affects both the existence checks below and the numbering of the new
-            // user name.
-            map.put("fuzzy", Boolean.TRUE);
+            // With fuzzy off, the lookup by userinfoOcode returns only users whose code matches
+            // exactly, which both the existence checks below and the numbering of the new user
+            // name rely on.
+            map.put("fuzzy", Boolean.FALSE);
             Map<String, Object> mapDate = new HashMap<String, Object>();
             mapDate.put("map", JsonUtil.buildNormalBinder().toJson(map));
             List<UmUserinfo> umUserinfos = new ArrayList<>();
@@ -1044,8 +1044,8 @@ public class YankonOaServiceImpl extends BaseServiceImpl implements YankonOaServ
                 umUserDomainBean.setUserName(userNameStrBu.toString());
             }else{
                 // The suffix is the number of users found plus one, e.g. two existing users for
-                // code C100 give user name "C100-3". A deleted user or a fuzzy match that is not
-                // really a sibling can shift this count, and the name can then clash.
+                // code C100 give user name "C100-3". A deleted user can shift this count, and the
+                // name can then clash.
                 int index = umUserinfos.size() + 1;
                 userNameStrBu.append(code+"-"+index);
                 //客户编码
@@ -1250,12 +1250,13 @@ public class YankonOaServiceImpl extends BaseServiceImpl implements YankonOaServ
         umUserDomainBean.setUserName(umUserinfoDomain.getUserinfoPhone()); //用户名 == 手机号
         umUserDomainBean.setUserinfoCode(umUserinfoDomain.getUserinfoCode());
         if (null != taskInfoDomain) {
-            // A failure while assembling task data is logged and swallowed, so the save and the
-            // success reply still follow.
+            // A failure while assembling task data is logged and returned as an error, so no task
+            // is saved.
             try {
                 assTaskInfo(taskInfoDomain, userInfoDomain, umUserDomainBean);
             } catch (Exception e) {
                 logger.error(SYS_CODE + ".makeTaskAdd.assTaskInfo.e", e.toString(), e);
+                return ChargeUtils.makeErrorHtmlJson(HtmlJsonReBean.ERRORCODE, "组装任务数据失败", null);
             }
         }
 
@@ -2405,6 +2406,10 @@ public class YankonOaServiceImpl extends BaseServiceImpl implements YankonOaServ
         appAuditContractRequest.setPreAmount(ocContractDomain.getDataBmoney().multiply(bigDec));
         // Org code and channel code both come from one lookup on the contract's channel code.
         Map<String, String> channelMap = getChannelMap(ocContractDomain.getChannelCode());
+        if (null == channelMap) {
+            logger.error(SYS_CODE +".appAuditContract.assAppAuditContractRequest.channelMap.null", ocContractDomain.getChannelCode());
+            return null;
+        }
         appAuditContractRequest.setOrgCode(channelMap.get("orgCode"));
         appAuditContractRequest.setChannelCode(channelMap.get("channelCode"));
         List<AppAuditContractRequest.GoodsInfo> goodsInfoList = new ArrayList<>();
@@ -2806,6 +2811,7 @@ public class YankonOaServiceImpl extends BaseServiceImpl implements YankonOaServ
         UmUserinfoDomain umUserinfoDomain = null;
         HashMap<String, Object> rebUpointsDomainHashMap = new HashMap<>();
         int i = 1;
+        List<Integer> skippedIndexes = new ArrayList<>();
         //交易单号充值校验
         String errorMessage = "";
         for (ResRebateDomain.RebateInfo rebateInfo : resRebateDomain.getRebateInfo()) {
@@ -2882,16 +2888,17 @@ public class YankonOaServiceImpl extends BaseServiceImpl implements YankonOaServ
                     String savejobResult = internalInvoke("reb.upoints.saveUpoints", rebUpointsDomainHashMap);
                     logger.error(SYS_CODE + ".assResRebateDomain:savejobResult：", savejobResult);
                 }
-                i++;
             } else {
                 // Only rows carrying the batch marker name treat an existing opcode as a
-                // duplicate; other rows with an existing record are passed over silently and i is
-                // not advanced.
+                // duplicate; other rows with an existing record are passed over silently and are
+                // not written again.
                 if ("blessingPointRechargeBatch".equals(rebateInfo.getCustName())){
                     errorMessage += "充值失败！交易单号: "+resRebateDomain.getProcessCode()+" 已重复！";
                     break;
                 }
+                skippedIndexes.add(i);
             }
+            i++;
         }
         // Balance and duplicate errors are returned before any clear record is written, so nothing
         // is sent when the first loop stops on them.
@@ -2899,19 +2906,21 @@ public class YankonOaServiceImpl extends BaseServiceImpl implements YankonOaServ
             return errorMessage;
         }
         if (StringUtils.isNotBlank(resultMsg)) {
-            // The message is the looked-up code plus its own suffix, repeated, then the suffix
-            // again; for custCode "C1" the result is "C1: 用户不存在C1: 用户不存在用户不存在".
-            resultMsg = resultMsg + resultMsg + "用户不存在";
+            // The message is the looked-up code plus its suffix; for custCode "C1" the result is
+            // "C1: 用户不存在".
             return resultMsg;
         }
 
-        // Numbering here starts at 1 and advances on every row, while the check loop's i advances
-        // only when no clear record was found, so the opcodes checked and the opcodes written can
-        // differ once a row is skipped.
+        // Numbering here starts at 1 and advances on every row, like the check loop's i, so the
+        // opcodes written match the opcodes checked; rows that already had a record are skipped.
         int flag = 1;
         StringBuilder sb = new StringBuilder();
         // 新增发送记录
         for (ResRebateDomain.RebateInfo rebateInfo : resRebateDomain.getRebateInfo()) {
+            if (skippedIndexes.contains(flag)) {
+                flag++;
+                continue;
+            }
             // Every row of the second loop is expected to have been looked up in the first; a
             // custCode with no entry here would give a null user.
             UmUserinfoDomain userinfoDomain = umUserinfoMap.get(rebateInfo.getCustCode());
@@ -3998,6 +4007,7 @@ public class YankonOaServiceImpl extends BaseServiceImpl implements YankonOaServ
                 reDomainList = new ArrayList<>();
                 reDomainList.add(orgDepartReDomain);
             } else {
+                reDomainList = listMap.get(orgDepartReDomain.getCompanyCode());
                 reDomainList.add(orgDepartReDomain);
             }
             listMap.put(orgDepartReDomain.getCompanyCode(), reDomainList);
@@ -4079,9 +4089,6 @@ public class YankonOaServiceImpl extends BaseServiceImpl implements YankonOaServ
                         // The deepest level read is the grandchild. Anything below it is loaded by
                         // getChild but never put into a row.
                         for (OrgDepartReDomain reDomain : departReDomain.getChileOrgDepartReDomainList()) {
-                            if (StringUtils.isNotBlank(resOrgDomain.getAreaCode()) && !StringUtils.equals(reDomain.getDepartShortcode(), resOrgDomain.getAreaCode())) {
-                                continue;
-                            }
                             ResOrgResultDomain resOrgResultDomain = new ResOrgResultDomain();
                             resOrgResultDomain.setOrgCode(companyReDomain.getCompanyOcode());
                             resOrgResultDomain.setOrgName(companyReDomain.getCompanyName());
@@ -4290,6 +4297,9 @@ public class YankonOaServiceImpl extends BaseServiceImpl implements YankonOaServ
             return new ArrayList<>();
         }
         DisDgoodsScopelistDomain scopelistDomainCom = makeDgoodsScope(disChannelReDomain, rsResourceGoodsDomain);
+        if (null == scopelistDomainCom) {
+            return null;
+        }
         List<DisDgoodsScopelistDomain> disDgoodsScopelist = new ArrayList<>();
         disDgoodsScopelist.add(scopelistDomainCom);
         return disDgoodsScopelist;
@@ -4393,6 +4403,9 @@ public class YankonOaServiceImpl extends BaseServiceImpl implements YankonOaServ
 		}
 		
 		DisDgoodsScopelistDomain scopelistDomainDea = makeDgoodsScope(disChannelReDomain, rsResourceGoodsDomain);
+		if (null == scopelistDomainDea) {
+			return null;
+		}
 		List<DisDgoodsScopelistDomain> disDgoodsScopelist = new ArrayList<DisDgoodsScopelistDomain>();
 		disDgoodsScopelist.add(scopelistDomainDea);
 		
@@ -4424,8 +4437,12 @@ public class YankonOaServiceImpl extends BaseServiceImpl implements YankonOaServ
 		disDgoodsScopelistDomain.setMemberCode(disChannelReDomain.getMemberCode());
 		disDgoodsScopelistDomain.setMemberName(disChannelReDomain.getMemberName());
 		disDgoodsScopelistDomain.setTenantCode("568457092274532359");
-		// The dgoods code is taken from the first dgoods returned for the channel.
+		// The dgoods code is taken from the first dgoods returned for the channel; without any
+		// dgoods, null is returned.
 		QueryResult<DisDgoodsDomain> queryDgoods = queryDgoods(disChannelReDomain.getChannelCode());
+		if (null == queryDgoods) {
+			return null;
+		}
 		disDgoodsScopelistDomain.setDgoodsCode(queryDgoods.getList().get(0).getDgoodsCode());
 		
 		return disDgoodsScopelistDomain;
