@@ -219,8 +219,8 @@ public class HttpFormfacade extends SupperFacade{
 		String unicodeBytes = "";
 		for (int i = 0; i < utfBytes.length; i++) {
 			String hexB = Integer.toHexString(utfBytes[i]);
-			if (hexB.length() <= 2) {
-				hexB = "00" + hexB;
+			while (hexB.length() < 4) {
+				hexB = "0" + hexB;
 			}
 			unicodeBytes = unicodeBytes + "\\u" + hexB;
 		}
