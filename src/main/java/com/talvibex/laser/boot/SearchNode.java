@@ -95,12 +95,23 @@ public class SearchNode {
 		Environment environment = InternalSettingsPreparer.prepareEnvironment(settings, Collections.emptyMap(),
 				null, () -> clusterName + "-node");
 		node = new ClasspathPluginNode(environment, Collections.singletonList(Netty4Plugin.class));
-		node.start();
-		node.client().admin().cluster().prepareHealth().setWaitForYellowStatus().get();
-		node.client().admin().indices().preparePutTemplate("laser-single-node")
-				.setPatterns(Collections.singletonList("*")).setOrder(-1)
-				.setSettings(Settings.builder().put("index.number_of_shards", 1).put("index.number_of_replicas", 0))
-				.get();
+		try {
+			node.start();
+			node.client().admin().cluster().prepareHealth().setWaitForYellowStatus().get();
+			node.client().admin().indices().preparePutTemplate("laser-single-node")
+					.setPatterns(Collections.singletonList("*")).setOrder(-1)
+					.setSettings(Settings.builder().put("index.number_of_shards", 1).put("index.number_of_replicas", 0))
+					.get();
+		} catch (Exception e) {
+			Node failed = node;
+			node = null;
+			try {
+				failed.close();
+			} catch (Exception closeFailure) {
+				e.addSuppressed(closeFailure);
+			}
+			throw e;
+		}
 		logger.info("SearchNode.start", host + ":" + port + " home " + homePath);
 	}
 
