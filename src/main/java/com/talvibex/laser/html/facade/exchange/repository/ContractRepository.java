@@ -19,7 +19,8 @@ public class ContractRepository extends SupperFacade {
 	public String addContract(OcContractDomain contract, String ocContractReDomain) {
 		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("oc.contract.saveContract");
 		pmap.putParamToJson("ocContractDomain", contract);
-		return (String) htmlIBaseService.senReObject(pmap, String.class);
+		OcContract saved = (OcContract) htmlIBaseService.senReObject(pmap, OcContract.class);
+		return saved == null ? null : saved.getContractBillcode();
 	}
 
 	public OcContract getContract(Map<String, Object> map) {
