@@ -79,6 +79,7 @@ public class SpringMVCInterceptor extends BaseSpringMVCIntercepter {
 		AuthBean authBean = authService.check(authCheck);
 		if (null == authBean) {
 			redirect(request, response, "/noresource");
+			afterCompletion(request, response, handler, null);
 			return false;
 		}
 		AuthThreadLocal.set(authBean);
@@ -103,6 +104,7 @@ public class SpringMVCInterceptor extends BaseSpringMVCIntercepter {
 			redirect(request, response, "/noresource");
 		}
 		logger.info(sys_code + ".preHandle", request.getServletPath() + ":" + flag);
+		afterCompletion(request, response, handler, null);
 		return false;
 	}
 
