@@ -11,6 +11,8 @@ import com.talvibex.laser.service.tool.util.JsonUtil;
 import com.talvibex.laser.service.tool.util.StringUtils;
 
 import java.io.File;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -50,7 +52,11 @@ public class ActHiProcdefServiceImpl extends BaseServiceImpl implements ActHiPro
 		}
 		historyService.deleteHistoricProcessInstance(processId);
 		if (StringUtils.isNotBlank(fileName)) {
-			new File(PathUtil.getClasspath() + "uploadFiles/activitiFile/" + fileName).delete();
+			Path dir = Paths.get(PathUtil.getClasspath() + "uploadFiles/activitiFile/").toAbsolutePath().normalize();
+			Path target = dir.resolve(fileName).normalize();
+			if (target.startsWith(dir) && !target.equals(dir)) {
+				new File(target.toString()).delete();
+			}
 		}
 		ActChannelsendDomain domain = new ActChannelsendDomain();
 		domain.setChannelsendOpcode(processId);
