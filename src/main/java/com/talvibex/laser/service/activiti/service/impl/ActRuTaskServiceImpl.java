@@ -54,11 +54,17 @@ public class ActRuTaskServiceImpl extends BaseServiceImpl implements ActRuTaskSe
 		if (null == task) {
 			throw new ApiException(SYS_CODE + ".saveTask", "该用户没有完成该任务的权限");
 		}
-		if (comment) {
-			Authentication.setAuthenticatedUserId(assignee);
-			taskService.addComment(taskId, task.getProcessInstanceId(), map.get("auditStatus") + "," + map.get("auditRemark"));
+		try {
+			if (comment) {
+				Authentication.setAuthenticatedUserId(assignee);
+				taskService.addComment(taskId, task.getProcessInstanceId(), map.get("auditStatus") + "," + map.get("auditRemark"));
+			}
+			taskService.complete(taskId, map);
+		} finally {
+			if (comment) {
+				Authentication.setAuthenticatedUserId(null);
+			}
 		}
-		taskService.complete(taskId, map);
 		map.put("taskId", taskId);
 		map.put("assignee", assignee);
 		ActChannelsendDomain domain = new ActChannelsendDomain();
