@@ -24,13 +24,18 @@ public class FtpClientUtil {
 		FTPClient ftpClient = new FTPClient();
 		ftpClient.setControlEncoding(null == encoding ? "UTF-8" : encoding);
 		ftpClient.setConnectTimeout(10000);
-		ftpClient.connect(url, null == port ? 21 : port);
-		if (!FTPReply.isPositiveCompletion(ftpClient.getReplyCode()) || !ftpClient.login(user, passwd)) {
+		try {
+			ftpClient.connect(url, null == port ? 21 : port);
+			if (!FTPReply.isPositiveCompletion(ftpClient.getReplyCode()) || !ftpClient.login(user, passwd)) {
+				close(ftpClient);
+				return null;
+			}
+			ftpClient.enterLocalPassiveMode();
+			ftpClient.setFileType(FTP.BINARY_FILE_TYPE);
+		} catch (Exception e) {
 			close(ftpClient);
-			return null;
+			throw e;
 		}
-		ftpClient.enterLocalPassiveMode();
-		ftpClient.setFileType(FTP.BINARY_FILE_TYPE);
 		return ftpClient;
 	}
 
