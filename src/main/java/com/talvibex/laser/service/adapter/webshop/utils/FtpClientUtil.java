@@ -34,7 +34,9 @@ public class FtpClientUtil {
 					continue;
 				}
 				ByteArrayOutputStream out = new ByteArrayOutputStream();
-				ftpClient.retrieveFile(path + "/" + file.getName(), out);
+				if (!ftpClient.retrieveFile(path + "/" + file.getName(), out)) {
+					throw new Exception("retrieveFile failed: " + file.getName() + " " + ftpClient.getReplyString());
+				}
 				Map<String, byte[]> map = new HashMap<String, byte[]>();
 				map.put(file.getName(), out.toByteArray());
 				list.add(map);
