@@ -1,11 +1,14 @@
 package com.talvibex.laser.service.adapter.webshop.utils;
 
+import java.io.StringReader;
 import java.util.List;
 
 import org.dom4j.Document;
 import org.dom4j.DocumentException;
 import org.dom4j.DocumentHelper;
 import org.dom4j.Element;
+import org.dom4j.io.SAXReader;
+import org.xml.sax.SAXException;
 
 import com.alibaba.fastjson.JSONArray;
 import com.talvibex.laser.service.tool.json.JSONObject;
@@ -18,7 +21,7 @@ import com.talvibex.laser.service.tool.json.JSONObject;
 public class XmlUtils {
 
 	public static JSONObject xml2Json(String xml) throws DocumentException {
-		Document doc = DocumentHelper.parseText(xml);
+		Document doc = newReader().read(new StringReader(xml));
 		JSONObject json = new JSONObject();
 		Element root = doc.getRootElement();
 		if (root.elements().isEmpty()) {
@@ -27,6 +30,18 @@ public class XmlUtils {
 			fill(root, json);
 		}
 		return json;
+	}
+
+	private static SAXReader newReader() throws DocumentException {
+		SAXReader reader = new SAXReader();
+		try {
+			reader.setFeature("http://xml.org/sax/features/external-general-entities", false);
+			reader.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+			reader.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
+		} catch (SAXException e) {
+			throw new DocumentException(e.getMessage(), e);
+		}
+		return reader;
 	}
 
 	private static void fill(Element element, JSONObject json) {
