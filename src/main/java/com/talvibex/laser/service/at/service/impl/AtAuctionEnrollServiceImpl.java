@@ -23,6 +23,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * Enrolments of an auction (a member's entry, its qualification state auctionEnrollQstate and its
@@ -772,7 +773,7 @@ public class AtAuctionEnrollServiceImpl extends BaseServiceImpl implements AtAuc
             return "报名为空";
         }
         AtAuctionEnroll atAuctionEnroll = getatAuctionEnrollModelById(Integer.valueOf(auctionEnrollId));
-        if (null == atAuctionEnroll) {
+        if (null == atAuctionEnroll || (StringUtils.isNotBlank(tenantCode) && !tenantCode.equals(atAuctionEnroll.getTenantCode()))) {
             return "报名不存在";
         }
         Map<String,Object> map = new HashMap<String, Object>();
@@ -782,7 +783,8 @@ public class AtAuctionEnrollServiceImpl extends BaseServiceImpl implements AtAuc
         updateAuctionEnrollAuditDstate(atAuctionEnroll.getAuctionEnrollId(), 1, 0, map);
         if (StringUtils.isNotBlank(auctionDtId)) {
             AtAuctiondt atAuctiondt = atAuctiondtMapper.selectByPrimaryKey(Integer.valueOf(auctionDtId));
-            if (null != atAuctiondt) {
+            if (null != atAuctiondt && Objects.equals(atAuctionEnroll.getAuctionEnrollCode(), atAuctiondt.getAuctionEnrollCode())
+                    && Objects.equals(atAuctionEnroll.getTenantCode(), atAuctiondt.getTenantCode())) {
                 atAuctiondt.setDataState(1);
                 atAuctiondt.setUserName(userName);
                 atAuctiondt.setUserCode(userCode);
