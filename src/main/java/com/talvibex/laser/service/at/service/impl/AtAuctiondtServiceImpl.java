@@ -519,7 +519,7 @@ public class AtAuctiondtServiceImpl extends BaseServiceImpl implements AtAuction
             BigDecimal sub = auction.getAuctionDtDpnum().subtract(commissionAmount);
             auction.setAuctionDtDpnum(sub);
             if (sub.compareTo(BigDecimal.ZERO) < 0) {
-                commissionAmount = commissionAmount.subtract(new BigDecimal(auction.getAuctionruleDpnum().longValue()));
+                commissionAmount = sub.negate();
                 auction.setAuctionDtDpnum(BigDecimal.ZERO);
             } else {
                 stop = true;
@@ -949,6 +949,7 @@ public class AtAuctiondtServiceImpl extends BaseServiceImpl implements AtAuction
 		TaTransferaDomain taTransferaDomain = creatCommissionTransferaDomain(false, atAuctiondt, map);
 		if (null == taTransferaDomain) {
 			this.logger.error(SYS_CODE + ".updateAuctiondtReturnCommissState", atAuctiondt);
+			throw new ApiException(SYS_CODE + ".updateAuctiondtReturnCommissState.taTransferaDomain", "转账失败，账户信息异常");
 		}
 		queryMap.put("taTransferaDomain", JsonUtil.buildNormalBinder().toJson(taTransferaDomain));
 
@@ -1329,8 +1330,8 @@ public class AtAuctiondtServiceImpl extends BaseServiceImpl implements AtAuction
 			if(null == tranchePay){
 				throw new ApiException(SYS_CODE + ".updateAuctiondtCommissStateForEPay", "ePay转账失败");
 			}
-			saveFaccountOuterDtDomain(atAuctiondt, outSubAcctNo, tranchePay, "T8-02");
-			saveFaccountOuterDtDomain(atAuctiondt, inSubAcctNo, tranchePay, "T8-01");
+			saveFaccountOuterDtDomain(atAuctiondt, outSubAcctNo, tranchePay, "T9-02");
+			saveFaccountOuterDtDomain(atAuctiondt, inSubAcctNo, tranchePay, "T9-01");
 		}
 	}
 
@@ -1366,6 +1367,12 @@ public class AtAuctiondtServiceImpl extends BaseServiceImpl implements AtAuction
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			try {
+				httpClient.close();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
 		}
 		return dataMap;
 	}

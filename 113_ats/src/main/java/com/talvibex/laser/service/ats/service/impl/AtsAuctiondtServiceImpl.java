@@ -511,7 +511,7 @@ public class AtsAuctiondtServiceImpl extends BaseServiceImpl implements AtsAucti
             BigDecimal sub = auction.getAuctionDtDpnum().subtract(commissionAmount);
             auction.setAuctionDtDpnum(sub);
             if (sub.compareTo(BigDecimal.ZERO) < 0) {
-                commissionAmount = commissionAmount.subtract(new BigDecimal(auction.getAuctionruleDpnum().longValue()));
+                commissionAmount = sub.negate();
                 auction.setAuctionDtDpnum(BigDecimal.ZERO);
             } else {
                 stop = true;
@@ -941,6 +941,7 @@ public class AtsAuctiondtServiceImpl extends BaseServiceImpl implements AtsAucti
 		TaTransferaDomain taTransferaDomain = creatCommissionTransferaDomain(false, atSingleAuctiondt, map);
 		if (null == taTransferaDomain) {
 			this.logger.error(SYS_CODE + ".updateAuctiondtReturnCommissState", atSingleAuctiondt);
+			throw new ApiException(SYS_CODE + ".updateAuctiondtReturnCommissState.taTransferaDomain", "转账失败，账户信息异常");
 		}
 		queryMap.put("taTransferaDomain", JsonUtil.buildNormalBinder().toJson(taTransferaDomain));
 
@@ -1321,8 +1322,8 @@ public class AtsAuctiondtServiceImpl extends BaseServiceImpl implements AtsAucti
 			if(null == tranchePay){
 				throw new ApiException(SYS_CODE + ".updateAuctiondtCommissStateForEPay", "ePay转账失败");
 			}
-			saveFaccountOuterDtDomain(atSingleAuctiondt, outSubAcctNo, tranchePay, "T8-02");
-			saveFaccountOuterDtDomain(atSingleAuctiondt, inSubAcctNo, tranchePay, "T8-01");
+			saveFaccountOuterDtDomain(atSingleAuctiondt, outSubAcctNo, tranchePay, "T9-02");
+			saveFaccountOuterDtDomain(atSingleAuctiondt, inSubAcctNo, tranchePay, "T9-01");
 		}
 	}
 
@@ -1370,6 +1371,12 @@ public class AtsAuctiondtServiceImpl extends BaseServiceImpl implements AtsAucti
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			try {
+				httpClient.close();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
 		}
 		return dataMap;
 	}
