@@ -22,6 +22,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * Enrolments of a single auction (a member's entry, its qualification state auctionEnrollQstate and its
@@ -746,7 +747,7 @@ public class AtsAuctionEnrollServiceImpl extends BaseServiceImpl implements AtsA
             return "报名为空";
         }
         AtSingleAuctionEnroll atAuctionEnroll = getatAuctionEnrollModelById(Integer.valueOf(auctionEnrollId));
-        if (null == atAuctionEnroll) {
+        if (null == atAuctionEnroll || (StringUtils.isNotBlank(tenantCode) && !tenantCode.equals(atAuctionEnroll.getTenantCode()))) {
             return "报名不存在";
         }
         Map<String,Object> map = new HashMap<String, Object>();
@@ -756,7 +757,9 @@ public class AtsAuctionEnrollServiceImpl extends BaseServiceImpl implements AtsA
         updateAuctionEnrollAuditDstate(atAuctionEnroll.getAuctionEnrollId(), 1, 0, map);
         if (StringUtils.isNotBlank(auctionDtId)) {
             AtSingleAuctiondt atAuctiondt = atsAuctiondtMapper.selectByPrimaryKey(Integer.valueOf(auctionDtId));
-            if (null != atAuctiondt) {
+            if (null != atAuctiondt && null != atAuctionEnroll.getAuctionEnrollCode()
+                    && atAuctionEnroll.getAuctionEnrollCode().equals(atAuctiondt.getAuctionEnrollCode())
+                    && Objects.equals(atAuctionEnroll.getTenantCode(), atAuctiondt.getTenantCode())) {
                 atAuctiondt.setDataState(1);
                 atAuctiondt.setUserName(userName);
                 atAuctiondt.setUserCode(userCode);
