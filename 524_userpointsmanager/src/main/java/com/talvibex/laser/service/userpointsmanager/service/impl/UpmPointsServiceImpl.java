@@ -383,9 +383,11 @@ public class UpmPointsServiceImpl extends BaseServiceImpl implements UpmPointsSe
         if (null == oldUpmPoints) {
             throw new ApiException(SYS_CODE + ".updatePoints.null", "数据为空");
         }
+        String oldKey = oldUpmPoints.getUpointsType() +"-"+ (StringUtils.isEmpty(oldUpmPoints.getMemberMcode()) ? "all" : oldUpmPoints.getMemberMcode()) +"-"+ oldUpmPoints.getLevelUserqua() +"-"+ oldUpmPoints.getTenantCode();
         UpmPoints upmPoints = makePoints(upmPointsDomain, oldUpmPoints);
         setPointsUpdataDefault(upmPoints);
         updatePointsModel(upmPoints);
+        DisUtil.delMap(cachekey, new String[] {oldKey });
         updatePointsDisById(upmPoints.getDataState(), upmPoints.getPointsId());
     }
 

@@ -451,9 +451,13 @@ public class UpmPointsServiceImpl extends BaseServiceImpl implements UpmPointsSe
         }
         // The domain is copied over the stored row, so the update starts from the current database
         // values.
+        String oldKey = this.makePointsKey(oldUpmPoints);
         UpmPoints upmPoints = this.makePoints(upmPointsDomain, oldUpmPoints);
         this.setPointsUpdataDefault(upmPoints);
         this.updatePointsModel(upmPoints);
+        if (!oldKey.equals(this.makePointsKey(upmPoints))) {
+            DisUtil.delMap(cachekey, new String[]{oldKey});
+        }
         // The cache is refreshed using the state now on the stored row.
         this.updatePointsDisById(upmPoints.getDataState(),upmPoints.getPointsId());
     }
@@ -499,11 +503,11 @@ public class UpmPointsServiceImpl extends BaseServiceImpl implements UpmPointsSe
     }
 
     /**
-     * Always writes the entry. It is used where the new value is not a data state.
+     * Writes the entry only for an active row. It is used where the new value is not a data state.
      */
     private void updatePointsDis(Integer dataState, String tenantCode, String pointsCode) {
         UpmPoints upmPoints=this.getPointsByCode(tenantCode,pointsCode);
-        if (null == upmPoints) {
+        if (null == upmPoints || !Integer.valueOf(1).equals(upmPoints.getDataState())) {
             return ;
         }
         if(StringUtils.isEmpty(upmPoints.getMemberMcode())){
@@ -590,6 +594,11 @@ public class UpmPointsServiceImpl extends BaseServiceImpl implements UpmPointsSe
         this.delPointsModelByCode(map);
     }
 
+    private String makePointsKey(UpmPoints upmPoints) {
+        String memberMcode = StringUtils.isEmpty(upmPoints.getMemberMcode()) ? "all" : upmPoints.getMemberMcode();
+        return upmPoints.getUpointsType()+"-"+memberMcode+"-"+upmPoints.getLevelUserqua()+"-"+upmPoints.getTenantCode();
+    }
+
     private String cachekey="UpmPoints-type";
     @Override
     public void queryPointsCache() {
@@ -666,8 +675,8 @@ public class UpmPointsServiceImpl extends BaseServiceImpl implements UpmPointsSe
     @Override
     public void updatePointsUstart(String tenantCode, String pointsCode, Integer pointsUstart, Integer oldPointsUstart) throws ApiException {
         this.updateUstart(tenantCode,pointsCode,pointsUstart,oldPointsUstart);
-        // Unlike the state updates, updatePointsDis always writes the entry to the cache, whatever
-        // pointsUstart is.
+        // Unlike the state updates, updatePointsDis writes the entry to the cache for an active
+        // row, whatever pointsUstart is.
         this.updatePointsDis(pointsUstart,tenantCode,pointsCode);
     }
 
