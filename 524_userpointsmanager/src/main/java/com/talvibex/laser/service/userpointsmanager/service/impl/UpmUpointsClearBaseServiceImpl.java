@@ -287,9 +287,7 @@ public class UpmUpointsClearBaseServiceImpl extends BaseServiceImpl implements U
         upmUpointsClearDomain.setTenantCode(umUserinfo.getTenantCode());
         upmUpointsClearDomain.setMemberCode(umUserinfo.getUserinfoCode());
         logger.error(SYS_CODE + ".sendUserUpm.upmPointsRuleDomain.upmUpointsClearDomain", JsonUtil.buildNonNullBinder().toJson(upmUpointsClearDomain));
-        // The result of sendUpointsClear is ignored, so this method returns "success" even when
-        // the save produced nothing.
-        this.sendUpointsClear(upmUpointsClearDomain);
-        return "success";
+        // The result of sendUpointsClear is returned to the caller.
+        return this.sendUpointsClear(upmUpointsClearDomain);
     }
 }

@@ -89,12 +89,12 @@ public class UpmUpointsClearBaseServiceImpl extends BaseServiceImpl implements U
     public String sendUpointsClearOneRF(UpmUpointsClearDomain upmUpointsClearDomain ) throws ApiException{
     	
     	  // The member must resolve to a user info record in this tenant before anything is built.
-    	  // If it does not, the method returns null instead of "error".
+    	  // If it does not, the method returns "error".
     	  String sendresult = internalInvoke("um.user.getUserinfoByCode", getQueryMapParam("userinfoCode,tenantCode",new Object[]{upmUpointsClearDomain.getMemberCode(),upmUpointsClearDomain.getTenantCode()}));
           UmUserinfo umUserinfo = (UmUserinfo) JsonUtil.buildNormalBinder().getJsonToObject(sendresult, UmUserinfo.class);
           if (null == umUserinfo) {
               logger.error(SYS_CODE + ".savesendUpointsClear.getUserinfoByCode", upmUpointsClearDomain.getMemberCode() + "," + upmUpointsClearDomain.getTenantCode());
-              return null;
+              return "error";
           }
           if (StringUtils.isNotBlank(upmUpointsClearDomain.getIsQueryGoods())) {
               if ("1".equals(upmUpointsClearDomain.getIsQueryGoods())) {
@@ -286,10 +286,8 @@ public class UpmUpointsClearBaseServiceImpl extends BaseServiceImpl implements U
             upmUpointsClearDomain.setTenantCode(umUserinfo.getTenantCode());
             upmUpointsClearDomain.setMemberCode(umUserinfo.getUserinfoCode());
             logger.error(SYS_CODE + ".sendUserUpm.upmPointsRuleDomain.upmUpointsClearDomain", JsonUtil.buildNonNullBinder().toJson(upmUpointsClearDomain));
-            // The result of sendUpointsClear is ignored, so this method reports "success" whenever
-            // a rule was found.
-            sendUpointsClear(upmUpointsClearDomain);
-            return "success";
+            // The result of sendUpointsClear is returned to the caller.
+            return sendUpointsClear(upmUpointsClearDomain);
         } else {
             logger.error(SYS_CODE + ".sendUserUpm.all.null");
             return "error";
