@@ -622,7 +622,7 @@ public class UpmUpointsClearServiceImpl extends BaseServiceImpl implements UpmUp
 		if(ListUtil.isNotEmpty(upmUpointsList)){
 			UpmUpoints upmUpointsCity = upmUpointsList.get(0);
 			//先判断市级积分是否满足要求，满足直接返回
-			if(upmUpointsCity.getUpointsNum().compareTo(upmUpointsClearDomain.getUpointsClearNum())>0){
+			if(upmUpointsCity.getUpointsNum().compareTo(upmUpointsClearDomain.getUpointsClearNum())>=0){
 				upmUpointsClearDomain.setMemberCcode(upmUpointsCity.getMemberCode());
 				upmUpointsClearDomain.setMemberCname(upmUpointsCity.getMemberName());
 				upmUpointsClearDomain.setMemberMcode(upmUpointsCity.getMemberMcode());

@@ -605,10 +605,9 @@ public class UpmUpointsClearServiceImpl extends BaseServiceImpl implements UpmUp
 			// later ones forward, so index 1 may not be the province.
 			UpmUpoints upmUpointsCity = upmUpointsList.get(0);
 			
-			// A strictly greater city balance covers the whole amount in one record. An exactly
-			// equal balance falls to the split branch, which writes the city record for the full
-			// balance, and the province clear amount comes out as zero.
-			if (upmUpointsCity.getUpointsNum().compareTo(upmUpointsClearDomain.getUpointsClearNum()) > 0) {
+			// A city balance greater than or equal to the requested amount covers the whole
+			// amount in one record.
+			if (upmUpointsCity.getUpointsNum().compareTo(upmUpointsClearDomain.getUpointsClearNum()) >= 0) {
 				upmUpointsClearDomain.setMemberCcode(upmUpointsCity.getMemberCode());
 				upmUpointsClearDomain.setMemberCname(upmUpointsCity.getMemberName());
 				upmUpointsClearDomain.setMemberMcode(upmUpointsCity.getMemberMcode());
