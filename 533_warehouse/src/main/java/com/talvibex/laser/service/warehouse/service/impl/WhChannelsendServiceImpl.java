@@ -954,10 +954,16 @@ public class WhChannelsendServiceImpl extends BaseServiceImpl implements WhChann
 			}
         }
         logger.error(SYS_CODE+"loopCallApi.sendList",JsonUtil.buildNonNullBinder().toJson(sendList));
-		// The collected non-SKU entries are saved only when no SKU-number entries were produced.
-		// When both kinds exist, the collected ones are not saved.
+		// The collected non-SKU entries are saved together. When SKU-number entries were also
+		// produced, the saved entries are appended to them.
 		if (ListUtil.isEmpty(sendList)) {
             sendList = getWhChannelsendlistService().saveChannelsendlistBatch(atChannelsendlistDomainList);
+        } else if (ListUtil.isNotEmpty(atChannelsendlistDomainList)) {
+            List<WhChannelsendlist> otherList = getWhChannelsendlistService().saveChannelsendlistBatch(atChannelsendlistDomainList);
+            if (ListUtil.isNotEmpty(otherList)) {
+                sendList = new ArrayList<>(sendList);
+                sendList.addAll(otherList);
+            }
         }
         return sendList;
     }
@@ -1132,6 +1138,9 @@ public class WhChannelsendServiceImpl extends BaseServiceImpl implements WhChann
 						if (null!=disChannel){
 							whStoreSku.setChannelCode(disChannel.getChannelCode());
 							whStoreSku.setChannelName(disChannel.getChannelName());
+						}else{
+							whStoreSku.setChannelCode(null);
+							whStoreSku.setChannelName(null);
 						}
 						List<WhChannelsendlistDomain> reList=makeSendlistDomain(whChannelsendApi, whStoreSku);
 						if (ListUtil.isNotEmpty(reList)){
@@ -1243,9 +1252,8 @@ public class WhChannelsendServiceImpl extends BaseServiceImpl implements WhChann
 		}
 		Map<String, List<String>> map = new HashMap<>();
 		for (WhDgnumList dhDgnumList:whDgnumListList){
-			// The check looks at the type, but the term is what gets set. A blank-type row is
-			// therefore keyed as "|=".
-			if (StringUtils.isBlank(dhDgnumList.getDgnumListType())){
+			// A blank term defaults to "=".
+			if (StringUtils.isBlank(dhDgnumList.getDgnumListTerm())){
 				dhDgnumList.setDgnumListTerm("=");
 			}
 			List<String> list = map.get(dhDgnumList.getDgnumListType()+"|"+dhDgnumList.getDgnumListTerm());
@@ -1332,8 +1340,8 @@ public class WhChannelsendServiceImpl extends BaseServiceImpl implements WhChann
 			rnum= goodsNum.add(whDgnumDomain.getDgnumPrice());
 			rweight= goodsWeight.add(whDgnumDomain.getDgnumPrice());
 		}else if ("1".equals(pro)){
-			rnum = whDgnumDomain.getDgnumPrice().divide(new BigDecimal("100"),5).multiply(goodsNum);
-			rweight= whDgnumDomain.getDgnumPrice().divide(new BigDecimal("100"),5).multiply(goodsWeight);
+			rnum = whDgnumDomain.getDgnumPrice().divide(new BigDecimal("100")).multiply(goodsNum);
+			rweight= whDgnumDomain.getDgnumPrice().divide(new BigDecimal("100")).multiply(goodsWeight);
 		}else if ("2".equals(pro)){
 			rnum= whDgnumDomain.getDgnumPrice();
 			rweight= whDgnumDomain.getDgnumPrice();
@@ -1521,8 +1529,8 @@ public class WhChannelsendServiceImpl extends BaseServiceImpl implements WhChann
 		// value. "=" and "!=" check membership in the whole list.
 		String value = valueList.get(0);
 		// Passes only when the configured value is strictly less than the object value. With value
-		// "5": object 7 passes, object 5 fails. Both sides go through Integer.valueOf, so
-		// non-integer text throws NumberFormatException.
+		// "5": object 7 passes, object 5 fails. Both sides are compared as decimal numbers, so
+		// non-numeric text throws NumberFormatException.
 		if ("<".equals(term)){
 			if (StringUtils.isBlank(value)){
 				value = "0";
@@ -1531,7 +1539,7 @@ public class WhChannelsendServiceImpl extends BaseServiceImpl implements WhChann
 			if (null==objValue){
 				objValue="0";
 			}
-			if (Integer.valueOf(value)>=Integer.valueOf(objValue.toString())){
+			if (new BigDecimal(value).compareTo(new BigDecimal(objValue.toString()))>=0){
 				flag=false;
 			}
 		}else if (">".equals(term)){
@@ -1541,7 +1549,7 @@ public class WhChannelsendServiceImpl extends BaseServiceImpl implements WhChann
 			if (null==objValue){
 				objValue="0";
 			}
-			if (Integer.valueOf(value)<=Integer.valueOf(objValue.toString())){
+			if (new BigDecimal(value).compareTo(new BigDecimal(objValue.toString()))<=0){
 				flag=false;
 			}
 		}else if (">=".equals(term)){
@@ -1551,7 +1559,7 @@ public class WhChannelsendServiceImpl extends BaseServiceImpl implements WhChann
 			if (null==objValue){
 				objValue="0";
 			}
-			if (Integer.valueOf(value)<Integer.valueOf(objValue.toString())){
+			if (new BigDecimal(value).compareTo(new BigDecimal(objValue.toString()))<0){
 				flag=false;
 			}
 		}else if ("=<".equals(term)){
@@ -1561,7 +1569,7 @@ public class WhChannelsendServiceImpl extends BaseServiceImpl implements WhChann
 			if (null==objValue){
 				objValue="0";
 			}
-			if (Integer.valueOf(value)>Integer.valueOf(objValue.toString())){
+			if (new BigDecimal(value).compareTo(new BigDecimal(objValue.toString()))>0){
 				flag=false;
 			}
 		}else if ("!=".equals(term)){

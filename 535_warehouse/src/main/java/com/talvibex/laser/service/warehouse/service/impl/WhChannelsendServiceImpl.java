@@ -1113,8 +1113,7 @@ public class WhChannelsendServiceImpl extends BaseServiceImpl implements WhChann
         // PlatCode
         String userwhUpro = whUserwhDomain.getUserwhUpro();
         String channelSort=null;
-        // disChannel is logged when missing but still dereferenced below, so a missing channel
-        // throws NullPointerException in this branch.
+        // A missing disChannel is logged and nothing is sent for this mapping in this branch.
         if(StringUtils.isNotBlank(userwhUpro)&&"all".equals(userwhUpro)){
             UmUserinfoDomainBean umUserinfoDomainBean=getPlatCode(whStoreSku.getTenantCode());
             if(null==umUserinfoDomainBean) {
@@ -1125,6 +1124,7 @@ public class WhChannelsendServiceImpl extends BaseServiceImpl implements WhChann
             DisChannel disChannel = getChannel(umUserinfoDomainBean.getUserinfoCode(), channelSort, whUserwhDomain.getTenantCode());
             if (null == disChannel){
                 logger.error(SYS_CODE + "queryBywhUserwhDomain.disChannel.1",umUserinfoDomainBean.getUserinfoCode()+"="+channelSort+"="+whUserwhDomain.getTenantCode());
+                return null;
             }
             whStoreSku.setChannelCode(disChannel.getChannelCode());
             whStoreSku.setChannelName(disChannel.getChannelName());
@@ -1445,10 +1445,9 @@ public class WhChannelsendServiceImpl extends BaseServiceImpl implements WhChann
             rnum=goodsNum.add(whDgnumDomain.getDgnumPrice());
             rweight=goodsWeight.add(whDgnumDomain.getDgnumPrice());
         }else if("1".equals(pro)){
-            // Divided with scale 5 and the legacy rounding mode constant 5 (ROUND_HALF_DOWN), so
-            // 1/3 percent becomes 0.00333.
-            rnum= whDgnumDomain.getDgnumPrice().divide(new BigDecimal("100"),5).multiply(goodsNum);
-            rweight= whDgnumDomain.getDgnumPrice().divide(new BigDecimal("100"),5).multiply(goodsWeight);
+            // Divided with scale 5 and ROUND_HALF_DOWN, so 1/3 percent becomes 0.00333.
+            rnum= whDgnumDomain.getDgnumPrice().divide(new BigDecimal("100"),5,BigDecimal.ROUND_HALF_DOWN).multiply(goodsNum);
+            rweight= whDgnumDomain.getDgnumPrice().divide(new BigDecimal("100"),5,BigDecimal.ROUND_HALF_DOWN).multiply(goodsWeight);
         }else if("2".equals(pro)){
             rnum= whDgnumDomain.getDgnumPrice();
             rweight=whDgnumDomain.getDgnumPrice();
@@ -1466,9 +1465,8 @@ public class WhChannelsendServiceImpl extends BaseServiceImpl implements WhChann
         if(ListUtil.isEmpty(whDgnumListList)) return null;
         Map<String,List<String>> map=new HashMap<>();
         for (WhDgnumList dhDgnumList:whDgnumListList) {
-            // When the type is blank the term is set to "=", not the type; the key then starts
-            // with the empty or null type.
-            if(StringUtils.isBlank(dhDgnumList.getDgnumListType()))
+            // A blank term defaults to "=".
+            if(StringUtils.isBlank(dhDgnumList.getDgnumListTerm()))
                 dhDgnumList.setDgnumListTerm("=");
             List<String> list=map.get(dhDgnumList.getDgnumListType()+"|"+dhDgnumList.getDgnumListTerm());
             if(null==list){
@@ -1659,7 +1657,7 @@ public class WhChannelsendServiceImpl extends BaseServiceImpl implements WhChann
         }
         boolean flag = true;
         String value = valueList.get(0);
-        // Ordering operators parse both sides with Integer.valueOf, so a non-integer value or
+        // Ordering operators compare both sides as decimal numbers, so a non-numeric value or
         // property value throws NumberFormatException. A blank value and a null property value
         // both become 0.
         if ("<".equals(term)) {
@@ -1669,7 +1667,7 @@ public class WhChannelsendServiceImpl extends BaseServiceImpl implements WhChann
             if (null == objValue) {
                 objValue = "0";
             }
-            if (Integer.valueOf(value).intValue() >= Integer.valueOf(objValue.toString()).intValue()) {
+            if (new BigDecimal(value).compareTo(new BigDecimal(objValue.toString())) >= 0) {
                 flag = false;
             }
         } else if (">".equals(term)) {
@@ -1679,7 +1677,7 @@ public class WhChannelsendServiceImpl extends BaseServiceImpl implements WhChann
             if (null == objValue) {
                 objValue = "0";
             }
-            if (Integer.valueOf(value).intValue() <= Integer.valueOf(objValue.toString()).intValue()) {
+            if (new BigDecimal(value).compareTo(new BigDecimal(objValue.toString())) <= 0) {
                 flag = false;
             }
         } else if (">=".equals(term)) {
@@ -1689,7 +1687,7 @@ public class WhChannelsendServiceImpl extends BaseServiceImpl implements WhChann
             if (null == objValue) {
                 objValue = "0";
             }
-            if (Integer.valueOf(value).intValue() < Integer.valueOf(objValue.toString()).intValue()) {
+            if (new BigDecimal(value).compareTo(new BigDecimal(objValue.toString())) < 0) {
                 flag = false;
             }
         } else if ("=<".equals(term)) {
@@ -1699,7 +1697,7 @@ public class WhChannelsendServiceImpl extends BaseServiceImpl implements WhChann
             if (null == objValue) {
                 objValue = "0";
             }
-            if (Integer.valueOf(value).intValue() > Integer.valueOf(objValue.toString()).intValue()) {
+            if (new BigDecimal(value).compareTo(new BigDecimal(objValue.toString())) > 0) {
                 flag = false;
             }
         } else if ("!=".equals(term)) {
@@ -1887,6 +1885,9 @@ public class WhChannelsendServiceImpl extends BaseServiceImpl implements WhChann
                             if(null!=disChannel) {
                                 whStoreSku.setChannelCode(disChannel.getChannelCode());
                                 whStoreSku.setChannelName(disChannel.getChannelName());
+                            }else{
+                                whStoreSku.setChannelCode(null);
+                                whStoreSku.setChannelName(null);
                             }
                             List<WhChannelsendlistDomain> reList= makeSendlistDomain(whChannelsendApi, whStoreSku, whChannelsend);
                             if(ListUtil.isNotEmpty(reList)){
