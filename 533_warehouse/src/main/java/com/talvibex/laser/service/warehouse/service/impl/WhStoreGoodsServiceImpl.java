@@ -1022,8 +1022,8 @@ public class WhStoreGoodsServiceImpl extends BaseServiceImpl implements WhStoreG
 
     /**
      * The SKU's state is first moved from 1 to 0. When no row is in state 1 the update throws and
-     * nothing is sent. The count is then worked out through the dgnum rules and pushed out. Errors
-     * from that remote call are only logged.
+     * nothing is sent. The count is then worked out through the dgnum rules and pushed out. When
+     * that remote call fails, the state is moved back to 1, so the next send picks the SKU up again.
      */
     public void saveSendChannelsend(WhStoreSku whStoreSku) {
         if( null == whStoreSku){
@@ -1047,6 +1047,9 @@ public class WhStoreGoodsServiceImpl extends BaseServiceImpl implements WhStoreG
             internalInvoke("rs.resource.sendUpdateSkuNum", numMap);
         } catch (Exception e) {
             logger.error(SYS_CODE+".saveSendChannelsend", numMap);
+            map.put("dataState", 1);
+            map.put("oldDataState", 0);
+            updateStoreSkuStateByCode(map);
         }
     }
     
@@ -1160,11 +1163,9 @@ public class WhStoreGoodsServiceImpl extends BaseServiceImpl implements WhStoreG
                 rnum=goodsNum.add(whDgnumDomain.getDgnumPrice());
                 rweight=goodsWeight.add(whDgnumDomain.getDgnumPrice());
             }else if("1".equals(pro)){
-                // divide(…, 5) uses rounding mode 5, which is HALF_DOWN, at the divisor's scale of
-                // 0. So 80/100 = 0.8 becomes 1, and 40/100 = 0.4 becomes 0. No decimal places are
-                // kept.
-                rnum=whDgnumDomain.getDgnumPrice().divide(new BigDecimal("100"),5).multiply(goodsNum);
-                rweight=whDgnumDomain.getDgnumPrice().divide(new BigDecimal("100"),5).multiply(goodsWeight);
+                // Divided at scale 5, so 80/100 = 0.80000.
+                rnum=whDgnumDomain.getDgnumPrice().divide(new BigDecimal("100"),5,BigDecimal.ROUND_HALF_UP).multiply(goodsNum);
+                rweight=whDgnumDomain.getDgnumPrice().divide(new BigDecimal("100"),5,BigDecimal.ROUND_HALF_UP).multiply(goodsWeight);
             }else if("2".equals(pro)){
                 rnum=whDgnumDomain.getDgnumPrice();
                 rweight=whDgnumDomain.getDgnumPrice();
@@ -1280,14 +1281,19 @@ public class WhStoreGoodsServiceImpl extends BaseServiceImpl implements WhStoreG
             List<String> value=map.get(keys);
             
             // A string value holding a comma after its first character is split, and each part is
-            // tested. This branch never sets flag to false whatever the parts give, so such values
-            // never fail a rule.
+            // tested. The value passes when any part passes; when none does, the rule fails.
             if(objValue instanceof String && null != objValue && objValue.toString().indexOf(",")>0){
                 String[] otrs=objValue.toString().split("\\,");
+                boolean matched=false;
                 for (String o : otrs) {
                     if(cond(value, term, o)){
+                        matched=true;
                         break;
                     }
+                }
+                if(!matched){
+                    flag=false;
+                    break;
                 }
                 continue;
             }else if(!cond(value, term, objValue)){
@@ -1493,6 +1499,9 @@ public class WhStoreGoodsServiceImpl extends BaseServiceImpl implements WhStoreG
                     }
                     map.put("goodsCode", glist.get(0).getGoodsCode());
                     qmap.put("goodsCode", glist.get(0).getGoodsCode());
+                }else{
+                    map.put("goodsCode", stockDomain.getGoodsCode());
+                    qmap.put("goodsCode", stockDomain.getGoodsCode());
                 }
             }
             
@@ -1628,6 +1637,9 @@ public class WhStoreGoodsServiceImpl extends BaseServiceImpl implements WhStoreG
 		
 		if(StoreSku.getGoodsSupplynum() == null) {
 			StoreSku.setGoodsSupplynum(BigDecimal.ZERO);
+		}
+		if(StoreSku.getGoodsSnum() == null) {
+			StoreSku.setGoodsSnum(BigDecimal.ZERO);
 		}
 		// The supply count is the new total minus the stored goodsSnum, not minus goodsSupplynum,
 		// which was only defaulted to zero just above.

@@ -42,6 +42,7 @@ import com.talvibex.laser.service.warehouse.service.WhStoreGoodsService;
 import com.talvibex.laser.service.warehouse.service.WhUserwhService;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -1246,7 +1247,8 @@ public class WhStoreGoodsServiceImpl extends BaseServiceImpl implements WhStoreG
 	/**
 	 * Marks the SKU as sent by moving its dataState from 1 to 0, then pushes the derived
 	 * quantities to the resource service. The state change throws when no row is in state 1, so a
-	 * SKU is only pushed after its own transition succeeds.
+	 * SKU is only pushed after its own transition succeeds. A failed push moves it back to 1, so
+	 * the next autoSend sends it again.
 	 */
 	@Override
 	public void saveSendChannelsend(WhStoreSku whStoreSku) {
@@ -1272,6 +1274,9 @@ public class WhStoreGoodsServiceImpl extends BaseServiceImpl implements WhStoreG
 			internalInvoke("rs.resource.sendUpdateSkuNum", numMap);
 		}catch(Exception e){
 			logger.error(SYS_CODE+".saveSendChannelsend", numMap);
+			map.put("dataState", 1);
+			map.put("oldDataState", 0);
+			updateStoreSkuStateByCode(map);
 		}
 	}
 
@@ -1375,8 +1380,8 @@ public class WhStoreGoodsServiceImpl extends BaseServiceImpl implements WhStoreG
 			rnum = goodsNum.add(whDgnumDomain.getDgnumPrice());
 			rweight = goodsWeight.add(whDgnumDomain.getDgnumPrice());
 		}else if("1".equals(pro)){
-			rnum = (whDgnumDomain.getDgnumPrice().divide(new BigDecimal("100"),5)).multiply(goodsNum);
-			rweight = (whDgnumDomain.getDgnumPrice().divide(new BigDecimal("100"),5)).multiply(goodsWeight);
+			rnum = (whDgnumDomain.getDgnumPrice().divide(new BigDecimal("100"),5,RoundingMode.HALF_UP)).multiply(goodsNum);
+			rweight = (whDgnumDomain.getDgnumPrice().divide(new BigDecimal("100"),5,RoundingMode.HALF_UP)).multiply(goodsWeight);
 		}else if("2".equals(pro)){
 			rnum = (whDgnumDomain.getDgnumPrice());
 			rweight =(whDgnumDomain.getDgnumPrice());
@@ -1836,6 +1841,9 @@ public class WhStoreGoodsServiceImpl extends BaseServiceImpl implements WhStoreG
 					}
 					map.put("goodsCode", glist.get(0).getGoodsCode());
 					qmap.put("goodsCode", glist.get(0).getGoodsCode());
+				}else{
+					map.put("goodsCode", stockDomain.getGoodsCode());
+					qmap.put("goodsCode", stockDomain.getGoodsCode());
 				}
 			}
 			// Takes a row lock on the goods data before the stock updates. The result is not
@@ -1966,6 +1974,9 @@ public class WhStoreGoodsServiceImpl extends BaseServiceImpl implements WhStoreG
 		updateStoreGoodsNum(map);
 		if(StoreSku.getGoodsSupplynum()==null){
 			StoreSku.setGoodsSupplynum(BigDecimal.ZERO);
+		}
+		if(StoreSku.getGoodsSnum()==null){
+			StoreSku.setGoodsSnum(BigDecimal.ZERO);
 		}
 		// The supply number becomes the new number minus the stored goodsSnum. For example, a new
 		// number of 100 with goodsSnum 30 gives 70.
