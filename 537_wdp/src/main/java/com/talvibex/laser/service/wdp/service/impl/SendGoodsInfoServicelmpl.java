@@ -602,7 +602,10 @@ public class SendGoodsInfoServicelmpl extends BaseServiceImpl implements SendGoo
             rsSpecValueDomain.setSpecGroupCode(specGroupCode);
             rsSpecValueDomain.setSpecName(rsSkuDomain.getSkuName());
         }
-        List<RsSpecValueDomain> rsSpecValueDomainList = new ArrayList<RsSpecValueDomain>();
+        List<RsSpecValueDomain> rsSpecValueDomainList = rsResourceGoodsDomain.getRsSpecValueDomainList();
+        if (null == rsSpecValueDomainList) {
+            rsSpecValueDomainList = new ArrayList<RsSpecValueDomain>();
+        }
         rsSpecValueDomain.setTenantCode(tenantCode);
         // The spec value text equals the spec name, i.e. the SKU name.
         rsSpecValueDomain.setSpecValueValue(rsSpecValueDomain.getSpecName());

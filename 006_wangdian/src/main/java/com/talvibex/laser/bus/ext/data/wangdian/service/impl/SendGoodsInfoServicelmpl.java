@@ -352,9 +352,8 @@ public class SendGoodsInfoServicelmpl extends BaseServiceImpl implements SendGoo
 			// The same list instance is set on every pass, so the goods always holds all SKUs
 			// built so far.
 			rsResourceGoodsDomain.setRsSkuDomainList(rsSkuDomainList);
-			// makeSpec and makeProperties each replace their list on the goods instead of
-			// appending, so after the loop only the spec value and property value built for the
-			// last SKU remain.
+			// makeSpec appends this SKU's spec value to the goods' list; makeProperties replaces
+			// its list, so only the property value built for the last SKU remains.
 			makeSpec(rsResourceGoodsDomain, rsSkuDomain);
 
 			makeProperties(rsResourceGoodsDomain, map);
@@ -539,7 +538,10 @@ public class SendGoodsInfoServicelmpl extends BaseServiceImpl implements SendGoo
 			rsSpecValueDomain.setSpecName(rsSkuDomain.getSkuName());
 		}
 
-		List<RsSpecValueDomain> rsSpecValueDomainList = new ArrayList<RsSpecValueDomain>();
+		List<RsSpecValueDomain> rsSpecValueDomainList = rsResourceGoodsDomain.getRsSpecValueDomainList();
+		if (null == rsSpecValueDomainList) {
+			rsSpecValueDomainList = new ArrayList<RsSpecValueDomain>();
+		}
 		rsSpecValueDomain.setTenantCode(tenantCode);
 		// The value text equals the spec name, that is, the SKU name.
 		rsSpecValueDomain.setSpecValueValue(rsSpecValueDomain.getSpecName());
