@@ -76,9 +76,12 @@ public class RequestUtils {
         // the default ISO-8859-1 charset.
         client.getMessageConverters().add(0, new StringHttpMessageConverter(StandardCharsets.UTF_8));
         HttpHeaders headers = getHttpHeaders();
-        // Content type is XML although makeRequestBody produces JSON; the apiHeader argument is
-        // not applied here.
+        // Content type is XML although makeRequestBody produces JSON; every entry of apiHeader is
+        // added as a request header.
         headers.setContentType(MediaType.APPLICATION_XML);
+        if (apiHeader != null) {
+            headers.setAll(apiHeader);
+        }
         HttpEntity<String> requestEntity = new HttpEntity<>(requestBody, headers);
         return client.postForEntity(url, requestEntity, Map.class);
     }
