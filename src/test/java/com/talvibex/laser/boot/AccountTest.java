@@ -97,6 +97,27 @@ class AccountTest extends ServiceCall {
 	}
 
 	@Test
+	void subsetDebitOverTheBalanceRefused() throws Exception {
+		define("MEMBER", "vdFaccountOuterService", "faccountOuter", "CH", "2", "2201");
+		call("vd.faccountType.queryFaccountTypeCache");
+		call("vd.faccount.saveOpenFaccoun", "vdFaccountOuterCtrlDomain", map("fchannelCode", "CH",
+				"fchannelClassifyCode", "MEMBER", "merchantCode", "M4", "merchantName", "M4", "tenantCode", tenant));
+		List<Map<String, Object>> outer = null;
+		for (int i = 0; i < 60 && (null == outer || outer.isEmpty()); i++) {
+			Thread.sleep(500);
+			outer = list("vd.faccountOuter.queryFaccountOuterPage", "tenantCode", tenant);
+		}
+		String account = String.valueOf(outer.get(0).get("faccountOuterNo"));
+		book("C1" + tenant, account, "1", 10);
+		Map<String, Object> sub = list("vd.faccountOuter.queryFaccountOuterSubsetPage", "tenantCode", tenant,
+				"faccountOuterNo", account).get(0);
+		assertEquals("error", call("vd.faccountOuter.updateFaccountOuterSubsetByMap", "map", map("faccountOuterSubsetId",
+				sub.get("faccountOuterSubsetId"), "faccountOuterSubsetNo", sub.get("faccountOuterSubsetNo"),
+				"tenantCode", tenant, "faccountAmount", "50", "type", "1")));
+		assertEquals(0, new BigDecimal("10").compareTo(balance(account)));
+	}
+
+	@Test
 	void paymentsSavedAndSentToTheTradeEngine() throws Exception {
 		String code = call("pa.payment.savePayment", "paPaymentDomain", map("tenantCode", tenant, "opuserCode", "U1",
 				"merchantCode", "M1", "orderAmount", 88, "businessOrderno", "B1"));

@@ -189,4 +189,24 @@ class Wangdian2BridgeTest extends RouterCall {
 		assertEquals("success", call("wd.dm.sku.sendStoreChange", "tenantCode", t, "time", "600000"));
 		assertTrue(erpList("api_goods_stock_change_query.php", "stock_change_list").stream().anyMatch(c -> rec.equals(String.valueOf(c.get("rec_id")))));
 	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void anErpGoodsWithTwoSpecsIsPulledWithTheSpecValuesOfBoth() throws Exception {
+		String t = tenant();
+		erp("erp/goods", "goods_no", "G-" + t, "goods_name", "Tea", "brand_name", "Leaf", "class_id", "CL-" + t, "class_name", "Drinks",
+				"spec_list", json(List.of(bean("spec_no", "S-" + t, "spec_name", "500g", "retail_price", "10"),
+						bean("spec_no", "S2-" + t, "spec_name", "1kg", "retail_price", "18"))));
+		call("rs.pntree.savePntree", "rsPntreeDomain", bean("tenantCode", t, "pntreeName", "旺店铺通默认"));
+		String pulled = call("wd.goodsInfo.saveGoodsInfo", "tenantCode", t);
+		Map<String, Object> goods = null;
+		for (int i = 0; i < 40 && null == goods; i++) {
+			Thread.sleep(500);
+			goods = goods(t);
+		}
+		assertEquals("Tea", null == goods ? pulled : goods.get("goodsName"));
+		List<Map<String, Object>> values = (List<Map<String, Object>>) ((Map<String, Object>) read(call("rs.specValue.querySpecValuePage", "map",
+				bean("tenantCode", t, "specValueBillno", goods.get("goodsCode"))))).get("list");
+		assertEquals(List.of("1kg", "500g"), values.stream().map(v -> String.valueOf(v.get("specValueValue"))).sorted().toList());
+	}
 }
