@@ -31,14 +31,14 @@ public class DaCashSumListServiceImpl extends BaseServiceImpl implements DaCashS
     }
 
     /**
-     * Returns null on failure rather than throwing, so the timestamps above may be left null.
+     * Raises an error on failure rather than returning null, so the timestamps are never left null.
      */
     private Date getSysDate() {
         try {
             return this.daCashSumListMapper.selectSysDate();
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".getSysDate", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".getSysDate.ex", e);
         }
     }
     
@@ -66,7 +66,7 @@ public class DaCashSumListServiceImpl extends BaseServiceImpl implements DaCashS
             daCashSumList.setDataState(0);
         }
         // Create and modified times come from one database time read, so a new row gets equal
-        // values. If the read fails, both stay null unless gmtCreate was already set.
+        // values. If the read fails, an error is raised.
         Date sysDate = this.getSysDate();
         if (null == daCashSumList.getGmtCreate()) {
             daCashSumList.setGmtCreate(sysDate);
@@ -112,8 +112,8 @@ public class DaCashSumListServiceImpl extends BaseServiceImpl implements DaCashS
     }
 
     /**
-     * A database error is logged and returns null, the same as a missing row. Callers cannot tell
-     * the two apart.
+     * A database error is logged and raised, so callers can tell it apart from a missing row,
+     * which returns null.
      */
     private DaCashSumList getcashSumListModelById(Integer cashSumListId) {
         if (null == cashSumListId) {
@@ -124,7 +124,7 @@ public class DaCashSumListServiceImpl extends BaseServiceImpl implements DaCashS
             daCashSumList = this.daCashSumListMapper.selectByPrimaryKey(cashSumListId);
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".getcashSumListModelById", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".getcashSumListModelById.ex", e);
         }
         return daCashSumList;
     }
@@ -141,7 +141,7 @@ public class DaCashSumListServiceImpl extends BaseServiceImpl implements DaCashS
             daCashSumList = this.daCashSumListMapper.getByCode(map);
 	} catch (Exception e) {
             this.logger.error(SYS_CODE + ".getcashSumListModelByCode", e);
-	    return null;
+	    throw new ApiException(SYS_CODE + ".getcashSumListModelByCode.ex", e);
 	}
 	return daCashSumList;
     }
@@ -271,7 +271,7 @@ public class DaCashSumListServiceImpl extends BaseServiceImpl implements DaCashS
             return daCashSumListMapper.query(map);
         } catch (Exception e) {
             this.logger.error(SYS_CODE+".querycashSumListModel", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".querycashSumListModel.ex", e);
         }
     }
 	
@@ -281,6 +281,7 @@ public class DaCashSumListServiceImpl extends BaseServiceImpl implements DaCashS
             count = daCashSumListMapper.count(map);
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".countcashSumList", e);
+            throw new ApiException(SYS_CODE + ".countcashSumList.ex", e);
         }
         return count;
     }
@@ -376,8 +377,8 @@ public class DaCashSumListServiceImpl extends BaseServiceImpl implements DaCashS
         List<DaCashSumList> list = querycashSumListModelPage(map);
         QueryResult<DaCashSumList> result = new QueryResult<DaCashSumList>();
         PageTools pageTools = new PageTools();
-        // The count runs on the same map as the list. On a database error the list is null and the
-        // count is 0, and neither is raised to the caller.
+        // The count runs on the same map as the list. A database error in either is raised to the
+        // caller.
         pageTools.setRecordCount(countcashSumList(map));
         result.setPageTools(pageTools);
         result.setList(list);
