@@ -355,6 +355,9 @@ public class DdFalgSettingServiceImpl extends BaseServiceImpl implements DdFalgS
 		Map<String, Object> map = new HashMap<String, Object>();
 		map.put("dataState", 0);
 		List<DdFalgSetting> list = queryFalgSettingModel(map);
+		if (null == list) {
+			return;
+		}
 		Map<String, String> hash = new LinkedHashMap<String, String>();
 		if (null != list) {
 			// the query lists the newest first
@@ -429,7 +432,10 @@ public class DdFalgSettingServiceImpl extends BaseServiceImpl implements DdFalgS
 		Map<String, Object> map = new HashMap<String, Object>();
 		map.put("tenantCode", tenantCode);
 		List<DdFalgSetting> list = queryFalgSettingModel(map);
-		return null == list ? new ArrayList<DdFalgSetting>() : list;
+		if (null == list) {
+			throw new ApiException(SYS_CODE + ".queryTenantFalgSetting.ex", "查询失败");
+		}
+		return list;
 	}
 
 	/**
