@@ -197,7 +197,7 @@ public class DisChannelPlistServiceImpl extends BaseServiceImpl implements DisCh
 			result.setList(disChannelPlistMapper.query(map));
 			pageTools.setRecordCount(disChannelPlistMapper.count(map));
 		} catch (Exception e) {
-			this.logger.error(SYS_CODE + ".queryChannelPlistPage", e);
+			throw new ApiException(SYS_CODE + ".queryChannelPlistPage.ex", e);
 		}
 		result.setPageTools(pageTools);
 		return result;
