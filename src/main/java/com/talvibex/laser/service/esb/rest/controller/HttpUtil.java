@@ -149,7 +149,7 @@ public class HttpUtil {
 					if (null != ignoreKey && ignoreKey.contains(key)) {
 						inMessage.getSysParamMap().put(key, value);
 					} else {
-						allParamMap.put(key, value);
+						override(inMessage, allParamMap, key, value);
 					}
 				}
 			}
