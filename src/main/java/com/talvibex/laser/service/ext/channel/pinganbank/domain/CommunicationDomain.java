@@ -145,7 +145,7 @@ public class CommunicationDomain {
 		CommunicationDomain communicationDomain = new CommunicationDomain();
 		communicationDomain.setContentLenth(str.substring(30, 40));
 		communicationDomain.setResponseCode(str.substring(87, 93));
-		communicationDomain.setResponseMessage(str.substring(93, 120).trim());
+		communicationDomain.setResponseMessage(str.substring(93, 193).trim());
 		return communicationDomain;
 	}
 }
