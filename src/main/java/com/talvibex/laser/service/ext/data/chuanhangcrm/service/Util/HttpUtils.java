@@ -3,10 +3,12 @@ package com.talvibex.laser.service.ext.data.chuanhangcrm.service.Util;
 import java.util.Map;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.client.methods.CloseableHttpResponse;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.client.utils.URIBuilder;
 import org.apache.http.entity.StringEntity;
+import org.apache.http.impl.client.CloseableHttpClient;
 import org.apache.http.impl.client.HttpClients;
 import org.apache.http.util.EntityUtils;
 
@@ -35,7 +37,10 @@ public class HttpUtils {
 		HttpPost request = new HttpPost(url);
 		request.setEntity(new StringEntity(json, "utf-8"));
 		request.addHeader("Content-Type", "application/json;charset=UTF-8");
-		return EntityUtils.toString(HttpClients.createDefault().execute(request).getEntity(), "UTF-8");
+		try (CloseableHttpClient client = HttpClients.createDefault();
+				CloseableHttpResponse response = client.execute(request)) {
+			return EntityUtils.toString(response.getEntity(), "UTF-8");
+		}
 	}
 
 	public static String doGetWithQuery(String url, Map<String, String> query, Map<String, String> headers) throws Exception {
@@ -51,6 +56,9 @@ public class HttpUtils {
 				request.addHeader(e.getKey(), e.getValue());
 			}
 		}
-		return EntityUtils.toString(HttpClients.createDefault().execute(request).getEntity(), "UTF-8");
+		try (CloseableHttpClient client = HttpClients.createDefault();
+				CloseableHttpResponse response = client.execute(request)) {
+			return EntityUtils.toString(response.getEntity(), "UTF-8");
+		}
 	}
 }
