@@ -237,8 +237,7 @@ public class SksProjectPriceServiceImpl extends BaseServiceImpl implements SksPr
 		try {
 			return sksProjectPriceMapper.getByCode(map);
 		} catch (Exception e) {
-			this.logger.error(SYS_CODE + ".getProjectPriceByCode", e);
-			return null;
+			throw new ApiException(SYS_CODE + ".getProjectPriceByCode.ex", e);
 		}
 	}
 
