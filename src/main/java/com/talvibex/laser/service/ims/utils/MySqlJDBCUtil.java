@@ -37,6 +37,7 @@ public class MySqlJDBCUtil {
 			stat.close();
 		} catch (SQLException e) {
 			logger.error("ims.MySqlJDBCUtil.executeQuery", e);
+			throw new IllegalStateException("ims.MySqlJDBCUtil.executeQuery", e);
 		} finally {
 			if (conn != null) {
 				try {
