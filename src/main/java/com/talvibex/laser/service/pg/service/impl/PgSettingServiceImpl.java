@@ -234,7 +234,7 @@ public class PgSettingServiceImpl extends BaseServiceImpl implements PgSettingSe
 			list = pgSettingMapper.query(paramMap);
 			count = pgSettingMapper.count(paramMap);
 		} catch (Exception e) {
-			logger.error(SYS_CODE + ".querySettingPage", e);
+			throw new ApiException(SYS_CODE + ".querySettingPage.ex", e);
 		}
 		QueryResult<PgSetting> queryResult = new QueryResult<PgSetting>();
 		PageTools pageTools = new PageTools();
