@@ -23,7 +23,7 @@ public class ControlCode {
 		try {
 			new FtlTranslationService(null).translate(data, TEMPLATE, output);
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new IllegalStateException("Could not generate controller file " + output, e);
 		}
 	}
 }
