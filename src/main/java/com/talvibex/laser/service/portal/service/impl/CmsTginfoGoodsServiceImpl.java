@@ -1,5 +1,6 @@
 package com.talvibex.laser.service.portal.service.impl;
 
+import com.talvibex.laser.service.esb.core.ApiException;
 import com.talvibex.laser.service.esb.core.support.BaseServiceImpl;
 import com.talvibex.laser.service.esb.core.transformer.PageTools;
 import com.talvibex.laser.service.esb.core.transformer.QueryResult;
@@ -39,6 +40,7 @@ public class CmsTginfoGoodsServiceImpl extends BaseServiceImpl implements CmsTgi
             count = cmsTginfoGoodsMapper.count(map);
         } catch (Exception e) {
             logger.error(SYS_CODE + ".countTginfoGoods", e);
+            throw new ApiException(SYS_CODE + ".countTginfoGoods.ex", e);
         }
         return count;
     }
