@@ -201,7 +201,10 @@ public class PtElevatorBadDtServiceImpl extends BaseServiceImpl implements PtEle
 		Map<String, Object> param = new HashMap<String, Object>();
 		param.put("dataState", 0);
 		List<PtElevatorBadDt> list = queryElevatorBadDtList(param);
-		if (null == list || list.isEmpty()) {
+		if (null == list) {
+			return;
+		}
+		if (list.isEmpty()) {
 			DisUtil.delVer(CACHE_KEY);
 			return;
 		}
