@@ -364,6 +364,9 @@ public class RecRecruitServiceImpl extends BaseServiceImpl  implements RecRecrui
     		recRecruitList.add(recRecruit);
 		}
 		this.saveRecruitBatchModel(recRecruitList);
+		for (int i = 0; i < recruitDomainList.size(); i++) {
+			this.saveRecruitItems(recruitDomainList.get(i), recRecruitList.get(i));
+		}
 		return rtn;
     }
 
