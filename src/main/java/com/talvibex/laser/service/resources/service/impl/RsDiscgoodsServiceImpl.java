@@ -100,7 +100,7 @@ public class RsDiscgoodsServiceImpl extends BaseServiceImpl implements RsDiscgoo
 			return rsDiscgoodsMapper.query(parammap);
 		} catch (Exception e) {
 			this.logger.error(SYS_CODE + ".queryDiscgoodsModel", e);
-			return null;
+			throw new ApiException(SYS_CODE + ".queryDiscgoodsModel.ex", e);
 		}
 	}
 
