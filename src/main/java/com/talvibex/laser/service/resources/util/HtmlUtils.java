@@ -21,11 +21,16 @@ public class HtmlUtils {
 		if (null == value) {
 			return null;
 		}
-		String s = SCRIPT.matcher(value).replaceAll("");
-		s = SCRIPT_TAG.matcher(s).replaceAll("");
-		s = EVENT.matcher(s).replaceAll("");
-		s = JS_URL.matcher(s).replaceAll("");
-		s = SQL.matcher(s).replaceAll(" ");
+		String s = value;
+		String prev;
+		do {
+			prev = s;
+			s = SCRIPT.matcher(s).replaceAll("");
+			s = SCRIPT_TAG.matcher(s).replaceAll("");
+			s = EVENT.matcher(s).replaceAll("");
+			s = JS_URL.matcher(s).replaceAll("");
+			s = SQL.matcher(s).replaceAll(" ");
+		} while (!s.equals(prev));
 		return s;
 	}
 }
