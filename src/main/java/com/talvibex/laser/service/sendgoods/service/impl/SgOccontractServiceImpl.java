@@ -229,6 +229,9 @@ public class SgOccontractServiceImpl extends BaseServiceImpl implements SgOccont
 
 	@Override
 	public List<SgSendgoodsDomain> saveSgOccontractPoolSendgoods(OcContractReDomain ocContractReDomain) throws ApiException {
+		if (null != ocContractReDomain && null != this.getOccontractByBillCode(ocContractReDomain.getTenantCode(), ocContractReDomain.getContractBillcode())) {
+			return new ArrayList<SgSendgoodsDomain>();
+		}
 		return this.savePoolSendgoods(this.saveSgOccontractPool(ocContractReDomain));
 	}
 
