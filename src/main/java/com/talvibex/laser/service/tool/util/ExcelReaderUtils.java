@@ -7,6 +7,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -132,7 +133,7 @@ public class ExcelReaderUtils {
 
 	/**
 	 * 009_html's member import: writes the rows to an .xlsx file at path (its folder made where missing), on each named
-	 * sheet the titles as the first row, then a row per item with its class's own fields in their order; a file that
+	 * sheet the titles as the first row, then a row per item with its class's own non-static fields in their order; a file that
 	 * can't be written is logged.
 	 */
 	public static void buildXSLXExcel(String path, String[] titles, String[] sheetNames, List<?> list) {
@@ -147,11 +148,16 @@ public class ExcelReaderUtils {
 				Object item = list.get(r);
 				Row row = sheet.createRow(r + 1);
 				Field[] fields = item.getClass().getDeclaredFields();
+				int col = 0;
 				for (int c = 0; c < fields.length; c++) {
+					if (Modifier.isStatic(fields[c].getModifiers())) {
+						continue;
+					}
+					int index = col++;
 					try {
 						fields[c].setAccessible(true);
 						Object value = fields[c].get(item);
-						row.createCell(c).setCellValue(null == value ? "" : String.valueOf(value));
+						row.createCell(index).setCellValue(null == value ? "" : String.valueOf(value));
 					} catch (IllegalAccessException e) {
 						logger.error("ExcelReaderUtils.buildXSLXExcel", e);
 					}
