@@ -390,13 +390,15 @@ public class JsonUtil {
 		}
 	}
 
-	/** Reads a JSON array into a collection of the given class whose items are of the element class (373_merbermanage). */
+	/** Reads a JSON array into a collection of the given class whose items are of the element class, answered as a list (373_merbermanage). */
 	@SuppressWarnings({ "rawtypes", "unchecked" })
 	public <T> List<T> getList(String json, Class<? extends java.util.Collection> collectionClazz, Class<T> clazz) {
 		if (isBlank(json) || null == collectionClazz || null == clazz) {
 			return null;
 		}
-		return (List<T>) read(json, types().constructCollectionType((Class) collectionClazz, wrap(clazz)));
+		Object result = read(json, types().constructCollectionType((Class) collectionClazz, wrap(clazz)));
+		return null == result || result instanceof List ? (List<T>) result
+				: new java.util.ArrayList<T>((java.util.Collection<T>) result);
 	}
 
 	/**
