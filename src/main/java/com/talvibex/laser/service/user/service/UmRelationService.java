@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Api of Relation: the public methods of UmRelationServiceImpl, each an api code um.user.&lt;method&gt; (the code its callers call).
+ * Api of Relation: the public methods of UmRelationServiceImpl, each an api code um.user.&lt;method&gt; (the code its callers call); updateRelation(UmRelation) is um.user.updateRelationModel.
  */
 @ApiService(id = "umRelationService", name = "umRelationService", description = "umRelationService")
 public interface UmRelationService extends BaseService {
@@ -54,7 +54,7 @@ public interface UmRelationService extends BaseService {
 	@ApiMethod(code = "um.user.updateRelationValid", name = "updateRelationValid", paramStr = "paramMap", description = "updateRelationValid")
 	int updateRelationValid(Map<String, Object> paramMap) throws ApiException;
 
-	@ApiMethod(code = "um.user.updateRelation", name = "updateRelation", paramStr = "umRelation", description = "updateRelation")
+	@ApiMethod(code = "um.user.updateRelationModel", name = "updateRelation", paramStr = "umRelation", description = "updateRelation")
 	int updateRelation(UmRelation umRelation) throws ApiException;
 
 	@ApiMethod(code = "um.user.getRelationTypeByTeamCode", name = "getRelationTypeByTeamCode", paramStr = "param", description = "getRelationTypeByTeamCode")
