@@ -27,7 +27,7 @@ public class RequestUtils {
 		try {
 			response = (Map<String, Object>) client.postForEntity(url, new HttpEntity<>(requestBody, headers), Map.class).getBody();
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new IOException("POST to " + url + " failed", e);
 		}
 		return response;
 	}
