@@ -34,6 +34,17 @@ class RecruitTest extends ServiceCall {
 	}
 
 	@Test
+	void recruitmentsSavedInABatchKeepTheirFilesAndOtherItems() throws Exception {
+		String t = uid("T");
+		String code = call("rec.recruit.saveRecruitBatch", "recRecruitDomainList", Arrays.asList(map("tenantCode", t, "recruitName", "dealers",
+				"recruitType", "1", "memberCode", "M1",
+				"recRecruitFileDomainList", Arrays.asList(map("recruitFileName", "terms.pdf"), map("recruitFileName", "map.png")),
+				"recRecruitOtherDomainList", Arrays.asList(map("recruitOtherName", "deposit", "recruitOtherValue", "1000")))));
+		assertEquals(2, list("rec.recruitFile.queryRecruitFilePage", map("tenantCode", t, "recruitCode", code)).size());
+		assertEquals(1, list("rec.recruitOther.queryRecruitOtherPage", map("tenantCode", t, "recruitCode", code)).size());
+	}
+
+	@Test
 	void enrolmentSavedWithItsFilesStampedWithTheRecruitment() throws Exception {
 		String t = uid("T");
 		String code = call("rec.recruit.saveRecruit", "recRecruitDomain", map("tenantCode", t, "recruitName", "stores", "recruitType", "2"));

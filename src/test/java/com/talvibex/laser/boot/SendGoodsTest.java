@@ -222,6 +222,16 @@ class SendGoodsTest extends RouterCall {
 	}
 
 	@Test
+	void anOrderSentToThePoolTwiceIsShippedOnce() throws Exception {
+		String t = tenant();
+		flow(t);
+		Map<String, Object> c = order(t);
+		assertEquals("success", call("sg.sgOccontractBase.sendSgOccontractPool", "ocContractDomain", c));
+		assertEquals("success", call("sg.sgOccontractBase.sendSgOccontractPool", "ocContractDomain", c));
+		assertEquals(1, list("sg.sendgoods.querySendgoodsPage", map("tenantCode", t, "contractBillcode", c.get("contractBillcode"))).size());
+	}
+
+	@Test
 	void theOrderPoolKeepsAnOrderOnceCountsItsSentGoodsAndRefusesOneWithoutBillcode() throws Exception {
 		String t = tenant();
 		Map<String, Object> c = order(t);

@@ -89,6 +89,12 @@ class WarehouseTest extends ServiceCall {
 	}
 
 	@Test
+	void wmsCancelThatCannotReachTheGatewayAnswersFailed() throws Exception {
+		String body = call("jbsWms.contract.sendCancelShipment", "ocContractDomain", map("tenantCode", tenant(), "contractBillcode", "B1"));
+		assertEquals(false, obj(body).get("success"), body);
+	}
+
+	@Test
 	void wdpOrderPushOfAnOrderTheOrderServiceDoesNotKnowAnswersError() throws Exception {
 		assertEquals("error", call("wdp.contract.sendSaveContract", "ocContractDomain",
 				map("tenantCode", tenant(), "contractBillcode", "NO-SUCH-BILL")));
