@@ -285,6 +285,14 @@ public class MmMerberCon extends SpringmvcController {
     @RequestMapping(value = "delete.json")
     @ResponseBody
     public HtmlJsonReBean deleteMerber(Integer merberId) {
+        PostParamMap<String, Object> gmap = new PostParamMap<>("mm.merber.getMerber");
+        gmap.putParam("merberId", merberId);
+        MmMerberBean merberBean = (MmMerberBean) htmlIBaseService.senReObject(gmap, MmMerberBean.class);
+        String tenantCode = getTenantCode(request);
+        if (merberBean == null || tenantCode == null || !tenantCode.equals(merberBean.getTenantCode())) {
+            logger.error(CODE + ".deleteMerber", "merber not find");
+            return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "merber not find");
+        }
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("mm.merber.deleteMerber");
         pmap.putParamToJson("merberId", merberId);
         return htmlIBaseService.sendMesReBean(pmap);
@@ -409,6 +417,9 @@ public class MmMerberCon extends SpringmvcController {
      */
     public void updateIntention(String memberCode, String projectCode, String state) {
         IntentionReBean intentionBean = (IntentionReBean) getIntention(memberCode, projectCode);
+        if (intentionBean == null) {
+            return;
+        }
         intentionBean.setIntentionContent(state);
         PostParamMap<String, Object> pmap = new PostParamMap<>("est.estate.updateIntention");
         pmap.putParamToJson("estIntentionDomain", intentionBean);
