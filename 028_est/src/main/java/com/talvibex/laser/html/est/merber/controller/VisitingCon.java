@@ -103,8 +103,10 @@ public class VisitingCon extends SpringmvcController {
                 HtmlJsonReBean htmlJsonReBean = saveVisiting(visitingBean);
 
                 // 当前客户状态更新为【客户到访】
-                estStateRepository.sysSaveState(memberCode, reportReBean.getProjectCode(), "客户到访", userSession.getUserCode(),
-                        userSession.getUserRelname(), StateContent.STATE_TYPE_2, reportReBean.getTenantCode());
+                if (htmlJsonReBean != null && htmlJsonReBean.isSuccess()) {
+                    estStateRepository.sysSaveState(memberCode, reportReBean.getProjectCode(), "客户到访", userSession.getUserCode(),
+                            userSession.getUserRelname(), StateContent.STATE_TYPE_2, reportReBean.getTenantCode());
+                }
 
                 return htmlJsonReBean;
             }else{
