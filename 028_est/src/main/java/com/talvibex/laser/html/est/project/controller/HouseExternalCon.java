@@ -30,6 +30,7 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import javax.servlet.http.HttpServletRequest;
 
@@ -246,6 +247,9 @@ public class HouseExternalCon extends SpringmvcController{
                 if(!existsUnit) {
                     List<Map<String,Object>> floorMaps = new ArrayList<>();
                     for(Map<String,Object> floor : houses){
+                        if(!Objects.equals(unit.get(unitCodeKey), floor.get(unitCodeKey))){
+                            continue;
+                        }
                         Map<String,Object> floorMap = new HashMap<>();
                         floorMap.put(floorCodeKey,floor.get(floorCodeKey));
                         floorMap.put(floorNameKey,floor.get(floorNameKey));
@@ -260,7 +264,7 @@ public class HouseExternalCon extends SpringmvcController{
                         if(!existsFloor) {
                             List<Map<String, Object>> houseMaps = new ArrayList<>();
                             for (Map<String, Object> house : houses) {
-                                if (floor.get(floorCodeKey).equals(house.get(floorCodeKey))) {
+                                if (floor.get(floorCodeKey).equals(house.get(floorCodeKey)) && Objects.equals(unit.get(unitCodeKey), house.get(unitCodeKey))) {
                                     Map<String, Object> houseMap = new HashMap<>();
                                     houseMap.put(houseCodeKey, house.get(houseCodeKey));
                                     houseMap.put(houseNameKey,house.get(houseNameKey));
