@@ -105,9 +105,16 @@ public class TaskExternalCon extends SpringmvcController {
 
     @RequestMapping(value = "editTask.json", produces = "application/json")
     @ResponseBody
-    public HtmlJsonReBean editTask(@RequestBody TaskBean taskBean) {
+    public HtmlJsonReBean editTask(HttpServletRequest request, @RequestBody TaskBean taskBean) {
         if (null == taskBean) {
             logger.error(CODE + ".editTask", "param is null");
+            return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
+        }
+        PostParamMap<String, Object> gmap = new PostParamMap<String, Object>("tk.task.getTask");
+        gmap.putParam("taskId", taskBean.getTaskId());
+        TaskBean oldTask = (TaskBean) htmlIBaseService.senReObject(gmap, TaskBean.class);
+        if (oldTask == null || !getTenantCode(request).equals(oldTask.getTenantCode())) {
+            logger.error(CODE + ".editTask", "task not find");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
         }
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("tk.task.updateTask");
@@ -159,7 +166,7 @@ public class TaskExternalCon extends SpringmvcController {
         }
         Map<String, Object> obj = (Map<String, Object>) user.getExtensions();
         Map<String, Object> role = (Map<String, Object>) obj.get("role");
-        if (StringUtils.isEmpty(roleType)) {
+        if (StringUtils.isEmpty(roleType) || (role != null && "0".equals(role.get("roleType")))) {
             roleType = (String) role.get("roleType");
         }
 
