@@ -561,12 +561,12 @@ public class TeamExternalCon extends SpringmvcController {
 
 		String[] teamInfo = teamRepository.getTeamInfo(param);
 
+		param = HtmlUtil.tranMap(request.getParameterMap());
 		if (null != param) {
 			param.put("order", true);
 
 			param.put("fuzzy", false);
 		}
-		param = HtmlUtil.tranMap(request.getParameterMap());
 		if (StringUtils.isBlank(teamInfo[0])) {
 			logger.error(CODE + ".listTeamCustomers.json", "team is null");
 			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "未查到您所在的团队信息");
@@ -1052,7 +1052,8 @@ public class TeamExternalCon extends SpringmvcController {
 						}
 						return teamCustomerMap;
 					}
-					return callMap;
+					userCustomerMap.putAll(callMap);
+					return userCustomerMap;
 				}
 			}
 		}
