@@ -115,8 +115,12 @@ public class MainIndexCon extends SpringmvcController {
 	 */
 	@RequestMapping("details")
 	public String detail(HttpServletRequest request,String relationCode,String projectCode,String tenantCode,ModelMap modelMap){
-		if(StringUtils.isEmpty(relationCode))
-			StringUtils.isEmpty(tenantCode);
+		if(StringUtils.isEmpty(relationCode)){
+			PtProjectRelationReDomain emptyProject = new PtProjectRelationReDomain();
+			modelMap.put("project", emptyProject);
+			modelMap.put("title", emptyProject.getRelationName());
+			return getFtlTempPath(request)+"project_details";
+		}
 		Map<String,Object> param  = HtmlUtil.tranMap(request.getParameterMap());
 		// Every request parameter is used as a filter. Only the first matching row is shown.
 		SupQueryResult<PtProjectRelationReDomain> projectResult = ptProjectRelationRepository.queryProjectRelationPage(param,true,false);
@@ -138,9 +142,11 @@ public class MainIndexCon extends SpringmvcController {
 			param.clear();
 			param.put("projectCode", project.getRelationBillno());
 			ProjectReBean ptproject =  ptProjectRepository.getProjectByCode(param);
-			project.setAreaAddress(ptproject.getAreaAddress());
-			project.setSignLong(ptproject.getSignLong());
-			project.setSignLat(ptproject.getSignLat());
+			if(ptproject != null){
+				project.setAreaAddress(ptproject.getAreaAddress());
+				project.setSignLong(ptproject.getSignLong());
+				project.setSignLat(ptproject.getSignLat());
+			}
 		}
 		// With no match, an empty domain object is rendered and the title is null.
 		modelMap.put("project", project);
