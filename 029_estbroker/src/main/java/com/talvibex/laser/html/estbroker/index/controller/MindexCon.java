@@ -85,6 +85,9 @@ public class MindexCon extends SpringmvcController{
 	@ResponseBody
 	public HtmlJsonReBean index(HttpServletRequest request,String areaCode,String inputParam) {
 		UserSession user = getUserSession(request);
+		if (user == null) {
+			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "用户未登录");
+		}
 		String tenantCode = user.getTenantCode();
 		// A tenant-level default area from the cache replaces the areaCode sent by the client
 		// whenever the default is non-empty.
