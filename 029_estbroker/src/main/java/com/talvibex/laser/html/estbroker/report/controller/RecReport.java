@@ -73,7 +73,9 @@ public class RecReport extends SpringmvcController {
         List<ProjectReBean> projects = new ArrayList<ProjectReBean>();
         if (paramMap.containsKey("projectCode")) {
             ProjectReBean projectReBean = ptProjectRepository.getProjectByCode(paramMap);
-            projects.add(projectReBean);
+            if (projectReBean != null) {
+                projects.add(projectReBean);
+            }
         }// 获取意向楼盘
         Map<String, Object> param = new HashMap<String, Object>();
         param.put("biz_type", "estbroker");
@@ -170,6 +172,9 @@ public class RecReport extends SpringmvcController {
 
         paramMap.containsKey("reportCode");
         EstReport estReport = reportRepository.getReportByCode("reportCode", paramMap.get("reportCode"), null, 1);
+        if (estReport == null) {
+            return getFtlTempPath(request) + "my_custormer_details";
+        }
         Map<String, Object> param = new HashMap<>();
         param.put("projectCode", estReport.getProjectCode());
         param.put("tenantCode", estReport.getTenantCode());
