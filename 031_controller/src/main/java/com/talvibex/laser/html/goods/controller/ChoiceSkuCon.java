@@ -287,6 +287,10 @@ public class ChoiceSkuCon extends SpringmvcController{
 	@RequestMapping(value = "deleteGoods.json")
 	@ResponseBody
 	public HtmlJsonReBean deleteGoods(HttpServletRequest request,Integer shoppingGoodsId){
+		UserSession user = getUserSession(request);
+		if (getOwnShoppingGoods(shoppingGoodsId, user.getUserPcode()) == null) {
+			return new HtmlJsonReBean("error","购物车商品不存在");
+		}
 		return shoppingRepository.deleteShoppingGoods(shoppingGoodsId);
 	}
 	
@@ -303,6 +307,10 @@ public class ChoiceSkuCon extends SpringmvcController{
 				SupQueryResult<RsSkuDomain> rssku = resourceRepository.queryDisAndSkuPage(map);
 				if (rssku==null || rssku.getList()==null || rssku.getList().size()==0 ) {
 					return new HtmlJsonReBean("error","未查询到配货信息");
+				}
+				OcShoppingGoodsReDomain ownGoods = getOwnShoppingGoods(shoppingGoodsId, user.getUserPcode());
+				if (ownGoods == null || goodsCode == null || !goodsCode.equals(ownGoods.getGoodsCode())) {
+					return new HtmlJsonReBean("error","购物车商品不存在");
 				}
 				RsDisSkuDomain disSkuDomain=rssku.getList().get(0).getRsDisSku();
 				if(new BigDecimal(goodsNum).compareTo(disSkuDomain.getGoodsDnum())>0){
@@ -496,6 +504,21 @@ public class ChoiceSkuCon extends SpringmvcController{
 		
 	}
 	
+	private OcShoppingGoodsReDomain getOwnShoppingGoods(Integer shoppingGoodsId, String memberBcode) {
+		if (shoppingGoodsId == null || StringUtils.isBlank(memberBcode)) {
+			return null;
+		}
+		Map<String, Object> mmap = new HashMap<String, Object>();
+		mmap.put("shoppingGoodsIds", new Integer[] { shoppingGoodsId });
+		mmap.put("memberBcode", memberBcode);
+		SupQueryResult<OcShoppingGoodsReDomain> rs = (SupQueryResult<OcShoppingGoodsReDomain>) shoppingRepository
+				.queryShoppingGoodsPage(mmap);
+		if (rs == null || rs.getList() == null || rs.getList().size() == 0) {
+			return null;
+		}
+		return rs.getList().get(0);
+	}
+
 	/**
 	 * 在 购物车信息中 获取合同信息
 	 * @param shoppingGoodsIds
@@ -545,7 +568,11 @@ public class ChoiceSkuCon extends SpringmvcController{
 			if (ocShoppingGoods.getGoodsCweight() != null) {
 				weight = weight.add(ocShoppingGoods.getGoodsCweight());// 统计仓库中商品重量
 			}
-			money = money.add(ocShoppingGoods.getPricesetBaseprice().multiply(
+			BigDecimal price = ocShoppingGoods.getPricesetBaseprice() == null ? ocShoppingGoods.getPricesetMakeprice() : ocShoppingGoods.getPricesetBaseprice();
+			if (price == null) {
+				price = ocShoppingGoods.getPricesetNprice();
+			}
+			money = money.add(price.multiply(
 					ocShoppingGoods.getGoodsCamount()));// 统计仓库中商品金额
 			packageMap.put(warsehouseCode, goodsList);
 			packagemountMap.put(warsehouseCode, mount);
