@@ -77,6 +77,18 @@ public class InventoryCon  extends SpringmvcController {
 		if(StringUtils.isEmpty(channelCode)){
 			channelCode = list.get(0).getChannelCode();
 			memberCode = list.get(0).getMemberCode();
+		}else{
+			boolean found = false;
+			for(DisChannelDomain d : list){
+				if(channelCode.equals(d.getChannelCode()) && (StringUtils.isEmpty(memberCode) || memberCode.equals(d.getMemberCode()))){
+					memberCode = d.getMemberCode();
+					found = true;
+					break;
+				}
+			}
+			if(!found){
+				throw new SupperApiException("index", "没有该渠道信息");
+			}
 		}
 		Map<String, Object> param = HtmlUtil.buildPageMap(request);
 		param.put("memberCode", memberCode);
@@ -88,7 +100,9 @@ public class InventoryCon  extends SpringmvcController {
 		if( resource!=null && resource.getList()!=null ) {
 			mmap.addAttribute("resource", resource.getList());
 		}
-		mmap.addAttribute("pageTools", buildPage(resource.getPageTools(), request));
+		if(resource!=null){
+			mmap.addAttribute("pageTools", buildPage(resource.getPageTools(), request));
+		}
 		mmap.addAttribute("disChannel", list);
 		mmap.addAttribute("channelCode", channelCode);
 		mmap.addAttribute("memberCode", memberCode);
@@ -122,7 +136,9 @@ public class InventoryCon  extends SpringmvcController {
 		if( resource!=null && resource.getList()!=null ) {
 			mmap.addAttribute("resource", resource.getList());
 		}
-		mmap.addAttribute("pageTools", buildPage(resource.getPageTools(), request));
+		if(resource!=null){
+			mmap.addAttribute("pageTools", buildPage(resource.getPageTools(), request));
+		}
 		mmap.addAttribute("disChannel", rs.getList());
 		mmap.addAttribute("channelCode", channelCode);
 		setParamModel(request, mmap);
