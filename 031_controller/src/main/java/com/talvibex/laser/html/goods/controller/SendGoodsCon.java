@@ -115,6 +115,9 @@ public class SendGoodsCon extends SpringmvcController{
 	public String getallocation(HttpServletRequest request, ModelMap map,String contractBillcode){
 		final String LOG_METHOD_NAME = "getallocation";
 		UserSession user = getUserSession(request);
+		if(!isMemberContract(request,contractBillcode)){
+			throw new SupperApiException(LOG_METHOD_NAME, "订单信息错误！");
+		}
 		OcContract oc=queryContract(contractBillcode,user.getTenantCode());
 		map.addAttribute("oc",oc);
 
@@ -147,6 +150,9 @@ public class SendGoodsCon extends SpringmvcController{
 		}
 
 		UserSession user = getUserSession(request);
+		if(!isMemberContract(request,contractBillcode)){
+			return new HtmlJsonReBean("error","订单信息错误！");
+		}
 
 		OcContract oc=queryContract(contractBillcode,user.getTenantCode());
 
@@ -322,6 +328,9 @@ public class SendGoodsCon extends SpringmvcController{
 		if(rs==null||rs.getList()==null||rs.getList().size()==0){
 			return new HtmlJsonReBean("error","订单信息错误！");
 		}
+		if(!Integer.valueOf(3).equals(rs.getList().get(0).getDataState())){
+			return new HtmlJsonReBean("error","订单信息错误！");
+		}
 		//修改物流信息
 		OcPackageDomain pack = rs.getList().get(0).getPackageList().get(0);
 		pack.setPackageMode(packageMode);
@@ -330,7 +339,7 @@ public class SendGoodsCon extends SpringmvcController{
 		rebean=contractRepository.updatePackage(pack);
 		
 		if(rebean.isSuccess()){
-			return contractRepository.updateContractDataState(rs.getList().get(0).getContractId(), 6, rs.getList().get(0).getDataState());
+			return contractRepository.updateContractDataState(rs.getList().get(0).getContractId(), 6, 3);
 		}
         return rebean;
     }
@@ -370,6 +379,9 @@ public class SendGoodsCon extends SpringmvcController{
 	@RequestMapping("getIndentInfo")
 	public String getIndentInfo(HttpServletRequest request, ModelMap map,String contractBillcode){
 		UserSession user = getUserSession(request);
+		if(!isMemberContract(request,contractBillcode)){
+			throw new SupperApiException("订单信息错误！");
+		}
 		OcContract oc=queryContract(contractBillcode,user.getTenantCode());
 		map.addAttribute("oc",oc);	
 		return getFtlTempPath(request) + "getIndentInfo";
@@ -416,11 +428,11 @@ public class SendGoodsCon extends SpringmvcController{
 			return "渠道【"+storeSku.getChannelName()+"】不存在商品"+storeSku.getSkuCode();
 		}
 		if(rs.getList().get(0).getDataOpbillstate().intValue()==1){
-			if(rs.getList().get(0).getGoodsSupplynum().compareTo(storeSku.getGoodsNum())<1){
+			if(rs.getList().get(0).getGoodsSupplynum().compareTo(storeSku.getGoodsNum())<0){
 				return "渠道【"+storeSku.getChannelName()+"】商品"+storeSku.getSkuCode()+"数量不足";
 			}
 		}else{
-			if(rs.getList().get(0).getGoodsNum().compareTo(storeSku.getGoodsNum())<1){
+			if(rs.getList().get(0).getGoodsNum().compareTo(storeSku.getGoodsNum())<0){
 				return "渠道【"+storeSku.getChannelName()+"】商品"+storeSku.getSkuCode()+"数量不足";
 			}
 		}
