@@ -118,7 +118,7 @@ public class ShopResourceCon extends SpringmvcController {
 				return new HtmlJsonReBean("error","数据为空!");
 			}
 			RsResourceGoodsDomain resourceGoods=repository.getResourceGoodsById(goodsId);
-			if(resourceGoods==null){
+			if(resourceGoods==null || !getUserSession(request).getUserPcode().equals(resourceGoods.getMemberCode())){
 				return new HtmlJsonReBean("error","商品数据不存在!");
 			}
 			BigDecimal pricesetNprice=BigDecimal.ZERO;
@@ -135,6 +135,7 @@ public class ShopResourceCon extends SpringmvcController {
 				}
 			}
 			
+			resourceGoods.setPricesetNprice(pricesetNprice);
 			//如果 只有一个规格  市场价则等于会员价
 			if(skuList.size()==1){
 				resourceGoods.setPricesetAsprice(resourceGoods.getPricesetNprice());
