@@ -213,16 +213,18 @@ public class ResourceCon extends SpringmvcController {
 		SupQueryResult<OcContract> oc = contractRepository.queryContractByGoodsCode(goodsCode, param);
 		// 查询合同人
 		if (oc != null) {
+			List<OcContract> list = new ArrayList();
 			for (OcContract c : oc.getList()) {
-				List<OcContract> list = new ArrayList();
 				if (c.getDataState() != 0 && c.getDataState() != 9) {
 					list.add(c);
 					String name = c.getGoodsReceiptMem();
-					c.setGoodsReceiptMem(name.replace(name.substring(1, name.length()),getStringLength(name.length() - 1)));
+					if (name != null && !name.isEmpty()) {
+						c.setGoodsReceiptMem(name.substring(0, 1) + getStringLength(name.length() - 1));
+					}
 
 				}
-				mmap.addAttribute("oclist", list);
 			}
+			mmap.addAttribute("oclist", list);
 
 		}
 		mmap.put(place_detil_one, getAdvertise(place_detil_one));
@@ -554,6 +556,11 @@ public class ResourceCon extends SpringmvcController {
 			}
 			// 设置skuList
 			rsResourceGoods.setSkuList(skuList);
+			for (MultipartFile multipartFile : file) {
+				if (!multipartFile.isEmpty() && multipartFile.getSize() > 2097152L) {
+					return new HtmlJsonReBean("error", "图片大小不能大于2M");
+				}
+			}
 			//执行添加
 			String goodsCode = repository.saveResourceGoodsReCode(rsResourceGoods);
 			//图片信息添加
@@ -572,10 +579,12 @@ public class ResourceCon extends SpringmvcController {
 				}
 
 			}
-			RsResourceGoodsReDomain rsResourceGoodsRe = repository.getResourceGoodsByCode(rsResourceGoods.getTenantCode(), goodsCode);
-			rsResourceGoodsRe.setDataPicpath(fileList.get(0).getFileUrl() + "/" + fileList.get(0).getFileCode() + "."
-					+ fileList.get(0).getFileCtype());
-			repository.updateResourceGoods(rsResourceGoodsRe);
+			if (!fileList.isEmpty()) {
+				RsResourceGoodsReDomain rsResourceGoodsRe = repository.getResourceGoodsByCode(rsResourceGoods.getTenantCode(), goodsCode);
+				rsResourceGoodsRe.setDataPicpath(fileList.get(0).getFileUrl() + "/" + fileList.get(0).getFileCode() + "."
+						+ fileList.get(0).getFileCtype());
+				repository.updateResourceGoods(rsResourceGoodsRe);
+			}
 			return new HtmlJsonReBean("success");
 		} catch (SupperSysException e) {
 			return new HtmlJsonReBean("error", e.getErrMsg());
@@ -583,8 +592,9 @@ public class ResourceCon extends SpringmvcController {
 	}
 
 	@RequestMapping("searchResource")
+	@ResponseBody
 	public Map<String, Object> searchResource(HttpServletRequest request, String bizType,
-			Map<String, Object> searchmap) {
+			@RequestParam Map<String, Object> searchmap) {
 		SearchDomain searchDomain = new SearchDomain();
 		searchDomain.setBizType(bizType);
 		Map<String, Object> pageMap = HtmlUtil.buildPage(request);
@@ -747,7 +757,7 @@ public class ResourceCon extends SpringmvcController {
 		resourceGoodsDomain.setMemberCode("system");
 		return repository.saveResourceGoods(resourceGoodsDomain);
 	}
-	// 判断商品是否属于当前租户
+	// 判断商品是否属于当前租户下的当前会员
 	private boolean checkGoodsIds(HttpServletRequest request,String goodsIds) {
 		List<RsResourceGoodsReDomain> resourceGoodsList = repository.queryResourceGoodsByIds(goodsIds);
 		if(resourceGoodsList==null||resourceGoodsList.isEmpty()){
@@ -755,8 +765,9 @@ public class ResourceCon extends SpringmvcController {
 		}
 		
 		String tenantCode = getTenantCode(request);
+		String userPcode = getUserSession(request).getUserPcode();
 		for (RsResourceGoodsReDomain rsResourceGoods : resourceGoodsList) {
-			if (!tenantCode.equals(rsResourceGoods.getTenantCode())) {
+			if (!tenantCode.equals(rsResourceGoods.getTenantCode()) || !userPcode.equals(rsResourceGoods.getMemberCode())) {
 				return false;
 			}
 		}
@@ -931,6 +942,14 @@ public class ResourceCon extends SpringmvcController {
 		map.put("skuCode", skuCode);
 		map.put("tenantCode", getTenantCode(request));
 		RsSkuDomain sku = skuRepository.getSku(map);
+		RsSkuReDomain skuRe = skuRepository.getSkuByCode(getTenantCode(request), skuCode);
+		if(sku==null||skuRe==null){
+			return new HtmlJsonReBean("error", "数据异常");
+		}
+		RsResourceGoodsReDomain goodsRe = repository.getResourceGoodsByCode(getTenantCode(request), skuRe.getGoodsCode());
+		if(goodsRe==null||!getUserSession(request).getUserPcode().equals(goodsRe.getMemberCode())){
+			return new HtmlJsonReBean("error", "数据异常");
+		}
 		return skuRepository.deleteSku(sku.getSkuId());
 	}
 	/**
@@ -968,6 +987,10 @@ public class ResourceCon extends SpringmvcController {
 	public HtmlJsonReBean updateResource(@RequestParam("file") MultipartFile[] file,HttpServletRequest request,RsResourceGoodsDomain rsResourceGoods){
 		try{
 			rsResourceGoods.setTenantCode(getTenantCode(request));
+			RsResourceGoodsReDomain goodsRe = repository.getResourceGoodsByCode(getTenantCode(request), rsResourceGoods.getGoodsCode());
+			if(goodsRe==null||!getUserSession(request).getUserPcode().equals(goodsRe.getMemberCode())){
+				return new HtmlJsonReBean("error", "数据异常");
+			}
 			String msg = checkResourceGoods(rsResourceGoods);
 			if(StringUtils.isNotBlank(msg)){
 				return new HtmlJsonReBean("error", msg);
@@ -1001,8 +1024,10 @@ public class ResourceCon extends SpringmvcController {
 				if(!file[0].isEmpty()){
 				rsResourceGoods.setDataPicpath(fileList.get(0).getFileUrl()+"/"+fileList.get(0).getFileCode()+"."+fileList.get(0).getFileCtype());
 				}
-				if(file[0].isEmpty() && imgData[0].equals("2")){
-					List<FileDomain> list = fileRepository.queryFile("file_03",rsResourceGoods.getTenantCode(),rsResourceGoods.getGoodsCode());
+			}
+			if(file.length>0 && file[0].isEmpty() && imgData[0].equals("2")){
+				List<FileDomain> list = fileRepository.queryFile("file_03",rsResourceGoods.getTenantCode(),rsResourceGoods.getGoodsCode());
+				if(list!=null&&!list.isEmpty()){
 					String key = "filePath";
 					String settingType = "0";
 				    String httpPath = SupDisUtil.getMap("DdFalgSetting-key", rsResourceGoods.getTenantCode()+"-"+settingType+"-"+key);
