@@ -83,13 +83,14 @@ public class ResourceIndentCon extends SpringmvcController{
     
     @RequestMapping("goodsReceipt.json")
     @ResponseBody
-    public  HtmlJsonReBean goodsReceipt(HttpServletRequest request,String contractBillcode){
+    public synchronized HtmlJsonReBean goodsReceipt(HttpServletRequest request,String contractBillcode){
 		  if(StringUtils.isBlank(contractBillcode)){
 			  return new HtmlJsonReBean("error", "参数为空");
 		  }
 		  UserSession user = getUserSession(request);
 	      Map<String, Object> postmap=new HashMap<String,Object>();
 	      postmap.put("tenantCode",user.getTenantCode());
+	      postmap.put("memberBcode",user.getUserPcode());
 	      postmap.put("contractBillcode",contractBillcode);
 	      postmap.put("childFlag", true);
 	      SupQueryResult<OcContract> rs =contractRepository.queryContractPage(postmap);
@@ -125,6 +126,7 @@ public class ResourceIndentCon extends SpringmvcController{
     	UserSession user = getUserSession(request);
 	    Map<String, Object> postmap=new HashMap<String,Object>();
 	    postmap.put("tenantCode",user.getTenantCode());
+	    postmap.put("memberBcode",user.getUserPcode());
 	    postmap.put("contractBillcode",contractBillcode);
 	    postmap.put("childFlag", true);
 	    SupQueryResult<OcContract> rs =contractRepository.queryContractPage(postmap);
