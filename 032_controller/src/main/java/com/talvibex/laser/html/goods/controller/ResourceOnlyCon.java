@@ -25,6 +25,8 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Controller;
 import org.springframework.ui.ModelMap;
 import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.RequestParam;
+import org.springframework.web.bind.annotation.ResponseBody;
 
 /**
  * 商品工作台 供货工作台
@@ -71,7 +73,8 @@ public class ResourceOnlyCon extends SpringmvcController {
         return getFtlTempPath(request) + "addResource";
     }
     @RequestMapping("searchResource")
-    public Map<String, Object> searchResource(HttpServletRequest request, String bizType, Map<String, Object> searchmap) {
+    @ResponseBody
+    public Map<String, Object> searchResource(HttpServletRequest request, String bizType, @RequestParam Map<String, Object> searchmap) {
         SearchDomain searchDomain = new SearchDomain();
         searchDomain.setBizType(bizType);
         Map<String, Object> pageMap = HtmlUtil.buildPage(request);
