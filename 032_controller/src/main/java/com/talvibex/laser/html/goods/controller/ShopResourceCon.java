@@ -110,6 +110,9 @@ public class ShopResourceCon extends SpringmvcController {
               if (resourceGoods == null){
                   return new HtmlJsonReBean("error","商品数据不存在!");
               }
+              if (!getUserSession(request).getUserPcode().equals(resourceGoods.getMemberCode())){
+                  return new HtmlJsonReBean("error","商品数据不存在!");
+              }
               BigDecimal pricesetNprice = BigDecimal.ZERO;
               BigDecimal pricesetAsprice = BigDecimal.ZERO;
               for (RsSkuDomain rsSkuDomain : skuList) {
@@ -123,6 +126,7 @@ public class ShopResourceCon extends SpringmvcController {
                       resourceGoods.setPricesetAsprice(makeprice);
                   }
               }
+              resourceGoods.setPricesetNprice(pricesetNprice);
               // 修改 最大最小价格
               if(skuList.size() ==1){
                   resourceGoods.setPricesetAsprice(resourceGoods.getPricesetNprice());
