@@ -235,7 +235,7 @@ public class InvoicingCon extends SpringmvcController {
                        partList.add(part);
                        SendParticipantByPtradeFormResponse  response = util.execRequest(ptf, null);
                        if(response==null||!response.getSuccess()){
-                           return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, rs.getMsg());
+                           return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, response==null?"发送支付失败":response.getMsg());
                        }else{
                            return new HtmlJsonReBean(htmlrs);
                        }
