@@ -126,9 +126,8 @@ public class AddressCon extends SpringmvcController{
     	try {
 	    	MmAddress mmaddressold = addressRepository.getAddressByCode(mmaddress.getAddressCode(),getTenantCode(request));
 	    	String userCode = getUserSession(request).getUserCode();
-	    	// A foreign owner is rejected, but a missing old record falls through to the copy
-	    	// below.
-	    	if (mmaddressold != null && !userCode.equals(mmaddressold.getMerberCode())) {
+	    	// A missing old record or a foreign owner is rejected before the copy below.
+	    	if (mmaddressold == null || !userCode.equals(mmaddressold.getMerberCode())) {
 	    		return new HtmlJsonReBean("error", "操作失败");
 	    	}
 	    	// Only non-null fields of the submitted address overwrite the stored one, so fields
