@@ -380,8 +380,8 @@ public class UloginCon extends SpringmvcController {
 		String verCode = "";
 		Map<String, Object> result = rdrandomRepository.getRandom("2", request.getRemoteAddr(), ServletMain.getAppName(), tenantCode);
 		if ((boolean) result.get("flag")) {
-			response.setHeader("Content-Type", "image/jped");
-			response.setDateHeader("expries", -1);
+			response.setHeader("Content-Type", "image/jpeg");
+			response.setDateHeader("Expires", -1);
 			response.setHeader("Cache-Control", "no-cache");
 			response.setHeader("Pragma", "no-cache");
 			verCode = (String) result.get("message");
@@ -464,10 +464,9 @@ public class UloginCon extends SpringmvcController {
 				if (!checkVerCode("2", request.getRemoteAddr(), imgCode, tenantCode)) {
 					return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "图片验证码不正确！");
 				}
-			}else{
-				if (!checkVerCode("0",userPhone, verCode, tenantCode)) {
-					return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "手机验证码不正确！");
-				}
+			}
+			if (!checkVerCode("0",userPhone, verCode, tenantCode)) {
+				return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "手机验证码不正确！");
 			}
 			
 			//验证验证码是否通过
@@ -541,14 +540,14 @@ public class UloginCon extends SpringmvcController {
 				merberDomain.setTenantCode(tenantCode);
 				merberDomain.setMerberExcode(userPhone);
 				merberDomain.setPaypw(userPassword);
-				if(type.equals("0")){
+				if("0".equals(type)){
 					merberDomain.setMerberType(1);
 					if(StringUtils.isEmpty(roleCode)){
 						roleCode=SupDisUtil.getDisCache().getMap("DdFalgSetting-key", tenantCode+"-roleCode-mmRoleCode-"+type);
 					}	
 					merberDomain.setRoleCode(roleCode);
 				}
-				if(type.equals("1")){
+				if("1".equals(type)){
 					merberDomain.setMerberCompname(companyName);
 					merberDomain.setMerberType(2);
 					if(StringUtils.isEmpty(roleCode)){
@@ -899,6 +898,9 @@ public class UloginCon extends SpringmvcController {
 	 */
 	private Map<String, TmTenant> getTenantMap(List<TmTenant> list, String tenantCode) {
 		Map<String, TmTenant> tenantMap = new HashMap<>();
+		if(list == null){
+			return tenantMap;
+		}
 		for(TmTenant temp : list){
 			tenantMap.put(temp.getTenantCode(), temp);
 		}
