@@ -111,6 +111,9 @@ public class MerchantCon extends SpringmvcController {
 	@RequestMapping("toUpdate")
 	public String toUpdate(HttpServletRequest request, ModelMap map, Integer merberId) {
 		MmMerberReDomain merberReDomain = merberRepository.getMerberReById(merberId);
+		if (merberReDomain == null || !getTenantCode(request).equals(merberReDomain.getTenantCode())) {
+			return getFtlTempPath(request) + "merberUpdate";
+		}
 
 		MmMbuserReDomain mbuser = merberRepository.getMbuserByMerber(merberReDomain.getMerberCode(), merberReDomain.getTenantCode());
 
@@ -154,7 +157,7 @@ public class MerchantCon extends SpringmvcController {
 
 			String tenantCode = getTenantCode(request);
 			MmMerberDomain merber = merberRepository.getMerberById(merberDomain.getMerberId());
-			if (merber != null && !tenantCode.equals(merber.getTenantCode())) {
+			if (merber == null || !tenantCode.equals(merber.getTenantCode())) {
 				return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "会员不存在");
 			}
 			merberDomain.setTenantCode(tenantCode);
@@ -245,6 +248,11 @@ public class MerchantCon extends SpringmvcController {
 	@RequestMapping(value = "deleteMerber.json", produces = "application/json")
 	@ResponseBody
 	public HtmlJsonReBean deleteMerber(HttpServletRequest request, Integer merberId, Integer dataState) {
+
+		MmMerberDomain merber = merberRepository.getMerberById(merberId);
+		if (merber == null || !getTenantCode(request).equals(merber.getTenantCode())) {
+			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "会员不存在");
+		}
 
 		Integer olddata = null;
 
