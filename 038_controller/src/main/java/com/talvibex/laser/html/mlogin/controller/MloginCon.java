@@ -16,6 +16,8 @@ import com.talvibex.laser.service.tool.util.VerifyImgUtils;
 
 import java.awt.image.BufferedImage;
 import java.io.IOException;
+import java.net.URI;
+import java.net.URISyntaxException;
 import java.util.Map;
 
 import javax.imageio.ImageIO;
@@ -110,8 +112,23 @@ public class MloginCon extends SpringmvcController {
         String group = SupDisUtil.getMap("osconfig_key",ServletMain.getAppName());
         CookieUtil.CreateCook(response, Tokenkey, userSession.getTicketTokenid(), group);
 
+        if (redirectURL != null && !isLocalRedirect(request, redirectURL)) {
+            redirectURL = null;
+        }
         return new ResponseEntity<HtmlJsonReBean>(new HtmlJsonReBean(redirectURL), headers, HttpStatus.OK);
 
+    }
+
+    private static boolean isLocalRedirect(HttpServletRequest request, String url) {
+        try {
+            URI uri = new URI(url);
+            if (uri.getHost() == null) {
+                return uri.getScheme() == null && uri.getRawAuthority() == null;
+            }
+            return uri.getHost().equalsIgnoreCase(request.getServerName());
+        } catch (URISyntaxException e) {
+            return false;
+        }
     }
 
     @RequestMapping("loginOut.json")
