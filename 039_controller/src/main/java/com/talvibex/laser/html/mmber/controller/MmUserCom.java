@@ -23,6 +23,7 @@ import com.talvibex.laser.service.tool.util.BrowTypeUtil;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
@@ -114,7 +115,7 @@ public class MmUserCom extends SpringmvcController{
 		 MmMbuser mbuser=getMmMbuser(user);
 		
 		MmMbuser user1=mmUserRepository.getMbuserByPhone(   mbuserPhone, user.getTenantCode());
-		 if(user1!=null&&mbuser.getMbuserOpenid().equals(mbuser.getMbuserName())){
+		 if(user1!=null&&mbuser.getMbuserOpenid()!=null&&mbuser.getMbuserOpenid().equals(mbuser.getMbuserName())){
 			 user1.setMbuserOpenid(user.getUserName());
 			 mmUserRepository.updateMbuser(user1);
 			 mmUserRepository.delMmuser(user.getUserId());
@@ -128,6 +129,9 @@ public class MmUserCom extends SpringmvcController{
 			 return new HtmlJsonReBean("手机号已注册过，已经切换到注册账号");
 		 }
 	
+		 if(user1!=null&&!Objects.equals(user1.getMbuserName(), mbuser.getMbuserName())){
+			 return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE,"手机号已绑定其他账号");
+		 }
 		//修改
 		 mmUserRepository.updateMmuserPhone(user.getUserId(), mbuserPhone);
 		 return new HtmlJsonReBean();
