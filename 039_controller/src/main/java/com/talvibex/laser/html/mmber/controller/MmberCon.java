@@ -218,7 +218,7 @@ public class MmberCon  extends SpringmvcController {
     	  		retMap. put("userImgurl", mbuser.getMbuserImgurl());
     	  		retMap. put("userPhone", mbuser.getMbuserPhone());
     	  		retMap. put("userRelname", mbuser.getMbuserRelname());
-		  		retMap. put("userSex", mberextend.getMbextendSex());
+		  		retMap. put("userSex", mberextend == null ? null : mberextend.getMbextendSex());
 		  		retMap. put("walletMoney", "0.00");
 		  		
 		  		if (null != merber) {
