@@ -139,6 +139,11 @@ public class OffLineStoreCon extends SpringmvcController {
 		pmap.put("merberCode",mmMerberDomain.getMerberCode());
 		pmap.put("tenantCode", user.getTenantCode());
 		MmMerberDomain odl = merberRepository.getMerberByCode(pmap);
+		if(odl==null){
+			return new HtmlJsonReBean("error", "门店信息不存在");
+		}
+		mmMerberDomain.setMerberType(null);
+		mmMerberDomain.setTenantCode(user.getTenantCode());
 		try {
 			BeanUtils.copyAllPropertysNotNull(odl, mmMerberDomain);
 		} catch (Exception e) {
