@@ -319,6 +319,9 @@ public class OrderMngCon extends SpringmvcController {
 	@ResponseBody
 	public HtmlJsonReBean getMyOrderListByState(HttpServletRequest request, Integer page, Integer rows, String dataState) {
 		Map<String, Object> pmap = new HashMap<String, Object>();
+		if (page == null || rows == null) {
+			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "参数为空！");
+		}
 		pmap.put("startRow", (page - 1) * rows);
 		pmap.put("rows", rows);
 		pmap.put("memberBcode", getUserSession(request).getUserPcode());
@@ -385,6 +388,7 @@ public class OrderMngCon extends SpringmvcController {
 		return new HtmlJsonReBean(oc);
 	}
 	@RequestMapping(value = { "orderDelete.json" })
+	@ResponseBody
 	public HtmlJsonReBean orderDelete(HttpServletRequest request,
 			Integer contractId) {
 		if (contractId == null) {
@@ -503,6 +507,9 @@ public class OrderMngCon extends SpringmvcController {
 		}
 		UserSession user = getUserSession(request);
 		OcContract oc = getOcContractDetil(contractBillcode, user.getTenantCode());
+		if (oc == null) {
+			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "订单信息不存在！");
+		}
 		oc.setContractRemark(contractRemark);
 		return contractRepository.updateContract(oc);
 	}
@@ -600,6 +607,9 @@ public class OrderMngCon extends SpringmvcController {
 				.getJsonToList(ptradeList, PtePtradeParticipant.class);
 		OcContract oc = getOcContractDetil(contractBillcode,
 				getTenantCode(request));
+		if (oc == null) {
+			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "订单信息不存在！");
+		}
 		if ("1".equals(oc.getContractPmode())) {
 			oc.setContractPmode("0");
 			contractRepository.updateContract(oc);
@@ -662,7 +672,7 @@ public class OrderMngCon extends SpringmvcController {
 		SendParticipantByPtradeFormResponse rs = (SendParticipantByPtradeFormResponse) util
 				.execRequest(rr, null);
 		if (rs == null || !rs.getSuccess()) {
-			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, rs.getMsg());
+			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, rs == null ? "支付请求失败" : rs.getMsg());
 		}
 
 		// 微信二维码需处理
