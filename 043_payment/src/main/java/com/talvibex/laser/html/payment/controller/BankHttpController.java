@@ -79,6 +79,7 @@ public class BankHttpController extends SpringmvcController {
 				openId=resMap.get("openid");
 		} catch (IOException e) {
 			e.printStackTrace();
+			return;
 		}
 		ptradeRepository.addCharStr(Url, openId);
 		logger.info("回调拿到的openId是: "+openId);
@@ -117,8 +118,8 @@ public class BankHttpController extends SpringmvcController {
 	public Object getPaymentReturn(HttpServletRequest request,HttpServletResponse response,ModelMap map,@PathVariable("fchannelCode") String fchannelCode, @PathVariable("tenantCode") String tenantCode, @PathVariable("fchannelPmode") String fchannelPmode){
 		setDefault(request, map);
 		String ptradeSeqno = request.getParameter("ptradeSeqno");
-		Boolean.valueOf(checkReturnStr(request, response, map, fchannelCode, tenantCode, fchannelPmode, ptradeSeqno));
-		return new HtmlJsonReBean();
+		ModelMap reMap = new ModelMap("flag", checkReturnStr(request, response, map, fchannelCode, tenantCode, fchannelPmode, ptradeSeqno));
+		return new HtmlJsonReBean(reMap);
 	}
 
 	private String checkReturnStr(HttpServletRequest request, HttpServletResponse response, ModelMap map, String fchannelCode, String tenantCode, String fchannelPmode,String ptradeSeqno) {
