@@ -115,6 +115,9 @@ public class DynamicPayController extends SpringmvcController {
     public String redirect(HttpServletRequest request, HttpServletResponse response,
             ModelMap map, @PathVariable("tenantCode") String tenantCode, @PathVariable("merchantCode") String merchantCode) {
         String userAgent = request.getHeader("User-Agent");
+        if (userAgent == null) {
+            userAgent = "";
+        }
         map.put("userAgent", userAgent);
         String fchannelCode = transformFchannelCode(userAgent);
 
@@ -256,7 +259,7 @@ public class DynamicPayController extends SpringmvcController {
         if (userSession != null && StringUtils.isNotBlank(userSession.getUserPhone())) {
             VdFaccountInfo vdFaccountInfo = getFaccountOuterByCode(userSession.getUserPcode(),
                     userSession.getTenantCode(), FaccountTypeEnum.BASE_ACCOUNT.getCode());
-            BigDecimal accountBalance = vdFaccountInfo.getFaccountAmount();
+            BigDecimal accountBalance = vdFaccountInfo == null ? BigDecimal.ZERO : vdFaccountInfo.getFaccountAmount();
             map.put("accountBalance", accountBalance);
             if (StringUtils.isNotBlank(ptePtradeDomain.getExtension())) {
 
@@ -281,14 +284,14 @@ public class DynamicPayController extends SpringmvcController {
             }
         }
         
-        MmMbuser mbuser = getUser(userSession.getOpenId(), tenantCode, userSession.getUserPcode());
+        MmMbuser mbuser = userSession == null ? null : getUser(userSession.getOpenId(), tenantCode, userSession.getUserPcode());
         map.put("mbuser", mbuser);
         
         String receiveHB = SupDisUtil.getMap("DdFalgSetting-key", tenantCode + "-" + "epay-receiveHB");
         
         boolean hbflag = StringUtils.isBlank(receiveHB) ? false : Boolean.valueOf(receiveHB);
         
-        if (hbflag && !StringUtils.isNotBlank(mbuser.getMbuserPhone())) {
+        if (hbflag && mbuser != null && !StringUtils.isNotBlank(mbuser.getMbuserPhone())) {
             map.put("receiveHB", true);
         }else{
             map.put("receiveHB", false);
@@ -372,8 +375,12 @@ public class DynamicPayController extends SpringmvcController {
                         && ListUtil.isNotEmpty(loginChannelResult.getList())) {
                     loginChannel = loginChannelResult.getList().get(0);
                 }
-                loginChannel.setMerberCode(phoneUser.getMerberCode());
-                result = mmChannelRepository.updateChannel(loginChannel);
+                if (loginChannel == null) {
+                    saveChannel(user.getOpenId(), user.getTenantCode(), fchannelCode, phoneUser.getMerberCode());
+                } else {
+                    loginChannel.setMerberCode(phoneUser.getMerberCode());
+                    result = mmChannelRepository.updateChannel(loginChannel);
+                }
                 if (result.isSuccess()) {
                     result.setDataObj(true);
                     user.setUserPhone(userPhone);
@@ -741,7 +748,7 @@ public class DynamicPayController extends SpringmvcController {
             map.put("tenantCode", tenantCode);
             SupQueryResult<MmMbuserReDomain> rs = memberRepository.queryMbuserPage(map);
 
-            logger.info("查询用户", agentId + "---" + rs.getList().size());
+            logger.info("查询用户", agentId + "---" + (rs == null || rs.getList() == null ? 0 : rs.getList().size()));
 
             if (rs != null && rs.getList() != null && rs.getList().size() > 0) {
                 saveChannel(agentId, tenantCode, fchannelCode, rs.getList().get(0).getMerberCode());
@@ -790,7 +797,7 @@ public class DynamicPayController extends SpringmvcController {
             payment.setOpuserCode(userSession.getUserPcode());
             // 获取用户账户金额
             VdFaccountInfo account = getFaccountOuterByCode(userSession.getUserPcode(),userSession.getTenantCode(),FaccountTypeEnum.BASE_ACCOUNT.getCode());
-            if(account.getFaccountAmount().compareTo(BigDecimal.ZERO) > 0 && payment.getOrderAmount().compareTo(account.getFaccountAmount()) > -1){
+            if(account != null && account.getFaccountAmount().compareTo(BigDecimal.ZERO) > 0 && payment.getOrderAmount().compareTo(account.getFaccountAmount()) > -1){
                 payment.setPaymentMemo(payment.getPaymentMemo()+"【账户抵扣"+account.getFaccountAmount().setScale(2)+"元】");
             }
         } else {
@@ -888,11 +895,11 @@ public class DynamicPayController extends SpringmvcController {
             VdFaccountInfo account = getFaccountOuterByCode(userSession.getUserPcode(), userSession.getTenantCode(),
                     userSession.getUserPcode().substring(0, 1) + "01");
 
-            if (account.getFaccountAmount().compareTo(BigDecimal.ZERO) > 0) {
+            if (account != null && account.getFaccountAmount().compareTo(BigDecimal.ZERO) > 0) {
                 List<PtePtfchannelDomain> ptfchannelList = queryPtfchannelDomain(userSession,
                         ptradeBean.getFchannelPmodeCode());
                 PtePtfchannelDomain accountChannel = null;
-                for (PtePtfchannelDomain ptePtfchannelDomain : ptfchannelList) {
+                for (PtePtfchannelDomain ptePtfchannelDomain : ptfchannelList == null ? new ArrayList<PtePtfchannelDomain>() : ptfchannelList) {
                     if (ptePtfchannelDomain.getFchannelType().equals(account.getFaccountType())) {
                         accountChannel = ptePtfchannelDomain;
                     }
@@ -1254,6 +1261,9 @@ public class DynamicPayController extends SpringmvcController {
             return new HtmlJsonReBean("error", "金额信息为空");
         }
         UserSession user = getUserSession(request);
+        if (user == null) {
+            return new HtmlJsonReBean("error", "没有授权登录，请刷新页面重试！");
+        }
         PaPaymentDomain payment = new PaPaymentDomain();
         payment.setAppmanageIcode(ServletMain.getAppName());
         payment.setTenantCode(user.getTenantCode());
@@ -1302,6 +1312,9 @@ public class DynamicPayController extends SpringmvcController {
         map.put("28", ALIPAY_CODE);
         map.put("29", ALIPAY_CODE);
         map.put("30", ALIPAY_CODE);
+        if (vercode == null || vercode.length() < 2) {
+            return null;
+        }
         return map.get(vercode.substring(0,2));
     }
     
@@ -1321,6 +1334,9 @@ public class DynamicPayController extends SpringmvcController {
     public HtmlJsonReBean  getPaymentDataState(HttpServletRequest request,String ptradeSeqno, String queryMode){
         Map<String, Object> map = new HashMap<>();
         UserSession userSession = getUserSession(request);
+        if (userSession == null) {
+            return new HtmlJsonReBean("error", "没有授权登录，请刷新页面重试！");
+        }
         String falg = this.ptradeRepository.returnPtradeSuccess(userSession.getTenantCode(), ptradeSeqno,  "3"); //查询交易成功
 
         if ("true".equals(falg)) {
