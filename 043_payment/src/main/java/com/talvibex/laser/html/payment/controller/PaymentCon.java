@@ -152,7 +152,7 @@ public class PaymentCon extends SpringmvcController{
         if(StringUtils.isBlank(CODE)){
             return null;
         }
-        String[] infoS = info.split(",");
+        String[] infoS = info.split(",", -1);
         String ptradeSeqno = infoS[0];
         String tenantCode = infoS[1];
         String userCode = infoS[2];
@@ -490,8 +490,9 @@ public class PaymentCon extends SpringmvcController{
                         accountPart.setFaccountId(account.getFaccountOuterNo());
                         accountPart.setFchannelClassifyCode(accountChannel.getFchannelType());
                         if(account.getFaccountAmount().compareTo(BigDecimal.ZERO) > -1){
-                            bankAmount = ptePtradeDomain.getOrderAmount().subtract(account.getFaccountAmount());//银行支付部分
-                            accountPart.setOrderAmount(account.getFaccountAmount());//账户支付部分
+                            BigDecimal accountAmount = account.getFaccountAmount().min(ptePtradeDomain.getOrderAmount());
+                            bankAmount = ptePtradeDomain.getOrderAmount().subtract(accountAmount);//银行支付部分
+                            accountPart.setOrderAmount(accountAmount);//账户支付部分
                             ptePtradeParticipants.add(accountPart);
                         }
                     }
@@ -571,6 +572,7 @@ public class PaymentCon extends SpringmvcController{
             }
         } catch (Exception e) {
             e.printStackTrace();
+            map.put("errorMsg", "系统错误");
         }
         return getFtlTempPath(request)+"wechatPc";
     }
