@@ -247,8 +247,8 @@ public class AccountIndexCon extends SpringmvcController {
 		MmMbuser mmMbuser=mmUserRepository.getMmMbuser(user.getUserCode(), user.getTenantCode());
 		
 		HtmlJsonReBean result = new HtmlJsonReBean();
-		if(StringUtils.isNotBlank(userPasswordOld)){
-			if(!MD5Util.saltMD5Verify(userPasswordOld, mmMbuser.getMbuserPypw())){
+		if(StringUtils.isNotBlank(mmMbuser.getMbuserPypw())){
+			if(StringUtils.isBlank(userPasswordOld) || !MD5Util.saltMD5Verify(userPasswordOld, mmMbuser.getMbuserPypw())){
 				result = new HtmlJsonReBean("error","原支付密码不正确");
 				return result;
 			}
@@ -311,8 +311,10 @@ public class AccountIndexCon extends SpringmvcController {
 	 * @param user
 	 */
 	private void encryPhone(ModelMap mmap, UserSession user) {
-		String userPhone=user.getUserPhone();
-		userPhone=userPhone.substring(0,3)+"*****"+userPhone.substring(8);
+		String userPhone=StringUtils.isBlank(user.getUserPhone())?"":user.getUserPhone();
+		if(userPhone.length()>=8){
+			userPhone=userPhone.substring(0,3)+"*****"+userPhone.substring(8);
+		}
 		mmap.addAttribute("userPhone", userPhone);
 	}
 	
@@ -399,6 +401,8 @@ public class AccountIndexCon extends SpringmvcController {
 		
 			}else if(StringUtils.isNotBlank(phoneUser.getMbuserOpenid()) && !phoneUser.getMbuserOpenid().equals(user.getOpenId())){
 				return new HtmlJsonReBean("error","该手机号已注册，请更换手机号");
+			}else{
+				result=new HtmlJsonReBean(Boolean.TRUE);
 			}
 			
 		}else{
