@@ -63,9 +63,17 @@ public class DownloadController  extends SpringmvcController {
 
     @RequestMapping(value="downloadfile")
     public void downloadFile(HttpServletRequest request , HttpServletResponse response, String fileName){
+        if(fileName.indexOf(".") < 0){
+            response.setStatus(HttpServletResponse.SC_NOT_FOUND);
+            return;
+        }
         PostParamMap<String, Object> postmap=new PostParamMap<String, Object>("fm.file.downloadFileByName");
         postmap.putParam("fileName", fileName.substring(0, fileName.indexOf(".")));
         DownloadFileDomainBean file = (DownloadFileDomainBean)htmlIBaseService.senReObject(postmap, DownloadFileDomainBean.class);
+        if(file == null){
+            response.setStatus(HttpServletResponse.SC_NOT_FOUND);
+            return;
+        }
         //输出文件
         response.setHeader("content-disposition", "attachment;filename="+fileName+".xls");
         try {
