@@ -148,7 +148,10 @@ public class TransferController extends SpringmvcController{
 
         String fileName = getTenantCode(request) + batchNumber + channelOutSum.getFchannelCode() + channelOutSum.getChannelOutSumDate()+ ".out";
         //生成excel
-        saveFile(fileName,creatExcel(rs.getList()),getTenantCode(request),"file_03");
+        FileDomain fileDomain = saveFile(fileName,creatExcel(rs.getList()),getTenantCode(request),"file_03");
+        if(fileDomain == null){
+            return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "文件保存失败");
+        }
         //先查询旧状态
         postmap= new PostParamMap<String, Object>("cm.channelOutSum.queryChannelOutSumPage");
         pmap.clear();
