@@ -215,6 +215,9 @@ public class MindexCon extends SpringmvcController {
             // 默认商品数量为1
             goodsNum = BigDecimal.ONE;
         }
+        if (goodsNum.signum() <= 0) {
+            return new HtmlJsonReBean("error", "商品数量必须大于零!");
+        }
         try {
             RsResourceGoodsReDomain rsgoods = resourceRepository.getResourceGoodsByCode(getTenantCode(request),
                     goodsCode);
@@ -242,7 +245,7 @@ public class MindexCon extends SpringmvcController {
             goods.setGoodsCamount(goodsNum);
             goods.setGoodsCweight(rsgoods.getGoodsOneweight().multiply(goodsNum));
             goods.setAppmanageIcode(ServletMain.getAppName());
-            goods.setTenantCode(ResourceUtil.getOut("laser", "", "tenantCode"));
+            goods.setTenantCode(getTenantCode(request));
             return ShoppingRepository.saveOcShoppingGoods(goods);
         } catch (Exception e) {
             throw new SupperSysException(e.getMessage());
