@@ -280,6 +280,9 @@ public class MindexCon extends SpringmvcController {
 		if(goodsNum == null){
 			goodsNum = BigDecimal.ONE;
 		}
+		if(goodsNum.compareTo(BigDecimal.ZERO) <= 0){
+			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "请输入正确的商品数量！");
+		}
 		try {
 			RsResourceGoodsReDomain rsgoods = resourceRepository.getResourceGoodsByCode(getTenantCode(request),goodsCode);
 			if(rsgoods.getGoodsSupplynum() == null){
@@ -302,7 +305,7 @@ public class MindexCon extends SpringmvcController {
 			goods.setGoodsCamount(goodsNum);
 			goods.setGoodsCweight(rsgoods.getGoodsOneweight().multiply(goodsNum));
 			goods.setAppmanageIcode(ServletMain.getAppName());
-			goods.setTenantCode(ResourceUtil.getOut("laser","","tenantCode"));
+			goods.setTenantCode(getTenantCode(request));
 			return ShoppingRepository.saveOcShoppingGoods(goods); 
 		} catch (Exception e) {
 			throw new SupperSysException(e.getMessage());
