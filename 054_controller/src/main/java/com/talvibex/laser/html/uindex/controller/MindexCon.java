@@ -152,6 +152,9 @@ public class MindexCon extends SpringmvcController {
 		if(goodsNum == null){
 			goodsNum = BigDecimal.ONE;
 		}
+		if(goodsNum.signum() <= 0){
+			return new HtmlJsonReBean("error", "商品数量必须大于零!");
+		}
 		try {
 			RsResourceGoodsReDomain rsgoods = resourceRepository.getResourceGoodsByCode(
 					getTenantCode(request), goodsCode);
@@ -176,7 +179,7 @@ public class MindexCon extends SpringmvcController {
 			goods.setGoodsCamount(goodsNum);
 			goods.setGoodsCweight(rsgoods.getGoodsOneweight().multiply(goodsNum));
 			goods.setAppmanageIcode(ServletMain.getAppName());
-			goods.setTenantCode(ResourceUtil.getOut("laser", "", "tenantCode"));
+			goods.setTenantCode(getTenantCode(request));
 			return ShoppingRepository.saveOcShoppingGoods(goods);
 		} catch(Exception e){
 			throw new SupperSysException(e.getMessage());
