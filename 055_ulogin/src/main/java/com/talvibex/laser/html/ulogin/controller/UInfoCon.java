@@ -57,6 +57,8 @@ public class UInfoCon extends SpringmvcController {
 		mapp.put("userinfoCode", user.getUserPcode());
 		pmap.putParamToJson("map", mapp);
 		List<UmUserinfo> umUserinfo = htmlIBaseService.senReList(pmap, UmUserinfo.class);
+		if(null == umUserinfo || umUserinfo.isEmpty())
+			throw new SupperSysException("未查询到用户信息");
 		
 		map.put("umUserinfo", umUserinfo.get(0));
 		
@@ -84,6 +86,8 @@ public class UInfoCon extends SpringmvcController {
 		mapp.put("userinfoCode", user.getUserPcode());
 		pmap.putParamToJson("map", mapp);
 		List<UmUserinfo> umUserinfolist = htmlIBaseService.senReList(pmap, UmUserinfo.class);
+		if(null == umUserinfolist || umUserinfolist.isEmpty())
+			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "未查询到用户信息");
 		UmUserinfo umUserinfoOld = umUserinfolist.get(0);
 		umUserinfo.setUserinfoId(umUserinfoOld.getUserinfoId());
 		umUserinfo.setUserinfoCode(umUserinfoOld.getUserinfoCode());
