@@ -31,6 +31,8 @@ import com.talvibex.laser.service.tool.util.MD5Util;
 import com.talvibex.laser.service.tool.util.MapUtil;
 import com.talvibex.laser.service.tool.util.StringUtils;
 
+import java.net.URI;
+import java.net.URISyntaxException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -105,7 +107,7 @@ public class UloginCon extends SpringmvcController{
 		 if (permissionList != null && !permissionList.isEmpty()) {
 			 for (TmRolePermission tmRolePermissionDomain : permissionList) {
 				 String appmanageIcode = tmRolePermissionDomain.getAppmanageIcode();
-				 if (appCodes.indexOf(appmanageIcode) > -1) {
+				 if (("," + appCodes + ",").indexOf("," + appmanageIcode + ",") > -1) {
 					 continue;
 				 }
 				 appCodes = StringUtil.isBlank(appCodes) ? appmanageIcode : appCodes + "," + appmanageIcode;
@@ -256,7 +258,22 @@ public class UloginCon extends SpringmvcController{
 		String group = SupDisUtil.getMap("osconfig_key", ServletMain.getAppName());
 		CookieUtil.CreateCook(response, Tokenkey, userSession.getTicketTokenid(), group);
 		SupDisUtil.set("initLoginFlag", "true");
+		if (redirectURL != null && !isLocalRedirect(request, redirectURL)) {
+			redirectURL = null;
+		}
 		return new ResponseEntity<>(new HtmlJsonReBean(redirectURL), headers, HttpStatus.OK);
+	}
+
+	private static boolean isLocalRedirect(HttpServletRequest request, String url) {
+		try {
+			URI uri = new URI(url);
+			if (uri.getHost() == null) {
+				return uri.getScheme() == null && uri.getRawAuthority() == null;
+			}
+			return uri.getHost().equalsIgnoreCase(request.getServerName());
+		} catch (URISyntaxException e) {
+			return false;
+		}
 	}
 	
 
@@ -660,7 +677,7 @@ public class UloginCon extends SpringmvcController{
 		List<UserBean> users = (List) userRepository.queryUserList(map);
 		if(ListUtil.isNotEmpty(users) && users.size()>0){
 			List<Map<String, Object>> retMaps = new ArrayList<>();
-			List<TmTenant> list = null;
+			List<TmTenant> list = new ArrayList<>();
 			Map<String, String> tmtenant = SupDisUtil.getMapAll("tmtenant");
 			if(tmtenant.containsKey("list")){
 				String tmlistStr = tmtenant.get("list");
@@ -804,6 +821,9 @@ public class UloginCon extends SpringmvcController{
 	@ResponseBody
 	public HtmlJsonReBean upadtePassword(HttpServletRequest request, @RequestBody UmUser user ){
 		UserSession userSession = getUserSession(request);
+		if(userSession==null){
+			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "未登录");
+		}
 		if(user==null){
 			logger.error(CODE+".loginIn", "param is null");
 			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "输入参数为空");
