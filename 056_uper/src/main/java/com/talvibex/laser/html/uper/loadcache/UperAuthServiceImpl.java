@@ -110,7 +110,7 @@ public class UperAuthServiceImpl extends AuthServiceImpl implements AuthService 
 		pmap.putParam("tenantCode", tenantCode);
 		Map<String, Object> map = (Map<String, Object>) htmlIBaseService.senReObject(
 				pmap, Map.class);
-		if ((Boolean) map.get("isAlive")) {
+		if (map != null && Boolean.TRUE.equals(map.get("isAlive"))) {
 			return (UserSession) JsonUtil.buildNormalBinder().getJsonToObject(
 					map.get("message").toString(), UserSession.class);
 		} else
