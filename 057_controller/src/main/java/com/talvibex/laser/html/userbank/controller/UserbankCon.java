@@ -149,6 +149,21 @@ public class UserbankCon extends SpringmvcController {
 			logger.error(CODE + ".deleteSave", "param is null");
 			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "param is null");
 		}
+		UserSession userSession = getUserSession(request);
+		List<UserbankDomain> userbankList = queryUserbank(userSession);
+		boolean owned = false;
+		if (userbankList != null) {
+			for (UserbankDomain userbankDomain : userbankList) {
+				if (userbankId.equals(userbankDomain.getUserbankId())) {
+					owned = true;
+					break;
+				}
+			}
+		}
+		if (!owned) {
+			logger.error(CODE + ".deleteSave", "userbank not found");
+			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "userbank not found");
+		}
 		PostParamMap<String, Object> paramMap = new PostParamMap("cp.userbank.updateUserbankState");
 		paramMap.putParam("userbankId", userbankId);
 		paramMap.putParam("dataState", -1);
