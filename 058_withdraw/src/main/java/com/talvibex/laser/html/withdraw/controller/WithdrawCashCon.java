@@ -128,7 +128,7 @@ public class WithdrawCashCon extends SpringmvcController {
         Object selectTime = paramMap.get("selectTime");
         if (selectTime != null) {
             map.put("selectTime", selectTime);
-            String sdate = DateUtil.getAfterDate(new Date(), Integer.parseInt(selectTime.toString()), "YYYY-MM-dd");
+            String sdate = DateUtil.getAfterDate(new Date(), Integer.parseInt(selectTime.toString()), "yyyy-MM-dd");
             paramMap.put("startDate", sdate + " 00:00:00");
             paramMap.put("endDate", DateUtil.getDateStr("yyyy-MM-dd HH:mm:ss"));
 
@@ -190,9 +190,9 @@ public class WithdrawCashCon extends SpringmvcController {
         Object selectTime = paramMap.get("selectTime");
         if (selectTime != null) {
             map.put("selectTime", selectTime);
-            String sdate = DateUtil.getAfterDate(new Date(), Integer.parseInt(selectTime.toString()), "YYYY-MM-dd");
+            String sdate = DateUtil.getAfterDate(new Date(), Integer.parseInt(selectTime.toString()), "yyyy-MM-dd");
             paramMap.put("startDate", sdate + " 00:00:00");
-            paramMap.put("endDate", DateUtil.getDateStr("YYYY-MM-dd") + " 00:00:00");
+            paramMap.put("endDate", DateUtil.getDateStr("yyyy-MM-dd") + " 00:00:00");
 
         }
         SupQueryResult<CpWithdraw> supQueryResult = cpWithdrawRepository.list(paramMap);
@@ -371,7 +371,7 @@ public class WithdrawCashCon extends SpringmvcController {
         StringBuffer str = new StringBuffer();
         if (requestObject == null) {
             str.append("参数为空，");
-        } else if (requestObject.getMoney().compareTo(BigDecimal.ZERO) <= 0) {
+        } else if (requestObject.getMoney() == null || requestObject.getMoney().compareTo(BigDecimal.ZERO) <= 0) {
             str.append("提现金额必须大于0，");
         }
         if (StringUtils.isBlank(verCode)) {
@@ -444,12 +444,12 @@ public class WithdrawCashCon extends SpringmvcController {
         paramMap.put("order", true);
         Object selectTime = paramMap.get("selectTime");
         if (selectTime != null) {
-            String sdate = DateUtil.getAfterDate(new Date(), Integer.parseInt(selectTime.toString()), "YYYY-MM-dd");
+            String sdate = DateUtil.getAfterDate(new Date(), Integer.parseInt(selectTime.toString()), "yyyy-MM-dd");
             paramMap.put("startDate", sdate + " 00:00:00");
             if (paramMap.get("type") !=null && paramMap.get("type").equals("0") ) {
                 paramMap.put("endDate", DateUtil.getDateStr("yyyy-MM-dd HH:mm:ss"));
             } else {
-                paramMap.put("endDate", DateUtil.getDateStr("YYYY-MM-dd") + " 00:00:00");
+                paramMap.put("endDate", DateUtil.getDateStr("yyyy-MM-dd") + " 00:00:00");
             }
         }
         SupQueryResult<CpWithdraw> supQueryResult = cpWithdrawRepository.list(paramMap);
