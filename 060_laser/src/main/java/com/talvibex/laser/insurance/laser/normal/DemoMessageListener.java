@@ -14,6 +14,7 @@ import com.talvibex.laser.service.tool.util.JsonUtil;
 import com.talvibex.laser.service.tool.util.StringUtils;
 
 import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -25,7 +26,7 @@ public class DemoMessageListener extends BaseServiceImpl  implements MessageList
         logger.debug(SYS_CODE+".Receive:============== "+message);
         try {
         	byte[] body = message.getBody();
-            String bodyStr = new String(body);
+            String bodyStr = new String(body, StandardCharsets.UTF_8);
             logger.debug(SYS_CODE+".-----------接收到的保单body-----------", bodyStr); 
             
             JsonBean jsonBean = JsonUtil.buildNormalBinder().getJsonToObject(bodyStr, JsonBean.class);
@@ -33,7 +34,7 @@ public class DemoMessageListener extends BaseServiceImpl  implements MessageList
             	logger.error(SYS_CODE+".jsonBean", bodyStr);
             	return null;
             }
-            if(StringUtils.isEmpty(jsonBean.getBody().getPolicyHolder().toString())){
+            if(null==jsonBean.getBody().getPolicyHolder()||StringUtils.isEmpty(jsonBean.getBody().getPolicyHolder().toString())){
             	logger.error(SYS_CODE+".jsonBean.getBody().getPolicyHolder().toString()", bodyStr);
             	return null;
             }
