@@ -14,6 +14,7 @@ import com.talvibex.laser.service.tool.util.JsonUtil;
 import com.talvibex.laser.service.tool.util.StringUtils;
 
 import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -34,7 +35,7 @@ public class DemoMessageListenerImpl extends BaseServiceImpl implements MessageL
             // An empty message body is committed without granting any points.
             if(null!=body){
             	
-            	String jsonGarden=new String(body);
+            	String jsonGarden=new String(body, StandardCharsets.UTF_8);
             	logger.debug(SYS_CODE+".-----------接收到的保单body-----------", jsonGarden);
             	JsonBean jsonBean = JsonUtil.buildNormalBinder().getJsonToObject(jsonGarden,JsonBean.class);
             	if(null==jsonBean||null==jsonBean.getBody()){
