@@ -42,10 +42,10 @@ public class InsuranceServiceImpl extends BaseServiceImpl implements InsuranceSe
         // The premium must be a decimal string such as "21800", or this line throws
         // NumberFormatException.
         BigDecimal sum = new BigDecimal(premium);
-        // Reads this setting from the shared cache. The transfer is sent only when the value is
-        // exactly "true".
+        // Reads the transfer proportion from the shared cache. The transfer is sent only when the
+        // value is set.
         String bigdataFlag = SupDisUtil.getMap("DdFalgSetting-key", "20-taTransferaProportion-taTransferaProportion");
-        if(StringUtils.isBlank(bigdataFlag) || !"true".equals(bigdataFlag)){
+        if(StringUtils.isBlank(bigdataFlag)){
             return null;
         }
         BigDecimal percentage = new BigDecimal(bigdataFlag);
