@@ -12,11 +12,18 @@ import org.springframework.context.support.ClassPathXmlApplicationContext;
 @SuppressWarnings("resource")
 public class StartMqServiceImpl extends BaseServiceImpl implements StartMqService{
 
+	private static ClassPathXmlApplicationContext consumerContext;
+
 	@Override
 	public void startMq() throws Exception {
 
 		// loading the consumer context starts the MQ consumers defined in it
-		new ClassPathXmlApplicationContext("consumer.xml");
+		synchronized (StartMqServiceImpl.class) {
+			if (consumerContext != null) {
+				return;
+			}
+			consumerContext = new ClassPathXmlApplicationContext("consumer.xml");
+		}
 
 		// Logged at error level so the startup line appears even when lower log levels are
 		// filtered out.
