@@ -471,13 +471,13 @@ public class OrderServiceImpl extends BaseServiceImpl implements OrderService {
         String channelCode = "B2Cchannel";
         List<String> listAll = new ArrayList<>();
         int i = 0;
-        // Pages are fetched in batches of 50. The offset grows by 1 per loop, not by 50. The loop
+        // Pages are fetched in batches of 50. The offset grows by 50 per loop. The loop
         // stops only when has_more is false; a null has_more throws.
         while (true) {
             AfterMarketDomain afterMarketDomain = new AfterMarketDomain();
             afterMarketDomain.setOffset(i);
             logger.info("循环次数 ", i);
-            i++;
+            i += 50;
             afterMarketDomain.setLimit(50);
             afterMarketDomain.setStatus(num);
             String toJson = JsonUtil.buildNonDefaultBinder().toJson(afterMarketDomain);
@@ -553,15 +553,14 @@ public class OrderServiceImpl extends BaseServiceImpl implements OrderService {
             logger.info("map111", JsonUtil.buildNormalBinder().toJson(map));
             String queryOrderPrice =  ocContractMapper.queryOrderPrice(map);
             // The database price is a decimal yuan string; times 100 gives the unit that orderamt
-            // uses. The comparison is on double against an unboxed Integer, so a value such as
-            // 19.99 × 100 may not equal 1999 exactly and the after-sale is then skipped. A null
+            // uses. The comparison is done in decimal, so 19.99 × 100 equals 1999 exactly. A null
             // price or null orderamt throws.
-            double aDouble = Double.valueOf(queryOrderPrice)*100;
+            BigDecimal aDouble = BigDecimal.valueOf(Double.valueOf(queryOrderPrice)).multiply(BigDecimal.valueOf(100));
             logger.info("数据库的订单金额", queryOrderPrice);
             Integer orderamt = jsonChargeBack.getAfter_sales_order().getOrderamt();
             // An after-sale is imported only when its amount equals the stored order price. Any
             // mismatch skips it without a log entry.
-            if(aDouble!=orderamt){
+            if(aDouble.compareTo(BigDecimal.valueOf(orderamt))!=0){
                 continue;
             }
             logger.info("查询的商品编码", queryRefund);
