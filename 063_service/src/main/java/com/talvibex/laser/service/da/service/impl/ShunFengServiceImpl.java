@@ -53,7 +53,7 @@ public class ShunFengServiceImpl extends BaseServiceImpl implements ShunFengServ
         WlExporgApiDomain apiDomain = wlExporgApiMapper.getWlExporgApi(wlExporgApiDomain);
         if (Objects.isNull(apiDomain)) {
             logger.error("api配置数据不存在");
-            new ApiException("api配置数据不存在");
+            throw new ApiException("api配置数据不存在");
         }
         List<WlExporgConfigDomain> configDomain = getWlExporgConfig(wlExporgConfigDomain);
         String accessToken = findTokenParam();
@@ -84,7 +84,7 @@ public class ShunFengServiceImpl extends BaseServiceImpl implements ShunFengServ
         WlExporgApiDomain apiDomain = wlExporgApiMapper.getWlExporgApi(wlExporgApiDomain);
         if (Objects.isNull(apiDomain)) {
             logger.error("api配置数据不存在");
-            new ApiException("api配置数据不存在");
+            throw new ApiException("api配置数据不存在");
         }
         List<WlExporgConfigDomain> configDomain = getWlExporgConfig(wlExporgConfigDomain);
         String accessToken = findTokenParam();
@@ -113,7 +113,7 @@ public class ShunFengServiceImpl extends BaseServiceImpl implements ShunFengServ
             WlExporgApiDomain apiDomain = wlExporgApiMapper.getWlExporgApi(wlExporgApiDomain);
             if (Objects.isNull(apiDomain)) {
                 logger.error("api配置数据不存在");
-                new ApiException("api配置数据不存在");
+                throw new ApiException("api配置数据不存在");
             }
             List<WlExporgConfigDomain> configDomain = getWlExporgConfig(wlExporgConfigDomain);
             accessToken = getToken(apiDomain, configDomain);
