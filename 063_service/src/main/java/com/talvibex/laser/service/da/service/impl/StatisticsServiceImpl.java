@@ -190,8 +190,8 @@ public class StatisticsServiceImpl extends BaseServiceImpl implements Statistics
     }
 
     /**
-     * Produces diffDay/30 + 1 entries. The first is the raw start date, and the rest are the first
-     * day of each following month. For example, 45 days gives 2 entries.
+     * Produces at most diffDay/30 + 1 entries, none starting after the end date. The first is the raw
+     * start date, and the rest are the first day of each following month. For example, 45 days gives 2 entries.
      */
     private static List<String> getMonth(String startTime,Long diffDay) {
         List<String> list = new ArrayList();
@@ -203,6 +203,9 @@ public class StatisticsServiceImpl extends BaseServiceImpl implements Statistics
                     list.add(temp);
                 }else{
                     temp = firstDate(DateUtils.addMonths(DateUtils.parseDate(temp,"yyyy-MM-dd"), 1));
+                    if (DateUtils.parseDate(temp,"yyyy-MM-dd").after(DateUtils.addDays(DateUtils.parseDate(startTime,"yyyy-MM-dd"), diffDay.intValue()))) {
+                        break;
+                    }
                     list.add(temp);
                 }
             } catch (ParseException e) {
