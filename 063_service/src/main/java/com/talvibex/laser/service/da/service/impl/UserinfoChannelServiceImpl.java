@@ -3,6 +3,7 @@ package com.talvibex.laser.service.da.service.impl;
 import com.talvibex.laser.service.user.dao.UmUserinfoChannelMapper;
 import com.talvibex.laser.service.user.model.UmUserinfoChannel;
 import com.talvibex.laser.service.da.service.UserinfoChannelService;
+import com.talvibex.laser.service.esb.core.ApiException;
 import com.talvibex.laser.service.esb.core.support.BaseServiceImpl;
 import com.talvibex.laser.service.esb.core.transformer.PageTools;
 import com.talvibex.laser.service.esb.core.transformer.QueryResult;
@@ -44,11 +45,11 @@ public class UserinfoChannelServiceImpl extends BaseServiceImpl implements Useri
      */
     private List<UmUserinfoChannel> queryUserinfoChannelModelPage(Map<String, Object> parammap) {
         try {
-            // A query error is logged and yields null instead of propagating.
+            // A query error is logged and propagated to the caller.
             return umUserinfoChannelMapper.query(parammap);
         } catch (Exception e) {
             this.logger.error(".queryUserinfoChannelModel", e);
-            return null;
+            throw new ApiException(".queryUserinfoChannelModel.ex", e);
         }
     }
 
@@ -61,12 +62,12 @@ public class UserinfoChannelServiceImpl extends BaseServiceImpl implements Useri
     private int countUserinfoChannel(Map<String, Object> parammap) {
         int i = 0;
         try {
-            // If the count query fails, the initial 0 is returned.
+            // If the count query fails, the error is logged and propagated.
             i = umUserinfoChannelMapper.count(parammap);
             return i;
         } catch (Exception e) {
             this.logger.error(".countUserinfoChannel", e);
-            return i;
+            throw new ApiException(".countUserinfoChannel.ex", e);
         }
     }
 }
