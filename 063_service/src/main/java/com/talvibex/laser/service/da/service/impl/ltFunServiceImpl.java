@@ -357,7 +357,7 @@ public class ltFunServiceImpl extends BaseServiceImpl implements ltFunService {
 		HashMap<String, Integer> map1s = new HashMap<>();
 
 		for (ltFunPrizesDomain lt : ltFunPrizesDomains) {
-			if (lt.getPrizeNum() <= 0&&lt.getPrizeType() != 3) {
+			if (lt.getPrizeRnum() <= 0&&lt.getPrizeType() != 3) {
 				continue;
 			}
 			logger.info("放入-==", lt.getName());
