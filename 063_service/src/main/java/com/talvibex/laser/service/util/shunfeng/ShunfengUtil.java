@@ -5,7 +5,12 @@ import com.talvibex.laser.service.da.domain.wl.WlExporgConfigDomain;
 import com.talvibex.laser.service.tool.util.JsonUtil;
 import com.talvibex.laser.service.util.HttpRequest;
 
+import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.UUID;
 import java.util.stream.Collectors;
@@ -66,6 +71,47 @@ public class ShunfengUtil {
         return param;
     }
 
+    private static String encode(String value) {
+        if (value == null) {
+            return null;
+        }
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * POSTs an already encoded url as it is; HttpRequest.sendPost would quote its '%' again.
+     */
+    private static String post(String url) {
+        HttpURLConnection conn = null;
+        try {
+            conn = (HttpURLConnection) new URL(url).openConnection();
+            conn.setRequestMethod("POST");
+            conn.setConnectTimeout(10000);
+            conn.setReadTimeout(30000);
+            conn.setDoOutput(true);
+            conn.setRequestProperty("Content-Type", "application/json;charset=UTF-8");
+            conn.getOutputStream().close();
+            InputStream in = conn.getResponseCode() < 400 ? conn.getInputStream() : conn.getErrorStream();
+            if (null == in) {
+                return null;
+            }
+            try (InputStream is = in) {
+                return new String(is.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (Exception e) {
+            logger.error("ShunfengUtil.post", e);
+            return null;
+        } finally {
+            if (null != conn) {
+                conn.disconnect();
+            }
+        }
+    }
+
     /**
      * 跨境下单
      */
@@ -80,19 +126,19 @@ public class ShunfengUtil {
 
         WlExporgConfigDomain wlExporgConfigDomain = list.get(0);
         // The request ID is a dash-free random UUID and the timestamp is in epoch milliseconds;
-        // msgData is appended unencoded, so its JSON goes into the URL as is.
+        // msgData is URL-encoded as UTF-8 before it goes into the URL.
         String param = wlExporgConfigDomain.getExporgConfigKey() + "=" + wlExporgConfigDomain.getExporgConfigVaule()
                 + "&accessToken=" + accessToken
                 + "&requestID=" + UUID.randomUUID().toString().replace("-", "")
                 + "&serviceCode=" + wlExporgApiDomain.getExporgApiApiver()
                 + "&timestamp=" + System.currentTimeMillis()
-                + "&msgData=" + msgData;
+                + "&msgData=" + encode(msgData);
 
         // The token is masked before logging; other parameters, including msgData, are logged in
         // full.
         logger.info("打印下单请求参数的日志：{}", param.replace("&accessToken=" + accessToken, "&accessToken=***"));
 
-        return HttpRequest.sendPost(wlExporgApiDomain.getExporgApiApicode() + "?" + param, null);
+        return post(wlExporgApiDomain.getExporgApiApicode() + "?" + param);
     }
 
     public String cancelOrder(WlExporgApiDomain wlExporgApiDomain, List<WlExporgConfigDomain> configDomain, String accessToken, String msgData) {
@@ -110,11 +156,11 @@ public class ShunfengUtil {
                 + "&requestID=" + UUID.randomUUID().toString().replace("-", "")
                 + "&serviceCode=" + wlExporgApiDomain.getExporgApiApiver()
                 + "&timestamp=" + System.currentTimeMillis()
-                + "&msgData=" + msgData;
+                + "&msgData=" + encode(msgData);
 
         logger.info("打印下单请求参数的日志：{}", param.replace("&accessToken=" + accessToken, "&accessToken=***"));
 
-        return HttpRequest.sendPost(wlExporgApiDomain.getExporgApiApicode() + "?" + param, null);
+        return post(wlExporgApiDomain.getExporgApiApicode() + "?" + param);
     }
 
     /**
