@@ -498,6 +498,9 @@ public class CdCardpApplyImpl extends BaseServiceImpl implements CdCardpApplySer
 			throw new ApiException("cd.CARDP.CdCardpApplyImpl.updateCardpApplyStateByCode.null",
 					"数据为空！");
 		}
+		if (null == map) {
+			map = new HashMap<String, Object>();
+		}
 		//审核时
         if("0".equals(cdCardpApply.getCardpApplyType())){
         	// The dataState constants are compared with ==, so dataState must hold the same
