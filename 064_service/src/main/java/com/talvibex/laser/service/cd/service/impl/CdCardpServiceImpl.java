@@ -185,8 +185,7 @@ public class CdCardpServiceImpl extends BaseServiceImpl implements CdCardpCardSe
 		  try{
 		  	return this.cdCardpMapper.selectByPrimaryKey(cardpId);
 		  }catch(Exception e){
-			this.logger.error(SYS_CODE + ".getCardpModelById", e);
-			return null;
+			throw new ApiException(SYS_CODE + ".getCardpModelById.ex", e);
 		  }
 	}
 	/**
@@ -375,8 +374,7 @@ public class CdCardpServiceImpl extends BaseServiceImpl implements CdCardpCardSe
 		try {
 			return this.cdCardpMapper.query(parammap);
 		} catch (Exception e) {
-			this.logger.error(SYS_CODE + ".queryCardpModel", e);
-			return null;
+			throw new ApiException(SYS_CODE + ".queryCardpModel.ex", e);
 		}
 	}
 	/**
@@ -385,13 +383,12 @@ public class CdCardpServiceImpl extends BaseServiceImpl implements CdCardpCardSe
      * @return
      */
 	private int countCardp(Map<String, Object> map) {
-		// If the count query fails, it logs the error and returns 0, so the page can report zero
-		// records even though the list is not empty.
+		// If the count query fails, an ApiException is raised to the caller.
 		int i = 0;
 		try {
 			i = this.cdCardpMapper.count(map);
 		} catch (Exception e) {
-			this.logger.error(SYS_CODE + ".countCardp", e);
+			throw new ApiException(SYS_CODE + ".countCardp.ex", e);
 		}
 		return i;
 	}
@@ -430,12 +427,12 @@ public class CdCardpServiceImpl extends BaseServiceImpl implements CdCardpCardSe
 		// The header row is inserted before any card list rows. If saving the list fails
 		// afterwards, this method does not remove the header.
 		CdCardp cdCardp=this.createCdCardp(cdCardpDomain);
-		this.saveCardpModel(cdCardp);
-		String cardpCode=cdCardp.getCardpCode();
 		// This throws NullPointerException when cardpCnum is null, which happens when the domain
 		// supplies no count and no card list, because createCdCardp only sets the count from a
-		// non-empty list.
+		// non-empty list. It runs before the header row is inserted.
 		int cardnum= cdCardp.getCardpCnum().intValue();
+		this.saveCardpModel(cdCardp);
+		String cardpCode=cdCardp.getCardpCode();
 		List<CdCardplistDomain> cdCardplistDomainList =cdCardpDomain.getCdCardplistDomainList();
 		if (ListUtil.isNotEmpty(cdCardplistDomainList)) {
 			for(CdCardplistDomain cdCardplistDomain:cdCardplistDomainList){
