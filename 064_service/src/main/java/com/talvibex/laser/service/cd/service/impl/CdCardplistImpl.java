@@ -353,9 +353,8 @@ public class CdCardplistImpl extends BaseServiceImpl implements CdCardplistServi
         try {
             return this.cdCardplistMapper.query(parammap);
         } catch (Exception e) {
-            this.logger.error(SYS_CODE + ".queryCardplistModel", e);
+            throw new ApiException(SYS_CODE + ".queryCardplistModel.ex", e);
         }
-        return null;
     }
     private List<CdCardplistData> queryReportPage(Map<String, Object> parammap) {
         try {
@@ -499,14 +498,21 @@ public class CdCardplistImpl extends BaseServiceImpl implements CdCardplistServi
     }
 
     public String Checkpassword(Map<String, Object> map) {
+        if(null == map.get("cardpNumber")){
+            return null;
+        }
         Map<String,Object> map1=new HashMap<>();
         map1.put("cardpNumber",map.get("cardpNumber"));
+        map1.put("tenantCode",map.get("tenantCode"));
         CdCardplist cdCardplist =new CdCardplist();
         List<CdCardplist> cdCardplistList = queryCardplistModelPage(map1);
         if(ListUtil.isEmpty(cdCardplistList)){
             return null;
         }
         cdCardplist=cdCardplistList.get(0);
+        if(null == cdCardplist.getCardpRtype()){
+            return null;
+        }
         String aesen =aesencryption(map.get("cardpPass").toString(),cdCardplist.getCardpRtype());
         return aesen;
     }
@@ -559,6 +565,7 @@ public class CdCardplistImpl extends BaseServiceImpl implements CdCardplistServi
 		
 		do {
 			map.put("page", page);
+			map.put("startRow", (page - 1) * rows);
 			map.put("rows", rows);
 			queryResult = getCdCardpCardService().queryCardpPage(map);
 			if(null == queryResult || ListUtil.isEmpty(queryResult.getList())){
@@ -577,10 +584,9 @@ public class CdCardplistImpl extends BaseServiceImpl implements CdCardplistServi
 				}else if(DateUtils.compareDate(new Date(),cardpEnd) == 1&&DateUtils.compareDate(cardpStart,new Date()) == 1){
 					//当前时间大于开始时间小于结束时间
 					getCdCardpCardService().updateCardpState(cdCardp.getCardpId(), 1, cdCardp.getDataState());
-				}else{
-					page++;
 				}
 			}
+			page++;
 		} while (list.size()>=rows);
 	}
 	@Override
