@@ -624,7 +624,7 @@ public class CdCardvirListImpl extends BaseServiceImpl implements CdCardvirListS
 		for(Map<String, Object> map : resultList){
 			if(map.get("skuCode") != null && map.get("skuNo") != null 
 					&& map.get("goodsCode") != null 
-					 && map.get("goodsNum") != null && map.get("saleNum") != null
+					 && map.get("goodsNum") != null && map.get("saleNum") != null && map.get("goodsSupplynum") != null
 					 && map.get("tenantCode") != null && map.get("cardListNum") != null
 					 ){
 				
@@ -700,7 +700,7 @@ public class CdCardvirListImpl extends BaseServiceImpl implements CdCardvirListS
 		
 		for(Map<String, Object> map : resultList){
 			if(map.get("skuCode") != null && map.get("skuNo") != null 
-					&& map.get("goodsCode") != null && map.get("goodsNum") != null 
+					&& map.get("goodsCode") != null && map.get("goodsNum") != null && map.get("goodsSupplynum") != null
 					&& map.get("tenantCode") != null && map.get("cardListNum") != null){
 				
 				//商品真实库存
@@ -862,7 +862,7 @@ public class CdCardvirListImpl extends BaseServiceImpl implements CdCardvirListS
 			QueryResult<CdCardvirList> queryResult = queryCardvirListPage(map);
 			if(queryResult != null && ListUtil.isNotEmpty(queryResult.getList())){
 				logger.error(SYS_CODE + ".distributeCardListDomain 订单已发放卡卷",JsonUtil.buildNormalBinder().toJson(map));
-				return "success";
+				continue;
 			}
 			String result = provideCardListByVersion(ocContractGoodsDomain,ocContractDomain);
 			if("error".equals(result)){
@@ -875,7 +875,7 @@ public class CdCardvirListImpl extends BaseServiceImpl implements CdCardvirListS
 	private String provideCardListByVersion(OcContractGoodsDomain contractGoodsDomain, OcContractDomain ocContractReDomain){
 		int count = 0;
 		while(true){
-			if(count++ > CdCardpConstants.REPEAT_COUNTS){
+			if(count++ >= CdCardpConstants.REPEAT_COUNTS){
 				logger.error(SYS_CODE + ".distributeCardListDomain provideCardListByVersion repeat count ex","counts:"+count);
 				return "error";
 			}
@@ -956,6 +956,7 @@ public class CdCardvirListImpl extends BaseServiceImpl implements CdCardvirListS
             CdCardvirList cdCardvirListUp = new CdCardvirList();
             cdCardvirListUp.setCardpvirListId(cdCardvirList.getCardpvirListId());
             cdCardvirListUp.setVersion(cdCardvirList.getVersion());
+            test(cdCardvirList);//测试代码
             cdCardvirListUp.setContractBillcode(cdCardListDistributeDomain.getContractBillcode());
             cdCardvirListUp.setUserinfoCode(cdCardListDistributeDomain.getMemberBcode());
             cdCardvirListUp.setUserinfoName(cdCardListDistributeDomain.getMemberBname());
@@ -1010,7 +1011,6 @@ public class CdCardvirListImpl extends BaseServiceImpl implements CdCardvirListS
     			map.put("cardvirListCode", cdCardvirList.getCardpvirListCode());
     			map.put("cdCardListDistributeDomain", JsonUtil.buildNormalBinder().toJson(cdCardListDistributeDomain));
     			createCardProcess(map);
-    			test(cdCardvirList);//测试代码
             	return "success"; 
             }else if(i == 0){
             	logger.error(SYS_CODE + ".distributeCardList updateByPrimaryKeySelective.0.ex", JsonUtil.buildNormalBinder().toJson(cdCardvirListUp));
