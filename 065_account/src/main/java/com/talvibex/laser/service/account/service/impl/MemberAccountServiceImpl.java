@@ -409,9 +409,9 @@ public class MemberAccountServiceImpl extends BaseServiceImpl implements MemberA
         }
         for (VdMemberAccount vdMemberAccount : queryResult.getList()) {
             Response response = null;
-            // A ConcurrentHashMap rejects null values, so a null operatorId makes the put below
-            // throw and skips this account.
-            Map<String, Object> paramMap = new ConcurrentHashMap<>();
+            // A HashMap accepts null values, so a null operatorId is passed on as a null
+            // openUserCode.
+            Map<String, Object> paramMap = new HashMap<>();
             try {
                 logger.debug(SYS_CODE, "unfreeze start id = " + vdMemberAccount.getId());
                 // Accounts whose expected unfreeze time is later than now are skipped and picked
