@@ -20,7 +20,8 @@ import java.util.Map;
 
 /**
  * Service for ActChannelsendApi records: validates domain input, fills defaults, and turns mapper
- * failures into ApiException on writes while reads log the error and return null or 0.
+ * failures into ApiException on writes and page queries, while other reads log the error and
+ * return null or 0.
  */
 public class ActChannelsendApiServiceImpl extends BaseServiceImpl implements ActChannelsendApiService {
     private static final String SYS_CODE = "act.activiti.ActChannelsendApiServiceImpl";
@@ -33,15 +34,15 @@ public class ActChannelsendApiServiceImpl extends BaseServiceImpl implements Act
 
     /**
      * Takes the timestamp from the database rather than the JVM clock, so every row is stamped on
-     * the database's time. Returns null when the query fails, and callers then store null
-     * timestamps without any error.
+     * the database's time. Throws ApiException when the query fails, so no row is stored with
+     * null timestamps.
      */
     private Date getSysDate(){
         try{
             return actChannelsendApiMapper.selectSysDate();
         }catch(Exception e){
             this.logger.error(SYS_CODE+".getSysDate", e);
-            return null;
+            throw new ApiException(SYS_CODE+".getSysDate", e);
         }
     }
 
@@ -306,15 +307,14 @@ public class ActChannelsendApiServiceImpl extends BaseServiceImpl implements Act
     }
 
     /**
-     * Returns null instead of an empty list when the query fails, and the page result then carries
-     * a null list.
+     * Throws ApiException when the query fails, so the page result never carries a null list.
      */
     private List<ActChannelsendApi> queryChannelsendApiModelPage(Map<String, Object> map) {
         try {
             return actChannelsendApiMapper.query(map);
         } catch (Exception e) {
             this.logger.error("act.activiti.ActChannelsendApiServiceImpl.queryChannelsendApiModel", e);
-            return null;
+            throw new ApiException("act.activiti.ActChannelsendApiServiceImpl.queryChannelsendApiModel", e);
         }
     }
 
@@ -324,6 +324,7 @@ public class ActChannelsendApiServiceImpl extends BaseServiceImpl implements Act
             countChannelsendApi = actChannelsendApiMapper.count(map);
         } catch (Exception e) {
             this.logger.error("act.activiti.ActChannelsendApiServiceImpl.countChannelsendApi", e);
+            throw new ApiException("act.activiti.ActChannelsendApiServiceImpl.countChannelsendApi", e);
         }
         return countChannelsendApi;
     }
@@ -424,7 +425,7 @@ public class ActChannelsendApiServiceImpl extends BaseServiceImpl implements Act
 
     /**
      * Runs the query and the count separately with the same map, so the total and the list can
-     * differ if rows change between the two calls. A failed count reports 0.
+     * differ if rows change between the two calls. A failed count raises ApiException.
      */
     @Override
     public QueryResult<ActChannelsendApi> queryChannelsendApiPage(Map<String, Object> map) {
