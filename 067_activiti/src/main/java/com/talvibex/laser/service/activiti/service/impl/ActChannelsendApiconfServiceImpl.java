@@ -27,15 +27,13 @@ public class ActChannelsendApiconfServiceImpl extends BaseServiceImpl implements
         this.actChannelsendApiconfMapper = actChannelsendApiconfMapper;
     }
     /**
-     * Returns null when the database time cannot be read, so callers can end up storing null
-     * timestamps.
+     * Returns the database time; throws an ApiException when it cannot be read.
      */
     private Date getSysDate() {
         try {
             return actChannelsendApiconfMapper.selectSysDate();
         } catch (Exception e) {
-            this.logger.error(SYS_CODE + ".getSysDate", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".getSysDate.ex", e);
         }
     }
 
@@ -71,7 +69,7 @@ public class ActChannelsendApiconfServiceImpl extends BaseServiceImpl implements
         }
 
         // One timestamp is read for both fields, so a new row's gmtCreate and gmtModified are
-        // equal; if the database call fails both are null.
+        // equal; if the database call fails an exception is thrown.
         Date sysdate = getSysDate();
 
         // gmtCreate 创建时间
@@ -317,8 +315,7 @@ public class ActChannelsendApiconfServiceImpl extends BaseServiceImpl implements
         try {
             return actChannelsendApiconfMapper.query(map);
         } catch (Exception e) {
-            this.logger.error(SYS_CODE + ".queryChannelsendApiconfModel", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".queryChannelsendApiconfModel.ex", e);
         }
     }
 
@@ -327,7 +324,7 @@ public class ActChannelsendApiconfServiceImpl extends BaseServiceImpl implements
         try {
             count = actChannelsendApiconfMapper.count(map);
         } catch (Exception e) {
-            this.logger.error(SYS_CODE + ".countChannelsendApiconf", e);
+            throw new ApiException(SYS_CODE + ".countChannelsendApiconf.ex", e);
         }
         return count;
     }
@@ -447,8 +444,7 @@ public class ActChannelsendApiconfServiceImpl extends BaseServiceImpl implements
         QueryResult<ActChannelsendApiconf> result = new QueryResult<>();
         PageTools pt = new PageTools();
         // The count uses the same filter map as the list, so the record count describes the whole
-        // result and not just this page. A failed query yields a null list and a failed count
-        // yields 0 rather than an exception.
+        // result and not just this page. A failed query or count raises an ApiException.
         pt.setRecordCount(countChannelsendApiconf(map));
         result.setPageTools(pt);
         result.setList(list);
