@@ -105,10 +105,9 @@ public class ActChannelsendBaseServiceImpl extends BaseServiceImpl implements Ac
 		if (ListUtil.isNotEmpty(pmChannelsendList)) {
 			ActChannelsendServiceImpl.getSendService().addPutPool(new SendPutThread(ActChannelsendServiceImpl.getSendService(), pmChannelsendList));
 		}
-		// pmChannelsendList.get(0) runs even when the guard above was false, so a null list throws
-		// NullPointerException and an empty one throws IndexOutOfBoundsException; the caller gets
-		// the first record's opcode only when at least one record came back.
-		return pmChannelsendList.get(0).getChannelsendOpcode();
+		// The caller gets the first record's opcode when at least one record came back, and null
+		// otherwise.
+		return ListUtil.isNotEmpty(pmChannelsendList) ? pmChannelsendList.get(0).getChannelsendOpcode() : null;
 	}
 
 	@Override
@@ -117,7 +116,7 @@ public class ActChannelsendBaseServiceImpl extends BaseServiceImpl implements Ac
 		if (ListUtil.isNotEmpty(pmChannelsendList)) {
 			ActChannelsendServiceImpl.getSendService().addPutPool(new SendPutThread(ActChannelsendServiceImpl.getSendService(), pmChannelsendList));
 		}
-		return pmChannelsendList.get(0).getChannelsendOpcode();
+		return ListUtil.isNotEmpty(pmChannelsendList) ? pmChannelsendList.get(0).getChannelsendOpcode() : null;
 	}
 
 	@Override
@@ -135,7 +134,7 @@ public class ActChannelsendBaseServiceImpl extends BaseServiceImpl implements Ac
 		if (ListUtil.isNotEmpty(pmChannelsendList)) {
 			ActChannelsendServiceImpl.getSendService().addPutPool(new SendPutThread(ActChannelsendServiceImpl.getSendService(), pmChannelsendList));
 		}
-		return pmChannelsendList.get(0).getChannelsendOpcode();
+		return ListUtil.isNotEmpty(pmChannelsendList) ? pmChannelsendList.get(0).getChannelsendOpcode() : null;
 	}
 
 	@Override
@@ -144,7 +143,7 @@ public class ActChannelsendBaseServiceImpl extends BaseServiceImpl implements Ac
 		if (ListUtil.isNotEmpty(pmChannelsendList)) {
 			ActChannelsendServiceImpl.getSendService().addPutPool(new SendPutThread(ActChannelsendServiceImpl.getSendService(), pmChannelsendList));
 		}
-		return pmChannelsendList.get(0).getChannelsendOpcode();
+		return ListUtil.isNotEmpty(pmChannelsendList) ? pmChannelsendList.get(0).getChannelsendOpcode() : null;
 	}
 
 	@Override
@@ -153,7 +152,7 @@ public class ActChannelsendBaseServiceImpl extends BaseServiceImpl implements Ac
 		if (ListUtil.isNotEmpty(pmChannelsendList)) {
 			ActChannelsendServiceImpl.getSendService().addPutPool(new SendPutThread(ActChannelsendServiceImpl.getSendService(), pmChannelsendList));
 		}
-		return pmChannelsendList.get(0).getChannelsendOpcode();
+		return ListUtil.isNotEmpty(pmChannelsendList) ? pmChannelsendList.get(0).getChannelsendOpcode() : null;
 	}
 
 	@Override
@@ -162,7 +161,7 @@ public class ActChannelsendBaseServiceImpl extends BaseServiceImpl implements Ac
 		if (ListUtil.isNotEmpty(pmChannelsendList)) {
 			ActChannelsendServiceImpl.getSendService().addPutPool(new SendPutThread(ActChannelsendServiceImpl.getSendService(), pmChannelsendList));	
 		}
-		return pmChannelsendList.get(0).getChannelsendOpcode();
+		return ListUtil.isNotEmpty(pmChannelsendList) ? pmChannelsendList.get(0).getChannelsendOpcode() : null;
 	}
 	@Autowired
 	ActRuTaskService  actRuTaskService;
