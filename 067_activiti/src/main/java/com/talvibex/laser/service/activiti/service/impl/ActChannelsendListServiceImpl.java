@@ -962,6 +962,9 @@ public class ActChannelsendListServiceImpl extends BaseServiceImpl implements Ac
 		// channelsendTxt must parse to a JSON object, because its entries are merged into the call
 		// map.
 		Map<String, Object> jsonMap = (Map<String, Object>) JsonUtil.buildNormalBinder().getJsonToObject(pmChannelsendlist.getChannelsendTxt(),Map.class);
+		if (null == jsonMap) {
+			return "channelsendTxt is not a json object";
+		}
 		map.putAll(jsonMap);
 		paramMap.put("map", JsonUtil.buildNonDefaultBinder().toJson(map));
 		return "";
