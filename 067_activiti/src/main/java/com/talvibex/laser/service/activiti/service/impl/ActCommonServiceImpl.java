@@ -94,6 +94,7 @@ public class ActCommonServiceImpl extends BaseServiceImpl implements ActCommonSe
     public static final String SYS_CODE = "act.activiti.ActCommonServiceImpl";
     private static TimesJobService timesJobService;
     private static Object lock = new Object();
+    private static final Object DIAGRAM_LOCK = new Object();
     @Autowired
     private RuntimeService runtimeService;
     @Autowired
@@ -157,7 +158,7 @@ public class ActCommonServiceImpl extends BaseServiceImpl implements ActCommonSe
     @Override
     public String activateProcess(ActCommonDomain actCommonDomain) {
         logger.error(SYS_CODE + ".activateProcess:流程激活参数:", JsonUtil.buildNormalBinder().toJson(actCommonDomain));
-        Map<String, Object> paramMap = actCommonDomain.getParamMap();
+        Map<String, Object> paramMap = actCommonDomain == null ? null : actCommonDomain.getParamMap();
         if (paramMap == null) {
             paramMap = new HashMap<String, Object>();
         }
@@ -2580,7 +2581,7 @@ public class ActCommonServiceImpl extends BaseServiceImpl implements ActCommonSe
 				int x = (int) ((nextNodeTaskCreateTime.getTime() - hisTaskEndTime.getTime()) / 1000);
 				// Only tasks created within about one second of the given task's end count as its
 				// next nodes. Other active tasks of the same process instance are skipped.
-				if (x <= 1) {
+				if (x >= 0 && x <= 1) {
 					if (StringUtils.isNotBlank(sb.toString())) {
 						sb.append(",");
 					}
@@ -3065,9 +3066,9 @@ public class ActCommonServiceImpl extends BaseServiceImpl implements ActCommonSe
         // page is still sent. When the total is an exact multiple of 1000, one more query runs and
         // returns an empty page, which sends nothing.
         while(flagExecute){
-            // The value under "page" advances by 1000 each pass (0, 1000, 2000), so it carries a
-            // row offset, not a page index.
-            map.put("page",handelRowNow);
+            // The value under "page" is the 1-based page index derived from the row offset
+            // (1, 2, 3 for offsets 0, 1000, 2000).
+            map.put("page",handelRowNow / 1000 + 1);
             logger.error("log >>> desc:SendEmailTimesJob params{map}=====",map);
             List<PageData> pageDataList = queryHiTaskInst(map).getList();
             if(pageDataList.size() != 1000){flagExecute = false;}
@@ -3469,7 +3470,7 @@ public class ActCommonServiceImpl extends BaseServiceImpl implements ActCommonSe
         paramMap.put("rows", stopRow);
 		
         //历史查询
-		HistoricTaskInstanceQuery query = historyService.createHistoricTaskInstanceQuery().includeProcessVariables();
+		HistoricTaskInstanceQuery query = historyService.createHistoricTaskInstanceQuery().taskTenantId(tenantCode).includeProcessVariables();
 		// listPage takes the row offset and the page size. count on the same query ignores paging
 		// and gives the total over all pages.
 		List<HistoricTaskInstance> list = query.orderByTaskCreateTime().desc().listPage(start,stopRow);
@@ -4039,9 +4040,9 @@ public class ActCommonServiceImpl extends BaseServiceImpl implements ActCommonSe
     }
 
     public ProcessDefinition getProcessDefinition(String processDefinitionKey) {
-        // singleResult expects one definition per key. Any deployment of a second version makes
-        // the query fail.
-        ProcessDefinition processDefinition = processEngine.getRepositoryService().createProcessDefinitionQuery().processDefinitionKey(processDefinitionKey).singleResult();
+        // latestVersion limits the query to the newest version of the key, so singleResult gets
+        // one definition.
+        ProcessDefinition processDefinition = processEngine.getRepositoryService().createProcessDefinitionQuery().processDefinitionKey(processDefinitionKey).latestVersion().singleResult();
 
         return processDefinition;
     }
@@ -4064,9 +4065,9 @@ public class ActCommonServiceImpl extends BaseServiceImpl implements ActCommonSe
                 // written under uploadFiles/activitiFile.
                 if (name.indexOf("zip") != -1) continue;
 
-                InputStream in = repositoryService.getResourceAsStream(deploymentId, name);
-                FileUpload.copyFile(in, PathUtil.getClasspath() + "uploadFiles/activitiFile/", name);
-                in.close();
+                try (InputStream in = repositoryService.getResourceAsStream(deploymentId, name)) {
+                    FileUpload.copyFile(in, PathUtil.getClasspath() + "uploadFiles/activitiFile/", name);
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -4087,8 +4088,10 @@ public class ActCommonServiceImpl extends BaseServiceImpl implements ActCommonSe
             FILENAME = FILENAME.replace("\"", "");
             //2.根据文件名称去寻在对应文件夹
             String imgSrcPath = resolveActivitiFile(FILENAME);
-            createXmlAndPngAtNowTask(processId, FILENAME);
-            return "data:image/jpeg;base64," + ImageAnd64Binary.getImageStr(imgSrcPath);
+            synchronized (DIAGRAM_LOCK) {
+                createXmlAndPngAtNowTask(processId, FILENAME);
+                return "data:image/jpeg;base64," + ImageAnd64Binary.getImageStr(imgSrcPath);
+            }
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -4475,12 +4478,10 @@ public class ActCommonServiceImpl extends BaseServiceImpl implements ActCommonSe
 		//----删除程序存当前的图片-----
 		DelAllFile.delFolder(PathUtil.getClasspath() + "uploadFiles/activitiFile");
 		//-----生成图片及当前流程图存到文件夹------
-		InputStream in = getResourceDiagramInputStream(processId);
-		try {
+		try (InputStream in = getResourceDiagramInputStream(processId)) {
 			// The target folder was deleted just before, so after this copy it holds only this
 			// diagram.
 			FileUpload.copyFile(in, PathUtil.getClasspath() + "uploadFiles/activitiFile/", fileName);
-			in.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
