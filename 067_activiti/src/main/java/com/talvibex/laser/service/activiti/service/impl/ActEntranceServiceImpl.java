@@ -79,10 +79,12 @@ public class ActEntranceServiceImpl extends BaseServiceImpl implements ActEntran
 		String resourceNameBpmn;
 		try {
 			resourceNameBpmn = resourceBpmn.getOriginalFilename();
-			InputStream inputStreamBpmn = resourceBpmn.getInputStream();
-			repositoryService.createDeployment().tenantId(tenantCode).addInputStream(resourceNameBpmn, inputStreamBpmn).deploy();
+			try (InputStream inputStreamBpmn = resourceBpmn.getInputStream()) {
+				repositoryService.createDeployment().tenantId(tenantCode).addInputStream(resourceNameBpmn, inputStreamBpmn).deploy();
+			}
 		} catch (IOException e) {
 			e.printStackTrace();
+			throw new ApiException(SYS_CODE + ".saveDefinitionProcessByFile.ex");
 		}
 	
 
@@ -94,7 +96,7 @@ public class ActEntranceServiceImpl extends BaseServiceImpl implements ActEntran
 		}
 		ProcessDefinitionQuery definitionQuery = repositoryService.createProcessDefinitionQuery();
 
-		ProcessDefinition processDefinition = definitionQuery.processDefinitionKey(processDefinitionKey).processDefinitionTenantId(tenantCode).orderByProcessDefinitionVersion().desc().singleResult();
+		ProcessDefinition processDefinition = definitionQuery.processDefinitionKey(processDefinitionKey).processDefinitionTenantId(tenantCode).latestVersion().orderByProcessDefinitionVersion().desc().singleResult();
 
 		return processDefinition;
 
@@ -112,9 +114,12 @@ public class ActEntranceServiceImpl extends BaseServiceImpl implements ActEntran
 		// 1.获取查询对象
 		ProcessDefinitionQuery processDefinitionQuery = repositoryService.createProcessDefinitionQuery();
 		// 2.设置查询条件
-		processDefinitionQuery.processDefinitionKey(processDefinitionKey).processDefinitionTenantId(tenantCode);
+		processDefinitionQuery.processDefinitionKey(processDefinitionKey).processDefinitionTenantId(tenantCode).latestVersion();
 		// 3.执行查询操作，结果只有一个流程定义
 		ProcessDefinition processDefinition = processDefinitionQuery.singleResult();
+		if (null == processDefinition) {
+			throw new ApiException(SYS_CODE + ".getProcessResources.ex");
+		}
 		// 4.获取部署ID
 		String deploymentId = processDefinition.getDeploymentId();
 		// 5.获取流程图资源的流
@@ -185,6 +190,9 @@ public class ActEntranceServiceImpl extends BaseServiceImpl implements ActEntran
 			throw new ApiException(SYS_CODE + ".getBusinessKeyByProcessInstanceId.ex","参数为空");
 		}
 		ProcessInstance instance = runtimeService.createProcessInstanceQuery().processInstanceId(processInstanceId).singleResult();
+		if (null == instance) {
+			throw new ApiException(SYS_CODE + ".getBusinessKeyByProcessInstanceId.ex");
+		}
 		return  instance.getBusinessKey();
 	}
 	
@@ -192,7 +200,7 @@ public class ActEntranceServiceImpl extends BaseServiceImpl implements ActEntran
 		if(StringUtils.isBlank(key)) {
 			throw new ApiException(SYS_CODE + ".suspendOrActivateProcessDefinition.ex","参数为空");
 		}
-		ProcessDefinition processDefinition = repositoryService.createProcessDefinitionQuery().processDefinitionKey(key).singleResult();
+		ProcessDefinition processDefinition = repositoryService.createProcessDefinitionQuery().processDefinitionKey(key).latestVersion().singleResult();
 		boolean suspend = processDefinition.isSuspended();
 		if (suspend) {
 			logger.info(SYS_CODE, "当前流程定义已挂起,开始激活");
