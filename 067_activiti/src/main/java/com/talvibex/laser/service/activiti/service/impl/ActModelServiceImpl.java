@@ -159,6 +159,7 @@ public class ActModelServiceImpl extends BaseServiceImpl implements ModelDataJso
 
         }catch (Exception e){
             logger.error(SYS_CODE+".saveModel1",e);
+            throw new ActivitiException("saveModelException",e);
         }
 
     }
@@ -247,6 +248,7 @@ public class ActModelServiceImpl extends BaseServiceImpl implements ModelDataJso
             i =  actModelMapper.countModel(map);
         } catch (Exception e){
             logger.error(SYS_CODE+".count",e);
+            throw new ApiException(SYS_CODE+".count","查询总数失败");
         }
         return i;
     }
