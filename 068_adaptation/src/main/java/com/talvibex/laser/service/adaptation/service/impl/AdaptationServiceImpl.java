@@ -59,8 +59,7 @@ public class AdaptationServiceImpl extends BaseServiceImpl implements Adaptation
 		// A new code is only generated when none was supplied, so an explicit code always wins,
 		// including on update.
 		if(StringUtils.isBlank(apAdaptation.getAdaptationCode())){
-			// If reading the max code fails, 0 is used, so the generated code restarts at 1 and
-			// may collide with existing codes.
+			// If reading the max code fails, an exception is thrown and no code is generated.
 			int code = getMaxCode();
 			code++;
 			apAdaptation.setAdaptationCode(makeMaxCode8(code));
@@ -68,16 +67,15 @@ public class AdaptationServiceImpl extends BaseServiceImpl implements Adaptation
 	}
 	
 	/**
-	 * Errors are logged and swallowed; callers cannot tell a failure from an empty table.
+	 * Errors are logged and rethrown; an empty table yields 0.
 	 */
 	private int getMaxCode(){
-		int code = 0;
 		try {
 			return apAdaptationMapper.getMaxCode();
 		} catch (Exception e) {
 			this.logger.error(SYS_CODE + ".getMaxCode", e);
+			throw new ApiException(SYS_CODE + ".getMaxCode.ex", e);
 		}
-		return code;
 	}
 	
 	/**
@@ -258,8 +256,12 @@ public class AdaptationServiceImpl extends BaseServiceImpl implements Adaptation
 		parammap.put("dataState", 1);
 		List<ApAdaptation> apAdaptationiList = this.queryAdaptation(parammap);
 		String key = "EcoreAdaptation-list";
-		// A null list, whether from an empty result or a swallowed query error, deletes the cache
-		// key instead of keeping stale data.
+		// A null list comes from a swallowed query error, so the cache is kept as it is.
+		if(null == apAdaptationiList){
+			logger.error(SYS_CODE + ".queryAdaptationLoadCache.query.null");
+			return;
+		}
+		// An empty result deletes the cache key instead of keeping stale data.
 		if(null != apAdaptationiList &&!apAdaptationiList.isEmpty()){
 			Map<String, String> map = new HashMap<String, String>();
 			for(ApAdaptation apAdaptation : apAdaptationiList){
