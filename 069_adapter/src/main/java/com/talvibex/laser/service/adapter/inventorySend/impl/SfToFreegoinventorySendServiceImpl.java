@@ -37,6 +37,9 @@ public class SfToFreegoinventorySendServiceImpl extends BaseServiceImpl implemen
 				return  returnFalse("ERR","参数异常1","0000000");
 			}
 			RTInventoryRequest rtInventoryRequest = requestEntity.getBody().getrTInventoryRequest();
+			if(null==rtInventoryRequest.getrTInventorys() || null==rtInventoryRequest.getrTInventorys().getrTInventory()){
+				return  returnFalse("ERR","参数异常1","0000000");
+			}
 			RTInventory[] rtInventories= rtInventoryRequest.getrTInventorys().getrTInventory();
 			for(int i=0;i<rtInventories.length;i++){
 				String skuNo = rtInventories[i].getSkuNo();
