@@ -115,10 +115,15 @@ public class FreegoTosfOrderInvokeService extends ProxyInvokeSupport {
 			//将字符串 转化为对象：请求地址，请求参数
 			postMethod.setEntity(new UrlEncodedFormEntity(nvps,"UTF-8"));
 			//执行请求操作，并拿到结果（同步阻塞）
-			HttpResponse httpResp = httpclient.execute(postMethod);
+			String result;
+			try {
+				HttpResponse httpResp = httpclient.execute(postMethod);
 
-			//获得退回结果：返回编码，返回对象的信息，编码
-			String result = EntityUtils.toString(httpResp.getEntity(), "UTF-8");
+				//获得退回结果：返回编码，返回对象的信息，编码
+				result = EntityUtils.toString(httpResp.getEntity(), "UTF-8");
+			} finally {
+				httpclient.close();
+			}
 
 			logger.debug(sys_code + "推送顺丰后返回值", result);
 			//开始处理返回结果的xml
@@ -137,7 +142,7 @@ public class FreegoTosfOrderInvokeService extends ProxyInvokeSupport {
 					succCount++;
 				}else{
 					failCount++;
-					String s = saleOrders.getSaleOrder()[i].getNote().toString();
+					String s = saleOrders.getSaleOrder()[i].getNote();
 					failNote = failNote + s;
 				}
 				saRps.setResult(resultRps);
@@ -152,7 +157,12 @@ public class FreegoTosfOrderInvokeService extends ProxyInvokeSupport {
 			logger.debug(sys_code + "顺丰返回值result", "成功"+succCount + "条.失败" + failCount +"条");
 			logger.debug(sys_code + "顺丰返回失败的Note有:" + failNote);
 			
-			outMessage.setReObj("success");
+			if (failCount > 0) {
+				outMessage.setErrorCode(sys_code + ".fail");
+				outMessage.setMsg("顺丰返回失败:" + failNote);
+			} else {
+				outMessage.setReObj("success");
+			}
 		} catch (Exception e) {
 			logger.error(sys_code,"调用异常,url:" + inMessage.getInvoke().getRouterServiceName()+",param"+inMessage.getInvoke().getParams(), e);
 			outMessage.setErrorCode(sys_code + ".ex");
@@ -212,7 +222,7 @@ public class FreegoTosfOrderInvokeService extends ProxyInvokeSupport {
 			String skuNo = ((SgSendgoodsGoodsReDomain) sgSendgoodsReDomain.getSgSendgoodsGoodsReDomainList().get(i)).getSkuNo();
 			OrderItem orderItem = new OrderItem();
 			//订单商品数
-			BigDecimal goodsNum = sgSendgoodsReDomain.getGoodsNum();
+			BigDecimal goodsNum = ((SgSendgoodsGoodsReDomain) sgSendgoodsReDomain.getSgSendgoodsGoodsReDomainList().get(i)).getSendgoodsGoodsCamount();
 			orderItem.setItemQuantity(String.valueOf(goodsNum.intValue()));	
 			orderItem.setSkuNo(skuNo);
 			orderItemList.add(orderItem);
