@@ -99,8 +99,7 @@ public class FreegoToyyOrderOutInvokeService extends ProxyInvokeSupport {
 		//调用yy上传出退货单
 		String xmlInfo = getXmlInfo(saleOrderOutboundDetailRequest);
 		logger.error(sys_code +"xmlInfo","发出报文"+xmlInfo);
-		try { 
-			CloseableHttpClient httpclient = HttpClients.createDefault();
+		try (CloseableHttpClient httpclient = HttpClients.createDefault()) {
 			String url = invoke.getRouterServiceName();
 			HttpPost postMethod = new HttpPost(url);
 			
@@ -153,6 +152,7 @@ public class FreegoToyyOrderOutInvokeService extends ProxyInvokeSupport {
 				allMoney = sgSendgoodsGoodsReDomain.getSendgoodsGoodsCamount().multiply(sgSendgoodsGoodsReDomain.getContractGoodsPrice());
 			} catch (Exception e) {
 				logger.error(sys_code + "BigDecimal of SendgoodsGoodsCamount|ContractGoodsPrice()"+":",sgSendgoodsGoodsReDomain.getSendgoodsGoodsCamount()+"+++"+sgSendgoodsGoodsReDomain.getContractGoodsPrice(),e);
+				return null;
 			}
 			item.setItemDiscount(allMoney.toString());//每笔优惠后价格
 			countTotalMoney = countTotalMoney.add(allMoney);
