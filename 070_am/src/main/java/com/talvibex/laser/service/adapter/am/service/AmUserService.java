@@ -38,10 +38,10 @@ public interface AmUserService {
 	public String insertAmuser(String unionId, String openid, String tenantCode, String phone) throws ApiException;
 
 	/**
-	 * The paramStr here separates tenantCode and isValid with a full-width comma, so it does not
-	 * split the same way as the other entries.
+	 * The paramStr here separates tenantCode and isValid with a plain comma, so it splits the
+	 * same way as the other entries.
 	 */
-	@ApiMethod(code = "extam.amUser.getAmopensIdCode", name = "根据openid获取个人资料", paramStr = "userName,password,appmanageIcode,tenantCode，isValid", description = "am创建员工")
+	@ApiMethod(code = "extam.amUser.getAmopensIdCode", name = "根据openid获取个人资料", paramStr = "userName,password,appmanageIcode,tenantCode,isValid", description = "am创建员工")
 	public UmUserBean getAmopenid(String userName, String password, String appmanageIcode, String tenantCode, String isValid) throws ApiException;
 
 	@ApiMethod(code = "extam.amUser.getAmUserByCode", name = "am获取会员信息", paramStr = "userinfoCode,tenantCode", description = "am获取会员信息")
@@ -55,10 +55,9 @@ public interface AmUserService {
 			throws ApiException;
 	
 	/**
-	 * paramStr names only memberId and tenantCode, while the method also takes toCode as a third
-	 * argument.
+	 * paramStr names memberId and tenantCode, and toCode as the third argument.
 	 */
-	@ApiMethod(code = "extam.amUser.queryAmUserAddressByUid", name = "am获取地址信息", paramStr = "memberId,tenantCode", description = "am获取地址信息")
+	@ApiMethod(code = "extam.amUser.queryAmUserAddressByUid", name = "am获取地址信息", paramStr = "memberId,tenantCode,toCode", description = "am获取地址信息")
 	public List<AmAddress> queryAmUserAddressByUid(String memberId, String tenantCode,String toCode)
 			throws ApiException;
 	
