@@ -20,11 +20,11 @@ public class CallByWoServiceImpl extends BaseServiceImpl implements
         CallByWoService {
     private static String SYS_CODE = "http.adapter.CallByWoServiceImpl";
     
-    private static String SUCRESULT="{respCode\":\"0000\",\"respDesc\":\"接收成功!}";
+    private static String SUCRESULT="{\"respCode\":\"0000\",\"respDesc\":\"接收成功!\"}";
 
 	public static String responseResult(String note,String state) {
 
-		String xml = "{respCode:"+state+",respDesc:接收失败,"+note+"!}";
+		String xml = "{\"respCode\":\""+state+"\",\"respDesc\":\"接收失败,"+note+"!\"}";
 		return xml;
 	}
 
@@ -78,6 +78,10 @@ public class CallByWoServiceImpl extends BaseServiceImpl implements
            return SUCRESULT;
        }
        
+       if(null==jsonbean.getOrderBody().getItems()||jsonbean.getOrderBody().getItems().length<2){
+       	logger.error(SYS_CODE + ".items", orderStateSyn);
+           return responseResult("items is null!","3333");
+       }
        String logisticCompany =jsonbean.getOrderBody().getItems()[0].getPropValue();
        if(StringUtils.isBlank(logisticCompany)){
        	logger.error(SYS_CODE + ".logisticCompany", orderStateSyn);
@@ -132,7 +136,7 @@ public class CallByWoServiceImpl extends BaseServiceImpl implements
   		     getInternalRouter().inInvoke("sg.sendgoodsCall.callSendSgSendgoodsCall", paramMap);
        }catch (Exception e) {
 		     logger.error(SYS_CODE + "system exception", e);
-		     return SUCRESULT;
+		     return responseResult("system exception","3333");
        }
        return SUCRESULT;
     }
