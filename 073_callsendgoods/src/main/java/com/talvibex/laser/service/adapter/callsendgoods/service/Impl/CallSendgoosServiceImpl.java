@@ -78,7 +78,10 @@ public class CallSendgoosServiceImpl extends BaseServiceImpl implements CallSend
 			for (int i = 0; i < saleOrder.length; i++) {
 				if ("2900".equals(saleOrder[i].getDataStatus())) {
 					items = saleOrder[i].getItems();
-					Item[] item = items.getItem();
+					Item[] item = (null == items) ? null : items.getItem();
+					if (null == item) {
+						continue;
+					}
 					for (int j = 0; j < item.length; j++) {
 						sgdomain = new SgSendgoodsCallDomain();
 						sgdomain.setContractBillcode(saleOrder[i].getShipmentId());//合同单号
