@@ -34,7 +34,7 @@ import org.apache.dubbo.rpc.cluster.router.state.BitList;
 		// An empty invoker list returns before any URL parameter or attachment is read.
 		if (ListUtil.isEmpty(invokers)) {
 			logger.error("AppLocalStateRouter.doRoute.invokers");
-            return null;
+            return invokers;
         }
 		Map<String, String> urlMap=url.getAllParameters();
 		logger.debug("======1=====>",JsonUtil.buildNormalBinder().toJson(urlMap));
@@ -49,7 +49,7 @@ import org.apache.dubbo.rpc.cluster.router.state.BitList;
 			// Keeps only providers whose remote application equals the attachment plus "-dubbo".
 			// For example, attachment "order" keeps providers named "order-dubbo". When nothing
 			// matches, the returned list is empty.
-			if(applicationName.equals(appCode+"-dubbo")){
+			if((appCode+"-dubbo").equals(applicationName)){
 				resinvokers.add(invoker);
 				logger.debug("======4=====>",appCode);
 			}
