@@ -59,7 +59,7 @@ public class DubboMessageProducer extends ProxyInvokeSupport implements MessageP
 			logger.error("DubboMessageProducer.call.e", e);
 			// Any exception becomes an "SERROR" message instead of propagating, so callers must
 			// check the result code.
-			return new OutMessage("SERROR", "e");
+			return new OutMessage("SERROR", e.toString());
 		}
 		
     }
