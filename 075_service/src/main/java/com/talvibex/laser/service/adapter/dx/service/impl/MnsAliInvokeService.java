@@ -221,9 +221,9 @@ public class MnsAliInvokeService extends ProxyInvokeSupport {
 			 return null;
 		 }
 		 
-		 if(!StringUtils.isBlank(mapStr.get("message").toString())){
+		 if(null != mapStr.get("message") && !StringUtils.isBlank(mapStr.get("message").toString())){
 			 
-			 if("Success".equals(mapStr.get("returnstatus").toString())){
+			 if("Success".equals(String.valueOf(mapStr.get("returnstatus")))){
 				 return "success"; 
 			 }else {
 				 logger.error(SYS_CODE +".sendingSMS:", "result:"+result+",请求地址url："+url +",请求参数map：" + maskForLog(map) +"mapStr"+mapStr);
