@@ -67,7 +67,7 @@ public class FeignMessageProducer extends ProxyInvokeSupport implements MessageP
   				logger.error("FeignMessageProducer.call.e", e);
   				long endtime=System.currentTimeMillis();
   				this.info("FeignMessageProducer.call.time1", url+"耗时【"+(endtime-startime)+"】");
-  				 return new OutMessage("SERROR", "e");
+  				 return new OutMessage("SERROR", e.toString());
   				 
   			}
 
