@@ -87,8 +87,10 @@ public class IntegralConsumptionInvokeServiceImpl extends BaseServiceImpl implem
 			BigDecimal leaveAmount = list.get(0).getFaccountAmount();
 			if (null ==leaveAmount){leaveAmount = BigDecimal.ZERO;}
 
-			// A blank amount counts as zero here, so it passes the balance check, but the transfer
-			// below parses the raw amount again without that default.
+			// A blank amount is rejected here, so the transfer below always parses a present amount.
+			if (StringUtils.isBlank(integralConsumption.getAmount())) {
+				return getIntegralConsumptionRes("参数异常");
+			}
 			BigDecimal amount = new BigDecimal(StringUtils.isBlank(integralConsumption.getAmount())?"0":integralConsumption.getAmount());
 			// Rejects when the balance is lower than the requested amount; an equal balance is
 			// allowed, e.g. balance 50 and amount 50 proceeds.
