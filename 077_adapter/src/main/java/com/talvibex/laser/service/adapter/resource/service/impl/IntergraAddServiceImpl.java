@@ -25,6 +25,7 @@ import java.util.Map;
 import org.apache.http.HttpResponse;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.client.methods.CloseableHttpResponse;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.impl.client.CloseableHttpClient;
 import org.apache.http.impl.client.HttpClients;
@@ -60,13 +61,12 @@ public class IntergraAddServiceImpl implements IntergraAddService{
 		}
 		paramMap.put("data_digest", data_digest);
 		String url = DisUtil.getMap("DdFalgSetting-key", "00000000-efuli-url");
-		 try{
-			 CloseableHttpClient httpclient = HttpClients.createDefault();
+		 try(CloseableHttpClient httpclient = HttpClients.createDefault()){
 			 HttpPost postMethod = new HttpPost(url);
 			 List <NameValuePair> nvps = new ArrayList <NameValuePair>();//NameValuePair用来表示html表单中的属性和值的组合，即键值对
 			 nvps.add(new BasicNameValuePair("logistics_interface", jsonParam));//把json字符串加入到列表中
 			 postMethod.setEntity(new UrlEncodedFormEntity(nvps, "UTF-8"));
-			 HttpResponse httpResp = httpclient.execute(postMethod);
+			 try(CloseableHttpResponse httpResp = httpclient.execute(postMethod)){
 			 String jsonResult = EntityUtils.toString(httpResp.getEntity(), "UTF-8");
 			 System.out.println(jsonResult);
 			 IntegralAddResponse jsonToObject = (IntegralAddResponse) JsonUtil.buildNormalBinder().getJsonToObject(jsonResult, IntegralAddResponse.class);
@@ -74,6 +74,7 @@ public class IntergraAddServiceImpl implements IntergraAddService{
 				 return "充值成功";
 			 }else{
 				return "错误";
+			 }
 			 }
 		 } catch (IOException e) {
 			 e.printStackTrace();
