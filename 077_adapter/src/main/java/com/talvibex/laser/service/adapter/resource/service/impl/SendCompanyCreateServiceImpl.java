@@ -80,11 +80,11 @@ public class SendCompanyCreateServiceImpl extends ProxyInvokeSupport implements 
 		}
 		paramMap.put("data_digest", data_digest);
 		String url = DisUtil.getMap("DdFalgSetting-key", "00000000-efuli-url");//使用HttpPost方式传入参数和url在网络中远程调用
-		 try{
-			 CloseableHttpClient httpclient = HttpClients.createDefault();
+		 try (CloseableHttpClient httpclient = HttpClients.createDefault()) {
 			 HttpPost postMethod = new HttpPost(url);
 			 List <NameValuePair> nvps = new ArrayList <NameValuePair>();//NameValuePair用来表示html表单中的属性和值的组合，即键值对
 			 nvps.add(new BasicNameValuePair("logistics_interface", jsonParam));//把json字符串加入到列表中
+			 nvps.add(new BasicNameValuePair("data_digest", data_digest));
 			 postMethod.setEntity(new UrlEncodedFormEntity(nvps, "UTF-8"));
 			 HttpResponse httpResp = httpclient.execute(postMethod);
 			 String jsonResult = EntityUtils.toString(httpResp.getEntity(), "UTF-8");
@@ -114,7 +114,7 @@ public class SendCompanyCreateServiceImpl extends ProxyInvokeSupport implements 
 		}
 		OutMessage outMessage = new OutMessage();
 		
-		try{
+		try (CloseableHttpClient httpclient = HttpClients.createDefault()) {
 			String rsp = null;
 			Invoke invoke = inMessage.getInvoke();
 			Map<String, String> params = invoke.getParams();
@@ -125,7 +125,6 @@ public class SendCompanyCreateServiceImpl extends ProxyInvokeSupport implements 
 			String jsonParam = JsonUtil.buildNormalBinder().toJson(createCompanyRequest);//把CreateCompanyRequest类转换为json的字符串
 
 			//发送json数据并获取请求后的结果
-			CloseableHttpClient httpclient = HttpClients.createDefault();
 			String url = DisUtil.getMap("DdFalgSetting-key", "00000000-efuli-url");
 			HttpPost postMethod = new HttpPost(url);
 			List <NameValuePair> nvps = new ArrayList <NameValuePair>();
@@ -200,6 +199,8 @@ public class SendCompanyCreateServiceImpl extends ProxyInvokeSupport implements 
 			boolean checkFlag = AuthUtil.returnAuthCheck(inMessage, plainText, sign);
 			if(!checkFlag){
 				logger.error(sys_code, "validate sign fail plainTest " + plainText);
+				outMessage.setErrorCode("http.adapter.flj.sendCompanyCreate.sign");
+				outMessage.setMsg("签名校验失败");
 			}
 		}
 		
