@@ -36,10 +36,11 @@ public class YfSaveCorpServiceImpl implements YfSaveCorpService{
 		Map<String, String> msg = new HashMap<String,String>();
 		String jsonStr = Sa(umUserDomainBean);
 		System.out.println("jsons=----"+jsonStr);
+		CloseableHttpClient httpClient = null;
 		try{
 			String url = DisUtil.getMap("DdFalgSetting-key", "00000000-efuli-url");
 			HttpPost post2 = new HttpPost(url);
-			CloseableHttpClient httpClient = HttpClients.createDefault();
+			httpClient = HttpClients.createDefault();
 			RequestConfig requestConfig = RequestConfig.custom().setSocketTimeout(300000).setConnectTimeout(300000).build();
 			HttpPost post = new HttpPost(url);
 			post.setConfig(requestConfig);
@@ -69,6 +70,14 @@ public class YfSaveCorpServiceImpl implements YfSaveCorpService{
 			msg.put("state", "error");
 			msg.put("news", "调用失败");
 			return msg;
+		}finally{
+			if(httpClient != null){
+				try{
+					httpClient.close();
+				}catch(Exception e){
+					e.printStackTrace();
+				}
+			}
 		}
 	}
 	//构建请求的json串
