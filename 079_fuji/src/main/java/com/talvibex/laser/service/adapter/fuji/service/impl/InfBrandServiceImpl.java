@@ -119,11 +119,13 @@ public class InfBrandServiceImpl  extends BaseServiceImpl implements InfBrandSer
 			logger.error(SYS_CODE + ".inertBrandByPage.intoParam", "入参为空！！！pageNo:"+pageNo +",pageSize:"+pageSize+",tenantCode:"+tenantCode);
 			// Deleting the checkpoint leaves lasttime blank, so the remote query gets no time
 			// filter.
-			DisUtil.del(fujiBrandKey);
 			pageNo = "0";
 			pageSize = "50";
 			tenantCode = "2019071800001392";
+			DisUtil.del(fujiBrandKey.concat("-").concat(tenantCode));
 		}
+		// The checkpoint is kept per tenant.
+		String fujiBrandKey = this.fujiBrandKey.concat("-").concat(tenantCode);
 
 		Integer pn = Integer.valueOf(pageNo);
 		Integer ps = Integer.valueOf(pageSize);
@@ -164,6 +166,7 @@ public class InfBrandServiceImpl  extends BaseServiceImpl implements InfBrandSer
 		List<String> errorAddBrands = new ArrayList<String>();
 
 		int count = 0;
+		Date syncStartTime = new Date();
 		
 		// The loop stops only on an empty page or on an error return. pn goes up by one after each
 		// page is processed, so pageNo is a page index here, not a record offset.
@@ -212,10 +215,9 @@ public class InfBrandServiceImpl  extends BaseServiceImpl implements InfBrandSer
 			// brands again.
 			if(ListUtil.isEmpty(infBrandsList)){
 				if(ListUtil.isEmpty(errorAddBrands)){
-					// The new checkpoint is the time the last page came back, not the time the run
-					// started. Records changed during the run are covered only by the 120-second
-					// overlap on the next run.
-					DisUtil.set(fujiBrandKey,sdf.format(new Date()));
+					// The new checkpoint is the time the run started, so records changed during
+					// the run fall inside the next window.
+					DisUtil.set(fujiBrandKey,sdf.format(syncStartTime));
 				}
 				logger.error(SYS_CODE + ".inertBrandByPage.end", "同步结束总条数:"+count+",同步结束时间:"+DisUtil.get(fujiBrandKey)+",错误的品牌"+errorAddBrands.size()+":"+JsonUtil.buildNormalBinder().toJson(errorAddBrands));
 				return;
@@ -259,9 +261,13 @@ public class InfBrandServiceImpl  extends BaseServiceImpl implements InfBrandSer
 				}
 
 				// A brand whose name already exists for the tenant is skipped, not saved. A failed
-				// lookup also counts as existing, so nothing is inserted when the check itself
-				// fails.
-				boolean flag = queryBrandName(infBrand,tenantCode);
+				// lookup is recorded as an error, so the checkpoint stays put and the brand comes
+				// back next run.
+				Boolean flag = checkBrandName(infBrand,tenantCode);
+				if (flag == null){
+					errorAddBrands.add(infBrand.getBrandid().toString());
+					continue;
+				}
 				/*
 				 * 判断名称是否已存在品牌中
 				 */
@@ -349,6 +355,11 @@ public class InfBrandServiceImpl  extends BaseServiceImpl implements InfBrandSer
 	 * It returns false only when the lookup succeeds with a blank result.
 	 */
 	public boolean queryBrandName(InfBrand infBrand,String tenantCode) {
+		Boolean exists = checkBrandName(infBrand,tenantCode);
+		return exists == null || exists;
+	}
+
+	private Boolean checkBrandName(InfBrand infBrand,String tenantCode) {
 		Map<String,Object> map=new HashMap<String,Object>();
 		map.put("brandName",infBrand.getBrandname());
 		map.put("tenantCode",tenantCode);
@@ -360,7 +371,7 @@ public class InfBrandServiceImpl  extends BaseServiceImpl implements InfBrandSer
 			}
 		} catch (Exception e1) {
 			logger.error(SYS_CODE + ".inertBrandByPage.getBrandByName.e", "查询异常！！！map:"+map);
-			return true;
+			return null;
 		}
 
 		logger .error(SYS_CODE + ".queryBrandName","名称已存在！！！"+infBrand.getBrandname()+"-"+infBrand.getBrandid());
