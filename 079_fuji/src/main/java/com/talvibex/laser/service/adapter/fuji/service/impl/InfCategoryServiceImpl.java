@@ -136,21 +136,23 @@ public class InfCategoryServiceImpl extends BaseServiceImpl implements InfCatego
 	/**
 	 * Out-value shared across methods. saveClassTree and queryOneClasstree write the top-level
 	 * pntree code here, and callers read it right after, then reset it to "". Because it lives on
-	 * the instance, calls that run at the same time share this value.
+	 * the instance, the sync and single-insert calls that use it run one at a time.
 	 */
 	private String pntreeCode = "";
 	@Override
-	public void inertCategoryByPage(String pageNo,String pageSize,String tenantCode){
+	public synchronized void inertCategoryByPage(String pageNo,String pageSize,String tenantCode){
 		
 		if(StringUtils.isBlank(pageNo)||StringUtils.isBlank(pageSize)||StringUtils.isBlank(tenantCode)){
 			logger.error(SYS_CODE+".inertCategoryByPage.intoParam","入参为空！！！pageNo:"+pageNo+",pageSize:"+pageSize+",tenantCode:"+tenantCode);
 			// With any parameter missing, the stored sync time is removed, so this run starts from
 			// page 0 with no time filter and pulls every category.
-			DisUtil.del(fujiCategoryKey);
 			 pageNo="0";
 			 pageSize="50";
 			 tenantCode="2019071800001392";
+			DisUtil.del(fujiCategoryKey.concat("-").concat(tenantCode));
 		}
+		// The sync time is kept per tenant.
+		String fujiCategoryKey = this.fujiCategoryKey.concat("-").concat(tenantCode);
 		
 		Integer pn = Integer.valueOf(pageNo);
 		Integer ps = Integer.valueOf(pageSize);
@@ -191,6 +193,7 @@ public class InfCategoryServiceImpl extends BaseServiceImpl implements InfCatego
 		Map<String,Object> map = new HashMap<>();
 		List<String> errorAddCats = new ArrayList<>();	
 		int count = 0;
+		Date syncStartTime = new Date();
 		long requestTime;
 		long responseTime;
 		// Pages are requested until the remote side returns an empty list. Any transport, resCode
@@ -240,8 +243,9 @@ public class InfCategoryServiceImpl extends BaseServiceImpl implements InfCatego
 			if (ListUtil.isEmpty(infCategories)) {
 				if(ListUtil.isEmpty(errorAddCats)) {
 					// The sync time is only advanced when no category failed in this run. If any
-					// failed, the old time stays and the next run fetches those rows again.
-					DisUtil.set(fujiCategoryKey, sdf.format(new Date()));//无异常时，记录同步时间
+					// failed, the old time stays and the next run fetches those rows again. The time
+					// stored is when the run started, so rows changed during the run are fetched next run.
+					DisUtil.set(fujiCategoryKey, sdf.format(syncStartTime));//无异常时，记录同步时间
 				}
 				logger.error(SYS_CODE + ".inertCategoryByPage.end",
 						"同步结束,同步结束时间:" + DisUtil.get(fujiCategoryKey)+"总条数："+count+"，错误的分类errorAddCat:"+JsonUtil.buildNormalBinder().toJson(errorAddCats));
@@ -362,11 +366,12 @@ public class InfCategoryServiceImpl extends BaseServiceImpl implements InfCatego
 			this.getInternalRouter().inInvoke("rs.rsClasstree.updateClasstree", map);
 		}catch(Exception e) {
 			logger.error(SYS_CODE+".inertCategoryByPage.updateClasstree.e", "已存在分类,更新分类名称异常！！！入参map:"+map);
+			throw new RuntimeException(e);
 		}
 	}
 
 	@Override
-	public Boolean insertOneCategory(String categoryid, String tenantCode,InfCategory infCategory) {
+	public synchronized Boolean insertOneCategory(String categoryid, String tenantCode,InfCategory infCategory) {
 		
 		if(infCategory==null) {
 			// With no category passed in, it is fetched from the remote service by id. A
@@ -427,7 +432,11 @@ public class InfCategoryServiceImpl extends BaseServiceImpl implements InfCatego
 		}
 		
 		if(StringUtils.isNotBlank(classtreeCodeStr)) {//更新parentcode
-			updateClasstreeParentcode(classtreeCodeStr, classtreeCode, tenantCode);
+			try {
+				updateClasstreeParentcode(classtreeCodeStr, classtreeCode, tenantCode);
+			}catch(Exception e) {
+				return;
+			}
 		}
 		
 		//无父节点
@@ -497,7 +506,11 @@ public class InfCategoryServiceImpl extends BaseServiceImpl implements InfCatego
 		}else {
 			// When the parent already exists, link this node to it and resolve the pntree code
 			// from the parent's chain.
-			updateClasstreeParentcode(classtreeCode, rsClasstree.getClasstreeCode(), rsClasstree.getTenantCode());
+			try {
+				updateClasstreeParentcode(classtreeCode, rsClasstree.getClasstreeCode(), rsClasstree.getTenantCode());
+			}catch(Exception e) {
+				return;
+			}
 			queryOneClasstree(rsClasstree);
 		}
 		
@@ -568,6 +581,7 @@ public class InfCategoryServiceImpl extends BaseServiceImpl implements InfCatego
 			this.getInternalRouter().inInvoke("rs.rsClasstree.updateclasstreeParentcode",mapStr);
 		}catch(Exception e) {
 			logger.error(SYS_CODE+".updateClasstreeParentcod.updateclasstreeParentcode.e", "更新异常！！！，入参mapStr:"+mapStr);
+			throw new RuntimeException(e);
 		}
 	}
 	
