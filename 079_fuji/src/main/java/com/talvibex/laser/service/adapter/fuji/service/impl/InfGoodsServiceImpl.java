@@ -185,6 +185,7 @@ public class InfGoodsServiceImpl extends BaseServiceImpl implements InfGoodsServ
         Map<String, Object> map = new HashMap<>();
 
         List<String> errorAddGoods = new ArrayList<String>();
+        Date syncStartTime = new Date();
         // Runs until an empty page, a failed request or a failed save. pn goes up by one only
         // after a page has been fully handled.
         while (true) {
@@ -222,9 +223,9 @@ public class InfGoodsServiceImpl extends BaseServiceImpl implements InfGoodsServ
                 // The sync time is saved only when no goods failed checking during this run.
                 // Otherwise the next run covers the same window again and retries them.
                 if (ListUtil.isEmpty(errorAddGoods)) {
-                    // The time saved is when the run ends, not when it started, so changes made
-                    // during the run rely on the two-minute overlap.
-                    DisUtil.set(fujiGoodsKey, sdf.format(new Date()));
+                    // The time saved is when the run started, so changes made during the run are
+                    // fetched next run.
+                    DisUtil.set(fujiGoodsKey, sdf.format(syncStartTime));
                 }
                 logger.error(SYS_CODE + ".inertGoodsByPage.end", "同步结束,同步结束时间:" + DisUtil.get(fujiGoodsKey) + ",错误的商品errorAddGoods:" + JsonUtil.buildNormalBinder().toJson(errorAddGoods));
                 return;
@@ -251,10 +252,10 @@ public class InfGoodsServiceImpl extends BaseServiceImpl implements InfGoodsServ
                     return;
                 }
                 if (ListUtil.isEmpty(resourceGoodsList)) {//空，就同步
-                    // A null result means the goods failed checking. Its id is recorded and the
-                    // rest of the page continues.
+                    // A null result or a goods remark means the goods failed checking. Its id is
+                    // recorded and the rest of the page continues.
                     RsResourceGoodsDomain rsResourceGoodsDomain = this.checkGoods(infGoods, false, null, null, null, tenantCode);
-                    if (rsResourceGoodsDomain == null) {
+                    if (rsResourceGoodsDomain == null || StringUtils.isNotBlank(rsResourceGoodsDomain.getGoodsRemark())) {
                         errorAddGoods.add(infGoods.getGoodsid());
                         logger.error(SYS_CODE + ".inertGoodsByPage.checkGoods", "校验失败！！！");
                         continue;
@@ -314,7 +315,7 @@ public class InfGoodsServiceImpl extends BaseServiceImpl implements InfGoodsServ
         }
         List<RsResourceGoodsDomain> goodsList = new ArrayList<>();
         RsResourceGoodsDomain rsResourceGoodsDomain = this.checkGoods(infGoods, false, null, null, null, tenantCode);
-        if (rsResourceGoodsDomain == null) {
+        if (rsResourceGoodsDomain == null || StringUtils.isNotBlank(rsResourceGoodsDomain.getGoodsRemark())) {
             logger.error(SYS_CODE + ".insertOneGoods.checkGoods", "校验失败！！！");
             return false;
         }
@@ -431,10 +432,12 @@ public class InfGoodsServiceImpl extends BaseServiceImpl implements InfGoodsServ
 	           }else{
 	        	// 子商品的母商品
 	        	ViewChangeunitgoods viewChangeunitgoods = viewChangeunitgoodsList.get(0);
-	        	// Only the first parent/child relation row is used, and momtherGoods is
-	        	// dereferenced without a null check. A parent that the Fuji query cannot find
-	        	// throws rather than returning a "false" response.
+	        	// Only the first parent/child relation row is used. A parent that the Fuji query
+	        	// cannot find returns a "false" response.
 	        	InfGoods  momtherGoods = queryGoods(viewChangeunitgoods.getMgoodsid(),requestUrl);
+	        	if (momtherGoods == null) {
+	        		return responseAddGoods("false",goodsCode,goodsName,"该商品是子商品，查询富基母商品失败！！！");
+	        	}
 	    		Map<String, Object> queryMap = new HashMap<String, Object>();
 				Map<String, Object> mapStr = new HashMap<String, Object>();
 				mapStr.put("skuNo", momtherGoods.getGoodsid());
@@ -819,7 +822,7 @@ public class InfGoodsServiceImpl extends BaseServiceImpl implements InfGoodsServ
         }
         List<UmUserinfo> umUserinfoList = getOnlineShop(onLineShop,tenantCode);
         if(ListUtil.isEmpty(umUserinfoList)){
-            logger.error("service.adapter.fuji.InfGoodsServiceImpl.insertMomtherAndChild.queryUserinfoPage.umUserinfoList","没有门店umUserinfoList:"+umUserinfoList.size());
+            logger.error("service.adapter.fuji.InfGoodsServiceImpl.insertMomtherAndChild.queryUserinfoPage.umUserinfoList","没有门店umUserinfoList:"+(umUserinfoList == null ? 0 : umUserinfoList.size()));
             return;
         }
 
@@ -866,6 +869,7 @@ public class InfGoodsServiceImpl extends BaseServiceImpl implements InfGoodsServ
             }
             int count = 0;
             List<String> listError = new ArrayList<>();
+            Date shopStartTime = new Date();
             while (true){
 
                 // This is measured per page and covers the HTTP call plus all processing of that
@@ -920,13 +924,13 @@ public class InfGoodsServiceImpl extends BaseServiceImpl implements InfGoodsServ
                         // When the stock key holds no timestamp yet, it is seeded with the current
                         // time even if this run had failures, so the next run starts incrementally
                         // instead of from the beginning.
-                        DisUtil.set(fujiMomAndChildGoodsKey,sdf.format(new Date()));
+                        DisUtil.set(fujiMomAndChildGoodsKey,sdf.format(shopStartTime));
                     }
                     // The sync time only advances when every item for this shop succeeded, so
                     // items that failed are fetched again on the next run. The window stays pinned
                     // at the last fully clean run.
                     if(ListUtil.isEmpty(listError)){
-                        DisUtil.set(fujiMomAndChildGoodsKey,sdf.format(new Date()));
+                        DisUtil.set(fujiMomAndChildGoodsKey,sdf.format(shopStartTime));
 
                     }
                     // An empty page ends paging for this shop. It is the only normal exit from the
@@ -1726,7 +1730,7 @@ public class InfGoodsServiceImpl extends BaseServiceImpl implements InfGoodsServ
         List<RsSku> rsMomSkuList = (List) JsonUtil.buildNonEmptyBinder().getJsonToList(momSkusJson, RsSku.class);
         //2.查子商品
         Map<String, Object> childSkuMap = new HashMap<>();
-        childSkuMap.put("skuNo", momtherGoods.getGoodsid());
+        childSkuMap.put("skuNo", childGoods.getGoodsid());
         childSkuMap.put("tenantCode", tenantCode);
         String childSkuJson = "";
         try {
@@ -2214,6 +2218,9 @@ public class InfGoodsServiceImpl extends BaseServiceImpl implements InfGoodsServ
      * toString() is called on them directly.
      */
     public RsResourceGoodsDomain checkGoods(InfGoods infGoods, boolean isChildFlag, RsSkuDomain rsSkuMomDomain, Map<String, Object> specMap, Map<String, Object> paramMap, String tenantCode) {
+        if (null == specMap) {
+            specMap = new HashMap<>();
+        }
 
         Map<String, Object> brandNameparamMap = new HashMap<>();
         Map<String, Object> map = new HashMap<>();
@@ -2229,7 +2236,7 @@ public class InfGoodsServiceImpl extends BaseServiceImpl implements InfGoodsServ
                 logger.error(".inertGoodsByPage.checkGoods.queryBrandPage.rsBrand", "brandStr:" + brandStr + ",请求参数map：" + brandNameparamMap);
                 RsResourceGoodsDomain rsResourceGoodsDomain = new RsResourceGoodsDomain();
                 rsResourceGoodsDomain.setGoodsRemark("当前商品:" + infGoods.getGoodsid() + infGoods.getBrandid() + ":品牌不存在");
-                return null;
+                return rsResourceGoodsDomain;
             }
 
         } catch (Exception e) {
