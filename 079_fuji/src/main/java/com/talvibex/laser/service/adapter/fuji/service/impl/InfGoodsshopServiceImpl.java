@@ -182,7 +182,7 @@ public class InfGoodsshopServiceImpl extends BaseServiceImpl implements InfGoods
             Integer ps = Integer.valueOf(pageSize);
             UmUserinfo umUserinfo = umUserinfoList.get(i);
             //获取上次同步时间 redis中key
-            fujiGoodsshopKey = umUserinfo.getUserinfoOcode() + "GoodsShopKey";
+            String fujiGoodsshopKey = umUserinfo.getUserinfoOcode() + "GoodsShopKey";
             // flagDel is set only when an input was blank. Deleting the key then makes lasttime
             // blank, so every store is fetched from the start (a full sync).
             if (flagDel) {
@@ -217,6 +217,7 @@ public class InfGoodsshopServiceImpl extends BaseServiceImpl implements InfGoods
             if (disChannel != null) {
                 int count = 0;
                 List<String> errorShopGoods = new ArrayList<>();
+                Date storeStartTime = new Date();
                 while (true) {
                     long requestTime = System.currentTimeMillis();
                     InfGoodsshop infGoodsshopRes = new InfGoodsshop();
@@ -279,13 +280,13 @@ public class InfGoodsshopServiceImpl extends BaseServiceImpl implements InfGoods
                         // when some goods failed. That way later runs become incremental instead
                         // of staying full runs.
                         if (StringUtils.isBlank(DisUtil.getRemot(fujiGoodsshopKey))) {
-                            DisUtil.set(fujiGoodsshopKey, sdf.format(new Date()));
+                            DisUtil.set(fujiGoodsshopKey, sdf.format(storeStartTime));
                         }
-                        // When the store had no failures, the stored time is overwritten with the
-                        // current time. If some goods failed and a time already exists, the old
+                        // When the store had no failures, the stored time is overwritten with the time
+                        // this store's run started. If some goods failed and a time already exists, the old
                         // time is kept, so the next run fetches the failed goods again.
                         if (ListUtil.isEmpty(errorShopGoods)) {
-                            DisUtil.set(fujiGoodsshopKey, sdf.format(new Date()));
+                            DisUtil.set(fujiGoodsshopKey, sdf.format(storeStartTime));
                         }
                         this.logger.error(SYS_CODE + ".inertGoodsshopByPage.shopend", "同步开始时间:" + lasttime + ",同步该" + umUserinfo.getUserinfoOcode() + "-" + umUserinfo.getUserinfoCompname() + "门店结束！！！总条数:" + count + ",失败的条数:" + errorShopGoods.size() + ",同步结束时间:" + DisUtil.getRemot(fujiGoodsshopKey));
                         // The list was already copied into errorAllGoods, so clearing it does not
@@ -492,9 +493,13 @@ public class InfGoodsshopServiceImpl extends BaseServiceImpl implements InfGoods
             this.logger.error(SYS_CODE + ".saveExcelGoods.checkGoodsNoApiCode.querySkuPage.e", "查询商品异常！！！传入参数map:" + queryMap, e);
             return false;
         }
-        // A null skuJson from the router is parsed as it is, with no blank check, unlike the other
-        // lookups.
+        // A null skuJson from the router is parsed as it is. A null parse result counts as a
+        // failed goods.
         SupQueryResult<RsSkuDomain> supSkuQueryResult = JsonUtil.buildNormalBinder().getJsonToObject(skuJson, SupQueryResult.class);
+        if (null == supSkuQueryResult) {
+            this.logger.error(SYS_CODE + ".querySkuPage.skuJson", "查询商品为空！！！传入参数map:" + queryMap);
+            return false;
+        }
         List<RsSkuDomain> rsSkuDomainList= JsonUtil.buildNormalBinder().getJsonToList(JsonUtil.buildNormalBinder().toJson(supSkuQueryResult.getList()), RsSkuDomain.class);
         if(ListUtil.isEmpty(rsSkuDomainList)){
             this.logger.error(SYS_CODE + ".querySkuPage" , "中台不存在该商品！！！请维护基础商品,"+infGoodsshop.getGoodsid());
@@ -582,6 +587,10 @@ public class InfGoodsshopServiceImpl extends BaseServiceImpl implements InfGoods
             }
 
             SupQueryResult<DisDgoodsScopelist> supQueryResult = JsonUtil.buildNormalBinder().getJsonToObject(queryScopelistJson, SupQueryResult.class);
+            if (null == supQueryResult) {
+                this.logger.error(SYS_CODE + ".queryDgoodsScopelist.queryScopelistJson", map);
+                return false;
+            }
             List<DisDgoodsScopelist> disDgoodsScopelists = (List) JsonUtil.buildNormalBinder().getJsonToList(JsonUtil.buildNormalBinder().toJson(
                     supQueryResult.getList()), DisDgoodsScopelist.class);
             // A scope entry is added only if none exists for this goods and channel goods. An
