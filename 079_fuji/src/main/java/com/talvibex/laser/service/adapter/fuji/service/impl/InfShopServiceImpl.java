@@ -156,14 +156,15 @@ public class InfShopServiceImpl extends BaseServiceImpl implements InfShopServic
       logger.error(SYS_CODE + ".inertShopByPage.intoParam", "入参为空！！！" + "pageNo:" + pageNo + ",pageSize:" + pageSize + ",tenantCode:" + tenantCode);
       // Missing arguments reset the stored sync time, so the fallback run below sends no query
       // time and starts again from page 0.
-      DisUtil.del(fujiShopKey);
       pageNo = "0";
       pageSize = "50";
       tenantCode = "2019071800001392";
+      DisUtil.del(fujiShopKey.concat("-").concat(tenantCode));
     }
     Integer pn = Integer.valueOf(pageNo);
     Integer ps = Integer.valueOf(pageSize);
-    String lasttime = DisUtil.get(fujiShopKey);
+    String shopKey = fujiShopKey.concat("-").concat(tenantCode);
+    String lasttime = DisUtil.get(shopKey);
 
     SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
 
@@ -196,6 +197,7 @@ public class InfShopServiceImpl extends BaseServiceImpl implements InfShopServic
     Map<String, Object> map = new HashMap<>();
     Map<String, Object> shopMap = new HashMap<>();
     List<String> errShopIdList = new ArrayList<>();
+    String syncTime = sdf.format(new Date());
     // The loop ends only on an empty page or on an error. On any error it returns without updating
     // the sync time, so the whole window is fetched again on the next call.
     while (true) {
@@ -237,9 +239,9 @@ public class InfShopServiceImpl extends BaseServiceImpl implements InfShopServic
           // The sync time only moves forward when every page was processed with no failed shop. A
           // failure leaves the old time, so the next run fetches the same window again and retries
           // those shops.
-          DisUtil.set(fujiShopKey, sdf.format(new Date()));
+          DisUtil.set(shopKey, syncTime);
         }
-        logger.error(SYS_CODE + ".inertShopByPage.errShopID.end", "添加失败的！！！失败条数：" + errShopIdList.size() + ",errShopIdList:" + errShopIdList + "，当前时间" + DisUtil.get(fujiShopKey)+",错误的门店errShopIdList:"+ JsonUtil.buildNormalBinder().toJson(errShopIdList));
+        logger.error(SYS_CODE + ".inertShopByPage.errShopID.end", "添加失败的！！！失败条数：" + errShopIdList.size() + ",errShopIdList:" + errShopIdList + "，当前时间" + DisUtil.get(shopKey)+",错误的门店errShopIdList:"+ JsonUtil.buildNormalBinder().toJson(errShopIdList));
         return;
       }
       for (InfShop infShop : infShopsList) {
@@ -257,7 +259,7 @@ public class InfShopServiceImpl extends BaseServiceImpl implements InfShopServic
           // shopid as its ocode for the tenant. Existing shops are never updated here.
           umUserInfoStr = (String) getInternalRouter().inInvoke("um.user.queryUserinfoPage", map);
         } catch (Exception e) {
-          logger.error(SYS_CODE + ".inertShopByPage.queryUserinfoPage.e", "查询异常！！map:" + map + ",当前时间为：" + DisUtil.get(fujiShopKey) + ",pn:" + pn + ",ps:" + ps + ",lasttime" + lasttime);
+          logger.error(SYS_CODE + ".inertShopByPage.queryUserinfoPage.e", "查询异常！！map:" + map + ",当前时间为：" + DisUtil.get(shopKey) + ",pn:" + pn + ",ps:" + ps + ",lasttime" + lasttime);
           return;
         }
         // The list is serialized and parsed again so its untyped elements become UmUserinfo
