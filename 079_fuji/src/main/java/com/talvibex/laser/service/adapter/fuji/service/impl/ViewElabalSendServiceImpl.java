@@ -145,7 +145,7 @@ public class ViewElabalSendServiceImpl extends BaseServiceImpl implements ViewEl
     }
 
     /**
-     * A SimpleDateFormat instance is kept as a field and shared by every call on this object.
+     * A SimpleDateFormat instance is kept as a field. sendUpdateUserinfo formats with its own instance per call.
      */
     SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
 
@@ -154,6 +154,7 @@ public class ViewElabalSendServiceImpl extends BaseServiceImpl implements ViewEl
 	if (null == umUserinfo) {
 	    return;
 	}
+	SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
 	boolean flag = umUserinfo.isFlagDel();
 	String pageNo = umUserinfo.getPageNo();
 	String pageSize = umUserinfo.getPageSize();
@@ -163,9 +164,9 @@ public class ViewElabalSendServiceImpl extends BaseServiceImpl implements ViewEl
 	Integer pn = Integer.valueOf(pageNo);
 	Integer ps = Integer.valueOf(pageSize);
 	List<String> errorShopList = new ArrayList<>();
-	// The key is per store, built from the store's ocode plus "GoodsPriceKey". The field is
-	// assigned on every call, so the value belongs to whichever store called last.
-	fujiShopGoodsPriceKey = umUserinfo.getUserinfoOcode() + "GoodsPriceKey";
+	// The key is per store, built from the store's ocode plus "GoodsPriceKey". The key is
+	// held in a local variable, so each call keeps its own store's key.
+	String fujiShopGoodsPriceKey = umUserinfo.getUserinfoOcode() + "GoodsPriceKey";
 	if (flag) {
 	    // 删除操作
 	    DisUtil.del(fujiShopGoodsPriceKey);
@@ -229,6 +230,11 @@ public class ViewElabalSendServiceImpl extends BaseServiceImpl implements ViewEl
 	    // 解析出商品的编码
 	    SupQueryResult<RsSkuDomain> queryRsSkuQueryResultStr = JsonUtil.buildNormalBinder().getJsonToObject(rsSkuDomainJson,
 		    SupQueryResult.class);
+	    if (null == queryRsSkuQueryResultStr) {
+		logger.error(SYS_CODE + ".inertViewElabalSendByPage.querySkuPage.null", "查询门店商品为空!参数map:" + queryShopGoodsMap);
+		DisUtil.set(fujiShopGoodsPriceKey, oldlasttime);
+		return;
+	    }
 
 	    List<RsSkuDomain> rsSkuDomainList = JsonUtil.buildNormalBinder().getJsonToList(
 		    JsonUtil.buildNormalBinder().toJson(queryRsSkuQueryResultStr.getList()), RsSkuDomain.class);
@@ -578,7 +584,7 @@ public class ViewElabalSendServiceImpl extends BaseServiceImpl implements ViewEl
 	}
 	SupQueryResult<DisDgmcnumlist> querynulListQueryResultStr = JsonUtil.buildNormalBinder().getJsonToObject(queryDgnumListJson,
 		SupQueryResult.class);
-	List<DisDgmcnumlist> queryDgnumList = JsonUtil.buildNormalBinder().getJsonToList(
+	List<DisDgmcnumlist> queryDgnumList = null == querynulListQueryResultStr ? null : JsonUtil.buildNormalBinder().getJsonToList(
 		JsonUtil.buildNormalBinder().toJson(querynulListQueryResultStr.getList()), DisDgmcnumlist.class);
 	// When the SKU belongs to a dgmcnum list, the first entry's skuNo replaces the one passed in,
 	// and the price is looked up under that number.
@@ -621,7 +627,7 @@ public class ViewElabalSendServiceImpl extends BaseServiceImpl implements ViewEl
 	}
 
 	Map<String, Object> mapResult = JsonUtil.buildNonDefaultBinder().getJsonToMap(jsonResult, String.class, Object.class);
-	if (!"S".equals(mapResult.get("resCode"))) {
+	if (null == mapResult || !"S".equals(mapResult.get("resCode"))) {
 	    throw new ApiException(SYS_CODE + ".httpPost.queryViewElabalSendById.resCode",
 		    "respose is false,jsonResult:" + jsonResult);
 	}
