@@ -52,8 +52,14 @@ public class FuXinServiceImpl extends BaseServiceImpl implements FuXinService {
         //获取配置参数
         String url = SupDisUtil.getMap("DdFalgSetting-key", tenantCode.concat("-").concat("SFTP").concat("-").concat("host"));
         // Integer.valueOf throws NumberFormatException when the port setting is missing or not
-        // numeric. This happens before the blank check below, so that check never covers the port.
-        int port = Integer.valueOf(SupDisUtil.getMap("DdFalgSetting-key", tenantCode.concat("-").concat("SFTP").concat("-").concat("port")));
+        // numeric. That case is logged and the method returns.
+        int port;
+        try {
+            port = Integer.valueOf(SupDisUtil.getMap("DdFalgSetting-key", tenantCode.concat("-").concat("SFTP").concat("-").concat("port")));
+        } catch (NumberFormatException e) {
+            logger.error(CODE + ".queryWarehouseGoodsStock.SFTP.port", e);
+            return;
+        }
         String username = SupDisUtil.getMap("DdFalgSetting-key", tenantCode.concat("-").concat("SFTP").concat("-").concat("username"));
         String password = SupDisUtil.getMap("DdFalgSetting-key", tenantCode.concat("-").concat("SFTP").concat("-").concat("password"));
         String downloadStockpath = SupDisUtil.getMap("DdFalgSetting-key", tenantCode.concat("-").concat("SFTP").concat("-").concat("downloadStockpath"));
@@ -84,6 +90,7 @@ public class FuXinServiceImpl extends BaseServiceImpl implements FuXinService {
             fileNames = SftpClientUtil.listFileInDir(downloadStockpath);
         } catch (Exception e) {
             logger.error(CODE + ".queryWarehouseGoodsStock.SftpClientUtil.listFileInDir.error.e", e);
+            SftpClientUtil.disconnect();
             return;
         }
 
@@ -118,10 +125,14 @@ public class FuXinServiceImpl extends BaseServiceImpl implements FuXinService {
                 String ean = null==map.get("EAN")?"":(map.get("EAN").toString());
                 String qty = null==map.get("QTY")?"":(map.get("QTY").toString());
                 String store_code = null==map.get("STORE CODE")?"":(map.get("STORE CODE").toString());
-                // An ApiException from saving a row is not caught here. It ends the loop and the
-                // method, so the remaining files are not read and the disconnect below is not
-                // reached.
-                saveWareHouse(store_code,ean,qty,tenantCode);
+                // An exception from saving a row ends the loop and the method, so the remaining
+                // files are not read. The session is disconnected before it is rethrown.
+                try {
+                    saveWareHouse(store_code,ean,qty,tenantCode);
+                } catch (RuntimeException e) {
+                    SftpClientUtil.disconnect();
+                    throw e;
+                }
 
             }
             // A file is deleted only when every row had EAN, QTY and STORE CODE. Otherwise it
@@ -201,9 +212,12 @@ public class FuXinServiceImpl extends BaseServiceImpl implements FuXinService {
         whOpstoreDomain.setWarehouseCode(whWarehouse.getWarehouseCode());
         whOpstoreDomain.setWarehouseName(whWarehouse.getWarehouseName());
         whOpstoreDomain.setTenantCode(tenantCode);
-        // This list is null when the goods lookup or a copy fails. The domain is still returned
-        // and sent, with no goods lines.
+        // This list is null when the goods lookup or a copy fails. Then null is returned and
+        // nothing is sent.
         List<WhOpstoreGoodsDomain> whOpstoreGoodsDomainList = creatWhOpstoreGoodsParam(whWarehouse, itemNo, availableQty, whOpstoreDomain);
+        if(null==whOpstoreGoodsDomainList){
+            return null;
+        }
         whOpstoreDomain.setWhOpstoreGoodsDomainList(whOpstoreGoodsDomainList);
         return whOpstoreDomain;
     }
@@ -233,7 +247,7 @@ public class FuXinServiceImpl extends BaseServiceImpl implements FuXinService {
         // The lookup is keyed by the file's EAN as skuNo, together with the warehouse's member
         // code and the tenant. A null result drops the row.
         String apiCode = "rs.resourceGoods.getResourceBySkuNoAndMemberCode";
-        GoodsBean rsGoodsBean = (GoodsBean) this.getForObject(apiCode, GoodsBean.class, getQueryParamMap("skuNo,memberCode,tenantCode", new Object[]{itemNo, whWarehouse.getMemberCode(), tenantCode}));
+        GoodsBean rsGoodsBean = (GoodsBean) this.getForObject(apiCode, GoodsBean.class, getQueryParamMap("skuNo,memberCode,tenantCode", new Object[]{itemNo, whWarehouse.getMemberCode(), whOpstoreDomain.getTenantCode()}));
         if(null==rsGoodsBean){
             logger.error(CODE + ".sendSgOccontractPool.rsGoodsBean",itemNo +"==:"+ "rsGoodsBean is null " );
             return null;
@@ -247,9 +261,9 @@ public class FuXinServiceImpl extends BaseServiceImpl implements FuXinService {
     private WhOpstoreGoodsDomain creatWhOpParam(GoodsBean rsGoodsBean, String availableQty, String itemNo, WhWarehouse whWarehouse, WhOpstoreDomain whOpstoreDomain) {
         //取商品信息
         WhOpstoreGoodsDomain whOpstoreGoodsDomain = new WhOpstoreGoodsDomain();
-        // The member code here comes from the static tenant field, not from the tenantCode passed
-        // into the import.
-        String memberCode = SupDisUtil.getMap("tmtenant-user-code", tenantCode);
+        // The member code here comes from the tenantCode passed into the import, carried on the
+        // inbound record.
+        String memberCode = SupDisUtil.getMap("tmtenant-user-code", whOpstoreDomain.getTenantCode());
         try {
             // This copy fills every matching property from the resource goods. The fields cleared
             // below must not carry over from that source.
@@ -406,7 +420,13 @@ public class FuXinServiceImpl extends BaseServiceImpl implements FuXinService {
         }
     }
 
-    private static  SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+    private static  SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+
+    private static String formatNow() {
+        synchronized (sdf) {
+            return sdf.format(new Date());
+        }
+    }
     @Override
     public String sendContractToPos(OcContractDomain ocContractDomain) throws ApiException {
         if(null==ocContractDomain){
@@ -417,7 +437,13 @@ public class FuXinServiceImpl extends BaseServiceImpl implements FuXinService {
 
         //获取配置参数
         String url = SupDisUtil.getMap("DdFalgSetting-key", tenantCode.concat("-").concat("SFTP").concat("-").concat("host"));
-        int port = Integer.valueOf(SupDisUtil.getMap("DdFalgSetting-key", tenantCode.concat("-").concat("SFTP").concat("-").concat("port")));
+        int port;
+        try {
+            port = Integer.valueOf(SupDisUtil.getMap("DdFalgSetting-key", tenantCode.concat("-").concat("SFTP").concat("-").concat("port")));
+        } catch (NumberFormatException e) {
+            logger.error(CODE + ".sendContractToPos.SFTP.port", e);
+            return null;
+        }
         String username = SupDisUtil.getMap("DdFalgSetting-key", tenantCode.concat("-").concat("SFTP").concat("-").concat("username"));
         String password = SupDisUtil.getMap("DdFalgSetting-key", tenantCode.concat("-").concat("SFTP").concat("-").concat("password"));
         String uploadOrderpath = SupDisUtil.getMap("DdFalgSetting-key", tenantCode.concat("-").concat("SFTP").concat("-").concat("uploadOrderpath"));
@@ -449,7 +475,7 @@ public class FuXinServiceImpl extends BaseServiceImpl implements FuXinService {
         for (OcContractGoodsDomain ocContractGoodsDomain : goodsList) {
             // The fields are TRANSACTION_TYPE "0", an empty INITIAL_TRANSACTION, and a fixed store
             // name and tax text. A null getter is written as the text "null".
-            builder.append( ocContractDomain.getContractBillcode()).append("|")
+            builder.append("\n").append( ocContractDomain.getContractBillcode()).append("|")
                     .append("0").append("|")
                     .append("").append("|")
                     .append("门店").append("|")
@@ -462,12 +488,12 @@ public class FuXinServiceImpl extends BaseServiceImpl implements FuXinService {
                     .append(ocContractDomain.getGoodsReceiptPhone()).append("|")
                     .append("").append("|")
                     .append(ocContractDomain.getGoodsReceiptArrdess()).append("|")
-                    .append(sdf.format(new Date())).append("|")
+                    .append(formatNow()).append("|")
                     .append(ocContractGoodsDomain.getPricesetNprice()).append("|")
                     .append(ocContractGoodsDomain.getContractGoodsMoney());
         }
         // One name is built per call, and the same file name is written under every upload path.
-        String xmlName = "ORDER"+ sdf.format(new Date())+".TXT";
+        String xmlName = "ORDER"+ formatNow()+".TXT";
         // uploadOrderpath may list several directories separated by ";". Each one gets the same
         // content.
         String[] split = uploadOrderpath.split(";");
@@ -497,14 +523,17 @@ public class FuXinServiceImpl extends BaseServiceImpl implements FuXinService {
                     logger.error(CODE + ".sendContractToPos.upload.error", xmlName+"=:="+path);
                     // The first failed path stops the loop with null. Paths uploaded earlier keep
                     // their file.
+                    SftpClientUtil.disconnect();
                     return null;
                 }
             } catch (IOException e) {
                 logger.error(CODE + ".sendContractToPos.upload.error.e", xmlName+"=:="+path,e);
+                SftpClientUtil.disconnect();
                 return null;
             }
         }
         // "success" is returned only when every listed path accepted the file.
+        SftpClientUtil.disconnect();
         return "success";
     }
 
@@ -517,7 +546,13 @@ public class FuXinServiceImpl extends BaseServiceImpl implements FuXinService {
 
         //获取配置参数
         String url = SupDisUtil.getMap("DdFalgSetting-key", tenantCode.concat("-").concat("SFTP").concat("-").concat("host"));
-        int port = Integer.valueOf(SupDisUtil.getMap("DdFalgSetting-key", tenantCode.concat("-").concat("SFTP").concat("-").concat("port")));
+        int port;
+        try {
+            port = Integer.valueOf(SupDisUtil.getMap("DdFalgSetting-key", tenantCode.concat("-").concat("SFTP").concat("-").concat("port")));
+        } catch (NumberFormatException e) {
+            logger.error(CODE + ".sendRefundToPos.SFTP.port", e);
+            return null;
+        }
         String username = SupDisUtil.getMap("DdFalgSetting-key", tenantCode.concat("-").concat("SFTP").concat("-").concat("username"));
         String password = SupDisUtil.getMap("DdFalgSetting-key", tenantCode.concat("-").concat("SFTP").concat("-").concat("password"));
         String uploadOrderpath = SupDisUtil.getMap("DdFalgSetting-key", tenantCode.concat("-").concat("SFTP").concat("-").concat("uploadOrderpath"));
@@ -550,7 +585,7 @@ public class FuXinServiceImpl extends BaseServiceImpl implements FuXinService {
         for (OcRefundGoodsDomain ocRefundGoodsDomain : ocRefundGoodsDomainList) {
             // The refund code is the TRANSACTION_ID here, and NET_AMOUNT and DISCOUNTED_PRICE both
             // take the refund amount of the line.
-            builder.append(ocRefundGoodsDomain.getRefundCode()).append("|")
+            builder.append("\n").append(ocRefundGoodsDomain.getRefundCode()).append("|")
                     .append("0").append("|")
                     .append(ocRefundGoodsDomain.getContractBillcode()).append("|")
                     .append("门店").append("|")
@@ -563,12 +598,12 @@ public class FuXinServiceImpl extends BaseServiceImpl implements FuXinService {
                     .append(ocRefundReDomain.getGoodsReceiptPhone()).append("|")
                     .append("").append("|")
                     .append(ocRefundReDomain.getGoodsReceiptArrdess()).append("|")
-                    .append(sdf.format(new Date())).append("|")
+                    .append(formatNow()).append("|")
                     .append(ocRefundGoodsDomain.getPricesetNprice()).append("|")
                     .append(ocRefundGoodsDomain.getRefundGoodsAmt());
         }
         // The name has no ".TXT" suffix, unlike the contract upload.
-        String xmlName = "ORDER"+ sdf.format(new Date());
+        String xmlName = "ORDER"+ formatNow();
         logger.error("sendContractToPos.param", builder.toString());
 
         boolean connect = false;
@@ -594,13 +629,16 @@ public class FuXinServiceImpl extends BaseServiceImpl implements FuXinService {
                     logger.error(CODE + ".sendRefundToPos.upload.success", xmlName+"=:="+path);
                 }else{
                     logger.error(CODE + ".sendRefundToPos.upload.error", xmlName+"=:="+path);
+                    SftpClientUtil.disconnect();
                     return null;
                 }
             } catch (IOException e) {
                 logger.error(CODE + ".sendRefundToPos.upload.error.e", xmlName+"=:="+path,e);
+                SftpClientUtil.disconnect();
                 return null;
             }
         }
+        SftpClientUtil.disconnect();
         return "success";
     }
     /**
