@@ -59,9 +59,10 @@ public class SftpClientUtil {
             Vector<ChannelSftp.LsEntry> rs = sftp.ls(directory);
             Vector<String> result = new Vector<>();
             for (int i = 0; i < rs.size(); i++) {
-                // The check stats the bare file name, which resolves against the current remote
-                // directory, not against the listed directory.
-                if (!isARemoteDirectory(rs.get(i).getFilename())) {
+                // The check stats the file name joined to the listed directory.
+                String entryPath = directory.endsWith("/") ? directory + rs.get(i).getFilename()
+                        : directory + "/" + rs.get(i).getFilename();
+                if (!isARemoteDirectory(entryPath)) {
                     result.add(rs.get(i).getFilename());
                 }
             }
@@ -100,8 +101,10 @@ public class SftpClientUtil {
             if (!bFile) {
                 bFile = file.mkdirs();
             }
-            // The output stream is handed to get and never closed here.
-            sftp.get(downloadFile, new FileOutputStream(new File(path, downloadFile)));
+            // The output stream is handed to get and closed once the transfer ends.
+            try (FileOutputStream out = new FileOutputStream(new File(path, downloadFile))) {
+                sftp.get(downloadFile, out);
+            }
             String stockString = readTxt(path + "/" + downloadFile);
 
             if (StringUtils.isBlank(stockString)) {
