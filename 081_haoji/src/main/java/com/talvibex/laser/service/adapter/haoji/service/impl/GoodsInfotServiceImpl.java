@@ -85,6 +85,9 @@ public class GoodsInfotServiceImpl extends BaseServiceImpl implements GoodsInfoS
             // so on), and those four values are passed unchanged into the detail request for that
             // product.
             Map<String, Object> stringObjectMap = apiUpcDetail(data.get(i).get("id"), data.get(i).get("productApplyRange_id"), data.get(i).get("productApplyRange_isCreator"), data.get(i).get("productApplyRange_isApplied"));
+            if (null == stringObjectMap) {
+                continue;
+            }
             //转换商品对象
             RsResourceGoodsDomain rsResourceGoodsDomain = checkGoods(stringObjectMap, tenantCode);
             // A null result, or one without a goods number, is skipped. checkGoods returns a
@@ -147,7 +150,7 @@ public class GoodsInfotServiceImpl extends BaseServiceImpl implements GoodsInfoS
                                         .getGoodsName() + "->新增成功=================");
                     } catch (Exception e) {
                         logger.error(".saveGoodsInfo.resourceGoods",
-                                "=================resourceGoodsList->" + goodsparamMap);
+                                "=================resourceGoodsList->" + goodsparamMap, e);
                     }
                 }
             }
@@ -397,9 +400,12 @@ public class GoodsInfotServiceImpl extends BaseServiceImpl implements GoodsInfoS
                 map.get("code") + "根据规格组查询规格异常！！！map:" + specGroupMapStr);
             return rsResourceGoodsDomain;
         }
-        // A blank or null spec response is not checked before parsing, unlike the earlier lookups.
+        // A blank or null spec response parses to null, and the caller skips that null result.
         SupQueryResult<RsSpec> querySpecQueryResult = JsonUtil.buildNormalBinder()
                 .getJsonToObject(querySpecJson, SupQueryResult.class);
+        if (null == querySpecQueryResult) {
+            return null;
+        }
         List<RsSpec> specList = JsonUtil.buildNormalBinder()
                 .getJsonToList(JsonUtil.buildNormalBinder().toJson(querySpecQueryResult.getList()), RsSpec.class);
 
@@ -496,10 +502,8 @@ public class GoodsInfotServiceImpl extends BaseServiceImpl implements GoodsInfoS
         }//获取商品重量
         if (map.get("detail!fMarkPrice") != null)
         {
-            // The price goes through Double before BigDecimal, so the binary value of the double
-            // is kept. For example, "0.1" becomes 0.1000000000000000055511151231257827…, not
-            // exactly 0.1.
-            rsResourceGoodsDomain.setPricesetNprice(new BigDecimal(Double.valueOf(map.get("detail!fMarkPrice").toString())));
+            // The price text is read directly into BigDecimal, so the exact decimal value is kept.
+            rsResourceGoodsDomain.setPricesetNprice(new BigDecimal(map.get("detail!fMarkPrice").toString()));
         }
         logger.error(".checkGoods" + "map" + map);
         // Goods are created as not in effect, with data state 0. For that reason saveGoodsInfo
@@ -624,7 +628,7 @@ public class GoodsInfotServiceImpl extends BaseServiceImpl implements GoodsInfoS
         Map<String, Object> response2 = RequestUtils.getForEntity(url, headerMap2);
         logger.error(SYS_CODE + ".saveGoodsInfo", "=================调用接口返回结果：->" + response2);
         // Only the "data" part of the response is returned. If the response has no "data", this
-        // returns null, and checkGoods will then fail when it writes into that map.
+        // returns null, and the caller skips that product.
         Map<String, Object> response = (Map<String, Object>) response2.get("data");
         return response;
     }
