@@ -89,9 +89,9 @@ public class HttpConInvokeService extends ProxyInvokeSupport {
             // The virtual IP wins over the real IP whenever it is set.
             url = url.replace("{appIp}", null == regeditBean.getAppVirIp() ? regeditBean.getAppIp() : regeditBean.getAppVirIp());
             url = url.replace("{appPort}", regeditBean.getAppPort());
-            // With a blank context path the "{contextPath}/" segment is replaced by the blank
-            // value itself, so the URL becomes host:port/laserDirect/... with no doubled slash.
-            url = url.replace("{contextPath}/", StringUtils.isNotBlank(regeditBean.getContextPath()) ? regeditBean.getContextPath() + "/" : regeditBean.getContextPath());
+            // With a blank context path the "{contextPath}/" segment is replaced by an empty
+            // string, so the URL becomes host:port/laserDirect/... with no doubled slash.
+            url = url.replace("{contextPath}/", StringUtils.isNotBlank(regeditBean.getContextPath()) ? regeditBean.getContextPath() + "/" : "");
 
             logger.info(sys_code, "http request url:"+appKey+"=="+url);
 
@@ -114,9 +114,10 @@ public class HttpConInvokeService extends ProxyInvokeSupport {
                 // outMessage empty with no error code.
                 if (null != jrb && jrb.isSuccess()) {
                     outMessage.setReObj(jrb.getDataObj());
+                } else if (null == jrb) {
+                    outMessage.setErrorCode(sys_code + ".rsp");
+                    outMessage.setMsg("返回解析失败");
                 } else {
-                    // If the response does not parse to an object, jrb is null here and the
-                    // resulting exception is reported as the generic ".ex" error below.
                     outMessage.setErrorCode(jrb.getErrorCode());
                     outMessage.setMsg(jrb.getMsg());
                 }
@@ -209,8 +210,8 @@ public class HttpConInvokeService extends ProxyInvokeSupport {
     }
 
     /**
-     * Checks the sign carried in a JSON-object reply. Any failure, including a missing or bad
-     * sign, is only logged; the reply is passed on unchanged.
+     * Checks the sign carried in a JSON-object reply. A missing sign is only logged; a bad sign
+     * clears the reply and sets the ".sign" error.
      */
     public void securityDecoder(OutMessage outMessage, InMessage inMessage) {
         if(outMessage==null||inMessage==null){
@@ -241,6 +242,9 @@ public class HttpConInvokeService extends ProxyInvokeSupport {
         boolean checkFlag = AuthUtil.returnAuthCheck(inMessage,plainText,sign);
         if(!checkFlag){
             logger.error(sys_code,"validate sign fail plainTest " +plainText );
+            outMessage.setReObj(null);
+            outMessage.setErrorCode(sys_code + ".sign");
+            outMessage.setMsg("验签失败");
             return ;
         }
         return ;
