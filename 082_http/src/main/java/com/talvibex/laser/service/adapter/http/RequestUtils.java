@@ -7,12 +7,16 @@ import com.talvibex.laser.service.tool.util.MapUtil;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 import org.springframework.http.HttpEntity;
 import org.springframework.http.HttpHeaders;
 import org.springframework.http.MediaType;
 import org.springframework.http.client.SimpleClientHttpRequestFactory;
+import org.springframework.http.converter.HttpMessageConverter;
 import org.springframework.http.converter.StringHttpMessageConverter;
 import org.springframework.http.converter.json.MappingJackson2HttpMessageConverter;
 import org.springframework.util.LinkedMultiValueMap;
@@ -28,10 +32,9 @@ public class RequestUtils {
      */
     public static JsonReBean postForEntity(String url,Map<String,String> paramMap,Map<String,String> apiHeader) throws IOException {
         try {
-            RestTemplate client = getRestTemplate();
             //修改编码方式
-            client.getMessageConverters().add(0, new MappingJackson2HttpMessageConverter());
-            client.getMessageConverters().add(1, new StringHttpMessageConverter(StandardCharsets.UTF_8));
+            RestTemplate client = copyWithConverters(getRestTemplate(), new MappingJackson2HttpMessageConverter(),
+                    new StringHttpMessageConverter(StandardCharsets.UTF_8));
             HttpHeaders headers = getHttpHeaders();
             if (MapUtil.isNotEmpty(apiHeader)) {
                 for (String headerKey:apiHeader.keySet()) {
@@ -57,9 +60,8 @@ public class RequestUtils {
     }
 
     public static Map<String,Object>  getForEntity(String url, MediaType mediaType,Map<String,Object> paramMap,Map<String,String> apiHeader)  {
-        RestTemplate client = getRestTemplate();
         //修改编码方式
-        client.getMessageConverters().add(0, new StringHttpMessageConverter(StandardCharsets.UTF_8));
+        RestTemplate client = copyWithConverters(getRestTemplate(), new StringHttpMessageConverter(StandardCharsets.UTF_8));
         HttpHeaders headers = getHttpHeaders();
         headers.setContentType(mediaType);
         if (MapUtil.isNotEmpty(apiHeader)) {
@@ -103,6 +105,16 @@ public class RequestUtils {
 
     public static HttpHeaders getHttpHeaders() {
         return new HttpHeaders();
+    }
+
+    private static RestTemplate copyWithConverters(RestTemplate shared, HttpMessageConverter<?>... first) {
+        List<HttpMessageConverter<?>> converters = new ArrayList<HttpMessageConverter<?>>(Arrays.asList(first));
+        converters.addAll(shared.getMessageConverters());
+        RestTemplate client = new RestTemplate(converters);
+        client.setRequestFactory(shared.getRequestFactory());
+        client.setErrorHandler(shared.getErrorHandler());
+        client.setUriTemplateHandler(shared.getUriTemplateHandler());
+        return client;
     }
 
 }
