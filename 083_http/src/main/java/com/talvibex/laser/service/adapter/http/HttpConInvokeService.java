@@ -61,6 +61,7 @@ public class HttpConInvokeService extends ProxyInvokeSupport {
             if(ListUtil.isEmpty(st)){
                 outMessage.setErrorCode(sys_code + ".st");
                 outMessage.setMsg("服务为启动");
+                return outMessage;
             }
             int len = st.size();
             int i = getRandom(len);
@@ -80,6 +81,9 @@ public class HttpConInvokeService extends ProxyInvokeSupport {
                JsonReBean jrb = JsonUtil.buildNormalBinder().getJsonToObject(rsp, JsonReBean.class );
                 if ( null != jrb && jrb.isSuccess()) {
                     outMessage.setReObj(jrb.getDataObj());
+                } else if (null == jrb) {
+                    outMessage.setErrorCode(sys_code + ".rsp");
+                    outMessage.setMsg("返回解析失败");
                 } else {
                     outMessage.setErrorCode(jrb.getErrorCode());
                     outMessage.setMsg(jrb.getMsg());
@@ -151,7 +155,7 @@ public class HttpConInvokeService extends ProxyInvokeSupport {
         }
 
         //无可用节点时回退到传入的appkey
-        if (newAppKey.isEmpty()) {
+        if (newAppKey.isEmpty() && null != appmanageAppkey) {
             newAppKey.add(appmanageAppkey);
         }
 
