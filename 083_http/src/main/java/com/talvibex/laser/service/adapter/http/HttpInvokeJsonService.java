@@ -70,6 +70,7 @@ public class HttpInvokeJsonService extends ProxyInvokeSupport {
             if(ListUtil.isEmpty(st)){
                 outMessage.setErrorCode(sys_code + ".st");
                 outMessage.setMsg("服务为启动");
+                return outMessage;
             }
             //随机服务节点
             int len = st.size();
@@ -94,9 +95,13 @@ public class HttpInvokeJsonService extends ProxyInvokeSupport {
                 JsonReBean jrb = JsonUtil.buildNormalBinder().getJsonToObject(rsp, JsonReBean.class );
                 if ( null != jrb && jrb.isSuccess() ) {
                     outMessage.setReObj(jrb.getDataObj());
-                } else {
+                } else if (null != jrb) {
                     outMessage.setErrorCode(jrb.getErrorCode());
                     outMessage.setMsg(jrb.getMsg());
+                } else {
+                    logger.error(sys_code, "http rsp parse null:" + rsp);
+                    outMessage.setErrorCode(sys_code + ".ex");
+                    outMessage.setMsg("调用异常");
                 }
             }
 
@@ -162,7 +167,7 @@ public class HttpInvokeJsonService extends ProxyInvokeSupport {
         }
 
         //无可用节点时回退到传入的appkey
-        if (newAppKey.isEmpty()) {
+        if (newAppKey.isEmpty() && null != appmanageAppkey) {
             newAppKey.add(appmanageAppkey);
         }
 
@@ -209,6 +214,9 @@ public class HttpInvokeJsonService extends ProxyInvokeSupport {
         boolean checkFlag = AuthUtil.returnAuthCheck(inMessage, plainText, sign);
         if (! checkFlag ) {
             logger.error(sys_code, "validate sign fail plainTest "+plainText);
+            outMessage.setReObj(null);
+            outMessage.setErrorCode(sys_code + ".sign");
+            outMessage.setMsg("验签失败");
         }
         return;
     }
