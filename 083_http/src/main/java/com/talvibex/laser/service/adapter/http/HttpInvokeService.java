@@ -77,6 +77,7 @@ public class HttpInvokeService extends ProxyInvokeSupport {
             if(ListUtil.isEmpty(st)){
                 outMessage.setErrorCode(sys_code + ".st");
                 outMessage.setMsg("服务为启动");
+                return outMessage;
             }
             int len = st.size();
             int i = getRandom(len);
@@ -91,6 +92,11 @@ public class HttpInvokeService extends ProxyInvokeSupport {
             // rebean返回的数据,jrb为返回的数据
             if (StringUtils.isNotBlank(rsp)) {
                 OutMessage jrb= (OutMessage) JsonUtil.buildNormalBinder().getJsonToObject(rsp, OutMessage.class);
+                if (null == jrb) {
+                    outMessage.setErrorCode(sys_code + ".null");
+                    outMessage.setMsg("网络异常");
+                    return outMessage;
+                }
                 return jrb;
             }else{
                 outMessage.setErrorCode(sys_code + ".null");
@@ -160,7 +166,7 @@ public class HttpInvokeService extends ProxyInvokeSupport {
                 }
             }
         }
-        if(newAppKey.isEmpty()){
+        if(newAppKey.isEmpty() && null != appmanageAppkey){
             newAppKey.add(appmanageAppkey);
         }
         return newAppKey;
