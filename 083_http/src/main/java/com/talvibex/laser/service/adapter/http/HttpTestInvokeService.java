@@ -63,6 +63,9 @@ public class HttpTestInvokeService extends ProxyInvokeSupport{
             logger.info(sys_code, "httptest rsp:" + JsonUtil.buildNormalBinder().toJson(jrb));
             if(null != jrb && jrb.isSuccess()) {
                 outMessage.setReObj(jrb.getDataObj());
+            }else if (null == jrb) {
+                outMessage.setErrorCode(sys_code + ".ex");
+                outMessage.setMsg("调用异常");
             }else{
                 outMessage.setErrorCode(jrb.getErrorCode());
                 outMessage.setMsg(jrb.getMsg());
