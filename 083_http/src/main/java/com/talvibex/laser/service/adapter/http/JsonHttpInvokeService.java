@@ -14,6 +14,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -36,6 +37,7 @@ public class JsonHttpInvokeService extends ProxyInvokeSupport {
 		OutMessage outMessage = new OutMessage();
 		ByteArrayOutputStream output=null;
 		BufferedInputStream bis=null;
+		HttpURLConnection httpURLConnection=null;
 		try {
 			Invoke invoke = inMessage.getInvoke();
 
@@ -49,13 +51,15 @@ public class JsonHttpInvokeService extends ProxyInvokeSupport {
 			String uri = invoke.getRouterServiceName()+"?access_token="+requestMap.remove("access_token");
 			logger.info(sys_code+".mns call url:",invoke.getRouterServiceName()+"="+JsonUtil.buildNormalBinder().toJson(requestMap));
 			URL url=new URL(uri);
-			HttpURLConnection httpURLConnection = (HttpURLConnection)url.openConnection();
+			httpURLConnection = (HttpURLConnection)url.openConnection();
 			httpURLConnection.setRequestMethod("POST");// 提交模式
 			httpURLConnection.setDoOutput(true);
 			httpURLConnection.setDoInput(true);
-			PrintWriter printWriter = new PrintWriter(httpURLConnection.getOutputStream());
+			httpURLConnection.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
+			PrintWriter printWriter = new PrintWriter(new OutputStreamWriter(httpURLConnection.getOutputStream(), "UTF-8"));
 			printWriter.write(JsonUtil.buildNormalBinder().toJson(requestMap));
 			printWriter.flush();
+			printWriter.close();
 		 	bis = new BufferedInputStream(httpURLConnection.getInputStream());
 			 output = new ByteArrayOutputStream();
 			byte[] buffer = new byte[1024];
@@ -79,6 +83,9 @@ public class JsonHttpInvokeService extends ProxyInvokeSupport {
 					bis.close();
 				}
 			} catch (IOException e) {
+			}
+			if (null != httpURLConnection) {
+				httpURLConnection.disconnect();
 			}
 		}
 		return outMessage;
