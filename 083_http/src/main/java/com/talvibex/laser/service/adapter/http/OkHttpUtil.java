@@ -6,6 +6,8 @@ import com.talvibex.laser.service.tool.util.MapUtil;
 import com.talvibex.laser.service.tool.util.StringUtils;
 
 import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -99,6 +101,14 @@ public class OkHttpUtil {
 
     public static final MediaType FORM_CONTENT_TYPE =MediaType.parse("application/x-www-form-urlencoded; charset=utf-8");
     public static final MediaType JSON_CONTENT_TYPE =MediaType.parse("application/json;charset=UTF-8");
+
+    private static String encodeFormPart(String s) {
+        try {
+            return URLEncoder.encode(String.valueOf(s), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+    }
     /**
      * 描述：post请求
      *
@@ -125,7 +135,7 @@ public class OkHttpUtil {
             for (String key : httpParam.keySet()) {
                 // Every pair ends in '&', so {a=1} sends "a=1&"; an empty or null map sends an
                 // empty body.
-                sb.append(key).append("=").append(httpParam.get(key)).append("&");
+                sb.append(encodeFormPart(key)).append("=").append(encodeFormPart(httpParam.get(key))).append("&");
             }
         }
         RequestBody body = RequestBody.create(FORM_CONTENT_TYPE, sb.toString());
@@ -152,7 +162,7 @@ public class OkHttpUtil {
     }
 
     public static String httpPostJson(String url, Map<String, String> httpParam) {
-        return httpPostJson(url, httpParam, null, "UTF-8", 60, 60);
+        return httpPostJson(url, httpParam, JSON_CONTENT_TYPE.toString(), "UTF-8", 60, 60);
     }
 
     public static String httpPostJson(String url, Map<String, String> httpParam, String ctype, String charset, int connectTimeout, int readTimeout) {
