@@ -7,11 +7,13 @@ import com.talvibex.laser.service.tool.util.MapUtil;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Map;
 
 import org.springframework.http.HttpEntity;
 import org.springframework.http.HttpHeaders;
 import org.springframework.http.MediaType;
+import org.springframework.http.converter.HttpMessageConverter;
 import org.springframework.http.converter.StringHttpMessageConverter;
 import org.springframework.http.converter.json.MappingJackson2HttpMessageConverter;
 import org.springframework.util.LinkedMultiValueMap;
@@ -22,7 +24,11 @@ public class RequestUtils{
     static RestTemplate restTemplate;
 
     public static   JsonReBean postForEntity(String url, Map<String, String> paramMap, Map<String, String> apiHeader) throws IOException {
-        RestTemplate client = getRestTemplate();
+        RestTemplate shared = getRestTemplate();
+        RestTemplate client = new RestTemplate(shared.getRequestFactory());
+        client.setMessageConverters(new ArrayList<HttpMessageConverter<?>>(shared.getMessageConverters()));
+        client.setErrorHandler(shared.getErrorHandler());
+        client.setUriTemplateHandler(shared.getUriTemplateHandler());
         client.getMessageConverters().add(0, new MappingJackson2HttpMessageConverter());
         client.getMessageConverters().add(1, new StringHttpMessageConverter(StandardCharsets.UTF_8));
         HttpHeaders headers = getHttpHeaders();
@@ -52,7 +58,11 @@ public class RequestUtils{
 
 
     public static Map<String, Object> getForEntity(String url, MediaType mediaType, Map<String, Object> paramMap, Map<String, String> apiHeader) {
-        RestTemplate client = getRestTemplate();
+        RestTemplate shared = getRestTemplate();
+        RestTemplate client = new RestTemplate(shared.getRequestFactory());
+        client.setMessageConverters(new ArrayList<HttpMessageConverter<?>>(shared.getMessageConverters()));
+        client.setErrorHandler(shared.getErrorHandler());
+        client.setUriTemplateHandler(shared.getUriTemplateHandler());
         client.getMessageConverters().add(0, new StringHttpMessageConverter(StandardCharsets.UTF_8));
         HttpHeaders headers = getHttpHeaders();
         headers.setContentType(mediaType);
