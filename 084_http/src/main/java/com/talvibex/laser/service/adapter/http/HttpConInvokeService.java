@@ -50,9 +50,10 @@ public class HttpConInvokeService extends ProxyInvokeSupport {
 			params.put("version", "1.0");
 			params.put("charset", "utf-8");
 			List<String> st=getPointAppKeys(inMessage.getToAppmanageIcode(), null);
-			if (ListUtil.isEmpty(st)){
+			if (ListUtil.isEmpty(st) || null == st.get(0)){
 				outMessage.setErrorCode(sys_code + ".st");
 				outMessage.setMsg("服务为启动");
+				return outMessage;
 			}
 			int len = st.size();
 			int i = getRandom(len);
@@ -68,9 +69,12 @@ public class HttpConInvokeService extends ProxyInvokeSupport {
 				JsonReBean jrb = JsonUtil.buildNormalBinder().getJsonToObject(rsp, JsonReBean.class);
 				if (null != jrb && jrb.isSuccess()) {
 					outMessage.setReObj(jrb.getDataObj());
-				} else {
+				} else if (null != jrb) {
 					outMessage.setErrorCode(jrb.getErrorCode());
 					outMessage.setMsg(jrb.getMsg());
+				} else {
+					outMessage.setErrorCode(sys_code + ".rsp");
+					outMessage.setMsg(rsp);
 				}
 			}
 		} catch (Exception e) {
@@ -186,6 +190,9 @@ public class HttpConInvokeService extends ProxyInvokeSupport {
 			boolean checkFlag = AuthUtil.returnAuthCheck(inMessage, plainText, sign);
 			if (!checkFlag) {
 				logger.error(sys_code, "validate sign fail plainTest " + plainText);
+				outMessage.setReObj(null);
+				outMessage.setErrorCode(sys_code + ".sign");
+				outMessage.setMsg("验签失败");
 			}
 		}
 	}
