@@ -76,6 +76,11 @@ public class HttpgetInvokeService extends ProxyInvokeSupport {
 
 		if(StringUtils.isEmpty(sign)){
 			logger.error(sys_code, "securityDecoder sign is null");
+			if (!AuthUtil.returnAuthCheck(inMessage, null, null)) {
+				outMessage.setReObj(null);
+				outMessage.setErrorCode(sys_code + ".sign");
+				outMessage.setMsg("签名为空");
+			}
 			return;
 		}
 		else{
@@ -83,6 +88,9 @@ public class HttpgetInvokeService extends ProxyInvokeSupport {
 			boolean  checkFlag = AuthUtil.returnAuthCheck(inMessage, plainText, sign);
 			if(!checkFlag){
 				logger.error(sys_code, "validate sign fail plainTest "+plainText);
+				outMessage.setReObj(null);
+				outMessage.setErrorCode(sys_code + ".sign");
+				outMessage.setMsg("验签失败");
 			}
 		}
 	}
