@@ -16,6 +16,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -41,6 +42,7 @@ public class JsonHttpInvokeService extends ProxyInvokeSupport {
         OutMessage outMessage = new OutMessage();
         ByteArrayOutputStream output = null;
         BufferedInputStream bis      = null;
+        HttpURLConnection httpURLConnection = null;
         try {
             Invoke invoke = inMessage.getInvoke();
 
@@ -82,16 +84,17 @@ public class JsonHttpInvokeService extends ProxyInvokeSupport {
             String uri = invoke.getRouterServiceName()+"?access_token="+requestMap.remove("access_token");
             logger.info(sys_code + ".mns call url:", invoke.getRouterServiceName() + "=" + JsonUtil.buildNormalBinder().toJson(requestMap));
             URL url = new URL(uri);
-            HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
+            httpURLConnection = (HttpURLConnection) url.openConnection();
 
             httpURLConnection.setRequestMethod("POST");
             httpURLConnection.setDoOutput(true);
             httpURLConnection.setDoInput(true);
-            // The body is written with the platform default charset, and the writer is flushed but
-            // never closed.
-            PrintWriter printWriter = new PrintWriter(httpURLConnection.getOutputStream());
+            httpURLConnection.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
+            // The body is written as UTF-8, and the writer is flushed and closed.
+            PrintWriter printWriter = new PrintWriter(new OutputStreamWriter(httpURLConnection.getOutputStream(), "UTF-8"));
             printWriter.write(JsonUtil.buildNormalBinder().toJson(requestMap));
             printWriter.flush();
+            printWriter.close();
 
 
             // Reading the input stream sends the request. A non-2xx status throws here, which
@@ -126,6 +129,9 @@ public class JsonHttpInvokeService extends ProxyInvokeSupport {
                     bis.close();
                 }
             } catch (IOException e) {
+            }
+            if (null != httpURLConnection) {
+                httpURLConnection.disconnect();
             }
         }
 
