@@ -47,9 +47,9 @@ public class SfToFreegoinventorySendServiceImpl extends BaseServiceImpl implemen
 			rtInventoryPushResponse.setNote("成功");
 			return returnSuccess("OK",rtInventoryPushResponse);
 		}
-		RTInventory[] rtInventories=rtInventoryRequest.getrTInventorys().getrTInventory();
-		if(rtInventories.length==0){
-			logger.error(SYS_CODE+"rtInventories",rtInventories.length);
+		RTInventory[] rtInventories=null==rtInventoryRequest.getrTInventorys()?null:rtInventoryRequest.getrTInventorys().getrTInventory();
+		if(null==rtInventories||rtInventories.length==0){
+			logger.error(SYS_CODE+"rtInventories",null==rtInventories?0:rtInventories.length);
 			return returnFalse("ERR","参数异常3","1101");
 		}
 		for(int i=0;i<rtInventories.length;i++){
