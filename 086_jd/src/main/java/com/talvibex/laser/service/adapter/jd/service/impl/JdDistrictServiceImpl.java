@@ -4,6 +4,7 @@ import com.talvibex.laser.service.adapter.jd.JdConstants;
 import com.talvibex.laser.service.basicsetting.domain.BsAreaDomain;
 import com.talvibex.laser.service.basicsetting.domain.BsProvinceDomain;
 import com.talvibex.laser.service.basicsetting.domain.BsRoadDomain;
+import com.talvibex.laser.service.esb.core.ApiException;
 import com.talvibex.laser.service.adapter.jd.service.JdDistrictService;
 import com.talvibex.laser.service.adapter.jd.utils.WebUtils;
 import com.talvibex.laser.service.esb.core.support.BaseServiceImpl;
@@ -60,8 +61,8 @@ public class JdDistrictServiceImpl extends BaseServiceImpl implements JdDistrict
             return;
         }
         List<String> strList = new ArrayList<>();
-        // One JD request is made per province id. A failed request skips that province and does
-        // not stop the loop.
+        // One JD request is made per province id. A response without a parsable result skips that
+        // province and does not stop the loop; a failed request stops the run with an exception.
         for (String id : ids){
             String url = "/api/area/getCity";
             Map<String, Object> mm = getJdDistrict(url, id);
@@ -169,13 +170,13 @@ public class JdDistrictServiceImpl extends BaseServiceImpl implements JdDistrict
         }
         String json = null;
         try {
-            // Connect and read timeouts are both 10000. A failure is only printed, and json
-            // remains null.
+            // Connect and read timeouts are both 10000. A failure is passed on to the caller as an
+            // ApiException.
             json = WebUtils.doPost(JdConstants.getUrl() + url, paramMap, 10000, 10000, null);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new ApiException(SYS_CODE + ".getJdDistrict", url + ":" + e.getMessage(), e);
         }
-        // If the post failed, json stays null and the parsed map is null, so the method returns
+        // If the response cannot be parsed, the parsed map is null, so the method returns
         // null and callers skip that id.
         Map<String, Object> map = JsonUtil.buildNormalBinder().getJsonToMap(json, String.class, Object.class);
         if (null == map){
