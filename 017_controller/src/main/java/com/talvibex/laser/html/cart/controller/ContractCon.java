@@ -199,7 +199,7 @@ public class ContractCon extends SpringmvcController {
 				goods.setGoodsCamount(ocgoods.getGoodsNum());
 				goods.setGoodsCweight(rsgoods.getGoodsOneweight().multiply(ocgoods.getGoodsNum()));
 				goods.setAppmanageIcode(ServletMain.getAppName());
-				goods.setTenantCode(ResourceUtil.getOut("laser", "", "tenantCode"));
+				goods.setTenantCode(getTenantCode(request));
 				shoppingRepository.saveOcShoppingGoods(goods);
 			}
 			return new HtmlJsonReBean();
