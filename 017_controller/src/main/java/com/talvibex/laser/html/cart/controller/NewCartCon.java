@@ -803,6 +803,9 @@ public class NewCartCon extends SpringmvcController {
 		if (goodsNum == null) {
 			goodsNum = BigDecimal.ONE;
 		}
+		if (goodsNum.signum() <= 0) {
+			return new HtmlJsonReBean("error", "商品数量必须大于零!");
+		}
 
 		try {
 			RsSkuReDomain rsSkuReDomain = skuRepository.getSkuByCode(tenantCode, skuCode);
