@@ -125,6 +125,9 @@ public class DevMemberCon extends SpringmvcController {
     @RequestMapping("toUpdate")
     public String toUpdate(HttpServletRequest request, ModelMap map, Integer merberId) {
         MmMerberReDomain merberReDomain = merberRepository.getMerberReById(merberId);
+        if (merberReDomain == null || !getTenantCode(request).equals(merberReDomain.getTenantCode())) {
+            return this.getFtlTempPath(request) + "memberUpdate";
+        }
         MmMbuserReDomain mbuser = merberRepository.getMbuserByMerber(merberReDomain.getMerberCode(), merberReDomain.getTenantCode());
         if (mbuser == null) {
             return this.getFtlTempPath(request) + "merberUpdate";
@@ -154,6 +157,9 @@ public class DevMemberCon extends SpringmvcController {
         HtmlJsonReBean htmlJsonReBean = null;
         try {
             MmMerberDomain merber = merberRepository.getMerberById(merberDomain.getMerberId());
+            if (merber == null || !getTenantCode(request).equals(merber.getTenantCode())) {
+                return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "会员不存在");
+            }
             BeanUtils.copyAllPropertysNotNull(merber, merberDomain);
             htmlJsonReBean = merberRepository.updateMerber(merber);
         } catch (Exception e) {
@@ -201,6 +207,10 @@ public class DevMemberCon extends SpringmvcController {
     @RequestMapping(value = "deleteMerber.json", produces = "application/json")
     @ResponseBody
     public HtmlJsonReBean deleteMerber(HttpServletRequest request, Integer merberId, Integer dataState) {
+        MmMerberDomain merber = merberRepository.getMerberById(merberId);
+        if (merber == null || !getTenantCode(request).equals(merber.getTenantCode())) {
+            return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "会员不存在");
+        }
         //根据目标状态确定原状态
         Integer olddata = null;
         if (dataState == 0) {
