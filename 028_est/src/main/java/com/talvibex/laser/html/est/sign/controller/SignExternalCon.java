@@ -172,7 +172,7 @@ public class SignExternalCon extends SpringmvcController {
             if (signBean.getUserCode() != null && !"".equals(signBean.getUserCode())) {
                 param.put("userCode", signBean.getUserCode());
             }
-            if ("0".equals(bizType)) {
+            if ("0".equals(bizType) || (role != null && "0".equals(role.get("roleType")))) {
                 param.put("userCode", user.getUserCode());
             }
         }
@@ -217,7 +217,7 @@ public class SignExternalCon extends SpringmvcController {
         Map<String, Object> param = HtmlUtil.tranMap(request.getParameterMap());
         if (null != param && param.get("userCode") != null && param.get("queryDate") != null) {
             param.put("orderStr", " GMT_CREATE asc");
-            param.put("signType", 0);
+            param.put("signType", 2);
             param.put("dataState", 0);
             param.put("tenantCode", user.getTenantCode());
             List<Map<String, Object>> sings = signRepository.getSignList(param, true, false);
