@@ -139,9 +139,11 @@ public class BaseSupport {
         retRelationResult.setList(relations);
         // Paging and total come from the relation query while the rows are the converted beans, so
         // both lists hold the same converted entries.
-        retRelationResult.setPageTools(relationResult.getPageTools());
         retRelationResult.setRows(relations);
-        retRelationResult.setTotal(relationResult.getTotal());
+        if (relationResult != null) {
+            retRelationResult.setPageTools(relationResult.getPageTools());
+            retRelationResult.setTotal(relationResult.getTotal());
+        }
         return retRelationResult;
     }
 
