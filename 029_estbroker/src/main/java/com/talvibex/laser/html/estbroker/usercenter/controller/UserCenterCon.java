@@ -99,8 +99,9 @@ public class UserCenterCon extends SpringmvcController {
 	@RequestMapping(value = "page.json")
 	@ResponseBody
 	public HtmlJsonReBean page(HttpServletRequest request, String userCode) {
-		if (StringUtils.isEmpty(userCode)) {
-			userCode = getUserSession(request).getUserCode();
+		String sessionUserCode = getUserSession(request).getUserCode();
+		if (StringUtils.isEmpty(userCode) || !userCode.equals(sessionUserCode)) {
+			userCode = sessionUserCode;
 		}
 		String tenantCode = getTenantCode(request);
 
@@ -471,6 +472,10 @@ public class UserCenterCon extends SpringmvcController {
 	@RequestMapping(value = "detail.json")
 	@ResponseBody
 	public HtmlJsonReBean detail(HttpServletRequest request, String userCode) {
+		UserSession sessionUser = getUserSession(request);
+		if (sessionUser == null || !sessionUser.getUserCode().equals(userCode)) {
+			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "获取个人信息失败");
+		}
 		String tenantCode = getTenantCode(request);
 
 		UserCenterBean userCenterBean = new UserCenterBean();
@@ -542,14 +547,16 @@ public class UserCenterCon extends SpringmvcController {
 			Integer imgBiType = userCenterBean.getImgBiType();
 			MultipartHttpServletRequest multipartRequest = (MultipartHttpServletRequest) request;
 			Map<String, MultipartFile> multipartFileMap = multipartRequest.getFileMap();
+			for (MultipartFile file : multipartFileMap.values()) {
+				// 单位是字节; 有文件超限时一个都不保存
+				if (file != null && file.getSize() > flexSize * 1024L * 1024) {
+					return 2;
+				}
+			}
 			for (Map.Entry<String, MultipartFile> entryFile : multipartFileMap.entrySet()) {
 				MultipartFile file = entryFile.getValue();
 				String advertiseUrl = "";
 				if (file != null) {
-					long fileSize = file.getSize();// 单位是字节
-					if (fileSize > flexSize * 1024L * 1024) {
-						returnInfo = 2;
-					}
 					advertiseUrl = saveFile(file, getTenantCode());
 					urls.add(advertiseUrl);
 				}
@@ -579,6 +586,9 @@ public class UserCenterCon extends SpringmvcController {
 	@ResponseBody
 	public HtmlJsonReBean update(HttpServletRequest request, UserCenterBean userCenterBean) {
 
+		if (getUserSession(request) == null)
+			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "未获取到用户信息");
+
 		Integer flexSize = 2;// 2M
 		Integer flag = fileHandle(request, userCenterBean, flexSize);
 		if (flag == 2)
@@ -601,6 +611,9 @@ public class UserCenterCon extends SpringmvcController {
 		 */
 		MmMbuser mmMbuser = getMbuserByUserCodeOrMerberCode(userCenterBean.getUserCode(), tenantCode,
 				userCenterBean.getMerberCode());
+		if (mmMbuser != null && !user.getUserCode().equals(mmMbuser.getMbuserCode())) {
+			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "未获取到用户信息");
+		}
 		if (mmMbuser != null) {
 			String merberCode = mmMbuser.getMerberCode();
 			String userCode = mmMbuser.getMbuserCode();
