@@ -180,6 +180,13 @@ public class DemandCon extends SpringmvcController {
 					idList.add(Integer.parseInt(id));
 				}
 			}
+			String tenantCode = getTenantCode(request);
+			for(Integer id:idList){
+				RsResourceGoodsDomain goods = resourcerepository.getResourceGoodsById(id);
+				if(goods == null || !tenantCode.equals(goods.getTenantCode())){
+					return new HtmlJsonReBean("error", "无权删除该数据");
+				}
+			}
 			resourcerepository.deleteResourceGoods(idList);
 			return new HtmlJsonReBean("success");
 		} catch (SupperSysException e) {
