@@ -159,7 +159,8 @@ public class ResourceCon extends SpringmvcController {
 				rsResourceGoods.getDataState());
 		if (!skuList.isEmpty()) {
 			map.addAttribute("skulistJson", JsonUtil.buildNormalBinder().toJson(skuList));
-			RsSpuDomain spu = (RsSpuDomain)getSpuContainChild(request, null, null, null, ((RsSkuReDomain)skuList.get(0)).getSpuCode());
+			Object spuObj = getSpuContainChild(request, null, null, null, ((RsSkuReDomain)skuList.get(0)).getSpuCode());
+			RsSpuDomain spu = (spuObj instanceof RsSpuDomain) ? (RsSpuDomain) spuObj : null;
 			map.addAttribute("spu", spu);
 			map.addAttribute("spuJson", JsonUtil.buildNormalBinder().toJson(spu));
 			map.addAttribute("skuList", skuList);
@@ -361,6 +362,11 @@ public class ResourceCon extends SpringmvcController {
 			}
 			
 			rsResourceGoods.setSkuList(skuList);
+			for (MultipartFile checkFile : file) {
+				if (!checkFile.isEmpty() && checkFile.getSize() > 2097152L) {
+					return new HtmlJsonReBean("error", "图片大小不能大于2M");
+				}
+			}
 			String goodsCode = this.repository.saveResourceGoodsReCode(rsResourceGoods);
 			List<FileDomain> fileList = new ArrayList<>();
 			MultipartFile[] files = file;
@@ -368,21 +374,20 @@ public class ResourceCon extends SpringmvcController {
 			for (int i = 0; i < length; i++) {
 				MultipartFile multipartFile = files[i];
 				if (!multipartFile.isEmpty()) {
-					if (multipartFile.getSize() > 2097152L) {
-						return new HtmlJsonReBean("error", "图片大小不能大于2M");
-					}
 					FileDomain fileDomain = this.fileRepository.saveFile(multipartFile,
 							getUserSession(request).getTenantCode(), "file_03", goodsCode);
 					fileList.add(fileDomain);
 				}
 			}
-			RsResourceGoodsReDomain rsResourceGoodsRe = this.repository.getResourceGoodsByCode(rsResourceGoods.getTenantCode(), goodsCode);
-			rsResourceGoodsRe
-					.setDataPicpath(
-							new StringBuilder(String.valueOf(((FileDomain) fileList.get(0)).getFileUrl())).append("/")
-									.append(((FileDomain) fileList.get(0)).getFileCode()).append(".")
-									.append(((FileDomain) fileList.get(0)).getFileCtype()).toString());
-			this.repository.updateResourceGoods(rsResourceGoodsRe);
+			if (!fileList.isEmpty()) {
+				RsResourceGoodsReDomain rsResourceGoodsRe = this.repository.getResourceGoodsByCode(rsResourceGoods.getTenantCode(), goodsCode);
+				rsResourceGoodsRe
+						.setDataPicpath(
+								new StringBuilder(String.valueOf(((FileDomain) fileList.get(0)).getFileUrl())).append("/")
+										.append(((FileDomain) fileList.get(0)).getFileCode()).append(".")
+										.append(((FileDomain) fileList.get(0)).getFileCtype()).toString());
+				this.repository.updateResourceGoods(rsResourceGoodsRe);
+			}
 			return new HtmlJsonReBean("success");
 		} catch (SupperSysException e) {
 			return new HtmlJsonReBean("error", e.getErrMsg());
@@ -533,11 +538,13 @@ public class ResourceCon extends SpringmvcController {
 											.append("/").append(((FileDomain) fileList.get(0)).getFileCode()).append(".")
 											.append(((FileDomain) fileList.get(0)).getFileCtype()).toString());
 				}
-				if(file[0].isEmpty()&&imgData[0].equals(IMG_DATA_2)){
-					List<FileDomain> list = getFileByCode(rsResourceGoods.getGoodsCode(), rsResourceGoods.getTenantCode(), "file_03");
+			}
+			if (file.length > 0 && file[0].isEmpty() && imgData[0].equals(IMG_DATA_2)) {
+				List<FileDomain> list = getFileByCode(rsResourceGoods.getGoodsCode(), rsResourceGoods.getTenantCode(), "file_03");
+				if (list != null && !list.isEmpty()) {
 					String key = "filePath";
 					String settingType = "0";
-					String httpPath = SupDisUtil.getMap("DdFalgSetting-key", new StringBuilder(String.valueOf(rsResourceGoods.getGoodsCode()))
+					String httpPath = SupDisUtil.getMap("DdFalgSetting-key", new StringBuilder(String.valueOf(rsResourceGoods.getTenantCode()))
 							.append("-").append(settingType).append("-").append(key).toString());
 					String fileUrl = list.get(0).getFileUrl();
 					if (StringUtils.isNotBlank(fileUrl)) {
@@ -614,6 +621,7 @@ public class ResourceCon extends SpringmvcController {
 				BigDecimal goodsHangnum = rsResourceGoods.getGoodsHangnum();
 				BigDecimal goodsHangweight = rsResourceGoods.getGoodsHangweight();
 				BigDecimal goodsNum = rsResourceGoods.getGoodsNum();
+				goodsNum = (goodsNum == null) ? BigDecimal.ZERO : goodsNum;
 				BigDecimal goodsWeight = rsResourceGoods.getGoodsWeight();
 				goodsWeight = (goodsWeight == null) ? BigDecimal.ZERO : goodsWeight;
 				goodsHangnum = (goodsHangnum == null) ? BigDecimal.ZERO : goodsHangnum;
@@ -897,6 +905,9 @@ public class ResourceCon extends SpringmvcController {
 		map.put("skuCode", skuCode);
 		map.put("tenantCode", getTenantCode(request));
 		RsSkuDomain sku = this.skuRepository.getSku(map);
+		if (sku == null) {
+			return new HtmlJsonReBean("error", "数据异常");
+		}
 		return this.skuRepository.deleteSku(sku.getSkuId());
 	}
 
@@ -1122,8 +1133,13 @@ public class ResourceCon extends SpringmvcController {
 		List<List<ImportGoods>> list = null;
 		try{
 			UserSession userSession = getUserSession(request);
-			list = ExcelReaderUtils.parseExcelByStream(file.getInputStream(),new ImportGoods(),  columnMap);
-			List<Map<String, Object>> imgs = importImg(file.getInputStream());
+			try (InputStream excelIs = file.getInputStream()) {
+				list = ExcelReaderUtils.parseExcelByStream(excelIs,new ImportGoods(),  columnMap);
+			}
+			List<Map<String, Object>> imgs = null;
+			try (InputStream imgIs = file.getInputStream()) {
+				imgs = importImg(imgIs);
+			}
 			logger.info("解析excel的sheet个数：" + list.size());
 			if (ListUtil.isEmpty(list)) {
 				return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE,"导入失败，未读取到数据");
@@ -1220,13 +1236,15 @@ public class ResourceCon extends SpringmvcController {
             	if(imgs.size() != goodsList.size()){
                 	return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE,"图片数量与商品数量不一致");
                 }
+            	for (Map<String, Object> img : imgs) {
+            		if (((byte[])img.get("data")).length > 2097152) {
+            			return new HtmlJsonReBean("error", "图片大小不能大于2M");
+            		}
+            	}
             	int i = 0;
             	List<String> codes = repository.saveResourceGoodsListReCode(goodsList);
             	List<RsResourceGoodsDomain> goodsListUpdate = new ArrayList<>();
             	for (Map<String, Object> map : imgs) {
-            		if (((byte[])map.get("data")).length > 2097152) {
-						return new HtmlJsonReBean("error", "图片大小不能大于2M");
-					}
             		FileDomain fileDomain = this.fileRepository.saveFile((byte[])map.get("data"), userSession.getTenantCode(), "file_03", codes.get(i),map.get("type").toString(),"");
             		RsResourceGoodsDomain goodsDomain = this.repository.getResourceGoodsByCode(getTenantCode(request),codes.get(i));
             		goodsDomain.setDataPicpath(fileDomain.getFileUrl()+"/"+fileDomain.getFileCode()+"."+fileDomain.getFileCtype());
@@ -1343,6 +1361,9 @@ public class ResourceCon extends SpringmvcController {
                     XSSFDrawing drawing = (XSSFDrawing) dr;
                     List<XSSFShape> shapes = drawing.getShapes();
                     for (XSSFShape shape : shapes) {
+                        if (!(shape instanceof XSSFPicture)) {
+                            continue;
+                        }
                         XSSFPicture pic = (XSSFPicture) shape;
                         Map<String, Object> map = new HashMap<>();
                         String ext = pic.getPictureData().suggestFileExtension();
@@ -1489,16 +1510,18 @@ public class ResourceCon extends SpringmvcController {
 		SupQueryResult<OcContract> oc = contractRepository.queryContractByGoodsCode(goodsCode, param);
 		// 查询合同人
 		if (oc != null) {
+			List<OcContract> list = new ArrayList();
 			for (OcContract c : oc.getList()) {
-				List<OcContract> list = new ArrayList();
 				if (c.getDataState() != 0 && c.getDataState() != 9) {
 					list.add(c);
 					String name = c.getGoodsReceiptMem();
-					c.setGoodsReceiptMem(name.replace(name.substring(1, name.length()),getStringLength(name.length() - 1)));
+					if (name != null && !name.isEmpty()) {
+						c.setGoodsReceiptMem(name.substring(0, 1) + getStringLength(name.length() - 1));
+					}
 
 				}
-				mmap.addAttribute("oclist", list);
 			}
+			mmap.addAttribute("oclist", list);
 
 		}
 		mmap.put(place_detil_one, getAdvertise(place_detil_one));
