@@ -145,6 +145,7 @@ public class ResourceIndentCon extends SpringmvcController {
     	
     	Map<String, Object> postmap = new HashMap<String, Object>();
     	postmap.put("tenantCode", user.getTenantCode());
+    	postmap.put("memberBcode", user.getUserPcode());
     	postmap.put("contractBillcode", contractBillcode);
     	postmap.put("contractTypepro", "2");
     	postmap.put("childFlag", true);
