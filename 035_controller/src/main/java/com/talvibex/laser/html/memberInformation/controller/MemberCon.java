@@ -138,7 +138,7 @@ public class MemberCon extends SpringmvcController {
 
 		if (StringUtils.isNotBlank(merberCode)) {
 			pmap.put("merberCode", merberCode);
-			pmap.put("tenantCode", tenantCode);
+			pmap.put("tenantCode", getTenantCode(request));
 			merberReDomain = merberRepository.getReMerberByCode(pmap);
 			if (merberReDomain == null) {
 				return getFtlTempPath(request)+"merberUpdate";
@@ -149,6 +149,9 @@ public class MemberCon extends SpringmvcController {
 			
 			
 		}else {
+			if (merberReDomain == null) {
+				return getFtlTempPath(request)+"merberUpdate";
+			}
 			pmap.put("merberCode", merberReDomain.getMerberCode());
 			pmap.put("tenantCode", merberReDomain.getTenantCode());
 		}
@@ -215,19 +218,18 @@ public class MemberCon extends SpringmvcController {
 						mbuserDomain.setMbuserImgurl(fileDomain.getFileUrl() + "/" + fileDomain.getFileCode() + "." + fileDomain.getFileCtype());
 					}
 				}
-				
-				if (mbuserDomain != null) {
-					BeanUtils.copyAllPropertysNotNull(mbuserDomain, merberDomain.getMbuser());
-				}
-				//修改邮箱
-				if (StringUtils.isBlank(merberDomain.getMbuser().getMbuseremial())) {
-					mbuserDomain.setMbuseremial(null);
-				}
-		
-				htmlJsonReBean = merberRepository.updateMbuser(mbuserDomain);
-				
-				
 			}
+			
+			if (mbuserDomain != null) {
+				BeanUtils.copyAllPropertysNotNull(mbuserDomain, merberDomain.getMbuser());
+			}
+			//修改邮箱
+			if (StringUtils.isBlank(merberDomain.getMbuser().getMbuseremial())) {
+				mbuserDomain.setMbuseremial(null);
+			}
+	
+			htmlJsonReBean = merberRepository.updateMbuser(mbuserDomain);
+			
 			if (!htmlJsonReBean.isSuccess()) {
 				return htmlJsonReBean;
 			}
@@ -238,6 +240,9 @@ public class MemberCon extends SpringmvcController {
 			if (mberextendDomain != null) {
 				BeanUtils.copyAllPropertysNotNull(mberextendDomain, merberDomain.getMberextend());
 				htmlJsonReBean = mberextendRepository.updateMberextendRe(mberextendDomain);
+				if (!htmlJsonReBean.isSuccess()) {
+					return htmlJsonReBean;
+				}
 			}
 			//更新会员
 	
@@ -332,7 +337,7 @@ public class MemberCon extends SpringmvcController {
 	private static final String[] TITLES = new String[] {"会员名称", "会员类型", "手机号", "注册方式","注册时间", "状态"};
 	
 	private Workbook creatMerberListWorkbook(List<MmMerberReDomain> list) {
-		final String name = "优惠券";
+		final String name = "会员信息";
 		WorkbookBuilder builder = WorkbookBuilder.create().createSheet(name).setTitle(name, TITLES);
 		if (CollectionUtils.isEmpty(list)) {
 			return builder.setUndefined("未查询到相关记录").build();
