@@ -149,6 +149,9 @@ public class InfoCon extends SpringmvcController {
         MmMbuser ombuser = getMmMbuser(session);
         MmMerber omerber = getMmMerber(session);
         MmMberextend omberextend = getMmMberextend(session);
+        if (ombuser == null || omerber == null) {
+            return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "保存失败");
+        }
         try {
             BeanUtils.copyAllPropertysNotNull(ombuser,user);
             BeanUtils.copyAllPropertysNotNull(omerber,mmber);
@@ -195,12 +198,12 @@ public class InfoCon extends SpringmvcController {
         String merberCode = user.getUserPcode();
 
         MmMberextend mberextend = userRepository.getMberextendByCode(merberCode,tenantCode);
-        String mberextendCode = mberextend.getMbextendCode();
+        String mberextendCode = mberextend == null ? null : mberextend.getMbextendCode();
 
         MmMerberDomain mmMerber = getMerberByCode(merberCode, tenantCode);
         if (mmMerber != null) {
             userCenterBean.setMerberType(mmMerber.getMerberType());
-            updateMberextends(userCenterBean, mberextendCode, tenantCode);
+            if (mberextendCode != null) updateMberextends(userCenterBean, mberextendCode, tenantCode);
             updateMbUser(userCenterBean, userCode, tenantCode,user);
             updateMerber(userCenterBean, merberCode, tenantCode);
             return new HtmlJsonReBean();
@@ -390,6 +393,7 @@ public class InfoCon extends SpringmvcController {
                     long fileSize = file.getSize();
                     if (fileSize > flexSize * 1024L * 1024) {
                         returnInfo = 2;
+                        continue;
                     }
                     // 获取文件所属
                     String fileSort = "USER_ICON";
