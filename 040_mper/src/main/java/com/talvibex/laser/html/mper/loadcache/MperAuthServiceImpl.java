@@ -93,9 +93,7 @@ public class MperAuthServiceImpl  extends AuthServiceImpl implements AuthService
 		pmap.putParam("app_id", appmanagerIcode);
 		pmap.putParam("tenantCode", tenantCode);
 		Map<String, Object> map=(Map<String, Object>) this.htmlIBaseService.senReObject(pmap,Map.class);
-		// Unboxing throws NullPointerException if isAlive is missing, and map itself is used
-		// without a null check.
-		if((Boolean) map.get("isAlive")){
+		if(map != null && Boolean.TRUE.equals(map.get("isAlive"))){
 			// The message field holds the user session as JSON; it is parsed only when the token
 			// is alive, otherwise null is returned.
 			return  (UserSession) JsonUtil.buildNormalBinder().getJsonToObject(map.get("message").toString(), UserSession.class);
