@@ -67,6 +67,10 @@ public class ModelCon extends SpringmvcController {
 			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE,"null");
 		}		
 		MmodelReBean mmode=getMmodel(modelBean.getMmodelCode());
+		if (null==mmode) {
+			logger.error(CODE+".addSave", "mmode is null");
+			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE,"null");
+		}
 		modelBean.setAppmanageIcode(mmode.getAppmanageIcode());
 		modelBean.setTenantCode(mmode.getTenantCode());
 		PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("cms.model.saveModel");
