@@ -39,7 +39,7 @@ public class AppRouter extends AbstractRouter {
 			URL url, Invocation invocation,boolean needToPrintMessage) throws RpcException {
 		
 		if (ListUtil.isEmpty(invokers)) {
-            return null;
+            return new RouterResult(invokers);
         }
 		
 		
@@ -58,7 +58,7 @@ public class AppRouter extends AbstractRouter {
 			logger.info("=====3======>",applicationName);
 			// Exact match with no "-dubbo" suffix, unlike AppLocalStateRouter. An application with
 			// no matching provider yields an empty result.
-			if(applicationName.equals(appCode)){
+			if(null != applicationName && applicationName.equals(appCode)){
 				resinvokers.add(invoker);
 			}
 		}
