@@ -172,9 +172,10 @@ public class InfdbShopstockServiceImpl extends BaseServiceImpl implements InfdbS
         Integer pn = Integer.valueOf(pageNo);
         Integer ps = Integer.valueOf(pageSize);
         String tenantCode = umUserinfo.getTenantCode();
-        // The key is per store, "<userinfoOcode>StockKey". It is kept in an instance field that
-        // every call overwrites.
-        fujiShopstockKey = umUserinfo.getUserinfoOcode() + "StockKey";
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
+        // The key is per store, "<userinfoOcode>StockKey". It is held in a local variable, so
+        // each call keeps its own store's key.
+        String fujiShopstockKey = umUserinfo.getUserinfoOcode() + "StockKey";
         // flagDel clears the stored sync time, so getRemot sees no previous time for this store.
         if (flagDel)
             DisUtil.del(fujiShopstockKey);
