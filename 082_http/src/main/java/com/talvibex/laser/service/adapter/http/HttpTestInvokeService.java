@@ -73,9 +73,10 @@ public class HttpTestInvokeService extends ProxyInvokeSupport {
                 JsonReBean jrb = (JsonReBean) JsonUtil.buildNormalBinder().getJsonToObject(rsp, JsonReBean.class);
                 if (null != jrb && jrb.isSuccess()) {
                     outMessage.setReObj(jrb.getDataObj());
+                } else if (null == jrb) {
+                    outMessage.setErrorCode(sys_code + ".rsp");
+                    outMessage.setMsg("返回解析失败");
                 } else {
-                    // A response that does not parse leaves jrb null and ends in the generic ".ex"
-                    // error.
                     outMessage.setErrorCode(jrb.getErrorCode());
                     outMessage.setMsg(jrb.getMsg());
                 }
