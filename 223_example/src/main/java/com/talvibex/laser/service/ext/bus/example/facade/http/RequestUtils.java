@@ -5,11 +5,13 @@ import com.talvibex.laser.service.tool.util.MapUtil;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Map;
 
 import org.springframework.http.HttpEntity;
 import org.springframework.http.HttpHeaders;
 import org.springframework.http.MediaType;
+import org.springframework.http.converter.HttpMessageConverter;
 import org.springframework.http.converter.StringHttpMessageConverter;
 import org.springframework.util.LinkedMultiValueMap;
 import org.springframework.util.MultiValueMap;
@@ -30,10 +32,8 @@ public class RequestUtils {
      * text. Any failure during the call is rethrown as ApiException.
      */
     public static String postForEntity(String url,MediaType mediaType, Map<String, Object> paramMap, Map<String, String> apiHeader) throws IOException {
-        RestTemplate client = getRestTemplate();
-        // Runs on every call against the shared template, so its converter list grows by one UTF-8
-        // string converter each time.
-        client.getMessageConverters().add(0, new StringHttpMessageConverter(StandardCharsets.UTF_8));
+        // A per-call copy of the shared template, so the shared converter list is never changed.
+        RestTemplate client = copyWithUtf8(getRestTemplate());
         HttpHeaders headers = getHttpHeaders();
         headers.setContentType(mediaType);
         if (MapUtil.isNotEmpty(apiHeader)){
@@ -68,8 +68,7 @@ public class RequestUtils {
      * caller unchanged.
      */
     public static Map<String, Object> getForEntity(String url,MediaType mediaType, Map<String, Object> paramMap, Map<String, String> apiHeader) {
-        RestTemplate client = getRestTemplate();
-        client.getMessageConverters().add(0, new StringHttpMessageConverter(StandardCharsets.UTF_8));
+        RestTemplate client = copyWithUtf8(getRestTemplate());
         HttpHeaders headers = getHttpHeaders();
         headers.setContentType(mediaType);
         if (MapUtil.isNotEmpty(apiHeader)){
@@ -107,5 +106,14 @@ public class RequestUtils {
 
     public static HttpHeaders getHttpHeaders() {
         return new HttpHeaders();
+    }
+
+    private static RestTemplate copyWithUtf8(RestTemplate shared) {
+        RestTemplate client = new RestTemplate(new ArrayList<HttpMessageConverter<?>>(shared.getMessageConverters()));
+        client.getMessageConverters().add(0, new StringHttpMessageConverter(StandardCharsets.UTF_8));
+        client.setRequestFactory(shared.getRequestFactory());
+        client.setErrorHandler(shared.getErrorHandler());
+        client.setUriTemplateHandler(shared.getUriTemplateHandler());
+        return client;
     }
 }
