@@ -114,8 +114,8 @@ public class RegeditUtil {
 		tpl = tpl.replace("{appIp}", (null==regeditBean.getAppVirIp())? regeditBean.getAppIp() : regeditBean.getAppVirIp());
 		tpl = tpl.replace("{appPort}", regeditBean.getAppPort());
 		// Only a "{contextPath}/" token is replaced; a blank context path also drops the slash, so
-		// "{contextPath}/api" becomes "api". A null context path makes replace throw.
-		tpl = tpl.replace("{contextPath}/", (StringUtils.isNotBlank(regeditBean.getContextPath())?regeditBean.getContextPath()+"/":regeditBean.getContextPath()));
+		// "{contextPath}/api" becomes "api".
+		tpl = tpl.replace("{contextPath}/", (StringUtils.isNotBlank(regeditBean.getContextPath())?regeditBean.getContextPath()+"/":""));
 		return tpl;
 	}
 
