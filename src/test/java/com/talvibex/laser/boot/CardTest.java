@@ -2,8 +2,10 @@ package com.talvibex.laser.boot;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -131,6 +133,17 @@ class CardTest extends RouterCall {
 		call("cd.cdcardp.updateCardpStateJob");
 		assertEquals(2, card(t, past).get("dataState"));
 		assertEquals(4, card(t, future).get("dataState"));
+	}
+
+	/** cd.cdCardplist.loadCdTime pages through the batches, 10 a page: the oldest of 11 (on page 2) expires */
+	@Test
+	void expiryJobReachesTheSecondPageOfBatches() throws Exception {
+		String t = tenant();
+		String past = saveCard(t, 1, "2020-01-01 00:00:00", "2020-12-31 00:00:00");
+		for (int i = 0; i < 10; i++)
+			saveCard(t, 1, "2026-01-01 00:00:00", "2099-12-31 00:00:00");
+		assertTimeoutPreemptively(Duration.ofSeconds(60), () -> call("cd.cdCardplist.loadCdTime", "tenantCode", t));
+		assertEquals(2, card(t, past).get("dataState"));
 	}
 
 	@Test

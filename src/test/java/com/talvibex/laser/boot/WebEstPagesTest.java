@@ -26,7 +26,7 @@ class WebEstPagesTest extends WebPagesCall {
 	@BeforeEach
 	void permissionsAndSession() throws Exception {
 		permit(tag, "est pages", "/web/ex/pt/project/*", "/web/ex/pt/floor/*", "/web/ex/pt/unit/*",
-				"/web/ex/pt/projectTm/*", "/web/ex/tk/taskMm/*", "/web/est/publicPoolOp/*", "/web/est/publicPoolRpt/*",
+				"/web/ex/pt/projectTm/*", "/web/ex/tk/task/*", "/web/ex/tk/taskMm/*", "/web/est/publicPoolOp/*", "/web/est/publicPoolRpt/*",
 				"/web/est/reserve-unit-member/*", "/web/est/reserve-unit-member/trade/customers/*", "/web/est/statistics/*",
 				"/web/est/statistics/group/*", "/web/est/statistics/member/ranking/*", "/web/est/reminder/*",
 				"/web/est/reminder/list/*", "/web/est/mberextend/*", "/web/est/mberextend/list/*",
@@ -257,5 +257,13 @@ class WebEstPagesTest extends WebPagesCall {
 		assertEquals("经度为空!", send("/web/ex/um/sign/addSave.json", "signLat", "30.2").get("msg"));
 		assertEquals("位置纬度为空;", postJson("/web/ex/um/sign/savetrajectory.json", "{\"signLong\":\"120.3\"}").get("msg"));
 		assertEquals("未获取到查询条件！", map(page("/web/ex/um/sign/querytrajectory.json?userCode=" + tag)).get("msg"));
+	}
+
+	@Test
+	void aTaskOfAnotherTenantIsNotEdited() throws Exception {
+		call("tk.task.saveTask", "tkTaskDomain", bean("taskTitle", "Kept " + tag, "tenantCode", "T" + tag));
+		Object taskId = list("tk.task.queryTaskPage", bean("tenantCode", "T" + tag)).get(0).get("taskId");
+		assertEquals(false, postJson("/web/ex/tk/task/editTask.json", "{\"taskId\":" + taskId + ",\"taskTitle\":\"Changed\"}").get("success"));
+		assertEquals("Kept " + tag, map(call("tk.task.getTask", "taskId", taskId)).get("taskTitle"));
 	}
 }

@@ -93,4 +93,14 @@ class WebMemberPagesTest extends WebPagesCall {
 		Map<String, Object> none = send("/web/mm/mbuser/updateUser.json", "mbuserPhone", "1");
 		assertTrue(String.valueOf(none).contains("数据为空"), String.valueOf(none));
 	}
+
+	@Test
+	void anotherUsersBankCardIsNotDeleted() throws Exception {
+		call("cp.userbank.saveUserbank", "cpUserbankDomain", bean("userCode", "O" + tag, "userbankNo", "6222000033333333",
+				"tenantCode", "00000000"));
+		Map<String, Object> query = bean("userCode", "O" + tag, "dataState", 0, "tenantCode", "00000000");
+		String id = String.valueOf(list("cp.userbank.queryUserbankPage", query).get(0).get("userbankId"));
+		assertEquals(false, send("/web/cp/userbank/deleteSave", "userbankId", id).get("success"));
+		assertEquals(1, list("cp.userbank.queryUserbankPage", query).size());
+	}
 }
