@@ -105,7 +105,11 @@ class CalledCodesTest extends ServiceCall {
 		List<Map<String, Object>> rows = List.of(map("channelCode", channel, "tenantCode", tenant, "dgoodsScopelistValue", "G1"),
 				map("channelCode", channel, "tenantCode", tenant, "dgoodsScopelistValue", "G2"));
 		assertEquals("success", call("dis.dgoods.saveChannelsendBatch", "disDgoodsScopelistDomainList", rows));
-		assertEquals(2, jdbc.queryForObject("SELECT COUNT(*) FROM dis_channelsend WHERE channel_code = ? AND channelsend_dir = 'ex'", Integer.class, channel));
+		Integer sends = null; // the send thread moves them from dis_channelsend to its bak table
+		for (int i = 0; i < 50 && !Integer.valueOf(2).equals(sends); i++, Thread.sleep(200))
+			sends = jdbc.queryForObject("SELECT (SELECT COUNT(*) FROM dis_channelsend WHERE channel_code = ? AND channelsend_dir = 'ex')"
+					+ " + (SELECT COUNT(*) FROM dis_channelsend_bak WHERE channel_code = ? AND channelsend_dir = 'ex')", Integer.class, channel, channel);
+		assertEquals(2, sends);
 		assertEquals("dis.DisDgoodsServiceImpl.saveOrUpdateDgoodsScopelistBatch.disChannel", error(call("dis.dgoods.saveChannelsendBatch",
 				"disDgoodsScopelistDomainList", List.of(map("channelCode", channel + "x", "tenantCode", tenant)))).get("subCode"));
 	}

@@ -56,7 +56,16 @@ class OaBridge2Test extends ServiceCall {
 		// the same change marked "update", both scopes held: the company channel's scope rows are sent again as its full reload
 		call("yankon.oa.updateResourceGoodsPriceDate", "rsResourceGoodsDomain", map("goodsNo", "P" + n, "goodsName", "Lamp", "tenantCode", T),
 				"param", map("ORGCODE", "O" + n, "CHANNELCODE", "c" + n, "DEALER", 13, "update", "update"));
-		assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM dis_channelsend WHERE channel_code = ? AND channelsend_dir = 'ex'", Integer.class, "CC" + n));
+		assertEquals(1, sendsOf("CC" + n, 1));
+	}
+
+	/** the channel's "ex" sends, waiting (up to 10 s) while the send thread moves them from dis_channelsend to its bak table */
+	private int sendsOf(String channel, int expected) throws Exception {
+		Integer now = null;
+		for (int i = 0; i < 50 && !Integer.valueOf(expected).equals(now); i++, Thread.sleep(200))
+			now = jdbc.queryForObject("SELECT (SELECT COUNT(*) FROM dis_channelsend WHERE channel_code = ? AND channelsend_dir = 'ex')"
+					+ " + (SELECT COUNT(*) FROM dis_channelsend_bak WHERE channel_code = ? AND channelsend_dir = 'ex')", Integer.class, channel, channel);
+		return now;
 	}
 
 	@Test
