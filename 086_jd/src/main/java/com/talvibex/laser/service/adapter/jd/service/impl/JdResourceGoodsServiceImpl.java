@@ -147,7 +147,7 @@ public class JdResourceGoodsServiceImpl extends BaseServiceImpl implements JdRes
         Map<String, Object> mapR = new HashMap<>();
         mapR.put("page", String.valueOf(page));
         mapR.put("rows", String.valueOf(rows));
-        mapR.put("tenantCode", "00000001");
+        mapR.put("tenantCode", tenantCode);
         // endRow is set once from page 1 (500 × 1 = 500) and is not recalculated for later pages.
         mapR.put("endRow", Long.valueOf(rows).intValue() * Long.valueOf(page).intValue());
         mapR.put("order", true);
@@ -193,10 +193,13 @@ public class JdResourceGoodsServiceImpl extends BaseServiceImpl implements JdRes
                     continue;
                 }
                 List<JdGoodsCheckDomain> skuCheckDomains = (List<JdGoodsCheckDomain>) JsonUtil.buildNormalBinder().getJsonToList(checkStr,JdGoodsCheckDomain.class);
-                skuCheckDomainsR.addAll(skuCheckDomains);
+                if(null!=skuCheckDomains){
+                    skuCheckDomainsR.addAll(skuCheckDomains);
+                }
             }
             //分类缓存
             Map<String,String> inClasstreeCode=new HashMap<>();
+            Map<String,String> inClasstreePntree=new HashMap<>();
             Map<String,String> skuDetailMap=new HashMap<>();
             skuDetailMap.put("token",tokenCode);
             //获取商品信息      新增
@@ -262,6 +265,7 @@ public class JdResourceGoodsServiceImpl extends BaseServiceImpl implements JdRes
                     RsClasstree rsClasstree = checkClasstree(lastClasstree);
                     if (null != rsClasstree) {
                         inClasstreeCode.put(lastClasstree, rsClasstree.getClasstreeName());
+                        inClasstreePntree.put(lastClasstree, rsClasstree.getPntreeCode());
                         rsResourceGoodsDomain.setClasstreeName(rsClasstree.getClasstreeName());
                         // An existing category overrides the warehouse code set just above with
                         // the category's own warehouse.
@@ -274,6 +278,9 @@ public class JdResourceGoodsServiceImpl extends BaseServiceImpl implements JdRes
                     }
                 } else {
                     rsResourceGoodsDomain.setClasstreeName(inClasstreeCode.get(lastClasstree));
+                    if (inClasstreePntree.containsKey(lastClasstree)) {
+                        rsResourceGoodsDomain.setPntreeCode(inClasstreePntree.get(lastClasstree));
+                    }
                 }
                 //设置品牌编码
                 rsResourceGoodsDomain.setBrandCode(brandCode);
@@ -346,6 +353,9 @@ public class JdResourceGoodsServiceImpl extends BaseServiceImpl implements JdRes
         }
         // The image list in the response is keyed by the sku id itself.
         List<Map<String,Object>> listMap = (List<Map<String,Object>>)fileMap.get(skuId);
+        if(null == listMap) {
+            return null;
+        }
         List<RsGoodsFileDomain> goodsFilesortDomains = new ArrayList<>();
         for(Map<String,Object> map : listMap) {
             RsGoodsFileDomain rsGoodsFilesortDomain = new RsGoodsFileDomain();
@@ -520,7 +530,7 @@ public class JdResourceGoodsServiceImpl extends BaseServiceImpl implements JdRes
         } catch (Exception e) {
             logger.error("getJdMemberName", e);
         }
-        if(null==resourceGoods || ListUtil.isEmpty(resourceGoods))
+        if(null!=resourceGoods && ListUtil.isEmpty(resourceGoods))
         {
             return false;
         }
