@@ -2,6 +2,7 @@ package com.talvibex.laser.service.adapter.jd.service.impl;
 
 import com.talvibex.laser.service.adapter.jd.JdConstants;
 import com.talvibex.laser.service.basicsetting.domain.BsProvinceDomain;
+import com.talvibex.laser.service.esb.core.ApiException;
 import com.talvibex.laser.service.adapter.jd.service.JdService;
 import com.talvibex.laser.service.adapter.jd.utils.WebUtils;
 import com.talvibex.laser.service.esb.core.support.BaseServiceImpl;
@@ -32,6 +33,7 @@ public class JdServiceImpl extends BaseServiceImpl implements JdService {
             json = WebUtils.doPost(JdConstants.getUrl() + "/api/area/getProvince", paramMap, 10000, 10000, null);
         } catch ( Exception e ) {
             e.printStackTrace();
+            throw new ApiException("jd.JdServiceImpl.proAreaRoad", "/api/area/getProvince:" + e.getMessage(), e);
         }
         System.out.println("json --"+json);
         Map<String,Object> map =  JsonUtil.buildNormalBinder().getJsonToMap( json,String.class, Object.class);
@@ -68,6 +70,7 @@ public class JdServiceImpl extends BaseServiceImpl implements JdService {
             json = WebUtils.doPost(JdConstants.getUrl() + "/api/area/getCity", paramMap, 10000, 10000, null);
         } catch ( Exception e ) {
             e.printStackTrace();
+            return;
         }
         Map<String,Object> map =  JsonUtil.buildNormalBinder().getJsonToMap( json,String.class, Object.class);
         String s = JsonUtil.buildNormalBinder().toJson(map.get("result"));
