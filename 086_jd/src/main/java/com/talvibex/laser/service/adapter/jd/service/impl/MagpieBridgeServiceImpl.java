@@ -129,7 +129,10 @@ public class MagpieBridgeServiceImpl extends BaseServiceImpl implements MagpieBr
         // The discount total is summed over every goods line before any request is built, so each
         // per-line order request carries the same whole-order figure. For lines with inmoney 120
         // and money 100 and with inmoney 50 and money 45, the total is 20 + 5 = 25.
-        for (OcContractGoodsDomain ocContractGoodsDomain : ocContractDomain.getGoodsList()) {
+        for (OcContractGoodsDomain ocContractGoodsDomain : ocContractDomain.getGoodsList() == null ? new ArrayList<OcContractGoodsDomain>() : ocContractDomain.getGoodsList()) {
+            if (ocContractGoodsDomain == null) {
+                continue;
+            }
             subtractPrice = ocContractGoodsDomain.getContractGoodsInmoney().subtract(ocContractGoodsDomain.getContractGoodsMoney());
             addDiscountAmount =  addDiscountAmount.add(subtractPrice);
         }
@@ -642,7 +645,7 @@ public class MagpieBridgeServiceImpl extends BaseServiceImpl implements MagpieBr
         List<String> accurateFieldValuesList = new ArrayList<String>();
 
         for (Map<String, Object> map : jsonList) {
-            accurateFieldValuesList.add("bdb6a40bc1db43d098245b554e4e0b15");
+            accurateFieldValuesList.add(String.valueOf(map.get("outSkuId")));
         }
         accurateQueryDomain.setAccurateFieldValues(accurateFieldValuesList);
         accurateQueryList.add(accurateQueryDomain);
