@@ -74,9 +74,9 @@ public class BankRunningWaterServiceImpl extends BaseServiceImpl implements Bank
             DisStatementBankDomain disStatementBankDomain = new DisStatementBankDomain();
             disStatementBankDomain.setStatementBankDate(collectionFlow.getBizDate()); //收款账单时间
             disStatementBankDomain.setStatementBankMoney(collectionFlow.getCreditAmount());//收款金额
-            // getOppUnit() is dereferenced directly, so a row with no counterparty throws; rows
+            // A row with no counterparty is treated like any other non-matching row; rows
             // from other counterparties keep no channel code or name.
-            if (collectionFlow.getOppUnit().equals("北京钱袋宝支付技术有限公司")) {
+            if ("北京钱袋宝支付技术有限公司".equals(collectionFlow.getOppUnit())) {
                 disStatementBankDomain.setChannelCode("mt"); //渠道编码
                 disStatementBankDomain.setChannelName("美团");//渠道名称
             }
