@@ -25,8 +25,8 @@ public class ReconciliationServiceImpl  extends BaseServiceImpl implements Recon
         String startData = (String) map.get("startData");
         String endData = (String) map.get("endData");
         String tenantCode = (String) map.get("tenantCode");
-        // Only channelCode is tested here, so blank dates or tenant still reach the queries.
-        if (StringUtils.isBlank(channelCode) || StringUtils.isBlank(channelCode) || StringUtils.isBlank(channelCode)) {
+        // Channel code and dates are tested here; a blank tenant still reaches the contract lookup.
+        if (StringUtils.isBlank(channelCode) || StringUtils.isBlank(startData) || StringUtils.isBlank(endData)) {
             logger.error(SYS_CODE + ".externalReconciliation.map.null", map.toString());
             return;
         }
@@ -67,10 +67,11 @@ public class ReconciliationServiceImpl  extends BaseServiceImpl implements Recon
             parameter.put("contractBillcode", disStatementContract.getStatementDiscode());
             String ResultJson = "";
             try {
-                // A failed lookup leaves ResultJson blank and is handled the same as a missing
-                // order.
+                // A failed lookup is logged and the row is left unreconciled for a later run.
                 ResultJson = (String) this.getInternalRouter().inInvoke("dis.contract.getContractByCode", parameter);
             } catch (Exception e) {
+                logger.error(SYS_CODE + ".externalReconciliation.getContractByCode.e", parameter.toString(), e);
+                continue;
             }
 
             String contractRemark = "";
