@@ -43,11 +43,12 @@ public class WithdrawalServicleImpl extends BaseServiceImpl implements Withdrawa
     public String getMtWithdrawal(Map<String, Object> paramMap) {
         Workbook wb = null;
         File file = new File("C:\\Users\\appuser\\Desktop\\text\\text.xls");
-        try {
-            InputStream input = new FileInputStream(file);
+        try (InputStream input = new FileInputStream(file)) {
             String name = file.getName();
-            wb = new XSSFWorkbook(input);
+            wb = new HSSFWorkbook(input);
         } catch (Exception e) {
+            logger.error(SYS_CODE + ".getMtWithdrawal.read", String.valueOf(e));
+            return null;
         }
         Sheet sheet = null;
         Row row = null;
@@ -72,7 +73,8 @@ public class WithdrawalServicleImpl extends BaseServiceImpl implements Withdrawa
                 row = sheet.getRow(i);
                 if (row != null) {
                     for (int j = 0; j < colnum; j++) {
-                        cellData = (String) getCellFormatValue(row.getCell(j));
+                        Object cellValue = getCellFormatValue(row.getCell(j));
+                        cellData = cellValue instanceof Date ? formatDate((Date) cellValue) : (String) cellValue;
                         // Keys come from column position, not from the header text, so the sheet
                         // must keep the exact column order of columns; more header cells than
                         // names throws ArrayIndexOutOfBoundsException.
@@ -134,13 +136,13 @@ public class WithdrawalServicleImpl extends BaseServiceImpl implements Withdrawa
         HSSFWorkbook workbook = null;
         File file = new File("C:\\Users\\appuser\\Desktop\\text\\elm.xls");
 
-        try {
-            InputStream input = new FileInputStream(file);
+        try (InputStream input = new FileInputStream(file)) {
             String name = file.getName();
             System.out.println(name);
             workbook = new HSSFWorkbook(input);
         } catch (Exception e) {
-
+            logger.error(SYS_CODE + ".getElmWithdrawal.read", String.valueOf(e));
+            return null;
         }
         Sheet sheet = null;
         Row row = null;
@@ -161,7 +163,8 @@ public class WithdrawalServicleImpl extends BaseServiceImpl implements Withdrawa
                 row = sheet.getRow(i);
                 if (row != null) {
                     for (int j = 0; j < colnum; j++) {
-                        cellData = (String) getCellFormatValue(row.getCell(j));
+                        Object cellValue = getCellFormatValue(row.getCell(j));
+                        cellData = cellValue instanceof Date ? formatDate((Date) cellValue) : (String) cellValue;
                         map.put(columns[j], cellData);//以字段名为key，值为value
                     }
                 } else {
@@ -240,7 +243,7 @@ public class WithdrawalServicleImpl extends BaseServiceImpl implements Withdrawa
         paramSend.put("token",token);
         paramSend.put("jd_param_json", JsonUtil.buildNonDefaultBinder().toJson(params));
         //当前时间
-        paramSend.put("timestamp", formatter.format(new Date()));
+        paramSend.put("timestamp", formatDate(new Date()));
         String sign = "";
         try {
             // The signature covers every entry already in paramSend, timestamp included, so "sign"
@@ -259,7 +262,8 @@ public class WithdrawalServicleImpl extends BaseServiceImpl implements Withdrawa
                 return null;
             }
         } catch (Exception e) {
-
+            logger.error(SYS_CODE + ".getJddjWithdrawal.doPost", String.valueOf(e));
+            return null;
         }
         Map<String, Object> map1 = (Map<String, Object>)JsonUtil.buildNormalBinder().getJsonToMap(postJson, String.class, Object.class);
         // Only code "0" counts as success; any other code logs msg and returns null.
@@ -295,7 +299,7 @@ public class WithdrawalServicleImpl extends BaseServiceImpl implements Withdrawa
             String StatementDate = stringObjectMap.get("accountTimeStart").toString();
             // Statement date is the start of the accounting window as yyyy-MM-dd HH:mm:ss text;
             // create and finish dates take the window start and end.
-            disStatementContractDomain.setStatementDate(formatter.format(getlongTimeStamptoDate(StatementDate)));//账单日期
+            disStatementContractDomain.setStatementDate(formatDate(getlongTimeStamptoDate(StatementDate)));//账单日期
             disStatementContractDomain.setChannelCode("jddj");
             disStatementContractDomain.setChannelName("京东到家");
             disStatementContractDomain.setContractMoney(new BigDecimal(stringObjectMap.get("settleMoney").toString()));//金额
@@ -345,6 +349,14 @@ public class WithdrawalServicleImpl extends BaseServiceImpl implements Withdrawa
             e.printStackTrace();
         }catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return wb;
     }
@@ -355,9 +367,9 @@ public class WithdrawalServicleImpl extends BaseServiceImpl implements Withdrawa
             //判断cell类型
             switch (cell.getCellType()) {
                 case Cell.CELL_TYPE_NUMERIC: {
-                    // Numeric cells become double text, so 12 reads as "12.0" and 12345678 as
-                    // "1.2345678E7"; BigDecimal accepts both forms.
-                    cellValue = String.valueOf(cell.getNumericCellValue());
+                    // Numeric cells become plain decimal text without trailing zeros, so 12 reads as
+                    // "12" and 12345678 as "12345678"; BigDecimal accepts this form.
+                    cellValue = BigDecimal.valueOf(cell.getNumericCellValue()).stripTrailingZeros().toPlainString();
                     break;
                 }
                 case Cell.CELL_TYPE_FORMULA: {
@@ -392,9 +404,17 @@ public class WithdrawalServicleImpl extends BaseServiceImpl implements Withdrawa
      */
     public static Date getDate(String dateText) {
         try {
-            return  formatter.parse(dateText);
+            synchronized (formatter) {
+                return  formatter.parse(dateText);
+            }
         } catch (Exception e) {
             return null;
+        }
+    }
+
+    private static String formatDate(Date date) {
+        synchronized (formatter) {
+            return formatter.format(date);
         }
     }
 
@@ -404,9 +424,11 @@ public class WithdrawalServicleImpl extends BaseServiceImpl implements Withdrawa
         // second-based input never has.
         long longTimeStamp = new Long(new Long(timeStampText)*1000);
         Date date = new Date(longTimeStamp);
-        String dareString = formatter.format(date);
+        String dareString = formatDate(date);
         try {
-            return  formatter.parse(dareString);
+            synchronized (formatter) {
+                return  formatter.parse(dareString);
+            }
         } catch (Exception e) {
             return null;
         }
