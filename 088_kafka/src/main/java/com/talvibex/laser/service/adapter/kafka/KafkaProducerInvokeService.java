@@ -12,6 +12,7 @@ import com.talvibex.laser.service.tool.util.StringUtils;
 
 import java.util.Map;
 import java.util.Properties;
+import java.util.concurrent.ExecutionException;
 
 import org.apache.kafka.clients.producer.KafkaProducer;
 import org.apache.kafka.clients.producer.Producer;
@@ -43,12 +44,20 @@ public class KafkaProducerInvokeService extends ProxyInvokeSupport{
 	        // A new producer is built and closed on every call, so each message pays the full
 	        // connection setup cost.
 	        Producer<Object, String> producer = new KafkaProducer<Object,String>(props);
-	        producer.send(new ProducerRecord<Object, String>(topic,value));
+	        try {
+	            producer.send(new ProducerRecord<Object, String>(topic,value)).get();
 
-	        // Flush before close so the single buffered record is sent while the producer is still
-	        // open; the send result is never checked.
-	        producer.flush();
-	        producer.close();
+	            // Flush before close so the single buffered record is sent while the producer is still
+	            // open; a failed send is rethrown to the caller.
+	            producer.flush();
+	        } catch (InterruptedException e) {
+	            Thread.currentThread().interrupt();
+	            throw new IllegalStateException(e);
+	        } catch (ExecutionException e) {
+	            throw new IllegalStateException(e);
+	        } finally {
+	            producer.close();
+	        }
 
 	}
 
