@@ -25,13 +25,16 @@ public class KafkaProducerUtil {
         props.put("value.serializer", "org.apache.kafka.common.serialization.StringSerializer");
 
         Producer<Object, String> producer = new KafkaProducer<Object,String>(props);
-        // With no key, partition choice is left to the producer's default partitioner.
-        producer.send(new ProducerRecord<Object, String>(topic,value));
+        try {
+            // With no key, partition choice is left to the producer's default partitioner.
+            producer.send(new ProducerRecord<Object, String>(topic,value));
 
-        // Flush forces the batched record out before close, since linger.ms and batch.size may
-        // otherwise hold it.
-        producer.flush();
-        producer.close();
+            // Flush forces the batched record out before close, since linger.ms and batch.size may
+            // otherwise hold it.
+            producer.flush();
+        } finally {
+            producer.close();
+        }
 	}
 	public static void main(String[] args) {
 		UmBigDataLoginDomain umBigDataLoginDomain =new UmBigDataLoginDomain();
