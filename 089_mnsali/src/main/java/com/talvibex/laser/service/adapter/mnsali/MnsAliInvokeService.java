@@ -49,7 +49,12 @@ public class MnsAliInvokeService  extends ProxyInvokeSupport {
             String code	=	params.get("randomCode");
             String signName	=	params.get("signName");
             
-            sendSms(accessKeyId,accessKeySecret,content,phone,code,signName);
+            SendSmsResponse sendSmsResponse = sendSms(accessKeyId,accessKeySecret,content,phone,code,signName);
+            if (null != sendSmsResponse) rsp = sendSmsResponse.getMessage();
+            if (null == sendSmsResponse || !"OK".equals(sendSmsResponse.getCode())) {
+                outMessage.setErrorCode(sys_code + ".fail");
+                outMessage.setMsg(null == sendSmsResponse ? "发送失败" : sendSmsResponse.getMessage());
+            }
 
 
             logger.debug(sys_code, "http rsp:" + rsp);
