@@ -67,6 +67,11 @@ public class MnsAliInvokeService extends ProxyInvokeSupport {
 
             outMessage.setReObj(rsp);
 
+            if (null != sendSmsResponse && !"OK".equals(sendSmsResponse.getCode())) {
+                outMessage.setErrorCode(sys_code + ".fail");
+                outMessage.setMsg(rsp);
+            }
+
         } catch (Exception e) {
             // 日志中不输出密钥
             Map<String, String> logParams = inMessage.getInvoke().getParams();
