@@ -33,6 +33,9 @@ public class MnsChuangLanInvokeService extends ProxyInvokeSupport {
             logParams.remove("accessKeySecret");
         }
         logger.error(sys_code + ".channelSendMsg.params", JsonUtil.buildNonDefaultBinder().toJson(logParams));
+        if (null == params) {
+            return new OutMessage(sys_code + ".empty", "信息为空");
+        }
 
         String accessKeyId = params.get("accessKeyId");
         String accessKeySecret = params.get("accessKeySecret");
@@ -42,8 +45,8 @@ public class MnsChuangLanInvokeService extends ProxyInvokeSupport {
         String smsSingleRequestServerUrl = SenderAddress.chuanglanSmsUrl;
         String report = "true";
         Map<String, Object> parMap = new HashMap<String, Object>();
-        parMap.put("account", "YOUR_ACCOUNT");
-        parMap.put("password", "YOUR_PASSWORD");
+        parMap.put("account", accessKeyId);
+        parMap.put("password", accessKeySecret);
         parMap.put("phone", phone);
         parMap.put("report", "true");
         parMap.put("msg", content);
