@@ -6,6 +6,7 @@ import com.talvibex.laser.service.suppercore.core.Invoke;
 import com.talvibex.laser.service.suppercore.core.OutMessage;
 import com.talvibex.laser.service.tool.util.JsonUtil;
 
+import java.util.HashMap;
 import java.util.Map;
 
 public class MnsWeChatInvokeService extends ProxyInvokeSupport {
@@ -29,9 +30,9 @@ public class MnsWeChatInvokeService extends ProxyInvokeSupport {
             String rsp = null;
             Invoke invoke = msg.getInvoke();
             Map<String, String> params = invoke.getParams();
-            logger.error(sys_code + ".channelSendMsg.params", JsonUtil.buildNonDefaultBinder().toJson(params));
+            logger.error(sys_code + ".channelSendMsg.params", JsonUtil.buildNonDefaultBinder().toJson(logParams(params)));
         } catch (Exception e) {
-            logger.error(sys_code, "调用异常,url:" + msg.getInvoke().getRouterServiceName() + ",param" + msg.getInvoke().getParams(), e);
+            logger.error(sys_code, "调用异常,url:" + msg.getInvoke().getRouterServiceName() + ",param" + logParams(msg.getInvoke().getParams()), e);
             // Any exception from reading or serialising the params ends up as this ".ex" code
             // instead of propagating.
             outMessage.setErrorCode(sys_code+".ex");
@@ -40,6 +41,16 @@ public class MnsWeChatInvokeService extends ProxyInvokeSupport {
 
         // On the normal path no error code or message is set here.
         return outMessage;
+    }
+
+    // the secret is kept out of the log
+    private static Map<String, String> logParams(Map<String, String> params) {
+        Map<String, String> logParams = new HashMap<String, String>();
+        if (null != params) {
+            logParams.putAll(params);
+            logParams.remove("accessKeySecret");
+        }
+        return logParams;
     }
 
     @Override
