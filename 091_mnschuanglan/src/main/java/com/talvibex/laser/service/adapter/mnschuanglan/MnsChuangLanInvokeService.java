@@ -40,11 +40,17 @@ public class MnsChuangLanInvokeService extends ProxyInvokeSupport {
             logParams.remove("accessKeySecret");
         }
         logger.error(sys_code + ".channelSendMsg.params", JsonUtil.buildNonDefaultBinder().toJson(logParams));
+        if (params == null) {
+            return new OutMessage(sys_code + ".empty", "参数为空");
+        }
         String accessKeyId = params.get("accessKeyId");
         String accessKeySecret = params.get("accessKeySecret");
         String phone = params.get("phone");
         String paramMapStr = params.get("paramMap");
         Map<String, Object> paramMap = JsonUtil.buildNonDefaultBinder().getJsonToMap(paramMapStr, String.class, Object.class);
+        if (paramMap == null) {
+            return new OutMessage(sys_code + ".empty", "参数为空");
+        }
 
         String smsSingleRequestServerUrl = SenderAddress.chuanglanSmsUrl;
         String key = DisKey+"-"+accessKeyId+"-"+accessKeySecret+"-"+phone;
