@@ -27,7 +27,7 @@ public class Sender {
     private String password;
     private String signName;
 
-    private static final SimpleDateFormat timeFormatter = new SimpleDateFormat("yyyyMMddhhmmss");
+    private static final SimpleDateFormat timeFormatter = new SimpleDateFormat("yyyyMMddHHmmss");
 
     public Sender(String username, String password, String signName){
         this.username = username;
@@ -120,7 +120,9 @@ public class Sender {
     }
 
     private String fetchMttime(){
-        return  timeFormatter.format(new Date());
+        synchronized (timeFormatter) {
+            return timeFormatter.format(new Date());
+        }
     }
 
     private String generatePwd(String time){
