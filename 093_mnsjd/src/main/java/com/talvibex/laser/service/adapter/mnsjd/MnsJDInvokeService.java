@@ -53,7 +53,7 @@ public class MnsJDInvokeService extends ProxyInvokeSupport {
 		String signName = map.get("signName");
 		String paramMapStr = map.get("paramMap");
 		// paramMap must be a JSON object string; if it is absent or unparsable, paramMap may be
-		// null and the random lookup below would fail.
+		// null and the random lookup below treats it like a missing key.
 		Map<String, Object> paramMap = (Map) JsonUtil.buildNonDefaultBinder().getJsonToMap(paramMapStr, String.class, Object.class);
 
 		
@@ -71,14 +71,12 @@ public class MnsJDInvokeService extends ProxyInvokeSupport {
 		List<String> params = new ArrayList<String>();
 		// Only the "random" value is sent as the single template parameter; a missing key becomes
 		// the text "null", since String.valueOf turns null into "null".
-		params.add(String.valueOf(paramMap.get("random")));
+		params.add(String.valueOf(null == paramMap ? null : paramMap.get("random")));
 		request.setParams(params);
 		
-		// The client is a single static field rebuilt on every call, so concurrent sends with
-		// different credentials can race: one call may send with another call's keys between init
-		// and batchSend.
-		init(accessKeyId,accessKeySecret);
-		BatchSendResponse response = smsClient.batchSend(request);
+		// Each call builds its own client from its own credentials, so concurrent sends with
+		// different credentials do not share a client.
+		BatchSendResponse response = buildClient(accessKeyId,accessKeySecret).batchSend(request);
 
 		// A null response leaves reObj unset, so callers see neither "success" nor "false".
 		if (null!=response) {
@@ -106,10 +104,14 @@ public class MnsJDInvokeService extends ProxyInvokeSupport {
      */
     private static String region = "cn-north-1";
     public static void init(String accessKeyId,String secretAccessKey) {
+        smsClient = buildClient(accessKeyId, secretAccessKey);
+    }
+
+    private static SmsClient buildClient(String accessKeyId,String secretAccessKey) {
         //初始化认证信息，设置accessKeyId、secretAccessKey
         CredentialsProvider credentialsProvider = new StaticCredentialsProvider(accessKeyId, secretAccessKey);
         //使用HTTPS协议创建短信客户端
-        smsClient = SmsClient.builder().credentialsProvider(credentialsProvider).environment(new Environment.Builder().endpoint(SenderAddress.jdcloudSmsEndpoint).build())
+        return SmsClient.builder().credentialsProvider(credentialsProvider).environment(new Environment.Builder().endpoint(SenderAddress.jdcloudSmsEndpoint).build())
         		.httpRequestConfig(new HttpRequestConfig.Builder().protocol(Protocol.valueOf(SenderAddress.jdcloudSmsProtocol)).build()).build();
     }
 
