@@ -95,14 +95,16 @@ public class MnsZiyanInvokeService extends ProxyInvokeSupport{
             parMap.put("signature", (String) templateMap.get("mnstemplateMname"));
             List<Map> relist=new ArrayList<>();
 
-            Map<String,Object> smap=new HashMap<String,Object>();
-            relist.add(smap);
             parMap.put("records", relist);
-            smap.put("mobile", phone);
             //tpContent里与模板【】内容变量变量对应，多个变量依次传入键值对中
             Map<String,Object> tmap=new HashMap<String,Object>();
-            smap.put("tpContent", tmap);
             tmap.put("var1", String.valueOf(randomParamMap.get("random")));
+            for (String mobile : phoneNos.split(",")) {
+                Map<String,Object> smap=new HashMap<String,Object>();
+                relist.add(smap);
+                smap.put("mobile", mobile);
+                smap.put("tpContent", tmap);
+            }
             // 日志中不输出密码
             Map<String,Object> logParMap = new HashMap<>(parMap);
             logParMap.remove("password");
