@@ -54,11 +54,11 @@ public class ConsumerSession extends SupperConsumerSession {
 		MessageObj messageObj = null;
 
 		try {
+			dst = message.getJMSReplyTo();
+			jmsId = message.getJMSCorrelationID();
 			messageObj = invoke(message);
 			outMessage = messageObj.getOutMessage();
 			inMessage = messageObj.getInMessage();
-			dst = message.getJMSReplyTo();
-			jmsId = message.getJMSCorrelationID();
 			logger.debug("mq.ConsumerSession","apiCode:" + getApiCode(inMessage) + ",id:" + message.getJMSCorrelationID() + "==start==");
 		} catch (Exception e) {
 			remsg = "异常:" + e.getMessage();
@@ -83,19 +83,24 @@ public class ConsumerSession extends SupperConsumerSession {
 					}
 					response.setObject(outMessage);
 
-					if (messageObj.isHeartbeat()) {
+					if (null != messageObj && messageObj.isHeartbeat()) {
 						getRepProducerSession().getProducer().send(message.getJMSReplyTo(), response,getRepProducerSession().getProducer().getDeliveryMode(),getRepProducerSession().getProducer().getPriority(), 0);
 						OpenPerfLogUtil.info("[ConsumerSession]spend times:{},apiCode:Heartbeat "+ response.getStringProperty("mq_filter_appKey"),System.currentTimeMillis() - starttime);
 						return flag;
 					}
 
-					int priority = inMessage.getInvoke().getApiRouterProperty().getRouterPriorty();
+					int priority = 0;
+					long timeToLive = 0;
+					if (null != inMessage && null != inMessage.getInvoke() && null != inMessage.getInvoke().getApiRouterProperty()) {
+						priority = null == inMessage.getInvoke().getApiRouterProperty().getRouterPriorty() ? 0 : inMessage.getInvoke().getApiRouterProperty().getRouterPriorty();
+						timeToLive = inMessage.getInvoke().getApiRouterProperty().getRouterReadtimeout();
+					}
 					if (0 == priority) {
 						priority = getRepProducerSession().getProducer().getPriority();
 					}
 					getRepProducerSession().getProducer().send(message.getJMSReplyTo(), response,
 					getRepProducerSession().getProducer().getDeliveryMode(), priority,
-							inMessage.getInvoke().getApiRouterProperty().getRouterReadtimeout());
+							timeToLive);
 
 					logger.debug("mq.ConsumerSession","apiCode:" + getApiCode(inMessage) + ",id:" + jmsId + "==end==");
 				} catch (Exception e) {
@@ -144,16 +149,19 @@ public class ConsumerSession extends SupperConsumerSession {
 			Invoke invoke = inMessage.getInvoke();
 			if (null == invoke) {
 				logger.error(sys_code + ".invoke");
+				return null;
 			}
 			if (null == invoke.getApiRouterProperty()) {
 				logger.error(sys_code + ".apiRouterProperty",
 						invoke.getRouterServiceName());
+				return null;
 			}
 
 			MessageChannel messageChannel = (MessageChannel)SpringApplicationContextUtil.getBean(invoke.getApiRouterProperty().getRouterServicemessid());
 			if (null == messageChannel) {
 				logger.error(sys_code + ".messageChannel", invoke
 						.getApiRouterProperty().getRouterServicemessid());
+				return null;
 			}
 			OutMessage outMessage = messageChannel.send(inMessage);
 			messageObj.setOutMessage(outMessage);
