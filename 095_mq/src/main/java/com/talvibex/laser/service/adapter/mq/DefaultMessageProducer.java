@@ -44,7 +44,7 @@ public class DefaultMessageProducer extends ProxyInvokeSupport implements Messag
 			if (index > channels.size() - 1) {
 				index = 0;
 			}
-			channel = channels.get(0);
+			channel = channels.get(index);
 			index += 1;
 			return channel;
 		}
@@ -118,7 +118,7 @@ public class DefaultMessageProducer extends ProxyInvokeSupport implements Messag
 
 		OutMessage reObj = _send(producerSession, inMessage);
 
-		OpenPerfLogUtil.info("[Producer.all]mq spend times(" + inMessage.getInvokeId().getCurrentMsgId() + "):===={}====,api:"+api+",ch:"+channelListName, System.currentTimeMillis() - currentTime);
+		OpenPerfLogUtil.info("[Producer.all]mq spend times(" + (inMessage.getInvokeId() != null ? inMessage.getInvokeId().getCurrentMsgId() : "") + "):===={}====,api:"+api+",ch:"+channelListName, System.currentTimeMillis() - currentTime);
 
 		return reObj;
 
@@ -162,13 +162,13 @@ public class DefaultMessageProducer extends ProxyInvokeSupport implements Messag
 				producerCall.setCorrelationId(correlationId);
 			}
 
-			OpenPerfLogUtil.info("[Producer.send]mq send api(" + inMessage.getInvokeId().getCurrentMsgId() + "):" + invoke.getApiRouterProperty().getAppapiCode() + " times:=={}==", System.currentTimeMillis() - currentTime);
+			OpenPerfLogUtil.info("[Producer.send]mq send api(" + correlationId + "):" + invoke.getApiRouterProperty().getAppapiCode() + " times:=={}==", System.currentTimeMillis() - currentTime);
 
 			currentTime = System.currentTimeMillis();
 
 			objectMessage.setJMSCorrelationID(correlationId);
 
-			int priority = invoke.getApiRouterProperty().getRouterPriorty();
+			int priority = null == invoke.getApiRouterProperty().getRouterPriorty() ? 0 : invoke.getApiRouterProperty().getRouterPriorty();
 
 			if (0 == priority) {
 				priority = producerSession.getProducer().getPriority();
@@ -196,7 +196,7 @@ public class DefaultMessageProducer extends ProxyInvokeSupport implements Messag
 				 if (producerCall.isSynFlag()&&!"0".equals(sendType)) {
 					reObj = syncInvokeFuture.get(producerCall.getTimeout());
 				}
-			OpenPerfLogUtil.info("[Producer.call]mq reObj api(" + inMessage.getInvokeId().getCurrentMsgId() + "):" + invoke.getApiRouterProperty().getAppapiCode() + " times:==={}===", System.currentTimeMillis() - currentTime);
+			OpenPerfLogUtil.info("[Producer.call]mq reObj api(" + correlationId + "):" + invoke.getApiRouterProperty().getAppapiCode() + " times:==={}===", System.currentTimeMillis() - currentTime);
 
 			return reObj;
 		} catch (JMSException e) {
