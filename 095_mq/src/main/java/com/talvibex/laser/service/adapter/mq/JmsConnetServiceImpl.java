@@ -151,6 +151,8 @@ public class JmsConnetServiceImpl extends AbstractEndpoint implements JmsConnetS
 				logger.info("doJmsStart", "MQ-connect:" + connetBean.getName() + ":" + connetBean.getBrokerURL() + "==启动成功");
 			} catch (JMSException e) {
 				logger.error(sys_code+".doJmsStart", e);
+				pooledFactory.clear();
+				pooledFactory.stop();
 			}
 		}
 	}
@@ -341,6 +343,7 @@ public class JmsConnetServiceImpl extends AbstractEndpoint implements JmsConnetS
 						createRepConsumerSession(connectName, producerSessionBean, producerSession);
 						snamelist.add(producerSessionBean.getName());
 					}
+					snamelist.add(sessionName);
 				}else{
 					// With no reply queue name, createRepConsumerSession returns null, but the
 					// name is still added to the session list.
@@ -479,7 +482,7 @@ public class JmsConnetServiceImpl extends AbstractEndpoint implements JmsConnetS
 				repProducerSession.setSession(repsession);
 				// A producer created with a null destination is unbound, so each reply send must
 				// name its destination.
-				MessageProducer producer = consumerSession.getSession().createProducer(null);
+				MessageProducer producer = repsession.createProducer(null);
 
 				repProducerSession.setProducer(producer);
 				// 消息的持久性 在服务器故障中可以选择消息
