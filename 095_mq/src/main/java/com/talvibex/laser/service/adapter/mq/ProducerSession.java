@@ -32,7 +32,7 @@ public class ProducerSession extends SupperProducerSession {
     }
     
     public Destination getRepDest() {
-        synchronized(getlock) {//多线程同步
+        synchronized(lock) {//多线程同步
             if(null==repDestList || repDestList.isEmpty()) { //如果为空，直接返回null
                 return null;
             }
