@@ -62,7 +62,7 @@ public class DmRefundResponse extends SupperResponse {
         this.setMsg(String.valueOf(map.get("msg")));
         // Any non-blank errorCode text from the reply marks this response as an error; code and
         // msg keep the raw reply values.
-        if(StringUtils.isNotBlank(success)){
+        if(map.get("errorCode") != null && StringUtils.isNotBlank(success)){
             this.setErrorCode(ResultEnums.error.getErrCode());
         }
 
