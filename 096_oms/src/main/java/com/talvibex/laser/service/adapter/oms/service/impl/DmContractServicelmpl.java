@@ -70,7 +70,7 @@ public class DmContractServicelmpl extends BaseServiceImpl  implements DmContrac
 		map.put("receiverPhone", ocContractDomain.getGoodsReceiptPhone());//收货人手机号
 		String goodsReceiptArrdess = ocContractDomain.getGoodsReceiptArrdess();
 		// The address is expected as comma-separated parts in the order province, city, county,
-		// town, so at least four parts are needed for indexes 0 to 3 below. An empty string splits
+		// town; any of indexes 1 to 3 that is missing is sent as null. An empty string splits
 		// into one empty element, not zero.
 		String[] split = goodsReceiptArrdess.split(",");
 		// String.split never returns null. Length zero happens only when the address is nothing
@@ -81,9 +81,9 @@ public class DmContractServicelmpl extends BaseServiceImpl  implements DmContrac
 			return "success";
 		}
 		map.put("receiverProvinceName", split[0]);//收货人省
-		map.put("receiverCityName", split[1]);//收货人市
-		map.put("receiverCountyName", split[2]);//收货人区县
-		map.put("receiverTownName", split[3]);//收货人乡镇
+		map.put("receiverCityName", split.length > 1 ? split[1] : null);//收货人市
+		map.put("receiverCountyName", split.length > 2 ? split[2] : null);//收货人区县
+		map.put("receiverTownName", split.length > 3 ? split[3] : null);//收货人乡镇
 		// The full comma-joined address string is sent unchanged as the detailed address, next to
 		// the parts split out above.
 		map.put("receiverAddr", ocContractDomain.getGoodsReceiptArrdess());//收货人详细地址
