@@ -68,12 +68,12 @@ public class DmGoodsInfoServicelmpl extends BaseServiceImpl implements DmGoodsIn
                 return DmUtil.getMap("error", "-100", "商品编号或库存数量为空", null, false);
             }
             RsSkuDomain goodsBySkuNo = null;
-            // Lookup exceptions are swallowed and treated like a missing SKU, so the caller sees
-            // "-150" and not the underlying error.
+            // Lookup exceptions are logged and reported as a query failure, not as a missing SKU.
             try {
                 goodsBySkuNo = getGoodsBySkuNo(editSkuDomainStr.getSkuNo(),tenantCode);
             }catch (Exception e) {
-                logger.error(".saveGoodsInfo.checkGoodsNoApiCode.resourceGoodsList","=================getGoodsBySkuNo->skuNo"+editSkuDomainStr.getSkuNo()+"tenantCode" + tenantCode);
+                logger.error(".saveGoodsInfo.checkGoodsNoApiCode.resourceGoodsList","=================getGoodsBySkuNo->skuNo"+editSkuDomainStr.getSkuNo()+"tenantCode" + tenantCode, e);
+                return DmUtil.getMap("error", null, "商品查询失败", null, false);
             }
             if(null == goodsBySkuNo) {
                 return DmUtil.getMap("error", "-150", "商品不存在", null, false);
@@ -91,12 +91,13 @@ public class DmGoodsInfoServicelmpl extends BaseServiceImpl implements DmGoodsIn
         logger.error("dm.DmGoodsInfoServicelmpl.UpdateOpstoreBatchByOpCode.editSkuDomainList", JsonUtil.buildNonNullBinder().toJson(editSkuDomainListStr));
         Map<String, Object> jsonToMap1 = new HashMap<String, Object>();
         jsonToMap1.put("editSkuDomainList", JsonUtil.buildNonNullBinder().toJson(editSkuDomainListStr));
-        // A failure of the batch SKU update is only logged; the caller still receives the success
+        // A failure of the batch SKU update is logged and returned to the caller as an error
         // result.
         try {
             internalInvoke(UPDATEEDITSKU, jsonToMap1);
         } catch (Exception e) {
             logger.error("dm.DmGoodsInfoServicelmpl.UpdateOpstoreBatchByOpCode", jsonToMap1.toString(),e);
+            return DmUtil.getMap("error", null, "库存更新失败", null, false);
         }
         return DmUtil.getMap("success", null, "成功", null, true);
     }
