@@ -176,17 +176,18 @@ public class DmSendErpServicelmpl  extends BaseServiceImpl implements DmSendErpS
 		}
 		// Each SKU inherits member, origin, brand and type from its parent goods item before it is
 		// checked.
+		rsResourceGoodsDomain.setRsSpecValueDomainList(new ArrayList<RsSpecValueDomain>());
 		for (RsSkuDomain rsSkuDomain:rsResourceGoodsDomain.getRsSkuDomainList()){
+			if (null==rsSkuDomain){
+				return "sku参数为空";
+			}
 			rsSkuDomain.setPntreeCode(rsResourceGoodsDomain.getPntreeCode());
-			rsSkuDomain.setPntreeCode(rsResourceGoodsDomain.getPntreeName());
+			rsSkuDomain.setPntreeName(rsResourceGoodsDomain.getPntreeName());
 			rsSkuDomain.setMemberCode(rsResourceGoodsDomain.getMemberCode());
 			rsSkuDomain.setGoodsOrigin(rsResourceGoodsDomain.getGoodsOrigin());
 			rsSkuDomain.setBrandCode(rsResourceGoodsDomain.getBrandCode());
 			rsSkuDomain.setBrandName(rsResourceGoodsDomain.getBrandName());
 			rsSkuDomain.setGoodsType(rsResourceGoodsDomain.getGoodsType());
-			if (null==rsSkuDomain){
-				return "sku参数为空";
-			}
 			// The duplicate check looks up the SKU number under the tenant's configured member
 			// code. Any existing goods record makes the whole goods item fail with a
 			// duplicate-code message, so resending the same SKU is rejected here, before any spec
@@ -221,10 +222,13 @@ public class DmSendErpServicelmpl  extends BaseServiceImpl implements DmSendErpS
 			}if (StringUtils.isBlank(rsSkuDomain.getTenantCode())){
 				return "sku租户号为空";
 			}
-			// Spec resolution runs once per SKU, and each call replaces the goods item's spec
-			// value list. After the loop, the goods item carries only the spec value built for its
-			// last SKU.
+			// Spec resolution runs once per SKU, and each call adds one spec value to the goods
+			// item's list. A SKU whose spec cannot be resolved fails the goods item.
+			int specValueCount = rsResourceGoodsDomain.getRsSpecValueDomainList().size();
 			this.makeSpec(rsResourceGoodsDomain,rsSkuDomain);
+			if (rsResourceGoodsDomain.getRsSpecValueDomainList().size() == specValueCount){
+				return "sku规格添加失败";
+			}
 		}
 
 		return null;
@@ -284,8 +288,8 @@ public class DmSendErpServicelmpl  extends BaseServiceImpl implements DmSendErpS
 			rsSpecGroupDomain.setTenantCode(tenantCode);
 			mapStr.put("rsSpecGroupDomain",JsonUtil.buildNonDefaultBinder().toJson(rsSpecGroupDomain));
 			// In this branch the group and spec are created in order because the spec needs the
-			// group code. If either save returns a blank code, the method returns without setting
-			// a spec value list, and the caller still treats the goods item as valid.
+			// group code. If either save returns a blank code, the method returns without adding
+			// a spec value, and the caller then rejects the goods item.
 			String specGroupCode = (String) getInternalRouter().inInvoke("rs.spec.saveSpecGroup", mapStr);
 			if (StringUtils.isBlank(specGroupCode)) {
 				logger.error("dm.DmSendErpService.makeSpec.checkGoods.saveSpecGroup", "规格组添加失败！！！" + "rsSpecGroupDomain:" + JsonUtil.buildNormalBinder().toJson(rsSpecGroupDomain));
@@ -343,7 +347,10 @@ public class DmSendErpServicelmpl  extends BaseServiceImpl implements DmSendErpS
 			}
 		}
 
-		List<RsSpecValueDomain> rsSpecValueDomainList = new ArrayList<>();
+		List<RsSpecValueDomain> rsSpecValueDomainList = rsResourceGoodsDomain.getRsSpecValueDomainList();
+		if (null == rsSpecValueDomainList) {
+			rsSpecValueDomainList = new ArrayList<>();
+		}
 		rsSpecValueDomain.setTenantCode(tenantCode);
 		// The spec value text is copied from the spec name, so it always equals the SKU name,
 		// which line 190 may have filled from the goods name.
@@ -571,7 +578,7 @@ public class DmSendErpServicelmpl  extends BaseServiceImpl implements DmSendErpS
 			Map<String, Object> jsonToMap = JsonUtil.buildNormalBinder().getJsonToMap(post, String.class, Object.class);
 			logger.error("dm.DmSendErpService.sendSaveContract.jsonToMap:" +JsonUtil.buildNormalBinder().toJson(jsonToMap));
 			// A non-empty response without success "true" returns "error" here. An empty or
-			// unparsable response returns "success".
+			// unparsable response also returns "error".
 			if (MapUtil.isNotEmpty(jsonToMap)) {
 				if (null != jsonToMap.get("success") && "true".equals(jsonToMap.get("success").toString())) {
 					String get = JsonHttpClient.get(SumbitContractUrl, token, ocContractDomain.getContractBillcode(), "dmerp");
@@ -583,7 +590,7 @@ public class DmSendErpServicelmpl  extends BaseServiceImpl implements DmSendErpS
 					return "error";
 				}
 			} else {
-				return "success";
+				return "error";
 			}
 		}else {
 			logger.error("dm.DmSendErpService.sendSaveContract.token:is null");
@@ -813,8 +820,8 @@ public class DmSendErpServicelmpl  extends BaseServiceImpl implements DmSendErpS
 			String post = jsonHttpClient.post(JsonUtil.buildNonDefaultBinder().toJson(map), token);
 			Map<String, Object> jsonToMap = JsonUtil.buildNormalBinder().getJsonToMap(post, String.class, Object.class);
 			logger.error("dm.DmSendErpService.sendSaveDeliverGoodsContract.jsonToMap:" +JsonUtil.buildNormalBinder().toJson(jsonToMap));
-			// An empty response returns "error". A non-empty response returns "success" whether or
-			// not it reports success, and submit and audit run only on "true".
+			// An empty response returns "error". A non-empty response returns "success" only when
+			// it reports success "true", and submit and audit run only then.
 			if (MapUtil.isNotEmpty(jsonToMap)) {
 				if (null != jsonToMap.get("success") && "true".equals(jsonToMap.get("success").toString())) {
 					String get = JsonHttpClient.get(SumbitsendSaveGoodsUrl, token, ocContractDomain.getContractBillcode(), "dmerp");
@@ -823,7 +830,7 @@ public class DmSendErpServicelmpl  extends BaseServiceImpl implements DmSendErpS
 					logger.error("dm.DmSendErpService.sendSaveDeliverGoodsContract.getStr:" +JsonUtil.buildNormalBinder().toJson(getStr));
 					return "success";
 				} else {
-					return "success";
+					return "error";
 				}
 			} else {
 				return "error";
@@ -1028,7 +1035,7 @@ public class DmSendErpServicelmpl  extends BaseServiceImpl implements DmSendErpS
 					logger.error("dm.DmSendErpService.saveSendrefund.getStr:" +JsonUtil.buildNormalBinder().toJson(getStr));
 					return "success";
 				} else {
-					return "success";
+					return "error";
 				}
 			} else {
 				return "error";
@@ -1267,7 +1274,7 @@ public class DmSendErpServicelmpl  extends BaseServiceImpl implements DmSendErpS
 					logger.error("dm.DmSendErpService.saveSendrefundGoods.getStr:" +JsonUtil.buildNormalBinder().toJson(getStr));
 					return "success";
 				} else {
-					return "success";
+					return "error";
 				}
 			} else {
 				return "error";
@@ -1415,7 +1422,7 @@ public class DmSendErpServicelmpl  extends BaseServiceImpl implements DmSendErpS
 		String post = jsonHttpClient.post(JsonUtil.buildNonDefaultBinder().toJson(map), token);
 		Map<String, Object> jsonToMap = JsonUtil.buildNormalBinder().getJsonToMap(post, String.class, Object.class);
 		logger.error("dm.DmSendErpService.saveCustomer.jsonToMap:" +JsonUtil.buildNormalBinder().toJson(jsonToMap));
-		// A non-empty response gives "success" whether or not it reports success. Only an empty
+		// A non-empty response gives "success" only when it reports success "true". Any other
 		// response gives "error".
 		if (MapUtil.isNotEmpty(jsonToMap)) {
 			if (null != jsonToMap.get("success") && "true".equals(jsonToMap.get("success").toString())) {
@@ -1425,7 +1432,7 @@ public class DmSendErpServicelmpl  extends BaseServiceImpl implements DmSendErpS
 				logger.error("dm.DmSendErpService.saveCustomer.getStr:" +JsonUtil.buildNormalBinder().toJson(getStr));
 				return "success";
 			} else {
-				return "success";
+				return "error";
 			}
 		}else {
 			logger.error("dm.DmSendErpService.sendSaveContract.token:is null");
