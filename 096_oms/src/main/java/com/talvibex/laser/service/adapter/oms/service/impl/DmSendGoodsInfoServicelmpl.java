@@ -14,6 +14,7 @@ import com.talvibex.laser.service.tool.util.JsonUtil;
 import com.talvibex.laser.service.tool.util.ListUtil;
 import com.talvibex.laser.service.tool.util.StringUtils;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -60,10 +61,11 @@ public class DmSendGoodsInfoServicelmpl extends BaseServiceImpl implements DmSen
         String memberCode = DmUtil.getUrl(tenantCode, "memberCode", "memberCode");
         String memberCcode= DmUtil.getUrl(tenantCode, "memberCcode", "memberCcode");
         String update = null;
-        // This is declared outside the loop and not reset, so if a lookup throws, the previous
-        // SKU's result is reused for this row.
+        // This is declared outside the loop and reset for each row, so if a lookup throws, this
+        // row is treated as not found.
         RsSkuDomain goodsBySkuNo = null;
         for(EditSkuDomain editSkuDomain :editSkuDomainList) {
+            goodsBySkuNo = null;
             try {
                 goodsBySkuNo = getGoodsBySkuNo(editSkuDomain.getSkuNo(),tenantCode);
             }catch (Exception e){
@@ -80,10 +82,9 @@ public class DmSendGoodsInfoServicelmpl extends BaseServiceImpl implements DmSen
                 editSkuDomain.setSkuId(goodsBySkuNo.getSkuId()); //sku的id
 
                 Map<String, Object> paramMap = new HashMap<>();
-                // The whole list is serialized on every pass, so call N sends all rows, including
-                // earlier ones already enriched.
-                logger.error(SYS_CODE + ".UpdateOpstoreBatchByOpCode.editSkuDomainList", JsonUtil.buildNonNullBinder().toJson(editSkuDomainList));
-                paramMap.put("editSkuDomainList", JsonUtil.buildNonNullBinder().toJson(editSkuDomainList));
+                // Only the current row is serialized on each pass, as a one-element list.
+                logger.error(SYS_CODE + ".UpdateOpstoreBatchByOpCode.editSkuDomainList", JsonUtil.buildNonNullBinder().toJson(Collections.singletonList(editSkuDomain)));
+                paramMap.put("editSkuDomainList", JsonUtil.buildNonNullBinder().toJson(Collections.singletonList(editSkuDomain)));
                 try {
                     // A thrown invoke only skips to the next row, but a blank reply aborts the
                     // rest of the batch with a failure message.
