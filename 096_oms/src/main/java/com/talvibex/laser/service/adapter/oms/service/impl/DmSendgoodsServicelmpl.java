@@ -38,8 +38,12 @@ public class DmSendgoodsServicelmpl extends BaseServiceImpl implements DmSendgoo
         Map<String, Object> contractMap = new HashMap<>();
         Map<String, Object> mapStr = new HashMap<>();
         Map<String, Object> parammap = new HashMap<>();
-        // contractBillcode is required; if it is absent, toString() throws before any lookup
+        // contractBillcode is required; if it is absent, an error is returned before any lookup
         // happens.
+        if(null == jsonToMap.get("contractBillcode")) {
+            logger.error(SYS_CODE+".sendSaveSendgoods" , "contractBillcode is null");
+            return DmUtil.getMap("error", "-1", "数据传输有误", null, false);
+        }
         contractMap.put("contractBillcode", jsonToMap.get("contractBillcode").toString());
         contractMap.put("tenantCode", tenantCode);
         map1.put("map", JsonUtil.buildNormalBinder().toJson(contractMap));
@@ -77,7 +81,11 @@ public class DmSendgoodsServicelmpl extends BaseServiceImpl implements DmSendgoo
         parammap.put("contractBillcode", contractReDomain.getContractBillcode());
         parammap.put("tenantCode", tenantCode);
         // Only the first package of the contract is shipped, and a contract with no packages
-        // throws here.
+        // gets an error response here.
+        if(!ListUtil.isNotEmpty(contractReDomain.getPackageList())) {
+            logger.error(SYS_CODE+".sendSaveSendgoods.packageList" , "包裹为空"+map1);
+            return DmUtil.getMap("error", "20", "订单包裹不存在", JsonUtil.buildNonNullBinder().toJson(contractMap), false);
+        }
         mapStr.put("packageCode", contractReDomain.getPackageList().get(0).getPackageCode());
         // expressCode stays null when no express name was given; the non-null binder below then
         // leaves it out of the payload.
