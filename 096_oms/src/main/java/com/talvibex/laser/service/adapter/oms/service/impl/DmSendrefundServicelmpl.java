@@ -79,31 +79,31 @@ public class DmSendrefundServicelmpl extends BaseServiceImpl implements DmSendre
         dataMap.put("createTime",ocRefundDomain.getRefundCreate());
         dataMap.put("customerNo",ocRefundDomain.getMemberBcode());
         dataMap.put("receiverName",ocRefundDomain.getGoodsReceiptMem());
-        dataMap.put("receiverProvinceName",ocRefundDomain.getGoodsReceiptPhone());
+        dataMap.put("receiverPhone",ocRefundDomain.getGoodsReceiptPhone());
         String goodsReceiptArrdess = ocRefundDomain.getGoodsReceiptArrdess();
-        String[] split = goodsReceiptArrdess.split(",");
+        String[] split = goodsReceiptArrdess==null ? new String[0] : goodsReceiptArrdess.split(",");
         if(split==null || split.length==0){
             logger.error("dm.DmSendrefundService.saveSendrefund.split:"+JsonUtil.buildNormalBinder().toJson(ocRefundDomain.getGoodsReceiptArrdess()));
-            return "success";
+            return "error";
         }else{
             dataMap.put("receiverProvinceName",split[0]);
-            dataMap.put("receiverCityName",split[1]);
-            dataMap.put("receiverCountyName",split[2]);
-            dataMap.put("receiverTownName",split[3]);
+            dataMap.put("receiverCityName",split.length > 1 ? split[1] : null);
+            dataMap.put("receiverCountyName",split.length > 2 ? split[2] : null);
+            dataMap.put("receiverTownName",split.length > 3 ? split[3] : null);
             dataMap.put("receiverAddr",ocRefundDomain.getGoodsReceiptArrdess());
             dataMap.put("senderName",ocRefundDomain.getRefundMem());
             dataMap.put("senderPhone",ocRefundDomain.getRefundPhone());
             String RefundArrdess = ocRefundDomain.getRefundArrdess();
-            String[] splitStr = goodsReceiptArrdess.split(",");
-            if(splitStr==null || splitStr.length==0){
-                logger.error("dm.DmSendrefundService.saveSendrefund.splitStr:"+JsonUtil.buildNormalBinder().toJson(ocRefundDomain.getGoodsReceiptArrdess()));
-                return "success";
+            String[] splitStr = RefundArrdess==null ? new String[0] : RefundArrdess.split(",");
+            if(null != RefundArrdess && splitStr.length==0){
+                logger.error("dm.DmSendrefundService.saveSendrefund.splitStr:"+JsonUtil.buildNormalBinder().toJson(ocRefundDomain.getRefundArrdess()));
+                return "error";
             }else {
-                dataMap.put("senderName",splitStr[0]);
-                dataMap.put("receiverCityName",splitStr[1]);
-                dataMap.put("receiverCountyName",splitStr[2]);
-                dataMap.put("receiverTownName",splitStr[3]);
-                dataMap.put("receiverAddr",ocRefundDomain.getGoodsReceiptArrdess());
+                dataMap.put("senderProvinceName",splitStr.length > 0 ? splitStr[0] : null);
+                dataMap.put("senderCityName",splitStr.length > 1 ? splitStr[1] : null);
+                dataMap.put("senderCountyName",splitStr.length > 2 ? splitStr[2] : null);
+                dataMap.put("senderTownName",splitStr.length > 3 ? splitStr[3] : null);
+                dataMap.put("senderAddr",ocRefundDomain.getRefundArrdess());
                 List<Map<String,Object>> list = new ArrayList<>();
                 for (OcRefundGoodsDomain ocRefundGoodsDomain : ocRefundDomain.getOcRefundGoodsDomainList()) {
                     Map<String, Object> goodsMap = new HashMap<>();
@@ -156,6 +156,10 @@ public class DmSendrefundServicelmpl extends BaseServiceImpl implements DmSendre
             return DmUtil.getMap("error", "-3", "数据转换有误", null, false);
         }
         Map<String, Object> parmra = new HashMap<String, Object>();
+        if (null == jsonToMap.get("refundCode")) {
+            logger.error(SYS_CODE+".updateSendrefund", "refundCode is null");
+            return DmUtil.getMap("error", "-1", "数据传输有误", null, false);
+        }
         parmra.put("refundCode",jsonToMap.get("refundCode").toString());
         parmra.put("tenantCode", tenantCode);
         Map<String, Object> queryMap = new HashMap<String, Object>();
