@@ -90,9 +90,14 @@ public class OssClientUtil {
 			// this check.
 			if (aliOSS.equals(ossToype)){
 				OSSClient ossClient = loadAliOSS(endPoint, AKid, AKSecret);
-				boolean found = ossClient.doesObjectExist(bucketname, objectNamePath+fileName);
-				if (found) {
-					ossClient.deleteObject(bucketname, objectNamePath+fileName);
+				try {
+					boolean found = ossClient.doesObjectExist(bucketname, objectNamePath+fileName);
+					if (found) {
+						ossClient.deleteObject(bucketname, objectNamePath+fileName);
+					}
+				} catch (Exception e) {
+					ossClient.shutdown();
+					throw e;
 				}
 				return aliUpload(ossClient,bucketname, OSSUrl, objectNamePath, fileName,fileBean);
 			}else if (jdOSS.equals(ossToype)){
@@ -232,8 +237,9 @@ public class OssClientUtil {
 	 */
 	public static String getContentType(String fileName) {
 		// The extension includes the dot and is compared case-insensitively. A name with no "."
-		// makes lastIndexOf return -1, and substring(-1) then throws.
-		String fileExtension = fileName.substring(fileName.lastIndexOf("."));
+		// gets an empty extension and so the fallback type.
+		int dotIndex = fileName.lastIndexOf(".");
+		String fileExtension = dotIndex >= 0 ? fileName.substring(dotIndex) : "";
 		if (".bmp".equalsIgnoreCase(fileExtension))
 		{
 			return "image/bmp";
@@ -242,9 +248,13 @@ public class OssClientUtil {
 		{
 			return "image/gif";
 		}
-		if ((".jpeg".equalsIgnoreCase(fileExtension)) || (".jpg".equalsIgnoreCase(fileExtension)) || (".png".equalsIgnoreCase(fileExtension)))
+		if (".png".equalsIgnoreCase(fileExtension))
 		{
-			// .png is mapped to image/jpeg here, exactly as .jpg is.
+			return "image/png";
+		}
+		if ((".jpeg".equalsIgnoreCase(fileExtension)) || (".jpg".equalsIgnoreCase(fileExtension)))
+		{
+			// Only .jpeg and .jpg are mapped to image/jpeg here.
 			return "image/jpeg";
 		}
 		if (".html".equalsIgnoreCase(fileExtension))
@@ -259,13 +269,21 @@ public class OssClientUtil {
 		{
 			return "application/vnd.visio";
 		}
-		if ((".ppt".equalsIgnoreCase(fileExtension)) || (".pptx".equalsIgnoreCase(fileExtension)))
+		if (".ppt".equalsIgnoreCase(fileExtension))
 		{
 			return "application/vnd.ms-powerpoint";
 		}
-		if ((".doc".equalsIgnoreCase(fileExtension)) || (".docx".equalsIgnoreCase(fileExtension)))
+		if (".pptx".equalsIgnoreCase(fileExtension))
+		{
+			return "application/vnd.openxmlformats-officedocument.presentationml.presentation";
+		}
+		if (".doc".equalsIgnoreCase(fileExtension))
 		{
 			return "application/msword";
+		}
+		if (".docx".equalsIgnoreCase(fileExtension))
+		{
+			return "application/vnd.openxmlformats-officedocument.wordprocessingml.document";
 		}
 		if (".xml".equalsIgnoreCase(fileExtension))
 		{
