@@ -115,11 +115,14 @@ public class OssUploadServiceImpl extends BaseServiceImpl implements OssUploadSe
         // The argument order here (key id, secret, endpoint) differs from OssClientUtil's helpers,
         // which take the endpoint first.
         ObsClient obsClient = new ObsClient(AKid, AKSecret, endPoint);
-        PutObjectResult putObjectResult = obsClient.putObject(bucketname, path +objectKey, in);
-        // These closes are skipped if putObject throws, because they run outside any finally
-        // block.
-        in.close();
-        obsClient.close();
+        PutObjectResult putObjectResult;
+        try {
+            putObjectResult = obsClient.putObject(bucketname, path +objectKey, in);
+        } finally {
+            // These closes run in a finally block, so they also happen if putObject throws.
+            in.close();
+            obsClient.close();
+        }
         return putObjectResult.getObjectUrl();
     }
 }
