@@ -41,6 +41,11 @@ public class IntegralConsumptionInvokeServiceImpl extends BaseServiceImpl implem
             return rest;
         }
         IntegralConsumption integralConsumption = (IntegralConsumption) JsonUtil.buildNonDefaultBinder().getJsonToObject(xml, IntegralConsumption.class);
+        if (null == integralConsumption) {
+            map.put("errorCode", 10000);
+            map.put("msg", "参数不对");
+            return JsonUtil.buildNormalBinder().toJson(map);
+        }
         Map<String, Object> vdFaccountInfoMap = new HashMap<>();
         vdFaccountInfoMap.put("merchantCode", integralConsumption.getUser_id());
         vdFaccountInfoMap.put("faccountType", "101");
@@ -97,7 +102,7 @@ public class IntegralConsumptionInvokeServiceImpl extends BaseServiceImpl implem
             return rest;
         }
         OcReorderDomain ocReorderDomain = (OcReorderDomain) JsonUtil.buildNonDefaultBinder().getJsonToObject(ocReorderDomainStr, OcReorderDomain.class);
-        if (null != ocReorderDomain && ocReorderDomain.getOrderState().equals("3")) {
+        if (null == ocReorderDomain || ocReorderDomain.getOrderState().equals("3")) {
             map.put("errorCode", 10000);
             map.put("msg", "操作失败");
             String rest = JsonUtil.buildNormalBinder().toJson(map);
