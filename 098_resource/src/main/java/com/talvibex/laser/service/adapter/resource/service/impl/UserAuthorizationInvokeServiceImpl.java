@@ -6,6 +6,8 @@ import com.talvibex.laser.service.esb.core.support.BaseServiceImpl;
 import com.talvibex.laser.service.tool.util.JsonUtil;
 import com.talvibex.laser.service.tool.util.StringUtils;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -23,7 +25,15 @@ public class UserAuthorizationInvokeServiceImpl extends BaseServiceImpl implemen
             return rest;
         }
         String str = "http://welfare-partner.example/api/shop/member/authorlogin.do" + "?channelId="
-                + channelId + "&channelToken=" + channelToken + "&thirdUserId=" + thirdUserId + "";
+                + encode(channelId) + "&channelToken=" + encode(channelToken) + "&thirdUserId=" + encode(thirdUserId) + "";
         return str;
+    }
+
+    private static String encode(String value) {
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new ApiException(e);
+        }
     }
 }
