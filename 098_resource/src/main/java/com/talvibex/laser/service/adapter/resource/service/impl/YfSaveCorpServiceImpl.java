@@ -36,10 +36,9 @@ public class YfSaveCorpServiceImpl implements YfSaveCorpService {
 
           String jsons = Sa(jsonRootBean);// 根据业务需要 格式化参数类型
           System.out.println("jsons=----" + jsons);
-        try {
+        try (CloseableHttpClient httpClient = HttpClients.createDefault()) {// 创建默认连接
            String url="http://welfare-partner.example/api/welfarepoint";
             HttpPost httpPost = new HttpPost(url);// 创建httpPost
-            CloseableHttpClient httpClient = HttpClients.createDefault();// 创建默认连接
 
             RequestConfig requestConfig = RequestConfig.custom()
                     .setSocketTimeout(300000).setConnectTimeout(300000).build();
@@ -69,21 +68,36 @@ public class YfSaveCorpServiceImpl implements YfSaveCorpService {
           List<Staff_arr> list1= jsonRootBean.getStaff_arr();
           for(Staff_arr staff_arr:list1){
                  String staff = "{\n" +
-                        "    \"cert_type\": \""+ staff_arr.getCert_type()+"\",\n" +
-                        "    \"cert_no\": \""+staff_arr.getCardno()+"\",\n" +
-                        "    \"name\": \""+staff_arr.getName()+"\",\n" +
-                        "    \"cardno\": \""+staff_arr.getCert_no()+"\",\n" +
-                        "    \"mobile\": \""+staff_arr.getMobile()+"\"\n" +
+                        "    \"cert_type\": \""+ esc(staff_arr.getCert_type())+"\",\n" +
+                        "    \"cert_no\": \""+esc(staff_arr.getCert_no())+"\",\n" +
+                        "    \"name\": \""+esc(staff_arr.getName())+"\",\n" +
+                        "    \"cardno\": \""+esc(staff_arr.getCardno())+"\",\n" +
+                        "    \"mobile\": \""+esc(staff_arr.getMobile())+"\"\n" +
                         "    },";
                  str = str == null ? staff : str + staff;
           }
-           str=str.substring(0,str.lastIndexOf(','));//去除字符串中最后的 ，
+           str = str == null ? "" : str.substring(0,str.lastIndexOf(','));//去除字符串中最后的 ，
         String strs = "{\n" +
-                "    \"request_id\": \""+jsonRootBean.getRequest_id()+"\",\n" +
-                "    \"corp_code\": \""+jsonRootBean.getCorp_code()+"\",\n" +
+                "    \"request_id\": \""+esc(jsonRootBean.getRequest_id())+"\",\n" +
+                "    \"corp_code\": \""+esc(jsonRootBean.getCorp_code())+"\",\n" +
                 "    \"staff_arr\": ["+str+" ]\n" +
                 "}";
         return  strs;
+    }
+
+    private static String esc(Object value) {
+        String s = String.valueOf(value);
+        StringBuilder sb = new StringBuilder();
+        for (char c : s.toCharArray()) {
+            if (c == '"' || c == '\\') {
+                sb.append('\\').append(c);
+            } else if (c < 0x20) {
+                sb.append(String.format("\\u%04x", (int) c));
+            } else {
+                sb.append(c);
+            }
+        }
+        return sb.toString();
     }
     public static void main(String[] args) {
         List<Staff_arr> test=new ArrayList<>();   //构造参数 对象
