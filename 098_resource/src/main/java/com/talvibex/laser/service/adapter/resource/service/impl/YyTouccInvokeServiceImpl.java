@@ -211,6 +211,11 @@ public class YyTouccInvokeServiceImpl extends BaseServiceImpl implements YyToucc
             String[] split = spec.split(";");
             for (int j = 0; j < split.length; j++) {
                 String[] sp = split[j].split(":");
+                if (sp.length < 2) {
+                    tempGateway = false;
+                    specTemp += split[j] + "规格格式错误;";
+                    continue;
+                }
                 addStr += sp[1]+"/";
                 //验证规格库有无
                 Map<String, Object> specparamMap = new HashMap<>();
@@ -301,6 +306,14 @@ public class YyTouccInvokeServiceImpl extends BaseServiceImpl implements YyToucc
                 }
                 //sku不存在时新增sku
                 if (skuList == null || skuList.size() == 0) {
+                    if (StringUtils.isBlank(itemStr.getSalePrice()) || StringUtils.isBlank(itemStr.getCost()) || StringUtils.isBlank(itemStr.getWeight())) {
+                        YyItem yyItem = new YyItem();
+                        yyItem.setSkuNo(itemStr.getSkuNo());
+                        yyItem.setResult("2");
+                        yyItem.setNote("价格或重量不能为空");
+                        yyItemsFalse.add(yyItem);
+                        continue;
+                    }
                     RsSkuDomain rsSkuDomain = new RsSkuDomain();
                     //截取拼接名称
                     String newSkuName = addStr + itemStr.getSkuName();
@@ -340,6 +353,14 @@ public class YyTouccInvokeServiceImpl extends BaseServiceImpl implements YyToucc
                 }
             } else {
                 //不存在 新增商品、sku
+                if (StringUtils.isBlank(itemStr.getSalePrice()) || StringUtils.isBlank(itemStr.getCost()) || StringUtils.isBlank(itemStr.getWeight())) {
+                    YyItem yyItem = new YyItem();
+                    yyItem.setSkuNo(itemStr.getSkuNo());
+                    yyItem.setResult("2");
+                    yyItem.setNote("价格或重量不能为空");
+                    yyItemsFalse.add(yyItem);
+                    continue;
+                }
                 RsResourceGoodsDomain rsResourceGoodsDomain = new RsResourceGoodsDomain();
                 rsResourceGoodsDomain.setMemberCcode(itemStr.getVendorCode());
                 rsResourceGoodsDomain.setTenantCode(customCode.toString());
