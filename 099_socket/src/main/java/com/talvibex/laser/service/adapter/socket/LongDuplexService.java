@@ -26,7 +26,7 @@ import org.jboss.netty.channel.Channel;
  */
 public class LongDuplexService extends ProxyInvokeSupport {
 
-	private static final Logger logger = Logger.getLogger(ShortDuplexService.class);
+	private static final Logger logger = Logger.getLogger(LongDuplexService.class);
 	
 	private static final String sys_code = "asocket.ADAPTER.SOCKET.longDuplexService";
 
