@@ -100,6 +100,8 @@ public class ShortDuplexService extends ProxyInvokeSupport {
 		future.awaitUninterruptibly(connTimeout);
 		if (!future.isSuccess()) {			
 			logger.error("[ShortDuplex]Connect failed"+logkey,future.getCause());		
+			future.cancel();
+			future.getChannel().close();
 			return new OutMessage(sys_code + ".connect","connect ex");
 		}
 		
