@@ -27,9 +27,8 @@ public class HttpFormfacade extends SupperFacade {
 			for(String key:sendhttpParam.keySet()){
 				sendParam.put(key,(String)sendhttpParam.get(key));
 			}
-			// Both timeouts are 10000000, so a stalled peer can hold the calling thread for a very
-			// long time.
-			json = WebUtils.doPost(requestUrl, sendParam, 10000000, 10000000, null);
+			// Both timeouts are 10000, so a stalled peer cannot hold the calling thread for long.
+			json = WebUtils.doPost(requestUrl, sendParam, 10000, 10000, null);
 			return json;
 		} catch (Exception e) {
 			logger.error(SYS_CODE + ".webUtilRequest.e", requestUrl, e);
