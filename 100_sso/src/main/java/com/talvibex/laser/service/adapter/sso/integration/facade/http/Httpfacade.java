@@ -21,8 +21,8 @@ public class Httpfacade extends SupperFacade {
 	private String httpRequestReJson(String requestUrl, Map<String, Object> sendhttpParam) {
 		String json = "";
 		try {
-			// Both timeouts are 10000000, the same as in the form variant.
-			json = WebUtils.doPostByJson(requestUrl, sendhttpParam, 10000000, 10000000);
+			// Connect timeout is 10 seconds and read timeout is 60 seconds.
+			json = WebUtils.doPostByJson(requestUrl, sendhttpParam, 10000, 60000);
 			return json;
 		} catch (Exception e) {
 			logger.error("Httpfacade.webUtilRequest.e", requestUrl, e);
