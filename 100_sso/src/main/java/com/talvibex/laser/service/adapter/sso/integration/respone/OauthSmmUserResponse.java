@@ -8,6 +8,7 @@ import com.talvibex.laser.service.tool.util.MapUtil;
 import com.talvibex.laser.service.tool.util.StringUtils;
 
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * 有色网
@@ -138,14 +139,14 @@ public class OauthSmmUserResponse extends SupperResponse {
             return;
         }
         // The JSON keys differ from the field names here: open_id goes to openid and union_id goes
-        // to unionid. Any missing key is stored as the string "null".
-        this.setUser_name(String.valueOf(dataMap.get("user_name")));
-        this.setCellphone(String.valueOf(dataMap.get("cellphone")));
-        this.setSmm_user_id(String.valueOf(dataMap.get("smm_user_id")));
-        this.setOpenid(String.valueOf(dataMap.get("open_id")));
-        this.setUnionid(String.valueOf(dataMap.get("union_id")));
-        this.setRole(String.valueOf(dataMap.get("role")));
-        this.setStatus(String.valueOf(dataMap.get("status")));
-        this.setVerify_status(String.valueOf(dataMap.get("verify_status")));
+        // to unionid. Any missing key is stored as null.
+        this.setUser_name(Objects.toString(dataMap.get("user_name"), null));
+        this.setCellphone(Objects.toString(dataMap.get("cellphone"), null));
+        this.setSmm_user_id(Objects.toString(dataMap.get("smm_user_id"), null));
+        this.setOpenid(Objects.toString(dataMap.get("open_id"), null));
+        this.setUnionid(Objects.toString(dataMap.get("union_id"), null));
+        this.setRole(Objects.toString(dataMap.get("role"), null));
+        this.setStatus(Objects.toString(dataMap.get("status"), null));
+        this.setVerify_status(Objects.toString(dataMap.get("verify_status"), null));
     }
 }
