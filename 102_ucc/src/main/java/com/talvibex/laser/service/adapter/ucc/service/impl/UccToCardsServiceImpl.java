@@ -151,6 +151,7 @@ public class UccToCardsServiceImpl extends BaseServiceImpl implements UccToCards
 		map.put("verifyPwd", verifyPwd);
 		map.put("loginId", loginId);
 		map.put("loginIdType", loginIdType);
+		map.put("thirdPartyId", thirdPartyId);
 
 		String resultJson = "";
 		// 同步
@@ -180,7 +181,7 @@ public class UccToCardsServiceImpl extends BaseServiceImpl implements UccToCards
 	public String updateUserBrushCardSynchronization(Map<String, String> paraMap) throws ApiException {
 
 		Date date = new Date();
-		SimpleDateFormat dateFormat = new SimpleDateFormat("YYYYMMDD");
+		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd");
 		String hehe = dateFormat.format(date);
 
 		// 必传参数
@@ -216,10 +217,10 @@ public class UccToCardsServiceImpl extends BaseServiceImpl implements UccToCards
 		map.put("verifyPwd", "true");
 		map.put("loginId", loginId);
 		map.put("loginIdType", loginIdType);
-		map.put("terminal", "20181116");
+		map.put("terminal", terminal);
 		map.put("merId", merId);
-		map.put("txntime", "201911322");
-		map.put("txndate", "201911322");
+		map.put("txntime", txntime);
+		map.put("txndate", txndate);
 		map.put("totalAmount", totalAmount);
 		map.put("billNo", billNo);
 		map.put("opeChannel", opeChannel);
