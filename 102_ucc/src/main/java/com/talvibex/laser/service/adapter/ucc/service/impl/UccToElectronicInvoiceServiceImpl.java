@@ -233,9 +233,8 @@ public class UccToElectronicInvoiceServiceImpl extends BaseServiceImpl implement
                 //合同商品金额取GoodsProperty5
                 BigDecimal contractgoodsMoeny=new BigDecimal(invInvlistGoods.getGoodsProperty5()).setScale(2,BigDecimal.ROUND_HALF_UP);
 
-                invoiceDetailsDomain.setMoneyAndTax(contractgoodsMoeny);//含税金额
-                // sumMoney takes the unadjusted line amount. The last-line leftover added further
-                // down is not included in it.
+                invoiceDetailsDomain.setMoneyAndTax(j==invInvlistGoodsList.size()-1?contractgoodsMoeny.add(sb):contractgoodsMoeny);//含税金额
+                // sumMoney takes the line amount, including the leftover on the last line.
                 sumMoney = sumMoney.add(invoiceDetailsDomain.getMoneyAndTax());//累计开票金额:含税
                 //税率 = 当前税率/100
                 BigDecimal newRate = invInvrate.getInvrateRate().divide(new BigDecimal(100));
@@ -246,9 +245,8 @@ public class UccToElectronicInvoiceServiceImpl extends BaseServiceImpl implement
                 invoiceDetailsDomain.setTaxRate(invInvrate.getInvrateRate().divide(new BigDecimal(100)));
                 //sumAmountTax = sum(累加税金)
                 sumAmountTax = sumAmountTax.add(amountTax);
-                // Only the last line absorbs the leftover sb. This happens after its tax and the
-                // running totals were already computed, so both are based on the amount before
-                // adjustment.
+                // Only the last line absorbs the leftover sb. It is applied before its tax and the
+                // running totals are computed, so both use the adjusted amount.
                 if(j==invInvlistGoodsList.size()-1){
                     invoiceDetailsDomain.setMoneyAndTax(contractgoodsMoeny.add(sb));
                     // Logged at error level so the raw leftover can be seen in logs.
@@ -283,10 +281,17 @@ public class UccToElectronicInvoiceServiceImpl extends BaseServiceImpl implement
             invoiceDetailsDomain1.setCount(new BigDecimal(1));//数量
             invoiceDetailsDomain1.setNature("0");
             invoiceDetailsDomain1.setTaxCode(invInvrateStr.getInvrateMeno());
-            // invlistMeno is parsed as the freight amount. A non-numeric value throws
-            // NumberFormatException out of this method, because this parse is not inside a try
-            // block.
-            BigDecimal bigDecimal = new BigDecimal(invInvlist.getInvlistMeno());
+            // invlistMeno is parsed as the freight amount. A non-numeric value is reported as
+            // false.
+            BigDecimal bigDecimal;
+            try {
+                bigDecimal = new BigDecimal(invInvlist.getInvlistMeno());
+            }catch (NumberFormatException e){
+                logger.error(SYS_CODE+".blueElectronicInvoice:invlistMeno", "invlistMeno:"+invInvlist.getInvlistMeno(),e);
+                Map<String,Object> resultMap = new HashMap<>();
+                resultMap.put("state","false");
+                return JsonUtil.buildNonNullBinder().toJson(resultMap);
+            }
             // Zero or negative freight adds no row, but the totals are still taken from sumMoney.
             if(bigDecimal.compareTo(BigDecimal.ZERO)>0){
                 invoiceDetailsDomain1.setPrice(bigDecimal.setScale(2,BigDecimal.ROUND_HALF_UP));//单价
@@ -386,8 +391,13 @@ public class UccToElectronicInvoiceServiceImpl extends BaseServiceImpl implement
         @SuppressWarnings("rawtypes")
         Map<String,Object> res = JsonUtil.buildNonNullBinder().getJsonToMap(result, String.class, Object.class);
         logger.error(SYS_CODE+".invoiceMap", JsonUtil.buildNonDefaultBinder().toJson(covertMapJosn));
-        // A response without "Status" throws NullPointerException here. That exception is not
-        // caught in this method.
+        // A response that is not a map or has no "Status" is reported as false.
+        if(res==null||res.get("Status")==null){
+            logger.error(SYS_CODE+".res", "result:"+result+"invoiceMap"+covertMapJosn);
+            Map<String,Object> resultMap = new HashMap<>();
+            resultMap.put("state","false");
+            return JsonUtil.buildNonNullBinder().toJson(resultMap);
+        }
         String status = res.get("Status").toString();
         // Status "0" is the only success value. Anything else is logged together with the remote
         // "Message".
@@ -398,6 +408,12 @@ public class UccToElectronicInvoiceServiceImpl extends BaseServiceImpl implement
             return JsonUtil.buildNonNullBinder().toJson(resultMap);
         }
         // "Value" is itself a JSON string and is parsed a second time into a string map.
+        if(res.get("Value")==null){
+            logger.error(SYS_CODE+".res", "result:"+result+"invoiceMap"+covertMapJosn);
+            Map<String,Object> resultMap = new HashMap<>();
+            resultMap.put("state","false");
+            return JsonUtil.buildNonNullBinder().toJson(resultMap);
+        }
         String value = res.get("Value").toString();
         @SuppressWarnings("rawtypes")
         Map<String,String> map = JsonUtil.buildNormalBinder().getJsonToMap(value, String.class, String.class);
