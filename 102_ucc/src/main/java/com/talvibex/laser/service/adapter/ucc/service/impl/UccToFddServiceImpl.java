@@ -267,9 +267,9 @@ public class UccToFddServiceImpl extends BaseServiceImpl implements UccToFddServ
 				createContractMap);
 		Map<String, String> result = JsonUtil.buildNonNullBinder().getJsonToMap(createCOntractStr, String.class, String.class);
 		String state = result.get("state");
-		if(!state.equals("success")){
+		if(!"success".equals(state)){
 			String news = result.get("news");
-			if (news.equals("对不起，合同编号重复！")){
+			if ("对不起，合同编号重复！".equals(news)){
 				String compName = result.get("result");
 				Map<String, Object> signContractMap = new HashMap<>();
 				signContractMap.put("ocContractReDomain", JsonUtil.buildNormalBinder().toJson(contractReDomain));
@@ -621,6 +621,7 @@ public class UccToFddServiceImpl extends BaseServiceImpl implements UccToFddServ
 			logger.error(SYS_CODE+".signContract", new StringBuilder().append("获取的extsignUrl为空，extsignUrl:")
 					.append(extsignUrl).append(",").append("获取地址传入参数！！！tenantCode:").append(umUser.getTenantCode())
 					.append(",flagSettingType:UccToFdd,").append("flagSettingCode:extsignUrl").toString());
+			return returnResult("error", "extsignUrl签署地址为空！！！", null);
 		}
 		String return_url = extsignUrl + "?" + params;
 		return returnResult("success","请求成功！！",return_url);
@@ -646,14 +647,14 @@ public class UccToFddServiceImpl extends BaseServiceImpl implements UccToFddServ
 		Map<String, String> map = new HashMap<>();
 		String timestamp = sdf.format(new Date());
 		String sha1 = null;
-		map.put("app_id", app_id);
+		map.put("app_id", appId);
 		map.put("v", "2.0");
 		map.put("timestamp", timestamp);
 		map.put("contract_id", contract_id);
 		map.put("customer_id", customer_id);
 
 		try {
-			sha1 = FddEncryptTool.sha1(app_id + FddEncryptTool.md5Digest(timestamp)
+			sha1 = FddEncryptTool.sha1(appId + FddEncryptTool.md5Digest(timestamp)
 					+ FddEncryptTool.sha1(appSecret+contract_id+customer_id));
 		}catch (Exception e) {
 		}
@@ -664,8 +665,12 @@ public class UccToFddServiceImpl extends BaseServiceImpl implements UccToFddServ
 		try {
 			returnValue = com.talvibex.laser.service.adapter.ucc.utils.WebUtils.doPost(QUERYPACT_URL, map, 1000, 1000);
 		} catch (IOException e) {
+			logger.error(SYS_CODE + ".contractQuery.doPost.e", "请求地址QUERYPACT_URL：" + QUERYPACT_URL, e);
+			return null;
 		}
 		if(StringUtils.isBlank(returnValue)){
+			logger.error(SYS_CODE + ".contractQuery.returnValue", "响应结果为空！！！");
+			return null;
 		}
 		Map<String, String> jsonToMap = JsonUtil.buildNormalBinder().getJsonToMap(returnValue, String.class, String.class);
 		System.out.println(jsonToMap);
