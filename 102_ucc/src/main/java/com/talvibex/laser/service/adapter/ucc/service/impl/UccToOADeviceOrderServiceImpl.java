@@ -212,8 +212,20 @@ public class UccToOADeviceOrderServiceImpl extends ProxyInvokeSupport{
         rsGoodsMap.put("goodsCode",sgSendgoodsGoodsReDomain.getGoodsCode());
         rsGoodsMap.put("tenantCode",sgSendgoodsGoodsReDomain.getTenantCode());
         rsGoodsMapStr.put("map",JsonUtil.buildNonDefaultBinder().toJson(rsGoodsMap));
-        String rsResourceGoodsStr = (String) getInternalRouter().inInvoke("rs.resourceGoods.getResourceGoodsByCode", rsGoodsMapStr);
-        RsResourceGoodsReDomain rsResourceGoodsReDomain = JsonUtil.buildNonDefaultBinder().getJsonToObject(rsResourceGoodsStr, RsResourceGoodsReDomain.class);
+        String rsResourceGoodsStr = null;
+        try {
+            rsResourceGoodsStr = (String) getInternalRouter().inInvoke("rs.resourceGoods.getResourceGoodsByCode", rsGoodsMapStr);
+        }catch (Exception e){
+            logger.error(SYS_CODE + ".salesOrderServices.rsResourceGoodsStr.e", rsGoodsMapStr.toString(), e);
+            outMessage.setReObj("false");
+            return outMessage;
+        }
+        RsResourceGoodsReDomain rsResourceGoodsReDomain = StringUtils.isBlank(rsResourceGoodsStr) ? null : JsonUtil.buildNonDefaultBinder().getJsonToObject(rsResourceGoodsStr, RsResourceGoodsReDomain.class);
+        if(null == rsResourceGoodsReDomain){
+            logger.error(SYS_CODE + ".salesOrderServices.rsResourceGoodsReDomain", rsGoodsMapStr.toString());
+            outMessage.setReObj("false");
+            return outMessage;
+        }
 
         String brandName = rsResourceGoodsReDomain.getBrandName();
         if(!StringUtils.isBlank(brandName)){
@@ -277,7 +289,7 @@ public class UccToOADeviceOrderServiceImpl extends ProxyInvokeSupport{
                     ocMap.put("zhk",sgSendgoodsGoodsDomain.getContractGoodsMoney().subtract(contractGoodsPrice).setScale(3, RoundingMode.DOWN).toString());
                     ocMap.put("zhehj",contractGoodsPrice.toString());
                     ocMap.put("zhjrmb",contractGoodsPrice.multiply(sgSendgoodsGoodsDomain.getSendgoodsGoodsCamount()).setScale(3, RoundingMode.DOWN).toString());
-                    ocMap.put("cbjyg",sgSendgoodsGoodsDomain.getPricesetAsprice().setScale(3).toString());
+                    ocMap.put("cbjyg",sgSendgoodsGoodsDomain.getPricesetAsprice().setScale(3, RoundingMode.DOWN).toString());
                     ocMap.put("lyyg",sgSendgoodsGoodsDomain.getContractGoodsMoney().subtract(sgSendgoodsGoodsDomain.getPricesetAsprice()).setScale(3, RoundingMode.DOWN).toString());
                     ocMap.put("sbtsyq",sgSendgoodsGoodsDomain.getMemo());
                     //设置总金额
@@ -293,7 +305,9 @@ public class UccToOADeviceOrderServiceImpl extends ProxyInvokeSupport{
 
                 ocMap.put("hh", sgSendgoodsGoodsDomain.getSkuNo());
                 list.add(ocMap);
-                details.put("DT"+i,list);
+                List<Map<String,String>> dtList = new ArrayList<>();
+                dtList.add(ocMap);
+                details.put("DT"+i,dtList);
                 i++;
             }
         }
@@ -384,7 +398,12 @@ public class UccToOADeviceOrderServiceImpl extends ProxyInvokeSupport{
         String bodyJsonStr = JsonUtil.buildNormalBinder().toJson(body);
         //转换map
         Map<String, Map<String, String>> JsonStr = (Map) JsonUtil.buildNormalBinder().getJsonToMap(bodyJsonStr, String.class, Map.class);
-        Map<String, String> salesOrderServicesResponse = JsonStr.get("salesOrderServicesResponse");
+        Map<String, String> salesOrderServicesResponse = null == JsonStr ? null : JsonStr.get("salesOrderServicesResponse");
+        if(null == salesOrderServicesResponse){
+            logger.error(SYS_CODE + ".salesOrderServices.salesOrderServicesResponse", "返回结果格式异常xmlStr：" + xmlStr);
+            outMessage.setReObj("false");
+            return outMessage;
+        }
         String outStr = salesOrderServicesResponse.get("out");
 
         //转换成list形式
