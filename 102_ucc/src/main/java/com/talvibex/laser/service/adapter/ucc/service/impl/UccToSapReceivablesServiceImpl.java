@@ -133,6 +133,12 @@ public class UccToSapReceivablesServiceImpl extends ProxyInvokeSupport{
 		}
 		SupQueryResult<PtePtradeInfo> supQueryResultStr = JsonUtil.buildNormalBinder().getJsonToObject(ptePtradeInfoStr, SupQueryResult.class);
 		List<PtePtradeInfo> ptePtradeInfolist = (List<PtePtradeInfo>) JsonUtil.buildNormalBinder().getJsonToList(JsonUtil.buildNormalBinder().toJson(supQueryResultStr.getList()), PtePtradeInfo.class);
+		if(ListUtil.isEmpty(ptePtradeInfolist)){
+			logger.error(sys_code+".queryPtradeInfoPage.list", "查询支付订单信息为空！！！请求参数map："+ptePtradeInfoMap);
+			outMessage.setMsg("查询支付订单信息为空！");
+			outMessage.setReObj("false");
+			return outMessage;
+		}
 		PtePtradeInfo ptePtradeInfo = ptePtradeInfolist.get(0);
 		if(StringUtils.isNotBlank(ptePtradeInfo.getPtradpdeCode())&&"PAYMENTBACK".equals(ptePtradeInfo.getPtradpdeCode())){
 			return null;
@@ -206,6 +212,12 @@ public class UccToSapReceivablesServiceImpl extends ProxyInvokeSupport{
 				return outMessage;
 			}
 		}
+		if(null == covertMap){
+			logger.error(sys_code+".covertMap", "组装推送参数为空！！！单号："+ocContract.getContractBillcode());
+			outMessage.setMsg("组装推送参数为空！");
+			outMessage.setReObj("false");
+			return outMessage;
+		}
 		String jsonMap1 = JsonUtil.buildNormalBinder().toJson(covertMap);
 		String url = invoke.getRouterServiceName();
 		if(StringUtils.isBlank(url)){
@@ -239,6 +251,11 @@ public class UccToSapReceivablesServiceImpl extends ProxyInvokeSupport{
 		}
 
 		Map<String, String> jsonToMap = JsonUtil.buildNormalBinder().getJsonToMap(result, String.class, String.class);
+		if(null == jsonToMap){
+			logger.error(sys_code+".jsonToMap", "返回结果解析为空result："+result);
+			outMessage.setReObj("false");
+			return outMessage;
+		}
 
 		//ErrMSG为空视为成功
 		if(StringUtils.isBlank(jsonToMap.get("ErrMSG"))){
@@ -512,7 +529,7 @@ public class UccToSapReceivablesServiceImpl extends ProxyInvokeSupport{
 				.buildNormalBinder()
 				.getJsonToList(JsonUtil.buildNormalBinder().toJson(queryResult.getList()), CtCustrel.class);
 		if(ListUtil.isEmpty(custrelList)){
-			logger.error(sys_code+".getOcode.custrelList", custrelList.size());
+			logger.error(sys_code+".getOcode.custrelList", "custrelList:"+custrelList);
 			return null;
 		}
 		CtCustrel ctCustrel = custrelList.get(0);
@@ -626,7 +643,7 @@ public class UccToSapReceivablesServiceImpl extends ProxyInvokeSupport{
 		SupQueryResult<UmAddress> supQueryResult = JsonUtil.buildNormalBinder().getJsonToObject(queryAddressPageResult, SupQueryResult.class);
 		List<UmAddress> umAddressesList = (List<UmAddress>) JsonUtil.buildNormalBinder().getJsonToList(JsonUtil.buildNormalBinder().toJson(supQueryResult.getList()), UmAddress.class);
 		for(UmAddress umAddress :umAddressesList){
-			if(ocContract.getGoodsReceiptArrdess().contains(umAddress.getAreaName())){
+			if(null != umAddress.getAreaName() && null != ocContract.getGoodsReceiptArrdess() && ocContract.getGoodsReceiptArrdess().contains(umAddress.getAreaName())){
 				return umAddress.getProvinceName()+umAddress.getCityName()+umAddress.getAreaName();
 			}
 		}
