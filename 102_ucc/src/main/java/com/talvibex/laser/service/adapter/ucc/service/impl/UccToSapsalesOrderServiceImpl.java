@@ -135,6 +135,11 @@ public class UccToSapsalesOrderServiceImpl extends ProxyInvokeSupport {
                 return outMessage;
             }
             Map<String, String> jsonToMap = JsonUtil.buildNormalBinder().getJsonToMap(result, String.class, String.class);
+            if(null == jsonToMap){
+                logger.error(sys_code + ".jsonToMap", "返回结果解析为空result：" + result);
+                outMessage.setReObj("false");
+                return outMessage;
+            }
 
             if(StringUtils.isBlank(jsonToMap.get("ErrMSG"))){
                 logger.error(sys_code + ".success", "请求参数:" + JsonUtil.buildNonDefaultBinder().toJson(covertMap) + "，请求地址url:" + url + "返回结果result：" + result + "，请求sgSendgoodsReDomain：" + JsonUtil.buildNonDefaultBinder().toJson(sgSendgoodsReDomain));
@@ -255,7 +260,7 @@ public class UccToSapsalesOrderServiceImpl extends ProxyInvokeSupport {
             logger.error(sys_code+".co.corder.queryCorderPage","查询操作员异常！！！map:"+mapSt.toString(),e);
         }
         SupQueryResult<CoCorder> supQueryResult = JsonUtil.buildNormalBinder().getJsonToObject(coCorderStr, SupQueryResult.class);
-        List<CoCorder> coCorderList = JsonUtil.buildNormalBinder().getJsonToList(JsonUtil.buildNormalBinder().toJson(supQueryResult.getList()),CoCorder.class);
+        List<CoCorder> coCorderList = null == supQueryResult ? null : JsonUtil.buildNormalBinder().getJsonToList(JsonUtil.buildNormalBinder().toJson(supQueryResult.getList()),CoCorder.class);
         if(ListUtil.isNotEmpty(coCorderList)){
             ordr.setU_SecoOper(coCorderList.get(0).getUserNickname());
         }
@@ -350,6 +355,7 @@ public class UccToSapsalesOrderServiceImpl extends ProxyInvokeSupport {
                 logger.error(sys_code+".BigDecimal","SendgoodsGoodsCamount:"+sgSendgoodsGoodsReDomain.getSendgoodsGoodsCamount()+",ContractGoodsPrice:"+
                         sgSendgoodsGoodsReDomain.getContractGoodsPrice()+",ContractGoodsInmoney:"+sgSendgoodsGoodsReDomain.getContractGoodsInmoney()+",ContractGoodsMoney："+sgSendgoodsGoodsReDomain.getContractGoodsMoney()
                         +",计算优惠后含税的价格(ContractGoodsInmoney-ContractGoodsMoney)"+"discPrcntStr:"+discPrcntStr);
+                return null;
             }
             i++;
             rdrList.add(rdr);
@@ -481,7 +487,7 @@ public class UccToSapsalesOrderServiceImpl extends ProxyInvokeSupport {
         QueryResult<CtCustrel> queryResult = JsonUtil.buildNormalBinder().getJsonToObject(QueryResultJson, QueryResult.class);
         List<CtCustrel> custrelList = JsonUtil.buildNormalBinder().getJsonToList(JsonUtil.buildNormalBinder().toJson(queryResult.getList()), CtCustrel.class);
         if(ListUtil.isEmpty(custrelList)){
-            logger.error(sys_code+".getOcode.custrelList",custrelList.size());
+            logger.error(sys_code+".getOcode.custrelList",custrelList);
             return null;
         }
         CtCustrel ctCustrel = custrelList.get(0);
