@@ -13,8 +13,8 @@ public class SendAccountPollThread extends AbstractEtcInfoThread {
     }
 
     /**
-     * Loops forever, and null takes are skipped. Exceptions are discarded without logging, so
-     * failures leave no trace here. The loop still continues afterwards.
+     * Loops forever, and null takes are skipped. Exceptions are logged and the loop continues
+     * afterwards.
      */
     @Override
     public void run() {
@@ -25,7 +25,9 @@ public class SendAccountPollThread extends AbstractEtcInfoThread {
                 if(null != cpRechargeDomain) {
                     sendAccountService.doStart(cpRechargeDomain);
                 }
-            } catch (Exception e) {}
+            } catch (Exception e) {
+                logger.error(SYS_CODE + ".run", e);
+            }
         }
     }
 }
