@@ -17,7 +17,7 @@ public class SendPollThread extends AbstractEtcInfoThread {
 
     /**
      * Loops forever, and null takes are skipped. Exceptions from taking or processing are
-     * discarded silently, and the loop keeps consuming.
+     * logged, and the loop keeps consuming.
      */
     @Override
     public void run() {
@@ -28,7 +28,9 @@ public class SendPollThread extends AbstractEtcInfoThread {
                 if(null != poolSkubean) {
                     sendService.doStart(poolSkubean);
                 }
-            } catch (Exception e) {}
+            } catch (Exception e) {
+                logger.error(SYS_CODE + ".run", e);
+            }
         }
     }
 }
