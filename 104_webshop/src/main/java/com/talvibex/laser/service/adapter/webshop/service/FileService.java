@@ -22,7 +22,7 @@ public interface FileService {
      * @param tenantCode
      * 
      */
-    @ApiMethod(code = "wb.webshop.downloadFileByName", name = "上传文件", paramStr = "filePath,tenantCode", description = "上传文件")
+    @ApiMethod(code = "wb.webshop.uploadFile", name = "上传文件", paramStr = "bytes,fileName,userCode,fileType,path,tenantCode", description = "上传文件")
     void uploadFile(byte[] bytes, String fileName, String userCode, String fileType, String path, String tenantCode);
 
     /**
@@ -53,6 +53,6 @@ public interface FileService {
      * @param fileName 文件名
      * @param tenantCode
      */
-    @ApiMethod(code = "wb.webshop.downloadFileDirect", name = "根据路径和文件名直接删除文件", paramStr = "filePath,fileName,tenantCode", description = "根据路径和文件名直接删除文件")
+    @ApiMethod(code = "wb.webshop.deleteFileDirect", name = "根据路径和文件名直接删除文件", paramStr = "filePath,fileName,tenantCode", description = "根据路径和文件名直接删除文件")
     public boolean deleteFileDirect(String filePath, String fileName, String tenantCode);
 }
