@@ -4,6 +4,7 @@ import com.talvibex.laser.service.file.domain.DownloadFileDomainBean;
 import com.talvibex.laser.service.file.domain.FmFileDomainBean;
 import com.talvibex.laser.service.pg.domain.FmFileReDomainBean;
 import com.talvibex.laser.service.adapter.webshop.utils.FtpClientUtil;
+import com.talvibex.laser.service.esb.core.ApiException;
 import com.talvibex.laser.service.esb.core.support.BaseServiceImpl;
 import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
 import com.talvibex.laser.service.suppercore.file.FileBean;
@@ -36,8 +37,10 @@ public class FileServiceImpl extends BaseServiceImpl implements FileService {
         fileBean.setBytes(bytes);
         fileBean.setFileType(fileType);
         fileBean.setOriginalFilename(fileName);
-        fileBean.setSize(1L);
-        saveFile(fileBean, tenantCode, "FILE_11", fmFileReDomainBean);
+        fileBean.setSize((long) bytes.length);
+        if (null == saveFile(fileBean, tenantCode, "FILE_11", fmFileReDomainBean)) {
+            throw new ApiException("FileServiceImol.uploadFile.saveFile", "save failed-" + fileName + "-" + tenantCode);
+        }
     }
 
     private FmFileReDomainBean saveFile(FileBean fileBean, String tenantCode, String fileSort, FmFileDomainBean FmFileDomainBeanBean) {
@@ -78,7 +81,7 @@ public class FileServiceImpl extends BaseServiceImpl implements FileService {
             }
             fmFileReDomainBean.setRootPath(url);
         } catch (Exception e) {
-            logger.error("SpringmvnNewController.exportComExcel.saveFile", "Exception");
+            logger.error("SpringmvnNewController.exportComExcel.saveFile", "Exception:" + e);
             return null;
         }
         return fmFileReDomainBean;
