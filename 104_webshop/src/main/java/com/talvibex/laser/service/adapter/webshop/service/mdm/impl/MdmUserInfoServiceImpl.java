@@ -47,6 +47,18 @@ public class MdmUserInfoServiceImpl  extends BaseServiceImpl implements MdmUserI
 
     private static SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 
+    private static String formatDate(Date date) {
+        synchronized (sdf) {
+            return sdf.format(date);
+        }
+    }
+
+    private static Date parseDate(String text) throws ParseException {
+        synchronized (sdf) {
+            return sdf.parse(text);
+        }
+    }
+
     @Override
     public String sendShopInfoToMdm(UmUser umUser, UmUserinfo umUserinfo) {
         if (null == umUser || null == umUserinfo){
@@ -90,6 +102,7 @@ public class MdmUserInfoServiceImpl  extends BaseServiceImpl implements MdmUserI
             jsonObject = XmlUtils.xml2Json(response);
         } catch (DocumentException e) {
             e.printStackTrace();
+            return null;
         }
         Object isSuccess = jsonObject.get("IsSuccess");
         if (!"success".equals(isSuccess)){
@@ -153,14 +166,14 @@ public class MdmUserInfoServiceImpl  extends BaseServiceImpl implements MdmUserI
         }
 
         //结束时间
-        String endTime = sdf.format(new Date());
+        String endTime = formatDate(new Date());
         //开始时间
         String startTime = DisUtil.getRemot(rejectKey);
         if (StringUtils.isNotBlank(startTime)){
             Date parse = null;
             try {
-                parse = sdf.parse(startTime);
-                startTime = sdf.format(new Date(parse.getTime() - 3600 * 24));
+                parse = parseDate(startTime);
+                startTime = formatDate(new Date(parse.getTime() - 3600 * 24));
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -194,6 +207,7 @@ public class MdmUserInfoServiceImpl  extends BaseServiceImpl implements MdmUserI
             jsonObject = XmlUtils.xml2Json(result);
         } catch (DocumentException e) {
             e.printStackTrace();
+            return;
         }
 
         Object string = jsonObject.get("string");
@@ -223,7 +237,7 @@ public class MdmUserInfoServiceImpl  extends BaseServiceImpl implements MdmUserI
             Object approvalStatus = stringObjectMap.get("ApprovalStatus");
             if (!"3".equals(approvalStatus)){
                 logger.error(SYS_CODE + ".getRejectRTMCustomer", approvalStatus+"=:="+JsonUtil.buildNormalBinder().toJson(stringObjectMap));
-                return;
+                continue;
             }
             //退回原因
             Object comment = stringObjectMap.get("Comment");
@@ -268,7 +282,7 @@ public class MdmUserInfoServiceImpl  extends BaseServiceImpl implements MdmUserI
             updateMap.put("map", update);
             this.getInternalRouter().inInvoke("um.user.sendUpdateUserinfoapplyState", updateMap);
         }
-        DisUtil.set(rejectKey, sdf.format(new Date()));
+        DisUtil.set(rejectKey, formatDate(new Date()));
         logger.error(SYS_CODE + ".getRejectRTMCustomer.succes");
 
     }
@@ -285,14 +299,14 @@ public class MdmUserInfoServiceImpl  extends BaseServiceImpl implements MdmUserI
         }
 
         //结束时间
-        String endTime = sdf.format(new Date());
+        String endTime = formatDate(new Date());
         //开始时间
         String startTime = DisUtil.getRemot(passKey);
         if (StringUtils.isNotBlank(startTime)){
             Date parse = null;
             try {
-                parse = sdf.parse(startTime);
-                startTime = sdf.format(new Date(parse.getTime() - 3600 * 24));
+                parse = parseDate(startTime);
+                startTime = formatDate(new Date(parse.getTime() - 3600 * 24));
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -328,6 +342,7 @@ public class MdmUserInfoServiceImpl  extends BaseServiceImpl implements MdmUserI
             jsonObject = XmlUtils.xml2Json(result);
         } catch (DocumentException e) {
             e.printStackTrace();
+            return;
         }
         Object string = jsonObject.get("string");
 
@@ -381,7 +396,7 @@ public class MdmUserInfoServiceImpl  extends BaseServiceImpl implements MdmUserI
             updateUmUserInfoStr(umUser, stringObjectMap);
 
         }
-        DisUtil.set(passKey, sdf.format(new Date()));
+        DisUtil.set(passKey, formatDate(new Date()));
         logger.error(SYS_CODE + ".getPassRTMCustome.succes");
 
     }
@@ -742,7 +757,7 @@ public class MdmUserInfoServiceImpl  extends BaseServiceImpl implements MdmUserI
         }
 
         //结束时间
-        String endTime = sdf.format(new Date());
+        String endTime = formatDate(new Date());
         //开始时间
         String startTime = DisUtil.getRemot(salesManKey);
         if (StringUtils.isBlank(startTime)){
@@ -750,8 +765,8 @@ public class MdmUserInfoServiceImpl  extends BaseServiceImpl implements MdmUserI
         }else {
             Date parse = null;
             try {
-                parse = sdf.parse(startTime);
-                startTime = sdf.format(new Date(parse.getTime() - 3600 * 24));
+                parse = parseDate(startTime);
+                startTime = formatDate(new Date(parse.getTime() - 3600 * 24));
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -783,6 +798,7 @@ public class MdmUserInfoServiceImpl  extends BaseServiceImpl implements MdmUserI
             jsonObject = XmlUtils.xml2Json(result);
         } catch (DocumentException e) {
             e.printStackTrace();
+            return;
         }
         Object isSuccess = jsonObject.get("IsSuccess");
         if (!"true".equals(isSuccess)){
@@ -823,7 +839,7 @@ public class MdmUserInfoServiceImpl  extends BaseServiceImpl implements MdmUserI
             return;
         }
         saveSalesMan(mapListStr, tenantCode);
-        DisUtil.set(salesManKey, sdf.format(new Date()));
+        DisUtil.set(salesManKey, formatDate(new Date()));
     }
 
 
@@ -839,6 +855,7 @@ public class MdmUserInfoServiceImpl  extends BaseServiceImpl implements MdmUserI
                 umJson = (String) this.getInternalRouter().inInvoke("um.userbase.getUserInfoByOcode", getQueryParamMap("userInfoOcode,tenantCode",new Object[]{ stringObjectMap.get("NavCode").toString(),tenantCode}));
             } catch (Exception e) {
                 e.printStackTrace();
+                continue;
             }
             if (StringUtils.isNotBlank(umJson)){
                 continue;
