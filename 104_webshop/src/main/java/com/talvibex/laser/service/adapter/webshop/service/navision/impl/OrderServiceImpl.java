@@ -60,10 +60,7 @@ public class OrderServiceImpl extends BaseServiceImpl implements OrderService {
      * realised-discount import. The pattern yields 14 digits: year, month, day, hour, minute,
      * second.
      */
-    private static SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddhhmmss");
-//对接nav 生成xml
-    private static String xmlName = "";
-
+    private static SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
     private static String tenantCode = "2020021700000001";
 
     private DelayedDiscountRealisedMapper delayedDiscountRealisedMapper;
@@ -192,7 +189,7 @@ public class OrderServiceImpl extends BaseServiceImpl implements OrderService {
         logger.error(SYS_CODE + ".sendOcContractToNavision.xml", xml);
         // The file name depends on the bill code, so sending the same contract again targets the
         // same file name.
-        xmlName = "SO_ORDER_" + ocContractDomain.getContractBillcode() + ".XML";
+        String xmlName = "SO_ORDER_" + ocContractDomain.getContractBillcode() + ".XML";
         // Settings are read per tenant with keys of the form tenant-SFTP-name, for example
         // tenant-SFTP-host.
         String uploadpath = SupDisUtil.getMap("DdFalgSetting-key", ocContractDomain.getTenantCode().concat("-").concat("SFTP").concat("-").concat("uploadpath"));
@@ -237,11 +234,13 @@ public class OrderServiceImpl extends BaseServiceImpl implements OrderService {
                 uploadFlag = SftpClientUtil.uploadFile(input, path + endPath + "/" + xmlName);
                 if (!uploadFlag) {
                     logger.error(SYS_CODE + ".sendOcContractToNavision.upload.error", xmlName + "=:=" + path);
+                    SftpClientUtil.disconnect();
                     return null;
                 }
                 logger.error(SYS_CODE + ".sendOcContractToNavision.upload.success", xmlName + "=:=" + path);
             } catch (IOException e) {
                 logger.error(SYS_CODE + ".sendOcContractToNavision.upload.error.e", xmlName + "=:=" + path, e);
+                SftpClientUtil.disconnect();
                 return null;
             }
         }
@@ -315,7 +314,10 @@ public class OrderServiceImpl extends BaseServiceImpl implements OrderService {
         logger.error(SYS_CODE + ".sendCanncelContractToNavision.xml", xml);
         // Cancel files are named by the current time, not by bill code, so two cancels in the same
         // second share a name.
-        xmlName = "SO_CANCEL" + sdf.format(new Date()) + ".XML";
+        String xmlName;
+        synchronized (sdf) {
+            xmlName = "SO_CANCEL" + sdf.format(new Date()) + ".XML";
+        }
         String uploadCancelpath = SupDisUtil.getMap("DdFalgSetting-key", ocContractDomain.getTenantCode().concat("-").concat("SFTP").concat("-").concat("uploadCancelpath"));
         String url = SupDisUtil.getMap("DdFalgSetting-key", ocContractDomain.getTenantCode().concat("-").concat("SFTP").concat("-").concat("host"));
         int port = Integer.valueOf(SupDisUtil.getMap("DdFalgSetting-key", ocContractDomain.getTenantCode().concat("-").concat("SFTP").concat("-").concat("port")));
@@ -354,11 +356,13 @@ public class OrderServiceImpl extends BaseServiceImpl implements OrderService {
                 uploadFlag = SftpClientUtil.uploadFile(input, path + endPath + "/" + xmlName);
                 if (!uploadFlag) {
                     logger.error(SYS_CODE + ".sendCanncelContractToNavision.upload.error", xmlName + "=:=" + path);
+                    SftpClientUtil.disconnect();
                     return null;
                 }
                 logger.error(SYS_CODE + ".sendCanncelContractToNavision.upload.success", xmlName + "=:=" + path);
             } catch (IOException e) {
                 logger.error(SYS_CODE + ".sendCanncelContractToNavision.upload.error.e", xmlName + "=:=" + path, e);
+                SftpClientUtil.disconnect();
                 return null;
             }
         }
@@ -415,6 +419,7 @@ public class OrderServiceImpl extends BaseServiceImpl implements OrderService {
         }
 
         List<String> fileNames = null;
+        try {
         for (String downPath : canncelPath) {
             try {
                 fileNames = SftpClientUtil.listFileInDir(downPath);
@@ -510,7 +515,9 @@ public class OrderServiceImpl extends BaseServiceImpl implements OrderService {
 
             }
         }
-        SftpClientUtil.disconnect();
+        } finally {
+            SftpClientUtil.disconnect();
+        }
     }
 
     /**
@@ -648,7 +655,7 @@ public class OrderServiceImpl extends BaseServiceImpl implements OrderService {
 
                         // Every inner block triggers one state change to "3". With several lines,
                         // the same call is repeated once per line.
-                        updateOcContractState(shippedQuantity.toString(), "3", tenantCode);
+                        updateOcContractState(orderNo.toString(), "3", tenantCode);
                     }
                 } else {
                     Map<String, Object> inBlockMap = (Map) JsonUtil.buildNormalBinder().getJsonToMap(JsonUtil.buildNormalBinder().toJson(inBlock), String.class, Object.class);
@@ -656,7 +663,7 @@ public class OrderServiceImpl extends BaseServiceImpl implements OrderService {
                     Map<String, Object> inMembersMap = (Map) JsonUtil.buildNormalBinder().getJsonToMap(JsonUtil.buildNormalBinder().toJson(inMembers), String.class, Object.class);
                     Object itemNo = inMembersMap.get("ItemNo");
                     Object shippedQuantity = inMembersMap.get("ShippedQuantity");
-                    updateOcContractState(shippedQuantity.toString(), "3", tenantCode);
+                    updateOcContractState(orderNo.toString(), "3", tenantCode);
                 }
 
                 boolean deleteFlag = false;
@@ -869,13 +876,14 @@ public class OrderServiceImpl extends BaseServiceImpl implements OrderService {
                     xml = xml.replace("\uFEFF","");
                 }
 
-                // Here a parse failure is only printed. jsonObject stays null and the next step
-                // works on its JSON form.
+                // Here a parse failure is printed and the file is skipped, staying on the
+                // server.
                 com.talvibex.laser.service.tool.json.JSONObject jsonObject = null;
                 try {
                     jsonObject = XmlUtils.xml2Json(xml);
                 } catch (DocumentException e) {
                     e.printStackTrace();
+                    continue;
                 }
                 //包含一个item，没有items
                 String json = JsonUtil.buildNormalBinder().toJson(jsonObject);
@@ -986,13 +994,14 @@ public class OrderServiceImpl extends BaseServiceImpl implements OrderService {
                 } else if (xml.endsWith("\uFEFF")){
                     xml = xml.replace("\uFEFF","");
                 }
-                // A parse failure is only printed. jsonObject then stays null and the next line
-                // throws.
+                // A parse failure is printed and the file is skipped, staying on the
+                // server.
                 com.talvibex.laser.service.tool.json.JSONObject jsonObject = null;
                 try {
                     jsonObject = XmlUtils.xml2Json(xml);
                 } catch (DocumentException e) {
                     e.printStackTrace();
+                    continue;
                 }
                 //blocks中block
                 com.talvibex.laser.service.tool.json.JSONObject outBlocks = (com.talvibex.laser.service.tool.json.JSONObject) jsonObject.get("blocks");
@@ -1143,7 +1152,7 @@ public class OrderServiceImpl extends BaseServiceImpl implements OrderService {
         String apiCode = "rs.resourceGoods.getResourceBySkuNoAndMemberCode";
         // The goods are resolved by SKU number within the warehouse's member, so the same ItemNo
         // under another member is not found.
-        GoodsBean rsGoodsBean = (GoodsBean) getForObject(apiCode, GoodsBean.class, getQueryParamMap("skuNo,memberCode,tenantCode", new Object[]{itemNo, whWarehouse.getMemberCode(), tenantCode}));
+        GoodsBean rsGoodsBean = (GoodsBean) getForObject(apiCode, GoodsBean.class, getQueryParamMap("skuNo,memberCode,tenantCode", new Object[]{itemNo, whWarehouse.getMemberCode(), whOpstoreDomain.getTenantCode()}));
 
         if (null == rsGoodsBean) {
             logger.error(SYS_CODE + ".sendSgOccontractPool.rsGoodsBean", itemNo + "==:" + "rsGoodsBean is null ");
@@ -1157,9 +1166,8 @@ public class OrderServiceImpl extends BaseServiceImpl implements OrderService {
 
     private WhOpstoreGoodsDomain creatWhOpParam(GoodsBean rsGoodsBean, String availableQty, String itemNo, WhWarehouse whWarehouse, WhOpstoreDomain whOpstoreDomain) {
         WhOpstoreGoodsDomain whOpstoreGoodsDomain = new WhOpstoreGoodsDomain();
-        // The platform member code is read with the class-level tenantCode constant, not the
-        // tenant passed to the import.
-        String memberCode = SupDisUtil.getMap("tmtenant-user-code", tenantCode);
+        // The platform member code is read with the tenant passed to the import.
+        String memberCode = SupDisUtil.getMap("tmtenant-user-code", whOpstoreDomain.getTenantCode());
 
         try {
 
@@ -1333,10 +1341,10 @@ public class OrderServiceImpl extends BaseServiceImpl implements OrderService {
             //判断该文件下是否有订单
             //如果没有则循环下个文件夹
             String xml = "";
-            // One flag serves every file in this folder. Once set, it stays set for later files in
-            // the same folder.
+            // One flag serves every file in this folder. It is cleared at the start of each file.
             boolean stopflag = false;
             for (String fileName : fileNames) {
+                stopflag = false;
                 try {
                     xml = SftpClientUtil.downloadFile(downPath, fileName);
                 } catch (Exception e) {
@@ -1357,6 +1365,7 @@ public class OrderServiceImpl extends BaseServiceImpl implements OrderService {
                     jsonObject = XmlUtils.xml2Json(xml);
                 } catch (DocumentException e) {
                     e.printStackTrace();
+                    continue;
                 }
                 //商品编码:商品名称:商品价格:客户组编码（关注客户组编码）
                 com.talvibex.laser.service.tool.json.JSONObject blocks = (com.talvibex.laser.service.tool.json.JSONObject) jsonObject.get("blocks");
@@ -1914,7 +1923,9 @@ public class OrderServiceImpl extends BaseServiceImpl implements OrderService {
                         try {
                             // An unparsable PostingDate is printed and stored as null. The row is
                             // still inserted.
-                            parse = sdf.parse(postingDate);
+                            synchronized (sdf) {
+                                parse = sdf.parse(postingDate);
+                            }
                         } catch (ParseException e) {
                             e.printStackTrace();
                         }
@@ -1940,7 +1951,9 @@ public class OrderServiceImpl extends BaseServiceImpl implements OrderService {
                         if (StringUtils.isNotBlank(postingDate)) {
                             Date parse = null;
                             try {
-                                parse = sdf.parse(postingDate);
+                                synchronized (sdf) {
+                                    parse = sdf.parse(postingDate);
+                                }
                             } catch (ParseException e) {
                                 e.printStackTrace();
                             }
