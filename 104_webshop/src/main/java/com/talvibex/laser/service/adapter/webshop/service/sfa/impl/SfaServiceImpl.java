@@ -55,7 +55,7 @@ public class SfaServiceImpl extends BaseServiceImpl implements SfaService {
             if (StringUtils.isBlank(userBeanStr)) {
                 logger.error(SYS_CODE + ".getLogin.queryUmuserCheck",
                         "返回结果userBeanStr：" + userBeanStr + "," +
-                                "请求参数inventoryMap：" + inventoryMap
+                                "请求参数userName：" + userName + ",appmanageIcode:" + appmanageIcode + ",tenantCode:" + tenantCode
                 );
                 userBean.setFlag(false);
                 userBean.setMsg("queryUmuserCheck返回结果为空");
@@ -64,7 +64,7 @@ public class SfaServiceImpl extends BaseServiceImpl implements SfaService {
         } catch (Exception e) {
             logger.error(SYS_CODE + ".getLogin.userBeanStr.exception",
                     "调用异常！！！" +
-                            "请求参数inventoryMap：" + inventoryMap, e);
+                            "请求参数userName：" + userName + ",appmanageIcode:" + appmanageIcode + ",tenantCode:" + tenantCode, e);
             userBean.setFlag(false);
             userBean.setMsg("請求um.user.queryUmuserCheck异常！！！");
             return userBean;
@@ -103,6 +103,10 @@ public class SfaServiceImpl extends BaseServiceImpl implements SfaService {
         //二：获取业务员和客户相关信息
         UmUserinfo userCode = queryUserinfo(ocContractDomain.getMemberCode(), ocContractDomain.getTenantCode());
         UmUserinfo customerCode = queryUserinfo(ocContractDomain.getMemberCcode(), ocContractDomain.getTenantCode());
+        if (null == userCode || null == customerCode) {
+            logger.error(SYS_CODE + "sendSfaNoticeState.userinfo", ocContractDomain.getMemberCode() + "=:=" + ocContractDomain.getMemberCcode());
+            return null;
+        }
         //三：获取订单信息
         Map<String, Object> queryOcMap = new HashMap<String, Object>();
         queryOcMap.put("contractId", ocContractDomain.getContractId());
@@ -117,8 +121,8 @@ public class SfaServiceImpl extends BaseServiceImpl implements SfaService {
 
         //四：书写请求次区请求参数
         Map<String, String> map = new HashMap<String, String>();
-        // queryUserinfo returns null when the lookup is blank or fails, so a missing salesman or
-        // customer record throws NullPointerException here and on the next line.
+        // queryUserinfo returns null when the lookup is blank or fails; a missing salesman or
+        // customer record has already returned null above.
         map.put("userCode", userCode.getUserinfoOcode());
         map.put("customerCode", customerCode.getUserinfoOcode());
         map.put("orderNo", ocContractDomain.getContractBillcode());
@@ -219,8 +223,12 @@ public class SfaServiceImpl extends BaseServiceImpl implements SfaService {
             return null;
         }
         Map<String, Object> resultMap = (Map) JsonUtil.buildNormalBinder().getJsonToMap(result, String.class, Object.class);
-        // Assumes a JSON body with access_token; a missing key, or a body that does not parse into
-        // a map, throws rather than returning null.
+        // Expects a JSON body with access_token; a missing key, or a body that does not parse into
+        // a map, returns null.
+        if (null == resultMap || null == resultMap.get("access_token")) {
+            logger.error(SYS_CODE + ".getToken.access_token.null", toeknUrl);
+            return null;
+        }
         return resultMap.get("access_token").toString();
     }
 }
