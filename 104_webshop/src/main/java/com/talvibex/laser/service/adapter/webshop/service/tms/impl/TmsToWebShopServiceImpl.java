@@ -88,6 +88,7 @@ public class TmsToWebShopServiceImpl extends BaseServiceImpl implements TmsToWeb
         // Reassigned for each directory, so it always holds the listing of the directory currently
         // being handled.
         List<String> fileNames = null;
+        try {
         for (String downPath : tmsPath) {
             //获取当前路径文件列表
             try {
@@ -128,7 +129,8 @@ public class TmsToWebShopServiceImpl extends BaseServiceImpl implements TmsToWeb
                 try {
                     jsonObject = XmlUtils.xml2Json(xml);
                 } catch (DocumentException e) {
-                    e.printStackTrace();
+                    logger.error(SYS_CODE + ".getTmsLogisticsInfo.XmlUtils.xml2Json.error.e", e);
+                    continue;
                 }
                 logger.error(SYS_CODE + ".getTmsLogisticsInfo.jsonObject", JsonUtil.buildNormalBinder().toJson(jsonObject));
                 // The parsed document carries an XML_DATA section with the tracking fields and a
@@ -154,6 +156,10 @@ public class TmsToWebShopServiceImpl extends BaseServiceImpl implements TmsToWeb
                 SgSendgoodsLogDomain sgSendgoodsLogDomain = new SgSendgoodsLogDomain();
                 // ORDER_CODE fills both the send-goods code and the contract bill code; every
                 // other text field falls back to "" when absent.
+                if (null == order_code) {
+                    logger.error(SYS_CODE + ".getTmsLogisticsInfo.order_code", fileName + ",ORDER_CODE为空！");
+                    continue;
+                }
                 sgSendgoodsLogDomain.setSendgoodsCode(order_code.toString());
                 sgSendgoodsLogDomain.setContractBillcode(order_code.toString());
                 sgSendgoodsLogDomain.setPackageBillno(null == legno ? "" : legno.toString());
@@ -201,8 +207,10 @@ public class TmsToWebShopServiceImpl extends BaseServiceImpl implements TmsToWeb
                 }
             }
         }
-        //关闭连接
-        SftpClientUtil.disconnect();
+        } finally {
+            //关闭连接
+            SftpClientUtil.disconnect();
+        }
     }
     
     /**
