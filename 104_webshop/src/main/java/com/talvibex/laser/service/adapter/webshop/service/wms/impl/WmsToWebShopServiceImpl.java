@@ -83,6 +83,7 @@ public class WmsToWebShopServiceImpl extends BaseServiceImpl implements WmsToWeb
             return;
         }
         List<String> fileNames = null;
+        try {
         for (String downpath : wmsPath) {
             try {
                 fileNames = SftpClientUtil.listFileInDir(downpath);
@@ -117,7 +118,8 @@ public class WmsToWebShopServiceImpl extends BaseServiceImpl implements WmsToWeb
                 try {
                     jsonObject = XmlUtils.xml2Json(xml);
                 } catch (DocumentException e) {
-                    e.printStackTrace();
+                    logger.error(SYS_CODE + ".getWmsLogisticsInfo.XmlUtils.xml2Json.error.e", e);
+                    continue;
                 }
 
                 logger.error(SYS_CODE + ".getWmsLogisticsInfo.jsonObject", JsonUtil.buildNormalBinder().toJson(jsonObject));
@@ -182,8 +184,10 @@ public class WmsToWebShopServiceImpl extends BaseServiceImpl implements WmsToWeb
                 }
             }
         }
+        } finally {
         //关闭连接
         SftpClientUtil.disconnect();
+        }
     }
     
     private List<Map<String, byte[]>> downloadList(String path) {
