@@ -65,10 +65,9 @@ public class SftpClientUtil{
             Vector<ChannelSftp.LsEntry> rs = sftp.ls(directory);
             Vector<String> result = new Vector<String>();
             for(int i=0; i<rs.size(); i++) {
-                // Only the bare file name is passed to stat, so it resolves against the current
-                // remote directory, not against directory; an entry whose stat fails counts as a
-                // file and is kept.
-                if(!isARemoteDirectory(rs.get(i).getFilename())) { //判断是否为目录
+                // The file name is joined to directory before stat; an entry whose stat fails
+                // counts as a file and is kept.
+                if(!isARemoteDirectory(directory + "/" + rs.get(i).getFilename())) { //判断是否为目录
                     result.add(rs.get(i).getFilename());
                 }
             }
@@ -139,8 +138,8 @@ public class SftpClientUtil{
                 BufferedReader br = new BufferedReader(isr);
                 String readtemp = null;
                 while ((readtemp = br.readLine()) != null) {
-                    // Lines are joined with no separator, so "a\nb" comes back as "ab".
-                    lineTxt += readtemp;
+                    // Each line is followed by "\n", so line breaks are kept.
+                    lineTxt += readtemp + "\n";
                 }
                 // On a read error the reader stays open and the file is not deleted.
                 br.close();
