@@ -93,12 +93,15 @@ public class WechatInvokeService extends ProxyInvokeSupport{
         conn.connect();
 
         // 定义BufferedReader输入流来读取URL的响应
-        in = new BufferedReader(new InputStreamReader(conn.getInputStream()));
-        String line;
-        while ((line = in.readLine()) != null) {
-        	result += line;
+        in = new BufferedReader(new InputStreamReader(conn.getInputStream(), "UTF-8"));
+        try {
+            String line;
+            while ((line = in.readLine()) != null) {
+            	result += line;
+            }
+        } finally {
+            in.close();
         }
-        in.close();
         
         return result;
     }
