@@ -35,6 +35,8 @@ public class WsdlUtil {
             return objects[0];
         } catch (Exception e) {
             throw e;
+        } finally {
+            client.destroy();
         }
 
     }
