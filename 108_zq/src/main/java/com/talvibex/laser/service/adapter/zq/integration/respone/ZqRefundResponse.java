@@ -69,7 +69,7 @@ public class ZqRefundResponse extends SupperResponse {
 		// The body must be a JSON object. Keys are read as strings and values are left as generic
 		// objects.
 		Map<String,Object> jsonObject =(Map<String,Object>)JsonUtil.buildNonDefaultBinder().getJsonToMap(paramBody, String.class, Object.class);
-		String code = String.valueOf(jsonObject.get("errorCode"));
+		String code = jsonObject.get("errorCode") == null ? null : String.valueOf(jsonObject.get("errorCode"));
 		this.setCode(code);
 		this.setMsg(String.valueOf(jsonObject.get("msg")));
 		// Any non-blank errorCode counts as failure, whatever its value. Otherwise the inherited
