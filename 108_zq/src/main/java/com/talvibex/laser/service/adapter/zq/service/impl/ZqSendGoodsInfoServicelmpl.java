@@ -111,9 +111,13 @@ public class ZqSendGoodsInfoServicelmpl extends BaseServiceImpl implements ZqSen
 			params.put("page_size", "40");
 		}
 		
-		// Only page 0 is requested, so goods beyond the first page_size entries in the window are
-		// not fetched by this call.
-		params.put("page_no", "0");
+		// Pages are requested from page 0 until a page returns fewer than page_size entries.
+		int pageSize = Integer.parseInt(params.get("page_size"));
+		int pageNo = 0;
+		boolean morePages = true;
+		while (morePages) {
+		morePages = false;
+		params.put("page_no", String.valueOf(pageNo));
 		
 		String response = null;
 		try {
@@ -142,6 +146,10 @@ public class ZqSendGoodsInfoServicelmpl extends BaseServiceImpl implements ZqSen
 							getEsSendEngineService().addPutPool(new EsSendEnginePutThread(getEsSendEngineService(), rsResourceGoodsDomains));
 						}
 					}
+					if (list != null && list.size() >= pageSize) {
+						morePages = true;
+						pageNo++;
+					}
 					
 				}
 				}else {
@@ -151,6 +159,7 @@ public class ZqSendGoodsInfoServicelmpl extends BaseServiceImpl implements ZqSen
 			
 		} catch (IOException e) {
 			e.printStackTrace();
+		}
 		}
 
 
@@ -416,7 +425,7 @@ public  List<RsResourceGoodsDomain> savaGoods(Map<String, Object> map,String ten
 	protected static Map<String, Object> brandMap = new HashMap<String, Object>();
 	protected static Object brandlock = new Object();
 	/**
-	 * Static and guarded by brandlock, so the name-to-code cache is shared by every instance and
+	 * Static and guarded by brandlock, so the tenant-and-name-to-code cache is shared by every instance and
 	 * tenant. A name missing from the cache is resolved or created through saveBrand and then
 	 * stored, so later goods with the same brand skip the remote call.
 	 */
@@ -427,7 +436,7 @@ public  List<RsResourceGoodsDomain> savaGoods(Map<String, Object> map,String ten
 				if (null == brandMap) {
 					brandMap = getBrandAll(tenantCode);
 				}
-				String brandCode=(String) brandMap.get(brandName);
+				String brandCode=(String) brandMap.get(tenantCode + "-" + brandName);
                // A blank cached code is treated like a miss, so a brand whose earlier save
                // returned null is looked up again on the next goods.
                if(StringUtils.isBlank(brandCode)) {
@@ -436,7 +445,7 @@ public  List<RsResourceGoodsDomain> savaGoods(Map<String, Object> map,String ten
             	   if(null!=brandName) {
           				//品牌查询当前品牌编码
             		   brandCode=saveBrand(brandName,tenantCode);
-            		   brandMap.put(brandName, brandCode);
+            		   brandMap.put(tenantCode + "-" + brandName, brandCode);
             	   }
                }
                return brandCode;
@@ -808,6 +817,10 @@ public  List<RsResourceGoodsDomain> savaGoods(Map<String, Object> map,String ten
 					}
 					Map<String, Object> jsonToMapStr = JsonUtil.buildNonDefaultBinder().getJsonToMap(responseStr, String.class,
 							Object.class);	
+					if (MapUtil.isEmpty(jsonToMapStr)) {
+						logger.error(SYS_CODE + ".saveOpstoreBatchByOpCode.jsonToMapStr", "responseStr" + responseStr);
+						continue;
+					}
 					if ("0".equals(jsonToMapStr.get("code").toString())) {
 						List<Map<String, Object>> list1=(List<Map<String, Object>>) jsonToMapStr.get("stocks");
 						logger.error(SYS_CODE + ".saveOpstoreBatchByOpCode.list1", "list1" + JsonUtil.buildNonDefaultBinder().toJson(list1));
@@ -823,8 +836,9 @@ public  List<RsResourceGoodsDomain> savaGoods(Map<String, Object> map,String ten
 						EditSkuDomain editSkuDomain = new EditSkuDomain();
 						editSkuDomain.setSkuNo(skuNo);
 						try {
-							// goodsBySkuNo is declared outside the loop and is not reset. If this
-							// lookup throws, the sku found for the previous spec is used.
+							// goodsBySkuNo is declared outside the loop and reset for each spec, so a
+							// failed lookup leaves it null.
+							goodsBySkuNo = null;
 							goodsBySkuNo = getGoodsBySkuNo(skuNo,tenantCode);
 						} catch (Exception e) {
 							logger.error(".saveGoodsInfo.checkGoodsNoApiCode.resourceGoodsList------------", "=================resourceGoodsList->" + resourceGoodsList);
@@ -961,14 +975,14 @@ public  List<RsResourceGoodsDomain> savaGoods(Map<String, Object> map,String ten
 				for (Map<String,Object> map : list) {
 					String id = map.get("goods_count").toString();
 					List<Map<String, Object>> mapList=(List<Map<String, Object>>) map.get("goods_no");
-					// Inside this loop spec_no and stock_num are read from the outer row, so each
-					// inner entry repeats the same sku and count.
+					// Inside this loop spec_no and stock_num are read from each inner entry.
 					for (Map<String,Object> mapStr : mapList) {
 						EditSkuDomain editSkuDomain = new EditSkuDomain();
-						 skuNo = map.get("spec_no").toString();
-						 stock_num = map.get("stock_num").toString();
+						 skuNo = mapStr.get("spec_no").toString();
+						 stock_num = mapStr.get("stock_num").toString();
 						 editSkuDomain.setSkuNo(skuNo);
 							try {
+								goodsBySkuNo = null;
 								goodsBySkuNo = getGoodsBySkuNo(skuNo,tenantCode);
 							} catch (Exception e) {
 								logger.error(".saveGoodsInfo.checkGoodsNoApiCode.resourceGoodsList", "=================resourceGoodsList->" + skuNo);
