@@ -52,18 +52,21 @@ public class ZsSendgoodsServicelmpl extends BaseServiceImpl implements ZsSendgoo
             // "name,code", mem becomes "name" and code becomes "code". Without a comma, mem stays
             // as it is and code takes the fixed value below.
             String goodsReceiptMem = sgSendgoodsDomain.getGoodsReceiptMem();
-            // A null goodsReceiptMem throws here, because only the domain itself is checked for
-            // null.
+            // A null goodsReceiptMem is reported as an error result.
+            if(null == goodsReceiptMem){
+                logger.error(SYS_CODE+".saveSendgoods","goodsReceiptMem is null");
+                return "error";
+            }
             boolean status = goodsReceiptMem.contains(",");
             if(status){
-                String[] split = sgSendgoodsDomain.getGoodsReceiptMem().split(",");
+                String[] split = sgSendgoodsDomain.getGoodsReceiptMem().split(",", -1);
                 if(null == split || split.length==0){
 
                 }else{
                     sgSendgoodsDomain.setGoodsReceiptMem(split[0]);
                 }
-                // This runs outside the length check. For "name," split drops the trailing empty
-                // string and returns length 1, so index 1 is out of range.
+                // This runs outside the length check. The limit of -1 keeps trailing empty
+                // strings, so for "name," index 1 holds an empty code.
                 sgSendgoodsDomain.setGoodsReceiptCode(split[1]);
             }else{
                 sgSendgoodsDomain.setGoodsReceiptMem(sgSendgoodsDomain.getGoodsReceiptMem());
