@@ -192,7 +192,7 @@ public class AtAuctionBaseServiceImpl  extends BaseServiceImpl implements AtAuct
 		}
 
 		if ("3".equals(atAuctionGinfoNew.getAuctionruleType())) {
-			if (atAuctionGinfoNew.getAuctionGinfoPrice() != null && atAuctionGinfoNew.getAuctionGinfoPrice() != new BigDecimal(0)) {
+			if (atAuctionGinfoNew.getAuctionGinfoPrice() != null && atAuctionGinfoNew.getAuctionGinfoPrice().compareTo(BigDecimal.ZERO) != 0) {
 				//出价增减后的价格
 				BigDecimal bigDecimal = atAuctionGinfoNew.getPricesetNprice().add(atAuctionPriceDomain.getAuctionPriceAmount());
 				if (new BigDecimal(0).compareTo(bigDecimal) == 0 || new BigDecimal(0).compareTo(bigDecimal) == 1) {
