@@ -275,11 +275,12 @@ public class AtAuctionCleaningServiceImpl extends BaseServiceImpl implements  At
         maps.put("auctionGinfoCode", atAuctionGinfo.getAuctionGinfoCode());
         maps.put("tenantCode", atAuctionGinfo.getTenantCode());
         List<AtAuctionPrice> list1 = atAuctionPriceService.queryatAuctionPricePage(maps).getList();
-        // With no bids the entry is marked -1, but no deposits are released here, which differs
-        // from the multi-winner path.
+        // With no bids the entry is marked -1 and every deposit tied to it is released, as in the
+        // multi-winner path.
         if (ListUtil.isEmpty(list1) || list1.size() == 0) {
             // 流标
             atAuctionGinfoService.updateatAuctionGinfoState(atAuctionGinfo.getAuctionGinfoId(), -1, 1,null);
+            this.releaseDt(atAuctionGinfo, 1);
             logger.error(SYS_CODE+".bidEvaluationSingle.no"  ,"凭标结束(流标):无人出价 " + atAuctionGinfo.getAuctionGinfoId());
             return;
         }
@@ -301,6 +302,7 @@ public class AtAuctionCleaningServiceImpl extends BaseServiceImpl implements  At
                 atAuctionGinfo.setAuctionGinfoMem(atAuctionPrice.getMemberBcode());
                 atAuctionGinfo.setAuctionGinfoMemname(atAuctionPrice.getMemberBname());
                 atAuctionGinfo.setAuctionGinfoPrice(atAuctionPrice.getAuctionPriceOld());
+                atAuctionGinfo.setAuctionGinfoMoney(atAuctionGinfo.getGoodsSupplyweight().multiply(atAuctionGinfo.getAuctionGinfoPrice()));
                 AtAuctionGinfoDomain atAuctionGinfoDomain = new AtAuctionGinfoDomain();
                 try {
                     BeanUtils.copyAllPropertysNotNull(atAuctionGinfoDomain, atAuctionGinfo);
@@ -322,6 +324,7 @@ public class AtAuctionCleaningServiceImpl extends BaseServiceImpl implements  At
                 atAuctionGinfo.setAuctionGinfoMem(atAuctionPrice.getMemberBcode());
                 atAuctionGinfo.setAuctionGinfoMemname(atAuctionPrice.getMemberBname());
                 atAuctionGinfo.setAuctionGinfoPrice(atAuctionPrice.getAuctionPriceOld());
+                atAuctionGinfo.setAuctionGinfoMoney(atAuctionGinfo.getGoodsSupplyweight().multiply(atAuctionGinfo.getAuctionGinfoPrice()));
                 AtAuctionGinfoDomain atAuctionGinfoDomain = new AtAuctionGinfoDomain();
                 try {
                     BeanUtils.copyAllPropertysNotNull(atAuctionGinfoDomain, atAuctionGinfo);
@@ -339,7 +342,7 @@ public class AtAuctionCleaningServiceImpl extends BaseServiceImpl implements  At
         atAuctionWin.setAuctionGinfoCode(atAuctionGinfo.getAuctionGinfoCode());
         atAuctionWin.setAuctionGinfoName(atAuctionGinfo.getAuctionGinfoName());
         // The rule-type test here reads the auction, not the goods entry. Auction goods money is
-        // not recomputed in this path, so both branches use the money already stored on the entry.
+        // recomputed above from the winning price and supply weight for rule types 0 and 4.
         if ("3".equals(atAuction.getAuctionruleType())){//荷兰拍 按照单笔算
             atAuctionWin.setAuctionWinAmount(atAuctionGinfo.getAuctionGinfoPrice().multiply(atAuctionGinfo.getGoodsSupplyweight()).setScale(2, BigDecimal.ROUND_HALF_UP));
             atAuctionWin.setAuctionWinNow(atAuctionGinfo.getAuctionGinfoMoney());
@@ -390,10 +393,10 @@ public class AtAuctionCleaningServiceImpl extends BaseServiceImpl implements  At
             String classStr = (String) getInternalRouter().inInvoke("rs.rsClasstree.getClasstreeFullName", maps);
             logger.error(SYS_CODE + ".saveorder.getClasstreeFullName" ,classStr );
             // Only the top level of the category path is kept, the part before the first "/". For
-            // example "Steel/Plate/Hot" gives "Steel". A name with no "/" makes indexOf return -1
-            // and substring throw.
+            // example "Steel/Plate/Hot" gives "Steel". A name with no "/" is already top-level and
+            // is kept whole.
             int i = classStr.indexOf("/");// 截取分类产品一级
-            String substring = classStr.substring(0, i);
+            String substring = i < 0 ? classStr : classStr.substring(0, i);
             classtreeSet.add(substring);
             atAuctionGoods.setClasstree(substring);
             // Goods codes are joined with commas into one string, for example "G1,G2", so the
@@ -407,11 +410,12 @@ public class AtAuctionCleaningServiceImpl extends BaseServiceImpl implements  At
         mapss.put("goodsCode",sb.toString());
         mapss.put("tenantCode",atAuction.getTenantCode());
         try {
-            // A failure marking the goods is only logged, so order creation goes on even if the
-            // resource goods were not updated.
+            // A failure marking the goods is logged and rethrown, so no order is created while the
+            // resource goods remain unmarked.
             getInternalRouter().inInvoke("rs.resourceGoods.updateGinfoCodeDeal", mapss);// 添加交割码并修改状态
         } catch (Exception e) {
             logger.error(SYS_CODE + ".saveorder.updateGinfoCodeDeal|||",e);
+            throw new ApiException(SYS_CODE + ".saveorder.updateGinfoCodeDeal.ex", e);
         }
         logger.error(SYS_CODE + ".saveorder:001",classtreeSet.size());
         String auctionType = atAuction.getAuctionType();
@@ -561,7 +565,7 @@ public class AtAuctionCleaningServiceImpl extends BaseServiceImpl implements  At
             maps.put("tenantCode",atAuctionGoods.getTenantCode());
             String classStr = (String) getInternalRouter().inInvoke("rs.rsClasstree.getClasstreeFullName", maps);
             int i = classStr.indexOf("/");// 截取分类产品一级
-            String substring = classStr.substring(0, i);
+            String substring = i < 0 ? classStr : classStr.substring(0, i);
             classtreeSet.add(substring);
             atAuctionGoods.setClasstree(substring);
             if(StringUtils.isNotBlank(sb.toString())){
@@ -576,6 +580,7 @@ public class AtAuctionCleaningServiceImpl extends BaseServiceImpl implements  At
             getInternalRouter().inInvoke("rs.resourceGoods.updateGinfoCodeDeal", mapss);// 添加交割码并修改状态
         } catch (Exception e) {
             logger.error("at.clean.AtAuctionCleaningServiceImpl.saveatAuctionGinfoBatch|||",e);
+            throw new ApiException(SYS_CODE + ".saveorderSingle.updateGinfoCodeDeal.ex", e);
         }
         logger.error("at.clean.AtAuctionCleaningServiceImplsaveorderSingle:001",classtreeSet.size());
         String shoppingType = "19";//商品来源
@@ -685,11 +690,10 @@ public class AtAuctionCleaningServiceImpl extends BaseServiceImpl implements  At
             OcContractDomain contractDomain = null;
             try {
                 contractDomain = this.makeContractDomain(orderDomain,contractType,atAuction,auctionGinfoCode);
-                // A null contract is only logged; the next line then throws a
-                // NullPointerException, which the catch below logs, and the null is still added to
-                // the batch list.
+                // A null contract is logged and left out of the batch list.
                 if (null == contractDomain) {
                     logger.error(SYS_CODE + ".createOcOrder.contractDomain");
+                    continue;
                 }
                 // Payment mode and payment sub-mode are forced to "1" for every auction contract,
                 // overriding what the flow settings put in.
@@ -698,6 +702,7 @@ public class AtAuctionCleaningServiceImpl extends BaseServiceImpl implements  At
                 contractDomain.setPackageList(makePackageDomainList(orderDomain.getPackageList(), contractDomain, shoppingGoodsIdList, orderDomain.getGiftSkuIdList()));
             } catch (Exception e) {
                 logger.error(SYS_CODE + ".createOcOrder.ex", e);
+                continue;
             }
             ocContractDomainList.add(contractDomain);
         }
@@ -706,12 +711,13 @@ public class AtAuctionCleaningServiceImpl extends BaseServiceImpl implements  At
         Map<String, Object> pmap = new HashMap<>();
         pmap.put("ocContractDomainList",JsonUtil.buildNormalBinder().toJson(ocContractDomainList));
         try {
-            // The whole list is sent as one JSON batch; a failure is only logged, so callers still
-            // report success even if no contract was saved.
+            // The whole list is sent as one JSON batch; a failure is logged and rethrown, so callers
+            // do not report success when no contract was saved.
             String code=(String)getInternalRouter().inInvoke("oc.contractEngine.sendBatchSaveContract", pmap);
             logger.error(SYS_CODE+"凭标后生成订单结束code=",code);
         } catch (Exception e) {
             logger.error(SYS_CODE+"凭标后生成订单结束出错",e);
+            throw new ApiException(SYS_CODE + ".cateOrder.sendBatchSaveContract.ex", e);
         }
 
     }
@@ -934,18 +940,18 @@ public class AtAuctionCleaningServiceImpl extends BaseServiceImpl implements  At
             if (cweight == null) {
                 cweight = BigDecimal.ZERO;
             }
-            // The weight for a template is replaced, not added to, for each SKU: a positive line
-            // weight wins, otherwise count times unit weight. Only a zero result falls back to
-            // adding goodsWeight. With two SKUs on one template the second one's weight replaces
-            // the first.
+            // Each SKU's weight is added to the template total: a positive line weight wins,
+            // otherwise count times unit weight. Only a zero result falls back to goodsWeight.
+            BigDecimal lineWeight = BigDecimal.ZERO;
             if(ocContractGoodsDomain.getGoodsCweight()!= null && ocContractGoodsDomain.getGoodsCweight().compareTo(BigDecimal.ZERO)>0){
-                cweight = ocContractGoodsDomain.getGoodsCweight();
+                lineWeight = ocContractGoodsDomain.getGoodsCweight();
             }else if(ocContractGoodsDomain.getGoodsOneweight() != null){
-                cweight = ocContractGoodsDomain.getGoodsCamount().multiply(ocContractGoodsDomain.getGoodsOneweight());
+                lineWeight = ocContractGoodsDomain.getGoodsCamount().multiply(ocContractGoodsDomain.getGoodsOneweight());
             }
-            if((null==cweight || cweight.compareTo(BigDecimal.ZERO)==0) && ocContractGoodsDomain.getGoodsWeight() != null){
-                cweight = cweight.add(ocContractGoodsDomain.getGoodsWeight());
+            if(lineWeight.compareTo(BigDecimal.ZERO)==0 && ocContractGoodsDomain.getGoodsWeight() != null){
+                lineWeight = ocContractGoodsDomain.getGoodsWeight();
             }
+            cweight = cweight.add(lineWeight);
             weightMap.put(freightExpCode, cweight);
         }
 
@@ -1521,9 +1527,9 @@ public class AtAuctionCleaningServiceImpl extends BaseServiceImpl implements  At
         }
         TmProappEnv tmProappEnv = (TmProappEnv) SupDisUtil.getMapJson("TmProappEnv-tenant-ProappCode",
                 tenantCode+"-"+appmanageIcode, TmProappEnv.class);
-        // The environment config must be in the cache for this tenant and app code; if it is
-        // missing the lookup result is null and this call throws.
-        return BigDecmalUtil.format(num, tmProappEnv.getProappEnvOpenconf());
+        // Without a cached environment config for this tenant and app code the total is left
+        // unformatted.
+        return BigDecmalUtil.format(num, null == tmProappEnv ? null : tmProappEnv.getProappEnvOpenconf());
     }
 
 
@@ -1626,12 +1632,13 @@ public class AtAuctionCleaningServiceImpl extends BaseServiceImpl implements  At
             atAuctiondtService.updateAuctiondt(makeAtAuctiondtReDomain(atAuctiondt));
         }
         try {
-            // Resource goods are switched back to enabled; failures here are only printed and do
-            // not undo the deposit updates.
+            // Resource goods are switched back to enabled; failures here are logged and rethrown
+            // but do not undo the deposit updates.
             this.releaseGoods(atAuctionGinfo.getAuctionGinfoCode(),atAuctionGinfo.getTenantCode());//商品变回可预览，可修改，可包拍
 
         } catch (Exception e) {
-            e.printStackTrace();
+            logger.error("releaseDt.releaseGoods", e);
+            throw new ApiException(SYS_CODE + ".releaseDt.releaseGoods.ex", e);
         }
     }
 
