@@ -2382,10 +2382,10 @@ public class AtAuctionServiceImpl extends BaseServiceImpl implements AtAuctionSe
 				atAuctionFileDomain.setMemberCode(atAuction.getMemberCode());
 				atAuctionFileDomain.setMemberName(atAuction.getMemberName());
 				// These two setters overwrite the member name and code set just above, so
-				// memberName ends up holding the auction's memberCcode and memberCode its
-				// memberCname. Changing either pair changes what is stored.
-				atAuctionFileDomain.setMemberName(atAuction.getMemberCcode());
-				atAuctionFileDomain.setMemberCode(atAuction.getMemberCname());
+				// memberName ends up holding the auction's memberCname and memberCode its
+				// memberCcode. Changing either pair changes what is stored.
+				atAuctionFileDomain.setMemberName(atAuction.getMemberCname());
+				atAuctionFileDomain.setMemberCode(atAuction.getMemberCcode());
 			}
 			this.saveatAuctionFileBatch(atAuctionDomain.getAtAuctionFileDomainList());
 		} else if (null != atAuctionDomain.getAtAuctionFileDomain()) {
@@ -2397,8 +2397,8 @@ public class AtAuctionServiceImpl extends BaseServiceImpl implements AtAuctionSe
 			atAuctionFileDomain.setMemberName(atAuction.getMemberName());
 			// As in the list branch, the second pair of setters replaces the first, so the stored
 			// member fields come from memberCcode and memberCname.
-			atAuctionFileDomain.setMemberName(atAuction.getMemberCcode());
-			atAuctionFileDomain.setMemberCode(atAuction.getMemberCname());
+			atAuctionFileDomain.setMemberName(atAuction.getMemberCname());
+			atAuctionFileDomain.setMemberCode(atAuction.getMemberCcode());
 			this.saveatAuctionFile(atAuctionFileDomain);
 		}
 
@@ -2412,8 +2412,8 @@ public class AtAuctionServiceImpl extends BaseServiceImpl implements AtAuctionSe
 				atAuctionMemDomain.setMemberName(atAuction.getMemberName());
 				// The second pair of setters replaces the memberName and memberCode set just
 				// above.
-				atAuctionMemDomain.setMemberName(atAuction.getMemberCcode());
-				atAuctionMemDomain.setMemberCode(atAuction.getMemberCname());
+				atAuctionMemDomain.setMemberName(atAuction.getMemberCname());
+				atAuctionMemDomain.setMemberCode(atAuction.getMemberCcode());
 			}
 			this.saveatAuctionMemBatch(atAuctionMemDomainList);
 		}
@@ -2565,10 +2565,12 @@ public class AtAuctionServiceImpl extends BaseServiceImpl implements AtAuctionSe
 	@Override
 	public void updateatAuctionState(Integer auctionId, Integer dataState, Integer oldDataState, Map<String, Object> map)
 			throws ApiException {
-		// The state is written first, and the row is then re-read by id. If no row exists for
-		// auctionId, the getAuctionCode call throws a NullPointerException after the update has
-		// run.
-		this.updateStateatAuctionModel(auctionId, dataState, oldDataState, map);
+		// The state is written first, and the row is then re-read by id. If the update matches
+		// no row, for example because the auction is no longer in oldDataState, nothing else is
+		// done.
+		if (!this.updateStateatAuctionModel(auctionId, dataState, oldDataState, map)) {
+			return;
+		}
 		AtAuction atAuction = getatAuctionModelById(auctionId);
 		Map<String,Object> enrollMap = new HashMap<>();
 		enrollMap.put("auctionCode", atAuction.getAuctionCode());
@@ -2984,9 +2986,9 @@ public class AtAuctionServiceImpl extends BaseServiceImpl implements AtAuctionSe
 						}
 					}
                 	// The warehouse of the last good in the list is the one left on the session
-                	// domain.
-                	atAuctionGinfoDomain.setWarehouseCode(atAuctionGoods.getWarehouseCode());
-                	atAuctionGinfoDomain.setWarehouseName(atAuctionGoods.getWarehouseName());
+                	// row.
+                	atAuctionGinfo.setWarehouseCode(atAuctionGoods.getWarehouseCode());
+                	atAuctionGinfo.setWarehouseName(atAuctionGoods.getWarehouseName());
 
                 }
                 atAuctionGinfo.setAuctionGinfoMoney(format);
@@ -2997,7 +2999,7 @@ public class AtAuctionServiceImpl extends BaseServiceImpl implements AtAuctionSe
         	    // of 80/5 = 16.000. Goods with no weight count as zero, so if every good in a
         	    // session has zero or null weight the divide throws ArithmeticException and the
         	    // whole batch fails before anything is saved.
-        	    atAuctionGinfoDomain.setPricesetNprice(format.divide(goodsweight,3,0));
+        	    atAuctionGinfo.setPricesetNprice(format.divide(goodsweight,3,0));
         	    atAuctionGinfo.setAuctionGinfoId(null);
         	    atAuctionGinfoList.add(atAuctionGinfo);
             	//批量保存商品
@@ -4221,11 +4223,11 @@ public class AtAuctionServiceImpl extends BaseServiceImpl implements AtAuctionSe
 			maps.put("classtreeCode", atAuctionGoods.getClasstreeCode());
 			maps.put("tenantCode", atAuctionGoods.getTenantCode());
 			// The returned full name is cut at its first "/", so only the top-level category is
-			// kept; a name with no "/" gives indexOf -1 and substring throws, as does a null
-			// result.
+			// kept; a name with no "/" is already top-level and is kept whole. A null result
+			// throws.
 			String classStr = (String) getInternalRouter().inInvoke("rs.rsClasstree.getClasstreeFullName", maps);
 			int i = classStr.indexOf("/");
-			String substring = classStr.substring(0, i);
+			String substring = i < 0 ? classStr : classStr.substring(0, i);
 			// The set drops repeated top-level categories, so each distinct category yields
 			// exactly one order, however many goods share it.
 			classtreeSet.add(substring);
@@ -4460,7 +4462,7 @@ public class AtAuctionServiceImpl extends BaseServiceImpl implements AtAuctionSe
 		// 取系统参数里小数位 
 		TmProappEnv tmProappEnv = SupDisUtil.getMapJson("TmProappEnv-tenant-ProappCode",tenantCode + "-" + appmanageIcode, TmProappEnv.class);
 		//最终结果保留系统参数里的小数位
-		BigDecimal format = BigDecmalUtil.format(num, tmProappEnv.getProappEnvOpenconf());
+		BigDecimal format = BigDecmalUtil.format(num, null == tmProappEnv ? null : tmProappEnv.getProappEnvOpenconf());
 		return format;
 	}
 	
@@ -4503,19 +4505,21 @@ public class AtAuctionServiceImpl extends BaseServiceImpl implements AtAuctionSe
 		for (OrderDomain orderDomain : orderDomainList) {
 			OcContractDomain contractDomain = null;
 			try {
-				// If this returns null, the error is logged, the next line throws, the catch
-				// swallows it, and a null entry is still added to the batch list.
+				// If this returns null, the error is logged and the order is left out of the
+				// batch list.
 				contractDomain = makeContractDomain(orderDomain,contractType,atAuction,auctionGinfoCode);
 				if (null == contractDomain) {
 					logger.error("at.AtAuctionServiceImpl.createOcOrder.contractDomain");
+					continue;
 				}
 				// shoppingGoodsIdList is shared across all orders in this call and is passed in to
 				// be filled while packages are built.
 				contractDomain.setPackageList(makePackageDomainList(orderDomain.getPackageList(), contractDomain,shoppingGoodsIdList, orderDomain.getGiftSkuIdList()));
 			} catch (Exception ex) {
 				logger.error("at.AtAuctionServiceImpl.createOcOrder.ex", ex);
+				continue;
 			}
-			// Runs even after an exception, so a partly built or null contract can be sent.
+			// Reached only when the contract and its packages were built.
 			ocContractDomainList.add(contractDomain);
 			
 		}
@@ -5426,18 +5430,20 @@ public class AtAuctionServiceImpl extends BaseServiceImpl implements AtAuctionSe
                 cweight = BigDecimal.ZERO;
             }
             //总重量为空，重新计算
+            BigDecimal lineWeight = BigDecimal.ZERO;
             if(ocContractGoodsDomain.getGoodsCweight() != null && ocContractGoodsDomain.getGoodsCweight().compareTo(BigDecimal.ZERO) > 0){
-                cweight = ocContractGoodsDomain.getGoodsCweight();
+                lineWeight = ocContractGoodsDomain.getGoodsCweight();
             }else if(ocContractGoodsDomain.getGoodsOneweight() != null){
                 // Example: amount 3 and unit weight 2.5 give a weight of 7.5.
-                cweight =ocContractGoodsDomain.getGoodsCamount().multiply(ocContractGoodsDomain.getGoodsOneweight()) ;
+                lineWeight =ocContractGoodsDomain.getGoodsCamount().multiply(ocContractGoodsDomain.getGoodsOneweight()) ;
             }
 
-            // Falls back to the goods weight only when the earlier steps left the weight at zero;
-            // cweight is never null at this point because it starts at ZERO.
-            if((null == cweight || cweight.compareTo(BigDecimal.ZERO) == 0) && ocContractGoodsDomain.getGoodsWeight() != null){
-                cweight=cweight.add(ocContractGoodsDomain.getGoodsWeight()) ;
+            // Falls back to the goods weight only when the earlier steps left this line's weight
+            // at zero; the line weight is then added to the template's running total.
+            if(lineWeight.compareTo(BigDecimal.ZERO) == 0 && ocContractGoodsDomain.getGoodsWeight() != null){
+                lineWeight = ocContractGoodsDomain.getGoodsWeight();
             }
+            cweight = cweight.add(lineWeight);
             weightMap.put(freightExpCode ,cweight);
         }
 
@@ -5488,6 +5494,7 @@ public class AtAuctionServiceImpl extends BaseServiceImpl implements AtAuctionSe
         try {
             atAuctionFileMapper.deleteAuctionFileByAuctionCode(map);
         } catch (Exception e) {
+            throw new ApiException(SYS_CODE + ".deleteAuctionFileByAuctionCode.ex", e);
         }
     }
 
@@ -5503,6 +5510,7 @@ public class AtAuctionServiceImpl extends BaseServiceImpl implements AtAuctionSe
         try {
             atAuctionMemMapper.deleteAuctionMemByAuctionCode(map);
         } catch (Exception e) {
+            throw new ApiException(SYS_CODE + ".deleteAuctionMemByAuctionCode.ex", e);
         }
     }
 
@@ -5529,6 +5537,7 @@ public class AtAuctionServiceImpl extends BaseServiceImpl implements AtAuctionSe
         try {
             atAuctionGoodsMapper.deleteAuctionGoodsByAuctionCode(map);
         } catch (Exception e) {
+            throw new ApiException(SYS_CODE + ".deleteAuctionGoodsByAuctionCode.ex", e);
         }
     }
 
@@ -5543,6 +5552,7 @@ public class AtAuctionServiceImpl extends BaseServiceImpl implements AtAuctionSe
         try {
             atAuctionGinfoMapper.deleteAuctionGinfoByAuctionCode(map);
         } catch (Exception e) {
+            throw new ApiException(SYS_CODE + ".deleteAuctionGinfoByAuctionCode.ex", e);
         }
     }
 
@@ -6010,7 +6020,7 @@ public class AtAuctionServiceImpl extends BaseServiceImpl implements AtAuctionSe
             
             // classcodes 存储的是品类全称中第一个'/'之前的部分
             int first = classtreeNameStr.indexOf("/");
-            String classStr = classtreeNameStr.substring(0, first);
+            String classStr = first < 0 ? classtreeNameStr : classtreeNameStr.substring(0, first);
             // The set removes duplicates, so there is one order per distinct top-level class, not
             // one per goods.
             classcodes.add(classStr);
@@ -6159,6 +6169,7 @@ public class AtAuctionServiceImpl extends BaseServiceImpl implements AtAuctionSe
                 contractDomain = makeSignContractDomain(orderDomain, contractType, auction, auctionGinfoCode);       
                 if (null == contractDomain) {
                     logger.error("at.AtAuctionServiceImpl.cateSignOrder.contractDomain");
+                    continue;
                 }
                 // Packages are rebuilt against the contract. shoppingGoodsIdList is shared across
                 // all orders in this batch.
@@ -6166,9 +6177,10 @@ public class AtAuctionServiceImpl extends BaseServiceImpl implements AtAuctionSe
 
             } catch (Exception e) {
                 logger.error("at.AtAuctionServiceImpl.cateSignOrder.ex", e);
+                continue;
             }
 
-            // The domain is added whether or not the build above threw an exception.
+            // The domain is added only when the build above succeeded.
             ocContractDomains.add(contractDomain);
         }
         Map<String, Object> pmap = new HashMap<>();
