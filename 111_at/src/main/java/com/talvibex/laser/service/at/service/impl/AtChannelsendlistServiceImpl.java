@@ -337,13 +337,13 @@ public class AtChannelsendlistServiceImpl extends BaseServiceImpl  implements At
     	}
     	
     	// Copies domain properties onto the target. When updating, the target is the loaded row,
-    	// so fields not copied keep their stored values. A copy failure returns null, and that
-    	// null reaches the later insert or update.
+    	// so fields not copied keep their stored values. A copy failure throws ApiException
+    	// before any insert or update.
     	try{
     		BeanUtils.copyAllPropertys(atChannelsendlist,atChannelsendlistDomain);
     	}catch(Exception e){
     		logger.error(SYS_CODE+".makeChannelsendlist", e);
-    		return null;
+    		throw new ApiException(SYS_CODE+".makeChannelsendlist.ex", e);
     	} 
     	return atChannelsendlist;
     }
@@ -679,7 +679,7 @@ public class AtChannelsendlistServiceImpl extends BaseServiceImpl  implements At
     		BeanUtils.copyAllPropertys(atChannelsendlistbak,atChannelsendlistbakDomain);
     	}catch(Exception e){
     		logger.error(SYS_CODE+".makeChannelsendlistbak", e);
-    		return null;
+    		throw new ApiException(SYS_CODE+".makeChannelsendlistbak.ex", e);
     	} 
     	return atChannelsendlistbak;
     }
@@ -1221,11 +1221,12 @@ public class AtChannelsendlistServiceImpl extends BaseServiceImpl  implements At
 				// least 5 seconds.
 				Thread.sleep(5000);
 			}while (isRun);
-			// Resets the engine's start row once the loop ends normally, so the next load begins
-			// from its initial position. This line is skipped if an exception escapes the loop.
-			getEsSendEngineService().initStartRow();
 		} catch (Exception e) {
 			throw new ApiException(SYS_CODE+".loadDb.an.e",e); 
+		} finally {
+			// Resets the engine's start row however the loop ends, so the next load begins from
+			// its initial position.
+			getEsSendEngineService().initStartRow();
 		}
 	}
     
