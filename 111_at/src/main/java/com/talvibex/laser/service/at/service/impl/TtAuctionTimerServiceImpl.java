@@ -32,6 +32,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.locks.ReadWriteLock;
@@ -44,7 +45,7 @@ import org.springframework.beans.factory.annotation.Autowired;
  */
 public class TtAuctionTimerServiceImpl extends BaseServiceImpl implements TtAuctionTimerService, AuctionStartListener, AuctionCleaningListener {
 
-	private static final String SYS_CODE = TtAuctionTimerServiceImpl.SYS_CODE + ".TtAuctionTimerImpl";
+	private static final String SYS_CODE = BaseServiceImpl.SYS_CODE + ".TtAuctionTimerImpl";
 
 	private final static ExecutorService executor = Executors.newFixedThreadPool(5);
 
@@ -480,7 +481,7 @@ public class TtAuctionTimerServiceImpl extends BaseServiceImpl implements TtAuct
 	}
 
 	/**
-	 * A failed query returns 0, which callers read as "all goods finished".
+	 * A failed query raises an error instead of returning a count.
 	 */
 	private int findAuctionTimerUnfinished(String auctionId) {
 		if (auctionId == null) {
@@ -491,8 +492,8 @@ public class TtAuctionTimerServiceImpl extends BaseServiceImpl implements TtAuct
 			return ttAuctionTimerMapper.findAuctionTimerUnfinished(auctionId);
 		} catch (Exception e) {
 			this.logger.error(SYS_CODE + "findAuctionTimerUnfinished", e);
+			throw new ApiException(SYS_CODE + ".findAuctionTimerUnfinished.ex", e);
 		}
-		return 0;
 	}
 
 	private void updateAuctionGoodsInfoTimerFinish(String goodsInfoId) {
@@ -565,12 +566,16 @@ public class TtAuctionTimerServiceImpl extends BaseServiceImpl implements TtAuct
 			logger.error("==================addAuctionTimer=", "保存结果：" + result);
 			try {
 				tt = new TtAuctionTimer();
-				// tt is rebuilt from the domain object and not reloaded from the database, so it
-				// has no timerId. If the copy throws, tt stays a new empty object and the
-				// start-time check below fails on a null date.
+				// tt is rebuilt from the domain object and then replaced below by the stored row,
+				// which carries the timerId. If the copy throws and the reload fails, tt stays a
+				// new empty object and the start-time check below fails on a null date.
 				BeanUtils.copyAllPropertys(tt, ttAuctionTimerDomain);
 			} catch (Exception e) {
 				this.logger.error(SYS_CODE + ".addAuctionTimer.copyAllPropertys", e);
+			}
+			TtAuctionTimer savedTt = findAuctionTimerByAuctionId(atAuction.getAuctionCode());
+			if (null != savedTt) {
+				tt = savedTt;
 			}
 		} else {
 			tt.setTimerStartDatetime(atAuction.getAuctionSdate());
@@ -742,7 +747,7 @@ public class TtAuctionTimerServiceImpl extends BaseServiceImpl implements TtAuct
 		Date date = new Date();
 		// For each goods id an existing row has its times overwritten, and a missing row is
 		// created in state 1. The row is then read back so that goods whose end time has already
-		// passed are settled at once, with a fresh map that is not tracked by the sweep.
+		// passed are settled at once, tracked in cleanMap like the sweep's own settlements.
 		for (String id : goodsInfoIds) {
 			TtAuctionTimer tt = findAuctionTimerByGoodsInfoId(id);
 			if (null == tt) {
@@ -764,7 +769,8 @@ public class TtAuctionTimerServiceImpl extends BaseServiceImpl implements TtAuct
 			}
 			TtAuctionTimer tt1 = findAuctionTimerByGoodsInfoId(id);
 			if (null != tt1 && tt1.getTimerEndDatetime().getTime() - date.getTime() <= 0) {//加入定时器时间已经到，直接处理商品结算
-				auctionGoodsInfoCleaning(tt1, new HashMap<String, String>());
+				cleanMap.put(tt1.getTimerCode(), tt1.getTimerCode());
+				auctionGoodsInfoCleaning(tt1, cleanMap);
 			}
 		}
 		return "SUCCESS";
@@ -776,9 +782,12 @@ public class TtAuctionTimerServiceImpl extends BaseServiceImpl implements TtAuct
 		logger.error("======================竞价延时===========", " ==========延时商品ID=" + goodsInfoId + " 延时时间：" + endDatetimeStr);
 		TtAuctionTimer tt = findAuctionTimerByGoodsInfoId(goodsInfoId);
 		if (null != tt) {
-			// The string must be in a form DateUtil.isDate accepts. If it does not parse, the date
-			// may be null, and the comparison with the auction end below would then fail.
+			// The string must be in a form DateUtil.isDate accepts. If it does not parse, the
+			// request is refused and the stored end time is kept.
 			Date date = DateUtil.isDate(endDatetimeStr);
+			if (null == date) {
+				throw new ApiException(SYS_CODE + ".updateGoodsInfoTimer.date", endDatetimeStr);
+			}
 			tt.setTimerEndDatetime(date);
 			updateatAuctionTimerModel(tt);
 			logger.error("======================更新延时===========", " ==========数据库更新返回=");
@@ -881,7 +890,7 @@ public class TtAuctionTimerServiceImpl extends BaseServiceImpl implements TtAuct
 	}
 
 	//资源包
-	private final Map<String, String> cleanMap = new HashMap<>();
+	private final Map<String, String> cleanMap = new ConcurrentHashMap<>();
 
 	private int checkNumError = 0;
 
