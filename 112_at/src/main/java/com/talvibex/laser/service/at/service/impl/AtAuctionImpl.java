@@ -1642,9 +1642,12 @@ public class  AtAuctionImpl extends BaseServiceImpl  implements AtAuctionService
          if(null==oldAtAuction){
             throw new ApiException(SYS_CODE+".updateatAuction.null","数据为空");
          }
-        // If the property copy fails, makeatAuction returns null, and updateatAuctionModel then
-        // returns quietly without writing anything.
+        // If the property copy fails, makeatAuction returns null, and the update is rejected
+        // with an exception instead of writing nothing.
         AtAuction atAuction = makeatAuction(atAuctionDomain, oldAtAuction);
+        if(null==atAuction){
+            throw new ApiException(SYS_CODE+".updateatAuction.makeatAuction");
+        }
         setatAuctionUpdataDefault(atAuction);
         updateatAuctionModel(atAuction);
     }
