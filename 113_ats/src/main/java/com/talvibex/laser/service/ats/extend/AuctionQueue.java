@@ -16,7 +16,7 @@ import java.util.concurrent.LinkedBlockingDeque;
  */
 public class AuctionQueue implements Runnable {
 
-    protected final SupperLogUtil logger = new SupperLogUtil(AuctionQueue.class.getClass());
+    protected final SupperLogUtil logger = new SupperLogUtil(AuctionQueue.class);
 
     /**
      * 竞拍数据阻塞队列
@@ -83,10 +83,10 @@ public class AuctionQueue implements Runnable {
      * 关闭
      */
     public void stop() {
-        // isRun is never read by the loop, so only shutdown of the executor affects the worker,
-        // and the loop still does not stop on its own.
+        // isRun is never read by the loop, so only shutdown of the executor affects the worker;
+        // shutdownNow interrupts it, which ends the loop.
         this.isRun = false;
-        exService.shutdown();
+        exService.shutdownNow();
     }
 
     @Override
@@ -99,8 +99,8 @@ public class AuctionQueue implements Runnable {
                         AtSingleAuction temp = atSingleAuctions.take();
                         Date date = new Date();
                         long nowTime = date.getTime();
-                        // A queued auction with no start date throws here, which the catch does
-                        // not handle, ending the worker.
+                        // A queued auction with no start date throws here; the catch below logs
+                        // it and drops that entry.
                         long startTime = temp.getAuctionSdate().getTime();
                         // 一小时内开始的竞拍放入定时器,否则重新入队
                         if ((startTime - nowTime) < 3600000L) {
@@ -112,8 +112,11 @@ public class AuctionQueue implements Runnable {
                         }
                         Thread.sleep(500);
                     } catch (InterruptedException e) {
-                        // The interrupt is printed and the loop keeps going, so interrupting does
-                        // not stop the worker.
+                        // The interrupt is printed and the loop ends, so interrupting stops the
+                        // worker.
+                        e.printStackTrace();
+                        break;
+                    } catch (RuntimeException e) {
                         e.printStackTrace();
                     }
                 }
