@@ -147,5 +147,5 @@ public class AuctionTimerExeService {
         CronUtil.remove(taskId);
     }
 
-    private final SupperLogUtil log = new SupperLogUtil(AuctionTimerExeService.class.getClass());
+    private final SupperLogUtil log = new SupperLogUtil(AuctionTimerExeService.class);
 }
