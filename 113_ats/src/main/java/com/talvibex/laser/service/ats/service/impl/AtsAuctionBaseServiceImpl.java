@@ -280,7 +280,7 @@ private static final String SYS_CODE = BaseServiceImpl.SYS_CODE + ".AtAuctionBas
 		.add(atSingleAuctionGinfoNew.getPricesetNprice()));
 		atsAuctionPriceService.saveatAuctionPrice(atAuctionPriceDomain);
 
-		if (isDelay) {
+		if (isDelay && flag) {
 			executor.execute(new Runnable() {
 				@Override
 				public void run() {
