@@ -266,7 +266,7 @@ public class AtsAuctionPriceServiceImpl extends BaseServiceImpl implements AtsAu
             BeanUtils.copyAllPropertys(atSingleAuctionPrice, atAuctionPriceDomain);
         } catch (Exception e) {
             this.logger.error(SYS_CODE+".makeatAuctionPrice", e);
-            return null;
+            throw new ApiException(SYS_CODE+".makeatAuctionPrice.ex", e);
         }
         return atSingleAuctionPrice;
     }
@@ -291,7 +291,7 @@ public class AtsAuctionPriceServiceImpl extends BaseServiceImpl implements AtsAu
             return this.atsAuctionPriceMapper.query(parammap);
         } catch (Exception e) {
             this.logger.error(SYS_CODE+".queryatAuctionPriceModel", e);
-            return null;
+            throw new ApiException(SYS_CODE+".queryatAuctionPriceModelPage.ex", e);
         }
     }
 
@@ -306,8 +306,7 @@ public class AtsAuctionPriceServiceImpl extends BaseServiceImpl implements AtsAu
     }
     /**
      * Checking comes before conversion, so a null domain is reported as "参数为空" rather than failing
-     * later. If the bean copy fails, makeatAuctionPrice returns null, defaults are skipped, and
-     * the callers then hit a null row.
+     * later. If the bean copy fails, makeatAuctionPrice throws an ApiException.
      */
     private AtSingleAuctionPrice createAtAuctionPrice(AtAuctionPriceDomain atAuctionPriceDomain) {
         String msg = this.checkatAuctionPrice(atAuctionPriceDomain);
@@ -401,8 +400,8 @@ public class AtsAuctionPriceServiceImpl extends BaseServiceImpl implements AtsAu
         this.deleteatAuctionPriceModel(auctionPriceId);
     }
     /**
-     * The list query and the count are separate calls on the same map. A failing query gives a
-     * null list while the count may still be set, and a failing count gives 0.
+     * The list query and the count are separate calls on the same map. A failing query throws,
+     * and a failing count gives 0.
      */
     @Override
     public QueryResult<AtSingleAuctionPrice> queryatAuctionPricePage(
@@ -456,7 +455,7 @@ public class AtsAuctionPriceServiceImpl extends BaseServiceImpl implements AtsAu
     }
 
     /**
-     * Returns null on a mapper failure. Inside queryJJPriceBigData this null makes the sum fail.
+     * Throws an ApiException on a mapper failure, which makes queryJJPriceBigData fail.
      */
     private BigDecimal selectGinfoLastPriceDataModel(String auctionGinfoCode, String tenantCode) {
         Map<String,Object> map =new HashMap<String, Object>();
@@ -467,7 +466,7 @@ public class AtsAuctionPriceServiceImpl extends BaseServiceImpl implements AtsAu
         } catch (Exception e) {
             logger.error(SYS_CODE+".selectGinfoLastPriceDataModel", e);
         }
-        return null;
+        throw new ApiException(SYS_CODE+".selectGinfoLastPriceDataModel.ex");
     }
 
     /**
@@ -509,8 +508,8 @@ public class AtsAuctionPriceServiceImpl extends BaseServiceImpl implements AtsAu
             // sum of the last prices of each goods item on this day
             finalprice = new BigDecimal(0);
             // The goods rows carry the goods code in their dateValue field, and it is passed as
-            // auctionGinfoCode. If selectGinfoLastPriceDataModel returns null after a mapper
-            // failure, BigDecimal.add throws a NullPointerException and the whole call fails.
+            // auctionGinfoCode. If selectGinfoLastPriceDataModel throws after a mapper
+            // failure, the whole call fails with that ApiException.
             for (PriceBigData priceBigData2 : ginfoDataList) {
                  childprice = selectGinfoLastPriceDataModel(priceBigData2.getDateValue(),  tenantCode);
                  finalprice=finalprice.add(childprice);
