@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.Map;
 
 public class AtsAuctionruleServiceImpl extends BaseServiceImpl implements AtsAuctionruleService{
-    private static final String SYS_CODE = AtsAuctionruleServiceImpl.SYS_CODE+".AtAuctionruleServiceImpl";
+    private static final String SYS_CODE = BaseServiceImpl.SYS_CODE+".AtAuctionruleServiceImpl";
     private AtsAuctionruleMapper atsAuctionruleMapper;
 	public void setAtsAuctionruleMapper(AtsAuctionruleMapper atsAuctionruleMapper) {
         this.atsAuctionruleMapper = atsAuctionruleMapper;
