@@ -284,7 +284,7 @@ public class AtsChannelsendApiServiceImpl extends BaseServiceImpl implements Ats
 
 	/**
 	 * Copies into the given model when one is supplied, or into a new one; returns null on a null
-	 * domain or when the copy throws, after logging.
+	 * domain, and a failed copy is logged and thrown as an ApiException.
 	 */
 	private AtSingleChannelsendApiconf makeChannelsendApiconf(AtChannelsendApiconfDomain atChannelsendApiconfDomain, AtSingleChannelsendApiconf atSingleChannelsendApiconf) {
 		if (null == atChannelsendApiconfDomain) {
@@ -299,7 +299,7 @@ public class AtsChannelsendApiServiceImpl extends BaseServiceImpl implements Ats
 			BeanUtils.copyAllPropertys(atSingleChannelsendApiconf, atChannelsendApiconfDomain);
 		} catch (Exception e) {
 			this.logger.error(SYS_CODE+".makeChannelsendApiconf", e);
-			return null;
+			throw new ApiException(SYS_CODE+".makeChannelsendApiconf.ex", e);
 		}
 		return atSingleChannelsendApiconf;
 	}
@@ -564,7 +564,7 @@ public class AtsChannelsendApiServiceImpl extends BaseServiceImpl implements Ats
 			BeanUtils.copyAllPropertys(atSingleChannelsendApi, atChannelsendApiDomain);
 		} catch (Exception e) {
 			this.logger.error(SYS_CODE+".makeChannelsendApi", e);
-			return null;
+			throw new ApiException(SYS_CODE+".makeChannelsendApi.ex", e);
 		}
 		return atSingleChannelsendApi;
 	}
@@ -677,8 +677,8 @@ public class AtsChannelsendApiServiceImpl extends BaseServiceImpl implements Ats
 	    }
 		// The domain's properties are copied onto the stored row, so the update starts from the
 		// current database values and then takes the fields the domain carries;
-		// makeChannelsendApiconf returns null if the copy fails, and the update helper then
-		// returns without writing.
+		// makeChannelsendApiconf throws an ApiException if the copy fails, so nothing is
+		// written.
 		AtSingleChannelsendApiconf atSingleChannelsendApiconf = makeChannelsendApiconf(atChannelsendApiconfDomain,oldAtSingleChannelsendApiconf);
         // Only the modified time is refreshed; the create time stays as it was loaded from the
         // stored row.
