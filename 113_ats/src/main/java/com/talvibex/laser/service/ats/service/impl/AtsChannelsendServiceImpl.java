@@ -850,7 +850,7 @@ public class AtsChannelsendServiceImpl extends BaseServiceImpl implements AtsCha
      * put pool. It stops on an empty page or a short page. The paging cursor lives in SendService,
      * not in this loop, and is reset to 0 at the end so the next run starts over. It pauses 5
      * seconds after every read, including the last. Any failure, including interruption during the
-     * sleep, is rethrown as ApiException, and then the cursor reset is skipped.
+     * sleep, is rethrown as ApiException; the cursor is reset in either case.
      */
     private void loadDb(){
         try {
@@ -881,10 +881,11 @@ public class AtsChannelsendServiceImpl extends BaseServiceImpl implements AtsCha
                 //每次读取后暂停5秒
                 Thread.sleep(5*1000l);
             }while(flag);
-            //重置起始行，从0开始
-            getSendService().initStartRow();
         } catch (Exception e) {
             throw new ApiException("ats.AtChannelsendImpl.loadDb.an.e",e);
+        } finally {
+            //重置起始行，从0开始
+            getSendService().initStartRow();
         }
     }
     private static SendService sendService;
