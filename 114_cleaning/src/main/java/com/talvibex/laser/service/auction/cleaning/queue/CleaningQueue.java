@@ -70,9 +70,13 @@ public class CleaningQueue implements Runnable{
 							 logger.error("===========保存记录队列： ===================取出前===============", "队列长度【"+cleaningQueue.size()+"】");
 							 AtAuctionWinDomain atAuctionWin = cleaningQueue.take();
 							 if(null != atAuctionWin) {
-								// An unchecked exception from the save is not caught here and ends
-								// this loop; the pool then has no running consumer.
-								ctAuctionWinService.saveatAuctionWin(atAuctionWin); 
+								// An unchecked exception from the save is logged and the loop moves on
+								// to the next record.
+								try {
+									ctAuctionWinService.saveatAuctionWin(atAuctionWin); 
+								} catch (RuntimeException ex) {
+									logger.error("===========保存记录队列： ===================save failed===============", String.valueOf(ex));
+								}
 								 logger.error("===========保存记录队列： ===================取出后===============", "队列长度【"+cleaningQueue.size()+"】");
 							 }else {
 								 Thread.sleep(100);
