@@ -272,6 +272,9 @@ public class CtAuctionCleaningServiceImpl extends BaseServiceImpl implements CtA
                 atAuctionGinfo.setAuctionGinfoMemname(atAuctionPrice.getMemberBname());
                 atAuctionGinfo.setAuctionGinfoPrice(atAuctionPrice.getAuctionPriceOld());
 
+                BigDecimal ginfoMoney = atAuctionGinfo.getGoodsSupplyweight().multiply(atAuctionGinfo.getAuctionGinfoPrice());
+                atAuctionGinfo.setAuctionGinfoMoney(ginfoMoney);
+
                 updateatAuctionGinfoModel(atAuctionGinfo);
             }
 
@@ -287,6 +290,9 @@ public class CtAuctionCleaningServiceImpl extends BaseServiceImpl implements CtA
                 atAuctionGinfo.setAuctionGinfoMem(atAuctionPrice.getMemberBcode());
                 atAuctionGinfo.setAuctionGinfoMemname(atAuctionPrice.getMemberBname());
                 atAuctionGinfo.setAuctionGinfoPrice(atAuctionPrice.getAuctionPriceOld());
+
+                BigDecimal ginfoMoney = atAuctionGinfo.getGoodsSupplyweight().multiply(atAuctionGinfo.getAuctionGinfoPrice());
+                atAuctionGinfo.setAuctionGinfoMoney(ginfoMoney);
 
                 updateatAuctionGinfoModel(atAuctionGinfo);
             }
@@ -691,13 +697,14 @@ public class CtAuctionCleaningServiceImpl extends BaseServiceImpl implements CtA
                 contractDomain = makeContractDomain(orderDomain, contractType, atAuction,auctionGinfoCode);
                 if (null == contractDomain) {
                     logger.error("ct.CtAuctionCleaningServiceImpl.createOcOrder.contractDomain");
+                    continue;
                 }
                 // This fills shoppingGoodsIdList as a side effect. The list is built here but not
                 // used afterwards.
                 contractDomain.setPackageList(makePackageDomainList(orderDomain.getPackageList(), contractDomain, shoppingGoodsIdList, orderDomain.getGiftSkuIdList()));
             } catch (Exception e) {
                 logger.error("ct.CtAuctionCleaningServiceImpl.createOcOrder.ex", e);
-
+                continue;
             }
             ocContractDomainList.add(contractDomain);
         }
@@ -943,14 +950,14 @@ public class CtAuctionCleaningServiceImpl extends BaseServiceImpl implements CtA
             cquantity = cquantity.add(ocContractGoodsDomain.getGoodsCamount());
             quantityMap.put(freightExpCode, cquantity);
 
-            BigDecimal cweight = weightMap.get(freightExpCode);
-            if (cweight == null) {
-                cweight = BigDecimal.ZERO;
+            BigDecimal sumWeight = weightMap.get(freightExpCode);
+            if (sumWeight == null) {
+                sumWeight = BigDecimal.ZERO;
             }
+            BigDecimal cweight = BigDecimal.ZERO;
             // This is the weight priority for a goods. A positive package weight comes first, then
             // quantity × unit weight, then, only when the result is still zero, the entered
-            // weight. The chosen value replaces the running total for the template rather than
-            // adding to it.
+            // weight. The chosen value is added to the running total for the template.
             if (ocContractGoodsDomain.getGoodsCweight() != null && ocContractGoodsDomain.getGoodsCweight().compareTo(BigDecimal.ZERO) > 0) {//2.商品重量，后台填写的一包的称重
                 cweight = ocContractGoodsDomain.getGoodsCweight();
             }
@@ -960,7 +967,7 @@ public class CtAuctionCleaningServiceImpl extends BaseServiceImpl implements CtA
             if ((null == cweight || cweight.compareTo(BigDecimal.ZERO) == 0) && ocContractGoodsDomain.getGoodsWeight() != null) {//3.商品重量，获得用户在购物车输入的重量
                 cweight = cweight.add(ocContractGoodsDomain.getGoodsWeight());
             }
-            weightMap.put(freightExpCode, cweight);
+            weightMap.put(freightExpCode, sumWeight.add(cweight));
         }
 
         BigDecimal freightFare = BigDecimal.ZERO;
