@@ -24,7 +24,7 @@ public class  CtAuctionUserginfoServiceImpl extends BaseServiceImpl implements C
 	 * The prefix is built from the inherited SYS_CODE, which this declaration hides for the rest
 	 * of the class.
 	 */
-	private static final String SYS_CODE = CtAuctionUserginfoServiceImpl.SYS_CODE + ".AtAuctionUserginfoServiceImpl";
+	private static final String SYS_CODE = BaseServiceImpl.SYS_CODE + ".AtAuctionUserginfoServiceImpl";
 
 	private AtAuctionUserginfoMapper atAuctionUserginfoMapper;
 
