@@ -26,7 +26,7 @@ public class CtAuctionWinServiceImpl extends BaseServiceImpl implements CtAuctio
 	 * The prefix is built from the inherited SYS_CODE, which this declaration hides for the rest
 	 * of the class.
 	 */
-	private static final String SYS_CODE = CtAuctionWinServiceImpl.SYS_CODE + ".AtAuctionWinServiceImpl";
+	private static final String SYS_CODE = BaseServiceImpl.SYS_CODE + ".AtAuctionWinServiceImpl";
 
 	private AtAuctionWinMapper atAuctionWinMapper;
 
@@ -114,6 +114,7 @@ public class CtAuctionWinServiceImpl extends BaseServiceImpl implements CtAuctio
        			atAuctionWinInfo.setAuctionWinNow(new BigDecimal("0"));
 				atAuctionWinInfo.setAuctionWinAmount(amount);
 				atAuctionWinMapper.updateByPrimaryKeySelective(atAuctionWinInfo);
+				atAuctionWin.setAuctionWinCode(atAuctionWinInfo.getAuctionWinCode());
 			}else{
 				atAuctionWinMapper.insert(atAuctionWin);
 			}
@@ -192,8 +193,7 @@ public class CtAuctionWinServiceImpl extends BaseServiceImpl implements CtAuctio
     public String saveatAuctionWin(AtAuctionWinDomain atAuctionWinDomain) throws ApiException{
 		AtAuctionWin atAuctionWin = createAtAuctionWin(atAuctionWinDomain);
         saveatAuctionWinModel(atAuctionWin);
-        // Returns the code from the incoming record; if the row was merged, this code was never
-        // stored.
+        // Returns the stored code; if the row was merged, this is the existing row's code.
         return atAuctionWin.getAuctionWinCode();
     }
     
