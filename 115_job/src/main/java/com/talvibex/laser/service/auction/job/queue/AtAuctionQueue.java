@@ -78,6 +78,8 @@ public class AtAuctionQueue implements Runnable {
 
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                    } catch (RuntimeException e) {
+                        e.printStackTrace();
                     }
                 }
 
