@@ -67,7 +67,7 @@ public class CleaningQueue implements Runnable {
                             }
                         } while (true);
 
-                    } catch (InterruptedException e) {
+                    } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
