@@ -131,9 +131,8 @@ public class BaBalanceaFileServiceImpl extends BaseServiceImpl implements BaBala
         try {
             return baBalanceaFileMapper.selectByPrimaryKey(balanceaFileId);
         } catch (Exception e) {
-            logger.error(SYS_CODE
-                    + ".getBalanceaFileModelById", e);
-            return null;
+            throw new ApiException(
+                    SYS_CODE + ".getBalanceaFileModelById.ex", e);
         }
     }
 
@@ -228,8 +227,7 @@ public class BaBalanceaFileServiceImpl extends BaseServiceImpl implements BaBala
     }
     /**
      * Copies all properties from the domain object onto the given model, or onto a new one when
-     * none is given. A copy failure returns null, and the save and update callers then do nothing
-     * because their helpers ignore null.
+     * none is given. A copy failure throws an ApiException.
      */
     private BaBalanceaFile makeBalanceaFile(BaBalanceaFileDomain baBalanceaFileDomain,
             BaBalanceaFile baBalanceaFile) {
@@ -243,8 +241,7 @@ public class BaBalanceaFileServiceImpl extends BaseServiceImpl implements BaBala
             BeanUtils.copyAllPropertys(baBalanceaFile, baBalanceaFileDomain);
             return baBalanceaFile;
         }catch(Exception e){
-            logger.error(SYS_CODE+".makeBalanceaFile", e);
-            return null;
+            throw new ApiException(SYS_CODE+".makeBalanceaFile.ex", e);
         }
     }
 
@@ -430,8 +427,7 @@ public class BaBalanceaFileServiceImpl extends BaseServiceImpl implements BaBala
             BeanUtils.copyAllPropertys(baBalanceaFilelist, baBalanceaFilelistDomain);
             return baBalanceaFilelist;
         }catch(Exception e){
-            logger.error(SYS_CODE+".makeBalanceaFilelist", e);
-            return null;
+            throw new ApiException(SYS_CODE+".makeBalanceaFilelist.ex", e);
         }
     }
 
@@ -751,10 +747,10 @@ public class BaBalanceaFileServiceImpl extends BaseServiceImpl implements BaBala
                         balanceaFilelist.setTenantCode(document[7] == null ? "" : document[7]);
                         balanceaFilelist.setDataState(BaBalanceaOnStateEnum.NOT_ON_ACCOUNT_0.getCode());
                         balanceaFilelist.setMemo("");
-                        // Duplicates are checked against rows already in the table, by operation
-                        // number and tenant. Two rows with the same operation number in the same
-                        // file are both added, because neither exists yet when the check runs.
-                        if (!isExisted(balanceaFilelist.getBalanceaFilelistOpno(), balanceaFilelist.getTenantCode())) {
+                        // Duplicates are checked against rows already in the table and rows already
+                        // parsed from this file, by operation number and tenant.
+                        if (!isExisted(balanceaFilelist.getBalanceaFilelistOpno(), balanceaFilelist.getTenantCode())
+                                && !isParsed(baBalanceaFilelists, balanceaFilelist)) {
                             baBalanceaFilelists.add(balanceaFilelist);
                         }
                     } else {
@@ -772,6 +768,16 @@ public class BaBalanceaFileServiceImpl extends BaseServiceImpl implements BaBala
         }
     }
     
+    private boolean isParsed(List<BaBalanceaFilelist> parsed, BaBalanceaFilelist candidate) {
+        for (BaBalanceaFilelist item : parsed) {
+            if (candidate.getBalanceaFilelistOpno().equals(item.getBalanceaFilelistOpno())
+                    && candidate.getTenantCode().equals(item.getTenantCode())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private BaDownloadFileDomainBean getDownloadBillFile(String channelBarFileCode) {
         Map<String, Object> parameters = new HashMap<>();
         parameters.put("fileCode", channelBarFileCode);
