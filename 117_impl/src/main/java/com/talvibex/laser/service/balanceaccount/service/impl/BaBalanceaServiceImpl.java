@@ -773,7 +773,8 @@ public class BaBalanceaServiceImpl extends BaseServiceImpl implements BaBalancea
             return;
         }
         // 1, 首先更新记录状态
-        this.updateCallStateBalanceaClearModel(balanceaClearSeqno, tenantCode, 2, 0);
+        Integer oldCallstate = baBalanceaClear.getBalanceaClearCallstate();
+        this.updateCallStateBalanceaClearModel(balanceaClearSeqno, tenantCode, 2, oldCallstate);
         // 2, 发送到目标APICODE
         SupperRuestDomain ruestDomain = new SupperRuestDomain();
         ruestDomain.setApiCode("pe.payClear.sendClearOrderNext");
@@ -785,12 +786,14 @@ public class BaBalanceaServiceImpl extends BaseServiceImpl implements BaBalancea
         //远程调用--失败时记录错误信息
         Map<String, Object> orderMap = new HashMap<>();
         orderMap.put("ruestDomain", JsonUtil.buildNormalBinder().toJson(ruestDomain));
-        // Remote failures are logged and swallowed. The callstate is already 2 at this point, so
-        // the order is not picked up again automatically.
+        // Remote failures are logged, the callstate is set back to its previous value so the
+        // order is picked up again by a later run, and the error is rethrown.
         try {
             this.internalInvoke(ruestDomain.getApiCode(),orderMap);
         } catch (Exception e) {
             this.logger.error("pe.payClear.sendClearOrderNext.error", e);
+            this.updateCallStateBalanceaClearModel(balanceaClearSeqno, tenantCode, oldCallstate, 2);
+            throw new ApiException(SYS_CODE + ".updateBalanceCall.ex", e);
         }
     }
 
@@ -831,6 +834,11 @@ public class BaBalanceaServiceImpl extends BaseServiceImpl implements BaBalancea
                 }
                 continue;
             }
+            // A long-entry placeholder from an earlier run is not a local record, so the file row
+            // stays on-account and no second placeholder is inserted.
+            if (null != baBalanceaClear.getDataState() && 6 == baBalanceaClear.getDataState().intValue()) {
+                continue;
+            }
 
             // A file row marked on-account by an earlier run that now finds its match is reset to
             // not-on-account.
@@ -839,11 +847,10 @@ public class BaBalanceaServiceImpl extends BaseServiceImpl implements BaBalancea
                         BaBalanceaOnStateEnum.NOT_ON_ACCOUNT_0.getCode(), balanceaFilelist.getDataState());
             }
 
-            // setScale(2) without a rounding mode throws ArithmeticException when the stored
-            // amount has more than two decimals. A null amount throws NullPointerException here,
-            // before checkAmount can return -2.
-            BigDecimal localAmount = baBalanceaClear.getOrderAmount().setScale(2);
-            BigDecimal channelAmount = balanceaFilelist.getBalanceaFilelistAmount().setScale(2);
+            // Amounts are shown with two decimals where possible; a null amount stays null so
+            // checkAmount returns -2.
+            BigDecimal localAmount = scaleAmount(baBalanceaClear.getOrderAmount());
+            BigDecimal channelAmount = scaleAmount(balanceaFilelist.getBalanceaFilelistAmount());
 
             // Each matched record defaults to finished and balanced; the onstate is switched only
             // if the amounts differ.
@@ -923,7 +930,8 @@ public class BaBalanceaServiceImpl extends BaseServiceImpl implements BaBalancea
 
 
     /**
-     * Several clear rows may share a serial; only the first returned by the query is used.
+     * Several clear rows may share a serial; the first returned by the query that is not a
+     * long-entry placeholder is used, else the placeholder.
      */
     private BaBalanceaClear getBalanceaClearByOrderBankSeq(final String orderBankSeq) {
         if (StringUtils.isBlank(orderBankSeq)) {
@@ -935,6 +943,11 @@ public class BaBalanceaServiceImpl extends BaseServiceImpl implements BaBalancea
         List<BaBalanceaClear> baBalanceaClears = queryBalanceaClearModelPage(params);
         if (CollectionUtils.isEmpty(baBalanceaClears)) {
             return null;
+        }
+        for (BaBalanceaClear clear : baBalanceaClears) {
+            if (null == clear.getDataState() || 6 != clear.getDataState().intValue()) {
+                return clear;
+            }
         }
         return baBalanceaClears.get(0);
     }
@@ -981,6 +994,13 @@ public class BaBalanceaServiceImpl extends BaseServiceImpl implements BaBalancea
         return localAmount.compareTo(remoteAmount);
     }
 
+    private BigDecimal scaleAmount(BigDecimal amount) {
+        if (null == amount || amount.scale() > 2) {
+            return amount;
+        }
+        return amount.setScale(2);
+    }
+
     private String getBillDifferenceMemo(BigDecimal localAmount, BigDecimal remoteAmount) {
         StringBuffer sb = new StringBuffer();
         sb.append(localAmount == null ? "未找到付款记录" : "");
@@ -990,9 +1010,9 @@ public class BaBalanceaServiceImpl extends BaseServiceImpl implements BaBalancea
         // 90.00 channel gives a short entry with a difference of 10.00. -1 is the reverse (long).
         // -2 adds nothing beyond the null notes above.
         if (checkAmount(localAmount, remoteAmount) == 1) {
-            sb.append("短款, 差异金额:").append(localAmount.subtract(remoteAmount).setScale(2));
+            sb.append("短款, 差异金额:").append(scaleAmount(localAmount.subtract(remoteAmount)));
         } else if (checkAmount(localAmount, remoteAmount) == -1) {
-            sb.append("长款, 差异金额:").append(remoteAmount.subtract(localAmount).setScale(2));
+            sb.append("长款, 差异金额:").append(scaleAmount(remoteAmount.subtract(localAmount)));
         }
         return sb.toString();
     }
@@ -1020,10 +1040,10 @@ public class BaBalanceaServiceImpl extends BaseServiceImpl implements BaBalancea
         }
     }
 
-    private List<BaBalanceaClear> getBalanceaClears(Date orderDate, Integer balanceaClearState, String fchannelClassifyCode, String tenantCode) {
+    private List<BaBalanceaClear> getBalanceaClears(Date orderDate, Integer balanceaClearOnstate, String fchannelClassifyCode, String tenantCode) {
         Map<String, Object> params = new HashMap<>();
         params.put("gmtCreate", DateUtil.getDateString(orderDate, "yyyy-MM-dd"));
-        params.put("balanceaClearState", balanceaClearState);
+        params.put("balanceaClearOnstate", balanceaClearOnstate);
         params.put("fchannelClassifyCode", fchannelClassifyCode);
         params.put("tenantCode", tenantCode);
         return baBalanceaClearMapper.query(params);
@@ -1061,9 +1081,8 @@ public class BaBalanceaServiceImpl extends BaseServiceImpl implements BaBalancea
 
 
             BigDecimal bAmount = new BigDecimal(balancea.get("fileamount") == null ? "0" : balancea.get("fileamount"));
-            // "total" has no default, unlike the other keys. A missing total makes the BigDecimal
-            // constructor throw NullPointerException and stops the whole summary.
-            BigDecimal amount = new BigDecimal(balancea.get("total"));
+            // A missing total falls back to "0", like the other keys.
+            BigDecimal amount = new BigDecimal(balancea.get("total") == null ? "0" : balancea.get("total"));
             baBalancea.setBalanceaAmount(amount);
             baBalancea.setBalanceaBamount(bAmount);
             baBalancea.setFchannelCode(balancea.get("fchannelCode"));
@@ -1091,12 +1110,11 @@ public class BaBalanceaServiceImpl extends BaseServiceImpl implements BaBalancea
         Map<String, Object> filelistQuerys = new HashMap<>();
         filelistQuerys.put("tenantCode", balancea.getTenantCode());
         filelistQuerys.put("fchannelCode", balancea.getFchannelCode());
+        filelistQuerys.put("dataState", BaBalanceaOnStateEnum.ON_ACCOUNT_1.getCode());
         // getDayInPast with -1 is assumed to give the day after the order day, the bill file date,
         // matching the addDays(orderDate, 1) used above.
         filelistQuerys.put("balanceaFileTime", DateUtils.getDayInPast(orderDate, -1, "yyyy-MM-dd"));
         QueryResult<BaBalanceaFilelist> onStateFilelist = baBalanceaFileService.queryBalanceaFilelistPage(filelistQuerys);
-        // Passes the on-account code as the clear state filter, so the match depends on those two
-        // codes having the same value.
         List<BaBalanceaClear> onStateClears = getBalanceaClears(orderDate, BaBalanceaOnStateEnum.ON_ACCOUNT_1.getCode(), balancea.getFchannelCode(), balancea.getTenantCode());
         if ((onStateFilelist != null && !CollectionUtils.isEmpty(onStateFilelist.getList()))
                 || !CollectionUtils.isEmpty(onStateClears)) {
@@ -1116,9 +1134,8 @@ public class BaBalanceaServiceImpl extends BaseServiceImpl implements BaBalancea
         BaBalanceaClear clear = new BaBalanceaClear();
         clear.setOrderAmount(fileList.getBalanceaFilelistAmount());
         String type = fileList.getDicPayType();
-        // Only the exact string "PAY,IN" maps to IN; every other value becomes INO. A null pay
-        // type throws NullPointerException here.
-        if (type.equals("PAY,IN")) {
+        // Only the exact string "PAY,IN" maps to IN; every other value, null included, becomes INO.
+        if ("PAY,IN".equals(type)) {
             clear.setDicPayType("IN");
         } else {
             clear.setDicPayType("INO");
