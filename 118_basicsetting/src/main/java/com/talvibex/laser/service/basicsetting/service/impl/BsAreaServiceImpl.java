@@ -213,7 +213,7 @@ public class BsAreaServiceImpl extends BaseServiceImpl implements BsAreaService 
 
     /**
      * Domain values are copied onto the given model, or onto a new one when it is null. If the
-     * copy throws, this returns null, which later steps accept without inserting anything.
+     * copy throws, an ApiException is raised.
      */
     private BsArea makeArea(BsAreaDomain bsAreaDomain, BsArea bsArea) {
         if (null == bsAreaDomain) {
@@ -226,23 +226,22 @@ public class BsAreaServiceImpl extends BaseServiceImpl implements BsAreaService 
             BeanUtils.copyAllPropertys(bsArea, bsAreaDomain);
             return bsArea;
         } catch (Exception e) {
-            this.logger.error(SYS_CODE + ".makeArea", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makeArea.ex", e);
         }
     }
 
     /**
-     * Query failures are logged and return null, so callers that loop over the result will throw
-     * on null.
+     * Query failures are raised as an ApiException, so callers never loop over a null list.
      */
     private List<BsArea> queryAreaModelPage(Map<String, Object> parammap) {
         try {
-            String p = JsonUtil.buildNormalBinder().toJson(parammap);
-            logger.error("pmap=============================================================>>>>>>>>>>",p);
+            if (logger.isDebugEnabled()) {
+                String p = JsonUtil.buildNormalBinder().toJson(parammap);
+                logger.debug("pmap=============================================================>>>>>>>>>>",p);
+            }
             return this.bsAreaMapper.query(parammap);
         } catch (Exception e) {
-            this.logger.error(SYS_CODE + ".queryAreaModel", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".queryAreaModel.ex", e);
         }
     }
 
@@ -251,7 +250,7 @@ public class BsAreaServiceImpl extends BaseServiceImpl implements BsAreaService 
         try {
             i= this.bsAreaMapper.count(map);
         } catch (Exception e) {
-            this.logger.error(SYS_CODE + ".countArea", e);
+            throw new ApiException(SYS_CODE + ".countArea.ex", e);
         }
         return i;
     }
@@ -419,8 +418,7 @@ public class BsAreaServiceImpl extends BaseServiceImpl implements BsAreaService 
 
     @Override
     public Map<String,List<BsArea>> queryAreaTree() {
-        // Passes a null filter to the query; a failed query returns null, and the loop below then
-        // throws.
+        // Passes a null filter to the query; a failed query raises an ApiException.
         List<BsArea> bsAreaList = queryAreaModelPage(null);
         Map<String,List<BsArea>> map = new HashMap<>();
         // Children are attached to the shared objects, so an area also appears nested under its
