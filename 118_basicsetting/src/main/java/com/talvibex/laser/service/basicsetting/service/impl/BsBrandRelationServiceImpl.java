@@ -227,12 +227,11 @@ public class BsBrandRelationServiceImpl extends BaseServiceImpl implements BsBra
             bsBrandRelation = new BsBrandRelation();
         }
         try {
-            // If the copy fails, null is returned. saveBrandRelationModel then returns without
-            // inserting and without raising an error.
+            // If the copy fails, an error is raised and nothing is saved or updated.
             BeanUtils.copyAllPropertys(bsBrandRelation,bsBrandRelationDomain);
         }catch (Exception e){
             this.logger.error(SYS_CODE + ".makeBrandRelation", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makeBrandRelation.ex", e);
         }
         return bsBrandRelation;
     }
@@ -243,7 +242,7 @@ public class BsBrandRelationServiceImpl extends BaseServiceImpl implements BsBra
             return this.bsBrandRelationMapper.query(parammap);
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".queryBrandRelationModel", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".queryBrandRelationModel.ex", e);
         }
     }
 
@@ -309,8 +308,8 @@ public class BsBrandRelationServiceImpl extends BaseServiceImpl implements BsBra
         List<BsBrandRelation> list = this.queryBrandRelationModelPage(map);
         QueryResult<BsBrandRelation> result = new QueryResult<BsBrandRelation>();
         PageTools page = new PageTools();
-        // The count uses the same map as the list query. A failing query yields a null list and a
-        // failing count yields 0, instead of an error.
+        // The count uses the same map as the list query. A failing query raises an error, while a
+        // failing count yields 0.
         page.setRecordCount(this.countBrandRelation(map));
         result.setPageTools(page);
         result.setList(list);
