@@ -114,8 +114,7 @@ public class BsBrandServiceImpl extends BaseServiceImpl implements BsBrandServic
         try{
             return this.bsBrandMapper.selectByPrimaryKey(id);
         }catch (Exception e){
-            this.logger.error(SYS_CODE + ".getBrandModelById", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".getBrandModelById.ex", e);
         }
     }
 
@@ -216,12 +215,10 @@ public class BsBrandServiceImpl extends BaseServiceImpl implements BsBrandServic
             bsBrand = new BsBrand();
         }
         try {
-            // If the copy fails, null is returned. saveBrandModel then skips the insert, and
-            // saveBrand fails on getBrandCode with a NullPointerException.
+            // If the copy fails, an ApiException is raised before any insert or update.
             BeanUtils.copyAllPropertys(bsBrand,bsBrandDomain);
         }catch (Exception e){
-            this.logger.error(SYS_CODE + ".makeBrand", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makeBrand.ex", e);
         }
         return bsBrand;
     }
