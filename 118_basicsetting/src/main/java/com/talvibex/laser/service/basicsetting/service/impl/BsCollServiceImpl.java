@@ -207,7 +207,7 @@ public class BsCollServiceImpl extends BaseServiceImpl implements BsCollService 
 
     /**
      * Copies the domain onto an existing model when one is given, so unset domain fields keep the
-     * stored values on update; a copy failure returns null.
+     * stored values on update; a copy failure throws ApiException.
      */
     private BsColl makeColl(BsCollDomain bsCollDomain, BsColl bsColl) {
         if (null == bsCollDomain) {
@@ -220,7 +220,7 @@ public class BsCollServiceImpl extends BaseServiceImpl implements BsCollService 
             BeanUtils.copyAllPropertys(bsColl, bsCollDomain);
         } catch (Exception e) {
             this.logger.error("bs.BASIC_SETTING.BsCollServiceImpl.makeColl", e);
-            return null;
+            throw new ApiException("bs.BASIC_SETTING.BsCollServiceImpl.makeColl.ex", e);
         }
         return bsColl;
     }
@@ -256,8 +256,7 @@ public class BsCollServiceImpl extends BaseServiceImpl implements BsCollService 
             throw new ApiException("bs.BASIC_SETTING.BsCollServiceImpl.saveColl.checkColl", msg);
         }
 
-        // makeColl may return null on a copy failure; the helpers that follow skip a null model,
-        // so the save then silently does nothing.
+        // makeColl throws ApiException on a copy failure, so the save is not silently skipped.
         BsColl bsColl = makeColl(bsCollDomain, null);
 
         setCollDefault(bsColl);
