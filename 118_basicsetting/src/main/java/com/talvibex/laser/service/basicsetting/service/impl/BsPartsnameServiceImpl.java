@@ -206,8 +206,7 @@ public class BsPartsnameServiceImpl extends BaseServiceImpl implements BsPartsna
 
     /**
      * Copies the domain onto the given model, or onto a new one. On update this overlays the
-     * request on the stored row. A copy failure is logged and returns null, which the save and
-     * update helpers then skip without error.
+     * request on the stored row. A copy failure throws ApiException.
      */
     private BsPartsname makePartsname(BsPartsnameDomain bsPartsnameDomain,BsPartsname bsPartsname) {
         if (null == bsPartsnameDomain) {
@@ -220,8 +219,7 @@ public class BsPartsnameServiceImpl extends BaseServiceImpl implements BsPartsna
             BeanUtils.copyAllPropertys(bsPartsname, bsPartsnameDomain);
             return bsPartsname;
         } catch (Exception e) {
-            this.logger.error(SYS_CODE + ".makePartsname", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makePartsname.ex", e);
         }
     }
 
