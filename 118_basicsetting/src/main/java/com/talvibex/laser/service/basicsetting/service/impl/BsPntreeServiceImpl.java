@@ -213,8 +213,7 @@ public class BsPntreeServiceImpl extends BaseServiceImpl implements BsPntreeServ
     }
 
     /**
-     * A copy failure is logged and returns null. The later steps then skip the null, so nothing is
-     * saved and no error is raised.
+     * A copy failure is logged and thrown as an ApiException, so nothing is saved.
      */
     private BsPntree makePntree(BsPntreeDomain bsPntreeDomain,BsPntree bsPntree) {
         if (null == bsPntreeDomain) {
@@ -228,7 +227,7 @@ public class BsPntreeServiceImpl extends BaseServiceImpl implements BsPntreeServ
             return bsPntree;
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".makePntree", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makePntree.ex", e);
         }
     }
 
