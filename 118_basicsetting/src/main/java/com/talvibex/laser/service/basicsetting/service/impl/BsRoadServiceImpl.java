@@ -252,7 +252,7 @@ public class BsRoadServiceImpl extends BaseServiceImpl implements BsRoadService 
             BeanUtils.copyAllPropertys(bsRoad, bsRoadDomain);
         } catch (Exception e) {
             logger.error(SYS_CODE+".makeRoad", e);
-            return null;
+            throw new ApiException(SYS_CODE+".makeRoad.ex", e);
         }
         return bsRoad;
     }
@@ -296,8 +296,7 @@ public class BsRoadServiceImpl extends BaseServiceImpl implements BsRoadService 
             throw new ApiException(SYS_CODE+".saveRoad.checkRoad", checkMsg);
         }
 
-        // makeRoad returns null if copying fails; setRoadDefault then skips it and the save step
-        // inserts nothing, yet callers still read the code from it.
+        // makeRoad throws if copying fails, so nothing is saved.
         BsRoad bsRoad = this.makeRoad(bsRoadDomain, null);
         this.setRoadDefault(bsRoad);
         return bsRoad;
