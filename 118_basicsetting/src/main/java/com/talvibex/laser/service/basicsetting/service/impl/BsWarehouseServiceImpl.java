@@ -197,9 +197,8 @@ public class BsWarehouseServiceImpl extends BaseServiceImpl implements BsWarehou
 	}
 
     /**
-     * Returns null if the copy fails. saveWarehouse then passes that null on, and the
-     * default-setting and insert steps both return early, so nothing is written and no error is
-     * raised.
+     * Throws ApiException if the copy fails, so a save or update does not go on with a null
+     * warehouse.
      */
     private BsWarehouse makeWarehouse(BsWarehouseDomain bsWarehouseDomain, BsWarehouse bsWarehouse) {
         if (null == bsWarehouseDomain) {
@@ -211,8 +210,7 @@ public class BsWarehouseServiceImpl extends BaseServiceImpl implements BsWarehou
         try {
             BeanUtils.copyAllPropertys(bsWarehouse, bsWarehouseDomain);
         } catch (Exception e) {
-            logger.error(SYS_CODE+".makeWarehouse", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makeWarehouse.ex", e);
         }
         return bsWarehouse;
     }
