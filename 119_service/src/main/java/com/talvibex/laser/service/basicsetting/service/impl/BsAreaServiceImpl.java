@@ -210,8 +210,7 @@ public class BsAreaServiceImpl  extends BaseServiceImpl implements BsAreaService
     }
 
     /**
-     * If the copy fails, returns null instead of throwing. The save paths then skip the insert
-     * silently, because saveAreaModel ignores null.
+     * If the copy fails, an ApiException is raised.
      */
     private BsArea makeArea(BsAreaDomain bsAreaDomain, BsArea bsArea) {
         if (null == bsAreaDomain) {
@@ -223,24 +222,23 @@ public class BsAreaServiceImpl  extends BaseServiceImpl implements BsAreaService
         try {
             BeanUtils.copyAllPropertys(bsArea, bsAreaDomain);
         }catch (Exception e){
-            this.logger.error(SYS_CODE+".makeArea", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makeArea.ex", e);
         }
         return bsArea;
     }
 
     /**
-     * Returns null on any mapper error, so callers iterating the result will throw a
-     * NullPointerException rather than get an empty list.
+     * A mapper error is raised as an ApiException, so callers never iterate a null list.
      */
     private List<BsArea> queryAreaModelPage(Map<String, Object> parammap) {
         try {
-            String pmap = JsonUtil.buildNormalBinder().toJson(parammap);
-            logger.error("pmap=============================================================>>>>>>>>>>",pmap);
+            if (logger.isDebugEnabled()) {
+                String pmap = JsonUtil.buildNormalBinder().toJson(parammap);
+                logger.debug("pmap=============================================================>>>>>>>>>>",pmap);
+            }
             return bsAreaMapper.query(parammap);
         }catch (Exception e){
-            this.logger.error(SYS_CODE+".queryAreaModel", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".queryAreaModel.ex", e);
         }
     }
 
@@ -249,7 +247,7 @@ public class BsAreaServiceImpl  extends BaseServiceImpl implements BsAreaService
         try {
             i = bsAreaMapper.count(map);
         }catch (Exception e){
-            this.logger.error(SYS_CODE+".countArea", e);
+            throw new ApiException(SYS_CODE + ".countArea.ex", e);
         }
         return i;
     }
@@ -332,10 +330,12 @@ public class BsAreaServiceImpl  extends BaseServiceImpl implements BsAreaService
 
     @Override
     public void deleteArea(Integer areaId) throws ApiException {
-        // The event goes out before the delete. If the delete fails, the "del" message has already
-        // been sent. If the id is unknown, sendMsg receives null and throws.
-        this.sendMsg("del", getAreaModelById(areaId));
+        // The event goes out only after the delete succeeds, and only when the area was loaded.
+        BsArea bsArea = getAreaModelById(areaId);
         deleteAreaModel(areaId);
+        if (null != bsArea) {
+            this.sendMsg("del", bsArea);
+        }
     }
 
     @Override
