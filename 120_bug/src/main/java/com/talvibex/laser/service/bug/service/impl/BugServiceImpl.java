@@ -454,9 +454,10 @@ public class BugServiceImpl extends BaseServiceImpl implements BugService {
 	public QueryResult<QaBug> queryBugPage(Map<String, Object> map) {
 
 		List<QaBug> qaBugList = this.queryBugModel(map);
-		// queryBugModel returns null when the query throws, and this loop would then throw a
-		// NullPointerException. Each bug also costs one further reply query, so a page of 20 bugs
+		// queryBugModel returns null when the query throws, and this loop is then skipped.
+		// Each bug also costs one further reply query, so a page of 20 bugs
 		// runs 22 queries counting the count.
+		if (null != qaBugList)
 		for (QaBug aaa:qaBugList){
 			Map<String, Object> maps = new HashMap<String, Object>();
 			maps.put("bugId", aaa.getBugId());
