@@ -285,7 +285,7 @@ public class QaBugsortServiceImpl extends BaseServiceImpl implements QaBugsortSe
 			return qaBugsortMapper.query(map);
 		} catch (Exception e) {
 			this.logger.error(SYS_CODE+".queryBugsortModel", e);
-			return null;
+			throw new ApiException(SYS_CODE+".queryBugsortModel.ex", e);
 		}
 	}
 
@@ -296,6 +296,7 @@ public class QaBugsortServiceImpl extends BaseServiceImpl implements QaBugsortSe
 			count = qaBugsortMapper.count(map);
 		} catch (Exception e) {
 			this.logger.error(SYS_CODE+".countBugsort", e);
+			throw new ApiException(SYS_CODE+".countBugsort.ex", e);
 		}
 		return count;
 	}	
@@ -388,7 +389,7 @@ public class QaBugsortServiceImpl extends BaseServiceImpl implements QaBugsortSe
 		QueryResult<QaBugsort> result = new QueryResult<QaBugsort>();
 		PageTools pt = new PageTools();
 		// Count and list run as separate queries with the same map; either failing is logged and
-		// shows as 0 or a null list, not an exception.
+		// raises an ApiException.
 		pt.setRecordCount(countBugsort(map));
 		result.setPageTools(pt);
 		result.setList(list);
