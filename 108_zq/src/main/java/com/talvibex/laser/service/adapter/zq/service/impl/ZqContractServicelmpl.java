@@ -242,7 +242,7 @@ public class ZqContractServicelmpl extends BaseServiceImpl implements ZqContract
 	        // Lines are sent with status 70 (full refund) so that the pushed trade matches
 	        // trade_status 70 below.
 	        order_1.put("status", 70);//子订单状态（70：全部退款）
-	        order_1.put("refund_status", 0);//退款状态（0：无退款，1：申请退款，2：部分退款，3：全部退款，4拒绝退款）
+	        order_1.put("refund_status", 3);//退款状态（0：无退款，1：申请退款，2：部分退款，3：全部退款，4拒绝退款）
 	        order_1.put("goods_id", goods.getGoodsNo());//宝贝id（平台对应的商品编号）
 	        order_1.put("spec_id", goods.getSkuNo());//规格id（平台对应的规格编号）
 	        order_1.put("spec_no", goods.getSkuName());//款号（商家编码）
@@ -333,8 +333,7 @@ public class ZqContractServicelmpl extends BaseServiceImpl implements ZqContract
 		BigDecimal adjust_amount=new BigDecimal(0.000);
 		BigDecimal discount=new BigDecimal(0.000);
 		BigDecimal share_discount=new BigDecimal(362.350);
-		// Here setScale(3, 4) rounds half up, unlike the service method, which gives no rounding
-		// mode.
+		// Here setScale(3, 4) rounds half up, as the service method does.
 		BigDecimal paid = tempPrice.add(adjust_amount).subtract(discount).subtract(share_discount).add(new BigDecimal(0)).add(new BigDecimal(0)).setScale(3,4);
 		System.out.println("paid=" +JsonUtil.buildNormalBinder().toJson(paid));
 	}
