@@ -147,6 +147,10 @@ public class ZqSendrefundServicelmpl extends BaseServiceImpl implements ZqSendre
 			try {
 				String response = client.execute("trade_push.php",params);
 				logger.error(SYS_CODE + ".saveSendrefund.trade_push.php","response"+JsonUtil.buildNonDefaultBinder().toJson(response));
+				Map<String, String> jsonToMap = JsonUtil.buildNonDefaultBinder().getJsonToMap(response, String.class, String.class);
+				if(null != jsonToMap && "0".equals(jsonToMap.get("code"))){
+					return "success"; //推送成功
+				}
 			} catch (IOException e) {
 				throw new ApiException( SYS_CODE +"请求报错");
 			}
@@ -249,9 +253,17 @@ public class ZqSendrefundServicelmpl extends BaseServiceImpl implements ZqSendre
 					// Each returned refund is matched to a local refund by src_no, which is used
 					// as the local refundCode. Unknown refund codes are logged and skipped.
 					List<Map<String,Object>> list = (List<Map<String, Object>>) jsonToMap.get("refunds");
+					if(list == null){
+						logger.error(SYS_CODE + ".querySendrefund.refunds", "response"+response);
+						return "error";
+					}
 					Map<String,Object> mapStr1 = new HashMap<String, Object>();
 					Map<String,Object> mapStr2 = new HashMap<String, Object>();
 					for (Map<String,Object> mapStr :list) {
+						if(mapStr == null || mapStr.get("src_no") == null){
+							logger.error(SYS_CODE + ".querySendrefund.src_no", JsonUtil.buildNormalBinder().toJson(mapStr));
+							continue;
+						}
 						String refund_no = mapStr.get("src_no").toString();
 						String process_status = mapStr.get("process_status").toString();
 						BigDecimal data = new BigDecimal(process_status);
@@ -292,15 +304,15 @@ public class ZqSendrefundServicelmpl extends BaseServiceImpl implements ZqSendre
 					return "error";
 				}
 				// Returns null both after a processed response and for a blank response. "error"
-				// is returned only when the response parses to an empty map, and an IOException is
-				// printed but not rethrown.
+				// is returned when the response parses to an empty map or has no refunds list, and
+				// an IOException is raised as ApiException.
 				return null;
 			}
 			return null;
 		} catch (IOException e) {
-			e.printStackTrace();
+			logger.error( SYS_CODE + ".querySendrefund.IOException","params"+JsonUtil.buildNonDefaultBinder().toJson(params)+"e"+e);
+			throw new ApiException( SYS_CODE +"请求报错");
 		}
-		return null;
 	}
 	/**
 	 * 退货入仓单推送
