@@ -340,6 +340,9 @@ public class AtAuctiondtServiceImpl extends BaseServiceImpl implements AtAuction
         } catch (Exception e) {
             throw new ApiException(SYS_CODE+".updateStateAuctiondtModelByCodeForCheck.ex",e);
         }
+        if (i < 1) {
+            throw new ApiException(SYS_CODE+".updateStateAuctiondtModelByCodeForCheck.ex","修改失败"+map);
+        }
     }
 
     private AtAuctiondt makeAuctiondt(AtAuctiondtDomain atAuctiondtDomain, AtAuctiondt atAuctiondt) {
@@ -811,19 +814,15 @@ public class AtAuctiondtServiceImpl extends BaseServiceImpl implements AtAuction
 		String outSubAcctNo = "";
 		String inSubAcctNo = "";
 		UmUserinfo outUserInfo = getUmUserInfo(atAuctiondt.getMemberBcode(), atAuctiondt.getTenantCode());
-		if (null != outUserInfo) {
-			if(null == outUserInfo.getUserinfoOcode()) {
-				throw new ApiException(SYS_CODE + ".ePayMembershipTranchePay.转出账户为空");
-			}
-			outSubAcctNo = outUserInfo.getUserinfoOcode();
+		if (null == outUserInfo || null == outUserInfo.getUserinfoOcode()) {
+			throw new ApiException(SYS_CODE + ".ePayMembershipTranchePay.转出账户为空");
 		}
+		outSubAcctNo = outUserInfo.getUserinfoOcode();
 		UmUserinfo inUserInfo = getUmUserInfo(atAuctiondt.getMemberCode(), atAuctiondt.getTenantCode());
-		if (null != inUserInfo) {
-			if(null == inUserInfo.getUserinfoOcode()) {
-				throw new ApiException(SYS_CODE + ".ePayMembershipTranchePay.转入账户为空");
-			}
-			inSubAcctNo = inUserInfo.getUserinfoOcode();
+		if (null == inUserInfo || null == inUserInfo.getUserinfoOcode()) {
+			throw new ApiException(SYS_CODE + ".ePayMembershipTranchePay.转入账户为空");
 		}
+		inSubAcctNo = inUserInfo.getUserinfoOcode();
 		String tranchePay = ePayMembershipTranchePay(ePaysToken, commissionAmount, outSubAcctNo, inSubAcctNo, atAuctiondt, "佣金收取");
 		if(null == tranchePay){
 			throw new ApiException(SYS_CODE + ".updateAuctiondtCommissStateForEPay", "ePay转账失败");
@@ -1225,7 +1224,7 @@ public class AtAuctiondtServiceImpl extends BaseServiceImpl implements AtAuction
 					}
 				}
 			}
-			return "转账失败，参数异常";
+			return atAuctiondt.getAuctionDtCode();
 		} else if (dataState == 1) {
 			BigDecimal depositAmount = new BigDecimal("0.00");
 			// 保证金总金额
@@ -1313,19 +1312,15 @@ public class AtAuctiondtServiceImpl extends BaseServiceImpl implements AtAuction
 			String outSubAcctNo = "";
 			String inSubAcctNo = "";
 			UmUserinfo outUserInfo = getUmUserInfo(atAuctiondt.getMemberBcode(), atAuctiondt.getTenantCode());
-			if (null != outUserInfo) {
-				if(null == outUserInfo.getUserinfoOcode()) {
-					throw new ApiException(SYS_CODE + ".ePayMembershipTranchePay.转出账户为空");
-				}
-				outSubAcctNo = outUserInfo.getUserinfoOcode();
+			if (null == outUserInfo || null == outUserInfo.getUserinfoOcode()) {
+				throw new ApiException(SYS_CODE + ".ePayMembershipTranchePay.转出账户为空");
 			}
+			outSubAcctNo = outUserInfo.getUserinfoOcode();
 			UmUserinfo inUserInfo = getUmUserInfo(atAuctiondt.getMemberCode(), atAuctiondt.getTenantCode());
-			if (null != inUserInfo) {
-				if(null == inUserInfo.getUserinfoOcode()) {
-					throw new ApiException(SYS_CODE + ".ePayMembershipTranchePay.转入账户为空");
-				}
-				inSubAcctNo = inUserInfo.getUserinfoOcode();
+			if (null == inUserInfo || null == inUserInfo.getUserinfoOcode()) {
+				throw new ApiException(SYS_CODE + ".ePayMembershipTranchePay.转入账户为空");
 			}
+			inSubAcctNo = inUserInfo.getUserinfoOcode();
 			String tranchePay = ePayMembershipTranchePay(ePaysToken, commissionAmount, outSubAcctNo, inSubAcctNo, atAuctiondt, "保证金罚没");
 			if(null == tranchePay){
 				throw new ApiException(SYS_CODE + ".updateAuctiondtCommissStateForEPay", "ePay转账失败");

@@ -332,6 +332,9 @@ public class AtsAuctiondtServiceImpl extends BaseServiceImpl implements AtsAucti
         } catch (Exception e) {
             throw new ApiException(SYS_CODE+".updateStateAuctiondtModelByCodeForCheck.ex",e);
         }
+        if (i < 1) {
+            throw new ApiException(SYS_CODE+".updateStateAuctiondtModelByCodeForCheck.ex","修改失败"+map);
+        }
     }
 
     private AtSingleAuctiondt makeAuctiondt(AtAuctiondtDomain atAuctiondtDomain, AtSingleAuctiondt atSingleAuctiondt) {
@@ -803,19 +806,15 @@ public class AtsAuctiondtServiceImpl extends BaseServiceImpl implements AtsAucti
 		String outSubAcctNo = "";
 		String inSubAcctNo = "";
 		UmUserinfo outUserInfo = getUmUserInfo(atSingleAuctiondt.getMemberBcode(), atSingleAuctiondt.getTenantCode());
-		if (null != outUserInfo) {
-			if(null == outUserInfo.getUserinfoOcode()) {
-				throw new ApiException(SYS_CODE + ".ePayMembershipTranchePay.转出账户为空");
-			}
-			outSubAcctNo = outUserInfo.getUserinfoOcode();
+		if (null == outUserInfo || null == outUserInfo.getUserinfoOcode()) {
+			throw new ApiException(SYS_CODE + ".ePayMembershipTranchePay.转出账户为空");
 		}
+		outSubAcctNo = outUserInfo.getUserinfoOcode();
 		UmUserinfo inUserInfo = getUmUserInfo(atSingleAuctiondt.getMemberCode(), atSingleAuctiondt.getTenantCode());
-		if (null != inUserInfo) {
-			if(null == inUserInfo.getUserinfoOcode()) {
-				throw new ApiException(SYS_CODE + ".ePayMembershipTranchePay.转入账户为空");
-			}
-			inSubAcctNo = inUserInfo.getUserinfoOcode();
+		if (null == inUserInfo || null == inUserInfo.getUserinfoOcode()) {
+			throw new ApiException(SYS_CODE + ".ePayMembershipTranchePay.转入账户为空");
 		}
+		inSubAcctNo = inUserInfo.getUserinfoOcode();
 		String tranchePay = ePayMembershipTranchePay(ePaysToken, commissionAmount, outSubAcctNo, inSubAcctNo, atSingleAuctiondt, "佣金收取");
 		if(null == tranchePay){
 			throw new ApiException(SYS_CODE + ".updateAuctiondtCommissStateForEPay", "ePay转账失败");
@@ -1217,7 +1216,7 @@ public class AtsAuctiondtServiceImpl extends BaseServiceImpl implements AtsAucti
 					}
 				}
 			}
-			return "转账失败，参数异常";
+			return atSingleAuctiondt.getAuctionDtCode();
 		} else if (dataState == 1) {
 			BigDecimal depositAmount = new BigDecimal("0.00");
 			// 保证金总金额
@@ -1305,19 +1304,15 @@ public class AtsAuctiondtServiceImpl extends BaseServiceImpl implements AtsAucti
 			String outSubAcctNo = "";
 			String inSubAcctNo = "";
 			UmUserinfo outUserInfo = getUmUserInfo(atSingleAuctiondt.getMemberBcode(), atSingleAuctiondt.getTenantCode());
-			if (null != outUserInfo) {
-				if(null == outUserInfo.getUserinfoOcode()) {
-					throw new ApiException(SYS_CODE + ".ePayMembershipTranchePay.转出账户为空");
-				}
-				outSubAcctNo = outUserInfo.getUserinfoOcode();
+			if (null == outUserInfo || null == outUserInfo.getUserinfoOcode()) {
+				throw new ApiException(SYS_CODE + ".ePayMembershipTranchePay.转出账户为空");
 			}
+			outSubAcctNo = outUserInfo.getUserinfoOcode();
 			UmUserinfo inUserInfo = getUmUserInfo(atSingleAuctiondt.getMemberCode(), atSingleAuctiondt.getTenantCode());
-			if (null != inUserInfo) {
-				if(null == inUserInfo.getUserinfoOcode()) {
-					throw new ApiException(SYS_CODE + ".ePayMembershipTranchePay.转入账户为空");
-				}
-				inSubAcctNo = inUserInfo.getUserinfoOcode();
+			if (null == inUserInfo || null == inUserInfo.getUserinfoOcode()) {
+				throw new ApiException(SYS_CODE + ".ePayMembershipTranchePay.转入账户为空");
 			}
+			inSubAcctNo = inUserInfo.getUserinfoOcode();
 			String tranchePay = ePayMembershipTranchePay(ePaysToken, commissionAmount, outSubAcctNo, inSubAcctNo, atSingleAuctiondt, "保证金罚没");
 			if(null == tranchePay){
 				throw new ApiException(SYS_CODE + ".updateAuctiondtCommissStateForEPay", "ePay转账失败");
