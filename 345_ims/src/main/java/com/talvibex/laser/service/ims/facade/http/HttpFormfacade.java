@@ -38,9 +38,8 @@ public class HttpFormfacade extends SupperFacade {
             for (String key : sendhttpParam.keySet()) {
                 sendParam.put(key, (String) sendhttpParam.get(key));
             }
-            // Both timeouts are 10,000,000 ms, roughly 2.8 hours, so a stalled peer can hold the
-            // thread for a long time.
-            json = WebUtils.doPost(requestUrl, sendParam, 10000000, 10000000, null);
+            // Connect timeout is 10 seconds and read timeout is 60 seconds.
+            json = WebUtils.doPost(requestUrl, sendParam, 10000, 60000, null);
             logger.error(SYS_CODE + "json.=====", json);
         } catch (Exception e) {
             logger.error(SYS_CODE + ".webUtilRequest.e", requestUrl, e);

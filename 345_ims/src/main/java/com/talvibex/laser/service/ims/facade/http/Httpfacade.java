@@ -25,9 +25,9 @@ public class Httpfacade extends SupperFacade {
         logger.error(SYS_CODE + ".httpRequestReJson.param", requestUrl + "===" + sendhttpParam.toString() );
         String json = "";
         try {
-            // Both timeouts are 10,000,000 ms; on failure a synthetic failure JSON is returned
-            // instead of an exception.
-            json = WebUtils.doPostByJson(requestUrl, sendhttpParam,10000000,10000000);
+            // Connect timeout is 10 seconds and read timeout is 60 seconds; on failure a synthetic
+            // failure JSON is returned instead of an exception.
+            json = WebUtils.doPostByJson(requestUrl, sendhttpParam,10000,60000);
         } catch (Exception e) {
             logger.error(SYS_CODE + ".HttpListfacade.e", e);
             json=buildfFaileJson(e.toString(), sendhttpParam);

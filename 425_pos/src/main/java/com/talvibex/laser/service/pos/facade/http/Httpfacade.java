@@ -29,7 +29,7 @@ public class Httpfacade extends SupperFacade {
 		logger.error(SYS_CODE+".httpRequestReJson.param", requestUrl+"==="+sendhttpParam.toString());
 		String json="";
 		try {
-			json= WebUtils.doPostByJson(requestUrl,sendhttpParam,10000000,10000000);
+			json= WebUtils.doPostByJson(requestUrl,sendhttpParam,10000,60000);
 		}catch (Exception e){
 			logger.error(SYS_CODE+".HttpListfacade.e",e);
 			json= buildfFaileJson(e.toString(),sendhttpParam);

@@ -63,9 +63,8 @@ public class HttpFormfacade extends SupperFacade {
             for (String key : sendhttpParam.keySet()) {
                 sendParam.put(key, (String) sendhttpParam.get(key));
             }
-            // Sent as a form post. Both timeout arguments are passed as 10000000 in whatever unit
-            // WebUtils expects.
-            json = WebUtils.doPost(requestUrl, sendParam, 10000000, 10000000, null);
+            // Sent as a form post. Connect timeout is 10 seconds and read timeout is 60 seconds.
+            json = WebUtils.doPost(requestUrl, sendParam, 10000, 60000, null);
             logger.error(SYS_CODE + "json.=====", json);
             return json;
         } catch (Exception e) {

@@ -43,9 +43,9 @@ public class Httpfacade extends SupperFacade {
         logger.error(SYS_CODE + ".httpRequestReJson.param", requestUrl + "===" + sendhttpParam.toString());
         String json = "";
         try {
-            // Posts the whole param map as a JSON body. Both timeout arguments are passed as
-            // 10000000 in whatever unit WebUtils expects.
-            json = WebUtils.doPostByJson(requestUrl, sendhttpParam, 10000000, 10000000);
+            // Posts the whole param map as a JSON body. Connect timeout is 10 seconds and read
+            // timeout is 60 seconds.
+            json = WebUtils.doPostByJson(requestUrl, sendhttpParam, 10000, 60000);
         } catch (Exception e) {
             logger.error(SYS_CODE + ".HttpListfacade.e", e);
             // Send errors are returned as a failure JSON instead of being thrown, so the caller

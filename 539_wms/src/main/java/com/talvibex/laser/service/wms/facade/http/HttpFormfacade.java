@@ -41,8 +41,9 @@ public class HttpFormfacade extends SupperFacade {
             for(String key : sendhttpParam.keySet()){
                 sendParam.put(key, (String) sendhttpParam.get(key));
             }
-            // The two timeouts are both 10000000; the final argument is passed as null.
-            json = WebUtils.doPost(requestUrl,sendParam, 10000000, 10000000 ,null );
+            // Connect timeout is 10 seconds and read timeout is 60 seconds; the final argument is
+            // passed as null.
+            json = WebUtils.doPost(requestUrl,sendParam, 10000, 60000 ,null );
 
             logger.error(SYS_CODE +"json.=====",json);
 

@@ -31,8 +31,8 @@ public class Httpfacade extends SupperFacade {
 
         try {
 
-            // The two timeouts are both 10000000.
-            json = WebUtils.doPostByJson(requestUrl,sendhttpParam, 10000000, 10000000 );
+            // Connect timeout is 10 seconds and read timeout is 60 seconds.
+            json = WebUtils.doPostByJson(requestUrl,sendhttpParam, 10000, 60000 );
         } catch (Exception e) {
             logger.error(SYS_CODE +".HttpListfacade.e",e);
             json = buildfFaileJson(e.toString(),sendhttpParam);

@@ -34,9 +34,9 @@ public class HttpFormfacade extends SupperFacade {
 			}
 			logger.error(SYS_CODE + "requestUrlStrZS", "requestUrl"
 					+ requestUrl + "sendhttpParam" + sendhttpParam.toString());
-			// Posts as a form with both timeouts set to 10000000; a failure is logged with the URL
-			// and parameters, then rethrown as ApiException.
-			json = WebUtils.doPost(requestUrl, sendParam, 10000000, 10000000,
+			// Posts as a form with a 10 second connect and 60 second read timeout; a failure is
+			// logged with the URL and parameters, then rethrown as ApiException.
+			json = WebUtils.doPost(requestUrl, sendParam, 10000, 60000,
 					null);
 			return json;
 		} catch (Exception e) {

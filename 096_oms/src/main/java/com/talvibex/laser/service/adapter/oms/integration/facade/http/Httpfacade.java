@@ -29,8 +29,8 @@ public class Httpfacade extends SupperFacade {
 		try {
 			logger.error(SYS_CODE, "httpRequestReJsonZs"
 					+ requestUrl + "sendhttpParam" + sendhttpParam.toString());
-			json = WebUtils.doPostByJson(requestUrl, sendhttpParam, 10000000,
-					10000000);
+			json = WebUtils.doPostByJson(requestUrl, sendhttpParam, 10000,
+					60000);
 			return json;
 		} catch (Exception e) {
 			logger.error("Httpfacade.webUtilRequestZs.e", requestUrl + ","

@@ -35,9 +35,8 @@ public class HttpFormfacade extends SupperFacade {
                 // Logged at error level so the request shows up whatever log threshold is set.
                 logger.error(SYS_CODE + "requestUrlStrZS", "requestUrl" + requestUrl + "sendhttpParam"+sendhttpParam.toString());
 
-                // Both timeouts are 10,000,000 ms, about 2.8 hours, so a stalled server holds this
-                // thread that long.
-                json = WebUtils.doPost(requestUrl, sendParam, 10000000, 10000000, null);
+                // Connect timeout is 10 seconds and read timeout is 60 seconds.
+                json = WebUtils.doPost(requestUrl, sendParam, 10000, 60000, null);
             } catch (Exception e) {
                 logger.error(SYS_CODE + ".webUtilRequestZs.e", requestUrl+","+sendhttpParam.toString(), e);
                 // Any transport failure is wrapped in ApiException, and the caller gets no partial

@@ -28,9 +28,9 @@ public class Httpfacade extends SupperFacade {
             try {
 
                 logger.error(SYS_CODE , "httpRequestReJsonZs" + requestUrl + "sendhttpParam"+sendhttpParam.toString());
-                // Values go through unconverted as JSON, unlike the form facade; both timeouts are
-                // 10,000,000 ms, about 2.8 hours.
-                json = WebUtils.doPostByJson(requestUrl, sendhttpParam, 10000000, 10000000);
+                // Values go through unconverted as JSON, unlike the form facade; connect timeout is
+                // 10 seconds and read timeout is 60 seconds.
+                json = WebUtils.doPostByJson(requestUrl, sendhttpParam, 10000, 60000);
 
 
             } catch (Exception e) {

@@ -29,8 +29,8 @@ public class Httpfacade extends SupperFacade {
         logger.error(SYS_CODE +".httpRequestReJson.param", (requestUrl + "===" + sendhttpParam.toString()));
         String json = "";
         try {
-            // Both timeouts are passed as 10000000; their unit is whatever WebUtils uses.
-            json = WebUtils.doPostByJson(requestUrl, sendhttpParam, 10000000 , 10000000);
+            // Connect timeout is 10 seconds and read timeout is 60 seconds.
+            json = WebUtils.doPostByJson(requestUrl, sendhttpParam, 10000 , 60000);
         } catch (Exception e) {
             logger.error(SYS_CODE +".HttpListfacade.e", e);
             // A failure becomes JSON with returncode -1 and the sent parameters, so the caller

@@ -32,9 +32,8 @@ public class HttpFormfacade extends SupperFacade {
 			for (String key : sendhttpParam.keySet()) {
 				sendParam.put(key, (String) sendhttpParam.get(key));
 			}
-			// Both timeouts are 10000000, about 10000 seconds if the unit is milliseconds, so a
-			// slow remote can block the caller for a long time.
-			json = WebUtils.doPost(requestUrl, sendParam, 10000000, 10000000,null);
+			// Connect timeout is 10 seconds and read timeout is 60 seconds.
+			json = WebUtils.doPost(requestUrl, sendParam, 10000, 60000,null);
 			return json;
 		} catch (Exception e) {
 			logger.error(SYS_CODE + ".webUtilRequest.e", requestUrl, e);

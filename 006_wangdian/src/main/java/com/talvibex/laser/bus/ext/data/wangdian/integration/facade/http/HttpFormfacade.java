@@ -33,8 +33,8 @@ public class HttpFormfacade extends SupperFacade {
 
             // Request is logged at error level on every call, including full params.
             logger.error(SYS_CODE + "requestUrlStrZS", "requestUrl" + requestUrl + "sendhttpParam" + sendhttpParam.toString());
-            // Both timeouts are 1000 * 10000 = 10,000,000 ms, about 2.8 hours.
-            json = WebUtils.doPost(requestUrl, sendParam, 1000 * 10000, 1000 * 10000, null);
+            // Connect timeout is 10 seconds and read timeout is 60 seconds.
+            json = WebUtils.doPost(requestUrl, sendParam, 10000, 60000, null);
             return json;
         } catch (Exception e) {
             logger.error(SYS_CODE + ".webUtilRequestZs.e", requestUrl + "," + sendhttpParam.toString(), e);

@@ -24,9 +24,9 @@ public class Httpfacade extends SupperFacade {
         String json = "";
         try {
             logger.error(SYS_CODE, "httpRequestReJsonZs"+requestUrl + "sendhttpParam" + sendhttpParam.toString());          
-            // Both timeouts are 1000 * 10000 = 10,000,000 ms, about 2.8 hours; any failure is
-            // logged and rethrown as ApiException.
-            json = WebUtils.doPostByJson(requestUrl, sendhttpParam, 1000 * 10000, 1000 * 10000);
+            // Connect timeout is 10 seconds and read timeout is 60 seconds; any failure is logged
+            // and rethrown as ApiException.
+            json = WebUtils.doPostByJson(requestUrl, sendhttpParam, 10000, 60000);
             return json;
         } catch (Exception e) {
             logger.error(SYS_CODE + ".webUtilRequestZs.e", requestUrl + "," + sendhttpParam.toString(), e);
