@@ -36,7 +36,7 @@ public class MnsAliInvokeService extends ProxyInvokeSupport {
 			// 请求参数
 			Map<String, String> params = invoke.getParams();
 			InvokeIdParser.addInInvokeIdParamByHttp(params, inMessage);
-			logger.error(""+ sys_code +"channelSendMsg.params",JsonUtil.buildNormalBinder().toJson(params));
+			logger.error(""+ sys_code +"channelSendMsg.params",JsonUtil.buildNormalBinder().toJson(logParams(params)));
 			String phone = params.get("phone");
 			String paramMapjson = params.get("paramMap");
 			Map<String, String> paramMap = (Map<String, String>) JsonUtil.buildNormalBinder().getJsonToMap(paramMapjson, String.class, String.class);
@@ -53,13 +53,23 @@ public class MnsAliInvokeService extends ProxyInvokeSupport {
 		} catch (Exception e) {
 			logger.error(""+sys_code+"",
 					"调用异常,url:" + inMessage.getInvoke().getRouterServiceName() + ",param"
-							+ inMessage.getInvoke().getParams(),e);
+							+ logParams(inMessage.getInvoke().getParams()),e);
 			outMessage.setErrorCode( sys_code + ".ex");
 			outMessage.setMsg("调用异常");
 		}
 		return outMessage;
 	}
 	
+	// the secret is kept out of the log
+	private static Map<String, String> logParams(Map<String, String> params) {
+		Map<String, String> logParams = new HashMap<String, String>();
+		if (null != params) {
+			logParams.putAll(params);
+			logParams.remove("accessKeySecret");
+		}
+		return logParams;
+	}
+
 	public void securityEncoder(InMessage inMessage) {
 		Map<String, String> params = inMessage.getInvoke().getParams();
 		if (MapUtil.isEmpty(params)) {
