@@ -53,6 +53,7 @@ public class IntegralConsumptionInvokeServiceImpl extends BaseServiceImpl implem
                 logger.error("integralConsumption",integralConsumption,e);
 				return getIntegralConsumptionRes("参数异常");
 			}
+			if (null == integralConsumption) {return getIntegralConsumptionRes("参数异常");}
 
 			// Looks up the user's account of type 101 within this tenant; the same keys are used
 			// by the query service, so both read the same balance.
@@ -138,9 +139,9 @@ public class IntegralConsumptionInvokeServiceImpl extends BaseServiceImpl implem
 			}
 
 			OcReorderDomain ocReorderDomain = (OcReorderDomain) JsonUtil.buildNonDefaultBinder().getJsonToObject(str,OcReorderDomain.class);
-			// Order state "3" is treated as a failed order; any other state, or a null domain,
-			// goes on to build a success response.
-			if (null !=ocReorderDomain && ocReorderDomain.getOrderState().equals("3")){return getIntegralConsumptionRes("操作失败");}
+			// Order state "3", or a reply that is not an order, is treated as a failed order; any
+			// other state goes on to build a success response.
+			if (null ==ocReorderDomain || ocReorderDomain.getOrderState().equals("3")){return getIntegralConsumptionRes("操作失败");}
 
 			IntegralConsumptionRes integralConsumptionRes = new IntegralConsumptionRes();
 			integralConsumptionRes.setRequest_id(integralConsumption.getRequest_id());//流水号
