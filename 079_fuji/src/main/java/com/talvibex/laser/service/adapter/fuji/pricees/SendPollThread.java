@@ -27,13 +27,14 @@ public class SendPollThread extends AbstractEtcInfoThread {
                 umUserinfo = sendService.takeQueue();
                 //取出为null 则跳过
                 if (null != umUserinfo) {
-                    // Exceptions from here are swallowed without logging and the loop keeps
+                    // Exceptions from here are logged and the loop keeps
                     // polling.
                     sendService.doStart(umUserinfo);
 
                 }
             } catch (Exception e) {
-                //异常忽略，继续处理
+                //记录异常，继续处理
+                logger.error(SYS_CODE + ".run", e);
             }
         }
     }
