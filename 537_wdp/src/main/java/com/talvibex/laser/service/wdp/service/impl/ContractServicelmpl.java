@@ -265,7 +265,7 @@ public class ContractServicelmpl extends BaseServiceImpl implements ContractServ
 			order_1.put("price", goods.getPricesetNprice());
 			// Every line is marked 70, matching the returned trade status set on the trade below.
 			order_1.put("status", 70);
-			order_1.put("refund_status", 0);
+			order_1.put("refund_status", 3);
 			order_1.put("goods_id", goods.getGoodsNo());//旺店通商品id
 			order_1.put("spec_id", goods.getSkuNo());//旺店通规格id
 			order_1.put("spec_no", goods.getSkuName());//规格商家编码

@@ -172,11 +172,14 @@ public class SendrefundServicelmpl extends BaseServiceImpl implements Sendrefund
             try {
                 String response = client.execute("trade_push.php", params);
                 logger.error(SYS_CODE+".saveSendrefund.trade_push.php","response"+JsonUtil.buildNonDefaultBinder().toJson(response));
+                Map<String, String> jsonToMap = JsonUtil.buildNonDefaultBinder().getJsonToMap(response, String.class, String.class);
+                if (null != jsonToMap && "0".equals(jsonToMap.get("code"))) {
+                    return "success";
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            // This branch reports "error" even after a successful trade push, so callers never get
-            // "success" when only the order was sent.
+            // A trade push that fails or is refused reports "error".
             return "error";
         }
 

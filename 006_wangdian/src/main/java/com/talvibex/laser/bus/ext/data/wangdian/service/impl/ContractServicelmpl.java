@@ -414,7 +414,7 @@ public class ContractServicelmpl extends BaseServiceImpl implements ContractServ
             order_1.put("num", goods.getGoodsCamount());// 商品数量
             order_1.put("price", goods.getPricesetNprice());// 商品单价
             order_1.put("status", 70); // 客代单状态
-            order_1.put("refund_status", 0); // 退款状态
+            order_1.put("refund_status", 3); // 退款状态
             order_1.put("goods_id", goods.getGoodsNo()); //商品编号
             order_1.put("spec_id", goods.getSkuNo()); //规格编号
             // spec_no takes the SKU name here, while getContract sends the SKU number.
