@@ -275,12 +275,11 @@ public class AtChannelsendApiServiceImpl extends BaseServiceImpl implements AtCh
 			atChannelsendApiconf = new AtChannelsendApiconf();
 		}
 		try {
-			// A copy failure is logged and null is returned instead of throwing. Callers then
-			// receive null as the model.
+			// A copy failure is logged and thrown as an ApiException.
 			BeanUtils.copyAllPropertys(atChannelsendApiconf, atChannelsendApiconfDomain);
 		} catch (Exception e) {
 			this.logger.error(SYS_CODE+".makeChannelsendApiconf", e);
-			return null;
+			throw new ApiException(SYS_CODE+".makeChannelsendApiconf.ex", e);
 		}
 		return atChannelsendApiconf;
 	}
@@ -671,7 +670,7 @@ public class AtChannelsendApiServiceImpl extends BaseServiceImpl implements AtCh
 			BeanUtils.copyAllPropertys(atChannelsendApi, atChannelsendApiDomain);
 		} catch (Exception e) {
 			this.logger.error(SYS_CODE+".makeChannelsendApi", e);
-			return null;
+			throw new ApiException(SYS_CODE+".makeChannelsendApi.ex", e);
 		}
 		return atChannelsendApi;
 	}

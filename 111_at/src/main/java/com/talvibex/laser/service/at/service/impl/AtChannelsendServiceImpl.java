@@ -830,11 +830,12 @@ public class AtChannelsendServiceImpl extends BaseServiceImpl implements AtChann
                 // least five seconds.
                 Thread.sleep(5000);
             }
-            getSendService().initStartRow();
         }catch (Exception e) {
-             // Any failure, including an interrupt during the sleep, is rethrown as ApiException,
-             // and then initStartRow is not reached.
+             // Any failure, including an interrupt during the sleep, is rethrown as ApiException;
+             // initStartRow runs in either case.
              throw new ApiException(SYS_CODE+".loadDb.an.e", e);
+        } finally {
+            getSendService().initStartRow();
         }
     }
 	 /**

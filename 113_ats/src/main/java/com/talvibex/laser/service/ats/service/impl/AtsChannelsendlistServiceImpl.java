@@ -258,7 +258,7 @@ public class AtsChannelsendlistServiceImpl extends BaseServiceImpl implements At
 
     /**
      * Copies the domain onto the given model, or onto a new one when none is given. A copy failure
-     * is logged and gives null instead of an exception.
+     * is logged and thrown as an ApiException.
      */
     private AtSingleChannelsendlist makeChannelsendlist(AtChannelsendlistDomain atChannelsendlistDomain, AtSingleChannelsendlist atSingleChannelsendlist) {
         if(null == atChannelsendlistDomain){
@@ -271,7 +271,7 @@ public class AtsChannelsendlistServiceImpl extends BaseServiceImpl implements At
             BeanUtils.copyAllPropertys(atSingleChannelsendlist,atChannelsendlistDomain);
         }catch (Exception e){
             this.logger.error(SYS_CODE+".makeChannelsendlist", e);
-            return null;
+            throw new ApiException(SYS_CODE+".makeChannelsendlist.ex", e);
         }
         return atSingleChannelsendlist;
     }
@@ -533,7 +533,7 @@ public class AtsChannelsendlistServiceImpl extends BaseServiceImpl implements At
             BeanUtils.copyAllPropertys(atSingleChannelsendlistbak,atChannelsendlistbakDomain);
         }catch (Exception e){
             this.logger.error(SYS_CODE+".makeChannelsendlistbak", e);
-            return null;
+            throw new ApiException(SYS_CODE+".makeChannelsendlistbak.ex", e);
         }
         return atSingleChannelsendlistbak;
     }
@@ -947,13 +947,14 @@ public class AtsChannelsendlistServiceImpl extends BaseServiceImpl implements At
 					}
 					Thread.sleep(5000L);
 				} while (rb);
-				// Resets the engine's start row only after a normal exit, so the next load starts
-				// from the beginning again. If a query or the sleep throws, this reset is skipped.
-				getEsSendEngineService().initStartRow();
 			} catch (Exception e) {
 				// Any failure inside the loop is rethrown as an ApiException. The outer catch
 				// passes it on unchanged.
 				throw new ApiException(SYS_CODE + ".loadDb.an.e", e);
+			} finally {
+				// Resets the engine's start row however the loop ends, so the next load starts
+				// from the beginning again.
+				getEsSendEngineService().initStartRow();
 			}
 		} catch (Throwable e) {
 			throw e;
