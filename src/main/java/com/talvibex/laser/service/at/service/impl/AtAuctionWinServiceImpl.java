@@ -113,6 +113,7 @@ public class AtAuctionWinServiceImpl extends BaseServiceImpl implements AtAuctio
                 this.atAuctionWinMapper.insert(atAuctionWin);
             }else{
                 AtAuctionWin atAuctionWinInfo=result.get(0);
+                atAuctionWin.setAuctionWinCode(atAuctionWinInfo.getAuctionWinCode());
                 // Only a different auctionGinfoCode changes an existing row; the same goods code
                 // for the same auction and member leaves it untouched. Both ginfo codes must be
                 // non-null here, or equals throws and the save fails.
@@ -348,8 +349,7 @@ public class AtAuctionWinServiceImpl extends BaseServiceImpl implements AtAuctio
     public String saveatAuctionWin(AtAuctionWinDomain atAuctionWinDomain) throws ApiException {
         AtAuctionWin atAuctionWin = createAtAuctionWin(atAuctionWinDomain);
         saveatAuctionWinModel(atAuctionWin);
-        // Returns the generated or supplied code even when the save merged into an existing row
-        // rather than inserting this one.
+        // Returns the stored code; when the save merged into an existing row, that row's code.
         return atAuctionWin.getAuctionWinCode();
     }
 

@@ -113,6 +113,7 @@ public class AtsAuctionWinServiceImpl extends BaseServiceImpl implements AtsAuct
                 this.atsAuctionWinMapper.insert(atSingleAuctionWin);
             }else{
                 AtSingleAuctionWin atSingleAuctionWinInfo=result.get(0);
+                atSingleAuctionWin.setAuctionWinCode(atSingleAuctionWinInfo.getAuctionWinCode());
                 // Only a different auctionGinfoCode changes an existing row; the same goods code
                 // for the same auction and member leaves it untouched. Both ginfo codes must be
                 // non-null here, or equals throws and the save fails.
@@ -348,8 +349,7 @@ public class AtsAuctionWinServiceImpl extends BaseServiceImpl implements AtsAuct
     public String saveatAuctionWin(AtAuctionWinDomain atAuctionWinDomain) throws ApiException {
         AtSingleAuctionWin atSingleAuctionWin = createAtAuctionWin(atAuctionWinDomain);
         saveatAuctionWinModel(atSingleAuctionWin);
-        // Returns the generated or supplied code even when the save merged into an existing row
-        // rather than inserting this one.
+        // Returns the stored code; when the save merged into an existing row, that row's code.
         return atSingleAuctionWin.getAuctionWinCode();
     }
 
