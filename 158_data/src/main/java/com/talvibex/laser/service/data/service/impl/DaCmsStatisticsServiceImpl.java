@@ -23,7 +23,7 @@ import java.util.Map;
  */
 public class DaCmsStatisticsServiceImpl extends BaseServiceImpl implements DaCmsStatisticsService {
 
-    private static final String SYS_CODE = DaCmsStatisticsServiceImpl.SYS_CODE + ".DaCmsStatisticsServiceImpl";
+    private static final String SYS_CODE = BaseServiceImpl.SYS_CODE + ".DaCmsStatisticsServiceImpl";
 
     private DaCmsStatisticsMapper daCmsStatisticsMapper;
 

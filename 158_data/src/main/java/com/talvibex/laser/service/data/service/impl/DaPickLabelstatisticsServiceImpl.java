@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.Map;
 
 public class DaPickLabelstatisticsServiceImpl extends BaseServiceImpl implements DaPickLabelstatisticsService {
-    private static final String SYS_CODE = DaPickLabelstatisticsServiceImpl.SYS_CODE+".DaPickLabelstatisticsServiceImpl";
+    private static final String SYS_CODE = BaseServiceImpl.SYS_CODE+".DaPickLabelstatisticsServiceImpl";
 
     private DaPickLabelstatisticsMapper daPickLabelstatisticsMapper;
     public void setDaPickLabelstatisticsMapper(DaPickLabelstatisticsMapper daPickLabelstatisticsMapper) {

@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.Map;
 
 public class DaOrderSumGoodsServiceImpl extends BaseServiceImpl    implements DaOrderSumGoodsService {
-	private static final String SYS_CODE = DaOrderSumGoodsServiceImpl.SYS_CODE + ".DaOrderSumGoodsServiceImpl";
+	private static final String SYS_CODE = BaseServiceImpl.SYS_CODE + ".DaOrderSumGoodsServiceImpl";
 
     private DaOrderSumGoodsMapper daOrderSumGoodsMapper;
 

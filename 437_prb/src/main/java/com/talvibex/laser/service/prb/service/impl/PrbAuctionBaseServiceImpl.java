@@ -18,7 +18,7 @@ import java.util.List;
  * created here.
  */
 public class PrbAuctionBaseServiceImpl extends BaseServiceImpl implements PrbAuctionBaseService {
-	private static final String SYS_CODE = PrbAuctionBaseServiceImpl.SYS_CODE + ".AtAuctionBaseServiceImpl";
+	private static final String SYS_CODE = BaseServiceImpl.SYS_CODE + ".AtAuctionBaseServiceImpl";
 
 	private PrbAuctionService prbAuctionService;
 	public PrbAuctionService getPrbAuctionService() {

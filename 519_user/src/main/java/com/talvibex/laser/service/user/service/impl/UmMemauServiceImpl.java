@@ -26,10 +26,9 @@ import java.util.Map;
 
 public class UmMemauServiceImpl extends BaseServiceImpl implements UmMemauService {
 	/**
-	 * The constant refers to itself, so as it is initialised it holds the prefix resolved at that
-	 * point followed by ".UmMemauServiceImpl".
+	 * The inherited prefix followed by ".UmMemauServiceImpl".
 	 */
-	private static final String SYS_CODE = UmMemauServiceImpl.SYS_CODE+".UmMemauServiceImpl";
+	private static final String SYS_CODE = BaseServiceImpl.SYS_CODE+".UmMemauServiceImpl";
 	
 	
     private UmMemauMapper umMemauMapper;
