@@ -205,7 +205,7 @@ public class BsProvinceServiceImpl extends BaseServiceImpl implements BsProvince
 
     /**
      * Overlays the domain onto the given model, or onto a new one when the model is null; a copy
-     * error is logged and null is returned, which later steps treat as nothing to save.
+     * error is raised as an ApiException.
      */
     private BsProvince makeProvince(BsProvinceDomain bsProvinceDomain, BsProvince bsProvince) {
         if (null == bsProvinceDomain) {
@@ -217,8 +217,7 @@ public class BsProvinceServiceImpl extends BaseServiceImpl implements BsProvince
         try {
             BeanUtils.copyAllPropertys(bsProvince, bsProvinceDomain);
         } catch (Exception e) {
-            this.logger.error("bs.BASIC_SETTING.BsProvinceServiceImpl.makeProvince", e);
-            return null;
+            throw new ApiException("bs.BASIC_SETTING.BsProvinceServiceImpl.makeProvince.ex", e);
         }
         return bsProvince;
     }
