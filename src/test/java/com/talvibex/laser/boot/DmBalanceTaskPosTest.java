@@ -45,6 +45,8 @@ class DmBalanceTaskPosTest extends RouterCall {
 	void dmRefusals() throws Exception {
 		// a tenant without ERP settings gets no token: nothing is posted
 		assertEquals("error", call("extlg.dm.contract.sendSaveContract", "ocContractDomain", dmOrder("DMN" + System.nanoTime(), "DMN1")));
+		// a bill that the ERP refuses (it has no number)
+		assertEquals("error", call("extlg.dm.contract.sendSaveContract", "ocContractDomain", dmOrder("00000000", "")));
 		// no goods in the list sent
 		assertEquals("-2", ((Map<?, ?>) read(call("extlg.dm.saveSendGoods", "resourceGoods", "[]", "tenantCode", "00000000"))).get("errorCode"));
 	}

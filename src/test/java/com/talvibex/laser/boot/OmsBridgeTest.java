@@ -93,6 +93,19 @@ class OmsBridgeTest extends RouterCall {
 	}
 
 	@Test
+	void aSaleAndAReturnToAnAddressWithoutATownArePosted() {
+		String tenant = tenant("OMS3");
+		String bill = "OMS3" + System.nanoTime();
+		Map<String, Object> sale = contract(tenant, bill);
+		sale.put("goodsReceiptArrdess", "Prov,City,County");
+		assertEquals("success", call("oms.dm.contract.sendSaveContract", "ocContractDomain", sale));
+		Map<String, Object> back = refund(tenant, bill, "RF" + bill);
+		back.put("goodsReceiptArrdess", "Prov,City,County");
+		assertEquals("success", call("oms.dm.sendrefund.saveSendrefund", "ocRefundDomain", back));
+		assertTrue(orders().contains("RF" + bill));
+	}
+
+	@Test
 	void theWarehouseRefusalsAndMissingSettingsAreErrors() {
 		String tenant = tenant("OMSE");
 		String bill = "OMSE" + System.nanoTime();
