@@ -250,6 +250,7 @@ public class CtAuctionCleaningServiceImpl extends BaseServiceImpl implements CtA
         if (ListUtil.isEmpty(list1) || list1.size() == 0) {
             //无人出价
             updateStateatAuctionGinfoModel(atAuctionGinfo.getAuctionGinfoId(), -1, 1, null);
+            releaseDt(atAuctionGinfo, 1);
             logger.error(SYS_CODE + ".bidEvaluationSingle.no", "凭标结束(流标):无人出价 " + atAuctionGinfo.getAuctionGinfoId());
             return;
         }
@@ -365,11 +366,10 @@ public class CtAuctionCleaningServiceImpl extends BaseServiceImpl implements CtA
             maps.put("classtreeCode", atAuctionGoods.getClasstreeCode());
             maps.put("tenantCode", atAuctionGoods.getTenantCode());
             String classStr = (String) this.getInternalRouter().inInvoke("rs.rsClasstree.getClasstreeFullName", maps);
-            // The category full name must contain "/". The text before the first "/" is the
-            // grouping key, so goods whose first segment matches share an order. If "/" is
-            // missing, substring throws.
+            // The text before the first "/" of the category full name is the grouping key, so
+            // goods whose first segment matches share an order. A name without "/" is kept whole.
             int i = classStr.indexOf("/");
-            String substring = classStr.substring(0, i);
+            String substring = i < 0 ? classStr : classStr.substring(0, i);
             classtreeSet.add(substring);
             atAuctionGoods.setClasstree(substring);
             if (StringUtils.isNotBlank(sb.toString())) {
@@ -555,7 +555,7 @@ public class CtAuctionCleaningServiceImpl extends BaseServiceImpl implements CtA
             maps.put("tenantCode", atAuctionGoods.getTenantCode());
             String classStr = (String) this.getInternalRouter().inInvoke("rs.rsClasstree.getClasstreeFullName", maps);
             int i = classStr.indexOf("/");
-            String substring = classStr.substring(0, i);
+            String substring = i < 0 ? classStr : classStr.substring(0, i);
             classtreeSet.add(substring);
             atAuctionGoods.setClasstree(substring);
             if (StringUtils.isNotBlank(sb.toString())) {
@@ -1575,7 +1575,7 @@ public class CtAuctionCleaningServiceImpl extends BaseServiceImpl implements CtA
         }
         //四舍五入计算
         TmProappEnv tmProappEnv = (TmProappEnv) SupDisUtil.getMapJson("TmProappEnv-tenant-ProappCode", tenantCode + "-" + appmanageIcode, TmProappEnv.class);
-        BigDecimal format = BigDecmalUtil.format(num, tmProappEnv.getProappEnvOpenconf());
+        BigDecimal format = BigDecmalUtil.format(num, null == tmProappEnv ? null : tmProappEnv.getProappEnvOpenconf());
         return format;
     }
     
