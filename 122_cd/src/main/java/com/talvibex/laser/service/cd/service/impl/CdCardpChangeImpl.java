@@ -337,7 +337,7 @@ public class  CdCardpChangeImpl extends BaseServiceImpl  implements CdCardpChang
             return cdCardpChange;
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".makeCardpChange", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makeCardpChange.ex", e);
         }
     }
 
@@ -401,8 +401,7 @@ public class  CdCardpChangeImpl extends BaseServiceImpl  implements CdCardpChang
         if(StringUtils.isNotBlank(checkCardpChangeinfo)){
             throw new ApiException(SYS_CODE+".saveCardpChange.checkCardpChange", checkCardpChangeinfo);
         }
-        // makeCardpChange returns null if the bean copy fails. The defaults step then does
-        // nothing, and saveCardpChange throws a NullPointerException when it reads the code.
+        // makeCardpChange throws an ApiException if the bean copy fails, so nothing is saved.
         CdCardpChange cdCardpChange = makeCardpChange(cdCardpChangeDomain, null);
         // Defaults must be set before the insert, because the returned code is the one generated
         // here when the caller gave none.
