@@ -327,6 +327,9 @@ public class CdCardpServiceImpl extends BaseServiceImpl implements CdCardpCardSe
     @Override
     public String saveCardp(CdCardpDomain cdCardpDomain) throws ApiException {
         CdCardp cdCardp = createCdCardp(cdCardpDomain);
+        if (!"4".equals(cdCardpDomain.getCardpOptype()) && null == cdCardp.getCardpCnum()) {
+            throw new ApiException(SYS_CODE + ".saveCardp.checkCardp", "CardpCnum为空;");
+        }
         saveCardpModel(cdCardp);
         String cardpCode = cdCardp.getCardpCode();
 		// Optype "4" stops after the header row is saved, so no card list rows are written,
@@ -336,8 +339,8 @@ public class CdCardpServiceImpl extends BaseServiceImpl implements CdCardpCardSe
 			return cardpCode;
 		}
         // cardpCnum must be set at this point. createCdCardp fills it only when a list is
-        // supplied; otherwise it comes from the caller, and a null value throws
-        // NullPointerException here.
+        // supplied; otherwise it comes from the caller, and a null value is rejected before the
+        // header insert.
         int cardnum = cdCardp.getCardpCnum().intValue();
         List<CdCardplistDomain> cdCardplistDomainList = cdCardpDomain.getCdCardplistDomainList();
         List<CdCardplistDomain> cdCardplists = new ArrayList<>();
