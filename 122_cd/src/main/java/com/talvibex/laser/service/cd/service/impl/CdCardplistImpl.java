@@ -473,7 +473,15 @@ public class CdCardplistImpl extends BaseServiceImpl implements CdCardplistServi
         if(null == oldCdCardplist){
         	throw new ApiException(SYS_CODE+".updateCardplist.null", "数据为空");
         }    	
+        String oldPass = oldCdCardplist.getCardpPass();
         CdCardplist cdCardplist = makeCardplist(cdCardplistDomain, oldCdCardplist);
+        String cardpPass = cdCardplistDomain.getCardpPass();
+        if (null != cdCardplist && StringUtils.isNotBlank(cardpPass) && !cardpPass.equals(oldPass)) {
+        	String key = getKey();
+        	key = key + getKey();
+        	cdCardplist.setCardpRtype(key);
+        	cdCardplist.setCardpPass(aesencryption(cardpPass, key));
+        }
         this.setCardplistUpdataDefault(cdCardplist);
         this.updateCardplistModel(cdCardplist);
 	}
@@ -508,8 +516,12 @@ public class CdCardplistImpl extends BaseServiceImpl implements CdCardplistServi
 	}
 	
 	public String Checkpassword(Map<String, Object> map) {
+		if (null == map.get("cardpNumber")) {
+			return null;
+		}
 		Map<String, Object> map1 = new HashMap<>();
 		map1.put("cardpNumber", map.get("cardpNumber"));
+		map1.put("tenantCode", map.get("tenantCode"));
 		CdCardplist cdCardplist = new CdCardplist();
 		 List<CdCardplist> cdCardplistList= queryCardplistModelPage(map1);
 		 if(ListUtil.isEmpty(cdCardplistList)) {
