@@ -220,10 +220,10 @@ public class PgCdlGoodsServiceImpl extends BaseServiceImpl implements PgCdlGoods
         for (int i = 0; i < price.size(); i++) {
 
             // Only keeps rows whose channel text holds "All Normal Channel" or "D-Partner" with
-            // the quotes, so a row with a null channel name throws here and stops the whole run.
+            // the quotes, so a row with a null channel name is dropped.
             List<PgProductPriceCdlDomain> collect = price.get(i).stream().
                     map(p -> JSONUtil.toBean(p, PgProductPriceCdlDomain.class))
-                    .filter(p -> p.getLaunchAreaChannelName().indexOf("\"All Normal Channel\"") >= 0 || p.getLaunchAreaChannelName().indexOf("\"D-Partner\"") >= 0)
+                    .filter(p -> p.getLaunchAreaChannelName() != null && (p.getLaunchAreaChannelName().indexOf("\"All Normal Channel\"") >= 0 || p.getLaunchAreaChannelName().indexOf("\"D-Partner\"") >= 0))
                     .collect(Collectors.toList());
 
             collect.stream().forEach(p -> p.setTenantCode(tenantCode));
@@ -308,13 +308,13 @@ public class PgCdlGoodsServiceImpl extends BaseServiceImpl implements PgCdlGoods
         // them.
         executorService.shutdown();
 
-        // An interrupt only prints a stack trace and the wait goes on, so this method always
-        // blocks until every task ends.
+        // An interrupt cancels the queued tasks and ends the wait by rethrowing.
         while (!executorService.isTerminated()) {
             try {
                 executorService.awaitTermination(1, TimeUnit.SECONDS);
             } catch (InterruptedException e) {
-                e.printStackTrace();
+                executorService.shutdownNow();
+                throw e;
             }
         }
     }
