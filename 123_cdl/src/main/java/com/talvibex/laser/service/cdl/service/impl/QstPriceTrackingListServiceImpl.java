@@ -190,7 +190,9 @@ public class QstPriceTrackingListServiceImpl extends BaseServiceImpl implements 
 			this.deleteBatch();
 		}
 
-		PgProductCDLUtil.splitList(collect,400);
+		for (List<QstPriceTrackingList> batch : PgProductCDLUtil.splitList(collect,400)) {
+			savetPriceTrackingListBatchModel(batch);
+		}
 		return "success";
 	}
 
