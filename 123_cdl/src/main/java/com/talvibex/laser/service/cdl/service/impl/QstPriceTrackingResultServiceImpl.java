@@ -8,7 +8,6 @@ import com.talvibex.laser.service.cdl.tool.cdl.PgProductCDLUtil;
 import com.talvibex.laser.service.esb.core.support.BaseServiceImpl;
 import com.talvibex.laser.service.tool.util.JsonUtil;
 
-import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.HashMap;
 import java.util.List;
@@ -49,13 +48,12 @@ public class QstPriceTrackingResultServiceImpl extends BaseServiceImpl implement
 
 		List<PgLabelDomain> collect = resultList.stream().map(p -> {
 			PgLabelDomain labelDomain = new PgLabelDomain();
-			// The price passes through float before BigDecimal, then rounds to 2 places. For
-			// example, 19.99 becomes 19.9899997… as a float and rounds back to 19.99.
-			labelDomain.setLabelJdprice(new BigDecimal(p.getRsp().floatValue()).setScale(2, RoundingMode.HALF_UP));
+			// The price is rounded to 2 places as it is, with no float or double step.
+			labelDomain.setLabelJdprice(p.getRsp().setScale(2, RoundingMode.HALF_UP));
 			labelDomain.setLabelJdlink(p.getUrl());
 			labelDomain.setSkuCode(p.getFpcCode());
-			// Same float-then-round path as the JD price. A null discountPrice throws here.
-			labelDomain.setDisCountPrice(new BigDecimal(p.getDiscountPrice().floatValue()).setScale(2, RoundingMode.HALF_UP));
+			// Rounded the same way as the JD price. A null discountPrice stays null.
+			labelDomain.setDisCountPrice(p.getDiscountPrice() == null ? null : p.getDiscountPrice().setScale(2, RoundingMode.HALF_UP));
 			// Every label update is sent under the one fixed tenantCode.
 			labelDomain.setTenantCode(tenantCode);
 			labelDomain.setNumberOfReviews(p.getNumberOfReviews());
