@@ -41,10 +41,9 @@ public class OcRefundReDomain extends OcRefundDomain implements Serializable{
 	private Integer dataState;
 	
 	/**
-	 * This column label repeats the one on dataState, so any export keyed by label shows two
-	 * columns with the same heading.
+	 * This column carries its own label, distinct from the one on dataState.
 	 */
-	@ColumnName("状态")
+	@ColumnName("会员编码")
 	private String memberOcode;
 	
 	
