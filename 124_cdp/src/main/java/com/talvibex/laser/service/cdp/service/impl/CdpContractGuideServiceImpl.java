@@ -117,8 +117,8 @@ public class CdpContractGuideServiceImpl extends BaseServiceImpl implements CdpC
     public void insertOpenId(Map<String, Object> map) {
         logger.info("接收到参数", JsonUtil.buildNormalBinder().toJson(map));
         String channelCode = map.get("channelCode").toString();
-        String phone = map.get("phone").toString();
-        String openid1 = map.get("openid").toString();
+        String phone = map.get("phone") == null ? null : map.get("phone").toString();
+        String openid1 = map.get("openid") == null ? null : map.get("openid").toString();
         Map<String, Object> hashMap = new HashMap<>();
         hashMap.put("phone", phone);
         hashMap.put("channelCode", channelCode);
@@ -400,6 +400,9 @@ public class CdpContractGuideServiceImpl extends BaseServiceImpl implements CdpC
             logger.info("6");
             if (phoneNum.equals("2")) {//修改手机号第二次发送
                 logger.info("7");
+                if (!"1".equals(DisUtil.get(userinfoCode + "yzm1ok"))) {
+                    return "请先验证原来的手机号";
+                }
                 int num = ocContractGuideMapper.queryPhoneNum(map);
                 if (num > 0) {
                     return "手机号已存在";
@@ -408,7 +411,7 @@ public class CdpContractGuideServiceImpl extends BaseServiceImpl implements CdpC
                 logger.info("第二次发送的验证码");
                 DisUtil.set(userinfoCode + "yzm2", yzmm, 120);
                 String dx = "您的验证码为:" + yzmm + "[二分钟后过期]";
-                String fdx = "{\"mobile\":\"" + map.get("phone") + "\",\n" + "\"content\":\"" + dx + "\"}";
+                String fdx = "{\"mobile\":\"" + phone.replace("\\", "\\\\").replace("\"", "\\\"") + "\",\n" + "\"content\":\"" + dx + "\"}";
                 String s = cdpMnsService.sendMsn(fdx);
                 logger.info("第二次发送验证码", s);
                 return null;
@@ -421,8 +424,10 @@ public class CdpContractGuideServiceImpl extends BaseServiceImpl implements CdpC
             logger.info("第一次redis的验证码");
             if (verificationCode.equals(rids)) {
                 DisUtil.del(userinfoCode + "yzm1");
+                DisUtil.set(userinfoCode + "yzm1ok", "1", 120);
                 return null;
             }
+            DisUtil.del(userinfoCode + "yzm1");
             return "验证码错误";
         } else if (StringUtils.isNotBlank(twoVerificationCode) && StringUtils.isNotBlank(phone)) {//第二次做验证
             logger.info("9");
@@ -432,8 +437,10 @@ public class CdpContractGuideServiceImpl extends BaseServiceImpl implements CdpC
             if (twoVerificationCode.equals(rids)) {
                 hashMap.put("userPhone", phone);
                 DisUtil.del(userinfoCode + "yzm2");
+                DisUtil.del(userinfoCode + "yzm1ok");
                 ocContractGuideMapper.updateUserPhone(map);
             } else {
+                DisUtil.del(userinfoCode + "yzm2");
                 return "验证码错误";
             }
         }
@@ -470,7 +477,10 @@ public class CdpContractGuideServiceImpl extends BaseServiceImpl implements CdpC
               logger.info("11");
               UserDetailsDomian userDisCode = ocContractGuideMapper.queryUserDisCode(map);
               logger.info("门店名称", JsonUtil.buildNormalBinder().toJson(userDisCode));
-              map.put("disName",userDisCode.getStoreName());
+              if (userDisCode == null){
+                  return "请确认门店是否存在";
+              }
+              map.put("storeName",userDisCode.getStoreName());
               map.put("code",userDisCode.getStoreCode());
               String storeCode1 = ocContractGuideMapper.queryStoreCode(map);
               if (StringUtils.isBlank(storeCode1)){
