@@ -38,13 +38,14 @@ import com.talvibex.laser.service.tool.util.ListUtil;
 import com.talvibex.laser.service.tool.util.StringUtils;
 
 import java.math.BigDecimal;
-import java.text.ParseException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.stream.Collectors;
 
 import org.springframework.beans.factory.annotation.Autowired;
@@ -85,13 +86,14 @@ public class CdpJobServiceImpl extends BaseServiceImpl implements CdpJobService 
             return "success";
         }
         // Only messages for which compareDate returns 1 for the stored time against now are kept.
-        // The time is read from imsgAuserName in yyyy-MM-dd HH:mm:ss form. One unparsable value
-        // throws out of the whole stream before any state is changed.
+        // The time is read from imsgAuserName in yyyy-MM-dd HH:mm:ss form. A message whose value
+        // cannot be parsed is logged and skipped.
         imsgImsgs = imsgImsgs.stream().filter(i -> {
             try {
                 return DateUtils.compareDate(DateUtils.parseDate(i.getImsgAuserName(), "yyyy-MM-dd HH:mm:ss"), new Date()) == 1;
-            } catch (ParseException e) {
-                throw new RuntimeException(e);
+            } catch (Exception e) {
+                logger.error(SYS_CODE + ".sendMsn.parseDate", i.getImsgId() + "");
+                return false;
             }
         }).collect(Collectors.toList());
         if (ListUtil.isEmpty(imsgImsgs)) {
@@ -124,9 +126,9 @@ public class CdpJobServiceImpl extends BaseServiceImpl implements CdpJobService 
                         List<UmUserinfoQua> umUserinfoQuas = queryUserInfoQuaPage(userQuaMap);
                         if (ListUtil.isEmpty(umUserinfoQuas)) {
                             logger.info(SYS_CODE + ".queryUserInfoQuaPage", "not found user data");
-                            // Returning here only ends this message's lambda. The message stays in
-                            // state 2: it is neither marked sent nor failed and goes on to the
-                            // next message.
+                            // Returning here only ends this message's lambda. The message is
+                            // marked failed (state 4) and the loop goes on to the next message.
+                            updateImsgState(i.getImsgId(), 4,2);
                             return;
                         }
                         userInfoCodeStr = umUserinfoQuas.stream().map(u -> u.getUserinfoCode()).collect(Collectors.joining(","));
@@ -138,8 +140,9 @@ public class CdpJobServiceImpl extends BaseServiceImpl implements CdpJobService 
                 List<UmUserinfo> umUserinfos = queryUserInfoPage(userMap);
                 if (ListUtil.isEmpty(umUserinfos)) {
                     logger.info(SYS_CODE + ".queryUserInfoPage", "not found user data");
-                    // As above, when no users are found the message is left in state 2 and the
+                    // As above, when no users are found the message is marked failed and the
                     // loop moves to the next message.
+                    updateImsgState(i.getImsgId(), 4,2);
                     return;
                 }
 
@@ -175,18 +178,16 @@ public class CdpJobServiceImpl extends BaseServiceImpl implements CdpJobService 
                     sendMap.put("mobile", umUserinfo.getUserinfoPhone());
                     // 生成短信内容
                     String content = i.getImsgContent();
-                    // replaceAll treats its first argument as a regex and its second as a
-                    // replacement pattern. The full-width placeholders contain no regex
-                    // metacharacters, but a user value holding $ or \ is read as a group reference
-                    // or an escape.
+                    // replace substitutes the placeholders literally, so user values are inserted
+                    // as they are; a null user value is inserted as an empty string.
                     if (content.indexOf("＆userName＆") >= 0) {
-                        content = content.replaceAll("＆userName＆", umUserinfo.getUserinfoCompname());
+                        content = content.replace("＆userName＆", Objects.toString(umUserinfo.getUserinfoCompname(), ""));
                     }
                     if (content.indexOf("＆memberCardCode＆") >= 0) {
-                        content = content.replaceAll("＆memberCardCode＆", umUserinfo.getUserinfoOcode());
+                        content = content.replace("＆memberCardCode＆", Objects.toString(umUserinfo.getUserinfoOcode(), ""));
                     }
                     if (content.indexOf("＆groupGrade＆") >= 0) {
-                        content = content.replaceAll("＆groupGrade＆", umUserinfo.getUserinfoInvite());
+                        content = content.replace("＆groupGrade＆", Objects.toString(umUserinfo.getUserinfoInvite(), ""));
                     }
                     // Every message text gets the unsubscribe suffix appended after the
                     // placeholders are filled.
@@ -324,8 +325,8 @@ public class CdpJobServiceImpl extends BaseServiceImpl implements CdpJobService 
             if(txtendQueryResult == null || ListUtil.isEmpty(txtendQueryResult.getList())){
                 return;
             }
-            // "03" carries the amount threshold. When an "04" entry is present, none of the
-            // filtering below runs and txtList stays null.
+            // "03" carries the amount threshold. When an "04" entry is present, the promotion is
+            // skipped.
             List<PmPromotionPro> proList = p.getPmPromotionProDomainList().stream().filter(pp -> ("03").equals(pp.getPromotionProValue())).collect(Collectors.toList());
             List<PmPromotionPro> proList1 = p.getPmPromotionProDomainList().stream().filter(pp -> ("04").equals(pp.getPromotionProValue())).collect(Collectors.toList());
             List<CdpUserInfoTxtend> txtList = null;
@@ -354,6 +355,8 @@ public class CdpJobServiceImpl extends BaseServiceImpl implements CdpJobService 
                         txtList = txtendQueryResult.getList();
                     }
                 }
+            }else{
+                return;
             }
             PmPromotionDiscount discount = p.getPmPromotionDiscountList().get(0);
             if(ocContractDomain == null && discount.getDiscType() == 6){
@@ -414,10 +417,11 @@ public class CdpJobServiceImpl extends BaseServiceImpl implements CdpJobService 
             List<PmPromotionPro> proList = p.getPmPromotionProDomainList().stream().filter(pp -> ("03").equals(pp.getPromotionProValue())).collect(Collectors.toList());
             List<CdpUserInfoTxtend> txtList = null;
             // Every user is kept or dropped together, because the test compares the threshold in
-            // ProValue2 with the order's money, not a per-user value.
+            // ProValue2 with the order's money, not a per-user value. Without an order all are
+            // dropped.
             if(ListUtil.isNotEmpty(proList) && StringUtils.isNotBlank(proList.get(0).getPromotionProValue2())){
                 txtList = txtendQueryResult.getList().stream().filter(txt ->
-                        new BigDecimal(proList.get(0).getPromotionProValue2()).compareTo(ocContractDomain.getDataBmoney()) <= 0
+                        ocContractDomain != null && new BigDecimal(proList.get(0).getPromotionProValue2()).compareTo(ocContractDomain.getDataBmoney()) <= 0
                 ).collect(Collectors.toList());
                 if(ListUtil.isEmpty(txtList)){
                     return ;
@@ -547,7 +551,7 @@ public class CdpJobServiceImpl extends BaseServiceImpl implements CdpJobService 
         Map<String, Object> imsgExpObject = new HashMap<>();
         imsgExpObject.put("rangType", "1");
         imsgExpObject.put("pmPromotionDisList", "[]");
-        imsgExpObject.put("userType", "1");
+        imsgExpObject.put("userType", "2");
         List<Map<String, Object>> pmPromotionTargetList = new ArrayList<>();
         txtList.stream().forEach( t -> {
             Map<String, Object> pmPromotionTarget = new HashMap<>();
@@ -982,12 +986,12 @@ public class CdpJobServiceImpl extends BaseServiceImpl implements CdpJobService 
             }
             userInfoCodeStr = umUserinfoQuas.stream().map(u -> u.getUserinfoCode()).collect(Collectors.joining(","));
         }
-        // With an order, only the buyer is kept. The check is a substring test on the comma-joined
-        // codes, so a code contained in a longer code also passes. With no promotion-level
+        // With an order, only the buyer is kept. The buyer's code must equal one of the
+        // comma-joined codes. With no promotion-level
         // restriction, the buyer is used directly.
         if(ocContractDomain != null){
             if(StringUtils.isNotBlank(userInfoCodeStr)){
-                if(!userInfoCodeStr.contains(ocContractDomain.getMemberBcode())){
+                if(!Arrays.asList(userInfoCodeStr.split(",")).contains(ocContractDomain.getMemberBcode())){
                     logger.info(SYS_CODE + ".queryUserInfoQuaPage", "not found user data-1"+userInfoCodeStr);
                     return null;
                 }
@@ -1135,7 +1139,7 @@ public class CdpJobServiceImpl extends BaseServiceImpl implements CdpJobService 
             List<PmPromotionPro> proMnsList = p.getPmPromotionProDomainList().stream().filter(pp -> ("01").equals(pp.getPromotionProValue())).collect(Collectors.toList());
             if ("1".equals(proMnsList.get(0).getPromotionProValue1())) {
                 // 发短信
-                handleMns(txtList,proMnsList.get(0),"生日有礼短信推送-系统");
+                handleMns(txtList,proMnsList.get(0),"通用赠送短信推送-系统");
             }
         });
         return "success";
