@@ -34,14 +34,14 @@ public class CdpMnsServiceImpl implements CdpMnsService {
         paramMap.put("secret", "YOUR_SMS_SECRET");
         String res = HttpUtils.send(object.get("host") + "/api/sms/send", paramMap);
         JSONObject respJson = JSONObject.json2object(res);
-        // Single sends report "success" even when the gateway rejects them; the failure is only
-        // logged.
+        // Single sends return "error" when the gateway rejects them, after logging the failure.
         if (!"200".equals(respJson.getString("code"))) {
             // 日志中不输出密钥
             Map<String, Object> logMap = new HashMap<>(paramMap);
             // The log copy drops "secret" so it does not appear in logs; appkey and sign stay in.
             logMap.remove("secret");
             logger.error(SYS_CODE + ".sendMsn", "respJson:" + respJson + ",dataStr:" + JsonUtil.buildNonDefaultBinder().toJson(logMap));
+            return "error";
         }
         return "success";
     }
@@ -54,7 +54,7 @@ public class CdpMnsServiceImpl implements CdpMnsService {
         paramMap.put("data", JSONArray.json2array(dataStr));
         String res = HttpUtils.send(object.get("host") + "/api/sms/batchSend", paramMap);
         JSONObject respJson = JSONObject.json2object(res);
-        // Unlike sendMsn, batch failures return "error" to the caller.
+        // As in sendMsn, batch failures return "error" to the caller.
         if (!"200".equals(respJson.getString("code"))) {
             logger.error(SYS_CODE + ".sendBatchMsn", "respJson:" + JsonUtil.buildNonDefaultBinder().toJson(respJson) + ",dataStr:" + JsonUtil.buildNonDefaultBinder().toJson(paramMap));
             return "error";
