@@ -112,9 +112,9 @@ public class CdpPmPromotionServiceImpl extends BaseServiceImpl implements CdpPmP
     @Override
     public SupQueryResult<PmCdpPromotion> queryCdpPromotionTemplate(Map<String, Object> param) {
         SupQueryResult<PmCdpPromotion> pmCdpPromotionSupQueryResult = new SupQueryResult<>();
-        logger.info("打印请求参数：", JsonUtil.buildNonDefaultBinder().toJson(param));
+        logger.info("打印请求参数：{}", JsonUtil.buildNonDefaultBinder().toJson(param));
         List<PmCdpPromotion> pmCdpPromotions = cdpPmPromotionMapper.queryCdpPromotionTemplate(param);
-        logger.info("打印输出参数：", JsonUtil.buildNonDefaultBinder().toJson(pmCdpPromotions));
+        logger.info("打印输出参数：{}", JsonUtil.buildNonDefaultBinder().toJson(pmCdpPromotions));
         pmCdpPromotionSupQueryResult.setList(pmCdpPromotions);
         pmCdpPromotionSupQueryResult.setTotal(cdpPmPromotionMapper.getCdpPromotionTemplateTotal(param));
         return pmCdpPromotionSupQueryResult;
@@ -166,6 +166,7 @@ public class CdpPmPromotionServiceImpl extends BaseServiceImpl implements CdpPmP
         List<PmCdpPromotion> pmCdpPromotions = cdpPmPromotionMapper.queryCdpPromotionTemplate(hashMap);
         if(CollectionUtils.isEmpty(pmCdpPromotions)){
             logger.info("模板不存在：{}",JsonUtil.buildNonDefaultBinder().toJson(pmCdpPromotions));
+            throw new ApiException(".savePromotionUser.pmCdpPromotions", "模板不存在");
         }
 
         PmCdpPromotion pmCdpPromotion = pmCdpPromotions.get(0);
