@@ -39,7 +39,7 @@ public class CdpStaffServiceImpl extends BaseServiceImpl implements CdpStaffServ
         if(map.containsKey("page")){
             map.put("page", (Integer.parseInt(map.get("page").toString())-1)*Integer.parseInt(map.get("rows").toString()));
         }
-        // A query error gives a null list, and a count error gives 0, instead of an exception.
+        // A query error or a count error is logged and rethrown as an unchecked exception.
         List<CdpStaff> umBrandList = queryBrandModelPage(map);
         QueryResult<CdpStaff> queryResult = new QueryResult<>();
         PageTools pageTools = new PageTools();
@@ -73,7 +73,7 @@ public class CdpStaffServiceImpl extends BaseServiceImpl implements CdpStaffServ
             return cdpStaffMapper.query(parammap);
         }catch (Exception e){
             logger.error(".queryBrandModelPage",e);
-            return null;
+            throw new ApiException(".queryBrandModelPage.ex", e);
         }
     }
 
@@ -83,6 +83,7 @@ public class CdpStaffServiceImpl extends BaseServiceImpl implements CdpStaffServ
             i= cdpStaffMapper.count(map);
         }catch (Exception e){
             logger.error(".countBrand",e);
+            throw new ApiException(".countBrand.ex", e);
         }
         return i;
     }
