@@ -105,7 +105,7 @@ public class CdpUpmpointsServiceImpl extends BaseServiceImpl implements CdpUpmpo
             logger.info("memberMcode为", memberMcode);
 
             List list = upmpointsMapper.pointsDetail2(memberMcode);//根据memberMcode查询品牌
-            String pp = (String) list.get(0);//品牌
+            String pp = list.isEmpty() ? null : (String) list.get(0);//品牌
 
             map.put("pp", pp);//添加品牌字段
 
@@ -126,7 +126,7 @@ public class CdpUpmpointsServiceImpl extends BaseServiceImpl implements CdpUpmpo
 
         zj = zj.setScale(0, BigDecimal.ROUND_HALF_UP);//四舍五入取整
         js = js.setScale(0, BigDecimal.ROUND_HALF_UP);//四舍五入取整
-        xjf = xjf.setScale(0, BigDecimal.ROUND_HALF_UP);//四舍五入取整
+        xjf = xjf == null ? null : xjf.setScale(0, BigDecimal.ROUND_HALF_UP);//四舍五入取整
 
         map1.put("zj", zj);
         map1.put("js", js);
