@@ -50,7 +50,7 @@ public class CdpUserInfoDistServiceImpl extends BaseServiceImpl implements CdpUs
 			return cdpUserInfoDistMapper.query(parammap);
 		} catch (Exception e) {
 			this.logger.error(".queryBrandModelPage", e);
-			return null;
+			throw new ApiException(".queryBrandModelPage.ex", e);
 		}
 	}
 
@@ -60,6 +60,7 @@ public class CdpUserInfoDistServiceImpl extends BaseServiceImpl implements CdpUs
 			i = cdpUserInfoDistMapper.count(map);
 		} catch (Exception e) {
 			this.logger.error(".countBrand", e);
+			throw new ApiException(".countBrand.ex", e);
 		}
 		return i;
 	}
