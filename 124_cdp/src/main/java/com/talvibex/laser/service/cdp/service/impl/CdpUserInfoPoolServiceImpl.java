@@ -3,6 +3,7 @@ package com.talvibex.laser.service.cdp.service.impl;
 import com.talvibex.laser.service.cdp.dao.CdpUserInfoPoolMapper;
 import com.talvibex.laser.service.cdp.model.CdpUserInfoPool;
 import com.talvibex.laser.service.cdp.service.CdpUserInfoPoolService;
+import com.talvibex.laser.service.esb.core.ApiException;
 import com.talvibex.laser.service.esb.core.support.BaseServiceImpl;
 import com.talvibex.laser.service.esb.core.transformer.PageTools;
 import com.talvibex.laser.service.esb.core.transformer.QueryResult;
@@ -34,7 +35,7 @@ public class CdpUserInfoPoolServiceImpl extends BaseServiceImpl implements CdpUs
             return cdpUserInfoPoolMapper.query(parammap);
         } catch (Exception e) {
             this.logger.error(".queryBrandModelPage", e);
-            return null;
+            throw new ApiException(".queryBrandModelPage.ex", e);
         }
     }
 
@@ -44,6 +45,7 @@ public class CdpUserInfoPoolServiceImpl extends BaseServiceImpl implements CdpUs
             i = cdpUserInfoPoolMapper.count(map);
         } catch (Exception e) {
             this.logger.error(".countBrand", e);
+            throw new ApiException(".countBrand.ex", e);
         }
         return i;
     }
