@@ -3,6 +3,7 @@ package com.talvibex.laser.service.cdp.service.impl;
 import com.talvibex.laser.service.cdp.dao.CdpValueCardMapper;
 import com.talvibex.laser.service.cdp.domain.ValueCardDomain;
 import com.talvibex.laser.service.cdp.service.CdpValueCardService;
+import com.talvibex.laser.service.esb.core.ApiException;
 import com.talvibex.laser.service.esb.core.support.BaseServiceImpl;
 import com.talvibex.laser.service.esb.core.transformer.PageTools;
 import com.talvibex.laser.service.esb.core.transformer.QueryResult;
@@ -34,7 +35,7 @@ public class CdpValueCardServicelmpl extends BaseServiceImpl implements CdpValue
             return cdpValueCardMapper.query(parammap);
         } catch (Exception e) {
             this.logger.error(".queryValueCardPage", e);
-            return null;
+            throw new ApiException(".queryValueCardPage.ex", e);
         }
     }
 
@@ -44,6 +45,7 @@ public class CdpValueCardServicelmpl extends BaseServiceImpl implements CdpValue
             i = cdpValueCardMapper.count(map);
         } catch (Exception e) {
             this.logger.error(".countValueCard", e);
+            throw new ApiException(".countValueCard.ex", e);
         }
         return i;
     }
