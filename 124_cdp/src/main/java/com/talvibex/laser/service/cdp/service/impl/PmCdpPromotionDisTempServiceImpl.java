@@ -55,6 +55,9 @@ public class PmCdpPromotionDisTempServiceImpl extends BaseServiceImpl implements
                 String time = df.format(System.currentTimeMillis());
                 String endTime = pmCdpPromotionDisTempMapper.SubgiftCoupon5(yhqId);
                 Map map1 = pmCdpPromotionDisTempMapper.SubgiftCoupon(map);
+                if (null == map1) {
+                    throw new ApiException("该会员不存在", "该会员不存在!");
+                }
                 String userinfoCode2 = (String) map1.get("userinfoCode2");
                 String userName = pmCdpPromotionDisTempMapper.nameByUserinfoCode(userinfoCode2);
                 if (endTime.compareTo(time) >= 0) {
@@ -151,7 +154,9 @@ public class PmCdpPromotionDisTempServiceImpl extends BaseServiceImpl implements
         HashSet<String> set = new HashSet<>();
         for (String code : codes) {
             Map<String, String> s = pmCdpPromotionDisTempMapper.pCodeBybrandcode(code);
-
+            if (null == s) {
+                continue;
+            }
             String pCode = s.get("pCode");
             String type;
             String name = null;
