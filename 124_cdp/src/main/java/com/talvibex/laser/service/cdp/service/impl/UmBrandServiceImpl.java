@@ -100,7 +100,7 @@ public class UmBrandServiceImpl extends BaseServiceImpl implements UmBrandServic
             return umBrandMapper.query(parammap);
         } catch (Exception e) {
             logger.error(".queryBrandModelPage", e);
-            return null;
+            throw new ApiException(".queryBrandModelPage.ex", e);
         }
     }
 
@@ -115,6 +115,7 @@ public class UmBrandServiceImpl extends BaseServiceImpl implements UmBrandServic
             i = umBrandMapper.count(map);
         } catch (Exception e) {
             logger.error(".countBrand", e);
+            throw new ApiException(".countBrand.ex", e);
         }
         return i;
     }
