@@ -11,11 +11,20 @@ public class AgeSpanutil {
     }
     int yearNow = cal.get(Calendar.YEAR);
     int monthNow = cal.get(Calendar.MONTH);
+    int dayNow = cal.get(Calendar.DAY_OF_MONTH);
     cal.setTime(birthDay);
     int yearBirth = cal.get(Calendar.YEAR);
     int monthBirth = cal.get(Calendar.MONTH);
+    int dayBirth = cal.get(Calendar.DAY_OF_MONTH);
     int ages = yearNow - yearBirth;
     int monthes = monthNow - monthBirth;
+    if (dayNow < dayBirth) {
+      monthes--;
+    }
+    if (monthes < 0) {
+      ages--;
+      monthes += 12;
+    }
 
     if (ages == 0) {
       return monthes < 6 ? "0-6个月" : "6个月-12个月";
