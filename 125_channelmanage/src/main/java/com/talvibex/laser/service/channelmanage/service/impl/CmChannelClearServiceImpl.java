@@ -547,8 +547,10 @@ public   class  CmChannelClearServiceImpl extends BaseServiceImpl implements CmC
 		this.logger.info("cm.CmChannelClearServiceImpl.querychannelClearInfoPage.map",JsonUtil.buildNormalBinder().toJson(map));
 		List<CmChannelClearReDomain> resultList=new ArrayList<>();
 		List<CmChannelClear> cmChannelClearList = this.querychannelClearModelPage(map);
-		// querychannelClearModelPage can return null, and size() is called here before any null
-		// check.
+		// querychannelClearModelPage can return null, which is treated here as an empty page.
+		if(null == cmChannelClearList) {
+			cmChannelClearList = new ArrayList<>();
+		}
 		logger.info("cm.CmChannelClearServiceImpl.querychannelClearInfoPage.cmChannelClearList.size",cmChannelClearList.size());
 		Map<String,String> userNameMap = new HashMap<>();	
 		if(ListUtil.isNotEmpty(cmChannelClearList)) {
@@ -573,7 +575,7 @@ public   class  CmChannelClearServiceImpl extends BaseServiceImpl implements CmC
 						userNameMap.put(umu.get("userPcode"), umu.get("userName"));
 					}
 				}else {
-					logger.info("cm.CmChannelClearServiceImpl.querychannelClearInfoPage.json is null  map is",JsonUtil.buildNormalBinder().toJson(paramMap));
+					logger.info("cm.CmChannelClearServiceImpl.querychannelClearInfoPage.json is null  map is",JsonUtil.buildNormalBinder().toJson(paramStr));
 				}
 			}
 		}
@@ -668,10 +670,13 @@ public   class  CmChannelClearServiceImpl extends BaseServiceImpl implements CmC
 		if(null == channelRest){
 			throw new ApiException(SYS_CODE+".saveBack.channelRest", "");
 		}
-		// When no flow is given, it is loaded by the seqno and tenant from the reply. The loaded
-		// flow is used below without a null check.
+		// When no flow is given, it is loaded by the seqno and tenant from the reply. A flow that
+		// cannot be loaded raises "数据为空".
 		if(null ==cmChannelClear){
 			cmChannelClear = getchannelClearModelByCode(getQueryMapParam("channelClearSeqno,tenantCode", new Object[]{channelRest.getChannelClearSeqno(),channelRest.getTenantCode()}));
+			if(null ==cmChannelClear){
+				throw new ApiException(SYS_CODE+".saveBack.cmChannelClear", "数据为空");
+			}
 		}
 		
 		//插入表
