@@ -263,8 +263,8 @@ public class CmFchannelBankServiceImpl extends BaseServiceImpl implements CmFcha
 		} catch (Exception e) {
 			this.logger.error("cm.CmFchannelBankServiceImpl.queryFchannelBankModel", e);
 		}
-		// Null, not an empty list, on query failure; queryFchannelBankCache treats both as "no
-		// banks".
+		// Null, not an empty list, on query failure; queryFchannelBankCache keeps the previous
+		// cache on null.
 		return null;
 	}
 
@@ -320,13 +320,13 @@ public class CmFchannelBankServiceImpl extends BaseServiceImpl implements CmFcha
 	}
 
 	/**
-	 * Switching to state 1 rebuilds both the bank cache and the channel config cache; other states
-	 * leave the caches untouched.
+	 * Any state change rebuilds both the bank cache and the channel config cache; a null state
+	 * leaves the caches untouched.
 	 */
 	public void updateFchannelBankState(Integer fchannelBankId, Integer dataState, Integer oldDataState)
 			throws ApiException {
 		updateStateFchannelBankModel(fchannelBankId, dataState, oldDataState);
-		if (dataState.intValue() == 1) {
+		if (null != dataState) {
 			queryFchannelBankCache();
 			cmFchannelConfigService.queryFchannelConfigCache();
 		}
@@ -358,6 +358,11 @@ public class CmFchannelBankServiceImpl extends BaseServiceImpl implements CmFcha
 		// untouched.
 		if (ListUtil.isNotEmpty(cmFchannelBankDomain.getCmFchannelBankconfigList())) {
 			cmFchannelBankconfigService.delCmFchannelBankconfigModelByBankCode(cmFchannelBank.getTenantCode(), cmFchannelBank.getFchannelBankCode());
+			for (CmFchannelBankconfigDomain cmFchannelBankconfig : cmFchannelBankDomain
+					.getCmFchannelBankconfigList()) {
+				cmFchannelBankconfig.setTenantCode(cmFchannelBank.getTenantCode());
+				cmFchannelBankconfig.setFchannelBankCode(cmFchannelBank.getFchannelBankCode());
+			}
 			cmFchannelBankconfigService.saveCmFchannelBankconfigBatch(cmFchannelBankDomain.getCmFchannelBankconfigList());
 		}
 		
@@ -394,6 +399,9 @@ public class CmFchannelBankServiceImpl extends BaseServiceImpl implements CmFcha
 			cmFchannelBankconfigService.delCmFchannelBankconfigModelByBankCode(cmFchannelBank.getTenantCode(), cmFchannelBank.getFchannelBankCode());  
 		}
 		deleteFchannelBankModel(fchannelBankId);
+		if (null != cmFchannelBank && Integer.valueOf(1).equals(cmFchannelBank.getDataState())) {
+			queryFchannelBankCache();
+		}
 	}
 
 	
@@ -428,6 +436,9 @@ public class CmFchannelBankServiceImpl extends BaseServiceImpl implements CmFcha
 		Map<String, Object> paramMap = new HashMap<>();
 		paramMap.put("dataState", Long.valueOf(1L));
 		List<CmFchannelBank> cmFchannelBankList = queryFchannelBankModelPage(paramMap);
+		if (null == cmFchannelBankList) {
+			return;
+		}
 		// With no active banks, all three cache entries are deleted so readers do not see stale
 		// lists.
 		if (ListUtil.isEmpty(cmFchannelBankList)) {
