@@ -252,8 +252,8 @@ public class CmFchannelConfigServiceImpl extends BaseServiceImpl implements CmFc
     }
 
     /**
-     * Copies the domain onto the given model, or onto a new one when none is given. It returns
-     * null if the copy fails.
+     * Copies the domain onto the given model, or onto a new one when none is given. It raises an
+     * ApiException if the copy fails.
      */
     private CmFchannelConfig makeFchannelConfig(CmFchannelConfigDomain cmFchannelConfigDomain, CmFchannelConfig cmFchannelConfig) {
         if (null == cmFchannelConfigDomain) {
@@ -266,7 +266,7 @@ public class CmFchannelConfigServiceImpl extends BaseServiceImpl implements CmFc
             BeanUtils.copyAllPropertys(cmFchannelConfig, cmFchannelConfigDomain);
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".makeFchannelConfig", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makeFchannelConfig.ex", e);
         }
         return cmFchannelConfig;
     }
@@ -391,8 +391,8 @@ public class CmFchannelConfigServiceImpl extends BaseServiceImpl implements CmFc
 
     @Override
     public void deleteFchannelConfig(Integer fchannelConfigId) throws ApiException {
-        this.deleteFchannelConfigModel(fchannelConfigId);
         CmFchannelConfig cmFchannelConfig = this.getFchannelConfig(fchannelConfigId);
+        this.deleteFchannelConfigModel(fchannelConfigId);
         this.delCache(cmFchannelConfig);
     }
 
@@ -418,8 +418,8 @@ public class CmFchannelConfigServiceImpl extends BaseServiceImpl implements CmFc
 
     @Override
     public void delFchannelConfigByCode(Map<String, Object> map) throws ApiException {
-        this.delFchannelConfigModelByCode(map);
         CmFchannelConfig cmFchannelConfig = this.getFchannelConfigByCode(map);
+        this.delFchannelConfigModelByCode(map);
         this.delCache(cmFchannelConfig);
     }
 
@@ -579,6 +579,9 @@ public class CmFchannelConfigServiceImpl extends BaseServiceImpl implements CmFc
 
         Map<String, Object> params = new HashMap<>();
         List<CmFchannelConfig> list = this.queryFchannelConfigModelPage(params);
+        if (null == list) {
+            return;
+        }
         if (CollectionUtils.isEmpty(list)) {
             DisUtil.delVer("Fchannel_config");
             info(SYS_CODE + ".queryFchannelConfigCache.null", "=======调度end=======");
@@ -721,15 +724,15 @@ public class CmFchannelConfigServiceImpl extends BaseServiceImpl implements CmFc
      */
     private void saveFchannelConfigAndBankByChannelTreadInit(Map<String, Object> param) {
         logger.info(SYS_CODE + ".saveFchannelConfigAndBankByChannelInit param：", param);
-        // String.valueOf turns a missing entry into the text "null". That text is not blank, so
-        // the check below only stops on a blank value that was actually passed in.
+        // String.valueOf turns a missing entry into the text "null", so missing tenant and channel
+        // codes are checked on the map itself below.
         String tenantCode = String.valueOf(param.get("tenantCode"));
         String channelCode = String.valueOf(param.get("channelCode"));
         String channelName = String.valueOf(param.get("channelName"));
         String memberCode = String.valueOf(param.get("memberCode"));
         String memberName = String.valueOf(param.get("memberName"));
 
-        if (StringUtils.isBlank(tenantCode)) {
+        if (StringUtils.isBlank(tenantCode) || null == param.get("tenantCode") || null == param.get("channelCode")) {
             return;
         }
         Map<String, Object> params = new HashMap<>();
@@ -804,8 +807,8 @@ public class CmFchannelConfigServiceImpl extends BaseServiceImpl implements CmFc
 
     /**
      * Same rebuild as queryFchannelConfigCache, but filtered by the given parameters and without
-     * refreshing the bank cache. An empty result still drops the whole "Fchannel_config" cache,
-     * not just the filtered part.
+     * refreshing the bank cache. An empty result drops the whole "Fchannel_config" cache only
+     * when no filter is given; a failed query keeps it.
      */
     @Override
     public void queryFchannelConfigCacheNew(Map<String, Object> nmap) {
@@ -816,7 +819,9 @@ public class CmFchannelConfigServiceImpl extends BaseServiceImpl implements CmFc
         }
         List<CmFchannelConfig> list = this.queryFchannelConfigModelPage(params);
         if (CollectionUtils.isEmpty(list)) {
-            DisUtil.delVer("Fchannel_config");
+            if (null != list && MapUtil.isEmpty(nmap)) {
+                DisUtil.delVer("Fchannel_config");
+            }
             info(SYS_CODE + ".queryFchannelConfigCache.null", "=======调度end=======");
             return;
         }
