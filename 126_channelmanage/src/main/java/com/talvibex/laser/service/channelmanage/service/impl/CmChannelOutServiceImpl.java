@@ -380,6 +380,9 @@ public class CmChannelOutServiceImpl extends BaseServiceImpl implements CmChanne
 		// decides what gets queued after the update.
 		updateChannelOutStateByBitch(map);
 		List<CmChannelOut> list = queryChannelOutModelPage(map);
+		if (null == list) {
+			throw new ApiException(SYS_CODE + ".updateChannelOutByBitch.null");
+		}
 						// Each matching record goes to the shared queue for the poll thread to
 						// handle; an empty match queues nothing.
 						for (CmChannelOut channelOut : list) {
@@ -452,6 +455,9 @@ public class CmChannelOutServiceImpl extends BaseServiceImpl implements CmChanne
 		// Records left in state 1 are put back on the queue, so work pending from before a restart
 		// is picked up again.
 		List<CmChannelOut> lstouts = queryChannelOutModelPage(map);
+		if (null == lstouts) {
+			return;
+		}
 		for (CmChannelOut cmChannelOut : lstouts) {
 			getClearCallService().putQueue(cmChannelOut);
 		}
