@@ -201,7 +201,7 @@ public class CmFchannelReparseServiceImpl extends BaseServiceImpl implements CmF
 
 	/**
 	 * Copies domain properties onto the given entity, or onto a new one when none is given. On a
-	 * copy error it returns null, and the later steps then skip that null without saving.
+	 * copy error it throws ApiException.
 	 */
 	private CmFchannelReparse makefchannelReparse(CmFchannelReparseDomain cmFchannelReparseDomain, CmFchannelReparse cmFchannelReparse) {
 	    if (null == cmFchannelReparseDomain) {
@@ -214,7 +214,7 @@ public class CmFchannelReparseServiceImpl extends BaseServiceImpl implements CmF
 			BeanUtils.copyAllPropertys(cmFchannelReparse, cmFchannelReparseDomain);
 		} catch (Exception e) {
 			this.logger.error(SYS_CODE+".makefchannelReparse", e);
-			return null;
+			throw new ApiException(SYS_CODE+".makefchannelReparse.ex", e);
 		}
 	    return cmFchannelReparse;
 	}
@@ -338,8 +338,8 @@ public class CmFchannelReparseServiceImpl extends BaseServiceImpl implements CmF
 			Map<String, String> map = new HashMap<String, String>();
 			for (CmFchannelReparse cmFchannelReparse : list) {
 				if(StringUtils.isBlank(cmFchannelReparse.getFchannelReparseType())){
-					// A blank type is stored as "*". parse only looks up "pagecall", so these rows
-					// are cached but never read by it.
+					// A blank type is stored as "*"; parse falls back to these rows when no
+					// "pagecall" row exists.
 					cmFchannelReparse.setFchannelReparseType("*");
 				}
 				// The key format fchannelCode-type-tenantCode must match the key built in parse;
@@ -368,18 +368,24 @@ public class CmFchannelReparseServiceImpl extends BaseServiceImpl implements CmF
 	
 	/**
 	 * Resolves a "pagecall" entry from the "Fchannel_parse_pro" cache map, keyed as
-	 * fchannelCode-type-tenantCode. It returns null only when no entry exists for the tenant or
-	 * for "00000000"; a BankRequest is still returned when the script fails, just without
-	 * channelClearSeqno and apiCode.
+	 * fchannelCode-type-tenantCode, then the "*" entry of a blank type. It returns null only when
+	 * neither exists for the tenant or for "00000000"; a BankRequest is still returned when the
+	 * script fails, just without channelClearSeqno and apiCode.
 	 */
 	private BankRequest parse(String fchannelCode, String tenantCode, Map<String, String> map){
 		String type = "pagecall";
 		CmFchannelReparse cmFchannelReparse = DisUtil.getMapJson("Fchannel_parse_pro", fchannelCode + "-" + type + "-" + tenantCode, CmFchannelReparse.class);
+		if(null == cmFchannelReparse){
+			cmFchannelReparse = DisUtil.getMapJson("Fchannel_parse_pro", fchannelCode + "-*-" + tenantCode, CmFchannelReparse.class);
+		}
 		// fall back to the default tenant's configuration
 		if(null == cmFchannelReparse){
 			// The lookup falls back to tenant "00000000", the same tenant code that
 			// sendFchannelReparseInit copies rows from.
 			cmFchannelReparse = DisUtil.getMapJson("Fchannel_parse_pro", fchannelCode + "-" + type + "-00000000", CmFchannelReparse.class);
+		}
+		if(null == cmFchannelReparse){
+			cmFchannelReparse = DisUtil.getMapJson("Fchannel_parse_pro", fchannelCode + "-*-00000000", CmFchannelReparse.class);
 		}
 		
 		if(null == cmFchannelReparse){
