@@ -198,7 +198,7 @@ public class CmChannelApiServiceImpl extends BaseServiceImpl  implements CmChann
 			BeanUtils.copyAllPropertys(cmChannelApi, cmChannelApiDomain); 
 		} catch (Exception e) {
 			logger.error(SYS_CODE + ".makechannelApi", e);
-			return null;
+			throw new ApiException(SYS_CODE + ".makechannelApi.ex", e);
 		}
         return cmChannelApi;
 
@@ -232,8 +232,7 @@ public class CmChannelApiServiceImpl extends BaseServiceImpl  implements CmChann
     	if(StringUtils.isNotBlank(checkmsg)){
     		throw new ApiException(SYS_CODE + ".savechannelApi.checkchannelApi",checkmsg);
     	}
-    	// If the copy fails, makechannelApi returns null. The default and save steps then return
-    	// without doing anything, and no error is raised.
+    	// If the copy fails, makechannelApi throws and nothing is saved.
     	CmChannelApi cmChannelApi = this.makechannelApi(cmChannelApiDomain, null);
         this.setchannelApiDefault(cmChannelApi);
         this.savechannelApiModel(cmChannelApi);
@@ -363,6 +362,9 @@ public class CmChannelApiServiceImpl extends BaseServiceImpl  implements CmChann
 	 */
 	public void saveChannelApiInit(String tenantCode) {
 		List<CmChannelApi>	list=querychannelApiModelPage(getQueryParamMap("tenantCode,dataState", new Object[]{"00000000",1}));
+		if (null == list) {
+			throw new ApiException(SYS_CODE + ".saveChannelApiInit.null");
+		}
 		for (CmChannelApi cmChannelApi : list) {
 			cmChannelApi.setTenantCode(tenantCode);
 			cmChannelApi.setChannelApiId(null);
@@ -390,12 +392,12 @@ public class CmChannelApiServiceImpl extends BaseServiceImpl  implements CmChann
 	   	private static Object lock = new Object();
 	    private ChannelService getChannelService(){
 			  synchronized (lock) {
-									// The service is created once, but every call registers
-									// another ChannelPollThread on its poll pool.
+									// The service is created once, and its ChannelPollThread is
+									// registered on its poll pool at that time.
 									if(null==channelService){
 											channelService = new ChannelService((CmChannelApiService) SpringApplicationContextUtil.getBean("cmChannelApiService"));
+											channelService.addPollPool(new ChannelPollThread(channelService));
 									}
-									channelService.addPollPool(new ChannelPollThread(channelService));
 									return channelService;
 							}
 			  }
