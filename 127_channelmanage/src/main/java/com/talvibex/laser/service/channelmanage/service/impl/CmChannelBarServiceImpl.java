@@ -228,7 +228,7 @@ public class CmChannelBarServiceImpl extends BaseServiceImpl implements CmChanne
 
     /**
      * Copies the domain properties onto the given model, or onto a new one when it is null. If
-     * copying fails it returns null, which the save and update helpers then skip without error.
+     * copying fails it throws an ApiException.
      */
     private CmChannelBar makeChannelBar(CmChannelBarDomain cmChannelBarDomain, CmChannelBar cmChannelBar) {
         if (null == cmChannelBarDomain) {
@@ -240,8 +240,7 @@ public class CmChannelBarServiceImpl extends BaseServiceImpl implements CmChanne
         try {
             BeanUtils.copyAllPropertys(cmChannelBar, cmChannelBarDomain);
         } catch (Exception e) {
-            this.logger.error("cm.CmChannelBarServiceImpl.makeChannelBar", e);
-            return null;
+            throw new ApiException("cm.CmChannelBarServiceImpl.makeChannelBar.ex", e);
         }
         return cmChannelBar;
     }
