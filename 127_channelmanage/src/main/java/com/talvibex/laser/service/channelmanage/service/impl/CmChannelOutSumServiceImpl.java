@@ -213,7 +213,7 @@ public class CmChannelOutSumServiceImpl extends BaseServiceImpl implements CmCha
 
     /**
      * With an old row, the domain's properties are copied onto that same instance, so the loaded
-     * row becomes the update target. Returns null if the copy fails.
+     * row becomes the update target. Throws ApiException if the copy fails.
      */
     private CmChannelOutSum makeChannelOutSum(CmChannelOutSumDomain cmChannelOutSumDomain, CmChannelOutSum oldCmChannelOutSum) {
         if (null == cmChannelOutSumDomain) {
@@ -229,7 +229,7 @@ public class CmChannelOutSumServiceImpl extends BaseServiceImpl implements CmCha
             BeanUtils.copyAllPropertys(cmChannelOutSum, cmChannelOutSumDomain);
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".makeChannelOutSum", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makeChannelOutSum.ex", e);
         }
         return cmChannelOutSum;
     }
