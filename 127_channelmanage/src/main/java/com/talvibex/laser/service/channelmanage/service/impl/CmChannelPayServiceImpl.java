@@ -200,7 +200,7 @@ public class CmChannelPayServiceImpl extends BaseServiceImpl implements CmChanne
 
     /**
      * With an old row, the domain's properties are copied onto that instance, so it becomes the
-     * update target. Returns null if the copy fails.
+     * update target. Throws if the copy fails.
      */
     private CmChannelPay makeChannelPay(CmChannelPayDomain cmChannelPayDomain, CmChannelPay oldCmChannelPay) {
         if (null == cmChannelPayDomain) {
@@ -216,7 +216,7 @@ public class CmChannelPayServiceImpl extends BaseServiceImpl implements CmChanne
             BeanUtils.copyAllPropertys(cmChannelPay, cmChannelPayDomain);
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".makeChannelPay", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makeChannelPay.ex", e);
         }
         return cmChannelPay;
     }
