@@ -205,8 +205,8 @@ public class CmChannelRefServiceImpl extends BaseServiceImpl implements CmChanne
     }
 
     /**
-     * Copies domain fields onto the given model, or onto a new one when it is null; returns null
-     * if the copy fails, which later save and update calls treat as a silent no-op.
+     * Copies domain fields onto the given model, or onto a new one when it is null; throws an
+     * ApiException if the copy fails.
      */
     private CmChannelRef makeChannelRef(CmChannelRefDomain cmChannelRefDomain, CmChannelRef cmChannelRef) {
         if (null == cmChannelRefDomain) {
@@ -219,7 +219,7 @@ public class CmChannelRefServiceImpl extends BaseServiceImpl implements CmChanne
             BeanUtils.copyAllPropertys(cmChannelRef, cmChannelRefDomain);
         } catch (Exception e) {
             this.logger.error(SYS_CODE+".makeChannelRef", e);
-            return null;
+            throw new ApiException(SYS_CODE+".makeChannelRef.ex", e);
         }
 
         return cmChannelRef;
