@@ -840,6 +840,10 @@ public class CmFchannelApiServiceImpl extends BaseServiceImpl implements CmFchan
 	    	Map<String, Object> params=new HashMap<String, Object>();
 	    	params.put("dataStates", 1L);
 	    	List<CmFchannelApi> cmFchannelApiList = this.querychannelApiModelPage(params);
+	    	if(null == cmFchannelApiList){
+	    		this.info(SYS_CODE + ".queryFchannelApiresCache.query.null", "=======调度end=======");
+	    		return;
+	    	}
 	    	// With no active api rows, all three cache entries are removed so readers see no
 	    	// entries at all, not stale ones.
 	    	if(CollectionUtils.isEmpty(cmFchannelApiList)){
@@ -858,14 +862,16 @@ public class CmFchannelApiServiceImpl extends BaseServiceImpl implements CmFchan
 	    		 apimmap.put(key, JsonUtil.buildNormalBinder().toJson(cmFchannelApi));
 	    	}
 	    	// The api map is written before the res rows are read. If the res query comes back
-	    	// empty, the api map stays written and only the res entry is removed.
+	    	// empty, the api map stays written and only the res entry is removed; a failed res
+	    	// query keeps the res entry.
 	    	DisUtil.setMap("Fchannel_api", apimmap);
 	    	List<CmFchannelApires> apireslist=this.querychannelApiresModelPage(params);
 	    	if(null == apireslist || apireslist.isEmpty()){
-	    		DisUtil.delVer("Fchannel_apires");
+	    		if(null != apireslist){
+	    			DisUtil.delVer("Fchannel_apires");
+	    		}
 	    		this.info(SYS_CODE + ".queryFchannelApiresCache.apireslist.null", "=======调度end=======");
-		    	return;
-	    	}
+	    	} else {
 	    	Map<String, String> apiresmap = new HashMap<String, String>();
 	    	for(CmFchannelApires cmFchannelApires : apireslist){
 	    		// Res keys add the Inre value between the api code and the tenant code, for
@@ -873,10 +879,13 @@ public class CmFchannelApiServiceImpl extends BaseServiceImpl implements CmFchan
 	    		apiresmap.put(cmFchannelApires.getFchannelCode()+"-"+cmFchannelApires.getChannelApiCode()+"-"+cmFchannelApires.getFchannelApiresInre()+"-"+cmFchannelApires.getTenantCode(), JsonUtil.buildNormalBinder().toJson(cmFchannelApires));
 	    	}
 	    	DisUtil.setMap("Fchannel_apires", apiresmap);
+	    	}
 	    	List<CmFchannelApiparam> apiparamList=this.queryFchannelApiparamModelPage(params);
 	    	// The param entry is removed before the new map is built. If there are no param rows,
-	    	// the entry stays absent.
-	    	DisUtil.delVer("Fchannel_apiparam");
+	    	// the entry stays absent; a failed param query keeps it.
+	    	if(null != apiparamList){
+	    		DisUtil.delVer("Fchannel_apiparam");
+	    	}
 	    	if(null == apiparamList || apiparamList.isEmpty()){
 		    	this.info(SYS_CODE + ".queryFchannelApiresCache.apiparamList.null", "=======调度end=======");
 		    	return;
