@@ -218,8 +218,7 @@ public class CmFchannelBackServiceImpl extends BaseServiceImpl implements CmFcha
 
     /**
      * Copies the domain fields onto an existing model when one is given; on update this overlays
-     * the loaded row. If the copy fails, this returns null, and the save and update helpers then
-     * silently skip the write.
+     * the loaded row. If the copy fails, this throws an ApiException so that no write is attempted.
      */
     private CmFchannelBack makeFchannelBack(CmFchannelBackDomain cmFchannelBackDomain, CmFchannelBack peFchannelBack) {
         if (null == cmFchannelBackDomain) {
@@ -232,7 +231,7 @@ public class CmFchannelBackServiceImpl extends BaseServiceImpl implements CmFcha
             BeanUtils.copyAllPropertys(peFchannelBack, cmFchannelBackDomain);
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".makeFchannelBack", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makeFchannelBack.ex", e);
         }
         return peFchannelBack;
     }
