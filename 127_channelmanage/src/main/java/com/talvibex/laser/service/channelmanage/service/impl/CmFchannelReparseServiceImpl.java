@@ -216,7 +216,7 @@ public class CmFchannelReparseServiceImpl extends BaseServiceImpl implements CmF
 
 	/**
 	 * When an existing row is passed, domain properties are copied onto it, so an update starts
-	 * from the stored values.
+	 * from the stored values. A copy error throws ApiException.
 	 */
 	private CmFchannelReparse makefchannelReparse(CmFchannelReparseDomain cmFchannelReparseDomain, CmFchannelReparse cmFchannelReparse){
         if(null == cmFchannelReparseDomain){
@@ -229,9 +229,7 @@ public class CmFchannelReparseServiceImpl extends BaseServiceImpl implements CmF
             BeanUtils.copyAllPropertys(cmFchannelReparse, cmFchannelReparseDomain);
         } catch (Exception e) {
             this.logger.error(SYS_CODE+".makefchannelReparse", e);
-            // A failed copy yields null, which the save and update steps then treat as nothing to
-            // write.
-            return null;
+            throw new ApiException(SYS_CODE+".makefchannelReparse.ex", e);
         }        
         return cmFchannelReparse;
     }
@@ -267,8 +265,7 @@ public class CmFchannelReparseServiceImpl extends BaseServiceImpl implements CmF
 		 if(StringUtils.isNotBlank(msg)){
 	            throw new ApiException(SYS_CODE+".savefchannelReparse.checkfchannelReparse", msg);
 	     }
-		 // makefchannelReparse can return null, and the default and insert steps then silently do
-		 // nothing.
+		 // makefchannelReparse throws if the copy fails, so nothing is inserted.
 		 CmFchannelReparse cmFchannelReparse=this.makefchannelReparse(cmFchannelReparseDomain,null);
 		 this.setfchannelReparseDefault(cmFchannelReparse);
 		 this.savefchannelReparseModel(cmFchannelReparse);
@@ -380,8 +377,14 @@ public class CmFchannelReparseServiceImpl extends BaseServiceImpl implements CmF
 		// The lookup tries the tenant's own entry for type "pagecall" first.
 		CmFchannelReparse cmFchannelReparse= (CmFchannelReparse) DisUtil.getMapJson("Fchannel_parse_pro",fchannelCode+"-"+type+"-"+tenantCode,CmFchannelReparse.class);
 		if(null==cmFchannelReparse){
+			cmFchannelReparse= (CmFchannelReparse) DisUtil.getMapJson("Fchannel_parse_pro",fchannelCode+"-*-"+tenantCode,CmFchannelReparse.class);
+		}
+		if(null==cmFchannelReparse){
 			// If the tenant has none, the "00000000" tenant entry is used as the shared default.
 			cmFchannelReparse=(CmFchannelReparse) DisUtil.getMapJson("Fchannel_parse_pro",fchannelCode+"-"+type+"-"+"00000000",CmFchannelReparse.class);
+		}
+		if(null==cmFchannelReparse){
+			cmFchannelReparse=(CmFchannelReparse) DisUtil.getMapJson("Fchannel_parse_pro",fchannelCode+"-*-"+"00000000",CmFchannelReparse.class);
 		}
 		if(null==cmFchannelReparse){
 			logger.error(SYS_CODE+".parse.strs", fchannelCode+"-"+type+"-"+tenantCode);
