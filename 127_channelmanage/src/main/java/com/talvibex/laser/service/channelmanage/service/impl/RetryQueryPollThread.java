@@ -17,7 +17,7 @@ public class RetryQueryPollThread extends AbstractEtcInfoThread {
 		this.logger.info(SYS_CODE + ".run", "start");
 		CmChannelClear cmChannelClear = null;
 		// This loop never ends. A null from takeQueue is skipped, and any exception from taking or
-		// processing is dropped so polling continues.
+		// processing is logged so polling continues; the next retryQuery queues the record again.
 		while (true) {
 			try {
 				cmChannelClear = (CmChannelClear) retryQueryService.takeQueue();
@@ -25,6 +25,7 @@ public class RetryQueryPollThread extends AbstractEtcInfoThread {
 					this.retryQueryService.doStart(cmChannelClear);
 				}
 			} catch (Exception e) {
+				this.logger.error(SYS_CODE + ".run.e", String.valueOf(cmChannelClear), e);
 			}
 		}
 
