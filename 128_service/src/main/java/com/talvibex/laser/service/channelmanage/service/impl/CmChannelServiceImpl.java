@@ -352,9 +352,9 @@ public class CmChannelServiceImpl extends BaseServiceImpl implements CmChannelSe
                     flg = false;
                     continue;
                 }
-                // The next start row moves ahead by rows - 1, so start rows run 0, 99, 198 and so
+                // The next start row moves ahead by rows, so start rows run 0, 100, 200 and so
                 // on.
-                startrow = startrow + rows - 1;
+                startrow = startrow + rows;
                 for(CmChannelClear channelClear : queryResult.getRows()){
                     getClearService().putQueue(channelClear);
                 }
@@ -541,7 +541,7 @@ public class CmChannelServiceImpl extends BaseServiceImpl implements CmChannelSe
                 QueryResult<CmChannelBar> result = cmChannelBarService.queryChannelBarPage(paramMap);
                 CmChannelBarDomain cmChannelBarDomain = new CmChannelBarDomain();
                 // Only the first bar found for today, tenant and channel type gets the file
-                // fields; if none is found, nothing is saved.
+                // fields; if none is found, a new bar is saved and given the file fields.
                 if(!result.getList().isEmpty()){
                     CmChannelBar bar = result.getList().get(0);
                     cmChannelBarDomain.setChannelBarSeqno(bar.getChannelBarSeqno());
@@ -551,6 +551,9 @@ public class CmChannelServiceImpl extends BaseServiceImpl implements CmChannelSe
                     cmChannelBarDomain.setChannelBarFilename(ff.getFileName());
                     cmChannelBarDomain.setChannelBarFilepath(ff.getFileUrl());
                     cmChannelBarService.updateChannelBar(cmChannelBarDomain);
+                } else {
+                    CmChannelBarReDomain newBarDomain = getCmChannelBarDomain(Calendar.getInstance().getTime(), null, cmFBillChannel);
+                    updateCmChannelBar(newBarDomain, channelRest);
                 }
             }
         }
