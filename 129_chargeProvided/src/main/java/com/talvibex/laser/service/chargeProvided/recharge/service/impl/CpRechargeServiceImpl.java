@@ -927,11 +927,14 @@ public class CpRechargeServiceImpl extends BaseServiceImpl implements CpRecharge
             throw new ApiException(SYS_CODE+".saveRechargeTradeBack.null","数据不能删除！");
         }
         //退款
-        Map<String, Object> queryMap = new ConcurrentHashMap<>();
+        Map<String, Object> queryMap = new HashMap<>();
         queryMap.put("tenantCode",tenantCode);
         queryMap.put("acquireSeqno",rechargeCode);
         queryMap.put("ptradpdeCode","CHARGEBACK");
-        this.internalInvoke("pte.ptrade.saveParticipantByPtradeBack", queryMap);
+        String result = this.internalInvoke("pte.ptrade.saveParticipantByPtradeBack", queryMap);
+        if(StringUtils.isBlank(result)){
+            throw new ApiException(SYS_CODE + ".saveRechargeTradeBack.send", "调用交易引擎失败！");
+        }
         recharge.setDataState(3);
         this.updateRechargeModel(recharge);
     }
@@ -1098,11 +1101,15 @@ public class CpRechargeServiceImpl extends BaseServiceImpl implements CpRecharge
             String vdjson = this.internalInvoke("vd.faccountOuter.queryFaccountOuterSubsetPage", smap);
             if (StringUtils.isBlank(vdjson)) {
                 logger.error(SYS_CODE + ".queryFaccountOuterSubsetPage.", "-" + JsonUtil.buildNormalBinder().toJson(vdFaccountInfo));
+                throw new ApiException(SYS_CODE + ".queryFaccountOuterSubsetPage.null");
             }
             QueryResult outerSubsetResult = JsonUtil.buildNormalBinder().getJsonToObject(vdjson, QueryResult.class);
             List<VdFaccountOuterSubset> vdFaccountOuterSubsets = JsonUtil.buildNormalBinder().getJsonToList(JsonUtil.buildNormalBinder().toJson(outerSubsetResult.getList()), VdFaccountOuterSubset.class);
             logger.error("vdFaccountOuterSubsets+++" + JsonUtil.buildNonDefaultBinder().toJson(vdFaccountOuterSubsets));
             VdFaccountOuterDtDomain vdFaccountOuterDtDomain = new VdFaccountOuterDtDomain();
+            if (ListUtil.isEmpty(vdFaccountOuterSubsets)) {
+                throw new ApiException(SYS_CODE + ".vdFaccountOuterSubsets.null");
+            }
             VdFaccountOuterSubset vdFaccountOuterSubset = vdFaccountOuterSubsets.get(0);
             vdFaccountOuterDtDomain.setOrderAmount(cpRecharge.getRechargeMoney());
             vdFaccountOuterDtDomain.setFundType("02");
@@ -1111,7 +1118,7 @@ public class CpRechargeServiceImpl extends BaseServiceImpl implements CpRecharge
             smap.clear();
             smap.put("vdFaccountOuterDtDomain", JsonUtil.buildNonDefaultBinder().toJson(vdFaccountOuterDtDomain));
             this.internalInvoke("vd.faccountOuter.saveFaccountOuterDt", smap);
-            if (cpRecharge.getFundType().equals("02") && cpRecharge.getRechargeMoney().compareTo(BigDecimal.ZERO) == -1) {
+            if ("02".equals(fundType) && cpRecharge.getRechargeMoney().compareTo(BigDecimal.ZERO) == -1) {
                 vdFaccountOuterSubset.setFaccountAmount(BigDecimal.ZERO);
                 this.internalInvoke("vd.faccountOuter.updateFaccountOuterSubset", this.getQueryParamMap("vdFaccountOuterSubsetDomain", new Object[]{JsonUtil.buildNormalBinder().toJson(vdFaccountOuterSubset)}));
                 if (StringUtils.isNotBlank(cpRecharge.getUserinfoCode())) {
@@ -1147,7 +1154,7 @@ public class CpRechargeServiceImpl extends BaseServiceImpl implements CpRecharge
 
 
                 }
-            } else if (cpRecharge.getFundType().equals("02") && cpRecharge.getRechargeMoney().compareTo(BigDecimal.ZERO) == 1) {
+            } else if ("02".equals(fundType) && cpRecharge.getRechargeMoney().compareTo(BigDecimal.ZERO) == 1) {
                 if (StringUtils.isNotBlank(cpRecharge.getUserinfoCode())) {
                     if(ListUtil.isNotEmpty(crpUrechargeList)){
                         smap.clear();
@@ -1167,8 +1174,8 @@ public class CpRechargeServiceImpl extends BaseServiceImpl implements CpRecharge
 
                         } else {
                             smap.clear();
+                            userCharge.setRechargeSmoney(smoney);
                             smap.put("crpUrechargeDomain", JsonUtil.buildNonDefaultBinder().toJson(userCharge));
-                            userCharge.setRechargeSmoney(userCharge.getRechargeSmoney().subtract(smoney));
                             String json = this.internalInvoke("crp.send.updateCrpUrecharge", smap);
                             if (StringUtils.isBlank(json)) {
                                 logger.error(SYS_CODE + ".json", "updateCrpUrecharge");
@@ -1226,6 +1233,7 @@ public class CpRechargeServiceImpl extends BaseServiceImpl implements CpRecharge
                 logger.error(SYS_CODE + ".vdFaccountInfo.null");
                 if(null == vdFaccountInfo){
                     logger.error(SYS_CODE+".vdFaccountInfo.null");
+                    continue;
                 }
                 logger.error(SYS_CODE+".vdFaccountInfo+++"+JsonUtil.buildNonDefaultBinder().toJson(vdFaccountInfo));
                 smap.clear();
@@ -1236,8 +1244,9 @@ public class CpRechargeServiceImpl extends BaseServiceImpl implements CpRecharge
                 crpmap.put("tenantCode", umUserinfoDomainBean.getTenantCode());
                 smap.put("map", JsonUtil.buildNonDefaultBinder().toJson(crpmap));
                 String jsons = this.internalInvoke("crp.send.queryCrpUrechargePage", smap);
-                if(null == userjsons){
+                if(null == jsons){
                     logger.error("用户不存在"+JsonUtil.buildNonDefaultBinder().toJson(crpmap));
+                    continue;
                 }
                 balance = vdFaccountInfo.getFaccountAmount().add(new BigDecimal(-3));
                 QueryResult crpUrecharge = JsonUtil.buildNormalBinder().getJsonToObject(jsons, QueryResult.class);
@@ -1606,6 +1615,9 @@ public class CpRechargeServiceImpl extends BaseServiceImpl implements CpRecharge
         //查询挂账记录
         BigDecimal debtMeony = BigDecimal.ZERO;
         CrpUrecharge crpURecharge = this.getCrpURecharge(map1);
+        if (null == crpURecharge) {
+            return "success";
+        }
         BigDecimal rechargeUmoney = crpURecharge.getRechargeUmoney();
         if (null == rechargeUmoney) {
             rechargeUmoney = BigDecimal.ZERO;
