@@ -495,11 +495,14 @@ public class CpRechargeServiceImpl extends BaseServiceImpl implements CpRecharge
         if(recharge == null){
             throw new ApiException(SYS_CODE + ".saveRechargeTradeBack.null", "数据不能删除！");
         }
-        Map<String,Object> queryMap = new ConcurrentHashMap<String,Object>();
+        Map<String,Object> queryMap = new HashMap<String,Object>();
     	queryMap.put("tenantCode",tenantCode);
     	queryMap.put("acquireSeqno",rechargeCode);
     	queryMap.put("ptradpdeCode", "CHARGEBACK");  
-        this.internalInvoke("pte.ptrade.saveParticipantByPtradeBack", queryMap);
+        String result = this.internalInvoke("pte.ptrade.saveParticipantByPtradeBack", queryMap);
+        if(StringUtils.isBlank(result)){
+            throw new ApiException(SYS_CODE + ".saveRechargeTradeBack.send", "调用交易引擎失败！");
+        }
         
         recharge.setDataState(3);
         this.updateRechargeModel(recharge);
