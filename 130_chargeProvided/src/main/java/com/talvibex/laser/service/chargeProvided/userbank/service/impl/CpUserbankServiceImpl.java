@@ -212,8 +212,8 @@ public class CpUserbankServiceImpl extends BaseServiceImpl implements CpUserbank
             BeanUtils.copyAllPropertys(cpUserbank, cpUserbankDomain);
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".makeUserbank", e);
-            // A copy failure returns null, which the callers pass on without a check.
-            return null;
+            // A copy failure is raised to the callers as ApiException.
+            throw new ApiException(SYS_CODE + ".makeUserbank.ex", e);
         }
         return cpUserbank;
     }
@@ -244,8 +244,7 @@ public class CpUserbankServiceImpl extends BaseServiceImpl implements CpUserbank
         if (StringUtils.isNotBlank(ere)) {
             throw new ApiException(SYS_CODE + ".saveUserbank.checkUserbank", ere);
         }
-        // makeUserbank returns null if the property copy fails; saveUserbankModel then skips the
-        // insert and the return line throws NullPointerException.
+        // makeUserbank throws ApiException if the property copy fails, so no insert is attempted.
         CpUserbank cpUserbank = makeUserbank(cpUserbankDomain, null);
         setUserbankDefault(cpUserbank);
         saveUserbankModel(cpUserbank);
