@@ -220,14 +220,13 @@ public class CpWithdrawServiceImpl extends BaseServiceImpl implements CpWithdraw
             }
       }
       /**
-       * Returns null on failure, so callers may get a null list.
+       * Throws an ApiException on failure.
        */
       private List<CpWithdraw> queryWithdrawModelPage(Map<String, Object> parammap) {
             try {
                   return cpWithdrawMapper.query(parammap);
             } catch (Exception e) {
-                  this.logger.error(SYS_CODE + ".queryWithdrawModel", e);
-                  return null;
+                  throw new ApiException(SYS_CODE + ".queryWithdrawModel.ex", e);
             }
       }
       private int countWithdraw(Map<String, Object> map) {
@@ -235,7 +234,7 @@ public class CpWithdrawServiceImpl extends BaseServiceImpl implements CpWithdraw
             try {
                   count = cpWithdrawMapper.count(map);
             } catch (Exception e) {
-                  this.logger.error(SYS_CODE + ".countWithdraw", e);
+                  throw new ApiException(SYS_CODE + ".countWithdraw.ex", e);
             }
             return count;
       }
@@ -302,8 +301,8 @@ public class CpWithdrawServiceImpl extends BaseServiceImpl implements CpWithdraw
             List<CpWithdraw> cpWithdrawList = this.queryWithdrawModelPage(map);
             QueryResult<CpWithdraw> queryResult = new QueryResult<CpWithdraw>();
             PageTools pageTools=new PageTools();
-            // The count uses the same map as the page query. If the count query fails, the total
-            // is 0 even when the list is not empty.
+            // The count uses the same map as the page query. If the count query fails, an
+            // ApiException is thrown.
             pageTools.setRecordCount(this.countWithdraw(map));
             queryResult.setPageTools(pageTools);
             queryResult.setList(cpWithdrawList);
@@ -497,8 +496,11 @@ public class CpWithdrawServiceImpl extends BaseServiceImpl implements CpWithdraw
 		this.logger.error(SYS_CODE + ".updateWithdrawStateAndUser", "====================================提现状态更新====================================");
 		this.logger.error(SYS_CODE + ".updateWithdrawStateAndUser", "====================================dataState->"+dataState+"====================================");
 
-		// A missing id yields null, and the next line then throws a NullPointerException.
+		// A missing id or a failed lookup throws an ApiException.
 		CpWithdraw withdraw = this.getWithdraw(withdrawId);
+		if (null == withdraw) {
+			throw new ApiException(SYS_CODE + ".updateWithdrawStateAndUser.null", "数据为空");
+		}
 		withdraw.setMemo(userName);
 		// The full row is written before the guarded state change. If the state update then finds
 		// a different old state, the memo change has already been issued.
@@ -545,7 +547,7 @@ public class CpWithdrawServiceImpl extends BaseServiceImpl implements CpWithdraw
 			mnsMap.put("mnsMnslistDomainBean", JsonUtil.buildNonEmptyBinder().toJson(mnsMnslistDomainBean));
 			getInternalRouter().inInvoke("mns.ser.sendMnslist", mnsMap);
 		} catch (Exception e) {
-			this.logger.error(".saveGoodsInfo.checkGoodsNoApiCode.resourceGoodsList","=================发送消息失败！");
+			this.logger.error(SYS_CODE + ".updateWithdrawStateAndUser.sendMnslist", e);
 		}
 	}
 }
