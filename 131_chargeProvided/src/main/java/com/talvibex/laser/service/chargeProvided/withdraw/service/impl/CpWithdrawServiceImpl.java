@@ -248,9 +248,8 @@ public class CpWithdrawServiceImpl extends BaseServiceImpl implements CpWithdraw
 		try {
 			return this.cpWithdrawMapper.query(parammap);
 		} catch (Exception e) {
-			this.logger.error("cp.CpWithdrawServiceImpl.queryWithdrawModel", e);
+			throw new ApiException("cp.CpWithdrawServiceImpl.queryWithdrawModel.ex", e);
 		}
-		return null;
 	}
 
 	private int countWithdraw(Map<String, Object> map) {
@@ -258,7 +257,7 @@ public class CpWithdrawServiceImpl extends BaseServiceImpl implements CpWithdraw
 		try {
 			i = this.cpWithdrawMapper.count(map);
 		} catch (Exception e) {
-			this.logger.error("cp.CpWithdrawServiceImpl.countWithdraw", e);
+			throw new ApiException("cp.CpWithdrawServiceImpl.countWithdraw.ex", e);
 		}
 		return i;
 	}
@@ -360,7 +359,7 @@ public class CpWithdrawServiceImpl extends BaseServiceImpl implements CpWithdraw
 		QueryResult<CpWithdraw> queryResult = new QueryResult();
 		PageTools pageTools = new PageTools();
 		// The count uses the same filter map as the list query, so the total matches the rows the
-		// filter selects; a failed count or query yields 0 or a null list rather than an error.
+		// filter selects; a failed count or query throws an ApiException.
 		pageTools.setRecordCount(countWithdraw(map));
 		queryResult.setPageTools(pageTools);
 		queryResult.setList(cpWithdrawList);
@@ -530,7 +529,7 @@ public class CpWithdrawServiceImpl extends BaseServiceImpl implements CpWithdraw
 		}
 		cpRecharge.setUserinfoCode(cpWithdraw.getUserCode());
 		cpRecharge.setUserName(cpWithdraw.getUserName());
-		cpRecharge.setUserbankName(cpWithdraw.getUserName());
+		cpRecharge.setUserbankName(cpWithdraw.getUserbankName());
 		cpRecharge.setRechargeType(cpWithdraw.getWithdrawType());
 		cpRecharge.setRechargeMoney(cpWithdraw.getWithdrawMoney());
 		cpRecharge.setRechargeCode(cpWithdraw.getWithdrawCode());
@@ -560,6 +559,9 @@ public class CpWithdrawServiceImpl extends BaseServiceImpl implements CpWithdraw
 		this.logger.error("cp.CpWithdrawServiceImpl.updateWithdrawStateAndUser","====================================dataState->"+dataState+"====================================");
 
 		CpWithdraw withdraw = getWithdraw(withdrawId);
+		if (null == withdraw) {
+			throw new ApiException("cp.CpWithdrawServiceImpl.updateWithdrawStateAndUser.null", "数据为空");
+		}
 		withdraw.setMemo(userName);
 		updateWithdrawModel(withdraw);
 		// The state change is guarded by oldDataState; if the row is no longer in that state, this
@@ -604,7 +606,7 @@ public class CpWithdrawServiceImpl extends BaseServiceImpl implements CpWithdraw
 			// in place.
 			this.getInternalRouter().inInvoke("mns.ser.sendMnslist",mnsMap);
 		}catch(Exception e){
-			this.logger.error(".saveGoodsInfo.checkGoodsNoApiCode.resourceGoodsList","=================发送消息失败！");
+			this.logger.error("cp.CpWithdrawServiceImpl.updateWithdrawStateAndUser.sendMnslist", e);
 		}
 	}
 }
