@@ -822,6 +822,7 @@ public class CpRechargeServiceImpl extends BaseServiceImpl implements CpRecharge
 			String vdjson = internalInvoke("vd.faccountOuter.queryFaccountOuterSubsetPage", smap);
 			if (StringUtils.isBlank(vdjson)) {
 				this.logger.error("cp.CpRechargeServiceImpl.queryFaccountOuterSubsetPage.", "-" + JsonUtil.buildNormalBinder().toJson(vdFaccountInfo));
+				throw new ApiException("cp.CpRechargeServiceImpl.queryFaccountOuterSubsetPage.null");
 			}
 
 			QueryResult VdFaccountOuterSubset = (QueryResult) JsonUtil.buildNormalBinder().getJsonToObject(vdjson, QueryResult.class);
@@ -830,6 +831,9 @@ public class CpRechargeServiceImpl extends BaseServiceImpl implements CpRecharge
 
 			this.logger.error("vdFaccountOuterSubsets+++" + JsonUtil.buildNonDefaultBinder().toJson(vdFaccountOuterSubsets));
 			VdFaccountOuterDtDomain vdFaccountOuterDtDomain = new VdFaccountOuterDtDomain();
+			if (ListUtil.isEmpty(vdFaccountOuterSubsets)) {
+				throw new ApiException("cp.CpRechargeServiceImpl.vdFaccountOuterSubsets.null");
+			}
 			VdFaccountOuterSubset vdFaccountOuterSubset = vdFaccountOuterSubsets.get(0);
 			vdFaccountOuterDtDomain.setOrderAmount(cpRecharge.getRechargeMoney());
 			vdFaccountOuterDtDomain.setFundType("02");
@@ -840,7 +844,7 @@ public class CpRechargeServiceImpl extends BaseServiceImpl implements CpRecharge
 			internalInvoke("vd.faccountOuter.saveFaccountOuterDt", smap);
 
 
-			if ((cpRecharge.getFundType().equals("02")) && (cpRecharge.getRechargeMoney().compareTo(BigDecimal.ZERO) == -1)) {
+			if (("02".equals(fundType)) && (cpRecharge.getRechargeMoney().compareTo(BigDecimal.ZERO) == -1)) {
 				vdFaccountOuterSubset.setFaccountAmount(BigDecimal.ZERO);
 				internalInvoke("vd.faccountOuter.updateFaccountOuterSubset",
 						getQueryParamMap("vdFaccountOuterSubsetDomain", new Object[]{JsonUtil.buildNormalBinder().toJson(vdFaccountOuterSubset)}));
@@ -876,7 +880,7 @@ public class CpRechargeServiceImpl extends BaseServiceImpl implements CpRecharge
 								getQueryParamMap("vdFaccountOuterSubsetDomain", new Object[]{JsonUtil.buildNormalBinder().toJson(vdFaccountOuterSubset)}));
 					}
 				}
-			} else if ((cpRecharge.getFundType().equals("02")) && (cpRecharge.getRechargeMoney().compareTo(BigDecimal.ZERO) == 1)) {
+			} else if (("02".equals(fundType)) && (cpRecharge.getRechargeMoney().compareTo(BigDecimal.ZERO) == 1)) {
 				if (StringUtils.isNotBlank(cpRecharge.getUserinfoCode())) {
 					if (ListUtil.isNotEmpty(crpUrechargeList)) {
 						smap.clear();
@@ -897,8 +901,8 @@ public class CpRechargeServiceImpl extends BaseServiceImpl implements CpRecharge
 							}
 						} else {
 							smap.clear();
+							userCharge.setRechargeSmoney(smoney);
 							smap.put("crpUrechargeDomain", JsonUtil.buildNonDefaultBinder().toJson(userCharge));
-							userCharge.setRechargeSmoney(userCharge.getRechargeSmoney().subtract(smoney));
 							String json = internalInvoke("crp.send.updateCrpUrecharge", smap);
 
 							if (StringUtils.isBlank(json))
@@ -963,6 +967,7 @@ public class CpRechargeServiceImpl extends BaseServiceImpl implements CpRecharge
 				this.logger.error("cp.CpRechargeServiceImpl.vdFaccountInfo.null");
 				if (null == vdFaccountInfo) {
 					this.logger.error("cp.CpRechargeServiceImpl.vdFaccountInfo.null");
+					continue;
 				}
 
 				this.logger.error("cp.CpRechargeServiceImpl.vdFaccountInfo+++" + JsonUtil.buildNonDefaultBinder().toJson(vdFaccountInfo));
@@ -973,8 +978,9 @@ public class CpRechargeServiceImpl extends BaseServiceImpl implements CpRecharge
 				crpmap.put("tenantCode", umUserinfoDomainBean.getTenantCode());
 				smap.put("map", JsonUtil.buildNonDefaultBinder().toJson(crpmap));
 				String jsons = internalInvoke("crp.send.queryCrpUrechargePage", smap);
-				if (null == userjsons) {
+				if (null == jsons) {
 					this.logger.error("用户不存在" + JsonUtil.buildNonDefaultBinder().toJson(crpmap));
+					continue;
 				}
 				balance = vdFaccountInfo.getFaccountAmount().add(new BigDecimal(-3));
 				QueryResult crpUrecharge = (QueryResult) JsonUtil.buildNormalBinder().getJsonToObject(jsons, QueryResult.class);
