@@ -264,7 +264,7 @@ public class ClsChannelsendBakServiceImpl extends BaseServiceImpl implements Cls
             return clsChannelsendBak;
         }catch(Exception e){
             logger.error(SYS_CODE+".makechannelsendbak", e);
-            return null;
+            throw new ApiException(SYS_CODE+".makechannelsendbak.ex", e);
         }
     }
 
@@ -315,8 +315,7 @@ public class ClsChannelsendBakServiceImpl extends BaseServiceImpl implements Cls
         if(StringUtils.isNotBlank(errorMsg)){
             throw new ApiException(SYS_CODE+".savechannelsendbak.checkchannelsendbak", errorMsg);
         }
-        // If the property copy fails this returns null, and setchannelsendbakDefault then does
-        // nothing, so the caller receives null and save fails on it.
+        // If the property copy fails, makechannelsendbak throws, so nothing is saved.
         ClsChannelsendBak clsChannelsendBak=makechannelsendbak(clsChannelsendBakDomain,null);
         setchannelsendbakDefault(clsChannelsendBak);
         return clsChannelsendBak;
