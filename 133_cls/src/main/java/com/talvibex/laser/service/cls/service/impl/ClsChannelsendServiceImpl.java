@@ -125,9 +125,8 @@ public class ClsChannelsendServiceImpl extends BaseServiceImpl implements ClsCha
         try {
             return this.clsChannelsendMapper.selectByPrimaryKey(channelsendId);
         } catch (Exception e) {
-            this.logger.error("cls.ClsChannelsendServiceImpl.getchannelsendModelById", e);
+            throw new ApiException("cls.ClsChannelsendServiceImpl.getchannelsendModelById.ex", e);
         }
-        return null;
     }
 
     private ClsChannelsend getchannelsendModelByCode(Map<String, Object> map) {
@@ -241,7 +240,7 @@ public class ClsChannelsendServiceImpl extends BaseServiceImpl implements ClsCha
 
     /**
      * When an existing row is passed in, the domain's properties are copied onto it, so fields the
-     * domain carries overwrite the stored ones. If the copy fails this returns null after logging.
+     * domain carries overwrite the stored ones. If the copy fails this throws an ApiException.
      */
     private ClsChannelsend makechannelsend(ClsChannelsendDomain clsChannelsendDomain, ClsChannelsend clsChannelsendReturn) {
         if (null == clsChannelsendDomain) {
@@ -255,9 +254,8 @@ public class ClsChannelsendServiceImpl extends BaseServiceImpl implements ClsCha
             BeanUtils.copyAllPropertys(clsChannelsendReturn, clsChannelsendDomain);
             return clsChannelsendReturn;
         } catch (Exception e) {
-            this.logger.error("cls.ClsChannelsendServiceImpl.makechannelsend", e);
+            throw new ApiException("cls.ClsChannelsendServiceImpl.makechannelsend.ex", e);
         }
-        return null;
     }
 
     private ClsChannelsendReDomain makeClsChannelsendReDomain(ClsChannelsend clsChannelsend) {
