@@ -276,8 +276,7 @@ public class ClsChannelsendlistServiceImpl extends BaseServiceImpl  implements C
 	
 	/**
 	 * When an existing entity is passed, domain properties are copied onto it, so fields the
-	 * domain carries overwrite stored values. A copy failure returns null, which later writers
-	 * treat as a silent no-op.
+	 * domain carries overwrite stored values. A copy failure throws an ApiException.
 	 */
 	private ClsChannelsendlist makechannelsendlist(ClsChannelsendlistDomain clsChannelsendlistDomain ,ClsChannelsendlist clsChannelsendlist) {
 		if (null == clsChannelsendlistDomain) {
@@ -290,7 +289,7 @@ public class ClsChannelsendlistServiceImpl extends BaseServiceImpl  implements C
 			BeanUtils.copyAllPropertys(clsChannelsendlist, clsChannelsendlistDomain);
 		} catch (Exception e) {
 		    this.logger.error(SYS_CODE+".makechannelsendlist", e);
-			return null;
+			throw new ApiException(SYS_CODE+".makechannelsendlist.ex",e);
 		}
 		return clsChannelsendlist;
 	}
@@ -332,8 +331,8 @@ public class ClsChannelsendlistServiceImpl extends BaseServiceImpl  implements C
 	}  
     
     /**
-     * Validation runs before conversion, so a bad domain throws before any database call. The
-     * result may still be null if the property copy fails.
+     * Validation runs before conversion, so a bad domain throws before any database call. A
+     * failed property copy also throws.
      */
     private ClsChannelsendlist createClsChannelsendlist(ClsChannelsendlistDomain clsChannelsendlistDomain){
     	String checkStr = this.checkchannelsendlist(clsChannelsendlistDomain);
