@@ -262,7 +262,7 @@ public class ClsClaimsFileServiceImpl extends BaseServiceImpl implements ClsClai
 	    	return clsClaimsFile;
     	} catch (Exception e){
     		this.logger.error(SYS_CODE+".makeclaimsfile", e);
-    		return null;
+    		throw new ApiException(SYS_CODE+".makeclaimsfile.ex", e);
     	}
     }
 
@@ -378,8 +378,8 @@ public class ClsClaimsFileServiceImpl extends BaseServiceImpl implements ClsClai
     		throw new ApiException(SYS_CODE+".updateclaimsfile.null","数据为空");
     	}
         // Domain properties are copied onto the row loaded from the database, so the update writes
-        // the merged row. If the copy fails this yields null, the update model call returns
-        // without writing, and no error reaches the caller.
+        // the merged row. If the copy fails an exception reaches the caller and nothing is
+        // written.
         ClsClaimsFile clsClaimsFile = this.makeclaimsfile(clsClaimsFileDomain, oldClsClaimsFile);
         this.setclaimsfileUpdataDefault(clsClaimsFile);
         this.updateclaimsfileModel(clsClaimsFile);
