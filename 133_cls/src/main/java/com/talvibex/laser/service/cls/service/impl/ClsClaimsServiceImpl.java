@@ -36,9 +36,8 @@ public class ClsClaimsServiceImpl extends BaseServiceImpl implements ClsClaimsSe
         try {
             return this.clsClaimsMapper.selectSysDate() ;
         } catch (Exception e) {
-            this.logger.error(SYS_CODE + ".getSysDate", e);
+            throw new ApiException(SYS_CODE + ".getSysDate.ex", e);
         }
-        return null;
     }
 
     /**
@@ -266,12 +265,11 @@ public class ClsClaimsServiceImpl extends BaseServiceImpl implements ClsClaimsSe
             clsClaims = new ClsClaims();
         }
         try {
-            // Properties are copied from the domain into the model; a copy failure is logged and
-            // yields null.
+            // Properties are copied from the domain into the model; a copy failure is raised as an
+            // ApiException.
             BeanUtils.copyAllPropertys(clsClaims, clsClaimsDomain);
         } catch (Exception e) {
-            logger.error(SYS_CODE + ".makeclaims", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makeclaims.ex", e);
         }
         return clsClaims;
     }
@@ -318,8 +316,7 @@ public class ClsClaimsServiceImpl extends BaseServiceImpl implements ClsClaimsSe
         if (StringUtils.isNotBlank(checkclaims)) {
             throw new ApiException(SYS_CODE + ".saveclaims.checkclaims", checkclaims);
         }
-        // makeclaims returns null only on a copy failure, and saveclaims then dereferences the
-        // result.
+        // makeclaims returns null only for a null domain, which checkclaims has already rejected.
         ClsClaims clsClaims = this.makeclaims(clsClaimsDomain, null);
         this.setclaimsDefault(clsClaims);
         return clsClaims;
