@@ -242,7 +242,7 @@ public class ClsClaimsSettlServiceImpl extends BaseServiceImpl implements ClsCla
 	
 	/**
 	 * If no target is given, a new model is created. If copying fails, the error is logged and
-	 * null is returned.
+	 * an ApiException is thrown.
 	 */
 	private ClsClaimsSettl makeclaimssettl(ClsClaimsSettlDomain clsClaimsSettlDomain, ClsClaimsSettl clsClaimsSettl) {
 		if (null == clsClaimsSettlDomain) {
@@ -255,7 +255,7 @@ public class ClsClaimsSettlServiceImpl extends BaseServiceImpl implements ClsCla
 			BeanUtils.copyAllPropertys(clsClaimsSettl, clsClaimsSettlDomain);
 		} catch (Exception e) {
 			 logger.error(SYS_CODE+".makeclaimssettl", e);
-			return null;
+			throw new ApiException(SYS_CODE+".makeclaimssettl.ex", e);
 		}
 		return clsClaimsSettl;
 	}
