@@ -308,8 +308,8 @@ public class ClsClaimsproServiceImpl extends BaseServiceImpl implements ClsClaim
     }
 
     /**
-     * Validation runs first, then defaults. If makeclaimspro returns null, setclaimsproDefault
-     * skips it and the caller gets null.
+     * Validation runs first, then defaults. If makeclaimspro returns null, an ApiException is
+     * thrown.
      */
     private ClsClaimspro createClsClaimspro(ClsClaimsproDomain clsClaimsproDomain) {
         String checkclaimspro = checkclaimspro(clsClaimsproDomain);
@@ -317,6 +317,9 @@ public class ClsClaimsproServiceImpl extends BaseServiceImpl implements ClsClaim
             throw new ApiException(SYS_CODE + ".saveclaimspro.checkclaimspro", checkclaimspro);
         }
         ClsClaimspro clsClaimspro = makeclaimspro(clsClaimsproDomain, null);
+        if (null == clsClaimspro) {
+            throw new ApiException(SYS_CODE + ".saveclaimspro.makeclaimspro");
+        }
         this.setclaimsproDefault(clsClaimspro);
         return clsClaimspro;
     }
@@ -381,6 +384,9 @@ public class ClsClaimsproServiceImpl extends BaseServiceImpl implements ClsClaim
             throw new ApiException(SYS_CODE + ".updateclaimspro.null", "数据为空");
         }
         ClsClaimspro clsClaimspro = makeclaimspro(clsClaimsproDomain, oldClsClaimspro);
+        if (null == clsClaimspro) {
+            throw new ApiException(SYS_CODE + ".updateclaimspro.makeclaimspro");
+        }
         // Only gmtModified is refreshed. gmtCreate and the claims code come from the copied domain
         // or the old row.
         this.setclaimsproUpdataDefault(clsClaimspro);
