@@ -267,7 +267,7 @@ public class CsConsultServiceImpl extends BaseServiceImpl implements CsConsultSe
 
 	/**
 	 * When an existing model is passed, it is mutated in place and returned. A copy failure
-	 * returns null, and the following default/update calls then skip silently.
+	 * returns null, which the callers raise as an ApiException.
 	 */
 	private CsConsult makeConsult(CsConsultDomain csConsultDomain, CsConsult csConsult) {
 		if (null == csConsultDomain){
@@ -334,9 +334,11 @@ public class CsConsultServiceImpl extends BaseServiceImpl implements CsConsultSe
         if (StringUtils.isNotBlank(checkConsult)) {
 			throw new ApiException(SYS_CODE + ".saveConsult.checkConsult", checkConsult);
 		}
-		// makeConsult can return null on a copy failure. setConsultDefault tolerates that, but the
-		// caller's getConsultCode would not.
+		// makeConsult can return null on a copy failure, which is raised here as an ApiException.
 		CsConsult csConsult = this.makeConsult(csConsultDomain, null);
+		if (null == csConsult) {
+			throw new ApiException(SYS_CODE + ".createCsConsult.makeConsult");
+		}
         this.setConsultDefault(csConsult);
 		return csConsult;
 	}
@@ -646,6 +648,9 @@ public class CsConsultServiceImpl extends BaseServiceImpl implements CsConsultSe
 		// Domain properties are copied onto the loaded row, so fields absent from the domain keep
 		// their stored values before the selective update.
 		CsConsult csConsult = this.makeConsult(csConsultDomain, oldCsConsult);
+		if (null == csConsult) {
+			throw new ApiException(SYS_CODE + ".updateConsult.makeConsult");
+		}
         this.setConsultUpdataDefault(csConsult);
         // updateConsultModel throws unless exactly one row was updated.
         this.updateConsultModel(csConsult);
@@ -653,7 +658,7 @@ public class CsConsultServiceImpl extends BaseServiceImpl implements CsConsultSe
 
 	/**
 	 * Builds the return view of a consult together with its consult-list rows. Returns null for a
-	 * null input or any copy failure.
+	 * null input; a failure copying the consult or a consult-list row raises an ApiException.
 	 */
 	private CsConsultReDomain makeList(CsConsult csConsult){
         if (null == csConsult) {
@@ -663,7 +668,7 @@ public class CsConsultServiceImpl extends BaseServiceImpl implements CsConsultSe
         try {
             BeanUtils.copyAllPropertys(csConsultReDomain, csConsult);
         } catch (Exception e) {
-        	return null;
+        	throw new ApiException(SYS_CODE + ".makeList.ex", e);
         }
 		Map<String, Object> parammap = new HashMap<String, Object>();
 		parammap.put("consultCode", csConsult.getConsultCode());
@@ -680,9 +685,8 @@ public class CsConsultServiceImpl extends BaseServiceImpl implements CsConsultSe
 	            try {
 	                BeanUtils.copyAllPropertys(csConsultListReDomain, csConsultList);
 	            } catch (Exception e) {
-	            	// If one child row fails to copy, the whole consult result becomes null. This
-	            	// is indistinguishable from "not found" to the caller.
-	            	return null;
+	            	// If one child row fails to copy, the whole consult view fails with an error.
+	            	throw new ApiException(SYS_CODE + ".makeList.ex", e);
 	            }
 	            reList.add(csConsultListReDomain);
 			}
@@ -704,8 +708,10 @@ public class CsConsultServiceImpl extends BaseServiceImpl implements CsConsultSe
     @Override
 	public QueryResult<CsConsult> queryConsultPage(Map<String, Object> map) {
     	List<CsConsult> csConsultList = this.queryConsultModelPage(map);
-        // If the query fails, queryConsultModelPage returns null and this loop throws a
-        // NullPointerException instead of returning an empty page.
+        // If the query fails, queryConsultModelPage returns null and an empty page is returned.
+        if (null == csConsultList) {
+        	csConsultList = new ArrayList<CsConsult>();
+        }
         for(CsConsult tmpCsConsult:csConsultList){
         	// Each consult row triggers one extra list query keyed by tenantCode and consultCode,
         	// so a page of N consults costs N+1 queries plus the count.
