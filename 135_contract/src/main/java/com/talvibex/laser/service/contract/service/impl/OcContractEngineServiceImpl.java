@@ -291,9 +291,8 @@ public class OcContractEngineServiceImpl extends BaseServiceImpl implements OcCo
                     ocContractGoods.setContractGoodsRefnum(BigDecimal.ZERO);
                 }
                 // A line counts as still held when its amount minus its refunded quantity is
-                // positive after truncation to an integer, so a remainder such as 0.5 is treated
-                // as fully refunded.
-                if (ocContractGoods.getGoodsCamount().subtract(ocContractGoods.getContractGoodsRefnum()).intValue() > 0) {
+                // positive, so a remainder such as 0.5 is still treated as held.
+                if (ocContractGoods.getGoodsCamount().subtract(ocContractGoods.getContractGoodsRefnum()).compareTo(BigDecimal.ZERO) > 0) {
                     flag = false;
                     break;
                 }
