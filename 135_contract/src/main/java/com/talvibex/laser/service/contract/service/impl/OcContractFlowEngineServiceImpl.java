@@ -887,7 +887,9 @@ public class OcContractFlowEngineServiceImpl extends OcContractSupperServiceImpl
 		ermap.put("ocContractDomain", ocCflowPprocessDomain.getOcContractDomain());
 		// getOcContractDomain must not be null here, or this line throws.
 		ermap.put("contractPaygmoney", ocCflowPprocessDomain.getOcContractDomain().getDataBmoney());
-		callEnd(ocCflowPprocessDomain,ocCflowPprocessDomain.getOcCflowNodeReDomain(),dataState,ermap);
+		if (!callEnd(ocCflowPprocessDomain,ocCflowPprocessDomain.getOcCflowNodeReDomain(),dataState,ermap)) {
+			throw new ApiException(SYS_CODE + ".saveFlowNode.callEnd", ocCflowPprocessDomain.getCflowCode());
+		}
     	//下一节点
 		OcCflowNodeReDomain ocCflowNodeReDomain = ocCflowPprocessDomain.getOcCflowNodeReDomain();
 		if (null == ocCflowNodeReDomain) {
@@ -951,7 +953,7 @@ public class OcContractFlowEngineServiceImpl extends OcContractSupperServiceImpl
 		}
         OcContractDomain ocContractDomain = (OcContractDomain) map.get(conmap_key_contract);
         //处理商品字段
-        if (null!=ocContractDomain) {
+        if (null!=ocContractDomain && null!=map.get(conmap_key_goods)) {
         	ocContractDomain.setGoodsList((List<OcContractGoodsDomain>) map.get(conmap_key_goods));
 		}
         OcContractReDomain ocContractReDomain = new OcContractReDomain();
@@ -1123,7 +1125,7 @@ public class OcContractFlowEngineServiceImpl extends OcContractSupperServiceImpl
 		// apart.
 		refmap.put("settl", "topRefund");
 		for (String contractBillcode : mainMap.keySet()) {
-			List<OcCflowPprocessDomain> list = saveContractNext(mainMap.get(contractBillcode), tenantCode,refmap);
+			List<OcCflowPprocessDomain> list = saveContractNext(mainMap.get(contractBillcode), tenantCode,new HashMap<String, Object>(refmap));
 			if (null!=list) {
 				relist.addAll(list);
 			}
