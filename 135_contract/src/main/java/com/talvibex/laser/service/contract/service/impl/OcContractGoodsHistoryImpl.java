@@ -265,7 +265,7 @@ public class OcContractGoodsHistoryImpl extends BaseServiceImpl implements OcCon
 
     /**
      * Copies the domain onto an existing model when one is given, so an update starts from the
-     * stored row; returns null if copying fails, not an exception.
+     * stored row; a copy failure throws an ApiException.
      */
     private OcContractGoodsHistory makecontractGoodsHistory(OcContractGoodsHistoryDomain ocContractGoodsHistoryDomain, OcContractGoodsHistory ocContractGoodsHistory) {
         if (null == ocContractGoodsHistoryDomain) {
@@ -277,8 +277,7 @@ public class OcContractGoodsHistoryImpl extends BaseServiceImpl implements OcCon
         try {
             BeanUtils.copyAllPropertys(ocContractGoodsHistory, ocContractGoodsHistoryDomain);
         } catch (Exception e) {
-            this.logger.error(SYS_CODE + ".makecontractGoodsHistory", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makecontractGoodsHistory.ex", e);
         }
         return ocContractGoodsHistory;
     }
@@ -390,8 +389,8 @@ public class OcContractGoodsHistoryImpl extends BaseServiceImpl implements OcCon
         if (null == oldOcContractGoodsHistory) {
             throw new ApiException(SYS_CODE + ".updatecontractGoodsHistory.null", "数据为空");
         }
-        // If copying fails this is null, and the null guards below then skip both the timestamp
-        // and the update without any error.
+        // If copying fails an ApiException is thrown, so neither the timestamp nor the update
+        // is applied.
         OcContractGoodsHistory ocContractGoodsHistory = this.makecontractGoodsHistory(ocContractGoodsHistoryDomain, oldOcContractGoodsHistory);
         this.setcontractGoodsHistoryUpdataDefault(ocContractGoodsHistory);
         this.updatecontractGoodsHistoryModel(ocContractGoodsHistory);
