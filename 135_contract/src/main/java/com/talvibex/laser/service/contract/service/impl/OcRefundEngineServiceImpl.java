@@ -628,7 +628,9 @@ public class OcRefundEngineServiceImpl extends BaseServiceImpl implements OcRefu
 		if(ocRefundDomain==null){
 			return "error";
 		}
-		sendsaveRefund(ocRefundDomain);
+		if(null==sendsaveRefund(ocRefundDomain)){
+			return "error";
+		}
 		return "success";
 	}
 	
@@ -638,7 +640,9 @@ public class OcRefundEngineServiceImpl extends BaseServiceImpl implements OcRefu
 		if(ocRefundDomain==null){
 			return "error";
 		}
-		sendsaveRefund(ocRefundDomain);
+		if(null==sendsaveRefund(ocRefundDomain)){
+			return "error";
+		}
 		return "success";
 	}
 
@@ -646,12 +650,12 @@ public class OcRefundEngineServiceImpl extends BaseServiceImpl implements OcRefu
 	public String orderToRefund(OcContractDomain ocContractDomain) {
 		logger.info(SYS_CODE+".orderToRefund.getOcRefundDomain.start",JSONObject.toJSONString(ocContractDomain));
 		// The type code is "BO4", with the letter O, not "B04" as used in sendSaveOrderRefundDG.
-		// sendSaveRefundOk may return null, and calling map.get on that null map would throw here.
+		// sendSaveRefundOk may return null, which is reported here as "ERROR".
 		OcRefundDomain ocRefundDomain=getOcRefundDomain(ocContractDomain, "BO4", false);
 		logger.info(SYS_CODE+".orderToRefund.getOcRefundDomain.封装数据:",JSONObject.toJSONString(ocRefundDomain));
 		Map<String, String> map=sendSaveRefundOk(ocRefundDomain);
 		logger.info(SYS_CODE+".orderToRefund.sendSaveRefundOk.执行结果",JSONObject.toJSONString(map));
-		return (String) map.get("state");
+		return null==map?"ERROR":(String) map.get("state");
 	}
 
 	/**
@@ -701,14 +705,15 @@ public class OcRefundEngineServiceImpl extends BaseServiceImpl implements OcRefu
 		OcRefundReDomain ocRefundReDomain=(OcRefundReDomain) JsonUtil.buildNormalBinder().getJsonToObject(JsonUtil.buildNormalBinder().toJson(map.get("ocRefundReDomain")),OcRefundReDomain.class);
 		
 		if("YES".equals(auditStatus)){
-			//更新退单的状态
-			ocRefundService.updateRefundState(ocRefundReDomain.getRefundId(), 2, 0);
-			// The send-goods id is read from getPackageMode. A blank reply is only logged, and
-			// parsing continues.
+			// The send-goods id is read from getPackageMode. A blank reply is logged and ends the
+			// call before the refund state is changed.
 			String sendgoods=internalInvoke("sg.sendgoods.getSendgoods", getQueryParamMap("sendgoodsId", new Object[]{ocRefundReDomain.getPackageMode()}));
 			if(StringUtils.isBlank(sendgoods)){
 				logger.error(SYS_CODE+"sendgoods"+JsonUtil.buildNonDefaultBinder().toJson(sendgoods));
+				throw new ApiException(SYS_CODE+".updateAuditCall.sendgoods","sendgoods is null");
 			}
+			//更新退单的状态
+			ocRefundService.updateRefundState(ocRefundReDomain.getRefundId(), 2, 0);
 			SgSendgoods sg=(SgSendgoods) JsonUtil.buildNonDefaultBinder().getJsonToObject(sendgoods, SgSendgoods.class);
 			Map sgMap=new HashMap();
 			sgMap.put("sendgoodsId",sg.getSendgoodsId());
@@ -960,6 +965,10 @@ public class OcRefundEngineServiceImpl extends BaseServiceImpl implements OcRefu
 		ocMap.put("ocRefundReDomain", ocRefundReDomain);
 		ocMap.put("sgSendgoodsRule", sgSendgoodsRule);
 		List<OcRefundDomain> ocRefundDomainList=createOcRefundByRule(ocMap,apAdaptationReDomainBean.getAdaptationClob());
+		if(null==ocRefundDomainList){
+			logger.error(SYS_CODE+".sendSaveSplitRefund.ocRefundDomainList",ocRefundDomain.getRefundCode());
+			return "error";
+		}
 		if(ListUtil.isNotEmpty(ocRefundDomainList)){
 			return sendsaveRefund(ocRefundDomainList);
 		}
@@ -1001,7 +1010,6 @@ public class OcRefundEngineServiceImpl extends BaseServiceImpl implements OcRefu
 					&& sendgoodsRule.getSendgoodsRuleOr() > sgSendgoodsRuleReDomain.getSendgoodsRuleOr()) {
 				continue;
 			}
-			sendgoodsRule = sgSendgoodsRuleReDomain;
 			List<SgSendgoodsRuleconfDomain> sgSendgoodsRuleconfDomainList = sgSendgoodsRuleReDomain
 					.getSgSendgoodsRuleconfDomainList();
 
@@ -1200,8 +1208,9 @@ public class OcRefundEngineServiceImpl extends BaseServiceImpl implements OcRefu
 			return null;
 		}
 		try {
+    		// A null from the script means nothing to split; null from here means the split failed.
     		List<OcRefundDomain> ocRefundDomainList=ocRefundGroovy.makeOcRefund(map);
-    		return ocRefundDomainList;
+    		return null==ocRefundDomainList?new ArrayList<OcRefundDomain>():ocRefundDomainList;
     	} catch (Exception e) {
     		logger.error(SYS_CODE+".createOcRefundByRule.ocRefundDomainList",e);
     	}
