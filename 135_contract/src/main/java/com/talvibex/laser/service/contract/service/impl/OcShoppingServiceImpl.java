@@ -453,7 +453,7 @@ public class OcShoppingServiceImpl extends BaseServiceImpl implements OcShopping
 		} catch (Exception e) {
 			throw new ApiException(SYS_CODE+".delShoppingGoodsModelByShoppingCode.ex",e);
 		}
-		if (1!=i) {
+		if (i < 0) {
 			throw new ApiException(SYS_CODE+".delShoppingGoodsModelByShoppingCode.num");
 		}
 		return ;
@@ -752,7 +752,7 @@ public class OcShoppingServiceImpl extends BaseServiceImpl implements OcShopping
 		{
 			throw new ApiException(SYS_CODE + ".insertShoppingGoods.ocShoppingGoodsDomain.null", "参数为空");
 		}
-		if (ocShoppingGoodsDomain.getMemberBcode().equals(ocShoppingGoodsDomain.getMemberCode())) 
+		if (null != ocShoppingGoodsDomain.getMemberBcode() && ocShoppingGoodsDomain.getMemberBcode().equals(ocShoppingGoodsDomain.getMemberCode())) 
 		{
 			throw new ApiException(SYS_CODE + ".insertShoppingGoods.check.buyMember", "不能购买自家商品");
 		}
@@ -1211,7 +1211,7 @@ public class OcShoppingServiceImpl extends BaseServiceImpl implements OcShopping
 			}
 			BigDecimal addmoney =amount.multiply(ocShoppingGoods.getPricesetNprice());
 			BigDecimal addrefrice = amount.multiply(ocShoppingGoods.getPricesetRefrice());
-			updateCmountShopping(ocShoppingGoods.getShoppingCode(), ocShoppingGoods.getTenantCode(), amount, weight,addrefrice,addmoney);
+			updateCmountShopping(ocShoppingGoods.getShoppingCode(), ocShoppingGoods.getTenantCode(), amount.negate(), weight.negate(),addrefrice.negate(),addmoney.negate());
 			// 删除购物车商品
 			deleteShoppingGoodsModel(ocShoppingGoods.getShoppingGoodsId());
 			// 判断包裹下是否有商品，如果包裹下没有商品，则删除包裹
@@ -1222,7 +1222,7 @@ public class OcShoppingServiceImpl extends BaseServiceImpl implements OcShopping
 				ocShoppingpackgeService.deleteshoppingpackgeByCode(ocShoppingGoods.getTenantCode(),ocShoppingGoods.getShoppingpackgeCode());
 			}
 			else {
-				ocShoppingpackgeService.updateCmount(ocShoppingGoods.getShoppingpackgeCode(), ocShoppingGoods.getTenantCode(), amount, weight,addrefrice,addmoney);
+				ocShoppingpackgeService.updateCmount(ocShoppingGoods.getShoppingpackgeCode(), ocShoppingGoods.getTenantCode(), amount.negate(), weight.negate(),addrefrice.negate(),addmoney.negate());
 			}
 		}
 
@@ -1274,7 +1274,7 @@ public class OcShoppingServiceImpl extends BaseServiceImpl implements OcShopping
 			ocShoppingGoods.setGoodsCweight(BigDecimal.ZERO);
 		} 
         amount =amount.subtract(ocShoppingGoods.getGoodsCamount());
-        weight =weight.subtract(ocShoppingGoods.getGoodsCweight());;
+        weight =null == weight ? BigDecimal.ZERO : weight.subtract(ocShoppingGoods.getGoodsCweight());
         BigDecimal addmoney =amount.multiply(ocShoppingGoods.getPricesetNprice());
 		BigDecimal addrefrice = amount.multiply(ocShoppingGoods.getPricesetRefrice());
 		updateCmountShopping(ocShoppingGoods.getShoppingCode(), ocShoppingGoods.getTenantCode(), amount, weight,addrefrice,addmoney);
@@ -1326,31 +1326,39 @@ public class OcShoppingServiceImpl extends BaseServiceImpl implements OcShopping
 			return ;
 		}
 		//取包装代码
-		List<String> packgeCodeList = gooldsAllList.stream().map(p -> p.getShoppingpackgeCode()).collect(Collectors.toList());
+		List<String> packgeCodeList = gooldsAllList.stream().map(p -> p.getShoppingpackgeCode()).distinct().collect(Collectors.toList());
 		for (String packgeCode : packgeCodeList) {
 			map.put("shoppingpackgeCode", packgeCode);
 			gooldsAllList = queryShoppingGoodsModelPage(map); //当前包装下所有商品
 			//取差集
 			idListSub = gooldsAllList.stream().filter(p -> packgeCode.contains(p.getShoppingpackgeCode())).filter(p -> !idList.contains(p.getShoppingGoodsId())).map(p -> p.getShoppingGoodsId()).collect(Collectors.toList());
 			
-			BigDecimal amount = ocShoppingGoods.getGoodsCamount();
-			if (null == amount) {
-				amount =BigDecimal.ZERO ;
+			List<Integer> delIdList = gooldsAllList.stream().filter(p -> idList.contains(p.getShoppingGoodsId())).map(p -> p.getShoppingGoodsId()).collect(Collectors.toList());
+			if (delIdList.isEmpty()) {
+				continue;
 			}
-			BigDecimal weight = ocShoppingGoods.getGoodsCweight();
-			if (null == weight) {
-				weight =BigDecimal.ZERO ;
+			BigDecimal amount = BigDecimal.ZERO;
+			BigDecimal weight = BigDecimal.ZERO;
+			BigDecimal addmoney = BigDecimal.ZERO;
+			BigDecimal addrefrice = BigDecimal.ZERO;
+			for (OcShoppingGoods delGoods : gooldsAllList) {
+				if (!delIdList.contains(delGoods.getShoppingGoodsId())) {
+					continue;
+				}
+				BigDecimal num = null == delGoods.getGoodsCamount() ? BigDecimal.ZERO : delGoods.getGoodsCamount();
+				amount = amount.subtract(num);
+				weight = null == delGoods.getGoodsCweight() ? weight : weight.subtract(delGoods.getGoodsCweight());
+				addmoney = addmoney.subtract(num.multiply(delGoods.getPricesetNprice()));
+				addrefrice = addrefrice.subtract(num.multiply(delGoods.getPricesetRefrice()));
 			}
-			BigDecimal addmoney =amount.multiply(ocShoppingGoods.getPricesetNprice());
-			BigDecimal addrefrice = amount.multiply(ocShoppingGoods.getPricesetRefrice());
 			updateCmountShopping(ocShoppingGoods.getShoppingCode(), ocShoppingGoods.getTenantCode(), amount, weight,addrefrice,addmoney);
 			
 			if(ListUtil.isEmpty(idListSub)){
-				ocShoppingpackgeService.deleteshoppingpackgeByCode(ocShoppingGoods.getTenantCode(),ocShoppingGoods.getShoppingpackgeCode());
-				deleteShoppingGoodsModelByshoppingpackgeCode(ocShoppingGoods.getTenantCode(),ocShoppingGoods.getShoppingpackgeCode());
+				ocShoppingpackgeService.deleteshoppingpackgeByCode(ocShoppingGoods.getTenantCode(),packgeCode);
+				deleteShoppingGoodsModelByshoppingpackgeCode(ocShoppingGoods.getTenantCode(),packgeCode);
 			}else{
-				ocShoppingpackgeService.updateCmount(ocShoppingGoods.getShoppingpackgeCode(), ocShoppingGoods.getTenantCode(), amount, weight,addrefrice,addmoney);
-				deleteShoppingGoodsModelBatchbyIds(ocShoppingGoods.getTenantCode(),idListSub);				
+				ocShoppingpackgeService.updateCmount(packgeCode, ocShoppingGoods.getTenantCode(), amount, weight,addrefrice,addmoney);
+				deleteShoppingGoodsModelBatchbyIds(ocShoppingGoods.getTenantCode(),delIdList);				
 			}
 
 		}
@@ -1844,13 +1852,13 @@ public class OcShoppingServiceImpl extends BaseServiceImpl implements OcShopping
 			return "参数为空";
 		}
 		String msg = "";
-		if(StringUtils.isBlank(String.valueOf(map.get("skuCode")))){
+		if(null == map.get("skuCode") || StringUtils.isBlank(String.valueOf(map.get("skuCode")))){
 			msg+="skuCode is null";
 		}
-		if(StringUtils.isBlank(String.valueOf(map.get("goodsCode")))){
+		if(null == map.get("goodsCode") || StringUtils.isBlank(String.valueOf(map.get("goodsCode")))){
 			msg+="goodsCode is null";
 		}
-		if(StringUtils.isBlank(String.valueOf(map.get("tenantCode")))){
+		if(null == map.get("tenantCode") || StringUtils.isBlank(String.valueOf(map.get("tenantCode")))){
 			msg+="tenantCode is null";
 		}
 
