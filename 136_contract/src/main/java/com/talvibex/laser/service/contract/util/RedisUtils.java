@@ -143,7 +143,7 @@ public class RedisUtils {
             if (time > 0) {
                 redisTemplate.opsForValue().set(key, value, time, TimeUnit.SECONDS);
             } else {
-                set(key, value);
+                return set(key, value);
             }
             return true;
         } catch (Exception e) {
