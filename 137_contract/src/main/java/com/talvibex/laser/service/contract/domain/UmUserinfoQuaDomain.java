@@ -65,11 +65,11 @@ public class UmUserinfoQuaDomain extends BaseDomain implements Serializable {
     private String userinfoQuaUrl2;
     
     /** 证件号3 userinfoQuaUrl3 */
-    @ColumnName("证件号2")
+    @ColumnName("证件号3")
     private String userinfoQuaUrl3;
     
     /** 证件号4 userinfoQuaUrl4 */
-    @ColumnName("证件号2")
+    @ColumnName("证件号4")
     private String userinfoQuaUrl4;
 
     
