@@ -114,7 +114,10 @@ public class ContractQueryCall {
 			DisUtil.set(type + "-" + correlationId, obj, 300);
 			//放一份数据
 			DisUtil.set(type + "-" + correlationId + "-" + obj, obj, 300);
-	
+		} catch (Exception e) {
+			logger.error(sys_code + ".call", "cache write failed: " + e.getMessage());
+		}
+		try {
 			CacheBean bean = getCacheBean(type, correlationId);
 			// With no registered future, the value is only cached.
 			if (null != bean && null != bean.getFuture()) { // 有等待结果的调用方
@@ -122,7 +125,7 @@ public class ContractQueryCall {
 					String[] cons = bean.getCon().split(",");
 					for (String con : cons) {
 						// A value not listed in con leaves the waiter registered for a later call.
-						if (obj.equals(con)) {
+						if (con.equals(obj)) {
 							bean.getFuture().setDone(obj);
 							delSync(type, correlationId);
 							break;
@@ -135,7 +138,7 @@ public class ContractQueryCall {
 			}
 			
 		} catch (Exception e) {
-		
+			logger.error(sys_code + ".call", "notify failed: " + e.getMessage());
 		}
 	}
 }
