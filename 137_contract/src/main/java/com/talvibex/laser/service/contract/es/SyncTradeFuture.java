@@ -22,7 +22,9 @@ public class SyncTradeFuture extends AbsTradeFuture {
                         producerCondition.await();
                     }
                 } catch (Exception e) {
+                    Thread.currentThread().interrupt();
                     logger.error("invoke thread interrupted", e);
+                    return "";
                 }
             } finally {
                 lock.unlock();
