@@ -252,8 +252,7 @@ public class OcContractEditsettlServiceImpl  extends BaseServiceImpl implements 
      }
      /**
       * When contractEditsettl is null a new entity is created. Otherwise the given entity is
-      * filled in place and returned. A copy failure is logged and turns into a null result, not an
-      * exception.
+      * filled in place and returned. A copy failure is logged and thrown as ApiException.
       */
      private OcContractEditsettl makeContractEditsettl(OcContractEditsettlDomain contractEditsettlDomain, OcContractEditsettl contractEditsettl) {
          if (null == contractEditsettlDomain) {
@@ -266,7 +265,7 @@ public class OcContractEditsettlServiceImpl  extends BaseServiceImpl implements 
              BeanUtils.copyAllPropertys(contractEditsettl, contractEditsettlDomain);
          } catch (Exception e) {
              this.logger.error("oc.CONTRACT.ContractEditsettlServiceImpl.makeContractEditsettl", e);
-             return null;
+             throw new ApiException("oc.CONTRACT.ContractEditsettlServiceImpl.makeContractEditsettl.ex", e);
          }
          return contractEditsettl;
      }
@@ -292,7 +291,7 @@ public class OcContractEditsettlServiceImpl  extends BaseServiceImpl implements 
              return this.ocContractEditsettlMapper.query(map);
          } catch (Exception e) {
              this.logger.error("oc.CONTRACT.ContractEditsettlServiceImpl.queryContractEditsettlModel", e);
-             return null;
+             throw new ApiException("oc.CONTRACT.ContractEditsettlServiceImpl.queryContractEditsettlModel.ex", e);
          }
      }
 
@@ -329,8 +328,7 @@ public class OcContractEditsettlServiceImpl  extends BaseServiceImpl implements 
       */
      @Override
  	public String  saveContractEditsettl(OcContractEditsettlDomain contractEditsettlDomain) throws ApiException{
-         // A conversion failure leaves contractEditsettl null. The insert is then skipped, and
-         // reading the bill code throws NullPointerException.
+         // A conversion failure throws ApiException before the insert.
          OcContractEditsettl  contractEditsettl = createContractEditsettl(contractEditsettlDomain);
          saveContractEditsettlModel(contractEditsettl);
          return contractEditsettl.getContractEditsettlBillcode();
@@ -386,8 +384,7 @@ public class OcContractEditsettlServiceImpl  extends BaseServiceImpl implements 
              throw new ApiException("oc.CONTRACT.ContractEditsettlServiceImpl.updateContractEditsettl.null", "数据为空");
          }
          // The domain's properties are copied onto the loaded row, so the update writes the stored
-         // values merged with the incoming ones. A null return here, from a failed copy, makes the
-         // next two calls return without updating and without an error.
+         // values merged with the incoming ones. A failed copy throws ApiException before any update.
          OcContractEditsettl contractEditsettl = makeContractEditsettl(contractEditsettlDomain,oldContractEditsettl);
          setContractEditsettlUpdataDefault(contractEditsettl);
          updateContractEditsettlModel(contractEditsettl);
@@ -411,7 +408,7 @@ public class OcContractEditsettlServiceImpl  extends BaseServiceImpl implements 
 
      @Override
  	public QueryResult<OcContractEditsettl> queryContractEditsettlPage(Map<String, Object> map) {
-         // A query failure is logged and gives a null list. The record count is queried separately
+         // A query failure is logged and thrown as ApiException. The record count is queried separately
          // with the same map, and a failure there gives 0, so list and count may disagree.
          List<OcContractEditsettl> list = queryContractEditsettlModelPage(map);
          QueryResult<OcContractEditsettl> result = new QueryResult<OcContractEditsettl>();
