@@ -963,7 +963,9 @@ public class OcContractFlowEngineServiceImpl extends OcContractSupperServiceImpl
 		ermap.put("ocContractDomain", ocCflowPprocessDomain.getOcContractDomain());
 		// The end script sees dataBmoney as the amount, whatever amount was used at start.
 		ermap.put("contractPaygmoney", ocCflowPprocessDomain.getOcContractDomain().getDataBmoney());
-		callEnd(ocCflowPprocessDomain, ocCflowPprocessDomain.getOcCflowNodeReDomain(), dataState, ermap);
+		if (!callEnd(ocCflowPprocessDomain, ocCflowPprocessDomain.getOcCflowNodeReDomain(), dataState, ermap)) {
+			throw new ApiException(SYS_CODE + ".saveFlowNode.callEnd", ocCflowPprocessDomain.getCflowCode());
+		}
 		
 		logger.debug(SYS_CODE + "saveFlowNode.time3", "contractBillcode:"+ocCflowPprocessDomain.getOcContractDomain().getContractBillcode()+"("+(System.currentTimeMillis()-s)+")");
 		OcCflowNodeReDomain ocCflowNodeReDomain = ocCflowPprocessDomain.getOcCflowNodeReDomain();
@@ -1038,7 +1040,7 @@ public class OcContractFlowEngineServiceImpl extends OcContractSupperServiceImpl
 			return FlowStartCon.CS.getCode();
 		}
 		OcContractReDomain ocContractReDomain = (OcContractReDomain)map.get(conmap_key_contract);
-		if(null != ocContractReDomain){
+		if(null != ocContractReDomain && null != map.get(conmap_key_goods)){
 			ocContractReDomain.setGoodsList((List)map.get(conmap_key_goods) );
 		}
 		ocContractReDomain.setContractState(ocContractReDomain.getDataState());
@@ -1218,15 +1220,15 @@ public class OcContractFlowEngineServiceImpl extends OcContractSupperServiceImpl
             return null;
         }
         Map<String, Object> refmap = new HashMap<String, Object>();
-        // This single map is shared by every contract in the loop. saveContract also writes the
-        // amount into it, so each contract overwrites the previous value.
+        // Each contract gets its own copy of this map, since saveContract writes the amount into
+        // it.
         refmap.put("settl", "topRefund");
         List<OcCflowPprocessDomain> relist = new ArrayList<OcCflowPprocessDomain>();
         ProcessBean processBean = new ProcessBean();
         List<OcContractReDomain> ocContractDomainList = new ArrayList<OcContractReDomain>();
         for (String contractBillcode : mainMap.keySet()) {
             //不要退款
-            ProcessBean oneProcessBean = saveContractNext(mainMap.get(contractBillcode), tenantCode, refmap);
+            ProcessBean oneProcessBean = saveContractNext(mainMap.get(contractBillcode), tenantCode, new HashMap<String, Object>(refmap));
             if (null != oneProcessBean && ListUtil.isNotEmpty(oneProcessBean.getOcCflowPprocessDomainList())) {
                 relist.addAll(oneProcessBean.getOcCflowPprocessDomainList());
             }
@@ -1253,6 +1255,7 @@ public class OcContractFlowEngineServiceImpl extends OcContractSupperServiceImpl
 			if (StringUtils.isNotBlank(mainMap.get(ocContractGoodsDomain.getContractBillcode()))) {
 				continue;
 			}
+			mainMap.put(ocContractGoodsDomain.getContractBillcode(), ocContractGoodsDomain.getContractBillcode());
 			ProcessBean oneProcessBean = saveContractNext(ocContractGoodsDomain.getContractBillcode(), ocContractGoodsDomain.getTenantCode(), null);
 			if (null != oneProcessBean && ListUtil.isNotEmpty(oneProcessBean.getOcCflowPprocessDomainList())) {
 				relist.addAll(oneProcessBean.getOcCflowPprocessDomainList());
