@@ -275,7 +275,7 @@ public class OcContractCtrlServiceImpl extends BaseServiceImpl implements  OcCon
     
     /**
      * When an existing row is passed in, that same object is filled and returned. Any copy
-     * exception gives null, not an error.
+     * exception is raised as an ApiException.
      */
     private OcContractCtrl makeContractCtrl(OcContractCtrlDomain ocContractCtrlDomain, OcContractCtrl ocContractCtrl) {
         if(null == ocContractCtrlDomain){
@@ -288,7 +288,7 @@ public class OcContractCtrlServiceImpl extends BaseServiceImpl implements  OcCon
             BeanUtils.copyAllPropertys(ocContractCtrl, ocContractCtrlDomain);
         } catch (Exception e) {
             this.logger.error(SYS_CODE+".makeContractCtrl", e);
-            return null;
+            throw new ApiException(SYS_CODE+".makeContractCtrl.ex", e);
         } 
         return ocContractCtrl;
     }
@@ -298,7 +298,7 @@ public class OcContractCtrlServiceImpl extends BaseServiceImpl implements  OcCon
             return this.ocContractCtrlMapper.query(parammap);
         } catch (Exception e) {
             this.logger.error(SYS_CODE+".queryContractCtrlModel", e);
-            return null;
+            throw new ApiException(SYS_CODE+".queryContractCtrlModel.ex", e);
         }    	
     }
     
@@ -326,8 +326,7 @@ public class OcContractCtrlServiceImpl extends BaseServiceImpl implements  OcCon
     	if (StringUtils.isNotBlank(msg)) {
     		throw new ApiException(SYS_CODE+".saveContractCtrl.checkContractCtrl", msg);
     	}    	
-        // makeContractCtrl returns null if the copy fails. setContractCtrlDefault and
-        // saveContractCtrlModel then do nothing, and the return line fails on the null.
+        // makeContractCtrl throws an ApiException if the copy fails, so nothing is saved.
         OcContractCtrl ocContractCtrl = this.makeContractCtrl(ocContractCtrlDomain, null);
         this.logger.debug(SYS_CODE+".saveContract1.10.2",System.currentTimeMillis()-tInt);
         this.setContractCtrlDefault(ocContractCtrl);
