@@ -311,7 +311,7 @@ public class OcContractproServiceImpl extends BaseServiceImpl implements OcContr
             return ocContractproMapper.getContractBillcode(map);
         } catch (Exception e) {
             logger.error(SYS_CODE + ".querycontractproModel", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".getContractBillcodeList.ex", e);
         }
     }
     /**
@@ -508,8 +508,8 @@ public class OcContractproServiceImpl extends BaseServiceImpl implements OcContr
             pro.setContractNbillcode(map.get("contractNbillcode") == null?  "":map.get("contractNbillcode").toString());
             pro.setContractNbbillcode(map.get("contractNbbillcode") == null?  "":map.get("contractNbbillcode").toString());
             // proKey, proName and tenantCode must be present, because toString on a missing entry
-            // throws. That failure is caught below and only logged, and the method still returns
-            // "success".
+            // throws. That failure is logged below and passed on to the caller as an
+            // ApiException.
             pro.setContractproKey(map.get("proKey").toString());
             pro.setContractproName(map.get("proName").toString());
             pro.setContractproValue(daySn);
@@ -517,6 +517,7 @@ public class OcContractproServiceImpl extends BaseServiceImpl implements OcContr
             this.savecontractpro(pro);
         }catch (Exception e){
             this.logger.error(SYS_CODE + ".createContractPro.ex", e.getMessage());
+            throw new ApiException(SYS_CODE + ".createContractPro.ex", e);
         }
         return "success";
     }
