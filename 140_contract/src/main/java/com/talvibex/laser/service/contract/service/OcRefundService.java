@@ -243,7 +243,7 @@ public interface OcRefundService extends BaseService{
      *
      * @param ocRefund
      */
-    @ApiMethod(code = "oc.refund.sendRefundRes",name = "异步订单退款推送流水新增",paramStr = "ocRefund",description = "异步订单退款推送流水新增")
+    @ApiMethod(code = "oc.refund.sendApiOcRefund",name = "异步订单退款推送流水新增",paramStr = "ocRefund",description = "异步订单退款推送流水新增")
     boolean sendApiOcRefund(OcRefund ocRefund) throws ApiException;
 
     /**
@@ -269,7 +269,7 @@ public interface OcRefundService extends BaseService{
      * channelCode and tenantCode instead of by refundId. dataState is the target state and
      * oldDataState is passed alongside it.
      */
-    @ApiMethod(code = "oc.refund.updateRefundState",name = "退款状态更新",paramStr = "refundNcode,channelCode,tenantCode,dataState,oldDataState",description = "")
+    @ApiMethod(code = "oc.refund.updateRefundStateByNcode",name = "退款状态更新",paramStr = "refundNcode,channelCode,tenantCode,dataState,oldDataState",description = "")
     OcSendcontractData updateRefundStateByNcode(String refundNcode, String channelCode, String tenantCode, Integer dataState, Integer oldDataState) throws ApiException;
 
     /**
