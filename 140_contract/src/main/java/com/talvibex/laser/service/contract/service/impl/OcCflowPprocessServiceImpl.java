@@ -249,7 +249,7 @@ public class OcCflowPprocessServiceImpl extends BaseServiceImpl implements OcCfl
 
     /**
      * Copies the domain onto the given model, or onto a new one if none is given. On a copy
-     * failure it returns null.
+     * failure it throws ApiException.
      */
     private OcCflowPprocess makeCflowPprocess(OcCflowPprocessDomain ocCflowPprocessDomain, OcCflowPprocess ocCflowPprocess) {
         if (null == ocCflowPprocessDomain) {
@@ -264,7 +264,7 @@ public class OcCflowPprocessServiceImpl extends BaseServiceImpl implements OcCfl
             BeanUtils.copyAllPropertys(ocCflowPprocess, ocCflowPprocessDomain);
         } catch (Exception e) {
             this.logger.error("oc.CONTRACT.OcCflowPprocessServiceImpl.makeCflowPprocess", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makeCflowPprocess.ex", e);
         }
         return ocCflowPprocess;
     }
@@ -309,8 +309,7 @@ public class OcCflowPprocessServiceImpl extends BaseServiceImpl implements OcCfl
 	}
 	
 	/**
-	 * Validation runs before the copy. If the copy fails, a null model goes on and the save helper
-	 * skips it quietly.
+	 * Validation runs before the copy. If the copy fails, an ApiException is thrown.
 	 */
 	private OcCflowPprocess createPprocess(OcCflowPprocessDomain ocCflowPprocessDomain){
 		  String checkCflowPprocess = checkCflowPprocess(ocCflowPprocessDomain);
