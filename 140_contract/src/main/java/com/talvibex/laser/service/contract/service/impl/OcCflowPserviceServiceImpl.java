@@ -200,8 +200,7 @@ public class OcCflowPserviceServiceImpl extends BaseServiceImpl implements OcCfl
         try{
         	BeanUtils.copyAllPropertys(ocCflowPservice, ocCflowPserviceDomain);
         }catch(Exception e){
-            logger.error(SYS_CODE+".makeCflowPservice", e);
-            return null;
+            throw new ApiException(SYS_CODE+".makeCflowPservice.ex",e);
         }
         return ocCflowPservice;
     }
@@ -232,8 +231,7 @@ public class OcCflowPserviceServiceImpl extends BaseServiceImpl implements OcCfl
 		if(StringUtils.isNotBlank(msg)){
 			throw new ApiException(SYS_CODE+".saveCflowPservice.checkCflowPservice",msg);
 		}
-		// With a null target a new model is created; a copy failure yields null, and the save then
-		// silently stores nothing.
+		// With a null target a new model is created; a copy failure throws ApiException.
 		OcCflowPservice ocCflowPservice = this.makeCflowPservice(ocCflowPserviceDomain, null);
         this.setCflowPserviceDefault(ocCflowPservice);
         this.saveCflowPserviceModel(ocCflowPservice);
@@ -255,8 +253,7 @@ public class OcCflowPserviceServiceImpl extends BaseServiceImpl implements OcCfl
 			throw new ApiException(SYS_CODE+".updateCflowPservice.null","数据为空");
 		}
 
-        // A failed property copy returns null, and the update methods then return quietly without
-        // writing.
+        // A failed property copy throws ApiException before anything is written.
         OcCflowPservice ocCflowPservice = this.makeCflowPservice(ocCflowPserviceDomain, oldOcCflowPservice);
         this.setCflowPserviceUpdataDefault(ocCflowPservice);
         this.updateCflowPserviceModel(ocCflowPservice);
@@ -321,8 +318,12 @@ public class OcCflowPserviceServiceImpl extends BaseServiceImpl implements OcCfl
    	 Map<String,Object> params = new HashMap<String, Object>();
    	 params.put("dataStates", 1l);
 		 List<OcCflowPservice> pserList=queryCflowPserviceModelPage(params);
-		 // When no active rows exist, or the query failed and returned null, the cache key is
-		 // removed so readers see no stale entries.
+		 // When the query failed and returned null, the cache is left as it is.
+		 if(null == pserList){
+			 this.info(SYS_CODE+".queryCflowPserviceCache.fail", "=======调度end=======");
+			 return;
+		 }
+		 // When no active rows exist, the cache key is removed so readers see no stale entries.
 		 if(CollectionUtils.isEmpty(pserList)){
 			 DisUtil.delVer(CACHE_KEY_PSERVICE);
        	this.info(SYS_CODE+".queryCflowPserviceCache.null", "=======调度end=======");
@@ -342,8 +343,11 @@ public class OcCflowPserviceServiceImpl extends BaseServiceImpl implements OcCfl
 		// Copies every row stored under tenant code "00000000" to the given tenant: ids are
 		// cleared so the database assigns new keys on insert, and the rows are handed to the
 		// shared queue rather than saved here. A null query result, returned when the mapper
-		// throws, makes the loop throw NullPointerException.
+		// throws, makes this method throw ApiException.
 		List<OcCflowPservice>  list = this.queryCflowPserviceModelPage(this.getQueryParamMap("tenantCode", "00000000"));
+		if(null == list){
+			throw new ApiException(SYS_CODE+".saveCflowPserviceInit.null");
+		}
 		for (OcCflowPservice p : list) {
 			p.setTenantCode(tenantCode);
 			p.setCflowPserviceId(null);
