@@ -596,8 +596,8 @@ public class OcContractEngineServiceImpl extends BaseServiceImpl implements OcCo
 				BigDecimal oneGoodsPriceSum=BigDecimal.ZERO;
 				for (int i = 0; i < goodsList.size(); i++) {
 					OcContractGoods goods = goodsList.get(i);
-					if(i==goodsList.size()){
-						 oneGoodsPrice = sum.subtract(oneGoodsPriceSum);
+					if(i==goodsList.size()-1){
+						 oneGoodsPrice = goodsPinprice.subtract(oneGoodsPriceSum);
 					}else {
 						 oneGoodsPrice = goods.getContractGoodsMoney().divide(sum, 6, BigDecimal.ROUND_CEILING).multiply(goodsPinprice);
 						 oneGoodsPriceSum =oneGoodsPriceSum.add(oneGoodsPrice);
@@ -1006,7 +1006,7 @@ public class OcContractEngineServiceImpl extends BaseServiceImpl implements OcCo
 			settlytype=fundType;
 		}
 		if(MapUtil.isNotEmpty(map)){
-			String settlytype1=String.valueOf(map.get("settlytype"));
+			String settlytype1=null==map.get("settlytype")?null:String.valueOf(map.get("settlytype"));
 			if(StringUtils.isNotBlank(settlytype1)){
 				settlytype=settlytype1;
 			}
@@ -1147,7 +1147,7 @@ public class OcContractEngineServiceImpl extends BaseServiceImpl implements OcCo
 		Map<String, PtePtfmemchannellist> remap=getPtmemfchannel(ocContractReDomain.getMemberBcode(), tenantCode, fchannelDr);
 		PtePtfchannel payptePtfchannel=null;
 		BigDecimal fchannelPay=null;
-		for (PtePtfchannel ptePtfchannel : list) {
+		for (PtePtfchannel ptePtfchannel : null == list ? new ArrayList<PtePtfchannel>() : list) {
 			if(fundType.equals(ptePtfchannel.getFundType())){
 				payptePtfchannel=ptePtfchannel;
 				fchannelPay=ptePtfchannel.getFchannelPay();
@@ -1155,7 +1155,7 @@ public class OcContractEngineServiceImpl extends BaseServiceImpl implements OcCo
 			}
 		}
 		if(MapUtil.isNotEmpty(remap)){
-			PtePtfmemchannellist ptePtfmemchannellist=remap.get(payptePtfchannel.getFundType());
+			PtePtfmemchannellist ptePtfmemchannellist=remap.get(fundType);
 			if(null!=ptePtfmemchannellist&&null!=ptePtfmemchannellist.getFchannelPay()){
 				fchannelPay=ptePtfmemchannellist.getFchannelPay();
 			}
@@ -3910,7 +3910,7 @@ public class OcContractEngineServiceImpl extends BaseServiceImpl implements OcCo
 		if(null != processBean){
 			pprocessList = processBean.getOcCflowPprocessDomainList();
 		}
-        if(ListUtil.isNotEmpty(processBean.getOcContractDomainList())){
+        if(null != processBean && ListUtil.isNotEmpty(processBean.getOcContractDomainList())){
             for(OcContractReDomain ocContractReDomain : processBean.getOcContractDomainList()){
                 if(StringUtils.isNotBlank(ocContractReDomain.getOrderDataState())){
                     ContractQueryCall.call("ocContract-state", ocContractReDomain.getContractBillcode()+"-"+ocContractReDomain.getTenantCode(),ocContractReDomain.getOrderDataState());
@@ -4791,13 +4791,14 @@ public class OcContractEngineServiceImpl extends BaseServiceImpl implements OcCo
             if (null == ocContract.getContractPayamoney()) {
                 ocContract.setContractPayamoney(BigDecimal.ZERO);
             }
+            remap = new HashMap<String, Object>();
+            remap.put("success", false);
             // 最多查询三次，等待合同落库
             int i = 0;
             while (i < 3) {
                 // Polls the stored contract at most three times, one second apart, so this can
                 // block about three seconds per contract. If none of the reads finds it, remap
-                // keeps whatever the previous contract left, and on the first contract it stays
-                // empty.
+                // keeps success false for this contract.
                 Map<String, Object> contractByCodeMap = new HashMap<>();
                 contractByCodeMap.put("contractBillcode", ocContract.getContractBillcode());
                 OcContractReDomain contractByCode = ocContractService.getContractByCode(contractByCodeMap);
@@ -4821,8 +4822,7 @@ public class OcContractEngineServiceImpl extends BaseServiceImpl implements OcCo
                 break;
             }
 
-            // An empty remap counts as a failure here. remap is one shared map for all contracts,
-            // so once any contract succeeds, later contracts also pass this check.
+            // remap is fresh for each contract, so success here reflects only this contract.
             if (!MapUtil.isEmpty(remap) && (Boolean) remap.get("success")) {
                 successMap.put(ocContract.getContractBillcode(), ocContract.getTenantCode());
                 if (StringUtils.isNotBlank(codeStr)) {
@@ -4843,8 +4843,7 @@ public class OcContractEngineServiceImpl extends BaseServiceImpl implements OcCo
                 dataBmoney = dataBmoney.add(ocContract.getDataBmoney());
                 remap.put("dataBmoney", dataBmoney);
             } else {
-                // This keeps a reference to the shared remap, not a copy. Later iterations can
-                // still change what gets returned.
+                // Each contract gets its own remap, so later iterations do not change this map.
                 errorRemap = remap;
             }
 
@@ -5339,7 +5338,7 @@ public class OcContractEngineServiceImpl extends BaseServiceImpl implements OcCo
             pprocessList=processBean.getOcCflowPprocessDomainList();
         }
 
-        if(ListUtil.isNotEmpty(processBean.getOcContractDomainList())){
+        if(null!=processBean && ListUtil.isNotEmpty(processBean.getOcContractDomainList())){
             for(OcContractReDomain ocContractReDomain:processBean.getOcContractDomainList()) {
                 if(StringUtils.isNotBlank(ocContractReDomain.getOrderDataState())){
                     // When both the order state and the call state are set, both are sent under
@@ -5439,7 +5438,7 @@ public class OcContractEngineServiceImpl extends BaseServiceImpl implements OcCo
             pprocessList=processBean.getOcCflowPprocessDomainList();
         }
 
-        if(ListUtil.isNotEmpty(processBean.getOcContractDomainList())){
+        if(null!=processBean && ListUtil.isNotEmpty(processBean.getOcContractDomainList())){
             for(OcContractReDomain ocContractReDomain:processBean.getOcContractDomainList()) {
                 if(StringUtils.isNotBlank(ocContractReDomain.getOrderDataState())){
                     ContractQueryCall.call("ocContract-state",ocContractReDomain.getContractBillcode()+"-"+ocContractReDomain.getTenantCode(),ocContractReDomain.getOrderDataState());
@@ -5718,7 +5717,7 @@ public class OcContractEngineServiceImpl extends BaseServiceImpl implements OcCo
 			}
 			// Only contracts returned by the flow engine are pushed to the state index. Contracts
 			// it does not return keep their earlier index state.
-			if(ListUtil.isNotEmpty(processBean.getOcContractDomainList())){
+			if(null!=processBean && ListUtil.isNotEmpty(processBean.getOcContractDomainList())){
 				for(OcContractReDomain ocContractReDomain1:processBean.getOcContractDomainList()){
 					if(StringUtils.isNotBlank(ocContractReDomain1.getOrderDataState())){
 						//合同的orderDataState的key是合同的编号-租户 ，值(orderDataState)
@@ -6412,9 +6411,8 @@ public class OcContractEngineServiceImpl extends BaseServiceImpl implements OcCo
         }
         //循环所有结算信息，处理制造资源的回退
         for (OcContractSettl ocContractSettl : settlList) {
-            // Unlike the payment path, a refund does not filter on data state, so every VD
-            // settlement is credited each time this runs, whatever state it is in.
-            if (!"VD".equals(ocContractSettl.getContractSettlBlance())) {
+            // Only VD settlements already charged (state 2) are credited back.
+            if (2 != ocContractSettl.getDataState() || !"VD".equals(ocContractSettl.getContractSettlBlance())) {
                 logger.error("oc.CONTRACT.OcContractEngineServiceImpl.sendRefundContractPay.settlList1");
                 continue;
             }
@@ -6468,9 +6466,10 @@ public class OcContractEngineServiceImpl extends BaseServiceImpl implements OcCo
                         return "error";
                     }
 
-                    // State 2 is written before the journal is built; the journal itself is sent
-                    // asynchronously, so its outcome does not affect the returned "success".
-                    ocContractService.updateContractSettlState(ocContractSettl.getContractSettlId(), 2, ocContractSettl.getDataState());
+                    // State 0 (not charged) is written before the journal is built, so a repeat call
+                    // skips this settlement; the journal itself is sent asynchronously, so its
+                    // outcome does not affect the returned "success".
+                    ocContractService.updateContractSettlState(ocContractSettl.getContractSettlId(), 0, ocContractSettl.getDataState());
                     VdFaccountOuterDtDomain vdFaccountOuterDtDomain = new VdFaccountOuterDtDomain();
                     try {
                         // If date formatting fails, the journal is still saved, with no accounting
