@@ -434,7 +434,8 @@ public class OcContractFlowEngineServiceImpl extends BaseServiceImpl implements 
 			 if (null != m.get("oldDataState"))
 				 oldDataState = Integer.valueOf(String.valueOf(m.get("oldDataState")));
 			 if (null != m.get("contractPaygmoney") && null != map){
-				 String contractPaygmoneyStr = String.valueOf(m.get("contractPaygmoney"));
+				 Object paygObj = map.get("contractPaygmoney");
+				 String contractPaygmoneyStr = null == paygObj ? null : String.valueOf(paygObj);
 				 if (StringUtils.isNotBlank(contractPaygmoneyStr))
 					 contractPaygmoney = new BigDecimal(contractPaygmoneyStr);
 			 }
@@ -702,7 +703,7 @@ public class OcContractFlowEngineServiceImpl extends BaseServiceImpl implements 
        ppList = makeNodeToPprocess(ocContractDomain, cflowNodeStart, ocCflowNodeList,rmap);
 
 		logger.error("ocCflowNodeList=======",ocCflowNodeList);
-		logger.error("ocCflowNodeList=======",ocCflowNodeList.toString());
+		logger.error("ocCflowNodeList=======",String.valueOf(ocCflowNodeList));
 		logger.error("ocCflowNodeReDomain.getCflowNodeNextcode()=======",ocCflowNodeReDomain.getCflowNodeNextcode());
 		logger.error("ocCflowPprocess.getCflowCode()=======",ocCflowPprocess.getCflowCode());
 		logger.error("contractBillcode+++"+JsonUtil.buildNormalBinder().toJson(contractBillcode+":"+ocCflowNodeList));
@@ -955,6 +956,7 @@ public class OcContractFlowEngineServiceImpl extends BaseServiceImpl implements 
 		for (OcContractGoodsDomain ocContractGoodsDomain: ocContractGoodsDomainList) {
 			if (StringUtils.isNotBlank(mainMap.get(ocContractGoodsDomain.getContractBillcode())))
 				continue;
+			mainMap.put(ocContractGoodsDomain.getContractBillcode(), ocContractGoodsDomain.getContractBillcode());
 			List<OcCflowPprocessDomain> list=saveContractNext(ocContractGoodsDomain.getContractBillcode(), ocContractGoodsDomain.getTenantCode(), null);
 			if (null != list) {
 				relist.addAll(list);
