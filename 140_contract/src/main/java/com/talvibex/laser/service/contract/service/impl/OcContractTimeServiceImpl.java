@@ -63,11 +63,11 @@ public class OcContractTimeServiceImpl extends BaseServiceImpl implements OcCont
             if(ListUtil.isNotEmpty(ocContractList)){
                 for(OcContract o :ocContractList){
                     try{
-                        // Each contract moves from state 1 to -1 alone; a failure is swallowed so
-                        // one bad contract does not stop the rest.
+                        // Each contract moves from state 1 to -1 alone; a failure is logged and
+                        // skipped so one bad contract does not stop the rest.
                         ocContractService.updateContractStateExtend(o.getContractId(),-1,1);
                     }catch (Exception e){
-
+                        logger.error("OcContractTimeService.doContractCancel.e." + o.getContractId(), e);
                     }
 
                 }
@@ -91,10 +91,10 @@ public class OcContractTimeServiceImpl extends BaseServiceImpl implements OcCont
                 for(OcContract o :ocContractList){
                     try{
                        // A null third argument is passed for each state 3 contract past the
-                       // cutoff; errors are swallowed per contract.
+                       // cutoff; errors are logged and skipped per contract.
                        ocContractEngineService.sendContractNext(o.getContractBillcode(),o.getTenantCode(),null);
                     }catch (Exception e){
-
+                        logger.error("OcContractTimeService.doContractReceive.e." + o.getContractBillcode(), e);
                     }
 
                 }
@@ -136,7 +136,7 @@ public class OcContractTimeServiceImpl extends BaseServiceImpl implements OcCont
                         }
 
                     }catch (Exception e){
-
+                        logger.error("OcContractTimeService.doContractAppraise.e." + o.getContractBillcode(), e);
                     }
 
 
