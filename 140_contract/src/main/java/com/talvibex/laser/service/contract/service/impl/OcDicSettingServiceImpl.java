@@ -31,15 +31,15 @@ public class OcDicSettingServiceImpl extends BaseServiceImpl implements OcDicSet
 
     /**
      * Uses the database clock rather than the JVM clock so that timestamps match the server.
-     * Returns null if the query fails.
+     * Throws ApiException if the query fails.
      */
     private Date getSysDate() {
 		try {
 			return ocDicSettingMapper.selectSysDate();
 		} catch (Exception e) {
 			this.logger.error(SYS_CODE+".getSysDate", e);
+			throw new ApiException(SYS_CODE + ".getSysDate.ex", e);
 		}
-		return null;
 	}
 
 	/**
@@ -64,7 +64,7 @@ public class OcDicSettingServiceImpl extends BaseServiceImpl implements OcDicSet
 			ocDicSetting.setDataState(0);
 	    }
 	    // An existing gmtCreate is kept. gmtModified is always overwritten. Both come from the
-	    // database clock and are null if that lookup fails.
+	    // database clock, and a failed lookup throws.
 	    if(null == ocDicSetting.getGmtCreate()){
 				ocDicSetting.setGmtCreate(this.getSysDate());
 	    }
@@ -216,7 +216,7 @@ public class OcDicSettingServiceImpl extends BaseServiceImpl implements OcDicSet
 			BeanUtils.copyAllPropertys(ocDicSetting, ocDicSettingDomain);
 		} catch (Exception e) {
 			this.logger.error(SYS_CODE+".makeDicSetting", e);
-			return null;
+			throw new ApiException(SYS_CODE + ".makeDicSetting.ex", e);
 		}
 		return ocDicSetting;
 	}
@@ -248,8 +248,7 @@ public class OcDicSettingServiceImpl extends BaseServiceImpl implements OcDicSet
 		if (StringUtils.isNotBlank(msg)) {
 			throw new ApiException(SYS_CODE + ".saveDicSetting.checkDicSetting", msg);
 		}
-		// If the property copy fails, a null comes back, and setDicSettingDefault and
-		// saveDicSettingModel both return without inserting or throwing.
+		// If the property copy fails, makeDicSetting throws and nothing is inserted.
 		OcDicSetting ocDicSetting = this.makeDicSetting(ocDicSettingDomain, null);
 		this.setDicSettingDefault(ocDicSetting);
 		this.saveDicSettingModel(ocDicSetting);
@@ -272,8 +271,7 @@ public class OcDicSettingServiceImpl extends BaseServiceImpl implements OcDicSet
 			throw new ApiException(SYS_CODE + ".updateDicSetting.null", "数据为空");
 		}
 		// The domain's properties are copied onto the loaded row, so the whole merged row goes to
-		// the selective update. If the copy fails, makeDicSetting returns null and the update is
-		// skipped without an error.
+		// the selective update. If the copy fails, makeDicSetting throws and no update is made.
 		OcDicSetting ocDicSetting = this.makeDicSetting(ocDicSettingDomain,oldOcDicSetting);	
 		this.setDicSettingUpdataDefault(ocDicSetting);
 		this.updateDicSettingModel(ocDicSetting);
@@ -346,7 +344,7 @@ public class OcDicSettingServiceImpl extends BaseServiceImpl implements OcDicSet
 			// can see new codes alongside old lists.
 			DisUtil.setMapVer(keyvalue, map);
 			DisUtil.setMapVer(key, cachemapList);
-		}else{
+		}else if(null != ocDicSettingList){
 			DisUtil.delVer(key);
 			DisUtil.delVer(keyvalue);
 			this.logger.info(SYS_CODE +".queryDicSettingCache.delend","=======调度del-end=======");
