@@ -312,6 +312,9 @@ public class OcNvrServiceImpl extends BaseServiceImpl implements OcNvrService{
         }
 
         OcNvr ocNvr = this.makenvr(ocNvrDomain, null);
+        if(null == ocNvr){
+            throw new ApiException(SYS_CODE + ".savenvr.makenvr");
+        }
         this.setnvrDefault(ocNvr);
         return ocNvr;
     }
@@ -320,8 +323,8 @@ public class OcNvrServiceImpl extends BaseServiceImpl implements OcNvrService{
     public String savenvr(OcNvrDomain ocNvrDomain) throws ApiException {
         OcNvr ocNvr = this.createOcNvr(ocNvrDomain);
         this.savenvrModel(ocNvr);
-        // If makenvr failed to copy properties it returned null and savenvrModel skipped the
-        // insert, so this line then throws NullPointerException instead of returning a code.
+        // If makenvr failed to copy properties, createOcNvr has already thrown an ApiException
+        // before any insert.
         return ocNvr.getNvrCode();
     }
 
@@ -378,6 +381,9 @@ public class OcNvrServiceImpl extends BaseServiceImpl implements OcNvrService{
         // Fields from the domain are copied over the stored row, so whatever the copy carries
         // replaces the loaded value, and values the domain does not carry stay as loaded.
         OcNvr ocNvr = this.makenvr(ocNvrDomain, oldOcNvr);
+        if(null == ocNvr){
+            throw new ApiException(SYS_CODE + ".updatenvr.makenvr");
+        }
         // Only GmtModified is refreshed on update; GmtCreate and DataState keep what the merged
         // object holds.
         this.setnvrUpdataDefault(ocNvr);
