@@ -236,11 +236,16 @@ public class OcRecflowNodeServiceImpl  extends BaseServiceImpl  implements  OcRe
         if(StringUtils.isBlank(recflowNodeCode) || null == dataState){
             return;
         }
+        OcRecflowNode ocRecflowNode = this.getRecflowNodeByCode(tenantCode, recflowNodeCode);
+        if(null == ocRecflowNode){
+            throw new ApiException(SYS_CODE+".updateStateRecflowNodeModelByCode.null");
+        }
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("tenantCode",tenantCode);
         map.put("recflowNodeCode",recflowNodeCode);
         map.put("dataState",dataState);
         map.put("oldDataState",oldDataState);
+        map.put("recflowNodeId",ocRecflowNode.getRecflowNodeId());
         // Keys in expmap are put after the fixed keys, so they can replace tenantCode,
         // recflowNodeCode or either state value.
         if (null!=expmap&&!expmap.isEmpty()){
