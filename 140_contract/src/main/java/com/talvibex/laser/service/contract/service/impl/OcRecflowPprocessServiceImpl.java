@@ -264,7 +264,7 @@ public class OcRecflowPprocessServiceImpl extends BaseServiceImpl implements OcR
 			BeanUtils.copyAllPropertys(ocRecflowPprocess, ocRecflowPprocessDomain);
 		} catch (Exception e) {
 			this.logger.error("oc.CONTRACT.OcRecflowPprocessServiceImpl.makeRecflowPprocess", e);
-			return null;
+			throw new ApiException("oc.CONTRACT.OcRecflowPprocessServiceImpl.makeRecflowPprocess.ex", e);
 		}
 		return ocRecflowPprocess;
 	}
@@ -307,8 +307,8 @@ public class OcRecflowPprocessServiceImpl extends BaseServiceImpl implements OcR
 		if (StringUtils.isNotBlank(checkRecflowPprocess)) {
 			throw new ApiException("oc.CONTRACT.OcRecflowPprocessServiceImpl.createPprocess.checkRecflowPprocess", checkRecflowPprocess);
 		}
-		// If the property copy fails, this returns null. saveRecflowPprocessModel then returns
-		// without inserting and without an error.
+		// If the property copy fails, makeRecflowPprocess throws an ApiException and nothing is
+		// inserted.
 		OcRecflowPprocess ocRecflowPprocess = makeRecflowPprocess(ocRecflowPprocessDomain, null);
 		setRecflowPprocessDefault(ocRecflowPprocess);
 		return ocRecflowPprocess;
