@@ -206,7 +206,7 @@ public class OcRecflowPserviceServiceImpl extends BaseServiceImpl implements OcR
 
     /**
      * When an existing model is passed, the domain's properties are copied onto it and that same
-     * object is returned. Otherwise a new model is created. Returns null if the copy fails.
+     * object is returned. Otherwise a new model is created. Throws an ApiException if the copy fails.
      */
     private OcRecflowPservice makeRecflowPservice(OcRecflowPserviceDomain ocRecflowPserviceDomain, OcRecflowPservice ocRecflowPservice) {
         if (null == ocRecflowPserviceDomain) {
@@ -218,8 +218,7 @@ public class OcRecflowPserviceServiceImpl extends BaseServiceImpl implements OcR
         try {
             BeanUtils.copyAllPropertys(ocRecflowPservice, ocRecflowPserviceDomain);
         } catch (Exception e) {
-            logger.error(SYS_CODE+".makeRecflowPservice", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makeRecflowPservice.ex", e);
         }
         return ocRecflowPservice;
     }
@@ -228,8 +227,7 @@ public class OcRecflowPserviceServiceImpl extends BaseServiceImpl implements OcR
         try {
             return ocRecflowPserviceMapper.query(parammap);
         } catch (Exception e) {
-            logger.error(SYS_CODE + ".queryRecflowPserviceModel", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".queryRecflowPserviceModel.ex", e);
         }
     }
 
@@ -238,7 +236,7 @@ public class OcRecflowPserviceServiceImpl extends BaseServiceImpl implements OcR
         try {
             countRecflowPservice = ocRecflowPserviceMapper.count(map);
         } catch (Exception e) {
-            logger.error(SYS_CODE + ".countRecflowPservice", e);
+            throw new ApiException(SYS_CODE + ".countRecflowPservice.ex", e);
         }
         return countRecflowPservice;
     }
@@ -348,7 +346,7 @@ public class OcRecflowPserviceServiceImpl extends BaseServiceImpl implements OcR
         // Copies every row stored under tenant code "00000000" onto the given tenant. Ids are
         // cleared so each copy gets a new primary key on insert. The rows are not saved here: they
         // are queued on the shared RecflowPService, and its poll thread persists them later. If
-        // the query fails, the list is null and the loop throws a NullPointerException.
+        // the query fails, an ApiException is thrown.
         List<OcRecflowPservice> list = queryRecflowPserviceModelPage(getQueryParamMap("tenantCode", new Object[]{"00000000"}));
         for (OcRecflowPservice p : list) {
             p.setTenantCode(tenantCode);
