@@ -701,9 +701,10 @@ public class OcRecflowServiceImpl extends BaseServiceImpl implements OcRecflowSe
         params.put("orderStr","RECFLOW_NODE_INDEX");
         params.put("order",true);
         List<OcRecflowNode> nodeList = queryRecflowNodeModelPage(params);
-        // When there are no nodes, this returns before setMap, so CACHE_KEY_CFLOW is not refreshed
-        // on this path and keeps its previous content.
+        // When there are no nodes, CACHE_KEY_CFLOW is still refreshed before the node maps are
+        // dropped and this returns.
         if (null == nodeList || nodeList.isEmpty()){
+            DisUtil.setMap(CACHE_KEY_CFLOW,mmap);
             DisUtil.delVer(CACHE_KEY_CFLOWNODE);
             DisUtil.delVer(CACHE_KEY_PARENTCFLOWNODE);
             return;
