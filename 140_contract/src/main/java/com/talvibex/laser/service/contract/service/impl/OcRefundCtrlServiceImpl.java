@@ -241,7 +241,7 @@ public class OcRefundCtrlServiceImpl extends BaseServiceImpl implements OcRefund
     
     /**
      * When an existing model is given, properties from the domain are copied over it in place. A
-     * copy failure returns null, which callers at 256 and 278 pass on without checking.
+     * copy failure is raised as an ApiException.
      */
     private OcRefundCtrl makeRefundCtrl(OcRefundCtrlDomain ocRefundCtrlDomain, OcRefundCtrl ocRefundCtrl) {
         if (null == ocRefundCtrlDomain) {
@@ -254,7 +254,7 @@ public class OcRefundCtrlServiceImpl extends BaseServiceImpl implements OcRefund
             BeanUtils.copyAllPropertys(ocRefundCtrl, ocRefundCtrlDomain);
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".makeRefundCtrl", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makeRefundCtrl.ex", e);
         }
         return ocRefundCtrl;
     }
