@@ -438,7 +438,9 @@ public class OcRefundEngineServiceImpl extends BaseServiceImpl implements OcRefu
 		if(ocRefundDomain == null){
 			return "error";
 		}
-		sendsaveRefund(ocRefundDomain);
+		if (MapUtil.isEmpty(sendsaveRefund(ocRefundDomain))) {
+			return "error";
+		}
 		return "success";
 	}
 
@@ -462,10 +464,10 @@ public class OcRefundEngineServiceImpl extends BaseServiceImpl implements OcRefu
 			ocRefundService.updateRefundState(ocRefundReDomain.getRefundId(),2,0);
 			//修改发货单状态
 			String sendgoods = this.internalInvoke("sg.sendgoods.getSendgoods",getQueryParamMap("sendgoodsId",new Object[]{ocRefundReDomain.getPackageMode()}));
-			// A blank reply is only logged; parsing continues and sg stays null, so the next line
-			// fails.
+			// A blank reply is logged and ends the callback with an exception.
 			if (StringUtils.isBlank(sendgoods)){
 				logger.error("oc.CONTRACT.OcRefundEngineServiceImplsendgoods"+JsonUtil.buildNonDefaultBinder().toJson(sendgoods));
+				throw new ApiException(SYS_CODE+".updateAuditCall.sendgoods","sendgoods is null");
 			}
 			SgSendgoods sg= (SgSendgoods) JsonUtil.buildNonDefaultBinder().getJsonToObject(sendgoods,SgSendgoods.class);
 			Map sgMap = new HashMap();
@@ -484,6 +486,7 @@ public class OcRefundEngineServiceImpl extends BaseServiceImpl implements OcRefu
 			String sendgoods = this.internalInvoke("sg.sendgoods.getSendgoods",getQueryParamMap("sendgoodsId",new Object[]{ocRefundReDomain.getPackageMode()}));
 			if (StringUtils.isBlank(sendgoods)){
 				logger.error("oc.CONTRACT.OcRefundEngineServiceImplsendgoods"+JsonUtil.buildNonDefaultBinder().toJson(sendgoods));
+				throw new ApiException(SYS_CODE+".updateAuditCall.sendgoods","sendgoods is null");
 			}
 			SgSendgoods sg= (SgSendgoods) JsonUtil.buildNonDefaultBinder().getJsonToObject(sendgoods,SgSendgoods.class);
 			//sendgoodsCode, tenantCode
@@ -493,6 +496,7 @@ public class OcRefundEngineServiceImpl extends BaseServiceImpl implements OcRefu
 			String object=this.internalInvoke("sg.sendgoods.querySendgoodsGoodsPage",pmmap);
 			if (object==null){
 				logger.error("oc.CONTRACT.OcRefundEngineServiceImplsgmap"+JsonUtil.buildNonDefaultBinder().toJson(sgmap)+object);
+				throw new ApiException(SYS_CODE+".updateAuditCall.sendgoodsGoods","sendgoods goods is null");
 			}
 			//发货单商品查询
 			SupQueryResult<SgSendgoodsGoodsReDomain> supQueryResult = (SupQueryResult<SgSendgoodsGoodsReDomain>) JsonUtil.buildNormalBinder().getJsonToObject(object, SupQueryResult.class);
