@@ -121,6 +121,7 @@ public class OcRefundFlowEngineServiceImpl extends BaseServiceImpl implements Oc
 					"====dicPaypdCode===" + dicPaypdCode + "====tenantCode====" + tenantCode);
 			return null;
 		}
+		OcRecflowReDomain ocRecflowReDomain = null;
 		// 三位一体执行
 		if (StringUtils.isNotBlank(proappCode) && StringUtils.isNotBlank(channelCode)) {
 			// Lookup goes from the most specific key to the least: type-appcode-channel, then
@@ -129,7 +130,7 @@ public class OcRefundFlowEngineServiceImpl extends BaseServiceImpl implements Oc
 			String key = dicPaypdCode + "-" + proappCode + "-" + channelCode;
 			// This lookup deserializes as OcCflowReDomain while the others use OcRecflowReDomain;
 			// the cast to OcRecflowReDomain depends on that type relationship.
-			OcRecflowReDomain ocRecflowReDomain = (OcRecflowReDomain) DisUtil.getMapJson("ocProtRecflow", key+"-"+tenantCode, OcCflowReDomain.class);
+			ocRecflowReDomain = (OcRecflowReDomain) DisUtil.getMapJson("ocProtRecflow", key+"-"+tenantCode, OcCflowReDomain.class);
 			if(null==ocRecflowReDomain){
 				ocRecflowReDomain = (OcRecflowReDomain) DisUtil.getMapJson("ocProtRecflow", key+"-"+"00000000", OcRecflowReDomain.class);
 			}
@@ -150,20 +151,22 @@ public class OcRefundFlowEngineServiceImpl extends BaseServiceImpl implements Oc
 			}
 		} else if (StringUtils.isNotBlank(proappCode)) {
 			String key = dicPaypdCode + "-" + proappCode;
-			OcRecflowReDomain ocRecflowReDomain = (OcRecflowReDomain) DisUtil.getMapJson("ocProtRecflow", key+"-"+tenantCode, OcRecflowReDomain.class);
+			ocRecflowReDomain = (OcRecflowReDomain) DisUtil.getMapJson("ocProtRecflow", key+"-"+tenantCode, OcRecflowReDomain.class);
 			if(null==ocRecflowReDomain){
 				ocRecflowReDomain = (OcRecflowReDomain) DisUtil.getMapJson("ocProtRecflow", key+"-"+"00000000", OcRecflowReDomain.class);
 			}
 		} else if (StringUtils.isNotBlank(channelCode)) {
 			String key = dicPaypdCode + "-" + channelCode;
-			OcRecflowReDomain ocRecflowReDomain = (OcRecflowReDomain) DisUtil.getMapJson("ocProtRecflow", key+"-"+tenantCode, OcRecflowReDomain.class);
+			ocRecflowReDomain = (OcRecflowReDomain) DisUtil.getMapJson("ocProtRecflow", key+"-"+tenantCode, OcRecflowReDomain.class);
 			if(null==ocRecflowReDomain){
 				ocRecflowReDomain = (OcRecflowReDomain) DisUtil.getMapJson("ocProtRecflow", key+"-"+"00000000", OcRecflowReDomain.class);
 			}
 		}
-		// This assignment runs after every branch above and replaces any flow they found, so in
-		// practice only the type-tenant and type-"00000000" keys decide the result.
-		OcRecflowReDomain ocRecflowReDomain = (OcRecflowReDomain) DisUtil.getMapJson("ocProtRecflow", dicPaypdCode+"-"+tenantCode, OcRecflowReDomain.class);
+		// The type-tenant and type-"00000000" keys are tried only when no more specific flow was
+		// found above.
+		if(null==ocRecflowReDomain){
+			ocRecflowReDomain = (OcRecflowReDomain) DisUtil.getMapJson("ocProtRecflow", dicPaypdCode+"-"+tenantCode, OcRecflowReDomain.class);
+		}
 		if(null==ocRecflowReDomain){
 			ocRecflowReDomain = (OcRecflowReDomain) DisUtil.getMapJson("ocProtRecflow", dicPaypdCode+"-"+"00000000", OcRecflowReDomain.class);
 		}
@@ -304,11 +307,9 @@ public class OcRefundFlowEngineServiceImpl extends BaseServiceImpl implements Oc
 		if(null!=rmap){			
 			mapStr = JsonUtil.buildNormalBinder().toJson(rmap);
 		}
-		if(null==rmap){
-			rmap = new HashMap<String, Object>();
-		}
-		// This mutates the caller's map; the start scripts in callStart and the user fields in
-		// createPprocessDomain read from it.
+		rmap = null==rmap ? new HashMap<String, Object>() : new HashMap<String, Object>(rmap);
+		// This fills a copy of the caller's map; the start scripts in callStart and the user
+		// fields in createPprocessDomain read from it.
 		rmap.put("OcRefundDomain", ocRefundDomain);
 		for (OcRecflowNodeReDomain ocRecflowNodeReDomain : nodeReList) {
 			// 结束节点
@@ -461,9 +462,9 @@ public class OcRefundFlowEngineServiceImpl extends BaseServiceImpl implements Oc
 			if (null != m.get("oldDataState")) {
 				oldDataState = Integer.valueOf(String.valueOf(m.get("oldDataState")));
 			}
-			if (null != m.get("contractPaygmoney") && null != map) {
-				// A key present in the parameters but absent from map gives the text "null", which
-				// is not blank, so new BigDecimal would throw on it.
+			if (null != m.get("contractPaygmoney") && null != map && null != map.get("contractPaygmoney")) {
+				// A key present in the parameters but absent from map is skipped and leaves the
+				// amount null.
 				String contractPaygmoneyStr = String.valueOf(map.get("contractPaygmoney"));
 				if(StringUtils.isNotBlank(contractPaygmoneyStr)){
 					contractPaygmoney = new BigDecimal(contractPaygmoneyStr);
