@@ -1380,8 +1380,8 @@ public class OcRefundServiceImpl extends OcRefundSupperServiceImpl implements Oc
 			if (null == uApiList || uApiList.isEmpty()) {
 				return false;
 			}
-			// The first API that returns empty or "false" stops the loop. The method returns false
-			// in every path.
+			// The first API that returns empty or "false" stops the loop with false. The method
+			// returns true only when every API succeeds.
 			for (OcSendcontractApi rsRessendApi : uApiList) {
 				Map<String, Object> paramMap1 = new HashMap<String, Object>();
 				paramMap1.put("ocRefund",ocRefund);
@@ -1391,7 +1391,7 @@ public class OcRefundServiceImpl extends OcRefundSupperServiceImpl implements Oc
 					return false;
 				}
 			}
-			return false;
+			return true;
 		
 	}
 	  /**
@@ -1411,11 +1411,12 @@ public class OcRefundServiceImpl extends OcRefundSupperServiceImpl implements Oc
 		if(MapUtil.isNotEmpty(mapStr)){
 			map.putAll(mapStr);
 		}
-		// Mapper failures here are only logged, and the number of rows changed is not checked.
+		// Mapper failures here are logged and raised, and the number of rows changed is not checked.
 		try {
 			this.ocRefundMapper.updateRefundStateByCode(map);
 		} catch (Exception e) {
 			this.logger.error(SYS_CODE+".updateRefundStateByCodes===" +map);
+			throw new ApiException(SYS_CODE+".updateRefundStateByCodes.ex", e);
 		}
 	}
 	@Override
@@ -1433,6 +1434,7 @@ public class OcRefundServiceImpl extends OcRefundSupperServiceImpl implements Oc
 			this.ocRefundMapper.updateOcRefundExamine(map);
 		} catch (Exception e) {
 			this.logger.error(SYS_CODE+".updateRefundStateByCodes===" +map);
+			throw new ApiException(SYS_CODE+".updateRefundExamine.ex", e);
 		}
 	
 	}
@@ -1468,7 +1470,7 @@ public class OcRefundServiceImpl extends OcRefundSupperServiceImpl implements Oc
 					continue;
 				boolean flag = true;
 				for (String key : map.keySet()) {
-					String objValue = (String) BeanUtils.forceGetProperty(ocSendsendApi, key);
+					String objValue = (String) BeanUtils.forceGetProperty(ocRefund, key);
 					if (null == objValue) {
 						flag = false;
 						break;
@@ -2267,11 +2269,11 @@ public class OcRefundServiceImpl extends OcRefundSupperServiceImpl implements Oc
                 BigDecimal opMoney = new BigDecimal(ocContractSettl.getContractSettlOpemo());
                 ocContractSettl.setContractSettlPmoney(ocContractSettl.getContractSettlPmoney().subtract(opMoney));
             }
-            // Returning here ends the loop. Any VD records after the first exhausted one are not
-            // sent in this call.
+            // An exhausted record is skipped. Any VD records after it are still sent in this
+            // call.
             if(ocContractSettl.getContractSettlPmoney().compareTo(BigDecimal.ZERO)<=0){
                 logger.error("oc.CONTRACT.OcRefundServiceImpl.contractSettlPmoney", JsonUtil.buildNormalBinder().toJson(ocContractSettl));
-                return "success";
+                continue;
             }
             // payType was just read from this same record, so this check always passes.
             if(payType.equals(ocContractSettl.getContractSettlOpno())){
@@ -2657,7 +2659,7 @@ public class OcRefundServiceImpl extends OcRefundSupperServiceImpl implements Oc
                 sgSendgoodsGoodsMap.put(ocRefundGoodsDomain.getRefundGoodsOldcode(), ocRefundGoodsDomain.getTenantCode());
             }
             // 类型为-1的退货商品不保存
-            if ("-1".equals(ocRefundGoodsDomain.getRefundGoodsType())) {
+            if (Integer.valueOf(-1).equals(ocRefundGoodsDomain.getRefundGoodsType())) {
                 continue;
             }
             saveRefundGoods(ocRefundGoodsDomain);
@@ -3337,10 +3339,9 @@ public class OcRefundServiceImpl extends OcRefundSupperServiceImpl implements Oc
             }
 
             if (MapUtil.isNotEmpty(ocRefundGoodsAuBean.getMap())) {
-                // The cast assumes "refundGoodsType" is present and an Integer; if the key is
-                // absent, unboxing the null throws a NullPointerException. Type 4 forces the new
-                // state to 2 whatever the caller sent.
-                if(4 == (Integer)ocRefundGoodsAuBean.getMap().get("refundGoodsType")){
+                // "refundGoodsType" is compared as an Integer; an absent key does not match. Type
+                // 4 forces the new state to 2 whatever the caller sent.
+                if(Integer.valueOf(4).equals(ocRefundGoodsAuBean.getMap().get("refundGoodsType"))){
                     ocRefundGoodsAuBean.setDataState(2);
 
                     //需要时发送拒绝通知
