@@ -274,8 +274,7 @@ public class OcSendcontractApiServiceImpl extends BaseServiceImpl implements OcS
     
     /**
      * When a target is given, the domain's properties are written onto it. When none is given, a
-     * new model is created. If the copy fails, this logs and returns null, and later steps receive
-     * null.
+     * new model is created. If the copy fails, this logs and throws an ApiException.
      */
     private OcSendcontractApi makeSendcontractApi(OcSendcontractApiDomain ocSendcontractApiDomain , OcSendcontractApi ocSendcontractApi) {
 		if(null == ocSendcontractApiDomain){
@@ -288,7 +287,7 @@ public class OcSendcontractApiServiceImpl extends BaseServiceImpl implements OcS
             BeanUtils.copyAllPropertys(ocSendcontractApi,ocSendcontractApiDomain);
         }catch(Exception e){
             this.logger.error(SYS_CODE+".makeSendcontractApi", e);
-            return null;
+            throw new ApiException(SYS_CODE+".makeSendcontractApi.ex", e);
         }
         return ocSendcontractApi;
     }
@@ -558,8 +557,8 @@ public class OcSendcontractApiServiceImpl extends BaseServiceImpl implements OcS
     }
     
     /**
-     * Copies onto the given row, or onto a new one if none is given. Returns null if the copy
-     * fails.
+     * Copies onto the given row, or onto a new one if none is given. Throws an ApiException if the
+     * copy fails.
      */
     private OcSendcontractApiconf makesendcontractApiconf(OcSendcontractApiconfDomain ocSendcontractApiconfDomain , OcSendcontractApiconf ocSendcontractApiconf) {
 		if(null == ocSendcontractApiconfDomain){
@@ -572,7 +571,7 @@ public class OcSendcontractApiServiceImpl extends BaseServiceImpl implements OcS
             BeanUtils.copyAllPropertys(ocSendcontractApiconf,ocSendcontractApiconfDomain);
         }catch(Exception e){
             this.logger.error(SYS_CODE+".makesendcontractApiconf", e);
-            return null;
+            throw new ApiException(SYS_CODE+".makesendcontractApiconf.ex", e);
         }
         return ocSendcontractApiconf;
     }
