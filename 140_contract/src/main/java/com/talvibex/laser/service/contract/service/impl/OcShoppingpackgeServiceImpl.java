@@ -466,6 +466,9 @@ public class OcShoppingpackgeServiceImpl extends BaseServiceImpl implements OcSh
             throw new ApiException(SYS_CODE+".updateshoppingpackge.null", "数据为空");
         }
         OcShoppingpackge ocShoppingpackge = this.makeshoppingpackge(ocShoppingpackgeDomain, oldOcShoppingpackge);
+        if(null == ocShoppingpackge){
+            throw new ApiException(SYS_CODE+".updateshoppingpackge.makeshoppingpackge");
+        }
         this.setshoppingpackgeUpdataDefault(ocShoppingpackge);
         this.updateshoppingpackgeModel(ocShoppingpackge);
     }
