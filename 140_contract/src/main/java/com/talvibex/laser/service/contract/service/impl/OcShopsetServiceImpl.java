@@ -501,9 +501,9 @@ public class OcShopsetServiceImpl extends BaseServiceImpl implements OcShopsetSe
         if(ListUtil.isEmpty(list)){
             return null;
         }
-        // One map is shared across the whole loop, so keys from an earlier record's remark and its
-        // "ocShopset" entry carry over to later records unless they are overwritten.
-        Map<String,Object> map = new HashMap<String, Object>();
+        // A fresh map is built for each record, so keys from an earlier record's remark and its
+        // "ocShopset" entry do not carry over to later records.
+        Map<String,Object> map = null;
         Map<String, Object> remap = null;
         // Each record's template is rendered only when the pservice call returns a non-empty map.
         // Records with blank info or no resolvable pservice are returned unchanged.
@@ -512,6 +512,7 @@ public class OcShopsetServiceImpl extends BaseServiceImpl implements OcShopsetSe
 
             OcRecflowPserviceReDomain ocRecflowPserviceReDomain = getPservice(ocShopset.getCflowPserviceCode(),ocShopset.getTenantCode());
             if(null==ocRecflowPserviceReDomain)continue;
+            map = new HashMap<String, Object>();
             map.put("ocShopset", ocShopset);
             if (StringUtils.isNotBlank(ocShopset.getShopsetRemark())) {
                 JsonUtil.buildNormalBinder();
@@ -522,8 +523,9 @@ public class OcShopsetServiceImpl extends BaseServiceImpl implements OcShopsetSe
             map.putAll(parammap);
             remap = callService(ocRecflowPserviceReDomain,map);
             if(MapUtil.isNotEmpty(remap)){
-                // The template is rendered against the shared input map, not against remap, so
-                // values returned by the service do not reach the template through this call.
+                // The values returned by the service are added to the input map, so they reach
+                // the template alongside the record's inputs.
+                map.putAll(remap);
                 ocShopset.setShopsetInfo(FreemarkerUtil.returnTranslateByString(map,ocShopset.getShopsetInfo()));
             }
         }
