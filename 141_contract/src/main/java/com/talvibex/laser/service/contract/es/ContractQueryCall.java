@@ -400,7 +400,7 @@ public class ContractQueryCall {
 					String[] d = bean.getCon().split(",");
 					for(String string:d){
 						// obj is dereferenced here, so a null obj with a non-empty con throws and
-						// is swallowed by the catch below.
+						// is logged by the catch below.
 						if(obj.equals(string) ){
 							bean.getFuture().setDone(obj);
 							delSync(type, correlationId);
@@ -414,7 +414,8 @@ public class ContractQueryCall {
 					return ;
 				}
 			} catch (Exception e) {
-				// 异常忽略
+				// 异常记录
+				logger.error(sys_code+".call.e","key"+type+"-"+correlationId+"obj"+obj, e);
 			}
 	    }
 	    
