@@ -25,16 +25,18 @@ public class SyncTradeFuture extends AbsTradeFuture {
     	if(null!=response){
     		return response;
     	}
-        // A timeout of zero or less waits with no limit; a signal that came before the await is
-        // not seen, so this can block forever.
+        // A timeout of zero or less waits with no limit until the future is completed.
         if (timeout <= 0) {
             try {
                 lock.lock();
 
                 try {
-                    producerCondition.await();
+                    while (!notified && response == null) {
+                        producerCondition.await();
+                    }
                 } catch (Exception e) {
                     logger.error("invoke thread interrupted", e);
+                    Thread.currentThread().interrupt();
                 }
 
             } finally {
@@ -70,6 +72,7 @@ public class SyncTradeFuture extends AbsTradeFuture {
 
         } catch (InterruptedException e) {
         	logger.error("wait interrupted", "invoke.interrupted", e);
+        	Thread.currentThread().interrupt();
 
             return "";
         } finally {
