@@ -85,8 +85,7 @@ public class OcContractGroovy1Impl extends GroovyBaseServiceImpl implements OcCo
 
     /**
      * Clears the line's bill code and replaces null amounts with zero so the sums that follow
-     * cannot hit null. When goodsAhnum or goodsAhweight is null, contract money is reset to zero
-     * instead of those fields.
+     * cannot hit null. When goodsAhnum or goodsAhweight is null, that field is set to zero.
      */
     private void setDefult(OcContractGoodsDomain ocContractGoodsDomain) {
         if (null == ocContractGoodsDomain) {
@@ -97,10 +96,10 @@ public class OcContractGroovy1Impl extends GroovyBaseServiceImpl implements OcCo
             ocContractGoodsDomain.setContractGoodsMoney(BigDecimal.ZERO);
         }
         if (null == ocContractGoodsDomain.getGoodsAhnum()) {
-            ocContractGoodsDomain.setContractGoodsMoney(BigDecimal.ZERO);
+            ocContractGoodsDomain.setGoodsAhnum(BigDecimal.ZERO);
         }
         if (null == ocContractGoodsDomain.getGoodsAhweight()) {
-            ocContractGoodsDomain.setContractGoodsMoney(BigDecimal.ZERO);
+            ocContractGoodsDomain.setGoodsAhweight(BigDecimal.ZERO);
         }
         if (null == ocContractGoodsDomain.getContractGoodsInmoney()) {
             ocContractGoodsDomain.setContractGoodsInmoney(BigDecimal.ZERO);
@@ -181,6 +180,7 @@ public class OcContractGroovy1Impl extends GroovyBaseServiceImpl implements OcCo
      * "error" on the first failing group and "success" otherwise.
      */
     public String makeContracts(Map<String, List<OcContractGoodsDomain>> goodsMap, OcContractReDomain ocContractDomain, List<OcContractReDomain> ocContractDomainList, Map<String, OcContractGoodsDomain> oldGoodsMap) {
+        int codeIndex = 0;
         for(String key: goodsMap.keySet()){
             List<OcContractGoodsDomain> goodsDomainList = goodsMap.get(key);
             OcContractReDomain domain = new OcContractReDomain();
@@ -197,9 +197,10 @@ public class OcContractGroovy1Impl extends GroovyBaseServiceImpl implements OcCo
                 // otherwise substring throws and the catch below turns it into "error". Example:
                 // "AB123" becomes "123", then "SO12301".
                 String newBillCode = domain.getContractBillcode().substring(2);
-                // The suffix is always "01", so every split contract built from one source gets
-                // the same bill code whatever the settlement-company key.
-                String code = "SO"+newBillCode+String.format("%02d", 1);
+                // The suffix counts up from "01" per settlement-company group, so each split
+                // contract built from one source gets its own bill code.
+                codeIndex++;
+                String code = "SO"+newBillCode+String.format("%02d", codeIndex);
                 domain.setContractBillcode(code);
                 domain.setContractBbillcode(ocContractDomain.getContractBillcode());
                 // The settlement list object is shared with the source contract, not copied. The
@@ -234,10 +235,11 @@ public class OcContractGroovy1Impl extends GroovyBaseServiceImpl implements OcCo
             }
             List<OcContractGoodsDomain> collectAll = new ArrayList<>();
             for (OcContractGoodsDomain ocContractGoodsDomain: goodsDomainList) {
-                // Runs before setDefult is applied to these lines, so a null sent number throws
-                // NullPointerException here. That exception is outside the try block and leaves
-                // makeOcContract instead of returning "error".
-                if (ocContractGoodsDomain.getContractGoodsSendnum().compareTo(ocContractGoodsDomain.getGoodsNum()) == 0) {
+                // Runs before setDefult is applied to these lines, so a null sent number or goods
+                // number is taken as zero here, as setDefult and makePack later set them.
+                BigDecimal sendnum = null == ocContractGoodsDomain.getContractGoodsSendnum() ? BigDecimal.ZERO : ocContractGoodsDomain.getContractGoodsSendnum();
+                BigDecimal goodsNum = null == ocContractGoodsDomain.getGoodsNum() ? BigDecimal.ZERO : ocContractGoodsDomain.getGoodsNum();
+                if (sendnum.compareTo(goodsNum) == 0) {
                     collectAll.add(ocContractGoodsDomain);
                 }
             }
