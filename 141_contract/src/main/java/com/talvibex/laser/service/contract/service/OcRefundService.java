@@ -155,7 +155,7 @@ public interface OcRefundService extends BaseService {
      * 退货商品状态更新ID
      * @param ocRefundGoodsAuBeanList
      */
-    @ApiMethod(code = "oc.refund.updateRefundGoodsState", name = "退款商品状态更新", paramStr = "ocRefundGoodsAuBeanList", description = "")
+    @ApiMethod(code = "oc.refund.updateRefundGoodsStateByCode", name = "退款商品状态更新", paramStr = "ocRefundGoodsAuBeanList", description = "")
     public void updateRefundGoodsStateByCode(List<OcRefundGoodsAuBean> ocRefundGoodsAuBeanList) throws ApiException ;
 
     /**
@@ -301,11 +301,11 @@ public interface OcRefundService extends BaseService {
 	
 	
 	/**
-	 * This entry uses the code "oc.refund.sendRefundRes", the same string as
+	 * This entry uses its own code, separate from
 	 * sendRefundRes(refundCode, tenantCode, map). The paramStr is "ocRefund", and the result is a
 	 * boolean rather than a map.
 	 */
-	@ApiMethod(code = "oc.refund.sendRefundRes", name = "异步订单退款推送流水新增", paramStr = "ocRefund", description = "异步订单退款推送流水新增")
+	@ApiMethod(code = "oc.refund.sendApiOcRefund", name = "异步订单退款推送流水新增", paramStr = "ocRefund", description = "异步订单退款推送流水新增")
 	public boolean sendApiOcRefund(OcRefund ocRefund)throws ApiException;
 	/**
 	 * 修改退单状态
@@ -315,7 +315,7 @@ public interface OcRefundService extends BaseService {
 	 * @param tenantCode 租户编码
 	 * @param refuseContent 理由
 	 */
-	@ApiMethod(code = "oc.refund.updateRefundStateByCodes", name = "修改订单状态", paramStr = "refundCode,dataState,oldDataState,tenantCode", description = "修改订单状态")
+	@ApiMethod(code = "oc.refund.updateRefundStateByCodes", name = "修改订单状态", paramStr = "refundCode,dataState,oldDataState,tenantCode,refuseContent", description = "修改订单状态")
 	public void updateRefundStateByCodes(String refundCode, Integer dataState, Integer oldDataState, String tenantCode,Map<String, String> refuseContent);
 	/**
 	 * 修改退单状态
