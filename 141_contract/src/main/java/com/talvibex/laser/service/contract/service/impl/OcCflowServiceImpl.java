@@ -976,9 +976,11 @@ public class OcCflowServiceImpl extends BaseServiceImpl implements OcCflowServic
         params.put("orderStr", "CFLOW_NODE_INDEX");
         params.put("order", true);
         List<OcCflowNode> nodeList = this.queryCflowNodeModelPage(params);
-        // The flow hash was built but not yet written, so returning here leaves the earlier flow
-        // cache in place.
+        // With no enabled nodes, the built flow hash is written and the node hashes are dropped.
         if (null == nodeList || nodeList.isEmpty()) {
+            for (Map.Entry<String, String> entry : mmap.entrySet()) {
+                DisUtil.setMap(CACHE_KEY_CFLOW, entry.getKey(), entry.getValue());
+            }
             DisUtil.delVer(CACHE_KEY_CFLOWNODE);
             DisUtil.delVer(CACHE_KEY_PARENTCFLOWNODE);
             return;
