@@ -475,7 +475,7 @@ public class OcContractEditServiceImpl  extends BaseServiceImpl   implements  Oc
 	        	ocContractEditReDomain.setOcContractEditsettlReDomainList(settRelist);
 	        }
 		} catch (Exception e) {
-
+			this.logger.error(SYS_CODE + ".makeEditReDomain", e);
 		}
         return ocContractEditReDomain;
 	}
