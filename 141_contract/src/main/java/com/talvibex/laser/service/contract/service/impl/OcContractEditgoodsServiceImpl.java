@@ -283,13 +283,13 @@ public class OcContractEditgoodsServiceImpl extends BaseServiceImpl implements O
 	        if(null == ocContractEditgoods){
 	            ocContractEditgoods = new OcContractEditgoods();
 	        }
-	        // If the copy fails, the error is logged and null is returned instead of a half-filled
-	        // model.
+	        // If the copy fails, the error is logged and an ApiException is thrown instead of
+	        // returning a half-filled model.
 	        try {
 	            BeanUtils.copyAllPropertys(ocContractEditgoods, ocContractEditgoodsDomain);
 	        } catch (Exception e) {
 	            this.logger.error(SYS_CODE+".makecontractEditgoods", e);
-	            return null;
+	            throw new ApiException(SYS_CODE+".makecontractEditgoods.ex", e);
 	        }
 	        return ocContractEditgoods;
 	    }
