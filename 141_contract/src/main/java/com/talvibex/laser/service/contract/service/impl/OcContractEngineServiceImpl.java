@@ -195,7 +195,7 @@ public class OcContractEngineServiceImpl  extends BaseServiceImpl implements OcC
 			pprocessList = processBean.getOcCflowPprocessDomainList();
 		}
 
-		if(ListUtil.isNotEmpty(processBean.getOcContractDomainList())){
+		if(null != processBean && ListUtil.isNotEmpty(processBean.getOcContractDomainList())){
 			// Every contract touched by the step gets its search state pushed, and this finishes
 			// before any process is started.
 			for(OcContractReDomain ocContractReDomain : processBean.getOcContractDomainList()){
@@ -224,7 +224,7 @@ public class OcContractEngineServiceImpl  extends BaseServiceImpl implements OcC
 		if(null != processBean){
 			pprocessList = processBean.getOcCflowPprocessDomainList();
 		}
-        if(ListUtil.isNotEmpty(processBean.getOcContractDomainList())){
+        if(null != processBean && ListUtil.isNotEmpty(processBean.getOcContractDomainList())){
             for(OcContractReDomain ocContractReDomain : processBean.getOcContractDomainList()){
                 if(StringUtils.isNotBlank(ocContractReDomain.getOrderDataState())){
                     ContractQueryCall.call("ocContract-state", ocContractReDomain.getContractBillcode()+"-"+ocContractReDomain.getTenantCode(),ocContractReDomain.getOrderDataState());
@@ -244,7 +244,7 @@ public class OcContractEngineServiceImpl  extends BaseServiceImpl implements OcC
 		if(null != processBean){
 			pprocessList = processBean.getOcCflowPprocessDomainList();
 		}
-        if(ListUtil.isNotEmpty(processBean.getOcContractDomainList())){
+        if(null != processBean && ListUtil.isNotEmpty(processBean.getOcContractDomainList())){
             for(OcContractReDomain ocContractReDomain : processBean.getOcContractDomainList()){
                 if(StringUtils.isNotBlank(ocContractReDomain.getOrderDataState())){
                     ContractQueryCall.call("ocContract-state", ocContractReDomain.getContractBillcode()+"-"+ocContractReDomain.getTenantCode(),ocContractReDomain.getOrderDataState());
@@ -321,7 +321,7 @@ public class OcContractEngineServiceImpl  extends BaseServiceImpl implements OcC
 			if(null != processBean){
 				pprocessList = processBean.getOcCflowPprocessDomainList();
 			}
-			if(ListUtil.isNotEmpty(processBean.getOcContractDomainList())){
+			if(null != processBean && ListUtil.isNotEmpty(processBean.getOcContractDomainList())){
 				for(OcContractReDomain ocContractReDomain : processBean.getOcContractDomainList()){
 					if(StringUtils.isNotBlank(ocContractReDomain.getOrderDataState())){
 						ContractQueryCall.call("ocContract-state", ocContractReDomain.getContractBillcode()+"-"+ocContractReDomain.getTenantCode(),ocContractReDomain.getOrderDataState());
@@ -367,10 +367,10 @@ public class OcContractEngineServiceImpl  extends BaseServiceImpl implements OcC
 			if(null == ocContractGoods.getContractGoodsRefnum()) {
 				ocContractGoods.setContractGoodsRefnum(BigDecimal.ZERO);
 			}
-			// The remaining quantity is truncated by intValue, so a fractional rest is treated as
-			// nothing left. For example, 2 ordered and 1.5 refunded gives 0.5, then 0, and that
-			// line counts as fully returned.
-			if(ocContractGoods.getGoodsCamount().subtract(ocContractGoods.getContractGoodsRefnum()).intValue() > 0) {
+			// Any positive remaining quantity, including a fractional rest, counts as left to
+			// return. For example, 2 ordered and 1.5 refunded leaves 0.5, so that line is not
+			// fully returned.
+			if(ocContractGoods.getGoodsCamount().subtract(ocContractGoods.getContractGoodsRefnum()).compareTo(BigDecimal.ZERO) > 0) {
 				flag = false;
 				break;
 			}
@@ -394,7 +394,7 @@ public class OcContractEngineServiceImpl  extends BaseServiceImpl implements OcC
 		if(null != processBean){
 			pprocessList = processBean.getOcCflowPprocessDomainList();
 		}
-        if(ListUtil.isNotEmpty(processBean.getOcContractDomainList())){
+        if(null != processBean && ListUtil.isNotEmpty(processBean.getOcContractDomainList())){
             for(OcContractReDomain ocContractReDomain : processBean.getOcContractDomainList()){
                 if(StringUtils.isNotBlank(ocContractReDomain.getOrderDataState())){
                     ContractQueryCall.call("ocContract-state", ocContractReDomain.getContractBillcode()+"-"+ocContractReDomain.getTenantCode(),ocContractReDomain.getOrderDataState());
@@ -418,7 +418,7 @@ public class OcContractEngineServiceImpl  extends BaseServiceImpl implements OcC
 		if(null != processBean){
 			pprocessList = processBean.getOcCflowPprocessDomainList();
 		}
-        if(ListUtil.isNotEmpty(processBean.getOcContractDomainList())){
+        if(null != processBean && ListUtil.isNotEmpty(processBean.getOcContractDomainList())){
             for(OcContractReDomain ocContractReDomain : processBean.getOcContractDomainList()){
                 if(StringUtils.isNotBlank(ocContractReDomain.getOrderDataState())){
                     ContractQueryCall.call("ocContract-state", ocContractReDomain.getContractBillcode()+"-"+ocContractReDomain.getTenantCode(),ocContractReDomain.getOrderDataState());
