@@ -1516,7 +1516,7 @@ public class OcContractFlowEngineServiceImpl extends OcContractSupperServiceImpl
 			QueryResult<OcContractReDomain> queryResult = ocContractService.queryContractPageReDomain(parentMap);
 			if(null == queryResult || ListUtil.isEmpty(queryResult.getList())){
 				logger.error(SYS_CODE + ".callService.updateSendCheckDataGoodsNum.parentMap", parentMap);
-				return null;
+				return processBean;
 			}
 			Set<String> parentList = new HashSet<>();
 			for(OcContractReDomain ocContractReDomain : queryResult.getList()){
@@ -1696,7 +1696,7 @@ public class OcContractFlowEngineServiceImpl extends OcContractSupperServiceImpl
 			QueryResult<OcContractReDomain> queryResult = ocContractService.queryContractPageReDomain(parentMap);
 			if(null == queryResult || ListUtil.isEmpty(queryResult.getList())){
 				logger.error(SYS_CODE+".callService.updateSendBackDataGoodsNum.parentMap",parentMap);
-				return null;
+				return processBean;
 			}
 			Set<String> parentList = new HashSet<>();
 			for(OcContractReDomain ocContractReDomain : queryResult.getList()){
@@ -1816,7 +1816,7 @@ public class OcContractFlowEngineServiceImpl extends OcContractSupperServiceImpl
 		return processBean ;
 	}
 	/**
-	 * mainMap is never filled, so every line triggers its own advance, even repeated bill codes.
+	 * mainMap records each bill code, so a contract is advanced once however many lines it has.
 	 */
 	@Override
 	public ProcessBean sendFina(List<OcContractGoodsDomain> ocContractGoodsDomainList) {
@@ -1831,6 +1831,7 @@ public class OcContractFlowEngineServiceImpl extends OcContractSupperServiceImpl
 			if(StringUtils.isNotBlank(mainMap.get(ocContractGoodsDomain.getContractBillcode()))){
 				continue;
 			}
+			mainMap.put(ocContractGoodsDomain.getContractBillcode(), ocContractGoodsDomain.getContractBillcode());
 			ProcessBean oneProcessBean = saveContractNext(ocContractGoodsDomain.getContractBillcode(), ocContractGoodsDomain.getTenantCode(),null);
 			if(null != oneProcessBean && ListUtil.isNotEmpty(oneProcessBean.getOcCflowPprocessDomainList())){
 				relist.addAll(oneProcessBean.getOcCflowPprocessDomainList());
