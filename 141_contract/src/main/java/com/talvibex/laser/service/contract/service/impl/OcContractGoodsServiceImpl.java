@@ -291,7 +291,7 @@ public class OcContractGoodsServiceImpl extends BaseServiceImpl implements OcCon
             BeanUtils.copyAllPropertys(ocContractGoods, ocContractGoodsDomain);
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".makecontractGoods", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makecontractGoods.ex", e);
         }
         return ocContractGoods;
     }
@@ -342,8 +342,7 @@ public class OcContractGoodsServiceImpl extends BaseServiceImpl implements OcCon
         if(StringUtils.isNotBlank(errMsg)){
         	throw new ApiException(SYS_CODE+".savecontractGoods.checkcontractGoods", errMsg);
         }
-        // makecontractGoods returns null if property copying fails. setcontractGoodsDefault then
-        // does nothing, and savecontractGoods would fail on the null when reading the code.
+        // makecontractGoods throws an ApiException if property copying fails, so nothing is saved.
         OcContractGoods ocContractGoods = this.makecontractGoods(ocContractGoodsDomain, null);
         this.setcontractGoodsDefault(ocContractGoods);
         return ocContractGoods;
