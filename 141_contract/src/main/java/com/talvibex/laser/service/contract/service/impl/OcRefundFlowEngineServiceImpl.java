@@ -1332,6 +1332,7 @@ public class OcRefundFlowEngineServiceImpl extends OcRefundSupperServiceImpl
 					"====dicPaypdCode===" + dicPaypdCode + "====tenantCode====" + tenantCode);
 			return null;
 		}
+		OcRecflowReDomain ocRecflowReDomain = null;
 		// 三位一体执行
 		if (StringUtils.isNotBlank(proappCode) && StringUtils.isNotBlank(channelCode)) {
 			// Lookup goes from the most specific key to the least: type-appcode-channel, then
@@ -1340,7 +1341,7 @@ public class OcRefundFlowEngineServiceImpl extends OcRefundSupperServiceImpl
 			String key = dicPaypdCode + "-" + proappCode + "-" + channelCode;
 			// This lookup deserializes as OcCflowReDomain while the others use OcRecflowReDomain;
 			// the cast to OcRecflowReDomain depends on that type relationship.
-			OcRecflowReDomain ocRecflowReDomain = (OcRecflowReDomain) DisUtil.getMapJson("ocProtRecflow", key+"-"+tenantCode, OcRecflowReDomain.class);
+			ocRecflowReDomain = (OcRecflowReDomain) DisUtil.getMapJson("ocProtRecflow", key+"-"+tenantCode, OcRecflowReDomain.class);
 			if(null==ocRecflowReDomain){
 				ocRecflowReDomain = (OcRecflowReDomain) DisUtil.getMapJson("ocProtRecflow", key+"-"+"00000000", OcRecflowReDomain.class);
 			}
@@ -1361,20 +1362,22 @@ public class OcRefundFlowEngineServiceImpl extends OcRefundSupperServiceImpl
 			}
 		} else if (StringUtils.isNotBlank(proappCode)) {
 			String key = dicPaypdCode + "-" + proappCode;
-			OcRecflowReDomain ocRecflowReDomain = (OcRecflowReDomain) DisUtil.getMapJson("ocProtRecflow", key+"-"+tenantCode, OcRecflowReDomain.class);
+			ocRecflowReDomain = (OcRecflowReDomain) DisUtil.getMapJson("ocProtRecflow", key+"-"+tenantCode, OcRecflowReDomain.class);
 			if(null==ocRecflowReDomain){
 				ocRecflowReDomain = (OcRecflowReDomain) DisUtil.getMapJson("ocProtRecflow", key+"-"+"00000000", OcRecflowReDomain.class);
 			}
 		} else if (StringUtils.isNotBlank(channelCode)) {
 			String key = dicPaypdCode + "-" + channelCode;
-			OcRecflowReDomain ocRecflowReDomain = (OcRecflowReDomain) DisUtil.getMapJson("ocProtRecflow", key+"-"+tenantCode, OcRecflowReDomain.class);
+			ocRecflowReDomain = (OcRecflowReDomain) DisUtil.getMapJson("ocProtRecflow", key+"-"+tenantCode, OcRecflowReDomain.class);
 			if(null==ocRecflowReDomain){
 				ocRecflowReDomain = (OcRecflowReDomain) DisUtil.getMapJson("ocProtRecflow", key+"-"+"00000000", OcRecflowReDomain.class);
 			}
 		}
-		// This assignment runs after every branch above and replaces any flow they found, so in
-		// practice only the type-tenant and type-"00000000" keys decide the result.
-		OcRecflowReDomain ocRecflowReDomain = (OcRecflowReDomain) DisUtil.getMapJson("ocProtRecflow", dicPaypdCode+"-"+tenantCode, OcRecflowReDomain.class);
+		// The type-tenant and type-"00000000" keys are tried only when no branch above found a
+		// flow.
+		if (null == ocRecflowReDomain) {
+			ocRecflowReDomain = (OcRecflowReDomain) DisUtil.getMapJson("ocProtRecflow", dicPaypdCode+"-"+tenantCode, OcRecflowReDomain.class);
+		}
 		if(null==ocRecflowReDomain){
 			ocRecflowReDomain = (OcRecflowReDomain) DisUtil.getMapJson("ocProtRecflow", dicPaypdCode+"-"+"00000000", OcRecflowReDomain.class);
 		}
