@@ -94,9 +94,9 @@ public class OcRegularServiceImpl extends BaseServiceImpl implements OcRegularSe
         // gmtModified is always refreshed, but gmtCreate is kept if already given. Both take the
         // database date, which can be null if the query fails.
         ocRegular.setGmtModified(date);
-        // regularNum must be non-null, or unboxing throws. Zero becomes the default of 10 goods
+        // A null or zero regularNum becomes the default of 10 goods
         // kept.
-        if (0 == ocRegular.getRegularNum().intValue())
+        if (null == ocRegular.getRegularNum() || 0 == ocRegular.getRegularNum().intValue())
             ocRegular.setRegularNum(Integer.valueOf(10));
         if (null == ocRegular.getRegularRule())
             //按购买时间
@@ -354,8 +354,8 @@ public class OcRegularServiceImpl extends BaseServiceImpl implements OcRegularSe
         // regular.
         if (StringUtils.isBlank(ocRegularGoods.getRegularCode()))
             ocRegularGoods.setRegularCode(createUUIDString());
-        // A null regularGoodsNum throws here. Zero is replaced by 1.
-        if (0 == ocRegularGoods.getRegularGoodsNum().intValue())
+        // A null or zero regularGoodsNum is replaced by 1.
+        if (null == ocRegularGoods.getRegularGoodsNum() || 0 == ocRegularGoods.getRegularGoodsNum().intValue())
             ocRegularGoods.setRegularGoodsNum(Integer.valueOf(1));
     }
 
@@ -896,6 +896,9 @@ public class OcRegularServiceImpl extends BaseServiceImpl implements OcRegularSe
             // When nothing matches, every line is inserted as new.
             List<OcRegularGoods> list = this.ocRegularGoodsMapper.query(map3);
             if(CollectionUtils.isEmpty(list)){
+            	for (OcRegularGoods ocRegularGoods : ocRegularGoodsList) {
+            		setRegularGoodsDefault(ocRegularGoods);
+            	}
             	ocRegularGoodsMapper.insertBatch(ocRegularGoodsList);
             }else {
             	List<OcRegularGoods> addOcRegularGoodsReDomainList=new ArrayList<>();
@@ -905,9 +908,12 @@ public class OcRegularServiceImpl extends BaseServiceImpl implements OcRegularSe
                 	// returned rows must have a non-null skuNo.
                 	List<OcRegularGoods> collect = list.stream().filter(u -> u.getSkuNo().equals(ocRegularGoods.getSkuNo())).collect(Collectors.toList());
                 	if(CollectionUtils.isEmpty(collect)){
+                		setRegularGoodsDefault(ocRegularGoods);
                 		addOcRegularGoodsReDomainList.add(ocRegularGoods);
                 		continue;
                 	}
+                	ocRegularGoods.setRegularGoodsId(collect.get(0).getRegularGoodsId());
+                	ocRegularGoods.setRegularGoodsNum(collect.get(0).getRegularGoodsNum());
                 	updateOcRegularGoodsReDomainList.add(ocRegularGoods);
                 }
                 if(org.apache.commons.collections.CollectionUtils.isNotEmpty(addOcRegularGoodsReDomainList)){
@@ -915,9 +921,8 @@ public class OcRegularServiceImpl extends BaseServiceImpl implements OcRegularSe
                 }
                 if(org.apache.commons.collections.CollectionUtils.isNotEmpty(updateOcRegularGoodsReDomainList)){
                     for (OcRegularGoods ocRegularGoods : updateOcRegularGoodsReDomainList) {
-                        // The built object has no id, and its count is reset to goodsNum+1 rather
-                        // than added to the stored row. Which row updateByPrimaryKeySelective
-                        // touches depends on the mapper.
+                        // The built object carries the stored row's id and count, so the stored
+                        // count is incremented by one.
                         int regularGoodsNum= ocRegularGoods.getRegularGoodsNum()==null?0:ocRegularGoods.getRegularGoodsNum();
                         // This uses the JVM clock, unlike setRegularGoodsDefault, which uses the
                         // database date.
@@ -1268,15 +1273,14 @@ public class OcRegularServiceImpl extends BaseServiceImpl implements OcRegularSe
             return "参数为空";
         }
         String msg = "";
-        // String.valueOf turns a missing key into "null", which is not blank. So these checks only
-        // reject values that are present but empty or whitespace.
-        if (StringUtils.isBlank(String.valueOf(map.get("skuCode"))))
+        // A missing key, or a value that is empty or whitespace, is rejected.
+        if (null == map.get("skuCode") || StringUtils.isBlank(String.valueOf(map.get("skuCode"))))
             msg = msg + "skuCode is null";
-        if (StringUtils.isBlank(String.valueOf(map.get("pricesetNprice"))))
+        if (null == map.get("pricesetNprice") || StringUtils.isBlank(String.valueOf(map.get("pricesetNprice"))))
             msg = msg + "pricesetNprice is null";
-        if (StringUtils.isBlank(String.valueOf(map.get("dataState"))))
+        if (null == map.get("dataState") || StringUtils.isBlank(String.valueOf(map.get("dataState"))))
             msg = msg + "dataState is null";
-        if (StringUtils.isBlank(String.valueOf(map.get("goodsNum"))))
+        if (null == map.get("goodsNum") || StringUtils.isBlank(String.valueOf(map.get("goodsNum"))))
             msg = msg + "goodsNum is null";
         return msg;
     }
