@@ -140,7 +140,7 @@ public class OcContractGroovyImpl extends GroovyBaseServiceImpl implements OcCon
     }
     /**
      * Builds one contract per group key and appends it to ocContractDomainList. Returns "error"
-     * only when a key maps to null. The remaining data amount goes to the last group in iteration
+     * when a key maps to null or copying the parent's properties fails. The remaining data amount goes to the last group in iteration
      * order. HashMap gives no fixed order, so which group takes the remainder is not tied to its
      * key.
      */
@@ -158,8 +158,7 @@ public class OcContractGroovyImpl extends GroovyBaseServiceImpl implements OcCon
                 return "error";
             }
             try {
-                // A copy failure is only printed. The contract still goes on with whatever fields
-                // were set.
+                // A copy failure is logged and the whole split returns "error".
                 BeanUtils.copyAllPropertys(domain,ocContractDomain);
                 // Clears the identifiers so each split contract gets new ones. The type is fixed
                 // to "89".
@@ -170,7 +169,8 @@ public class OcContractGroovyImpl extends GroovyBaseServiceImpl implements OcCon
                 domain.setPackageList(null);
 
             } catch (Exception e) {
-                e.printStackTrace();
+                logger.error(SYS_CODE+".makeContract.copy",e);
+                return "error";
             }
             if("7".equals(key)){
                 domain.setContractProperty("7");
