@@ -177,11 +177,13 @@ public class OcContractGroovy2Impl extends GroovyBaseServiceImpl implements OcCo
 		}
 
 
-		// Overwrites the inmoney that setDefult may have just defaulted to zero: inmoney =
-		// goodsCamount x pricesetNprice, for example 3 x 12.50 = 37.50. goodsCamount and
-		// pricesetNprice are not defaulted here, so a null in either one throws a
-		// NullPointerException.
-		ocContractGoodsDomain.setContractGoodsInmoney(ocContractGoodsDomain.getGoodsCamount().multiply(ocContractGoodsDomain.getPricesetNprice()));
+		// When no refund amount was set (inmoney is zero): inmoney =
+		// goodsCamount x pricesetNprice, for example 3 x 12.50 = 37.50. It is only computed when
+		// goodsCamount and pricesetNprice are both present.
+		if (BigDecimal.ZERO.compareTo(ocContractGoodsDomain.getContractGoodsInmoney()) == 0
+				&& null != ocContractGoodsDomain.getGoodsCamount() && null != ocContractGoodsDomain.getPricesetNprice()) {
+			ocContractGoodsDomain.setContractGoodsInmoney(ocContractGoodsDomain.getGoodsCamount().multiply(ocContractGoodsDomain.getPricesetNprice()));
+		}
 		// The money is recomputed from the returned quantity and the refund price copied in
 		// makeOcContract, for example 3 x 15.00 = 45.00.
 		ocContractGoodsDomain.setContractGoodsMoney(ocContractGoodsDomain.getGoodsCamount().multiply(ocContractGoodsDomain.getContractGoodsPrice()));
