@@ -51,7 +51,7 @@ public interface OcRemainContractService extends BaseService {
     @ApiMethod(code = "oc.remainContract.updateOcRemainContract", name = "留货单修改", paramStr = "ocRemainContractDomain", description = "留货单修改")
     public void updateOcRemainContract(OcRemainContractDomain ocRemainContractDomain) throws ApiException;
     
-    @ApiMethod(code = "oc.remainContract.updateOcRemainContract", name = "根据ID获取留货单", paramStr = "remainContractId", description = "根据ID获取留货单")
+    @ApiMethod(code = "oc.remainContract.getOcRemainContract", name = "根据ID获取留货单", paramStr = "remainContractId", description = "根据ID获取留货单")
     public OcRemainContract getOcRemainContract(Integer remainContractId);
 
     /**
