@@ -250,7 +250,11 @@ public class EngineeringContractServiceImpl extends BaseServiceImpl implements E
 			return;
 		}
 		for(EngineeringContract engineeringContract : engineeringContracts){
-			this.updateEngineeringContractState(engineeringContract.getEngineeringContractId(),25,20,null);
+			try {
+				this.updateEngineeringContractState(engineeringContract.getEngineeringContractId(),25,20,null);
+			} catch (ApiException e) {
+				logger.error(SYS_CODE + ".setExpireEngineeringContract", e);
+			}
 		}
 	}
 	
@@ -461,6 +465,9 @@ public class EngineeringContractServiceImpl extends BaseServiceImpl implements E
 			throw new ApiException(SYS_CODE + ".updateEngineeringContract.null", "数据为空");
 		}
 		EngineeringContract engineeringContract = this.makeEngineeringContract(engineeringContractDomain, oldEngineeringContract);
+		if (null == engineeringContract) {
+			throw new ApiException(SYS_CODE + ".updateEngineeringContract.makeEngineeringContract");
+		}
 		this.setEngineeringContractUpdataDefault(engineeringContract);
 		this.updateEngineeringContractModel(engineeringContract);
 	}
