@@ -949,7 +949,7 @@ public class OcContractFlowEngineServiceImpl extends OcContractSupperServiceImpl
                     && StringUtils.isNotBlank((String) rmap.get("send"))) {
                 if (ListUtil.isNotEmpty(ocContractDomain.getPackageList())
                         && StringUtils.isNotBlank(ocContractDomain.getPackageList().get(0).getPackageBillno())) {
-                    return null;
+                    continue;
                 }
             }
 
@@ -1365,6 +1365,7 @@ public class OcContractFlowEngineServiceImpl extends OcContractSupperServiceImpl
 		List<OcContractReDomain> ocContractDomainList= new ArrayList<OcContractReDomain>();
 		for (OcContractGoodsDomain ocContractGoodsDomain : ocContractGoodsDomainList) {
 			if (StringUtils.isNotBlank(mainMap.get(ocContractGoodsDomain.getContractBillcode()))) continue;
+			mainMap.put(ocContractGoodsDomain.getContractBillcode(), ocContractGoodsDomain.getContractBillcode());
             ProcessBean oneProcessBean = this.saveContractNext(ocContractGoodsDomain.getContractBillcode(), ocContractGoodsDomain.getTenantCode(),null);
             if(null!=oneProcessBean&&ListUtil.isNotEmpty(oneProcessBean.getOcCflowPprocessDomainList())) {
                 relist.addAll(oneProcessBean.getOcCflowPprocessDomainList());
