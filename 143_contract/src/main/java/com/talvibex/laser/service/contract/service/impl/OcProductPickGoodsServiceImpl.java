@@ -98,7 +98,7 @@ public class OcProductPickGoodsServiceImpl extends BaseServiceImpl implements Oc
     }
 
     private void saveOcProductPickGoodsModel(OcProductPickGoods ocProductPickGoods) throws ApiException {
-        // A null row is ignored, so a failed property copy in create results in no insert.
+        // A null row is ignored.
         if (null == ocProductPickGoods) {
             return;
         }
@@ -262,7 +262,7 @@ public class OcProductPickGoodsServiceImpl extends BaseServiceImpl implements Oc
 
     /**
      * Copies the domain onto the given target, or onto a new object when the target is null;
-     * returns null when the domain is null or the copy fails.
+     * returns null when the domain is null and throws when the copy fails.
      */
     private OcProductPickGoods makeOcProductPickGoods(OcProductPickGoodsDomain ocProductPickGoodsDomain, OcProductPickGoods ocProductPickGoods) {
         if (null == ocProductPickGoodsDomain) {
@@ -275,7 +275,7 @@ public class OcProductPickGoodsServiceImpl extends BaseServiceImpl implements Oc
             BeanUtils.copyAllPropertys(ocProductPickGoods, ocProductPickGoodsDomain);
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".makeOcProductPickGoods", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makeOcProductPickGoods.ex", e);
         }
         return ocProductPickGoods;
     }
@@ -330,7 +330,7 @@ public class OcProductPickGoodsServiceImpl extends BaseServiceImpl implements Oc
         if (StringUtils.isNotBlank(checkOcProductPickGoods)) {
             throw new ApiException(SYS_CODE + ".saveOcProductPickGoods.checkOcProductPickGoods", checkOcProductPickGoods);
         }
-        // The result can be null if copying the properties fails; the error is only logged.
+        // A failed copy of the properties is logged and raised as an ApiException.
         OcProductPickGoods ocProductPickGoods = makeOcProductPickGoods(ocProductPickGoodsDomain, null);
         setOcProductPickGoodsDefault(ocProductPickGoods);
         return ocProductPickGoods;
