@@ -609,7 +609,7 @@ public class OcProductPickServiceImpl extends BaseServiceImpl implements OcProdu
             totalCanSendNum = totalCanSendNum.add(canSendNum);
             ocProductPickGoodsService.updateOcProductPickGoodsById(ocProductPickGoodsReDomain);
         }
-        for (OcProductPickGoods oppg : difference) totalCanSendNum = totalCanSendNum.add(new BigDecimal(oppg.getCanSendNum()));
+        for (OcProductPickGoods oppg : difference) if (oppg.getCanSendNum() != null) totalCanSendNum = totalCanSendNum.add(new BigDecimal(oppg.getCanSendNum()));
         OcProductPickReDomain ocProductPickReDomain = new OcProductPickReDomain();
         org.springframework.beans.BeanUtils.copyProperties(ocProductPick, ocProductPickReDomain);
         // The header's sendable and unsent totals are both set to the same sum. Example: edited
@@ -708,11 +708,11 @@ public class OcProductPickServiceImpl extends BaseServiceImpl implements OcProdu
         }
 
         // If any row lacks a goods-line code, the whole batch is skipped with no update. The
-        // caller still receives "success", not "error".
+        // caller receives "error".
         List<UpdateOcProductPickNumDomain> tempList = updateOcProductPickNumDomains.stream().filter(u -> StringUtils.isBlank(u.getProductPickGoodsCode())).collect(Collectors.toList());
         if (ListUtil.isNotEmpty(tempList)) {
             logger.error("updateOcProductPickNum: 备货单商品行编码为空");
-            return "success";
+            return "error";
         }
 
         logger.info("入参updateOcProductPickNum: {}", JSON.toJSONString(updateOcProductPickNumDomains));
@@ -768,16 +768,16 @@ public class OcProductPickServiceImpl extends BaseServiceImpl implements OcProdu
             try {
                 updateDataList.forEach(u -> {
                     // No counter may go below zero. The first line that would be negative aborts
-                    // the loop with "库存不足". Lines updated before it in this loop have already been
-                    // written. The exception is caught below, so the method returns "error"
+                    // the check with "库存不足". All lines are checked before any is written. The
+                    // exception is caught below, so the method returns "error"
                     // instead of propagating it.
                     if ((u.getUnsendNum() != null && u.getUnsendNum() < 0) ||
                             (u.getSendNum() != null && u.getSendNum() < 0) ||
                             (u.getCanSendNum() != null && u.getCanSendNum() < 0)) {
                         throw new ApiException("oc.CONTRACT.OcProductPickServiceImpl.updateOcProductPickNum.ex", "库存不足，扣减失败！");
                     }
-                    ocProductPickGoodsMapper.updateOcProductPickGoodsNum(u);
                 });
+                updateDataList.forEach(u -> ocProductPickGoodsMapper.updateOcProductPickGoodsNum(u));
             } catch (Exception e) {
                 logger.error("Failed to batch update OcProductPickGoods", e);
                 return "error";
@@ -924,7 +924,9 @@ public class OcProductPickServiceImpl extends BaseServiceImpl implements OcProdu
             ocProductPick.setTotalUnsendNum(convertToInteger(summary.get("totalUnsendNum")));
             // The total goods count is defined here as still-sendable plus already-sent. Example:
             // totalCanSendNum 7 and totalSendNum 3 give 10. unsendNum is not part of this total.
-            ocProductPick.setTotalGoodsNum(convertToInteger(summary.get("totalCanSendNum")) + convertToInteger(summary.get("totalSendNum")));
+            Integer sumCanSend = convertToInteger(summary.get("totalCanSendNum"));
+            Integer sumSend = convertToInteger(summary.get("totalSendNum"));
+            ocProductPick.setTotalGoodsNum((sumCanSend == null ? 0 : sumCanSend) + (sumSend == null ? 0 : sumSend));
 
             // 更新
             ocProductPickMapper.updateSummaryByPickCode(ocProductPick);
