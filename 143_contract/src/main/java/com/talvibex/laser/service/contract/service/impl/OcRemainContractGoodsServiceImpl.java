@@ -374,13 +374,12 @@ public class OcRemainContractGoodsServiceImpl extends BaseServiceImpl implements
      * @return
      */
     private List<OcRemainContractGoods> queryOcRemainContractGoodsModelPage(Map<String, Object> parammap) {
-        // The map goes straight to the mapper, including paging keys. A failure returns null, not
-        // an empty list.
+        // The map goes straight to the mapper, including paging keys. A failure raises an
+        // ApiException.
         try {
             return ocRemainContractGoodsMapper.query(parammap);
         } catch (Exception e) {
-            this.logger.error(SYS_CODE + ".queryOcRemainContractGoodsModel", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".queryOcRemainContractGoodsModel.ex", e);
         }
     }
 
