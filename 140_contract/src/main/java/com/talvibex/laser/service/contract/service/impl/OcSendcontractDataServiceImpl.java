@@ -949,6 +949,7 @@ public class OcSendcontractDataServiceImpl extends BaseServiceImpl implements Oc
                     continue;
                 }
                 key = keyStr[0];
+                term = "";
                 if(keyStr.length >1){
                     term = keyStr[1];
                 }
