@@ -789,11 +789,14 @@ public class OcShoppingServiceImpl extends OcCacheBaseImpl implements OcShopping
                     && 0 != ocShoppingGoodsDomain.getShoppingGoodsCheck()) {
                 continue;
             }
+            BigDecimal nprice = null == ocShoppingGoodsDomain.getPricesetNprice() ? BigDecimal.ZERO : ocShoppingGoodsDomain.getPricesetNprice();
+            BigDecimal cweight = null == ocShoppingGoodsDomain.getGoodsCweight() ? BigDecimal.ZERO : ocShoppingGoodsDomain.getGoodsCweight();
+            BigDecimal refrice = null == ocShoppingGoodsDomain.getPricesetRefrice() ? BigDecimal.ZERO : ocShoppingGoodsDomain.getPricesetRefrice();
             ocShoppingpackgeDomain.setSumMoney(ocShoppingpackgeDomain.getSumMoney().add(
-                    ocShoppingGoodsDomain.getPricesetNprice().multiply(ocShoppingGoodsDomain.getGoodsCamount())));
+                    nprice.multiply(ocShoppingGoodsDomain.getGoodsCamount())));
             ocShoppingpackgeDomain.setSumNum(ocShoppingpackgeDomain.getSumNum().add(ocShoppingGoodsDomain.getGoodsCamount()));
-            ocShoppingpackgeDomain.setSumWeight(ocShoppingpackgeDomain.getSumWeight().add(ocShoppingGoodsDomain.getGoodsCweight()));
-            ocShoppingpackgeDomain.setSumRefMoney(ocShoppingpackgeDomain.getSumRefMoney().add(ocShoppingGoodsDomain.getPricesetRefrice().multiply(ocShoppingGoodsDomain.getGoodsCamount())));
+            ocShoppingpackgeDomain.setSumWeight(ocShoppingpackgeDomain.getSumWeight().add(cweight));
+            ocShoppingpackgeDomain.setSumRefMoney(ocShoppingpackgeDomain.getSumRefMoney().add(refrice.multiply(ocShoppingGoodsDomain.getGoodsCamount())));
         }
         return ocShoppingGoodsDomainList;
     }
@@ -884,7 +887,7 @@ public class OcShoppingServiceImpl extends OcCacheBaseImpl implements OcShopping
                 SupDisUtil.set(cacheKey, ocShoppingGoods.getShoppingGoodsCode());
             }
         }
-        return ocShoppingGoodsList.get(0).getShoppingGoodsCode();
+        return ocShoppingGoodsDomainList.get(0).getShoppingGoodsCode();
     }
 
 
@@ -909,6 +912,7 @@ public class OcShoppingServiceImpl extends OcCacheBaseImpl implements OcShopping
         String shoppingGoodsCode = SupDisUtil.getRemot(cacheKey);
         if (StringUtils.isBlank(shoppingGoodsCode)) {
             ocShoppingGoods = this.createShoppingGoods(ocShoppingGoodsDomain);
+            ocShoppingGoodsDomain.setShoppingGoodsCode(ocShoppingGoods.getShoppingGoodsCode());
             ocShoppingGoodsList.add(ocShoppingGoods);
         } else {
             ocShoppingGoodsDomain.setShoppingGoodsCode(shoppingGoodsCode);
@@ -1240,6 +1244,19 @@ public class OcShoppingServiceImpl extends OcCacheBaseImpl implements OcShopping
             throw new ApiException("oc.CONTRACT.OcShoppingServiceImpl.deleteShoppingGoods.ocShoppingGoods", "数据为空");
         }
         deleGoodsByModel(ocShoppingGoods);
+        SupDisUtil.del(getShoppingGoodsCacheKey(ocShoppingGoods));
+    }
+
+    private String getShoppingGoodsCacheKey(OcShoppingGoods ocShoppingGoods) {
+        String cacheKey = SHOPPINGGOODSCACHEKEY + ocShoppingGoods.getSkuCode() +
+                "-" + ocShoppingGoods.getMemberBcode() + "-" + ocShoppingGoods.getTenantCode() + "-" + ocShoppingGoods.getContractGoodsGtype();
+        cacheKey = cacheKey + "-" + ocShoppingGoods.getGoodsSpec4() +
+                "-" + ocShoppingGoods.getChannelCode() + "-" + ocShoppingGoods.getUserCode();
+        String jsons = getDdFlag(ocShoppingGoods.getTenantCode(), ocShoppingGoods.getChannelCode(), "HGUserCode");
+        if (StringUtils.isNotBlank(jsons)) {
+            cacheKey = cacheKey + "-" + ocShoppingGoods.getUserCode();
+        }
+        return cacheKey;
     }
 
     public void deleteShoppingGoods(Integer shoppingGoodsId, List<String> cacheList) throws ApiException {
@@ -1346,15 +1363,7 @@ public class OcShoppingServiceImpl extends OcCacheBaseImpl implements OcShopping
         }
 
         deleteShoppingGoodsModel(ocShoppingGoods.getShoppingGoodsId());
-        String cacheKey = SHOPPINGGOODSCACHEKEY + ocShoppingGoods.getSkuCode() +
-                "-" + ocShoppingGoods.getMemberBcode() + "-" + ocShoppingGoods.getTenantCode() + "-" + ocShoppingGoods.getContractGoodsGtype();
-        cacheKey = cacheKey + "-" + ocShoppingGoods.getGoodsSpec4() +
-                "-" + ocShoppingGoods.getChannelCode() + "-" + ocShoppingGoods.getUserCode();
-        String jsons = getDdFlag(ocShoppingGoods.getTenantCode(), ocShoppingGoods.getChannelCode(), "HGUserCode");
-        if (StringUtils.isNotBlank(jsons)) {
-            cacheKey = cacheKey + "-" + ocShoppingGoods.getUserCode();
-        }
-        cacheKeyList.add(cacheKey);
+        cacheKeyList.add(getShoppingGoodsCacheKey(ocShoppingGoods));
     }
 
     private void deleGoodsByModelAndCacheByCode(OcShoppingGoods ocShoppingGoods, List<String> cacheKeyList) {
@@ -1365,15 +1374,7 @@ public class OcShoppingServiceImpl extends OcCacheBaseImpl implements OcShopping
         param.put("tenantCode", ocShoppingGoods.getTenantCode());
         param.put("shoppingGoodsCode", ocShoppingGoods.getShoppingGoodsCode());
         this.delShoppingGoodsModelByCode(param);
-        String cacheKey = SHOPPINGGOODSCACHEKEY + ocShoppingGoods.getSkuCode() +
-                "-" + ocShoppingGoods.getMemberBcode() + "-" + ocShoppingGoods.getTenantCode() + "-" + ocShoppingGoods.getContractGoodsGtype();
-        cacheKey = cacheKey + "-" + ocShoppingGoods.getGoodsSpec4() +
-                "-" + ocShoppingGoods.getChannelCode() + "-" + ocShoppingGoods.getUserCode();
-        String jsons = getDdFlag(ocShoppingGoods.getTenantCode(), ocShoppingGoods.getChannelCode(), "HGUserCode");
-        if (StringUtils.isNotBlank(jsons)) {
-            cacheKey = cacheKey + "-" + ocShoppingGoods.getUserCode();
-        }
-        cacheKeyList.add(cacheKey);
+        cacheKeyList.add(getShoppingGoodsCacheKey(ocShoppingGoods));
     }
 
     @Override
@@ -1401,6 +1402,7 @@ public class OcShoppingServiceImpl extends OcCacheBaseImpl implements OcShopping
             throw new ApiException("oc.CONTRACT.OcShoppingServiceImpl.delShoppingGoodsByCode.null", "数据不存在");
         }
         deleGoodsByModel(ocShoppingGoods);
+        SupDisUtil.del(getShoppingGoodsCacheKey(ocShoppingGoods));
     }
 
     @Override
@@ -1420,7 +1422,7 @@ public class OcShoppingServiceImpl extends OcCacheBaseImpl implements OcShopping
             ocShoppingGoods.setGoodsCweight(BigDecimal.ZERO);
         }
         amount = amount.subtract(ocShoppingGoods.getGoodsCamount());
-        weight = weight.subtract(ocShoppingGoods.getGoodsCweight());
+        weight = null == weight ? BigDecimal.ZERO : weight.subtract(ocShoppingGoods.getGoodsCweight());
         amount.multiply(ocShoppingGoods.getPricesetNprice());
         amount.multiply(ocShoppingGoods.getPricesetRefrice());
 
@@ -1447,7 +1449,7 @@ public class OcShoppingServiceImpl extends OcCacheBaseImpl implements OcShopping
             ocShoppingGoods.setGoodsCweight(BigDecimal.ZERO);
         }
         amount = amount.subtract(ocShoppingGoods.getGoodsCamount());
-        goodWeight = goodWeight.subtract(ocShoppingGoods.getGoodsCweight());
+        goodWeight = null == goodWeight ? BigDecimal.ZERO : goodWeight.subtract(ocShoppingGoods.getGoodsCweight());
         amount.multiply(ocShoppingGoods.getPricesetNprice());
         amount.multiply(ocShoppingGoods.getPricesetRefrice());
 
@@ -1517,8 +1519,9 @@ public class OcShoppingServiceImpl extends OcCacheBaseImpl implements OcShopping
     @Override
     public String saveShoppingCartOrder(OcShoppingDomain ocShoppingDomain) {
         OcContractDomain ocContractDomain = makeContract(ocShoppingDomain, "0");
+        String contractBillcode = ocContractService.saveContract(ocContractDomain).getContractBillcode();
         handleShoppingGoods(ocShoppingDomain);
-        return ocContractDomain.getContractBillcode();
+        return contractBillcode;
     }
 
     private void handleShoppingGoods(OcShoppingDomain ocShoppingDomain) {
@@ -2156,10 +2159,10 @@ public class OcShoppingServiceImpl extends OcCacheBaseImpl implements OcShopping
             return "参数为空";
         }
         String msg = "";
-        if (StringUtils.isBlank(String.valueOf(map.get("skuCode")))) {
+        if (null == map.get("skuCode") || StringUtils.isBlank(String.valueOf(map.get("skuCode")))) {
             msg += "skuCode is null";
         }
-        if (StringUtils.isBlank(String.valueOf(map.get("goodsCode")))) {
+        if (null == map.get("goodsCode") || StringUtils.isBlank(String.valueOf(map.get("goodsCode")))) {
             msg += "goodsCode is null";
         }
         if (null == map.get("tenantCode") || StringUtils.isBlank(String.valueOf(map.get("tenantCode")))) {
@@ -2259,31 +2262,40 @@ public class OcShoppingServiceImpl extends OcCacheBaseImpl implements OcShopping
 			return ;
 		}
 		//取包装代码
-		List<String> packgeCodeList = gooldsAllList.stream().map(p -> p.getShoppingpackgeCode()).collect(Collectors.toList());
+		List<String> packgeCodeList = gooldsAllList.stream().map(p -> p.getShoppingpackgeCode()).distinct().collect(Collectors.toList());
 		for (String packgeCode : packgeCodeList) {
 			map.put("shoppingpackgeCode", packgeCode);
 			gooldsAllList = queryShoppingGoodsModelPage(map); //当前包装下所有商品
 			//取差集
 			idListSub = gooldsAllList.stream().filter(p -> packgeCode.contains(p.getShoppingpackgeCode())).filter(p -> !idList.contains(p.getShoppingGoodsId())).map(p -> p.getShoppingGoodsId()).collect(Collectors.toList());
-			
-			BigDecimal amount = ocShoppingGoods.getGoodsCamount();
-			if (null == amount) {
-				amount =BigDecimal.ZERO ;
+			//当前包装下要删除的商品及其合计
+			List<Integer> idListDel = new ArrayList<Integer>();
+			BigDecimal amount = BigDecimal.ZERO;
+			BigDecimal weight = BigDecimal.ZERO;
+			BigDecimal addmoney = BigDecimal.ZERO;
+			BigDecimal addrefrice = BigDecimal.ZERO;
+			for (OcShoppingGoods goods : gooldsAllList) {
+				if (!idList.contains(goods.getShoppingGoodsId())) {
+					continue;
+				}
+				idListDel.add(goods.getShoppingGoodsId());
+				BigDecimal goodsAmount = null == goods.getGoodsCamount() ? BigDecimal.ZERO : goods.getGoodsCamount();
+				amount = amount.add(goodsAmount);
+				weight = weight.add(null == goods.getGoodsCweight() ? BigDecimal.ZERO : goods.getGoodsCweight());
+				addmoney = addmoney.add(goodsAmount.multiply(goods.getPricesetNprice()));
+				addrefrice = addrefrice.add(goodsAmount.multiply(goods.getPricesetRefrice()));
 			}
-			BigDecimal weight = ocShoppingGoods.getGoodsCweight();
-			if (null == weight) {
-				weight =BigDecimal.ZERO ;
+			if (idListDel.isEmpty()) {
+				continue;
 			}
-			BigDecimal addmoney =amount.multiply(ocShoppingGoods.getPricesetNprice());
-			BigDecimal addrefrice = amount.multiply(ocShoppingGoods.getPricesetRefrice());
 			updateCmountShopping(ocShoppingGoods.getShoppingCode(), ocShoppingGoods.getTenantCode(), amount, weight,addrefrice,addmoney);
 			
 			if(ListUtil.isEmpty(idListSub)){
-				ocShoppingpackgeService.deleteshoppingpackgeByCode(ocShoppingGoods.getTenantCode(),ocShoppingGoods.getShoppingpackgeCode());
-				deleteShoppingGoodsModelByshoppingpackgeCode(ocShoppingGoods.getTenantCode(),ocShoppingGoods.getShoppingpackgeCode());
+				ocShoppingpackgeService.deleteshoppingpackgeByCode(ocShoppingGoods.getTenantCode(),packgeCode);
+				deleteShoppingGoodsModelByshoppingpackgeCode(ocShoppingGoods.getTenantCode(),packgeCode);
 			}else{
-				ocShoppingpackgeService.updateCmount(ocShoppingGoods.getShoppingpackgeCode(), ocShoppingGoods.getTenantCode(), amount, weight,addrefrice,addmoney);
-				deleteShoppingGoodsModelBatchbyIds(ocShoppingGoods.getTenantCode(),idListSub);				
+				ocShoppingpackgeService.updateCmount(packgeCode, ocShoppingGoods.getTenantCode(), amount, weight,addrefrice,addmoney);
+				deleteShoppingGoodsModelBatchbyIds(ocShoppingGoods.getTenantCode(),idListDel);
 			}
 
 		}
