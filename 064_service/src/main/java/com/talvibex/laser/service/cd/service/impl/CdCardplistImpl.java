@@ -463,7 +463,15 @@ public class CdCardplistImpl extends BaseServiceImpl implements CdCardplistServi
         if (null == oldCdCardplist) {
             throw new ApiException(SYS_CODE + ".updateCardplist.null", "数据为空");
         }
+        String oldPass = oldCdCardplist.getCardpPass();
         CdCardplist cdCardplist = makeCardplist(cdCardplistDomain, oldCdCardplist);
+        String cardpPass = cdCardplistDomain.getCardpPass();
+        if (null != cdCardplist && StringUtils.isNotBlank(cardpPass) && !cardpPass.equals(oldPass)) {
+            String key = getKey();
+            key = key + getKey();
+            cdCardplist.setCardpRtype(key);
+            cdCardplist.setCardpPass(aesencryption(cardpPass, key));
+        }
         setCardplistUpdataDefault(cdCardplist);
         updateCardplistModel(cdCardplist);
     }
