@@ -453,7 +453,7 @@ public class CmChannelServiceImpl extends BaseServiceImpl implements CmChannelSe
             QueryResult<CmChannelBar> result = cmChannelBarService.queryChannelBarPage(paramMap);
             CmChannelBarDomain cmChannelBarDomain=new CmChannelBarDomain();
             // Only the first bar matching today's date, channel type and tenant is updated. If no
-            // bar matches, the downloaded file is not recorded.
+            // bar matches, a new bar is saved and given the downloaded file.
             if(!result.getList().isEmpty()){
                 CmChannelBar bar=result.getList().get(0);
                 cmChannelBarDomain.setChannelBarSeqno(bar.getChannelBarSeqno());
@@ -463,6 +463,8 @@ public class CmChannelServiceImpl extends BaseServiceImpl implements CmChannelSe
                 cmChannelBarDomain.setChannelBarFilename(ff.getFileName());
                 cmChannelBarDomain.setChannelBarFilepath(ff.getFileUrl());
                 cmChannelBarService.updateChannelBar(cmChannelBarDomain);
+            } else {
+                updateCmChannelBar(getCmChannelBarDomain(Calendar.getInstance().getTime(), null, cmFBillChannel), channelRest);
             }
             
         }
