@@ -28,6 +28,7 @@ public class SyncTradeFuture extends AbsTradeFuture {
                     }
                 }catch (Exception e){
                     logger.error("invoke thread interrupted",e);
+                    Thread.currentThread().interrupt();
                 }
             }
             return response;
@@ -54,6 +55,7 @@ public class SyncTradeFuture extends AbsTradeFuture {
             }
         }catch (InterruptedException e){
             logger.error("wait interrupted","invoke.interrupted",e);
+            Thread.currentThread().interrupt();
             return "";
         }
         return response;
