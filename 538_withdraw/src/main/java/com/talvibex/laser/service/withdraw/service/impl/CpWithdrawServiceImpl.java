@@ -203,10 +203,7 @@ public class CpWithdrawServiceImpl extends BaseServiceImpl implements CpWithdraw
         try {
             return cpWithdrawMapper.query(paramMap);
         } catch (Exception e) {
-            logger.error(SYS_CODE + ".queryWithdrawModel", e);
-            // A failed query gives a null list, while the total count still comes from a separate
-            // query.
-            return null;
+            throw new ApiException(SYS_CODE + ".queryWithdrawModel.ex", e);
         }
     }
 
@@ -215,7 +212,7 @@ public class CpWithdrawServiceImpl extends BaseServiceImpl implements CpWithdraw
         try {
             count = cpWithdrawMapper.count(paramMap);
         } catch (Exception e) {
-            logger.error(SYS_CODE + ".countWithdraw", e);
+            throw new ApiException(SYS_CODE + ".countWithdraw.ex", e);
         }
         return count;
     }
