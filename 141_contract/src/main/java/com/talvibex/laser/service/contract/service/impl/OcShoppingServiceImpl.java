@@ -1343,7 +1343,7 @@ public class OcShoppingServiceImpl extends OcCacheBaseImpl implements OcShopping
             }
             BigDecimal addmoney = amount.multiply(ocShoppingGoods.getPricesetNprice());
             BigDecimal addrefrice = amount.multiply(ocShoppingGoods.getPricesetRefrice());
-            updateCmountShopping(ocShoppingGoods.getShoppingCode(), ocShoppingGoods.getTenantCode(), amount, weight, addrefrice, addmoney);
+            updateCmountShopping(ocShoppingGoods.getShoppingCode(), ocShoppingGoods.getTenantCode(), amount.negate(), weight.negate(), addrefrice.negate(), addmoney.negate());
 
             deleteShoppingGoodsModel(ocShoppingGoods.getShoppingGoodsId());
             //修改购物单包裹中商品总数、总价、总重
@@ -1352,7 +1352,7 @@ public class OcShoppingServiceImpl extends OcCacheBaseImpl implements OcShopping
             if (ListUtil.isEmpty(gooldsList)) {
                 ocShoppingpackgeService.deleteshoppingpackgeByCode(ocShoppingGoods.getTenantCode(), ocShoppingGoods.getShoppingpackgeCode());
             } else {
-                ocShoppingpackgeService.updateCmount(ocShoppingGoods.getShoppingpackgeCode(), ocShoppingGoods.getTenantCode(), amount, weight, addrefrice, addmoney);
+                ocShoppingpackgeService.updateCmount(ocShoppingGoods.getShoppingpackgeCode(), ocShoppingGoods.getTenantCode(), amount.negate(), weight.negate(), addrefrice.negate(), addmoney.negate());
             }
         }
     }
@@ -2288,13 +2288,13 @@ public class OcShoppingServiceImpl extends OcCacheBaseImpl implements OcShopping
 			if (idListDel.isEmpty()) {
 				continue;
 			}
-			updateCmountShopping(ocShoppingGoods.getShoppingCode(), ocShoppingGoods.getTenantCode(), amount, weight,addrefrice,addmoney);
+			updateCmountShopping(ocShoppingGoods.getShoppingCode(), ocShoppingGoods.getTenantCode(), amount.negate(), weight.negate(),addrefrice.negate(),addmoney.negate());
 			
 			if(ListUtil.isEmpty(idListSub)){
 				ocShoppingpackgeService.deleteshoppingpackgeByCode(ocShoppingGoods.getTenantCode(),packgeCode);
 				deleteShoppingGoodsModelByshoppingpackgeCode(ocShoppingGoods.getTenantCode(),packgeCode);
 			}else{
-				ocShoppingpackgeService.updateCmount(packgeCode, ocShoppingGoods.getTenantCode(), amount, weight,addrefrice,addmoney);
+				ocShoppingpackgeService.updateCmount(packgeCode, ocShoppingGoods.getTenantCode(), amount.negate(), weight.negate(),addrefrice.negate(),addmoney.negate());
 				deleteShoppingGoodsModelBatchbyIds(ocShoppingGoods.getTenantCode(),idListDel);
 			}
 
