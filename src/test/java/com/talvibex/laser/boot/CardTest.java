@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.math.BigDecimal;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -12,6 +13,8 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
  * Cards (cd.*, 064/121/122: card batches, their cards, applications, member bindings, virtual cards
@@ -19,6 +22,10 @@ import org.junit.jupiter.api.Test;
  * works in a tenant of its own.
  */
 class CardTest extends RouterCall {
+
+	/** seeds the price-tracking results the outside tracker writes */
+	@Autowired
+	JdbcTemplate jdbc;
 
 	private static String tenant() {
 		return "CD" + System.nanoTime();
@@ -120,6 +127,23 @@ class CardTest extends RouterCall {
 		assertEquals("success", call("pg.cdl.saveLabelBatch", "pgLabelDomainList",
 				Arrays.asList(map("tenantCode", t, "labelCode", "690001", "skuCode", "F1", "goodsName", "Shampoo"))));
 		assertEquals(1, list("pg.pgLabel.queryLabelPage", map("tenantCode", t)).size());
+	}
+
+	/** the JD price job updates the labels of the price tracker's fixed tenant, also past a result without a discount price */
+	@Test
+	void jdPriceJobUpdatesTheLabelsAlsoPastAResultWithoutDiscountPrice() throws Exception {
+		String t = "2022011000000021", sku = tenant();
+		assertEquals("success", call("pg.cdl.saveLabelBatch", "pgLabelDomainList", Arrays.asList(
+				map("tenantCode", t, "skuCode", sku + "A", "goodsName", "Soap"), map("tenantCode", t, "skuCode", sku + "B", "goodsName", "Gel"))));
+		jdbc.update("INSERT INTO qst_price_tracking_result (platform, fpc_code, url, rsp, discount_price) VALUES"
+				+ " ('JD', ?, 'u1', 19.99, NULL), ('JD', ?, 'u2', 29.50, 25.00)", sku + "A", sku + "B");
+		String body = call("cdl.qstPriceTrackingResult.updatePgGoodsJDPrice");
+		assertTrue(!body.contains("error_response"), body);
+		for (String[] p : new String[][] { { "A", "19.99" }, { "B", "29.50" } }) {
+			Object price = list("pg.pgLabel.queryLabelPage", map("tenantCode", t, "skuCode", sku + p[0])).get(0).get("labelJdprice");
+			assertTrue(price != null && new BigDecimal(p[1]).compareTo(new BigDecimal(String.valueOf(price))) == 0, p[0] + ": " + price);
+		}
+		jdbc.update("DELETE FROM qst_price_tracking_result WHERE fpc_code IN (?, ?)", sku + "A", sku + "B");
 	}
 
 	// ---- rules and error paths ----

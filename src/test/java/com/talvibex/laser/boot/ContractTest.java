@@ -201,4 +201,30 @@ class ContractTest extends BeanCall {
 		assertTrue(((List<Object>) map(call("oc.shopping.queryShoppingGoodsPage", "map",
 				bean("tenantCode", tenant, "memberBcode", "M1"))).get("list")).isEmpty());
 	}
+
+	/** a new cart line answers its code; deleted on its own it leaves the cart, the same sku goes back in as a new line and adds up */
+	@Test
+	void aCartLineDeletedOnItsOwnCanBeAddedAgainAndAddsUp() throws Exception {
+		String cart = "SC" + tenant;
+		call("oc.shopping.saveShopping", "ocShoppingDomain", bean("tenantCode", tenant, "shoppingCode", cart, "memberBcode", "B1"));
+		call("oc.shoppingpackge.saveshoppingpackge", "ocShoppingpackgeDomain", bean("tenantCode", tenant, "shoppingCode", cart,
+				"shoppingpackgeCode", "P" + tenant));
+		Map<String, Object> goods = bean("tenantCode", tenant, "memberCode", "M1", "memberBcode", "B1", "channelCode", "C1",
+				"shoppingCode", cart, "shoppingpackgeCode", "P" + tenant, "skuCode", "S1", "goodsCode", "S1", "goodsCamount", 1, "pricesetNprice", 10);
+		String code = call("oc.shopping.saveShoppingGoods", "ocShoppingGoodsDomain", goods);
+		List<Map<String, Object>> rows = list("oc.shopping.queryShoppingGoodsPage", bean("tenantCode", tenant, "memberBcode", "B1"));
+		assertEquals(1, rows.size());
+		assertEquals(rows.get(0).get("shoppingGoodsCode"), code);
+
+		assertEquals("", call("oc.shopping.deleteShoppingGoods", "shoppingGoodsId", String.valueOf(rows.get(0).get("shoppingGoodsId"))));
+		String again = call("oc.shopping.saveShoppingGoods", "ocShoppingGoodsDomain", goods);
+		rows = list("oc.shopping.queryShoppingGoodsPage", bean("tenantCode", tenant, "memberBcode", "B1"));
+		assertEquals(1, rows.size(), again);
+		assertEquals(rows.get(0).get("shoppingGoodsCode"), again);
+		// added once more, the sku's line adds the amount to the one it holds
+		goods.put("goodsCamount", 2);
+		call("oc.shopping.saveShoppingGoods", "ocShoppingGoodsDomain", goods);
+		rows = list("oc.shopping.queryShoppingGoodsPage", bean("tenantCode", tenant, "memberBcode", "B1"));
+		assertEquals(3, new java.math.BigDecimal(String.valueOf(rows.get(0).get("goodsCamount"))).intValue(), rows.toString());
+	}
 }

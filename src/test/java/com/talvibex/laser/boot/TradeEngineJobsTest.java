@@ -173,6 +173,52 @@ class TradeEngineJobsTest extends ServiceCall {
 	}
 
 	/**
+	 * a recharge kept without a fund type, paid through the credit balance update (cp.recharge.updateRechargeStatebalance 2):
+	 * it is taken as one of fund type 01, so no credit is touched and it is a trade of the product its card names
+	 */
+	@Test
+	void aRechargeWithoutAFundTypePaidThroughTheBalanceUpdateIsATradeOfItsCard() throws Exception {
+		String product = product();
+		mapping(product);
+		String account = member();
+		// the member's credit (fund type 02) subset, which the balance update reads first
+		call("vd.faccountOuter.saveFaccountOuterSubset", "vdFaccountOuterSubsetDomain", map("faccountOuterNo", account,
+				"faccountAmount", 0, "currencyCode", "CNY", "fundType", "02", "tenantCode", tenant));
+		String answer = call("cp.recharge.updateRechargeStatebalance", "rechargeId", saveRecharge(product, account, 30),
+				"dataState", "2", "oldDataState", "0", "map", "{}");
+		assertTrue(!answer.contains("error_response"), answer);
+		List<Map<String, Object>> trades = trades(product);
+		assertEquals(1, trades.size());
+		assertEquals(30, ((Number) trades.get(0).get("orderAmount")).intValue());
+		assertEquals(MEMBER, trades.get(0).get("merchantCode"));
+	}
+
+	/**
+	 * a credit recharge (fund type 02, the member's account of type 102) smaller than the member's credit debt, paid
+	 * through the balance update: the member's crp credit row keeps the debt less the recharge (-100 + 30 = -70)
+	 */
+	@Test
+	void aCreditRechargeSmallerThanTheCreditDebtLeavesTheDebtLessTheRecharge() throws Exception {
+		accountType("102", "vdFaccountOuterService", "faccountOuter", "01", "2", "2201");
+		String account = open("01", "102", MEMBER, "vd.faccountOuter.queryFaccountOuterPage", "faccountOuterNo");
+		call("vd.faccountOuter.saveFaccountOuterSubset", "vdFaccountOuterSubsetDomain", map("faccountOuterNo", account,
+				"faccountAmount", 0, "currencyCode", "CNY", "fundType", "02", "tenantCode", tenant));
+		Map<String, Object> credit = map("tenantCode", tenant, "userinfoCode", MEMBER, "fundType", "02");
+		call("crp.send.saveCrpUrecharge", "crpUrechargeDomain", map("urechargeCode", uid("UR"), "userinfoCode", MEMBER,
+				"fundType", "02", "rechargeSmoney", -100, "tenantCode", tenant));
+		String code = call("cp.recharge.saveRecharge", "cpRechargeDomain", map("tenantCode", tenant, "rechargeMoney", 30,
+				"fchannelCode", "BAL", "faccountId", account, "userinfoCode", MEMBER, "userinfoName", MEMBER, "rechargeMode", "1",
+				"rechargeType", "01", "fundType", "02"));
+		Object id = list("cp.recharge.queryRechargePage", map("tenantCode", tenant, "rechargeCode", code)).get(0).get("rechargeId");
+		String answer = call("cp.recharge.updateRechargeStatebalance", "rechargeId", String.valueOf(id), "dataState", "2",
+				"oldDataState", "0", "map", "{}");
+		assertTrue(!answer.contains("error_response"), answer);
+		List<Map<String, Object>> rows = list("crp.send.queryCrpUrechargePage", credit);
+		assertEquals(1, rows.size());
+		assertEquals(-70.0, ((Number) rows.get(0).get("rechargeSmoney")).doubleValue(), rows.toString());
+	}
+
+	/**
 	 * two tenants' recharges paid at the same moment, round after round: the engine commits each one's trade in the
 	 * payment's transaction (its pte_ptrade row updated by the trade's seqno), none is refused for a deadlock
 	 */
