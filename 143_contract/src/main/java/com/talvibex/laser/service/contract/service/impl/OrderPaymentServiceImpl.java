@@ -51,7 +51,7 @@ public class OrderPaymentServiceImpl extends BaseServiceImpl implements OrderPay
         BizPaymentFlow exist = orderPaymentFlowService.getProcessingPaymentFlow(orderNo, req.getChannel());
         if (exist != null) {
             log.info("[Payment][{}] 已存在支付流水，直接返回",  traceId);
-            if(req.getChannel().equals(PayChannelsEnum.CBS_OFFLINE.getCode())){
+            if(PayChannelsEnum.CBS_OFFLINE.getCode().equals(req.getChannel())){
                 //线下支付 直接返回信用码/其他配置信息
                 response.setPayContext(exist.getSubAccountNo());
             } else {
@@ -84,19 +84,19 @@ public class OrderPaymentServiceImpl extends BaseServiceImpl implements OrderPay
                 .updatedAt(LocalDateTime.now())
                 .bizType(req.getBizType())// 业务类型
                 .build();
-        if(req.getChannel().equals(PayChannelsEnum.CBS_OFFLINE.getCode())){
+        if(PayChannelsEnum.CBS_OFFLINE.getCode().equals(req.getChannel())){
             //线下支付 将subAccountNo作为流水信用码返回
             flow.setSubAccountNo(pr.getChannelTradeId());
         }
         if(pr.isSuccess()) {
             flow.setStatus(BizPaymentFlow.FlowStatus.PROCESSING);
-            if(req.getChannel().equals(PayChannelsEnum.CBS_OFFLINE.getCode())){
+            if(PayChannelsEnum.CBS_OFFLINE.getCode().equals(req.getChannel())){
                 //线下支付 直接返回信用码即为成功
                 flow.setStatus(BizPaymentFlow.FlowStatus.SUCCESS);
             }
             orderPaymentFlowService.createPaymentFlow(flow);
             log.info("[Payment][{}] flow created: {}", traceId, flowNo);
-            if(req.getChannel().equals(PayChannelsEnum.CBS_OFFLINE.getCode())){
+            if(PayChannelsEnum.CBS_OFFLINE.getCode().equals(req.getChannel())){
                 response.setPayContext(rewriteQrUrl(flow.getSubAccountNo()));
                 response.setFlowNo(flow.getFlowNo());
                 return response;
@@ -112,7 +112,11 @@ public class OrderPaymentServiceImpl extends BaseServiceImpl implements OrderPay
 
         }
         flow.setStatus(BizPaymentFlow.FlowStatus.FAIL);
-        orderPaymentFlowService.createPaymentFlow(flow);
+        if (pr.isSuccess()) {
+            orderPaymentFlowService.update(flow);
+        } else {
+            orderPaymentFlowService.createPaymentFlow(flow);
+        }
         log.error("[Payment][{}] 支付业务失败: {}, {}", traceId,pr.getErrorCode(), pr.getErrorMessage());
         throw new RuntimeException(pr.getErrorMessage());
     }
