@@ -65,9 +65,9 @@ public class ProjectReportServiceImpl extends BaseServiceImpl implements Project
         log.info("ProjectReportService.listByType param={}", param);
         // 查询主表
         List<ProjectReport> reports = projectReportMapper.query(param);
-        // Returns early with a total of 0 and skips the count query when the page is empty.
+        // Returns early with the stored total and skips the item query when the page is empty.
         if (reports.isEmpty()) {
-            return wrapResult(Collections.emptyList(), 0);
+            return wrapResult(Collections.emptyList(), projectReportMapper.count(param));
         }
 
         // 查询明细
@@ -194,7 +194,10 @@ public class ProjectReportServiceImpl extends BaseServiceImpl implements Project
         List<SimilarReport> similarReports = new ArrayList<>();
         for (ProjectReport other : candidates) {
             // Candidates come from the same address query, so the base report itself is usually in
-            // the list and scored against itself.
+            // the list and is skipped here.
+            if (id.equals(other.getId())) {
+                continue;
+            }
             double sim = TextSimilarityUtils.calcSimilarity(base, other);
             SimilarReport sr = new SimilarReport();
             sr.setReport(other);
@@ -212,6 +215,7 @@ public class ProjectReportServiceImpl extends BaseServiceImpl implements Project
     }
 
     @Override
+    @Transactional
     public ProjectReport updateReport(ProjectReportDomain projectReportDomain) throws Exception {
         log.error("=========={}=========", projectReportDomain);
 
