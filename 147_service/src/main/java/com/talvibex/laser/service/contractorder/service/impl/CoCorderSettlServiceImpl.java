@@ -386,8 +386,8 @@ public class CoCorderSettlServiceImpl extends BaseServiceImpl implements CoCorde
 
 	@Override
     public String saveCorderSettl(CoCorderSettlDomain coCorderSettlDomain) throws ApiException {
-        // createCoCorderSettl returns null when copying properties fails, so this save and the
-        // return below would then throw NullPointerException rather than ApiException.
+        // createCoCorderSettl throws an ApiException when copying properties fails, before
+        // anything is saved.
         CoCorderSettl coCorderSettl= createCoCorderSettl(coCorderSettlDomain);
         this.saveCorderSettlModel(coCorderSettl);
         return coCorderSettl.getCorderSettlCode();
@@ -424,6 +424,9 @@ public class CoCorderSettlServiceImpl extends BaseServiceImpl implements CoCorde
             throw new ApiException(SYS_CODE+".saveCorderSettl.checkCorderSettl",checkCorderSettl);
         }
         CoCorderSettl coCorderSettl = this.makeCorderSettl(coCorderSettlDomain, null);
+        if(null == coCorderSettl){
+            throw new ApiException(SYS_CODE+".saveCorderSettl.makeCorderSettl", "对象转换失败");
+        }
         this.setCorderSettlDefault(coCorderSettl);
         return coCorderSettl;
     }
@@ -455,6 +458,9 @@ public class CoCorderSettlServiceImpl extends BaseServiceImpl implements CoCorde
         // The stored row is passed as the target, so fields copied from the domain overwrite it
         // while anything the copy leaves alone keeps its stored value.
         CoCorderSettl coCorderSettl =  this.makeCorderSettl(coCorderSettlDomain, coCorderSettlLast);
+        if(null == coCorderSettl){
+            throw new ApiException(SYS_CODE+".updateCorderSettl.makeCorderSettl", "对象转换失败");
+        }
         this.setCorderSettlUpdataDefault(coCorderSettl);
         // updateByPrimaryKey must touch exactly one row, otherwise ApiException with the ".num"
         // suffix is thrown.
