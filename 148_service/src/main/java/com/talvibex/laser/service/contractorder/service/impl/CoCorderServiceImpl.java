@@ -940,9 +940,9 @@ public class CoCorderServiceImpl extends BaseServiceImpl implements CoCorderServ
         }
 
         // Taken before updateMoney is added: the amount paid less freight, used as the pre-change
-        // goods total in the split below. It needs both dataBmoney and goodsLogmoney to be
-        // non-null.
-        BigDecimal money1 = contract.getDataBmoney().subtract(contract.getGoodsLogmoney());
+        // goods total in the split below. It needs dataBmoney to be non-null; a missing
+        // goodsLogmoney counts as zero.
+        BigDecimal money1 = contract.getDataBmoney().subtract(null == contract.getGoodsLogmoney() ? BigDecimal.ZERO : contract.getGoodsLogmoney());
         BigDecimal updateMoney = new BigDecimal(modifyMoney);
 
         // The change is added to the total and the amount paid, and subtracted from goodsPmoney.
@@ -1075,16 +1075,16 @@ public class CoCorderServiceImpl extends BaseServiceImpl implements CoCorderServ
                 nmoney=ocContractGoods.getContractGoodsMoney();
                 // The last line takes whatever is left, so the shares always add up to exactly
                 // updateMoney despite rounding. With updateMoney 10, money 100 and lines of 30 and
-                // 70, the first gets 30/100 = 0.30 * 10 = 3.00 and the last gets the remaining
+                // 70, the first gets 30 * 10 / 100 = 3.00 and the last gets the remaining
                 // 7.00.
                 if(i== contractGoodsList.size()-1){
                     nsmoney=smoney;
                     smoney=BigDecimal.ZERO;
                 }else{
-                    // The ratio is rounded to two places before it is multiplied, so each non-last
-                    // share is only accurate to a hundredth of updateMoney. A zero money with more
+                    // The line total is multiplied by updateMoney before dividing, and only the
+                    // share itself is rounded to two places. A zero money with more
                     // than one line makes this divide throw ArithmeticException.
-                    nsmoney=nmoney.divide(money,2,BigDecimal.ROUND_HALF_DOWN).multiply(updateMoney).setScale(2, BigDecimal.ROUND_HALF_DOWN);
+                    nsmoney=nmoney.multiply(updateMoney).divide(money,2,BigDecimal.ROUND_HALF_DOWN);
 
 
                     smoney=  smoney.subtract(nsmoney);
