@@ -948,8 +948,7 @@ public class CoCordersendServiceImpl extends BaseServiceImpl implements CoCorder
     
     /**
      * An empty API list counts as success. A blank reply from any API stops the loop and returns
-     * false. An exception from one API is only logged, and the loop moves on to the next API, so
-     * it can still end with true.
+     * false. An exception from any API is logged, stops the loop and returns false.
      */
     private boolean loopCallApi(List<CoCordersendApi> uApiList, CoCorderDomain coCorder, List<CoCorderGoods> coCorderGoodsList){
 		
@@ -969,6 +968,7 @@ public class CoCordersendServiceImpl extends BaseServiceImpl implements CoCorder
 				}
 			} catch (Exception e) {
 				logger.error(SYS_CODE + ".loopCallApi.loopCallApi.ex",e);
+				return false;
 			}
 		}
 		return true;
