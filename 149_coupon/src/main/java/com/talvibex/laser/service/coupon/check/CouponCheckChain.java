@@ -28,13 +28,13 @@ public class CouponCheckChain {
 
     private List<CouponCheckHandler> checkHandlers = null;
 
-    private static CouponCheckChain couponCheckChain;
+    private static volatile CouponCheckChain couponCheckChain;
 
     public static Object metux = new Object();
 
     /**
-     * Lazy double-checked singleton; the field is not volatile, so other threads rely on the lock
-     * for a fully built chain.
+     * Lazy double-checked singleton; the field is volatile, so other threads see a fully built
+     * chain.
      */
     public static CouponCheckChain newInstance(){
         if (couponCheckChain==null){
