@@ -20,7 +20,7 @@ public class ValidCouponCheckHandler implements CouponCheckHandler {
         }
 
         Date sdate = checkAllow.getCopCouponHoldReDomain().getCouponVaildSdate();
-        Date edate = checkAllow.getCopCouponHoldReDomain().getCouponVaildSdate();
+        Date edate = checkAllow.getCopCouponHoldReDomain().getCouponVaildEdate();
         if( sdate!= null && edate != null){
             // Bounds are inclusive: a time exactly at either bound passes.
             if(sdate.getTime() > checkAllow.getNowDate().getTime() || edate.getTime() < checkAllow.getNowDate().getTime() ){
