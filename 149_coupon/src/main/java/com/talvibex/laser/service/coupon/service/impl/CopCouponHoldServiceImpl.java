@@ -345,7 +345,7 @@ public class CopCouponHoldServiceImpl extends BaseServiceImpl implements CopCoup
 		for( CopCouponHoldReDomain copCouponHoldReDomain : copCouponHoldList ){
 			// With no CheckAllow every hold is marked unusable with an empty message and no rule
 			// check is made.
-			CheckAllow checkAllow = queryCouponUsableDomain.getCheckAllow();
+			CheckAllow checkAllow = copyCheckAllow(queryCouponUsableDomain.getCheckAllow());
 			if( checkAllow == null ){
 				copCouponHoldReDomain.setUsable(false);
 				copCouponHoldReDomain.setUsableMsg("");
@@ -391,6 +391,20 @@ public class CopCouponHoldServiceImpl extends BaseServiceImpl implements CopCoup
         return null;
     }
 
+	private CheckAllow copyCheckAllow(CheckAllow source) {
+		if (null == source) {
+			return null;
+		}
+		CheckAllow checkAllow = new CheckAllow();
+		try {
+			BeanUtils.copyAllPropertys(checkAllow, source);
+		} catch (Exception e) {
+			this.logger.error("cop.CopCouponHoldServiceImpl.copyCheckAllow", e);
+			return null;
+		}
+		return checkAllow;
+	}
+
 	@SuppressWarnings("deprecation")
 	@Override
 	public void saveBatchCouponHold(CopCouponDomain copCouponDomain) throws ApiException {
@@ -404,8 +418,8 @@ public class CopCouponHoldServiceImpl extends BaseServiceImpl implements CopCoup
 		// Each exchange code is the current date as yyyyMMdd followed by eight random digits, for
 		// example "20240101" + "00000042", which gives 16 characters.
 		String prefix = DateUtil.getDateStr("yyyyMMdd");
-		// Uniqueness is only enforced inside this one call; codes from earlier batches with the
-		// same date prefix are not checked.
+		// Uniqueness is enforced inside this one call and against stored codes of the same
+		// tenant.
 		Map<String, String> vmap = new ConcurrentHashMap<String, String>();
 		List<CopCouponHold> list = new ArrayList<CopCouponHold>();
 		// Unboxes getCouponSum, so a null sum throws NullPointerException; a sum of zero or less
@@ -418,6 +432,10 @@ public class CopCouponHoldServiceImpl extends BaseServiceImpl implements CopCoup
 			
 			String code = generateRandom(vmap);
 			String excode = prefix + code;
+			while (countCouponHold(getQueryParamMap("tenantCode,couponExcode", new Object[]{ copCouponDomain.getTenantCode(), excode })) > 0) {
+				code = generateRandom(vmap);
+				excode = prefix + code;
+			}
 			copCouponHold.setCouponExcode( excode );
 			setCouponHoldDefault(copCouponHold);
 			// Runs after setCouponHoldDefault so that the default data state of 0 is replaced by
