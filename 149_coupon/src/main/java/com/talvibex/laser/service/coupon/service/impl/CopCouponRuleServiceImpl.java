@@ -234,9 +234,8 @@ public class CopCouponRuleServiceImpl extends BaseServiceImpl implements CopCoup
 	            BeanUtils.copyAllPropertys(copCouponRule, copCouponRuleDomain);
 	        }catch(Exception e){
 	            logger.error(SYS_CODE+".makeCouponRule", e);
-	            // Returns null on a copy failure. saveCouponRule then skips the insert but still
-	            // dereferences the null result.
-	            return null;
+	            // A copy failure is thrown, so neither save nor update goes on with a partial model.
+	            throw new ApiException(SYS_CODE+".makeCouponRule.ex",e);
 	        }
 	     return copCouponRule;
 	}
