@@ -35,15 +35,15 @@ public class CopCouponServiceImpl   extends BaseServiceImpl implements CopCoupon
     }  
 
     /**
-     * The database clock is used, so timestamps agree across servers. On failure this returns
-     * null, and the row is then written with null times.
+     * The database clock is used, so timestamps agree across servers. On failure the local
+     * clock is used instead.
      */
     private Date getSysDate(){
     	try{
     		return copCouponMapper.selectSysDate();
     	}catch(Exception e){
     		this.logger.error(SYS_CODE+".getSysDate", e);
-    		return null;
+    		return new Date();
     	}
 	}
 
@@ -227,7 +227,7 @@ public class CopCouponServiceImpl   extends BaseServiceImpl implements CopCoupon
             BeanUtils.copyAllPropertys(copCoupon, copCouponDomain);
         }catch(Exception e){
             this.logger.error(SYS_CODE+".makeCoupon", e);
-            return null;
+            throw new ApiException(SYS_CODE+".makeCoupon.ex",e);
         }
         return copCoupon;
     }
@@ -261,8 +261,7 @@ public class CopCouponServiceImpl   extends BaseServiceImpl implements CopCoupon
         if(StringUtils.isNotBlank(checkCoupon)){
             throw new ApiException(SYS_CODE+".saveCoupon.checkCoupon", checkCoupon);
         }
-        // If the property copy fails, copCoupon is null here. The defaults and the insert both
-        // skip null, so line 248 then throws a NullPointerException.
+        // If the property copy fails, makeCoupon throws, so nothing is saved.
         CopCoupon copCoupon=makeCoupon(copCouponDomain, null);
         setCouponDefault(copCoupon);
         saveCouponModel(copCoupon);
@@ -295,8 +294,7 @@ public class CopCouponServiceImpl   extends BaseServiceImpl implements CopCoupon
 	            throw new ApiException(SYS_CODE+".updateCoupon.null","数据为空");
 	        }
 	        // The domain's properties are copied onto the loaded row, so the update writes the
-	        // stored values merged with the new ones. makeCoupon returns null if the copy fails,
-	        // and then updateCouponModel silently does nothing.
+	        // stored values merged with the new ones. makeCoupon throws if the copy fails.
 	        CopCoupon copCoupon=makeCoupon(copCouponDomain, oldCopCoupon);
 	        setCouponUpdataDefault(copCoupon);
 	        updateCouponModel(copCoupon);
@@ -364,6 +362,8 @@ public class CopCouponServiceImpl   extends BaseServiceImpl implements CopCoupon
 	            if(nub<=0){
 	                throw new ApiException(SYS_CODE+".updateCouponRnum.null","卡券可领取量不足");
 	            }
+	        } catch (ApiException e) {
+	            throw e;
 	        } catch (Exception e) {
 	            throw new ApiException(SYS_CODE+".updateCouponRnum.null","更新卡券领取量异常");
 	        }
