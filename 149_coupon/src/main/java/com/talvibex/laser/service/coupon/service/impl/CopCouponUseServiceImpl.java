@@ -219,8 +219,7 @@ public class CopCouponUseServiceImpl extends BaseServiceImpl implements CopCoupo
     }
 	//创建模型通过参数对象
     private CopCouponUse makeCouponUse(CopCouponUseDomain copCouponUseDomain, CopCouponUse copCouponUse) {
-        // Returns null when the domain is null or the property copy fails; the failure is only
-        // logged.
+        // Returns null when the domain is null; a failed property copy is logged and raised.
         if (null == copCouponUseDomain) {
             return null;
         }
@@ -231,7 +230,7 @@ public class CopCouponUseServiceImpl extends BaseServiceImpl implements CopCoupo
 	        BeanUtils.copyAllPropertys(copCouponUse, copCouponUseDomain);
         }catch (Exception e) {
         	logger.error(SYS_CODE + ".makeCouponUse", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makeCouponUse.ex", e);
         }
         return copCouponUse;
     }
@@ -397,6 +396,8 @@ public class CopCouponUseServiceImpl extends BaseServiceImpl implements CopCoupo
 		if(StringUtils.isBlank(opBillno) && StringUtils.isBlank(opType) && StringUtils.isBlank(tenantCode))
 			throw new ApiException(SYS_CODE + ".updateCouponUseByOpBillno.null", "参数为空");
 		List<CopCouponUse> couponUseList = queryCouponUseModelPage(getQueryParamMap("opBillno,opType,tenantCode", new Object[]{opBillno, opType, tenantCode}));
+		if(null == couponUseList)
+			throw new ApiException(SYS_CODE + ".updateCouponUseByOpBillno.query");
 		if(ListUtil.isNotEmpty(couponUseList)){
 			// For each matching use, the hold goes back from used to valid, the coupon's used
 			// count is lowered, and the use record moves from state 0 to -1.
