@@ -59,9 +59,9 @@ public class CopMarketingRecordServiceImpl extends BaseServiceImpl implements Co
 	       return copMarketingRecordMapper.selectSysDate();
 	    } catch (Exception e) {
 	       logger.error(SYS_CODE+".getSysDate", e);
-		    // Failure is logged and null is returned, so callers may store null gmtCreate or
-		    // gmtModified instead of failing.
-		    return null;
+		    // Failure is logged and raised, so callers never store null gmtCreate or
+		    // gmtModified.
+		    throw new ApiException(SYS_CODE+".getSysDate.ex", e);
 	    }
 	}
     
@@ -285,8 +285,8 @@ public class CopMarketingRecordServiceImpl extends BaseServiceImpl implements Co
             BeanUtils.copyAllPropertys(copMarketingRecord,copMarketingRecordDomain);
         } catch (Exception e) {
             logger.error(SYS_CODE+".makeMarketingRecord", e);
-            // A copy failure returns null; callers then skip the save or update without raising.
-            return null;
+            // A copy failure raises an ApiException, so callers never skip the save or update silently.
+            throw new ApiException(SYS_CODE+".makeMarketingRecord.ex", e);
         }
         return copMarketingRecord;
     }
@@ -331,8 +331,7 @@ public class CopMarketingRecordServiceImpl extends BaseServiceImpl implements Co
         if(StringUtils.isNotBlank(msg)){
             throw new ApiException(SYS_CODE +".saveMarketingRecord.checkMarketingRecord",msg);   
         }
-        // If the bean copy fails this is null; the later getTenantCode call would then throw a
-        // NullPointerException after nothing was inserted.
+        // If the bean copy fails an ApiException is raised before anything is inserted.
         CopMarketingRecord copMarketingRecord = this.makeMarketingRecord(copMarketingRecordDomain, null);
         this.setMarketingRecordDefault(copMarketingRecord);
 
