@@ -264,7 +264,7 @@ public class CopMarketingServiceImpl extends BaseServiceImpl implements CopMarke
             BeanUtils.copyAllPropertys(copMarketing,copMarketingDomain);
         } catch (Exception e) {
             logger.error(SYS_CODE+".makeMarketing", e);
-            // Returns null on copy failure, which makes the later save or update a no-op.
+            // Returns null on copy failure, which makes the later save a no-op and the update throw.
             return null;
         }
         return copMarketing;
@@ -342,6 +342,9 @@ public class CopMarketingServiceImpl extends BaseServiceImpl implements CopMarke
             throw new ApiException(SYS_CODE+".updateMarketing.null","数据为空");   
         }
         CopMarketing copMarketing=this.makeMarketing(copMarketingDomain, oldCopMarketing);        
+        if(null == copMarketing){
+            throw new ApiException(SYS_CODE+".updateMarketing.makeMarketing");
+        }
         this.setMarketingUpdataDefault(copMarketing);
         this.updateMarketingModel(copMarketing);
 
