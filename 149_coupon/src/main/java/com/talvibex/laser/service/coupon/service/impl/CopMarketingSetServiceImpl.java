@@ -283,6 +283,9 @@ public class CopMarketingSetServiceImpl extends BaseServiceImpl implements CopMa
         // Domain values are copied onto the loaded row, so fields the copy leaves untouched keep
         // their stored values before the selective update.
         CopMarketingSet copMarketingSet = this.makeMarketingSet(copMarketingSetDomain, oldCopMarketingSet);
+        if (null == copMarketingSet) {
+            throw new ApiException("cop.CopMarketingSetServiceImpl.updateMarketingSet.makeMarketingSet");
+        }
         this.setMarketingSetUpdataDefault(copMarketingSet);
         this.updateMarketingSetModel(copMarketingSet);
     }
