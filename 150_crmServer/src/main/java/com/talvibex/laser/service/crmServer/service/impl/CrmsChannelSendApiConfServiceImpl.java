@@ -353,12 +353,12 @@ public class CrmsChannelSendApiConfServiceImpl extends BaseServiceImpl implement
     	}
     	try{
 	    	// The copy goes from the domain into the target. On update, the domain's values
-	    	// overwrite the loaded row. A copy failure returns null, and the save or update that
-	    	// follows then does nothing because the model is null.
+	    	// overwrite the loaded row. A copy failure raises an ApiException, so no save or
+	    	// update follows.
 	    	BeanUtils.copyAllPropertys(crmsChannelSendApiConf,crmsChannelSendApiConfDomain);
     	}catch(Exception e){
 			this.logger.error(SYS_CODE+".makeChannelSendApiConf", e);
-			return null;
+			throw new ApiException(SYS_CODE+".makeChannelSendApiConf.ex",e);
     	}
     	return crmsChannelSendApiConf;
     }
@@ -423,8 +423,8 @@ public class CrmsChannelSendApiConfServiceImpl extends BaseServiceImpl implement
 		if(StringUtils.isNotBlank(checkChannelSendApiConf)){
 			throw new ApiException(SYS_CODE+".saveChannelSendApiConf.checkChannelSendApiConf", checkChannelSendApiConf);
 		}
-		// makeChannelSendApiConf may return null, and setChannelSendApiConfDefault ignores null,
-		// so a failed copy reaches the caller as a null model.
+		// makeChannelSendApiConf throws when the copy fails, so the caller never receives a model
+		// from a failed copy.
 		CrmsChannelSendApiConf crmsChannelSendApiConf = this.makeChannelSendApiConf(crmsChannelSendApiConfDomain, null);
 		this.setChannelSendApiConfDefault(crmsChannelSendApiConf);
 		return crmsChannelSendApiConf;
@@ -438,8 +438,7 @@ public class CrmsChannelSendApiConfServiceImpl extends BaseServiceImpl implement
 	public String saveChannelSendApiConf(CrmsChannelSendApiConfDomain crmsChannelSendApiConfDomain) throws ApiException{
 		CrmsChannelSendApiConf crmsChannelSendApiConf = this.createCrmsChannelSendApiConf(crmsChannelSendApiConfDomain);
 		this.saveChannelSendApiConfModel(crmsChannelSendApiConf);
-		// If the copy failed, the model is null and this line throws NullPointerException after
-		// the save has already been skipped.
+		// A failed copy has already thrown an ApiException before the save.
 		return crmsChannelSendApiConf.getChannelsendApiconfCode();
 	}
 
