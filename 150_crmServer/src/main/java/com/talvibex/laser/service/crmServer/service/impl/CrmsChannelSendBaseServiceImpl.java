@@ -35,6 +35,9 @@ public class CrmsChannelSendBaseServiceImpl extends BaseServiceImpl implements C
 	
 	// 用户充值表 service
 	private CrmsURechargeService crmsURechargeService;
+	public void setCrmsURechargeService(CrmsURechargeService crmsURechargeService) {
+		this.crmsURechargeService = crmsURechargeService;
+	}
 	
 	@Override
 	public void sendSaveChannelSend(CrmsChannelSend channelSend){
