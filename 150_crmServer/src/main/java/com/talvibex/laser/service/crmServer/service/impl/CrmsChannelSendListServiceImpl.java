@@ -509,8 +509,7 @@ public class CrmsChannelSendListServiceImpl extends BaseServiceImpl implements C
             return "调用异常:" + e.getMessage();
         }
         // After a successful send the record is copied into a new domain object and saved again;
-        // saveChannelSendList keeps the existing channelsendlistCode because
-        // setChannelSendListDefault only generates one when it is blank.
+        // its code is cleared, so setChannelSendListDefault gives the copy a code of its own.
         CrmsChannelSendListDomain org = new CrmsChannelSendListDomain();
         try {
             // A copy failure is only logged; the save still runs and then fails its own TenantCode
@@ -519,15 +518,15 @@ public class CrmsChannelSendListServiceImpl extends BaseServiceImpl implements C
         } catch (Exception e) {
             logger.error(SYS_CODE + ".saveApiSendChannelsendlist.make", e);
         }
+        org.setChannelsendlistCode(null);
         String usersendBakCode = saveChannelSendList(org);
         if (StringUtils.isBlank(usersendBakCode)) {
             logger.error(SYS_CODE + ".saveApiSendChannelsendlist.bak", "添加失败");
             return "bak异常";
         }
 
-        // Deleting by tenant and code requires exactly one matching row; with the saved copy
-        // sharing that code, more than one match throws and the whole call ends in an ApiException
-        // instead of "".
+        // Deleting by tenant and code requires exactly one matching row; the saved copy has its
+        // own code, so only the original row matches.
         this.deleteChannelSendListByCode(crmsChannelSendList.getTenantCode(), crmsChannelSendList.getChannelsendlistCode());
         // An empty string means the send and bookkeeping both succeeded; every other return value
         // is an error text.
