@@ -333,6 +333,9 @@ public class CrmsRechargeServiceImpl extends BaseServiceImpl implements CrmsRech
             throw new ApiException("service.crmServer.CrmsRechargeServiceImpl.saveRecharge.checkRecharge", msg);
         }
         CrmsRecharge crmsRecharge = makeRecharge(crmsRechargeDomain, null);
+        if (null == crmsRecharge) {
+            throw new ApiException("service.crmServer.CrmsRechargeServiceImpl.saveRecharge.makeRecharge");
+        }
 
         setRechargeDefault(crmsRecharge);
         return crmsRecharge;
@@ -406,6 +409,9 @@ public class CrmsRechargeServiceImpl extends BaseServiceImpl implements CrmsRech
             throw new ApiException("service.crmServer.CrmsRechargeServiceImpl.updateRecharge.null", "数据为空");
         }
         CrmsRecharge crmsRecharge = makeRecharge(crmsRechargeDomain, oldCrmsRecharge);
+        if (null == crmsRecharge) {
+            throw new ApiException("service.crmServer.CrmsRechargeServiceImpl.updateRecharge.makeRecharge");
+        }
 
         setRechargeUpdataDefault(crmsRecharge);
         updateRechargeModel(crmsRecharge);
