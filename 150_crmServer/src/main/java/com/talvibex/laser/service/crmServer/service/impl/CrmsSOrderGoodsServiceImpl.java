@@ -254,8 +254,8 @@ public class CrmsSOrderGoodsServiceImpl extends BaseServiceImpl implements CrmsS
     }
 
     /**
-     * Reuses the given model when present, so updates apply onto the loaded row. A null domain or
-     * a copy failure yields null instead of throwing.
+     * Reuses the given model when present, so updates apply onto the loaded row. A null domain
+     * yields null, while a copy failure throws an ApiException.
      */
     private CrmsSOrderGoods makeSOrderGoods(CrmsSOrderGoodsDomain crmsSOrderGoodsDomain, CrmsSOrderGoods crmsSOrderGoods) {
         if (null == crmsSOrderGoodsDomain) {
@@ -268,7 +268,7 @@ public class CrmsSOrderGoodsServiceImpl extends BaseServiceImpl implements CrmsS
             BeanUtils.copyAllPropertys(crmsSOrderGoods, crmsSOrderGoodsDomain);
         } catch (Exception e) {
             this.logger.error("service.crmServer.CrmsSOrderGoodsServiceImpl.makeSOrderGoods", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makeSOrderGoods.ex", e);
         }
         return crmsSOrderGoods;
     }
@@ -318,8 +318,7 @@ public class CrmsSOrderGoodsServiceImpl extends BaseServiceImpl implements CrmsS
         if (StringUtils.isNotBlank(msg)) {
             throw new ApiException(SYS_CODE + ".saveSOrderGoods.checkSOrderGoods", msg);
         }
-        // If the property copy fails, this is null; setSOrderGoodsDefault then does nothing, and
-        // saveSOrderGoods would fail reading the code of a null model.
+        // If the property copy fails, makeSOrderGoods throws an ApiException, so nothing is saved.
         CrmsSOrderGoods crmsSOrderGoods = this.makeSOrderGoods(crmsSOrderGoodsDomain, null);
         this.setSOrderGoodsDefault(crmsSOrderGoods);
         return crmsSOrderGoods;
@@ -391,8 +390,7 @@ public class CrmsSOrderGoodsServiceImpl extends BaseServiceImpl implements CrmsS
         }
         // The domain's properties are copied onto the row just loaded, so fields the domain leaves
         // unset may keep their stored values rather than being cleared. If the copy throws,
-        // makeSOrderGoods returns null, and the null checks further down then turn the whole
-        // update into a silent no-op.
+        // makeSOrderGoods throws an ApiException and the update is not applied.
         CrmsSOrderGoods crmsSOrderGoods = this.makeSOrderGoods(crmsSOrderGoodsDomain, oldCrmsSOrderGoods);
         this.setSOrderGoodsUpdataDefault(crmsSOrderGoods);
         this.updateSOrderGoodsModel(crmsSOrderGoods);
