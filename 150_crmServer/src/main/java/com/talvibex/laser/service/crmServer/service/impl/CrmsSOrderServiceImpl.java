@@ -264,8 +264,8 @@ public class CrmsSOrderServiceImpl extends BaseServiceImpl implements CrmsSOrder
 
 	/**
 	 * When crmsSOrder is given, domain properties are copied onto it in place, so an update keeps
-	 * the fields the copy does not overwrite. A copy failure returns null, which later write
-	 * helpers skip silently.
+	 * the fields the copy does not overwrite. A copy failure raises ApiException tagged with
+	 * SYS_CODE.
 	 */
 	private CrmsSOrder makeSOrder(CrmsSOrderDomain crmsSOrderDomain, CrmsSOrder crmsSOrder) {
 		if (null == crmsSOrderDomain) {
@@ -278,7 +278,7 @@ public class CrmsSOrderServiceImpl extends BaseServiceImpl implements CrmsSOrder
 			BeanUtils.copyAllPropertys(crmsSOrder, crmsSOrderDomain);
 		}catch(Exception e){
 			this.logger.error(SYS_CODE+".makeSOrder", e);
-			return null;
+			throw new ApiException(SYS_CODE+".makeSOrder.ex", e);
 		}
 		return crmsSOrder;
 	}
