@@ -277,11 +277,11 @@ public class CrmsChannelSendApiConfServiceImpl extends BaseServiceImpl implement
         }
         try {
             // Properties are copied from the domain into the target object. A copy failure is
-            // logged and the method gives null.
+            // logged and rethrown as ApiException.
             BeanUtils.copyAllPropertys(crmsChannelSendApiConf, crmsChannelSendApiConfDomain);
             } catch (Exception e) {
             this.logger.error(SYS_CODE + ".makeChannelSendApiConf", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makeChannelSendApiConf.ex", e);
         } 
         return crmsChannelSendApiConf;
     }
