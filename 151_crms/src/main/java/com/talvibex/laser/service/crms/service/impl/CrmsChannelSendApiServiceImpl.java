@@ -336,8 +336,8 @@ public class CrmsChannelSendApiServiceImpl extends BaseServiceImpl implements Cr
 				BeanUtils.copyAllPropertys(crmsChannelSendApi, crmsChannelSendApiDomain);
 			} catch (Exception e) {
 				logger.error(SYS_CODE + ".makeChannelSendApi", e);
-				// Copy failure is logged and gives null, not an exception.
-				return null;
+				// Copy failure is logged and raised as an exception.
+				throw new ApiException(SYS_CODE + ".makeChannelSendApi.ex", e);
 			}
 		return crmsChannelSendApi;
 	}
