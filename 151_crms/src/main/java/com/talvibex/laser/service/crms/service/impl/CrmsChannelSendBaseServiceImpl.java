@@ -193,8 +193,8 @@ public class CrmsChannelSendBaseServiceImpl extends BaseServiceImpl implements C
 		if(order == null){
 			throw new ApiException(SYS_CODE+".saveURecharge.crmsSOrderCT", "未查询到数据！");
 		}
-		// Moves the order from its current state (parsed from dataStatestr) to state 14, then
-		// pushes it as an audit send record.
+		// Moves the order from state 14 (CRMS_SEND_ERROR) back to the state saved in dataStatestr,
+		// then pushes it again as an audit send record.
 		crmsSOrderService.updateSOrderState(sorderId,Integer.parseInt(order.getDataStatestr()),14,null);
 		sendList(order);
 	}
@@ -241,6 +241,7 @@ public class CrmsChannelSendBaseServiceImpl extends BaseServiceImpl implements C
 			if(StringUtils.isNotBlank(crmsSOrder.getMemo())){
 				// A rejected renewal goes back to SEND_OUT_GOODS rather than AUDIT_FAILURE, so no
 				// quota or stock is returned for it.
+				oldDataState = OrderStateEnums.RENEW_IN_AUDIT.getCode();
 				dataState = OrderStateEnums.SEND_OUT_GOODS.getCode();
 			}else{
 				dataState = OrderStateEnums.AUDIT_FAILURE.getCode();
