@@ -557,17 +557,18 @@ public class CrmsChannelSendListServiceImpl extends BaseServiceImpl implements C
 		} catch (Exception e) {
 			logger.error("service.crms.CrmsChannelSendListServiceImpl.saveApiSendChannelsendlist.make", e);
 		}
-		// The record is copied into a new row. setChannelSendListDefault keeps the existing
-		// channelsendlistCode, so the copy has the same code. The delete on the next step, which
-		// goes by tenant and code, therefore runs only after this insert has succeeded.
+		// The record is copied into a new row. Its id and code are cleared, so the copy gets its
+		// own id and a newly generated code. The delete on the next step, which goes by tenant
+		// and the original code, runs only after this insert has succeeded.
+		crmsChannelSendListDomain.setChannelsendlistId(null);
+		crmsChannelSendListDomain.setChannelsendlistCode(null);
 		String usersendBakCode = saveChannelSendList(crmsChannelSendListDomain);
 		if (StringUtils.isBlank(usersendBakCode)) {
 			logger.error("service.crms.CrmsChannelSendListServiceImpl.saveApiSendChannelsendlist.bak", "添加失败");
 			return "bak异常";
 		}
 		// delByCode must remove exactly one row, or an ApiException is thrown after the new row is
-		// inserted. If both rows share the code, this count rule decides whether the push is
-		// reported as failed.
+		// inserted. The new row has its own code, so only the original row matches here.
 		deleteChannelSendListByCode(crmsChannelSendList.getTenantCode(), crmsChannelSendList.getChannelsendlistCode());
 
 		return "";
