@@ -258,8 +258,7 @@ public class CrmsRechargeServiceImpl extends BaseServiceImpl implements CrmsRech
 
     /**
      * When an existing record is passed in, the domain's properties are copied onto it, so fields
-     * the domain carries overwrite the stored values. A copy failure returns null instead of
-     * throwing.
+     * the domain carries overwrite the stored values. A copy failure throws an ApiException.
      */
     private CrmsRecharge makeRecharge(CrmsRechargeDomain crmsRechargeDomain, CrmsRecharge crmsRecharge) {
         if (null == crmsRechargeDomain) {
@@ -272,7 +271,7 @@ public class CrmsRechargeServiceImpl extends BaseServiceImpl implements CrmsRech
             BeanUtils.copyAllPropertys(crmsRecharge, crmsRechargeDomain);
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".makeRecharge", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makeRecharge.ex", e);
         }
         return crmsRecharge;
     }
@@ -318,8 +317,8 @@ public class CrmsRechargeServiceImpl extends BaseServiceImpl implements CrmsRech
         if (StringUtils.isNotBlank(msg)) {
             throw new ApiException(SYS_CODE + ".saveRecharge.checkRecharge", msg);
         }
-        // makeRecharge may return null on a copy failure; setRechargeDefault then skips it and the
-        // caller's getRechargeCode would throw.
+        // makeRecharge throws an ApiException on a copy failure, so no null record reaches the
+        // caller.
         CrmsRecharge crmsRecharge = makeRecharge(crmsRechargeDomain, null);
         this.setRechargeDefault(crmsRecharge);
         return crmsRecharge;
