@@ -39,8 +39,8 @@ public class CrmsStockSlaesGoodsServiceImpl extends BaseServiceImpl implements C
             return this.crmsStockSlaesGoodsMapper.selectSysDate();
         }catch(Exception e){
             this.logger.error("service.crms.CrmsStockSlaesGoodsServiceImpl.getSysDate", e);
+            throw new ApiException(SYS_CODE + ".getSysDate.ex", e);
         }
-        return null;
     }
 
     private String checkcrmsStockSlaesGoods(CrmsStockSlaesGoodsDomain crmsStockSlaesGoodsDomain){
@@ -61,8 +61,8 @@ public class CrmsStockSlaesGoodsServiceImpl extends BaseServiceImpl implements C
         if(null == crmsStockSlaesGoods.getDataState()){
             crmsStockSlaesGoods.setDataState(0);
         }
-        // Create and modified times share one database timestamp; if that read fails both can be
-        // null.
+        // Create and modified times share one database timestamp; if that read fails an exception
+        // is raised.
         Date date=getSysDate();
         if(null == crmsStockSlaesGoods.getGmtCreate()){
             crmsStockSlaesGoods.setGmtCreate(date);
@@ -261,7 +261,7 @@ public class CrmsStockSlaesGoodsServiceImpl extends BaseServiceImpl implements C
             return crmsStockSlaesGoods;
         }catch(Exception e){
             this.logger.error("service.crms.CrmsStockSlaesGoodsServiceImpl.makecrmsStockSlaesGoods", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makecrmsStockSlaesGoods.ex", e);
         }
     }
 
@@ -284,7 +284,7 @@ public class CrmsStockSlaesGoodsServiceImpl extends BaseServiceImpl implements C
             return crmsStockSlaesGoodsMapper.query(parammap);
         }catch (Exception e) {
             this.logger.error("service.crms.CrmsStockSlaesGoodsServiceImpl.querycrmsStockSlaesGoodsModel", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".querycrmsStockSlaesGoodsModel.ex", e);
         }
     }
 
@@ -294,6 +294,7 @@ public class CrmsStockSlaesGoodsServiceImpl extends BaseServiceImpl implements C
             count = crmsStockSlaesGoodsMapper.count(map);
         }catch (Exception e) {
             logger.error("service.crms.CrmsStockSlaesGoodsServiceImpl.countcrmsStockSlaesGoods", e);
+            throw new ApiException(SYS_CODE + ".countcrmsStockSlaesGoods.ex", e);
         }
         return count;
     }
@@ -306,7 +307,7 @@ public class CrmsStockSlaesGoodsServiceImpl extends BaseServiceImpl implements C
         if(StringUtils.isNotBlank(errMsg)){
             throw new ApiException(SYS_CODE + ".savecrmsStockSlaesGoods.checkcrmsStockSlaesGoods", errMsg);
         }
-        // If copying fails the model is null, and the defaults step then leaves it unchanged.
+        // If copying fails an exception is raised before the defaults step.
         CrmsStockSlaesGoods crmsStockSlaesGoods = makecrmsStockSlaesGoods(crmsStockSlaesGoodsDomain, null);
 
         setcrmsStockSlaesGoodsDefault(crmsStockSlaesGoods);
@@ -467,7 +468,7 @@ public class CrmsStockSlaesGoodsServiceImpl extends BaseServiceImpl implements C
         param.put("orderStr","GOODS_MODEL");
         List<CrmsStockSlaesGoods> mainList = this.querycrmsStockSlaesGoodsModelPage(param);
 
-        // If the query failed it returned null, and mainList.size() throws here.
+        // If the query failed it already raised an exception, so mainList is not null here.
         List<Map<String,Object>> mapList = new ArrayList<>(mainList.size());
 
         PageTools pageTools = new PageTools();
