@@ -455,6 +455,10 @@ public class CrmsURechargeServiceImpl extends BaseServiceImpl implements CrmsURe
         // A list entry is written only for amount changes. It carries the order code so each
         // movement can be traced to its order.
         if(crmsURechargeDomain.getRechargeAllmoney()!=null||crmsURechargeDomain.getRechargeSmoney()!=null){
+        	  CrmsURecharge storedcrmsURecharge = getURechargeModelById(crmsURecharge.getUrechargeId());
+        	  if(null != storedcrmsURecharge){
+        	  	crmsURecharge = storedcrmsURecharge;
+        	  }
         	  handlerCrmsURecharge(crmsURecharge,crmsURechargeDomain.getOrderCode());
         }
       
