@@ -71,7 +71,7 @@ public class CrmsUSAWarehouseOnHandServiceImpl extends BaseServiceImpl implement
         }
         // 查询库存
         List<CrmsUSAWarehouseOnHand> list = crmsUSAWarehouseOnHandMapper.queryPageFullParams(map);
-        logger.error(SYS_CODE + " getListPageFullParams() 查库的结果是：", map);
+        logger.error(SYS_CODE + " getListPageFullParams() 查库的结果是：", list);
         // 准备返回结果
         List<Map<String, Object>> mapList = new ArrayList<>(list.size());
         // 查询补货接口所有数据
