@@ -128,7 +128,7 @@ public class RedisUtilService {
                 // past, GETSET claims it, and only the caller whose GETSET returned the value just
                 // read wins.
                 String lockTimeStr = get(lockKey);
-                if (lockTimeStr != null) {
+                if (lockTimeStr != null && lockTimeStr.matches("\\d+")) {
                     //判断是否已过期
                     if (Long.parseLong(lockTimeStr) < System.currentTimeMillis()) {
                         //删除原有锁并重新上锁
@@ -148,6 +148,8 @@ public class RedisUtilService {
                 Thread.sleep(sleepTime);
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                Thread.currentThread().interrupt();
+                return false;
             }
         }
         return false;
@@ -176,7 +178,7 @@ public class RedisUtilService {
             return true;
         } else {
             String lockTimeStr = get(lockKey);
-            if (lockTimeStr != null) {
+            if (lockTimeStr != null && lockTimeStr.matches("\\d+")) {
                 //判断是否已过期
                 if (Long.parseLong(lockTimeStr) < System.currentTimeMillis()) {
                     //删除原有锁并重新上锁
@@ -235,7 +237,7 @@ public class RedisUtilService {
         Boolean lockFlag = false;
         int i = 0;
         // Repeats the timed trylock until it succeeds, pausing 300 ms between rounds; it can wait
-        // forever and always returns false.
+        // forever, returns true once locked and false if interrupted.
         do {
             if (!this.trylock(lockKey, lockValue, lockWaitTimeout, lockExpirseTimeout)) {
                 try {
@@ -243,13 +245,15 @@ public class RedisUtilService {
                     Thread.sleep(300);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    Thread.currentThread().interrupt();
+                    return false;
                 }
                 lockFlag = true;
             } else {
                 lockFlag = false;
             }
         } while (lockFlag);
-        return false;
+        return true;
     }
 
 
