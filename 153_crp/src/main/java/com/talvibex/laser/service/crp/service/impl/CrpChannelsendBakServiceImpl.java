@@ -250,7 +250,7 @@ public class CrpChannelsendBakServiceImpl extends BaseServiceImpl implements Crp
     }
     /**
      * Reuses the given entity when one is supplied, which lets updates overlay domain values on
-     * the stored row. A copy failure gives null instead of throwing.
+     * the stored row. A copy failure throws an ApiException.
      */
     private CrpChannelsendBak makeCrp(CrpChannelsendBakDomain crpChannelsendBakDomain, CrpChannelsendBak crpChannelsendBak) {
         if (null == crpChannelsendBakDomain) {
@@ -264,7 +264,7 @@ public class CrpChannelsendBakServiceImpl extends BaseServiceImpl implements Crp
             return crpChannelsendBak;
         } catch (Exception e) {
             logger.error(SYS_CODE+".makeCrp", e);
-            return null;
+            throw new ApiException(SYS_CODE+".makeCrp.ex", e);
         }
 
     }
@@ -310,8 +310,8 @@ public class CrpChannelsendBakServiceImpl extends BaseServiceImpl implements Crp
     @Override
     public String saveCrpsendBak(CrpChannelsendBakDomain crpChannelsendBakDomain) throws ApiException {
         CrpChannelsendBak crpChannelsendBak = createCrpChannelsendBak(crpChannelsendBakDomain);
-        // If makeCrp fails to copy properties it returns null, saveCrpModel then silently skips
-        // the insert, and the next line throws a NullPointerException instead of an ApiException.
+        // If makeCrp fails to copy properties it throws an ApiException, so no null entity
+        // reaches the insert.
         this.saveCrpModel(crpChannelsendBak);
         return crpChannelsendBak.getChannelsendBakCode();
     }
