@@ -294,7 +294,7 @@ public class CrpChannelsendBaseServiceImpl extends BaseServiceImpl implements Cr
      */
     @Override
     public void deleteCrpUrechargelist(Integer rechargeId) throws ApiException {
-	 List<CrpChannelsend> pmChannelsendList =crpRechargeService.deleteCrpRecharge(rechargeId);
+	 List<CrpChannelsend> pmChannelsendList =crpUrechargelistService.deleteCrpUrechargelist(rechargeId);
 		if (ListUtil.isNotEmpty(pmChannelsendList)) {
 	 		CrpChannelsendServiceImpl.getSendService().addPutPool(new SendPutThread(CrpChannelsendServiceImpl.getSendService(), pmChannelsendList));
 		}
@@ -310,7 +310,7 @@ public class CrpChannelsendBaseServiceImpl extends BaseServiceImpl implements Cr
      */
     @Override
     public void deleteCrpUrecharge(Integer rechargeId) throws ApiException {
-   	 List<CrpChannelsend> pmChannelsendList =crpRechargeService.deleteCrpRecharge(rechargeId);
+   	 List<CrpChannelsend> pmChannelsendList =crpUrechargeService.deleteCrpUrecharge(rechargeId);
     	if (ListUtil.isNotEmpty(pmChannelsendList)) {
 	 		CrpChannelsendServiceImpl.getSendService().addPutPool(new SendPutThread(CrpChannelsendServiceImpl.getSendService(), pmChannelsendList));
 		}
@@ -326,7 +326,7 @@ public class CrpChannelsendBaseServiceImpl extends BaseServiceImpl implements Cr
      */
     @Override
     public void deleteCrpRecharge(Integer urechargeId) throws ApiException {
-   	 List<CrpChannelsend> pmChannelsendList =crpUrechargeService.deleteCrpUrecharge(urechargeId);
+   	 List<CrpChannelsend> pmChannelsendList =crpRechargeService.deleteCrpRecharge(urechargeId);
     	if (ListUtil.isNotEmpty(pmChannelsendList)) {
 	 		CrpChannelsendServiceImpl.getSendService().addPutPool(new SendPutThread(CrpChannelsendServiceImpl.getSendService(), pmChannelsendList ));
 		}
@@ -430,7 +430,10 @@ public class CrpChannelsendBaseServiceImpl extends BaseServiceImpl implements Cr
     	    		crpRechargeDomain.setRechargeState(2);
     	    		crpRechargeDomain.setTenantCode(crpRecharge.getTenantCode());
     	    		
-    	    		crpRechargeService.updateCrpRecharge(crpRechargeDomain);
+    	    		List<CrpChannelsend> pmChannelsendList = crpRechargeService.updateCrpRecharge(crpRechargeDomain);
+    	    		if (ListUtil.isNotEmpty(pmChannelsendList)) {
+    	    			CrpChannelsendServiceImpl.getSendService().addPutPool(new SendPutThread(CrpChannelsendServiceImpl.getSendService(), pmChannelsendList));
+    	    		}
     	    	}
     	    	
 
@@ -467,6 +470,9 @@ public class CrpChannelsendBaseServiceImpl extends BaseServiceImpl implements Cr
 	   	if (ListUtil.isNotEmpty(pmChannelsendList)) {
 	 		CrpChannelsendServiceImpl.getSendService().addPutPool(new SendPutThread(CrpChannelsendServiceImpl.getSendService(), pmChannelsendList));
 		}
+	   	if(ListUtil.isEmpty(pmChannelsendList)){
+	   		return null;
+	   	}
 	   	return pmChannelsendList.get(0).getChannelsendOpcode();
     }
     
@@ -525,6 +531,9 @@ public class CrpChannelsendBaseServiceImpl extends BaseServiceImpl implements Cr
 	 		CrpChannelsendServiceImpl.getSendService().addPutPool(new SendPutThread(CrpChannelsendServiceImpl.getSendService(), pmChannelsendList));
 		}
 	   	
+	   	if(ListUtil.isEmpty(pmChannelsendList)){
+	   		return null;
+	   	}
 	   	return pmChannelsendList.get(0).getChannelsendOpcode();
 	}
 
@@ -744,7 +753,10 @@ public class CrpChannelsendBaseServiceImpl extends BaseServiceImpl implements Cr
 
 			// When matches exist, the recharge detail is updated. The result still reads
 			// "success".
-			crpRechargeService.updateCrpRechargeDeail(crpRechargeDomain);
+			List<CrpChannelsend> crpChannelsends = crpRechargeService.updateCrpRechargeDeail(crpRechargeDomain);
+			if(ListUtil.isNotEmpty(crpChannelsends)){
+				CrpChannelsendServiceImpl.getSendService().addPutPool(new SendPutThread(CrpChannelsendServiceImpl.getSendService(), crpChannelsends));
+			}
 
 		}
 
