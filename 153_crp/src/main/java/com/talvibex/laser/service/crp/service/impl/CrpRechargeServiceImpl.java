@@ -693,7 +693,7 @@ public class CrpRechargeServiceImpl extends BaseServiceImpl implements CrpRechar
             Date da = DateUtil.getDateToString(nowStr, "yyyy-MM-dd");
             // Today is cut to midnight before the comparison. A recharge whose end date is today
             // therefore stays open, and it moves to the end state only from the next day.
-            if(da.compareTo(crpRechargeDomain.getRechargeEnd()) > 0){
+            if(da.compareTo(crpRecharge.getRechargeEnd()) > 0){
                 crpRecharge.setRechargeState(CrpConstants.RECHARGE_STATE_END);
             }
         }
@@ -919,10 +919,12 @@ public class CrpRechargeServiceImpl extends BaseServiceImpl implements CrpRechar
     @Override
     public List<CrpChannelsend> deleteCrpRecharge(Integer rechargeId) throws ApiException {
         // The record is read before it is deleted, so the channel message can carry its content.
-        // An unknown id adds a null element to the list.
+        // A missing record leaves the list empty.
         CrpRecharge orgDepartemp = this.getCrpRecharge(rechargeId);
         List<CrpRecharge> list = new ArrayList<CrpRecharge>();
-        list.add(orgDepartemp);
+        if (null != orgDepartemp) {
+            list.add(orgDepartemp);
+        }
         this.deleteCrpModel(rechargeId);
 
         return buidPmChannelsendStr(list, "update");
@@ -1144,11 +1146,11 @@ public class CrpRechargeServiceImpl extends BaseServiceImpl implements CrpRechar
         }
         if (null == queryResult||ListUtil.isEmpty(queryResult.getList())) {
             updateCrpVd(crpRechargeDomain);
+            return null;
         }
         // 拆分金额 进行判断充值是供货金额还是 保证金额
         BigDecimal availableCredit = BigDecimal.ZERO;
-        // Execution still reaches here when both queries returned nothing, and then this get fails
-        // on the empty list.
+        // Execution reaches here only when one of the queries returned a recharge.
         CrpRecharge crpRecharge = queryResult.getList().get(0);
         // rechargeName5 "0" makes the whole recharge money usable for goods, and "1" makes only
         // half usable, the other half being deposit. Any other value leaves the credit at zero.
@@ -1199,7 +1201,7 @@ public class CrpRechargeServiceImpl extends BaseServiceImpl implements CrpRechar
             String jsonList = (String) getInternalRouter().inInvoke("oc.contract.queryContractSettlPage", sendMap);
             SupQueryResult<OcContractSettl> querynulListQuery = JsonUtil.buildNormalBinder().getJsonToObject(jsonList, SupQueryResult.class);
             if (null != querynulListQuery && ListUtil.isNotEmpty(querynulListQuery.getList())) {
-                OcContractSettl ocContractSettl = querynulListQuery.getList().get(0);
+                OcContractSettl ocContractSettl = JsonUtil.buildNormalBinder().getJsonToObject(JsonUtil.buildNormalBinder().toJson(((List<?>) querynulListQuery.getList()).get(0)), OcContractSettl.class);
                 if (null == ocContractSettl.getContractSettlGmoney() || "".equals(ocContractSettl.getContractSettlGmoney())) {
                     logger.error("service.crp.CrpRechargeServiceImpl.updateCrpRechargeDeail.remainAmount", JsonUtil.buildNonDefaultBinder().toJson(ocContractSettl));
                     throw new ApiException("service.crp.CrpRechargeServiceImpl.updateCrpRechargeDeail.remainAmount", "返利结算数据错误");
@@ -1273,7 +1275,8 @@ public class CrpRechargeServiceImpl extends BaseServiceImpl implements CrpRechar
             // from the deposit.
             BigDecimal availableCr = money.subtract(availableCredit);
             sendMap.clear();
-            map.clear();
+            Map<String, Object> queryMap = map;
+            map = new HashMap<>();
             //获取保证金信息并进行更新
             sendMap.put("merchantCode", crpRechargeDomain.getUserinfoCode());
             sendMap.put("faccountType", "101");
@@ -1311,6 +1314,7 @@ public class CrpRechargeServiceImpl extends BaseServiceImpl implements CrpRechar
             map = new HashMap<>();
             map.put("vdFaccountOuterDtDomain", JsonUtil.buildNonNullBinder().toJson(vdFaccountOuterDt));
             getInternalRouter().inInvoke("vd.faccountOuter.saveFaccountOuterDt", map);
+            map = queryMap;
         }
         //更新数据
         if (StringUtils.isBlank(crpRecharge.getRechargeUrl4())) {
@@ -1329,8 +1333,8 @@ public class CrpRechargeServiceImpl extends BaseServiceImpl implements CrpRechar
         crpMap.put("gmtModified", crpRecharge.getGmtModified());
         updateStateByCodeAndModified(crpMap);
         // These filters are removed before the map is reused for the per-user refund, while the
-        // tenant and user codes stay. In the deposit branch the map has already been replaced, so
-        // the removals have no effect there.
+        // tenant and user codes stay. The deposit branch puts the query map back before this
+        // point, so the removals apply there too.
         map.remove("rechargeType");
         map.remove("rechargeState");
         map.remove("rechargeName7");
@@ -1360,7 +1364,7 @@ public class CrpRechargeServiceImpl extends BaseServiceImpl implements CrpRechar
                 // is left, so the lines always sum exactly to sendGoodsBmoney despite rounding.
                 if (i != sgSendgoodsReDomain.getSgSendgoodsGoodsDomainList().size()) {
                     //发货单货品金额/发货单金额=当前货品金额比例
-                    goodspecMoney = sendgoodsGoodsDomain.getContractGoodsMoney().divide(sendGoodsBmoney, 8, BigDecimal.ROUND_HALF_UP).multiply(sendGoodsBmoney);
+                    goodspecMoney = sendgoodsGoodsDomain.getContractGoodsMoney().divide(sgSendgoodsReDomain.getDataBmoney(), 8, BigDecimal.ROUND_HALF_UP).multiply(sendGoodsBmoney);
                     //发货单货品回款比例金额
                     sendgoodsGoodsDomain.setGoodsSpec(goodspecMoney.toString());
                     //计算所有发货单类型的区分货款金额
@@ -2540,7 +2544,7 @@ public class CrpRechargeServiceImpl extends BaseServiceImpl implements CrpRechar
 				crpRecharge.setRechargeState(3);
                 crpRecharge.setRechargeUrl4("1");
 				crpRecharge.setRechargeId(crp.getRechargeId());
-				this.setCrpDefault(crpRecharge);
+				this.setCrpUpdataDefault(crpRecharge);
 				this.updateByPrimaryKeyModel(crpRecharge);
            }
 		}
@@ -2940,7 +2944,7 @@ public class CrpRechargeServiceImpl extends BaseServiceImpl implements CrpRechar
 	if(!"1".equals(crpRechargeDomain.getRechargeType())){
 	    throw new ApiException("service.crp.CrpRechargeServiceImpl.updateCrpUrechargeByCp.","类型错误");
 	}
-	List<CrpChannelsend> relist=saveCrpRechargeRe(crpRechargeDomain);
+	List<CrpChannelsend> relist=saveCrpRecharge(crpRechargeDomain);
 	List<CrpChannelsend> relist1=updateCrpRechargeStateByCode(crpRechargeDomain.getTenantCode(), crpRechargeDomain.getRechargeCode(), 2, null, null);
 	if(null==relist){
 	    relist=new ArrayList<CrpChannelsend>();
@@ -3046,6 +3050,9 @@ public class CrpRechargeServiceImpl extends BaseServiceImpl implements CrpRechar
 	    }
 	}catch(Exception e){
 	    e.printStackTrace();
+	    if (e instanceof ApiException) {
+		throw (ApiException) e;
+	    }
 	}
 	List<CrpChannelsend> channelsends=crpUrechargelistService.saveCrpUrechargelist(crpUrechargelistDomain);
 	crpUrechargeService.saveOrUpdateCrpUrecharge(crpUrechargelistDomain);
@@ -3297,7 +3304,7 @@ private String makeVdFamount(BigDecimal allMoney,VdFaccountInfo vdFaccountInfo,S
         BeanUtils.copyAllPropertys(cpRechargeDomainNew,ptePtfchannelReDomain);
         BeanUtils.copyAllPropertys(cpRechargeDomainNew,cpRechargeDomain);
         //渠道
-        cpRechargeDomain.setFchannelClassifyCode( ptePtfchannelReDomain.getFchannelType());
+        cpRechargeDomainNew.setFchannelClassifyCode( ptePtfchannelReDomain.getFchannelType());
     } catch (Exception e) {
         logger.error("service.crp.CrpRechargeServiceImpl.rechargeAccount==9", ptePtfchannelReDomain.toString());
         throw new ApiException("service.crp.CrpRechargeServiceImpl.updateCrpUrechargeByAutomatic.ptePtfchannelReDomain", e);
@@ -3695,9 +3702,9 @@ private String makeVdFamount(BigDecimal allMoney,VdFaccountInfo vdFaccountInfo,S
                 throw new ApiException("service.crp.CrpRechargeServiceImpl.makeOcAndSgMoney.crpRechargeDomain", "check 失败");
             }
 
-            // String.valueOf on a missing key yields "null", which is not blank, so a map without
-            // "smoney" also takes the early return.
-            String smoney = String.valueOf(map1.get("smoney"));
+            // A missing "smoney" key leaves smoney null, so only a reported shortfall takes the
+            // early return.
+            String smoney = null == map1.get("smoney") ? null : String.valueOf(map1.get("smoney"));
             if(StringUtils.isNotBlank(smoney)){
                 logger.error("service.crp.CrpRechargeServiceImpl.smoney==10", JsonUtil.buildNonNullBinder().toJson(map1));
                 return null;
@@ -4601,8 +4608,12 @@ private String makeVdFamount(BigDecimal allMoney,VdFaccountInfo vdFaccountInfo,S
 			put("tenantCode", crpUrechargelistDomain.getTenantCode());
 		}};
 		QueryResult<CrpUrecharge> crpUrechargeQuery = crpUrechargeService.queryCrpUrechargePage(crpUmap);
-		// Takes the first account matching member, user and tenant without checking for an empty
-		// or null result, so a missing account fails with an exception rather than "error".
+		// Takes the first account matching member, user and tenant; a missing account returns
+		// "error".
+		if (null == crpUrechargeQuery || ListUtil.isEmpty(crpUrechargeQuery.getList())) {
+			logger.error("service.crp.CrpRechargeServiceImpl.updateCrpRechargeListByContract.crpUrechargeQuery", crpUmap);
+			return "error";
+		}
 		CrpUrecharge urecharge = crpUrechargeQuery.getList().get(0);
 		BigDecimal sMoney = crpUrechargelistDomain.getRechargeSmoney();
 		if (EmptyUtil.isEmpty(urecharge.getRechargeSmoney())) {
