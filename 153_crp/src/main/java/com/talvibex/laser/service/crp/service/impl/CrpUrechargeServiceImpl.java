@@ -538,7 +538,9 @@ public class CrpUrechargeServiceImpl extends BaseServiceImpl implements CrpUrech
 		// The row is re-read after the state change so the channel send carries the stored values.
 		CrpUrecharge orgDepartemp = getCrpUrecharge(urechargeId);
 		List<CrpUrecharge> list = new ArrayList<CrpUrecharge>();
-		list.add(orgDepartemp);
+		if (null != orgDepartemp) {
+			list.add(orgDepartemp);
+		}
 		return buidPmChannelsendStr(list, "update");
 	}
 	
@@ -546,6 +548,9 @@ public class CrpUrechargeServiceImpl extends BaseServiceImpl implements CrpUrech
 	public List<CrpChannelsend> updateAvailableQuota(CrpUrechargeDomain crpUrechargeDomain) throws ApiException {
 		
 		CrpUrecharge crpUrecharge =  getCrpUrecharge(crpUrechargeDomain.getUrechargeId());
+		if (null == crpUrecharge) {
+			throw new ApiException(SYS_CODE + ".updateAvailableQuota.null", "数据为空");
+		}
 		// The incoming total is added to both the stored total and the spendable amount. Example:
 		// stored 100/60 plus 20 gives 120/80. Null amounts on either side throw.
 		crpUrecharge.setRechargeAllmoney(crpUrecharge.getRechargeAllmoney().add(crpUrechargeDomain.getRechargeAllmoney()));
@@ -580,10 +585,10 @@ public class CrpUrechargeServiceImpl extends BaseServiceImpl implements CrpUrech
 		}
 		this.setCrpUpdataDefault(crpUrecharge);
 		crpUrecharge.setRechargeOpcode(crpUrechargeDomain.getRechargeOpcode());
-		// quota and allMoney carry just the increment, so handlerCrpURecharge records the flow
-		// with the added amount, not the new totals.
+		// quota carries just the increment, so handlerCrpURecharge records the flow with the added
+		// amount; allMoney carries the new total.
 		crpUrecharge.setQuota(crpUrechargeDomain.getRechargeAllmoney());
-		crpUrecharge.setAllMoney(crpUrechargeDomain.getRechargeAllmoney());
+		crpUrecharge.setAllMoney(crpUrecharge.getRechargeAllmoney());
 		crpUrecharge.setRechargeName8(crpUrecharge.getRechargeName8());
 		handlerCrpURecharge(crpUrecharge,rechargeType,contractTypeName);
 		List<CrpUrecharge> list = new ArrayList<CrpUrecharge>();
@@ -663,9 +668,9 @@ public class CrpUrechargeServiceImpl extends BaseServiceImpl implements CrpUrech
 				crpUrechargelistDomain.setRechargeOpno(rechargeOpno);// 合同单号
 			}
 			// A non-zero amount writes a new flow and applies it to the balance. Blank direction
-			// defaults to "1", a deduction. The comparison uses equals, so 0.00 is not equal to 0
-			// and takes this branch.
-			if (!crpUrechargelistDomain.getRechargeAllmoney().equals(BigDecimal.valueOf(0))) {
+			// defaults to "1", a deduction. The comparison uses compareTo, so 0.00 counts as zero
+			// and takes the else branch.
+			if (crpUrechargelistDomain.getRechargeAllmoney().compareTo(BigDecimal.ZERO) != 0) {
 				crpUrechargelistDomain.setRechargeName10(contractTypeName);
             if(StringUtils.isBlank(crpUrechargelistDomain.getUrechargelistDir())) {
             	crpUrechargelistDomain.setUrechargelistDir("1");
@@ -699,6 +704,7 @@ public class CrpUrechargeServiceImpl extends BaseServiceImpl implements CrpUrech
 			}
 		} catch (Exception e) {
 			this.logger.error("service.crp.CrpUrechargeServiceImpl.handlerCrpRecharge",e);
+			throw new ApiException("service.crp.CrpUrechargeServiceImpl.handlerCrpRecharge.ex", e);
 		}
 	}
 
@@ -707,7 +713,9 @@ public class CrpUrechargeServiceImpl extends BaseServiceImpl implements CrpUrech
 		updateStateCrpModelByCode(tenantCode,urechargeCode, dataState, oldDataState,map);
 		CrpUrecharge orgDepartemp = getCrpUrechargeByCode(tenantCode,urechargeCode);
 		List<CrpUrecharge> list = new ArrayList<CrpUrecharge>();
-		list.add(orgDepartemp);
+		if (null != orgDepartemp) {
+			list.add(orgDepartemp);
+		}
 		return buidPmChannelsendStr(list, "update");
 	}
 
@@ -760,8 +768,10 @@ public class CrpUrechargeServiceImpl extends BaseServiceImpl implements CrpUrech
 		CrpUrecharge orgDepartemp = getCrpUrecharge(urechargeId);
 		List<CrpUrecharge> list=new ArrayList<>();
         // The row is read before deletion so the channel send can still carry its contents. A
-        // missing row adds null to the list.
-        list.add(orgDepartemp);
+        // missing row leaves the list empty.
+        if (null != orgDepartemp) {
+            list.add(orgDepartemp);
+        }
 		deleteCrpModel(urechargeId);
 		return buidPmChannelsendStr(list, "update");
 	}
@@ -898,7 +908,7 @@ public List<CrpChannelsend> updateCrpUrechargeDeail(CrpUrecharge urecharge) thro
     if(StringUtils.isNotBlank(crpUrecha.getRechargeName10())){
         oldAllMoney = new BigDecimal(crpUrecha.getRechargeName10());
     }
-    oldAllMoney = oldAllMoney.add(new BigDecimal(crpUrecha.getRechargeName10()));
+    oldAllMoney = oldAllMoney.add(new BigDecimal(urecharge.getRechargeName10()));
     urecharge.setRechargeName10(oldAllMoney.toString());
 	CrpUrechargelistDomain crpUrechargelistDomain=new CrpUrechargelistDomain();
 	try {
@@ -1097,7 +1107,7 @@ public String updateRefundmoneryByCode(CrpUrechargelistDomain crpUrechargelistDo
 	}
 	BigDecimal money=new BigDecimal(crpUrechargelist.getRechargeName10());
 	BigDecimal allMoney=new BigDecimal(crpUrechargelist.getRechargeOpno2());
-	BigDecimal refundMoney=new BigDecimal(crpUrechargelist.getRechargeName9());
+	BigDecimal refundMoney=new BigDecimal(crpUrechargelistDomain.getRechargeName9());
 	// Refund share is the refunded amount as a fraction of the original total, applied to the
 	// recorded amount. The fraction is rounded HALF_UP to 8 decimal places before multiplying.
 	// Example: refund 30, total 120, money 200 gives 0.25000000 × 200 = 50.00000000. A zero total
@@ -1267,7 +1277,7 @@ public List<CrpChannelsend> updateCrpUrecharges(Map<String, Object> crpUrecharge
 	if (StringUtils.isBlank(crpUrecha.getRechargeName10())) {
 		crpUrecha.setRechargeName10("0");
 	}
-	oldAllMoney = oldAllMoney.add(new BigDecimal(crpUrecha.getRechargeName10()));
+	oldAllMoney = oldAllMoney.add(money);
 	urecharge.setRechargeName10(oldAllMoney.toString());
 	Map<String, Object> map = new HashMap<String, Object>();
 	// rechargeUrl4 is a counter carried into the update as rechargeUrl4Str. Blank counts as 0, so
@@ -1301,7 +1311,7 @@ public List<CrpChannelsend> updateCrpUrecharges(Map<String, Object> crpUrecharge
 		
 		Map<String, Object> invokeMap = new HashMap<>();
 		invokeMap.put("sgSendgoodsDomain", JsonUtil.buildNormalBinder().toJson(sendgoodsReDomain));
-		getInternalRouter().inInvoke("sg.sendgoods.updateSendgoods", objectMap);
+		getInternalRouter().inInvoke("sg.sendgoods.updateSendgoods", invokeMap);
 	}
 	// The deduction flow is recorded with direction "1". saveOrUpdateCrpUrecharge then applies it
 	// to the account balance as a negative amount.
@@ -1566,7 +1576,9 @@ public String saveOrUpdateCrpUrecharge(CrpUrechargelistDomain crpUrechargelistDo
 			updatemap.put("urechargeCode", crpUrecharge.getUrechargeCode());
 			updatemap.put("rechargeSmoney", rechargeSmoney);
 			updatemap.put("rechargeStart", crpUrechargelistDomain.getRechargeStart());
-			updatemap.put("rechargeEnd", crpUrechargelistDomain.getRechargeEnd());
+			if(!"3".equals(type)) {
+				updatemap.put("rechargeEnd", crpUrechargelistDomain.getRechargeEnd());
+			}
 			updatemap.put("type", type);
 			
 			logger.info(SYS_CODE + ".crpUrechargelistDomain.updateStateMoneyByCodeModel",JsonUtil.buildNormalBinder().toJson(updatemap));
