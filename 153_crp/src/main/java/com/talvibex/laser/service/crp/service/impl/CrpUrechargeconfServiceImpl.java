@@ -251,8 +251,8 @@ public class  CrpUrechargeconfServiceImpl extends BaseServiceImpl implements Crp
     }
 
     /**
-     * Copies the domain onto the given model, or onto a new one when none is given. Returns null
-     * when the copy throws.
+     * Copies the domain onto the given model, or onto a new one when none is given. Throws an
+     * ApiException when the copy fails.
      */
     private CrpUrechargeconf makecrpUrechargeconf(CrpUrechargeconfDomain crpUrechargeconfDomain, CrpUrechargeconf crpUrechargeconf) {
         if(null == crpUrechargeconfDomain){
@@ -265,7 +265,7 @@ public class  CrpUrechargeconfServiceImpl extends BaseServiceImpl implements Crp
             BeanUtils.copyAllPropertys(crpUrechargeconf, crpUrechargeconfDomain);
         } catch (Exception e) {
             this.logger.error("service.crp.CrpUrechargeconfServiceImpl.makecrpUrechargeconf",e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makecrpUrechargeconf.ex",e);
         }
         return crpUrechargeconf;
     }
