@@ -529,7 +529,9 @@ public class CrpUrechargelistServiceImpl extends BaseServiceImpl implements CrpU
         this.updateStateCrpModel(urechargelistId, dataState, oldDataState, map);
         CrpUrechargelist orgDepartemp = getCrpUrechargelist(urechargelistId);
         List<CrpUrechargelist> list = new ArrayList<>();
-        list.add(orgDepartemp);
+        if (null != orgDepartemp) {
+            list.add(orgDepartemp);
+        }
         return buidPmChannelsendStr(list, "update");
     }
 
@@ -538,7 +540,9 @@ public class CrpUrechargelistServiceImpl extends BaseServiceImpl implements CrpU
         this.updateStateCrpModelByCode(tenantCode, urechargelistCode, dataState, oldDataState, map);
         CrpUrechargelist orgDepartemp = getCrpUrechargelistByCode(tenantCode, urechargelistCode);
         List<CrpUrechargelist> list = new ArrayList<>();
-        list.add(orgDepartemp);
+        if (null != orgDepartemp) {
+            list.add(orgDepartemp);
+        }
         return buidPmChannelsendStr(list, "update");
     }
 
@@ -581,7 +585,9 @@ public class CrpUrechargelistServiceImpl extends BaseServiceImpl implements CrpU
         // serialize into the change message.
         CrpUrechargelist orgDepartemp = getCrpUrechargelist(urechargelistId);
         List<CrpUrechargelist> list = new ArrayList<>();
-        list.add(orgDepartemp);
+        if (null != orgDepartemp) {
+            list.add(orgDepartemp);
+        }
         this.deleteCrpModel(urechargelistId);
         return buidPmChannelsendStr(list, "update");
     }
