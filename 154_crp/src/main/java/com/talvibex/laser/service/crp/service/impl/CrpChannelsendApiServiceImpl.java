@@ -257,7 +257,7 @@ public class CrpChannelsendApiServiceImpl extends BaseServiceImpl implements Crp
 
 	/**
 	 * When crpChannelsendApi is null a new model is built, otherwise the given one is filled in
-	 * place. Null comes back if the domain is null or the property copy fails.
+	 * place. Null comes back if the domain is null; a failed property copy throws an ApiException.
 	 */
 	private CrpChannelsendApi makeCrp(CrpChannelsendApiDomain crpChannelsendApiDomain, CrpChannelsendApi crpChannelsendApi) {
 		if (null == crpChannelsendApiDomain) {
@@ -270,7 +270,7 @@ public class CrpChannelsendApiServiceImpl extends BaseServiceImpl implements Crp
         	BeanUtils.copyAllPropertys(crpChannelsendApi,crpChannelsendApiDomain);
         }catch (Exception e){
             this.logger.error(SYS_CODE+".makeCrp", e);
-            return null;
+            throw new ApiException(SYS_CODE+".makeCrp.ex", e);
         }
         return crpChannelsendApi;
 		
