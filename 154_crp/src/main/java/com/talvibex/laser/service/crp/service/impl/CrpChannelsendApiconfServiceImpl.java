@@ -138,8 +138,7 @@ public class CrpChannelsendApiconfServiceImpl extends BaseServiceImpl implements
         try {
             crpChannelsendApiconf = this.crpChannelsendApiconfMapper.selectByPrimaryKey(channelsendApiconfId);
         } catch (Exception e) {
-            this.logger.error("service.adapter.crp.CrpChannelsendApiconfServiceImpl.getCrpModelById", e);
-            return null;
+            throw new ApiException("service.adapter.crp.CrpChannelsendApiconfServiceImpl.getCrpModelById.ex", e);
         }
         return crpChannelsendApiconf;
     }
@@ -271,8 +270,8 @@ public class CrpChannelsendApiconfServiceImpl extends BaseServiceImpl implements
     }
 
     /**
-     * When a target row is given it is filled in place; otherwise a new one is created. On a copy
-     * failure null is returned and the error is only logged.
+     * When a target row is given it is filled in place; otherwise a new one is created. A copy
+     * failure throws an ApiException.
      */
     private CrpChannelsendApiconf makeCrp(CrpChannelsendApiconfDomain crpChannelsendApiconfDomain,
             CrpChannelsendApiconf crpChannelsendApiconf) {
@@ -286,7 +285,7 @@ public class CrpChannelsendApiconfServiceImpl extends BaseServiceImpl implements
             BeanUtils.copyAllPropertys(crpChannelsendApiconf, crpChannelsendApiconfDomain);
         } catch (Exception e) {
             this.logger.error("service.adapter.crp.CrpChannelsendApiconfServiceImpl.makeCrp", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makeCrp.ex", e);
         }
         return crpChannelsendApiconf;
         
