@@ -271,8 +271,8 @@ public class CrpChannelsendBakServiceImpl extends BaseServiceImpl implements Crp
 
 	/**
 	 * When an existing model is passed in, the domain's properties are copied onto it, which is
-	 * how updates merge into the stored row. A copy failure returns null, and later steps then
-	 * skip the null without saving anything.
+	 * how updates merge into the stored row. A copy failure throws ApiException, so nothing is
+	 * saved.
 	 */
 	private CrpChannelsendBak makeCrp(CrpChannelsendBakDomain crpChannelsendBakDomain, CrpChannelsendBak crpChannelsendBak) {
 		    if (null == crpChannelsendBakDomain) {
@@ -286,7 +286,7 @@ public class CrpChannelsendBakServiceImpl extends BaseServiceImpl implements Crp
 		     	return crpChannelsendBak;
 		    } catch (Exception e) {
 		    	    logger.error(SYS_CODE+".makeCrp", e);
-		    	    return null;
+		    	    throw new ApiException(SYS_CODE+".makeCrp.ex", e);
 		    }
     }
     
@@ -322,8 +322,8 @@ public class CrpChannelsendBakServiceImpl extends BaseServiceImpl implements Crp
     }
        
  	/**
- 	 * Validates first, so an invalid domain throws before any copy or code generation happens. May
- 	 * return null if makeCrp fails.
+ 	 * Validates first, so an invalid domain throws before any copy or code generation happens. A
+ 	 * failed copy in makeCrp throws ApiException.
  	 */
  	private CrpChannelsendBak createCrpChannelsendBak(CrpChannelsendBakDomain crpChannelsendBakDomain) {
         String checkCrp = checkCrp(crpChannelsendBakDomain);
@@ -337,8 +337,8 @@ public class CrpChannelsendBakServiceImpl extends BaseServiceImpl implements Crp
 	public String saveCrpsendBak(CrpChannelsendBakDomain crpChannelsendBakDomain) throws ApiException {
         CrpChannelsendBak crpChannelsendBak = createCrpChannelsendBak(crpChannelsendBakDomain);
 		   saveCrpModel(crpChannelsendBak);
-        // If makeCrp returned null, saveCrpModel skips the insert and this line throws
-        // NullPointerException.
+        // A failed copy in makeCrp throws ApiException before saveCrpModel runs, so this line
+        // is reached only with a built model.
         return crpChannelsendBak.getChannelsendBakCode();
 	}
 	/**
