@@ -62,7 +62,7 @@ public class CrpChannelsendBaseServiceImpl extends BaseServiceImpl implements Cr
         if (ListUtil.isNotEmpty( pmChannelsendList )) {
             CrpChannelsendServiceImpl.getSendService().addPutPool( new SendPutThread(CrpChannelsendServiceImpl.getSendService(),pmChannelsendList));
         }
-        return pmChannelsendList.get( 0 ).getChannelsendOpcode();
+        return ListUtil.isNotEmpty( pmChannelsendList ) ? pmChannelsendList.get( 0 ).getChannelsendOpcode() : null;
     }
     @Override
     public void updateCrpRechargeState( Integer rechargeId, Integer dataState, Integer oldDataState,
@@ -135,21 +135,21 @@ public class CrpChannelsendBaseServiceImpl extends BaseServiceImpl implements Cr
     }
     @Override
     public void deleteCrpUrechargelist( Integer rechargeId ) throws ApiException{
-        List<CrpChannelsend> pmChannelsendList = crpRechargeService.deleteCrpRecharge( rechargeId );
+        List<CrpChannelsend> pmChannelsendList = crpUrechargelistService.deleteCrpUrechargelist( rechargeId );
         if (ListUtil.isNotEmpty( pmChannelsendList )) {
             CrpChannelsendServiceImpl.getSendService().addPutPool( new SendPutThread(CrpChannelsendServiceImpl.getSendService(),pmChannelsendList));
         }
     }
     @Override
     public void deleteCrpUrecharge( Integer rechargeId ) throws ApiException{
-        List<CrpChannelsend> pmChannelsendList = crpRechargeService.deleteCrpRecharge( rechargeId );
+        List<CrpChannelsend> pmChannelsendList = crpUrechargeService.deleteCrpUrecharge( rechargeId );
         if (ListUtil.isNotEmpty( pmChannelsendList )) {
             CrpChannelsendServiceImpl.getSendService().addPutPool( new SendPutThread(CrpChannelsendServiceImpl.getSendService(),pmChannelsendList));
         }
     }
     @Override
     public void deleteCrpRecharge( Integer urechargeId ) throws ApiException{
-        List<CrpChannelsend> pmChannelsendList = crpUrechargeService.deleteCrpUrecharge( urechargeId );
+        List<CrpChannelsend> pmChannelsendList = crpRechargeService.deleteCrpRecharge( urechargeId );
         if (ListUtil.isNotEmpty( pmChannelsendList )) {
             CrpChannelsendServiceImpl.getSendService().addPutPool( new SendPutThread(CrpChannelsendServiceImpl.getSendService(),pmChannelsendList));
         }
@@ -205,7 +205,7 @@ public class CrpChannelsendBaseServiceImpl extends BaseServiceImpl implements Cr
             crpRechargeDomain.setRechargeUrl4(map.get("rechargeUrl4").toString());
             crpRechargeDomain.setRechargeState(2);  //已生效
             crpRechargeDomain.setTenantCode(crpRecharge.getTenantCode());
-		    crpRechargeService.updateCrpRecharge(crpRechargeDomain);
+		    updateCrpRecharge(crpRechargeDomain);
 		}
 		return "success！";
 	}
@@ -222,7 +222,7 @@ public class CrpChannelsendBaseServiceImpl extends BaseServiceImpl implements Cr
         if (ListUtil.isNotEmpty( pmChannelsendList )) {
             CrpChannelsendServiceImpl.getSendService().addPutPool( new SendPutThread(CrpChannelsendServiceImpl.getSendService(),pmChannelsendList));
         }
-        return pmChannelsendList.get( 0 ).getChannelsendOpcode();
+        return ListUtil.isNotEmpty( pmChannelsendList ) ? pmChannelsendList.get( 0 ).getChannelsendOpcode() : null;
 	}
 	@Override
 	public String saveCrpUrecharge(CrpUrechargeDomain crpUrechargeDomain) throws ApiException {
@@ -237,7 +237,7 @@ public class CrpChannelsendBaseServiceImpl extends BaseServiceImpl implements Cr
 		if (ListUtil.isNotEmpty( pmChannelsendList )) {
             CrpChannelsendServiceImpl.getSendService().addPutPool( new SendPutThread(CrpChannelsendServiceImpl.getSendService(),pmChannelsendList));
         }
-        return pmChannelsendList.get( 0 ).getChannelsendOpcode();
+        return ListUtil.isNotEmpty( pmChannelsendList ) ? pmChannelsendList.get( 0 ).getChannelsendOpcode() : null;
 	}
 	@Override
 	public String saveCrpRechargeBatch(List<CrpRechargeDomain> orgCompanyDomainList) throws ApiException {
