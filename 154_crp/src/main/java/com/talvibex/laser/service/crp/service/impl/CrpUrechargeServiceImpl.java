@@ -478,9 +478,12 @@ public class CrpUrechargeServiceImpl extends BaseServiceImpl implements CrpUrech
 
     @Override
     public List<CrpChannelsend> updateAvailableQuota(CrpUrechargeDomain crpUrechargeDomain) throws ApiException {
-        // The row is loaded by id without a null check, so an unknown id, or a null id (which
-        // getCrpUrecharge turns into null), fails with NullPointerException on the next line.
+        // The row is loaded by id; an unknown id, or a null id (which getCrpUrecharge turns into
+        // null), fails with an ApiException.
         CrpUrecharge crpUrecharge = getCrpUrecharge(crpUrechargeDomain.getUrechargeId());
+        if (null == crpUrecharge) {
+            throw new ApiException(SYS_CODE + ".updateAvailableQuota.null", "数据为空");
+        }
         //预存纪录
         crpUrecharge.setRechargeAllmoney(crpUrecharge.getRechargeAllmoney().add(crpUrechargeDomain.getRechargeAllmoney()));
         //可用赊销金额
@@ -505,7 +508,7 @@ public class CrpUrechargeServiceImpl extends BaseServiceImpl implements CrpUrech
         //存储变化额度
         crpUrecharge.setQuota(crpUrechargeDomain.getRechargeAllmoney());
         //存储当前额度
-        crpUrecharge.setAllMoney(crpUrechargeDomain.getRechargeAllmoney());
+        crpUrecharge.setAllMoney(crpUrecharge.getRechargeAllmoney());
 
 
 
