@@ -434,7 +434,9 @@ public class CrpUrechargelistServiceImpl extends BaseServiceImpl implements CrpU
     	this.updateStateCrpModel(urechargelistId, dataState, oldDataState, map);
     	CrpUrechargelist orgDepartemp=this.getCrpUrechargelist(urechargelistId);
     	List<CrpUrechargelist> list=new ArrayList<CrpUrechargelist>();
-    	list.add(orgDepartemp);
+    	if (null != orgDepartemp) {
+    		list.add(orgDepartemp);
+    	}
  		return buidPmChannelsendStr(list,"update");
     }
 
@@ -486,7 +488,9 @@ public class CrpUrechargelistServiceImpl extends BaseServiceImpl implements CrpU
     	// After the delete the lookup would find nothing.
     	CrpUrechargelist orgDepartemp=this.getCrpUrechargelist(urechargelistId);
     	List<CrpUrechargelist> list=new ArrayList<CrpUrechargelist>();
-    	list.add(orgDepartemp);
+    	if (null != orgDepartemp) {
+    		list.add(orgDepartemp);
+    	}
     	// Exactly one row must be removed; any other count throws. The message is then sent with
     	// direction "update", not a separate delete direction.
     	this.deleteCrpModel(urechargelistId);
