@@ -357,7 +357,7 @@ public interface CtCustrelService extends BaseService {
      * @param custrelCode
      * @return
      */
-    @ApiMethod(code = "ct.custrel.checkCustrelByCustrelCode", name = "校验客户是否删除", paramStr = "tanantCode,custrelCode", description = "校验客户是否删除")
+    @ApiMethod(code = "ct.custrel.checkCustrelByCustrelCode", name = "校验客户是否删除", paramStr = "tenantCode,custrelCode", description = "校验客户是否删除")
     String checkCustrelByCustrelCode(String tenantCode,  String custrelCode)throws ApiException;
 
     /**
