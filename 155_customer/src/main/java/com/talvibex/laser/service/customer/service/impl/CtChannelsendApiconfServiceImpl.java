@@ -247,7 +247,7 @@ public class CtChannelsendApiconfServiceImpl extends BaseServiceImpl implements 
     }
 
     /**
-     * Fills the given model, or a new one when none is passed. Returns null if copying fails.
+     * Fills the given model, or a new one when none is passed. Throws an ApiException if copying fails.
      */
     private CtChannelsendApiconf makeChannelsendApiconf(CtChannelsendApiconfDomain ctChannelsendApiconfDomain, CtChannelsendApiconf ctChannelsendApiconf) {
         if (null == ctChannelsendApiconfDomain) {
@@ -260,7 +260,7 @@ public class CtChannelsendApiconfServiceImpl extends BaseServiceImpl implements 
 	    BeanUtils.copyAllPropertys(ctChannelsendApiconf, ctChannelsendApiconfDomain);
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".makeChannelsendApiconf", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makeChannelsendApiconf.ex", e);
         }
         return ctChannelsendApiconf;
     }
@@ -306,9 +306,8 @@ public class CtChannelsendApiconfServiceImpl extends BaseServiceImpl implements 
 		if (StringUtils.isNotBlank(errMsg)) {
 		    throw new ApiException(SYS_CODE + ".saveChannelsendApiconf.checkChannelsendApiconf", errMsg);
 		}
-		// makeChannelsendApiconf returns null if copying properties fails.
-		// setChannelsendApiconfDefault then does nothing, and the caller fails on the null result
-		// rather than here.
+		// makeChannelsendApiconf throws an ApiException if copying properties fails,
+		// so setChannelsendApiconfDefault always receives a filled model.
 		CtChannelsendApiconf ctChannelsendApiconf = makeChannelsendApiconf(ctChannelsendApiconfDomain, null);
 		this.setChannelsendApiconfDefault(ctChannelsendApiconf);
 		
@@ -317,8 +316,7 @@ public class CtChannelsendApiconfServiceImpl extends BaseServiceImpl implements 
 
     @Override
     public String saveChannelsendApiconf(CtChannelsendApiconfDomain ctChannelsendApiconfDomain) throws ApiException {
-        // A failed property copy gives null here, so the save is skipped silently and the getter
-        // below throws a NullPointerException.
+        // A failed property copy throws an ApiException here, before anything is saved.
         CtChannelsendApiconf ctChannelsendApiconf = createCtChannelsendApiconf(ctChannelsendApiconfDomain);
         this.saveChannelsendApiconfModel(ctChannelsendApiconf);
         return ctChannelsendApiconf.getChannelsendApiconfCode();
