@@ -379,9 +379,9 @@ public class CtCustClueCtrServiceImpl extends BaseServiceImpl implements CtCustC
             return ctCustClueCtr;
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".makeCtCustClueCtr", e);
-            // A copy failure is only logged and yields null; callers then pass null on, and the
-            // save and update helpers silently return.
-            return null;
+            // A copy failure is logged and raised as an ApiException, so nothing is saved or
+            // updated.
+            throw new ApiException(SYS_CODE + ".makeCtCustClueCtr.ex", e);
         }
     }
 
@@ -453,8 +453,7 @@ public class CtCustClueCtrServiceImpl extends BaseServiceImpl implements CtCustC
     public String saveCtCustClueCtr(CtCustClueCtrDomain ctCustClueCtrDomain) throws ApiException {
         CtCustClueCtr ctCustClueCtr = this.createCtCustClueCtr(ctCustClueCtrDomain);
         this.saveCtCustClueCtrModel(ctCustClueCtr);
-        // If conversion failed, ctCustClueCtr is null and this line throws NullPointerException
-        // after the save was skipped.
+        // Conversion failures are raised before this point, so ctCustClueCtr is not null here.
         return ctCustClueCtr.getCustclueCtrCode();
     }
 
