@@ -258,8 +258,7 @@ public class CtCustclueRuleServiceImpl extends BaseServiceImpl implements CtCust
 		    // in, its fields are overwritten in place.
 		    BeanUtils.copyAllPropertys(ctCustclueRule, ctCustclueRuleDomain);
 		}catch(Exception e){
-		    this.logger.error(SYS_CODE+".makeCtCustclueRule", e);
-		    return null;
+		    throw new ApiException(SYS_CODE+".makeCtCustclueRule.ex", e);
 		}
 		return ctCustclueRule;
 	}
@@ -282,9 +281,8 @@ public class CtCustclueRuleServiceImpl extends BaseServiceImpl implements CtCust
 		try{
 			return ctCustclueRuleMapper.query(parammap);
 		}catch(Exception e){
-			this.logger.error(SYS_CODE+".queryCtCustclueRuleModel", e);
+			throw new ApiException(SYS_CODE+".queryCtCustclueRuleModel.ex", e);
 		}
-		return null;
 	}
 	
     private int countCtCustclueRule(Map<String, Object> map) {
@@ -369,9 +367,7 @@ public class CtCustclueRuleServiceImpl extends BaseServiceImpl implements CtCust
 	        throw new ApiException(SYS_CODE+".updateCtCustclueRule.null", "数据为空");
 	    }
 		// The domain's properties are copied onto the loaded row, so the update writes the merged
-		// entity by primary key. If the copy fails, makeCtCustclueRule returns null and
-		// updateCtCustclueRuleModel then does nothing, so the method returns without error and
-		// without an update.
+		// entity by primary key. If the copy fails, makeCtCustclueRule throws an ApiException.
 		CtCustclueRule ctCustclueRule = makeCtCustclueRule(ctCustclueRuleDomain, oldCtCustclueRule);
 	    this.setCtCustclueRuleUpdataDefault(ctCustclueRule);
 	    this.updateCtCustclueRuleModel(ctCustclueRule);
@@ -398,8 +394,8 @@ public class CtCustclueRuleServiceImpl extends BaseServiceImpl implements CtCust
 		List<CtCustclueRule> list = this.queryCtCustclueRuleModelPage(map);
 		QueryResult<CtCustclueRule> qr = new QueryResult<CtCustclueRule>();
 		PageTools pt = new PageTools();
-		// The list and the count are two separate queries on the same map. If either one fails, it
-		// degrades to null or 0 instead of throwing, so callers can get a null list or a count
+		// The list and the count are two separate queries on the same map. A failed list query
+		// throws, but a failed count degrades to 0 instead of throwing, so callers can get a count
 		// that does not match the list.
 		pt.setRecordCount(this.countCtCustclueRule(map));
 		qr.setPageTools(pt);
