@@ -52,6 +52,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Random;
 
 /**
@@ -308,11 +309,11 @@ public class CtCustclueServiceImpl extends BaseServiceImpl implements CtCustclue
         }
         int num = 0;
         try {
-            // Unlike the other state updates, an exception here gives 0 instead of throwing, so
+            // Unlike the other state updates, zero updated rows gives 0 instead of throwing, so
             // callers must check the returned count.
             num = this.ctCustclueMapper.updateStateByPrimaryKey(param);
         } catch (Exception e) {
-            // a failed update reports 0 rows
+            throw new ApiException("ct.CtCustclueServiceImpl.updateStateCustclueModel.ex",e);
         }
         return num;
     }
@@ -354,7 +355,8 @@ public class CtCustclueServiceImpl extends BaseServiceImpl implements CtCustclue
             ctCustclue = new CtCustclue();
         }
         try {
-            BeanUtils.copyAllPropertys(ctCustclue, ctCustclueDomain);
+            // null fields of the domain leave the stored clue's values (code, tenant) as they are
+            BeanUtils.copyAllPropertysNotNull(ctCustclue, ctCustclueDomain);
         } catch (Exception e) {
             this.logger.error("ct.CtCustclueServiceImpl.makeCustclue", e);
             return null;
@@ -1306,7 +1308,7 @@ public class CtCustclueServiceImpl extends BaseServiceImpl implements CtCustclue
         // group had exactly two live clues, the one that stays behind is left alone and its
         // custclueNum is reset to 0. When the old group has three or more, the others keep their
         // counts as they are.
-        if (!oldCtCustclue.getCustrelPhone().equals(ctCustclueDomain.getCustrelPhone())){
+        if (!Objects.equals(oldCtCustclue.getCustrelPhone(), ctCustclueDomain.getCustrelPhone())){
 
             if (ListUtil.isNotEmpty(oldCtCustclueList) && oldCtCustclueList.size()==2) {
                 for (CtCustclue clueCustclue:oldCtCustclueList){
@@ -1317,7 +1319,7 @@ public class CtCustclueServiceImpl extends BaseServiceImpl implements CtCustclue
                 }
             }
 
-            ctCustclue = this.makeCustclue(ctCustclueDomain, null);
+            ctCustclue = this.makeCustclue(ctCustclueDomain, oldCtCustclue);
             logger.error("ct.CtCustclueServiceImpl.ctCustclueDomain--------------------------", JsonUtil.buildNormalBinder().toJson(ctCustclue));
             setCustclueUpdataDefault(ctCustclue);
 
@@ -1347,7 +1349,7 @@ public class CtCustclueServiceImpl extends BaseServiceImpl implements CtCustclue
             ctCustclue.setCustclueNum(ctCustclueNewList.size());
 
         } else {
-            ctCustclue = this.makeCustclue(ctCustclueDomain, null);
+            ctCustclue = this.makeCustclue(ctCustclueDomain, oldCtCustclue);
             setCustclueUpdataDefault(ctCustclue);
             // When the phone is unchanged, the query already includes this clue. A count of 1
             // means it is the only one and is stored as 0; two or more are stored as the full
@@ -1358,7 +1360,7 @@ public class CtCustclueServiceImpl extends BaseServiceImpl implements CtCustclue
                 ctCustclue.setCustclueNum(0);
             }
         }
-        // makeCustclue copies the domain onto a fresh object, so the id is set again explicitly to
+        // makeCustclue copies the domain onto the stored object, and the id is set again explicitly to
         // make sure the update targets the original row.
         ctCustclue.setCustclueId(custclueId);
 
@@ -2226,8 +2228,10 @@ public class CtCustclueServiceImpl extends BaseServiceImpl implements CtCustclue
                 res = outMessage.getReObj().toString();
             }
 
-        } else {
+        } else if (obj instanceof String) {
             res = (String) obj;
+        } else {
+            return errorPayOut(tenantCode, custcluePprocessCode, "调用api返回结果为空或类型不符-" + makeResult + "-" + ctCustclueRule.getCustclueRuleApicode(), ctCustClueCtr);
         }
 
         Map<String, Object> queryMap = null;
