@@ -366,7 +366,9 @@ public class CtCustrelLableServiceImpl extends BaseServiceImpl implements CtCust
 		labelValueStr.append(",").append("标签模板名称:").append(labelTmpName);
 		for (CtCustrelLable ctCustrelLableT : ctCustrelLableList) {
 			//主标签赋值父标签
-			ctCustrelLableT.setCustrelLableCodeParent(parentCode);
+			if(CustomerConstants.LABEL_TYPE_2.intValue() != ctCustrelLableT.getCustrelLableType().intValue()){
+				ctCustrelLableT.setCustrelLableCodeParent(parentCode);
+			}
 			// Only the type-2 main label stores the joined property summary in tmpExtend2.
 			if(CustomerConstants.LABEL_TYPE_2.intValue() == ctCustrelLableT.getCustrelLableType().intValue()){
 				ctCustrelLableT.setTmpExtend2(labelValueStr.toString());
