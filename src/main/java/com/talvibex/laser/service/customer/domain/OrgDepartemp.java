@@ -9,6 +9,7 @@ import java.io.Serializable;
 public class OrgDepartemp extends BaseDomain implements Serializable {
 	private static final long serialVersionUID = 1L;
 	private String departCode;
+	private String departName;
 
 	public String getDepartCode() {
 		return departCode;
@@ -16,6 +17,14 @@ public class OrgDepartemp extends BaseDomain implements Serializable {
 
 	public void setDepartCode(String departCode) {
 		this.departCode = departCode;
+	}
+
+	public String getDepartName() {
+		return departName;
+	}
+
+	public void setDepartName(String departName) {
+		this.departName = departName;
 	}
 
 }

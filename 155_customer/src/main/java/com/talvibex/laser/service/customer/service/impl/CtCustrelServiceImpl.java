@@ -220,6 +220,7 @@ public class CtCustrelServiceImpl extends BaseServiceImpl implements CtCustrelSe
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("custrelId", custrelId);
         map.put("dataState", dataState);
+        map.put("oldDataState", oldDataState);
         
         int i = 0;
         try {
@@ -1251,7 +1252,7 @@ public class CtCustrelServiceImpl extends BaseServiceImpl implements CtCustrelSe
             OrgDepartemp orgDepartemp = getDeptemp(tenantCode, companyCode, employeeCode);
             if(null!=orgDepartemp){
                 departCode = orgDepartemp.getDepartCode();
-                departName = orgDepartemp.getDepartCode();  
+                departName = orgDepartemp.getDepartName();  
             }
            
         }
@@ -1420,6 +1421,8 @@ public class CtCustrelServiceImpl extends BaseServiceImpl implements CtCustrelSe
 			return null;
 		
 		CtCustrel custrel = getCustrel(custrelId);
+		if (null == custrel)
+			return null;
 		custrel.setCustrelShortname(custrelName);
 		custrel.setCustrelName(custrelName);
 		if(StringUtils.isNotBlank(custrel.getEmployeeCode())){
@@ -1572,6 +1575,8 @@ public class CtCustrelServiceImpl extends BaseServiceImpl implements CtCustrelSe
     	List<CtChannelsend> pmChannelsendList= new ArrayList<CtChannelsend>();
     	List<CtChannelsendDomain> disChannelsendDomainList = new ArrayList<CtChannelsendDomain>();
     	for(CtCustrel promotion :pmPromotionList ){
+    		// saveCustrel gives null for a blank user, company or tenant code: nothing to send
+    		if(null==promotion)continue;
     		CtChannelsendDomain pmChannelsendDomain =new CtChannelsendDomain();
     		pmChannelsendDomain.setChannelsendOpcode(promotion.getCustrelCode());
     		pmChannelsendDomain.setChannelsendType("ctCustrel");
@@ -1586,9 +1591,9 @@ public class CtCustrelServiceImpl extends BaseServiceImpl implements CtCustrelSe
     	
     }
 
-	private static final ctCusterList ctCusterList = new ctCusterList();
 	@Override
 	public QueryResult<ctCusterList> EditOrAddUserByCU(Map<String, Object> map) {
+		ctCusterList ctCusterList = new ctCusterList();
 		if(map.get("crudName")!=null){
 			if(map.get("crudName").toString().equals("edit")){
 				map.put("crudName",map.get("crudName").toString().trim());
