@@ -253,11 +253,11 @@ public class CtCustrelEmpServiceImpl extends BaseServiceImpl implements CtCustre
         try {
             // Properties are copied onto the row passed in, so on update the fields loaded from
             // the stored row are overwritten by the domain values. On any copy failure the error
-            // is only logged and null is returned.
+            // is logged and raised as an ApiException.
             BeanUtils.copyAllPropertys(ctCustrelEmp, ctCustrelEmpDomain);
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".makecustrelEmp", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makecustrelEmp.ex", e);
         }
         return ctCustrelEmp;
     }
