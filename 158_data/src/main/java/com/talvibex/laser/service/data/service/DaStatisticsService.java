@@ -130,7 +130,7 @@ public interface DaStatisticsService extends BaseService {
      * @param isPGGoods 保洁商品标识
      * @return 统计结果
      */
-    @ApiMethod(code = "da.statistics.queryMasterStatistics", name = "统计总表日期精确到时分秒", paramStr = "tenantCode,category,brand,memberCcode,dsr,startTime,endTime, memberCode, isPGGoods", description = "统计总表日期精确到时分秒")
+    @ApiMethod(code = "da.statistics.queryMasterStatistics", name = "统计总表日期精确到时分秒", paramStr = "statisticsMap,isPGGoods", description = "统计总表日期精确到时分秒")
     DaStatistics queryMasterStatistics(Map<String,Object> statisticsMap, Integer isPGGoods);
 
     /**
@@ -156,7 +156,7 @@ public interface DaStatisticsService extends BaseService {
      * @param isPGGoods 保洁商品标识
      * @return 门店数
      */
-    @ApiMethod(code = "da.statistics.queryStoreCount", name = "统计下单门店数", paramStr = "tenantCode,category,brand,memberCcode,dsr,startTime,endTime, memberCode, isPGGoods", description = "统计下单门店数")
+    @ApiMethod(code = "da.statistics.queryStoreCount", name = "统计下单门店数", paramStr = "statisticsMap,isPGGoods", description = "统计下单门店数")
     int queryStoreCount(Map<String,Object> statisticsMap, Integer isPGGoods);
 
     /**
@@ -166,7 +166,7 @@ public interface DaStatisticsService extends BaseService {
      * @param isPGGoods 保洁商品标识
      * @return 门店数
      */
-    @ApiMethod(code = "da.statistics.queryBackStoreCount", name = "统计回购门店数", paramStr = "tenantCode,category,brand,memberCcode,dsr,startTime,endTime, memberCode, isPGGoods", description = "统计回购门店数")
+    @ApiMethod(code = "da.statistics.queryBackStoreCount", name = "统计回购门店数", paramStr = "statisticsMap,isPGGoods", description = "统计回购门店数")
     int queryBackStoreCount(Map<String,Object> statisticsMap, Integer isPGGoods);
 
     /**
@@ -176,7 +176,7 @@ public interface DaStatisticsService extends BaseService {
      * @param isPGGoods 保洁商品标识
      * @return 订单数
      */
-    @ApiMethod(code = "da.statistics.queryOrderCount", name = "统计订单总数", paramStr = "tenantCode,category,brand,memberCcode,dsr,startTime,endTime, memberCode, isPGGoods", description = "统计订单总数")
+    @ApiMethod(code = "da.statistics.queryOrderCount", name = "统计订单总数", paramStr = "statisticsMap,isPGGoods", description = "统计订单总数")
     int queryOrderCount(Map<String,Object> statisticsMap, Integer isPGGoods);
 
 
