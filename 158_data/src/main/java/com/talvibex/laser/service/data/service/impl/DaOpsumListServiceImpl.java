@@ -597,9 +597,9 @@ public class DaOpsumListServiceImpl extends BaseServiceImpl implements DaOpsumLi
 		String tenantCode=ocRefundReDomain.getTenantCode();
 		String busMember=getBusMember(channelCode,tenantCode);
 		 
-		saveOrder("OcRefund", new BigDecimal("-1"), ocRefundReDomain.getTenantCode(), "租户", ocRefundReDomain.getTenantCode());
-        saveOrder("OcRefund", new BigDecimal("-1"), busMember, "运营", ocRefundReDomain.getTenantCode());
-        saveOrder("OcRefund", new BigDecimal("-1"), ocRefundReDomain.getMemberCode(), "用户", ocRefundReDomain.getTenantCode());
+		saveOrderBack("OcRefund", new BigDecimal("-1"), ocRefundReDomain.getTenantCode(), "租户", "next", "待办事项", ocRefundReDomain.getTenantCode());
+        saveOrderBack("OcRefund", new BigDecimal("-1"), busMember, "运营", "next", "待办事项", ocRefundReDomain.getTenantCode());
+        saveOrderBack("OcRefund", new BigDecimal("-1"), ocRefundReDomain.getMemberCode(), "用户", "next", "待办事项", ocRefundReDomain.getTenantCode());
         return "success";
 	}
 
@@ -778,6 +778,9 @@ public class DaOpsumListServiceImpl extends BaseServiceImpl implements DaOpsumLi
         map.put("opsetType", daOpsumBean.getOpsetType());
         map.put("opsumCode", opsumCode); 
        List<DaOpsumList> rlist= this.queryOpsumListModelPage(map);
+       if (null == rlist) {
+           throw new ApiException(SYS_CODE + ".saveSum.queryOpsumList");
+       }
 
        // The first event for a detail key inserts a row with the event's amount. Later events add
        // to opsumListNum through updateNumByCode.
@@ -1195,10 +1198,9 @@ public class DaOpsumListServiceImpl extends BaseServiceImpl implements DaOpsumLi
 		if(null!=dataBmoneyObj){
 			dataBmoney=new BigDecimal(dataBmoneyObj.toString()).subtract(goodsLogmoney);
 			
-			// The reversal amount subtracts the rebate from the already reduced dataBmoney and
-			// then negates it. Example: gross 100 and rebate 10 give dataBmoney 90 and
-			// backDataBmoney -(90-10) = -80, not -90.
-			backDataBmoney=dataBmoney.subtract(goodsLogmoney).multiply(new BigDecimal("-1"));
+			// The reversal amount is the negated retained amount. Example: gross 100 and rebate
+			// 10 give dataBmoney 90 and backDataBmoney -90.
+			backDataBmoney=dataBmoney.multiply(new BigDecimal("-1"));
 		}
 		String busMember=getBusMember(channelCode,tenantCode);
 		// The operator dimension is dropped when it equals the member or store code, so one code
