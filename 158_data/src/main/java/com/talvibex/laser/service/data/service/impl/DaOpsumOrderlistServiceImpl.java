@@ -67,6 +67,7 @@ import com.talvibex.laser.service.paytradeengine.domain.PteBalanceamtReDomain;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.util.Iterator;
+import java.util.Collections;
 import com.talvibex.laser.service.data.common.ConditionFactory;
 import com.talvibex.laser.service.data.common.SQLCondition;
 import com.talvibex.laser.service.data.domain.AllDataDomain;
@@ -743,11 +744,10 @@ public class DaOpsumOrderlistServiceImpl extends BaseServiceImpl implements DaOp
             paramMap.put("opsumCode", "ALL-DATA");
             paramMap.put("opsetDatacode3", qua);
             paramMap.put("opsetDatacode2", dateString);
-            // paramMap is reused across iterations. The "OpsetDatacode1" key, with its capital O,
-            // set for "retail" stays in place for every later qua. It is also spelled differently
-            // from the opsetDatacode1 the save path fills.
+            // paramMap is reused across iterations. The "opsetDatacode1" key set for "retail"
+            // stays in place for every later qua.
             if (qua.equals("retail")) {
-                paramMap.put("OpsetDatacode1", ocContractGoodsDomain.getMemberMcode());
+                paramMap.put("opsetDatacode1", ocContractGoodsDomain.getMemberMcode());
             }
 
             QueryResult<DaOpsumOrderlist> queryResult = queryOpsumOrderListPage(paramMap);
@@ -790,12 +790,11 @@ public class DaOpsumOrderlistServiceImpl extends BaseServiceImpl implements DaOp
         Map jsonToMap = new HashMap();
         jsonToMap.put("contractMoney", ocContractGoodsDomain.getContractGoodsMoney());
 
-        // Throws on an empty goods list. The cache key here is "memberMcode" + memberMcode, not
-        // the "memberMcode-AllData-" key that buildAllDataParam reads, so a fresh row leaves the
-        // store set for that reader empty.
+        // Throws on an empty goods list. The store set is seeded under the "memberMcode-AllData-"
+        // key that buildAllDataParam reads.
         String memberBcode = ocContractReDomain.getGoodsList().get(0).getMemberBcode();
 
-        SupDisUtil.set("memberMcode"+ocContractReDomain.getMemberMcode(),memberBcode,getMillis());
+        SupDisUtil.set("memberMcode-AllData-"+ocContractReDomain.getMemberMcode(),memberBcode,getMillis());
 
         Map paramMap = new HashMap();
         paramMap.put("contractStore",new BigDecimal(1));
@@ -839,9 +838,8 @@ public class DaOpsumOrderlistServiceImpl extends BaseServiceImpl implements DaOp
             // Same Double round-trip as contractMoney. Whole-number counts such as 3 come back
             // exact.
             BigDecimal contractStore = new BigDecimal(Double.valueOf(String.valueOf(paramMap.get("contractStore"))));
-            // The store set is read from the key built from the contract's memberMcode, but
-            // written back below under the goods entry's memberMcode. The two calls only touch the
-            // same key when both codes match.
+            // The store set is read from, and written back below under, the key built from the
+            // contract's memberMcode.
             String strValue = SupDisUtil.getRemot("memberMcode-AllData-" + ocContractReDomain.getMemberMcode());
             logger.error("da.DaOpsumOrderlistServiceImpl.updateAllDataParam", "strValue is " + strValue + "=======> key =:=" + "memberMcode-AllData-" + ocContractGoodsDomain.getMemberMcode());
             // A store is counted only when the cached comma-joined list exists and does not
@@ -855,7 +853,7 @@ public class DaOpsumOrderlistServiceImpl extends BaseServiceImpl implements DaOp
                 // Appends to the comma-joined set, so "B1" becomes "B1,B2" and the next order from
                 // B2 leaves contractStore unchanged.
                 String str = strValue +"," + memberBcode;
-                SupDisUtil.set("memberMcode-AllData-" + ocContractGoodsDomain.getMemberMcode(), str, getMillis());
+                SupDisUtil.set("memberMcode-AllData-" + ocContractReDomain.getMemberMcode(), str, getMillis());
             }
         }else{
             SupDisUtil.set("memberMcode" + memberBcode, memberBcode);
@@ -1516,17 +1514,17 @@ public class DaOpsumOrderlistServiceImpl extends BaseServiceImpl implements DaOp
 		String memberBcode = ocContractReDomain.getGoodsList().get(0).getMemberBcode();
 		Map paramMap = new HashMap();
 		/** 新的签约门店 +1 */
-		if (jsonToMap.containsKey("contractStore")){
-			BigDecimal contractStore =  new BigDecimal(Double.valueOf(String.valueOf(jsonToMap.get("contractStore"))));
+		Map<String, Object> storeMapByDb = JsonUtil.buildNonDefaultBinder().getJsonToMap(daOpsumOrderlist.getOpsetDatavalue1(), String.class, Object.class);
+		if (storeMapByDb.containsKey("contractStore")){
+			BigDecimal contractStore =  new BigDecimal(Double.valueOf(String.valueOf(storeMapByDb.get("contractStore"))));
 			// 如果该供货商首次购买 则签约门店+1
 			String strValue = SupDisUtil.getRemot("memberMcode" + sgSendgoodsGoods.getMemberMcode());
 			// The cache holds a comma-separated list of store bcodes for each member. A store
-			// missing from it counts as a new signed store and is appended. A null cache value
-			// throws here.
-			if (!strValue.contains(memberBcode)){
+			// missing from it, or a missing list, counts as a new signed store and is appended.
+			if (null == strValue || !strValue.contains(memberBcode)){
 				BigDecimal addResult = contractStore.add(new BigDecimal(1));
 				paramMap.put("contractStore",addResult);
-				String str = strValue+","+memberBcode;
+				String str = null == strValue ? memberBcode : strValue+","+memberBcode;
 				SupDisUtil.set("memberMcode"+sgSendgoodsGoods.getMemberMcode(),str,getMillis());
 			}
 		}else {
@@ -1689,8 +1687,8 @@ public class DaOpsumOrderlistServiceImpl extends BaseServiceImpl implements DaOp
 		// from an earlier period can still mark a buy-back.
 		BigDecimal storeNumByDate = getStoreNumByDate(storeNumInfo, strKey);
 		// compareTo(...) == 1 means the stored count for this period is above one, so the store
-		// has already signed in this period. strKey must be "years", "month" or "day"; any other
-		// key gives null and marks no buy-back.
+		// has already signed in this period. A strKey that getStoreNumByDate does not map gives
+		// null and marks no buy-back.
 		if (storeNumByDate != null && storeNumByDate.compareTo(new BigDecimal(1))== 1 ){
 			//存在回购选择门店
 			paramMap.put("buyBackStore",new BigDecimal(1));
@@ -1757,15 +1755,15 @@ public class DaOpsumOrderlistServiceImpl extends BaseServiceImpl implements DaOp
 	 */
 	@Override
 	public BigDecimal getStoreNumByDate(DaOpsumOrderlist daOpsumOrderlist, String key) {
-		// Counter mapping: "years" gives Num, "month" gives Num1, "day" gives Num2. Note the
-		// plural "years", unlike getDataMap's "year".
-		if ("years".equals(key)){
+		// Counter mapping: "years" or "year" gives Num, "month" gives Num1, "day" or "date"
+		// gives Num2.
+		if ("years".equals(key) || "year".equals(key)){
 			return daOpsumOrderlist.getOpsumListNum();
 		}
 		if ("month".equals(key)){
 			return daOpsumOrderlist.getOpsumListNum1();
 		}
-		if ("day".equals(key)){
+		if ("day".equals(key) || "date".equals(key)){
 			return daOpsumOrderlist.getOpsumListNum2();
 		}
 		return null;
@@ -1847,17 +1845,17 @@ public class DaOpsumOrderlistServiceImpl extends BaseServiceImpl implements DaOp
 		if (StringUtils.isEmpty(daOpsumOrderlist.getOpsetDatavalue1())){
 			daOpsumOrderlist.setOpsumListNum(bigDecimal);
 		}else {
-			daOpsumOrderlist.setOpsumListNum(daOpsumOrderlist.getOpsumListNum1().add(bigDecimal));
+			daOpsumOrderlist.setOpsumListNum(daOpsumOrderlist.getOpsumListNum().add(bigDecimal));
 		}
 		if (StringUtils.isEmpty(daOpsumOrderlist.getOpsetDatavalue2())){
 			daOpsumOrderlist.setOpsumListNum1(bigDecimal);
 		}else {
-			daOpsumOrderlist.setOpsumListNum(daOpsumOrderlist.getOpsumListNum2().add(bigDecimal));
+			daOpsumOrderlist.setOpsumListNum1(daOpsumOrderlist.getOpsumListNum1().add(bigDecimal));
 		}
 		if (StringUtils.isEmpty(daOpsumOrderlist.getOpsetDatavalue3())){
 			daOpsumOrderlist.setOpsumListNum2(bigDecimal);
 		}else {
-			daOpsumOrderlist.setOpsumListNum(daOpsumOrderlist.getOpsumListNum2().add(bigDecimal));
+			daOpsumOrderlist.setOpsumListNum2(daOpsumOrderlist.getOpsumListNum2().add(bigDecimal));
 		}
 		return daOpsumOrderlist;
 	}
@@ -1937,9 +1935,6 @@ public class DaOpsumOrderlistServiceImpl extends BaseServiceImpl implements DaOp
         // Only the first contract goods line supplies the merchant code, so the goods list must
         // not be empty or this throws. Other lines are assumed to share the same merchant.
         String memberBcode = ((OcContractGoodsDomain) ocContractReDomain.getGoodsList().get(0)).getMemberBcode();
-        // The merchant code is cached under the member code before the read below. The read
-        // therefore compares against whatever the remote cache now returns for that key.
-        SupDisUtil.set("memberMcode" + sgSendgoodsGoods.getMemberMcode(), memberBcode, this.getMillis());
         Map<String, Object> storeMap = new HashMap<>();
         storeMap.put("contractStore", new BigDecimal(1));
         //负责判断合同的商家是否重复
@@ -1951,6 +1946,8 @@ public class DaOpsumOrderlistServiceImpl extends BaseServiceImpl implements DaOp
         if(StringUtils.isNotBlank(strValue) && strValue.contains(memberBcode)){
         	storeMap.put("buyBackStore", new BigDecimal(1));
         }
+        // The merchant code is cached under the member code after the check above.
+        SupDisUtil.set("memberMcode" + sgSendgoodsGoods.getMemberMcode(), memberBcode, this.getMillis());
         opsumOrderlist.setOpsetDatavalue(JsonUtil.buildNonDefaultBinder().toJson(map));
         opsumOrderlist.setOpsetDatavalue1(JsonUtil.buildNonDefaultBinder().toJson(storeMap));
         return opsumOrderlist;
@@ -2001,13 +1998,12 @@ public class DaOpsumOrderlistServiceImpl extends BaseServiceImpl implements DaOp
         DaOrderLogDomain dol = new DaOrderLogDomain();
         Date date = new Date();
         dol.setContractBillCode(ocRefundDomain.getContractBillcode());
-        // The log context is serialized while only the bill code is set. Tenant, time, state and
-        // type are assigned afterwards, so they are not part of the stored JSON.
-        dol.setOrderContext(JsonUtil.buildNonDefaultBinder().toJson(dol));
+        // The log context holds the refund itself.
+        dol.setOrderContext(JsonUtil.buildNonDefaultBinder().toJson(ocRefundDomain));
         dol.setTenantCode(ocRefundDomain.getTenantCode());
         dol.setCreateTime(date);
         dol.setLogStat(true);
-        dol.setOrderType(2);
+        dol.setOrderType(0);
         orderLogService.saveOrderLog(dol);
         // The store-sell refund runs on its own thread. "success" is returned once the log is
         // saved, before that work finishes, and failures in the thread do not reach the caller.
@@ -2434,16 +2430,16 @@ public class DaOpsumOrderlistServiceImpl extends BaseServiceImpl implements DaOp
             // With no orders this returns null rather than "error".
             return null;
         }
-        // These lists and counters are declared outside the store loop. Each store's figures
-        // therefore include those of the stores handled before it.
-        List<String> skuListSup = new ArrayList<>();
-        List<String> skuListNotSup = new ArrayList<>();
-        new ArrayList<>();
-        int storeSupNum = 0;
-        int storeNotSupNum = 0;
         List<OcContractReDomain> ocList = queryResutl.getList();
         List<String> mcodeList = getMcodeList(ocList);
         for (String code : mcodeList) {
+            // These lists and counters are declared per store, so each store's figures cover
+            // only its own orders.
+            List<String> skuListSup = new ArrayList<>();
+            List<String> skuListNotSup = new ArrayList<>();
+            new ArrayList<>();
+            int storeSupNum = 0;
+            int storeNotSupNum = 0;
             BigDecimal storeMoney = new BigDecimal(1);
             for (OcContractReDomain ocContractReDomain : ocList) {
                 if (!code.equals(ocContractReDomain.getMemberMcode())) {
@@ -2462,7 +2458,7 @@ public class DaOpsumOrderlistServiceImpl extends BaseServiceImpl implements DaOp
                                 .multiply(ocContractGoodsDomain.getPricesetBaseprice());
                         storeMoney = storeMoney.add(multiply);
                     }
-                    if (ocContractGoodsDomain.getMemberCcode().equals("10000210370767") && !storeNotSupFlag) {
+                    if (ocContractGoodsDomain.getMemberCcode().equals("10000210370767")) {
                         continue;
                     }
                     skuListNotSup.add(ocContractGoodsDomain.getSkuNo());
@@ -2489,16 +2485,16 @@ public class DaOpsumOrderlistServiceImpl extends BaseServiceImpl implements DaOp
             logger.error("da.DaOpsumOrderlistServiceImpl.getOrderInfo",
                     "notSupDa is" + JsonUtil.buildNonNullBinder().toJson(notSupDa));
             // dataTime is the day the window starts, as yyyy-MM-dd.
-            saveOrUpdate(notSupDa, tenantCode, code, result, "-1", DateUtil.getDateString(startDate, "yyyy-MM-dd"));
+            saveOrUpdate(notSupDa, tenantCode, code, resultNotSup, "-1", DateUtil.getDateString(startDate, "yyyy-MM-dd"));
             DaOpsumOrderlist supDa = getDaData(daList, "10000210370767");
             logger.error("da.DaOpsumOrderlistServiceImpl.getOrderInfo",
                     "supDa is" + JsonUtil.buildNonNullBinder().toJson(supDa));
-            saveOrUpdate(supDa, tenantCode, code, resultNotSup, "10000210370767",
+            saveOrUpdate(supDa, tenantCode, code, result, "10000210370767",
                     DateUtil.getDateString(startDate, "yyyy-MM-dd"));
             DaOpsumOrderlist storeDa = getDaData(daList, "STOREMONEY");
             logger.error("da.DaOpsumOrderlistServiceImpl.getOrderInfo",
                     "storeMoney is" + JsonUtil.buildNonNullBinder().toJson(storeDa));
-            saveOrUpdate(storeDa, tenantCode, code, resultNotSup, "STOREMONEY",
+            saveOrUpdate(storeDa, tenantCode, code, storeMoney.doubleValue(), "STOREMONEY",
                     DateUtil.getDateString(startDate, "yyyy-MM-dd"));
         }
         return "success";
@@ -2822,6 +2818,7 @@ public class DaOpsumOrderlistServiceImpl extends BaseServiceImpl implements DaOp
             if (umClinicBeanList.isEmpty()){
                 ocDistributorEmployeeReportDomain.setDentistTotal(0);
             }
+            int dentistTotal = 0;
             for (int j=0;j<umClinicBeanList.size();j++){
                 Map<String,Object> dentistMap = new HashMap<>();
                 dentistMap.put("userinfoQuality","group");
@@ -2843,7 +2840,8 @@ public class DaOpsumOrderlistServiceImpl extends BaseServiceImpl implements DaOp
                 if (umDentistSupQueryResult != null &&umDentistSupQueryResult.getList() != null){
                     umDentistBeanList = JsonUtil.buildNormalBinder().getJsonToList(JsonUtil.buildNormalBinder().toJson(umDentistSupQueryResult.getList()), UmUserinfoReDomainBean.class);
                 }
-                ocDistributorEmployeeReportDomain.setDentistTotal(umDentistBeanList.size());
+                dentistTotal += umDentistBeanList.size();
+                ocDistributorEmployeeReportDomain.setDentistTotal(dentistTotal);
             }
             //获取订单信息
             Map<String,Object> queryContractPageMap = new HashMap<>();
@@ -3225,12 +3223,14 @@ public class DaOpsumOrderlistServiceImpl extends BaseServiceImpl implements DaOp
 		logger.error("da.DaOpsumOrderlistServiceImpl.queryReportStatistics", JsonUtil.buildNormalBinder().toJson(map));
 		if(null==map.get("tenantCode")){
 			ad.setErrorMsg("参数 tenantCode (租户)为null");
+			supQueryResult.setList(new ArrayList<>(Collections.singletonList(ad)));
 			return supQueryResult;
 		}
 		String conStr = null;
 		if(null==map.get("startDate")){
 			if(null==map.get("type")){
 				ad.setErrorMsg("参数type （时间类型）为null");
+				supQueryResult.setList(new ArrayList<>(Collections.singletonList(ad)));
 				return supQueryResult;
 			}
 			// 获取时间类型
@@ -3266,6 +3266,7 @@ public class DaOpsumOrderlistServiceImpl extends BaseServiceImpl implements DaOp
 		logger.error("==========================", JsonUtil.buildNormalBinder().toJson(storeStatistics));
 		if(null==storeStatistics){
 			ad.setErrorMsg("查询出错!!!");
+			supQueryResult.setList(new ArrayList<>(Collections.singletonList(ad)));
 			return supQueryResult;
 		}
 		// 订货总单量
