@@ -117,8 +117,7 @@ public class DaPayableListServiceImpl extends BaseServiceImpl implements DaPayab
     }
 
     /**
-     * Lookup failures are logged and turned into null, so callers cannot tell a missing row from
-     * an error.
+     * Lookup failures are logged and raised as ApiException; null means no row matched.
      */
     private DaPayableList getPayableListModelById(Integer PayableListId) {
         if (null == PayableListId) {
@@ -129,7 +128,7 @@ public class DaPayableListServiceImpl extends BaseServiceImpl implements DaPayab
             daPayableList = daPayableListMapper.selectByPrimaryKey(PayableListId);
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".getPayableListModelById", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".getPayableListModelById.ex", e);
         }
         return daPayableList;
     }
@@ -289,11 +288,11 @@ public class DaPayableListServiceImpl extends BaseServiceImpl implements DaPayab
 
     private List<DaPayableList> queryPayableListModelPage(Map<String, Object> map) {
         try {
-            // Returns null on failure; the result then carries a null list.
+            // Raises ApiException on failure.
             return daPayableListMapper.query(map);
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".queryPayableListModel", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".queryPayableListModel.ex", e);
         }
     }
 
@@ -368,7 +367,7 @@ public class DaPayableListServiceImpl extends BaseServiceImpl implements DaPayab
         if (StringUtils.isNotBlank(errorMsg)) {
             throw new ApiException(SYS_CODE + ".updatePayableList.checkPayableList", errorMsg);
         }
-        // A missing or null id, or a failed lookup, ends here as a "no data" error.
+        // A missing or null id ends here as a "no data" error.
         DaPayableList oldDaPayableList = this.getPayableListModelById(daPayableListDomain.getPayableListId());
         if (null == oldDaPayableList) {
             throw new ApiException(SYS_CODE + ".updatePayableList.null", "数据为空");
