@@ -349,13 +349,13 @@ public class DaPgStatisticsServiceImpl extends BaseServiceImpl implements DaPgSt
 		try {
             // Properties are copied from the domain onto the entity. On update the existing row is
             // passed in, so the loaded values are overwritten by the copied ones. A copy failure
-            // is logged and yields null instead of throwing.
+            // is logged and raised as an ApiException.
             BeanUtils.copyAllPropertys(daPgStatistics, daPgStatisticsDomain);	
             return daPgStatistics;
 		} catch (Exception e) {
 			this.logger.error(SYS_CODE+".makePgStatistics", e);
+			throw new ApiException(SYS_CODE + ".makePgStatistics.ex", e);
 		}
-		return null;
 	}
 
 	/**
