@@ -236,7 +236,7 @@ public class DaPickStatisticsServiceImpl extends BaseServiceImpl  implements DaP
     
 	/**
 	 * Fills the given row, or a new one when it is null, from the domain; a copy failure is logged
-	 * and returns null rather than throwing.
+	 * and raised as an ApiException.
 	 */
 	private DaPickStatistics makePickStatistics(DaPickStatisticsDomain daPickStatisticsDomain,DaPickStatistics daPickStatistics) {
 		if(null == daPickStatisticsDomain){
@@ -250,7 +250,7 @@ public class DaPickStatisticsServiceImpl extends BaseServiceImpl  implements DaP
 	
 		 }catch(Exception e){
 		    	logger.error(SYS_CODE+".makePickStatistics",e);
-		    	return null;
+		    	throw new ApiException(SYS_CODE+".makePickStatistics.ex", e);
 		 }
 		 return daPickStatistics;
 	}
@@ -293,8 +293,7 @@ public class DaPickStatisticsServiceImpl extends BaseServiceImpl  implements DaP
 	    if(StringUtils.isNotBlank(errMsg)){
 			throw new ApiException(SYS_CODE+".savePickStatistics.checkPickStatistics", errMsg);
 		}
-	    // makePickStatistics returns null if the copy fails; setPickStatisticsDefault then does
-	    // nothing and the null reaches the save.
+	    // makePickStatistics throws if the copy fails, so no null reaches the save.
 	    DaPickStatistics daPickStatistics = this.makePickStatistics(daPickStatisticsDomain,null);
 		this.setPickStatisticsDefault(daPickStatistics);
 		return daPickStatistics;
