@@ -256,7 +256,7 @@ public class DaSalesRateSumListServiceImpl extends BaseServiceImpl implements Da
     }
     
     /**
-     * Returns null when the domain is null or the copy fails; a non-null target is reused.
+     * Returns null when the domain is null and throws when the copy fails; a non-null target is reused.
      */
     private DaSalesRateSumList makesalesRateSumList(DaSalesRateSumListDomain daSalesRateSumListDomain, DaSalesRateSumList daSalesRateSumList) {
         if (null == daSalesRateSumListDomain) {
@@ -271,7 +271,7 @@ public class DaSalesRateSumListServiceImpl extends BaseServiceImpl implements Da
             BeanUtils.copyAllPropertys(daSalesRateSumList, daSalesRateSumListDomain);
         }catch(Exception e){
             this.logger.error(SYS_CODE+".makesalesRateSumList", e);
-            return null;
+            throw new ApiException(SYS_CODE+".makesalesRateSumList.ex",e);
         }
         return daSalesRateSumList;
     }
