@@ -32,14 +32,14 @@ public class DaSalesSumListServiceImpl extends BaseServiceImpl implements DaSale
     }
 
     /**
-     * Returns null on failure rather than throwing, so the timestamps above may be left null.
+     * Throws on failure, so the timestamps are never left null.
      */
     private Date getSysDate() {
         try {
             return this.daSalesSumListMapper.selectSysDate();
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".getSysDate", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".getSysDate.ex", e);
         }
     }
     
@@ -67,7 +67,7 @@ public class DaSalesSumListServiceImpl extends BaseServiceImpl implements DaSale
             daSalesSumList.setDataState(0);
         }
         // Create and modified times come from one database time read, so a new row gets equal
-        // values. If the read fails, both stay null unless gmtCreate was already set.
+        // values. If the read fails, an error is raised and the row is not stored.
         Date sysDate = this.getSysDate();
         if (null == daSalesSumList.getGmtCreate()) {
             daSalesSumList.setGmtCreate(sysDate);
@@ -272,7 +272,7 @@ public class DaSalesSumListServiceImpl extends BaseServiceImpl implements DaSale
             BeanUtils.copyAllPropertys(daSalesSumList, daSalesSumListDomain);
         } catch (Exception e) {
             this.logger.error(SYS_CODE+".makesalesSumList", e);
-            return null;
+            throw new ApiException(SYS_CODE+".makesalesSumList.ex", e);
         }
         return daSalesSumList;
     }
@@ -320,8 +320,7 @@ public class DaSalesSumListServiceImpl extends BaseServiceImpl implements DaSale
         if (StringUtils.isNotBlank(errMsg)) {
             throw new ApiException(SYS_CODE+".savesalesSumList.checksalesSumList", errMsg);
         }
-        // If the property copy fails this is null, the defaults are skipped, and savesalesSumList
-        // then fails reading the code from null.
+        // If the property copy fails an error is raised before any defaults are set.
         DaSalesSumList daSalesSumList = this.makesalesSumList(daSalesSumListDomain, null);
         this.setsalesSumListDefault(daSalesSumList);
         return daSalesSumList;
@@ -383,7 +382,7 @@ public class DaSalesSumListServiceImpl extends BaseServiceImpl implements DaSale
             throw new ApiException(SYS_CODE+".updatesalesSumList.null", "数据为空");
         }
         // Domain properties are copied onto the loaded row, so fields the caller did not send keep
-        // their stored values. A failed copy returns null, and the update then does nothing.
+        // their stored values. A failed copy raises an error.
         DaSalesSumList daSalesSumList = this.makesalesSumList(daSalesSumListDomain, oldDaSalesSumList);
         this.setsalesSumListUpdataDefault(daSalesSumList);       
         this.updatesalesSumListModel(daSalesSumList);
