@@ -979,13 +979,13 @@ public class DaSalesSumServiceImpl extends BaseServiceImpl implements DaSalesSum
                 if ( ocRefundGoodsDomain.getContractGoodsCode().equals(sgSendgoodsGoodsDomain2.getContractGoodsCode())) {
                     // The refund share is refunded quantity over sent quantity. For example, 2 of
                     // 10 refunded gives 0.2, so an amount of 100 becomes 20.
-                    rate = ocRefundGoodsDomain.getRefundGoodsNum().divide(sgSendgoodsGoodsDomain2.getGoodsCamount());
+                    rate = ocRefundGoodsDomain.getRefundGoodsNum().divide(sgSendgoodsGoodsDomain2.getGoodsCamount(), 8, BigDecimal.ROUND_HALF_UP);
                     BigDecimal goodsContractGoodsInmoney = contractGoodsInmoney.multiply(rate);
-                    goodsContractGoodsInmoney.setScale(2, BigDecimal.ROUND_HALF_UP);
+                    goodsContractGoodsInmoney = goodsContractGoodsInmoney.setScale(2, BigDecimal.ROUND_HALF_UP);
                     BigDecimal goodsDiscountInMoney = discountInMoney.multiply(rate);
-                    goodsDiscountInMoney.setScale(2, BigDecimal.ROUND_HALF_UP);
+                    goodsDiscountInMoney = goodsDiscountInMoney.setScale(2, BigDecimal.ROUND_HALF_UP);
                     BigDecimal goodsDiscountOreMoney = discountOreMoney.multiply(rate);
-                    goodsDiscountOreMoney.setScale(2, BigDecimal.ROUND_HALF_UP);
+                    goodsDiscountOreMoney = goodsDiscountOreMoney.setScale(2, BigDecimal.ROUND_HALF_UP);
                     // 判断退货单和商品金额
                     if (goodsContractGoodsInmoney.subtract(goodsDiscountOreMoney).subtract(goodsDiscountInMoney).compareTo(ocRefundGoodsDomain.getRefundGoodsAmt()) == 0) {
                         sgSendgoodsGoodsDomain2.setContractGoodsInmoney(goodsContractGoodsInmoney);
@@ -994,16 +994,16 @@ public class DaSalesSumServiceImpl extends BaseServiceImpl implements DaSalesSum
                     } else {
                         // The kept share is (sent minus refunded) over sent. For example, 10 sent
                         // and 2 refunded gives 0.8, and 100 minus 80 leaves 20 as the refund part.
-                        rate =sgSendgoodsGoodsDomain2.getGoodsCamount().subtract(ocRefundGoodsDomain.getRefundGoodsNum()).divide(sgSendgoodsGoodsDomain2.getGoodsCamount());
+                        rate =sgSendgoodsGoodsDomain2.getGoodsCamount().subtract(ocRefundGoodsDomain.getRefundGoodsNum()).divide(sgSendgoodsGoodsDomain2.getGoodsCamount(), 8, BigDecimal.ROUND_HALF_UP);
                         goodsContractGoodsInmoney = contractGoodsInmoney.multiply(rate);
                         goodsContractGoodsInmoney = contractGoodsInmoney.subtract(goodsContractGoodsInmoney);
-                        goodsContractGoodsInmoney.setScale(2, BigDecimal.ROUND_HALF_UP);
+                        goodsContractGoodsInmoney = goodsContractGoodsInmoney.setScale(2, BigDecimal.ROUND_HALF_UP);
                         goodsDiscountInMoney = discountInMoney.multiply(rate);
                         goodsDiscountInMoney = discountInMoney.subtract(goodsDiscountInMoney);
-                        goodsDiscountInMoney.setScale(2, BigDecimal.ROUND_HALF_UP);
+                        goodsDiscountInMoney = goodsDiscountInMoney.setScale(2, BigDecimal.ROUND_HALF_UP);
                         goodsDiscountOreMoney = discountOreMoney.multiply(rate);
                         goodsDiscountOreMoney = discountOreMoney.subtract(goodsDiscountOreMoney);
-                        goodsDiscountOreMoney.setScale(2, BigDecimal.ROUND_HALF_UP);
+                        goodsDiscountOreMoney = goodsDiscountOreMoney.setScale(2, BigDecimal.ROUND_HALF_UP);
                         sgSendgoodsGoodsDomain2.setContractGoodsInmoney(goodsContractGoodsInmoney);
                         sgSendgoodsGoodsDomain2.setDiscountInMoney(goodsDiscountInMoney);
                         sgSendgoodsGoodsDomain2.setDiscountOreMoney(goodsDiscountOreMoney);
@@ -1138,7 +1138,7 @@ public class DaSalesSumServiceImpl extends BaseServiceImpl implements DaSalesSum
                 DaSalesSumListDomain salesList = new DaSalesSumListDomain();
                 salesList.setSalesSumCode(code);
                 // 销售汇总明细编号
-                salesList.setSalesSumListCode(getNo(null, "DaSalesSumList", "daSalesSumList", salesList.getTenantCode()));
+                salesList.setSalesSumListCode(getNo(null, "DaSalesSumList", "daSalesSumList", tenantCode));
                 // 税码类型编号
                 salesList.setTaxAmtType("ZT00");
                 // 税码编号 无
@@ -1366,7 +1366,7 @@ public class DaSalesSumServiceImpl extends BaseServiceImpl implements DaSalesSum
      */
     private String covertChannelInfo(OcContractDomain ocContractReDomain) {
         //订单信息
-        if (EmptyUtil.isEmpty(ocContractReDomain) && StringUtils.isBlank(ocContractReDomain.getGoodsClass())) {
+        if (EmptyUtil.isEmpty(ocContractReDomain)) {
             throw new ApiException("渠道信息为空");
         }
         String goodsClass = ocContractReDomain.getGoodsClass();
@@ -1397,8 +1397,11 @@ public class DaSalesSumServiceImpl extends BaseServiceImpl implements DaSalesSum
             channelMap.put("mini", "E005-小程序");
             String paramGoodsClass;
             DisChannelDomain dbDisInfo = queryResutl.getList().get(0);
-            // A goods class missing from the table yields "1-null".
+            // A goods class missing from the table is rejected with an ApiException.
             paramGoodsClass = channelMap.get(dbDisInfo.getGoodsClass());
+            if (null == paramGoodsClass) {
+                throw new ApiException("covertChannelInfo.goodsClass.unmapped:" + dbDisInfo.getGoodsClass());
+            }
             return "1-" + paramGoodsClass;
         } else {
             // No matching channel record is treated as an error rather than a default channel.
@@ -3055,11 +3058,11 @@ public class DaSalesSumServiceImpl extends BaseServiceImpl implements DaSalesSum
     public void sendSalesOrderSum(String tenantCode) throws ApiException {
         Date currentDate = new Date();
         // The summary covers yesterday: the date is formed one day before now as yyyy-MM-dd and
-        // then converted with the yyyyMMdd pattern for the query.
+        // then converted with the same yyyy-MM-dd pattern for the query.
         String date = DateUtil.getAfterDate(currentDate,-1,"yyyy-MM-dd");
         Map<String, Object> map = new HashMap<>();
         map.put("tenantCode", tenantCode);
-        map.put("transactionDate", DateUtil.isDate(date,"yyyyMMdd"));
+        map.put("transactionDate", DateUtil.isDate(date,"yyyy-MM-dd"));
         // The sums are counted before they are read back, so the page query below sees the rows
         // this count produced.
         countsalesSum(map);
