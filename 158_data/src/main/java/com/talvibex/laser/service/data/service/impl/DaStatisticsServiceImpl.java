@@ -284,14 +284,13 @@ public class DaStatisticsServiceImpl extends BaseServiceImpl implements DaStatis
         return reDomain;
     }
     /**
-     * Returns null on failure, and that null is placed in the page result as the list.
+     * Failures are raised as ApiException, so the page result never gets a null list from an error.
      */
     private List<DaStatistics> queryStatisticsModelPage(Map<String, Object> paramMap) {
         try{
             return daStatisticsMapper.query(paramMap);
         }catch (Exception e) {
-            this.logger.error(SYS_CODE+".queryStatisticsModel", e);
-            return null;
+            throw new ApiException(SYS_CODE+".queryStatisticsModel.ex", e);
         }
     }
     private int countStatistics(Map<String, Object> paramMap) {
