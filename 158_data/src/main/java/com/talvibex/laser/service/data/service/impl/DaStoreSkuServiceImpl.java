@@ -491,6 +491,7 @@ public void saveLoadStore(String tenantCode, String warehouseCode) throws ApiExc
             } while (flag);
     } catch (Exception e) {
             this.logger.error(SYS_CODE+".saveLoadStore", e);
+            throw new ApiException(SYS_CODE+".saveLoadStore.ex", e);
     }
 }
 
