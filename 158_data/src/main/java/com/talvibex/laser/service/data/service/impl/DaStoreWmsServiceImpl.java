@@ -395,6 +395,9 @@ public class DaStoreWmsServiceImpl extends BaseServiceImpl implements DaStoreWms
         // Domain properties are copied onto the loaded row, so the stored row supplies any field
         // the copy leaves untouched and the full row is written back.
         DaStoreWms daStoreWms = makeStoreWms(daStoreWmsDomain, oldDaStoreWms);
+        if(null == daStoreWms){
+            throw new ApiException(SYS_CODE+".updateStoreWms.makeStoreWms", "数据转换失败");
+        }
         setStoreWmsUpdataDefault(daStoreWms);
         updateStoreWmsModel(daStoreWms);
     }
