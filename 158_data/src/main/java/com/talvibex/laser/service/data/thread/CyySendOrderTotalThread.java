@@ -95,8 +95,10 @@ public class CyySendOrderTotalThread implements Runnable{
                         // employee fixes the company, and that employee's first department fixes
                         // the channel.
                         QueryResult<OrgEmployee> orgEmployeeQuery = JsonUtil.buildNormalBinder().getJsonToObject(orgEmployeeQueryString, QueryResult.class);
-                        List<OrgEmployee> list = JsonUtil.buildNormalBinder().getJsonToList(JsonUtil.buildNormalBinder().toJson(orgEmployeeQuery.getList()), OrgEmployee.class);
-                        orgEmployeeQuery.setList(list);
+                        if (null != orgEmployeeQuery){
+                            List<OrgEmployee> list = JsonUtil.buildNormalBinder().getJsonToList(JsonUtil.buildNormalBinder().toJson(orgEmployeeQuery.getList()), OrgEmployee.class);
+                            orgEmployeeQuery.setList(list);
+                        }
                         if (null != orgEmployeeQuery && ListUtil.isNotEmpty(orgEmployeeQuery.getList())){
                             dot.setMschannelCode(orgEmployeeQuery.getList().get(0).getCompanyCode());
                             dot.setMschannelName(orgEmployeeQuery.getList().get(0).getCompanyShortname());
@@ -107,8 +109,10 @@ public class CyySendOrderTotalThread implements Runnable{
                             pmap1.put("map", JsonUtil.buildNormalBinder().toJson(paramMap));
                             String orgDepartempQueryString = (String) BaseAuth.internalRouter.inInvoke("org.depart.queryDepartempPage","1.0","0",pmap1);
                             QueryResult<OrgDepartemp> orgDepartempQuery = JsonUtil.buildNormalBinder().getJsonToObject(orgDepartempQueryString, QueryResult.class);
-                            List<OrgDepartemp> list2 = JsonUtil.buildNormalBinder().getJsonToList(JsonUtil.buildNormalBinder().toJson(orgDepartempQuery.getList()), OrgDepartemp.class);
-                            orgDepartempQuery.setList(list2);
+                            if (null != orgDepartempQuery){
+                                List<OrgDepartemp> list2 = JsonUtil.buildNormalBinder().getJsonToList(JsonUtil.buildNormalBinder().toJson(orgDepartempQuery.getList()), OrgDepartemp.class);
+                                orgDepartempQuery.setList(list2);
+                            }
                             if (null != orgDepartempQuery && ListUtil.isNotEmpty(orgDepartempQuery.getList())){
                                 dot.setChannelCode(orgDepartempQuery.getList().get(0).getDepartCode());
                                 dot.setChannelName(orgDepartempQuery.getList().get(0).getDepartName());
@@ -137,8 +141,10 @@ public class CyySendOrderTotalThread implements Runnable{
                     dot.setPricesetNrpice(goodsPrice);
                     dot.setOrderTotalNum(cg.getGoodsNum());
                     // Line amount is unit price times quantity, for example 12.50 × 4 = 50.00. A
-                    // null price or quantity throws here and stops the whole batch.
-                    dot.setOrderTotalNum1(goodsPrice.multiply(cg.getGoodsNum()));
+                    // null price leaves it unset; a null quantity throws here and stops the whole batch.
+                    if (goodsPrice != null) {
+                        dot.setOrderTotalNum1(goodsPrice.multiply(cg.getGoodsNum()));
+                    }
                     Map<String, Object> paramSku = new HashMap<>();
                     paramSku.put("skuNo", cg.getSkuNo());
                     paramSku.put("channelVer", "0");
@@ -155,7 +161,9 @@ public class CyySendOrderTotalThread implements Runnable{
                         dot.setOrderTotalNum2(byCode.getPricesetAsprice());
                         // The cost price comes from the SKU looked up by SKU number and the goods
                         // line's member. When no SKU is found, both cost fields stay unset.
-                        dot.setOrderTotalNum3(byCode.getPricesetAsprice().multiply(cg.getGoodsNum()));
+                        if (byCode.getPricesetAsprice() != null) {
+                            dot.setOrderTotalNum3(byCode.getPricesetAsprice().multiply(cg.getGoodsNum()));
+                        }
                     }
 
                     //物流费
@@ -191,7 +199,7 @@ public class CyySendOrderTotalThread implements Runnable{
                                     pmap2.put("map", JsonUtil.buildNormalBinder().toJson(paramSettl));
                                     String cmChannelClearReDomainSupString = (String) BaseAuth.internalRouter.inInvoke("cm.channelClear.querychannelClearPage", "1.0", "0", pmap2);
                                     QueryResult<CmChannelClearReDomain> cmChannelClearReDomainSup = JsonUtil.buildNormalBinder().getJsonToObject(cmChannelClearReDomainSupString, QueryResult.class);
-                                    List<CmChannelClearReDomain> list = JsonUtil.buildNormalBinder().getJsonToList(JsonUtil.buildNormalBinder().toJson(cmChannelClearReDomainSup.getList()), CmChannelClearReDomain.class);
+                                    List<CmChannelClearReDomain> list = null == cmChannelClearReDomainSup ? null : JsonUtil.buildNormalBinder().getJsonToList(JsonUtil.buildNormalBinder().toJson(cmChannelClearReDomainSup.getList()), CmChannelClearReDomain.class);
                                     if (null != list && ListUtil.isNotEmpty(list)){
                                         boolean flag = false;
                                         for (CmChannelClearReDomain channelClear : list) {
@@ -211,7 +219,7 @@ public class CyySendOrderTotalThread implements Runnable{
                             paramMap.put("tenantCode", tenantCode);
                             paramMap.put("contractBillcode", ocContractDomain.getContractBbillcode());
                             String ocContractSettlStr = (String) BaseAuth.internalRouter.inInvoke("oc.contract.queryContractSettlByContractCode", "1.0", "0", paramMap);
-                            List<OcContractSettl> ocContractSettlList = JsonUtil.buildNormalBinder().getJsonToList(JsonUtil.buildNormalBinder().toJson(ocContractSettlStr), OcContractSettl.class);
+                            List<OcContractSettl> ocContractSettlList = JsonUtil.buildNormalBinder().getJsonToList(ocContractSettlStr, OcContractSettl.class);
                             if (ListUtil.isNotEmpty(ocContractSettlList)) {
                                 for (OcContractSettl contractSettl : ocContractSettlList) {
                                     if ("VD".equals(contractSettl.getContractSettlBlance())){
@@ -225,7 +233,7 @@ public class CyySendOrderTotalThread implements Runnable{
                                         pmap2.put("map", JsonUtil.buildNormalBinder().toJson(paramSettl));
                                         String cmChannelClearReDomainSupString = (String) BaseAuth.internalRouter.inInvoke("cm.channelClear.querychannelClearPage", "1.0", "0", pmap2);
                                         QueryResult<CmChannelClearReDomain> cmChannelClearReDomainSup = JsonUtil.buildNormalBinder().getJsonToObject(cmChannelClearReDomainSupString, QueryResult.class);
-                                        List<CmChannelClearReDomain> list = JsonUtil.buildNormalBinder().getJsonToList(JsonUtil.buildNormalBinder().toJson(cmChannelClearReDomainSup.getList()), CmChannelClearReDomain.class);
+                                        List<CmChannelClearReDomain> list = null == cmChannelClearReDomainSup ? null : JsonUtil.buildNormalBinder().getJsonToList(JsonUtil.buildNormalBinder().toJson(cmChannelClearReDomainSup.getList()), CmChannelClearReDomain.class);
                                         if (null != list && ListUtil.isNotEmpty(list)){
                                             boolean flag = false;
                                             for (CmChannelClearReDomain channelClear : list) {
@@ -281,7 +289,7 @@ public class CyySendOrderTotalThread implements Runnable{
                                 pmap2.put("map", JsonUtil.buildNormalBinder().toJson(paramSettl));
                                 String cmChannelClearReDomainSupString = (String) BaseAuth.internalRouter.inInvoke("cm.channelClear.querychannelClearPage", "1.0", "0", pmap2);
                                 QueryResult<CmChannelClearReDomain> cmChannelClearReDomainSup = JsonUtil.buildNormalBinder().getJsonToObject(cmChannelClearReDomainSupString, QueryResult.class);
-                                List<CmChannelClearReDomain> list = JsonUtil.buildNormalBinder().getJsonToList(JsonUtil.buildNormalBinder().toJson(cmChannelClearReDomainSup.getList()), CmChannelClearReDomain.class);
+                                List<CmChannelClearReDomain> list = null == cmChannelClearReDomainSup ? null : JsonUtil.buildNormalBinder().getJsonToList(JsonUtil.buildNormalBinder().toJson(cmChannelClearReDomainSup.getList()), CmChannelClearReDomain.class);
                                 if (null != list && ListUtil.isNotEmpty(list)) {
                                     boolean flag = false;
                                     for (CmChannelClearReDomain channelClear : list) {
@@ -301,7 +309,7 @@ public class CyySendOrderTotalThread implements Runnable{
                         paramMap.put("tenantCode", tenantCode);
                         paramMap.put("contractBillcode", ocContractDomain.getContractBbillcode());
                         String ocContractSettlStr = (String) BaseAuth.internalRouter.inInvoke("oc.contract.queryContractSettlByContractCode", "1.0", "0", paramMap);
-                        List<OcContractSettl> ocContractSettlList = JsonUtil.buildNormalBinder().getJsonToList(JsonUtil.buildNormalBinder().toJson(ocContractSettlStr), OcContractSettl.class);
+                        List<OcContractSettl> ocContractSettlList = JsonUtil.buildNormalBinder().getJsonToList(ocContractSettlStr, OcContractSettl.class);
                         if (ListUtil.isNotEmpty(ocContractSettlList)) {
                             for (OcContractSettl contractSettl : ocContractSettlList) {
                                 if ("VD".equals(contractSettl.getContractSettlBlance())) {
@@ -315,7 +323,7 @@ public class CyySendOrderTotalThread implements Runnable{
                                     pmap2.put("map", JsonUtil.buildNormalBinder().toJson(paramSettl));
                                     String cmChannelClearReDomainSupString = (String) BaseAuth.internalRouter.inInvoke("cm.channelClear.querychannelClearPage", "1.0", "0", pmap2);
                                     QueryResult<CmChannelClearReDomain> cmChannelClearReDomainSup = JsonUtil.buildNormalBinder().getJsonToObject(cmChannelClearReDomainSupString, QueryResult.class);
-                                    List<CmChannelClearReDomain> list = JsonUtil.buildNormalBinder().getJsonToList(JsonUtil.buildNormalBinder().toJson(cmChannelClearReDomainSup.getList()), CmChannelClearReDomain.class);
+                                    List<CmChannelClearReDomain> list = null == cmChannelClearReDomainSup ? null : JsonUtil.buildNormalBinder().getJsonToList(JsonUtil.buildNormalBinder().toJson(cmChannelClearReDomainSup.getList()), CmChannelClearReDomain.class);
                                     if (null != list && ListUtil.isNotEmpty(list)) {
                                         boolean flag = false;
                                         for (CmChannelClearReDomain channelClear : list) {
