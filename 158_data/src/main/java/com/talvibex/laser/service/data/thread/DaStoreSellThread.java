@@ -65,8 +65,8 @@ public class DaStoreSellThread implements Runnable {
             if(goods.getGoodsPro().equals("5") && goods.getDataState()==0){
                 continue ;
             }
-            // Every counted goods line needs a non-null contract money, because add(null) throws.
-            sh = sh.add(goods.getContractGoodsMoney()) ;
+            // A goods line with a null contract money adds nothing to the total.
+            if(null!= goods.getContractGoodsMoney()) sh = sh.add(goods.getContractGoodsMoney()) ;
             if(goods.getContractGoodsInmoney()!=null &&null!= goods.getContractGoodsMoney() ){
                 // Discount is list money minus deal money, e.g. 120 - 100 adds 20; it is skipped
                 // when either value is null.
@@ -86,17 +86,16 @@ public class DaStoreSellThread implements Runnable {
             if(isPd.compareTo(BigDecimal.ZERO)==0) {
                 //非保洁商品
                 notBPHave = true ;
-                // Unlike the overall totals above, these split totals do no null checks, so null
-                // in-money or base price throws here.
-                notBPYh = notBPYh.add(goods.getContractGoodsInmoney().subtract(goods.getContractGoodsMoney()));
-                notBPSH = notBPSH.add(goods.getContractGoodsMoney()) ;
-                nonPgGiv = nonPgGiv.add(goods.getPricesetBaseprice())  ;
+                // Like the overall totals above, these split totals skip null values.
+                if(goods.getContractGoodsInmoney()!=null &&null!= goods.getContractGoodsMoney()) notBPYh = notBPYh.add(goods.getContractGoodsInmoney().subtract(goods.getContractGoodsMoney()));
+                if(null!= goods.getContractGoodsMoney()) notBPSH = notBPSH.add(goods.getContractGoodsMoney()) ;
+                if(goods.getPricesetBaseprice()!=null) nonPgGiv = nonPgGiv.add(goods.getPricesetBaseprice())  ;
                 logger.error("==========非保洁=========","notBPSH="+JsonUtil.buildNormalBinder().toJson(notBPSH)+"   notBPYh="+JsonUtil.buildNormalBinder().toJson(notBPYh));
             }else {
                 isBPHave = true ;
-                bpYh = bpYh.add(goods.getContractGoodsInmoney().subtract(goods.getContractGoodsMoney()));
-                bpSH = bpSH.add(goods.getContractGoodsMoney()) ;
-                pgGiv =pgGiv.add(goods.getPricesetBaseprice()) ;
+                if(goods.getContractGoodsInmoney()!=null &&null!= goods.getContractGoodsMoney()) bpYh = bpYh.add(goods.getContractGoodsInmoney().subtract(goods.getContractGoodsMoney()));
+                if(null!= goods.getContractGoodsMoney()) bpSH = bpSH.add(goods.getContractGoodsMoney()) ;
+                if(goods.getPricesetBaseprice()!=null) pgGiv =pgGiv.add(goods.getPricesetBaseprice()) ;
                 logger.error("==========保洁=========","bpSH="+JsonUtil.buildNormalBinder().toJson(bpSH)+"   bpYh="+JsonUtil.buildNormalBinder().toJson(bpYh));
 
             }
@@ -146,19 +145,18 @@ public class DaStoreSellThread implements Runnable {
             logger.error("=====================================106==================================");
             logger.error("====门店商品统计===== dss.getStoreSellNum6()" + JsonUtil.buildNormalBinder().toJson(dss));
             logger.error("====门店商品统计===== dss.getStoreSellNum6()" + JsonUtil.buildNormalBinder().toJson(dss.getStoreSellNum6()));
-            // When the stored value is null the field is reset to 0 instead of taking this
-            // shipment's amount, so that shipment's amount is lost; fields 6-9 and both Giv fields
-            // follow this rule.
-            dsd.setStoreSellNum6(dss.getStoreSellNum6() == null ?new BigDecimal(0): dss.getStoreSellNum6().add(bpYh));      //含保洁总优惠+bpYh
+            // When the stored value is null the field takes this shipment's amount; fields 6-9 and
+            // both Giv fields follow this rule.
+            dsd.setStoreSellNum6(dss.getStoreSellNum6() == null ?bpYh: dss.getStoreSellNum6().add(bpYh));      //含保洁总优惠+bpYh
             logger.error("====门店商品统计===== dss.getStoreSellNum7()" + JsonUtil.buildNormalBinder().toJson(dss.getStoreSellNum7()));
-            dsd.setStoreSellNum7(dss.getStoreSellNum7() == null ?  new BigDecimal(0): dss.getStoreSellNum7().add(notBPYh));    //非保洁总优惠＋notBPYh
+            dsd.setStoreSellNum7(dss.getStoreSellNum7() == null ?  notBPYh: dss.getStoreSellNum7().add(notBPYh));    //非保洁总优惠＋notBPYh
             logger.error("====门店商品统计===== dss.getStoreSellNum8()" + JsonUtil.buildNormalBinder().toJson(dss.getStoreSellNum8()));
-            dsd.setStoreSellNum8(dss.getStoreSellNum8() == null ? new BigDecimal(0): dss.getStoreSellNum8().add(bpSH));          //含保洁总销售额+bpSH
+            dsd.setStoreSellNum8(dss.getStoreSellNum8() == null ? bpSH: dss.getStoreSellNum8().add(bpSH));          //含保洁总销售额+bpSH
             logger.error("====门店商品统计===== dss.getStoreSellNum9()" + JsonUtil.buildNormalBinder().toJson(dss.getStoreSellNum9()));
-            dsd.setStoreSellNum9(dss.getStoreSellNum9() ==null ? new BigDecimal(0):    dss.getStoreSellNum9().add(notBPSH));    //非保洁总销售额+notBPSH
+            dsd.setStoreSellNum9(dss.getStoreSellNum9() ==null ? notBPSH:    dss.getStoreSellNum9().add(notBPSH));    //非保洁总销售额+notBPSH
             logger.error("=========dsd.update======", JsonUtil.buildNonNullBinder().toJson(dsd));
-            dsd.setPgGiv(dss.getPgGiv() == null ? new BigDecimal(0) : dss.getPgGiv().add(pgGiv));
-            dsd.setNonPgGiv(dss.getNonPgGiv() == null ? new BigDecimal(0) : dss.getNonPgGiv().add(nonPgGiv));
+            dsd.setPgGiv(dss.getPgGiv() == null ? pgGiv : dss.getPgGiv().add(pgGiv));
+            dsd.setNonPgGiv(dss.getNonPgGiv() == null ? nonPgGiv : dss.getNonPgGiv().add(nonPgGiv));
             service.updateStoreSell(dsd);
         }else {
             //基础信息
