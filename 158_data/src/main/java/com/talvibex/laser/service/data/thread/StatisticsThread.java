@@ -55,7 +55,7 @@ public class StatisticsThread implements Runnable {
         for (SgSendgoodsGoodsDomain goods : list) {
             DaStatisticsDomain dsd = new DaStatisticsDomain();
             dsd.setMemberMcode(goods.getMemberCode());//商户信息
-            dsd.setMemberMname(goods.getMemberCname());
+            dsd.setMemberMname(goods.getMemberName());
             //平台信息
             dsd.setMemberCode(sendGoodsReDomain.getMemberCode());
             dsd.setMemberName(sendGoodsReDomain.getMemberName());
