@@ -100,10 +100,6 @@ public class DaSalesSettleDetailsModel {
 	@Excel(name = "费率", index = 23)
 	private String handleAmountRate;
 
-	/**
-	 * Setters are matched by name prefix, not by exact name. Any new setter whose name begins with
-	 * an existing setter's full name would also receive that column's value.
-	 */
 	@Excel(name = "订单金额", index = 24)
 	private BigDecimal orderAmount;
 

@@ -94,8 +94,11 @@ public class ExcelUtil {
 
 
 		// HSSFWorkbook reads only the older binary .xls format, and only the first sheet is
-		// processed. The stream is never closed here.
-		Workbook workbook = new HSSFWorkbook(new FileInputStream(new File(fileUrl)));
+		// processed. The stream is closed once the workbook has been read into memory.
+		Workbook workbook;
+		try (FileInputStream inputStream = new FileInputStream(new File(fileUrl))) {
+			workbook = new HSSFWorkbook(inputStream);
+		}
 		Sheet sheet = workbook.getSheetAt(0);
 		Row sheetRow = sheet.getRow(0);
 		// Row 0 is the header and is removed so iteration starts at the data. getLastRowNum is
@@ -136,12 +139,12 @@ public class ExcelUtil {
 						if (StringUtils.isEmpty(methodName) ) {
 							return;
 						}
-						// The setter list is rebuilt for every cell. Matching by prefix lets one
-						// column reach several setters if their names share that prefix.
+						// The setter list is rebuilt for every cell; only the setter of exactly
+						// that name receives the column.
 						List<Method> methods= Lists.newArrayList(excelModelClass.getMethods()).stream().filter(m -> m.getName().startsWith(SET)).collect(Collectors.toList());
 						String rowName = daDetailsStartRowNameMap.get(index);
 						for (Method method : methods) {
-							if (!method.getName().startsWith(methodName)) {
+							if (!method.getName().equals(methodName)) {
 								continue;
 							}
 							// A missing cell in a required column aborts the whole import with a
@@ -168,7 +171,7 @@ public class ExcelUtil {
 						List<Method> methods= Lists.newArrayList(excelModelClass.getMethods()).stream().filter(m -> m.getName().startsWith(SET)).collect(Collectors.toList());
 						String rowName = startRowNameMap.get(index);
 						for (Method method : methods) {
-							if (!method.getName().startsWith(methodName)) {
+							if (!method.getName().equals(methodName)) {
 								continue;
 							}
 							String value = valueCheck(cell, rowName, fieldIsMustMap.get(index));
