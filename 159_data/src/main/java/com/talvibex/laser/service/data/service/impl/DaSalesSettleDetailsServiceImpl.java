@@ -267,12 +267,12 @@ public class DaSalesSettleDetailsServiceImpl extends BaseServiceImpl implements 
         try{
             // Properties are copied from the domain onto the target. On update the target is the
             // stored row, so fields the copy sets replace the loaded values. Any copy failure is
-            // logged and yields null, not an exception.
+            // logged and raised as an ApiException.
             BeanUtils.copyAllPropertys(daSalesSettleDetails, daSalesSettleDetailsDomain);
             return daSalesSettleDetails;
         }catch (Exception e){
             logger.error(SYS_CODE+".makesalesSettleDetails", e);
-            return null;
+            throw new ApiException(SYS_CODE+".makesalesSettleDetails.ex", e);
         }
     }
 
