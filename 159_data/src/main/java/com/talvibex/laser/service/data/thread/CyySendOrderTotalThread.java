@@ -109,12 +109,14 @@ public class CyySendOrderTotalThread implements Runnable {
                         mapEmployee.put("userinfoCode",ocContractDomain.getMemberBcode());
                         pmap.put("map", JsonUtil.buildNormalBinder().toJson(mapEmployee));
                         String orgEmployeeQueryString=(String)BaseAuth.internalRouter.inInvoke("org.employee.queryEmployeePage", "1.0", "0", pmap);
-                        // Unlike the user lookup, this response is parsed with no blank check, and
-                        // getList() is called before the null test below, so that test runs only
-                        // after the result has already been used.
+                        // Unlike the user lookup, this response is parsed with no blank check; the
+                        // list is converted only when the parsed result is non-null, and the test
+                        // below then skips an empty result.
                         QueryResult<OrgEmployee>orgEmployeeQuery=(QueryResult)JsonUtil.buildNormalBinder().getJsonToObject(orgEmployeeQueryString, QueryResult.class);
-                        List<OrgEmployee>List=JsonUtil.buildNormalBinder().getJsonToList(JsonUtil.buildNormalBinder().toJson(orgEmployeeQuery.getList()), OrgEmployee.class);
-                        orgEmployeeQuery.setList(List);
+                        if(null!=orgEmployeeQuery){
+                            List<OrgEmployee>List=JsonUtil.buildNormalBinder().getJsonToList(JsonUtil.buildNormalBinder().toJson(orgEmployeeQuery.getList()), OrgEmployee.class);
+                            orgEmployeeQuery.setList(List);
+                        }
                         if(null!=orgEmployeeQuery && ListUtil.isNotEmpty(orgEmployeeQuery.getList())){
                             // The mschannel code and name come from the first employee's company;
                             // only that first employee's code is passed on to the department
@@ -129,8 +131,10 @@ public class CyySendOrderTotalThread implements Runnable {
                             pmap1.put("map", JsonUtil.buildNormalBinder().toJson(paramMap));
                             String orgDepartempQueryString =  (String)BaseAuth.internalRouter.inInvoke("org.depart.queryDepartempPage", "1.0", "0", pmap1);
                             QueryResult<OrgDepartemp> orgDepartempQuery=(QueryResult)JsonUtil.buildNormalBinder().getJsonToObject(orgDepartempQueryString, QueryResult.class);
-                            List<OrgDepartemp> List2 = JsonUtil.buildNormalBinder().getJsonToList(JsonUtil.buildNormalBinder().toJson(orgDepartempQuery.getList()), OrgDepartemp.class);
-                            orgDepartempQuery.setList(List2);
+                            if(null!=orgDepartempQuery){
+                                List<OrgDepartemp> List2 = JsonUtil.buildNormalBinder().getJsonToList(JsonUtil.buildNormalBinder().toJson(orgDepartempQuery.getList()), OrgDepartemp.class);
+                                orgDepartempQuery.setList(List2);
+                            }
                             if(null!=orgDepartempQuery && ListUtil.isNotEmpty(orgDepartempQuery.getList())){
                                 // These department values are overwritten by dot.setChannelCode
                                 // further down for every row, so only the channel name from this
@@ -160,9 +164,11 @@ public class CyySendOrderTotalThread implements Runnable {
                     dot.setPricesetNrpice(goodsPrice);  //单价
                     dot.setOrderTotalNum(cg.getGoodsNum());//数量
                     // The line total is unit price times quantity, for example 12.50 × 4 = 50.00;
-                    // a null price or quantity throws here and stops the whole run before anything
-                    // is saved.
-                    dot.setOrderTotalNum1(goodsPrice.multiply(cg.getGoodsNum()));//合计
+                    // a null price leaves the total unset, and a null quantity throws here and stops
+                    // the whole run before anything is saved.
+                    if (goodsPrice != null) {
+                        dot.setOrderTotalNum1(goodsPrice.multiply(cg.getGoodsNum()));//合计
+                    }
 
                     //根据产品编码查询产品信息
                     Map<String, Object> paramSku = new HashMap<>();
@@ -181,7 +187,9 @@ public class CyySendOrderTotalThread implements Runnable {
                         // is that price times the quantity, e.g. 8.00 × 4 = 32.00; a missing SKU
                         // leaves both fields unset.
                         dot.setOrderTotalNum2(byCode.getPricesetAsprice()); //厂价
-                        dot.setOrderTotalNum3(byCode.getPricesetAsprice().multiply(cg.getGoodsNum())); //市场
+                        if (byCode.getPricesetAsprice() != null) {
+                            dot.setOrderTotalNum3(byCode.getPricesetAsprice().multiply(cg.getGoodsNum())); //市场
+                        }
                     }
                     // Logistics fee, discount and receivable are contract-level amounts, so each
                     // goods row carries the full contract amount rather than a share of it.
@@ -215,7 +223,7 @@ public class CyySendOrderTotalThread implements Runnable {
                                     pmap.put("map", JsonUtil.buildNormalBinder().toJson(paramSettl));
                                     String cmChannelClearReDomainSupString = (String)BaseAuth.internalRouter.inInvoke("cm.channelClear.querychannelClearPage", "1.0", "0", pmap);
                                     QueryResult<CmChannelClearReDomain> cmChannelClearReDomainSup=(QueryResult)JsonUtil.buildNormalBinder().getJsonToObject(cmChannelClearReDomainSupString, QueryResult.class);
-                                    List<CmChannelClearReDomain> list=JsonUtil.buildNormalBinder().getJsonToList(JsonUtil.buildNormalBinder().toJson(cmChannelClearReDomainSup.getList()), CmChannelClearReDomain.class);
+                                    List<CmChannelClearReDomain> list=null == cmChannelClearReDomainSup ? null : JsonUtil.buildNormalBinder().getJsonToList(JsonUtil.buildNormalBinder().toJson(cmChannelClearReDomainSup.getList()), CmChannelClearReDomain.class);
                                     if (null != list && ListUtil.isNotEmpty(list)) {
                                         //查询是否有已支付的预付款订单
                                         boolean flag = false;
@@ -258,7 +266,7 @@ public class CyySendOrderTotalThread implements Runnable {
                                         pmap.put("map", JsonUtil.buildNormalBinder().toJson(paramSettl));
                                         String cmChannelClearReDomainSupString = (String)BaseAuth.internalRouter.inInvoke("cm.channelClear.querychannelClearPage", "1.0", "0", pmap);
                                         QueryResult<CmChannelClearReDomain> cmChannelClearReDomainSup=(QueryResult)JsonUtil.buildNormalBinder().getJsonToObject(cmChannelClearReDomainSupString, QueryResult.class);
-                                        List<CmChannelClearReDomain> list=JsonUtil.buildNormalBinder().getJsonToList(JsonUtil.buildNormalBinder().toJson(cmChannelClearReDomainSup.getList()), CmChannelClearReDomain.class);
+                                        List<CmChannelClearReDomain> list=null == cmChannelClearReDomainSup ? null : JsonUtil.buildNormalBinder().getJsonToList(JsonUtil.buildNormalBinder().toJson(cmChannelClearReDomainSup.getList()), CmChannelClearReDomain.class);
                                         if (null != list && ListUtil.isNotEmpty(list)) {
                                             //查询是否有已支付的预付款订单
                                             boolean flag = false;
@@ -320,7 +328,7 @@ public class CyySendOrderTotalThread implements Runnable {
                             pmap.put("map", JsonUtil.buildNormalBinder().toJson(paramSettl));
                             String cmChannelClearReDomainSupString = (String)BaseAuth.internalRouter.inInvoke("cm.channelClear.querychannelClearPage", "1.0", "0", pmap);
                             QueryResult<CmChannelClearReDomain> cmChannelClearReDomainSup=(QueryResult)JsonUtil.buildNormalBinder().getJsonToObject(cmChannelClearReDomainSupString, QueryResult.class);
-                            List<CmChannelClearReDomain> list=JsonUtil.buildNormalBinder().getJsonToList(JsonUtil.buildNormalBinder().toJson(cmChannelClearReDomainSup.getList()), CmChannelClearReDomain.class);
+                            List<CmChannelClearReDomain> list=null == cmChannelClearReDomainSup ? null : JsonUtil.buildNormalBinder().getJsonToList(JsonUtil.buildNormalBinder().toJson(cmChannelClearReDomainSup.getList()), CmChannelClearReDomain.class);
                             if (null != list && ListUtil.isNotEmpty(list)) {
                                 //查询是否有已支付的预付款订单
                                 boolean flag = false;
@@ -359,7 +367,7 @@ public class CyySendOrderTotalThread implements Runnable {
                                 pmap.put("map", JsonUtil.buildNormalBinder().toJson(paramSettl));
                                 String cmChannelClearReDomainSupString = (String)BaseAuth.internalRouter.inInvoke("cm.channelClear.querychannelClearPage", "1.0", "0", pmap);
                                 QueryResult<CmChannelClearReDomain> cmChannelClearReDomainSup=(QueryResult)JsonUtil.buildNormalBinder().getJsonToObject(cmChannelClearReDomainSupString, QueryResult.class);
-                                List<CmChannelClearReDomain> list=JsonUtil.buildNormalBinder().getJsonToList(JsonUtil.buildNormalBinder().toJson(cmChannelClearReDomainSup.getList()), CmChannelClearReDomain.class);
+                                List<CmChannelClearReDomain> list=null == cmChannelClearReDomainSup ? null : JsonUtil.buildNormalBinder().getJsonToList(JsonUtil.buildNormalBinder().toJson(cmChannelClearReDomainSup.getList()), CmChannelClearReDomain.class);
                                 if (null != list && ListUtil.isNotEmpty(list)) {
                                     //查询是否有已支付的预付款订单
                                     boolean flag = false;
