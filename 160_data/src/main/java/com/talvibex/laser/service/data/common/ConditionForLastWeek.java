@@ -6,8 +6,8 @@ package com.talvibex.laser.service.data.common;
 public class ConditionForLastWeek implements SQLCondition {
     @Override
     public String getConditionStr(String field) {
-        // Subtracting 1 from YEARWEEK across a year boundary gives, for example, 202500 rather
-        // than the last week of 2024.
-        return "YEARWEEK(date_format(" + field + ",'%Y-%m-%d')) = YEARWEEK(now())-1";
+        // The week is taken of the date one week back, so the first week of a year matches the
+        // last week of the year before.
+        return "YEARWEEK(date_format(" + field + ",'%Y-%m-%d')) = YEARWEEK(DATE_SUB(now(), INTERVAL 1 WEEK))";
     }
 }
