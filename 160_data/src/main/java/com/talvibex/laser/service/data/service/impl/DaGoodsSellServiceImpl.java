@@ -257,8 +257,7 @@ public class DaGoodsSellServiceImpl extends BaseServiceImpl implements DaGoodsSe
 
     /**
      * Copies domain properties onto the given model, or onto a new one. On update this merges over
-     * the loaded row. A copy failure returns null, which later save and update helpers silently
-     * skip.
+     * the loaded row. A copy failure raises ApiException.
      */
     private DaGoodsSell makeDaGoodsSell(DaGoodsSellDomain daGoodsSellDomain, DaGoodsSell daGoodsSell) {
         if (null == daGoodsSellDomain) {
@@ -272,7 +271,7 @@ public class DaGoodsSellServiceImpl extends BaseServiceImpl implements DaGoodsSe
             return daGoodsSell;
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".makeDaGoodsSell", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makeDaGoodsSell.ex", e);
         }
     }
 
