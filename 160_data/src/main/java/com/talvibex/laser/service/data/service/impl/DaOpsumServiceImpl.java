@@ -345,6 +345,9 @@ public class DaOpsumServiceImpl extends BaseServiceImpl implements DaOpsumServic
 			throw new ApiException(SYS_CODE+".saveOpsum.checkOpsum", info);
 		}
 		DaOpsum daOpsum = makeOpsum(daOpsumDomain, null);
+		if (null == daOpsum) {
+			throw new ApiException(SYS_CODE+".saveOpsum.makeOpsum");
+		}
 		setOpsumDefault(daOpsum);
 		return daOpsum;
 	}
@@ -406,6 +409,9 @@ public class DaOpsumServiceImpl extends BaseServiceImpl implements DaOpsumServic
 	    // Domain properties are copied onto the row just loaded, so any field the copy leaves
 	    // unset keeps its stored value before the full-row updateByPrimaryKey.
 	    DaOpsum daOpsum = makeOpsum(daOpsumDomain, oldDaOpsum);
+	    if (null == daOpsum) {
+	    	throw new ApiException(SYS_CODE+".updateOpsum.makeOpsum");
+	    }
 	    setOpsumUpdataDefault(daOpsum);
 		updateOpsumModel(daOpsum);
 	}
