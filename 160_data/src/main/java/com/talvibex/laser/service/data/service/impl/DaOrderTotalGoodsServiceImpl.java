@@ -491,8 +491,10 @@ public class DaOrderTotalGoodsServiceImpl extends BaseServiceImpl implements DaO
         QueryResult<DaOrderTotalGoodsReDomain> result = new QueryResult<DaOrderTotalGoodsReDomain>();
         PageTools pt = new PageTools();
 		// Each row costs one extra order-total query, so a page of N goods issues N more selects.
-		for(DaOrderTotalGoods daOrderTotalGoods:list){
-			relist.add(makeDaOrderTotalGoodsOrder(daOrderTotalGoods));
+		if(null != list){
+			for(DaOrderTotalGoods daOrderTotalGoods:list){
+				relist.add(makeDaOrderTotalGoodsOrder(daOrderTotalGoods));
+			}
 		}
         // The count uses the same map as the page query, so the record count reflects the filter,
         // not just the rows returned on this page.
@@ -523,7 +525,7 @@ public class DaOrderTotalGoodsServiceImpl extends BaseServiceImpl implements DaO
 		// are keyed.
 		Map<String, Object> params=new HashMap<String, Object>();
 		params.put("tenantCode",daOrderTotalGoodsDomain.getTenantCode());
-		params.put("orderTotalCode",daOrderTotalGoodsDomain.getOrderTotalGoodsCode());
+		params.put("orderTotalCode",daOrderTotalGoodsDomain.getOrderTotalCode());
 		logger.info(SYS_CODE+"goods params is"+params.toString());
 		// Unlike the goods mapper calls, this lookup has no try/catch, so a mapper exception
 		// reaches the caller instead of being logged and turned into null.
