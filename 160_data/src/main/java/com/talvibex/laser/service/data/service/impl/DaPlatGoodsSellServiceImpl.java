@@ -260,7 +260,7 @@ public class DaPlatGoodsSellServiceImpl extends BaseServiceImpl  implements DaPl
 
     /**
      * Copies the domain onto the given row, or onto a new one when none is passed; a copy failure
-     * is logged and yields null instead of an exception.
+     * is raised as an ApiException.
      */
     private DaPlatGoodsSell makePlatGoodsSell(DaPlatGoodsSellDomain daPlatGoodsSellDomain,DaPlatGoodsSell daPlatGoodsSell) {
         if (null == daPlatGoodsSellDomain) {
@@ -272,8 +272,7 @@ public class DaPlatGoodsSellServiceImpl extends BaseServiceImpl  implements DaPl
         try {
             BeanUtils.copyAllPropertys(daPlatGoodsSell,daPlatGoodsSellDomain);
         } catch (Exception e) {
-            this.logger.error(SYS_CODE+".makePlatGoodsSell", e);
-            return null;
+            throw new ApiException(SYS_CODE+".makePlatGoodsSell.ex", e);
         }
         return daPlatGoodsSell;
     }
