@@ -277,7 +277,7 @@ public class DaStatisticsServiceImpl extends BaseServiceImpl implements DaStatis
             BeanUtils.copyAllPropertys(daStatistics, daStatisticsDomain);
         }catch (Exception e) {
             this.logger.error(SYS_CODE + ".makeStatistics", e);
-            return  null;
+            throw new ApiException(SYS_CODE + ".makeStatistics.ex", e);
         }
         return daStatistics;
     }
@@ -303,7 +303,7 @@ public class DaStatisticsServiceImpl extends BaseServiceImpl implements DaStatis
             return  this.daStatisticsMapper.query(map);
         } catch (Exception e) {
             this.logger.error(SYS_CODE + ".queryStatisticsModel", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".queryStatisticsModel.ex", e);
         }
     }
 
@@ -322,8 +322,8 @@ public class DaStatisticsServiceImpl extends BaseServiceImpl implements DaStatis
         if(StringUtils.isNotBlank(checkStr)){
             throw new ApiException(SYS_CODE + ".saveStatistics.checkStatistics", checkStr);
         }
-        // makeStatistics returns null when the property copy fails; setStatisticsDefault then does
-        // nothing, and saveStatisticsModel skips the insert without error.
+        // makeStatistics throws an ApiException when the property copy fails, so no record is
+        // returned without its defaults.
         DaStatistics daStatistics = makeStatistics(daStatisticsDomain, null);
         setStatisticsDefault(daStatistics);
         return daStatistics;
@@ -337,8 +337,7 @@ public class DaStatisticsServiceImpl extends BaseServiceImpl implements DaStatis
     public String saveStatistics(DaStatisticsDomain daStatisticsDomain) throws ApiException {
         DaStatistics daStatistics = createDaStatistics(daStatisticsDomain);
         this.saveStatisticsModel(daStatistics);
-        // If the copy failed and daStatistics is null, this call throws a NullPointerException
-        // after the insert was silently skipped.
+        // daStatistics is not null here, since createDaStatistics throws when it cannot be built.
         return daStatistics.getStatisticsCode();
     }
     public String saveStatisticsBatch(List<DaStatisticsDomain> daStatisticsDomainList) throws ApiException{
@@ -416,7 +415,7 @@ public class DaStatisticsServiceImpl extends BaseServiceImpl implements DaStatis
         QueryResult<DaStatistics> result = new QueryResult<DaStatistics>();
         PageTools pageTools = new PageTools();
         // The count uses the same filter map as the list query. A failed count shows as zero
-        // records and a failed list as a null list, so the page can be inconsistent.
+        // records, while a failed list query throws.
         pageTools.setRecordCount(this.countStatistics(map));
         result.setPageTools(pageTools);
         result.setList(list);
