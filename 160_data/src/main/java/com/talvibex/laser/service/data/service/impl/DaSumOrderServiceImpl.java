@@ -310,15 +310,14 @@ public class DaSumOrderServiceImpl extends BaseServiceImpl implements DaSumOrder
 	}
 
 	/**
-	 * Returns null rather than an empty list when the query fails.
+	 * Throws an ApiException when the query fails.
 	 */
 	private List<DaSumOrder> querySumOrderModelPage(Map<String, Object> parammap) {
 		try {
 			return this.daSumOrderMapper.query(parammap);
 		} catch (Exception e) {
-			this.logger.error(SYS_CODE + ".querySumOrderModel", e);
+			throw new ApiException(SYS_CODE + ".querySumOrderModel.ex", e);
 		}
-		return null;
 	}
 
 	private int countSumOrder(Map<String, Object> paramMap) {
@@ -444,8 +443,7 @@ public class DaSumOrderServiceImpl extends BaseServiceImpl implements DaSumOrder
 		QueryResult<DaSumOrder> queryResult = new QueryResult();
 		PageTools pageTools = new PageTools();
 		// The total is counted with the same paramMap as the page query, so it covers every
-		// matching row, not just this page. If the page query failed, the list is null while the
-		// count may still be positive.
+		// matching row, not just this page. A failed page query throws before the count is made.
 		pageTools.setRecordCount(countSumOrder(paramMap));
 		queryResult.setPageTools(pageTools);
 		queryResult.setList(list);
