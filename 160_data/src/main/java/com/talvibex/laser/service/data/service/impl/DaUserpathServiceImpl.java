@@ -274,10 +274,10 @@ public class DaUserpathServiceImpl extends BaseServiceImpl implements DaUserpath
             // existing row, fields the domain carries overwrite it.
             BeanUtils.copyAllPropertys(daUserpath, daUserpathDomain);
         } catch (Exception e) {
-            // A copy failure is logged and gives null instead of throwing, so callers receive null
-            // in place of a model.
+            // A copy failure is logged and thrown as ApiException, so callers never receive a
+            // null model.
             this.logger.error(SYS_CODE + ".makeUserpath", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makeUserpath.ex", e);
         }
         return daUserpath;
     }
