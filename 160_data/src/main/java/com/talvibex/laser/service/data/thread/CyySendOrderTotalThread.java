@@ -194,6 +194,7 @@ public class CyySendOrderTotalThread implements Runnable {
 			// goods sales, promotions, supplier orders and orders per hour.
 			if(2==ocContractDomain.getDataState()){
 				List<OcContractSettlDomain> ocContractSettls = ocContractDomain.getOcContractSettlList();
+				boolean pmSettl = false; //服务返回的结算中是否含促销
 				if(ListUtil.isNotEmpty(ocContractSettls)){
 					for (OcContractSettlDomain contractSettl : ocContractSettls) {
 						if("VD".equals(contractSettl.getContractSettlBlance())){
@@ -221,6 +222,9 @@ public class CyySendOrderTotalThread implements Runnable {
 					List<OcContractSettl> ocContractSettlList = JsonUtil.buildNormalBinder().getJsonToList(ocContractSettlStr,OcContractSettl.class);
 					if(ListUtil.isNotEmpty(ocContractSettlList)){
 						for (OcContractSettl contractSettl : ocContractSettlList) {
+							if("PM".equals(contractSettl.getContractSettlBlance())){
+								pmSettl = true;
+							}
 							if("VD".equals(contractSettl.getContractSettlBlance())){
 								map.put("orderTotalNum5", contractSettl.getContractSettlPmoney());
 								saveSum("PaymentMethod", new BigDecimal("1"), "basic", "基本户支付", ocContractDomain.getTenantCode(), null, null);
@@ -289,10 +293,14 @@ public class CyySendOrderTotalThread implements Runnable {
 						}
 						//去掉 全场满减 根据实际支付  2   实付
 						if("0002".equals(pmPromotionInDomain.getPbCode())||"0006".equals(pmPromotionInDomain.getPbCode())){
-							for(OcContractSettlDomain ocContractSettlDomain:ocContractDomain.getOcContractSettlList()){
-								if("PM".equals(ocContractSettlDomain.getContractSettlBlance())){
-									pmCheckFlag = true;
+							if(ListUtil.isNotEmpty(ocContractSettls)){
+								for(OcContractSettlDomain ocContractSettlDomain:ocContractDomain.getOcContractSettlList()){
+									if("PM".equals(ocContractSettlDomain.getContractSettlBlance())){
+										pmCheckFlag = true;
+									}
 								}
+							}else if(pmSettl){
+								pmCheckFlag = true;
 							}
 						}else{
 							pmCheckFlag = true;
@@ -410,10 +418,9 @@ public class CyySendOrderTotalThread implements Runnable {
 			}
 			logger.error("--updateOrderTotalDataOcstate---",JsonUtil.buildNormalBinder().toJson(map));
 			// On state -1, when the refund equals the paid amount and there was a logistics fee
-			// above zero, the fee is also stored as orderTotalNum9; getRefundMoney is read without
-			// a null check.
+			// above zero, the fee is also stored as orderTotalNum9; a null refund stores nothing.
 			if(ocContractDomain.getDataState()==-1 && null != ocContractDomain.getGoodsLogmoney() && ocContractDomain.getGoodsLogmoney().compareTo(BigDecimal.ZERO)>0 
-					&& ocContractDomain.getRefundMoney().compareTo(ocContractDomain.getDataBmoney())==0){
+					&& null != ocContractDomain.getRefundMoney() && ocContractDomain.getRefundMoney().compareTo(ocContractDomain.getDataBmoney())==0){
 				map.put("orderTotalNum9", ocContractDomain.getGoodsLogmoney());
 			}
 			// This update runs in every branch with an existing row, after any per-line updates
