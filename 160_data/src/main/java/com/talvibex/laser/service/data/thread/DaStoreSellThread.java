@@ -50,6 +50,8 @@ public class DaStoreSellThread implements Runnable {
 
 	protected final SupperLogUtil logger = new SupperLogUtil(this.getClass());
 
+	private static final Object STORE_SELL_LOCK = new Object();
+
 	/**
 	 * orderLogDomain supplies only the contract bill code used to find the log entry at the end.
 	 */
@@ -88,10 +90,10 @@ public class DaStoreSellThread implements Runnable {
 			// counts toward the totals.
 			if (! goods.getGoodsPro().equals("5") || goods.getDataState() != 0) {
 
-				sh = sh.add(goods.getContractGoodsMoney()); // 合计
+				if (null != goods.getContractGoodsMoney()) sh = sh.add(goods.getContractGoodsMoney()); // 合计
 
-				// The overall discount skips lines where either amount is null. The cleaning and
-				// non-cleaning split below subtracts without that check.
+				// The overall discount, like the cleaning and non-cleaning split below, skips lines
+				// where either amount is null.
 				if (goods.getContractGoodsInmoney() != null && null != goods.getContractGoodsMoney()) {
 					yh = yh.add(goods.getContractGoodsInmoney().subtract(goods.getContractGoodsMoney())); // 优惠
 				}
@@ -115,8 +117,8 @@ public class DaStoreSellThread implements Runnable {
 				// adds 10 to this group.
 				if (isPd.compareTo(BigDecimal.ZERO) == 0) {
 					notBPHave = true; // 不保洁商品有
-					notBPYh = notBPYh.add(goods.getContractGoodsInmoney().subtract(goods.getContractGoodsMoney()));
-					notBPSH = notBPSH.add(goods.getContractGoodsMoney());
+					if (goods.getContractGoodsInmoney() != null && null != goods.getContractGoodsMoney()) notBPYh = notBPYh.add(goods.getContractGoodsInmoney().subtract(goods.getContractGoodsMoney()));
+					if (null != goods.getContractGoodsMoney()) notBPSH = notBPSH.add(goods.getContractGoodsMoney());
 					if (goods.getPricesetBaseprice() != null) {
 						nonPgGiv = nonPgGiv.add(goods.getPricesetBaseprice());
 					}
@@ -125,8 +127,8 @@ public class DaStoreSellThread implements Runnable {
 					// One flag per group marks that the order contains at least one such item.
 					// Each flag raises its order count by one per order, not per line.
 					isBPHave = true; // 保洁商品有
-					bpYh = bpYh.add(goods.getContractGoodsInmoney().subtract(goods.getContractGoodsMoney()));
-					bpSH = bpSH.add(goods.getContractGoodsMoney());
+					if (goods.getContractGoodsInmoney() != null && null != goods.getContractGoodsMoney()) bpYh = bpYh.add(goods.getContractGoodsInmoney().subtract(goods.getContractGoodsMoney()));
+					if (null != goods.getContractGoodsMoney()) bpSH = bpSH.add(goods.getContractGoodsMoney());
 					if (goods.getPricesetBaseprice() != null) {
 						pgGiv = pgGiv.add(goods.getPricesetBaseprice());
 					}
@@ -142,6 +144,7 @@ public class DaStoreSellThread implements Runnable {
 		// leads to an insert.
 		params.put("storeSellDate", DateUtil.getDateString(new Date(), "yyyy-MM-dd"));
 
+		synchronized (STORE_SELL_LOCK) {
 		QueryResult<DaStoreSell> result = service.queryStoreSellPage(params);
 
 		Date date = new Date();
@@ -189,23 +192,23 @@ public class DaStoreSellThread implements Runnable {
 			logger.error("====门店商品统计===== dss.getStoreSellNum6()" + JsonUtil.buildNormalBinder().toJson(dss));
 			logger.error("====门店商品统计===== dss.getStoreSellNum6()" + JsonUtil.buildNormalBinder().toJson(dss.getStoreSellNum6()));
 
-			// When the stored value is null, the field is written as 0 instead of the stored value
-			// plus this order's amount. The same applies to fields 7, 8, 9 and the supply splits.
-			dsd.setStoreSellNum6(dss.getStoreSellNum6() == null ? new BigDecimal(0) : dss.getStoreSellNum6().add(bpYh)); // 保洁商品优惠
+			// When the stored value is null, the field is written as this order's amount alone.
+			// The same applies to fields 7, 8, 9 and the supply splits.
+			dsd.setStoreSellNum6(dss.getStoreSellNum6() == null ? bpYh : dss.getStoreSellNum6().add(bpYh)); // 保洁商品优惠
 
 			logger.error("====门店商品统计===== dss.getStoreSellNum7()" + JsonUtil.buildNormalBinder().toJson(dss.getStoreSellNum7()));
-			dsd.setStoreSellNum7(dss.getStoreSellNum7() == null ? new BigDecimal(0) : dss.getStoreSellNum7().add(notBPYh)); // 非保洁商品优惠
+			dsd.setStoreSellNum7(dss.getStoreSellNum7() == null ? notBPYh : dss.getStoreSellNum7().add(notBPYh)); // 非保洁商品优惠
 
 			logger.error("====门店商品统计===== dss.getStoreSellNum8()" + JsonUtil.buildNormalBinder().toJson(dss.getStoreSellNum8()));
-			dsd.setStoreSellNum8(dss.getStoreSellNum8() == null ? new BigDecimal(0) : dss.getStoreSellNum8().add(bpSH)); // 保洁商品（合计）金额
+			dsd.setStoreSellNum8(dss.getStoreSellNum8() == null ? bpSH : dss.getStoreSellNum8().add(bpSH)); // 保洁商品（合计）金额
 
 			logger.error("====门店商品统计===== dss.getStoreSellNum9()" + JsonUtil.buildNormalBinder().toJson(dss.getStoreSellNum9()));
-			dsd.setStoreSellNum9(dss.getStoreSellNum9() == null ? new BigDecimal(0) : dss.getStoreSellNum9().add(notBPSH)); // 非保洁商品（合计）金额
+			dsd.setStoreSellNum9(dss.getStoreSellNum9() == null ? notBPSH : dss.getStoreSellNum9().add(notBPSH)); // 非保洁商品（合计）金额
 
 			logger.error("=========dsd.update======", JsonUtil.buildNonNullBinder().toJson(dsd));
 
-			dsd.setPgGiv(dss.getPgGiv() == null ? new BigDecimal(0) : dss.getPgGiv().add(pgGiv));
-			dsd.setNonPgGiv(dss.getNonPgGiv() == null ? new BigDecimal(0) : dss.getNonPgGiv().add(nonPgGiv));
+			dsd.setPgGiv(dss.getPgGiv() == null ? pgGiv : dss.getPgGiv().add(pgGiv));
+			dsd.setNonPgGiv(dss.getNonPgGiv() == null ? nonPgGiv : dss.getNonPgGiv().add(nonPgGiv));
 
 			service.updateStoreSell(dsd);
 
@@ -259,6 +262,7 @@ public class DaStoreSellThread implements Runnable {
 			logger.error("====门店商品统计=====" + JsonUtil.buildNormalBinder().toJson(dsd));
 
 		}
+		}
 
 		// 销售订单处理后，修改标志位 (查订单日志记录，修改为处理过的)
 		DaOrderLog log = orderLogService.getOrderLogByCode(sendGoodsReDomain.getTenantCode(), orderLogDomain.getContractBillCode());
@@ -276,8 +280,8 @@ public class DaStoreSellThread implements Runnable {
 	}
 
 	/**
-	 * Starts a new unmanaged thread. Two orders for the same store and day can run at the same
-	 * time, each reading and writing the same row.
+	 * Starts a new unmanaged thread. The read and write of the day's row are serialised across the
+	 * threads of this process.
 	 */
 	public void start() {
 		new Thread(this).start();
