@@ -31,8 +31,7 @@ public class DemoLoginServiceImpl extends BaseServiceImpl implements DemoLoginSe
         try {
             return this.demoLoginMapper.selectSysDate();
         } catch (Exception e) {
-            logger.error(SYS_CODE + ".getSysDate", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".getSysDate.ex", e);
         }
     }
 
@@ -243,8 +242,7 @@ public class DemoLoginServiceImpl extends BaseServiceImpl implements DemoLoginSe
         try {
             BeanUtils.copyAllPropertys(demoLogin, demoLoginDomain);
         } catch (Exception e) {
-            logger.error(SYS_CODE + ".makelogin", e);
-            return null;
+            throw new ApiException(SYS_CODE + ".makelogin.ex", e);
         }
         return demoLogin;
     }
@@ -269,9 +267,8 @@ public class DemoLoginServiceImpl extends BaseServiceImpl implements DemoLoginSe
         try {
             return demoLoginMapper.query(parammap);
         } catch (Exception e) {
-            logger.error(SYS_CODE + ".queryloginModel", e);
+            throw new ApiException(SYS_CODE + ".queryloginModel.ex", e);
         }
-        return null;
     }
 
     // 查询分页方法数量
@@ -280,7 +277,7 @@ public class DemoLoginServiceImpl extends BaseServiceImpl implements DemoLoginSe
         try {
             i = demoLoginMapper.count(map);
         } catch (Exception e) {
-            logger.error(SYS_CODE + ".countlogin", e);
+            throw new ApiException(SYS_CODE + ".countlogin.ex", e);
         }
         return i;
     }
